@@ -1,0 +1,8 @@
+package com.aspose.bitstream;
+
+public interface ContextBuilder
+{
+    ExtendedContext build(ContextSource arg0);
+
+    void register(String arg0, String[] arg1, String[] arg2);
+}

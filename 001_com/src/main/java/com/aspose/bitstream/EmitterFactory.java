@@ -1,0 +1,6 @@
+package com.aspose.bitstream;
+
+public interface EmitterFactory
+{
+    Emitter create(Node arg0);
+}

@@ -1,0 +1,8 @@
+package com.aspose.bitstream;
+
+public interface ExtendedContext extends ContextSource
+{
+    ContextConstants getConst();
+
+    ContextSource getBase();
+}

@@ -1,0 +1,20 @@
+package com.aspose.bitstream;
+
+public interface Host
+{
+    ContentState getContentState();
+
+    HostHandler getHandler();
+
+    HostLayout getLayout();
+
+    HostMetrics getMetrics();
+
+    HostPrinter getPrinter();
+
+    ErrorSink getErrorSink();
+
+    HostRegistry getRegistry();
+
+    void apply(SegmentList arg0) throws CloneNotSupportedException;
+}

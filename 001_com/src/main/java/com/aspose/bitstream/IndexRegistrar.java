@@ -1,0 +1,8 @@
+package com.aspose.bitstream;
+
+/**
+ * Empty type that DoubleFilter extends.
+ */
+public interface IndexRegistrar
+{
+}

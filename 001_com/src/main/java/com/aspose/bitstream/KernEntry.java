@@ -1,0 +1,8 @@
+package com.aspose.bitstream;
+
+// Kerning table entry
+class KernEntry
+{
+    public int key;
+    public double value;
+}

@@ -1,0 +1,34 @@
+package com.aspose.bitstream;
+
+import com.aspose.slides.Collections.Hashtable;
+import com.aspose.slides.system.system.fonts.fonts.fonts.runtime.system.IntFormat;
+
+// Represents the collection of kern pairs.
+class KernTable extends Hashtable
+{
+    /**
+     * Builds a two-level map from the left character to entry.key and then to the entry. For a
+     * duplicate pair the first entry is kept and later ones are ignored.
+     */
+    public void addKernEntry(int leftChar, KernEntry kernEntry)
+    {
+        if (!super.containsKey(IntFormat.valueOf(leftChar)))
+            super.set_Item(IntFormat.valueOf(leftChar), new Hashtable());
+
+        Hashtable inner = (Hashtable)super.get_Item(IntFormat.valueOf(leftChar));
+
+        if (!inner.containsKey(IntFormat.valueOf(kernEntry.key)))
+            inner.addItem(IntFormat.valueOf(kernEntry.key), kernEntry);
+    }
+
+    /**
+     * Returns null when no pair starts with leftChar, so callers must check.
+     */
+    public Hashtable getKernEntries(int leftChar)
+    {
+        if (super.containsKey(IntFormat.valueOf(leftChar)))
+            return (Hashtable)super.get_Item(IntFormat.valueOf(leftChar));
+        else
+            return null;
+    }
+}

@@ -1,0 +1,6 @@
+package com.aspose.bitstream;
+
+public interface NameList
+{
+    FontDefinition[] getNames();
+}

@@ -1,0 +1,6 @@
+package com.aspose.bitstream;
+
+public interface NameLookup
+{
+    NameList lookup(String arg0);
+}

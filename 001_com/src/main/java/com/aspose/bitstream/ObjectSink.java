@@ -1,0 +1,6 @@
+package com.aspose.bitstream;
+
+public interface ObjectSink
+{
+    void accept(Object arg0);
+}

@@ -1,0 +1,6 @@
+package com.aspose.bitstream;
+
+interface PairEnum
+{
+    void advance();
+}

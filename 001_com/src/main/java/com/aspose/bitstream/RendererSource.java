@@ -1,0 +1,6 @@
+package com.aspose.bitstream;
+
+public interface RendererSource
+{
+    Renderer getRenderer(FontFormat arg0);
+}

@@ -1,0 +1,6 @@
+package com.aspose.bitstream;
+
+public interface Sink
+{
+    void accept(Object arg0);
+}

@@ -1,0 +1,5 @@
+package com.aspose.bitstream;
+
+public interface Tag
+{
+}

@@ -1,0 +1,8 @@
+package com.aspose.bitstream;
+
+/**
+ * Empty type, passed to the create methods of ShapeFactory and ObjectFactory.
+ */
+public interface Token
+{
+}

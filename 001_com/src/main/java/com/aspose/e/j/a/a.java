@@ -1,0 +1,1000 @@
+package com.aspose.e.j.a;
+
+import aspose.pdf.html.HtmlWeb;
+
+import com.aspose.common.b_2;
+import com.aspose.e.b.e;
+import com.aspose.e.c.a.n;
+import com.aspose.e.c.ae;
+import com.aspose.e.c.m;
+import com.aspose.e.c.y;
+import com.aspose.e.g_2;
+import com.aspose.e.h.k;
+import com.aspose.e.j.c_2;
+import com.aspose.e.k_2;
+import com.aspose.h.b.h;
+import com.aspose.h.b.l;
+import com.aspose.h.f.aa;
+import com.aspose.xps.export.g;
+import com.aspose.xps.export.j;
+import com.aspose.h.f.i;
+import com.aspose.h.f.r;
+import com.aspose.h.f.u;
+import com.aspose.h.f.v;
+import com.aspose.h.f.w;
+import com.aspose.h.f.x;
+import com.aspose.h.i_2;
+import com.aspose.ms.System.Drawing.Image;
+import com.aspose.ms.System.Drawing.a.o;
+import com.aspose.ms.System.Drawing.s;
+import com.aspose.ms.System.a.t;
+import com.aspose.ms.System.ap;
+import com.aspose.ms.System.au;
+import com.aspose.ms.System.bi;
+import com.aspose.ms.System.d.p;
+import com.aspose.ms.System.h_2;
+import com.aspose.ms.System.q;
+
+import java.util.Comparator;
+import java.util.Iterator;
+
+public class a extends c_2
+{
+  private static String h = "transparent-page-background";
+
+  private static String i = "application/X-fop-aps";
+
+  private int j_4 = 0;
+
+  private u k = null;
+  private s l = s.a.d();
+
+  private com.aspose.ms.System.a.a_2 m_3 = new com.aspose.ms.System.a.a_2();
+  private boolean n = true;
+
+  private p o;
+
+  private t p_3 = new t();
+
+  public final a_2 m()
+  {
+    return (a_2)p_3.b();
+  }
+
+  /**
+   * The new canvas gets a non-null matrix and is attached to the current top canvas, or to page
+   * j_4 when the stack is empty, before it becomes the new top.
+   */
+  private void a(a_2 canvas)
+  {
+      canvas.a(e_3);
+
+      if(canvas.d() == null) {
+          canvas.a(new h());
+      }
+
+	  if(p_3.size() > 0) {
+		  m().a(canvas);
+	  } else {
+		  ((com.aspose.h.f.t)m_3.get_Item(j_4)).a(canvas);
+	  }
+	  p_3.b(canvas);
+  }
+
+  public a(com.aspose.e.b.c manager, com.aspose.ms.System.a.a_2 pages)
+  {
+	  super(manager);
+	  new com.aspose.ms.System.a.a_2();
+	  new com.aspose.ms.System.a.h();
+
+	  if (pages != null)
+	  {
+		  this.m_3 = pages;
+		  this.n = false;
+	  }
+
+	  manager.a(this);
+
+	  // The option is read as a string from the manager's settings, and case is folded before the
+	  // comparison.
+	  String isTransparent = (String)manager.f().get_Item(h);
+	  if (isTransparent != null)
+	  {
+		  "true".equals(bi.e(isTransparent));
+	  }
+  }
+
+  @Override
+  public final com.aspose.e.b.c f()
+  {
+    return a_4;
+  }
+
+  @Override
+  public String g()
+  {
+	  return i;
+  }
+
+  @Override
+  public final void a(com.aspose.e.h.h document)
+  {
+	  // The document must be stored before elements are registered with the context.
+	  this.g_4 = document;
+
+	  e context = this.a_4.a();
+	  com.aspose.e.h.e[] elements = { new com.aspose.e.h.e(context.e_3.a()) };
+	  this.a_4.a().e_3.a(l(), elements);
+  }
+
+  @Override
+  public final void a(p paintSettings)
+  {
+      this.o = paintSettings;
+	  super.a(paintSettings);
+  }
+
+  @Override
+  public final void h()
+  {
+      for (int pageIndex = 0; pageIndex < this.m_3.size(); pageIndex++) {
+          b collector = new b();
+          ((com.aspose.h.f.t)this.m_3.get_Item(pageIndex)).a(collector);
+
+          com.aspose.h.f.t page = collector.a_4;
+          if (page != null) {
+              com.aspose.ms.System.a.a_2 shapes = new com.aspose.ms.System.a.a_2();
+              for (int shapeIndex = 0; shapeIndex < page.h(); shapeIndex++) {
+                  shapes.addItem(new d(page.d(shapeIndex), shapeIndex));
+              }
+              // Shapes are sorted by canvas order value, and the original index breaks ties, so
+              // equal values keep their document order.
+              shapes.a(new c());
+              page.g();
+              for (d shape : (Iterable<d>)shapes) {
+                  com.aspose.ms.c.d.a(shape.a, a_2.class);
+                  page.a(shape.a);
+              }
+          }
+          this.m_3.set_Item(pageIndex, collector.a_4);
+      }
+
+	  // Only when no page list was given to the constructor are the pages exported here, with the
+	  // stored paint settings.
+	  if(n) {
+          i_2 options = new i_2();
+          options.c = "Aspose.Float2Fixed";
+          options.d = "Aspose.Float2Fixed";
+          options.b = "test";
+          options.a = "test";
+		  options.a(q.h().r());
+
+		  g resourceStore = new g();
+		  j exporter = new j(options, resourceStore);
+		  Iterator iterator = this.m_3.iterator();
+		  while (iterator.hasNext()) {
+			  ((com.aspose.h.f.t)iterator.next()).a(exporter);
+		  }
+		  exporter.endDocument();
+		  exporter.mPackage.a(o);
+	  }
+
+      if(this.j_4 == 0) {
+          new com.aspose.e.b.a("No page could be rendered");
+      }
+  }
+
+  @Override
+  public final void a(y state)
+  {
+      // The page is added and the stack cleared before the root canvas is pushed, because a(a_2)
+      // attaches to page j_4 only on an empty stack. j_4 rises only after super.a(state) has
+      // rendered the content.
+      m_3.addItem(new com.aspose.h.f.t(
+		  state.b.j() / 1000.0F,
+		  state.b.c() / 1000.0F
+	  ));
+
+	  p_3.a();
+      a(new a_2());
+
+	  super.a(state);
+	  j_4++;
+  }
+
+  @Override
+  protected final void b()
+  {
+	  a(new a_2());
+  }
+
+  @Override
+  protected final void c()
+  {
+	  p_3.c();
+  }
+
+  @Override
+  protected final void a(o matrix)
+  {
+      m().d().a(HtmlWeb.fromNativeMatrix(matrix));
+  }
+
+  @Override
+  protected final void a(m clippingPath, com.aspose.ms.System.Drawing.u clippingRect)
+  {
+	  // The clip gets its own canvas, so a later c() removes it along with the state.
+	  b();
+
+	  // An empty clip rectangle adds no rectangle path.
+	  if(!clippingRect.d()) {
+		  a(clippingRect.k() / 1000.0F, clippingRect.l() / 1000.0F, clippingRect.j() / 1000.0F, clippingRect.c() / 1000.0F);
+	  }
+
+	  h cp = m().d();
+	  if(clippingPath == null) {
+		  throw new au("Matrix must not be null");
+	  }
+	  double[] elements = clippingPath.a();
+	  // Only the translation entries 4 and 5 are scaled by 1000; the first four are unitless
+	  // matrix factors.
+	  cp.a(HtmlWeb.fromNativeMatrix(new o((float)elements[0], (float)elements[1], (float)elements[2], (float)elements[3], (float)elements[4] / 1000f, (float)elements[5] / 1000f
+	  )));
+
+  }
+
+  @Override
+  protected final void j()
+  {
+	  c();
+  }
+
+  @Override
+  protected final com.aspose.ms.System.a.a_2 a()
+  {
+	  return new com.aspose.ms.System.a.a_2();
+  }
+
+  @Override
+  protected final void a(com.aspose.ms.System.Drawing.e color, boolean isStroke)
+  {
+      m().a(color.bY());
+  }
+
+  @Override
+  protected final void d()
+  {
+	  if(k == null) {
+		  throw new ap("No current path available!");
+	  }
+      m().a(k);
+
+	  // Clearing the path makes the next moveTo or lineTo start a new one.
+	  k = null;
+  }
+
+  @Override
+  protected final void e()
+  {
+	  // This needs a current path; an empty last figure is left open.
+	  if(k.h() != 0 && ((v)k.d(k.h() - 1)).h() != 0)
+	  {
+		  ((v)k.d(k.h() - 1)).a(true);
+	  }
+  }
+
+  @Override
+  protected final void a(float x, float y)
+  {
+	  if(k == null) {
+		  k = new u();
+	  }
+	  l = new s(x, y);
+	  // A moveTo opens a new figure only when the last one has segments, so repeated moveTos share
+	  // one empty figure.
+	  if(k.h() != 0 && ((v)k.d(k.h() - 1)).h() != 0) {
+		  k.a(new v());
+	  }
+  }
+
+  @Override
+  protected final void b(float x, float y)
+  {
+	  if(k == null) {
+		  k = new u();
+	  }
+	  s lastPoint = l.d();
+	  l = new s(x, y);
+	  // On an empty path the first lineTo creates a figure with a segment from the previous point.
+	  // Later calls append points to the last segment of the last figure.
+	  if(k.h() == 0) {
+		  k.a(new v());
+		  w aline = new w(lastPoint.d(), l.d());
+		  ((v)k.d(k.h() - 1)).a(aline);
+	  } else {
+		  v figure = (v)k.d(k.h() - 1);
+		  com.aspose.ms.c.d.a(figure.d(figure.h() - 1), w.class).a().addItem(l.d());
+	  }
+  }
+
+  @Override
+  protected final void a(float x, float y, float width, float height)
+  {
+      v figure = new v();
+	  u path = new u();
+      figure.b(new com.aspose.ms.System.Drawing.u(x, y, width, height));
+	  figure.a(true);
+      path.a(figure);
+	  m().a(path);
+  }
+
+  @Override
+  protected final void b(float x, float y, float width, float height)
+  {
+	  // The test is applied to both colours against e.d. The c() colour becomes a j (the type used
+	  // as the pen elsewhere) and is added before the l made from b().
+	  if(m() != null && (com.aspose.ms.System.Drawing.e.b(m().b(), com.aspose.ms.System.Drawing.e.d)
+		|| com.aspose.ms.System.Drawing.e.b(m().c(), com.aspose.ms.System.Drawing.e.d)))
+	  {
+          u path = new u();
+		  if(com.aspose.ms.System.Drawing.e.b(m().c(), com.aspose.ms.System.Drawing.e.d)) {
+			  path.a(new com.aspose.h.b.j(HtmlWeb.fromNativeColor(m().c().bY())));
+		  }
+		  if(com.aspose.ms.System.Drawing.e.b(m().b(), com.aspose.ms.System.Drawing.e.d)) {
+			  path.a(new l(HtmlWeb.fromNativeColor(m().b().bY())));
+		  }
+		  v figure = new v();
+		  figure.b(new com.aspose.ms.System.Drawing.u(x, y, width, height));
+		  figure.a(true);
+		  path.a(figure);
+		  // The figure is a closed rectangle with the given origin and size.
+		  path.a(0);
+		  m().a((com.aspose.h.f.s)path);
+      }
+  }
+
+  @Override
+  protected final void a(float xStartPos, float xEndPos, float yStartPos, float yEndPos, boolean isHorizontal, boolean isIncreasing, int count, com.aspose.ms.System.Drawing.e color)
+  {
+	  com.aspose.ms.System.Drawing.u drawingRectangle = com.aspose.ms.System.Drawing.u.a(xStartPos, xEndPos, yStartPos, yEndPos).m();
+      com.aspose.ms.System.Drawing.e penColor = color.bY();
+
+	  int decorationStyle = count;
+	  boolean fromTopToBottom = isIncreasing;
+	  boolean horizDash = isHorizontal;
+	  com.aspose.ms.System.Drawing.u newRect = drawingRectangle;
+	  final float cellWidth = newRect.j();
+	  final float cellHeight = newRect.c();
+	  // A rectangle with negative width or height draws nothing.
+	  if(cellWidth < 0 || cellHeight < 0) {
+		  return;
+	  }
+      u path = new u();
+	  s start;
+	  s end;
+	  float offset;
+
+	  switch(decorationStyle) {
+		  case 31:
+			  if(horizDash) {
+				  offset = newRect.l() + cellHeight / 2;
+				  start = new s(newRect.k(), offset);
+				  end = new s(newRect.k() + cellWidth, offset);
+			  } else {
+				  offset = newRect.k() + cellWidth / 2;
+				  start = new s(offset, newRect.l());
+				  end = new s(offset, newRect.l() + cellHeight);
+			  }
+			  // Dash {3,2} with cap 0; style 36 uses dots {0,2} with alignment 2, which also
+			  // selects dash cap 2.
+			  a(path, penColor.bY(), horizDash ? cellHeight : cellWidth, 0, 0, (float)10, new float[] {3, 2}, start, end);
+			  break;
+		  case 36:
+			  if(horizDash) {
+				  offset = newRect.l() + cellHeight / 2;
+				  start = new s(newRect.k(), offset);
+				  end = new s(newRect.k() + cellWidth, offset);
+			  } else {
+				  offset = newRect.k() + cellWidth / 2;
+				  start = new s(offset, newRect.l());
+				  end = new s(offset, newRect.l() + cellHeight);
+			  }
+			  a(path, penColor.bY(), horizDash ? cellHeight : cellWidth, 2, 0, (float)10, new float[] {0, 2}, start, end);
+			  break;
+		  case 37:
+			  if(horizDash) {
+				  // A double line uses two strokes, each a third of the cell thick, centred at 1/6
+				  // and 5/6. For a cell height of 9 they sit at y+1.5 and y+7.5 with width 3.
+				  offset = cellHeight / 3;
+				  float offset1 = newRect.l() + offset / 2;
+				  float offset2 = offset1 + offset + offset;
+				  start = new s(newRect.k(), offset1);
+				  end = new s(newRect.k() + cellWidth, offset1);
+				  a(path, penColor.bY(), offset, 1, 0, (float)10, null, start, end);
+				  start = new s(newRect.k(), offset2);
+				  end = new s(newRect.k() + cellWidth, offset2);
+				  a(path, penColor.bY(), offset, 1, 0, (float)10, null, start, end);
+			  } else {
+				  offset = cellWidth / 3;
+				  float offset1 = newRect.k() + offset / 2;
+				  float offset2 = offset1 + offset + offset;
+				  start = new s(offset1, newRect.l());
+				  end = new s(offset1, newRect.l() + cellHeight);
+				  a(path, penColor.bY(), offset, 1, 0, (float)10, null, start, end);
+				  start = new s(offset2, newRect.l());
+				  end = new s(offset2, newRect.l() + cellHeight);
+				  a(path, penColor.bY(), offset, 1, 0, (float)10, null, start, end);
+			  }
+			  break;
+		  case 55:
+		  case 119:
+			  // Style 55 darkens or lightens the upper line by -0.4 and the lower by +0.4, and
+			  // style 119 swaps the signs. The middle line keeps the pen colour.
+			  float underlineOffset = decorationStyle == 55 ? 0.4f : -0.4f;
+			  if(horizDash) {
+				  com.aspose.ms.System.Drawing.e upperPenColor = com.aspose.e.n.a.a(penColor.bY(), -underlineOffset).bY();
+				  com.aspose.ms.System.Drawing.e lowerPenColor = com.aspose.e.n.a.a(penColor.bY(), underlineOffset).bY();
+
+				  offset = cellHeight / 3;
+				  float offset1 = newRect.l() + offset / 2;
+				  float offset2 = offset1 + offset;
+				  float offset3 = offset1 + offset + offset;
+				  start = new s(newRect.k(), offset1);
+				  end = new s(newRect.k() + cellWidth, offset1);
+				  a(path, upperPenColor.bY(), offset, 1, 0, (float)10, null, start, end);
+				  start = new s(newRect.k(), offset2);
+				  end = new s(newRect.k() + cellWidth, offset2);
+				  a(path, penColor.bY(), offset, 1, 0, (float)10, null, start, end);
+				  start = new s(newRect.k(), offset3);
+				  end = new s(newRect.k() + cellWidth, offset3);
+				  a(path, lowerPenColor.bY(), offset, 1, 0, (float)10, null, start, end);
+
+			  } else {
+				  com.aspose.ms.System.Drawing.e upperPenColor = com.aspose.e.n.a.a(penColor.bY(), -underlineOffset).bY();
+				  com.aspose.ms.System.Drawing.e lowerPenColor = com.aspose.e.n.a.a(penColor.bY(), underlineOffset).bY();
+
+				  offset = cellWidth / 3;
+				  float offset1 = newRect.k() + offset / 2;
+				  float offset2 = offset1 + offset;
+				  float offset3 = offset1 + offset + offset;
+				  start = new s(offset1, newRect.l());
+				  end = new s(offset1, newRect.l() + cellHeight);
+				  a(path, upperPenColor.bY(), offset, 1, 0, (float)10, null, start, end);
+				  start = new s(offset2, newRect.l());
+				  end = new s(offset2, newRect.l() + cellHeight);
+				  a(path, penColor.bY(), offset, 1, 0, (float)10, null, start, end);
+				  start = new s(offset3, newRect.l());
+				  end = new s(offset3, newRect.l() + cellHeight);
+				  a(path, lowerPenColor.bY(), offset, 1, 0, (float)10, null, start, end);
+			  }
+			  break;
+		  case 57:
+			  // Nothing is drawn, but the empty path is still added to the canvas.
+			  break;
+		  case 67:
+		  case 101:
+			  // The sign of the colour shift depends on both the style (101 upward) and the
+			  // direction flag.
+			  boolean upward = decorationStyle == 101;
+			  float waveOffset = upward ? 0.4f : -0.4f;
+			  // the pen color is shifted in place before the line is drawn
+			  com.aspose.e.n.a.a(penColor.bY(), (fromTopToBottom ? 1 : -1) * waveOffset).a(penColor);
+			  if(horizDash) {
+				  offset = newRect.l() + cellHeight / 2;
+				  start = new s(newRect.k(), offset);
+				  end = new s(newRect.k() + cellWidth, offset);
+			  } else {
+				  offset = newRect.k() + cellWidth / 2;
+				  start = new s(offset, newRect.l());
+				  end = new s(offset, newRect.l() + cellHeight);
+			  }
+			  a(path, penColor.bY(), horizDash ? cellHeight : cellWidth, 1, 0, (float)10, null, start, end);
+			  break;
+		  default:
+			  if(horizDash) {
+				  offset = newRect.l() + cellHeight / 2;
+				  start = new s(newRect.k(), offset);
+				  end = new s(newRect.k() + cellWidth, offset);
+			  } else {
+				  offset = newRect.k() + cellWidth / 2;
+				  start = new s(offset, newRect.l());
+				  end = new s(offset, newRect.l() + cellHeight);
+			  }
+			  a(path, penColor.bY(), horizDash ? cellHeight : cellWidth, 1, 0, (float)10, null, start, end);
+			  break;
+	  }
+	  m().a((com.aspose.h.f.s)path);
+    }
+
+  private static void a(u path, com.aspose.ms.System.Drawing.e color, float width, int alignment, int linecap, float miterLimit, float[] dashPattern, s startPoint, s endPoint) {
+	  com.aspose.h.b.j pen = new com.aspose.h.b.j(HtmlWeb.fromNativeColor(color.bY()));
+	  pen.a(width);
+
+	  // The alignment argument sets both pen.a and pen.b. The dash cap is 2 only for alignment 2,
+	  // and line join 0 and miter limit 10 are fixed.
+	  pen.a(alignment);
+	  pen.b(alignment);
+	  pen.c(0);
+	  pen.b(10.0F);
+
+	  if (dashPattern != null) {
+		  pen.a(dashPattern);
+		  pen.d(alignment == 2 ? 2 : 0);
+	  }
+
+	  // The pen is appended before its figure, so each call on a shared path styles only the line
+	  // it adds.
+	  path.a(pen);
+	  v aline = new v();
+	  aline.b(startPoint.d(), endPoint.d());
+	  path.a(aline);
+  }
+
+  @Override
+  protected final void a(com.aspose.e.c.a.o glyphsModifier)
+  {
+	  // The x position is restored and advanced by the area width whether or not the text was
+	  // drawn.
+	  int currentXPos = c_3;
+	  com.aspose.e.c.b current = glyphsModifier;
+	  boolean isTextRenderingMode;
+	  // the first ancestor with a non-zero mode decides; mode 57 suppresses the text
+	  while (true)
+	  {
+		  if(current.m() != 0) {
+			  isTextRenderingMode = current.m() != 57;
+			  break;
+		  }
+		  current = current.n();
+		  if(current == null) {
+			  isTextRenderingMode = true;
+			  break;
+		  }
+	  }
+
+	  if (isTextRenderingMode)
+	  {
+          a((com.aspose.e.c.a.h)glyphsModifier);
+
+		  final int baseX = c_3 + glyphsModifier.j();
+
+		  // Layout values are integers scaled by 1000 and are divided by 1000f when they enter the
+		  // page model.
+		  final int baseY = b_3.a + glyphsModifier.w() + glyphsModifier.t();
+
+		  com.aspose.e.h.d mText = a((com.aspose.e.c.b)glyphsModifier);
+
+		  b();
+
+		  h textMatrix = new h();
+		  textMatrix.b(
+              baseX / 1000f,
+				  baseY / 1000f);
+
+          com.aspose.ms.System.Drawing.e color = ((com.aspose.ms.System.Drawing.e)glyphsModifier.e(ae.e_3)).bY();
+          com.aspose.h.b.c font = a(mText);
+		  com.aspose.ms.System.u dx = com.aspose.ms.System.u.b(
+                  0);
+
+		  k_2 children = new com.aspose.e.a_2(glyphsModifier.s());
+		  while (children.b())
+		  {
+              final com.aspose.e.c.a.h child = (com.aspose.e.c.a.h)children.c();
+			  if(child instanceof com.aspose.e.c.a.q) {
+			      com.aspose.e.c.a.q tp = (com.aspose.e.c.a.q)child;
+			      String text = tp.r();
+				  int[] clusterIndices = tp.s();
+
+				  if (clusterIndices != null || glyphsModifier.x_() != 0 || glyphsModifier.r() != 0)
+				  {
+	                  int[] adjustments = new int[text.length()];
+					  for (int i = 0; i < adjustments.length; i++)
+					  {
+						  char glyph = mText.a(text.charAt(i));
+						  // Add word spacing
+						  int wordSpacing = HtmlWeb.isAdjustableSpace(glyph) ? glyphsModifier.r() : 0;
+						  // The advance is the glyph width, plus the next cluster offset and the
+						  // letter spacing for every char but the last, plus word spacing on
+						  // adjustable spaces. For a width of 500, a cluster offset of 20 and
+						  // spacing 30, that is 550 for a non-space char.
+						  adjustments[i] = mText.a((int)glyph)
+								  + (clusterIndices != null && i < adjustments.length - 1 ? clusterIndices[i + 1] : 0)
+								  + (i < adjustments.length - 1 ? glyphsModifier.x_() : 0)
+								  + wordSpacing;
+					  }
+					  for (int i = 0; i < h_2.a(adjustments).e(); i++)
+					  {
+					  }
+				  }
+
+				  if(mText.i() == 131) {
+					  // lower-case letters are drawn as scaled upper-case glyphs
+					  float maxAscent = font.a().a(font.a().p(), font.f());
+					  float maxDescent = font.a().a(font.a().q(), font.f());
+					  double stringWidth = com.aspose.ms.System.u.g(dx);
+
+					  for (int i = 0; i < text.length(); i++) {
+                          char symbol = text.charAt(i);
+                          float symbolWidth = mText.c(symbol);
+						  if (b_2.e(symbol)) {
+						    char upperCase = b_2.b(symbol, com.aspose.ms.System.Globalization.b.d());
+                            float upperCaseWidth = mText.c(upperCase);
+
+						    h highCaseMatix = textMatrix.d();
+						    // A lower-case letter is drawn as its upper-case glyph, squeezed
+						    // horizontally to the lower-case width and vertically by the
+						    // descent/ascent ratio.
+						    highCaseMatix.a(symbolWidth / upperCaseWidth, maxDescent / maxAscent);
+
+                            // The origin x is pre-multiplied by the inverse of the x scale set on
+                            // the matrix, so after scaling the glyph still lands at stringWidth.
+                            // With a width ratio of 0.8 and stringWidth 1.23456 this gives
+                            // 987.648, truncated to 987 and then 0.987.
+                            double upperCaseSize = (upperCaseWidth / symbolWidth) * (stringWidth * 1000);
+							upperCaseSize = (int)(upperCaseSize);
+							upperCaseSize /= 1000;
+
+							a(font, color.bY(), new s((float)upperCaseSize, 0), bi.a(upperCase, 1), highCaseMatix);
+						  } else {
+                              a(font, color.bY(), new s((float)stringWidth, 0), bi.a(symbol, 1), textMatrix);
+						  }
+
+						  stringWidth += (symbolWidth / 1000);
+					  }
+				  } else {
+                	  a(font, color.bY(), new s(com.aspose.ms.System.u.f(dx), 0), text, textMatrix);
+				  }
+
+				  float textWidth = font.a(text).b() + 0.0F;
+				  // The next run's offset is this run's width truncated to three decimals, so
+				  // 12.34567 becomes 12.345.
+				  dx = com.aspose.ms.System.u.d(com.aspose.ms.System.u.a((int)(textWidth * 1000.0F) / 1000.0F));
+			  } else if (child instanceof n) {
+				  String name = ((n)child).r();
+				  char glyphIndex = name.charAt(0);
+                  // A glyph element flagged by s() adds word spacing plus twice the letter spacing
+                  // to its own width.
+                  int glyphWidth = ((n)child).s() ? glyphsModifier.r() + 2 * glyphsModifier.x_() : 0;
+				  dx = com.aspose.ms.System.u.d(com.aspose.ms.System.u.a((mText.c(glyphIndex) + glyphWidth) / 1000f));
+			  } else {
+				  // Only text runs and single glyph elements are accepted as children.
+				  throw new ap("Unsupported child element: " + child);
+			  }
+		  }
+		  // The text canvas is popped before the trailing call, which takes the font entry, the
+		  // ae.d_3 value and the base position.
+		  c();
+          a((com.aspose.e.h.m)g_4.b().get_Item(mText.f()), glyphsModifier.h(ae.d_3), glyphsModifier, baseY, baseX);
+	  }
+	  c_3 = currentXPos + glyphsModifier.d();
+  }
+
+  private void a(com.aspose.h.b.c font, com.aspose.ms.System.Drawing.e color, s origin, String glyphName, h matrix) {
+      com.aspose.h.f.n shapeInfo = new com.aspose.h.f.n(
+          font,
+          HtmlWeb.fromNativeColor(color.bY()),
+          HtmlWeb.fromNativeColor(color.bY()),
+          origin.d(), glyphName, font.a(glyphName).d(), 0.0F);
+
+	  shapeInfo.a(matrix);
+	  m().a(shapeInfo);
+  }
+
+    protected static com.aspose.h.b.c a(com.aspose.e.h.d elements)
+    {
+        k fontInfo = elements.g();
+        byte value = 0;
+
+        int intWeight = fontInfo.c();
+        String style = fontInfo.b();
+        if ("italic".equals(style)) {
+            // Bit 2 marks italic and bit 1 a weight of at least 700, so bold italic gives 3.
+            value = 2;
+        }
+        if (intWeight >= 700) value |= 1;
+
+        String family = elements.c().b();
+
+        com.aspose.h.h.v face = com.aspose.e.p.a().a(family, style, intWeight);
+        if(face != null) {
+            // Integer division truncates the size, so 12500 gives 12.
+            return new com.aspose.h.b.c(elements.h() / 1000, value & 0xff, face);
+        }
+
+        // When no face is found, the font is looked up by family, size and style bits.
+        return com.aspose.h.h.g.d().a(family, elements.h() / 1000, value & 0xff);
+    }
+
+    @Override
+    protected final void a(com.aspose.e.c.a.l lineInfo)
+    {
+    	a((com.aspose.e.c.a.h)lineInfo);
+        lineInfo.r();
+        float thickness = lineInfo.t() / 1000f;
+        float startX = (c_3 + lineInfo.j())/1000f;
+        // Adding half the thickness centres the stroke in its band; a thickness of 1000 moves it
+        // down by 0.5.
+        float startY = (b_3.a
+			+ lineInfo.w()
+			+ thickness / 2f) / 1000f;
+        float endX = (c_3 + lineInfo.j()
+			+ lineInfo.b())/1000f;
+
+        com.aspose.ms.System.Drawing.e lineColor = ((com.aspose.ms.System.Drawing.e)lineInfo.e(ae.e_3)).bY();
+        s start = new s(startX, startY);
+        s end = new s(endX, startY);
+        u path = new u();
+	    a(path, lineColor.bY(), thickness, 1, 0, (float)10, null, start.d(), end.d());
+
+        m().a((com.aspose.h.f.s)path);
+
+    	super.a(lineInfo);
+    }
+
+  @Override
+  public final void a(com.aspose.e.c.a.g gInfo, com.aspose.ms.System.Drawing.u textRect)
+  {
+	  b(gInfo.r(), textRect.m());
+  }
+
+  @Override
+  protected final void a(String filePath, com.aspose.ms.System.Drawing.u imageRect)
+  {
+      String fullPath = com.aspose.e.e.j.a(filePath);
+      e graphics = a_4.a();
+
+	  com.aspose.e.h_2 cache = graphics.d_3;
+      try {
+          g_2 imageInfo = com.aspose.e.h_2.a(fullPath, a_4.g());
+
+          // A missing image draws nothing.
+          if (imageInfo == null)
+          {
+              return;
+          }
+
+          Image bitmap = imageInfo.c();
+
+          com.aspose.ms.System.d.m stream = new com.aspose.ms.System.d.m();
+          // The image is re-encoded in its own raw format, and those bytes become the image data.
+          bitmap.save(stream, bitmap.getRawFormat());
+          b();
+
+          r im = new r(
+			  new s((c_3 + imageRect.k()) / 1000f,
+			  (b_3.a + imageRect.l()) / 1000f),
+			  new com.aspose.ms.System.Drawing.y(
+			  imageRect.j() / 1000f,
+			  imageRect.c() / 1000f), stream.b());
+          m().a(im);
+
+          c();
+
+      } catch (com.aspose.ms.System.d.l ee) {
+    	  // A load error is logged and the image is skipped.
+    	  com.aspose.ms.System.m.b().b("Error: Image loading");
+          return;
+	  }
+  }
+
+  @Override
+  protected final com.aspose.e.j.p a(int rotation, int firstLinePosition, int lastLinePosition, int columnWidth, com.aspose.ms.System.a.h linePositions)
+  {
+      com.aspose.e.j.p tj;
+	  tj = super.a(rotation, firstLinePosition, lastLinePosition, columnWidth, linePositions);
+	  return tj;
+  }
+
+    public static final class b extends com.aspose.h.f.l {
+        com.aspose.h.f.t a_4;
+        private t b = new t();
+        private t c = new t();
+
+        private com.aspose.ms.System.a.p d = new com.aspose.ms.System.a.p();
+
+        private com.aspose.h.f.k a()
+        {
+            return (com.aspose.h.f.k)c.b();
+        }
+
+        @Override
+        public final void visitPageStart(com.aspose.h.f.t page) {
+            this.a_4 = new com.aspose.h.f.t(page.b(), page.c());
+        }
+
+        @Override
+        public final void visitCanvasStart(com.aspose.h.f.h canvas)
+		{
+            this.b.b(canvas);
+
+            h matrix = new h();
+
+            // Matrices of all open ancestors are multiplied together. An ancestor whose e() is set
+            // starts a new nested canvas holding the matrix gathered so far, and the matrix then
+            // restarts from identity.
+            com.aspose.e.e.e color = a.f;
+            a_2 resultCanvas = null;
+            for(Iterator iterator = b.iterator(); iterator.hasNext(); ) {
+                a_2 toVisit = (a_2)iterator.next();
+                if (toVisit.a().e() != 9)
+                {
+                    // The colour of the last ancestor whose value is not 9 is kept; a value of 9
+                    // inherits the outer one.
+                    color = toVisit.a();
+                }
+
+                if(toVisit.d() != null) {
+                    matrix.a(toVisit.d(), 1);
+                }
+
+				if (toVisit.e() != null)
+                {
+                    a_2 newCanvas = new a_2();
+                    newCanvas.a(matrix.d());
+                    newCanvas.a(toVisit.e().j());
+
+                    if (resultCanvas != null)
+                    {
+                        resultCanvas.a(newCanvas);
+                    }
+                    resultCanvas = newCanvas;
+                    matrix = new h();
+                }
+            }
+
+            if (resultCanvas == null)
+            {
+                resultCanvas = new a_2();
+            }
+            resultCanvas.a(matrix);
+            resultCanvas.a(color);
+
+			a_2 result = resultCanvas;
+            this.c.b(result);
+
+            if (result.t() != null) {
+                color = result.a();
+                // When the canvas was nested, the topmost ancestor is queued, and it carries the
+                // colour of the new canvas.
+                result = a(result.t());
+                result.a(color);
+            }
+
+            this.d.a(result);
+        }
+
+		private a_2 a(com.aspose.h.f.s shape) {
+
+			com.aspose.h.f.s result = shape;
+			while (result.t() != null) {
+				result = result.t();
+			}
+			return (a_2)result;
+		}
+
+		@Override
+		public final void visitCanvasEnd(com.aspose.h.f.h canvas)
+		{
+			this.b.c();
+            this.c.c();
+
+            // Queued canvases reach the page only when the outermost canvas closes, and those
+            // without children are dropped.
+            if(b.size() == 0) {
+                while(d.size() != 0) {
+                    a_2 cv = (a_2)d.b();
+                    if (cv.h() > 0) {
+                        a_4.a(cv);
+                    }
+                }
+            }
+		}
+
+		@Override
+		public final void visitGlyphs(com.aspose.h.f.n glyphRun) {
+			a().a(glyphRun);
+		}
+
+		@Override
+		public final void visitPathEnd(u path) {
+			a().a(path);
+		}
+
+		@Override
+		public final void visitImage(r image) {
+			a().a(image);
+		}
+
+		@Override
+		public final void visitFormFieldText(aa formField) {
+			a().a(formField);
+		}
+
+        @Override
+        public final void visitFormFieldCheckbox(i formField) {
+        	a().a(formField);
+        }
+
+        @Override
+        public final void visitFormComboBox(com.aspose.h.f.j formField) {
+        	a().a(formField);
+        }
+
+        @Override
+        public final void visitFormFieldRadioButton(x formField) {
+        	a().a(formField);
+        }
+
+        @Override
+        public final void visitFormFieldButton(com.aspose.h.f.g formField) {
+        	a().a(formField);
+        }
+
+        @Override
+        public final boolean visitGroup(com.aspose.h.f.p group) {
+            a().a(group);
+            return true;
+        }
+    }
+
+    public static final class d {
+
+        com.aspose.h.f.s a;
+        int b;
+
+        public d(com.aspose.h.f.s shape, int index)
+        {
+            this.a = shape;
+            this.b = index;
+        }
+    }
+
+    public static final class c implements Comparator {
+
+    	@Override
+    	public final int compare(Object x, Object y)
+		{
+            // A shape that is not an a_2 yields null.
+            a_2 xCanvas = com.aspose.ms.c.d.a(((d)x).a, a_2.class);
+            a_2 yCanvas = com.aspose.ms.c.d.a(((d)y).a, a_2.class);
+
+            // The order value is compared only when both shapes are a_2 canvases; otherwise the
+            // original indices decide.
+            int xOrder = xCanvas != null && yCanvas != null ? (int)xCanvas.a().a() : ((d)x).b;
+            int yOrder = xCanvas != null && yCanvas != null ? (int)yCanvas.a().a() : ((d)y).b;
+
+            if (xOrder == yOrder)
+            {
+                xOrder = ((d)x).b;
+                yOrder = ((d)y).b;
+            }
+
+            return b_2.a(xOrder, yOrder);
+		}
+	}
+
+    public static class a_2 extends com.aspose.h.f.h {
+
+        private com.aspose.ms.System.Drawing.e c = com.aspose.ms.System.Drawing.e.d.bY();
+        private com.aspose.ms.System.Drawing.e d = com.aspose.ms.System.Drawing.e.d.bY();
+
+        private com.aspose.e.e.e e_4;
+        public final com.aspose.e.e.e a() {
+    	    return e_4;
+        }
+        public final void a(com.aspose.e.e.e value) {
+    	    this.e_4 = value;
+        }
+
+    	public final com.aspose.ms.System.Drawing.e b() {
+    		return this.c;
+    	}
+    	public final void a(com.aspose.ms.System.Drawing.e color) {
+    		color.a(c);
+    	}
+
+    	public final com.aspose.ms.System.Drawing.e c() {
+    		return d;
+    	}
+    }
+}

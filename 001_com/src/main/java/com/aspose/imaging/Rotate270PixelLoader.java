@@ -1,0 +1,44 @@
+package com.aspose.imaging;
+
+import com.aspose.imaging.internal.arrays.BitConverter;
+
+/**
+ * Writes source pixels into a buffer that is rotated 270 degrees.
+ */
+class Rotate270PixelLoader extends BufferedPixelLoader {
+	public Rotate270PixelLoader(int width, int height) {
+		super(width, height);
+	}
+
+	@Override
+	public void writePixels(Rectangle rectangle, Color[] pixels, Point fromPoint, Point toPoint) {
+		int bufferHeight = getHeight();
+		int bufferWidth = getWidth();
+		int w = rectangle.getWidth();
+		int h = rectangle.getHeight();
+		int k = 0;
+		int top = rectangle.getTop();
+		int left = rectangle.getLeft();
+		Color[] colors = getColors();
+		byte[] data = getBytes();
+
+		if (colors != null) {
+			for (int i = 0; i < h; i++)
+				for (int j = 0; j < w; j++)
+					pixels[k++].CloneTo(colors[i + top + (bufferHeight - (j + left) - 1) * bufferWidth]);
+		} else if (data != null) {
+			for (int i = 0; i < h; i++)
+				for (int j = 0; j < w; j++) {
+					// Each pixel takes four bytes holding its ARGB int.
+					int p = (i + top + (bufferHeight - (j + left) - 1) * bufferWidth) * 4;
+					ByteOrderConverter.putInt(pixels[k++].toArgb(), data, p);
+				}
+		} else {
+			for (int i = 0; i < h; i++)
+				for (int j = 0; j < w; j++) {
+					getStream().seek((i + top + (bufferHeight - (j + left) - 1) * bufferWidth) * 4, 0);
+					getStream().write(BitConverter.getBytes(pixels[k++].toArgb()), 0, 4);
+				}
+		}
+	}
+}

@@ -1,0 +1,77 @@
+package com.aspose.imaging.internal.dictionary;
+
+import com.aspose.imaging.internal.arrays.ArgumentNullException;
+import com.aspose.imaging.internal.arrays.ArgumentOutOfRangeException;
+import com.aspose.imaging.internal.arrays.ArrayFactory;
+import com.aspose.imaging.internal.arrays.IndexOutOfRangeException;
+import com.aspose.imaging.internal.arrays.TypeMismatchException;
+import com.aspose.imaging.internal.collections.ICollection;
+import com.aspose.imaging.internal.collections.IEnumerator;
+
+/**
+ * Live view over a ListDictionary's keys or values. ListDictionary passes true for getKeys and
+ * false for getValues, and the flag is only forwarded to the enumerator.
+ */
+class DictionaryView implements ICollection
+{
+    private ListDictionary dictionary;
+    private boolean readOnly;
+
+    public DictionaryView(ListDictionary dictionary, boolean readOnly)
+    {
+        this.dictionary = dictionary;
+        this.readOnly = readOnly;
+    }
+
+    public int getCount()
+    {
+        return dictionary.getCount();
+    }
+
+    public boolean isSynchronized()
+    {
+        return false;
+    }
+
+    public Object getSyncRoot()
+    {
+        return dictionary.getSyncRoot();
+    }
+
+    public void copyTo(ArrayFactory array, int index)
+    {
+        if (array == null)
+        {
+            throw new ArgumentNullException("array", "Array cannot be null.");
+        }
+
+        if (index < 0)
+        {
+            throw new ArgumentOutOfRangeException("index", "index is less than 0");
+        }
+
+        if (index > array.getLength())
+        {
+            throw new IndexOutOfRangeException("index is too large");
+        }
+
+        // Same range rules as ListDictionary.copyTo: index may equal the length only for an empty
+        // view.
+        if (this.getCount() > array.getLength() - index)
+        {
+            throw new TypeMismatchException("Not enough room in the array");
+        }
+
+        // Iterates through iterator(), so a change to the dictionary during the copy reaches its
+        // enumerator's version check.
+        for (Object item: this)
+        {
+            array.setValue(item, index++);
+        }
+    }
+
+    public IEnumerator iterator()
+    {
+        return new DictionaryViewEnumerator(this.dictionary.iterator(), this.readOnly);
+    }
+}

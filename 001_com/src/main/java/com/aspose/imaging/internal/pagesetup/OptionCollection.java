@@ -1,0 +1,92 @@
+package com.aspose.imaging.internal.pagesetup;
+
+import com.aspose.imaging.internal.arrays.ArrayFactory;
+import com.aspose.imaging.internal.arrays.NotSupportedException;
+import com.aspose.imaging.internal.collections.ObjectCollection;
+import com.aspose.imaging.internal.collections.ObjectIterable;
+import com.aspose.imaging.internal.collections.ObjectIterator;
+import com.aspose.imaging.internal.collections.ObjectList;
+
+/**
+ * Collection of PageOption objects.
+ */
+public class OptionCollection implements ObjectCollection, ObjectIterable
+{
+    private ObjectList items = new ObjectList();
+
+    /**
+     * Initializes a new instance of the OptionCollection class.
+     */
+    public OptionCollection(PageOption[] initialOptions)
+    {
+        // A null array throws NullPointerException from the for-each loop. Options are added in
+        // array order.
+        for (PageOption initialOption : initialOptions)
+        	this.items.add(initialOption);
+    }
+
+    @Override
+    public int size()
+    {
+        return this.items.size();
+    }
+
+    @Override
+    public boolean isSynchronized()
+    {
+        // The collection is not synchronized; getSyncRoot returns the collection itself.
+        return false;
+    }
+
+    @Override
+    public Object getSyncRoot()
+    {
+        return this;
+    }
+
+    public int add(PageOption item)
+    {
+        return this.items.add(item);
+    }
+
+    public void addAll(PageOption[] items, int index)
+    {
+        // Always throws NotSupportedException; neither argument is read.
+        throw new NotSupportedException();
+    }
+
+    /**
+     * Returns null when the stored element is not a PageOption, so a wrong-typed entry looks the
+     * same as a null entry.
+     */
+    public PageOption get(int index)
+    {
+        Object v = this.items.get(index);
+        if (v instanceof PageOption)
+        {
+            return (PageOption)((v instanceof PageOption) ? v : null);
+        }
+
+        return null;
+    }
+
+    @Override
+    public ObjectIterator iterator()
+    {
+        return this.items.iterator();
+    }
+
+    @Override
+    public void copyTo(ArrayFactory array, int index)
+    {
+        this.items.copyTo(array, index);
+    }
+
+    /**
+     * Clears the container.
+     */
+    void clear()
+    {
+        this.items.clear();
+    }
+}

@@ -1,0 +1,29 @@
+package com.aspose.imaging.internal.psdpixel;
+
+import com.aspose.imaging.ByteOrderConverter;
+import com.aspose.imaging.Color;
+import com.aspose.imaging.fileformats.psd.PsdRowDecoder;
+import com.aspose.imaging.internal.arrays.ArrayFactory;
+
+public class Rgb32ChannelDecoder implements PsdRowDecoder
+{
+	@Override
+	public void decodeRow(int channel, Color[] colors, int dstOffset, int len, byte[] src, int srcOffset, int srcBitOffset)
+	{
+		// Channels outside Rgb8ChannelDecoder's shift table are ignored without error.
+		if (channel < 0 || channel >= ArrayFactory.wrapIntArray(Rgb8ChannelDecoder.channelShifts).getLength())
+		{
+			return;
+		}
+
+		int shift = Rgb8ChannelDecoder.channelShifts[channel];
+		for (int i = 0; i < len; i++)
+		{
+			// Rounds the 32-bit sample to 8 bits (0xFFFFFFFF / 16843009 = 255), then ORs it into
+			// the existing color, keeping other channels.
+			byte value = (byte)(int)((ByteOrderConverter.readInt32(src, srcOffset) & 0xffffffffL) / 16843009.0 + 0.5);
+			(Color.fromArgb(colors[dstOffset].toArgb() | (value & 0xff) << shift)).CloneTo(colors[dstOffset++]);
+			srcOffset += 4;
+		}
+	}
+}

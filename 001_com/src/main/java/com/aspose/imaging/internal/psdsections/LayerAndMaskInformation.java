@@ -1,0 +1,40 @@
+package com.aspose.imaging.internal.psdsections;
+
+import com.aspose.imaging.ByteOrderConverter;
+import com.aspose.imaging.StreamContainer;
+import com.aspose.imaging.exceptions.imageformats.PsdImageException;
+import com.aspose.imaging.internal.arrays.ArgumentNullException;
+import com.aspose.imaging.internal.arrays.ArrayFactory;
+
+public class LayerAndMaskInformation extends PsdSection
+{
+    private long length;
+
+    public long getLength()
+    {
+        return length;
+    }
+
+    public void setLength(long value)
+    {
+        length = value;
+    }
+
+    public static LayerAndMaskInformation read(StreamContainer stream, int width)
+    {
+        if (stream == null)
+        {
+            throw new ArgumentNullException("stream");
+        }
+        LayerAndMaskInformation result = new LayerAndMaskInformation();
+        byte[] dwLength = new byte[8];
+
+        if (stream.read(dwLength) != ArrayFactory.wrap(dwLength).getLength())
+        {
+            throw new PsdImageException("Cannot read LayerAndMaskInformation section. There is not enough bytes to read from.");
+        }
+
+        result.length = ByteOrderConverter.toInt64(dwLength, 0);
+        return result;
+    }
+}

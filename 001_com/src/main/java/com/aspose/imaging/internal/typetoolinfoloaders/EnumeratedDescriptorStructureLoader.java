@@ -1,0 +1,27 @@
+package com.aspose.imaging.internal.typetoolinfoloaders;
+
+import com.aspose.imaging.StreamContainer;
+import com.aspose.imaging.fileformats.psd.PsdUnicodeStrings;
+import com.aspose.imaging.fileformats.psd.layers.layerresources.ClassID;
+import com.aspose.imaging.fileformats.psd.layers.layerresources.OSTypeStructure;
+import com.aspose.imaging.fileformats.psd.layers.layerresources.typetoolinfostructures.EnumeratedDescriptorStructure;
+import com.aspose.imaging.internal.types.TypeResolver;
+
+public class EnumeratedDescriptorStructureLoader extends OSTypeStructureLoaderBase
+{
+    @Override
+    public boolean canLoad(StreamContainer container)
+    {
+        return skipClassId(container) && readOSType(container) == 1701737837;
+    }
+
+    @Override
+    public OSTypeStructure load(StreamContainer container)
+    {
+        ClassID structureId = readStructureId(container, TypeResolver.getType(EnumeratedDescriptorStructure.class), 1701737837);
+        ClassID enumType = new ClassID(PsdUnicodeStrings.readClassIdValue(container));
+        ClassID enumValue = new ClassID(PsdUnicodeStrings.readClassIdValue(container));
+
+        return new EnumeratedDescriptorStructure(structureId, enumType, enumValue);
+    }
+}

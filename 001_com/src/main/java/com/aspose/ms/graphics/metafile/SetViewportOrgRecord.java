@@ -1,0 +1,18 @@
+package com.aspose.ms.graphics.metafile;
+
+/// <summary>
+/// SETVIEWPORTORG - Задаёт начало координат области просмотра
+/// </summary>
+final class SetViewportOrgRecord extends MetaRecordBase {
+    @Override
+    public final int getFunction() {
+        return 523;
+    }
+
+    @Override
+    public final void write(MetaWriter writer, MetaContext context, int flags) throws MetaException {
+        // Uses the size field inherited from MetaRecordBase, then lets the base class write run.
+        writer.writeViewportOrg(this.size);
+        super.write(writer, context, flags);
+    }
+}

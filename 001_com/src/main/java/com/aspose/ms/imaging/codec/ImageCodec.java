@@ -1,0 +1,1280 @@
+package com.aspose.ms.imaging.codec;
+
+import aspose.pdf.html.HtmlWeb;
+
+import com.aspose.ms.System.Drawing.Imaging.ImageFormat;
+import com.aspose.ms.System.Drawing.Imaging.PatternSource;
+import com.aspose.ms.System.Drawing.Imaging.SixValueEnum;
+import com.aspose.ms.System.Drawing.Imaging.ElevenValueEnum;
+import com.aspose.ms.System.Drawing.Imaging.PointPairHolder;
+import com.aspose.ms.System.Drawing.Imaging.Encoder;
+import com.aspose.ms.System.Collections.Generic.Dictionary;
+import com.aspose.ms.System.Collections.Generic.ScaledPathContext;
+import com.aspose.ms.System.Guid;
+import com.aspose.ms.System.PatternPaint;
+import com.aspose.ms.System.UnsupportedOperationError;
+import com.aspose.ms.System.StringUtil;
+import com.aspose.ms.System.IO.IOWrapperException;
+import com.aspose.ms.System.ArgumentNullException;
+import com.aspose.ms.System.NumericConverter;
+import com.aspose.ms.util.Ref;
+
+import java.awt.Image;
+import java.awt.image.BufferedImage;
+import java.awt.image.ColorModel;
+import java.awt.image.WritableRaster;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Locale;
+
+import javax.imageio.IIOImage;
+import javax.imageio.ImageIO;
+import javax.imageio.ImageReader;
+import javax.imageio.ImageWriter;
+import javax.imageio.metadata.IIOMetadata;
+import javax.imageio.spi.ImageReaderSpi;
+import javax.imageio.spi.ImageReaderWriterSpi;
+import javax.imageio.spi.ImageWriterSpi;
+import javax.imageio.stream.ImageInputStream;
+
+/**
+ * Wraps one ImageIO reader or writer together with its input or output object. It tracks the frame
+ * being read and whether a multi-frame write is open.
+ */
+public final class ImageCodec implements PatternPaint {
+	private ImageReader reader;
+	private ImageWriter writer;
+	private Object input;
+	private ImageFormat format;
+	/**
+	 * readImage reads this frame, and nextImage advances it.
+	 */
+	private int frameIndex;
+	/**
+	 * True only between a writeSequence that started a sequence and the matching endSequence.
+	 */
+	private boolean sequenceStarted;
+
+	private static HashMap<Guid, CodecDescriptor> descriptors;
+
+	private static HashMap decoderInfoCache;
+	private static HashMap encoderInfoCache;
+
+	static Guid bmpGuid = new Guid("557cf400-1a04-11d3-9a73-0000f81ef32e");
+	static Guid jpegGuid = new Guid("557cf401-1a04-11d3-9a73-0000f81ef32e");
+	static Guid gifGuid = new Guid("557cf402-1a04-11d3-9a73-0000f81ef32e");
+	static Guid emfGuid = new Guid("557cf403-1a04-11d3-9a73-0000f81ef32e");
+	static Guid wmfGuid = new Guid("557cf404-1a04-11d3-9a73-0000f81ef32e");
+	static Guid tiffGuid = new Guid("557cf405-1a04-11d3-9a73-0000f81ef32e");
+	static Guid pngGuid = new Guid("557cf406-1a04-11d3-9a73-0000f81ef32e");
+	static Guid iconGuid = new Guid("557cf407-1a04-11d3-9a73-0000f81ef32e");
+
+	private static final Dictionary<String, Guid> mimeToGuid;
+	/**
+	 * Keys are matched against ImageFormat.toString(), not against MIME types. Formats without an
+	 * entry end up with a resolution of 0.
+	 */
+	private static final Dictionary<String, DpiInfo> dpiByMime;
+
+	private static byte[][] bmpHeaderSignature;
+	private static byte[][] bmpHeaderMask;
+	private static byte[][] jpegHeaderSignature;
+	private static byte[][] jpegHeaderMask;
+	private static byte[][] pngSignature;
+	private static byte[][] pngMask;
+	private static byte[][] gifSignatures;
+	private static byte[][] gifMasks;
+	private static byte[][] iconSignature;
+	private static byte[][] iconMask;
+	private static byte[][] tiffSignatures;
+	private static byte[][] tiffMasks;
+	private static byte[][] wmfSignature;
+	private static byte[][] wmfMask;
+	private static byte[][] emfSignature;
+	private static byte[][] emfMask;
+
+	static {
+		Guid[] guids = new Guid[] { bmpGuid, jpegGuid, gifGuid, emfGuid, wmfGuid, tiffGuid, pngGuid, iconGuid };
+
+		// A key may list several MIME types separated by ", ". WMF appears under two keys.
+		mimeToGuid = new Dictionary<String, Guid>() {
+				{
+					add("image/bmp, image/x-bmp, image/x-windows-bmp", bmpGuid);
+					add("image/png", pngGuid);
+					add("image/gif", gifGuid);
+					add("image/jpeg", jpegGuid);
+					add("image/tiff", tiffGuid);
+					add("image/x-emf", emfGuid);
+					add("windows/metafile", wmfGuid);
+					add("image/x-wmf", wmfGuid);
+					add("image/vnd.microsoft.icon, image/x-icon", iconGuid);
+				}
+
+			};
+
+
+		dpiByMime = new Dictionary<String, DpiInfo>() {
+				{
+					add("Bmp", new DpiInfo(96, 96, 0.254f));
+					add("Jpeg", new DpiInfo(72, 72, 1));
+					add("Png", new DpiInfo(96, 96, 1));
+					add("Tiff", new DpiInfo(96, 96, 1));
+				}
+
+			};
+	}
+
+	protected ImageCodec() {
+		this.reader = null;
+		this.writer = null;
+		this.input = null;
+		this.format = null;
+		this.frameIndex = 0;
+		this.sequenceStarted = false;
+	}
+
+	/**
+	 * The format follows the provider's MIME types. Passing null clears the reader but leaves the
+	 * format unchanged.
+	 */
+	private void setReader(ImageReader value) {
+		this.reader = value;
+		if (value == null)
+			return;
+
+		if (value.getOriginatingProvider() != null)
+			this.format = ImageCodec.findFormat(value.getOriginatingProvider().getMIMETypes());
+	}
+
+	public final ImageWriter getWriter() {
+		return this.writer;
+	}
+
+	private void setWriter(ImageWriter value) {
+		this.writer = value;
+		if (value == null)
+			return;
+
+		if (value.getOriginatingProvider() != null)
+			this.format = ImageCodec.findFormat(value.getOriginatingProvider().getMIMETypes());
+	}
+
+	/**
+	 * The same object becomes the reader's input and the writer's output. A null value is stored
+	 * but not forwarded.
+	 */
+	public final void setInput(Object value) {
+		this.input = value;
+		if (value == null)
+			return;
+
+		if (this.reader != null)
+			this.reader.setInput(value);
+
+		if (this.writer != null)
+			this.writer.setOutput(value);
+	}
+
+	/**
+	 * Signature sniffing is tried first. Otherwise the first ImageIO reader that accepts the
+	 * stream is used, and null means none did.
+	 */
+	public static ImageCodec openReader(ImageInputStream stream) {
+		ImageCodec result = ImageCodec.detectReader(stream);
+		if (result == null)
+			result = ImageCodec.fromIterator(ImageIO.getImageReaders(stream));
+
+		return result;
+	}
+
+	/**
+	 * The stream is marked and reset so the chosen reader starts at the same position. A stream
+	 * shorter than eight bytes fails readFully and is treated as unrecognised, which sends
+	 * openReader to the ImageIO lookup.
+	 */
+	private static ImageCodec detectReader(ImageInputStream stream) {
+		Guid guid;
+		try {
+			byte[] reg = new byte[8];
+			stream.mark();
+			stream.readFully(reg);
+			stream.reset();
+
+			// BMP and JPEG are matched on their first two bytes only. EMF and WMF are never
+			// detected here.
+			if (reg[0] == 66 && reg[1] == 77)
+				guid = bmpGuid.copy();
+			else if (reg[0] == -119 && reg[1] == 80 && reg[2] == 78 && reg[3] == 71 && reg[4] == 13 && reg[5] == 10 && reg[6] == 26 && reg[7] == 10)
+				guid = pngGuid.copy();
+			else if (reg[0] == -1 && reg[1] == -40)
+				guid = jpegGuid.copy();
+			else if (reg[0] == 71 && reg[1] == 73 && reg[2] == 70 && reg[3] == 56 && (reg[4] == 55 || reg[4] == 57) && reg[5] == 97)
+				guid = gifGuid.copy();
+			else if (reg[0] == 73 && reg[1] == 73 && reg[2] == 42 && reg[3] == 0 || reg[0] == 77 && reg[1] == 77 && reg[2] == 0 && reg[3] == 42)
+				guid = tiffGuid.copy();
+			else if (reg[0] == 0 && reg[1] == 0 && reg[3] == 0 && (reg[2] == 1 || reg[2] == 2) && reg[4] > 0)
+				guid = iconGuid.copy();
+			else
+				return null;
+		}
+		catch (IOException e1) {
+			return null;
+		}
+
+		return ImageCodec.createReader(guid);
+	}
+
+	/**
+	 * Tries the built-in reader first, then an ImageIO reader found through the registered decoder
+	 * info. An unknown format maps to Guid.EMPTY and ends in UnsupportedOperationException.
+	 */
+	public static ImageCodec openFormat(ImageFormat format) {
+		Guid guid = ImageCodec.toGuid(format).copy();
+		ImageCodec result = ImageCodec.createReader(guid);
+		if (result == null)
+			result = ImageCodec.createDecoder(guid);
+
+		return result;
+	}
+
+	private static ImageCodec createReader(Guid guid) {
+		ImageReader reader;
+		if ((reader = ImageCodec.newReader(guid)) != null) {
+			ImageCodec codec = new ImageCodec();
+			codec.setReader(reader);
+			codec.format = ImageCodec.toImageFormat(guid);
+			return codec;
+		}
+
+		return null;
+	}
+
+	/**
+	 * Any failure inside the try is swallowed and reported as the same "decoder is not installed"
+	 * error below.
+	 */
+	private static ImageCodec createDecoder(Guid guid) {
+		ImageCodec codec = null;
+		try {
+			SixValueEnum encoderInfo;
+			if ((encoderInfo = (SixValueEnum) ImageCodec.getDecoderInfos().get(guid.copy()
+					.copy())) == null) {
+				ImageFormat format = ImageCodec.toImageFormat(guid.copy());
+				String imageFormat = format != null
+						? format.toString()
+						: guid.toString();
+				throw new UnsupportedOperationException(
+						StringUtil.format("The '{0}' format decoder is not installed.", new Object[] { imageFormat }));
+			}
+
+			codec = ImageCodec
+					.fromIterator(ImageIO.getImageReadersByMIMEType(encoderInfo.getMimeType()));
+		}
+		catch (Exception ex) {
+		}
+
+		if (codec == null) {
+			ImageFormat format = ImageCodec.toImageFormat(guid.copy());
+			String imageFormat = format != null ? format.toString() : guid.toString();
+			throw new UnsupportedOperationException(
+					StringUtil.format("The '{0}' format decoder is not installed.", new Object[] { imageFormat }));
+		}
+
+		return codec;
+	}
+
+	/**
+	 * Only the first provider is taken. The codec's format then comes solely from setReader.
+	 */
+	private static ImageCodec fromIterator(Iterator iterator) {
+		if (!iterator.hasNext())
+			return null;
+
+		ImageCodec codec = new ImageCodec();
+		codec.setReader((ImageReader) iterator.next());
+		return codec;
+	}
+
+	/**
+	 * Tries the built-in writer first, then an ImageIO writer found by MIME type. Throws
+	 * UnsupportedOperationException when neither exists.
+	 */
+	public static ImageCodec createEncoder(Guid guid) {
+		Guid codecGuid = guid;
+		ImageCodec result = null;
+
+		ImageWriter writer = ImageCodec.newWriter(codecGuid);
+		if (writer != null) {
+			result = new ImageCodec();
+			result.setWriter(writer);
+			result.format = ImageCodec.toImageFormat(codecGuid);
+		}
+
+		if (result == null) {
+			try
+			{
+				SixValueEnum encoderInfo;
+				// getCodecInfo substitutes the PNG entry for an unregistered guid. So this
+				// fallback can return a PNG writer instead of throwing.
+				Iterator iterator =
+						ImageIO.getImageWritersByMIMEType((encoderInfo = ImageCodec.getCodecInfo(guid.copy())).getMimeType());
+
+				if (!iterator.hasNext()) {
+					result = null;
+				}
+				else {
+					ImageCodec codec = new ImageCodec();
+					codec.setWriter((ImageWriter) iterator.next());
+					result = codec;
+				}
+			}
+			catch (Exception ex) {
+			}
+
+			if (result == null) {
+				ImageFormat format = ImageCodec.toImageFormat(guid.copy());
+				String imageFormat = format != null ? format.toString() : guid.toString();
+				throw new UnsupportedOperationException(
+						StringUtil.format("The '{0}' format encoder is not installed.", new Object[] { imageFormat }));
+			}
+		}
+
+		return result;
+	}
+
+	/**
+	 * Built on first use and then reused. Built-in entries take priority, and ImageIO providers
+	 * only fill guids not already present. Entries without a filename extension are left out.
+	 */
+	private static HashMap getDecoderInfos() {
+		if (decoderInfoCache == null) {
+			HashMap map = new HashMap(10);
+
+			SixValueEnum encoder;
+			for (ScaledPathContext<String, Guid> keyValue : ImageCodec.mimeToGuid)
+			{
+				Guid guid = (Guid) keyValue.getValue();
+				if ((encoder = ImageCodec.createCodecInfo(guid, (String) keyValue.getKey(), true)) != null && encoder.getFilenameExtension() != null) {
+					map.put(guid.copy(), encoder);
+				}
+			}
+
+			HashMap providerMap;
+			// containsKey runs before put, so a provider never replaces a built-in entry.
+			for (Object key : (providerMap = new ReaderProvider().getCodecInfos()).keySet())
+			{
+				Guid guid = (Guid) key;
+				if (!(map.containsKey(guid.clone()))) {
+					map.put(guid.clone(), providerMap.get(guid));
+				}
+			}
+
+			decoderInfoCache = map;
+		}
+
+		return decoderInfoCache;
+	}
+
+	public static HashMap getEncoderInfos() {
+		if (encoderInfoCache == null) {
+			HashMap map = new HashMap(10);
+
+			SixValueEnum encoder;
+			for (ScaledPathContext<String, Guid> keyValue : ImageCodec.mimeToGuid)
+			{
+				Guid guid = (Guid) keyValue.getValue();
+				if ((encoder = ImageCodec.createCodecInfo(guid, (String) keyValue.getKey(), false)) != null && encoder.getFilenameExtension() != null) {
+					map.put(guid.copy(), encoder);
+				}
+			}
+
+			HashMap providerMap;
+			for (Object key : (providerMap = new WriterProvider().getCodecInfos()).keySet())
+			{
+				Guid guid = (Guid) key;
+				if (!(map.containsKey(guid.clone()))) {
+					map.put(guid.copy(), providerMap.get(guid));
+				}
+			}
+
+			encoderInfoCache = map;
+		}
+
+		return encoderInfoCache;
+	}
+
+	private static SixValueEnum createCodecInfo(Guid guid, String value, boolean forDecoder)
+	{
+		SixValueEnum info = (new SixValueEnum());
+		info.setClsid( guid.copy() );
+		// The guid must be one of the eight static guids, because toImageFormat returns null for
+		// any other.
+		info.setFormatId( (ImageCodec.toImageFormat(guid.copy()).getGuid().copy()) );
+		info.setMimeType( value );
+
+		ImageReader reader = null;
+		ImageWriter writer = null;
+
+		if (forDecoder)
+		{
+			reader = ImageCodec.newReader(guid.copy());
+		}
+		else
+		{
+			writer = ImageCodec.newWriter(guid.copy());
+		}
+
+		// Returns before the descriptor lookup when there is no built-in reader or writer. So
+		// descriptors needs entries only for the guids that newReader and newWriter handle, and
+		// EMF and WMF need none.
+		if (reader == null && writer == null) {
+			return null;
+		}
+
+		ImageCodec.CodecDescriptor descriptor = ImageCodec.descriptors.get(guid.copy());
+		// descriptions[0] names the reader and descriptions[1] names the writer.
+		info.setCodecName(forDecoder ? descriptor.descriptions[0] : descriptor.descriptions[1]);
+
+		// Extensions are joined as, for example, "*.jpg;*.jpeg".
+		for (String entry : descriptor.extensions) {
+			if (info.getFilenameExtension() != null) {
+				info.setFilenameExtension(info.getFilenameExtension() + ";*." + entry);
+			} else {
+				info.setFilenameExtension("*." + entry);
+			}
+		}
+
+		// A built-in codec gets exactly one of the two extra bits, because only a reader or only a
+		// writer is created.
+		info.setFlags(65540);
+
+		if (reader != null) {
+			info.setFlags(info.getFlags() | 2);
+		}
+		else {
+			info.setFlags(info.getFlags() | 1);
+		}
+
+		Ref<byte[][]> mask = new Ref(null);
+		Ref<byte[][]> signatures = new Ref(null);
+
+		ImageCodec.getSignatures(ImageCodec.toImageFormat(guid), mask, signatures);
+		info.setSignatureMasks( (byte[][])mask.value);
+		info.setSignaturePatterns( (byte[][])signatures.value);
+		info.setFormatDescription( StringUtil.join(";", descriptor.formatNames) );
+		info.setVersion( descriptor.version );
+
+		return info;
+	}
+
+	/**
+	 * Falls back to the PNG encoder info when the guid has no encoder entry, so this returns null
+	 * only if PNG itself is missing.
+	 */
+	public static SixValueEnum getCodecInfo(Guid format)
+	{
+		SixValueEnum info;
+		if ((info = (SixValueEnum)ImageCodec.getEncoderInfos().get( format.copy() )) == null) {
+			info = (SixValueEnum)ImageCodec.getEncoderInfos().get(ImageCodec.pngGuid.copy());
+		}
+		return info;
+	}
+
+	private static ImageFormat findFormat(String[] mimes)
+	{
+		// Uses a substring match so that a single MIME type such as "image/x-icon" finds the
+		// combined key. The first match in map order wins, and null means no registered decoder
+		// claims any of the types.
+		for (SixValueEnum info : (Collection<SixValueEnum>) ImageCodec.getDecoderInfos().values()) {
+			for (String mime : mimes) {
+				if (info.getMimeType().contains(mime)) {
+					return ImageCodec.toImageFormat(info.getClsid());
+				}
+			}
+		}
+
+		return null;
+	}
+
+	public static ImageFormat toImageFormat(Guid guid)
+	{
+		if (guid.equals(ImageCodec.bmpGuid.copy())) {
+			return ImageFormat.getBmp();
+		}
+
+		if (guid.equals(ImageCodec.jpegGuid.copy())) {
+			return ImageFormat.getJpeg();
+		}
+
+		if (guid.equals(ImageCodec.gifGuid.copy())) {
+			return ImageFormat.getGif();
+		}
+
+		if (guid.equals(ImageCodec.emfGuid.copy())) {
+			return ImageFormat.getEmf();
+		}
+
+		if (guid.equals(ImageCodec.wmfGuid.copy())) {
+			return ImageFormat.getWmf();
+		}
+
+		if (guid.equals(ImageCodec.tiffGuid.copy())) {
+			return ImageFormat.getTiff();
+		}
+
+		if (guid.equals(ImageCodec.pngGuid.copy())) {
+			return ImageFormat.getPng();
+		}
+
+		if (guid.equals(ImageCodec.iconGuid.copy())) {
+			return ImageFormat.getIcon();
+		}
+
+		return null;
+	}
+
+	/**
+	 * Returns the shared static guid instance, not a copy. Both null and unrecognised formats give
+	 * Guid.EMPTY.
+	 */
+	public static Guid toGuid(ImageFormat format)
+	{
+		if (format == null) {
+			return Guid.EMPTY;
+		}
+
+		if (format.getGuid().equals(ImageFormat.getBmp().getGuid().copy())) {
+			return ImageCodec.bmpGuid;
+		}
+
+		if (format.getGuid().equals(ImageFormat.getJpeg().getGuid().copy())) {
+			return ImageCodec.jpegGuid;
+		}
+
+		if (format.getGuid().equals(ImageFormat.getGif().getGuid().copy())) {
+			return ImageCodec.gifGuid;
+		}
+
+		if (format.getGuid().equals(ImageFormat.getEmf().getGuid().copy())) {
+			return ImageCodec.emfGuid;
+		}
+
+		if (format.getGuid().equals(ImageFormat.getWmf().getGuid().copy())) {
+			return ImageCodec.wmfGuid;
+		}
+
+		if (format.getGuid().equals(ImageFormat.getTiff().getGuid().copy())) {
+			return ImageCodec.tiffGuid;
+		}
+
+		if (format.getGuid().equals(ImageFormat.getPng().getGuid().copy())) {
+			return ImageCodec.pngGuid;
+		}
+
+		if (format.getGuid().equals(ImageFormat.getIcon().getGuid().copy())) {
+			return ImageCodec.iconGuid;
+		}
+
+		return Guid.EMPTY;
+	}
+
+	/**
+	 * A null format leaves both refs as they were. An unrecognised format gets empty arrays. Row i
+	 * of the mask pairs with row i of the signatures.
+	 */
+	public static void getSignatures(ImageFormat format, Ref<byte[][]> mask, Ref<byte[][]> signatures)
+	{
+		if (format == null) {
+			return;
+		}
+
+		if (format.getGuid().equals(ImageFormat.getBmp().getGuid().copy())) {
+			mask.value = ImageCodec.bmpHeaderMask;
+			signatures.value = ImageCodec.bmpHeaderSignature;
+		}
+		else if (format.getGuid().equals(ImageFormat.getJpeg().getGuid().copy())) {
+			mask.value = ImageCodec.jpegHeaderMask;
+			signatures.value = ImageCodec.jpegHeaderSignature;
+		}
+		else if (format.getGuid().equals(ImageFormat.getGif().getGuid().copy())) {
+			mask.value = ImageCodec.gifMasks;
+			signatures.value = ImageCodec.gifSignatures;
+		}
+		else if (format.getGuid().equals(ImageFormat.getEmf().getGuid().copy())) {
+			mask.value = ImageCodec.emfMask;
+			signatures.value = ImageCodec.emfSignature;
+		}
+		else if (format.getGuid().equals(ImageFormat.getWmf().getGuid().copy())) {
+			mask.value = ImageCodec.wmfMask;
+			signatures.value = ImageCodec.wmfSignature;
+		}
+		else if (format.getGuid().equals(ImageFormat.getTiff().getGuid().copy())) {
+			mask.value = ImageCodec.tiffMasks;
+			signatures.value = ImageCodec.tiffSignatures;
+		}
+		else if (format.getGuid().equals(ImageFormat.getPng().getGuid().copy())) {
+			mask.value = ImageCodec.pngMask;
+			signatures.value = ImageCodec.pngSignature;
+		}
+		else if (format.getGuid().equals(ImageFormat.getIcon().getGuid().copy())) {
+			mask.value = ImageCodec.iconMask;
+			signatures.value = ImageCodec.iconSignature;
+		}
+		else
+		{
+			mask.value = new byte[0][];
+			signatures.value = new byte[0][];
+		}
+	}
+
+	/**
+	 * Returns null once frameIndex passes the last frame. A RuntimeException while reading
+	 * metadata is ignored and the image is returned without metadata.
+	 */
+	public final ElevenValueEnum readImage()
+	{
+		Image frame;
+		if ((frame = readFrame(frameIndex)) == null) {
+			return null;
+		}
+
+		IIOMetadata metadata = null;
+		try {
+			metadata = getFrameMetadata(frameIndex);
+		}
+		catch (RuntimeException ex) {
+		}
+
+		// Resolution is taken from the image properties first, then from DpiReader on the input,
+		// then from the per-format default, and finally 0 by 0. The DpiReader step requires the
+		// input to be an ImageInputStream. When dpiX is present, dpiY is assumed to be present
+		// too.
+		float[] dpi;
+		Object dpiX;
+		if (!(dpiX = ((BufferedImage)frame).getProperty("dpiX")).equals(Image.UndefinedProperty)) {
+			float dpiXValue = ((Float)dpiX).floatValue();
+			float dpiY = ((Float)((BufferedImage)frame).getProperty("dpiY")).floatValue();
+
+			dpi = new float[] { dpiXValue, dpiY };
+		}
+		else if ((dpi = DpiReader.readDpi((ImageInputStream) input)).length == 0) {
+			// fall back to the default resolution of the format
+			Ref<ImageCodec.DpiInfo> val = new Ref(null);
+			ImageCodec.dpiByMime.tryGetValue( format.toString(),  val);
+			ImageCodec.DpiInfo info;
+			if ((info = (ImageCodec.DpiInfo)val.value) == null) {
+				dpi = new float[] { 0.0F, 0.0F };
+			}
+			else
+			{
+				// For example, Bmp gives 96 * 0.254 = 24.384 on each axis, and Jpeg gives 72 * 1 =
+				// 72.
+				dpi = new float[] { info.dpiX * info.scale, info.dpiY * info.scale };
+			}
+		}
+
+		PatternSource patternSource;
+		if (format == null) {
+			patternSource = PatternSource.getDefault();
+		}
+		else if (format.getGuid().equals(ImageFormat.getBmp().getGuid().copy())) {
+			patternSource = PatternSource.getDefault();
+		}
+		else if (format.getGuid().equals(ImageFormat.getJpeg().getGuid().copy())) {
+			patternSource = PatternSource.getDefault();
+		}
+		else if (format.getGuid().equals(ImageFormat.getGif().getGuid().copy())) {
+			// The GIF source is created once and then shared by every later call.
+			if (PatternSource.time == null) {
+				PatternSource.time = new PatternSource(new Guid("6aedbd6d-3fb5-418a-83a6-7f45229dc872"), "Time");
+			}
+			patternSource = PatternSource.time;
+		}
+		else if (format.getGuid().equals(ImageFormat.getEmf().getGuid().copy())) {
+			patternSource = PatternSource.getDefault();
+		}
+		else if (format.getGuid().equals(ImageFormat.getWmf().getGuid().copy())) {
+			patternSource = PatternSource.getDefault();
+		}
+		else if (format.getGuid().equals(ImageFormat.getTiff().getGuid().copy())) {
+			patternSource = PatternSource.getDefault();
+		}
+		else if (format.getGuid().equals(ImageFormat.getPng().getGuid().copy())) {
+			patternSource = PatternSource.getDefault();
+		}
+		else if (format.getGuid().equals(ImageFormat.getIcon().getGuid().copy())) {
+			patternSource = PatternSource.getTime();
+		}
+		else {
+			patternSource = PatternSource.getDefault();
+		}
+
+		ElevenValueEnum pic = new ElevenValueEnum(
+			frame,
+			null,
+			format,
+			dpi[0],
+			dpi[1],
+			patternSource);
+
+		(pic).metadata = metadata;
+
+		// Only depths above 32 change the pixel format, and 48 is told apart from every other
+		// depth.
+		Object bitspPixel;
+		if (!(bitspPixel = ((BufferedImage)frame).getProperty("bitspPixel")).equals(Image.UndefinedProperty)) {
+			int bpp = ((Integer)bitspPixel).intValue();
+			if (bpp > 32) {
+				pic.setProperty("pixelFormat", Integer.valueOf((bpp == 48) ? 1060876 : 3424269));
+			}
+		}
+
+		return pic;
+	}
+
+	/**
+	 * The index is advanced before reading, so the first call reads frame 1. The index stays
+	 * advanced even when null is returned.
+	 */
+	public final ElevenValueEnum nextImage()
+	{
+		this.frameIndex += 1;
+		return readImage();
+	}
+
+	private Image readFrame(int index)
+	{
+		if (this.input == null)
+			throw new RuntimeException("Input stream not specified");
+
+		if (!hasFrame(index))
+			return null;
+
+		try {
+			return this.reader.read(index);
+		}
+		catch (IOException e1) {
+			throw new IOWrapperException(e1.getMessage(), e1);
+		}
+	}
+
+	/**
+	 * getNumImages(true) lets the reader scan the stream to count frames, which may read the whole
+	 * input.
+	 */
+	private boolean hasFrame(int index)
+	{
+		try {
+			if (index < this.reader.getNumImages(true))
+				return true;
+
+			return false;
+		}
+		catch (IOException e1) {
+			throw new IOWrapperException(e1.getMessage(), e1);
+		}
+	}
+
+	/**
+	 * With the save flag, only the first frame is written and the sequence is left open for
+	 * appendFrame and endSequence. Without the flag, a list of several frames is written and
+	 * closed in one call. A writer that cannot write sequences gets only the first frame, and the
+	 * other frames are dropped.
+	 */
+	public final void writeSequence(PointPairHolder frames)
+	{
+		if ((frames == null) || (frames.size() == 0)) {
+			return;
+		}
+		this.sequenceStarted = false;
+
+		if (frames.get(0).getProperty("encoderParameters") != null) {
+			// Each entry is expected to be an Object[] holding a Guid and then an Integer. Only
+			// the first frame's parameters are scanned.
+			for (Object entry : (Object[])frames.get(0)
+					.getProperty("encoderParameters")) {
+				Object[] param = (Object[]) entry;
+				final Guid guid = ((Guid)param[0]);
+
+				int value = ((Integer)param[1]).intValue();
+
+				// a save-flag parameter with value 18 starts a multi-frame sequence
+				if ((guid.equals(Encoder.saveFlag.getGuid())) && (18 == value)) {
+					this.sequenceStarted = true;
+				}
+			}
+		}
+
+		if (this.sequenceStarted) {
+			if (this.writer.canWriteSequence()) {
+				try {
+					this.writer.prepareWriteSequence(null);
+					IIOImage frame = toIIOImage(frames.get(0));
+					this.writer.writeToSequence(frame, null);
+				}
+				catch (IOException e1) {
+					throw new IOWrapperException(e1.getMessage(), e1);
+				}
+			}
+			else {
+				// Clearing the flag here means a later appendFrame or endSequence throws, because
+				// no sequence was ever prepared on the writer.
+				this.sequenceStarted = false;
+				writeImage(frames.get(0));
+			}
+		}
+		else if (frames.size() == 1) {
+			writeImage(frames.get(0));
+		}
+		else {
+			try {
+				if (writer.canWriteSequence()) {
+					writer.prepareWriteSequence(null);
+					for (int k = 0; k < frames.size(); k++) {
+						IIOImage frame = toIIOImage(frames.get(k));
+						writer.writeToSequence(frame, null);
+					}
+					writer.endWriteSequence();
+				}
+				else {
+					writeImage(frames.get(0));
+				}
+			}
+			catch (IOException e1) {
+				throw new IOWrapperException(e1.getMessage(), e1);
+			}
+		}
+	}
+
+	/**
+	 * Only valid after writeSequence has started a sequence with the save flag on a writer that
+	 * supports sequences.
+	 */
+	public final void appendFrame(ElevenValueEnum pic)
+	{
+		if (pic == null) {
+			throw new ArgumentNullException("pic");
+		}
+
+		if (!this.sequenceStarted) {
+			throw new UnsupportedOperationError("Can't write to sequence");
+		}
+
+		try
+		{
+			IIOImage frame = toIIOImage(pic);
+			this.writer.writeToSequence(frame, null);
+		}
+		catch (IOException e1) {
+			throw new IOWrapperException(e1.getMessage(), e1);
+		}
+	}
+
+	/**
+	 * The flag is cleared in finally, so a failed end still closes the sequence on this side and a
+	 * second call throws.
+	 */
+	public final void endSequence()
+	{
+		if (!this.sequenceStarted) {
+			throw new UnsupportedOperationError("Not started");
+		}
+
+		try
+		{
+			this.writer.endWriteSequence();
+		}
+		catch (IOException e1) {
+			throw new IOWrapperException(e1.getMessage(), e1);
+		}
+		finally {
+			this.sequenceStarted = false;
+		}
+	}
+
+	/**
+	 * The frame is converted before the output is checked, so conversion errors surface first. The
+	 * output is the object passed to setInput, which is also handed to the writer.
+	 */
+	private void writeImage(ElevenValueEnum pic)
+	{
+		try
+		{
+			IIOImage frame = toIIOImage(pic);
+			if (this.input == null) {
+				throw new RuntimeException("Output stream not specified");
+			}
+
+			this.writer.write(frame);
+		}
+		catch (IOException e1) {
+			throw new IOWrapperException(e1.getMessage(), e1);
+		}
+	}
+
+	/**
+	 * When properties are present, a new BufferedImage is built around the same raster so the
+	 * properties travel with it. The frame must be a BufferedImage.
+	 */
+	private IIOImage toIIOImage(ElevenValueEnum pic)
+	{
+		Image[] thumbnails = pic.thumbnails;
+		Image frame = pic.image;
+
+		if (pic.properties.size() > 0) {
+			ColorModel colorModel = ((BufferedImage)frame).getColorModel();
+			WritableRaster raster = ((BufferedImage)frame).getRaster();
+			boolean isAlphaPremultiplied = ((BufferedImage)frame).isAlphaPremultiplied();
+			// This shares the raster, so no pixels are copied.
+			frame = new BufferedImage(colorModel, raster, isAlphaPremultiplied, pic.properties);
+		}
+		return createIIOImage(frame, thumbnails, pic.metadata);
+	}
+
+	private static IIOImage createIIOImage(Image frame, Image[] thumbnails, IIOMetadata metadata)
+	{
+		ArrayList thumbnailList = null;
+		if (thumbnails != null) {
+			thumbnailList = new ArrayList(thumbnails.length);
+			for (int i = 0; i < thumbnails.length; i++) {
+				thumbnailList.add(thumbnails[i]);
+			}
+		}
+
+		IIOImage rv;
+		if ((frame instanceof BufferedImage)) {
+			rv = new IIOImage((BufferedImage)frame, thumbnailList, metadata);
+		}
+		else
+		{
+			throw new UnsupportedOperationException("Only raster formats are supported");
+		}
+
+		return rv;
+	}
+
+	private IIOMetadata getFrameMetadata(int index)
+	{
+		if (this.input == null)
+			throw new RuntimeException("Input stream not specified");
+		try
+		{
+			return this.reader.getImageMetadata(index);
+		}
+		catch (IOException e1) {
+			throw new IOWrapperException(e1.getMessage(), e1);
+		}
+	}
+
+	public final ImageFormat getFormat()
+	{
+		return this.format;
+	}
+
+	/**
+	 * A second call does nothing because both fields are already null.
+	 */
+	@Override
+	public final void dispose()
+	{
+		if (this.reader != null) {
+			this.reader.dispose();
+			setReader((ImageReader) null);
+		}
+		if (this.writer != null) {
+			this.writer.dispose();
+			setWriter((ImageWriter) null);
+		}
+	}
+
+	private static ImageReader newReader(Guid guid)
+	{
+		if (ImageCodec.bmpGuid.equals(guid))
+			return new com.aspose.ms.imageio.bmp.BmpReader(null);
+		if (ImageCodec.pngGuid.equals(guid))
+			return new com.aspose.ms.imageio.png.PngReader(null);
+		if (ImageCodec.jpegGuid.equals(guid))
+			return new com.aspose.ms.imageio.jpeg.JpegReader(null);
+		if (ImageCodec.gifGuid.equals(guid))
+			return new com.aspose.ms.imageio.gif.GifReader(null);
+		if (ImageCodec.tiffGuid.equals(guid))
+			return new com.aspose.ms.imageio.tiff.TiffReader(null);
+		if (ImageCodec.iconGuid.equals(guid))
+			return new com.aspose.ms.imageio.icon.IconReader(null);
+		return null;
+	}
+
+	private static ImageWriter newWriter(Guid guid)
+	{
+		if (ImageCodec.bmpGuid.equals(guid))
+			return new com.aspose.ms.imageio.bmp.BmpWriter(null);
+		if (ImageCodec.pngGuid.equals(guid))
+			return new com.aspose.ms.imageio.png.PngWriter(null);
+		if (ImageCodec.jpegGuid.equals(guid))
+			return new com.aspose.ms.imageio.jpeg.JpegWriter(null);
+		if (ImageCodec.gifGuid.equals(guid))
+			return new com.aspose.ms.imageio.gif.GifWriter(null);
+		if (ImageCodec.tiffGuid.equals(guid))
+			return new com.aspose.ms.imageio.tiff.TiffWriter(null);
+		if (ImageCodec.iconGuid.equals(guid)) {
+			return new com.aspose.ms.imageio.icon.IconWriter(null);
+		}
+		return null;
+	}
+
+	/**
+	 * The effective resolution is dpiX or dpiY multiplied by scale.
+	 */
+	static final class DpiInfo
+	{
+		public int dpiX;
+		public int dpiY;
+		public float scale;
+
+		private DpiInfo(int x, int y, float s)
+		{
+			this.dpiX = x;
+			this.dpiY = y;
+			this.scale = s;
+		}
+	}
+
+	static final class CodecDescriptor
+	{
+		String[] descriptions;
+
+		int version;
+
+		String[] extensions;
+
+		String[] formatNames;
+
+		private CodecDescriptor(String[] descr, int ver, String[] ext, String[] fmts, String[] mimes)
+		{
+			this.descriptions = descr;
+			this.version = ver;
+			this.extensions = ext;
+			this.formatNames = fmts;
+		}
+	}
+
+	abstract static class ProviderBase
+	{
+		protected abstract Iterator getIterator(String paramString);
+
+		protected abstract ImageReaderWriterSpi getProvider(Iterator paramIterator);
+
+		/**
+		 * Returns null only when the provider lookup throws. When no provider exists, the info has
+		 * no filename extension, and getCodecInfos drops it.
+		 */
+		private SixValueEnum buildCodecInfo(Guid guid, Guid apiGuid, String mime)
+		{
+			SixValueEnum ici = new SixValueEnum();
+
+			guid.copyTo(ici.getClsid());
+			apiGuid.copyTo(ici.getFormatId());
+			ici.setMimeType(mime);
+
+			Iterator iter;
+			try {
+				iter = getIterator(mime);
+			}
+			catch (RuntimeException e1) {
+				return null;
+			}
+			if (iter.hasNext()) {
+				ImageReaderWriterSpi provider = getProvider(iter);
+
+				ici.setCodecName(provider.getDescription(Locale.getDefault()));
+
+				for (String ext : provider.getFileSuffixes()) {
+					if (ici.getFilenameExtension() != null) {
+						ici.setFilenameExtension(ici.getFilenameExtension() + ";*." + ext);
+					}
+					else {
+						ici.setFilenameExtension("*." + ext);
+					}
+				}
+				ici.setFlags(65540);
+
+				// Unlike createCodecInfo, a provider that is both a reader and a writer gets both
+				// bits.
+				if ((provider instanceof ImageReaderSpi)) {
+					ici.setFlags(ici.getFlags() | 2);
+				}
+				if ((provider instanceof ImageWriterSpi)) {
+					ici.setFlags(ici.getFlags() | 1);
+				}
+
+				Ref<byte[][]> mask = new Ref(null);
+				Ref<byte[][]> signature = new Ref(null);
+
+				ImageCodec.getSignatures(ImageCodec.toImageFormat(guid), mask, signature);
+
+				ici.setSignatureMasks((byte[][])mask.value);
+				ici.setSignaturePatterns((byte[][])signature.value);
+
+				ici.setFormatDescription(StringUtil.join(";", provider.getFormatNames()));
+				try
+				{
+					// A version string that cannot be parsed falls back to 1.
+					ici.setVersion((int)NumericConverter.parseNumber( provider.getVersion() ));
+				} catch (RuntimeException e) {
+					ici.setVersion(1);
+				}
+			}
+
+			return ici;
+		}
+
+		final HashMap getCodecInfos()
+		{
+			HashMap map = new HashMap(10);
+
+			SixValueEnum encoder;
+			for (ScaledPathContext<String, Guid> keyValue : ImageCodec.mimeToGuid)
+			{
+				Guid guid = (Guid)keyValue.getValue();
+				Guid apiGuid = ImageCodec.toImageFormat(guid.copy()).getGuid();
+				if ((encoder = buildCodecInfo(guid, apiGuid, (String)keyValue.getKey())) != null && encoder.getFilenameExtension() != null) {
+
+					map.put(guid.copy(), encoder);
+				}
+			}
+
+			return map;
+		}
+	}
+
+	static final class ReaderProvider extends ImageCodec.ProviderBase
+	{
+		private ReaderProvider() {
+		}
+
+		@Override
+		protected final Iterator getIterator(String mime)
+		{
+			return ImageIO.getImageReadersByMIMEType(mime);
+		}
+
+		/**
+		 * Consumes one element of the iterator.
+		 */
+		@Override
+		protected final ImageReaderWriterSpi getProvider(Iterator iterator)
+		{
+			return ((ImageReader)iterator.next()).getOriginatingProvider();
+		}
+	}
+
+	static final class WriterProvider extends ImageCodec.ProviderBase
+	{
+		private WriterProvider() {
+		}
+
+		@Override
+		protected final Iterator getIterator(String mime)
+		{
+			return ImageIO.getImageWritersByMIMEType(mime);
+		}
+
+		@Override
+		protected final ImageReaderWriterSpi getProvider(Iterator iterator)
+		{
+			return ((ImageWriter)iterator.next()).getOriginatingProvider();
+		}
+	}
+
+	static {
+		// This block runs after the first static block, so descriptors and the null caches are in
+		// place before any lookup. Each mask row is as long as its signature row.
+		bmpHeaderSignature = new byte[][] {
+			HtmlWeb.toBytes(new int[] { 66, 77 }, null) };
+
+		bmpHeaderMask = new byte[][] {
+			HtmlWeb.toBytes(new int[] { 255, 255 }, null) };
+
+		jpegHeaderSignature = new byte[][] {
+			HtmlWeb.toBytes( new int[]{255, 216 }, null) };
+
+		jpegHeaderMask = new byte[][] {
+			HtmlWeb.toBytes( new int[]{255, 255 }, null) };
+
+		pngSignature = new byte[][]{
+			HtmlWeb.toBytes(new int[]{137, 80, 78, 71, 13, 10, 26, 10 }, null) };
+
+		pngMask = new byte[][]{
+			HtmlWeb.toBytes(new int[]{255, 255, 255, 255, 255, 255, 255, 255 }, null) };
+
+		gifSignatures = new byte[][]{
+			HtmlWeb.toBytes(new int[]{71, 73, 70, 56, 57, 97 }, null),
+			HtmlWeb.toBytes(new int[]{71, 73, 70, 56, 55, 97 }, null) };
+
+		gifMasks = new byte[][]{
+			HtmlWeb.toBytes(new int[]{255, 255, 255, 255, 255, 255 }, null),
+			HtmlWeb.toBytes(new int[]{255, 255, 255, 255, 255, 255 }, null) };
+
+		iconSignature = new byte[][]{
+			HtmlWeb.toBytes(new int[]{0, 0, 1, 0 }, null) };
+
+		iconMask = new byte[][]{
+			HtmlWeb.toBytes(new int[]{255, 255, 255, 255 }, null) };
+
+		tiffSignatures = new byte[][]{
+			HtmlWeb.toBytes(new int[]{73, 73 }, null),
+			HtmlWeb.toBytes(new int[]{77, 77 }, null) };
+
+		tiffMasks = new byte[][]{
+			HtmlWeb.toBytes(new int[]{255, 255 }, null),
+			HtmlWeb.toBytes(new int[]{255, 255 }, null) };
+
+		wmfSignature = new byte[][]{
+			HtmlWeb.toBytes(new int[]{215, 205, 198, 154 }, null) };
+
+		wmfMask = new byte[][]{
+			HtmlWeb.toBytes(new int[]{255, 255, 255, 255 }, null) };
+
+		emfSignature = new byte[][]{
+			HtmlWeb.toBytes(new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
+			0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 32, 69, 77, 70 }, null) };
+
+		emfMask = new byte[][]{
+			HtmlWeb.toBytes(new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
+			0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 255, 255, 255, 255 }, null) };
+
+		// Keyed by the static guid instances. Only the six formats with built-in readers and
+		// writers are registered.
+		ImageCodec.descriptors = new HashMap<>(6);
+
+		ImageCodec.decoderInfoCache = null;
+		ImageCodec.encoderInfoCache = null;
+
+		ImageCodec.descriptors.put(ImageCodec.bmpGuid, new ImageCodec.CodecDescriptor(
+			new String[]{"Contoso BMP image reader", "Contoso BMP image writer" },
+			1, new String[]{"bmp" }, new String[]{"bmp", "BMP" }, new String[]{"image/bmp" }));
+
+		ImageCodec.descriptors.put(ImageCodec.pngGuid, new ImageCodec.CodecDescriptor(
+			new String[]{"Contoso PNG image reader", "Contoso PNG image writer" },
+			1, new String[]{"png" }, new String[]{"png", "PNG" }, new String[]{"image/png", "image/x-png" }));
+
+		ImageCodec.descriptors.put(ImageCodec.jpegGuid, new ImageCodec.CodecDescriptor(
+			new String[]{"Contoso JPEG image reader", "Contoso JPEG image writer" },
+			1, new String[]{"jpg", "jpeg" }, new String[]{"JPEG", "jpeg", "JPG", "jpg" }, new String[]{"image/jpeg", "image/jpg" }));
+
+		ImageCodec.descriptors.put(ImageCodec.gifGuid, new ImageCodec.CodecDescriptor(
+			new String[]{"Contoso GIF image reader", "Contoso GIF image writer" },
+			1, new String[]{"gif" }, new String[]{"gif", "GIF" }, new String[]{"image/gif" }));
+
+		ImageCodec.descriptors.put(ImageCodec.tiffGuid, new ImageCodec.CodecDescriptor(
+			new String[]{"Contoso TIFF image reader", "Contoso TIFF image writer" },
+			1, new String[]{"tif", "tiff" }, new String[]{"tif", "TIF", "tiff", "TIFF" }, new String[]{"image/tiff" }));
+
+		ImageCodec.descriptors.put(ImageCodec.iconGuid, new ImageCodec.CodecDescriptor(
+			new String[]{"Contoso ICON image reader", "Contoso ICON image writer" },
+			1, new String[]{"ico" }, new String[]{"ico", "ICO" }, new String[]{"image/vnd.microsoft.icon, image/x-icon" }));
+	}
+}

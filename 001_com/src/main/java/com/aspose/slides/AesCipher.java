@@ -1,0 +1,57 @@
+package com.aspose.slides;
+
+class AesCipher
+{
+    private com.aspose.slides.chars.console.security.cryptography.CryptoTransform encryptionEngine;
+    private com.aspose.slides.chars.console.security.cryptography.CryptoTransform decryptionEngine;
+    private com.aspose.slides.chars.console.security.cryptography.SymmetricCipher engineFactory = new com.aspose.slides.chars.console.security.cryptography.SymmetricCipher();
+
+    public void setMode(int mode)
+    {
+        engineFactory.setMode(mode);
+    }
+
+    public AesCipher(int encryptMode, byte[] key, int mode)
+    {
+        engineFactory.setPadding(1);
+        engineFactory.setMode(mode);
+
+        // encryptMode selects the key length: 0 = 128, 1 = 192, 2 = 256 bits
+        int keyLen = 0;
+        switch (encryptMode)
+        {
+            case 0:
+                keyLen = 16;
+                break;
+            case 1:
+                keyLen = 24;
+                break;
+            case 2:
+                keyLen = 32;
+                break;
+        }
+
+        encryptionEngine = engineFactory.createEncryptor(key, new byte[keyLen]);
+        decryptionEngine = engineFactory.createDecryptor(key, new byte[keyLen]);
+    }
+
+    public void encrypt(byte[] plain, byte[] output)
+    {
+          com.aspose.slides.io.fileattributes.ByteStream outputStream = new com.aspose.slides.io.fileattributes.ByteStream(output);
+        com.aspose.slides.chars.console.security.cryptography.CryptoStream cypherStream = new com.aspose.slides.chars.console.security.cryptography.CryptoStream(outputStream, decryptionEngine, 1);
+
+        cypherStream.write(plain, 0, plain.length);
+        cypherStream.close();
+    }
+
+    public void decrypt(byte[] input, byte[] output)
+    {
+        com.aspose.slides.io.fileattributes.ByteStream outputStream = new com.aspose.slides.io.fileattributes.ByteStream(input);
+         com.aspose.slides.chars.console.security.cryptography.CryptoStream cypherStream = new com.aspose.slides.chars.console.security.cryptography.CryptoStream(outputStream, encryptionEngine, 0);
+
+        cypherStream.read(output, 0, input.length);
+        cypherStream.close();
+
+
+    }
+}

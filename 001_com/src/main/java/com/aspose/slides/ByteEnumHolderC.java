@@ -1,0 +1,45 @@
+package com.aspose.slides;
+
+import com.aspose.slides.chars.console.EnumBase;
+
+/**
+ * Holds six byte constants, 0 to 5, with no negative value; the private constructor keeps it from
+ * being instantiated.
+ */
+final class ByteEnumHolderC extends EnumBase
+{
+
+    public static final byte VALUE_0 = 0;
+    public static final byte VALUE_1 = 1;
+    public static final byte VALUE_2 = 2;
+    public static final byte VALUE_3 = 3;
+    public static final byte VALUE_4 = 4;
+    public static final byte VALUE_5 = 5;
+    static Class holderClass;
+    static Class valueClass;
+    
+    private ByteEnumHolderC()
+    {
+    }
+
+    /**
+     * Runs once, when the class is initialized, and registers ByteEnumTypeC with this class as
+     * holder and Byte as value type.
+     */
+    static
+    {
+        Class holderClass = ByteEnumHolderC.holderClass;
+        if(holderClass == null)
+        {
+            holderClass = (new ByteEnumHolderC[0]).getClass().getComponentType();
+            ByteEnumHolderC.holderClass = holderClass;
+        }
+        Class valueClass = ByteEnumHolderC.valueClass;
+        if(valueClass == null)
+        {
+            valueClass = (new Byte[0]).getClass().getComponentType();
+            ByteEnumHolderC.valueClass = valueClass;
+        }
+        EnumBase.register(new ByteEnumTypeC(holderClass, valueClass));
+    }
+}

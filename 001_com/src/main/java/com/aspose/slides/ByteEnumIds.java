@@ -1,0 +1,32 @@
+package com.aspose.slides;
+
+import com.aspose.slides.chars.console.EnumBase;
+
+final class ByteEnumIds extends EnumBase
+{
+  public static final byte ID_0 = 0;
+  public static final byte ID_1 = 1;
+  public static final byte ID_2 = 2;
+  public static final byte ID_3 = 3;
+
+  static Class valueClass;
+  static Class enumClass;
+
+  // Registers the name-to-value map for these constants.
+  static
+  {
+    Class enumType = enumClass;
+    if (enumType == null) {
+      // An empty array's component type is the class itself. Byte is the value type, matching the
+      // byte constants above.
+      enumType = enumClass = new ByteEnumIds[0].getClass().getComponentType();
+    }
+    Class valueType = valueClass;
+    if (valueType == null) {
+      valueType = valueClass = new Byte[0].getClass().getComponentType();
+    }
+    register(new ByteEnumIdsMap(enumType, valueType));
+  }
+
+  private ByteEnumIds() {}
+}

@@ -1,0 +1,27 @@
+package com.aspose.slides;
+
+import com.aspose.slides.chars.console.EnumBase;
+
+final class ByteEnumRegistrarAlt extends EnumBase {
+
+    /**
+     * Private so the class is never instantiated; only the constants are used.
+     */
+    private ByteEnumRegistrarAlt() {
+
+    }
+
+    static {
+        // Registers through ByteEnumInfoAlt rather than ByteEnumInfo; the constants match
+        // ByteEnumRegistrar.
+        EnumBase.register(new ByteEnumInfoAlt(ByteEnumRegistrarAlt.class, Byte.class));
+    }
+
+    public static final byte none = 0;
+    public static final byte one = 1;
+    public static final byte two = 2;
+    public static final byte three = 3;
+    public static final byte four = 4;
+    public static final byte five = 5;
+    public static final byte six = 6;
+}

@@ -1,0 +1,100 @@
+package com.aspose.slides;
+
+/**
+ * Holds the children of a chart dPt element. Each part is read only when present and written only
+ * when non-null.
+ */
+class ChartDataPoint {
+	static String ELEMENT_NAME = "dPt";
+	ExplosionFlag pointStyle;
+	InvertIfNegativeFlag pictureOptions;
+	ChartMarker shape3D;
+	PictureOptions dataPointExtension;
+	ShapeProperties2 shapeProperties;
+	XmlElement extensions;
+	FillProperties fill;
+	ExtensionList numberFormat;
+
+	ChartDataPoint() {
+	}
+
+	/**
+	 * element is the dPt element itself, while writeDataPoint takes the parent and adds dPt under
+	 * it. Missing parts keep earlier values; extensions and shapeProperties are always reassigned.
+	 */
+	void readDataPoint(XmlElement element) {
+		if (element.findChild(ExtensionList.ELEMENT_NAME, element.getNamespaceURI()) != null) {
+			this.numberFormat = new ExtensionList();
+			this.numberFormat.readXml(element);
+		}
+
+		if (element.findChild(FillProperties.ELEMENT_NAME, element.getNamespaceURI()) != null) {
+			this.fill = new FillProperties();
+			this.fill.readXml(element);
+		}
+
+		if (element.findChild(ExplosionFlag.ELEMENT_NAME, element.getNamespaceURI()) != null) {
+			this.pointStyle = new ExplosionFlag();
+			this.pointStyle.readXml(element);
+		}
+
+		this.extensions = element.findChild("extLst", element.getNamespaceURI());
+		if (element.findChild(InvertIfNegativeFlag.ELEMENT_NAME, element.getNamespaceURI()) != null) {
+			this.pictureOptions = new InvertIfNegativeFlag();
+			this.pictureOptions.readXml(element);
+		}
+
+		if (element.findChild(ChartMarker.markerTag, element.getNamespaceURI()) != null) {
+			this.shape3D = new ChartMarker();
+			this.shape3D.readXml(element);
+		}
+
+		if (element.findChild(PictureOptions.PICTURE_OPTIONS_NAME, element.getNamespaceURI()) != null) {
+			this.dataPointExtension = new PictureOptions();
+			this.dataPointExtension.readXml(element);
+		}
+
+		// A node under spPr that is not a ShapeProperties2 throws ClassCastException.
+		this.shapeProperties = (ShapeProperties2) element.findChild("spPr", element.getNamespaceURI());
+	}
+
+	/**
+	 * Unlike ChartDataLabel, the new dPt is kept even when no part is set, so an empty dPt can be
+	 * written. Parts go out in this fixed order.
+	 */
+	void writeDataPoint(XmlElement element) {
+		XmlElement valueElement = element.addChild(ELEMENT_NAME, element.getNamespaceURI());
+		if (this.numberFormat != null) {
+			this.numberFormat.writeXml(valueElement);
+		}
+
+		if (this.pictureOptions != null) {
+			this.pictureOptions.writeXml(valueElement);
+		}
+
+		if (this.shape3D != null) {
+			this.shape3D.writeXml(valueElement);
+		}
+
+		if (this.fill != null) {
+			this.fill.writeXml(valueElement);
+		}
+
+		if (this.pointStyle != null) {
+			this.pointStyle.writeXml(valueElement);
+		}
+
+		if (this.shapeProperties != null) {
+			valueElement.appendChild(this.shapeProperties);
+		}
+
+		if (this.dataPointExtension != null) {
+			this.dataPointExtension.writeXml(valueElement);
+		}
+
+		if (this.extensions != null) {
+			valueElement.appendChild(this.extensions);
+		}
+
+	}
+}

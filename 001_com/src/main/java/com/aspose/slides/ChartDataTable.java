@@ -1,0 +1,71 @@
+package com.aspose.slides;
+
+/**
+ * Holds the parts of a chart data table ("dTable"). Each flag part is created only when its child
+ * element is present, so an absent part stays null and is not written back.
+ */
+class ChartDataTable {
+    XmlElement extensionList;
+    DataTableBorderFlags shapeOutline;
+    DataTableOutlineFlags shadowEffect;
+    DataTableValueFlags scene3D;
+    DataTableKeyFlags shape3D;
+    ShapePropertiesElement shapeProperties;
+    TextFrameEx textProperties;
+    static String tagName = "dTable";
+
+    void readElement(XmlElement element) {
+        // The element passed in must contain a dTable child in its own namespace; the children
+        // below are looked up in that child's namespace.
+        XmlElement xmlElement = element.findChild(tagName, element.getNamespaceURI());
+        extensionList = xmlElement.findChild("extLst", xmlElement.getNamespaceURI());
+
+        if (xmlElement.findChild(DataTableBorderFlags.elementName, xmlElement.getNamespaceURI()) != null) {
+            (shapeOutline = new DataTableBorderFlags()).readElement(xmlElement);
+        }
+        if (xmlElement.findChild(DataTableOutlineFlags.elementName, xmlElement.getNamespaceURI()) != null) {
+            (shadowEffect = new DataTableOutlineFlags()).readElement(xmlElement);
+        }
+        if (xmlElement.findChild(DataTableValueFlags.elementName, xmlElement.getNamespaceURI()) != null) {
+            (scene3D = new DataTableValueFlags()).readElement(xmlElement);
+        }
+        if (xmlElement.findChild(DataTableKeyFlags.elementName, xmlElement.getNamespaceURI()) != null) {
+            (shape3D = new DataTableKeyFlags()).readElement(xmlElement);
+        }
+
+        // spPr is kept as the element itself and is appended back unchanged on write.
+        this.shapeProperties = (ShapePropertiesElement) xmlElement.findChild("spPr", xmlElement.getNamespaceURI());
+
+        if (xmlElement.findChild("txPr", xmlElement.getNamespaceURI()) != null) {
+            (this.textProperties = new TextFrameEx(null)).readElement(xmlElement, "txPr", xmlElement.getNamespaceURI());
+        }
+    }
+
+    void writeElement(XmlElement element) {
+        XmlElement xmlElement = element.addChild(ChartDataTable.tagName, element.getNamespaceURI());
+
+        // Children are written in this fixed order, with extLst last; reordering these blocks
+        // changes the order of the output elements.
+        if (this.shapeOutline != null) {
+            this.shapeOutline.writeElement(xmlElement);
+        }
+        if (this.shape3D != null) {
+            this.shape3D.writeElement(xmlElement);
+        }
+        if (this.scene3D != null) {
+            this.scene3D.writeElement(xmlElement);
+        }
+        if (this.shadowEffect != null) {
+            this.shadowEffect.writeElement(xmlElement);
+        }
+        if (this.shapeProperties != null) {
+            xmlElement.appendChild(this.shapeProperties);
+        }
+        if (this.textProperties != null) {
+            this.textProperties.writeElement(xmlElement, "txPr", xmlElement.getNamespaceURI());
+        }
+        if (this.extensionList != null) {
+            xmlElement.appendChild(this.extensionList);
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.aspose.slides;
+
+public class ChartPointEx {
+    private ChartSeriesEx series;
+    private FormatEx format;
+    private EffectStyle dataHolder = new EffectStyle();
+
+    private int index;
+    private boolean bubble3D = true;
+    private int explosion = 0;
+    private boolean invertIfNegative = true;
+
+    /**
+     * Optional elements that are absent keep the defaults: bubble3D true, explosion 0,
+     * invertIfNegative true. fill supplies bubble3D, pointStyle supplies explosion and
+     * pictureOptions supplies invertIfNegative.
+     */
+    ChartPointEx(ChartSeriesEx series, ChartDataPoint dp) {
+        this.series = series;
+        this.index = dp.numberFormat.index;
+        if (dp.fill != null) this.bubble3D = dp.fill.value;
+        if (dp.pointStyle != null) this.explosion = dp.pointStyle.value;
+        if (dp.pictureOptions != null) this.invertIfNegative = dp.pictureOptions.value;
+        this.format = new FormatEx(dp.shapeProperties, this.series.chart);
+    }
+
+    void writeTo(ChartSeriesModel seriesModel, ChartDocument document) {
+        ChartDataPoint dp = new ChartDataPoint();
+        if (this.format != null) {
+            String ns = "http://schemas.openxmlformats.org/drawingml/2006/chart";
+            String pr = document.getNamespaceManager().getPrefixOfNamespace(ns);
+            dp.shapeProperties = (ShapeProperties2) document.createElement(pr, "spPr", ns);
+            dp.shapeProperties.initialize();
+            this.format.writeFormat(dp.shapeProperties);
+            // An spPr with no children is dropped rather than written empty.
+            if (dp.shapeProperties.getChildNodes().getCount() == 0) dp.shapeProperties = null;
+        }
+        // Only a nonzero explosion is written, matching the default of 0 on read.
+        if (this.explosion != 0) {
+            dp.pointStyle = new ExplosionFlag();
+            dp.pointStyle.value = this.explosion;
+        }
+        dp.numberFormat = new ExtensionList();
+        dp.numberFormat.index = this.getIndex();
+        // Only false is written, since an absent flag reads back as true.
+        if (!this.getInvertIfNegative()) {
+            dp.pictureOptions = new InvertIfNegativeFlag();
+            dp.pictureOptions.value = this.getInvertIfNegative();
+        } else {
+            dp.pictureOptions = null;
+        }
+        seriesModel.pointList.addItem(dp);
+    }
+
+    /**
+     * A null series leaves series null; getFormat then builds its format without a chart. format
+     * stays null until getFormat is first called.
+     */
+    public ChartPointEx(ChartSeriesEx chartSeriesEx) {
+        if (chartSeriesEx == null) return;
+        this.series = chartSeriesEx;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int value) {
+        index = value;
+    }
+
+    public boolean getBubble3D() {
+        return bubble3D;
+    }
+
+    public void setBubble3D(boolean value) {
+        bubble3D = value;
+    }
+
+    public int getExplosion() {
+        return explosion;
+    }
+
+    public void setExplosion(int value) {
+        explosion = value;
+    }
+
+    public boolean getInvertIfNegative() {
+        return invertIfNegative;
+    }
+
+    public void setInvertIfNegative(boolean value) {
+        invertIfNegative = value;
+    }
+
+    public FormatEx getFormat() {
+        // Created lazily, so callers always receive a non-null format.
+        if (format == null) {
+            format = new FormatEx(null, series == null ? null : series.chart);
+        }
+        return format;
+    }
+
+    public void setFormat(FormatEx format) {
+        this.format = format;
+    }
+}

@@ -1,0 +1,212 @@
+package com.aspose.slides;
+
+/**
+ * Holds the parts of one chart element; a field stays null when its element is absent, and
+ * writeElements skips every null field.
+ */
+class ChartSpace
+{
+    AutoTitleDeleted autoTitleDeleted;
+    ChartWall backWall;
+    ChartWall sideWall;
+    ChartWall floor;
+    View3D view3D;
+    XmlElement extLst;
+    ChartTitle title;
+    ChartPlotAreaData dispBlanksAs;
+    PlotVisOnly plotVisOnly;
+    PlotArea plotArea;
+    ChartTitleBlock legend;
+    PivotFormats pivotFmts;
+    LegendProperties userShapes;
+
+    static String chartElementName = "chart";
+
+    /**
+     * parentElement must hold a chart child, since a missing one leaves chartElement null and the
+     * first lookup below then throws.
+     */
+    void readElements(XmlElement parentElement)
+    {
+        XmlElement chartElement = parentElement.getChildElement(chartElementName
+            , parentElement.getNamespaceURI());
+
+        //autoTitleDeleted
+        if (chartElement.getChildElement("autoTitleDeleted", chartElement.getNamespaceURI()) != null)
+        {
+            this.autoTitleDeleted = new AutoTitleDeleted();
+            autoTitleDeleted.read(chartElement);
+        }
+
+        //backWall
+        if (chartElement.getChildElement("backWall", chartElement.getNamespaceURI()) != null)
+        {
+            this.backWall = new ChartWall("backWall");
+            backWall.read(chartElement);
+        }
+
+        //view3D
+        if (chartElement.getChildElement(View3D.VIEW_3D_NAME, chartElement.getNamespaceURI()) != null)
+        {
+            this.view3D = new View3D();
+            view3D.read(chartElement);
+        }
+
+        //extLst
+        this.extLst = chartElement.getChildElement("extLst", chartElement.getNamespaceURI());
+
+        //floor
+        if (chartElement.getChildElement("floor", chartElement.getNamespaceURI()) != null)
+        {
+            this.floor = new ChartWall("floor");
+            floor.read(chartElement);
+        }
+
+        //title
+        if (chartElement.getChildElement(ChartTitle.TITLE_NAME, chartElement.getNamespaceURI()) != null)
+        {
+            this.title = new ChartTitle();
+            title.read(chartElement);
+        }
+
+        //dispBlanksAs
+        if (chartElement.getChildElement(ChartPlotAreaData.DISP_BLANKS_AS_NAME, chartElement.getNamespaceURI()) != null)
+        {
+            this.dispBlanksAs = new ChartPlotAreaData();
+            dispBlanksAs.read(chartElement);
+        }
+
+        //plotVisOnly
+        if (chartElement.getChildElement(PlotVisOnly.PLOT_VIS_ONLY_NAME, chartElement.getNamespaceURI()) != null)
+        {
+            this.plotVisOnly = new PlotVisOnly();
+            plotVisOnly.read(chartElement);
+        }
+
+        //plotArea
+        if (chartElement.getChildElement(PlotArea.PLOT_AREA_NAME, chartElement.getNamespaceURI()) != null)
+        {
+            this.plotArea = new PlotArea();
+            plotArea.read(chartElement);
+        }
+
+        //sideWall
+        if (chartElement.getChildElement("sideWall", chartElement.getNamespaceURI()) != null)
+        {
+            this.sideWall = new ChartWall("sideWall");
+            sideWall.read(chartElement);
+        }
+
+        //legend
+        if (chartElement.getChildElement(ChartTitleBlock.titleTagName, chartElement.getNamespaceURI()) != null)
+        {
+            this.legend = new ChartTitleBlock();
+            legend.read(chartElement);
+        }
+
+        // pivotFmts
+        if (chartElement.getChildElement(PivotFormats.PIVOT_FMTS_NAME, chartElement.getNamespaceURI()) != null)
+        {
+            this.pivotFmts = new PivotFormats();
+            pivotFmts.read(chartElement);
+        }
+
+        // userShapes
+        if (chartElement.getChildElement(LegendProperties.LEGEND_ELEMENT_NAME, chartElement.getNamespaceURI()) != null)
+        {
+            this.userShapes = new LegendProperties();
+            // userShapes goes through readXml and writeXml rather than read and write.
+            userShapes.readXml(chartElement);
+        }
+    }
+
+
+    /**
+     * Parts are written in this fixed sequence, which differs from the read order; the sequence
+     * here sets the order in which they are written into the chart element.
+     */
+    void writeElements(XmlElement parentElementNode)
+    {
+        XmlElement chartElement = parentElementNode.ensureChildElement(chartElementName
+            , parentElementNode.getNamespaceURI());
+
+        // legend
+        if (legend != null)
+        {
+            legend.write(chartElement);
+        }
+
+        // autoTitleDeleted
+        if (autoTitleDeleted != null)
+        {
+            autoTitleDeleted.write(chartElement);
+        }
+
+        // title
+        if (title != null)
+        {
+            title.write(chartElement);
+        }
+
+        // pivotFmts
+        if (pivotFmts != null)
+        {
+            pivotFmts.write(chartElement);
+        }
+
+        // floor
+        if (floor != null)
+        {
+            floor.write(chartElement);
+        }
+
+        // sideWall
+        if (sideWall != null)
+        {
+            sideWall.write(chartElement);
+        }
+
+        // backWall
+        if (backWall != null)
+        {
+            backWall.write(chartElement);
+        }
+
+        // dispBlanksAs
+        if (dispBlanksAs != null)
+        {
+            dispBlanksAs.write(chartElement);
+        }
+
+        //userShapes
+        if (userShapes != null)
+        {
+            userShapes.writeXml(chartElement);
+        }
+
+        // plotVisOnly
+        if (plotVisOnly != null)
+        {
+            plotVisOnly.write(chartElement);
+        }
+
+        // view3D
+        if (view3D != null)
+        {
+            view3D.write(chartElement);
+        }
+
+        // plotArea
+        if (plotArea != null)
+        {
+            plotArea.write(chartElement);
+        }
+
+        //extLst
+        if (extLst != null)
+        {
+            // extLst stays the raw element, unparsed, and is appended after every parsed part.
+            chartElement.appendChild(extLst);
+        }
+    }
+}

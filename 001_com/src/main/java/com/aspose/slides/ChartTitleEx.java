@@ -1,0 +1,228 @@
+package com.aspose.slides;
+
+import com.aspose.slides.chars.console.FloatUtil;
+
+/**
+ * Class representing chart title.
+ *
+ */
+public class ChartTitleEx {
+
+    /**
+     * x, y, width and height use NaN to mean "not set". exportTo writes a layout value only when
+     * it is not NaN, so setting NaN through a setter removes that value on the next export.
+     */
+    private float x = Float.NaN;
+    private float y = Float.NaN;
+    private float width = Float.NaN;
+    private float height = Float.NaN;
+    private boolean overlay;
+    FormatEx format;
+    TextFrameEx text = new TextFrameEx(null);
+    TextFrameEx linkedText;
+    ChartEx chart;
+
+    /**
+     * chart must be non-null, because its options are read before the block is looked at. A null
+     * titleBlock gives a default title with no manual layout and overlay false.
+     */
+    ChartTitleEx(ChartTitleBlock titleBlock, ChartEx chart) {
+        this.chart = chart;
+        format = new FormatEx(null, chart);
+
+        text.options = this.chart.options;
+
+        if (titleBlock == null) {
+            // Add mandatory first paragraph to a default title
+            int index = text.getParagraphs().add(new ParagraphEx());
+            text.getParagraphs().get_Item(index).getPortions().add(new PortionEx());
+        } else {
+            // Reading copies geometry.visible into overlay. exportTo writes geometry only when
+            // overlay is false.
+            if (titleBlock.geometry != null)
+                overlay = titleBlock.geometry.visible;
+            if ((titleBlock.effectList != null) && (titleBlock.effectList.manualLayout != null)) {
+                width = titleBlock.effectList.manualLayout.widthField.value;
+                height = titleBlock.effectList.manualLayout.heightField.value;
+                x = titleBlock.effectList.manualLayout.xField.value;
+                y = titleBlock.effectList.manualLayout.yField.value;
+            }
+            if (titleBlock.shapeProperties != null)
+                format = new FormatEx(titleBlock.shapeProperties, chart);
+            if (titleBlock.shapeStyle != null) {
+                // The block's text frame is taken by reference, so changes made through getText()
+                // also reach the block's frame.
+                text = titleBlock.shapeStyle.text;
+                text.options = this.chart.options;
+            }
+            if (titleBlock.textProperties != null) {
+                linkedText = titleBlock.textProperties;
+                linkedText.options = this.chart.options;
+            }
+            // An empty frame gets one paragraph holding one empty portion, so paragraph 0 exists
+            // when exportTo marks it useDefault.
+            if (text != null && text.getParagraphs().getCount() == 0) {
+                // Add mandatory first paragraph
+                int index = text.getParagraphs().add(new ParagraphEx());
+                text.getParagraphs().get_Item(index).getPortions().add(new PortionEx());
+            }
+        }
+    }
+
+    /**
+     * Always reports true.
+     */
+    boolean isVisible() {
+        return true;
+    }
+
+    void exportTo(ChartTitleBlock titleBlock) {
+        if (!overlay) {
+            titleBlock.geometry = new LegendShapeProperties();
+            titleBlock.geometry.visible = false;
+        }
+        // effectList is always replaced, so any manual layout already in the block is dropped
+        // before the current values are written.
+        titleBlock.effectList = new ExtensionListHolder();
+
+        // One non-NaN value is enough to create the layout. With x = 0.1 and the rest NaN, only
+        // xField is written.
+        if (!FloatUtil.isNaN(x) || !FloatUtil.isNaN(y) || !FloatUtil.isNaN(width) || !FloatUtil.isNaN(height)) {
+            titleBlock.effectList.manualLayout = new ManualLayout();
+            titleBlock.effectList.manualLayout.xMode = 1;
+            titleBlock.effectList.manualLayout.yMode = 1;
+        }
+
+        // These writes rely on the layout created above whenever any of the four values is not
+        // NaN.
+        if (!FloatUtil.isNaN(x)) titleBlock.effectList.manualLayout.xField.value = x;
+        if (!FloatUtil.isNaN(y)) titleBlock.effectList.manualLayout.yField.value = y;
+        if (!FloatUtil.isNaN(width)) titleBlock.effectList.manualLayout.widthField.value = width;
+        if (!FloatUtil.isNaN(height)) titleBlock.effectList.manualLayout.heightField.value = height;
+
+        // An empty title text clears shapeStyle. Otherwise the title's own frame is attached by
+        // reference.
+        if ("".equals(text.getText()))
+            titleBlock.shapeStyle = null;
+        else {
+            titleBlock.shapeStyle = new ShapeStyle();
+            titleBlock.shapeStyle.text = text;
+            titleBlock.shapeStyle.text.getParagraphs().get_Item(0).getParagraphFormat().useDefault = true;
+        }
+
+        if (linkedText != null)
+            titleBlock.textProperties = linkedText;
+
+        // spPr is created under the prefix the document already maps to the chart namespace.
+        // Without formatting, any existing shapeProperties is cleared.
+        if (format.hasFormatting()) {
+            ChartDocument document = chart.document;
+            String ns = "http://schemas.openxmlformats.org/drawingml/2006/chart";
+            String prefix = document.getNamespaceManager().getPrefixOfNamespace(ns);
+            titleBlock.shapeProperties = (ShapeProperties2) (document.createElement(prefix, "spPr", ns));
+            titleBlock.shapeProperties.initialize();
+            format.writeFormat(titleBlock.shapeProperties);
+        } else
+            titleBlock.shapeProperties = null;
+    }
+
+    void setChart(ChartEx value) {
+        chart = value;
+    }
+
+    /**
+     * Title's x position.
+     *
+     */
+    public float getX() {
+        return x;
+    }
+
+    /**
+     * Title's x position.
+     *
+     */
+    public void setX(float value) {
+        x = value;
+    }
+
+    /**
+     * Title's y position.
+     *
+     */
+    public float getY() {
+        return y;
+    }
+
+    /**
+     * Title's y position.
+     *
+     */
+    public void setY(float value) {
+        y = value;
+    }
+
+    /**
+     * Title's width.
+     *
+     */
+    public float getWidth() {
+        return width;
+    }
+
+    /**
+     * Title's width.
+     *
+     */
+    public void setWidth(float value) {
+        width = value;
+    }
+
+    /**
+     * Title's height.
+     *
+     */
+    public float getHeight() {
+        return height;
+    }
+
+    /**
+     * Title's height.
+     *
+     */
+    public void setHeight(float value) {
+        height = value;
+    }
+
+    /**
+     * Indicates if title overlays chart.
+     *
+     */
+    public boolean getOverlay() {
+        return overlay;
+    }
+
+    /**
+     * Indicates if title overlays chart.
+     *
+     */
+    public void setOverlay(boolean value) {
+        overlay = value;
+    }
+
+    /**
+     * Text frame of the title.
+     *
+     */
+    public TextFrameEx getText() {
+        return text;
+    }
+
+    /**
+     * Formatting of title's shape.
+     *
+     */
+    public FormatEx getFormat() {
+        return format;
+    }
+}

@@ -1,0 +1,111 @@
+package com.aspose.slides;
+
+import com.aspose.slides.Collections.SortedList;
+import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.slides.chars.console.TypeReference;
+import com.aspose.slides.internal.system.xml.XmlAttributes;
+import com.aspose.slides.internal.system.xml.XmlElement;
+import com.aspose.slides.util.util.system.system.system.lang.util.CharBoxing;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+
+/**
+ * Maps "namespace#localName" keys to constructors of element classes, so that parsed XML nodes can
+ * be created as specific subclasses.
+ */
+class ElementFactory {
+	private SortedList constructors = new SortedList();
+	private String basePath = "";
+
+	/**
+	 * Resolves to String, String, String, XmlAttributes, the same argument order that create()
+	 * passes to newInstance.
+	 */
+	private static Class[] constructorParamTypes = {
+			(stringArrayClass = ElementFactory.stringArrayClass != null ? ElementFactory.stringArrayClass
+					: new String[0].getClass().getComponentType()),
+			(stringArrayClass = ElementFactory.stringArrayClass != null ? ElementFactory.stringArrayClass
+					: new String[0].getClass().getComponentType()),
+			(stringArrayClass = ElementFactory.stringArrayClass != null ? ElementFactory.stringArrayClass
+					: new String[0].getClass().getComponentType()),
+			(maArrayClass = ElementFactory.maArrayClass != null ? ElementFactory.maArrayClass
+					: new XmlAttributes[0].getClass().getComponentType()) };
+
+	public void registerAll(String namespace, String[] names, TypeReference type) {
+		for (String name : names)
+			register(namespace, name, type);
+	}
+
+	/**
+	 * Uses the factory's base path as the namespace part of the key.
+	 */
+	public void registerDefault(String localName, TypeReference type) {
+		register(basePath, localName, type);
+	}
+
+	public void register(String namespace, String localName, TypeReference type) {
+		Constructor ctor;
+
+		try {
+			// A class without the four-argument constructor fails here with a RuntimeException, at
+			// registration rather than at creation.
+			ctor = type.getJavaClass().getDeclaredConstructor(constructorParamTypes);
+		} catch (SecurityException e) {
+			throw new RuntimeException(e);
+		} catch (NoSuchMethodException e) {
+			throw new RuntimeException(e);
+		}
+
+		if (ctor == null)
+			throw new OdpException(StringHelper.format("Internal error: class {0} haven't required constructor.",
+					new Object[] { type.getName() }));
+
+		// The key is the namespace alone when localName is null or empty, otherwise
+		// namespace#localName. Registering the same key again replaces the constructor.
+		String key = namespace;
+		if (localName != null && localName.length() != 0)
+			key = StringHelper.concat(key,
+					StringHelper.concatAll(new Object[] { CharBoxing.box('#'), localName }));
+
+		constructors.set_Item(key, ctor);
+	}
+
+	public XmlElement create(String namespace, String localName, String qName, XmlAttributes attributes) {
+		// Lookup order: qName#localName, then qName alone, then the empty key as a catch-all. If
+		// none matches, a plain OdfElement is returned.
+		String key = StringHelper.concatAll(new Object[] { qName, CharBoxing.box('#'), localName });
+		int i = constructors.indexOfKey(key);
+
+		if (i < 0)
+			i = constructors.indexOfKey(qName);
+
+		if (i < 0)
+			i = constructors.indexOfKey(StringHelper.EMPTY);
+
+		if (i >= 0) {
+			Constructor ctor = (Constructor) constructors.getByIndex(i);
+
+			try {
+				// Reflection and constructor failures are rethrown unchecked.
+				return (XmlElement) ctor.newInstance(namespace, localName, qName, attributes);
+			} catch (IllegalArgumentException e) {
+				throw new RuntimeException(e);
+			} catch (InstantiationException e) {
+				throw new RuntimeException(e);
+			} catch (IllegalAccessException e) {
+				throw new RuntimeException(e);
+			} catch (InvocationTargetException e) {
+				throw new RuntimeException(e);
+			}
+		} else
+			return new OdfElement(namespace, localName, qName, attributes);
+	}
+
+	public ElementFactory(String basePath) {
+		this.basePath = basePath;
+	}
+
+	static Class maArrayClass;
+	static Class stringArrayClass;
+}

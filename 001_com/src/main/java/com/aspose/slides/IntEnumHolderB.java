@@ -1,0 +1,42 @@
+package com.aspose.slides;
+
+import com.aspose.slides.chars.console.EnumBase;
+
+/**
+ * Holds the int constants 0 to 3; the private constructor keeps it from being instantiated.
+ */
+final class IntEnumHolderB extends EnumBase
+{
+
+    public static final int VALUE_0 = 0;
+    public static final int VALUE_1 = 1;
+    public static final int VALUE_2 = 2;
+    public static final int VALUE_3 = 3;
+    static Class holderClass;
+    static Class valueClass;
+    
+    private IntEnumHolderB()
+    {
+    }
+
+    /**
+     * Runs once, when the class is initialized, and registers IntEnumTypeB with this class as
+     * holder and Integer as value type.
+     */
+    static
+    {
+        Class holderClass = IntEnumHolderB.holderClass;
+        if(holderClass == null)
+        {
+            holderClass = (new IntEnumHolderB[0]).getClass().getComponentType();
+            IntEnumHolderB.holderClass = holderClass;
+        }
+        Class valueClass = IntEnumHolderB.valueClass;
+        if(valueClass == null)
+        {
+            valueClass = (new Integer[0]).getClass().getComponentType();
+            IntEnumHolderB.valueClass = valueClass;
+        }
+        EnumBase.register(new IntEnumTypeB(holderClass, valueClass));
+    }
+}

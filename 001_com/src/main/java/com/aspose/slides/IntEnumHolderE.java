@@ -1,0 +1,42 @@
+package com.aspose.slides;
+
+import com.aspose.slides.chars.console.EnumBase;
+
+/**
+ * Holds the int constants 0 to 3; the private constructor keeps it from being instantiated.
+ */
+final class IntEnumHolderE extends EnumBase
+{
+
+    public static final int VALUE_0 = 0;
+    public static final int VALUE_1 = 1;
+    public static final int VALUE_2 = 2;
+    public static final int VALUE_3 = 3;
+    static Class holderClass;
+    static Class valueClass;
+    
+    private IntEnumHolderE()
+    {
+    }
+
+    /**
+     * Runs once, when the class is initialized, and registers IntEnumTypeE with this class as
+     * holder and Integer as value type.
+     */
+    static
+    {
+        Class holderClass = IntEnumHolderE.holderClass;
+        if(holderClass == null)
+        {
+            holderClass = (new IntEnumHolderE[0]).getClass().getComponentType();
+            IntEnumHolderE.holderClass = holderClass;
+        }
+        Class valueClass = IntEnumHolderE.valueClass;
+        if(valueClass == null)
+        {
+            valueClass = (new Integer[0]).getClass().getComponentType();
+            IntEnumHolderE.valueClass = valueClass;
+        }
+        EnumBase.register(new IntEnumTypeE(holderClass, valueClass));
+    }
+}

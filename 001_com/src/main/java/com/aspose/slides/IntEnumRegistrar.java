@@ -1,0 +1,30 @@
+package com.aspose.slides;
+
+import com.aspose.slides.chars.console.EnumBase;
+
+final class IntEnumRegistrar extends EnumBase {
+
+    /**
+     * Private so the class is never instantiated; only the static int constants are used.
+     */
+    private IntEnumRegistrar() {
+
+    }
+
+    static {
+        // Registers this class with EnumBase as an int-valued enum when the class loads, before
+        // any constant lookup.
+        EnumBase.register(new IntEnumInfo(IntEnumRegistrar.class, Integer.class));
+    }
+
+    public static final int none = 0;
+    public static final int one = 1;
+    public static final int two = 2;
+    public static final int three = 3;
+    public static final int four = 4;
+    public static final int five = 5;
+    public static final int six = 6;
+    public static final int seven = 7;
+    public static final int eight = 8;
+    public static final int nine = 9;
+}

@@ -1,0 +1,84 @@
+package com.aspose.slides;
+
+/**
+ * Holds the optional children of one legendEntry. Null fields stand for absent children and are
+ * not written.
+ */
+class LegendEntryProperties
+{
+    XmlElement extensionList;
+    PlotAreaLayout legendEntryLayout;
+    LegendEntryText legendEntryText;
+    PointIndex legendEntryBody;
+    TextFrameEx textFrame;
+    static String LEGEND_ENTRY_ELEMENT_NAME = "legendEntry";
+
+    /**
+     * Reads the legendEntry child of element. That child must exist, because its namespace is read
+     * without a null check.
+     */
+    void readXml(XmlElement element)
+    {
+        XmlElement legendEntryElement = element.getChildElement(LEGEND_ENTRY_ELEMENT_NAME, element.getNamespaceURI());
+
+        // extLst is carried as the raw element and re-appended unchanged.
+        this.extensionList = legendEntryElement.getChildElement("extLst", legendEntryElement.getNamespaceURI());
+
+        if (legendEntryElement.getChildElement(PlotAreaLayout.ELEMENT_NAME, legendEntryElement.getNamespaceURI()) != null)
+        {
+            this.legendEntryLayout = new PlotAreaLayout();
+            this.legendEntryLayout.readXml(legendEntryElement);
+        }
+
+        if (legendEntryElement.getChildElement(LegendEntryText.ELEMENT_NAME, legendEntryElement.getNamespaceURI()) != null)
+        {
+            this.legendEntryText = new LegendEntryText();
+            this.legendEntryText.readXml(legendEntryElement);
+        }
+
+        if (legendEntryElement.getChildElement(LegendEntryText.ELEMENT_NAME, legendEntryElement.getNamespaceURI()) != null)
+        {
+            this.legendEntryBody = new PointIndex();
+            this.legendEntryBody.readXml(legendEntryElement);
+        }
+
+        if (legendEntryElement.getChildElement("txPr", legendEntryElement.getNamespaceURI()) != null)
+        {
+            this.textFrame = new TextFrameEx(null);
+            this.textFrame.readTextBody(legendEntryElement, "txPr", legendEntryElement.getNamespaceURI());
+        }
+    }
+
+    /**
+     * Output order is fixed: body, text, layout, txPr, then extLst. It does not follow the order
+     * the children were read in.
+     */
+    void writeXml(XmlElement element) {
+        XmlElement legendEntryElement = element.addChildElement(LEGEND_ENTRY_ELEMENT_NAME, element.getNamespaceURI());
+
+        if (this.legendEntryBody != null)
+        {
+            this.legendEntryBody.writeXml(legendEntryElement);
+        }
+
+        if (this.legendEntryText != null)
+        {
+            this.legendEntryText.writeXml(legendEntryElement);
+        }
+
+        if (this.legendEntryLayout != null)
+        {
+            this.legendEntryLayout.writeXml(legendEntryElement);
+        }
+
+        if (this.textFrame != null)
+        {
+            this.textFrame.writeTextBody(legendEntryElement, "txPr", legendEntryElement.getNamespaceURI());
+        }
+
+        if (this.extensionList != null)
+        {
+            legendEntryElement.appendChild(this.extensionList);
+        }
+    }
+}

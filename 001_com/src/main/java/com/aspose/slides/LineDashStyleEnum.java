@@ -1,0 +1,26 @@
+package com.aspose.slides;
+
+import com.aspose.slides.chars.console.EnumBase2;
+
+final class LineDashStyleEnum extends EnumBase2
+{
+    LineDashStyleEnum(Class enumType, Class valueType){
+        super(enumType, valueType);
+
+        // -1 marks the unset case. Solid through Custom run from 0 to 11. Shared names differ from
+        // LineDashEnum, e.g. Dash is 1 there and 2 here.
+        addEntry("NotDefined", -1L);
+        addEntry("Solid", 0L);
+        addEntry("Dot", 1L);
+        addEntry("Dash", 2L);
+        addEntry("LargeDash", 3L);
+        addEntry("DashDot", 4L);
+        addEntry("LargeDashDot", 5L);
+        addEntry("LargeDashDotDot", 6L);
+        addEntry("SystemDash", 7L);
+        addEntry("SystemDot", 8L);
+        addEntry("SystemDashDot", 9L);
+        addEntry("SystemDashDotDot", 10L);
+        addEntry("Custom", 11L);
+    }
+}

@@ -1,0 +1,94 @@
+package com.aspose.slides;
+
+/**
+ * One fixed preset shape built entirely from constant data: no adjust values, 29 guides, four
+ * GeometryPath entries, five command lists and two GeometryPoints.
+ */
+class PresetGeometryTableTwo
+{
+    /**
+     * Every call allocates new arrays and objects, so changes made to one returned geometry never
+     * carry over to another call's result.
+     */
+    public static PresetGeometry createGeometry()
+    {
+        // Guides g10 and g12 take the operands of g9 and g11 in swapped order. Guides g14 to g23
+        // share one first operand, and their integer pairs rise from 1,16 to 7,8, with g21 using
+        // 3,4. Value counts line up when commands 1 and 2 each take two values, 3 takes four and 0
+        // takes none. For the first list that gives 2 + 3·2 + 2 + 10·2 = 30 values. The fourth
+        // list has three more subpaths after its closed one and does not end with 0. The first
+        // list's last eight values repeat the second list's first eight, in the same order. The
+        // last list matches the last list of PresetGeometryTableOne, and the two GeometryPoints
+        // reuse its first and third value pairs. Only that last list passes true for both flags.
+        return new PresetGeometry(
+            new AdjustValueEx[0],
+            new ShapeGuide[] {
+                new ShapeGuide("dx2", (byte) 0, -27273042329604L, 3L, 8L, false),
+                new ShapeGuide("g9", (byte) 1, -27273042329607L, 0L, -27273042329612L, false),
+                new ShapeGuide("g10", (byte) 1, -27273042329607L, -27273042329612L, 0L, false),
+                new ShapeGuide("g11", (byte) 1, -27273042329606L, 0L, -27273042329612L, false),
+                new ShapeGuide("g12", (byte) 1, -27273042329606L, -27273042329612L, 0L, false),
+                new ShapeGuide("g13", (byte) 0, -27273042329604L, 3L, 4L, false),
+                new ShapeGuide("g14", (byte) 0, -27273042329617L, 1L, 16L, false),
+                new ShapeGuide("g15", (byte) 0, -27273042329617L, 1L, 8L, false),
+                new ShapeGuide("g16", (byte) 0, -27273042329617L, 3L, 16L, false),
+                new ShapeGuide("g17", (byte) 0, -27273042329617L, 5L, 16L, false),
+                new ShapeGuide("g18", (byte) 0, -27273042329617L, 7L, 16L, false),
+                new ShapeGuide("g19", (byte) 0, -27273042329617L, 9L, 16L, false),
+                new ShapeGuide("g20", (byte) 0, -27273042329617L, 11L, 16L, false),
+                new ShapeGuide("g21", (byte) 0, -27273042329617L, 3L, 4L, false),
+                new ShapeGuide("g22", (byte) 0, -27273042329617L, 13L, 16L, false),
+                new ShapeGuide("g23", (byte) 0, -27273042329617L, 7L, 8L, false),
+                new ShapeGuide("g24", (byte) 1, -27273042329613L, -27273042329618L, 0L, false),
+                new ShapeGuide("g25", (byte) 1, -27273042329613L, -27273042329620L, 0L, false),
+                new ShapeGuide("g26", (byte) 1, -27273042329613L, -27273042329621L, 0L, false),
+                new ShapeGuide("g27", (byte) 1, -27273042329613L, -27273042329625L, 0L, false),
+                new ShapeGuide("g28", (byte) 1, -27273042329615L, -27273042329619L, 0L, false),
+                new ShapeGuide("g29", (byte) 1, -27273042329615L, -27273042329622L, 0L, false),
+                new ShapeGuide("g30", (byte) 1, -27273042329615L, -27273042329623L, 0L, false),
+                new ShapeGuide("g31", (byte) 1, -27273042329615L, -27273042329624L, 0L, false),
+                new ShapeGuide("g32", (byte) 1, -27273042329615L, -27273042329626L, 0L, false),
+                new ShapeGuide("g33", (byte) 1, -27273042329615L, -27273042329627L, 0L, false),
+                new ShapeGuide("cd4", (byte) 0, -27273042329601L, 1L, 4L, true),
+                new ShapeGuide("cd2", (byte) 0, -27273042329601L, 1L, 2L, true),
+                new ShapeGuide("3cd4", (byte) 0, -27273042329601L, 3L, 4L, true)
+            },
+            new GeometryPath[] {
+                new GeometryPath(-27273042329610L, -27273042329607L, 0L),
+                new GeometryPath(-27273042329606L, -27273042329611L, -27273042329638L),
+                new GeometryPath(-27273042329608L, -27273042329607L, -27273042329639L),
+                new GeometryPath(-27273042329606L, -27273042329609L, -27273042329640L)
+            },
+            null,
+            new PathCommandList[] {
+                new PathCommandList(new byte[] {
+                        (byte) 1, (byte) 2, (byte) 2, (byte) 2, (byte) 0, (byte) 1, (byte) 2, (byte) 2, (byte) 2, (byte) 2, (byte) 2, (byte) 2, (byte) 2, (byte) 2, (byte) 2, (byte) 2, (byte) 0
+                    }, new long[] {
+                        -27273042329608L, -27273042329609L, -27273042329610L, -27273042329609L, -27273042329610L, -27273042329611L, -27273042329608L, -27273042329611L, -27273042329606L, -27273042329613L, -27273042329615L, -27273042329607L, -27273042329632L, -27273042329607L, -27273042329632L, -27273042329614L, -27273042329637L, -27273042329614L, -27273042329637L, -27273042329607L, -27273042329616L, -27273042329607L, -27273042329636L, -27273042329630L, -27273042329636L, -27273042329628L, -27273042329635L, -27273042329628L, -27273042329635L, -27273042329629L
+                    }, 0L, 0L,  (byte) 1, false, false),
+                new PathCommandList(new byte[] {
+                        (byte) 1, (byte) 2, (byte) 2, (byte) 2, (byte) 0, (byte) 1, (byte) 2, (byte) 2, (byte) 2, (byte) 2, (byte) 2, (byte) 2, (byte) 2, (byte) 0
+                    }, new long[] {
+                        -27273042329636L, -27273042329630L, -27273042329636L, -27273042329628L, -27273042329635L, -27273042329628L, -27273042329635L, -27273042329629L, -27273042329632L, -27273042329607L, -27273042329632L, -27273042329614L, -27273042329633L, -27273042329614L, -27273042329633L, -27273042329631L, -27273042329634L, -27273042329631L, -27273042329634L, -27273042329614L, -27273042329637L, -27273042329614L, -27273042329637L, -27273042329607L
+                    }, 0L, 0L, (byte) 5, false, false),
+                new PathCommandList(new byte[] {
+                        (byte) 1, (byte) 2, (byte) 2, (byte) 0, (byte) 1, (byte) 2, (byte) 2, (byte) 2, (byte) 0
+                    }, new long[] {
+                        -27273042329606L, -27273042329613L, -27273042329615L, -27273042329607L, -27273042329616L, -27273042329607L, -27273042329633L, -27273042329631L, -27273042329634L, -27273042329631L, -27273042329634L, -27273042329614L, -27273042329633L, -27273042329614L
+                    }, 0L, 0L, (byte) 4, false, false),
+                new PathCommandList(new byte[] {
+                        (byte) 1, (byte) 2, (byte) 2, (byte) 2, (byte) 2, (byte) 2, (byte) 2, (byte) 2, (byte) 2, (byte) 2, (byte) 2, (byte) 0, (byte) 1, (byte) 2, (byte) 1, (byte) 2, (byte) 1, (byte) 2, (byte) 2, (byte) 2
+                    }, new long[] {
+                        -27273042329606L, -27273042329613L, -27273042329635L, -27273042329629L, -27273042329635L, -27273042329628L, -27273042329636L, -27273042329628L, -27273042329636L, -27273042329630L, -27273042329616L, -27273042329607L, -27273042329637L, -27273042329607L, -27273042329637L, -27273042329614L, -27273042329632L, -27273042329614L, -27273042329632L, -27273042329607L, -27273042329615L, -27273042329607L, -27273042329635L, -27273042329629L, -27273042329636L, -27273042329630L, -27273042329637L, -27273042329607L, -27273042329632L, -27273042329607L, -27273042329633L, -27273042329614L, -27273042329633L, -27273042329631L, -27273042329634L, -27273042329631L, -27273042329634L, -27273042329614L
+                    }, 0L, 0L, (byte) 0, true, false),
+                new PathCommandList(new byte[] {
+                        (byte) 1, (byte) 2, (byte) 2, (byte) 2, (byte) 0
+                    }, new long[] {
+                        -27273042329608L, -27273042329609L, -27273042329610L, -27273042329609L, -27273042329610L, -27273042329611L, -27273042329608L, -27273042329611L
+                    }, 0L, 0L, (byte) 0, true, true)
+            },
+            new GeometryPoint(-27273042329608L, -27273042329609L),
+            new GeometryPoint(-27273042329610L, -27273042329611L)
+        );
+    }
+}

@@ -1,0 +1,99 @@
+package com.aspose.slides;
+
+class SeriesValues
+{
+  MultiLevelStringReference xValues;
+  NumberReference yValues;
+  NumRef valuesNumRef;
+  BubbleSizeRef bubbleSizes;
+  TextRef textRef;
+  /**
+   * These are tag names for the str or tagName argument of readFrom and writeTo.
+   */
+  static String xValName = "xVal";
+
+  static String yValName = "yVal";
+
+  static String valName = "val";
+
+  static String bubbleSizeName = "bubbleSize";
+
+  static String plusName = "plus";
+
+  static String minusName = "minus";
+
+  void readFrom(XmlElement xmlElement, String str) {
+    // Expects a child with the given tag in the parent's namespace. It is dereferenced without a
+    // null check.
+    XmlElement element = xmlElement.getChildElement(str, xmlElement.getNamespaceURI());
+    // Each reference is read only when present, and several may coexist. Absent ones keep any
+    // earlier value.
+    if (element.getChildElement(MultiLevelStringReference.elementName, 
+      element.getNamespaceURI()) != null) {
+      this.xValues = new MultiLevelStringReference();
+      this.xValues.read(element);
+    }
+
+    if (element.getChildElement(NumberReference.ELEMENT_NAME, 
+      element.getNamespaceURI()) != null) {
+      this.yValues = new NumberReference();
+      this.yValues.read(element);
+    }
+
+    if (element.getChildElement(NumRef.ELEMENT_NAME, 
+      element.getNamespaceURI()) != null) {
+      this.valuesNumRef = new NumRef();
+      this.valuesNumRef.readFrom(element);
+    }
+
+    if (element.getChildElement(BubbleSizeRef.ELEMENT_NAME, 
+      element.getNamespaceURI()) != null) {
+      this.bubbleSizes = new BubbleSizeRef();
+      this.bubbleSizes.read(element);
+    }
+
+    if (element.getChildElement(TextRef.ELEMENT_NAME, 
+      element.getNamespaceURI()) != null) {
+      this.textRef = new TextRef();
+      this.textRef.read(element);
+    }
+  }
+
+  void writeTo(XmlElement xmlElement, String tagName) {
+    // Reuses an existing child with this tag, so repeated writes target the same element.
+    XmlElement element = 
+      xmlElement.getOrCreateChildElement(tagName, xmlElement.getNamespaceURI());
+
+    if (this.xValues != null) {
+      this.xValues.write(element);
+    }
+
+    if (this.yValues != null) {
+      this.yValues.write(element);
+    }
+
+    if (this.valuesNumRef != null) {
+      this.valuesNumRef.writeTo(element);
+    }
+
+    if (this.bubbleSizes != null) {
+      this.bubbleSizes.write(element);
+    }
+
+    if (this.textRef != null)
+      this.textRef.write(element);
+  }
+
+  String getText()
+  {
+    String str = "";
+    // valuesNumRef takes precedence over textRef. This returns an empty string when neither is
+    // set.
+    if (this.valuesNumRef != null)
+      str = this.valuesNumRef.formula.getInnerText();
+    else if (this.textRef != null) {
+      str = this.textRef.formulaElement.getInnerText();
+    }
+    return str;
+  }
+}

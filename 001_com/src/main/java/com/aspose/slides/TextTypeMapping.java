@@ -1,0 +1,45 @@
+package com.aspose.slides;
+
+final class TextTypeMapping extends com.aspose.slides.chars.console.EnumBase
+{
+    public static final int TYPE_0 = 0;
+
+    public static final int TYPE_1 = 1;
+
+    public static final int TYPE_2 = 2;
+
+    public static final int TYPE_3 = 3;
+
+    public static final int TYPE_4 = 4;
+
+    public static final int TYPE_5 = 5;
+
+    public static final int TYPE_6 = 6;
+
+    public static final int TYPE_7 = 7;
+
+    private TextTypeMapping()
+    {
+    }
+    static Class enumClass;
+
+    static Class integerClass;
+
+    static
+    {
+        Class t = enumClass;
+        if (t == null)
+        {
+            t = (new TextTypeMapping[0]).getClass().getComponentType();
+            enumClass = t;
+        }
+        Class t2 = integerClass;
+        if (t2 == null)
+        {
+            t2 = (new Integer[0]).getClass().getComponentType();
+            integerClass = t2;
+        }
+        com.aspose.slides.chars.console.EnumBase.register(new TextTypeMappingNames(t, t2));
+    }
+
+}

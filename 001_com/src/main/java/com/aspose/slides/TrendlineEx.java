@@ -1,0 +1,341 @@
+package com.aspose.slides;
+
+import com.aspose.slides.chars.console.FloatUtil;
+
+/**
+ * Trendline of a chart series. A NaN in backward, forward or intercept means unset, and writeXml
+ * emits those elements only when they are set.
+ */
+public class TrendlineEx
+{
+    private ChartSeriesEx series;
+
+    private ShapeStyle textBody;
+    private FormatEx format = new FormatEx();
+    private TextFrameEx textProperties;
+
+    private float backward = Float.NaN;
+    private float forward = Float.NaN;
+    private float intercept = Float.NaN;
+    private boolean displayEquation = false;
+    private boolean displayRSquaredValue = false;
+
+    private String trendlineName;
+    /**
+     * Order and period both default to 2. writeXml writes order only for Polynomial and period
+     * only for MovingAverage.
+     */
+    private long order = 2;
+    private long period = 2;
+    private int trendlineType = TrendlineTypeEx.Exponential;
+	
+    /**
+     * Each present container field feeds one property, e.g. trendlineFormat to backward and
+     * errorBars to trendlineType. Absent fields keep the defaults above.
+     */
+    TrendlineEx(ChartSeriesEx series, TrendlineContainer trendline)
+    {
+        this.series = series;
+        if (trendline.trendlineFormat != null)
+        {
+            backward = trendline.trendlineFormat.value;
+        }
+        if (trendline.extension != null)
+        {
+            forward = trendline.extension.value;
+        }
+        if (trendline.legendEntry != null)
+        {
+            displayEquation = trendline.legendEntry.value;
+        }
+        if (trendline.trendlineStyle != null)
+        {
+            displayRSquaredValue = trendline.trendlineStyle.value;
+        }
+        if (trendline.shape3d != null)
+        {
+            intercept = trendline.shape3d.value;
+        }
+        if (trendline.name != null)
+        {
+            trendlineName = trendline.name.getInnerText();
+        }
+        if (trendline.text != null)
+        {
+            order = trendline.text.value;
+        }
+        if (trendline.fillFormat != null)
+        {
+            period = trendline.fillFormat.value;
+        }
+        if (trendline.errorBars != null)
+        {
+            trendlineType = trendline.errorBars.value;
+        }
+
+        if (trendline.label != null)
+        {
+            textBody = trendline.label.effectProperties;
+            textProperties = trendline.label.textFrame;
+        }
+        // A text body is kept only if it has a text frame. Otherwise a new ShapeStyle with one
+        // empty paragraph takes its place. Either way the frame is parented to the chart's parent.
+        if (textBody != null && textBody.textFrame != null)
+        {
+            textBody.textFrame.parent = this.series.chart.parent;
+        }
+        else
+        {
+            textBody = new ShapeStyle();
+            textBody.textFrame.parent = this.series.chart.parent;
+            textBody.textFrame.getParagraphs().add(new ParagraphEx());
+        }
+
+        // A FormatEx is always created, with null shape properties when the container has none.
+        if (trendline.shapeProperties != null)
+        {
+            format = new FormatEx(trendline.shapeProperties, this.series.chart);
+        }
+        else
+        {
+            format = new FormatEx(null, this.series.chart);
+        }
+    }
+
+    void writeXml(ChartSeriesModel model, ChartDocument document)
+    {
+        String elemName;
+        String nsUri;
+        String prefix;
+
+        TrendlineContainer trendline = new TrendlineContainer();
+
+        // New elements reuse the prefix the target document already binds to the chart namespace.
+        nsUri = "http://schemas.openxmlformats.org/drawingml/2006/chart";
+        prefix = document.getRootElement().getPrefixOfNamespace(nsUri);
+
+        if (!FloatUtil.isNaN(backward))
+        {
+            trendline.trendlineFormat = new PdfNumbers();
+            trendline.trendlineFormat.value = backward;
+        }
+        if (!FloatUtil.isNaN(forward))
+        {
+            trendline.extension = new TrendlineForward();
+            trendline.extension.value = forward;
+        }
+
+        // The display-equation and R-squared flags are always written, even when false.
+        trendline.legendEntry = new TrendlineDisplayEquation();
+        trendline.legendEntry.value = displayEquation;
+
+        trendline.trendlineStyle = new TrendlineDisplayRSquared();
+        trendline.trendlineStyle.value = displayRSquaredValue;
+
+        if (!FloatUtil.isNaN(intercept))
+        {
+            trendline.shape3d = new TrendlineIntercept();
+            trendline.shape3d.value = intercept;
+        }
+
+        // An empty name writes no name element.
+        if (!"".equals(trendlineName))
+        {
+            elemName = "name";
+            trendline.name = new XmlElement(prefix, elemName, nsUri, document);
+            trendline.name.setInnerText(trendlineName);
+        }
+
+        if (trendlineType == TrendlineTypeEx.Polynomial)
+        {
+            trendline.text = new TrendlineOrder();
+            // Keeps the low 32 bits of the long. For example, 4294967298 (2^32 + 2) is written as
+            // 2.
+            trendline.text.value = (int)(0xffffffffL & order);
+        }
+
+        if (trendlineType == TrendlineTypeEx.MovingAverage)
+        {
+            trendline.fillFormat = new TrendlinePeriod();
+            trendline.fillFormat.value = (int)(0xffffffffL & period);
+        }
+
+        trendline.errorBars = new TrendlineTypeValue();
+        trendline.errorBars.value = trendlineType;
+        // The shape properties go into a fresh spPr element, which is dropped again if writeFormat
+        // added no children. This means an empty spPr never reaches the output.
+        if (format != null)
+        {
+            trendline.shapeProperties = (ShapeProperties2)series
+                .chart
+                .xmlDocument
+                .createElement(prefix, "spPr", nsUri);
+            trendline.shapeProperties.initialize();
+
+            format.writeFormat(trendline.shapeProperties);
+
+            if (trendline.shapeProperties.getChildNodes().getCount() == 0)
+            {
+                trendline.shapeProperties = null;
+            }
+        }
+        // The label is written only when the text body has non-empty text.
+        if (textBody != null && !"".equals(textBody.textFrame.getText()))
+        {
+            trendline.label = new TrendlineLabel();
+            trendline.label.effectProperties = textBody;
+        }
+        if (textProperties != null)
+        {
+            // get_Item(0) requires textProperties to have at least one paragraph.
+            PortionFormatEx trendlneFormat = textProperties
+                .getParagraphs()
+                .get_Item(0)
+                .getParagraphFormat()
+                .getDefaultPortionFormat();
+			
+            // Text properties are written only if the default portion format sets something: font
+            // height, bold, italic, a Latin or East Asian font, or fill type 1. A label created
+            // above is reused.
+            if (!FloatUtil.isNaN(trendlneFormat.getFontHeight()) ||
+                trendlneFormat.getFontBold() == 1 ||
+                trendlneFormat.getFontItalic() == 1 ||
+                trendlneFormat.getLatinFont() != null ||
+                trendlneFormat.getEastAsianFont() != null ||
+                trendlneFormat.getFillFormat().getFillType() == 1)
+            {
+                if (trendline.label == null)
+                {
+                    trendline.label = new TrendlineLabel();
+                }
+                trendline.label.textFrame = textProperties;
+            }
+        }
+        model.getDataPoints().addItem(trendline);
+    }
+	
+	public String getTrendlineName() {
+		return trendlineName;
+	}
+
+	public void setTrendlineName(String trendlineName) {
+		this.trendlineName = trendlineName;
+	}
+	
+	public int getTrendlineType() {
+		return trendlineType;
+	}
+
+	public void setTrendlineType(int trendlineType) {
+		this.trendlineType = trendlineType;
+	}
+	
+    /**
+     * Builds a default trendline with empty formatting. The text body and the text properties each
+     * get one empty paragraph, both parented to the chart's parent.
+     */
+    public TrendlineEx(ChartSeriesEx series)
+    {
+        this.series = series;
+        format = new FormatEx(null, series.chart);
+        this.textBody = new ShapeStyle();
+        this.textBody.textFrame.parent = this.series.chart.parent;
+        this.textBody.textFrame.getParagraphs().add(new ParagraphEx());
+
+        this.textProperties = new TextFrameEx(this.series.chart.parent);
+        this.textProperties.getParagraphs().add(new ParagraphEx());
+    }
+
+    public TextFrameEx getTextFrame()
+    {
+        return textBody.textFrame;
+    }
+    /**
+     * Replaces the whole text body with a new ShapeStyle that wraps value.
+     */
+    public void setTextFrame(TextFrameEx value)
+    {
+        textBody = new ShapeStyle();
+        textBody.textFrame = value;
+    }
+
+    public TextFrameEx getTextProperties()
+    {
+    	return textProperties;
+    }
+	
+    public FormatEx getFormat()
+    {
+        return format;
+    }
+    public void setFormat(FormatEx value)
+    {
+        format = value;
+    }
+
+    public float getBackward()
+    {
+        return backward;
+    }
+    public void setBackward(float value)
+    {
+        backward = value;
+    }
+
+    public float getForward()
+    {
+        return forward;
+    }
+    public void setForward(float value)
+    {
+        forward = value;
+    }
+
+    public float getIntercept()
+    {
+        return intercept;
+    }
+    public void setIntercept(float value)
+    {
+        intercept = value;
+    }
+
+    public boolean getDisplayEquation()
+    {
+        return displayEquation;
+    }
+    public void setDisplayEquation(boolean value)
+    {
+        displayEquation = value;
+    }
+
+    public long getOrder()
+    {
+        return order;
+    }
+    /**
+     * Stored as a long. writeXml keeps only its low 32 bits.
+     */
+    public void setOrder(long value)
+    {
+        order = value;
+    }
+
+    public long getPeriod()
+    {
+        return period;
+    }
+    public void setPeriod(long value)
+    {
+        period = value;
+    }
+
+    public boolean getDisplayRSquaredValue()
+    {
+        return displayRSquaredValue;
+    }
+    public void setDisplayRSquaredValue(boolean value)
+    {
+        displayRSquaredValue = value;
+    }
+}

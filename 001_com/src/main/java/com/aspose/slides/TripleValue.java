@@ -1,0 +1,103 @@
+package com.aspose.slides;
+
+import com.aspose.slides.chars.console.Boxing;
+import com.aspose.slides.chars.console.DoubleUtil;
+import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.slides.chars.console.culture.CultureSource;
+
+/**
+ * Three doubles stored as one space-separated attribute text.
+ */
+class TripleValue
+{
+	protected String valueText;
+	protected double first;
+	protected double second;
+	protected double third;
+
+	public TripleValue()
+	{
+
+	}
+
+	/**
+	 * With a null node nothing is loaded: valueText stays null and the numbers stay 0. This
+	 * differs from load(null, ...), which takes the default text.
+	 */
+	public TripleValue(OdfElement node, String attrName, String defaultValue)
+	{
+		if (node != null)
+		{
+			load(node, attrName, defaultValue);
+		}
+	}
+
+	void load(OdfElement node, String attrName, String defaultValue)
+	{
+		if (node != null)
+		{
+			valueText = node.getAttribute(attrName, node.getNamespaceURI(), defaultValue);
+		}
+		else
+		{
+			valueText = defaultValue;
+		}
+
+		// Empty text leaves the three numbers as they were. Otherwise the text must hold at least
+		// three parts split on single spaces, and extra parts are ignored. The invariant culture
+		// keeps parsing independent of the current locale.
+		if (!"".equals(valueText))
+		{
+			String[] values = StringHelper.split(valueText, ' ');
+			first = Boxing.parseDouble(values[0], CultureSource.getInvariant());
+			second = Boxing.parseDouble(values[1], CultureSource.getInvariant());
+			third = Boxing.parseDouble(values[2], CultureSource.getInvariant());
+		}
+	}
+
+	void save(OdfElement node, String attrName)
+	{
+		// The attribute is written only when none of the three numbers is NaN; otherwise it is
+		// left as it was.
+		if (!DoubleUtil.isNaN(first) && !DoubleUtil.isNaN(second) && !DoubleUtil.isNaN(third))
+		{
+			String newValue = StringHelper.format("{0} {1} {2}", new Object[]
+			{
+				DoubleUtil.format(first, CultureSource.getInvariant()),
+				DoubleUtil.format(second, CultureSource.getInvariant()),
+				DoubleUtil.format(third, CultureSource.getInvariant())
+			});
+			node.setAttribute(attrName, node.getNamespaceURI(), newValue);
+		}
+	}
+
+	public double getFirst()
+	{
+		return first;
+	}
+
+	public void setFirst(double value)
+	{
+		first = value;
+	}
+
+	public double getSecond()
+	{
+		return second;
+	}
+
+	public void setSecond(double value)
+	{
+		second = value;
+	}
+
+	public double getThird()
+	{
+		return third;
+	}
+
+	public void setThird(double value)
+	{
+		third = value;
+	}
+}

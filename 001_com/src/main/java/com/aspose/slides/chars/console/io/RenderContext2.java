@@ -1,0 +1,127 @@
+package com.aspose.slides.chars.console.io;
+
+import com.aspose.slides.chars.console.ArgumentException;
+import com.aspose.slides.chars.console.ArgumentNullException;
+import com.aspose.slides.chars.console.ArgumentOutOfRangeException;
+import com.aspose.slides.chars.console.FontVariant;
+import com.aspose.slides.chars.console.FormatProvider;
+
+/**
+ * A TextWriter that appends everything to one PathStringBuilder. toString and getStringBuilder
+ * expose the text written so far.
+ */
+public class RenderContext2 extends TextWriter
+{
+	private com.aspose.slides.chars.console.text.PathStringBuilder sb;
+	private boolean closed;
+	
+	public RenderContext2()
+	{
+		this(new com.aspose.slides.chars.console.text.PathStringBuilder());
+	}
+	
+	
+	public RenderContext2(FormatProvider formatProvider)
+	{
+		this(new com.aspose.slides.chars.console.text.PathStringBuilder(), formatProvider);
+	}
+	
+	
+	public RenderContext2(com.aspose.slides.chars.console.text.PathStringBuilder sb)
+	{
+		this(sb, null);
+	}
+	
+	
+	public RenderContext2(com.aspose.slides.chars.console.text.PathStringBuilder sb, FormatProvider formatProvider)
+	{
+		if (sb == null)
+		{
+			throw new ArgumentNullException("sb");
+		}
+		this.sb = sb;
+		this.formatProvider = formatProvider;
+	}
+	
+	public com.aspose.slides.chars.console.text.ElevenValueEnum getEncoding()
+	{
+		// Always reports Unicode, whatever was written, because the text is kept as chars and
+		// never encoded to bytes.
+		return com.aspose.slides.chars.console.text.ElevenValueEnum.getUnicode();
+	}
+	
+	
+	public void close()
+	{
+		dispose(true);
+		// dispose already sets closed. From here on every write overload throws FontVariant.
+		closed = true;
+	}
+	
+	
+	protected void dispose(boolean disposing)
+	{
+		super.dispose(disposing);
+		closed = true;
+	}
+	
+	
+	public com.aspose.slides.chars.console.text.PathStringBuilder getStringBuilder()
+	{
+		return sb;
+	}
+	
+	
+	public String toString()
+	{
+		return sb.toString();
+	}
+	
+	
+	public void write(char value)
+	{
+		if (closed)
+		{
+			throw new FontVariant("StringReader", "Cannot write to a closed StringWriter");
+		}
+		sb.append(value);
+	}
+	
+	
+	public void write(String value)
+	{
+		if (closed)
+		{
+			throw new FontVariant("StringReader", "Cannot write to a closed StringWriter");
+		}
+		sb.append(value);
+	}
+	
+	
+	public void write(char[] buffer, int index, int count)
+	{
+		if (closed)
+		{
+			throw new FontVariant("StringReader", "Cannot write to a closed StringWriter");
+		}
+		if (buffer == null)
+		{
+			throw new ArgumentNullException("buffer");
+		}
+		if (index < 0)
+		{
+			throw new ArgumentOutOfRangeException("index", "< 0");
+		}
+		if (count < 0)
+		{
+			throw new ArgumentOutOfRangeException("count", "< 0");
+		}
+		// Uses subtraction so index + count cannot overflow int. Both values are known to be
+		// non-negative at this point.
+		if (index > buffer.length - count)
+		{
+			throw new ArgumentException("index + count > buffer.Length");
+		}
+		sb.append(buffer, index, count);
+	}
+}

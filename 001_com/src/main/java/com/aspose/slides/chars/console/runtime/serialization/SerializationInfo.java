@@ -1,0 +1,363 @@
+package com.aspose.slides.chars.console.runtime.serialization;
+
+import com.aspose.slides.Collections.ArrayList;
+import com.aspose.slides.Collections.Hashtable;
+import com.aspose.slides.chars.console.ArgumentNullException;
+import com.aspose.slides.chars.console.DateTimeValue;
+import com.aspose.slides.chars.console.Decimal;
+import com.aspose.slides.chars.console.ObjectHelper;
+import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.slides.chars.console.TypeReference;
+import com.aspose.slides.chars.util.ArrayTypeFactory;
+import com.aspose.slides.util.util.console.console.console.serialization.util.ByteFormat;
+import com.aspose.slides.util.util.console.console.console.serialization.util.CharFormat;
+import com.aspose.slides.util.util.console.console.console.serialization.util.DoubleFormat;
+import com.aspose.slides.util.util.console.console.console.serialization.util.FloatFormat;
+import com.aspose.slides.util.util.console.console.console.serialization.util.IntFormat;
+import com.aspose.slides.util.util.console.console.console.serialization.util.LongFormat;
+import com.aspose.slides.util.util.console.console.console.serialization.util.ShortFormat;
+
+/**
+ * Each value is kept twice, as separate copies. values is keyed by name for lookup, and entries
+ * keeps insertion order for getEntries. getCount counts names.
+ */
+public final class SerializationInfo
+{
+    private Hashtable values = new Hashtable();
+    private ArrayList entries = new ArrayList(); 
+    private String namespace;
+    private String typeName;
+    private ValueConverter converter;
+
+    /**
+     * The private constructors always use DefaultConverter. The public one requires a converter to
+     * be passed in.
+     */
+    private SerializationInfo(TypeReference type)
+    {
+        this.namespace = type.getAssembly().getName();
+        this.typeName = type.getFullName();
+        this.converter = new DefaultConverter();
+    }
+
+    /**
+     * Every field is copied into both the name table and the ordered list.
+     */
+    private SerializationInfo(TypeReference type, SerializedField[] values)
+    {
+        int length = values.length;        
+
+        this.namespace = type.getAssembly().getName();
+        this.typeName = type.getFullName();
+        this.converter = new DefaultConverter();
+
+        for (int i = 0; i < length; i++)
+        {
+            this.values.addItem(values[i].getName(), values[i].copy());
+            this.entries.addItem(values[i].copy());
+        }
+    }
+
+    public SerializationInfo(TypeReference type, ValueConverter converter)
+    {
+        if (type == null)
+            throw new ArgumentNullException("type", "Null argument");
+        if (converter == null)
+            throw new ArgumentNullException("converter", "Null argument");
+
+        this.converter = converter;
+        this.namespace = type.getAssembly().getName();
+        this.typeName = type.getFullName();
+    }
+
+    public String getNamespace()
+    {
+        return namespace;
+    }
+
+    public void setNamespace(String value)
+    {
+        if (value == null)
+        {
+            throw new ArgumentNullException("Argument is null.");
+        }
+        this.namespace = value;
+    }
+
+    public String getTypeName()
+    {
+        return typeName;
+    }
+
+    public void setTypeName(String value)
+    {
+        if (value == null)
+        {
+            throw new ArgumentNullException("Argument is null.");
+        }
+
+        this.typeName = value;
+    }
+
+    public int getCount()
+    {
+        return values.size();
+    }
+
+    /**
+     * name and type are required, but value may be null. A name can be added only once; a repeat
+     * throws DuplicateValueException and neither collection changes.
+     */
+    public void addValue(String name, Object value, TypeReference type)
+    {
+        if (name == null)
+            throw new ArgumentNullException("name is null");
+
+        if (type == null)
+            throw new ArgumentNullException("type is null");
+            
+        if (values.containsKey(name))
+            throw new DuplicateValueException("Value has been serialized already.");
+
+        SerializedField field = new SerializedField(name, type, value);
+        values.addItem(name, field.copy());
+        entries.addItem(field.copy());
+    }
+
+    /**
+     * A null value, or one that is already an instance of type, comes back unchanged. Any other
+     * value goes through converter.convert. An unknown name throws DuplicateValueException.
+     */
+    public Object getValue(String name, TypeReference type)
+    {
+        SerializedField value;
+
+        if (name == null)
+            throw new ArgumentNullException("name is null.");
+
+        if (type == null)
+            throw new ArgumentNullException("type");
+
+        if (!values.containsKey(name))
+            throw new DuplicateValueException(StringHelper.concat(new String[] { "No element named ", name, " could be found." }));
+
+        value = ((SerializedField)values.get_Item(name)).copy();
+
+        if (value.getValue() == null || type.isInstance(value.getValue()))
+            return value.getValue();
+        else
+            return converter.convert(value.getValue(), type);
+    }
+
+    /**
+     * True for any added name, even when its value is null, because the table holds
+     * SerializedField objects and never null.
+     */
+    boolean containsValue(String name)
+    {
+        return values.get_Item(name) != null;
+    }
+
+    /**
+     * Replaces both typeName and namespace; namespace is the type's assembly name.
+     */
+    public void setType(TypeReference type)
+    {
+        if (type == null)
+        {
+            throw new ArgumentNullException("type is null.");
+        }
+        this.typeName = type.getFullName();
+        this.namespace = type.getAssembly().getName();
+    }
+
+    /**
+     * Entries come back in the order they were added.
+     */
+    public SerializationInfoEntries getEntries()
+    {
+        return new SerializationInfoEntries(entries);
+    }
+
+    public void addShort(String name, short value)
+    {
+        this.addValue(name, ShortFormat.box(value), ArrayTypeFactory.of(Short.TYPE));
+    }
+
+    public void addInt(String name, int value)
+    {
+        this.addValue(name, IntFormat.box(value), ArrayTypeFactory.of(Integer.TYPE));
+    }
+
+    public void addByte(String name, byte value)
+    {
+        this.addValue(name, ByteFormat.box(value), ArrayTypeFactory.of(Byte.TYPE));
+    }
+
+    public void addBoolean(String name, boolean value)
+    {
+        this.addValue(name, value, ArrayTypeFactory.of(Boolean.TYPE));
+    }
+
+    public void addChar(String name, char value)
+    {
+        this.addValue(name, CharFormat.box(value), ArrayTypeFactory.of(Character.TYPE));
+    }
+
+    public void addDouble(String name, double value)
+    {
+        this.addValue(name, DoubleFormat.box(value), ArrayTypeFactory.of(Double.TYPE));
+    }
+
+    public void addDecimal(String name, Decimal value)
+    {
+        this.addValue(name, value, ArrayTypeFactory.of(Decimal.class));
+    }
+
+    /**
+     * The value is copied first, so later changes to the caller's struct do not reach the stored
+     * entry.
+     */
+    public void addStruct(String name, DateTimeValue value)
+    {
+        value = value.copy();
+        this.addValue(name, value, ArrayTypeFactory.of(DateTimeValue.class));
+    }
+
+    public void addFloat(String name, float value)
+    {
+        this.addValue(name, FloatFormat.box(value), ArrayTypeFactory.of(Float.TYPE));
+    }
+
+    public void addLong(String name, long value)
+    {
+        this.addValue(name, LongFormat.box(value), ArrayTypeFactory.of(Long.TYPE));
+    }
+
+    /**
+     * A null value is recorded with type Object; any other value with its runtime type.
+     */
+    public void addObject(String name, Object value)
+    {
+        if (value == null)
+            this.addValue(name, value, ArrayTypeFactory.of(Object.class));
+        else
+            this.addValue(name, value, ObjectHelper.typeOf(value));
+    }
+
+    /**
+     * Each typed getter reads through getValue and then the converter, so a stored null reaches
+     * the converter as null.
+     */
+    public boolean getBoolean(String name)
+    {
+        Object temp = this.getValue(name, ArrayTypeFactory.of(Boolean.TYPE));
+
+        return converter.toBoolean(temp);
+    }
+
+    public byte getByte(String name)
+    {
+        Object temp = this.getValue(name, ArrayTypeFactory.of(Byte.TYPE));
+
+        return converter.toByte(temp);
+    }
+
+    public char getChar(String name)
+    {
+        Object temp = this.getValue(name, ArrayTypeFactory.of(Character.TYPE));
+
+        return converter.toChar(temp);
+    }
+
+    public DateTimeValue getStruct(String name)
+    {
+        Object temp = this.getValue(name, ArrayTypeFactory.of(DateTimeValue.class));
+
+        return converter.toDateTimeValue(temp);
+    }
+
+    public Decimal getDecimal(String name)
+    {
+        Object temp = this.getValue(name, ArrayTypeFactory.of(Decimal.class));
+
+        return converter.toDecimal(temp);
+    }
+
+    public double getDouble(String name)
+    {
+        Object temp = this.getValue(name, ArrayTypeFactory.of(Double.TYPE));
+
+        return converter.toDouble(temp);
+    }
+
+    public short getShort(String name)
+    {
+        Object temp = this.getValue(name, ArrayTypeFactory.of(Short.TYPE));
+
+        return converter.toShort(temp);
+    }
+
+    public int getInt(String name)
+    {
+        Object temp = this.getValue(name, ArrayTypeFactory.of(Integer.TYPE));
+
+        return converter.toInt(temp);
+    }
+
+    public long getLong(String name)
+    {
+        Object temp = this.getValue(name, ArrayTypeFactory.of(Long.TYPE));
+
+        return converter.toLong(temp);
+    }
+
+    public byte getByteValue(String name)
+    {
+        Object temp = this.getValue(name, ArrayTypeFactory.of(Byte.TYPE));
+
+        return converter.toByteValue(temp);
+    }
+
+    public float getFloat(String name)
+    {
+        Object temp = this.getValue(name, ArrayTypeFactory.of(Float.TYPE));
+
+        return converter.toFloat(temp);
+    }
+
+    /**
+     * Unlike the other getters, a stored null returns null here without calling the converter.
+     */
+    public String getString(String name)
+    {
+        Object temp = this.getValue(name, ArrayTypeFactory.of(String.class));
+
+        if (temp == null)
+            return null;
+
+        return converter.toStringValue(temp);
+    }
+
+    public int getIntValue(String name)
+    {
+        Object temp = this.getValue(name, ArrayTypeFactory.of(Integer.TYPE));
+
+        return converter.toIntValue(temp);
+    }
+
+    public long getLongValue(String name)
+    {
+        Object temp = this.getValue(name, ArrayTypeFactory.of(Long.TYPE));
+
+        return converter.toLongValue(temp);
+    }
+
+    public long getLongBits(String name)
+    {
+        Object temp = this.getValue(name, ArrayTypeFactory.of(Long.TYPE));
+
+        return converter.toLongBits(temp);
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.aspose.slides.console.callout.console.chars;
+
+import com.aspose.slides.chars.console.ObjectHelper;
+import com.aspose.slides.chars.runtime.TypeResolver;
+import com.aspose.slides.console.Math;
+
+/**
+ * Wraps an int raw value. Equality and hashCode use only that int.
+ */
+public class Hundredths {
+
+    private int value;
+
+    public Hundredths() {
+    }
+
+    public Hundredths(int aValue) {
+        this.value = aValue;
+    }
+
+    public boolean isEqualTo(Hundredths aOther) {
+        if (ObjectHelper.referenceEquals(null, aOther)) return false;
+        if (ObjectHelper.referenceEquals(this, aOther)) return true;
+        return aOther.value == value;
+    }
+
+    @SuppressWarnings("all")
+    public boolean equals(Object other) {
+        if (ObjectHelper.referenceEquals(null, other)) { return false; }
+        if (ObjectHelper.referenceEquals(this, other)) { return true; }
+        return ObjectHelper.getType(other) == TypeResolver.typeOf(Hundredths.class) && isEqualTo((Hundredths)other);
+    }
+
+    @SuppressWarnings("all")
+    public int hashCode() {
+        return value;
+    }
+
+    public int getRaw() {
+        return value;
+    }
+
+    /**
+     * Divides the raw value by 100. Example: 2550 gives 25.5.
+     */
+    public double getPercent() {
+        return (double) getRaw() / 100.0;
+    }
+
+    public double getShortForm() {
+        return Math.toShortForm(this.getPercent());
+    }
+}

@@ -1,0 +1,36 @@
+package com.aspose.slides.core.callout.pdf;
+
+import com.aspose.slides.chars.console.EnumBase;
+
+public final class FilterType extends EnumBase {
+    public static final int NONE = 0;
+    public static final int FIRST = 1;
+    public static final int SECOND = 2;
+    public static final int THIRD = 3;
+    public static final int FOURTH = 4;
+    static Class elementType;
+    static Class integerType;
+
+    static {
+        // Caches the array component type and the Integer type, then registers both with EnumBase.
+        Class elementType = FilterType.elementType;
+        if (elementType == null) {
+            elementType = new FilterType[0].getClass().getComponentType();
+            FilterType.elementType = elementType;
+        }
+
+        Class integerType = FilterType.integerType;
+        if (integerType == null) {
+            integerType = new Integer[0].getClass().getComponentType();
+            FilterType.integerType = integerType;
+        }
+
+        EnumBase.register(new ClipState(elementType, integerType));
+    }
+
+    /**
+     * Private so no instances exist. The values are used only as plain int constants.
+     */
+    private FilterType() {
+    }
+}

@@ -1,0 +1,88 @@
+package com.aspose.slides.export.pdf.writer.filters.streams;
+
+import com.aspose.slides.chars.console.EnumCreationException;
+import com.aspose.slides.chars.console.io.EmfHeaderRecord;
+
+/**
+ * Write-only pass-through base class. writeBytes forwards to inner, and length and position come
+ * from inner. Reads, seeks, skip and single-byte writes throw. flush and reset do nothing, so
+ * inner is not flushed here.
+ */
+public class EncodingStream extends EmfHeaderRecord {
+    protected final EmfHeaderRecord inner;
+
+    public EncodingStream(EmfHeaderRecord inner) {
+        this.inner = inner;
+    }
+
+    @Override
+    public void flush() {
+    }
+
+    @Override
+    public void reset() {
+    }
+
+    @Override
+    public long skip(long count, int byteEnum) {
+        throw new EnumCreationException();
+    }
+
+    @Override
+    public void seek(long position) {
+        throw new EnumCreationException();
+    }
+
+    @Override
+    public int readByte() {
+        throw new EnumCreationException();
+    }
+
+    @Override
+    public int readBytes(byte[] buffer, int offset, int count) {
+        throw new EnumCreationException();
+    }
+
+    /**
+     * This throws, so subclasses that emit single bytes must call inner.writeByte directly.
+     */
+    @Override
+    public void writeByte(byte value) {
+        throw new EnumCreationException();
+    }
+
+    @Override
+    public void writeBytes(byte[] buffer, int offset, int count) {
+        inner.writeBytes(buffer, offset, count);
+    }
+
+    @Override
+    public boolean canRead() {
+        return false;
+    }
+
+    @Override
+    public boolean canSeek() {
+        return false;
+    }
+
+    @Override
+    public boolean canWrite() {
+        return true;
+    }
+
+    @Override
+    public long getLength() {
+        return inner.getLength();
+    }
+
+    @Override
+    public long getPosition() {
+        return inner.getPosition();
+    }
+
+    @Override
+    public void setPosition(long position) {
+        throw new EnumCreationException();
+    }
+}

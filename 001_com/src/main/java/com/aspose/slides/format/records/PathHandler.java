@@ -1,0 +1,116 @@
+package com.aspose.slides.format.records;
+
+import com.aspose.slides.callout.Element;
+import com.aspose.slides.callout.GeometryList;
+import com.aspose.slides.callout.TextToken;
+import com.aspose.slides.chars.util.ArrayTypeFactory;
+import com.aspose.slides.format.drawing.EmfArcRecord;
+import com.aspose.slides.format.drawing.LineStyle;
+import com.aspose.slides.format.drawing.TextureMap;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.flags.Direction;
+
+/**
+ * Maps GeometryList elements to "Path" records. FillMode is always written, and the other five
+ * fields only when they are non-null.
+ */
+class PathHandler extends NodeSerializer {
+	static Class fillModeClass;
+	static Class pathClass;
+
+	public PathHandler(WriteContext context) {
+		super(context);
+	}
+
+	protected String getRecordName() {
+		return "Path";
+	}
+
+	public boolean matches(Element element) {
+		return element instanceof GeometryList;
+	}
+
+	public void write(Element element) {
+		Class pathClass = PathHandler.pathClass;
+		if (pathClass == null) {
+			pathClass = (new GeometryList[0]).getClass().getComponentType();
+			PathHandler.pathClass = pathClass;
+		}
+		GeometryList path = (GeometryList) ArrayTypeFactory.cast(element, pathClass);
+		getContext().getWriter().startElement(getRecordName());
+		getContext().getWriter().writeInt("FillMode", path.getFillMode());
+		// The transform is written as one attribute of six space-separated numbers, and
+		// readTransform reads it back.
+		if (path.getRenderTransform() != null) {
+			getContext().getWriter().writeTextRange("RenderTransform", path.getRenderTransform());
+		}
+		if (path.getBrush() != null) {
+			getContext().getWriter().writeBrush("Brush", path.getBrush());
+		}
+		if (path.getClip() != null) {
+			// Clip is written as a nested record through the document writer and comes back as a
+			// GeometryList.
+			getContext().getWriter().writeRecord("Clip", path.getClip());
+		}
+		if (path.getPen() != null) {
+			getContext().getWriter().writePen("Pen", path.getPen());
+		}
+		if (path.getHyperlink() != null) {
+			getContext().getWriter().writeHyperlink("Hyperlink", path.getHyperlink());
+		}
+	}
+
+	/**
+	 * Every field is optional here. A missing attribute leaves the default value from the new
+	 * GeometryList, and the method never returns null.
+	 */
+	protected Element read() {
+		GeometryList result = new GeometryList();
+		TextureMap[] transform_outParam = new TextureMap[] { null };
+		boolean hasTransform = getContext().getFieldWriter().readTransform("RenderTransform", transform_outParam);
+		TextureMap transform = transform_outParam[0];
+		if (hasTransform) {
+			result.setRenderTransform(transform);
+		}
+		GeometryList[] clip_outParam = new GeometryList[] { null };
+		boolean hasClip = getContext().getFieldWriter().readClip("Clip", clip_outParam);
+		GeometryList clip = clip_outParam[0];
+		if (hasClip) {
+			result.setClip(clip);
+		}
+		TextToken[] hyperlink_outParam = new TextToken[] { null };
+		boolean hasHyperlink = getContext().getFieldWriter().readHyperlink("Hyperlink", hyperlink_outParam);
+		TextToken hyperlink = hyperlink_outParam[0];
+		if (hasHyperlink) {
+			result.setHyperlink(hyperlink);
+		}
+		LineStyle[] pen_outParam = new LineStyle[] { null };
+		boolean hasPen = getContext().getFieldWriter().readPen("Pen", pen_outParam);
+		LineStyle pen = pen_outParam[0];
+		if (hasPen) {
+			result.setPen(pen);
+		}
+		EmfArcRecord[] brush_outParam = new EmfArcRecord[] { null };
+		boolean hasBrush = getContext().getFieldWriter().readBrush("Brush", brush_outParam);
+		EmfArcRecord brush = brush_outParam[0];
+		if (hasBrush) {
+			result.setBrush(brush);
+		}
+		int fillMode = 0;
+		int[] fillMode_outParam = new int[] { fillMode };
+		// FillMode is read as an enum of Direction. That class is resolved once and cached, the
+		// same way the write side caches its class.
+		Class fillModeClass = PathHandler.fillModeClass;
+		if (fillModeClass == null) {
+			fillModeClass = (new Direction[0]).getClass().getComponentType();
+			PathHandler.fillModeClass = fillModeClass;
+		}
+		boolean hasFillMode = getContext().getFieldWriter().readEnum("FillMode", fillMode_outParam, fillModeClass);
+		fillMode = fillMode_outParam[0];
+		// The fill mode is set only when the attribute was present. Without it, the GeometryList
+		// default stays.
+		if (hasFillMode) {
+			result.setFillMode(fillMode);
+		}
+		return result;
+	}
+}

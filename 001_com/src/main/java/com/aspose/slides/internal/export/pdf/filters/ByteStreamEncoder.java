@@ -1,0 +1,51 @@
+package com.aspose.slides.internal.export.pdf.filters;
+
+import com.aspose.slides.chars.console.ArrayUtil;
+import com.aspose.slides.io.fileattributes.ByteStream;
+import com.aspose.slides.runtime.lang.io.StreamBase;
+
+/**
+ * Holds the data and length that every writer it creates receives.
+ */
+public class ByteStreamEncoder
+{
+    private final byte[] data;
+    private final int length;
+
+    public ByteStreamEncoder(byte[] data, int length)
+    {
+        this.data = data;
+        this.length = length;
+    }
+
+    /**
+     * Writes all of input through a new writer and returns the collected bytes. The finally block
+     * disposes the stream even when writing throws.
+     */
+    public byte[] encode(byte[] input)
+    {
+        ByteStream output = new ByteStream();
+
+        try
+        {
+            ByteStreamWriter writer = createWriter(output);
+
+            writer.write(input, 0, ArrayUtil.wrap(input).getLength());
+
+            return output.toByteArray();
+        }
+        finally
+        {
+            if (output != null)
+            {
+                output.dispose();
+            }
+        }
+    }
+
+    public ByteStreamWriter createWriter(StreamBase output)
+    {
+        // The writer gets data from offset 0 for length bytes.
+        return new ByteStreamWriter(output, this.data, 0, this.length);
+    }
+}

@@ -1,0 +1,59 @@
+package com.aspose.slides.internal.imaging.system.emf;
+
+final class MetafileHeader
+{
+    int boundsLeft;
+    int boundsTop;
+    int boundsRight;
+    int boundsBottom;
+    int deviceWidth;
+    int deviceHeight;
+    int headerSize;
+    short unitsPerInchX;
+    short unitsPerInchY;
+    short reserved1;
+    short reserved2;
+
+    /**
+     * Reads twelve consecutive 16-bit fields, 24 bytes in all, from offset. Returns the size from
+     * the first field, not the number of bytes consumed.
+     */
+    int parse(byte[] bytes, int offset)
+    {
+        int size = ByteReader.readUnsignedShort(bytes, offset);
+        offset += 2;
+        boundsLeft = ByteReader.readUnsignedShort(bytes, offset);
+        offset += 2;
+        boundsTop = ByteReader.readUnsignedShort(bytes, offset);
+        offset += 2;
+        boundsRight = ByteReader.readUnsignedShort(bytes, offset);
+        offset += 2;
+        boundsBottom = ByteReader.readUnsignedShort(bytes, offset);
+        offset += 2;
+        deviceWidth = ByteReader.readUnsignedShort(bytes, offset);
+        offset += 2;
+        deviceHeight = ByteReader.readUnsignedShort(bytes, offset);
+        offset += 2;
+        headerSize = ByteReader.readUnsignedShort(bytes, offset);
+        offset += 2;
+        unitsPerInchX = ByteReader.readShort(bytes, offset);
+        offset += 2;
+        unitsPerInchY = ByteReader.readShort(bytes, offset);
+        offset += 2;
+        reserved1 = ByteReader.readShort(bytes, offset);
+        offset += 2;
+        reserved2 = ByteReader.readShort(bytes, offset);
+        offset += 2;
+        // A declared size below 24 is raised to 24, so the caller always advances past the fixed
+        // fields.
+        if (size < 24) {
+            size = 24;
+        }
+        return size;
+    }
+
+    int getHeaderSize()
+    {
+        return 24;
+    }
+}

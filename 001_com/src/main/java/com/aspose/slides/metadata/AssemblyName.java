@@ -1,0 +1,75 @@
+package com.aspose.slides.metadata;
+
+import com.aspose.slides.chars.console.NotSupportedException;
+
+public class AssemblyName {
+    public AssemblyName()
+    {
+    }
+    /**
+     * Always throws NotSupportedException. Use the no-argument constructor with setName instead.
+     */
+    public AssemblyName(String name)
+    {
+        throw new NotSupportedException();
+    }
+
+    public String getName()
+    {
+        return name;
+    }
+
+    public void setName(String value)
+    {
+        name = value;
+    }
+    private String name;
+
+    public String getPublicKeyToken()
+    {
+        return publicKeyToken;
+    }
+
+    public void setPublicKeyToken(String value)
+    {
+        publicKeyToken = value;
+    }
+    private String publicKeyToken;
+
+    public com.aspose.slides.chars.console.util.CultureSource getProcessorArchitecture()
+    {
+        return processorArchitecture;
+    }
+
+    public void setProcessorArchitecture(com.aspose.slides.chars.console.util.CultureSource value)
+    {
+        processorArchitecture = value;
+    }
+
+    /**
+     * Starts as CultureSource.getDefault(). name, publicKeyToken and version start as null.
+     */
+    private com.aspose.slides.chars.console.util.CultureSource processorArchitecture = com.aspose.slides.chars.console.util.CultureSource.getDefault();
+
+    public com.aspose.slides.chars.console.Version getVersion()
+    {
+        return version;
+    }
+
+    public void setVersion(com.aspose.slides.chars.console.Version value)
+    {
+        version = value;
+    }
+
+    private com.aspose.slides.chars.console.Version version;
+
+    /// <summary>
+    /// For now just a pseudo representation of assembly name
+    /// </summary>
+    public String toString()
+    {
+        // Culture is always written as "neutral", whatever processorArchitecture holds. Null name,
+        // version or token values are passed to the formatter as null.
+        return com.aspose.slides.chars.console.StringHelper.format("{0}, Version={1}, Culture={2}, PublicKeyToken={3}", new Object[]{name, version, "neutral", publicKeyToken});
+    }
+}

@@ -1,0 +1,81 @@
+package com.aspose.slides.metadata;
+
+import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.slides.chars.console.TypeReference;
+import com.aspose.slides.chars.console.util.CultureSource;
+import com.aspose.slides.internal.internal.console.console.console.util.internal.IntFormat;
+
+/**
+ * Only this package can create one and set its package-private fields. Offsets and lengths are
+ * returned exactly as stored.
+ */
+public final class ExceptionClause
+{
+
+    ExceptionClause()
+    {
+    }
+
+    public TypeReference getCatchType()
+    {
+        return catchType;
+    }
+
+    public int getFilterOffset()
+    {
+        return filterOffset;
+    }
+
+    public int getFlags()
+    {
+        return flags;
+    }
+
+    public int getHandlerLength()
+    {
+        return handlerLength;
+    }
+
+    public int getHandlerOffset()
+    {
+        return handlerOffset;
+    }
+
+    public int getTryLength()
+    {
+        return tryLength;
+    }
+
+    public int getTryOffset()
+    {
+        return tryOffset;
+    }
+
+    public String toString()
+    {
+        // Flags and the four try/handler positions are always printed.
+        java.lang.String s = StringHelper.format("Flags={0}, TryOffset={1}, TryLength={2}, HandlerOffset={3}, HandlerLength={4}", new Object[] {
+            IntFormat.format(flags), IntFormat.format(tryOffset), IntFormat.format(tryLength), IntFormat.format(handlerOffset), IntFormat.format(handlerLength)
+        });
+        // CatchType is appended only when one is set.
+        if(catchType != null)
+            s = StringHelper.format("{0}, CatchType={1}", new Object[] {
+                s, catchType
+            });
+        // FilterOffset is appended only when flags is exactly 1. Any other flags value, including
+        // combinations with bit 1 set, omits it.
+        if(flags == 1)
+            s = StringHelper.format(CultureSource.getCulture(), "{0}, FilterOffset={1}", new Object[] {
+                s, IntFormat.format(filterOffset)
+            });
+        return s;
+    }
+
+    TypeReference catchType;
+    int filterOffset;
+    int flags;
+    int tryOffset;
+    int tryLength;
+    int handlerOffset;
+    int handlerLength;
+}

@@ -1,0 +1,60 @@
+package com.aspose.slides.pa2137a2a.pbdb106a0.resources;
+
+import com.aspose.slides.chars.console.DeepCloneable;
+import com.aspose.slides.chars.console.Disposable;
+import com.aspose.slides.internal.system.FontVariant;
+import com.aspose.slides.internal.system.io.EmfHeaderRecord;
+
+class CloningResourceSet extends TwoValueEnum
+{
+    public CloningResourceSet(EmfHeaderRecord stream)
+    {
+        super(stream);
+    }
+    
+    public CloningResourceSet(String fileName)
+    {
+        super(fileName);
+    }
+    
+    /**
+     * Throws while the set is closed (reader is null). Otherwise a value that is both
+     * DeepCloneable and Disposable is returned as a deep clone, and any other value is returned as
+     * the stored object.
+     */
+    public Object getObject(String name) throws CloneNotSupportedException
+    {
+        if (reader == null)
+            throw new FontVariant("ResourceSet is closed.");
+        return cloneIfClonable(super.getObject(name));
+    }
+    
+    public Object getObjectIgnoreCase(String name, boolean ignoreCase) throws CloneNotSupportedException
+    {
+        if (reader == null)
+            throw new FontVariant("ResourceSet is closed.");
+        return cloneIfClonable(super.getObjectIgnoreCase(name, ignoreCase));
+    }
+    
+    static Class cfComponentType;
+
+    /**
+     * Lazily caches the DeepCloneable class: the component type of a DeepCloneable[] is
+     * DeepCloneable itself.
+     */
+    static Class cfComponentType()
+    {
+        if (cfComponentType == null)
+        {
+            cfComponentType = new DeepCloneable[0].getClass().getComponentType();
+        }
+        return cfComponentType;
+    }
+
+    private Object cloneIfClonable(Object obj) throws CloneNotSupportedException
+    {
+        // A null result here makes the method return obj unchanged.
+        DeepCloneable cloneable = (DeepCloneable)com.aspose.slides.chars.util.ArrayTypeFactory.castOrNull(obj, cfComponentType());
+        return ((cloneable != null) && (obj instanceof Disposable)) ? cloneable.deepClone() : obj;
+    }
+}

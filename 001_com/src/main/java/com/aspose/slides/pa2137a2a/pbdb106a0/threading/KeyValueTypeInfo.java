@@ -1,0 +1,47 @@
+package com.aspose.slides.pa2137a2a.pbdb106a0.threading;
+
+import com.aspose.slides.chars.console.EnumBase;
+
+public final class KeyValueTypeInfo extends EnumBase
+{
+    public static final int TYPE_NONE = 0;
+    public static final int TYPE_DEFAULT = 1;
+    public static final int TYPE_THIRD = 2;
+    
+    static Class valueClass;
+
+    /**
+     * Lazily caches the Integer class, taken as the component type of an empty Integer array.
+     */
+    static Class valueClass()
+    {
+        if (valueClass == null)
+        {
+            valueClass = new Integer[0].getClass().getComponentType();
+        }
+        return valueClass;
+    }
+    
+    static Class keyClass;
+
+    static Class keyClass()
+    {
+        if (keyClass == null)
+        {
+            keyClass = new KeyValueTypeInfo[0].getClass().getComponentType();
+        }
+        return keyClass;
+    }
+
+    private KeyValueTypeInfo()
+    {
+    }
+
+    /**
+     * Runs once, when the class is loaded, with this class first and Integer second.
+     */
+    static
+    {
+        register(new KeyValueTypeInfoDescriptor(keyClass(), valueClass()));
+    }
+}

@@ -1,0 +1,196 @@
+package com.aspose.slides.pak;
+
+import com.aspose.slides.chars.console.LittleEndianConverter;
+import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.slides.io.fileattributes.ByteStream;
+import com.aspose.slides.chars.console.io.EmfHeaderRecord;
+import com.aspose.slides.chars.console.io.EntryStream;
+import com.aspose.slides.io.fileattributes.GuidFormatter;
+import com.aspose.slides.chars.console.io.PairEnum;
+import com.aspose.slides.chars.console.text.ElevenValueEnum;
+import com.aspose.slides.chars.support.compression.zlib.DeflateStream;
+
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+public class PakEntries
+{
+	public static void extractTo(List<PakEntry> entries, String outputDirectory)
+	{
+		for(PakEntry entry :entries)
+		{
+			checkEntryName(outputDirectory, entry.getName());
+			EntryStream stream = PairEnum.wrap(GuidFormatter.openEntryOutput(outputDirectory, entry.getName()));
+			copyAllBytes(entry.getData(), stream);
+			stream.flush();
+		}
+	}
+
+	private static void checkEntryName(String outputDirectory, String name)
+	{
+		if (name == null)
+			throw new IllegalArgumentException("invalid entry name");
+		Path base = Paths.get(outputDirectory == null ? "" : outputDirectory).toAbsolutePath().normalize();
+		Path target = base.resolve(name).normalize();
+		if (!target.startsWith(base) || target.equals(base))
+			throw new IllegalArgumentException("invalid entry name: " + name);
+	}
+
+	public static List<PakEntry> readEntries(EmfHeaderRecord stream)
+	{
+		byte[] signature = new byte[PakWriter.SIGNATURE.length()];
+		stream.read(signature, 0, PakWriter.SIGNATURE.length());
+		if(!StringHelper.equals(PakWriter.SIGNATURE, ElevenValueEnum.getAscii().getString(signature)))
+			throw new IllegalArgumentException("unknown format");
+
+		byte[] dateCreated = new byte[8];
+		stream.read(dateCreated, 0, dateCreated.length);
+		LittleEndianConverter.readUInt64(dateCreated, 0);
+
+		List<PakEntry> entries = new ArrayList<PakEntry>();
+		byte[] entriesLengthBytes = new byte[4];
+		stream.read(entriesLengthBytes, 0, entriesLengthBytes.length);
+		int entriesLength = LittleEndianConverter.readInt16(entriesLengthBytes, 0);
+
+		for(int i = 0; i < entriesLength; i++)
+		{
+			byte[] nameLengthBytes = new byte[4];
+			stream.read(nameLengthBytes, 0, nameLengthBytes.length);
+			int nameLength = LittleEndianConverter.readInt16(nameLengthBytes, 0);
+
+			byte[] nameBytes = new byte[nameLength];
+			stream.read(nameBytes, 0, nameBytes.length);
+			String name = ElevenValueEnum.getUtf8().getString(nameBytes);
+
+			byte[] dataLengthBytes = new byte[4];
+			stream.read(dataLengthBytes, 0, dataLengthBytes.length);
+			int dataLength = LittleEndianConverter.readInt16(dataLengthBytes, 0);
+
+			ByteStream data = readEntryData(stream, dataLength);
+			entries.add(new PakEntry(name, data));
+		}
+		return entries;
+	}
+
+	public static PakEntry findEntry(EmfHeaderRecord stream, String name)
+	{
+		byte[] signature = new byte[PakWriter.SIGNATURE.length()];
+		stream.read(signature, 0, PakWriter.SIGNATURE.length());
+		if(!StringHelper.equals(PakWriter.SIGNATURE, ElevenValueEnum.getAscii().getString(signature)))
+			throw new IllegalArgumentException("unknown format");
+
+		byte[] dateCreated = new byte[8];
+		stream.read(dateCreated, 0, dateCreated.length);
+
+		LittleEndianConverter.readUInt64(dateCreated, 0);
+
+		byte[] entriesLengthBytes = new byte[4];
+		stream.read(entriesLengthBytes, 0, entriesLengthBytes.length);
+		int entriesLength = LittleEndianConverter.readInt16(entriesLengthBytes, 0);
+
+		for(int i = 0; i < entriesLength; i++)
+		{
+			byte[] nameLengthBytes = new byte[4];
+			stream.read(nameLengthBytes, 0, nameLengthBytes.length);
+			int nameLength = LittleEndianConverter.readInt16(nameLengthBytes, 0);
+
+			byte[] nameBytes = new byte[nameLength];
+			stream.read(nameBytes, 0, nameBytes.length);
+			String entryName = ElevenValueEnum.getUtf8().getString(nameBytes);
+
+			byte[] dataLengthBytes = new byte[4];
+			stream.read(dataLengthBytes, 0, dataLengthBytes.length);
+			int dataLength = LittleEndianConverter.readInt16(dataLengthBytes, 0);
+
+			if(StringHelper.equals(name, entryName))
+			{
+				ByteStream data = readEntryData(stream, dataLength);
+				return new PakEntry(entryName, data);
+			}
+			else
+			{
+				skipEntry(stream, dataLength);
+			}
+		}
+		return null;
+	}
+
+	private static ByteStream readEntryData(EmfHeaderRecord stream, int length)
+	{
+		ByteStream data = new ByteStream(length);
+		copyExactly(stream, data, length);
+		data.setPosition(0);
+
+		ByteStream resultData = new ByteStream(length);
+		try
+		{
+			copyStream(data, resultData);
+		}
+		finally
+		{
+			data.close();
+		}
+		resultData.setPosition(0);
+		return resultData;
+	}
+
+	private static void skipEntry(EmfHeaderRecord stream, int length)
+	{
+		// skip relative to the current position
+		stream.skip(length, 1);
+	}
+
+	private static void copyStream(EmfHeaderRecord source, EmfHeaderRecord destination)
+	{
+		EmfHeaderRecord deflate = new DeflateStream(source, 1, true);
+		try
+		{
+			int read = 0;
+			byte[] buffer = new byte[64 * 1024];
+			while((read = deflate.read(buffer, 0, buffer.length)) > 0)
+			{
+				destination.write(buffer, 0, read);
+			}
+		}
+		finally
+		{
+			deflate.close();
+		}
+	}
+
+	static void copyAllBytes(EmfHeaderRecord source, EmfHeaderRecord destination)
+	{
+		int bytesLeft= (int) source.length();
+		byte[] buffer = new byte[bytesLeft];
+		int offset = 0;
+		int bytesRead = 0;
+		while((bytesRead = source.read(buffer, offset, bytesLeft)) > 0)
+		{
+			destination.write(buffer, offset, bytesRead);
+			bytesLeft -= bytesRead;
+			if(bytesLeft <= 0)
+				break;
+		}
+		if (bytesLeft > 0)
+			throw new IllegalArgumentException("input stream length less then Count");
+	}
+
+	static void copyExactly(EmfHeaderRecord source, EmfHeaderRecord destination, int length)
+	{
+		int bytesLeft= length;
+		byte[] buffer = new byte[length];
+		int offset = 0;
+		int bytesRead = 0;
+		while((bytesRead = source.read(buffer, offset, bytesLeft)) > 0)
+		{
+			destination.write(buffer, offset, bytesRead);
+			bytesLeft -= bytesRead;
+			if(bytesLeft <= 0)
+				break;
+		}
+		if (bytesLeft > 0)
+			throw new IllegalArgumentException("input stream length less then Count");
+	}
+}

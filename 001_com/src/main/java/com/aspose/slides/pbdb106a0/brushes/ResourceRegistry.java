@@ -1,0 +1,26 @@
+package com.aspose.slides.pbdb106a0.brushes;
+
+import com.aspose.slides.internal.archive.ArchiveWriter;
+import com.aspose.slides.io.fileattributes.ByteStream;
+
+public class ResourceRegistry {
+    private ByteStream owner;
+    private ArchiveWriter store = new ArchiveWriter();
+
+    public ResourceRegistry(ByteStream byteStream) {
+        this.store.setLevel(5);
+        this.owner = byteStream;
+    }
+
+    public void addResource(String str, ByteStream byteStream) {
+        this.store.addStreamEntry(str, null, byteStream);
+    }
+
+    public void addEmbeddedResource(String str, byte[] bytes) {
+        this.store.addBytesEntry(str, null, bytes).setMode((short) 0);
+    }
+
+    public void commit() {
+        this.store.saveTo(this.owner);
+    }
+}

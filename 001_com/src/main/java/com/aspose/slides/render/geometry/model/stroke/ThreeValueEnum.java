@@ -1,0 +1,49 @@
+package com.aspose.slides.render.geometry.model.stroke;
+
+import com.aspose.slides.chars.console.EnumBase;
+
+public final class ThreeValueEnum extends EnumBase
+{
+
+	private ThreeValueEnum()
+	{
+	}
+
+	public static final int VALUE_0 = 0;
+
+	public static final int VALUE_1 = 1;
+
+	public static final int VALUE_2 = 2;
+
+	static Class enumType;
+	static Class integerType;
+
+	/**
+	 * At class load, registers a PatternSource with EnumBase for constants 0 to 2, pairing this
+	 * class with Integer.
+	 */
+	static
+	{
+		Class enumCls = enumType;
+
+		if (enumCls == null)
+		{
+			Object[] tmparr;
+			tmparr = new ThreeValueEnum[0];
+			enumCls = tmparr.getClass().getComponentType();
+			enumType = enumCls;
+		}
+
+		Class integerCls = integerType;
+
+		if (integerCls == null)
+		{
+			Object[] tmparr;
+			tmparr = new Integer[0];
+			integerCls = tmparr.getClass().getComponentType();
+			integerType = integerCls;
+		}
+
+		EnumBase.register(new PatternSource(enumCls, integerCls));
+	}
+}

@@ -1,0 +1,98 @@
+package com.aspose.slides.rtf.pictures;
+
+import com.aspose.slides.Collections.ArrayList;
+import com.aspose.slides.imaging.bitmap.Bitmap;
+import com.aspose.slides.imaging.bitmap.RasterImage2;
+import com.aspose.slides.imaging.bitmap.PathPoint;
+import com.aspose.slides.imaging.bitmap.Rect;
+import com.aspose.slides.drawing.core.drawing.EmfPolyPointsRecord;
+import com.aspose.slides.drawing.core.drawing.drawing.ImageFormat2;
+import com.aspose.slides.drawing.core.drawing.ScreenGraphics;
+import com.aspose.slides.io.fileattributes.ByteStream;
+import com.aspose.slides.util.util.core.core.core.runtime.util.ListHelper;
+
+import java.util.Iterator;
+
+public class MetafileUtil {
+
+    /**
+     * One inch is 1440 twips, so a pixel is 1440 / dpi twips.
+     */
+    private static final int TWIPS_PER_INCH = 1440;
+
+    public static final String OPEN_BRACE = "{";
+    public static final String CLOSE_BRACE = "}";
+    public static final String SPACE = " ";
+
+    // Screen resolution used to convert pixel values to twips.
+    private static ScreenGraphics screenMetrics = ScreenGraphics.fromBitmap(new Bitmap(1,1));
+    /**
+     * The DPI is read once, at class load, from a 1x1 bitmap. Every later conversion uses these
+     * fixed values.
+     */
+    public static final float dpiX = screenMetrics.getDpiX();
+    public static final float dpiY = screenMetrics.getDpiY();
+
+    public static PathPoint toTwipsRect(PathPoint point) {
+        PathPoint twipsPoint = new PathPoint();
+        // Float division: at 96 dpi one pixel is 15 twips, so x = 10 gives 150.
+        twipsPoint.setX(TWIPS_PER_INCH / dpiX * point.getX());
+        twipsPoint.setY(TWIPS_PER_INCH / dpiY * point.getY());
+        return  twipsPoint;
+    }
+
+    public static EmfPolyPointsRecord toTwipsSize(EmfPolyPointsRecord size) {
+        EmfPolyPointsRecord twipsSize = new EmfPolyPointsRecord();
+        twipsSize.setWidth(TWIPS_PER_INCH / dpiX * size.getWidth());
+        twipsSize.setHeight(TWIPS_PER_INCH / dpiY * size.getHeight());
+        return  twipsSize;
+    }
+
+    public static Rect toTwipsInsets(Rect insets) {
+        Rect twipsInsets = new Rect();
+        // Left and right use the horizontal DPI, and top and bottom use the vertical DPI.
+        twipsInsets.setLeft(TWIPS_PER_INCH / dpiX * insets.getLeft());
+        twipsInsets.setTop(TWIPS_PER_INCH / dpiY * insets.getTop());
+        twipsInsets.setRight(TWIPS_PER_INCH / dpiX * insets.getRight());
+        twipsInsets.setBottom(TWIPS_PER_INCH / dpiY * insets.getBottom());
+        return  twipsInsets;
+    }
+
+    /**
+     * The order of the four corners does not matter. Only their maximum x and y are kept.
+     */
+    public static EmfPolyPointsRecord computeBounds(PathPoint p1, PathPoint p2, PathPoint p3, PathPoint p4) {
+        ArrayList points = new ArrayList();
+        points.addItem(p1.getPoint());
+        points.addItem(p2.getPoint());
+        points.addItem(p3.getPoint());
+        points.addItem(p4.getPoint());
+        return computeBoundsOf(points);
+    }
+
+    // Largest x and y of the points, starting from zero.
+    public static EmfPolyPointsRecord computeBoundsOf(ArrayList points) {
+        // An empty list gives a size of 0 x 0. Negative coordinates never lower the result, so
+        // this is the extent from the origin, not the spread of the points.
+        EmfPolyPointsRecord bounds = new EmfPolyPointsRecord();
+        Iterator iterator = ListHelper.iterator(points);
+        while (iterator.hasNext()) {
+            PathPoint rectPoint = (PathPoint) iterator.next();
+            if (rectPoint.getX() > bounds.getWidth()) {
+                bounds.setWidth(rectPoint.getX());
+            }
+            if (rectPoint.getY() > bounds.getHeight()) {
+                bounds.setHeight(rectPoint.getY());
+            }
+        }
+        return bounds;
+    }
+
+    public static byte[] toBytes(RasterImage2 image) {
+        ByteStream stream = new ByteStream();
+        // The image is always written as BMP, whatever format it was loaded from.
+        image.saveTo(stream, ImageFormat2.getBmp());
+        return stream.toArray();
+    }
+
+}

@@ -1,0 +1,121 @@
+package com.aspose.slides.rtf.pictures;
+
+import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.slides.chars.console.MathHelper;
+import com.aspose.slides.chars.console.ArrayUtil;
+import com.aspose.slides.imaging.bitmap.RasterImage2;
+import com.aspose.slides.imaging.bitmap.PathPoint;
+import com.aspose.slides.imaging.bitmap.Rect;
+import com.aspose.slides.drawing.core.drawing.EmfPolyPointsRecord;
+import com.aspose.slides.io.fileattributes.ByteStream;
+import com.aspose.slides.chars.console.text.PathStringBuilder;
+import com.aspose.slides.halftone.RelativeRect;
+import com.aspose.slides.util.util.core.core.core.runtime.util.PairEnum;
+import com.aspose.slides.util.util.core.core.core.runtime.util.ElevenValueEnum;
+import com.aspose.slides.util.util.core.core.core.runtime.util.IntFormat;
+
+import java.awt.geom.Dimension2D;
+import java.awt.geom.Point2D;
+
+/**
+ * Builds the text of one RTF picture in the constructor. toString returns that text.
+ */
+public class RtfPictureWriter {
+
+    private static final int HUNDREDTHS_MM_PER_INCH = 2540;
+    /**
+     * Placeholders 0 and 1 are the position in twips. Placeholders 2 and 3 are the native size,
+     * and 4 and 5 are the goal size in twips. The doubled brace opens the picture group that
+     * GROUP_END closes.
+     */
+    private static final String PICT_PREFIX_FORMAT = "\\pard\\posx{0}\\posy{1} {{\\pict\\wmetafile8\\picw{2}\\pich{3}\\picwgoal{4}\\pichgoal{5}\\";
+    private static final String CROP_FORMAT = "piccropt{0}\\piccropb{1}\\piccropl{2}\\piccropr{3}\\";
+
+    private static final String PAR_END = "\\par ";
+
+    private static final String GROUP_END = "}\r\n";
+
+    /**
+     * Two uppercase hex digits per byte.
+     */
+    private static final String HEX_FORMAT = "{0:X2}";
+
+    private PathStringBuilder output;
+
+    RtfPictureWriter(PathPoint origin, EmfPolyPointsRecord size, byte[] imageBytes, RelativeRect crop) {
+        RasterImage2 image = RasterImage2.fromStream(new ByteStream(imageBytes));
+        this.output = new PathStringBuilder();
+        // The order is fixed: header, then hex data, then the closing brace of the group, then the
+        // paragraph end.
+        writePictureHeader(image, crop, size.getSize(), origin.getPoint());
+        writeHexData(image);
+        this.output.append(GROUP_END);
+        this.output.append(PAR_END);
+    }
+
+    public RtfPictureWriter(Point2D.Float origin, Dimension2D imageSize, byte[] imageBytes, RelativeRect crop) {
+        this(PathPoint.fromPoint(origin), EmfPolyPointsRecord.fromDimension(imageSize), imageBytes, crop);
+    }
+
+    private void writePictureHeader(RasterImage2 image, RelativeRect crop, EmfPolyPointsRecord size, PathPoint origin) {
+        // These values are in hundredths of a millimetre: pixels / dpi * 2540. For example, 96 px
+        // at 96 dpi gives 2540. Ties round to even.
+        int widthTwips = (int) MathHelper.roundToEvenDouble(image.getWidth() / MetafileUtil.dpiX * HUNDREDTHS_MM_PER_INCH);
+        int heightTwips = (int) MathHelper.roundToEvenDouble(image.getHeight() / MetafileUtil.dpiY * HUNDREDTHS_MM_PER_INCH);
+
+        // The goal size and the position come from the size and origin passed in, not from the
+        // image, and are converted to twips.
+        EmfPolyPointsRecord sizeGoal = MetafileUtil.toTwipsSize(size.getSize());
+        PathPoint pos = MetafileUtil.toTwipsRect(origin.getPoint());
+
+        EmfPolyPointsRecord goalSize = sizeGoal.getSize();
+        PathPoint position = pos.getPoint();
+        this.output.append(PICT_PREFIX_FORMAT,
+                new Object[]
+                        {
+                                ElevenValueEnum.toValue(position.getX()),
+                                ElevenValueEnum.toValue(position.getY()),
+                                IntFormat.format(widthTwips),
+                                IntFormat.format(heightTwips),
+                                ElevenValueEnum.toValue(goalSize.getWidth()),
+                                ElevenValueEnum.toValue(goalSize.getHeight())
+                        }
+        );
+
+        // With no crop, the crop control words are left out entirely.
+        if (crop != null) {
+            Rect insets = new Rect();
+            crop.transformRect(insets.getRect());
+            insets = MetafileUtil.toTwipsInsets(insets.getRect());
+            Rect insetsInner = insets.getRect();
+            this.output.append(CROP_FORMAT,
+                    new Object[]
+                            {
+                                    ElevenValueEnum.toValue(insetsInner.getTopEdge()),
+                                    ElevenValueEnum.toValue(insetsInner.getBottomEdge()),
+                                    ElevenValueEnum.toValue(insetsInner.getLeftEdge()),
+                                    ElevenValueEnum.toValue(insetsInner.getRightEdge())
+                            }
+            );
+        }
+
+        // This space ends the last control word so the hex data that follows is not read as part
+        // of it.
+        this.output.append(MetafileUtil.SPACE);
+    }
+
+    // Writes the image bytes as hexadecimal text.
+    private void writeHexData(RasterImage2 image) {
+        byte[] imageData = MetafileUtil.toBytes(image);
+
+        // The output holds two characters per image byte.
+        for (int i = 0; i < ArrayUtil.toBytes(imageData).getLength(); i++) {
+            this.output.append(StringHelper.format(HEX_FORMAT, new Object[] {PairEnum.toHexByte(imageData[i])}));
+        }
+    }
+
+    public String toString() {
+        return this.output.toString();
+    }
+
+}

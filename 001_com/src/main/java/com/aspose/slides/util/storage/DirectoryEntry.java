@@ -1,0 +1,146 @@
+package com.aspose.slides.util.storage;
+
+import com.aspose.slides.chars.console.ArrayUtil;
+import com.aspose.slides.chars.console.EnumCreationException;
+import com.aspose.slides.chars.console.Guid;
+import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.slides.io.fileattributes.BinaryReader;
+import com.aspose.slides.chars.console.fileattributes.EmfArcRecord;
+import com.aspose.slides.chars.console.storage.ElevenValueEnum;
+import com.aspose.slides.util.CommonHelper;
+
+public class DirectoryEntry
+{
+    public String name;
+
+    public int objectType;
+    public int colorFlag;
+
+    public long leftSibling;
+    public long rightSibling;
+    public long childId;
+
+    public Guid clsid = new Guid();
+    public long stateBits;
+    public long creationTime;
+    public long modifiedTime;
+
+    public long startSector;
+    public long streamSize;
+
+    public boolean dirty;
+
+    public DirectoryEntry()
+    {
+        objectType = StorageKind.INVALID;
+        colorFlag = 1;
+        leftSibling = NO_INDEX;
+        rightSibling = NO_INDEX;
+        childId = NO_INDEX;
+        Guid.EMPTY.copyTo(clsid);
+    }
+
+    public DirectoryEntry(String entryName, boolean isRoot, Guid clsid)
+    {
+        this();
+        name = entryName;
+        this.objectType = isRoot ? StorageKind.ROOT : StorageKind.STORAGE;
+        clsid.copyTo(this.clsid);
+        this.startSector = isRoot ? NO_INDEX : 0;
+    }
+
+    public DirectoryEntry(String entryName, int objectType, long sizeBytes)
+    {
+        this();
+        name = entryName;
+        this.objectType = objectType;
+        this.streamSize = sizeBytes;
+        this.startSector = NO_INDEX;
+    }
+
+    public DirectoryEntry(BinaryReader input)
+    {
+        int recordPos = (int) input.getBaseStream().getPosition();
+
+        byte[] rawName = input.readBytes(NAME_MAX_BYTES);
+        if (ArrayUtil.wrap(rawName).getLength() < NAME_MAX_BYTES)
+        {
+            return;
+        }
+
+        int nameLen = input.readUInt16() & 0xffff;
+        if (nameLen > 0)
+        {
+            if (nameLen > ArrayUtil.wrap(rawName).getLength())
+            {
+                return;
+            }
+            name = ElevenValueEnum.getUnicode().getString(rawName, 0, nameLen - 2);
+        }
+        else
+        {
+            name = null;
+        }
+
+        objectType = input.readByte() & 0xff;
+        if (objectType == StorageKind.INVALID)
+        {
+            input.getBaseStream().seek(recordPos + BLOCK_ALIGN);
+            return;
+        }
+
+        colorFlag = input.readByte() & 0xff;
+        leftSibling = input.readUInt32();
+        rightSibling = input.readUInt32();
+        childId = input.readUInt32();
+        clsid = new Guid(input.readBytes(CLSID_LENGTH));
+        stateBits = input.readUInt32();
+        creationTime = input.readInt64();
+        if (CommonHelper.hasRemaining(input, EXTENDED_INFO_LENGTH))
+        {
+            modifiedTime = input.readInt64();
+            startSector = input.readUInt32();
+            streamSize = input.readUInt32() & 0xffffffffl;
+            input.readInt32();
+        }
+    }
+
+    public void writeEntry(EmfArcRecord output)
+    {
+        byte[] paddedName = new byte[NAME_MAX_BYTES];
+        int writtenLen = 0;
+        if (CommonHelper.hasText(name))
+        {
+            byte[] nameBytes = ElevenValueEnum.getUnicode().getBytes(name);
+            if (ArrayUtil.wrap(nameBytes).getLength() > NAME_MAX_BYTES - 2)
+            {
+                throw new EnumCreationException(StringHelper.format("The name \'{0}\' is too long for writing to structured storage.", new Object[]{name}));
+            }
+
+            ArrayUtil.copy(ArrayUtil.wrap(nameBytes), 0, ArrayUtil.wrap(paddedName), 0, ArrayUtil.wrap(nameBytes).getLength());
+            writtenLen = ArrayUtil.wrap(nameBytes).getLength() + 2;
+        }
+
+        output.write(paddedName);
+        output.writeUInt16(writtenLen);
+        output.writeByte((byte) objectType);
+        output.writeByte((byte) colorFlag);
+        output.writeUInt32(leftSibling & 0xffffffffL);
+        output.writeUInt32(rightSibling & 0xffffffffL);
+        output.writeUInt32(childId & 0xffffffffL);
+        output.write(clsid.toByteArray());
+        output.writeUInt32(stateBits & 0xffffffffL);
+        output.writeInt64(creationTime);
+        output.writeInt64(modifiedTime);
+        output.writeUInt32(startSector & 0xffffffffL);
+        output.writeUInt32(streamSize);
+        output.writeInt32(0);
+    }
+
+    public static final int BLOCK_ALIGN = 128;
+    public static final long NO_INDEX = 0xffffffffL;
+
+    private static final int NAME_MAX_BYTES = 64;
+    private static final int CLSID_LENGTH = 16;
+    private static final int EXTENDED_INFO_LENGTH = 4 + 8 + 8;
+}

@@ -1,0 +1,81 @@
+package com.aspose.slides.util.storage;
+
+import com.aspose.slides.io.fileattributes.BinaryReader;
+import com.aspose.slides.io.fileattributes.ByteStream;
+import com.aspose.slides.chars.console.fileattributes.EmfArcRecord;
+import com.aspose.slides.chars.console.fileattributes.EmfHeaderRecord;
+import com.aspose.slides.chars.console.storage.ElevenValueEnum;
+import com.aspose.slides.util.CommonHelper;
+
+public class StreamWriter extends SectorStream
+{
+    public StreamWriter(EmfHeaderRecord writer, FileHeader header)
+    {
+        source = writer;
+        this.header = header;
+    }
+
+    public void write()
+    {
+        SectorStream fat = SectorIo.readChain(source, header.fatSectors, header.firstDifatSector, header.difatSectorCount);
+        byte[] buffer = new byte[512];
+        BinaryReader streamReader = new BinaryReader(new ByteStream(buffer), ElevenValueEnum.getUnicode());
+        for (long i = 0; (i & 0xffffffffL) < header.fatSectors; i++)
+        {
+            source.seek(TwoValueEnum.getSectorOffset(fat.getEntry(i), true));
+
+            source.read(buffer, 0, 512);
+            streamReader.getBaseStream().seek(0);
+            for (int j = 0; j < 512 / 4; j++)
+            {
+                addEntry(streamReader.readUInt32());
+            }
+        }
+    }
+
+    public void flushBlocks()
+    {
+        ByteStream chained = super.toByteStream();
+        EmfArcRecord output = new EmfArcRecord(source, ElevenValueEnum.getUnicode());
+        long firstFatSector = TwoValueEnum.getSectorIndex(source.getPosition(), true);
+        int prevSectorCount = super.getCount();
+        int prevSectorsNeeded;
+        prevSectorsNeeded = CommonHelper.ceilDiv(prevSectorCount + CommonHelper.ceilDiv(prevSectorCount, 128), 128);
+
+        source.write(chained.getBuffer(), 0, (int) chained.getLength());
+
+        // mark the sectors taken by the FAT itself
+        for (int i = 0; i < prevSectorsNeeded; i++)
+        {
+            output.writeUInt32(0xfffffffdL);
+        }
+
+        int prevSectors;
+        prevSectors = CommonHelper.ceilDiv(prevSectorCount + prevSectorsNeeded, 128);
+        if (prevSectors > 109)
+        {
+            // the header cannot list all FAT sectors, so DIFAT sectors are needed
+            int difatSectors;
+            difatSectors = CommonHelper.ceilDiv(prevSectors - 109, 127);
+
+            for (int i = 0; i < difatSectors; i++)
+            {
+                output.writeUInt32(0xfffffffdL);
+            }
+
+            for (int i = 0; i < difatSectors; i++)
+            {
+                output.writeUInt32(0xfffffffcL);
+            }
+
+            prevSectors = CommonHelper.ceilDiv(prevSectorCount + prevSectorsNeeded + difatSectors, 128);
+        }
+
+        header.fatSectors = prevSectors;
+        TwoValueEnum.padSector(output);
+        SectorIo.writeChain(source, firstFatSector, prevSectors, header);
+    }
+
+    private final EmfHeaderRecord source;
+    private final FileHeader header;
+}

@@ -1,0 +1,223 @@
+package internal;
+
+import aspose.pdf.Pdf;
+import aspose.pdf.utils.JavaNet;
+
+import com.aspose.ms.System.ab;
+import com.aspose.ms.System.bi;
+import com.aspose.ms.System.d.h;
+import com.aspose.ms.System.d.j;
+import com.aspose.ms.System.d.p;
+import com.aspose.ms.System.d_2;
+import com.aspose.ms.System.h_2;
+import com.aspose.ms.System.m;
+import com.aspose.ms.System.n;
+
+import internal.ColorTypes.ColorTable;
+import internal.ColorTypes.RgbColor;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/// Represents a wrapper for the .BMP image file.
+/// Only palette images with 1 to 8 bits per pixel are read.
+/// Compressed and OS/2 type versions are not supported.
+/// RLE compression (RLE4, RLE8) are not supported.
+final class BmpImageReader {
+	ColorTable palette;
+	BmpHeader header;
+	byte[] pixelData;
+
+	// initialize from an open bitmap stream
+	BmpImageReader(p stream) {
+		readFrom(stream);
+	}
+
+	// initialize from a bitmap file or URL
+	BmpImageReader(String inputFileName) {
+		p stream = null;
+		boolean isUrl = (bi.f(bi.b(inputFileName, 0, 7), "http://") == 0)
+				|| (bi.f(bi.b(inputFileName, 0, 8), "https://") == 0);
+
+		if (isUrl) {
+			HttpURLConnection con;
+			try {
+				con = (HttpURLConnection) new URL(inputFileName).openConnection();
+				stream = JavaNet.a(con, inputFileName, Pdf
+						.getTimeOutOfFileWebRequest());
+			} catch (IOException ex) {
+				Pdf.a(new ab(ex.getMessage()));
+				m.a().b(ex.getStackTrace());
+
+				throw new ab(ex.getMessage());
+
+			}
+		} else {
+			j fileStream;
+
+			try {
+				fileStream = new h(inputFileName).c();
+			} catch (ab ex) {
+				Pdf.a(ex);
+				m.a().b(ex.getStackTrace());
+
+				throw ex;
+			}
+
+			stream = fileStream;
+		}
+
+		if (stream != null)
+			readFrom(stream);
+		else {
+			if (isUrl)
+				throw new d_2(bi.a(new String[] { "Can't connect to ", inputFileName }));
+			else
+				throw new d_2(bi.a(new String[] { "Can't open image file to ", inputFileName }));
+		}
+	}
+
+	private void readFrom(p sr) {
+		palette = null;
+		header = new BmpHeader();
+		try {
+			// stream pointer must be at file start
+
+			// read first 14 header bytes (we skip it)
+			sr.read(new byte[14], 0, 14);
+
+			// read DIB header
+			byte[] dibHeader = new byte[40];
+			sr.read(dibHeader, 0, 40);
+
+			// save the fields needed
+			header.width = BmpHeader.readInt32(dibHeader, 4);
+			header.height = BmpHeader.readInt32(dibHeader, 8);
+			header.bitCount = (short) ((short) (dibHeader[15] & 0xFF) << 8 | (short) (dibHeader[14] & 0xFF));
+			header.imageSize = BmpHeader.readInt32(dibHeader, 20);
+			header.colorsUsed = BmpHeader.readInt32(dibHeader, 32);
+
+			if ((header.bitCount > 0) && (header.bitCount <= 8)) {
+				int palCount = 1 << header.bitCount;
+				int startIndex = 0;
+				int paletteLength = 0;
+
+				if (header.colorsUsed > 0)
+					palCount = header.colorsUsed;
+				else
+					palCount = 1 << header.bitCount;
+
+				if (palCount > (1 << header.bitCount))
+					throw new d_2("Invalid palette size in bitmap header.");
+
+				if ((header.width < 0) || (header.height < 0))
+					throw new d_2("Invalid bitmap dimensions.");
+
+				// get image data length if it not defined
+				if (header.imageSize == 0) {
+					header.imageSize = ((((header.width * header.bitCount + 31) & ~31) >> 3) * header.height);
+				}
+
+				// load palette
+				RgbColor[] colors = new RgbColor[palCount];
+				byte[] paletteBytes = new byte[palCount << 2];
+
+				sr.read(paletteBytes, 0, palCount << 2);
+
+				// copy into Color array
+				startIndex = 0;
+				for (int i = 0; i < palCount; i++) {
+					colors[i] = new RgbColor(paletteBytes[startIndex], paletteBytes[startIndex + 1],
+							paletteBytes[startIndex + 2]);
+
+					for (int j = 0; j < palCount; j++) {
+						if (colors[j] == null)
+							colors[j] = new RgbColor();
+					}
+
+					startIndex += 4;
+				}
+
+				palette = new ColorTable(colors);
+
+				// getting pixel data
+				int width = header.width;
+				int height = header.height;
+				long rasterLength = ((long) header.bitCount * header.width) / 8 * header.height;
+				if (rasterLength > Integer.MAX_VALUE)
+					throw new d_2("Invalid bitmap dimensions.");
+				paletteLength = (int) rasterLength;
+				byte[] imgPaletteData = new byte[paletteLength];
+
+				// load image data
+				sr.read(imgPaletteData, 0, h_2.a(imgPaletteData).e());
+
+				byte copy[] = imgPaletteData;
+				if (header.bitCount > 2 && header.bitCount < 8 && header.bitCount != 4) {
+					// expand (translate bits to bytes)
+					// create input array (each bit represents in own array cell)
+					if ((long) h_2.a(copy).e() * 32 > Integer.MAX_VALUE)
+						throw new d_2("Invalid bitmap dimensions.");
+					byte[] paletteExpand = new byte[h_2.a(copy).e() << 3];
+					int k = 0;
+
+					// expand each byte
+					for (int i = 0; i < h_2.a(copy).e(); i++) {
+						// get binary expression
+						String s = n.a((copy[i] & ((int) 0xff)) & ((int) 0xff), 2);
+
+						// add zeros to length==8
+						for (int j = 0; j < 8 - s.length(); j++)
+							paletteExpand[k++] = 0;
+
+						// copy binary expression to byte array
+						for (char ch : bi.f(s)) {
+							paletteExpand[k++] = (byte) Character.getNumericValue(ch);
+						}
+					}
+
+					// check data length
+					if (h_2.a(paletteExpand).e() != header.bitCount * width * height) {
+						throw new d_2(
+								"Wrong raster data length. It must be equal bitsPerPixel*width*height.");
+					}
+
+					// create expanded output array
+					byte[] expanded = new byte[(4 * h_2.a(paletteExpand).e()) / header.bitCount];
+
+					// pad each pixel to 4 bits
+					startIndex = 0;
+					for (int nY = 0; nY < height; nY++) {
+						for (int nX = 0; nX < width * header.bitCount; nX += header.bitCount) {
+							// add zeros
+							for (int nC = 0; nC < 4 - header.bitCount; nC++)
+								expanded[startIndex++] = 0;
+
+							// copy original bits
+							for (int nC = 0; nC < header.bitCount; nC++)
+								expanded[startIndex++] = paletteExpand[nY * width * header.bitCount + nX + nC];
+						}
+					}
+
+					// Packing data
+					imgPaletteData = PixelPacker.pack(expanded, width << 2, height);
+
+					header.bitCount = 4;
+				}
+
+				// set image pixels data
+				pixelData = imgPaletteData;
+			} else {
+				header = null;
+			}
+		} catch (ab exception2) {
+			Pdf.a(exception2);
+			m.a().b(exception2.getStackTrace());
+
+			throw exception2;
+		} finally {
+			sr.close();
+		}
+	}
+}

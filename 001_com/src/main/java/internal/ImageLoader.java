@@ -1,0 +1,626 @@
+package internal;
+
+import aspose.pdf.ImageFileType;
+import aspose.pdf.Pdf;
+import aspose.pdf.html.HtmlWeb;
+import aspose.pdf.utils.JavaNet;
+
+import com.aspose.ms.System.Drawing.Imaging.ImageFormat;
+import com.aspose.ms.System.Drawing.Imaging.f;
+import com.aspose.ms.System.Drawing.Imaging.g;
+import com.aspose.ms.System.Drawing.Imaging.h;
+import com.aspose.ms.System.Drawing.Imaging.l;
+import com.aspose.ms.System.Drawing.b_2;
+import com.aspose.ms.System.Drawing.t;
+import com.aspose.ms.System.Globalization.b;
+import com.aspose.ms.System.ab;
+import com.aspose.ms.System.bi;
+import com.aspose.ms.System.d.j;
+import com.aspose.ms.System.d.m;
+import com.aspose.ms.System.d.p;
+import com.aspose.ms.System.d.q;
+import com.aspose.ms.System.d_2;
+import com.aspose.ms.System.h_2;
+import com.aspose.ms.System.n;
+import com.aspose.ms.System.x;
+
+final class ImageLoader {
+
+  static int loadImage(PdfImageInserter inserter, int imageId, int imageType, String filePath,
+                       String httpLink, String options, int maskId, int frameNumber,
+                       boolean canSkipException, boolean isConstantImage, boolean inPlaceCapable,
+                       boolean disposeStream, byte[] fileData, p imageStream, BlendMode blendMode,
+                       float resolution) {
+    // When needDispose is true, the loaded bitmap survives the cleanup below and reaches the
+    // re-encoding step. When it is false, the bitmap is dropped and later steps reload from the
+    // file or stream.
+    boolean needDispose = false;
+    // isFailed turns true once a primary load has produced a bitmap or metafile. While it stays
+    // false and httpLink is set, the block below retries from httpLink.
+    boolean isFailed = false;
+    b TempLong = new b("");
+
+    //converting to memory stream needed for next actions
+    if (!(imageStream instanceof j) && !(imageStream instanceof m)) {
+      if (imageStream != null) {
+        p memoryStream = copyToMemoryStream(imageStream);
+
+        if (memoryStream == null) {
+          throw new IllegalStateException(bi.a(new String[]{"Cannot use in image stream of type '",
+              HtmlWeb.getType(imageStream).toString(), "'"}));
+        }
+
+        imageStream = memoryStream;
+      }
+    }
+
+    ImageResource mode = inserter.getImageTable().images[imageId];
+    mode.blendMode = blendMode;
+
+    if (imageStream != null) {
+      mode.hasStream = true;
+    }
+
+    if (imageType == 10) {
+      try {
+        m bitmapSource = new m(fileData);
+
+        try {
+          mode.bitmap = new b_2(bitmapSource);
+          needDispose = true;
+        } catch (ab bitmapError) {
+          Pdf.a(bitmapError);
+          // The constructor may have advanced the stream, so it is rewound before the raw reader
+          // scans it.
+          bitmapSource.setPosition(0L);
+
+          if (tryLoadPreparedImage(inserter, imageType, mode, bitmapSource, null, imageId, options,
+              inPlaceCapable)) {
+            return imageId;
+          }
+
+          throw bitmapError;
+        }
+
+        isFailed = true;
+
+        // A bitmap with a non-empty palette is handed to the raw reader instead. On success the
+        // decoded bitmap is no longer needed.
+        if (mode.bitmap.getPalette().a() != null &&
+            h_2.a((Object) mode.bitmap.getPalette().a()).e() > 0) {
+          bitmapSource.setPosition(0L);
+
+          if (tryLoadPreparedImage(inserter, imageType, mode, bitmapSource, null, imageId, options,
+              inPlaceCapable)) {
+            if (mode.bitmap != null) {
+              mode.bitmap.dispose();
+            }
+
+            return imageId;
+          }
+        }
+      } catch (d_2 argumentError) {
+        Pdf.a(argumentError);
+
+        // With an httpLink available, the failure is not reported here, and the link is tried
+        // next.
+        if (httpLink == null) {
+          if (!canSkipException) {
+            throw new IllegalStateException("Couldn't open memory image.");
+          }
+
+          return -1;
+        }
+      }
+    } else {
+      try {
+        if (filePath != null) {
+          if (bi.f(bi.b(filePath, 0, 7), "http://") == 0 ||
+              bi.f(bi.b(filePath, 0, 8), "https://") == 0) {
+            p webResponse = JavaNet.a(filePath, Pdf.getTimeOutOfFileWebRequest());
+
+            if (imageType != 6 && imageType != 9) {
+              mode.bitmap = (b_2) b_2.fromStream(webResponse);
+            } else {
+              mode.metafile = new l(webResponse);
+            }
+
+            webResponse.close();
+          } else if (imageType != 6 && imageType != 9) {
+            mode.bitmap = new b_2(filePath);
+
+            if (imageType == 5 && mode.bitmap.getPalette().a() != null &&
+                h_2.a((Object) mode.bitmap.getPalette().a()).e() > 0) {
+              if (tryLoadPreparedImage(inserter, imageType, mode, null, filePath, imageId, options,
+                  inPlaceCapable)) {
+                return imageId;
+              }
+            }
+          } else {
+            mode.metafile = new l(filePath);
+          }
+
+          isFailed = true;
+        } else {
+          imageStream.setPosition(0L);
+
+          if (imageType != 6 && imageType != 9) {
+            mode.bitmap = new b_2(imageStream);
+
+            if (imageType == 5 && mode.bitmap.getPalette().a() != null &&
+                h_2.a((Object) mode.bitmap.getPalette().a()).e() > 0) {
+              imageStream.setPosition(0L);
+              tryLoadPreparedImage(inserter, imageType, mode, imageStream, null, imageId, options,
+                  inPlaceCapable);
+              return imageId;
+            }
+          } else {
+            mode.metafile = new l(imageStream);
+          }
+
+          isFailed = true;
+        }
+      } catch (ab loadError) {
+        // For type 4, the first frame is re-encoded as JPEG into memory and the load continues as
+        // type 2. From then on, imageStream is that m, filePath is cleared and the type 2 branch
+        // takes the bytes as dataStream.
+        Pdf.a(loadError);
+
+        if (imageType == 4) {
+          b_2 exception;
+
+          if (filePath == null) {
+            exception = (b_2) ImageFrameReader.readFrames(imageStream).get_Item(0);
+          } else {
+            exception = (b_2) ImageFrameReader.readFrames(filePath).get_Item(0);
+          }
+
+          if (exception != null) {
+            p image = new m();
+            exception.save(image, ImageFormat.getJpeg());
+            mode.bitmap = exception;
+            mode.dataStream = image;
+            imageStream = image;
+            filePath = null;
+            imageType = 2;
+            isFailed = true;
+          }
+        } else if (httpLink == null) {
+          // When canSkipException is set, the result is -1. Otherwise needDispose keeps whatever
+          // was loaded, and since isFailed is now true the httpLink fallback is skipped.
+          if (canSkipException) {
+            Pdf.a(loadError);
+            return -1;
+          }
+
+          isFailed = true;
+          needDispose = true;
+        }
+      }
+    }
+
+    // try to load image from httpLink
+    if (httpLink != null && !isFailed) {
+      try {
+        if (bi.f(bi.b(httpLink, 0, 7), "http://") != 0 &&
+            bi.f(bi.b(httpLink, 0, 8), "https://") != 0) {
+          if (imageType != 6 && imageType != 9) {
+            mode.bitmap = new b_2(httpLink);
+          } else {
+            mode.metafile = new l(httpLink);
+          }
+        } else {
+          p linkStream = JavaNet.a(httpLink, Pdf.getTimeOutOfFileWebRequest());
+
+          if (imageType != 6 && imageType != 9) {
+            mode.bitmap = (b_2) b_2.fromStream(linkStream);
+          } else {
+            mode.metafile = new l(linkStream);
+          }
+
+          linkStream.close();
+        }
+      } catch (ab linkError) {
+        Pdf.a(linkError);
+
+        if (canSkipException) {
+          return -1;
+        }
+
+        throw new IllegalStateException(
+            bi.a(new String[]{"Couldn't open image file: ", httpLink}));
+      }
+
+      // The link becomes the recorded fileName of the image.
+      filePath = httpLink;
+    }
+
+    if (mode.bitmap != null) {
+      mode.palette = mode.bitmap.getPalette();
+    }
+
+    // Resolution and palette are taken before disposal, because later steps read them from mode
+    // rather than from the bitmap.
+    if (mode.bitmap != null && !needDispose) {
+      mode.horizontalResolution = mode.bitmap.getHorizontalResolution();
+      mode.verticalResolution = mode.bitmap.getVerticalResolution();
+      mode.bitmap.dispose();
+      mode.bitmap = null;
+    }
+
+    if (imageType == 2) {
+      try {
+        p webStream;
+        if (filePath != null) {
+          if (bi.f(bi.b(filePath, 0, 7), "http://") == 0 ||
+              bi.f(bi.b(filePath, 0, 8), "https://") == 0) {
+            webStream = JavaNet.a(filePath, Pdf.getTimeOutOfFileWebRequest());
+            new q(webStream);
+            mode.dataStream = new m();
+            com.aspose.ms.System.d.b writer = new com.aspose.ms.System.d.b(mode.dataStream);
+
+            int readByte;
+            while ((readByte = webStream.readByte()) != -1) {
+              writer.a((byte) readByte);
+            }
+
+            mode.jpegStream = null;
+            webStream.close();
+          } else {
+            mode.jpegStream = new j(filePath, 3, 1);
+            mode.dataStream = null;
+          }
+        } else {
+          mode.jpegStream = null;
+          mode.dataStream = null;
+
+          // The stream's runtime class decides whether it is kept as jpegStream (j) or dataStream
+          // (m). The other field stays null.
+          if (imageStream instanceof j) {
+            mode.jpegStream = com.aspose.ms.c.d.a(imageStream, j.class);
+          }
+
+          if (imageStream instanceof m) {
+            mode.dataStream = com.aspose.ms.c.d.a(imageStream, m.class);
+          }
+        }
+      } catch (ab jpegError) {
+        Pdf.a(jpegError);
+        throw new IllegalStateException(
+            bi.a(new String[]{"Couldn't open image file: ", filePath}));
+      }
+    } else if (imageType == 4) {
+      p stream1 = imageStream;
+      boolean isConstant = isConstantImage;
+      int frameId = frameNumber;
+      String filename = filePath;
+      PdfImageInserter pdfInserter = inserter;
+      int index = imageId;
+      ImageResource image = inserter.getImageTable().images[imageId];
+      b_2 tiffBitmap = null;
+
+      try {
+        try {
+          if (filename != null) {
+            if (bi.f(bi.b(filename, 0, 7), "http://") == 0 ||
+                bi.b(filename, "https://")) {
+              p webStream = JavaNet.a(filename,
+                  Pdf.getTimeOutOfFileWebRequest());
+              tiffBitmap = (b_2) b_2.fromStream(webStream);
+              webStream.close();
+            } else {
+              tiffBitmap = new b_2(filename);
+            }
+          } else {
+            tiffBitmap = new b_2(stream1);
+          }
+        } catch (ab openError) {
+          Pdf.a(openError);
+
+          if (filename != null) {
+            throw new IllegalStateException(
+                bi.a("Couldn't open image file: {0}", new Object[]{filename}));
+          }
+
+          throw new IllegalStateException("Invalid image stream");
+        }
+
+        // Frame numbers are zero-based, so the frame number must be below the frame count.
+        if (frameId >= tiffBitmap.getFrameCount(h.a())) {
+          throw new IllegalStateException(
+              bi.a("Bad tiff frame number:{0}", new Object[]{frameId}));
+        }
+
+        FrameData frames;
+
+        // If selecting the frame fails, the frame is read again through ImageFrameReader by file
+        // name.
+        try {
+          tiffBitmap.selectActiveFrame(h.a(), frameId);
+          frames = FrameData.create(tiffBitmap, null, isConstant);
+          tiffBitmap.dispose();
+        } catch (ab frameError) {
+          ab e2 = frameError;
+          Pdf.a(frameError);
+          tiffBitmap.dispose();
+          frames = FrameData.create(ImageFrameReader.readFrames(filename, frameId), null, isConstant);
+          Pdf.a(e2);
+        }
+
+        image.frameData = frames;
+        image.ready = true;
+        pdfInserter.getImageTable().images[index] = image;
+        image.width = frames.getWidth();
+        image.height = frames.getHeight();
+        image.bitDepth = frames.getBitDepth();
+      } finally {
+        if (tiffBitmap != null) {
+          tiffBitmap.dispose();
+        }
+      }
+
+      PdfImageWriter.writeImage(inserter, imageId, imageType, true);
+      return imageId;
+    } else if (imageType == 1 || imageType == 3) {
+      ImageStreamLoader.load(inserter, imageId, filePath, disposeStream, imageStream);
+      PdfImageWriter.writeImage(inserter, imageId, imageType, true);
+      return imageId;
+    } else {
+      if (imageType == 10) {
+        m image = new m(fileData);
+        mode.bitmap = new b_2(image);
+      } else if (mode.bitmap == null && imageType != 6 && imageType != 9) {
+        if (filePath != null) {
+          if (bi.f(bi.b(filePath, 0, 7), "http://") == 0 ||
+              bi.f(bi.b(filePath, 0, 8), "https://") == 0) {
+            // Quote characters are stripped from the URL before downloading. A failed download
+            // returns -1 whatever canSkipException says.
+            filePath = bi.a(bi.a(filePath, "'", ""), "\"", "");
+
+            try {
+              p image = JavaNet.a(filePath, Pdf.getTimeOutOfFileWebRequest());
+              mode.bitmap = (b_2) b_2.fromStream(image);
+              image.close();
+            } catch (ab downloadError) {
+              Pdf.a(downloadError);
+              mode.bitmap = null;
+              return -1;
+            }
+          } else {
+            mode.bitmap = new b_2(filePath);
+          }
+        } else {
+          imageStream.setPosition(0L);
+          mode.bitmap = new b_2(imageStream);
+        }
+      }
+
+      mode.dataStream = new m();
+
+      // For types 6 and 9 the metafile is rasterized to PNG at the requested resolution and
+      // written as type 3.
+      if (imageType == 9 || imageType == 6) {
+        b_2 rasterized = rasterizeScaled(mode.metafile, resolution);
+        rasterized.save(mode.dataStream, ImageFormat.getPng());
+        rasterized.dispose();
+        mode.metafile.dispose();
+        ImageStreamLoader.load(inserter, imageId, null, disposeStream, mode.dataStream);
+        PdfImageWriter.writeImage(inserter, imageId, 3, true);
+        return imageId;
+      }
+
+      com.aspose.ms.System.Drawing.Imaging.j preparedEncoderType = findJpegEncoder();
+      // One encoder parameter with value 95 is passed to the first image/jpeg codec. Every type
+      // reaching this point leaves as type 2.
+      f param = new f(com.aspose.ms.System.Drawing.Imaging.e.b, 95);
+      g preparedEncoderParams = new g(1);
+      preparedEncoderParams.a()[0] = param;
+      mode.bitmap.save(mode.dataStream, preparedEncoderType, preparedEncoderParams);
+
+      if (mode.bitmap != null) {
+        mode.bitmap.dispose();
+      }
+
+      imageType = 2;
+    }
+
+    // Only type 2 reaches the options and filter steps below. Every other branch has already
+    // returned.
+    if (imageType != 2) {
+      throw new d_2(bi.a(new String[]{"Invalid image type : ",
+          x.getName(ImageFileType.class, imageType)}));
+    }
+
+    mode.decodeMode = 1;
+
+    if (options != null && options.length() != 0) {
+      // Keywords are tried in order: "masked", then "mask", then "colorize". Any other non-empty
+      // options string throws.
+      if (bi.a(options, "masked", true, TempLong) == 0) {
+        // A negative maskId is accepted as is. Otherwise it must name an image that is already
+        // ready with filterType 9, which tryLoadPreparedImage sets for the "mask" option.
+        if (maskId < 0 || maskId < inserter.getImageTable().imageCount &&
+            inserter.getImageTable().images[maskId].ready &&
+            inserter.getImageTable().images[maskId].filterType == 9) {
+          mode.maskIndex = maskId;
+        } else {
+          mode.maskData.l();
+          mode.jpegStream.close();
+          throw new IllegalStateException("Invalid PNG mask.");
+        }
+      } else if (bi.a(options, "mask", true, TempLong) == 0) {
+        if (mode.bitmap != null) {
+          mode.bitmap.dispose();
+        }
+
+        throw new IllegalStateException("Can't handle JPEG image mask.");
+      } else if (bi.a(options, "colorize", true, TempLong) == 0) {
+        // Colorize applies only to images with at most one component.
+        if (mode.componentCount > 1) {
+          mode.maskData.l();
+          mode.jpegStream.close();
+          throw new IllegalStateException("Can't colorize image more than 1 compont.");
+        }
+
+        mode.filterType = 10;
+      } else {
+        throw new IllegalStateException(bi.a(new String[]{"Unknown string parameter.", options}));
+      }
+    }
+
+    mode.loaded = true;
+
+    // Any filter failure is reported as an unknown image type.
+    try {
+      ImageFilterApplier.apply(mode, options, maskId,
+          n.d(com.aspose.a.b_2.c(inserter.colorMode)));
+    } catch (ab filterError) {
+      Pdf.a(filterError);
+      throw new d_2(bi.a(new String[]{"Unknown image type : ",
+          x.getName(ImageFileType.class, imageType)}));
+    }
+
+    if (mode.palette != null) {
+      mode.paletteSize = h_2.a((Object) mode.palette.a()).e();
+    }
+
+    mode.ready = true;
+
+    if (filePath != null) {
+      mode.fileName = String.valueOf(filePath);
+    }
+
+    inserter.getImageTable().images[imageId] = mode;
+    PdfImageWriter.writeImage(inserter, imageId, imageType, true);
+    return imageId;
+  }
+
+  /**
+   * Pixel size is the metafile size scaled by resolution over its dpi. For example, width 1000 at
+   * 96 dpi with resolution 300 gives a ratio of 3.125 and 3125 pixels.
+   */
+  private static b_2 rasterizeScaled(l metafile, float resolution) {
+    com.aspose.ms.System.Drawing.Imaging.m mh = metafile.a();
+
+    float dpiX = !mh.b() ? mh.b.a : mh.a.b;
+    float dpiY = !mh.b() ? mh.b.b : mh.a.c;
+
+    float ratioX = resolution / dpiX;
+    float ratioY = resolution / dpiY;
+
+    int pixelWidth = (int) (mh.a().i() * ratioX);
+    int pixelHeight = (int) (mh.a().c() * ratioY);
+
+    // Height is kept at least 1 pixel so a tiny metafile still yields a bitmap.
+    if (pixelHeight <= 0) {
+      pixelHeight = 1;
+    }
+
+    b_2 bitmap = new b_2(pixelWidth, pixelHeight);
+
+    com.aspose.ms.System.Drawing.m graphics = com.aspose.ms.System.Drawing.m.a(bitmap);
+
+    try {
+      graphics.f(2);
+      graphics.c(7);
+      graphics.e(2);
+      graphics.a(metafile, new t(0, 0, pixelWidth, pixelHeight));
+    } finally {
+      if (graphics != null) {
+        graphics.dispose();
+      }
+    }
+
+    return bitmap;
+  }
+
+  /**
+   * The source is rewound and copied in 64 KiB chunks. The result is null if reading fails, and
+   * the caller turns that into an exception.
+   */
+  private static m copyToMemoryStream(p stream) {
+    try {
+      stream.setPosition(0L);
+      m copyStream = new m();
+      byte[] buffer = new byte[65536];
+
+      for (int i = stream.read(buffer, 0, h_2.a(buffer).e());
+           i > 0; i = stream.read(buffer, 0, h_2.a(buffer).e())) {
+        copyStream.write(buffer, 0, i);
+      }
+
+      // An empty copy is returned as it is, and a non-empty one is rewound for the caller.
+      if (copyStream.getLength() > 0L) {
+        copyStream.setPosition(0L);
+      }
+
+      return copyStream;
+    } catch (ab copyError) {
+      return null;
+    }
+  }
+
+  /**
+   * Returns the first codec whose MIME type is image/jpeg, or null when none is installed.
+   */
+  private static com.aspose.ms.System.Drawing.Imaging.j findJpegEncoder() {
+    String mimeType = "image/jpeg";
+    com.aspose.ms.System.Drawing.Imaging.j[] codecs =
+        com.aspose.ms.System.Drawing.Imaging.j.a();
+
+    for (int i = 0; i < h_2.a((Object) codecs).e(); ++i) {
+      if (bi.e(codecs[i].f(), mimeType)) {
+        return codecs[i];
+      }
+    }
+
+    return null;
+  }
+
+  // Loads the image as raw pixel data with its palette; returns false if the reader finds no header.
+  private static boolean tryLoadPreparedImage(PdfImageInserter inserter, int imageType, ImageResource mode, p bitmapStream, String bitmapFileName, int imageId, String options, boolean inPlaceCapable) {
+    BmpImageReader reader;
+
+    if (bitmapStream != null) {
+      reader = new BmpImageReader(bitmapStream);
+    } else {
+      if (bitmapFileName == null) {
+        com.aspose.ms.System.m.a().b("Either image stream or image file must be not null.");
+        return false;
+      }
+
+      reader = new BmpImageReader(bitmapFileName);
+    }
+
+    // With no header the caller falls back to its own handling, and mode is left untouched.
+    if (!(reader.header != null)) {
+      return false;
+    } else {
+      mode.dataStream = new m(reader.pixels);
+      mode.width = reader.header.width;
+      mode.height = reader.header.height;
+      mode.bitDepth = reader.header.bitDepth;
+
+      // One-bit images are flagged black-and-white only when in-place handling is allowed.
+      if (mode.bitDepth == 1 && inPlaceCapable) {
+        mode.blackWhite = true;
+      }
+
+      // The "mask" option is compared after case conversion with b.b(). Mask images carry no color
+      // table.
+      if (options != null && bi.e("mask", bi.a(options, b.b()))) {
+        mode.filterType = 9;
+      } else {
+        mode.filterType = 6;
+        mode.colorTable = new ColorSpace2.ColorTable(reader.palette.entries);
+        mode.paletteSize = h_2.a((Object) reader.palette.entries).e();
+      }
+
+      mode.loaded = true;
+      PdfImageWriter.writeImage(inserter, imageId, imageType, true);
+      mode.ready = true;
+      inserter.getImageTable().images[imageId] = mode;
+      return true;
+    }
+  }
+}

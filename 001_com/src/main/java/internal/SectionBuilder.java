@@ -1,0 +1,1174 @@
+package internal;
+
+import aspose.pdf.Attachment;
+import aspose.pdf.BorderInfo;
+import aspose.pdf.Canvas;
+import aspose.pdf.Color;
+import aspose.pdf.FloatingBox;
+import aspose.pdf.FormField;
+import aspose.pdf.Graph;
+import aspose.pdf.Heading;
+import aspose.pdf.Image;
+import aspose.pdf.Paragraph;
+import aspose.pdf.Paragraphs;
+import aspose.pdf.Pdf;
+import aspose.pdf.Section;
+import aspose.pdf.Sections;
+import aspose.pdf.Table;
+import aspose.pdf.Text;
+import aspose.pdf.TextInfo;
+import aspose.pdf.html.HtmlWeb;
+import aspose.pdf.xml.DocumentBase;
+
+import com.aspose.ms.System.Globalization.NumberFormatInfo;
+import com.aspose.ms.System.Globalization.b;
+import com.aspose.ms.System.Xml.ly;
+import com.aspose.ms.System.bi;
+import com.aspose.ms.System.n;
+import com.aspose.ms.System.u;
+import com.aspose.ms.c.d;
+
+/**
+ * Reads Section elements from XML into Section objects and lays out a section's paragraphs onto
+ * pages and columns.
+ */
+public final class SectionBuilder
+{
+   /**
+    * Shared by every name and value comparison in this class.
+    */
+   private static b culture = new b("");
+
+   /**
+    * Builds a Section from the current element: page and style defaults from pdf first, then
+    * attributes, then child elements. Returns null in the two reader.s() cases below. Throws
+    * IllegalStateException for unknown Alignment, RenderingMode or BackgroundImageType values, and
+    * for unknown attributes or children when schema checking is on.
+    */
+   static Section readSection(Pdf pdf, ly reader)
+   {
+      // Separator used to split the two numbers of the Dash attribute.
+      char[] separators = {' '};
+
+      Section section;
+      (section = new Section()).setParagraphs(new Paragraphs());
+
+      // With a null pdf the section keeps its own defaults and is not registered anywhere.
+      if (pdf != null)
+      {
+         // These copies run before the attribute loop, so any attribute on the element overrides
+         // the document-level value it inherited here.
+         section.getPageInfo().getMargin().setLeft(pdf.getPageSetup().getMargin().getLeft());
+         section.getPageInfo().getMargin().setRight(pdf.getPageSetup().getMargin().getRight());
+         section.getPageInfo().getMargin().setBottom(pdf.getPageSetup().getMargin().getBottom());
+         section.getPageInfo().getMargin().setTop(pdf.getPageSetup().getMargin().getTop());
+         section.getPageInfo().setPageHeight(pdf.getPageSetup().getPageHeight());
+         section.getPageInfo().setPageWidth(pdf.getPageSetup().getPageWidth());
+         section.setTextInfo(d.a(pdf.getTextInfo().deepClone(), TextInfo.class));
+         section.isLandscape(pdf.isLandscape());
+         section.getGraphInfo().setLineWidth(pdf.getGraphInfo().getLineWidth());
+         section.getGraphInfo().setDashLengthInBlack(pdf.getGraphInfo().getDashLengthInBlack());
+         section.getGraphInfo().setDashLengthInWhite(pdf.getGraphInfo().getDashLengthInWhite());
+         section.getGraphInfo().isFilled(pdf.getGraphInfo().isFilled());
+         ColorParser.copyColor(section.getGraphInfo().getColor(), pdf.getGraphInfo().getColor());
+         ColorParser.copyColor(section.getGraphInfo().getFillColor(), pdf.getGraphInfo().getFillColor());
+         section.setFirstLineIndent(pdf.getFirstLineIndent());
+         section.isSpaced(pdf.isSpaced());
+         section.isPageNumberRestarted(pdf.isPageNumberRestarted());
+
+         // Creates the Sections collection on first use, so the add below always has a target.
+         if (pdf.getSections() == null)
+         {
+            pdf.setSections(new Sections());
+         }
+
+         // The section joins pdf's Sections before its attributes and children are read. Children
+         // parsed below can therefore already find it in the list.
+         pdf.getSections().add(section);
+      }
+
+      // One number format, built from the "en-US" name, serves every float attribute in the loop:
+      // FontSize, CharSpace, WordSpace, LineSpacing, LineWidth and Dash.
+      NumberFormatInfo info = new b("en-US", false).k();
+
+      for (boolean more = reader.h(); more; more = reader.i())
+      {
+         String name = reader.u();
+         String value;
+
+         // An attribute with a null value, or one that gives an empty result from bi.b, is
+         // skipped. The inherited or default setting then stays.
+         if ((value = reader.C()) != null && bi.b(value).length() != 0)
+         {
+            // Each Page* name sets getPageInfo, which covers the general pages. The matching
+            // FirstPage* name sets only getFirstPageInfo. Margins and sizes go through
+            // DocumentBase.a, while float style values below use info.
+            if (bi.a(name, "PageMarginTop", true, culture) == 0)
+            {
+               section.getPageInfo().getMargin().setTop(DocumentBase.a(value));
+            }
+            else if (bi.a(name, "FirstPageMarginTop", true, culture) == 0)
+            {
+               section.getFirstPageInfo().getMargin().setTop(DocumentBase.a(value));
+            }
+            else if (bi.a(name, "IsAutoHyphenated", true, culture) == 0)
+            {
+               section.isAutoHyphenated(n.a(value));
+            }
+            else if (bi.a(name, "PageMarginBottom", true, culture) == 0)
+            {
+               section.getPageInfo().getMargin().setBottom(DocumentBase.a(value));
+            }
+            else if (bi.a(name, "FirstPageMarginBottom", true, culture) == 0)
+            {
+               section.getFirstPageInfo().getMargin().setBottom(DocumentBase.a(value));
+            }
+            else if (bi.a(name, "PageMarginLeft", true, culture) == 0)
+            {
+               section.getPageInfo().getMargin().setLeft(DocumentBase.a(value));
+            }
+            else if (bi.a(name, "FirstPageMarginLeft", true, culture) == 0)
+            {
+               section.getFirstPageInfo().getMargin().setLeft(DocumentBase.a(value));
+            }
+            else if (bi.a(name, "PageMarginRight", true, culture) == 0)
+            {
+               section.getPageInfo().getMargin().setRight(DocumentBase.a(value));
+            }
+            else if (bi.a(name, "FirstPageMarginRight", true, culture) == 0)
+            {
+               section.getFirstPageInfo().getMargin().setRight(DocumentBase.a(value));
+            }
+            else if (bi.a(name, "PageMarginInner", true, culture) == 0)
+            {
+               section.getPageInfo().getMargin().setInner(DocumentBase.a(value));
+            }
+            else if (bi.a(name, "FirstPageMarginInner", true, culture) == 0)
+            {
+               section.getFirstPageInfo().getMargin().setInner(DocumentBase.a(value));
+            }
+            else if (bi.a(name, "PageMarginOuter", true, culture) == 0)
+            {
+               section.getPageInfo().getMargin().setOuter(DocumentBase.a(value));
+            }
+            else if (bi.a(name, "FirstPageMarginOuter", true, culture) == 0)
+            {
+               section.getFirstPageInfo().getMargin().setOuter(DocumentBase.a(value));
+            }
+            else if (bi.a(name, "PageBorderMarginInner", true, culture) == 0)
+            {
+               section.getPageInfo().getPageBorderMargin().setInner(DocumentBase.a(value));
+            }
+            else if (bi.a(name, "FirstPageBorderMarginInner", true, culture) == 0)
+            {
+               section.getFirstPageInfo().getPageBorderMargin().setInner(DocumentBase.a(value));
+            }
+            else if (bi.a(name, "PageBorderMarginOuter", true, culture) == 0)
+            {
+               section.getPageInfo().getPageBorderMargin().setOuter(DocumentBase.a(value));
+            }
+            else if (bi.a(name, "FirstPageBorderMarginOuter", true, culture) == 0)
+            {
+               section.getFirstPageInfo().getPageBorderMargin().setOuter(DocumentBase.a(value));
+            }
+            else if (bi.a(name, "PageBorderMarginTop", true, culture) == 0)
+            {
+               section.getPageInfo().getPageBorderMargin().setTop(DocumentBase.a(value));
+            }
+            else if (bi.a(name, "FirstPageBorderMarginTop", true, culture) == 0)
+            {
+               section.getFirstPageInfo().getPageBorderMargin().setTop(DocumentBase.a(value));
+            }
+            else if (bi.a(name, "PageBorderMarginBottom", true, culture) == 0)
+            {
+               section.getPageInfo().getPageBorderMargin().setBottom(DocumentBase.a(value));
+            }
+            else if (bi.a(name, "FirstPageBorderMarginBottom", true, culture) == 0)
+            {
+               section.getFirstPageInfo().getPageBorderMargin().setBottom(DocumentBase.a(value));
+            }
+            else if (bi.a(name, "PageBorderMarginLeft", true, culture) == 0)
+            {
+               section.getPageInfo().getPageBorderMargin().setLeft(DocumentBase.a(value));
+            }
+            else if (bi.a(name, "FirstPageBorderMarginLeft", true, culture) == 0)
+            {
+               section.getFirstPageInfo().getPageBorderMargin().setLeft(DocumentBase.a(value));
+            }
+            else if (bi.a(name, "PageBorderMarginRight", true, culture) == 0)
+            {
+               section.getPageInfo().getPageBorderMargin().setRight(DocumentBase.a(value));
+            }
+            else if (bi.a(name, "FirstPageBorderMarginRight", true, culture) == 0)
+            {
+               section.getFirstPageInfo().getPageBorderMargin().setRight(DocumentBase.a(value));
+            }
+            else if (bi.a(name, "FontSize", true, culture) == 0)
+            {
+               section.getTextInfo().setFontSize((float)n.a(value, info));
+            }
+            else if (bi.a(name, "FontName", true, culture) == 0)
+            {
+               section.getTextInfo().setFontName(value);
+            }
+            else if (bi.a(name, "TruetypeFontFileName", true, culture) == 0)
+            {
+               section.getTextInfo().setTruetypeFontFileName(value);
+            }
+            else if (bi.a(name, "IsUnicode", true, culture) == 0)
+            {
+               section.getTextInfo().isUnicode(n.a(value));
+            }
+            else if (bi.a(name, "IsWidowOrphanControlEnabled", true, culture) == 0)
+            {
+               section.isWidowOrphanControlEnabled(n.a(value));
+            }
+            else if (bi.a(name, "IsPageNumberRestarted", true, culture) == 0)
+            {
+               section.isPageNumberRestarted(n.a(value));
+            }
+            else if (bi.a(name, "StartingPageNumber", true, culture) == 0)
+            {
+               section.setStartingPageNumber(n.d(value));
+            }
+            else if (bi.a(name, "IsNewColumn", true, culture) == 0)
+            {
+               section.isNewColumn(n.a(value));
+            }
+            else if (bi.a(name, "FontAfmFile", true, culture) == 0)
+            {
+               section.getTextInfo().setFontAfmFile(value);
+            }
+            else if (bi.a(name, "FontPfmFile", true, culture) == 0)
+            {
+               section.getTextInfo().setFontPfmFile(value);
+            }
+            else if (bi.a(name, "FontOutlineFile", true, culture) == 0)
+            {
+               section.getTextInfo().setFontOutlineFile(value);
+            }
+            else if (bi.a(name, "FontEncodingFile", true, culture) == 0)
+            {
+               section.getTextInfo().setFontEncodingFile(value);
+            }
+            else if (bi.a(name, "IsTrueTypeFontBold", true, culture) == 0)
+            {
+               section.getTextInfo().isTrueTypeFontBold(n.a(value));
+            }
+            else if (bi.a(name, "IsTrueTypeFontItalic", true, culture) == 0)
+            {
+               section.getTextInfo().isTrueTypeFontItalic(n.a(value));
+            }
+            else if (bi.a(name, "FontEncoding", true, culture) == 0)
+            {
+               section.getTextInfo().setFontEncoding(value);
+            }
+            else if (bi.a(name, "IsFontEmbedded", true, culture) == 0)
+            {
+               section.getTextInfo().isFontEmbedded(n.a(value));
+            }
+            else if (bi.a(name, "Alignment", true, culture) == 0)
+            {
+               // Left maps to 0, center to 1 and right to 2. Any other value throws with the value
+               // in the message.
+               if (bi.a(value, "left", true, culture) == 0)
+               {
+                  section.getTextInfo().setAlignment(0);
+               }
+               else if (bi.a(value, "center", true, culture) == 0)
+               {
+                  section.getTextInfo().setAlignment(1);
+               }
+               else if (
+                  bi.a(value, "right", true, culture) != 0)
+               {
+                  throw new IllegalStateException(
+                     bi.a(new String[]{"Invalid alignment value: ", value})
+                  );
+               }
+               else
+               {
+                  section.getTextInfo().setAlignment(2);
+               }
+            }
+            else if (bi.a(name, "IsUnderline", true, culture) == 0)
+            {
+               section.getTextInfo().isUnderline(n.a(value));
+            }
+            else if (bi.a(name, "BackgroundColor", true, culture) == 0)
+            {
+               // A new Color is installed first, and parseInto then fills that object in place.
+               section.setBackgroundColor(new Color());
+               ColorParser.parseInto(section.getBackgroundColor(), value);
+            }
+            else if (bi.a(name, "IsDisabled", true, culture) == 0)
+            {
+               section.isDisabled(n.a(value));
+            }
+            else if (bi.a(name, "IsNewPage", true, culture) == 0)
+            {
+               section.isNewPage(n.a(value));
+            }
+            else if (bi.a(name, "IsOverline", true, culture) == 0)
+            {
+               section.getTextInfo().isOverline(n.a(value));
+            }
+            else if (bi.a(name, "IsStrikeOut", true, culture) == 0)
+            {
+               section.getTextInfo().isStrikeOut(n.a(value));
+            }
+            else if (bi.a(name, "CharSpace", true, culture) == 0)
+            {
+               section.getTextInfo().setCharSpace((float)n.a(value, info));
+            }
+            else if (bi.a(name, "WordSpace", true, culture) == 0)
+            {
+               section.getTextInfo().setWordSpace((float)n.a(value, info));
+            }
+            else if (bi.a(name, "LineSpacing", true, culture) == 0)
+            {
+               section.getTextInfo().setLineSpacing((float)n.a(value, info));
+            }
+            else if (bi.a(name, "RenderingMode", true, culture) == 0)
+            {
+               // FillText maps to 0, StrokeText to 1, FillStrokeText to 2 and InvisibleText to 3.
+               // Anything else throws.
+               if (bi.a(value, "FillText", true, culture) == 0)
+               {
+                  section.getTextInfo().setRenderingMode(0);
+               }
+               else if (bi.a(value, "StrokeText", true, culture) == 0)
+               {
+                  section.getTextInfo().setRenderingMode(1);
+               }
+               else if (bi.a(value, "FillStrokeText", true, culture) == 0)
+               {
+                  section.getTextInfo().setRenderingMode(2);
+               }
+               else if (bi.a(value, "InvisibleText", true, culture) != 0)
+               {
+                  throw new IllegalStateException(
+                     bi.a(new String[]{"Invalid text rendering mode: ", value})
+                  );
+               }
+               else
+               {
+                  section.getTextInfo().setRenderingMode(3);
+               }
+            }
+            else if (bi.a(name, "TextColor", true, culture) == 0)
+            {
+               // TextColor replaces the color object outright. GraphColor below parses into the
+               // existing graph color that was copied from pdf.
+               section.getTextInfo().setColor(ColorParser.parse(value));
+            }
+            else if (bi.a(name, "GraphColor", true, culture) == 0)
+            {
+               ColorParser.parseInto(section.getGraphInfo().getColor(), value);
+            }
+            else if (bi.a(name, "LineWidth", true, culture) == 0)
+            {
+               section.getGraphInfo().setLineWidth((float)n.a(value, info));
+            }
+            else if (bi.a(name, "Dash", true, culture) == 0)
+            {
+               // Dash takes two numbers split on a single space. "3 2" gives a black length of 3
+               // and a white length of 2. parts must hold at least two entries, since indexes 0
+               // and 1 are read without a length check.
+               String[] parts = bi.f(value, separators);
+               section.getGraphInfo().setDashLengthInBlack((float)n.a(parts[0], info));
+               section.getGraphInfo().setDashLengthInWhite((float)n.a(parts[1], info));
+            }
+            else if (bi.a(name, "FirstLineIndent", true, culture) == 0)
+            {
+               section.setFirstLineIndent(n.d(value));
+            }
+            else if (bi.a(name, "IsSpaced", true, culture) == 0)
+            {
+               section.isSpaced(n.a(value));
+            }
+            else if (bi.a(name, "IsLandscape", true, culture) == 0)
+            {
+               section.isLandscape(n.a(value));
+            }
+            else if (bi.a(name, "PageSize", true, culture) == 0)
+            {
+               // Sizes are in points, at 72 per inch, so Letter's 612 x 792 is 8.5 x 11 inches.
+               // Ledger is the same sheet as P11x17 with width and height swapped. IsLandscape is
+               // not applied here.
+               if (bi.a(value, "A0", true, culture) == 0)
+               {
+                  section.getPageInfo().setPageWidth(2380.0F);
+                  section.getPageInfo().setPageHeight(3368.0F);
+               }
+               else if (bi.a(value, "A1", true, culture) == 0)
+               {
+                  section.getPageInfo().setPageWidth(1684.0F);
+                  section.getPageInfo().setPageHeight(2380.0F);
+               }
+               else if (bi.a(value, "A2", true, culture) == 0)
+               {
+                  section.getPageInfo().setPageWidth(1190.0F);
+                  section.getPageInfo().setPageHeight(1684.0F);
+               }
+               else if (bi.a(value, "A3", true, culture) == 0)
+               {
+                  section.getPageInfo().setPageWidth(842.0F);
+                  section.getPageInfo().setPageHeight(1190.0F);
+               }
+               else if (bi.a(value, "A4", true, culture) == 0)
+               {
+                  section.getPageInfo().setPageWidth(595.0F);
+                  section.getPageInfo().setPageHeight(842.0F);
+               }
+               else if (bi.a(value, "A5", true, culture) == 0)
+               {
+                  section.getPageInfo().setPageWidth(421.0F);
+                  section.getPageInfo().setPageHeight(595.0F);
+               }
+               else if (bi.a(value, "A6", true, culture) == 0)
+               {
+                  section.getPageInfo().setPageWidth(297.0F);
+                  section.getPageInfo().setPageHeight(421.0F);
+               }
+               else if (bi.a(value, "B5", true, culture) == 0)
+               {
+                  section.getPageInfo().setPageWidth(501.0F);
+                  section.getPageInfo().setPageHeight(709.0F);
+               }
+               else if (bi.a(value, "Letter", true, culture) == 0)
+               {
+                  section.getPageInfo().setPageWidth(612.0F);
+                  section.getPageInfo().setPageHeight(792.0F);
+               }
+               else if (bi.a(value, "Legal", true, culture) == 0)
+               {
+                  section.getPageInfo().setPageWidth(612.0F);
+                  section.getPageInfo().setPageHeight(1008.0F);
+               }
+               else if (bi.a(value, "Ledger", true, culture) == 0)
+               {
+                  section.getPageInfo().setPageWidth(1224.0F);
+                  section.getPageInfo().setPageHeight(792.0F);
+               }
+               else if (bi.a(value, "P11x17", true, culture) == 0)
+               {
+                  section.getPageInfo().setPageWidth(792.0F);
+                  section.getPageInfo().setPageHeight(1224.0F);
+               }
+               else
+               {
+                  // An unrecognised PageSize falls back to A4 (595 x 842) without an error, unlike
+                  // Alignment and RenderingMode.
+                  section.getPageInfo().setPageWidth(595.0F);
+                  section.getPageInfo().setPageHeight(842.0F);
+               }
+            }
+            else if (bi.a(name, "PageWidth", true, culture) == 0)
+            {
+               section.getPageInfo().setPageWidth(DocumentBase.a(value));
+            }
+            else if (bi.a(name, "FirstPageWidth", true, culture) == 0)
+            {
+               section.getFirstPageInfo().setPageWidth(DocumentBase.a(value));
+            }
+            else if (bi.a(name, "PageHeight", true, culture) == 0)
+            {
+               section.getPageInfo().setPageHeight(DocumentBase.a(value));
+            }
+            else if (bi.a(name, "FirstPageHeight", true, culture) == 0)
+            {
+               section.getFirstPageInfo().setPageHeight(DocumentBase.a(value));
+            }
+            else if (bi.a(name, "PageGutterSize", true, culture) == 0)
+            {
+               section.getPageInfo().getPageGutter().setSize(DocumentBase.a(value));
+            }
+            else if (bi.a(name, "FirstPageGutterSize", true, culture) == 0)
+            {
+               section.getFirstPageInfo().getPageGutter().setSize(DocumentBase.a(value));
+            }
+            else if (bi.a(name, "PageGutterPlacement", true, culture) == 0)
+            {
+               // Left maps to 1, Top to 2, Right to 3, Inner to 4 and Outer to 5. Any other value
+               // becomes 0 without an error.
+               if (bi.a(value, "Left", true, culture) == 0)
+               {
+                  section.getPageInfo().getPageGutter().setPlacement(1);
+               }
+               else if (bi.a(value, "Top", true, culture) == 0)
+               {
+                  section.getPageInfo().getPageGutter().setPlacement(2);
+               }
+               else if (bi.a(value, "Right", true, culture) == 0)
+               {
+                  section.getPageInfo().getPageGutter().setPlacement(3);
+               }
+               else if (bi.a(value, "Inner", true, culture) == 0)
+               {
+                  section.getPageInfo().getPageGutter().setPlacement(4);
+               }
+               else if (bi.a(value, "Outer", true, culture) == 0)
+               {
+                  section.getPageInfo().getPageGutter().setPlacement(5);
+               }
+               else
+               {
+                  section.getPageInfo().getPageGutter().setPlacement(0);
+               }
+            }
+            else if (bi.a(name, "FirstPageGutterPlacement", true, culture) == 0)
+            {
+               if (bi.a(value, "Left", true, culture) == 0)
+               {
+                  section.getFirstPageInfo().getPageGutter().setPlacement(1);
+               }
+               else if (bi.a(value, "Top", true, culture) == 0)
+               {
+                  section.getFirstPageInfo().getPageGutter().setPlacement(2);
+               }
+               else if (bi.a(value, "Right", true, culture) == 0)
+               {
+                  section.getFirstPageInfo().getPageGutter().setPlacement(3);
+               }
+               else if (bi.a(value, "Inner", true, culture) == 0)
+               {
+                  section.getFirstPageInfo().getPageGutter().setPlacement(4);
+               }
+               else if (bi.a(value, "Outer", true, culture) == 0)
+               {
+                  section.getFirstPageInfo().getPageGutter().setPlacement(5);
+               }
+               else
+               {
+                  section.getFirstPageInfo().getPageGutter().setPlacement(0);
+               }
+            }
+            else if (bi.a(name, "ID", true, culture) == 0)
+            {
+               section.setID(value);
+            }
+            else if (bi.a(name, "BackgroundImageFile", true, culture) == 0)
+            {
+               section.setBackgroundImageFile(value);
+            }
+            else if (bi.a(name, "BackgroundImageType", true, culture) == 0)
+            {
+               // The type codes do not follow the order of the checks: ccitt is 0, gif 1, jpeg 2,
+               // png 3, tiff 4, bmp 5, emf 6, exif 7, icon 8 and wmf 9. Other values throw.
+               if (bi.a(value, "jpeg", true, culture) == 0)
+               {
+                  section.setBackgroundImageType(2);
+               }
+               else if (bi.a(value, "gif", true, culture) == 0)
+               {
+                  section.setBackgroundImageType(1);
+               }
+               else if (bi.a(value, "png", true, culture) == 0)
+               {
+                  section.setBackgroundImageType(3);
+               }
+               else if (bi.a(value, "tiff", true, culture) == 0)
+               {
+                  section.setBackgroundImageType(4);
+               }
+               else if (bi.a(value, "ccitt", true, culture) == 0)
+               {
+                  section.setBackgroundImageType(0);
+               }
+               else if (bi.a(value, "bmp", true, culture) == 0)
+               {
+                  section.setBackgroundImageType(5);
+               }
+               else if (bi.a(value, "emf", true, culture) == 0)
+               {
+                  section.setBackgroundImageType(6);
+               }
+               else if (bi.a(value, "exif", true, culture) == 0)
+               {
+                  section.setBackgroundImageType(7);
+               }
+               else if (bi.a(value, "wmf", true, culture) == 0)
+               {
+                  section.setBackgroundImageType(9);
+               }
+               else if (
+                  bi.a(value, "icon", true, culture) != 0)
+               {
+                  throw new IllegalStateException(
+                     bi.a(new String[]{"Invalid background image file type: ", value})
+                  );
+               }
+               else
+               {
+                  section.setBackgroundImageType(8);
+               }
+            }
+            else if (bi.a(name, "BackgroundImageFixedWidth", true, culture) == 0)
+            {
+               section.setBackgroundImageFixedWidth(DocumentBase.a(value));
+            }
+            else if (bi.a(name, "IsBackgroundImageBlackWhite", true, culture) == 0)
+            {
+               section.isBackgroundImageBlackWhite(n.a(value));
+            }
+            else if (bi.a(name, "PageRotatingAngle", true, culture) == 0)
+            {
+               section.setPageRotatingAngle(n.d(value));
+            }
+            else if (bi.a(name, "ColumnCount", true, culture) == 0)
+            {
+               section.getColumnInfo().setColumnCount(n.d(value));
+            }
+            else if (bi.a(name, "ColumnWidths", true, culture) == 0)
+            {
+               section.getColumnInfo().setColumnWidths(value);
+            }
+            else if (bi.a(name, "ColumnSpacing", true, culture) == 0)
+            {
+               section.getColumnInfo().setColumnSpacing(value);
+            }
+            else if (bi.a(name, "HasColumnLine", true, culture) == 0)
+            {
+               section.hasColumnLine(n.a(value));
+            }
+            // Unknown attributes are rejected only when schema checking is enabled
+            else if (bi.a(name, "xmlns", true, culture) != 0 && pdf.isXmlSchemaCheckedOnBind())
+            {
+               throw new IllegalStateException(
+                  bi.a(new String[]{
+                     "Unknown attribute in Section element. The attribute name is ", name, (section.getID() == null ? "" : section.getID()), "."
+                  })
+               );
+            }
+         }
+      }
+
+      // If reader.s() holds right after the attributes, the method returns null. When pdf was
+      // given, the section has already been added to its Sections.
+      if (reader.s())
+      {
+         return null;
+      }
+
+      // After reader.d(), reader.s() is checked again. A true result here also returns null with
+      // the section still registered.
+      reader.d();
+      if (!reader.s())
+      {
+         while (reader.j())
+         {
+            // Nodes of kind 8 are passed over. A kind 15 node named Section ends the child loop,
+            // and only kind 1 nodes are dispatched by name.
+            if (reader.x() == 8)
+            {
+               continue;
+            }
+
+            if (reader.x() == 15 &&
+               bi.a(reader.u(), "Section", true, culture) == 0)
+            {
+               break;
+            }
+
+            if (reader.x() == 1)
+            {
+               // When pdf.f() is non-null, each child element starts with a fresh Paragraphs
+               // collection. Only item 0 of what that child produced is then passed to
+               // addParagraph below. Any further items the child added are dropped with the
+               // discarded collection.
+               if (pdf != null && pdf.f() != null)
+               {
+                  section.setParagraphs(new Paragraphs());
+               }
+
+               if (bi.a(reader.u(), "PageBorder", true, culture) == 0)
+               {
+                  section.getPageInfo().setPageBorder(new BorderInfo());
+                  TableLayout.parseBorder(section.getPageInfo().getPageBorder(), reader);
+               }
+               else if (bi.a(reader.u(), "FirstPageBorder", true, culture) == 0)
+               {
+                  section.getFirstPageInfo().setPageBorder(new BorderInfo());
+                  TableLayout.parseBorder(section.getFirstPageInfo().getPageBorder(), reader);
+               }
+               else if (bi.a(reader.u(), "Text", true, culture) == 0)
+               {
+                  TextElements.createText(pdf, section, null, null, 0, reader, null);
+               }
+               else if (bi.a(reader.u(), "Graph", true, culture) == 0)
+               {
+                  GraphWriter.readGraph(pdf, section, null, null, 0, reader, null);
+               }
+               else if (bi.a(reader.u(), "Table", true, culture) == 0)
+               {
+                  TableReader.readTable(pdf, section, null, null, 0, reader, null);
+               }
+               else if (bi.a(reader.u(), "Image", true, culture) == 0)
+               {
+                  ImageElements.readImage(pdf, section, null, null, 0, reader, null, null, null);
+               }
+               else if (bi.a(reader.u(), "Attachment", true, culture) == 0)
+               {
+                  AttachmentXmlLoader.readAttachment(section, null, 0, reader, null);
+               }
+               else if (bi.a(reader.u(), "Annotation", true, culture) == 0)
+               {
+                  AttachmentXmlLoader.createAnnotation(section, null, 0, reader, null);
+               }
+               else if (bi.a(reader.u(), "FormField", true, culture) == 0)
+               {
+                  FormFieldBuilder.readFormField(pdf, section, null, null, 0, reader, null);
+               }
+               else if (bi.a(reader.u(), "Header", true, culture) == 0)
+               {
+                  HeaderFooterXml.parseHeaderFooter(pdf, section, reader, true);
+               }
+               else if (bi.a(reader.u(), "Footer", true, culture) == 0)
+               {
+                  HeaderFooterXml.parseHeaderFooter(pdf, section, reader, false);
+               }
+               else if (bi.a(reader.u(), "Heading", true, culture) == 0)
+               {
+                  HeadingBuilder.readHeading(pdf, section, null, 0, reader);
+               }
+               else if (bi.a(reader.u(), "FloatingBox", true, culture) == 0)
+               {
+                  FloatingBoxBuilder.readFloatingBox(pdf, section, null, null, reader, 0);
+               }
+               else if (bi.a(reader.u(), "Canvas", true, culture) == 0)
+               {
+                  CanvasConverter.readCanvas(pdf, section, null, null, reader, 0);
+               }
+               else if (bi.a(reader.u(), "EmbeddedContent", true, culture) == 0)
+               {
+                  readEmbeddedContent(pdf, section, reader);
+               }
+               else if (pdf.isXmlSchemaCheckedOnBind())
+               {
+                  throw new IllegalStateException(
+                     bi.a(new String[]{"Unknown sub element in Section element. The element name is ", reader.u(), "."})
+                  );
+               }
+
+               // This pairs with the reset above. The size check keeps get_Item(0) from running
+               // when a child such as PageBorder, Header or Footer added no paragraph.
+               if (pdf != null && pdf.f() != null && section.getParagraphs().size() != 0)
+               {
+                  section.addParagraph(section.getParagraphs().get_Item(0));
+               }
+            }
+         }
+
+         return section;
+      }
+      else
+      {
+         return null;
+      }
+   }
+
+   /**
+    * Reads type, src, width and height, then adds an SVG graph to the end of the section's
+    * paragraphs when the source can be loaded.
+    */
+   private static void readEmbeddedContent(Pdf pdf, Section section, ly reader)
+   {
+      Object placeholder = null;
+      String type = "";
+      String src = "";
+      float width = 0.0F;
+      float height = 0.0F;
+
+      for (boolean more = reader.h(); more; more = reader.i())
+      {
+         String name = reader.u();
+         String value;
+
+         if ((value = reader.C()) != null && bi.b(value).length() != 0)
+         {
+            if (bi.a(name, "type", true, culture) == 0)
+            {
+               type = n.j(value);
+            }
+            else if (bi.a(name, "src", true, culture) == 0)
+            {
+               src = n.j(value);
+            }
+            else if (bi.a(name, "width", true, culture) == 0)
+            {
+               width = u.f(n.h(value));
+            }
+            else if (bi.a(name, "height", true, culture) == 0)
+            {
+               height = u.f(n.h(value));
+            }
+         }
+      }
+
+      // Only "image/svg+xml" content produces output. Any other type is read and then ignored.
+      if ("image/svg+xml".equals(type))
+      {
+         SvgImporter svgImporter = new SvgImporter();
+         Graph graph = new Graph(section);
+
+         // The path is the HtmlInfo SVG URL, a "/", then src. Nothing is added to the section
+         // unless src passes isWithinBase and the combined path exists. The Graph built above is
+         // then left unused.
+         if (isWithinBase(src) && HtmlWeb.exists(bi.a(new String[]{pdf.getHtmlInfo().getSvgUrl(), "/", src})))
+         {
+            // A width or height is applied only when it is positive. Zero, meaning absent, leaves
+            // the Graph's own size.
+            if (width > 0.0F)
+            {
+               graph.setGraphWidth(width);
+            }
+
+            if (height > 0.0F)
+            {
+               graph.f(height);
+            }
+
+            Graph loadedGraph = svgImporter.loadSvg(
+               HtmlWeb.readAllText(bi.a(new String[]{pdf.getHtmlInfo().getSvgUrl(), "/", src})),
+               section,
+               graph
+            );
+
+            // The loaded graph is inserted at index size, which puts it after every paragraph
+            // already in the section.
+            section.getParagraphs().a(section.getParagraphs().size(), loadedGraph);
+         }
+      }
+   }
+
+   /**
+    * Returns false if any path segment of src resolves to "..", including percent-encoded dots.
+    */
+   private static boolean isWithinBase(String src)
+   {
+      // Splits on both forward and back slashes. The src "img/%2e%2E/x.svg" gives the segments
+      // "img", "%2e%2E" and "x.svg". The middle one decodes to "..", so the method returns false.
+      for (String segment : src.split("[/\\\\]"))
+      {
+         // The replacement ignores case, so "%2E", "%2e" and literal dots all count the same. A
+         // segment is rejected only if it becomes exactly "..". A segment like "..." or "a.."
+         // passes, and so does an empty src.
+         String decoded = segment.replaceAll("(?i)%2e", ".");
+         if (decoded.equals(".."))
+         {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   /**
+    * Lays out each paragraph of section, then any pending column items, then finishes the section.
+    * Nothing happens when shouldLayout rejects the section at its index in pdf's Sections.
+    */
+   public static void layoutSection(Pdf pdf, Section section, LayoutCursor cursor)
+   {
+      int index = pdf.getSections().indexOf(section);
+      if (!SectionInitializer.shouldLayout(pdf, section, index))
+      {
+         return;
+      }
+
+      // prepareLayout runs before startLayout, and both run before any paragraph is placed.
+      SectionInitializer.prepareLayout(pdf, section, cursor, index);
+      SectionInitializer.startLayout(pdf, section, cursor, index);
+
+      int size = section.getParagraphs().size();
+
+      boolean newPage = section.isNewPage();
+
+      // When pdf.k() is null, the first paragraph is always treated as starting a new page.
+      if (pdf.k() == null)
+      {
+         newPage = true;
+      }
+
+      for (int i = 0; i < size; ++i)
+      {
+         Paragraph paragraph;
+         (paragraph = section.getParagraphs().get_Item(i)).a(section);
+         int skip = 0;
+         Paragraph keptParagraph = null;
+
+         // Paragraphs other than Text and Heading always go through break processing first.
+         if (!(paragraph instanceof Text) && !(paragraph instanceof Heading))
+         {
+            skip = SectionInitializer.processParagraphBreak(pdf, section, paragraph, cursor, i, newPage);
+         }
+         else
+         {
+            // Too little room for the text: pull back a preceding paragraph kept with it
+            if (cursor.getCurrentY() - cursor.getBottomLimit() < d.a(paragraph, Text.class).getTextInfo().getFontSize() * 2.0F)
+            {
+               // The last paragraph of section.a().k().f() is taken back only if it is kept with
+               // the next one. It is removed there and laid out again just before the current
+               // paragraph. Otherwise keptParagraph is cleared so nothing is laid out twice.
+               if (section.a().k() != null)
+               {
+                  int keptCount = section.a().k().f().size();
+                  keptParagraph = section.a().k().f().get_Item(keptCount - 1);
+
+                  if (keptParagraph.isKeptWithNext())
+                  {
+                     section.a().k().f().removeAt(keptCount - 1);
+                  }
+
+                  if (!keptParagraph.isKeptWithNext())
+                  {
+                     keptParagraph = null;
+                  }
+               }
+            }
+            else
+            {
+               skip = SectionInitializer.processParagraphBreak(pdf, section, paragraph, cursor, i, newPage);
+            }
+         }
+
+         // A nonzero skip is the index to resume from. After the loop's ++i, the next paragraph
+         // handled is skip + 1. size is re-read because break processing can change the
+         // collection.
+         if (skip != 0)
+         {
+            i = skip;
+            size = section.getParagraphs().size();
+         }
+         else
+         {
+            // A cursor at or below the bottom limit forces a new page for this paragraph.
+            if (cursor.getCurrentY() <= cursor.getBottomLimit())
+            {
+               newPage = true;
+            }
+
+            if (newPage)
+            {
+               paragraph.j().a(cursor, pdf, section);
+            }
+
+            // The paragraph taken back above is laid out first with newPage true, so it lands on
+            // the same page as the current one.
+            if (keptParagraph != null)
+            {
+               if (keptParagraph instanceof Heading)
+               {
+                  HeadingBuilder.layoutHeading(
+                     pdf,
+                     section,
+                     null,
+                     null,
+                     null,
+                     d.a(keptParagraph, Heading.class),
+                     cursor,
+                     0,
+                     true
+                  );
+               }
+               else if (keptParagraph instanceof Text)
+               {
+                  TextElements.layoutText(
+                     pdf, section, null, null, null, null, (Text)keptParagraph, cursor, 0, true
+                  );
+               }
+            }
+
+            if (paragraph instanceof Heading)
+            {
+               HeadingBuilder.layoutHeading(
+                  pdf,
+                  section,
+                  null,
+                  null,
+                  null,
+                  d.a(paragraph, Heading.class),
+                  cursor,
+                  0,
+                  newPage
+               );
+            }
+            else if (paragraph instanceof Text)
+            {
+               TextElements.layoutText(
+                  pdf,
+                  section,
+                  null,
+                  null,
+                  null,
+                  null,
+                  (Text)paragraph,
+                  cursor,
+                  0,
+                  newPage
+               );
+            }
+            else if (paragraph instanceof Table)
+            {
+               Table table = (Table)paragraph;
+               TableLayout.PlacementResult[] results = {null};
+               TableReader.layoutTable(
+                  pdf,
+                  section,
+                  null,
+                  table,
+                  cursor,
+                  0,
+                  newPage,
+                  results
+               );
+               // Keep placing the table while the previous pass reports remaining work
+               for (TableLayout.PlacementResult result = results[0]; result.pending; result = results[0])
+               {
+                  // Each further pass passes false for newPage and reuses the state stored in the
+                  // previous result.
+                  results[0] = result;
+                  TableReader.layoutTable(
+                     result.pdf,
+                     result.section,
+                     result.parent,
+                     d.a(result.table, Table.class),
+                     result.cursor,
+                     result.depth,
+                     false,
+                     results
+                  );
+               }
+            }
+            else if (paragraph instanceof FloatingBox)
+            {
+               FloatingBoxBuilder.layoutFloatingBox(
+                  pdf,
+                  section,
+                  null,
+                  null,
+                  d.a(paragraph, FloatingBox.class),
+                  cursor,
+                  0,
+                  newPage
+               );
+            }
+            else if (paragraph instanceof Image)
+            {
+               ImageElements.layoutImage(
+                  pdf,
+                  section,
+                  null,
+                  null,
+                  null,
+                  null,
+                  d.a(paragraph, Image.class),
+                  cursor,
+                  0,
+                  newPage
+               );
+            }
+            else if (paragraph instanceof Graph)
+            {
+               GraphWriter.layoutGraph(
+                  pdf,
+                  section,
+                  null,
+                  null,
+                  null,
+                  null,
+                  d.a(paragraph, Graph.class),
+                  cursor,
+                  0,
+                  newPage
+               );
+            }
+            else if (paragraph instanceof Attachment)
+            {
+               // A positive FixedHeight is applied to the attachment before layout. Zero or
+               // negative values leave it unchanged.
+               if (paragraph.FixedHeight > 0.0F)
+               {
+                  paragraph.f(paragraph.FixedHeight);
+               }
+
+               AttachmentXmlLoader.layoutAttachment(
+                  pdf,
+                  section,
+                  null,
+                  null,
+                  null,
+                  d.a(paragraph, Attachment.class),
+                  cursor,
+                  0,
+                  newPage
+               );
+            }
+            else if (paragraph instanceof FormField)
+            {
+               FormFieldBuilder.placeFormField(
+                  pdf,
+                  section,
+                  null,
+                  null,
+                  null,
+                  null,
+                  d.a(paragraph, FormField.class),
+                  cursor,
+                  0,
+                  newPage
+               );
+            }
+            else if (paragraph instanceof Canvas)
+            {
+               CanvasConverter.convertCanvasToTable(
+                  pdf,
+                  section,
+                  null,
+                  null,
+                  d.a(paragraph, Canvas.class),
+                  0,
+                  cursor,
+                  newPage
+               );
+            }
+
+            // With more than one column, section.h keeps the lowest Y reached so far across all
+            // paragraphs of the section.
+            if (section.getColumnInfo().getColumnCount() > 1 && cursor.getCurrentY() < section.h)
+            {
+               section.h = cursor.getCurrentY();
+            }
+
+            // newPage applies only to the first paragraph placed after a break, so it is cleared
+            // here. size is re-read because layout can add paragraphs.
+            newPage = false;
+            size = section.getParagraphs().size();
+         }
+      }
+
+      // Pending items in pdf.f are drained after the paragraphs. The loop ends only when the calls
+      // below leave pdf.f empty.
+      while (pdf.f.size() > 0)
+      {
+         // When within 0.1 of the bottom limit, the flow moves to the next column before the
+         // remaining items are placed.
+         if (cursor.getCurrentY() < cursor.getBottomLimit() + 0.1F)
+         {
+            PageBuilder.flowToNextColumn(pdf, section, cursor);
+         }
+
+         if (pdf.f.size() > 0)
+         {
+            LayoutCursor clone;
+            (clone = DocumentBase.a(cursor)).page = cursor.page;
+            float columnHeight = ColumnLayout.layoutPendingItems(pdf, section, clone);
+            // The live cursor is moved to just above the placed column content. With bottomLimit
+            // 50 and a column height of 200, currentY becomes 250.
+            cursor.setCurrentY(cursor.getBottomLimit() + columnHeight);
+         }
+      }
+
+      // finishLayout runs only after every paragraph and pending item is placed.
+      SectionInitializer.finishLayout(pdf, section, cursor);
+   }
+}

@@ -1,0 +1,328 @@
+package internal;
+
+import aspose.pdf.BorderInfo;
+import aspose.pdf.Cell;
+import aspose.pdf.Color;
+import aspose.pdf.EndNote;
+import aspose.pdf.FootNote;
+import aspose.pdf.FormField;
+import aspose.pdf.Pdf;
+import aspose.pdf.Section;
+import aspose.pdf.Segment;
+import aspose.pdf.Segments;
+import aspose.pdf.Text;
+import aspose.pdf.TextInfo;
+
+import com.aspose.ms.System.Globalization.NumberFormatInfo;
+import com.aspose.ms.System.Globalization.b;
+import com.aspose.ms.System.Xml.ly;
+import com.aspose.ms.System.bi;
+import com.aspose.ms.System.h_2;
+import com.aspose.ms.System.n;
+import com.aspose.ms.c.d;
+
+/**
+ * Reads a Segment element's attributes and content, attaching the segment to its parent Text when
+ * one is given.
+ */
+final class SegmentParser {
+   /**
+    * Numeric attributes are read with the en-US number format, not segmentCulture.
+    */
+   private static NumberFormatInfo numberFormat = (new b("en-US", false)).k();
+   private static b segmentCulture = new b("");
+
+   static Segment readSegment(Pdf pdf, Section section, Cell cell, Text text, ly reader) {
+      char[] lineSeparators = new char[]{'\n'};
+      char[] blanks = new char[]{' ', '\t'};
+      char[] lineBreaks = new char[]{'\n', '\r'};
+      Segment segment = new Segment();
+      // A segment inherits a deep copy of its Text's settings, except that right-to-left and the
+      // text border are reset for each segment.
+      if (text != null) {
+         segment.setTextInfo(d.a(text.getTextInfo().deepClone(), TextInfo.class));
+         segment.getTextInfo().isRightToLeft(false);
+         segment.getTextInfo().setTextBorder(null);
+         if (text.getSegments() == null) {
+            text.setSegments(new Segments());
+         }
+
+         // The segment is attached before its attributes are read. It stays attached even when
+         // this method returns null.
+         text.getSegments().add(segment);
+      }
+
+      // Superscript and subscript are gathered first and applied after all attributes, so they
+      // scale the final FontSize whatever the attribute order.
+      boolean superscript = false;
+      boolean subscript = false;
+      boolean more = reader.h();
+
+      while(more) {
+         String name = reader.u();
+         String value;
+         if ((value = reader.C()) != null && bi.b(value).length() != 0) {
+            if (bi.a(name, "FontSize", true, segmentCulture) == 0) {
+               segment.getTextInfo().setFontSize((float)n.a(value, numberFormat));
+            } else if (bi.a(name, "IsAutoHyphenated", true, segmentCulture) == 0) {
+               segment.isAutoHyphenated(n.a(value));
+            } else if (bi.a(name, "FontName", true, segmentCulture) == 0) {
+               segment.getTextInfo().setFontName(value);
+            } else if (bi.a(name, "TruetypeFontFileName", true, segmentCulture) == 0) {
+               segment.getTextInfo().setTruetypeFontFileName(value);
+            } else if (bi.a(name, "IsUnicode", true, segmentCulture) == 0) {
+               segment.getTextInfo().isUnicode(n.a(value));
+            } else if (bi.a(name, "IsRightToLeft", true, segmentCulture) == 0) {
+               segment.getTextInfo().isRightToLeft(n.a(value));
+            } else if (bi.a(name, "FontAfmFile", true, segmentCulture) == 0) {
+               segment.getTextInfo().setFontAfmFile(value);
+            } else if (bi.a(name, "FontPfmFile", true, segmentCulture) == 0) {
+               segment.getTextInfo().setFontPfmFile(value);
+            } else if (bi.a(name, "FontOutlineFile", true, segmentCulture) == 0) {
+               segment.getTextInfo().setFontOutlineFile(value);
+            } else if (bi.a(name, "FontEncodingFile", true, segmentCulture) == 0) {
+               segment.getTextInfo().setFontEncodingFile(value);
+            } else if (bi.a(name, "IsTrueTypeFontBold", true, segmentCulture) == 0) {
+               segment.getTextInfo().isTrueTypeFontBold(n.a(value));
+            } else if (bi.a(name, "IsTrueTypeFontItalic", true, segmentCulture) == 0) {
+               segment.getTextInfo().isTrueTypeFontItalic(n.a(value));
+            } else if (bi.a(name, "FontEncoding", true, segmentCulture) == 0) {
+               segment.getTextInfo().setFontEncoding(value);
+            } else if (bi.a(name, "IsFontEmbedded", true, segmentCulture) == 0) {
+               segment.getTextInfo().isFontEmbedded(n.a(value));
+            } else if (bi.a(name, "Alignment", true, segmentCulture) == 0) {
+               if (bi.a(value, "left", true, segmentCulture) == 0) {
+                  segment.getTextInfo().setAlignment(0);
+               } else if (bi.a(value, "center", true, segmentCulture) == 0) {
+                  segment.getTextInfo().setAlignment(1);
+               } else if (bi.a(value, "right", true, segmentCulture) == 0) {
+                  segment.getTextInfo().setAlignment(2);
+               } else if (bi.a(value, "justify", true, segmentCulture) == 0) {
+                  segment.getTextInfo().setAlignment(3);
+               } else {
+                  if (bi.a(value, "fulljustify", true, segmentCulture) != 0) {
+                     // Unlike unknown attribute names, an invalid Alignment value always throws,
+                     // whether or not schema checking is on.
+                     throw new IllegalStateException(bi.a(new String[]{"Invalid alignment value: ", value}));
+                  }
+
+                  segment.getTextInfo().setAlignment(4);
+               }
+            } else if (bi.a(name, "IsUnderline", true, segmentCulture) == 0) {
+               segment.getTextInfo().isUnderline(n.a(value));
+            } else if (bi.a(name, "IsOverline", true, segmentCulture) == 0) {
+               segment.getTextInfo().isOverline(n.a(value));
+            } else if (bi.a(name, "IsStrikeOut", true, segmentCulture) == 0) {
+               segment.getTextInfo().isStrikeOut(n.a(value));
+            } else if (bi.a(name, "IsBaseline", true, segmentCulture) == 0) {
+               segment.getTextInfo().isBaseline(n.a(value));
+            } else if (bi.a(name, "IsSuperscript", true, segmentCulture) == 0) {
+               superscript = n.a(value);
+            } else if (bi.a(name, "IsSubscript", true, segmentCulture) == 0) {
+               subscript = n.a(value);
+            } else if (bi.a(name, "CharSpace", true, segmentCulture) == 0) {
+               segment.getTextInfo().setCharSpace((float)n.a(value, numberFormat));
+            } else if (bi.a(name, "WordSpace", true, segmentCulture) == 0) {
+               segment.getTextInfo().setWordSpace((float)n.a(value, numberFormat));
+            } else if (bi.a(name, "RenderingMode", true, segmentCulture) == 0) {
+               if (bi.a(value, "FillText", true, segmentCulture) == 0) {
+                  segment.getTextInfo().setRenderingMode(0);
+               } else if (bi.a(value, "StrokeText", true, segmentCulture) == 0) {
+                  segment.getTextInfo().setRenderingMode(1);
+               } else if (bi.a(value, "FillStrokeText", true, segmentCulture) == 0) {
+                  segment.getTextInfo().setRenderingMode(2);
+               } else {
+                  if (bi.a(value, "InvisibleText", true, segmentCulture) != 0) {
+                     // An unrecognised rendering mode always throws, like an invalid alignment.
+                     throw new IllegalStateException(bi.a(new String[]{"Invalid text rendering mode: ", value}));
+                  }
+
+                  segment.getTextInfo().setRenderingMode(3);
+               }
+            } else if (bi.a(name, "Color", true, segmentCulture) == 0) {
+               segment.getTextInfo().setColor(ColorParser.parse(value));
+            } else if (bi.a(name, "BackgroundColor", true, segmentCulture) == 0) {
+               if (segment.getTextInfo().getBackgroundColor() == null) {
+                  segment.getTextInfo().setBackgroundColor(new Color());
+               }
+
+               segment.getTextInfo().setBackgroundColor(ColorParser.parse(value));
+            } else if (bi.a(name, "DateFormat", true, segmentCulture) == 0) {
+               segment.setDateFormat(value);
+            } else if (bi.a(name, "IsSymbolReplaceable", true, segmentCulture) == 0) {
+               segment.isSymbolReplaceable(n.a(value));
+            } else if (bi.a(name, "LinkType", true, segmentCulture) == 0) {
+               // The numbers do not follow the order of the names: file 0, local 1, pdf 2, web 3.
+               // Any other value throws.
+               if (bi.a(value, "local", true, segmentCulture) == 0) {
+                  segment.getHyperlink().setLinkType(1);
+               } else if (bi.a(value, "file", true, segmentCulture) == 0) {
+                  segment.getHyperlink().setLinkType(0);
+               } else if (bi.a(value, "web", true, segmentCulture) == 0) {
+                  segment.getHyperlink().setLinkType(3);
+               } else {
+                  if (bi.a(value, "pdf", true, segmentCulture) != 0) {
+                     throw new IllegalStateException(bi.a(new String[]{"Invalid link type : ", value}));
+                  }
+
+                  segment.getHyperlink().setLinkType(2);
+               }
+            } else if (bi.a(name, "TargetID", true, segmentCulture) == 0) {
+               segment.getHyperlink().setTargetID(value);
+            } else if (bi.a(name, "LinkFile", true, segmentCulture) == 0) {
+               segment.getHyperlink().setLinkFile(value);
+            } else if (bi.a(name, "LinkPageNumber", true, segmentCulture) == 0) {
+               segment.getHyperlink().setLinkPageNumber(n.d(value));
+            } else if (bi.a(name, "Url", true, segmentCulture) == 0) {
+               segment.getHyperlink().setUrl(value);
+            } else if (bi.a(name, "DestinationType", true, segmentCulture) == 0) {
+               if (bi.a(value, "retain", true, segmentCulture) == 0) {
+                  segment.getHyperlink().setDestinationType(0);
+               } else if (bi.a(value, "fitpage", true, segmentCulture) == 0) {
+                  segment.getHyperlink().setDestinationType(1);
+               } else if (bi.a(value, "fitwidth", true, segmentCulture) == 0) {
+                  segment.getHyperlink().setDestinationType(2);
+               } else if (bi.a(value, "fitheight", true, segmentCulture) == 0) {
+                  segment.getHyperlink().setDestinationType(3);
+               } else {
+                  // An unrecognised destination type always throws.
+                  if (bi.a(value, "fitbox", true, segmentCulture) != 0) {
+                     throw new IllegalStateException(bi.a(new String[]{"Invalid destination type : ", value}));
+                  }
+
+                  segment.getHyperlink().setDestinationType(4);
+               }
+            } else if (bi.a(name, "ID", true, segmentCulture) == 0) {
+               segment.setID(value);
+            } else if (bi.a(name, "xmlns", true, segmentCulture) == 0) {
+               // namespace declarations are skipped
+               ;
+            } else if (bi.a(name, "IsRoman", true, segmentCulture) == 0) {
+               segment.getTextInfo().isRoman(n.a(value));
+            } else if (bi.a(name, "IsCapRoman", true, segmentCulture) == 0) {
+               segment.getTextInfo().isCapRoman(n.a(value));
+            } else if (bi.a(name, "WebUrl", true, segmentCulture) == 0) {
+               HyperlinkSetter.setWebUrl(segment.getHyperlink(), value);
+            } else if (bi.a(name, "FileName", true, segmentCulture) == 0) {
+               HyperlinkSetter.setFileName(segment.getHyperlink(), value);
+            } else if (bi.a(name, "MenuItems", true, segmentCulture) == 0) {
+               HyperlinkSetter.setMenuItems(segment.getHyperlink(), value);
+            } else if (pdf.isXmlSchemaCheckedOnBind()) {
+               throw new IllegalStateException(bi.a(new String[]{"Unknown attribute in Segment element. The attribute name is ", name, segment.getID() == null ? "" : segment.getID(), "."}));
+            }
+         }
+
+         more = reader.i();
+      }
+
+      float fontSize;
+      // Superscript wins if both flags are set. Font size 10 becomes 10 * 0.6 = 6 before n.c, or
+      // 10 * 0.4 = 4 for subscript. Superscript also overrides any IsBaseline attribute.
+      if (superscript) {
+         fontSize = segment.getTextInfo().getFontSize();
+         segment.getTextInfo().setFontSize(n.c(Double.valueOf(fontSize * 0.6)));
+         segment.getTextInfo().isBaseline(false);
+      } else if (subscript) {
+         fontSize = segment.getTextInfo().getFontSize();
+         segment.getTextInfo().setFontSize(n.c(Double.valueOf(fontSize * 0.4)));
+      }
+
+      boolean hasElement = false;
+      // A null result here means no content was read, but the segment is still attached to its
+      // Text.
+      if (reader.s()) {
+         return null;
+      } else {
+         reader.d();
+         if (!reader.s()) {
+            while(reader.j()) {
+               // Kind-8 nodes and kind-14 nodes with empty text are skipped.
+               if ((reader.x() != 14 || reader.C().length() > 0) && reader.x() != 8) {
+                  if (reader.x() == 15) {
+                     return segment;
+                  }
+
+                  String content;
+                  // A child element empties the content, and any later text is discarded while
+                  // hasElement stays set.
+                  if (reader.x() == 1) {
+                     // a child element replaces any text content of the segment
+                     hasElement = true;
+                     segment.setContent("");
+                     if (bi.a(reader.u(), "Image", true, segmentCulture) == 0) {
+                        ImageElements.readImage(pdf, section, null, cell, 0, reader, null, segment, null);
+                     } else if (bi.a(reader.u(), "Graph", true, segmentCulture) == 0) {
+                        GraphWriter.readGraph(pdf, section, null, cell, 0, reader, segment);
+                     } else if (bi.a(reader.u(), "FormField", true, segmentCulture) == 0) {
+                        FormFieldBuilder.readFormField(pdf, section, null, cell, 0, reader, segment);
+                     } else if (bi.a(reader.u(), "RadioButton", true, segmentCulture) == 0) {
+                        if (text.F() == null) {
+                           text.a(new FormField());
+                        }
+
+                        // All RadioButton segments of one Text share a single FormField, which is
+                        // created for the first of them.
+                        text.F().a(segment);
+                        FormFieldBuilder.readRadioButton(text.F(), reader);
+                     } else if (bi.a(reader.u(), "Attachment", true, segmentCulture) == 0) {
+                        AttachmentXmlLoader.readAttachment(section, cell, 0, reader, segment);
+                     } else if (bi.a(reader.u(), "Annotation", true, segmentCulture) == 0) {
+                        AttachmentXmlLoader.createAnnotation(section, cell, 0, reader, segment);
+                     } else if (bi.a(reader.u(), "TextBorder", true, segmentCulture) == 0) {
+                        segment.getTextInfo().setTextBorder(new BorderInfo());
+                        TableLayout.parseBorder(segment.getTextInfo().getTextBorder(), reader);
+                        // A text border decorates the text rather than replacing it, so text
+                        // content is kept again afterwards.
+                        hasElement = false;
+                     } else if (bi.a(reader.u(), "FootNote", true, segmentCulture) == 0) {
+                        FootNote footNote = new FootNote();
+                        segment.setFootNote(footNote);
+                        if (text.getSegments().size() == 0) {
+                           text.getSegments().add("");
+                        }
+
+                        ColumnLayout.readFootNote(pdf, footNote, reader);
+                     } else if (bi.a(reader.u(), "EndNote", true, segmentCulture) == 0) {
+                        EndNote endNote = new EndNote();
+                        segment.setEndNote(endNote);
+                        if (text.getSegments().size() == 0) {
+                           text.getSegments().add("");
+                        }
+
+                        EndNoteUtil.readEndNote(pdf, endNote, reader);
+                     }
+                  } else {
+                     content = reader.C();
+                     // Unless the Text is spaced, the content is split on '\n'. Each piece goes
+                     // through bi.d with spaces and tabs and bi.e with CR and LF, and the pieces
+                     // are rejoined with no separator.
+                     if (text != null && !text.isSpaced()) {
+                        String[] lines = bi.f(content, lineSeparators);
+
+                        for(int i = 0; i < h_2.a((Object)lines).e(); ++i) {
+                           lines[i] = bi.d(lines[i], blanks);
+                           lines[i] = bi.e(lines[i], lineBreaks);
+                        }
+
+                        content = null;
+
+                        for(int i = 0; i < h_2.a((Object)lines).e(); ++i) {
+                           content = bi.a(content, lines[i]);
+                        }
+                     }
+
+                     segment.setContent(content);
+                     if (hasElement) {
+                        segment.setContent("");
+                     }
+                  }
+               }
+            }
+
+            return segment;
+         } else {
+            return null;
+         }
+      }
+   }
+}

@@ -1,0 +1,130 @@
+package com.aspose.imaging.fileformats.png;
+
+import com.aspose.imaging.Color;
+import com.aspose.imaging.RasterImage;
+import com.aspose.imaging.Rectangle;
+import com.aspose.imaging.V;
+import com.aspose.imaging.internal.A.s;
+import com.aspose.imaging.internal.N.b;
+import com.aspose.imaging.internal.Q.H;
+import com.aspose.imaging.internal.U.M;
+import com.aspose.imaging.license.j;
+
+/**
+ * Provides functionality to interact with PNG images.
+ */
+public final class PngImage extends RasterImage {
+
+    /**
+     * The bitmap.
+     */
+    public b NativeBitmap;
+
+    /**
+     * The options.
+     */
+    private final H options;
+
+    /**
+     * Initializes a new instance of the {@link PngImage} class.
+     *
+     * @param bitmap The bitmap.
+     * @param options The options.
+     */
+    public PngImage(b bitmap, H options) {
+        this.NativeBitmap = bitmap;
+        this.options = options;
+    }
+
+    @Override
+    public int getBitsPerPixel() {
+        // Size, resolution and bit depth are all read from the current NativeBitmap, so they
+        // reflect the result of any resize.
+        return com.aspose.imaging.internal.N.H.a(this.NativeBitmap.o());
+    }
+
+    @Override
+    public int getWidth() {
+        return this.NativeBitmap.u();
+    }
+
+    @Override
+    public int getHeight() {
+        return this.NativeBitmap.k();
+    }
+
+    @Override
+    public double getHorizontalResolution() {
+        return this.NativeBitmap.l();
+    }
+
+    @Override
+    public void setHorizontalResolution(double value) {
+        // The current vertical value is passed back in, so only the horizontal resolution changes.
+        // Both setters go through setResolution.
+        this.setResolution(value, this.NativeBitmap.t());
+    }
+
+    @Override
+    public double getVerticalResolution() {
+        return this.NativeBitmap.t();
+    }
+
+    @Override
+    public void setVerticalResolution(double value) {
+        this.setResolution(this.NativeBitmap.l(), value);
+    }
+
+    @Override
+    public void resize(int newWidth, int newHeight, int resizeType) {
+        // Resize replaces NativeBitmap with the returned bitmap, whereas rotateFlip keeps the same
+        // reference.
+        this.NativeBitmap = com.aspose.imaging.internal.d.a_2.a(this.NativeBitmap, this.options, this.getDataStreamContainer(), newWidth, newHeight, resizeType);
+    }
+
+    @Override
+    public void rotateFlip(int rotateFlipType) {
+        this.NativeBitmap.i(rotateFlipType);
+    }
+
+    @Override
+    protected void b(Rectangle rectangle, s stream) {
+        a_2 loader = new a_2(this.NativeBitmap, stream);
+        V.a(rectangle.Clone(), loader);
+    }
+
+    @Override
+    protected void b(Rectangle rectangle, Color[] colors) {
+        com.aspose.imaging.internal.d.a_2.a(this.NativeBitmap, colors, rectangle.Clone(), this.getPalette());
+    }
+
+    /**
+     * Saves the image to the specified data stream container.
+     *
+     * @param container The data stream container.
+     */
+    @Override
+    public void save(M container) {
+        // Before the native bitmap is written, the pixels in the rectangle derived from the bounds
+        // are loaded and then written back through savePixels. An empty rectangle skips that step,
+        // and the bitmap is written as it stands.
+        Rectangle rect = j.a(this.getBounds().Clone()).Clone();
+        if (!rect.isEmpty()) {
+            Color[] pixels = this.loadPixels(rect.Clone());
+            this.savePixels(rect.Clone(), pixels);
+        }
+        this.NativeBitmap.a(container, this.options);
+    }
+
+    /**
+     * Sets the horizontal and vertical resolution of this instance.
+     *
+     * @param x The horizontal resolution.
+     * @param y The vertical resolution.
+     */
+    @Override
+    public void setResolution(double x, double y) {
+        // Both resolutions are narrowed to float, so any precision beyond float is lost.
+        this.NativeBitmap.a((float) x, (float) y);
+    }
+}

@@ -1,0 +1,50 @@
+package com.aspose.slides;
+
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.y;
+
+/**
+ * The no-argument constructor is private, so only subclasses that pass a cfb marker can construct
+ * this class.
+ */
+abstract class AbstractConverter
+{
+    private AbstractConverter()
+    {
+    }
+
+    // Access constructor used by the subclasses.
+    AbstractConverter(cfb marker)
+    {
+        this();
+    }
+
+    abstract cfa toIntermediate(b image);
+    
+    abstract b fromIntermediate(cfa image);
+    
+    // Redraws the image into a new bitmap of the requested pixel format.
+    static b convert(b original, int targetFormat)
+    {
+        // Returns the same instance when the format already matches. Callers get a new bitmap only
+        // when the formats differ.
+        if (original.void_() == targetFormat)
+            return original;
+        
+        b target = new b(
+                original.float_(), original.else_(), targetFormat);
+        
+        target.do__47(original.goto_(), original.final_());
+        
+        y g = y.do__4(target);
+        g.do__11(h.aE().bf());
+        g.if__44(1);
+        // Draws the original at the origin onto the new bitmap, which has the original's size and
+        // the target format.
+        g.if__13(original, 0, 0);
+        g.dispose();
+        
+        return target;
+    }
+}

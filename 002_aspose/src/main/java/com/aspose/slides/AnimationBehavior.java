@@ -1,0 +1,124 @@
+package com.aspose.slides;
+
+import com.aspose.slides.Collections.ArrayList;
+import com.aspose.slides.Collections.Hashtable;
+
+import java.util.Iterator;
+
+/**
+ * Reads and writes one behavior node: cTn through the cbq base, then tgtEl, attrNameLst and the
+ * coded attributes.
+ */
+abstract class AnimationBehavior extends cbq
+{
+	ArrayList attributeNames = new ArrayList();
+
+	byte additive = -1;
+
+	byte accumulate = -1;
+
+	private byte transformType = -1;
+
+	String from;
+
+	String to;
+
+	String by;
+
+	String relativeContext;
+
+	byte override = -1;
+
+
+	public AnimationBehavior()
+	{
+	}
+
+	void read(bcf parent, String name, String ns)
+	{
+		bcf animNode = parent.byte__3(name, ns);
+		for_(animNode, "cTn", ns);
+
+		target.do__2(animNode.byte__3("tgtEl", ns));
+
+		bcf attributeNamesNode = animNode.byte__3("attrNameLst", ns);
+		// Cleared first, so reading into the same object twice does not keep names from the
+		// earlier read.
+		attributeNames.clear();
+		if (attributeNamesNode != null)
+		{
+			Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(attributeNamesNode);
+			while (iterator.hasNext())
+			{
+				com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.of node = (com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.of) iterator.next();
+				// Only element children named attrName are kept. Any other child is skipped.
+				bcf nameNode = node instanceof bcf ? (bcf) node : null;
+				if (nameNode != null && "attrName".equals(nameNode.getLocalName()))
+					attributeNames.addItem(nameNode.getInnerText());
+			}
+		}
+
+		// A coded attribute reads as -1 when absent, and write passes -1 as the same default.
+		additive = (byte) animNode.do__30(additiveValues, "additive", "", -1);
+		accumulate = (byte) animNode.do__30(accumulateValues, "accumulate", "", -1);
+
+		transformType = (byte)animNode.do__30(transformTypeValues, "xfrmType", "", -1);
+
+		from = animNode.if__6("from", "", null);
+		to = animNode.if__6("to", "", null);
+		by = animNode.if__6("by", "", null);
+		relativeContext = animNode.if__6("rctx", "", null);
+
+		override = (byte)animNode.do__30(overrideValues, "override", "", -1);
+	}
+
+	void write(bcf parent, String name, String ns)
+	{
+		bcf animNode = parent.do__3(name, ns);
+		int_(animNode, "cTn", ns);
+
+		target.do__3(animNode, "tgtEl", ns);
+
+		// attrNameLst is written only when names exist. An empty list and a missing node both read
+		// back as empty.
+		if (attributeNames.size() > 0)
+		{
+			bcf attributeNamesNode = animNode.do__3("attrNameLst", ns);
+			Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(attributeNames);
+			while (iterator.hasNext())
+			{
+				String name1 = (String) iterator.next();
+				attributeNamesNode.do__3("attrName", ns).setInnerText(name1);
+			}
+		}
+
+		animNode.do__31(additiveValues, "additive", "", additive, -1);
+		animNode.do__31(accumulateValues, "accumulate", "", accumulate, -1);
+
+		animNode.do__31(transformTypeValues, "xfrmType", "", transformType, -1);
+
+		animNode.do__10("from", "", from, "");
+		animNode.do__10("to", "", to, "");
+		animNode.do__10("by", "", by, "");
+		animNode.do__10("rctx", "", relativeContext, "");
+
+		animNode.do__31(overrideValues, "override", "", override, -1);
+	}
+
+	boolean do__6(Hashtable subs)
+	{
+		// super.do__6 is not called when target.do__4 returns false.
+		return target.do__4(subs) && super.do__6(subs);
+	}
+
+	ccu target = new ccu();
+
+	/**
+	 * These lists translate the byte fields to attribute text in both read and write, so keep
+	 * their order.
+	 */
+	private static final vp additiveValues = new vp(new String[] { "none", "base", "sum", "repl", "mult" });
+	private static final vp accumulateValues = new vp(new String[] { "none", "always" });
+	private static final vp transformTypeValues = new vp(new String[] { "pt", "img" });
+	private static final vp overrideValues = new vp(new String[] { "normal", "childStyle" });
+}

@@ -1,0 +1,56 @@
+package com.aspose.slides;
+
+import com.aspose.slides.pa2137a2a.pbdb106a0.p43baa676.pbdb106a0.ap;
+import com.aspose.slides.pa2137a2a.pbdb106a0.p43baa676.pbdb106a0.bx;
+import com.aspose.slides.pa2137a2a.pbdb106a0.p43baa676.pbdb106a0.k;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad;
+
+class BlockCipher
+{
+    private ap encryptKey;
+    private ap decryptKey;
+    private bx engine = new bx();
+
+    public void setMode(int value)
+    {
+        engine.new_(value);
+    }
+
+    public BlockCipher(int size, byte[] key, int mode)
+    {
+        engine.try_(1);
+        engine.new_(mode);
+        // size selects a 128, 192 or 256 bit block of zero bytes
+        int keySize = 0;
+        switch (size)
+        {
+            case 0:
+                keySize = 16;
+                break;
+            case 1:
+                keySize = 24;
+                break;
+            case 2:
+                keySize = 32;
+                break;
+        }
+        decryptKey = engine.do__2(key, new byte[keySize]);
+        encryptKey = engine.if__5(key, new byte[keySize]);
+    }
+
+    public void encrypt(byte[] input, byte[] output)
+    {
+        ad memStream = new ad(output);
+        k cryptoStream = new k(memStream, encryptKey, 1);
+        cryptoStream.do__4(input, 0, input.length);
+        cryptoStream.b_();
+    }
+
+    public void decrypt(byte[] input, byte[] output)
+    {
+        ad memStream = new ad(input);
+        k cryptoStream = new k(memStream, decryptKey, 0);
+        cryptoStream.if__3(output, 0, input.length);
+        cryptoStream.b_();
+    }
+}

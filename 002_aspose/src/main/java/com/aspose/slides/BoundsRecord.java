@@ -1,0 +1,100 @@
+package com.aspose.slides;
+
+import com.aspose.slides.pa2137a2a.pbdb106a0.fk;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.aw;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b;
+
+class BoundsRecord extends xr implements ain
+{
+	private aw bounds;
+
+	BoundsRecord()
+	{
+		super(0xf010, 0);
+		bounds = new aw(0, 0, 0, 0);
+	}
+
+	@Override
+	protected void readBody(a_2 stream)
+	{
+        int v1;
+        int v2;
+        int v3;
+        int v4;
+		// a 16 byte body holds four 32-bit values, otherwise the alternate layout with the first two swapped
+		if (goto_().getLength() == 16)
+		{
+			v1 = stream.while_(); v2 = stream.while_(); v3 = stream.while_(); v4 = stream.while_();
+		}
+		else
+		{
+			v2 = stream.throw_(); v1 = stream.throw_(); v3 = stream.throw_(); v4 = stream.throw_();
+		}
+		
+		bounds = new aw(fk.int__2(v1, v3), fk.int__2(v2, v4), fk.do__5(v3 - v1), fk.do__5(v4 - v2));
+	}
+
+	@Override
+	protected void writeBody(b out)
+	{
+		out.do__11((short) bounds.long_());
+		out.do__11((short) bounds.goto_());
+		out.do__11((short) (bounds.goto_() + bounds.else_()));
+		out.do__11((short) (bounds.long_() + bounds.for__3()));
+    }
+
+    @Override
+	int bodySize()
+	{
+		return 16;
+	}
+
+	@Override
+	public int getFirst()
+	{
+		return bounds.goto_();
+	}
+
+	@Override
+	public void setFirst(int value)
+	{
+		bounds.for__4(value);
+	}
+
+	@Override
+	public int getSecond()
+	{
+		return bounds.long_();
+	}
+
+	@Override
+	public void setSecond(int value)
+	{
+		bounds.int__3(value);
+	}
+
+	@Override
+	public int getThird()
+	{
+		return bounds.else_();
+	}
+
+	@Override
+	public void setThird(int value)
+	{
+		bounds.if__6(value);
+	}
+
+	@Override
+	public int getFourth()
+	{
+		return bounds.for__3();
+	}
+
+	@Override
+	public void setFourth(int value)
+	{
+		bounds.do__10(value);
+    }
+}

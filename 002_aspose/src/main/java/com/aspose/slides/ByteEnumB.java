@@ -1,0 +1,40 @@
+package com.aspose.slides;
+
+import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+
+/**
+ * Byte constants 0..6, the same values as ByteEnum but registered separately.
+ */
+final class ByteEnumB extends bi {
+
+    public static final byte VALUE_0 = (byte) 0;
+    public static final byte VALUE_1 = (byte) 1;
+    public static final byte VALUE_2 = (byte) 2;
+    public static final byte VALUE_3 = (byte) 3;
+    public static final byte VALUE_4 = (byte) 4;
+    public static final byte VALUE_5 = (byte) 5;
+    public static final byte VALUE_6 = (byte) 6;
+
+    // Registers this enum together with its underlying byte type
+    static {
+        // byteClass resolves to the boxed Byte class. Registration goes through bvo, not buy.
+        Class enumClass = ByteEnumB.enumClass;
+        if (enumClass == null) {
+            enumClass = new ByteEnumB[0].getClass().getComponentType();
+            ByteEnumB.enumClass = enumClass;
+        }
+        Class byteClass = ByteEnumB.byteClass;
+        if (byteClass == null) {
+            byteClass = new Byte[0].getClass().getComponentType();
+            ByteEnumB.byteClass = byteClass;
+        }
+        bi.register(new bvo(enumClass, byteClass));
+    }
+
+    private ByteEnumB() {
+    }
+
+    static Class enumClass;
+
+    static Class byteClass;
+}

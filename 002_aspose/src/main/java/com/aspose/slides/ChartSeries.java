@@ -1,0 +1,198 @@
+package com.aspose.slides;
+
+import com.aspose.slides.Collections.ArrayList;
+
+import java.util.Iterator;
+
+/**
+ * Represents a series in a chart.
+ */
+class ChartSeries extends bln {
+
+    // region Fields
+    gg dataLabels;
+    wk marker;
+    bcf extLst;
+    private cfv extension;
+    static String SERIES_TAG = "ser";
+
+    // endregion
+
+    // region Methods
+    void do__3(bcf reader) {
+        // If a SERIES_TAG child is found, every later lookup runs against it. Otherwise lookups
+        // run against the reader passed in.
+        bcf newReader = reader.byte__3(SERIES_TAG, reader.getNamespaceURI());
+        if (newReader != null) {
+            reader = newReader;
+        }
+
+        if (reader.byte__3(gg.try_, reader.getNamespaceURI()) != null) {
+            dataLabels = new gg();
+            // do__2 receives the series reader, not the node returned by the presence check. The
+            // same holds for every optional part below.
+            this.dataLabels.do__2(reader);
+        }
+
+        if (reader.byte__3(ne.catch_, reader.getNamespaceURI()) != null) {
+            void_ = new ne();
+            this.void_.do__2(reader);
+        }
+
+        // Cleared first so that reading again replaces the list instead of appending to it. Items
+        // keep the order in which try__5 yields them.
+        const_.clear();
+        for (bcf derivedRead : reader.try__5(nk.char_, reader.getNamespaceURI())) {
+            nk data = new nk();
+            data.do__2(derivedRead);
+            const_.addItem(data);
+        }
+
+        if (reader.byte__3(wk.case_, reader.getNamespaceURI()) != null) {
+            marker = new wk();
+            this.marker.do__2(reader);
+        }
+
+        // extLst and spPr are kept as the returned nodes, and if__3 appends them back unchanged.
+        extLst = reader.byte__3("extLst", reader.getNamespaceURI());
+
+        if (reader.byte__3(ajx.if__2, reader.getNamespaceURI()) != null) {
+            long_ = new ajx();
+            this.long_.do__2(reader);
+        }
+        if (reader.byte__3(aqm.new_, reader.getNamespaceURI()) != null) {
+            class_ = new aqm();
+            this.class_.do__2(reader);
+        }
+
+        if (reader.byte__3(aua.if__2, reader.getNamespaceURI()) != null) {
+            this_ = new aua();
+            this.this_.do__2(reader);
+        }
+
+        if (reader.byte__3(bqi.if__2, reader.getNamespaceURI()) != null) {
+            break_ = new bqi();
+            this.break_.do__2(reader);
+        }
+
+        // The cast throws ClassCastException if the returned node is not a bfj.
+        catch_ = (bfj) reader.byte__3("spPr", reader.getNamespaceURI());
+
+        // Cleared for the same reason as const_, so a second read does not duplicate points.
+        dataPoints.clear();
+        for (bcf childReader : reader.try__5(cen.this_, reader.getNamespaceURI())) {
+            cen dataPoint = new cen();
+            dataPoint.do__2(childReader);
+            dataPoints.addItem(dataPoint);
+        }
+
+        if (reader.byte__3(blt.for_, reader.getNamespaceURI()) != null) {
+            else_ = new blt();
+            this.else_.do__2(reader);
+        }
+
+        if (reader.byte__3(blu.case_, reader.getNamespaceURI()) != null) {
+            errBars = new blu();
+            // if__3 passes the same blu.case_ argument when writing.
+            this.errBars.do__2(reader, blu.case_);
+        }
+    }
+
+    /**
+     * The append order here fixes the element order of the output and differs from the read order,
+     * because reading looks each part up by tag. Null parts and empty lists write nothing.
+     */
+    void if__3(bcf writer) {
+        // Write the series element.
+        bcf nodeWriter = writer.do__3(SERIES_TAG, writer.getNamespaceURI());
+        if (long_ != null) {
+            long_.if__2(nodeWriter);
+        }
+
+        if (this_ != null) {
+            this_.if__2(nodeWriter);
+        }
+
+        if (else_ != null) {
+            else_.if__2(nodeWriter);
+        }
+
+        if (catch_ != null) {
+            nodeWriter.appendChild(catch_);
+        }
+
+        if (class_ != null) {
+            class_.if__2(nodeWriter);
+        }
+
+        Iterator dataIterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(const_);
+        while (dataIterator.hasNext()) {
+            nk data = (nk) dataIterator.next();
+            data.if__2(nodeWriter);
+        }
+
+        if (void_ != null) {
+            void_.if__2(nodeWriter);
+        }
+
+        Iterator dataPointIterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(dataPoints);
+        while (dataPointIterator.hasNext()) {
+            cen dataPoint = (cen) dataPointIterator.next();
+            dataPoint.if__2(nodeWriter);
+        }
+
+        if (marker != null) {
+            marker.if__2(nodeWriter);
+        }
+
+        if (dataLabels != null) {
+            dataLabels.if__2(nodeWriter);
+        }
+
+        if (errBars != null) {
+            errBars.if__2(nodeWriter, blu.case_);
+        }
+
+        if (break_ != null) {
+            break_.if__2(nodeWriter);
+        }
+
+        if (extLst != null) {
+            nodeWriter.appendChild(extLst);
+        }
+    }
+
+    // endregion
+
+    // region Properties
+    gg getDataLabels() {
+        return dataLabels;
+    }
+
+    void setDataLabels(gg value) {
+        dataLabels = value;
+    }
+
+    blu getErrBars() {
+        return errBars;
+    }
+
+    void setErrBars(blu value) {
+        errBars = value;
+    }
+
+    cfv getExtension() {
+        return extension;
+    }
+
+    void setExtension(cfv value) {
+        extension = value;
+    }
+
+    ArrayList getDataPoints() {
+        return dataPoints;
+    }
+    // endregion
+    ArrayList dataPoints = new ArrayList();
+    blu errBars;
+}

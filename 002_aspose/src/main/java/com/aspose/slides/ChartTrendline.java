@@ -1,0 +1,288 @@
+package com.aspose.slides;
+
+/**
+ * Trendline owned by a ChartTrendlineCollection. Its auto label text comes from the collection's
+ * format, and it has no lookup of its own position.
+ */
+class ChartTrendline implements ajv
+{
+    private apk settings;
+    private ChartTrendlineCollection collection;
+    private double forward;
+    private boolean dispEquation;
+    private boolean dispRSquared;
+    private double backward;
+    private double intercept;
+    private boolean useAutoText;
+    private String customText;
+    private int order;
+    private int period;
+    private int trendlineType;
+    private ni properties;
+    private double[] coefficients;
+    private double residual;
+    private boolean interceptSet = false;
+    private int index;
+    private boolean dirty = false;
+    
+    com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av modelState = com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av.do__2.int__2();
+    
+    ChartTrendline(iw context, ChartTrendlineCollection collection)
+    {
+        this.settings = new apk(context, 19);
+        this.collection = collection;
+        this.forward = 0.0;
+        this.dispEquation = false;
+        this.dispRSquared = false;
+        this.backward = 0.0;
+        this.intercept = 0.0;
+        this.useAutoText = false;
+        this.customText = "";
+        // order and period both start at 2. With auto text on, a moving-average trendline starts
+        // out labelled "2 per. Mov. Avg.(".
+        this.order = 2;
+        this.period = 2;
+        this.trendlineType = TrendlineType.EXPONENTIAL;
+        this.properties = new ni(context, this, 16);
+    }
+    
+    ChartTrendlineCollection collection()
+    {
+        return this.collection;
+    }
+    
+    public aju getCollection()
+    {
+        return this.collection;
+    }
+    
+    apk settings()
+    {
+        return this.settings;
+    }
+    
+    public ajd getSettings()
+    {
+        return this.settings;
+    }
+    
+    public double getForward()
+    {
+        return this.forward;
+    }
+    
+    public void setForward(double value)
+    {
+        this.forward = value;
+    }
+    
+    public boolean isDispEquation()
+    {
+        return this.dispEquation;
+    }
+    
+    public void setDispEquation(boolean value)
+    {
+        this.dispEquation = value;
+    }
+    
+    public boolean isDispRSquared()
+    {
+        return this.dispRSquared;
+    }
+    
+    public void setDispRSquared(boolean value)
+    {
+        this.dispRSquared = value;
+    }
+    
+    public double getBackward()
+    {
+        return this.backward;
+    }
+    
+    public void setBackward(double value)
+    {
+        this.backward = value;
+    }
+    
+    public double getIntercept()
+    {
+        return this.intercept;
+    }
+    
+    /**
+     * Any call, even with 0.0, marks the intercept as set. This separates an explicit zero from
+     * the default 0.0.
+     */
+    public void setIntercept(double value)
+    {
+        this.intercept = value;
+        this.interceptSet = true;
+    }
+    
+    boolean isInterceptSet()
+    {
+        return this.interceptSet;
+    }
+    
+    public boolean isUseAutoText()
+    {
+        return this.useAutoText;
+    }
+    
+    public void setUseAutoText(boolean value)
+    {
+        this.useAutoText = value;
+    }
+    
+    /**
+     * With auto text on, the text is a type prefix around the format's else_() string, for example
+     * "Poly.(" + s + ")". An unknown type gives "". With auto text off, customText is returned.
+     */
+    public String getLabelText()
+    {
+        String labelText;
+        if (isUseAutoText())
+        {
+            // The format is read from the owning collection on every call, so the collection must
+            // not be null while auto text is on.
+            blw format = this.collection.getFormat();
+            switch (getTrendlineType())
+            {
+                case TrendlineType.LINEAR:
+                    labelText = com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__53(new String[]{"Linear(", format.else_(), ")"});
+                    break;
+                case TrendlineType.POLYNOMIAL:
+                    labelText = com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__53(new String[]{"Poly.(", format.else_(), ")"});
+                    break;
+                case TrendlineType.EXPONENTIAL:
+                    labelText = com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__53(new String[]{"Expon.(", format.else_(), ")"});
+                    break;
+                case TrendlineType.LOGARITHMIC:
+                    labelText = com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__53(new String[]{"Log.(", format.else_(), ")"});
+                    break;
+                case TrendlineType.POWER:
+                    labelText = com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__53(new String[]{"Power(", format.else_(), ")"});
+                    break;
+                case TrendlineType.MOVING_AVERAGE:
+                    // Only the moving-average text puts a number, the period, in front of the
+                    // prefix.
+                    labelText = com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__54(new Object[]{
+                        com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(this.period),
+                        " per. Mov. Avg.(", format.else_(), ")"});
+                    break;
+                default:
+                    labelText = "";
+                    break;
+            }
+        }
+        else
+        {
+            labelText = this.customText;
+        }
+        return labelText;
+    }
+    
+    /**
+     * Custom text always turns auto text off. The value is stored without checks.
+     */
+    public void setCustomText(String value)
+    {
+        this.customText = value;
+        setUseAutoText(false);
+    }
+    
+    public int getOrder()
+    {
+        return this.order;
+    }
+    
+    /**
+     * No range check here. Any int is stored as given.
+     */
+    public void setOrder(int value)
+    {
+        this.order = value;
+    }
+    
+    public int getPeriod()
+    {
+        return this.period;
+    }
+    
+    public void setPeriod(int value)
+    {
+        this.period = value;
+    }
+    
+    public int getTrendlineType()
+    {
+        return this.trendlineType;
+    }
+    
+    public void setTrendlineType(int value)
+    {
+        this.trendlineType = value;
+    }
+    
+    ni properties()
+    {
+        return this.properties;
+    }
+    
+    public aij getProperties()
+    {
+        return this.properties;
+    }
+    
+    /**
+     * Returns the stored array itself. It is null until setCoefficients is called.
+     */
+    double[] coefficients()
+    {
+        return this.coefficients;
+    }
+    
+    void setCoefficients(double[] value)
+    {
+        this.coefficients = value;
+    }
+    
+    double residual()
+    {
+        return this.residual;
+    }
+    
+    void setResidual(double value)
+    {
+        this.residual = value;
+    }
+    
+    /**
+     * Set only by setIndex. ChartTrendlineCollection.add does not assign it.
+     */
+    public int getIndex()
+    {
+        return index;
+    }
+    
+    public void setIndex(int value)
+    {
+        this.index = value;
+    }
+    
+    /**
+     * Starts false and changes only through setDirty. None of the setters here mark the trendline
+     * dirty.
+     */
+    boolean isDirty()
+    {
+        return this.dirty;
+    }
+    
+    void setDirty(boolean value)
+    {
+        this.dirty = value;
+    }
+}

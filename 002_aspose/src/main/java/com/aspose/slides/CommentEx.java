@@ -1,0 +1,95 @@
+package com.aspose.slides;
+
+import com.aspose.slides.pa2137a2a.pbdb106a0.aw;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av;
+
+import java.awt.geom.Point2D;
+import java.util.Date;
+
+/**
+ * Author and slide are fixed at construction, since neither has a setter.
+ */
+public final class CommentEx {
+	private String text;
+	private aw createdTime = new aw();
+	private av position = new av();
+	private SlideEx slide;
+	private CommentAuthorEx author;
+	/**
+	 * Stays -1 until assigned, because the constructor never sets it.
+	 */
+	int id = -1;
+	zw extensionList = new zw();
+
+	CommentEx(CommentAuthorEx author, String text, SlideEx slide, av position, aw createdTime) {
+		this.author = author;
+		this.text = text;
+		this.slide = slide;
+
+		// Writes into the instances created with the fields instead of keeping the caller's
+		// objects.
+		position.do__7(this.position);
+		createdTime.byte__5(this.createdTime);
+	}
+
+
+	public String getText() {
+		return this.text;
+	}
+
+
+	public void setText(String value) {
+		this.text = value;
+	}
+
+
+	aw getCreatedTimeValue() {
+		return this.createdTime;
+	}
+
+
+	public Date getCreatedTime() {
+		return getCreatedTimeValue().native_();
+	}
+
+
+	void setCreatedTimeValue(aw value) {
+		value.byte__5(this.createdTime);
+	}
+
+
+	public void setCreatedTime(Date value) {
+		setCreatedTimeValue(aw.do__17(value));
+	}
+
+
+	public SlideEx getSlide() {
+		return this.slide;
+	}
+
+
+	public CommentAuthorEx getAuthor() {
+		return this.author;
+	}
+
+
+	av getPositionValue() {
+		return this.position;
+	}
+
+
+	public Point2D.Float getPosition() {
+		return getPositionValue().new_();
+	}
+
+
+	void setPositionValue(av value) {
+		// Writes into the existing position instance, which getPositionValue also returns.
+		value.do__7(position);
+	}
+
+
+	public void setPosition(Point2D.Float value) {
+		setPositionValue(av.do__8(value));
+	}
+}

@@ -1,0 +1,153 @@
+package com.aspose.slides;
+
+import com.aspose.slides.pa2137a2a.pbdb106a0.de;
+import com.aspose.slides.pa2137a2a.pbdb106a0.eh;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.aj;
+
+import java.util.Iterator;
+
+class ContainerRecord extends xr
+{
+	private final xs children = new xs();
+
+	ContainerRecord(int type)
+	{
+		goto_().setContainer(true);
+        goto_().setType(type);
+	}
+
+	ContainerRecord()
+	{
+	}
+
+	void addObject(Object value)
+	{
+		children.do__7(value);
+	}
+
+	@Override
+	public String toString()
+	{
+		aj strb = new aj();
+		strb.do__25("{0} Start\n", new Object[] { de.do__3(this).short_() });
+		strb.do__25("Self: {0}\n", new Object[] { super.toString() });
+		for (int i = 0; i < children.size(); i++)
+		{
+			strb.do__25("{0}\n", new Object[] { children.get_Item(i) });
+        }
+		strb.do__25("{0} End\n", new Object[] { de.do__3(this).short_() });
+		return strb.toString();
+	}
+	
+	xr findById(int id)
+	{
+		for (int i = 0; i < children.size(); i++)
+		{
+			xr record = (xr)(children.get_Item(i) instanceof xr ? children.get_Item(i) : null);
+			if (record.goto_().getType() == id)
+				return record;
+		}
+
+		return null;
+	}
+
+	xr findByKey(eh id)
+	{
+		for (int i = 0; i < children.size(); i++)
+		{
+			if (de.do__3(children.get_Item(i)) == id)
+				return (xr)(children.get_Item(i) instanceof xr ? children.get_Item(i) : null);
+		}
+
+		return null;
+    }
+
+    int countByKey(eh id)
+    {
+        int count = 0;
+
+        for (int i = 0; i < children.size(); i++)
+        {
+            xr child = (xr)(children.get_Item(i) instanceof xr ? children.get_Item(i) : null);
+            if (de.do__3(child) == id)
+            {
+                count++;
+            }
+
+            ContainerRecord container = (ContainerRecord)(child instanceof ContainerRecord ? child : null);
+            if (container != null)
+            {
+                count += container.countByKey(id);
+            }
+        }
+
+        return count;
+    }
+
+	xs getChildren()
+	{
+		return children;
+	}
+
+	@Override
+	protected void readBody(a_2 stream)
+	{
+		children.do__2(goto_().context, stream, goto_().getLength());
+	}
+
+	@Override
+	protected void writeBody(b out)
+	{
+        this.children.do__3(out);
+    }
+
+    @Override
+	int bodySize()
+	{
+		return 8 + children.do__5();
+	}
+
+	@Override
+	void accept(ajp visitor)
+	{
+		if (visitor != null)
+		{
+			Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(children);
+			while (iterator.hasNext())
+				((xr)iterator.next()).accept(visitor);
+		}
+    }
+
+    @Override
+	void writeTo(com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.xh writer)
+	{
+		if__4(writer);
+
+		Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(children);
+		while (iterator.hasNext())
+			((xr)iterator.next()).writeTo(writer);
+
+		writer.else__2();
+    }
+
+    int addChild(xr child)
+    {
+        int[] map = getIdMap();
+        if (map == null)
+        {
+            this.children.addItem(child);
+            return this.children.size() - 1;
+        }
+        else
+        {
+            return this.children.do__8(child, map);
+        }
+    }
+
+    int[] getIdMap()
+    {
+        return null;
+    }
+}

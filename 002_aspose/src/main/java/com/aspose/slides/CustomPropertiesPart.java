@@ -1,0 +1,131 @@
+package com.aspose.slides;
+
+import com.aspose.slides.Collections.ArrayList;
+
+/**
+ * Custom properties part. Each property is written as a property element carrying fmtid, pid and
+ * name, plus one typed child whose name is taken from variantTypes.
+ */
+class CustomPropertiesPart extends bby
+{
+    /**
+     * Shared by every instance through x_(), so the registration in the static block applies to
+     * all parts of this type.
+     */
+    static cie customPropertiesNamespace = new cie("http://schemas.openxmlformats.org/officeDocument/2006/custom-properties");
+    ArrayList properties = new ArrayList();
+    static final String CUSTOM_PROPERTIES_NAMESPACE = "http://schemas.openxmlformats.org/officeDocument/2006/custom-properties";
+    static final String DOC_PROPS_VTYPES_NAMESPACE = "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes";
+    static final String FMTID = "{D5CDD505-2E9C-101B-9397-08002B2CF9AE}";
+    static final String CUSTOM_PROPERTIES_REL_TYPE = "http://schemas.openxmlformats.org/officeDocument/2006/relationships/custom-properties";
+    private static final com.aspose.slides.pa2137a2a.p6a2feef8.g variantTypes;
+    
+    static
+    {
+        // Register the element class used for the first known element name
+        CustomPropertiesPart.customPropertiesNamespace.do__3(mx.do__6[0], com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(mx.class));
+        // readValue's cases 0–5 follow this list's order (lpwstr, filetime, bool, i4, r4, r8). A
+        // reorder here must be matched in the switch.
+        variantTypes = new com.aspose.slides.pa2137a2a.p6a2feef8.g(new String[] { "lpwstr", "filetime", "bool", "i4", "r4", "r8" });
+    }
+    
+    CustomPropertiesPart(final bdj part) {
+        super(part);
+    }
+    
+    bcf[] getProperties() {
+        // The list holds the property elements, so the copy is typed as bcf[]. An empty list gives
+        // a zero-length array.
+        return (bcf[])(bcf[])com.aspose.slides.pa2137a2a.pbdb106a0.i.do__7(this.properties.toArray(com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(bcf.class)));
+    }
+    
+    void endWrite() {
+        this.else_().case_();
+    }
+    
+    void writeHeader() {
+        // The declaration is inserted before the Properties element so that it leads the document.
+        this.insertBefore(this.createXmlDeclaration("1.0", "UTF-8", "yes"), null);
+        final com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.mx propertiesElement = this.x_().do__7("", "Properties", "http://schemas.openxmlformats.org/officeDocument/2006/custom-properties", this);
+        this.insertBefore(propertiesElement, null);
+        // Declares the vt prefix once on the root element for the typed children that
+        // writeProperty adds.
+        propertiesElement.break_("xmlns:vt", "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes");
+    }
+    
+    void writeProperty(final int pid, final String name, final Object value) {
+        final bcf property = this.else_().do__3("property", "http://schemas.openxmlformats.org/officeDocument/2006/custom-properties");
+        // Every property carries the same fmtid, which is the FMTID value.
+        property.break_("fmtid", "{D5CDD505-2E9C-101B-9397-08002B2CF9AE}");
+        property.break_("pid", com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ls.do__13(pid));
+        property.break_("name", name);
+        if (value instanceof String) {
+            property.do__3("lpwstr", "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes").setInnerText((String)value);
+        }
+        else if (value instanceof com.aspose.slides.pa2137a2a.pbdb106a0.aw) {
+            property.do__3("filetime", "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes").setInnerText(bgl.int__2(((com.aspose.slides.pa2137a2a.pbdb106a0.aw)value).extends_()));
+        }
+        else if (value instanceof Boolean) {
+            property.do__3("bool", "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes").setInnerText(((boolean)value) ? "true" : "false");
+        }
+        // A value matches at most one of these types, so at most one typed child is added. A
+        // Boolean is written as the literal text "true" or "false".
+        if (value instanceof Integer) {
+            property.do__3("i4", "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes").setInnerText(com.aspose.slides.pa2137a2a.pbdb106a0.co.if__4((int)value));
+        }
+        else if (value instanceof Float) {
+            // The same format argument is passed when r4 and r8 text is parsed in readValue. Keep
+            // the two sides in step.
+            property.do__3("r4", "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes").setInnerText(com.aspose.slides.pa2137a2a.pbdb106a0.dt.do__10((float)value, com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i.int__3()));
+        }
+        else if (value instanceof Double) {
+            property.do__3("r8", "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes").setInnerText(com.aspose.slides.pa2137a2a.pbdb106a0.bg.do__10((double)value, com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i.int__3()));
+        }
+    }
+    
+    String getName(final bcf property) {
+        return property.getAttributes().do__6("name").getValue();
+    }
+    
+    Object readValue(final bcf property) {
+        property.getAttributes().do__6("name").getValue();
+        // A child whose name matches none of the cases leaves the result as an empty string rather
+        // than null.
+        Object value = "";
+        // Only the first child node is consulted. Any further children are ignored.
+        final com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.of child = property.getChildNodes().if__2(0);
+        switch (CustomPropertiesPart.variantTypes.do__2(child.getLocalName())) {
+            case 0: {
+                value = child.getInnerText();
+                break;
+            }
+            case 1: {
+                value = com.aspose.slides.pa2137a2a.pbdb106a0.aw.do__36(child.getInnerText(), com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i.byte_(), 16).extends_();
+                break;
+            }
+            case 2: {
+                // Only the exact text "true" reads as true. Text such as "1" or "TRUE" reads as
+                // false.
+                value = "true".equals(child.getInnerText());
+                break;
+            }
+            case 3: {
+                value = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(com.aspose.slides.pa2137a2a.pbdb106a0.co.do__6(child.getInnerText()));
+                break;
+            }
+            case 4: {
+                value = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.r.do__2(com.aspose.slides.pa2137a2a.pbdb106a0.dt.do__8(child.getInnerText(), com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i.int__3()));
+                break;
+            }
+            case 5: {
+                value = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.q.do__2(com.aspose.slides.pa2137a2a.pbdb106a0.bg.do__8(child.getInnerText(), com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i.int__3()));
+                break;
+            }
+        }
+        return value;
+    }
+    
+    protected cie x_() {
+        return CustomPropertiesPart.customPropertiesNamespace;
+    }
+}

@@ -1,0 +1,636 @@
+package com.aspose.slides;
+
+import com.aspose.slides.Collections.ArrayList;
+import com.aspose.slides.Collections.IEnumerable;
+import com.aspose.slides.Collections.IEnumerator;
+import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+import com.aspose.slides.pa2137a2a.pbdb106a0.cr;
+import com.aspose.slides.pa2137a2a.pbdb106a0.dt;
+import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w;
+import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x;
+
+import java.util.Iterator;
+
+/**
+ * Represents the collection of data labels.
+ * 
+ */
+public class DataLabelsEx implements IEnumerable
+{
+	/**
+	 * Labels are kept in insertion order, and applyTo writes them back in this order.
+	 */
+	private ArrayList labels = new ArrayList();
+    /**
+     * -1 means no explicit position, and applyTo then writes no position element.
+     */
+    int position;
+    boolean showLegendKey;
+    boolean showValue;
+    boolean showCategoryName;
+    boolean showSeriesName;
+    boolean showPercentage;
+    boolean showBubbleSize;
+    boolean showLeaderLines;
+    String separator;
+    String text = null;
+    boolean delete;
+    String numberFormat;
+    boolean linkedSource;
+    FormatEx format;
+    
+    TextFrameEx textProperties;
+    ChartSeriesEx series;
+    
+    /**
+     * Builds the collection from a parsed element. With null data only series is set; every other
+     * field keeps its Java default, so position is 0 and separator, format and textProperties are
+     * null.
+     */
+    DataLabelsEx(ChartSeriesEx series, ne data)
+    {
+        this.series = series;
+        if (data == null)
+            return;
+        if (data.if__2 != null)
+            this.position = data.if__2.do__2;
+        else
+            this.position = -1;
+        if (data.else_ != null)
+            this.showLegendKey = data.else_.for_;
+        if (data.this_ != null)
+            this.showValue = data.this_.for_;
+        if (data.case_ != null)
+            this.showCategoryName = data.case_.for_;
+        if (data.long_ != null)
+            this.showSeriesName = data.long_.for_;
+        if (data.goto_ != null)
+            this.showPercentage = data.goto_.for_;
+        if (data.byte_ != null)
+            this.showBubbleSize = data.byte_.for_;
+        if (data.char_ != null)
+            this.showLeaderLines = data.char_.for_;
+        // An absent separator reads as ";", while the no-data constructor starts from an empty
+        // string.
+        if (data.try_ != null)
+            this.separator = data.try_.do__2;
+        else
+            this.separator = ";";
+        
+        // Delete is true only when the element exists and holds true.
+        this.delete = data.do__2 != null && data.do__2.do__2;
+        // A missing number format element yields an empty format with linkedSource true. applyTo
+        // writes both back only when the format is non-empty.
+        this.numberFormat = data.new_ != null ? data.new_.do__2 : "";
+        this.linkedSource = data.new_ == null || data.new_.if__2;
+        // The format wraps data.void_ even when that element is absent.
+        this.format = new FormatEx(data.void_, this.series.do__2);
+        this.textProperties = data.break_;
+        // A parsed text frame is reused and bound to the series' f. Otherwise a new frame gets one
+        // empty paragraph, because applyTo reads paragraph 0.
+        if (this.textProperties != null)
+            this.textProperties.return_ = this.series.do__2.f;
+        else
+        {
+            this.textProperties = new TextFrameEx(this.series.do__2.f);
+            this.textProperties.getParagraphs().add(new ParagraphEx());
+        }
+
+        // Each child element becomes its own DataLabelEx sharing this series.
+        if (data.do__3() > 0)
+        {
+            Iterator it = x.for_(data);
+            while (it.hasNext())
+            {
+                nc dLabel = (nc) it.next();
+                this.labels.addItem(new DataLabelEx(this.series, dLabel));
+            }
+        }
+    }
+    /**
+     * Builds an empty collection for a series with no stored labels: every flag off, no position,
+     * empty separator and linkedSource on.
+     */
+    DataLabelsEx(ChartSeriesEx series)
+    {
+        this.series = series;
+        this.position = -1;
+        this.showLegendKey = false;
+        this.showValue = false;
+        this.showCategoryName = false;
+        this.showSeriesName = false;
+        this.showPercentage = false;
+        this.showBubbleSize = false;
+        this.showLeaderLines = false;
+        this.separator = "";
+        this.delete = false;
+        this.numberFormat = "";
+        this.linkedSource = true;
+     
+        String ns = "http://schemas.openxmlformats.org/drawingml/2006/chart";
+        // The spPr element is created in the chart namespace, using the prefix the document
+        // already maps to it.
+        String prefix = series.do__2.float_.else_().getPrefixOfNamespace(ns);
+        bfj spPr = (bfj) series.do__2.float_.createElement(prefix, "spPr", ns);
+        spPr.v_();
+        this.format = new FormatEx(spPr, series.do__2);
+        this.textProperties = new TextFrameEx(this.series.do__2.f);
+        this.textProperties.getParagraphs().add(new ParagraphEx());
+    }
+
+    
+    /**
+     * Writes the label settings into data. data.void_ is replaced on every call, so nothing from
+     * an earlier write survives.
+     */
+    void applyTo(bln data, hw doc)
+    {
+        data.void_ = new ne();
+
+        // Group settings are written only when at least one of these six flags is set, and
+        // showLeaderLines alone does not count. With none set, data.void_ stays empty, and
+        // position, delete, format, number format and text properties are dropped too.
+        if (this.getShowBubbleSize() || this.getShowCategoryName() || this.getShowLegendKey() || this.getShowPercentage() || this.getShowSeriesName() || this.getShowValue())
+        {
+            // Once this block runs, all seven flags and the separator are emitted, including those
+            // that are false.
+            data.void_.byte_ = new bny(0);
+            data.void_.byte_.for_ = this.showBubbleSize;
+            data.void_.this_ = new bny(5);
+            data.void_.this_.for_ = this.showValue;
+            data.void_.case_ = new bny(1);
+            data.void_.case_.for_ = this.showCategoryName;
+            data.void_.char_ = new bny(6);
+            data.void_.char_.for_ = this.showLeaderLines;
+            data.void_.else_ = new bny(2);
+            data.void_.else_.for_ = this.showLegendKey;
+            data.void_.goto_ = new bny(3);
+            data.void_.goto_.for_ = this.showPercentage;
+            data.void_.long_ = new bny(4);
+            data.void_.long_.for_ = this.showSeriesName;
+            data.void_.try_ = new bll();
+            data.void_.try_.do__2 = this.separator;
+
+            if (this.position != -1)
+            {
+                data.void_.if__2 = new nd();
+                data.void_.if__2.do__2 = this.position;
+            }
+            // The delete element is emitted only when true. False is expressed by its absence.
+            if (this.delete)
+            {
+                data.void_.do__2 = new ob();
+                data.void_.do__2.do__2 = this.delete;
+            }
+            // The format is copied into a new spPr element built for doc.
+            if (this.format != null)
+            {
+                String ns = "http://schemas.openxmlformats.org/drawingml/2006/chart";
+                String prefix = doc.else_().getPrefixOfNamespace(ns);
+                data.void_.void_ = (bfj) doc.createElement(prefix, "spPr", ns);
+                data.void_.void_.v_();
+                this.format.do__3(data.void_.void_);
+            }
+            // linkedSource is written only together with a non-empty number format.
+            if (!"".equals(this.numberFormat))
+            {
+                data.void_.new_ = new asv();
+                data.void_.new_.do__2 = this.numberFormat;
+                data.void_.new_.if__2 = this.linkedSource;
+            }
+            // Reads paragraph 0, so the frame must hold at least one paragraph.
+            if (textProperties != null)
+            {
+            	PortionFormatEx pf = textProperties.getParagraphs().get_Item(0).getParagraphFormat().getDefaultPortionFormat();
+            	// Text properties are written only when the first paragraph's default portion
+            	// format sets something. That means a font height for which dt.for_ returns false,
+            	// bold or italic equal to 1, a Latin or East Asian font, or fill type 1.
+            	if (!dt.for_(pf.getFontHeight()) || pf.getFontBold() == 1 || pf.getFontItalic() == 1 || pf.getLatinFont() != null || pf.getEastAsianFont() != null || pf.getFillFormat().getFillType() == 1)
+                    data.void_.break_ = textProperties;
+            }
+            else
+            {
+            	data.void_.break_ = null;
+            }
+        }
+
+        // Per-label entries go after the group settings, and each writes into the same data.
+        if (getCount() > 0)
+            for (int i = 0; i < labels.size(); i++)
+            {
+                DataLabelEx label = (DataLabelEx)(labels.get_Item(i));
+                label.do__2(data, doc);
+            }
+    }
+    /**
+     * Returns the largest else_ among the labels, or 0 for an empty list. Negative values never
+     * beat the starting 0.
+     */
+    int maxIndex()
+    {
+        int max = 0;
+        for (int i = 0; i < labels.size(); i++)
+        {
+            DataLabelEx label = (DataLabelEx)(labels.get_Item(i));
+            if (max < label.else_)
+                max = label.else_;
+        }
+        return max;
+    }
+
+    /**
+     * Gets or sets the number format string.
+     * 
+     * @return the number format
+     */
+    public String getNumberFormat()
+    {
+        return numberFormat;
+    }
+    /**
+     * Gets or sets the number format string.
+     * 
+     * @param value the number format
+     */
+    public void setNumberFormat(String value)
+    {
+        numberFormat = value;
+    }
+
+    /**
+     * Gets or sets the number format source value.
+     * 
+     * @return true if number format is automatically selected based on linked data in spreadsheets
+     */
+    public boolean getLinkedSource()
+    {
+        return linkedSource;
+    }
+
+    /**
+     * Gets or sets the number format source value. When value is true, number format is automatically selected based on linked data in spreadsheets
+     * 
+     * @param value true if number format is linked to the source data
+     */
+    public void setLinkedSource(boolean value)
+    {
+        linkedSource = value;
+    }
+
+    /**
+     * Gets or sets the label deletion state.
+     * 
+     * @return true if data label should be deleted on slide.
+     */
+    public boolean getDelete()
+    {
+        return this.delete;
+    }
+    /**
+     * Gets or sets the label deletion state.
+     * 
+     * @param value true if data label should be deleted on slide.
+     */
+    public void setDelete(boolean value)
+    {
+        this.delete = value;
+    }
+
+    /**
+     * Returns the TextFrameEx object containing text properties of this object.
+     * 
+     * @return representation of text properties
+     */
+    public TextFrameEx getTextProperties()
+    {
+        return this.textProperties;
+    }
+
+    /**
+     * Returns the FormatEx object that represents the formatting of a chart data label.
+     * 
+     * @return representation of chart label formatting
+     */
+    public FormatEx getFormat()
+    {
+        return this.format;
+    }
+    /**
+     * Sets the FormatEx object that represents the formatting of a chart data label.
+     * 
+     * @param value representation of chart label formatting
+     */
+    public void setFormat(FormatEx value)
+    {
+        this.format = value;
+    }
+
+    /**
+     * Returns or sets the position of a chart data label.
+     * 
+     * @return the position
+     */
+    public int getPosition()
+    {
+        return this.position;
+    }
+    /**
+     * Returns or sets the position of a chart data label.
+     * 
+     * @param value the position
+     */
+    public void setPosition(int value)
+    {
+        // An empty message from checkPosition means the value is allowed. For any other message
+        // the position stays unchanged and cr is thrown, listing the allowed values.
+        String message = checkPosition(series, value);
+        if ("".equals(message))
+            this.position = value;
+        else
+        	throw new cr(dx.do__53(new String[] { "Wrong label position for this type of series. Possible values: ", message }));
+    }
+
+    /**
+     * Gets or sets a value indicating whether a legend key or marker is displayed in a data label.
+     * 
+     * @return true if the data label should display the legend key.
+     */
+    public boolean getShowLegendKey()
+    {
+        return this.showLegendKey;
+    }
+    /**
+     * Gets or sets a value indicating whether a legend key or marker is displayed in a data label.
+     * 
+     * @param value true if the data label should display the legend key.
+     */
+    public void setShowLegendKey(boolean value)
+    {
+        this.showLegendKey = value;
+    }
+
+    /**
+     * Gets or sets a value indicating whether leader lines are shown for a label.
+     * 
+     * @return true if the data label should display leader lines.
+     */
+    public boolean getShowLeaderLines()
+    {
+        return this.showLeaderLines;
+    }
+    /**
+     * Gets or sets a value indicating whether leader lines are shown for a label.
+     * 
+     * @param value true if the data label should display leader lines.
+     */
+    public void setShowLeaderLines(boolean value)
+    {
+        this.showLeaderLines = value;
+    }
+
+    /**
+     * Gets or sets a value indicating whether name of the category is displayed in a data label.
+     * 
+     * @return true if the data label should display the category name.
+     */
+    public boolean getShowCategoryName()
+    {
+        return this.showCategoryName;
+    }
+    /**
+     * Gets or sets a value indicating whether name of the category is displayed in a data label.
+     * 
+     * @param value true if the data label should display the category name.
+     */
+    public void setShowCategoryName(boolean value)
+    {
+        this.showCategoryName = value;
+    }
+
+    /**
+     * Gets or sets a value indicating whether value is displayed in a data label.
+     * 
+     * @return true if the data label should display the value.
+     */
+    public boolean getShowValue()
+    {
+        return this.showValue;
+    }
+    /**
+     * Gets or sets a value indicating whether value is displayed in a data label.
+     * 
+     * @param value true if the data label should display the value.
+     */
+    public void setShowValue(boolean value)
+    {
+        this.showValue = value;
+    }
+    
+    /**
+     * Gets or sets a value indicating whether percentage is displayed in a data label.
+     * 
+     * @return true if the data label should display the percentage.
+     */
+    public boolean getShowPercentage()
+    {
+        return this.showPercentage;
+    }
+    /**
+     * Gets or sets a value indicating whether percentage is displayed in a data label.
+     * 
+     * @param value true if the data label should display the percentage.
+     */
+    public void setShowPercentage(boolean value)
+    {
+        this.showPercentage = value;
+    }
+
+    /**
+     * Gets or sets a value indicating whether name of the series is displayed in a data label.
+     * 
+     * @return true if the data label should display the series name.
+     */
+    public boolean getShowSeriesName()
+    {
+        return this.showSeriesName;
+    }
+    /**
+     * Gets or sets a value indicating whether name of the series is displayed in a data label.
+     * 
+     * @param value true if the data label should display the series name.
+     */
+    public void setShowSeriesName(boolean value)
+    {
+        this.showSeriesName = value;
+    }
+
+    /**
+     * Gets or sets a value indicating whether bubble size is displayed in a data label.
+     * 
+     * @return true if the data label should display bubble size.
+     */
+    public boolean getShowBubbleSize()
+    {
+        return this.showBubbleSize;
+    }
+
+    /**
+     * Gets or sets a value indicating whether bubble size is displayed in a data label.
+     * 
+     * @param value true if the data label should display bubble size.
+     */
+    public void setShowBubbleSize(boolean value)
+    {
+        this.showBubbleSize = value;
+    }
+
+    /**
+     * Returns or sets the separator used for the data labels on a chart.
+     * 
+     * @return the separator string.
+     */
+    public String getSeparator()
+    {
+        return this.separator;
+    }
+    /**
+     * Returns or sets the separator used for the data labels on a chart.
+     * 
+     * @param value the separator string. 
+     */
+    public void setSeparator(String value)
+    {
+        this.separator = value;
+    }
+
+
+    /**
+     * Gets data label count.
+     * 
+     * @return count of labels in collection
+     */
+    public int getCount()
+    {
+        return labels.size();
+    }
+
+
+    /**
+     * Adds new DataLabelEx to collection.
+     * 
+     * @param label label to add
+     * @return index of item in collection
+     */
+    public int add(DataLabelEx label)
+    {
+        // A null label is not added and is reported as index -1.
+        if (label == null)
+            return -1;
+        int index = labels.addItem(label);
+        ((DataLabelEx)labels.get_Item(index)).else_ = maxIndex();
+        return index;
+    }
+
+    void insert(int index, SlideEx item)
+    {
+        labels.insertItem(index, item);
+    }
+
+    void clear()
+    {
+        labels.clear();
+    }
+
+    /**
+     * Removes label from collection
+     * 
+     * @param item label to remove
+     */
+    public void remove(DataLabelEx item)
+    {
+        // Matches by reference and removes only the first occurrence. An absent item leaves the
+        // list unchanged.
+        for (int i = 0; i < labels.size(); i++)
+            if (item == labels.get_Item(i))
+            {
+                labels.removeAt(i);
+                return;
+            }
+    }
+
+    /**
+     * Finds label index by its value
+     * 
+     * @param item item to find
+     * @return index of label found
+     */
+    public int indexOf(DataLabelEx item)
+    {
+        return labels.indexOf(item);
+    }
+
+    /**
+     * Gets data label by its index in collection
+     * 
+     * @param index label index to get
+     * @return label with specified index
+     */
+    public DataLabelEx get_Item(int index)
+    {
+        return (DataLabelEx) labels.get_Item(index);
+    }
+    
+    /**
+     * Returns an empty string when value suits the series type, or else the allowed positions as a
+     * comma-separated list. Types not listed here accept no value at all, so setPosition always
+     * throws for them.
+     */
+    static String checkPosition(ChartSeriesEx series, int value)
+    {
+        if (series.getType() == 0 || series.getType() == 34)
+        {
+            if (value == 2 || value == 3 || value == 4 || value == 6)
+                return "";
+            else
+                return dx.do__54(new Object[] { w.do__2(2), ", ", w.do__2(3), ", ", w.do__2(4), ", ", w.do__2(6) });
+        }
+        else if (series.getType() == 1 || series.getType() == 2 || series.getType() == 35 || series.getType() == 32)
+        {
+        	if (value == 2 || value == 3 || value == 4)
+                return "";
+            else
+                return dx.do__54(new Object[] { w.do__2(2), ", ", w.do__2(3), ", ", w.do__2(4) });
+        }
+        else if (series.getType() == 26 || series.getType() == 27 || series.getType() == 28 || series.getType() == 31 || series.getType() == 29 || series.getType() == 30)
+        {
+            if (value == 2 || value == 4 || value == 1 || value == 6)
+                return "";
+            return dx.do__54(new Object[] { w.do__2(2), ", ", w.do__2(4), ", ", w.do__2(1), ", ", w.do__2(6) });
+        }
+        else if (series.getType() == 22 || series.getType() == 23 || series.getType() == 24 || series.getType() == 19 || series.getType() == 21 || series.getType() == 20 || 
+        		 series.getType() == 53 || series.getType() == 55 || series.getType() == 54 || series.getType() == 57 || series.getType() == 56 || 
+        		 series.getType() == 58 || series.getType() == 59 || series.getType() == 60 || series.getType() == 61 || series.getType() == 68 || series.getType() == 69)
+        {
+            // This branch names its allowed values through LegendDataLabelPositionEx, unlike the
+            // others, which use w.do__2.
+            if (value == 2 || value == 0 || value == 8 || value == 5 || value == 7)
+                return "";
+            else
+                return dx.do__53(new String[] { bi.getName(LegendDataLabelPositionEx.class, 2L), ", ", bi.getName(LegendDataLabelPositionEx.class, 0L), ", ", 
+                							    bi.getName(LegendDataLabelPositionEx.class, 8L), ", ", bi.getName(LegendDataLabelPositionEx.class, 5L), ", ", bi.getName(LegendDataLabelPositionEx.class, 7L) });
+        }
+        return "supports only default value";
+    }
+
+	public IEnumerator iterator_3() {
+		return labels.iterator_3();
+	}
+	
+	/**
+	 * iterator_2 delegates to iterator_3, so both walk the same list.
+	 */
+	public Iterator iterator_2() {
+		return iterator_3();
+	}
+}

@@ -1,0 +1,199 @@
+package com.aspose.slides;
+
+import com.aspose.slides.Collections.ArrayList;
+import com.aspose.slides.Collections.Hashtable;
+import com.aspose.slides.Collections.SortedList;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.aj;
+import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w;
+
+class DrawingGroupRecord extends xr
+{
+	private int spidMax;
+	private int shapeCount;
+    private int drawingCount;
+    private ArrayList entries = new ArrayList();
+
+	DrawingGroupRecord()
+	{
+		super(0xf006, 0);
+	}
+
+	@Override
+	public String toString()
+	{
+		aj strb = new aj();
+		strb.do__25("{0}\n", new Object[] { super.toString() });
+		strb.do__25("SpidMax:{0}, FidclCount:{1}, ShapeCount:{2}, DrawingCount:{3}\n",
+            new Object[]
+            {
+                w.do__2(spidMax),
+                w.do__2(entries.size()),
+                w.do__2(shapeCount),
+                w.do__2(drawingCount),
+            });
+
+		for (int i = 0; i < entries.size(); i++)
+		{
+			strb.do__25("{0}\n", new Object[] { entries.get_Item(i).toString() });
+		}
+
+		return strb.toString();
+	}
+
+	@Override
+	protected void readBody(a_2 stream)
+	{
+        spidMax = stream.while_();
+        // the stored count is one more than the number of entries that follow
+        int fidclCount = (stream.while_() - 1);
+        shapeCount = stream.while_();
+        drawingCount = stream.while_();
+
+        int bytesRead = 16;
+        for (int i = 0; i < fidclCount && bytesRead < goto_().getLength(); i++)
+        {
+            aae atom = new aae(stream);
+            entries.addItem(atom);
+            bytesRead += atom.do__3();
+        }
+    }
+
+    @Override
+	protected void writeBody(b out)
+	{
+        out.if__4(spidMax);
+        out.if__4(entries.size() + 1);
+        out.if__4(shapeCount);
+        out.if__4(drawingCount);
+
+        for (int i = 0; i < entries.size(); i++)
+        {
+            aae atom = (aae)(entries.get_Item(i) instanceof aae ? entries.get_Item(i) : null);
+            atom.do__2(out);
+        }
+    }
+
+    @Override
+	int bodySize()
+	{
+        int bodySize = 24;
+        for (int i = 0; i < entries.size(); i++)
+        {
+            aae atom = (aae)(entries.get_Item(i) instanceof aae ? entries.get_Item(i) : null);
+            bodySize += atom.do__3();
+        }
+        return bodySize;
+    }
+
+    int getSpidMax()
+    {
+        return spidMax;
+    }
+
+    void setSpidMax(int value)
+    {
+        spidMax = value;
+    }
+
+    int getShapeCount()
+    {
+        return shapeCount;
+    }
+
+    void setShapeCount(int value)
+    {
+        shapeCount = value;
+    }
+
+
+    int getDrawingCount()
+    {
+        return drawingCount;
+    }
+
+    void setDrawingCount(int value)
+    {
+        drawingCount = value;
+    }
+
+    int getMaxSpid()
+    {
+        int maxSpid = 0;
+
+        for (int i = 0; i < entries.size(); i++)
+        {
+            aae atom = (aae)entries.get_Item(i);
+            if (atom.do__2 > maxSpid)
+                maxSpid = atom.do__2;
+        }
+
+        return maxSpid;
+    }
+
+    int findFreeSpid()
+    {
+        int maxSpid = getMaxSpid();
+
+        Hashtable table = new Hashtable(entries.size());
+        for (int i = 0; i < entries.size(); i++)
+        {
+            aae atom = (aae)entries.get_Item(i);
+            if (atom.do__2 > 0)
+                table.set_Item(w.do__2(atom.do__2), w.do__2(atom.do__2));
+        }
+
+        for (int freeSpid = 1; freeSpid < maxSpid; freeSpid++)
+        {
+            if (!table.containsKey(w.do__2(freeSpid)))
+                return freeSpid;
+        }
+
+        return maxSpid + 1;
+    }
+
+	ArrayList getEntries()
+	{
+        return entries;
+    }
+
+    // every entry covers a block of 0x400 shape ids; a new entry is added once a block is full
+    int allocateShapeId(int groupId)
+    {
+        for (int i = 0; i < entries.size(); i++)
+        {
+            aae atom = (aae)entries.get_Item(i);
+            if (atom.do__2 == groupId)
+            {
+                if (atom.if__2 < 0x3ff)
+                {
+                    int id = 0x400 * (i + 1) + atom.if__2;
+                    atom.if__2++;
+                    return id;
+                }
+            }
+        }
+
+        aae newAtom = new aae(groupId, 1);
+        entries.addItem(newAtom);
+        int newId = 0x400 * entries.size();
+        return newId;
+    }
+
+	void fillIdMap(SortedList map, int groupId, boolean complex)
+	{
+		for (int index = 0; index < entries.size(); index++)
+        {
+            aae atom = (aae)entries.get_Item(index);
+            if (atom.do__2 == groupId)
+            {
+                int key = (index + 1) * 0x400;
+				if (!map.containsKey(w.do__2(key)))
+				{
+                    map.set_Item(w.do__2(key), w.do__2((complex ? atom.if__2 : 0)));
+				}
+            }
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package com.aspose.slides;
+
+/**
+ Represents a duotone transform, which will map from grayscale colors in the image to a 2-color gradient map 
+between specified colors based on each pixel's grayscale value.
+*/	
+public class Duotone extends ImageTransformOperationEx implements com.aspose.slides.ail 
+{
+	private ColorFormatEx color1 = new ColorFormatEx(null);
+	private ColorFormatEx color2;
+
+	/**
+	 Creates a new instance.
+	*/	
+	public Duotone()
+	{
+		color2 = new ColorFormatEx(null);
+	}
+
+	Duotone(com.aspose.slides.bcf colorList)
+	{
+		color1.do__7(colorList, true);
+		color2 = new ColorFormatEx(null);
+		color2.do__7(colorList, true);
+	}
+
+	/**
+	 * Clears colorList first, so afterwards it holds only color1's entries followed by color2's.
+	 */
+	void writeColors(com.aspose.slides.bcf colorList) 
+	{
+		colorList.removeAll();
+		color1.do__15(colorList, null, true);
+		color2.do__15(colorList, null, true);
+	}
+
+	/**
+	 Returns the first color of the duotone.
+	 
+	 @return The first color.
+	*/	
+	public ColorFormatEx getColor1()
+	{
+		return color1;
+	}
+
+	/**
+	 Returns the second color of the duotone.
+	 
+	 @return The second color.
+	*/	
+	public ColorFormatEx getColor2()
+	{
+		return color2;
+	}
+
+	/**
+	 * Recolors the pixel array in place and returns the same object. Each packed pixel keeps its
+	 * alpha. Its luminance t, from 0 to 1, picks a point per channel between color1 (t = 0) and
+	 * color2 (t = 1), and the result is truncated to int. Example: gray 128,128,128 gives t of
+	 * about 0.502, so a channel going from 0 to 200 becomes 100.
+	 */
+	com.aspose.slides.cfa applyDuotone(com.aspose.slides.cfa pixels, BaseSlideEx parentSlide, com.aspose.slides.jj slideBounds)
+	{
+		com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h color1 = this.color1.for__2(parentSlide, slideBounds).bf();
+		com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h color2 = this.color2.for__2(parentSlide, slideBounds).bf();
+
+		// r1 with deltaR fills bits 16 to 23, b1 with deltaG fills bits 8 to 15, and g1 with
+		// deltaB fills bits 0 to 7.
+		int r1 = color1.void_() & 255;
+		int deltaR = (color2.void_() & 255) - r1;
+		int b1 = color1.break_() & 255;
+		int deltaG = (color2.break_() & 255) - b1;
+		int g1 = color1.catch_() & 255;
+		int deltaB = (color2.catch_() & 255) - g1;
+
+		for( int i = 0; i < pixels.new_.length; i++)
+		{
+			int color = pixels.new_[i];
+
+			int alpha = (color >> 24) & 255;
+			int red = (color >> 16) & 255;
+			int green = (color >> 8) & 255;
+			int blue = color & 255;
+
+			// Luminance of the pixel, scaled to 0..1
+			float intensity = (float)(red * 0.2126f + green * 0.7151f + blue * 0.0722f);
+			intensity /= 255;
+			pixels.new_[i] = (alpha << 24) +
+				((int)(r1 + deltaR * intensity) << 16) +
+				((int)(b1 + deltaG * intensity) << 8) +
+				(int)(g1 + deltaB * intensity);
+		}
+
+		return pixels;
+	}
+
+	/**
+	 * The copy gets its own ColorFormatEx objects, filled from this one's through do__4, so
+	 * changing them leaves this instance untouched.
+	 */
+	ImageTransformOperationEx do__2()
+	{
+		Duotone op = new Duotone();
+		op.color1.do__4(color1);
+		op.color2.do__4(color2);
+		return op;
+	}
+
+	public EffectDataEx getReadonly(BaseSlideEx parentSlide, com.aspose.slides.jj slideBounds)
+	{
+		return new DuotoneDataEx(color1.for__2(parentSlide, slideBounds).bf(), color2.for__2(parentSlide, slideBounds).bf());
+	}
+
+	String do__5(BaseSlideEx parentSlide, com.aspose.slides.jj slideBounds)
+	{
+		return com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__54(new Object[] { super.do__5(parentSlide, slideBounds), color1.for__2(parentSlide, slideBounds), com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.m.int__2(' '), color2.for__2(parentSlide, slideBounds) });
+	}
+}

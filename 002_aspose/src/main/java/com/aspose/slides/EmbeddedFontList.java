@@ -1,0 +1,33 @@
+package com.aspose.slides;
+
+import com.aspose.slides.Collections.IEnumerable;
+
+/**
+ * Every accessor re-queries the embeddedFont children, so indexes follow the current child order
+ * and an out-of-range index fails on the array access.
+ */
+class EmbeddedFontList extends bdy implements IEnumerable
+{
+	static final String ELEMENT_NAME = "embeddedFontLst";
+
+	public EmbeddedFontList(String prefix, String localName, String namespaceURI, com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ma document)
+	{
+		super(prefix, localName, namespaceURI, document);
+	}
+
+	public EmbeddedFont getEmbeddedFont(int index)
+	{
+		return (EmbeddedFont)try__5("embeddedFont", getNamespaceURI())[index];
+	}
+
+	public void setEmbeddedFont(int index, EmbeddedFont font)
+	{
+		replaceChild(font, try__5("embeddedFont", getNamespaceURI())[index]);
+	}
+
+	public int getCount()
+	{
+		return try__5("embeddedFont", getNamespaceURI()).length;
+	}
+
+}

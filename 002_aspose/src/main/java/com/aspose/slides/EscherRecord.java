@@ -1,0 +1,111 @@
+package com.aspose.slides;
+
+/**
+ * Base for every Escher record. The header carries type, version, instance and body length, and
+ * subclasses supply the body.
+ */
+abstract class EscherRecord {
+    private byte[] data;
+    private xk header;
+
+    EscherRecord() {
+        this.data = null;
+        this.header = new xk();
+    }
+
+    EscherRecord(int recordId, int options) {
+        this();
+        this.header.for__2(recordId);
+        this.header.do__6(options);
+    }
+
+    abstract int getRecordSize();
+
+    public String toString() {
+        return com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__14("{0}, Header:{1}", new Object[]{com.aspose.slides.pa2137a2a.pbdb106a0.de.do__3(this).short_(), this.header.toString()});
+    }
+
+    /**
+     * Builds the header from the stream with the inherited options, then reads the body.
+     */
+    void read(Object inheritedOptions, com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2 dataSource) {
+        this.readRecord(new xk(inheritedOptions, dataSource), dataSource);
+    }
+
+    /**
+     * readData must consume exactly the header's length. For example, a header length of 42 with
+     * only 40 bytes read throws bx, so subclass readers must stay exact.
+     */
+    void readRecord(xk fixedHeader, com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2 dataSource) {
+        this.header = fixedHeader;
+        int startPos = (int) dataSource.long_().byte_();
+        this.readData(dataSource);
+        if ((int) dataSource.long_().byte_() - startPos != this.header.new_()) {
+            throw new com.aspose.slides.pa2137a2a.pbdb106a0.bx("Read wrong number of bytes from Escher record.");
+        }
+    }
+
+    /**
+     * The header is written once with its old length, then the body. The code then seeks back and
+     * rewrites the header with the real body length. For example, pos1=100, pos2=108, pos3=150
+     * gives length 42 and returns 50.
+     */
+    int write(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b dataDestination) {
+        int pos1 = com.aspose.slides.pa2137a2a.pbdb106a0.aq.byte__7(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.y.do__2(dataDestination.do__2().byte_()));
+        this.getHeader().do__3(dataDestination);
+        int pos2 = com.aspose.slides.pa2137a2a.pbdb106a0.aq.byte__7(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.y.do__2(dataDestination.do__2().byte_()));
+        this.writeData(dataDestination);
+        int pos3 = com.aspose.slides.pa2137a2a.pbdb106a0.aq.byte__7(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.y.do__2(dataDestination.do__2().byte_()));
+        this.getHeader().int__2(pos3 - pos2);
+        // Seek back to where the header started so it can be rewritten in place.
+        dataDestination.do__2().do__6(pos1, 0);
+        this.getHeader().do__3(dataDestination);
+        // Return to the end of the body so the next record follows this one.
+        dataDestination.do__2().do__6(pos3, 0);
+        return pos3 - pos1;
+    }
+
+    void attach(Object parent) {
+    }
+
+    xk getHeader() {
+        return this.header;
+    }
+
+    protected abstract void readData(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2 dataSource);
+
+    protected abstract void writeData(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b dataDestination);
+
+    void visit(ajp visitor) {
+    }
+
+    void dumpHeader(com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.xh dump) {
+        dump.void_(com.aspose.slides.pa2137a2a.pbdb106a0.de.do__3(this).short_());
+        dump.for__4("Type", com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__53(new String[]{"0x", com.aspose.slides.pa2137a2a.pbdb106a0.co.do__13(this.header.int_(), "x")}));
+        dump.for__4("Version", com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ls.do__13(this.header.if__2()));
+        dump.for__4("Instance", com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ls.do__13(this.header.for_()));
+    }
+
+    /**
+     * Dumps the raw data 16 bytes per HexData line. For 40 bytes the lines hold 16, 16 and 8
+     * bytes.
+     */
+    void dump(com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.xh dump) {
+        int i;
+        this.dumpHeader(dump);
+        if (this.data != null) {
+            for (i = 0; i < this.data.length; i += 16) {
+                dump.void_("HexData");
+                int cnt = com.aspose.slides.pa2137a2a.pbdb106a0.fk.int__2(this.data.length - i, (16));
+                for (int j = 0; j < cnt; ++j) {
+                    dump.new__3(com.aspose.slides.pa2137a2a.pbdb106a0.ai.do__11(this.data[i + j], "x2"));
+                }
+                dump.else__2();
+            }
+        } else {
+            dump.void_("NoData");
+            dump.else__2();
+        }
+        dump.else__2();
+    }
+}

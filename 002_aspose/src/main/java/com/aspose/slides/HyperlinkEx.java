@@ -1,0 +1,570 @@
+package com.aspose.slides;
+
+import com.aspose.slides.Collections.Hashtable;
+import com.aspose.slides.Collections.IDictionary;
+
+public class HyperlinkEx
+{
+	final private static HyperlinkEx MEDIA = new HyperlinkEx(false, null, "ppaction://media");
+	final private static HyperlinkEx NO_ACTION = new HyperlinkEx(false, null, "ppaction://noaction");
+	final private static HyperlinkEx PREVIOUS_SLIDE = new HyperlinkEx(false, null, "ppaction://hlinkshowjump?jump=previousslide");
+	final private static HyperlinkEx NEXT_SLIDE = new HyperlinkEx(false, null, "ppaction://hlinkshowjump?jump=nextslide");
+	final private static HyperlinkEx FIRST_SLIDE = new HyperlinkEx(false, null, "ppaction://hlinkshowjump?jump=firstslide");
+	final private static HyperlinkEx LAST_SLIDE = new HyperlinkEx(false, null, "ppaction://hlinkshowjump?jump=lastslide");
+	final private static HyperlinkEx END_SHOW = new HyperlinkEx(false, null, "ppaction://hlinkshowjump?jump=endshow");
+	final private static HyperlinkEx LAST_VIEWED_SLIDE = new HyperlinkEx(false, null, "ppaction://hlinkshowjump?jump=lastslideviewed");
+	/**
+	 * The order is a wire contract: parse() indexes this array with the byte read for case 3, so 0
+	 * is NO_ACTION, 1 is NEXT_SLIDE and 6 is END_SHOW.
+	 */
+	final private static HyperlinkEx[] SLIDE_ACTIONS = new HyperlinkEx[] 
+	{
+		NO_ACTION,
+		NEXT_SLIDE,
+		PREVIOUS_SLIDE,
+		FIRST_SLIDE,
+		LAST_SLIDE,
+		LAST_VIEWED_SLIDE,
+		END_SHOW
+	};
+	private atw extensionList;
+	private String externalUrl = null;
+	private String target = null;
+	private String relationshipType = "http://schemas.openxmlformats.org/officeDocument/2006/relationships/hyperlink";
+	private String invalidUrl = null;
+	private String action = null;
+	private String targetFrame = null;
+	private String tooltip = null;
+	private boolean history = true;
+	private boolean highlightClick;
+	private boolean endSound;
+	private byte targetMode = 1;
+	private bdp targetSlide = null;
+
+	/**
+	 * Leaves action null, so getActionType() reports 1 for such a link.
+	 */
+	public HyperlinkEx(String externalUrl)
+	{
+		this.externalUrl = externalUrl;
+	}
+
+	public HyperlinkEx(SlideEx slide)
+	{
+		this(false, null, "ppaction://hlinksldjump");
+		targetSlide = slide.this_().catch__2;
+		relationshipType = "http://schemas.openxmlformats.org/officeDocument/2006/relationships/slide";
+	}
+
+	/**
+	 * Only the link fields are taken from tlink; extensionList and targetSlide are left null.
+	 */
+	public HyperlinkEx(HyperlinkEx tlink, String targetFrame, String screenTip, boolean history,
+			boolean highlightClick, boolean endSound)
+	{
+		action = tlink.action;
+		targetMode = tlink.targetMode;
+		externalUrl = tlink.externalUrl;
+		target = tlink.target;
+		relationshipType = tlink.relationshipType;
+		invalidUrl = tlink.invalidUrl;
+		this.targetFrame = targetFrame;
+		tooltip = screenTip;
+		this.history = history;
+		this.highlightClick = highlightClick;
+		this.endSound = endSound;
+	}
+
+	HyperlinkEx(bcf reader)
+	{
+		bcf listReader = reader.byte__3("extLst", "http://schemas.openxmlformats.org/drawingml/2006/main");
+		if(listReader != null)
+			extensionList = new atw(listReader);
+		invalidUrl = reader.if__6("invalidUrl", "", null);
+		if("".equals(invalidUrl))
+			invalidUrl = null;
+		action = reader.if__6("action", "", null);
+		if("".equals(action))
+			action = null;
+		targetFrame = reader.if__6("tgtFrame", "", null);
+		if("".equals(targetFrame))
+			targetFrame = null;
+		tooltip = reader.if__6("tooltip", "", null);
+		if("".equals(tooltip))
+			tooltip = null;
+		history = reader.do__19("history", "", true);
+		highlightClick = reader.do__19("highlightClick", "", false);
+		endSound = reader.do__19("endSnd", "", false);
+		String relationshipId = reader.char__2();
+		if(relationshipId != null && relationshipId.length() > 0)
+		{
+			bia rel = reader.try_().byte_().do__8(relationshipId);
+			relationshipType = rel.int_();
+			targetMode = rel.new_();
+			// Mode 1 means the relationship target is an external URL; any other mode stores it in
+			// target.
+			if (rel.new_() == 1)
+				externalUrl = rel.do__2();
+			else
+				target = rel.do__2();
+		}
+		if(target != null && target.length() > 0)
+			targetSlide = reader.try_().break__2.do__11(target);
+	}
+
+	/**
+	 * Chooses between an external URL (mode 1) and an internal target (mode 0).
+	 */
+	HyperlinkEx(boolean isExternal, String uri, String action)
+	{
+		if(isExternal)
+		{
+			externalUrl = uri;
+			targetMode = 1;
+		}
+		else
+		{
+			target = uri;
+			targetMode = 0;
+		}
+		this.action = action;
+	}
+
+	/**
+	 * Always returns a link, never null: unknown codes or any lookup miss give the shared
+	 * NO_ACTION instance.
+	 */
+	static HyperlinkEx parse(akk reader, bem context)
+	{
+		sz levelResolver = context.byte_;
+		switch(reader.new__3() & 0xff)
+		{
+			case 6:
+				return MEDIA;
+			case 3:
+				// The byte is masked to 0..255, so only the upper bound can fail; values of 7 or
+				// more fall back to NO_ACTION.
+				if((reader.byte__3() & 0xff) >= 0 && (reader.byte__3() & 0xff) < SLIDE_ACTIONS.length)
+					return SLIDE_ACTIONS[reader.byte__3() & 0xff];
+				return NO_ACTION;
+			case 4:
+				{
+					yw idTable = levelResolver.new__3();
+					if(idTable != null)
+					{
+						for(int i = 0; i < idTable.for_.size(); i++)
+						{
+							Object item = idTable.for_.get_Item(i);
+							yl slide = item instanceof yl ? (yl)item : null;
+							if(slide != null && slide.for_() != null && slide.for_().for_() == reader.int__3())
+							{
+								// Codes 8, 9 and 10 become an external link built from the name
+								// item, with '#' and the number item appended when one is present.
+								if(reader.goto_() ==8 || reader.goto_() ==9 || reader.goto_() ==10)
+								{
+									if(slide != null && slide.for_.size() > 2)
+									{
+										String targetName = "";
+										Object nameItem = slide.for_.get_Item(2);
+										fy tname = nameItem instanceof fy ? (fy)nameItem : null;
+										if (tname != null)
+										{
+											targetName = tname.for__3();
+											if (slide.for_.size() > 3)
+											{
+												Object numItem = slide.for_.get_Item(3);
+												fy slideNum = numItem instanceof fy ? (fy)numItem : null;
+												if (slideNum != null)
+													targetName = com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__53(new String[] {targetName, "#", slideNum.for__3()});
+											}
+											return new HyperlinkEx(targetName);
+										}
+									}
+								}
+								else if(reader.goto_() == 7)
+								{
+									if(slide != null && slide.for_.size() > 2)
+									{
+										Object nameItem = slide.for_.get_Item(2);
+										fy tname = nameItem instanceof fy ? (fy)nameItem : null;
+										if(tname != null)
+										{
+											// The target holds the slide name, not a relationship
+											// id; the link is added to context.this_, and
+											// resolve() turns a target into a slide relationship.
+											HyperlinkEx lnk = new HyperlinkEx(false, tname.for__3(), "ppaction://hlinksldjump");
+											context.this_.addItem(lnk);
+											return lnk;
+										}
+									}
+								}
+							}
+						}
+					}
+					return NO_ACTION;
+				}
+			default:
+				return NO_ACTION;
+		}
+	}
+
+	void resolve(bem context, SlideExCollection slides)
+	{
+		if(target != null)
+		{
+			// Leading digits select the slide; a following '.' means a 1-based position in the collection.
+			int i = 0;
+			while(i < target.length() && target.charAt(i) >= '0' && target.charAt(i) <= '9')
+				++i;
+			String value;
+			if(i < target.length())
+			{
+				BaseSlideEx slide = null;
+				value = com.aspose.slides.pa2137a2a.pbdb106a0.dx.if__23(target, 0, i);
+				// Example: "3." selects slides.get_Item(2) (1-based position). Digits followed by
+				// any other character, or digits alone, are looked up through the context instead.
+				if(target.charAt(i) == '.')
+					slide = slides.get_Item(com.aspose.slides.pa2137a2a.pbdb106a0.co.do__6(value) - 1);
+				else
+					slide = context.if__2(com.aspose.slides.pa2137a2a.pbdb106a0.em.do__8(value));
+				// An unresolved slide leaves target null, so writeTo() emits no relationship for
+				// it, although the type is still switched to slide.
+				target = slide != null ? slide.long_().catch__2.do__2 : null;
+				relationshipType = "http://schemas.openxmlformats.org/officeDocument/2006/relationships/slide";
+			}
+			else
+			{
+				value = target;
+				BaseSlideEx slide = context.if__2(com.aspose.slides.pa2137a2a.pbdb106a0.em.do__8(value));
+				target = slide != null ? slide.long_().catch__2.do__2 : null;
+				relationshipType = "http://schemas.openxmlformats.org/officeDocument/2006/relationships/slide";
+			}
+		}
+	}
+
+	public static HyperlinkEx getNoAction()
+	{
+		return NO_ACTION;
+	}
+
+	public static HyperlinkEx getMedia()
+	{
+		return MEDIA;
+	}
+
+	public static HyperlinkEx getNextSlide()
+	{
+		return NEXT_SLIDE;
+	}
+
+	public static HyperlinkEx getPreviousSlide()
+	{
+		return PREVIOUS_SLIDE;
+	}
+
+	public static HyperlinkEx getFirstSlide()
+	{
+		return FIRST_SLIDE;
+	}
+
+	public static HyperlinkEx getLastSlide()
+	{
+		return LAST_SLIDE;
+	}
+
+	public static HyperlinkEx getLastVievedSlide()
+	{
+		return LAST_VIEWED_SLIDE;
+	}
+
+	public static HyperlinkEx getEndShow()
+	{
+		return END_SHOW;
+	}
+
+	void writeTo(bcf writer, String tagName, String namespaceUri)
+	{
+		writeTo(writer.do__3(tagName, namespaceUri));
+	}
+
+	void writeTo(bcf writer)
+	{
+		// A target of "*" writes nothing but a noaction action, after clearing whatever the writer
+		// already held.
+		if ("*".equals(target))
+		{
+			writer.removeAll();
+			writer.for_("action", "", "ppaction://noaction");
+			return;
+		}
+
+		if (extensionList != null)
+			extensionList.do__2(writer);
+		writer.for_("invalidUrl", "", invalidUrl);
+		writer.for_("action", "", action);
+		writer.for_("tgtFrame", "", targetFrame);
+		writer.for_("tooltip", "", tooltip);
+		writer.do__20("history", "", history, true);
+		writer.do__20("highlightClick", "", highlightClick, false);
+		writer.do__20("endSnd", "", endSound, false);
+		// Precedence is externalUrl, then targetSlide, then target. An external URL always uses
+		// the hyperlink relationship type with mode 1, whatever relationshipType holds.
+		if(externalUrl != null)
+		{
+			writer.for__11(writer.try_().byte_().do__5(RELATIONSHIP_TYPE, externalUrl, (byte) 1).for_());
+		}
+		else if(targetSlide != null)
+		{
+			// Resolving the stored id in the writer's package must give back this same slide
+			// object; otherwise (e.g. a slide belonging to another presentation) the link is
+			// written as a bare noaction and every other attribute is dropped.
+			if (writer.try_().break__2.do__11(targetSlide.do__2) != targetSlide)
+			{
+				writer.removeAll();
+				writer.for_("action", "", "ppaction://noaction");
+				return;
+			}
+			writer.for__11(writer.try_().byte_().do__5(relationshipType, targetSlide.do__2, targetMode).for_());
+		}
+		else if(target != null)
+		{
+			writer.for__11(writer.try_().byte_().do__5(relationshipType, target, targetMode).for_());
+		}
+	}
+
+	public String getExternalUrl()
+	{
+		return externalUrl;
+	}
+
+	String getInvalidUrl()
+	{
+		return invalidUrl;
+	}
+
+	String getAction()
+	{
+		return action;
+	}
+
+	public int getActionType()
+	{
+		String[] target = new String[1];
+		String[] id = new String[1];
+		return getActionInfo(target, id);
+	}
+
+	/**
+	 * Returns -1 unless the action type is 9 and its id argument parses; a parse failure is passed
+	 * to arq.do__17 before returning -1.
+	 */
+	long getSlideId()
+	{
+		String[] target = new String[1];
+		String[] id = new String[1];
+		int action = getActionInfo(target, id);
+		if(action == 9)
+		{
+			String slidePath = target[0];
+			if(slidePath != null)
+			{
+				try {
+					long slideId = com.aspose.slides.pa2137a2a.pbdb106a0.cp.do__8(slidePath);
+					return slideId;
+				} catch (Exception e) {
+					arq.do__17(e);
+				}
+			}
+		}
+
+		return -1;
+	}
+
+	public SlideEx getTargetSlide()
+	{
+		// Null unless the target slide object is a SlideEx.
+		return targetSlide != null ? (targetSlide.byte_ instanceof SlideEx ? (SlideEx)targetSlide.byte_ : null) : null;
+	}
+
+	private int getActionInfo(String[] target, String[] id)
+	{
+		id[0] = null;
+		target[0] = null;
+		if(action == null || "".equals(action))
+			return 1;
+		String actionStr = com.aspose.slides.pa2137a2a.pbdb106a0.dx.byte__2(action);
+		if(!com.aspose.slides.pa2137a2a.pbdb106a0.dx.if__9(actionStr, "ppaction://"))
+			return -1;
+		int endOfSchemeIndex = com.aspose.slides.pa2137a2a.pbdb106a0.dx.int__6(actionStr, '?');
+		String scheme = com.aspose.slides.pa2137a2a.pbdb106a0.dx.if__23(actionStr, "ppaction://".length(),
+				(endOfSchemeIndex > 0 ? endOfSchemeIndex : actionStr.length()) - "ppaction://".length());
+		IDictionary args = null;
+
+		// Query arguments after '?' are collected as name/value pairs separated by '&'.
+		if(endOfSchemeIndex > 0)
+		{
+			args = new Hashtable();
+			// Each pass starts one character after the previous '?' or '&'. Segments without '='
+			// are skipped, and pos always advances to the next separator, so the loop ends.
+			int pos = endOfSchemeIndex;
+			while(pos < actionStr.length())
+			{
+				int start = pos + 1;
+				int end = com.aspose.slides.pa2137a2a.pbdb106a0.dx.if__16(actionStr, '&', start);
+				if(end < 0)
+					end = actionStr.length();
+				pos = end;
+				int nameEnd = com.aspose.slides.pa2137a2a.pbdb106a0.dx.if__17(actionStr, '=', start, end - start);
+				if(nameEnd < 0)
+					continue;
+				String argName = com.aspose.slides.pa2137a2a.pbdb106a0.dx.if__23(actionStr, start, nameEnd - start);
+				String argValue = com.aspose.slides.pa2137a2a.pbdb106a0.dx.if__23(actionStr, nameEnd + 1, end - nameEnd - 1);
+				args.addItem(argName, argValue);
+			}
+		}
+
+		String temp;
+		switch(ACTION_NAMES.do__2(scheme))
+		{
+			case 0:
+				return 0;
+			case 4:
+				if(args != null)
+					target[0] = (String) args.get_Item("name");
+				return 13;
+			case 2:
+				temp = null;
+				if(args != null)
+					temp = (String) args.get_Item("jump");
+				switch(ACTION_NAMES.do__2(temp))
+				{
+					case 11:
+						return 5;
+					case 14:
+						return 6;
+					case 12:
+						return 3;
+					case 13:
+						return 7;
+					case 10:
+						return 2;
+					// A missing or unrecognised jump argument maps to 4.
+					default:
+						return 4;
+				}
+			case 1:
+				if(args != null)
+					target[0] = (String) args.get_Item("id");
+				return 9;
+			case 6:
+				target[0] = externalUrl;
+				return 14;
+			case 3:
+				target[0] = this.target;
+				return 8;
+			case 7:
+				target[0] = externalUrl;
+				return 10;
+			case 5:
+				return 12;
+			case 8:
+				target[0] = externalUrl;
+				if(args != null)
+					id[0] = (String) args.get_Item("slideindex");
+				return 11;
+		}
+		return -1;
+	}
+
+	public String getTargetFrame()
+	{
+		return targetFrame;
+	}
+
+	public String getTooltip()
+	{
+		return tooltip;
+	}
+
+	public boolean getHistory()
+	{
+		return history;
+	}
+
+	public boolean getHighlightClick()
+	{
+		return highlightClick;
+	}
+
+	public boolean getStopSoundOnClick()
+	{
+		return endSound;
+	}
+
+	/**
+	 * Same value as getStopSoundOnClick().
+	 */
+	public boolean getEndSounds()
+	{
+		return endSound;
+	}
+
+	public boolean equals(Object obj)
+	{
+		HyperlinkEx link = obj instanceof HyperlinkEx ? (HyperlinkEx)obj : null;
+		if(link == null)
+			return false;
+		return equalsFields(link);
+	}
+
+	public boolean equals(HyperlinkEx other)
+	{
+		return other != null && equalsFields(other);
+	}
+
+	/**
+	 * extensionList and targetSlide are compared by reference, and targetMode and relationshipType
+	 * are not compared at all.
+	 */
+	private boolean equalsFields(HyperlinkEx other)
+	{
+		return com.aspose.slides.pa2137a2a.pbdb106a0.dx.new__3(externalUrl, other.externalUrl) && com.aspose.slides.pa2137a2a.pbdb106a0.dx.new__3(target, other.target) &&
+				com.aspose.slides.pa2137a2a.pbdb106a0.dx.new__3(invalidUrl, other.invalidUrl) && com.aspose.slides.pa2137a2a.pbdb106a0.dx.new__3(action, other.action) &&
+				com.aspose.slides.pa2137a2a.pbdb106a0.dx.new__3(targetFrame, other.targetFrame) && com.aspose.slides.pa2137a2a.pbdb106a0.dx.new__3(tooltip, other.tooltip) &&
+				history == other.history && highlightClick == other.highlightClick &&
+				endSound == other.endSound && extensionList == other.extensionList && targetSlide == other.targetSlide;
+	}
+
+	public static boolean op_Equality(HyperlinkEx a, HyperlinkEx b)
+	{
+		// Also true when both are null; a null left side with a non-null right side is false.
+		if(com.aspose.slides.pa2137a2a.pbdb106a0.de.if__2(a, b))
+			return true;
+		if(com.aspose.slides.pa2137a2a.pbdb106a0.de.if__2(a, null))
+			return false;
+		return a.equals(b);
+	}
+
+	public static boolean op_Inequality(HyperlinkEx a, HyperlinkEx b)
+	{
+		if(com.aspose.slides.pa2137a2a.pbdb106a0.de.if__2(a, b))
+			return false;
+		if(com.aspose.slides.pa2137a2a.pbdb106a0.de.if__2(a, null))
+			return true;
+		return !a.equals(b);
+	}
+
+	/**
+	 * Uses only fields that equals() compares, so equal links hash alike.
+	 */
+	public int hashCode() {
+		return (invalidUrl != null ? invalidUrl.hashCode() : 0) + (action != null ? action.hashCode() : 0);
+	}
+
+	private static final String RELATIONSHIP_TYPE = "http://schemas.openxmlformats.org/officeDocument/2006/relationships/hyperlink";
+	private static final com.aspose.slides.pa2137a2a.p6a2feef8.g ACTION_NAMES = new com.aspose.slides.pa2137a2a.p6a2feef8.g(new String[] {
+			"noaction", "customshow", "hlinkshowjump", "hlinksldjump",
+			"macro", "media", "program", "hlinkfile", "hlinkpres",
+			"nextslide", "firstslide", "lastslide", "previousslide",
+			"lastslideviewed", "endshow" });
+}

@@ -1,0 +1,407 @@
+package com.aspose.slides;
+
+import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.slides.pa2137a2a.pbdb106a0.g;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.aw;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ay;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.y;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.a_2;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ae;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ah;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.s;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.t;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.w;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am;
+
+/**
+ * if__3 disposes the image on every exit, so a task encodes once; for__2 hands the image to the
+ * caller.
+ */
+class ImageSaveTask extends asg
+{
+    private bmq progress;
+    private am inputStream;
+    private com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b image;
+    private ah compression;
+    private akc options;
+
+    private am memory;
+
+    ImageSaveTask(y g, com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b image, ah compression, akc options,
+                  am inputStream, bmq progress)
+    {
+        super(g);
+        this.image = image;
+        this.compression = compression;
+        // A null options becomes a default akc, so later code reads this.options unchecked.
+        this.options = options == null ? new akc() : options;
+        this.inputStream = inputStream;
+        this.memory = null;
+        this.progress = progress;
+    }
+
+    // Encodes the image into the stream and releases the image afterwards.
+    public void if__3() throws CloneNotSupportedException
+    {
+        if (image == null || inputStream == null)
+            return;
+
+        try
+        {
+            // The image is rendered through agc into memory at its own size; encode then builds
+            // the output from memory via flatten.
+            if (this.options.do__2)
+            {
+                memory = new ad();
+                agc.do__3(1, image.float_(), image.else_(), ah.try_(), this.options, memory, progress).if__3();
+
+                encode(image, inputStream);
+            }
+            else
+            {
+                progress.o();
+                encode(image, inputStream);
+            }
+        }
+        finally
+        {
+            // Runs even when encoding throws, so the image and graphics object are released on
+            // every exit.
+            new__2();
+        }
+    }
+
+
+    // Returns the rendered image, flattened when the options ask for it.
+    public com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b for__2() throws CloneNotSupportedException
+    {
+        if (image == null)
+            return null;
+
+        try
+        {
+            if (options.do__2)
+            {
+                memory = new ad();
+                agc.do__3(1, image.float_(), image.else_(), ah.try_(), this.options, memory, progress).if__3();
+
+                return flatten(image);
+            }
+
+            progress.o();
+            return image;
+        }
+        finally
+        {
+            // Only graphics are disposed here, because the returned image belongs to the caller.
+            int__2();
+        }
+    }
+
+
+    // Disposes the graphics object.
+    public void int__2()
+    {
+        if (do__2 != null)
+        {
+            do__2.dispose();
+            do__2 = null;
+        }
+    }
+
+    // Disposes the image and the graphics object.
+    public void new__2()
+    {
+        if (image != null)
+        {
+            image.dispose();
+            image = null;
+        }
+        int__2();
+    }
+
+
+    private void encode(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b image, am stream)
+    {
+
+        // Every branch writes a flattened image and disposes it after writing.
+        if (compression == ah.else_())
+            encodeJpeg(image, stream);
+        else if (compression == ah.this_())
+            encodeTiff(image, stream);
+        else
+        {
+            com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b imagef = flatten(image);
+            imagef.do__16(stream, compression);
+            imagef.dispose();
+        }
+    }
+
+
+    private void encodeJpeg(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b image, am stream)
+    {
+        akc options = this.options;
+
+        if (options.case_() < 0 || options.case_() > 100)
+            throw new g("Quality must be between 0 and 100");
+
+        t quality = new t(s.new_, options.case_());
+
+        ae codec = findCodec("image/jpeg");
+
+        w eps = new w(1);
+        eps.do__2()[0] = quality;
+
+        com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b imagef = flatten(image);
+        imagef.do__14(stream, codec, eps);
+        imagef.dispose();
+    }
+
+
+    private void encodeTiff(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b image, am stream)
+    {
+        akc options = this.options;
+
+        int compressionMethod;
+        boolean isMonochrome = false;
+
+        // Only 1, 3 and 4 give a monochrome image; 2 and any unlisted value fall to method 2 in
+        // colour.
+        switch (options.try_())
+        {
+            case 0:
+                compressionMethod = 6;
+                break;
+            case 1:
+                compressionMethod = 5;
+                isMonochrome = true;
+                break;
+            case 3:
+                compressionMethod = 3;
+                isMonochrome = true;
+                break;
+            case 4:
+                compressionMethod = 4;
+                isMonochrome = true;
+                break;
+            default:
+                compressionMethod = 2;
+                break;
+        }
+        
+        com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b i = null;
+
+        if (!isMonochrome)
+        {
+            i = flatten(image);
+        }
+        else
+        {
+            i = flatten(image);
+            i = toMonochrome(i, options);
+        }
+
+        ae codec = findCodec("image/tiff");
+
+        s key = s.for_;
+        w eps = new w(1);
+        t qualityP = new t(key, compressionMethod);
+        eps.do__2()[0] = qualityP;
+
+        i.do__14(stream, codec, eps);
+        i.dispose();
+    }
+
+
+    com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b flatten(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b image)
+    {
+        akc options = this.options;
+        am memory = this.memory;
+
+        // Without do__2 or a rendered memory stream, the input comes back unchanged and is not
+        // disposed.
+        if (!(options.do__2 && memory != null))
+            return image;
+
+        memory.do__6(0L, 0);
+        ai vecImg = aki.do__5(memory, true);
+
+        // Scales by the option value over 96, rounding half up: 801 at 150 gives 1251.56 + 0.5,
+        // truncated to 1252.
+        int newWidth = (int)(vecImg.float_() * options.int_() / 96.0F + 0.5F);
+        int newHeight = (int)(vecImg.else_() * options.new_() / 96.0F + 0.5F);
+
+        com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b memImg = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b(newWidth, newHeight, 2498570);
+        memImg.do__47(options.int_(), options.new_());
+
+        y gx = y.do__4(memImg);
+        try
+        {
+            gx.do__50(vecImg, 0, 0, memImg.float_(), memImg.else_());
+        }
+        finally
+        {
+            if (gx != null)
+                gx.dispose();
+        }
+
+        memory.b_();
+
+        // The input is disposed once redrawn, so callers must use only the returned image.
+        if (image != null)
+            image.dispose();
+
+        return memImg;
+    }
+
+
+    private com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b copyImage(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b image)
+    {
+        com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b res = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b(image.float_(), image.else_(), 2498570);
+        res.do__47(image.goto_(), image.final_());
+
+        y gx = y.do__4(res);
+
+        gx.if__13(image, 0, 0);
+        gx.dispose();
+
+        return res;
+    }
+
+
+    // Converts the image to 1 bit per pixel: a pixel is set when the sum of its colour bytes exceeds the threshold.
+    private com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b toMonochrome(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b image, akc options)
+    {
+        if (image == null)
+            return image;
+
+        com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b i = null;
+
+        // The loop reads 4 bytes per pixel from a 2498570 buffer, so other formats are redrawn
+        // into one first.
+        if (image.void_() != 2498570)
+        {
+            i = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b(image.float_(), image.else_(), 2498570);
+            i.do__47(options.int_(), options.new_());
+
+            y gx = y.do__4(i);
+            try
+            {
+                gx.if__13(image, 0, 0);
+            }
+            finally
+            {
+                if (gx != null)
+                    gx.dispose();
+            }
+        }
+        else
+            i = image;
+
+        a_2 data = i.do__42(new aw(0, 0, i.float_(), i.else_()), 1, 2498570);
+
+        int bufSz = data.byte_() * data.if__2();
+
+        byte[] buf = new byte[bufSz];
+        // The loop reads only buf, which is copied out before do__48 is called on data.
+        System.arraycopy(data.try_(), 0, buf, 0, bufSz);
+
+        i.do__48(data);
+
+
+
+        com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b result = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b(i.float_(), i.else_(), 196865);
+        result.do__47(options.int_(), options.new_());
+
+        a_2 resData = result.do__42(new aw(0, 0, result.float_(), result.else_()), 2, 196865);
+
+        bufSz = resData.byte_() * resData.if__2();
+        byte[] resBuf = new byte[bufSz];
+
+        // Bits are packed most significant first: s starts at 0x80, halves per pixel, and a byte
+        // is stored every 8 pixels.
+        byte b = 0x00;
+        int s = 0x80;
+        int y, x;
+        int iOff = 0, resOff = 0;
+        final int threshold = 500;
+        byte b1, b2, b3;
+
+        int h = i.else_();
+        int w = i.float_();
+
+        for (y = 0; y < h; y++)
+        {
+            iOff = y * data.byte_();
+            resOff = y * resData.byte_();
+
+            s = 0x80;
+            b = 0x00;
+
+            for (x = 0; x < w; x++)
+            {
+                b1 = buf[iOff + 1];
+                b2 = buf[iOff + 2];
+                b3 = buf[iOff + 3];
+
+
+                // The sum is at most 765; 170 * 3 = 510 sets the bit, 166 * 3 = 498 does not.
+                // Adding s acts as OR, since each bit is set once.
+                if ((b1 & 0xFF) + (b2 & 0xFF) + (b3 & 0xFF) > threshold)
+                    b = (byte)((b & 0xFF) + ((byte)s & 0xFF));
+
+                if (s == 1)
+                {
+                    resBuf[resOff] = b;
+                    b = 0x00;
+                    s = 0x80;
+
+                    resOff++;
+                }
+                else
+                {
+                    s >>= 1;
+                }
+
+                iOff += 4;
+            }
+
+
+            // When the width is not a multiple of 8, the partial byte is flushed with its low bits
+            // left 0.
+            if (s != 0x80)
+                resBuf[resOff] = b;
+        }
+
+        System.arraycopy(resBuf, 0, resData.try_(), 0, resBuf.length);
+
+        result.do__48(resData);
+
+        // Only a copy made here is disposed; a passed-in image is left to the caller.
+        if (i != image)
+            i.dispose();
+
+        return result;
+    }
+
+
+    private ae findCodec(String mime)
+    {
+        ae[] codes = ae.if__2();
+
+        for (int i = 0; i < codes.length; i++)
+        {
+            if (dx.new__3(codes[i].char_(), mime))
+                return codes[i];
+        }
+
+        return null;
+    }
+
+
+    public void for__3(ay value)
+    {
+    }
+}

@@ -1,0 +1,56 @@
+package com.aspose.slides;
+
+import com.aspose.slides.Collections.ArrayList;
+import com.aspose.slides.Collections.IEnumerable;
+import com.aspose.slides.Collections.IEnumerator;
+
+import java.util.Iterator;
+
+/// Collection of line formats.
+public class LineFormatsEx implements IEnumerable<LineFormatEx> {
+
+    /**
+     * Raw list. get_Item casts each element to LineFormatEx, so only entries added through add or
+     * insert should go in.
+     */
+    ArrayList items;
+
+    LineFormatsEx() {
+        this.items = new ArrayList();
+    }
+
+    public int getCount() {
+        return this.items.size();
+    }
+
+    int add(LineFormatEx format) {
+        // Returns the position reported by addItem.
+        return this.items.addItem(format);
+    }
+
+    void insert(int index, LineFormatEx format) {
+        this.items.insertItem(index, format);
+    }
+
+    void remove(LineFormatEx format) {
+        this.items.removeItem(format);
+    }
+
+    void removeAt(int index) {
+        this.items.removeAt(index);
+    }
+
+    void clear() {
+        this.items.clear();
+    }
+
+    public LineFormatEx get_Item(int index) {
+        return (LineFormatEx) this.items.get_Item(index);
+    }
+
+
+    public IEnumerator<LineFormatEx> iterator_3() {
+        return this.items.iterator_3();
+    }  public Iterator iterator_2() {return iterator_3();}
+
+}

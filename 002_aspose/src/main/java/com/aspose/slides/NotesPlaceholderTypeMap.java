@@ -1,0 +1,26 @@
+package com.aspose.slides;
+
+final class NotesPlaceholderTypeMap extends com.aspose.slides.pa2137a2a.pbdb106a0.bo
+{
+	/**
+	 * Names and numbers must match the NotesPlaceholderType constants, for example "Handout" with
+	 * 11.
+	 */
+	NotesPlaceholderTypeMap(Class enumType, Class instanceType)
+	{
+		super(enumType, instanceType);
+		do__2("Title", 0L);
+		do__2("Outline", 1L);
+		do__2("Subtitle", 2L);
+		do__2("Text", 3L);
+		do__2("Graphic", 4L);
+		do__2("Object", 5L);
+		do__2("Chart", 6L);
+		do__2("Table", 7L);
+		do__2("Orgchart", 8L);
+		do__2("Page", 9L);
+		do__2("Notes", 10L);
+		do__2("Handout", 11L);
+	}
+
+}

@@ -1,0 +1,154 @@
+package com.aspose.slides;
+
+class OdpExporter
+{
+	private ati document;
+	private bsl settings;
+	private String extension = ".odp";
+	private static final String DEFAULT_EXTENSION = ".odp";
+
+	public OdpExporter(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am output)
+	{
+		document = new ati(output);
+	}
+
+	public OdpExporter(String path)
+	{
+		com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am output = null;
+		try
+		{
+			output = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.z(path, 3, 1, 1);
+			// setDocument also takes the settings from the document, which the stream constructor
+			// does not.
+			setDocument(new ati(output));
+		}
+		finally
+		{
+			if (output != null)
+			{
+				output.b_();
+			}
+		}
+	}
+
+	void setDocument(ati document)
+	{
+		this.document = document;
+		this.settings = document.final_;
+	}
+
+	public void save(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am outputStream, int saveType)
+	{
+		save(outputStream, saveType, null);
+	}
+
+	public void save(String fileName, int saveType)
+	{
+		// The file stream is disposed in the finally block even when saving throws.
+		com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.z outputStream = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.z(fileName, 2, 2);
+		try
+		{
+			save(outputStream, saveType, null);
+		}
+		finally
+		{
+			if (outputStream != null)
+			{
+				outputStream.dispose();
+			}
+		}
+	}
+
+	public void save(String fileName, int saveType, SaveOptions options)
+	{
+		com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.z outputStream = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.z(fileName, 2, 2);
+		try
+		{
+			save(outputStream, saveType, options);
+		}
+		finally
+		{
+			if (outputStream != null)
+			{
+				outputStream.dispose();
+			}
+		}
+	}
+
+	/**
+	 * Only save type 3 is handled and writes ODP. Every other value throws OdpException.
+	 */
+	public void save(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am outputStream, int saveType, SaveOptions options)
+	{
+		switch (saveType)
+		{
+			case 3:
+				saveOdp(outputStream);
+				break;
+			default:
+				throw new OdpException("This export format is not implemented for ODP yet.");
+		}
+	}
+
+	/**
+	 * The extension is taken from a file stream before writing. The cache is disposed even when
+	 * writing fails.
+	 */
+	public void saveOdp(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am outputStream)
+	{
+		updateExtension(outputStream);
+		com.aspose.slides.pbdb106a0.p8f1d4362.ch cache = null;
+		try
+		{
+			cache = new com.aspose.slides.pbdb106a0.p8f1d4362.ch();
+			atn writer = new atn(cache);
+			configure(writer);
+			cache.if__20(outputStream);
+		}
+		finally
+		{
+			if (cache != null)
+			{
+				cache.dispose();
+			}
+		}
+	}
+
+	void configure(atn writer)
+	{
+		writer.if__2 = true;
+	}
+
+	/**
+	 * Only file streams carry a name. Other streams leave the extension at ".odp" or at the last
+	 * value set.
+	 */
+	private void updateExtension(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am outputStream)
+	{
+		if (outputStream instanceof com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.z)
+		{
+			setExtension(com.aspose.slides.pa2137a2a.pbdb106a0.dx.byte__2(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.af.new_(((com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.z)outputStream).char_())));
+		}
+	}
+
+	String getExtension()
+	{
+		return extension;
+	}
+
+	// Stores the extension with a leading dot
+	void setExtension(String value)
+	{
+		// For example, "odp" becomes ".odp", while ".odp" is kept as given.
+		String dot = ".";
+		if (com.aspose.slides.pa2137a2a.pbdb106a0.dx.if__9(value, dot))
+		{
+			extension = value;
+		}
+		else
+		{
+			extension = com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__53(new String[]{dot, value});
+		}
+	}
+
+}

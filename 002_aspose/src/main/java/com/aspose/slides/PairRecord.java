@@ -1,0 +1,65 @@
+package com.aspose.slides;
+
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b;
+
+class PairRecord extends xr
+{
+	private int value1;
+	private int value2;
+
+	PairRecord()
+	{
+		super(0xf008, 0);
+	}
+
+	int getInstance()
+	{
+		return goto_().getInstance();
+	}
+
+	void setInstance(int value)
+	{
+		goto_().setInstance(value);
+    }
+
+	int getValue1()
+	{
+		return value1;
+	}
+
+    void setValue1(int value)
+    {
+        this.value1 = value;
+    }
+
+	int getValue2()
+	{
+		return value2;
+	}
+
+    void setValue2(int value)
+    {
+        this.value2 = value;
+    }
+
+	@Override
+	protected void readBody(a_2 stream)
+	{
+        value1 = stream.while_();
+        value2 = stream.while_();
+    }
+
+    @Override
+	protected void writeBody(b out)
+	{
+        out.if__4(value1);
+        out.if__4(value2);
+    }
+
+    @Override
+	int bodySize()
+	{
+		return 16;
+	}
+}

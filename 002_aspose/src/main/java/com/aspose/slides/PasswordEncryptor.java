@@ -1,0 +1,364 @@
+package com.aspose.slides;
+
+class PasswordEncryptor {
+    private byte[] key = new byte[20];
+    private long keySize = 24;
+    private long flags = 32772;
+    private long algId = 26126;
+    private byte[] salt;
+    private byte[] encryptedVerifier;
+    private byte[] encryptedVerifierHash;
+    private byte[] passwordBytes;
+    private byte[] secretKey;
+    private x cipher;
+    private com.aspose.slides.pa2137a2a.pbdb106a0.p43baa676.pbdb106a0.ca hash;
+
+    public PasswordEncryptor(byte[] buf, String pwd) {
+        int offset = 8;
+        if (buf == null || buf.length < offset + 4) {
+            throw new com.aspose.slides.pa2137a2a.pbdb106a0.e("Invalid encryption info ");
+        }
+        int infoLen = com.aspose.slides.pa2137a2a.pbdb106a0.af.new_(buf, offset);
+        if (infoLen < 34 || (long) infoLen + 16L > buf.length) {
+            throw new com.aspose.slides.pa2137a2a.pbdb106a0.e("Invalid encryption info ");
+        }
+
+        // Parse EncryptionHeader
+        long algorithmId = com.aspose.slides.pa2137a2a.pbdb106a0.af.if__2(buf, offset + 12);
+        long algIdHash = com.aspose.slides.pa2137a2a.pbdb106a0.af.if__2(buf, offset + 16);
+        com.aspose.slides.pa2137a2a.pbdb106a0.af.if__2(buf, offset + 20);
+        long keyLen = com.aspose.slides.pa2137a2a.pbdb106a0.af.if__2(buf, offset + 24);
+        com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.r.native_().if__8(buf, offset + 36, infoLen - 34);
+
+        // Parse EncryptionVerifier
+        int pos = 12 + infoLen;
+        int saltSize = com.aspose.slides.pa2137a2a.pbdb106a0.af.new_(buf, pos);
+        pos += 4;
+        if (saltSize < 0 || (long) pos + 2L * saltSize + 4L > buf.length) {
+            throw new com.aspose.slides.pa2137a2a.pbdb106a0.e("Invalid encryption info ");
+        }
+
+        byte[] saltValue = new byte[saltSize];
+        byte[] encVer = new byte[saltSize];
+
+        System.arraycopy(buf, pos, saltValue, 0, saltSize);
+        pos += saltSize;
+
+        System.arraycopy(buf, pos, encVer, 0, saltSize);
+        pos += saltSize;
+
+        // skip the verifier hash size field
+        pos += 4;
+
+        byte[] encVerifierHash = new byte[buf.length - pos];
+        System.arraycopy(buf, pos, encVerifierHash, 0, encVerifierHash.length);
+        pos += saltSize;
+
+        this.passwordBytes = com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.r.native_().for_(pwd);
+
+        if ((this.passwordBytes.length < 1) || (this.passwordBytes == null)) {
+            throw new com.aspose.slides.pa2137a2a.pbdb106a0.e("The password could not be null or empty ");
+        }
+
+        switch ((int) algorithmId) {
+            case 26126: // AES-128
+            case 26127: // AES-192
+            case 26128: // AES-256
+                this.algId = algorithmId;
+                this.keySize = keyLen;
+                this.flags = algIdHash;
+                this.encryptedVerifier = encVer;
+                this.encryptedVerifierHash = encVerifierHash;
+                this.salt = saltValue;
+
+                this.hash = new com.aspose.slides.pa2137a2a.pbdb106a0.p43baa676.pbdb106a0.cb();
+
+                key = deriveKey(this.passwordBytes, this.salt);
+                break;
+            default:
+                throw new com.aspose.slides.pa2137a2a.pbdb106a0.e("Do not support such  keyAlgId ");
+        }
+    }
+
+    public PasswordEncryptor(String pwd, int keyBits) {
+        this.passwordBytes = com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.r.native_().for_(pwd);
+
+        switch (keyBits) {
+            case 0x80: // AES-128
+                this.algId = 26126;
+                break;
+            case 0xc0: // AES-192
+                this.algId = 26127;
+                break;
+            case 0x100: // AES-256
+                this.algId = 26128;
+                break;
+            default:
+                throw new com.aspose.slides.pa2137a2a.pbdb106a0.e("Do not support such  key length ");
+        }
+
+        if ((this.passwordBytes.length < 1) || (this.passwordBytes == null)) {
+            throw new com.aspose.slides.pa2137a2a.pbdb106a0.e("The password could not be null or empty ");
+        }
+
+        this.salt = com.aspose.slides.pa2137a2a.pbdb106a0.cd.for_().if__3();
+        this.hash = new com.aspose.slides.pa2137a2a.pbdb106a0.p43baa676.pbdb106a0.cb();
+
+        key = deriveKey(this.passwordBytes, this.salt);
+    }
+
+    private void initCipher(byte[] key) {
+        byte[] iterator = new byte[4];
+        byte[] hashInput = new byte[20];
+        byte[] extBlock = new byte[24];
+        System.arraycopy(key, 0, extBlock, 0, key.length);
+        byte pad1 = 0x36;
+        byte pad2 = 0x5c;
+
+        com.aspose.slides.pa2137a2a.pbdb106a0.p43baa676.pbdb106a0.ca cryptoHash = new com.aspose.slides.pa2137a2a.pbdb106a0.p43baa676.pbdb106a0.cb();
+
+        byte[] buffer = cryptoHash.if__3(extBlock);
+
+        byte[] bufx1 = new byte[64];
+        for (int i = 0; i < 64; i++) {
+            bufx1[i] = pad1;
+        }
+
+        for (int i = 0; i < 20; i++) {
+            bufx1[i] = (byte) (bufx1[i] ^ buffer[i]);
+        }
+
+        byte[] bufx2 = new byte[64];
+        for (int i = 0; i < 64; i++) {
+            bufx2[i] = pad2;
+        }
+
+        for (int i = 0; i < 20; i++) {
+            bufx2[i] = (byte) (bufx2[i] ^ buffer[i]);
+        }
+
+        byte[] bHashInput = new byte[40];
+
+        byte[] hash1 = cryptoHash.if__3(bufx1);
+
+        System.arraycopy(hash1, 0, bHashInput, 0, 20);
+
+        byte[] hash2 = cryptoHash.if__3(bufx2);
+
+        System.arraycopy(hash2, 0, bHashInput, 20, 20);
+
+        switch ((int) algId) {
+            case 26126: // AES-128
+                secretKey = new byte[16];
+
+                System.arraycopy(bHashInput, 0, secretKey, 0, 16);
+
+                cipher = new x(0, secretKey,
+                        2);
+                break;
+            case 26127: // AES-192
+                secretKey = new byte[24];
+
+                System.arraycopy(bHashInput, 0, secretKey, 0, 24);
+
+                cipher = new x(1, secretKey,
+                        2);
+                break;
+            case 26128: // AES-256
+                secretKey = new byte[32];
+
+                System.arraycopy(bHashInput, 0, secretKey, 0, 32);
+
+                cipher = new x(2, secretKey,
+                        2);
+                break;
+            default:
+                break;
+        }
+    }
+
+    public boolean verifyPassword() {
+        initCipher(key);
+        byte[] encryptedVerifierBytes = new byte[16];
+
+        cipher.if__2(encryptedVerifier, encryptedVerifierBytes);
+
+        byte[] bOriginalPassHash = hash.if__3(encryptedVerifierBytes);
+
+        cipher.if__2(encryptedVerifierHash, encryptedVerifierHash);
+
+        for (int i = 0; i < 20 - 6; i++) {
+            if (encryptedVerifierHash[i] != bOriginalPassHash[i]) {
+                return false;
+            }
+        }
+
+        return true;
+    }
+
+    private byte[] deriveKey(byte[] password, byte[] salt) {
+        byte[] iterator = new byte[20];
+        byte[] hashInput = new byte[salt.length + password.length];
+        System.arraycopy(salt, 0, hashInput, 0, salt.length);
+
+        System.arraycopy(password, 0, hashInput, salt.length, password.length);
+
+        byte[] data = hash.if__3(hashInput);
+
+        byte[] buf = new byte[24];
+        byte[] inputBytes = new byte[4];
+        long counter = 0x0000;
+        // rehash the counter followed by the previous hash 50000 times
+        while ((counter & 0xFFFFFFFF) < 50000) {
+            System.arraycopy(com.aspose.slides.pa2137a2a.pbdb106a0.af.do__10(counter), 0,
+                    buf, 0, 4);
+            System.arraycopy(data, 0, buf, 4, 20);
+
+            data = hash.if__3(buf);
+            counter++;
+        }
+
+        return data;
+    }
+
+    public com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad decrypt(
+            com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad stm) {
+
+        initCipher(key);
+
+        com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2 sr = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2(stm);
+
+        byte[] sizeBuf = new byte[8];
+        stm.if__3(sizeBuf, 0, sizeBuf.length);
+
+        long origLength = com.aspose.slides.pa2137a2a.pbdb106a0.af.try_(sizeBuf, 0);
+
+        com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad stmRet = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad(
+                (int) ((stm.for_() + 15) / 16) * 16);
+
+        com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b sw = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b(stmRet);
+        sr.long_().do__6(8L, 0);
+        byte[] buffer = new byte[16];
+
+        for (int i = 0; i < ((stm.for_() + 15) / 16); i++) {
+            sr.do__3(buffer, 0, 16);
+
+            cipher.if__2(buffer, buffer);
+
+            sw.do__7(buffer);
+        }
+
+        sr.this_();
+
+        stmRet.do__6(0L, 0);
+
+        if (stmRet.for_() > origLength) {
+            stmRet.if__4(origLength);
+        }
+
+        return stmRet;
+    }
+
+    public com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad buildEncryptionInfo() {
+        com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad stream = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad(248);
+        com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b writer = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b(stream);
+
+        byte[] headerBuf = new byte[16];
+        headerBuf[0] = 3;
+        headerBuf[2] = 2;
+        headerBuf[4] = 36;
+        headerBuf[8] = (byte) 164;
+        headerBuf[12] = 36;
+
+        writer.do__7(headerBuf);
+        byte[] headerEncryption = new byte[16];
+        headerEncryption[4] = (byte) (algId & 0xffffffff & 0xff);
+        headerEncryption[5] = (byte) ((algId & 0xffffffff & 0xff00) >> 8);
+        headerEncryption[8] = 4;
+        headerEncryption[9] = (byte) 0x80;
+        headerEncryption[12] = (byte) 0x80;
+
+        writer.do__7(headerEncryption);
+        byte[] sizeKeyEncryption = new byte[16];
+        sizeKeyEncryption[0] = (byte) (keySize & 0xffffffff & 0xff);
+
+        writer.do__6(sizeKeyEncryption, 0, 12);
+        byte[] bytes = new byte[16];
+
+        writer.do__7(com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.r.native_()
+                .for_("Microsoft Enhanced RSA and AES Cryptographic Provider (Prototype)\u0000" // Provider
+                ));
+
+        deriveKey(passwordBytes, salt);
+
+        byte[] encryptedVerifier = new byte[] {0, 0x11, 0x11, 0x22, 0x22, 0x32, 0x33, 0x43, 0x44, 0x54, 0x55, 0x45, 0x24, 0x3C, 0x44, 0x04};
+        byte[] tmp16 = new byte[4];
+        tmp16[0] = 16;
+
+        writer.do__6(tmp16, 0, 4);
+
+        writer.do__7(salt);
+
+        this.encryptedVerifierHash = new byte[32];
+        System.arraycopy(hash.if__3(encryptedVerifier), 0, encryptedVerifierHash,
+                0, 20);
+
+        initCipher(key);
+        cipher.do__3(encryptedVerifier, encryptedVerifier);
+
+        writer.do__7(encryptedVerifier);
+
+        byte[] tmp20 = new byte[4];
+        tmp20[0] = 20;
+
+        writer.do__6(tmp20, 0, 4);
+
+        byte[] tmp = new byte[16];
+        System.arraycopy(encryptedVerifierHash, 0, tmp, 0, tmp.length);
+
+        cipher.do__3(tmp, tmp);
+        System.arraycopy(tmp, 0, encryptedVerifierHash, 0, tmp.length);
+
+        System.arraycopy(encryptedVerifierHash, 16, tmp, 0, tmp.length);
+
+        cipher.do__3(tmp, tmp);
+        System.arraycopy(tmp, 0, encryptedVerifierHash, 16, tmp.length);
+
+        writer.do__7(encryptedVerifierHash);
+
+        writer.do__4(0, 0);
+
+        return stream;
+    }
+
+    public com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad encrypt(
+            com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am stm) {
+
+        initCipher(key);
+
+        com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2 sr = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2(stm);
+        com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad stmRet = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad(
+                (int) (stm.for_() / 16) * 16 + 8);
+        com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b sw = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b(stmRet);
+        byte[] header = new byte[8];
+        header[0] = (byte) (stm.for_() & 0xff);
+        header[1] = (byte) ((stm.for_() & 0xff00) >> 8);
+        header[2] = (byte) ((stm.for_() & 0xff0000) >> 16);
+        header[3] = (byte) ((stm.for_() & 0xff000000) >> 24);
+
+        sw.do__7(header);
+
+        for (int i = 0; i < ((stm.for_() + 15) / 16); i++) {
+            byte[] buffer = new byte[16];
+            sr.do__3(buffer, 0, 16);
+
+            cipher.do__3(buffer, buffer);
+
+            sw.do__7(buffer);
+        }
+
+        stmRet.do__6(0L, 0);
+
+        return stmRet;
+    }
+}

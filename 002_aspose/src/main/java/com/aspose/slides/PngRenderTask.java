@@ -1,0 +1,101 @@
+package com.aspose.slides;
+
+import com.aspose.slides.pa2137a2a.pbdb106a0.cr;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bh;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.y;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ah;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.al;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am;
+
+class PngRenderTask extends asg
+{
+    private int width;
+    private int height;
+    private akc options;
+    private am destination;
+    private bmq progress;
+
+
+    /**
+     * The graphics object is not set here; if__3 creates it later from the metafile.
+     */
+    PngRenderTask(int width, int height, akc options, am destination, bmq progress)
+    {
+        this.destination = destination;
+        this.width = width;
+        this.height = height;
+        this.options = options == null ? new akc() : options;
+        this.progress = progress;
+    }
+
+
+    // Renders onto a metafile of the given size and writes it to the destination stream.
+    public void if__3() throws CloneNotSupportedException
+    {
+        if (destination == null)
+            return;
+
+        com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b bitmap = null;
+        ai metafile = null;
+        ad berCollection = new ad();
+        try
+        {
+            // The metafile is read from berCollection after a width by height bitmap is written
+            // into it.
+            bitmap = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b(width, height);
+            bitmap.do__16(berCollection, ah.try_());
+            berCollection.do__6(0L, 0);
+            metafile = al.do__6(berCollection);
+
+            do__2 = y.do__4(metafile);
+            do__4(new ash(do__2));
+            do__2.if__33(new bh(h.int_.bf()), 0, 0, width, height);
+            progress.o();
+
+            metafile.do__16(destination, ah.try_());
+        }
+
+        finally
+        {
+            // Runs on every exit; destination gets do__6(0L, 0) even when rendering fails.
+            if (metafile != null)
+                metafile.dispose();
+            if (berCollection != null)
+                berCollection.dispose();
+            if (bitmap != null)
+                bitmap.dispose();
+            destination.do__6(0L, 0);
+            new__2();
+        }
+    }
+
+
+    public com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b for__2()
+    {
+        // This task only writes to a stream; for__2 always throws cr.
+        throw new cr("Calls wrong method!");
+    }
+
+
+    // Disposes the graphics object.
+    public void int__2()
+    {
+        if (do__2 != null)
+        {
+            do__2.dispose();
+            do__2 = null;
+        }
+    }
+
+
+    /**
+     * Only the graphics object is disposed; the bitmap and metafile are released inside if__3.
+     */
+    public void new__2()
+    {
+        int__2();
+    }
+}

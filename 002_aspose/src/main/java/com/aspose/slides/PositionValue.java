@@ -1,0 +1,69 @@
+package com.aspose.slides;
+
+import com.aspose.slides.pa2137a2a.pbdb106a0.bg;
+import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i;
+
+class PositionValue {
+    private String rawValue;
+    private double firstValue; // CM
+    private double secondValue;
+
+    public PositionValue() {
+    }
+
+    public PositionValue(ath element, String attrName, String nsUri) {
+        if (element != null)
+            read(element, attrName, nsUri);
+    }
+
+    /**
+     * Expects two space-separated tokens; an empty attribute leaves both values as they were.
+     * Neither value is clamped here.
+     */
+    void read(ath element, String attrName, String nsUri) {
+        if (element != null) {
+            rawValue = element.do__3(attrName, element.getNamespaceURI(), nsUri);
+            if (!"".equals(rawValue)) {
+                String[] signatures = dx.do__28(rawValue, ' ');
+                firstValue = element.this__4(signatures[0]);
+                secondValue = bg.do__8(signatures[1], i.int__3());
+            }
+        }
+    }
+
+    void write(ath element, String attrName) {
+        if (!"".equals(bg.try_(firstValue)) && !bg.for_(secondValue)) {
+            String value = dx.do__14("{0}cm {1}", new Object[] { bg.do__10(0 * firstValue, i.int__3()), bg.do__10(secondValue, i.int__3()) });
+            element.int_(attrName, element.getNamespaceURI(), value);
+        }
+    }
+
+    public double getSecondValue() {
+        return secondValue;
+    }
+
+    /**
+     * Clamps to the range 0 to 1, e.g. 1.5 stores 1 and -0.2 stores 0.
+     */
+    public void setSecondValue(double secondValue) {
+        if (secondValue < 0) {
+            this.secondValue = 0;
+        } else if (secondValue > 1) {
+            this.secondValue = 1;
+        } else {
+            this.secondValue = secondValue;
+        }
+    }
+
+    public double getFirstValue() {
+        return firstValue;
+    }
+
+    /**
+     * Stored as given; unlike the second value it has no range.
+     */
+    public void setFirstValue(double firstValue) {
+        this.firstValue = firstValue;
+    }
+}

@@ -1,0 +1,53 @@
+package com.aspose.slides;
+
+import com.aspose.slides.Collections.ArrayList;
+import com.aspose.slides.Collections.Hashtable;
+import com.aspose.slides.Collections.IDictionary;
+
+class PresentationData
+{
+	aum presentation;
+	mk theme;
+	bgs slideMasters;
+	bgs notesMasters;
+	sz slideSize;
+	SlideShowSettings slideShowSettings = null;
+	DocumentProperties documentProperties;
+	com.aspose.slides.pa2137a2a.pbdb106a0.cd[] fontInfos;
+	public FontDataEx[] embeddedFonts;
+	public IDictionary customShows = new Hashtable();
+	public IDictionary mediaById = new Hashtable();
+	com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.r relationships = com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.r.super_();
+	ArrayList slideList = new ArrayList();
+	IDictionary tags = new Hashtable();
+	/**
+	 * Slides are keyed by the long id after it passes through the same wrapping call. putSlide,
+	 * getSlide and getBaseSlide must all convert it that way so lookups match.
+	 */
+	private IDictionary slides;
+
+	void putSlide(long id, dr slide)
+	{
+		slides.addItem(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.y.do__2(id), slide);
+	}
+
+	dr getSlide(long id)
+	{
+		return (dr)slides.get_Item(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.y.do__2(id));
+	}
+
+	BaseSlideEx getBaseSlide(long id)
+	{
+		dr s = (dr)slides.get_Item(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.y.do__2(id));
+		// Yields null when nothing is stored under the id.
+		return s != null ? s.do__2 : null;
+	}
+
+	PresentationData()
+	{
+		// The slides table is created here, so the lookup methods work on any instance built by
+		// this constructor.
+		slides = new Hashtable();
+	}
+
+}

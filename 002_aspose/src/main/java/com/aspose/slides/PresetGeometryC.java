@@ -1,0 +1,69 @@
+package com.aspose.slides;
+
+/**
+ * Builds a fixed shape definition with a single adjust value "adj", which starts at 50000.
+ */
+class PresetGeometryC
+{
+    public static aeq create()
+    {
+        return new aeq
+            (
+                new AdjustValueEx[] { new AdjustValueEx("adj", 50000L) }, 
+                new aey[]
+                {
+                    new aey("a", (byte)11, 0L, 27273042316901L, 100000L, false),
+                    new aey("x2", (byte)0, -27273042329602L, -27273042329612L, 100000L, false),
+                    new aey("x1", (byte)0, -27273042329613L, 1L, 2L, false),
+                    new aey("x3", (byte)2, -27273042329613L, -27273042329610L, 2L, false),
+                    new aey("y2", (byte)0, -27273042329603L, -27273042329612L, 100000L, false),
+                    new aey("y1", (byte)0, -27273042329616L, 1L, 2L, false),
+                    new aey("y3", (byte)2, -27273042329616L, -27273042329611L, 2L, false),
+                    new aey("cd2", (byte)0, -27273042329601L, 1L, 2L, true),
+                    new aey("3cd4", (byte)0, -27273042329601L, 3L, 4L, true)
+                }, 
+                new aev[]
+                {
+                    new aev(-27273042329606L, -27273042329607L, 0L),
+                    new aev(-27273042329608L, -27273042329618L, -27273042329619L),
+                    new aev(-27273042329614L, -27273042329617L, -27273042329619L),
+                    new aev(-27273042329615L, -27273042329609L, -27273042329620L)
+                }, 
+                new aer[]
+                {
+                    new aer(false, Long.MAX_VALUE, Long.MAX_VALUE, Long.MAX_VALUE, 27273042316901L, 0L, 100000L, -27273042329608L, -27273042329616L)
+                },
+                new awg[] 
+                {
+                    new awg
+                    (
+                        new byte[]
+                        {
+                            1, 
+                            2, 
+                            2,
+                            2,
+                            0,
+                        }, 
+                        new long[] 
+                        {
+                            -27273042329608L, 
+                            -27273042329616L, 
+                            -27273042329613L, 
+                            -27273042329609L, 
+                            -27273042329610L, 
+                            -27273042329609L, 
+                            -27273042329608L, 
+                            -27273042329611L
+                        }, 
+                        0L, 
+                        0L, 
+                        (byte)1, 
+                        true, 
+                        true
+                    )
+                }, 
+                new aes(-27273042329608L, -27273042329609L), new aes(-27273042329615L, -27273042329618L)
+            );
+    }
+}

@@ -1,0 +1,19 @@
+package com.aspose.slides;
+
+/**
+ * Second constant geometry definition. It has no adjust values and passes null for its aer array.
+ */
+class PresetShapeDefinitions
+{
+    /**
+     * Returns a new aeq on every call. Whatever reads aeq's aer array must accept null here rather
+     * than an empty array.
+     */
+    public static aeq do__2() {
+        // Only the last three guides (cd4, cd2, 3cd4) pass true as the flag. Operand counts match
+        // the command bytes, with codes 1 and 2 taking two values each and 0 none. For example,
+        // {1,2,2,2,0,1,2,2,0,1,2,2,2,0} has 11 non-zero codes, which gives 22 values. The last
+        // path alone passes true for both booleans.
+        return new aeq(new AdjustValueEx[0], new aey[] { new aey("dx2", (byte)0, -27273042329604L, 3, 8, false), new aey("g9", (byte)1, -27273042329607L, 0, -27273042329612L, false), new aey("g10", (byte)1, -27273042329607L, -27273042329612L, 0, false), new aey("g11", (byte)1, -27273042329606L, 0, -27273042329612L, false), new aey("g12", (byte)1, -27273042329606L, -27273042329612L, 0, false), new aey("g13", (byte)0, -27273042329604L, 3, 4, false), new aey("g14", (byte)0, -27273042329617L, 3, 4, false), new aey("g15", (byte)0, -27273042329617L, 7, 8, false), new aey("g16", (byte)1, -27273042329615L, -27273042329618L, 0, false), new aey("g17", (byte)1, -27273042329615L, -27273042329619L, 0, false), new aey("cd4", (byte)0, -27273042329601L, 1, 4, true), new aey("cd2", (byte)0, -27273042329601L, 1, 2, true), new aey("3cd4", (byte)0, -27273042329601L, 3, 4, true) }, new aev[] { new aev(-27273042329610L, -27273042329607L, 0), new aev(-27273042329606L, -27273042329611L, -27273042329622L), new aev(-27273042329608L, -27273042329607L, -27273042329623L), new aev(-27273042329606L, -27273042329609L, -27273042329624L) }, (aer[])null, new awg[] { new awg(new byte[] { 1, 2, 2, 2, 0, 1, 2, 2, 0, 1, 2, 2, 2, 0 }, new long[] { -27273042329608L, -27273042329609L, -27273042329610L, -27273042329609L, -27273042329610L, -27273042329611L, -27273042329608L, -27273042329611L, -27273042329620L, -27273042329607L, -27273042329615L, -27273042329613L, -27273042329615L, -27273042329614L, -27273042329621L, -27273042329613L, -27273042329616L, -27273042329613L, -27273042329616L, -27273042329614L, -27273042329621L, -27273042329614L }, 0, 0, (byte)1, false, false), new awg(new byte[] { 1, 2, 2, 0, 1, 2, 2, 2, 0 }, new long[] { -27273042329620L, -27273042329607L, -27273042329615L, -27273042329613L, -27273042329615L, -27273042329614L, -27273042329621L, -27273042329613L, -27273042329616L, -27273042329613L, -27273042329616L, -27273042329614L, -27273042329621L, -27273042329614L }, 0, 0, (byte)4, false, false), new awg(new byte[] { 1, 2, 2, 0, 1, 2, 2, 2, 0 }, new long[] { -27273042329620L, -27273042329607L, -27273042329615L, -27273042329614L, -27273042329615L, -27273042329613L, -27273042329621L, -27273042329613L, -27273042329616L, -27273042329613L, -27273042329616L, -27273042329614L, -27273042329621L, -27273042329614L }, 0, 0, (byte)0, true, false), new awg(new byte[] { 1, 2, 2, 2, 0 }, new long[] { -27273042329608L, -27273042329609L, -27273042329610L, -27273042329609L, -27273042329610L, -27273042329611L, -27273042329608L, -27273042329611L }, 0, 0, (byte)0, true, true) }, new aes(-27273042329608L, -27273042329609L), new aes(-27273042329610L, -27273042329611L));
+    }
+}

@@ -1,0 +1,11 @@
+package com.aspose.slides;
+
+class PresetShapeGeometry {
+   public static aeq create() {
+      // Guides x1 to y11 each pair a numerator with 21600. The 22 path numbers are 11 coordinate
+      // pairs, one per nonzero command byte, all within 0 to 21600. The second pair, 12860 and
+      // 6080, equals the numerators of x8 and y2. The 3cd4, cd2 and cd4 guides use 3/4, 1/2 and
+      // 1/4.
+      return new aeq(new AdjustValueEx[0], new aey[]{new aey("x1", (byte)0, -27273042329602L, 5022L, 21600L, false), new aey("x3", (byte)0, -27273042329602L, 8472L, 21600L, false), new aey("x4", (byte)0, -27273042329602L, 8757L, 21600L, false), new aey("x5", (byte)0, -27273042329602L, 10012L, 21600L, false), new aey("x8", (byte)0, -27273042329602L, 12860L, 21600L, false), new aey("x9", (byte)0, -27273042329602L, 13917L, 21600L, false), new aey("x11", (byte)0, -27273042329602L, 16577L, 21600L, false), new aey("y1", (byte)0, -27273042329603L, 3890L, 21600L, false), new aey("y2", (byte)0, -27273042329603L, 6080L, 21600L, false), new aey("y4", (byte)0, -27273042329603L, 7437L, 21600L, false), new aey("y6", (byte)0, -27273042329603L, 9705L, 21600L, false), new aey("y7", (byte)0, -27273042329603L, 12007L, 21600L, false), new aey("y10", (byte)0, -27273042329603L, 14277L, 21600L, false), new aey("y11", (byte)0, -27273042329603L, 14915L, 21600L, false), new aey("3cd4", (byte)0, -27273042329601L, 3L, 4L, true), new aey("cd2", (byte)0, -27273042329601L, 1L, 2L, true), new aey("cd4", (byte)0, -27273042329601L, 1L, 4L, true)}, new aev[]{new aev(-27273042329613L, -27273042329609L, -27273042329626L), new aev(-27273042329608L, -27273042329619L, -27273042329626L), new aev(-27273042329612L, -27273042329622L, -27273042329627L), new aev(-27273042329615L, -27273042329625L, -27273042329627L), new aev(-27273042329610L, -27273042329611L, -27273042329628L), new aev(-27273042329618L, -27273042329623L, 0L), new aev(-27273042329616L, -27273042329620L, 0L)}, null, new awg[]{new awg(new byte[]{1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 0}, new long[]{8472L, 0L, 12860L, 6080L, 11050L, 6797L, 16577L, 12007L, 14767L, 12877L, 21600L, 21600L, 10012L, 14915L, 12222L, 13987L, 5022L, 9705L, 7602L, 8382L, 0L, 3890L}, 21600L, 21600L, (byte)1, true, true)}, new aes(-27273042329614L, -27273042329621L), new aes(-27273042329617L, -27273042329624L));
+   }
+}

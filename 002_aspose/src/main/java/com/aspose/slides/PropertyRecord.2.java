@@ -1,0 +1,53 @@
+package com.aspose.slides;
+
+/**
+ * Escher record whose body is a property table. The header instance field holds the property
+ * count.
+ */
+class PropertyRecord extends EscherRecord
+{
+    private PropertyTable properties;
+    PropertyRecord()
+    {
+        // Version/options value 3. The instance field is set from the table size when the record
+        // is written.
+        super(RecordTypes.OPT, (3));
+        if (properties == null)
+            properties = new PropertyTable();
+    }
+    PropertyTable getProperties()
+    {
+        if (properties == null)
+            properties = new PropertyTable();
+        return properties;
+    }
+    xw getFlagsProperty()
+    {
+        Object tempVar3 = properties.get_Item(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(260));
+        return (tempVar3 instanceof xw) ? (xw)tempVar3 : null;
+    }
+    protected void readData(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2 dataSource)
+    {
+        if (properties == null)
+            properties = new PropertyTable();
+        // Clearing first stops entries left from an earlier read from mixing with the new ones.
+        properties.clear();
+        properties.readProperties(dataSource, getHeader().new_(), getHeader().for_());
+    }
+    protected void writeData(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b dataDestination)
+    {
+        if (properties == null)
+            properties = new PropertyTable();
+        // The instance field must equal the number of properties, so it is updated just before the
+        // body is written.
+        getHeader().if__3(properties.size());
+        properties.writeProperties(dataDestination);
+    }
+    int getRecordSize()
+    {
+        if (properties == null)
+            properties = new PropertyTable();
+        // Eight header bytes plus the bytes the property table reports.
+        return (8 + properties.getSize());
+    }
+}

@@ -1,0 +1,61 @@
+package com.aspose.slides;
+
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b;
+
+class PropertyRecord extends xr
+{
+	private int value;
+	private bow payload = null;
+
+	@Override
+	protected void readBody(a_2 stream)
+	{
+        if (goto_().isContainer())
+        {
+            byte[] buf = stream.char_(goto_().getLength());
+            payload = new bow(goto_().context, 0xff0, 0, goto_().getLength(), buf);
+            payload.new__2((short) 0xf);
+        }
+        else
+        {
+            value = stream.while_();
+        }
+	}
+
+	@Override
+	protected void writeBody(b out)
+	{
+        if (goto_().isContainer())
+        {
+            byte[] data = new byte[payload.f_()];
+            payload.do__4( 0, data);
+            out.do__7(data);
+        }
+        else
+        {
+            out.if__4(value);
+        }
+    }
+
+    @Override
+	int bodySize()
+	{
+		return goto_().isContainer() ? 8 + payload.f_() : 12;
+	}
+
+	int getValue()
+	{
+		return value;
+	}
+
+	void setValue(int value)
+	{
+		this.value = value; 
+    }
+
+    bow getPayload()
+    {
+        return payload;
+    }
+}

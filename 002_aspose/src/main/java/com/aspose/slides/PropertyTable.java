@@ -1,0 +1,126 @@
+package com.aspose.slides;
+
+import com.aspose.slides.Collections.DictionaryEntry;
+import com.aspose.slides.Collections.SortedList;
+
+import java.util.Iterator;
+
+/**
+ * Sorted list keyed by the value built from each property id, so iteration and writing follow key
+ * order and not file order.
+ */
+class PropertyTable extends SortedList {
+    void addProperty(xo property) {
+        super.addItem(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(property.byte_()), property);
+    }
+
+    /**
+     * Reads `instance` fixed entries. The 16-bit info word holds the id in its low 14 bits, then
+     * the isBid flag, then the complex flag. For example, 0x8145 is complex with id 325.
+     */
+    void readProperties(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2 dataSource, int headerSize, int instance) {
+        long endPos = dataSource.long_().byte_() + headerSize;
+        boolean containsComplexProperties = false;
+        for (int i = 0; i < instance; i++) {
+            int info = dataSource.public_() & 0xFFFF;
+            int valueRaw = info & 0x3FFF;
+            boolean isBid = (info & 0x4000) != 0;
+            boolean isComplex = (info & 0x8000) != 0;
+            long fixedValue = dataSource.return_();
+            if (isComplex) {
+                containsComplexProperties = true;
+                int complexLength = (int) (fixedValue & 0xFFFFFFFF);
+                // These ids get a wq holder and every other complex id gets an xd. The length is
+                // stored now and the data is read after all fixed entries.
+                switch (valueRaw) {
+                    case 325:
+                    case 326:
+                    case 337:
+                    case 338:
+                    case 341:
+                    case 342:
+                    case 343:
+                    case 407:
+                    case 463:
+                    case 899:
+                    case 928:
+                    case 1284:
+                    case 1288:
+                    case 1359:
+                    case 1423:
+                    case 1487:
+                    case 1551:
+                        addItem(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(valueRaw), new wq(valueRaw, isBid, complexLength));
+                        break;
+                    default:
+                        addItem(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(valueRaw), new xd(valueRaw, isBid, complexLength));
+                        break;
+                }
+
+                endPos -= complexLength;
+            } else {
+                // For a repeated simple id the first value wins and later ones are dropped.
+                if (this.containsKey(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(valueRaw))) {
+                    continue;
+                }
+
+                addItem(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(valueRaw), new xw(valueRaw, isBid, fixedValue));
+            }
+        }
+
+        // Complex data follows the whole fixed table and is read in key order. The write order in
+        // writeProperties must match this.
+        if (containsComplexProperties) {
+            Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(this);
+            while (iterator.hasNext()) {
+                DictionaryEntry kvp = (DictionaryEntry) iterator.next();
+                Object tempVar5 = kvp.getValue();
+                xd propertyToRead = (tempVar5 instanceof xd) ? (xd) tempVar5 : null;
+                if (propertyToRead != null)
+                    propertyToRead.do__3(dataSource);
+            }
+        }
+    }
+
+    /**
+     * Writes every fixed entry in key order, then the complex data of the xd entries in the same
+     * order, mirroring readProperties. Returns the bytes written.
+     */
+    int writeProperties(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b dataDestination) {
+        int startPos = (int) dataDestination.do__2().byte_();
+
+        Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(this);
+        while (iterator.hasNext()) {
+            DictionaryEntry kvp = (DictionaryEntry) iterator.next();
+            Object tempVar0 = kvp.getValue();
+            ((tempVar0 instanceof xo) ? (xo) tempVar0 : null).do__2(dataDestination);
+        }
+        Iterator complexIterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(this);
+        while (complexIterator.hasNext()) {
+            DictionaryEntry kvp = (DictionaryEntry) complexIterator.next();
+            Object tempVar1 = kvp.getValue();
+            xd propertyToWrite = (tempVar1 instanceof xd) ? (xd) tempVar1 : null;
+            if (propertyToWrite != null)
+                propertyToWrite.if__2(dataDestination);
+        }
+
+
+
+        return (int) dataDestination.do__2().byte_() - startPos;
+    }
+
+    /**
+     * Sum of the sizes each property reports, in key order.
+     */
+    int getSize() {
+        int size = 0;
+        Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(this);
+        while (iterator.hasNext()) {
+            DictionaryEntry kvp = (DictionaryEntry) iterator.next();
+            Object tempVar0 = kvp.getValue();
+            size += ((tempVar0 instanceof xo) ? (xo) tempVar0 : null).int_();
+        }
+
+        return size;
+    }
+}

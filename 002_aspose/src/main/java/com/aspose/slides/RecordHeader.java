@@ -1,0 +1,104 @@
+package com.aspose.slides;
+
+import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b;
+import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w;
+
+class RecordHeader
+{
+	Object context;
+	private int version;
+	private int instance;
+	private int type;
+	private int length;
+
+	RecordHeader()
+	{
+	}
+
+	RecordHeader(Object context, a_2 stream)
+	{
+        read(context, stream);
+    }
+
+	@Override
+	public String toString()
+	{
+		return dx.do__14("EsHeader, Type:{0:X}, Version:{1}, Instance:{2}, Length:{3}",
+            new Object[]
+            {
+                w.do__2(type),
+                w.do__2(version),
+                w.do__2(instance),
+                w.do__2(length),
+            });
+	}
+
+	void read(Object context, a_2 stream)
+    {
+        // packed as 4 bits version, 12 bits instance and 16 bits type
+        int value = stream.while_();
+        version = value & 0x000f;
+        instance = (value & 0xfff0) >> 4;
+        type = (int)((value & 0xffff0000L) >> 16);
+        length = stream.while_();
+        this.context = context;
+    }
+
+	void write(b out)
+	{
+		out.if__4(0x0000 | version | instance << 4 | type << 16);
+        out.if__4(length);
+	}
+
+	boolean isContainer()
+	{
+		return version == 0xf;
+	}
+
+	void setContainer(boolean value)
+	{
+        version = 0xf;
+    }
+
+    int getVersion()
+    {
+        return version;
+    }
+
+	void setVersion(int value)
+	{
+		version = value;
+	}
+
+	int getInstance()
+	{
+		return instance;
+	}
+
+	void setInstance(int value)
+	{
+		instance = value;
+	}
+
+	int getType()
+	{
+		return type;
+	}
+
+	void setType(int value)
+	{
+		type = value;
+	}
+
+	int getLength()
+	{
+		return length;
+	}
+
+	void setLength(int value)
+	{
+		length = value;
+	}
+}

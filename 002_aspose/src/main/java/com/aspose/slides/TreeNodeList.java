@@ -1,0 +1,43 @@
+package com.aspose.slides;
+
+import com.aspose.slides.Collections.CollectionBase;
+
+class TreeNodeList extends CollectionBase implements aib {
+	
+	private TreeNode parent;
+	
+	TreeNodeList(TreeNode parent) {
+		this.parent = parent;
+	}
+	
+	public aic do__2(int index) {
+		return (aic)getInnerList().get_Item(index);
+	}
+	
+	TreeNode nodeAt(int index) {
+		return (TreeNode)getInnerList().get_Item(index);
+	}
+	
+	public aic do__4(Object value) {
+		// Every added node gets this list's owner as its parent, not the list itself.
+		TreeNode node = new TreeNode(parent, value);
+		getInnerList().addItem(node);
+		return node;
+	}
+	
+	public void do__5(Object[] values) {
+		// Values are added in array order. A null array throws.
+		for (int i = 0; i < values.length; i++) {
+			do__4(values[i]);
+		}
+	}
+	
+	public int do__3() {
+		return getInnerList().size();
+	}
+	
+	public Object get_Item(int recordNumber) {
+		return do__2(recordNumber);
+	}
+	
+}

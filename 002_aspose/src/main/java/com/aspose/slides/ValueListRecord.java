@@ -1,0 +1,103 @@
+package com.aspose.slides;
+
+class ValueListRecord extends xl {
+    private int[] values = null;
+
+
+    ValueListRecord() {
+        goto_().for__2(61730);
+        goto_().do__6(3);
+    }
+
+    ValueListRecord(Object container) {
+        goto_().do__2 = container;
+        goto_().do__5(false);
+        goto_().if__3(2);
+        goto_().for__2(61730);
+        goto_().do__6(3);
+
+        setValues(null);
+        if__2().set_Item(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(927),
+                new xw(927, false, 1L));
+    }
+
+    protected void do__7(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2 a) {
+        super.do__7(a);
+
+        Object obj = if__2().get_Item(
+                com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(928));
+
+        if (ValueListRecord.listClass == null) {
+            ValueListRecord.listClass = new wq[0].getClass().getComponentType();
+        }
+
+        wq listRecord = (wq) com.aspose.slides.pa2137a2a.p6a2feef8.d.do__2(obj, ValueListRecord.listClass);
+
+        if (listRecord != null) {
+            int count = listRecord.do__5();
+            values = new int[count];
+
+            for (int i = 0; i < count; ++i) {
+                values[i] = (int) (listRecord.do__6(i) & 0xffffffff);
+            }
+        }
+    }
+
+    private void writeValues() {
+        int count = values.length;
+        wq listRecord = new wq(928, count, 4);
+        for (int i = 0; i < count; ++i) {
+            listRecord.do__7(i, values[i]);
+        }
+
+        if__2().set_Item(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(928),
+                listRecord);
+    }
+
+    protected void do__9(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b b) {
+        if (values != null && values.length > 0) {
+            writeValues();
+        }
+        super.do__9(b);
+    }
+
+    int do__5() {
+        if (values != null && values.length > 0) {
+            writeValues();
+        }
+        return super.do__5();
+    }
+
+    int[] getValues() {
+        return values;
+    }
+
+    void setValues(int[] value) {
+        if (value != null) {
+            values = value;
+        } else {
+            values = new int[0];
+        }
+    }
+
+    boolean isFlag() {
+        Object obj = if__2().get_Item(
+                com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(927));
+
+        if (ValueListRecord.flagRecordClass == null) {
+            ValueListRecord.flagRecordClass = new xw[0].getClass().getComponentType();
+        }
+
+        xw flagRecord = (xw) com.aspose.slides.pa2137a2a.p6a2feef8.d.do__2(obj, ValueListRecord.flagRecordClass);
+
+        if (flagRecord != null) {
+            return (flagRecord.do__3() & 0xffffffff & 0x01) != 0;
+        } else {
+            return false;
+        }
+    }
+
+
+    static Class listClass;
+    static Class flagRecordClass;
+}

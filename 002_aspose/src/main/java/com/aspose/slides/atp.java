@@ -1,0 +1,123 @@
+package com.aspose.slides;
+
+/**
+ * Maps element keys to reflective constructors that take (String, String, String, ma). Unmatched
+ * elements fall back to ath.
+ */
+class atp
+{
+    private com.aspose.slides.Collections.SortedList constructors;
+    
+    private String prefix;
+    
+    static Class stringClass;
+    
+    static Class maClass;
+    
+    private static Class ctorParamTypes[];
+    
+    public void register(String namespace, String[] elementNames, com.aspose.slides.pa2137a2a.pbdb106a0.eh eh)
+    {
+        for (String elName : elementNames)
+            registerOne(namespace, elName, eh);
+    }
+    
+    public void registerDefault(String elementName, com.aspose.slides.pa2137a2a.pbdb106a0.eh eh)
+    {
+        registerOne(prefix, elementName, eh);
+    }
+    
+    /**
+     * Registering the same key again replaces the earlier constructor. Lookup failures are
+     * rethrown as unchecked RuntimeException.
+     */
+    public void registerOne(String namespace, String elementName, com.aspose.slides.pa2137a2a.pbdb106a0.eh eh)
+    {
+        java.lang.reflect.Constructor constructor = null;
+        try
+        {
+            constructor = eh.void_().getDeclaredConstructor(ctorParamTypes);
+        }
+        catch (SecurityException ex)
+        {
+            throw new RuntimeException(ex);
+        }
+        catch (NoSuchMethodException ex)
+        {
+            throw new RuntimeException(ex);
+        }
+        if (constructor == null)
+            throw new OdpException(
+                com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__14("Internal error: class {0} haven't required constructor.", new Object[] { eh.short_() }));
+        // A null or empty element name registers the namespace alone as the key. Otherwise the key
+        // combines the namespace, '#' and the element name.
+        String key = namespace;
+        if (elementName != null && elementName.length() != 0)
+            key = com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__32(key, com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__54(new Object[] { com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.m.int__2('#'), elementName }));
+        constructors.set_Item(key, constructor);
+    }
+    
+    public com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.mx create(String namespace, String localName, String fullName,
+                                                                   com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ma ma)
+    {
+        // Lookup tries three keys in turn: fullName, '#' and localName first, then fullName alone,
+        // then the dx.do__2 key. Only if all three miss is a plain ath created.
+        int index = constructors.indexOfKey(
+            com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__54(new Object[] { fullName, com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.m.int__2('#'), localName }));
+        if (index < 0)
+            index = constructors.indexOfKey(fullName);
+        if (index < 0)
+            index = constructors.indexOfKey(com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__2);
+        if (index >= 0)
+        {
+            java.lang.reflect.Constructor ctor = (java.lang.reflect.Constructor)constructors.getByIndex(index);
+            try
+            {
+                // Arguments must follow the ctorParamTypes order: three strings, then ma.
+                return (com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.mx)ctor.newInstance(namespace, localName, fullName,
+                                                                                       ma);
+            }
+            catch (IllegalArgumentException ex)
+            {
+                throw new RuntimeException(ex);
+            }
+            catch (InstantiationException ex)
+            {
+                throw new RuntimeException(ex);
+            }
+            catch (IllegalAccessException ex)
+            {
+                throw new RuntimeException(ex);
+            }
+            catch (java.lang.reflect.InvocationTargetException ex)
+            {
+                throw new RuntimeException(ex);
+            }
+        }
+        else
+            return new ath(namespace, localName, fullName, ma);
+    }
+    
+    /**
+     * prefix is the namespace that registerDefault uses for every element it registers.
+     */
+    public atp(String odpNamespace)
+    {
+        constructors = new com.aspose.slides.Collections.SortedList();
+        prefix = "";
+        prefix = odpNamespace;
+    }
+    
+    /**
+     * Builds the constructor signature once at class load: String three times, then ma, matching
+     * the newInstance call in create.
+     */
+    static
+    {
+        ctorParamTypes = new Class[] { stringClass != null ? stringClass : (stringClass = new String[0].getClass().getComponentType()),
+        stringClass != null ? stringClass : (stringClass = new String[0].getClass().getComponentType()),
+        stringClass != null ? stringClass : (stringClass = new String[0].getClass().getComponentType()),
+        maClass != null ? maClass : (maClass = new com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ma[0].getClass().getComponentType()) };
+    }
+    
+}

@@ -1,0 +1,85 @@
+package com.aspose.slides;
+
+class auf extends ll
+{
+    static final int RECORD_TYPE = 1036;
+    
+    private xh dgContainer;
+    
+    /**
+     * A record built this way carries type 1036 without needing a header.
+     */
+    auf()
+    {
+        char_ = RECORD_TYPE;
+    }
+    
+    auf(Object workbook, int type, int version, int instance, byte[] data)
+    {
+        super(workbook, type, version, instance, data);
+    }
+    
+    /**
+     * The span must hold exactly one record, a DgContainer. Any other first record throws, and so
+     * does unread data left before endByte.
+     */
+    protected void do__3(byte[] buf, int offset, int numByte)
+    {
+        com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad msIn = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad(buf, offset, numByte, false);
+        com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2 escherReader = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2(msIn);
+        escherReader.long_().do__6(0, 1);
+        // endByte is the reader position plus numByte: the end of this record's span.
+        int endByte = com.aspose.slides.pa2137a2a.pbdb106a0.aq.byte__7(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.y.do__2(escherReader.long_().byte_() + numByte));
+        
+        Object record = xt.do__2(catch_, escherReader);
+        dgContainer = (xh)((record instanceof xh) ? record : null);
+        if (dgContainer == null)
+        {
+            throw new com.aspose.slides.pa2137a2a.pbdb106a0.bx("First Escher record is not DgContainer.");
+        }
+        
+        // Should have only one record
+        if (escherReader.long_().byte_() < endByte)
+        {
+            throw new com.aspose.slides.pa2137a2a.pbdb106a0.bx("Probably PPDrawing contains more DgContainer records.");
+        }
+    }
+    
+    /**
+     * Despite its name, this writes the container into buf starting at pos, then returns
+     * getCount().
+     */
+    int read(int pos, byte[] buf)
+    {
+        com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad msIn = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad(buf);
+        com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b escherWriter = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b(msIn);
+        escherWriter.do__2().do__6(pos, 1);
+        dgContainer.for__3(escherWriter);
+        return getCount();
+    }
+    
+    int getCount()
+    {
+        return dgContainer.do__5();
+    }
+    
+    int do__5()
+    {
+        return RECORD_TYPE;
+    }
+    
+    xh getDgContainer()
+    {
+        return dgContainer;
+    }
+    
+    /**
+     * The container is handled before the base class handles the stream.
+     */
+    void do__6(ajp stream)
+    {
+        if (dgContainer != null)
+            dgContainer.do__8(stream);
+        super.do__6(stream);
+    }
+}

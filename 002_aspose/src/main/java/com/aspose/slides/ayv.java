@@ -1,0 +1,30 @@
+package com.aspose.slides;
+
+import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+
+/**
+ * Int items 0 to 5. The static block registers ayw for this type with Integer values.
+ */
+final class ayv extends bi
+{
+	private ayv()
+	{
+	}
+
+	public final static int ITEM_0 = 0;
+
+	public final static int ITEM_1 = 1;
+
+	public final static int ITEM_2 = 2;
+
+	public final static int ITEM_3 = 3;
+
+	public final static int ITEM_4 = 4;
+
+	public final static int ITEM_5 = 5;
+
+	static
+	{
+		bi.register(new ayw(ayv.class, Integer.class));
+	}
+}

@@ -1,0 +1,311 @@
+package com.aspose.slides;
+
+import com.aspose.slides.pa2137a2a.pbdb106a0.co;
+import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ae;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ah;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.s;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.t;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.w;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.y;
+import com.aspose.slides.pbdb106a0.m;
+import com.aspose.slides.pbdb106a0.p390e9825.ai;
+import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.an;
+
+/**
+ * Static helpers that write a presentation to PDF, XPS or TIFF.
+ */
+class bbu
+{
+	static void savePdf(Presentation pres, com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am stream, int[] slides, PdfOptions opts) throws CloneNotSupportedException
+	{
+		savePdfInternal(pres, stream, slides, opts, false);
+	}
+
+	/**
+	 * slides holds 1-based positions in output order. A position outside 1..last, or one with no
+	 * slide, is skipped. A repeated position produces a repeated page.
+	 */
+	static void savePdfInternal(Presentation pres, com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am stream, int[] slides, PdfOptions opts, boolean rasterizeSlides)
+			throws CloneNotSupportedException
+	{
+		// When new__2 is false, pages go into a new ad buffer, and that buffer is copied into
+		// stream only at the very end.
+		boolean flag = stream.new__2();
+		com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am output = (flag ? stream : new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad());
+			com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bg pageSize;
+			// Rasterized pages take their size from pres.for__2(). Otherwise the size comes from
+			// pres.if__5() with byte_() applied. Both dimensions use the same 576.0 factor in
+			// m.int__2.
+			if (rasterizeSlides)
+			{
+				pageSize = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bg((float) m.int__2(pres.for__2().if__5(), 576.0), (float)m.int__2(pres.for__2().for__3(), 576.0));
+			}
+			else
+			{
+				pageSize = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bg((float)m.int__2(pres.if__5().if__5(), 576.0), (float)m.int__2(pres.if__5().for__3(), 576.0)).byte_();
+			}
+			an pdf = new an(output, opts.do__2());
+			String format = null;
+			String thumbnailFormat = null;
+			// The last slide position is the upper bound that each requested position is checked
+			// against.
+			int count = pres.getSlides().getLastSlidePosition();
+			for (int i = 0; i < slides.length; i++)
+			{
+				int position = slides[i];
+				if ((position > 0) && (position <= count))
+				{
+					Slide slide = pres.getSlideByPosition(position);
+					if (slide != null)
+					{
+						ai page = new ai(pageSize.if__3(), pageSize.for__2());
+						page.do__6((rasterizeSlides ? slide.if__6(opts.getSaveMetafilesAsPng(), opts) : slide.do__29(opts.getSaveMetafilesAsPng(), opts)));
+						if (format != null)
+						{
+							try
+							{
+								com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.z fs = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.z(dx.do__14(format, new Object[] { com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(position)}), 2);
+								try
+								{
+									new com.aspose.slides.pbdb106a0.p43baa676.pbdb106a0.a_2().do__2(fs, page);
+								}
+								finally
+								{
+									if (fs != null)
+									{
+										fs.dispose();
+									}
+								}
+							}
+							catch (Exception e1)
+							{
+								arq.do__17(e1);
+							}
+						}
+						if (thumbnailFormat != null)
+						{
+							try
+							{
+								com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.z fs2 = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.z(dx.do__14(thumbnailFormat, new Object[] { com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(position)}), 2);
+								try
+								{
+                                    com.aspose.slides.pbdb106a0.p390e9825.pf4dd765c.b renderer = new com.aspose.slides.pbdb106a0.p390e9825.pf4dd765c.b();
+									com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b thumbnail = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b(slide.if__2().if__5() / 6, slide.if__2().for__3() / 6);
+									y graphics = y.do__4(thumbnail);
+									renderer.do__18(page, graphics);
+									graphics.dispose();
+									thumbnail.do__16(fs2, ah.long_());
+								}
+								finally
+								{
+									if (fs2 != null)
+									{
+										fs2.dispose();
+									}
+								}
+							}
+							catch (Exception e2)
+							{
+								arq.do__17(e2);
+							}
+						}
+						// The page is added only after its slide content has been set.
+						pdf.do__18(page);
+					}
+				}
+			}
+			// The same producer string fills two info fields, new__2 and do__3.
+			String producer = dx.do__53(new String[] { "Aspose.Slides for Java ", "7.7.0.0" });
+			com.aspose.slides.pbdb106a0.o info = pdf.if__7().int_();
+			DocumentProperties document = pres.getDocumentProperties();
+			info.new__2(producer);
+			info.for__2(document.getAuthor());
+			info.else__2(document.getCategory());
+			// Unlike the surrounding lines, this line and the two at do__2() and byte_() copy
+			// values from info into the document properties.
+			document.new_().byte__5(info.long_());
+			info.byte__2(document.getComments());
+			info.do__3(producer);
+			info.try__2(document.getKeywords());
+			info.case__2(document.getLastSavedBy());
+			document.do__2().byte__5(info.goto_());
+			document.byte_().byte__5(info.this_());
+			info.char__2(co.if__4(document.getRevisionNumber()));
+			info.int__2(document.getSubject());
+			info.if__3(document.getTitle());
+			// The PDF is finished before output is closed, and the buffer copy comes last, so the
+			// copied bytes are complete.
+			pdf.do__19();
+				output.case_();
+				if (output != stream)
+				{
+					((com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad) output).do__9(stream);
+				}
+		
+	}
+
+	/**
+	 * Writes every slide in position order and skips empty positions. The page size matches the
+	 * unrasterized PDF path but without byte_().
+	 */
+	static void saveXps(Presentation pres, com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am stream, XpsOptions opts) throws CloneNotSupportedException
+	{
+		com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bg pageSize = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bg((float)m.int__2(pres.if__5().if__5(), 576.0), (float)m.int__2(pres.if__5().for__3(), 576.0));
+		com.aspose.slides.pbdb106a0.o info = new com.aspose.slides.pbdb106a0.o();
+		com.aspose.slides.pbdb106a0.p390e9825.p390e9825.o settings = new com.aspose.slides.pbdb106a0.p390e9825.p390e9825.o();
+		com.aspose.slides.pbdb106a0.p390e9825.p390e9825.w xps = new com.aspose.slides.pbdb106a0.p390e9825.p390e9825.w(info, settings);
+		int count = pres.getSlides().getLastSlidePosition();
+		for (int i = 1; i <= count; i++)
+		{
+			Slide slide = pres.getSlideByPosition(i);
+			if (slide != null)
+			{
+				ai page = new ai(pageSize.if__3(), pageSize.for__2());
+				page.do__6(slide.do__29(opts.getSaveMetafilesAsPng(), opts));
+				xps.do__18(page);
+			}
+		}
+		xps.do__19();
+		// The data reaches stream only after do__19 has finished the document.
+		xps.if__6().do__7(stream);
+		stream.case_();
+	}
+
+	static void saveTiffPages(Presentation pres, com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am stream, TiffOptions opts) throws CloneNotSupportedException
+	{
+		ae encoder = null;
+		// The loop does not break, so the last codec whose type matches image/tiff is the one
+		// used.
+		for (ae codec : ae.if__2())
+		{
+			if (dx.new__3(dx.byte__2(codec.char_()), "image/tiff"))
+			{
+				encoder = codec;
+			}
+		}
+
+		// Slot 0 of the parameters is reused for each phase: 18 for the first page, 23 for each
+		// appended page, and 20 to finish.
+		s saveFlag = s.byte_;
+		// The exception is thrown before anything is written to stream.
+		if (encoder == null)
+		{
+			throw new PptException("Multi-page TIFF encoder not found.");
+		}
+		w parameters;
+		com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b firstPage = null;
+			// Compression type 0 needs only slot 0. Any other type also fills slot 1 with the
+			// mapped compression code.
+			if (opts.getCompressionType() != 0)
+			{
+				parameters = new w(2);
+				parameters.do__2()[1] = new t(s.for_, (int)tiffCompressionCode(opts.getCompressionType()));
+			}
+			else
+			{
+				parameters = new w(1);
+			}
+			int count = pres.getSlides().getLastSlidePosition();
+			for (int i = 1; i <= count; i++)
+			{
+				Slide slide = pres.getSlideByPosition(i);
+				if (slide != null)
+				{
+					com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b image = slide.do__22(opts.do__2().new__2());
+					com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b page = (image instanceof com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b ? ((com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b)image) : null);
+					page.do__47(opts.getDpiX(), opts.getDpiY());
+					// Only the slide at position 1 starts the file. If position 1 holds no slide,
+					// firstPage stays null and no page is written.
+					if (i == 1)
+					{
+						firstPage = page;
+					}
+					if ((firstPage != null) && (page != null))
+					{
+						if (i == 1)
+						{
+							parameters.do__2()[0] = new t(saveFlag, 18);
+							firstPage.do__14(stream, encoder, parameters);
+						}
+						else
+						{
+							// Later pages are appended to firstPage, not written to stream on
+							// their own.
+							parameters.do__2()[0] = new t(saveFlag, 23);
+							firstPage.do__19(page, parameters);
+						}
+					}
+				}
+			}
+				// The finishing call runs only when a first page was started.
+				parameters.do__2()[0] = new t(saveFlag, 20);
+				if (firstPage != null)
+				{
+					firstPage.do__18(parameters);
+				}
+		
+	}
+
+	/**
+	 * Single-page version of saveTiffPages: it starts with 18 and finishes with 20, with nothing
+	 * appended between.
+	 */
+	static void saveTiffSlide(Slide slide, com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am stream, TiffOptions opts) throws CloneNotSupportedException
+	{
+		ae encoder = null;
+		for (ae codec : ae.if__2())
+		{
+			if (dx.new__3(dx.byte__2(codec.char_()), "image/tiff"))
+			{
+				encoder = codec;
+			}
+		}
+		if (encoder == null)
+		{
+			throw new PptException("TIFF encoder not found.");
+		}
+
+		w parameters;
+			if (opts.getCompressionType() != 0)
+			{
+				parameters = new w(2);
+				parameters.do__2()[1] = new t(s.for_, (int)tiffCompressionCode(opts.getCompressionType()));
+			}
+			else
+			{
+				parameters = new w(1);
+			}
+			com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b image = slide.do__22(opts.do__2().new__2());
+			com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b page = (com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b)com.aspose.slides.pa2137a2a.p6a2feef8.d.do__2(image, com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b.class);
+			page.do__47(opts.getDpiX(), opts.getDpiY());
+			parameters.do__2()[0] = new t(s.byte_, 18);
+			page.do__14(stream, encoder, parameters);
+		
+			parameters.do__2()[0] = new t(s.byte_, 20);
+			page.do__18(parameters);
+		
+	}
+
+	// Maps the option's compression type to the encoder's compression value
+	private static long tiffCompressionCode(int compression)
+	{
+		// Worked values: 1 gives 6, 2 gives 3, 3 gives 4 and 5 gives 5. Type 4 and any unlisted
+		// value give 2.
+		switch (compression)
+		{
+			case 1:
+				return 6L;
+
+			case 2:
+				return 3L;
+
+			case 3:
+				return 4L;
+
+			case 5:
+				return 5L;
+		}
+		return 2L;
+	}
+}

@@ -1,0 +1,52 @@
+package com.aspose.slides;
+
+import com.aspose.slides.Collections.IEnumerator;
+
+/**
+ * Enumerates the entries that bib writes: kept ones and those whose type is outside the filter.
+ */
+class bic implements IEnumerator
+{
+    private bib owner;
+
+    private IEnumerator inner;
+
+    public bic(bib owner)
+    {
+        this.owner = owner;
+        this.inner = owner.relationships.getValues().iterator_3();
+    }
+
+    public void reset()
+    {
+        inner.reset();
+    }
+
+    public Object next()
+    {
+        return inner.next();
+    }
+
+    // Skips relationships whose type is filtered out and not kept
+    public boolean hasNext()
+    {
+        while (inner.hasNext())
+        {
+            bia rel = (bia) inner.next();
+            if (rel.try_() || !bib.typeFilterOf(owner).contains(rel.int_()))
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Read-only; entries are removed only through bib.
+     */
+    public void remove()
+    {
+        throw new UnsupportedOperationException();
+    }
+
+}

@@ -1,0 +1,325 @@
+package com.aspose.slides;
+
+import com.aspose.slides.Collections.ArrayList;
+import com.aspose.slides.Collections.Hashtable;
+import com.aspose.slides.pa2137a2a.p6a2feef8.d;
+import com.aspose.slides.pa2137a2a.pbdb106a0.dt;
+import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.slides.pa2137a2a.pbdb106a0.em;
+import com.aspose.slides.pa2137a2a.pbdb106a0.fk;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ls;
+
+/**
+ * Base of timing-tree nodes. Byte and long fields use -1, floats NaN, for "not set".
+ */
+abstract class cbq {
+	cad startCondList = new cad();
+	cad endCondList = new cad();
+	cac endSync = null;
+
+	cdc childTnList;
+	cdc subTnList;
+
+	long id = -1;
+
+	long presetId = -1;
+	byte presetClass = -1;
+	long presetSubtype = -1;
+	float duration = Float.NaN;
+	float repeatCount = 1;
+	float repeatDur = Float.NaN;
+	float speed = Float.NaN;
+	float accel = Float.NaN;
+	float decel = Float.NaN;
+	boolean autoReverse = false;
+	byte restart = -1;
+	byte fill = -1;
+	byte syncBehavior = -1;
+	String tmFilter = null;
+	String evtFilter = null;
+	byte display = -1;
+	byte masterRel = -1;
+	int bldLvl = -1;
+	long grpId = -1;
+	byte afterEffect = -1;
+	byte nodeType = -1;
+	byte nodePh = -1;
+
+	cdc parent = null;
+
+	abstract void readElement(bcf node);
+
+	abstract void writeElement(bcf node);
+
+	public cdc getChildTnList() {
+		return childTnList;
+	}
+
+	public cdc getSubTnList() {
+		return subTnList;
+	}
+
+	cbq() {
+		childTnList = new cdc(this);
+		subTnList = new cdc(this);
+	}
+
+	void readFrom(bcf node, String name, String namespace) {
+		String namespaceURI = "http://schemas.openxmlformats.org/presentationml/2006/main";
+
+		bcf tnNode = node.byte__3(name, namespace);
+
+		startCondList.do__2(tnNode, "stCondLst", namespaceURI);
+		endCondList.do__2(tnNode, "endCondLst", namespaceURI);
+		endSync = cac.do__2(tnNode, "endSync", namespaceURI);
+
+		// Children are written in this order: stCondLst, endCondLst, endSync, iterate, childTnLst,
+		// subTnLst. That is the sequence PresentationML requires for a time node. Reading follows
+		// the same order.
+		readIterate(tnNode);
+
+		childTnList.readChildren(tnNode, "childTnLst", namespaceURI);
+		subTnList.readChildren(tnNode, "subTnLst", namespaceURI);
+
+		id = tnNode.do__16("id", "", -1L);
+
+		// presetID and presetSubtype are kept shifted by Integer.MIN_VALUE
+		presetId = tnNode.do__16("presetID", "", -1L + (long)Integer.MIN_VALUE) - Integer.MIN_VALUE;
+
+		presetClass = (byte) tnNode.do__30(presetClasses, "presetClass", "", -1);
+
+		presetSubtype = tnNode.do__16("presetSubtype", "", -1L + (long)Integer.MIN_VALUE) - Integer.MIN_VALUE;
+		duration = readTimeValue(tnNode, "dur", "", Float.NaN);
+		repeatCount = readTimeValue(tnNode, "repeatCount", "", 1);
+		repeatDur = readTimeValue(tnNode, "repeatDur", "", Float.NaN);
+		// Percent attributes become fractions: spd="50" gives 0.5, and an absent spd gives 1.0.
+		// writeTo multiplies by 100 with matching defaults.
+		speed = tnNode.byte__2("spd", "", 100.0F) / (float)100;
+		accel = tnNode.byte__2("accel", "", 0.0F) / (float)100;
+		decel = tnNode.byte__2("decel", "", 0.0F) / (float)100;
+		autoReverse = tnNode.do__19("autoRev", "", false);
+		restart = (byte)tnNode.do__30(restartTypes, "restart", "", -1);
+		fill = (byte)tnNode.do__30(fillTypes, "fill", "", -1);
+		syncBehavior = (byte)tnNode.do__30(syncBehaviorTypes, "syncBehavior", "", -1);
+		tmFilter = tnNode.if__6("tmFilter", "", null);
+		evtFilter = tnNode.if__6("evtFilter", "", null);
+		display = tnNode.for__2("display", "");
+		masterRel = (byte)tnNode.do__30(masterRelTypes, "masterRel", "", -1);
+		bldLvl = tnNode.do__14("bldLvl", "", -1);
+		grpId = tnNode.do__16("grpId", "", -1L);
+		afterEffect = tnNode.for__2("afterEffect", "");
+		nodeType = (byte)tnNode.do__30(nodeTypes, "nodeType", "", -1);
+		nodePh = tnNode.for__2("nodePh", "");
+	}
+
+	void writeTo(bcf node, String name, String namespace) {
+		String namespaceURI = "http://schemas.openxmlformats.org/presentationml/2006/main";
+
+		bcf tnNode = node.do__3(name, namespace);
+
+		startCondList.if__2(tnNode, "stCondLst", namespaceURI);
+
+		endCondList.if__2(tnNode, "endCondLst", namespaceURI);
+
+		if (endSync != null) {
+			endSync.if__2(tnNode, "endSync", namespaceURI);
+		}
+
+		writeIterate(tnNode);
+
+		childTnList.writeChildren(tnNode, "childTnLst", namespaceURI);
+		subTnList.writeChildren(tnNode, "subTnLst", namespaceURI);
+
+		tnNode.do__17("id", "", id, -1L);
+
+		// The inverse of the read shift. 2147483653 + (-2147483648) writes 5. The default -1 +
+		// MIN_VALUE corresponds to presetId -1.
+		tnNode.do__17("presetID", "", presetId + Integer.MIN_VALUE, -1L + (long)Integer.MIN_VALUE);
+
+		// Enumerated bytes are read and written through the same name table with -1 as default.
+		// Reordering a table changes the meaning of stored codes.
+		tnNode.do__31(presetClasses, "presetClass", "", presetClass, -1);
+
+		tnNode.do__17("presetSubtype", "", presetSubtype + Integer.MIN_VALUE, -1L + (long)Integer.MIN_VALUE);
+		writeTimeValue(tnNode, "dur", "", duration, Float.NaN);
+		writeTimeValue(tnNode, "repeatCount", "", repeatCount, 1);
+		writeTimeValue(tnNode, "repeatDur", "", repeatDur, Float.NaN);
+		tnNode.int__5("spd", "", speed * (float)100, (float)100);
+		tnNode.int__5("accel", "", accel * (float)100, 0.0F);
+		tnNode.int__5("decel", "", decel * (float)100, 0.0F);
+		tnNode.do__20("autoRev", "", autoReverse, false);
+		tnNode.do__31(restartTypes, "restart", "", restart, -1);
+		tnNode.do__31(fillTypes, "fill", "", fill, -1);
+		tnNode.do__31(syncBehaviorTypes, "syncBehavior", "", syncBehavior, -1);
+		tnNode.do__10("tmFilter", "", tmFilter, "");
+		tnNode.do__10("evtFilter", "", evtFilter, "");
+		tnNode.do__18("display", "", display);
+		tnNode.do__31(masterRelTypes, "masterRel", "", masterRel, -1);
+		tnNode.do__15("bldLvl", "", bldLvl, -1);
+		tnNode.do__17("grpId", "", grpId, -1L);
+		tnNode.do__18("afterEffect", "", afterEffect);
+		tnNode.do__31(nodeTypes, "nodeType", "", nodeType, -1);
+		tnNode.do__18("nodePh", "", nodePh);
+
+	}
+
+	/**
+	 * tmAbs is kept as positive seconds and tmPct as a negated value, so the sign tells the two
+	 * apart on write. With no iterate element, the fields get exactly the state writeIterate
+	 * skips.
+	 */
+	void readIterate(bcf tnNode) {
+		bcf iterate = tnNode.byte__3("iterate", tnNode.getNamespaceURI());
+		if (iterate == null) {
+			iterateValue = Float.NaN;
+			iterateType = 0;
+			iterateBackwards = false;
+		} else {
+			bcf tmRoot = iterate.for__12(timeTypes, tnNode.getNamespaceURI());
+			if ("tmAbs".equals(tmRoot.getLocalName())) {
+				iterateValue = readTimeValue(tmRoot, "val", "", Float.NaN);
+			} else {
+				iterateValue = -tmRoot.byte__2("val", "", Float.NaN);
+			}
+
+			iterateType = (byte)iterate.do__30(iterateTypes, "type", "", 0);
+			iterateBackwards = iterate.do__19("backwards", "", false);
+		}
+	}
+
+	void writeIterate(bcf tnNode) {
+		// This is the state readIterate sets when there is no iterate element, so such a node
+		// writes none.
+		if (dt.for_(iterateValue) && iterateType == 0 && iterateBackwards == false) {
+			return;
+		}
+
+		bcf iterate = tnNode.do__3("iterate", tnNode.getNamespaceURI());
+		// Zero takes this branch, so it is always written as tmPct.
+		if (iterateValue <= 0) {
+			// tmPct values are kept negated
+			bcf tmPct = iterate.do__3("tmPct", tnNode.getNamespaceURI());
+			tmPct.case__2("val", "", -iterateValue);
+		} else {
+			bcf tmAbs = iterate.do__3("tmAbs", tnNode.getNamespaceURI());
+			writeTimeValue(tmAbs, "val", "", iterateValue, Float.NaN);
+		}
+
+		iterate.do__31(iterateTypes, "type", "", iterateType, 0);
+		iterate.do__20("backwards", "", iterateBackwards, false);
+	}
+
+	/**
+	 * Milliseconds become seconds: "500" gives 0.5, and "indefinite" gives positive infinity.
+	 */
+	static float readTimeValue(bcf tmRoot, String name, String namespace,
+		float default_) {
+		float retVal;
+
+		if (!tmRoot.long_(name, namespace))
+			retVal = default_;
+		else {
+			String val = tmRoot.char_(name, namespace);
+			if ("indefinite".equals(val))
+				retVal = Float.POSITIVE_INFINITY;
+			else
+				retVal = ls.break_(val) / (float)1000;
+		}
+
+		return retVal;
+	}
+
+	/**
+	 * The inverse of readTimeValue. Seconds are scaled back to milliseconds, so 0.5 writes 500.
+	 */
+	static void writeTimeValue(bcf tmRoot, String name, String namespace,
+		float value, float default_) {
+		if (arq.do__2(value, default_))
+			tmRoot.this_(name, namespace);
+		else if (dt.new_(value))
+			tmRoot.int_(name, namespace, "indefinite");
+		else
+			tmRoot.if__9(name, namespace,
+				(long)fk.int__6(value * (float)1000));
+	}
+
+	/**
+	 * A node survives filtering only if its start conditions, its end conditions and any endSync
+	 * all match.
+	 */
+	boolean matches(Hashtable evtValues) {
+		return startCondList.do__3(evtValues) && endCondList.do__3(evtValues)
+			&& (endSync == null || endSync.for_.do__4(evtValues));
+	}
+
+	void filterChildren(Hashtable evtValues) {
+		childTnList.filter(evtValues);
+		subTnList.filter(evtValues);
+	}
+
+	float iterateValue;
+	byte iterateType = 0; /* el, wd, lt */
+	boolean iterateBackwards = false;
+
+	private static final String[] timeTypes = new String[] { "tmAbs", "tmPct" };
+
+	private static final vp iterateTypes = new vp(
+		new String[] { "el", "wd", "lt" });
+
+	private static final vp presetClasses = new vp(new String[] {
+		"entr", "exit", "emph", "path", "verb", "mediacall" });
+
+	private static final vp restartTypes = new vp(
+		new String[] { "always", "whenNotActive", "never" });
+
+	private static final vp fillTypes = new vp(
+		new String[] { "remove", "freeze", "hold", "transition" });
+
+	private static final vp syncBehaviorTypes = new vp(
+		new String[] { "canSlip", "locked" });
+
+	private static final vp masterRelTypes = new vp(
+		new String[] { "sameClick", "lastClick", "nextClick" });
+
+	private static final vp nodeTypes = new vp(new String[] {
+		"clickEffect", "withEffect", "afterEffect", "mainSeq",
+		"interactiveSeq", "clickPar", "withGroup", "afterGroup", "tmRoot"
+	});
+
+	/**
+	 * Searches the whole tree depth-first. Each node comes before its descendants, and a node's
+	 * child list comes before its sub list.
+	 */
+	static cbq[] findTimeNodes(cdc tnList, ShapeEx shape) {
+		ArrayList tns = new ArrayList();
+		collectTimeNodes(tns, tnList, em.if__4(shape.public_()));
+
+		return (cbq[])com.aspose.slides.pa2137a2a.pbdb106a0.i.do__7(tns.toArray(d.do__3(cbq.class)));
+	}
+
+	/**
+	 * Recurses into every node, matching or not. Recursion depth equals tree depth.
+	 */
+	private static void collectTimeNodes(ArrayList tns, cdc tnList,
+		String idStr) {
+		for (int i = 0; i < tnList.size(); i++) {
+			if (tnList.get(i) instanceof cbi) {
+				cbi ts = (cbi)tnList.get(i);
+				if (ts.long_ != null && ts.long_.do__2 == 2
+					&& dx.new__3(
+						ts.long_.try_, idStr))
+					tns.addItem(tnList.get(i));
+			} else if (tnList.get(i) instanceof ccc) {
+				ccc ps = (ccc)tnList.get(i);
+				if (ps.do__3 != null
+					&& ps.do__3.do__2 == 2
+					&& dx.new__3(
+						ps.do__3.try_, idStr))
+					tns.addItem(tnList.get(i));
+			}
+
+			collectTimeNodes(tns, tnList.get(i).getChildTnList(), idStr);
+			collectTimeNodes(tns, tnList.get(i).getSubTnList(), idStr);
+		}
+	}
+}

@@ -1,0 +1,187 @@
+package com.aspose.slides;
+
+import com.aspose.slides.Collections.ArrayList;
+import com.aspose.slides.Collections.Hashtable;
+import com.aspose.slides.Collections.IEnumerable;
+import com.aspose.slides.Collections.IEnumerator;
+import com.aspose.slides.pa2137a2a.p6a2feef8.d;
+import com.aspose.slides.pa2137a2a.pbdb106a0.de;
+import com.aspose.slides.pa2137a2a.pbdb106a0.eh;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.of;
+import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.util.Iterator;
+
+/**
+ * Ordered time-node list. Every added item gets this list as its parent.
+ */
+class cdc implements IEnumerable {
+	private ArrayList items = new ArrayList();
+	cbq owner = null;
+
+	cdc(cbq owner) {
+		this.owner = owner;
+	}
+
+	void readChildren(bcf node, String name, String namespace) {
+		bcf children = node.byte__3(name, namespace);
+		// Cleared first, so a re-read replaces the contents even when the element is absent.
+		items.clear();
+		if (children == null)
+			return;
+
+		Iterator iter = x.for_(children);
+		while (iter.hasNext()) {
+			of item = (of)iter.next();
+			bcf child = item instanceof bcf
+				? (bcf)item
+				: null;
+			// Non-element children are skipped.
+			if (child == null)
+				continue;
+			readAndAdd(child);
+		}
+	}
+
+	void writeChildren(bcf node, String name, String namespace) {
+		// An empty list writes no wrapper element at all.
+		if (size() == 0)
+			return;
+
+		bcf children = node.do__3(name, namespace);
+
+		Iterator iter = x.for_(items);
+		while (iter.hasNext()) {
+			cbq item = (cbq)iter.next();
+			// The element name comes from the item's registered type. Every class stored here must
+			// appear in the static block.
+			item.writeElement(children.do__3(
+				(String)(ctorToName.get_Item(de.do__3(item))),
+				namespace));
+		}
+	}
+
+	void filter(Hashtable evtValues) {
+		// The index advances only when an item is kept, because removeAt shifts the following
+		// items down. Removed nodes are not descended into.
+		for (int i = 0; i < size();) {
+			if (!get(i).matches(evtValues))
+				removeAt(i);
+			else {
+				get(i).filterChildren(evtValues);
+				i++;
+			}
+		}
+	}
+
+	public int size() {
+		return items.size();
+	}
+
+	public cbq get(int index) {
+		return (cbq)items.get_Item(index);
+	}
+
+	public void removeAt(int index) {
+		items.removeAt(index);
+	}
+
+	public void remove(cbq item) {
+		items.removeItem(item);
+	}
+
+	public void clear() {
+		items.clear();
+	}
+
+	int readAndAdd(bcf node) {
+		// An unknown element name fails the whole read with PptxReadException.
+		Constructor ctor = (Constructor)(nameToCtor.get_Item(node.getLocalName()));
+		if (ctor == null) {
+			throw new PptxReadException("Invalid TimeNodeEx name.");
+		}
+
+		try {
+			// The registered class must have a no-argument constructor. Reflection failures are
+			// rethrown unchecked.
+			cbq item = (cbq)ctor.newInstance(EMPTY_ARGS);
+			item.readElement(node);
+			// Parent is set only after readElement returns. If reading fails, nothing is added.
+			item.parent = this;
+			return items.addItem(item);
+		} catch (IllegalArgumentException e) {
+			throw new RuntimeException(e);
+		} catch (InstantiationException e) {
+			throw new RuntimeException(e);
+		} catch (IllegalAccessException e) {
+			throw new RuntimeException(e);
+		} catch (InvocationTargetException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	int add(cbq item) {
+		item.parent = this;
+		return items.addItem(item);
+	}
+
+	public IEnumerator iterator_3() {
+		return items.iterator_3();
+	}
+
+	public Iterator iterator_2() {
+		return iterator_3();
+	}
+
+	private final static Object[] EMPTY_ARGS = new Object[0];
+
+	private final static Hashtable nameToCtor = new Hashtable();
+	private final static Hashtable ctorToName = new Hashtable();
+
+	/**
+	 * nameToCtor maps element name to constructor, and ctorToName maps type to element name. Both
+	 * are filled together so reading and writing stay in step.
+	 */
+	private static void registerType(String name, eh type) {
+		try {
+			Constructor ctor = type.void_().getDeclaredConstructor();
+			nameToCtor.addItem(name, ctor);
+		} catch (SecurityException e) {
+			throw new RuntimeException(e);
+		} catch (NoSuchMethodException e) {
+			throw new RuntimeException(e);
+		}
+
+		ctorToName.addItem(type, name);
+	}
+
+	static {
+		registerType("par", d.do__3(cch.class));
+
+		registerType("seq", d.do__3(cco.class));
+
+		registerType("excl", d.do__3(cbr.class));
+
+		registerType("anim", d.do__3(cak.class));
+
+		registerType("animClr", d.do__3(car.class));
+
+		registerType("animEffect", d.do__3(cas.class));
+
+		registerType("animMotion", d.do__3(cav.class));
+
+		registerType("animRot", d.do__3(cba.class));
+
+		registerType("animScale", d.do__3(cbb.class));
+
+		registerType("cmd", d.do__3(cbn.class));
+
+		registerType("set", d.do__3(ccp.class));
+
+		registerType("audio", d.do__3(cbd.class));
+
+		registerType("video", d.do__3(cdb.class));
+	}
+}

@@ -1,0 +1,47 @@
+package com.aspose.slides.pbdb106a0.p390e9825.p7cce53cf;
+
+import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.af;
+import com.aspose.slides.pbdb106a0.ai;
+import com.aspose.slides.pbdb106a0.pa5e0ff62.ac;
+import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w;
+
+/**
+ * Names the image files written beside an SVG file and builds the hrefs that point to them.
+ */
+public class a_2 {
+    private String directory;
+    private String baseHref;
+    private String stem;
+    private int counter;
+
+    public a_2(String path) {
+        // A null path throws, because names need the directory and stem taken from the path.
+        if (path != null) {
+            directory = af.try_(path);
+            baseHref = "";
+            stem = af.if__2(path);
+        } else {
+            throw new UnsupportedOperationException("later");
+        }
+    }
+
+    public String do__2(int ext) {
+        // Incremented before formatting, so the first name uses 001. D3 pads to three digits, and
+        // values past 999 grow wider.
+        counter++;
+        String name = dx.do__14("{0}.{1:D3}.{2}", new Object[] { stem,
+                                                                w.do__2(counter),
+                                                                ac.do__3(ext)
+        });
+        return af.if__3(directory, name);
+    }
+
+    public String do__3(String href) {
+        // Strings accepted by ai.int_ pass through unchanged. Others are joined onto baseHref,
+        // which stays "".
+        return ai.int_(href)
+            ? href
+            : ai.int__2(baseHref, af.do__3(href));
+    }
+}

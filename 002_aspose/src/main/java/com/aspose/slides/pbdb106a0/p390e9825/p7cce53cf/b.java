@@ -1,0 +1,177 @@
+package com.aspose.slides.pbdb106a0.p390e9825.p7cce53cf;
+
+import com.aspose.slides.pa2137a2a.pbdb106a0.dt;
+import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.slides.pa2137a2a.pbdb106a0.i;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.l;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.z;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.r;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.wd;
+import com.aspose.slides.pbdb106a0.p390e9825.ad;
+import com.aspose.slides.pbdb106a0.p390e9825.ag;
+import com.aspose.slides.pbdb106a0.p390e9825.ai;
+import com.aspose.slides.pbdb106a0.p390e9825.k;
+import com.aspose.slides.pbdb106a0.p390e9825.o;
+import com.aspose.slides.pbdb106a0.p390e9825.q;
+import com.aspose.slides.pbdb106a0.pa2137a2a.e;
+import com.aspose.slides.pbdb106a0.pa2137a2a.f;
+import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w;
+
+/**
+ * SVG renderer. The page calls back into this class, and every opening callback must be paired
+ * with its closing one so the elements nest correctly.
+ */
+public class b
+    extends o {
+    private a_2 namer;
+    private wd writer;
+
+    private static final String SVG_NS = "http://www.w3.org/2000/svg";
+    private static final String XLINK_NS = "http://www.w3.org/1999/xlink";
+
+    /**
+     * Writes to a file at path, which is always disposed, including on failure.
+     */
+    public void do__18(ag page, String path) {
+        z output = l.if__3(path);
+        try {
+            renderDocument(page, output, path);
+        } finally {
+            if (output != null)
+                output.dispose();
+        }
+    }
+
+    public void do__19(ag page, am output) {
+        renderDocument(page, output, null);
+    }
+
+    private void renderDocument(ag page, am output, String name) {
+        namer = new a_2(name);
+        writer = new wd(output, r.while_());
+        writer.if__13(true);
+        writer.do__30(1);
+        writer.do__20(true);
+        writer.void_("svg");
+        writer.for__4("xmlns", SVG_NS);
+        writer.for__4("xmlns:xlink", XLINK_NS);
+        writer.void_("g");
+        // Scales every coordinate by about 4/3, so 72 units become 96.
+        writer.for__4("transform", "scale(1.33333)");
+        page.do__4(this);
+        // Closes the g element and then svg, in that order. The writer is finished only after both
+        // are closed.
+        writer.else__2();
+        writer.else__2();
+        writer.char__2();
+        writer.byte__2();
+    }
+
+    public void do__3(ai text) {
+        // Opens a group that if__3 closes.
+        writer.void_("g");
+    }
+
+    public void if__3(ai text) {
+        writer.else__2();
+    }
+
+    public void do__5(k matrix) {
+        // Opens a group that if__4 closes. SVG matrix() takes a, b, c, d, e, f in that order.
+        writer.void_("g");
+        com.aspose.slides.pbdb106a0.pa2137a2a.l ctm = matrix.do__2();
+        putAttr("transform", dx.do__14("matrix({0},{1},{2},{3},{4},{5})", new Object[] {
+            format(ctm.try_()),
+            format(ctm.byte_()),
+            format(ctm.case_()),
+            format(ctm.char_()),
+            format(ctm.else_()),
+            format(ctm.goto_())
+        }));
+    }
+
+    public void if__4(k matrix) {
+        writer.else__2();
+    }
+
+    public void do__6(q glyphs) {
+        writer.void_("text");
+        putLength("x", glyphs.case_().if__4());
+        putLength("y", glyphs.case_().for_());
+        f font = glyphs.for_();
+        putAttr("font-family", font.new_());
+        putLength("font-size", font.try_());
+        putColor("fill", glyphs.int_());
+        // Weight and style are written only when set, so regular text uses the SVG defaults.
+        if (font.for_())
+            putAttr("font-weight", "bold");
+        if (font.int_())
+            putAttr("font-style", "italic");
+        writer.new__3(glyphs.char_());
+        writer.else__2();
+    }
+
+    public void do__10(ad image) {
+        // Only these image kinds are written. Every other kind is silently dropped.
+        switch (image.new_()) {
+        case 0:
+        case 4:
+        case 5:
+        case 6:
+        case 7:
+        case 8:
+            writer.void_("image");
+            putLength("x", image.do__10().if__4());
+            putLength("y", image.do__10().for_());
+            putLength("width", image.if__5().if__3());
+            putLength("height", image.if__5().for__2());
+
+            // Each image goes to its own numbered file, and the href points to that file.
+            String name = namer.do__2(image.new_());
+            z output = l.if__3(name);
+            try {
+                output.do__4(image.int_(), 0, i.do__4(image.int_()).new__2());
+            } finally {
+                if (output != null)
+                    output.dispose();
+            }
+            putAttr("xlink:href", namer.do__3(name));
+            writer.else__2();
+            break;
+        default:
+            break;
+        }
+    }
+
+    private void putLength(String name, float value) {
+        writer.for__4(name, format(value));
+    }
+
+    private void putColor(String name, e color) {
+        writer.for__4(name, formatColor(color));
+    }
+
+    private void putAttr(String name, String value) {
+        writer.for__4(name, value);
+    }
+
+    /**
+     * At most two decimals with no trailing zeros. For example, 1.333 becomes "1.33" and 2.0
+     * becomes "2".
+     */
+    private static String format(float length) {
+        return dt.do__12(length, "0.##", com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i.int__3());
+    }
+
+    /**
+     * Two lowercase hex digits per channel. For example, 255, 0, 16 gives "#ff0010".
+     */
+    private static String formatColor(e color) {
+        return dx.do__14("#{0:x2}{1:x2}{2:x2}", new Object[] {
+            w.do__2(color.for_()),
+            w.do__2(color.int_()),
+            w.do__2(color.new_())
+        });
+    }
+}

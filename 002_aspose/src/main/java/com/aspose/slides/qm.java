@@ -1,0 +1,101 @@
+package com.aspose.slides;
+
+import com.aspose.slides.pa2137a2a.pbdb106a0.dt;
+import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ls;
+
+class qm {
+
+	private static final vp ptTypeValues = new vp(new String[] { "all", "asst", "doc", "node", "", "", "norm",
+			"parTrans", "pres", "sibTrans" });
+	private static final vp typeValues = new vp(new String[] { "alignOff", "", "", "", "bendDist", "bMarg",
+			"bOff", "connDist", "ctrX", "ctrXOff", "ctrY", "ctrYOff",
+			"diam", "endMarg", "", "", "", "hOff", "", "lMarg", "lOff",
+			"none", "primFontSz", "pyraAcctRatio", "", "rMarg", "rOff",
+			"secFontSz", "secSibSp", "", "", "stemThick", "", "tMarg", "tOff", "userA",
+			"userB", "userC", "userD", "userE", "userF", "userG", "userH",
+			"userI", "userJ", "userK", "userL", "userM", "userN", "userO",
+			"userP", "userQ", "userR", "userS", "userT", "userU", "userV",
+			"userW", "userX", "userY", "userZ", "", "", "wOff" });
+	private static final vp forValues = new vp(new String[] { "", "des", "self" });
+
+	qm(bcf xml) {
+		load(xml);
+	}
+
+	float fact;
+	float max = Float.NaN;
+	float val = Float.NaN;
+	int forIndex;
+	String forName = "";
+	int ptType;
+	int type;
+
+	void load(bcf xml) {
+		String f = "";
+		String other = xml.if__6("fact", "", "0");
+		f = dx.byte__2(other);
+
+		if ("".equals(f)) {
+			fact = Float.NaN;
+		} else if ("".equals(f)) {
+			fact = Float.POSITIVE_INFINITY;
+		} else {
+			fact = (float) ls.else_(f);
+		}
+
+		String m = "";
+		m = xml.if__6("max", "", "");
+		m = dx.byte__2(m);
+
+		if ("".equals(m)) {
+			max = Float.NaN;
+		} else if ("".equals(m)) {
+			max = Float.POSITIVE_INFINITY;
+		} else {
+			max = (float) ls.else_(m);
+		}
+
+		String v = "";
+		v = xml.if__6("val", "", "");
+		v = dx.byte__2(v);
+
+		if ("".equals(v)) {
+			val = Float.NaN;
+		} else if ("".equals(v)) {
+			val = Float.POSITIVE_INFINITY;
+		} else {
+			val = (float) ls.else_(v);
+		}
+
+		forIndex = xml.do__30(forValues, "for", "", -1);
+		forName = xml.if__6("forName", "", "");
+		ptType = xml.do__30(ptTypeValues, "ptType", "", -1);
+		type = xml.do__30(typeValues, "type", "", -1);
+	}
+
+	void save(bcf xml) {
+		if (dt.for_(fact))
+			xml.break_("fact", "");
+		else if (dt.new_(fact))
+			xml.break_("fact", "");
+		else
+			xml.do__13("fact", "", fact, Float.NaN);
+		if (dt.for_(max))
+			xml.break_("max", "");
+		else if (dt.new_(max))
+			xml.break_("max", "");
+		else
+			xml.do__13("max", "", max, Float.NaN);
+		if (dt.for_(val))
+			xml.break_("val", "");
+		else if (dt.new_(val))
+			xml.break_("val", "");
+		else
+			xml.do__13("val", "", val, Float.NaN);
+		xml.do__31(forValues, "for", "", forIndex, -1);
+		xml.do__10("forName", "", forName, "");
+		xml.do__31(ptTypeValues, "ptType", "", ptType, -1);
+		xml.do__31(typeValues, "type", "", type, -1);
+	}
+}

@@ -1,0 +1,190 @@
+package com.aspose.slides;
+
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bg;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b;
+
+class wt extends ws
+{
+    wt()
+    {
+        super();
+    }
+    
+    wt(final com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b reader)
+    {
+        super();
+        final com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ah format;
+        // Only JPEG input stays JPEG; every other format the reader reports is re-encoded as PNG
+        // below.
+        if (reader.class_().equals(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ah.else_())) {
+            // JPEG blip record
+            this.goto_().for__2(61469);
+            this.goto_().if__3(1130);
+            format = com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ah.else_();
+        }
+        else {
+            // PNG blip record
+            this.goto_().for__2(61470);
+            this.goto_().if__3(1760);
+            format = com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ah.long_();
+        }
+        final com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad stream = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad();
+        // The image is written in the chosen format, so the stored bytes match the record type set
+        // above.
+        reader.do__16(stream, format);
+        stream.b_();
+        this.do__14(stream.goto_());
+        this.if__6(this.int_());
+        // Record length is the if__3().if__3() bytes plus one marker byte, which do__9 writes as
+        // 0xFF.
+        this.goto_().int__2(this.if__3().if__3().length + 1);
+    }
+    
+    wt(final com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad stream) {
+        this(stream, false, 1);
+    }
+    
+    wt(final com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad stream, final int blipType) {
+        this(stream, true, blipType);
+    }
+    
+    /**
+     * With useFallback false (the one-argument constructor) a failed conversion throws; with true
+     * the original bytes are kept under the caller's blipType.
+     */
+    private wt(final com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad stream, final boolean useFallback, final int blipType) {
+        super();
+        final aka aka = new aka(stream);
+        boolean typemismatch = true;
+        if (aka.catch_()) {
+            // Kind 0 is kept as JPEG and kinds 1 and 2 as PNG; any other kind, or a stream aka
+            // does not accept, goes to PNG conversion.
+            switch (aka.try_()) {
+                case 0: {
+                    this.goto_().for__2(61469);
+                    this.goto_().if__3(1130);
+                    typemismatch = false;
+                    break;
+                }
+                case 2:
+                case 1: {
+                    this.goto_().for__2(61470);
+                    this.goto_().if__3(1760);
+                    typemismatch = false;
+                    break;
+                }
+            }
+            if (!typemismatch) {
+                // the image is stored as it is
+                this.do__14(stream.goto_());
+                this.if__6(this.int_());
+                this.goto_().int__2(this.if__3().if__3().length + 1);
+            }
+        }
+        if (typemismatch) {
+            // unsupported format: convert to PNG
+            this.goto_().for__2(61470);
+            this.goto_().if__3(1760);
+            try {
+                // Rewinds so decoding starts at the first byte even if the stream was already
+                // read.
+                stream.do__3(0L);
+                final com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b reader = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b(stream);
+                final com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad stream2 = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad();
+                reader.do__16(stream2, com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ah.long_());
+                stream2.b_();
+                reader.dispose();
+                this.do__14(stream2.goto_());
+                this.if__6(this.int_());
+                this.goto_().int__2(this.if__3().if__3().length + 1);
+            }
+            catch (final com.aspose.slides.pa2137a2a.pbdb106a0.e ee) {
+                // Without fallback the caller sees the decoding failure.
+                if (!useFallback) {
+                    throw ee;
+                }
+                arq.do__17(ee);
+                // keep the original data under the given blip type
+                this.goto_().for__2(61464 + blipType);
+                this.goto_().if__3(blipType);
+                this.do__14(stream.goto_());
+                this.if__6(this.int_());
+                this.goto_().int__2(this.if__3().if__3().length + 1);
+            }
+        }
+    }
+    
+    void do__12(final am am) {
+        final byte[] bytes = this.for__2();
+        am.do__4(bytes, 0, bytes.length);
+    }
+    
+    byte[] for__2() {
+        byte[] bytes;
+        // Type 7 data is passed through sb.do__2 first; every other type is returned as stored.
+        if (this.new_() == 7) {
+            bytes = sb.do__2(this.int_());
+        }
+        else {
+            bytes = this.int_();
+        }
+        return bytes;
+    }
+    
+    /**
+     * Returns null, after logging, when any step throws.
+     */
+    ai do__13(final bg bg) {
+        try {
+            byte[] array;
+            if (this.new_() == 7) {
+                array = sb.do__2(this.int_());
+            }
+            else {
+                array = this.int_();
+            }
+            final com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad stream = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad(array, false);
+            final com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b source = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b(stream);
+            final com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b result = bg.do__4() ? new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b(source) : new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b(source, bg.new_().new__2());
+            // source and stream are released only after result has been built from them.
+            source.dispose();
+            stream.b_();
+            return result;
+        }
+        catch (final Exception ex) {
+            arq.do__17(ex);
+            return null;
+        }
+    }
+    
+    protected void do__7(final a_2 a_2) {
+        this.do__11(this.if__5(a_2).int_());
+        a_2.const_();
+        int n = 1;
+        // The optional 16 bytes are skipped and the flag cleared, because do__9 and do__5 never
+        // write them back.
+        if ((this.goto_().for_() & 0x1) > 0) {
+            a_2.char_(16);
+            n += 16;
+            this.goto_().if__3(this.goto_().for_() & 0xFFFFFFFE);
+        }
+        // Data length is the record length less 16, the marker byte and any skipped block; 1041
+        // with the flag set leaves 1041 - 16 - 17 = 1008.
+        this.do__14(a_2.char_(this.goto_().new_() - 16 - n));
+    }
+    
+    protected void do__9(final b b) {
+        b.do__7(this.if__3().if__3());
+        b.do__5((byte)(-1));
+        b.do__7(this.int_());
+    }
+    
+    int do__5() {
+        // Matches do__9: 8, the if__3().if__3() bytes, one marker byte and the data; 16 and 1000
+        // bytes give 1025.
+        return 8 + this.if__3().if__3().length + 1 + this.int_().length;
+    }
+}

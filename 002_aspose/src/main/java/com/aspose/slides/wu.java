@@ -1,0 +1,267 @@
+package com.aspose.slides;
+
+import com.aspose.slides.pa2137a2a.pbdb106a0.bx;
+import com.aspose.slides.pa2137a2a.pbdb106a0.cd;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.aw;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bg;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.al;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b;
+import com.aspose.slides.pbdb106a0.p883e881b.aa;
+
+class wu extends ws
+{
+    private int size;
+    int left;
+    int top;
+    int right;
+    int bottom;
+    int widthEmu;
+    int heightEmu;
+    private int compression;
+    private byte filter;
+
+    wu()
+    {
+        super();
+    }
+
+    /**
+     * Copies every field; the data array is duplicated, so changing one record's bytes leaves the
+     * other's alone.
+     */
+    public wu(final wu wu)
+    {
+        super();
+        this.goto_().for__2(wu.goto_().int_());
+        this.goto_().if__3(wu.goto_().for_());
+        final byte[] array = new byte[wu.int_().length];
+        System.arraycopy(wu.int_(), 0, array, 0, array.length);
+        this.do__14(array);
+        this.do__11(new cd(wu.if__3().if__3()));
+        // Length counts the if__3().if__3() bytes, one byte and the data.
+        this.goto_().int__2(this.if__3().if__3().length + 1 + array.length);
+        this.bottom = wu.bottom;
+        this.compression = wu.compression;
+        this.filter = wu.filter;
+        this.heightEmu = wu.heightEmu;
+        this.left = wu.left;
+        this.right = wu.right;
+        this.top = wu.top;
+        this.widthEmu = wu.widthEmu;
+        this.size = wu.size;
+    }
+
+    wu(final al al, final am am) {
+        super();
+        // Reads the whole stream; its length becomes size below, including any placeable header.
+        final byte[] array = new byte[(int)am.for_()];
+        am.if__3(array, 0, array.length);
+        int offset = 0;
+        // EMF data is stored whole; only WMF data is checked for the placeable header.
+        if (aki.if__2(array)) {
+            // EMF blip record
+            this.goto_().for__2(61466);
+            this.goto_().if__3(980);
+        }
+        else {
+            // WMF blip record
+            this.goto_().for__2(61467);
+            this.goto_().if__3(534);
+            final int keyLow = apt.if__2(array, 0);
+            final int keyHigh = apt.if__2(array, 2);
+            // skip the 22-byte placeable header (key 0x9AC6CDD7)
+            if (keyLow == 52695 && keyHigh == 39622) {
+                // The header is dropped because byte_() rebuilds it from the bounds on output.
+                offset = 22;
+            }
+        }
+        final ad ad = new ad(array, offset, array.length - offset, false);
+        try {
+            // The data is stored compressed, which compression 0 stands for; do__12 inflates it
+            // again.
+            this.do__14(aa.do__5(ad, 1));
+        }
+        finally {
+            if (ad != null) {
+                ad.dispose();
+            }
+        }
+        // size is the full input length, header included.
+        this.size = array.length;
+        final aw bounds = al.do__23().try_().this_();
+        this.left = bounds.new_();
+        this.top = bounds.char_();
+        this.right = bounds.byte_();
+        this.bottom = bounds.if__4();
+        // Both sizes are scaled by 12700: a width of 100 gives 1,270,000.
+        this.widthEmu = bounds.else_() * 12700;
+        this.heightEmu = bounds.for__3() * 12700;
+        this.compression = 0;
+        // The filter byte holds -2, written out as 0xFE.
+        this.filter = -2;
+        this.if__6(array);
+    }
+    
+    // builds the 22-byte placeable metafile header
+    byte[] byte_() {
+        final byte[] array = new byte[22];
+        int checksum = 0;
+        apt.do__9(array, 0, 2596720087L);
+        // The checksum is the XOR of the ten 16-bit words before it; the zero words at 4, 16 and
+        // 18 leave it unchanged, so only the key halves, the bounds and 96 are folded in.
+        checksum = checksum ^ 0xCDD7 ^ 0x9AC6;
+        apt.if__4(array, 4, 0);
+        apt.if__4(array, 6, this.left);
+        checksum ^= this.left;
+        apt.if__4(array, 8, this.top);
+        checksum ^= this.top;
+        apt.if__4(array, 10, this.right);
+        checksum ^= this.right;
+        apt.if__4(array, 12, this.bottom);
+        checksum ^= this.bottom;
+        apt.if__4(array, 14, 96);
+        checksum ^= 96;
+        apt.if__4(array, 16, 0);
+        apt.if__4(array, 18, 0);
+        // Only the low 16 bits fit the field; bounds 0, 0, 100, 50 give 0xCDD7 ^ 0x9AC6 ^ 100 ^ 50
+        // ^ 96 = 0x5727.
+        apt.if__4(array, 20, checksum & 0xFFFF);
+        return array;
+    }
+
+    byte[] case_() {
+        // Yields a complete placeable metafile: the rebuilt header followed by the decompressed
+        // data.
+        final byte[] byte_ = this.byte_();
+        final ad ad = new ad();
+        ad.do__4(byte_, 0, byte_.length);
+        this.do__12(ad);
+        return ad.goto_();
+    }
+
+    al char_() {
+        final byte[] byte_ = this.byte_();
+        final ad ad = new ad();
+        ad.do__4(byte_, 0, byte_.length);
+        this.do__12(ad);
+        // Rewinds so al parses from the header; a parse failure is logged and null is returned.
+        ad.do__3(0L);
+        al al = null;
+        try {
+            al = new al(ad);
+        }
+        catch (final bx bx) {
+            arq.do__17(bx);
+        }
+        return al;
+    }
+
+    void do__12(final am am) {
+        switch (this.compression) {
+            case 0: {
+                // Method 0 is inflated on output, 254 is written as stored, and any other value
+                // throws.
+                final byte[] inflated = aa.do__2(this.int_(), 0, 1);
+                am.do__4(inflated, 0, inflated.length);
+                break;
+            }
+            case 254: {
+                am.do__4(this.int_(), 0, this.int_().length);
+                break;
+            }
+            default: {
+                throw new bx("Unknown metafile compression method.");
+            }
+        }
+    }
+
+    byte[] for__2() {
+        byte[] bytes = null;
+        // Unlike do__12, an unknown method returns null here instead of throwing.
+        switch (this.compression) {
+            case 0: {
+                bytes = aa.do__2(this.int_(), 0, 1);
+                break;
+            }
+            case 254: {
+                bytes = this.int_();
+                break;
+            }
+        }
+        return bytes;
+    }
+
+    /**
+     * Only bx is caught and turned into null; other exceptions propagate.
+     */
+    ai do__13(final bg bg) {
+        try {
+            final ad ad = new ad();
+            this.do__12(ad);
+            ad.do__3(0L);
+            return new al(ad);
+        }
+        catch (final bx bx) {
+            arq.do__17(bx);
+            return null;
+        }
+    }
+
+    protected void do__7(final a_2 a) {
+        // start is taken before the optional block, so the record end below is measured from it.
+        final int start = (int)a.long_().byte_();
+        if ((this.goto_().for_() & 0x1) > 0) {
+            a.char_(16);
+            this.goto_().if__3(this.goto_().for_() & 0xFFFFFFFE);
+        }
+        this.do__11(this.if__5(a).int_());
+        this.size = a.while_();
+        this.left = a.while_();
+        this.top = a.while_();
+        this.right = a.while_();
+        this.bottom = a.while_();
+        this.widthEmu = a.while_();
+        this.heightEmu = a.while_();
+        final int savedSize = a.while_();
+        // Masked so a stored 0xFE reads as 254 and matches case 254.
+        this.compression = (a.const_() & 0xFF);
+        this.filter = a.const_();
+        final long remaining = start + (long)this.goto_().new_() - a.long_().byte_();
+        // savedSize must fit between the current position and the record end: start 100, length
+        // 5000 and position 150 leave 4950.
+        if (savedSize < 0 || savedSize > remaining) {
+            throw new bx("Metafile blip size exceeds the record length.");
+        }
+        this.do__14(a.char_(savedSize));
+        // Seeks to the record end, so any bytes after the data are skipped.
+        a.long_().do__3(start + this.goto_().new_());
+    }
+    
+    protected void do__9(final b b) {
+        b.do__7(this.if__3().if__3());
+        b.if__4(this.size);
+        b.if__4(this.left);
+        b.if__4(this.top);
+        b.if__4(this.right);
+        b.if__4(this.bottom);
+        b.if__4(this.widthEmu);
+        b.if__4(this.heightEmu);
+        b.if__4(this.int_().length);
+        b.do__5((byte)this.compression);
+        b.do__5(this.filter);
+        b.do__7(this.int_());
+    }
+    
+    int do__5() {
+        // 32 covers the eight int fields and 2 the compression and filter bytes, matching do__9.
+        return 8 + this.if__3().if__3().length + 32 + 2 + this.int_().length;
+    }
+    
+    int else_() {
+        return this.compression;
+    }
+}

@@ -1,0 +1,124 @@
+package com.aspose.slides;
+
+import com.aspose.slides.pa2137a2a.pbdb106a0.aq;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b;
+import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.y;
+
+class ww extends xr
+{
+    private aad entry;
+    private ws blip;
+    private boolean blipEmbedded;
+
+    ww()
+    {
+        super(61447, 2);
+        this.entry = new aad();
+    }
+
+    /**
+     * Only a wx receives this record; any other object is ignored.
+     */
+    void do__6(final Object o)
+    {
+        wx wx;
+        if (o instanceof wx)
+        {
+            wx = (wx)o;
+        }
+        else
+        {
+            wx = null;
+        }
+        if (wx != null)
+        {
+            wx.do__2(this);
+        }
+    }
+
+    // reads the blip stored at the entry's offset, then restores the position
+    void if__3(final a_2 a)
+    {
+        final long position = a.long_().byte_();
+        a.long_().do__6(this.entry.byte_, 0);
+        final xr record = xt.do__2(this.goto_().do__2, a);
+        // A record that is not a ws leaves blip null.
+        this.blip = ((record instanceof ws) ? ((ws)record) : null);
+        // The position is restored so the caller continues where it was.
+        a.long_().do__6(position, 0);
+    }
+
+    void if__5(final b b)
+    {
+        // Stores where the blip is written, then what its write returns; blip must be set.
+        this.entry.byte_ = (int)b.do__2().byte_();
+        this.entry.new_ = this.blip.for__3(b);
+    }
+
+    aad if__6()
+    {
+        return this.entry;
+    }
+
+    boolean for__2()
+    {
+        return this.blipEmbedded;
+    }
+    
+    void do__11(final boolean blipEmbedded)
+    {
+        this.blipEmbedded = blipEmbedded;
+    }
+
+    ws int_()
+    {
+        return this.blip;
+    }
+
+    void do__12(final ws blip)
+    {
+        this.blip = blip;
+    }
+
+    protected void do__7(final a_2 a_2)
+    {
+        this.entry.do__2(a_2);
+        // A record longer than 36 bytes carries its blip inline after the entry.
+        if (this.goto_().new_() > 36)
+        {
+            this.blipEmbedded = true;
+            final xr record = xt.do__2(this.goto_().do__2, a_2);
+            this.blip = ((record instanceof ws) ? ((ws)record) : null);
+        }
+    }
+
+    protected void do__9(final b b)
+    {
+        final int entryPosition = aq.byte__7(y.do__2(b.do__2().byte_()));
+        // The entry is first written with its old new_ value and later rewritten in place; both
+        // writes must take the same number of bytes or the second would overrun the blip.
+        this.entry.do__3(b);
+        if (this.blipEmbedded)
+        {
+            // rewrite the entry once the blip size is known
+            this.entry.new_ = this.blip.for__3(b);
+            final int endPosition = aq.byte__7(y.do__2(b.do__2().byte_()));
+            b.do__2().do__6(entryPosition, 0);
+            this.entry.do__3(b);
+            // Returns to the end so the next record follows the blip.
+            b.do__2().do__6(endPosition, 0);
+        }
+    }
+
+    int do__5()
+    {
+        // 8 plus the entry, plus the blip only when it is embedded.
+        int n = 8 + this.entry.do__4();
+        if (this.blipEmbedded)
+        {
+            n += this.blip.do__5();
+        }
+        return n;
+    }
+}

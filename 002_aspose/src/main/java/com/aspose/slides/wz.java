@@ -1,0 +1,85 @@
+package com.aspose.slides;
+
+import com.aspose.slides.pa2137a2a.pbdb106a0.fk;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.aw;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2;
+import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b;
+
+class wz extends xr implements ain
+{
+    private aw bounds;
+    
+    wz() {
+        super(61455, 0);
+        this.bounds = new aw(0, 0, 0, 0);
+    }
+
+    protected void do__7(final a_2 a_2)
+    {
+        final int left = a_2.while_();
+        final int top = a_2.while_();
+        final int right = a_2.while_();
+        final int bottom = a_2.while_();
+        // Stored as position and size: fk.int__2 of each edge pair and fk.do__5 of each
+        // difference.
+        this.bounds = new aw(fk.int__2(left, right), fk.int__2(top, bottom), fk.do__5(right - left), fk.do__5(bottom - top));
+    }
+
+    protected void do__9(final b b)
+    {
+        // Written back as edges, so position 10 with width 100 gives a right edge of 110.
+        b.if__4(this.bounds.goto_());
+        b.if__4(this.bounds.long_());
+        b.if__4(this.bounds.goto_() + this.bounds.else_());
+        b.if__4(this.bounds.long_() + this.bounds.for__3());
+    }
+
+    int do__5()
+    {
+        // Fixed size: 8 plus the four 4-byte edges written by do__9.
+        return 24;
+    }
+
+    public int if__2()
+    {
+        return this.bounds.goto_();
+    }
+    
+    /**
+     * The setters change the bounds object in place.
+     */
+    public void do__2(final int left)
+    {
+        this.bounds.for__4(left);
+    }
+    
+    public int for_()
+    {
+        return this.bounds.long_();
+    }
+    
+    public void if__3(final int top)
+    {
+        this.bounds.int__3(top);
+    }
+    
+    public int int_()
+    {
+        return this.bounds.else_();
+    }
+    
+    public void for__2(final int n)
+    {
+        this.bounds.if__6(n);
+    }
+
+    public int new_()
+    {
+        return this.bounds.for__3();
+    }
+
+    public void int__2(final int n)
+    {
+        this.bounds.do__10(n);
+    }
+}

@@ -1,0 +1,171 @@
+package com.aspose.ms.System.Drawing;
+
+import android.graphics.Rect;
+import android.graphics.RectF;
+
+import com.aspose.ms.System.ComponentModel.BrowsableAttribute;
+
+/**
+ * Fields are mutable and package-visible. Empty is one shared instance, so writing into it changes
+ * it for every user.
+ */
+public class RectangleF 
+{
+    float x;
+    float y;
+    float width;
+    float height;
+    
+    public static RectangleF Empty = new RectangleF(0, 0, 0, 0);
+
+    public RectangleF()
+    {
+
+    }
+    
+    public RectangleF(Rect r)
+    {
+        // Rect width and height are right minus left and bottom minus top, so an inverted Rect
+        // gives negative sizes.
+        this(r.left, r.top, r.width(), r.height());
+    }
+    
+    @Override
+    public RectangleF clone()
+    {
+        return new com.aspose.ms.System.Drawing.RectangleF(this.x, this.y, this.width, this.height);
+    }
+    
+    public RectangleF(float x, float y, float width, float height)
+    {
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+    }
+    
+    public RectangleF(PointF location, SizeF size)
+    {
+        this.x = location.getX();
+        this.y = location.getY();
+        this.width = size.getWidth();
+        this.height = size.getHeight();
+    }
+    
+    public RectangleF Clone() 
+    {
+        return new RectangleF(x, y, width, height);
+    }
+    
+    public float getTop() { return y; }
+    public float getBottom() { return y + height; }
+    public float getLeft() { return x; }
+    public float getRight() { return x + width; }
+    
+    public float getWidth() { return width; }
+    public float getHeight() { return height; }
+    public float getX() { return x; }
+    public float getY() { return y; }
+    
+    public void CloneTo(RectangleF other)
+    {
+        other.x = this.x;
+        other.y = this.y;
+        other.width = this.width;
+        other.height = this.height;
+    }
+
+    public static RectangleF fromLTRB(float left, float top, float right,
+            float bottom)
+    {
+        // (10, 20, 30, 50) gives x 10, y 20, width 20, height 30. If right is less than left, the
+        // width is negative and is not normalised.
+        return new RectangleF(left, top, right - left, bottom - top);
+    }
+
+    public static boolean op_Equality(RectangleF rectangle1, RectangleF rectangle2)
+    {
+        // Uses ==, so NaN never matches and 0.0 equals -0.0; equals works the other way round.
+        // Null arguments throw.
+        if(rectangle1.x == rectangle2.x 
+                && rectangle1.y == rectangle2.y
+                && rectangle1.width == rectangle2.width
+                && rectangle1.height == rectangle2.height)
+        {
+            return true;
+        }
+        return false;
+    }
+    
+    public RectangleF(RectangleF r)
+    {
+        this.x = r.x;
+        this.y = r.y;
+        this.width = r.width;
+        this.height = r.height;
+    }
+
+    public void inflate(int width, int height)
+    {
+        this.x -= width;
+        this.y -= height;
+        this.width += width;
+        this.height += height;
+    }
+    
+    public static RectangleF union(RectangleF l, RectangleF r)
+    {
+        // Empty rectangles count too: union of (10, 10, 5, 5) with Empty is (0, 0, 15, 15).
+        return RectangleF.fromLTRB(
+                Math.min(l.getLeft(),r.getLeft()),
+                Math.min(l.getTop(),r.getTop()), 
+                Math.max(l.getRight(),r.getRight()), 
+                Math.max(l.getBottom(),r.getBottom()));
+    }
+    
+    public RectF toAndroid()
+    {
+        return new RectF(x,y,x+width,y+height);
+    }
+    
+    @BrowsableAttribute(browsable = false)
+    public SizeF getSize()
+    {
+        // A new SizeF on each call, so changing it leaves this rectangle as it was.
+        return new SizeF(width, height);
+    }
+    
+    @Override
+    public int hashCode()
+    {
+        final int prime = 31;
+        int result = 1;
+        // Uses the same bit patterns as equals, so equal rectangles always hash alike.
+        result = prime * result + Float.floatToIntBits(height);
+        result = prime * result + Float.floatToIntBits(width);
+        result = prime * result + Float.floatToIntBits(x);
+        result = prime * result + Float.floatToIntBits(y);
+        return result;
+    }
+    
+    @Override
+    public boolean equals(Object obj)
+    {
+        if (this == obj)
+            return true;
+        if (obj == null)
+            return false;
+        if (getClass() != obj.getClass())
+            return false;
+        RectangleF other = (RectangleF) obj;
+        if (Float.floatToIntBits(height) != Float.floatToIntBits(other.height))
+            return false;
+        if (Float.floatToIntBits(width) != Float.floatToIntBits(other.width))
+            return false;
+        if (Float.floatToIntBits(x) != Float.floatToIntBits(other.x))
+            return false;
+        if (Float.floatToIntBits(y) != Float.floatToIntBits(other.y))
+            return false;
+        return true;
+    }
+}

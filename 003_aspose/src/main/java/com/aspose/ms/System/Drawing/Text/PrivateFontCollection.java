@@ -1,0 +1,27 @@
+package com.aspose.ms.System.Drawing.Text;
+
+import android.graphics.Typeface;
+
+import java.util.Map;
+import java.util.Set;
+
+public class PrivateFontCollection {
+    public void addFontFile(String fileName) {
+        Typeface.createFromFile(fileName);
+    }
+
+    private Map<String, Typeface> _fonts = null;
+
+    /**
+     * Returns the family names held as keys of the font map, or an empty array when the map is
+     * null or empty.
+     */
+    public String[] getFamilies() {
+        if (_fonts != null && _fonts.size() > 0) {
+            Set<String> keys = _fonts.keySet();
+            String[] retVal = keys.toArray(new String[keys.size()]);
+            return retVal;
+        }
+        return new String[0];
+    }
+}

@@ -1,0 +1,149 @@
+package com.aspose.ms.System.IO;
+
+import com.aspose.hinting.JavaStreams;
+import com.aspose.ms.System.GC;
+import com.aspose.ms.System.IDisposable;
+import com.aspose.ms.System.InvalidOperationException;
+import com.aspose.ms.System.Runtime.InteropServices.InAttribute;
+import com.aspose.ms.System.Runtime.InteropServices.OutAttribute;
+import com.aspose.ms.System.SerializableAttribute;
+import com.aspose.ms.bridge.java.io.InputStreamAdapter;
+import com.aspose.ms.bridge.java.io.OutputStreamAdapter;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+
+@SerializableAttribute
+public abstract class Stream implements IDisposable {
+    /**
+     * Shared instance created once at class load; every caller gets the same object.
+     */
+    public static Stream Null = new NullStream();
+
+    protected Stream() {
+
+    }
+
+    public abstract boolean canRead();
+
+    public abstract boolean canSeek();
+
+    // The default implementation of this method returns false. Individual subclasses should override it as necessary.
+    public boolean canTimeout() {
+        return false;
+    }
+
+    public abstract boolean canWrite();
+
+    public abstract long getLength();
+
+    public abstract long getPosition();
+
+    public abstract void setPosition(long value);
+
+    /**
+     Performs application-defined tasks associated with freeing, releasing, or resetting unmanaged resources.
+     */
+    @Override
+    public void dispose() {
+        this.close();
+    }
+
+    /**
+     Releases unmanaged and - optionally - managed resources.
+
+     @param disposing <c>true</c> to release both managed and unmanaged
+     *                resources; <c>false</c> to release only unmanaged resources.
+     */
+    protected void disposeResources(boolean disposing) {
+    }
+
+    /**
+     Closes the current stream and releases any resources (such as sockets and
+     file handles) associated with the current stream.
+     <p>
+     Instead of calling this method, ensure that the stream is
+     properly 'disposed'.
+     */
+    public void close() {
+        // Cleanup runs through disposeResources(true), so subclasses release resources by
+        // overriding that rather than close(); dispose() ends up here too.
+        this.disposeResources(true);
+        // After explicit cleanup, finalization is suppressed because the resources are already
+        // released.
+        GC.suppressFinalize(this);
+    }
+
+    /**
+     * All four timeout accessors throw unless overridden, matching canTimeout() returning false
+     * here.
+     */
+    public int getReadTimeout() {
+        throw new InvalidOperationException("Timeouts are not supported on this stream.");
+    }
+
+    public void setReadTimeout(int value) {
+        throw new InvalidOperationException("Timeouts are not supported on this stream.");
+    }
+
+    public int getWriteTimeout() {
+        throw new InvalidOperationException("Timeouts are not supported on this stream.");
+    }
+
+    public void setWriteTimeout(int value) {
+        throw new InvalidOperationException("Timeouts are not supported on this stream.");
+    }
+
+    /**
+     * Each call builds a new SynchronizedStream around the given stream.
+     */
+    public static Stream _synchronized(Stream stream) {
+        return new SynchronizedStream(stream);
+    }
+
+    // Subclasses must override the abstract methods below
+    public abstract void flush();
+
+    public abstract int read(@InAttribute() @OutAttribute() byte[] buffer, int offset, int count);
+
+    public int readByte() {
+        byte[] buffer = new byte[1];
+        int i = this.read(buffer, 0, 1);
+        // Masking with 0xff turns the signed byte into 0..255, so -1 only ever means read did not
+        // return one byte.
+        if (i == 1)
+            return buffer[0] & 0xff;
+        return -1;
+    }
+
+    public abstract long seek(long offset, int origin);
+
+    public abstract void setLength(long value);
+
+    public abstract void write(byte[] buffer, int offset, int count);
+
+    public void writeByte(byte b) {
+        byte[] buffer = new byte[1];
+        buffer[0] = b;
+        this.write(buffer, 0, 1);
+    }
+
+    public OutputStream toOutputStream() {
+        return new OutputStreamAdapter(this);
+    }
+
+    public InputStream toInputStream() {
+        return new InputStreamAdapter(this);
+    }
+
+    public static Stream fromJava(InputStream source) {
+        return JavaStreams.wrap(source);
+    }
+
+    /**
+     * Same as toInputStream(): a new adapter over this stream on each call.
+     */
+    public InputStream toJava() {
+        return this.toInputStream();
+    }
+}

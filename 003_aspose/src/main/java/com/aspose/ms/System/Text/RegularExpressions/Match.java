@@ -1,0 +1,93 @@
+package com.aspose.ms.System.Text.RegularExpressions;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Represents a regex match.
+ *
+ */
+public class Match {
+    private Matcher matcher;
+    private boolean success;
+    private GroupCollection groups;
+
+    /**
+     * Represents a Match
+     *
+     */
+    Match(final Pattern p, final String search) {
+        matcher = p.matcher(search);
+        // find() advances the matcher once; the getters below read that match state until the
+        // matcher is moved again.
+        success = matcher.find();
+    }
+
+    Match(final Pattern p, final String search, final int offset) {
+        matcher = p.matcher(search);
+        success = matcher.find(offset);
+    }
+
+    /**
+     * Advances the given matcher, so the caller's matcher moves to its next match.
+     */
+    private Match(Matcher find) {
+        matcher = find;
+        success = matcher.find();
+    }
+
+    /**
+     * Gets groups captured in the match.
+     *
+     */
+    public GroupCollection getGroups() {
+        // Created on first use and cached, so repeated calls return the same collection.
+        if (groups == null) {
+            groups = new GroupCollection(this);
+        }
+        return groups;
+    }
+
+    /**
+     * Indicates whether the regular expression found a match.
+     *
+     */
+    public boolean getSuccess() {
+        return success;
+    }
+
+    /**
+     * Get position in string where captured match begins.
+     *
+     */
+    public int getIndex() {
+        // Throws IllegalStateException when the match failed, since the matcher then has no match
+        // state.
+        return matcher.start();
+    }
+
+    public int getLength() {
+        return matcher.end() - matcher.start();
+    }
+
+    public String getValue() {
+        return matcher.group();
+    }
+
+    /**
+     * Gets the back end.
+     *
+     */
+    public Matcher toJava() {
+        // Returns the live matcher held by this Match; advancing it changes every getter here.
+        return matcher;
+    }
+
+    /**
+     * Create a Match
+     *
+     */
+    public static Match fromJava(Matcher java) {
+        return new Match(java);
+    }
+}

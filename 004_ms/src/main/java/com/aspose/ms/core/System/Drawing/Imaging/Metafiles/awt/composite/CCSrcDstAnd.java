@@ -1,0 +1,116 @@
+package com.aspose.ms.core.System.Drawing.Imaging.Metafiles.awt.composite;
+
+import java.awt.Rectangle;
+import java.awt.RenderingHints;
+import java.awt.image.ColorModel;
+import java.awt.image.Raster;
+import java.awt.image.WritableRaster;
+
+/*
+ Performs SRCAND Raster Operation on source pixel and destination pixel.
+*/
+public final class CCSrcDstAnd extends BaseCompositeContext {
+    /**
+     Initializes new instance of {@link com.aspose.ms.core.System.Drawing.Imaging.Metafiles.awt.composite.CCSrcDstAnd} class.
+
+     @param srcColorModel   source color model.
+     @param dstColorModel   destination color model.
+     @param hints           rendering hints.
+    */
+    public CCSrcDstAnd(ColorModel srcColorModel, ColorModel dstColorModel, RenderingHints hints) {
+        super(srcColorModel, dstColorModel, hints);
+    }
+
+    /**
+     Composes source data with destination data storing results in <code>dstOut</code>.
+     All rasters must be compatible with the contexts's color models.
+
+     @param src    Source data.
+     @param dstIn  Input destination data.
+     @param dstOut Output destination data. It's not allowed to use dstIn as dstOut.
+     */
+    public void compose(Raster src, Raster dstIn, WritableRaster dstOut) {
+        Rectangle bounds = src.getBounds().intersection(dstIn.getBounds());
+        Object srcArray = m_srcColorModel.getDataElements(0, null);
+        Object dstArray = m_dstColorModel.getDataElements(0, null);
+        int xEnd = bounds.x + bounds.width;
+        int yEnd = bounds.y + bounds.height;
+        int rgbSrc;
+        int rgbDst;
+        int rgbRes;
+        int alphaSrc;
+        int alphaDst;
+        int destColor;
+        float as, rs, gs, bs, ad, rd, gd, bd, fd, rr, gr, br, ar;
+
+        if (m_discreteAlpha) {
+            for (int x = bounds.x; x < xEnd; ++x) {
+                for (int y = bounds.y; y < yEnd; ++y) {
+                    rgbSrc = m_srcColorModel.getRGB(src.getDataElements(x, y, srcArray));
+                    rgbDst = m_dstColorModel.getRGB(dstIn.getDataElements(x, y, dstArray));
+
+                    // A destination pixel whose packed ARGB is all zero bits takes the source
+                    // color unchanged, so ANDing with empty space does not produce black.
+                    if (rgbDst == 0)
+                        destColor = rgbSrc;
+                    else
+                        destColor = rgbDst & rgbSrc;
+
+                    // In discrete mode the result is always written fully opaque.
+                    dstOut.setDataElements(x, y, m_dstColorModel.getDataElements(destColor | 0xFF000000, dstArray));
+                }
+            }
+        }
+        else {
+            // todo WhiteOpacity
+            for (int x = bounds.x; x < xEnd; ++x) {
+                for (int y = bounds.y; y < yEnd; ++y) {
+                    rgbSrc = m_srcColorModel.getRGB(src.getDataElements(x, y, srcArray));
+                    alphaSrc = (rgbSrc >> 24) & 255;
+
+                    if (alphaSrc == 0)
+                        continue;
+
+                    rgbDst = m_dstColorModel.getRGB(dstIn.getDataElements(x, y, dstArray));
+                    alphaDst = (rgbDst >> 24) & 255;
+
+                    // A nearly transparent destination gets black with opacity from the source darkness.
+                    if (alphaDst > IGNORABLE_OPACITY) {
+                        // The AND covers the alpha bytes too, but only the RGB bits of destColor
+                        // are used below.
+                        destColor = rgbSrc & rgbDst;
+                        as = alphaSrc / 255.0f;
+                        rs = ((destColor & 0x00FF0000) >> 16) / 255.0f * as;
+                        gs = ((destColor & 0x0000FF00) >> 8) / 255.0f * as;
+                        bs = (destColor & 0x000000FF) / 255.0f * as;
+                        ad = alphaDst / 255.0f;
+                        rd = ((rgbDst & 0x00FF0000) >> 16) / 255.0f * ad;
+                        gd = ((rgbDst & 0x0000FF00) >> 8) / 255.0f * ad;
+                        bd = (rgbDst & 0x000000FF) / 255.0f * ad;
+                        fd = 1.0f - as;
+                        ar = (as + ad * fd);
+                        rr = (rs + rd * fd) / ar;
+                        gr = (gs + gd * fd) / ar;
+                        br = (bs + bd * fd) / ar;
+                        rgbRes = (Math.min(255, Math.round(ar * 255.0f)) << 24) + (Math.min(255, Math.round(rr * 255.0f)) << 16) + (Math.min(255, Math.round(gr * 255.0f)) << 8)
+                                + Math.min(255, Math.round(br * 255.0f));
+                        dstOut.setDataElements(x, y, m_dstColorModel.getDataElements(rgbRes, dstArray));
+                    }
+                    else {
+                        // The source brightness is the average of its three channels; dark sources
+                        // give more opacity.
+                        int val = (rgbSrc & 0x00FF0000) >> 16;
+                        val += (rgbSrc & 0x0000FF00) >> 8;
+                        val += rgbSrc & 0x000000FF;
+                        val /= 3;
+                        // Example: a black source with alpha 255 gives alpha 255; a white one
+                        // gives 0, leaving a transparent black pixel.
+                        int alpha = (255 - val) * alphaSrc / 255;
+                        destColor = 0 | (alpha << 24);
+                        dstOut.setDataElements(x, y, m_dstColorModel.getDataElements(destColor, dstArray));
+                    }
+                }
+            }
+        }
+    }
+}

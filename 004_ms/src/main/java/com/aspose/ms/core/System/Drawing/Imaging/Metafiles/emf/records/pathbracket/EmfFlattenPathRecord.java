@@ -1,0 +1,23 @@
+package com.aspose.ms.core.System.Drawing.Imaging.Metafiles.emf.records.pathbracket;
+
+import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.MetafileImage;
+import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.emf.records.base.EmfParameterlessRecord;
+import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.exceptions.MetafilesException;
+import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.player.EmfPlayer;
+
+/**
+ * Parameterless record that makes the player flatten the curves of the current path.
+ */
+public final class EmfFlattenPathRecord extends EmfParameterlessRecord {
+    @Override
+    public int getId()
+    {
+        return 65;
+    }
+
+    @Override
+    protected void doRender(EmfPlayer target, MetafileImage parent, int recordIndex) throws MetafilesException
+    {
+        target.flattenCurrentPath();
+    }
+}

@@ -1,0 +1,7 @@
+package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core;
+
+/**
+ * Represents provider options class.
+ */
+public abstract class LoadOptionsBase {
+}

@@ -1,0 +1,41 @@
+package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.colorconverters;
+
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.PixelDataFormat;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.Rectangle;
+
+/** 
+ Rgb32 to grayscale color converter.
+*/
+public class Rgb32ToGrayscaleConverter extends ColorConverter
+{
+	private static final int SampleSize = 4;
+
+	public Rgb32ToGrayscaleConverter(int width, int height, int lineSize, PixelDataFormat sourceFormat, Rectangle sourceRectangle, PixelDataFormat destinationPixelDataFormat, int destinationLineSize)
+	{
+		super(width, height, lineSize, sourceFormat, sourceRectangle.Clone(), destinationPixelDataFormat, destinationLineSize);
+	}
+
+	@Override
+	protected void convert(byte[] data, int offset, int bitStart, int samplesCount, int linesCount, byte[] outputData, int outputOffset, int destinationBytesPerLine)
+	{
+		for (int j = 0; j < linesCount; j++)
+		{
+			int sourceOffset = offset + LineSize * j;
+			int destOffset = j * destinationBytesPerLine + outputOffset;
+			int byteIndex = sourceOffset;
+			for (int i = 0; i < samplesCount; i++)
+			{
+				byte r, g, b;
+				// Source order is B, G, R and then alpha, four bytes per pixel.
+				b = data[byteIndex++];
+				g = data[byteIndex++];
+				r = data[byteIndex++];
+				byteIndex++; // jump alpha
+
+				// The weights add up to 1.0, so the truncated result fits in a byte, e.g. pure
+				// green 255 gives 182.
+				outputData[destOffset++] = (byte)(int)(0.21260D * (r & 0xFF) + 0.71520D * (g & 0xFF) + 0.0722D * (b & 0xFF));
+			}
+		}
+	}
+}

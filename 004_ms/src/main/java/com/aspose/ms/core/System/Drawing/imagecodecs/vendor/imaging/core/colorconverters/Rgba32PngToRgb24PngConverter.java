@@ -1,0 +1,42 @@
+package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.colorconverters;
+
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.PixelDataFormat;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.Rectangle;
+
+/**
+ Conversion from Rgba32 (PNG) to Rgb24 PNG color space
+*/
+public class Rgba32PngToRgb24PngConverter extends ColorConverter
+{
+	private static final int SampleSize = 4;
+
+	public Rgba32PngToRgb24PngConverter(int width, int height, int lineSize, PixelDataFormat sourceFormat, Rectangle desiredRectangle, PixelDataFormat destinationFormat, int destinationLineSize)
+	{
+		super(width, height, lineSize, sourceFormat, desiredRectangle.Clone(), destinationFormat, destinationLineSize);
+	}
+
+	@Override
+	protected void convert(byte[] data, int offset, int bitStart, int samplesCount, int linesCount, byte[] outputData, int outputOffset, int destinationBytesPerLine)
+	{
+		for (int j = 0; j < linesCount; j++)
+		{
+			int sourceOffset = offset + LineSize * j;
+			int destOffset = j * destinationBytesPerLine + outputOffset;
+
+			for (int i = 0, byteIndex = sourceOffset; i < samplesCount; i++)
+			{
+				// Source bytes are in red, green, blue, alpha order.
+				byte r = data[byteIndex++];
+				byte g = data[byteIndex++];
+				byte b = data[byteIndex++];
+				byteIndex++; // alpha is ignored
+
+				// Channel order stays as it is and only the alpha byte is dropped, so each pixel
+				// shrinks from four bytes to three.
+				outputData[destOffset++] = r;
+				outputData[destOffset++] = g;
+				outputData[destOffset++] = b;
+			}
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.png.colorconverters;
+
+import com.aspose.ms.System.msMath;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.interfaces.IPartialRawDataLoader;
+
+public class GrayscaleAlphaPngColorConverter extends PngColorConverter {
+    
+    public GrayscaleAlphaPngColorConverter(IPartialRawDataLoader rawDataLoader) {
+        super(rawDataLoader);
+    }
+
+    @Override
+    protected byte[] convert(int[] pixels) {
+        byte[] bytes = new byte[pixels.length * 2];
+        int byteIdx = 0;
+        for (int i = 0; i < pixels.length; i++) {
+            int argb = pixels[i];
+            int a = (argb >> 24) & 255;
+            int r = (argb >> 16) & 255;
+            int g = (argb >> 8) & 255;
+            int b = argb & 255;
+
+            bytes[byteIdx] = (byte) msMath.max(0, msMath.min(255, 0.21 * r + 0.71 * g + 0.07 * b));
+            bytes[byteIdx + 1] = (byte) a;
+            byteIdx += 2;
+        }
+
+        return bytes;
+    }
+}

@@ -1,0 +1,24 @@
+package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.png.colorconverters;
+
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.png.PngFileSettings;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.interfaces.IPartialArgb32PixelLoader;
+
+public class GrayscaleAlphaPngColorDeconverter extends PngColorDeconverter {
+    
+    public GrayscaleAlphaPngColorDeconverter(IPartialArgb32PixelLoader partialPixelLoader, PngFileSettings pngFileSettings) {
+        super(partialPixelLoader, pngFileSettings);
+    }
+
+    @Override
+    protected int[] convert(byte[] bytes) {
+
+        int[] pixels = new int[bytes.length / 2];
+        int pixIdx = 0;
+        for (int i = 0; i < bytes.length; i += 2) {
+            pixels[pixIdx] = ((bytes[i + 1] & 0xff) << 24) | ((bytes[i] & 0xff) << 16) | ((bytes[i] & 0xff) << 8) | (bytes[i] & 0xff);
+            pixIdx++;
+        }
+
+        return pixels;
+    }
+}

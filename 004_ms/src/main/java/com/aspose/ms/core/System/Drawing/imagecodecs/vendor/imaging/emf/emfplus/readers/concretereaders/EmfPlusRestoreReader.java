@@ -1,0 +1,26 @@
+package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.emf.emfplus.readers.concretereaders;
+
+import com.aspose.ms.System.IO.BinaryReader;
+import com.aspose.ms.System.IO.Stream;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.emf.emfplus.readers.EmfPlusReader;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.emf.emfplus.records.EmfPlusRecord;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.emf.emfplus.records.EmfPlusRestore;
+
+public class EmfPlusRestoreReader extends EmfPlusReader {
+    /// <summary>
+    /// Reads the specified record.
+    /// </summary>
+    /// <param name="record">The record.</param>
+    /// <param name="stream">The stream.</param>
+    @Override
+    public boolean read(EmfPlusRecord[] record, Stream stream) {
+        EmfPlusRestore rec = new EmfPlusRestore(record[0]);
+        BinaryReader reader = new BinaryReader(stream);
+        // The stack index is the only field. It is stored unchecked, so any matching against
+        // earlier save records happens elsewhere.
+        rec.setStackIndex(reader.readInt32());
+
+        record[0] = rec;
+        return true;
+    }
+}

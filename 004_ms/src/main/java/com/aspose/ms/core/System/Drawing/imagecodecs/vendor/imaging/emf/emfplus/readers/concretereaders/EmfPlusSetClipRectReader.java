@@ -1,0 +1,28 @@
+package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.emf.emfplus.readers.concretereaders;
+
+import com.aspose.ms.System.IO.BinaryReader;
+import com.aspose.ms.System.IO.Stream;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.emf.emfplus.readers.EmfPlusReader;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.emf.emfplus.readers.objectreaders.EmfPlusRectFReader;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.emf.emfplus.records.EmfPlusRecord;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.emf.emfplus.records.EmfPlusSetClipRect;
+
+public class EmfPlusSetClipRectReader extends EmfPlusReader {
+    /**
+     Reads the specified EMF plus record.
+
+     @param record
+     The current record.
+     @param stream
+     The stream from which the record's properties will be read.
+    */
+    @Override
+    public boolean read(EmfPlusRecord[] record, Stream stream) {
+        EmfPlusSetClipRect rec = new EmfPlusSetClipRect(record[0]);
+        BinaryReader reader = new BinaryReader(stream);
+        rec.setClipRect(EmfPlusRectFReader.read(reader).Clone());
+
+        record[0] = rec;
+        return true;
+    }
+}

@@ -1,0 +1,28 @@
+package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.emf.emfplus.readers.concretereaders;
+
+import com.aspose.ms.System.IO.BinaryReader;
+import com.aspose.ms.System.IO.Stream;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.emf.emfplus.readers.EmfPlusReader;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.emf.emfplus.records.EmfPlusRecord;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.emf.emfplus.records.EmfPlusSetRenderingOrigin;
+
+public class EmfPlusSetRenderingOriginReader extends EmfPlusReader {
+    /**
+     Reads the specified EMF plus record.
+
+     @param record
+     The current record.
+     @param stream
+     The stream from which the record's properties will be read.
+    */
+    @Override
+    public boolean read(EmfPlusRecord[] record, Stream stream) {
+        EmfPlusSetRenderingOrigin rec = new EmfPlusSetRenderingOrigin(record[0]);
+        BinaryReader reader = new BinaryReader(stream);
+        rec.setX(reader.readInt32());
+        rec.setY(reader.readInt32());
+
+        record[0] = rec;
+        return true;
+    }
+}

@@ -1,0 +1,32 @@
+package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.emf.emfplus.readers.concretereaders;
+
+import com.aspose.ms.System.IO.BinaryReader;
+import com.aspose.ms.System.IO.Stream;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.emf.emfplus.readers.EmfPlusReader;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.emf.emfplus.records.EmfPlusRecord;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.emf.emfplus.records.EmfPlusTranslateWorldTransform;
+
+/**
+ * Represents the EMF+ specification EmfPlusTranslateWorldTransform record reader.
+ */
+public class EmfPlusTranslateWorldTransformReader extends EmfPlusReader {
+
+    /**
+     * Reads the record.
+     *
+     * @param record The record.
+     * @param stream The stream.
+     * @return True if the record has been fully read, otherwise false.
+     */
+    @Override
+    public boolean read(EmfPlusRecord[] record, Stream stream) {
+        EmfPlusTranslateWorldTransform rec = new EmfPlusTranslateWorldTransform(record[0]);
+        BinaryReader reader = new BinaryReader(stream);
+
+        rec.setDx(reader.readSingle());
+        rec.setDy(reader.readSingle());
+
+        record[0] = rec;
+        return true;
+    }
+}

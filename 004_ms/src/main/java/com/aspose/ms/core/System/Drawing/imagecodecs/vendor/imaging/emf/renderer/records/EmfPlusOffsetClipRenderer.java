@@ -1,0 +1,34 @@
+package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.emf.renderer.records;
+
+import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.MetafileImage;
+import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.exceptions.MetafilesException;
+import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.player.EmfPlayer;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.emf.emfplus.records.EmfPlusOffsetClip;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.emf.emfplus.records.EmfPlusRecord;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.emf.renderer.EmfPlusRenderer;
+
+/**
+ * Implements rendering engine of the EmfPlusOffsetClip class.
+ *
+ */
+public class EmfPlusOffsetClipRenderer implements EmfPlusRenderer {
+
+    /**
+     * Renders specified record by specified graphics object.
+     *
+     * @param record Record to render.
+     * @param target Graphics object to render onto.
+     * @param parent the metafile image for use by the EmfPlusRecord.playRecord
+     *               method to resolve possible cross-references.
+     */
+    @Override
+    public void render(EmfPlusRecord record, EmfPlayer target, MetafileImage
+        parent) throws MetafilesException {
+        // The clip is shifted by the record's dx and dy.
+        EmfPlusOffsetClip offsetClip = (EmfPlusOffsetClip) record;
+        // The translate is applied to the region returned by getClip and it is not set back on the
+        // graphics.
+        target.getMsGraphics().getClip()
+            .translate(offsetClip.getDx(), offsetClip.getDy());
+    }
+}

@@ -1,0 +1,30 @@
+package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.emf.renderer.records;
+
+import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.MetafileImage;
+import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.exceptions.MetafilesException;
+import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.player.EmfPlayer;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.emf.emfplus.records.EmfPlusRecord;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.emf.emfplus.records.EmfPlusResetClip;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.emf.renderer.EmfPlusRenderer;
+
+/**
+ * Implements rendering engine of the EmfPlusResetClip class.
+ */
+public class EmfPlusResetClipRenderer implements EmfPlusRenderer {
+    /**
+     * Renders specified record by specified graphics object.
+     *
+     * @param record Record to render.
+     * @param target Graphics object to render onto.
+     * @param parent the metafile image for use by the EmfPlusRecord.playRecord
+     *               method to resolve possible cross-references.
+     */
+    @Override
+    public void render(EmfPlusRecord record, EmfPlayer target,
+                       MetafileImage parent) throws MetafilesException {
+        // The record has no fields that are read; it is cast only to confirm its type.
+        EmfPlusResetClip resetClip = (EmfPlusResetClip) record;
+        // Removes any clipping so later drawing covers the whole surface.
+        target.getMsGraphics().resetClip();
+    }
+}

@@ -1,0 +1,34 @@
+package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.emf.renderer.records;
+
+import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.MetafileImage;
+import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.exceptions.MetafilesException;
+import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.player.EmfPlayer;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.emf.emfplus.records.EmfPlusRecord;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.emf.emfplus.records.EmfPlusSave;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.emf.renderer.EmfPlusRenderer;
+
+/**
+ * Implements rendering engine of the EmfPlusSave class.
+ *
+ */
+public class EmfPlusSaveRenderer implements EmfPlusRenderer {
+
+    /**
+     * Renders specified record by specified graphics object.
+     *
+     * @param record Record to render.
+     * @param target Graphics object to render onto.
+     * @param parent the metafile image for use by the EmfPlusRecord.playRecord
+     *               method to resolve possible cross-references.
+     * @throws MetafilesException throws if there is any error during record
+     * rendering.
+     */
+    @Override
+    public void render(EmfPlusRecord record, EmfPlayer target,
+                       MetafileImage parent) throws MetafilesException {
+        // The stack index is the id a later restore record uses to return to this state.
+        EmfPlusSave save = (EmfPlusSave) record;
+        // The player records the current graphics state under that id.
+        target.emfPlusSaveGraphicsState(save.getStackIndex());
+    }
+}

@@ -1,0 +1,33 @@
+package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.colorconverters;
+
+public class GrayscaleToGrayscaleAlphaConverter extends ColorConverter
+{
+	
+	/** 
+	 Converts the specified data and updates pixels FormatColor.
+	 
+	 @param data The data.
+	 @param offset The offset.
+	 @param bitStart The start bit.
+	 @param samplesCount The samples count.
+	 @param linesCount The lines count.
+	 @param outputData The output data.
+	 @param outputOffset The output offset.
+	 @param destinationBytesPerLine The destination bytes per line.
+	 
+	*/
+	@Override
+	protected void convert(byte[] data, int offset, int bitStart, int samplesCount, int linesCount, byte[] outputData, int outputOffset, int destinationBytesPerLine)
+	{
+		int outidx = 0;
+		// Iterates over every byte of data and ignores offset and line count. The output must hold
+		// twice data.length bytes.
+		for (int i = 0; i < data.length; i++)
+		{
+			outputData[outidx] = data[i];
+			// Every pixel is made fully opaque.
+			outputData[outidx + 1] = (byte)0xFF;
+			outidx += 2;
+		}
+	}
+}

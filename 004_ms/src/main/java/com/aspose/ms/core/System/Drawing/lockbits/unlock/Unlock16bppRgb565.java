@@ -1,0 +1,22 @@
+package com.aspose.ms.core.System.Drawing.lockbits.unlock;
+
+import com.aspose.ms.System.Drawing.Bitmap;
+import com.aspose.ms.System.Drawing.Imaging.BitmapData;
+import com.aspose.ms.core.System.Drawing.PixelFormatConverter;
+import com.aspose.ms.core.System.Drawing.lockbits.LockParams;
+
+/**
+ * Decodes each 16-bit value through the RGB 565 converter.
+ */
+@Deprecated
+public class Unlock16bppRgb565 extends BaseUnlock16bpp {
+
+    public Unlock16bppRgb565(Bitmap bitmap, LockParams lockParams, BitmapData unlockBitmapData) {
+        super(bitmap, lockParams, unlockBitmapData);
+    }
+
+    @Override
+    protected int convertPixelToColor(int pixVal) {
+        return PixelFormatConverter.decodeColorFrom16bppRgb565(pixVal);
+    }
+}

@@ -1,0 +1,23 @@
+package com.aspose.ms.core.System.Drawing.lockbits.v2;
+
+import com.aspose.ms.System.Drawing.Bitmap;
+import com.aspose.ms.core.System.Drawing.PixelFormatConverter;
+import com.aspose.ms.core.System.Drawing.lockbits.LockParams;
+
+/**
+ * Locker for 16-bit RGB 565 targets; the base class does the buffer walking.
+ */
+public class Lock16bppRgb565 extends BaseLock16bpp {
+
+   public Lock16bppRgb565(Bitmap image, LockParams lockParams) {
+      super(image, lockParams);
+   }
+
+
+   /**
+    * Packs an ARGB colour into the 16-bit 565 layout via the shared converter.
+    */
+   protected int rgbToPixel(int rgb) {
+      return PixelFormatConverter.encodeColorTo16bppRgb565(rgb);
+   }
+}

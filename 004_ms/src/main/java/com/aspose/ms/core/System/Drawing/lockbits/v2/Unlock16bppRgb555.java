@@ -1,0 +1,25 @@
+package com.aspose.ms.core.System.Drawing.lockbits.v2;
+
+import com.aspose.ms.System.Drawing.Bitmap;
+import com.aspose.ms.System.Drawing.Imaging.BitmapData;
+import com.aspose.ms.core.System.Drawing.PixelFormatConverter;
+import com.aspose.ms.core.System.Drawing.lockbits.LockParams;
+
+/**
+ * Unlock variant for 16-bit RGB 555 data, five bits per color channel and no alpha bit.
+ */
+public class Unlock16bppRgb555 extends BaseUnlock16bpp
+{
+
+    public Unlock16bppRgb555(Bitmap bitmap, LockParams lockParams, BitmapData unlockBitmapData)
+    {
+        super(bitmap, lockParams, unlockBitmapData);
+    }
+
+    @Override
+    protected int convertPixelToColor(int pixel)
+    {
+        // Decoding of the 16-bit value into a color is delegated entirely to PixelFormatConverter.
+        return PixelFormatConverter.decodeColorFrom16bppRgb555(pixel);
+    }
+}
