@@ -9,7 +9,7 @@ import com.aspose.font.LineStyle;
 import com.aspose.font.StringIndexMap;
 import com.aspose.ms.System.ArrayBase;
 import com.aspose.ms.System.Core.SystemObject;
-import com.aspose.ms.System.Text.PresetDashStyle;
+import com.aspose.ms.System.Text.Encoding;
 
 /**
  * Resolves glyph names, character codes and glyph ids for a CFF font. String ids 0 to 390 come
@@ -185,7 +185,7 @@ public class CffEncoding implements GlyphEncoding, GlyphMapping {
                     length);
             // The name is decoded straight from the shared string data at the reported offset and
             // length.
-            name = PresetDashStyle.getEncoding()
+            name = Encoding.getASCII()
                     .getString(
                             font.getFontData().strings.data, offset[0], length[0]);
         } else {

@@ -4,7 +4,7 @@ import aspose.pdf.html.HtmlWeb;
 
 import com.aspose.common.NumericHelper;
 import com.aspose.ms.System.ArrayBase;
-import com.aspose.ms.System.ClrType;
+import com.aspose.ms.System.Type;
 import com.aspose.ms.System.Decimal;
 import com.aspose.ms.System.NumericConverter;
 import com.aspose.ms.System.StringExtensions;
@@ -1409,7 +1409,7 @@ public class JExpression extends Expression
 				break;
 			case 22: 
 				{
-					ClrType type1 = HtmlWeb.getType(b);
+					Type type1 = HtmlWeb.getType(b);
 					paramRef[0] = HtmlWeb.getType(paramRef[0]) == type1;
 					return;
 				}

@@ -6,13 +6,12 @@ import com.aspose.ms.System.Collections.ICollection;
 import com.aspose.ms.System.Collections.IEnumerable;
 import com.aspose.ms.System.Collections.IEnumerator;
 import com.aspose.ms.System.Collections.IList;
-import com.aspose.ms.System.Collections.Generic.GenericComparer;
 import com.aspose.ms.System.Collections.Generic.IGenericEnumerator;
 import com.aspose.ms.System.Collections.Generic.IGenericList;
 import com.aspose.ms.lang.Struct;
 import com.aspose.ms.lang.TagValueCast;
-import com.aspose.ms.runtime.reflect.arrays.ArrayAccessor;
-import com.aspose.ms.runtime.reflect.types.TypeConversion;
+import com.aspose.ms.internal.reflection.arrays.ArrayAccessor;
+import com.aspose.ms.internal.reflection.types.TypeConversion;
 import com.aspose.common.CommonUtils;
 
 import java.lang.reflect.Array;
@@ -236,7 +235,7 @@ public abstract class ArrayBase implements IList, ICollection, IEnumerable, IClo
 		}
 
 		ArrayInfo arrayInfo = getInfo();
-		ClrType elementType = TagValueCast.toClrType(arrayInfo.elementType);
+		Type elementType = TagValueCast.toClrType(arrayInfo.elementType);
 		// Struct elements are cloned by copyElements; other references are shared with the source.
 		ArrayBase target = newArray(elementType, (int)arrayInfo.totalLength);
 		copyTo(target, 0);
@@ -363,8 +362,8 @@ public abstract class ArrayBase implements IList, ICollection, IEnumerable, IClo
 				throw new ClassCastException();
 			}
 
-			ClrType sType = TagValueCast.toClrType(sourceType);
-			ClrType dType = TagValueCast.toClrType(destinationType);
+			Type sType = TagValueCast.toClrType(sourceType);
+			Type dType = TagValueCast.toClrType(destinationType);
 			throw new ArrayTypeMismatchException(StringUtil.format("sourceArray and destinationArray are of incompatible types (Types: source={0};  target={1})", new Object[] {sType.getName(), dType.getName()}));
 		}
 	}
@@ -386,6 +385,21 @@ public abstract class ArrayBase implements IList, ICollection, IEnumerable, IClo
 	}
 
 	@Override
+	public void copyTo(com.aspose.ms.System.Array array, int index)
+	{
+		copyTo(ArrayBase.wrap(com.aspose.ms.System.Array.unboxing(array)), index);
+	}
+
+	public boolean isReadOnly()
+	{
+		return false;
+	}
+
+	public boolean isSynchronized()
+	{
+		return false;
+	}
+
 	public void copyTo(ArrayBase array, int index)
 	{
 		if (array == null)
@@ -666,7 +680,6 @@ public abstract class ArrayBase implements IList, ICollection, IEnumerable, IClo
 		return this;
 	}
 
-	@Override
 	public IEnumerator getEnumerator()
 	{
 		return createEnumerator(0, getLength());
@@ -808,7 +821,7 @@ public abstract class ArrayBase implements IList, ICollection, IEnumerable, IClo
 		return arrayBase;
 	}
 	
-	public static ArrayBase newArray(ClrType elementType, int length)
+	public static ArrayBase newArray(Type elementType, int length)
 	{
 		int[] lengths = new int[] { length };
 		if (elementType == null)
@@ -875,7 +888,7 @@ public abstract class ArrayBase implements IList, ICollection, IEnumerable, IClo
 		// receives a new array of newSize.
 		if (array[0] == null)
 		{
-			ClrType elementType = TagValueCast.toClrType(array.getClass().getComponentType().getComponentType());
+			Type elementType = TagValueCast.toClrType(array.getClass().getComponentType().getComponentType());
 			ArrayBase newArray = ArrayBase.newArray(elementType, newSize);
 			array[0] = (T[])unwrap(newArray);
 		}
@@ -895,7 +908,7 @@ public abstract class ArrayBase implements IList, ICollection, IEnumerable, IClo
 				jarrayDims++;
 				componentType = componentType.getComponentType();
 			}
-			ClrType elementType = TagValueCast.toClrType(array[0].getClass().getComponentType());
+			Type elementType = TagValueCast.toClrType(array[0].getClass().getComponentType());
 			ArrayBase target = newArray(elementType, newSize);
 			if (oldSize != 0)
 			{
@@ -1016,14 +1029,14 @@ public abstract class ArrayBase implements IList, ICollection, IEnumerable, IClo
 		// Ranges of 0 or 1 elements are left as they are.
 		if (keysLength > 1)
 		{
-			GenericComparer comparer = GenericComparer.getDefault();
-			if (comparer != null && comparer != (GenericComparer) GenericComparer.getDefault())
+			com.aspose.ms.System.Collections.Generic.Comparer comparer = com.aspose.ms.System.Collections.Generic.Comparer.getDefault();
+			if (comparer != null && comparer != com.aspose.ms.System.Collections.Generic.Comparer.getDefault())
 			{
 				quickSort(keys, /*values*/null, keysIndex, keysIndex + keysLength - 1, comparer);
 			}
 			else
 			{
-				quickSort(keys, /*values*/null, keysIndex, keysIndex + keysLength - 1, GenericComparer.getDefault());
+				quickSort(keys, /*values*/null, keysIndex, keysIndex + keysLength - 1, com.aspose.ms.System.Collections.Generic.Comparer.getDefault());
 			}
 		}
 	}
@@ -1362,7 +1375,7 @@ public abstract class ArrayBase implements IList, ICollection, IEnumerable, IClo
 	}
 
 	@Override
-	public Iterator iterator()
+	public IEnumerator iterator()
 	{
 		return getEnumerator();
 	}
@@ -1660,25 +1673,25 @@ public abstract class ArrayBase implements IList, ICollection, IEnumerable, IClo
 		}
 
 		@Override
-		public final int indexOfItem(T value)
+		public final int indexOf(T value)
 		{
 			return list.indexOf(value);
 		}
 
 		@Override
-		public final T getItem(int index)
+		public final T get_Item(int index)
 		{
 			return (T) list.get_Item(index);
 		}
 
 		@Override
-		public final void setItem(int index, T value)
+		public final void set_Item(int index, T value)
 		{
 			list.set_Item(index, value);
 		}
 
 		@Override
-		public final int getCount()
+		public final int size()
 		{
 			return list.getLength();
 		}
@@ -1698,13 +1711,13 @@ public abstract class ArrayBase implements IList, ICollection, IEnumerable, IClo
 		}
 
 		@Override
-		public final boolean containsItem(T value)
+		public final boolean contains(T value)
 		{
 			return list.contains(value);
 		}
 
 		@Override
-		public final void copyTo(T[] array, int arrayIndex)
+		public final void copyToTArray(T[] array, int arrayIndex)
 		{			
 			list.copyTo(ArrayBase.wrap(array), arrayIndex);			
 		}
@@ -1715,7 +1728,6 @@ public abstract class ArrayBase implements IList, ICollection, IEnumerable, IClo
 			throw new InvalidOperationException("Collection is of a fixed size");
 		}
 
-		@Override
 		public final IGenericEnumerator<T> getGenericEnumerator()
 		{
 			return new ListWrapperEnumerator();
@@ -1765,16 +1777,33 @@ public abstract class ArrayBase implements IList, ICollection, IEnumerable, IClo
 			}		
 		}
 
-		@Override
 		public final IEnumerator getEnumerator()
 		{
 			return getGenericEnumerator();
 		}
 
 		@Override
-		public final Iterator iterator()
+		public final IGenericEnumerator<T> iterator()
 		{
 			return getGenericEnumerator();
+		}
+
+		@Override
+		public final boolean isReadOnly()
+		{
+			return false;
+		}
+
+		@Override
+		public final void insertItem(int index, T value)
+		{
+			throw new InvalidOperationException("Collection is of a fixed size");
+		}
+
+		@Override
+		public final void removeAt(int index)
+		{
+			throw new InvalidOperationException("Collection is of a fixed size");
 		}
 	}
 
@@ -1895,7 +1924,7 @@ public abstract class ArrayBase implements IList, ICollection, IEnumerable, IClo
 		}
 		
 		@Override
-		public Iterator iterator()
+		public IEnumerator iterator()
 		{
 			return super.getEnumerator();
 		}

@@ -163,7 +163,7 @@ public abstract class EnumHelper extends EnumBase<EnumHelper> {
             // loading the class may register its enum info
             try {
                 Class.forName(enumClass.getName());
-            } catch (Exception ex) {
+            } catch (java.lang.Exception ex) {
             }
 
             if (!registry.containsKey(enumClass)) {
@@ -206,13 +206,13 @@ public abstract class EnumHelper extends EnumBase<EnumHelper> {
         return (getConstants(enumClass).values());
     }
 
-    public static String[] getNames(ClrType type) {
+    public static String[] getNames(Type type) {
         EnumInfo.ConstantMap map = getConstants(type.getJavaClass());
         Collection<String> collection = map.values();
         return (collection.toArray(new String[0]));
     }
 
-    public static ArrayBase getValues(ClrType type) {
+    public static ArrayBase getValues(Type type) {
         EnumInfo.ConstantMap map = getConstants(type.getJavaClass());
 
         Set<Long> set = map.keySet();
@@ -229,11 +229,11 @@ public abstract class EnumHelper extends EnumBase<EnumHelper> {
         return (map.containsKey(value));
     }
 
-    public static boolean isDefined(ClrType type, long value) {
+    public static boolean isDefined(Type type, long value) {
         return (isDefined(type.getJavaClass(), value));
     }
 
-    public static boolean isDefined(ClrType type, String name) {
+    public static boolean isDefined(Type type, String name) {
         EnumInfo.ConstantMap map = getConstants(type.getJavaClass());
 
         // This is an exact, case-sensitive name match.
@@ -244,7 +244,7 @@ public abstract class EnumHelper extends EnumBase<EnumHelper> {
         throw new NotSupportedException();
     }
 
-    public static String format(ClrType enumType, Object value, String formatString) {
+    public static String format(Type enumType, Object value, String formatString) {
         if (enumType == null) {
             throw new ArgumentNullException("enumType");
         }
@@ -263,8 +263,8 @@ public abstract class EnumHelper extends EnumBase<EnumHelper> {
 
         long longValue = 0;
 
-        ClrType valueType = TagValueCast.typeOf(value.getClass());
-        ClrType underlyingType = getUnderlyingType(enumType);
+        Type valueType = TagValueCast.typeOf(value.getClass());
+        Type underlyingType = getUnderlyingType(enumType);
 
         // The value can be an instance of the same enum, a Long, or a name, and each is reduced to
         // a long before formatting.
@@ -321,7 +321,7 @@ public abstract class EnumHelper extends EnumBase<EnumHelper> {
     private static String toHexString(Object value) {
         // The width of the hex output depends on the type code of the boxed value's class. A class
         // with no matching case throws.
-        switch (ClrType.getTypeCode(TagValueCast.typeOf(value.getClass()))) {
+        switch (Type.getTypeCode(TagValueCast.typeOf(value.getClass()))) {
             case 5: {
                 byte num2 = (Byte) value;
                 return (HexFormatter.format("X2", num2, null));
@@ -399,11 +399,11 @@ public abstract class EnumHelper extends EnumBase<EnumHelper> {
         return (value);
     }
 
-    public static long parse(ClrType type, String name) {
+    public static long parse(Type type, String name) {
         return (parse(type.getJavaClass(), name));
     }
 
-    public static long parse(ClrType type, String name, Boolean ignoreCase) {
+    public static long parse(Type type, String name, Boolean ignoreCase) {
         return (parse(type.getJavaClass(), name, ignoreCase));
     }
 
@@ -412,11 +412,11 @@ public abstract class EnumHelper extends EnumBase<EnumHelper> {
         return (enumInfo.getUnderlineClass());
     }
 
-    public static ClrType getUnderlyingType(ClrType type) {
+    public static Type getUnderlyingType(Type type) {
         return (TagValueCast.typeOf(getUnderlyingType(type.getJavaClass())));
     }
 
-    public static Object toObject(ClrType type, Object value) {
+    public static Object toObject(Type type, Object value) {
         throw new NotSupportedException();
     }
 

@@ -3,7 +3,6 @@ package com.aspose.ms.System;
 import com.aspose.common.CommonUtils;
 import com.aspose.ms.System.Collections.HashTable;
 import com.aspose.ms.System.IO.IOWrapperException;
-import com.aspose.ms.core.util.platform.PlatformInfo;
 
 import java.io.BufferedReader;
 import java.io.IOException;

@@ -33,7 +33,7 @@ import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.Drawing.PageLayout;
 import com.aspose.ms.System.Drawing.RectangleF;
 import com.aspose.ms.System.IO.MemoryStream;
-import com.aspose.ms.System.Text.TextBuilder;
+import com.aspose.ms.System.Text.msStringBuilder;
 import com.aspose.ms.System.Collections.KeyValuePair;
 import com.aspose.ms.System.Collections.List;
 
@@ -609,7 +609,7 @@ public class XpsExporter extends GraphicsVisitor
 					}
 					w.writeAttribute("StrokeDashCap", dashcap);
 					float[] dashPattern = info.getPen().getDashPattern();
-					TextBuilder sb = new TextBuilder();
+					msStringBuilder sb = new msStringBuilder();
 					// Dash lengths are joined by single spaces with no trailing space. A two-entry
 					// pattern gives "a b".
 					for (int i = 0; i < ArrayBase.wrap(dashPattern).getLength(); i++)

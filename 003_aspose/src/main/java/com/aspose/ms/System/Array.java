@@ -23,8 +23,8 @@ import java.util.Comparator;
 @SuppressWarnings({"UnusedDeclaration", "unchecked", "rawtypes"})
 @SerializableAttribute
 public abstract class Array implements ICollection, IEnumerable, IList, ICloneable {
-    // The private constructor keeps every subclass nested in this class.
-    private Array() {
+    // Subclasses are the nested wrappers, and msArray, which is this class under its other name.
+    Array() {
     }
 
     // The Java array being wrapped. unboxing hands back this same object, not a copy.
@@ -2559,6 +2559,102 @@ public abstract class Array implements ICollection, IEnumerable, IList, ICloneab
         void swap(int indexA, int indexB);
     }
 
+    // The same operations on plain Java arrays, as msArray's callers use them.
+
+    public static int getLength(Object array, int dimension) {
+        return Array.boxing(array).getLength(dimension);
+    }
+
+    public static void clear(Object array, int index, int length) {
+        Array.clear(Array.boxing(array), index, length);
+    }
+
+    public static void reverse(Object array, int start, int length) {
+        Array.reverse(Array.boxing(array), start, length);
+    }
+
+    public static void copy(Object sourceArray, int sourceIndex, Object destinationArray, int destinationIndex, int length) {
+        Array.copy(Array.boxing(sourceArray), sourceIndex, Array.boxing(destinationArray), destinationIndex, length);
+    }
+
+    public static void copy(Object sourceArray, Object destinationArray, int length) {
+        Array.copy(Array.boxing(sourceArray), Array.boxing(destinationArray), length);
+    }
+
+    public static int indexOf(Object array, Object value, int startIndex, int count) {
+        return Array.indexOf(Array.boxing(array), value, startIndex, count);
+    }
+
+    public static <T> boolean trueForAll(Array array, Predicate<T> match) {
+        return findIndex(array, new Predicate<T>() {
+            public boolean invoke(T obj) {
+                return !match.invoke(obj);
+            }
+        }) < 0;
+    }
+
+    public static <T> boolean trueForAll(T[] array, Predicate<T> match) {
+        return trueForAll(Array.boxing(array), match);
+    }
+
+    /// The index of the first element that matches, or -1.
+    public static <T> int findIndex(Array array, Predicate<T> match) {
+        if (array == null) {
+            throw new ArgumentNullException("array");
+        }
+        if (match == null) {
+            throw new ArgumentNullException("match");
+        }
+        for (int i = 0; i < array.getLength(); i++) {
+            if (match.invoke((T) array.get_Item(i))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public static <T> int findIndex(T[] array, Predicate<T> match) {
+        return findIndex(Array.boxing(array), match);
+    }
+
+    /// The matching elements, in order, in a new array of elementType.
+    public static <T> T[] findAll(Class<T> elementType, Array array, Predicate<T> match) {
+        java.util.ArrayList<T> found = new java.util.ArrayList<T>();
+        for (int i = 0; i < array.getLength(); i++) {
+            T item = (T) array.get_Item(i);
+            if (match.invoke(item)) {
+                found.add(item);
+            }
+        }
+        return found.toArray((T[]) java.lang.reflect.Array.newInstance(elementType, found.size()));
+    }
+
+    /// Throws as .NET does when index and count do not name a range of the array.
+    public static void checkBounds(Object array, int index, int count) {
+        if (array == null) {
+            throw new ArgumentNullException("array");
+        }
+        if (index < 0 || count < 0) {
+            throw new ArgumentOutOfRangeException(index < 0 ? "index" : "count", "Non-negative number required.");
+        }
+        if (java.lang.reflect.Array.getLength(array) - index < count) {
+            throw new ArgumentOutOfRangeException("count", "Index and count must refer to a location within the buffer.");
+        }
+    }
+
+    /// The elements index..index+count-1 as "[a, b, c]".
+    public static String arrayToString(Object array, int index, int count) {
+        checkBounds(array, index, count);
+        StringBuilder sb = new StringBuilder("[");
+        for (int i = index; i < index + count; i++) {
+            if (i > index) {
+                sb.append(", ");
+            }
+            sb.append(java.lang.reflect.Array.get(array, i));
+        }
+        return sb.append(']').toString();
+    }
+
     /**
      * The functor comparer
      *
@@ -2576,7 +2672,7 @@ public abstract class Array implements ICollection, IEnumerable, IList, ICloneab
         }
 
         @Override
-        public int compare(Object xx, Object yy) {
+        public int compare(T xx, T yy) {
             return comparison.invoke(xx, yy);
         }
     }
@@ -2818,8 +2914,8 @@ public abstract class Array implements ICollection, IEnumerable, IList, ICloneab
         /// <param name="index">index of the item</param>
         /// <value>item at index</value>
         @Override
-        public final Object get_Item(int index) {
-            return array.get_Item(index);
+        public final T get_Item(int index) {
+            return (T) array.get_Item(index);
         }
 
         /// <summary>
@@ -2926,8 +3022,8 @@ public abstract class Array implements ICollection, IEnumerable, IList, ICloneab
             }
 
             @Override
-            public final Object next() {
-                return enumerator.next();
+            public final T next() {
+                return (T) enumerator.next();
             }
 
             @Override

@@ -2,7 +2,6 @@ package com.aspose.ms.System;
 
 import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.Text.Encoding;
-import com.aspose.ms.internal.codec.base64.Base64Decoder;
 import com.aspose.ms.lang.Operators;
 
 /**
@@ -1950,10 +1949,14 @@ public class Convert {
 	}
 
 	/**
-	 * A null result from Base64Decoder.decode is reported as FormatException.
+	 * White space is skipped; a length that is not a multiple of 4 or a character outside the
+	 * alphabet is reported as FormatException.
 	 */
 	public static byte[] fromBase64String(java.lang.String s) throws FormatException {
-		byte[] result = Base64Decoder.decode(s);
+		if (s == null) throw new ArgumentNullException("s");
+		java.lang.String t = s.replaceAll("[ \t\r\n]", "");
+		byte[] result = null;
+		try { result = t.length() % 4 == 0 ? java.util.Base64.getDecoder().decode(t) : null; } catch (IllegalArgumentException e) { }
 		if (result == null) {
 			throw new FormatException("The string contains invalid characters");
 		}

@@ -2,8 +2,6 @@ package com.aspose.ms.System;
 
 import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
-import com.aspose.ms.internal.text.formatting.ByteOrderConverter;
-import com.aspose.ms.internal.text.formatting.NumberFormatter;
 import com.aspose.ms.lang.Struct;
 
 import java.math.BigDecimal;
@@ -322,10 +320,10 @@ public class Decimal extends Struct<Decimal>
         k2[2] = mantissa[2];
         k2[1] = mantissa[1];
         k2[0] = mantissa[0];
-        bits[0] = ByteOrderConverter.toInt32(k0, 0, false);
-        bits[1] = ByteOrderConverter.toInt32(k1, 0, false);
-        bits[2] = ByteOrderConverter.toInt32(k2, 0, false);
-        bits[3] = ByteOrderConverter.toInt32(signScale, 0, false);
+        bits[0] = new BigInteger(k0).intValue();
+        bits[1] = new BigInteger(k1).intValue();
+        bits[2] = new BigInteger(k2).intValue();
+        bits[3] = new BigInteger(signScale).intValue();
         return bits;
     }
 
@@ -1179,6 +1177,48 @@ public class Decimal extends Struct<Decimal>
 
     public Object clone() {
         return (Decimal)Clone();
+    }
+
+    // The names 001's callers use; comparisons give false when either side is null.
+
+    public static Decimal fromInt(int value) {
+        return newDecimalFromInt(value);
+    }
+
+    public static Decimal fromDouble(double value) {
+        return newDecimalFromDouble(value);
+    }
+
+    public static Decimal increment(Decimal value) {
+        return op_Increment(value);
+    }
+
+    public static Decimal subtract2(Decimal left, Decimal right) {
+        return subtract(left, right);
+    }
+
+    public static boolean isEqual(Decimal left, Decimal right) {
+        return left != null && right != null && compare(left, right) == 0;
+    }
+
+    public static boolean isNotEqual(Decimal left, Decimal right) {
+        return !isEqual(left, right);
+    }
+
+    public static boolean isGreater(Decimal left, Decimal right) {
+        return left != null && right != null && compare(left, right) > 0;
+    }
+
+    public static boolean isGreaterOrEqual(Decimal left, Decimal right) {
+        return left != null && right != null && compare(left, right) >= 0;
+    }
+
+    public static boolean isLess(Decimal left, Decimal right) {
+        return left != null && right != null && compare(left, right) < 0;
+    }
+
+    public static boolean isLessOrEqual(Decimal left, Decimal right) {
+        return left != null && right != null && compare(left, right) <= 0;
     }
 
     public static Decimal fromJava(BigDecimal d) {

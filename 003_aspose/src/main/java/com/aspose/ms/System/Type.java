@@ -1011,6 +1011,19 @@ abstract public class Type extends MemberInfo implements IReflect
 		return getJavaClass().equals(o.getJavaClass());
 	}
 
+	/**
+	 * Same test as equals(Object): both wrap the same Java class; null gives false.
+	 */
+	public boolean isEquivalentTo(Type other)
+	{
+		return equals((Object)other);
+	}
+
+	public boolean isSameType(Type other)
+	{
+		return equals((Object)other);
+	}
+
 	@Override
 	public int hashCode()
 	{

@@ -1,8 +1,6 @@
 package com.aspose.ms.System;
 
-import com.aspose.numbers.NumberParser;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
-import com.aspose.ms.internal.text.numbers.NumberFormatter;
 import com.aspose.ms.lang.Extensions;
 
 /**

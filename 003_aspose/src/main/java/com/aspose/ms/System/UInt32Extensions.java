@@ -1,7 +1,6 @@
 package com.aspose.ms.System;
 
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
-import com.aspose.ms.internal.text.numbers.NumberFormatter;
 import com.aspose.ms.lang.Extensions;
 
 /**
@@ -104,10 +103,10 @@ public final class UInt32Extensions
             result[0] = parse(s, style, provider);
             return true;             
 		}
-		catch (Exception ex)
+		catch (OverflowException ex)
 		{
 		} 
-		catch (OverflowException ex)
+		catch (Exception ex)
 		{
 		} 
 

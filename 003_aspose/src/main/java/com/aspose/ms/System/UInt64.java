@@ -2,8 +2,6 @@ package com.aspose.ms.System;
 
 import com.aspose.ms.System.Diagnostics.Debug;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
-import com.aspose.ms.core.text.numbers.NumberFormatter;
-import com.aspose.ms.core.text.numbers.NumberParser;
 import com.aspose.ms.lang.Operators;
 
 /**

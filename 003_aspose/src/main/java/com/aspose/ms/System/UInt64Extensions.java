@@ -1,8 +1,6 @@
 package com.aspose.ms.System;
 
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
-import com.aspose.ms.core.text.numbers.NumberFormatter;
-import com.aspose.ms.core.text.numbers.NumberParser;
 import com.aspose.ms.lang.Extensions;
 
 import java.math.BigInteger;
@@ -21,6 +19,10 @@ public final class UInt64Extensions {
      */
     public static int compareTo(long self, long value) {
         return getBigIntegerFromLong(self).compareTo(getBigIntegerFromLong(value));
+    }
+
+    public static int compareTo(Long self, long value) {
+        return compareTo(self.longValue(), value);
     }
 
     public static int compareTo(long self, Object value) {
@@ -68,9 +70,9 @@ public final class UInt64Extensions {
         try {
             result[0] = UInt64Extensions.parse(s, style, provider);
             ok = true;
-        } catch (Exception e) {
-            ok = false;
         } catch (OverflowException ignored) {
+            ok = false;
+        } catch (Exception e) {
             ok = false;
         }
 

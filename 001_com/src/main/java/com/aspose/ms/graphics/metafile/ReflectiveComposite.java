@@ -1,6 +1,6 @@
 package com.aspose.ms.graphics.metafile;
 
-import com.aspose.ms.System.ClrType;
+import com.aspose.ms.System.Type;
 import com.aspose.ms.System.diagnostics.Errors;
 import com.aspose.ms.System.reflection.ConstructorMember;
 import com.aspose.ms.interop.TagValueCast;
@@ -16,14 +16,14 @@ import java.awt.image.ColorModel;
  */
 final class ReflectiveComposite implements Composite {
     private ConstructorMember constructor;
-    private static final ClrType[] paramTypes = {
+    private static final Type[] paramTypes = {
             TagValueCast.forType(ColorModel.class),
             TagValueCast.forType(ColorModel.class),
             TagValueCast.forType(RenderingHints.class)
     };
 
     ReflectiveComposite(Class cls) {
-        ClrType type = TagValueCast.forType(cls);
+        Type type = TagValueCast.forType(cls);
         // The constructor is looked up once; a missing one is reported through
         // Errors.missingMember.
         constructor = type.getConstructor(paramTypes);

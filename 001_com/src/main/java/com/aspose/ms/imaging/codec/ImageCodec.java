@@ -1,50 +1,48 @@
 package com.aspose.ms.imaging.codec;
 
-import aspose.pdf.html.HtmlWeb;
-
 import com.aspose.ms.System.Drawing.Imaging.ImageFormat;
-import com.aspose.ms.System.Drawing.Imaging.PatternSource;
-import com.aspose.ms.System.Drawing.Imaging.SixValueEnum;
-import com.aspose.ms.System.Drawing.Imaging.ElevenValueEnum;
-import com.aspose.ms.System.Drawing.Imaging.PointPairHolder;
+import com.aspose.ms.System.Drawing.Imaging.FrameDimension;
+import com.aspose.ms.System.Drawing.Imaging.ImageCodecInfo;
+import com.aspose.ms.System.Drawing.Imaging.PlainImage;
+import com.aspose.ms.System.Drawing.Imaging.PlainImageCollection;
 import com.aspose.ms.System.Drawing.Imaging.Encoder;
-import com.aspose.ms.System.Collections.Generic.Dictionary;
-import com.aspose.ms.System.Collections.Generic.ScaledPathContext;
 import com.aspose.ms.System.Guid;
-import com.aspose.ms.System.PatternPaint;
-import com.aspose.ms.System.UnsupportedOperationError;
-import com.aspose.ms.System.StringUtil;
-import com.aspose.ms.System.IO.IOWrapperException;
+import com.aspose.ms.System.IDisposable;
+import com.aspose.ms.System.InvalidOperationException;
+import com.aspose.ms.System.StringExtensions;
+import com.aspose.ms.System.IO.IOException;
 import com.aspose.ms.System.ArgumentNullException;
-import com.aspose.ms.System.NumericConverter;
-import com.aspose.ms.util.Ref;
+import com.aspose.ms.lang.Ref;
 
 import java.awt.Image;
 import java.awt.image.BufferedImage;
 import java.awt.image.ColorModel;
 import java.awt.image.WritableRaster;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.Map;
 
 import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
 import javax.imageio.ImageReader;
+import javax.imageio.ImageWriteParam;
 import javax.imageio.ImageWriter;
 import javax.imageio.metadata.IIOMetadata;
 import javax.imageio.spi.ImageReaderSpi;
 import javax.imageio.spi.ImageReaderWriterSpi;
 import javax.imageio.spi.ImageWriterSpi;
 import javax.imageio.stream.ImageInputStream;
+import javax.imageio.stream.ImageOutputStream;
 
 /**
  * Wraps one ImageIO reader or writer together with its input or output object. It tracks the frame
  * being read and whether a multi-frame write is open.
  */
-public final class ImageCodec implements PatternPaint {
+public final class ImageCodec implements IDisposable {
 	private ImageReader reader;
 	private ImageWriter writer;
 	private Object input;
@@ -57,6 +55,14 @@ public final class ImageCodec implements PatternPaint {
 	 * True only between a writeSequence that started a sequence and the matching endSequence.
 	 */
 	private boolean sequenceStarted;
+	/**
+	 * Set by Image.save: the first frame starts a sequence that saveAdd continues.
+	 */
+	private boolean multiframe;
+	/**
+	 * The whole input, kept for the metadata reader.
+	 */
+	private byte[] inputBytes;
 
 	private static HashMap<Guid, CodecDescriptor> descriptors;
 
@@ -72,12 +78,12 @@ public final class ImageCodec implements PatternPaint {
 	static Guid pngGuid = new Guid("557cf406-1a04-11d3-9a73-0000f81ef32e");
 	static Guid iconGuid = new Guid("557cf407-1a04-11d3-9a73-0000f81ef32e");
 
-	private static final Dictionary<String, Guid> mimeToGuid;
+	private static final Map<String, Guid> mimeToGuid;
 	/**
 	 * Keys are matched against ImageFormat.toString(), not against MIME types. Formats without an
 	 * entry end up with a resolution of 0.
 	 */
-	private static final Dictionary<String, DpiInfo> dpiByMime;
+	private static final Map<String, DpiInfo> dpiByMime;
 
 	private static byte[][] bmpHeaderSignature;
 	private static byte[][] bmpHeaderMask;
@@ -100,28 +106,28 @@ public final class ImageCodec implements PatternPaint {
 		Guid[] guids = new Guid[] { bmpGuid, jpegGuid, gifGuid, emfGuid, wmfGuid, tiffGuid, pngGuid, iconGuid };
 
 		// A key may list several MIME types separated by ", ". WMF appears under two keys.
-		mimeToGuid = new Dictionary<String, Guid>() {
+		mimeToGuid = new LinkedHashMap<String, Guid>() {
 				{
-					add("image/bmp, image/x-bmp, image/x-windows-bmp", bmpGuid);
-					add("image/png", pngGuid);
-					add("image/gif", gifGuid);
-					add("image/jpeg", jpegGuid);
-					add("image/tiff", tiffGuid);
-					add("image/x-emf", emfGuid);
-					add("windows/metafile", wmfGuid);
-					add("image/x-wmf", wmfGuid);
-					add("image/vnd.microsoft.icon, image/x-icon", iconGuid);
+					put("image/bmp, image/x-bmp, image/x-windows-bmp", bmpGuid);
+					put("image/png", pngGuid);
+					put("image/gif", gifGuid);
+					put("image/jpeg", jpegGuid);
+					put("image/tiff", tiffGuid);
+					put("image/x-emf", emfGuid);
+					put("windows/metafile", wmfGuid);
+					put("image/x-wmf", wmfGuid);
+					put("image/vnd.microsoft.icon, image/x-icon", iconGuid);
 				}
 
 			};
 
 
-		dpiByMime = new Dictionary<String, DpiInfo>() {
+		dpiByMime = new LinkedHashMap<String, DpiInfo>() {
 				{
-					add("Bmp", new DpiInfo(96, 96, 0.254f));
-					add("Jpeg", new DpiInfo(72, 72, 1));
-					add("Png", new DpiInfo(96, 96, 1));
-					add("Tiff", new DpiInfo(96, 96, 1));
+					put("Bmp", new DpiInfo(96, 96, 1));
+					put("Jpeg", new DpiInfo(72, 72, 1));
+					put("Png", new DpiInfo(96, 96, 1));
+					put("Tiff", new DpiInfo(96, 96, 1));
 				}
 
 			};
@@ -164,28 +170,102 @@ public final class ImageCodec implements PatternPaint {
 
 	/**
 	 * The same object becomes the reader's input and the writer's output. A null value is stored
-	 * but not forwarded.
+	 * but not forwarded. A reader's input is read whole first, for the metadata reader. A built-in
+	 * reader that refuses the input is replaced by the ImageIO reader of the same format. An
+	 * ImageIO writer given a Stream writes through an ImageOutputStream over it.
 	 */
-	public final void setInput(Object value) {
+	public final void setNativeStream(Object value) {
 		this.input = value;
 		if (value == null)
 			return;
 
-		if (this.reader != null)
-			this.reader.setInput(value);
+		if (this.reader != null) {
+			if (value instanceof ImageInputStream) {
+				this.inputBytes = readAll((ImageInputStream) value);
+			}
+			try {
+				this.reader.setInput(value);
+			}
+			catch (RuntimeException ex) {
+				if (!switchToImageIOReader(ex))
+					throw ex;
+			}
+		}
 
-		if (this.writer != null)
-			this.writer.setOutput(value);
+		if (this.writer != null) {
+			if (value instanceof com.aspose.ms.System.IO.Stream && !isBuiltIn(this.writer)) {
+				this.input = new javax.imageio.stream.MemoryCacheImageOutputStream(
+						((com.aspose.ms.System.IO.Stream) value).toOutputStream());
+			}
+			this.writer.setOutput(this.input);
+		}
+	}
+
+	private static byte[] readAll(ImageInputStream stream) {
+		try {
+			long start = stream.getStreamPosition();
+			java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+			byte[] buffer = new byte[65536];
+			int read;
+			while ((read = stream.read(buffer)) > 0) {
+				bytes.write(buffer, 0, read);
+			}
+			stream.seek(start);
+			return bytes.toByteArray();
+		}
+		catch (java.io.IOException e1) {
+			throw new IOException(e1.getMessage(), e1);
+		}
+	}
+
+	private static boolean isBuiltIn(Object codec) {
+		return codec.getClass().getName().startsWith(CODECS_PACKAGE);
+	}
+
+	/**
+	 * Replaces a built-in reader that failed by the ImageIO reader of the same format, reading
+	 * from the start of the input again. Returns false when there is none to switch to.
+	 */
+	private boolean switchToImageIOReader(Throwable cause) {
+		if (this.reader == null || !isBuiltIn(this.reader) || this.inputBytes == null || this.format == null)
+			return false;
+
+		Iterator iterator = ImageIO.getImageReadersByMIMEType(mimeOf(ImageCodec.imageFormatToClsid(this.format)));
+		if (!iterator.hasNext())
+			return false;
+
+		this.reader.dispose();
+		this.reader = (ImageReader) iterator.next();
+		this.input = new javax.imageio.stream.MemoryCacheImageInputStream(new java.io.ByteArrayInputStream(this.inputBytes));
+		this.reader.setInput(this.input);
+		return true;
+	}
+
+	/**
+	 * The first MIME type registered for a codec guid.
+	 */
+	private static String mimeOf(Guid guid) {
+		for (Map.Entry<String, Guid> entry : ImageCodec.mimeToGuid.entrySet()) {
+			if (entry.getValue().equals(guid))
+				return entry.getKey().split(", ")[0];
+		}
+		return "";
 	}
 
 	/**
 	 * Signature sniffing is tried first. Otherwise the first ImageIO reader that accepts the
 	 * stream is used, and null means none did.
 	 */
-	public static ImageCodec openReader(ImageInputStream stream) {
+	public static ImageCodec createReader(ImageInputStream stream) {
 		ImageCodec result = ImageCodec.detectReader(stream);
-		if (result == null)
-			result = ImageCodec.fromIterator(ImageIO.getImageReaders(stream));
+		if (result == null) {
+			try {
+				result = ImageCodec.fromIterator(ImageIO.getImageReaders(stream));
+			}
+			catch (RuntimeException ex) {
+				result = null;
+			}
+		}
 
 		return result;
 	}
@@ -193,7 +273,7 @@ public final class ImageCodec implements PatternPaint {
 	/**
 	 * The stream is marked and reset so the chosen reader starts at the same position. A stream
 	 * shorter than eight bytes fails readFully and is treated as unrecognised, which sends
-	 * openReader to the ImageIO lookup.
+	 * createReader to the ImageIO lookup.
 	 */
 	private static ImageCodec detectReader(ImageInputStream stream) {
 		Guid guid;
@@ -220,7 +300,12 @@ public final class ImageCodec implements PatternPaint {
 			else
 				return null;
 		}
-		catch (IOException e1) {
+		catch (java.io.IOException e1) {
+			try {
+				stream.reset();
+			}
+			catch (java.io.IOException e2) {
+			}
 			return null;
 		}
 
@@ -231,8 +316,8 @@ public final class ImageCodec implements PatternPaint {
 	 * Tries the built-in reader first, then an ImageIO reader found through the registered decoder
 	 * info. An unknown format maps to Guid.EMPTY and ends in UnsupportedOperationException.
 	 */
-	public static ImageCodec openFormat(ImageFormat format) {
-		Guid guid = ImageCodec.toGuid(format).copy();
+	public static ImageCodec createReader(ImageFormat format) {
+		Guid guid = ImageCodec.imageFormatToClsid(format).copy();
 		ImageCodec result = ImageCodec.createReader(guid);
 		if (result == null)
 			result = ImageCodec.createDecoder(guid);
@@ -240,9 +325,18 @@ public final class ImageCodec implements PatternPaint {
 		return result;
 	}
 
+	/**
+	 * The built-in reader of the format, else the ImageIO reader registered for its MIME type;
+	 * null when neither exists.
+	 */
 	private static ImageCodec createReader(Guid guid) {
-		ImageReader reader;
-		if ((reader = ImageCodec.newReader(guid)) != null) {
+		ImageReader reader = ImageCodec.newReader(guid);
+		if (reader == null) {
+			Iterator iterator = ImageIO.getImageReadersByMIMEType(mimeOf(guid));
+			if (iterator.hasNext())
+				reader = (ImageReader) iterator.next();
+		}
+		if (reader != null) {
 			ImageCodec codec = new ImageCodec();
 			codec.setReader(reader);
 			codec.format = ImageCodec.toImageFormat(guid);
@@ -259,15 +353,15 @@ public final class ImageCodec implements PatternPaint {
 	private static ImageCodec createDecoder(Guid guid) {
 		ImageCodec codec = null;
 		try {
-			SixValueEnum encoderInfo;
-			if ((encoderInfo = (SixValueEnum) ImageCodec.getDecoderInfos().get(guid.copy()
+			ImageCodecInfo encoderInfo;
+			if ((encoderInfo = (ImageCodecInfo) ImageCodec.getDecoders().get(guid.copy()
 					.copy())) == null) {
 				ImageFormat format = ImageCodec.toImageFormat(guid.copy());
 				String imageFormat = format != null
 						? format.toString()
 						: guid.toString();
 				throw new UnsupportedOperationException(
-						StringUtil.format("The '{0}' format decoder is not installed.", new Object[] { imageFormat }));
+						StringExtensions.format("The '{0}' format decoder is not installed.", new Object[] { imageFormat }));
 			}
 
 			codec = ImageCodec
@@ -280,7 +374,7 @@ public final class ImageCodec implements PatternPaint {
 			ImageFormat format = ImageCodec.toImageFormat(guid.copy());
 			String imageFormat = format != null ? format.toString() : guid.toString();
 			throw new UnsupportedOperationException(
-					StringUtil.format("The '{0}' format decoder is not installed.", new Object[] { imageFormat }));
+					StringExtensions.format("The '{0}' format decoder is not installed.", new Object[] { imageFormat }));
 		}
 
 		return codec;
@@ -302,7 +396,7 @@ public final class ImageCodec implements PatternPaint {
 	 * Tries the built-in writer first, then an ImageIO writer found by MIME type. Throws
 	 * UnsupportedOperationException when neither exists.
 	 */
-	public static ImageCodec createEncoder(Guid guid) {
+	public static ImageCodec createWriter(Guid guid) {
 		Guid codecGuid = guid;
 		ImageCodec result = null;
 
@@ -316,11 +410,11 @@ public final class ImageCodec implements PatternPaint {
 		if (result == null) {
 			try
 			{
-				SixValueEnum encoderInfo;
-				// getCodecInfo substitutes the PNG entry for an unregistered guid. So this
+				ImageCodecInfo encoderInfo;
+				// findEncoder substitutes the PNG entry for an unregistered guid. So this
 				// fallback can return a PNG writer instead of throwing.
 				Iterator iterator =
-						ImageIO.getImageWritersByMIMEType((encoderInfo = ImageCodec.getCodecInfo(guid.copy())).getMimeType());
+						ImageIO.getImageWritersByMIMEType((encoderInfo = ImageCodec.findEncoder(guid.copy())).getMimeType().split(", ")[0]);
 
 				if (!iterator.hasNext()) {
 					result = null;
@@ -328,6 +422,7 @@ public final class ImageCodec implements PatternPaint {
 				else {
 					ImageCodec codec = new ImageCodec();
 					codec.setWriter((ImageWriter) iterator.next());
+					codec.format = ImageCodec.toImageFormat(encoderInfo.getClsid());
 					result = codec;
 				}
 			}
@@ -338,7 +433,7 @@ public final class ImageCodec implements PatternPaint {
 				ImageFormat format = ImageCodec.toImageFormat(guid.copy());
 				String imageFormat = format != null ? format.toString() : guid.toString();
 				throw new UnsupportedOperationException(
-						StringUtil.format("The '{0}' format encoder is not installed.", new Object[] { imageFormat }));
+						StringExtensions.format("The '{0}' format encoder is not installed.", new Object[] { imageFormat }));
 			}
 		}
 
@@ -349,12 +444,12 @@ public final class ImageCodec implements PatternPaint {
 	 * Built on first use and then reused. Built-in entries take priority, and ImageIO providers
 	 * only fill guids not already present. Entries without a filename extension are left out.
 	 */
-	private static HashMap getDecoderInfos() {
+	public static HashMap getDecoders() {
 		if (decoderInfoCache == null) {
 			HashMap map = new HashMap(10);
 
-			SixValueEnum encoder;
-			for (ScaledPathContext<String, Guid> keyValue : ImageCodec.mimeToGuid)
+			ImageCodecInfo encoder;
+			for (Map.Entry<String, Guid> keyValue : ImageCodec.mimeToGuid.entrySet())
 			{
 				Guid guid = (Guid) keyValue.getValue();
 				if ((encoder = ImageCodec.createCodecInfo(guid, (String) keyValue.getKey(), true)) != null && encoder.getFilenameExtension() != null) {
@@ -378,12 +473,12 @@ public final class ImageCodec implements PatternPaint {
 		return decoderInfoCache;
 	}
 
-	public static HashMap getEncoderInfos() {
+	public static HashMap getEncoders() {
 		if (encoderInfoCache == null) {
 			HashMap map = new HashMap(10);
 
-			SixValueEnum encoder;
-			for (ScaledPathContext<String, Guid> keyValue : ImageCodec.mimeToGuid)
+			ImageCodecInfo encoder;
+			for (Map.Entry<String, Guid> keyValue : ImageCodec.mimeToGuid.entrySet())
 			{
 				Guid guid = (Guid) keyValue.getValue();
 				if ((encoder = ImageCodec.createCodecInfo(guid, (String) keyValue.getKey(), false)) != null && encoder.getFilenameExtension() != null) {
@@ -406,13 +501,13 @@ public final class ImageCodec implements PatternPaint {
 		return encoderInfoCache;
 	}
 
-	private static SixValueEnum createCodecInfo(Guid guid, String value, boolean forDecoder)
+	private static ImageCodecInfo createCodecInfo(Guid guid, String value, boolean forDecoder)
 	{
-		SixValueEnum info = (new SixValueEnum());
+		ImageCodecInfo info = (new ImageCodecInfo());
 		info.setClsid( guid.copy() );
 		// The guid must be one of the eight static guids, because toImageFormat returns null for
 		// any other.
-		info.setFormatId( (ImageCodec.toImageFormat(guid.copy()).getGuid().copy()) );
+		info.setFormatID( (ImageCodec.toImageFormat(guid.copy()).getGuid().copy()) );
 		info.setMimeType( value );
 
 		ImageReader reader = null;
@@ -464,7 +559,7 @@ public final class ImageCodec implements PatternPaint {
 		ImageCodec.getSignatures(ImageCodec.toImageFormat(guid), mask, signatures);
 		info.setSignatureMasks( (byte[][])mask.value);
 		info.setSignaturePatterns( (byte[][])signatures.value);
-		info.setFormatDescription( StringUtil.join(";", descriptor.formatNames) );
+		info.setFormatDescription( String.join(";", descriptor.formatNames) );
 		info.setVersion( descriptor.version );
 
 		return info;
@@ -474,11 +569,11 @@ public final class ImageCodec implements PatternPaint {
 	 * Falls back to the PNG encoder info when the guid has no encoder entry, so this returns null
 	 * only if PNG itself is missing.
 	 */
-	public static SixValueEnum getCodecInfo(Guid format)
+	public static ImageCodecInfo findEncoder(Guid format)
 	{
-		SixValueEnum info;
-		if ((info = (SixValueEnum)ImageCodec.getEncoderInfos().get( format.copy() )) == null) {
-			info = (SixValueEnum)ImageCodec.getEncoderInfos().get(ImageCodec.pngGuid.copy());
+		ImageCodecInfo info;
+		if ((info = (ImageCodecInfo)ImageCodec.getEncoders().get( format.copy() )) == null) {
+			info = (ImageCodecInfo)ImageCodec.getEncoders().get(ImageCodec.pngGuid.copy());
 		}
 		return info;
 	}
@@ -488,7 +583,7 @@ public final class ImageCodec implements PatternPaint {
 		// Uses a substring match so that a single MIME type such as "image/x-icon" finds the
 		// combined key. The first match in map order wins, and null means no registered decoder
 		// claims any of the types.
-		for (SixValueEnum info : (Collection<SixValueEnum>) ImageCodec.getDecoderInfos().values()) {
+		for (ImageCodecInfo info : (Collection<ImageCodecInfo>) ImageCodec.getDecoders().values()) {
 			for (String mime : mimes) {
 				if (info.getMimeType().contains(mime)) {
 					return ImageCodec.toImageFormat(info.getClsid());
@@ -540,7 +635,7 @@ public final class ImageCodec implements PatternPaint {
 	 * Returns the shared static guid instance, not a copy. Both null and unrecognised formats give
 	 * Guid.EMPTY.
 	 */
-	public static Guid toGuid(ImageFormat format)
+	public static Guid imageFormatToClsid(ImageFormat format)
 	{
 		if (format == null) {
 			return Guid.EMPTY;
@@ -1071,17 +1166,17 @@ public final class ImageCodec implements PatternPaint {
 		 * Returns null only when the provider lookup throws. When no provider exists, the info has
 		 * no filename extension, and getCodecInfos drops it.
 		 */
-		private SixValueEnum buildCodecInfo(Guid guid, Guid apiGuid, String mime)
+		private ImageCodecInfo buildCodecInfo(Guid guid, Guid apiGuid, String mime)
 		{
-			SixValueEnum ici = new SixValueEnum();
+			ImageCodecInfo ici = new ImageCodecInfo();
 
-			guid.copyTo(ici.getClsid());
-			apiGuid.copyTo(ici.getFormatId());
+			ici.setClsid(guid);
+			ici.setFormatID(apiGuid);
 			ici.setMimeType(mime);
 
 			Iterator iter;
 			try {
-				iter = getIterator(mime);
+				iter = getIterator(mime.split(", ")[0]);
 			}
 			catch (RuntimeException e1) {
 				return null;
@@ -1118,11 +1213,11 @@ public final class ImageCodec implements PatternPaint {
 				ici.setSignatureMasks((byte[][])mask.value);
 				ici.setSignaturePatterns((byte[][])signature.value);
 
-				ici.setFormatDescription(StringUtil.join(";", provider.getFormatNames()));
+				ici.setFormatDescription(String.join(";", provider.getFormatNames()));
 				try
 				{
 					// A version string that cannot be parsed falls back to 1.
-					ici.setVersion((int)NumericConverter.parseNumber( provider.getVersion() ));
+					ici.setVersion((int)Double.parseDouble( provider.getVersion() ));
 				} catch (RuntimeException e) {
 					ici.setVersion(1);
 				}
@@ -1135,8 +1230,8 @@ public final class ImageCodec implements PatternPaint {
 		{
 			HashMap map = new HashMap(10);
 
-			SixValueEnum encoder;
-			for (ScaledPathContext<String, Guid> keyValue : ImageCodec.mimeToGuid)
+			ImageCodecInfo encoder;
+			for (Map.Entry<String, Guid> keyValue : ImageCodec.mimeToGuid.entrySet())
 			{
 				Guid guid = (Guid)keyValue.getValue();
 				Guid apiGuid = ImageCodec.toImageFormat(guid.copy()).getGuid();

@@ -18,7 +18,7 @@ public class Color implements Cloneable, Comparable {
     private final static Color blueColor = fromArgb(0, 0, 255);
     private final static Color white = fromArgb(255, 255, 255);
     private final static Color antiqueWhite = fromArgb(250, 235, 215);
-    private final static Color transparent = fromArgb(0,0,0);
+    private final static Color transparent = fromArgb(0, 255, 255, 255);
 
     /**
      * The single-int factory unpacks a packed 0xAARRGGBB literal. Literals with a top byte of 0xff
@@ -97,7 +97,7 @@ public class Color implements Cloneable, Comparable {
     private final static Color lightSalmon = fromArgb(0xffffa07a);
     private final static Color lightSeaGreen = fromArgb(0xff20b2aa);
     private final static Color lightSkyBlue = fromArgb(0xff87cefa);
-    private final static Color lightSlateGray = fromArgb(0xfff77889);
+    private final static Color lightSlateGray = fromArgb(0xff778899);
     private final static Color lightSteelBlue = fromArgb(0xffb0c4de);
     private final static Color lightYellow = fromArgb(0xffffffe0);
     private final static Color lime = fromArgb(0xff00ff00);
@@ -172,6 +172,159 @@ public class Color implements Cloneable, Comparable {
     private int red;
     private int green;
     private int blue;
+    /**
+     * The KnownColor value of a named color, 0 for a color made from ARGB values.
+     */
+    private int knownColor;
+    private String name;
+
+    /**
+     * Marks the shared named instances above with their known color and name.
+     */
+    static {
+        tag(lightGray, KnownColor.LightGray, "LightGray");
+        tag(redColor, KnownColor.Red, "Red");
+        tag(greenColor, KnownColor.Green, "Green");
+        tag(blueColor, KnownColor.Blue, "Blue");
+        tag(white, KnownColor.White, "White");
+        tag(antiqueWhite, KnownColor.AntiqueWhite, "AntiqueWhite");
+        tag(transparent, KnownColor.Transparent, "Transparent");
+        tag(aliceBlue, KnownColor.AliceBlue, "AliceBlue");
+        tag(aqua, KnownColor.Aqua, "Aqua");
+        tag(aquamarine, KnownColor.Aquamarine, "Aquamarine");
+        tag(azure, KnownColor.Azure, "Azure");
+        tag(beige, KnownColor.Beige, "Beige");
+        tag(bisque, KnownColor.Bisque, "Bisque");
+        tag(blanchedAlmond, KnownColor.BlanchedAlmond, "BlanchedAlmond");
+        tag(blueViolet, KnownColor.BlueViolet, "BlueViolet");
+        tag(brown, KnownColor.Brown, "Brown");
+        tag(burlyWood, KnownColor.BurlyWood, "BurlyWood");
+        tag(cadetBlue, KnownColor.CadetBlue, "CadetBlue");
+        tag(chartreuse, KnownColor.Chartreuse, "Chartreuse");
+        tag(chocolate, KnownColor.Chocolate, "Chocolate");
+        tag(coral, KnownColor.Coral, "Coral");
+        tag(cornflowerBlue, KnownColor.CornflowerBlue, "CornflowerBlue");
+        tag(cornsilk, KnownColor.Cornsilk, "Cornsilk");
+        tag(crimson, KnownColor.Crimson, "Crimson");
+        tag(cyan, KnownColor.Cyan, "Cyan");
+        tag(darkBlue, KnownColor.DarkBlue, "DarkBlue");
+        tag(darkCyan, KnownColor.DarkCyan, "DarkCyan");
+        tag(darkGoldenrod, KnownColor.DarkGoldenrod, "DarkGoldenrod");
+        tag(darkGray, KnownColor.DarkGray, "DarkGray");
+        tag(darkGreen, KnownColor.DarkGreen, "DarkGreen");
+        tag(darkKhaki, KnownColor.DarkKhaki, "DarkKhaki");
+        tag(darkMagenta, KnownColor.DarkMagenta, "DarkMagenta");
+        tag(darkOliveGreen, KnownColor.DarkOliveGreen, "DarkOliveGreen");
+        tag(darkOrange, KnownColor.DarkOrange, "DarkOrange");
+        tag(darkOrchid, KnownColor.DarkOrchid, "DarkOrchid");
+        tag(darkRed, KnownColor.DarkRed, "DarkRed");
+        tag(darkSalmon, KnownColor.DarkSalmon, "DarkSalmon");
+        tag(darkSeaGreen, KnownColor.DarkSeaGreen, "DarkSeaGreen");
+        tag(darkSlateBlue, KnownColor.DarkSlateBlue, "DarkSlateBlue");
+        tag(darkSlateGray, KnownColor.DarkSlateGray, "DarkSlateGray");
+        tag(darkTurquoise, KnownColor.DarkTurquoise, "DarkTurquoise");
+        tag(darkViolet, KnownColor.DarkViolet, "DarkViolet");
+        tag(deepPink, KnownColor.DeepPink, "DeepPink");
+        tag(deepSkyBlue, KnownColor.DeepSkyBlue, "DeepSkyBlue");
+        tag(dimGray, KnownColor.DimGray, "DimGray");
+        tag(dodgerBlue, KnownColor.DodgerBlue, "DodgerBlue");
+        tag(firebrick, KnownColor.Firebrick, "Firebrick");
+        tag(floralWhite, KnownColor.FloralWhite, "FloralWhite");
+        tag(forestGreen, KnownColor.ForestGreen, "ForestGreen");
+        tag(fuchsia, KnownColor.Fuchsia, "Fuchsia");
+        tag(gainsboro, KnownColor.Gainsboro, "Gainsboro");
+        tag(ghostWhite, KnownColor.GhostWhite, "GhostWhite");
+        tag(gold, KnownColor.Gold, "Gold");
+        tag(goldenrod, KnownColor.Goldenrod, "Goldenrod");
+        tag(gray, KnownColor.Gray, "Gray");
+        tag(greenYellow, KnownColor.GreenYellow, "GreenYellow");
+        tag(honeydew, KnownColor.Honeydew, "Honeydew");
+        tag(hotPink, KnownColor.HotPink, "HotPink");
+        tag(indianRed, KnownColor.IndianRed, "IndianRed");
+        tag(indigo, KnownColor.Indigo, "Indigo");
+        tag(ivory, KnownColor.Ivory, "Ivory");
+        tag(khaki, KnownColor.Khaki, "Khaki");
+        tag(lavender, KnownColor.Lavender, "Lavender");
+        tag(lavenderBlush, KnownColor.LavenderBlush, "LavenderBlush");
+        tag(lawnGreen, KnownColor.LawnGreen, "LawnGreen");
+        tag(lemonChiffon, KnownColor.LemonChiffon, "LemonChiffon");
+        tag(lightBlue, KnownColor.LightBlue, "LightBlue");
+        tag(lightCoral, KnownColor.LightCoral, "LightCoral");
+        tag(lightCyan, KnownColor.LightCyan, "LightCyan");
+        tag(lightGoldenrodYellow, KnownColor.LightGoldenrodYellow, "LightGoldenrodYellow");
+        tag(lightGreen, KnownColor.LightGreen, "LightGreen");
+        tag(lightPink, KnownColor.LightPink, "LightPink");
+        tag(lightSalmon, KnownColor.LightSalmon, "LightSalmon");
+        tag(lightSeaGreen, KnownColor.LightSeaGreen, "LightSeaGreen");
+        tag(lightSkyBlue, KnownColor.LightSkyBlue, "LightSkyBlue");
+        tag(lightSlateGray, KnownColor.LightSlateGray, "LightSlateGray");
+        tag(lightSteelBlue, KnownColor.LightSteelBlue, "LightSteelBlue");
+        tag(lightYellow, KnownColor.LightYellow, "LightYellow");
+        tag(lime, KnownColor.Lime, "Lime");
+        tag(limeGreen, KnownColor.LimeGreen, "LimeGreen");
+        tag(linen, KnownColor.Linen, "Linen");
+        tag(magenta, KnownColor.Magenta, "Magenta");
+        tag(maroon, KnownColor.Maroon, "Maroon");
+        tag(mediumAquamarine, KnownColor.MediumAquamarine, "MediumAquamarine");
+        tag(mediumBlue, KnownColor.MediumBlue, "MediumBlue");
+        tag(mediumOrchid, KnownColor.MediumOrchid, "MediumOrchid");
+        tag(mediumPurple, KnownColor.MediumPurple, "MediumPurple");
+        tag(mediumSeaGreen, KnownColor.MediumSeaGreen, "MediumSeaGreen");
+        tag(mediumSlateBlue, KnownColor.MediumSlateBlue, "MediumSlateBlue");
+        tag(mediumSpringGreen, KnownColor.MediumSpringGreen, "MediumSpringGreen");
+        tag(mediumTurquoise, KnownColor.MediumTurquoise, "MediumTurquoise");
+        tag(mediumVioletRed, KnownColor.MediumVioletRed, "MediumVioletRed");
+        tag(midnightBlue, KnownColor.MidnightBlue, "MidnightBlue");
+        tag(mintCream, KnownColor.MintCream, "MintCream");
+        tag(mistyRose, KnownColor.MistyRose, "MistyRose");
+        tag(moccasin, KnownColor.Moccasin, "Moccasin");
+        tag(navajoWhite, KnownColor.NavajoWhite, "NavajoWhite");
+        tag(navy, KnownColor.Navy, "Navy");
+        tag(oldLace, KnownColor.OldLace, "OldLace");
+        tag(olive, KnownColor.Olive, "Olive");
+        tag(oliveDrab, KnownColor.OliveDrab, "OliveDrab");
+        tag(orange, KnownColor.Orange, "Orange");
+        tag(orangeRed, KnownColor.OrangeRed, "OrangeRed");
+        tag(orchid, KnownColor.Orchid, "Orchid");
+        tag(paleGoldenrod, KnownColor.PaleGoldenrod, "PaleGoldenrod");
+        tag(paleGreen, KnownColor.PaleGreen, "PaleGreen");
+        tag(paleTurquoise, KnownColor.PaleTurquoise, "PaleTurquoise");
+        tag(paleVioletRed, KnownColor.PaleVioletRed, "PaleVioletRed");
+        tag(papayaWhip, KnownColor.PapayaWhip, "PapayaWhip");
+        tag(peachPuff, KnownColor.PeachPuff, "PeachPuff");
+        tag(peru, KnownColor.Peru, "Peru");
+        tag(pink, KnownColor.Pink, "Pink");
+        tag(plum, KnownColor.Plum, "Plum");
+        tag(powderBlue, KnownColor.PowderBlue, "PowderBlue");
+        tag(purple, KnownColor.Purple, "Purple");
+        tag(rosyBrown, KnownColor.RosyBrown, "RosyBrown");
+        tag(royalBlue, KnownColor.RoyalBlue, "RoyalBlue");
+        tag(saddleBrown, KnownColor.SaddleBrown, "SaddleBrown");
+        tag(salmon, KnownColor.Salmon, "Salmon");
+        tag(sandyBrown, KnownColor.SandyBrown, "SandyBrown");
+        tag(seaGreen, KnownColor.SeaGreen, "SeaGreen");
+        tag(seaShell, KnownColor.SeaShell, "SeaShell");
+        tag(sienna, KnownColor.Sienna, "Sienna");
+        tag(silver, KnownColor.Silver, "Silver");
+        tag(skyBlue, KnownColor.SkyBlue, "SkyBlue");
+        tag(slateBlue, KnownColor.SlateBlue, "SlateBlue");
+        tag(slateGray, KnownColor.SlateGray, "SlateGray");
+        tag(snow, KnownColor.Snow, "Snow");
+        tag(springGreen, KnownColor.SpringGreen, "SpringGreen");
+        tag(steelBlue, KnownColor.SteelBlue, "SteelBlue");
+        tag(tan, KnownColor.Tan, "Tan");
+        tag(teal, KnownColor.Teal, "Teal");
+        tag(thistle, KnownColor.Thistle, "Thistle");
+        tag(tomato, KnownColor.Tomato, "Tomato");
+        tag(turquoise, KnownColor.Turquoise, "Turquoise");
+        tag(violet, KnownColor.Violet, "Violet");
+        tag(wheat, KnownColor.Wheat, "Wheat");
+        tag(whiteSmoke, KnownColor.WhiteSmoke, "WhiteSmoke");
+        tag(yellowGreen, KnownColor.YellowGreen, "YellowGreen");
+        tag(yellow, KnownColor.Yellow, "Yellow");
+    }
+
+    private static void tag(Color c, int known, String colorName) {c.knownColor = known; c.name = colorName;}
 
     /**
      * All four channels are zero, so getRGB() is 0 and isEmpty() returns true. Any other color
@@ -234,18 +387,20 @@ public class Color implements Cloneable, Comparable {
      * The named getters return shared static instances, so passing one of them as c changes that
      * color for every later caller.
      */
-    public void CloneTo(Color c) {c.red=red;c.green=green;c.blue=blue;c.alpha=alpha;}
+    public void CloneTo(Color c) {c.red=red;c.green=green;c.blue=blue;c.alpha=alpha;c.knownColor=knownColor;c.name=name;}
     /**
      * Returns a new instance on each call, unlike the named getters that hand out shared static
      * instances. The result is opaque because the three-argument constructor keeps alpha at 255.
      */
-    public static Color getBlack(){return new Color(0,0,0);}
+    public static Color getBlack(){Color c = new Color(0,0,0); tag(c, KnownColor.Black, "Black"); return c;}
 
     /**
      * Builds an independent copy through the four-argument constructor, so alpha is carried over
      * rather than reset to 255.
      */
-    public Color Clone(){return new Color(alpha,red,green,blue);}
+    public Color Clone(){Color c = new Color(alpha,red,green,blue); c.knownColor = knownColor; c.name = name; return c;}
+    public Color copy(){return Clone();}
+    public void copyTo(Color c){CloneTo(c);}
     /**
      * Overrides Object.clone without calling super.clone, so copying does not rely on the
      * Cloneable marker. The result is always the Color built by Clone.
@@ -254,14 +409,14 @@ public class Color implements Cloneable, Comparable {
     public Object clone(){return Clone();}
 
     /**
-     * Creates a new converted object on each call, carrying the same four channel values with
-     * alpha passed first.
+     * Creates a new java.awt.Color on each call, carrying the same four channel values (that
+     * constructor takes alpha last).
      */
-    public com.aspose.java.awt.Color toJava(){return new com.aspose.java.awt.Color(alpha,red, green, blue);}
+    public java.awt.Color toJava(){return new java.awt.Color(red, green, blue, alpha);}
     /**
      * Reads the four channels through the source's getters; a null c throws NullPointerException.
      */
-    public static Color fromJava(com.aspose.java.awt.Color c){return new Color(c.getAlpha(),c.getRed(),c.getGreen(),c.getBlue());}
+    public static Color fromJava(java.awt.Color c){return new Color(c.getAlpha(),c.getRed(),c.getGreen(),c.getBlue());}
 
     /**
      * Yields opaque black: alpha is 255 from its default and the other channels are 0. It is
@@ -1270,7 +1425,7 @@ public class Color implements Cloneable, Comparable {
     }
 
 
-    /** Gets the color stored as transparent (R=0, G=0, B=0, built with alpha 255).
+    /** Gets the transparent color (A=0, R=255, G=255, B=255).
      *
      * @return
      */
@@ -1287,11 +1442,11 @@ public class Color implements Cloneable, Comparable {
      *
      * @return
      */
-    public com.aspose.java.awt.Color getNativeObject()
+    public java.awt.Color getNativeObject()
     {
         // Performs the same conversion as toJava, reading through the getters, and builds a new
         // object on each call.
-        return new com.aspose.java.awt.Color(this.getA(),this.getR(),this.getG(),this.getB());
+        return new java.awt.Color(this.getR(),this.getG(),this.getB(),this.getA());
     }
 
     public int toAndroid()
@@ -1303,9 +1458,44 @@ public class Color implements Cloneable, Comparable {
 
     public static boolean op_Inequality(Color c1, Color c2)
     {
-        if((c1.red==c2.red)&&(c1.green==c2.green)&&(c1.blue==c2.blue)&&(c1.alpha==c2.alpha)) return true;
-        return false;
+        if((c1.red==c2.red)&&(c1.green==c2.green)&&(c1.blue==c2.blue)&&(c1.alpha==c2.alpha)) return false;
+        return true;
     }
+
+    public static boolean equals(Color c1, Color c2)
+    {
+        return !op_Inequality(c1, c2);
+    }
+
+    public boolean isKnownColor(){return knownColor != 0;}
+
+    public boolean isNamedColor(){return knownColor != 0 || name != null;}
+
+    /**
+     * The user-interface colors of KnownColor: 1 to 26 and 168 to 174.
+     */
+    public boolean isSystemColor(){return (knownColor >= 1 && knownColor <= 26) || (knownColor >= 168 && knownColor <= 174);}
+
+    public int toKnownColor(){return knownColor;}
+
+    /**
+     * The color's name for a named color; otherwise the ARGB value in lower-case hex ("0" for an
+     * all-zero color).
+     */
+    public String getName()
+    {
+        if (name != null) return name;
+        return Integer.toHexString(getRGB());
+    }
+
+    public static boolean op_Equality(Color c1, Color c2)
+    {
+        return !op_Inequality(c1, c2);
+    }
+
+    public static java.awt.Color toJava(Color c){return c.toJava();}
+
+    public java.awt.Paint toPaint(){return toJava();}
 
 
     /**

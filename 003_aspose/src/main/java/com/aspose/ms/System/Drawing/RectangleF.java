@@ -4,12 +4,13 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 
 import com.aspose.ms.System.ComponentModel.BrowsableAttribute;
+import com.aspose.ms.lang.Struct;
 
 /**
  * Fields are mutable and package-visible. Empty is one shared instance, so writing into it changes
  * it for every user.
  */
-public class RectangleF 
+public class RectangleF extends Struct<RectangleF>
 {
     float x;
     float y;
@@ -17,6 +18,12 @@ public class RectangleF
     float height;
     
     public static RectangleF Empty = new RectangleF(0, 0, 0, 0);
+    public static final RectangleF EMPTY = Empty;
+
+    public static RectangleF getEmpty()
+    {
+        return new RectangleF();
+    }
 
     public RectangleF()
     {
@@ -52,6 +59,7 @@ public class RectangleF
         this.height = size.getHeight();
     }
     
+    @Override
     public RectangleF Clone() 
     {
         return new RectangleF(x, y, width, height);
@@ -66,7 +74,102 @@ public class RectangleF
     public float getHeight() { return height; }
     public float getX() { return x; }
     public float getY() { return y; }
-    
+    public void setWidth(float value) { width = value; }
+    public void setHeight(float value) { height = value; }
+    public void setX(float value) { x = value; }
+    public void setY(float value) { y = value; }
+
+    public PointF getLocation() { return new PointF(x, y); }
+    public void setLocation(PointF value) { x = value.getX(); y = value.getY(); }
+
+    /**
+     * True when width or height is not positive.
+     */
+    public boolean isEmpty() { return width <= 0 || height <= 0; }
+
+    public RectangleF copy() { return Clone(); }
+
+    public void copyTo(RectangleF other) { CloneTo(other); }
+
+    public RectangleF(java.awt.geom.Rectangle2D r)
+    {
+        this((float) r.getX(), (float) r.getY(), (float) r.getWidth(), (float) r.getHeight());
+    }
+
+    /**
+     * Multiplies x and width by sx, y and height by sy.
+     */
+    public void scale(float sx, float sy)
+    {
+        x *= sx;
+        width *= sx;
+        y *= sy;
+        height *= sy;
+    }
+
+    /**
+     * The integer rectangle with each value truncated toward zero.
+     */
+    public Rectangle toRectangle() { return Rectangle.truncate(this); }
+
+    public boolean contains(float px, float py)
+    {
+        return x <= px && px < x + width && y <= py && py < y + height;
+    }
+
+    public boolean contains(RectangleF rect)
+    {
+        return x <= rect.x && rect.x + rect.width <= x + width && y <= rect.y && rect.y + rect.height <= y + height;
+    }
+
+    public void inflate(float width, float height)
+    {
+        this.x -= width;
+        this.y -= height;
+        this.width += 2 * width;
+        this.height += 2 * height;
+    }
+
+    /**
+     * The overlap of a and b, or Empty (all zero) when they do not overlap.
+     */
+    public static RectangleF intersect(RectangleF a, RectangleF b)
+    {
+        float x1 = Math.max(a.x, b.x);
+        float x2 = Math.min(a.x + a.width, b.x + b.width);
+        float y1 = Math.max(a.y, b.y);
+        float y2 = Math.min(a.y + a.height, b.y + b.height);
+        if (x2 >= x1 && y2 >= y1)
+            return new RectangleF(x1, y1, x2 - x1, y2 - y1);
+        return new RectangleF();
+    }
+
+    public void intersect(RectangleF rect) { intersect(rect, this).CloneTo(this); }
+
+    public boolean intersectsWith(RectangleF rect)
+    {
+        return rect.x < x + width && x < rect.x + rect.width && rect.y < y + height && y < rect.y + rect.height;
+    }
+
+    public void offset(float dx, float dy) { x += dx; y += dy; }
+
+    public static RectangleF to_RectangleF(Rectangle r)
+    {
+        return new RectangleF(r.getX(), r.getY(), r.getWidth(), r.getHeight());
+    }
+
+    public static java.awt.geom.Rectangle2D.Float toJava(RectangleF r)
+    {
+        return new java.awt.geom.Rectangle2D.Float(r.x, r.y, r.width, r.height);
+    }
+
+    @Override
+    public String toString()
+    {
+        return "{X=" + x + ",Y=" + y + ",Width=" + width + ",Height=" + height + "}";
+    }
+
+    @Override
     public void CloneTo(RectangleF other)
     {
         other.x = this.x;
@@ -109,8 +212,8 @@ public class RectangleF
     {
         this.x -= width;
         this.y -= height;
-        this.width += width;
-        this.height += height;
+        this.width += 2 * width;
+        this.height += 2 * height;
     }
     
     public static RectangleF union(RectangleF l, RectangleF r)

@@ -1,13 +1,15 @@
 package com.aspose.ms.System.Drawing;
 
 import com.aspose.ms.System.ICloneable;
+import com.aspose.ms.lang.Struct;
 
-public class SizeF
+public class SizeF extends Struct<SizeF>
 implements ICloneable, Cloneable
 {
 		private float width;
 		private float height;
 		public static final SizeF Empty = new SizeF(0,0);
+		public static final SizeF EMPTY = Empty;
 		public SizeF(float width, float height)
 		{
 			this.width = width;
@@ -20,6 +22,7 @@ implements ICloneable, Cloneable
 		/**
 		 * Writes into an existing instance, so clone must be non-null.
 		 */
+		@Override
 		public void CloneTo(SizeF clone)
 		{
 			clone.width = this.width;
@@ -29,15 +32,59 @@ implements ICloneable, Cloneable
 		{
 			return this.width;
 		}
+		public void setWidth(float value)
+		{
+			this.width = value;
+		}
 		public float getHeight()
 		{
 			return this.height;
+		}
+		public void setHeight(float value)
+		{
+			this.height = value;
+		}
+		public static SizeF getEmpty()
+		{
+			return new SizeF();
+		}
+		public void copyTo(SizeF clone)
+		{
+			CloneTo(clone);
+		}
+		public SizeF copy()
+		{
+			return Clone();
+		}
+		@Override
+		public SizeF clone()
+		{
+			return Clone();
+		}
+		@Override
+		public boolean equals(Object obj)
+		{
+			if (!(obj instanceof SizeF))
+				return false;
+			SizeF other = (SizeF) obj;
+			return Float.compare(other.width, width) == 0 && Float.compare(other.height, height) == 0;
+		}
+		@Override
+		public int hashCode()
+		{
+			return Float.floatToIntBits(width) ^ Float.floatToIntBits(height);
+		}
+		@Override
+		public String toString()
+		{
+			return "{Width=" + width + ", Height=" + height + "}";
 		}
 		@Override
 		public Object deepClone()
 		{
 			return new SizeF(width,height);
 		}
+		@Override
 		public SizeF Clone() 
 		{
 			return new SizeF(width,height);

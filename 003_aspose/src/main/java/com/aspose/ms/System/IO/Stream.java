@@ -1,12 +1,18 @@
 package com.aspose.ms.System.IO;
 
 import com.aspose.hinting.JavaStreams;
+import com.aspose.ms.System.ArgumentException;
+import com.aspose.ms.System.ArgumentNullException;
+import com.aspose.ms.System.AsyncCallback;
 import com.aspose.ms.System.GC;
+import com.aspose.ms.System.IAsyncResult;
 import com.aspose.ms.System.IDisposable;
 import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.ms.System.Runtime.InteropServices.InAttribute;
 import com.aspose.ms.System.Runtime.InteropServices.OutAttribute;
 import com.aspose.ms.System.SerializableAttribute;
+import com.aspose.ms.System.Threading.ManualResetEvent;
+import com.aspose.ms.System.Threading.WaitHandle;
 import com.aspose.ms.bridge.java.io.InputStreamAdapter;
 import com.aspose.ms.bridge.java.io.OutputStreamAdapter;
 
@@ -59,6 +65,14 @@ public abstract class Stream implements IDisposable {
     }
 
     /**
+     * Releases resources; close and dispose() call it with true. The base version calls
+     * disposeResources.
+     */
+    protected void dispose(boolean disposing) {
+        this.disposeResources(disposing);
+    }
+
+    /**
      Closes the current stream and releases any resources (such as sockets and
      file handles) associated with the current stream.
      <p>
@@ -66,9 +80,9 @@ public abstract class Stream implements IDisposable {
      properly 'disposed'.
      */
     public void close() {
-        // Cleanup runs through disposeResources(true), so subclasses release resources by
-        // overriding that rather than close(); dispose() ends up here too.
-        this.disposeResources(true);
+        // Cleanup runs through dispose(true), which calls disposeResources(true), so subclasses
+        // release resources by overriding either rather than close(); dispose() ends up here too.
+        this.dispose(true);
         // After explicit cleanup, finalization is suppressed because the resources are already
         // released.
         GC.suppressFinalize(this);
@@ -145,5 +159,101 @@ public abstract class Stream implements IDisposable {
      */
     public InputStream toJava() {
         return this.toInputStream();
+    }
+
+    /**
+     * Starts a read. This base version reads at once, completes the result and calls the
+     * callback before returning; an error is thrown by endRead.
+     */
+    public IAsyncResult beginRead(byte[] buffer, int offset, int count, AsyncCallback callback, Object state) {
+        StreamAsyncResult result = new StreamAsyncResult(state);
+        try {
+            result.count = this.read(buffer, offset, count);
+        } catch (RuntimeException e) {
+            result.error = e;
+        }
+        return result.complete(callback);
+    }
+
+    /**
+     * Waits for the read and returns the number of bytes read.
+     */
+    public int endRead(IAsyncResult asyncResult) {
+        return StreamAsyncResult.end(asyncResult);
+    }
+
+    /**
+     * Starts a write. This base version writes at once, completes the result and calls the
+     * callback before returning; an error is thrown by endWrite.
+     */
+    public IAsyncResult beginWrite(byte[] buffer, int offset, int count, AsyncCallback callback, Object state) {
+        StreamAsyncResult result = new StreamAsyncResult(state);
+        try {
+            this.write(buffer, offset, count);
+            result.count = count;
+        } catch (RuntimeException e) {
+            result.error = e;
+        }
+        return result.complete(callback);
+    }
+
+    public void endWrite(IAsyncResult asyncResult) {
+        StreamAsyncResult.end(asyncResult);
+    }
+
+    private static final class StreamAsyncResult implements IAsyncResult {
+        private final Object state;
+        private final ManualResetEvent done = new ManualResetEvent(false);
+        private volatile boolean completed;
+        int count;
+        RuntimeException error;
+
+        StreamAsyncResult(Object state) {
+            this.state = state;
+        }
+
+        StreamAsyncResult complete(AsyncCallback callback) {
+            completed = true;
+            done.set();
+            if (callback != null) {
+                callback.invoke(this);
+            }
+            return this;
+        }
+
+        static int end(IAsyncResult asyncResult) {
+            if (asyncResult == null) {
+                throw new ArgumentNullException("asyncResult");
+            }
+            if (!(asyncResult instanceof StreamAsyncResult)) {
+                throw new ArgumentException("The IAsyncResult object was not returned from the corresponding asynchronous method on this class.", "asyncResult");
+            }
+            StreamAsyncResult r = (StreamAsyncResult) asyncResult;
+            r.done.waitOne();
+            if (r.error != null) {
+                throw r.error;
+            }
+            return r.count;
+        }
+
+        @Override
+        public Object getAsyncState() {
+            return state;
+        }
+
+        @Override
+        public WaitHandle getAsyncWaitHandle() {
+            return done;
+        }
+
+        @Override
+        public boolean getCompletedSynchronously() {
+            return true;
+        }
+
+        @Override
+        public boolean isCompleted() {
+            return completed;
+        }
     }
 }

@@ -200,6 +200,8 @@ final class JavaMethodInfo extends MethodInfo {
      */
     private Object invokeDirect(Object objectToInvoke, Object[] parameters) {
         try {
+            // .NET reflection reaches non-public members and members of non-public classes.
+            this.method.trySetAccessible();
             return this.method.invoke(objectToInvoke, parameters);
         } catch (Exception e) {
             throw new TargetInvocationException(e.getMessage(), e);

@@ -76,6 +76,11 @@ final class RuntimeConstructorInfo extends ConstructorInfo {
         return Operators.typeOf(constructor.getDeclaringClass());
     }
 
+    @Override
+    public final Type getReflectedType() {
+        return null;
+    }
+
     // / <summary>
     // / Method for dynamic constructor invocation if called on instance
     // / constructor.
@@ -191,6 +196,7 @@ final class RuntimeConstructorInfo extends ConstructorInfo {
             // Every failure is wrapped, including access and instantiation errors; an exception
             // thrown by the constructor body arrives as InvocationTargetException, which becomes
             // the cause.
+            constructor.trySetAccessible();
             return constructor.newInstance(args);
         } catch (Exception e) {
             // any failure of the call is wrapped in TargetInvocationException

@@ -40,7 +40,7 @@ public class RuntimeEventInfo extends EventInfo {
 
     @Override
     public Type getDeclaringType() {
-        return ((RuntimeEventData) null).getDeclaringType();
+        return null;
     }
 
     @Override

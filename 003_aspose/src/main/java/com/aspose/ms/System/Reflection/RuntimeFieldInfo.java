@@ -70,6 +70,8 @@ public class RuntimeFieldInfo extends FieldInfo {
         if (!isStatic() && object == null)
             throw new TargetException("The field is non-static and obj is null");
         try {
+            // .NET reflection reaches non-public fields and fields of non-public classes.
+            javaField.trySetAccessible();
             return javaField.get(object);
         } catch (IllegalArgumentException e) {
             throw new ArgumentException("The method is neither declared nor inherited by the class of obj");
@@ -81,6 +83,7 @@ public class RuntimeFieldInfo extends FieldInfo {
     @Override
     public void setValue(Object object, Object value, int invokeAttr, Binder binder, CultureInfo culture) {
         try {
+            javaField.trySetAccessible();
             javaField.set(object, value);
         } catch (IllegalArgumentException e) {
             throw new ArgumentException("");

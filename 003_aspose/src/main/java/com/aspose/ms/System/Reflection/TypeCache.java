@@ -20,7 +20,7 @@ public final class TypeCache {
      * Returns the same RuntimeType instance for a class on every call; the first request creates
      * and stores it. A null class throws ArgumentNullException.
      */
-    public static Type typeOf(Class<?> aClass) {
+    public static synchronized Type typeOf(Class<?> aClass) {
         if (aClass == null)
             throw new ArgumentNullException("aClass", "Class should be not null");
 

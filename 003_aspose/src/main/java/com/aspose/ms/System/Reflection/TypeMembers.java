@@ -81,7 +81,7 @@ class TypeMembers {
         } else {
             // Compares the exact annotation type; annotation interfaces cannot extend one another,
             // so no subtype test is needed.
-            filter = new com.aspose.ms.System.Predicate<java.lang.annotation.Annotation>() {
+            filter = new com.aspose.ms.System.Predicate() {
                 @Override
                 public final boolean invoke(Object a) {
                     return ObjectExtensions.equals(((java.lang.annotation.Annotation) a).annotationType(),
@@ -116,7 +116,7 @@ class TypeMembers {
         if (attributeTypeAlias == null || attributeTypeAlias.equals(Operators.typeOf(Object.class))) {
             filter = null;
         } else {
-            filter = new com.aspose.ms.System.Predicate<java.lang.annotation.Annotation>() {
+            filter = new com.aspose.ms.System.Predicate() {
                 @Override
                 public final boolean invoke(Object a) {
                     return ObjectExtensions.equals(((java.lang.annotation.Annotation) a).annotationType(),
@@ -142,7 +142,7 @@ class TypeMembers {
         if (attributeTypeAlias == null || attributeTypeAlias.equals(Operators.typeOf(Object.class))) {
             filter = null;
         } else {
-            filter = new com.aspose.ms.System.Predicate<java.lang.annotation.Annotation>() {
+            filter = new com.aspose.ms.System.Predicate() {
                 @Override
                 public final boolean invoke(Object a) {
                     return ObjectExtensions.equals(((java.lang.annotation.Annotation) a).annotationType(),
@@ -168,7 +168,7 @@ class TypeMembers {
         if (attributeTypeAlias == null || attributeTypeAlias.equals(Operators.typeOf(Object.class))) {
             filter = null;
         } else {
-            filter = new com.aspose.ms.System.Predicate<java.lang.annotation.Annotation>() {
+            filter = new com.aspose.ms.System.Predicate() {
                 @Override
                 public final boolean invoke(Object a) {
                     return ObjectExtensions.equals(((java.lang.annotation.Annotation) a).annotationType(),
@@ -194,7 +194,7 @@ class TypeMembers {
         if (attributeTypeAlias == null || attributeTypeAlias.equals(Operators.typeOf(Object.class))) {
             filter = null;
         } else {
-            filter = new com.aspose.ms.System.Predicate<java.lang.annotation.Annotation>() {
+            filter = new com.aspose.ms.System.Predicate() {
                 @Override
                 public final boolean invoke(Object a) {
                     return ObjectExtensions.equals(((java.lang.annotation.Annotation) a).annotationType(),
@@ -227,7 +227,7 @@ class TypeMembers {
         if (attributeTypeAlias == null || attributeTypeAlias.equals(Operators.typeOf(Object.class))) {
             filter = null;
         } else {
-            filter = new com.aspose.ms.System.Predicate<java.lang.annotation.Annotation>() {
+            filter = new com.aspose.ms.System.Predicate() {
                 @Override
                 public final boolean invoke(Object a) {
                     return ObjectExtensions.equals(((java.lang.annotation.Annotation) a).annotationType(),
@@ -244,7 +244,7 @@ class TypeMembers {
             java.lang.reflect.Type[] argTypes = m.getJavaParameterTypes();
             Type[] paramTypes = new Type[argTypes.length];
             for (int i = 0; i < argTypes.length; i++) {
-                paramTypes[i] = Operators.typeOf(argTypes[i].getClass());
+                paramTypes[i] = Operators.typeOf(m.method.getParameterTypes()[i]);
             }
 
             // The walk starts at m; its own annotations were added above and are skipped as
@@ -553,7 +553,7 @@ class TypeMembers {
                 List<com.aspose.ms.System.Reflection.JavaMethodInfo> allMethods = getMethods(bindingFlags, null);
                 List<com.aspose.ms.System.Reflection.JavaMethodInfo> lstGetMethods = filterMethods(
                         allMethods,
-                        new com.aspose.ms.System.Predicate<com.aspose.ms.System.Reflection.JavaMethodInfo>() {
+                        new com.aspose.ms.System.Predicate() {
                             @Override
                             public final boolean invoke(Object m) {
                                 com.aspose.ms.System.Reflection.JavaMethodInfo jm = (com.aspose.ms.System.Reflection.JavaMethodInfo) m;
@@ -568,7 +568,7 @@ class TypeMembers {
 
                 List<com.aspose.ms.System.Reflection.JavaMethodInfo> lstSetMethods = filterMethods(
                         allMethods,
-                        new com.aspose.ms.System.Predicate<com.aspose.ms.System.Reflection.JavaMethodInfo>() {
+                        new com.aspose.ms.System.Predicate() {
                             @Override
                             public final boolean invoke(Object m) {
                                 com.aspose.ms.System.Reflection.JavaMethodInfo jm = (com.aspose.ms.System.Reflection.JavaMethodInfo) m;

@@ -1240,7 +1240,8 @@ public class Encoding implements ICloneable, Cloneable {
         for (EncodingData data : EncodingData.values()) {
             codePageMap.put(data.getCodePage(), data);
             netNameMap.put(data.getNetName(), data);
-            javaNameMap.put(data.getJavaName(), data);
+            if (data.getJavaName() != null)
+                javaNameMap.put(data.getJavaName(), data);
         }
     }
 
@@ -1401,7 +1402,7 @@ public class Encoding implements ICloneable, Cloneable {
             // Charset.forName throws IllegalCharsetNameException and UnsupportedCharsetException,
             // both subclasses of IllegalArgumentException. An unusable Java name therefore
             // surfaces as IllegalStateException.
-            javaCharset = Charset.forName(encodingData.getJavaName());
+            javaCharset = encodingData.toCharset();
         } catch (IllegalArgumentException e) {
             throw new IllegalStateException(e);
         }

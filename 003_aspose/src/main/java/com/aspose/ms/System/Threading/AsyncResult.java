@@ -4,9 +4,9 @@ import com.aspose.ms.System.IAsyncResult;
 
 public class AsyncResult implements IAsyncResult {
     /**
-     * Handle whose dispose does nothing.
+     * Handle whose dispose does nothing; it is set when the result completes.
      */
-    private com.aspose.internal.threading.sync.DisposableHandle waitHandle = new NoOpWaitHandle();
+    private NoOpWaitHandle waitHandle = new NoOpWaitHandle();
     private Object state;
     private boolean completed = false;
 
@@ -15,12 +15,15 @@ public class AsyncResult implements IAsyncResult {
     }
 
     @Override
-    public Boolean isCompleted() {
+    public boolean isCompleted() {
         return completed;
     }
 
     public void isCompleted(boolean value) {
         completed = value;
+        if (value) {
+            waitHandle.set();
+        }
     }
 
     @Override
@@ -29,19 +32,20 @@ public class AsyncResult implements IAsyncResult {
     }
 
     @Override
-    public Object getAsyncWaitHandle() {
+    public WaitHandle getAsyncWaitHandle() {
         return waitHandle;
     }
 
     @Override
-    public Boolean getCompletedSynchronously() {
+    public boolean getCompletedSynchronously() {
         // Same flag as isCompleted, so any completed result also counts as completed
         // synchronously.
         return completed;
     }
 
-    final class NoOpWaitHandle implements com.aspose.internal.threading.sync.DisposableHandle {
+    final class NoOpWaitHandle extends EventWaitHandle {
         private NoOpWaitHandle() {
+            super(false, EventResetMode.ManualReset);
         }
 
         @Override

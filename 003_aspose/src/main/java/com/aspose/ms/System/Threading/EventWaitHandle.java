@@ -4,6 +4,10 @@ public class EventWaitHandle extends WaitHandle {
 
     public EventWaitHandle(boolean initialState, int mode) {
         signaled = initialState;
+        if (initialState) {
+            // An initially set handle is already released for waitAll and waitAny.
+            getLatch().countDown();
+        }
         // The mode value is stored in the inherited waiterCount field.
         waiterCount = mode;
     }
@@ -20,9 +24,7 @@ public class EventWaitHandle extends WaitHandle {
     }
 
     public boolean reset() {
-        synchronized (syncLock) {
-            signaled = false;
-        }
+        clearSignal();
         return true;
     }
 

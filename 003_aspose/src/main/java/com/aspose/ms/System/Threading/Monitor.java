@@ -4,13 +4,51 @@ import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.ms.System.ArgumentOutOfRangeException;
 import com.aspose.ms.System.TimeSpan;
 
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.Condition;
+import java.util.concurrent.locks.ReentrantLock;
+
 /**
  * Provides the mechanism to synchronize access to objects.
  *
  */
 public class Monitor {
     /**
-     * Waits on the specified object's monitor.
+     * The lock taken by enter for each object, with the condition wait and pulse use while it is
+     * held. Entries go away with their objects.
+     */
+    private static final Map<Object, ObjectLock> locks = Collections.synchronizedMap(new WeakHashMap<Object, ObjectLock>());
+
+    private static final class ObjectLock {
+        final ReentrantLock lock = new ReentrantLock();
+        final Condition pulsed = lock.newCondition();
+    }
+
+    private static ObjectLock lockOf(Object o) {
+        synchronized (locks) {
+            ObjectLock l = locks.get(o);
+            if (l == null) {
+                l = new ObjectLock();
+                locks.put(o, l);
+            }
+            return l;
+        }
+    }
+
+    /**
+     * The lock of o when the current thread holds it through enter, otherwise null.
+     */
+    private static ObjectLock heldLockOf(Object o) {
+        ObjectLock l = locks.get(o);
+        return l != null && l.lock.isHeldByCurrentThread() ? l : null;
+    }
+
+    /**
+     * Acquires an exclusive lock on the specified object, waiting until it is free. The same
+     * thread may enter again; each enter needs its own exit.
      *
      */
     public static void enter(Object o) {
@@ -18,24 +56,25 @@ public class Monitor {
             throw new ArgumentNullException("obj");
         }
         try {
-            // Not synchronized here: the caller must already hold o's monitor or
-            // IllegalMonitorStateException escapes.
-            o.wait();
+            lockOf(o).lock.lockInterruptibly();
         } catch (InterruptedException ex) {
             throw new ThreadInterruptedException(ex.getMessage());
         }
     }
 
     /**
-     * Wakes a single thread waiting on the specified object's monitor.
+     * Releases one enter of the lock on the specified object; the current thread must hold it.
      *
      */
     public static void exit(Object o) {
         if (o == null) {
             throw new ArgumentNullException("obj");
         }
-        // The caller must hold o's monitor, as notify requires it.
-        o.notify();
+        ObjectLock l = heldLockOf(o);
+        if (l == null) {
+            throw new SynchronizationLockException("Object synchronization method was called from an unsynchronized block of code.");
+        }
+        l.lock.unlock();
     }
 
     /**
@@ -46,8 +85,14 @@ public class Monitor {
         if (o == null) {
             throw new ArgumentNullException("obj");
         }
+        ObjectLock l = heldLockOf(o);
+        if (l != null) {
+            l.pulsed.signal();
+            return;
+        }
         try {
-            // Takes o's monitor itself, so the caller need not hold it.
+            // Without enter, o's own monitor is used; it is taken here, so the caller need not
+            // hold it.
             synchronized (o) {
                 o.notify();
             }
@@ -63,6 +108,11 @@ public class Monitor {
     public static void pulseAll(Object o) {
         if (o == null) {
             throw new ArgumentNullException("obj");
+        }
+        ObjectLock l = heldLockOf(o);
+        if (l != null) {
+            l.pulsed.signalAll();
+            return;
         }
         try {
             synchronized (o) {
@@ -120,8 +170,23 @@ public class Monitor {
             throw new ArgumentOutOfRangeException("timeout");
         }
 
+        ObjectLock l = heldLockOf(o);
+        if (l != null) {
+            // The wait releases every enter of the lock and takes them all back before returning;
+            // false means the timeout elapsed without a pulse.
+            try {
+                if (timeout == -1) {
+                    l.pulsed.await();
+                    return true;
+                }
+                return l.pulsed.await(timeout, TimeUnit.MILLISECONDS);
+            } catch (InterruptedException e) {
+                throw new ThreadInterruptedException(e.getMessage());
+            }
+        }
         try {
-            // Takes o's monitor here; the wait releases it and must reacquire it before returning.
+            // Without enter, o's own monitor is taken here; the wait releases it and must
+            // reacquire it before returning.
             synchronized (o) {
                 if (timeout == -1) {
                     o.wait();

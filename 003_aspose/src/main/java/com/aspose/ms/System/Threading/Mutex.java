@@ -44,9 +44,12 @@ public class Mutex extends WaitHandle {
      *
      */
     public Mutex(boolean initiallyOwned) {
-        // Records the creating thread as owner without locking or adding a hold, whatever
-        // initiallyOwned is.
-        owner = java.lang.Thread.currentThread();
+        // With initiallyOwned the creating thread holds the mutex once, as after one waitOne.
+        if (initiallyOwned) {
+            owner = java.lang.Thread.currentThread();
+            locked = true;
+            holdCounts.put(owner, new AtomicInteger(1));
+        }
     }
 
     /**
@@ -198,7 +201,11 @@ public class Mutex extends WaitHandle {
                     try {
                         // lock.wait releases lock while blocked; after waking, this thread takes
                         // ownership.
-                        lock.wait();
+                        // Loops, so a spurious wakeup or a thread that took the mutex first
+                        // sends this one back to waiting.
+                        while (locked) {
+                            lock.wait();
+                        }
                         locked = true;
                         owner = me;
                     } catch (InterruptedException e) {
@@ -215,7 +222,11 @@ public class Mutex extends WaitHandle {
 
                 if (locked) {
                     try {
-                        lock.wait();
+                        // Loops, so a spurious wakeup or a thread that took the mutex first
+                        // sends this one back to waiting.
+                        while (locked) {
+                            lock.wait();
+                        }
                         locked = true;
                         owner = me;
                     } catch (InterruptedException e) {

@@ -333,6 +333,18 @@ public abstract class WaitHandle implements IDisposable {
     }
 
     /**
+     * Clears the signal and gives a released handle a fresh count-1 latch, whatever waiterCount.
+     */
+    final void clearSignal() {
+        synchronized (syncLock) {
+            signaled = false;
+            if (latch.getCount() == 0) {
+                latch = new CountDownLatch(1);
+            }
+        }
+    }
+
+    /**
      * Clears the signal only while waiterCount is 0. A fresh count-1 latch also detaches this
      * handle from any shared waitAll or waitAny latch.
      */

@@ -2,6 +2,8 @@ package com.aspose.ms.System.Xml;
 
 import com.aspose.ms.System.Enum;
 import com.aspose.ms.System.FlagsAttribute;
+import com.aspose.ms.System.Xml.Serialization.XmlEnumAttribute;
+import com.aspose.ms.System.Xml.Serialization.XmlIgnoreAttribute;
 
 /**
  * Bit flags that can be combined with OR. Every value except None is a distinct power of two.

@@ -6,6 +6,7 @@ import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.StringComparer;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.Type;
+import com.aspose.ms.System.Xml.Serialization.CodeIdentifier;
 
 /**
  * Tracks the identifiers in use plus the reserved names. Both tables share one comparer.

@@ -9,13 +9,15 @@ import com.aspose.ms.System.NotImplementedException;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.Text.msStringBuilder;
 import com.aspose.ms.System.Type;
+import com.aspose.ms.System.Xml.Serialization.EnumFlagsFormatter;
+import com.aspose.ms.System.Xml.Serialization.TypeModel;
 import com.aspose.ms.lang.Operators;
 
 /**
  * Describes an enumeration
  *
  */
-final class EnumMap extends TypeModel {
+public final class EnumMap extends TypeModel {
     /**
      * enumNames, xmlNames and values are index-aligned copies of these members.
      */
@@ -114,6 +116,17 @@ final class EnumMap extends TypeModel {
         for (EnumMapMember em : members) {
             if (StringExtensions.equals(em.getXmlName(), xmlNames))
                 return em.getEnumName();
+        }
+        return null;
+    }
+
+    /**
+     * The enum constant name mapped to the XML name, or null when no member has that XML name.
+     */
+    public final String getEnumName(String fullTypeName, String xmlName) {
+        for (EnumMapMember mem : members) {
+            if (StringExtensions.equals(mem.getXmlName(), xmlName))
+                return mem.getEnumName();
         }
         return null;
     }

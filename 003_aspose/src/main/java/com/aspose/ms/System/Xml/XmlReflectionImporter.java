@@ -19,6 +19,7 @@ import com.aspose.ms.System.Reflection.MemberInfo;
 import com.aspose.ms.System.Reflection.PropertyInfo;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.Type;
+import com.aspose.ms.System.Xml.Serialization.*;
 import com.aspose.ms.lang.Operators;
 
 public class XmlReflectionImporter
@@ -532,10 +533,10 @@ public class XmlReflectionImporter
 			members_list.sort(new Comparison<XmlReflectionMember>()
 			{
 				@Override
-				public final int invoke(Object o, Object o1)
+				public final int invoke(XmlReflectionMember o, XmlReflectionMember o1)
 				{
-					XmlReflectionMember m1 = (XmlReflectionMember)o;
-					XmlReflectionMember m2 = (XmlReflectionMember)o1;
+					XmlReflectionMember m1 = o;
+					XmlReflectionMember m2 = o1;
 					if (m1 != null && m2 != null)
 						return m1.getXmlAttributes().getSortOrder() - m2.getXmlAttributes().getSortOrder();
 					if (m1 == null && m2 == null)

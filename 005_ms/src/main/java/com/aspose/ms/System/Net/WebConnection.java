@@ -24,6 +24,7 @@ import com.aspose.ms.System.Threading.WaitCallback;
 import com.aspose.ms.System.UInt32Extensions;
 import com.aspose.ms.System.Uri;
 import com.aspose.ms.System.Version;
+import com.aspose.ms.core.System.Net.IPAddress;
 import com.aspose.ms.core.System.Security.Protocol.Tls.HttpsClientStream;
 import com.aspose.ms.core.System.Security.Protocol.Tls.SslStreamBase;
 import com.aspose.ms.lang.Operators;

@@ -4,6 +4,7 @@ import com.aspose.ms.System.Collections.Generic.IGenericDictionary;
 import com.aspose.ms.System.Collections.Generic.List;
 import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.ms.System.StringExtensions;
+import com.aspose.ms.System.Xml.Utils.Res;
 
 /**
  * Builds nodes directly in an XmlDocument. Nodes written while currentNode is null have no parent

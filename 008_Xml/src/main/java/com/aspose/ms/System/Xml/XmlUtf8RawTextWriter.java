@@ -11,6 +11,7 @@ import com.aspose.ms.System.Int32Extensions;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.Text.Encoding;
 import com.aspose.ms.System.UInt32Extensions;
+import com.aspose.ms.System.Xml.Utils.Res;
 
 /**
  UTF-8 text encoder.

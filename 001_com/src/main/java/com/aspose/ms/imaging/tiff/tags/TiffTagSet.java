@@ -6,7 +6,7 @@ import com.aspose.common.CommonUtils;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.ms.System.ArrayBase;
-import com.aspose.ms.System.ClrType;
+import com.aspose.ms.System.Type;
 import com.aspose.ms.System.EnumHelper;
 import com.aspose.ms.System.NumericConverter;
 import com.aspose.ms.System.StringUtil;
@@ -458,7 +458,7 @@ final public class TiffTagSet extends TiffObject {
         addTag(tag);
     }
 
-    public void setEnumValue(int tagId, ClrType enumType, int value) {
+    public void setEnumValue(int tagId, Type enumType, int value) {
 
         // A null enumType skips the defined-value check, so setBitsPerSample can store any count.
         if ((enumType != null) && (!EnumHelper.isDefined(enumType, value))) {

@@ -34,7 +34,7 @@ import java.util.NoSuchElementException;
 /// <template name="T"/>
 @SerializableAttribute
 public class List<T>
-	implements IGenericList<T>, java.util.List
+	implements IGenericList<T>, java.util.List<T>
 {
 	/// <summary>
 	/// The items
@@ -199,6 +199,19 @@ public class List<T>
 		++modCount;
 	}
 
+	/// <summary>
+	/// The elements of the array will be added at the end of this List, in order.
+	/// </summary>
+	/// <param name="collection">The array to read elements from.</param>
+	public void addRange(T[] collection)
+	{
+		if (collection == null)
+		{
+			throw new ArgumentNullException("collection");
+		}
+		addRange(Array.toGenericList(collection));
+	}
+
 
 	/// <summary>
 	/// Return this List represented by a ReadOnlyCollection.
@@ -234,7 +247,7 @@ public class List<T>
 	/// a negative number representing the ones complement of the next larger item.</returns>
 	public int binarySearch(T item, Comparator<T> comparer)
 	{
-		return msArray.binarySearch(items, 0, count, item, comparer);
+		return msArray.binarySearch((T[]) items, 0, count, item, comparer);
 	}
 
 	/// <summary>
@@ -251,7 +264,7 @@ public class List<T>
 	public int binarySearch(int startIndex, int length, T item, Comparator<T> comparer)
 	{
 		checkRange(startIndex, length);
-		return msArray.binarySearch(items, startIndex, length, item, comparer);
+		return msArray.binarySearch((T[]) items, startIndex, length, item, comparer);
 	}
 
 	/// <summary>
@@ -978,12 +991,13 @@ public class List<T>
 	/// <param name="array">array to get elements from if possible.</param>
 	/// <returns>Return array with the elements.</returns>
 	@Override
-	public Object[] toArray(Object[] array)
+	@SuppressWarnings("unchecked")
+	public <E> E[] toArray(E[] array)
 	{
 		if (array.length < count)
 		{
 			// note the returned array runtime type will be that of array;
-			return Arrays.copyOf(items, count, array.getClass());
+			return (E[]) Arrays.copyOf(items, count, array.getClass());
 		}
 
 		System.arraycopy(items, 0, array, 0, count);
@@ -1068,7 +1082,8 @@ public class List<T>
 	/// <param name="index">Index of object to get.</param>
 	/// <exception cref="ArgumentOutOfRangeException">If index exceed the List size.</exception>
 	@Override
-	public Object get_Item(int index)
+	@SuppressWarnings("unchecked")
+	public T get_Item(int index)
 	{
 		// A negative index read as unsigned is at least 2147483648, so this one compare rejects
 		// both negative and too-large indexes.
@@ -1076,7 +1091,7 @@ public class List<T>
 		{
 			throw new ArgumentOutOfRangeException("Parameter name: index");
 		}
-		return items[index];
+		return (T) items[index];
 	}
 
 	/// <summary>
@@ -1164,6 +1179,14 @@ public class List<T>
 	/// </summary>
 	/// <param name="object">Object to search for.</param>
 	/// <returns><c>true</c> if contained; otherwise, <c>false</c>.</returns>
+	public boolean containsItem(T item)
+	{
+		return contains(item);
+	}
+
+	/// <summary>
+	/// return whether the specified object is contained in this list.
+	/// </summary>
 	@Override
 	public boolean contains(Object object)
 	{
@@ -1345,9 +1368,9 @@ public class List<T>
 	/// <param name="index">The index to get object from.</param>
 	/// <returns>Return object at index.</returns>
 	@Override
-	public Object get(int index)
+	public T get(int index)
 	{
-		return (Object) get_Item(index);
+		return get_Item(index);
 	}
 
 	/// <summary>
@@ -1357,10 +1380,10 @@ public class List<T>
 	/// <param name="object">object to set.</param>
 	/// <returns>Return previous object at index.</returns>
 	@Override
-	public Object set(int index, Object object)
+	public T set(int index, Object object)
 	{
 		// get_Item validates index and captures the old element before it is replaced.
-		Object result = get_Item(index);
+		T result = get_Item(index);
 		set_Item(index, (Object) object);
 		return result;
 	}
@@ -1382,10 +1405,10 @@ public class List<T>
 	/// <param name="index">index to remove.</param>
 	/// <returns>Return removed object at index.</returns>
 	@Override
-	public Object remove(int index)
+	public T remove(int index)
 	{
 		// Read before removeAt shifts later elements into this slot.
-		Object item = get_Item(index);
+		T item = get_Item(index);
 		removeAt(index);
 		return item;
 	}
@@ -1560,12 +1583,13 @@ public class List<T>
 		/// </summary>
 		/// <returns>Return the current element.</returns>
 		@Override
-		public Object next()
+		@SuppressWarnings("unchecked")
+		public T next()
 		{
 			// Reads list.count live. Once hasNext has set index to count + 1, this throws.
 			if (index >= 0 && index < list.count + 1)
 			{
-				return current;
+				return (T) current;
 			}
 			throw new InvalidOperationException("Enumeration has either not started or has already finished.");
 		}

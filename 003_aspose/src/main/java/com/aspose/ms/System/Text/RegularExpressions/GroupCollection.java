@@ -1,7 +1,5 @@
 package com.aspose.ms.System.Text.RegularExpressions;
 
-import com.aspose.ms.System.NotImplementedException;
-
 /**
  * Represents a collection of captured groups that resulted from a single match.
  *
@@ -38,6 +36,14 @@ public class GroupCollection {
     }
 
     /**
+     * Gets a group in the collection; the same as get_Item(int).
+     *
+     */
+    public Group get(int groupIndex) {
+        return get_Item(groupIndex);
+    }
+
+    /**
      * Gets a count of groups in the collection.
      *
      */
@@ -48,10 +54,19 @@ public class GroupCollection {
     }
 
     /**
-     * Gets a group by name; not supported.
+     * Gets a group by name; a name the pattern lacks, or a group that took no part in the match,
+     * gives the failed group.
      *
      */
     public Group get_Item(String name) {
-        throw new NotImplementedException();
+        java.lang.String value = null;
+        if (match.getSuccess()) {
+            try {
+                value = match.toJava().group(name);
+            } catch (IllegalArgumentException e) {
+                value = null;
+            }
+        }
+        return value == null ? Group.EMPTY : new Group(value, true);
     }
 }

@@ -8,8 +8,8 @@ import java.util.regex.Pattern;
  *
  */
 public class Match {
-    private Matcher matcher;
-    private boolean success;
+    public Matcher matcher;
+    public boolean success;
     private GroupCollection groups;
 
     /**
@@ -61,17 +61,16 @@ public class Match {
      *
      */
     public int getIndex() {
-        // Throws IllegalStateException when the match failed, since the matcher then has no match
-        // state.
-        return matcher.start();
+        // A failed match reports index 0, length 0 and an empty value, as .NET's Match.Empty.
+        return success ? matcher.start() : 0;
     }
 
     public int getLength() {
-        return matcher.end() - matcher.start();
+        return success ? matcher.end() - matcher.start() : 0;
     }
 
     public String getValue() {
-        return matcher.group();
+        return success ? matcher.group() : "";
     }
 
     /**

@@ -350,7 +350,7 @@ public class SortedList<TKey, TValue> implements IGenericDictionary<TKey, TValue
         addItem(keyValuePair.getKey(), keyValuePair.getValue());
     }
 
-    public final boolean containsItem(KeyValuePair<TKey, TValue> keyValuePair) {
+    public final boolean contains(KeyValuePair<TKey, TValue> keyValuePair) {
         int index = indexOfKey(keyValuePair.getKey());
         // A pair matches only when the key exists and the stored value equals the given one under
         // the default equality.
@@ -1339,7 +1339,7 @@ public class SortedList<TKey, TValue> implements IGenericDictionary<TKey, TValue
             ThrowHelper.throwNotSupportedException("Operation not supported");
         }
 
-        public final boolean containsItem(TKey key) {
+        public final boolean contains(TKey key) {
             return _dict.containsKey(key);
         }
 
@@ -1377,7 +1377,7 @@ public class SortedList<TKey, TValue> implements IGenericDictionary<TKey, TValue
             return new SortedListKeyEnumerator(_dict);
         }
 
-        public final int indexOfItem(TKey key) {
+        public final int indexOf(TKey key) {
             if (key == null) {
                 ThrowHelper.throwArgumentNullException("key");
             }
@@ -1436,7 +1436,7 @@ public class SortedList<TKey, TValue> implements IGenericDictionary<TKey, TValue
             ThrowHelper.throwNotSupportedException("Operation not supported");
         }
 
-        public final boolean containsItem(TValue value) {
+        public final boolean contains(TValue value) {
             return _dict.containsValue(value);
         }
 
@@ -1473,7 +1473,7 @@ public class SortedList<TKey, TValue> implements IGenericDictionary<TKey, TValue
             return new SortedListValueEnumerator<TKey, TValue>(_dict);
         }
 
-        public final int indexOfItem(TValue value) {
+        public final int indexOf(TValue value) {
             // Linear search, since values are ordered by their keys and not by value.
             return Array.indexOf(_dict.values, value, 0, _dict.size());
         }

@@ -2,7 +2,7 @@ package com.aspose.ms.System.Xml.Schema;
 
 import com.aspose.ms.System.SingleExtensions;
 import com.aspose.ms.System.Xml.IXmlNamespaceResolver;
-import com.aspose.ms.System.Xml.Res;
+import com.aspose.ms.System.Xml.Utils.Res;
 import com.aspose.ms.System.Xml.XmlConvert;
 import com.aspose.ms.System.Xml.XmlNameTable;
 

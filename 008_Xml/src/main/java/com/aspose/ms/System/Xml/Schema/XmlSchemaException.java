@@ -5,7 +5,7 @@ import com.aspose.ms.System.Resources.MissingManifestResourceException;
 import com.aspose.ms.System.SerializableAttribute;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.SystemException;
-import com.aspose.ms.System.Xml.Res;
+import com.aspose.ms.System.Xml.Utils.Res;
 
 @SerializableAttribute
 public class XmlSchemaException extends SystemException {

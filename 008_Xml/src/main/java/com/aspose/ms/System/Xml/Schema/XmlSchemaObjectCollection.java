@@ -24,7 +24,7 @@ public class XmlSchemaObjectCollection extends CollectionBase {
     }
 
     public void set_Item(int index, XmlSchemaObject value) {
-        getInnerList().set_Item(index, value);
+        getList().set_Item(index, value);
     }
 
     public final XmlSchemaObjectEnumerator iterator() {
@@ -32,11 +32,11 @@ public class XmlSchemaObjectCollection extends CollectionBase {
     }
 
     public final int add(XmlSchemaObject item) {
-        return getInnerList().addItem(item);
+        return getList().addItem(item);
     }
 
     public final void insert(int index, XmlSchemaObject item) {
-        getInnerList().insertItem(index, item);
+        getList().insertItem(index, item);
     }
 
     public final int indexOf(XmlSchemaObject item) {
@@ -48,7 +48,7 @@ public class XmlSchemaObjectCollection extends CollectionBase {
     }
 
     public final void remove(XmlSchemaObject item) {
-        getInnerList().removeItem(item);
+        getList().removeItem(item);
     }
 
     public final void copyTo(XmlSchemaObject[] array, int index) {

@@ -12,7 +12,7 @@ import com.aspose.ms.System.Collections.IEnumerator;
 import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.ms.System.ObjectExtensions;
 import com.aspose.ms.System.StringExtensions;
-import com.aspose.ms.System.Xml.Res;
+import com.aspose.ms.System.Xml.Utils.Res;
 import com.aspose.ms.System.Xml.XmlQualifiedName;
 import com.aspose.ms.lang.Struct;
 

@@ -402,7 +402,7 @@ public class XmlAttributes
      * Only the first present kind counts: elements, then array, then any-elements. Returns null
      * when none of them is present.
      */
-    Integer getOrder()
+    public Integer getOrder()
     {
         Integer result = null;
         if (getXmlElements().size() > 0)
@@ -417,7 +417,7 @@ public class XmlAttributes
     /**
      * Members with no order sort before all others, because null maps to Integer.MIN_VALUE.
      */
-    int getSortableOrder()
+    public int getSortOrder()
     {
         return (this.getOrder() != null) ? (int)this.getOrder() : Integer.MIN_VALUE;
     }

@@ -41,6 +41,7 @@ import java.nio.channels.ShutdownChannelGroupException;
 import java.nio.channels.UnresolvedAddressException;
 import java.nio.channels.UnsupportedAddressTypeException;
 import java.nio.channels.WritePendingException;
+import java.util.concurrent.ExecutionException;
 
 /**
  * Socket implementation over asynchronous channels. It holds a client channel until listen swaps
@@ -74,7 +75,7 @@ public class AsyncSocketImpl implements SocketImpl {
 
 
     @Override
-    public int available(int[] errorCode) {
+    public int getAvailable(int[] errorCode) {
         return 0;
     }
 
@@ -228,16 +229,29 @@ public class AsyncSocketImpl implements SocketImpl {
 
     @Override
     public void connect(EndPoint endPoint, int[] errorCode) {
+        errorCode[0] = 0;
+        IPEndPoint point = (IPEndPoint) Operators.as(endPoint, IPEndPoint.class);
+        if ((point == null)) {
+            errorCode[0] = 10044;
+            return;
+        }
+        try {
+            // Waits for the asynchronous connect to finish.
+            channel.connect(new InetSocketAddress(InetAddress.getByName(point.getAddress().toString()), point.getPort())).get();
+        } catch (ExecutionException e) {
+            errorCode[0] = mapConnectError(e.getCause() instanceof Exception ? (Exception) e.getCause() : e);
+        } catch (Exception e) {
+            errorCode[0] = mapConnectError(e);
+        }
+    }
+
+    @Override
+    public void getSocketOption(int level, int optionName, Object[] optionValues, int[] errorCode) {
 
     }
 
     @Override
-    public void setOption(int level, int optionName, Object[] optionValues, int[] errorCode) {
-
-    }
-
-    @Override
-    public void getOption(int level, int optionName, byte[][] optionBytes, int[] errorCode) {
+    public void getRawSocketOption(int level, int optionName, byte[][] optionBytes, int[] errorCode) {
 
     }
 
@@ -295,26 +309,54 @@ public class AsyncSocketImpl implements SocketImpl {
 
     @Override
     public int receive(byte[] bytes, int offset, int size, int flags, int[] errorCode) {
+        errorCode[0] = 0;
+        try {
+            // One read, waited for; end of stream reads as 0 bytes.
+            int count = channel.read(ByteBuffer.wrap(bytes, offset, size)).get();
+            return count < 0 ? 0 : count;
+        } catch (NotYetConnectedException e) {
+            errorCode[0] = 10057;
+        } catch (IllegalArgumentException e) {
+            errorCode[0] = 10022;
+        } catch (Exception e) {
+            errorCode[0] = 10054;
+        }
         return 0;
     }
 
     @Override
     public int receiveFrom(byte[] bytes, int offset, int size, int flags, SocketAddress[] addresses, int[] errorCode) {
-        return 0;
+        // A stream socket: the sender is the connected peer, so addresses is not filled.
+        return receive(bytes, offset, size, flags, errorCode);
     }
 
     @Override
     public int send(byte[] bytes, int offset, int size, int flags, int[] errorCode) {
+        errorCode[0] = 0;
+        try {
+            ByteBuffer buffer = ByteBuffer.wrap(bytes, offset, size);
+            while (buffer.hasRemaining()) {
+                channel.write(buffer).get();
+            }
+            return size;
+        } catch (NotYetConnectedException e) {
+            errorCode[0] = 10057;
+        } catch (IllegalArgumentException e) {
+            errorCode[0] = 10022;
+        } catch (Exception e) {
+            errorCode[0] = 10054;
+        }
         return 0;
     }
 
     @Override
     public int sendTo(byte[] bytes, int offset, int size, int flags, EndPoint endPoint, int[] errorCode) {
-        return 0;
+        // The data goes to the connected peer; endPoint is not used.
+        return send(bytes, offset, size, flags, errorCode);
     }
 
     @Override
-    public void setOption(int level, int optionName, Object optionValue, byte[] optionBytes, int optionLength, int[] errorCode) {
+    public void setSocketOption(int level, int optionName, Object optionValue, byte[] optionBytes, int optionLength, int[] errorCode) {
 
     }
 
@@ -324,22 +366,22 @@ public class AsyncSocketImpl implements SocketImpl {
     }
 
     @Override
-    public void select(Selector selector, int mode, Socket socket, int[] errorCode) {
+    public void register(Selector selector, int mode, Socket socket, int[] errorCode) {
 
     }
 
     @Override
-    public boolean canRead() {
+    public boolean isOverlappedSupported() {
         return false;
     }
 
     @Override
-    public SocketImpl accept(EndPoint endPoint) {
+    public SocketImpl createSslSocket(EndPoint endPoint) {
         return null;
     }
 
     @Override
-    public boolean isConnected() {
+    public boolean finishPendingConnect() {
         if ((channel != null)) {
             try {
                 return channel.getLocalAddress() != null;
@@ -359,7 +401,7 @@ public class AsyncSocketImpl implements SocketImpl {
     }
 
     @Override
-    public boolean isListening() {
+    public boolean isMultiplexSupported() {
         if ((serverChannel != null)) {
             try {
                 return serverChannel.getLocalAddress() != null;
@@ -416,6 +458,7 @@ public class AsyncSocketImpl implements SocketImpl {
                 @Override
                 public void failed(Throwable exc, Object attachment) {
                     result.setException(exc);
+                    callback.invoke(result);
                 }
             });
             return result;
@@ -438,6 +481,9 @@ public class AsyncSocketImpl implements SocketImpl {
     @Override
     public IAsyncResult beginAccept(Socket acceptSocket, int receiveSize, final AsyncCallback callback, Object state) {
         try {
+            if (acceptSocket == null) {
+                acceptSocket = new Socket(new AsyncSocketImpl());
+            }
             AcceptWithDataResult result = new AcceptWithDataResult(acceptSocket, state);
             serverChannel.accept(null, new GClosure6(this, acceptSocket, receiveSize, result, callback));
             return result;
@@ -551,6 +597,7 @@ public class AsyncSocketImpl implements SocketImpl {
                         @Override
                         public void failed(Throwable exc, Object attachment) {
                             result.setException(exc);
+                            callback.invoke(result);
                         }
                     }
             );
@@ -673,6 +720,7 @@ public class AsyncSocketImpl implements SocketImpl {
                 @Override
                 public void failed(Throwable exc, Object attachment) {
                     result.setException(exc);
+                    callback.invoke(result);
                 }
             });
             return result;
@@ -708,6 +756,7 @@ public class AsyncSocketImpl implements SocketImpl {
                 @Override
                 public void failed(Throwable exc, Object attachment) {
                     result.setException(exc);
+                    callback.invoke(result);
                 }
             });
             return result;
@@ -805,6 +854,7 @@ public class AsyncSocketImpl implements SocketImpl {
                 @Override
                 public void failed(Throwable exc, Object attachment) {
                     result.setException(exc);
+                    callback.invoke(result);
                 }
             });
             return result;
@@ -837,6 +887,7 @@ public class AsyncSocketImpl implements SocketImpl {
                 @Override
                 public void failed(Throwable exc, Object attachment) {
                     result.setException(exc);
+                    callback.invoke(result);
                 }
             });
             return result;
@@ -884,6 +935,9 @@ public class AsyncSocketImpl implements SocketImpl {
         }
         if (e instanceof UnknownHostException) {
             return 11001;
+        }
+        if (e instanceof java.net.ConnectException) {
+            return 10061;
         }
         if (e instanceof IOException) {//Generic IO error
             return 10048;

@@ -81,7 +81,7 @@ class DatagramSocketImpl implements SocketImpl {
     // 什么信息返回给error
     // errorcode为0意味着ok，其他都是error
     @Override
-    public int getConnectError(int[] error) {
+    public int getAvailable(int[] error) {
         // The method itself always returns 0. Callers must read error[0], which holds 0 only while
         // the channel is connected.
         error[0] = socket.getChannel().isConnected() ? 0 : 10054;
@@ -158,7 +158,7 @@ class DatagramSocketImpl implements SocketImpl {
     }
 
     @Override
-    public SocketImpl acceptFrom(EndPoint epRemoteEndPoint) {
+    public SocketImpl createSslSocket(EndPoint epRemoteEndPoint) {
         throw new NotImplementedException();
     }
 
@@ -324,7 +324,7 @@ class DatagramSocketImpl implements SocketImpl {
         // error is cleared in both cases, and the selector is closed before returning.
         if (error[0] != 0) {
             error[0] = 0;
-            SelectorHelper.close(selector);
+            SelectorUtil.close(selector);
             if (mode == 2) return true;
             return false;
         }
@@ -345,7 +345,7 @@ class DatagramSocketImpl implements SocketImpl {
         }
         // The selector is created for each call and closed here, so no registration outlives the
         // call.
-        SelectorHelper.close(selector);
+        SelectorUtil.close(selector);
         return ret;
     }
 
@@ -376,7 +376,7 @@ class DatagramSocketImpl implements SocketImpl {
     }
 
     @Override
-    public boolean isConnected2() {
+    public boolean finishPendingConnect() {
         return channel.isConnected();
     }
 
@@ -384,7 +384,7 @@ class DatagramSocketImpl implements SocketImpl {
      * 只有在 channel 已经 connect 的情况下才能接受。
      */
     @Override
-    public int receive2(byte[] buffer, int offset, int size, int socketFlags, int[] error) {
+    public int receive(byte[] buffer, int offset, int size, int socketFlags, int[] error) {
         error[0] = 0;
         int bytes = 0;
 
@@ -427,7 +427,7 @@ class DatagramSocketImpl implements SocketImpl {
     public int receiveFrom(byte[] buffer, int offset, int size, int socketFlags, SocketAddress[] remoteSocketAddress, int[] error) {
         // This only works on a connected channel. The sender's address is never stored in
         // remoteSocketAddress.
-        return receive2(buffer, offset, size, socketFlags, error);
+        return receive(buffer, offset, size, socketFlags, error);
     }
 
     /**
@@ -486,7 +486,7 @@ class DatagramSocketImpl implements SocketImpl {
      * 参考setsockopt
      */
     @Override
-    public void setOption(int optionLevel, int optionName, Object optionValue, byte[] name, int length, int[] error) {
+    public void setSocketOption(int optionLevel, int optionName, Object optionValue, byte[] name, int length, int[] error) {
         error[0] = 0;
         // Option values passed as raw bytes are not supported. The method throws instead of
         // returning an error code.
@@ -586,7 +586,7 @@ class DatagramSocketImpl implements SocketImpl {
     }
 
     @Override
-    public void getOption(int optionLevel, int optionName, Object[] optionValue, int[] error) {
+    public void getSocketOption(int optionLevel, int optionName, Object[] optionValue, int[] error) {
         // The output is cleared before any check, so every early return leaves null in it.
         optionValue[0] = null;
         error[0] = 0;
@@ -660,7 +660,7 @@ class DatagramSocketImpl implements SocketImpl {
     }
 
     @Override
-    public void ioControl(int optionLevel, int optionName, byte[][] optionValue, int[] error) {
+    public void getRawSocketOption(int optionLevel, int optionName, byte[][] optionValue, int[] error) {
         error[0] = -1;
         throw new NotImplementedException();
     }
@@ -672,7 +672,7 @@ class DatagramSocketImpl implements SocketImpl {
     }
 
     @Override
-    public void disconnect(int waitTimeOut, int[] error
+    public void shutdown(int waitTimeOut, int[] error
     ) {
         error[0] = 0;
         // Only a connected socket can be disconnected. Calling this on a closed or never-connected
@@ -775,13 +775,13 @@ class DatagramSocketImpl implements SocketImpl {
     }
 
     @Override
-    public boolean isListening() {
+    public boolean isOverlappedSupported() {
         // A datagram socket never listens, and it never reports a shutdown state.
         return false;
     }
 
     @Override
-    public boolean isShutdown() {
+    public boolean isMultiplexSupported() {
         return false;
     }
 

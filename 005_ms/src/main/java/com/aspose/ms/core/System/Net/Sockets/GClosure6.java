@@ -7,8 +7,8 @@ import java.nio.ByteBuffer;
 
 /**
  * Completion handler for an accept-with-data request; it binds the accepted channel to the
- * socket's handle, then writes a buffer of the requested size and hands the result to the
- * callback.
+ * socket's handle, then receives up to the requested size of data from the client and hands the
+ * result to the callback.
  */
 class GClosure6 implements CompletionCallback<AsyncSocketChannel, Object> {
 
@@ -27,36 +27,35 @@ class GClosure6 implements CompletionCallback<AsyncSocketChannel, Object> {
     }
 
     @Override
-    public void onComplete(final AsyncSocketChannel client, final Object state) {
+    public void completed(final AsyncSocketChannel client, final Object state) {
         final AsyncSocketImpl asyncsocket = (AsyncSocketImpl) this.socket.getGHHandle();
         AsyncSocketImpl.access$000(asyncsocket, client);
-        // The buffer is freshly allocated, so the write sends size zero bytes; a size of 0 yields
-        // an empty write.
+        // One read of at most size bytes; the data holds exactly the bytes received (none for a
+        // size of 0 or a client that closed).
         final byte[] data_ = new byte[this.size];
         final ByteBuffer dst = ByteBuffer.wrap(data_, 0, this.size);
-        asyncsocket.channel.write(dst, null, new CompletionCallback<Integer, Object>() {
+        asyncsocket.channel.read(dst, null, new CompletionCallback<Integer, Object>() {
             @Override
-            public void onComplete(final Integer result, final Object state) {
-                acceptResult.setData(data_);
-                // The error code is set to the write's byte count, so a successful write of 10
-                // bytes records 10, not 0.
-                acceptResult.setErrorCode((int) result);
+            public void completed(final Integer result, final Object state) {
+                acceptResult.setData(java.util.Arrays.copyOf(data_, Math.max(0, result)));
+                acceptResult.setErrorCode(0);
                 acceptResult.setCompleted(true);
                 callback.invoke(acceptResult);
             }
 
             @Override
-            public void onError(final Throwable t, final Object state) {
-                // On failure only the exception is stored; the result is never marked completed
-                // and the callback is never invoked.
+            public void failed(final Throwable t, final Object state) {
+                // The failure completes the result; endAccept rethrows it.
                 acceptResult.setException(t);
+                callback.invoke(acceptResult);
             }
         });
     }
 
     @Override
-    public void onError(final Throwable e, final Object state) {
-        // A failed accept likewise leaves the result incomplete and skips the callback.
+    public void failed(final Throwable e, final Object state) {
+        // A failed accept likewise completes the result with the exception.
         this.acceptResult.setException(e);
+        this.callback.invoke(this.acceptResult);
     }
 }

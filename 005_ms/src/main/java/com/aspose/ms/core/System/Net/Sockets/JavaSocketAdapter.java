@@ -13,7 +13,7 @@ import com.aspose.ms.System.Net.SocketAddress;
 import com.aspose.ms.System.Net.Sockets.LingerOption;
 import com.aspose.ms.System.NotImplementedException;
 import com.aspose.ms.System.NotSupportedException;
-import com.aspose.ms.core._net.ByteArrayConverter;
+import com.aspose.ms.core._net.util.ByteArrayConverter;
 import com.aspose.ms.lang.Operators;
 
 import java.net.InetAddress;
@@ -41,7 +41,7 @@ class JavaSocketAdapter implements SocketImpl {
     }
 
     @Override
-    public int available2(final int[] err) {
+    public int getAvailable(final int[] err) {
         int avail = 0;
         err[0] = 0;
         if (this.socket == null || !this.socket.isConnected()) {
@@ -109,7 +109,7 @@ class JavaSocketAdapter implements SocketImpl {
     }
 
     @Override
-    public SocketImpl duplicate(final int[] err) {
+    public SocketImpl accept(final int[] err) {
         // Duplication is unsupported and always fails with 10022.
         err[0] = 10022;
         return null;
@@ -178,12 +178,12 @@ class JavaSocketAdapter implements SocketImpl {
     }
 
     @Override
-    public void ioctl(final int command, final int[] argp) {
+    public void listen(final int command, final int[] argp) {
         argp[0] = 10022;
     }
 
     @Override
-    public boolean disconnect(final int timeout, final int error, final com.aspose.ms.System.Net.Sockets.Socket sw, final int[] err) {
+    public boolean poll(final int timeout, final int error, final com.aspose.ms.System.Net.Sockets.Socket sw, final int[] err) {
         err[0] = 0;
         // err[0] is cleared before the throw, so a caller that catches the exception sees success
         // in err.
@@ -539,22 +539,22 @@ class JavaSocketAdapter implements SocketImpl {
     }
 
     @Override
-    public void registerSelector(final Selector selector, final int operations, final com.aspose.ms.System.Net.Sockets.Socket sw, final int[] err) {
+    public void register(final Selector selector, final int operations, final com.aspose.ms.System.Net.Sockets.Socket sw, final int[] err) {
         throw new InvalidOperationException();
     }
 
     @Override
-    public boolean isListening() {
+    public boolean isOverlappedSupported() {
         throw new InvalidOperationException();
     }
 
     @Override
-    public boolean isMulticast() {
+    public boolean isMultiplexSupported() {
         return false;
     }
 
     @Override
-    public boolean isBroadcast() {
+    public boolean finishPendingConnect() {
         return false;
     }
 
@@ -603,7 +603,7 @@ class JavaSocketAdapter implements SocketImpl {
     }
 
     @Override
-    public SocketImpl acceptConnection(final EndPoint remote) {
+    public SocketImpl createSslSocket(final EndPoint remote) {
         // No new connection is made; the same adapter is returned for every call.
         return this;
     }

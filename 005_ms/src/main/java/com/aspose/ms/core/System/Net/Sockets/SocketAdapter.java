@@ -538,7 +538,8 @@ class SocketAdapter implements SocketImpl {
                 return count;
             }
             ByteBuffer byteBuffer = ByteBuffer.wrap(Net.readBytes(buffer), offset, size);
-            count = Channels.newChannel(channel.socket().getInputStream()).read(byteBuffer);
+            // The socket's stream honours the receive timeout; it works in blocking mode only.
+            count = channel.isBlocking() ? Channels.newChannel(channel.socket().getInputStream()).read(byteBuffer) : channel.read(byteBuffer);
             if (count < 0) {
                 count = 0;
             }
@@ -873,7 +874,7 @@ class SocketAdapter implements SocketImpl {
      * {@inheritDoc}
      */
     @Override
-    public void ioControlBuffers(int ioControlCode, int errorCode, byte[][] outBuffer, int[] bytesTransferred)  {
+    public void getRawSocketOption(int ioControlCode, int errorCode, byte[][] outBuffer, int[] bytesTransferred)  {
         bytesTransferred[0] = -1;
         throw new NotImplementedException();
     }
@@ -1104,7 +1105,7 @@ class SocketAdapter implements SocketImpl {
      * {@inheritDoc}
      */
     @Override
-    public IAsyncResult beginReceiveBuffers(IGenericList<ArraySegment<Byte>> buffers, int socketFlags, int[] errorCode, AsyncCallback callback, Object state)
+    public IAsyncResult beginReceive(IGenericList<ArraySegment<Byte>> buffers, int socketFlags, int[] errorCode, AsyncCallback callback, Object state)
     {
         return null;
     }
@@ -1130,7 +1131,7 @@ class SocketAdapter implements SocketImpl {
      * {@inheritDoc}
      */
     @Override
-    public IAsyncResult beginSendBuffers(IGenericList<ArraySegment<Byte>> buffers, int socketFlags, int[] errorCode, AsyncCallback callback, Object state) {
+    public IAsyncResult beginSend(IGenericList<ArraySegment<Byte>> buffers, int socketFlags, int[] errorCode, AsyncCallback callback, Object state) {
         return null;
     }
 

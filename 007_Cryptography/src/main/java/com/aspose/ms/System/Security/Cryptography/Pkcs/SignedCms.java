@@ -249,7 +249,7 @@ public final class SignedCms
 			CMSAttributeTableGenerator attributeTableGenerator = new SimpleAttributeTableGenerator(Utils.fromCryptographicAttributeObjectCollection(signer.getUnsignedAttributes()));
 			builder.setUnsignedAttributeGenerator(attributeTableGenerator);
 
-			SignerInfoGenerator bcSigner = builder.build(Utils.toJavaCertificate(x509Certificate2.getRawData()).getSigAlgName(), Utils.toJavaPrivateKey(x509Certificate2.getPrivateKey()), cert.getEncoded());
+			SignerInfoGenerator bcSigner = builder.build(Utils.toJavaCertificate(x509Certificate2.getRawData()).getSigAlgName(), Utils.toJavaPrivateKey(x509Certificate2.getPrivateKey()), getKeyIdentifier(x509Certificate2.getInternalCertificate()));
 			_gen.addSignerInfoGenerator(bcSigner);
 			if (!this.getCertificates().contains(x509Certificate2))
 				this.getCertificates().add(x509Certificate2);
@@ -357,7 +357,9 @@ public final class SignedCms
 
 			_detached = _cmsSignedData.getSignedContent() == null;
 
-			if (_detached)
+			if (_detached && _content != null && _content.getContent().length > 0)
+				_cmsSignedData = new CMSSignedData(new CMSProcessableByteArray(_content.getContent()), encodedMessage);
+			else if (_detached)
 				_content = new ContentInfo(new Oid(_cmsSignedData.getSignedContentTypeOID()), new byte[0]);
 			else
 				_content = new ContentInfo(new Oid(_cmsSignedData.getSignedContentTypeOID()), (byte[]) (byte[])_cmsSignedData.getSignedContent().getContent());
@@ -486,7 +488,7 @@ public final class SignedCms
 		try
 		{
 			SignerInfoCollection newInfoCollection = new SignerInfoCollection();
-			for (SignerInfo si : _info)
+			for (SignerInfo si : (Iterable<SignerInfo>) _info)
 			{
 				if (!si.equals(signerInfo))
 					newInfoCollection.add(si);
@@ -497,7 +499,7 @@ public final class SignedCms
 
 			List<X509CertificateHolder> certList = new ArrayList<X509CertificateHolder>();
 			// rebuild list
-			for (SignerInfo si : newInfoCollection)
+			for (SignerInfo si : (Iterable<SignerInfo>) newInfoCollection)
 			{
 				CmsSigner signer = new CmsSigner(si.getSignerIdentifier().getType(), si.getCertificate());
 
@@ -530,7 +532,7 @@ public final class SignedCms
 				CMSAttributeTableGenerator attributeTableGenerator = new SimpleAttributeTableGenerator(Utils.fromCryptographicAttributeObjectCollection(signer.getUnsignedAttributes()));
 				builder.setUnsignedAttributeGenerator(attributeTableGenerator);
 
-				SignerInfoGenerator bcSigner = builder.build(Utils.toJavaCertificate(x509Certificate2.getRawData()).getSigAlgName(), Utils.toJavaPrivateKey(x509Certificate2.getPrivateKey()), x509Certificate2.getRawData());
+				SignerInfoGenerator bcSigner = builder.build(Utils.toJavaCertificate(x509Certificate2.getRawData()).getSigAlgName(), Utils.toJavaPrivateKey(x509Certificate2.getPrivateKey()), getKeyIdentifier(x509Certificate2.getInternalCertificate()));
 				_gen.addSignerInfoGenerator(bcSigner);
 
 				certList.add(new X509CertificateHolder(x509Certificate2.getRawData()));

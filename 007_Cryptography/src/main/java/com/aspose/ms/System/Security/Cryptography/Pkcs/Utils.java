@@ -19,8 +19,10 @@ import com.aspose.ms.lang.Operators;
 
 import java.io.IOException;
 import java.math.BigInteger;
+import java.security.KeyFactory;
 import java.security.PrivateKey;
 import java.security.Security;
+import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.Hashtable;
 import java.util.Map;
 import java.util.Set;
@@ -35,7 +37,6 @@ import org.bouncycastle.asn1.cms.AttributeTable;
 import org.bouncycastle.asn1.x509.Certificate;
 import org.bouncycastle.cms.SignerId;
 
-import sun.security.rsa.RSAPrivateCrtKeyImpl;
 import sun.security.util.DerOutputStream;
 import sun.security.util.DerValue;
 import sun.security.x509.AlgorithmId;
@@ -218,7 +219,7 @@ final class Utils
 
                 final DerValue value = new DerValue(DerValue.tag_Sequence, rsaStream.toByteArray());
 
-                return RSAPrivateCrtKeyImpl.newKey(value.toByteArray());
+                return KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(value.toByteArray()));
             } catch (Throwable ex) {
                 throw new CryptographicException(ex.getMessage());
             }

@@ -2,7 +2,7 @@ package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.colorc
 
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.PixelDataFormat;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.Rectangle;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.JpegRangeLimitTable;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.encodingcontrollers.JpegRangeLimitTable;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.constants.JpegUtils;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.encodingcontrollers.JpegDecodingController;
 

@@ -3,13 +3,13 @@ package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.exif;
 import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.Text.Encoding;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.exif.makernoteparser.MakerNoteParser;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.exif.makernoteparser.MakerNoteParser;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.TiffDataType;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.TiffRational;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.TiffSRational;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.tifftagtypes.TiffLongType;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.tifftagtypes.TiffShortType;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.tifftagtypes.TiffUndefinedType;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.tifftagtypes.TiffShortType;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.tifftagtypes.TiffUndefinedType;
 import com.aspose.ms.lang.Operators;
 
 /**

@@ -1,5 +1,6 @@
 package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.icc;
 
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.icc.matrix.IccClut;
 import com.aspose.ms.System.NotSupportedException;
 
 class IccClutCreator

@@ -1,5 +1,9 @@
 package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.icc;
 
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.icc.iccexception.IccBadSpaceLinkException;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.icc.IccPcs;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.icc.profile.IccProfile;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.icc.xform.IccXform;
 import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.ms.System.IDisposable;

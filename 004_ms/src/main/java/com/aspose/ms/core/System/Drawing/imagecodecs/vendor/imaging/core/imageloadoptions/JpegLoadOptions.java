@@ -1,8 +1,8 @@
 package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.imageloadoptions;
 
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.LoadOptions;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.EntropyTable;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.QTable;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.EntropyTable;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.QTable;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.sources.StreamSource;
 
 /**

@@ -1,6 +1,6 @@
 package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.compressors;
 
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.ValueResult;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.ValueResult;
 import com.aspose.ms.lang.Operators;
 import com.aspose.ms.lang.TypeInitializerFactory;
 

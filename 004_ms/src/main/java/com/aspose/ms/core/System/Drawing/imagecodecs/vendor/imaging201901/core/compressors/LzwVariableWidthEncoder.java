@@ -5,7 +5,7 @@ import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.ms.System.Array;
 import com.aspose.ms.System.Diagnostics.Debug;
 import com.aspose.ms.System.ObjectExtensions;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.coreexceptions.compressors.LzwCompressorException;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.exceptions.compressors.LzwCompressorException;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.interfaces.IColorPalette;
 import com.aspose.ms.lang.Operators;
 import com.aspose.ms.lang.Struct;

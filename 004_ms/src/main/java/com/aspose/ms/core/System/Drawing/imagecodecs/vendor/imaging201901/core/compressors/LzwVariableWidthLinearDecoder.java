@@ -1,7 +1,7 @@
 package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.compressors;
 
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.StreamContainer;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.ValueResult;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.ValueResult;
 
 class LzwVariableWidthLinearDecoder extends LzwVariableWidthBlockDecoder {
     public LzwVariableWidthLinearDecoder(StreamContainer streamContainer, int tableBitsSize) {

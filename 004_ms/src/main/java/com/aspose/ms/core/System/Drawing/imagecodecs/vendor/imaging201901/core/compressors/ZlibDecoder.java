@@ -6,7 +6,7 @@ import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.System.NotSupportedException;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.BufferReaderResult;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.StreamContainer;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.ValueResult;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.ValueResult;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.compressors.deflate.Adler;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.coreexceptions.compressors.DeflateCompressorException;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.interfaces.IBufferReader;

@@ -1,5 +1,6 @@
 package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.exif;
 
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.exif.ExifProperties;
 import com.aspose.ms.System.Collections.Generic.Dictionary;
 import com.aspose.ms.System.ObjectExtensions;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.TiffDataType;

@@ -3,7 +3,7 @@ package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.except
 import com.aspose.ms.System.EnumExtensions;
 import com.aspose.ms.System.Exception;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.exceptions.ImageException;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.enums.TiffOptionsError;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.imageoptions.TiffOptionsError;
 
 /**
  * May carry a TiffOptionsError code; it is 0 when a constructor without a code was used.

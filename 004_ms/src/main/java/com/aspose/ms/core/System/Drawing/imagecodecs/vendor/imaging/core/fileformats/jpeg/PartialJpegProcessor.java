@@ -1,5 +1,7 @@
 package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg;
 
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.FastCopy;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.JpegComponentInfo;
 import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.ms.System.EventHandler;
 import com.aspose.ms.System.IO.Stream;

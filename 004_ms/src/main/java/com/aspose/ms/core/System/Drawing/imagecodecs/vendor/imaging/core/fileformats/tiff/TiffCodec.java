@@ -11,10 +11,10 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.ColorHe
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.IccProfileHelper;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.Point;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.Rectangle;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.TiffUtils;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.extensions.TiffUtils;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.codecs.IChannelExtractor;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.codecs.IRawDataToColorConverter;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.icc.CachedIccCmm;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.integration.CachedIccCmm;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.icc.IccCmm;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.imageoptions.TiffOptions;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.interfaces.IColorPalette;

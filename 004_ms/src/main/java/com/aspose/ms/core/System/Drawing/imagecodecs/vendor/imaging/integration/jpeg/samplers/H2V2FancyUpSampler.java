@@ -1,6 +1,6 @@
 package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.integration.jpeg.samplers;
 
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.JpegComponentInfo;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.JpegComponentInfo;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.samplers.IUpSampler;
 
 /**

@@ -2,7 +2,7 @@ package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.
 
 import com.aspose.ms.System.msMath;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.icc.IccUtil;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.icc.iccexception.IccInvalidProfileException;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.icc.IccInvalidProfileException;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.icc.profile.IccProfileReader;
 import com.aspose.ms.lang.Operators;
 

@@ -11,7 +11,7 @@ import com.aspose.ms.System.IO.FileStream;
 import com.aspose.ms.System.IO.Path;
 import com.aspose.ms.System.IO.Stream;
 import com.aspose.ms.System.StringExtensions;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.icc.iccexception.IccInvalidProfileException;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.icc.IccInvalidProfileException;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.icc.icctag.IccMbb;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.icc.icctag.IccTag;
 import com.aspose.ms.lang.Operators;

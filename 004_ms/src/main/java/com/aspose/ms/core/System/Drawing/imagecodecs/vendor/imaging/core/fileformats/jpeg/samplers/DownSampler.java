@@ -3,7 +3,7 @@ package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.filefo
 import com.aspose.ms.System.Collections.Generic.Dictionary;
 import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.ms.System.NotSupportedException;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.JpegComponentInfo;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.JpegComponentInfo;
 
 public class DownSampler {
 

@@ -2,7 +2,7 @@ package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.filefo
 
 import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.png.PngStream;
-import com.aspose.ms.core.compression.crc.CRC32;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.compressors.CRC32;
 import com.aspose.ms.lang.Operators;
 
 /**

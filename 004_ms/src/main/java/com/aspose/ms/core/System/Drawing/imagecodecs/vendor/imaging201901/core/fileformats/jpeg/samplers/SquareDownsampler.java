@@ -1,5 +1,6 @@
 package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.samplers;
 
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.samplers.IDownsampler;
 /**
  * Halves a square block on both axes by averaging each 2x2 group.
  */

@@ -3,7 +3,7 @@ package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.filefo
 import com.aspose.ms.System.EnumExtensions;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.OperationResult;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.enums.CittStateCodes;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.enums.CittStateCodes;
 
 /**
  * One decode table entry: a state code, a code width and a pixel run length, plus the result of

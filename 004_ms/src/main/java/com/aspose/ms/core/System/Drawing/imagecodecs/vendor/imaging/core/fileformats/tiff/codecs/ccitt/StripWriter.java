@@ -2,7 +2,7 @@ package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.filefo
 
 import com.aspose.ms.System.Array;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.BufferHelper;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.TiffUtils;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.extensions.TiffUtils;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.interfaces.IAdvancedBufferProcessor;
 
 /**

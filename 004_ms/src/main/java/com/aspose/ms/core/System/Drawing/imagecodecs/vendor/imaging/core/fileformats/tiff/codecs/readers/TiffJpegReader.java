@@ -6,10 +6,10 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.Partial
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.Point;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.Rectangle;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.StreamContainer;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.TiffUtils;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.EntropyTable;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.JpegStream;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.QTable;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.extensions.TiffUtils;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.EntropyTable;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.JpegStream;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.QTable;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.encodingcontrollers.JpegDecodingController;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.TiffCodecDataReader;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.filemanagement.TiffStream;
@@ -17,8 +17,8 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.imagelo
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.imageoptions.TiffOptions;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.interfaces.IPartialArgb32PixelLoader;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.interfaces.IPartialProcessor;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.loaders.JpegLoader;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.loaders.JpegLoaderInfo;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.loaders.JpegLoader;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.loaders.JpegLoaderInfo;
 
 /**
  * Implements reading of TIFF data compressed with JPEG codec.

@@ -3,8 +3,8 @@ package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.filefo
 import com.aspose.ms.System.IDisposable;
 import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.Rectangle;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.TiffUtils;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.JFIFData;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.extensions.TiffUtils;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.JFIFData;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.JpegImage;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.imageoptions.JpegOptions;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.imageoptions.TiffOptions;

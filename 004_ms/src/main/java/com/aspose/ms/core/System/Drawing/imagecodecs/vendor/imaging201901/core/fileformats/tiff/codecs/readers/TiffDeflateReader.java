@@ -1,7 +1,7 @@
 package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.codecs.readers;
 
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.LoadOptions;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.ValueResult;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.ValueResult;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.compressors.ZlibDecoder;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.codecs.ccitt.StripReader;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.imageoptions.TiffOptions;

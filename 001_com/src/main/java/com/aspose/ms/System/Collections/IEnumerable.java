@@ -1,0 +1,9 @@
+package com.aspose.ms.System.Collections;
+
+/**
+ * A sequence that can be walked with an {@link IEnumerator}; usable in a for-each loop.
+ */
+public interface IEnumerable<T> extends Iterable<T>
+{
+	IEnumerator<T> iterator();
+}

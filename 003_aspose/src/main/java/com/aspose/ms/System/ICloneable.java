@@ -1,0 +1,8 @@
+package com.aspose.ms.System;
+
+/**
+ * An object that can make a copy of itself.
+ */
+public interface ICloneable {
+    Object deepClone();
+}

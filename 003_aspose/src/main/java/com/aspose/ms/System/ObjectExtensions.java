@@ -1,0 +1,38 @@
+package com.aspose.ms.System;
+
+import com.aspose.ms.lang.Operators;
+
+/**
+ * The static members of .NET's Object.
+ */
+public final class ObjectExtensions {
+    private ObjectExtensions() {
+    }
+
+    /**
+     * True if both are null or the first equals the second.
+     */
+    public static boolean equals(Object objA, Object objB) {
+        if (objA == objB) {
+            return true;
+        }
+        if (objA == null || objB == null) {
+            return false;
+        }
+        return objA.equals(objB);
+    }
+
+    public static boolean referenceEquals(Object objA, Object objB) {
+        return objA == objB;
+    }
+
+    /**
+     * The runtime type of the object.
+     */
+    public static Type getType(Object obj) {
+        if (obj == null) {
+            throw new NullReferenceException("Object reference not set to an instance of an object.");
+        }
+        return Operators.typeOf(obj.getClass());
+    }
+}

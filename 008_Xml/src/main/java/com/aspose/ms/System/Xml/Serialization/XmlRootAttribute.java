@@ -1,0 +1,19 @@
+package com.aspose.ms.System.Xml.Serialization;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Names the root element that holds a serialized object.
+ */
+@Target({ElementType.TYPE, ElementType.METHOD, ElementType.FIELD, ElementType.PARAMETER})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface XmlRootAttribute
+{
+    String dataType() default "";
+    String elementName() default "";
+    boolean isNullable() default true;
+    String namespace() default "";
+}
