@@ -5,6 +5,8 @@ package com.aspose.ms.System;
  * inner exception as its cause.
  */
 public class Exception extends RuntimeException {
+    private int hResult;
+
     public Exception() {
         super();
     }
@@ -31,5 +33,9 @@ public class Exception extends RuntimeException {
     public String getMessage() {
         String message = super.getMessage();
         return message != null ? message : "Exception of type '" + getClass().getName() + "' was thrown.";
+    }
+
+    protected void setHResult(int value) {
+        hResult = value;
     }
 }

@@ -729,7 +729,7 @@ public final class ImageCodec implements IDisposable {
 	 * Returns null once frameIndex passes the last frame. A RuntimeException while reading
 	 * metadata is ignored and the image is returned without metadata.
 	 */
-	public final ElevenValueEnum readImage()
+	public final PlainImage readPlainImage()
 	{
 		Image frame;
 		if ((frame = readFrame(frameIndex)) == null) {
@@ -743,82 +743,53 @@ public final class ImageCodec implements IDisposable {
 		catch (RuntimeException ex) {
 		}
 
-		// Resolution is taken from the image properties first, then from DpiReader on the input,
-		// then from the per-format default, and finally 0 by 0. The DpiReader step requires the
-		// input to be an ImageInputStream. When dpiX is present, dpiY is assumed to be present
-		// too.
+		// Resolution is taken from the image properties first, then from the standard metadata
+		// of the frame, then from the per-format default, and finally 0 by 0. When dpiX is
+		// present, dpiY is assumed to be present too.
 		float[] dpi;
 		Object dpiX;
 		if (!(dpiX = ((BufferedImage)frame).getProperty("dpiX")).equals(Image.UndefinedProperty)) {
-			float dpiXValue = ((Float)dpiX).floatValue();
-			float dpiY = ((Float)((BufferedImage)frame).getProperty("dpiY")).floatValue();
+			float dpiXValue = ((Number)dpiX).floatValue();
+			float dpiY = ((Number)((BufferedImage)frame).getProperty("dpiY")).floatValue();
 
 			dpi = new float[] { dpiXValue, dpiY };
 		}
-		else if ((dpi = DpiReader.readDpi((ImageInputStream) input)).length == 0) {
+		else if ((dpi = readDpi(metadata)).length == 0) {
 			// fall back to the default resolution of the format
-			Ref<ImageCodec.DpiInfo> val = new Ref(null);
-			ImageCodec.dpiByMime.tryGetValue( format.toString(),  val);
-			ImageCodec.DpiInfo info;
-			if ((info = (ImageCodec.DpiInfo)val.value) == null) {
+			ImageCodec.DpiInfo info = format == null ? null : ImageCodec.dpiByMime.get(format.toString());
+			if (info == null) {
 				dpi = new float[] { 0.0F, 0.0F };
 			}
 			else
 			{
-				// For example, Bmp gives 96 * 0.254 = 24.384 on each axis, and Jpeg gives 72 * 1 =
-				// 72.
+				// For example, Jpeg gives 72 * 1 = 72.
 				dpi = new float[] { info.dpiX * info.scale, info.dpiY * info.scale };
 			}
 		}
 
-		PatternSource patternSource;
-		if (format == null) {
-			patternSource = PatternSource.getDefault();
-		}
-		else if (format.getGuid().equals(ImageFormat.getBmp().getGuid().copy())) {
-			patternSource = PatternSource.getDefault();
-		}
-		else if (format.getGuid().equals(ImageFormat.getJpeg().getGuid().copy())) {
-			patternSource = PatternSource.getDefault();
-		}
-		else if (format.getGuid().equals(ImageFormat.getGif().getGuid().copy())) {
-			// The GIF source is created once and then shared by every later call.
-			if (PatternSource.time == null) {
-				PatternSource.time = new PatternSource(new Guid("6aedbd6d-3fb5-418a-83a6-7f45229dc872"), "Time");
-			}
-			patternSource = PatternSource.time;
-		}
-		else if (format.getGuid().equals(ImageFormat.getEmf().getGuid().copy())) {
-			patternSource = PatternSource.getDefault();
-		}
-		else if (format.getGuid().equals(ImageFormat.getWmf().getGuid().copy())) {
-			patternSource = PatternSource.getDefault();
-		}
-		else if (format.getGuid().equals(ImageFormat.getTiff().getGuid().copy())) {
-			patternSource = PatternSource.getDefault();
-		}
-		else if (format.getGuid().equals(ImageFormat.getPng().getGuid().copy())) {
-			patternSource = PatternSource.getDefault();
-		}
-		else if (format.getGuid().equals(ImageFormat.getIcon().getGuid().copy())) {
-			patternSource = PatternSource.getTime();
+		// GIF frames follow each other in time, and so do the images of an icon. Every other
+		// format has pages.
+		FrameDimension dimension;
+		if (format != null && (format.equals(ImageFormat.getGif()) || format.equals(ImageFormat.getIcon()))) {
+			dimension = FrameDimension.getTime();
 		}
 		else {
-			patternSource = PatternSource.getDefault();
+			dimension = FrameDimension.getPage();
 		}
 
-		ElevenValueEnum pic = new ElevenValueEnum(
+		PlainImage pic = new PlainImage(
 			frame,
 			null,
 			format,
 			dpi[0],
 			dpi[1],
-			patternSource);
+			dimension);
 
-		(pic).metadata = metadata;
+		pic.setNativeMetadata(metadata);
+		pic.setPropertyItems(MetadataReader.read(inputBytes, format, frameIndex));
 
 		// Only depths above 32 change the pixel format, and 48 is told apart from every other
-		// depth.
+		// depth. A pixel format the reader names itself is kept.
 		Object bitspPixel;
 		if (!(bitspPixel = ((BufferedImage)frame).getProperty("bitspPixel")).equals(Image.UndefinedProperty)) {
 			int bpp = ((Integer)bitspPixel).intValue();
@@ -826,145 +797,159 @@ public final class ImageCodec implements IDisposable {
 				pic.setProperty("pixelFormat", Integer.valueOf((bpp == 48) ? 1060876 : 3424269));
 			}
 		}
+		Object pixelFormat;
+		if (!(pixelFormat = ((BufferedImage)frame).getProperty("pixelFormat")).equals(Image.UndefinedProperty)) {
+			pic.setProperty("pixelFormat", pixelFormat);
+		}
 
 		return pic;
+	}
+
+	/**
+	 * Reads the pixel size of the standard metadata tree ("Dimension/HorizontalPixelSize", in
+	 * millimetres) as dots per inch; an empty array when it is missing.
+	 */
+	private static float[] readDpi(IIOMetadata metadata)
+	{
+		if (metadata == null || !metadata.isStandardMetadataFormatSupported())
+			return new float[0];
+		try {
+			org.w3c.dom.Node root = metadata.getAsTree("javax_imageio_1.0");
+			float h = 0, v = 0;
+			for (org.w3c.dom.Node n = root.getFirstChild(); n != null; n = n.getNextSibling()) {
+				if (!"Dimension".equals(n.getNodeName()))
+					continue;
+				for (org.w3c.dom.Node d = n.getFirstChild(); d != null; d = d.getNextSibling()) {
+					org.w3c.dom.Node value = d.getAttributes() == null ? null : d.getAttributes().getNamedItem("value");
+					if (value == null)
+						continue;
+					if ("HorizontalPixelSize".equals(d.getNodeName()))
+						h = Float.parseFloat(value.getNodeValue());
+					else if ("VerticalPixelSize".equals(d.getNodeName()))
+						v = Float.parseFloat(value.getNodeValue());
+				}
+			}
+			if (h <= 0 || v <= 0)
+				return new float[0];
+			return new float[] { Math.round(25.4f / h * 100f) / 100f, Math.round(25.4f / v * 100f) / 100f };
+		}
+		catch (RuntimeException ex) {
+			return new float[0];
+		}
 	}
 
 	/**
 	 * The index is advanced before reading, so the first call reads frame 1. The index stays
 	 * advanced even when null is returned.
 	 */
-	public final ElevenValueEnum nextImage()
+	public final PlainImage readNextPlainImage()
 	{
 		this.frameIndex += 1;
-		return readImage();
+		return readPlainImage();
 	}
 
+	/**
+	 * A built-in reader that fails on the first frame is replaced by the ImageIO reader of the
+	 * format and the frame is read again.
+	 */
 	private Image readFrame(int index)
 	{
 		if (this.input == null)
 			throw new RuntimeException("Input stream not specified");
 
-		if (!hasFrame(index))
-			return null;
-
 		try {
+			if (!hasFrame(index))
+				return null;
+
 			return this.reader.read(index);
 		}
-		catch (IOException e1) {
-			throw new IOWrapperException(e1.getMessage(), e1);
+		catch (java.io.IOException | RuntimeException e1) {
+			if (index == 0 && switchToImageIOReader(e1))
+				return readFrame(index);
+			if (e1 instanceof RuntimeException)
+				throw (RuntimeException) e1;
+			throw new IOException(e1.getMessage(), e1);
 		}
 	}
 
 	/**
 	 * getNumImages(true) lets the reader scan the stream to count frames, which may read the whole
-	 * input.
+	 * input. A reader that cannot count answers for the first frame only.
 	 */
-	private boolean hasFrame(int index)
+	private boolean hasFrame(int index) throws java.io.IOException
 	{
+		int count;
 		try {
-			if (index < this.reader.getNumImages(true))
+			count = this.reader.getNumImages(true);
+		}
+		catch (IllegalStateException e1) {
+			count = -1;
+		}
+		if (count < 0) {
+			if (index == 0)
 				return true;
-
-			return false;
-		}
-		catch (IOException e1) {
-			throw new IOWrapperException(e1.getMessage(), e1);
-		}
-	}
-
-	/**
-	 * With the save flag, only the first frame is written and the sequence is left open for
-	 * appendFrame and endSequence. Without the flag, a list of several frames is written and
-	 * closed in one call. A writer that cannot write sequences gets only the first frame, and the
-	 * other frames are dropped.
-	 */
-	public final void writeSequence(PointPairHolder frames)
-	{
-		if ((frames == null) || (frames.size() == 0)) {
-			return;
-		}
-		this.sequenceStarted = false;
-
-		if (frames.get(0).getProperty("encoderParameters") != null) {
-			// Each entry is expected to be an Object[] holding a Guid and then an Integer. Only
-			// the first frame's parameters are scanned.
-			for (Object entry : (Object[])frames.get(0)
-					.getProperty("encoderParameters")) {
-				Object[] param = (Object[]) entry;
-				final Guid guid = ((Guid)param[0]);
-
-				int value = ((Integer)param[1]).intValue();
-
-				// a save-flag parameter with value 18 starts a multi-frame sequence
-				if ((guid.equals(Encoder.saveFlag.getGuid())) && (18 == value)) {
-					this.sequenceStarted = true;
-				}
-			}
-		}
-
-		if (this.sequenceStarted) {
-			if (this.writer.canWriteSequence()) {
-				try {
-					this.writer.prepareWriteSequence(null);
-					IIOImage frame = toIIOImage(frames.get(0));
-					this.writer.writeToSequence(frame, null);
-				}
-				catch (IOException e1) {
-					throw new IOWrapperException(e1.getMessage(), e1);
-				}
-			}
-			else {
-				// Clearing the flag here means a later appendFrame or endSequence throws, because
-				// no sequence was ever prepared on the writer.
-				this.sequenceStarted = false;
-				writeImage(frames.get(0));
-			}
-		}
-		else if (frames.size() == 1) {
-			writeImage(frames.get(0));
-		}
-		else {
 			try {
-				if (writer.canWriteSequence()) {
-					writer.prepareWriteSequence(null);
-					for (int k = 0; k < frames.size(); k++) {
-						IIOImage frame = toIIOImage(frames.get(k));
-						writer.writeToSequence(frame, null);
-					}
-					writer.endWriteSequence();
-				}
-				else {
-					writeImage(frames.get(0));
-				}
+				this.reader.getWidth(index);
+				return true;
 			}
-			catch (IOException e1) {
-				throw new IOWrapperException(e1.getMessage(), e1);
+			catch (IndexOutOfBoundsException | java.io.IOException e2) {
+				return false;
+			}
+		}
+
+		return index < count;
+	}
+
+	public final void setMultiframe(boolean value)
+	{
+		this.multiframe = value;
+	}
+
+	/**
+	 * Starts a multi-frame sequence; a writer that cannot write sequences gets only the first
+	 * frame, written when it comes.
+	 */
+	public final void prepareWriteSequence()
+	{
+		this.sequenceStarted = false;
+		if (this.writer.canWriteSequence()) {
+			try {
+				this.writer.prepareWriteSequence(null);
+				this.sequenceStarted = true;
+			}
+			catch (java.io.IOException e1) {
+				throw new IOException(e1.getMessage(), e1);
 			}
 		}
 	}
 
 	/**
-	 * Only valid after writeSequence has started a sequence with the save flag on a writer that
-	 * supports sequences.
+	 * Writes one frame of the sequence begun by prepareWriteSequence; without a sequence the
+	 * frame is written as a single image.
 	 */
-	public final void appendFrame(ElevenValueEnum pic)
+	public final void writeToSequence(PlainImage pic)
 	{
 		if (pic == null) {
 			throw new ArgumentNullException("pic");
 		}
 
 		if (!this.sequenceStarted) {
-			throw new UnsupportedOperationError("Can't write to sequence");
+			if (!this.multiframe)
+				throw new InvalidOperationException("Can't write to sequence");
+			writeImage(pic);
+			this.multiframe = false;
+			return;
 		}
 
 		try
 		{
+			// Not flushed here: a writer may still seek back into the sequence (a TIFF links each
+			// directory to the next).
 			IIOImage frame = toIIOImage(pic);
-			this.writer.writeToSequence(frame, null);
+			this.writer.writeToSequence(frame, writeParam(pic));
 		}
-		catch (IOException e1) {
-			throw new IOWrapperException(e1.getMessage(), e1);
+		catch (java.io.IOException e1) {
+			throw new IOException(e1.getMessage(), e1);
 		}
 	}
 
@@ -972,61 +957,259 @@ public final class ImageCodec implements IDisposable {
 	 * The flag is cleared in finally, so a failed end still closes the sequence on this side and a
 	 * second call throws.
 	 */
-	public final void endSequence()
+	public final void endWriteToSequence()
 	{
 		if (!this.sequenceStarted) {
-			throw new UnsupportedOperationError("Not started");
+			if (this.multiframe || this.writer != null)
+				return;
+			throw new InvalidOperationException("Not started");
 		}
 
 		try
 		{
 			this.writer.endWriteSequence();
+			flushOutput();
 		}
-		catch (IOException e1) {
-			throw new IOWrapperException(e1.getMessage(), e1);
+		catch (java.io.IOException e1) {
+			throw new IOException(e1.getMessage(), e1);
 		}
 		finally {
 			this.sequenceStarted = false;
 		}
 	}
 
-	/**
-	 * The frame is converted before the output is checked, so conversion errors surface first. The
-	 * output is the object passed to setInput, which is also handed to the writer.
-	 */
-	private void writeImage(ElevenValueEnum pic)
+	public final void writePlainImage(PlainImage pic)
 	{
-		try
-		{
-			IIOImage frame = toIIOImage(pic);
-			if (this.input == null) {
-				throw new RuntimeException("Output stream not specified");
-			}
+		writeImage(pic);
+	}
 
-			this.writer.write(frame);
+	/**
+	 * In a multi-frame save the current frame starts the sequence that writeToSequence
+	 * continues. Otherwise a collection of one frame is written as one image, and several frames
+	 * as a sequence when the writer can, else only the current one.
+	 */
+	public final void writePlainImage(PlainImageCollection frames)
+	{
+		if ((frames == null) || (frames.getCount() == 0)) {
+			return;
 		}
-		catch (IOException e1) {
-			throw new IOWrapperException(e1.getMessage(), e1);
+
+		if (this.multiframe) {
+			prepareWriteSequence();
+			writeToSequence(frames.getCurrentImage());
+			return;
+		}
+
+		if (frames.getCount() == 1 || !this.writer.canWriteSequence()) {
+			writeImage(frames.getCount() == 1 ? frames.get(0) : frames.getCurrentImage());
+			return;
+		}
+
+		try {
+			writer.prepareWriteSequence(null);
+			for (PlainImage pic : frames) {
+				writer.writeToSequence(toIIOImage(pic), writeParam(pic));
+			}
+			writer.endWriteSequence();
+			flushOutput();
+		}
+		catch (java.io.IOException e1) {
+			throw new IOException(e1.getMessage(), e1);
 		}
 	}
 
 	/**
-	 * When properties are present, a new BufferedImage is built around the same raster so the
-	 * properties travel with it. The frame must be a BufferedImage.
+	 * The frame is converted before the output is checked, so conversion errors surface first. A
+	 * built-in writer that fails is replaced by the ImageIO writer of the format, writing from
+	 * the same output position again.
 	 */
-	private IIOImage toIIOImage(ElevenValueEnum pic)
+	private void writeImage(PlainImage pic)
 	{
-		Image[] thumbnails = pic.thumbnails;
-		Image frame = pic.image;
+		IIOImage frame = toIIOImage(pic);
+		if (this.input == null) {
+			throw new RuntimeException("Output stream not specified");
+		}
 
-		if (pic.properties.size() > 0) {
+		long start = -1;
+		try
+		{
+			if (this.input instanceof ImageOutputStream)
+				start = ((ImageOutputStream) this.input).getStreamPosition();
+			this.writer.write(null, frame, writeParam(pic));
+			flushOutput();
+		}
+		catch (java.io.IOException | RuntimeException e1) {
+			if (!switchToImageIOWriter(start)) {
+				if (e1 instanceof RuntimeException)
+					throw (RuntimeException) e1;
+				throw new IOException(e1.getMessage(), e1);
+			}
+			writeImage(pic);
+		}
+	}
+
+	private boolean switchToImageIOWriter(long start)
+	{
+		if (this.writer == null || !isBuiltIn(this.writer) || this.format == null)
+			return false;
+
+		Iterator iterator = ImageIO.getImageWritersByMIMEType(mimeOf(ImageCodec.imageFormatToClsid(this.format)));
+		if (!iterator.hasNext())
+			return false;
+		try {
+			if (this.input instanceof ImageOutputStream && start >= 0)
+				((ImageOutputStream) this.input).seek(start);
+			else if (this.input instanceof com.aspose.ms.System.IO.Stream) {
+				com.aspose.ms.System.IO.Stream stream = (com.aspose.ms.System.IO.Stream) this.input;
+				stream.setLength(0);
+				this.input = new javax.imageio.stream.MemoryCacheImageOutputStream(stream.toOutputStream());
+			}
+			else
+				return false;
+		}
+		catch (java.io.IOException | RuntimeException e1) {
+			return false;
+		}
+		this.writer.dispose();
+		this.writer = (ImageWriter) iterator.next();
+		this.writer.setOutput(this.input);
+		return true;
+	}
+
+	/**
+	 * An ImageIO writer over a Stream writes through a cache that is flushed into the Stream.
+	 */
+	private void flushOutput() throws java.io.IOException
+	{
+		if (this.input instanceof ImageOutputStream && !isBuiltIn(this.writer))
+			((ImageOutputStream) this.input).flush();
+	}
+
+	/**
+	 * For an ImageIO writer: the JPEG quality of the "encoderParameters" property (0 to 100), and
+	 * the compression a TIFF writer needs to be told.
+	 */
+	private ImageWriteParam writeParam(PlainImage pic)
+	{
+		if (isBuiltIn(this.writer))
+			return null;
+		ImageWriteParam param = this.writer.getDefaultWriteParam();
+		if (ImageFormat.getJpeg().equals(this.format)) {
+			Object parameters = pic.getProperty("encoderParameters");
+			if (parameters instanceof Object[]) {
+				for (Object entry : (Object[]) parameters) {
+					Object[] values = (Object[]) entry;
+					if (Encoder.Quality.getGuid().equals(values[0])) {
+						param.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
+						param.setCompressionQuality(Math.max(0, Math.min(100, ((Integer) values[1]).intValue())) / 100f);
+					}
+				}
+			}
+		}
+		else if (ImageFormat.getTiff().equals(this.format) && param.canWriteCompressed()) {
+			param.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
+			param.setCompressionType("LZW");
+		}
+		return param;
+	}
+
+	/**
+	 * When properties are present, a new BufferedImage is built around the same raster so the
+	 * properties travel with it. The frame must be a BufferedImage. An ImageIO writer that cannot
+	 * encode the frame (alpha for JPEG or BMP) gets it drawn on white in 24-bit RGB.
+	 */
+	private IIOImage toIIOImage(PlainImage pic)
+	{
+		Image[] thumbnails = pic.getThumbnails();
+		Image frame = pic.getNativeImage();
+
+		if (frame instanceof BufferedImage && !isBuiltIn(this.writer)
+				&& this.writer.getOriginatingProvider() != null
+				&& !this.writer.getOriginatingProvider().canEncodeImage((BufferedImage) frame)) {
+			BufferedImage src = (BufferedImage) frame;
+			BufferedImage rgb = new BufferedImage(src.getWidth(), src.getHeight(), BufferedImage.TYPE_3BYTE_BGR);
+			java.awt.Graphics2D g = rgb.createGraphics();
+			g.setColor(java.awt.Color.WHITE);
+			g.fillRect(0, 0, src.getWidth(), src.getHeight());
+			g.drawImage(src, 0, 0, null);
+			g.dispose();
+			frame = rgb;
+		}
+
+		if (pic.getProperties().size() > 0 && frame instanceof BufferedImage) {
 			ColorModel colorModel = ((BufferedImage)frame).getColorModel();
 			WritableRaster raster = ((BufferedImage)frame).getRaster();
 			boolean isAlphaPremultiplied = ((BufferedImage)frame).isAlphaPremultiplied();
 			// This shares the raster, so no pixels are copied.
-			frame = new BufferedImage(colorModel, raster, isAlphaPremultiplied, pic.properties);
+			frame = new BufferedImage(colorModel, raster, isAlphaPremultiplied, pic.getProperties());
 		}
-		return createIIOImage(frame, thumbnails, pic.metadata);
+		// Metadata read by another codec does not fit this writer, so only a built-in writer gets
+		// it; an ImageIO writer gets the resolution of the frame.
+		Object metadata = pic.getNativeMetadata();
+		IIOMetadata frameMetadata = isBuiltIn(this.writer)
+				? (metadata instanceof IIOMetadata ? (IIOMetadata) metadata : null)
+				: resolutionMetadata(frame, pic);
+		return createIIOImage(frame, thumbnails, frameMetadata);
+	}
+
+	/**
+	 * The writer's default metadata for the frame with the "dpiX" and "dpiY" properties merged in
+	 * as the pixel size of the standard tree; null when the frame has no resolution or the writer
+	 * takes none.
+	 */
+	private IIOMetadata resolutionMetadata(Image frame, PlainImage pic)
+	{
+		Object dpiX = pic.getProperty("dpiX"), dpiY = pic.getProperty("dpiY");
+		if (!(dpiX instanceof Number) || !(dpiY instanceof Number) || !(frame instanceof BufferedImage))
+			return null;
+		float x = ((Number) dpiX).floatValue(), y = ((Number) dpiY).floatValue();
+		if (x <= 0 || y <= 0)
+			return null;
+		try {
+			IIOMetadata md = this.writer.getDefaultImageMetadata(new javax.imageio.ImageTypeSpecifier((BufferedImage) frame), null);
+			if (md == null || md.isReadOnly())
+				return null;
+			// The PNG and JPEG plugins take the resolution from their own trees (their standard
+			// pixel size is read back inverted).
+			if ("javax_imageio_png_1.0".equals(md.getNativeMetadataFormatName())) {
+				javax.imageio.metadata.IIOMetadataNode phys = new javax.imageio.metadata.IIOMetadataNode("pHYs");
+				phys.setAttribute("pixelsPerUnitXAxis", Integer.toString(Math.round(x / 0.0254f)));
+				phys.setAttribute("pixelsPerUnitYAxis", Integer.toString(Math.round(y / 0.0254f)));
+				phys.setAttribute("unitSpecifier", "meter");
+				javax.imageio.metadata.IIOMetadataNode png = new javax.imageio.metadata.IIOMetadataNode("javax_imageio_png_1.0");
+				png.appendChild(phys);
+				md.mergeTree("javax_imageio_png_1.0", png);
+				return md;
+			}
+			if ("javax_imageio_jpeg_image_1.0".equals(md.getNativeMetadataFormatName())) {
+				org.w3c.dom.Node tree = md.getAsTree("javax_imageio_jpeg_image_1.0");
+				org.w3c.dom.NodeList jfif = ((org.w3c.dom.Element) tree).getElementsByTagName("app0JFIF");
+				if (jfif.getLength() == 0)
+					return null;
+				org.w3c.dom.Element app0 = (org.w3c.dom.Element) jfif.item(0);
+				app0.setAttribute("resUnits", "1");
+				app0.setAttribute("Xdensity", Integer.toString(Math.round(x)));
+				app0.setAttribute("Ydensity", Integer.toString(Math.round(y)));
+				md.setFromTree("javax_imageio_jpeg_image_1.0", tree);
+				return md;
+			}
+			if (!md.isStandardMetadataFormatSupported())
+				return null;
+			javax.imageio.metadata.IIOMetadataNode h = new javax.imageio.metadata.IIOMetadataNode("HorizontalPixelSize");
+			h.setAttribute("value", Float.toString(25.4f / x));
+			javax.imageio.metadata.IIOMetadataNode v = new javax.imageio.metadata.IIOMetadataNode("VerticalPixelSize");
+			v.setAttribute("value", Float.toString(25.4f / y));
+			javax.imageio.metadata.IIOMetadataNode dim = new javax.imageio.metadata.IIOMetadataNode("Dimension");
+			dim.appendChild(h);
+			dim.appendChild(v);
+			javax.imageio.metadata.IIOMetadataNode root = new javax.imageio.metadata.IIOMetadataNode("javax_imageio_1.0");
+			root.appendChild(dim);
+			md.mergeTree("javax_imageio_1.0", root);
+			return md;
+		}
+		catch (javax.imageio.metadata.IIOInvalidTreeException | RuntimeException ex) {
+			return null;
+		}
 	}
 
 	private static IIOImage createIIOImage(Image frame, Image[] thumbnails, IIOMetadata metadata)
@@ -1059,12 +1242,12 @@ public final class ImageCodec implements IDisposable {
 		{
 			return this.reader.getImageMetadata(index);
 		}
-		catch (IOException e1) {
-			throw new IOWrapperException(e1.getMessage(), e1);
+		catch (java.io.IOException e1) {
+			throw new IOException(e1.getMessage(), e1);
 		}
 	}
 
-	public final ImageFormat getFormat()
+	public final ImageFormat getImageFormat()
 	{
 		return this.format;
 	}
@@ -1085,39 +1268,65 @@ public final class ImageCodec implements IDisposable {
 		}
 	}
 
+	private static byte[] toBytes(int[] values, Object unused)
+	{
+		byte[] bytes = new byte[values.length];
+		for (int i = 0; i < values.length; i++)
+			bytes[i] = (byte) values[i];
+		return bytes;
+	}
+
 	private static ImageReader newReader(Guid guid)
 	{
 		if (ImageCodec.bmpGuid.equals(guid))
-			return new com.aspose.ms.imageio.bmp.BmpReader(null);
+			return (ImageReader) newCodec("bmp.BmpImageReader", ImageReaderSpi.class);
 		if (ImageCodec.pngGuid.equals(guid))
-			return new com.aspose.ms.imageio.png.PngReader(null);
+			return (ImageReader) newCodec("png.pngj.PngjImageReader", ImageReaderSpi.class);
 		if (ImageCodec.jpegGuid.equals(guid))
-			return new com.aspose.ms.imageio.jpeg.JpegReader(null);
+			return (ImageReader) newCodec("jpeg.JpegImageReader", ImageReaderSpi.class);
 		if (ImageCodec.gifGuid.equals(guid))
-			return new com.aspose.ms.imageio.gif.GifReader(null);
+			return (ImageReader) newCodec("gif.GifImageReader", ImageReaderSpi.class);
 		if (ImageCodec.tiffGuid.equals(guid))
-			return new com.aspose.ms.imageio.tiff.TiffReader(null);
+			return (ImageReader) newCodec("tiff.TiffImageReader", ImageReaderSpi.class);
 		if (ImageCodec.iconGuid.equals(guid))
-			return new com.aspose.ms.imageio.icon.IconReader(null);
+			return (ImageReader) newCodec("ico.IcoImageReader", ImageReaderSpi.class);
 		return null;
 	}
 
 	private static ImageWriter newWriter(Guid guid)
 	{
 		if (ImageCodec.bmpGuid.equals(guid))
-			return new com.aspose.ms.imageio.bmp.BmpWriter(null);
+			return (ImageWriter) newCodec("bmp.BmpImageWriter", ImageWriterSpi.class);
 		if (ImageCodec.pngGuid.equals(guid))
-			return new com.aspose.ms.imageio.png.PngWriter(null);
+			return (ImageWriter) newCodec("png.imaging.AsposePngImageWriter", ImageWriterSpi.class);
 		if (ImageCodec.jpegGuid.equals(guid))
-			return new com.aspose.ms.imageio.jpeg.JpegWriter(null);
+			return (ImageWriter) newCodec("jpeg.imaging201901.AsposeJpegImageWriter", ImageWriterSpi.class);
 		if (ImageCodec.gifGuid.equals(guid))
-			return new com.aspose.ms.imageio.gif.GifWriter(null);
-		if (ImageCodec.tiffGuid.equals(guid))
-			return new com.aspose.ms.imageio.tiff.TiffWriter(null);
+			return (ImageWriter) newCodec("gif.GifImageWriter", ImageWriterSpi.class);
 		if (ImageCodec.iconGuid.equals(guid)) {
-			return new com.aspose.ms.imageio.icon.IconWriter(null);
+			return (ImageWriter) newCodec("ico.IcoImageWriter", ImageWriterSpi.class);
 		}
 		return null;
+	}
+
+	/**
+	 * The package of the built-in codecs; each is an ImageIO reader or writer taking its
+	 * provider (here null) in its constructor.
+	 */
+	private static final String CODECS_PACKAGE = "com.aspose.ms.core.System.Drawing.imagecodecs.";
+
+	/**
+	 * Creates a built-in codec by name, or null when it is not part of the build (the ImageIO
+	 * codec of the format is used then).
+	 */
+	private static Object newCodec(String name, Class<?> spiType)
+	{
+		try {
+			return Class.forName(CODECS_PACKAGE + name).getConstructor(spiType).newInstance(new Object[] { null });
+		}
+		catch (ReflectiveOperationException | LinkageError | RuntimeException e1) {
+			return null;
+		}
 	}
 
 	/**
@@ -1288,57 +1497,57 @@ public final class ImageCodec implements IDisposable {
 		// This block runs after the first static block, so descriptors and the null caches are in
 		// place before any lookup. Each mask row is as long as its signature row.
 		bmpHeaderSignature = new byte[][] {
-			HtmlWeb.toBytes(new int[] { 66, 77 }, null) };
+			toBytes(new int[] { 66, 77 }, null) };
 
 		bmpHeaderMask = new byte[][] {
-			HtmlWeb.toBytes(new int[] { 255, 255 }, null) };
+			toBytes(new int[] { 255, 255 }, null) };
 
 		jpegHeaderSignature = new byte[][] {
-			HtmlWeb.toBytes( new int[]{255, 216 }, null) };
+			toBytes( new int[]{255, 216 }, null) };
 
 		jpegHeaderMask = new byte[][] {
-			HtmlWeb.toBytes( new int[]{255, 255 }, null) };
+			toBytes( new int[]{255, 255 }, null) };
 
 		pngSignature = new byte[][]{
-			HtmlWeb.toBytes(new int[]{137, 80, 78, 71, 13, 10, 26, 10 }, null) };
+			toBytes(new int[]{137, 80, 78, 71, 13, 10, 26, 10 }, null) };
 
 		pngMask = new byte[][]{
-			HtmlWeb.toBytes(new int[]{255, 255, 255, 255, 255, 255, 255, 255 }, null) };
+			toBytes(new int[]{255, 255, 255, 255, 255, 255, 255, 255 }, null) };
 
 		gifSignatures = new byte[][]{
-			HtmlWeb.toBytes(new int[]{71, 73, 70, 56, 57, 97 }, null),
-			HtmlWeb.toBytes(new int[]{71, 73, 70, 56, 55, 97 }, null) };
+			toBytes(new int[]{71, 73, 70, 56, 57, 97 }, null),
+			toBytes(new int[]{71, 73, 70, 56, 55, 97 }, null) };
 
 		gifMasks = new byte[][]{
-			HtmlWeb.toBytes(new int[]{255, 255, 255, 255, 255, 255 }, null),
-			HtmlWeb.toBytes(new int[]{255, 255, 255, 255, 255, 255 }, null) };
+			toBytes(new int[]{255, 255, 255, 255, 255, 255 }, null),
+			toBytes(new int[]{255, 255, 255, 255, 255, 255 }, null) };
 
 		iconSignature = new byte[][]{
-			HtmlWeb.toBytes(new int[]{0, 0, 1, 0 }, null) };
+			toBytes(new int[]{0, 0, 1, 0 }, null) };
 
 		iconMask = new byte[][]{
-			HtmlWeb.toBytes(new int[]{255, 255, 255, 255 }, null) };
+			toBytes(new int[]{255, 255, 255, 255 }, null) };
 
 		tiffSignatures = new byte[][]{
-			HtmlWeb.toBytes(new int[]{73, 73 }, null),
-			HtmlWeb.toBytes(new int[]{77, 77 }, null) };
+			toBytes(new int[]{73, 73 }, null),
+			toBytes(new int[]{77, 77 }, null) };
 
 		tiffMasks = new byte[][]{
-			HtmlWeb.toBytes(new int[]{255, 255 }, null),
-			HtmlWeb.toBytes(new int[]{255, 255 }, null) };
+			toBytes(new int[]{255, 255 }, null),
+			toBytes(new int[]{255, 255 }, null) };
 
 		wmfSignature = new byte[][]{
-			HtmlWeb.toBytes(new int[]{215, 205, 198, 154 }, null) };
+			toBytes(new int[]{215, 205, 198, 154 }, null) };
 
 		wmfMask = new byte[][]{
-			HtmlWeb.toBytes(new int[]{255, 255, 255, 255 }, null) };
+			toBytes(new int[]{255, 255, 255, 255 }, null) };
 
 		emfSignature = new byte[][]{
-			HtmlWeb.toBytes(new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
+			toBytes(new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
 			0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 32, 69, 77, 70 }, null) };
 
 		emfMask = new byte[][]{
-			HtmlWeb.toBytes(new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
+			toBytes(new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
 			0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 255, 255, 255, 255 }, null) };
 
 		// Keyed by the static guid instances. Only the six formats with built-in readers and

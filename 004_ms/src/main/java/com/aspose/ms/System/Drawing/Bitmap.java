@@ -19,14 +19,13 @@ import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.Type;
 import com.aspose.ms.core.System.Drawing.GraphicsUtils;
 import com.aspose.ms.core.System.Drawing.ImageUtils;
-import com.aspose.ms.core.System.Drawing.Imaging.ImageCodec;
+import com.aspose.ms.imaging.codec.ImageCodec;
 import com.aspose.ms.core.System.Drawing.Imaging.JavaImageHelper;
 import com.aspose.ms.core.System.Drawing.PixelFormatConverter;
 import com.aspose.ms.core.System.Drawing.awt.ProxyBufferedImage;
 import com.aspose.ms.core.System.Drawing.awt.colormodel.BufferedImageFactory;
 import com.aspose.ms.core.System.Drawing.awt.colorspace.CmykColorSpace;
 import com.aspose.ms.core.System.Drawing.awt.filter.AwtAreaAvgScaler;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.pngj.chunks.PngMetadata;
 import com.aspose.ms.core.System.Drawing.lockbits.BitmapBitsLocker;
 
 import java.awt.Graphics2D;
@@ -706,9 +705,8 @@ public final class Bitmap extends Image {
             if (getRawFormat().equals(ImageFormat.getPng())) {
                 PlainImage pi = getCurrentImage();
                 // we need to take this value from metadata!
-                if (pi.getNativeMetadata() instanceof PngMetadata) {
-                    PngMetadata pngMetadata = (PngMetadata) pi.getNativeMetadata();
-                    int srcBpp = pngMetadata.getIHDR().getBitspc();
+                if (pi.getNativeMetadata() instanceof javax.imageio.metadata.IIOMetadata) {
+                    int srcBpp = getPngBitDepth((javax.imageio.metadata.IIOMetadata) pi.getNativeMetadata());
                     if (srcBpp == 1) {
                         return 196865; // Format1bppIndexed
                     }
@@ -766,6 +764,23 @@ public final class Bitmap extends Image {
             }
         }
         return ret;
+    }
+
+    /**
+     * The bit depth of the IHDR node of PNG image metadata, 0 when there is none.
+     */
+    private static int getPngBitDepth(javax.imageio.metadata.IIOMetadata metadata) {
+        try {
+            org.w3c.dom.Node root = metadata.getAsTree("javax_imageio_png_1.0");
+            for (org.w3c.dom.Node n = root.getFirstChild(); n != null; n = n.getNextSibling()) {
+                if ("IHDR".equals(n.getNodeName())) {
+                    return Integer.parseInt(n.getAttributes().getNamedItem("bitDepth").getNodeValue());
+                }
+            }
+        } catch (RuntimeException e) {
+            // metadata of another format
+        }
+        return 0;
     }
 
     /**

@@ -14,7 +14,7 @@ import com.aspose.ms.System.IO.FileStream;
 import com.aspose.ms.System.IO.Stream;
 import com.aspose.ms.System.SerializableAttribute;
 import com.aspose.ms.core.System.Drawing.GraphicsUtils;
-import com.aspose.ms.core.System.Drawing.Imaging.ImageCodec;
+import com.aspose.ms.imaging.codec.ImageCodec;
 import com.aspose.ms.core.System.Drawing.Imaging.JavaImageHelper;
 
 import java.awt.Graphics2D;
@@ -44,7 +44,7 @@ public abstract class Image implements com.aspose.ms.System.IDisposable, com.asp
 	 * These three fields are set together only by a multiframe save, and saveAdd uses them until a
 	 * Flush.
 	 */
-	private com.aspose.ms.core.System.Drawing.Imaging.ImageCodec imageCodec;
+	private com.aspose.ms.imaging.codec.ImageCodec imageCodec;
 	private javax.imageio.stream.ImageOutputStream awtOutputStream;
 	private com.aspose.ms.System.IO.Stream msOutputStream;
 
@@ -420,7 +420,14 @@ public abstract class Image implements com.aspose.ms.System.IDisposable, com.asp
 	 */
 	public com.aspose.ms.System.Drawing.Imaging.PropertyItem getPropertyItem(int propid)
 	{
-		throw new com.aspose.ms.System.NotImplementedException();
+		for (com.aspose.ms.System.Drawing.Imaging.PropertyItem item : getCurrentImage().getPropertyItems())
+		{
+			if (item.getId() == propid)
+			{
+				return item;
+			}
+		}
+		throw new com.aspose.ms.System.ArgumentException("Property cannot be found.");
 	}
 
 	/**
@@ -430,7 +437,14 @@ public abstract class Image implements com.aspose.ms.System.IDisposable, com.asp
 	 */
 	public void removePropertyItem(int propid)
 	{
-		throw new com.aspose.ms.System.NotImplementedException();
+		final java.util.List<com.aspose.ms.System.Drawing.Imaging.PropertyItem> items =
+			new java.util.ArrayList<com.aspose.ms.System.Drawing.Imaging.PropertyItem>(
+				java.util.Arrays.asList(getCurrentImage().getPropertyItems()));
+		if (!items.removeIf(item -> item.getId() == propid))
+		{
+			throw new com.aspose.ms.System.ArgumentException("Property cannot be found.");
+		}
+		getCurrentImage().setPropertyItems(items.toArray(new com.aspose.ms.System.Drawing.Imaging.PropertyItem[0]));
 	}
 
 	/**
@@ -508,7 +522,7 @@ public abstract class Image implements com.aspose.ms.System.IDisposable, com.asp
 
 	protected abstract void internalSave(javax.imageio.stream.ImageOutputStream awtOutputStream,
 			com.aspose.ms.System.IO.Stream msOutputStream,
-			com.aspose.ms.core.System.Drawing.Imaging.ImageCodec imageCodec,
+			com.aspose.ms.imaging.codec.ImageCodec imageCodec,
 			com.aspose.ms.System.Drawing.Imaging.EncoderParameters encoderParams);
 
 	/**
@@ -531,8 +545,8 @@ public abstract class Image implements com.aspose.ms.System.IDisposable, com.asp
 		// The MultiFrame save flag decides the rest of this call. When it is set, the codec and
 		// both streams are kept open for later saveAdd calls instead of being released.
 		isMultiframe = hasMultiframeFlag(encoderParams);
-		final com.aspose.ms.core.System.Drawing.Imaging.ImageCodec ic =
-			com.aspose.ms.core.System.Drawing.Imaging.ImageCodec.createWriter(encoder.getClsid().Clone());
+		final com.aspose.ms.imaging.codec.ImageCodec ic =
+			com.aspose.ms.imaging.codec.ImageCodec.createWriter(encoder.getClsid().Clone());
 		ic.setMultiframe(isMultiframe);
 
 		try
@@ -637,7 +651,7 @@ public abstract class Image implements com.aspose.ms.System.IDisposable, com.asp
 		// instead.
 		if (strictCodecSearch && encoder != null &&
 			!encoder.getClsid().equals(
-				com.aspose.ms.core.System.Drawing.Imaging.ImageCodec.imageFormatToClsid(
+				com.aspose.ms.imaging.codec.ImageCodec.imageFormatToClsid(
 					format).Clone()))
 		{
 			throw new com.aspose.ms.System.ArgumentNullException("codec not found (" +
@@ -826,7 +840,7 @@ public abstract class Image implements com.aspose.ms.System.IDisposable, com.asp
 	}
 
 	private boolean hasValidFrameDimensionFlag(
-			final com.aspose.ms.core.System.Drawing.Imaging.ImageCodec imageCodec,
+			final com.aspose.ms.imaging.codec.ImageCodec imageCodec,
 			final com.aspose.ms.System.Drawing.Imaging.EncoderParameters encoderParams)
 	{
 		if (imageCodec.getImageFormat().equals(ImageFormat.getTiff()))
@@ -954,7 +968,13 @@ public abstract class Image implements com.aspose.ms.System.IDisposable, com.asp
 	 */
 	public void setPropertyItem(com.aspose.ms.System.Drawing.Imaging.PropertyItem propitem)
 	{
-		throw new com.aspose.ms.System.NotImplementedException();
+		// An item with the same id is replaced, any other is added.
+		final java.util.List<com.aspose.ms.System.Drawing.Imaging.PropertyItem> items =
+			new java.util.ArrayList<com.aspose.ms.System.Drawing.Imaging.PropertyItem>(
+				java.util.Arrays.asList(getCurrentImage().getPropertyItems()));
+		items.removeIf(item -> item.getId() == propitem.getId());
+		items.add(propitem);
+		getCurrentImage().setPropertyItems(items.toArray(new com.aspose.ms.System.Drawing.Imaging.PropertyItem[0]));
 	}
 
 	/**
@@ -1192,13 +1212,13 @@ public abstract class Image implements com.aspose.ms.System.IDisposable, com.asp
 			// The modulo repeats a short palette across the map. Two new entries over a four-entry
 			// map give 0, 1, 0, 1. An empty palette makes the modulo throw ArithmeticException.
 			paletteColor = newPalette.getEntries()[i % newPalette.getEntries().length];
-			colorMap[i * components] = paletteColor.getR();
-			colorMap[i * components + 1] = paletteColor.getG();
-			colorMap[i * components + 2] = paletteColor.getB();
+			colorMap[i * components] = (byte) paletteColor.getR();
+			colorMap[i * components + 1] = (byte) paletteColor.getG();
+			colorMap[i * components + 2] = (byte) paletteColor.getB();
 
 			if (components > 3)
 			{
-				colorMap[i * components + 3] = paletteColor.getA();
+				colorMap[i * components + 3] = (byte) paletteColor.getA();
 			}
 		}
 
@@ -1279,7 +1299,13 @@ public abstract class Image implements com.aspose.ms.System.IDisposable, com.asp
 	 */
 	public int[] getPropertyIdList()
 	{
-		throw new com.aspose.ms.System.NotImplementedException();
+		final com.aspose.ms.System.Drawing.Imaging.PropertyItem[] items = getCurrentImage().getPropertyItems();
+		final int[] ids = new int[items.length];
+		for (int i = 0; i < items.length; i++)
+		{
+			ids[i] = items[i].getId();
+		}
+		return ids;
 	}
 
 	/**
@@ -1289,7 +1315,9 @@ public abstract class Image implements com.aspose.ms.System.IDisposable, com.asp
 	 */
 	public com.aspose.ms.System.Drawing.Imaging.PropertyItem[] getPropertyItems()
 	{
-		throw new com.aspose.ms.System.NotImplementedException();
+		// The items of the current frame, as read by the codec (EXIF tags, XMP packet 0x02BC, ICC
+		// profile 0x8773).
+		return getCurrentImage().getPropertyItems().clone();
 	}
 
 	/**

@@ -213,10 +213,15 @@ public class GlyphDataFiler
 
 			long currentPosition = mReader.getBaseStream().getPosition();
 
-			// set offset only if both flags are set
-			if ((flags & GlyphFlags.ARGS_ARE_XY_VALUES) != 0 && (flags & GlyphFlags.ROUND_XY_TO_GRID) != 0)
+			// the arguments are the component's signed x/y offset when ARGS_ARE_XY_VALUES is set (otherwise point numbers)
+			if ((flags & GlyphFlags.ARGS_ARE_XY_VALUES) != 0)
 			{
-				glyphData.getPoints().setAbsoluteCoordinates((short) argument1 * 10, argument2);
+				glyphData.getPoints().setAbsoluteCoordinates(areWords ? (short) argument1 : (byte) argument1,
+						areWords ? (short) argument2 : (byte) argument2);
+			}
+			else
+			{
+				glyphData.getPoints().setAbsoluteCoordinates(0, 0);
 			}
 
 			readGlyphData(childOldGlyphIndex, oldGlyf, glyphData);

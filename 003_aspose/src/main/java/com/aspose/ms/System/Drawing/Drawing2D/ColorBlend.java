@@ -8,12 +8,17 @@ public class ColorBlend
 	private Color[] colors;
 	private float[] positions;
 
+	public ColorBlend()
+	{
+		this(1);
+	}
+
 	/**
-	 * Both arrays hold count entries, and the setters keep that length fixed.
+	 * Both arrays start with count entries.
 	 */
 	public ColorBlend(int count)
 	{
-		if (count <= 0) throw new ArgumentException("count must be > 0");
+		if (count < 0) throw new ArgumentException("count must be >= 0");
 		colors = new Color[count];
 		positions = new float[count];
 	}
@@ -41,14 +46,12 @@ public class ColorBlend
 
 	public void setColors(Color[] value)
 	{
-		if (value.length != colors.length) throw new ArgumentException("colors.length must be " + colors.length);
 		// Stores the caller's array itself, so later edits to it show through.
 		colors = value;
 	}
 
 	public void setPositions(float[] value)
 	{
-		if (value.length != positions.length) throw new ArgumentException("positions.length must be " + positions.length);
 		positions = value;
 	}
 }

@@ -93,7 +93,7 @@ class ColorOption {
 		// string onto PrintJobStatus. Any network or JSON error sets FAIL_ID.
 		HttpResponse response = null;
 		HttpClient httpClient = SSLSocket.sslClient((new DefaultHttpClient()));
-		HttpPost postRequest = new HttpPost("https://www.google.com/cloudprint/job");
+		HttpPost postRequest = new HttpPost(PrinterService.url("/job"));
 		postRequest.addHeader("Cookie", OAuth.getCookie2());
 
 		try {

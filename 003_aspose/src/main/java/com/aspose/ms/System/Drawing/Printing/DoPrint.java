@@ -43,7 +43,7 @@ public class DoPrint {
         HttpClient httpclient =
                 SSLSocket.sslClient(new DefaultHttpClient());
         HttpPost postData =
-                new HttpPost("https://www.google.com/cloudprint/submit");
+                new HttpPost(PrinterService.url("/submit"));
 
         // Only a stored Google login cookie is checked; a missing cookie stops here before any
         // request is built.

@@ -35,7 +35,7 @@ public class GetPriners {
 	 */
 	static public void postData(String Cookie) {
 		HttpClient httpclient = new DefaultHttpClient();
-		HttpPost postData = new HttpPost("https://www.google.com/cloudprint/search");
+		HttpPost postData = new HttpPost(PrinterService.url("/search"));
 		postData.addHeader("Cookie", Cookie);
 		try {
 			HttpResponse httpResp = httpclient.execute(postData);

@@ -48,7 +48,7 @@ public class PaperSize {
      * Sets the kind and default flag directly. The public constructor leaves kind at 0, so its
      * setters are allowed.
      */
-    PaperSize(String name, int width, int height, int kind, boolean isDefault) {
+    public PaperSize(String name, int width, int height, int kind, boolean isDefault) {
         this.width = width;
         this.height = height;
         this.name = name;
@@ -187,9 +187,9 @@ public class PaperSize {
                 try {
                     row = (JSONObject) jsonSizes.get(i);
                     boolean isDefault = false;
-                    // Any non-null "is_default" value marks the size as default, including false.
+                    // "is_default" is optional; only true marks the size as default.
                     if (!row.isNull("is_default"))
-                        isDefault = true;
+                        isDefault = row.getBoolean("is_default");
                     int kind = row.getInt("vendor_id");
                     int width = row.getInt("width_microns");
                     int height = row.getInt("height_microns");

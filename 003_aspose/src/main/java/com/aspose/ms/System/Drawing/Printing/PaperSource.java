@@ -76,7 +76,7 @@ public class PaperSource {
 
     /**
      * Returns null for a null or empty array. A row that fails JSON parsing leaves a null slot.
-     * Any non-null "is_default" value marks the source as default.
+     * Only an "is_default" of true marks the source as default.
      */
     protected static PaperSource[] parseSources(JSONArray jsonSources) {
         if (jsonSources != null && jsonSources.length() > 0) {
@@ -87,7 +87,7 @@ public class PaperSource {
                     row = (JSONObject) jsonSources.get(i);
                     boolean isDefault = false;
                     if (!row.isNull("is_default"))
-                        isDefault = true;
+                        isDefault = row.getBoolean("is_default");
                     String name = row.getString("custom_display_name");
                     int kind = row.getInt("vendor_id");
                     try {

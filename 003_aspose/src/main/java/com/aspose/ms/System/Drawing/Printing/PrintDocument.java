@@ -25,7 +25,7 @@ public class PrintDocument {
     private boolean defaultPageSettingsSet;
     private boolean originAtMargins = false;
     private ByteArrayOutputStream stream = null;
-    private int printStatus = 0;
+    private volatile int printStatus = 0;
     private String printJobId = null;
 
     /**
@@ -171,8 +171,8 @@ public class PrintDocument {
     }
 
     protected final void startAsyncPrint() {
-        new AsyncDoPrint().execute(this);
         printStatus = PrintStatus.Connection;
+        new AsyncDoPrint().execute(this);
     }
 
     protected final void setPrintStatus(int status) {

@@ -175,7 +175,7 @@ public class PrinterCapabilities {
 		// id.
 		HttpResponse response = null;
 		HttpClient httpClient = SSLSocket.sslClient((new DefaultHttpClient()));
-		HttpPost postRequest = new HttpPost("https://www.google.com/cloudprint/printer");
+		HttpPost postRequest = new HttpPost(PrinterService.url("/printer"));
 		postRequest.addHeader("Cookie", OAuth.getCookie2());
 
 		try {

@@ -14,6 +14,14 @@ public class PrinterService {
 
 	private static Printer[] printers = null;
 
+	/**
+	 * Address of a print service endpoint: the system property "cloudprint.url" (the service's base
+	 * address) followed by the path, e.g. "/submit".
+	 */
+	static String url(String path) {
+		return System.getProperty("cloudprint.url", "https://www.google.com/cloudprint") + path;
+	}
+
 	private static String xsrfToken;
 
 	/**

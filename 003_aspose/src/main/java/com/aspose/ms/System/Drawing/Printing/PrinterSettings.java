@@ -17,6 +17,8 @@ import com.aspose.ms.System.SerializableAttribute;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.lang.ReservedForInternalUse;
 
+import javax.print.PrintService;
+
 /**
  * <p>
  * Specifies information about how a document is printed, including the
@@ -59,14 +61,30 @@ public class PrinterSettings implements ICloneable, Cloneable {
 
 	protected Printer printer;
 
+	/**
+	 * The javax.print service these settings were loaded from; null for a cloud printer.
+	 */
+	private PrintService printService;
+
+	private int maximumCopies;
+
+	private boolean can_duplex;
+
+	private PaperSizeCollection paperSizes;
+
+	private PaperSourceCollection paperSources;
+
+	private PrinterResolutionCollection printerResolutions;
+
 	public PrinterSettings() {
 	}
 
-	/**
-	 * Fixed answer that is not queried from the printer.
-	 */
 	public boolean canDuplex() {
-		return false;
+		return can_duplex;
+	}
+
+	public void setCan_duplex(boolean value) {
+		can_duplex = value;
 	}
 
 	public boolean getCollate() {
@@ -141,6 +159,8 @@ public class PrinterSettings implements ICloneable, Cloneable {
 	 *         otherwise - false
 	 */
 	public boolean isValid() {
+		if (printService != null)
+			return true;
 		// May trigger a network fetch of the printer list when none is cached.
 		Printer prnt = PrinterService.findPrinter(printerName);
 		if (prnt != null)
@@ -154,7 +174,11 @@ public class PrinterSettings implements ICloneable, Cloneable {
 	}
 
 	public int getMaximumCopies() {
-		return 0;
+		return maximumCopies;
+	}
+
+	public void setMaximumCopies(int value) {
+		maximumCopies = value;
 	}
 
 	public int getMaximumPage() {
@@ -192,12 +216,14 @@ public class PrinterSettings implements ICloneable, Cloneable {
 	}
 
 	public void setPrinterName(String value) {
-		// An unchanged name returns early. A changed name does not clear the printer field, and
-		// resolvePrinter only looks up again while that field is null.
+		// An unchanged name returns early. A changed name drops the printer and the javax.print
+		// service found for the old name, so the next use looks the new one up.
 		if (StringExtensions.equals(printerName, value))
 			return;
 
 		printerName = value;
+		printer = null;
+		printService = null;
 	}
 
 	public int getPrintRange() {
@@ -229,6 +255,8 @@ public class PrinterSettings implements ICloneable, Cloneable {
 	 * which may cause requests.
 	 */
 	public boolean getSupportsColor() {
+		if (printService != null)
+			return supportsColor;
 		if("Save to Google Docs".equals(printerName)){
 			supportsColor = true;
 			return supportsColor;
@@ -247,6 +275,42 @@ public class PrinterSettings implements ICloneable, Cloneable {
 			supportsColor = true;
 		}
 		return supportsColor;
+	}
+
+	public void setSupportsColor(boolean value) {
+		supportsColor = value;
+	}
+
+	public PrintService getPrintService() {
+		return printService;
+	}
+
+	public void setPrintService(PrintService value) {
+		printService = value;
+	}
+
+	public PaperSizeCollection getPaperSizes() {
+		return paperSizes;
+	}
+
+	public void setPaperSizes(PaperSizeCollection value) {
+		paperSizes = value;
+	}
+
+	public PaperSourceCollection getPaperSources() {
+		return paperSources;
+	}
+
+	public void setPaperSources(PaperSourceCollection value) {
+		paperSources = value;
+	}
+
+	public PrinterResolutionCollection getPrinterResolutions() {
+		return printerResolutions;
+	}
+
+	public void setPrinterResolutions(PrinterResolutionCollection value) {
+		printerResolutions = value;
 	}
 
 	public int getToPage() {
@@ -304,12 +368,10 @@ public class PrinterSettings implements ICloneable, Cloneable {
 
 	@Override
 	public String toString() {
-		// Duplex, LandscapeAngle and MaximumCopies are printed as fixed values, not read from the
-		// fields.
 		return StringExtensions.concat("Printer [PrinterSettings ", printerName,
-				" Copies=", copies, " Collate=", collate, " Duplex=", false,
+				" Copies=", copies, " Collate=", collate, " Duplex=", duplex,
 				" FromPage=", fromPage, " LandscapeAngle=", 0,
-				" MaximumCopies=", 0, " OutputPort=", " ToPage=", toPage, "]");
+				" MaximumCopies=", maximumCopies, " OutputPort=", " ToPage=", toPage, "]");
 	}
 
 	/**
@@ -542,9 +604,11 @@ public class PrinterSettings implements ICloneable, Cloneable {
 	/**
 	 * Makes two attempts: first a lookup in the cached list, then connect and look up again.
 	 * printer stays null if the name is still not found. connect does nothing while a fetch is
-	 * already marked Connection.
+	 * already marked Connection. Settings loaded from a javax.print service look up no cloud printer.
 	 */
 	protected final void resolvePrinter() {
+		if (printService != null)
+			return;
 		if (printer == null) {
 			printer = PrinterService.findPrinter(printerName);
 		}

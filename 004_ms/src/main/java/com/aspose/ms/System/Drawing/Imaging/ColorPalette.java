@@ -82,4 +82,17 @@ public final class ColorPalette
     {
         return entries;
     }
+
+    public void setEntry(int index, Color value)
+    {
+        entries[index] = value;
+    }
+
+    /**
+     * True when the palette has entries, that is, it can index the pixels of an image.
+     */
+    public boolean indexed()
+    {
+        return entries.length > 0;
+    }
 }

@@ -2,6 +2,7 @@ package com.aspose.ms.System.Drawing.Imaging;
 
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.Drawing.Color;
+import com.aspose.ms.System.Drawing.Drawing2D.WrapMode;
 import com.aspose.ms.System.ICloneable;
 import com.aspose.ms.System.IDisposable;
 import com.aspose.ms.core.System.Drawing.GraphicsUtils;

@@ -1,7 +1,7 @@
 package com.aspose.ms.System.Drawing.Imaging;
 
 import com.aspose.ms.System.Guid;
-import com.aspose.ms.core.System.Drawing.Imaging.ImageCodec;
+import com.aspose.ms.imaging.codec.ImageCodec;
 
 import java.util.Collection;
 import java.util.HashMap;

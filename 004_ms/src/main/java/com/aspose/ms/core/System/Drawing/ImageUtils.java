@@ -25,8 +25,12 @@ public class ImageUtils {
         BitmapData bmd = origImg.lockBits(rect, 1, pixFormat);
         BufferedImage resultNativeImg = BufferedImageFactory.createBufferedImageByPixelFormat(rect.getWidth(), rect.getHeight(), pixFormat);
         Bitmap resultImg = new Bitmap(resultNativeImg, origImg.getRawFormat());
-        resultImg.lockBits(rect, 1, pixFormat);
+        // The result is only rect's size, so its lock starts at its own origin.
+        resultImg.lockBits(new Rectangle(0, 0, rect.getWidth(), rect.getHeight()), 1, pixFormat);
         resultImg.unlockBits(bmd);
+        // The source lock is released too, so the source stays usable (a read-only lock writes
+        // nothing back when the formats differ).
+        origImg.unlockBits(bmd);
         return resultImg;
     }
 

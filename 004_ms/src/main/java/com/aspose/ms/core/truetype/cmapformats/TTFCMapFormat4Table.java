@@ -197,7 +197,8 @@ public class TTFCMapFormat4Table extends TTFCMapFormatBaseTable
 							- (segCount - i);
 					if (glyphIndex >= 0 && glyphIndex < glyphIndexArray.length)
 					{
-						return glyphIndexArray[glyphIndex];
+						int glyph = glyphIndexArray[glyphIndex];
+						return glyph == 0 ? 0 : (glyph + idDelta[i]) % 65536;
 					}
 				}
 			}

@@ -54,7 +54,8 @@ public abstract class XmlBaseConverter extends XmlValueConverter {
         XmlSchemaDatatype datatype = schemaType.getDatatype();
         this.schemaType = schemaType;
         this.typeCode = schemaType.getTypeCode();
-        this.clrTypeDefault = datatype == null ? StringType : datatype.getValueType();
+        // A primitive value type stands for its box here (int -> Integer), as values are boxed.
+        this.clrTypeDefault = datatype == null ? StringType : datatype.getValueType().getUnderlyingSystemType();
     }
 
     public XmlSchemaType getSchemaType() {

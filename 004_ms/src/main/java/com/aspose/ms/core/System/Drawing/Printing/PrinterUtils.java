@@ -65,9 +65,8 @@ public class PrinterUtils {
      */
     public static int getMaximumCopies(CopiesSupported copiesSupported) {
         int[][] members = copiesSupported.getMembers();
-        // The exception is thrown only when both tests hold; an empty members array makes the
-        // second test throw ArrayIndexOutOfBoundsException.
-        if (members.length != 1 && members[0].length != 2) {
+        // Exactly one range of a lower and an upper bound is accepted.
+        if (members.length != 1 || members[0].length != 2) {
             throw new ArgumentException("Invalid CopiesSupported value");
         }
         return members[0][1];

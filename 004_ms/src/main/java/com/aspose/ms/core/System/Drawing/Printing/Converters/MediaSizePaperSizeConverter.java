@@ -28,8 +28,8 @@ public class MediaSizePaperSizeConverter {
             javax.print.attribute.standard.MediaSizeName.ISO_A2);
         // Width and height are inch values scaled by 100, so the PaperSize dimensions are in
         // hundredths of an inch.
-        int width = (int) p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100;
-        int height = (int) p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100;
+        int width = (int) (p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100);
+        int height = (int) (p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100);
         // The same string is the PaperSize name and the key for the reverse lookup in
         // paperSizeToMediaSizeMap.
         String name = "A2";
@@ -54,8 +54,8 @@ public class MediaSizePaperSizeConverter {
 
         p = javax.print.attribute.standard.MediaSize.getMediaSizeForName(
             javax.print.attribute.standard.MediaSizeName.ISO_A4);
-        width = (int) p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100;
-        height = (int) p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100;
+        width = (int) (p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100);
+        height = (int) (p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100);
         name = "A4";
         mediaSizeNameToPaperSizeMap.put(javax.print.attribute.standard.MediaSizeName.ISO_A4,
             new com.aspose.ms.System.Drawing.Printing.PaperSize("A4", width, height,
@@ -64,8 +64,8 @@ public class MediaSizePaperSizeConverter {
 
         p = javax.print.attribute.standard.MediaSize.getMediaSizeForName(
             javax.print.attribute.standard.MediaSizeName.ISO_A5);
-        width = (int) p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100;
-        height = (int) p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100;
+        width = (int) (p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100);
+        height = (int) (p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100);
         name = "A5";
         mediaSizeNameToPaperSizeMap.put(javax.print.attribute.standard.MediaSizeName.ISO_A5,
             new com.aspose.ms.System.Drawing.Printing.PaperSize("A5", width, height,
@@ -74,8 +74,8 @@ public class MediaSizePaperSizeConverter {
 
         p = javax.print.attribute.standard.MediaSize.getMediaSizeForName(
             javax.print.attribute.standard.MediaSizeName.ISO_A6);
-        width = (int) p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100;
-        height = (int) p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100;
+        width = (int) (p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100);
+        height = (int) (p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100);
         name = "A6";
         mediaSizeNameToPaperSizeMap.put(javax.print.attribute.standard.MediaSizeName.ISO_A6,
             new com.aspose.ms.System.Drawing.Printing.PaperSize("A6", width, height,
@@ -84,8 +84,8 @@ public class MediaSizePaperSizeConverter {
 
         p = javax.print.attribute.standard.MediaSize.getMediaSizeForName(
             javax.print.attribute.standard.MediaSizeName.ISO_B4);
-        width = (int) p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100;
-        height = (int) p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100;
+        width = (int) (p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100);
+        height = (int) (p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100);
         name = "B4";
         mediaSizeNameToPaperSizeMap.put(javax.print.attribute.standard.MediaSizeName.ISO_B4,
             new com.aspose.ms.System.Drawing.Printing.PaperSize("B4", width, height,
@@ -94,8 +94,8 @@ public class MediaSizePaperSizeConverter {
 
         p = javax.print.attribute.standard.MediaSize.getMediaSizeForName(
             javax.print.attribute.standard.MediaSizeName.ISO_B5);
-        width = (int) p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100;
-        height = (int) p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100;
+        width = (int) (p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100);
+        height = (int) (p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100);
         name = "B5";
         mediaSizeNameToPaperSizeMap.put(javax.print.attribute.standard.MediaSizeName.ISO_B5,
             new com.aspose.ms.System.Drawing.Printing.PaperSize("B5", width, height,
@@ -104,8 +104,8 @@ public class MediaSizePaperSizeConverter {
 
         p = javax.print.attribute.standard.MediaSize.getMediaSizeForName(
             javax.print.attribute.standard.MediaSizeName.ISO_B6);
-        width = (int) p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100;
-        height = (int) p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100;
+        width = (int) (p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100);
+        height = (int) (p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100);
         // The library's ISO B6 size is registered under the envelope kind and name, so a reverse
         // lookup must use "B6Envelope", not "B6".
         name = "B6Envelope";
@@ -116,8 +116,8 @@ public class MediaSizePaperSizeConverter {
 
         p = javax.print.attribute.standard.MediaSize.getMediaSizeForName(
             javax.print.attribute.standard.MediaSizeName.ISO_C3);
-        width = (int) p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100;
-        height = (int) p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100;
+        width = (int) (p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100);
+        height = (int) (p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100);
         // ISO C sizes are registered under envelope names, so the reverse lookup keys end in
         // "Envelope".
         name = "C3Envelope";
@@ -128,8 +128,8 @@ public class MediaSizePaperSizeConverter {
 
         p = javax.print.attribute.standard.MediaSize.getMediaSizeForName(
             javax.print.attribute.standard.MediaSizeName.ISO_C4);
-        width = (int) p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100;
-        height = (int) p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100;
+        width = (int) (p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100);
+        height = (int) (p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100);
         name = "C4Envelope";
         mediaSizeNameToPaperSizeMap.put(javax.print.attribute.standard.MediaSizeName.ISO_C4,
             new com.aspose.ms.System.Drawing.Printing.PaperSize("C4Envelope", width, height,
@@ -138,8 +138,8 @@ public class MediaSizePaperSizeConverter {
 
         p = javax.print.attribute.standard.MediaSize.getMediaSizeForName(
             javax.print.attribute.standard.MediaSizeName.ISO_C5);
-        width = (int) p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100;
-        height = (int) p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100;
+        width = (int) (p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100);
+        height = (int) (p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100);
         name = "C5Envelope";
         mediaSizeNameToPaperSizeMap.put(javax.print.attribute.standard.MediaSizeName.ISO_C5,
             new com.aspose.ms.System.Drawing.Printing.PaperSize("C5Envelope", width, height,
@@ -148,8 +148,8 @@ public class MediaSizePaperSizeConverter {
 
         p = javax.print.attribute.standard.MediaSize.getMediaSizeForName(
             javax.print.attribute.standard.MediaSizeName.ISO_C6);
-        width = (int) p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100;
-        height = (int) p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100;
+        width = (int) (p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100);
+        height = (int) (p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100);
         name = "C6Envelope";
         mediaSizeNameToPaperSizeMap.put(javax.print.attribute.standard.MediaSizeName.ISO_C6,
             new com.aspose.ms.System.Drawing.Printing.PaperSize("C6Envelope", width, height,
@@ -158,9 +158,8 @@ public class MediaSizePaperSizeConverter {
 
         p = javax.print.attribute.standard.MediaSize.getMediaSizeForName(
             javax.print.attribute.standard.MediaSizeName.C);
-        width = (int
-            ) p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100;
-        height = (int) p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100;
+        width = (int) (p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100);
+        height = (int) (p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100);
         // The engineering C, D and E sizes use "Sheet" names, not the single letters of the
         // library constants.
         name = "CSheet";
@@ -171,10 +170,8 @@ public class MediaSizePaperSizeConverter {
 
         p = javax.print.attribute.standard.MediaSize.getMediaSizeForName(
             javax.print.attribute.standard.MediaSizeName.D);
-        width = (int
-            ) p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100;
-        height = (int
-            ) p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100;
+        width = (int) (p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100);
+        height = (int) (p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100);
         name = "DSheet";
         mediaSizeNameToPaperSizeMap.put(javax.print.attribute.standard.MediaSizeName.D,
             new com.aspose.ms.System.Drawing.Printing.PaperSize("DSheet", width, height,
@@ -183,10 +180,8 @@ public class MediaSizePaperSizeConverter {
 
         p = javax.print.attribute.standard.MediaSize.getMediaSizeForName(
             javax.print.attribute.standard.MediaSizeName.E);
-        width = (int
-            ) p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100;
-        height = (int
-            ) p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100;
+        width = (int) (p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100);
+        height = (int) (p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100);
         name = "ESheet";
         mediaSizeNameToPaperSizeMap.put(javax.print.attribute.standard.MediaSizeName.E,
             new com.aspose.ms.System.Drawing.Printing.PaperSize("ESheet", width, height,
@@ -195,8 +190,8 @@ public class MediaSizePaperSizeConverter {
 
         p = javax.print.attribute.standard.MediaSize.getMediaSizeForName(
             javax.print.attribute.standard.MediaSizeName.EXECUTIVE);
-        width = (int) p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100;
-        height = (int) p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100;
+        width = (int) (p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100);
+        height = (int) (p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100);
         name = "Executive";
         mediaSizeNameToPaperSizeMap.put(javax.print.attribute.standard.MediaSizeName.EXECUTIVE,
             new com.aspose.ms.System.Drawing.Printing.PaperSize("Executive", width, height,
@@ -205,8 +200,8 @@ public class MediaSizePaperSizeConverter {
 
         p = javax.print.attribute.standard.MediaSize.getMediaSizeForName(
             javax.print.attribute.standard.MediaSizeName.FOLIO);
-        width = (int) p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100;
-        height = (int) p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100;
+        width = (int) (p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100);
+        height = (int) (p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100);
         name = "Folio";
         mediaSizeNameToPaperSizeMap.put(javax.print.attribute.standard.MediaSizeName.FOLIO,
             new com.aspose.ms.System.Drawing.Printing.PaperSize("Folio", width, height,
@@ -215,8 +210,8 @@ public class MediaSizePaperSizeConverter {
 
         p = javax.print.attribute.standard.MediaSize.getMediaSizeForName(
             javax.print.attribute.standard.MediaSizeName.ITALY_ENVELOPE);
-        width = (int) p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100;
-        height = (int) p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100;
+        width = (int) (p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100);
+        height = (int) (p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100);
         name = "ItalyEnvelope";
         mediaSizeNameToPaperSizeMap.put(javax.print.attribute.standard.MediaSizeName.ITALY_ENVELOPE,
             new com.aspose.ms.System.Drawing.Printing.PaperSize("ItalyEnvelope", width, height,
@@ -225,8 +220,8 @@ public class MediaSizePaperSizeConverter {
 
         p = javax.print.attribute.standard.MediaSize.getMediaSizeForName(
             javax.print.attribute.standard.MediaSizeName.JAPANESE_POSTCARD);
-        width = (int) p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100;
-        height = (int) p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100;
+        width = (int) (p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100);
+        height = (int) (p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100);
         name = "JapanesePostcard";
         mediaSizeNameToPaperSizeMap.put(javax.print.attribute.standard.MediaSizeName.JAPANESE_POSTCARD,
             new com.aspose.ms.System.Drawing.Printing.PaperSize("JapanesePostcard", width, height,
@@ -235,8 +230,8 @@ public class MediaSizePaperSizeConverter {
 
         p = javax.print.attribute.standard.MediaSize.getMediaSizeForName(
             javax.print.attribute.standard.MediaSizeName.JAPANESE_DOUBLE_POSTCARD);
-        width = (int) p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100;
-        height = (int) p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100;
+        width = (int) (p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100);
+        height = (int) (p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100);
         name = "JapaneseDoublePostcard";
         mediaSizeNameToPaperSizeMap.put(javax.print.attribute.standard.MediaSizeName.JAPANESE_DOUBLE_POSTCARD,
             new com.aspose.ms.System.Drawing.Printing.PaperSize("JapaneseDoublePostcard", width, height,
@@ -245,8 +240,8 @@ public class MediaSizePaperSizeConverter {
 
         p = javax.print.attribute.standard.MediaSize.getMediaSizeForName(
             javax.print.attribute.standard.MediaSizeName.LEDGER);
-        width = (int) p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100;
-        height = (int) p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100;
+        width = (int) (p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100);
+        height = (int) (p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100);
         name = "Ledger";
         mediaSizeNameToPaperSizeMap.put(javax.print.attribute.standard.MediaSizeName.LEDGER,
             new com.aspose.ms.System.Drawing.Printing.PaperSize("Ledger", width, height,
@@ -255,8 +250,8 @@ public class MediaSizePaperSizeConverter {
 
         p = javax.print.attribute.standard.MediaSize.getMediaSizeForName(
             javax.print.attribute.standard.MediaSizeName.NA_LEGAL);
-        width = (int) p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100;
-        height = (int) p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100;
+        width = (int) (p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100);
+        height = (int) (p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100);
         name = "Legal";
         mediaSizeNameToPaperSizeMap.put(javax.print.attribute.standard.MediaSizeName.NA_LEGAL,
             new com.aspose.ms.System.Drawing.Printing.PaperSize("Legal", width, height,
@@ -265,8 +260,8 @@ public class MediaSizePaperSizeConverter {
 
         p = javax.print.attribute.standard.MediaSize.getMediaSizeForName(
             javax.print.attribute.standard.MediaSizeName.NA_LETTER);
-        width = (int) p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100;
-        height = (int) p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100;
+        width = (int) (p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100);
+        height = (int) (p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100);
         name = "Letter";
         mediaSizeNameToPaperSizeMap.put(javax.print.attribute.standard.MediaSizeName.NA_LETTER,
             new com.aspose.ms.System.Drawing.Printing.PaperSize("Letter", width, height,
@@ -275,8 +270,8 @@ public class MediaSizePaperSizeConverter {
 
         p = javax.print.attribute.standard.MediaSize.getMediaSizeForName(
             javax.print.attribute.standard.MediaSizeName.MONARCH_ENVELOPE);
-        width = (int) p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100;
-        height = (int) p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100;
+        width = (int) (p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100);
+        height = (int) (p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100);
         name = "MonarchEnvelope";
         mediaSizeNameToPaperSizeMap.put(javax.print.attribute.standard.MediaSizeName.MONARCH_ENVELOPE,
             new com.aspose.ms.System.Drawing.Printing.PaperSize("MonarchEnvelope", width, height,
@@ -285,8 +280,8 @@ public class MediaSizePaperSizeConverter {
 
         p = javax.print.attribute.standard.MediaSize.getMediaSizeForName(
             javax.print.attribute.standard.MediaSizeName.NA_NUMBER_10_ENVELOPE);
-        width = (int) p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100;
-        height = (int) p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100;
+        width = (int) (p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100);
+        height = (int) (p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100);
         name = "Number10Envelope";
         mediaSizeNameToPaperSizeMap.put(javax.print.attribute.standard.MediaSizeName.NA_NUMBER_10_ENVELOPE,
             new com.aspose.ms.System.Drawing.Printing.PaperSize("Number10Envelope", width, height,
@@ -295,8 +290,8 @@ public class MediaSizePaperSizeConverter {
 
         p = javax.print.attribute.standard.MediaSize.getMediaSizeForName(
             javax.print.attribute.standard.MediaSizeName.NA_NUMBER_11_ENVELOPE);
-        width = (int) p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100;
-        height = (int) p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100;
+        width = (int) (p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100);
+        height = (int) (p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100);
         name = "Number11Envelope";
         mediaSizeNameToPaperSizeMap.put(javax.print.attribute.standard.MediaSizeName.NA_NUMBER_11_ENVELOPE,
             new com.aspose.ms.System.Drawing.Printing.PaperSize("Number11Envelope", width, height,
@@ -305,8 +300,8 @@ public class MediaSizePaperSizeConverter {
 
         p = javax.print.attribute.standard.MediaSize.getMediaSizeForName(
             javax.print.attribute.standard.MediaSizeName.NA_NUMBER_12_ENVELOPE);
-        width = (int) p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100;
-        height = (int) p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100;
+        width = (int) (p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100);
+        height = (int) (p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100);
         name = "Number12Envelope";
         mediaSizeNameToPaperSizeMap.put(javax.print.attribute.standard.MediaSizeName.NA_NUMBER_12_ENVELOPE,
             new com.aspose.ms.System.Drawing.Printing.PaperSize("Number12Envelope", width, height,
@@ -315,8 +310,8 @@ public class MediaSizePaperSizeConverter {
 
         p = javax.print.attribute.standard.MediaSize.getMediaSizeForName(
             javax.print.attribute.standard.MediaSizeName.NA_NUMBER_14_ENVELOPE);
-        width = (int) p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100;
-        height = (int) p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100;
+        width = (int) (p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100);
+        height = (int) (p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100);
         name = "Number14Envelope";
         mediaSizeNameToPaperSizeMap.put(javax.print.attribute.standard.MediaSizeName.NA_NUMBER_14_ENVELOPE,
             new com.aspose.ms.System.Drawing.Printing.PaperSize("Number14Envelope", width, height,
@@ -325,8 +320,8 @@ public class MediaSizePaperSizeConverter {
 
         p = javax.print.attribute.standard.MediaSize.getMediaSizeForName(
             javax.print.attribute.standard.MediaSizeName.NA_NUMBER_9_ENVELOPE);
-        width = (int) p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100;
-        height = (int) p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100;
+        width = (int) (p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100);
+        height = (int) (p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100);
         name = "Number9Envelope";
         mediaSizeNameToPaperSizeMap.put(javax.print.attribute.standard.MediaSizeName.NA_NUMBER_9_ENVELOPE,
             new com.aspose.ms.System.Drawing.Printing.PaperSize("Number9Envelope", width, height,
@@ -335,8 +330,8 @@ public class MediaSizePaperSizeConverter {
 
         p = javax.print.attribute.standard.MediaSize.getMediaSizeForName(
             javax.print.attribute.standard.MediaSizeName.PERSONAL_ENVELOPE);
-        width = (int) p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100;
-        height = (int) p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100;
+        width = (int) (p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100);
+        height = (int) (p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100);
         name = "PersonalEnvelope";
         mediaSizeNameToPaperSizeMap.put(javax.print.attribute.standard.MediaSizeName.PERSONAL_ENVELOPE,
             new com.aspose.ms.System.Drawing.Printing.PaperSize("PersonalEnvelope", width, height,
@@ -345,8 +340,8 @@ public class MediaSizePaperSizeConverter {
 
         p = javax.print.attribute.standard.MediaSize.getMediaSizeForName(
             javax.print.attribute.standard.MediaSizeName.QUARTO);
-        width = (int) p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100;
-        height = (int) p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100;
+        width = (int) (p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100);
+        height = (int) (p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100);
         name = "Quarto";
         mediaSizeNameToPaperSizeMap.put(javax.print.attribute.standard.MediaSizeName.QUARTO,
             new com.aspose.ms.System.Drawing.Printing.PaperSize("Quarto", width, height,
@@ -355,8 +350,8 @@ public class MediaSizePaperSizeConverter {
 
         p = javax.print.attribute.standard.MediaSize.getMediaSizeForName(
             javax.print.attribute.standard.MediaSizeName.NA_10X14_ENVELOPE);
-        width = (int) p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100;
-        height = (int) p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100;
+        width = (int) (p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100);
+        height = (int) (p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100);
         // This library envelope size is registered under the name "Standard10x14".
         name = "Standard10x14";
         mediaSizeNameToPaperSizeMap.put(javax.print.attribute.standard.MediaSizeName.NA_10X14_ENVELOPE,
@@ -366,9 +361,8 @@ public class MediaSizePaperSizeConverter {
 
         p = javax.print.attribute.standard.MediaSize.getMediaSizeForName(
             javax.print.attribute.standard.MediaSizeName.NA_9X11_ENVELOPE);
-        width = (int) p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100;
-        height = (int
-            ) p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100;
+        width = (int) (p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100);
+        height = (int) (p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100);
         // This library envelope size is registered under the name "Standard9x11".
         name = "Standard9x11";
         mediaSizeNameToPaperSizeMap.put(javax.print.attribute.standard.MediaSizeName.NA_9X11_ENVELOPE,
@@ -378,8 +372,8 @@ public class MediaSizePaperSizeConverter {
 
         p = javax.print.attribute.standard.MediaSize.getMediaSizeForName(
             javax.print.attribute.standard.MediaSizeName.TABLOID);
-        width = (int) p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100;
-        height = (int) p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100;
+        width = (int) (p.getX(javax.print.attribute.standard.MediaSize.INCH) * 100);
+        height = (int) (p.getY(javax.print.attribute.standard.MediaSize.INCH) * 100);
         name = "Tabloid";
         mediaSizeNameToPaperSizeMap.put(javax.print.attribute.standard.MediaSizeName.TABLOID,
             new com.aspose.ms.System.Drawing.Printing.PaperSize("Tabloid", width, height,

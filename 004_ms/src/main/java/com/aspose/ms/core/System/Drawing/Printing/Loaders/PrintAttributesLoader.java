@@ -170,8 +170,8 @@ public class PrintAttributesLoader {
     private void assignMediaPrintableArea() {
         if (!checkSupportedAttribute(MediaPrintableArea.class))
             return;
-        // page bounds are divided by 100 to get inches
-        printRequestAttributeSet.add(new MediaPrintableArea(0, 0, pageSettings.getBounds().getWidth() / 100, pageSettings.getBounds().getHeight() / 100, MediaPrintableArea.INCH));
+        // page bounds are in hundredths of an inch
+        printRequestAttributeSet.add(new MediaPrintableArea(0, 0, pageSettings.getBounds().getWidth() / 100f, pageSettings.getBounds().getHeight() / 100f, MediaPrintableArea.INCH));
     }
 
     public PrintRequestAttributeSet getPrintRequestAttributeSet() {

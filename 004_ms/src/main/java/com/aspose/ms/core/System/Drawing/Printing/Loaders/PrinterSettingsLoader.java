@@ -66,6 +66,9 @@ public class PrinterSettingsLoader {
 
     public void loadPrinterSettings(final PrinterSettings printerSettings) {
         this.printerSettings = printerSettings;
+        // The settings name this printer and keep its service, so later steps use it directly.
+        printerSettings.setPrinterName(printerName);
+        printerSettings.setPrintService(printService);
         // Medias are read again for each call so paper sizes and sources match the service at load
         // time.
         this.medias = loadSupportedAttributeValuesArray(Media.class);

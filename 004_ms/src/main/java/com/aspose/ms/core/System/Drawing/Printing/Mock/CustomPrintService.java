@@ -10,6 +10,7 @@ import javax.print.PrintService;
 import javax.print.ServiceUIFactory;
 import javax.print.attribute.Attribute;
 import javax.print.attribute.AttributeSet;
+import javax.print.attribute.HashAttributeSet;
 import javax.print.attribute.PrintServiceAttribute;
 import javax.print.attribute.PrintServiceAttributeSet;
 import javax.print.event.PrintServiceAttributeListener;
@@ -142,8 +143,24 @@ public abstract class CustomPrintService implements PrintService {
         return false;
     }
 
+    /**
+     * A service attribute (such as PrinterName) is unsupported unless the service has that value;
+     * any other attribute is unsupported when its category is. Null when all are supported.
+     */
     public AttributeSet getUnsupportedAttributes(DocFlavor flavor, AttributeSet attributes) {
-        return null;
+        if (attributes == null) {
+            return null;
+        }
+        AttributeSet unsupported = new HashAttributeSet();
+        for (Attribute attribute : attributes.toArray()) {
+            boolean supported = attribute instanceof PrintServiceAttribute
+                ? getAttributes().containsValue(attribute)
+                : isAttributeCategorySupported(attribute.getCategory());
+            if (!supported) {
+                unsupported.add(attribute);
+            }
+        }
+        return unsupported.isEmpty() ? null : unsupported;
     }
 
     public ServiceUIFactory getServiceUIFactory() {

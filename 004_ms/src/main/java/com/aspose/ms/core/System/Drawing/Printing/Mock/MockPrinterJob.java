@@ -270,6 +270,11 @@ public class MockPrinterJob extends PrinterJob {
         }
 
         BufferedImage javaImage = new BufferedImage(imageWidth, imageHeight, imageType);
+        // a page starts as white paper
+        java.awt.Graphics2D paper = javaImage.createGraphics();
+        paper.setColor(java.awt.Color.WHITE);
+        paper.fillRect(0, 0, imageWidth, imageHeight);
+        paper.dispose();
         return javaImage;
     }
 }

@@ -224,7 +224,7 @@ public final class EmfDeviceContext extends GdiDeviceContext {
     */
     @Override
     public void setWindowExt(int width, int height) {
-        addRecord(new EmfSetWindowExtExRecord());
+        addRecord(new EmfSetWindowExtExRecord(width, height));
     }
 
     /** 

@@ -179,6 +179,7 @@ public class WmfDeviceContext extends GdiDeviceContext
 	public void moveTo(int x, int y)
 	{
 		addRecord(new WmfMoveToRecord(x, y));
+		setPosition(x, y);
 	}
 
 	/**
@@ -193,6 +194,7 @@ public class WmfDeviceContext extends GdiDeviceContext
 	public void lineTo(int x, int y)
 	{
 		addRecord(new WmfLineToRecord(x, y));
+		setPosition(x, y);
 	}
 
 	/**
@@ -211,6 +213,8 @@ public class WmfDeviceContext extends GdiDeviceContext
 		lines[0] = new Point(getX(), getY());
 
 		addRecord(new WmfPolylineRecord(lines));
+		if (points.length > 0)
+			setPosition(points[points.length - 1]);
 	}
 
 	/**
@@ -279,6 +283,8 @@ public class WmfDeviceContext extends GdiDeviceContext
 		System.arraycopy(points, 0, lines, 1, points.length);
 		lines[0] = new Point(getX(), getY());
 		addRecord(new WmfPolylineRecord(lines));
+		if (points.length > 0)
+			setPosition(points[points.length - 1]);
 	}
 
 	/**
@@ -362,12 +368,12 @@ public class WmfDeviceContext extends GdiDeviceContext
 		addRecord(new WmfSelectObjectRecord(nullPen));
 		addRecord(new WmfRectangleRecord(rect));
 		// Restore previously selected objects
-		if (currentPen > 0)
+		if (currentPen >= 0)
 		{
 			addRecord(new WmfSelectObjectRecord(currentPen));
 		}
 		releaseGdiObject(nullPen);
-		if (currentBrush > 0)
+		if (currentBrush >= 0)
 		{
 			addRecord(new WmfSelectObjectRecord(currentBrush));
 		}
@@ -386,7 +392,7 @@ public class WmfDeviceContext extends GdiDeviceContext
 
 		addRecord(new WmfSelectObjectRecord(nullBrush));
 		addRecord(new WmfRectangleRecord(rect));
-		if (currentPen > 0)
+		if (currentPen >= 0)
 		{
 			addRecord(new WmfSelectObjectRecord(currentPen));
 		}

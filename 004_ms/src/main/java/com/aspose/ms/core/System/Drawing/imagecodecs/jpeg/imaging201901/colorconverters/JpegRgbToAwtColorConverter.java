@@ -1,5 +1,7 @@
 package com.aspose.ms.core.System.Drawing.imagecodecs.jpeg.imaging201901.colorconverters;
 
+import com.aspose.ms.core.System.Drawing.imagecodecs.jpeg.imaging.colorconverters.JpegToAwtColorConverter;
+
 import java.awt.image.BufferedImage;
 import java.awt.image.DataBufferByte;
 

@@ -7,7 +7,7 @@ import com.aspose.ms.System.IO.Stream;
  * Table-driven CRC-32 using the reflected polynomial 0xEDB88320. The running register persists
  * across calls, so one instance accumulates one CRC.
  */
-class CRC32 {
+public class CRC32 {
 
     private static final int BUFFER_SIZE = 8192;
 

@@ -5,6 +5,7 @@ import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.ms.System.NotSupportedException;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.BufferReaderResult;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.compressors.DeflateDecoder;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.StreamContainer;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.ValueResult;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.interfaces.IBufferReader;

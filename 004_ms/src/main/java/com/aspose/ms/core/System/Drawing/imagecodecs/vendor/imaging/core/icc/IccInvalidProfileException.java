@@ -7,4 +7,12 @@ import com.aspose.ms.System.ApplicationException;
  */
 public class IccInvalidProfileException extends ApplicationException
 {
+	public IccInvalidProfileException()
+	{
+	}
+
+	public IccInvalidProfileException(String message)
+	{
+		super(message);
+	}
 }

@@ -1,6 +1,5 @@
 package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff;
 
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.TiffCodecDataWriter;
 import com.aspose.ms.System.ArgumentOutOfRangeException;
 import com.aspose.ms.System.EnumExtensions;
 import com.aspose.ms.System.StringExtensions;

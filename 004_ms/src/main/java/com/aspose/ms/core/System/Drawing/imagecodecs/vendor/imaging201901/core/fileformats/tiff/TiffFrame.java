@@ -1,6 +1,5 @@
 package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff;
 
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.TiffCodecDataWriter;
 import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.ms.System.Array;
 import com.aspose.ms.System.Collections.Generic.Dictionary;

@@ -8,7 +8,7 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.StreamC
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.exceptions.StreamReadException;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.TiffRational;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.TiffSRational;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.consts.TiffConsts;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.consts.TiffConsts;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;

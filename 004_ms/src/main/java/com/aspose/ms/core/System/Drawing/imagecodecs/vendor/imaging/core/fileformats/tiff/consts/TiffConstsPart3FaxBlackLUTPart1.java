@@ -1,0 +1,17 @@
+package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.consts;
+
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.consts.TiffConsts;
+
+/**
+ * Part 1 of the black fax lookup table, taken from the table TiffConsts builds.
+ */
+class TiffConstsPart3FaxBlackLUTPart1
+{
+	static int[] getFaxBlackLUTPart1()
+	{
+		int[] table = TiffConsts.getFaxBlackLut();
+		int[] part = new int[table.length / 2];
+		System.arraycopy(table, 0, part, 0, part.length);
+		return part;
+	}
+}

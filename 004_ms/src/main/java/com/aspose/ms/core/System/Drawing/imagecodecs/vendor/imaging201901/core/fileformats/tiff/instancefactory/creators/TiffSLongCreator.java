@@ -1,0 +1,16 @@
+package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.instancefactory.creators;
+
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.TiffDataType;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.instancefactory.ITiffTagCreator;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.tifftagtypes.TiffSLongType;
+
+/**
+ * Creates {@link TiffSLongType} tags.
+ */
+public class TiffSLongCreator implements ITiffTagCreator
+{
+	public TiffDataType createInstance(int tagId)
+	{
+		return new TiffSLongType(tagId);
+	}
+}

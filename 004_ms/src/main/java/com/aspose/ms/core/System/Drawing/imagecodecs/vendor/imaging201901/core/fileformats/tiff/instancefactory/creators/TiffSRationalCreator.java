@@ -1,0 +1,16 @@
+package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.instancefactory.creators;
+
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.TiffDataType;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.instancefactory.ITiffTagCreator;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.tifftagtypes.TiffSRationalType;
+
+/**
+ * Creates {@link TiffSRationalType} tags.
+ */
+public class TiffSRationalCreator implements ITiffTagCreator
+{
+	public TiffDataType createInstance(int tagId)
+	{
+		return new TiffSRationalType(tagId);
+	}
+}

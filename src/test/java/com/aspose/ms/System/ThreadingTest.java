@@ -1,0 +1,70 @@
+package com.aspose.ms.System;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.aspose.ms.System.Threading.EventResetMode;
+import com.aspose.ms.System.Threading.EventWaitHandle;
+import com.aspose.ms.System.Threading.ManualResetEvent;
+import com.aspose.ms.System.Threading.Monitor;
+import com.aspose.ms.System.Threading.Mutex;
+import com.aspose.ms.System.Threading.SynchronizationLockException;
+import com.aspose.ms.System.Threading.Thread;
+import com.aspose.ms.System.Threading.ThreadPool;
+import com.aspose.ms.System.Threading.ThreadStart;
+import com.aspose.ms.System.Threading.Timer;
+import com.aspose.ms.System.Threading.TimerCallback;
+import com.aspose.ms.System.Threading.WaitCallback;
+import java.util.concurrent.atomic.AtomicInteger;
+import org.junit.jupiter.api.Test;
+
+/** Job 6 of the runtime base: threads, the pool, timers and the wait handles. */
+class ThreadingTest {
+
+    @Test
+    void threadsPoolTimerAndHandles() throws Exception {
+        AtomicInteger n = new AtomicInteger();
+        Thread t = new Thread(new ThreadStart() { public void invoke() { n.incrementAndGet(); } });
+        t.start();
+        t.join();
+        assertEquals(1, n.get());
+
+        ManualResetEvent done = new ManualResetEvent(false);
+        ThreadPool.queueUserWorkItem(new WaitCallback() {
+            public void invoke(Object state) { n.addAndGet((Integer) state); done.set(); }
+        }, 10);
+        assertTrue(done.waitOne(5000));
+        assertEquals(11, n.get());
+
+        EventWaitHandle auto = new EventWaitHandle(false, EventResetMode.AutoReset);
+        Timer timer = new Timer(new TimerCallback() {
+            public void invoke(Object state) { n.addAndGet(100); auto.set(); }
+        }, null, 10, 0);
+        assertTrue(auto.waitOne(5000));
+        assertFalse(auto.waitOne(50)); // an auto-reset handle lets one waiter through
+        timer.dispose();
+        assertEquals(111, n.get());
+    }
+
+    @Test
+    void mutexAndMonitorExcludeEachOther() throws Exception {
+        Mutex mutex = new Mutex();
+        Object lock = new Object();
+        int[] count = {0};
+        Thread[] threads = new Thread[4];
+        for (int i = 0; i < threads.length; i++) {
+            threads[i] = new Thread(new ThreadStart() { public void invoke() {
+                for (int k = 0; k < 500; k++) {
+                    mutex.waitOne();
+                    Monitor.enter(lock);
+                    try { count[0]++; } finally { Monitor.exit(lock); mutex.releaseMutex(); }
+                }
+            } });
+            threads[i].start();
+        }
+        for (Thread x : threads) {
+            x.join();
+        }
+        assertEquals(2000, count[0]);
+        assertThrows(SynchronizationLockException.class, () -> Monitor.exit(lock));
+    }
+}
