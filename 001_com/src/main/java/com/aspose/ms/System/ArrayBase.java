@@ -1,6 +1,5 @@
 package com.aspose.ms.System;
 
-import aspose.pdf.html.HtmlWeb;
 import com.aspose.ms.System.Collections.Comparer;
 import com.aspose.ms.System.Collections.ICollection;
 import com.aspose.ms.System.Collections.IEnumerable;
@@ -12,7 +11,6 @@ import com.aspose.ms.lang.Struct;
 import com.aspose.ms.lang.TagValueCast;
 import com.aspose.ms.internal.reflection.arrays.ArrayAccessor;
 import com.aspose.ms.internal.reflection.types.TypeConversion;
-import com.aspose.common.CommonUtils;
 
 import java.lang.reflect.Array;
 import java.util.Comparator;
@@ -314,7 +312,7 @@ public abstract class ArrayBase implements IList, ICollection, IEnumerable, IClo
 		// Same backing array with overlapping ranges: reading and writing in one pass would
 		// overwrite source elements before they are read. For example, source 0, destination 2,
 		// length 4 overlaps because 0 + 4 > 2, so the copy goes through a temporary array.
-		if (HtmlWeb.referenceEquals(unwrap(sourceArray), unwrap(destinationArray)))
+		if (ObjectExtensions.referenceEquals(unwrap(sourceArray), unwrap(destinationArray)))
 		{
 			if (sourceIndex < destinationIndex && sourceIndex + length > destinationIndex
 				|| destinationIndex < sourceIndex && destinationIndex + length > sourceIndex)
@@ -455,7 +453,7 @@ public abstract class ArrayBase implements IList, ICollection, IEnumerable, IClo
 		int lowerBound = array.getLowerBound(0);
 		for (int i = startIndex; i < endIndex; i++)
 		{
-			if (HtmlWeb.equals(array.getAt(i), value))
+			if (ObjectExtensions.equals(array.getAt(i), value))
 			{
 				return i;
 			}
@@ -640,7 +638,7 @@ public abstract class ArrayBase implements IList, ICollection, IEnumerable, IClo
 		int count = getLength();
 		for (int i = 0; i < count; i++)
 		{
-			if (HtmlWeb.equals(getAt(i), value))
+			if (ObjectExtensions.equals(getAt(i), value))
 			{
 				return true;
 			}
@@ -658,7 +656,7 @@ public abstract class ArrayBase implements IList, ICollection, IEnumerable, IClo
 		int count = getLength();
 		for (int i = 0; i < count; i++)
 		{
-			if (HtmlWeb.equals(getAt(i), value))
+			if (ObjectExtensions.equals(getAt(i), value))
 			{
 				return i + getLowerBound(0);
 			}
@@ -916,7 +914,7 @@ public abstract class ArrayBase implements IList, ICollection, IEnumerable, IClo
 				ArrayBase copySource = createWrapper(sourceElements, /*dimension*/1, jarrayDims > 0);
 				// Copies min(newSize, oldSize) elements. Old length 5 and newSize 3 copies the
 				// first 3; growing to 8 leaves slots 5 to 7 at their defaults.
-				copyOverlap(copySource, 0, target, 0, CommonUtils.min(newSize, oldSize));
+				copyOverlap(copySource, 0, target, 0, Math.min(newSize, oldSize));
 			}
 			array[0] = (T[])unwrap(target);
 		}

@@ -1,7 +1,7 @@
 package com.aspose.ms.System;
 
-import aspose.pdf.html.HtmlWeb;
-import com.aspose.ms.core.util.text.HexFormatter;
+import com.aspose.ms.lang.Struct;
+import com.aspose.ms.lang.text.format.HexFormatter;
 import com.aspose.ms.lang.TagValueCast;
 
 import java.util.Collection;
@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-public abstract class EnumHelper extends EnumBase<EnumHelper> {
+public abstract class EnumHelper extends Struct<EnumHelper> {
 
     public static final char[] EnumSeparatorCharArray = {','};
 
@@ -306,7 +306,7 @@ public abstract class EnumHelper extends EnumBase<EnumHelper> {
                 return (getName(enumType.getJavaClass(), longValue));
             case 'd':
             case 'D':
-                return (HtmlWeb.toString(longValue));
+                return (Long.toString(longValue));
             case 'X':
             case 'x':
                 // The value is boxed as Long, so the hex width comes from Long's type code and not
@@ -339,7 +339,7 @@ public abstract class EnumHelper extends EnumBase<EnumHelper> {
 
             case 8: {
                 int num2 = (Integer) value;
-                HtmlWeb.toUInt16(num2);
+                Convert.toUInt16(num2);
                 return (HexFormatter.format("X4", num2, null));
             }
 
@@ -380,7 +380,7 @@ public abstract class EnumHelper extends EnumBase<EnumHelper> {
         // OverflowException is thrown.
         if (parts.length == 1) {
             long[] intValue = new long[1];
-            if (HtmlWeb.tryParse(name, 7, null, intValue)) {
+            if (Int64Extensions.tryParse(name, 7, null, intValue)) {
                 if ((intValue[0] <= Integer.MAX_VALUE) && (intValue[0] >= Integer.MIN_VALUE)) {
                     return (intValue[0]);
                 } else {

@@ -1,7 +1,6 @@
 package com.aspose.ms.System;
 
-import com.aspose.common.CommonUtils;
-import com.aspose.ms.System.Collections.HashTable;
+import com.aspose.ms.System.Collections.Hashtable;
 import com.aspose.ms.System.IO.IOWrapperException;
 
 import java.io.BufferedReader;
@@ -10,10 +9,10 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 
 public final class Platform {
-    private static HashTable environment = null;
+    private static Hashtable environment = null;
 
     static {
-        new HashTable();
+        new Hashtable();
     }
 
     public static String platform = PlatformInfo.platform;
@@ -111,29 +110,29 @@ public final class Platform {
             String[] vParts = StringHelper.split(versionString, '.');
             // At least two dotted parts are needed, so "10.15.7" gives 10.15 and "5" leaves 0.0.
             if (vParts.length > 1) {
-                major = CommonUtils.parseInt(vParts[0]);
-                minor = CommonUtils.parseInt(vParts[1]);
+                major = Int32Extensions.parse(vParts[0]);
+                minor = Int32Extensions.parse(vParts[1]);
             }
         } else if (name.indexOf("nix") >= 0 || name.indexOf("nux") >= 0) {
             platformId = 4;
             String[] vParts = StringHelper.split(versionString, '.');
             if (vParts.length > 1) {
-                major = CommonUtils.parseInt(vParts[0]);
-                minor = CommonUtils.parseInt(vParts[1]);
+                major = Int32Extensions.parse(vParts[0]);
+                minor = Int32Extensions.parse(vParts[1]);
             }
         }
 
         return (new OperatingSystem(platformId, new Version(major, minor, 0, 0), servicePack));
     }
 
-    private static HashTable getEnvironment() {
+    private static Hashtable getEnvironment() {
         // The table is filled once, on first use, by running the shell's own listing command.
         // Later calls reuse it, so changes made after that are not seen.
         if (environment == null) {
             InputStream in = null;
             Runtime r = Runtime.getRuntime();
             String OSName = System.getProperty("os.name").toLowerCase();
-            environment = new HashTable();
+            environment = new Hashtable();
             try {
                 // "windows 9" catches 95 and 98, which need command.com. It is tested before the
                 // broader check for "nt" or "windows".

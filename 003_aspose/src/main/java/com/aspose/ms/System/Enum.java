@@ -239,7 +239,16 @@ public abstract class Enum {
         }
         initialize(enumClass);
         synchronized (registry) {
-            return registry.get(enumClass);
+            EnumInfo info = registry.get(enumClass);
+            if (info == null && enumClass.isEnum()) {
+                // A Java enum: its constants by name, valued by ordinal.
+                info = new SimpleEnum(enumClass, Integer.class);
+                for (Object constant : enumClass.getEnumConstants()) {
+                    info.addConstant(((java.lang.Enum<?>) constant).name(), ((java.lang.Enum<?>) constant).ordinal());
+                }
+                registry.put(enumClass, info);
+            }
+            return info;
         }
     }
 

@@ -56,6 +56,13 @@ public final class IntPtr
 		return target;
 	}
 
+	/** The memory this handle stands for; a Pointer given to the constructor is returned as it is. */
+	public com.aspose.ms.core.memory.Pointer toPointer()
+	{
+		return target instanceof com.aspose.ms.core.memory.Pointer ? (com.aspose.ms.core.memory.Pointer) target
+				: com.aspose.ms.core.memory.Pointer.create(target);
+	}
+
 	public static boolean op_Equality(IntPtr a, IntPtr b)
 	{
 		return a == null ? b == null : a.equals(b);

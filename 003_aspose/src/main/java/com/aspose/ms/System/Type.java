@@ -262,14 +262,15 @@ abstract public class Type extends MemberInfo implements IReflect
 
 	/**
 	 * ValueType and Enum themselves are left out of the subclass test. They report true only if
-	 * the subclass says they are primitive, while every type derived from them reports true.
+	 * the subclass says they are primitive, while every type derived from them (and every Struct) reports true.
 	 */
 	public boolean isValueType()
 	{
-		this.getJavaClass();
+		Class<?> javaClass = this.getJavaClass();
 		if (this != valueTypeRef && this != enumTypeRef)
 		{
-			if (this.isSubclassOf(valueTypeRef) || this.isSubclassOf(enumTypeRef))
+			if (this.isSubclassOf(valueTypeRef) || this.isSubclassOf(enumTypeRef)
+					|| javaClass != null && javaClass != com.aspose.ms.lang.Struct.class && com.aspose.ms.lang.Struct.class.isAssignableFrom(javaClass))
 			{
 				return true;
 			}

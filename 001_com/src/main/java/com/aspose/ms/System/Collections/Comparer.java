@@ -11,6 +11,7 @@ public final class Comparer implements Comparator
 {
 	/// The shared instance.
 	public static final Comparer Default = new Comparer();
+	public static final Comparer DEFAULT = Default;
 
 	@Override
 	@SuppressWarnings("unchecked")

@@ -1035,6 +1035,8 @@ public final class ImageCodec implements IDisposable {
 		{
 			if (this.input instanceof ImageOutputStream)
 				start = ((ImageOutputStream) this.input).getStreamPosition();
+			else if (this.input instanceof com.aspose.ms.System.IO.Stream && ((com.aspose.ms.System.IO.Stream) this.input).canSeek())
+				start = ((com.aspose.ms.System.IO.Stream) this.input).getPosition();
 			this.writer.write(null, frame, writeParam(pic));
 			flushOutput();
 		}
@@ -1059,9 +1061,11 @@ public final class ImageCodec implements IDisposable {
 		try {
 			if (this.input instanceof ImageOutputStream && start >= 0)
 				((ImageOutputStream) this.input).seek(start);
-			else if (this.input instanceof com.aspose.ms.System.IO.Stream) {
+			else if (this.input instanceof com.aspose.ms.System.IO.Stream && start >= 0) {
+				// What the failed writer wrote is cut off again.
 				com.aspose.ms.System.IO.Stream stream = (com.aspose.ms.System.IO.Stream) this.input;
-				stream.setLength(0);
+				stream.setLength(start);
+				stream.setPosition(start);
 				this.input = new javax.imageio.stream.MemoryCacheImageOutputStream(stream.toOutputStream());
 			}
 			else
@@ -1166,7 +1170,7 @@ public final class ImageCodec implements IDisposable {
 		if (x <= 0 || y <= 0)
 			return null;
 		try {
-			IIOMetadata md = this.writer.getDefaultImageMetadata(new javax.imageio.ImageTypeSpecifier((BufferedImage) frame), null);
+			IIOMetadata md = this.writer.getDefaultImageMetadata(new javax.imageio.ImageTypeSpecifier((BufferedImage) frame), writeParam(pic));
 			if (md == null || md.isReadOnly())
 				return null;
 			// The PNG and JPEG plugins take the resolution from their own trees (their standard

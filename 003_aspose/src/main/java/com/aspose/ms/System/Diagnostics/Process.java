@@ -4,6 +4,7 @@ import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.ms.System.Collections.Specialized.StringDictionary;
 import com.aspose.ms.System.ComponentModel.Win32Exception;
+import com.aspose.ms.System.ComponentModel.ISynchronizeInvoke;
 import com.aspose.ms.System.DateTime;
 import com.aspose.ms.System.Environment;
 import com.aspose.ms.System.EventHandler;

@@ -5,6 +5,7 @@ package com.aspose.ms.System.Drawing;
  */
 public class Brushes {
     private static Brush white = new SolidBrush(Color.getWhite());
+    private static Brush black = new SolidBrush(Color.getBlack());
 
     /**
      * Every call returns the same SolidBrush instance.
@@ -12,5 +13,13 @@ public class Brushes {
     public static Brush getWhite()
     {
         return white;
+    }
+
+    /**
+     * Every call returns the same SolidBrush instance.
+     */
+    public static Brush getBlack()
+    {
+        return black;
     }
 }

@@ -1438,6 +1438,9 @@ public class Color implements Cloneable, Comparable {
      */
     public int toArgb() { return getRGB(); }
 
+    /** The 32-bit ARGB value as an unsigned number (0..0xFFFFFFFF). */
+    public long getValue() { return toArgb() & 0xFFFFFFFFL; }
+
     /** Conversion C# platform frameworks Color object to Java platform frameworks Color
      *
      * @return

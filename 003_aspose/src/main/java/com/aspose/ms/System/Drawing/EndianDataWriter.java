@@ -22,7 +22,7 @@ final class EndianDataWriter
 
 	public final void writeInt(int v) throws IOException
 	{
-		out.writeInt(AndroidBmpUtil.EndianUtil.reverse(v));
+		out.writeInt(Integer.reverseBytes(v));
 	}
 
 	public final void writeShort(short v) throws IOException

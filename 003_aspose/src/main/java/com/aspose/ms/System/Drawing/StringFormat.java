@@ -100,6 +100,18 @@ public class StringFormat implements com.aspose.ms.System.ICloneable
 		return (formatFlags & 2) != 0;
 	}
 
+	/** Flag 0x800: MeasureTrailingSpaces. */
+	public boolean getMeasureTrailingSpaces()
+	{
+		return (formatFlags & 0x800) != 0;
+	}
+
+	/** Flag 0x1000: NoWrap. */
+	public boolean getNoWrap()
+	{
+		return (formatFlags & 0x1000) != 0;
+	}
+
 	/** Flag 0x4000: NoClip. */
 	public boolean getNoClip()
 	{

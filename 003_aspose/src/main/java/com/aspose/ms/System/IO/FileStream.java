@@ -27,6 +27,15 @@ public class FileStream extends Stream
 		this(path, mode, mode == FileMode.Append ? FileAccess.Write : FileAccess.ReadWrite, FileShare.Read);
 	}
 
+	/**
+	 * Opens the file at path; create makes it when missing (else it must exist), write opens it for reading and
+	 * writing (else for reading only).
+	 */
+	public FileStream(String path, boolean create, boolean write)
+	{
+		this(path, create ? FileMode.OpenOrCreate : FileMode.Open, write ? FileAccess.ReadWrite : FileAccess.Read, FileShare.Read);
+	}
+
 	public FileStream(String path, int mode, int access)
 	{
 		this(path, mode, access, FileShare.Read);

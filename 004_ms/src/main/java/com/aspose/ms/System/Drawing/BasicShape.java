@@ -26,7 +26,7 @@ public abstract class BasicShape implements Shape
 		return _shape;
 	}
 
-	protected void setShape(Shape shape)
+	public void setShape(Shape shape)
 	{
 		_shape = shape;
 		hasNativeChanged = true;

@@ -35,8 +35,23 @@ public abstract class Graphics implements IDisposable
 	{
 	}
 
+	private Matrix _baseTransform;
+
 	protected Graphics()
 	{
+	}
+
+	/**
+	 * The transform a metafile player puts under the world transform; null until one is set.
+	 */
+	public Matrix getBaseTransform()
+	{
+		return _baseTransform == null ? null : _baseTransform.deepClone();
+	}
+
+	public void setBaseTransform(Matrix value)
+	{
+		_baseTransform = value == null ? null : value.deepClone();
 	}
 
 	/**
@@ -54,6 +69,14 @@ public abstract class Graphics implements IDisposable
 			return new MetafileGraphics((Metafile) image);
 		}
 		return RasterGraphics.fromBitmap((Bitmap) image);
+	}
+
+	/**
+	 * A raster graphics over the given java.awt graphics, used to measure what a metafile draws.
+	 */
+	public static Graphics __create_metafile_bounds_evaluator(Graphics2D awtGraphics)
+	{
+		return RasterGraphics.__create_metafile_bounds_evaluator(awtGraphics);
 	}
 
 	public abstract Color getNearestColor(Color color);

@@ -58,4 +58,35 @@ public final class HexFormatter
 			sb.append('0');
 		return sb.append(s).toString();
 	}
+	/** Formats an unsigned 8-bit value. */
+	public static String formatUnsigned(String format, byte value, Object provider)
+	{
+		return format(format, value & 0xFFL, provider);
+	}
+
+	/** Formats an unsigned 32-bit value. */
+	public static String formatUnsigned(String format, int value, Object provider)
+	{
+		return format(format, value & 0xFFFFFFFFL, provider);
+	}
+
+	/** Formats an unsigned 64-bit value: "X" gives its 64 bits, "D"/"G" its unsigned decimal. */
+	public static String formatUnsigned(String format, long value, Object provider)
+	{
+		if (value >= 0 || format != null && (format.startsWith("X") || format.startsWith("x")))
+			return formatSigned(format, value, provider);
+		String zeros = format(format, 0, provider);
+		String s = Long.toUnsignedString(value);
+		return zeros.length() > s.length() ? zeros.substring(s.length()) + s : s;
+	}
+
+	/** Formats a 64-bit value; "X" gives all 64 bits of a negative value (format gives 32 for a value in int range). */
+	public static String formatSigned(String format, long value, Object provider)
+	{
+		String zeros = format(format, 0, provider);
+		if (value >= 0 || format == null || !(format.startsWith("X") || format.startsWith("x")))
+			return format(format, value, provider);
+		String s = format.charAt(0) == 'X' ? Long.toHexString(value).toUpperCase() : Long.toHexString(value);
+		return zeros.length() > s.length() ? zeros.substring(s.length()) + s : s;
+	}
 }

@@ -543,6 +543,10 @@ public final class WmfMetafileImage extends MetafileImage {
             } finally {
                 player.restoreGraphicsState();
             }
+            // Text drawn while a bounds evaluator was the target is kept for getTextStrings.
+            if (player.m_textOutOps != null) {
+                WmfMetafileImage.this.m_textOutOps = player.m_textOutOps.toArray(new com.aspose.ms.core.System.Drawing.Imaging.Metafiles.common.TextOutOperation[0]);
+            }
         }
 
         /**
@@ -644,6 +648,7 @@ public final class WmfMetafileImage extends MetafileImage {
         @Override
         public void playMetafile(Graphics target, AffineTransform trans) throws MetafilesException {
             this.embeddedEmf.playMetafile(target, trans);
+            WmfMetafileImage.this.m_textOutOps = this.embeddedEmf.m_textOutOps;
         }
     }
 

@@ -18,6 +18,11 @@ public class WidenerContext {
     public final PointF currDelta = new PointF();
     public final Curve curve = new Curve();
 
+    /**
+     * True once the current sub-path has a segment (its outline buffers hold items).
+     */
+    public boolean hasSegment = false;
+
     private static final int MAX_N_CURVES = 11;
 
     /**

@@ -129,16 +129,26 @@ public class PathGradientBrushContext implements PaintContext {
     public Raster getRaster(int x, int y, int w, int h) {
         WritableRaster raster = getColorModel().createCompatibleWritableRaster(w, h);
         int[] row = new int[w];
+        PathGradientPatch last = null;
         for (int j = 0; j < h; j++) {
             float py = y + j + 0.5f;
             for (int i = 0; i < w; i++) {
                 float px = x + i + 0.5f;
                 int argb = 0;
+                // neighbouring pixels mostly fall in the same patch, so it is tried first
+                if (last != null && last.contains(px, py)) {
+                    Color c = algo.calc(px, py, last);
+                    if (c != null) {
+                        row[i] = c.toArgb();
+                        continue;
+                    }
+                }
                 for (PathGradientPatch patch : patches) {
-                    if (patch.contains(px, py)) {
+                    if (patch != last && patch.contains(px, py)) {
                         Color c = algo.calc(px, py, patch);
                         if (c != null) {
                             argb = c.toArgb();
+                            last = patch;
                             break;
                         }
                     }

@@ -3,7 +3,7 @@ package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core;
 import com.aspose.ms.System.Array;
 import com.aspose.ms.System.Drawing.Color;
 import com.aspose.ms.System.msMath;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.icc.IccCmm;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.icc.IccCmm;
 import com.aspose.ms.lang.Operators;
 
 public class CMYKHelper {

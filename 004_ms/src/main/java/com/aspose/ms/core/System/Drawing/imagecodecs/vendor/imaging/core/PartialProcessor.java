@@ -225,7 +225,7 @@ public class PartialProcessor {
                 } else {
                     // One-element arrays let the split helpers replace the list and update the
                     // flags in place of by-reference parameters.
-                    IGenericList<Rectangle>[] referenceToAreas = {areas};
+                    IGenericList<Rectangle>[] referenceToAreas = new IGenericList[]{areas};
                     boolean[] referenceToSmartSplitAreasUsedAlready = {smartSplitAreasUsedAlready};
                     boolean[] referenceToWeSplitAreasToSmallestSizeAlready = {weSplitAreasToSmallestSizeAlready};
                     boolean[] referenceToWeSplitAreasToLinesAlready = {weSplitAreasToLinesAlready};
@@ -237,7 +237,7 @@ public class PartialProcessor {
                 }
             }
             catch (OutOfMemoryError ex) {
-                IGenericList<Rectangle>[] referenceToAreas = {areas};
+                IGenericList<Rectangle>[] referenceToAreas = new IGenericList[]{areas};
                 boolean[] referenceToWeSplitAreasToSmallestSizeAlready = {weSplitAreasToSmallestSizeAlready};
                 boolean[] referenceToWeSplitAreasToLinesAlready = {weSplitAreasToLinesAlready};
                 baseSplitAreas(areaToProcess.Clone(), referenceToAreas, referenceToWeSplitAreasToSmallestSizeAlready, referenceToWeSplitAreasToLinesAlready);
@@ -350,7 +350,7 @@ public class PartialProcessor {
                 partialProcessor.process(areaToProcess.Clone());
             }
             catch (OutOfMemoryError e) {
-                IGenericList<Rectangle>[] referenceToAreas = {areas};
+                IGenericList<Rectangle>[] referenceToAreas = new IGenericList[]{areas};
                 boolean[] referenceToWeSplitAreasToSmallestSizeAlready = {weSplitAreasToSmallestSizeAlready};
                 boolean[] referenceToWeSplitAreasToLinesAlready = {weSplitAreasToLinesAlready};
                 baseSplitAreas(areaToProcess.Clone(), referenceToAreas, referenceToWeSplitAreasToSmallestSizeAlready, referenceToWeSplitAreasToLinesAlready);

@@ -321,7 +321,7 @@ public class PartialProcessor {
 				{
 					// One-element arrays act as out parameters; the helpers may replace the list
 					// and set the flags, and the values are copied back after each call.
-					IGenericList<Rectangle>[] referenceToAreas = { areas };
+					IGenericList<Rectangle>[] referenceToAreas = new IGenericList[]{ areas };
 					boolean[] referenceToSmartSplitAreasUsedAlready = { smartSplitAreasUsedAlready };
 					boolean[] referenceToWeSplitAreasToSmallestSizeAlready = { weSplitAreasToSmallestSizeAlready };
 					boolean[] referenceToWeSplitAreasToLinesAlready = { weSplitAreasToLinesAlready };
@@ -336,7 +336,7 @@ public class PartialProcessor {
 			}
 			catch (LimitMemoryException ex)
 			{
-				IGenericList<Rectangle>[] referenceToAreas = { areas };
+				IGenericList<Rectangle>[] referenceToAreas = new IGenericList[]{ areas };
 				boolean[] referenceToWeSplitAreasToSmallestSizeAlready = { weSplitAreasToSmallestSizeAlready };
 				boolean[] referenceToWeSplitAreasToLinesAlready = { weSplitAreasToLinesAlready };
 				splitAreasOnDemand(areaToProcess.Clone(), referenceToAreas, referenceToWeSplitAreasToSmallestSizeAlready,
@@ -347,7 +347,7 @@ public class PartialProcessor {
 			}
 			catch (OutOfMemoryError ex)
 			{
-				IGenericList<Rectangle>[] referenceToAreas = { areas };
+				IGenericList<Rectangle>[] referenceToAreas = new IGenericList[]{ areas };
 				boolean[] referenceToWeSplitAreasToSmallestSizeAlready = { weSplitAreasToSmallestSizeAlready };
 				boolean[] referenceToWeSplitAreasToLinesAlready = { weSplitAreasToLinesAlready };
 				baseSplitAreas(areaToProcess.Clone(), referenceToAreas, referenceToWeSplitAreasToSmallestSizeAlready,
@@ -515,7 +515,7 @@ public class PartialProcessor {
 			}
 			catch (LimitMemoryException ex)
 			{
-				IGenericList<Rectangle>[] referenceToAreas = { areas };
+				IGenericList<Rectangle>[] referenceToAreas = new IGenericList[]{ areas };
 				boolean[] referenceToWeSplitAreasToSmallestSizeAlready = { weSplitAreasToSmallestSizeAlready };
 				boolean[] referenceToWeSplitAreasToLinesAlready = { weSplitAreasToLinesAlready };
 				splitAreasOnDemand(areaToProcess.Clone(), referenceToAreas, referenceToWeSplitAreasToSmallestSizeAlready,
@@ -526,7 +526,7 @@ public class PartialProcessor {
 			}
 			catch (OutOfMemoryError e)
 			{
-				IGenericList<Rectangle>[] referenceToAreas = { areas };
+				IGenericList<Rectangle>[] referenceToAreas = new IGenericList[]{ areas };
 				boolean[] referenceToWeSplitAreasToSmallestSizeAlready = { weSplitAreasToSmallestSizeAlready };
 				boolean[] referenceToWeSplitAreasToLinesAlready = { weSplitAreasToLinesAlready };
 				baseSplitAreas(areaToProcess.Clone(), referenceToAreas, referenceToWeSplitAreasToSmallestSizeAlready,

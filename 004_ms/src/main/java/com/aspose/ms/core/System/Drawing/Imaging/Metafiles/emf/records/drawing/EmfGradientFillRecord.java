@@ -226,7 +226,7 @@ public class EmfGradientFillRecord extends EmfRecord {
                 brush = new LinearGradientBrush(topPt, bottomPt, topColor, bottomColor);
             }
 
-            target.getMsGraphics().fillRectangle(brush, new com.aspose.ms.System.Drawing.RectangleF(rect.x, rect.y, rect.width, rect.height));
+            target.getMsGraphics().fillRectangle(brush, rect);
         }
     }
 

@@ -9,7 +9,7 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.PixelDa
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.Rectangle;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.StreamContainer;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.integration.CachedIccCmm;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.icc.IccCmm;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.icc.IccCmm;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.icc.IccInvalidProfileException;
 
 /**

@@ -4,7 +4,7 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.PixelDa
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.Rectangle;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.encodingcontrollers.JpegRangeLimitTable;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.constants.JpegUtils;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.encodingcontrollers.JpegDecodingController;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.encodingcontrollers.JpegRangeLimitTableUtil;
 
 /**
  * Converts the whole input array of YCbCr triplets to 3 bytes per pixel in B, G, R order.
@@ -17,7 +17,7 @@ public class YCbCrToRgb24Converter extends ColorConverter {
      */
     private final static int OneHalf = 1 << ((Scalebits) - 1);
 
-    private final JpegRangeLimitTable rangeLimitTable = JpegDecodingController.prepareRangeLimitTable();
+    private final JpegRangeLimitTable rangeLimitTable = JpegRangeLimitTableUtil.initJpegRangeLimitTable();
     private int[] CbBTab;
     private int[] CbGTab;
     private int[] CrGTab;

@@ -1,12 +1,5 @@
 package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.colorconverters;
 
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.colorconverters.CmykToGrayscaleAlphaConverter;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.colorconverters.CmykToGrayscaleConverter;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.colorconverters.CmykToRgb16Converter;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.colorconverters.CmykToRgb24Converter;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.colorconverters.CmykToRgb24PngConverter;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.colorconverters.CmykToRgb32Converter;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.colorconverters.CmykToRgba32PngConverter;
 import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.ms.System.ArgumentOutOfRangeException;
 import com.aspose.ms.System.Collections.Generic.Dictionary;

@@ -414,4 +414,12 @@ public class IccCmm
 		lastRenderingIntent = value;
 	}
 
+
+	/**
+	 * The number of channels of the destination color space (e.g. 3 for RGB, 4 for CMYK).
+	 */
+	public final int getDestinationColorSpaceDimension()
+	{
+		return dst != null ? dst.length : IccUtil.getDimension(lastSpace);
+	}
 }

@@ -192,7 +192,7 @@ public class TiffLoaderUtils {
         long dataOffset = 4;
 
         // get ifd offset
-        dataOffset = Integer.toUnsignedLong(tiffStreamReader.readULong(dataOffset));
+        dataOffset = Integer.toUnsignedLong((int) tiffStreamReader.readULong(dataOffset));
 
         TiffDataType[] tags;
 
@@ -204,7 +204,7 @@ public class TiffLoaderUtils {
         if (dataOffset > 0) {
             tags = readDirectoryEntry(tiffStreamReader, dataOffset);
             long afterTagsOffset = dataOffset + (tags.length * 12 + 2);
-            int nextIfd = (int) Integer.toUnsignedLong(tiffStreamReader.readULong(afterTagsOffset));
+            int nextIfd = (int) Integer.toUnsignedLong((int) tiffStreamReader.readULong(afterTagsOffset));
             if (nextIfd != 0) {
                 TiffDataType[] ifd1tags = readDirectoryEntry(tiffStreamReader, nextIfd);
                 boolean thumbLookup = false;

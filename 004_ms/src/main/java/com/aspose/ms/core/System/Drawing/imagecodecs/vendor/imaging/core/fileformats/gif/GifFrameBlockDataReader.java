@@ -164,7 +164,6 @@ public class GifFrameBlockDataReader implements IRasterImageArgb32PixelLoader
 				decoder.startDecoding();
 				byte[] buffer = new byte[Math.max(1, Math.min(total, 65536))];
 				int count = 0;
-				boolean firstPass = true;
 				while (count < total)
 				{
 					ValueResult result = decoder.decode(buffer, Math.min(buffer.length, total - count));
@@ -177,12 +176,12 @@ public class GifFrameBlockDataReader implements IRasterImageArgb32PixelLoader
 						break;
 					}
 
-					if (result.Value == 0 && !firstPass)
+					// no more values: the end code was met
+					if (result.Value == 0)
 					{
 						break;
 					}
 
-					firstPass = false;
 					System.arraycopy(buffer, 0, decoded, count, result.Value);
 					count += result.Value;
 				}

@@ -29,4 +29,8 @@ public class ShortArrayEqualityComparerHelper {
     public static long hashCode(short[] buffer) {
         return Arrays.hashCode(buffer);
     }
+
+    public static long getHashCode(short[] buffer) {
+        return hashCode(buffer);
+    }
 }

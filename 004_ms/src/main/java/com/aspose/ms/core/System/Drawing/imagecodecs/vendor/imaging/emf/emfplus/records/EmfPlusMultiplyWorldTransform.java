@@ -12,12 +12,12 @@ public class EmfPlusMultiplyWorldTransform extends EmfPlusTransformRecordType
 		super(source);
 	}
 
-	public final boolean getPostMultiplied()
+	public final boolean getPostMultipledMatrix()
 	{
 		return getFlagBit(13);
 	}
 
-	public final void setPostMultiplied(boolean value)
+	public final void setPostMultipledMatrix(boolean value)
 	{
 		setFlagBit(13, value);
 	}

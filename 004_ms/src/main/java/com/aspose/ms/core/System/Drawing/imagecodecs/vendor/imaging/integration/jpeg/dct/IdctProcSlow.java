@@ -3,7 +3,7 @@ package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.integration
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.JpegDecoderState;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.constants.JpegConstants;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.constants.JpegUtils;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.encodingcontrollers.JpegDecodingController;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.encodingcontrollers.JpegRangeLimitTableUtil;
 
 /**
  * Idct implementation with a slow method that uses integer.
@@ -140,10 +140,10 @@ public class IdctProcSlow extends AbstractIdctProc {
         /* Note that we must descale the results by a factor of 8 == 2**3, */
         /* and also undo the PASS1_BITS scaling. */
 
-        byte[] limit = JpegDecodingController.prepareRangeLimitTable().getTable();
+        byte[] limit = JpegRangeLimitTableUtil.initJpegRangeLimitTable().getTable();
         // The +128 offset re-centres the signed IDCT result on the middle of the sample range, so
         // a value of 0 maps to sample 128.
-        int limitOffset = JpegDecodingController.prepareRangeLimitTable().getSampleRangeLimitOffset() + 128;
+        int limitOffset = JpegRangeLimitTableUtil.initJpegRangeLimitTable().getSampleRangeLimitOffset() + 128;
         /* Limit the range to the interval [0, MaxSampleValue]. */
         /* For the 8 bit precision it's a quick table lookup. */
         for (ctr = 0; ctr < 8; ctr++) {

@@ -31,4 +31,49 @@ public class TiffUtils {
         result[2] = new JpegComponentInfo((byte) 3, (byte) 1, (byte) 1, (byte) 0, (byte) 2, (byte) 0);
         return result;
     }
+
+    /**
+     * For each byte value, the byte with its bits in reverse order (used for fill order 2 data).
+     */
+    public static final byte[] ByteReversalLUT = createByteReversalLut();
+
+    /**
+     * Msbmask[n] has the n lowest bits set, for n = 0..32.
+     */
+    public static final int[] Msbmask = createMsbMask();
+
+    /**
+     * The JPEG color mode (JpegCompressionColorMode) of JPEG data stored with the given TIFF photometric
+     * interpretation: gray for MinIsWhite/MinIsBlack, CMYK for Separated, YCbCr for YCbCr, else RGB.
+     */
+    public static int tiffPhotometricToJpegColorSpace(int photometric) {
+        switch (photometric) {
+            case 0:
+            case 1:
+                return 0;
+            case 5:
+                return 2;
+            case 6:
+                return 1;
+            default:
+                return 4;
+        }
+    }
+
+    private static byte[] createByteReversalLut() {
+        byte[] lut = new byte[256];
+        for (int i = 0; i < 256; i++) {
+            lut[i] = (byte) (Integer.reverse(i) >>> 24);
+        }
+        return lut;
+    }
+
+    private static int[] createMsbMask() {
+        int[] mask = new int[33];
+        for (int n = 0; n < 32; n++) {
+            mask[n] = (1 << n) - 1;
+        }
+        mask[32] = -1;
+        return mask;
+    }
 }

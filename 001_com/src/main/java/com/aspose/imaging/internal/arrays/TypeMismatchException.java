@@ -1,0 +1,12 @@
+package com.aspose.imaging.internal.arrays;
+
+/**
+ * Raised when an argument is out of the expected range or of the wrong kind.
+ */
+public class TypeMismatchException extends RuntimeException
+{
+    public TypeMismatchException(String message)
+    {
+        super(message);
+    }
+}

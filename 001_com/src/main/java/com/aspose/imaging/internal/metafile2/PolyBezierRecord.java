@@ -1,0 +1,17 @@
+package com.aspose.imaging.internal.metafile2;
+
+import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.WmfMetafileImage;
+import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.wmf.records.base.WmfRecord;
+
+/**
+ * A drawing record (a Bezier curve set) with the image data attached to it, if any.
+ */
+final class PolyBezierRecord extends MetafileRecord2
+{
+    MetafileDataBlock imageData;
+
+    PolyBezierRecord(WmfRecord record, WmfMetafileImage source)
+    {
+        super(record, source);
+    }
+}

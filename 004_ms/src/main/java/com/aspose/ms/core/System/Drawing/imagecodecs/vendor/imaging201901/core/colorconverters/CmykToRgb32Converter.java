@@ -1,0 +1,17 @@
+package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.colorconverters;
+
+/**
+ * Converts CMYK to RGB32 (bytes B, G, R, A).
+ */
+public class CmykToRgb32Converter extends CmykConverterBase
+{
+	@Override
+	protected int writePixel(byte[] output, int offset, int r, int g, int b)
+	{
+		output[offset] = (byte) b;
+		output[offset + 1] = (byte) g;
+		output[offset + 2] = (byte) r;
+		output[offset + 3] = (byte) 0xFF;
+		return offset + 4;
+	}
+}
