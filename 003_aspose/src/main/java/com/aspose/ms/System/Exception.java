@@ -35,6 +35,11 @@ public class Exception extends RuntimeException {
         return message != null ? message : "Exception of type '" + getClass().getName() + "' was thrown.";
     }
 
+    /** The runtime type of this exception. */
+    public Type getType() {
+        return com.aspose.ms.lang.Operators.typeOf(getClass());
+    }
+
     protected void setHResult(int value) {
         hResult = value;
     }

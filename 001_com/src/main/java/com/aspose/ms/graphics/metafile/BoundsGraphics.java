@@ -40,10 +40,10 @@ import java.util.Map;
  */
 final class BoundsGraphics extends Graphics2D {
     /**
-     * Rectangle2D.add takes the min and max of both rectangles even when this one is empty, so the
-     * result always includes the origin.
+     * A negative width marks that nothing was drawn yet, so the first region replaces it rather
+     * than being joined with the origin.
      */
-    private Rectangle2D.Double dirtyBounds = new Rectangle2D.Double(); // dirty bounds
+    private Rectangle2D.Double dirtyBounds = new Rectangle2D.Double(0, 0, -1, -1); // dirty bounds
     private Shape clip = null; // current clip
     private Rectangle2D clipBounds = null; // current clip bounds
     private Area clipArea = null; // current clip area
@@ -103,19 +103,22 @@ final class BoundsGraphics extends Graphics2D {
 
     @Override
     public final void drawImage(BufferedImage img, BufferedImageOp op, int x, int y) {
+        // The filter may change the size of the image, so its result bounds are used.
+        Rectangle2D r = op == null ? new Rectangle(img.getWidth(), img.getHeight()) : op.getBounds2D(img);
+        addDirtyRegion(new Rectangle2D.Double(r.getX() + x, r.getY() + y, r.getWidth(), r.getHeight()));
     }
 
     @Override
     public final void drawRenderedImage(RenderedImage img, AffineTransform xform) {
-        // xform is required here; null throws NullPointerException.
-        addDirtyRegion(xform.createTransformedShape(new Rectangle2D.Double(img.getMinX(), img.getMinY(),
-                img.getWidth(), img.getHeight())));
+        // A null xform places the image untransformed.
+        Shape shape = new Rectangle2D.Double(img.getMinX(), img.getMinY(), img.getWidth(), img.getHeight());
+        addDirtyRegion(xform == null ? shape : xform.createTransformedShape(shape));
     }
 
     @Override
     public final void drawRenderableImage(RenderableImage img, AffineTransform xform) {
-        addDirtyRegion(xform.createTransformedShape(new Rectangle2D.Double(img.getMinX(), img.getMinY(),
-                img.getWidth(), img.getHeight())));
+        Shape shape = new Rectangle2D.Double(img.getMinX(), img.getMinY(), img.getWidth(), img.getHeight());
+        addDirtyRegion(xform == null ? shape : xform.createTransformedShape(shape));
     }
 
     @Override
@@ -125,8 +128,11 @@ final class BoundsGraphics extends Graphics2D {
 
     @Override
     public final void drawString(String s, float x, float y) {
-        // Layout bounds are relative to the baseline origin, hence the x,y offset. TextLayout
-        // rejects an empty string with IllegalArgumentException.
+        // Layout bounds are relative to the baseline origin, hence the x,y offset. An empty string
+        // draws nothing.
+        if (s.isEmpty()) {
+            return;
+        }
         TextLayout layout = new TextLayout(s, font, getFontRenderContext());
         Rectangle2D r = layout.getBounds();
         addDirtyRegion(new Rectangle2D.Double(r.getX() + (double) x, r.getY() + (double) y,
@@ -245,7 +251,7 @@ final class BoundsGraphics extends Graphics2D {
     @Override
     public final void translate(double tx, double ty) {
         // create a new AffineTransform so that it copies the actual transformation
-        AffineTransform newTransform = new AffineTransform(transform);
+        AffineTransform newTransform = transform == null ? new AffineTransform() : new AffineTransform(transform);
         // modify the new transformation
         newTransform.translate(tx, ty);
         setCurrentTransform(newTransform);
@@ -254,7 +260,7 @@ final class BoundsGraphics extends Graphics2D {
     @Override
     public final void rotate(double theta) {
         // create a new AffineTransform so that it copies the actual transformation
-        AffineTransform newTransform = new AffineTransform(transform);
+        AffineTransform newTransform = transform == null ? new AffineTransform() : new AffineTransform(transform);
         // modify the new transformation
         newTransform.rotate(theta);
         setCurrentTransform(newTransform);
@@ -263,7 +269,7 @@ final class BoundsGraphics extends Graphics2D {
     @Override
     public final void rotate(double theta, double x, double y) {
         // create a new AffineTransform so that it copies the actual transformation
-        AffineTransform newTransform = new AffineTransform(transform);
+        AffineTransform newTransform = transform == null ? new AffineTransform() : new AffineTransform(transform);
         // modify the new transformation
         newTransform.rotate(theta, x, y);
         setCurrentTransform(newTransform);
@@ -272,7 +278,7 @@ final class BoundsGraphics extends Graphics2D {
     @Override
     public final void scale(double sx, double sy) {
         // create a new AffineTransform so that it copies the actual transformation
-        AffineTransform newTransform = new AffineTransform(transform);
+        AffineTransform newTransform = transform == null ? new AffineTransform() : new AffineTransform(transform);
         // modify the new transformation
         newTransform.scale(sx, sy);
         setCurrentTransform(newTransform);
@@ -281,7 +287,7 @@ final class BoundsGraphics extends Graphics2D {
     @Override
     public final void shear(double shx, double shy) {
         // create a new AffineTransform so that it copies the actual transformation
-        AffineTransform newTransform = new AffineTransform(transform);
+        AffineTransform newTransform = transform == null ? new AffineTransform() : new AffineTransform(transform);
         // modify the new transformation
         newTransform.shear(shx, shy);
         setCurrentTransform(newTransform);
@@ -290,7 +296,7 @@ final class BoundsGraphics extends Graphics2D {
     @Override
     public final void transform(AffineTransform xform) {
         // create a new AffineTransform so that it copies the actual transformation
-        AffineTransform newTransform = new AffineTransform(transform);
+        AffineTransform newTransform = transform == null ? new AffineTransform() : new AffineTransform(transform);
         // modify the new transformation
         newTransform.concatenate(xform);
         setCurrentTransform(newTransform);
@@ -326,6 +332,7 @@ final class BoundsGraphics extends Graphics2D {
 
     @Override
     public final void setBackground(Color color) {
+        background = color;
     }
 
     @Override
@@ -414,12 +421,12 @@ final class BoundsGraphics extends Graphics2D {
         if (clip == null) {
             return null;
         }
-        // The result is in device space. Adding 0.5 then truncating rounds positive values, e.g.
-        // 2.4 to 2 and 2.6 to 3, but truncates negatives toward zero, e.g. -2.6 to -2.
-        return new Rectangle((int) (clipBounds.getX() + 0.5),
-                (int) (clipBounds.getY() + 0.5),
-                (int) (clipBounds.getWidth() + 0.5),
-                (int) (clipBounds.getHeight() + 0.5));
+        // The result is in device space, each value rounded to the nearest integer, e.g. 2.6 to 3
+        // and -2.6 to -3.
+        return new Rectangle((int) Math.floor(clipBounds.getX() + 0.5),
+                (int) Math.floor(clipBounds.getY() + 0.5),
+                (int) Math.floor(clipBounds.getWidth() + 0.5),
+                (int) Math.floor(clipBounds.getHeight() + 0.5));
     }
 
     /**
@@ -487,6 +494,8 @@ final class BoundsGraphics extends Graphics2D {
 
     @Override
     public final void copyArea(int x, int y, int width, int height, int dx, int dy) {
+        // The copy covers the area moved by dx, dy.
+        addDirtyRegion(new Rectangle(x + dx, y + dy, width, height));
     }
 
     @Override
@@ -610,13 +619,14 @@ final class BoundsGraphics extends Graphics2D {
     @Override
     public final boolean drawImage(Image img, int dx1, int dy1, int dx2, int dy2,
                                    int sx1, int sy1, int sx2, int sy2, ImageObserver observer) {
-        return drawImage(img, dx1, dy1, dx2, dy2, observer);
+        // The destination is given by two corners, in either order.
+        return drawImage(img, Math.min(dx1, dx2), Math.min(dy1, dy2), Math.abs(dx2 - dx1), Math.abs(dy2 - dy1), observer);
     }
 
     @Override
     public final boolean drawImage(Image img, int dx1, int dy1, int dx2, int dy2,
                                    int sx1, int sy1, int sx2, int sy2, Color bgcolor, ImageObserver observer) {
-        return drawImage(img, dx1, dy1, dx2, dy2, observer);
+        return drawImage(img, dx1, dy1, dx2, dy2, sx1, sy1, sx2, sy2, observer);
     }
 
     @Override
@@ -642,10 +652,23 @@ final class BoundsGraphics extends Graphics2D {
             Rectangle2D shapeBounds = shape.getBounds2D();
             // Only the clip's bounding rectangle limits the region, not the exact clip shape.
             Rectangle2D clippedShapeBounds = clipBounds.createIntersection(shapeBounds);
-            // add it to the dirty region
-            dirtyBounds.add(clippedShapeBounds);
+            // add it to the dirty region, unless it lies outside the clip
+            if (clippedShapeBounds.getWidth() >= 0 && clippedShapeBounds.getHeight() >= 0) {
+                addBounds(clippedShapeBounds);
+            }
         } else { // no need to clip, just add it
-            dirtyBounds.add(shape.getBounds2D());
+            addBounds(shape.getBounds2D());
+        }
+    }
+
+    /**
+     * Joins r to the dirty bounds; the first region replaces the empty start value.
+     */
+    private void addBounds(Rectangle2D r) {
+        if (dirtyBounds.width < 0) {
+            dirtyBounds.setRect(r);
+        } else {
+            dirtyBounds.add(r);
         }
     }
 
@@ -677,8 +700,8 @@ final class BoundsGraphics extends Graphics2D {
      * Returns the calculated bounds
      */
     public final Rectangle2D getDirtyBounds() {
-        // Returns a copy so callers cannot grow the internal rectangle.
-        return (Rectangle2D) dirtyBounds.clone();
+        // Returns a copy so callers cannot grow the internal rectangle; empty when nothing was drawn.
+        return dirtyBounds.width < 0 ? new Rectangle2D.Double() : (Rectangle2D) dirtyBounds.clone();
     }
 
     static {

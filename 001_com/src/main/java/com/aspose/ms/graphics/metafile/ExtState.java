@@ -7,11 +7,13 @@ import java.awt.Color;
 import java.awt.Composite;
 import java.awt.Graphics2D;
 import java.awt.Image;
+import java.awt.Rectangle;
 import java.awt.RenderingHints;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 import java.awt.image.RenderedImage;
+import java.awt.image.renderable.RenderContext;
 import java.awt.image.renderable.RenderableImage;
 import java.io.BufferedInputStream;
 import java.io.FileInputStream;
@@ -214,6 +216,21 @@ public abstract class ExtState implements RenderableImage, Cloneable {
         properties.put("dpiY", self.getDpiY());
         // Wraps the same raster with the property table added; the pixels are not redrawn.
         return new BufferedImage(rendered.getColorModel(), rendered.getRaster(), rendered.isAlphaPremultiplied(), properties);
+    }
+
+    /**
+     * Renders with the transform and hints of the context; the image covers the transformed
+     * bounds.
+     */
+    @Override
+    public RenderedImage createRendering(RenderContext context) {
+        AffineTransform transform = context.getTransform();
+        Rectangle area = (transform == null ? bounds : transform.createTransformedShape(bounds)).getBounds();
+        AffineTransform t = AffineTransform.getTranslateInstance(-area.x, -area.y);
+        if (transform != null) {
+            t.concatenate(transform);
+        }
+        return renderImage(Math.max(1, area.width), Math.max(1, area.height), context.getRenderingHints(), t);
     }
 
     @Override

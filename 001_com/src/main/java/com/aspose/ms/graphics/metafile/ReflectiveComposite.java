@@ -1,9 +1,8 @@
 package com.aspose.ms.graphics.metafile;
 
 import com.aspose.ms.System.Type;
-import com.aspose.ms.System.diagnostics.Errors;
-import com.aspose.ms.System.reflection.ConstructorMember;
-import com.aspose.ms.interop.TagValueCast;
+import com.aspose.ms.System.Reflection.ConstructorInfo;
+import com.aspose.ms.lang.TagValueCast;
 
 import java.awt.Composite;
 import java.awt.CompositeContext;
@@ -15,20 +14,19 @@ import java.awt.image.ColorModel;
  * RenderingHints) constructor.
  */
 final class ReflectiveComposite implements Composite {
-    private ConstructorMember constructor;
+    private ConstructorInfo constructor;
     private static final Type[] paramTypes = {
-            TagValueCast.forType(ColorModel.class),
-            TagValueCast.forType(ColorModel.class),
-            TagValueCast.forType(RenderingHints.class)
+            TagValueCast.typeOf(ColorModel.class),
+            TagValueCast.typeOf(ColorModel.class),
+            TagValueCast.typeOf(RenderingHints.class)
     };
 
     ReflectiveComposite(Class cls) {
-        Type type = TagValueCast.forType(cls);
-        // The constructor is looked up once; a missing one is reported through
-        // Errors.missingMember.
+        Type type = TagValueCast.typeOf(cls);
+        // The constructor is looked up once; a missing one fails here.
         constructor = type.getConstructor(paramTypes);
         if (constructor == null) {
-            Errors.missingMember(type.getFullName());
+            throw new IllegalArgumentException("No constructor (ColorModel, ColorModel, RenderingHints) in " + type.getFullName());
         }
     }
 

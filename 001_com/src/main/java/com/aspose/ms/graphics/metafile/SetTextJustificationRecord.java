@@ -1,7 +1,7 @@
 package com.aspose.ms.graphics.metafile;
 
 /// <summary>
-/// SETTEXTJUSTIFICATION - Выравнивает строку текста
+/// META_SETVIEWPORTEXT (function 0x020E) - задаёт размеры области просмотра; MetaWriter.writeTextJustification sets the viewport extent
 /// </summary>
 final class SetTextJustificationRecord extends SizeRecord {
     @Override

@@ -1,7 +1,7 @@
 package com.aspose.ms.graphics.metafile;
 
 /// <summary>
-/// SETVIEWPORTORG - Задаёт начало координат области просмотра
+/// META_SETWINDOWORG (function 0x020B) - задаёт начало координат окна; MetaWriter.writeViewportOrg sets the window origin
 /// </summary>
 final class SetViewportOrgRecord extends MetaRecordBase {
     @Override

@@ -1,7 +1,7 @@
 package com.aspose.ms.graphics.metafile;
 
 /// <summary>
-/// SETWINDOWORG - Задаёт начало координат окна устройства
+/// META_SETVIEWPORTORG (function 0x020D) - задаёт начало координат области просмотра; MetaWriter.writeWindowOrg sets the viewport origin
 /// </summary>
 final class SetWindowOrgRecord extends MetaRecordBase {
     @Override

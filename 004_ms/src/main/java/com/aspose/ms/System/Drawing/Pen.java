@@ -9,15 +9,10 @@ import com.aspose.ms.System.ComponentModel.InvalidEnumArgumentException;
 import com.aspose.ms.System.Drawing.Drawing2D.CustomLineCap;
 import com.aspose.ms.System.Drawing.Drawing2D.DashCap;
 import com.aspose.ms.System.Drawing.Drawing2D.DashStyle;
-import com.aspose.ms.System.Drawing.Drawing2D.HatchBrush;
 import com.aspose.ms.System.Drawing.Drawing2D.LineCap;
 import com.aspose.ms.System.Drawing.Drawing2D.LineJoin;
-import com.aspose.ms.System.Drawing.Drawing2D.LinearGradientBrush;
 import com.aspose.ms.System.Drawing.Drawing2D.Matrix;
-import com.aspose.ms.System.Drawing.Drawing2D.MatrixOrder;
-import com.aspose.ms.System.Drawing.Drawing2D.PathGradientBrush;
 import com.aspose.ms.System.Drawing.Drawing2D.PenAlignment;
-import com.aspose.ms.System.Drawing.Drawing2D.PenType;
 
 /**
  * Draws lines and curves: a brush, a width, caps, joins, dashes, a compound array and a transform.
@@ -87,11 +82,6 @@ public final class Pen implements ICloneable, IDisposable, java.awt.Stroke
 		return copy;
 	}
 
-	public Pen Clone()
-	{
-		return (Pen) deepClone();
-	}
-
 	public void dispose()
 	{
 		_disposed = true;
@@ -152,21 +142,6 @@ public final class Pen implements ICloneable, IDisposable, java.awt.Stroke
 		_brush = new SolidBrush(value);
 	}
 
-	public int getPenType()
-	{
-		if (_brush instanceof SolidBrush)
-			return PenType.SolidColor;
-		if (_brush instanceof HatchBrush)
-			return PenType.HatchFill;
-		if (_brush instanceof TextureBrush)
-			return PenType.TextureFill;
-		if (_brush instanceof PathGradientBrush)
-			return PenType.PathGradient;
-		if (_brush instanceof LinearGradientBrush)
-			return PenType.LinearGradient;
-		return PenType.SolidColor;
-	}
-
 	public int getAlignment()
 	{
 		return _alignment;
@@ -225,13 +200,6 @@ public final class Pen implements ICloneable, IDisposable, java.awt.Stroke
 			default:
 				throw new InvalidEnumArgumentException("value");
 		}
-	}
-
-	public void setLineCap(int startCap, int endCap, int dashCap)
-	{
-		setStartCap(startCap);
-		setEndCap(endCap);
-		setDashCap(dashCap);
 	}
 
 	/**
@@ -445,55 +413,6 @@ public final class Pen implements ICloneable, IDisposable, java.awt.Stroke
 		}
 		checkDisposed();
 		_transform = value.deepClone();
-	}
-
-	public void multiplyTransform(Matrix matrix)
-	{
-		multiplyTransform(matrix, MatrixOrder.Prepend);
-	}
-
-	public void multiplyTransform(Matrix matrix, int order)
-	{
-		if (matrix == null)
-		{
-			throw new ArgumentNullException("matrix");
-		}
-		_transform.multiply(matrix, order);
-	}
-
-	public void resetTransform()
-	{
-		_transform.reset();
-	}
-
-	public void rotateTransform(float angle)
-	{
-		rotateTransform(angle, MatrixOrder.Prepend);
-	}
-
-	public void rotateTransform(float angle, int order)
-	{
-		_transform.rotate(angle, order);
-	}
-
-	public void scaleTransform(float sx, float sy)
-	{
-		scaleTransform(sx, sy, MatrixOrder.Prepend);
-	}
-
-	public void scaleTransform(float sx, float sy, int order)
-	{
-		_transform.scale(sx, sy, order);
-	}
-
-	public void translateTransform(float dx, float dy)
-	{
-		translateTransform(dx, dy, MatrixOrder.Prepend);
-	}
-
-	public void translateTransform(float dx, float dy, int order)
-	{
-		_transform.translate(dx, dy, order);
 	}
 
 	/**

@@ -176,6 +176,11 @@ public final class Region extends BasicShape implements IDisposable
 		area().subtract(new Area(RectangleF.toJava(rect)));
 	}
 
+	public void exclude(Rectangle rect)
+	{
+		exclude(new Region(rect));
+	}
+
 	public void exclude(GraphicsPath path)
 	{
 		area().subtract(pathArea(checkPath(path)));
@@ -199,6 +204,14 @@ public final class Region extends BasicShape implements IDisposable
 	public void complement(GraphicsPath path)
 	{
 		complement(new Region(checkPath(path)));
+	}
+
+	public void translate(float dx, float dy)
+	{
+		if (!isInfinite())
+		{
+			area().transform(java.awt.geom.AffineTransform.getTranslateInstance(dx, dy));
+		}
 	}
 
 	public void transform(Matrix matrix)

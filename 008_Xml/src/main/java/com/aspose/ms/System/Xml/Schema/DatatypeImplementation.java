@@ -233,7 +233,11 @@ public abstract class DatatypeImplementation extends XmlSchemaDatatype implement
         if (!patterns.isEmpty()) {
             if (r.patterns == null)
                 r.patterns = new ArrayList<Pattern>();
-            r.patterns.addAll(patterns);
+            // The patterns of one step are alternatives; each step adds one pattern that must match.
+            StringBuilder any = new StringBuilder();
+            for (Pattern p : patterns)
+                any.append(any.length() == 0 ? "(?:" : "|(?:").append(p.pattern()).append(')');
+            r.patterns.add(Pattern.compile(any.toString()));
         }
         if (!enumeration.isEmpty())
             r.enumeration = enumeration;

@@ -54,14 +54,13 @@ public abstract class FacetsChecker {
         return out.toString();
     }
 
-    /** The value must match one of the patterns of the restriction (each pattern is anchored). */
+    /** The value must match the pattern of every derivation step (each pattern is anchored). */
     public RuntimeException checkPatternFacets(RestrictionFacets restriction, String value) {
-        if (restriction != null && restriction.patterns != null && !restriction.patterns.isEmpty()) {
+        if (restriction != null && restriction.patterns != null) {
             for (Pattern p : restriction.patterns) {
-                if (p.matcher(value).matches())
-                    return null;
+                if (!p.matcher(value).matches())
+                    return new XmlSchemaException("The Pattern constraint failed.", (String[]) null);
             }
-            return new XmlSchemaException("The Pattern constraint failed.", (String[]) null);
         }
         return null;
     }

@@ -667,10 +667,11 @@ public class AsyncSocketImpl implements SocketImpl {
                 @Override
                 public void completed(Integer bytesRead, Object attachment) {
                     // The copy-back happens before bytes and error are published so onCompleted
-                    // sees filled segments.
+                    // sees filled segments. The end of the stream (-1) is reported as 0 bytes.
+                    int count = Math.max(0, bytesRead.intValue());
                     if ((args.getBufferList() != null))
-                        copyToBuffers(buffer.array(), bytesRead.intValue(), args.getBufferList());
-                    args.setBytesTransferred(bytesRead);
+                        copyToBuffers(buffer.array(), count, args.getBufferList());
+                    args.setBytesTransferred(count);
                     args.setSocketError(0);
                     args.onCompleted(args);
                 }
@@ -1142,6 +1143,8 @@ public class AsyncSocketImpl implements SocketImpl {
         }
 
         public void setBytesReceived(int bytesReceived) {
+            // The end of the stream (-1) is reported as 0 bytes.
+            bytesReceived = Math.max(0, bytesReceived);
             this.bytesReceived = bytesReceived;
             // Copying here, not in the callback, keeps the segments filled before setCompleted
             // wakes any waiter in endReceive.

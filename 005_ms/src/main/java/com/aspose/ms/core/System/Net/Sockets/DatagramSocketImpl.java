@@ -339,7 +339,7 @@ class DatagramSocketImpl implements SocketImpl {
         }
 
         try {
-            selector.select(off);
+            ret = selector.select(off) > 0;
         } catch (Exception e) {
             error[0] = 10022;
         }

@@ -324,9 +324,8 @@ public final class EnvelopedCms {
                         recipient.setProvider(Utils.GetProviderName());
 
                         _content = new ContentInfo(targetUser.getContent(recipient));
+                        return;
                     }
-
-                    return;
                 } else {
                     targetUser = ri;
 

@@ -1,8 +1,8 @@
 package com.aspose.ms.core.System.Drawing.imagecodecs.jpeg.imaging.colorconverters;
 
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.JpegRangeLimitTable;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.encodingcontrollers.JpegRangeLimitTable;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.constants.JpegUtils;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.encodingcontrollers.JpegDecodingController;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.encodingcontrollers.JpegRangeLimitTableUtil;
 
 import java.awt.image.BufferedImage;
 import java.awt.image.DataBufferByte;
@@ -18,7 +18,7 @@ public class JpegYCbCrToAwtConverter extends JpegToAwtColorConverter
     {
         super(width, height, awtImage);
 
-        this.rangeLimitTable = JpegDecodingController.prepareRangeLimitTable();
+        this.rangeLimitTable = JpegRangeLimitTableUtil.initJpegRangeLimitTable();
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.aspose.ms.core.System.Drawing.imagecodecs.jpeg.imaging.colorconverte
 
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.IccProfileHelper;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.StreamContainer;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.icc.CachedIccCmm;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.icc.IccCmm;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.integration.CachedIccCmm;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.icc.IccCmm;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.icc.IccInvalidProfileException;
 
 import java.awt.image.BufferedImage;

@@ -2,9 +2,9 @@ package com.aspose.ms.core.System.Drawing.imagecodecs.jpeg.imaging201901.colorco
 
 import com.aspose.ms.core.System.Drawing.imagecodecs.jpeg.imaging.colorconverters.JpegToAwtColorConverter;
 
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.JpegRangeLimitTable;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.encodingcontrollers.JpegRangeLimitTable;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.constants.JpegUtils;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.encodingcontrollers.JpegDecodingController;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.encodingcontrollers.JpegRangeLimitTableUtil;
 
 import java.awt.image.BufferedImage;
 import java.awt.image.DataBufferByte;
@@ -20,7 +20,7 @@ public class JpegYCbCrToAwtConverter extends JpegToAwtColorConverter {
         super(width, height, awtImage);
         // The table clamps the sums below into the 0..255 range, so out-of-range results don't
         // wrap.
-        rangeLimitTable = JpegDecodingController.prepareRangeLimitTable();
+        rangeLimitTable = JpegRangeLimitTableUtil.initJpegRangeLimitTable();
     }
 
     //

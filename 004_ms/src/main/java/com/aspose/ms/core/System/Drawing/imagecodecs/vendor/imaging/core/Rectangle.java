@@ -96,6 +96,28 @@ public class Rectangle extends Struct<Rectangle> {
         return y + height;
     }
 
+    /** Moves the left edge, keeping the right one. */
+    public void setLeft(int value) {
+        width += x - value;
+        x = value;
+    }
+
+    /** Moves the top edge, keeping the bottom one. */
+    public void setTop(int value) {
+        height += y - value;
+        y = value;
+    }
+
+    /** Moves the right edge, keeping the left one. */
+    public void setRight(int value) {
+        width = value - x;
+    }
+
+    /** Moves the bottom edge, keeping the top one. */
+    public void setBottom(int value) {
+        height = value - y;
+    }
+
     public Point getLocation() {
         return new Point(x, y);
     }

@@ -2,7 +2,7 @@ package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.exif;
 
 import com.aspose.ms.System.Collections.Generic.Dictionary;
 import com.aspose.ms.System.ObjectExtensions;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.TiffDataType;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.TiffDataType;
 import com.aspose.ms.lang.Operators;
 import com.aspose.ms.lang.Struct;
 

@@ -1,6 +1,7 @@
 package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.icc;
 
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.icc.matrix.IccClut;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.icc.IccUtil;
 import com.aspose.ms.lang.Operators;
 
 /**
@@ -17,39 +18,39 @@ class IccClut4D extends IccClut
 	@Override
 	public void begin()
 	{
-		// Corner offsets into _data, one per combination of the four axes; bit 0 steps w, bit 1
+		// Corner offsets into data, one per combination of the four axes; bit 0 steps w, bit 1
 		// steps x, bit 2 steps y and bit 3 steps z. With 3 outputs and 9 grid points: w step 2187,
 		// x step 243, y step 27, z step 3.
-		_offset = new int[16];
+		offset = new int[16];
 
-		_offset[0] = 0;
+		offset[0] = 0;
 		// The first input (w) varies slowest, so one step in w skips a whole 3D block of output
 		// tuples.
-		_offset[1] = Operators.castToInt32(_output, 6) * Operators.castToInt32(_grid, 6) * Operators.castToInt32(_grid, 6) * Operators.castToInt32(_grid, 6);
-		_offset[2] = Operators.castToInt32(_output, 6) * Operators.castToInt32(_grid, 6) * Operators.castToInt32(_grid, 6);
-		_offset[3] = _offset[2] + _offset[1];
-		_offset[4] = Operators.castToInt32(_output, 6) * Operators.castToInt32(_grid, 6);
-		_offset[5] = _offset[4] + _offset[1];
-		_offset[6] = _offset[4] + _offset[2];
-		_offset[7] = _offset[4] + _offset[3];
-		_offset[8] = Operators.castToInt32(_output, 6);
-		_offset[9] = _offset[8] + _offset[1];
-		_offset[10] = _offset[8] + _offset[2];
-		_offset[11] = _offset[8] + _offset[3];
-		_offset[12] = _offset[8] + _offset[4];
-		_offset[13] = _offset[8] + _offset[5];
-		_offset[14] = _offset[8] + _offset[6];
-		_offset[15] = _offset[8] + _offset[7];
+		offset[1] = Operators.castToInt32(output, 6) * Operators.castToInt32(grid, 6) * Operators.castToInt32(grid, 6) * Operators.castToInt32(grid, 6);
+		offset[2] = Operators.castToInt32(output, 6) * Operators.castToInt32(grid, 6) * Operators.castToInt32(grid, 6);
+		offset[3] = offset[2] + offset[1];
+		offset[4] = Operators.castToInt32(output, 6) * Operators.castToInt32(grid, 6);
+		offset[5] = offset[4] + offset[1];
+		offset[6] = offset[4] + offset[2];
+		offset[7] = offset[4] + offset[3];
+		offset[8] = Operators.castToInt32(output, 6);
+		offset[9] = offset[8] + offset[1];
+		offset[10] = offset[8] + offset[2];
+		offset[11] = offset[8] + offset[3];
+		offset[12] = offset[8] + offset[4];
+		offset[13] = offset[8] + offset[5];
+		offset[14] = offset[8] + offset[6];
+		offset[15] = offset[8] + offset[7];
 	}
 
 	@Override
 	public void interpolate(float[] pixel)
 	{
 		// All four axes share one grid size, so the largest index is the same on each axis.
-		byte mw = (byte)(Operators.castToInt32(_grid, 6) - 1);
-		byte mx = (byte)(Operators.castToInt32(_grid, 6) - 1);
-		byte my = (byte)(Operators.castToInt32(_grid, 6) - 1);
-		byte mz = (byte)(Operators.castToInt32(_grid, 6) - 1);
+		byte mw = (byte)(Operators.castToInt32(grid, 6) - 1);
+		byte mx = (byte)(Operators.castToInt32(grid, 6) - 1);
+		byte my = (byte)(Operators.castToInt32(grid, 6) - 1);
+		byte mz = (byte)(Operators.castToInt32(grid, 6) - 1);
 
 		// Inputs are expected in 0..1; scaling gives a position along the grid, e.g. 0.5 with 9
 		// points gives 4.0.
@@ -108,10 +109,10 @@ class IccClut4D extends IccClut
 		float nv = 1.0f - v;
 
 		// Base index of the lower corner of the cell; the corner offsets are added to it.
-		int p = (iw * _offset[1]) + (ix * _offset[2]) + (iy * _offset[4]) + (iz * _offset[8]);
+		int p = (iw * offset[1]) + (ix * offset[2]) + (iy * offset[4]) + (iz * offset[8]);
 
 		// Each weight is the product of the four axis weights for one corner, indexed the same way
-		// as _offset, so the 16 weights sum to 1.
+		// as offset, so the 16 weights sum to 1.
 		float[] dF = new float[16];
 		dF[0] = ns * nt * nu * nv;
 		dF[1] = ns * nt * nu * v;
@@ -132,13 +133,13 @@ class IccClut4D extends IccClut
 
 		// Writes the outputs over the input array in place, so the inputs must be read before this
 		// loop.
-		for ( int i = 0; i < Operators.castToInt32(_output, 6); i++ )
+		for ( int i = 0; i < Operators.castToInt32(output, 6); i++ )
 		{
 			float pv = 0.0f;
 			for ( int j = 0; j < 16; j++ )
 			{
 				// Output channel i of each corner is stored right after the corner's base index.
-				pv += _data[p + _offset[j] + i] * dF[j];
+				pv += data[p + offset[j] + i] * dF[j];
 			}
 
 			pixel[i] = IccUtil.unitClip(pv);

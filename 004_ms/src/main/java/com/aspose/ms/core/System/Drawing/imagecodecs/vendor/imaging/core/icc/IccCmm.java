@@ -1,5 +1,7 @@
 package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.icc;
 
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.icc.IccUtil;
+
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.icc.iccexception.IccBadSpaceLinkException;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.icc.IccPcs;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.icc.profile.IccProfile;
@@ -126,7 +128,7 @@ public class IccCmm
 
 		// Only these three device classes are accepted; any other class is rejected before the
 		// chain changes.
-		int sig = profile.getHeader().DeviceClass;
+		int sig = (int) profile.getHeader().DeviceClass;
 		// input ('scnr'), display ('mntr') and output ('prtr') classes only
 		if ( sig != 1935896178 && sig != 1835955314 && sig != 1886549106 )
 		{
@@ -139,13 +141,13 @@ public class IccCmm
 		// an output profile maps back.
 		if ( _isInputProfileFirst )
 		{
-			srcSpace = profile.getHeader().ColorSpace;
-			dstSpace = profile.getHeader().Pcs;
+			srcSpace = (int) profile.getHeader().ColorSpace;
+			dstSpace = (int) profile.getHeader().Pcs;
 		}
 		else
 		{
-			srcSpace = profile.getHeader().Pcs;
-			dstSpace = profile.getHeader().ColorSpace;
+			srcSpace = (int) profile.getHeader().Pcs;
+			dstSpace = (int) profile.getHeader().ColorSpace;
 		}
 
 		// The intent is resolved once, on the first added profile; if that profile is added as an
@@ -189,7 +191,7 @@ public class IccCmm
 			_buffer = new float[msMath.max(_src.length, _dst.length)];
 		}
 
-		IccXform xform = IccXform.create(profile, _isInputProfileFirst, _renderingIntent);
+		IccXform xform = IccXform.create(profile, _isInputProfileFirst, _renderingIntent, false, false);
 		xform.begin();
 		_xforms.addItem(xform);
 
@@ -247,19 +249,21 @@ public class IccCmm
 		}
 
 		IccXform previous = null;
+		IccPcs pcs = new IccPcs();
+		pcs.reset(((IccXform)_xforms.get_Item(0)).getSrcSpace(), ((IccXform)_xforms.get_Item(0)).getLegacyPcs());
 		for (Object item : _xforms)
 		{
 			IccXform xform = (IccXform)item;
 			// Adjusts the buffer between the two transforms' connection-space encodings before the
 			// next one runs.
-			IccPcs.check(_buffer, previous, xform);
+			pcs.check(_buffer, xform);
 			xform.apply(_buffer);
 			previous = xform;
 		}
 
 		// The last transform may need its connection-space values converted before the result is
 		// read.
-		IccPcs.checkLast(_buffer, previous);
+		pcs.checkLast(_buffer, previous.getDstSpace());
 
 		for (int i = 0; i <  dstPixel.length; i++)
 		{

@@ -1,5 +1,7 @@
 package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.icc;
 
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.icc.icctag.IccTag;
+
 import com.aspose.ms.System.msMath;
 
 abstract class IccCurve extends IccTag

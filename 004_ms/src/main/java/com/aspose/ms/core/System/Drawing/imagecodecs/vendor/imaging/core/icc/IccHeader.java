@@ -1,5 +1,7 @@
 package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.icc;
 
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.icc.IccUtil;
+
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.icc.profile.DateTimeNumber;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.icc.profile.XyzNumber;
 import com.aspose.ms.System.BitConverter;

@@ -24,7 +24,7 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.excepti
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.exif.JpegExifData;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.internal.CacheImage;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.encodingcontrollers.JpegEncodingController;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.TiffRational;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.TiffRational;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.filemanagement.TiffBigEndianStream;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.imageoptions.JpegOptions;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.interfaces.IRasterImageArgb32PixelLoader;

@@ -1,5 +1,7 @@
 package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff;
 
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.TiffDataType;
+
 import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.ms.System.IO.Stream;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.PartialPixelSaver;

@@ -1,5 +1,7 @@
 package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff;
 
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.TiffDataType;
+
 import com.aspose.ms.System.Array;
 import com.aspose.ms.System.Collections.Generic.List;
 import com.aspose.ms.System.NotImplementedException;

@@ -8,7 +8,7 @@ import com.aspose.ms.lang.Struct;
  * The header's creation date as six separate numbers. readBasic fills them from consecutive 16-bit
  * reads, in field order. Fields start at 0, and no range is checked.
  */
-class DateTimeNumber extends Struct<DateTimeNumber>
+public class DateTimeNumber extends Struct<DateTimeNumber>
 {
 	public int Year;
 	public int Month;

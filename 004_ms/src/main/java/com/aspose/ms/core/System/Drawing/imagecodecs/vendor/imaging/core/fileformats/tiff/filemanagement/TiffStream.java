@@ -6,8 +6,8 @@ import com.aspose.ms.System.Buffer;
 import com.aspose.ms.System.IO.Stream;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.StreamContainer;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.exceptions.StreamReadException;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.TiffRational;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.TiffSRational;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.TiffRational;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.TiffSRational;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.consts.TiffConsts;
 
 import java.io.ByteArrayOutputStream;
