@@ -1,8 +1,8 @@
 package com.aspose.ms.tiff.tags;
 
-import aspose.pdf.html.HtmlWeb;
+import com.aspose.ms.System.ObjectExtensions;
 
-import com.aspose.ms.System.collections.generic.Dictionary;
+import com.aspose.ms.System.Collections.Generic.Dictionary;
 import com.aspose.ms.lang.Struct;
 
 /**
@@ -78,10 +78,10 @@ class TiffTagTable
             }
             // Checked before the instanceof test so null is handled explicitly. instanceof would
             // also reject null.
-            if (HtmlWeb.referenceEquals(null, obj)) {
+            if (ObjectExtensions.referenceEquals(null, obj)) {
                 return false;
             }
-            if (HtmlWeb.referenceEquals(this, obj)) {
+            if (ObjectExtensions.referenceEquals(this, obj)) {
                 return true;
             }
             // Only TagInfo instances can compare equal. Any other type returns false rather than

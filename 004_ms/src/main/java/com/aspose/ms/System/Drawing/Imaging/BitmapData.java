@@ -58,4 +58,32 @@ public final class BitmapData
     public void setReserved(int value) { reserved = value; }
     public IntPtr getScan0() { return scan0; }
     public void setScan0(IntPtr value) { scan0 = value; }
+
+    /**
+     * Copies every attribute, the Scan0 buffer included, into {@code that}.
+     */
+    public void CloneTo(BitmapData that)
+    {
+        that.width = width;
+        that.height = height;
+        that.pixelFormat = pixelFormat;
+        that.stride = stride;
+        that.reserved = reserved;
+        that.scan0 = scan0;
+    }
+
+    /**
+     * Reads the bytes of pixel (x, y) in buffer order (blue, green, red, alpha for 32 bpp) into
+     * {@code pix}; entries past the pixel's bytes get 255.
+     */
+    public void getPixel(int x, int y, int[] pix)
+    {
+        byte[] data = (byte[]) scan0.toPointer().getData();
+        int bytesPerPixel = ((pixelFormat >> 8) & 0xff) / 8;
+        int index = y * stride + x * bytesPerPixel;
+        for (int c = 0; c < pix.length; c++)
+        {
+            pix[c] = c < bytesPerPixel ? data[index + c] & 0xFF : 0xFF;
+        }
+    }
 }

@@ -31,7 +31,7 @@ import com.aspose.ms.core.System.Drawing.filter.ImageShrinkSmoother;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.CMYKColor;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.CMYKHelper;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.IccProfileHelper;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.icc.IccCmm;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.icc.IccCmm;
 import com.aspose.ms.core.System.Drawing.math.MathUtils;
 import com.aspose.ms.core.memory.Pointer;
 import com.aspose.ms.lang.Ref;

@@ -82,15 +82,19 @@ class XmlEncTest {
     void dsaKeyValueRoundTripAndChecks() {
         DSAKeyValue kv = new DSAKeyValue();
         String xml = kv.getXml().getOuterXml();
+        String dsig = "http://www.w3.org/2000/09/xmldsig#";
+        assertTrue(xml.startsWith("<KeyValue xmlns=\"" + dsig + "\"><DSAKeyValue><P>"), xml);
+        // the same key as a signature writes it, with the ds prefix
+        String prefixed = xml.replace("<KeyValue xmlns=", "<ds:KeyValue xmlns:ds=").replace("</KeyValue>", "</ds:KeyValue>")
+                .replaceAll("<(/?)(DSAKeyValue|P|Q|G|Y|J)>", "<$1ds:$2>");
         DSAKeyValue back = new DSAKeyValue(DSA.create());
-        back.loadXml(load(xml));
+        back.loadXml(load(prefixed));
         DSAParameters p1 = kv.getKey().exportParameters(false), p2 = back.getKey().exportParameters(false);
         assertArrayEquals(p1.P, p2.P);
         assertArrayEquals(p1.Q, p2.Q);
         assertArrayEquals(p1.G, p2.G);
         assertArrayEquals(p1.Y, p2.Y);
 
-        String dsig = "http://www.w3.org/2000/09/xmldsig#";
         assertThrows(CryptographicException.class, () -> back.loadXml(load("<KeyValue xmlns=\"urn:other\"/>")));
         assertThrows(CryptographicException.class, () -> back.loadXml(load("<KeyValue xmlns=\"" + dsig + "\"><DSAKeyValue><P>AQ==</P></DSAKeyValue></KeyValue>")));
         assertThrows(CryptographicException.class, () -> back.loadXml(load("<KeyValue xmlns=\"" + dsig + "\"><DSAKeyValue><P>AQ==</P><Y>AQ==</Y></DSAKeyValue></KeyValue>")));

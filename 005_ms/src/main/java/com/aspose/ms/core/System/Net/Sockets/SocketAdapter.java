@@ -541,11 +541,11 @@ class SocketAdapter implements SocketImpl {
             // The socket's stream honours the receive timeout; it works in blocking mode only.
             count = channel.isBlocking() ? Channels.newChannel(channel.socket().getInputStream()).read(byteBuffer) : channel.read(byteBuffer);
             if (count < 0) {
-                count = 0;
+                return 0; // the peer closed: 0 bytes and no error, also when not blocking
             }
         } catch (Exception ex) {
             errorCode[0] = 10054;
-            count = 0;
+            return 0;
         }
         if (count == 0 && !channel.isBlocking()) {
             errorCode[0] = 10035;

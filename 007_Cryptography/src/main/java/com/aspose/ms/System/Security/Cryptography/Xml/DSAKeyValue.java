@@ -95,7 +95,7 @@ public class DSAKeyValue extends KeyInfoClause {
     public void loadXml(XmlElement value) {
         if (value == null) {
             throw new ArgumentNullException("value");
-        } else if (!"KeyValue".equals(value.getName()) || !"http://www.w3.org/2000/09/xmldsig#".equals(value.getNamespaceURI())) {
+        } else if (!"KeyValue".equals(value.getLocalName()) || !"http://www.w3.org/2000/09/xmldsig#".equals(value.getNamespaceURI())) {
             throw new CryptographicException(StringExtensions.format("Root element must be {0} element in namepsace {1}", new Object[]{"KeyValue", "http://www.w3.org/2000/09/xmldsig#"}));
         } else {
             // The dsig prefix is local to this manager and need not match the input's prefixes.

@@ -89,6 +89,7 @@ public final class EmfDeviceContext extends GdiDeviceContext {
         hdr.frame = frame;
         hdr.deviceSize = deviceSize;
         hdr.deviceSizeMM = deviceSizeMM;
+        hdr.version = 0x10000;
         // The header must be the first record, because getResult reads it back from index 0.
         addRecord(hdr);
 

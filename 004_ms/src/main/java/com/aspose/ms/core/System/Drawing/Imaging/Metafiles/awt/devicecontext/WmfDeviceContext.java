@@ -11,6 +11,7 @@ import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.wmf.objects.PenData;
 import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.wmf.objects.RegionData;
 import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.wmf.records.base.WmfRecord;
 import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.wmf.records.bitmap.WmfStretchBltRecord;
+import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.wmf.records.bitmap.WmfStretchDIBRecord;
 import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.wmf.records.control.WmfEofRecord;
 import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.wmf.records.control.WmfMetafileHeader;
 import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.wmf.records.control.WmfPlaceableHeader;
@@ -464,10 +465,9 @@ public class WmfDeviceContext extends GdiDeviceContext
 		try
 		{
 			int[] compression = new int[1];
-			// The conversion is done only to detect images that cannot be converted, which throws
-			// MetafilesException. Its result is not kept.
-			new BitmapData(image, false, compression);
-			addRecord(new WmfStretchBltRecord());
+			// Images that cannot be converted throw MetafilesException.
+			BitmapData bmpData = new BitmapData(image, false, compression);
+			addRecord(new WmfStretchDIBRecord(bmpData, src, target));
 		}
 		catch (MetafilesException e)
 		{

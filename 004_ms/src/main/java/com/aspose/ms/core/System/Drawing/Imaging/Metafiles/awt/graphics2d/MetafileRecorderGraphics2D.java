@@ -644,6 +644,8 @@ public abstract class MetafileRecorderGraphics2D extends Graphics2D
     public void setPaint(Paint paint)
     {
         this.m_paint = paint;
+        if (paint instanceof Color)
+            this.m_color = (Color) paint;
     }
 
     public void setRenderingHint(RenderingHints.Key key, Object value)
@@ -894,6 +896,7 @@ public abstract class MetafileRecorderGraphics2D extends Graphics2D
     public void setColor(Color color)
     {
         this.m_color = color;
+        this.m_paint = color;
     }
 
     public void setFont(Font font)
@@ -1656,6 +1659,9 @@ public abstract class MetafileRecorderGraphics2D extends Graphics2D
     private void impReleaseBrush(int index)
     {
         this.m_dc.releaseGdiObject(index);
+        // A deleted object's slot can be reused by the next one, which must then be selected anew.
+        if (this.m_brushSelected == index && this.m_dc.getGdiObject(index) == null)
+            this.m_brushSelected = -2;
     }
 
     private void impSelectCurrentBrush(Shape shape)
@@ -1706,6 +1712,9 @@ public abstract class MetafileRecorderGraphics2D extends Graphics2D
     private void impReleasePen(int index)
     {
         this.m_dc.releaseGdiObject(index);
+        // A deleted object's slot can be reused by the next one, which must then be selected anew.
+        if (this.m_penSelected == index && this.m_dc.getGdiObject(index) == null)
+            this.m_penSelected = -2;
     }
 
     private void impSelectFont(int index)
@@ -1720,6 +1729,9 @@ public abstract class MetafileRecorderGraphics2D extends Graphics2D
     private void impReleaseFont(int index)
     {
         this.m_dc.releaseGdiObject(index);
+        // A deleted object's slot can be reused by the next one, which must then be selected anew.
+        if (this.m_fontSelected == index && this.m_dc.getGdiObject(index) == null)
+            this.m_fontSelected = -2;
     }
 
     private int impSelectCurrentFont()
