@@ -6,6 +6,7 @@ import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.Uri;
 import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.Text.Encoding;
+import com.aspose.ms.System.Xml.Schema.Datatype_int;
 
 /** The README's example: what a caller of the library does. Run it with `mvn -q compile exec:java`. */
 public class Example {
@@ -16,5 +17,12 @@ public class Example {
         System.out.println(Convert.toBase64String(Encoding.getEncoding(65001).getBytes("h\u00e9llo")));
         Uri page = new Uri("http://example.com/docs/a/b.html");
         System.out.println(page.makeRelativeUri(new Uri("http://example.com/docs/c.html")));
+
+        // XML: values checked against the XSD built-in type xs:int.
+        for (String text : new String[] {" 42 ", "99999999999"}) {
+            Object[] value = {null};
+            RuntimeException error = new Datatype_int().tryParseValue(text, null, null, value);
+            System.out.println(error == null ? "xs:int " + value[0] : "refused: " + error.getMessage());
+        }
     }
 }

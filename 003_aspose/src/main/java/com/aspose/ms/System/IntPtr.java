@@ -51,6 +51,12 @@ public final class IntPtr
 		return value;
 	}
 
+	/** True for IntPtr.Zero: no handle and no object behind it. */
+	public boolean isNull()
+	{
+		return value == 0 && target == null;
+	}
+
 	public Object asObject()
 	{
 		return target;

@@ -9,6 +9,7 @@ import com.aspose.ms.System.Drawing.Drawing2D.GraphicsPath;
 import com.aspose.ms.System.Drawing.Drawing2D.GraphicsState;
 import com.aspose.ms.System.Drawing.Drawing2D.HatchBrush;
 import com.aspose.ms.System.Drawing.Drawing2D.Matrix;
+import com.aspose.ms.System.Drawing.Drawing2D.PathData;
 import com.aspose.ms.System.Drawing.Imaging.ImageAttributes;
 import com.aspose.ms.System.Drawing.Imaging.Metafile;
 import com.aspose.ms.System.IntPtr;
@@ -26,6 +27,7 @@ import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.wmf.records.drawing.W
 import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.wmf.records.drawing.WmfLineToRecord;
 import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.wmf.records.drawing.WmfPaintRegionRecord;
 import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.wmf.records.drawing.WmfPieRecord;
+import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.wmf.records.drawing.WmfPolyPolygonRecord;
 import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.wmf.records.drawing.WmfPolygonRecord;
 import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.wmf.records.drawing.WmfPolylineRecord;
 import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.wmf.records.drawing.WmfRectangleRecord;
@@ -1763,29 +1765,62 @@ class MetafileGraphics extends Graphics
 		}
 		img.appendRecord(pen);
 		selectObject();
-		PointF[] pathPoints = clone.getPathPoints();
-		java.awt.Point[] javaPoints = new java.awt.Point[pathPoints.length];
+		// One polyline per figure; a closed figure ends back at its first point.
+		for (java.awt.Point[] javaPoints : toFigures(new PathData(clone.getNativeObject()), true))
+		{
+			img.appendRecord(new WmfPolylineRecord(javaPoints));
+		}
+		deleteObject();
+	}
+
+	/** The points of a flattened path, split into its figures. */
+	private static java.awt.Point[][] toFigures(PathData flat, boolean closeWithFirstPoint)
+	{
+		PointF[] pathPoints = flat.getPoints();
+		byte[] types = flat.getTypes();
+		java.util.ArrayList<java.awt.Point[]> figures = new java.util.ArrayList<java.awt.Point[]>();
+		java.util.ArrayList<java.awt.Point> figure = new java.util.ArrayList<java.awt.Point>();
 		for (int i = 0; i < pathPoints.length; i++)
 		{
-			javaPoints[i] = new java.awt.Point((int)pathPoints[i].getX(), (int)pathPoints[i].getY());
+			if ((types[i] & 7) == 0 && !figure.isEmpty())
+			{
+				figures.add(figure.toArray(new java.awt.Point[0]));
+				figure.clear();
+			}
+			figure.add(new java.awt.Point((int)pathPoints[i].getX(), (int)pathPoints[i].getY()));
+			if ((types[i] & 0x80) != 0 && closeWithFirstPoint)
+			{
+				figure.add(new java.awt.Point(figure.get(0)));
+			}
 		}
-		img.appendRecord(new WmfPolylineRecord(javaPoints));
-		deleteObject();
+		if (!figure.isEmpty())
+		{
+			figures.add(figure.toArray(new java.awt.Point[0]));
+		}
+		return figures.toArray(new java.awt.Point[0][]);
 	}
 	
 	/**
-	 * The brush is selected first. Its background colour is applied, and the outline is then drawn
-	 * with a pen derived from the brush. The brush is deleted and a background brush is reselected
-	 * afterwards.
+	 * The brush is selected first. Its background colour is applied, and the figures are then
+	 * filled as polygons outlined with a pen derived from the brush. The brush is deleted and a
+	 * background brush is reselected afterwards.
 	 */
 	private void addPathRecords(WmfCreateBrushIndirectRecord brush, GraphicsPath path)
 	{
 		GraphicsPath clone = (GraphicsPath)path.deepClone();
 		clone.closeFigure();
+		if (!clone.getNativeObject().gdipFlattenPath(null, 25f))
+		{
+			return;
+		}
 		img.appendRecord(brush);
 		selectObject();
 		addBkColorRecords(brush.getBkColor());
-		addPathRecords(brush.createPenIndirectRecord(), path);
+		// The figures are filled as polygons, all of them in one record.
+		img.appendRecord(brush.createPenIndirectRecord());
+		selectObject();
+		img.appendRecord(new WmfPolyPolygonRecord(toFigures(new PathData(clone.getNativeObject()), false)));
+		deleteObject();
 		resetBkColorRecords();
 		deleteObject();
 		resetBrush();

@@ -586,8 +586,8 @@ public class ExtendedGeneralPath extends GeneralPathWrapper implements Shape, IC
                 return false;
             }
 
-            // Each flattened point becomes a plain line (type 1), so close and marker bits of the
-            // curve's end point are lost.
+            // Each flattened point becomes a plain line (type 1); the caller puts the close and
+            // marker bits of the curve's end point on the last one.
             byte type = 1;
 
 
@@ -668,6 +668,10 @@ public class ExtendedGeneralPath extends GeneralPathWrapper implements Shape, IC
 
                     break;
                 }
+                // The last flattened line keeps the close bit (with its marker bit) of the curve's
+                // end point.
+                if (!types.isEmpty() && (allTypes[i + 2] & 0x80) != 0)
+                    types.set(types.size() - 1, (byte) ((allTypes[i + 2] & 0xA0) | 1));
                 // Together with the loop's i++, this skips the curve's two control points and its
                 // end point, which the flattened lines already cover.
                 i = i + 2;

@@ -566,10 +566,10 @@ public final class WmfMetafileImage extends MetafileImage {
             player.getState().m_window = (Rectangle) m_deviceFrame.clone();
             player.setWmfMode(true);
             player.setDeviceSize(m_deviceFrame.getSize());
-            // Device size in millimetres is derived from pixels and dpi, using 25.0 rather than
-            // 25.4 per inch. Example: 1920 px at 96 dpi gives 500 mm, so the dots per millimetre
-            // come out as 3.84.
-            player.setDeviceSizeMM(new Dimension((int) Math.round(m_deviceFrame.getWidth() * 25.0 / m_dpi), (int) Math.round(m_deviceFrame.getHeight() * 25.0
+            // Device size in millimetres is derived from pixels and dpi, at 25.4 mm per inch.
+            // Example: 1920 px at 96 dpi gives 508 mm, so the dots per millimetre come out as
+            // about 3.78.
+            player.setDeviceSizeMM(new Dimension((int) Math.round(m_deviceFrame.getWidth() * 25.4 / m_dpi), (int) Math.round(m_deviceFrame.getHeight() * 25.4
                     / m_verticalDpi)));
             player.setDpmmX(player.getDeviceSize().getWidth() / player.getDeviceSizeMM().getWidth());
             player.setDpmmY(player.getDeviceSize().getHeight() / player.getDeviceSizeMM().getHeight());

@@ -1913,7 +1913,7 @@ public abstract class MetafileRecorderGraphics2D extends Graphics2D
         if (pen != null)
         {
             int penIndex = this.m_dc.registerGdiObject(pen);
-            this.m_dc.releaseGdiObject(penIndex);
+            impReleasePen(penIndex);
         }
     }
 

@@ -38,9 +38,9 @@ public final class WmfBitBltRecord extends WmfRecord
     @Override
     public void read(byte[] data, int offset, int length) throws MetafilesException, IOException
     {
-        // The raster operation is a single WORD here, unlike the DWORD in the DIB records.
-        operation = LittleEndian.getWORD(data, offset);
-        offset += 2;
+        // The raster operation is a DWORD, as in the DIB records.
+        operation = LittleEndian.getDWORD(data, offset);
+        offset += 4;
 
         // Each pair is stored y then x, and height then width, which is why every field is read
         // from a swapped offset.
@@ -55,7 +55,7 @@ public final class WmfBitBltRecord extends WmfRecord
         offset += 4;
 
         ddb = new BitmapData();
-        // The full record length is passed on, not the bytes left after the 14 already read.
+        // The full record length is passed on, not the bytes left after the 16 already read.
         ddb.read16ddb(data, offset, length);
     }
 
@@ -74,9 +74,9 @@ public final class WmfBitBltRecord extends WmfRecord
     @Override
     public int getInheritedSize()
     {
-        // 14 bytes of fixed fields: a 2-byte operation, 8 bytes for the source rectangle and 4 for
+        // 16 bytes of fixed fields: a 4-byte operation, 8 bytes for the source rectangle and 4 for
         // the destination point.
-        return 14 + ddb.get16ddbSize();
+        return 16 + ddb.get16ddbSize();
     }
 
     /**
@@ -89,8 +89,8 @@ public final class WmfBitBltRecord extends WmfRecord
     @Override
     public int write(byte[] data, int offset)
     {
-        LittleEndian.putWORD(data, offset, (short) operation);
-        offset += 2;
+        LittleEndian.putDWORD(data, offset, operation);
+        offset += 4;
         LittleEndian.putRevPOINTS(data, offset, source.getLocation());
         offset += 4;
         LittleEndian.putRevSIZES(data, offset, source.getSize());

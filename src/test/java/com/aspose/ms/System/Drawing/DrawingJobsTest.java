@@ -1,0 +1,288 @@
+package com.aspose.ms.System.Drawing;
+
+import com.aspose.imaging.internal.metafile2.MetafileImage2;
+import com.aspose.ms.System.Drawing.Drawing2D.*;
+import com.aspose.ms.System.Drawing.Imaging.*;
+import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.EmfMetafileImage;
+import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.MetafileImage;
+import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.WmfMetafileImage;
+import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.awt.graphics2d.EmfRecorderGraphics2D;
+import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.awt.graphics2d.WmfRecorderGraphics2D;
+import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.common.TextOutOperation;
+import org.junit.jupiter.api.Test;
+
+import java.awt.BasicStroke;
+import java.awt.Dimension;
+import java.awt.Graphics2D;
+import java.awt.geom.Ellipse2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+/** Drawing on a bitmap, recording, rendering and inspecting EMF/WMF metafiles. */
+public class DrawingJobsTest {
+    static int argb(Bitmap b, int x, int y) { return b.getPixel(x, y).toArgb(); }
+
+    @Test
+    public void drawOnBitmap() {
+        Bitmap bmp = new Bitmap(200, 200);
+        Graphics g = Graphics.fromImage(bmp);
+        g.clear(Color.getWhite());
+        g.fillRectangle(new SolidBrush(Color.getRed()), 10, 10, 30, 30);
+        assertEquals(0xFFFF0000, argb(bmp, 20, 20));
+        assertEquals(0xFFFFFFFF, argb(bmp, 45, 20));
+        g.drawLine(new Pen(Color.getBlue(), 3), 0, 60, 199, 60);
+        assertEquals(0xFF0000FF, argb(bmp, 100, 60));
+        g.fillEllipse(new SolidBrush(Color.getBlack()), 100, 10, 40, 40);
+        assertEquals(0xFF000000, argb(bmp, 120, 30));
+        assertEquals(0xFFFFFFFF, argb(bmp, 101, 11));
+        GraphicsPath path = new GraphicsPath();
+        path.addLines(new PointF[]{new PointF(150, 10), new PointF(190, 10), new PointF(170, 50)});
+        path.closeFigure();
+        g.fillPath(new SolidBrush(Color.fromArgb(255, 255, 0, 255)), path);
+        assertEquals(0xFFFF00FF, argb(bmp, 170, 20));
+        g.fillRectangle(new LinearGradientBrush(new PointF(0, 0), new PointF(100, 0), Color.getRed(), Color.getBlue()), 0, 70, 100, 20);
+        Color mid = bmp.getPixel(50, 80);
+        assertTrue(mid.getR() > 100 && mid.getR() < 160 && mid.getB() > 100 && mid.getB() < 160, mid.toString());
+        g.fillRectangle(new HatchBrush(4, Color.getBlack(), Color.getWhite()), 100, 70, 40, 20);
+        assertEquals(0xFF000000, argb(bmp, 104, 72));
+        assertEquals(0xFFFFFFFF, argb(bmp, 105, 73));
+        Bitmap tex = new Bitmap(4, 4);
+        Graphics.fromImage(tex).clear(Color.getGreen());
+        g.fillRectangle(new TextureBrush(tex), 150, 70, 20, 20);
+        assertEquals(Color.getGreen().toArgb(), argb(bmp, 155, 75));
+        g.translateTransform(100, 100);
+        g.rotateTransform(45);
+        g.fillRectangle(new SolidBrush(Color.getRed()), -5, -5, 10, 10);
+        g.resetTransform();
+        assertEquals(0xFFFF0000, argb(bmp, 100, 100));
+        g.setClip(new RectangleF(70, 170, 10, 10));
+        g.fillRectangle(new SolidBrush(Color.getBlue()), 60, 160, 40, 40);
+        g.resetClip();
+        assertEquals(0xFF0000FF, argb(bmp, 75, 175));
+        assertEquals(0xFFFFFFFF, argb(bmp, 65, 165));
+        Bitmap small = new Bitmap(10, 10);
+        Graphics.fromImage(small).clear(Color.getRed());
+        g.drawImage(small, 180, 180);
+        assertEquals(0xFFFF0000, argb(bmp, 185, 185));
+        g.drawString("Hello", new Font("Arial", 20), new SolidBrush(Color.getBlack()), 100, 130);
+        int dark = 0;
+        for (int x = 100; x < 200; x++) for (int y = 130; y < 160; y++) if (bmp.getPixel(x, y).getR() < 128) dark++;
+        assertTrue(dark > 100, "text pixels " + dark);
+        SizeF size = g.measureString("Hello World", new Font("Arial", 12));
+        assertTrue(size.getWidth() > 50 && size.getHeight() > 10, size.toString());
+        g.dispose();
+    }
+
+    static void scene(Graphics2D g) {
+        g.setColor(java.awt.Color.RED);
+        g.fillRect(10, 10, 80, 80);
+        g.setColor(java.awt.Color.BLUE);
+        g.setStroke(new BasicStroke(4));
+        g.drawLine(0, 150, 199, 150);
+        g.setColor(java.awt.Color.GREEN);
+        g.fill(new Ellipse2D.Float(110, 10, 80, 80));
+        g.setColor(java.awt.Color.BLACK);
+        g.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 20));
+        g.drawString("Hello EMF", 20, 190);
+        BufferedImage bi = new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB);
+        Graphics2D bg = bi.createGraphics();
+        bg.setColor(java.awt.Color.MAGENTA);
+        bg.fillRect(0, 0, 20, 20);
+        bg.dispose();
+        g.drawImage(bi, 150, 100, null);
+    }
+
+    static void checkMetafile(byte[] data, boolean wmf) throws Exception {
+        MetafileImage mi = MetafileImage.loadMetafile(new ByteArrayInputStream(data));
+        assertEquals(wmf, mi.isWmf());
+        BufferedImage r = (BufferedImage) mi.createDefaultRendering();
+        assertEquals(0xFFFF0000, r.getRGB(r.getWidth() / 4, r.getHeight() / 4));
+        assertEquals(0xFF00FF00, r.getRGB(r.getWidth() * 3 / 4, r.getHeight() / 4));
+        BufferedImage s = (BufferedImage) mi.createScaledRendering(100, 100, null);
+        assertEquals(100, s.getWidth());
+        assertEquals(0xFFFF0000, s.getRGB(25, 25));
+        Bitmap bmp = new Bitmap(200, 200);
+        Graphics g = Graphics.fromImage(bmp);
+        g.clear(Color.getWhite());
+        mi.playMetafile(g);
+        assertEquals(0xFFFF0000, argb(bmp, 30, 30));
+        assertEquals(0xFF00FF00, argb(bmp, 150, 50));
+        assertEquals(0xFFFFFFFF, argb(bmp, 100, 120));
+        assertArrayEquals(new String[]{"Hello EMF"}, mi.getTextStrings());
+        TextOutOperation op = mi.getTextOutOperations()[0];
+        assertEquals(20f, op.getPos().x, 1f);
+        assertEquals(1, mi.getEmbeddedBitmaps().length);
+        assertEquals(0, mi.getComments().length);
+        MetafileImage2 m2 = MetafileImage2.load(new ByteArrayInputStream(data));
+        BufferedImage bi = new BufferedImage(200, 200, BufferedImage.TYPE_INT_ARGB);
+        m2.playback(bi.createGraphics());
+        assertEquals(0xFFFF0000, bi.getRGB(30, 30));
+        assertEquals(0xFF00FF00, bi.getRGB(150, 50));
+        assertArrayEquals(new String[]{"Hello EMF"}, m2.getEntryNames());
+    }
+
+    @Test
+    public void recordRenderInspectEmf() throws Exception {
+        EmfRecorderGraphics2D rg = EmfMetafileImage.createEmfRecorderGraphics(new java.awt.Rectangle(0, 0, 200, 200), new Dimension(200, 200), 96, 96);
+        scene(rg);
+        EmfMetafileImage emf = rg.endRecording();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        emf.write(out);
+        byte[] data = out.toByteArray();
+        assertEquals(0x464D4520, (data[40] & 0xFF) | (data[41] & 0xFF) << 8 | (data[42] & 0xFF) << 16 | (data[43] & 0xFF) << 24); // " EMF"
+        assertEquals(0x10000, ((EmfMetafileImage) MetafileImage.loadMetafile(new ByteArrayInputStream(data))).getVersion());
+        checkMetafile(data, false);
+    }
+
+    @Test
+    public void recordRenderInspectWmf() throws Exception {
+        WmfRecorderGraphics2D wg = new WmfRecorderGraphics2D(new java.awt.Rectangle(0, 0, 200, 200), (short) 96, StandardCharsets.US_ASCII, null);
+        scene(wg);
+        WmfMetafileImage wmf = wg.endRecording();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        wmf.write(out);
+        byte[] data = out.toByteArray();
+        assertEquals(0x9AC6CDD7, (data[0] & 0xFF) | (data[1] & 0xFF) << 8 | (data[2] & 0xFF) << 16 | (data[3] & 0xFF) << 24); // placeable key
+        checkMetafile(data, true);
+    }
+
+    @Test
+    public void recorderReselectsReusedObjects() throws Exception {
+        EmfRecorderGraphics2D rg = EmfMetafileImage.createEmfRecorderGraphics(new java.awt.Rectangle(0, 0, 200, 200), new Dimension(200, 200), 96, 96);
+        rg.setColor(java.awt.Color.RED);
+        rg.fill(new Ellipse2D.Float(0, 0, 80, 80));
+        rg.setColor(java.awt.Color.BLUE);
+        rg.fill(new Ellipse2D.Float(100, 100, 80, 80));
+        BufferedImage r = (BufferedImage) rg.endRecording().createScaledRendering(200, 200, null);
+        assertEquals(0xFFFF0000, r.getRGB(40, 40));
+        assertEquals(0xFF0000FF, r.getRGB(140, 140));
+    }
+
+    @Test
+    public void metafileAsImageAndMetafileGraphics() throws Exception {
+        File f = File.createTempFile("rec", ".emf");
+        try {
+            EmfRecorderGraphics2D rg = EmfMetafileImage.createEmfRecorderGraphics(new java.awt.Rectangle(0, 0, 200, 200), new Dimension(200, 200), 96, 96);
+            scene(rg);
+            rg.endRecording().write(f);
+            Image img = Image.fromFile(f.getPath());
+            assertTrue(img instanceof Metafile);
+            Bitmap bmp = new Bitmap(200, 200);
+            Graphics g = Graphics.fromImage(bmp);
+            g.clear(Color.getWhite());
+            g.drawImage(img, 0, 0, 200, 200);
+            assertEquals(0xFFFF0000, argb(bmp, 30, 30));
+            assertEquals(0xFF00FF00, argb(bmp, 150, 50));
+        } finally {
+            Files.deleteIfExists(f.toPath());
+        }
+        Metafile mf = new Metafile(WmfMetafileImage.createNew(200, 200));
+        Graphics mg = Graphics.fromImage(mf);
+        assertTrue(mg instanceof MetafileGraphics);
+        mg.clear(Color.getWhite());
+        mg.fillRectangle(new SolidBrush(Color.getRed()), 10, 10, 80, 80);
+        mg.drawLine(new Pen(Color.getBlue(), 4), 0, 150, 199, 150);
+        mg.drawString("Recorded", new Font("Arial", 16), new SolidBrush(Color.getBlack()), 20, 170);
+        mg.dispose();
+        assertArrayEquals(new String[]{"Recorded"}, mf.getInternalMetafile().getTextStrings());
+        BufferedImage r = (BufferedImage) mf.getInternalMetafile().createDefaultRendering();
+        assertEquals(0xFFFF0000, r.getRGB(30, 30));
+        assertEquals(0xFF0000FF, r.getRGB(100, 150));
+        BufferedImage wrapped = new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB);
+        Graphics2D wg = wrapped.createGraphics();
+        wg.setColor(java.awt.Color.ORANGE);
+        wg.fillRect(0, 0, 30, 20);
+        EmfMetafileImage w = EmfMetafileImage.wrap(wrapped);
+        assertEquals(1, w.getEmbeddedBitmaps().length);
+        assertEquals(java.awt.Color.ORANGE.getRGB(), ((BufferedImage) w.createDefaultRendering()).getRGB(5, 5));
+    }
+
+    static byte[] plus(int type, int flags, byte[] data) {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(12 + data.length).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        return b.putShort((short) type).putShort((short) flags).putInt(12 + data.length).putInt(data.length).put(data).array();
+    }
+
+    static byte[] le(Object... v) {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(4 * v.length).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        for (Object o : v) if (o instanceof Float) b.putFloat((Float) o); else b.putInt(((Number) o).intValue());
+        return b.array();
+    }
+
+    static byte[] comment(byte[]... records) {
+        ByteArrayOutputStream d = new ByteArrayOutputStream();
+        d.writeBytes(le(0x2B464D45)); // "EMF+"
+        for (byte[] r : records) d.writeBytes(r);
+        while (d.size() % 4 != 0) d.write(0);
+        ByteArrayOutputStream c = new ByteArrayOutputStream();
+        c.writeBytes(le(70, 12 + d.size(), d.size())); // EMR_COMMENT
+        c.writeBytes(d.toByteArray());
+        return c.toByteArray();
+    }
+
+    /** An EMF+ only metafile: red rectangle, green ellipse, blue triangle filled with ARGB brushes, 200x200 px at 96 dpi. */
+    static byte[] emfPlusFile() {
+        int v = 0xDBC01002;
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        body.writeBytes(comment(plus(0x4001, 1, le(v, 1, 96, 96)))); // EmfPlusHeader
+        body.writeBytes(comment(plus(0x4030, 2, le(1f)), // SetPageTransform, unit pixel
+                plus(0x400A, 0x8000, le(0xFFFF0000, 1, 10f, 10f, 80f, 80f)), // FillRects
+                plus(0x400E, 0x8000, le(0xFF00FF00, 110f, 10f, 80f, 80f)), // FillEllipse
+                plus(0x400C, 0x8000, le(0xFF0000FF, 3, 20f, 120f, 180f, 120f, 100f, 190f)))); // FillPolygon
+        body.writeBytes(comment(plus(0x4002, 0, new byte[0]))); // EndOfFile
+        byte[] eof = le(14, 20, 0, 16, 20);
+        int total = 108 + body.size() + eof.length;
+        java.nio.ByteBuffer h = java.nio.ByteBuffer.allocate(108).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        h.putInt(1).putInt(108).putInt(0).putInt(0).putInt(199).putInt(199).putInt(0).putInt(0).putInt(5291).putInt(5291)
+                .putInt(0x464D4520).putInt(0x10000).putInt(total).putInt(5).putShort((short) 1).putShort((short) 0)
+                .putInt(0).putInt(0).putInt(0).putInt(1920).putInt(1080).putInt(508).putInt(286)
+                .putInt(0).putInt(0).putInt(0).putInt(508000).putInt(285750);
+        ByteArrayOutputStream f = new ByteArrayOutputStream();
+        f.writeBytes(h.array());
+        f.writeBytes(body.toByteArray());
+        f.writeBytes(eof);
+        return f.toByteArray();
+    }
+
+    @Test
+    public void renderEmfPlus() throws Exception {
+        EmfMetafileImage mi = (EmfMetafileImage) MetafileImage.loadMetafile(new ByteArrayInputStream(emfPlusFile()));
+        assertEquals(0xDBC01002, mi.getVersion());
+        assertEquals(96f, mi.getEmfPlusLogicalDpiX());
+        BufferedImage r = (BufferedImage) mi.createDefaultRendering();
+        assertEquals(0xFFFF0000, r.getRGB(50, 50));
+        assertEquals(0xFF00FF00, r.getRGB(150, 50));
+        assertEquals(0xFF0000FF, r.getRGB(100, 140));
+        assertEquals(0, r.getRGB(5, 195) >>> 24);
+        Bitmap bmp = new Bitmap(200, 200);
+        Graphics g = Graphics.fromImage(bmp);
+        g.clear(Color.getWhite());
+        mi.playMetafile(g);
+        assertEquals(0xFFFF0000, argb(bmp, 50, 50));
+        assertEquals(0xFF0000FF, argb(bmp, 100, 140));
+        assertEquals(0xFFFFFFFF, argb(bmp, 5, 195));
+    }
+
+    @Test
+    public void metafileGraphicsFillsAndClosesPaths() throws Exception {
+        GraphicsPath p = new GraphicsPath();
+        p.addBezier(20, 180, 60, 20, 140, 20, 180, 180);
+        p.closeFigure();
+        p.getPathTypes(); // a read before recording must not leave the recorder with stale points
+        Metafile mf = new Metafile(WmfMetafileImage.createNew(200, 200));
+        Graphics mg = Graphics.fromImage(mf);
+        mg.clear(Color.getWhite());
+        mg.fillPath(new SolidBrush(Color.getOrange()), p);
+        mg.drawPath(new Pen(Color.getBlack(), 3), p);
+        mg.dispose();
+        BufferedImage r = (BufferedImage) mf.getInternalMetafile().createDefaultRendering();
+        assertEquals(Color.getOrange().toArgb(), r.getRGB(100, 150)); // filled
+        assertEquals(0xFF000000, r.getRGB(100, 180)); // closing segment drawn
+        assertEquals(0xFF000000, r.getRGB(100, 60)); // curve top
+    }
+}
