@@ -4,6 +4,12 @@ import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.DateTime;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.Uri;
+import com.aspose.ms.System.Drawing.Bitmap;
+import com.aspose.ms.System.Drawing.Color;
+import com.aspose.ms.System.Drawing.Graphics;
+import com.aspose.ms.System.Drawing.Image;
+import com.aspose.ms.System.Drawing.SolidBrush;
+import com.aspose.ms.System.Drawing.Imaging.ImageFormat;
 import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.Text.Encoding;
 import com.aspose.ms.System.Xml.Schema.Datatype_int;
@@ -17,6 +23,16 @@ public class Example {
         System.out.println(Convert.toBase64String(Encoding.getEncoding(65001).getBytes("h\u00e9llo")));
         Uri page = new Uri("http://example.com/docs/a/b.html");
         System.out.println(page.makeRelativeUri(new Uri("http://example.com/docs/c.html")));
+
+        // Drawing and images: draw on a bitmap, save it as PNG and load it back.
+        Bitmap bitmap = new Bitmap(120, 60);
+        Graphics g = Graphics.fromImage(bitmap);
+        g.clear(Color.getWhite());
+        g.fillEllipse(new SolidBrush(Color.getRed()), 10, 10, 100, 40);
+        bitmap.save("target/example.png", ImageFormat.getPng());
+        Image loaded = Image.fromFile("target/example.png");
+        System.out.println("target/example.png: " + loaded.getWidth() + "x" + loaded.getHeight() + ", centre "
+                + ((Bitmap) loaded).getPixel(60, 30).getName());
 
         // XML: values checked against the XSD built-in type xs:int.
         for (String text : new String[] {" 42 ", "99999999999"}) {

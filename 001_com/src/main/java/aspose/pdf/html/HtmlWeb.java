@@ -11,6 +11,22 @@ public final class HtmlWeb
     {
     }
 
+    /** True when both are the same object, or both null. */
+    public static boolean referenceEquals(Object a, Object b)
+    {
+        return a == b;
+    }
+
+    /** True when both are the same object or both null, else a.equals(b) when neither is null. */
+    public static boolean equals(Object a, Object b)
+    {
+        if (a == b)
+        {
+            return true;
+        }
+        return a != null && b != null && a.equals(b);
+    }
+
     /** Signed 16-bit little-endian value at offset. */
     public static short readShort(byte[] data, int offset)
     {

@@ -853,7 +853,7 @@ final class CharStringInterpreter
 
 	private void pushRoundedBlue(int blueNumber)
 	{
-		int rounded = roundToGrid(state.stack.pop(), state.engineCompensation[blueNumber]);
+		int rounded = roundToGrid(state.stack.pop(), state.engineCompensation[blueNumber - 1]);
 		state.stack.push(rounded);
 	}
 

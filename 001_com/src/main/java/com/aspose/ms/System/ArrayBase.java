@@ -819,6 +819,12 @@ public abstract class ArrayBase implements IList, ICollection, IEnumerable, IClo
 		return arrayBase;
 	}
 	
+	/** A one-dimensional array of elementType whose slots hold the element type's default. */
+	public static ArrayBase createInstance(Type elementType, int length)
+	{
+		return newArray(elementType, length);
+	}
+
 	public static ArrayBase newArray(Type elementType, int length)
 	{
 		int[] lengths = new int[] { length };

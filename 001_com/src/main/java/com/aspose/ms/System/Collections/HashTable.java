@@ -6,7 +6,7 @@ import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.ms.System.ArgumentOutOfRangeException;
 import com.aspose.ms.System.ArrayBase;
-import com.aspose.ms.System.DeepCloneable;
+import com.aspose.ms.System.ICloneable;
 import com.aspose.ms.System.StringUtil;
 import com.aspose.ms.System.UnsupportedOperationError;
 import com.aspose.ms.System.Collections.Comparers.EqualityComparer;
@@ -19,12 +19,12 @@ import com.aspose.ms.lang.StringSwitchMap;
 import com.aspose.ms.lang.Struct;
 import com.aspose.ms.lang.StructHandler;
 import com.aspose.ms.lang.TagValueCast;
-import com.aspose.runtime.serialization.SerializationInfo;
+import com.aspose.ms.System.Runtime.Serialization.SerializationInfo;
 
 import java.util.Comparator;
 import java.util.Iterator;
 
-public class HashTable implements PaintSource, SixValueEnum, PairEnum, DeepCloneable
+public class HashTable implements ICollection, IDictionary, IEnumerable, ICloneable
 {
     static
     {
@@ -114,9 +114,9 @@ public class HashTable implements PaintSource, SixValueEnum, PairEnum, DeepClone
     static class ComparerWrapper implements EqualityComparer
     {
         private Comparator comparer;
-        private LineStyle hashProvider;
+        private EqualityComparer hashProvider;
 
-        /*package*/ ComparerWrapper(Comparator comparer, LineStyle hashProvider)
+        /*package*/ ComparerWrapper(Comparator comparer, EqualityComparer hashProvider)
         {
             this.comparer = comparer;
             this.hashProvider = hashProvider;
@@ -127,7 +127,7 @@ public class HashTable implements PaintSource, SixValueEnum, PairEnum, DeepClone
             return this.comparer;
         }
 
-        /*package*/ final LineStyle getHashProvider()
+        /*package*/ final EqualityComparer getHashProvider()
         {
             return this.hashProvider;
         }
@@ -204,7 +204,7 @@ public class HashTable implements PaintSource, SixValueEnum, PairEnum, DeepClone
      * Walks buckets from the highest index down, yielding live entries only. Any change to the
      * table after creation makes hasNext and reset throw.
      */
-    static final class HashEnumerator implements ScaledPathContext, PathContext
+    static final class HashEnumerator implements IDictionaryEnumerator, IEnumerator
     {
         private int mode;
         private HashTable table;
@@ -326,7 +326,7 @@ public class HashTable implements PaintSource, SixValueEnum, PairEnum, DeepClone
         }
     }
 
-    static final class KeysCollection implements PaintSource, PairEnum
+    static final class KeysCollection implements ICollection, IEnumerable
     {
         private HashTable owner;
 
@@ -337,6 +337,17 @@ public class HashTable implements PaintSource, SixValueEnum, PairEnum, DeepClone
         }
 
         @Override
+        public final void copyTo(com.aspose.ms.System.Array array, int index)
+        {
+            this.copyTo(array == null ? null : ArrayBase.wrap(com.aspose.ms.System.Array.unboxing(array)), index);
+        }
+
+        @Override
+        public final boolean isSynchronized()
+        {
+            return this.owner.isSynchronized();
+        }
+
         public final void copyTo(ArrayBase array, int index)
         {
             if (array == null)
@@ -361,8 +372,7 @@ public class HashTable implements PaintSource, SixValueEnum, PairEnum, DeepClone
             this.owner.copyKeys(array, index);
         }
 
-        @Override
-        public final PathContext getEnumerator()
+        public final IEnumerator getEnumerator()
         {
             return new HashTable.HashEnumerator(this.owner, 1);
         }
@@ -380,12 +390,12 @@ public class HashTable implements PaintSource, SixValueEnum, PairEnum, DeepClone
         }
 
         @Override
-        public final Iterator iterator()
+        public final IEnumerator iterator()
         {
             return this.getEnumerator();
         }
     }
-    static final class ValuesCollection implements PaintSource, PairEnum
+    static final class ValuesCollection implements ICollection, IEnumerable
     {
         private HashTable owner;
 
@@ -396,6 +406,17 @@ public class HashTable implements PaintSource, SixValueEnum, PairEnum, DeepClone
         }
 
         @Override
+        public final void copyTo(com.aspose.ms.System.Array array, int index)
+        {
+            this.copyTo(array == null ? null : ArrayBase.wrap(com.aspose.ms.System.Array.unboxing(array)), index);
+        }
+
+        @Override
+        public final boolean isSynchronized()
+        {
+            return this.owner.isSynchronized();
+        }
+
         public final void copyTo(ArrayBase array, int index)
         {
             if (array == null)
@@ -419,8 +440,7 @@ public class HashTable implements PaintSource, SixValueEnum, PairEnum, DeepClone
             this.owner.copyValues(array, index);
         }
 
-        @Override
-        public final PathContext getEnumerator()
+        public final IEnumerator getEnumerator()
         {
             return new HashTable.HashEnumerator(this.owner, 2);
         }
@@ -438,7 +458,7 @@ public class HashTable implements PaintSource, SixValueEnum, PairEnum, DeepClone
         }
 
         @Override
-        public final Iterator iterator()
+        public final IEnumerator iterator()
         {
             return this.getEnumerator();
         }
@@ -518,7 +538,7 @@ public class HashTable implements PaintSource, SixValueEnum, PairEnum, DeepClone
         }
 
         @Override
-        public final ScaledPathContext getEnumerator()
+        public final IDictionaryEnumerator getEnumerator()
         {
             return this.wrapped.getEnumerator();
         }
@@ -594,7 +614,7 @@ public class HashTable implements PaintSource, SixValueEnum, PairEnum, DeepClone
         }
 
         @Override
-        public final PaintSource getKeys()
+        public final ICollection getKeys()
         {
             synchronized (this.wrapped.getSyncRoot())
             {
@@ -609,7 +629,7 @@ public class HashTable implements PaintSource, SixValueEnum, PairEnum, DeepClone
         }
 
         @Override
-        public final PaintSource getValues()
+        public final ICollection getValues()
         {
             synchronized (this.wrapped.getSyncRoot())
             {
@@ -618,7 +638,7 @@ public class HashTable implements PaintSource, SixValueEnum, PairEnum, DeepClone
         }
 
         @Override
-        public final Iterator iterator()
+        public final IDictionaryEnumerator iterator()
         {
             return this.getEnumerator();
         }
@@ -630,12 +650,12 @@ public class HashTable implements PaintSource, SixValueEnum, PairEnum, DeepClone
     private HashTable.Bucket[] buckets;
     private int count;
     private volatile boolean updating;
-    private PaintSource keysView;
+    private ICollection keysView;
     private float loadFactor;
     private int threshold;
     private SerializationInfo serializationInfo;
     private int deletedCount;
-    private PaintSource valuesView;
+    private ICollection valuesView;
     private volatile int version;
 
     public HashTable()
@@ -649,7 +669,7 @@ public class HashTable implements PaintSource, SixValueEnum, PairEnum, DeepClone
         super();
     }
 
-    public HashTable(SixValueEnum d)
+    public HashTable(IDictionary d)
     {
         this(d, 1.0f);
     }
@@ -664,18 +684,18 @@ public class HashTable implements PaintSource, SixValueEnum, PairEnum, DeepClone
         this(capacity, 1.0f);
     }
 
-    public HashTable(SixValueEnum d, EqualityComparer equalityComparer)
+    public HashTable(IDictionary d, EqualityComparer equalityComparer)
     {
         this(d, 1.0f, equalityComparer);
     }
 
-    public HashTable(SixValueEnum d, float loadFactor)
+    public HashTable(IDictionary d, float loadFactor)
     {
         this(d, loadFactor, (EqualityComparer) null);
     }
 
     @Deprecated
-    public HashTable(LineStyle hcp, Comparator comparer)
+    public HashTable(EqualityComparer hcp, Comparator comparer)
     {
         this(0, 1.0f, hcp, comparer);
     }
@@ -730,12 +750,12 @@ public class HashTable implements PaintSource, SixValueEnum, PairEnum, DeepClone
     }
 
     @Deprecated
-    public HashTable(SixValueEnum d, LineStyle hcp, Comparator comparer)
+    public HashTable(IDictionary d, EqualityComparer hcp, Comparator comparer)
     {
         this(d, 1.0f, hcp, comparer);
     }
 
-    public HashTable(SixValueEnum d, float loadFactor, EqualityComparer equalityComparer)
+    public HashTable(IDictionary d, float loadFactor, EqualityComparer equalityComparer)
     {
         // The size is read before the null check because the this(...) call must come first. A
         // null d yields capacity 0, then throws.
@@ -746,7 +766,7 @@ public class HashTable implements PaintSource, SixValueEnum, PairEnum, DeepClone
             throw new ArgumentNullException("d", "Dictionary cannot be null");
         }
 
-        final ScaledPathContext enumerator = d.getEnumerator();
+        final IDictionaryEnumerator enumerator = d.iterator();
         while (enumerator.hasNext())
         {
             this.addItem(enumerator.getKey(), enumerator.getValue());
@@ -754,7 +774,7 @@ public class HashTable implements PaintSource, SixValueEnum, PairEnum, DeepClone
     }
 
     @Deprecated
-    public HashTable(int capacity, LineStyle hcp, Comparator comparer)
+    public HashTable(int capacity, EqualityComparer hcp, Comparator comparer)
     {
         this(capacity, 1f, hcp, comparer);
     }
@@ -766,7 +786,7 @@ public class HashTable implements PaintSource, SixValueEnum, PairEnum, DeepClone
     }
 
     @Deprecated
-    public HashTable(SixValueEnum d, float loadFactor, LineStyle hcp, Comparator comparer)
+    public HashTable(IDictionary d, float loadFactor, EqualityComparer hcp, Comparator comparer)
     {
         this((d != null ? d.size() : 0), loadFactor, hcp, comparer);
 
@@ -775,7 +795,7 @@ public class HashTable implements PaintSource, SixValueEnum, PairEnum, DeepClone
             throw new ArgumentNullException("d", "Dictionary cannot be null");
         }
 
-        final ScaledPathContext enumerator = d.getEnumerator();
+        final IDictionaryEnumerator enumerator = d.iterator();
         while (enumerator.hasNext())
         {
             this.addItem(enumerator.getKey(), enumerator.getValue());
@@ -783,7 +803,7 @@ public class HashTable implements PaintSource, SixValueEnum, PairEnum, DeepClone
     }
 
     @Deprecated
-    public HashTable(int capacity, float loadFactor, LineStyle hcp, Comparator comparer)
+    public HashTable(int capacity, float loadFactor, EqualityComparer hcp, Comparator comparer)
     {
         this(capacity, loadFactor);
 
@@ -972,6 +992,11 @@ public class HashTable implements PaintSource, SixValueEnum, PairEnum, DeepClone
     }
 
     @Override
+    public void copyTo(com.aspose.ms.System.Array array, int arrayIndex)
+    {
+        this.copyTo(array == null ? null : ArrayBase.wrap(com.aspose.ms.System.Array.unboxing(array)), arrayIndex);
+    }
+
     public void copyTo(com.aspose.ms.System.ArrayBase array, int arrayIndex)
     {
         if (array == null)
@@ -1016,8 +1041,7 @@ public class HashTable implements PaintSource, SixValueEnum, PairEnum, DeepClone
         this.resize(newSize);
     }
 
-    @Override
-    public ScaledPathContext getEnumerator()
+    public IDictionaryEnumerator getEnumerator()
     {
         return new HashTable.HashEnumerator(this, 3);
     }
@@ -1043,7 +1067,7 @@ public class HashTable implements PaintSource, SixValueEnum, PairEnum, DeepClone
         if (this.equalityComparer == null)
         {
             info.addObject("Comparer", null, TagValueCast.toType(Comparator.class));
-            info.addObject("HashCodeProvider", null, TagValueCast.toType(LineStyle.class));
+            info.addObject("HashCodeProvider", null, TagValueCast.toType(EqualityComparer.class));
         }
         else if (this.equalityComparer instanceof ComparerWrapper)
         {
@@ -1051,7 +1075,7 @@ public class HashTable implements PaintSource, SixValueEnum, PairEnum, DeepClone
                 TagValueCast.castAs(this.equalityComparer, ComparerWrapper.class);
 
             info.addObject("Comparer", cw.getComparer(), TagValueCast.toType(Comparator.class));
-            info.addObject("HashCodeProvider", cw.getHashProvider(), TagValueCast.toType(LineStyle.class));
+            info.addObject("HashCodeProvider", cw.getHashProvider(), TagValueCast.toType(EqualityComparer.class));
         }
         else
         {
@@ -1266,7 +1290,7 @@ public class HashTable implements PaintSource, SixValueEnum, PairEnum, DeepClone
             int length = 0;
 
             Comparator comparer = null;
-            LineStyle provider = null;
+            EqualityComparer provider = null;
 
             Object[] keys = null;
             Object[] values = null;
@@ -1304,8 +1328,8 @@ public class HashTable implements PaintSource, SixValueEnum, PairEnum, DeepClone
                     case 4:
                         // HashCodeProvider
                         provider =
-                            (LineStyle) this.serializationInfo.getObject("HashCodeProvider",
-                                TagValueCast.toType(LineStyle.class));
+                            (EqualityComparer) this.serializationInfo.getObject("HashCodeProvider",
+                                TagValueCast.toType(EqualityComparer.class));
                         break;
 
                     case 5:
@@ -1663,7 +1687,7 @@ public class HashTable implements PaintSource, SixValueEnum, PairEnum, DeepClone
     }
 
     @Override
-    public PaintSource getKeys()
+    public ICollection getKeys()
     {
         // Created on first use and then reused. The view reads the live table, not a copy.
         if (this.keysView == null)
@@ -1680,7 +1704,7 @@ public class HashTable implements PaintSource, SixValueEnum, PairEnum, DeepClone
     }
 
     @Override
-    public PaintSource getValues()
+    public ICollection getValues()
     {
         if (this.valuesView == null)
         {
@@ -1690,7 +1714,7 @@ public class HashTable implements PaintSource, SixValueEnum, PairEnum, DeepClone
     }
 
     @Override
-    public Iterator iterator()
+    public IDictionaryEnumerator iterator()
     {
         return this.getEnumerator();
     }

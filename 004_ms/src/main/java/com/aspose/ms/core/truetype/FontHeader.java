@@ -56,6 +56,10 @@ public class FontHeader {
         GlyphDataFormat = reader.readInt16();
     }
 
+    public final int getUnitsPerEm() {
+        return UnitsPerEm;
+    }
+
     /**
      * Maps macStyle bits to style flags: bit 0 gives 1 (bold), bit 1 gives 2 (italic), bit 2 gives
      * 4 (underline). For example, MacStyle 0x0003 gives 3.

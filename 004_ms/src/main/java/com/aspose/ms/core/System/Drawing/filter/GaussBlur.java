@@ -29,7 +29,7 @@ public class GaussBlur {
 
         int vOffset = (1 + winxValues.length) / 2 - 1;
         for(int y = 0; y < argb[0].length; y++) {
-            int[][] changedRow = new int[argb.length][4];
+            float[][] changedRow = new float[argb.length][4];
             for(int x = 0; x < argb.length; x++) {
                 float multSumm = 0;
                 for(int wi = 0; wi < winxValues.length; wi++) {
@@ -42,19 +42,19 @@ public class GaussBlur {
                         multSumm += winxValues[wi];
                     }
                 }
-                changedRow[x][0] = (int) (changedRow[x][0] / multSumm);
-                changedRow[x][1] = (int) (changedRow[x][1] / multSumm);
-                changedRow[x][2] = (int) (changedRow[x][2] / multSumm);
-                changedRow[x][3] = (int) (changedRow[x][3] / multSumm);
+                changedRow[x][0] = changedRow[x][0] / multSumm;
+                changedRow[x][1] = changedRow[x][1] / multSumm;
+                changedRow[x][2] = changedRow[x][2] / multSumm;
+                changedRow[x][3] = changedRow[x][3] / multSumm;
             }
             for(int x = 0; x < argb.length; x++) {
-                argb[x][y] = changedRow[x];
+                argb[x][y] = new int[]{Math.round(changedRow[x][0]), Math.round(changedRow[x][1]), Math.round(changedRow[x][2]), Math.round(changedRow[x][3])};
             }
         }
 
         int hOffset = (1 + winyValues.length) / 2 - 1;
         for(int x = 0; x < argb.length; x++) {
-            int[][] changedCol = new int[argb[0].length][4];
+            float[][] changedCol = new float[argb[0].length][4];
             for(int y = 0; y < argb[0].length; y++) {
                 float multSumm = 0;
                 for(int wi = 0; wi < winyValues.length; wi++) {
@@ -67,13 +67,13 @@ public class GaussBlur {
                         multSumm += winyValues[wi];
                     }
                 }
-                changedCol[y][0] = (int)(changedCol[y][0] / multSumm);
-                changedCol[y][1] = (int)(changedCol[y][1] / multSumm);
-                changedCol[y][2] = (int)(changedCol[y][2] / multSumm);
-                changedCol[y][3] = (int)(changedCol[y][3] / multSumm);
+                changedCol[y][0] = changedCol[y][0] / multSumm;
+                changedCol[y][1] = changedCol[y][1] / multSumm;
+                changedCol[y][2] = changedCol[y][2] / multSumm;
+                changedCol[y][3] = changedCol[y][3] / multSumm;
             }
             for(int y = 0; y < argb[0].length; y++) {
-                argb[x][y] = changedCol[y];
+                argb[x][y] = new int[]{Math.round(changedCol[y][0]), Math.round(changedCol[y][1]), Math.round(changedCol[y][2]), Math.round(changedCol[y][3])};
             }
         }
     }

@@ -1,0 +1,76 @@
+package com.aspose.ms.System.Drawing;
+
+import com.aspose.ms.System.ArgumentException;
+import com.aspose.ms.System.InvalidOperationException;
+import com.aspose.ms.System.Drawing.Imaging.*;
+import com.aspose.ms.System.Runtime.InteropServices.ExternalException;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+
+import static com.aspose.ms.System.Drawing.TestImages.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+/** Multi-frame TIFF and GIF files, and EXIF, XMP and ICC metadata. */
+public class ImageFramesTest {
+    @TempDir static Path dir;
+
+    @BeforeAll
+    static void images() throws Exception { writeAll(dir); }
+
+    static String p(String f) { return dir.resolve(f).toString(); }
+
+    @Test
+    public void multiFrameTiffBySaveAdd() {
+        Bitmap first = new Bitmap(p("rgb.png"));
+        first.save(p("multi_saved.tif"), codec("image/tiff"), params(Encoder.SaveFlag, EncoderValue.MultiFrame));
+        first.saveAdd(new Bitmap(p("argb.png")), params(Encoder.SaveFlag, EncoderValue.FrameDimensionPage));
+        first.saveAdd(new Bitmap(p("single.gif")), params(Encoder.SaveFlag, EncoderValue.FrameDimensionPage));
+        assertThrows(ArgumentException.class, () -> first.saveAdd(first, params(Encoder.SaveFlag, EncoderValue.FrameDimensionTime)));
+        first.saveAdd(params(Encoder.SaveFlag, EncoderValue.Flush));
+        Image r = Image.fromFile(p("multi_saved.tif"));
+        assertEquals(3, r.getFrameCount(FrameDimension.getPage()));
+        int[] width = { 64, 64, 40 }, pixel = { 0xFF141B28, 0x80141B28, 0xFF482B78 }; // each frame keeps its own pixels
+        for (int i = 0; i < 3; i++) {
+            r.selectActiveFrame(FrameDimension.getPage(), i);
+            assertEquals(width[i], r.getWidth());
+            assertNear(pixel[i], px(r, 5, 5), 8, "frame " + i);
+        }
+        assertThrows(InvalidOperationException.class,
+                () -> new Bitmap(p("rgb.png")).saveAdd(params(Encoder.SaveFlag, EncoderValue.Flush)));
+    }
+
+    @Test
+    public void framesOfTiffAndGif() {
+        int[] red = { 0x06, 0x2E, 0x56 }; // pixel (1,1) of the frames: red = 6 + 40 * frame
+        for (String f : new String[] { "multi.tif", "anim.gif" }) {
+            Image im = Image.fromFile(p(f));
+            FrameDimension dim = f.endsWith("tif") ? FrameDimension.getPage() : FrameDimension.getTime();
+            FrameDimension other = f.endsWith("tif") ? FrameDimension.getTime() : FrameDimension.getPage();
+            assertEquals(3, im.getFrameCount(dim), f);
+            for (int i = 2; i >= 0; i--) {
+                im.selectActiveFrame(dim, i);
+                assertNear(red[i], px(im, 1, 1) >> 16 & 255, 8, f + " frame " + i);
+            }
+            assertThrows(ExternalException.class, () -> im.selectActiveFrame(dim, 3));
+            assertThrows(ExternalException.class, () -> im.getFrameCount(other));
+        }
+    }
+
+    @Test
+    public void exifXmpAndIccProperties() throws Exception {
+        Image im = Image.fromFile(p("exif.jpg"));
+        assertEquals("TestMake", new String(im.getPropertyItem(0x010F).getValue(), "ISO-8859-1").trim().replace("\0", ""));
+        assertEquals("2020:01:02 03:04:05", new String(im.getPropertyItem(0x9003).getValue(), "ISO-8859-1").replace("\0", ""));
+        PropertyItem xmp = im.getPropertyItem(0x02BC);
+        assertTrue(new String(xmp.getValue(), StandardCharsets.UTF_8).contains("<dc:format>image/jpeg</dc:format>"));
+        assertArrayEquals(ICC, im.getPropertyItem(0x8773).getValue());
+        assertEquals(300f, im.getHorizontalResolution());
+        assertEquals(300f, im.getVerticalResolution());
+        assertTrue(im.getPropertyItems().length >= 5);
+        assertThrows(ArgumentException.class, () -> im.getPropertyItem(0x1234));
+    }
+}

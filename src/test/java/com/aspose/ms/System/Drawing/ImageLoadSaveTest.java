@@ -1,0 +1,115 @@
+package com.aspose.ms.System.Drawing;
+
+import com.aspose.ms.System.ArgumentException;
+import com.aspose.ms.System.IO.FileNotFoundException;
+import com.aspose.ms.System.IO.FileStream;
+import com.aspose.ms.System.IO.MemoryStream;
+import com.aspose.ms.System.Drawing.Imaging.*;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+
+import static com.aspose.ms.System.Drawing.TestImages.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+/** Loading and saving images in every codec. */
+public class ImageLoadSaveTest {
+    @TempDir static Path dir;
+
+    @BeforeAll
+    static void images() throws Exception { writeAll(dir); }
+
+    static String p(String f) { return dir.resolve(f).toString(); }
+
+    @Test
+    public void loadEveryFormatByFileStreamAndBitmap() throws Exception {
+        // file, raw format, pixel format (0 = not checked), expected pixel (5,5), tolerance
+        Object[][] cases = {
+                { "argb.png", ImageFormat.getPng(), PixelFormat.Format32bppArgb, 0x80141B28, 0 },
+                { "rgb.png", ImageFormat.getPng(), PixelFormat.Format24bppRgb, 0xFF141B28, 0 },
+                { "baseline.jpg", ImageFormat.getJpeg(), PixelFormat.Format24bppRgb, 0xFF141B28, 8 },
+                { "progressive.jpg", ImageFormat.getJpeg(), PixelFormat.Format24bppRgb, 0xFF141B28, 8 },
+                { "gray.jpg", ImageFormat.getJpeg(), PixelFormat.Format8bppIndexed, 0xFF1A1A1A, 8 },
+                { "single.gif", ImageFormat.getGif(), PixelFormat.Format8bppIndexed, 0xFF482B78, 8 },
+                { "rgb.bmp", ImageFormat.getBmp(), PixelFormat.Format32bppRgb, 0xFF141B28, 0 },
+                { "single.tif", ImageFormat.getTiff(), 0, 0xFF141B28, 0 },
+                { "icon.ico", ImageFormat.getIcon(), 0, 0x80512978, 0 } }; // the larger (PNG) entry
+        for (Object[] c : cases) {
+            String f = (String) c[0];
+            byte[] data = Files.readAllBytes(dir.resolve(f));
+            FileStream fs = new FileStream(p(f), 3, 1);
+            Image[] loaded = { Image.fromFile(p(f)), Image.fromStream(new MemoryStream(data)), new Bitmap(p(f)), new Bitmap(fs) };
+            fs.close();
+            for (Image im : loaded) {
+                assertEquals(f.startsWith("icon") ? 32 : f.startsWith("single.gif") ? 40 : 64, im.getWidth(), f);
+                assertEquals(c[1], im.getRawFormat(), f);
+                if ((int) c[2] != 0) assertEquals((int) c[2], im.getPixelFormat(), f);
+                assertNear((int) c[3], px(im, 5, 5), (int) c[4], f);
+            }
+        }
+    }
+
+    @Test
+    public void loadErrors() {
+        assertThrows(FileNotFoundException.class, () -> Image.fromFile(p("missing.png")));
+        assertThrows(ArgumentException.class, () -> Image.fromStream(new MemoryStream(new byte[100])));
+    }
+
+    @Test
+    public void saveEveryFormatToFileAndStream() throws Exception {
+        Object[][] cases = { { ImageFormat.getPng(), 0 }, { ImageFormat.getJpeg(), 8 }, { ImageFormat.getBmp(), 0 },
+                { ImageFormat.getGif(), 12 }, { ImageFormat.getTiff(), 0 } };
+        for (Object[] c : cases) {
+            ImageFormat fmt = (ImageFormat) c[0];
+            Bitmap b = new Bitmap(p("rgb.png"));
+            b.save(p("saved." + fmt), fmt);
+            MemoryStream ms = new MemoryStream();
+            b.save(ms, fmt);
+            for (Image r : new Image[] { Image.fromFile(p("saved." + fmt)), Image.fromStream(new MemoryStream(ms.toArray())) }) {
+                assertEquals(fmt, r.getRawFormat());
+                assertEquals(64, r.getWidth());
+                assertNear(0xFF141B28, px(r, 5, 5), (int) c[1], fmt.toString());
+                assertNear(0xFFFF0000, px(r, 35, 27), (int) c[1] * 2, fmt.toString());
+            }
+        }
+        // Alpha survives PNG and TIFF.
+        Bitmap argb = new Bitmap(p("argb.png"));
+        for (ImageFormat fmt : new ImageFormat[] { ImageFormat.getPng(), ImageFormat.getTiff() }) {
+            MemoryStream ms = new MemoryStream();
+            argb.save(ms, fmt);
+            assertEquals(0x80141B28, px(Image.fromStream(new MemoryStream(ms.toArray())), 5, 5), fmt.toString());
+        }
+    }
+
+    @Test
+    public void saveAsIcon() throws Exception {
+        // An icon stays an icon; any other image asked for as Icon is written as PNG.
+        Image.fromFile(p("icon.ico")).save(p("out.ico"), ImageFormat.getIcon());
+        byte[] d = Files.readAllBytes(dir.resolve("out.ico"));
+        assertArrayEquals(new byte[] { 0, 0, 1, 0 }, Arrays.copyOf(d, 4));
+        Image r = Image.fromFile(p("out.ico"));
+        assertEquals(ImageFormat.getIcon(), r.getRawFormat());
+        assertEquals(0x80512978, px(r, 5, 5));
+        MemoryStream ms = new MemoryStream();
+        new Bitmap(p("argb.png")).save(ms, ImageFormat.getIcon());
+        Image png = Image.fromStream(new MemoryStream(ms.toArray()));
+        assertEquals(ImageFormat.getPng(), png.getRawFormat());
+        assertEquals(0x80141B28, px(png, 5, 5));
+    }
+
+    @Test
+    public void saveWithCodecAndParameters() {
+        Bitmap b = new Bitmap(p("rgb.png"));
+        MemoryStream q50 = new MemoryStream(), q100 = new MemoryStream(), png = new MemoryStream();
+        b.save(q50, codec("image/jpeg"), params(Encoder.Quality, 50));
+        b.save(q100, codec("image/jpeg"), params(Encoder.Quality, 100));
+        assertTrue(q50.toArray().length < q100.toArray().length * 3 / 4, q50.toArray().length + " vs " + q100.toArray().length);
+        assertNear(0xFF141B28, px(Image.fromStream(new MemoryStream(q100.toArray())), 5, 5), 4, "q100");
+        b.save(png, codec("image/png"), null);
+        assertEquals(0xFF141B28, px(Image.fromStream(new MemoryStream(png.toArray())), 5, 5));
+    }
+}
