@@ -6,7 +6,7 @@ import aspose.pdf.html.HtmlWeb;
 import com.aspose.common.CommonUtils;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Globalization.CultureInfo;
-import com.aspose.ms.System.collections.ObjectList;
+import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.ms.System.StringUtil;
 import com.aspose.ms.System.io.IntEnumTypeA;
 import com.aspose.ms.System.io.PaintSource;
@@ -701,7 +701,7 @@ public final class PdfFontWriter {
         FontProgram fp = fontRes.fontProgram;
         UniqueKeyMap usedGlyphs2 = usedGlyphsRef[0];
 
-        ObjectList glyphList = new ObjectList();
+        ArrayList glyphList = new ArrayList();
         for (Object ent : usedGlyphs2.getValues()) {
             glyphList.addItem(ent);
         }

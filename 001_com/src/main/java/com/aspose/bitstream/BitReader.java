@@ -1,6 +1,6 @@
 package com.aspose.bitstream;
 
-import com.aspose.slides.chars.console.ArgumentException;
+import com.aspose.ms.System.ArgumentException;
 import com.aspose.slides.chars.console.ArrayUtil;
 import com.aspose.slides.chars.console.diagnostics.Debug;
 

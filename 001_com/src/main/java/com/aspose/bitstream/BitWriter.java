@@ -1,10 +1,10 @@
 package com.aspose.bitstream;
 
-import com.aspose.slides.chars.console.Disposable;
+import com.aspose.ms.System.IDisposable;
 import com.aspose.slides.chars.console.io.BinaryWriter;
 import com.aspose.slides.io.fileattributes.ByteStream;
 
-class BitWriter implements Disposable
+class BitWriter implements IDisposable
 {
 	private ByteStream buffer = new ByteStream();
 	private BinaryWriter bitWriter = new BinaryWriter(buffer);

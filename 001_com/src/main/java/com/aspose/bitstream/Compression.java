@@ -1,7 +1,7 @@
 package com.aspose.bitstream;
 
-import com.aspose.slides.chars.console.ArgumentException;
-import com.aspose.slides.chars.console.ArgumentNullException;
+import com.aspose.ms.System.ArgumentException;
+import com.aspose.ms.System.ArgumentNullException;
 
 /**
  * Utility class for data compression

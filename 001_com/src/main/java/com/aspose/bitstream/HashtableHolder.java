@@ -1,6 +1,6 @@
 package com.aspose.bitstream;
 
-import com.aspose.slides.Collections.Hashtable;
+import com.aspose.ms.System.Collections.Hashtable;
 
 public interface HashtableHolder
 {

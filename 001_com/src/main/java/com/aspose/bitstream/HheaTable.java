@@ -1,8 +1,8 @@
 package com.aspose.bitstream;
 
 import com.aspose.slides.internal.fonts.ArrayHelper;
-import com.aspose.slides.chars.console.EnumCreationException;
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.InvalidOperationException;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.system.system.fonts.fonts.fonts.runtime.system.IntFormat;
 
 /**
@@ -104,7 +104,7 @@ class HheaTable extends FontTable
 
         // Ensure the version is correct
         if (version != 0x00010000)
-            throw new EnumCreationException(StringHelper.format("Version of 'hhea' table is incorrect: {0}, expected {1} for v1.0", new Object[] { IntFormat.valueOf(version), IntFormat.valueOf(0x00010000) }));
+            throw new InvalidOperationException(StringHelper.format("Version of 'hhea' table is incorrect: {0}, expected {1} for v1.0", new Object[] { IntFormat.valueOf(version), IntFormat.valueOf(0x00010000) }));
 
         ascender = r.readInt16();
         descender = r.readInt16();
@@ -127,6 +127,6 @@ class HheaTable extends FontTable
         // The table must end exactly after numberOfHMetrics at byte 36. Any trailing bytes are
         // rejected.
         if (ArrayHelper.wrap(data).getLength() != r.getPosition())
-            throw new EnumCreationException("Incorrect length of 'hhea' table");
+            throw new InvalidOperationException("Incorrect length of 'hhea' table");
     }
 }

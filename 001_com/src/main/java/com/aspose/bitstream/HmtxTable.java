@@ -1,6 +1,6 @@
 package com.aspose.bitstream;
 
-import com.aspose.slides.chars.console.ArgumentException;
+import com.aspose.ms.System.ArgumentException;
 
 // Horizontal metrics table.
 class HmtxTable extends FontTable

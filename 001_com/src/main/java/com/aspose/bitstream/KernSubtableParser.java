@@ -6,7 +6,7 @@ import com.aspose.slides.internal.runtime.TypeCast;
 /** Parser for the kerning data section */
 class KernSubtableParser extends SectionParser
 {
-    public dj getFirstKernSubtable()
+    public KernSubtable getFirstKernSubtable()
     { return firstKernSubtable; }
     public void setFirstKernSubtable(KernSubtable value)
     { firstKernSubtable = value; }

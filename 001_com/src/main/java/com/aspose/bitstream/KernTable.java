@@ -1,6 +1,6 @@
 package com.aspose.bitstream;
 
-import com.aspose.slides.Collections.Hashtable;
+import com.aspose.ms.System.Collections.Hashtable;
 import com.aspose.slides.system.system.fonts.fonts.fonts.runtime.system.IntFormat;
 
 // Represents the collection of kern pairs.

@@ -1,5 +1,7 @@
 package com.aspose.bitstream;
 
+import com.aspose.ms.System.EventArgs;
+
 public interface ObjectReceiver
 {
     void receive(Object arg0, EventArgs arg1);

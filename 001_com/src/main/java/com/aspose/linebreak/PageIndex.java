@@ -7,7 +7,7 @@ import com.aspose.engine.layout.pages.PageLayout;
 import com.aspose.engine.layout.pages.PageRegion;
 import com.aspose.ms.System.UnsupportedOperationError;
 import com.aspose.ms.System.StringUtil;
-import com.aspose.ms.System.collections.ItemList;
+import com.aspose.ms.System.Collections.ArrayList;
 
 public final class PageIndex {
 	
@@ -23,7 +23,7 @@ public final class PageIndex {
 	
 	private boolean reverse;
 	
-	private ItemList pages;
+	private ArrayList pages;
 	
 	private Document owner;
 	
@@ -38,7 +38,7 @@ public final class PageIndex {
 	private int cachedResult;
 	
 	public PageIndex (Document owner, PageLayout layoutSource) {
-		this.pages = new ItemList();
+		this.pages = new ArrayList();
 		this.lockedIndex = -1;
 		this.cachedIndex = -1;
 		this.cachedOffset = -1;

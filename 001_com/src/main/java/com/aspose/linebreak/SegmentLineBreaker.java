@@ -6,7 +6,7 @@ import com.aspose.layout.ElementIterator;
 import com.aspose.layout.ListElementIterator;
 import com.aspose.layout.collections.ListRange;
 import com.aspose.layout.metrics.Spacing;
-import com.aspose.ms.System.collections.ItemList;
+import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.common.CommonUtils;
 
 /**
@@ -21,14 +21,14 @@ public class SegmentLineBreaker extends LineBreaker
 
 	private Listener listener;
 
-	private ItemList lines = null;
+	private ArrayList lines = null;
 
-	private ItemList segments = null;
+	private ArrayList segments = null;
 	/**
 	 * Running totals of segment widths. Segment widths 30, 20 and 40 give 30, 50, 90, and then
 	 * totalWidth is 90.
 	 */
-	private ItemList cumulativeWidths = null;
+	private ArrayList cumulativeWidths = null;
 	private int totalWidth = 0;
 	private int position = 0;
 	private boolean segmented = false;
@@ -160,8 +160,8 @@ public class SegmentLineBreaker extends LineBreaker
 			if (!segmented)
 			{
 				segmented = true;
-				segments = new ItemList();
-				cumulativeWidths = new ItemList();
+				segments = new ArrayList();
+				cumulativeWidths = new ArrayList();
 				totalWidth = 0;
 			}
 			if (!baseIndexSet)
@@ -169,7 +169,7 @@ public class SegmentLineBreaker extends LineBreaker
 				baseIndexSet = true;
 				baseIndex = segments.size();
 			}
-			for (ItemList segment : (Iterable<ItemList>)segs)
+			for (ArrayList segment : (Iterable<ArrayList>)segs)
 			{
 				Iterable segmentItems = segment;
 				SegmentValidator.validate(segment);
@@ -223,7 +223,7 @@ public class SegmentLineBreaker extends LineBreaker
 				Element item;
 				if ((item = getItem(i)) instanceof SegmentedElement && ((SegmentedElement)item).hasSegments())
 				{
-					ItemList removed = ((SegmentedElement)item).getSegments();
+					ArrayList removed = ((SegmentedElement)item).getSegments();
 					for (int j = 0; j < removed.size(); j++)
 					{
 						HtmlWeb.removeLast(segments);
@@ -644,7 +644,7 @@ public class SegmentLineBreaker extends LineBreaker
 		}
 	}
 
-	public final ItemList getLines()
+	public final ArrayList getLines()
 	{
 		return lines;
 	}
@@ -726,7 +726,7 @@ public class SegmentLineBreaker extends LineBreaker
 		LineInfo.Item item = new LineInfo.Item(clipState, node.lineNumber, segment, item1, ((BreakNode)node).segmentIndex, ((BreakNode)node).itemIndex, ratio, adjustment);
 		if (lines == null)
 		{
-			lines = new ItemList();
+			lines = new ArrayList();
 		}
 		// Each line goes before the ones added earlier, so the list ends in reverse call order.
 		lines.insertItem(0, item);
@@ -757,9 +757,9 @@ public class SegmentLineBreaker extends LineBreaker
 		return best.index;
 	}
 
-	public final ItemList getSegment(int index)
+	public final ArrayList getSegment(int index)
 	{
-		return (ItemList)segments.get_Item(index);
+		return (ArrayList)segments.get_Item(index);
 	}
 
 	@Override

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase2;
+import com.aspose.ms.System.Enum;
 
-final class AdjustValueNameMap extends EnumBase2
+final class AdjustValueNameMap extends Enum.SimpleEnum
 {
     AdjustValueNameMap(Class longClass, Class longClass2)
     {

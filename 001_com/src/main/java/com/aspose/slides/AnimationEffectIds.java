@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase2;
+import com.aspose.ms.System.Enum;
 
 /**
  * Maps animation effect names to numeric ids.
  */
-final class AnimationEffectIds extends EnumBase2
+final class AnimationEffectIds extends Enum.SimpleEnum
 {
     AnimationEffectIds(Class jClass, Class jClass1)
     {

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-final class ArrowSizeEnum extends EnumBase
+final class ArrowSizeEnum extends Enum
 {
     /**
      * The 13 constants 0 to 12 match, in count and range, the 13 entries of PatternEnum, which is

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class ArrowTypeMapping extends com.aspose.slides.chars.console.EnumBase
+final class ArrowTypeMapping extends com.aspose.ms.System.Enum
 {
     public static final int TYPE_0 = 0;
 
@@ -29,7 +29,7 @@ final class ArrowTypeMapping extends com.aspose.slides.chars.console.EnumBase
             t2 = (new Integer[0]).getClass().getComponentType();
             integerClass = t2;
         }
-        com.aspose.slides.chars.console.EnumBase.register(new ArrowTypeMappingNames(t, t2));
+        com.aspose.ms.System.Enum.register(new ArrowTypeMappingNames(t, t2));
     }
 
 }

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class AutoLayoutMap extends com.aspose.slides.chars.console.EnumBase2 { 
+final class AutoLayoutMap extends com.aspose.ms.System.Enum.SimpleEnum { 
 	AutoLayoutMap(Class nameClass, Class codeClass)
 	{
 	   super(nameClass, codeClass);

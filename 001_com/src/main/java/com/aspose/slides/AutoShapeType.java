@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase2;
+import com.aspose.ms.System.Enum;
 
 /**
  * Codes run without gaps from 0 to 187 in the order they are added, so a new shape would take 188.
  */
-final class AutoShapeType extends EnumBase2 { 
+final class AutoShapeType extends Enum.SimpleEnum { 
 
     AutoShapeType(Class enumClass, Class descriptor) { 
         super(enumClass, descriptor); 

@@ -4,7 +4,7 @@ package com.aspose.slides;
  * Pairs each shape name with its numeric value. Values are not in declaration order and have gaps,
  * so never infer a value from a name's position in the list.
  */
-final class AutoShapeTypeEnum extends com.aspose.slides.chars.console.EnumBase2 {
+final class AutoShapeTypeEnum extends com.aspose.ms.System.Enum.SimpleEnum {
     AutoShapeTypeEnum(Class enumType, Class valueType) {
         super(enumType, valueType);
         // Unknown is the only negative value.

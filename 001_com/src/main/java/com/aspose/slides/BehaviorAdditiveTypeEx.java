@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Int-valued constants with NotDefined (-1) marking an absent value. The static block hands this
  * class and its value type to the registry.
  */
-public final class BehaviorAdditiveTypeEx extends EnumBase {
+public final class BehaviorAdditiveTypeEx extends Enum {
     private BehaviorAdditiveTypeEx() {
     }
 

@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Presets 0 to 11 are contiguous, with NotDefined at -1.
  */
-public final class BevelPresetTypeEx extends EnumBase {
+public final class BevelPresetTypeEx extends Enum {
     private BevelPresetTypeEx() {
     }
 

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-final class BevelTypeEnum extends EnumBase
+final class BevelTypeEnum extends Enum
 {
     public static final int VALUE_0 = 0;
     public static final int VALUE_1 = 1;

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase2;
+import com.aspose.ms.System.Enum;
 
-final class BevelTypeEnum2 extends EnumBase2
+final class BevelTypeEnum2 extends Enum.SimpleEnum
 {
 	/**
 	 * Values run from 0 to 11 in declaration order, and NotDefined takes -1, outside that range.

@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * Represents bidi class enumeration members.
  */
-final class BidiClassMap extends com.aspose.slides.chars.console.EnumBase2
+final class BidiClassMap extends com.aspose.ms.System.Enum.SimpleEnum
 {
     /**
      * Values 0 to 18 are contiguous and each is used once; renumbering one changes what every

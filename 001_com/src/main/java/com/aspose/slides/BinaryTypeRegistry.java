@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-final class BinaryTypeRegistry extends EnumBase
+final class BinaryTypeRegistry extends Enum
 {
 	/**
 	 * No instances are made; only the constants and the static registration are used.

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class BlackWhiteModeEx extends EnumBase {
+public final class BlackWhiteModeEx extends Enum {
     private BlackWhiteModeEx() {
     }
 

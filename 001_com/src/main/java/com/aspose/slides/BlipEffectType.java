@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Int constants with no instances. Each value must match the name registered in
  * BlipEffectTypeRegistry, for example GRAYSCALE 13 is registered as "grayscl".
  */
-final class BlipEffectType extends EnumBase {
+final class BlipEffectType extends Enum {
     public final static int ALPHA_BI_LEVEL = 0;
     public final static int ALPHA_CEILING = 1;
     public final static int ALPHA_FLOOR = 2;

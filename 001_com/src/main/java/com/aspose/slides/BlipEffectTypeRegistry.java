@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase2;
+import com.aspose.ms.System.Enum;
 
 /**
  * Names and values must stay aligned with the BlipEffectType constants 0..16; a mismatch maps a
  * name to the wrong effect.
  */
-final class BlipEffectTypeRegistry extends EnumBase2 {
+final class BlipEffectTypeRegistry extends Enum.SimpleEnum {
     BlipEffectTypeRegistry(Class t, Class t2) {
         super(t, t2);
         addConstant("alphaBiLevel", 0L);

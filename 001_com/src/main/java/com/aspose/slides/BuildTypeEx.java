@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Int values start at 0 and there is no NotDefined entry.
  */
-public final class BuildTypeEx extends EnumBase {
+public final class BuildTypeEx extends Enum {
     private BuildTypeEx() {
     }
 

@@ -1,13 +1,13 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase2;
+import com.aspose.ms.System.Enum;
 
 /**
  * Maps auto-number scheme names to codes. BulletDefault is -1 and the named schemes run from 0 to
  * 37 without gaps. BulletAutoNumberMappingExt uses the same codes for 0 to 37, so changing a code
  * here without changing it there makes the two disagree.
  */
-final class BulletAutoNumberMapping extends EnumBase2 {
+final class BulletAutoNumberMapping extends Enum.SimpleEnum {
     BulletAutoNumberMapping(Class enum1, Class class1) {
         super(enum1, class1);
         // -1 is the only code outside the 0 to 37 range and is named BulletDefault here, whereas

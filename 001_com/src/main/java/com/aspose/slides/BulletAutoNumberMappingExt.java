@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase2;
+import com.aspose.ms.System.Enum;
 
 /**
  * Extended scheme mapping. Codes 0 to 37 match BulletAutoNumberMapping name for name, and codes 38
  * to 40 exist only here. -1 is named NotDefined instead of BulletDefault.
  */
-final class BulletAutoNumberMappingExt extends EnumBase2 {
+final class BulletAutoNumberMappingExt extends Enum.SimpleEnum {
     BulletAutoNumberMappingExt(Class enum1, Class class1) {
         super(enum1, class1);
         this.addValue("NotDefined", -1L);

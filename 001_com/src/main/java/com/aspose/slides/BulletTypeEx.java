@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Byte values. NotDefined (-1) means unset, whereas None (0) explicitly means a paragraph without
  * a bullet.
  */
-public final class BulletTypeEx extends EnumBase {
+public final class BulletTypeEx extends Enum {
     private BulletTypeEx() {
     }
 

@@ -1,9 +1,9 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 final class ByteEnum2
-        extends EnumBase {
+        extends Enum {
     public static final byte VALUE_0 = 0;
     public static final byte VALUE_1 = 1;
     public static final byte VALUE_2 = 2;

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-final class ByteEnum3 extends EnumBase
+final class ByteEnum3 extends Enum
 {
     public static final byte ByteValue0 = 0;
     public static final byte ByteValue1 = 1;
@@ -36,6 +36,6 @@ final class ByteEnum3 extends EnumBase
             byteClass = byteTyped;
         }
 
-        EnumBase.register( new TextLineSpec( ownerTyped, byteTyped ) );
+        Enum.register( new TextLineSpec( ownerTyped, byteTyped ) );
     }
 }

@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Holds the byte constants -1 to 2; the private constructor keeps it from being instantiated.
  */
-final class ByteEnumHolderA extends EnumBase
+final class ByteEnumHolderA extends Enum
 {
 
     public static final byte VALUE_MINUS_1 = -1;
@@ -37,6 +37,6 @@ final class ByteEnumHolderA extends EnumBase
             valueClass = (new Byte[0]).getClass().getComponentType();
             ByteEnumHolderA.valueClass = valueClass;
         }
-        EnumBase.register(new ByteEnumTypeA(holderClass, valueClass));
+        Enum.register(new ByteEnumTypeA(holderClass, valueClass));
     }
 }

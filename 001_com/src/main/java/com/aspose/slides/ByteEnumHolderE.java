@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Holds the byte constants 0 to 4, with no negative value; the private constructor keeps it from
  * being instantiated.
  */
-final class ByteEnumHolderE extends EnumBase
+final class ByteEnumHolderE extends Enum
 {
 
     public static final byte VALUE_0 = 0;
@@ -39,6 +39,6 @@ final class ByteEnumHolderE extends EnumBase
             valueClass = (new Byte[0]).getClass().getComponentType();
             ByteEnumHolderE.valueClass = valueClass;
         }
-        EnumBase.register(new ByteEnumTypeE(holderClass, valueClass));
+        Enum.register(new ByteEnumTypeE(holderClass, valueClass));
     }
 }

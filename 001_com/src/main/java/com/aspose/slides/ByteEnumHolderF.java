@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Holds the byte constants -1 to 2; the private constructor keeps it from being instantiated.
  */
-final class ByteEnumHolderF extends EnumBase
+final class ByteEnumHolderF extends Enum
 {
 
     public static final byte VALUE_MINUS_1 = -1;
@@ -37,6 +37,6 @@ final class ByteEnumHolderF extends EnumBase
             valueClass = (new Byte[0]).getClass().getComponentType();
             ByteEnumHolderF.valueClass = valueClass;
         }
-        EnumBase.register(new ByteEnumTypeF(holderClass, valueClass));
+        Enum.register(new ByteEnumTypeF(holderClass, valueClass));
     }
 }

@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Holds six byte constants, 0 to 5, with no negative value; the private constructor keeps it from
  * being instantiated.
  */
-final class ByteEnumHolderG extends EnumBase
+final class ByteEnumHolderG extends Enum
 {
 
     public static final byte VALUE_0 = 0;
@@ -40,6 +40,6 @@ final class ByteEnumHolderG extends EnumBase
             valueClass = (new Byte[0]).getClass().getComponentType();
             ByteEnumHolderG.valueClass = valueClass;
         }
-        EnumBase.register(new ByteEnumTypeG(holderClass, valueClass));
+        Enum.register(new ByteEnumTypeG(holderClass, valueClass));
     }
 }

@@ -1,13 +1,13 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
- * This class is used to store info of type byte enum for usage in EnumBase
+ * This class is used to store info of type byte enum for usage in Enum
  * 
  *
  */
-final class ByteEnumInfo2 extends EnumBase {
+final class ByteEnumInfo2 extends Enum {
 	
 	// Byte values
 	public static final byte BYTE_0 = 0x00;
@@ -45,6 +45,6 @@ final class ByteEnumInfo2 extends EnumBase {
 			byteClass = tByteClass;
 		}
 		
-		EnumBase.register(new ByteEnumValues(tOwnerClass, tByteClass));
+		Enum.register(new ByteEnumValues(tOwnerClass, tByteClass));
 	}
 }

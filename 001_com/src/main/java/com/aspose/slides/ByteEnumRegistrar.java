@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-final class ByteEnumRegistrar extends EnumBase
+final class ByteEnumRegistrar extends Enum
 {
     /**
      * Private so the class is never instantiated; callers use only the static constants.
@@ -13,11 +13,11 @@ final class ByteEnumRegistrar extends EnumBase
     }
     
     /**
-     * Registers this class with EnumBase as a byte-valued enum when the class loads.
+     * Registers this class with Enum as a byte-valued enum when the class loads.
      */
     static
     {
-        EnumBase.register(new ByteEnumInfo(ByteEnumRegistrar.class, Byte.class));
+        Enum.register(new ByteEnumInfo(ByteEnumRegistrar.class, Byte.class));
     }
     
     public static final byte none = 0;

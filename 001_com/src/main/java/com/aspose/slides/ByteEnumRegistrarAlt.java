@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-final class ByteEnumRegistrarAlt extends EnumBase {
+final class ByteEnumRegistrarAlt extends Enum {
 
     /**
      * Private so the class is never instantiated; only the constants are used.
@@ -14,7 +14,7 @@ final class ByteEnumRegistrarAlt extends EnumBase {
     static {
         // Registers through ByteEnumInfoAlt rather than ByteEnumInfo; the constants match
         // ByteEnumRegistrar.
-        EnumBase.register(new ByteEnumInfoAlt(ByteEnumRegistrarAlt.class, Byte.class));
+        Enum.register(new ByteEnumInfoAlt(ByteEnumRegistrarAlt.class, Byte.class));
     }
 
     public static final byte none = 0;

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-final class ByteEnumValues extends EnumBase
+final class ByteEnumValues extends Enum
 {
 	private ByteEnumValues() { }
 

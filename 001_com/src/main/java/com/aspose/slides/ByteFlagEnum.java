@@ -4,7 +4,7 @@ package com.aspose.slides;
  * Byte constants 0 to 3; the static block registers a descriptor with EnumBase once, when the
  * class is initialized.
  */
-final class ByteFlagEnum extends com.aspose.slides.chars.console.EnumBase
+final class ByteFlagEnum extends com.aspose.ms.System.Enum
 {
 
     public static final byte NONE = 0;
@@ -30,7 +30,7 @@ final class ByteFlagEnum extends com.aspose.slides.chars.console.EnumBase
         if (byteClass == null)
             byteClass = new Byte[0].getClass().getComponentType();
 
-        com.aspose.slides.chars.console.EnumBase.register(new ByteFlagEnumDescriptor(enumClass,
+        com.aspose.ms.System.Enum.register(new ByteFlagEnumDescriptor(enumClass,
             byteClass));
     }
 }

@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * The nonzero flags are distinct powers of two, so each OR combination is unique. All five
  * together give 31, which fits in a byte.
  */
-final class ByteFlagSet extends EnumBase
+final class ByteFlagSet extends Enum
 {
     public static final byte FLAG_0 = 0;
     public static final byte FLAG_1 = 1;
@@ -48,6 +48,6 @@ final class ByteFlagSet extends EnumBase
      */
     static
     {
-        EnumBase.register(new ByteFlagDescriptor(enumType, valueType));
+        Enum.register(new ByteFlagDescriptor(enumType, valueType));
     }
 }

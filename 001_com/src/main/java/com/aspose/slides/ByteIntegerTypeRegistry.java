@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Holds kind constants 0 to 5 and registers its value table once, when the class is initialized.
  * The constructor is private, so no instances exist.
  */
-final class ByteIntegerTypeRegistry extends EnumBase
+final class ByteIntegerTypeRegistry extends Enum
 {
     /**
      * These are compile-time constants, so reading them from another class is inlined and does not

@@ -1,13 +1,13 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Codes run contiguously from 0 to 16 and are registered with GeometryFormulaOperations. Every
  * ShapeGuide operation byte in PresetGeometryTable and PresetGeometryExtTable falls within this
  * range.
  */
-final class ByteTokenSet extends EnumBase
+final class ByteTokenSet extends Enum
 {
     public static final byte CODE_0 = 0;
     public static final byte CODE_1 = 1;
@@ -61,6 +61,6 @@ final class ByteTokenSet extends EnumBase
      */
     static
     {
-        EnumBase.register(new GeometryFormulaOperations(enumType, valueType));
+        Enum.register(new GeometryFormulaOperations(enumType, valueType));
     }
 }

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class ByteTypeKeys extends com.aspose.slides.chars.console.EnumBase
+final class ByteTypeKeys extends com.aspose.ms.System.Enum
 {
 	public static final byte TYPE_ZERO = 0;
 	public static final byte TYPE_ONE = 1;

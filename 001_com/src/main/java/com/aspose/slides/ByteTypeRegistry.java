@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Holds int constants 0 through 5. The static blocks below run once, in textual order, when the
  * class is initialized.
  */
-final class ByteTypeRegistry extends EnumBase
+final class ByteTypeRegistry extends Enum
 {
     public static final int KIND_0 = 0;
     public static final int KIND_1 = 1;
@@ -51,6 +51,6 @@ final class ByteTypeRegistry extends EnumBase
      */
     static
     {
-        EnumBase.register(new ByteTypeDescriptor(enumType, valueType));
+        Enum.register(new ByteTypeDescriptor(enumType, valueType));
     }
 }

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-final class ByteValueIds extends EnumBase
+final class ByteValueIds extends Enum
 {
   public static final byte ID_0 = 0;
   public static final byte ID_1 = 1;

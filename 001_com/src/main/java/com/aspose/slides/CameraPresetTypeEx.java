@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Values 0 to 61 are contiguous and follow the names in alphabetical order. Isometric presets are
@@ -10,7 +10,7 @@ import com.aspose.slides.chars.console.EnumBase;
  * example to slot a new preset in alphabetically, would leave already-compiled callers holding the
  * old numbers. A new preset therefore needs a number after 61.
  */
-public final class CameraPresetTypeEx extends EnumBase {
+public final class CameraPresetTypeEx extends Enum {
     private CameraPresetTypeEx() {
     }
 

@@ -35,7 +35,7 @@ class CentimeterValue
             return;
         }
 
-        String[] arr = com.aspose.slides.chars.console.StringHelper.split(rawValue, ' ');
+        String[] arr = com.aspose.ms.System.StringHelper.split(rawValue, ' ');
         widthCm = element.parseLength(arr[0]);
         alpha = com.aspose.slides.chars.console.DoubleUtil.parse(arr[1], com.aspose.slides.chars.console.globalization.CultureSource.getInvariantCulture());
 
@@ -49,7 +49,7 @@ class CentimeterValue
             return;
         }
 
-        String value = com.aspose.slides.chars.console.StringHelper.format("{0}cm {1}",
+        String value = com.aspose.ms.System.StringHelper.format("{0}cm {1}",
                 new Object[]{com.aspose.slides.chars.console.DoubleUtil.format(0.0* widthCm, com.aspose.slides.chars.console.globalization.CultureSource.getInvariantCulture()),
                 com.aspose.slides.chars.console.DoubleUtil.format(alpha, com.aspose.slides.chars.console.globalization.CultureSource.getInvariantCulture())});
 

@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Holds int constants 0 through 7. Its static blocks run once, in textual order, at class
  * initialization.
  */
-final class CharTypeRegistry extends EnumBase
+final class CharTypeRegistry extends Enum
 {
     public static final int KIND_0 = 0;
     public static final int KIND_1 = 1;
@@ -52,6 +52,6 @@ final class CharTypeRegistry extends EnumBase
      */
     static
     {
-        EnumBase.register(new CharTypeDescriptor(enumType, valueType));
+        Enum.register(new CharTypeDescriptor(enumType, valueType));
     }
 }

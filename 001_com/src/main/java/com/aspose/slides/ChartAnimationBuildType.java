@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * Values run from 0 to 10 with no gaps, in declaration order.
  */
-final class ChartAnimationBuildType extends com.aspose.slides.chars.console.EnumBase2 {
+final class ChartAnimationBuildType extends com.aspose.ms.System.Enum.SimpleEnum {
     ChartAnimationBuildType( Class enumType, Class valueType ) {
         super( enumType, valueType );
         // Default is value 0.

@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase2;
+import com.aspose.ms.System.Enum;
 
 /**
  * Maps names to 0-16, matching the JavaKeywords constants. Renumbering breaks that match.
  */
-final class ChartElementType extends EnumBase2
+final class ChartElementType extends Enum.SimpleEnum
 {
 	ChartElementType(Class token, Class valueType)
 	{

@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Int values 0 to 5 for the shape of 3D chart bars, with NotDefined (-1) for an absent value.
  */
-public final class ChartShapeTypeEx extends EnumBase {
+public final class ChartShapeTypeEx extends Enum {
     private ChartShapeTypeEx() {
     }
 

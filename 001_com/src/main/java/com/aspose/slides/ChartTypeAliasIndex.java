@@ -1,15 +1,15 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase2;
+import com.aspose.ms.System.Enum;
 
 /**
  * Maps chart type aliases to codes from 0 to 72. Families appear alphabetically, from Area through
  * Surface, so these codes follow a different order than ChartTypeNameIndex.
  */
-final class ChartTypeAliasIndex extends EnumBase2
+final class ChartTypeAliasIndex extends Enum.SimpleEnum
 {
     /**
-     * tKey and tVal are passed straight to EnumBase2; JavaTokenType's static block supplies
+     * tKey and tVal are passed straight to Enum.SimpleEnum; JavaTokenType's static block supplies
      * JavaTokenType and Integer.
      */
     ChartTypeAliasIndex(final Class tKey, final Class tVal) {

@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Describes a type of Chart.
  *
  */
-final public class ChartTypeEx extends EnumBase {
+final public class ChartTypeEx extends Enum {
 
     /**
      * Clustered column.
@@ -402,7 +402,7 @@ final public class ChartTypeEx extends EnumBase {
             }
             // Registration runs once, during class initialization. Reading a constant such as
             // ChartTypeEx.Pie does not run it, because static final int constants are inlined
-            // where they are used. Only touching the class itself, for example calling an EnumBase
+            // where they are used. Only touching the class itself, for example calling an Enum
             // method through it, triggers this block. The constants run from 0 to 72 without gaps.
             // They are not sorted by family: the bar types start at 32 with PercentsStackedBar,
             // and ClusteredBar is 34.

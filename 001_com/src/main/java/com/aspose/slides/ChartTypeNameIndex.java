@@ -1,14 +1,14 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase2;
+import com.aspose.ms.System.Enum;
 
 /**
  * Maps each chart type name to a code from 0 to 72, consecutive in the order added; adding a name
  * anywhere but the end renumbers every following entry.
  */
-final class ChartTypeNameIndex extends EnumBase2 {
+final class ChartTypeNameIndex extends Enum.SimpleEnum {
     /**
-     * tKey and tVal are handed straight to EnumBase2; this constructor only fills in the
+     * tKey and tVal are handed straight to Enum.SimpleEnum; this constructor only fills in the
      * constants.
      */
     ChartTypeNameIndex(Class tKey, Class tVal) {

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.FormatException;
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.FormatException;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.chars.console.text.PathStringBuilder;
 
 /**

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase2;
+import com.aspose.ms.System.Enum;
 
-final class ColorModeEnum extends EnumBase2
+final class ColorModeEnum extends Enum.SimpleEnum
 {
 	/**
 	 * Values run from 0 to 10 in declaration order, and NotDefined takes -1, outside that range.

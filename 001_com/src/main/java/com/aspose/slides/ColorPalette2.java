@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.SortedList;
+import com.aspose.ms.System.Collections.SortedList;
 import com.aspose.slides.common.runtime.system.core.lang.boxing.util.IntFormat;
 import com.aspose.slides.imaging.bitmap.Color2;
 

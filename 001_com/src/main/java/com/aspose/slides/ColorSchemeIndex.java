@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Specifies Color Scheme.
  */
-final public class ColorSchemeIndex extends EnumBase {
+final public class ColorSchemeIndex extends Enum {
 
     /**
      * Background1 color scheme.

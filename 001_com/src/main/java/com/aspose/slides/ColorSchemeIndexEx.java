@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Specifies Color Scheme.
  *
  */
-final public class ColorSchemeIndexEx extends EnumBase {
+final public class ColorSchemeIndexEx extends Enum {
 
     /**
      * Dark color of the scheme.

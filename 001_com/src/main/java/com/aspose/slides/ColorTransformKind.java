@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class ColorTransformKind extends com.aspose.slides.chars.console.EnumBase2
+final class ColorTransformKind extends com.aspose.ms.System.Enum.SimpleEnum
 {
 	ColorTransformKind(Class gType, Class fType)
 	{

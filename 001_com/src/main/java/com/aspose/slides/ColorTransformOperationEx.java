@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Represents different transformation operations over the color.
  */
-final public class ColorTransformOperationEx extends EnumBase {
+final public class ColorTransformOperationEx extends Enum {
 
     /**
      * Operation that tints the color.
@@ -143,8 +143,8 @@ final public class ColorTransformOperationEx extends EnumBase {
             valueType = (new Integer[0]).getClass().getComponentType();
             valueClass = valueType;
         }
-        // EnumBase.register is the same inherited static method the other types call without
+        // Enum.register is the same inherited static method the other types call without
         // qualification. It runs once, when the class is first initialized.
-        EnumBase.register(new ColorTransformKind(enumType, valueType));
+        Enum.register(new ColorTransformKind(enumType, valueType));
     }
 }

@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Type of color reference.
  *
  */
-final public class ColorTypeEx extends EnumBase {
+final public class ColorTypeEx extends Enum {
 
     /**
      * Color is not defined.

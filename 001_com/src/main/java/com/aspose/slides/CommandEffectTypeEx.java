@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Specifies the type of action of the Command effect.
  *
  */
-final public class CommandEffectTypeEx extends EnumBase {
+final public class CommandEffectTypeEx extends Enum {
 
     /**
      * Action of this effect is not defined.

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.ArgumentException;
+import com.aspose.ms.System.ArgumentException;
 import com.aspose.slides.chars.console.DateTimeValue;
 import com.aspose.slides.chars.console.drawing.PositionData;
 

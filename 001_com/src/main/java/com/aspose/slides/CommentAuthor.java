@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.ArgumentException;
-import com.aspose.slides.chars.console.ArgumentNullException;
+import com.aspose.ms.System.ArgumentException;
+import com.aspose.ms.System.ArgumentNullException;
 
 /**
  * Class representing a comment author.

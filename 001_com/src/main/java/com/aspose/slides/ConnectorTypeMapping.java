@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class ConnectorTypeMapping extends com.aspose.slides.chars.console.EnumBase
+final class ConnectorTypeMapping extends com.aspose.ms.System.Enum
 {
     public static final int TYPE_0 = 0;
 
@@ -35,7 +35,7 @@ final class ConnectorTypeMapping extends com.aspose.slides.chars.console.EnumBas
             t2 = (new Integer[0]).getClass().getComponentType();
             integerClass = t2;
         }
-        com.aspose.slides.chars.console.EnumBase.register(new ConnectorTypeMappingNames(t, t2));
+        com.aspose.ms.System.Enum.register(new ConnectorTypeMappingNames(t, t2));
     }
 
 }

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.chars.console.io.EmfHeaderRecord;
 import com.aspose.slides.chars.console.text.TextCodec;
 

@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase2;
+import com.aspose.ms.System.Enum;
 
 /**
  * Maps document property names to numeric ids.
  */
-final class DocumentPropertyIds extends EnumBase2
+final class DocumentPropertyIds extends Enum.SimpleEnum
 {
     DocumentPropertyIds(Class jClass, Class jClass1)
     {

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class DocumentPropertyNameMap extends com.aspose.slides.chars.console.EnumBase2 { 
+final class DocumentPropertyNameMap extends com.aspose.ms.System.Enum.SimpleEnum { 
 	DocumentPropertyNameMap(Class nameClass, Class codeClass)
 	{
 	   super(nameClass, codeClass);

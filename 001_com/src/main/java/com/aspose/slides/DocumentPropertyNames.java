@@ -1,13 +1,13 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase2;
+import com.aspose.ms.System.Enum;
 
 /**
  * Table that maps document property names to their indices
  * 
  *
  */
-final class DocumentPropertyNames extends EnumBase2
+final class DocumentPropertyNames extends Enum.SimpleEnum
 {
 	/**
 	 * Values must stay contiguous from 0x00 to 0x0c and match IntEnumInfo.INT_0 to INT_12, since

@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Int codes for an effect's preset class; the static block registers a marshaller that maps this
  * type to Integer.
  */
-public final class EffectPresetClassTypeEx extends EnumBase {
+public final class EffectPresetClassTypeEx extends Enum {
     public static final int Entrance = 0;
     public static final int Exit = 1;
     public static final int Emphasis = 2;

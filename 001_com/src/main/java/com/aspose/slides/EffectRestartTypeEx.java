@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Int codes for when an effect may restart; the static block registers a marshaller mapping this
  * type to Integer.
  */
-public final class EffectRestartTypeEx extends EnumBase {
+public final class EffectRestartTypeEx extends Enum {
     /**
      * Sentinel below the valid range 0..2.
      */

@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Int codes for effect subtypes, 0..49 with no gaps; the static block registers a marshaller
  * mapping this type to Integer.
  */
-public final class EffectSubtypeEx extends EnumBase {
+public final class EffectSubtypeEx extends Enum {
     /**
      * Zero means no subtype.
      */

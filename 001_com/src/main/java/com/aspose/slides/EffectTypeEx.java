@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Int codes for effect types, 0..151 with no gaps; the static block registers a marshaller mapping
  * this type to Integer.
  */
-public final class EffectTypeEx extends EnumBase {
+public final class EffectTypeEx extends Enum {
     /**
      * Values do not follow alphabetical order: CurveUpDown is 1 and Magnify comes before Zoom.
      * Keep each code tied to its name rather than renumbering when entries are sorted or inserted.

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.SortedList;
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.Collections.SortedList;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.chars.console.TypeReference;
 import com.aspose.slides.internal.system.xml.XmlAttributes;
 import com.aspose.slides.internal.system.xml.XmlElement;

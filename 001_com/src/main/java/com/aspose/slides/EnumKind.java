@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Constants 0 to 3 with no instances. The static block registers an EnumValueMapping pairing this
  * class with Integer once, at class initialization.
  */
-final class EnumKind extends EnumBase {
+final class EnumKind extends Enum {
     static Class enumClass;
     static Class integerClass;
 
@@ -30,6 +30,6 @@ final class EnumKind extends EnumBase {
             integerClass = new Integer[0].getClass().getComponentType();
             EnumKind.integerClass = integerClass;
         }
-        EnumBase.register(new EnumValueMapping(enumClass, integerClass));
+        Enum.register(new EnumValueMapping(enumClass, integerClass));
     }
 }

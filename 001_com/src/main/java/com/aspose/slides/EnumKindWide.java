@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Five constants, 0 to 4, with no instances. The static block registers an EnumValueMappingWide
  * pairing this class with Integer once, at class initialization.
  */
-final class EnumKindWide extends EnumBase {
+final class EnumKindWide extends Enum {
     static Class enumClass;
     static Class integerClass;
 
@@ -31,6 +31,6 @@ final class EnumKindWide extends EnumBase {
             integerClass = new Integer[0].getClass().getComponentType();
             EnumKindWide.integerClass = integerClass;
         }
-        EnumBase.register(new EnumValueMappingWide(enumClass, integerClass));
+        Enum.register(new EnumValueMappingWide(enumClass, integerClass));
     }
 }

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class EscherRecordTypeNames extends com.aspose.slides.chars.console.EnumBase2
+final class EscherRecordTypeNames extends com.aspose.ms.System.Enum.SimpleEnum
 {
     EscherRecordTypeNames(Class enumType, Class valueType)
     {

@@ -4,7 +4,7 @@ package com.aspose.slides;
  * Byte constants 0 to 6; the static block registers a descriptor with EnumBase once, when the
  * class is initialized.
  */
-final class ExtendedByteEnum extends com.aspose.slides.chars.console.EnumBase
+final class ExtendedByteEnum extends com.aspose.ms.System.Enum
 {
 
     public static final byte NONE = 0;
@@ -36,7 +36,7 @@ final class ExtendedByteEnum extends com.aspose.slides.chars.console.EnumBase
         if (byteClass == null)
             byteClass = new Byte[0].getClass().getComponentType();
 
-        com.aspose.slides.chars.console.EnumBase.register(new ExtendedByteEnumDescriptor(enumClass,
+        com.aspose.ms.System.Enum.register(new ExtendedByteEnumDescriptor(enumClass,
             byteClass));
     }
 }

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-final class ExtendedEnumTypeA extends EnumBase {
+final class ExtendedEnumTypeA extends Enum {
 
     public static final int ZERO =  0;
     public static final int ONE = 1;
@@ -29,7 +29,7 @@ final class ExtendedEnumTypeA extends EnumBase {
         // constants above are primitive ints.
         if (null == integerClass) integerClass = (ExtendedEnumTypeA.integerClass = new Integer[0].getClass().getComponentType());
         
-        EnumBase.register(new ExtendedTypeInfoA(elementClass, integerClass));
+        Enum.register(new ExtendedTypeInfoA(elementClass, integerClass));
     }
     
     static Class elementClass;

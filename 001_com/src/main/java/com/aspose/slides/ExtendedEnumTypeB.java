@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-final class ExtendedEnumTypeB extends EnumBase {
+final class ExtendedEnumTypeB extends Enum {
 
     public static final int ZERO =  0;
     public static final int ONE = 1;
@@ -20,7 +20,7 @@ final class ExtendedEnumTypeB extends EnumBase {
         Class integerClass = ExtendedEnumTypeB.integerClass;
         if (null == integerClass) integerClass = (ExtendedEnumTypeB.integerClass = new Integer[0].getClass().getComponentType());
         
-        EnumBase.register(new ExtendedTypeInfoB(elementClass, integerClass));
+        Enum.register(new ExtendedTypeInfoB(elementClass, integerClass));
     }
     
     /**

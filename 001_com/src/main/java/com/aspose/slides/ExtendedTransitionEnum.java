@@ -4,7 +4,7 @@ package com.aspose.slides;
  * Name table for ExtendedTransitionEnumHelper. Names are spelled exactly as the constant fields,
  * "Closec" and "SpiralinLeft" included, and values are widened to long.
  */
-final class ExtendedTransitionEnum extends com.aspose.slides.chars.console.EnumBase2
+final class ExtendedTransitionEnum extends com.aspose.ms.System.Enum.SimpleEnum
 {
 	ExtendedTransitionEnum(Class selfType, Class byteType)
 	{

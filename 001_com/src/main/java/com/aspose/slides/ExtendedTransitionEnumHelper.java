@@ -5,7 +5,7 @@ package com.aspose.slides;
  * here must match an entry in ExtendedTransitionEnum, which the static block registers with
  * EnumBase.
  */
-final class ExtendedTransitionEnumHelper extends com.aspose.slides.chars.console.EnumBase
+final class ExtendedTransitionEnumHelper extends com.aspose.ms.System.Enum
 {
 	/**
 	 * Nothing is displayed.
@@ -276,7 +276,7 @@ final class ExtendedTransitionEnumHelper extends com.aspose.slides.chars.console
 				byteType = new Byte[0].getClass().getComponentType();
 				ExtendedTransitionEnumHelper.byteType = byteType;
 			}
-			com.aspose.slides.chars.console.EnumBase.register(new ExtendedTransitionEnum(selfType, byteType));
+			com.aspose.ms.System.Enum.register(new ExtendedTransitionEnum(selfType, byteType));
 		}
 	}
 	static Class byteType;

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class ExtrusionDirection extends EnumBase {
+public final class ExtrusionDirection extends Enum {
     public static final int Custom = 0;
     public static final int TopLeft = 1;
     public static final int Top = 2;

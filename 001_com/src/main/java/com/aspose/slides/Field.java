@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.chars.console.ObjectHelper;
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.StringHelper;
 
 /**
  * Field kinds by type code: 0 slide number, 1 date-time with a format index, 2 generic date, 3

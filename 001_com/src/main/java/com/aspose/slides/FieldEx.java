@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.Guid;
+import com.aspose.ms.System.Guid;
 
 /**
  * A field's type, paragraph format and format data; the format objects are owned by this instance

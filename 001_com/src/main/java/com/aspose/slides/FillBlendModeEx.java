@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Enum-style holder: the modes are plain int constants, and the class itself is never
  * instantiated.
  */
-public final class FillBlendModeEx extends EnumBase {
+public final class FillBlendModeEx extends Enum {
     public static final int Darken = 0;
     public static final int Lighten = 1;
     public static final int Multiply = 2;
@@ -19,7 +19,7 @@ public final class FillBlendModeEx extends EnumBase {
     static {
         // Runs on class initialization only. Reading a constant such as Darken is inlined by the
         // compiler and does not trigger this registration.
-        EnumBase.register(new FillBlendModeTypeInfo(enumType, valueType));
+        Enum.register(new FillBlendModeTypeInfo(enumType, valueType));
     }
 
     private FillBlendModeEx() {}

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class FillType extends EnumBase {
+public final class FillType extends Enum {
     /**
      * -1 is kept apart from NoFill (0): it marks an unsupported fill, not the absence of one.
      */
@@ -26,7 +26,7 @@ public final class FillType extends EnumBase {
     static Class valueType = new Integer[0].getClass().getComponentType();
 
     static {
-        EnumBase.register(new FillTypeTypeInfo(enumType, valueType));
+        Enum.register(new FillTypeTypeInfo(enumType, valueType));
     }
 
     private FillType() {}

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class FillTypeEx extends EnumBase {
+public final class FillTypeEx extends Enum {
     /**
      * The byte numbering differs from FillType (Pattern is 3 here and 4 there), so values cannot
      * be copied between the two.
@@ -18,7 +18,7 @@ public final class FillTypeEx extends EnumBase {
     static Class enumType = new FillTypeEx[0].getClass().getComponentType();
     static Class valueType = new Byte[0].getClass().getComponentType();
 
-    static {EnumBase.register(new FillTypeExTypeInfo(enumType, valueType));}
+    static {Enum.register(new FillTypeExTypeInfo(enumType, valueType));}
 
     private FillTypeEx() {}
 }

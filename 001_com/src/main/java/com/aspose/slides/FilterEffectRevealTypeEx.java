@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class FilterEffectRevealTypeEx extends EnumBase {
+public final class FilterEffectRevealTypeEx extends Enum {
     /**
      * NotDefined (-1) means unset, while None (0) is an explicit choice.
      */
@@ -15,7 +15,7 @@ public final class FilterEffectRevealTypeEx extends EnumBase {
     static Class valueType = new Integer[0].getClass().getComponentType();
 
     static {
-        EnumBase.register(new FilterEffectRevealTypeInfo(enumType, valueType));
+        Enum.register(new FilterEffectRevealTypeInfo(enumType, valueType));
     }
 
     private FilterEffectRevealTypeEx() {}

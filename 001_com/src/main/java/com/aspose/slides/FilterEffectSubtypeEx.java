@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class FilterEffectSubtypeEx extends EnumBase {
+public final class FilterEffectSubtypeEx extends Enum {
     /**
      * Values run from 0 to 26 without gaps, and the names are in alphabetical order. Inserting a
      * name mid-list would renumber every later constant and change stored values.
@@ -43,7 +43,7 @@ public final class FilterEffectSubtypeEx extends EnumBase {
     static Class valueType = new Integer[0].getClass().getComponentType();
 
     static {
-        EnumBase.register(new FilterEffectSubtypeTypeInfo(enumType, valueType));
+        Enum.register(new FilterEffectSubtypeTypeInfo(enumType, valueType));
     }
 
     private FilterEffectSubtypeEx() {}

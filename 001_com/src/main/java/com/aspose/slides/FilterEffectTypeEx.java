@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class FilterEffectTypeEx extends EnumBase
+public final class FilterEffectTypeEx extends Enum
 {
 	/**
 	 * Values run from 0 to 18 without gaps, in alphabetical order. New entries belong at the end
@@ -31,7 +31,7 @@ public final class FilterEffectTypeEx extends EnumBase
 	static Class enumType = new FilterEffectTypeEx[0].getClass().getComponentType();
 	static Class valueType = new Integer[0].getClass().getComponentType();
 	
-	static { EnumBase.register(new FilterEffectTypeTypeInfo(enumType, valueType)); }
+	static { Enum.register(new FilterEffectTypeTypeInfo(enumType, valueType)); }
 
 	private FilterEffectTypeEx() {}
 }

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-final class FlagEnumTypeA extends EnumBase {
+final class FlagEnumTypeA extends Enum {
 
     public static final int ZERO = 0;
     public static final int ONE = 1;
@@ -19,7 +19,7 @@ final class FlagEnumTypeA extends EnumBase {
         Class integerClass = FlagEnumTypeA.integerClass;
         if (null == integerClass) integerClass = (FlagEnumTypeA.integerClass = new Integer[0].getClass().getComponentType());
         
-        EnumBase.register(new FlagTypeInfoA(elementClass, integerClass));
+        Enum.register(new FlagTypeInfoA(elementClass, integerClass));
     }
     
     /**

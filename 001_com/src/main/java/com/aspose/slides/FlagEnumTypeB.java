@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-final class FlagEnumTypeB extends EnumBase {
+final class FlagEnumTypeB extends Enum {
 
     public static final int MINUS_ONE = -1;
     public static final int ZERO      =  0;
@@ -21,7 +21,7 @@ final class FlagEnumTypeB extends EnumBase {
         
         // Registration runs only when the class is initialized. Reading the int constants alone
         // never triggers it, because compile-time constants are inlined at the use site.
-        EnumBase.register(new FlagTypeInfoB(elementClass, integerClass));
+        Enum.register(new FlagTypeInfoB(elementClass, integerClass));
     }
     
     static Class elementClass;

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class FontAlignmentEx extends EnumBase
+public final class FontAlignmentEx extends Enum
 {
 	/**
 	 * Default (-1) is separate from Automatic (0), so an unset alignment can be told apart from an
@@ -18,7 +18,7 @@ public final class FontAlignmentEx extends EnumBase
 	static Class enumType = new FontAlignmentEx[0].getClass().getComponentType();
 	static Class valueType = new Integer[0].getClass().getComponentType();
 	
-	static { EnumBase.register(new FontAlignmentTypeInfo(enumType, valueType)); }
+	static { Enum.register(new FontAlignmentTypeInfo(enumType, valueType)); }
 
 	private FontAlignmentEx() {}
 }

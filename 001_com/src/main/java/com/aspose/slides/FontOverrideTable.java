@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.CaseInsensitiveComparer;
 import com.aspose.slides.Collections.CaseInsensitiveHashCodeProvider;
-import com.aspose.slides.Collections.Hashtable;
+import com.aspose.ms.System.Collections.Hashtable;
 
 /**
  * Per-face flag overrides, keyed case-insensitively with the invariant culture. Keys differing

@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  Identifies font quality.
 */
-public final class FontQuality extends EnumBase
+public final class FontQuality extends Enum
 {
 	/**
 	 * Values run from 0 to 5 without gaps. The first three have no description here; the last
@@ -27,7 +27,7 @@ public final class FontQuality extends EnumBase
 	static Class enumType = new FontQuality[0].getClass().getComponentType();
 	static Class valueType = new Integer[0].getClass().getComponentType();
 	
-	static { EnumBase.register(new FontQualityTypeInfo(enumType, valueType)); }
+	static { Enum.register(new FontQualityTypeInfo(enumType, valueType)); }
 
 	private FontQuality() {}
 }

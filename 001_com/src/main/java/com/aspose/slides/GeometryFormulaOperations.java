@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase2;
+import com.aspose.ms.System.Enum;
 
 /**
  * Names carry explicit numbers 0 to 16 with no gaps; changing a number changes what any stored
  * value maps to.
  */
-final class GeometryFormulaOperations extends EnumBase2
+final class GeometryFormulaOperations extends Enum.SimpleEnum
 {
     GeometryFormulaOperations(Class enumType, Class enumBaseType) {
         super(enumType, enumBaseType);

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.chars.console.FloatUtil;
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.chars.console.xmlschema.NumberParser;
 
 class GeometryGuideValue 

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class GradientColorType extends EnumBase {
+public final class GradientColorType extends Enum {
     /**
      * NotSupported is -1 and NotDefined is 0 here, unlike the enums where NotDefined itself is -1.
      */
@@ -20,7 +20,7 @@ public final class GradientColorType extends EnumBase {
     static Class valueType = new Integer[0].getClass().getComponentType();
 
     static {
-        EnumBase.register(new GradientColorTypeTypeInfo(enumType, valueType));
+        Enum.register(new GradientColorTypeTypeInfo(enumType, valueType));
     }
 
     private GradientColorType() {}

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class GradientDirectionEx extends EnumBase {
+public final class GradientDirectionEx extends Enum {
     /**
      * Corner values start at 0 here, but at 2 in GradientStyle. For example, FromCenter is 4 here
      * and 6 there.
@@ -18,7 +18,7 @@ public final class GradientDirectionEx extends EnumBase {
     static Class valueType = new Integer[0].getClass().getComponentType();
 
     static {
-        EnumBase.register(new GradientDirectionTypeInfo(enumType, valueType));
+        Enum.register(new GradientDirectionTypeInfo(enumType, valueType));
     }
 
     private GradientDirectionEx() {}

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class GradientPreset extends EnumBase {
+public final class GradientPreset extends Enum {
     /**
      * NotDefined (-1) and Custom (0) sit apart from the presets, which start at 136. Values 1 to
      * 135 are unassigned, so range checks must not assume a contiguous range.
@@ -46,7 +46,7 @@ public final class GradientPreset extends EnumBase {
 
     static {
         // Registered through ThemeColorPresets rather than a type info named after this class.
-        EnumBase.register(new ThemeColorPresets(enumType, valueType));
+        Enum.register(new ThemeColorPresets(enumType, valueType));
     }
 
     private GradientPreset() {}

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class GradientShapeEx extends EnumBase {
+public final class GradientShapeEx extends Enum {
     /**
      * Byte-valued, with -1 meaning not defined.
      */
@@ -16,7 +16,7 @@ public final class GradientShapeEx extends EnumBase {
     static Class valueType = new Byte[0].getClass().getComponentType();
 
     static {
-        EnumBase.register(new GradientShapeTypeInfo(enumType, valueType));
+        Enum.register(new GradientShapeTypeInfo(enumType, valueType));
     }
 
     private GradientShapeEx() {}

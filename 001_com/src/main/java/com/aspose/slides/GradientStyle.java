@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class GradientStyle extends EnumBase {
+public final class GradientStyle extends Enum {
     /**
      * The Standard style (1) sits between NotDefined and the corner styles. This shifts
      * FromCorner1 to 2, while GradientDirectionEx starts it at 0.
@@ -27,7 +27,7 @@ public final class GradientStyle extends EnumBase {
     static Class valueType = new Integer[0].getClass().getComponentType();
 
     static {
-        EnumBase.register(new GradientStyleTypeInfo(enumType, valueType));
+        Enum.register(new GradientStyleTypeInfo(enumType, valueType));
     }
 
     private GradientStyle() {}

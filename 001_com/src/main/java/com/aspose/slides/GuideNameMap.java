@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase2;
+import com.aspose.ms.System.Enum;
 
 /**
  * Maps one name to each LongTokenSet value from 1 to 11. No name is given for 0.
  */
-final class GuideNameMap extends EnumBase2
+final class GuideNameMap extends Enum.SimpleEnum
 {
     GuideNameMap(Class namesInitial, Class namesIncrement)
     {

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.ArgumentNullException;
+import com.aspose.ms.System.ArgumentNullException;
 
 /**
  * Provides methods and properties for controlling the HTML formatting of a presentation that is converted to HTML.

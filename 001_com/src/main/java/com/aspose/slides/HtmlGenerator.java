@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import java.awt.geom.Dimension2D;
 import com.aspose.slides.chars.console.IntParser;
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.chars.console.radix.Hex;
 import com.aspose.slides.chars.console.imaging.PageMetrics;
 import com.aspose.slides.chars.console.io.HtmlOutput;

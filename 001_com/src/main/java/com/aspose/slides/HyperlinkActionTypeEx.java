@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * {@code HyperlinkActionTypeEx} class which contains constants for {@code HyperlinkActionTypeEx}, such as Unknown.
  */
-public final class HyperlinkActionTypeEx extends EnumBase {
+public final class HyperlinkActionTypeEx extends Enum {
 	/**
 	 * Custom action was not specified
 	 */

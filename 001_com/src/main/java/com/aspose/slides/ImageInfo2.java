@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.ArrayList;
+import com.aspose.ms.System.Collections.ArrayList;
 
 /**
  * Class for determining basic image data
@@ -461,7 +461,7 @@ class ImageInfo2
                     return false;
                 }
                 // Decoded as ISO-8859-1, one char per byte.
-                addComment(com.aspose.slides.chars.console.StringHelper.normalize(com.aspose.slides.internal.system.text.Encoding.getEncoding("iso-8859-1").getString(commentText)));
+                addComment(com.aspose.ms.System.StringHelper.normalize(com.aspose.slides.internal.system.text.Encoding.getEncoding("iso-8859-1").getString(commentText)));
             } else if (marker >= 0xFFC0 && marker <= 0xFFcf && marker != 0xFFC4L && marker != 0xFFC8) { // SOF: start of frame
                 if (this.stream.read(buf, 0, 6) != 6) {
                         return false;

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class IndexedEnum extends com.aspose.slides.chars.console.EnumBase
+final class IndexedEnum extends com.aspose.ms.System.Enum
 {
 	public static final int VALUE_0 = 0;
 	public static final int VALUE_1 = 1;
@@ -24,7 +24,7 @@ final class IndexedEnum extends com.aspose.slides.chars.console.EnumBase
 		Class lClass2 = lClass1 != null ? lClass1 : (ownerClass = new IndexedEnum[0].getClass().getComponentType());
 		Class lClass3 = integerClass;
 		Class lClass4 = lClass3 != null ? lClass3 : (integerClass = new Integer[0].getClass().getComponentType());
-		com.aspose.slides.chars.console.EnumBase.register(new IndexedEnumMap(lClass2, lClass4));
+		com.aspose.ms.System.Enum.register(new IndexedEnumMap(lClass2, lClass4));
 	}
 	/**
 	 * Never instantiated; the values are used as plain ints.

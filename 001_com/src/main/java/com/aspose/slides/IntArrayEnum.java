@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Integer constants with a registered enum info. The type has no instances.
  */
-final class IntArrayEnum extends EnumBase
+final class IntArrayEnum extends Enum
 {
     public static final int VALUE_0 = 0;
     public static final int VALUE_1 = 1;
@@ -39,7 +39,7 @@ final class IntArrayEnum extends EnumBase
             jClass1 = (integerClass = (new Integer[0]).getClass().getComponentType());
         }
         // Registration happens once, when the class is first initialized.
-        EnumBase.register(new IntArrayEnumInfo(jClass, jClass1));
+        Enum.register(new IntArrayEnumInfo(jClass, jClass1));
     }
 
     private IntArrayEnum()

@@ -4,7 +4,7 @@ package com.aspose.slides;
  * Int constants 0 to 2; the static block registers a descriptor with EnumBase once at class
  * initialization.
  */
-final class IntEnum extends com.aspose.slides.chars.console.EnumBase
+final class IntEnum extends com.aspose.ms.System.Enum
 {
 
     public static final int NONE = 0;
@@ -28,7 +28,7 @@ final class IntEnum extends com.aspose.slides.chars.console.EnumBase
         if (intClass == null)
             intClass = new Integer[0].getClass().getComponentType();
 
-        com.aspose.slides.chars.console.EnumBase.register(new IntEnumDescriptor(enumClass,
+        com.aspose.ms.System.Enum.register(new IntEnumDescriptor(enumClass,
             intClass));
     }
 }

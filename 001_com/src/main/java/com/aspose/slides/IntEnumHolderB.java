@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Holds the int constants 0 to 3; the private constructor keeps it from being instantiated.
  */
-final class IntEnumHolderB extends EnumBase
+final class IntEnumHolderB extends Enum
 {
 
     public static final int VALUE_0 = 0;
@@ -37,6 +37,6 @@ final class IntEnumHolderB extends EnumBase
             valueClass = (new Integer[0]).getClass().getComponentType();
             IntEnumHolderB.valueClass = valueClass;
         }
-        EnumBase.register(new IntEnumTypeB(holderClass, valueClass));
+        Enum.register(new IntEnumTypeB(holderClass, valueClass));
     }
 }

@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Holds the int constants 0 to 4; the private constructor keeps it from being instantiated.
  */
-final class IntEnumHolderC extends EnumBase
+final class IntEnumHolderC extends Enum
 {
 
     public static final int VALUE_0 = 0;
@@ -38,6 +38,6 @@ final class IntEnumHolderC extends EnumBase
             valueClass = (new Integer[0]).getClass().getComponentType();
             IntEnumHolderC.valueClass = valueClass;
         }
-        EnumBase.register(new IntEnumTypeC(holderClass, valueClass));
+        Enum.register(new IntEnumTypeC(holderClass, valueClass));
     }
 }

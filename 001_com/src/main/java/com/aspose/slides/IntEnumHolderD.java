@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Holds nine consecutive int constants, 0 to 8; the private constructor keeps it from being
  * instantiated.
  */
-final class IntEnumHolderD extends EnumBase
+final class IntEnumHolderD extends Enum
 {
 
     public static final int VALUE_0 = 0;
@@ -43,6 +43,6 @@ final class IntEnumHolderD extends EnumBase
             valueClass = (new Integer[0]).getClass().getComponentType();
             IntEnumHolderD.valueClass = valueClass;
         }
-        EnumBase.register(new IntEnumTypeD(holderClass, valueClass));
+        Enum.register(new IntEnumTypeD(holderClass, valueClass));
     }
 }

@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Holds the int constants 0 to 3; the private constructor keeps it from being instantiated.
  */
-final class IntEnumHolderE extends EnumBase
+final class IntEnumHolderE extends Enum
 {
 
     public static final int VALUE_0 = 0;
@@ -37,6 +37,6 @@ final class IntEnumHolderE extends EnumBase
             valueClass = (new Integer[0]).getClass().getComponentType();
             IntEnumHolderE.valueClass = valueClass;
         }
-        EnumBase.register(new IntEnumTypeE(holderClass, valueClass));
+        Enum.register(new IntEnumTypeE(holderClass, valueClass));
     }
 }

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-final class IntEnumIds extends EnumBase
+final class IntEnumIds extends Enum
 {
   public static final int ID_MINUS_1 = -1;
   public static final int ID_0 = 0;

@@ -1,13 +1,13 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
- * This class is used to store info of type int enum for usage in EnumBase
+ * This class is used to store info of type int enum for usage in Enum
  * 
  *
  */
-final class IntEnumInfo extends EnumBase {
+final class IntEnumInfo extends Enum {
 	
 	// Integer values
 	public static final int INT_0 = 0x00;
@@ -53,6 +53,6 @@ final class IntEnumInfo extends EnumBase {
 		}
 		
 		//register integer enum values
-		EnumBase.register(new DocumentPropertyNames(tOwner, tInteger));
+		Enum.register(new DocumentPropertyNames(tOwner, tInteger));
 	}
 }

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-final class IntEnumRegistrar extends EnumBase {
+final class IntEnumRegistrar extends Enum {
 
     /**
      * Private so the class is never instantiated; only the static int constants are used.
@@ -12,9 +12,9 @@ final class IntEnumRegistrar extends EnumBase {
     }
 
     static {
-        // Registers this class with EnumBase as an int-valued enum when the class loads, before
+        // Registers this class with Enum as an int-valued enum when the class loads, before
         // any constant lookup.
-        EnumBase.register(new IntEnumInfo(IntEnumRegistrar.class, Integer.class));
+        Enum.register(new IntEnumInfo(IntEnumRegistrar.class, Integer.class));
     }
 
     public static final int none = 0;

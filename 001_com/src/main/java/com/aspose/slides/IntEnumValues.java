@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-final class IntEnumValues extends EnumBase
+final class IntEnumValues extends Enum
 {
 	private IntEnumValues() { }
 	

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class IntTypeRegistry extends com.aspose.slides.chars.console.EnumBase { 
+final class IntTypeRegistry extends com.aspose.ms.System.Enum { 
 	private IntTypeRegistry()
 	{
 	}

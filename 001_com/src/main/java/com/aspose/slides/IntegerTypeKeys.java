@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class IntegerTypeKeys extends com.aspose.slides.chars.console.EnumBase
+final class IntegerTypeKeys extends com.aspose.ms.System.Enum
 {
 	public static final int KIND_ZERO = 0;
 	public static final int KIND_ONE = 1;

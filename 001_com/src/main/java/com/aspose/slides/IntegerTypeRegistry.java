@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Holds kind constants 0 to 3. The private constructor means no instances exist, and registration
  * runs once at class initialization.
  */
-final class IntegerTypeRegistry extends EnumBase
+final class IntegerTypeRegistry extends Enum
 {
     /**
      * Reading these compile-time constants elsewhere does not trigger the static block, because

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.CollectionBase;
+import com.aspose.ms.System.Collections.CollectionBase;
 
 /**
  * Holds ItemNode children for one owner; addValue hands that owner to every node it creates.

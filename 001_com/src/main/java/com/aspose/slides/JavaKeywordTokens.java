@@ -4,7 +4,7 @@ package com.aspose.slides;
  * Holder of the int constants 0 to 54, with no instances. Its value-name table is the
  * SmartArtEnumType registered in the static block.
  */
-final class JavaKeywordTokens extends com.aspose.slides.chars.console.EnumBase {
+final class JavaKeywordTokens extends com.aspose.ms.System.Enum {
 	/**
 	 * Constants 0 to 47 carry the same names and numbers as the first 48 entries added in
 	 * SmartArtEnumType, so renumbering one means renumbering the other.
@@ -86,7 +86,7 @@ final class JavaKeywordTokens extends com.aspose.slides.chars.console.EnumBase {
             integerClass = integerType;
         }
 
-        com.aspose.slides.chars.console.EnumBase.register(new SmartArtEnumType(selfType, integerType));
+        com.aspose.ms.System.Enum.register(new SmartArtEnumType(selfType, integerType));
     }
 
     /**

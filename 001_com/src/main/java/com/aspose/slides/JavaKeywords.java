@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * The 17 constants 0-16 line up by value with the 17 names in ChartElementType, which is
  * registered below. For example, TOKEN_12 is DataLabel.
  */
-final class JavaKeywords extends EnumBase
+final class JavaKeywords extends Enum
 {
 	private JavaKeywords() { }
 	

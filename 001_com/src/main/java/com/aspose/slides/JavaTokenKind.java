@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Int constants running without gaps from -1 to 63. LayoutMetricNames registers names for exactly
  * these numbers, so renumbering here needs a matching change there.
  */
-final class JavaTokenKind extends EnumBase
+final class JavaTokenKind extends Enum
 {
     /**
      * 0xffffffff is the int -1 in two's complement. It is the value paired with "NotDefined" in
@@ -110,6 +110,6 @@ final class JavaTokenKind extends EnumBase
 
         // JavaTokenKind's Class and the boxed Integer class are passed to the name table, which
         // then holds one entry for each value.
-        EnumBase.register( new LayoutMetricNames( ownerTyped, integerTyped ) );
+        Enum.register( new LayoutMetricNames( ownerTyped, integerTyped ) );
     }
 }

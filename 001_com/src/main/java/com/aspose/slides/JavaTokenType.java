@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Integer constants with no instances; loading this class also registers a ChartTypeAliasIndex
  * through the static block.
  */
-final class JavaTokenType extends EnumBase {
+final class JavaTokenType extends Enum {
     /**
      * Keywords run shortest first and alphabetically within each length. Each value is the
      * previous one plus 1, so KEYWORD_SYNCHRONIZED is 47.
@@ -116,6 +116,6 @@ final class JavaTokenType extends EnumBase {
         // Registration happens when JavaTokenType is first initialized, keyed by JavaTokenType
         // with Integer values; code that looks up ChartTypeAliasIndex before that point finds
         // nothing registered from here.
-        EnumBase.register(new ChartTypeAliasIndex(cls1, cls2));
+        Enum.register(new ChartTypeAliasIndex(cls1, cls2));
     }
 }

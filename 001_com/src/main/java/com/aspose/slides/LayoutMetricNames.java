@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase2;
+import com.aspose.ms.System.Enum;
 
 /**
  * Name table for the values of JavaTokenKind. It holds one name for each number from -1 to 63,
  * with no gaps and no repeats.
  */
-final class LayoutMetricNames extends EnumBase2
+final class LayoutMetricNames extends Enum.SimpleEnum
 {
     LayoutMetricNames( Class ownerClass, Class integerClass )
     {

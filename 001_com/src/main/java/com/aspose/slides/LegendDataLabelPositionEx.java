@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * {@code LegendDataLabelPositionEx} class which specifies the position for all data labels in a legend, such as Bottom.
  */
-public final class LegendDataLabelPositionEx extends EnumBase {
+public final class LegendDataLabelPositionEx extends Enum {
 	/**
 	 * The data label is positioned at the bottom of the data point
 	 */

@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Defines possible positions for the chart legend.
  */
-public final class LegendPositionTypeEx extends EnumBase {
+public final class LegendPositionTypeEx extends Enum {
 	/**
 	 * Legend position is not specified.
 	 */

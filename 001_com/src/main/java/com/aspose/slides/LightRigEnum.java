@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase2;
+import com.aspose.ms.System.Enum;
 
 /**
  * Maps names to stored long values. The values are explicit, so line order does not set them.
  */
-final class LightRigEnum extends EnumBase2
+final class LightRigEnum extends Enum.SimpleEnum
 {
     LightRigEnum(Class enumType, Class valueType){
         super(enumType, valueType);

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase2;
+import com.aspose.ms.System.Enum;
 
-final class LineDashEnum extends EnumBase2
+final class LineDashEnum extends Enum.SimpleEnum
 {
     LineDashEnum(Class enumType, Class valueType){
         super(enumType, valueType);

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase2;
+import com.aspose.ms.System.Enum;
 
-final class LineDashStyleEnum extends EnumBase2
+final class LineDashStyleEnum extends Enum.SimpleEnum
 {
     LineDashStyleEnum(Class enumType, Class valueType){
         super(enumType, valueType);

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.Hashtable;
+import com.aspose.ms.System.Collections.Hashtable;
 import com.aspose.slides.chars.console.MathHelper;
 import com.aspose.slides.imaging.bitmap.Rect;
 import com.aspose.slides.util.util.system.system.system.lang.util.ByteBoxing;

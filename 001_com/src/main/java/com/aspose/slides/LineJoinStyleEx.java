@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Byte-valued line join codes. NotDefined (-1) marks an unset join.
  */
-public final class LineJoinStyleEx extends EnumBase {
+public final class LineJoinStyleEx extends Enum {
     private LineJoinStyleEx() {
     }
 
@@ -27,6 +27,6 @@ public final class LineJoinStyleEx extends EnumBase {
             valueClass = new Byte[0].getClass().getComponentType();
             LineJoinStyleEx.valueClass = valueClass;
         }
-        EnumBase.register(new LineJoinStyleExEnum(enumClass, valueClass));
+        Enum.register(new LineJoinStyleExEnum(enumClass, valueClass));
     }
 }

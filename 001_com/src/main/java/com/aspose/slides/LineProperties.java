@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.IList;
+import com.aspose.ms.System.Collections.IList;
 
 /**
  * Points and handles use the untyped IList, so element types are not checked at compile time.

@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Int-valued counterpart of LineStyleEx with the same codes from 0 to 4, but without a NotDefined
  * value.
  */
-public final class LineStyle extends EnumBase {
+public final class LineStyle extends Enum {
     private LineStyle() {
     }
 
@@ -29,6 +29,6 @@ public final class LineStyle extends EnumBase {
             valueClass = new Integer[0].getClass().getComponentType();
             LineStyle.valueClass = valueClass;
         }
-        EnumBase.register(new LineStyleEnum(enumClass, valueClass));
+        Enum.register(new LineStyleEnum(enumClass, valueClass));
     }
 }

@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Byte-valued line styles. NotDefined (-1) marks an unset style, and 0 to 4 match LineStyle.
  */
-public final class LineStyleEx extends EnumBase {
+public final class LineStyleEx extends Enum {
     private LineStyleEx() {
     }
 
@@ -29,6 +29,6 @@ public final class LineStyleEx extends EnumBase {
             valueClass = new Byte[0].getClass().getComponentType();
             LineStyleEx.valueClass = valueClass;
         }
-        EnumBase.register(new LineStyleExEnum(enumClass, valueClass));
+        Enum.register(new LineStyleExEnum(enumClass, valueClass));
     }
 }

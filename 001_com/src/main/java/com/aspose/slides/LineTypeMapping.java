@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class LineTypeMapping extends com.aspose.slides.chars.console.EnumBase
+final class LineTypeMapping extends com.aspose.ms.System.Enum
 {
     public static final int TYPE_0 = 0;
 
@@ -33,7 +33,7 @@ final class LineTypeMapping extends com.aspose.slides.chars.console.EnumBase
             t2 = (new Integer[0]).getClass().getComponentType();
             integerClass = t2;
         }
-        com.aspose.slides.chars.console.EnumBase.register(new LineTypeMappingNames(t, t2));
+        com.aspose.ms.System.Enum.register(new LineTypeMappingNames(t, t2));
     }
 
 }

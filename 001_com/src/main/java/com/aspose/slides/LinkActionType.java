@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Int codes for link actions. NoAction (0) is the only code without an action, and 1 to 7 name the
  * action kinds.
  */
-public final class LinkActionType extends EnumBase {
+public final class LinkActionType extends Enum {
     private LinkActionType() {
     }
 
@@ -32,6 +32,6 @@ public final class LinkActionType extends EnumBase {
             valueClass = new Integer[0].getClass().getComponentType();
             LinkActionType.valueClass = valueClass;
         }
-        EnumBase.register(new LinkActionTypeEnum(enumClass, valueClass));
+        Enum.register(new LinkActionTypeEnum(enumClass, valueClass));
     }
 }

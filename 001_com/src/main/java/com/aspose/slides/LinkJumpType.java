@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Int codes for jump targets. NoJump is 0, and 1 to 6 name the slide navigation targets.
  */
-public final class LinkJumpType extends EnumBase {
+public final class LinkJumpType extends Enum {
     private LinkJumpType() {
     }
 
@@ -30,6 +30,6 @@ public final class LinkJumpType extends EnumBase {
             valueClass = new Integer[0].getClass().getComponentType();
             LinkJumpType.valueClass = valueClass;
         }
-        EnumBase.register(new LinkJumpTypeEnum(enumClass, valueClass));
+        Enum.register(new LinkJumpTypeEnum(enumClass, valueClass));
     }
 }

@@ -22,7 +22,7 @@ class ListStyleReference extends OdfElement {
                 ListStyle ls = (ListStyle)iterator.next();
                 // The first name match wins. If nothing matches, listStyle keeps its previous
                 // value.
-                if(com.aspose.slides.chars.console.StringHelper.areEqual(ls.getName(), this.getStyleName())) {
+                if(com.aspose.ms.System.StringHelper.areEqual(ls.getName(), this.getStyleName())) {
                     this.listStyle = ls;
                     return;
                 }

@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Input formats. Auto (0) is the value LoadOptions uses when no format is given.
  */
-public final class LoadFormat extends EnumBase {
+public final class LoadFormat extends Enum {
     private LoadFormat() {
     }
 
@@ -29,6 +29,6 @@ public final class LoadFormat extends EnumBase {
             valueClass = new Integer[0].getClass().getComponentType();
             LoadFormat.valueClass = valueClass;
         }
-        EnumBase.register(new LoadFormatEnum(enumClass, valueClass));
+        Enum.register(new LoadFormatEnum(enumClass, valueClass));
     }
 }

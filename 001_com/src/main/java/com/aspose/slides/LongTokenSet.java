@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Tokens run 1 through 11 with no 0. The GuideNameMap registered below names exactly these values.
  */
-final class LongTokenSet extends EnumBase
+final class LongTokenSet extends Enum
 {
     public static final long TOKEN_1 = 1;
     public static final long TOKEN_2 = 2;
@@ -52,6 +52,6 @@ final class LongTokenSet extends EnumBase
      */
     static
     {
-        EnumBase.register(new GuideNameMap(enumType, valueType));
+        Enum.register(new GuideNameMap(enumType, valueType));
     }
 }

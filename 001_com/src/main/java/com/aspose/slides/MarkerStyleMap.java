@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class MarkerStyleMap extends com.aspose.slides.chars.console.EnumBase2
+final class MarkerStyleMap extends com.aspose.ms.System.Enum.SimpleEnum
 {
     MarkerStyleMap(java.lang.Class enumClass, java.lang.Class intClass)
     {

@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Int codes for marker styles. NotDefined (-1) marks an unset style. None (4) is a real style,
  * distinct from NotDefined.
  */
-public final class MarkerStyleTypeEx extends EnumBase {
+public final class MarkerStyleTypeEx extends Enum {
     private MarkerStyleTypeEx() {
     }
 
@@ -36,6 +36,6 @@ public final class MarkerStyleTypeEx extends EnumBase {
             valueClass = new Integer[0].getClass().getComponentType();
             MarkerStyleTypeEx.valueClass = valueClass;
         }
-        EnumBase.register(new MarkerStyleTypeExEnum(enumClass, valueClass));
+        Enum.register(new MarkerStyleTypeExEnum(enumClass, valueClass));
     }
 }

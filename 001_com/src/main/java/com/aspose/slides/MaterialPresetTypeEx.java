@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Int codes for material presets. NotDefined (-1) marks an unset preset, and 0 to 14 are
  * contiguous preset codes.
  */
-public final class MaterialPresetTypeEx extends EnumBase {
+public final class MaterialPresetTypeEx extends Enum {
     private MaterialPresetTypeEx() {
     }
 
@@ -40,6 +40,6 @@ public final class MaterialPresetTypeEx extends EnumBase {
             valueClass = new Integer[0].getClass().getComponentType();
             MaterialPresetTypeEx.valueClass = valueClass;
         }
-        EnumBase.register(new MaterialPresetTypeExEnum(enumClass, valueClass));
+        Enum.register(new MaterialPresetTypeExEnum(enumClass, valueClass));
     }
 }

@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Int codes for meta characters, contiguous from 0 to 5, with no unset value.
  */
-public final class MetaCharacterType extends EnumBase {
+public final class MetaCharacterType extends Enum {
     private MetaCharacterType() {
     }
 
@@ -29,6 +29,6 @@ public final class MetaCharacterType extends EnumBase {
             valueClass = new Integer[0].getClass().getComponentType();
             MetaCharacterType.valueClass = valueClass;
         }
-        EnumBase.register(new MetaCharacterTypeEnum(enumClass, valueClass));
+        Enum.register(new MetaCharacterTypeEnum(enumClass, valueClass));
     }
 }

@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Int codes for motion path commands, contiguous from 0 to 4, with End as the highest code.
  */
-public final class MotionCommandPathTypeEx extends EnumBase {
+public final class MotionCommandPathTypeEx extends Enum {
     private MotionCommandPathTypeEx() {
     }
 
@@ -28,6 +28,6 @@ public final class MotionCommandPathTypeEx extends EnumBase {
             valueClass = new Integer[0].getClass().getComponentType();
             MotionCommandPathTypeEx.valueClass = valueClass;
         }
-        EnumBase.register(new MotionCommandPathTypeExEnum(enumClass, valueClass));
+        Enum.register(new MotionCommandPathTypeExEnum(enumClass, valueClass));
     }
 }

@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Int codes for motion path point types. None is 0, so there is no separate unset code. The Curve
  * variants (5 to 8) follow the plain ones (1 to 4) in the same order.
  */
-public final class MotionPathPointsTypeEx extends EnumBase {
+public final class MotionPathPointsTypeEx extends Enum {
     private MotionPathPointsTypeEx() {
     }
 
@@ -33,6 +33,6 @@ public final class MotionPathPointsTypeEx extends EnumBase {
             valueClass = new Integer[0].getClass().getComponentType();
             MotionPathPointsTypeEx.valueClass = valueClass;
         }
-        EnumBase.register(new MotionPathPointsTypeExEnum(enumClass, valueClass));
+        Enum.register(new MotionPathPointsTypeExEnum(enumClass, valueClass));
     }
 }

@@ -66,7 +66,7 @@ class NamedIndex implements Comparable
 	{
 		// Equality and hash use only the name, so value and index play no part in either.
 		NamedIndex b = (NamedIndex) other;
-		return com.aspose.slides.chars.console.StringHelper.areEqual(this.getName(), b.getName());
+		return com.aspose.ms.System.StringHelper.areEqual(this.getName(), b.getName());
 	}
 
 	@Override

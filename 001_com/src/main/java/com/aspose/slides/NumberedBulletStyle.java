@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  Represents the different numbered bullet styles
  */
-public final class NumberedBulletStyle extends EnumBase {
+public final class NumberedBulletStyle extends Enum {
     private NumberedBulletStyle() {
     }
 
@@ -68,6 +68,6 @@ public final class NumberedBulletStyle extends EnumBase {
             valueClass = new Integer[0].getClass().getComponentType();
             NumberedBulletStyle.valueClass = valueClass;
         }
-        EnumBase.register(new NumberedBulletStyleEnum(enumClass, valueClass));
+        Enum.register(new NumberedBulletStyleEnum(enumClass, valueClass));
     }
 }

@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
- * Byte-valued constant set registered with EnumBase. Values run from -1 to 40 with no gaps, and
+ * Byte-valued constant set registered with Enum. Values run from -1 to 40 with no gaps, and
  * NotDefined is the only negative one.
  */
-public final class NumberedBulletStyleEx extends EnumBase
+public final class NumberedBulletStyleEx extends Enum
 {
 	/**
 	 * -1 marks an unset style, so every real style is 0 or above and fits in a byte.
@@ -78,7 +78,7 @@ public final class NumberedBulletStyleEx extends EnumBase
 		}
 		// Registration happens in the static initializer, so the mapping exists before any value
 		// of this type is looked up.
-		EnumBase.register(new BulletAutoNumberMappingExt(enumClass, valueClass));
+		Enum.register(new BulletAutoNumberMappingExt(enumClass, valueClass));
 	}
 
 	/**

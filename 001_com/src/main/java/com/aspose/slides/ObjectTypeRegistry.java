@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class ObjectTypeRegistry extends com.aspose.slides.chars.console.EnumBase { 
+final class ObjectTypeRegistry extends com.aspose.ms.System.Enum { 
 	private ObjectTypeRegistry()
 	{
 	}

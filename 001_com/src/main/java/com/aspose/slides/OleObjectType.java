@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Int-valued constant set from 0 to 15 with no gaps. Unknown is 0.
  */
-public final class OleObjectType extends EnumBase
+public final class OleObjectType extends Enum
 {
 	public static final int Unknown = 0;
 	public static final int MicrosoftClipartGallery = 1;
@@ -40,7 +40,7 @@ public final class OleObjectType extends EnumBase
 			valueClass = (OleObjectType.valueClass = new Integer[0].getClass().getComponentType());
 		}
 		// Registered once at class load, pairing this type with its Integer value class.
-		EnumBase.register(new OleObjectType2(enumClass, valueClass));
+		Enum.register(new OleObjectType2(enumClass, valueClass));
 	}
 
 	private OleObjectType()

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase2;
+import com.aspose.ms.System.Enum;
 
-final class OleObjectType2 extends EnumBase2 {
+final class OleObjectType2 extends Enum.SimpleEnum {
 	OleObjectType2(Class startInner, Class typeInner) {
 		super(startInner, typeInner);
 

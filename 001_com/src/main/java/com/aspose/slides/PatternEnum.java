@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase2;
+import com.aspose.ms.System.Enum;
 
-final class PatternEnum extends EnumBase2
+final class PatternEnum extends Enum.SimpleEnum
 {
     PatternEnum(Class enumType, Class valueType){
         super(enumType, valueType);

@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase2;
+import com.aspose.ms.System.Enum;
 
 /**
  * Registers 22 capitalized pattern names with values 0 to 21 in alphabetical order. Each value is
  * explicit, so reordering lines does not change any mapping.
  */
-final class PatternFillTypeRegistry extends EnumBase2 {
+final class PatternFillTypeRegistry extends Enum.SimpleEnum {
     PatternFillTypeRegistry(Class t, Class t2) {
         super(t, t2);
         addConstant("Automatic", 0L);

@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Int-valued constant set from 0 to 48 with no gaps. Unknown is 0.
  */
-public final class PatternStyle extends EnumBase
+public final class PatternStyle extends Enum
 {
 	public static final int Unknown = 0;
 	/**
@@ -80,7 +80,7 @@ public final class PatternStyle extends EnumBase
 			valueClass = (PatternStyle.valueClass = new Integer[0].getClass().getComponentType());
 		}
 		// Registered once at class load, pairing PatternStyle with PatternType.
-		EnumBase.register(new PatternType(enumClass, valueClass));
+		Enum.register(new PatternType(enumClass, valueClass));
 	}
 
 	private PatternStyle()

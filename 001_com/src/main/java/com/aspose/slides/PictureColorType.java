@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Int-valued constant set from 0 to 3.
  */
-public final class PictureColorType extends EnumBase
+public final class PictureColorType extends Enum
 {
 	public static final int Automatic = 0;
 	public static final int Grayscale = 1;
@@ -27,7 +27,7 @@ public final class PictureColorType extends EnumBase
 			valueClass = (PictureColorType.valueClass = new Integer[0].getClass().getComponentType());
 		}
 		// Registered once at class load, with Integer as the value type.
-		EnumBase.register(new PictureColorTypeInfo(enumClass, valueClass));
+		Enum.register(new PictureColorTypeInfo(enumClass, valueClass));
 	}
 
 	private PictureColorType()

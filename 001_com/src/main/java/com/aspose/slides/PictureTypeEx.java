@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * -1 means not defined. Fill modes are 0 to 2.
  */
-public final class PictureTypeEx extends EnumBase
+public final class PictureTypeEx extends Enum
 {
 	public static final int NotDefined = -1;
 	public static final int Stack = 0;
@@ -27,7 +27,7 @@ public final class PictureTypeEx extends EnumBase
 			valueClass = (PictureTypeEx.valueClass = new Integer[0].getClass().getComponentType());
 		}
 		// Registered once at class load, with Integer as the value type.
-		EnumBase.register(new PictureTypeExInfo(enumClass, valueClass));
+		Enum.register(new PictureTypeExInfo(enumClass, valueClass));
 	}
 
 	private PictureTypeEx()

@@ -1,9 +1,9 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.ArrayList;
+import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.slides.chars.console.DeepCloneable;
-import com.aspose.slides.chars.console.Disposable;
-import com.aspose.slides.chars.console.Disposer;
+import com.aspose.ms.System.IDisposable;
+import com.aspose.ms.System.GC;
 import com.aspose.slides.chars.console.MathHelper;
 import com.aspose.slides.imaging.bitmap.Brush;
 import com.aspose.slides.imaging.bitmap.Color2;
@@ -23,7 +23,7 @@ import java.util.Iterator;
  * Represents a pie segment of a 3D pie chart.
  * 
  */
-class PieSector implements DeepCloneable, Disposable {
+class PieSector implements DeepCloneable, IDisposable {
     /**
      * Sweep angle of the sector this slice was split from.
      */
@@ -417,7 +417,7 @@ class PieSector implements DeepCloneable, Disposable {
      */
     public void dispose() {
         disposeInternal(true);
-        Disposer.suppressFinalize(this);
+        GC.suppressFinalize(this);
     }
 
     /**

@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Int-valued constant set from 0 to 26 with no gaps. None is 0.
  */
-public final class PlaceholderType extends EnumBase
+public final class PlaceholderType extends Enum
 {
 	public static final int None = 0;
 	/**
@@ -60,7 +60,7 @@ public final class PlaceholderType extends EnumBase
 		}
 		// Registered once at class load, pairing PlaceholderType with PlaceholderType2 and
 		// Integer.
-		EnumBase.register(new PlaceholderType2(enumClass, valueClass));
+		Enum.register(new PlaceholderType2(enumClass, valueClass));
 	}
 
 	private PlaceholderType()

@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase2;
+import com.aspose.ms.System.Enum;
 
 /**
  * Maps placeholder names to 0-26 by position. Inserting or renumbering a name changes the meaning
  * of every later value, so add new names at the end.
  */
-final class PlaceholderType2 extends EnumBase2
+final class PlaceholderType2 extends Enum.SimpleEnum
 {
 	PlaceholderType2(Class token, Class valueType)
 	{

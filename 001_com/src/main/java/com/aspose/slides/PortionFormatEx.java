@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.chars.console.FloatUtil;
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.StringHelper;
 
 /**
  * Formatting of one text portion. Each property can be left undefined (null, NaN or -1), so a

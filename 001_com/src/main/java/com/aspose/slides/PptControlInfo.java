@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.Guid;
+import com.aspose.ms.System.Guid;
 import com.aspose.slides.io.fileattributes.BinaryReader;
 import com.aspose.slides.internal.system.io.BinaryWriter;
 import com.aspose.slides.io.fileattributes.ByteStream;

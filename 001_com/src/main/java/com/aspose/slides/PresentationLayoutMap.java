@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class PresentationLayoutMap extends com.aspose.slides.chars.console.EnumBase2 { 
+final class PresentationLayoutMap extends com.aspose.ms.System.Enum.SimpleEnum { 
 	PresentationLayoutMap(Class nameClass, Class codeClass)
 	{
 	   super(nameClass, codeClass);

@@ -1,14 +1,14 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase2;
+import com.aspose.ms.System.Enum;
 
 /// <summary>
 /// A table for mapping the preset color names to their values
 /// </summary>
-final class PresetColorTable extends EnumBase2 {
+final class PresetColorTable extends Enum.SimpleEnum {
     /**
      * Registers each preset colour name with its fixed numeric value. The owner and value classes
-     * are passed straight to EnumBase2.
+     * are passed straight to Enum.SimpleEnum.
      */
     PresetColorTable(Class ownerClass, Class valueClass) {
         super(ownerClass, valueClass);

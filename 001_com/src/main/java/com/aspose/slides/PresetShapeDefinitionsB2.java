@@ -103,9 +103,9 @@ class PresetShapeDefinitionsB2
                 new ShapeGuide("cd4", (byte)0, -27273042329601L, 1L, 4L, true),
                 new ShapeGuide("cd2", (byte)0, -27273042329601L, 1L, 2L, true),
                 new ShapeGuide("3cd4", (byte)0, -27273042329601L, 3L, 4L, true) },
-            new ConnectionSiteDefinition[] { new ConnectionSiteDefinition(-27273042329676L, -27273042329677L, -27273042329680L),
-                new ConnectionSiteDefinition(-27273042329678L, -27273042329679L, -27273042329681L),
-                new ConnectionSiteDefinition(-27273042329606L, -27273042329607L, -27273042329682L) },
+            new GeometryPath[] { new GeometryPath(-27273042329676L, -27273042329677L, -27273042329680L),
+                new GeometryPath(-27273042329678L, -27273042329679L, -27273042329681L),
+                new GeometryPath(-27273042329606L, -27273042329607L, -27273042329682L) },
             new PathDefinition[] { 
                 new PathDefinition(true, Long.MAX_VALUE, Long.MAX_VALUE, Long.MAX_VALUE, 27273042316901L, 0L, 21599999L,
                     -27273042329627L, -27273042329628L), 

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.IDictionary;
+import com.aspose.ms.System.Collections.IDictionary;
 
 /// <summary>
 /// Thin wrapper for handling preset text wrapping shapes.

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class QuickStyleMap extends com.aspose.slides.chars.console.EnumBase2 { 
+final class QuickStyleMap extends com.aspose.ms.System.Enum.SimpleEnum { 
 	QuickStyleMap(Class nameClass, Class codeClass)
 	{
 	   super(nameClass, codeClass);

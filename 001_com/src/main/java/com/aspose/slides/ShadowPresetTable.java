@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase2;
+import com.aspose.ms.System.Enum;
 
 /// <summary>
 /// A table for mapping the preset shadow names to their values
 /// </summary>
-final class ShadowPresetTable extends EnumBase2 {
+final class ShadowPresetTable extends Enum.SimpleEnum {
     /**
      * Shadow presets take 0 to 19 in a fixed order that is not alphabetical. Unlike the colour
      * table there is no -1 entry. Keep existing numbers and add new presets from 20 up.

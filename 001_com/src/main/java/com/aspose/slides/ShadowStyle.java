@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Style1 to Style20 equal a ShadowPreset.PRESETS position plus one. Custom (0) is returned when no
  * preset matches.
  */
-public final class ShadowStyle extends EnumBase{
+public final class ShadowStyle extends Enum{
 	public static final int Custom = 0;
 	public static final int Style1 = 1;
 	public static final int Style2 = 2;
@@ -45,7 +45,7 @@ public final class ShadowStyle extends EnumBase{
 			integerClass = clazzIntegerClass;
 		}
 		// Registration keys the type on ShadowStyle and Integer.
-		EnumBase.register(new ChartStyleMap(clazzShadowStyleClass, clazzIntegerClass));
+		Enum.register(new ChartStyleMap(clazzShadowStyleClass, clazzIntegerClass));
 	}
 
 	private ShadowStyle()

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class ShapeActionTypeEnum extends com.aspose.slides.chars.console.EnumBase2 {
+final class ShapeActionTypeEnum extends com.aspose.ms.System.Enum.SimpleEnum {
     ShapeActionTypeEnum(Class enumClass, Class valueClass) {
         super(enumClass, valueClass);
         // Values run from -1 to 14 with no gaps. Unknown sits at -1, below NoAction at 0.

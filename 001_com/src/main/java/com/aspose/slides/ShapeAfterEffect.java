@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /** 
  <p>Specify after effects on shapes during animation.</p>
 */
-public final class ShapeAfterEffect extends EnumBase 
+public final class ShapeAfterEffect extends Enum 
 {
 	/** 
 	 <p>Shape remains the same color as after the animation</p>
@@ -40,9 +40,9 @@ public final class ShapeAfterEffect extends EnumBase
 			clazzIntegerClass = (new java.lang.Integer[0]).getClass().getComponentType();
 			integerClass = clazzIntegerClass;
 		}
-		// Registers ShapeAfterEffect with EnumBase once, at class load, keyed on ShapeAfterEffect
+		// Registers ShapeAfterEffect with Enum once, at class load, keyed on ShapeAfterEffect
 		// and Integer.
-		EnumBase.register(new ShapeAfterEffectTypeInfo(clazzShadowStyleClass, clazzIntegerClass));
+		Enum.register(new ShapeAfterEffectTypeInfo(clazzShadowStyleClass, clazzIntegerClass));
 }
 
 	private ShapeAfterEffect()

@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * Specifies fill color source for element.
  */
-public final class ShapeElementFillSourceEx extends com.aspose.slides.chars.console.EnumBase {
+public final class ShapeElementFillSourceEx extends com.aspose.ms.System.Enum {
     /**
      * Element is not filled.
      */

@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * Specifies different shape transition types
  */
-public final class ShapeEntryEffect extends com.aspose.slides.chars.console.EnumBase {
+public final class ShapeEntryEffect extends com.aspose.ms.System.Enum {
     /**
      * No shape transition
      */

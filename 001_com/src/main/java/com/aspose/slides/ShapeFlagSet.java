@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-final class ShapeFlagSet extends EnumBase { 
+final class ShapeFlagSet extends Enum { 
 
     private ShapeFlagSet() { 
         

@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumDescriptorBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Mirrors the ShapeFlagSet constants one for one. A value added to one must be added to the other.
  */
-final class ShapeFlags extends EnumDescriptorBase { 
+final class ShapeFlags extends Enum.FlaggedEnum { 
 
     ShapeFlags(Class enumClass, Class descriptor) { 
         super(enumClass, descriptor); 

@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumDescriptorBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Bit values that combine with OR. Unlocked (0) means no bit is set. For example, LockPosition
  * plus LockRotation is 320.
  */
-final class ShapeLocks extends EnumDescriptorBase { 
+final class ShapeLocks extends Enum.FlaggedEnum { 
 
     ShapeLocks(Class enumClass, Class descriptor) { 
         super(enumClass, descriptor); 

@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase2;
+import com.aspose.ms.System.Enum;
 
 /// <summary>
 /// Table which maps property names to property IDs
 /// </summary>
-final class ShapePropertyTable extends EnumBase2 {
+final class ShapePropertyTable extends Enum.SimpleEnum {
     /**
      * Maps property names to IDs. Other code keeps the numeric IDs, so existing numbers must not
      * change.

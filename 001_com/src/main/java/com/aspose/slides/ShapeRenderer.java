@@ -1,9 +1,9 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.ArrayList;
+import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.slides.chars.console.MathHelper;
-import com.aspose.slides.chars.console.NotSupportedException;
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.NotSupportedException;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.imaging.bitmap.Bitmap;
 import com.aspose.slides.imaging.bitmap.Brush;
 import com.aspose.slides.compat.system.drawing.Canvas;

@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Integer constants for preset shape kinds. The class is final and its constructor is private, so
  * it is never instantiated and shape kinds travel as plain ints.
  */
-public final class ShapeTypeEx extends EnumBase
+public final class ShapeTypeEx extends Enum
 {
     /**
      * Lies outside the 0..187 range used by real shape kinds, so it can mean "no kind" without

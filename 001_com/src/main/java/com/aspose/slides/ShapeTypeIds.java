@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-final class ShapeTypeIds extends EnumBase
+final class ShapeTypeIds extends Enum
 {
   public static final int ID_0 = 0;
   public static final int ID_1 = 1;
@@ -20,7 +20,7 @@ final class ShapeTypeIds extends EnumBase
     Class enumType = enumClass;
     if (enumType == null) {
       // An empty array's component type is the class itself. It is cached in the static field, and
-      // the map is registered with EnumBase.
+      // the map is registered with Enum.
       enumType = enumClass = new ShapeTypeIds[0].getClass().getComponentType();
     }
     Class valueType = valueClass;

@@ -4,7 +4,7 @@ package com.aspose.slides;
  * Integer-backed enumeration with six values, registered with the enum base
  * when the class is loaded.
  */
-final class ShapeTypeRegistry extends com.aspose.slides.chars.console.EnumBase
+final class ShapeTypeRegistry extends com.aspose.ms.System.Enum
 {
     public static final int KIND_ZERO = 0;
 
@@ -44,6 +44,6 @@ final class ShapeTypeRegistry extends com.aspose.slides.chars.console.EnumBase
             ShapeTypeRegistry.integerClass = integerClass;
         }
         // Runs once per class load, so the enum is registered a single time.
-        com.aspose.slides.chars.console.EnumBase.register(new EnumDescriptor(enumType, integerClass));
+        com.aspose.ms.System.Enum.register(new EnumDescriptor(enumType, integerClass));
     }
 }

@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Specifies the layout used by a slide.
  * 
  */
-public final class SlideLayout extends EnumBase
+public final class SlideLayout extends Enum
 {
     /// <summary>
     /// <para>Specifies that the the <see cref="SlideLayout"/>

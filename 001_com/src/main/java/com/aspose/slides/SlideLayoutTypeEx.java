@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Specifies predefined slide layouts available in PowerPoint.
  * 
  */
-public final class SlideLayoutTypeEx extends EnumBase
+public final class SlideLayoutTypeEx extends Enum
 {
    /**
     * Constants are bytes. Every value from -1 to 34 fits the signed byte range, so each cast keeps

@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase2;
+import com.aspose.ms.System.Enum;
 
 /**
  * Maps names to 0-15. This numbering differs from PlaceholderType2: Title is 0 here and 13 there.
  */
-final class SlidePlaceholderType extends EnumBase2
+final class SlidePlaceholderType extends Enum.SimpleEnum
 {
 	SlidePlaceholderType(Class token, Class valueType)
 	{

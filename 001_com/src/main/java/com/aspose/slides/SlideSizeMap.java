@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class SlideSizeMap extends com.aspose.slides.chars.console.EnumBase2 { 
+final class SlideSizeMap extends com.aspose.ms.System.Enum.SimpleEnum { 
 	SlideSizeMap(Class nameClass, Class codeClass)
 	{
 	   super(nameClass, codeClass);

@@ -1,9 +1,9 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /// Specifies the predefined slide sizes.
-public final class SlideSizeTypeEx extends EnumBase {
+public final class SlideSizeTypeEx extends Enum {
     /// A slide size used for on-screen presentations.
     public static final int OnScreen = 0;
 

@@ -1,9 +1,9 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /// Specifies an animation transition for a slide.
-public final class SlideTransitionEffect extends EnumBase {
+public final class SlideTransitionEffect extends Enum {
     /// Indicates that no slide transition effect is set.
     public static final int None = 2;
 

@@ -1,13 +1,13 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase2;
+import com.aspose.ms.System.Enum;
 
 /**
  * Name-to-code table. Codes are grouped by family, not listed in numeric order. Fly is 1200–1207,
  * Peek 1208–1211, Crowl 1212–1215, Zoom 1216–1221, Stretch 1222–1226, then Swivel 1227 and Spiral
  * 1228.
  */
-final class SlideTransitionType extends EnumBase2 { 
+final class SlideTransitionType extends Enum.SimpleEnum { 
 
     SlideTransitionType(Class enumClass, Class descriptor) { 
         super(enumClass, descriptor); 

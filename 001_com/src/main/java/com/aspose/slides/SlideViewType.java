@@ -1,9 +1,9 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /// Specifies various views used to interact display a presentation.
-public final class SlideViewType extends EnumBase {
+public final class SlideViewType extends Enum {
     /**
      * Holds constants only; no instances are made. Values run 1 to 18 with no 0, so an int left at
      * its default matches no view type.

@@ -4,7 +4,7 @@ package com.aspose.slides;
  * Byte constants 0 to 4; the static block registers a descriptor with EnumBase once, when the
  * class is initialized.
  */
-final class SmallByteEnum extends com.aspose.slides.chars.console.EnumBase
+final class SmallByteEnum extends com.aspose.ms.System.Enum
 {
 
     public static final byte NONE = 0;
@@ -32,7 +32,7 @@ final class SmallByteEnum extends com.aspose.slides.chars.console.EnumBase
         if (byteClass == null)
             byteClass = new Byte[0].getClass().getComponentType();
 
-        com.aspose.slides.chars.console.EnumBase.register(new SmallByteEnumDescriptor(enumClass,
+        com.aspose.ms.System.Enum.register(new SmallByteEnumDescriptor(enumClass,
             byteClass));
     }
 }

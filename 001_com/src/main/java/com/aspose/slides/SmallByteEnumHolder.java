@@ -1,13 +1,13 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
 EnumHolder for values(0,...) — 
 Enum declared as <see langword="byte"/>-based value-enum and using values from 0.
 */
 
-final class SmallByteEnumHolder extends EnumBase
+final class SmallByteEnumHolder extends Enum
 {
     private SmallByteEnumHolder()
     {

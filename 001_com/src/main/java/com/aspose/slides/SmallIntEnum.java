@@ -1,9 +1,9 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 final class SmallIntEnum
-        extends EnumBase {
+        extends Enum {
     public static final int VALUE_0 = 0;
     public static final int VALUE_1 = 1;
     public static final int VALUE_2 = 2;

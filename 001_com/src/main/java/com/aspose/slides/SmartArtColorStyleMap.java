@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class SmartArtColorStyleMap extends com.aspose.slides.chars.console.EnumBase2 { 
+final class SmartArtColorStyleMap extends com.aspose.ms.System.Enum.SimpleEnum { 
 	SmartArtColorStyleMap(Class nameClass, Class codeClass)
 	{
 	   super(nameClass, codeClass);

@@ -1,9 +1,9 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /// Specifies the color type in a SmartArt object.
-public final class SmartArtColorTypeEx extends EnumBase {
+public final class SmartArtColorTypeEx extends Enum {
 
     /// Transparent Border - Dark 1 Outline
     public static final int Dark1Outline = 0;

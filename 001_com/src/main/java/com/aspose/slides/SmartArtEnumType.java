@@ -4,7 +4,7 @@ package com.aspose.slides;
  * Name table that JavaKeywordTokens registers from its static block, built with that class and
  * Integer's class. Values run from 0 to 54 with no gaps, one name each.
  */
-final class SmartArtEnumType extends com.aspose.slides.chars.console.EnumBase2 {
+final class SmartArtEnumType extends com.aspose.ms.System.Enum.SimpleEnum {
     SmartArtEnumType(Class enumClass, Class valueClass) {
         super(enumClass, valueClass);
         // Entries 0 to 47 match the JavaKeywordTokens constants in both name and number, so

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class SmartArtLayoutMap extends com.aspose.slides.chars.console.EnumBase2 { 
+final class SmartArtLayoutMap extends com.aspose.ms.System.Enum.SimpleEnum { 
 	SmartArtLayoutMap(Class nameClass, Class codeClass)
 	{
 	   super(nameClass, codeClass);

@@ -1,9 +1,9 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /// Represents a SmartArt Layout.
-public final class SmartArtLayoutTypeEx extends EnumBase {
+public final class SmartArtLayoutTypeEx extends Enum {
     /**
      * Holds constants only; no instances are made. Values 0 to 83 are contiguous and grouped by
      * the category in each doc comment: List 0 to 22, Process 23 to 50, Cycle 51 to 63, Hierarchy

@@ -1,9 +1,9 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /// Specifies the smart art quick style type in a SmartArt object.
-public final class SmartArtQuickStyleTypeEx extends EnumBase {
+public final class SmartArtQuickStyleTypeEx extends Enum {
     /// Simple Fill
     public static final int SimpleFill = 0;
 

@@ -1,9 +1,9 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 final class SpreadsheetSaveFormat
-  extends EnumBase
+  extends Enum
 {
   /**
    * Values are neither contiguous nor listed in order. For example, Excel97To2003 is 5 and Unknown

@@ -1,9 +1,9 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /// Specifies the style in SmartArt object.
-public final class StyleTypeEx extends EnumBase {
+public final class StyleTypeEx extends Enum {
     /**
      * Holds constants only; no instances are made. StyleN always equals N - 1, e.g. Style17 is 16
      * and Style48 is 47. By doc comment: Paper Style covers 0 to 15 and 32 to 47, Colored Fill -

@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Unit codes 0 to 8 are plain int constants, not Java enum values. The static block registers a
- * SvgCoordinateUnitEnum descriptor with EnumBase once, when the class is first initialized.
+ * SvgCoordinateUnitEnum descriptor with Enum once, when the class is first initialized.
  */
-public final class SvgCoordinateUnit extends EnumBase
+public final class SvgCoordinateUnit extends Enum
 {
 
 
@@ -69,7 +69,7 @@ public final class SvgCoordinateUnit extends EnumBase
 		Class enumType = cachedEnumClass != null ? cachedEnumClass : (SvgCoordinateUnit.enumClass = new SvgCoordinateUnit[0].getClass().getComponentType());
 		Class cachedValueClass = SvgCoordinateUnit.valueClass;
 		Class valueType = cachedValueClass != null ? cachedValueClass : (SvgCoordinateUnit.valueClass = new Integer[0].getClass().getComponentType());
-		EnumBase.register(new SvgCoordinateUnitEnum(enumType, valueType));
+		Enum.register(new SvgCoordinateUnitEnum(enumType, valueType));
 	}
 
 	/**

@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * SVG event codes 0 to 18, one per event attribute, kept as int constants.
  */
-public final class SvgEvent extends EnumBase
+public final class SvgEvent extends Enum
 {
 
 
@@ -110,7 +110,7 @@ public final class SvgEvent extends EnumBase
 		// The value type is Integer.class, matching the int type of every constant above.
 		Class valueType = cachedValueClass != null ? cachedValueClass : (SvgEvent.valueClass = new Integer[0].getClass().getComponentType());
 		// Registration happens once per class load, through SvgEventEnum.
-		EnumBase.register(new SvgEventEnum(enumType, valueType));
+		Enum.register(new SvgEventEnum(enumType, valueType));
 	}
 
 	/**

@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * System color indices. NotDefined (-1) marks a color that is not set, and the defined values run
  * from 0 to 30.
  */
-public final class SystemColorEx extends EnumBase
+public final class SystemColorEx extends Enum
 {
 
 
@@ -110,7 +110,7 @@ public final class SystemColorEx extends EnumBase
 		Class valueType = cachedValueClass != null ? cachedValueClass : (SystemColorEx.valueClass = new Integer[0].getClass().getComponentType());
 		// This runs once at class initialization, with SystemColorEx.class as the enum type and
 		// Integer.class as the value type.
-		EnumBase.register(new SystemColorExEnum(enumType, valueType));
+		Enum.register(new SystemColorExEnum(enumType, valueType));
 	}
 
 	/**

@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Tab stop alignment codes 0 to 3, kept as int constants.
  */
-public final class TabAlignment extends EnumBase
+public final class TabAlignment extends Enum
 {
 
 
@@ -47,8 +47,8 @@ public final class TabAlignment extends EnumBase
 		Class enumType = cachedEnumClass != null ? cachedEnumClass : (TabAlignment.enumClass = new TabAlignment[0].getClass().getComponentType());
 		Class cachedValueClass = TabAlignment.valueClass;
 		Class valueType = cachedValueClass != null ? cachedValueClass : (TabAlignment.valueClass = new Integer[0].getClass().getComponentType());
-		// The class registers with EnumBase through TabAlignmentEnum, once per class load.
-		EnumBase.register(new TabAlignmentEnum(enumType, valueType));
+		// The class registers with Enum through TabAlignmentEnum, once per class load.
+		Enum.register(new TabAlignmentEnum(enumType, valueType));
 	}
 
 	/**

@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Uses the same codes 0 to 3 as TabAlignment, but registers separately through TabAlignmentExEnum.
  */
-public final class TabAlignmentEx extends EnumBase
+public final class TabAlignmentEx extends Enum
 {
 
 
@@ -47,7 +47,7 @@ public final class TabAlignmentEx extends EnumBase
 		Class enumType = cachedEnumClass != null ? cachedEnumClass : (TabAlignmentEx.enumClass = new TabAlignmentEx[0].getClass().getComponentType());
 		Class cachedValueClass = TabAlignmentEx.valueClass;
 		Class valueType = cachedValueClass != null ? cachedValueClass : (TabAlignmentEx.valueClass = new Integer[0].getClass().getComponentType());
-		EnumBase.register(new TabAlignmentExEnum(enumType, valueType));
+		Enum.register(new TabAlignmentExEnum(enumType, valueType));
 	}
 
 	/**

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Table style preset codes. Custom (-1) and None (0) sit outside the preset range, and the named
@@ -10,7 +10,7 @@ import com.aspose.slides.chars.console.EnumBase;
  * LightStyle1Accent6 (23) also takes in LightStyle2Accent5 (22). Renumbering to insert a constant
  * would shift every later code; the next unused value is 74.
  */
-public final class TableStylePresetEx extends EnumBase
+public final class TableStylePresetEx extends Enum
 {
 
 
@@ -347,7 +347,7 @@ public final class TableStylePresetEx extends EnumBase
 		Class valueType = cachedEnumClass != null ? cachedEnumClass : (TableStylePresetEx.enumClass = new Integer[0].getClass().getComponentType());
 		// The descriptor receives TableStylePresetEx.class as the enum type and Integer.class as
 		// the value type.
-		EnumBase.register(new TableStylePresetExEnum(enumType, valueType));
+		Enum.register(new TableStylePresetExEnum(enumType, valueType));
 	}
 
 	/**

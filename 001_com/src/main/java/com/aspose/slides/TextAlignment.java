@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Paragraph alignment codes. Default (-1) sits below Left (0), so any use of a code as an array
  * index has to handle -1 first.
  */
-public final class TextAlignment extends EnumBase
+public final class TextAlignment extends Enum
 {
 
 
@@ -54,7 +54,7 @@ public final class TextAlignment extends EnumBase
 		Class cachedValueClass = TextAlignment.valueClass;
 		Class valueType = cachedValueClass != null ? cachedValueClass : (TextAlignment.valueClass = new Integer[0].getClass().getComponentType());
 		// Registration goes through TextAlignmentEnum, once per class load.
-		EnumBase.register(new TextAlignmentEnum(enumType, valueType));
+		Enum.register(new TextAlignmentEnum(enumType, valueType));
 	}
 
 	/**

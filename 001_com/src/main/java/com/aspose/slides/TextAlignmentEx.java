@@ -1,10 +1,10 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 //  Summary: Text alignment
 
-public final class TextAlignmentEx extends EnumBase
+public final class TextAlignmentEx extends Enum
 {
 
 
@@ -53,7 +53,7 @@ public final class TextAlignmentEx extends EnumBase
 		Class enumType = cachedEnumClass != null ? cachedEnumClass : (TextAlignmentEx.enumClass = new TextAlignmentEx[0].getClass().getComponentType());
 		Class cachedValueClass = TextAlignmentEx.valueClass;
 		Class valueType = cachedValueClass != null ? cachedValueClass : (TextAlignmentEx.valueClass = new Integer[0].getClass().getComponentType());
-		EnumBase.register(new TextAlignmentExEnum(enumType, valueType));
+		Enum.register(new TextAlignmentExEnum(enumType, valueType));
 	}
 
 	/**

@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Anchor codes -1 to 4 are stored as bytes, and the registered value type is Byte.class rather
  * than Integer.class.
  */
-public final class TextAnchorTypeEx extends EnumBase
+public final class TextAnchorTypeEx extends Enum
 {
 
 
@@ -68,7 +68,7 @@ public final class TextAnchorTypeEx extends EnumBase
 			TextAnchorTypeEx.enumClass = enumClass;
 		}
 		// The class's own type is passed first and Byte.class second.
-		EnumBase.register(new TextAnchorTypeExEnum(valueClass, enumClass));
+		Enum.register(new TextAnchorTypeExEnum(valueClass, enumClass));
 	}
 
 	private TextAnchorTypeEx()

@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Autofit codes stored as bytes. NotDefined (-1) means no type is set, and None, Normal and Shape
  * are 0 to 2.
  */
-public final class TextAutofitTypeEx extends EnumBase
+public final class TextAutofitTypeEx extends Enum
 {
 
 
@@ -57,7 +57,7 @@ public final class TextAutofitTypeEx extends EnumBase
 		}
 		// Registration goes through TextAutofitTypeExEnum, with the class's own type and
 		// Byte.class.
-		EnumBase.register(new TextAutofitTypeExEnum(valueClass, enumClass));
+		Enum.register(new TextAutofitTypeExEnum(valueClass, enumClass));
 	}
 
 	/**

@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Capitalization codes stored as bytes. NotDefined is -1, and None, Small and All are 0 to 2.
  */
-public final class TextCapTypeEx extends EnumBase
+public final class TextCapTypeEx extends Enum
 {
 
 
@@ -55,7 +55,7 @@ public final class TextCapTypeEx extends EnumBase
 			TextCapTypeEx.enumClass = enumClass;
 		}
 		// Registration goes through TextCapTypeExEnum, with the class's own type and Byte.class.
-		EnumBase.register(new TextCapTypeExEnum(valueClass, enumClass));
+		Enum.register(new TextCapTypeExEnum(valueClass, enumClass));
 	}
 
 	/**

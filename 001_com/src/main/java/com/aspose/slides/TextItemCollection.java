@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.ArrayList;
+import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.slides.chars.console.drawing.DrawingSurface;
 import com.aspose.slides.imaging.bitmap.Rect;
 

@@ -1,13 +1,13 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Build level codes 0 to 10. For codes 2 to 6 the code is the paragraph level plus one, e.g.
  * AnimateByThirdLevel is 3 + 1 = 4. Codes 7 to 10 apply to graphic frames, by series or category,
  * not to text levels.
  */
-public final class TextLevelEffect extends EnumBase
+public final class TextLevelEffect extends Enum
 {
 
 
@@ -90,7 +90,7 @@ public final class TextLevelEffect extends EnumBase
 		Class cachedValueClass = TextLevelEffect.valueClass;
 		Class valueType = cachedValueClass != null ? cachedValueClass : (TextLevelEffect.valueClass = new Integer[0].getClass().getComponentType());
 		// The descriptor registered for these codes is ChartAnimationBuildType.
-		EnumBase.register(new ChartAnimationBuildType(enumType, valueType));
+		Enum.register(new ChartAnimationBuildType(enumType, valueType));
 	}
 
 	/**

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Text shape codes stored as bytes. NotDefined is -1, None is 0, and the shapes run 1 to 41 with
@@ -8,7 +8,7 @@ import com.aspose.slides.chars.console.EnumBase;
  * ArchUpPour as Arch Up 2, and RingOutside as Ring 2. Any new code must stay within the byte range
  * of -128 to 127.
  */
-public final class TextShapeTypeEx extends EnumBase
+public final class TextShapeTypeEx extends Enum
 {
 
 
@@ -217,7 +217,7 @@ public final class TextShapeTypeEx extends EnumBase
 		}
 		// The descriptor registered is WordArtShapeType, given TextShapeTypeEx.class and
 		// Byte.class.
-		EnumBase.register(new WordArtShapeType(valueClass, enumClass));
+		Enum.register(new WordArtShapeType(valueClass, enumClass));
 	}
 
 	/**

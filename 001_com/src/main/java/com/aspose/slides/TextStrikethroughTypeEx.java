@@ -3,7 +3,7 @@ package com.aspose.slides;
 /** 
  Extended strikethrough types of text.
 */
-public final class TextStrikethroughTypeEx extends com.aspose.slides.chars.console.EnumBase
+public final class TextStrikethroughTypeEx extends com.aspose.ms.System.Enum
 {
 	/** 
 	 Not defined.
@@ -51,6 +51,6 @@ public final class TextStrikethroughTypeEx extends com.aspose.slides.chars.conso
 
 		// Runs once, when the class is initialized. The converter is registered with this class
 		// and the wrapper Byte as its value type, matching the byte constants above.
-		com.aspose.slides.chars.console.EnumBase.register(new StrikethroughEnumConverter(enumClass,valueClass));
+		com.aspose.ms.System.Enum.register(new StrikethroughEnumConverter(enumClass,valueClass));
 	}
 }

@@ -3,7 +3,7 @@ package com.aspose.slides;
 /** 
  Extended underline types of text.
 */
-public final class TextUnderlineTypeEx extends com.aspose.slides.chars.console.EnumBase
+public final class TextUnderlineTypeEx extends com.aspose.ms.System.Enum
 {
 	/** 
 	 Not defined.
@@ -114,6 +114,6 @@ public final class TextUnderlineTypeEx extends com.aspose.slides.chars.console.E
 
 		// Runs once, when the class is initialized. The converter is registered with this class
 		// and Byte, and any new constant must be a byte.
-		com.aspose.slides.chars.console.EnumBase.register(new UnderlineEnumConverter(enumClass,valueClass));
+		com.aspose.ms.System.Enum.register(new UnderlineEnumConverter(enumClass,valueClass));
 	}
 }

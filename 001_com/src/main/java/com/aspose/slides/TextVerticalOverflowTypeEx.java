@@ -3,7 +3,7 @@ package com.aspose.slides;
 /** 
  Text Overflow Type allow to specify what should happen when text overflows autoshape in the vertical direction.
 */
-public final class TextVerticalOverflowTypeEx extends com.aspose.slides.chars.console.EnumBase
+public final class TextVerticalOverflowTypeEx extends com.aspose.ms.System.Enum
 {
 	/** 
 	 Not defined.
@@ -53,6 +53,6 @@ public final class TextVerticalOverflowTypeEx extends com.aspose.slides.chars.co
 
 		// Runs once, when the class is initialized. The converter is registered with this class
 		// and the wrapper Byte as its value type, matching the byte constants above.
-		com.aspose.slides.chars.console.EnumBase.register(new VerticalOverflowEnumConverter(enumClass,valueClass));
+		com.aspose.ms.System.Enum.register(new VerticalOverflowEnumConverter(enumClass,valueClass));
 	}
 }

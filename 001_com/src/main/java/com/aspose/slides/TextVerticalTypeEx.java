@@ -3,7 +3,7 @@ package com.aspose.slides;
 /** 
  Vertical Text Type can be used to define the vertical text layout within a text frame.
 */
-public final class TextVerticalTypeEx extends com.aspose.slides.chars.console.EnumBase
+public final class TextVerticalTypeEx extends com.aspose.ms.System.Enum
 {
 	/** 
 	 Not defined.
@@ -67,6 +67,6 @@ public final class TextVerticalTypeEx extends com.aspose.slides.chars.console.En
 
 		// Runs once, when the class is initialized. The converter is registered with this class
 		// and the wrapper Byte as its value type.
-		com.aspose.slides.chars.console.EnumBase.register(new VerticalTextEnumConverter(enumClass,valueClass));
+		com.aspose.ms.System.Enum.register(new VerticalTextEnumConverter(enumClass,valueClass));
 	}
 }

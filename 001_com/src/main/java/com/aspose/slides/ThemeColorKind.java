@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class ThemeColorKind extends com.aspose.slides.chars.console.EnumBase2
+final class ThemeColorKind extends com.aspose.ms.System.Enum.SimpleEnum
 {
 	ThemeColorKind(Class gType, Class fType)
 	{

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase2;
+import com.aspose.ms.System.Enum;
 
-final class ThemeColorPresets extends EnumBase2
+final class ThemeColorPresets extends Enum.SimpleEnum
 {
     ThemeColorPresets(Class enumType, Class enumBaseType) {
         super(enumType, enumBaseType);

@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase2;
+import com.aspose.ms.System.Enum;
 
 /**
  * Custom is 0 and StyleN is N, so the twenty style values run 1 to 20 with no gaps. Keep each name
  * paired with its number when editing.
  */
-final class ThreeDPresetType extends EnumBase2
+final class ThreeDPresetType extends Enum.SimpleEnum
 {
 
     ThreeDPresetType(Class holderClass, Class valueClass)

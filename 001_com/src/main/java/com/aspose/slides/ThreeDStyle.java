@@ -4,7 +4,7 @@ package com.aspose.slides;
  * Style values 1 to 20 map to ThreeDPreset.PRESETS at index value - 1. Custom (0) is what
  * ThreeDFormat reports when no preset matches, and setting it changes nothing.
  */
-public final class ThreeDStyle extends com.aspose.slides.chars.console.EnumBase
+public final class ThreeDStyle extends com.aspose.ms.System.Enum
 {
 	public static final int Custom = 0;
 	public static final int Style1 = 1;
@@ -53,6 +53,6 @@ public final class ThreeDStyle extends com.aspose.slides.chars.console.EnumBase
 
 		// Runs once, when the class is initialized. The value type is the wrapper Integer,
 		// matching the int constants.
-		com.aspose.slides.chars.console.EnumBase.register(new ThreeDPresetType(enumClass,valueClass));
+		com.aspose.ms.System.Enum.register(new ThreeDPresetType(enumClass,valueClass));
 	}
 }

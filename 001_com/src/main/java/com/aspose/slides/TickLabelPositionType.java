@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Tick label positions are plain int constants from 0 to 3. The static block registers a
  * TickLabelPositionEnum built from this class and the Integer type.
  */
-public final class TickLabelPositionType extends EnumBase
+public final class TickLabelPositionType extends Enum
 {
     private TickLabelPositionType() {}
     /**

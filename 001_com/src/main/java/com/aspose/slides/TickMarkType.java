@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Tick mark kinds are int constants from 0 to 3. The class is registered below as a TickMarkEnum.
  */
-public final class TickMarkType extends EnumBase
+public final class TickMarkType extends Enum
 {
     private TickMarkType() {}
     /**

@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Specifies file compression scheme used to reduce the size of file.
  */
-public final class TiffCompressionTypes extends EnumBase
+public final class TiffCompressionTypes extends Enum
 {
     /**
      * The private constructor means the class only holds constants. Default is 0, so a zeroed int

@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Flip effect
  */
-public final  class TileFlipEx extends EnumBase
+public final  class TileFlipEx extends Enum
 {
 	/**
 	 * Values run from NotDefined (-1) to FlipBoth (3). NotDefined is the only negative one.

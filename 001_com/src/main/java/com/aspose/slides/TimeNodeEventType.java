@@ -4,7 +4,7 @@ package com.aspose.slides;
  * Name-to-value entries. NotDefined (-1) marks no event, and the real events are numbered from 0
  * in the order listed.
  */
-final class TimeNodeEventType extends com.aspose.slides.chars.console.EnumBase2
+final class TimeNodeEventType extends com.aspose.ms.System.Enum.SimpleEnum
 {
 	TimeNodeEventType(Class enumType, Class valueType)
 	{

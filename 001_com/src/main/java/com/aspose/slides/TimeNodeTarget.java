@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.Hashtable;
+import com.aspose.ms.System.Collections.Hashtable;
 
 /**
  * Target of an animation time node: a slide, sound, shape or ink target, plus the shape's
@@ -28,7 +28,7 @@ class TimeNodeTarget
 	 * Each instance needs its own Guid, because parse copies the read id into this object with
 	 * copyTo. Sharing defaultFormat would change the default for every target.
 	 */
-	com.aspose.slides.chars.console.Guid idFormat = com.aspose.slides.TimeNodeTarget.defaultFormat.copy();
+	com.aspose.ms.System.Guid idFormat = com.aspose.slides.TimeNodeTarget.defaultFormat.copy();
 
 	/**
 	 * 5 is the index of "allPts" in chartBldTypes.
@@ -49,7 +49,7 @@ class TimeNodeTarget
 	private static final AttributeNameList ptTypes = new AttributeNameList(new String[] { "gridLegend", "series", "category", "ptInSeries", "ptInCategory" });
 	private static final AttributeNameList bldSubTypes = new AttributeNameList(new String[] { "sp", "bg" });
 	private static final AttributeNameList chartBldTypes = new AttributeNameList(new String[] { "gridLegend", "series", "category", "ptInSeries", "ptInCategory", "allPts" });
-	private static final com.aspose.slides.chars.console.Guid defaultFormat = new com.aspose.slides.chars.console.Guid(0, (short)0, (short)0, (byte)0, (byte)0, (byte)0, (byte)0, (byte)0, (byte)0, (byte)0, (byte)0);
+	private static final com.aspose.ms.System.Guid defaultFormat = new com.aspose.ms.System.Guid(0, (short)0, (short)0, (byte)0, (byte)0, (byte)0, (byte)0, (byte)0, (byte)0, (byte)0, (byte)0);
 
 	public TimeNodeTarget()
 	{

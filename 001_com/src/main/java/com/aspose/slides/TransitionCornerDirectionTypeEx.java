@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Specifies which diagonal direction of transition to apply.
  */
-public final  class TransitionCornerDirectionTypeEx extends EnumBase
+public final  class TransitionCornerDirectionTypeEx extends Enum
 {
 private TransitionCornerDirectionTypeEx() {
     }

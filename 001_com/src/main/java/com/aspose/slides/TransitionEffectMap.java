@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class TransitionEffectMap extends com.aspose.slides.chars.console.EnumBase2 { 
+final class TransitionEffectMap extends com.aspose.ms.System.Enum.SimpleEnum { 
 	TransitionEffectMap(Class nameClass, Class codeClass)
 	{
 	   super(nameClass, codeClass);

@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Specifies which direction of transition to apply.
  */
-public  final  class TransitionEightDirectionTypeEx extends EnumBase
+public  final  class TransitionEightDirectionTypeEx extends Enum
 {
 	/**
 	 * Values 0 to 3 are the diagonals and 4 to 7 the sides. Each side value is its

@@ -5,7 +5,7 @@ package com.aspose.slides;
  * ExtendedTransitionEnum with other values (53 and 54), so a name alone does not identify a value
  * across the two tables.
  */
-final class TransitionEnum extends com.aspose.slides.chars.console.EnumBase2
+final class TransitionEnum extends com.aspose.ms.System.Enum.SimpleEnum
 {
 	TransitionEnum(Class selfType, Class byteType)
 	{

@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Specifies which direction of the side of transition to apply.
  */
-public final  class TransitionSideDirectionTypeEx extends EnumBase
+public final  class TransitionSideDirectionTypeEx extends Enum
 {
 	private TransitionSideDirectionTypeEx()
 	{

@@ -1,13 +1,13 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Each value(except None) of this enumeration maps to a live transition that controls in what
 manner one slide will transition to show the next slide (e.g. Blinds, 
  * Checker, etc).
  */
-public  final  class TransitionTypeEx extends EnumBase
+public  final  class TransitionTypeEx extends Enum
 {
 	/**
 	 * Values run contiguously from None (0) to Zoom (22). TransitionValueBaseEx.getTransitionName

@@ -129,20 +129,20 @@ class Trendline implements PlaceholderProperties
 			switch (this.getIndex())
 			{
 				case TrendlineTypeEnum.Exponential:
-					return com.aspose.slides.chars.console.StringHelper.concatStrings(new String[]{"Expon.(", data.getName(), ")"});
+					return com.aspose.ms.System.StringHelper.concatStrings(new String[]{"Expon.(", data.getName(), ")"});
 				case TrendlineTypeEnum.Linear:
-					return com.aspose.slides.chars.console.StringHelper.concatStrings(new String[]{"Linear(", data.getName(), ")"});
+					return com.aspose.ms.System.StringHelper.concatStrings(new String[]{"Linear(", data.getName(), ")"});
 				case TrendlineTypeEnum.Logarithmic:
-					return com.aspose.slides.chars.console.StringHelper.concatStrings(new String[]{"Log.(", data.getName(), ")"});
+					return com.aspose.ms.System.StringHelper.concatStrings(new String[]{"Log.(", data.getName(), ")"});
 				case TrendlineTypeEnum.MovingAverage:
-					return com.aspose.slides.chars.console.StringHelper.concatObjects(new Object[]{
+					return com.aspose.ms.System.StringHelper.concatObjects(new Object[]{
 						com.aspose.slides.ported.runtime.text.format.numeric.culture.conversion.IntegerFormatter.format(this.order),
 						" per. Mov. Avg.(", data.getName(), ")"
 					});
 				case TrendlineTypeEnum.Polynomial:
-					return com.aspose.slides.chars.console.StringHelper.concatStrings(new String[]{"Poly.(", data.getName(), ")"});
+					return com.aspose.ms.System.StringHelper.concatStrings(new String[]{"Poly.(", data.getName(), ")"});
 				case TrendlineTypeEnum.Power:
-					return com.aspose.slides.chars.console.StringHelper.concatStrings(new String[]{"Power(", data.getName(), ")"});
+					return com.aspose.ms.System.StringHelper.concatStrings(new String[]{"Power(", data.getName(), ")"});
 				default:
 					return "";
 			}

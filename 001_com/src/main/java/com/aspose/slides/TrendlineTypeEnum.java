@@ -4,7 +4,7 @@ package com.aspose.slides;
  * Int codes 0 to 5 for trendline types. They are used as case labels in
  * Trendline.getPlaceholderText, so they must stay compile-time constants.
  */
-final class TrendlineTypeEnum extends com.aspose.slides.chars.console.EnumBase
+final class TrendlineTypeEnum extends com.aspose.ms.System.Enum
 {
 	/**
 	 * The trendline is an exponential curve.
@@ -52,7 +52,7 @@ final class TrendlineTypeEnum extends com.aspose.slides.chars.console.EnumBase
 				integerType = new Integer[0].getClass().getComponentType();
 				TrendlineTypeEnum.integerType = integerType;
 			}
-			com.aspose.slides.chars.console.EnumBase.register(new TrendlineTypeEnumValues(selfType, integerType));
+			com.aspose.ms.System.Enum.register(new TrendlineTypeEnumValues(selfType, integerType));
 		}
 	}
 

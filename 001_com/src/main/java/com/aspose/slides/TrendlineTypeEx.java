@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Trendline kinds 0 to 5. Exponential (0) is TrendlineEx's default. Polynomial and MovingAverage
  * are the only kinds that make writeXml emit order and period.
  */
-public  final  class TrendlineTypeEx extends EnumBase
+public  final  class TrendlineTypeEx extends Enum
 {
 	private TrendlineTypeEx()
 	{

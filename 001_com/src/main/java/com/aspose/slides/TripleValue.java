@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.chars.console.Boxing;
 import com.aspose.slides.chars.console.DoubleUtil;
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.chars.console.culture.CultureSource;
 
 /**

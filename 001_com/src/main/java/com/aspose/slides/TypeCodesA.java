@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-final class TypeCodesA extends EnumBase
+final class TypeCodesA extends Enum
 {
 	public static final int TYPE_CODE_A = 534;
 	public static final int TYPE_CODE_B = 980;

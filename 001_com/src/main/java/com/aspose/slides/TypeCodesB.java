@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-final class TypeCodesB extends EnumBase
+final class TypeCodesB extends Enum
 {
 	public static final int KIND_0 = 0;
 	public static final int KIND_1 = 1;

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-final class TypeCodesC extends EnumBase
+final class TypeCodesC extends Enum
 {
 	public static final int KIND_A = 0;
 	public static final int KIND_B = 1;

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-final class TypeRegistrar extends EnumBase {
+final class TypeRegistrar extends Enum {
 	/**
 	 * Integer values of this enum, 0 through 4.
 	 */

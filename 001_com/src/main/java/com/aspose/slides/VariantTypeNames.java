@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase2;
+import com.aspose.ms.System.Enum;
 
 /**
  * Names for variant type codes, each registered with its numeric value.
  */
-final class VariantTypeNames extends EnumBase2
+final class VariantTypeNames extends Enum.SimpleEnum
 {
 	VariantTypeNames(Class selfClass, Class valueClass)
 	{

@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Specifies the type of behavior that will define when the media element is played within a presentation.
  */
-public final  class VideoPlayModePresetEx extends EnumBase
+public final  class VideoPlayModePresetEx extends Enum
 {
     /**
      * Values run from -1 to 2. Mixed (-1) is the only negative value and stands for a combination

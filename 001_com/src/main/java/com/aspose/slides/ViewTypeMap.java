@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class ViewTypeMap extends com.aspose.slides.chars.console.EnumBase2 { 
+final class ViewTypeMap extends com.aspose.ms.System.Enum.SimpleEnum { 
 	ViewTypeMap(Class nameClass, Class codeClass)
 	{
 	   super(nameClass, codeClass);

@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Warning categories 0 to 4 are contiguous, but UnexpectedContent is 99. The values cannot be used
  * as a dense range, such as an array index.
  */
-public final class WarningType extends EnumBase
+public final class WarningType extends Enum
 {
     private WarningType() {}
     /**

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class XPathAxisType extends com.aspose.slides.chars.console.EnumBase
+final class XPathAxisType extends com.aspose.ms.System.Enum
 {
 	/**
 	 * These values must stay equal to the numbers registered in XPathAxisNameMap, running from 0
@@ -30,7 +30,7 @@ final class XPathAxisType extends com.aspose.slides.chars.console.EnumBase
 		Class lClass2 = lClass1 != null ? lClass1 : (ownerClass = new XPathAxisType[0].getClass().getComponentType());
 		Class lClass3 = integerClass;
 		Class lClass4 = lClass3 != null ? lClass3 : (integerClass = new Integer[0].getClass().getComponentType());
-		com.aspose.slides.chars.console.EnumBase.register(new XPathAxisNameMap(lClass2, lClass4));
+		com.aspose.ms.System.Enum.register(new XPathAxisNameMap(lClass2, lClass4));
 	}
 	/**
 	 * Never instantiated; the axis values are plain ints.

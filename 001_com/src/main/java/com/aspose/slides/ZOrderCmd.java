@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Specifies the z-order command to apply to a shape such as
@@ -12,7 +12,7 @@ import com.aspose.slides.chars.console.EnumBase;
  * determine the z-order.  The higher up the sheet of paper is in the stack,
  * the more in "front" it will appears as well.
  */
-public final  class ZOrderCmd extends EnumBase
+public final  class ZOrderCmd extends Enum
 {
 	/**
 	 * Even values move one step (BringForward 0, SendBackward 2). Odd values jump to the end of

@@ -1,10 +1,33 @@
 package com.aspose.slides;
 
 /**
- * Builds one fixed shape definition. Each call returns a new aeq built from constants only.
+ * A preset shape geometry: adjust values, guides, connection sites, adjust handles, paths and the
+ * two corners of its text rectangle. create() builds one fixed shape definition as a new aeq built
+ * from constants only.
  */
 class PresetGeometry
 {
+    final AdjustValueEx[] adjustValues;
+    final ShapeGuide[] guides;
+    final GeometryPath[] connectionSites;
+    final PathDefinition[] adjustHandles;
+    final PathCommandList[] paths;
+    final GeometryPoint textRectTopLeft;
+    final GeometryPoint textRectBottomRight;
+
+    PresetGeometry(AdjustValueEx[] adjustValues, ShapeGuide[] guides, GeometryPath[] connectionSites,
+            PathDefinition[] adjustHandles, PathCommandList[] paths, GeometryPoint textRectTopLeft,
+            GeometryPoint textRectBottomRight)
+    {
+        this.adjustValues = adjustValues;
+        this.guides = guides;
+        this.connectionSites = connectionSites;
+        this.adjustHandles = adjustHandles;
+        this.paths = paths;
+        this.textRectTopLeft = textRectTopLeft;
+        this.textRectBottomRight = textRectBottomRight;
+    }
+
     public static aeq create()
     {
         return new aeq

@@ -300,9 +300,9 @@ import com.aspose.css.tokens.ElevenValueEnum;
 import com.aspose.css.tokens.InvalidTokenException;
 import com.aspose.ms.System.ArrayBase;
 import com.aspose.ms.System.StringUtil;
-import com.aspose.ms.System.collections.generic.Dictionary;
-import com.aspose.ms.System.collections.generic.GenericEnumerable;
-import com.aspose.ms.System.collections.generic.List;
+import com.aspose.ms.System.Collections.Generic.Dictionary;
+import com.aspose.ms.System.Collections.Generic.IGenericEnumerable;
+import com.aspose.ms.System.Collections.Generic.List;
 
 /**
  * One CSS property: its name, its numeric id, whether it is inherited, and the keyword ids it
@@ -860,7 +860,7 @@ public abstract class CssProperty {
      * Builds the value object for one declaration of this property. value and values are handed to
      * the value class, and ctx only where the value class takes it.
      */
-    public abstract CssValue createHandler(ElevenValueEnum value, GenericEnumerable<ElevenValueEnum> values, Context ctx);
+    public abstract CssValue createHandler(ElevenValueEnum value, IGenericEnumerable<ElevenValueEnum> values, Context ctx);
 
     /**
      * Name-side lazy entry point. getByName goes through it, so byName is never read before
@@ -935,7 +935,7 @@ public abstract class CssProperty {
          * handles that property.
          */
         @Override
-        public final CssValue createHandler(ElevenValueEnum value, GenericEnumerable<ElevenValueEnum> values, Context ctx) {
+        public final CssValue createHandler(ElevenValueEnum value, IGenericEnumerable<ElevenValueEnum> values, Context ctx) {
             switch (id) {
 
                 case 1:

@@ -36,8 +36,8 @@ import com.aspose.ms.System.ArrayBase;
 import com.aspose.ms.System.StringUtil;
 import com.aspose.ms.System.EventHandler;
 import com.aspose.ms.System.EventArgs;
-import com.aspose.ms.c.StringSwitchMap;
-import com.aspose.ms.c.TagValueCast;
+import com.aspose.ms.lang.StringSwitchMap;
+import com.aspose.ms.lang.TagValueCast;
 
 public class TrueTypeFont extends FontBase
 {

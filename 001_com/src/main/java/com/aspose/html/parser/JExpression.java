@@ -8,8 +8,8 @@ import com.aspose.ms.System.Type;
 import com.aspose.ms.System.Decimal;
 import com.aspose.ms.System.NumericConverter;
 import com.aspose.ms.System.StringExtensions;
-import com.aspose.ms.System.collections.HashTable;
-import com.aspose.ms.System.collections.Stack;
+import com.aspose.ms.System.Collections.HashTable;
+import com.aspose.ms.System.Collections.Stack;
 import com.aspose.ms.lang.Operators;
 import com.aspose.ms.lang.StringSwitchMap;
 

@@ -25,9 +25,9 @@ import com.aspose.ms.System.IDisposable;
 import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.ms.System.Drawing.RectangleF;
 import com.aspose.ms.System.Drawing.SizeF;
-import com.aspose.ms.System.collections.ArrayList;
-import com.aspose.ms.System.collections.HashTable;
-import com.aspose.ms.System.collections.Stack;
+import com.aspose.ms.System.Collections.ArrayList;
+import com.aspose.ms.System.Collections.HashTable;
+import com.aspose.ms.System.Collections.Stack;
 import com.aspose.ms.lang.as_operator;
 
 /// <summary>

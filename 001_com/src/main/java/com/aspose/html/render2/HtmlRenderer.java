@@ -48,8 +48,8 @@ import com.aspose.html.utils.UnitConverter;
 import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.StringUtil;
-import com.aspose.ms.System.collections.generic.GenericList;
-import com.aspose.ms.System.collections.generic.IGenericList;
+import com.aspose.ms.System.Collections.Generic.List;
+import com.aspose.ms.System.Collections.Generic.IGenericList;
 import com.aspose.ms.System.io.PathUtil;
 import com.aspose.ms.lang.TagValueCast;
 
@@ -651,7 +651,7 @@ public final class HtmlRenderer extends Matrix2 {
 			columnLayout.tableWidth = columnLayout.table.getStyle().getWidth().value;
 		}
 
-		IGenericList columns = new GenericList<>();
+		IGenericList columns = new List<>();
 
 		for (ContentState row : columnLayout.getBodyRows()) {
 			IGenericList rowCells = ColumnLayout.getCells(row);
@@ -728,7 +728,7 @@ public final class HtmlRenderer extends Matrix2 {
 		if (columnLayout.getHeader() != null) {
 			tableRenderer.writer.openTableHeader();
 
-			GenericList<ContentState> headerRows = new GenericList<>();
+			List<ContentState> headerRows = new List<>();
 
 			ContentState row = columnLayout.getHeader().getFirstElementChild();
 			while (row != null) {
@@ -1225,7 +1225,7 @@ public final class HtmlRenderer extends Matrix2 {
 
 	@Override
 	public VisitResult startVisitSelect(SelectElement list) {
-		GenericList<String> items = new GenericList<>();
+		List<String> items = new List<>();
 		ContentState childItem = list.getFirstChild();
 		while (childItem != null) {
 			String displayText = null;

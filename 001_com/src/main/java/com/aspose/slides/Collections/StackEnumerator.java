@@ -1,8 +1,8 @@
 package com.aspose.slides.Collections;
 
 import com.aspose.slides.chars.console.DeepCloneable;
-import com.aspose.slides.chars.console.EnumCreationException;
-import com.aspose.slides.chars.console.NotSupportedException;
+import com.aspose.ms.System.InvalidOperationException;
+import com.aspose.ms.System.NotSupportedException;
 import com.aspose.slides.internal.internal.console.console.console.lang.internal.ExceptionInfo;
 import com.aspose.slides.internal.internal.console.console.console.lang.internal.ExceptionInfoFactory;
 
@@ -43,7 +43,7 @@ class StackEnumerator implements IEnumerator, DeepCloneable, Cloneable {
 				position == NOT_STARTED ||
 				position == ENDED ||
 				position > Stack.getCount(stack))
-			throw new EnumCreationException();
+			throw new InvalidOperationException();
 		// A valid position requires hasNext to have returned true since construction or reset.
 		return Stack.getItems(stack)[position];
 	}
@@ -51,7 +51,7 @@ class StackEnumerator implements IEnumerator, DeepCloneable, Cloneable {
 	@Override
 	public boolean hasNext() {
 		if (version != Stack.getVersion(stack))
-			throw new EnumCreationException();
+			throw new InvalidOperationException();
 
 		switch (position){
 			case NOT_STARTED:
@@ -77,7 +77,7 @@ class StackEnumerator implements IEnumerator, DeepCloneable, Cloneable {
 	@Override
 	public void reset() {
 		if (version != Stack.getVersion(stack))
-			throw new EnumCreationException();
+			throw new InvalidOperationException();
 		// Reset keeps the original version snapshot, so a modified stack still fails.
 		position = NOT_STARTED;
 	}

@@ -1,6 +1,6 @@
 package com.aspose.slides.Collections;
 
-import com.aspose.slides.chars.console.ArgumentNullException;
+import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.slides.chars.console.ArrayUtil;
 
 /**

@@ -1,11 +1,11 @@
 package com.aspose.slides.callout;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * The values 0, 1 and 2 match the mode numbers handled by CalloutAngleCalculator.
  */
-public final class AngleDirection extends EnumBase {
+public final class AngleDirection extends Enum {
     public static final int DIRECTION_CLOCKWISE = 0;
     public static final int DIRECTION_COUNTER_CLOCKWISE = 1;
     public static final int DIRECTION_SHORTEST = 2;
@@ -25,7 +25,7 @@ public final class AngleDirection extends EnumBase {
             valueType = new Integer[0].getClass().getComponentType();
             integerClass = valueType;
         }
-        EnumBase.register(new EnumTypeInfo(componentType, valueType));
+        Enum.register(new EnumTypeInfo(componentType, valueType));
     }
 
     /**

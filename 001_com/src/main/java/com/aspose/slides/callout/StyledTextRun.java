@@ -1,7 +1,7 @@
 package com.aspose.slides.callout;
 
-import com.aspose.slides.chars.console.ArgumentNullException;
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.ArgumentNullException;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.chars.console.geometry.EmfPolyPointsRecord;
 import com.aspose.slides.imaging.bitmap.PathPoint;
 import com.aspose.slides.imaging.bitmap.Rect;

@@ -1,6 +1,6 @@
 package com.aspose.slides.callout;
 
-import com.aspose.slides.Collections.Stack;
+import com.aspose.ms.System.Collections.Stack;
 import com.aspose.slides.chars.console.geometry.EmfPolyPointsRecord;
 import com.aspose.slides.imaging.bitmap.PathPoint;
 import com.aspose.slides.imaging.bitmap.Rect;

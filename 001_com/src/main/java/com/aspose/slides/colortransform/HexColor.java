@@ -1,6 +1,6 @@
 package com.aspose.slides.colortransform;
 
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.util.brushes.ScaledPathContext;
 import com.aspose.slides.util.callout.core.context.PairEnum;
 import com.aspose.slides.util.drawing.Color;

@@ -2,7 +2,7 @@ package com.aspose.slides.halftone;
 
 import com.aspose.slides.chars.util.PerfectHashIndex;
 import com.aspose.slides.chars.console.ArrayUtil;
-import com.aspose.slides.chars.console.EnumCreationException;
+import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.slides.chars.console.MathHelper;
 import com.aspose.slides.runtime.core.StreamReadException;
 import com.aspose.slides.runtime.core.StringHelper;
@@ -120,7 +120,7 @@ public class ImageFormatHelper {
                 return "tif";
             }
             default: {
-                throw new EnumCreationException("Cannot convert image type to string.");
+                throw new InvalidOperationException("Cannot convert image type to string.");
             }
         }
     }
@@ -596,10 +596,10 @@ public class ImageFormatHelper {
     public static byte[] createMonochromeBmp(int width, int height, int horzRes, int vertRes, int planes, int bitsPerPixel, int rowLen, byte[] bitsBE) {
         // Only 1-plane, 1-bit input is accepted, and this is checked before anything is allocated.
         if (planes != 1) {
-            throw new EnumCreationException("Expected 1 plane only here.");
+            throw new InvalidOperationException("Expected 1 plane only here.");
         }
         if (bitsPerPixel != 1) {
-            throw new EnumCreationException("Expected 1 bit per pixel only here.");
+            throw new InvalidOperationException("Expected 1 bit per pixel only here.");
         }
         // 62 is 14 for the file header, 40 for the info header and 8 for a two-entry palette. The
         // pixel area is sized at twice the input length.
@@ -891,7 +891,7 @@ public class ImageFormatHelper {
                 }
             }
         } else {
-            throw new EnumCreationException("Unexpected image type.");
+            throw new InvalidOperationException("Unexpected image type.");
         }
     }
 

@@ -1,6 +1,6 @@
 package com.aspose.slides.metadata;
 
-import com.aspose.slides.chars.console.NotSupportedException;
+import com.aspose.ms.System.NotSupportedException;
 
 public class AssemblyName {
     public AssemblyName()
@@ -70,6 +70,6 @@ public class AssemblyName {
     {
         // Culture is always written as "neutral", whatever processorArchitecture holds. Null name,
         // version or token values are passed to the formatter as null.
-        return com.aspose.slides.chars.console.StringHelper.format("{0}, Version={1}, Culture={2}, PublicKeyToken={3}", new Object[]{name, version, "neutral", publicKeyToken});
+        return com.aspose.ms.System.StringHelper.format("{0}, Version={1}, Culture={2}, PublicKeyToken={3}", new Object[]{name, version, "neutral", publicKeyToken});
     }
 }

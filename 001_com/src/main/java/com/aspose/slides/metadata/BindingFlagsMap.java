@@ -4,7 +4,7 @@ package com.aspose.slides.metadata;
  * Names for MethodAttributes2. Every value is 0 or a single bit, so a combination such as 20
  * splits uniquely into Instance (4) and Public (16).
  */
-final class BindingFlagsMap extends com.aspose.slides.chars.console.EnumDescriptorBase {
+final class BindingFlagsMap extends com.aspose.ms.System.Enum.FlaggedEnum {
     BindingFlagsMap(Class enumType, Class enumUnderlyingType) {
         super(enumType, enumUnderlyingType);
         addValue("Default", 0L);

@@ -1,6 +1,6 @@
 package com.aspose.slides.metadata;
 
-import com.aspose.slides.chars.console.ArgumentException;
+import com.aspose.ms.System.ArgumentException;
 
 public class BoolArray
 {

@@ -1,6 +1,6 @@
 package com.aspose.slides.metadata;
 
-public final class CallingConventions extends com.aspose.slides.chars.console.EnumBase {
+public final class CallingConventions extends com.aspose.ms.System.Enum {
     private CallingConventions() {
     }
 

@@ -1,8 +1,8 @@
 package com.aspose.slides.metadata;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class CodeFlags extends EnumBase
+public final class CodeFlags extends Enum
 {
     public static final int None         = 0;
     /**
@@ -27,7 +27,7 @@ public final class CodeFlags extends EnumBase
         {
             valueType = (new Integer[0]).getClass().getComponentType();
         }
-        EnumBase.register(new PatternContext(enumType, valueType));
+        Enum.register(new PatternContext(enumType, valueType));
     }
 
     private CodeFlags()

@@ -1,6 +1,6 @@
 package com.aspose.slides.metadata;
 
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.chars.console.TypeReference;
 import com.aspose.slides.chars.console.util.CultureSource;
 import com.aspose.slides.internal.internal.console.console.console.util.internal.IntFormat;

@@ -1,12 +1,12 @@
 package com.aspose.slides.metadata;
 
-import com.aspose.slides.chars.console.EnumDescriptorBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Pairs each FieldAttributes value with its display name. The access codes 0 to 6 and the mask 7
  * are registered alongside the single-bit flags.
  */
-final class FieldAttributeNames extends EnumDescriptorBase
+final class FieldAttributeNames extends Enum.FlaggedEnum
 {
     FieldAttributeNames(Class enumType, Class valueType)
     {

@@ -1,8 +1,8 @@
 package com.aspose.slides.metadata;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class FieldAttributes extends EnumBase
+public final class FieldAttributes extends Enum
 {
     /**
      * The low three bits hold one access code from 0 to 6. These codes are values, not bits, so
@@ -47,7 +47,7 @@ public final class FieldAttributes extends EnumBase
         {
             valueType = (new Integer[0]).getClass().getComponentType();
         }
-        EnumBase.register(new FieldAttributeNames(enumType, valueType));
+        Enum.register(new FieldAttributeNames(enumType, valueType));
     }
 
     private FieldAttributes()

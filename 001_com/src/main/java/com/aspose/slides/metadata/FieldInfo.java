@@ -102,7 +102,7 @@ public class FieldInfo extends FieldMember
         }
         catch (IllegalArgumentException e)
         {
-            throw new com.aspose.slides.chars.console.ArgumentException("The method is neither declared nor inherited by the class of obj");
+            throw new com.aspose.ms.System.ArgumentException("The method is neither declared nor inherited by the class of obj");
         }
         catch (IllegalAccessException e)
         {
@@ -124,7 +124,7 @@ public class FieldInfo extends FieldMember
         }
         catch (IllegalArgumentException e)
         {
-            throw new com.aspose.slides.chars.console.ArgumentException("");
+            throw new com.aspose.ms.System.ArgumentException("");
         }
         catch (IllegalAccessException e)
         {
@@ -169,7 +169,7 @@ public class FieldInfo extends FieldMember
             attributeType, boolean inherit)
     {
         if (attributeType == null)
-            throw new com.aspose.slides.chars.console.ArgumentNullException("attributeType");
+            throw new com.aspose.ms.System.ArgumentNullException("attributeType");
 
         TypeReference defaultAttributeType = attributeType.getUnderlyingType();
         Class classObj = attributeClassCache;
@@ -185,7 +185,7 @@ public class FieldInfo extends FieldMember
         // A null runtime type means attributeType could not be resolved as a ClassTypeInfo.
         if (attributeTypeClassInfo == null)
         {
-            throw new com.aspose.slides.chars.console.ArgumentException("Argument must be a Type", "attributeType");
+            throw new com.aspose.ms.System.ArgumentException("Argument must be a Type", "attributeType");
         }
         return CustomAttributeHelper.containsAttribute(this, attributeTypeClassInfo);
     }
@@ -213,7 +213,7 @@ public class FieldInfo extends FieldMember
     public Object[] getCustomAttributesOfType(TypeReference attributeType, boolean inherit)
     {
         if (attributeType == null)
-            throw new com.aspose.slides.chars.console.ArgumentNullException("attributeType");
+            throw new com.aspose.ms.System.ArgumentNullException("attributeType");
 
         TypeReference abstractCustomAttribute = attributeType.getUnderlyingType();
 
@@ -231,7 +231,7 @@ public class FieldInfo extends FieldMember
         ClassTypeInfo attributeTypeClassInfo = (ClassTypeInfo) netType;
 
         if (attributeTypeClassInfo == null)
-            throw new com.aspose.slides.chars.console.ArgumentException("Type must be a type provided by the runtime.", "attributeType");
+            throw new com.aspose.ms.System.ArgumentException("Type must be a type provided by the runtime.", "attributeType");
 
         return CustomAttributeHelper.filterAttributes(this, attributeTypeClassInfo);
     }

@@ -1,11 +1,11 @@
 package com.aspose.slides.metadata;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Each FLAGn constant is a single bit and can be combined with others.
  */
-public final class ImplementationFlags extends EnumBase
+public final class ImplementationFlags extends Enum
 {
     public static final int FLAG1 = 1;
     public static final int FLAG2 = 2;

@@ -1,8 +1,8 @@
 package com.aspose.slides.metadata;
 
 import com.aspose.slides.dotnet.runtime.TypeOps;
-import com.aspose.slides.chars.console.ArgumentException;
-import com.aspose.slides.chars.console.ArgumentNullException;
+import com.aspose.ms.System.ArgumentException;
+import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.slides.chars.console.TypeReference;
 import com.aspose.slides.vendor.reflection.core.model.typesystem.signature.modifiers.custom.CustomModifier;
 

@@ -1,12 +1,12 @@
 package com.aspose.slides.metadata;
 
-import com.aspose.slides.chars.console.EnumDescriptorBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Name-to-value table for MethodAttributes. Each number must equal the matching constant there, so
  * change both together.
  */
-final class MethodAttributeTable extends EnumDescriptorBase
+final class MethodAttributeTable extends Enum.FlaggedEnum
 {
     MethodAttributeTable(Class declaringType, Class integerType)
     {

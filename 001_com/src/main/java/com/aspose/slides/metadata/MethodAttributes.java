@@ -1,11 +1,11 @@
 package com.aspose.slides.metadata;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Defines the attributes associated with a method.
  */
-public final class MethodAttributes extends EnumBase
+public final class MethodAttributes extends Enum
 {
     /**
      * Bits 0 to 2 hold one access level, 0 to 6. Mask with this value and compare with ==; never

@@ -5,7 +5,7 @@ package com.aspose.slides.metadata;
  * flag16777216 is IgnoreReturn. Apart from defaultFlag, each value is a single distinct bit, and
  * 128 is unused. Flags therefore combine with |, for example 4 | 16 = 20.
  */
-public class MethodAttributes2 extends com.aspose.slides.chars.console.EnumBase {
+public class MethodAttributes2 extends com.aspose.ms.System.Enum {
     public static final int defaultFlag = 0;
     public static final int flagOne = 1;
     public static final int flagTwo = 2;

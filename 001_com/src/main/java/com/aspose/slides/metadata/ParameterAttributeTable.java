@@ -1,11 +1,11 @@
 package com.aspose.slides.metadata;
 
-import com.aspose.slides.chars.console.EnumDescriptorBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Each number must match the constant of the same name in ParameterAttributes.
  */
-final class ParameterAttributeTable extends EnumDescriptorBase
+final class ParameterAttributeTable extends Enum.FlaggedEnum
 {
     ParameterAttributeTable(Class declaringType, Class integerType)
     {

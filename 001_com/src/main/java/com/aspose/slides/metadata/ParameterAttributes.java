@@ -1,8 +1,8 @@
 package com.aspose.slides.metadata;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class ParameterAttributes extends EnumBase
+public final class ParameterAttributes extends Enum
 {
     /**
      * Single-bit flags that callers combine with bitwise OR.

@@ -1,8 +1,8 @@
 package com.aspose.slides.metadata;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class ParameterFlags extends EnumBase
+public final class ParameterFlags extends Enum
 {
     /**
      * Flag3 is Flag1 | Flag2, and Flag28 is Flag4 | Flag8 | Flag16. A value holding either
@@ -29,7 +29,7 @@ public final class ParameterFlags extends EnumBase
         {
             valueType = (new Integer[0]).getClass().getComponentType();
         }
-        EnumBase.register(new ParameterFlagNames(enumType, valueType));
+        Enum.register(new ParameterFlagNames(enumType, valueType));
     }
 
     private ParameterFlags()

@@ -1,11 +1,11 @@
 package com.aspose.slides.metadata;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Define properties attributes.
  */
-public final class PropertyAttributes extends EnumBase
+public final class PropertyAttributes extends Enum
 {
 	public static final int NONE = 0;
 	public static final int SPECIAL_NAME = 512;

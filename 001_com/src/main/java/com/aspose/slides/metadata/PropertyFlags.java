@@ -1,8 +1,8 @@
 package com.aspose.slides.metadata;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class PropertyFlags extends EnumBase
+public final class PropertyFlags extends Enum
 {
     /**
      * Flag1, Flag2 and Flag4 are single bits and can be combined. Loading the class registers
@@ -25,7 +25,7 @@ public final class PropertyFlags extends EnumBase
         {
             valueType = (new Integer[0]).getClass().getComponentType();
         }
-        EnumBase.register(new PropertyFlagNames(enumType, valueType));
+        Enum.register(new PropertyFlagNames(enumType, valueType));
     }
 
     private PropertyFlags()

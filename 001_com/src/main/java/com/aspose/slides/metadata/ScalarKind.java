@@ -1,11 +1,11 @@
 package com.aspose.slides.metadata;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Plain int constants 0 to 3. They are values, not bit flags.
  */
-public final class ScalarKind extends EnumBase
+public final class ScalarKind extends Enum
 {
     public static final int NONE = 0;
     public static final int BYTE = 1;

@@ -4,7 +4,7 @@ package com.aspose.slides.metadata;
  * Holds constants only, and the private constructor prevents instances. Every value must match the
  * name registered for it in TypeAttributesMap.
  */
-public final class TypeAttributes extends com.aspose.slides.chars.console.EnumBase {
+public final class TypeAttributes extends com.aspose.ms.System.Enum {
     private TypeAttributes() {
     }
 

@@ -6,7 +6,7 @@ package com.aspose.slides.metadata;
  * ClassSemanticsMask, and StringFormatMask equals CustomFormatClass. A value therefore does not
  * pick out a single name.
  */
-final class TypeAttributesMap extends com.aspose.slides.chars.console.EnumDescriptorBase {
+final class TypeAttributesMap extends com.aspose.ms.System.Enum.FlaggedEnum {
     TypeAttributesMap(Class enumType, Class enumUnderlyingType) {
         super(enumType, enumUnderlyingType);
         addValue("VisibilityMask", 7L);

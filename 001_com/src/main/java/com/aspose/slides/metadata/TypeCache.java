@@ -39,7 +39,7 @@ public final class TypeCache {
 
     public static com.aspose.slides.chars.console.TypeReference getTypeInfo(Class<?> aClass) {
         if (aClass == null) {
-            throw new com.aspose.slides.chars.console.ArgumentNullException("aClass", "Class should be not null");
+            throw new com.aspose.ms.System.ArgumentNullException("aClass", "Class should be not null");
         }
 
         com.aspose.slides.chars.util.RefHolder<TypeReference> res = new com.aspose.slides.chars.util.RefHolder<TypeReference>(null);

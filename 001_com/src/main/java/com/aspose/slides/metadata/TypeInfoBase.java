@@ -1,9 +1,9 @@
 package com.aspose.slides.metadata;
 
 import com.aspose.slides.dotnet.runtime.TypeOps;
-import com.aspose.slides.chars.console.ArgumentException;
-import com.aspose.slides.chars.console.ArgumentNullException;
-import com.aspose.slides.chars.console.NotSupportedException;
+import com.aspose.ms.System.ArgumentException;
+import com.aspose.ms.System.ArgumentNullException;
+import com.aspose.ms.System.NotSupportedException;
 import com.aspose.slides.chars.console.NotSupportedException2;
 import com.aspose.slides.chars.console.TypeReference;
 

@@ -1,7 +1,7 @@
 package com.aspose.slides.pak;
 
 import com.aspose.slides.chars.console.LittleEndianConverter;
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.io.fileattributes.ByteStream;
 import com.aspose.slides.chars.console.io.EmfHeaderRecord;
 import com.aspose.slides.chars.console.io.EntryStream;

@@ -1,8 +1,8 @@
 package com.aspose.slides.textlayout;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class Alignment extends EnumBase  {
+public final class Alignment extends Enum  {
     /**
      * Values are exclusive codes, not flags. 1 | 2 gives 3, which names no alignment.
      */
@@ -23,7 +23,7 @@ public final class Alignment extends EnumBase  {
         if ((ic = Alignment.integerClass) == null) {
             Alignment.integerClass = (ic = (new Integer[0]).getClass().getComponentType());
         }
-        EnumBase.register(new AlignmentType(oc, ic));
+        Enum.register(new AlignmentType(oc, ic));
     }
 
     private Alignment() {

@@ -1,8 +1,8 @@
 package com.aspose.slides.textlayout;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class FontStyle extends EnumBase  {
+public final class FontStyle extends Enum  {
     public static final int REGULAR      = 0x0000;
     public static final int BOLD         = 0x0001;
     public static final int ITALIC       = 0x0002;
@@ -25,7 +25,7 @@ public final class FontStyle extends EnumBase  {
             FontStyle.integerClass = (ic = (new Integer[0]).getClass().getComponentType());
         }
         // Registration happens once, when the class is first loaded.
-        EnumBase.register(new FontStyleType(oc, ic));
+        Enum.register(new FontStyleType(oc, ic));
     }
 
     private FontStyle() {

@@ -1,6 +1,6 @@
 package com.aspose.slides.textlayout;
 
-import com.aspose.slides.Collections.ArrayList;
+import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.slides.chars.console.CharHelper;
 import com.aspose.slides.platform.system.StringHelper;
 import com.aspose.slides.imaging.bitmap.Bitmap;

@@ -1,8 +1,8 @@
 package com.aspose.slides.textlayout;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class Option extends EnumBase  {
+public final class Option extends Enum  {
     /**
      * DEFAULT is the only value, 0.
      */
@@ -22,7 +22,7 @@ public final class Option extends EnumBase  {
             Option.integerClass = (ic = (new Integer[0]).getClass().getComponentType());
         }
         // Registration runs once, at class load, and ties this type to Integer values.
-        EnumBase.register(new OptionType(oc, ic));
+        Enum.register(new OptionType(oc, ic));
     }
 
     private Option() {

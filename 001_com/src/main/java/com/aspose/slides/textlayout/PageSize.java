@@ -1,6 +1,6 @@
 package com.aspose.slides.textlayout;
 
-import com.aspose.slides.chars.console.NotSupportedException;
+import com.aspose.ms.System.NotSupportedException;
 import com.aspose.slides.platform.system.drawing.SizeF;
 
 public class PageSize {

@@ -3,7 +3,7 @@ package com.aspose.slides.util;
 import com.aspose.slides.chars.console.ArrayUtil;
 import com.aspose.slides.chars.console.Boxing;
 import com.aspose.slides.chars.console.MathHelper;
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.chars.console.text.PathStringBuilder;
 
 public class LineSplitter {

@@ -1,9 +1,9 @@
 package com.aspose.slides.util;
 
-import com.aspose.slides.chars.console.ArgumentException;
+import com.aspose.ms.System.ArgumentException;
 import com.aspose.slides.chars.console.ArrayUtil;
 import com.aspose.slides.chars.console.InvalidValueException;
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.StringHelper;
 
 public class RunType {
     private RunType() {

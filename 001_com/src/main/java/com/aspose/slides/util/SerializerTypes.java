@@ -1,8 +1,8 @@
 package com.aspose.slides.util;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class SerializerTypes extends EnumBase {
+public final class SerializerTypes extends Enum {
     public static final int KIND_NULL   = 0x00000000;
     public static final int KIND_BYTE   = 0x00000001;
     public static final int KIND_SHORT  = 0x00000002;
@@ -29,6 +29,6 @@ public final class SerializerTypes extends EnumBase {
             integerClass = cls2 = new Integer[0].getClass().getComponentType();
         }
         // Registration runs once, when SerializerTypes is initialized.
-        EnumBase.register(new SerializerTypesDescriptor(cls, cls2));
+        Enum.register(new SerializerTypesDescriptor(cls, cls2));
     }
 }

@@ -1,6 +1,6 @@
 package com.aspose.slides.util;
 
-import com.aspose.slides.chars.console.ArgumentException;
+import com.aspose.ms.System.ArgumentException;
 import com.aspose.slides.chars.console.ArgumentOutOfRangeException;
 import com.aspose.slides.chars.console.ArrayUtil;
 import com.aspose.slides.ms.runtime.util.lang.core.exceptions.mapping.ExceptionMapper;

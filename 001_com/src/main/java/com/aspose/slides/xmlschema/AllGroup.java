@@ -1,10 +1,10 @@
 package com.aspose.slides.xmlschema;
 
-import com.aspose.slides.Collections.ArrayList;
-import com.aspose.slides.chars.console.Decimal;
-import com.aspose.slides.chars.console.Guid;
+import com.aspose.ms.System.Collections.ArrayList;
+import com.aspose.ms.System.Decimal;
+import com.aspose.ms.System.Guid;
 import com.aspose.slides.chars.console.ImageFormatException;
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.support.support.system.system.system.lang.support.IteratorHelper;
 
 import java.util.Iterator;

@@ -1,7 +1,7 @@
 package com.aspose.slides.xmlschema;
 
-import com.aspose.slides.chars.console.ArgumentNullException;
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.ArgumentNullException;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.chars.console.TypeReference;
 import com.aspose.slides.chars.console.UriString;
 import com.aspose.slides.io.fileattributes.GuidFormatter;

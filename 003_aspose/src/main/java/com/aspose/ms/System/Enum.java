@@ -58,6 +58,23 @@ public abstract class Enum {
             addConstant(name, value);
         }
 
+        /** Same as {@link #addConstant}, under the names some of 001's tables use. */
+        protected final void addEntry(String name, long value) {
+            addConstant(name, value);
+        }
+
+        protected final void addValue(String name, long value) {
+            addConstant(name, value);
+        }
+
+        protected final void addMember(String name, long value) {
+            addConstant(name, value);
+        }
+
+        protected final void defineConstant(String name, long value) {
+            addConstant(name, value);
+        }
+
         public final Class<?> getEnumClass() {
             return enumClass;
         }

@@ -2,8 +2,8 @@ package com.aspose.e.h.fontmetrics;
 
 import com.aspose.rendering.fonts.CharDefaults;
 import com.aspose.rendering.fonts.FontEncoding;
-import com.aspose.ms.System.collections.HashTable;
-import com.aspose.ms.System.collections.ItemList;
+import com.aspose.ms.System.Collections.HashTable;
+import com.aspose.ms.System.Collections.ArrayList;
 
 /**
  * Fixed metrics for Helvetica-Bold in WinAnsiEncoding. The per-code widths and kerning pairs are
@@ -17,7 +17,7 @@ public final class HelveticaBoldMetrics extends IntEnumTypeA {
      */
     private static String fontName = "Helvetica-Bold";
     private static String fullName = "Helvetica Bold";
-    private static ItemList fontFamilies;
+    private static ArrayList fontFamilies;
     private static String encodingName = "WinAnsiEncoding";
     private static int ascender = 718;
     private static int xHeight = 532;
@@ -759,7 +759,7 @@ public final class HelveticaBoldMetrics extends IntEnumTypeA {
         k.addItem(118, -15);
         k.addItem(44, 10);
         // Built last in the static block, after the widths and kerning pairs.
-        fontFamilies = new ItemList();
+        fontFamilies = new ArrayList();
         fontFamilies.addItem("Helvetica");
     }
 }

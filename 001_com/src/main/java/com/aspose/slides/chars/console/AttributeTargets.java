@@ -1,9 +1,11 @@
 package com.aspose.slides.chars.console;
 
+import com.aspose.ms.System.Enum;
+
 /**
  * Flag members, one bit each; All = 32767 = 2^15 - 1, the sum of the fifteen bits from 1 to 16384.
  */
-final class AttributeTargets extends EnumDescriptorBase
+final class AttributeTargets extends Enum.FlaggedEnum
 {
 	AttributeTargets(Class c, Class c1)
 	{

@@ -1,9 +1,11 @@
 package com.aspose.slides.chars.console;
 
+import com.aspose.ms.System.Enum;
+
 public final class EnumFormatter
 {
 	public static String formatEnumName(Class<?> type, long value) {
-		return EnumBase.getName(type, value);
+		return Enum.getName(type, value);
 	}
 
 	/**

@@ -1,9 +1,11 @@
 package com.aspose.slides.chars.console;
 
+import com.aspose.ms.System.Enum;
+
 /**
  * Flag-style enum value carrying a long value and its caption.
  */
-public abstract class FlagsEnumBase extends EnumBase
+public abstract class FlagsEnumBase extends Enum
 {
 	private long value;
 	private String caption;
@@ -88,6 +90,6 @@ public abstract class FlagsEnumBase extends EnumBase
 	}
 
 	public void CloneTo(Object target) {
-		super.CloneTo((EnumBase)target);
+		super.CloneTo((Enum)target);
 	}
 }

@@ -1,9 +1,11 @@
 package com.aspose.slides.chars.console;
 
+import com.aspose.ms.System.Enum;
+
 /**
- * Enum of int constants 0 to 6, registered with EnumBase using Integer as the underlying type.
+ * Enum of int constants 0 to 6, registered with Enum using Integer as the underlying type.
  */
-public final class Int32EnumType extends EnumBase
+public final class Int32EnumType extends Enum
 {
 	public static final int VALUE_ZERO = 0;
 	public static final int VALUE_ONE = 1;
@@ -37,6 +39,6 @@ public final class Int32EnumType extends EnumBase
 
 	static {
 		// Registration runs once, when this class is first initialized.
-		EnumBase.register(new EnumRegistration(getSelfClass(),  getIntegerClass()));
+		Enum.register(new EnumRegistration(getSelfClass(),  getIntegerClass()));
 	}
 }

@@ -1,10 +1,12 @@
 package com.aspose.slides.chars.console;
 
+import com.aspose.ms.System.Enum;
+
 /**
  * Defines identifiers for standard value types.
  */
 final class TypeCodeNames
-    extends EnumBase2
+    extends Enum.SimpleEnum
 {
     /**
      * Maps each name to the numeric code stored for it. No member uses 17, so String is 18.

@@ -1,10 +1,12 @@
 package com.aspose.slides.chars.console;
 
+import com.aspose.ms.System.Enum;
+
 /**
  * An enum used to specify parts of the Uri
  */
 final class UriComponentNames
-    extends EnumDescriptorBase
+    extends Enum.FlaggedEnum
 {
     /**
      * Registers every single bit and every composite mask under its own name. Values come from

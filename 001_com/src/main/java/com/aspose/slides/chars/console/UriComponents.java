@@ -1,10 +1,12 @@
 package com.aspose.slides.chars.console;
 
+import com.aspose.ms.System.Enum;
+
 /**
  * An enum used to specify parts of the Uri
  */
 final class UriComponents
-    extends EnumBase
+    extends Enum
 {
 
     /**
@@ -60,7 +62,7 @@ final class UriComponents
 
     static
     {
-        EnumBase.register(new UriComponentNames(UriComponents.class, Integer.class));
+        Enum.register(new UriComponentNames(UriComponents.class, Integer.class));
     }
 
     private UriComponents()

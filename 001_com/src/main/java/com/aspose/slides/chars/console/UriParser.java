@@ -1,6 +1,6 @@
 package com.aspose.slides.chars.console;
 
-import com.aspose.slides.Collections.Hashtable;
+import com.aspose.ms.System.Collections.Hashtable;
 import com.aspose.slides.chars.console.globalization.CultureSource;
 import com.aspose.slides.chars.console.text.PathStringBuilder;
 import com.aspose.slides.chars.console.text.regex.Regex;

@@ -1,6 +1,8 @@
 package com.aspose.slides.chars.console;
 
-public final class ValueFlags extends EnumBase
+import com.aspose.ms.System.Enum;
+
+public final class ValueFlags extends Enum
 {
 
     public static final int Flag1     = 1;
@@ -39,7 +41,7 @@ public final class ValueFlags extends EnumBase
         {
             valueType = (new Integer[0]).getClass().getComponentType();
         }
-        EnumBase.register(new ValueFlagNames(enumType, valueType));
+        Enum.register(new ValueFlagNames(enumType, valueType));
     }
 
     private ValueFlags()

@@ -1,10 +1,12 @@
 package com.aspose.slides.chars.console;
 
+import com.aspose.ms.System.Enum;
+
 /**
  * Specifies the type of a VARIANT.
  */
 public final class VariantType
-    extends EnumBase
+    extends Enum
 {
     /**
      * Numeric codes of a VARIANT type. Several values are skipped, such as 15 and 32 to 35, so the
@@ -61,7 +63,7 @@ public final class VariantType
 
     static
     {
-        EnumBase.register(new VariantTypeNames(VariantType.class, Integer.class));
+        Enum.register(new VariantTypeNames(VariantType.class, Integer.class));
     }
 
 }

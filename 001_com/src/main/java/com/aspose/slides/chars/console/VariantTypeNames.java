@@ -1,10 +1,12 @@
 package com.aspose.slides.chars.console;
 
+import com.aspose.ms.System.Enum;
+
 /**
  * Specifies the type of a VARIANT.
  */
 final class VariantTypeNames
-    extends EnumBase2
+    extends Enum.SimpleEnum
 {
     /**
      * Registers each code under its VT_ name, not the Java constant name: Date is "VT_DATE",

@@ -1,7 +1,7 @@
 package com.aspose.slides.chars.util;
 
 import com.aspose.slides.chars.console.ArrayBase;
-import com.aspose.slides.chars.console.NotSupportedException;
+import com.aspose.ms.System.NotSupportedException;
 import com.aspose.slides.impl.impl.console.console.console.util.impl.LineStyle;
 
 import java.lang.reflect.Field;

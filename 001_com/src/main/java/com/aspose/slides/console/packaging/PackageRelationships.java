@@ -1,8 +1,8 @@
 package com.aspose.slides.console.packaging;
 
-import com.aspose.slides.chars.console.EnumCreationException;
+import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.slides.chars.console.MathHelper;
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.chars.console.fileattributes.EmfHeaderRecord;
 import com.aspose.slides.chars.console.text.PathStringBuilder;
 import com.aspose.slides.chars.util.PerfectHashIndex;
@@ -58,7 +58,7 @@ public abstract class PackageRelationships {
     public EmbeddedPart getPart(String uri) {
         final EmbeddedPart var = findPart(uri);
         if (var == null)
-            throw new EnumCreationException(StringHelper.format("Cannot find part '{0}'.", new Object[] { uri }));
+            throw new InvalidOperationException(StringHelper.format("Cannot find part '{0}'.", new Object[] { uri }));
         return var;
     }
 
@@ -100,7 +100,7 @@ public abstract class PackageRelationships {
     public EmbeddedPart getRelationshipTarget(EmbeddedPart currentPart, String relationshipType) {
         final EmbeddedPart targetPart = findRelationshipTarget(currentPart, relationshipType);
         if (targetPart == null)
-            throw new EnumCreationException(
+            throw new InvalidOperationException(
                     StringHelper.format("Cannot find target of relationship '{0}'", new Object[] { relationshipType }));
         return targetPart;
     }

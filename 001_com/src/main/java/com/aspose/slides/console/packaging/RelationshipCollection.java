@@ -1,8 +1,8 @@
 package com.aspose.slides.console.packaging;
 
-import com.aspose.slides.Collections.IEnumerable;
-import com.aspose.slides.Collections.IEnumerator;
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.Collections.IEnumerable;
+import com.aspose.ms.System.Collections.IEnumerator;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.util.KeyedMap;
 import com.aspose.slides.console.UriUtil;
 import com.aspose.slides.system.system.console.console.console.util.system.IntFormatter;

@@ -4,7 +4,7 @@ import com.aspose.slides.engine.StringHelper;
 import com.aspose.slides.engine.fonts.GlyphSubsetter;
 import com.aspose.slides.console.packaging.EmbeddedPart;
 import com.aspose.slides.chars.console.ArrayUtil;
-import com.aspose.slides.chars.console.Guid;
+import com.aspose.ms.System.Guid;
 import com.aspose.slides.io.fileattributes.ByteStream;
 import com.aspose.slides.io.fileattributes.GuidFormatter;
 

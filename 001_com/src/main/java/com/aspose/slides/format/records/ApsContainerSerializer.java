@@ -1,6 +1,6 @@
 package com.aspose.slides.format.records;
 
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.chars.util.ArrayTypeFactory;
 import com.aspose.slides.callout.Element;
 import com.aspose.slides.callout.Node;

@@ -1,7 +1,7 @@
 package com.aspose.slides.format.records;
 
-import com.aspose.slides.Collections.Stack;
-import com.aspose.slides.chars.console.Disposable;
+import com.aspose.ms.System.Collections.Stack;
+import com.aspose.ms.System.IDisposable;
 import com.aspose.slides.chars.util.ArrayTypeFactory;
 import com.aspose.slides.xmlschema.XmlElement;
 import com.aspose.slides.xmlschema.XmlNode;
@@ -10,7 +10,7 @@ import com.aspose.slides.xmlschema.XmlNode;
  * Each instance pushes itself onto a shared static stack when it is created and pops the top entry
  * on dispose. Cursors must therefore be disposed in reverse creation order.
  */
-class NodeCursor implements Disposable {
+class NodeCursor implements IDisposable {
 	static Stack nodeStack = new Stack();
 	private XmlElement node;
 	static Class nodeClass;

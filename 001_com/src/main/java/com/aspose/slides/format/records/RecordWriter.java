@@ -8,7 +8,7 @@ import com.aspose.slides.chars.console.BooleanHelper;
 import com.aspose.slides.chars.console.DoubleUtil;
 import com.aspose.slides.chars.console.FloatUtil;
 import com.aspose.slides.chars.console.IntParser;
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.chars.console.text.PathStringBuilder;
 import com.aspose.slides.format.CommonUtils;
 import com.aspose.slides.format.IntEnumTypeA;

@@ -1,6 +1,6 @@
 package com.aspose.slides.format.records;
 
-import com.aspose.slides.Collections.ArrayList;
+import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.slides.callout.Element;
 import com.aspose.slides.chars.console.util.CultureSource;
 import com.aspose.slides.internal.util.IteratorHelper;

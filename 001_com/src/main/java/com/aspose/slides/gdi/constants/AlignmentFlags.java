@@ -1,13 +1,13 @@
 package com.aspose.slides.gdi.constants;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * ALIGN_CENTER and ALIGN_SIDE share 3 = 1 | 2. ALIGN_MASK 7 covers bits 0-2, which hold LEFT and
  * CENTER. TOP 16, MIDDLE 32 and BOTTOM 128 lie above it, so (v & 7) isolates the low group.
  * ALIGN_NONE_MASK -1 has every bit set.
  */
-final class AlignmentFlags extends EnumBase {
+final class AlignmentFlags extends Enum {
     private AlignmentFlags() {}
 
     /**

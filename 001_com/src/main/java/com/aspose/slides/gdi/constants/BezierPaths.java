@@ -1,6 +1,6 @@
 package com.aspose.slides.gdi.constants;
 
-import com.aspose.slides.Collections.ArrayList;
+import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.slides.callout.PathSegments;
 import com.aspose.slides.drawing.geometry.Segment;
 import com.aspose.slides.internal.drawing.ArrayFactory;

@@ -1,12 +1,12 @@
 package com.aspose.slides.gdi.constants;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Consecutive codes from 1 to 5, not bits: BRUSH_THREE equals BRUSH_ONE | BRUSH_TWO, so test with
  * equality, not AND. No member is 0.
  */
-final class BrushFlags extends EnumBase {
+final class BrushFlags extends Enum {
     private BrushFlags() {}
 
     /**

@@ -1,12 +1,12 @@
 package com.aspose.slides.gdi.constants;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Values 0 to 7 are consecutive. KIND_NONE is -1, outside that range, so a check for 0..7 excludes
  * it. KIND_NULL is 0, a member of the range and distinct from KIND_NONE.
  */
-final class ElementKind extends EnumBase {
+final class ElementKind extends Enum {
     private ElementKind() {}
 
     /**

@@ -1,12 +1,12 @@
 package com.aspose.slides.gdi.constants;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Each value is a single distinct bit (bits 1, 2, 4, 7, 10, 11 and 13), so they combine with OR
  * without collision: FONT_TWO | FONT_SIXTEEN = 18. None is 0, and bit 0 is unused.
  */
-final class FontFlags extends EnumBase {
+final class FontFlags extends Enum {
     private FontFlags() {}
 
     /**

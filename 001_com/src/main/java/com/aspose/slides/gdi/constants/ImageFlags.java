@@ -1,12 +1,12 @@
 package com.aspose.slides.gdi.constants;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Consecutive codes from 1 to 4, not bits: IMAGE_THREE equals IMAGE_ONE | IMAGE_TWO, so compare
  * with equality. No member is 0.
  */
-final class ImageFlags extends EnumBase {
+final class ImageFlags extends Enum {
     private ImageFlags() {}
 
     /**

@@ -1,11 +1,11 @@
 package com.aspose.slides.gdi.constants;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * 1, 2 and 4 are single bits. TYPE_SIX is 2 | 4, the union of the last two rather than a new bit.
  */
-final class ObjectTypes extends EnumBase {
+final class ObjectTypes extends Enum {
     private ObjectTypes() {}
 
     /**

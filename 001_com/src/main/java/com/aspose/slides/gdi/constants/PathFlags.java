@@ -1,13 +1,13 @@
 package com.aspose.slides.gdi.constants;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Several names share values: PATH_ZERO, PATH_NONE and PATH_NONE_TWO are all 0, the two SIX names
  * are 6, and the two TWENTY_FOUR names are 24. 6 is 2 | 4 and contains PATH_TWO; 24 is 8 | 16 and
  * contains PATH_EIGHT. PATH_256 is bit 8, clear of both.
  */
-final class PathFlags extends EnumBase {
+final class PathFlags extends Enum {
     private PathFlags() {}
 
     /**

@@ -1,13 +1,13 @@
 package com.aspose.slides.gdi.constants;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Apart from DEFAULT, each value is a distinct bit from 1 to 4096, so they combine with OR. For
  * example, START_CAP | END_CAP | LINE_JOIN = 2 + 4 + 8 = 14, and all thirteen bits together give
  * 8191. DEFAULT is 0, so it means no bit is set and cannot be tested with AND.
  */
-final class PenPropertyFlags extends EnumBase {
+final class PenPropertyFlags extends Enum {
     private PenPropertyFlags() {}
 
     /**

@@ -1,12 +1,12 @@
 package com.aspose.slides.gdi.constants;
 
-import com.aspose.slides.chars.console.EnumDescriptorBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Mirrors PenPropertyFlags: each name and value here must match the constant there, so a new bit
  * is added in both places.
  */
-final class PenPropertyTable extends EnumDescriptorBase {
+final class PenPropertyTable extends Enum.FlaggedEnum {
     PenPropertyTable(Class elementClass, Class integerClass) {
 
         super(elementClass, integerClass);

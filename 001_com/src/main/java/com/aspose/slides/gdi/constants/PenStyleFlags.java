@@ -1,6 +1,6 @@
 package com.aspose.slides.gdi.constants;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Four fields sit in separate hex digits: style in bits 0-3 (0xF), end cap in 8-11 (0xF00), join
@@ -8,7 +8,7 @@ import com.aspose.slides.chars.console.EnumBase;
  * GEOMETRIC = 1 + 512 + 8192 + 65536 = 74241, and 74241 & STYLE_MASK gives 1. The zero members
  * cannot be tested with AND; compare the masked field to 0 instead.
  */
-final class PenStyleFlags extends EnumBase {
+final class PenStyleFlags extends Enum {
     private PenStyleFlags() {}
 
     /**

@@ -1,12 +1,12 @@
 package com.aspose.slides.gdi.constants;
 
-import com.aspose.slides.chars.console.EnumDescriptorBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Names and values must match PenStyleFlags one for one. Solid, EndCapRound, JoinRound and
  * Cosmetic all map to 0, so the value 0 alone does not pick out one name.
  */
-final class PenStyleTable extends EnumDescriptorBase {
+final class PenStyleTable extends Enum.FlaggedEnum {
     PenStyleTable(Class elementClass, Class integerClass) {
 
         super(elementClass, integerClass);

@@ -1,13 +1,13 @@
 package com.aspose.slides.gdi.constants;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Every operation code is below 16777216 (2^24). The two modifiers sit above that: CAPTURE_BLT in
  * bit 30 (1073741824) and NO_MIRROR_BITMAP in bit 31, which as an int is Integer.MIN_VALUE and so
  * negative. Either can be OR'd onto a code without overlap.
  */
-final class RasterOperationFlags extends EnumBase {
+final class RasterOperationFlags extends Enum {
     private RasterOperationFlags() {}
 
     /**

@@ -1,8 +1,8 @@
 package com.aspose.slides.gdi.constants;
 
-import com.aspose.slides.chars.console.EnumBase2;
+import com.aspose.ms.System.Enum;
 
-final class RasterOperationTable extends EnumBase2 {
+final class RasterOperationTable extends Enum.SimpleEnum {
     RasterOperationTable(Class keyType, Class valueType) {
 
         super(keyType, valueType);

@@ -1,12 +1,12 @@
 package com.aspose.slides.gdi.constants;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Values 0 to 4 are consecutive codes. REGION_NONE is -1, outside that range. REGION_ZERO is 0, a
  * member of the range and not the same as REGION_NONE.
  */
-final class RegionFlags extends EnumBase {
+final class RegionFlags extends Enum {
     private RegionFlags() {}
 
     /**

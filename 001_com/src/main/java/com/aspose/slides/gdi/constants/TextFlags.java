@@ -1,11 +1,11 @@
 package com.aspose.slides.gdi.constants;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Values 1 and 2 are distinct single bits, so they combine with OR: both set gives 3.
  */
-final class TextFlags extends EnumBase {
+final class TextFlags extends Enum {
     private TextFlags() {}
 
     /**

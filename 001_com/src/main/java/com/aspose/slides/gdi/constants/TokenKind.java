@@ -1,12 +1,12 @@
 package com.aspose.slides.gdi.constants;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Values run from 1 to 9 and none is 0. They are consecutive codes, not bits: 3 equals 1 | 2, so
  * compare with equality.
  */
-final class TokenKind extends EnumBase {
+final class TokenKind extends Enum {
     private TokenKind() {}
 
     /**

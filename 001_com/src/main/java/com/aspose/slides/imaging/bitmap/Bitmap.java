@@ -1,11 +1,11 @@
 package com.aspose.slides.imaging.bitmap;
 
-import com.aspose.slides.chars.console.ArgumentException;
-import com.aspose.slides.chars.console.ArgumentNullException;
+import com.aspose.ms.System.ArgumentException;
+import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.slides.chars.console.ArgumentOutOfRangeException;
-import com.aspose.slides.chars.console.EnumCreationException;
-import com.aspose.slides.chars.console.NotSupportedException;
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.InvalidOperationException;
+import com.aspose.ms.System.NotSupportedException;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.chars.console.TypeReference;
 import com.aspose.slides.chars.console.ArrayUtil;
 import com.aspose.slides.chars.console.LittleEndianConverter;
@@ -671,7 +671,7 @@ public final class Bitmap extends RasterImage2
         }
         if (isLocked()) {
             throw
-                new EnumCreationException("Bitmap region is already locked");
+                new InvalidOperationException("Bitmap region is already locked");
         }
         int pf = getPixelFormatId();
         // 16bpp RGB 555
@@ -775,7 +775,7 @@ public final class Bitmap extends RasterImage2
     {
         if (isIndexed(getPixelFormatId())) {
             throw
-                new EnumCreationException("SetPixel is not supported for images with indexed pixel formats.");
+                new InvalidOperationException("SetPixel is not supported for images with indexed pixel formats.");
         }
         if (!isInBounds(x, y)) {
             throw
@@ -783,7 +783,7 @@ public final class Bitmap extends RasterImage2
         }
         if (isLocked()) {
             throw
-                new EnumCreationException("Bitmap region is already locked");
+                new InvalidOperationException("Bitmap region is already locked");
         }
 
         int bmpColor = color.toArgb();
@@ -898,7 +898,7 @@ public final class Bitmap extends RasterImage2
         synchronized (locked) {
             if (isLocked()) {
                 throw
-                    new EnumCreationException("Bitmap is already locked");
+                    new InvalidOperationException("Bitmap is already locked");
             }
             int pixelFormatId = getPixelFormatId();
 
@@ -1039,7 +1039,7 @@ public final class Bitmap extends RasterImage2
         synchronized (locked) {
             if (isLocked()) {
                 throw
-                    new EnumCreationException("Bitmap is already locked");
+                    new InvalidOperationException("Bitmap is already locked");
             }
             int pixelFormatId = getPixelFormatId();
 

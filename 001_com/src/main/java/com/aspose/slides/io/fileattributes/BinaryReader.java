@@ -1,15 +1,15 @@
 package com.aspose.slides.io.fileattributes;
 
-import com.aspose.slides.chars.console.ArgumentException;
-import com.aspose.slides.chars.console.ArgumentNullException;
+import com.aspose.ms.System.ArgumentException;
+import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.slides.chars.console.ArgumentOutOfRangeException;
 import com.aspose.slides.chars.console.ArrayHelper;
 import com.aspose.slides.chars.console.ArrayUtil;
-import com.aspose.slides.chars.console.Decimal;
-import com.aspose.slides.chars.console.Disposable;
+import com.aspose.ms.System.Decimal;
+import com.aspose.ms.System.IDisposable;
 import com.aspose.slides.chars.console.FontVariant;
-import com.aspose.slides.chars.console.FormatException;
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.FormatException;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.chars.console.text.Decoder;
 import com.aspose.slides.chars.console.text.Encoding;
 import com.aspose.slides.chars.console.text.PathStringBuilder;
@@ -18,7 +18,7 @@ import com.aspose.slides.chars.console.text.PathStringBuilder;
  * Reads primitive values and encoded text from an EmfHeaderRecord. Multi-byte numbers are
  * assembled lowest byte first.
  */
-public class BinaryReader implements Disposable
+public class BinaryReader implements IDisposable
 {
     private EmfHeaderRecord stream;
     private Encoding encoding;

@@ -1,6 +1,6 @@
 package com.aspose.slides.io.fileattributes;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * <P>Access right flags for a file or directory.</P> 
@@ -8,7 +8,7 @@ import com.aspose.slides.chars.console.EnumBase;
  * <P>This class cannot be inherited.</P>
  * </DIV>
  */
-public final class FileAccessRights extends EnumBase
+public final class FileAccessRights extends Enum
 {
 
 	/**
@@ -47,6 +47,6 @@ public final class FileAccessRights extends EnumBase
         if ( longType == null )
         {   longType = new Long[0].getClass().getComponentType();
         }
-        EnumBase.register(new FileAccessRightsTable(classType, longType));
+        Enum.register(new FileAccessRightsTable(classType, longType));
 	}
 }

@@ -1,6 +1,6 @@
 package com.aspose.slides.io.fileattributes;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * <P>Specifies the attributes for the file.</P> 
@@ -8,7 +8,7 @@ import com.aspose.slides.chars.console.EnumBase;
  * <P>Specifies a bitmask of file attributes.</P>
  * </DIV>
  */
-public final class FileAttributes extends EnumBase
+public final class FileAttributes extends Enum
 {
     /** <P>Indicates that the file is an archive.</P> */
     public static final int ARCHIVE = 32;
@@ -58,6 +58,6 @@ public final class FileAttributes extends EnumBase
         }
         // Each constant is a distinct single bit, so values combine with OR and are tested with
         // AND; for example, READ_ONLY | HIDDEN gives 3.
-        EnumBase.register(new FileAttributesTable(ownerType, integerType));
+        Enum.register(new FileAttributesTable(ownerType, integerType));
     }
 }

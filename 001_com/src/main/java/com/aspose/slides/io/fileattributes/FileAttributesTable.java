@@ -1,8 +1,8 @@
 package com.aspose.slides.io.fileattributes;
 
-import com.aspose.slides.chars.console.EnumDescriptorBase;
+import com.aspose.ms.System.Enum;
 
-/* Package-internal */ final class FileAttributesTable extends EnumDescriptorBase
+/* Package-internal */ final class FileAttributesTable extends Enum.FlaggedEnum
 {
 	
 	/**

@@ -1,9 +1,9 @@
 package com.aspose.slides.io.fileattributes;
 
-import com.aspose.slides.chars.console.ArgumentException;
-import com.aspose.slides.chars.console.ArgumentNullException;
+import com.aspose.ms.System.ArgumentException;
+import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.slides.chars.console.DateTimeValue;
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.StringHelper;
 
 import java.io.File;
 

@@ -1,11 +1,11 @@
 package com.aspose.slides.io.fileattributes;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * <P>Enumeration constants for the way a file is opened.</P>
  */
-public final class FileOpenMode extends EnumBase
+public final class FileOpenMode extends Enum
 {
     
     public static final int READ = 1 ;

@@ -1,6 +1,6 @@
 package com.aspose.slides.io.fileattributes;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * <P>Additional options used when opening a file stream.</P> 
@@ -8,7 +8,7 @@ import com.aspose.slides.chars.console.EnumBase;
  * <P>This class cannot be inherited.</P>
  * </DIV>
  */
-public final class FileOpenOptions extends EnumBase
+public final class FileOpenOptions extends Enum
 {
     
     /** <P>There is no additional option.</P> */
@@ -43,6 +43,6 @@ public final class FileOpenOptions extends EnumBase
 
 	// Registers the name table once at class load, with FileOpenOptions as owner and Integer as
 	// value type.
-	EnumBase.register(new FileOpenOptionsTable(classType, integerType));
+	Enum.register(new FileOpenOptionsTable(classType, integerType));
   }
 }

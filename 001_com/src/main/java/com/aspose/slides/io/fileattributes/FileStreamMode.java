@@ -1,11 +1,11 @@
 package com.aspose.slides.io.fileattributes;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * <P>Specifies constants that define how the operating system should open a file.</P> 
  */
-public final class FileStreamMode extends EnumBase
+public final class FileStreamMode extends Enum
 {
 	
 	public static final int MODE_CREATE = 1 ;

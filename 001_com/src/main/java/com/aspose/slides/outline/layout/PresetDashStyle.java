@@ -1,7 +1,7 @@
 package com.aspose.slides.outline.layout;
 
-import com.aspose.slides.Collections.Hashtable;
-import com.aspose.slides.chars.console.ArgumentException;
+import com.aspose.ms.System.Collections.Hashtable;
+import com.aspose.ms.System.ArgumentException;
 
 /**
  * Settings holder. Every setter stores its value as given, and only opacity is range-checked. Most

@@ -1,6 +1,6 @@
 package com.aspose.slides.outline.layout;
 
-import com.aspose.slides.Collections.Stack;
+import com.aspose.ms.System.Collections.Stack;
 import com.aspose.slides.common.common.internal.internal.internal.text.common.ShortFormatter;
 import com.aspose.slides.chars.console.ArrayUtil;
 import com.aspose.slides.drawing.internal.StringHelper;

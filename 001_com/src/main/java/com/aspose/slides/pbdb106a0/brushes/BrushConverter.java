@@ -10,7 +10,7 @@ import com.aspose.slides.internal.drawing.StopsDef;
 import com.aspose.slides.internal.render.path.PathBuilder;
 import com.aspose.slides.chars.util.ArrayTypeFactory;
 import com.aspose.slides.chars.console.ArrayUtil;
-import com.aspose.slides.chars.console.EnumCreationException;
+import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.slides.imaging.bitmap.Brush;
 import com.aspose.slides.runtime.system.drawing.RasterImage;
 import com.aspose.slides.imaging.bitmap.Rect;
@@ -50,7 +50,7 @@ public class BrushConverter {
         if (kind == 4) {
             return convertRadial((PathContext) brushDefinition);
         }
-        throw new EnumCreationException("Unknown brush type.");
+        throw new InvalidOperationException("Unknown brush type.");
     }
 
     private static Brush convertRadial(PathContext pathContext) {

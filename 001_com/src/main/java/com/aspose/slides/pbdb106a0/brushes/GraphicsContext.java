@@ -1,8 +1,8 @@
 package com.aspose.slides.pbdb106a0.brushes;
 
 import com.aspose.slides.internal.drawing.Surface;
-import com.aspose.slides.chars.console.Disposable;
-import com.aspose.slides.chars.console.Disposer;
+import com.aspose.ms.System.IDisposable;
+import com.aspose.ms.System.GC;
 import com.aspose.slides.ms.system.drawing.Graphics2;
 import com.aspose.slides.imaging.bitmap.RasterImage2;
 import com.aspose.slides.imaging.bitmap.SolidBrush;
@@ -11,7 +11,7 @@ import com.aspose.slides.imaging.bitmap.SolidBrush;
  * Wraps a Graphics2 created for an image. When released, it restores the state that was saved at
  * construction.
  */
-public class GraphicsContext implements Disposable
+public class GraphicsContext implements IDisposable
 {
 	private Graphics2 graphics;
 	private final int saveState;
@@ -32,7 +32,7 @@ public class GraphicsContext implements Disposable
 	public void dispose()
 	{
 		release();
-		Disposer.suppressFinalize(this);
+		GC.suppressFinalize(this);
 	}
 
 	/**

@@ -1,9 +1,9 @@
 package com.aspose.slides.pbdb106a0.brushes;
 
-import com.aspose.slides.Collections.ArrayList;
-import com.aspose.slides.Collections.DictionaryEntry;
-import com.aspose.slides.Collections.Hashtable;
-import com.aspose.slides.Collections.IList;
+import com.aspose.ms.System.Collections.ArrayList;
+import com.aspose.ms.System.Collections.DictionaryEntry;
+import com.aspose.ms.System.Collections.Hashtable;
+import com.aspose.ms.System.Collections.IList;
 import com.aspose.slides.ms.system.io.XmlStream;
 import com.aspose.slides.ms.system.io.XmlWriterImpl;
 import com.aspose.slides.ms.system.text.TextEncoding;

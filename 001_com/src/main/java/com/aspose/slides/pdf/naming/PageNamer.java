@@ -3,7 +3,7 @@ package com.aspose.slides.pdf.naming;
 import com.aspose.slides.compat.base.core.lang.text.format.numbers.IntFormat;
 import com.aspose.slides.util.StringUtil;
 import com.aspose.slides.halftone.ImageFormatHelper;
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.io.fileattributes.GuidFormatter;
 
 public class PageNamer

@@ -1,12 +1,12 @@
 package com.aspose.slides.render.geometry;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Kind values are plain int constants 0 to 8; the private constructor means no instance is
  * created.
  */
-public final class ArrowKind extends EnumBase {
+public final class ArrowKind extends Enum {
     public static final int KIND_0 = 0;
 
     public static final int KIND_1 = 1;

@@ -1,11 +1,11 @@
 package com.aspose.slides.render.geometry;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Integer constants 0 to 4; the private constructor means no instances are made.
  */
-public final class BrushKind extends EnumBase {
+public final class BrushKind extends Enum {
     public static final int KIND_0 = 0;
     public static final int KIND_1 = 1;
     public static final int KIND_2 = 2;

@@ -1,6 +1,6 @@
 package com.aspose.slides.render.geometry;
 
-import com.aspose.slides.Collections.ArrayList;
+import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.slides.graphics.TextUtils;
 import com.aspose.slides.graphics.model.core.ImageLoader;
 import com.aspose.slides.chars.console.ImageFormatException;

@@ -1,6 +1,6 @@
 package com.aspose.slides.render.geometry;
 
-import com.aspose.slides.Collections.ArrayList;
+import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.slides.compat.runtime.base.shared.common.collections.helpers.CollectionUtils;
 import com.aspose.slides.graphics.drawing.Geometry;
 import com.aspose.slides.graphics.drawing.PathSegment;

@@ -1,12 +1,12 @@
 package com.aspose.slides.render.geometry;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Kind values are plain int constants 0 to 5; the private constructor below means no instance of
  * this class is ever created.
  */
-public final class SegmentKind extends EnumBase {
+public final class SegmentKind extends Enum {
     public static final int KIND_0 = 0;
 
     public static final int KIND_1 = 1;

@@ -1,6 +1,6 @@
 package com.aspose.slides.rendering.fonts;
 
-import com.aspose.slides.chars.console.EnumCreationException;
+import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.slides.chars.console.ImageFormatException;
 import com.aspose.slides.platform.system.drawing.Font;
 import com.aspose.slides.platform.system.drawing.FontDefinition;
@@ -27,7 +27,7 @@ public class FontFactory {
             font = FontRegistry.findAnyFont();
         }
         if (font == null) {
-            throw new EnumCreationException("No fonts are installed on the system.");
+            throw new InvalidOperationException("No fonts are installed on the system.");
         }
         return font;
     }
@@ -67,7 +67,7 @@ public class FontFactory {
             return FontStyle.BOLD_ITALIC;
         } else {
             // Reached only when the family supports none of the four styles.
-            throw new EnumCreationException("No fonts of this family are available.");
+            throw new InvalidOperationException("No fonts of this family are available.");
         }
     }
 

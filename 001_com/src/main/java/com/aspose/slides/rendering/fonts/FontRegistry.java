@@ -1,7 +1,7 @@
 package com.aspose.slides.rendering.fonts;
 
-import com.aspose.slides.Collections.DictionaryEntry;
-import com.aspose.slides.Collections.Hashtable;
+import com.aspose.ms.System.Collections.DictionaryEntry;
+import com.aspose.ms.System.Collections.Hashtable;
 import com.aspose.slides.interop.runtime.core.shared.support.collections.enumerators.EnumeratorFactory;
 import com.aspose.slides.platform.system.drawing.FontDefinition;
 import com.aspose.slides.platform.system.drawing.text.FontProvider;

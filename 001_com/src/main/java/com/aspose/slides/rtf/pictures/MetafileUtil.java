@@ -1,6 +1,6 @@
 package com.aspose.slides.rtf.pictures;
 
-import com.aspose.slides.Collections.ArrayList;
+import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.slides.imaging.bitmap.Bitmap;
 import com.aspose.slides.imaging.bitmap.RasterImage2;
 import com.aspose.slides.imaging.bitmap.PathPoint;

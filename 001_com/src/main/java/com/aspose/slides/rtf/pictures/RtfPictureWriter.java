@@ -1,6 +1,6 @@
 package com.aspose.slides.rtf.pictures;
 
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.chars.console.MathHelper;
 import com.aspose.slides.chars.console.ArrayUtil;
 import com.aspose.slides.imaging.bitmap.RasterImage2;

@@ -1,6 +1,6 @@
 package com.aspose.slides.serialization.shapes;
 
-import com.aspose.slides.chars.console.ArgumentNullException;
+import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.slides.chars.console.io.EmfHeaderRecord;
 import com.aspose.slides.callout.Element;
 import com.aspose.slides.format.records.ApsContainerSerializer;

@@ -1,8 +1,8 @@
 package com.aspose.slides.text.layout;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class AnchorType extends EnumBase
+public final class AnchorType extends Enum
 {
     private AnchorType()
     {

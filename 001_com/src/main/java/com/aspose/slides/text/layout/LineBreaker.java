@@ -1,6 +1,6 @@
 package com.aspose.slides.text.layout;
 
-import com.aspose.slides.Collections.ArrayList;
+import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.slides.console.callout.console.chars.ListView;
 
 public class LineBreaker implements LineBreakStrategy

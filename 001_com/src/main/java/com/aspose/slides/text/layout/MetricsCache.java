@@ -1,6 +1,6 @@
 package com.aspose.slides.text.layout;
 
-import com.aspose.slides.Collections.Hashtable;
+import com.aspose.ms.System.Collections.Hashtable;
 import com.aspose.slides.render.graphics.Font;
 import com.aspose.slides.render.scene.model.RenderModel;
 import com.aspose.slides.render.scene.model.text.TextStyle;

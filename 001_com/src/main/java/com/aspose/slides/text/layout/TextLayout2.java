@@ -1,6 +1,6 @@
 package com.aspose.slides.text.layout;
 
-import com.aspose.slides.Collections.ArrayList;
+import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.slides.render.graphics.TextureMap;
 import com.aspose.slides.callout.Element;
 import com.aspose.slides.callout.ShapeNode2;

@@ -1,6 +1,6 @@
 package com.aspose.slides.text.layout;
 
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.StringHelper;
 
 /**
  * Splits text into maximal runs of one class: NORMAL 0, SPACE 1, NEWLINE 2. For example, "a

@@ -1,9 +1,9 @@
 package com.aspose.slides.util.storage;
 
 import com.aspose.slides.chars.console.ArrayUtil;
-import com.aspose.slides.chars.console.EnumCreationException;
-import com.aspose.slides.chars.console.Guid;
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.InvalidOperationException;
+import com.aspose.ms.System.Guid;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.io.fileattributes.BinaryReader;
 import com.aspose.slides.chars.console.fileattributes.EmfArcRecord;
 import com.aspose.slides.chars.console.storage.ElevenValueEnum;
@@ -114,7 +114,7 @@ public class DirectoryEntry
             byte[] nameBytes = ElevenValueEnum.getUnicode().getBytes(name);
             if (ArrayUtil.wrap(nameBytes).getLength() > NAME_MAX_BYTES - 2)
             {
-                throw new EnumCreationException(StringHelper.format("The name \'{0}\' is too long for writing to structured storage.", new Object[]{name}));
+                throw new InvalidOperationException(StringHelper.format("The name \'{0}\' is too long for writing to structured storage.", new Object[]{name}));
             }
 
             ArrayUtil.copy(ArrayUtil.wrap(nameBytes), 0, ArrayUtil.wrap(paddedName), 0, ArrayUtil.wrap(nameBytes).getLength());

@@ -1,7 +1,7 @@
 package com.aspose.slides.util.storage;
 
-import com.aspose.slides.Collections.ArrayList;
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.Collections.ArrayList;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.io.fileattributes.ByteStream;
 import com.aspose.slides.chars.console.fileattributes.EmfArcRecord;
 import com.aspose.slides.chars.console.storage.ElevenValueEnum;

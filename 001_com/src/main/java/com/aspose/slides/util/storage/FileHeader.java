@@ -1,6 +1,6 @@
 package com.aspose.slides.util.storage;
 
-import com.aspose.slides.chars.console.EnumCreationException;
+import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.slides.io.fileattributes.BinaryReader;
 import com.aspose.slides.chars.console.fileattributes.EmfArcRecord;
 
@@ -19,7 +19,7 @@ public class FileHeader
     {
         if (reader.readInt64() != SIGNATURE)
         {
-            throw new EnumCreationException("This is not a structured storage file.");
+            throw new InvalidOperationException("This is not a structured storage file.");
         }
 
         reader.readBytes(CLSID_LENGTH);

@@ -1,8 +1,8 @@
 package com.aspose.slides.util.storage;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class StorageKind extends EnumBase
+public final class StorageKind extends Enum
 {
     private StorageKind()
     {

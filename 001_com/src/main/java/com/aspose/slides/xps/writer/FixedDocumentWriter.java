@@ -1,6 +1,6 @@
 package com.aspose.slides.xps.writer;
 
-import com.aspose.slides.Collections.ArrayList;
+import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.slides.util.DocumentProperties;
 import com.aspose.slides.callout.ElementInfo;
 import com.aspose.slides.export.support.ImageElement;

@@ -1,8 +1,7 @@
 package com.aspose.ms.imagecodecs.tiff.pixel;
 
-import com.aspose.slides.chars.console.ArgumentNullException;
-import com.aspose.slides.chars.console.ArgumentOutOfRangeException;
-import com.aspose.slides.chars.console.MathHelper;
+import com.aspose.ms.System.ArgumentNullException;
+import com.aspose.ms.System.ArgumentOutOfRangeException;
 
 import java.awt.Color;
 
@@ -46,11 +45,11 @@ abstract class AbstractPixelDecoder implements com.aspose.ms.imagecodecs.tiff.pi
         this.rowRemaining = this.header.getTop() * this.stride / 8;
     }
 
-    public com.aspose.ms.imagecodecs.common.PixelPoint position()
+    public com.aspose.ms.System.Drawing.Point position()
     {
         int row = bitPosition / stride;
         int column = (bitPosition % stride) / bitsPerPixel;
-        return new com.aspose.ms.imagecodecs.common.PixelPoint(column, row);
+        return new com.aspose.ms.System.Drawing.Point(column, row);
     }
 
     public int getBytesConsumed()
@@ -113,7 +112,7 @@ abstract class AbstractPixelDecoder implements com.aspose.ms.imagecodecs.tiff.pi
         if (rowRemaining > 0)
         {
             //Skip the bytes of the rows above the region
-            int taken = MathHelper.minInt(endOffset, rowRemaining);
+            int taken = Math.min(endOffset, rowRemaining);
             bytePos += taken;
             bitPosition += taken * 8;
             rowRemaining -= taken;
@@ -127,7 +126,7 @@ abstract class AbstractPixelDecoder implements com.aspose.ms.imagecodecs.tiff.pi
 
             //Pending is class variable, len as well
             int pendingBytesNeeded = (bitsPerPixel - pendingAvailable + 7) / 8;
-            int taken = MathHelper.minInt(endOffset - bytePos, pendingBytesNeeded);
+            int taken = Math.min(endOffset - bytePos, pendingBytesNeeded);
             int newLength = pendingLength + taken;
             byte[] newPending = new byte[newLength];
 
@@ -160,11 +159,11 @@ abstract class AbstractPixelDecoder implements com.aspose.ms.imagecodecs.tiff.pi
 
                 if (header.isFullFrame())
                 {
-                    available = MathHelper.minInt(this.width - column, pixelsPending);
+                    available = Math.min(this.width - column, pixelsPending);
                 }
                 else
                 {
-                    available = MathHelper.minInt(header.getRight() - column, pixelsPending);
+                    available = Math.min(header.getRight() - column, pixelsPending);
                 }
 
                 if (column == 0)
@@ -174,13 +173,13 @@ abstract class AbstractPixelDecoder implements com.aspose.ms.imagecodecs.tiff.pi
 
                 if (column < header.getLeft())
                 {
-                    int count = MathHelper.minInt(header.getLeft() - column, available);
+                    int count = Math.min(header.getLeft() - column, available);
                     onSkip(newPending, pendingOffset, pendingBits, count);
                     bitPosition += count * bitsPerPixel;
                 }
                 else
                 {
-                    int count = MathHelper.minInt(available, colors.length - colorIndex[0]);
+                    int count = Math.min(available, colors.length - colorIndex[0]);
                     fillColors(colors, colorIndex, newPending, pendingOffset, pendingBits, count);
 
                     if (column + count == this.width)
@@ -263,7 +262,7 @@ abstract class AbstractPixelDecoder implements com.aspose.ms.imagecodecs.tiff.pi
             if (header.isFullFrame())
             {
                 //Available pixels on a current row
-                available = MathHelper.minInt(this.width - column, bitsLeft / bitsPerPixel);
+                available = Math.min(this.width - column, bitsLeft / bitsPerPixel);
             }
             else
             {
@@ -285,7 +284,7 @@ abstract class AbstractPixelDecoder implements com.aspose.ms.imagecodecs.tiff.pi
                 }
             }
 
-            int count = MathHelper.minInt(available, colors.length - colorIndex[0]);
+            int count = Math.min(available, colors.length - colorIndex[0]);
 
             if (count > 0)
             {
@@ -371,7 +370,7 @@ abstract class AbstractPixelDecoder implements com.aspose.ms.imagecodecs.tiff.pi
             }
 
             //Simple part
-            end = MathHelper.minInt(this.bitPosition + (bitCount / stride) * stride, boundary);
+            end = Math.min(this.bitPosition + (bitCount / stride) * stride, boundary);
 
             //Remaining part
             int remainder = bitCount - (end - this.bitPosition);
@@ -381,13 +380,13 @@ abstract class AbstractPixelDecoder implements com.aspose.ms.imagecodecs.tiff.pi
             if (end % stride + remainder >= stride)
             {
                 //At least, one pixel is at full row
-                int wrapped = MathHelper.minInt(end + (stride - end % stride), boundary);
+                int wrapped = Math.min(end + (stride - end % stride), boundary);
                 remainder -= wrapped - end;
                 end = wrapped;
             }
 
             //At least, we need 1 pixel to draw
-            end = MathHelper.minInt(end + (remainder / bitsPerPixel) * bitsPerPixel, boundary);
+            end = Math.min(end + (remainder / bitsPerPixel) * bitsPerPixel, boundary);
             newRow = end / stride;
             newColumn = (end % stride) / bitsPerPixel;
 
@@ -432,7 +431,7 @@ abstract class AbstractPixelDecoder implements com.aspose.ms.imagecodecs.tiff.pi
      */
     private int countAvailable(int offset, int end, int bit, int column)
     {
-        return MathHelper.minInt(((end - offset) * 8 - bit) / bitsPerPixel, header.getRight() - column);
+        return Math.min(((end - offset) * 8 - bit) / bitsPerPixel, header.getRight() - column);
     }
 
     /**

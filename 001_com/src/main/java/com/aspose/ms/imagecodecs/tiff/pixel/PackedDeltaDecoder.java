@@ -1,6 +1,5 @@
 package com.aspose.ms.imagecodecs.tiff.pixel;
 
-import com.aspose.slides.chars.console.MathHelper;
 
 import java.awt.Color;
 
@@ -33,7 +32,7 @@ class PackedDeltaDecoder extends AbstractPixelDecoder
         {
             // Available places
             // We have 'count' items to draw
-            n = MathHelper.minInt(count, (8 - bitOffset) / bpp);
+            n = Math.min(count, (8 - bitOffset) / bpp);
             byte current = bytes[offset];
     
             for (int k = 1; k <= n; k++)
@@ -74,7 +73,7 @@ class PackedDeltaDecoder extends AbstractPixelDecoder
         {
             // Available places
             // We have 'count' items to draw
-            n = MathHelper.minInt(count, (8 - bitOffset) / bpp);
+            n = Math.min(count, (8 - bitOffset) / bpp);
             byte current = bytes[offset];
     
             for (int k = 1; k <= n; k++)

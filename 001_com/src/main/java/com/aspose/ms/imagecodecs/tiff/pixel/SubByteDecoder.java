@@ -1,6 +1,5 @@
 package com.aspose.ms.imagecodecs.tiff.pixel;
 
-import com.aspose.slides.chars.console.MathHelper;
 
 import java.awt.Color;
 
@@ -28,7 +27,7 @@ class SubByteDecoder extends AbstractPixelDecoder
         {
             //Available places
             //We have 'count' items to draw
-            int n = MathHelper.minInt(
+            int n = Math.min(
                     count - done,
                     (8 - bitOffset) / getBitsPerPixel());
             Color[] row = palette2D[bytes[offset] & 0xFF];

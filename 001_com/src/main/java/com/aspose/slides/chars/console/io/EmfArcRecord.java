@@ -1,9 +1,9 @@
 package com.aspose.slides.chars.console.io;
 
-import com.aspose.slides.chars.console.ArgumentException;
-import com.aspose.slides.chars.console.ArgumentNullException;
-import com.aspose.slides.chars.console.Decimal;
-import com.aspose.slides.chars.console.Disposable;
+import com.aspose.ms.System.ArgumentException;
+import com.aspose.ms.System.ArgumentNullException;
+import com.aspose.ms.System.Decimal;
+import com.aspose.ms.System.IDisposable;
 import com.aspose.slides.chars.console.FontVariant;
 import com.aspose.slides.chars.console.text.ElevenValueEnum;
 
@@ -11,7 +11,7 @@ import com.aspose.slides.chars.console.text.ElevenValueEnum;
  * Writes values little-endian to an EmfHeaderRecord. Strings are written as a 7-bit encoded byte
  * count followed by the encoded bytes.
  */
-public class EmfArcRecord implements Disposable
+public class EmfArcRecord implements IDisposable
 {
 	public static EmfArcRecord NULL_WRITER = new EmfArcRecord();
 	

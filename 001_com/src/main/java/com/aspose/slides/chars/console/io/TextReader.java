@@ -1,13 +1,13 @@
 package com.aspose.slides.chars.console.io;
 
-import com.aspose.slides.chars.console.Disposable;
-import com.aspose.slides.chars.console.Disposer;
+import com.aspose.ms.System.IDisposable;
+import com.aspose.ms.System.GC;
 import com.aspose.slides.chars.console.text.PathStringBuilder;
 
 /**
  * The base class reports end of input at once: peek and read return -1.
  */
-public abstract class TextReader implements Disposable
+public abstract class TextReader implements IDisposable
 {
 	public static TextReader NULL_READER = new NullTextReader();
 	
@@ -29,7 +29,7 @@ public abstract class TextReader implements Disposable
 	{
 		if (disposing)
 		{
-			Disposer.suppressFinalize(this);
+			GC.suppressFinalize(this);
 		}
 	}
 	

@@ -1,17 +1,17 @@
 package com.aspose.slides.chars.console.io;
 
-import com.aspose.slides.chars.console.ArgumentNullException;
+import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.slides.chars.console.ArgumentOutOfRangeException;
-import com.aspose.slides.chars.console.Disposable;
-import com.aspose.slides.chars.console.Disposer;
-import com.aspose.slides.chars.console.Environment;
+import com.aspose.ms.System.IDisposable;
+import com.aspose.ms.System.GC;
+import com.aspose.ms.System.Environment;
 import com.aspose.slides.chars.console.FormatProvider;
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.chars.console.text.ElevenValueEnum;
 
 import java.math.BigDecimal;
 
-public abstract class TextWriter implements Disposable
+public abstract class TextWriter implements IDisposable
 {
 	/**
 	 * Defaults to the platform newline. It is kept as chars so writeLine can pass it directly to
@@ -63,14 +63,14 @@ public abstract class TextWriter implements Disposable
 	{
 		if (disposing)
 		{
-			Disposer.suppressFinalize(this);
+			GC.suppressFinalize(this);
 		}
 	}
 	
 	public void dispose()
 	{
 		dispose(true);
-		Disposer.suppressFinalize(this);
+		GC.suppressFinalize(this);
 	}
 	
 	public void flush()

@@ -1,7 +1,7 @@
 package com.aspose.slides.chars.console.text;
 
-import com.aspose.slides.chars.console.ArgumentException;
-import com.aspose.slides.chars.console.ArgumentNullException;
+import com.aspose.ms.System.ArgumentException;
+import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.slides.chars.console.ArgumentOutOfRangeException;
 
 /**

@@ -1,7 +1,7 @@
 package com.aspose.slides.compat.core.security;
 
-import com.aspose.slides.chars.console.Disposable;
-import com.aspose.slides.chars.console.EnumCreationException;
+import com.aspose.ms.System.IDisposable;
+import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.slides.compat.core.SecurityState;
 import com.aspose.slides.pa2137a2a.pbdb106a0.threading.CompressedStack;
 import com.aspose.slides.compat.core.threading.ContextCallback;
@@ -9,7 +9,7 @@ import com.aspose.slides.compat.core.threading.ExecutionContext;
 import com.aspose.slides.pa2137a2a.pbdb106a0.threading.ExecutionContextHolder;
 import com.aspose.slides.support.support.core.core.core.serialization.support.StackTraces;
 
-public final class SecurityContext implements Disposable {
+public final class SecurityContext implements IDisposable {
    private boolean valid;
    private SecurityState state;
    private CompressedStack stackTrace;
@@ -37,7 +37,7 @@ public final class SecurityContext implements Disposable {
 
    public SecurityContext copy() {
       if (!this.valid) {
-         throw new EnumCreationException();
+         throw new InvalidOperationException();
       } else {
          return new SecurityContext(this);
       }
@@ -110,7 +110,7 @@ public final class SecurityContext implements Disposable {
 
       // Throws if neither flag is set. Otherwise both flags are cleared together.
       if (!context.isElevated() && !context.isImpersonating()) {
-         throw new EnumCreationException();
+         throw new InvalidOperationException();
       } else {
          context.setElevated(false);
          context.setImpersonating(false);
@@ -123,7 +123,7 @@ public final class SecurityContext implements Disposable {
     */
    public static void invokeInContext(SecurityContext securityContext, ContextCallback method, Object state) {
       if (securityContext == null) {
-         throw new EnumCreationException("Null SecurityContext");
+         throw new InvalidOperationException("Null SecurityContext");
       } else {
          method.run(state);
       }

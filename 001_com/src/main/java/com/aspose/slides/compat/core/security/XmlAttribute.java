@@ -1,6 +1,6 @@
 package com.aspose.slides.compat.core.security;
 
-import com.aspose.slides.chars.console.ArgumentException;
+import com.aspose.ms.System.ArgumentException;
 
 class XmlAttribute {
    private String name;

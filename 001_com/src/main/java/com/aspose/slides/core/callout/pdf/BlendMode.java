@@ -1,8 +1,8 @@
 package com.aspose.slides.core.callout.pdf;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class BlendMode extends EnumBase {
+public final class BlendMode extends Enum {
     public static final int NONE = 0;
     public static final int FIRST = 1;
     public static final int SECOND = 2;
@@ -12,7 +12,7 @@ public final class BlendMode extends EnumBase {
     static Class integerType;
 
     static {
-        // Caches the array component type and the Integer type, then registers both with EnumBase.
+        // Caches the array component type and the Integer type, then registers both with Enum.
         Class elementType = BlendMode.elementType;
         if (elementType == null) {
             elementType = (new BlendMode[0]).getClass().getComponentType();
@@ -25,7 +25,7 @@ public final class BlendMode extends EnumBase {
             BlendMode.integerType = integerType;
         }
 
-        EnumBase.register(new PatternPaint(elementType, integerType));
+        Enum.register(new PatternPaint(elementType, integerType));
     }
 
     /**

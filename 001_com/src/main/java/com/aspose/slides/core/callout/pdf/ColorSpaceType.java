@@ -1,8 +1,8 @@
 package com.aspose.slides.core.callout.pdf;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class ColorSpaceType extends EnumBase {
+public final class ColorSpaceType extends Enum {
     public static final int NONE = 0;
     public static final int FIRST = 1;
     public static final int SECOND = 2;
@@ -12,7 +12,7 @@ public final class ColorSpaceType extends EnumBase {
     static Class integerType;
 
     static {
-        // Caches the array component type and the Integer type, then registers both with EnumBase.
+        // Caches the array component type and the Integer type, then registers both with Enum.
         Class elementType = ColorSpaceType.elementType;
         if (elementType == null) {
             elementType = (new ColorSpaceType[0]).getClass().getComponentType();
@@ -25,7 +25,7 @@ public final class ColorSpaceType extends EnumBase {
             ColorSpaceType.integerType = integerType;
         }
 
-        EnumBase.register(new ColorSpaceTypeInfo(elementType, integerType));
+        Enum.register(new ColorSpaceTypeInfo(elementType, integerType));
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.aspose.slides.core.callout.pdf;
 
 import com.aspose.slides.internal.export.pdf.filters.ByteStreamEncoder;
-import com.aspose.slides.chars.console.ArgumentNullException;
+import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.slides.drawing.util.Array;
 import com.aspose.slides.chars.console.DateTimeValue;
 import com.aspose.slides.chars.console.MathHelper;

@@ -1,11 +1,11 @@
 package com.aspose.slides.core.callout.pdf;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
- * Enum-style holder for two int values, registered with EnumBase when the class loads.
+ * Enum-style holder for two int values, registered with Enum when the class loads.
  */
-public final class ElementFlags extends EnumBase
+public final class ElementFlags extends Enum
 {
 	static Class elementFlagsClass;
 	static Class integerClass;

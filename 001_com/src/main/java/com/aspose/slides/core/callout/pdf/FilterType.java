@@ -1,8 +1,8 @@
 package com.aspose.slides.core.callout.pdf;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class FilterType extends EnumBase {
+public final class FilterType extends Enum {
     public static final int NONE = 0;
     public static final int FIRST = 1;
     public static final int SECOND = 2;
@@ -12,7 +12,7 @@ public final class FilterType extends EnumBase {
     static Class integerType;
 
     static {
-        // Caches the array component type and the Integer type, then registers both with EnumBase.
+        // Caches the array component type and the Integer type, then registers both with Enum.
         Class elementType = FilterType.elementType;
         if (elementType == null) {
             elementType = new FilterType[0].getClass().getComponentType();
@@ -25,7 +25,7 @@ public final class FilterType extends EnumBase {
             FilterType.integerType = integerType;
         }
 
-        EnumBase.register(new ClipState(elementType, integerType));
+        Enum.register(new ClipState(elementType, integerType));
     }
 
     /**

@@ -1,11 +1,11 @@
 package com.aspose.slides.core.callout.pdf;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
- * Enum-style holder for three single-bit values, registered with EnumBase when the class loads.
+ * Enum-style holder for three single-bit values, registered with Enum when the class loads.
  */
-public final class FontFlags extends EnumBase
+public final class FontFlags extends Enum
 {
 	static Class flagsClass;
 	static Class integerClass;

@@ -1,8 +1,8 @@
 package com.aspose.slides.core.callout.pdf;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class ImageFormat2 extends EnumBase {
+public final class ImageFormat2 extends Enum {
     public static final int NONE = 0;
     public static final int FIRST = 1;
     public static final int SECOND = 2;
@@ -13,7 +13,7 @@ public final class ImageFormat2 extends EnumBase {
     static Class integerType;
 
     static {
-        // Caches the array component type and the Integer type, then registers both with EnumBase.
+        // Caches the array component type and the Integer type, then registers both with Enum.
         Class elementType = ImageFormat2.elementType;
         if (elementType == null) {
             elementType = new ImageFormat2[0].getClass().getComponentType();
@@ -26,7 +26,7 @@ public final class ImageFormat2 extends EnumBase {
             ImageFormat2.integerType = integerType;
         }
 
-        EnumBase.register(new ImageFormat2Info(elementType, integerType));
+        Enum.register(new ImageFormat2Info(elementType, integerType));
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.aspose.slides.core.callout.pdf;
 
-import com.aspose.slides.Collections.Hashtable;
-import com.aspose.slides.Collections.SortedList;
-import com.aspose.slides.chars.console.EnumCreationException;
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.Collections.Hashtable;
+import com.aspose.ms.System.Collections.SortedList;
+import com.aspose.ms.System.InvalidOperationException;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.util.KeyedMap;
 import com.aspose.slides.engine.base.FontRequest;
 import com.aspose.slides.engine.base.ShadingSource;
@@ -32,7 +32,7 @@ public class PdfResources {
     }
 
     /**
-     * Throws EnumCreationException for any category other than 1 to 4.
+     * Throws InvalidOperationException for any category other than 1 to 4.
      */
     public int countResources(int category) {
         return (getResourceList(category)).size();
@@ -183,7 +183,7 @@ public class PdfResources {
             case 4:
                 return xObjects;
             default:
-                throw new EnumCreationException("Unknown resource type.");
+                throw new InvalidOperationException("Unknown resource type.");
         }
     }
 

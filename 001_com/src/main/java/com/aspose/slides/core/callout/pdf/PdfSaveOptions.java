@@ -1,7 +1,7 @@
 package com.aspose.slides.core.callout.pdf;
 
-import com.aspose.slides.chars.console.ArgumentException;
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.ArgumentException;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.core.StringUtil;
 import com.aspose.slides.core.callout.pdf.security.EncryptionSettings;
 

@@ -1,6 +1,6 @@
 package com.aspose.slides.core.callout.pdf;
 
-import com.aspose.slides.chars.console.EnumCreationException;
+import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.slides.imaging.bitmap.PathPoint;
 import com.aspose.slides.base.engine.io.ByteOutput;
 import com.aspose.slides.io.fileattributes.ByteStream;
@@ -160,7 +160,7 @@ public class PdfStream extends PdfObject {
             return null;
         }
 
-        // Type 0 means no filter. Values outside 0 to 3 throw EnumCreationException.
+        // Type 0 means no filter. Values outside 0 to 3 throw InvalidOperationException.
         switch (context.getCompression().getFilterType()) {
             case 0:
                 return null;
@@ -171,7 +171,7 @@ public class PdfStream extends PdfObject {
             case 3:
                 return new AsciiHexFilter();
             default:
-                throw new EnumCreationException("Unknown text compression filter type.");
+                throw new InvalidOperationException("Unknown text compression filter type.");
         }
     }
 

@@ -1,12 +1,12 @@
 package com.aspose.slides.core.callout.pdf;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Enum-style holder for ten single-bit values from 1 to 512. Each is a distinct power of two, so
  * they can be OR-combined.
  */
-public final class StyleFlags extends EnumBase
+public final class StyleFlags extends Enum
 {
 	static Class styleFlagsClass;
 	static Class integerClass;

@@ -1,8 +1,8 @@
 package com.aspose.slides.core.callout.pdf;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class TypeRegistry extends EnumBase {
+public final class TypeRegistry extends Enum {
     public static final int ZERO = 0;
     public static final int ONE = 1;
     public static final int TWO = 2;
@@ -26,6 +26,6 @@ public final class TypeRegistry extends EnumBase {
             TypeRegistry.integerClass = localI;
         }
         // Registers this type with Integer as its value type, matching the int constants 0 to 3.
-        EnumBase.register(new EnumTypeInfo(localO, localI));
+        Enum.register(new EnumTypeInfo(localO, localI));
     }
 }

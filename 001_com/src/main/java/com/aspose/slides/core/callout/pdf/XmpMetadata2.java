@@ -3,7 +3,7 @@ package com.aspose.slides.core.callout.pdf;
 import com.aspose.slides.chars.console.ArgumentOutOfRangeException;
 import com.aspose.slides.chars.console.ByteArrayUtil;
 import com.aspose.slides.chars.console.DateTimeValue;
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.chars.console.text.TextEncoding;
 import com.aspose.slides.util.DocumentProperties;
 import com.aspose.slides.core.StringUtil;

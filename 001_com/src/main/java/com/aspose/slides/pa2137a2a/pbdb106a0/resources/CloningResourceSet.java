@@ -1,7 +1,7 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0.resources;
 
 import com.aspose.slides.chars.console.DeepCloneable;
-import com.aspose.slides.chars.console.Disposable;
+import com.aspose.ms.System.IDisposable;
 import com.aspose.slides.internal.system.FontVariant;
 import com.aspose.slides.internal.system.io.EmfHeaderRecord;
 
@@ -19,7 +19,7 @@ class CloningResourceSet extends TwoValueEnum
     
     /**
      * Throws while the set is closed (reader is null). Otherwise a value that is both
-     * DeepCloneable and Disposable is returned as a deep clone, and any other value is returned as
+     * DeepCloneable and IDisposable is returned as a deep clone, and any other value is returned as
      * the stored object.
      */
     public Object getObject(String name) throws CloneNotSupportedException
@@ -55,6 +55,6 @@ class CloningResourceSet extends TwoValueEnum
     {
         // A null result here makes the method return obj unchanged.
         DeepCloneable cloneable = (DeepCloneable)com.aspose.slides.chars.util.ArrayTypeFactory.castOrNull(obj, cfComponentType());
-        return ((cloneable != null) && (obj instanceof Disposable)) ? cloneable.deepClone() : obj;
+        return ((cloneable != null) && (obj instanceof IDisposable)) ? cloneable.deepClone() : obj;
     }
 }

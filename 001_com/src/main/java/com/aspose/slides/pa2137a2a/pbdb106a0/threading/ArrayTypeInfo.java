@@ -1,8 +1,8 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0.threading;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class ArrayTypeInfo extends EnumBase
+public final class ArrayTypeInfo extends Enum
 {
     public static final int TYPE_NONE = 0;
     public static final int TYPE_DEFAULT = 1;

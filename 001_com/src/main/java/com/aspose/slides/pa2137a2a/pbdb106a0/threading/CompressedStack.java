@@ -1,9 +1,9 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0.threading;
 
-import com.aspose.slides.Collections.ArrayList;
-import com.aspose.slides.Collections.IList;
-import com.aspose.slides.chars.console.ArgumentException;
-import com.aspose.slides.chars.console.ArgumentNullException;
+import com.aspose.ms.System.Collections.ArrayList;
+import com.aspose.ms.System.Collections.IList;
+import com.aspose.ms.System.ArgumentException;
+import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.slides.internal.system.security.SecurityFrame;
 import com.aspose.slides.internal.system.serialization.runtime.CustomSerializable;
 import com.aspose.slides.chars.console.runtime.serialization.SerializationInfo;

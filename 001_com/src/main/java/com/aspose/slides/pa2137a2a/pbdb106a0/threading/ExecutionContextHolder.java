@@ -1,13 +1,13 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0.threading;
 
-import com.aspose.slides.chars.console.Disposable;
-import com.aspose.slides.chars.console.EnumCreationException;
+import com.aspose.ms.System.IDisposable;
+import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.slides.internal.system.ObjectUtils;
 
 /**
  * Encapsulates execution context while it is stored (disabled) in the current thread.
  */
-public class ExecutionContextHolder extends com.aspose.slides.internal.runtime.PaintSource implements Disposable
+public class ExecutionContextHolder extends com.aspose.slides.internal.runtime.PaintSource implements IDisposable
 {
     /**
      * 1 restores flow, 2 reverts elevation, and any other value restores nothing.
@@ -40,7 +40,7 @@ public class ExecutionContextHolder extends com.aspose.slides.internal.runtime.P
         // A holder built empty, or one already restored, throws here, so restore succeeds at most
         // once per holder.
         if (context == null)
-            throw new EnumCreationException("Can only be called once.");
+            throw new InvalidOperationException("Can only be called once.");
         
         // The kind selects what is restored; 0 restores nothing.
         switch (restoreKind)

@@ -1,8 +1,8 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0.threading;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class FlagTypeInfo extends EnumBase
+public final class FlagTypeInfo extends Enum
 {
     /**
      * Every non-zero value is a distinct power of two, so flags combine with bitwise OR. For

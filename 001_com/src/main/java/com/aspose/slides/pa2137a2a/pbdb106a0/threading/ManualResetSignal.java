@@ -1,6 +1,6 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0.threading;
 
-import com.aspose.slides.chars.console.ArgumentException;
+import com.aspose.ms.System.ArgumentException;
 
 /**
  * Multi-thread signalling synchronization object.

@@ -1,8 +1,8 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0.threading;
 
-import com.aspose.slides.chars.console.ArgumentNullException;
+import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.slides.chars.console.ArgumentOutOfRangeException;
-import com.aspose.slides.chars.console.Disposable;
+import com.aspose.ms.System.IDisposable;
 import com.aspose.slides.chars.console.TimeZoneOffset;
 
 import java.util.Timer;
@@ -10,7 +10,7 @@ import java.util.Timer;
 /**
  * Timer implementation for supported synchronization objects.
  */
-public final class PeriodicTimer implements Disposable
+public final class PeriodicTimer implements IDisposable
 {
     /**
      * Times are in milliseconds. TimeoutValues.INFINITE means "never", and values below it are

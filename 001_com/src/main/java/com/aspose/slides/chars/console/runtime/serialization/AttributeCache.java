@@ -1,8 +1,8 @@
 package com.aspose.slides.chars.console.runtime.serialization;
 
-import com.aspose.slides.Collections.ArrayList;
-import com.aspose.slides.Collections.Hashtable;
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.Collections.ArrayList;
+import com.aspose.ms.System.Collections.Hashtable;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.chars.console.TypeReference;
 import com.aspose.slides.chars.console.TypeLoadException;
 import com.aspose.slides.metadata.MethodBlock;

@@ -1,11 +1,11 @@
 package com.aspose.slides.chars.console.runtime.serialization;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Single-bit flags. ALL sets all eight low bits: 0x80|0x40|...|0x01 = 0xFF = 255.
  */
-public final class SerializationFlags extends EnumBase
+public final class SerializationFlags extends Enum
 {
     public final static int ONE = 0x01;
     public final static int TWO = 0x02;

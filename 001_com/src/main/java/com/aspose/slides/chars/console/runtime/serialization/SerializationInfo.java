@@ -1,12 +1,12 @@
 package com.aspose.slides.chars.console.runtime.serialization;
 
-import com.aspose.slides.Collections.ArrayList;
-import com.aspose.slides.Collections.Hashtable;
-import com.aspose.slides.chars.console.ArgumentNullException;
+import com.aspose.ms.System.Collections.ArrayList;
+import com.aspose.ms.System.Collections.Hashtable;
+import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.slides.chars.console.DateTimeValue;
-import com.aspose.slides.chars.console.Decimal;
+import com.aspose.ms.System.Decimal;
 import com.aspose.slides.chars.console.ObjectHelper;
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.chars.console.TypeReference;
 import com.aspose.slides.chars.util.ArrayTypeFactory;
 import com.aspose.slides.util.util.console.console.console.serialization.util.ByteFormat;

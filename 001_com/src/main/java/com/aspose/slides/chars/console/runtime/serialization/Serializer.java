@@ -1,6 +1,6 @@
 package com.aspose.slides.chars.console.runtime.serialization;
 
-import com.aspose.slides.Collections.Hashtable;
+import com.aspose.ms.System.Collections.Hashtable;
 import com.aspose.slides.chars.console.ObjectHelper;
 import com.aspose.slides.chars.serialization.DeferredQueue;
 

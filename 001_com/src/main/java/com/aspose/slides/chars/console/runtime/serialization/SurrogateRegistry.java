@@ -1,9 +1,9 @@
 package com.aspose.slides.chars.console.runtime.serialization;
 
-import com.aspose.slides.Collections.Hashtable;
-import com.aspose.slides.chars.console.ArgumentException;
-import com.aspose.slides.chars.console.ArgumentNullException;
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.Collections.Hashtable;
+import com.aspose.ms.System.ArgumentException;
+import com.aspose.ms.System.ArgumentNullException;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.chars.console.TypeReference;
 
 /**

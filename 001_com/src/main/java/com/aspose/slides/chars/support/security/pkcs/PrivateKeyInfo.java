@@ -1,7 +1,7 @@
 package com.aspose.slides.chars.support.security.pkcs;
 
-import com.aspose.slides.Collections.ArrayList;
-import com.aspose.slides.chars.console.ArgumentNullException;
+import com.aspose.ms.System.Collections.ArrayList;
+import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.slides.chars.console.ArgumentOutOfRangeException;
 import com.aspose.slides.chars.console.ArrayHelper;
 import com.aspose.slides.chars.console.ArrayWrapper;

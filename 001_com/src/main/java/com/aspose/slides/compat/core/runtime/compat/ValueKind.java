@@ -1,12 +1,12 @@
 package com.aspose.slides.compat.core.runtime.compat;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Integer-backed enumeration covering 1 to 4. Declaration order differs from numeric order but
  * does not change the values.
  */
-public final class ValueKind extends EnumBase {
+public final class ValueKind extends Enum {
    public static final int value2 = 2; //0x2
    public static final int value4 = 4; //0x4
    public static final int value1 = 1; //0x1
@@ -18,7 +18,7 @@ public final class ValueKind extends EnumBase {
       Class<?> compType;
       ownComponentType = (compType = ownComponentType) != null ? compType : (ownComponentType = new ValueKind[0].getClass().getComponentType());
       integerComponentType = (compType = integerComponentType) != null ? compType : (integerComponentType = new Integer[0].getClass().getComponentType());
-      EnumBase.register(new ValueKindEnum(ownComponentType, integerComponentType));
+      Enum.register(new ValueKindEnum(ownComponentType, integerComponentType));
    }
 
 }

@@ -1,6 +1,6 @@
 package com.aspose.slides.console.callout.console.chars;
 
-import com.aspose.slides.Collections.ArrayList;
+import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.slides.chars.console.ImageFormatException;
 import com.aspose.slides.internal.internal.console.console.console.runtime.internal.IteratorHelper;
 

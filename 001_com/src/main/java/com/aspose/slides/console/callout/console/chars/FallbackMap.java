@@ -1,6 +1,6 @@
 package com.aspose.slides.console.callout.console.chars;
 
-import com.aspose.slides.Collections.Hashtable;
+import com.aspose.ms.System.Collections.Hashtable;
 
 public class FallbackMap implements ValueLookup {
     private ColorNames parent;

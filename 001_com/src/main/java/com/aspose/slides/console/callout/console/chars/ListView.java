@@ -1,7 +1,7 @@
 package com.aspose.slides.console.callout.console.chars;
 
-import com.aspose.slides.Collections.ArrayList;
-import com.aspose.slides.chars.console.ArgumentNullException;
+import com.aspose.ms.System.Collections.ArrayList;
+import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.slides.chars.console.ArgumentOutOfRangeException;
 import com.aspose.slides.internal.internal.console.console.console.runtime.internal.ThrowableWrapper;
 import com.aspose.slides.internal.internal.console.console.console.runtime.internal.WrappedThrowable;

@@ -2,7 +2,7 @@ package com.aspose.slides.console.callout.console.chars;
 
 import com.aspose.slides.chars.console.DoubleUtil;
 import com.aspose.slides.chars.console.ObjectHelper;
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.chars.console.regex.console.Regex;
 import com.aspose.slides.chars.runtime.TypeResolver;
 import com.aspose.slides.pbdb106a0.brushes.ValueFormatter;

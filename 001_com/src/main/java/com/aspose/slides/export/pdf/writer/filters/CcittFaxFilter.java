@@ -1,6 +1,6 @@
 package com.aspose.slides.export.pdf.writer.filters;
 
-import com.aspose.slides.chars.console.EnumCreationException;
+import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.slides.chars.console.io.EmfHeaderRecord;
 import com.aspose.slides.core.callout.pdf.PdfWriter;
 import com.aspose.slides.halftone.ImageSize;
@@ -44,7 +44,7 @@ public class CcittFaxFilter extends PdfFilter {
             case 8:
                 return -1;
             default:
-                throw new EnumCreationException("Unexpected compression.");
+                throw new InvalidOperationException("Unexpected compression.");
         }
     }
 }

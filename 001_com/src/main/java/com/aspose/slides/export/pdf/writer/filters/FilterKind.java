@@ -1,11 +1,11 @@
 package com.aspose.slides.export.pdf.writer.filters;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
- * Integer constants for filter kinds, registered with EnumBase when the class loads.
+ * Integer constants for filter kinds, registered with Enum when the class loads.
  */
-public final class FilterKind extends EnumBase {
+public final class FilterKind extends Enum {
     private FilterKind() {
     }
 

@@ -1,12 +1,12 @@
 package com.aspose.slides.export.pdf.writer.filters;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Values are not contiguous. pickBestPredictor steps from PNG_OPTIMUM up to but excluding
  * PNG_DEFAULT. Values 10 to 14 must therefore stay consecutive, with PNG_DEFAULT right after them.
  */
-public final class PredictorKind extends EnumBase {
+public final class PredictorKind extends Enum {
     private PredictorKind() {
     }
 

@@ -1,7 +1,7 @@
 package com.aspose.slides.export.pdf.writer.fonts;
 
-import com.aspose.slides.chars.console.EnumCreationException;
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.InvalidOperationException;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.core.callout.pdf.PdfContext;
 import com.aspose.slides.core.callout.pdf.PdfObject;
 import com.aspose.slides.core.callout.pdf.PdfStream;
@@ -39,7 +39,7 @@ public class FontDescriptor extends PdfObject {
             }
 
             default: {
-                throw new EnumCreationException("Unexpected font type.");
+                throw new InvalidOperationException("Unexpected font type.");
             }
         }
         

@@ -1,8 +1,8 @@
 package com.aspose.slides.export.pdf.writer.fonts;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class FontType extends EnumBase {
+public final class FontType extends Enum {
 
     public final static int FONT_TYPE_0 = 0;
     public final static int FONT_TYPE_1 = 1;
@@ -29,7 +29,7 @@ public final class FontType extends EnumBase {
             FontType.integerClass = integerClass;
         }
 
-        EnumBase.register(new FontTypeDescriptor(ownerClass, integerClass));
+        Enum.register(new FontTypeDescriptor(ownerClass, integerClass));
     }
 
     /**

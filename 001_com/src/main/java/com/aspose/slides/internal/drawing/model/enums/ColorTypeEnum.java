@@ -1,12 +1,12 @@
 package com.aspose.slides.internal.drawing.model.enums;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Plain holder of int constants; the name/value table registered below is what links the names to
  * the numbers.
  */
-public final class ColorTypeEnum extends EnumBase {
+public final class ColorTypeEnum extends Enum {
 	public final static int TYPE_0 = 0;
 	public final static int TYPE_1 = 1;
 	public final static int TYPE_2 = 2;
@@ -29,6 +29,6 @@ public final class ColorTypeEnum extends EnumBase {
 			valueClass = new Integer[0].getClass().getComponentType();
 			valueClassCache = valueClass;
 		}
-		EnumBase.register(new ColorTypeTable(enumClass, valueClass));
+		Enum.register(new ColorTypeTable(enumClass, valueClass));
 	}
 }

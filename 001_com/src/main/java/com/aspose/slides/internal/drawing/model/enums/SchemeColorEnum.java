@@ -1,8 +1,8 @@
 package com.aspose.slides.internal.drawing.model.enums;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class SchemeColorEnum extends EnumBase
+public final class SchemeColorEnum extends Enum
 {
 	/**
 	 * These numbers equal the ones SchemeColorTable registers for each name, e.g. Accent1 is 4 in
@@ -51,6 +51,6 @@ if (valueClass == null)
 valueClass = new Integer[0].getClass().getComponentType();
 integerClassCache = valueClass;
 }
-EnumBase.register(new SchemeColorTable(enumClass, valueClass));
+Enum.register(new SchemeColorTable(enumClass, valueClass));
 }
 }

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.drawing.model.parsers;
 
-import com.aspose.slides.Collections.ArrayList;
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.Collections.ArrayList;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.chars.util.PerfectHashIndex;
 import com.aspose.slides.util.TokenReader;
 import com.aspose.slides.colortransform.ColorChoice;

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.export.pdf.actions;
 
 import com.aspose.slides.core.callout.pdf.ContentStreamWriter;
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.StringHelper;
 
 /**
  * Link action that runs a viewer command by name. The name is given without a slash, because

@@ -1,12 +1,12 @@
 package com.aspose.slides.internal.export.pdf.filters;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Not instantiable. The int constants are the values, and the static block registers their
  * descriptor once, when the class is initialized.
  */
-public final class StreamFilters extends EnumBase
+public final class StreamFilters extends Enum
 {
     private StreamFilters()
     {

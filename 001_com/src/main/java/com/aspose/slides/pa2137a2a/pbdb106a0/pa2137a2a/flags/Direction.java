@@ -1,6 +1,6 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.flags;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Two int codes, 0 and 1.
@@ -24,6 +24,6 @@ public final class Direction
             integerType = (Direction.integerType = new Integer[0].getClass().getComponentType());
         }
         // Registered once at class initialization, with Integer as the value type.
-        EnumBase.register((new DirectionEnum(selfType, integerType)));
+        Enum.register((new DirectionEnum(selfType, integerType)));
     }
 }

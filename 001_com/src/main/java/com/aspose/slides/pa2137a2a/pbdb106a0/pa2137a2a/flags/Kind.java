@@ -1,6 +1,6 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.flags;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Three int codes, 0 through 2.
@@ -26,6 +26,6 @@ public final class Kind
             integerType = (Kind.integerType = new Integer[0].getClass().getComponentType());
         }
         // Registered once at class initialization, with Integer as the value type.
-        EnumBase.register((new ScaledPathContext(selfType, integerType)));
+        Enum.register((new ScaledPathContext(selfType, integerType)));
     }
 }

@@ -1,6 +1,6 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.flags;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Codes 0 through 4 plus -1, so the set is not a contiguous non-negative range.
@@ -33,6 +33,6 @@ public final class Level
         }
         // Registered once at class initialization. The Level and Integer class objects are cached
         // in static fields first.
-        EnumBase.register((new PaintSource(selfType, integerType)));
+        Enum.register((new PaintSource(selfType, integerType)));
     }
 }

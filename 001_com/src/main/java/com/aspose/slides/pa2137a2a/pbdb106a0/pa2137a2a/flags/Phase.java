@@ -1,6 +1,6 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.flags;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Six int codes, 0 through 5.
@@ -33,6 +33,6 @@ public final class Phase
         }
         // Registered once at class initialization. The Phase and Integer class objects are cached
         // in static fields first.
-        EnumBase.register((new ElevenValueEnum(selfType, integerType)));
+        Enum.register((new ElevenValueEnum(selfType, integerType)));
     }
 }

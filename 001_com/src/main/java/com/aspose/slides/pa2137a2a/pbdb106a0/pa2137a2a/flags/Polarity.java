@@ -1,6 +1,6 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.flags;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Five int codes, 0 through 4.
@@ -31,6 +31,6 @@ public final class Polarity
         }
         // Registered once at class initialization. The Polarity and Integer class objects are
         // cached first.
-        EnumBase.register((new PolarityEnum(selfType, integerType)));
+        Enum.register((new PolarityEnum(selfType, integerType)));
     }
 }

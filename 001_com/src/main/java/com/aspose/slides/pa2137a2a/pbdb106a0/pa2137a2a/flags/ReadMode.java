@@ -1,6 +1,6 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.flags;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Six int codes, 0 through 5, kept as plain constants rather than a Java enum.
@@ -31,8 +31,8 @@ public final class ReadMode
         if (ReadMode.integerType == null) {
             integerType = (ReadMode.integerType = new Integer[0].getClass().getComponentType());
         }
-        // Registration with EnumBase happens once, when the class is initialized. The class
+        // Registration with Enum happens once, when the class is initialized. The class
         // objects for ReadMode and Integer are cached in static fields before that.
-        EnumBase.register((new ReadModeEnum(selfType, integerType)));
+        Enum.register((new ReadModeEnum(selfType, integerType)));
     }
 }

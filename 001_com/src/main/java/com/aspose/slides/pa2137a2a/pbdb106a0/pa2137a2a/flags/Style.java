@@ -1,6 +1,6 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.flags;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Codes 0, 2 and 3; no constant is defined for 1.
@@ -26,6 +26,6 @@ public final class Style
             integerType = (Style.integerType = new Integer[0].getClass().getComponentType());
         }
         // Registered once at class initialization, with Integer as the value type.
-        EnumBase.register((new StyleEnum(selfType, integerType)));
+        Enum.register((new StyleEnum(selfType, integerType)));
     }
 }

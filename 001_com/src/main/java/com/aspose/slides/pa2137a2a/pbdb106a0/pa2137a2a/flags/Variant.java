@@ -1,6 +1,6 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.flags;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Package-private, with two int codes, 0 and 1.
@@ -25,6 +25,6 @@ final class Variant
             integerType = (Variant.integerType = new Integer[0].getClass().getComponentType());
         }
         // Registration runs once when this class is initialized, with Integer as the value type.
-        EnumBase.register((new LineStyle(type, integerType)));
+        Enum.register((new LineStyle(type, integerType)));
     }
 }

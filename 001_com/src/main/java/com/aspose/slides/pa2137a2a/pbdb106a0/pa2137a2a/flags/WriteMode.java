@@ -1,6 +1,6 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.flags;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Two int codes, 0 and 1.
@@ -25,6 +25,6 @@ public final class WriteMode
         }
         // Registered once at class initialization, pairing WriteMode with Integer as its value
         // type.
-        EnumBase.register((new ThreeValueEnum(selfType, integerType)));
+        Enum.register((new ThreeValueEnum(selfType, integerType)));
     }
 }

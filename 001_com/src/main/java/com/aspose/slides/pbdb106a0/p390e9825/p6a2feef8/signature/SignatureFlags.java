@@ -1,8 +1,8 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.signature;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class SignatureFlags extends EnumBase
+public final class SignatureFlags extends Enum
 {
 	public static final int MODE_0 = 0;
 	public static final int MODE_1 = 1;
@@ -27,7 +27,7 @@ public final class SignatureFlags extends EnumBase
 			integerClass = new Integer[0].getClass().getComponentType();
 			SignatureFlags.integerClass = integerClass;
 		}
-		EnumBase.register(new SignatureFlagsEnum(componentClass, integerClass));
+		Enum.register(new SignatureFlagsEnum(componentClass, integerClass));
 	}
 
 	/**

@@ -1,6 +1,6 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.signature;
 
-import com.aspose.slides.Collections.IDictionary;
+import com.aspose.ms.System.Collections.IDictionary;
 import com.aspose.slides.imaging.bitmap.Rect;
 import com.aspose.slides.rendering.output.pdf.PatternSource;
 import com.aspose.slides.core.callout.pdf.PdfContext;

@@ -1,8 +1,8 @@
 package com.aspose.slides.pbdb106a0.p7cce53cf.pbdb106a0.gradient;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class BrushKind extends EnumBase {
+public final class BrushKind extends Enum {
     public static final int HATCH = 1;
     public static final int LINEAR = 2;
     public static final int RADIAL = 3;
@@ -22,7 +22,7 @@ public final class BrushKind extends EnumBase {
             valueType = new Integer[0].getClass().getComponentType();
             integerClass = valueType;
         }
-        EnumBase.register(new BrushKindDescriptor(enumType, valueType));
+        Enum.register(new BrushKindDescriptor(enumType, valueType));
     }
 
     private BrushKind() {

@@ -1,6 +1,6 @@
 package com.aspose.slides.pbdb106a0.p7cce53cf.pbdb106a0.gradient;
 
-import com.aspose.slides.Collections.ArrayList;
+import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.slides.internal.drawing.Paint;
 import com.aspose.slides.textlayout.Shape2;
 import com.aspose.slides.callout.Element;

@@ -1,6 +1,6 @@
 package com.aspose.slides.pbdb106a0.p7cce53cf.pbdb106a0.splitter;
 
-import com.aspose.slides.Collections.ArrayList;
+import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.slides.textlayout.Shape2;
 import com.aspose.slides.internal.layout.core.PathShape;
 import com.aspose.slides.internal.layout.core.SplitterRegistry;

@@ -1,7 +1,7 @@
 package com.aspose.slides.render.geometry.model.presets;
 
-import com.aspose.slides.Collections.Hashtable;
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.Collections.Hashtable;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.chars.console.io.EmfHeaderRecord;
 import com.aspose.slides.chars.console.io.StreamReader;
 import com.aspose.slides.render.brushes.ResourceLoader;

@@ -1,8 +1,8 @@
 package com.aspose.slides.render.geometry.model.stroke;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class ElevenValueEnum extends EnumBase
+public final class ElevenValueEnum extends Enum
 {
 
 	private ElevenValueEnum()
@@ -35,7 +35,7 @@ public final class ElevenValueEnum extends EnumBase
 	static Class integerType;
 
 	/**
-	 * At class load, registers an ElevenValueDescriptor with EnumBase for constants 0 to 10,
+	 * At class load, registers an ElevenValueDescriptor with Enum for constants 0 to 10,
 	 * pairing this class with Integer.
 	 */
 	static
@@ -62,6 +62,6 @@ public final class ElevenValueEnum extends EnumBase
 			integerType = integerCls;
 		}
 
-		EnumBase.register(new ElevenValueDescriptor(enumCls, integerCls));
+		Enum.register(new ElevenValueDescriptor(enumCls, integerCls));
 	}
 }

@@ -1,8 +1,8 @@
 package com.aspose.slides.render.geometry.model.stroke;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class IntEnumTypeA extends EnumBase
+public final class IntEnumTypeA extends Enum
 {
 
 	private IntEnumTypeA()
@@ -23,7 +23,7 @@ public final class IntEnumTypeA extends EnumBase
 	static Class integerType;
 
 	/**
-	 * Runs once at class load and registers an IntEnumTypeADescriptor with EnumBase for constants
+	 * Runs once at class load and registers an IntEnumTypeADescriptor with Enum for constants
 	 * 0 to 4. The null checks always pass on the first run.
 	 */
 	static
@@ -49,6 +49,6 @@ public final class IntEnumTypeA extends EnumBase
 			integerType = integerCls;
 		}
 
-		EnumBase.register(new IntEnumTypeADescriptor(enumCls, integerCls));
+		Enum.register(new IntEnumTypeADescriptor(enumCls, integerCls));
 	}
 }

@@ -1,8 +1,8 @@
 package com.aspose.slides.render.geometry.model.stroke;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class PairEnum extends EnumBase
+public final class PairEnum extends Enum
 {
 
 	private PairEnum()
@@ -19,7 +19,7 @@ public final class PairEnum extends EnumBase
 	static Class integerType;
 
 	/**
-	 * At class load, registers a PairDescriptor with EnumBase for constants 0 to 2, pairing this
+	 * At class load, registers a PairDescriptor with Enum for constants 0 to 2, pairing this
 	 * class with Integer.
 	 */
 	static
@@ -44,6 +44,6 @@ public final class PairEnum extends EnumBase
 			integerType = integerCls;
 		}
 
-		EnumBase.register(new PairDescriptor(enumCls, integerCls));
+		Enum.register(new PairDescriptor(enumCls, integerCls));
 	}
 }

@@ -1,8 +1,8 @@
 package com.aspose.slides.render.geometry.model.stroke;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class SixValueEnum extends EnumBase
+public final class SixValueEnum extends Enum
 {
 
 	private SixValueEnum()
@@ -25,7 +25,7 @@ public final class SixValueEnum extends EnumBase
 	static Class integerType;
 
 	/**
-	 * At class load, registers a SixValueDescriptor with EnumBase for constants 0 to 5. An
+	 * At class load, registers a SixValueDescriptor with Enum for constants 0 to 5. An
 	 * empty-array component type yields SixValueEnum.class.
 	 */
 	static
@@ -50,6 +50,6 @@ public final class SixValueEnum extends EnumBase
 			integerType = integerCls;
 		}
 
-		EnumBase.register(new SixValueDescriptor(enumCls, integerCls));
+		Enum.register(new SixValueDescriptor(enumCls, integerCls));
 	}
 }

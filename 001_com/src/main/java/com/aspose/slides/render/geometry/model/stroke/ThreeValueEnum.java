@@ -1,8 +1,8 @@
 package com.aspose.slides.render.geometry.model.stroke;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class ThreeValueEnum extends EnumBase
+public final class ThreeValueEnum extends Enum
 {
 
 	private ThreeValueEnum()
@@ -19,7 +19,7 @@ public final class ThreeValueEnum extends EnumBase
 	static Class integerType;
 
 	/**
-	 * At class load, registers a PatternSource with EnumBase for constants 0 to 2, pairing this
+	 * At class load, registers a PatternSource with Enum for constants 0 to 2, pairing this
 	 * class with Integer.
 	 */
 	static
@@ -44,6 +44,6 @@ public final class ThreeValueEnum extends EnumBase
 			integerType = integerCls;
 		}
 
-		EnumBase.register(new PatternSource(enumCls, integerCls));
+		Enum.register(new PatternSource(enumCls, integerCls));
 	}
 }

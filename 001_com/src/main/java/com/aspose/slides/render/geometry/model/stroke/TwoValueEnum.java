@@ -1,8 +1,8 @@
 package com.aspose.slides.render.geometry.model.stroke;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class TwoValueEnum extends EnumBase
+public final class TwoValueEnum extends Enum
 {
 
 	private TwoValueEnum()
@@ -17,7 +17,7 @@ public final class TwoValueEnum extends EnumBase
 	static Class integerType;
 
 	/**
-	 * At class load, registers a TwoValueDescriptor with EnumBase for constants 0 and 1.
+	 * At class load, registers a TwoValueDescriptor with Enum for constants 0 and 1.
 	 */
 	static
 	{
@@ -41,6 +41,6 @@ public final class TwoValueEnum extends EnumBase
 			integerType = integerCls;
 		}
 
-		EnumBase.register(new TwoValueDescriptor(enumCls, integerCls));
+		Enum.register(new TwoValueDescriptor(enumCls, integerCls));
 	}
 }

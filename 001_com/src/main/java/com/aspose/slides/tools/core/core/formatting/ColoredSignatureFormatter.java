@@ -1,6 +1,6 @@
 package com.aspose.slides.tools.core.core.formatting;
 
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.StringHelper;
 
 public class ColoredSignatureFormatter extends SignatureFormatter
 {

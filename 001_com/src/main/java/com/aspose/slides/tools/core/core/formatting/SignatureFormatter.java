@@ -1,7 +1,7 @@
 package com.aspose.slides.tools.core.core.formatting;
 
-import com.aspose.slides.chars.console.NotSupportedException;
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.NotSupportedException;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.core.core.system.system.system.lang.core.LineStyle;
 import com.aspose.slides.core.core.system.system.system.lang.core.core.ParameterizedTypeInfo;
 import com.aspose.slides.core.core.system.system.system.lang.core.core.TypeInfo;

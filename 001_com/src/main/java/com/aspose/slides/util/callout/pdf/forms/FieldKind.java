@@ -1,8 +1,8 @@
 package com.aspose.slides.util.callout.pdf.forms;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class FieldKind extends EnumBase 
+public final class FieldKind extends Enum 
 {
 	static Class valueClass;
 	static Class integerClass;

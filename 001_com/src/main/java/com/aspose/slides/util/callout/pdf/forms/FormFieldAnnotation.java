@@ -9,7 +9,7 @@ import com.aspose.slides.core.callout.pdf.PdfWriter;
 import com.aspose.slides.export.pdf.writer.fonts.FontProgram;
 import com.aspose.slides.export.pdf.writer.fonts.PdfTextField;
 import com.aspose.slides.export.pdf.writer.fonts.TrueTypeFont;
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.imaging.bitmap.PathPoint;
 import com.aspose.slides.imaging.bitmap.Rect;
 import com.aspose.slides.chars.util.ArrayTypeFactory;

@@ -1,6 +1,6 @@
 package com.aspose.slides.export.pdf.writer.filters.streams;
 
-import com.aspose.slides.chars.console.EnumCreationException;
+import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.slides.chars.console.io.EmfHeaderRecord;
 
 /**
@@ -25,22 +25,22 @@ public class EncodingStream extends EmfHeaderRecord {
 
     @Override
     public long skip(long count, int byteEnum) {
-        throw new EnumCreationException();
+        throw new InvalidOperationException();
     }
 
     @Override
     public void seek(long position) {
-        throw new EnumCreationException();
+        throw new InvalidOperationException();
     }
 
     @Override
     public int readByte() {
-        throw new EnumCreationException();
+        throw new InvalidOperationException();
     }
 
     @Override
     public int readBytes(byte[] buffer, int offset, int count) {
-        throw new EnumCreationException();
+        throw new InvalidOperationException();
     }
 
     /**
@@ -48,7 +48,7 @@ public class EncodingStream extends EmfHeaderRecord {
      */
     @Override
     public void writeByte(byte value) {
-        throw new EnumCreationException();
+        throw new InvalidOperationException();
     }
 
     @Override
@@ -83,6 +83,6 @@ public class EncodingStream extends EmfHeaderRecord {
 
     @Override
     public void setPosition(long position) {
-        throw new EnumCreationException();
+        throw new InvalidOperationException();
     }
 }

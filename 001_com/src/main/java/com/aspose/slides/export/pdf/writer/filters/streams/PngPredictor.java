@@ -1,7 +1,7 @@
 package com.aspose.slides.export.pdf.writer.filters.streams;
 
-import com.aspose.slides.chars.console.ArgumentException;
-import com.aspose.slides.chars.console.EnumCreationException;
+import com.aspose.ms.System.ArgumentException;
+import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.slides.chars.console.MathHelper;
 import com.aspose.slides.io.fileattributes.ByteStream;
 import com.aspose.slides.export.pdf.writer.filters.PredictorKind;
@@ -153,7 +153,7 @@ class PngPredictor {
             case PredictorKind.TIFF_PREDICTOR:
                 return unfilterPaeth(actual, index);
             default:
-                throw new EnumCreationException("Please report exception.");
+                throw new InvalidOperationException("Please report exception.");
         }
     }
 

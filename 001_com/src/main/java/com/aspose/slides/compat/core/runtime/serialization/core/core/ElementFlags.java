@@ -1,12 +1,12 @@
 package com.aspose.slides.compat.core.runtime.serialization.core.core;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Integer-backed flag constants. value15 and value32972 are combinations of the single-bit
  * constants, not separate bits.
  */
-final class ElementFlags extends EnumBase {
+final class ElementFlags extends Enum {
    public static final int value1 = 1;
    public static final int value2 = 2;
    public static final int value4 = 4;
@@ -35,7 +35,7 @@ final class ElementFlags extends EnumBase {
       // The field is still null during class initialization, so the lookup branch always runs.
       ownComponentType = (compType = ownComponentType) != null ? compType : (ownComponentType = new ElementFlags[0].getClass().getComponentType());
       integerComponentType = (compType = integerComponentType) != null ? compType : (integerComponentType = new Integer[0].getClass().getComponentType());
-      EnumBase.register(new PairEnum(ownComponentType, integerComponentType));
+      Enum.register(new PairEnum(ownComponentType, integerComponentType));
    }
 
 }

@@ -1,6 +1,6 @@
 package com.aspose.slides.compat.core.runtime.serialization.core.core;
 
-import com.aspose.slides.chars.console.StringHelper;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.chars.console.TypeReference;
 import com.aspose.slides.compat.core.io.EmfArcRecord;
 import com.aspose.slides.chars.console.runtime.serialization.SerializationInfo;

@@ -1,12 +1,12 @@
 package com.aspose.slides.compat.core.runtime.serialization.core.core;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Byte-backed enumeration of eight consecutive kinds, 0 through 7. All values fit in a signed
  * byte.
  */
-final class TokenKind extends EnumBase {
+final class TokenKind extends Enum {
    public static final byte kind0 = 0;
    public static final byte kind1 = 1;
    public static final byte kind2 = 2;
@@ -26,7 +26,7 @@ final class TokenKind extends EnumBase {
       ownComponentType = (compType = ownComponentType) != null ? compType : (ownComponentType = new TokenKind[0].getClass().getComponentType());
       byteComponentType = (compType = byteComponentType) != null ? compType : (byteComponentType = new Byte[0].getClass().getComponentType());
       // Registration pairs the constants with Byte, their declared width.
-      EnumBase.register(new TokenKindEnum(ownComponentType, byteComponentType));
+      Enum.register(new TokenKindEnum(ownComponentType, byteComponentType));
    }
 
 }

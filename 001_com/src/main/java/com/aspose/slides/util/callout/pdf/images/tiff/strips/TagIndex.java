@@ -1,8 +1,8 @@
 package com.aspose.slides.util.callout.pdf.images.tiff.strips;
 
-import com.aspose.slides.chars.console.EnumBase;
+import com.aspose.ms.System.Enum;
 
-public final class TagIndex extends EnumBase 
+public final class TagIndex extends Enum 
 {
 	static Class valueClass;
 	static Class integerClass;

@@ -1,6 +1,6 @@
 package com.aspose.slides.util.callout.pdf.images.tiff.strips;
 
-import com.aspose.slides.chars.console.ArgumentException;
+import com.aspose.ms.System.ArgumentException;
 import com.aspose.slides.io.fileattributes.BinaryReader;
 import com.aspose.slides.chars.console.io.EmfHeaderRecord;
 import com.aspose.slides.util.BigEndianStream;

@@ -1,0 +1,8 @@
+package com.aspose.bitstream;
+
+/**
+ * Context resolved by ContextSource.resolve for one font entry.
+ */
+public interface ChildContext
+{
+}

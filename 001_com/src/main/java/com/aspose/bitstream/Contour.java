@@ -1,0 +1,8 @@
+package com.aspose.bitstream;
+
+/**
+ * Contour visited by a Visitor.
+ */
+public interface Contour
+{
+}

@@ -1,0 +1,8 @@
+package com.aspose.bitstream;
+
+/**
+ * Curve visited by a Visitor.
+ */
+public interface Curve
+{
+}

@@ -1,0 +1,8 @@
+package com.aspose.bitstream;
+
+/**
+ * Layout of a MetricsSource; callers only pass it on.
+ */
+public interface FontLayout
+{
+}

@@ -1,0 +1,8 @@
+package com.aspose.bitstream;
+
+/**
+ * Handler of a Host; callers only pass it on.
+ */
+public interface HostHandler
+{
+}

@@ -1,0 +1,8 @@
+package com.aspose.bitstream;
+
+/**
+ * Printer of a Host; callers only pass it on.
+ */
+public interface HostPrinter
+{
+}

@@ -1,0 +1,8 @@
+package com.aspose.bitstream;
+
+/**
+ * Tag attached to a TextPainter.
+ */
+public interface PainterTag
+{
+}

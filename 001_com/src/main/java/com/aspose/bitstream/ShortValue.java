@@ -1,0 +1,8 @@
+package com.aspose.bitstream;
+
+/**
+ * Value returned by ShortSource.getShort.
+ */
+public interface ShortValue
+{
+}
