@@ -57,4 +57,136 @@ public final class HtmlWeb
     {
         return readInt(data, offset);
     }
+
+    /** The value as .NET writes it with the current culture. */
+    public static String toString(double value)
+    {
+        return com.aspose.ms.System.DoubleExtensions.toString(value);
+    }
+
+    /** The value as .NET writes it with the current culture. */
+    public static String toString(float value)
+    {
+        return com.aspose.ms.System.SingleExtensions.toString(value);
+    }
+
+    /** "True" or "False", as .NET writes a boolean. */
+    public static String toString(boolean value)
+    {
+        return value ? "True" : "False";
+    }
+
+    /** The value in the number format of provider. */
+    public static String toString(double value, com.aspose.ms.System.IFormatProvider provider)
+    {
+        return com.aspose.ms.System.DoubleExtensions.toString(value, provider);
+    }
+
+    /** The value in the number format of provider. */
+    public static String toString(float value, com.aspose.ms.System.IFormatProvider provider)
+    {
+        return com.aspose.ms.System.SingleExtensions.toString(value, provider);
+    }
+
+    /** The value in the number format of provider. */
+    public static String toString(int value, com.aspose.ms.System.IFormatProvider provider)
+    {
+        return com.aspose.ms.System.DoubleExtensions.toString(value, provider);
+    }
+
+    /** Points to twips (1/20 point). */
+    public static double pointToTwip(double points)
+    {
+        return points * 20.0;
+    }
+
+    /** True when a file exists at path. */
+    public static boolean exists(String path)
+    {
+        return path != null && new java.io.File(path).isFile();
+    }
+
+    /** All bytes of the file at path. */
+    public static byte[] readAllBytes(String path)
+    {
+        try
+        {
+            return java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(path));
+        }
+        catch (java.io.IOException e)
+        {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    /** The text of the file at path, read as UTF-8. */
+    public static String readAllText(String path)
+    {
+        return new String(readAllBytes(path), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** An array of length elements, each a new instance made by the no-argument constructor of type. */
+    @SuppressWarnings("unchecked")
+    public static <T> T[] createArrayWithInitialization(Class<T> type, int length)
+    {
+        T[] result = (T[]) java.lang.reflect.Array.newInstance(type, length);
+        try
+        {
+            java.lang.reflect.Constructor<T> ctor = type.getDeclaredConstructor();
+            ctor.setAccessible(true);
+            for (int i = 0; i < length; i++)
+                result[i] = ctor.newInstance();
+        }
+        catch (ReflectiveOperationException e)
+        {
+            throw new IllegalArgumentException(type.getName() + " has no usable no-argument constructor", e);
+        }
+        return result;
+    }
+
+    /** The number in s, read with the invariant culture. */
+    public static double toDouble(String s)
+    {
+        return Double.parseDouble(s.trim());
+    }
+
+    /** Signed 32-bit little-endian value at offset. */
+    public static int toInt32(byte[] data, int offset)
+    {
+        return readInt(data, offset);
+    }
+
+    public static boolean isPositiveInfinity(double value)
+    {
+        return value == Double.POSITIVE_INFINITY;
+    }
+
+    public static boolean isNegativeInfinity(double value)
+    {
+        return value == Double.NEGATIVE_INFINITY;
+    }
+
+    /** The last element of list. */
+    public static <T> T getLast(java.util.List<T> list)
+    {
+        return list.get(list.size() - 1);
+    }
+
+    /** Removes and returns the last element of list. */
+    public static <T> T removeLast(java.util.List<T> list)
+    {
+        return list.remove(list.size() - 1);
+    }
+
+    /** A TIFF writer over stream in byteOrder (0x4949 little-endian, 0x4D4D big-endian). */
+    public static com.aspose.ms.imaging.tiff.tags.io.TiffStreamWriter openWriter(com.aspose.ms.System.IO.Stream stream, int byteOrder)
+    {
+        return new com.aspose.ms.imaging.tiff.tags.io.TiffStreamWriter(stream, byteOrder);
+    }
+
+    /** A new colour table of length entries, all null until filled. */
+    public static java.awt.Color[] getColors(int length)
+    {
+        return new java.awt.Color[length];
+    }
 }

@@ -1,8 +1,8 @@
 package com.aspose.bitstream;
 
 import com.aspose.ms.System.ArgumentException;
-import com.aspose.slides.chars.console.ArrayUtil;
-import com.aspose.slides.chars.console.diagnostics.Debug;
+import com.aspose.ms.System.Array;
+import com.aspose.ms.System.Diagnostics.Debug;
 
 class BitReader
 {
@@ -20,7 +20,7 @@ class BitReader
 
 		// A position equal to the length is allowed, but the next read then indexes past the
 		// array.
-		if (value > ArrayUtil.asArray(data).getLength())
+		if (value > Array.asArray(data).getLength())
 			throw new ArgumentException("Position is out of data bounds");
 
 		position = value;

@@ -1,12 +1,12 @@
 package com.aspose.bitstream;
 
 import com.aspose.ms.System.IDisposable;
-import com.aspose.slides.chars.console.io.BinaryWriter;
-import com.aspose.slides.io.fileattributes.ByteStream;
+import com.aspose.ms.System.IO.BinaryWriter;
+import com.aspose.ms.System.IO.MemoryStream;
 
 class BitWriter implements IDisposable
 {
-	private ByteStream buffer = new ByteStream();
+	private MemoryStream buffer = new MemoryStream();
 	private BinaryWriter bitWriter = new BinaryWriter(buffer);
 	private byte currentBits;
 	private int bitCount;

@@ -1,7 +1,8 @@
 package com.aspose.bitstream;
 
-import com.aspose.slides.io.fileattributes.ByteStream;
-import com.aspose.slides.chars.console.io.Stream;
+import com.aspose.ms.System.IO.MemoryStream;
+import com.aspose.ms.System.IO.Stream;
+import com.aspose.slides.internal.fonts.resources.ResourceKind;
 
 public class ByteArrayProvider extends GlyphSource
 {
@@ -16,10 +17,20 @@ public class ByteArrayProvider extends GlyphSource
 		data = sourceData;
 	}
 
+	public ResourceKind getType()
+	{
+		return ResourceKind.Memory;
+	}
+
+	public Object getData()
+	{
+		return data;
+	}
+
 	public Stream openStream()
 	{
 		// Each call creates a new stream object over data.
-		return new ByteStream(data);
+		return new MemoryStream(data);
 	}
 
 	public Object duplicate()

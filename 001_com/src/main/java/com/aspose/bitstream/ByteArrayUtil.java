@@ -1,8 +1,8 @@
 package com.aspose.bitstream;
 
-import com.aspose.slides.chars.console.text.Encoding;
-import com.aspose.slides.chars.console.text.regex.Regex;
-import com.aspose.slides.runtime.system.core.base.common.lang.strings.StringHelper;
+import com.aspose.ms.System.Text.Encoding;
+import com.aspose.ms.System.Text.RegularExpressions.Regex;
+import com.aspose.ms.System.StringHelper;
 
 class ByteArrayUtil
 {

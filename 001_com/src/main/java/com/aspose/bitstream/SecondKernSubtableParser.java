@@ -1,6 +1,6 @@
 package com.aspose.bitstream;
 
-import com.aspose.slides.internal.fonts.text.Encoding;
+import com.aspose.ms.System.Text.Encoding;
 
 /**
  * Parses the track kerning section ("StartTrackKern" to "EndTrackKern"): each "TrackKern" line adds

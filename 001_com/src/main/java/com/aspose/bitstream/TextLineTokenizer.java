@@ -1,6 +1,6 @@
 package com.aspose.bitstream;
 
-import com.aspose.slides.chars.console.text.Encoding;
+import com.aspose.ms.System.Text.Encoding;
 import com.aspose.slides.chars.lang.TypeCast;
 
 /**
@@ -21,12 +21,12 @@ class TextLineTokenizer extends TokenizerBase implements StackHolder
 		state = value;
 	}
 
-	public java.util.Stack getScopeStack()
+	public java.util.Stack getStack()
 	{
 		return scopeStack;
 	}
 
-	public void setScopeStack(java.util.Stack value)
+	public void setStack(java.util.Stack value)
 	{
 		scopeStack = value;
 	}

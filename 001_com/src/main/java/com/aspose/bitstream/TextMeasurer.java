@@ -1,6 +1,6 @@
 package com.aspose.bitstream;
 
-import com.aspose.slides.internal.fonts.text.Encoding;
+import com.aspose.ms.System.Text.Encoding;
 
 class TextMeasurer extends SectionParser
 {

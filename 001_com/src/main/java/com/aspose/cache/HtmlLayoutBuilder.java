@@ -20,8 +20,8 @@ import com.aspose.pagerecognition.text.TextRun;
 import com.aspose.ms.System.ArrayBase;
 import com.aspose.ms.System.StringUtil;
 import com.aspose.ms.System.Collections.HashTable;
-import com.aspose.ms.System.Collections.ObjectList;
-import com.aspose.ms.System.Collections.ObjectStack;
+import com.aspose.ms.System.Collections.ArrayList;
+import com.aspose.ms.System.Collections.Stack;
 import com.aspose.ms.System.Drawing.Bitmap;
 import com.aspose.ms.System.Drawing.ImageGraphics;
 import com.aspose.ms.System.Drawing.PointF;
@@ -581,15 +581,15 @@ public final class HtmlLayoutBuilder implements PageContentHandler
         ThreeValueEnum currentLinePatternSource = currentLine;
         SizeF pageDimensions = new SizeF(currentLinePatternSource.x, currentLinePatternSource.y);
 
-        ObjectList shapeEntries = new ObjectList();
+        ArrayList shapeEntries = new ArrayList();
 
         PresetShapeDefinitions.ShapeGraph shapeGraph = new PresetShapeDefinitions.ShapeGraph();
         canvasInfo.collectInto(shapeGraph);
 
         HatchPaint hatchPaint = new HatchPaint();
-        hatchPaint.setItems((ObjectList) shapeGraph.nodes.toArray());
+        hatchPaint.setItems((ArrayList) shapeGraph.nodes.toArray());
 
-        ObjectList orderedShapes = new ObjectList();
+        ArrayList orderedShapes = new ArrayList();
 
         // Split the shapes into groups, each carrying the canvas stack it is drawn with.
         for (HatchPaint.Entry shapeWrapperEntry : (Iterable<HatchPaint.Entry>) shapeGraph.nodes)
@@ -598,11 +598,11 @@ public final class HtmlLayoutBuilder implements PageContentHandler
             // Nodes already placed in an earlier group are skipped, so each shape is grouped once.
             if (!shape.visited)
             {
-                ObjectList entries = presetShapes.layoutShapes(shapeWrapperEntry.bounds.copy(), hatchPaint);
+                ArrayList entries = presetShapes.layoutShapes(shapeWrapperEntry.bounds.copy(), hatchPaint);
 
                 entries.sort(new PresetShapeDefinitions.NodeComparator());
 
-                ObjectStack canvasInfoStack = new ObjectStack();
+                Stack canvasInfoStack = new Stack();
                 for (PresetShapeDefinitions.ShapeNode shapeWrapper2 : (Iterable<PresetShapeDefinitions.ShapeNode>) entries)
                 {
                     // Pop canvases until the top entry's recorded child is among this node's
@@ -665,7 +665,7 @@ public final class HtmlLayoutBuilder implements PageContentHandler
 
                         // The stack is deep-cloned because later nodes pop from it. Each shape
                         // keeps the canvas chain that was in effect when it was reached.
-                        ObjectStack clonedObjectStack = (ObjectStack) canvasInfoStack.deepClone();
+                        Stack clonedObjectStack = (Stack) canvasInfoStack.deepClone();
 
                         Matrix2 transform = shapeWrapper2.transform;
 
@@ -684,14 +684,14 @@ public final class HtmlLayoutBuilder implements PageContentHandler
         HatchPaint orderedShapeGraph = new HatchPaint();
         // The collected shapes are ordered before the second grouping pass forms the final groups.
         orderedShapes.sort(new PresetShapeDefinitions.ShapeComparator());
-        orderedShapeGraph.setItems((ObjectList) orderedShapes.toArray());
+        orderedShapeGraph.setItems((ArrayList) orderedShapes.toArray());
 
         for (HatchPaint.Entry shapeWrapperEntry : (Iterable<HatchPaint.Entry>) orderedShapes)
         {
             PresetShapeDefinitions.ShapeNode shapeWrapper = (PresetShapeDefinitions.ShapeNode) shapeWrapperEntry.value;
             if (!shapeWrapper.visited)
             {
-                ObjectList entries2 = presetShapes.layoutShapes(shapeWrapperEntry.bounds.copy(), orderedShapeGraph);
+                ArrayList entries2 = presetShapes.layoutShapes(shapeWrapperEntry.bounds.copy(), orderedShapeGraph);
 
                 CanvasInfo rootCanvasInfo = PresetShapeDefinitions.buildCanvas(entries2);
 
@@ -818,9 +818,9 @@ public final class HtmlLayoutBuilder implements PageContentHandler
     private ThreeValueEnum currentLine;
     private SixValueEnum currentSegment;
     private LayoutBlock currentBlock;
-    private ObjectStack segmentStack;
-    private ObjectStack blockStack;
-    private ObjectStack spanStack;
+    private Stack segmentStack;
+    private Stack blockStack;
+    private Stack spanStack;
     /**
      * This is the factor from the last clamp. It is 1 until a page exceeds 1584.
      */
@@ -835,9 +835,9 @@ public final class HtmlLayoutBuilder implements PageContentHandler
         // Coordinates are unchanged until a page needs clamping. The stacks are created here and
         // are never null.
         scale = 1;
-        segmentStack = new ObjectStack();
-        blockStack = new ObjectStack();
-        spanStack = new ObjectStack();
+        segmentStack = new Stack();
+        blockStack = new Stack();
+        spanStack = new Stack();
         this.resourceProvider = resourceProvider;
         this.context = context;
     }

@@ -15,7 +15,7 @@ import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.ms.System.FormatException;
-import com.aspose.ms.System.FormatProvider;
+import com.aspose.ms.System.IFormatProvider;
 import com.aspose.ms.System.UnsupportedOperationError;
 import com.aspose.ms.System.MidpointRounding;
 import com.aspose.ms.System.OverflowException;
@@ -645,12 +645,12 @@ public class CommonUtils
      * In the bit layout parseLongInternal reads, style 231 is 1 + 2 + 4 + 32 + 64 + 128. That is
      * leading and trailing white space, leading sign, decimal point, thousands and exponent.
      */
-    public static double parseDouble(String s, FormatProvider format)
+    public static double parseDouble(String s, IFormatProvider format)
     {
         return HtmlWeb.parseDouble(s, 231, format);
     }
 
-    public static String formatDouble(double i, FormatProvider format)
+    public static String formatDouble(double i, IFormatProvider format)
     {
         return HexFormatter.formatDouble(null, i, NumberFormatInfo.getInstance(format));
     }
@@ -660,7 +660,7 @@ public class CommonUtils
         return HexFormatter.formatDouble(format, i, NumberFormatInfo.getCurrentInfo());
     }
 
-    public static String formatDouble(double i, String format, FormatProvider fp)
+    public static String formatDouble(double i, String format, IFormatProvider fp)
     {
         return HexFormatter.formatDouble(format, i, NumberFormatInfo.getInstance(fp));
     }
@@ -668,7 +668,7 @@ public class CommonUtils
     /**
      * Any exception counts as failure, and result[0] is then 0.
      */
-    public static boolean tryParseDouble(String value, int numberStyles, FormatProvider format, double[] result)
+    public static boolean tryParseDouble(String value, int numberStyles, IFormatProvider format, double[] result)
     {
         try
         {
@@ -982,7 +982,7 @@ public static int parseIntStyle(String s, int numberStyles)
     return HtmlWeb.parseInt(s, numberStyles, null);
 }
 
-public static int parseIntCulture(String s, FormatProvider format)
+public static int parseIntCulture(String s, IFormatProvider format)
 {
     // In the bit layout parseLongInternal reads, style 7 is 1 + 2 + 4: leading white space,
     // trailing white space and leading sign.
@@ -992,7 +992,7 @@ public static int parseIntCulture(String s, FormatProvider format)
 /**
  * Any exception counts as failure and sets result[0] to 0.
  */
-public static boolean tryParseInt(String value, int numberStyles, FormatProvider format, int[] result)
+public static boolean tryParseInt(String value, int numberStyles, IFormatProvider format, int[] result)
 {
     try{
         result[0] = HtmlWeb.parseInt(value, numberStyles, format);
@@ -1013,7 +1013,7 @@ public static String formatInt(int i) {
     return HexFormatter.formatInt(null, i, NumberFormatInfo.getCurrentInfo());
 }
 
-public static String formatInt(int i, FormatProvider format)
+public static String formatInt(int i, IFormatProvider format)
 {
     return HexFormatter.formatInt(null, i, format);
 }
@@ -1024,7 +1024,7 @@ public static String formatInt(int i, String format)
 }
 
     // The given style is not used; the value is always parsed with style 7.
-    public static boolean tryParseLong(String s, int numberStyles, FormatProvider provider, long[] result)
+    public static boolean tryParseLong(String s, int numberStyles, IFormatProvider provider, long[] result)
     {
         // Only FormatException and OverflowException are caught, so ArgumentNullException for a
         // null s propagates. On failure result is left as it was.
@@ -1044,7 +1044,7 @@ public static String formatInt(int i, String format)
         }
     }
 
-    public static long parseLong(String s, int numberStyles, FormatProvider provider)
+    public static long parseLong(String s, int numberStyles, IFormatProvider provider)
     {
         return CommonUtils.parseLongInternal(s, numberStyles, provider);
     }
@@ -1769,7 +1769,7 @@ public static String formatInt(int i, String format)
     }
 
     // Parses a value in the unsigned 32-bit range, honouring the given number style flags.
-    public static long parseLongInternal(String s, int numberStyles, FormatProvider provider)
+    public static long parseLongInternal(String s, int numberStyles, IFormatProvider provider)
     {
         // Errors are collected in ex[0] and thrown once at the end. A hex value past the range
         // throws OverflowException directly instead.

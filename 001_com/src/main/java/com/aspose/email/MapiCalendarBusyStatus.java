@@ -1,15 +1,15 @@
 package com.aspose.email;
 
-import com.aspose.email.ms.java.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Plain enumeration: exactly one of the values 0 to 3 applies, never a combination.
  */
-public final class MapiCalendarBusyStatus extends EnumBase {
+public final class MapiCalendarBusyStatus extends Enum {
     static
     {
         // The registered names and values must stay equal to the int constants below.
-        EnumBase.register(new EnumBase.SimpleEnum(MapiCalendarBusyStatus.class, Integer.class)
+        Enum.register(new Enum.SimpleEnum(MapiCalendarBusyStatus.class, Integer.class)
         {{
             addConstant("Free",0L);addConstant("Tentative",1L);addConstant("Busy",2L);addConstant("OutOfOffice",3L);
         }});

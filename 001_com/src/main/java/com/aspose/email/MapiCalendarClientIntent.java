@@ -1,19 +1,19 @@
 package com.aspose.email;
 
-import com.aspose.email.ms.java.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Each constant is a single bit, so several can be held in one value; for example RespondedAccept
  * | ModifiedLocation = 0x20 | 0x200 = 0x220.
  */
-public final class MapiCalendarClientIntent extends EnumBase 
+public final class MapiCalendarClientIntent extends Enum 
 {
     static
     {
         // Registered as FlagsEnum rather than SimpleEnum because the values combine. Each
         // registered value must match the int constant of the same name; DeletedWithNoResponse = 4
         // is the same bit as 0x04.
-        EnumBase.register(new EnumBase.FlagsEnum(MapiCalendarClientIntent.class, Integer.class) {{
+        Enum.register(new Enum.FlaggedEnum(MapiCalendarClientIntent.class, Integer.class) {{
             addConstant("Manager",0x00000001L);addConstant("Delegate",0x00000002L);addConstant("DeletedWithNoResponse",0x00000004L);addConstant("DeletedExceptionWithNoResponse",0x00000008L);addConstant("RespondedTentative",0x00000010L);addConstant("RespondedAccept",0x00000020L);addConstant("RespondedDecline",0x00000040L);addConstant("ModifiedStartTime",0x00000080L);addConstant("ModifiedEndTime",0x00000100L);addConstant("ModifiedLocation",0x00000200L);addConstant("RespondedExceptionDecline",0x00000400L);addConstant("Canceled",0x00000800L);addConstant("ExceptionCanceled",0x00001000L);
         }});
     }

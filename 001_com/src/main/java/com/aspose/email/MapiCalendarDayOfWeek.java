@@ -1,12 +1,12 @@
 package com.aspose.email;
 
-import com.aspose.email.ms.java.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
 * Represents a day of the week.
 *
 */
-public final class MapiCalendarDayOfWeek extends EnumBase
+public final class MapiCalendarDayOfWeek extends Enum
 {
     /**
      * One bit per day, from Sunday 0x01 up to Saturday 0x40. Days combine by OR, e.g. Monday |
@@ -14,7 +14,7 @@ public final class MapiCalendarDayOfWeek extends EnumBase
      */
     static
     {
-        EnumBase.register(new EnumBase.FlagsEnum(MapiCalendarDayOfWeek.class, Integer.class) {{
+        Enum.register(new Enum.FlaggedEnum(MapiCalendarDayOfWeek.class, Integer.class) {{
             addConstant("Saturday",0x00000040L);addConstant("Friday",0x00000020L);addConstant("Thursday",0x00000010L);addConstant("Wednesday",0x00000008L);addConstant("Tuesday",0x00000004L);addConstant("Monday",0x00000002L);addConstant("Sunday",0x00000001L);
         }});
     }

@@ -1,8 +1,8 @@
 package com.aspose.email;
 
 import com.aspose.email.ms.System.PaintSource;
-import com.aspose.email.ms.System.IO.MemoryStream;
-import com.aspose.email.private_.text.Encoding;
+import com.aspose.ms.System.IO.MemoryStream;
+import com.aspose.ms.System.Text.Encoding;
 
 import java.util.Date;
 

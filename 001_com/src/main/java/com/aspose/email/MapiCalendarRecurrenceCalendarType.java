@@ -1,11 +1,11 @@
 package com.aspose.email;
 
-import com.aspose.email.ms.java.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /// <summary>
 /// Calendar types of a recurrence pattern.
 /// </summary>
-public final class MapiCalendarRecurrenceCalendarType extends EnumBase
+public final class MapiCalendarRecurrenceCalendarType extends Enum
 {
     /**
      * Values are not contiguous: 0x0D, 0x15 and 0x16 have no constant, so a value cannot serve as
@@ -17,7 +17,7 @@ public final class MapiCalendarRecurrenceCalendarType extends EnumBase
     {
         // Registered names are the same as the field names, and each registered value must match
         // its int constant. Default is 0.
-        EnumBase.register(new EnumBase.SimpleEnum(MapiCalendarRecurrenceCalendarType.class, Integer.class)
+        Enum.register(new Enum.SimpleEnum(MapiCalendarRecurrenceCalendarType.class, Integer.class)
         {{ addConstant("Default",0x00000000L); addConstant("CAL_GREGORIAN",0x00000001L); addConstant("CAL_GREGORIAN_US",0x00000002L); addConstant("CAL_JAPAN",0x00000003L); addConstant("CAL_TAIWAN",0x00000004L); addConstant("CAL_KOREA",0x00000005L); addConstant("CAL_HIJRI",0x00000006L); addConstant("CAL_THAI",0x00000007L); addConstant("CAL_HEBREW",0x00000008L); addConstant("CAL_GREGORIAN_ME_FRENCH",0x00000009L); addConstant("CAL_GREGORIAN_ARABIC",0x0000000AL); addConstant("CAL_GREGORIAN_XLIT_ENGLISH",0x0000000BL); addConstant("CAL_GREGORIAN_XLIT_FRENCH",0x0000000CL); addConstant("CAL_LUNAR_JAPANESE",0x0000000EL); addConstant("CAL_CHINESE_LUNAR",0x0000000FL); addConstant("CAL_SAKA",0x00000010L); addConstant("CAL_LUNAR_ETO_CHN",0x00000011L); addConstant("CAL_LUNAR_ETO_KOR",0x00000012L); addConstant("CAL_LUNAR_ROKUYOU",0x00000013L); addConstant("CAL_LUNAR_KOREAN",0x00000014L); addConstant("CAL_UMALQURA",0x00000017L);
         }});
     }

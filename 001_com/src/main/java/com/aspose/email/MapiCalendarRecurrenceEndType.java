@@ -1,12 +1,12 @@
 package com.aspose.email;
 
-import com.aspose.email.ms.java.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
 * Represents various ways to end a recurring series of events.
 *
 */
-public final class MapiCalendarRecurrenceEndType extends EnumBase
+public final class MapiCalendarRecurrenceEndType extends Enum
 {
     /**
      * The end types are 0x2021 to 0x2023, not 1 to 3, and None is 0. In writeRecurrence only
@@ -14,7 +14,7 @@ public final class MapiCalendarRecurrenceEndType extends EnumBase
      */
     static
     {
-        EnumBase.register(new EnumBase.SimpleEnum(MapiCalendarRecurrenceEndType.class, Integer.class)
+        Enum.register(new Enum.SimpleEnum(MapiCalendarRecurrenceEndType.class, Integer.class)
         {{ addConstant("None",0x0000L); addConstant("EndAfterDate",0x2021L); addConstant("EndAfterNOccurrences",0x2022L); addConstant("NeverEnd",0x2023L);
         }});
     }

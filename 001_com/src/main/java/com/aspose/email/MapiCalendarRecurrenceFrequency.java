@@ -1,12 +1,12 @@
 package com.aspose.email;
 
-import com.aspose.email.ms.java.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
 * Represents the frequencies at which recurring events can occur.
 *
 */
-public final class MapiCalendarRecurrenceFrequency extends EnumBase
+public final class MapiCalendarRecurrenceFrequency extends Enum
 {
     /**
      * Daily to Yearly are the consecutive values 0x200A to 0x200D, and None is 0. The monthly
@@ -14,7 +14,7 @@ public final class MapiCalendarRecurrenceFrequency extends EnumBase
      */
     static
     {
-        EnumBase.register(new EnumBase.SimpleEnum(MapiCalendarRecurrenceFrequency.class, Integer.class)
+        Enum.register(new Enum.SimpleEnum(MapiCalendarRecurrenceFrequency.class, Integer.class)
         {{ addConstant("None",0x0000L); addConstant("Daily",0x200AL); addConstant("Weekly",0x200BL); addConstant("Monthly",0x200CL); addConstant("Yearly",0x200DL);
         }});
     }

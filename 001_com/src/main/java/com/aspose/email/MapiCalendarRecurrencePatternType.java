@@ -1,11 +1,11 @@
 package com.aspose.email;
 
-import com.aspose.email.ms.java.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
 * Specifies the types of patterns for recurring calendar items.
 */
-public final class MapiCalendarRecurrencePatternType extends EnumBase
+public final class MapiCalendarRecurrencePatternType extends Enum
 {
     /**
      * MonthNth (3) is listed after MonthEnd (4), and 5 to 9 are unused. The Hijri variants take
@@ -13,7 +13,7 @@ public final class MapiCalendarRecurrencePatternType extends EnumBase
      */
     static
     {
-        EnumBase.register(new EnumBase.SimpleEnum(MapiCalendarRecurrencePatternType.class, Integer.class)
+        Enum.register(new Enum.SimpleEnum(MapiCalendarRecurrencePatternType.class, Integer.class)
         {{ addConstant("Day",0x00000000L); addConstant("Week",0x00000001L); addConstant("Month",0x00000002L); addConstant("MonthEnd",0x00000004L); addConstant("MonthNth",0x00000003L); addConstant("HjMonth",0x0000000AL); addConstant("HjMonthNth",0x0000000BL); addConstant("HjMonthEnd",0x0000000CL);
         }});
     }

@@ -2,10 +2,10 @@ package com.aspose.email;
 
 import com.aspose.email.ms.System.PaintSource;
 import com.aspose.email.ms.System.StringComparison;
-import com.aspose.email.ms.System.StringHelper;
-import com.aspose.email.ms.System.IO.BinaryReader;
-import com.aspose.email.ms.System.IO.MemoryStream;
-import com.aspose.email.private_.text.Encoding;
+import com.aspose.ms.System.StringHelper;
+import com.aspose.ms.System.IO.BinaryReader;
+import com.aspose.ms.System.IO.MemoryStream;
+import com.aspose.ms.System.Text.Encoding;
 
 import java.util.Iterator;
 

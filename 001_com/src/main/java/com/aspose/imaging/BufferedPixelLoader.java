@@ -1,6 +1,6 @@
 package com.aspose.imaging;
 
-import com.aspose.imaging.internal.arrays.OutOfMemoryException;
+import com.aspose.ms.System.OutOfMemoryException;
 
 /**
  * Only one of colors, bytes or stream holds the pixels. Subclasses check them in that order when

@@ -1,6 +1,6 @@
 package com.aspose.imaging;
 
-import com.aspose.imaging.internal.arrays.ArgumentNullException;
+import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.imaging.internal.arrays.ArrayFactory;
 import com.aspose.imaging.internal.arrays.MathUtils;
 

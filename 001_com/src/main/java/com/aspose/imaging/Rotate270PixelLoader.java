@@ -1,6 +1,6 @@
 package com.aspose.imaging;
 
-import com.aspose.imaging.internal.arrays.BitConverter;
+import com.aspose.ms.System.BitConverter;
 
 /**
  * Writes source pixels into a buffer that is rotated 270 degrees.

@@ -37,7 +37,7 @@ class AesCipher
 
     public void encrypt(byte[] plain, byte[] output)
     {
-          com.aspose.slides.io.fileattributes.ByteStream outputStream = new com.aspose.slides.io.fileattributes.ByteStream(output);
+          com.aspose.ms.System.IO.MemoryStream outputStream = new com.aspose.ms.System.IO.MemoryStream(output);
         com.aspose.slides.chars.console.security.cryptography.CryptoStream cypherStream = new com.aspose.slides.chars.console.security.cryptography.CryptoStream(outputStream, decryptionEngine, 1);
 
         cypherStream.write(plain, 0, plain.length);
@@ -46,7 +46,7 @@ class AesCipher
 
     public void decrypt(byte[] input, byte[] output)
     {
-        com.aspose.slides.io.fileattributes.ByteStream outputStream = new com.aspose.slides.io.fileattributes.ByteStream(input);
+        com.aspose.ms.System.IO.MemoryStream outputStream = new com.aspose.ms.System.IO.MemoryStream(input);
          com.aspose.slides.chars.console.security.cryptography.CryptoStream cypherStream = new com.aspose.slides.chars.console.security.cryptography.CryptoStream(outputStream, encryptionEngine, 0);
 
         cypherStream.read(output, 0, input.length);

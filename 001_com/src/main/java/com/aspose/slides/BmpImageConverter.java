@@ -4,7 +4,7 @@ import com.aspose.slides.chars.console.LittleEndianConverter;
 import com.aspose.slides.imaging.bitmap.Bitmap;
 import com.aspose.slides.imaging.bitmap.RasterImage2;
 import com.aspose.slides.runtime.system.drawing.imaging.ImageFormat2;
-import com.aspose.slides.io.fileattributes.ByteStream;
+import com.aspose.ms.System.IO.MemoryStream;
 
 /**
  * Converts a Bitmap to a packed pixel array by saving it as BMP and reading the rows straight out
@@ -40,7 +40,7 @@ class BmpImageConverter extends BitmapConverter {
         if (image.pixelFormat() == 2498570) {
             PixelArray buffer = new PixelArray(image.width(), image.height());
             BmpData bitmapData = new BmpData();
-            ByteStream stream = new ByteStream();
+            MemoryStream stream = new MemoryStream();
             try {
                 image.save(stream, ImageFormat2.getBmp());
                 bitmapData.pixels = stream.toArray();
@@ -68,7 +68,7 @@ class BmpImageConverter extends BitmapConverter {
         PixelArray buffer = new PixelArray(image.width(), image.height());
         buffer.initialize();
         BmpData bitmapData = new BmpData();
-        ByteStream stream = new ByteStream();
+        MemoryStream stream = new MemoryStream();
         try {
             image.save(stream, ImageFormat2.getBmp());
             bitmapData.pixels = stream.toArray();

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
 import com.aspose.slides.chars.console.ArrayHelper;
-import com.aspose.slides.chars.console.ArrayUtil;
-import com.aspose.slides.io.fileattributes.ByteStream;
+import com.aspose.ms.System.Array;
+import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.slides.console.crypto.HashComputer;
 
 class ByteCipherHelper
@@ -22,7 +22,7 @@ class ByteCipherHelper
 		if (lastZero > 0)
 		{
 			byte[] result = new byte[ArrayHelper.box(a).getLength() - lastZero];
-			ArrayUtil.copy(ArrayHelper.box(a), lastZero, ArrayHelper.box(result), 0, ArrayHelper.box(result).getLength());
+			Array.copy(ArrayHelper.box(a), lastZero, ArrayHelper.box(result), 0, ArrayHelper.box(result).getLength());
 
 			return result;
 		}
@@ -39,7 +39,7 @@ class ByteCipherHelper
 	static byte[] leftPad(byte[] input, int size) 
 	{
 		byte[] output = new byte[size];
-		ArrayUtil.copy(ArrayHelper.box(input), 0, ArrayHelper.box(output), ArrayHelper.box(output).getLength() - ArrayHelper.box(input).getLength(), ArrayHelper.box(input).getLength());
+		Array.copy(ArrayHelper.box(input), 0, ArrayHelper.box(output), ArrayHelper.box(output).getLength() - ArrayHelper.box(input).getLength(), ArrayHelper.box(input).getLength());
 
 		return output;
 	}
@@ -71,7 +71,7 @@ class ByteCipherHelper
 		CipherEngine cipherState = new CipherEngine(bits);
 		cipherState.setup(ArrayHelper.box(hash).getLength(), ArrayHelper.box(nonceArray).getLength(), false);
 
-		ByteStream clone = new ByteStream();
+		MemoryStream clone = new MemoryStream();
 		clone.write(bits, 0, ArrayHelper.box(bits).getLength());
 
 		cipherState.update(clone, nonceArray, ArrayHelper.box(hash).getLength());
@@ -105,7 +105,7 @@ class ByteCipherHelper
 	{
 		nonce = new HashComputer().computeHash(nonce);
 
-		ByteStream output = new ByteStream();
+		MemoryStream output = new MemoryStream();
 		// DER prefix of a SHA-1 DigestInfo
 	    byte[] PREFIX = { 0x30, 0x21, 0x30, 0x09, 0x06, 0x05, 0x2b, 0x0e, 0x03, 0x02, 0x1a, 0x05, 0x00, 0x04, 0x14 };
 		output.write(PREFIX, 0, ArrayHelper.box(PREFIX).getLength());
@@ -116,7 +116,7 @@ class ByteCipherHelper
 			ExceptionHandler.throwExceptionImpl(11);
 
 
-		ByteStream padded = new ByteStream();
+		MemoryStream padded = new MemoryStream();
 
 		padded.writeByte((byte)(0));
 

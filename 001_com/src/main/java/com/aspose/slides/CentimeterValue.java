@@ -37,21 +37,21 @@ class CentimeterValue
 
         String[] arr = com.aspose.ms.System.StringHelper.split(rawValue, ' ');
         widthCm = element.parseLength(arr[0]);
-        alpha = com.aspose.slides.chars.console.DoubleUtil.parse(arr[1], com.aspose.slides.chars.console.globalization.CultureSource.getInvariantCulture());
+        alpha = com.aspose.ms.System.DoubleExtensions.parse(arr[1], com.aspose.slides.chars.console.globalization.CultureSource.getInvariantCulture());
 
 
     }
 
     void writeTo(OdfElement element, String attributeName)
     {
-        if (("".equals(com.aspose.slides.chars.console.DoubleUtil.toString(widthCm)) || com.aspose.slides.chars.console.DoubleUtil.isNaN(alpha)))
+        if (("".equals(com.aspose.ms.System.DoubleExtensions.toString(widthCm)) || com.aspose.ms.System.DoubleExtensions.isNaN(alpha)))
         {
             return;
         }
 
         String value = com.aspose.ms.System.StringHelper.format("{0}cm {1}",
-                new Object[]{com.aspose.slides.chars.console.DoubleUtil.format(0.0* widthCm, com.aspose.slides.chars.console.globalization.CultureSource.getInvariantCulture()),
-                com.aspose.slides.chars.console.DoubleUtil.format(alpha, com.aspose.slides.chars.console.globalization.CultureSource.getInvariantCulture())});
+                new Object[]{com.aspose.ms.System.DoubleExtensions.format(0.0* widthCm, com.aspose.slides.chars.console.globalization.CultureSource.getInvariantCulture()),
+                com.aspose.ms.System.DoubleExtensions.format(alpha, com.aspose.slides.chars.console.globalization.CultureSource.getInvariantCulture())});
 
 
         element.writeAttribute(attributeName, element.getNamespaceURI(), value);

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumValueMap;
+import com.aspose.ms.System.Enum;
 
-final class ChartStyleMap extends EnumValueMap
+final class ChartStyleMap extends Enum.SimpleEnum
 {
   ChartStyleMap(Class enumClass, Class valueClass)
   {

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.FloatUtil;
+import com.aspose.ms.System.SingleExtensions;
 
 /**
  * Class representing chart title.
@@ -87,7 +87,7 @@ public class ChartTitleEx {
 
         // One non-NaN value is enough to create the layout. With x = 0.1 and the rest NaN, only
         // xField is written.
-        if (!FloatUtil.isNaN(x) || !FloatUtil.isNaN(y) || !FloatUtil.isNaN(width) || !FloatUtil.isNaN(height)) {
+        if (!SingleExtensions.isNaN(x) || !SingleExtensions.isNaN(y) || !SingleExtensions.isNaN(width) || !SingleExtensions.isNaN(height)) {
             titleBlock.effectList.manualLayout = new ManualLayout();
             titleBlock.effectList.manualLayout.xMode = 1;
             titleBlock.effectList.manualLayout.yMode = 1;
@@ -95,10 +95,10 @@ public class ChartTitleEx {
 
         // These writes rely on the layout created above whenever any of the four values is not
         // NaN.
-        if (!FloatUtil.isNaN(x)) titleBlock.effectList.manualLayout.xField.value = x;
-        if (!FloatUtil.isNaN(y)) titleBlock.effectList.manualLayout.yField.value = y;
-        if (!FloatUtil.isNaN(width)) titleBlock.effectList.manualLayout.widthField.value = width;
-        if (!FloatUtil.isNaN(height)) titleBlock.effectList.manualLayout.heightField.value = height;
+        if (!SingleExtensions.isNaN(x)) titleBlock.effectList.manualLayout.xField.value = x;
+        if (!SingleExtensions.isNaN(y)) titleBlock.effectList.manualLayout.yField.value = y;
+        if (!SingleExtensions.isNaN(width)) titleBlock.effectList.manualLayout.widthField.value = width;
+        if (!SingleExtensions.isNaN(height)) titleBlock.effectList.manualLayout.heightField.value = height;
 
         // An empty title text clears shapeStyle. Otherwise the title's own frame is attached by
         // reference.

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.ms.System.FormatException;
 import com.aspose.ms.System.StringHelper;
-import com.aspose.slides.chars.console.text.PathStringBuilder;
+import com.aspose.ms.System.Text.msStringBuilder;
 
 /**
  * Formats an int as Chinese numerals; a format containing 'e' selects digit-by-digit output, and
@@ -15,7 +15,7 @@ class ChineseNumberFormatter implements DigitFormatter
     private static char[] CHINESE_UNITS;
     
     public String format(final String format, final int value) {
-        final PathStringBuilder numberString = new PathStringBuilder();
+        final msStringBuilder numberString = new msStringBuilder();
         // Digit-by-digit mode: 105 gives the characters for 1, 0 and 5. The loop never runs for 0
         // or for negative values, so both produce only CHINESE_DIGITS[0].
         if (format != null && StringHelper.indexOf(format, 'e') >= 0) {

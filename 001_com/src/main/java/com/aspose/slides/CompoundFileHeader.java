@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
 import com.aspose.slides.io.fileattributes.BinaryReader;
-import com.aspose.slides.platform.system.io.BinaryWriter;
-import com.aspose.slides.platform.system.io.Stream;
+import com.aspose.ms.System.IO.BinaryWriter;
+import com.aspose.ms.System.IO.Stream;
 
 class CompoundFileHeader {
     private byte[] signature;

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
 import com.aspose.slides.chars.console.LittleEndianConverter;
-import com.aspose.slides.io.fileattributes.ByteStream;
-import com.aspose.slides.chars.console.io.EmfHeaderRecord;
+import com.aspose.ms.System.IO.MemoryStream;
+import com.aspose.ms.System.IO.Stream;
 
 /**
  * Layout: an 8-byte encrypted header, the entry data, then an encrypted table made of a 4-byte
@@ -50,7 +50,7 @@ class Container {
         return result;
     }
 
-    public static Container read(EmfHeaderRecord stream, CipherFactory cipherFactory) {
+    public static Container read(Stream stream, CipherFactory cipherFactory) {
         Container container = new Container();
 
         byte[] headerBytes = cipherFactory.createCipher(0).decrypt(BinaryCodec.readBytesFromStream(stream, 8));
@@ -67,7 +67,7 @@ class Container {
         container.data = BinaryCodec.readBytesFromStream(stream, (int) ((container.totalSize & 0xffffffffL) - 8L & 0xffffffffL));
         byte[] tableBytes =
             cipherFactory.createCipher(0).decrypt(BinaryCodec.readBytesFromStream(stream, (int) (container.tableSize & 0xffffffffL)));
-        ByteStream tableStream = new ByteStream(tableBytes);
+        MemoryStream tableStream = new MemoryStream(tableBytes);
         try {
             container.count = BinaryCodec.readIntFromStream(tableStream);
             // every entry occupies at least 16 header bytes plus a terminating null character

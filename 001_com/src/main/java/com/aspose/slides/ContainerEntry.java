@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.ms.System.StringHelper;
-import com.aspose.slides.chars.console.io.EmfHeaderRecord;
+import com.aspose.ms.System.IO.Stream;
 import com.aspose.slides.chars.console.text.TextCodec;
 
 /**
@@ -44,7 +44,7 @@ class ContainerEntry {
         BinaryCodec.writeShort(buffer, pos + 16 + nameBytes.length, (short) 0);
     }
 
-    public static ContainerEntry read(EmfHeaderRecord stream) {
+    public static ContainerEntry read(Stream stream) {
         ContainerEntry entry = new ContainerEntry();
         entry.offset = BinaryCodec.readIntFromStream(stream);
         entry.length = BinaryCodec.readIntFromStream(stream);

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.ms.System.StringHelper;
-import com.aspose.slides.chars.console.io.EmfHeaderRecord;
+import com.aspose.ms.System.IO.Stream;
 import com.aspose.slides.chars.console.text.TextCodec;
 
 /**
@@ -52,7 +52,7 @@ class CryptoProviderInfo {
         BinaryCodec.writeShort(buffer, pos + 32 + nameBytes.length, (short) 0);
     }
 
-    public static CryptoProviderInfo read(EmfHeaderRecord stream, long totalLength) {
+    public static CryptoProviderInfo read(Stream stream, long totalLength) {
         CryptoProviderInfo info = new CryptoProviderInfo();
         CryptoKeyHeader.read(stream).copyTo(info.keyHeader);
         info.flags = BinaryCodec.readIntFromStream(stream);

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.system.xml.XmlDocument;
+import com.aspose.ms.System.Xml.XmlDocument;
 
 class CustomShapeElement extends OdfElement {
 	protected GlueProperties settings;

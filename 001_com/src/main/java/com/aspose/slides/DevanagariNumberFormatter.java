@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.IntParser;
+import com.aspose.ms.System.Int32Extensions;
 import com.aspose.ms.System.StringHelper;
-import com.aspose.slides.chars.console.text.PathStringBuilder;
+import com.aspose.ms.System.Text.msStringBuilder;
 
 /**
  * Writes number in Devanagari digits, padded with ० to the width given by the leading ASCII digits
@@ -14,7 +14,7 @@ class DevanagariNumberFormatter implements DigitFormatter {
 
 	@Override
 	public String formatNumber(String format, int number) {
-		PathStringBuilder value = new PathStringBuilder();
+		msStringBuilder value = new msStringBuilder();
 		// Digits come out least significant first: 123 appends ३, २, १, and the swap below turns
 		// that into १२३. Zero or negative input adds no digits, leaving only the padding.
 		while (number > 0) {
@@ -37,7 +37,7 @@ class DevanagariNumberFormatter implements DigitFormatter {
 				if (format.charAt(startIndex) < '0' || format.charAt(startIndex) > '9')
 					break;
 			if (startIndex > 0)
-				mincount = IntParser.parseInt(startIndex != format.length() ? StringHelper.substring(format, 0, startIndex) : format);
+				mincount = Int32Extensions.parseInt(startIndex != format.length() ? StringHelper.substring(format, 0, startIndex) : format);
 		}
 		if (mincount > value.length())
 			value.insert(0, StringHelper.repeat(DIGITS[0], mincount - value.length()));

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.imaging.bitmap.Color2;
 import com.aspose.slides.internal.core.drawing.KnownColors;
-import com.aspose.slides.internal.core.xml.XmlDocument;
+import com.aspose.ms.System.Xml.XmlDocument;
 
 /**
  * Properties of an ODF drawing page: slide transition, visibility, background and header/footer

@@ -2,9 +2,9 @@ package com.aspose.slides;
 
 import com.aspose.ms.System.Collections.SortedList;
 import com.aspose.ms.System.StringHelper;
-import com.aspose.slides.chars.console.TypeReference;
+import com.aspose.ms.System.Type;
 import com.aspose.slides.internal.system.xml.XmlAttributes;
-import com.aspose.slides.internal.system.xml.XmlElement;
+import com.aspose.ms.System.Xml.XmlElement;
 import com.aspose.slides.util.util.system.system.system.lang.util.CharBoxing;
 
 import java.lang.reflect.Constructor;
@@ -32,7 +32,7 @@ class ElementFactory {
 			(maArrayClass = ElementFactory.maArrayClass != null ? ElementFactory.maArrayClass
 					: new XmlAttributes[0].getClass().getComponentType()) };
 
-	public void registerAll(String namespace, String[] names, TypeReference type) {
+	public void registerAll(String namespace, String[] names, Type type) {
 		for (String name : names)
 			register(namespace, name, type);
 	}
@@ -40,11 +40,11 @@ class ElementFactory {
 	/**
 	 * Uses the factory's base path as the namespace part of the key.
 	 */
-	public void registerDefault(String localName, TypeReference type) {
+	public void registerDefault(String localName, Type type) {
 		register(basePath, localName, type);
 	}
 
-	public void register(String namespace, String localName, TypeReference type) {
+	public void register(String namespace, String localName, Type type) {
 		Constructor ctor;
 
 		try {

@@ -5,7 +5,7 @@ package com.aspose.slides;
  * FontRoleSlots is a separate class with its own six values.
  */
 final class ExtendedFontRoleSlots
-	extends com.aspose.slides.ms.System.EnumBase
+	extends com.aspose.ms.System.Enum
 {
 
 	static

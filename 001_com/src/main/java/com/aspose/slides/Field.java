@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.ObjectHelper;
+import com.aspose.ms.System.ObjectExtensions;
 import com.aspose.ms.System.StringHelper;
 
 /**
@@ -172,8 +172,8 @@ public class Field {
 
     public static boolean op_Equality(Field a, Field b) {
         // Two nulls are equal; exactly one null is not.
-        if (ObjectHelper.referenceEquals(a, null)) return ObjectHelper.referenceEquals(b, null);
-        if (ObjectHelper.referenceEquals(b, null)) return false;
+        if (ObjectExtensions.referenceEquals(a, null)) return ObjectExtensions.referenceEquals(b, null);
+        if (ObjectExtensions.referenceEquals(b, null)) return false;
         return a.type == b.type
                 && a.formatIndex == b.formatIndex
                 && StringHelper.equals(a.dateTimeFormat, b.dateTimeFormat);

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.system.ObjectExtensions;
-import com.aspose.slides.internal.system.StringExtensions;
+import com.aspose.ms.System.ObjectExtensions;
+import com.aspose.ms.System.StringExtensions;
 
 /**
  * Value-type wrapper around a field-type key string; two instances are equal when their key

@@ -5,7 +5,7 @@ package com.aspose.slides;
  * instantiated.
  */
 final class FontRoleSlots
-	extends com.aspose.slides.ms.System.EnumBase
+	extends com.aspose.ms.System.Enum
 {
 
 	static

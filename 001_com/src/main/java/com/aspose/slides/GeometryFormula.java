@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.DoubleUtil;
+import com.aspose.ms.System.DoubleExtensions;
 import com.aspose.ms.System.StringHelper;
-import com.aspose.slides.chars.console.globalization.CultureSource;
+import com.aspose.ms.System.Globalization.CultureInfo;
 
 /**
  * Holds a bracketed three-part value such as "(1 2 3)" read from an attribute. A new instance
@@ -53,7 +53,7 @@ class GeometryFormula
 	{
 		// The attribute is written only when all three values are numbers. Any NaN leaves it
 		// untouched.
-		if (!DoubleUtil.isNaN(this.xValue) && !DoubleUtil.isNaN(this.yValue) && !DoubleUtil.isNaN(this.zValue))
+		if (!DoubleExtensions.isNaN(this.xValue) && !DoubleExtensions.isNaN(this.yValue) && !DoubleExtensions.isNaN(this.zValue))
 			odfElement.setAttribute(attributeName, namespace, StringHelper.format("({0} {1} {2})", new Object[] { this.formatValue(this.xValue), this.formatValue(this.yValue), this.formatValue(this.zValue) }));
 	}
 
@@ -89,7 +89,7 @@ class GeometryFormula
 
 	protected String formatValue(double value)
 	{
-		String val = DoubleUtil.toString(0.0 * value, CultureSource.getCulture());
+		String val = DoubleExtensions.toString(0.0 * value, CultureInfo.getCulture());
 		return StringHelper.concat(new String[] { val, "cm" });
 	}
 

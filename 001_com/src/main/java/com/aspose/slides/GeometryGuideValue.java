@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.FloatUtil;
+import com.aspose.ms.System.SingleExtensions;
 import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.chars.console.xmlschema.NumberParser;
 
@@ -59,16 +59,16 @@ class GeometryGuideValue
     {
         // NaN and infinity are written as tokens that load reads back after lowering. Any
         // infinity, whatever its sign, is written as "INF".
-        if (FloatUtil.isNaN(factor)) element.writeAttribute("fact", "NaN");
-        else if (FloatUtil.isInfinity(factor)) element.writeAttribute("fact", "INF");
+        if (SingleExtensions.isNaN(factor)) element.writeAttribute("fact", "NaN");
+        else if (SingleExtensions.isInfinity(factor)) element.writeAttribute("fact", "INF");
         else element.setFloatAttribute("fact", "", factor, Float.NaN);
         
-        if (FloatUtil.isNaN(max)) element.writeAttribute("max", "NaN"); 
-        else if (FloatUtil.isInfinity(max)) element.writeAttribute("max", "INF"); 
+        if (SingleExtensions.isNaN(max)) element.writeAttribute("max", "NaN"); 
+        else if (SingleExtensions.isInfinity(max)) element.writeAttribute("max", "INF"); 
         else element.setFloatAttribute("max", "", max, Float.NaN);
         
-        if (FloatUtil.isNaN(value)) element.writeAttribute("val", "NaN"); 
-        else if (FloatUtil.isInfinity(value)) element.writeAttribute("val", "INF"); 
+        if (SingleExtensions.isNaN(value)) element.writeAttribute("val", "NaN"); 
+        else if (SingleExtensions.isInfinity(value)) element.writeAttribute("val", "INF"); 
         else element.setFloatAttribute("val", "", value, Float.NaN);       
         
         element.setEnumAttribute(forNames, "for", "", forType, -1);

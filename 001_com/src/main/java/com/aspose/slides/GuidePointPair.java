@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.DoubleUtil;
+import com.aspose.ms.System.DoubleExtensions;
 
 /**
  * Two points stored as svg x1, y1, x2, y2 attributes, with NaN meaning unset.
@@ -52,7 +52,7 @@ class GuidePointPair
     {
         // Written only when all four values are set. If any is NaN, nothing is written, so a
         // half-set pair is dropped rather than written partially.
-        if (!DoubleUtil.isNaN(this.x1) && !DoubleUtil.isNaN(this.y1) && !DoubleUtil.isNaN(this.x2) && !DoubleUtil.isNaN(this.y2))
+        if (!DoubleExtensions.isNaN(this.x1) && !DoubleExtensions.isNaN(this.y1) && !DoubleExtensions.isNaN(this.x2) && !DoubleExtensions.isNaN(this.y2))
         {
             owner.setDoubleAttribute("x1", ODF_SVG_NAMESPACE, this.x1);
             owner.setDoubleAttribute("y1", ODF_SVG_NAMESPACE, this.y1);

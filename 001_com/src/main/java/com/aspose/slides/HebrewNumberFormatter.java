@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.text.PathStringBuilder;
+import com.aspose.ms.System.Text.msStringBuilder;
 
 /**
  * Stateless, so the single INSTANCE can be shared.
@@ -15,7 +15,7 @@ class HebrewNumberFormatter implements DigitFormatter {
 
     private static char[] ONES_LETTERS = new char[]{'\u05d0', '\u05d1', '\u05d2', '\u05d3', '\u05d4', '\u05d5', '\u05d6', '\u05d7', '\u05d8'};
 
-    private void appendBelowThousand(PathStringBuilder b, int val) {
+    private void appendBelowThousand(msStringBuilder b, int val) {
         int hundreds = val / 100;
         // Only four hundreds letters exist, so larger hundreds repeat the last one. Example: 900
         // appends HUNDREDS_LETTERS[3] twice, leaving 1, then HUNDREDS_LETTERS[0].
@@ -43,7 +43,7 @@ class HebrewNumberFormatter implements DigitFormatter {
     }
 
     public String format(String digits, int val) {
-        PathStringBuilder b = new PathStringBuilder();
+        msStringBuilder b = new msStringBuilder();
         if (val > 1000000000) {
             appendBelowThousand(b, val / 1000000000);
             b.append('\u05f3');

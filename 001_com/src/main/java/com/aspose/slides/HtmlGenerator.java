@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import java.awt.geom.Dimension2D;
-import com.aspose.slides.chars.console.IntParser;
+import com.aspose.ms.System.Int32Extensions;
 import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.chars.console.radix.Hex;
 import com.aspose.slides.chars.console.imaging.PageMetrics;
@@ -133,7 +133,7 @@ public final class HtmlGenerator {
 					appendString(text, start2, index - start2);
 				}
 				appendRaw("&");
-				appendRaw(IntParser.formatCode(ch, Hex.getByDefault()));
+				appendRaw(Int32Extensions.formatCode(ch, Hex.getByDefault()));
 				appendRaw(";");
 
 				start2 = ++index;
@@ -196,7 +196,7 @@ public final class HtmlGenerator {
 					appendChars(text, start2, index - start2);
 				}
 				appendRaw("&");
-				appendRaw(IntParser.formatCode(ch, Hex.getByDefault()));
+				appendRaw(Int32Extensions.formatCode(ch, Hex.getByDefault()));
 				appendRaw(";");
 
 				start2 = ++index;
@@ -254,7 +254,7 @@ public final class HtmlGenerator {
 					appendString(text, start2, index - start2);
 				}
 				appendRaw("&");
-				appendRaw(IntParser.formatCode(ch, Hex.getByDefault()));
+				appendRaw(Int32Extensions.formatCode(ch, Hex.getByDefault()));
 				appendRaw(";");
 
 				start2 = ++index;
@@ -322,7 +322,7 @@ public final class HtmlGenerator {
 					appendChars(text, start2, index - start2);
 				}
 				appendRaw("&");
-				appendRaw(IntParser.formatCode(ch, Hex.getByDefault()));
+				appendRaw(Int32Extensions.formatCode(ch, Hex.getByDefault()));
 				appendRaw(";");
 
 				start2 = ++index;

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.FloatUtil;
+import com.aspose.ms.System.SingleExtensions;
 
 /**
  * {@code LegendEx} class which provides access to the chart legend,
@@ -76,21 +76,21 @@ public class LegendEx {
 
 		// manualLayout is created only if at least one field is set. Each write below needs a
 		// non-NaN field, so it runs only after this block.
-		if (!FloatUtil.isNaN(this.x) || !FloatUtil.isNaN(this.y)
-				|| !FloatUtil.isNaN(this.width)
-				|| !FloatUtil.isNaN(this.height)) {
+		if (!SingleExtensions.isNaN(this.x) || !SingleExtensions.isNaN(this.y)
+				|| !SingleExtensions.isNaN(this.width)
+				|| !SingleExtensions.isNaN(this.height)) {
 			legendProps.legendLayout.manualLayout = new ManualLayout();
 			legendProps.legendLayout.manualLayout.xMode = 1;
 			legendProps.legendLayout.manualLayout.yMode = 1;
 		}
 
-		if (!FloatUtil.isNaN(this.x))
+		if (!SingleExtensions.isNaN(this.x))
 			legendProps.legendLayout.manualLayout.xField.value = this.x;
-		if (!FloatUtil.isNaN(this.y))
+		if (!SingleExtensions.isNaN(this.y))
 			legendProps.legendLayout.manualLayout.yField.value = this.y;
-		if (!FloatUtil.isNaN(this.width))
+		if (!SingleExtensions.isNaN(this.width))
 			legendProps.legendLayout.manualLayout.widthField.value = this.width;
-		if (!FloatUtil.isNaN(this.height))
+		if (!SingleExtensions.isNaN(this.height))
 			legendProps.legendLayout.manualLayout.heightField.value = this.height;
 
 		// A position of -1 leaves legendShapeProperties unchanged.
@@ -120,7 +120,7 @@ public class LegendEx {
 
 			// The frame is written only if it sets a size, a font, or bold or italic equal to 1.
 			// Otherwise the previous textFrame is kept.
-			if (!FloatUtil.isNaN(size) || textProps.getFontBold() == 1 || textProps.getFontItalic() == 1
+			if (!SingleExtensions.isNaN(size) || textProps.getFontBold() == 1 || textProps.getFontItalic() == 1
 					|| textProps.getLatinFont() != null || textProps.getEastAsianFont() != null)
 				legendProps.textFrame = this.textProperties;
 		} else

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.core.xml.XmlDocument;
+import com.aspose.ms.System.Xml.XmlDocument;
 
 class LineShape extends OdfElement
 {

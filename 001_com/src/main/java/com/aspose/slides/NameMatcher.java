@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.Collections.CaseInsensitiveComparer;
-import com.aspose.slides.chars.console.text.regex.Regex;
+import com.aspose.ms.System.Text.RegularExpressions.Regex;
 
 final class NameMatcher
 {

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.imaging.bitmap.Color2;
 import com.aspose.slides.internal.runtime.drawing.Colors;
-import com.aspose.slides.internal.runtime.xml.XmlDocument;
+import com.aspose.ms.System.Xml.XmlDocument;
 
 /**
  * Typed accessors for graphic-properties attributes; each getter passes the value to return when

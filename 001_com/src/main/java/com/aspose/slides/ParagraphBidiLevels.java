@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.text.PathStringBuilder;
+import com.aspose.ms.System.Text.msStringBuilder;
 
 final class ParagraphBidiLevels
 {
@@ -28,7 +28,7 @@ final class ParagraphBidiLevels
 		{
 			return;
 		}
-		PathStringBuilder text = new PathStringBuilder();
+		msStringBuilder text = new msStringBuilder();
 		for (int i = 0; i < paragraph.getPortions().getCount(); ++i)
 		{
 			text.append(paragraph.getPortions().get_Item(i).getRawText());

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.ObjectHelper;
+import com.aspose.ms.System.ObjectExtensions;
 import com.aspose.slides.chars.console.drawing.DrawingPoint;
 import com.aspose.slides.chars.lang.CloneableObject;
 
@@ -49,7 +49,7 @@ class PathPoint extends CloneableObject {
 
     private boolean pointEquals(PathPoint that) {
         // Float fields use ==, so NaN never matches and 0.0f matches -0.0f.
-        return ObjectHelper.areEqual(that.position, position) &&
+        return ObjectExtensions.areEqual(that.position, position) &&
                 that.x == x && that.y == y;
     }
 
@@ -59,10 +59,10 @@ class PathPoint extends CloneableObject {
             throw new AssertionError();
         }
 
-        if (ObjectHelper.referenceEquals(null, obj))
+        if (ObjectExtensions.referenceEquals(null, obj))
             return false;
         // Optimization for a common success case.
-        if (ObjectHelper.referenceEquals(this, obj))
+        if (ObjectExtensions.referenceEquals(this, obj))
             return true;
         if (!(obj instanceof PathPoint))
             return false;

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.DoubleUtil;
-import com.aspose.slides.chars.console.FloatUtil;
+import com.aspose.ms.System.DoubleExtensions;
+import com.aspose.ms.System.SingleExtensions;
 import com.aspose.slides.imaging.bitmap.Rect;
 
 /**
@@ -82,19 +82,19 @@ public class PictureFillFormatDataEx implements IPictureFillFormatDataEx
 		this.cropRect.copyFrom(pictureFillFormatEx.cropRect);
 		this.pictureFillMode = pictureFillFormatEx.getPictureFillMode();
 		this.tile.copyFrom(pictureFillFormatEx.tile);
-		if (!DoubleUtil.isNaN(pictureFillFormatEx.getOffsetX()))
+		if (!DoubleExtensions.isNaN(pictureFillFormatEx.getOffsetX()))
 		{
 			this.offsetX = pictureFillFormatEx.getOffsetX();
 		}
-		if (!DoubleUtil.isNaN(pictureFillFormatEx.getOffsetY()))
+		if (!DoubleExtensions.isNaN(pictureFillFormatEx.getOffsetY()))
 		{
 			this.offsetY = pictureFillFormatEx.getOffsetY();
 		}
-		if (!FloatUtil.isNaN(pictureFillFormatEx.getScaleX()))
+		if (!SingleExtensions.isNaN(pictureFillFormatEx.getScaleX()))
 		{
 			this.scaleX = pictureFillFormatEx.getScaleX();
 		}
-		if (!FloatUtil.isNaN(pictureFillFormatEx.getScaleY()))
+		if (!SingleExtensions.isNaN(pictureFillFormatEx.getScaleY()))
 		{
 			this.scaleY = pictureFillFormatEx.getScaleY();
 		}

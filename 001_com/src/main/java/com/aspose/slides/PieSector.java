@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.ms.System.Collections.ArrayList;
-import com.aspose.slides.chars.console.DeepCloneable;
+import com.aspose.ms.System.ICloneable;
 import com.aspose.ms.System.IDisposable;
 import com.aspose.ms.System.GC;
 import com.aspose.slides.chars.console.MathHelper;
@@ -23,7 +23,7 @@ import java.util.Iterator;
  * Represents a pie segment of a 3D pie chart.
  * 
  */
-class PieSector implements DeepCloneable, IDisposable {
+class PieSector implements ICloneable, IDisposable {
     /**
      * Sweep angle of the sector this slice was split from.
      */

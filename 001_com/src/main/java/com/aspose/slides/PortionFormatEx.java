@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.FloatUtil;
+import com.aspose.ms.System.SingleExtensions;
 import com.aspose.ms.System.StringHelper;
 
 /**
@@ -199,16 +199,16 @@ public class PortionFormatEx implements StyleContext {
 		if (hLinkMouseOver != null)
 			result.hLinkMouseOver = hLinkMouseOver;
 
-		if (!FloatUtil.isNaN(fontHeight))
+		if (!SingleExtensions.isNaN(fontHeight))
 			result.fontHeight = fontHeight;
 
-		if (!FloatUtil.isNaN(kerningMinimalSize))
+		if (!SingleExtensions.isNaN(kerningMinimalSize))
 			result.kerningMinimalSize = kerningMinimalSize;
 
-		if (!FloatUtil.isNaN(escapement))
+		if (!SingleExtensions.isNaN(escapement))
 			result.escapement = escapement;
 
-		if (!FloatUtil.isNaN(spacing))
+		if (!SingleExtensions.isNaN(spacing))
 			result.spacing = spacing;
 
 		if (languageId != null)
@@ -290,16 +290,16 @@ public class PortionFormatEx implements StyleContext {
 		if (hLinkMouseOver == null)
 			hLinkMouseOver = master.hLinkMouseOver;
 
-		if (FloatUtil.isNaN(fontHeight))
+		if (SingleExtensions.isNaN(fontHeight))
 			fontHeight = master.fontHeight;
 
-		if (FloatUtil.isNaN(kerningMinimalSize))
+		if (SingleExtensions.isNaN(kerningMinimalSize))
 			kerningMinimalSize = master.kerningMinimalSize;
 
-		if (FloatUtil.isNaN(escapement))
+		if (SingleExtensions.isNaN(escapement))
 			escapement = master.escapement;
 
-		if (FloatUtil.isNaN(spacing))
+		if (SingleExtensions.isNaN(spacing))
 			spacing = master.spacing;
 
 		if (languageId == null)
@@ -430,28 +430,28 @@ public class PortionFormatEx implements StyleContext {
 
 		// These float fallbacks are written straight to the fields. They skip the setter clamps
 		// and notifyChanged.
-		if (FloatUtil.isNaN(fontHeight)) {
-			if (!FloatUtil.isNaN(master.fontHeight))
+		if (SingleExtensions.isNaN(fontHeight)) {
+			if (!SingleExtensions.isNaN(master.fontHeight))
 				fontHeight = master.fontHeight;
-			else if (!FloatUtil.isNaN(def.fontHeight))
+			else if (!SingleExtensions.isNaN(def.fontHeight))
 				fontHeight = 18.0f;
 		}
-		if (FloatUtil.isNaN(kerningMinimalSize)) {
-			if (!FloatUtil.isNaN(master.kerningMinimalSize))
+		if (SingleExtensions.isNaN(kerningMinimalSize)) {
+			if (!SingleExtensions.isNaN(master.kerningMinimalSize))
 				kerningMinimalSize = master.kerningMinimalSize;
-			else if (!FloatUtil.isNaN(def.kerningMinimalSize))
+			else if (!SingleExtensions.isNaN(def.kerningMinimalSize))
 				kerningMinimalSize = 12.0f;
 		}
-		if (FloatUtil.isNaN(escapement)) {
-			if (!FloatUtil.isNaN(master.escapement))
+		if (SingleExtensions.isNaN(escapement)) {
+			if (!SingleExtensions.isNaN(master.escapement))
 				escapement = master.escapement;
-			else if (!FloatUtil.isNaN(def.escapement))
+			else if (!SingleExtensions.isNaN(def.escapement))
 				escapement = 0.0f;
 		}
-		if (FloatUtil.isNaN(spacing)) {
-			if (!FloatUtil.isNaN(master.spacing))
+		if (SingleExtensions.isNaN(spacing)) {
+			if (!SingleExtensions.isNaN(master.spacing))
 				spacing = master.spacing;
-			else if (!FloatUtil.isNaN(def.spacing))
+			else if (!SingleExtensions.isNaN(def.spacing))
 				spacing = 0.0f;
 		}
 

@@ -2,9 +2,9 @@ package com.aspose.slides;
 
 import com.aspose.ms.System.Guid;
 import com.aspose.slides.io.fileattributes.BinaryReader;
-import com.aspose.slides.internal.system.io.BinaryWriter;
-import com.aspose.slides.io.fileattributes.ByteStream;
-import com.aspose.slides.internal.system.io.EmfHeaderRecord;
+import com.aspose.ms.System.IO.BinaryWriter;
+import com.aspose.ms.System.IO.MemoryStream;
+import com.aspose.ms.System.IO.Stream;
 
 /**
  * Property set header with a main section and an optional second section.
@@ -29,7 +29,7 @@ class PptControlInfo
 	static final Guid FMTID_PRIMARY = new Guid("F29F85E0-4FF9-1068-AB91-08002B27B3D9");
 	static final Guid FMTID_ALTERNATE = new Guid("D5CDD502-2E9C-101B-9397-08002B2CF9AE");
 
-	public PptControlInfo(EmfHeaderRecord _data)
+	public PptControlInfo(Stream _data)
 	{
 		// The read order here must match the write order in toBytes: two UInt16, a UInt32, a
 		// 16-byte GUID, kind, another 16-byte GUID, then the section offsets.
@@ -71,7 +71,7 @@ class PptControlInfo
 
 	byte[] toBytes()
 	{
-		ByteStream ms = new ByteStream();
+		MemoryStream ms = new MemoryStream();
 		BinaryWriter wr = new BinaryWriter(ms);
 
 		wr.writeUInt16(byteOrder);
@@ -115,7 +115,7 @@ class PptControlInfo
 
 	static byte[] createWithClsid(Guid clsid)
 	{
-		ByteStream ms = new ByteStream();
+		MemoryStream ms = new MemoryStream();
 		BinaryWriter wr = new BinaryWriter(ms);
 
 		wr.writeUInt16(65534);

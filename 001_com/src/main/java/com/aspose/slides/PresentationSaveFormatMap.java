@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumValueMap;
+import com.aspose.ms.System.Enum;
 
-final class PresentationSaveFormatMap extends EnumValueMap
+final class PresentationSaveFormatMap extends Enum.SimpleEnum
 {
   PresentationSaveFormatMap(Class enumClass, Class valueClass)
   {

@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.ms.System.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
 *Enum describing system standard colors.
 *
 */
-public final class PresetColorEx extends EnumBase {
+public final class PresetColorEx extends Enum {
     /**
     *Not defined
     *
@@ -854,7 +854,7 @@ public final class PresetColorEx extends EnumBase {
     public static final int YellowGreen = 139;
 
     static {
-        // Runs once, when the class is first initialized, and hands EnumBase a PresetColorTable
+        // Runs once, when the class is first initialized, and hands Enum a PresetColorTable
         // built for this class with Integer as the value type. The constants above are explicit
         // literals: NotDefined is -1 and the colors run without gaps from 0 (AliceBlue) to 139
         // (YellowGreen), numbered in alphabetical order of their names. Because each value is
@@ -862,7 +862,7 @@ public final class PresetColorEx extends EnumBase {
         // nothing. Adding a color in its alphabetical place, however, would mean renumbering every
         // later constant, and that changes the int any caller already holds for those colors. Any
         // new member must also be of type int, to match the Integer type given here.
-        EnumBase.register(new PresetColorTable(PresetColorEx.class, Integer.class));
+        Enum.register(new PresetColorTable(PresetColorEx.class, Integer.class));
     }
     
     /**

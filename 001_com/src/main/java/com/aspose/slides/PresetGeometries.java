@@ -34,12 +34,12 @@ class PresetGeometries
                 new ShapeGuide("cd4", (byte) 0, -27273042329601L, 1L, 4L, true),
                 new ShapeGuide("cd2", (byte) 0, -27273042329601L, 1L, 2L, true),
                 new ShapeGuide("3cd4", (byte) 0, -27273042329601L, 3L, 4L, true)
-            }, new ConnectionSite[]
+            }, new GeometryPath[]
             {
-                new ConnectionSite(-27273042329610L, -27273042329607L, 0L),
-                new ConnectionSite(-27273042329606L, -27273042329611L, -27273042329631L),
-                new ConnectionSite(-27273042329608L, -27273042329607L, -27273042329632L),
-                new ConnectionSite(-27273042329606L, -27273042329609L, -27273042329633L)
+                new GeometryPath(-27273042329610L, -27273042329607L, 0L),
+                new GeometryPath(-27273042329606L, -27273042329611L, -27273042329631L),
+                new GeometryPath(-27273042329608L, -27273042329607L, -27273042329632L),
+                new GeometryPath(-27273042329606L, -27273042329609L, -27273042329633L)
             }, null, new PathCommandList[]
             {
                 new PathCommandList(

@@ -14,12 +14,12 @@ class PresetGeometryDefinitionA
      *
      * @return the constructed preset definition
      */
-    public static PresetShapeDefinition createPresetDefinition()
+    public static PresetGeometry createPresetDefinition()
     {
         // Adjust values adj1 to adj3 all start at 18515 and adj4 at 48123. Each handle below
         // drives one of these four, so a new default has to stay within the limits that handle and
         // its matching guide give.
-        return new PresetShapeDefinition
+        return new PresetGeometry
         (
             new AdjustValueEx[]
             {
@@ -61,16 +61,16 @@ class PresetGeometryDefinitionA
                 new ShapeGuide("cd2", (byte)0, -27273042329601L, 1L, 2L, true),
                 new ShapeGuide("cd4", (byte)0, -27273042329601L, 1L, 4L, true),
             },
-            new ConnectionSite[]
+            new GeometryPath[]
             {
-                new ConnectionSite(-27273042329606L, -27273042329609L, -27273042329639L),
-                new ConnectionSite(-27273042329608L, -27273042329607L, -27273042329640L),
-                new ConnectionSite(-27273042329606L, -27273042329611L, -27273042329641L),
-                new ConnectionSite(-27273042329610L, -27273042329607L, 0L),
+                new GeometryPath(-27273042329606L, -27273042329609L, -27273042329639L),
+                new GeometryPath(-27273042329608L, -27273042329607L, -27273042329640L),
+                new GeometryPath(-27273042329606L, -27273042329611L, -27273042329641L),
+                new GeometryPath(-27273042329610L, -27273042329607L, 0L),
             },
-            new XYAdjustHandle[]
+            new PathDefinition[]
             {
-                new XYAdjustHandle(false,
+                new PathDefinition(false,
                     27273042316901L,
                     0L,
                     -27273042329613L,
@@ -79,7 +79,7 @@ class PresetGeometryDefinitionA
                     Long.MAX_VALUE,
                     -27273042329630L,
                     -27273042329622L),
-                new XYAdjustHandle(false,
+                new PathDefinition(false,
                     27273042316902L,
                     0L,
                     50000L,
@@ -88,7 +88,7 @@ class PresetGeometryDefinitionA
                     Long.MAX_VALUE,
                     -27273042329628L,
                     -27273042329609L),
-                new XYAdjustHandle(false,
+                new PathDefinition(false,
                     Long.MAX_VALUE,
                     Long.MAX_VALUE,
                     Long.MAX_VALUE,
@@ -97,7 +97,7 @@ class PresetGeometryDefinitionA
                     -27273042329615L,
                     -27273042329610L,
                     -27273042329622L),
-                new XYAdjustHandle(false,
+                new PathDefinition(false,
                     Long.MAX_VALUE,
                     Long.MAX_VALUE,
                     Long.MAX_VALUE,
@@ -107,9 +107,9 @@ class PresetGeometryDefinitionA
                     -27273042329608L,
                     -27273042329633L),
             },
-            new ShapePath[]
+            new PathCommandList[]
             {
-                new ShapePath(new byte[] {
+                new PathCommandList(new byte[] {
                         1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2,
                         2, 2, 2, 2, 2, 2, 0}, new long[] {
                         -27273042329608L,
@@ -177,7 +177,7 @@ class PresetGeometryDefinitionA
                         -27273042329622L,
                         -27273042329636L, }, 0L, 0L, (byte)1, true, true),
             },
-            new GuidePoint(-27273042329626L, -27273042329633L),
-            new GuidePoint(-27273042329627L, -27273042329634L));
+            new GeometryPoint(-27273042329626L, -27273042329633L),
+            new GeometryPoint(-27273042329627L, -27273042329634L));
     }
 }

@@ -14,11 +14,11 @@ class PresetGeometryDefinitionB
      *
      * @return the constructed preset definition
      */
-    public static PresetShapeDefinition createPresetDefinition()
+    public static PresetGeometry createPresetDefinition()
     {
         // All three adjust values start at 22500. Each has a handle below, so a new default has to
         // stay within the limits that handle and its guide give.
-        return new PresetShapeDefinition
+        return new PresetGeometry
         (
             new AdjustValueEx[]
             {
@@ -53,16 +53,16 @@ class PresetGeometryDefinitionB
                 new ShapeGuide("cd2", (byte)0, -27273042329601L, 1L, 2L, true),
                 new ShapeGuide("cd4", (byte)0, -27273042329601L, 1L, 4L, true),
             },
-            new ConnectionSite[]
+            new GeometryPath[]
                 {
-                    new ConnectionSite(-27273042329606L, -27273042329609L, -27273042329633L),
-                    new ConnectionSite(-27273042329608L, -27273042329607L, -27273042329634L),
-                    new ConnectionSite(-27273042329606L, -27273042329611L, -27273042329635L),
-                    new ConnectionSite(-27273042329610L, -27273042329607L, 0L),
+                    new GeometryPath(-27273042329606L, -27273042329609L, -27273042329633L),
+                    new GeometryPath(-27273042329608L, -27273042329607L, -27273042329634L),
+                    new GeometryPath(-27273042329606L, -27273042329611L, -27273042329635L),
+                    new GeometryPath(-27273042329610L, -27273042329607L, 0L),
                 },
-            new XYAdjustHandle[]
+            new PathDefinition[]
                 {
-                    new XYAdjustHandle(false,
+                    new PathDefinition(false,
                         27273042316901L,
                         0L,
                         -27273042329613L,
@@ -71,7 +71,7 @@ class PresetGeometryDefinitionB
                         Long.MAX_VALUE,
                         -27273042329623L,
                         -27273042329618L),
-                    new XYAdjustHandle(false,
+                    new PathDefinition(false,
                         27273042316902L,
                         0L,
                         50000L,
@@ -80,7 +80,7 @@ class PresetGeometryDefinitionB
                         Long.MAX_VALUE,
                         -27273042329620L,
                         -27273042329609L),
-                    new XYAdjustHandle(false,
+                    new PathDefinition(false,
                         Long.MAX_VALUE,
                         Long.MAX_VALUE,
                         Long.MAX_VALUE,
@@ -90,9 +90,9 @@ class PresetGeometryDefinitionB
                         -27273042329610L,
                         -27273042329618L),
                 },
-            new ShapePath[]
+            new PathCommandList[]
                 {
-                    new ShapePath(
+                    new PathCommandList(
                         new byte[] {
                             1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 0
                         },
@@ -153,7 +153,7 @@ class PresetGeometryDefinitionB
                         true,
                         true),
                 },
-            new GuidePoint(-27273042329631L, -27273042329628L),
-            new GuidePoint(-27273042329632L, -27273042329629L));
+            new GeometryPoint(-27273042329631L, -27273042329628L),
+            new GeometryPoint(-27273042329632L, -27273042329629L));
     }
 }

@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.ms.System.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
 *Enum describing shadow presets
 *
 */
-public final class PresetShadowTypeEx extends EnumBase {
+public final class PresetShadowTypeEx extends Enum {
     /**
      * The private constructor means no instance can be made; the class only carries int constants.
      */
@@ -134,9 +134,9 @@ public final class PresetShadowTypeEx extends EnumBase {
     public static final int TopLeftSmallDropShadow = 19;
     
     static {
-        // Runs once, when the class is initialized, and hands EnumBase a ShadowPresetTable for
+        // Runs once, when the class is initialized, and hands Enum a ShadowPresetTable for
         // this class with Integer values. The presets run without gaps from 0 to 19. Unlike most
         // enums here, there is no NotDefined member, so -1 has no name in this class.
-        EnumBase.register(new ShadowPresetTable(PresetShadowTypeEx.class, Integer.class));
+        Enum.register(new ShadowPresetTable(PresetShadowTypeEx.class, Integer.class));
     }
 }

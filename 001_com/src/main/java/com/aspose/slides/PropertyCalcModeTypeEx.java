@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.ms.System.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
 *Enum describing property calculation mode
 *
 */
-public final class PropertyCalcModeTypeEx extends EnumBase {
+public final class PropertyCalcModeTypeEx extends Enum {
     /**
     *NotDefined = -1,
     *
@@ -32,9 +32,9 @@ public final class PropertyCalcModeTypeEx extends EnumBase {
     public static final int Formula = 2;
 
     static {
-        // Registers this class with EnumBase once, at class initialization. Its values are -1 to
+        // Registers this class with Enum once, at class initialization. Its values are -1 to
         // 2.
-        EnumBase.register(new PropertyCalcModeTypeTable(PropertyCalcModeTypeEx.class, Integer.class));
+        Enum.register(new PropertyCalcModeTypeTable(PropertyCalcModeTypeEx.class, Integer.class));
     }
     
     /**

@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.ms.System.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
 *Enum describing type of shape property
 *
 */
-public final class PropertyTypeEx extends EnumBase {
+public final class PropertyTypeEx extends Enum {
     /**
     *NotDefined = -1,
     *
@@ -314,12 +314,12 @@ public final class PropertyTypeEx extends EnumBase {
     public static final int XShear = 49;
 
     static {
-        // Runs once, when the class is initialized, and hands EnumBase a ShapePropertyTable with
+        // Runs once, when the class is initialized, and hands Enum a ShapePropertyTable with
         // Integer values. The values run without gaps from -1 to 49, but they are not in name
         // order: PptWidth, PptX, PptY and XShear come after Visibility. The numbers are explicit
         // literals, so moving a declaration changes nothing. Renumbering one, though, changes the
         // int every caller holds for that property.
-        EnumBase.register(new ShapePropertyTable(PropertyTypeEx.class, Integer.class));
+        Enum.register(new ShapePropertyTable(PropertyTypeEx.class, Integer.class));
     }
     
     /**

@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.ms.System.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Kind of a property value. NotDefined (-1) marks no kind.
  */
-public final class PropertyValueTypeEx extends EnumBase {
+public final class PropertyValueTypeEx extends Enum {
     public static final int NotDefined = -1;
     public static final int String = 0;
     public static final int Number = 1;
@@ -13,7 +13,7 @@ public final class PropertyValueTypeEx extends EnumBase {
 
     static {
         // Registered once, at class initialization, with Integer values.
-        EnumBase.register(new PropertyValueTypeTable(PropertyValueTypeEx.class, Integer.class));
+        Enum.register(new PropertyValueTypeTable(PropertyValueTypeEx.class, Integer.class));
     }
 
     private PropertyValueTypeEx() {

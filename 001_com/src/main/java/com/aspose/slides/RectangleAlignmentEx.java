@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.ms.System.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
 *Describes direction in which the image of the pattern is aligned
 *
 */
-public final class RectangleAlignmentEx extends EnumBase {
+public final class RectangleAlignmentEx extends Enum {
     /**
     *NotDefined   = -1,
     *
@@ -70,7 +70,7 @@ public final class RectangleAlignmentEx extends EnumBase {
     static {
         // The constants are bytes and are registered with Byte.class, so every value must fit in a
         // signed byte. NotDefined is -1, and the alignments run from 0 to 8.
-        EnumBase.register(new RectangleAlignmentTable(RectangleAlignmentEx.class, Byte.class));
+        Enum.register(new RectangleAlignmentTable(RectangleAlignmentEx.class, Byte.class));
     }
     
     /**

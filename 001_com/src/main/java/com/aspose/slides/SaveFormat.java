@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.ms.System.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
 *Describes formats for saving Presentation object
 *
 */
-public final class SaveFormat extends EnumBase {
+public final class SaveFormat extends Enum {
     private SaveFormat() {
     }
     
@@ -103,6 +103,6 @@ public final class SaveFormat extends EnumBase {
     static {
         // Registered once, at class initialization, with Integer values. Ppt and Pps share the
         // value 0, so an int of 0 cannot tell them apart. No constant here has the value 8.
-        EnumBase.register(new PresentationSaveFormatMap(SaveFormat.class, Integer.class));
+        Enum.register(new PresentationSaveFormatMap(SaveFormat.class, Integer.class));
     }
 }

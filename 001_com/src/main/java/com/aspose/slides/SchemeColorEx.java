@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.ms.System.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
 *Enum describing colors in color scheme.
 *
 */
-public final class SchemeColorEx extends EnumBase {
+public final class SchemeColorEx extends Enum {
     /**
     *Not defined.
     *
@@ -118,7 +118,7 @@ public final class SchemeColorEx extends EnumBase {
     static {
         // Registered once, at class initialization, with Integer values. NotDefined is -1, and the
         // scheme colors run without gaps from 0 to 16.
-        EnumBase.register(new ThemeColorSchemeMap(SchemeColorEx.class, Integer.class));
+        Enum.register(new ThemeColorSchemeMap(SchemeColorEx.class, Integer.class));
     }
     
     /**

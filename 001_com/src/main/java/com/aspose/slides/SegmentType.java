@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.ms.System.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Kinds of path segment, valued 0 to 3. There is no NotDefined member.
  */
-public final class SegmentType extends EnumBase {
+public final class SegmentType extends Enum {
     private SegmentType() {
     }
     public static final int Line = 0;
@@ -13,6 +13,6 @@ public final class SegmentType extends EnumBase {
     public static final int NewPolygon = 2;
     public static final int ClosePolygon = 3;
     static {
-        EnumBase.register(new SegmentTypeTable(SegmentType.class, Integer.class));
+        Enum.register(new SegmentTypeTable(SegmentType.class, Integer.class));
     }
 }

@@ -20,8 +20,8 @@ import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.flags.ElementData;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.flags.LinearGradientBrush;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.flags.Path;
 import com.aspose.slides.compat.system.drawing.imaging.ImageFormat2;
-import com.aspose.slides.io.fileattributes.ByteStream;
-import com.aspose.slides.chars.console.text.PathStringBuilder;
+import com.aspose.ms.System.IO.MemoryStream;
+import com.aspose.ms.System.Text.msStringBuilder;
 import com.aspose.slides.foundation.lang.collections.generic.support.iteration.adapters.IteratorFactory;
 import com.aspose.slides.util.TextMeasurer;
 import com.aspose.slides.util.UnitConverter;
@@ -380,7 +380,7 @@ class ShapeRenderer extends GraphicsContext
             {
                 // Cut out joiner and directional formatting marks.
 
-            	PathStringBuilder sbldr = new PathStringBuilder();
+            	msStringBuilder sbldr = new msStringBuilder();
 
                 for (int j = 0; j < text.length(); j++)
                     if (text.charAt(j) != '\u200d' && text.charAt(j) != '\u202d' &&
@@ -683,7 +683,7 @@ class ShapeRenderer extends GraphicsContext
 
             g.fillRectangle(fmt.getBrush(), fmt.getBounds().copy());
 
-            ByteStream ms = new ByteStream();
+            MemoryStream ms = new MemoryStream();
             TexturePaint image;
 
             try
@@ -718,7 +718,7 @@ class ShapeRenderer extends GraphicsContext
         IntSize preferredFormat = new IntSize(
                 (int)size.getWidth() / 8, (int)(size.getHeight() / 8.0f));
 
-        return ImageResizer.resize(new ByteStream(oldImageBytes), preferredFormat, false);
+        return ImageResizer.resize(new MemoryStream(oldImageBytes), preferredFormat, false);
     }
 
     private static FloatSize limitArea(FloatSize size)
@@ -745,7 +745,7 @@ class ShapeRenderer extends GraphicsContext
         // the colour and always re-encoded as PNG.
         if (Color2.notEquals(backgroundColor, Color2.EMPTY))
         {
-            ByteStream ms = new ByteStream(oldImageBytes);
+            MemoryStream ms = new MemoryStream(oldImageBytes);
             Bitmap maskedImage = new Bitmap(ms);
 
             maskedImage.fill(backgroundColor.copy());
@@ -759,7 +759,7 @@ class ShapeRenderer extends GraphicsContext
                 BrushConverter.makeTransparent(maskedImage, backgroundColor.copy(), 99);
             }
 
-            ByteStream rms = new ByteStream();
+            MemoryStream rms = new MemoryStream();
             maskedImage.save(rms, ImageFormat2.getPng());
             // Rewinds the stream so the read below starts at the first byte.
             rms.setPosition(0);

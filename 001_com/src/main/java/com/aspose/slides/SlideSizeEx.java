@@ -1,9 +1,9 @@
 package com.aspose.slides;
 
 import java.awt.geom.Dimension2D;
-import com.aspose.slides.chars.console.FloatUtil;
+import com.aspose.ms.System.SingleExtensions;
 import com.aspose.slides.chars.console.MathHelper;
-import com.aspose.slides.internal.system.drawing.SizeF;
+import com.aspose.ms.System.Drawing.SizeF;
 
 /**
  * Slide size held in EMUs, 12700 per point, plus a SlideSizeTypeEx value. A width of -1 marks the
@@ -112,7 +112,7 @@ public class SlideSizeEx {
         if (newSize.getWidth() < 1 || newSize.getHeight() < 1)
             throw new PptxEditException("Slide size dimensions should be positive.");
 
-        if (FloatUtil.isNaNOrInfinite(newSize.getWidth()) || FloatUtil.isNaNOrInfinite(newSize.getHeight())) {
+        if (SingleExtensions.isNaNOrInfinite(newSize.getWidth()) || SingleExtensions.isNaNOrInfinite(newSize.getHeight())) {
             widthEmu = -1;
             heightEmu = -1;
             return;

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumValueMap;
+import com.aspose.ms.System.Enum;
 
-final class SpreadsheetSaveFormatMap extends EnumValueMap
+final class SpreadsheetSaveFormatMap extends Enum.SimpleEnum
 {
   SpreadsheetSaveFormatMap(Class enumClass, Class valueClass)
   {

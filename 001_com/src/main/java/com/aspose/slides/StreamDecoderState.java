@@ -133,7 +133,7 @@ class StreamDecoderState {
         --counter;
     }
     
-    com.aspose.slides.io.fileattributes.ByteStream getBuffer() {
+    com.aspose.ms.System.IO.MemoryStream getBuffer() {
         return buffer;
     }
 
@@ -144,7 +144,7 @@ class StreamDecoderState {
         return secondByte;
     }
 
-    com.aspose.slides.io.fileattributes.ByteStream getWorkBytes() {
+    com.aspose.ms.System.IO.MemoryStream getWorkBytes() {
         return resultBuffer;
     }
 
@@ -160,12 +160,12 @@ class StreamDecoderState {
     
     
     
-    private com.aspose.slides.io.fileattributes.ByteStream buffer = new com.aspose.slides.io.fileattributes.ByteStream();
+    private com.aspose.ms.System.IO.MemoryStream buffer = new com.aspose.ms.System.IO.MemoryStream();
     private byte counter = 0;
     private byte secondByte = -1;
     private byte[] workBytes;
     private int extraCount = 0;
-    private com.aspose.slides.io.fileattributes.ByteStream resultBuffer = new com.aspose.slides.io.fileattributes.ByteStream();
+    private com.aspose.ms.System.IO.MemoryStream resultBuffer = new com.aspose.ms.System.IO.MemoryStream();
     private CipherEngine owner;
     private CipherEngine altState;
     

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.DoubleUtil;
+import com.aspose.ms.System.DoubleExtensions;
 
 class SvgRectangle {
 	/**
@@ -30,7 +30,7 @@ class SvgRectangle {
 
 	void save(OdfElement element) {
 		// All four values are written or none: a single NaN suppresses the whole rectangle.
-		if (!DoubleUtil.isNaN(x) && !DoubleUtil.isNaN(y) && !DoubleUtil.isNaN(width) && !DoubleUtil.isNaN(height)) {
+		if (!DoubleExtensions.isNaN(x) && !DoubleExtensions.isNaN(y) && !DoubleExtensions.isNaN(width) && !DoubleExtensions.isNaN(height)) {
 			element.setDouble("x", namespace, x);
 			element.setDouble("y", namespace, y);
 			element.setDouble("width", namespace, width);

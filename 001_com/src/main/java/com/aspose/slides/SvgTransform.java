@@ -1,10 +1,10 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.DoubleUtil;
+import com.aspose.ms.System.DoubleExtensions;
 import com.aspose.ms.System.StringHelper;
-import com.aspose.slides.chars.console.culture.CultureSource;
-import com.aspose.slides.chars.console.regex.console.MatchCollection;
-import com.aspose.slides.chars.console.regex.console.Regex;
+import com.aspose.ms.System.Globalization.CultureInfo;
+import com.aspose.ms.System.Text.RegularExpressions.MatchCollection;
+import com.aspose.ms.System.Text.RegularExpressions.Regex;
 
 /**
  * Splits a transform attribute into matrix, translate, scale, rotate and skew fields, and joins
@@ -60,31 +60,31 @@ class SvgTransform
 			// ArrayIndexOutOfBoundsException.
 			String[] vals = splitValues(this.transformValue, "matrix");
 
-			this.matrixA = DoubleUtil.parse(vals[0], CultureSource.getInvariant());
-			this.matrixB = DoubleUtil.parse(vals[1], CultureSource.getInvariant());
-			this.matrixC = DoubleUtil.parse(vals[2], CultureSource.getInvariant());
-			this.matrixD = DoubleUtil.parse(vals[3], CultureSource.getInvariant());
-			this.matrixE = DoubleUtil.parse(vals[4], CultureSource.getInvariant());
-			this.matrixF = DoubleUtil.parse(vals[5], CultureSource.getInvariant());
+			this.matrixA = DoubleExtensions.parse(vals[0], CultureInfo.getInvariant());
+			this.matrixB = DoubleExtensions.parse(vals[1], CultureInfo.getInvariant());
+			this.matrixC = DoubleExtensions.parse(vals[2], CultureInfo.getInvariant());
+			this.matrixD = DoubleExtensions.parse(vals[3], CultureInfo.getInvariant());
+			this.matrixE = DoubleExtensions.parse(vals[4], CultureInfo.getInvariant());
+			this.matrixF = DoubleExtensions.parse(vals[5], CultureInfo.getInvariant());
 		}
 
 		if (StringHelper.indexOf(this.transformValue, "scale") > -1)
 		{
 			String[] vals = splitValues(this.transformValue, "scale");
 
-			this.scaleX = DoubleUtil.parseDefault(StringHelper.replace(vals[0], '.', ','));
+			this.scaleX = DoubleExtensions.parseDefault(StringHelper.replace(vals[0], '.', ','));
 			// A single argument means a uniform scale: "scale(2)" gives scaleX = scaleY = 2.
-			this.scaleY = (vals.length == 2 ? DoubleUtil.parse(vals[1], CultureSource.getInvariant()) : this.scaleX);
+			this.scaleY = (vals.length == 2 ? DoubleExtensions.parse(vals[1], CultureInfo.getInvariant()) : this.scaleX);
 		}
 
 		if (StringHelper.indexOf(this.transformValue, "rotate") > -1)
 		{
-			this.rotate = DoubleUtil.parse(splitValues(this.transformValue, "rotate")[0], CultureSource.getInvariant());
+			this.rotate = DoubleExtensions.parse(splitValues(this.transformValue, "rotate")[0], CultureInfo.getInvariant());
 		}
 
 		if (StringHelper.indexOf(this.transformValue, "skewX") > -1)
 		{
-			this.skewX = DoubleUtil.parse(splitValues(this.transformValue, "skewX")[0], CultureSource.getInvariant());
+			this.skewX = DoubleExtensions.parse(splitValues(this.transformValue, "skewX")[0], CultureInfo.getInvariant());
 		}
 
 		if (StringHelper.indexOf(this.transformValue, "translate") > -1)
@@ -99,7 +99,7 @@ class SvgTransform
 
 		if (StringHelper.indexOf(this.transformValue, "skewY") > -1)
 		{
-			this.skewY = DoubleUtil.parse(splitValues(this.transformValue, "skewY")[0], CultureSource.getInvariant());
+			this.skewY = DoubleExtensions.parse(splitValues(this.transformValue, "skewY")[0], CultureInfo.getInvariant());
 		}
 	}
 
@@ -110,32 +110,32 @@ class SvgTransform
 	void write(OdfElement transformEl, String attrName, String attrNs)
 	{
 		String transformData = "";
-		if (!DoubleUtil.isUnset(this.matrixA) && !DoubleUtil.isUnset(this.matrixB) && !DoubleUtil.isUnset(this.matrixC) && !DoubleUtil.isUnset(this.matrixD) && !DoubleUtil.isUnset(this.matrixE) && !DoubleUtil.isUnset(this.matrixF))
+		if (!DoubleExtensions.isUnset(this.matrixA) && !DoubleExtensions.isUnset(this.matrixB) && !DoubleExtensions.isUnset(this.matrixC) && !DoubleExtensions.isUnset(this.matrixD) && !DoubleExtensions.isUnset(this.matrixE) && !DoubleExtensions.isUnset(this.matrixF))
 		{
-			transformData = StringHelper.concat(transformData, StringHelper.format("matrix({0} {1} {2} {3} {4} {5})", new Object[] { DoubleUtil.format(this.matrixA, CultureSource.getInvariant()), DoubleUtil.format(this.matrixB, CultureSource.getInvariant()), DoubleUtil.format(this.matrixC, CultureSource.getInvariant()), DoubleUtil.format(this.matrixD, CultureSource.getInvariant()), DoubleUtil.format(this.matrixE, CultureSource.getInvariant()), DoubleUtil.format(this.matrixF, CultureSource.getInvariant()) }));
+			transformData = StringHelper.concat(transformData, StringHelper.format("matrix({0} {1} {2} {3} {4} {5})", new Object[] { DoubleExtensions.format(this.matrixA, CultureInfo.getInvariant()), DoubleExtensions.format(this.matrixB, CultureInfo.getInvariant()), DoubleExtensions.format(this.matrixC, CultureInfo.getInvariant()), DoubleExtensions.format(this.matrixD, CultureInfo.getInvariant()), DoubleExtensions.format(this.matrixE, CultureInfo.getInvariant()), DoubleExtensions.format(this.matrixF, CultureInfo.getInvariant()) }));
 		}
-		if (!DoubleUtil.isUnset(this.translateX))
+		if (!DoubleExtensions.isUnset(this.translateX))
 		{
 			// An unset translateY is written as 0. For example, translateX 1.5 gives
 			// "translate(1.5cm 0cm)".
-			transformData = StringHelper.concat(transformData, StringHelper.concatAll(new String[] { " ", StringHelper.format("translate({0}{2} {1}{2})", new Object[] { DoubleUtil.format(this.translateX, CultureSource.getInvariant()), DoubleUtil.isUnset(this.translateY) ? "0" : DoubleUtil.format(this.translateY, CultureSource.getInvariant()), "cm" }) }));
+			transformData = StringHelper.concat(transformData, StringHelper.concatAll(new String[] { " ", StringHelper.format("translate({0}{2} {1}{2})", new Object[] { DoubleExtensions.format(this.translateX, CultureInfo.getInvariant()), DoubleExtensions.isUnset(this.translateY) ? "0" : DoubleExtensions.format(this.translateY, CultureInfo.getInvariant()), "cm" }) }));
 		}
-		if (!DoubleUtil.isUnset(this.scaleX))
+		if (!DoubleExtensions.isUnset(this.scaleX))
 		{
 			// An unset scaleY repeats scaleX, matching the one-argument form on read.
-			transformData = StringHelper.concat(transformData, StringHelper.concatAll(new String[] { " ", StringHelper.format("scale({0} {1})", new Object[] { DoubleUtil.format(this.scaleX, CultureSource.getInvariant()), DoubleUtil.isUnset(this.scaleY) ? DoubleUtil.format(this.scaleX, CultureSource.getInvariant()) : DoubleUtil.format(this.scaleY, CultureSource.getInvariant()) }) }));
+			transformData = StringHelper.concat(transformData, StringHelper.concatAll(new String[] { " ", StringHelper.format("scale({0} {1})", new Object[] { DoubleExtensions.format(this.scaleX, CultureInfo.getInvariant()), DoubleExtensions.isUnset(this.scaleY) ? DoubleExtensions.format(this.scaleX, CultureInfo.getInvariant()) : DoubleExtensions.format(this.scaleY, CultureInfo.getInvariant()) }) }));
 		}
-		if (!DoubleUtil.isUnset(this.rotate))
+		if (!DoubleExtensions.isUnset(this.rotate))
 		{
-			transformData = StringHelper.concat(transformData, StringHelper.concatAll(new String[] { " ", StringHelper.format("rotate({0}{1})", new Object[] { DoubleUtil.format(this.rotate, CultureSource.getInvariant()), "deg" }) }));
+			transformData = StringHelper.concat(transformData, StringHelper.concatAll(new String[] { " ", StringHelper.format("rotate({0}{1})", new Object[] { DoubleExtensions.format(this.rotate, CultureInfo.getInvariant()), "deg" }) }));
 		}
-		if (!DoubleUtil.isUnset(this.skewX))
+		if (!DoubleExtensions.isUnset(this.skewX))
 		{
-			transformData = StringHelper.concat(transformData, StringHelper.concatAll(new String[] { " ", StringHelper.format("skewX({0}{1})", new Object[] { DoubleUtil.format(this.skewX, CultureSource.getInvariant()), "deg" }) }));
+			transformData = StringHelper.concat(transformData, StringHelper.concatAll(new String[] { " ", StringHelper.format("skewX({0}{1})", new Object[] { DoubleExtensions.format(this.skewX, CultureInfo.getInvariant()), "deg" }) }));
 		}
-		if (!DoubleUtil.isUnset(this.skewY))
+		if (!DoubleExtensions.isUnset(this.skewY))
 		{
-			transformData = StringHelper.concat(transformData, StringHelper.concatAll(new String[] { " ", StringHelper.format("skewY({0}{1})", new Object[] { DoubleUtil.format(this.skewY, CultureSource.getInvariant()), "deg" }) }));
+			transformData = StringHelper.concat(transformData, StringHelper.concatAll(new String[] { " ", StringHelper.format("skewY({0}{1})", new Object[] { DoubleExtensions.format(this.skewY, CultureInfo.getInvariant()), "deg" }) }));
 		}
 		if (StringHelper.indexOfChar(transformData, ' ') == 0)
 		{

@@ -56,6 +56,6 @@ public final class Tab implements Comparable {
 	}
 
 	public int compareTo(Object obj) {
-		return com.aspose.slides.chars.console.IntParser.compare(getPosition(), ((Tab) (obj)).getPosition());
+		return com.aspose.ms.System.Int32Extensions.compare(getPosition(), ((Tab) (obj)).getPosition());
 	}
 }

@@ -58,6 +58,6 @@ public final class TabEx implements Comparable {
 	}
 
 	public int compareTo(Object obj) {
-		return com.aspose.slides.chars.console.DoubleUtil.compare(getPosition(), ((TabEx) (obj)).getPosition());
+		return com.aspose.ms.System.DoubleExtensions.compare(getPosition(), ((TabEx) (obj)).getPosition());
 	}
 }

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.EnumValueMap;
+import com.aspose.ms.System.Enum;
 
-final class ThemeColorSchemeMap extends EnumValueMap
+final class ThemeColorSchemeMap extends Enum.SimpleEnum
 {
   ThemeColorSchemeMap(Class enumClass, Class valueClass)
   {

@@ -79,13 +79,13 @@ public class ThreeDFormatDataEx
 			return;
 
 		// NaN in the source means unset, so the current value is kept.
-		if (!com.aspose.slides.chars.console.DoubleUtil.isNaN(source.contourWidth))
+		if (!com.aspose.ms.System.DoubleExtensions.isNaN(source.contourWidth))
 			this.contourWidth = source.contourWidth;
 
-		if (!com.aspose.slides.chars.console.DoubleUtil.isNaN(source.extrusionHeight))
+		if (!com.aspose.ms.System.DoubleExtensions.isNaN(source.extrusionHeight))
 			this.extrusionHeight = source.extrusionHeight;
 
-		if (!com.aspose.slides.chars.console.DoubleUtil.isNaN(source.depth))
+		if (!com.aspose.ms.System.DoubleExtensions.isNaN(source.depth))
 			this.depth = source.depth;
 
 		if (source.bevelTop != null)

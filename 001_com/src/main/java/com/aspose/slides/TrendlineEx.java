@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.FloatUtil;
+import com.aspose.ms.System.SingleExtensions;
 
 /**
  * Trendline of a chart series. A NaN in backward, forward or intercept means unset, and writeXml
@@ -114,12 +114,12 @@ public class TrendlineEx
         nsUri = "http://schemas.openxmlformats.org/drawingml/2006/chart";
         prefix = document.getRootElement().getPrefixOfNamespace(nsUri);
 
-        if (!FloatUtil.isNaN(backward))
+        if (!SingleExtensions.isNaN(backward))
         {
             trendline.trendlineFormat = new PdfNumbers();
             trendline.trendlineFormat.value = backward;
         }
-        if (!FloatUtil.isNaN(forward))
+        if (!SingleExtensions.isNaN(forward))
         {
             trendline.extension = new TrendlineForward();
             trendline.extension.value = forward;
@@ -132,7 +132,7 @@ public class TrendlineEx
         trendline.trendlineStyle = new TrendlineDisplayRSquared();
         trendline.trendlineStyle.value = displayRSquaredValue;
 
-        if (!FloatUtil.isNaN(intercept))
+        if (!SingleExtensions.isNaN(intercept))
         {
             trendline.shape3d = new TrendlineIntercept();
             trendline.shape3d.value = intercept;
@@ -197,7 +197,7 @@ public class TrendlineEx
             // Text properties are written only if the default portion format sets something: font
             // height, bold, italic, a Latin or East Asian font, or fill type 1. A label created
             // above is reused.
-            if (!FloatUtil.isNaN(trendlneFormat.getFontHeight()) ||
+            if (!SingleExtensions.isNaN(trendlneFormat.getFontHeight()) ||
                 trendlneFormat.getFontBold() == 1 ||
                 trendlneFormat.getFontItalic() == 1 ||
                 trendlneFormat.getLatinFont() != null ||

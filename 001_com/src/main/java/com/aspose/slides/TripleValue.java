@@ -1,9 +1,9 @@
 package com.aspose.slides;
 
 import com.aspose.slides.chars.console.Boxing;
-import com.aspose.slides.chars.console.DoubleUtil;
+import com.aspose.ms.System.DoubleExtensions;
 import com.aspose.ms.System.StringHelper;
-import com.aspose.slides.chars.console.culture.CultureSource;
+import com.aspose.ms.System.Globalization.CultureInfo;
 
 /**
  * Three doubles stored as one space-separated attribute text.
@@ -49,9 +49,9 @@ class TripleValue
 		if (!"".equals(valueText))
 		{
 			String[] values = StringHelper.split(valueText, ' ');
-			first = Boxing.parseDouble(values[0], CultureSource.getInvariant());
-			second = Boxing.parseDouble(values[1], CultureSource.getInvariant());
-			third = Boxing.parseDouble(values[2], CultureSource.getInvariant());
+			first = Boxing.parseDouble(values[0], CultureInfo.getInvariant());
+			second = Boxing.parseDouble(values[1], CultureInfo.getInvariant());
+			third = Boxing.parseDouble(values[2], CultureInfo.getInvariant());
 		}
 	}
 
@@ -59,13 +59,13 @@ class TripleValue
 	{
 		// The attribute is written only when none of the three numbers is NaN; otherwise it is
 		// left as it was.
-		if (!DoubleUtil.isNaN(first) && !DoubleUtil.isNaN(second) && !DoubleUtil.isNaN(third))
+		if (!DoubleExtensions.isNaN(first) && !DoubleExtensions.isNaN(second) && !DoubleExtensions.isNaN(third))
 		{
 			String newValue = StringHelper.format("{0} {1} {2}", new Object[]
 			{
-				DoubleUtil.format(first, CultureSource.getInvariant()),
-				DoubleUtil.format(second, CultureSource.getInvariant()),
-				DoubleUtil.format(third, CultureSource.getInvariant())
+				DoubleExtensions.format(first, CultureInfo.getInvariant()),
+				DoubleExtensions.format(second, CultureInfo.getInvariant()),
+				DoubleExtensions.format(third, CultureInfo.getInvariant())
 			});
 			node.setAttribute(attrName, node.getNamespaceURI(), newValue);
 		}

@@ -5,7 +5,7 @@ package com.aspose.slides;
  * UnicodeScriptNameMap so that values and names can be mapped to each other.
  */
 final class UnicodeScriptIds
-	extends com.aspose.slides.ms.System.EnumBase
+	extends com.aspose.ms.System.Enum
 {
 
 	/**

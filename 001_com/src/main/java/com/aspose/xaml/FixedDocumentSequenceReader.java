@@ -2,7 +2,7 @@ package com.aspose.xaml;
 
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.ArrayBase;
-import com.aspose.ms.System.Collections.List;
+import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.ms.System.IO.Path;
 import com.aspose.ms.System.IO.Stream;
 import com.aspose.ms.System.StringUtil;
@@ -27,7 +27,7 @@ public final class FixedDocumentSequenceReader extends XamlConverter
 	 @param stream Input package stream.
 	 @return list holding one PageInfo array per fixed document.
 	*/
-	public final List readFixedDocuments(Stream stream)
+	public final ArrayList readFixedDocuments(Stream stream)
 	{
 		// The package is kept in imageStore so every part lookup below resolves against this
 		// stream.
@@ -41,7 +41,7 @@ public final class FixedDocumentSequenceReader extends XamlConverter
 
 		XmlDocument fixedDocumentSequenceDoc = new XmlDocument();
 		fixedDocumentSequenceDoc.load(fixedDocumentStream);
-		List result = new List();
+		ArrayList result = new ArrayList();
 
 		// For all children of the root
 		for (XmlNode child : (Iterable<XmlNode>) fixedDocumentSequenceDoc.getChildNodes())
@@ -95,7 +95,7 @@ public final class FixedDocumentSequenceReader extends XamlConverter
 						String basePath = StringUtil.replace(Path.getDirectoryName(docPath), '\\', '/');
 						// Holds the converted pages of this document. It becomes one array in
 						// result even when no page converts.
-						List page = new List();
+						ArrayList page = new ArrayList();
 
 						// For all children of the FixedDocument
 						Iterable fds2 = fixedDocXml.getElement("FixedDocument");

@@ -2,7 +2,7 @@ package com.aspose.xaml;
 
 import aspose.pdf.html.HtmlWeb;
 
-import com.aspose.common.Convert;
+import com.aspose.ms.System.Convert;
 import com.aspose.graphics.Streams;
 import com.aspose.graphics.fonts.FontFace;
 import com.aspose.graphics.imaging.RasterGraphics;

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.ArrayList;
-import com.aspose.slides.Collections.Hashtable;
+import com.aspose.ms.System.Collections.ArrayList;
+import com.aspose.ms.System.Collections.Hashtable;
 
 import java.util.Iterator;
 

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class AnimationFillEnum extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+final class AnimationFillEnum extends com.aspose.ms.System.Enum
 {
 
     /**

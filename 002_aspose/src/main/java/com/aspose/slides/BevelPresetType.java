@@ -4,7 +4,7 @@ package com.aspose.slides;
  * Maps each bevel preset name to its numeric value; NotDefined is -1 and the rest run from 0 to 11
  * in order.
  */
-final class BevelPresetType extends com.aspose.slides.pa2137a2a.pbdb106a0.bo {
+final class BevelPresetType extends com.aspose.ms.System.Enum.SimpleEnum {
     BevelPresetType(Class javaClass, Class typeClass) {
         super(javaClass, typeClass);
         do__2("NotDefined", -1);

@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+import com.aspose.ms.System.Enum;
 
 /**
  * Byte constants 0 to 18 with no gaps. BidiClassNames registers the same name and value pairs, so
  * a constant added or renumbered here needs the matching change there.
  */
-final class BidiClass extends bi
+final class BidiClass extends Enum
 {
     public static final byte L = 0;
     public static final byte LRE = 1;
@@ -34,7 +34,7 @@ final class BidiClass extends bi
     }
     
     static {
-        // Registration with bi runs once, when this class is first initialized.
+        // Registration with Enum runs once, when this class is first initialized.
         final Class enumClass = BidiClass.enumClass;
         Class enumClass2;
         if (enumClass == null) {
@@ -51,6 +51,6 @@ final class BidiClass extends bi
         else {
             byteClass2 = byteClass;
         }
-        bi.register(new BidiClassNames(enumClass2, byteClass2));
+        Enum.register(new BidiClassNames(enumClass2, byteClass2));
     }
 }

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bo;
+import com.aspose.ms.System.Enum.SimpleEnum;
 
-final class BidiClassNames extends bo
+final class BidiClassNames extends SimpleEnum
 {
     /**
      * Each name and value must match the BidiClass constant of that name. Entries follow value

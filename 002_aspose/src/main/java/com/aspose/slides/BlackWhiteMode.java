@@ -3,7 +3,7 @@ package com.aspose.slides;
 // <summary> 
 // Specifies black and white mode. 
 // </summary>      
-final class BlackWhiteMode extends com.aspose.slides.pa2137a2a.pbdb106a0.bo {
+final class BlackWhiteMode extends com.aspose.ms.System.Enum.SimpleEnum {
     /**
      * Registers each black-and-white mode name with its value; NotDefined is -1 and the others run
      * 0 to 10.

@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+import com.aspose.ms.System.Enum;
 
 /**
  * Byte constants 0..6. The private constructor leaves the class as a holder of constants.
  */
-final class ByteEnum extends bi {
+final class ByteEnum extends Enum {
 
     public static final byte VALUE_0 = (byte) 0;
     public static final byte VALUE_1 = (byte) 1;
@@ -29,7 +29,7 @@ final class ByteEnum extends bi {
             byteClass = new Byte[0].getClass().getComponentType();
             ByteEnum.byteClass = byteClass;
         }
-        bi.register(new buy(enumClass, byteClass));
+        Enum.register(new buy(enumClass, byteClass));
     }
 
     private ByteEnum() {

@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+import com.aspose.ms.System.Enum;
 
 /**
  * Byte constants 0..6, the same values as ByteEnum but registered separately.
  */
-final class ByteEnumB extends bi {
+final class ByteEnumB extends Enum {
 
     public static final byte VALUE_0 = (byte) 0;
     public static final byte VALUE_1 = (byte) 1;
@@ -28,7 +28,7 @@ final class ByteEnumB extends bi {
             byteClass = new Byte[0].getClass().getComponentType();
             ByteEnumB.byteClass = byteClass;
         }
-        bi.register(new bvo(enumClass, byteClass));
+        Enum.register(new bvo(enumClass, byteClass));
     }
 
     private ByteEnumB() {

@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+import com.aspose.ms.System.Enum;
 
 /**
- * Constants 0 to 3. The static block registers this class with bi through an hd built over this
+ * Constants 0 to 3. The static block registers this class with Enum through an hd built over this
  * class and Byte, once, at class initialization.
  */
-final class ByteKind extends bi
+final class ByteKind extends Enum
 {
     public static final byte NONE = 0;
     public static final byte FIRST = 1;
@@ -35,6 +35,6 @@ final class ByteKind extends bi
         else {
             byteClass2 = byteClass;
         }
-        bi.register(new hd(enumClass2, byteClass2));
+        Enum.register(new hd(enumClass2, byteClass2));
     }
 }

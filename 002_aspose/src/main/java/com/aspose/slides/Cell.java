@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.ArrayList;
-import com.aspose.slides.Collections.IDictionaryEnumerator;
-import com.aspose.slides.Collections.SortedList;
+import com.aspose.ms.System.Collections.ArrayList;
+import com.aspose.ms.System.Collections.IDictionaryEnumerator;
+import com.aspose.ms.System.Collections.SortedList;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.au;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w;
 

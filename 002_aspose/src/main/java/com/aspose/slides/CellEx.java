@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.pa2137a2a.pbdb106a0.fk;
-import com.aspose.slides.pa2137a2a.pbdb106a0.g;
+import com.aspose.ms.System.ArgumentOutOfRangeException;
 
 public class CellEx implements ajo
 {
@@ -380,7 +380,7 @@ public class CellEx implements ajo
             splitAtColumn(index);
         }
         else
-            throw  new g("Index must be grater than 0 and less than ColSpan.");
+            throw  new ArgumentOutOfRangeException("Index must be grater than 0 and less than ColSpan.");
     }
     void splitAtColumn(final int splidedColumnId){
         int firstColumnIndex = getFirstColumnIndex();
@@ -417,7 +417,7 @@ public class CellEx implements ajo
             splitAtRow(index);
         }
         else
-            throw  new g("Index must be grater than 0 and less than RowSpan.");
+            throw  new ArgumentOutOfRangeException("Index must be grater than 0 and less than RowSpan.");
     }
     void splitAtRow(final int splidedRowIdx){
         int firstColumnIndex = getFirstColumnIndex();
@@ -449,7 +449,7 @@ public class CellEx implements ajo
         // The height is checked after rounding, so it must lie strictly between 0 and the summed
         // minimal row heights.
         if(splitHeight<=0 || splitHeight >= _minimalHeight ){
-            throw  new g("Splitting height must be in greater than 0 and less than cell's minimal height");
+            throw  new ArgumentOutOfRangeException("Splitting height must be in greater than 0 and less than cell's minimal height");
         }
         TableEx table = row.do__2;
         int ri = getFirstRowIndex();
@@ -474,7 +474,7 @@ public class CellEx implements ajo
     public  void splitByWidth(double splitWidth){
         double _width = getWidth();
         if(splitWidth<=0 || splitWidth>=_width){
-            throw  new g("Splitting height must be in greater than 0 and less than cell's height");
+            throw  new ArgumentOutOfRangeException("Splitting height must be in greater than 0 and less than cell's height");
         }
         // The split position is an absolute x coordinate, converted to a column index relative to
         // this cell's first column.

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.ArrayList;
+import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bg;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x;
 

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.CollectionBase;
+import com.aspose.ms.System.Collections.CollectionBase;
 
 /**
  * Trendlines of one chart format. Each item created by add shares this collection's context and

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class ContentLayoutCodes extends com.aspose.slides.pa2137a2a.pbdb106a0.bo
+final class ContentLayoutCodes extends com.aspose.ms.System.Enum.SimpleEnum
 {
     ContentLayoutCodes(Class enumType, Class valueType)
     {

@@ -4,7 +4,7 @@ package com.aspose.slides;
  * Ids 0 to 12 must match the case labels in CoreProperties.do__8 and the numbers in
  * CorePropertyMap. Adding a property means changing all three.
  */
-final class CorePropertyIds extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+final class CorePropertyIds extends com.aspose.ms.System.Enum
 {
     // Property ids: title, subject, creator, keywords, description, lastModifiedBy, revision,
     // created, modified, lastPrinted, category, contentStatus, contentType.
@@ -34,7 +34,7 @@ final class CorePropertyIds extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
             valueType = valueClass = new Integer[0].getClass().getComponentType(); }
         // Registers the name-to-number map with CorePropertyIds as the key class and Integer as
         // the value class.
-        com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new CorePropertyMap(enumType, valueType));
+        com.aspose.ms.System.Enum.register(new CorePropertyMap(enumType, valueType));
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class CorePropertyMap extends com.aspose.slides.pa2137a2a.pbdb106a0.bo
+final class CorePropertyMap extends com.aspose.ms.System.Enum.SimpleEnum
 {
     CorePropertyMap(Class enumType, Class valueType)
     {

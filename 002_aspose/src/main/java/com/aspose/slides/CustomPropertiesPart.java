@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.ArrayList;
+import com.aspose.ms.System.Collections.ArrayList;
 
 /**
  * Custom properties part. Each property is written as a property element carrying fmtid, pid and

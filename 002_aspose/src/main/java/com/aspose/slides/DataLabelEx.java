@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import java.util.Iterator;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.cr;
+import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.slides.pa2137a2a.pbdb106a0.dt;
 import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x;
@@ -375,7 +375,7 @@ public class DataLabelEx {
         }
         else
         {
-            throw new cr(dx.do__53(new String[]{"Wrong label position for this type of series. Possible values: ", allowedValues}));
+            throw new InvalidOperationException(dx.do__53(new String[]{"Wrong label position for this type of series. Possible values: ", allowedValues}));
         }
     }
 

@@ -1,10 +1,10 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.ArrayList;
-import com.aspose.slides.Collections.IEnumerable;
-import com.aspose.slides.Collections.IEnumerator;
-import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
-import com.aspose.slides.pa2137a2a.pbdb106a0.cr;
+import com.aspose.ms.System.Collections.ArrayList;
+import com.aspose.ms.System.Collections.IEnumerable;
+import com.aspose.ms.System.Collections.IEnumerator;
+import com.aspose.ms.System.Enum;
+import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.slides.pa2137a2a.pbdb106a0.dt;
 import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w;
@@ -343,12 +343,12 @@ public class DataLabelsEx implements IEnumerable
     public void setPosition(int value)
     {
         // An empty message from checkPosition means the value is allowed. For any other message
-        // the position stays unchanged and cr is thrown, listing the allowed values.
+        // the position stays unchanged and InvalidOperationException is thrown, listing the allowed values.
         String message = checkPosition(series, value);
         if ("".equals(message))
             this.position = value;
         else
-        	throw new cr(dx.do__53(new String[] { "Wrong label position for this type of series. Possible values: ", message }));
+        	throw new InvalidOperationException(dx.do__53(new String[] { "Wrong label position for this type of series. Possible values: ", message }));
     }
 
     /**
@@ -617,8 +617,8 @@ public class DataLabelsEx implements IEnumerable
             if (value == 2 || value == 0 || value == 8 || value == 5 || value == 7)
                 return "";
             else
-                return dx.do__53(new String[] { bi.getName(LegendDataLabelPositionEx.class, 2L), ", ", bi.getName(LegendDataLabelPositionEx.class, 0L), ", ", 
-                							    bi.getName(LegendDataLabelPositionEx.class, 8L), ", ", bi.getName(LegendDataLabelPositionEx.class, 5L), ", ", bi.getName(LegendDataLabelPositionEx.class, 7L) });
+                return dx.do__53(new String[] { Enum.getName(LegendDataLabelPositionEx.class, 2L), ", ", Enum.getName(LegendDataLabelPositionEx.class, 0L), ", ", 
+                							    Enum.getName(LegendDataLabelPositionEx.class, 8L), ", ", Enum.getName(LegendDataLabelPositionEx.class, 5L), ", ", Enum.getName(LegendDataLabelPositionEx.class, 7L) });
         }
         return "supports only default value";
     }

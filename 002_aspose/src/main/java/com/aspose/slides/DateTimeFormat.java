@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bo;
+import com.aspose.ms.System.Enum.SimpleEnum;
 
-final class DateTimeFormat extends bo
+final class DateTimeFormat extends SimpleEnum
 {
 	DateTimeFormat(Class keyType, Class valueType)
 	{

@@ -3,19 +3,19 @@ package com.aspose.slides;
 class DefaultValues
 {
 	/**
-	 * Builds a new aeq on each call, holding two 10 by 10 paths. The first is filled but not
+	 * Builds a new PresetGeometry on each call, holding two 10 by 10 paths. The first is filled but not
 	 * stroked; the second is stroked but not filled. Coordinates are listed as x, y pairs.
 	 */
-	public static aeq do__2()
+	public static PresetGeometry do__2()
 	{
-		return new aeq(
+		return new PresetGeometry(
 			new AdjustValueEx[0] //adjustmentList
-			, new aey[0] //pathList
+			, new ShapeGuide[0] //pathList
 			, null //geometryRectangle
 			, null //connectionRectangle
-			, new awg[]
+			, new PathCommandList[]
 				{
-					new awg(
+					new PathCommandList(
 						new byte[] {1, 2, 1, 2},
 						//PathSegmentList
 						new long[] //Coordinates
@@ -25,7 +25,7 @@ class DefaultValues
 						(byte) 0, //fillMode
 						true, //isFilled
 						false) //isStroked
-					, new awg(
+					, new PathCommandList(
 						new byte[] {1, 2, 2, 2, 0},
 						//PathSegmentList
 						new long[] //Coordinates

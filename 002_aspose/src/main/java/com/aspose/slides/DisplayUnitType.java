@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+import com.aspose.ms.System.Enum;
 
-public final class DisplayUnitType extends bi
+public final class DisplayUnitType extends Enum
 {
 	public static final int None = 0;
 	public static final int Hundreds = 1;
@@ -17,8 +17,8 @@ public final class DisplayUnitType extends bi
 
     static
     {
-        // Registers these constants with bi when the class first loads.
-        bi.register(new ss(DisplayUnitType.class, Integer.class));
+        // Registers these constants with Enum when the class first loads.
+        Enum.register(new ss(DisplayUnitType.class, Integer.class));
     }
 
     /**

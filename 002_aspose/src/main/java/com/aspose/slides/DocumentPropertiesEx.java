@@ -320,7 +320,7 @@ public class DocumentPropertiesEx
 			return (String)properties.getKey(index);
 		}
 
-		throw new com.aspose.slides.pa2137a2a.pbdb106a0.g("index", com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(index), "Property index is out of range.");
+		throw new com.aspose.ms.System.ArgumentOutOfRangeException("index", com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(index), "Property index is out of range.");
 	}
 	public boolean remove(String name)
 	{
@@ -382,7 +382,7 @@ public class DocumentPropertiesEx
 	 * Custom properties live in the list made by createCaseInsensitiveSortedList. getPropertyName
 	 * reads a position in it, so after set_Item or remove an index may name a different property.
 	 */
-	com.aspose.slides.Collections.SortedList properties = com.aspose.slides.Collections.Specialized.CollectionsUtil.createCaseInsensitiveSortedList();
+	com.aspose.ms.System.Collections.SortedList properties = com.aspose.ms.System.Collections.Specialized.CollectionsUtil.createCaseInsensitiveSortedList();
 	String presentationFormat = "";
 
 }

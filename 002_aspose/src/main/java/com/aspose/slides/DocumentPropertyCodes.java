@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class DocumentPropertyCodes extends com.aspose.slides.pa2137a2a.pbdb106a0.bo
+final class DocumentPropertyCodes extends com.aspose.ms.System.Enum.SimpleEnum
 {
     /**
      * Values run 2 to 19 without gaps or repeats. Each one equals a LongCodes constant, so a new

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-public final class DrawingControlDecision extends com.aspose.slides.pa2137a2a.pbdb106a0.bi 
+public final class DrawingControlDecision extends com.aspose.ms.System.Enum 
 {
 	public static final int DrawAskAboutChildren = 0;
 	public static final int Draw = 1;
@@ -31,6 +31,6 @@ public final class DrawingControlDecision extends com.aspose.slides.pa2137a2a.pb
 			icls = a.getClass().getComponentType();
 			integerClass = icls;
 		}
-		com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new ts(cls, icls));
+		com.aspose.ms.System.Enum.register(new ts(cls, icls));
 	}
 }

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.ArrayList;
-import com.aspose.slides.Collections.Hashtable;
-import com.aspose.slides.Collections.SortedList;
+import com.aspose.ms.System.Collections.ArrayList;
+import com.aspose.ms.System.Collections.Hashtable;
+import com.aspose.ms.System.Collections.SortedList;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.aj;

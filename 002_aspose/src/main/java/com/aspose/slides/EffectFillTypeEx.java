@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 /// <summary>
 /// Fill type.</summary>	
-public final class EffectFillTypeEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi 
+public final class EffectFillTypeEx extends com.aspose.ms.System.Enum 
 {
 	/// <summary>
 /// default constructor</summary>	
@@ -54,6 +54,6 @@ public final class EffectFillTypeEx extends com.aspose.slides.pa2137a2a.pbdb106a
 			icls = a.getClass().getComponentType();
 			integerClass = icls;
 		}
-		com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new um(cls, icls));
+		com.aspose.ms.System.Enum.register(new um(cls, icls));
 	}
 }

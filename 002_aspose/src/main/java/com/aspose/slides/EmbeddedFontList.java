@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.IEnumerable;
+import com.aspose.ms.System.Collections.IEnumerable;
 
 /**
  * Every accessor re-queries the embeddedFont children, so indexes follow the current child order

@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+import com.aspose.ms.System.Enum;
 
 /**
  * Type codes accepted by ExtendedPropertiesPart.do__2; each value selects one switch case there,
  * so renumbering changes which property is set.
  */
-final class ExtendedPropertyType extends bi
+final class ExtendedPropertyType extends Enum
 {
 	public static final int APPLICATION = 0;
 	public static final int COMPANY = 1;
@@ -26,7 +26,7 @@ final class ExtendedPropertyType extends bi
 	
 	static
 	{
-		bi.register(new zu((Class)(ownClass!=null ? ownClass : (ownClass = (new ExtendedPropertyType[0]).getClass().getComponentType())),
+		Enum.register(new zu((Class)(ownClass!=null ? ownClass : (ownClass = (new ExtendedPropertyType[0]).getClass().getComponentType())),
 				(Class)(integerClass!=null ? integerClass : (integerClass = (new Integer[0]).getClass().getComponentType()))));
 	}
 }

@@ -40,7 +40,7 @@ class FixedArrayRecord extends xd {
 
 	long get(int n) {
 		if (n < 0 || n >= count())
-			throw new com.aspose.slides.pa2137a2a.pbdb106a0.g();
+			throw new com.aspose.ms.System.ArgumentOutOfRangeException();
 
 		long value;
 		// Items start after the 6-byte header; sizes other than 1 and 2 use 4-byte slots.
@@ -61,7 +61,7 @@ class FixedArrayRecord extends xd {
 
 	void set(int n, long value) {
 		if (n < 0 || n >= count())
-			throw new com.aspose.slides.pa2137a2a.pbdb106a0.g();
+			throw new com.aspose.ms.System.ArgumentOutOfRangeException();
 
 		switch (elementSize()) {
 		case 1:
@@ -80,7 +80,7 @@ class FixedArrayRecord extends xd {
 	long readItem(int n)
 	{
 		if (n < 0 || n >= count())
-			throw new com.aspose.slides.pa2137a2a.pbdb106a0.g();
+			throw new com.aspose.ms.System.ArgumentOutOfRangeException();
 
 		long value;
 		switch (elementSize()) {
@@ -104,7 +104,7 @@ class FixedArrayRecord extends xd {
 	long readItemWide(int n)
 	{
 		if (n < 0 || n >= count())
-			throw new com.aspose.slides.pa2137a2a.pbdb106a0.g();
+			throw new com.aspose.ms.System.ArgumentOutOfRangeException();
 
 		long value;
 		switch (elementSize()) {

@@ -4,7 +4,7 @@ package com.aspose.slides;
  * Codes for Constraint.forType and refFor. Codes 0 to 2 are indexes into FOR_VALUES ("ch", "des",
  * "self"). NONE (-1) marks an absent attribute.
  */
-final class ForTarget extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+final class ForTarget extends com.aspose.ms.System.Enum
 {
 
     private ForTarget()
@@ -30,6 +30,6 @@ final class ForTarget extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
         {
             integerClass = class2 = (new Integer[0]).getClass().getComponentType();
         }
-        com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new pk(class1, class2));
+        com.aspose.ms.System.Enum.register(new pk(class1, class2));
     }
 }

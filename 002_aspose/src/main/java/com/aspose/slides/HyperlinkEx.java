@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.Hashtable;
-import com.aspose.slides.Collections.IDictionary;
+import com.aspose.ms.System.Collections.Hashtable;
+import com.aspose.ms.System.Collections.IDictionary;
 
 public class HyperlinkEx
 {

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
-import com.aspose.slides.pa2137a2a.pbdb106a0.g;
+import com.aspose.ms.System.ArgumentOutOfRangeException;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.aw;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ay;
@@ -145,7 +145,7 @@ class ImageSaveTask extends asg
         akc options = this.options;
 
         if (options.case_() < 0 || options.case_() > 100)
-            throw new g("Quality must be between 0 and 100");
+            throw new ArgumentOutOfRangeException("Quality must be between 0 and 100");
 
         t quality = new t(s.new_, options.case_());
 

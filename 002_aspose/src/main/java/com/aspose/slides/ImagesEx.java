@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.ArrayList;
+import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.slides.Collections.CaseInsensitiveComparer;
 import com.aspose.slides.Collections.CaseInsensitiveHashCodeProvider;
-import com.aspose.slides.Collections.Hashtable;
-import com.aspose.slides.Collections.IDictionary;
-import com.aspose.slides.Collections.IEnumerable;
-import com.aspose.slides.Collections.IEnumerator;
+import com.aspose.ms.System.Collections.Hashtable;
+import com.aspose.ms.System.Collections.IDictionary;
+import com.aspose.ms.System.Collections.IEnumerable;
+import com.aspose.ms.System.Collections.IEnumerator;
 import com.aspose.slides.pa2137a2a.pbdb106a0.cd;
 import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.aw;

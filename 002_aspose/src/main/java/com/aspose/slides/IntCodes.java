@@ -4,7 +4,7 @@ package com.aspose.slides;
  * The static block resolves this class and Integer through array component types, caches both in
  * the fields below, and registers them together with a bob once, when the class loads.
  */
-final class IntCodes extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+final class IntCodes extends com.aspose.ms.System.Enum
 {
     public static final int CODE_0 = 0;
     public static final int CODE_1 = 1;

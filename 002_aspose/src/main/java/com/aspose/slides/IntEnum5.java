@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 final class IntEnum5
-	extends com.aspose.slides.pa2137a2a.pbdb106a0.bi {
+	extends com.aspose.ms.System.Enum {
 	static Class enumClass;
 	static Class intClass;
 	
@@ -25,7 +25,7 @@ final class IntEnum5
 			cls2 = new Integer[0].getClass().getComponentType();
 			intClass = cls2;
 		}
-		com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new wf(cls, cls2));
+		com.aspose.ms.System.Enum.register(new wf(cls, cls2));
 	}
 	
 	/**

@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+import com.aspose.ms.System.Enum;
 
 /**
- * Constants 0 to 2. The static block registers this class with bi through an hf built over this
+ * Constants 0 to 2. The static block registers this class with Enum through an hf built over this
  * class and Integer, once, at class initialization.
  */
-final class IntKind extends bi
+final class IntKind extends Enum
 {
     public static final int NONE = 0;
     public static final int FIRST = 1;
@@ -34,6 +34,6 @@ final class IntKind extends bi
         else {
             integerClass2 = integerClass;
         }
-        bi.register(new hf(enumClass2, integerClass2));
+        Enum.register(new hf(enumClass2, integerClass2));
     }
 }

@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * Byte constants 0..6. The class is never instantiated.
  */
-final class LargeEnum  extends com.aspose.slides.pa2137a2a.pbdb106a0.bi {
+final class LargeEnum  extends com.aspose.ms.System.Enum {
   public  static final byte do__3 = (byte) 0;
   public  static final byte if__2 = (byte) 1;
   public  static final byte for_ = (byte) 2;
@@ -30,7 +30,7 @@ final class LargeEnum  extends com.aspose.slides.pa2137a2a.pbdb106a0.bi {
     }
 
     gw descriptor = new gw(enumType, byteType);
-    com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(descriptor);
+    com.aspose.ms.System.Enum.register(descriptor);
   }
 
   private LargeEnum() {}

@@ -7,44 +7,44 @@ class LayoutDataFactory
 {
 
     /**
-     * Every call builds a new aeq, so callers never share an instance through this method.
+     * Every call builds a new PresetGeometry, so callers never share an instance through this method.
      */
-    public static aeq create()
+    public static PresetGeometry create()
     {
-        // The arguments in order are: an empty AdjustValueEx array, 29 named aey entries, 4 aev
-        // entries, null, 5 awg entries, and two aes pairs. The aey names are unique, and only the
-        // last three (cd4, cd2, 3cd4) pass true as their final flag. In each awg, the long array
+        // The arguments in order are: an empty AdjustValueEx array, 29 named ShapeGuide entries, 4 GeometryPath
+        // entries, null, 5 PathCommandList entries, and two GeometryPoint pairs. The ShapeGuide names are unique, and only the
+        // last three (cd4, cd2, 3cd4) pass true as their final flag. In each PathCommandList, the long array
         // holds two entries for every nonzero byte. For example, the first has 15 nonzero bytes
         // and 30 longs, and the last has 4 and 8. Keep the two arrays in step when editing either
-        // one. The negative long constants recur across the aey, aev, awg and aes tables, so
+        // one. The negative long constants recur across the ShapeGuide, GeometryPath, PathCommandList and GeometryPoint tables, so
         // changing one occurrence alone breaks its match with the others.
-        return new aeq(new AdjustValueEx[0], new aey[] {
-            new aey("dx2", (byte)0, -27273042329604L, 3L, 8L, false), new aey("g9", (byte)1, -27273042329607L, 0L, -27273042329612L, false), new aey("g10", (byte)1, -27273042329607L, -27273042329612L, 0L, false), new aey("g11", (byte)1, -27273042329606L, 0L, -27273042329612L, false), new aey("g12", (byte)1, -27273042329606L, -27273042329612L, 0L, false), new aey("g13", (byte)0, -27273042329604L, 3L, 4L, false), new aey("g14", (byte)0, -27273042329617L, 1L, 16L, false), new aey("g15", (byte)0, -27273042329617L, 1L, 8L, false), new aey("g16", (byte)0, -27273042329617L, 3L, 16L, false), new aey("g17", (byte)0, -27273042329617L, 5L, 16L, false), 
-            new aey("g18", (byte)0, -27273042329617L, 7L, 16L, false), new aey("g19", (byte)0, -27273042329617L, 9L, 16L, false), new aey("g20", (byte)0, -27273042329617L, 11L, 16L, false), new aey("g21", (byte)0, -27273042329617L, 3L, 4L, false), new aey("g22", (byte)0, -27273042329617L, 13L, 16L, false), new aey("g23", (byte)0, -27273042329617L, 7L, 8L, false), new aey("g24", (byte)1, -27273042329613L, -27273042329618L, 0L, false), new aey("g25", (byte)1, -27273042329613L, -27273042329620L, 0L, false), new aey("g26", (byte)1, -27273042329613L, -27273042329621L, 0L, false), new aey("g27", (byte)1, -27273042329613L, -27273042329625L, 0L, false), 
-            new aey("g28", (byte)1, -27273042329615L, -27273042329619L, 0L, false), new aey("g29", (byte)1, -27273042329615L, -27273042329622L, 0L, false), new aey("g30", (byte)1, -27273042329615L, -27273042329623L, 0L, false), new aey("g31", (byte)1, -27273042329615L, -27273042329624L, 0L, false), new aey("g32", (byte)1, -27273042329615L, -27273042329626L, 0L, false), new aey("g33", (byte)1, -27273042329615L, -27273042329627L, 0L, false), new aey("cd4", (byte)0, -27273042329601L, 1L, 4L, true), new aey("cd2", (byte)0, -27273042329601L, 1L, 2L, true), new aey("3cd4", (byte)0, -27273042329601L, 3L, 4L, true)
-        }, new aev[] {
-            new aev(-27273042329610L, -27273042329607L, 0L), new aev(-27273042329606L, -27273042329611L, -27273042329638L), new aev(-27273042329608L, -27273042329607L, -27273042329639L), new aev(-27273042329606L, -27273042329609L, -27273042329640L)
-        }, null, new awg[] {
-            new awg(new byte[] {
+        return new PresetGeometry(new AdjustValueEx[0], new ShapeGuide[] {
+            new ShapeGuide("dx2", (byte)0, -27273042329604L, 3L, 8L, false), new ShapeGuide("g9", (byte)1, -27273042329607L, 0L, -27273042329612L, false), new ShapeGuide("g10", (byte)1, -27273042329607L, -27273042329612L, 0L, false), new ShapeGuide("g11", (byte)1, -27273042329606L, 0L, -27273042329612L, false), new ShapeGuide("g12", (byte)1, -27273042329606L, -27273042329612L, 0L, false), new ShapeGuide("g13", (byte)0, -27273042329604L, 3L, 4L, false), new ShapeGuide("g14", (byte)0, -27273042329617L, 1L, 16L, false), new ShapeGuide("g15", (byte)0, -27273042329617L, 1L, 8L, false), new ShapeGuide("g16", (byte)0, -27273042329617L, 3L, 16L, false), new ShapeGuide("g17", (byte)0, -27273042329617L, 5L, 16L, false), 
+            new ShapeGuide("g18", (byte)0, -27273042329617L, 7L, 16L, false), new ShapeGuide("g19", (byte)0, -27273042329617L, 9L, 16L, false), new ShapeGuide("g20", (byte)0, -27273042329617L, 11L, 16L, false), new ShapeGuide("g21", (byte)0, -27273042329617L, 3L, 4L, false), new ShapeGuide("g22", (byte)0, -27273042329617L, 13L, 16L, false), new ShapeGuide("g23", (byte)0, -27273042329617L, 7L, 8L, false), new ShapeGuide("g24", (byte)1, -27273042329613L, -27273042329618L, 0L, false), new ShapeGuide("g25", (byte)1, -27273042329613L, -27273042329620L, 0L, false), new ShapeGuide("g26", (byte)1, -27273042329613L, -27273042329621L, 0L, false), new ShapeGuide("g27", (byte)1, -27273042329613L, -27273042329625L, 0L, false), 
+            new ShapeGuide("g28", (byte)1, -27273042329615L, -27273042329619L, 0L, false), new ShapeGuide("g29", (byte)1, -27273042329615L, -27273042329622L, 0L, false), new ShapeGuide("g30", (byte)1, -27273042329615L, -27273042329623L, 0L, false), new ShapeGuide("g31", (byte)1, -27273042329615L, -27273042329624L, 0L, false), new ShapeGuide("g32", (byte)1, -27273042329615L, -27273042329626L, 0L, false), new ShapeGuide("g33", (byte)1, -27273042329615L, -27273042329627L, 0L, false), new ShapeGuide("cd4", (byte)0, -27273042329601L, 1L, 4L, true), new ShapeGuide("cd2", (byte)0, -27273042329601L, 1L, 2L, true), new ShapeGuide("3cd4", (byte)0, -27273042329601L, 3L, 4L, true)
+        }, new GeometryPath[] {
+            new GeometryPath(-27273042329610L, -27273042329607L, 0L), new GeometryPath(-27273042329606L, -27273042329611L, -27273042329638L), new GeometryPath(-27273042329608L, -27273042329607L, -27273042329639L), new GeometryPath(-27273042329606L, -27273042329609L, -27273042329640L)
+        }, null, new PathCommandList[] {
+            new PathCommandList(new byte[] {
                 1, 2, 2, 2, 0, 1, 2, 2, 2, 2, 
                 2, 2, 2, 2, 2, 2, 0
             }, new long[] {
                 -27273042329608L, -27273042329609L, -27273042329610L, -27273042329609L, -27273042329610L, -27273042329611L, -27273042329608L, -27273042329611L, -27273042329606L, -27273042329613L, 
                 -27273042329615L, -27273042329607L, -27273042329632L, -27273042329607L, -27273042329632L, -27273042329614L, -27273042329637L, -27273042329614L, -27273042329637L, -27273042329607L, 
                 -27273042329616L, -27273042329607L, -27273042329636L, -27273042329630L, -27273042329636L, -27273042329628L, -27273042329635L, -27273042329628L, -27273042329635L, -27273042329629L
-            }, 0L, 0L, (byte)1, false, false), new awg(new byte[] {
+            }, 0L, 0L, (byte)1, false, false), new PathCommandList(new byte[] {
                 1, 2, 2, 2, 0, 1, 2, 2, 2, 2, 
                 2, 2, 2, 0
             }, new long[] {
                 -27273042329636L, -27273042329630L, -27273042329636L, -27273042329628L, -27273042329635L, -27273042329628L, -27273042329635L, -27273042329629L, -27273042329632L, -27273042329607L, 
                 -27273042329632L, -27273042329614L, -27273042329633L, -27273042329614L, -27273042329633L, -27273042329631L, -27273042329634L, -27273042329631L, -27273042329634L, -27273042329614L, 
                 -27273042329637L, -27273042329614L, -27273042329637L, -27273042329607L
-            }, 0L, 0L, (byte)5, false, false), new awg(new byte[] {
+            }, 0L, 0L, (byte)5, false, false), new PathCommandList(new byte[] {
                 1, 2, 2, 0, 1, 2, 2, 2, 0
             }, new long[] {
                 -27273042329606L, -27273042329613L, -27273042329615L, -27273042329607L, -27273042329616L, -27273042329607L, -27273042329633L, -27273042329631L, -27273042329634L, -27273042329631L, 
                 -27273042329634L, -27273042329614L, -27273042329633L, -27273042329614L
-            }, 0L, 0L, (byte)4, false, false), new awg(new byte[] {
+            }, 0L, 0L, (byte)4, false, false), new PathCommandList(new byte[] {
                 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 
                 2, 0, 1, 2, 1, 2, 1, 2, 2, 2
             }, new long[] {
@@ -52,11 +52,11 @@ class LayoutDataFactory
                 -27273042329616L, -27273042329607L, -27273042329637L, -27273042329607L, -27273042329637L, -27273042329614L, -27273042329632L, -27273042329614L, -27273042329632L, -27273042329607L, 
                 -27273042329615L, -27273042329607L, -27273042329635L, -27273042329629L, -27273042329636L, -27273042329630L, -27273042329637L, -27273042329607L, -27273042329632L, -27273042329607L, 
                 -27273042329633L, -27273042329614L, -27273042329633L, -27273042329631L, -27273042329634L, -27273042329631L, -27273042329634L, -27273042329614L
-            }, 0L, 0L, (byte)0, true, false), new awg(new byte[] {
+            }, 0L, 0L, (byte)0, true, false), new PathCommandList(new byte[] {
                 1, 2, 2, 2, 0
             }, new long[] {
                 -27273042329608L, -27273042329609L, -27273042329610L, -27273042329609L, -27273042329610L, -27273042329611L, -27273042329608L, -27273042329611L
             }, 0L, 0L, (byte)0, true, true)
-        }, new aes(-27273042329608L, -27273042329609L), new aes(-27273042329610L, -27273042329611L));
+        }, new GeometryPoint(-27273042329608L, -27273042329609L), new GeometryPoint(-27273042329610L, -27273042329611L));
     }
 }

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bo;
+import com.aspose.ms.System.Enum.SimpleEnum;
 
-final class LightRigType extends bo {
+final class LightRigType extends SimpleEnum {
    /**
     * Each name is mapped to its value through do__2. The values are explicit, so call order does
     * not set them. NotDefined takes -1, and the rest run from 0 to 26 with no gaps.

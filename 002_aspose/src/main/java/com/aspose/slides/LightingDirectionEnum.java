@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class LightingDirectionEnum extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+final class LightingDirectionEnum extends com.aspose.ms.System.Enum
 {
 
     public static final int ITEM_0 = 0;

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.ArrayList;
+import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b;
 

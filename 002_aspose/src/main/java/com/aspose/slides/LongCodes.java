@@ -4,7 +4,7 @@ package com.aspose.slides;
  * The constants run 2 to 19 and match, one for one, the values DocumentPropertyCodes assigns to
  * its names.
  */
-final class LongCodes extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+final class LongCodes extends com.aspose.ms.System.Enum
 {
 
     public static final long CODE_2 = 2L;

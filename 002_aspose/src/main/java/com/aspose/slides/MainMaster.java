@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.ArrayList;
+import com.aspose.ms.System.Collections.ArrayList;
 
 public class MainMaster extends Slide {
     auk __record;
@@ -246,7 +246,7 @@ public class MainMaster extends Slide {
         {
             // Only cm and NullPointerException are swallowed and logged, so firstPlaceholder stays
             // null; any other exception is rethrown wrapped.
-            if(exp instanceof com.aspose.slides.pa2137a2a.pbdb106a0.cm == false && exp instanceof NullPointerException == false)
+            if(exp instanceof com.aspose.ms.System.IndexOutOfRangeException == false && exp instanceof NullPointerException == false)
                 throw new RuntimeException(exp);
             arq.do__17(exp);
         }

@@ -1,9 +1,9 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bo;
+import com.aspose.ms.System.Enum.SimpleEnum;
 
 final class MarkerTypeMap
-	extends bo
+	extends SimpleEnum
 {
 	/**
 	 * Each marker name maps to its own code from 0 to 10; Automatic is 0 and None is 1.

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.Hashtable;
+import com.aspose.ms.System.Collections.Hashtable;
 
 public class MasterNotesSlideEx extends BaseSlideEx
 {

@@ -4,7 +4,7 @@ package com.aspose.slides;
  * Five ordinal codes, 0 to 4. Like the other code classes, it registers itself with Integer as its
  * value type when loaded.
  */
-final class Mode extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+final class Mode extends com.aspose.ms.System.Enum
 {
 
     private Mode()
@@ -31,6 +31,6 @@ final class Mode extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
         {
             integerClass = class2 = (new Integer[0]).getClass().getComponentType();
         }
-        com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new pz(class1, class2));
+        com.aspose.ms.System.Enum.register(new pz(class1, class2));
     }
 }

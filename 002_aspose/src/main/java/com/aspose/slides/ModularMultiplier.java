@@ -39,7 +39,7 @@ class ModularMultiplier {
             return;
         }
         if (com.aspose.slides.pa2137a2a.pbdb106a0.i.do__4(eh.new__5(x)).new__2() < (eh.int__6(x) & 0xffffffffL)) {
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.cm("x out of range");
+            throw new com.aspose.ms.System.IndexOutOfRangeException("x out of range");
         }
         // r1 gets room for x from slot kmin1 upward times mu. With x of 8 slots, a 4-slot modulus
         // (kmin1 = 3) and mu of 5, that is 8 - 3 + 5 = 10 slots.

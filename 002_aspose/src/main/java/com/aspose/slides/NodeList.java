@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.CollectionBase;
+import com.aspose.ms.System.Collections.CollectionBase;
 
 class NodeList extends CollectionBase implements aib {
   private gj parent;

@@ -4,7 +4,7 @@ package com.aspose.slides;
  * Holds the same values as PptPlaceholderType 0 through 11, without header, footer, date, page
  * number and empty. NotesPlaceholderTypeMap must list the same pairs.
  */
-final class NotesPlaceholderType extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+final class NotesPlaceholderType extends com.aspose.ms.System.Enum
 {
 	public static final byte TITLE = 0;
 	public static final byte OUTLINE = 1;

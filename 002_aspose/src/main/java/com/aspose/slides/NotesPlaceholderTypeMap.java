@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class NotesPlaceholderTypeMap extends com.aspose.slides.pa2137a2a.pbdb106a0.bo
+final class NotesPlaceholderTypeMap extends com.aspose.ms.System.Enum.SimpleEnum
 {
 	/**
 	 * Names and numbers must match the NotesPlaceholderType constants, for example "Handout" with

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class NumericKinds extends com.aspose.slides.pa2137a2a.pbdb106a0.bi {
+final class NumericKinds extends com.aspose.ms.System.Enum {
     public static final int KIND_0 = 0;
     public static final int KIND_1 = 1;
     public static final int KIND_2 = 2;

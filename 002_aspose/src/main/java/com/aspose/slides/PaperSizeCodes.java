@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * Maps slide size type names to their values.
  */
-final class PaperSizeCodes extends com.aspose.slides.pa2137a2a.pbdb106a0.bo
+final class PaperSizeCodes extends com.aspose.ms.System.Enum.SimpleEnum
 {
     /**
      * Values run 0 to 15 in declaration order, with each name listed once. The two wide on-screen

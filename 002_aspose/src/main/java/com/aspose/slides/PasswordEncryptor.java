@@ -16,11 +16,11 @@ class PasswordEncryptor {
     public PasswordEncryptor(byte[] buf, String pwd) {
         int offset = 8;
         if (buf == null || buf.length < offset + 4) {
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.e("Invalid encryption info ");
+            throw new com.aspose.ms.System.ArgumentException("Invalid encryption info ");
         }
         int infoLen = com.aspose.slides.pa2137a2a.pbdb106a0.af.new_(buf, offset);
         if (infoLen < 34 || (long) infoLen + 16L > buf.length) {
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.e("Invalid encryption info ");
+            throw new com.aspose.ms.System.ArgumentException("Invalid encryption info ");
         }
 
         // Parse EncryptionHeader
@@ -35,7 +35,7 @@ class PasswordEncryptor {
         int saltSize = com.aspose.slides.pa2137a2a.pbdb106a0.af.new_(buf, pos);
         pos += 4;
         if (saltSize < 0 || (long) pos + 2L * saltSize + 4L > buf.length) {
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.e("Invalid encryption info ");
+            throw new com.aspose.ms.System.ArgumentException("Invalid encryption info ");
         }
 
         byte[] saltValue = new byte[saltSize];
@@ -57,7 +57,7 @@ class PasswordEncryptor {
         this.passwordBytes = com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.r.native_().for_(pwd);
 
         if ((this.passwordBytes.length < 1) || (this.passwordBytes == null)) {
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.e("The password could not be null or empty ");
+            throw new com.aspose.ms.System.ArgumentException("The password could not be null or empty ");
         }
 
         switch ((int) algorithmId) {
@@ -76,7 +76,7 @@ class PasswordEncryptor {
                 key = deriveKey(this.passwordBytes, this.salt);
                 break;
             default:
-                throw new com.aspose.slides.pa2137a2a.pbdb106a0.e("Do not support such  keyAlgId ");
+                throw new com.aspose.ms.System.ArgumentException("Do not support such  keyAlgId ");
         }
     }
 
@@ -94,11 +94,11 @@ class PasswordEncryptor {
                 this.algId = 26128;
                 break;
             default:
-                throw new com.aspose.slides.pa2137a2a.pbdb106a0.e("Do not support such  key length ");
+                throw new com.aspose.ms.System.ArgumentException("Do not support such  key length ");
         }
 
         if ((this.passwordBytes.length < 1) || (this.passwordBytes == null)) {
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.e("The password could not be null or empty ");
+            throw new com.aspose.ms.System.ArgumentException("The password could not be null or empty ");
         }
 
         this.salt = com.aspose.slides.pa2137a2a.pbdb106a0.cd.for_().if__3();

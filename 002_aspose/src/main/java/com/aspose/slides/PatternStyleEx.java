@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+import com.aspose.ms.System.Enum;
 
 /**
  * Holds the byte codes for pattern fill styles. The class only carries constants and is never
  * instantiated.
  */
-public final class PatternStyleEx extends bi
+public final class PatternStyleEx extends Enum
 {
     /**
      * NotDefined (-1) is separate from Unknown (0). The named patterns run contiguously from 1 to

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
-import com.aspose.slides.pa2137a2a.pbdb106a0.g;
+import com.aspose.ms.System.ArgumentOutOfRangeException;
 import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.ab;
 
 /**
@@ -119,7 +119,7 @@ public class PdfOptions extends SaveOptions
         if ((((int)value & 0xff) >= 0) && (((int)value & 0xff) <= 100))
             jpegQuality = (int)value & 0xff;
         else
-            throw new g("value", "JpegQuality value must be between 0 and 100.");
+            throw new ArgumentOutOfRangeException("value", "JpegQuality value must be between 0 and 100.");
     }
 
     /**

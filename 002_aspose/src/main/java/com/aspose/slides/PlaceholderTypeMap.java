@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class PlaceholderTypeMap extends com.aspose.slides.pa2137a2a.pbdb106a0.bo
+final class PlaceholderTypeMap extends com.aspose.ms.System.Enum.SimpleEnum
 {
 	/**
 	 * Each name is paired with the same number as the matching PptPlaceholderType constant, for

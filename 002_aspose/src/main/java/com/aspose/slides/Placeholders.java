@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.IDictionaryEnumerator;
-import com.aspose.slides.Collections.SortedList;
+import com.aspose.ms.System.Collections.IDictionaryEnumerator;
+import com.aspose.ms.System.Collections.SortedList;
 
 /**
  * Placeholders kept in a sorted map whose keys come from the slot index, so they enumerate in key

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.cr;
+import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bh;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h;
@@ -75,8 +75,8 @@ class PngRenderTask extends asg
 
     public com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b for__2()
     {
-        // This task only writes to a stream; for__2 always throws cr.
-        throw new cr("Calls wrong method!");
+        // This task only writes to a stream; for__2 always throws InvalidOperationException.
+        throw new InvalidOperationException("Calls wrong method!");
     }
 
 

@@ -4,7 +4,7 @@ package com.aspose.slides;
  * Codes for Constraint.ptType and refPtType. Each equals the index of its name in PT_VALUES, e.g.
  * NORM 6 is "norm". Both lists must keep the same order.
  */
-final class PointType extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+final class PointType extends com.aspose.ms.System.Enum
 {
 
     private PointType()
@@ -36,6 +36,6 @@ final class PointType extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
         {
             integerClass = class2 = (new Integer[0]).getClass().getComponentType();
         }
-        com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new pu(class1, class2));
+        com.aspose.ms.System.Enum.register(new pu(class1, class2));
     }
 }

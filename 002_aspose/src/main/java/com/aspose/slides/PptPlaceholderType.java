@@ -4,7 +4,7 @@ package com.aspose.slides;
  * Byte constants for placeholder types, 0 through 16. Each value must match the number registered
  * for the same name in PlaceholderTypeMap.
  */
-final class PptPlaceholderType extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+final class PptPlaceholderType extends com.aspose.ms.System.Enum
 {
 	public static final byte TITLE = 0;
 	public static final byte OUTLINE = 1;

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.ArrayList;
-import com.aspose.slides.Collections.Hashtable;
-import com.aspose.slides.Collections.IDictionary;
+import com.aspose.ms.System.Collections.ArrayList;
+import com.aspose.ms.System.Collections.Hashtable;
+import com.aspose.ms.System.Collections.IDictionary;
 
 class PresentationData
 {

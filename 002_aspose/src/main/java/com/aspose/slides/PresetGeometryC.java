@@ -5,37 +5,37 @@ package com.aspose.slides;
  */
 class PresetGeometryC
 {
-    public static aeq create()
+    public static PresetGeometry create()
     {
-        return new aeq
+        return new PresetGeometry
             (
                 new AdjustValueEx[] { new AdjustValueEx("adj", 50000L) }, 
-                new aey[]
+                new ShapeGuide[]
                 {
-                    new aey("a", (byte)11, 0L, 27273042316901L, 100000L, false),
-                    new aey("x2", (byte)0, -27273042329602L, -27273042329612L, 100000L, false),
-                    new aey("x1", (byte)0, -27273042329613L, 1L, 2L, false),
-                    new aey("x3", (byte)2, -27273042329613L, -27273042329610L, 2L, false),
-                    new aey("y2", (byte)0, -27273042329603L, -27273042329612L, 100000L, false),
-                    new aey("y1", (byte)0, -27273042329616L, 1L, 2L, false),
-                    new aey("y3", (byte)2, -27273042329616L, -27273042329611L, 2L, false),
-                    new aey("cd2", (byte)0, -27273042329601L, 1L, 2L, true),
-                    new aey("3cd4", (byte)0, -27273042329601L, 3L, 4L, true)
+                    new ShapeGuide("a", (byte)11, 0L, 27273042316901L, 100000L, false),
+                    new ShapeGuide("x2", (byte)0, -27273042329602L, -27273042329612L, 100000L, false),
+                    new ShapeGuide("x1", (byte)0, -27273042329613L, 1L, 2L, false),
+                    new ShapeGuide("x3", (byte)2, -27273042329613L, -27273042329610L, 2L, false),
+                    new ShapeGuide("y2", (byte)0, -27273042329603L, -27273042329612L, 100000L, false),
+                    new ShapeGuide("y1", (byte)0, -27273042329616L, 1L, 2L, false),
+                    new ShapeGuide("y3", (byte)2, -27273042329616L, -27273042329611L, 2L, false),
+                    new ShapeGuide("cd2", (byte)0, -27273042329601L, 1L, 2L, true),
+                    new ShapeGuide("3cd4", (byte)0, -27273042329601L, 3L, 4L, true)
                 }, 
-                new aev[]
+                new GeometryPath[]
                 {
-                    new aev(-27273042329606L, -27273042329607L, 0L),
-                    new aev(-27273042329608L, -27273042329618L, -27273042329619L),
-                    new aev(-27273042329614L, -27273042329617L, -27273042329619L),
-                    new aev(-27273042329615L, -27273042329609L, -27273042329620L)
+                    new GeometryPath(-27273042329606L, -27273042329607L, 0L),
+                    new GeometryPath(-27273042329608L, -27273042329618L, -27273042329619L),
+                    new GeometryPath(-27273042329614L, -27273042329617L, -27273042329619L),
+                    new GeometryPath(-27273042329615L, -27273042329609L, -27273042329620L)
                 }, 
-                new aer[]
+                new PathDefinition[]
                 {
-                    new aer(false, Long.MAX_VALUE, Long.MAX_VALUE, Long.MAX_VALUE, 27273042316901L, 0L, 100000L, -27273042329608L, -27273042329616L)
+                    new PathDefinition(false, Long.MAX_VALUE, Long.MAX_VALUE, Long.MAX_VALUE, 27273042316901L, 0L, 100000L, -27273042329608L, -27273042329616L)
                 },
-                new awg[] 
+                new PathCommandList[] 
                 {
-                    new awg
+                    new PathCommandList
                     (
                         new byte[]
                         {
@@ -63,7 +63,7 @@ class PresetGeometryC
                         true
                     )
                 }, 
-                new aes(-27273042329608L, -27273042329609L), new aes(-27273042329615L, -27273042329618L)
+                new GeometryPoint(-27273042329608L, -27273042329609L), new GeometryPoint(-27273042329615L, -27273042329618L)
             );
     }
 }

@@ -6,9 +6,9 @@ package com.aspose.slides;
  */
 class PresetGeometryData {
     /**
-     * Each call builds a new aeq from fresh arrays, so no instance is shared between calls. The
-     * arguments come in a fixed order: adjust values, guides, paths, connection rectangles, awg
-     * entries, then two aes points for the text rect. Guide "a" and the connection rectangle use
+     * Each call builds a new PresetGeometry from fresh arrays, so no instance is shared between calls. The
+     * arguments come in a fixed order: adjust values, guides, paths, connection rectangles, PathCommandList
+     * entries, then two GeometryPoint points for the text rect. Guide "a" and the connection rectangle use
      * the same three numbers, 27273042316901, 0 and 50000, and the rectangle fills Right, Bottom
      * and CentY with Long.MAX_VALUE. Guides "cd4", "cd2" and "3cd4" share Parameter0 and differ
      * only in Parameter1 over Parameter2: 1/4, 1/2 and 3/4. They are the only guides with the last
@@ -17,8 +17,8 @@ class PresetGeometryData {
      * sixteen and thirty-two. A command should therefore be added or removed together with its
      * pair of values. Only Shape5 sets FillNorm.
      */
-    public static aeq create() {
-		return new aeq
+    public static PresetGeometry create() {
+		return new PresetGeometry
 		(
 				new AdjustValueEx[]{   // AdjustValues
 		         new AdjustValueEx
@@ -27,51 +27,51 @@ class PresetGeometryData {
 		         12500l  // Value
 				 )}
 	             ,
-				new aey[] // Guides
+				new ShapeGuide[] // Guides
 				{
-					new aey(
+					new ShapeGuide(
 							"a", // Name
 							(byte) 11, // Operation
 							0, // Parameter0
 							27273042316901l, // Parameter1
 							50000, // Parameter2
 							false),
-					new aey(
+					new ShapeGuide(
 							"x1", // Name
 							(byte) 0, // Operation
 							-27273042329604l, // Parameter0
 							-27273042329612l, // Parameter1
 							100000, // Parameter2
 							false),
-					new aey(
+					new ShapeGuide(
 							"x2", // Name
 							(byte) 1, // Operation
 							-27273042329610l, // Parameter0
 							0, // Parameter1
 							-27273042329613l, // Parameter2
 							false),
-					new aey(
+					new ShapeGuide(
 							"y2", // Name
 							(byte) 1, // Operation
 							-27273042329611l, // Parameter0
 							0, // Parameter1
 							-27273042329613l, // Parameter2
 							false),
-					new aey(
+					new ShapeGuide(
 							"cd4", // Name
 							(byte) 0, // Operation
 							-27273042329601l, // Parameter0
 							1, // Parameter1
 							4, // Parameter2
 							true),
-					new aey(
+					new ShapeGuide(
 							"cd2", // Name
 							(byte) 0, // Operation
 							-27273042329601l, // Parameter0
 							1, // Parameter1
 							2, // Parameter2
 							true),
-					new aey(
+					new ShapeGuide(
 							"3cd4", // Name
 							(byte) 0, // Operation
 							-27273042329601l, // Parameter0
@@ -80,45 +80,45 @@ class PresetGeometryData {
 							true)
 				}
 				,
-				new aev[]{ // Paths
-				new aev(// Path0 
+				new GeometryPath[]{ // Paths
+				new GeometryPath(// Path0 
 					-27273042329610l, // LimX
 					-27273042329607l, // LimY
 					0), // w
-				new aev(// Path1 
+				new GeometryPath(// Path1 
 					-27273042329614l, // LimX
 					-27273042329607l, // LimY
 					0), // w
-				new aev(// Path2 
+				new GeometryPath(// Path2 
 					-27273042329606l, // LimX
 					-27273042329611l, // LimY
 					-27273042329616l), // w
-				new aev(// Path3 
+				new GeometryPath(// Path3 
 					-27273042329606l, // LimX
 					-27273042329615l, // LimY
 					-27273042329616l), // w
-				new aev(// Path4 
+				new GeometryPath(// Path4 
 					-27273042329608l, // LimX
 					-27273042329607l, // LimY
 					-27273042329617l), // w
-				new aev(// Path5 
+				new GeometryPath(// Path5 
 					-27273042329613l, // LimX
 					-27273042329607l, // LimY
 					-27273042329617l), // w
-				new aev(// Path6 
+				new GeometryPath(// Path6 
 					-27273042329606l, // LimX
 					-27273042329609l, // LimY
 					-27273042329618l), // w
-				new aev(// Path7 
+				new GeometryPath(// Path7 
 					-27273042329606l, // LimX
 					-27273042329613l, // LimY
 					-27273042329618l) // w
 				}
 				,
-				new aer[] //Connection rectangles
+				new PathDefinition[] //Connection rectangles
 				{
 				// ConnectionRectangle0
-				new aer
+				new PathDefinition
 				(
 					false, // Visible
 					27273042316901l, // Left
@@ -132,9 +132,9 @@ class PresetGeometryData {
 				)
 				}
 				,
-				new awg[]{
+				new PathCommandList[]{
 				// Shape0
-				new awg(
+				new PathCommandList(
 					new byte[]{1, 2, 2, 2, 0} // CommandType0
 					,
 					new long[] // CommandValues0
@@ -155,7 +155,7 @@ class PresetGeometryData {
 					false // StrokeNorm
 					),
 		//Shape1
-		new awg(
+		new PathCommandList(
 				new byte[]{1, 2, 2, 2, 0} // CommandType1
 				,
 				new long[] // CommandValues1
@@ -176,7 +176,7 @@ class PresetGeometryData {
 				false // StrokeNorm
 		),
 		//Shape2
-		new awg(
+		new PathCommandList(
 			new byte[]{1, 2, 2, 2, 0} // CommandType2
 			,
 			new long[] // CommandValues2
@@ -197,7 +197,7 @@ class PresetGeometryData {
 			false // StrokeNorm
 			),
 	//Shape3
-	new awg(
+	new PathCommandList(
 		new byte[]{1, 2, 2, 2, 0} // CommandType3
 		,
 		new long[] // CommandValues3
@@ -218,7 +218,7 @@ class PresetGeometryData {
 		false // StrokeNorm
 	),
 //Shape4
-new awg(
+new PathCommandList(
 new byte[]{1, 2, 2, 2, 0} // CommandType4
 ,
 new long[] // CommandValues4
@@ -239,7 +239,7 @@ false, // FillNorm
 false // StrokeNorm
 ),
 //Shape5
-new awg(
+new PathCommandList(
 new byte[]{1, 2, 2, 2, 0, 1, 2, 2, 2, 0, 1, 2, 1, 2, 1, 2, 1, 2} // CommandType5
 ,
 new long[] // CommandValues5
@@ -285,14 +285,14 @@ false // StrokeNorm
 )
 },
 //Text rect 
-new aes
+new GeometryPoint
 (
 -27273042329613l, // TopX
 -27273042329613l // TopY
 )
 ,
 //Bottom right point of text rect
-new aes
+new GeometryPoint
 (
 -27273042329614l, // TopX
 -27273042329615l // TopY

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.DictionaryEntry;
-import com.aspose.slides.Collections.SortedList;
+import com.aspose.ms.System.Collections.DictionaryEntry;
+import com.aspose.ms.System.Collections.SortedList;
 
 import java.util.Iterator;
 

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.ArrayList;
-import com.aspose.slides.Collections.IList;
+import com.aspose.ms.System.Collections.ArrayList;
+import com.aspose.ms.System.Collections.IList;
 
 class RadarLayer extends com.aspose.slides.pa2137a2a.p6a2feef8.i
 {

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.ArrayList;
-import com.aspose.slides.Collections.IList;
+import com.aspose.ms.System.Collections.ArrayList;
+import com.aspose.ms.System.Collections.IList;
 
 /**
  * Places one series' values around a circle. It builds either the outline or the point path, plus

@@ -1,9 +1,9 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.ArrayList;
+import com.aspose.ms.System.Collections.ArrayList;
 
 /**
- * Splits a byte range into records and builds the matching BinaryRecord subclass for each type.
+ * Splits a byte range into records and builds the matching bhq subclass for each type.
  */
 class RecordReader {
     /**
@@ -33,7 +33,7 @@ class RecordReader {
                     break;
                 }
 
-                BinaryRecord rec = RecordReader.createRecord(owner, header, type, pos, recLength, buf);
+                bhq rec = RecordReader.createRecord(owner, header, type, pos, recLength, buf);
                 // pos moves past the body whether or not a record is kept, so the following
                 // records stay in step.
                 pos += recLength;
@@ -52,7 +52,7 @@ class RecordReader {
      * Same as the full overload with params set to null, so types that take params receive null
      * here.
      */
-    static BinaryRecord createRecord(Object owner, short header, int typeRec, int pos, int length, byte[] buf) {
+    static bhq createRecord(Object owner, short header, int typeRec, int pos, int length, byte[] buf) {
         return createRecord(owner, header, typeRec, pos, length, buf, null);
     }
 
@@ -60,8 +60,8 @@ class RecordReader {
      * Maps a record type to its class. Every type gets a record, because unlisted types fall to
      * the default case.
      */
-    static BinaryRecord createRecord(Object owner, short header, int typeRec, int pos, int length, byte[] buf, bso params) {
-        BinaryRecord record;
+    static bhq createRecord(Object owner, short header, int typeRec, int pos, int length, byte[] buf, bso params) {
+        bhq record;
 
         // Each case receives buf with the body's position and length inside it.
         switch (typeRec) {

@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * Name table for RecordTypes, with one entry per constant. Constants missing here get no name.
  */
-final class RecordTypeNames extends com.aspose.slides.pa2137a2a.pbdb106a0.bo
+final class RecordTypeNames extends com.aspose.ms.System.Enum.SimpleEnum
 {
     RecordTypeNames(Class tk, Class tv)
     {

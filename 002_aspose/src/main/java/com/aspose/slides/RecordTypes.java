@@ -4,7 +4,7 @@ package com.aspose.slides;
  * Escher record type ids. They start at 0xF000 (61440), so OPT is 0xF00B and TABLE_INFORMATION is
  * 0xF122. 61452 and 61454 have no constant.
  */
-final class RecordTypes extends com.aspose.slides.pa2137a2a.pbdb106a0.bi {
+final class RecordTypes extends com.aspose.ms.System.Enum {
     public static final int DGG_CONTAINER = 61440;
     public static final int BSTORE_CONTAINER = 61441;
     public static final int DG_CONTAINER = 61442;
@@ -61,6 +61,6 @@ final class RecordTypes extends com.aspose.slides.pa2137a2a.pbdb106a0.bi {
             tempVar3 = new Integer[0].getClass().getComponentType();
             integerClass = tempVar3;
         }
-        com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new RecordTypeNames(tempVar2, tempVar3));
+        com.aspose.ms.System.Enum.register(new RecordTypeNames(tempVar2, tempVar3));
     }
 }

@@ -4,7 +4,7 @@ package com.aspose.slides;
  * Final with a private constructor, so it is never instantiated; it only carries the int constants
  * and its registration.
  */
-final class RegisteredTypeA extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+final class RegisteredTypeA extends com.aspose.ms.System.Enum
 {
     private RegisteredTypeA() {}
 
@@ -39,6 +39,6 @@ final class RegisteredTypeA extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
             integerClass = new java.lang.Integer[0].getClass().getComponentType();
             RegisteredTypeA.integerType = integerClass;
         }
-        com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new rc(elementClass, integerClass));
+        com.aspose.ms.System.Enum.register(new rc(elementClass, integerClass));
     }
 }

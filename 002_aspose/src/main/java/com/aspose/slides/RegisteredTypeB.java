@@ -4,7 +4,7 @@ package com.aspose.slides;
  * Final with a private constructor, so it is never instantiated; it only carries the constants 0
  * to 9 and its registration.
  */
-final class RegisteredTypeB extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+final class RegisteredTypeB extends com.aspose.ms.System.Enum
 {
     private RegisteredTypeB() {}
 
@@ -47,6 +47,6 @@ final class RegisteredTypeB extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
             integerClass = new java.lang.Integer[0].getClass().getComponentType();
             RegisteredTypeB.integerType = integerClass;
         }
-        com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new ry(elementClass, integerClass));
+        com.aspose.ms.System.Enum.register(new ry(elementClass, integerClass));
     }
 }

@@ -4,7 +4,7 @@ package com.aspose.slides;
  * Integer codes for Relationship.type. Each code equals the position of its name in TYPE_NAMES, so
  * both lists must keep the same order.
  */
-final class RelationshipType extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+final class RelationshipType extends com.aspose.ms.System.Enum
 {
 
     private RelationshipType()
@@ -33,6 +33,6 @@ final class RelationshipType extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
         {
             integerClass = class2 = (new Integer[0]).getClass().getComponentType();
         }
-        com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new pg(class1, class2));
+        com.aspose.ms.System.Enum.register(new pg(class1, class2));
     }
 }

@@ -2,16 +2,16 @@ package com.aspose.slides;
 
 /**
  * Geometry definition built entirely from constant tables. It holds adjust values, named guides,
- * connection sites, aer entries and paths, followed by two aes pairs.
+ * connection sites, PathDefinition entries and paths, followed by two GeometryPoint pairs.
  */
 class ShapeDefinitions {
 /**
- * Builds a new aeq from freshly allocated arrays on every call and caches nothing, so one caller's
+ * Builds a new PresetGeometry from freshly allocated arrays on every call and caches nothing, so one caller's
  * changes to a result never reach a later call.
  */
-public static aeq do__2()
+public static PresetGeometry do__2()
   {
-    return new aeq
+    return new PresetGeometry
     (
         new AdjustValueEx[] {
             new AdjustValueEx
@@ -28,8 +28,8 @@ public static aeq do__2()
             )
          }, 
  /* Geometry   */
-        new aey[] {
-            new aey
+        new ShapeGuide[] {
+            new ShapeGuide
  /* maxAdj2    */        (
                 "maxAdj2", 
                 (byte)0, 
@@ -38,7 +38,7 @@ public static aeq do__2()
                 -27273042329604L, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* a2         */        (
                 "a2", 
                 ( byte)11, 
@@ -47,7 +47,7 @@ public static aeq do__2()
                 -27273042329612L, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* a1         */        (
                 "a1", 
                 (byte)11, 
@@ -56,7 +56,7 @@ public static aeq do__2()
                 100000, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* th         */        (
                 "th", 
                 (byte)0, 
@@ -65,7 +65,7 @@ public static aeq do__2()
                 100000, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* aw         */        (
                 "aw", 
                 (byte)0, 
@@ -74,7 +74,7 @@ public static aeq do__2()
                 100000, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* q1         */        (
                 "q1", 
                 (byte)2, 
@@ -83,7 +83,7 @@ public static aeq do__2()
                 4, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* wR         */        (
                 "wR", 
                 (byte)1, 
@@ -92,7 +92,7 @@ public static aeq do__2()
                 -27273042329617L, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* q7         */        (
                 "q7", 
                 (byte)0,
@@ -101,7 +101,7 @@ public static aeq do__2()
                 1, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* q8         */        (
                 "q8", 
                 ( byte)0,
@@ -110,7 +110,7 @@ public static aeq do__2()
                 1, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* q9         */        (
                 "q9", 
                 ( byte)0,
@@ -119,7 +119,7 @@ public static aeq do__2()
                 1, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* q10        */        (
                 "q10", 
                 (byte)1, 
@@ -128,7 +128,7 @@ public static aeq do__2()
                 -27273042329621L, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* q11        */        (
                 "q11", 
                 (byte)14, 
@@ -137,7 +137,7 @@ public static aeq do__2()
                 0, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* idy        */        (
                 "idy", 
                 (byte)0,
@@ -146,7 +146,7 @@ public static aeq do__2()
                 -27273042329619L, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* maxAdj3    */        (
                 "maxAdj3", 
                 (byte)0, 
@@ -155,7 +155,7 @@ public static aeq do__2()
                 -27273042329604L, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* a3         */        (
                 "a3", 
                 (byte)11, 
@@ -164,7 +164,7 @@ public static aeq do__2()
                 -27273042329625L, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* ah         */        (
                 "ah", 
                 (byte)0,
@@ -173,7 +173,7 @@ public static aeq do__2()
                 100000, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* x3         */        (
                 "x3", 
                 (byte)1, 
@@ -182,7 +182,7 @@ public static aeq do__2()
                 0, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* q2         */        (
                 "q2", 
                 (byte)0, 
@@ -191,7 +191,7 @@ public static aeq do__2()
                 1, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* q3         */        (
                 "q3", 
                 (byte)0, 
@@ -200,7 +200,7 @@ public static aeq do__2()
                 1, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* q4         */        (
                 "q4", 
                 (byte)1, 
@@ -209,7 +209,7 @@ public static aeq do__2()
                 -27273042329630L, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* q5         */        (
                 "q5", 
                 (byte)14, 
@@ -218,7 +218,7 @@ public static aeq do__2()
                 0, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* dx         */        (
                 "dx", 
                 (byte)0,
@@ -227,7 +227,7 @@ public static aeq do__2()
                 -27273042329603L, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* x5         */        (
                 "x5", 
                 (byte)1, 
@@ -236,7 +236,7 @@ public static aeq do__2()
                 0, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* x7         */        (
                 "x7", 
                 (byte)1, 
@@ -245,7 +245,7 @@ public static aeq do__2()
                 0, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* q6         */        (
                 "q6", 
                 (byte)1, 
@@ -254,7 +254,7 @@ public static aeq do__2()
                 -27273042329615L, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* dh         */        (
                 "dh", 
                 (byte)0,
@@ -263,7 +263,7 @@ public static aeq do__2()
                 2, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* x4         */        (
                 "x4", 
                 (byte)1, 
@@ -272,7 +272,7 @@ public static aeq do__2()
                 -27273042329637L, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* x8         */        (
                 "x8", 
                 (byte)1, 
@@ -281,7 +281,7 @@ public static aeq do__2()
                 0, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* aw2        */        (
                 "aw2", 
                 (byte)0,
@@ -290,7 +290,7 @@ public static aeq do__2()
                 2, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* x6         */        (
                 "x6", 
                 (byte)1, 
@@ -299,7 +299,7 @@ public static aeq do__2()
                 -27273042329640L, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* y1         */        (
                 "y1", 
                 (byte)1, 
@@ -308,7 +308,7 @@ public static aeq do__2()
                 0, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* swAng      */        (
                 "swAng", 
                 (byte)5, 
@@ -317,7 +317,7 @@ public static aeq do__2()
                 0, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* mswAng     */        (
                 "mswAng", 
                 (byte)1, 
@@ -326,7 +326,7 @@ public static aeq do__2()
                 -27273042329643L, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* iy         */        (
                 "iy", 
                 (byte)1, 
@@ -335,7 +335,7 @@ public static aeq do__2()
                 0, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* ix         */        (
                 "ix", 
                 (byte)2, 
@@ -344,7 +344,7 @@ public static aeq do__2()
                 2, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* q12        */        (
                 "q12", 
                 (byte)0, 
@@ -353,7 +353,7 @@ public static aeq do__2()
                 2, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* dang2      */        (
                 "dang2", 
                 (byte)5, 
@@ -362,7 +362,7 @@ public static aeq do__2()
                 0, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* swAng2     */        (
                 "swAng2", 
                 (byte)1, 
@@ -371,7 +371,7 @@ public static aeq do__2()
                 -27273042329643L, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* mswAng2    */        (
                 "mswAng2", 
                 (byte)1, 
@@ -380,7 +380,7 @@ public static aeq do__2()
                 -27273042329649L, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* stAng3     */        (
                 "stAng3", 
                 (byte)1, 
@@ -389,7 +389,7 @@ public static aeq do__2()
                 -27273042329643L, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* swAng3     */        (
                 "swAng3", 
                 (byte)1, 
@@ -398,7 +398,7 @@ public static aeq do__2()
                 0, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* stAng2     */        (
                 "stAng2", 
                 (byte)1, 
@@ -407,7 +407,7 @@ public static aeq do__2()
                 -27273042329648L, 
                 false
              ), 
-            new aey
+            new ShapeGuide
  /* wd2        */        (
                 "wd2", 
                 (byte)0,
@@ -416,7 +416,7 @@ public static aeq do__2()
                 2, 
                 true
              ), 
-            new aey
+            new ShapeGuide
  /* cd4        */        (
                 "cd4", 
                 (byte)0,
@@ -425,7 +425,7 @@ public static aeq do__2()
                 4, 
                 true
              ), 
-            new aey
+            new ShapeGuide
  /* 3cd4       */        (
                 "3cd4", 
                 (byte)0,
@@ -434,7 +434,7 @@ public static aeq do__2()
                 4, 
                 true
              ), 
-            new aey
+            new ShapeGuide
  /* cd2        */        (
                 "cd2", 
                 (byte)0,
@@ -445,40 +445,40 @@ public static aeq do__2()
              )
          }, 
  /* Connection Sites */
-        new aev[] {
-            new aev
+        new GeometryPath[] {
+            new GeometryPath
  /* 0          */        (
                 -27273042329641L, 
                 -27273042329609L, 
                 -27273042329656L
              ), 
-            new aev
+            new GeometryPath
  /* 1          */        (
                 -27273042329638L, 
                 -27273042329642L, 
                 -27273042329656L
              ), 
-            new aev
+            new GeometryPath
  /* 2          */        (
                 -27273042329647L, 
                 -27273042329609L, 
                 -27273042329656L
              ), 
-            new aev
+            new GeometryPath
  /* 3          */        (
                 -27273042329646L, 
                 -27273042329611L, 
                 -27273042329655L
              ), 
-            new aev
+            new GeometryPath
  /* 4          */        (
                 -27273042329639L, 
                 -27273042329642L, 
                 0
              )
          }, 
-        new aer[] {
-            new aer
+        new PathDefinition[] {
+            new PathDefinition
             (
                 false, 
                 27273042316901L, 
@@ -490,7 +490,7 @@ public static aeq do__2()
                 -27273042329635L, 
                 -27273042329642L
              ), 
-            new aer
+            new PathDefinition
             (
                 false, 
                 27273042316902L, 
@@ -502,7 +502,7 @@ public static aeq do__2()
                 -27273042329638L, 
                 -27273042329609L
              ), 
-            new aer
+            new PathDefinition
             (
                 false, 
                 Long.MAX_VALUE, 
@@ -516,8 +516,8 @@ public static aeq do__2()
              )
          }, 
  /* Path       */
-        new awg[] {
-            new awg
+        new PathCommandList[] {
+            new PathCommandList
             (
                 new byte[] {
                     (byte)1, 
@@ -552,7 +552,7 @@ public static aeq do__2()
                 false, 
                 false
              ), 
-            new awg
+            new PathCommandList
             (
                 new byte[] {
                     (byte)1, 
@@ -581,7 +581,7 @@ public static aeq do__2()
                 false, 
                 false
              ), 
-            new awg
+            new PathCommandList
             (
                 new byte[] {
                     (byte)1, 
@@ -635,12 +635,12 @@ public static aeq do__2()
                 false
              )
          }, 
-        new aes
+        new GeometryPoint
         (
             -27273042329608L, 
             -27273042329609L
          ), 
-        new aes
+        new GeometryPoint
         (
             -27273042329610L, 
             -27273042329611L

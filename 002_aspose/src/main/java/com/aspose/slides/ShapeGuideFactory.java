@@ -4,25 +4,25 @@ class ShapeGuideFactory {
 
     /**
      * Each call builds a new definition from literal data: one adjust value named adj starting at
-     * 100000, the guide list, the aev, aer and awg arrays, and two aes values.
+     * 100000, the guide list, the GeometryPath, PathDefinition and PathCommandList arrays, and two GeometryPoint values.
      */
-    public static aeq create() {
-        return new aeq(
+    public static PresetGeometry create() {
+        return new PresetGeometry(
                 new AdjustValueEx[] { new AdjustValueEx("adj", 100000L) },
-                new aey[] { new aey("a", (byte) 0xB, 0L, 27273042316901L, 200000L, false), new aey("r2", (byte) 0xE, 2L, 0L, 0L, false), new aey("tw", (byte) 0, -27273042329630L, -27273042329613L, 1L, false), new aey("th", (byte) 0, -27273042329631L, -27273042329613L, 1L, false), new aey("sw", (byte) 0, -27273042329614L, -27273042329612L, 100000L, false), new aey("sh", (byte) 0, -27273042329615L, -27273042329612L, 100000L, false), new aey("dx1", (byte) 7, -27273042329616L, 2700000L, 0L, false), new aey("dy1", (byte) 0xD, -27273042329617L, 2700000L, 0L, false), new aey("x1", (byte) 1, -27273042329606L, -27273042329618L, 0L, false), new aey("y1", (byte) 1, -27273042329607L, 0L, -27273042329619L, false), new aey("x2", (byte) 2, -27273042329606L, -27273042329620L, 2L, false), new aey("y2", (byte) 2, -27273042329607L, -27273042329621L, 2L, false), new aey("idx", (byte) 7, -27273042329630L, 2700000L, 0L, false), new aey("idy", (byte) 0xD, -27273042329631L, 2700000L, 0L, false), new aey("il", (byte) 1, -27273042329606L, 0L, -27273042329624L, false), new aey("ir", (byte) 1, -27273042329606L, -27273042329624L, 0L, false), new aey("it", (byte) 1, -27273042329607L, 0L, -27273042329625L, false), new aey("ib", (byte) 1, -27273042329607L, -27273042329625L, 0L, false), new aey("wd2", (byte) 0, -27273042329602L, 1L, 2L, true), new aey("hd2", (byte) 0, -27273042329603L, 1L, 2L, true), new aey("cd4", (byte) 0, -27273042329601L, 1L, 4L, true), new aey("cd2", (byte) 0, -27273042329601L, 1L, 2L, true), new aey("3cd4", (byte) 0, -27273042329601L, 3L, 4L, true) },
-                new aev[] {
-                        new aev(-27273042329610L, -27273042329607L, 0L),
-                        new aev(-27273042329627L, -27273042329629L, -27273042329632L),
-                        new aev(-27273042329606L, -27273042329611L, -27273042329632L),
-                        new aev(-27273042329626L, -27273042329629L, -27273042329632L),
-                        new aev(-27273042329608L, -27273042329607L, -27273042329633L),
-                        new aev(-27273042329626L, -27273042329628L, -27273042329634L),
-                        new aev(-27273042329606L, -27273042329609L, -27273042329634L),
-                        new aev(-27273042329620L, -27273042329621L, -27273042329634L)
+                new ShapeGuide[] { new ShapeGuide("a", (byte) 0xB, 0L, 27273042316901L, 200000L, false), new ShapeGuide("r2", (byte) 0xE, 2L, 0L, 0L, false), new ShapeGuide("tw", (byte) 0, -27273042329630L, -27273042329613L, 1L, false), new ShapeGuide("th", (byte) 0, -27273042329631L, -27273042329613L, 1L, false), new ShapeGuide("sw", (byte) 0, -27273042329614L, -27273042329612L, 100000L, false), new ShapeGuide("sh", (byte) 0, -27273042329615L, -27273042329612L, 100000L, false), new ShapeGuide("dx1", (byte) 7, -27273042329616L, 2700000L, 0L, false), new ShapeGuide("dy1", (byte) 0xD, -27273042329617L, 2700000L, 0L, false), new ShapeGuide("x1", (byte) 1, -27273042329606L, -27273042329618L, 0L, false), new ShapeGuide("y1", (byte) 1, -27273042329607L, 0L, -27273042329619L, false), new ShapeGuide("x2", (byte) 2, -27273042329606L, -27273042329620L, 2L, false), new ShapeGuide("y2", (byte) 2, -27273042329607L, -27273042329621L, 2L, false), new ShapeGuide("idx", (byte) 7, -27273042329630L, 2700000L, 0L, false), new ShapeGuide("idy", (byte) 0xD, -27273042329631L, 2700000L, 0L, false), new ShapeGuide("il", (byte) 1, -27273042329606L, 0L, -27273042329624L, false), new ShapeGuide("ir", (byte) 1, -27273042329606L, -27273042329624L, 0L, false), new ShapeGuide("it", (byte) 1, -27273042329607L, 0L, -27273042329625L, false), new ShapeGuide("ib", (byte) 1, -27273042329607L, -27273042329625L, 0L, false), new ShapeGuide("wd2", (byte) 0, -27273042329602L, 1L, 2L, true), new ShapeGuide("hd2", (byte) 0, -27273042329603L, 1L, 2L, true), new ShapeGuide("cd4", (byte) 0, -27273042329601L, 1L, 4L, true), new ShapeGuide("cd2", (byte) 0, -27273042329601L, 1L, 2L, true), new ShapeGuide("3cd4", (byte) 0, -27273042329601L, 3L, 4L, true) },
+                new GeometryPath[] {
+                        new GeometryPath(-27273042329610L, -27273042329607L, 0L),
+                        new GeometryPath(-27273042329627L, -27273042329629L, -27273042329632L),
+                        new GeometryPath(-27273042329606L, -27273042329611L, -27273042329632L),
+                        new GeometryPath(-27273042329626L, -27273042329629L, -27273042329632L),
+                        new GeometryPath(-27273042329608L, -27273042329607L, -27273042329633L),
+                        new GeometryPath(-27273042329626L, -27273042329628L, -27273042329634L),
+                        new GeometryPath(-27273042329606L, -27273042329609L, -27273042329634L),
+                        new GeometryPath(-27273042329620L, -27273042329621L, -27273042329634L)
                 },
-                new aer[] { new aer(false, 27273042316901L, 0L, 200000L, 9223372036854775807L, 9223372036854775807L, 9223372036854775807L, -27273042329620L, -27273042329609L) },
-                new awg[] { new awg(new byte[] { 1, 3, 4, 4, 3, 3, 0 }, new long[] { -27273042329608L, -27273042329607L, -27273042329630L, -27273042329631L, -27273042329633L, -27273042329632L, -27273042329622L, -27273042329609L, -27273042329620L, -27273042329621L, -27273042329610L, -27273042329623L, -27273042329610L, -27273042329607L, -27273042329630L, -27273042329631L, 0L, -27273042329632L, -27273042329630L, -27273042329631L, -27273042329632L, -27273042329632L }, 0L, 0L, (byte) 1, true, true) },
-                new aes(-27273042329626L, -27273042329628L), new aes(-27273042329627L, -27273042329629L));
+                new PathDefinition[] { new PathDefinition(false, 27273042316901L, 0L, 200000L, 9223372036854775807L, 9223372036854775807L, 9223372036854775807L, -27273042329620L, -27273042329609L) },
+                new PathCommandList[] { new PathCommandList(new byte[] { 1, 3, 4, 4, 3, 3, 0 }, new long[] { -27273042329608L, -27273042329607L, -27273042329630L, -27273042329631L, -27273042329633L, -27273042329632L, -27273042329622L, -27273042329609L, -27273042329620L, -27273042329621L, -27273042329610L, -27273042329623L, -27273042329610L, -27273042329607L, -27273042329630L, -27273042329631L, 0L, -27273042329632L, -27273042329630L, -27273042329631L, -27273042329632L, -27273042329632L }, 0L, 0L, (byte) 1, true, true) },
+                new GeometryPoint(-27273042329626L, -27273042329628L), new GeometryPoint(-27273042329627L, -27273042329629L));
     }
 
 }

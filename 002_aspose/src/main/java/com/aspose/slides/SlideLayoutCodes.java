@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class SlideLayoutCodes extends com.aspose.slides.pa2137a2a.pbdb106a0.bo
+final class SlideLayoutCodes extends com.aspose.ms.System.Enum.SimpleEnum
 {
     /**
      * Values run 0 to 18 in declaration order, with no gaps or repeats, so a new layout name would

@@ -39,7 +39,7 @@ class SlideMasterIdList extends bdy
 		}
 		else
 		{
-			throw new com.aspose.slides.pa2137a2a.pbdb106a0.cm();
+			throw new com.aspose.ms.System.IndexOutOfRangeException();
 		}
 		return result;
 	}
@@ -64,7 +64,7 @@ class SlideMasterIdList extends bdy
 		com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.op children = import_("sldMasterId");
 		if (index < 0 || index >= children.do__3())
 		{
-			throw new com.aspose.slides.pa2137a2a.pbdb106a0.cm();
+			throw new com.aspose.ms.System.IndexOutOfRangeException();
 		}
 		removeChild(children.if__2(index));
 	}

@@ -4,7 +4,7 @@ package com.aspose.slides;
  * Byte constants 0..4. The class is never instantiated.
  */
 final class SmallEnum
-    extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+    extends com.aspose.ms.System.Enum
 {
 	public static  final byte do__3 = (byte) 0;
 	public static  final byte if__2 = (byte) 1;
@@ -39,6 +39,6 @@ final class SmallEnum
 
 		descriptor = new gt(enumClass, byteClass);
 
-		com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(descriptor);
+		com.aspose.ms.System.Enum.register(descriptor);
 	}
 }

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.DictionaryEntry;
-import com.aspose.slides.Collections.SortedList;
+import com.aspose.ms.System.Collections.DictionaryEntry;
+import com.aspose.ms.System.Collections.SortedList;
 
 import java.util.Iterator;
 
@@ -170,7 +170,7 @@ public class TagsEx {
 	public int add(String tagName, String tagBody) {
 		// A null name throws. An empty name is accepted.
 		if (tagName == null) {
-			throw new com.aspose.slides.pa2137a2a.pbdb106a0.f("name");
+			throw new com.aspose.ms.System.ArgumentNullException("name");
 		}
 
 		String capitalizedName = com.aspose.slides.pa2137a2a.pbdb106a0.dx.this_(tagName);
@@ -193,7 +193,7 @@ public class TagsEx {
 	*/ 
 	public void remove(String name) {
 		if (name == null) {
-			throw new com.aspose.slides.pa2137a2a.pbdb106a0.f("name");
+			throw new com.aspose.ms.System.ArgumentNullException("name");
 		}
 
 		// The name is passed through dx.this_ here, as in add, or the key would not match.
@@ -210,7 +210,7 @@ public class TagsEx {
 	*/ 
 	public int indexOfKey(String key) {
 		if (key == null) {
-			throw new com.aspose.slides.pa2137a2a.pbdb106a0.f("name");
+			throw new com.aspose.ms.System.ArgumentNullException("name");
 		}
 
 		String capitalizedName = com.aspose.slides.pa2137a2a.pbdb106a0.dx.this_(key);
@@ -227,7 +227,7 @@ public class TagsEx {
 	*/ 
 	public boolean contains(String name) {
 		if (name == null) {
-			throw new com.aspose.slides.pa2137a2a.pbdb106a0.f("name");
+			throw new com.aspose.ms.System.ArgumentNullException("name");
 		}
 
 		String capitalizedName = com.aspose.slides.pa2137a2a.pbdb106a0.dx.this_(name);
@@ -282,7 +282,7 @@ public class TagsEx {
 	*/ 
 	public String get_Item(String name) {
 		if (name == null) {
-			throw new com.aspose.slides.pa2137a2a.pbdb106a0.f("name");
+			throw new com.aspose.ms.System.ArgumentNullException("name");
 		}
 
 		String capitalizedName = com.aspose.slides.pa2137a2a.pbdb106a0.dx.this_(name);
@@ -298,7 +298,7 @@ public class TagsEx {
 	*/ 
 	public void set_Item(String name, String value) {
 		if (name == null) {
-			throw new com.aspose.slides.pa2137a2a.pbdb106a0.f("name");
+			throw new com.aspose.ms.System.ArgumentNullException("name");
 		}
 
 		String capitalizedName = com.aspose.slides.pa2137a2a.pbdb106a0.dx.this_(name);

@@ -3,516 +3,482 @@ package com.aspose.slides;
 import com.aspose.slides.pa2137a2a.p6a2feef8.i;
 import com.aspose.slides.pa2137a2a.pbdb106a0.bx;
 import com.aspose.slides.pa2137a2a.pbdb106a0.de;
-import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
 
 /**
- * A cursor over one paragraph. paragraphIndex indexes portions, not paragraphs. charIndex is -1
- * before the start, and equals the last portion's length at the end.
+ * A position in one paragraph's text, held as an index into the paragraph's portions
+ * (paragraphIndex counts portions, not paragraphs) and a character index inside that portion.
  */
 class TextPosition extends i implements Comparable
 {
-    private TextRunLevels layout;
+    private eg text;
     public int paragraphIndex;
     public int charIndex;
-
-    static final boolean assertionsDisabled;
-
-    static Class componentClass;
-    static
-    {
-        Class componentClass = TextPosition.componentClass;
-        if (componentClass == null)
-        {
-            componentClass = new bwa[0].getClass().getComponentType();
-            TextPosition.componentClass = componentClass;
-        }
-        assertionsDisabled = !componentClass.desiredAssertionStatus();
+    final static boolean assertionsDisabled;
+    private static byte[] charTypes;
+    static Class cachedClass;
+    
+    public TextPosition() {
     }
-
-
-    public TextPosition()
-    {
-    }
-
+    
     /**
-     * Skips forward over empty portions but never past the last one, then normalizes. A plain copy
-     * uses the no-argument constructor so it keeps the raw fields.
+     * The text and its paragraph must be non-null, since the portion count is read directly. The
+     * result is normalized before it is returned.
      */
-    public TextPosition(TextRunLevels layout, int paragraphIndex, int charIndex)
-    {
-        this.layout = layout;
+    public TextPosition(final eg text, final int paragraphIndex, final int charIndex) {
+        this.text = text;
         this.paragraphIndex = paragraphIndex;
         this.charIndex = charIndex;
-
-        while (this.paragraphIndex < this.getParagraph().getPortions().getCount() - 1 && this.getPortion().do__5().length() == 0)
-            this.paragraphIndex++;
-
-        this.normalize();
+        // skip empty portions, except the last one
+        while (this.paragraphIndex < this.paragraph().getPortions().getCount() - 1 && this.portion().new_().length() == 0) {
+            ++this.paragraphIndex;
+        }
+        this.normalizeIndex();
     }
-
-    public final ParagraphEx getParagraph()
-    {
-        return this.layout.getParagraph();
+    
+    public Paragraph paragraph() {
+        return this.text.do__2();
     }
-
-    public final TextRunLevels getLayout()
-    {
-        return this.layout;
+    
+    public eg text() {
+        return this.text;
     }
-
-    public final PortionEx getPortion()
-    {
-        return this.layout.getParagraph() == null ? null : this.layout.getParagraph().getPortions().get_Item(this.paragraphIndex);
+    
+    public Portion portion() {
+        // Returns null when there is no paragraph. The portion index is not range checked here.
+        return (this.text.do__2() == null) ? null : this.text.do__2().getPortions().get_Item(this.paragraphIndex);
     }
-
-    public final char getChar()
-    {
-        // Returns 0 before the start, at the end, and when there is no portion.
-        if (this.charIndex >= 0 && this.getPortion() != null && this.charIndex < this.getPortion().do__5().length())
-            return this.getPortion().do__5().charAt(this.charIndex);
-
+    
+    /**
+     * Returns '\0' for any index outside the current portion. This includes the end position,
+     * where charIndex equals the portion length, so table lookups on it read entry 0.
+     */
+    public char charAt() {
+        if (this.charIndex < 0 || this.portion() == null || this.charIndex >= this.portion().new_().length()) {
+            return '\0';
+        }
+        return this.portion().new_().charAt(this.charIndex);
+    }
+    
+    /**
+     * if__2 is indexed by the same portion index and holds that portion's start offset. With
+     * offsets {0, 5}, portion 1 and char 2 give 7.
+     */
+    public int textOffset() {
+        return this.text.if__2[this.paragraphIndex] + this.charIndex;
+    }
+    
+    public byte charType() {
+        final int offset = this.text.if__2[this.paragraphIndex] + this.charIndex;
+        // Offsets at or past the end of do__2 read as 0.
+        if (offset < this.text.do__2.length) {
+            return this.text.do__2[offset];
+        }
         return 0;
     }
-
-    public final boolean isStart()
-    {
-        return this.paragraphIndex == 0 && this.charIndex == 0;
-    }
-
-    public final int getAbsoluteIndex()
-    {
-        // Example: for portions "ab" and "cde", offsets are 0 and 2, so position (1,1) gives 3.
-        return this.layout.portionOffsets[this.paragraphIndex] + this.charIndex;
-    }
-
-    public final byte getLevel()
-    {
-        // The end position lies past levels and reads as level 0.
-        int absoluteIndex = this.layout.portionOffsets[this.paragraphIndex] + this.charIndex;
-        return absoluteIndex < this.layout.levels.length ? this.layout.levels[absoluteIndex] : 0;
-    }
-
+    
     /**
-     * Level bits: bit 0 is rtl, bit 1 is secondary, bits 2-3 the left class, bits 4-5 the right
-     * class. For example, 0x1B gives rtl, secondary, left 2, right 1.
+     * charType packs bit 0, bit 1, bits 2-3 and bits 4-5, which these four methods read in turn.
+     * For 0x36 they give false, true, 1 and 3.
      */
-    public final boolean isRtl()
-    {
-        return (this.getLevel() & 0xff & 1) != 0;
+    public boolean bitOne() {
+        return (this.charType() & 0xFF & 0x1) != 0x0;
     }
-
-    public final boolean isSecondary()
-    {
-        return (this.getLevel() & 0xff & 2) != 0;
+    
+    public boolean bitTwo() {
+        return (this.charType() & 0xFF & 0x2) != 0x0;
     }
-
-    public final byte getLeftClass()
-    {
-        return (byte) ((this.getLevel() & 0xff) >> 2 & 3);
+    
+    public byte levelLow() {
+        return (byte)((this.charType() & 0xFF) >> 2 & 0x3);
     }
-
-    public final byte getRightClass()
-    {
-        return (byte) ((this.getLevel() & 0xff) >> 4 & 3);
+    
+    public byte levelHigh() {
+        return (byte)((this.charType() & 0xFF) >> 4 & 0x3);
     }
-
-    // Characters in the U+F000..U+F0FF range
-    public final boolean isSymbolFont()
-    {
-        // U+F041 matches and U+0041 does not.
-        return (this.getChar() & 0xff00L) == 0xF000L;
+    
+    public byte bidiClassByte() {
+        return TextPosition.charTypes[this.charAt()];
     }
-
-    public final byte getCharClass()
-    {
-        return gz.new_(this.getChar());
+    
+    /**
+     * Keeps the low four bits of the table entry, so entries 18 and 34 both give 2, and entry 1
+     * gives 1.
+     */
+    public byte bidiClassValue() {
+        return (byte)(TextPosition.charTypes[this.charAt()] & 0xFF & 0xF);
     }
-
-    public final boolean isDash()
-    {
-        char ch = this.getChar();
-        // En dash, em dash or hyphen-minus.
-        return ch == 0x2013 || ch == 0x2014 || ch == '-';
+    
+    /**
+     * Compares the whole table byte, so entries of 34 are not neutral even though their low four
+     * bits match those of 18.
+     */
+    public boolean isNeutralClass() {
+        return TextPosition.charTypes[this.charAt()] == 18;
     }
-
-    private int nextParagraphIndex()
-    {
-        // Stays on the last portion, and stays put when there is no paragraph.
-        return this.getParagraph() != null && this.paragraphIndex < this.getParagraph().getPortions().getCount() - 1 ? this.paragraphIndex + 1 : this.paragraphIndex;
+    
+    public boolean isDash() {
+        final char charAt = this.charAt();
+        return charAt == '\u2013' || charAt == '\u2014' || charAt == '-';
     }
-
-    private int previousParagraphIndex()
-    {
-        return this.paragraphIndex > 0 ? this.paragraphIndex - 1 : 0;
+    
+    /**
+     * Stays on the last portion instead of moving past it, and stays put when there is no
+     * paragraph.
+     */
+    private int nextParagraphIndex() {
+        if (this.paragraph() == null || this.paragraphIndex >= this.paragraph().getPortions().getCount() - 1) {
+            return this.paragraphIndex;
+        }
+        return this.paragraphIndex + 1;
     }
-
-    // Moves the position across portion boundaries until charIndex lies within the current portion
-    private void normalize()
-    {
-        // A negative index borrows lengths from earlier portions. For "ab","cde", (1,-1) becomes
-        // (0,1). Running out at the first portion pins it to -1, even from -5.
-        while (this.charIndex < 0)
-        {
-            if (this.previousParagraphIndex() >= this.paragraphIndex)
-            {
+    
+    private int previousParagraphIndex() {
+        if (this.paragraphIndex > 0) {
+            return this.paragraphIndex - 1;
+        }
+        return 0;
+    }
+    
+    /**
+     * Carries an out-of-range charIndex across portions. With portion lengths 3 and 4, (1,-2)
+     * becomes (0,1), (0,5) becomes (1,2) and (1,9) clamps to the end (1,4). Any negative index in
+     * portion 0 clamps to -1, the before-begin position.
+     */
+    private void normalizeIndex() {
+        while (this.charIndex < 0) {
+            if (this.previousParagraphIndex() >= this.paragraphIndex) {
                 this.charIndex = -1;
                 break;
             }
-
-            this.paragraphIndex--;
-            this.charIndex += this.getPortion().do__5().length();
+            --this.paragraphIndex;
+            this.charIndex += this.portion().new_().length();
         }
-
-        // An index equal to a non-last portion's length moves to the next portion's start, so
-        // (0,2) becomes (1,0). Empty middle portions are passed over.
-        while (this.nextParagraphIndex() > this.paragraphIndex && this.charIndex >= this.getPortion().do__5().length())
-        {
-            this.charIndex -= this.getPortion().do__5().length();
-            this.paragraphIndex++;
+        // A charIndex equal to a non-last portion's length moves to the start of the next portion,
+        // so only the last portion ever holds its own length.
+        while (this.nextParagraphIndex() > this.paragraphIndex && this.charIndex >= this.portion().new_().length()) {
+            this.charIndex -= this.portion().new_().length();
+            ++this.paragraphIndex;
         }
-
-        // On the last portion the index is clamped to its length, so (1,7) becomes (1,3).
-        if (this.nextParagraphIndex() <= this.paragraphIndex && this.charIndex >= this.getPortion().do__5().length())
-        {
-            this.paragraphIndex = this.getParagraph().getPortions().getCount() - 1;
-            this.charIndex = this.getPortion().do__5().length();
+        if (this.nextParagraphIndex() <= this.paragraphIndex && this.charIndex >= this.portion().new_().length()) {
+            this.paragraphIndex = this.paragraph().getPortions().getCount() - 1;
+            this.charIndex = this.portion().new_().length();
         }
     }
-
-    public static TextPosition plus(TextPosition position, int value)
-    {
-        TextPosition result = new TextPosition(position.layout, position.paragraphIndex, position.charIndex + value);
-        result.normalize();
-        return result;
+    
+    public static TextPosition plus(final TextPosition textPosition, final int offset) {
+        final TextPosition textPosition2 = new TextPosition(textPosition.text, textPosition.paragraphIndex, textPosition.charIndex + offset);
+        textPosition2.normalizeIndex();
+        return textPosition2;
     }
-
-    public static TextPosition minus(TextPosition position, int value)
-    {
-        TextPosition result = new TextPosition(position.layout, position.paragraphIndex, position.charIndex - value);
-        result.normalize();
-        return result;
+    
+    public static TextPosition minus(final TextPosition textPosition, final int offset) {
+        final TextPosition textPosition2 = new TextPosition(textPosition.text, textPosition.paragraphIndex, textPosition.charIndex - offset);
+        textPosition2.normalizeIndex();
+        return textPosition2;
     }
-
-    /**
-     * Normalizes both positions in place. Throws bx when their layouts are different objects.
-     */
-    public final int compare(TextPosition target)
-    {
-        if (this.layout != target.layout)
+    
+    public int compareToPosition(final TextPosition textPosition) {
+        // Positions over different text objects, compared by reference, cannot be ordered.
+        if (this.text != textPosition.text) {
             throw new bx("iterators mismatch");
-
-        this.normalize();
-        target.normalize();
-
-        if (this.paragraphIndex == target.paragraphIndex)
-        {
-            if (this.charIndex == target.charIndex)
+        }
+        // Normalizes both positions in place, so callers that must keep the argument unchanged
+        // pass a copy, as the operators below do.
+        this.normalizeIndex();
+        textPosition.normalizeIndex();
+        if (this.paragraphIndex == textPosition.paragraphIndex) {
+            if (this.charIndex == textPosition.charIndex) {
                 return 0;
-
-            return this.charIndex < target.charIndex ? -1 : 1;
-        }
-        else
-        {
-            return this.paragraphIndex < target.paragraphIndex ? -1 : 1;
-        }
-    }
-
-    public final boolean isEqualTo(TextPosition target)
-    {
-        if (this.layout != target.layout)
-            throw new bx("iterators mismatch");
-
-        this.normalize();
-        target.normalize();
-
-        return this.paragraphIndex == target.paragraphIndex && this.charIndex == target.charIndex;
-    }
-
-    /**
-     * Character count from target2 to target1. For "ab","cde", distance((1,2),(0,1)) = 1 + 2 = 3.
-     * When target1 comes first, both arguments are exchanged in place before counting, and they
-     * stay exchanged.
-     */
-    public static int distance(TextPosition target1, TextPosition target2)
-    {
-        int result = target1.compare(target2.duplicate());
-
-        if (result < 0)
-        {
-            TextPosition buffer = target1.duplicate();
-            target2.copyTo(target1);
-            buffer.copyTo(target2);
-        }
-
-        int length = target1.charIndex - target2.charIndex;
-
-        for (int x = target2.paragraphIndex; x < target1.paragraphIndex; x++)
-            length += target2.getParagraph().getPortions().get_Item(x).do__5().length();
-
-        if (result < 0)
-            length = -length;
-
-        return length;
-    }
-
-    public final void advanceBy(int value)
-    {
-        this.charIndex += value;
-        this.normalize();
-    }
-
-    public final void retreatBy(int value)
-    {
-        this.charIndex -= value;
-        this.normalize();
-    }
-
-    public final void moveNext()
-    {
-        this.advanceBy(1);
-    }
-
-    public final void movePrevious()
-    {
-        this.retreatBy(1);
-    }
-
-    public static TextPosition next(TextPosition position)
-    {
-        return plus(position, 1);
-    }
-
-    public static TextPosition previous(TextPosition position)
-    {
-        return minus(position, 1);
-    }
-
-    public int hashCode()
-    {
-        // Uses the raw fields, like equals. For indices below 65536 the >> 16 term is 0.
-        return this.layout.getParagraph().hashCode() + (this.paragraphIndex << 16) + (this.paragraphIndex >> 16) + this.charIndex;
-    }
-
-    public static boolean equal(TextPosition left, TextPosition right)
-    {
-        // Only the left side is normalized in place, because the right side is copied.
-        return left.isEqualTo(right.duplicate());
-    }
-
-    public static boolean notEqual(TextPosition left, TextPosition right)
-    {
-        return !left.isEqualTo(right.duplicate());
-    }
-
-    public static boolean less(TextPosition left, TextPosition right)
-    {
-        return left.compare(right.duplicate()) < 0;
-    }
-
-    public static boolean greater(TextPosition left, TextPosition right)
-    {
-        return left.compare(right.duplicate()) > 0;
-    }
-
-    public static boolean lessOrEqual(TextPosition left, TextPosition right)
-    {
-        return left.compare(right.duplicate()) <= 0;
-    }
-
-    public static boolean greaterOrEqual(TextPosition left, TextPosition right)
-    {
-        return left.compare(right.duplicate()) >= 0;
-    }
-
-    static TextPosition start(TextRunLevels layout)
-    {
-        return new TextPosition(layout, 0, 0);
-    }
-
-    /**
-     * One past the last character. With no portions it equals start.
-     */
-    static TextPosition end(TextRunLevels layout)
-    {
-        ParagraphEx paragraph = layout.getParagraph();
-        if (paragraph.getPortions().getCount() < 1)
-            return start(layout);
-
-        return new TextPosition(layout, paragraph.getPortions().getCount() - 1, paragraph.getPortions().get_Item(paragraph.getPortions().getCount() - 1).do__5().length());
-    }
-
-    static TextPosition last(TextRunLevels layout)
-    {
-        return minus(end(layout), 1);
-    }
-
-    static TextPosition beforeStart(TextRunLevels layout)
-    {
-        return new TextPosition(layout, 0, -1);
-    }
-
-    TextPosition ensureParagraph()
-    {
-        // Returns this only when there is no paragraph; otherwise it returns a new end position.
-        return this.getParagraph() == null ? this : end(this.layout);
-    }
-
-    TextPosition atPortionEnd()
-    {
-        // For a non-last portion this normalizes to the next portion's start.
-        return new TextPosition(this.layout, this.paragraphIndex, this.getPortion().do__5().length());
-    }
-
-    TextPosition atPortionStart()
-    {
-        return new TextPosition(this.layout, this.paragraphIndex, 0);
-    }
-
-    /**
-     * start must not be after end. start is advanced in place until it equals end.
-     */
-    public static String getString(TextPosition start, TextPosition end)
-    {
-        if (start.equal(start, end))
-            return "";
-
-        char[] buffer = new char[distance(end, start)];
-
-        int charCount = 0;
-        while (start.notEqual(start, end))
-        {
-            char ch = start.getChar();
-            buffer[charCount++] = ch;
-            start.moveNext();
-        }
-
-        return dx.do__6(buffer);
-    }
-
-    /**
-     * position is a one-element array so the caller's cursor advances. charClass[0] receives the
-     * run's class, or 0 when position[0] is already at end.
-     */
-    public static String readRun(TextPosition[] position, TextPosition end, byte[] charClass, boolean useDashHack)
-    {
-        if (equal(position[0], end))
-        {
-            charClass[0] = 0;
-            return "";
-        }
-
-        charClass[0] = position[0].getCharClass();
-        TextPosition start = position[0].duplicate();
-        TextPosition next_end = position[0].duplicate();
-        boolean start_rtl = start.isRtl();
-
-        do
-        {
-            // Always takes at least one character. Stops at a class change, a direction change or
-            // end.
-            next_end.moveNext();
-        } while (next_end.getCharClass() == charClass[0] && notEqual(next_end, end) && next_end.isRtl() == start_rtl);
-
-        TextPosition right_end = minus(next_end, 1).duplicate();
-        byte right_class = right_end.getRightClass();
-
-        // An odd right class extends the run up to and including the first following character
-        // whose right class is even.
-        if (right_class != 0 && (right_class & 0xff & 1) != 0)
-        {
-            do
-            {
-                right_end.moveNext();
-            } while ((right_end.getRightClass() & 0xff & 1) != 0);
-
-            plus(right_end, 1).copyTo(next_end);
-        }
-
-        char[] buffer = new char[distance(next_end, position[0])];
-        char ch = 0;
-        int charCount = 0;
-
-        while (notEqual(position[0], next_end))
-        {
-            ch = position[0].getChar();
-            if (gz.char_(ch))
-            {
-                position[0].moveNext();
-
-                if (equal(position[0], next_end))
-                    break;
             }
-
-            buffer[charCount++] = ch;
-            position[0].moveNext();
+            if (this.charIndex < textPosition.charIndex) {
+                return -1;
+            }
+            return 1;
         }
-
-        // Only charCount characters are passed. The levels are read from the run's absolute start.
-        return gz.do__5(buffer, charCount, start.getLayout().levels, start.getAbsoluteIndex());
+        else {
+            if (this.paragraphIndex < textPosition.paragraphIndex) {
+                return -1;
+            }
+            return 1;
+        }
     }
-
+    
     /**
-     * Throws ClassCastException for other types and bx for other layouts.
+     * Counts characters from textPosition2 to textPosition, negative when textPosition is earlier.
+     * With lengths 3 and 4, (1,2) against (0,1) gives 2 - 1 + 3 = 4.
      */
-    public int compareTo(Object obj)
-    {
-        TextPosition position = (TextPosition) obj;
-        return this.compare(position.duplicate());
+    public static int distance(final TextPosition textPosition, final TextPosition textPosition2) {
+        final int compareToPosition = textPosition.compareToPosition(textPosition2.copy());
+        // When the first argument is earlier, the two arguments exchange contents through copyTo
+        // and stay exchanged on return.
+        if (compareToPosition < 0) {
+            final TextPosition copy = textPosition.copy();
+            textPosition2.copyTo(textPosition);
+            copy.copyTo(textPosition2);
+        }
+        int charIndex = textPosition.charIndex - textPosition2.charIndex;
+        for (int i = textPosition2.paragraphIndex; i < textPosition.paragraphIndex; ++i) {
+            charIndex += textPosition2.paragraph().getPortions().get_Item(i).new_().length();
+        }
+        if (compareToPosition < 0) {
+            charIndex = -charIndex;
+        }
+        return charIndex;
     }
-
-    public void copyTo(TextPosition target)
-    {
-        target.layout = this.layout;
-        target.paragraphIndex = this.paragraphIndex;
-        target.charIndex = this.charIndex;
+    
+    public void moveForward(final int count) {
+        this.charIndex += count;
+        this.normalizeIndex();
     }
-
-    public final TextPosition duplicate()
-    {
-        // The no-argument constructor keeps the copied fields unnormalized.
-        TextPosition position = new TextPosition();
-        this.copyTo(position);
-        return position;
+    
+    public void moveBackward(final int count) {
+        this.charIndex -= count;
+        this.normalizeIndex();
     }
-
-    public Object clone()
-    {
-        return duplicate();
+    
+    public void next() {
+        this.moveForward(1);
     }
-
-    private boolean isSamePosition(TextPosition comparable)
-    {
-        return de.do__2(comparable.layout, this.layout) && comparable.paragraphIndex == this.paragraphIndex && comparable.charIndex == this.charIndex;
+    
+    public void previous() {
+        this.moveBackward(1);
     }
-
+    
+    public static TextPosition after(final TextPosition textPosition) {
+        return plus(textPosition, 1);
+    }
+    
+    public static TextPosition before(final TextPosition textPosition) {
+        return minus(textPosition, 1);
+    }
+    
+    public int hashCode() {
+        return this.text.do__2().hashCode() + (this.paragraphIndex << 16) + (this.paragraphIndex >> 16) + this.charIndex;
+    }
+    
     /**
-     * A null argument fails the assertion when assertions are enabled, and otherwise returns
-     * false. Raw fields are compared without normalizing, unlike isEqualTo.
+     * Unlike equals, which compares raw fields, this compares the positions after normalization.
      */
-    public boolean equals(Object obj)
-    {
-        if (!assertionsDisabled && obj == null)
+    public static boolean equalTo(final TextPosition textPosition, final TextPosition textPosition2) {
+        return textPosition.compareToPosition(textPosition2.copy()) == 0;
+    }
+    
+    public static boolean notEqualTo(final TextPosition textPosition, final TextPosition textPosition2) {
+        return textPosition.compareToPosition(textPosition2.copy()) != 0;
+    }
+    
+    public static boolean lessThan(final TextPosition textPosition, final TextPosition textPosition2) {
+        return textPosition.compareToPosition(textPosition2.copy()) < 0;
+    }
+    
+    public static boolean greaterThan(final TextPosition textPosition, final TextPosition textPosition2) {
+        return textPosition.compareToPosition(textPosition2.copy()) > 0;
+    }
+    
+    public static boolean lessOrEqual(final TextPosition textPosition, final TextPosition textPosition2) {
+        return textPosition.compareToPosition(textPosition2.copy()) <= 0;
+    }
+    
+    public static boolean greaterOrEqual(final TextPosition textPosition, final TextPosition textPosition2) {
+        return textPosition.compareToPosition(textPosition2.copy()) >= 0;
+    }
+    
+    public static TextPosition begin(final eg text) {
+        return new TextPosition(text, 0, 0);
+    }
+    
+    /**
+     * The end lies just past the last character of the last portion. With no portions it falls
+     * back to begin.
+     */
+    public static TextPosition end(final eg text) {
+        final Paragraph paragraph = text.do__2();
+        if (paragraph.getPortions().getCount() < 1) {
+            return begin(text);
+        }
+        return new TextPosition(text, paragraph.getPortions().getCount() - 1, paragraph.getPortions().get_Item(paragraph.getPortions().getCount() - 1).new_().length());
+    }
+    
+    public static TextPosition last(final eg text) {
+        return minus(end(text), 1);
+    }
+    
+    /**
+     * A charIndex of -1 is the one negative value that normalizeIndex keeps, and only at portion
+     * 0.
+     */
+    public static TextPosition beforeBegin(final eg text) {
+        return new TextPosition(text, 0, -1);
+    }
+    
+    public TextPosition normalized() {
+        return (this.paragraph() == null) ? this : end(this.text);
+    }
+    
+    /**
+     * In a non-last portion the constructor turns this into the start of the next portion.
+     */
+    public TextPosition toPortionEnd() {
+        return new TextPosition(this.text, this.paragraphIndex, this.portion().new_().length());
+    }
+    
+    // Reads the run of characters of one class starting at position[0], advancing it past the run.
+    public static String extractText(final TextPosition[] position, final TextPosition limit, final byte[] runClass, final boolean flag) {
+        // At limit the result is empty and runClass is 0. position is a one-element holder that is
+        // advanced in place.
+        if (equalTo(position[0], limit)) {
+            runClass[0] = 0;
+            return "";
+        }
+        final TextPosition start = position[0].copy();
+        final TextPosition runEnd = position[0].copy();
+        final boolean bitOne = position[0].bitOne();
+        runClass[0] = runEnd.bidiClassValue();
+        // The run stops at a change of class value, at limit, or where bitOne changes.
+        do {
+            runEnd.next();
+        } while (runEnd.bidiClassValue() == runClass[0] && lessThan(runEnd, limit) && runEnd.bitOne() == bitOne);
+        final TextPosition levelEnd = before(runEnd).copy();
+        final byte levelHigh = levelEnd.levelHigh();
+        // If the run's last character has an odd levelHigh, the run grows over the following
+        // odd-levelHigh characters. It also takes in the first even one, since runEnd is set one
+        // past it.
+        if (levelHigh != 0 && (levelHigh & 0xFF & 0x1) != 0x0) {
+            do {
+                levelEnd.next();
+            } while ((levelEnd.levelHigh() & 0xFF & 0x1) != 0x0);
+            after(levelEnd).copyTo(runEnd);
+        }
+        // The size is non-negative because runEnd is never before position[0] here.
+        final char[] chars = new char[distance(runEnd, position[0])];
+        int count = 0;
+        // Class 1 keeps only the low byte of each character, so 0xF041 is copied as 0x41.
+        if (runClass[0] == 1) {
+            while (lessThan(position[0], runEnd)) {
+                chars[count++] = (char)(position[0].charAt() & '\u00ff');
+                position[0].next();
+            }
+        }
+        else {
+            while (lessThan(position[0], runEnd)) {
+                chars[count++] = position[0].charAt();
+                position[0].next();
+            }
+        }
+        return gz.do__5(chars, count, start.text().do__2, start.textOffset());
+    }
+    
+    /**
+     * Both bounds are inclusive.
+     */
+    private static void fillCharTypes(int from, final int to, final byte type) {
+        while (from <= to) {
+            TextPosition.charTypes[from] = type;
+            ++from;
+        }
+    }
+    
+    public int compareTo(final Object o) {
+        return 0;
+    }
+    
+    public boolean isStart() {
+        return this.paragraphIndex == 0 && this.charIndex == 0;
+    }
+    
+    /**
+     * The text reference is shared. Only the two indices are independent afterwards.
+     */
+    public void copyTo(final TextPosition textPosition) {
+        textPosition.text = this.text;
+        textPosition.paragraphIndex = this.paragraphIndex;
+        textPosition.charIndex = this.charIndex;
+    }
+    
+    public TextPosition copy() {
+        final TextPosition textPosition = new TextPosition();
+        this.copyTo(textPosition);
+        return textPosition;
+    }
+    
+    public Object clone() {
+        return this.copy();
+    }
+    
+    private boolean sameAs(final TextPosition textPosition) {
+        return de.do__2(textPosition.text, this.text) && textPosition.paragraphIndex == this.paragraphIndex && textPosition.charIndex == this.charIndex;
+    }
+    
+    public boolean equals(final Object o) {
+        // With assertions enabled a null argument fails the assertion; otherwise it returns false.
+        if (!TextPosition.assertionsDisabled && o == null) {
             throw new AssertionError();
-        if (de.if__2((Object) (null) , obj))
+        }
+        if (de.if__2(null, o)) {
             return false;
-        if (de.if__2((Object) this , obj))
+        }
+        if (de.if__2(this, o)) {
             return true;
-        if (!(obj instanceof TextPosition))
+        }
+        if (!(o instanceof TextPosition)) {
             return false;
-        return isSamePosition((TextPosition) obj);
+        }
+        return this.sameAs((TextPosition)o);
     }
-
-    public static boolean areEqual(TextPosition l, TextPosition r)
-    {
-        // Normalizes both arguments in place.
-        return (l.isEqualTo(r));
+    
+    public static boolean equal(final TextPosition textPosition, final TextPosition textPosition2) {
+        return textPosition.equals(textPosition2);
     }
-
+    
     public Object Clone() {
-        return duplicate();
+        return this.copy();
     }
-
-    public void CloneTo(Object to) {
-        copyTo((TextPosition) to);
+    
+    public void CloneTo(final Object o) {
+        this.copyTo((TextPosition)o);
+    }
+    
+    static {
+        Class cachedClass = TextPosition.cachedClass;
+        if (cachedClass == null) {
+            cachedClass = new TextPosition[0].getClass().getComponentType();
+            TextPosition.cachedClass = cachedClass;
+        }
+        // Read once, when the class is initialized, from the assertion setting for this class.
+        assertionsDisabled = !cachedClass.desiredAssertionStatus();
+        // character class table indexed by UTF-16 code unit
+        TextPosition.charTypes = new byte[65536];
+        // Characters outside these ranges keep 0, the same entry read for '\0'.
+        fillCharTypes(61440, 61695, (byte)1);
+        fillCharTypes(11904, 12031, (byte)18);
+        fillCharTypes(12288, 12351, (byte)18);
+        fillCharTypes(12352, 12447, (byte)18);
+        fillCharTypes(12448, 12543, (byte)18);
+        fillCharTypes(12544, 12591, (byte)18);
+        fillCharTypes(12592, 12687, (byte)18);
+        fillCharTypes(12736, 12783, (byte)18);
+        fillCharTypes(12784, 12799, (byte)18);
+        fillCharTypes(12800, 13055, (byte)18);
+        fillCharTypes(13056, 13311, (byte)18);
+        fillCharTypes(13312, 19903, (byte)18);
+        fillCharTypes(19968, 40959, (byte)18);
+        fillCharTypes(44032, 55215, (byte)18);
+        fillCharTypes(63744, 64255, (byte)18);
+        fillCharTypes(65072, 65103, (byte)18);
+        fillCharTypes(65281, 65535, (byte)18);
+        fillCharTypes(1424, 1535, (byte)34);
+        fillCharTypes(1536, 1791, (byte)34);
+        fillCharTypes(1872, 1919, (byte)34);
+        fillCharTypes(2304, 2431, (byte)34);
+        fillCharTypes(2432, 2559, (byte)34);
+        fillCharTypes(2560, 2687, (byte)34);
+        fillCharTypes(2688, 2815, (byte)34);
+        fillCharTypes(2816, 2943, (byte)34);
+        fillCharTypes(2944, 3071, (byte)34);
+        fillCharTypes(3072, 3199, (byte)34);
+        fillCharTypes(3200, 3327, (byte)34);
+        fillCharTypes(3328, 3455, (byte)34);
+        fillCharTypes(3456, 3583, (byte)34);
+        fillCharTypes(3584, 3711, (byte)34);
     }
 }

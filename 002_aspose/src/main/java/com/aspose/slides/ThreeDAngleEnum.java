@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class ThreeDAngleEnum extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+final class ThreeDAngleEnum extends com.aspose.ms.System.Enum
 {
 
     /**

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class ThreeDCameraEnum extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+final class ThreeDCameraEnum extends com.aspose.ms.System.Enum
 {
 
     /**

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class ThreeDPresetEnum extends com.aspose.slides.pa2137a2a.pbdb106a0.bo
+final class ThreeDPresetEnum extends com.aspose.ms.System.Enum.SimpleEnum
 {
     ThreeDPresetEnum(Class var_full, Class vtype) {
         super(var_full, vtype);

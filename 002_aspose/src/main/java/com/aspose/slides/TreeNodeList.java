@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.CollectionBase;
+import com.aspose.ms.System.Collections.CollectionBase;
 
 class TreeNodeList extends CollectionBase implements aib {
 	

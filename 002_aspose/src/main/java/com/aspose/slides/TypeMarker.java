@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class TypeMarker extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+final class TypeMarker extends com.aspose.ms.System.Enum
 {
 	public static final int ID_0 = 0;
 	public static final int ID_1 = 1;
@@ -30,7 +30,7 @@ final class TypeMarker extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
 			integerClass = valueType;
 		}
 		// Registers the TypeMarker and Integer pair once, at class initialisation.
-		com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new bi(enumType, valueType));
+		com.aspose.ms.System.Enum.register(new bi(enumType, valueType));
 	}
 
     /**

@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * Value holder with six plain int constants from 0 to 5.
  */
-final class ValueKinds extends com.aspose.slides.pa2137a2a.pbdb106a0.bi {
+final class ValueKinds extends com.aspose.ms.System.Enum {
     public static final int VALUE_0 = 0;
     public static final int VALUE_1 = 1;
     public static final int VALUE_2 = 2;
@@ -34,6 +34,6 @@ final class ValueKinds extends com.aspose.slides.pa2137a2a.pbdb106a0.bi {
             tempVar10 = new Integer[0].getClass().getComponentType();
             integerClass = tempVar10;
         }
-        com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new xn(tempVar9, tempVar10));
+        com.aspose.ms.System.Enum.register(new xn(tempVar9, tempVar10));
     }
 }

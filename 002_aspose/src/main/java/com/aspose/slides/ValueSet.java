@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+import com.aspose.ms.System.Enum;
 
-final class ValueSet extends bi {
+final class ValueSet extends Enum {
    public static final int VALUE_0 = 0;
    public static final int VALUE_1 = 1;
    public static final int VALUE_2 = 2;
@@ -14,10 +14,10 @@ final class ValueSet extends bi {
 
    static {
       // The Class objects are cached in the static fields, and the enum-to-Integer pairing is
-      // registered with bi once, at class load.
+      // registered with Enum once, at class load.
       Class enumClass = enumType != null?enumType:(enumType = new ValueSet[0].getClass().getComponentType());
       Class valueClass = valueType != null?valueType:(valueType = new Integer[0].getClass().getComponentType());
-      bi.register(new ane(enumClass, valueClass));
+      Enum.register(new ane(enumClass, valueClass));
    }
 
    /**

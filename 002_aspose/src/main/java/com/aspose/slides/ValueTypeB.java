@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+import com.aspose.ms.System.Enum;
 
 /**
- * Integer constants 0 to 12 registered with bi. The private constructor allows no instances.
+ * Integer constants 0 to 12 registered with Enum. The private constructor allows no instances.
  */
-final class ValueTypeB extends bi
+final class ValueTypeB extends Enum
 {
     public static final int VALUE_0 = 0;
     public static final int VALUE_1 = 1;
@@ -43,6 +43,6 @@ final class ValueTypeB extends bi
             integerType = new Integer[0].getClass().getComponentType();
         }
 
-        bi.register(new om(ownType, integerType));
+        Enum.register(new om(ownType, integerType));
     }
 }

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.ArrayList;
-import com.aspose.slides.Collections.ICollection;
-import com.aspose.slides.Collections.IEnumerator;
+import com.aspose.ms.System.Collections.ArrayList;
+import com.aspose.ms.System.Collections.ICollection;
+import com.aspose.ms.System.Collections.IEnumerator;
 import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
 import com.aspose.slides.pa2137a2a.pbdb106a0.i;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad;

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+import com.aspose.ms.System.Enum;
 
-final class ady extends bi
+final class ady extends Enum
 {
     private ady()
     {
@@ -39,9 +39,9 @@ final class ady extends bi
             integerClass = new Integer[0].getClass().getComponentType();
             com.aspose.slides.ady.integerClass = integerClass;
         }
-        // Registration with bi runs once, at class initialization, and pairs this type with
+        // Registration with Enum runs once, at class initialization, and pairs this type with
         // Integer through adz.
-        bi.register(new adz(adyClass,integerClass));
+        Enum.register(new adz(adyClass,integerClass));
     }
 
 }

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+import com.aspose.ms.System.Enum;
 
-final class aec extends bi
+final class aec extends Enum
 {
     private aec()
     {
@@ -42,8 +42,8 @@ final class aec extends bi
             integerClass = new Integer[0].getClass().getComponentType();
             com.aspose.slides.aec.integerClass = integerClass;
         }
-        // Registration with bi runs once, at class initialization, and pairs this type with
+        // Registration with Enum runs once, at class initialization, and pairs this type with
         // Integer through aed.
-        bi.register(new aed(aecClass,integerClass));
+        Enum.register(new aed(aecClass,integerClass));
     }
 }

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+import com.aspose.ms.System.Enum;
 
-final class aee extends bi
+final class aee extends Enum
 {
     private aee()
     {
@@ -39,8 +39,8 @@ final class aee extends bi
             integerClass = new Integer[0].getClass().getComponentType();
             com.aspose.slides.aee.integerClass = integerClass;
         }
-        // Registration with bi runs once, at class initialization, and pairs this type with
+        // Registration with Enum runs once, at class initialization, and pairs this type with
         // Integer through aef.
-        bi.register(new aef(aeeClass, integerClass));
+        Enum.register(new aef(aeeClass, integerClass));
     }
 }

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+import com.aspose.ms.System.Enum;
 
-final class aeg extends bi
+final class aeg extends Enum
 {
     private aeg()
     {
@@ -41,8 +41,8 @@ final class aeg extends bi
             integerClass = new Integer[0].getClass().getComponentType();
             com.aspose.slides.aeg.integerClass = integerClass;
         }
-        // Registration with bi runs once, at class initialization, and pairs this type with
+        // Registration with Enum runs once, at class initialization, and pairs this type with
         // Integer through aeh.
-        bi.register(new aeh(aegClass,integerClass));
+        Enum.register(new aeh(aegClass,integerClass));
     }
 }

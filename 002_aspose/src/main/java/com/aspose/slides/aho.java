@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.ArrayList;
+import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.slides.Collections.CaseInsensitiveComparer;
-import com.aspose.slides.Collections.IDictionary;
+import com.aspose.ms.System.Collections.IDictionary;
 import com.aspose.slides.pa2137a2a.p6a2feef8.g;
 import com.aspose.slides.pa2137a2a.pbdb106a0.dt;
 import com.aspose.slides.pa2137a2a.pbdb106a0.dx;

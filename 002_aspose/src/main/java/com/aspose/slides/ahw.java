@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bo;
+import com.aspose.ms.System.Enum.SimpleEnum;
 
 /**
  * Each name is paired with a long value. The values run from -1 to 14 with no gaps.
  */
-final class ahw extends bo
+final class ahw extends SimpleEnum
 {
     ahw(final Class class1, final Class class2) {
         super(class1, class2);

@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bo;
+import com.aspose.ms.System.Enum.SimpleEnum;
 
 /**
  * Registers 55 names with the values 0 to 54, one value per name, ascending, with no gaps and no
  * negative entry.
  */
-final class ai extends bo
+final class ai extends SimpleEnum
 {
     ai(final Class class1, final Class class2) {
         super(class1, class2);

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.IList;
+import com.aspose.ms.System.Collections.IList;
 
 interface aim
 {

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.Hashtable;
+import com.aspose.ms.System.Collections.Hashtable;
 
 /**
  * Keeps an x and y scale and an optional clip. The clip setter and the constructor both reset the

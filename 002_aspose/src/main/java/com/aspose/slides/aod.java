@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class aod extends com.aspose.slides.pa2137a2a.pbdb106a0.bi {
+final class aod extends com.aspose.ms.System.Enum {
     /**
      * Values 0 to 3. The static block below registers aod with Integer values through aoe.
      */
@@ -33,7 +33,7 @@ final class aod extends com.aspose.slides.pa2137a2a.pbdb106a0.bi {
             }
 
             // Register the name/value mapping for this enum.
-            com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new aoe(enumClass, valueClass));
+            com.aspose.ms.System.Enum.register(new aoe(enumClass, valueClass));
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class aoh extends com.aspose.slides.pa2137a2a.pbdb106a0.bi {
+final class aoh extends com.aspose.ms.System.Enum {
     /**
      * Values 0 to 4. The static block below registers aoh with Integer values through aoi.
      */
@@ -34,7 +34,7 @@ final class aoh extends com.aspose.slides.pa2137a2a.pbdb106a0.bi {
             }
 
             // Register the name/value mapping for this enum.
-            com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new aoi(enumClass, valueClass));
+            com.aspose.ms.System.Enum.register(new aoi(enumClass, valueClass));
         }
     }
 }

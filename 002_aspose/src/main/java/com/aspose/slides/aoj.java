@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class aoj extends com.aspose.slides.pa2137a2a.pbdb106a0.bo {
+final class aoj extends com.aspose.ms.System.Enum.SimpleEnum {
     aoj(Class enumClass, Class valueClass) {
         super(enumClass, valueClass);
         // Values run from 0 to 10 without gaps. Each literal, not its line position, sets the

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class aok extends com.aspose.slides.pa2137a2a.pbdb106a0.bo {
+final class aok extends com.aspose.ms.System.Enum.SimpleEnum {
     aok(Class enumClass, Class valueClass) {
         super(enumClass, valueClass);
         // NotDefined is -1, below the 0 to 11 range of the other names, so it never shares a value

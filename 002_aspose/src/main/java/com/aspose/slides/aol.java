@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class aol extends com.aspose.slides.pa2137a2a.pbdb106a0.bi {
+final class aol extends com.aspose.ms.System.Enum {
     /**
      * Must stay equal to the values aom registers for the same names. For example, SOLID = 6 pairs
      * with "Solid" and MEDIUM_GRAY = 12 pairs with "MediumGray".
@@ -43,7 +43,7 @@ final class aol extends com.aspose.slides.pa2137a2a.pbdb106a0.bi {
             }
 
             // Маппинг значений переменных
-            com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new aom(enumClass, valueClass));
+            com.aspose.ms.System.Enum.register(new aom(enumClass, valueClass));
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class aom extends com.aspose.slides.pa2137a2a.pbdb106a0.bo {
+final class aom extends com.aspose.ms.System.Enum.SimpleEnum {
     aom(Class enumClass, Class valueClass) {
         super(enumClass, valueClass);
 

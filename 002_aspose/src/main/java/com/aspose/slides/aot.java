@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class aot extends com.aspose.slides.pa2137a2a.pbdb106a0.bi {
+final class aot extends com.aspose.ms.System.Enum {
     /**
      * Values 0 to 3. The static block below registers aot with Integer values through aou.
      */
@@ -33,7 +33,7 @@ final class aot extends com.aspose.slides.pa2137a2a.pbdb106a0.bi {
             }
 
             // Register the name/value mapping for this enum.
-            com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new aou(enumClass, valueClass));
+            com.aspose.ms.System.Enum.register(new aou(enumClass, valueClass));
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class aoz extends com.aspose.slides.pa2137a2a.pbdb106a0.bi {
+final class aoz extends com.aspose.ms.System.Enum {
     /**
      * Must stay equal to the values ChartElementType registers for the same names. For example,
      * SERIES = 8 pairs with "Series", and all of 0 to 23 are used.
@@ -54,7 +54,7 @@ final class aoz extends com.aspose.slides.pa2137a2a.pbdb106a0.bi {
             }
 
             // Register the name/value mapping for this enum.
-            com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new ChartElementType(enumClass, valueClass));
+            com.aspose.ms.System.Enum.register(new ChartElementType(enumClass, valueClass));
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class apd extends com.aspose.slides.pa2137a2a.pbdb106a0.bi {
+final class apd extends com.aspose.ms.System.Enum {
     /**
      * Byte constants 0 to 7, matching the Byte value type registered below.
      */
@@ -37,7 +37,7 @@ final class apd extends com.aspose.slides.pa2137a2a.pbdb106a0.bi {
             }
 
             // Маппинг значений переменных
-            com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new ape(enumClass, valueClass));
+            com.aspose.ms.System.Enum.register(new ape(enumClass, valueClass));
         }
     }
 }

@@ -6,7 +6,7 @@ package com.aspose.slides;
  */
 class atp
 {
-    private com.aspose.slides.Collections.SortedList constructors;
+    private com.aspose.ms.System.Collections.SortedList constructors;
     
     private String prefix;
     
@@ -103,7 +103,7 @@ class atp
      */
     public atp(String odpNamespace)
     {
-        constructors = new com.aspose.slides.Collections.SortedList();
+        constructors = new com.aspose.ms.System.Collections.SortedList();
         prefix = "";
         prefix = odpNamespace;
     }

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class att extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+final class att extends com.aspose.ms.System.Enum
 {
     public static final int VALUE_0 = 0;
     
@@ -30,7 +30,7 @@ final class att extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
      */
     static
     {
-        com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new atu(
+        com.aspose.ms.System.Enum.register(new atu(
             attClass != null ? attClass : (attClass = new att[0].getClass().getComponentType()),
             integerClass != null ? integerClass : (integerClass = new Integer[0].getClass().getComponentType())));
     }

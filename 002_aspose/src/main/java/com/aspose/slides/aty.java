@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class aty extends com.aspose.slides.pa2137a2a.pbdb106a0.bo
+final class aty extends com.aspose.ms.System.Enum.SimpleEnum
 {
     /**
      * Registers each name with its integer code. The codes run 0 through 15 without gaps, and

@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+import com.aspose.ms.System.Enum;
 
 /**
  * Int items 0 to 5. The static block registers ayw for this type with Integer values.
  */
-final class ayv extends bi
+final class ayv extends Enum
 {
 	private ayv()
 	{
@@ -25,6 +25,6 @@ final class ayv extends bi
 
 	static
 	{
-		bi.register(new ayw(ayv.class, Integer.class));
+		Enum.register(new ayw(ayv.class, Integer.class));
 	}
 }

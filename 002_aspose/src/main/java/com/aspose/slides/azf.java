@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+import com.aspose.ms.System.Enum;
 
 /**
  * Byte items 0 to 4, registered through azg with Byte values.
  */
-final class azf extends bi
+final class azf extends Enum
 {
 	private azf()
 	{
@@ -23,6 +23,6 @@ final class azf extends bi
 
 	static
 	{
-		bi.register(new azg(azf.class, Byte.class));
+		Enum.register(new azg(azf.class, Byte.class));
 	}
 }

@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+import com.aspose.ms.System.Enum;
 
 /**
  Chart element kinds; their names are registered by bc.
 */
-final class bb extends bi
+final class bb extends Enum
 {
 	private bb()
 	{
@@ -51,6 +51,6 @@ final class bb extends bi
 	 */
 	static
 	{
-		bi.register(new bc(bb.class, Integer.class));
+		Enum.register(new bc(bb.class, Integer.class));
 	}
 }

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bo;
+import com.aspose.ms.System.Enum.SimpleEnum;
 
-final class bc extends bo
+final class bc extends SimpleEnum
 {
 	/**
 	 * The names map to values 0 to 16 and must match bb's ITEM constants, so a new kind needs an

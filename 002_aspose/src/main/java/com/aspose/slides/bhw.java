@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * Byte-valued constants 0 to 8 with a private constructor, so no instances exist.
  */
-final class bhw extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+final class bhw extends com.aspose.ms.System.Enum
 {
     public static final byte do__3 = 0x0;
 
@@ -40,7 +40,7 @@ final class bhw extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
             cls1 = new Byte[0].getClass().getComponentType();
             bhw.byteClass = cls1;
         }
-        com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new bhx(cls, cls1));
+        com.aspose.ms.System.Enum.register(new bhx(cls, cls1));
     }
 
     static Class bhwClass;

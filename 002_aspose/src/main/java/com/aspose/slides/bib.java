@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.ArrayList;
-import com.aspose.slides.Collections.DictionaryEntry;
-import com.aspose.slides.Collections.Hashtable;
-import com.aspose.slides.Collections.IEnumerable;
-import com.aspose.slides.Collections.IEnumerator;
-import com.aspose.slides.Collections.SortedList;
+import com.aspose.ms.System.Collections.ArrayList;
+import com.aspose.ms.System.Collections.DictionaryEntry;
+import com.aspose.ms.System.Collections.Hashtable;
+import com.aspose.ms.System.Collections.IEnumerable;
+import com.aspose.ms.System.Collections.IEnumerator;
+import com.aspose.ms.System.Collections.SortedList;
 
 import java.util.Iterator;
 

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.IEnumerator;
+import com.aspose.ms.System.Collections.IEnumerator;
 
 /**
  * Enumerates the entries that bib writes: kept ones and those whose type is outside the filter.

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class bjl extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+final class bjl extends com.aspose.ms.System.Enum
 {
 
     /**
@@ -37,6 +37,6 @@ final class bjl extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
             class2 = (new Byte[0]).getClass().getComponentType();
             byteComponent = class2;
         }
-        com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new bjm(class1, class2));
+        com.aspose.ms.System.Enum.register(new bjm(class1, class2));
     }
 }

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class bjy extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+final class bjy extends com.aspose.ms.System.Enum
 {
 
     /**
@@ -38,6 +38,6 @@ final class bjy extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
             class2 = (new Integer[0]).getClass().getComponentType();
             integerComponent = class2;
         }
-        com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new bjz(class1, class2));
+        com.aspose.ms.System.Enum.register(new bjz(class1, class2));
     }
 }

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class bkj extends com.aspose.slides.pa2137a2a.pbdb106a0.bo
+final class bkj extends com.aspose.ms.System.Enum.SimpleEnum
 {
 
     bkj(Class class1, Class class2)

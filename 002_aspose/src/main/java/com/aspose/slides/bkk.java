@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class bkk extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+final class bkk extends com.aspose.ms.System.Enum
 {
 
     /**
@@ -47,6 +47,6 @@ final class bkk extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
             integerComponent = class2;
         }
         // Registration happens once, when this class loads.
-        com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new bkl(class1, class2));
+        com.aspose.ms.System.Enum.register(new bkl(class1, class2));
     }
 }

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class bkl extends com.aspose.slides.pa2137a2a.pbdb106a0.bo
+final class bkl extends com.aspose.ms.System.Enum.SimpleEnum
 {
 
     bkl(Class class1, Class class2)

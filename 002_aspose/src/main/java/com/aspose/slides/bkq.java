@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * Int-backed constants 0 to 5. They are registered with bkr in the static block below.
  */
-final class bkq extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+final class bkq extends com.aspose.ms.System.Enum
 {
 
     public static final int do__3 = 0;
@@ -37,6 +37,6 @@ final class bkq extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
             class2 = (new Integer[0]).getClass().getComponentType();
             integerComponent = class2;
         }
-        com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new bkr(class1, class2));
+        com.aspose.ms.System.Enum.register(new bkr(class1, class2));
     }
 }

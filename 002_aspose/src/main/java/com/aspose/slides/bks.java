@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class bks extends com.aspose.slides.pa2137a2a.pbdb106a0.bo
+final class bks extends com.aspose.ms.System.Enum.SimpleEnum
 {
 
     bks(Class class1, Class class2)

@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+import com.aspose.ms.System.Enum;
 
 /**
  * Byte codes 0 to 5, registered when the class loads. Not instantiable.
  */
-final class cbu extends bi {
+final class cbu extends Enum {
 	
 	public static final byte VALUE_0 = 0;
 	

@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+import com.aspose.ms.System.Enum;
 
 /**
  * Byte codes -1 to 2, registered at class load. Not instantiable.
  */
-final class cca extends bi {
+final class cca extends Enum {
 	
 	public static final byte VALUE_NEG_1 = -1;
 	

@@ -1,9 +1,9 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.ArrayList;
-import com.aspose.slides.Collections.Hashtable;
-import com.aspose.slides.Collections.IEnumerable;
-import com.aspose.slides.Collections.IEnumerator;
+import com.aspose.ms.System.Collections.ArrayList;
+import com.aspose.ms.System.Collections.Hashtable;
+import com.aspose.ms.System.Collections.IEnumerable;
+import com.aspose.ms.System.Collections.IEnumerator;
 import com.aspose.slides.pa2137a2a.p6a2feef8.d;
 import com.aspose.slides.pa2137a2a.pbdb106a0.de;
 import com.aspose.slides.pa2137a2a.pbdb106a0.eh;

@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bo;
+import com.aspose.ms.System.Enum.SimpleEnum;
 
 /**
  * Each name pairs with a fixed long code. NotDefined is -1, and the rest run 0 to 10 in listed
  * order.
  */
-final class cdq extends bo {
+final class cdq extends SimpleEnum {
 	cdq(Class refClass, Class type) {
 		super(refClass, type);
 		this.do__2("NotDefined", -1L);

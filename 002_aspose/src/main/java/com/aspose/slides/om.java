@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * The values follow the alphabetical order of the names, so "None" is 7 rather than 0.
  */
-final class om extends com.aspose.slides.pa2137a2a.pbdb106a0.bo {
+final class om extends com.aspose.ms.System.Enum.SimpleEnum {
     om(Class enumType, Class clrType) {
         super(enumType, clrType);
         do__2("Ancestor", 0L);

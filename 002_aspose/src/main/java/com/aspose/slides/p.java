@@ -9,68 +9,68 @@ class p {
      * Each call allocates new arrays and entries, so two results never share the arrays built
      * here. The result takes no adjust values, and its fourth argument is null.
      */
-    public static aeq build() {
-        // cd4, cd2 and 3cd4 are the only aey entries whose last flag is true, and they share the
-        // same third value. The first awg's byte and long arrays are the fourth awg's arrays
-        // followed by the second's. The second and third awg have identical arrays and differ only
-        // in the byte argument (4 versus 0) and the first flag. The two aes pairs reuse the first
-        // four values of the fourth awg's long array. An edit to any of these repeated sequences
+    public static PresetGeometry build() {
+        // cd4, cd2 and 3cd4 are the only ShapeGuide entries whose last flag is true, and they share the
+        // same third value. The first PathCommandList's byte and long arrays are the fourth PathCommandList's arrays
+        // followed by the second's. The second and third PathCommandList have identical arrays and differ only
+        // in the byte argument (4 versus 0) and the first flag. The two GeometryPoint pairs reuse the first
+        // four values of the fourth PathCommandList's long array. An edit to any of these repeated sequences
         // must be made in every copy so that they stay identical.
-        return new aeq(new AdjustValueEx[0],
-                new aey[]{new aey("dx2", (byte) 0,
-                        -27273042329604L, 3L, 8L, false), new aey("g9",
+        return new PresetGeometry(new AdjustValueEx[0],
+                new ShapeGuide[]{new ShapeGuide("dx2", (byte) 0,
+                        -27273042329604L, 3L, 8L, false), new ShapeGuide("g9",
                         (byte) 1, -27273042329607L, 0L,
-                        -27273042329612L, false), new aey("g11", (byte) 1,
+                        -27273042329612L, false), new ShapeGuide("g11", (byte) 1,
                         -27273042329606L, 0L, -27273042329612L,
-                        false), new aey("g13", (byte) 0,
-                        -27273042329604L, 3L, 4L, false), new aey("g14",
+                        false), new ShapeGuide("g13", (byte) 0,
+                        -27273042329604L, 3L, 4L, false), new ShapeGuide("g14",
                         (byte) 0, -27273042329615L, 1L, 7L, false),
-                        new aey("g15", (byte) 0, -27273042329615L,
-                                3L, 14L, false), new aey("g16", (byte) 0,
-                        -27273042329615L, 2L, 7L, false), new aey(
+                        new ShapeGuide("g15", (byte) 0, -27273042329615L,
+                                3L, 14L, false), new ShapeGuide("g16", (byte) 0,
+                        -27273042329615L, 2L, 7L, false), new ShapeGuide(
                         "g19", (byte) 0, -27273042329615L, 3L, 7L,
-                        false), new aey("g20", (byte) 0,
-                        -27273042329615L, 4L, 7L, false), new aey(
+                        false), new ShapeGuide("g20", (byte) 0,
+                        -27273042329615L, 4L, 7L, false), new ShapeGuide(
                         "g21", (byte) 0, -27273042329615L, 17L,
-                        28L, false), new aey("g23", (byte) 0,
-                        -27273042329615L, 21L, 28L, false), new aey(
+                        28L, false), new ShapeGuide("g23", (byte) 0,
+                        -27273042329615L, 21L, 28L, false), new ShapeGuide(
                         "g24", (byte) 0, -27273042329615L, 11L,
-                        14L, false), new aey("g27", (byte) 1,
+                        14L, false), new ShapeGuide("g27", (byte) 1,
                         -27273042329613L, -27273042329618L, 0L,
-                        false), new aey("g29", (byte) 1,
+                        false), new ShapeGuide("g29", (byte) 1,
                         -27273042329613L, -27273042329621L, 0L,
-                        false), new aey("g30", (byte) 1,
+                        false), new ShapeGuide("g30", (byte) 1,
                         -27273042329613L, -27273042329622L, 0L,
-                        false), new aey("g31", (byte) 1,
+                        false), new ShapeGuide("g31", (byte) 1,
                         -27273042329613L, -27273042329623L, 0L,
-                        false), new aey("g33", (byte) 1,
+                        false), new ShapeGuide("g33", (byte) 1,
                         -27273042329614L, -27273042329617L, 0L,
-                        false), new aey("g36", (byte) 1,
+                        false), new ShapeGuide("g36", (byte) 1,
                         -27273042329614L, -27273042329619L, 0L,
-                        false), new aey("g37", (byte) 1,
+                        false), new ShapeGuide("g37", (byte) 1,
                         -27273042329614L, -27273042329620L, 0L,
-                        false), new aey("g41", (byte) 0,
-                        -27273042329615L, 1L, 14L, false), new aey(
+                        false), new ShapeGuide("g41", (byte) 0,
+                        -27273042329615L, 1L, 14L, false), new ShapeGuide(
                         "g42", (byte) 0, -27273042329615L, 3L, 28L,
-                        false), new aey("cd4", (byte) 0,
+                        false), new ShapeGuide("cd4", (byte) 0,
                         -27273042329601L, 1L, 4L, true),
-                        new aey("cd2", (byte) 0, -27273042329601L,
-                                1L, 2L, true), new aey("3cd4",
+                        new ShapeGuide("cd2", (byte) 0, -27273042329601L,
+                                1L, 2L, true), new ShapeGuide("3cd4",
                         (byte) 0, -27273042329601L, 3L, 4L, true)},
-                new aev[]{
-                        new aev(-27273042329610L,
+                new GeometryPath[]{
+                        new GeometryPath(-27273042329610L,
                                 -27273042329607L, 0L),
-                        new aev(-27273042329606L,
+                        new GeometryPath(-27273042329606L,
                                 -27273042329611L,
                                 -27273042329633L),
-                        new aev(-27273042329608L,
+                        new GeometryPath(-27273042329608L,
                                 -27273042329607L,
                                 -27273042329634L),
-                        new aev(-27273042329606L,
+                        new GeometryPath(-27273042329606L,
                                 -27273042329609L,
                                 -27273042329635L)}, null,
-                new awg[]{
-                        new awg(
+                new PathCommandList[]{
+                        new PathCommandList(
                                 new byte[]{1, 2, 2, 2, 0, 1, 3, 3, 3,
                                         2, 2, 2, 3, 3, 3, 0, 1, 3,
                                         0},
@@ -119,7 +119,7 @@ class p {
                                         -27273042329635L,
                                         21600000L}, 0L, 0L,
                                 (byte) 1, false, false),
-                        new awg(
+                        new PathCommandList(
                                 new byte[]{1, 3, 3, 3, 2, 2, 2, 3, 3,
                                         3, 0, 1, 3, 0},
                                 new long[]{-27273042329628L,
@@ -156,7 +156,7 @@ class p {
                                         -27273042329632L,
                                         -27273042329635L, 21600000L},
                                 0L, 0L, (byte) 4, false, false),
-                        new awg(
+                        new PathCommandList(
                                 new byte[]{1, 3, 3, 3, 2, 2, 2, 3, 3,
                                         3, 0, 1, 3, 0},
                                 new long[]{-27273042329628L,
@@ -193,7 +193,7 @@ class p {
                                         -27273042329632L,
                                         -27273042329635L, 21600000L},
                                 0L, 0L, (byte) 0, true, false),
-                        new awg(
+                        new PathCommandList(
                                 new byte[]{1, 2, 2, 2, 0},
                                 new long[]{-27273042329608L,
                                         -27273042329609L,
@@ -204,7 +204,7 @@ class p {
                                         -27273042329608L,
                                         -27273042329611L}, 0L, 0L,
                                 (byte) 0, true, true)},
-                new aes(-27273042329608L, -27273042329609L),
-                new aes(-27273042329610L, -27273042329611L));
+                new GeometryPoint(-27273042329608L, -27273042329609L),
+                new GeometryPoint(-27273042329610L, -27273042329611L));
     }
 }

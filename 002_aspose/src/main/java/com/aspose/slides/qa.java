@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.ArrayList;
+import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.slides.pa2137a2a.pbdb106a0.ca;
 import com.aspose.slides.pa2137a2a.pbdb106a0.co;
 import com.aspose.slides.pa2137a2a.pbdb106a0.dx;

@@ -101,7 +101,7 @@ class wt extends ws
                 this.if__6(this.int_());
                 this.goto_().int__2(this.if__3().if__3().length + 1);
             }
-            catch (final com.aspose.slides.pa2137a2a.pbdb106a0.e ee) {
+            catch (final com.aspose.ms.System.ArgumentException ee) {
                 // Without fallback the caller sees the decoding failure.
                 if (!useFallback) {
                     throw ee;

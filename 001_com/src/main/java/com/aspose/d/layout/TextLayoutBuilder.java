@@ -20,7 +20,7 @@ import com.aspose.conversion.elements.LayoutNode;
 import com.aspose.ms.System.Drawing.PointPairHolder;
 import com.aspose.ms.System.Drawing.RectBox;
 import com.aspose.ms.System.Collections.ItemCollection;
-import com.aspose.ms.System.Collections.ObjectList;
+import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.ms.System.UnsupportedOperationError;
 import com.aspose.ms.System.StringUtil;
 import com.aspose.ms.System.ArrayBase;
@@ -275,10 +275,10 @@ public final class TextLayoutBuilder extends LayoutProcessor
 
 		int endIdx;
 		PatternContext lineText;
-		ObjectList tmp = null;
+		ArrayList tmp = null;
 
 		// collect text chunks and images of all lines
-		ObjectList lines = new ObjectList();
+		ArrayList lines = new ArrayList();
 		for (int i = 0; i < line.getLineCount(); i++)
 		{
 			TextLine lineElement = line.getLine(i);
@@ -324,7 +324,7 @@ public final class TextLayoutBuilder extends LayoutProcessor
 		}
 
 		// merge adjacent compatible chunks into line blocks
-		ObjectList patternLines = lines;
+		ArrayList patternLines = lines;
 		EmfHeaderRecord last = null;
 		EmfHeaderRecord pline = null;
 		StyledBlock curLineOutEl = Operators.as(oOutEl[0], StyledBlock.class);
@@ -343,9 +343,9 @@ public final class TextLayoutBuilder extends LayoutProcessor
 						// chunk in the group.
 						if (!curLinl.getStyle().contains(25))
 						{
-							curLinl.getStyle().put(25, new ObjectList());
+							curLinl.getStyle().put(25, new ArrayList());
 						}
-						((ObjectList)curLinl.getStyle().get(25)).addRange((ItemCollection)cur.getPatterns());
+						((ArrayList)curLinl.getStyle().get(25)).addRange((ItemCollection)cur.getPatterns());
 					}
 				}
 
@@ -396,7 +396,7 @@ public final class TextLayoutBuilder extends LayoutProcessor
 			// check against its right edge reports a space.
 			if (last != null)
 			{
-				ObjectList si = new ObjectList();
+				ArrayList si = new ArrayList();
 				float[] sw = {0};
 				String space = pline.findSeparator(last.getExtent().getRight(), -1.0F, sw, si, 0, 0);
 				if (" ".equals(space))

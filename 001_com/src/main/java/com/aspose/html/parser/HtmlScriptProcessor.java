@@ -13,7 +13,7 @@ import com.aspose.ms.System.PlatformInfo;
 import com.aspose.ms.System.StringUtil;
 import com.aspose.ms.System.Collections.DictionaryEntry;
 import com.aspose.ms.System.Collections.HashTable;
-import com.aspose.ms.System.Collections.ObjectList;
+import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.Reflection.MemberInfo;
 import com.aspose.ms.System.Threading.CultureContext;
@@ -137,7 +137,7 @@ public final class HtmlScriptProcessor {
         String[] p = StringUtil.split(pParsedLine.text, new String[]{","}, 1);
         // A part is joined to the previous one according to how many pieces it splits into at
         // double quotes.
-        ObjectList list = new ObjectList();
+        ArrayList list = new ArrayList();
         for (int i = 0; i < ArrayBase.wrap(p).getLength(); i++) {
             // a comma inside a string literal: join the part back to the previous one
             if (i > 0 && (ArrayBase.wrap(StringUtil.split(p[i], new String[]{"\""}, 1)).getLength() % 2) == 0) {
@@ -407,7 +407,7 @@ public final class HtmlScriptProcessor {
         // lines. For example, "if(a){b=1}" becomes "if(a)", "{", "b=1", "}" after the split. The
         // split also breaks at ";", so a for header spans three lines.
         source = StringUtil.replace(StringUtil.replace(source, "{", "\n{\n"), "}", "\n}\n");
-        ObjectList lines = new ObjectList(
+        ArrayList lines = new ArrayList(
                 ArrayBase.wrap(StringUtil.split(source, new String[]{";", "\r", "\n", "\t"}, 1)));
         // join operations that continue on the next line
         int i = 0;

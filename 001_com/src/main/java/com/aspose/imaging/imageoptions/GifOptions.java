@@ -1,7 +1,7 @@
 package com.aspose.imaging.imageoptions;
 
 import com.aspose.imaging.ImageOptionsBase;
-import com.aspose.imaging.internal.arrays.ArgumentOutOfRangeException;
+import com.aspose.ms.System.ArgumentOutOfRangeException;
 
 /**
  * Writer options for GIF. A trailer is written by default; every other field starts at zero or

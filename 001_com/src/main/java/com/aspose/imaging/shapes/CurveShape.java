@@ -5,7 +5,7 @@ import com.aspose.imaging.Pen;
 import com.aspose.imaging.PointF;
 import com.aspose.imaging.RectangleF;
 import com.aspose.imaging.ShapeSegment;
-import com.aspose.imaging.internal.arrays.NotImplementedException;
+import com.aspose.ms.System.NotImplementedException;
 
 /// <summary>
 /// Represents a curve shape.

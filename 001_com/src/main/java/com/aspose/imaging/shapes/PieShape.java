@@ -2,7 +2,7 @@ package com.aspose.imaging.shapes;
 
 import com.aspose.imaging.RectangleF;
 import com.aspose.imaging.ShapeSegment;
-import com.aspose.imaging.internal.arrays.NotImplementedException;
+import com.aspose.ms.System.NotImplementedException;
 
 /// <summary>
 /// Represents a pie shape.

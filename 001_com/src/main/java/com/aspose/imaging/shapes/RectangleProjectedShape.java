@@ -6,8 +6,8 @@ import com.aspose.imaging.Pen;
 import com.aspose.imaging.PointF;
 import com.aspose.imaging.RectangleF;
 import com.aspose.imaging.Shape;
-import com.aspose.imaging.internal.arrays.ArgumentNullException;
-import com.aspose.imaging.internal.arrays.NotImplementedException;
+import com.aspose.ms.System.ArgumentNullException;
+import com.aspose.ms.System.NotImplementedException;
 
 /**
  * Keeps the four corners independently, so after a transform the shape may be rotated or skewed.

@@ -8,7 +8,7 @@ import com.aspose.imaging.RectangleF;
 import com.aspose.imaging.ShapeSegment;
 import com.aspose.imaging.StringFormat;
 import com.aspose.imaging.internal.arrays.MessageFormatter;
-import com.aspose.imaging.internal.arrays.NotImplementedException;
+import com.aspose.ms.System.NotImplementedException;
 
 /// <summary>
 /// Represents a text shape.

@@ -1,6 +1,6 @@
 package com.aspose.slides.Collections;
 
-import com.aspose.slides.chars.console.DeepCloneable;
+import com.aspose.ms.System.ICloneable;
 import com.aspose.slides.internal.internal.console.console.console.lang.internal.ExceptionInfo;
 import com.aspose.slides.internal.internal.console.console.console.lang.internal.ExceptionInfoFactory;
 
@@ -8,7 +8,7 @@ import com.aspose.slides.internal.internal.console.console.console.lang.internal
  * Enumerates count elements of an ArrayList starting at start, failing once the list's version
  * changes.
  */
-final class ArrayListEnumerator implements IEnumerator, DeepCloneable, Cloneable {
+final class ArrayListEnumerator implements IEnumerator, ICloneable, Cloneable {
 
 	private ArrayList list;
 	private int       index;

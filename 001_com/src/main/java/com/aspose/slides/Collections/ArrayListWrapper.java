@@ -1,7 +1,7 @@
 package com.aspose.slides.Collections;
 
-import com.aspose.slides.chars.console.ArrayUtil;
-import com.aspose.slides.chars.console.TypeReference;
+import com.aspose.ms.System.Array;
+import com.aspose.ms.System.Type;
 
 import java.util.Comparator;
 
@@ -125,15 +125,15 @@ class ArrayListWrapper extends ArrayList {
 	    this.list.setRange(index, collection);
 	}
 
-	public void copyTo(ArrayUtil array) {
+	public void copyTo(Array array) {
 		this.list.copyTo(array);
 	}
 
-	public void copyTo(ArrayUtil array, int arrayIndex) {
+	public void copyTo(Array array, int arrayIndex) {
 		this.list.copyTo(array, arrayIndex);
 	}
 
-	public void copyTo(int index, ArrayUtil array, int arrayIndex, int count) {
+	public void copyTo(int index, Array array, int arrayIndex, int count) {
 		this.list.copyTo(index, array, arrayIndex, count);
 	}
 
@@ -192,7 +192,7 @@ class ArrayListWrapper extends ArrayList {
 		return this.list.toArray();
 	}
 
-	public ArrayUtil toArray(TypeReference type){
+	public Array toArray(Type type){
 		return this.list.toArray(type);
 	}
 

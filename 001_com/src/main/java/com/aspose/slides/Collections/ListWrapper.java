@@ -1,6 +1,6 @@
 package com.aspose.slides.Collections;
 
-import com.aspose.slides.chars.console.ArrayUtil;
+import com.aspose.ms.System.Array;
 
 import java.util.Iterator;
 
@@ -75,7 +75,7 @@ class ListWrapper implements IList{
 		this.list.removeAt(index);
 	}
 
-	public void copyTo(ArrayUtil array, int index) {
+	public void copyTo(Array array, int index) {
 		this.list.copyTo(array, index);
 	}
 

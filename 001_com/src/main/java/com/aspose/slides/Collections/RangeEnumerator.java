@@ -1,13 +1,13 @@
 package com.aspose.slides.Collections;
 
-import com.aspose.slides.chars.console.DeepCloneable;
+import com.aspose.ms.System.ICloneable;
 import com.aspose.slides.internal.internal.console.console.console.lang.internal.ExceptionInfo;
 import com.aspose.slides.internal.internal.console.console.console.lang.internal.ExceptionInfoFactory;
 
 /**
  * Exposes at most limit elements of source, after skipping the first skipCount.
  */
-final class RangeEnumerator implements IEnumerator, DeepCloneable, Cloneable {
+final class RangeEnumerator implements IEnumerator, ICloneable, Cloneable {
 
 	private int skipCount;
 	private int index = 0;

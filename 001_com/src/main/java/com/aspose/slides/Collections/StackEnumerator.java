@@ -1,6 +1,6 @@
 package com.aspose.slides.Collections;
 
-import com.aspose.slides.chars.console.DeepCloneable;
+import com.aspose.ms.System.ICloneable;
 import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.ms.System.NotSupportedException;
 import com.aspose.slides.internal.internal.console.console.console.lang.internal.ExceptionInfo;
@@ -10,7 +10,7 @@ import com.aspose.slides.internal.internal.console.console.console.lang.internal
  * Enumerates a Stack from the top down, failing once the stack's version differs from the snapshot
  * taken at construction.
  */
-class StackEnumerator implements IEnumerator, DeepCloneable, Cloneable {
+class StackEnumerator implements IEnumerator, ICloneable, Cloneable {
 
 	/**
 	 * Two sentinels sit below any valid index: -2 means hasNext has not run yet, and -1 means the

@@ -1,7 +1,7 @@
 package com.aspose.slides.Collections;
 
 import com.aspose.ms.System.ArgumentNullException;
-import com.aspose.slides.chars.console.ArrayUtil;
+import com.aspose.ms.System.Array;
 
 /**
  * Wraps a SortedList so that each member runs under the wrapped list's sync root. Code that locks
@@ -82,7 +82,7 @@ class SynchronizedSortedList extends SortedList {
         }
     }
 
-	public void copyTo(ArrayUtil array, int arrayIndex){
+	public void copyTo(Array array, int arrayIndex){
         synchronized(sortedList.getSyncRoot()){
             sortedList.copyTo(array, arrayIndex);
         }

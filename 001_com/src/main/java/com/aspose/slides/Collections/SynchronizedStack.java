@@ -1,6 +1,6 @@
 package com.aspose.slides.Collections;
 
-import com.aspose.slides.chars.console.ArrayUtil;
+import com.aspose.ms.System.Array;
 
 /**
  * Each call holds the monitor of the wrapped stack object for its duration.
@@ -57,7 +57,7 @@ class SynchronizedStack extends Stack {
 	}
 
 	@Override
-	public void copyTo(ArrayUtil array, int index)
+	public void copyTo(Array array, int index)
 	{
 		synchronized (stack)
 		{

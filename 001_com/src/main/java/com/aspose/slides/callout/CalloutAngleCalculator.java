@@ -1,7 +1,7 @@
 package com.aspose.slides.callout;
 
 import com.aspose.slides.chars.console.MathHelper;
-import com.aspose.slides.chars.console.geometry.EmfPolyPointsRecord;
+import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.slides.imaging.bitmap.PathPoint;
 import com.aspose.slides.imaging.bitmap.Rect;
 import com.aspose.slides.util.Angles;
@@ -15,7 +15,7 @@ public class CalloutAngleCalculator {
 
     public ArcAngles computeAngleWithMode(Rect rect, PathPoint point, PathPoint point2, int mode) {
         // Half extents locate the centre; a rect at (0,0) sized 100x50 gives centre (50,25).
-        EmfPolyPointsRecord size = new EmfPolyPointsRecord(rect.getWidth() / 2.0f, rect.getHeight() / 2.0f);
+        SizeF size = new SizeF(rect.getWidth() / 2.0f, rect.getHeight() / 2.0f);
         PathPoint position = new PathPoint(rect.getX() + size.getWidth(), rect.getY() + size.getHeight());
         double start = MathHelper.atan2(point.getX() - position.getX(), point.getY() - position.getY());
         double sweepAngle = normalizeSweep(start, MathHelper.atan2(point2.getX() - position.getX(), point2.getY() - position.getY()), mode);

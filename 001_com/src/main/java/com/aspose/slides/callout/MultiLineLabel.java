@@ -1,7 +1,7 @@
 package com.aspose.slides.callout;
 
 import com.aspose.ms.System.Collections.ArrayList;
-import com.aspose.slides.chars.console.geometry.EmfPolyPointsRecord;
+import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.slides.imaging.bitmap.PathPoint;
 import com.aspose.slides.imaging.bitmap.Rect;
 import com.aspose.slides.util.drawing.Font;
@@ -19,7 +19,7 @@ public class MultiLineLabel extends LabelBase {
      * Each label owns its size object, so setBounds copies into it instead of sharing the
      * caller's.
      */
-    private EmfPolyPointsRecord bounds = EmfPolyPointsRecord.bounds.copy();
+    private SizeF bounds = SizeF.bounds.copy();
     private static final Font DEFAULT_FONT = FontFactory.instance().createFont("Times New Roman", 12.0f, 0);
 
     public MultiLineLabel(PathPoint position, String text, ArrayList lines, int lineCount) {
@@ -72,7 +72,7 @@ public class MultiLineLabel extends LabelBase {
         float width = this.font.getEmptySize();
         float height = this.font.getEmptySize();
         for (int i = 0; i < this.lines.size(); i++) {
-            EmfPolyPointsRecord m = this.font.measure((String) this.lines.get_Item(i)).copy();
+            SizeF m = this.font.measure((String) this.lines.get_Item(i)).copy();
             if (m.getWidth() > width) {
                 width = m.getWidth();
             }
@@ -81,14 +81,14 @@ public class MultiLineLabel extends LabelBase {
             }
         }
         // Width gets 3.5 of padding; a widest line of 40 gives 43.5.
-        return new Rect(getPosition().copy(), new EmfPolyPointsRecord(width + 3.5f, height));
+        return new Rect(getPosition().copy(), new SizeF(width + 3.5f, height));
     }
 
-    public EmfPolyPointsRecord getBounds() {
+    public SizeF getBounds() {
         return this.bounds;
     }
 
-    public void setBounds(EmfPolyPointsRecord value) {
+    public void setBounds(SizeF value) {
         // The value is copied in and not kept; null throws.
         value.copyTo(this.bounds);
     }

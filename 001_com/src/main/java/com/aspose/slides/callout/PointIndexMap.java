@@ -1,6 +1,6 @@
 package com.aspose.slides.callout;
 
-import com.aspose.slides.chars.console.ArrayUtil;
+import com.aspose.ms.System.Array;
 
 /**
  * The per-component arrays hold values only for points whose flag bit is set, in point order. Bit
@@ -17,15 +17,15 @@ public class PointIndexMap {
     public PointIndexMap(PointPairHolder set) {
         // Index arrays are sized once, but getCount reads source.flags each call.
         this.source = set;
-        this.xIndex = new int[ArrayUtil.view(set.flags).size()];
-        this.yIndex = new int[ArrayUtil.view(set.flags).size()];
-        this.zIndex = new int[ArrayUtil.view(set.flags).size()];
-        this.wIndex = new int[ArrayUtil.view(set.flags).size()];
+        this.xIndex = new int[Array.view(set.flags).size()];
+        this.yIndex = new int[Array.view(set.flags).size()];
+        this.zIndex = new int[Array.view(set.flags).size()];
+        this.wIndex = new int[Array.view(set.flags).size()];
         int iterX = 0;
         int iterY = 0;
         int iterZ = 0;
         int iterW = 0;
-        for (int i = 0; i < ArrayUtil.view(set.flags).size(); i++) {
+        for (int i = 0; i < Array.view(set.flags).size(); i++) {
             byte flags = set.flags[i];
             // The 255 mask reads the flag byte as unsigned before testing bits.
             if ((flags & 255 & 1) == 1) {
@@ -56,7 +56,7 @@ public class PointIndexMap {
     }
 
     public int getCount() {
-        return ArrayUtil.view(this.source.flags).size();
+        return Array.view(this.source.flags).size();
     }
 
     /**

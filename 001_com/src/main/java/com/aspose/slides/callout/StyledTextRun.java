@@ -2,7 +2,7 @@ package com.aspose.slides.callout;
 
 import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.ms.System.StringHelper;
-import com.aspose.slides.chars.console.geometry.EmfPolyPointsRecord;
+import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.slides.imaging.bitmap.PathPoint;
 import com.aspose.slides.imaging.bitmap.Rect;
 import com.aspose.slides.util.drawing.Brush;
@@ -24,7 +24,7 @@ public class StyledTextRun extends Element implements Point2 {
     private final Brush outlineColor;
     private final LineStyle outlineBrush;
     private PathPoint position = PathPoint.ORIGIN.copy();
-    private EmfPolyPointsRecord size = EmfPolyPointsRecord.bounds.copy();
+    private SizeF size = SizeF.bounds.copy();
     private String text;
     private TextureMap layoutInfo;
     private GeometryList style;
@@ -36,7 +36,7 @@ public class StyledTextRun extends Element implements Point2 {
      * Solid fill and outline brushes are built from the two colours. A null position or size
      * throws when copied.
      */
-    public StyledTextRun(Font font, Brush color, Brush outlineColor, PathPoint position, String text, EmfPolyPointsRecord size, float outlineWidth) {
+    public StyledTextRun(Font font, Brush color, Brush outlineColor, PathPoint position, String text, SizeF size, float outlineWidth) {
         if (font == null) {
             throw new ArgumentNullException("font");
         } else if (color == null) {
@@ -62,7 +62,7 @@ public class StyledTextRun extends Element implements Point2 {
     /**
      * Fill and outline are not null-checked here, and both colour fields become Brush.EMPTY.
      */
-    public StyledTextRun(Font font, Fill fillBrush, LineStyle outlineBrush, PathPoint position, String text, EmfPolyPointsRecord size, float outlineWidth) {
+    public StyledTextRun(Font font, Fill fillBrush, LineStyle outlineBrush, PathPoint position, String text, SizeF size, float outlineWidth) {
         if (font == null) {
             throw new ArgumentNullException("font");
         } else if (text != null) {
@@ -151,11 +151,11 @@ public class StyledTextRun extends Element implements Point2 {
         this.style = value;
     }
 
-    public void setSize(EmfPolyPointsRecord value) {
+    public void setSize(SizeF value) {
         value.copyTo(this.size);
     }
 
-    public EmfPolyPointsRecord getSize() {
+    public SizeF getSize() {
         return this.size;
     }
 
@@ -175,14 +175,14 @@ public class StyledTextRun extends Element implements Point2 {
         this.text = StringHelper.concat(this.text, txt);
         // A new size object replaces the old one, so a reference taken from getSize earlier keeps
         // the old width. Width 30 plus w 5 gives 35, and height is unchanged.
-        this.size = new EmfPolyPointsRecord(this.size.getWidth() + w, this.size.getHeight());
+        this.size = new SizeF(this.size.getWidth() + w, this.size.getHeight());
     }
 
     public void clearText() {
         this.text = "";
         // Unlike appendText, this writes into the existing size object, so earlier getSize
         // references see the reset.
-        EmfPolyPointsRecord.bounds.copyTo(this.size);
+        SizeF.bounds.copyTo(this.size);
     }
 
     public Rect getBounds() {

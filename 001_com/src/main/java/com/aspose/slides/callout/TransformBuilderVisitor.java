@@ -1,7 +1,7 @@
 package com.aspose.slides.callout;
 
 import com.aspose.ms.System.Collections.Stack;
-import com.aspose.slides.chars.console.geometry.EmfPolyPointsRecord;
+import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.slides.imaging.bitmap.PathPoint;
 import com.aspose.slides.imaging.bitmap.Rect;
 import com.aspose.slides.internal.core.lang.support.base.runtime.helpers.FloatBox;
@@ -163,7 +163,7 @@ public class TransformBuilderVisitor extends ElementVisitor {
     private void applyPoint(PathPoint point) {
         // Points become rects of the shared default size, so they get the same inflation and
         // matrix as shapes.
-        applyTransform(new Rect(point.copy(), EmfPolyPointsRecord.bounds.copy()));
+        applyTransform(new Rect(point.copy(), SizeF.bounds.copy()));
     }
 
     private PathBuilder getPathBuilder() {

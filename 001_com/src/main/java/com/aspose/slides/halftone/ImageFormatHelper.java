@@ -1,7 +1,7 @@
 package com.aspose.slides.halftone;
 
 import com.aspose.slides.chars.util.PerfectHashIndex;
-import com.aspose.slides.chars.console.ArrayUtil;
+import com.aspose.ms.System.Array;
 import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.slides.chars.console.MathHelper;
 import com.aspose.slides.runtime.core.StreamReadException;
@@ -15,10 +15,10 @@ import com.aspose.slides.imaging.bitmap.Rect;
 import com.aspose.slides.imaging.bitmap.RectBounds;
 import com.aspose.slides.runtime.core.drawing.imaging.ImageFormat2;
 import com.aspose.slides.io.fileattributes.BinaryReader;
-import com.aspose.slides.halftone.BinaryWriter;
-import com.aspose.slides.io.fileattributes.ByteStream;
+import com.aspose.ms.System.IO.BinaryWriter;
+import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.slides.io.fileattributes.GuidFormatter;
-import com.aspose.slides.runtime.core.io.Stream;
+import com.aspose.ms.System.IO.Stream;
 import com.aspose.slides.runtime.core.text.EncodingHelper;
 import com.aspose.slides.util.BigEndianStream;
 import com.aspose.slides.util.BitUtils;
@@ -51,7 +51,7 @@ public class ImageFormatHelper {
     public static int detectImageType(byte[] bytes) {
         try {
             // A null or empty array is reported as unknown (0) without probing.
-            if (bytes == null || ArrayUtil.view(bytes).length() == 0) {
+            if (bytes == null || Array.view(bytes).length() == 0) {
                 return 0;
             }
             // Metafile signatures are probed first. The JPEG test needs only two matching bytes
@@ -214,7 +214,7 @@ public class ImageFormatHelper {
 
     public static boolean isJpeg(byte[] bytes) {
         Preconditions.check(bytes != null);
-        ByteStream stream = new ByteStream(bytes);
+        MemoryStream stream = new MemoryStream(bytes);
         try {
             // bytes FF D8 read little-endian
             long value = 65535L & (long)(new BinaryReader(stream).readUInt16());
@@ -229,7 +229,7 @@ public class ImageFormatHelper {
 
     public static boolean isPng(byte[] bytes) {
         Preconditions.check(bytes != null);
-        ByteStream stream = new ByteStream(bytes);
+        MemoryStream stream = new MemoryStream(bytes);
         try {
             BinaryReader reader = new BinaryReader(stream);
             // bytes 89 50 4E 47
@@ -253,7 +253,7 @@ public class ImageFormatHelper {
 
     public static boolean isBmp(byte[] bytes) {
         Preconditions.check(bytes != null);
-        ByteStream stream = new ByteStream(bytes);
+        MemoryStream stream = new MemoryStream(bytes);
         try {
             BinaryReader reader = new BinaryReader(stream);
             long header;
@@ -307,7 +307,7 @@ public class ImageFormatHelper {
 
     public static boolean hasWmfMarker(byte[] bytes) {
         Preconditions.check(bytes != null);
-        ByteStream stream = new ByteStream(bytes);
+        MemoryStream stream = new MemoryStream(bytes);
         try {
             BinaryReader reader = new BinaryReader(stream);
             // "GIF" signature
@@ -326,7 +326,7 @@ public class ImageFormatHelper {
 
     public static boolean isPict(byte[] bytes) {
         Preconditions.check(bytes != null);
-        ByteStream stream = new ByteStream(bytes);
+        MemoryStream stream = new MemoryStream(bytes);
         try {
             BinaryReader reader = new BinaryReader(stream);
             // picture size and bounding rectangle
@@ -357,7 +357,7 @@ public class ImageFormatHelper {
 
     public static boolean isDibHeaderSize(byte[] bytes) {
         Preconditions.check(bytes != null);
-        ByteStream stream = new ByteStream(bytes);
+        MemoryStream stream = new MemoryStream(bytes);
         try {
             int size = 65535 & (int)(new BinaryReader(stream).readUInt16());
             // True only when the first 16 bits equal 40, the size of the info header used
@@ -373,7 +373,7 @@ public class ImageFormatHelper {
 
     public static boolean isWmf(byte[] bytes) {
         Preconditions.check(bytes != null);
-        ByteStream stream = new ByteStream(bytes);
+        MemoryStream stream = new MemoryStream(bytes);
         try {
             BinaryReader reader = new BinaryReader(stream);
             short type = reader.readInt16();
@@ -405,7 +405,7 @@ public class ImageFormatHelper {
 
     public static boolean isAldusWmf(byte[] bytes) {
         Preconditions.check(bytes != null);
-        ByteStream stream = new ByteStream(bytes);
+        MemoryStream stream = new MemoryStream(bytes);
         try {
             BinaryReader reader = new BinaryReader(stream);
             // Aldus_ID
@@ -432,7 +432,7 @@ public class ImageFormatHelper {
 
     public static boolean isEmf(byte[] bytes) {
         Preconditions.check(bytes != null);
-        ByteStream stream = new ByteStream(bytes);
+        MemoryStream stream = new MemoryStream(bytes);
         try {
             BinaryReader reader = new BinaryReader(stream);
             long typeEMF = (long) (4294967295L & reader.readUInt32());
@@ -466,7 +466,7 @@ public class ImageFormatHelper {
     // Returns 3 for plain EMF, 4 for EMF+ only, 5 for EMF+ dual, 0 when not an EMF
     public static int detectEmfVariant(byte[] bytes) {
         if (isEmf(bytes)) {
-            ByteStream stream = new ByteStream(bytes);
+            MemoryStream stream = new MemoryStream(bytes);
             try {
                 BinaryReader reader = new BinaryReader(stream);
                 reader.readUInt32(); //type
@@ -529,7 +529,7 @@ public class ImageFormatHelper {
         reader.getStream().setPosition(pos);
         checkAvailable(reader.getStream().getLength() - pos, size);
         byte[] bytes = new byte[14 + size];
-        ByteStream stream = new ByteStream(bytes);
+        MemoryStream stream = new MemoryStream(bytes);
         try {
             BinaryWriter writer = new BinaryWriter(stream);
             BitmapFileHeader header = new BitmapFileHeader();
@@ -566,7 +566,7 @@ public class ImageFormatHelper {
         checkAvailable(Integer.MAX_VALUE - 14L - offset, size);
         reader.getStream().setPosition((long)(pos + start));
         byte[] bytes = new byte[14 + offset + size];
-        ByteStream stream = new ByteStream(bytes);
+        MemoryStream stream = new MemoryStream(bytes);
         try {
             BinaryWriter writer = new BinaryWriter(stream);
             BitmapFileHeader header = new BitmapFileHeader();
@@ -603,9 +603,9 @@ public class ImageFormatHelper {
         }
         // 62 is 14 for the file header, 40 for the info header and 8 for a two-entry palette. The
         // pixel area is sized at twice the input length.
-        int fileSize = 62 + ArrayUtil.view(bitsBE).length() * 2;
+        int fileSize = 62 + Array.view(bitsBE).length() * 2;
         byte[] bytes = new byte[fileSize];
-        ByteStream stream = new ByteStream(bytes);
+        MemoryStream stream = new MemoryStream(bytes);
         try {
             BinaryWriter writer = new BinaryWriter(stream);
             BitmapFileHeader header = new BitmapFileHeader();
@@ -651,7 +651,7 @@ public class ImageFormatHelper {
 
     public static ImageSize readBmpInfo(byte[] bytes) {
         Preconditions.check(isBmp(bytes));
-        ByteStream stream = new ByteStream(bytes);
+        MemoryStream stream = new MemoryStream(bytes);
         try {
             // Skips the 14-byte file header. Height is made positive because bottom-up and
             // top-down bitmaps differ only in its sign.
@@ -670,7 +670,7 @@ public class ImageFormatHelper {
 
     public static ImageSize readSimpleSizeInfo(byte[] bytes) {
         Preconditions.check(hasWmfMarker(bytes));
-        ByteStream stream = new ByteStream(bytes);
+        MemoryStream stream = new MemoryStream(bytes);
         try {
             // Width and height sit at offset 6 as little-endian 16-bit values. No DPI is read, so
             // both are 0.
@@ -687,7 +687,7 @@ public class ImageFormatHelper {
 
     public static ImageSize readPngInfo(byte[] bytes) {
         Preconditions.check(isPng(bytes));
-        ByteStream stream = new ByteStream(bytes);
+        MemoryStream stream = new MemoryStream(bytes);
         try {
             BigEndianStream reader = new BigEndianStream(stream);
             stream.setPosition(8L);
@@ -749,7 +749,7 @@ public class ImageFormatHelper {
 
     public static ImageSize readJpegInfo(byte[] bytes) {
         Preconditions.check(isJpeg(bytes));
-        ByteStream stream = new ByteStream(bytes);
+        MemoryStream stream = new MemoryStream(bytes);
         try {
             BigEndianStream reader = new BigEndianStream(stream);
             reader.readUInt16();
@@ -870,7 +870,7 @@ public class ImageFormatHelper {
         if (isWmf(bytes)) {
             return readGenericInfo(bytes);
         } else if (isAldusWmf(bytes)) {
-            ByteStream stream = new ByteStream(bytes);
+            MemoryStream stream = new MemoryStream(bytes);
             try {
                 BinaryReader reader = new BinaryReader(stream);
                 PlaceableHeader header = new PlaceableHeader();
@@ -902,7 +902,7 @@ public class ImageFormatHelper {
 
     public static ImageSize readEmfInfo(byte[] bytes) {
         Preconditions.check(isEmf(bytes));
-        ByteStream stream = new ByteStream(bytes);
+        MemoryStream stream = new MemoryStream(bytes);
         try {
             BinaryReader reader = new BinaryReader(stream);
             EmfHeader header = new EmfHeader();
@@ -919,7 +919,7 @@ public class ImageFormatHelper {
 
     public static ImageSize readPictInfo(byte[] bytes) {
         Preconditions.check(isPict(bytes));
-        ByteStream stream = new ByteStream(bytes);
+        MemoryStream stream = new MemoryStream(bytes);
         try {
             BinaryReader reader = new BinaryReader(stream);
             reader.readUInt16();
@@ -940,7 +940,7 @@ public class ImageFormatHelper {
 
     public static byte[] addAldusPlaceableHeader(byte[] bytes, ImageSize size) {
         Preconditions.check(isWmf(bytes));
-        ByteStream stream = new ByteStream();
+        MemoryStream stream = new MemoryStream();
         try {
             BinaryWriter writer = new BinaryWriter(stream, EncodingHelper.getDefault());
             int xorSum = 0;
@@ -986,15 +986,15 @@ public class ImageFormatHelper {
             final int ALDUS_HEADER_SIZE = 22;
             // Drops exactly the 22-byte placeable header. Input without the Aldus key is returned
             // as the same array instance.
-            byte[] result = new byte[ArrayUtil.view(bytes).length() - ALDUS_HEADER_SIZE];
-            ArrayUtil.copy(ArrayUtil.view(bytes), ALDUS_HEADER_SIZE, ArrayUtil.view(result), 0, ArrayUtil.view(result).length());
+            byte[] result = new byte[Array.view(bytes).length() - ALDUS_HEADER_SIZE];
+            Array.copy(Array.view(bytes), ALDUS_HEADER_SIZE, Array.view(result), 0, Array.view(result).length());
             return result;
         }
         return bytes;
     }
 
     public static byte[] wrapBitmapAsEmf(byte[] bitmap) {
-        ByteStream stream = new ByteStream(bitmap);
+        MemoryStream stream = new MemoryStream(bitmap);
         BinaryReader reader = new BinaryReader(stream);
         BitmapFileHeader header = new BitmapFileHeader();
         header.readFrom(reader);
@@ -1003,13 +1003,13 @@ public class ImageFormatHelper {
         // Rewinds to the start of the 40-byte info header, so the copied DIB holds everything
         // after the 14-byte file header.
         stream.seek(-40L, 1);
-        byte[] bmp = new byte[ArrayUtil.view(bitmap).length() - 14];
-        stream.read(bmp, 0, ArrayUtil.view(bmp).length());
+        byte[] bmp = new byte[Array.view(bitmap).length() - 14];
+        stream.read(bmp, 0, Array.view(bmp).length());
         // Length of the bitmap record in 16-bit words, rounded up. The record's fixed part is 26
         // bytes before the DIB. A 100-byte DIB gives (100+27)/2 = 63 words, and a 101-byte one
         // gives 64 with the pad byte below.
-        int bmpSize = (ArrayUtil.view(bmp).length() + 26 + 1) / 2;
-        ByteStream result = new ByteStream();
+        int bmpSize = (Array.view(bmp).length() + 26 + 1) / 2;
+        MemoryStream result = new MemoryStream();
         BinaryWriter writer = new BinaryWriter(result);
         // The first seven fields form a header that isWmf accepts: type 1, header length 9 and a
         // zero parameter count.
@@ -1053,7 +1053,7 @@ public class ImageFormatHelper {
         writer.write(bmp);
         // Pads to an even length so the following record starts on a word boundary, matching the
         // rounding in bmpSize.
-        if (CommonUtils.isOdd(ArrayUtil.view(bmp).length()))
+        if (CommonUtils.isOdd(Array.view(bmp).length()))
             writer.writeByte((byte)(0));
         writer.writeUInt32(4L);
         writer.writeUInt16(295);
@@ -1065,7 +1065,7 @@ public class ImageFormatHelper {
     }
 
     public static byte[] createEmfHeader(int width, int height) {
-        ByteStream stream = new ByteStream();
+        MemoryStream stream = new MemoryStream();
         BinaryWriter writer = new BinaryWriter(stream);
         // Writes 52 bytes, which is the 26 words in the size field. Each record's leading dword is
         // its own length in words: 4, 5, 5 and a closing 3. The largest, 5, is written as the max
@@ -1111,7 +1111,7 @@ public class ImageFormatHelper {
 
     static byte[] renderImage(byte[] bytes, FloatSize dpi) {
         Preconditions.check(dpi.getWidth() != 0 && dpi.getHeight() != 0);
-        RasterImage2 image = RasterImage2.load(new ByteStream(bytes));
+        RasterImage2 image = RasterImage2.load(new MemoryStream(bytes));
         try {
             int baseRes = 300;
             // halve the resolution until the bitmap fits the pixel limit
@@ -1144,7 +1144,7 @@ public class ImageFormatHelper {
                         renderer.dispose();
                     }
                 }
-                ByteStream stream = new ByteStream();
+                MemoryStream stream = new MemoryStream();
                 try {
                     bitmap.save(stream, ImageFormat2.getPng());
                     return CommonUtils.toByteArray(stream);

@@ -1,6 +1,6 @@
 package com.aspose.slides.halftone;
 
-import com.aspose.slides.chars.console.bitmap.Size;
+import com.aspose.ms.System.Drawing.Size;
 import com.aspose.slides.util.EMU;
 
 import java.awt.Dimension;

@@ -1,8 +1,8 @@
 package com.aspose.slides.metadata;
 
 import com.aspose.ms.System.StringHelper;
-import com.aspose.slides.chars.console.TypeReference;
-import com.aspose.slides.chars.console.util.CultureSource;
+import com.aspose.ms.System.Type;
+import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.slides.internal.internal.console.console.console.util.internal.IntFormat;
 
 /**
@@ -16,7 +16,7 @@ public final class ExceptionClause
     {
     }
 
-    public TypeReference getCatchType()
+    public Type getCatchType()
     {
         return catchType;
     }
@@ -65,13 +65,13 @@ public final class ExceptionClause
         // FilterOffset is appended only when flags is exactly 1. Any other flags value, including
         // combinations with bit 1 set, omits it.
         if(flags == 1)
-            s = StringHelper.format(CultureSource.getCulture(), "{0}, FilterOffset={1}", new Object[] {
+            s = StringHelper.format(CultureInfo.getCulture(), "{0}, FilterOffset={1}", new Object[] {
                 s, IntFormat.format(filterOffset)
             });
         return s;
     }
 
-    TypeReference catchType;
+    Type catchType;
     int filterOffset;
     int flags;
     int tryOffset;

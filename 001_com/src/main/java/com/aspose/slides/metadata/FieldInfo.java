@@ -1,6 +1,6 @@
 package com.aspose.slides.metadata;
 
-import com.aspose.slides.chars.console.TypeReference;
+import com.aspose.ms.System.Type;
 import com.aspose.slides.chars.util.ArrayTypeFactory;
 
 import java.lang.reflect.Field;
@@ -76,7 +76,7 @@ public class FieldInfo extends FieldMember
     /// <summary>
     /// Gets the type of this field object.
     /// </summary>
-    public com.aspose.slides.chars.console.TypeReference getFieldType()
+    public com.aspose.ms.System.Type getFieldType()
     {
         return ArrayTypeFactory.getRuntimeType(field.getType());
     }
@@ -142,7 +142,7 @@ public class FieldInfo extends FieldMember
 
     //#endregion
 
-    public com.aspose.slides.chars.console.TypeReference getDeclaringType()
+    public com.aspose.ms.System.Type getDeclaringType()
     {
         return ArrayTypeFactory.getRuntimeType(field.getDeclaringClass());
     }
@@ -152,7 +152,7 @@ public class FieldInfo extends FieldMember
         return field.getName();
     }
 
-    public com.aspose.slides.chars.console.TypeReference getReflectedType()
+    public com.aspose.ms.System.Type getReflectedType()
     {
         // Always returns null.
         return null;
@@ -165,13 +165,13 @@ public class FieldInfo extends FieldMember
     static Class objectClassCache;
     static Class attributeClassCache;
 
-    public boolean isDefined(com.aspose.slides.chars.console.TypeReference
+    public boolean isDefined(com.aspose.ms.System.Type
             attributeType, boolean inherit)
     {
         if (attributeType == null)
             throw new com.aspose.ms.System.ArgumentNullException("attributeType");
 
-        TypeReference defaultAttributeType = attributeType.getUnderlyingType();
+        Type defaultAttributeType = attributeType.getUnderlyingType();
         Class classObj = attributeClassCache;
         if (classObj == null)
         {
@@ -180,7 +180,7 @@ public class FieldInfo extends FieldMember
             attributeClassCache = componentType2;
             classObj = attributeClassCache;
         }
-        TypeReference netType = ArrayTypeFactory.getRuntimeTypeOf(defaultAttributeType, classObj);
+        Type netType = ArrayTypeFactory.getRuntimeTypeOf(defaultAttributeType, classObj);
         ClassTypeInfo attributeTypeClassInfo = (ClassTypeInfo) netType;
         // A null runtime type means attributeType could not be resolved as a ClassTypeInfo.
         if (attributeTypeClassInfo == null)
@@ -203,19 +203,19 @@ public class FieldInfo extends FieldMember
             classType = objectClassCache;
         }
 
-        TypeReference argTypeInfo = ArrayTypeFactory.getRuntimeType(classType);
+        Type argTypeInfo = ArrayTypeFactory.getRuntimeType(classType);
         return CustomAttributeHelper.filterAttributes(this, argTypeInfo);
     }
 
     /**
      * inherit is ignored. Only attributes matching attributeType's underlying type are returned.
      */
-    public Object[] getCustomAttributesOfType(TypeReference attributeType, boolean inherit)
+    public Object[] getCustomAttributesOfType(Type attributeType, boolean inherit)
     {
         if (attributeType == null)
             throw new com.aspose.ms.System.ArgumentNullException("attributeType");
 
-        TypeReference abstractCustomAttribute = attributeType.getUnderlyingType();
+        Type abstractCustomAttribute = attributeType.getUnderlyingType();
 
         Class classType = attributeClassCache;
 
@@ -226,7 +226,7 @@ public class FieldInfo extends FieldMember
             classType = attributeClassCache;
         }
 
-        TypeReference netType = ArrayTypeFactory.getRuntimeTypeOf(abstractCustomAttribute, classType);
+        Type netType = ArrayTypeFactory.getRuntimeTypeOf(abstractCustomAttribute, classType);
 
         ClassTypeInfo attributeTypeClassInfo = (ClassTypeInfo) netType;
 

@@ -1,8 +1,8 @@
 package com.aspose.slides.metadata;
 
 import com.aspose.slides.chars.console.PdfNumbers;
-import com.aspose.slides.chars.console.TypeReference;
-import com.aspose.slides.chars.console.util.CultureSource;
+import com.aspose.ms.System.Type;
+import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.slides.chars.util.ArrayTypeFactory;
 
 import java.lang.reflect.Field;
@@ -22,17 +22,17 @@ public abstract class FieldMember extends ElementList
 
     public abstract Field getField();
 
-    public abstract TypeReference getFieldType();
+    public abstract Type getFieldType();
 
     public abstract Object getValue(Object obj);
 
     public void setValue(Object obj, Object value)
     {
         // Passes 0 for invokeAttr, the default binder and a null culture.
-        setValueInternal(obj, value, 0, TypeReference.getDefault(), null);
+        setValueInternal(obj, value, 0, Type.getDefault(), null);
     }
 
-    public abstract void setValueInternal(Object obj, Object value, int invokeAttr, ValueContext binder, CultureSource culture);
+    public abstract void setValueInternal(Object obj, Object value, int invokeAttr, ValueContext binder, CultureInfo culture);
 
     /**
      * Returns 4 on this base class regardless of field type.

@@ -3,7 +3,7 @@ package com.aspose.slides.metadata;
 import com.aspose.slides.dotnet.runtime.TypeOps;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.ArgumentNullException;
-import com.aspose.slides.chars.console.TypeReference;
+import com.aspose.ms.System.Type;
 import com.aspose.slides.vendor.reflection.core.model.typesystem.signature.modifiers.custom.CustomModifier;
 
 public class MemberInfoImpl extends MethodBody
@@ -36,7 +36,7 @@ public class MemberInfoImpl extends MethodBody
         return null;
     }
 
-    public TypeReference getType()
+    public Type getType()
     {
         // Requires returnTypeInfo to be set, since it is dereferenced with no null check.
         return returnTypeInfo.getType();
@@ -47,12 +47,12 @@ public class MemberInfoImpl extends MethodBody
         return name;
     }
 
-    public TypeReference getElementType()
+    public Type getElementType()
     {
         return null;
     }
 
-    public boolean isAttributeDefined(TypeReference attributeType, boolean inherit)
+    public boolean isAttributeDefined(Type attributeType, boolean inherit)
     {
         // A null type gives ArgumentNullException. A type that does not resolve to a
         // RuntimeAttribute gives ArgumentException with a different message than
@@ -60,7 +60,7 @@ public class MemberInfoImpl extends MethodBody
         if (attributeType == null)
             throw new ArgumentNullException("attributeType");
             
-        TypeReference type = attributeType.getResolved();
+        Type type = attributeType.getResolved();
         Class componentClass;
         // Caches RuntimeAttribute.class in a static shared with getCustomAttributesByType. Racing
         // first calls store the same Class.
@@ -87,11 +87,11 @@ public class MemberInfoImpl extends MethodBody
         return AttributeSupport.fetchAttributesFor(this, TypeOps.arrayOf(componentClass));
     }
 
-    public Object[] getCustomAttributesByType(TypeReference attributeType, boolean inherit)
+    public Object[] getCustomAttributesByType(Type attributeType, boolean inherit)
     {
         if (attributeType == null)
             throw new ArgumentNullException("attributeType");
-        TypeReference type = attributeType.getResolved();
+        Type type = attributeType.getResolved();
         Class componentClass;
         if ((componentClass = attributeClass) == null)
         {

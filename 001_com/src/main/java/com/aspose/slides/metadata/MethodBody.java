@@ -1,6 +1,6 @@
 package com.aspose.slides.metadata;
 
-import com.aspose.slides.chars.console.TypeReference;
+import com.aspose.ms.System.Type;
 
 /**
  * Flag bits come from getFlags. The no-argument getters all call their loaders with false.
@@ -8,7 +8,7 @@ import com.aspose.slides.chars.console.TypeReference;
 public abstract class MethodBody extends ElementList
 {
     // Catch type of the first element of the block, or null when the block is empty.
-    public TypeReference getCatchType()
+    public Type getCatchType()
     {
         // Unlike getBlock, this loads with true. The block and its element array must be non-null,
         // or this throws NullPointerException.

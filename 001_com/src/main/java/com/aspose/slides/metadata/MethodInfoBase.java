@@ -1,6 +1,6 @@
 package com.aspose.slides.metadata;
 
-import com.aspose.slides.chars.console.TypeReference;
+import com.aspose.ms.System.Type;
 import com.aspose.slides.dotnet.system.globalization.CultureSource;
 
 public abstract class MethodInfoBase extends ElementList
@@ -124,7 +124,7 @@ public abstract class MethodInfoBase extends ElementList
         return false;
     }
 
-    public TypeReference[] getParameterTypes()
+    public Type[] getParameterTypes()
     {
         throw new UnsupportedOperationException();
     }

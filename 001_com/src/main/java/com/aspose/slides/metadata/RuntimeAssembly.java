@@ -4,9 +4,9 @@ import com.aspose.slides.dotnet.runtime.TypeOps;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.ms.System.NotSupportedException;
-import com.aspose.slides.chars.console.TypeReference;
+import com.aspose.ms.System.Type;
 import com.aspose.slides.dotnet.system.diagnostics.ErrorReporter;
-import com.aspose.slides.io.fileattributes.ByteStream;
+import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.slides.dotnet.system.io.ByteStreamHandle;
 import com.aspose.slides.dotnet.system.io.TypeNotFoundException;
 
@@ -45,7 +45,7 @@ public class RuntimeAssembly implements EmptyStroke
         {
             // A failed open is reported and yields null rather than an exception, so callers must
             // check the result for null.
-            return ByteStream.open(Thread.currentThread().getContextClassLoader().getResourceAsStream(resourceName));
+            return MemoryStream.open(Thread.currentThread().getContextClassLoader().getResourceAsStream(resourceName));
         }
         catch (IOException e)
         {
@@ -54,13 +54,13 @@ public class RuntimeAssembly implements EmptyStroke
         }
     }
 
-    public ByteStreamHandle openResourceFrom(TypeReference T, String resourceName)
+    public ByteStreamHandle openResourceFrom(Type T, String resourceName)
     {
         try
         {
             // Looks the name up relative to the runtime class of T, so a relative name resolves
             // against that class's package.
-            return ByteStream.open(T.getRuntimeClass().getResourceAsStream(resourceName));
+            return MemoryStream.open(T.getRuntimeClass().getResourceAsStream(resourceName));
         }
         catch (IOException e)
         {
@@ -164,11 +164,11 @@ public class RuntimeAssembly implements EmptyStroke
 
     static Class attributeClass;
 
-    public Object[] getCustomAttributesByType(TypeReference attributeType, boolean inherit)
+    public Object[] getCustomAttributesByType(Type attributeType, boolean inherit)
     {
         if (attributeType == null)
             throw new ArgumentNullException("attributeType");
-        TypeReference type = attributeType.getResolved();
+        Type type = attributeType.getResolved();
         Class componentClass;
         if ((componentClass = attributeClass) == null)
         {
@@ -183,33 +183,33 @@ public class RuntimeAssembly implements EmptyStroke
         return AttributeSupport.fetchAttributes(this, attributeTypeConstant);
     }
 
-    public boolean isAttributeDefined(TypeReference attributeType, boolean inherit)
+    public boolean isAttributeDefined(Type attributeType, boolean inherit)
     {
         throw new NotSupportedException();
     }
 
-    public TypeReference[] getDeclaredTypes()
+    public Type[] getDeclaredTypes()
     {
         throw new NotSupportedException();
     }
 
-    public TypeReference[] getExportedTypes()
+    public Type[] getExportedTypes()
     {
         throw new NotSupportedException();
     }
 
-    public TypeReference resolveType(String name, boolean throwOnError, boolean ignoreCase)
+    public Type resolveType(String name, boolean throwOnError, boolean ignoreCase)
     {
         throw new NotSupportedException();
     }
 
-    public TypeReference resolveTypeName(String typeName, boolean throwOnError)
+    public Type resolveTypeName(String typeName, boolean throwOnError)
     {
         // Case-sensitive lookup, with throwOnError passed through.
         return resolveType(typeName, throwOnError, false);
     }
 
-    public TypeReference resolveTypeSimple(String typeName)
+    public Type resolveTypeSimple(String typeName)
     {
         // Case-sensitive lookup that asks for no exception on failure.
         return resolveType(typeName, false, false);

@@ -1,6 +1,6 @@
 package com.aspose.slides.metadata;
 
-import com.aspose.slides.chars.console.TypeReference;
+import com.aspose.ms.System.Type;
 
 import java.util.LinkedHashMap;
 
@@ -11,13 +11,13 @@ import java.util.LinkedHashMap;
 public final class TypeCache {
     private TypeCache() {}
 
-    private static final LinkedHashMap<Class, com.aspose.slides.chars.console.TypeReference> cache =
-            new LinkedHashMap<Class, com.aspose.slides.chars.console.TypeReference>();
+    private static final LinkedHashMap<Class, com.aspose.ms.System.Type> cache =
+            new LinkedHashMap<Class, com.aspose.ms.System.Type>();
 
     /**
      * The key is checked with containsKey, so a key mapped to null would still count as cached.
      */
-    private static boolean tryGetCached(Class aClass, com.aspose.slides.chars.util.RefHolder<TypeReference> typeInfo) {
+    private static boolean tryGetCached(Class aClass, com.aspose.slides.chars.util.RefHolder<Type> typeInfo) {
         if (!cache.containsKey(aClass)) {
             return false;
         }
@@ -29,7 +29,7 @@ public final class TypeCache {
     /**
      * The first entry for a class wins, and later adds for it are ignored.
      */
-    private static void addToCache(Class aClass, com.aspose.slides.chars.console.TypeReference typeInfo) {
+    private static void addToCache(Class aClass, com.aspose.ms.System.Type typeInfo) {
         if (cache.containsKey(aClass)) {
             return;
         }
@@ -37,12 +37,12 @@ public final class TypeCache {
         cache.put(aClass, typeInfo);
     }
 
-    public static com.aspose.slides.chars.console.TypeReference getTypeInfo(Class<?> aClass) {
+    public static com.aspose.ms.System.Type getTypeInfo(Class<?> aClass) {
         if (aClass == null) {
             throw new com.aspose.ms.System.ArgumentNullException("aClass", "Class should be not null");
         }
 
-        com.aspose.slides.chars.util.RefHolder<TypeReference> res = new com.aspose.slides.chars.util.RefHolder<TypeReference>(null);
+        com.aspose.slides.chars.util.RefHolder<Type> res = new com.aspose.slides.chars.util.RefHolder<Type>(null);
 
         // Repeated calls with the same class return the same ClassTypeInfo instance.
         if (!tryGetCached(aClass, res)) {

@@ -5,7 +5,7 @@ import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.ms.System.NotSupportedException;
 import com.aspose.slides.chars.console.NotSupportedException2;
-import com.aspose.slides.chars.console.TypeReference;
+import com.aspose.ms.System.Type;
 
 /**
  * Base for type metadata. Every descriptive getter throws NotSupportedException until a subclass
@@ -32,7 +32,7 @@ public class TypeInfoBase implements EmptyStroke
         throw new NotSupportedException();
     }
 
-    public TypeReference[] getInterfaces()
+    public Type[] getInterfaces()
     {
         throw new NotSupportedException();
     }
@@ -50,11 +50,11 @@ public class TypeInfoBase implements EmptyStroke
         return AttributeSupport.fetchAttributesOf(this, TypeOps.arrayOf(componentClass));
     }
 
-    public Object[] getCustomAttributesByType(TypeReference attributeType, boolean inherit)
+    public Object[] getCustomAttributesByType(Type attributeType, boolean inherit)
     {
         if (attributeType == null)
             throw new ArgumentNullException("attributeType");
-        TypeReference resolvedType = attributeType.getResolved();
+        Type resolvedType = attributeType.getResolved();
         Class componentClass = attributeClass;
         if (componentClass == null)
         {
@@ -69,7 +69,7 @@ public class TypeInfoBase implements EmptyStroke
         return AttributeSupport.fetchAttributesOf(this, runtimeType);
     }
 
-    public boolean isAttributeDefined(TypeReference attributeType, boolean inherit)
+    public boolean isAttributeDefined(Type attributeType, boolean inherit)
     {
         // Throws NotSupportedException2, not NotSupportedException as the other getters here do.
         throw new NotSupportedException2();

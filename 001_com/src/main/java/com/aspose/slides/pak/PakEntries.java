@@ -2,12 +2,12 @@ package com.aspose.slides.pak;
 
 import com.aspose.slides.chars.console.LittleEndianConverter;
 import com.aspose.ms.System.StringHelper;
-import com.aspose.slides.io.fileattributes.ByteStream;
-import com.aspose.slides.chars.console.io.EmfHeaderRecord;
-import com.aspose.slides.chars.console.io.EntryStream;
+import com.aspose.ms.System.IO.MemoryStream;
+import com.aspose.ms.System.IO.Stream;
+import com.aspose.ms.System.IO.Stream;
 import com.aspose.slides.io.fileattributes.GuidFormatter;
 import com.aspose.slides.chars.console.io.PairEnum;
-import com.aspose.slides.chars.console.text.ElevenValueEnum;
+import com.aspose.ms.System.Text.Encoding;
 import com.aspose.slides.chars.support.compression.zlib.DeflateStream;
 
 import java.nio.file.Path;
@@ -22,7 +22,7 @@ public class PakEntries
 		for(PakEntry entry :entries)
 		{
 			checkEntryName(outputDirectory, entry.getName());
-			EntryStream stream = PairEnum.wrap(GuidFormatter.openEntryOutput(outputDirectory, entry.getName()));
+			Stream stream = PairEnum.wrap(GuidFormatter.openEntryOutput(outputDirectory, entry.getName()));
 			copyAllBytes(entry.getData(), stream);
 			stream.flush();
 		}
@@ -38,11 +38,11 @@ public class PakEntries
 			throw new IllegalArgumentException("invalid entry name: " + name);
 	}
 
-	public static List<PakEntry> readEntries(EmfHeaderRecord stream)
+	public static List<PakEntry> readEntries(Stream stream)
 	{
 		byte[] signature = new byte[PakWriter.SIGNATURE.length()];
 		stream.read(signature, 0, PakWriter.SIGNATURE.length());
-		if(!StringHelper.equals(PakWriter.SIGNATURE, ElevenValueEnum.getAscii().getString(signature)))
+		if(!StringHelper.equals(PakWriter.SIGNATURE, Encoding.getAscii().getString(signature)))
 			throw new IllegalArgumentException("unknown format");
 
 		byte[] dateCreated = new byte[8];
@@ -62,23 +62,23 @@ public class PakEntries
 
 			byte[] nameBytes = new byte[nameLength];
 			stream.read(nameBytes, 0, nameBytes.length);
-			String name = ElevenValueEnum.getUtf8().getString(nameBytes);
+			String name = Encoding.getUtf8().getString(nameBytes);
 
 			byte[] dataLengthBytes = new byte[4];
 			stream.read(dataLengthBytes, 0, dataLengthBytes.length);
 			int dataLength = LittleEndianConverter.readInt16(dataLengthBytes, 0);
 
-			ByteStream data = readEntryData(stream, dataLength);
+			MemoryStream data = readEntryData(stream, dataLength);
 			entries.add(new PakEntry(name, data));
 		}
 		return entries;
 	}
 
-	public static PakEntry findEntry(EmfHeaderRecord stream, String name)
+	public static PakEntry findEntry(Stream stream, String name)
 	{
 		byte[] signature = new byte[PakWriter.SIGNATURE.length()];
 		stream.read(signature, 0, PakWriter.SIGNATURE.length());
-		if(!StringHelper.equals(PakWriter.SIGNATURE, ElevenValueEnum.getAscii().getString(signature)))
+		if(!StringHelper.equals(PakWriter.SIGNATURE, Encoding.getAscii().getString(signature)))
 			throw new IllegalArgumentException("unknown format");
 
 		byte[] dateCreated = new byte[8];
@@ -98,7 +98,7 @@ public class PakEntries
 
 			byte[] nameBytes = new byte[nameLength];
 			stream.read(nameBytes, 0, nameBytes.length);
-			String entryName = ElevenValueEnum.getUtf8().getString(nameBytes);
+			String entryName = Encoding.getUtf8().getString(nameBytes);
 
 			byte[] dataLengthBytes = new byte[4];
 			stream.read(dataLengthBytes, 0, dataLengthBytes.length);
@@ -106,7 +106,7 @@ public class PakEntries
 
 			if(StringHelper.equals(name, entryName))
 			{
-				ByteStream data = readEntryData(stream, dataLength);
+				MemoryStream data = readEntryData(stream, dataLength);
 				return new PakEntry(entryName, data);
 			}
 			else
@@ -117,13 +117,13 @@ public class PakEntries
 		return null;
 	}
 
-	private static ByteStream readEntryData(EmfHeaderRecord stream, int length)
+	private static MemoryStream readEntryData(Stream stream, int length)
 	{
-		ByteStream data = new ByteStream(length);
+		MemoryStream data = new MemoryStream(length);
 		copyExactly(stream, data, length);
 		data.setPosition(0);
 
-		ByteStream resultData = new ByteStream(length);
+		MemoryStream resultData = new MemoryStream(length);
 		try
 		{
 			copyStream(data, resultData);
@@ -136,15 +136,15 @@ public class PakEntries
 		return resultData;
 	}
 
-	private static void skipEntry(EmfHeaderRecord stream, int length)
+	private static void skipEntry(Stream stream, int length)
 	{
 		// skip relative to the current position
 		stream.skip(length, 1);
 	}
 
-	private static void copyStream(EmfHeaderRecord source, EmfHeaderRecord destination)
+	private static void copyStream(Stream source, Stream destination)
 	{
-		EmfHeaderRecord deflate = new DeflateStream(source, 1, true);
+		Stream deflate = new DeflateStream(source, 1, true);
 		try
 		{
 			int read = 0;
@@ -160,7 +160,7 @@ public class PakEntries
 		}
 	}
 
-	static void copyAllBytes(EmfHeaderRecord source, EmfHeaderRecord destination)
+	static void copyAllBytes(Stream source, Stream destination)
 	{
 		int bytesLeft= (int) source.length();
 		byte[] buffer = new byte[bytesLeft];
@@ -177,7 +177,7 @@ public class PakEntries
 			throw new IllegalArgumentException("input stream length less then Count");
 	}
 
-	static void copyExactly(EmfHeaderRecord source, EmfHeaderRecord destination, int length)
+	static void copyExactly(Stream source, Stream destination, int length)
 	{
 		int bytesLeft= length;
 		byte[] buffer = new byte[length];

@@ -1,12 +1,12 @@
 package com.aspose.slides.pak;
 
 import com.aspose.slides.chars.console.LittleEndianConverter;
-import com.aspose.slides.io.fileattributes.ByteStream;
-import com.aspose.slides.chars.console.io.EmfHeaderRecord;
-import com.aspose.slides.chars.console.io.EntryStream;
+import com.aspose.ms.System.IO.MemoryStream;
+import com.aspose.ms.System.IO.Stream;
+import com.aspose.ms.System.IO.Stream;
 import com.aspose.slides.io.fileattributes.GuidFormatter;
 import com.aspose.slides.chars.console.io.PairEnum;
-import com.aspose.slides.chars.console.text.ElevenValueEnum;
+import com.aspose.ms.System.Text.Encoding;
 import com.aspose.slides.chars.support.compression.zlib.DeflateStream;
 
 import java.util.ArrayList;
@@ -16,26 +16,26 @@ public class PakWriter
 {
 	public static final String SIGNATURE = "PAK";
 
-	public static void createArchive(String[] files, EmfHeaderRecord stream)
+	public static void createArchive(String[] files, Stream stream)
 	{
 		List<PakEntry> entries = new ArrayList<PakEntry>();
 		for(String filePath : files)
 		{
-			EntryStream fileStream = PairEnum.openFile(filePath);
+			Stream fileStream = PairEnum.openFile(filePath);
 			entries.add(new PakEntry(GuidFormatter.getFileName(filePath), fileStream));
 		}
 		writeArchive(entries, stream);
 		stream.flush();
 	}
 
-	public static void writeArchive(List<PakEntry> entries, EmfHeaderRecord stream)
+	public static void writeArchive(List<PakEntry> entries, Stream stream)
 	{
-		stream.write(ElevenValueEnum.getAscii().getBytes(SIGNATURE), 0, SIGNATURE.length());
+		stream.write(Encoding.getAscii().getBytes(SIGNATURE), 0, SIGNATURE.length());
 		stream.write(LittleEndianConverter.getBytesInt64(System.currentTimeMillis()), 0, 8);
 		stream.write(LittleEndianConverter.getBytesInt32(entries.size()), 0, 4);
 		for(PakEntry entry : entries)
 		{
-			byte[] nameBytes = ElevenValueEnum.getUtf8().getBytes(entry.getName());
+			byte[] nameBytes = Encoding.getUtf8().getBytes(entry.getName());
 			stream.write(LittleEndianConverter.getBytesInt32(nameBytes.length), 0, 4);
 			stream.write(nameBytes, 0, nameBytes.length);
 			writeEntry(entry.getData(), stream);
@@ -44,9 +44,9 @@ public class PakWriter
 	}
 
 
-	private static void writeEntry(EmfHeaderRecord entryStream, EmfHeaderRecord stream)
+	private static void writeEntry(Stream entryStream, Stream stream)
 	{
-		ByteStream deflatedStream = new ByteStream();
+		MemoryStream deflatedStream = new MemoryStream();
 		try
 		{
 			writeDeflated(entryStream, deflatedStream);
@@ -61,9 +61,9 @@ public class PakWriter
 
 	}
 
-	private static void writeDeflated(EmfHeaderRecord source, EmfHeaderRecord destination)
+	private static void writeDeflated(Stream source, Stream destination)
 	{
-		EmfHeaderRecord deflateStream = new DeflateStream(destination, 0, 9, true);
+		Stream deflateStream = new DeflateStream(destination, 0, 9, true);
 		try
 		{
 			PakEntries.copyAllBytes(source, deflateStream);

@@ -2,12 +2,12 @@ package com.aspose.slides.textlayout;
 
 import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.slides.chars.console.CharHelper;
-import com.aspose.slides.platform.system.StringHelper;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.imaging.bitmap.Bitmap;
 import com.aspose.slides.imaging.bitmap.Color2;
 import com.aspose.slides.platform.system.drawing.Font;
 import com.aspose.slides.platform.system.drawing.Graphics2;
-import com.aspose.slides.platform.system.drawing.SizeF;
+import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.slides.platform.system.drawing.StringFormatData;
 import com.aspose.slides.platform.system.globalization.CultureSource;
 import com.aspose.slides.rendering.resources.BrushHolder;

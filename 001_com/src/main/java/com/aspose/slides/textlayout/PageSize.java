@@ -1,7 +1,7 @@
 package com.aspose.slides.textlayout;
 
 import com.aspose.ms.System.NotSupportedException;
-import com.aspose.slides.platform.system.drawing.SizeF;
+import com.aspose.ms.System.Drawing.SizeF;
 
 public class PageSize {
     private int resolution;

@@ -2,7 +2,7 @@ package com.aspose.slides.textlayout;
 
 import com.aspose.slides.imaging.bitmap.PathPoint;
 import com.aspose.slides.imaging.bitmap.Rect;
-import com.aspose.slides.platform.system.drawing.SizeF;
+import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.slides.callout.Element;
 import com.aspose.slides.callout.ShapeNode;
 import com.aspose.slides.rendering.layout.core.Drawable;

@@ -1,6 +1,6 @@
 package com.aspose.slides.textlayout;
 
-import com.aspose.slides.platform.system.drawing.SizeF;
+import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.slides.callout.Element;
 import com.aspose.slides.callout.StyledTextRun;
 import com.aspose.slides.rendering.styling.Brush;

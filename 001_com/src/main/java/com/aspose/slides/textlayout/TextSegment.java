@@ -1,7 +1,7 @@
 package com.aspose.slides.textlayout;
 
 import com.aspose.slides.imaging.bitmap.RasterImage2;
-import com.aspose.slides.platform.system.drawing.SizeF;
+import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.slides.rendering.layout.core.SegmentBase;
 import com.aspose.slides.rendering.layout.core.TextLayouter;
 import com.aspose.slides.rendering.layout.core.TextRun;

@@ -1,6 +1,6 @@
 package com.aspose.slides.util;
 
-import com.aspose.slides.chars.console.ArrayUtil;
+import com.aspose.ms.System.Array;
 
 /**
  * Packs bits into output most significant bit first. addBit sets the bit for the current mask, and
@@ -38,7 +38,7 @@ public class BitWriter {
 
     public void flush() {
         // Writes only when a partial byte is pending and index is inside output.
-        if (mask != 0x80 && index < ArrayUtil.wrap(output).getLength())
+        if (mask != 0x80 && index < Array.wrap(output).getLength())
         {
             writeByte();
         }

@@ -1,6 +1,6 @@
 package com.aspose.slides.util;
 
-import com.aspose.slides.util.unicode.Char;
+import com.aspose.ms.System.Char;
 import java.util.Comparator;
 
 public class CaseInsensitiveComparator implements Comparator {

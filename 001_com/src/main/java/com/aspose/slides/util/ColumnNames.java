@@ -1,7 +1,7 @@
 package com.aspose.slides.util;
 
 import com.aspose.slides.chars.console.CharHelper;
-import com.aspose.slides.chars.console.text.PathStringBuilder;
+import com.aspose.ms.System.Text.msStringBuilder;
 
 public class ColumnNames {
 	private static final int LETTER_A_CODE = 'A';
@@ -32,7 +32,7 @@ public class ColumnNames {
 	 * "AA".
 	 */
 	public static String columnName(int index) {
-		PathStringBuilder sb = new PathStringBuilder();
+		msStringBuilder sb = new msStringBuilder();
 		if (index < ALPHABET_SIZE) {
             sb.appendChar((char) (index + LETTER_A_CODE));
 		} else {
@@ -49,7 +49,7 @@ public class ColumnNames {
 	}
 
 	private static String reverse(String str) {
-		PathStringBuilder sb = new PathStringBuilder();
+		msStringBuilder sb = new msStringBuilder();
 		for(int i = str.length() - 1; i >= 0; --i) {
 			sb.appendChar(str.charAt(i));
 		}

@@ -1,10 +1,10 @@
 package com.aspose.slides.util;
 
-import com.aspose.slides.chars.console.ArrayUtil;
+import com.aspose.ms.System.Array;
 import com.aspose.slides.chars.console.Boxing;
 import com.aspose.slides.chars.console.MathHelper;
 import com.aspose.ms.System.StringHelper;
-import com.aspose.slides.chars.console.text.PathStringBuilder;
+import com.aspose.ms.System.Text.msStringBuilder;
 
 public class LineSplitter {
     private final String text;
@@ -30,8 +30,8 @@ public class LineSplitter {
     }
 
     public static String encodeLines(byte[] data, String lineSeparator) {
-        LineSplitter wrapper = new LineSplitter(data, 0, ArrayUtil.wrap(data).getLength());
-        PathStringBuilder out = new PathStringBuilder();
+        LineSplitter wrapper = new LineSplitter(data, 0, Array.wrap(data).getLength());
+        msStringBuilder out = new msStringBuilder();
         // Separators go only between lines, never after the last. Empty data yields one empty
         // line, so the result is "".
         while (true) {

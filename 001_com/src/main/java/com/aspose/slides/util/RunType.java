@@ -1,7 +1,7 @@
 package com.aspose.slides.util;
 
 import com.aspose.ms.System.ArgumentException;
-import com.aspose.slides.chars.console.ArrayUtil;
+import com.aspose.ms.System.Array;
 import com.aspose.slides.chars.console.InvalidValueException;
 import com.aspose.ms.System.StringHelper;
 

@@ -2,7 +2,7 @@ package com.aspose.slides.util;
 
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.slides.chars.console.ArgumentOutOfRangeException;
-import com.aspose.slides.chars.console.ArrayUtil;
+import com.aspose.ms.System.Array;
 import com.aspose.slides.ms.runtime.util.lang.core.exceptions.mapping.ExceptionMapper;
 import com.aspose.slides.ms.runtime.util.lang.core.exceptions.mapping.MappedException;
 
@@ -47,7 +47,7 @@ public class SortedIntMap implements Cloneable
 
     public int capacity()
     {
-        return ArrayUtil.wrap(keys).getLength();
+        return Array.wrap(keys).getLength();
     }
 
     /**
@@ -56,7 +56,7 @@ public class SortedIntMap implements Cloneable
      */
     public void resize(int value)
     {
-        if (value == ArrayUtil.wrap(keys).getLength())
+        if (value == Array.wrap(keys).getLength())
             return;
         if (value < count)
             throw new ArgumentOutOfRangeException("value");
@@ -66,8 +66,8 @@ public class SortedIntMap implements Cloneable
             Object[] newValues = new Object[value];
             if (count > 0)
             {
-                ArrayUtil.copy(ArrayUtil.wrap(keys), 0, ArrayUtil.wrap(newKeys), 0, count);
-                ArrayUtil.copy(ArrayUtil.wrap(values), 0, ArrayUtil.wrap(newValues), 0, count);
+                Array.copy(Array.wrap(keys), 0, Array.wrap(newKeys), 0, count);
+                Array.copy(Array.wrap(values), 0, Array.wrap(newValues), 0, count);
             }
             keys = newKeys;
             values = newValues;
@@ -97,7 +97,7 @@ public class SortedIntMap implements Cloneable
     public SortedIntMap copy() {
         SortedIntMap sortedIntMap = (SortedIntMap) cloneChecked();
         sortedIntMap.count = 0;
-        sortedIntMap.keys = new int[ArrayUtil.wrap(keys).getLength()];
+        sortedIntMap.keys = new int[Array.wrap(keys).getLength()];
         sortedIntMap.values = new Object[values.length];
         return sortedIntMap;
     }
@@ -116,7 +116,7 @@ public class SortedIntMap implements Cloneable
 	}
 
     private void growFor(int minRequired) {
-        int oldSize = ArrayUtil.wrap(keys).getLength();
+        int oldSize = Array.wrap(keys).getLength();
         // Capacity doubles, for example 16 to 32, unless minRequired is larger.
         int newSize = oldSize == 0 ? DEFAULT_CAPACITY : 2 * oldSize;
         if (newSize < minRequired) {
@@ -170,16 +170,16 @@ public class SortedIntMap implements Cloneable
 
 	public int indexOfValue(Object value)
 	{
-        return ArrayUtil.indexOf(values, value, 0, count);
+        return Array.indexOf(values, value, 0, count);
 	}
 
 	private void insertAt(int index, int name, Object indexValue) {
-        if (count == ArrayUtil.wrap(keys).getLength())
+        if (count == Array.wrap(keys).getLength())
             growFor(count + 1);
         if (index < count)
         {
-            ArrayUtil.copy(ArrayUtil.wrap(keys), index, ArrayUtil.wrap(keys), index + 1, count - index);
-            ArrayUtil.copy(ArrayUtil.wrap(values), index, ArrayUtil.wrap(values), index + 1, count - index);
+            Array.copy(Array.wrap(keys), index, Array.wrap(keys), index + 1, count - index);
+            Array.copy(Array.wrap(values), index, Array.wrap(values), index + 1, count - index);
         }
         keys[index] = name;
         values[index] = indexValue;
@@ -195,8 +195,8 @@ public class SortedIntMap implements Cloneable
         count -= 1;
         if (index < count)
         {
-            ArrayUtil.copy(ArrayUtil.wrap(keys), index + 1, ArrayUtil.wrap(keys), index, count - index);
-            ArrayUtil.copy(ArrayUtil.wrap(values), index + 1, ArrayUtil.wrap(values), index, count - index);
+            Array.copy(Array.wrap(keys), index + 1, Array.wrap(keys), index, count - index);
+            Array.copy(Array.wrap(values), index + 1, Array.wrap(values), index, count - index);
         }
         // Clearing the vacated last slot drops the map's reference to the removed value.
         keys[count] = 0;

@@ -3,7 +3,7 @@ package com.aspose.slides.xmlschema;
 import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.ms.System.Decimal;
 import com.aspose.ms.System.Guid;
-import com.aspose.slides.chars.console.ImageFormatException;
+import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.support.support.system.system.system.lang.support.IteratorHelper;
 
@@ -273,7 +273,7 @@ public class AllGroup extends ParticleGroup
                     // attribute.
                     group.setMaxOccursString(reader.getValue());
                 }
-                catch (ImageFormatException ex)
+                catch (ArgumentException ex)
                 {
                     readError(h, StringHelper.concat(new String[]{ reader.getValue(), " is an invalid value for maxOccurs" }), ex);
                 }
@@ -284,7 +284,7 @@ public class AllGroup extends ParticleGroup
                 {
                     group.setMinOccursString(reader.getValue());
                 }
-                catch (ImageFormatException ex)
+                catch (ArgumentException ex)
                 {
                     readError(h, StringHelper.concat(new String[]{ reader.getValue(), " is an invalid value for minOccurs" }), ex);
                 }

@@ -1,7 +1,7 @@
 package com.aspose.slides.xmlschema;
 
 import com.aspose.slides.chars.util.ArrayTypeFactory;
-import com.aspose.slides.chars.console.ArrayUtil;
+import com.aspose.ms.System.Array;
 
 public class NamedSchemaItems extends SchemaObject
 {
@@ -36,7 +36,7 @@ public class NamedSchemaItems extends SchemaObject
         // cleared. Later calls return the same array until new attributes are pending.
         if (unhandledAttributes != null)
         {
-            items = (SchemaAttribute[])ArrayUtil.castArray(unhandledAttributes.toArray(
+            items = (SchemaAttribute[])Array.castArray(unhandledAttributes.toArray(
                 ArrayTypeFactory.createArray(cachedComponentType != null ? cachedComponentType : (cachedComponentType = new SchemaAttribute[0].getClass().getComponentType()))));
             
             unhandledAttributes = null;

@@ -1,22 +1,22 @@
 package com.aspose.slides.xmlschema;
 
-import com.aspose.slides.chars.console.TypeReference;
-import com.aspose.slides.chars.console.text.PathStringBuilder;
+import com.aspose.ms.System.Type;
+import com.aspose.ms.System.Text.msStringBuilder;
 
 public class SchemaEntry
 {
     private boolean required;
     private String name;
-    private TypeReference type;
+    private Type type;
     private boolean nillable;
     private ElementDetails details;
-    private TypeReference baseType;
+    private Type baseType;
     
     public SchemaEntry()
     {
     }
     
-    SchemaEntry(String name, TypeReference type, ElementDetails details)
+    SchemaEntry(String name, Type type, ElementDetails details)
     {
         this.name = name;
         this.type = type;
@@ -43,12 +43,12 @@ public class SchemaEntry
         name = value;
     }
     
-    public TypeReference getType()
+    public Type getType()
     {
         return type;
     }
     
-    public void setType(TypeReference value)
+    public void setType(Type value)
     {
         type = value;
     }
@@ -78,12 +78,12 @@ public class SchemaEntry
         details = value;
     }
     
-    TypeReference getBaseType()
+    Type getBaseType()
     {
         return baseType;
     }
     
-    void setBaseType(TypeReference value)
+    void setBaseType(Type value)
     {
         baseType = value;
     }
@@ -92,7 +92,7 @@ public class SchemaEntry
      * Appends a marker, the four scalar fields and a '|' terminator. It reads the details field
      * directly, so writing never creates empty details; absent details write nothing.
      */
-    void writeTo(PathStringBuilder writer)
+    void writeTo(msStringBuilder writer)
     {
         writer.appendString("XRM ");
         XmlWriteHelper.writeBoolean(writer, 1, required);

@@ -2,13 +2,13 @@ package com.aspose.slides.xmlschema;
 
 import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.ms.System.StringHelper;
-import com.aspose.slides.chars.console.TypeReference;
+import com.aspose.ms.System.Type;
 import com.aspose.slides.chars.console.UriString;
 import com.aspose.slides.io.fileattributes.GuidFormatter;
 
 public abstract class UriResolver
 {
-    public abstract Object resolve(UriString baseUri, String relativeUri, TypeReference ofObjectToReturn);
+    public abstract Object resolve(UriString baseUri, String relativeUri, Type ofObjectToReturn);
     
     /**
      * At least one argument must be non-null. With no base, the relative URI is resolved on its

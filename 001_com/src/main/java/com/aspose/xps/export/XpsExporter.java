@@ -35,7 +35,7 @@ import com.aspose.ms.System.Drawing.RectangleF;
 import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.System.Text.msStringBuilder;
 import com.aspose.ms.System.Collections.KeyValuePair;
-import com.aspose.ms.System.Collections.List;
+import com.aspose.ms.System.Collections.ArrayList;
 
 import java.util.Iterator;
 
@@ -200,7 +200,7 @@ public class XpsExporter extends GraphicsVisitor
 
 		// Parts are collected before any part-level relationships are written, so only the parts
 		// present at this point are handled.
-		List partsWithRelationships = new List();
+		ArrayList partsWithRelationships = new ArrayList();
 		for (PackagePart part_1 : (Iterable<PackagePart>)pw.getParts())
 		{
 			if (part_1.relationships.count() > 0)

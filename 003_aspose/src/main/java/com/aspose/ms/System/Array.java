@@ -51,6 +51,48 @@ public abstract class Array implements ICollection, IEnumerable, IList, ICloneab
     }
 
     /// <summary>
+    /// Same as boxing(Object), under the names some of 001's callers use.
+    /// </summary>
+    public static Array wrap(Object o) {
+        return boxing(o);
+    }
+
+    public static Array view(Object o) {
+        return boxing(o);
+    }
+
+    public static Array toArray(Object o) {
+        return boxing(o);
+    }
+
+    public static Array toRef(Object o) {
+        return boxing(o);
+    }
+
+    public static Array toBytes(Object o) {
+        return boxing(o);
+    }
+
+    public static Array asArray(Object o) {
+        return boxing(o);
+    }
+
+    public static Array length(Object o) {
+        return boxing(o);
+    }
+
+    /// <summary>
+    /// Same as unboxing(Array).
+    /// </summary>
+    public static Object unwrap(Array array) {
+        return unboxing(array);
+    }
+
+    public static Object getArray(Array array) {
+        return unboxing(array);
+    }
+
+    /// <summary>
     /// Wraps the object &apos;o&apos; as rank-dimentional C# array
     /// </summary>
     /// <param name="o">Object to wrap as C# array</param>
@@ -1808,6 +1850,17 @@ public abstract class Array implements ICollection, IEnumerable, IList, ICloneab
     public int getLength() {
         // The total element count is stored as long and narrowed here.
         return (int) getInfo().length;
+    }
+
+    /// <summary>
+    /// Same as getLength().
+    /// </summary>
+    public int length() {
+        return getLength();
+    }
+
+    public int getSize() {
+        return getLength();
     }
 
     public long getLongLength() {

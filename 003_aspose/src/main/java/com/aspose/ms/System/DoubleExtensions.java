@@ -19,6 +19,32 @@ public final class DoubleExtensions
 	{
 	}
 
+	/** toString, parse and equals under the names some of 001's callers use. */
+	public static String format(double value, IFormatProvider provider)
+	{
+		return toString(value, provider);
+	}
+
+	public static String format(double value, String format, IFormatProvider provider)
+	{
+		return toString(value, format, provider);
+	}
+
+	public static String formatPattern(double value, String format, IFormatProvider provider)
+	{
+		return toString(value, format, provider);
+	}
+
+	public static double parseDefault(String s)
+	{
+		return parse(s);
+	}
+
+	public static boolean areEqual(double thisValue, double value)
+	{
+		return equals(thisValue, value);
+	}
+
 	public static boolean isNaN(double value)
 	{
 		return Double.isNaN(value);

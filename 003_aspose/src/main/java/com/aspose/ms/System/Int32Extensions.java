@@ -14,6 +14,22 @@ public final class Int32Extensions
 	{
 	}
 
+	/** toString and parse under the names some of 001's callers use. */
+	public static String format(int value, IFormatProvider provider)
+	{
+		return toString(value, provider);
+	}
+
+	public static String formatPattern(int value, String format, IFormatProvider provider)
+	{
+		return toString(value, format, provider);
+	}
+
+	public static int parseInt(String s)
+	{
+		return parse(s);
+	}
+
 	public static String toString(int value)
 	{
 		return toString(value, null, null);

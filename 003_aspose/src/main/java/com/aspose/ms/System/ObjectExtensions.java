@@ -22,6 +22,19 @@ public final class ObjectExtensions {
         return objA.equals(objB);
     }
 
+    /** equals and referenceEquals under the names some of 001's callers use. */
+    public static boolean equal(Object objA, Object objB) {
+        return equals(objA, objB);
+    }
+
+    public static boolean areEqual(Object objA, Object objB) {
+        return equals(objA, objB);
+    }
+
+    public static boolean same(Object objA, Object objB) {
+        return referenceEquals(objA, objB);
+    }
+
     public static boolean referenceEquals(Object objA, Object objB) {
         return objA == objB;
     }

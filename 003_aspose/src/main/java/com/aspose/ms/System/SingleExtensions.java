@@ -19,6 +19,22 @@ public final class SingleExtensions
 	{
 	}
 
+	/** toString under the name some of 001's callers use. */
+	public static String format(float value, IFormatProvider provider)
+	{
+		return toString(value, provider);
+	}
+
+	public static String format(float value, String format, IFormatProvider provider)
+	{
+		return toString(value, format, provider);
+	}
+
+	public static boolean isNaNOrInfinite(float value)
+	{
+		return isNaN(value) || isInfinity(value);
+	}
+
 	public static boolean isNaN(float value)
 	{
 		return Float.isNaN(value);

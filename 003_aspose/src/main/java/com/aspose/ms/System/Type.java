@@ -893,6 +893,12 @@ abstract public class Type extends MemberInfo implements IReflect
 	@Override
 	public abstract Type getUnderlyingSystemType();
 
+	/** Same as {@link #getUnderlyingSystemType}. */
+	public Type getResolved()
+	{
+		return getUnderlyingSystemType();
+	}
+
 	public Type[] getGenericArguments()
 	{
 		throw new NotSupportedException("Derived classes must provide an implementation.");

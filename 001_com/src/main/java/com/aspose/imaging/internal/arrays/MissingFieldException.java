@@ -1,6 +1,6 @@
 package com.aspose.imaging.internal.arrays;
 
-import com.aspose.imaging.internal.globalization.CultureInfo;
+import com.aspose.ms.System.Globalization.CultureInfo;
 
 /**
  * Differs from its base only in the "Field" wording of the formatted message.

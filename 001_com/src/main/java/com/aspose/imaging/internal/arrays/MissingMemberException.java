@@ -1,6 +1,6 @@
 package com.aspose.imaging.internal.arrays;
 
-import com.aspose.imaging.internal.globalization.CultureInfo;
+import com.aspose.ms.System.Globalization.CultureInfo;
 
 /// <summary>
 /// The exception that is thrown when an invalid attempt is made to access a class member that does not exist or that is not declared as public.

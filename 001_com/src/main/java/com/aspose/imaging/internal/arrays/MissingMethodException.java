@@ -1,6 +1,6 @@
 package com.aspose.imaging.internal.arrays;
 
-import com.aspose.imaging.internal.globalization.CultureInfo;
+import com.aspose.ms.System.Globalization.CultureInfo;
 
 /// <summary>
 /// The exception that is thrown when an attempt to access a method that does not exist is made.

@@ -2,7 +2,7 @@ package com.aspose.imaging.internal.brushes;
 
 import com.aspose.imaging.internal.arrays.Copyable;
 import com.aspose.imaging.internal.arrays.DeepCloneable;
-import com.aspose.imaging.internal.arrays.NotImplementedException;
+import com.aspose.ms.System.NotImplementedException;
 
 /**
  * An arrow-shaped cap drawn at a line end. ratio is kept as width / height and recomputed whenever

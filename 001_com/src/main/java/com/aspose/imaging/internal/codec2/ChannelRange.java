@@ -1,7 +1,7 @@
 package com.aspose.imaging.internal.codec2;
 
 import com.aspose.imaging.internal.arrays.ObjectEquality;
-import com.aspose.imaging.internal.types.Struct;
+import com.aspose.ms.lang.Struct;
 
 class ChannelRange extends Struct {
 

@@ -2,8 +2,8 @@ package com.aspose.imaging.internal.codec2;
 
 import com.aspose.imaging.internal.arrays.MathUtils;
 import com.aspose.imaging.internal.arrays.MessageFormatter;
-import com.aspose.imaging.internal.globalization.CultureInfo;
-import com.aspose.imaging.internal.types.Struct;
+import com.aspose.ms.System.Globalization.CultureInfo;
+import com.aspose.ms.lang.Struct;
 
 public class Point2 extends Struct {
 	static final String toStringFormat = "{{X={0}, Y={1}}}";

@@ -2,8 +2,8 @@ package com.aspose.imaging.internal.codec2;
 
 import com.aspose.imaging.internal.arrays.MessageFormatter;
 import com.aspose.imaging.internal.arrays.ObjectEquality;
-import com.aspose.imaging.internal.globalization.CultureInfo;
-import com.aspose.imaging.internal.types.Struct;
+import com.aspose.ms.System.Globalization.CultureInfo;
+import com.aspose.ms.lang.Struct;
 
 public class PointF2 extends Struct {
 	/**

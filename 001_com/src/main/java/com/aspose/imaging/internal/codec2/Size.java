@@ -2,7 +2,7 @@ package com.aspose.imaging.internal.codec2;
 
 import com.aspose.imaging.internal.arrays.MathUtils;
 import com.aspose.imaging.internal.arrays.MessageFormatter;
-import com.aspose.imaging.internal.globalization.CultureInfo;
+import com.aspose.ms.System.Globalization.CultureInfo;
 
 /**
  * Mutable integer width and height pair.

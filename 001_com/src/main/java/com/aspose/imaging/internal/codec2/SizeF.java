@@ -3,7 +3,7 @@ package com.aspose.imaging.internal.codec2;
 import com.aspose.imaging.internal.arrays.ObjectEquality;
 import com.aspose.imaging.internal.arrays.FloatFormatter;
 import com.aspose.imaging.internal.arrays.MessageFormatter;
-import com.aspose.imaging.internal.globalization.CultureInfo;
+import com.aspose.ms.System.Globalization.CultureInfo;
 
 /**
  * Mutable float width and height pair.

@@ -3,11 +3,11 @@ package com.aspose.imaging.internal.dictionary;
 import com.aspose.imaging.internal.arrays.ArrayFactory;
 import com.aspose.imaging.internal.collections.Comparer;
 import com.aspose.imaging.internal.collections.HashCodeProvider;
-import com.aspose.imaging.internal.collections.Hashtable;
-import com.aspose.imaging.internal.collections.ICollection;
-import com.aspose.imaging.internal.collections.IDictionary;
-import com.aspose.imaging.internal.collections.IDictionaryEnumerator;
-import com.aspose.imaging.internal.collections.IEnumerable;
+import com.aspose.ms.System.Collections.Hashtable;
+import com.aspose.ms.System.Collections.ICollection;
+import com.aspose.ms.System.Collections.IDictionary;
+import com.aspose.ms.System.Collections.IDictionaryEnumerator;
+import com.aspose.ms.System.Collections.IEnumerable;
 
 /**
  * Starts as a linked ListDictionary and switches to a Hashtable once it holds more than 10

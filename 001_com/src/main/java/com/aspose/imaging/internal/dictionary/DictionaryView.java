@@ -1,12 +1,12 @@
 package com.aspose.imaging.internal.dictionary;
 
-import com.aspose.imaging.internal.arrays.ArgumentNullException;
-import com.aspose.imaging.internal.arrays.ArgumentOutOfRangeException;
+import com.aspose.ms.System.ArgumentNullException;
+import com.aspose.ms.System.ArgumentOutOfRangeException;
 import com.aspose.imaging.internal.arrays.ArrayFactory;
-import com.aspose.imaging.internal.arrays.IndexOutOfRangeException;
+import com.aspose.ms.System.IndexOutOfRangeException;
 import com.aspose.imaging.internal.arrays.TypeMismatchException;
-import com.aspose.imaging.internal.collections.ICollection;
-import com.aspose.imaging.internal.collections.IEnumerator;
+import com.aspose.ms.System.Collections.ICollection;
+import com.aspose.ms.System.Collections.IEnumerator;
 
 /**
  * Live view over a ListDictionary's keys or values. ListDictionary passes true for getKeys and

@@ -1,14 +1,14 @@
 package com.aspose.imaging.internal.dictionary;
 
-import com.aspose.imaging.internal.arrays.ArgumentNullException;
-import com.aspose.imaging.internal.arrays.ArgumentOutOfRangeException;
+import com.aspose.ms.System.ArgumentNullException;
+import com.aspose.ms.System.ArgumentOutOfRangeException;
 import com.aspose.imaging.internal.arrays.ArrayFactory;
-import com.aspose.imaging.internal.arrays.IndexOutOfRangeException;
+import com.aspose.ms.System.IndexOutOfRangeException;
 import com.aspose.imaging.internal.arrays.TypeMismatchException;
-import com.aspose.imaging.internal.collections.ICollection;
-import com.aspose.imaging.internal.collections.IDictionary;
-import com.aspose.imaging.internal.collections.IDictionaryEnumerator;
-import com.aspose.imaging.internal.collections.IEnumerable;
+import com.aspose.ms.System.Collections.ICollection;
+import com.aspose.ms.System.Collections.IDictionary;
+import com.aspose.ms.System.Collections.IDictionaryEnumerator;
+import com.aspose.ms.System.Collections.IEnumerable;
 import com.aspose.imaging.internal.collections.MapEntry;
 
 import java.util.Comparator;

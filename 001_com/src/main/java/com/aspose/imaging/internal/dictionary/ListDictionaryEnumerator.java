@@ -1,8 +1,8 @@
 package com.aspose.imaging.internal.dictionary;
 
-import com.aspose.imaging.internal.arrays.InvalidOperationException;
-import com.aspose.imaging.internal.collections.IDictionaryEnumerator;
-import com.aspose.imaging.internal.collections.IEnumerator;
+import com.aspose.ms.System.InvalidOperationException;
+import com.aspose.ms.System.Collections.IDictionaryEnumerator;
+import com.aspose.ms.System.Collections.IEnumerator;
 import com.aspose.imaging.internal.collections.MapEntry;
 
 /**

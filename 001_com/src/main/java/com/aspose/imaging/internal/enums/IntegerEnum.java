@@ -1,11 +1,11 @@
 package com.aspose.imaging.internal.enums;
 
-import com.aspose.imaging.internal.arrays.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Holds int constants only. The private constructor means no instances can be created.
  */
-public final class IntegerEnum extends EnumBase
+public final class IntegerEnum extends Enum
 {
     public static final int Three = 3;
     public static final int Two = 2;

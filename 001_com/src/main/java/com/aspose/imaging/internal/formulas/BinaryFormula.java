@@ -1,6 +1,6 @@
 package com.aspose.imaging.internal.formulas;
 
-import com.aspose.imaging.internal.arrays.ArgumentOutOfRangeException;
+import com.aspose.ms.System.ArgumentOutOfRangeException;
 import com.aspose.imaging.internal.arrays.ArrayFactory;
 
 public class BinaryFormula implements Formula

@@ -4,7 +4,7 @@ import com.aspose.imaging.internal.arrays.FormatSignature;
 import com.aspose.imaging.internal.arrays.Int16Boxing;
 import com.aspose.imaging.internal.arrays.MessageFormatter;
 import com.aspose.imaging.internal.codecs.CodecInfo;
-import com.aspose.imaging.internal.collections.KeyValuePair;
+import com.aspose.ms.System.Collections.Generic.KeyValuePair;
 import com.aspose.imaging.internal.ref.ByteMatrixHolder;
 
 import java.util.HashMap;

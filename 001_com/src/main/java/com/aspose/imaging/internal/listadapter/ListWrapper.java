@@ -1,8 +1,8 @@
 package com.aspose.imaging.internal.listadapter;
 
 import com.aspose.imaging.internal.arrays.ArrayFactory;
-import com.aspose.imaging.internal.collections.IEnumerator;
-import com.aspose.imaging.internal.collections.IList;
+import com.aspose.ms.System.Collections.IEnumerator;
+import com.aspose.ms.System.Collections.IList;
 
 /**
  * Forwards every call to the owner's list. isFixedSize and isSynchronized always report false,

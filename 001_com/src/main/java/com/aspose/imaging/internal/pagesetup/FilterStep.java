@@ -1,8 +1,8 @@
 package com.aspose.imaging.internal.pagesetup;
 
-import com.aspose.imaging.internal.arrays.EventArgs;
+import com.aspose.ms.System.EventArgs;
 import com.aspose.imaging.internal.colors.Canvas;
-import com.aspose.imaging.internal.colors.Rectangle;
+import com.aspose.ms.System.Drawing.Rectangle;
 
 /**
  * Holds the canvas, rectangles and page settings of a single page pass.

@@ -1,7 +1,7 @@
 package com.aspose.imaging.internal.pagesetup;
 
 import com.aspose.imaging.internal.arrays.ArrayFactory;
-import com.aspose.imaging.internal.arrays.NotSupportedException;
+import com.aspose.ms.System.NotSupportedException;
 import com.aspose.imaging.internal.collections.ObjectCollection;
 import com.aspose.imaging.internal.collections.ObjectIterable;
 import com.aspose.imaging.internal.collections.ObjectIterator;

@@ -6,9 +6,9 @@ import com.aspose.imaging.internal.colors.Canvas;
 import com.aspose.imaging.internal.colors.Color;
 import com.aspose.imaging.internal.colors.Image;
 import com.aspose.imaging.internal.colors.PixelGrid;
-import com.aspose.imaging.internal.colors.Point;
-import com.aspose.imaging.internal.colors.Rectangle;
-import com.aspose.imaging.internal.colors.Size;
+import com.aspose.ms.System.Drawing.Point;
+import com.aspose.ms.System.Drawing.Rectangle;
+import com.aspose.ms.System.Drawing.Size;
 import com.aspose.imaging.internal.colors.SolidBrush;
 
 /**

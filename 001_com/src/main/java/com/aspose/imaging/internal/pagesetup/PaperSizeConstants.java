@@ -1,11 +1,11 @@
 package com.aspose.imaging.internal.pagesetup;
 
-import com.aspose.imaging.internal.arrays.EnumBase;
+import com.aspose.ms.System.Enum;
 
 /**
  * Specifies standard paper sizes.
  */
-public final class PaperSizeConstants extends EnumBase
+public final class PaperSizeConstants extends Enum
 {
     /**
      * A custom paper size.

@@ -1,7 +1,7 @@
 package com.aspose.imaging.internal.pagesetup;
 
 import com.aspose.imaging.internal.colors.Canvas;
-import com.aspose.imaging.internal.colors.Rectangle;
+import com.aspose.ms.System.Drawing.Rectangle;
 import com.aspose.imaging.internal.driver.DriverGrid;
 
 public abstract class ProcessingStage

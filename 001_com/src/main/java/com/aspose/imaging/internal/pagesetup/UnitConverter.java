@@ -1,10 +1,10 @@
 package com.aspose.imaging.internal.pagesetup;
 
 import com.aspose.imaging.internal.arrays.MathUtils;
-import com.aspose.imaging.internal.arrays.NotSupportedException;
-import com.aspose.imaging.internal.colors.Point;
-import com.aspose.imaging.internal.colors.Rectangle;
-import com.aspose.imaging.internal.colors.Size;
+import com.aspose.ms.System.NotSupportedException;
+import com.aspose.ms.System.Drawing.Point;
+import com.aspose.ms.System.Drawing.Rectangle;
+import com.aspose.ms.System.Drawing.Size;
 
 /**
  * Measurement unit converter.

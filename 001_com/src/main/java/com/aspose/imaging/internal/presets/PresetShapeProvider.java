@@ -3,7 +3,7 @@ package com.aspose.imaging.internal.presets;
 import com.aspose.imaging.internal.arrays.MessageFormatter;
 import com.aspose.imaging.internal.collections.LookupTable;
 import com.aspose.imaging.internal.io.DwgStream;
-import com.aspose.imaging.internal.io.TextReader;
+import com.aspose.ms.System.IO.TextReader;
 import com.aspose.imaging.internal.resources.ResourceLoader;
 
 /**

@@ -3,7 +3,7 @@ package com.aspose.imaging.internal.psdsections;
 import com.aspose.imaging.ByteOrderConverter;
 import com.aspose.imaging.StreamContainer;
 import com.aspose.imaging.exceptions.imageformats.PsdImageException;
-import com.aspose.imaging.internal.arrays.ArgumentNullException;
+import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.imaging.internal.arrays.ArrayFactory;
 
 public class LayerAndMaskInformation extends PsdSection

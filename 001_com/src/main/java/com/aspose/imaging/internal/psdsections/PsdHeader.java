@@ -4,7 +4,7 @@ import com.aspose.imaging.ByteOrderConverter;
 import com.aspose.imaging.StreamContainer;
 import com.aspose.imaging.exceptions.imageformats.PsdImageException;
 import com.aspose.imaging.fileformats.psd.ColorModes;
-import com.aspose.imaging.internal.arrays.ArgumentNullException;
+import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.imaging.internal.arrays.MessageFormatter;
 import com.aspose.imaging.internal.arrays.PatternPaint;
 

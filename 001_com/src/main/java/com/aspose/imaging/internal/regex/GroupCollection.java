@@ -1,6 +1,6 @@
 package com.aspose.imaging.internal.regex;
 
-import com.aspose.imaging.internal.arrays.NotImplementedException;
+import com.aspose.ms.System.NotImplementedException;
 
 public class GroupCollection {
     private RegexMatch match;

@@ -5,7 +5,7 @@ import com.aspose.imaging.IPartialPixelLoader;
 import com.aspose.imaging.Point;
 import com.aspose.imaging.Rectangle;
 import com.aspose.imaging.internal.arrays.DoubleUtils;
-import com.aspose.imaging.internal.arrays.OutOfMemoryException;
+import com.aspose.ms.System.OutOfMemoryException;
 import com.aspose.imaging.internal.arrays.MathUtils;
 import com.aspose.imaging.PixelBlockAllocator;
 import com.aspose.imaging.PixelBlock;

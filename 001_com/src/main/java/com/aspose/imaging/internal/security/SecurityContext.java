@@ -2,7 +2,7 @@ package com.aspose.imaging.internal.security;
 
 import com.aspose.imaging.internal.arrays.ByteSequence;
 import com.aspose.imaging.internal.arrays.Disposable;
-import com.aspose.imaging.internal.arrays.InvalidOperationException;
+import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.imaging.internal.threading.SecurityDemand;
 import com.aspose.imaging.internal.threading.SecurityScope;
 import com.aspose.imaging.internal.threading.StackTrace;

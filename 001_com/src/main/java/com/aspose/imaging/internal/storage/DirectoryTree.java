@@ -1,10 +1,10 @@
 package com.aspose.imaging.internal.storage;
 
 import com.aspose.imaging.internal.arrays.MessageFormatter;
-import com.aspose.imaging.internal.collections.ArrayList;
-import com.aspose.imaging.internal.streams.BinaryWriter;
+import com.aspose.ms.System.Collections.ArrayList;
+import com.aspose.ms.System.IO.BinaryWriter;
 import com.aspose.imaging.internal.streams.MemoryStreamBuffer;
-import com.aspose.imaging.internal.text.Encoding;
+import com.aspose.ms.System.Text.Encoding;
 
 /**
  * Entries are addressed by index, and child and sibling links hold indexes, with 0xFFFFFFFF

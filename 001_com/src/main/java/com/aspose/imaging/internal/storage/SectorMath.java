@@ -1,6 +1,6 @@
 package com.aspose.imaging.internal.storage;
 
-import com.aspose.imaging.internal.streams.BinaryWriter;
+import com.aspose.ms.System.IO.BinaryWriter;
 
 public class SectorMath {
     public static final int SECTOR_SIZE = 512;

@@ -1,10 +1,10 @@
 package com.aspose.imaging.internal.storage;
 
 import com.aspose.imaging.internal.arrays.MathUtils;
-import com.aspose.imaging.internal.streams.BinaryWriter;
+import com.aspose.ms.System.IO.BinaryWriter;
 import com.aspose.imaging.internal.streams.DwgStream;
 import com.aspose.imaging.internal.streams.MemoryStreamBuffer;
-import com.aspose.imaging.internal.text.Encoding;
+import com.aspose.ms.System.Text.Encoding;
 
 public class SectorWriter {
     private SectorWriter() {

@@ -1,6 +1,6 @@
 package com.aspose.imaging.internal.strokes;
 
-import com.aspose.imaging.internal.arrays.ArgumentOutOfRangeException;
+import com.aspose.ms.System.ArgumentOutOfRangeException;
 
 public class DashStyle extends com.aspose.imaging.internal.strokes.LineStyle
 {

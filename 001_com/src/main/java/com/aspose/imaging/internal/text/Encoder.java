@@ -1,7 +1,7 @@
 package com.aspose.imaging.internal.text;
 
-import com.aspose.imaging.internal.arrays.ArgumentNullException;
-import com.aspose.imaging.internal.arrays.ArgumentOutOfRangeException;
+import com.aspose.ms.System.ArgumentNullException;
+import com.aspose.ms.System.ArgumentOutOfRangeException;
 
 public abstract class Encoder {
     /**

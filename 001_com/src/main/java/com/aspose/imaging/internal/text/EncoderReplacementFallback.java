@@ -1,6 +1,6 @@
 package com.aspose.imaging.internal.text;
 
-import com.aspose.imaging.internal.arrays.ArgumentNullException;
+import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.imaging.internal.arrays.MessageFormatter;
 
 public final class EncoderReplacementFallback extends EncoderFallback {

@@ -1,9 +1,9 @@
 package com.aspose.imaging.internal.threading;
 
-import com.aspose.imaging.internal.arrays.ArgumentNullException;
-import com.aspose.imaging.internal.arrays.ArgumentOutOfRangeException;
+import com.aspose.ms.System.ArgumentNullException;
+import com.aspose.ms.System.ArgumentOutOfRangeException;
 import com.aspose.imaging.internal.arrays.Disposable;
-import com.aspose.imaging.internal.arrays.TimeSpan;
+import com.aspose.ms.System.TimeSpan;
 
 import java.util.Timer;
 

@@ -1,8 +1,8 @@
 package com.aspose.imaging.internal.threading;
 
-import com.aspose.imaging.internal.arrays.ArgumentNullException;
-import com.aspose.imaging.internal.arrays.ArgumentOutOfRangeException;
-import com.aspose.imaging.internal.arrays.TimeSpan;
+import com.aspose.ms.System.ArgumentNullException;
+import com.aspose.ms.System.ArgumentOutOfRangeException;
+import com.aspose.ms.System.TimeSpan;
 
 /**
  * Other methods here translate InterruptedException into ThreadInterruptedException. Apart from

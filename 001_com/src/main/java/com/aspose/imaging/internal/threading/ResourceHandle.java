@@ -1,10 +1,10 @@
 package com.aspose.imaging.internal.threading;
 
 import com.aspose.imaging.internal.arrays.Disposable;
-import com.aspose.imaging.internal.arrays.InvalidOperationException;
+import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.imaging.internal.arrays.ObjectEquality;
 import com.aspose.imaging.internal.security.SecurityContext;
-import com.aspose.imaging.internal.structs.Struct;
+import com.aspose.ms.lang.Struct;
 
 /**
  * release throws unless a resource is held, so it can succeed once per instance. dispose is the

@@ -1,6 +1,6 @@
 package com.aspose.imaging.internal.threading;
 
-import com.aspose.imaging.internal.arrays.TimeSpan;
+import com.aspose.ms.System.TimeSpan;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;

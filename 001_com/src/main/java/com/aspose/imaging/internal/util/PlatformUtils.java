@@ -1,6 +1,6 @@
 package com.aspose.imaging.internal.util;
 
-import com.aspose.imaging.internal.arrays.ArgumentOutOfRangeException;
+import com.aspose.ms.System.ArgumentOutOfRangeException;
 
 /**
  * Internal utilities class

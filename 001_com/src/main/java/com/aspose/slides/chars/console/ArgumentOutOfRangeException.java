@@ -1,4 +1,6 @@
 package com.aspose.slides.chars.console;
+import com.aspose.ms.System.ArgumentException;
+import com.aspose.ms.System.StringHelper;
 
 /**
  * getMessage adds "Actual value was ..." on its own line when an actual value was given.

@@ -1,4 +1,7 @@
 package com.aspose.slides.chars.console;
+import com.aspose.ms.System.Array;
+import com.aspose.ms.System.ArgumentException;
+import com.aspose.ms.System.ArgumentNullException;
 
 import com.aspose.slides.chars.impl.impl.impl.ArrayByteView;
 import com.aspose.slides.chars.impl.impl.impl.ElementKind;
@@ -11,7 +14,7 @@ public class ArrayHelper
 	 * Copies count bytes between the raw arrays behind src and dst; offsets and count are in
 	 * bytes.
 	 */
-	public static void copy(ArrayUtil src, int srcOffset, ArrayUtil dst, int dstOffset, int count)
+	public static void copy(Array src, int srcOffset, Array dst, int dstOffset, int count)
 	{
 		if (src == null)
 		{
@@ -40,8 +43,8 @@ public class ArrayHelper
 
 		// A view may start before the requested offset, so buffer positions are set relative to
 		// its start offset.
-		ArrayByteView sa = ArrayByteView.wrap(ArrayUtil.getArray(src), srcOffset, count);
-		ArrayByteView da = ArrayByteView.wrap(ArrayUtil.getArray(dst), dstOffset, count);
+		ArrayByteView sa = ArrayByteView.wrap(Array.getArray(src), srcOffset, count);
+		ArrayByteView da = ArrayByteView.wrap(Array.getArray(dst), dstOffset, count);
 		ByteBuffer s = sa.getBuffer();
 		ByteBuffer d = da.getBuffer();
 
@@ -58,7 +61,7 @@ public class ArrayHelper
 	/**
 	 * Total byte size of a primitive array; non-primitive arrays throw ArgumentException.
 	 */
-	public static int sizeOf(ArrayUtil array)
+	public static int sizeOf(Array array)
 	{
 		if (array == null)
 		{
@@ -80,10 +83,10 @@ public class ArrayHelper
 	}
 
 	// -1 when the innermost element type is not a primitive
-	private static int getPrimitiveByteLength(ArrayUtil array)
+	private static int getPrimitiveByteLength(Array array)
 	{
 		// Nested array types are unwrapped to the innermost element type.
-		Class elementType = ArrayUtil.getArray(array).getClass();
+		Class elementType = Array.getArray(array).getClass();
 		while (elementType.isArray())
 		{
 			elementType = elementType.getComponentType();

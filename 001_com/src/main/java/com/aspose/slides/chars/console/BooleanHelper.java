@@ -1,6 +1,11 @@
 package com.aspose.slides.chars.console;
+import com.aspose.ms.System.IFormatProvider;
+import com.aspose.ms.System.FormatException;
+import com.aspose.ms.System.ArgumentException;
+import com.aspose.ms.System.ArgumentNullException;
+import com.aspose.ms.System.StringHelper;
 
-import com.aspose.slides.chars.console.util.CultureSource;
+import com.aspose.ms.System.Globalization.CultureInfo;
 
 /**
  * Boolean helpers ordering false before true and using "True" and "False" as text forms.
@@ -99,11 +104,11 @@ public final class BooleanHelper
 
 		String v = StringHelper.normalize(value);
 
-		if (StringHelper.compareWithCulture(v, TRUE_STRING, true, CultureSource.getCurrentCulture()) == 0)
+		if (StringHelper.compareWithCulture(v, TRUE_STRING, true, CultureInfo.getCurrentCulture()) == 0)
 		{
 			return true;
 		}
-		if (StringHelper.compareWithCulture(v, FALSE_STRING, true, CultureSource.getCurrentCulture()) == 0)
+		if (StringHelper.compareWithCulture(v, FALSE_STRING, true, CultureInfo.getCurrentCulture()) == 0)
 		{
 			return false;
 		}
@@ -143,7 +148,7 @@ public final class BooleanHelper
 	/**
 	 * provider is ignored.
 	 */
-	public static String toStringWithProvider(boolean x, FormatProvider provider)
+	public static String toStringWithProvider(boolean x, IFormatProvider provider)
 	{
 		return toString(x);
 	}

@@ -1,7 +1,8 @@
 package com.aspose.slides.chars.console;
+import com.aspose.ms.System.ArgumentNullException;
 
 import com.aspose.slides.chars.console.globalization.Collator2;
-import com.aspose.slides.chars.console.globalization.CultureSource;
+import com.aspose.ms.System.Globalization.CultureInfo;
 
 /**
  * Compares, tests and hashes strings through the culture's collator, optionally ignoring case.
@@ -11,7 +12,7 @@ final class CaseAwareStringComparer extends ComparerBase
 	private boolean ignoreCase;
 	private Collator2 comparer;
 
-	public CaseAwareStringComparer(CultureSource culture, boolean ignoreCase) {
+	public CaseAwareStringComparer(CultureInfo culture, boolean ignoreCase) {
 		this.comparer = culture.getCollator();
 		this.ignoreCase = ignoreCase;
 	}

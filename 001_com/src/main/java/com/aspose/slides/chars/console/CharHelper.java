@@ -1,6 +1,11 @@
 package com.aspose.slides.chars.console;
+import com.aspose.ms.System.IFormatProvider;
+import com.aspose.ms.System.FormatException;
+import com.aspose.ms.System.ArgumentException;
+import com.aspose.ms.System.ArgumentNullException;
+import com.aspose.ms.System.StringHelper;
 
-import com.aspose.slides.chars.console.globalization.CultureSource;
+import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.slides.lang.lang.console.console.console.globalization.lang.CodePointHelper;
 import com.aspose.slides.lang.lang.console.console.console.globalization.lang.IntHelper;
 
@@ -495,10 +500,10 @@ public final class CharHelper {
 
 	public static char toLowerInvariant(char c)
 	{
-	    return toLowerWithCulture(c, CultureSource.getInvariantCulture());
+	    return toLowerWithCulture(c, CultureInfo.getInvariantCulture());
 	}
 
-	public static char toLowerWithCulture(char c, CultureSource culture)
+	public static char toLowerWithCulture(char c, CultureInfo culture)
 	{
 	    if (culture == null)
 	    {
@@ -517,17 +522,17 @@ public final class CharHelper {
 	    return StringHelper.repeat(c, 1);
 	}
 
-	public static String charToStringCulture(char c, FormatProvider format)
+	public static String charToStringCulture(char c, IFormatProvider format)
 	{
 	    return charToString(c);
 	}
 
 	public static char toUpperInvariant(char c)
 	{
-	    return toUpperWithCulture(c, CultureSource.getInvariantCulture());
+	    return toUpperWithCulture(c, CultureInfo.getInvariantCulture());
 	}
 
-	public static char toUpperWithCulture(char c, CultureSource culture)
+	public static char toUpperWithCulture(char c, CultureInfo culture)
 	{
 	    if (culture == null)
 	    {

@@ -1,6 +1,9 @@
 package com.aspose.slides.chars.console;
+import com.aspose.ms.System.GC;
+import com.aspose.ms.System.Decimal;
+import com.aspose.ms.System.ArgumentNullException;
 
-import com.aspose.slides.chars.console.text.ElevenValueEnum;
+import com.aspose.ms.System.Text.Encoding;
 import java.awt.Toolkit;
 
 public class ConsoleFacade {
@@ -10,9 +13,9 @@ public class ConsoleFacade {
 
 	private static com.aspose.slides.chars.console.io.TextReader consoleIn;
 
-	static ElevenValueEnum inputCulture = ElevenValueEnum.getDefault();
+	static Encoding inputCulture = Encoding.getDefault();
 
-	static ElevenValueEnum outputCulture = ElevenValueEnum.getDefault();
+	static Encoding outputCulture = Encoding.getDefault();
 
 	public static com.aspose.slides.chars.console.io.TextWriter getError()
 	{
@@ -255,24 +258,24 @@ public class ConsoleFacade {
 	    return consoleIn.readLine();
 	}
 
-	public static ElevenValueEnum getInputCulture()
+	public static Encoding getInputCulture()
 	{
 	    return inputCulture;
 	}
 
-	public static void setInputCulture(ElevenValueEnum inCulture)
+	public static void setInputCulture(Encoding inCulture)
 	{
 	    inputCulture = inCulture;
 	    // Changing either culture rebuilds all three streams.
 	    initializeStreams(inputCulture, outputCulture);
 	}
 
-	public static ElevenValueEnum getOutputCulture()
+	public static Encoding getOutputCulture()
 	{
 	    return outputCulture;
 	}
 
-	public static void setOutputCulture(ElevenValueEnum outCulture)
+	public static void setOutputCulture(Encoding outCulture)
 	{
 	    outputCulture = outCulture;
 	    initializeStreams(inputCulture, outputCulture);
@@ -313,7 +316,7 @@ public class ConsoleFacade {
 	    initializeStreams(inputCulture, outputCulture); 
 	} 
 
-	static void initializeStreams(ElevenValueEnum inCulture, ElevenValueEnum 
+	static void initializeStreams(Encoding inCulture, Encoding 
 	    outCulture)
 	{
 	    // Every call builds fresh writers and a fresh reader. Anything installed through setOut,
@@ -332,10 +335,10 @@ public class ConsoleFacade {
 	    consoleIn = new com.aspose.slides.chars.console.io.StreamReader(createInputReader(),
 	        inCulture);
 
-	    // All three are registered with Disposer, including those replaced by a later culture
+	    // All three are registered with GC, including those replaced by a later culture
 	    // change.
-	    Disposer.register(consoleOut);
-	    Disposer.register(consoleError);
-	    Disposer.register(consoleIn);
+	    GC.register(consoleOut);
+	    GC.register(consoleError);
+	    GC.register(consoleIn);
 	}
 }

@@ -1,4 +1,6 @@
 package com.aspose.slides.chars.console;
+import com.aspose.ms.System.Int32Extensions;
+import com.aspose.ms.System.FormatException;
 
 import com.aspose.slides.chars.console.globalization.FormatInfo;
 import java.util.TimeZone;
@@ -353,9 +355,9 @@ public class DateFormatter
 						dst.append('-');
 					}
 
-					dst.append(IntParser.format(Math.abs(offset.getHours()), "D2"));
+					dst.append(Int32Extensions.format(Math.abs(offset.getHours()), "D2"));
 					dst.append(':');
-					dst.append(IntParser.format(Math.abs(offset.getMinutes()), "D2"));
+					dst.append(Int32Extensions.format(Math.abs(offset.getMinutes()), "D2"));
 					++size;
 					break;
 				}
@@ -466,12 +468,12 @@ public class DateFormatter
 							dst.append(Math.abs(offset.getHours()));
 							break;
 						case 2:
-							dst.append(IntParser.format(Math.abs(offset.getHours()), "D2"));
+							dst.append(Int32Extensions.format(Math.abs(offset.getHours()), "D2"));
 							break;
 						default:
-							dst.append(IntParser.format(Math.abs(offset.getHours()), "D2"));
+							dst.append(Int32Extensions.format(Math.abs(offset.getHours()), "D2"));
 							dst.append(':');
-							dst.append(IntParser.format(Math.abs(offset.getMinutes()), "D2"));
+							dst.append(Int32Extensions.format(Math.abs(offset.getMinutes()), "D2"));
 					}
 					break;
 				}

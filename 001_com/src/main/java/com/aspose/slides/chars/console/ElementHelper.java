@@ -1,4 +1,7 @@
 package com.aspose.slides.chars.console;
+import com.aspose.ms.System.ArgumentNullException;
+
+import com.aspose.ms.System.Type;
 
 import com.aspose.slides.metadata.ElementList;
 import com.aspose.slides.metadata.ElementTable;
@@ -34,7 +37,7 @@ public abstract class ElementHelper
      * MultipleResultsException when two or more match, so use it only for values that may appear
      * at most once.
      */
-    public static Object getSingleValue(RuntimeAssembly element, TypeReference attributeType)
+    public static Object getSingleValue(RuntimeAssembly element, Type attributeType)
     {
         if (element == null)
             throw new ArgumentNullException("element");
@@ -43,7 +46,7 @@ public abstract class ElementHelper
         return singleResult(attributes);
     }
 
-    public static Object getSingleValue(ElementList element, TypeReference attributeType)
+    public static Object getSingleValue(ElementList element, Type attributeType)
     {
         if (element == null)
             throw new ArgumentNullException("element");
@@ -52,7 +55,7 @@ public abstract class ElementHelper
         return singleResult(attributes);
     }
 
-    public static Object getSingleValue(TypeInfoBase element, TypeReference attributeType)
+    public static Object getSingleValue(TypeInfoBase element, Type attributeType)
     {
         if (element == null)
             throw new ArgumentNullException("element");
@@ -61,7 +64,7 @@ public abstract class ElementHelper
         return singleResult(attributes);
     }
 
-    public static Object getSingleValue(ElementTable element, TypeReference attributeType)
+    public static Object getSingleValue(ElementTable element, Type attributeType)
     {
         if (element == null)
             throw new ArgumentNullException("element");
@@ -74,7 +77,7 @@ public abstract class ElementHelper
      * Same as the two-argument form, but the caller chooses whether inherited values count.
      * Passing true gives exactly the two-argument result.
      */
-    public static Object getSingleValue(RuntimeAssembly element, TypeReference attributeType, boolean inherit)
+    public static Object getSingleValue(RuntimeAssembly element, Type attributeType, boolean inherit)
     {
         if (element == null)
             throw new ArgumentNullException("element");
@@ -83,7 +86,7 @@ public abstract class ElementHelper
         return singleResult(attributes);
     }
 
-    public static Object getSingleValue(ElementList element, TypeReference attributeType, boolean inherit)
+    public static Object getSingleValue(ElementList element, Type attributeType, boolean inherit)
     {
         if (element == null)
             throw new ArgumentNullException("element");
@@ -92,7 +95,7 @@ public abstract class ElementHelper
         return singleResult(attributes);
     }
 
-    public static Object getSingleValue(TypeInfoBase element, TypeReference attributeType, boolean inherit)
+    public static Object getSingleValue(TypeInfoBase element, Type attributeType, boolean inherit)
     {
         if (element == null)
             throw new ArgumentNullException("element");
@@ -101,7 +104,7 @@ public abstract class ElementHelper
         return singleResult(attributes);
     }
 
-    public static Object getSingleValue(ElementTable element, TypeReference attributeType, boolean inherit)
+    public static Object getSingleValue(ElementTable element, Type attributeType, boolean inherit)
     {
         if (element == null)
             throw new ArgumentNullException("element");
@@ -153,7 +156,7 @@ public abstract class ElementHelper
         return element.getCustomAttributes(inherit);
     }
 
-    public static Object[] getValues(RuntimeAssembly element, TypeReference attributeType)
+    public static Object[] getValues(RuntimeAssembly element, Type attributeType)
     {
         if (element == null)
             throw new ArgumentNullException("element");
@@ -167,7 +170,7 @@ public abstract class ElementHelper
         return element.getCustomAttributes(inherit);
     }
 
-    public static Object[] getValues(ElementList element, TypeReference attributeType)
+    public static Object[] getValues(ElementList element, Type attributeType)
     {
         if (element == null)
             throw new ArgumentNullException("element");
@@ -181,7 +184,7 @@ public abstract class ElementHelper
         return element.getCustomAttributes(inherit);
     }
 
-    public static Object[] getValues(TypeInfoBase element, TypeReference attributeType)
+    public static Object[] getValues(TypeInfoBase element, Type attributeType)
     {
         if (element == null)
             throw new ArgumentNullException("element");
@@ -195,7 +198,7 @@ public abstract class ElementHelper
         return element.getCustomAttributes(inherit);
     }
 
-    public static Object[] getValues(ElementTable element, TypeReference attributeType)
+    public static Object[] getValues(ElementTable element, Type attributeType)
     {
         if (element == null)
             throw new ArgumentNullException("element");
@@ -206,28 +209,28 @@ public abstract class ElementHelper
      * The general form that every narrower getValues overload is equivalent to, with true filled
      * in for inherit where it is omitted.
      */
-    public static Object[] getValues(RuntimeAssembly element, TypeReference attributeType, boolean inherit)
+    public static Object[] getValues(RuntimeAssembly element, Type attributeType, boolean inherit)
     {
         if (element == null)
             throw new ArgumentNullException("element");
         return element.getCustomAttributesByType(attributeType, inherit);
     }
 
-    public static Object[] getValues(ElementList element, TypeReference attributeType, boolean inherit)
+    public static Object[] getValues(ElementList element, Type attributeType, boolean inherit)
     {
         if (element == null)
             throw new ArgumentNullException("element");
         return element.getCustomAttributesByType(attributeType, inherit);
     }
 
-    public static Object[] getValues(TypeInfoBase element, TypeReference attributeType, boolean inherit)
+    public static Object[] getValues(TypeInfoBase element, Type attributeType, boolean inherit)
     {
         if (element == null)
             throw new ArgumentNullException("element");
         return element.getCustomAttributesByType(attributeType, inherit);
     }
 
-    public static Object[] getValues(ElementTable element, TypeReference attributeType, boolean inherit)
+    public static Object[] getValues(ElementTable element, Type attributeType, boolean inherit)
     {
         if (element == null)
             throw new ArgumentNullException("element");
@@ -246,28 +249,28 @@ public abstract class ElementHelper
      * Asks the element directly rather than counting getValues, so no value objects need to be
      * built. Inherited values are counted.
      */
-    public static boolean hasValue(RuntimeAssembly element, TypeReference attributeType)
+    public static boolean hasValue(RuntimeAssembly element, Type attributeType)
     {
         if (element == null)
             throw new ArgumentNullException("element");
         return element.isAttributeDefined(attributeType, true);
     }
 
-    public static boolean hasValue(ElementList element, TypeReference attributeType)
+    public static boolean hasValue(ElementList element, Type attributeType)
     {
         if (element == null)
             throw new ArgumentNullException("element");
         return element.isAttributeDefined(attributeType, true);
     }
 
-    public static boolean hasValue(TypeInfoBase element, TypeReference attributeType)
+    public static boolean hasValue(TypeInfoBase element, Type attributeType)
     {
         if (element == null)
             throw new ArgumentNullException("element");
         return element.isAttributeDefined(attributeType, true);
     }
 
-    public static boolean hasValue(ElementTable element, TypeReference attributeType)
+    public static boolean hasValue(ElementTable element, Type attributeType)
     {
         if (element == null)
             throw new ArgumentNullException("element");
@@ -277,28 +280,28 @@ public abstract class ElementHelper
     /**
      * Passing true here matches the two-argument hasValue.
      */
-    public static boolean hasValue(RuntimeAssembly element, TypeReference attributeType, boolean inherit)
+    public static boolean hasValue(RuntimeAssembly element, Type attributeType, boolean inherit)
     {
         if (element == null)
             throw new ArgumentNullException("element");
         return element.isAttributeDefined(attributeType, inherit);
     }
 
-    public static boolean hasValue(ElementList element, TypeReference attributeType, boolean inherit)
+    public static boolean hasValue(ElementList element, Type attributeType, boolean inherit)
     {
         if (element == null)
             throw new ArgumentNullException("element");
         return element.isAttributeDefined(attributeType, inherit);
     }
 
-    public static boolean hasValue(TypeInfoBase element, TypeReference attributeType, boolean inherit)
+    public static boolean hasValue(TypeInfoBase element, Type attributeType, boolean inherit)
     {
         if (element == null)
             throw new ArgumentNullException("element");
         return element.isAttributeDefined(attributeType, inherit);
     }
 
-    public static boolean hasValue(ElementTable element, TypeReference attributeType, boolean inherit)
+    public static boolean hasValue(ElementTable element, Type attributeType, boolean inherit)
     {
         if (element == null)
             throw new ArgumentNullException("element");

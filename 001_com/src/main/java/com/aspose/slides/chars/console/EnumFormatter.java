@@ -1,4 +1,6 @@
 package com.aspose.slides.chars.console;
+import com.aspose.ms.System.IFormatProvider;
+import com.aspose.ms.System.FormatException;
 
 import com.aspose.ms.System.Enum;
 
@@ -38,11 +40,11 @@ public final class EnumFormatter
 	/**
 	 * The provider is ignored.
 	 */
-	public String formatWithProvider(Class<?> enumType, long value, FormatProvider provider) {
+	public String formatWithProvider(Class<?> enumType, long value, IFormatProvider provider) {
 		return formatEnumName(enumType, value);
 	}
 
-	public String formatWithSpec(Class<?> enumType, long value, String format, FormatProvider provider) {
+	public String formatWithSpec(Class<?> enumType, long value, String format, IFormatProvider provider) {
 		return formatEnum(enumType, value, format);
 	}
 }

@@ -1,4 +1,5 @@
 package com.aspose.slides.chars.console;
+import com.aspose.ms.System.InvalidOperationException;
 
 import com.aspose.ms.System.Enum;
 
@@ -37,7 +38,7 @@ public abstract class FlagsEnumBase extends Enum
 	/**
 	 * Builds the instance via reflection through a public (long, String) constructor that
 	 * subclasses must declare. Any failure, including one thrown by that constructor, becomes
-	 * EnumCreationException.
+	 * InvalidOperationException.
 	 */
 	public static <T extends FlagsEnumBase> T createInstance(Class<T> type, long value) {
 		String caption = getName(type, value);
@@ -45,7 +46,7 @@ public abstract class FlagsEnumBase extends Enum
 		try {
 			return (T)type.getConstructor(new Class[]{Long.TYPE, getStringClass()}).newInstance(new Object[]{com.aspose.slides.system.system.console.console.console.globalization.system.BoxingUtils.box(value), caption});
 		} catch (Exception e) {
-			throw new EnumCreationException();
+			throw new InvalidOperationException();
 		}
 	}
 

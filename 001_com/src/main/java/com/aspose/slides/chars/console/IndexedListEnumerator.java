@@ -1,4 +1,6 @@
 package com.aspose.slides.chars.console;
+import com.aspose.ms.System.Array;
+import com.aspose.ms.System.InvalidOperationException;
 
 /// <summary>
 /// Enumerator implementation for an indexed list.
@@ -9,7 +11,7 @@ class IndexedListEnumerator implements Enumerator
 	 * Positions startIndex..endIndex are read, both inclusive. A currentIndex one below startIndex
 	 * means enumeration has not started.
 	 */
-	private final ArrayUtil collection;
+	private final Array collection;
 	private int startIndex;
 	private int currentIndex;
 	private int endIndex;
@@ -31,7 +33,7 @@ class IndexedListEnumerator implements Enumerator
 	 Creates a new enumerator for the given list, reading 'count'
 	 objects from index 'first' onwards.
 	 */
-	public IndexedListEnumerator(ArrayUtil list, int first, int count)
+	public IndexedListEnumerator(Array list, int first, int count)
 	{
 		this.collection = list;
 		startIndex = first;
@@ -52,11 +54,11 @@ class IndexedListEnumerator implements Enumerator
 	{
 		if (currentIndex < startIndex)
 		{
-			throw new EnumCreationException("Enumeration has not started.");
+			throw new InvalidOperationException("Enumeration has not started.");
 		}
 		if (ended)
 		{
-			throw new EnumCreationException("Enumeration has already ended");
+			throw new InvalidOperationException("Enumeration has already ended");
 
 		}
 	}

@@ -1,6 +1,6 @@
 package com.aspose.slides.chars.console;
 
-import com.aspose.slides.chars.impl.impl.impl.BitConverter;
+import com.aspose.ms.System.BitConverter;
 import com.aspose.slides.chars.impl.impl.impl.TextFormat;
 import com.aspose.slides.chars.impl.impl.impl.TextLayout;
 import com.aspose.slides.chars.impl.impl.impl.TextSeparator;

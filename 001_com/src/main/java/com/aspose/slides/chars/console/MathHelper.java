@@ -1,4 +1,10 @@
 package com.aspose.slides.chars.console;
+import com.aspose.ms.System.SingleExtensions;
+import com.aspose.ms.System.DoubleExtensions;
+import com.aspose.ms.System.Decimal;
+import com.aspose.ms.System.OverflowException;
+import com.aspose.ms.System.ArgumentException;
+import com.aspose.ms.System.StringHelper;
 
 /**
  * Static numeric helpers with explicit overflow, NaN and signed-zero rules.
@@ -219,7 +225,7 @@ public final class MathHelper
 	{
 		// Any NaN argument yields NaN. On equal values, including 0.0 against -0.0, val2 is
 		// returned.
-		if ((DoubleUtil.isNaN(val1)) || (DoubleUtil.isNaN(val2)))
+		if ((DoubleExtensions.isNaN(val1)) || (DoubleExtensions.isNaN(val2)))
 		{
 			return Double.NaN;
 		}
@@ -232,7 +238,7 @@ public final class MathHelper
 
 	public static float maxFloat(float val1, float val2)
 	{
-		if ((FloatUtil.isNaN(val1)) || (FloatUtil.isNaN(val2)))
+		if ((SingleExtensions.isNaN(val1)) || (SingleExtensions.isNaN(val2)))
 		{
 			return Float.NaN;
 		}
@@ -338,7 +344,7 @@ public final class MathHelper
 
 	public static double minDouble(double val1, double val2)
 	{
-		if ((DoubleUtil.isNaN(val1)) || (DoubleUtil.isNaN(val2)))
+		if ((DoubleExtensions.isNaN(val1)) || (DoubleExtensions.isNaN(val2)))
 		{
 			return Double.NaN;
 		}
@@ -351,7 +357,7 @@ public final class MathHelper
 
 	public static float minFloat(float val1, float val2)
 	{
-		if ((FloatUtil.isNaN(val1)) || (FloatUtil.isNaN(val2)))
+		if ((SingleExtensions.isNaN(val1)) || (SingleExtensions.isNaN(val2)))
 		{
 			return Float.NaN;
 		}
@@ -624,7 +630,7 @@ public final class MathHelper
 	 */
 	public static int signDouble(double value)
 	{
-		if (DoubleUtil.isNaN(value))
+		if (DoubleExtensions.isNaN(value))
 		{
 			throw new NotANumberException("NAN");
 		}
@@ -641,7 +647,7 @@ public final class MathHelper
 
 	public static int signFloat(float value)
 	{
-		if (FloatUtil.isNaN(value))
+		if (SingleExtensions.isNaN(value))
 		{
 			throw new NotANumberException("NAN");
 		}
@@ -778,7 +784,7 @@ public final class MathHelper
 	 */
 	public static double powerDouble(double x, double y)
 	{
-		if (DoubleUtil.isNaN(x))
+		if (DoubleExtensions.isNaN(x))
 		{
 			return Double.NaN;
 		}

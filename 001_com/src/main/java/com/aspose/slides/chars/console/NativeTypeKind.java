@@ -1,4 +1,5 @@
 package com.aspose.slides.chars.console;
+import com.aspose.ms.System.Decimal;
 
 /**
  * Typed enum of twelve value kinds, each paired with the Java class it stands for. Ordinals run 0

@@ -1,4 +1,5 @@
 package com.aspose.slides.chars.console;
+import com.aspose.ms.System.ArgumentException;
 
 import java.util.Iterator;
 import java.util.Map;

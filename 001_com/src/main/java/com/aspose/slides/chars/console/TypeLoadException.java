@@ -1,4 +1,5 @@
 package com.aspose.slides.chars.console;
+import com.aspose.ms.System.StringHelper;
 
 /// <summary>The exception that is thrown when a failure occurs while attempting to load a type.</summary>
 public class TypeLoadException extends BaseException

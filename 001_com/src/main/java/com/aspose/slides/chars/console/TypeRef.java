@@ -1,4 +1,5 @@
 package com.aspose.slides.chars.console;
+import com.aspose.ms.System.ObjectExtensions;
 
 import com.aspose.slides.chars.common.CloneBase;
 
@@ -51,15 +52,15 @@ class TypeRef
      */
     private boolean fieldsEqual(TypeRef __a)    
     {
-        return (ObjectHelper.nullSafeEquals(__a.name, this.name) && ObjectHelper.nullSafeEquals(__a.assembly,  this.assembly) && __a.index == this.index);
+        return (ObjectExtensions.nullSafeEquals(__a.name, this.name) && ObjectExtensions.nullSafeEquals(__a.assembly,  this.assembly) && __a.index == this.index);
     }
 
     public boolean equals(Object __obj)        
     {          
         assert __obj != null;
-        if (ObjectHelper.referenceEquals(null, __obj))
+        if (ObjectExtensions.referenceEquals(null, __obj))
             return false;
-        if (ObjectHelper.referenceEquals(this, __obj))
+        if (ObjectExtensions.referenceEquals(this, __obj))
             return true;
         if (!(__obj instanceof TypeRef))          
             return false;   

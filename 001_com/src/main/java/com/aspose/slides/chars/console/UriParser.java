@@ -1,11 +1,15 @@
 package com.aspose.slides.chars.console;
+import com.aspose.ms.System.InvalidOperationException;
+import com.aspose.ms.System.NotSupportedException;
+import com.aspose.ms.System.ArgumentNullException;
+import com.aspose.ms.System.StringHelper;
 
 import com.aspose.ms.System.Collections.Hashtable;
-import com.aspose.slides.chars.console.globalization.CultureSource;
-import com.aspose.slides.chars.console.text.PathStringBuilder;
-import com.aspose.slides.chars.console.text.regex.Regex;
-import com.aspose.slides.chars.console.text.regex.RegexGroup;
-import com.aspose.slides.chars.console.text.regex.RegexMatch;
+import com.aspose.ms.System.Globalization.CultureInfo;
+import com.aspose.ms.System.Text.msStringBuilder;
+import com.aspose.ms.System.Text.RegularExpressions.Regex;
+import com.aspose.ms.System.Text.RegularExpressions.Group;
+import com.aspose.ms.System.Text.RegularExpressions.Match;
 import com.aspose.slides.internal.shared.system.core.runtime.formatting.numbers.IntFormat;
 
 public class UriParser
@@ -26,7 +30,7 @@ public class UriParser
     {
     }
 
-    static RegexMatch matchAuthority(RegexGroup __match) {
+    static Match matchAuthority(Group __match) {
         return authorityRegex.match(__match.getValue());
     }
     
@@ -38,7 +42,7 @@ public class UriParser
         if ((format < 1) || (format > 3)) {
             throw new ArgumentOutOfRangeException("format");
         }
-        RegexMatch m = uriRegex.match(StringHelper.normalize(__this.getOriginalString()));
+        Match m = uriRegex.match(StringHelper.normalize(__this.getOriginalString()));
         String expScheme = this.schemeName;
         int expPort = this.defaultPort;
         // A null or "*" scheme name accepts any scheme and takes the default port for the parsed
@@ -77,11 +81,11 @@ public class UriParser
             case UriComponents.FRAGMENT /*64*/:
                 return formatComponent(m.getGroups().get(9).getValue(), format);
             case UriComponents.STRONG_PORT /*128*/:
-                RegexGroup port2 = matchAuthority(m.getGroups().get(4)).getGroups().get(5);
+                Group port2 = matchAuthority(m.getGroups().get(4)).getGroups().get(5);
                 return port2.isSuccess() ? port2.getValue() : DefaultPorts.portToString(expPort);
         }
-        RegexMatch ma = matchAuthority(m.getGroups().get(4));
-        PathStringBuilder sb = new PathStringBuilder();
+        Match ma = matchAuthority(m.getGroups().get(4));
+        msStringBuilder sb = new msStringBuilder();
         if ((uriComponents & UriComponents.SCHEME) != 0) {
             sb.append(expScheme);
             sb.append(UriString.getSchemeDelimiter(expScheme));
@@ -93,7 +97,7 @@ public class UriParser
             sb.append(ma.getGroups().get(3).getValue());
         }
         if ((uriComponents & UriComponents.STRONG_PORT) != 0) {
-            RegexGroup port = ma.getGroups().get(4);
+            Group port = ma.getGroups().get(4);
             sb.append(port.isSuccess() ? port.getValue() : StringHelper.concat(new Object[]{":", IntFormat.format(expPort)}));
         }
         if ((uriComponents & UriComponents.PORT) != 0) {
@@ -235,7 +239,7 @@ public class UriParser
             throw new ArgumentOutOfRangeException("schemeName");
         } else {
             initTable();
-            schemeName = StringHelper.toLowerCase(schemeName, CultureSource.getCurrentCulture());
+            schemeName = StringHelper.toLowerCase(schemeName, CultureInfo.getCurrentCulture());
             return schemeTable.get_Item(schemeName) != null;
         }
     }
@@ -268,11 +272,11 @@ public class UriParser
             throw new ArgumentOutOfRangeException("defaultPort");
         } else {
             initTable();
-            schemeName = StringHelper.toLowerCase(schemeName, CultureSource.getCurrentCulture());
+            schemeName = StringHelper.toLowerCase(schemeName, CultureInfo.getCurrentCulture());
             // A name already present, built in or registered, throws rather than replacing the
             // entry.
             if (schemeTable.get_Item(schemeName) != null) {
-                throw new EnumCreationException(StringHelper.format("Scheme '{0}' is already registred.", new Object[]{schemeName}));
+                throw new InvalidOperationException(StringHelper.format("Scheme '{0}' is already registred.", new Object[]{schemeName}));
             }
             registerScheme(schemeTable, parser, schemeName, defaultPort);
         }
@@ -287,7 +291,7 @@ public class UriParser
             return null;
         }
         initTable();
-        scheme = StringHelper.toLowerCase(scheme, CultureSource.getCurrentCulture());
+        scheme = StringHelper.toLowerCase(scheme, CultureInfo.getCurrentCulture());
         return (UriParser) schemeTable.get_Item(scheme);
     }
 }

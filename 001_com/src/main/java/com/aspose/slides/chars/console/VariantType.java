@@ -1,4 +1,5 @@
 package com.aspose.slides.chars.console;
+import com.aspose.ms.System.Decimal;
 
 import com.aspose.ms.System.Enum;
 

@@ -1,10 +1,15 @@
 package com.aspose.slides.chars.console;
+import com.aspose.ms.System.Int32Extensions;
+import com.aspose.ms.System.ICloneable;
+import com.aspose.ms.System.ArgumentException;
+import com.aspose.ms.System.ArgumentNullException;
+import com.aspose.ms.System.StringHelper;
 
 /**
  * A version of two to four non-negative parts. Build and revision hold -1 when absent, and that -1
  * drives comparison, hashing and formatting.
  */
-public final class Version implements DeepCloneable, Comparable
+public final class Version implements ICloneable, Comparable
 {
 	private int build = -1;
 	private int major;
@@ -67,11 +72,11 @@ public final class Version implements DeepCloneable, Comparable
 		}
 		if (count > 0)
 		{
-			major = IntParser.parse(tokens[0]);
+			major = Int32Extensions.parse(tokens[0]);
 		}
 		if (count > 1)
 		{
-			minor = IntParser.parse(tokens[1]);
+			minor = Int32Extensions.parse(tokens[1]);
 		}
 
 		if (major < 0)
@@ -84,7 +89,7 @@ public final class Version implements DeepCloneable, Comparable
 		}
 		if (count > 2)
 		{
-			build = IntParser.parse(tokens[2]);
+			build = Int32Extensions.parse(tokens[2]);
 			if (build < 0)
 			{
 				throw new ArgumentOutOfRangeException("build");
@@ -93,7 +98,7 @@ public final class Version implements DeepCloneable, Comparable
 
 		if (count > 3)
 		{
-			revision = IntParser.parse(tokens[3]);
+			revision = Int32Extensions.parse(tokens[3]);
 			if (revision < 0)
 			{
 				throw new ArgumentOutOfRangeException("revision");

@@ -3,8 +3,8 @@ package com.aspose.slides.console.packaging;
 import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.slides.chars.console.MathHelper;
 import com.aspose.ms.System.StringHelper;
-import com.aspose.slides.chars.console.fileattributes.EmfHeaderRecord;
-import com.aspose.slides.chars.console.text.PathStringBuilder;
+import com.aspose.ms.System.IO.Stream;
+import com.aspose.ms.System.Text.msStringBuilder;
 import com.aspose.slides.chars.util.PerfectHashIndex;
 import com.aspose.slides.util.StringUtil;
 import com.aspose.slides.util.TokenReader;
@@ -129,7 +129,7 @@ public abstract class PackageRelationships {
         return retVal;
     }
 
-    public void visitRelationships(EmfHeaderRecord relationshipVisitor) {
+    public void visitRelationships(Stream relationshipVisitor) {
         // Intentionally empty.
     }
 
@@ -157,7 +157,7 @@ public abstract class PackageRelationships {
 
         final String retVal = "../";
         String uri = partUri;
-        PathStringBuilder buf = new PathStringBuilder();
+        msStringBuilder buf = new msStringBuilder();
         for (i = slash + 1; i < part1.length(); ++i) {
             if (part1.charAt(i) == '/') {
                 buf.append(retVal);

@@ -3,16 +3,16 @@ package com.aspose.slides.export.support;
 import com.aspose.slides.engine.StringHelper;
 import com.aspose.slides.engine.fonts.GlyphSubsetter;
 import com.aspose.slides.console.packaging.EmbeddedPart;
-import com.aspose.slides.chars.console.ArrayUtil;
+import com.aspose.ms.System.Array;
 import com.aspose.ms.System.Guid;
-import com.aspose.slides.io.fileattributes.ByteStream;
+import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.slides.io.fileattributes.GuidFormatter;
 
 public class FontObfuscator
 {
   public static EmbeddedPart embedObfuscatedFont(GlyphSubsetter font, String partName)
   {
-    ByteStream stream = new ByteStream();
+    MemoryStream stream = new MemoryStream();
     byte[] data;
     try
     {
@@ -32,7 +32,7 @@ public class FontObfuscator
     // bytes are changed in place.
     byte[] obfuscated = xorWithGuidKey(fontData, partName);
     EmbeddedPart part = new EmbeddedPart(partName, "application/vnd.ms-package.obfuscated-opentype");
-    part.getStream().write(obfuscated, 0, ArrayUtil.wrap(obfuscated).getLength());
+    part.getStream().write(obfuscated, 0, Array.wrap(obfuscated).getLength());
     return part;
   }
 
@@ -45,7 +45,7 @@ public class FontObfuscator
     // uses keyBytes[0], and i=16 uses keyBytes[15] again.
     for (int i = 0; i < 32; i++)
     {
-      int j = ArrayUtil.wrap(keyBytes).getLength() - i % ArrayUtil.wrap(keyBytes).getLength() - 1;
+      int j = Array.wrap(keyBytes).getLength() - i % Array.wrap(keyBytes).getLength() - 1;
       data[i] = (byte)(data[i] ^ keyBytes[j]);
     }
     return data;

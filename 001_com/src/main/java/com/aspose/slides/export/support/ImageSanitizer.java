@@ -6,9 +6,9 @@ import com.aspose.slides.engine.StringHelper;
 import com.aspose.slides.pbdb106a0.brushes.ImageSource;
 import com.aspose.slides.halftone.ImageFormatHelper;
 import com.aspose.slides.halftone.ImageHeaderReader;
-import com.aspose.slides.chars.console.ImageFormatException;
+import com.aspose.ms.System.ArgumentException;
 import com.aspose.slides.runtime.system.TextEncoding;
-import com.aspose.slides.io.fileattributes.ByteStream;
+import com.aspose.ms.System.IO.MemoryStream;
 
 public class ImageSanitizer
 {
@@ -18,7 +18,7 @@ public class ImageSanitizer
 
   public static byte[] normalizeImage(ImageSource image)
   {
-    ByteStream stream = new ByteStream();
+    MemoryStream stream = new MemoryStream();
     // Codes 4, 5 and 8 are the ones isSupportedFormat checks as JPEG, PNG and TIFF, and they are
     // saved in their own format. Code 7 is saved as code 5. Any other format is saved with quality
     // 100.
@@ -58,7 +58,7 @@ public class ImageSanitizer
         if (image != null) image.dispose();
       }
     }
-      catch (ImageFormatException e)
+      catch (ArgumentException e)
     {
       // Fall through to an empty array for unrecognized formats.
     }
@@ -86,7 +86,7 @@ public class ImageSanitizer
   {
     // Callers must pass data that has a JPEG signature.
     Preconditions.check(ImageFormatHelper.hasJpegSignature(imageData));
-    ByteStream stream = new ByteStream(imageData);
+    MemoryStream stream = new MemoryStream(imageData);
     try
     {
       BigEndianStream bigEndianStream = new BigEndianStream(stream);
@@ -135,7 +135,7 @@ public class ImageSanitizer
     Preconditions.check(ImageFormatHelper.hasPngSignature(imageData));
     // Check if both the IHDR chunk and IEND chunk present
     // Determine the size of the PNG header
-    ByteStream stream = new ByteStream(imageData);
+    MemoryStream stream = new MemoryStream(imageData);
     try
     {
       BigEndianStream bigEndianStream = new BigEndianStream(stream);

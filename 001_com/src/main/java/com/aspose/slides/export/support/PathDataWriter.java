@@ -7,9 +7,9 @@ import com.aspose.slides.callout.PathGeometry;
 import com.aspose.slides.callout.PathNode;
 import com.aspose.slides.callout.PathSegments;
 import com.aspose.slides.chars.util.ArrayTypeFactory;
-import com.aspose.slides.chars.console.ArrayUtil;
+import com.aspose.ms.System.Array;
 import com.aspose.slides.imaging.bitmap.PathPoint;
-import com.aspose.slides.chars.console.text.PathStringBuilder;
+import com.aspose.ms.System.Text.msStringBuilder;
 
 // <summary>
 // PathDataWriter builds path markup: it visits path nodes, segments and
@@ -17,14 +17,14 @@ import com.aspose.slides.chars.console.text.PathStringBuilder;
 // </summary>
 public class PathDataWriter extends ElementVisitor
 {
-  private PathStringBuilder builder;
+  private msStringBuilder builder;
   private boolean atSegmentStart;
 
   public String serialize(GeometryList geometryList)
   {
     // The builder is replaced on each call, so an instance can serialize several lists one after
     // another.
-    builder = new PathStringBuilder();
+    builder = new msStringBuilder();
     // Fill rule 1 puts "F 1 " ahead of every path command.
     if (geometryList.getFillRule() == 1)
       builder.append("F 1 ");
@@ -95,7 +95,7 @@ public class PathDataWriter extends ElementVisitor
     }
     // The order must be control point 1, control point 2, then end point, because writeCurveTo
     // writes them in array order.
-    PathPoint[] curvePoint = (PathPoint[]) ArrayUtil.unwrap(ArrayUtil.createInstance(ArrayTypeFactory.getType(PathPoint.class), 3));
+    PathPoint[] curvePoint = (PathPoint[]) Array.unwrap(Array.createInstance(ArrayTypeFactory.getType(PathPoint.class), 3));
 
     pathgeometry.getBezier().getControlPoint1().copyTo(curvePoint[0]);
     pathgeometry.getBezier().getControlPoint2().copyTo(curvePoint[1]);
@@ -122,7 +122,7 @@ public class PathDataWriter extends ElementVisitor
   private void writeCurveTo(PathPoint[]pathpoint)
   {
     builder.append("C");
-    for (int i = 0; i < ArrayUtil.wrap(pathpoint).getLength(); i++)
+    for (int i = 0; i < Array.wrap(pathpoint).getLength(); i++)
     {
       writePoint(pathpoint[i].copy());
     }

@@ -1,6 +1,6 @@
 package com.aspose.slides.format.records;
 
-import com.aspose.slides.chars.console.bitmap.EmfPolyPointsRecord;
+import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.slides.chars.util.ArrayTypeFactory;
 import com.aspose.slides.graphics.callout.Button;
 import com.aspose.slides.callout.Element;
@@ -52,9 +52,9 @@ public class ButtonSerializer extends ControlSerializer {
             }
         }
 
-        EmfPolyPointsRecord size = new EmfPolyPointsRecord();
+        SizeF size = new SizeF();
         { // simulate ref params
-            EmfPolyPointsRecord[] buf = new EmfPolyPointsRecord[] { size };
+            SizeF[] buf = new SizeF[] { size };
             boolean result = getContext().getFieldWriter().readSize("Size", buf);
             // The buffer is copied back even when the read failed. Only a successful read changes
             // the button.

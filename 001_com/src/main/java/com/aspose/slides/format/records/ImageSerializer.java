@@ -1,6 +1,6 @@
 package com.aspose.slides.format.records;
 
-import com.aspose.slides.chars.console.bitmap.EmfPolyPointsRecord;
+import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.slides.imaging.bitmap.PathPoint;
 import com.aspose.slides.chars.util.ArrayTypeFactory;
 import com.aspose.slides.callout.Element;
@@ -51,12 +51,12 @@ public class ImageSerializer extends NodeSerializer {
     @Override
     protected Element readNode() {
         PathPoint origin = new PathPoint();
-        EmfPolyPointsRecord size = new EmfPolyPointsRecord();
+        SizeF size = new SizeF();
         int resourceId = 0;
 
         // simulate ref params
         PathPoint[] originBuf = new PathPoint[] { origin };
-        EmfPolyPointsRecord[] sizeBuf = new EmfPolyPointsRecord[] { size };
+        SizeF[] sizeBuf = new SizeF[] { size };
         int[] resourceIdBuf = new int[] { resourceId };
         // Origin, Size and ResourceId are required, and a missing one gives null. The && chain
         // stops reading at the first miss.

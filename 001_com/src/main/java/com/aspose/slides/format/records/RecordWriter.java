@@ -2,14 +2,14 @@ package com.aspose.slides.format.records;
 
 import com.aspose.slides.callout.Element;
 import com.aspose.slides.callout.TextToken;
-import com.aspose.slides.chars.console.ArrayUtil;
+import com.aspose.ms.System.Array;
 import com.aspose.slides.chars.console.BIC;
 import com.aspose.slides.chars.console.BooleanHelper;
-import com.aspose.slides.chars.console.DoubleUtil;
-import com.aspose.slides.chars.console.FloatUtil;
-import com.aspose.slides.chars.console.IntParser;
+import com.aspose.ms.System.DoubleExtensions;
+import com.aspose.ms.System.SingleExtensions;
+import com.aspose.ms.System.Int32Extensions;
 import com.aspose.ms.System.StringHelper;
-import com.aspose.slides.chars.console.text.PathStringBuilder;
+import com.aspose.ms.System.Text.msStringBuilder;
 import com.aspose.slides.format.CommonUtils;
 import com.aspose.slides.format.IntEnumTypeA;
 import com.aspose.slides.format.drawing.Color;
@@ -23,8 +23,8 @@ import com.aspose.slides.pbdb106a0.brushes.ValueFormatter;
 import com.aspose.slides.imaging.bitmap.EmfPolyPointsRecord;
 import com.aspose.slides.imaging.bitmap.PathPoint;
 import com.aspose.slides.imaging.bitmap.Rect;
-import com.aspose.slides.io.fileattributes.ByteStream;
-import com.aspose.slides.io.fileattributes.EmfHeaderRecord;
+import com.aspose.ms.System.IO.MemoryStream;
+import com.aspose.ms.System.IO.Stream;
 
 /**
  * Writes records through IntEnumTypeA. Scalars become attributes of the open element, and
@@ -34,7 +34,7 @@ class RecordWriter {
 	private IntEnumTypeA xmlWriter;
 	private WriteContext stateholder;
 
-	public RecordWriter(WriteContext context, EmfHeaderRecord s) {
+	public RecordWriter(WriteContext context, Stream s) {
 		this.xmlWriter = new IntEnumTypeA(s, true);
 		this.stateholder = context;
 	}
@@ -57,7 +57,7 @@ class RecordWriter {
 
 	public void writeIntElement(String objectName, int intValue) {
 		startElement(objectName);
-		writeText(IntParser.format(intValue, stateholder.getLocale()));
+		writeText(Int32Extensions.format(intValue, stateholder.getLocale()));
 		endElement();
 	}
 
@@ -66,12 +66,12 @@ class RecordWriter {
 		// The six matrix values go out as element text in the order M11 M12 M21 M22 Dx Dy, for
 		// example "1 0 0 1 0 0" for the identity.
 		writeText(StringHelper.format("{0} {1} {2} {3} {4} {5}", (new Object[] {
-				FloatUtil.format(textProps.getM11(), "r", stateholder.getLocale()),
-				FloatUtil.format(textProps.getM12(), "r", stateholder.getLocale()),
-				FloatUtil.format(textProps.getM21(), "r", stateholder.getLocale()),
-				FloatUtil.format(textProps.getM22(), "r", stateholder.getLocale()),
-				FloatUtil.format(textProps.getDx(), "r", stateholder.getLocale()),
-				FloatUtil.format(textProps.getDy(), "r", stateholder.getLocale()) })));
+				SingleExtensions.format(textProps.getM11(), "r", stateholder.getLocale()),
+				SingleExtensions.format(textProps.getM12(), "r", stateholder.getLocale()),
+				SingleExtensions.format(textProps.getM21(), "r", stateholder.getLocale()),
+				SingleExtensions.format(textProps.getM22(), "r", stateholder.getLocale()),
+				SingleExtensions.format(textProps.getDx(), "r", stateholder.getLocale()),
+				SingleExtensions.format(textProps.getDy(), "r", stateholder.getLocale()) })));
 		endElement();
 	}
 
@@ -113,12 +113,12 @@ class RecordWriter {
 
 	public void writeFloatArray(String name, float[] array) {
 		startElement(name);
-		PathStringBuilder sb = new PathStringBuilder();
+		msStringBuilder sb = new msStringBuilder();
 		// Values are separated by single spaces with no trailing space, e.g. {1.5, 2} gives "1.5
 		// 2". An empty array writes empty text.
-		for (int i = 0; i < ArrayUtil.wrap(array).length(); i++) {
-			sb.append(FloatUtil.format(array[i], "r", stateholder.getLocale()));
-			if (i != ArrayUtil.wrap(array).length() - 1) {
+		for (int i = 0; i < Array.wrap(array).length(); i++) {
+			sb.append(SingleExtensions.format(array[i], "r", stateholder.getLocale()));
+			if (i != Array.wrap(array).length() - 1) {
 				sb.append(" ");
 			}
 		}
@@ -168,12 +168,12 @@ class RecordWriter {
 		startElement(objectName);
 		writeInt("Alignment", pen.getAlignment());
 		// CompoundArray and DashPattern are left out when they are null or empty.
-		if (pen.getCompoundArray() != null && ArrayUtil.wrap(pen.getCompoundArray()).length() != 0) {
+		if (pen.getCompoundArray() != null && Array.wrap(pen.getCompoundArray()).length() != 0) {
 			writeFloatList("CompoundArray", pen.getCompoundArray());
 		}
 		writeInt("DashCap", pen.getDashCap());
 		writeFloat("DashOffset", pen.getDashOffset());
-		if (pen.getDashPattern() != null && ArrayUtil.wrap(pen.getDashPattern()).length() != 0) {
+		if (pen.getDashPattern() != null && Array.wrap(pen.getDashPattern()).length() != 0) {
 			writeFloatList("DashPattern", pen.getDashPattern());
 		}
 		writeInt("DashStyle", pen.getDashStyle());
@@ -197,15 +197,15 @@ class RecordWriter {
 		// Font bytes are embedded only when the context is dirty. Otherwise the font is recorded
 		// by size, style and family name alone.
 		if (stateholder.isDirty()) {
-			EmfHeaderRecord fontFileBytesStream = font.getFontFile().getContent().getBytesStream();
+			Stream fontFileBytesStream = font.getFontFile().getContent().getBytesStream();
 			try {
 				// Seeks to offset 0 before copying, so reading starts from the stream's beginning
 				// whatever its earlier position.
 				fontFileBytesStream.seek(0, 0);
-				// A ByteStream converts directly. Other streams are copied through
+				// A MemoryStream converts directly. Other streams are copied through
 				// CommonUtils.toBytes.
-				if (fontFileBytesStream instanceof ByteStream) {
-					bytesTab = ((ByteStream) fontFileBytesStream).toByteArray();
+				if (fontFileBytesStream instanceof MemoryStream) {
+					bytesTab = ((MemoryStream) fontFileBytesStream).toByteArray();
 				} else {
 					bytesTab = CommonUtils.toBytes(fontFileBytesStream);
 				}
@@ -238,15 +238,15 @@ class RecordWriter {
 	}
 
 	public void writeDouble(String name, double value) {
-		writeString(name, DoubleUtil.format(value, "r", stateholder.getLocale()));
+		writeString(name, DoubleExtensions.format(value, "r", stateholder.getLocale()));
 	}
 
 	public void writeFloat(String name, float value) {
-		writeString(name, FloatUtil.format(value, "r", stateholder.getLocale()));
+		writeString(name, SingleExtensions.format(value, "r", stateholder.getLocale()));
 	}
 
 	public void writeInt(String name, int value) {
-		writeString(name, IntParser.format(value, stateholder.getLocale()));
+		writeString(name, Int32Extensions.format(value, stateholder.getLocale()));
 	}
 
 	public void writeBool(String name, boolean value) {
@@ -264,12 +264,12 @@ class RecordWriter {
 		// Holds the same six values as writeTextProperties, but as a single attribute rather than
 		// as element text.
 		writeString(name, StringHelper.format("{0} {1} {2} {3} {4} {5}", (new Object[] {
-				FloatUtil.format(textrange.getM11(), "r", stateholder.getLocale()),
-				FloatUtil.format(textrange.getM12(), "r", stateholder.getLocale()),
-				FloatUtil.format(textrange.getM21(), "r", stateholder.getLocale()),
-				FloatUtil.format(textrange.getM22(), "r", stateholder.getLocale()),
-				FloatUtil.format(textrange.getDx(), "r", stateholder.getLocale()),
-				FloatUtil.format(textrange.getDy(), "r", stateholder.getLocale()) })));
+				SingleExtensions.format(textrange.getM11(), "r", stateholder.getLocale()),
+				SingleExtensions.format(textrange.getM12(), "r", stateholder.getLocale()),
+				SingleExtensions.format(textrange.getM21(), "r", stateholder.getLocale()),
+				SingleExtensions.format(textrange.getM22(), "r", stateholder.getLocale()),
+				SingleExtensions.format(textrange.getDx(), "r", stateholder.getLocale()),
+				SingleExtensions.format(textrange.getDy(), "r", stateholder.getLocale()) })));
 	}
 
 	public void writeGradientStops(String name, BIC positions) {
@@ -283,12 +283,12 @@ class RecordWriter {
 	}
 
 	public void writeFloatList(String name, final float[] array) {
-		PathStringBuilder sb = new PathStringBuilder();
-		for (int i = 0; i < ArrayUtil.wrap(array).length(); i++) {
+		msStringBuilder sb = new msStringBuilder();
+		for (int i = 0; i < Array.wrap(array).length(); i++) {
 			// Unlike writeFloatArray, this uses the default float format rather than "r", and
 			// writes the result as an attribute.
-			sb.append(FloatUtil.format(array[i], stateholder.getLocale()));
-			if (i != ArrayUtil.wrap(array).length() - 1) {
+			sb.append(SingleExtensions.format(array[i], stateholder.getLocale()));
+			if (i != Array.wrap(array).length() - 1) {
 				sb.append(" ");
 			}
 		}

@@ -2,9 +2,9 @@ package com.aspose.slides.format.records;
 
 import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.slides.callout.Element;
-import com.aspose.slides.chars.console.util.CultureSource;
+import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.slides.internal.util.IteratorHelper;
-import com.aspose.slides.io.fileattributes.EmfHeaderRecord;
+import com.aspose.ms.System.IO.Stream;
 
 import java.util.Iterator;
 
@@ -19,10 +19,10 @@ public class WriteContext {
 	 * A fixed en-US culture keeps number and boolean text identical whatever the machine's default
 	 * locale is.
 	 */
-	private final CultureSource locale = new CultureSource("en-US");
+	private final CultureInfo locale = new CultureInfo("en-US");
 	private RecordWriter writer;
 	private FieldWriter fieldWriter;
-	private EmfHeaderRecord document;
+	private Stream document;
 	/**
 	 * When this is set, RecordWriter.writeFont embeds the font file bytes as a resource.
 	 */
@@ -36,7 +36,7 @@ public class WriteContext {
 		dirty = value;
 	}
 
-	public WriteContext(EmfHeaderRecord document) {
+	public WriteContext(Stream document) {
 		this.stateTracker = new PointPairHolder(this);
 		this.document = document;
 	}
@@ -45,7 +45,7 @@ public class WriteContext {
 		return this.stateTracker;
 	}
 
-	public CultureSource getLocale() {
+	public CultureInfo getLocale() {
 		return this.locale;
 	}
 

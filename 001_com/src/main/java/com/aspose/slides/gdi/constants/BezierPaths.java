@@ -7,7 +7,7 @@ import com.aspose.slides.internal.drawing.ArrayFactory;
 import com.aspose.slides.internal.drawing.ArrayHelper;
 import com.aspose.slides.imaging.bitmap.PathPoint;
 import com.aspose.slides.imaging.bitmap.Rect;
-import com.aspose.slides.internal.drawing.internal.Size;
+import com.aspose.ms.System.Drawing.Size;
 import com.aspose.slides.internal.runtime.Types;
 
 public class BezierPaths {

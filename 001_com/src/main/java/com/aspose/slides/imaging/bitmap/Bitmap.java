@@ -6,16 +6,16 @@ import com.aspose.slides.chars.console.ArgumentOutOfRangeException;
 import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.ms.System.NotSupportedException;
 import com.aspose.ms.System.StringHelper;
-import com.aspose.slides.chars.console.TypeReference;
-import com.aspose.slides.chars.console.ArrayUtil;
+import com.aspose.ms.System.Type;
+import com.aspose.ms.System.Array;
 import com.aspose.slides.chars.console.LittleEndianConverter;
 import com.aspose.slides.drawing.system.drawing.drawing.ImageContainer;
 import com.aspose.slides.drawing.system.drawing.drawing.ImageFormat2;
-import com.aspose.slides.drawing.system.drawing.drawing.PixelFormat;
+import com.aspose.ms.System.Drawing.Imaging.PixelFormat;
 import com.aspose.slides.drawing.system.drawing.drawing.PixelLock;
 import com.aspose.slides.drawing.system.drawing.drawing.Palettes;
 import com.aspose.slides.drawing.system.drawing.drawing.SaveOptions;
-import com.aspose.slides.drawing.system.io.FileStream;
+import com.aspose.ms.System.IO.FileStream;
 import com.aspose.slides.drawing.system.io.SeekableStream;
 import com.aspose.slides.drawing.system.io.StreamException;
 import com.aspose.slides.drawing.system.io.FileOpenException;
@@ -281,7 +281,7 @@ public final class Bitmap extends RasterImage2
      * @param type The type.
      * @param resourceName The name of the resource within the class's resources.
      */
-    public Bitmap(TypeReference type, String resourceName)
+    public Bitmap(Type type, String resourceName)
     {
         super();
         Class typeJmp = type.getType();
@@ -476,7 +476,7 @@ public final class Bitmap extends RasterImage2
                 byte[] data = state.source.getBuffer().getData();
                 if (data.length > offset) {
                     state.data = new byte[data.length - offset];
-                    ArrayUtil.copy(ArrayUtil.toArray(data), offset, ArrayUtil.toArray(state.data), 0, data.length - offset);
+                    Array.copy(Array.toArray(data), offset, Array.toArray(state.data), 0, data.length - offset);
                 }
                 k = 0;
             }
@@ -530,7 +530,7 @@ public final class Bitmap extends RasterImage2
                 byte[] data = state.source.getBuffer().getData();
                 state.data = new byte[data.length - offset2];
 
-                ArrayUtil.copy(ArrayUtil.toArray(data), offset2, ArrayUtil.toArray(state.data), 0, data.length - offset2);
+                Array.copy(Array.toArray(data), offset2, Array.toArray(state.data), 0, data.length - offset2);
 
                 k = 0;
                 state.bitIndex = -1;
@@ -566,7 +566,7 @@ public final class Bitmap extends RasterImage2
                 byte[] data = state.source.getBuffer().getData();
                 state.data = new byte[data.length - offset];
 
-                ArrayUtil.copy(ArrayUtil.toArray(data), offset, ArrayUtil.toArray(state.data), 0, data.length - offset);
+                Array.copy(Array.toArray(data), offset, Array.toArray(state.data), 0, data.length - offset);
 
                 k = 0;
             }
@@ -642,7 +642,7 @@ public final class Bitmap extends RasterImage2
         // state.data is a copy starting at the first pixel of the region. readPixelValue reads it
         // from index 0.
         state.data = new byte[data.length - byteOffset];
-        ArrayUtil.copy(ArrayUtil.toArray(data), byteOffset, ArrayUtil.toArray(state.data), 0, data.length - byteOffset);
+        Array.copy(Array.toArray(data), byteOffset, Array.toArray(state.data), 0, data.length - byteOffset);
         state.source = source;
 
         return true;

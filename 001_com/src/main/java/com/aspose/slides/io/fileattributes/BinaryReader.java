@@ -4,15 +4,15 @@ import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.slides.chars.console.ArgumentOutOfRangeException;
 import com.aspose.slides.chars.console.ArrayHelper;
-import com.aspose.slides.chars.console.ArrayUtil;
+import com.aspose.ms.System.Array;
 import com.aspose.ms.System.Decimal;
 import com.aspose.ms.System.IDisposable;
-import com.aspose.slides.chars.console.FontVariant;
+import com.aspose.ms.System.ObjectDisposedException;
 import com.aspose.ms.System.FormatException;
 import com.aspose.ms.System.StringHelper;
-import com.aspose.slides.chars.console.text.Decoder;
-import com.aspose.slides.chars.console.text.Encoding;
-import com.aspose.slides.chars.console.text.PathStringBuilder;
+import com.aspose.ms.System.Text.Decoder;
+import com.aspose.ms.System.Text.Encoding;
+import com.aspose.ms.System.Text.msStringBuilder;
 
 /**
  * Reads primitive values and encoded text from an EmfHeaderRecord. Multi-byte numbers are
@@ -86,7 +86,7 @@ public class BinaryReader implements IDisposable
             throw new ArgumentOutOfRangeException("numBytes");
         }
         if (this.closed) {
-            throw new FontVariant("BinaryReader", "Cannot read from a closed BinaryReader.");
+            throw new ObjectDisposedException("BinaryReader", "Cannot read from a closed BinaryReader.");
         }
         if (this.stream == null) {
             throw new PointData("Stream is invalid");
@@ -104,7 +104,7 @@ public class BinaryReader implements IDisposable
     public int readChar() {
         if (this.stream == null) {
             if (this.closed) {
-                throw new FontVariant("BinaryReader", "Cannot read from a closed BinaryReader.");
+                throw new ObjectDisposedException("BinaryReader", "Cannot read from a closed BinaryReader.");
             }
             throw new PointData("Stream is invalid");
         }
@@ -140,7 +140,7 @@ public class BinaryReader implements IDisposable
     public int readBytes(final byte[] array, final int n, final int n2) {
         if (this.stream == null) {
             if (this.closed) {
-                throw new FontVariant("BinaryReader", "Cannot read from a closed BinaryReader.");
+                throw new ObjectDisposedException("BinaryReader", "Cannot read from a closed BinaryReader.");
             }
             throw new PointData("Stream is invalid");
         }
@@ -167,7 +167,7 @@ public class BinaryReader implements IDisposable
     public int readChars(final char[] array, final int n, final int n2) {
         if (this.stream == null) {
             if (this.closed) {
-                throw new FontVariant("BinaryReader", "Cannot read from a closed BinaryReader.");
+                throw new ObjectDisposedException("BinaryReader", "Cannot read from a closed BinaryReader.");
             }
             throw new PointData("Stream is invalid");
         }
@@ -264,7 +264,7 @@ public class BinaryReader implements IDisposable
     public byte[] readBytesUpTo(final int n) {
         if (this.stream == null) {
             if (this.closed) {
-                throw new FontVariant("BinaryReader", "Cannot read from a closed BinaryReader.");
+                throw new ObjectDisposedException("BinaryReader", "Cannot read from a closed BinaryReader.");
             }
             throw new PointData("Stream is invalid");
         }
@@ -285,7 +285,7 @@ public class BinaryReader implements IDisposable
             }
             if (i != n) {
                 final byte[] array2 = new byte[i];
-                ArrayHelper.copy(ArrayUtil.toRef(array), 0, ArrayUtil.toRef(array2), 0, i);
+                ArrayHelper.copy(Array.toRef(array), 0, Array.toRef(array2), 0, i);
                 return array2;
             }
             return array;
@@ -314,7 +314,7 @@ public class BinaryReader implements IDisposable
         }
         if (chars != array.length) {
             final char[] array2 = new char[chars];
-            ArrayUtil.copyChars(ArrayUtil.toRef(array), 0, ArrayUtil.toRef(array2), 0, chars);
+            Array.copyChars(Array.toRef(array), 0, Array.toRef(array2), 0, chars);
             return array2;
         }
         return array;
@@ -374,7 +374,7 @@ public class BinaryReader implements IDisposable
             this.charBuffer = new char[this.encoding.getMaxCount(128)];
             this.byteBuffer = new byte[128];
         }
-        PathStringBuilder pathStringBuilder = null;
+        msStringBuilder pathStringBuilder = null;
         do {
             final int min = Math.min(128, n);
             final int read = this.stream.read(this.byteBuffer, 0, min);
@@ -390,7 +390,7 @@ public class BinaryReader implements IDisposable
                 return StringHelper.fromChars(this.charBuffer, 0, decode);
             }
             if (pathStringBuilder == null) {
-                pathStringBuilder = new PathStringBuilder(n);
+                pathStringBuilder = new msStringBuilder(n);
             }
             pathStringBuilder.append(this.charBuffer, 0, decode);
             n -= min;
@@ -422,7 +422,7 @@ public class BinaryReader implements IDisposable
         // Grows the buffer to exactly n and keeps the existing bytes.
         if (this.buffer.length <= n) {
             final byte[] array = new byte[n];
-            ArrayHelper.copy(ArrayUtil.toRef(this.buffer), 0, ArrayUtil.toRef(array), 0, this.buffer.length);
+            ArrayHelper.copy(Array.toRef(this.buffer), 0, Array.toRef(array), 0, this.buffer.length);
             this.buffer = array;
         }
     }

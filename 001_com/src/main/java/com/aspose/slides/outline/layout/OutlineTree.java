@@ -1,6 +1,6 @@
 package com.aspose.slides.outline.layout;
 
-import com.aspose.slides.chars.console.IntParser;
+import com.aspose.ms.System.Int32Extensions;
 import com.aspose.slides.util.StringHelper;
 import com.aspose.slides.internal.XmlWriter;
 
@@ -52,7 +52,7 @@ public class OutlineTree {
 
     public void writeTo(XmlWriter writer) {
         writer.writeStartElement("outlines");
-        writer.writeAttribute("expandedOutlineLevels", IntParser.toString(expandedLevels));
+        writer.writeAttribute("expandedOutlineLevels", Int32Extensions.toString(expandedLevels));
         root.writeTo(writer);
         writer.writeEndElement();
     }

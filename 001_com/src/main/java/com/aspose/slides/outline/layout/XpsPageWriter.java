@@ -2,8 +2,8 @@ package com.aspose.slides.outline.layout;
 
 import com.aspose.ms.System.Collections.Stack;
 import com.aspose.slides.common.common.internal.internal.internal.text.common.ShortFormatter;
-import com.aspose.slides.chars.console.ArrayUtil;
-import com.aspose.slides.drawing.internal.StringHelper;
+import com.aspose.ms.System.Array;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.imaging.bitmap.Rect;
 import com.aspose.slides.drawing.internal.io.ByteStream;
 import com.aspose.slides.drawing.internal.io.EmfHeaderRecord;
@@ -257,11 +257,11 @@ public class XpsPageWriter extends ElementVisitor
         // position, go through BrushBytes.copyFrom.
         HeaderWriter writer = new HeaderWriter(outputStream);
         byte[] header = new byte[8];
-        stream.readBytes(header, 0, ArrayUtil.wrap(header).length());
+        stream.readBytes(header, 0, Array.wrap(header).length());
         writer.write(header);
 
-        byte[] body = new byte[(int)(stream.position() - ArrayUtil.wrap(header).length())];
-        stream.readBytes(body, 0, ArrayUtil.wrap(body).length());
+        byte[] body = new byte[(int)(stream.position() - Array.wrap(header).length())];
+        stream.readBytes(body, 0, Array.wrap(body).length());
         writer.write(BrushBytes.copyFrom(body, 1));
     }
 

@@ -9,7 +9,7 @@ import com.aspose.slides.internal.drawing.PointPairHolder;
 import com.aspose.slides.internal.drawing.StopsDef;
 import com.aspose.slides.internal.render.path.PathBuilder;
 import com.aspose.slides.chars.util.ArrayTypeFactory;
-import com.aspose.slides.chars.console.ArrayUtil;
+import com.aspose.ms.System.Array;
 import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.slides.imaging.bitmap.Brush;
 import com.aspose.slides.runtime.system.drawing.RasterImage;
@@ -17,15 +17,15 @@ import com.aspose.slides.imaging.bitmap.Rect;
 import com.aspose.slides.imaging.bitmap.SolidBrush;
 import com.aspose.slides.runtime.system.drawing.Stop;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.flags.TextureBrush;
-import com.aspose.slides.runtime.system.drawing.drawing2d.Blend;
-import com.aspose.slides.runtime.system.drawing.drawing2d.ColorBlend;
+import com.aspose.ms.System.Drawing.Drawing2D.Blend;
+import com.aspose.ms.System.Drawing.Drawing2D.ColorBlend;
 import com.aspose.slides.runtime.system.drawing.drawing2d.HatchBrush;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.flags.LinearGradientBrush;
 import com.aspose.slides.runtime.system.drawing.drawing2d.PathGradientBrush;
 import com.aspose.slides.runtime.system.drawing.imaging.ColorMapping;
 import com.aspose.slides.runtime.system.drawing.imaging.ImageAdjustments;
 import com.aspose.slides.runtime.system.drawing.imaging.TransformMatrix;
-import com.aspose.slides.runtime.system.io.MemoryStream;
+import com.aspose.ms.System.IO.MemoryStream;
 
 public class BrushConverter {
     static Class stopClass;
@@ -90,9 +90,9 @@ public class BrushConverter {
             stopType = new Stop[0].getClass().getComponentType();
             stopClass = stopType;
         }
-        Stop[] stops = (Stop[]) ArrayUtil.copyOf(ArrayUtil.newArray(ArrayTypeFactory.create(stopType), stopsDef.getStops().length));
-        float[] positions = new float[ArrayUtil.length(stopsDef.getStops()).getSize()];
-        for (int i = 0; i < ArrayUtil.length(stopsDef.getStops()).getSize(); i++) {
+        Stop[] stops = (Stop[]) Array.copyOf(Array.newArray(ArrayTypeFactory.create(stopType), stopsDef.getStops().length));
+        float[] positions = new float[Array.length(stopsDef.getStops()).getSize()];
+        for (int i = 0; i < Array.length(stopsDef.getStops()).getSize(); i++) {
             stopsDef.getStops()[i].getColor().getBrush().toBrushHolder(stops[i]);
             positions[i] = stopsDef.getStops()[i].getOffset();
         }

@@ -1,18 +1,18 @@
 package com.aspose.slides.pbdb106a0.brushes;
 
 import com.aspose.slides.internal.archive.ArchiveWriter;
-import com.aspose.slides.io.fileattributes.ByteStream;
+import com.aspose.ms.System.IO.MemoryStream;
 
 public class ResourceRegistry {
-    private ByteStream owner;
+    private MemoryStream owner;
     private ArchiveWriter store = new ArchiveWriter();
 
-    public ResourceRegistry(ByteStream byteStream) {
+    public ResourceRegistry(MemoryStream byteStream) {
         this.store.setLevel(5);
         this.owner = byteStream;
     }
 
-    public void addResource(String str, ByteStream byteStream) {
+    public void addResource(String str, MemoryStream byteStream) {
         this.store.addStreamEntry(str, null, byteStream);
     }
 

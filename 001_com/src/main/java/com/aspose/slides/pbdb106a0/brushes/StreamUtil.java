@@ -1,8 +1,8 @@
 package com.aspose.slides.pbdb106a0.brushes;
 
 import com.aspose.slides.util.StringHelper;
-import com.aspose.slides.chars.console.ArrayUtil;
-import com.aspose.slides.io.fileattributes.ByteStream;
+import com.aspose.ms.System.Array;
+import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.slides.runtime.system.security.cryptography.CipherBuilder;
 import com.aspose.slides.runtime.system.security.cryptography.CryptoStream;
 import com.aspose.slides.runtime.system.security.cryptography.CryptoTransform;
@@ -12,7 +12,7 @@ public class StreamUtil {
     public static CryptoTransform computeHash(byte[] bytes) {
         CipherBuilder builder = new CipherBuilder();
         builder.setBlockSize(128);
-        builder.setKeySize(ArrayUtil.length(bytes).getSize() * 8);
+        builder.setKeySize(Array.length(bytes).getSize() * 8);
         builder.setKey(bytes);
         builder.setInitVector(bytes);
         builder.setMode(2);
@@ -20,7 +20,7 @@ public class StreamUtil {
         return builder.createTransform();
     }
 
-    public static void copyWithKey(ByteStream source, ByteStream target, CryptoTransform transform) {
+    public static void copyWithKey(MemoryStream source, MemoryStream target, CryptoTransform transform) {
         StringHelper.copyStream(new CryptoStream(source, transform, 0), target);
     }
 }

@@ -3,7 +3,7 @@ package com.aspose.slides.pbdb106a0.brushes;
 import com.aspose.slides.internal.CommonUtils;
 import com.aspose.slides.internal.drawing.TextureMap;
 import com.aspose.slides.chars.console.LittleEndianConverter;
-import com.aspose.slides.ms.system.StringHelper;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.imaging.bitmap.PathPoint;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.flags.ElementData;
 

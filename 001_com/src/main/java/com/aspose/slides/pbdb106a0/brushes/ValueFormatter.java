@@ -3,14 +3,14 @@ package com.aspose.slides.pbdb106a0.brushes;
 import com.aspose.slides.internal.CommonUtils;
 import com.aspose.slides.chars.console.BooleanHelper;
 import com.aspose.slides.chars.console.DateTimeValue;
-import com.aspose.slides.chars.console.DoubleUtil;
+import com.aspose.ms.System.DoubleExtensions;
 import com.aspose.slides.chars.console.EnumNumericFormatter;
-import com.aspose.slides.chars.console.IntParser;
-import com.aspose.slides.ms.system.StringHelper;
+import com.aspose.ms.System.Int32Extensions;
+import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.ms.system.globalization.CultureSource;
 import com.aspose.slides.ms.system.globalization.FormatInfo;
 import com.aspose.slides.ms.system.globalization.NumberFormat;
-import com.aspose.slides.chars.console.text.PathStringBuilder;
+import com.aspose.ms.System.Text.msStringBuilder;
 
 /**
  * Static helpers that format and parse numbers, dates and booleans. Most use the invariant
@@ -77,7 +77,7 @@ public class ValueFormatter
 	public static double parseDoubleOrZero(String text)
 	{
 		double value = parseDoubleOrNaN(text);
-		return DoubleUtil.isNaN(value) ? 0.0 : value;
+		return DoubleExtensions.isNaN(value) ? 0.0 : value;
 	}
 
 	/**
@@ -87,7 +87,7 @@ public class ValueFormatter
 	public static double parseDoubleOrNaN(String text)
 	{
 		double[] values = { 0.0 };
-		return DoubleUtil.tryParse(text, 167, CultureSource.getInvariantCulture(), values) ? values[0] : Double.NaN;
+		return DoubleExtensions.tryParse(text, 167, CultureSource.getInvariantCulture(), values) ? values[0] : Double.NaN;
 	}
 
 	/**
@@ -97,13 +97,13 @@ public class ValueFormatter
 	public static double parseDoubleInvariant(String text)
 	{
 		double[] values = { 0.0 };
-		return DoubleUtil.tryParse(text, 167, CultureSource.getCurrentCulture(), values) ? values[0] : Double.NaN;
+		return DoubleExtensions.tryParse(text, 167, CultureSource.getCurrentCulture(), values) ? values[0] : Double.NaN;
 	}
 
 	public static boolean isNumeric(String text)
 	{
 		double[] values = { 0.0 };
-		return DoubleUtil.tryParse(text, 0, CultureSource.getInvariantCulture(), values);
+		return DoubleExtensions.tryParse(text, 0, CultureSource.getInvariantCulture(), values);
 	}
 
 	/**
@@ -113,7 +113,7 @@ public class ValueFormatter
 	public static int parseIntValue(String text)
 	{
 		double[] values = { 0.0 };
-		return DoubleUtil.tryParse(text, 7, CultureSource.getInvariantCulture(), values) ? CommonUtils.toInt32(values[0]) : Integer.MIN_VALUE;
+		return DoubleExtensions.tryParse(text, 7, CultureSource.getInvariantCulture(), values) ? CommonUtils.toInt32(values[0]) : Integer.MIN_VALUE;
 	}
 
 	/**
@@ -134,7 +134,7 @@ public class ValueFormatter
 		}
 
 		double[] values = { d };
-		boolean success = DoubleUtil.tryParse(text, 515, CultureSource.getInvariantCulture(), values);
+		boolean success = DoubleExtensions.tryParse(text, 515, CultureSource.getInvariantCulture(), values);
 		double d1 = values[0];
 		if (success)
 		{
@@ -168,7 +168,7 @@ public class ValueFormatter
 	public static double parseDoubleCulture(String text)
 	{
 		double[] values = { 0.0 };
-		return DoubleUtil.tryParse(text, 383, CultureSource.getCurrentCulture(), values) ? values[0] : Double.NaN;
+		return DoubleExtensions.tryParse(text, 383, CultureSource.getCurrentCulture(), values) ? values[0] : Double.NaN;
 	}
 
 	public static DateTimeValue parseDateTimeCulture(String text)
@@ -189,7 +189,7 @@ public class ValueFormatter
 
 	public static int parseIntWithFlags(String text)
 	{
-		return IntParser.parse(text, 7, CultureSource.getInvariantCulture());
+		return Int32Extensions.parse(text, 7, CultureSource.getInvariantCulture());
 	}
 
 	public static long parseLongValue(String text)
@@ -199,7 +199,7 @@ public class ValueFormatter
 
 	public static int parseIntFlagsStrict(String text)
 	{
-		return IntParser.parse(text, 515, CultureSource.getInvariantCulture());
+		return Int32Extensions.parse(text, 515, CultureSource.getInvariantCulture());
 	}
 
 	/**
@@ -208,7 +208,7 @@ public class ValueFormatter
 	public static int tryParseIntOrMin(String text)
 	{
 		int[] values = { 0 };
-		return IntParser.tryParse(text, 515, CultureSource.getInvariantCulture(), values) ? values[0] : Integer.MIN_VALUE;
+		return Int32Extensions.tryParse(text, 515, CultureSource.getInvariantCulture(), values) ? values[0] : Integer.MIN_VALUE;
 	}
 
 	/**
@@ -226,7 +226,7 @@ public class ValueFormatter
 
 	public static String formatIntegerText(int value)
 	{
-		return IntParser.format(value, CultureSource.getInvariantCulture());
+		return Int32Extensions.format(value, CultureSource.getInvariantCulture());
 	}
 
 	public static String formatLong(long value)
@@ -236,22 +236,22 @@ public class ValueFormatter
 
 	public static String formatIntPadded2(int value)
 	{
-		return IntParser.formatPattern(value, "D2", CultureSource.getInvariantCulture());
+		return Int32Extensions.formatPattern(value, "D2", CultureSource.getInvariantCulture());
 	}
 
 	public static String formatIntPadded3(int value)
 	{
-		return IntParser.formatPattern(value, "D3", CultureSource.getInvariantCulture());
+		return Int32Extensions.formatPattern(value, "D3", CultureSource.getInvariantCulture());
 	}
 
 	public static String formatIntPadded4(int value)
 	{
-		return IntParser.formatPattern(value, "D4", CultureSource.getInvariantCulture());
+		return Int32Extensions.formatPattern(value, "D4", CultureSource.getInvariantCulture());
 	}
 
 	public static String formatIntPadded10(int value)
 	{
-		return IntParser.formatPattern(value, "D10", CultureSource.getInvariantCulture());
+		return Int32Extensions.formatPattern(value, "D10", CultureSource.getInvariantCulture());
 	}
 
 	/**
@@ -264,67 +264,67 @@ public class ValueFormatter
 
 	public static String formatIntHex(int value)
 	{
-		return IntParser.formatPattern(value, "X", CultureSource.getInvariantCulture());
+		return Int32Extensions.formatPattern(value, "X", CultureSource.getInvariantCulture());
 	}
 
 	public static String formatIntHexLower(int value)
 	{
-		return IntParser.formatPattern(value, "x", CultureSource.getInvariantCulture());
+		return Int32Extensions.formatPattern(value, "x", CultureSource.getInvariantCulture());
 	}
 
 	public static String formatIntHex2(int value)
 	{
-		return IntParser.formatPattern(value, "X2", CultureSource.getInvariantCulture());
+		return Int32Extensions.formatPattern(value, "X2", CultureSource.getInvariantCulture());
 	}
 
 	public static String formatIntHexLower2(int value)
 	{
-		return IntParser.formatPattern(value, "x2", CultureSource.getInvariantCulture());
+		return Int32Extensions.formatPattern(value, "x2", CultureSource.getInvariantCulture());
 	}
 
 	public static String formatIntHex4(int value)
 	{
-		return IntParser.formatPattern(value, "X4", CultureSource.getInvariantCulture());
+		return Int32Extensions.formatPattern(value, "X4", CultureSource.getInvariantCulture());
 	}
 
 	public static String formatIntHex6(int value)
 	{
-		return IntParser.formatPattern(value, "X6", CultureSource.getInvariantCulture());
+		return Int32Extensions.formatPattern(value, "X6", CultureSource.getInvariantCulture());
 	}
 
 	public static String formatIntHex8(int value)
 	{
-		return IntParser.formatPattern(value, "X8", CultureSource.getInvariantCulture());
+		return Int32Extensions.formatPattern(value, "X8", CultureSource.getInvariantCulture());
 	}
 
 	public static String formatDouble(double value)
 	{
-		return DoubleUtil.format(value, CultureSource.getInvariantCulture());
+		return DoubleExtensions.format(value, CultureSource.getInvariantCulture());
 	}
 
 	public static String formatDoubleScientific(double value)
 	{
-		return DoubleUtil.formatPattern(value, "###########e0", CultureSource.getInvariantCulture());
+		return DoubleExtensions.formatPattern(value, "###########e0", CultureSource.getInvariantCulture());
 	}
 
 	public static String formatDoubleTwoDecimals(double value)
 	{
-		return DoubleUtil.formatPattern(value, "0.##", CultureSource.getInvariantCulture());
+		return DoubleExtensions.formatPattern(value, "0.##", CultureSource.getInvariantCulture());
 	}
 
 	public static String formatDoubleNineDecimals(double value)
 	{
-		return DoubleUtil.formatPattern(value, "0.#########", CultureSource.getInvariantCulture());
+		return DoubleExtensions.formatPattern(value, "0.#########", CultureSource.getInvariantCulture());
 	}
 
 	public static String formatFloat(float value)
 	{
-		return DoubleUtil.formatPattern(value, "0.########", CultureSource.getInvariantCulture());
+		return DoubleExtensions.formatPattern(value, "0.########", CultureSource.getInvariantCulture());
 	}
 
 	public static String formatFloatNineDecimals(float value)
 	{
-		return DoubleUtil.formatPattern(value, "0.#########", CultureSource.getInvariantCulture());
+		return DoubleExtensions.formatPattern(value, "0.#########", CultureSource.getInvariantCulture());
 	}
 
 	/**
@@ -347,7 +347,7 @@ public class ValueFormatter
 			pattern = "0.#######";
 		}
 
-		return DoubleUtil.formatPattern(value, pattern, CultureSource.getCurrentCulture());
+		return DoubleExtensions.formatPattern(value, pattern, CultureSource.getCurrentCulture());
 	}
 
 	/**
@@ -367,14 +367,14 @@ public class ValueFormatter
 
 		}
 
-		return DoubleUtil.formatPattern(value, normalized, CultureSource.getCurrentCulture());
+		return DoubleExtensions.formatPattern(value, normalized, CultureSource.getCurrentCulture());
 	}
 
 	// Replaces the current culture's separators and symbols with the invariant pattern characters.
 	private static String normalizeNumberPattern(String pattern)
 	{
 		NumberFormat format = NumberFormat.getCurrent();
-		PathStringBuilder builder = new PathStringBuilder();
+		msStringBuilder builder = new msStringBuilder();
 		int index = 0;
 		while (index < pattern.length())
 		{

@@ -7,15 +7,15 @@ import com.aspose.ms.System.Collections.IList;
 import com.aspose.slides.ms.system.io.XmlStream;
 import com.aspose.slides.ms.system.io.XmlWriterImpl;
 import com.aspose.slides.ms.system.text.TextEncoding;
-import com.aspose.slides.ms.system.xml.XmlDocument;
-import com.aspose.slides.ms.system.xml.XmlNameTable;
-import com.aspose.slides.ms.system.xml.XmlNamespaceManager;
+import com.aspose.ms.System.Xml.XmlDocument;
+import com.aspose.ms.System.Xml.XmlNameTable;
+import com.aspose.ms.System.Xml.XmlNamespaceManager;
 import com.aspose.slides.ms.system.xml.XmlNavigator;
-import com.aspose.slides.ms.system.xml.XmlNode;
-import com.aspose.slides.ms.system.xml.XmlNodeList;
+import com.aspose.ms.System.Xml.XmlNode;
+import com.aspose.ms.System.Xml.XmlNodeList;
 import com.aspose.slides.ms.system.xml.XmlParserContext;
-import com.aspose.slides.ms.system.xml.XmlReader;
-import com.aspose.slides.ms.system.xml.XmlWriter;
+import com.aspose.ms.System.Xml.XmlReader;
+import com.aspose.ms.System.Xml.XmlWriter;
 import com.aspose.slides.runtime.compat.system.collections.common.support.iteration.CollectionHelper;
 
 /**

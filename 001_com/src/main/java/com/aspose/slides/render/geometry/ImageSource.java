@@ -3,8 +3,8 @@ package com.aspose.slides.render.geometry;
 import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.slides.graphics.TextUtils;
 import com.aspose.slides.graphics.model.core.ImageLoader;
-import com.aspose.slides.chars.console.ImageFormatException;
-import com.aspose.slides.platform.system.StringHelper;
+import com.aspose.ms.System.ArgumentException;
+import com.aspose.ms.System.StringHelper;
 
 public class ImageSource {
     private int type;
@@ -26,14 +26,14 @@ public class ImageSource {
 
     /**
      * A file name wins over a resource name. The result is null when both names are empty or the
-     * loader throws ImageFormatException.
+     * loader throws ArgumentException.
      */
     public byte[] loadBytes(ImageLoader loader) {
         try {
             if (TextUtils.isNotEmpty(getFileName())) return loader.loadFile(getFileName());
             if (TextUtils.isNotEmpty(getResourceName())) return loader.loadResource(getResourceName());
             return null;
-        } catch (ImageFormatException ignored) {
+        } catch (ArgumentException ignored) {
             return null;
         }
     }

@@ -1,7 +1,7 @@
 package com.aspose.slides.rendering.fonts;
 
 import com.aspose.ms.System.InvalidOperationException;
-import com.aspose.slides.chars.console.ImageFormatException;
+import com.aspose.ms.System.ArgumentException;
 import com.aspose.slides.platform.system.drawing.Font;
 import com.aspose.slides.platform.system.drawing.FontDefinition;
 import com.aspose.slides.textlayout.FontStyle;
@@ -72,7 +72,7 @@ public class FontFactory {
     }
 
     /**
-     * The exact family and style are tried first. Only an ImageFormatException from that attempt
+     * The exact family and style are tried first. Only an ArgumentException from that attempt
      * triggers the family and style fallback, so other exceptions reach the caller.
      */
     public static Font createFont(String familyName, float emSize, int requestedStyle) {
@@ -80,7 +80,7 @@ public class FontFactory {
         try {
             candidate = new Font(familyName, emSize, requestedStyle, 3);
         }
-        catch (ImageFormatException ignored) {
+        catch (ArgumentException ignored) {
             FontDefinition family = resolveFamily(familyName);
             int resolvedStyle = resolveStyle(family, requestedStyle);
 

@@ -8,7 +8,7 @@ import com.aspose.slides.imaging.bitmap.Rect;
 import com.aspose.slides.drawing.core.drawing.EmfPolyPointsRecord;
 import com.aspose.slides.drawing.core.drawing.drawing.ImageFormat2;
 import com.aspose.slides.drawing.core.drawing.ScreenGraphics;
-import com.aspose.slides.io.fileattributes.ByteStream;
+import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.slides.util.util.core.core.core.runtime.util.ListHelper;
 
 import java.util.Iterator;
@@ -89,7 +89,7 @@ public class MetafileUtil {
     }
 
     public static byte[] toBytes(RasterImage2 image) {
-        ByteStream stream = new ByteStream();
+        MemoryStream stream = new MemoryStream();
         // The image is always written as BMP, whatever format it was loaded from.
         image.saveTo(stream, ImageFormat2.getBmp());
         return stream.toArray();

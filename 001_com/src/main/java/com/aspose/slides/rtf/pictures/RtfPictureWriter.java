@@ -2,13 +2,13 @@ package com.aspose.slides.rtf.pictures;
 
 import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.chars.console.MathHelper;
-import com.aspose.slides.chars.console.ArrayUtil;
+import com.aspose.ms.System.Array;
 import com.aspose.slides.imaging.bitmap.RasterImage2;
 import com.aspose.slides.imaging.bitmap.PathPoint;
 import com.aspose.slides.imaging.bitmap.Rect;
 import com.aspose.slides.drawing.core.drawing.EmfPolyPointsRecord;
-import com.aspose.slides.io.fileattributes.ByteStream;
-import com.aspose.slides.chars.console.text.PathStringBuilder;
+import com.aspose.ms.System.IO.MemoryStream;
+import com.aspose.ms.System.Text.msStringBuilder;
 import com.aspose.slides.halftone.RelativeRect;
 import com.aspose.slides.util.util.core.core.core.runtime.util.PairEnum;
 import com.aspose.slides.util.util.core.core.core.runtime.util.ElevenValueEnum;
@@ -40,11 +40,11 @@ public class RtfPictureWriter {
      */
     private static final String HEX_FORMAT = "{0:X2}";
 
-    private PathStringBuilder output;
+    private msStringBuilder output;
 
     RtfPictureWriter(PathPoint origin, EmfPolyPointsRecord size, byte[] imageBytes, RelativeRect crop) {
-        RasterImage2 image = RasterImage2.fromStream(new ByteStream(imageBytes));
-        this.output = new PathStringBuilder();
+        RasterImage2 image = RasterImage2.fromStream(new MemoryStream(imageBytes));
+        this.output = new msStringBuilder();
         // The order is fixed: header, then hex data, then the closing brace of the group, then the
         // paragraph end.
         writePictureHeader(image, crop, size.getSize(), origin.getPoint());
@@ -109,7 +109,7 @@ public class RtfPictureWriter {
         byte[] imageData = MetafileUtil.toBytes(image);
 
         // The output holds two characters per image byte.
-        for (int i = 0; i < ArrayUtil.toBytes(imageData).getLength(); i++) {
+        for (int i = 0; i < Array.toBytes(imageData).getLength(); i++) {
             this.output.append(StringHelper.format(HEX_FORMAT, new Object[] {PairEnum.toHexByte(imageData[i])}));
         }
     }

@@ -1,10 +1,10 @@
 package com.aspose.slides.rtf.pictures;
 
-import com.aspose.slides.chars.console.ArrayUtil;
+import com.aspose.ms.System.Array;
 import com.aspose.slides.imaging.bitmap.PathPoint;
 import com.aspose.slides.imaging.bitmap.Pen2;
 import com.aspose.slides.drawing.core.io.FileUtil;
-import com.aspose.slides.drawing.core.io.StreamWriter;
+import com.aspose.ms.System.IO.StreamWriter;
 import com.aspose.slides.drawing.core.text.AsciiEncoder;
 import com.aspose.slides.drawing.runtime.TypeCast;
 import com.aspose.slides.callout.TextToken;
@@ -50,7 +50,7 @@ public class RtfWriter extends ElementVisitor
 		// The file content is the text of the root state after all nested scopes have closed into
 		// it.
 		byte[] bytes = encoder.encode(state.toString());
-		writer.write(bytes, 0, ArrayUtil.toBytes(bytes).getLength());
+		writer.write(bytes, 0, Array.toBytes(bytes).getLength());
 		writer.close();
 	}
 

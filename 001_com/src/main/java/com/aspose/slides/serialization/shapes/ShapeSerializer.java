@@ -1,13 +1,13 @@
 package com.aspose.slides.serialization.shapes;
 
 import com.aspose.ms.System.ArgumentNullException;
-import com.aspose.slides.chars.console.io.EmfHeaderRecord;
+import com.aspose.ms.System.IO.Stream;
 import com.aspose.slides.callout.Element;
 import com.aspose.slides.format.records.ApsContainerSerializer;
 import com.aspose.slides.format.records.WriteContext;
 
 public class ShapeSerializer {
-    public void write(EmfHeaderRecord stream, Element element) {
+    public void write(Stream stream, Element element) {
         writeWithFlag(stream, element, false);
     }
 
@@ -16,7 +16,7 @@ public class ShapeSerializer {
      * null element is reported under the name "node". The flag only reaches the context through
      * setDirty.
      */
-    public void writeWithFlag(EmfHeaderRecord stream, Element element, boolean shapeMode) {
+    public void writeWithFlag(Stream stream, Element element, boolean shapeMode) {
         if (stream == null) {
             throw new ArgumentNullException("stream");
         }
@@ -32,7 +32,7 @@ public class ShapeSerializer {
         serializer.write(element);
     }
 
-    public Element read(EmfHeaderRecord stream) {
+    public Element read(Stream stream) {
         if (stream == null) {
             throw new ArgumentNullException("stream");
         }

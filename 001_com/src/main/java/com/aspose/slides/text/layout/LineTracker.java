@@ -2,7 +2,7 @@ package com.aspose.slides.text.layout;
 
 import com.aspose.slides.render.scene.model.text.TextAnchor;
 import com.aspose.slides.render.scene.model.text.TextCursor;
-import com.aspose.slides.chars.console.ArrayUtil;
+import com.aspose.ms.System.Array;
 import com.aspose.slides.imaging.bitmap.Rect;
 
 public class LineTracker implements Tracker
@@ -58,7 +58,7 @@ public class LineTracker implements Tracker
             return;
         currentLine().place(style, cursor);
 
-        if (style.isBreak() && currentIndex < ArrayUtil.wrap(lines).size() - 1)
+        if (style.isBreak() && currentIndex < Array.wrap(lines).size() - 1)
         {
             currentLine().complete(style);
             currentIndex++;
@@ -109,7 +109,7 @@ public class LineTracker implements Tracker
 
     private PresetShapeDefinitions currentLine()
     {
-        if (currentIndex >= ArrayUtil.wrap(lines).size())
+        if (currentIndex >= Array.wrap(lines).size())
             return null;
         return lines[currentIndex];
     }

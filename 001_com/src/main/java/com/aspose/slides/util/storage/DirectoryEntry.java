@@ -1,12 +1,12 @@
 package com.aspose.slides.util.storage;
 
-import com.aspose.slides.chars.console.ArrayUtil;
+import com.aspose.ms.System.Array;
 import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.ms.System.Guid;
 import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.io.fileattributes.BinaryReader;
-import com.aspose.slides.chars.console.fileattributes.EmfArcRecord;
-import com.aspose.slides.chars.console.storage.ElevenValueEnum;
+import com.aspose.ms.System.IO.BinaryWriter;
+import com.aspose.ms.System.Text.Encoding;
 import com.aspose.slides.util.CommonHelper;
 
 public class DirectoryEntry
@@ -63,7 +63,7 @@ public class DirectoryEntry
         int recordPos = (int) input.getBaseStream().getPosition();
 
         byte[] rawName = input.readBytes(NAME_MAX_BYTES);
-        if (ArrayUtil.wrap(rawName).getLength() < NAME_MAX_BYTES)
+        if (Array.wrap(rawName).getLength() < NAME_MAX_BYTES)
         {
             return;
         }
@@ -71,11 +71,11 @@ public class DirectoryEntry
         int nameLen = input.readUInt16() & 0xffff;
         if (nameLen > 0)
         {
-            if (nameLen > ArrayUtil.wrap(rawName).getLength())
+            if (nameLen > Array.wrap(rawName).getLength())
             {
                 return;
             }
-            name = ElevenValueEnum.getUnicode().getString(rawName, 0, nameLen - 2);
+            name = Encoding.getUnicode().getString(rawName, 0, nameLen - 2);
         }
         else
         {
@@ -105,20 +105,20 @@ public class DirectoryEntry
         }
     }
 
-    public void writeEntry(EmfArcRecord output)
+    public void writeEntry(BinaryWriter output)
     {
         byte[] paddedName = new byte[NAME_MAX_BYTES];
         int writtenLen = 0;
         if (CommonHelper.hasText(name))
         {
-            byte[] nameBytes = ElevenValueEnum.getUnicode().getBytes(name);
-            if (ArrayUtil.wrap(nameBytes).getLength() > NAME_MAX_BYTES - 2)
+            byte[] nameBytes = Encoding.getUnicode().getBytes(name);
+            if (Array.wrap(nameBytes).getLength() > NAME_MAX_BYTES - 2)
             {
                 throw new InvalidOperationException(StringHelper.format("The name \'{0}\' is too long for writing to structured storage.", new Object[]{name}));
             }
 
-            ArrayUtil.copy(ArrayUtil.wrap(nameBytes), 0, ArrayUtil.wrap(paddedName), 0, ArrayUtil.wrap(nameBytes).getLength());
-            writtenLen = ArrayUtil.wrap(nameBytes).getLength() + 2;
+            Array.copy(Array.wrap(nameBytes), 0, Array.wrap(paddedName), 0, Array.wrap(nameBytes).getLength());
+            writtenLen = Array.wrap(nameBytes).getLength() + 2;
         }
 
         output.write(paddedName);

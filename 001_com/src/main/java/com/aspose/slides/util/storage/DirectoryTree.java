@@ -2,9 +2,9 @@ package com.aspose.slides.util.storage;
 
 import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.ms.System.StringHelper;
-import com.aspose.slides.io.fileattributes.ByteStream;
-import com.aspose.slides.chars.console.fileattributes.EmfArcRecord;
-import com.aspose.slides.chars.console.storage.ElevenValueEnum;
+import com.aspose.ms.System.IO.MemoryStream;
+import com.aspose.ms.System.IO.BinaryWriter;
+import com.aspose.ms.System.Text.Encoding;
 
 public class DirectoryTree
 {
@@ -80,10 +80,10 @@ public class DirectoryTree
         return null;
     }
 
-    public ByteStream buildStream()
+    public MemoryStream buildStream()
     {
-        ByteStream stream = new ByteStream();
-        EmfArcRecord output = new EmfArcRecord(stream, ElevenValueEnum.getUnicode());
+        MemoryStream stream = new MemoryStream();
+        BinaryWriter output = new BinaryWriter(stream, Encoding.getUnicode());
         for (long i = 0; (i & 0xffffffffL) < entries.size(); ++i)
         {
             getEntry(i).writeEntry(output);

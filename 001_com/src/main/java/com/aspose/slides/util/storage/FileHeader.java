@@ -2,7 +2,7 @@ package com.aspose.slides.util.storage;
 
 import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.slides.io.fileattributes.BinaryReader;
-import com.aspose.slides.chars.console.fileattributes.EmfArcRecord;
+import com.aspose.ms.System.IO.BinaryWriter;
 
 public class FileHeader
 {
@@ -45,7 +45,7 @@ public class FileHeader
         difatSectorCount = reader.readInt32();
     }
 
-    public void writeHeader(EmfArcRecord output)
+    public void writeHeader(BinaryWriter output)
     {
         output.writeInt64(SIGNATURE);
         output.write(new byte[CLSID_LENGTH]);

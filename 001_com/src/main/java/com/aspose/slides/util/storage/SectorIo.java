@@ -1,10 +1,10 @@
 package com.aspose.slides.util.storage;
 
 import com.aspose.slides.chars.console.MathHelper;
-import com.aspose.slides.io.fileattributes.ByteStream;
-import com.aspose.slides.chars.console.fileattributes.EmfArcRecord;
-import com.aspose.slides.chars.console.fileattributes.EmfHeaderRecord;
-import com.aspose.slides.chars.console.storage.ElevenValueEnum;
+import com.aspose.ms.System.IO.MemoryStream;
+import com.aspose.ms.System.IO.BinaryWriter;
+import com.aspose.ms.System.IO.Stream;
+import com.aspose.ms.System.Text.Encoding;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -15,9 +15,9 @@ public class SectorIo
     {
     }
 
-    public static SectorStream readChain(EmfHeaderRecord reader, int headerCount, long firstSector, int sectorCount)
+    public static SectorStream readChain(Stream reader, int headerCount, long firstSector, int sectorCount)
     {
-        ByteStream output = new ByteStream();
+        MemoryStream output = new MemoryStream();
         byte[] sector = new byte[512];
         long current;
 
@@ -52,11 +52,11 @@ public class SectorIo
         return new SectorStream(output);
     }
 
-    public static void writeChain(EmfHeaderRecord writer, long firstSector, int sectorCount, FileHeader header)
+    public static void writeChain(Stream writer, long firstSector, int sectorCount, FileHeader header)
     {
         long sector = firstSector;
 
-        EmfArcRecord bw = new EmfArcRecord(writer, ElevenValueEnum.getUnicode());
+        BinaryWriter bw = new BinaryWriter(writer, Encoding.getUnicode());
         long saved = writer.getPosition();
         writer.seek(76);
         int inHeader = MathHelper.min(sectorCount, 109);

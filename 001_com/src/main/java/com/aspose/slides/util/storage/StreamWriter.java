@@ -1,15 +1,15 @@
 package com.aspose.slides.util.storage;
 
 import com.aspose.slides.io.fileattributes.BinaryReader;
-import com.aspose.slides.io.fileattributes.ByteStream;
-import com.aspose.slides.chars.console.fileattributes.EmfArcRecord;
-import com.aspose.slides.chars.console.fileattributes.EmfHeaderRecord;
-import com.aspose.slides.chars.console.storage.ElevenValueEnum;
+import com.aspose.ms.System.IO.MemoryStream;
+import com.aspose.ms.System.IO.BinaryWriter;
+import com.aspose.ms.System.IO.Stream;
+import com.aspose.ms.System.Text.Encoding;
 import com.aspose.slides.util.CommonHelper;
 
 public class StreamWriter extends SectorStream
 {
-    public StreamWriter(EmfHeaderRecord writer, FileHeader header)
+    public StreamWriter(Stream writer, FileHeader header)
     {
         source = writer;
         this.header = header;
@@ -19,7 +19,7 @@ public class StreamWriter extends SectorStream
     {
         SectorStream fat = SectorIo.readChain(source, header.fatSectors, header.firstDifatSector, header.difatSectorCount);
         byte[] buffer = new byte[512];
-        BinaryReader streamReader = new BinaryReader(new ByteStream(buffer), ElevenValueEnum.getUnicode());
+        BinaryReader streamReader = new BinaryReader(new MemoryStream(buffer), Encoding.getUnicode());
         for (long i = 0; (i & 0xffffffffL) < header.fatSectors; i++)
         {
             source.seek(TwoValueEnum.getSectorOffset(fat.getEntry(i), true));
@@ -35,8 +35,8 @@ public class StreamWriter extends SectorStream
 
     public void flushBlocks()
     {
-        ByteStream chained = super.toByteStream();
-        EmfArcRecord output = new EmfArcRecord(source, ElevenValueEnum.getUnicode());
+        MemoryStream chained = super.toByteStream();
+        BinaryWriter output = new BinaryWriter(source, Encoding.getUnicode());
         long firstFatSector = TwoValueEnum.getSectorIndex(source.getPosition(), true);
         int prevSectorCount = super.getCount();
         int prevSectorsNeeded;
@@ -76,6 +76,6 @@ public class StreamWriter extends SectorStream
         SectorIo.writeChain(source, firstFatSector, prevSectors, header);
     }
 
-    private final EmfHeaderRecord source;
+    private final Stream source;
     private final FileHeader header;
 }

@@ -1,6 +1,6 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0;
 
-public final class Flags extends bi
+public final class Flags extends com.aspose.ms.System.Enum
 {
   private Flags()
   {
@@ -31,7 +31,7 @@ public final class Flags extends bi
 
   static
   {
-      // Registers this type with bi, paired with Integer.
-      bi.register(new aa(Flags.class, Integer.class));
+      // Registers this type with Enum, paired with Integer.
+      register(new aa(Flags.class, Integer.class));
   }
 }

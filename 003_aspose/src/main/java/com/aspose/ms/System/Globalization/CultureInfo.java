@@ -100,6 +100,18 @@ public class CultureInfo implements ICloneable, IFormatProvider
 	// ---- the shared cultures ----
 
 	/** The read-only invariant culture. */
+	/** Same as {@link #getInvariantCulture}. */
+	public static CultureInfo getInvariant()
+	{
+		return getInvariantCulture();
+	}
+
+	/** Same as {@link #getCurrentCulture}. */
+	public static CultureInfo getCulture()
+	{
+		return getCurrentCulture();
+	}
+
 	public static CultureInfo getInvariantCulture()
 	{
 		if (invariantCulture == null)

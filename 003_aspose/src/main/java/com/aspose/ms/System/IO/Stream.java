@@ -132,6 +132,13 @@ public abstract class Stream implements IDisposable {
 
     public abstract long seek(long offset, int origin);
 
+    /**
+     * Moves to an absolute position, as seek(offset, SeekOrigin.Begin).
+     */
+    public void seek(long offset) {
+        seek(offset, SeekOrigin.Begin);
+    }
+
     public abstract void setLength(long value);
 
     public abstract void write(byte[] buffer, int offset, int count);

@@ -1065,6 +1065,16 @@ public class Encoding implements ICloneable, Cloneable {
     /**
      * Gets an encoding for the ASCII (7-bit) character set.
      */
+    /** Same as {@link #getASCII}. */
+    public static Encoding getAscii() {
+        return getASCII();
+    }
+
+    /** Same as {@link #getUTF8}. */
+    public static Encoding getUtf8() {
+        return getUTF8();
+    }
+
     public static Encoding getASCII() {
         // The field is volatile, so the unlocked read sees either null or a fully constructed
         // encoding. The second check under the lock stops two threads from both creating one.

@@ -179,6 +179,44 @@ public final class msStringBuilder
 		sb.setCharAt(index, value);
 	}
 
+	/** Same as get_Char, setChar, append(char) and append(String), under the names some of 001's callers use. */
+	public char charAt(int index)
+	{
+		return get_Char(index);
+	}
+
+	public void setCharAt(int index, char value)
+	{
+		setChar(index, value);
+	}
+
+	public msStringBuilder appendChar(char value)
+	{
+		return append(value);
+	}
+
+	public msStringBuilder appendString(String value)
+	{
+		return append(value);
+	}
+
+	public msStringBuilder insert(int index, String value)
+	{
+		if (index < 0 || index > sb.length())
+			throw new ArgumentOutOfRangeException("index");
+		sb.insert(index, value);
+		return this;
+	}
+
+	/** Replaces every occurrence of {@code oldValue} with {@code newValue}. */
+	public msStringBuilder replace(String oldValue, String newValue)
+	{
+		String s = sb.toString().replace(oldValue, newValue == null ? "" : newValue);
+		sb.setLength(0);
+		sb.append(s);
+		return this;
+	}
+
 	/** Copies {@code count} chars from {@code sourceIndex} into {@code destination} at {@code destinationIndex}. */
 	public void copyTo(int sourceIndex, char[] destination, int destinationIndex, int count)
 	{

@@ -2,7 +2,7 @@ package com.aspose.imaging.fileformats.gif.blocks;
 
 import com.aspose.imaging.fileformats.gif.GifBlock;
 import com.aspose.imaging.fileformats.gif.GifDataBlockWriter;
-import com.aspose.imaging.internal.arrays.ArgumentNullException;
+import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.imaging.internal.streams.DwgStream;
 
 import java.io.InputStream;

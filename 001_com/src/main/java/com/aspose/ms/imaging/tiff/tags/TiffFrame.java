@@ -8,20 +8,19 @@ import com.aspose.ms.System.CodecException;
 import com.aspose.ms.System.EnumHelper;
 import com.aspose.ms.System.NotSupportedException;
 import com.aspose.ms.System.StringUtil;
-import com.aspose.ms.System.IO.PathContext;
 import com.aspose.ms.System.IO.Stream;
 import com.aspose.ms.imaging.core.FrameBase;
 import com.aspose.ms.imaging.core.ImageBase;
 import com.aspose.ms.imaging.core.PatternSource;
 import com.aspose.ms.imaging.core.PixelOutput;
-import com.aspose.ms.imaging.core.RowSink;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.interfaces.IAdvancedBufferProcessor;
 import com.aspose.ms.imaging.tiff.tags.codecs.encoders.PackedCodec;
 import com.aspose.ms.imaging.tiff.tags.codecs.encoders.PlainCodec;
 import com.aspose.ms.imaging.tiff.tags.codecs.encoders.TiffCodecWrapper;
 import com.aspose.ms.imaging.tiff.tags.enums.TiffCompression;
 import com.aspose.ms.imaging.tiff.tags.io.TiffStreamWriter;
-import com.aspose.ms.imaging.tiff.tags.fields.LongArrayTag;
-import com.aspose.ms.imaging.tiff.tags.fields.PlaceholderTag;
+import com.aspose.ms.imaging.tiff.tags.datatypes.LongArrayTag;
+import com.aspose.ms.imaging.tiff.tags.datatypes.PlaceholderTag;
 import com.aspose.ms.imaging.tiff.tags.metadata.TagSections;
 import com.aspose.ms.lang.TagValueCast;
 
@@ -151,7 +150,7 @@ public final class TiffFrame extends FrameBase
 		long exifIfdSize = 0;
 		long gpsIfdSize = 0;
 		// Writes nothing to the output; used only to measure where the main tag data ends.
-		TiffStreamWriter dummyWriter = new TiffStreamWriter(new PathContext());
+		TiffStreamWriter dummyWriter = new TiffStreamWriter(Stream.Null);
 
 		if (metadata != null)
 		{
@@ -242,7 +241,7 @@ public final class TiffFrame extends FrameBase
 		if (exif != null)
 		{
 			writer.writeEntryCount(ArrayBase.wrap(exif).getLength());
-			writeEntryData(writer, exif, exifIfdSize);
+			writeEntryData(writer, exif, writer.getPosition() + 4 + 12L * exif.length);
 			writer.writeOffset(0); //writing final "0000" offset
 			writeEntries(writer, exif);
 		}
@@ -250,7 +249,7 @@ public final class TiffFrame extends FrameBase
 		if (gps != null)
 		{
 			writer.writeEntryCount(ArrayBase.wrap(gps).getLength());
-			writeEntryData(writer, gps, gpsIfdSize);
+			writeEntryData(writer, gps, writer.getPosition() + 4 + 12L * gps.length);
 			writer.writeOffset(0); //writing final "0000" offset
 			writeEntries(writer, gps);
 		}
@@ -318,7 +317,7 @@ public final class TiffFrame extends FrameBase
 		long ifdStart = sink.layout.currentOffset;
 		long exifIfdSize = 0;
 		long gpsIfdSize = 0;
-		TiffStreamWriter dummyWriter = new TiffStreamWriter(new PathContext());
+		TiffStreamWriter dummyWriter = new TiffStreamWriter(Stream.Null);
 
 		if (metadata != null)
 		{
@@ -401,7 +400,7 @@ public final class TiffFrame extends FrameBase
 		if (exif != null)
 		{
 			writer.writeEntryCount(ArrayBase.wrap(exif).getLength());
-			writeEntryData(writer, exif, exifIfdSize);
+			writeEntryData(writer, exif, writer.getPosition() + 4 + 12L * exif.length);
 			writer.writeOffset(0); //writing final "0000" offset
 			writeEntries(writer, exif);
 		}
@@ -409,7 +408,7 @@ public final class TiffFrame extends FrameBase
 		if (gps != null)
 		{
 			writer.writeEntryCount(ArrayBase.wrap(gps).getLength());
-			writeEntryData(writer, gps, gpsIfdSize);
+			writeEntryData(writer, gps, writer.getPosition() + 4 + 12L * gps.length);
 			writer.writeOffset(0); //writing final "0000" offset
 			writeEntries(writer, gps);
 		}
@@ -479,7 +478,7 @@ public final class TiffFrame extends FrameBase
 					TiffCodecWrapper wrapper = new TiffCodecWrapper(tags, origWidth, origHeight);
 					int predictor = tags.getPredictor();
 					int spp = tags.getSamplesPerPixel();
-					int bps = tags.getBitsPerSample();
+					int bps = tags.getBitsPerSample()[0];
 					int channels = tags.getSamplesPerPixel();
 					int bpe = 8;
 					wrapper.bitDepth = 8;
@@ -548,7 +547,7 @@ public final class TiffFrame extends FrameBase
 	/**
 	 * Writes encoded rows contiguously and records each strip's offset and byte count.
 	 */
-	final static class StripWriter implements RowSink
+	final static class StripWriter implements IAdvancedBufferProcessor
 	{
 		long rowsPerStrip;
 		long[] stripOffsets;
@@ -580,12 +579,12 @@ public final class TiffFrame extends FrameBase
 		}
 
 		@Override
-		public final void write(byte[] bytes, int length)
+		public final void processBuffer(byte[] bytes, int length)
 		{
 			if (swapBytes)
 			{
-				// Swaps in place, so the caller's buffer is changed.
-				ByteSwapper.swap(bytes, 0, length);
+				// Reverses the bit order of each byte in place (fill order 2), so the caller's buffer is changed.
+				com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.TiffCodec.reverseBits(bytes, 0, length);
 			}
 			// Each block goes to currentOffset regardless of where the writer was left.
 			output.seek(currentOffset & 0xffffffffL, 0);
@@ -598,7 +597,7 @@ public final class TiffFrame extends FrameBase
 		 Fixes the strip offset if it is the end of strip
 		 */
 		@Override
-		public final void nextRow()
+		public final void finishRow()
 		{
 			rowCounter++;
 			// A strip closes on every multiple of rowsPerStrip and on the final row, which may
@@ -617,7 +616,7 @@ public final class TiffFrame extends FrameBase
 		}
 
 		@Override
-		public final void skipRows(int rows)
+		public final void finishRows(int rows)
 		{
 			rowCounter = (rowCounter & 0xffffffffL) + (rows & 0xffffffffL);//necessary for stripByteCounts
 			// A strip closes only if the new count lands exactly on a strip boundary or on the

@@ -2,7 +2,7 @@ package com.aspose.ms.imaging.tiff.tags;
 
 import aspose.pdf.html.HtmlWeb;
 
-import com.aspose.common.CommonUtils;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.TiffRational;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.ms.System.ArrayBase;
@@ -24,13 +24,13 @@ import com.aspose.ms.imaging.tiff.tags.factories.TagFactory;
 import com.aspose.ms.imaging.tiff.tags.factories.impl.IntTagFactory;
 import com.aspose.ms.imaging.tiff.tags.factories.impl.LongTagFactory;
 import com.aspose.ms.imaging.tiff.tags.factories.impl.RationalTagFactory;
-import com.aspose.ms.util.TagValueCast;
+import com.aspose.ms.lang.TagValueCast;
 
 import java.awt.Color;
 
 final public class TiffTagSet extends TiffObject {
     private final Dictionary<Integer, TiffTag> tagMap = new Dictionary<Integer, TiffTag>();
-    final List<TiffTag> orderedTags = new List<TiffTag>();
+    final List<TiffTag> tagList = new List<TiffTag>();
     // 0x4949, TIFF "II" byte order mark
     public int byteOrder = 18761;
 
@@ -42,8 +42,8 @@ final public class TiffTagSet extends TiffObject {
             throw new ArgumentNullException("options");
         }
 
-        if (other.orderedTags != null) {
-            addTags(other.orderedTags.toArray(new TiffTag[0]));
+        if (other.tagList != null) {
+            addTags(other.tagList.toArray(new TiffTag[0]));
         }
     }
 
@@ -143,6 +143,11 @@ final public class TiffTagSet extends TiffObject {
         return getIntValue(266, 1) & 65535;
     }
 
+    /** The fill order under the name the codecs use: 2 means the lowest bit of a byte comes first. */
+    public final int getChannelCount() {
+        return getFillOrder();
+    }
+
     public final int getPhotometric() {
         return getIntValue(262, 0) & 65535;
     }
@@ -238,7 +243,7 @@ final public class TiffTagSet extends TiffObject {
     public final TiffTag[] getTags() {
         // Returns a new array in first-insertion order, so callers cannot reorder the set through
         // it.
-        return this.orderedTags.toArray(new TiffTag[0]);
+        return this.tagList.toArray(new TiffTag[0]);
     }
 
     public final int getBitsPerPixel() {
@@ -262,7 +267,7 @@ final public class TiffTagSet extends TiffObject {
         if (this.tagMap.containsKey(tagId)) {
             TiffTag removeTag = this.tagMap.get(tagId);
             this.tagMap.remove(tagId);
-            this.orderedTags.remove(removeTag);
+            this.tagList.remove(removeTag);
 
             isOk = true;
         }
@@ -304,7 +309,7 @@ final public class TiffTagSet extends TiffObject {
                 }
                 // A palette needs 3 * 2^bits entries. For example, 8 bits per sample need 768
                 // entries and 4 bits need 48.
-                if (colorMap.length != (int) (3.0 * CommonUtils.pow(2.0, bitsPerSample[0])))
+                if (colorMap.length != (int) (3.0 * Math.pow(2.0, bitsPerSample[0])))
                     throw new IllegalStateException("The palette tiff images require ColorMap length corresponding to the followign formula: 3 * (2**BitsPerSample).2");
                 break;
             }
@@ -354,7 +359,7 @@ final public class TiffTagSet extends TiffObject {
         }
 
         if (!this.tagMap.containsKey(tagToAdd.getId())) {
-            this.orderedTags.add(tagToAdd);
+            this.tagList.add(tagToAdd);
         }
 
         this.tagMap.set(tagToAdd.getId(), tagToAdd);

@@ -1,23 +1,24 @@
 package com.aspose.slides.chars.console.io;
+import com.aspose.ms.System.IO.Stream;
 
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.ms.System.Decimal;
 import com.aspose.ms.System.IDisposable;
-import com.aspose.slides.chars.console.FontVariant;
-import com.aspose.slides.chars.console.text.ElevenValueEnum;
+import com.aspose.ms.System.ObjectDisposedException;
+import com.aspose.ms.System.Text.Encoding;
 
 /**
- * Writes values little-endian to an EmfHeaderRecord. Strings are written as a 7-bit encoded byte
+ * Writes values little-endian to an Stream. Strings are written as a 7-bit encoded byte
  * count followed by the encoded bytes.
  */
 public class EmfArcRecord implements IDisposable
 {
 	public static EmfArcRecord NULL_WRITER = new EmfArcRecord();
 	
-	protected EmfHeaderRecord output;
+	protected Stream output;
 	
-	private ElevenValueEnum encoding;
+	private Encoding encoding;
 	
 	private byte[] buffer;
 	
@@ -31,15 +32,15 @@ public class EmfArcRecord implements IDisposable
 	
 	protected EmfArcRecord()
 	{
-		this(EmfHeaderRecord.NULL_STREAM, ElevenValueEnum.getUtf8());
+		this(Stream.NULL_STREAM, Encoding.getUtf8());
 	}
 	
-	public EmfArcRecord(EmfHeaderRecord output)
+	public EmfArcRecord(Stream output)
 	{
-		this(output, ElevenValueEnum.getUtf8());
+		this(output, Encoding.getUtf8());
 	}
 	
-	public EmfArcRecord(EmfHeaderRecord output, ElevenValueEnum encoding)
+	public EmfArcRecord(Stream output, Encoding encoding)
 	{
 		if (output == null)
 			throw new ArgumentNullException("output");
@@ -55,7 +56,7 @@ public class EmfArcRecord implements IDisposable
 		this.buffer = new byte[16];
 	}
 	
-	public EmfHeaderRecord getBaseStream()
+	public Stream getBaseStream()
 	{
 		// Flushes first, so the stream handed out already holds everything written through this
 		// writer.
@@ -93,14 +94,14 @@ public class EmfArcRecord implements IDisposable
 	public long seek(int offset, int origin)
 	{
 		if (this.closed)
-			throw new FontVariant("BinaryWriter", "Cannot seek a closed BinaryWriter");
+			throw new ObjectDisposedException("BinaryWriter", "Cannot seek a closed BinaryWriter");
 		return this.output.seek(offset, origin);
 	}
 	
 	public void writeBoolean(boolean value)
 	{
 		if (this.closed)
-			throw new FontVariant("BinaryWriter", "Cannot write to a closed BinaryWriter");
+			throw new ObjectDisposedException("BinaryWriter", "Cannot write to a closed BinaryWriter");
 		this.buffer[0] = (byte) (value ? 1 : 0);
 		this.output.write(this.buffer, 0, 1);
 	}
@@ -115,7 +116,7 @@ public class EmfArcRecord implements IDisposable
 	{
 		if (this.closed)
 		{
-			throw new FontVariant("BinaryWriter", "Cannot write to a closed BinaryWriter");
+			throw new ObjectDisposedException("BinaryWriter", "Cannot write to a closed BinaryWriter");
 		}
 		if (buffer == null)
 		{
@@ -133,7 +134,7 @@ public class EmfArcRecord implements IDisposable
 	{
 		if (this.closed)
 		{
-			throw new FontVariant("BinaryWriter", "Cannot write to a closed BinaryWriter");
+			throw new ObjectDisposedException("BinaryWriter", "Cannot write to a closed BinaryWriter");
 		}
 		char[] chars = new char[1];
 		chars[0] = ch;
@@ -145,7 +146,7 @@ public class EmfArcRecord implements IDisposable
 	{
 		if (this.closed)
 		{
-			throw new FontVariant("BinaryWriter", "Cannot write to a closed BinaryWriter");
+			throw new ObjectDisposedException("BinaryWriter", "Cannot write to a closed BinaryWriter");
 		}
 		if (chars == null)
 		{
@@ -159,7 +160,7 @@ public class EmfArcRecord implements IDisposable
 	{
 		if (this.closed)
 		{
-			throw new FontVariant("BinaryWriter", "Cannot write to a closed BinaryWriter");
+			throw new ObjectDisposedException("BinaryWriter", "Cannot write to a closed BinaryWriter");
 		}
 		if (chars == null)
 		{
@@ -186,7 +187,7 @@ public class EmfArcRecord implements IDisposable
 	{
 		if (this.closed)
 		{
-			throw new FontVariant("BinaryWriter", "Cannot write to a closed BinaryWriter");
+			throw new ObjectDisposedException("BinaryWriter", "Cannot write to a closed BinaryWriter");
 		}
 		// Little-endian: 0x12345678 is written as 78 56 34 12.
 		this.buffer[0] = (byte) value;
@@ -258,7 +259,7 @@ public class EmfArcRecord implements IDisposable
 	public void writeString(String value)
 	{
 		if (this.closed)
-			throw new FontVariant("BinaryWriter", "Cannot write to a closed BinaryWriter");
+			throw new ObjectDisposedException("BinaryWriter", "Cannot write to a closed BinaryWriter");
 		// The prefix counts encoded bytes, not chars. An empty string writes only a single zero
 		// byte.
 		write7BitEncodedInt(this.encoding.getByteCount(value));

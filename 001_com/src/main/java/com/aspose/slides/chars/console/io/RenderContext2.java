@@ -3,8 +3,8 @@ package com.aspose.slides.chars.console.io;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.slides.chars.console.ArgumentOutOfRangeException;
-import com.aspose.slides.chars.console.FontVariant;
-import com.aspose.slides.chars.console.FormatProvider;
+import com.aspose.ms.System.ObjectDisposedException;
+import com.aspose.ms.System.IFormatProvider;
 
 /**
  * A TextWriter that appends everything to one PathStringBuilder. toString and getStringBuilder
@@ -21,7 +21,7 @@ public class RenderContext2 extends TextWriter
 	}
 	
 	
-	public RenderContext2(FormatProvider formatProvider)
+	public RenderContext2(IFormatProvider formatProvider)
 	{
 		this(new com.aspose.slides.chars.console.text.PathStringBuilder(), formatProvider);
 	}
@@ -33,7 +33,7 @@ public class RenderContext2 extends TextWriter
 	}
 	
 	
-	public RenderContext2(com.aspose.slides.chars.console.text.PathStringBuilder sb, FormatProvider formatProvider)
+	public RenderContext2(com.aspose.slides.chars.console.text.PathStringBuilder sb, IFormatProvider formatProvider)
 	{
 		if (sb == null)
 		{
@@ -54,7 +54,7 @@ public class RenderContext2 extends TextWriter
 	public void close()
 	{
 		dispose(true);
-		// dispose already sets closed. From here on every write overload throws FontVariant.
+		// dispose already sets closed. From here on every write overload throws ObjectDisposedException.
 		closed = true;
 	}
 	
@@ -82,7 +82,7 @@ public class RenderContext2 extends TextWriter
 	{
 		if (closed)
 		{
-			throw new FontVariant("StringReader", "Cannot write to a closed StringWriter");
+			throw new ObjectDisposedException("StringReader", "Cannot write to a closed StringWriter");
 		}
 		sb.append(value);
 	}
@@ -92,7 +92,7 @@ public class RenderContext2 extends TextWriter
 	{
 		if (closed)
 		{
-			throw new FontVariant("StringReader", "Cannot write to a closed StringWriter");
+			throw new ObjectDisposedException("StringReader", "Cannot write to a closed StringWriter");
 		}
 		sb.append(value);
 	}
@@ -102,7 +102,7 @@ public class RenderContext2 extends TextWriter
 	{
 		if (closed)
 		{
-			throw new FontVariant("StringReader", "Cannot write to a closed StringWriter");
+			throw new ObjectDisposedException("StringReader", "Cannot write to a closed StringWriter");
 		}
 		if (buffer == null)
 		{

@@ -1,13 +1,14 @@
 package com.aspose.slides.chars.console.io;
+import com.aspose.ms.System.IO.Stream;
 
 // Serializes every call to the wrapped stream on a private lock.
-class SynchronizedEmfHeaderRecord extends EmfHeaderRecord
+class SynchronizedEmfHeaderRecord extends Stream
 {
-	private EmfHeaderRecord stream;
+	private Stream stream;
 	
 	private Object lock;
 	
-	SynchronizedEmfHeaderRecord(EmfHeaderRecord stream)
+	SynchronizedEmfHeaderRecord(Stream stream)
 	{
 		this.stream = stream;
 		// The lock is a private object, so outside code cannot hold it and stall callers of this

@@ -1,6 +1,6 @@
 package com.aspose.slides.chars.console.io;
 
-import com.aspose.slides.chars.console.FormatProvider;
+import com.aspose.ms.System.IFormatProvider;
 
 import java.math.BigDecimal;
 
@@ -304,7 +304,7 @@ final class SynchronizedTextWriter extends TextWriter
 	}
 	
 	
-	public FormatProvider getFormatProvider()
+	public IFormatProvider getFormatProvider()
 	{
 		synchronized (this)
 		{

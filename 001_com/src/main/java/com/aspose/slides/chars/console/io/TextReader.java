@@ -2,7 +2,7 @@ package com.aspose.slides.chars.console.io;
 
 import com.aspose.ms.System.IDisposable;
 import com.aspose.ms.System.GC;
-import com.aspose.slides.chars.console.text.PathStringBuilder;
+import com.aspose.ms.System.Text.msStringBuilder;
 
 /**
  * The base class reports end of input at once: peek and read return -1.
@@ -82,7 +82,7 @@ public abstract class TextReader implements IDisposable
 	
 	public String readLine()
 	{
-		PathStringBuilder builder = new PathStringBuilder();
+		msStringBuilder builder = new msStringBuilder();
 		int c;
 		while ((c = read()) != -1)
 		{
@@ -113,7 +113,7 @@ public abstract class TextReader implements IDisposable
 	
 	public String readToEnd()
 	{
-		PathStringBuilder builder = new PathStringBuilder();
+		msStringBuilder builder = new msStringBuilder();
 		int c;
 		while ((c = read()) != -1)
 		{

@@ -5,9 +5,9 @@ import com.aspose.slides.chars.console.ArgumentOutOfRangeException;
 import com.aspose.ms.System.IDisposable;
 import com.aspose.ms.System.GC;
 import com.aspose.ms.System.Environment;
-import com.aspose.slides.chars.console.FormatProvider;
+import com.aspose.ms.System.IFormatProvider;
 import com.aspose.ms.System.StringHelper;
-import com.aspose.slides.chars.console.text.ElevenValueEnum;
+import com.aspose.ms.System.Text.Encoding;
 
 import java.math.BigDecimal;
 
@@ -19,7 +19,7 @@ public abstract class TextWriter implements IDisposable
 	 */
 	protected char[] newLine = StringHelper.toCharArray(Environment.newLine);
 	
-	FormatProvider formatProvider;
+	IFormatProvider formatProvider;
 	
 	public static TextWriter NULL_WRITER = new NullTextWriter();
 	
@@ -27,14 +27,14 @@ public abstract class TextWriter implements IDisposable
 	{
 	}
 	
-	protected TextWriter(FormatProvider formatProvider)
+	protected TextWriter(IFormatProvider formatProvider)
 	{
 		this.formatProvider = formatProvider;
 	}
 	
-	public abstract ElevenValueEnum getEncoding();
+	public abstract Encoding getEncoding();
 	
-	public FormatProvider getFormatProvider()
+	public IFormatProvider getFormatProvider()
 	{
 		return formatProvider;
 	}

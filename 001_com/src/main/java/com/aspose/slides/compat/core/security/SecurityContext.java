@@ -4,8 +4,8 @@ import com.aspose.ms.System.IDisposable;
 import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.slides.compat.core.SecurityState;
 import com.aspose.slides.pa2137a2a.pbdb106a0.threading.CompressedStack;
-import com.aspose.slides.compat.core.threading.ContextCallback;
-import com.aspose.slides.compat.core.threading.ExecutionContext;
+import com.aspose.ms.System.Threading.ContextCallback;
+import com.aspose.ms.System.Threading.ExecutionContext;
 import com.aspose.slides.pa2137a2a.pbdb106a0.threading.ExecutionContextHolder;
 import com.aspose.slides.support.support.core.core.core.serialization.support.StackTraces;
 

@@ -2,7 +2,7 @@ package com.aspose.slides.core.callout.pdf;
 
 import com.aspose.slides.imaging.bitmap.PathPoint;
 import com.aspose.slides.imaging.bitmap.Rect;
-import com.aspose.slides.chars.console.text.PathStringBuilder;
+import com.aspose.ms.System.Text.msStringBuilder;
 import com.aspose.slides.util.Preconditions;
 import com.aspose.slides.callout.GeometryList;
 import com.aspose.slides.callout.PathGeometry;
@@ -116,7 +116,7 @@ public class PdfPage extends PdfObject {
      * example, a closed list with both and rule 0 gives "b*".
      */
     private static String paintOperator(GeometryList list) {
-        PathStringBuilder builder = new PathStringBuilder();
+        msStringBuilder builder = new msStringBuilder();
 
         // Produce paint operator, with fill rule.
         if ((list.getFill() != null) && (list.getStroke() != null)) {

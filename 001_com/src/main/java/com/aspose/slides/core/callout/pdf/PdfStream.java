@@ -3,7 +3,7 @@ package com.aspose.slides.core.callout.pdf;
 import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.slides.imaging.bitmap.PathPoint;
 import com.aspose.slides.base.engine.io.ByteOutput;
-import com.aspose.slides.io.fileattributes.ByteStream;
+import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.slides.engine.base.TextureMap;
 import com.aspose.slides.engine.export.pdf.base.AsciiHexFilter;
 import com.aspose.slides.engine.export.pdf.base.FlateFilter;
@@ -13,7 +13,7 @@ import com.aspose.slides.engine.export.pdf.base.StreamFilter;
 import com.aspose.slides.internal.export.pdf.filters.ByteStreamEncoder;
 
 public class PdfStream extends PdfObject {
-    private final ByteStream buffer = new ByteStream();
+    private final MemoryStream buffer = new MemoryStream();
     private final ContentStreamWriter contentWriter = new ContentStreamWriter(this.buffer);
     private PdfLength lengthObject;
 

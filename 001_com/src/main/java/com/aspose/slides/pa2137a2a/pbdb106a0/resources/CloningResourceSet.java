@@ -1,13 +1,13 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0.resources;
 
-import com.aspose.slides.chars.console.DeepCloneable;
+import com.aspose.ms.System.ICloneable;
 import com.aspose.ms.System.IDisposable;
 import com.aspose.slides.internal.system.FontVariant;
-import com.aspose.slides.internal.system.io.EmfHeaderRecord;
+import com.aspose.ms.System.IO.Stream;
 
 class CloningResourceSet extends TwoValueEnum
 {
-    public CloningResourceSet(EmfHeaderRecord stream)
+    public CloningResourceSet(Stream stream)
     {
         super(stream);
     }
@@ -19,7 +19,7 @@ class CloningResourceSet extends TwoValueEnum
     
     /**
      * Throws while the set is closed (reader is null). Otherwise a value that is both
-     * DeepCloneable and IDisposable is returned as a deep clone, and any other value is returned as
+     * ICloneable and IDisposable is returned as a deep clone, and any other value is returned as
      * the stored object.
      */
     public Object getObject(String name) throws CloneNotSupportedException
@@ -39,14 +39,14 @@ class CloningResourceSet extends TwoValueEnum
     static Class cfComponentType;
 
     /**
-     * Lazily caches the DeepCloneable class: the component type of a DeepCloneable[] is
-     * DeepCloneable itself.
+     * Lazily caches the ICloneable class: the component type of a ICloneable[] is
+     * ICloneable itself.
      */
     static Class cfComponentType()
     {
         if (cfComponentType == null)
         {
-            cfComponentType = new DeepCloneable[0].getClass().getComponentType();
+            cfComponentType = new ICloneable[0].getClass().getComponentType();
         }
         return cfComponentType;
     }
@@ -54,7 +54,7 @@ class CloningResourceSet extends TwoValueEnum
     private Object cloneIfClonable(Object obj) throws CloneNotSupportedException
     {
         // A null result here makes the method return obj unchanged.
-        DeepCloneable cloneable = (DeepCloneable)com.aspose.slides.chars.util.ArrayTypeFactory.castOrNull(obj, cfComponentType());
+        ICloneable cloneable = (ICloneable)com.aspose.slides.chars.util.ArrayTypeFactory.castOrNull(obj, cfComponentType());
         return ((cloneable != null) && (obj instanceof IDisposable)) ? cloneable.deepClone() : obj;
     }
 }

@@ -1,7 +1,7 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0.resources;
 
 import com.aspose.slides.internal.system.io.EmfArcRecord;
-import com.aspose.slides.internal.system.io.EmfHeaderRecord;
+import com.aspose.ms.System.IO.Stream;
 
 class IconDirectoryWriter extends Win32Resource
 {
@@ -17,7 +17,7 @@ class IconDirectoryWriter extends Win32Resource
      * Each entry takes 14 bytes: four single bytes, two 16-bit fields, a 32-bit size and a 16-bit
      * id.
      */
-    public void writeTo(EmfHeaderRecord writeStream)
+    public void writeTo(Stream writeStream)
     {
         EmfArcRecord writer = new EmfArcRecord(writeStream);
         try

@@ -1,14 +1,14 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0.resources;
 
-import com.aspose.slides.chars.console.ImageFormatException;
+import com.aspose.ms.System.ArgumentException;
 import com.aspose.slides.io.fileattributes.BinaryReader;
-import com.aspose.slides.internal.system.io.EmfHeaderRecord;
+import com.aspose.ms.System.IO.Stream;
 
 class IconFileReader
 {
-    private EmfHeaderRecord stream;
+    private Stream stream;
 
-    public IconFileReader(EmfHeaderRecord stream)
+    public IconFileReader(Stream stream)
     {
         this.stream = stream;
     }
@@ -28,11 +28,11 @@ class IconFileReader
             short reserved = reader.readInt16();
             short typeOfIcon = reader.readInt16();
             if (reserved != 0 || typeOfIcon != 1)
-                throw new ImageFormatException("Invalid .ico file format");
+                throw new ArgumentException("Invalid .ico file format");
             short iconCount = reader.readInt16();
             // A count of zero yields an empty array.
             if (iconCount < 0)
-                throw new ImageFormatException("Invalid .ico file format");
+                throw new ArgumentException("Invalid .ico file format");
             IntEnumTypeA[] entries = new IntEnumTypeA[iconCount];
             for (int i = 0; i < iconCount; i++)
             {
@@ -50,7 +50,7 @@ class IconFileReader
                 // plus size 1,000 overflows an int, but as a long it is compared correctly against
                 // the length.
                 if (size < 0 || offset < 0 || (long)offset + size > stream.getLength())
-                    throw new ImageFormatException("Invalid .ico file format");
+                    throw new ArgumentException("Invalid .ico file format");
                 entry.data = new byte[size];
                 // The stream position is restored after the jump so the next 16-byte entry is read
                 // where it follows.
@@ -60,7 +60,7 @@ class IconFileReader
                 stream.setPosition(prevStreamPos);
                 // Missing planes and bit count are taken from the image's bitmap header.
                 if ((entry.planes == 0 || entry.bitCount == 0) && entry.data.length < 16)
-                    throw new ImageFormatException("Invalid .ico file format");
+                    throw new ArgumentException("Invalid .ico file format");
                 if (entry.planes == 0)
                     entry.planes = (short)((entry.data[12] & 0xff) | ((entry.data[13] & 0xff) << 8));
                 if (entry.bitCount == 0)

@@ -4,7 +4,7 @@ import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.ms.System.Collections.IList;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.ArgumentNullException;
-import com.aspose.slides.internal.system.security.SecurityFrame;
+import com.aspose.ms.System.Security.SecurityFrame;
 import com.aspose.slides.internal.system.serialization.runtime.CustomSerializable;
 import com.aspose.slides.chars.console.runtime.serialization.SerializationInfo;
 import com.aspose.slides.chars.console.runtime.serialization.StreamingContext;

@@ -3,7 +3,7 @@ package com.aspose.slides.pa2137a2a.pbdb106a0.threading;
 import com.aspose.slides.concurrent.system.system.system.system.system.system.system.TaskQueue;
 import com.aspose.slides.concurrent.system.system.system.system.system.system.system.TimeScale;
 import com.aspose.slides.concurrent.system.system.system.system.system.system.system.WorkerPool;
-import com.aspose.slides.chars.console.TimeZoneOffset;
+import com.aspose.ms.System.TimeSpan;
 
 /**
  * Custom thread-pool implementation.
@@ -111,7 +111,7 @@ public class ExecutionSettings
     }
 
     public static PointPairHolder registerWaitSpanTimeout(WaitHandle handle,
-            WaitOrTimeoutCallback work, Object state, TimeZoneOffset timeout, boolean once)
+            WaitOrTimeoutCallback work, Object state, TimeSpan timeout, boolean once)
     {
         return threadPool.registerWait(handle, work, state, timeout, once);
     }

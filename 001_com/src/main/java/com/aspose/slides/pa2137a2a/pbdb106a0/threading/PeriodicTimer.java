@@ -3,7 +3,7 @@ package com.aspose.slides.pa2137a2a.pbdb106a0.threading;
 import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.slides.chars.console.ArgumentOutOfRangeException;
 import com.aspose.ms.System.IDisposable;
-import com.aspose.slides.chars.console.TimeZoneOffset;
+import com.aspose.ms.System.TimeSpan;
 
 import java.util.Timer;
 
@@ -29,7 +29,7 @@ public final class PeriodicTimer implements IDisposable
     }
 
     public PeriodicTimer(RenderContext2 callback, Object state,
-            TimeZoneOffset dueTime, TimeZoneOffset period)
+            TimeSpan dueTime, TimeSpan period)
     {
         // The long cast drops fractional milliseconds.
         initialize(callback, state, (long)(dueTime.getTotalMilliseconds()), (long)period.getTotalMilliseconds());
@@ -84,7 +84,7 @@ public final class PeriodicTimer implements IDisposable
         return changeTimer(dueTime, period);
     }
 
-    public boolean change(TimeZoneOffset dueTime, TimeZoneOffset period)
+    public boolean change(TimeSpan dueTime, TimeSpan period)
     {
         return changeTimer((long)(dueTime.getTotalMilliseconds()), (long)period.getTotalMilliseconds());
     }

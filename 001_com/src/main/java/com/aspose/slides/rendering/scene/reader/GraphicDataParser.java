@@ -8,8 +8,8 @@ import com.aspose.slides.internal.drawing.model.parsers.ShapeTreeParser;
 import com.aspose.slides.rendering.scene.reader.resources.PartContext;
 import com.aspose.slides.pbdb106a0.brushes.XmlHelper;
 import com.aspose.slides.imaging.bitmap.Rect;
-import com.aspose.slides.io.fileattributes.ByteStream;
-import com.aspose.slides.system.framework.xml.XmlNode;
+import com.aspose.ms.System.IO.MemoryStream;
+import com.aspose.ms.System.Xml.XmlNode;
 import com.aspose.slides.chars.util.PerfectHashIndex;
 
 /**
@@ -38,7 +38,7 @@ public class GraphicDataParser
     {
         try
         {
-            ByteStream stream = new ByteStream();
+            MemoryStream stream = new MemoryStream();
 
             try
             {

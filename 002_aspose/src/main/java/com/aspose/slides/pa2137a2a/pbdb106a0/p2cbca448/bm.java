@@ -4,7 +4,7 @@ package com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448;
  * Parameter attribute flags. The four high flags are covered by byte_: 4096+8192+16384+32768 =
  * 61440 (0xF000).
  */
-public final class bm extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+public final class bm extends com.aspose.ms.System.Enum
 {
     public static final int do__3 = 0; // None
     public static final int if__2 = 1; // In
@@ -43,6 +43,6 @@ public final class bm extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
         {
             valueType = (valueClass = new Integer[0].getClass().getComponentType());
         }
-        com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new bn(ownerType, valueType));
+        com.aspose.ms.System.Enum.register(new bn(ownerType, valueType));
     }
 }

@@ -1,6 +1,6 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448;
 
-final class bn extends com.aspose.slides.pa2137a2a.pbdb106a0.bm
+final class bn extends com.aspose.ms.System.Enum.FlaggedEnum
 {
     /**
      * Each name and value here must match the same-named constant in bm.

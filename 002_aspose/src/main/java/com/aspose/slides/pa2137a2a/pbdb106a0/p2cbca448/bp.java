@@ -9,7 +9,7 @@ public class bp
     {
         // Zero or a negative count is rejected, so the array always has at least one element.
         if (count <= 0)
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.e("Must specify one or more parameters.");
+            throw new com.aspose.ms.System.ArgumentException("Must specify one or more parameters.");
 
         this.flags = new boolean[count];
     }

@@ -4,7 +4,7 @@ package com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448;
  * Only values are listed here; bq's name table comes from br. for_ combines every flag above 512:
  * 1024+4096+8192+16384+32768 = 62464 (0xF400).
  */
-public final class bq extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+public final class bq extends com.aspose.ms.System.Enum
 {
     public static final int do__3 = 0;
     public static final int if__2 = 512;
@@ -34,6 +34,6 @@ public final class bq extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
         {
             valueType = (valueClass = new Integer[0].getClass().getComponentType());
         }
-        com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new br(ownerType, valueType));
+        com.aspose.ms.System.Enum.register(new br(ownerType, valueType));
     }
 }

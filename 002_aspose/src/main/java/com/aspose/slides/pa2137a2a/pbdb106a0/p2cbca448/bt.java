@@ -107,7 +107,7 @@ final class bt extends z
     {
         if (!com.aspose.slides.pa2137a2a.pf4dd765c.pf4dd765c.pbdb106a0.a_2.do__5(constructor, parameterObjects))
         {
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.e();
+            throw new com.aspose.ms.System.ArgumentException();
         }
 
         return parameterObjects;
@@ -168,7 +168,7 @@ final class bt extends z
     {
         if (attributeType == null)
         {
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.f("attributeType");
+            throw new com.aspose.ms.System.ArgumentNullException("attributeType");
         }
 
         eh actualType = attributeType.do__3();
@@ -180,7 +180,7 @@ final class bt extends z
         by runtimeType = ((by) (com.aspose.slides.pa2137a2a.p6a2feef8.d.do__2(actualType, typeClass)));
         if (runtimeType == null)
         {
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.e("Type must be a type provided by the runtime.", "attributeType");
+            throw new com.aspose.ms.System.ArgumentException("Type must be a type provided by the runtime.", "attributeType");
         }
         return aa.do__6(this, runtimeType);
     }

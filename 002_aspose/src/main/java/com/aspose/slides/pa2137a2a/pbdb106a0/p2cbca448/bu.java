@@ -58,14 +58,14 @@ public class bu extends am
     public boolean if__2(eh attributeType, boolean inherit)
     {
         if (attributeType == null)
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.f("attributeType");
+            throw new com.aspose.ms.System.ArgumentNullException("attributeType");
         eh actualType = attributeType.do__3();
         Class typeClass = runtimeTypeClass;
         if (typeClass == null)
             typeClass = (runtimeTypeClass = new by[0].getClass().getComponentType());
         by runtimeType = (by) com.aspose.slides.pa2137a2a.p6a2feef8.d.do__2(actualType, typeClass);
         if (runtimeType == null)
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.e("Argument must be a Type", "attributeType");
+            throw new com.aspose.ms.System.ArgumentException("Argument must be a Type", "attributeType");
         return aa.if__5(this, runtimeType);
     }
 
@@ -83,7 +83,7 @@ public class bu extends am
     {
         if (attributeType == null)
         {
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.f("attributeType");
+            throw new com.aspose.ms.System.ArgumentNullException("attributeType");
         }
         eh actualType = attributeType.do__3();
         Class typeClass = runtimeTypeClass;
@@ -94,7 +94,7 @@ public class bu extends am
         by runtimeType = ((by) (com.aspose.slides.pa2137a2a.p6a2feef8.d.do__2(actualType, typeClass)));
         if (runtimeType == null)
         {
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.e("Type must be a type provided by the runtime.", "attributeType");
+            throw new com.aspose.ms.System.ArgumentException("Type must be a type provided by the runtime.", "attributeType");
         }
         return aa.do__7(this, runtimeType);
     }

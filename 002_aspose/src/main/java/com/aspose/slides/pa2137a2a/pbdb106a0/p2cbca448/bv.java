@@ -84,11 +84,11 @@ public class bv extends as
         }
         catch (IllegalArgumentException e)
         {
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.e("The method is neither declared nor inherited by the class of obj");
+            throw new com.aspose.ms.System.ArgumentException("The method is neither declared nor inherited by the class of obj");
         }
         catch (IllegalAccessException e)
         {
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.by("The caller does not have permission to access this field");
+            throw new com.aspose.ms.System.FieldAccessException("The caller does not have permission to access this field");
         }
 
     }
@@ -106,11 +106,11 @@ public class bv extends as
         }
         catch (IllegalArgumentException e)
         {
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.e("");
+            throw new com.aspose.ms.System.ArgumentException("");
         }
         catch (IllegalAccessException e)
         {
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.by("The caller does not have permission to access this field");
+            throw new com.aspose.ms.System.FieldAccessException("The caller does not have permission to access this field");
         }
 
     }
@@ -138,7 +138,7 @@ public class bv extends as
     public boolean if__2(eh attributeType, boolean inherit)
     {
         if (attributeType == null)
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.f("attributeType");
+            throw new com.aspose.ms.System.ArgumentNullException("attributeType");
         // attributeType is reduced through do__3() and must resolve to by. Null throws f, and an
         // unresolved type throws e.
         eh actualType = attributeType.do__3();
@@ -147,7 +147,7 @@ public class bv extends as
             typeClass = (runtimeTypeClass = new by[0].getClass().getComponentType());
         by runtimeType = (by) com.aspose.slides.pa2137a2a.p6a2feef8.d.do__2(actualType, typeClass);
         if (runtimeType == null)
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.e("Argument must be a Type", "attributeType");
+            throw new com.aspose.ms.System.ArgumentException("Argument must be a Type", "attributeType");
         return aa.if__6(this, runtimeType);
     }
 
@@ -165,7 +165,7 @@ public class bv extends as
     {
         if (attributeType == null)
         {
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.f("attributeType");
+            throw new com.aspose.ms.System.ArgumentNullException("attributeType");
         }
         eh actualType = attributeType.do__3();
         Class typeClass = runtimeTypeClass;
@@ -176,7 +176,7 @@ public class bv extends as
         by runtimeType = ((by) (com.aspose.slides.pa2137a2a.p6a2feef8.d.do__2(actualType, typeClass)));
         if (runtimeType == null)
         {
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.e("Type must be a type provided by the runtime.", "attributeType");
+            throw new com.aspose.ms.System.ArgumentException("Type must be a type provided by the runtime.", "attributeType");
         }
         return aa.do__8(this, runtimeType);
     }

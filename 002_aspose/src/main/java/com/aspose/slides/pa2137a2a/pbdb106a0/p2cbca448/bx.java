@@ -74,7 +74,7 @@ class bx extends bs
      */
     public bj[] if__4(boolean nonPublic)
     {
-        com.aspose.slides.Collections.Generic.List list = new com.aspose.slides.Collections.Generic.List();
+        com.aspose.ms.System.Collections.Generic.List list = new com.aspose.ms.System.Collections.Generic.List();
         if (getter != null)
         {
             list.addItem(for_(nonPublic));
@@ -130,7 +130,7 @@ class bx extends bs
     public boolean if__2(eh attributeType, boolean inherit)
     {
         if (attributeType == null)
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.f("attributeType");
+            throw new com.aspose.ms.System.ArgumentNullException("attributeType");
         eh actualType = attributeType.do__3();
         Class typeClass = runtimeTypeClass;
         if (typeClass == null)
@@ -138,7 +138,7 @@ class bx extends bs
         by runtimeType = (by) com.aspose.slides.pa2137a2a.p6a2feef8.d.do__2(actualType, typeClass);
         if (runtimeType == null)
         {
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.e("Argument must be a Type", "attributeType");
+            throw new com.aspose.ms.System.ArgumentException("Argument must be a Type", "attributeType");
         }
         return aa.if__8(this, runtimeType);
     }
@@ -157,7 +157,7 @@ class bx extends bs
     {
         if (attributeType == null)
         {
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.f("attributeType");
+            throw new com.aspose.ms.System.ArgumentNullException("attributeType");
         }
         eh actualType = attributeType.do__3();
         Class typeClass = runtimeTypeClass;
@@ -168,7 +168,7 @@ class bx extends bs
         by runtimeType = ((by) (com.aspose.slides.pa2137a2a.p6a2feef8.d.do__2(actualType, typeClass)));
         if (runtimeType == null)
         {
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.e("Type must be a type provided by the runtime.", "attributeType");
+            throw new com.aspose.ms.System.ArgumentException("Type must be a type provided by the runtime.", "attributeType");
         }
         return aa.do__9(this, runtimeType);
     }
@@ -184,7 +184,7 @@ class bx extends bs
         bj getterMethod = for_(true);
         if (getterMethod == null)
         {
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.e("Property Get method was not found.");
+            throw new com.aspose.ms.System.ArgumentException("Property Get method was not found.");
         }
         else
         {
@@ -205,7 +205,7 @@ class bx extends bs
         bj setterMethod = int__2(true);
         if (setterMethod == null)
         {
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.e("Property set method not found.");
+            throw new com.aspose.ms.System.ArgumentException("Property set method not found.");
         }
         else
         {

@@ -116,6 +116,6 @@ public final class RotateFlip
 		}
 		// Runs when RotateFlip is initialized. Reading its int constants elsewhere does not
 		// trigger this, because compile-time constants are inlined.
-		com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new RotateFlipNames(flipClass, integerClass));
+		com.aspose.ms.System.Enum.register(new RotateFlipNames(flipClass, integerClass));
 	}
 }

@@ -1,6 +1,6 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a;
 
-final class RotateFlipNames extends com.aspose.slides.pa2137a2a.pbdb106a0.bo
+final class RotateFlipNames extends com.aspose.ms.System.Enum.SimpleEnum
 {
 	RotateFlipNames(final Class enumClass, final Class valueClass)
 	{

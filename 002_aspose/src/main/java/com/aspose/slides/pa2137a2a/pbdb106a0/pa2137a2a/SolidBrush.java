@@ -38,7 +38,7 @@ public final class SolidBrush extends e
 	public void setHandle(h value)
 	{
 		if (modifiable) value.do__12(handle);
-		else throw new com.aspose.slides.pa2137a2a.pbdb106a0.e("This SolidBrush object can't be modified.");
+		else throw new com.aspose.ms.System.ArgumentException("This SolidBrush object can't be modified.");
 	}
 
 	/**
@@ -47,12 +47,12 @@ public final class SolidBrush extends e
 	 * @return
 	 * The new SolidBrush that this method creates.
 	 *
-	 * @throws com.aspose.slides.pa2137a2a.pbdb106a0.e
+	 * @throws com.aspose.ms.System.ArgumentException
 	 * If this brush is in an invalid state.
 	 */
 	public Object deepClone()
 	{
-		if (if__2()) throw new com.aspose.slides.pa2137a2a.pbdb106a0.e("Parameter is invalid.");
+		if (if__2()) throw new com.aspose.ms.System.ArgumentException("Parameter is invalid.");
 		h clone = handle.bf();
 		// Unlike cloneBrush, the clone also gets for_ set from byte_() formatted with {0:x}.
 		clone.for_ = dx.do__14("{0:x}", new Object[] {com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(clone.byte_())});
@@ -65,12 +65,12 @@ public final class SolidBrush extends e
 	 * @return
 	 * The <tt>SolidBrush</tt> that this method creates.
 	 *
-	 * @throws com.aspose.slides.pa2137a2a.pbdb106a0.e
+	 * @throws com.aspose.ms.System.ArgumentException
 	 * If this brush is in an invalid state.
 	 */
 	public SolidBrush cloneBrush()
 	{
-		if (if__2()) throw new com.aspose.slides.pa2137a2a.pbdb106a0.e("Parameter is invalid.");
+		if (if__2()) throw new com.aspose.ms.System.ArgumentException("Parameter is invalid.");
 		return new SolidBrush(handle.bf());
 	}
 
@@ -79,7 +79,7 @@ public final class SolidBrush extends e
 		// Throws only when the brush is unmodifiable and value is true; otherwise for_() always
 		// runs.
 		if (!modifiable && value)
-			throw new com.aspose.slides.pa2137a2a.pbdb106a0.e("This SolidBrush object can't be modified.");
+			throw new com.aspose.ms.System.ArgumentException("This SolidBrush object can't be modified.");
 		for_();
 	}
 }

@@ -59,23 +59,23 @@ public class ah extends r {
 
    public int do__8(char[] chars, int index, int count) {
       if (chars == null) {
-         throw new com.aspose.slides.pa2137a2a.pbdb106a0.f("chars");
+         throw new com.aspose.ms.System.ArgumentNullException("chars");
       } else if (index >= 0 && index <= chars.length) {
          if (count >= 0 && count <= chars.length - index) {
             // Every char counts as exactly two bytes, surrogates included; for example 5 chars
             // give 10 bytes.
             return count * 2;
          } else {
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.g("count", this.if__2("ArgRange_Array"));
+            throw new com.aspose.ms.System.ArgumentOutOfRangeException("count", this.if__2("ArgRange_Array"));
          }
       } else {
-         throw new com.aspose.slides.pa2137a2a.pbdb106a0.g("index", this.if__2("ArgRange_Array"));
+         throw new com.aspose.ms.System.ArgumentOutOfRangeException("index", this.if__2("ArgRange_Array"));
       }
    }
 
    public int do__10(String s) {
       if (s == null) {
-         throw new com.aspose.slides.pa2137a2a.pbdb106a0.f("s");
+         throw new com.aspose.ms.System.ArgumentNullException("s");
       } else {
          return s.length() * 2;
       }
@@ -83,9 +83,9 @@ public class ah extends r {
 
    public int do__12(char[] chars, int charIndex, int charCount, byte[] bytes, int byteIndex) {
       if (chars == null) {
-         throw new com.aspose.slides.pa2137a2a.pbdb106a0.f("chars");
+         throw new com.aspose.ms.System.ArgumentNullException("chars");
       } else if (bytes == null) {
-         throw new com.aspose.slides.pa2137a2a.pbdb106a0.f("bytes");
+         throw new com.aspose.ms.System.ArgumentNullException("bytes");
       } else if (charIndex >= 0 && charIndex <= chars.length) {
          if (charCount >= 0 && charCount <= chars.length - charIndex) {
             if (byteIndex >= 0 && byteIndex <= bytes.length) {
@@ -104,21 +104,21 @@ public class ah extends r {
                   return this.encodeChars(chars, charIndex, charCount, bytes, byteIndex, byteSpace);
                }
             } else {
-               throw new com.aspose.slides.pa2137a2a.pbdb106a0.g("byteIndex", this.if__2("ArgRange_Array"));
+               throw new com.aspose.ms.System.ArgumentOutOfRangeException("byteIndex", this.if__2("ArgRange_Array"));
             }
          } else {
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.g("charCount", this.if__2("ArgRange_Array"));
+            throw new com.aspose.ms.System.ArgumentOutOfRangeException("charCount", this.if__2("ArgRange_Array"));
          }
       } else {
-         throw new com.aspose.slides.pa2137a2a.pbdb106a0.g("charIndex", this.if__2("ArgRange_Array"));
+         throw new com.aspose.ms.System.ArgumentOutOfRangeException("charIndex", this.if__2("ArgRange_Array"));
       }
    }
 
    public int do__13(String s, int charIndex, int charCount, byte[] bytes, int byteIndex) {
       if (s == null) {
-         throw new com.aspose.slides.pa2137a2a.pbdb106a0.f("s");
+         throw new com.aspose.ms.System.ArgumentNullException("s");
       } else if (bytes == null) {
-         throw new com.aspose.slides.pa2137a2a.pbdb106a0.f("bytes");
+         throw new com.aspose.ms.System.ArgumentNullException("bytes");
       } else if (charIndex >= 0 && charIndex <= s.length()) {
          if (charCount >= 0 && charCount <= s.length() - charIndex) {
             if (byteIndex >= 0 && byteIndex <= bytes.length) {
@@ -134,13 +134,13 @@ public class ah extends r {
                   return this.encodeChars(sChars, charIndex, charCount, bytes, byteIndex, byteSpace);
                }
             } else {
-               throw new com.aspose.slides.pa2137a2a.pbdb106a0.g("byteIndex", this.if__2("ArgRange_Array"));
+               throw new com.aspose.ms.System.ArgumentOutOfRangeException("byteIndex", this.if__2("ArgRange_Array"));
             }
          } else {
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.g("charCount", this.if__2("ArgRange_StringRange"));
+            throw new com.aspose.ms.System.ArgumentOutOfRangeException("charCount", this.if__2("ArgRange_StringRange"));
          }
       } else {
-         throw new com.aspose.slides.pa2137a2a.pbdb106a0.g("charIndex", this.if__2("ArgRange_StringIndex"));
+         throw new com.aspose.ms.System.ArgumentOutOfRangeException("charIndex", this.if__2("ArgRange_StringIndex"));
       }
    }
 
@@ -151,7 +151,7 @@ public class ah extends r {
    private int encodeChars(char[] chars, int charIndex, int charCount, byte[] bytes, int byteIndex, int byteSpace) {
       int byteCount = charCount * 2;
       if (byteSpace < byteCount) {
-         throw new com.aspose.slides.pa2137a2a.pbdb106a0.e(this.if__2("Arg_InsufficientSpace"));
+         throw new com.aspose.ms.System.ArgumentException(this.if__2("Arg_InsufficientSpace"));
       } else {
          encodeCharsInto(chars, charIndex, bytes, byteIndex, byteCount, this.bigEndian);
          return byteCount;
@@ -160,24 +160,24 @@ public class ah extends r {
 
    public int do__14(byte[] bytes, int index, int count) {
       if (bytes == null) {
-         throw new com.aspose.slides.pa2137a2a.pbdb106a0.f("bytes");
+         throw new com.aspose.ms.System.ArgumentNullException("bytes");
       } else if (index >= 0 && index <= bytes.length) {
          if (count >= 0 && count <= bytes.length - index) {
             // Rounds up, so an odd trailing byte counts as one more char: 5 bytes give 3.
             return count % 2 == 0 ? count / 2 : count / 2 + 1;
          } else {
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.g("count", this.if__2("ArgRange_Array"));
+            throw new com.aspose.ms.System.ArgumentOutOfRangeException("count", this.if__2("ArgRange_Array"));
          }
       } else {
-         throw new com.aspose.slides.pa2137a2a.pbdb106a0.g("index", this.if__2("ArgRange_Array"));
+         throw new com.aspose.ms.System.ArgumentOutOfRangeException("index", this.if__2("ArgRange_Array"));
       }
    }
 
    public int do__17(byte[] bytes, int byteIndex, int byteCount, char[] chars, int charIndex) {
       if (bytes == null) {
-         throw new com.aspose.slides.pa2137a2a.pbdb106a0.f("bytes");
+         throw new com.aspose.ms.System.ArgumentNullException("bytes");
       } else if (chars == null) {
-         throw new com.aspose.slides.pa2137a2a.pbdb106a0.f("chars");
+         throw new com.aspose.ms.System.ArgumentNullException("chars");
       } else if (byteIndex >= 0 && byteIndex <= bytes.length) {
          if (byteCount >= 0 && byteCount <= bytes.length - byteIndex) {
             if (charIndex >= 0 && charIndex <= chars.length) {
@@ -196,19 +196,19 @@ public class ah extends r {
                   return this.decodeBytes(bytes, byteIndex, byteCount, chars, charIndex, charSpace);
                }
             } else {
-               throw new com.aspose.slides.pa2137a2a.pbdb106a0.g("charIndex", this.if__2("ArgRange_Array"));
+               throw new com.aspose.ms.System.ArgumentOutOfRangeException("charIndex", this.if__2("ArgRange_Array"));
             }
          } else {
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.g("byteCount", this.if__2("ArgRange_Array"));
+            throw new com.aspose.ms.System.ArgumentOutOfRangeException("byteCount", this.if__2("ArgRange_Array"));
          }
       } else {
-         throw new com.aspose.slides.pa2137a2a.pbdb106a0.g("byteIndex", this.if__2("ArgRange_Array"));
+         throw new com.aspose.ms.System.ArgumentOutOfRangeException("byteIndex", this.if__2("ArgRange_Array"));
       }
    }
 
    public String if__8(byte[] bytes, int index, int count) {
       if (bytes == null) {
-         throw new com.aspose.slides.pa2137a2a.pbdb106a0.f("bytes");
+         throw new com.aspose.ms.System.ArgumentNullException("bytes");
       } else if (index >= 0 && index <= bytes.length) {
          if (count >= 0 && count <= bytes.length - index) {
             // An empty range returns dx.do__2 without decoding anything.
@@ -223,10 +223,10 @@ public class ah extends r {
                return dx.do__6(chars);
             }
          } else {
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.g("count", this.if__2("ArgRange_Array"));
+            throw new com.aspose.ms.System.ArgumentOutOfRangeException("count", this.if__2("ArgRange_Array"));
          }
       } else {
-         throw new com.aspose.slides.pa2137a2a.pbdb106a0.g("index", this.if__2("ArgRange_Array"));
+         throw new com.aspose.ms.System.ArgumentOutOfRangeException("index", this.if__2("ArgRange_Array"));
       }
    }
 
@@ -234,7 +234,7 @@ public class ah extends r {
       // An odd last byte is not counted, so the space check needs only byteCount / 2 chars.
       int charCount = byteCount / 2;
       if (charSpace < charCount) {
-         throw new com.aspose.slides.pa2137a2a.pbdb106a0.e(this.if__2("Arg_InsufficientSpace"));
+         throw new com.aspose.ms.System.ArgumentException(this.if__2("Arg_InsufficientSpace"));
       } else {
          decodeBytesInto(bytes, byteIndex, chars, charIndex, byteCount, this.bigEndian);
          return charCount;
@@ -247,7 +247,7 @@ public class ah extends r {
 
    public int do__20(int charCount) {
       if (charCount < 0) {
-         throw new com.aspose.slides.pa2137a2a.pbdb106a0.g("charCount", "Non-negative number required.");
+         throw new com.aspose.ms.System.ArgumentOutOfRangeException("charCount", "Non-negative number required.");
       } else {
          // Leaves room for one extra char beyond the input: 10 chars give (10 + 1) * 2 = 22 bytes.
          return (int)(charCount + 1L) << 1;
@@ -256,7 +256,7 @@ public class ah extends r {
 
    public int if__7(int byteCount) {
       if (byteCount < 0) {
-         throw new com.aspose.slides.pa2137a2a.pbdb106a0.g("byteCount", "Non-negative number required.");
+         throw new com.aspose.ms.System.ArgumentOutOfRangeException("byteCount", "Non-negative number required.");
       } else {
          // Half the bytes, rounded up, plus one more char: 5 bytes give 2 + 1 + 1 = 4 chars.
          return (int)((byteCount >> 1) + (byteCount & 1) + 1L);

@@ -1,7 +1,7 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p390e9825;
 
-import com.aspose.slides.Collections.ArrayList;
-import com.aspose.slides.Collections.Hashtable;
+import com.aspose.ms.System.Collections.ArrayList;
+import com.aspose.ms.System.Collections.Hashtable;
 import com.aspose.slides.pa2137a2a.pbdb106a0.cd;
 import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.aj;

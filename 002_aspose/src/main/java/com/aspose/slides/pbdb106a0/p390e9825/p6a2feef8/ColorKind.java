@@ -1,11 +1,11 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+import com.aspose.ms.System.Enum;
 
 /**
  * Values are int constants 0 to 4. The private constructor means no instance is ever made.
  */
-public final class ColorKind extends bi { private ColorKind() { super(); }
+public final class ColorKind extends Enum { private ColorKind() { super(); }
 
 static Class elementClass;
 
@@ -19,7 +19,7 @@ static {
     if (integerClass == null) {
         integerClass = (new Integer[0]).getClass().getComponentType();
     }
-    bi.register(new ak(elementClass, integerClass));
+    Enum.register(new ak(elementClass, integerClass));
 }
 
 public static final int ZERO=0;

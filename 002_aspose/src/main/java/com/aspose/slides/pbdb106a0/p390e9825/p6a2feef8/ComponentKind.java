@@ -1,25 +1,25 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+import com.aspose.ms.System.Enum;
 
 /**
  * Values are int constants 0 to 4. The private constructor means no instance is ever made.
  */
-public final class ComponentKind extends bi { private ComponentKind() { super(); }
+public final class ComponentKind extends Enum { private ComponentKind() { super(); }
 
 static Class elementClass;
 
 static Class integerClass;
 
 static {
-    // Both fields are still null when this block runs, so they are always set before bi.register.
+    // Both fields are still null when this block runs, so they are always set before Enum.register.
     if (elementClass == null) {
         elementClass = (new ComponentKind[0]).getClass().getComponentType();
     }
     if (integerClass == null) {
         integerClass = (new Integer[0]).getClass().getComponentType();
     }
-    bi.register(new ag(elementClass, integerClass));
+    Enum.register(new ag(elementClass, integerClass));
 }
 
 public static final int ZERO=0;

@@ -1,11 +1,11 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+import com.aspose.ms.System.Enum;
 
 /**
  * Values are int constants 0 to 5. The private constructor means no instance is ever made.
  */
-public final class FilterKind extends bi { private FilterKind() { super(); }
+public final class FilterKind extends Enum { private FilterKind() { super(); }
 
 static Class elementClass;
 
@@ -19,7 +19,7 @@ static {
     if (integerClass == null) {
         integerClass = (new Integer[0]).getClass().getComponentType();
     }
-    bi.register(new ai(elementClass, integerClass));
+    Enum.register(new ai(elementClass, integerClass));
 }
 
 public static final int ZERO=0;

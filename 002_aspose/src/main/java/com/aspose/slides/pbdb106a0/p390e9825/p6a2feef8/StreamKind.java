@@ -1,8 +1,8 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+import com.aspose.ms.System.Enum;
 
-public final class StreamKind extends bi { private StreamKind() { super(); }
+public final class StreamKind extends Enum { private StreamKind() { super(); }
 
 static Class elementClass;
 
@@ -15,7 +15,7 @@ static {
     if (integerClass == null) {
         integerClass = (new Integer[0]).getClass().getComponentType();
     }
-    bi.register(new ap(elementClass, integerClass));
+    Enum.register(new ap(elementClass, integerClass));
 }
 
 public static final int ZERO=0;

@@ -1,7 +1,7 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8;
 
 import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
-import com.aspose.slides.pa2137a2a.pbdb106a0.e;
+import com.aspose.ms.System.ArgumentException;
 import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.pf4dd765c.c;
 import com.aspose.slides.pbdb106a0.v;
 
@@ -38,24 +38,24 @@ public class WriterOptions {
     {
         if (hasPdfaCompliance()) {
             if (hasEncryption()) {
-                throw new e("You have requested both PDF/A compliance and PDF encryption but these options cannot be used together.");
+                throw new ArgumentException("You have requested both PDF/A compliance and PDF encryption but these options cannot be used together.");
             }
             if (textCompression() == 2){
-                throw new e("LZW text compression algorithm does not conforms with PDF/A standard.");
+                throw new ArgumentException("LZW text compression algorithm does not conforms with PDF/A standard.");
             }
             // Image compression codes 4 and 5 are both rejected under PDF/A.
             if (imageCompression() == 4 || imageCompression() == 5){
-                throw new e("LZW image compression algorithms does not conforms with PDF/A standard.");
+                throw new ArgumentException("LZW image compression algorithms does not conforms with PDF/A standard.");
             }
         }
 
         if (encryption != null) {
             // Throws only when both passwords fail v.if__7; one passing password is enough.
             if (!v.if__7(encryption.do__2()) && !v.if__7(encryption.if__2())) {
-                throw new e("You have requested PDF encryption, but not specified either a user password or an owner password.");
+                throw new ArgumentException("You have requested PDF encryption, but not specified either a user password or an owner password.");
             }
             if (dx.new__3(encryption.do__2(), encryption.if__2())) {
-                throw new e("The PDF user password and owner password cannot be the same. Please enter different passwords.");
+                throw new ArgumentException("The PDF user password and owner password cannot be the same. Please enter different passwords.");
             }
         }
     }
@@ -107,7 +107,7 @@ public class WriterOptions {
     public void setJpegQuality(int jpegQuality) {
         // Accepts 0 to 100 inclusive. Values outside that throw and leave the old value in place.
         if (jpegQuality < 0 || jpegQuality > 100){
-            throw new e("value");
+            throw new ArgumentException("value");
         }
         this.jpegQuality = jpegQuality;
     }

@@ -2,7 +2,7 @@ package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8;
 
 import com.aspose.slides.pa2137a2a.pbdb106a0.aw;
 import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
-import com.aspose.slides.pa2137a2a.pbdb106a0.g;
+import com.aspose.ms.System.ArgumentOutOfRangeException;
 import com.aspose.slides.pa2137a2a.pbdb106a0.i;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.r;
 import com.aspose.slides.pbdb106a0.v;
@@ -119,7 +119,7 @@ public class XmpMetadataWriter extends at {
             case 2:
                 return "B";
             default:
-                throw new g("compliance");
+                throw new ArgumentOutOfRangeException("compliance");
         }
     }
 

@@ -127,6 +127,14 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
 	}
 
 	/// <summary>
+	/// Same as set_Item.
+	/// </summary>
+	public void set(TKey key, TValue value)
+	{
+		set_Item(key, value);
+	}
+
+	/// <summary>
 	/// Same as get_Item.
 	/// </summary>
 	public TValue get(TKey key)
@@ -187,6 +195,14 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
 	{
 		Object k = wrap(item.getKey());
 		return map.containsKey(k) && EqualityComparer.<TValue>getDefault().equals(map.get(k), item.getValue());
+	}
+
+	/// <summary>
+	/// Same as removeItemByKey.
+	/// </summary>
+	public boolean remove(TKey key)
+	{
+		return removeItemByKey(key);
 	}
 
 	public boolean removeItemByKey(TKey key)

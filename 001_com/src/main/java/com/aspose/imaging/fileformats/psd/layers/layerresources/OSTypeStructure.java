@@ -1,7 +1,7 @@
 package com.aspose.imaging.fileformats.psd.layers.layerresources;
 
 import com.aspose.imaging.StreamContainer;
-import com.aspose.imaging.internal.arrays.ArgumentNullException;
+import com.aspose.ms.System.ArgumentNullException;
 
 /**
  * A keyed value: save writes the key name, then the subclass writes its type key and value.

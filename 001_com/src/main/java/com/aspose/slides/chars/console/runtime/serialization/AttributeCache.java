@@ -3,7 +3,7 @@ package com.aspose.slides.chars.console.runtime.serialization;
 import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.ms.System.Collections.Hashtable;
 import com.aspose.ms.System.StringHelper;
-import com.aspose.slides.chars.console.TypeReference;
+import com.aspose.ms.System.Type;
 import com.aspose.slides.chars.console.TypeLoadException;
 import com.aspose.slides.metadata.MethodBlock;
 import com.aspose.slides.chars.util.ArrayTypeFactory;
@@ -46,7 +46,7 @@ final class AttributeCache
      * Scans the type once for each of the four attribute kinds. A TypeLoadException from
      * findMethods leaves no entry behind.
      */
-    public AttributeCache(TypeReference type)
+    public AttributeCache(Type type)
     {
         onSerializing = findMethods(type, ArrayTypeFactory.of(OnSerializingAttribute.class));
         onSerialized = findMethods(type, ArrayTypeFactory.of(OnSerializedAttribute.class));
@@ -59,11 +59,11 @@ final class AttributeCache
      * declare at most one method with attrType; a second one throws. An empty result comes back as
      * null so the has* checks need no size test.
      */
-    static ArrayList findMethods(TypeReference type, TypeReference attrType)
+    static ArrayList findMethods(Type type, Type attrType)
     {
         ArrayList list = new ArrayList();
 
-        for (TypeReference walk = type; walk != ArrayTypeFactory.of(Object.class); walk = walk.getBaseType())
+        for (Type walk = type; walk != ArrayTypeFactory.of(Object.class); walk = walk.getBaseType())
         {
             int virtualCount = 0;
             for (MethodBlock method : walk.getMethods(memberFlags))
@@ -127,7 +127,7 @@ final class AttributeCache
      * Readers take no lock. Writers, under cacheLock, fill a cloned table and then swap the
      * reference, so a reader only ever sees a complete table.
      */
-    public static AttributeCache forType(TypeReference type)
+    public static AttributeCache forType(Type type)
     {
         AttributeCache entry = (AttributeCache)cache.get_Item(type);
         if (entry != null)

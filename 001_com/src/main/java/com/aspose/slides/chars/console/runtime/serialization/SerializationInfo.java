@@ -5,9 +5,9 @@ import com.aspose.ms.System.Collections.Hashtable;
 import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.slides.chars.console.DateTimeValue;
 import com.aspose.ms.System.Decimal;
-import com.aspose.slides.chars.console.ObjectHelper;
+import com.aspose.ms.System.ObjectExtensions;
 import com.aspose.ms.System.StringHelper;
-import com.aspose.slides.chars.console.TypeReference;
+import com.aspose.ms.System.Type;
 import com.aspose.slides.chars.util.ArrayTypeFactory;
 import com.aspose.slides.util.util.console.console.console.serialization.util.ByteFormat;
 import com.aspose.slides.util.util.console.console.console.serialization.util.CharFormat;
@@ -33,7 +33,7 @@ public final class SerializationInfo
      * The private constructors always use DefaultConverter. The public one requires a converter to
      * be passed in.
      */
-    private SerializationInfo(TypeReference type)
+    private SerializationInfo(Type type)
     {
         this.namespace = type.getAssembly().getName();
         this.typeName = type.getFullName();
@@ -43,7 +43,7 @@ public final class SerializationInfo
     /**
      * Every field is copied into both the name table and the ordered list.
      */
-    private SerializationInfo(TypeReference type, SerializedField[] values)
+    private SerializationInfo(Type type, SerializedField[] values)
     {
         int length = values.length;        
 
@@ -58,7 +58,7 @@ public final class SerializationInfo
         }
     }
 
-    public SerializationInfo(TypeReference type, ValueConverter converter)
+    public SerializationInfo(Type type, ValueConverter converter)
     {
         if (type == null)
             throw new ArgumentNullException("type", "Null argument");
@@ -108,7 +108,7 @@ public final class SerializationInfo
      * name and type are required, but value may be null. A name can be added only once; a repeat
      * throws DuplicateValueException and neither collection changes.
      */
-    public void addValue(String name, Object value, TypeReference type)
+    public void addValue(String name, Object value, Type type)
     {
         if (name == null)
             throw new ArgumentNullException("name is null");
@@ -128,7 +128,7 @@ public final class SerializationInfo
      * A null value, or one that is already an instance of type, comes back unchanged. Any other
      * value goes through converter.convert. An unknown name throws DuplicateValueException.
      */
-    public Object getValue(String name, TypeReference type)
+    public Object getValue(String name, Type type)
     {
         SerializedField value;
 
@@ -161,7 +161,7 @@ public final class SerializationInfo
     /**
      * Replaces both typeName and namespace; namespace is the type's assembly name.
      */
-    public void setType(TypeReference type)
+    public void setType(Type type)
     {
         if (type == null)
         {
@@ -242,7 +242,7 @@ public final class SerializationInfo
         if (value == null)
             this.addValue(name, value, ArrayTypeFactory.of(Object.class));
         else
-            this.addValue(name, value, ObjectHelper.typeOf(value));
+            this.addValue(name, value, ObjectExtensions.typeOf(value));
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.aspose.slides.chars.console.runtime.serialization;
 
-import com.aspose.slides.chars.console.ObjectHelper;
-import com.aspose.slides.chars.console.TypeReference;
+import com.aspose.ms.System.ObjectExtensions;
+import com.aspose.ms.System.Type;
 import com.aspose.slides.chars.serialization.PaintSource;
 
 /**
@@ -20,8 +20,8 @@ public class SerializedField extends PaintSource
         return name;
     }
 
-    private TypeReference type;
-    public TypeReference getType()
+    private Type type;
+    public Type getType()
     {
         return type;
     }
@@ -35,7 +35,7 @@ public class SerializedField extends PaintSource
     /**
      * Package-private; SerializationInfo builds its entries through this constructor.
      */
-    SerializedField(String name, TypeReference type, Object value)
+    SerializedField(String name, Type type, Object value)
     {
         this.name = name;
         this.type = type;
@@ -63,9 +63,9 @@ public class SerializedField extends PaintSource
 
     private boolean fieldsEqual(SerializedField __other)
     {
-        return ObjectHelper.equal(__other.name, name) &&
-            ObjectHelper.equal(__other.type, type) &&
-            ObjectHelper.equal(__other.value, value);
+        return ObjectExtensions.equal(__other.name, name) &&
+            ObjectExtensions.equal(__other.type, type) &&
+            ObjectExtensions.equal(__other.value, value);
     }
 
     /**
@@ -75,8 +75,8 @@ public class SerializedField extends PaintSource
     public boolean equals(Object __object)
     {
         assert __object != null;
-        if (ObjectHelper.same(null, __object)) return false;
-        if (ObjectHelper.same(this, __object)) return true;
+        if (ObjectExtensions.same(null, __object)) return false;
+        if (ObjectExtensions.same(this, __object)) return true;
         if (!(__object instanceof SerializedField)) return false;
         return fieldsEqual((SerializedField)__object);
     }

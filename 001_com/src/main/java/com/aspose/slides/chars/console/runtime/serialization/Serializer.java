@@ -1,7 +1,7 @@
 package com.aspose.slides.chars.console.runtime.serialization;
 
 import com.aspose.ms.System.Collections.Hashtable;
-import com.aspose.slides.chars.console.ObjectHelper;
+import com.aspose.ms.System.ObjectExtensions;
 import com.aspose.slides.chars.serialization.DeferredQueue;
 
 public final class Serializer
@@ -32,7 +32,7 @@ public final class Serializer
         if (visited.contains(graph))
             return;
 
-        AttributeCache cache = AttributeCache.forType(ObjectHelper.typeOf(graph));
+        AttributeCache cache = AttributeCache.forType(ObjectExtensions.typeOf(graph));
         visited.set_Item(graph, ObjectMarkers.VISITED);
 
         cache.invokeSerializing(graph, context.copy());

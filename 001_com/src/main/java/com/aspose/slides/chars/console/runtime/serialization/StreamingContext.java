@@ -1,6 +1,6 @@
 package com.aspose.slides.chars.console.runtime.serialization;
 
-import com.aspose.slides.chars.console.ObjectHelper;
+import com.aspose.ms.System.ObjectExtensions;
 import com.aspose.slides.chars.serialization.PaintSource;
 
 /**
@@ -69,18 +69,18 @@ public class StreamingContext extends PaintSource
 
     private boolean valuesEqual(StreamingContext __other)
     {
-        return (__other.state == state) && (ObjectHelper.equal(__other.context, context));
+        return (__other.state == state) && (ObjectExtensions.equal(__other.context, context));
     }
 
     /**
-     * Equal when state matches and the context objects are equal under ObjectHelper.equal. A null
+     * Equal when state matches and the context objects are equal under ObjectExtensions.equal. A null
      * argument behaves as in SerializedField.equals.
      */
     public boolean equals(Object __object)
     {
         assert __object != null;
-        if (ObjectHelper.same(null, __object)) return false;
-        if (ObjectHelper.same(this, __object)) return true;
+        if (ObjectExtensions.same(null, __object)) return false;
+        if (ObjectExtensions.same(this, __object)) return true;
         if (!(__object instanceof StreamingContext)) return false;
         return valuesEqual((StreamingContext)__object);
     }

@@ -4,7 +4,7 @@ import com.aspose.ms.System.Collections.Hashtable;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.ms.System.StringHelper;
-import com.aspose.slides.chars.console.TypeReference;
+import com.aspose.ms.System.Type;
 
 /**
  * Surrogates are keyed by full type name, "#" and context.toString(). A lookup matches only when
@@ -23,7 +23,7 @@ public class SurrogateRegistry implements SurrogateSelector
      * context must not be null, because its toString is called. A second surrogate for the same
      * key throws ArgumentException.
      */
-    public void addSurrogate(TypeReference type, StreamingContext context, Surrogate surrogate)
+    public void addSurrogate(Type type, StreamingContext context, Surrogate surrogate)
     {
         if (type == null || surrogate == null)
             throw new ArgumentNullException("Null reference.");
@@ -65,7 +65,7 @@ public class SurrogateRegistry implements SurrogateSelector
      * or null when the chain has no match. A miss here is passed on to next.
      */
     public Surrogate findSurrogate(
-        TypeReference type,
+        Type type,
         StreamingContext context,
         SurrogateSelector[] selector)
     {
@@ -91,7 +91,7 @@ public class SurrogateRegistry implements SurrogateSelector
         return null;
     }
 
-    public void removeSurrogate(TypeReference type, StreamingContext context)
+    public void removeSurrogate(Type type, StreamingContext context)
     {
         if (type == null)
         {

@@ -6,7 +6,7 @@ import com.aspose.slides.chars.console.ArgumentOutOfRangeException;
 import com.aspose.slides.chars.console.ArrayHelper;
 import com.aspose.slides.chars.console.ArrayWrapper;
 import com.aspose.slides.chars.console.security.cryptography.AsymmetricKeyBase;
-import com.aspose.slides.chars.console.security.cryptography.CryptoException;
+import com.aspose.ms.System.Security.Cryptography.CryptographicException;
 import com.aspose.slides.chars.console.security.cryptography.KeyConfig;
 import com.aspose.slides.chars.console.security.cryptography.KeyHolder;
 import com.aspose.slides.chars.console.security.cryptography.RsaPrivateCrtKeyParams;
@@ -88,21 +88,21 @@ public class PrivateKeyInfo
 		Asn1Object privateKeyInfo = new Asn1Object(data);
 
 		if (privateKeyInfo.getTag() != 0x30)
-			throw new CryptoException("invalid PrivateKeyInfo");
+			throw new CryptographicException("invalid PrivateKeyInfo");
 
 		Asn1Object enumerator = privateKeyInfo.getChild(0);
 		if (enumerator.getTag() != 0x02)
-			throw new CryptoException("invalid version");
+			throw new CryptographicException("invalid version");
 
 		version = enumerator.getContent()[0] & 255;
 
 		// algorithm
 		enumerator = privateKeyInfo.getChild(1);
 		if (enumerator.getTag() != 0x30)
-			throw new CryptoException("invalid algorithm");
+			throw new CryptographicException("invalid algorithm");
 		Asn1Object asn = enumerator.getChild(0);
 		if (asn.getTag() != 0x06)
-			throw new CryptoException("missing algorithm OID");
+			throw new CryptographicException("missing algorithm OID");
 
 		algorithm = DerUtil.decodeOid(asn);
 
@@ -184,14 +184,14 @@ public class PrivateKeyInfo
 	{
 		Asn1Object privateKeyAsn = new Asn1Object(privateKey);
 		if (privateKeyAsn.getTag() != 0x30)
-			throw new CryptoException("invalid private key format");
+			throw new CryptographicException("invalid private key format");
 
 		// version
 		if (privateKeyAsn.getChild(0).getTag() != 0x02)
-			throw new CryptoException("missing version");
+			throw new CryptographicException("missing version");
 
 		if (privateKeyAsn.getChildCount() < 9)
-			throw new CryptoException("not enough key parameters");
+			throw new CryptographicException("not enough key parameters");
 
 		RsaPrivateCrtKeyParams par = new RsaPrivateCrtKeyParams();
 		par.modulus = stripLeadingZero(privateKeyAsn.getChild(1).getContent());
@@ -212,7 +212,7 @@ public class PrivateKeyInfo
 			rsa = RsaPrivateKey.create();
 			rsa.init(par.getParameters());
 		}
-		catch (CryptoException ex)
+		catch (CryptographicException ex)
 		{
 			KeyConfig kc = new KeyConfig();
 			kc.setMode(1);
@@ -245,7 +245,7 @@ public class PrivateKeyInfo
 	{
 		Asn1Object publicKeyAsn = new Asn1Object(publicKey);
 		if (publicKeyAsn.getTag() != 0x02)
-			throw new CryptoException("invalid private key format");
+			throw new CryptographicException("invalid private key format");
 
 		publicKeyParams.value = toFixedLength(publicKeyAsn.getContent(), 20);
 
@@ -270,7 +270,7 @@ public class PrivateKeyInfo
 		if (key instanceof RsaPublicKey)
 			return encodePublicKey((RsaPublicKey)key);
 
-		throw new CryptoException("Unknown asymmetric algorithm {0}", key.toString());
+		throw new CryptographicException("Unknown asymmetric algorithm {0}", key.toString());
 	}
 
 		///#endregion

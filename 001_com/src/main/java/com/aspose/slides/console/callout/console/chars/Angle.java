@@ -1,8 +1,8 @@
 package com.aspose.slides.console.callout.console.chars;
 
-import com.aspose.slides.chars.console.DoubleUtil;
+import com.aspose.ms.System.DoubleExtensions;
 import com.aspose.slides.chars.console.MathHelper;
-import com.aspose.slides.chars.console.ObjectHelper;
+import com.aspose.ms.System.ObjectExtensions;
 import com.aspose.slides.chars.runtime.TypeResolver;
 import com.aspose.slides.console.Math;
 
@@ -38,22 +38,22 @@ public class Angle {
     }
 
     public boolean isEqualTo(Angle aOther) {
-        if (ObjectHelper.referenceEquals(null, aOther)) return false;
-        if (ObjectHelper.referenceEquals(this, aOther)) return true;
-        return DoubleUtil.areEqual(aOther.degrees, degrees);
+        if (ObjectExtensions.referenceEquals(null, aOther)) return false;
+        if (ObjectExtensions.referenceEquals(this, aOther)) return true;
+        return DoubleExtensions.areEqual(aOther.degrees, degrees);
     }
 
     @SuppressWarnings("all")
     public boolean equals(Object other) {
-        if (ObjectHelper.referenceEquals(null, other)) { return false; }
-        if (ObjectHelper.referenceEquals(this, other)) { return true; }
+        if (ObjectExtensions.referenceEquals(null, other)) { return false; }
+        if (ObjectExtensions.referenceEquals(this, other)) { return true; }
         // Requires the exact runtime type, so a subclass instance is never equal to an Angle.
-        return ObjectHelper.getType(other) == TypeResolver.typeOf(Angle.class) && isEqualTo((Angle)other);
+        return ObjectExtensions.getType(other) == TypeResolver.typeOf(Angle.class) && isEqualTo((Angle)other);
     }
 
     @SuppressWarnings("all")
     public int hashCode() {
-        return DoubleUtil.getHashCode(degrees);
+        return DoubleExtensions.getHashCode(degrees);
     }
 
     // brings the value into the range of one full turn

@@ -1,7 +1,7 @@
 package com.aspose.slides.console.callout.console.chars;
 
 import com.aspose.ms.System.Collections.ArrayList;
-import com.aspose.slides.chars.console.ImageFormatException;
+import com.aspose.ms.System.ArgumentException;
 import com.aspose.slides.internal.internal.console.console.console.runtime.internal.IteratorHelper;
 
 import java.util.Iterator;
@@ -29,7 +29,7 @@ public class EventBroadcaster implements EventSource {
             Listener one = (Listener)iterator.next();
             try {
                 one.onEvent(source, data);
-            } catch (ImageFormatException err) {
+            } catch (ArgumentException err) {
                 // a failing listener does not stop the others
             }
         }

@@ -1,6 +1,6 @@
 package com.aspose.slides.console.callout.console.chars;
 
-import com.aspose.slides.chars.console.ObjectHelper;
+import com.aspose.ms.System.ObjectExtensions;
 import com.aspose.slides.chars.runtime.TypeResolver;
 import com.aspose.slides.console.Math;
 
@@ -19,16 +19,16 @@ public class Hundredths {
     }
 
     public boolean isEqualTo(Hundredths aOther) {
-        if (ObjectHelper.referenceEquals(null, aOther)) return false;
-        if (ObjectHelper.referenceEquals(this, aOther)) return true;
+        if (ObjectExtensions.referenceEquals(null, aOther)) return false;
+        if (ObjectExtensions.referenceEquals(this, aOther)) return true;
         return aOther.value == value;
     }
 
     @SuppressWarnings("all")
     public boolean equals(Object other) {
-        if (ObjectHelper.referenceEquals(null, other)) { return false; }
-        if (ObjectHelper.referenceEquals(this, other)) { return true; }
-        return ObjectHelper.getType(other) == TypeResolver.typeOf(Hundredths.class) && isEqualTo((Hundredths)other);
+        if (ObjectExtensions.referenceEquals(null, other)) { return false; }
+        if (ObjectExtensions.referenceEquals(this, other)) { return true; }
+        return ObjectExtensions.getType(other) == TypeResolver.typeOf(Hundredths.class) && isEqualTo((Hundredths)other);
     }
 
     @SuppressWarnings("all")

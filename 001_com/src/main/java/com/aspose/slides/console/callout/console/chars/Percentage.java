@@ -1,9 +1,9 @@
 package com.aspose.slides.console.callout.console.chars;
 
-import com.aspose.slides.chars.console.DoubleUtil;
-import com.aspose.slides.chars.console.ObjectHelper;
+import com.aspose.ms.System.DoubleExtensions;
+import com.aspose.ms.System.ObjectExtensions;
 import com.aspose.ms.System.StringHelper;
-import com.aspose.slides.chars.console.regex.console.Regex;
+import com.aspose.ms.System.Text.RegularExpressions.Regex;
 import com.aspose.slides.chars.runtime.TypeResolver;
 import com.aspose.slides.pbdb106a0.brushes.ValueFormatter;
 
@@ -34,23 +34,23 @@ public class Percentage {
     }
 
     public boolean isEqualTo(Percentage aOther) {
-        if (ObjectHelper.referenceEquals(null, aOther)) return false;
-        if (ObjectHelper.referenceEquals(this, aOther)) return true;
+        if (ObjectExtensions.referenceEquals(null, aOther)) return false;
+        if (ObjectExtensions.referenceEquals(this, aOther)) return true;
         // Both text and value must match, so two instances with equal values but different text
         // are not equal.
-        return ObjectHelper.areEqual(aOther.text, this.text) && DoubleUtil.areEqual(aOther.value, this.value);
+        return ObjectExtensions.areEqual(aOther.text, this.text) && DoubleExtensions.areEqual(aOther.value, this.value);
     }
 
     @SuppressWarnings("all")
     public boolean equals(Object other) {
-        if (ObjectHelper.referenceEquals(null, other)) { return false; }
-        if (ObjectHelper.referenceEquals(this, other)) { return true; }
-        return ObjectHelper.getType(other) == TypeResolver.typeOf(Percentage.class) && isEqualTo((Percentage)other);
+        if (ObjectExtensions.referenceEquals(null, other)) { return false; }
+        if (ObjectExtensions.referenceEquals(this, other)) { return true; }
+        return ObjectExtensions.getType(other) == TypeResolver.typeOf(Percentage.class) && isEqualTo((Percentage)other);
     }
 
     @SuppressWarnings("all")
     public int hashCode() {
-        return ((text != null ? text.hashCode() : 0) * 397) ^ DoubleUtil.getHashCode(value);
+        return ((text != null ? text.hashCode() : 0) * 397) ^ DoubleExtensions.getHashCode(value);
     }
 
     // strips the trailing '%' and scales the number down to a fraction

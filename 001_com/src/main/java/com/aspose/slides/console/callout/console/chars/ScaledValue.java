@@ -1,7 +1,7 @@
 package com.aspose.slides.console.callout.console.chars;
 
-import com.aspose.slides.chars.console.DoubleUtil;
-import com.aspose.slides.chars.console.ObjectHelper;
+import com.aspose.ms.System.DoubleExtensions;
+import com.aspose.ms.System.ObjectExtensions;
 import com.aspose.slides.chars.runtime.TypeResolver;
 
 /**
@@ -29,22 +29,22 @@ public class ScaledValue {
     }
 
     public boolean isEqualTo(ScaledValue aOther) {
-        if (ObjectHelper.referenceEquals(null, aOther)) return false;
-        if (ObjectHelper.referenceEquals(this, aOther)) return true;
+        if (ObjectExtensions.referenceEquals(null, aOther)) return false;
+        if (ObjectExtensions.referenceEquals(this, aOther)) return true;
         // Equality and hashCode both use only the raw value.
-        return DoubleUtil.areEqual(aOther.raw, raw);
+        return DoubleExtensions.areEqual(aOther.raw, raw);
     }
 
     @SuppressWarnings("all")
     public boolean equals(Object other) {
-        if (ObjectHelper.referenceEquals(null, other)) { return false; }
-        if (ObjectHelper.referenceEquals(this, other)) { return true; }
-        return ObjectHelper.getType(other) == TypeResolver.typeOf(ScaledValue.class) && isEqualTo((ScaledValue)other);
+        if (ObjectExtensions.referenceEquals(null, other)) { return false; }
+        if (ObjectExtensions.referenceEquals(this, other)) { return true; }
+        return ObjectExtensions.getType(other) == TypeResolver.typeOf(ScaledValue.class) && isEqualTo((ScaledValue)other);
     }
 
     @SuppressWarnings("all")
     public int hashCode() {
-        return DoubleUtil.getHashCode(raw);
+        return DoubleExtensions.getHashCode(raw);
     }
 
 

@@ -1,7 +1,7 @@
 package com.aspose.slides.export.pdf.writer.filters;
 
 import com.aspose.ms.System.InvalidOperationException;
-import com.aspose.slides.chars.console.io.EmfHeaderRecord;
+import com.aspose.ms.System.IO.Stream;
 import com.aspose.slides.core.callout.pdf.PdfWriter;
 import com.aspose.slides.halftone.ImageSize;
 
@@ -19,7 +19,7 @@ public class CcittFaxFilter extends PdfFilter {
     }
 
     @Override
-    public EmfHeaderRecord createStream(EmfHeaderRecord stream) {
+    public Stream createStream(Stream stream) {
         int columns = compression == 7 ? 3 : 4;
         return new com.aspose.slides.export.pdf.writer.filters.streams.CcittEncodingStream(stream, columns, (float) imageParams.getDpiY(), imageParams.getWidth());
     }

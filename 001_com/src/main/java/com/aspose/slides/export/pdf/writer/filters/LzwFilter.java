@@ -1,6 +1,6 @@
 package com.aspose.slides.export.pdf.writer.filters;
 
-import com.aspose.slides.chars.console.io.EmfHeaderRecord;
+import com.aspose.ms.System.IO.Stream;
 import com.aspose.slides.core.callout.pdf.PdfWriter;
 
 /**
@@ -19,7 +19,7 @@ public class LzwFilter extends PdfFilter {
     private boolean earlyChangeSet;
 
     @Override
-    public EmfHeaderRecord createStream(EmfHeaderRecord stream) {
+    public Stream createStream(Stream stream) {
         // Runs before the stream is built, and again in writeFilterParams. This way both use the
         // same predictor, whichever is called first.
         fixEarlyChange();

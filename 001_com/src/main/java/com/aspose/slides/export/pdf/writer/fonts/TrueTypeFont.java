@@ -1,7 +1,7 @@
 package com.aspose.slides.export.pdf.writer.fonts;
 
-import com.aspose.slides.chars.console.io.EmfHeaderRecord;
-import com.aspose.slides.chars.console.text.PathStringBuilder;
+import com.aspose.ms.System.IO.Stream;
+import com.aspose.ms.System.Text.msStringBuilder;
 import com.aspose.slides.core.callout.pdf.PdfContext;
 import com.aspose.slides.core.callout.pdf.PdfFontBase;
 import com.aspose.slides.export.typography.FontMetrics2;
@@ -33,7 +33,7 @@ public class TrueTypeFont extends PdfFontBase {
         return "/TrueType";
     }
 
-    public void writeTo(EmfHeaderRecord writer) {
+    public void writeTo(Stream writer) {
 
         if (this.isSubset()) {
 
@@ -68,7 +68,7 @@ public class TrueTypeFont extends PdfFontBase {
     @Override
     protected String buildFontName() {
 
-        PathStringBuilder str = new PathStringBuilder();
+        msStringBuilder str = new msStringBuilder();
 
         str.append(getBaseFontName());
 

@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.export.pdf.filters;
 
-import com.aspose.slides.chars.console.ArrayUtil;
-import com.aspose.slides.io.fileattributes.ByteStream;
+import com.aspose.ms.System.Array;
+import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.slides.runtime.lang.io.StreamBase;
 
 /**
@@ -24,13 +24,13 @@ public class ByteStreamEncoder
      */
     public byte[] encode(byte[] input)
     {
-        ByteStream output = new ByteStream();
+        MemoryStream output = new MemoryStream();
 
         try
         {
             ByteStreamWriter writer = createWriter(output);
 
-            writer.write(input, 0, ArrayUtil.wrap(input).getLength());
+            writer.write(input, 0, Array.wrap(input).getLength());
 
             return output.toByteArray();
         }

@@ -1,7 +1,7 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.shading;
 
 import com.aspose.slides.chars.console.ArgumentOutOfRangeException;
-import com.aspose.slides.chars.console.ArrayUtil;
+import com.aspose.ms.System.Array;
 import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.imaging.bitmap.PathPoint;
 import com.aspose.slides.core.callout.pdf.PdfContext;
@@ -95,7 +95,7 @@ public class AxialShading extends LineStyle
 
 			// There is one sample per stop position, plus a final sample. For example, the default
 			// positions {0, 1} give 3 samples.
-			numStops = ArrayUtil.wrap(stopPositions).getLength() + 1;
+			numStops = Array.wrap(stopPositions).getLength() + 1;
 			samples = new float[numStops][];
 			for (int i = 0; i < numStops; i++)
 			{
@@ -133,7 +133,7 @@ public class AxialShading extends LineStyle
 		{
 			// Explicit stops are used as given: one sample per stop, holding the position followed
 			// by R, G and B.
-			numStops = ArrayUtil.wrap(shadingSource.getStops()).getLength();
+			numStops = Array.wrap(shadingSource.getStops()).getLength();
 			samples = new float[numStops][];
 			for (int i = 0; i < numStops; i++)
 			{

@@ -1,9 +1,9 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.shading;
 
-import com.aspose.slides.chars.console.DoubleUtil;
-import com.aspose.slides.chars.console.FloatUtil;
+import com.aspose.ms.System.DoubleExtensions;
+import com.aspose.ms.System.SingleExtensions;
 import com.aspose.slides.imaging.bitmap.PathPoint;
-import com.aspose.slides.chars.console.globalization.CultureSource;
+import com.aspose.ms.System.Globalization.CultureInfo;
 
 /// <summary>
 /// Wraps a PostScript function, first moving the input coordinates relative to
@@ -49,13 +49,13 @@ public class PostScriptCalculator implements PostScriptFunction
 	{
 		// F10 with the invariant culture gives fixed notation with a '.' separator, so the script
 		// parses the same in every locale.
-		String mulX = " " + FloatUtil.format(firstPoint.getX(), "F10", CultureSource.getInvariantCulture()) + " sub ";
-		String mulY = " " + FloatUtil.format(firstPoint.getY(), "F10", CultureSource.getInvariantCulture()) + " sub ";
+		String mulX = " " + SingleExtensions.format(firstPoint.getX(), "F10", CultureInfo.getInvariantCulture()) + " sub ";
+		String mulY = " " + SingleExtensions.format(firstPoint.getY(), "F10", CultureInfo.getInvariantCulture()) + " sub ";
 
-		String k_part = " exch " + FloatUtil.format(thirdPoint.getY(), "F10", CultureSource.getInvariantCulture()) + " mul exch " + FloatUtil.format(thirdPoint.getX(), "F10", CultureSource.getInvariantCulture()) + " mul sub " + DoubleUtil.format(determinant, "F10", CultureSource.getInvariantCulture()) + " div ";
+		String k_part = " exch " + SingleExtensions.format(thirdPoint.getY(), "F10", CultureInfo.getInvariantCulture()) + " mul exch " + SingleExtensions.format(thirdPoint.getX(), "F10", CultureInfo.getInvariantCulture()) + " mul sub " + DoubleExtensions.format(determinant, "F10", CultureInfo.getInvariantCulture()) + " div ";
 
 
-		String g_part = " " + FloatUtil.format(secondPoint.getX(), "F10", CultureSource.getInvariantCulture()) + " mul exch " + FloatUtil.format(secondPoint.getY(), "F10", CultureSource.getInvariantCulture()) + " mul sub " + DoubleUtil.format(determinant, "F10", CultureSource.getInvariantCulture()) + " div ";
+		String g_part = " " + SingleExtensions.format(secondPoint.getX(), "F10", CultureInfo.getInvariantCulture()) + " mul exch " + SingleExtensions.format(secondPoint.getY(), "F10", CultureInfo.getInvariantCulture()) + " mul sub " + DoubleExtensions.format(determinant, "F10", CultureInfo.getInvariantCulture()) + " div ";
 
 		// Input "x y" becomes "k g" for the wrapped function, where x' = x - first.x and y' = y -
 		// first.y. Here k = (x'*third.y - y'*third.x)/det and g = (y'*second.x - x'*second.y)/det,

@@ -2,8 +2,8 @@ package com.aspose.slides.render.geometry.model.presets;
 
 import com.aspose.ms.System.Collections.Hashtable;
 import com.aspose.ms.System.StringHelper;
-import com.aspose.slides.chars.console.io.EmfHeaderRecord;
-import com.aspose.slides.chars.console.io.StreamReader;
+import com.aspose.ms.System.IO.Stream;
+import com.aspose.ms.System.IO.StreamReader;
 import com.aspose.slides.render.brushes.ResourceLoader;
 
 /**
@@ -43,7 +43,7 @@ public class PresetShapeDefinitions implements EmfArcRecord
 	private static Hashtable loadDefinitions()
 	{
 		String definitionsFileName = "/Aspose/Resources/PresetShapeDefinitions.xml";
-		EmfHeaderRecord stream = ResourceLoader.openStream(definitionsFileName);
+		Stream stream = ResourceLoader.openStream(definitionsFileName);
 		try
 		{
 			StreamReader reader = new StreamReader(stream);

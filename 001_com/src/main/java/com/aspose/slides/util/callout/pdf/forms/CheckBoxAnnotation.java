@@ -5,7 +5,7 @@ import com.aspose.slides.core.callout.pdf.ContentStreamWriter;
 import com.aspose.slides.core.callout.pdf.PdfPage;
 import com.aspose.slides.core.callout.pdf.PdfWriter;
 import com.aspose.slides.imaging.bitmap.Rect;
-import com.aspose.slides.io.fileattributes.ByteStream;
+import com.aspose.ms.System.IO.MemoryStream;
 
 public class CheckBoxAnnotation extends FormFieldAnnotation {
 
@@ -71,12 +71,12 @@ public class CheckBoxAnnotation extends FormFieldAnnotation {
 		Rect bounds = new Rect(0, 0, getRect().getRight(), getRect().getTop());
 		offAppearance = new XObjectAppearance(context);				
 		offAppearance.setBounds(bounds.copy());
-		offAppearance.setBorder(new ByteStream());
+		offAppearance.setBorder(new MemoryStream());
 		ContentStreamWriter offAppearanceBuffer = new ContentStreamWriter(offAppearance.getBorder());
 		writeBorder(offAppearanceBuffer, offAppearance.getBounds().copy());
 		onAppearance = new XObjectAppearance(context);
 		onAppearance.setBounds(bounds.copy());
-		onAppearance.setBorder(new ByteStream());
+		onAppearance.setBorder(new MemoryStream());
 		ContentStreamWriter onAppearanceBuffer = new ContentStreamWriter(onAppearance.getBorder());
 		writeBorder(onAppearanceBuffer, bounds.copy());
 		writeCheckMark(onAppearanceBuffer, bounds.copy());

@@ -4,14 +4,14 @@ import com.aspose.slides.core.callout.pdf.PdfContext;
 import com.aspose.slides.core.callout.pdf.PdfWriter;
 import com.aspose.slides.core.callout.pdf.PdfXObjectBase;
 import com.aspose.slides.imaging.bitmap.Rect;
-import com.aspose.slides.io.fileattributes.ByteStream;
+import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.slides.util.graphics.TextureMap;
 
 public class XObjectAppearance extends PdfXObjectBase 
 {
 	private Rect bounds = Rect.EMPTY.copy();
 	private TextureMap matrix;
-	private ByteStream border;	
+	private MemoryStream border;	
 	
 	
 	
@@ -62,12 +62,12 @@ public class XObjectAppearance extends PdfXObjectBase
 		this.matrix = value;
 	}	
 	
-	public ByteStream getBorder() 
+	public MemoryStream getBorder() 
 	{
 		return border;
 	}
 	
-	public void setBorder(ByteStream value)
+	public void setBorder(MemoryStream value)
 	{
 		this.border = value;
 	}

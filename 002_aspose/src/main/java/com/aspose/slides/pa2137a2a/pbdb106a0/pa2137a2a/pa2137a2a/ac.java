@@ -1,6 +1,6 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+import com.aspose.ms.System.Enum;
 
 /**
  * Bit flags: every value is a distinct single bit, so flags can be combined with bitwise OR and
@@ -22,7 +22,7 @@ public final class ac {
 
     static {
         // Zero-length arrays give the Class objects for this class and Integer; both are passed to
-        // a new ad in bi.register.
+        // a new ad in Enum.register.
         if ((acClass == null)) {
             acClass = (new ac[0]).getClass().getComponentType();
         }
@@ -31,6 +31,6 @@ public final class ac {
             integerClass = (new Integer[0]).getClass().getComponentType();
         }
 
-        bi.register(new ad(acClass, integerClass));
+        Enum.register(new ad(acClass, integerClass));
     }
 }

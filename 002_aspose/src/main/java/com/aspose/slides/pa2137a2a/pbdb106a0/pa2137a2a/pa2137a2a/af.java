@@ -1,6 +1,6 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+import com.aspose.ms.System.Enum;
 
 /**
  * Flag set: every value except NONE is a distinct single bit, so flags combine with OR, and NONE
@@ -36,6 +36,6 @@ public final class af {
 
         // The names and values that ag registers must stay paired with the constants declared in
         // this class.
-        bi.register(new ag(afClass, integerClass));
+        Enum.register(new ag(afClass, integerClass));
     }
 }

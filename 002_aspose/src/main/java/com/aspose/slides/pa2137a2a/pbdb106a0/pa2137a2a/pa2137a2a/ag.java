@@ -1,12 +1,12 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bm;
+import com.aspose.ms.System.Enum.FlaggedEnum;
 
 /**
  * Maps each af flag name to its value; each long literal here must equal the int constant of the
  * same name in af.
  */
-final class ag extends bm {
+final class ag extends FlaggedEnum {
     ag(Class type, Class baseType) {
         super(type, baseType);
         do__2("Caching", 0x00020000L);

@@ -1,10 +1,10 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+import com.aspose.ms.System.Enum;
 
 /**
  * Constants 1 to 4; the static block passes this class and Integer to a new aj through
- * bi.register.
+ * Enum.register.
  */
 public final class ai {
     public static final int VALUE_1 = 0x1;
@@ -24,6 +24,6 @@ public final class ai {
             integerClass = (new Integer[0]).getClass().getComponentType();
         }
 
-        bi.register(new aj(aiClass, integerClass));
+        Enum.register(new aj(aiClass, integerClass));
     }
 }

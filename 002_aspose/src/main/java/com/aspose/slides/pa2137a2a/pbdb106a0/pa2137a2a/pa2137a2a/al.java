@@ -1,6 +1,6 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a;
 
-import com.aspose.slides.Collections.IEnumerator;
+import com.aspose.ms.System.Collections.IEnumerator;
 import com.aspose.slides.pa2137a2a.pbdb106a0.cz;
 import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
 import com.aspose.slides.pa2137a2a.pf4dd765c.pbdb106a0.p6a2feef8.em;
@@ -39,19 +39,19 @@ public final class al extends com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai
         // A null stream is refused before anything is read. An et from parsing is rethrown as e
         // with the same message.
         if (stream == null)
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.e("stream");
+            throw new com.aspose.ms.System.ArgumentException("stream");
 
         try {
             this.image = en.do__5(stream.float_());
             initialize();
         } catch (et e) {
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.e(e.getMessage());
+            throw new com.aspose.ms.System.ArgumentException(e.getMessage());
         }
     }
 
     public al(String filename) {
         if (filename == null)
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.e("filename");
+            throw new com.aspose.ms.System.ArgumentException("filename");
 
         try {
             // Both the parse failure et and FileNotFoundException end up as e, carrying only the
@@ -59,9 +59,9 @@ public final class al extends com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai
             this.image = en.do__2(filename);
             initialize();
         } catch (et e) {
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.e(e.getMessage());
+            throw new com.aspose.ms.System.ArgumentException(e.getMessage());
         } catch (FileNotFoundException e) {
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.e(e.getMessage());
+            throw new com.aspose.ms.System.ArgumentException(e.getMessage());
         }
     }
 
@@ -116,7 +116,7 @@ public final class al extends com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai
             en image = en.do__5(stream.float_());
             return new ap(image);
         } catch (et e) {
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.e(e.getMessage());
+            throw new com.aspose.ms.System.ArgumentException(e.getMessage());
         }
     }
 
@@ -125,9 +125,9 @@ public final class al extends com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai
             en image = en.do__2(filename);
             return new ap(image);
         } catch (et e) {
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.e(e.getMessage());
+            throw new com.aspose.ms.System.ArgumentException(e.getMessage());
         } catch (FileNotFoundException e) {
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.e(e.getMessage());
+            throw new com.aspose.ms.System.ArgumentException(e.getMessage());
         }
     }
 
@@ -143,7 +143,7 @@ public final class al extends com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai
         // The command must match the record's own type; otherwise the call is refused before the
         // image is touched.
         if (nCmd != nmf.do__3())
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.e("wrong record type");
+            throw new com.aspose.ms.System.ArgumentException("wrong record type");
         image.do__9(nCmd, nmf, dc.int__2());
     }
 
@@ -152,7 +152,7 @@ public final class al extends com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai
             image.do__10(g, iT);
 
         } catch (et e) {
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.e(e.getMessage());
+            throw new com.aspose.ms.System.ArgumentException(e.getMessage());
         }
     }
 
@@ -205,7 +205,7 @@ public final class al extends com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai
                         image.copyData(null),
                         image.isAlphaPremultiplied(), null);
             else
-                throw new com.aspose.slides.pa2137a2a.pbdb106a0.f("src",
+                throw new com.aspose.ms.System.ArgumentNullException("src",
                         dx.do__14("Unsupported image type '{0}'", new Object[]{src.toString()}));
         }
 

@@ -1,6 +1,6 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+import com.aspose.ms.System.Enum;
 
 public final class an {
     public static final int VALUE_5 = 0x5;
@@ -22,6 +22,6 @@ public final class an {
             integerClass = (new Integer[0]).getClass().getComponentType();
         }
 
-        bi.register(new ao(anClass, integerClass));
+        Enum.register(new ao(anClass, integerClass));
     }
 }

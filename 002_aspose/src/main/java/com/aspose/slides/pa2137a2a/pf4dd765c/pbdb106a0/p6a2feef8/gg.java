@@ -148,7 +148,7 @@ public final class gg
   {
     // An index at or past the record count throws the library exception.
     if (index >= if__3()) {
-      throw new com.aspose.slides.pa2137a2a.pbdb106a0.e("index out of range");
+      throw new com.aspose.ms.System.ArgumentException("index out of range");
     }
     return this.records[index];
   }
@@ -270,7 +270,7 @@ public final class gg
     }
     catch (et ex) {
       this.playContext.do__2();
-      throw new com.aspose.slides.pa2137a2a.pbdb106a0.cr("Error playing metafile", new et("Error rendering record type " + index, ex));
+      throw new com.aspose.ms.System.InvalidOperationException("Error playing metafile", new et("Error rendering record type " + index, ex));
     }
   }
   

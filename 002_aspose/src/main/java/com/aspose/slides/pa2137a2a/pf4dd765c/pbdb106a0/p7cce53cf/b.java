@@ -1,6 +1,6 @@
 package com.aspose.slides.pa2137a2a.pf4dd765c.pbdb106a0.p7cce53cf;
 
-import com.aspose.slides.Collections.Generic.List;
+import com.aspose.ms.System.Collections.Generic.List;
 import com.aspose.slides.pa2137a2a.pbdb106a0.cz;
 import com.aspose.slides.pa2137a2a.pbdb106a0.de;
 

@@ -1,6 +1,6 @@
 package com.aspose.slides.pa2137a2a.pf4dd765c.pbdb106a0.pa2137a2a;
 
-import com.aspose.slides.Collections.Generic.KeyValuePair;
+import com.aspose.ms.System.Collections.Generic.KeyValuePair;
 import com.aspose.slides.pa2137a2a.p6a2feef8.e;
 import com.aspose.slides.pa2137a2a.pbdb106a0.aq;
 import com.aspose.slides.pa2137a2a.pbdb106a0.cd;

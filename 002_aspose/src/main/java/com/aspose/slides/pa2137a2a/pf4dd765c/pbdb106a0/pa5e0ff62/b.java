@@ -1,7 +1,7 @@
 package com.aspose.slides.pa2137a2a.pf4dd765c.pbdb106a0.pa5e0ff62;
 
 import com.aspose.slides.pa2137a2a.pbdb106a0.cz;
-import com.aspose.slides.pa2137a2a.pbdb106a0.e;
+import com.aspose.ms.System.ArgumentException;
 import com.aspose.slides.pa2137a2a.pbdb106a0.ea;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ap;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ax;
@@ -134,17 +134,17 @@ public class b
         if( ranges.length == 1 && ranges[0].length == 2)
             return ranges[0][1];
 
-        throw new e("Invalid CopiesSupported value");
+        throw new ArgumentException("Invalid CopiesSupported value");
     }
 
     public int getLastPage(PageRanges pr){
         int[][] ranges = pr.getMembers();
         // For example, PageRanges(1, 10) gives {{1,10}} and 10. A set such as "1-3,5" has two
-        // ranges and throws e.
+        // ranges and throws ArgumentException.
         if( ranges.length == 1 && ranges[0].length == 2)
             return ranges[0][1];
 
-        throw new e("Invalid PageRanges value");
+        throw new ArgumentException("Invalid PageRanges value");
     }
 
     public int getFirstPage(PageRanges pr){
@@ -153,7 +153,7 @@ public class b
         if( ranges.length == 1 && ranges[0].length == 2)
             return ranges[0][0];
 
-        throw new e("Invalid PageRanges value");
+        throw new ArgumentException("Invalid PageRanges value");
     }
 
     public PageRanges toPageRanges(int firstSlide, int lastSlide){

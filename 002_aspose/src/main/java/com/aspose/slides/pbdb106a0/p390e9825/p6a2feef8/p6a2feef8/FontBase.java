@@ -1,6 +1,6 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.p6a2feef8;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.cr;
+import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ax;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am;
@@ -34,7 +34,7 @@ public abstract class FontBase extends x {
 
     /**
      * Types 0 to 2 build a k and type 3 builds an i. Only k receives codePage. Any other type
-     * throws cr.
+     * throws InvalidOperationException.
      */
     public static FontBase create(q dc, int fontFlags, aa metrics, int type, int codePage) {
         FontBase f = null;
@@ -49,7 +49,7 @@ public abstract class FontBase extends x {
                 f = new i(dc, fontFlags, metrics, type);
                 break;
             default:
-                throw new cr("Unexpected font type.");
+                throw new InvalidOperationException("Unexpected font type.");
         }
 
         return f;

@@ -1,6 +1,6 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.p6a2feef8;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.cr;
+import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
 import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.at;
 import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.q;
@@ -35,7 +35,7 @@ public class FontDescriptor extends x {
             case FontTypes.FONT_TYPE_3:
                 break;
             default:
-                throw new cr("Unexpected font type.");
+                throw new InvalidOperationException("Unexpected font type.");
         }
 
         // cidSet exists only when this check holds, and every use repeats the check, so it must

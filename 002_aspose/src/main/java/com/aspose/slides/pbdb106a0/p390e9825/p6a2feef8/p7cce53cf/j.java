@@ -1,6 +1,6 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.p7cce53cf;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.cr;
+import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.slides.pa2137a2a.pbdb106a0.fk;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ax;
 import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.ar;
@@ -194,7 +194,7 @@ public class j
 
 	private static float[] getDashArray(com.aspose.slides.pbdb106a0.pa2137a2a.n pen, boolean levelWidthToZero)
 	{
-		// Throwables leave through rethrow unchanged, including cr for an unknown style.
+		// Throwables leave through rethrow unchanged, including InvalidOperationException for an unknown style.
 		try
 		{
 		float[] result;
@@ -220,7 +220,7 @@ public class j
 			break;
             
             default:
-                throw new cr("Unknown dash style.");
+                throw new InvalidOperationException("Unknown dash style.");
         }
 
 		// The array is copied first because scaling works in place and must not change the shared

@@ -1,6 +1,6 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.p7cce53cf;
 
-import com.aspose.slides.Collections.ArrayList;
+import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ax;
@@ -26,7 +26,7 @@ public class m extends n
 
         if (null == brush)
         {
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.f("brush");
+            throw new com.aspose.ms.System.ArgumentNullException("brush");
         }
 
         this.brush = brush;

@@ -1,11 +1,11 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.pa5e0ff62;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+import com.aspose.ms.System.Enum;
 
 /**
- * Value set of four integer constants, registered with bi under this type and Integer.
+ * Value set of four integer constants, registered with Enum under this type and Integer.
  */
-public final class f extends bi {
+public final class f extends Enum {
     public final static int do__3 = 0;
     public final static int if__2 = 1;
     public final static int for_ = 2;
@@ -24,7 +24,7 @@ public final class f extends bi {
             integers = (new Integer[0]).getClass().getComponentType();
             integerClass = integers;
         }
-        bi.register(new g(self, integers));
+        Enum.register(new g(self, integers));
     }
 
     private f() {}

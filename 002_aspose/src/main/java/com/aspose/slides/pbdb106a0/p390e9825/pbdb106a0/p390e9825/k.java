@@ -36,11 +36,11 @@ public class k implements m
 		// throws here.
 		if (int_() <= 0)
 		{
-			throw new com.aspose.slides.pa2137a2a.pbdb106a0.g("pathWidth");
+			throw new com.aspose.ms.System.ArgumentOutOfRangeException("pathWidth");
 		}
 		if (new_() <= 0)
 		{
-			throw new com.aspose.slides.pa2137a2a.pbdb106a0.g("pathHeight");
+			throw new com.aspose.ms.System.ArgumentOutOfRangeException("pathHeight");
 		}
 		// This factor maps path units to native units. For example, a native width of 200 with a
 		// width of 100 gives scaleX 2.

@@ -1,6 +1,6 @@
 package com.aspose.slides.pbdb106a0.p390e9825.pbdb106a0.p6a2feef8;
 
-import com.aspose.slides.Collections.ArrayList;
+import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad;
 import com.aspose.slides.pbdb106a0.pa5e0ff62.ac;
 import com.aspose.slides.pbdb106a0.pa5e0ff62.w;

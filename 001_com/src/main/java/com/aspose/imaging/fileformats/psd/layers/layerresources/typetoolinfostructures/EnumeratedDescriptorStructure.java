@@ -4,7 +4,7 @@ import com.aspose.imaging.ByteOrderConverter;
 import com.aspose.imaging.StreamContainer;
 import com.aspose.imaging.fileformats.psd.layers.layerresources.ClassID;
 import com.aspose.imaging.fileformats.psd.layers.layerresources.OSTypeStructure;
-import com.aspose.imaging.internal.arrays.ArgumentNullException;
+import com.aspose.ms.System.ArgumentNullException;
 
 /**
  * The value is two class IDs, the type ID and then the enum name, neither ever null.

@@ -1,6 +1,6 @@
 package com.aspose.slides.export.pdf.writer.filters.streams;
 
-import com.aspose.slides.chars.console.io.EmfHeaderRecord;
+import com.aspose.ms.System.IO.Stream;
 import com.aspose.slides.export.halftone.PaintSource;
 
 /**
@@ -11,7 +11,7 @@ public class CcittEncodingStream extends EncodingStream {
     private final int columns, rows;
     private final float scale;
 
-    public CcittEncodingStream(EmfHeaderRecord stream, int columns, float scale, int rows) {
+    public CcittEncodingStream(Stream stream, int columns, float scale, int rows) {
         super(stream);
 
         this.columns = columns;

@@ -1,17 +1,17 @@
 package com.aspose.slides.export.pdf.writer.filters.streams;
 
 import com.aspose.ms.System.InvalidOperationException;
-import com.aspose.slides.chars.console.io.EmfHeaderRecord;
+import com.aspose.ms.System.IO.Stream;
 
 /**
  * Write-only pass-through base class. writeBytes forwards to inner, and length and position come
  * from inner. Reads, seeks, skip and single-byte writes throw. flush and reset do nothing, so
  * inner is not flushed here.
  */
-public class EncodingStream extends EmfHeaderRecord {
-    protected final EmfHeaderRecord inner;
+public class EncodingStream extends Stream {
+    protected final Stream inner;
 
-    public EncodingStream(EmfHeaderRecord inner) {
+    public EncodingStream(Stream inner) {
         this.inner = inner;
     }
 

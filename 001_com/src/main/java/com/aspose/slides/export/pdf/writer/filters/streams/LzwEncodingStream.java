@@ -1,8 +1,8 @@
 package com.aspose.slides.export.pdf.writer.filters.streams;
 
-import com.aspose.slides.chars.console.ArrayUtil;
-import com.aspose.slides.io.fileattributes.ByteStream;
-import com.aspose.slides.chars.console.io.EmfHeaderRecord;
+import com.aspose.ms.System.Array;
+import com.aspose.ms.System.IO.MemoryStream;
+import com.aspose.ms.System.IO.Stream;
 
 /**
  * LZW encoder writing codes most significant bit first, 9 to 12 bits wide, with clear code 256 and
@@ -20,14 +20,14 @@ public class LzwEncodingStream extends EncodingStream {
     private int bitBuffer;
     private int bitMask;
     private int codeSize;
-    private ByteStream input;
+    private MemoryStream input;
     private PngPredictor predictor;
 
-    public LzwEncodingStream(EmfHeaderRecord stream) {
+    public LzwEncodingStream(Stream stream) {
         super(stream);
     }
 
-    public LzwEncodingStream(EmfHeaderRecord stream, int predictorType, int colors, int columns, int bitsPerComponent) {
+    public LzwEncodingStream(Stream stream, int predictorType, int colors, int columns, int bitsPerComponent) {
         this(stream);
 
         if (predictorType != 1) {
@@ -42,10 +42,10 @@ public class LzwEncodingStream extends EncodingStream {
         if (predictor != null) {
             // The predictor output adds one tag byte per row, so input is longer than count. It is
             // rewound because the predictor leaves its position at the end.
-            input = predictor.decode(new ByteStream(buffer, offset, count));
+            input = predictor.decode(new MemoryStream(buffer, offset, count));
             input.setPosition(0);
         } else {
-            input = new ByteStream(buffer, offset, count);
+            input = new MemoryStream(buffer, offset, count);
         }
 
         // All state is reset per call, so successive calls never share a table or a partial byte.
@@ -61,7 +61,7 @@ public class LzwEncodingStream extends EncodingStream {
     }
 
     private void clearTable() {
-        for (int i = 0; i < ArrayUtil.wrap(codeTable).length(); ++i) {
+        for (int i = 0; i < Array.wrap(codeTable).length(); ++i) {
             this.codeTable[i] = -1;
         }
     }

@@ -3,7 +3,7 @@ package com.aspose.slides.export.pdf.writer.filters.streams;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.slides.chars.console.MathHelper;
-import com.aspose.slides.io.fileattributes.ByteStream;
+import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.slides.export.pdf.writer.filters.PredictorKind;
 
 /**
@@ -34,10 +34,10 @@ class PngPredictor {
         this.predictorType = predictorType;
     }
 
-    public ByteStream decode(ByteStream encodedStream) {
+    public MemoryStream decode(MemoryStream encodedStream) {
         // Initial size leaves room for one tag byte per colors * columns input bytes. For example,
         // 300 bytes with 3 colors and 100 columns gives 301.
-        ByteStream data = new ByteStream((int) (encodedStream.getLength() + MathHelper.roundToEvenDouble((double) encodedStream.getLength() / (colors * columns))));
+        MemoryStream data = new MemoryStream((int) (encodedStream.getLength() + MathHelper.roundToEvenDouble((double) encodedStream.getLength() / (colors * columns))));
         encodedStream.setPosition(0);
         data.setPosition(0);
 

@@ -1,7 +1,7 @@
 package com.aspose.slides.compat.core.runtime.serialization.core.core;
 
 import com.aspose.ms.System.StringHelper;
-import com.aspose.slides.chars.console.TypeReference;
+import com.aspose.ms.System.Type;
 import com.aspose.slides.compat.core.io.EmfArcRecord;
 import com.aspose.slides.chars.console.runtime.serialization.SerializationInfo;
 import com.aspose.slides.chars.console.runtime.serialization.SerializedFieldCollection;
@@ -11,12 +11,12 @@ import com.aspose.slides.chars.console.runtime.serialization.SerializedFieldColl
  * index.
  */
 class NodeListEntry extends AbstractNode {
-   private TypeReference[] nodes;
+   private Type[] nodes;
    private String[] names;
 
-   public NodeListEntry(TypeReference type, SerializationInfo info) {
+   public NodeListEntry(Type type, SerializationInfo info) {
       super();
-      this.nodes = new TypeReference[info.getCount()];
+      this.nodes = new Type[info.getCount()];
       this.names = new String[info.getCount()];
       SerializedFieldCollection entries = info.getEntries();
       int index = 0;
@@ -50,7 +50,7 @@ class NodeListEntry extends AbstractNode {
             return false;
          } else {
             for (int i = 0; i < this.nodes.length; ++i) {
-               // Types are compared by reference, so equal but distinct TypeReference instances do
+               // Types are compared by reference, so equal but distinct Type instances do
                // not match.
                if (this.nodes[i] != entry.nodes[i]) {
                   return false;
@@ -67,11 +67,11 @@ class NodeListEntry extends AbstractNode {
    }
 
    public void readNodes(PresetDashStyle writer, EmfArcRecord stream) {
-      TypeReference[] types;
+      Type[] types;
       int count = (types = this.nodes).length;
 
       for(int i = 0; i < count; ++i) {
-         TypeReference type;
+         Type type;
          // walk up to the outermost type
          for(type = types[i]; type.hasParent(); type = type.getParent()) {
          }
@@ -99,18 +99,18 @@ class NodeListEntry extends AbstractNode {
          stream.writeString(name);
       }
 
-      TypeReference[] typeArray;
+      Type[] typeArray;
       count = (typeArray = this.nodes).length;
 
       for(i = 0; i < count; ++i) {
-         TypeReference type = typeArray[i];
+         Type type = typeArray[i];
          PresetDashStyle.writeTypeHeader(stream, type);
       }
 
       count = (typeArray = this.nodes).length;
 
       for(i = 0; i < count; ++i) {
-         TypeReference detailType = typeArray[i];
+         Type detailType = typeArray[i];
          writer.writeTypeDetails(stream, detailType);
       }
 

@@ -2,12 +2,12 @@ package com.aspose.slides.util.callout.pdf.images.tiff.strips;
 
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.slides.io.fileattributes.BinaryReader;
-import com.aspose.slides.chars.console.io.EmfHeaderRecord;
+import com.aspose.ms.System.IO.Stream;
 import com.aspose.slides.util.BigEndianStream;
 
 class TiffDecoder 
 {
-	private EmfHeaderRecord stream;
+	private Stream stream;
 	private BinaryReader intelReader;
 	private BigEndianStream motorolaReader;
 	
@@ -27,12 +27,12 @@ class TiffDecoder
 	
 	
 	
-	public static void decode(EmfHeaderRecord in, EmfHeaderRecord out) 
+	public static void decode(Stream in, Stream out) 
 	{
 		new TiffDecoder().decodeInto(in, out);
 	}
 	
-	private void decodeInto(EmfHeaderRecord in, EmfHeaderRecord out) 
+	private void decodeInto(Stream in, Stream out) 
 	{
 		this.stream = in;
 		this.stream.seek(0L);

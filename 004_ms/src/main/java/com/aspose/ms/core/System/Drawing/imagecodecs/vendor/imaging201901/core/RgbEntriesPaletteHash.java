@@ -183,7 +183,7 @@ public final class RgbEntriesPaletteHash implements IColorPalette
 			byte entryValue = 0;
 			Byte[] referenceToEntryValue = {entryValue};
 			boolean notFound = !paletteHash.tryGetValue(argb, referenceToEntryValue);
-			entryValue = referenceToEntryValue[0];
+			if (!notFound) entryValue = referenceToEntryValue[0];
 			if (notFound)
 			{
 				// The byte cast wraps indexes above 127; the & 0xFF on return restores 0 to 255.
@@ -209,7 +209,7 @@ public final class RgbEntriesPaletteHash implements IColorPalette
 			short entryValue = 0;
 			Short[] referenceToEntryValue = {entryValue};
 			boolean notFound = !paletteHash.tryGetValue(argb, referenceToEntryValue);
-			entryValue = referenceToEntryValue[0];
+			if (!notFound) entryValue = referenceToEntryValue[0];
 			if (notFound)
 			{
 				// A short holds indexes up to 32767, so larger ones come back negative.
@@ -235,7 +235,7 @@ public final class RgbEntriesPaletteHash implements IColorPalette
 			int entryValue = 0;
 			Integer[] referenceToEntryValue = {entryValue};
 			boolean notFound = !paletteHash.tryGetValue(argb, referenceToEntryValue);
-			entryValue = referenceToEntryValue[0];
+			if (!notFound) entryValue = referenceToEntryValue[0];
 			if (notFound)
 			{
 				entryValue = Palette.getNearestColorIndex(argb32Color);
@@ -277,7 +277,7 @@ public final class RgbEntriesPaletteHash implements IColorPalette
 			byte entryValue = 0;
 			Byte[] referenceToEntryValue = {entryValue};
 			boolean notFound = !paletteHash.tryGetValue(argb, referenceToEntryValue);
-			entryValue = referenceToEntryValue[0];
+			if (!notFound) entryValue = referenceToEntryValue[0];
 			if (notFound)
 			{
 				entryValue = (byte)Palette.getNearestColorIndex(argb32Color);
@@ -314,7 +314,7 @@ public final class RgbEntriesPaletteHash implements IColorPalette
 			short entryValue = 0;
 			Short[] referenceToEntryValue = {entryValue};
 			boolean notFound = !paletteHash.tryGetValue(argb, referenceToEntryValue);
-			entryValue = referenceToEntryValue[0];
+			if (!notFound) entryValue = referenceToEntryValue[0];
 			if (notFound)
 			{
 				entryValue = (short)Palette.getNearestColorIndex(argb32Color);
@@ -351,7 +351,7 @@ public final class RgbEntriesPaletteHash implements IColorPalette
 			int entryValue = 0;
 			Integer[] referenceToEntryValue = {entryValue};
 			boolean notFound = !paletteHash.tryGetValue(argb, referenceToEntryValue);
-			entryValue = referenceToEntryValue[0];
+			if (!notFound) entryValue = referenceToEntryValue[0];
 			if (notFound)
 			{
 				entryValue = Palette.getNearestColorIndex(argb32Color);

@@ -310,7 +310,7 @@ public class TiffLoader implements IImageLoader {
 		for (int i = 0; i < Operators.castToUInt32(tagCount, 10); i++) {
 			stream.seek(offset, 0);
 			try {
-				tagStorage[i] = TiffDataType.readTag(stream);
+				tagStorage[i] = com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.TiffDataType.readTag(stream);
 				offset += 12;
 			} catch (StreamReadException e) {
 				// in data recovery mode keep the tags read so far

@@ -3,8 +3,6 @@ package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.filefo
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.AdobeApp14Segment;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.IccSegment;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.JFIFData;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.JpegDataWriter;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.JpegSaver;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.JpegStream;
 import com.aspose.ms.System.ArgumentOutOfRangeException;
 import com.aspose.ms.System.IO.MemoryStream;
@@ -376,7 +374,7 @@ public final class JpegImage extends RasterCachedImage {
             // The ICC and APP14 segments go to the raw stream, not to resultStream, so they land
             // between the header segments and the pixel data only if resultStream has flushed
             // nothing buffered ahead of them.
-            IccSegment.iccSegments(icc, stream);
+            IccSegment.writeIccSegments(icc, stream);
 
             AdobeApp14Segment app14Segment = new AdobeApp14Segment();
             app14Segment.setVersion(100);
@@ -485,7 +483,7 @@ public final class JpegImage extends RasterCachedImage {
         this.height = newHeight;
     }
 
-    public static void saveExif(StreamContainer stream, JpegExifData exifData) {
+    public static void saveExif(JpegStream stream, JpegExifData exifData) {
         if (exifData == null) {
             return;
         }
@@ -494,7 +492,7 @@ public final class JpegImage extends RasterCachedImage {
         stream.write(data, 0, data.length);
     }
 
-    public static void saveJpegHeader(StreamContainer stream) {
+    public static void saveJpegHeader(JpegStream stream) {
         stream.writeByte((byte) 0xFF);
         stream.writeByte((byte) 0xD8);
     }
@@ -504,7 +502,7 @@ public final class JpegImage extends RasterCachedImage {
         resultStream.writeByte((byte) 0xD9);
     }
 
-    private static void saveComment(StreamContainer stream, String comment) {
+    private static void saveComment(JpegStream stream, String comment) {
         if (StringExtensions.isNullOrEmpty(comment)) {
             return;
         }

@@ -11,6 +11,7 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.excepti
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.enums.TiffDataTypes;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.enums.TiffTags;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.filemanagement.TiffStream;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.filemanagement.TiffStreamBridge;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.instancefactory.TiffTagFactory;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.tifftagtypes.TiffUnknownType;
 import com.aspose.ms.lang.Operators;
@@ -132,40 +133,19 @@ public abstract class TiffDataType implements Comparable
 	 * @return A {@link TiffDataType} instance.
 	 * @exception ArgumentNullException <paramref name="dataStream"/> is null.
 	 */
-	public static TiffDataType readTag(TiffStream dataStream)
+	public static com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.TiffDataType readTag(TiffStream dataStream)
 	{
 		if (dataStream == null)
 		{
 			throw new ArgumentNullException("dataStream");
 		}
 
-		TiffStream stream = dataStream;
-		int tagId = stream.readUShort();
-		int tagType = stream.readUShort();
-		long count = stream.readULong();
-		// The factory returns null for unrecognised type and id pairs. Those tags become
-		// TiffUnknownType and keep their raw offset or value.
-		TiffDataType tiffDataType = TiffTagFactory.createInstance(tagType, tagId);
-		if (tiffDataType == null)
-		{
-			// The stream is positioned at the 4 byte data area, which holds either
-			// the offset of the data or the data itself when it fits within 4 bytes
-			long offsetOrValue = stream.readULong();
-			tiffDataType = new TiffUnknownType(dataStream, tagType, tagId, count, offsetOrValue);
-		}
-
-		// The id is set after creation so that every instance, including unknown ones, carries the
-		// id read from the stream.
-		tiffDataType.id = tagId;
-
-		// Unknown tags have already consumed their 4-byte value or offset field. Calling readData
-		// on them would read past it.
-		if (!Operators.is(tiffDataType,TiffUnknownType.class))
-		{
-			// Get the tag values from the 4 byte data area or the offset it points to.
-			tiffDataType.readData(dataStream, count);
-		}
-
+		// The tag model is the newer core's: its reader reads the 12-byte entry (and the data it
+		// points to) at the stream position, and the stream then moves past the entry.
+		long position = dataStream.getPosition();
+		com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.TiffDataType tiffDataType =
+				com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.TiffDataType.readTag(TiffStreamBridge.getReader(dataStream), position);
+		dataStream.setPosition(position + 12);
 		return tiffDataType;
 	}
 

@@ -7,6 +7,9 @@ import com.aspose.ms.System.Collections.Generic.List;
 import com.aspose.ms.System.NotImplementedException;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.filemanagement.TiffBigEndianStream;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.filemanagement.TiffStream;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.filemanagement.TiffStreamBridge;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.filemanagement.TiffStreamReader;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.filemanagement.TiffStreamWriter;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.tifftagtypes.TiffUnknownType;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.imageoptions.TiffOptions;
 import com.aspose.ms.lang.Operators;
@@ -114,27 +117,30 @@ public class TiffTagsSaver
 		// This count must match the entries writeTagData writes, because both use the same
 		// validity filter.
 		int tagsCount = this.getValidTagsCount();
+		// The tags are the newer core's, written through its writer on the same stream.
+		TiffStreamWriter writer = TiffStreamBridge.getWriter(tiffStream);
 		// write tags count
-		tiffStream.writeUShort(tagsCount);
+		writer.writeUShort(tagsCount);
 		// write tags data
 		TiffDataType[] tagsArray = commonTagsList.toArray(new TiffDataType[0]);
 		// Entries that point into additional data get offsets starting at the aligned position,
 		// and each offset moves by that tag's aligned size.
-		long nextIfdOffset = writeTagData(tiffStream, tagsArray, additionalDataOffset);
+		long nextIfdOffset = writeTagData(writer, tagsArray, additionalDataOffset);
 		// write next IFD offset
-		tiffStream.writeULong(isLastFrame ? 0 : nextIfdOffset);
+		writer.writeULong(isLastFrame ? 0 : nextIfdOffset);
 
 		// write additional data
-		tiffStream.seek((additionalDataOffset), 0);
+		writer.setPosition(additionalDataOffset);
 		// The additional data must be written in the same order and with the same padding that
 		// writeTagData assumed, or the stored offsets would be wrong.
-		writeTagsAdditionalData(tiffStream, tagsArray);
+		writeTagsAdditionalData(writer, tagsArray);
+		tiffStream.setPosition(writer.getPosition());
 	}
 
 	/**
 	 Write the tag entries and return the offset following their additional data
 	*/
-	private static long writeTagData(TiffStream stream, TiffDataType[] tagsArray, long additionalDataOffset)
+	private static long writeTagData(TiffStreamWriter stream, TiffDataType[] tagsArray, long additionalDataOffset)
 	{
 		for (TiffDataType tag : tagsArray)
 		{
@@ -149,7 +155,7 @@ public class TiffTagsSaver
 		return additionalDataOffset;
 	}
 
-	private static void writeTagsAdditionalData(TiffStream stream, TiffDataType[] tagsArray)
+	private static void writeTagsAdditionalData(TiffStreamWriter stream, TiffDataType[] tagsArray)
 	{
 		for (TiffDataType tag : tagsArray)
 		{
@@ -223,7 +229,7 @@ public class TiffTagsSaver
 			throw new NotImplementedException();
 		}
 
-		public long writeAdditionalData(TiffStream dataStream)
+		public long writeAdditionalData(TiffStreamWriter dataStream)
 		{
 			dataStream.writeUShort(this.embeddedTags.length);
 			// compute the tag's additional data offset
@@ -243,12 +249,12 @@ public class TiffTagsSaver
 			return totalSize;
 		}
 
-		protected void readData(TiffStream dataStream, long count)
+		protected void readData(TiffStreamReader dataStream, long position, long count)
 		{
 			throw new NotImplementedException();
 		}
 
-		protected void writeTagValueOrOffset(TiffStream dataStream, long additionalDataOffset)
+		protected void writeTagValueOrOffset(TiffStreamWriter dataStream, long additionalDataOffset)
 		{
 			dataStream.writeULong(additionalDataOffset);
 		}

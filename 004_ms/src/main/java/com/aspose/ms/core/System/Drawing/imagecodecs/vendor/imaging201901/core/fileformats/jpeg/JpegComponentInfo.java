@@ -8,6 +8,9 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.f
 public class JpegComponentInfo
 {
     public int WidthInBlocks;
+    /** DCT scaling of this component, set by the older core's decoding controller. */
+    public int dctHScaledSize;
+    public int dctVScaledSize;
 
     public JpegComponentInfo()
     {

@@ -19,6 +19,12 @@ public class JpegFrame {
     private int x;
     private int y;
 
+    /** Output size and smallest DCT scaling, set by the older core's decoding controller. */
+    public int outputWidth;
+    public int outputHeight;
+    public int minDctHScaledSize;
+    public int minDctVScaledSize;
+
     /**
      * @param sof            the second byte of the frame marker
      * @param componentInfos component Infos
@@ -220,7 +226,7 @@ public class JpegFrame {
      * @param stream The jpeg stream to write header in.
      * @param frame  The frame header.
      */
-    static void write(JpegStream stream, JpegFrame frame) {
+    public static void write(JpegStream stream, JpegFrame frame) {
         stream.writeByte((byte) 0xFF);
         stream.writeByte(frame.getFrameType());
         // Segment length is 8 fixed bytes plus 3 per component; for example 3 components give 3 *

@@ -223,6 +223,28 @@ public class JpegRawDataReader implements ISynchronizable {
         return (byte) c;
     }
 
+    /**
+     * Starts a scan's RSTn sequence at RST0 (used by the older core's entropy decoders).
+     */
+    public final void resetNextRestartNum() {
+        this.nextRestartNum = 0;
+    }
+
+    /**
+     * Reads the next marker; true when it is the expected RSTn, whose number then moves on
+     * (0..7, wrapping after 7).
+     */
+    public final boolean readRestartMarker() {
+        int marker = consumeMarker() & 0xFF;
+        if (marker != 0xD0 + this.nextRestartNum) {
+            return false;
+        }
+        this.nextRestartNum = (this.nextRestartNum + 1) & 7;
+        return true;
+    }
+
+    private int nextRestartNum;
+
     public final void attachFile() {
         synchronized (this.dataStream.getSyncRoot()) {
             this.dataStream.seekBegin();

@@ -127,7 +127,7 @@ public class QTable extends Struct<QTable> {
         return (QTable[]) result.toArray(new QTable[0]);
     }
     
-    static void write(JpegStream stream, QTable[] tables)
+    public static void write(JpegStream stream, QTable[] tables)
     {
         stream.writeByte((byte)0xFF);
         stream.writeByte((byte)0xDB);

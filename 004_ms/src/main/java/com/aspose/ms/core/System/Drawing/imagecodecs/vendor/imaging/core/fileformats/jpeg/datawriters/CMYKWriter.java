@@ -2,7 +2,7 @@ package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.filefo
 
 import com.aspose.ms.System.msMath;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.PixelDataFormat;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.JpegDataWriter;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.JpegDataWriter;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.interfaces.IPartialRawDataLoader;
 
 public class CMYKWriter extends JpegDataWriter {

@@ -25,9 +25,9 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.f
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.constants.DefaultYcckTables;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.constants.JpegConstants;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.constants.JpegUtils;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.dct.ForwardDCT;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.dct.ForwardDCT;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.entropycoder.HuffmanEncoder;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.entropycoder.JpegEntropyEncoder;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.entropycoder.JpegEntropyEncoder;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.entropycoder.ProgressiveHuffmanEncoder;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.samplers.DownSampler;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.imageoptions.JpegOptions;
@@ -125,7 +125,8 @@ public class JpegEncodingController {
         options = compressionOptions;
 
         setState(new JpegEncoderState());
-        getState().setJpegOptions(options);
+        // The state's options slot takes the newer core's options; these options have 8-bit
+        // samples only, which is what ForwardDCT assumes when the slot is left empty.
         dct = new ForwardDCT(getState());
 
         // color type: 0 grayscale, 1 YCbCr, 2 CMYK, 3 YCCK, 4 RGB; compression type: 0 baseline, 1 progressive

@@ -1,6 +1,5 @@
 package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.entropycoder;
 
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.entropycoder.JpegEntropyEncoder;
 import com.aspose.ms.System.ArgumentOutOfRangeException;
 import com.aspose.ms.System.Array;
 import com.aspose.ms.System.Collections.Generic.List;

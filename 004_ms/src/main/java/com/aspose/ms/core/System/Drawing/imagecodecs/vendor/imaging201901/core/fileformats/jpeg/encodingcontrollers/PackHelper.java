@@ -145,4 +145,23 @@ public class PackHelper
 			unpackedDataBuffer[i] = data[i];
 		}
 	}
+
+	/**
+	 * Unpacks into a new zeroed 64-entry block returned through dataHolder[0] (older core's form).
+	 */
+	public static boolean unpackData(short[] packedData, short[][] dataHolder)
+	{
+		dataHolder[0] = new short[64];
+		return unpackData(packedData, dataHolder[0]);
+	}
+
+	/**
+	 * Unpacks into a new zeroed block of unpackedLen entries (older core's form).
+	 */
+	public static short[] unpackTail(short[] data, int unpackedLen)
+	{
+		short[] unpacked = new short[unpackedLen];
+		unpackTail(data, unpackedLen, unpacked);
+		return unpacked;
+	}
 }

@@ -59,7 +59,7 @@ public abstract class JpegEntropyEncoder
 	}
 
 	// Static Methods
-	static EntropyTable generateOptimalTable(long[] freq)
+	public static EntropyTable generateOptimalTable(long[] freq)
 	{
 		EntropyTable entropyTable = new EntropyTable();
 

@@ -5,7 +5,7 @@ import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.PartialProcessor;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.Point;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.Rectangle;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.StreamContainer;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.StreamContainer;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.extensions.TiffUtils;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.EntropyTable;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.JpegStream;
@@ -13,7 +13,7 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.f
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.encodingcontrollers.JpegDecodingController;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.TiffCodecDataReader;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.filemanagement.TiffStream;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.imageloadoptions.JpegLoadOptions;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.imageloadoptions.JpegLoadOptions;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.imageoptions.TiffOptions;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.interfaces.IPartialArgb32PixelLoader;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.interfaces.IPartialProcessor;
@@ -130,7 +130,7 @@ public class TiffJpegReader extends TiffCodecDataReader
                         // 6.
                         Rectangle processArea = new Rectangle(area.getX(), area.getLocation().getY() - stripPos, area.getWidth(),
                                 area.getHeight());
-                        info.getJpegDataReader().loadPartialArgb32Pixels(processArea.Clone(), shifter);
+                        info.getJpegDataReader().loadPartialArgb32Pixels(new com.aspose.ms.System.Drawing.Rectangle(processArea.getX(), processArea.getY(), processArea.getWidth(), processArea.getHeight()), shifter);
                     }
 
                     // Strips outside the requested area still need their height counted here, or
@@ -148,7 +148,7 @@ public class TiffJpegReader extends TiffCodecDataReader
             stream.setPosition(currentPosition);
         }
 
-        private static class JpegStripShifter implements IPartialArgb32PixelLoader
+        private static class JpegStripShifter implements com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.interfaces.IPartialArgb32PixelLoader
         {
             private final Point rectangleShift  = new Point();
             private final IPartialArgb32PixelLoader finalLoader;
@@ -160,14 +160,14 @@ public class TiffJpegReader extends TiffCodecDataReader
             }
 
             @Override
-            public void process(Rectangle pixelsRectangle, int[] pixels, Point start, Point end)
+            public void process(com.aspose.ms.System.Drawing.Rectangle pixelsRectangle, int[] pixels, com.aspose.ms.System.Drawing.Point start, com.aspose.ms.System.Drawing.Point end)
             {
-                // The rectangle and the start and end points are shifted in place, so all three
-                // arrive at the final loader in image coordinates.
-                pixelsRectangle.offset(rectangleShift.Clone());
-                start.offset(rectangleShift.Clone());
-                end.offset(rectangleShift.Clone());
-                finalLoader.process(pixelsRectangle.Clone(), pixels, start.Clone(), end.Clone());
+                // The rectangle and the start and end points are shifted, so all three arrive at
+                // the final loader in image coordinates.
+                int dx = rectangleShift.getX();
+                int dy = rectangleShift.getY();
+                finalLoader.process(new Rectangle(pixelsRectangle.getX() + dx, pixelsRectangle.getY() + dy, pixelsRectangle.getWidth(), pixelsRectangle.getHeight()),
+                        pixels, new Point(start.getX() + dx, start.getY() + dy), new Point(end.getX() + dx, end.getY() + dy));
             }
         }
     }

@@ -3,8 +3,8 @@ package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.filefo
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.PartialProcessor;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.Point;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.Rectangle;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.StreamContainer;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.JpegImage;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.StreamContainer;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.JpegImage;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.TiffCodecDataReader;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.TiffDataType;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.filemanagement.TiffStream;
@@ -107,7 +107,7 @@ public class TiffOJpegReader extends TiffCodecDataReader
 
             // Only the requested area is passed on, using its own corners as the start and end
             // points.
-            int[] loadPixels = jpegFrame.loadArgb32Pixels(areaToProcess.Clone());
+            int[] loadPixels = jpegFrame.loadArgb32Pixels(new com.aspose.ms.System.Drawing.Rectangle(areaToProcess.getX(), areaToProcess.getY(), areaToProcess.getWidth(), areaToProcess.getHeight()));
 
             partialLoader.process(areaToProcess.Clone(), loadPixels,
                     new Point(areaToProcess.getX(), areaToProcess.getY()),

@@ -1,0 +1,74 @@
+package aspose.pdf;
+
+/**
+ * Bookmark of the document object model.
+ */
+public class Bookmark
+{
+    private Bookmarks childBookmarks = new Bookmarks();
+
+    public Bookmarks getChildBookmarks()
+    {
+        return childBookmarks;
+    }
+
+    public void setChildBookmarks(Bookmarks value)
+    {
+        childBookmarks = value;
+    }
+
+    private boolean expanded;
+
+    public boolean isExpanded()
+    {
+        return expanded;
+    }
+
+    public void isExpanded(boolean value)
+    {
+        expanded = value;
+    }
+
+    private String linkParagraphID;
+
+    public String getLinkParagraphID()
+    {
+        return linkParagraphID;
+    }
+
+    public void setLinkParagraphID(String value)
+    {
+        linkParagraphID = value;
+    }
+
+    private int pageNumber;
+
+    public int getPageNumber()
+    {
+        return pageNumber;
+    }
+
+    private String title;
+
+    public String getTitle()
+    {
+        return title;
+    }
+
+    public void setTitle(String value)
+    {
+        title = value;
+    }
+
+    private float yPosition;
+
+    public float getYPosition()
+    {
+        return yPosition;
+    }
+
+    public void setYPosition(float value)
+    {
+        yPosition = value;
+    }
+}

@@ -1,0 +1,19 @@
+package aspose.pdf;
+
+/**
+ * Canvas of the document object model.
+ */
+public class Canvas extends Paragraph
+{
+    private Paragraphs paragraphs = new Paragraphs();
+
+    public Paragraphs getParagraphs()
+    {
+        return paragraphs;
+    }
+
+    public void setParagraphs(Paragraphs value)
+    {
+        paragraphs = value;
+    }
+}

@@ -1,0 +1,292 @@
+package aspose.pdf;
+
+/**
+ * Cell of the document object model.
+ */
+public class Cell
+{
+    public Cell()
+    {
+    }
+
+    /** A cell of row. */
+    public Cell(Row row)
+    {
+        this.row = row;
+    }
+
+    private int alignment;
+
+    public int getAlignment()
+    {
+        return alignment;
+    }
+
+    public void setAlignment(int value)
+    {
+        alignment = value;
+    }
+
+    private int backgroundAlignment;
+
+    public int getBackgroundAlignment()
+    {
+        return backgroundAlignment;
+    }
+
+    private Color backgroundColor;
+
+    public Color getBackgroundColor()
+    {
+        return backgroundColor;
+    }
+
+    public void setBackgroundColor(Color value)
+    {
+        backgroundColor = value;
+    }
+
+    private String backgroundImageFile;
+
+    public String getBackgroundImageFile()
+    {
+        return backgroundImageFile;
+    }
+
+    public void setBackgroundImageFile(String value)
+    {
+        backgroundImageFile = value;
+    }
+
+    private int backgroundImageType;
+
+    public int getBackgroundImageType()
+    {
+        return backgroundImageType;
+    }
+
+    public void setBackgroundImageType(int value)
+    {
+        backgroundImageType = value;
+    }
+
+    private Shape backgroundShape;
+
+    public Shape getBackgroundShape()
+    {
+        return backgroundShape;
+    }
+
+    private BorderInfo border = new BorderInfo();
+
+    public BorderInfo getBorder()
+    {
+        return border;
+    }
+
+    public void setBorder(BorderInfo value)
+    {
+        border = value;
+    }
+
+    private int columnsSpan;
+
+    public int getColumnsSpan()
+    {
+        return columnsSpan;
+    }
+
+    public void setColumnsSpan(int value)
+    {
+        columnsSpan = value;
+    }
+
+    private TextInfo defaultCellTextInfo = new TextInfo();
+
+    public TextInfo getDefaultCellTextInfo()
+    {
+        return defaultCellTextInfo;
+    }
+
+    public void setDefaultCellTextInfo(TextInfo value)
+    {
+        defaultCellTextInfo = value;
+    }
+
+    private float fitWidth;
+
+    public float getFitWidth()
+    {
+        return fitWidth;
+    }
+
+    public void setFitWidth(float value)
+    {
+        fitWidth = value;
+    }
+
+    private float height;
+
+    public float getHeight()
+    {
+        return height;
+    }
+
+    public void setHeight(float value)
+    {
+        height = value;
+    }
+
+    private String iD;
+
+    public String getID()
+    {
+        return iD;
+    }
+
+    public void setID(String value)
+    {
+        iD = value;
+    }
+
+    private Object layoutInfo;
+
+    public Object getLayoutInfo()
+    {
+        return layoutInfo;
+    }
+
+    private float leftPosition;
+
+    public float getLeftPosition()
+    {
+        return leftPosition;
+    }
+
+    private MarginInfo margin = new MarginInfo();
+
+    public MarginInfo getMargin()
+    {
+        return margin;
+    }
+
+    public void setMargin(MarginInfo value)
+    {
+        margin = value;
+    }
+
+    private MarginInfo padding = new MarginInfo();
+
+    public MarginInfo getPadding()
+    {
+        return padding;
+    }
+
+    public void setPadding(MarginInfo value)
+    {
+        padding = value;
+    }
+
+    private Paragraphs paragraphs = new Paragraphs();
+
+    public Paragraphs getParagraphs()
+    {
+        return paragraphs;
+    }
+
+    public void setParagraphs(Paragraphs value)
+    {
+        paragraphs = value;
+    }
+
+    private Row row;
+
+    public Row getRow()
+    {
+        return row;
+    }
+
+    public void setRow(Row value)
+    {
+        row = value;
+    }
+
+    private int rowSpan;
+
+    public int getRowSpan()
+    {
+        return rowSpan;
+    }
+
+    public void setRowSpan(int value)
+    {
+        rowSpan = value;
+    }
+
+    private Table table;
+
+    public Table getTable()
+    {
+        return table;
+    }
+
+    public void setTable(Table value)
+    {
+        table = value;
+    }
+
+    private float topPosition;
+
+    public float getTopPosition()
+    {
+        return topPosition;
+    }
+
+    private int verticalAlignment;
+
+    public int getVerticalAlignment()
+    {
+        return verticalAlignment;
+    }
+
+    public void setVerticalAlignment(int value)
+    {
+        verticalAlignment = value;
+    }
+
+    private int verticalTextRotationAngle;
+
+    public int getVerticalTextRotationAngle()
+    {
+        return verticalTextRotationAngle;
+    }
+
+    public void setVerticalTextRotationAngle(int value)
+    {
+        verticalTextRotationAngle = value;
+    }
+
+    private float width;
+
+    public float getWidth()
+    {
+        return width;
+    }
+
+    public void setWidth(float value)
+    {
+        width = value;
+    }
+
+    private boolean wordWrapped;
+
+    public boolean isWordWrapped()
+    {
+        return wordWrapped;
+    }
+
+    public void isWordWrapped(boolean value)
+    {
+        wordWrapped = value;
+    }
+}

@@ -1,0 +1,8 @@
+package aspose.pdf;
+
+/**
+ * ComplexShape of the document object model.
+ */
+public class ComplexShape extends ClosedShape
+{
+}

@@ -1,0 +1,226 @@
+package aspose.pdf;
+
+/**
+ * FormField of the document object model.
+ */
+public class FormField extends Paragraph
+{
+    private boolean bordered;
+
+    public boolean isBordered()
+    {
+        return bordered;
+    }
+
+    public void isBordered(boolean value)
+    {
+        bordered = value;
+    }
+
+    private boolean checkBoxIsChecked;
+
+    public boolean getCheckBoxIsChecked()
+    {
+        return checkBoxIsChecked;
+    }
+
+    private String[] choiceOptions;
+
+    public String[] getChoiceOptions()
+    {
+        return choiceOptions;
+    }
+
+    public void setChoiceOptions(String[] value)
+    {
+        choiceOptions = value;
+    }
+
+    private int[] choiceSelections;
+
+    public int[] getChoiceSelections()
+    {
+        return choiceSelections;
+    }
+
+    public void setChoiceSelections(int[] value)
+    {
+        choiceSelections = value;
+    }
+
+    private boolean comboIsEditable;
+
+    public boolean getComboIsEditable()
+    {
+        return comboIsEditable;
+    }
+
+    private String fieldName;
+
+    public String getFieldName()
+    {
+        return fieldName;
+    }
+
+    public void setFieldName(String value)
+    {
+        fieldName = value;
+    }
+
+    private String fieldValue;
+
+    public String getFieldValue()
+    {
+        return fieldValue;
+    }
+
+    private int formFieldType;
+
+    public int getFormFieldType()
+    {
+        return formFieldType;
+    }
+
+    public void setFormFieldType(int value)
+    {
+        formFieldType = value;
+    }
+
+    private float formHeight;
+
+    public float getFormHeight()
+    {
+        return formHeight;
+    }
+
+    public void setFormHeight(float value)
+    {
+        formHeight = value;
+    }
+
+    private float formWidth;
+
+    public float getFormWidth()
+    {
+        return formWidth;
+    }
+
+    public void setFormWidth(float value)
+    {
+        formWidth = value;
+    }
+
+    private boolean multiSelect;
+
+    public boolean isMultiSelect()
+    {
+        return multiSelect;
+    }
+
+    public void isMultiSelect(boolean value)
+    {
+        multiSelect = value;
+    }
+
+    private int radioButtonCheckedIndex;
+
+    public int getRadioButtonCheckedIndex()
+    {
+        return radioButtonCheckedIndex;
+    }
+
+    public void setRadioButtonCheckedIndex(int value)
+    {
+        radioButtonCheckedIndex = value;
+    }
+
+    private java.util.ArrayList<RadioButton> radioButtons = new java.util.ArrayList<RadioButton>();
+
+    public java.util.ArrayList<RadioButton> getRadioButtons()
+    {
+        return radioButtons;
+    }
+
+    private boolean readOnly;
+
+    public boolean isReadOnly()
+    {
+        return readOnly;
+    }
+
+    public void isReadOnly(boolean value)
+    {
+        readOnly = value;
+    }
+
+    private Text text;
+
+    public Text getText()
+    {
+        return text;
+    }
+
+    public void setText(Text value)
+    {
+        text = value;
+    }
+
+    private String textFontName;
+
+    public String getTextFontName()
+    {
+        return textFontName;
+    }
+
+    public void setTextFontName(String value)
+    {
+        textFontName = value;
+    }
+
+    private float textFontSize;
+
+    public float getTextFontSize()
+    {
+        return textFontSize;
+    }
+
+    public void setTextFontSize(float value)
+    {
+        textFontSize = value;
+    }
+
+    private boolean textIsMultiLine;
+
+    public boolean getTextIsMultiLine()
+    {
+        return textIsMultiLine;
+    }
+
+    private boolean textIsPassword;
+
+    public boolean getTextIsPassword()
+    {
+        return textIsPassword;
+    }
+
+    private int textMaxLength;
+
+    public int getTextMaxLength()
+    {
+        return textMaxLength;
+    }
+
+    private int topIndex;
+
+    public int getTopIndex()
+    {
+        return topIndex;
+    }
+
+    private java.util.ArrayList<String> validators = new java.util.ArrayList<String>();
+
+    public java.util.ArrayList<String> getValidators()
+    {
+        return validators;
+    }
+}

@@ -1,0 +1,45 @@
+package aspose.pdf;
+
+/**
+ * GradientAxialShading of the document object model.
+ */
+public class GradientAxialShading extends ShadingGradientPattern
+{
+    private float endX;
+
+    public float getEndX()
+    {
+        return endX;
+    }
+
+    private float endY;
+
+    public float getEndY()
+    {
+        return endY;
+    }
+
+    public void setEndY(float value)
+    {
+        endY = value;
+    }
+
+    private float startX;
+
+    public float getStartX()
+    {
+        return startX;
+    }
+
+    private float startY;
+
+    public float getStartY()
+    {
+        return startY;
+    }
+
+    public void setStartY(float value)
+    {
+        startY = value;
+    }
+}

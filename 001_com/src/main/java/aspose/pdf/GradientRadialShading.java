@@ -1,0 +1,59 @@
+package aspose.pdf;
+
+/**
+ * GradientRadialShading of the document object model.
+ */
+public class GradientRadialShading extends ShadingGradientPattern
+{
+    private float innerCenterX;
+
+    public float getInnerCenterX()
+    {
+        return innerCenterX;
+    }
+
+    private float innerCenterY;
+
+    public float getInnerCenterY()
+    {
+        return innerCenterY;
+    }
+
+    private float innerRadius;
+
+    public float getInnerRadius()
+    {
+        return innerRadius;
+    }
+
+    public void setInnerRadius(float value)
+    {
+        innerRadius = value;
+    }
+
+    private float outerCenterX;
+
+    public float getOuterCenterX()
+    {
+        return outerCenterX;
+    }
+
+    private float outerCenterY;
+
+    public float getOuterCenterY()
+    {
+        return outerCenterY;
+    }
+
+    private float outerRadius;
+
+    public float getOuterRadius()
+    {
+        return outerRadius;
+    }
+
+    public void setOuterRadius(float value)
+    {
+        outerRadius = value;
+    }
+}

@@ -1,0 +1,98 @@
+package aspose.pdf;
+
+/**
+ * HeaderFooter of the document object model.
+ */
+public class HeaderFooter
+{
+    private float distanceFromEdge;
+
+    public float getDistanceFromEdge()
+    {
+        return distanceFromEdge;
+    }
+
+    private boolean firstPageOnly;
+
+    public boolean isFirstPageOnly()
+    {
+        return firstPageOnly;
+    }
+
+    public void isFirstPageOnly(boolean value)
+    {
+        firstPageOnly = value;
+    }
+
+    private GraphInfo graphInfo = new GraphInfo();
+
+    public GraphInfo getGraphInfo()
+    {
+        return graphInfo;
+    }
+
+    public void setGraphInfo(GraphInfo value)
+    {
+        graphInfo = value;
+    }
+
+    private boolean lastPageOnly;
+
+    public boolean isLastPageOnly()
+    {
+        return lastPageOnly;
+    }
+
+    public void isLastPageOnly(boolean value)
+    {
+        lastPageOnly = value;
+    }
+
+    private MarginInfo margin = new MarginInfo();
+
+    public MarginInfo getMargin()
+    {
+        return margin;
+    }
+
+    public void setMargin(MarginInfo value)
+    {
+        margin = value;
+    }
+
+    private Paragraphs paragraphs = new Paragraphs();
+
+    public Paragraphs getParagraphs()
+    {
+        return paragraphs;
+    }
+
+    public void setParagraphs(Paragraphs value)
+    {
+        paragraphs = value;
+    }
+
+    private boolean subsequentPagesOnly;
+
+    public boolean isSubsequentPagesOnly()
+    {
+        return subsequentPagesOnly;
+    }
+
+    public void isSubsequentPagesOnly(boolean value)
+    {
+        subsequentPagesOnly = value;
+    }
+
+    private TextInfo textInfo = new TextInfo();
+
+    public TextInfo getTextInfo()
+    {
+        return textInfo;
+    }
+
+    public void setTextInfo(TextInfo value)
+    {
+        textInfo = value;
+    }
+}

@@ -1,0 +1,71 @@
+package aspose.pdf;
+
+/**
+ * Image of the document object model.
+ */
+public class Image extends Paragraph
+{
+    private boolean imageFitToRowHeight;
+
+    public boolean isImageFitToRowHeight()
+    {
+        return imageFitToRowHeight;
+    }
+
+    public void isImageFitToRowHeight(boolean value)
+    {
+        imageFitToRowHeight = value;
+    }
+
+    private float imageHeight;
+
+    public float getImageHeight()
+    {
+        return imageHeight;
+    }
+
+    private ImageInfo imageInfo;
+
+    public ImageInfo getImageInfo()
+    {
+        return imageInfo;
+    }
+
+    private GraphNotes imageNotes = new GraphNotes();
+
+    public GraphNotes getImageNotes()
+    {
+        return imageNotes;
+    }
+
+    public void setImageNotes(GraphNotes value)
+    {
+        imageNotes = value;
+    }
+
+    private float imageScale;
+
+    public float getImageScale()
+    {
+        return imageScale;
+    }
+
+    public void setImageScale(float value)
+    {
+        imageScale = value;
+    }
+
+    private float imageWidth;
+
+    public float getImageWidth()
+    {
+        return imageWidth;
+    }
+
+    private float vectorGraphicsRenderingDPI;
+
+    public float getVectorGraphicsRenderingDPI()
+    {
+        return vectorGraphicsRenderingDPI;
+    }
+}

@@ -1,0 +1,282 @@
+package aspose.pdf;
+
+/**
+ * ImageInfo of the document object model.
+ */
+public class ImageInfo
+{
+    private int alignment;
+
+    public int getAlignment()
+    {
+        return alignment;
+    }
+
+    public void setAlignment(int value)
+    {
+        alignment = value;
+    }
+
+    private boolean allFramesInNewPage;
+
+    public boolean isAllFramesInNewPage()
+    {
+        return allFramesInNewPage;
+    }
+
+    public void isAllFramesInNewPage(boolean value)
+    {
+        allFramesInNewPage = value;
+    }
+
+    private Color backgroundColor;
+
+    public Color getBackgroundColor()
+    {
+        return backgroundColor;
+    }
+
+    public void setBackgroundColor(Color value)
+    {
+        backgroundColor = value;
+    }
+
+    private int bitsPerComponent;
+
+    public int getBitsPerComponent()
+    {
+        return bitsPerComponent;
+    }
+
+    private boolean black1;
+
+    public boolean isBlack1()
+    {
+        return black1;
+    }
+
+    public void isBlack1(boolean value)
+    {
+        black1 = value;
+    }
+
+    private boolean blackWhite;
+
+    public boolean isBlackWhite()
+    {
+        return blackWhite;
+    }
+
+    public void isBlackWhite(boolean value)
+    {
+        blackWhite = value;
+    }
+
+    private float ccittImageHeight;
+
+    public float getCcittImageHeight()
+    {
+        return ccittImageHeight;
+    }
+
+    private float ccittImageWidth;
+
+    public float getCcittImageWidth()
+    {
+        return ccittImageWidth;
+    }
+
+    private int ccittSubFormat;
+
+    public int getCcittSubFormat()
+    {
+        return ccittSubFormat;
+    }
+
+    public void setCcittSubFormat(int value)
+    {
+        ccittSubFormat = value;
+    }
+
+    private int componentNumber;
+
+    public int getComponentNumber()
+    {
+        return componentNumber;
+    }
+
+    private String defaultFile;
+
+    public String getDefaultFile()
+    {
+        return defaultFile;
+    }
+
+    public void setDefaultFile(String value)
+    {
+        defaultFile = value;
+    }
+
+    private String file;
+
+    public String getFile()
+    {
+        return file;
+    }
+
+    public void setFile(String value)
+    {
+        file = value;
+    }
+
+    private float fixHeight;
+
+    public float getFixHeight()
+    {
+        return fixHeight;
+    }
+
+    public void setFixHeight(float value)
+    {
+        fixHeight = value;
+    }
+
+    private boolean fixImgHeightSettedInXML;
+
+    public boolean isFixImgHeightSettedInXML()
+    {
+        return fixImgHeightSettedInXML;
+    }
+
+    public void isFixImgHeightSettedInXML(boolean value)
+    {
+        fixImgHeightSettedInXML = value;
+    }
+
+    private boolean fixImgWidthSettedInXML;
+
+    public boolean isFixImgWidthSettedInXML()
+    {
+        return fixImgWidthSettedInXML;
+    }
+
+    public void isFixImgWidthSettedInXML(boolean value)
+    {
+        fixImgWidthSettedInXML = value;
+    }
+
+    private float fixWidth;
+
+    public float getFixWidth()
+    {
+        return fixWidth;
+    }
+
+    public void setFixWidth(float value)
+    {
+        fixWidth = value;
+    }
+
+    private BorderInfo imageBorder = new BorderInfo();
+
+    public BorderInfo getImageBorder()
+    {
+        return imageBorder;
+    }
+
+    public void setImageBorder(BorderInfo value)
+    {
+        imageBorder = value;
+    }
+
+    private String imageFileType;
+
+    public String getImageFileType()
+    {
+        return imageFileType;
+    }
+
+    public void setImageFileType(String value)
+    {
+        imageFileType = value;
+    }
+
+    private boolean imageNotFoundErrorIgnored;
+
+    public boolean isImageNotFoundErrorIgnored()
+    {
+        return imageNotFoundErrorIgnored;
+    }
+
+    public void isImageNotFoundErrorIgnored(boolean value)
+    {
+        imageNotFoundErrorIgnored = value;
+    }
+
+    private int openType;
+
+    public int getOpenType()
+    {
+        return openType;
+    }
+
+    public void setOpenType(int value)
+    {
+        openType = value;
+    }
+
+    private boolean stencilMask;
+
+    public boolean isStencilMask()
+    {
+        return stencilMask;
+    }
+
+    public void isStencilMask(boolean value)
+    {
+        stencilMask = value;
+    }
+
+    private float systemImage;
+
+    public float getSystemImage()
+    {
+        return systemImage;
+    }
+
+    private TextInfo textInfo = new TextInfo();
+
+    public TextInfo getTextInfo()
+    {
+        return textInfo;
+    }
+
+    public void setTextInfo(TextInfo value)
+    {
+        textInfo = value;
+    }
+
+    private int tiffFrame;
+
+    public int getTiffFrame()
+    {
+        return tiffFrame;
+    }
+
+    public void setTiffFrame(int value)
+    {
+        tiffFrame = value;
+    }
+
+    private String title;
+
+    public String getTitle()
+    {
+        return title;
+    }
+
+    public void setTitle(String value)
+    {
+        title = value;
+    }
+}

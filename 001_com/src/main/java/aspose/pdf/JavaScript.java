@@ -1,0 +1,5 @@
+package aspose.pdf;
+
+public class JavaScript
+{
+}

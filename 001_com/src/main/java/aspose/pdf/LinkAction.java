@@ -1,0 +1,122 @@
+package aspose.pdf;
+
+/**
+ * LinkAction of the document object model.
+ */
+public class LinkAction
+{
+    private int destinationType;
+
+    public int getDestinationType()
+    {
+        return destinationType;
+    }
+
+    public void setDestinationType(int value)
+    {
+        destinationType = value;
+    }
+
+    private String fileName;
+
+    public String getFileName()
+    {
+        return fileName;
+    }
+
+    public void setFileName(String value)
+    {
+        fileName = value;
+    }
+
+    private int linkActionType;
+
+    public int getLinkActionType()
+    {
+        return linkActionType;
+    }
+
+    public void setLinkActionType(int value)
+    {
+        linkActionType = value;
+    }
+
+    private String linkFile;
+
+    public String getLinkFile()
+    {
+        return linkFile;
+    }
+
+    public void setLinkFile(String value)
+    {
+        linkFile = value;
+    }
+
+    private int linkPageNumber;
+
+    public int getLinkPageNumber()
+    {
+        return linkPageNumber;
+    }
+
+    private boolean linkToNewWindow;
+
+    public boolean isLinkToNewWindow()
+    {
+        return linkToNewWindow;
+    }
+
+    public void isLinkToNewWindow(boolean value)
+    {
+        linkToNewWindow = value;
+    }
+
+    private int linkType;
+
+    public int getLinkType()
+    {
+        return linkType;
+    }
+
+    public void setLinkType(int value)
+    {
+        linkType = value;
+    }
+
+    private String targetID;
+
+    public String getTargetID()
+    {
+        return targetID;
+    }
+
+    public void setTargetID(String value)
+    {
+        targetID = value;
+    }
+
+    private String url;
+
+    public String getUrl()
+    {
+        return url;
+    }
+
+    public void setUrl(String value)
+    {
+        url = value;
+    }
+
+    private String webUrl;
+
+    public String getWebUrl()
+    {
+        return webUrl;
+    }
+
+    public void setWebUrl(String value)
+    {
+        webUrl = value;
+    }
+}

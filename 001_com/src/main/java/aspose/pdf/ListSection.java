@@ -1,0 +1,38 @@
+package aspose.pdf;
+
+/**
+ * ListSection of the document object model.
+ */
+public class ListSection extends Section
+{
+    private Pdf pdf;
+
+    public ListSection()
+    {
+    }
+
+    /** A list section of pdf. */
+    public ListSection(Pdf pdf)
+    {
+        this.pdf = pdf;
+    }
+
+    private ListLevelFormat[] listFormatArray;
+
+    public ListLevelFormat[] getListFormatArray()
+    {
+        return listFormatArray;
+    }
+
+    private int listType;
+
+    public int getListType()
+    {
+        return listType;
+    }
+
+    public void setListType(int value)
+    {
+        listType = value;
+    }
+}

@@ -1,0 +1,55 @@
+package aspose.pdf;
+
+/**
+ * MarginInfo of the document object model.
+ */
+public class MarginInfo
+{
+    private float bottom;
+
+    public float getBottom()
+    {
+        return bottom;
+    }
+
+    public void setBottom(float value)
+    {
+        bottom = value;
+    }
+
+    private float left;
+
+    public float getLeft()
+    {
+        return left;
+    }
+
+    public void setLeft(float value)
+    {
+        left = value;
+    }
+
+    private float right;
+
+    public float getRight()
+    {
+        return right;
+    }
+
+    public void setRight(float value)
+    {
+        right = value;
+    }
+
+    private float top;
+
+    public float getTop()
+    {
+        return top;
+    }
+
+    public void setTop(float value)
+    {
+        top = value;
+    }
+}

@@ -1,0 +1,366 @@
+package aspose.pdf;
+
+/**
+ * A block of a section, cell or header/footer: the base of tables, texts, images, graphs and form fields.
+ */
+public class Paragraph
+{
+    private float actualHeight;
+
+    public float getActualHeight()
+    {
+        return actualHeight;
+    }
+
+    private int alignment;
+
+    public int getAlignment()
+    {
+        return alignment;
+    }
+
+    public void setAlignment(int value)
+    {
+        alignment = value;
+    }
+
+    private BorderInfo border = new BorderInfo();
+
+    public BorderInfo getBorder()
+    {
+        return border;
+    }
+
+    public void setBorder(BorderInfo value)
+    {
+        border = value;
+    }
+
+    private Cell container;
+
+    public Cell getContainer()
+    {
+        return container;
+    }
+
+    public void setContainer(Cell value)
+    {
+        container = value;
+    }
+
+    private boolean disabled;
+
+    public boolean isDisabled()
+    {
+        return disabled;
+    }
+
+    public void isDisabled(boolean value)
+    {
+        disabled = value;
+    }
+
+    private Color fillColor;
+
+    public Color getFillColor()
+    {
+        return fillColor;
+    }
+
+    public void setFillColor(Color value)
+    {
+        fillColor = value;
+    }
+
+    private boolean firstParagraph;
+
+    public boolean isFirstParagraph()
+    {
+        return firstParagraph;
+    }
+
+    public void isFirstParagraph(boolean value)
+    {
+        firstParagraph = value;
+    }
+
+    private boolean firstParagraphInColumn;
+
+    public boolean isFirstParagraphInColumn()
+    {
+        return firstParagraphInColumn;
+    }
+
+    public void isFirstParagraphInColumn(boolean value)
+    {
+        firstParagraphInColumn = value;
+    }
+
+    private float height;
+
+    public float getHeight()
+    {
+        return height;
+    }
+
+    public void setHeight(float value)
+    {
+        height = value;
+    }
+
+    private LinkAction hyperlink;
+
+    public LinkAction getHyperlink()
+    {
+        return hyperlink;
+    }
+
+    private String iD;
+
+    public String getID()
+    {
+        return iD;
+    }
+
+    public void setID(String value)
+    {
+        iD = value;
+    }
+
+    private boolean keptTogether;
+
+    public boolean isKeptTogether()
+    {
+        return keptTogether;
+    }
+
+    public void isKeptTogether(boolean value)
+    {
+        keptTogether = value;
+    }
+
+    private boolean keptWithNext;
+
+    public boolean isKeptWithNext()
+    {
+        return keptWithNext;
+    }
+
+    public void isKeptWithNext(boolean value)
+    {
+        keptWithNext = value;
+    }
+
+    private float left;
+
+    public float getLeft()
+    {
+        return left;
+    }
+
+    public void setLeft(float value)
+    {
+        left = value;
+    }
+
+    private MarginInfo margin = new MarginInfo();
+
+    public MarginInfo getMargin()
+    {
+        return margin;
+    }
+
+    public void setMargin(MarginInfo value)
+    {
+        margin = value;
+    }
+
+    private boolean onOddPage;
+
+    public boolean isOnOddPage()
+    {
+        return onOddPage;
+    }
+
+    public void isOnOddPage(boolean value)
+    {
+        onOddPage = value;
+    }
+
+    private float opacity;
+
+    public float getOpacity()
+    {
+        return opacity;
+    }
+
+    public void setOpacity(float value)
+    {
+        opacity = value;
+    }
+
+    private int pageNumber;
+
+    public int getPageNumber()
+    {
+        return pageNumber;
+    }
+
+    private float positionX;
+
+    public float getPositionX()
+    {
+        return positionX;
+    }
+
+    public void setPositionX(float value)
+    {
+        positionX = value;
+    }
+
+    private float positionY;
+
+    public float getPositionY()
+    {
+        return positionY;
+    }
+
+    private int positioningType;
+
+    public int getPositioningType()
+    {
+        return positioningType;
+    }
+
+    public void setPositioningType(int value)
+    {
+        positioningType = value;
+    }
+
+    private String referenceParagraphID;
+
+    public String getReferenceParagraphID()
+    {
+        return referenceParagraphID;
+    }
+
+    public void setReferenceParagraphID(String value)
+    {
+        referenceParagraphID = value;
+    }
+
+    private float rotatingAngle;
+
+    public float getRotatingAngle()
+    {
+        return rotatingAngle;
+    }
+
+    public void setRotatingAngle(float value)
+    {
+        rotatingAngle = value;
+    }
+
+    private Section section;
+
+    public Section getSection()
+    {
+        return section;
+    }
+
+    public void setSection(Section value)
+    {
+        section = value;
+    }
+
+    private boolean startsNewPage;
+
+    public boolean getStartsNewPage()
+    {
+        return startsNewPage;
+    }
+
+    public void setStartsNewPage(boolean value)
+    {
+        startsNewPage = value;
+    }
+
+    private TextInfo textInfo = new TextInfo();
+
+    public TextInfo getTextInfo()
+    {
+        return textInfo;
+    }
+
+    public void setTextInfo(TextInfo value)
+    {
+        textInfo = value;
+    }
+
+    private float top;
+
+    public float getTop()
+    {
+        return top;
+    }
+
+    public void setTop(float value)
+    {
+        top = value;
+    }
+
+    private float totalHeight;
+
+    public float getTotalHeight()
+    {
+        return totalHeight;
+    }
+
+    private float width;
+
+    public float getWidth()
+    {
+        return width;
+    }
+
+    public void setWidth(float value)
+    {
+        width = value;
+    }
+
+    private float x;
+
+    public float getX()
+    {
+        return x;
+    }
+
+    public void setX(float value)
+    {
+        x = value;
+    }
+
+    private float y;
+
+    public float getY()
+    {
+        return y;
+    }
+
+    public void setY(float value)
+    {
+        y = value;
+    }
+
+    private int zIndex;
+
+    public int getZIndex()
+    {
+        return zIndex;
+    }
+
+    public void setZIndex(int value)
+    {
+        zIndex = value;
+    }
+}

@@ -1,0 +1,50 @@
+package aspose.pdf;
+
+/**
+ * List of Paragraph objects.
+ */
+public class Paragraphs extends com.aspose.ms.System.Collections.Generic.List<Paragraph>
+{
+    /** Adds paragraph at the end. */
+    public void a(Paragraph paragraph)
+    {
+        add(paragraph);
+    }
+
+    /** The paragraph whose ID is id, or null. */
+    public Paragraph a(String id)
+    {
+        if (id == null)
+            return null;
+        for (int i = 0; i < size(); i++)
+        {
+            if (id.equals(get_Item(i).getID()))
+                return get_Item(i);
+        }
+        return null;
+    }
+
+    /** The paragraph that follows paragraph in this list, or null. */
+    public Paragraph b(Paragraph paragraph)
+    {
+        int i = indexOf(paragraph);
+        return i >= 0 && i + 1 < size() ? get_Item(i + 1) : null;
+    }
+
+    /** Adds paragraph at the end. */
+    public void append(Paragraph paragraph)
+    {
+        add(paragraph);
+    }
+
+    /** Inserts item at index. */
+    public void insert(int index, Paragraph item)
+    {
+        insertItem(index, item);
+    }
+
+    public int getCount()
+    {
+        return size();
+    }
+}

@@ -1,0 +1,643 @@
+package aspose.pdf;
+
+/**
+ * Pdf of the document object model.
+ */
+public class Pdf
+{
+    /** Timeout in milliseconds of the web requests that fetch remote images and files. */
+    private static int timeOutOfFileWebRequest = 100000;
+
+    public static int getTimeOutOfFileWebRequest()
+    {
+        return timeOutOfFileWebRequest;
+    }
+
+    private String author;
+
+    public String getAuthor()
+    {
+        return author;
+    }
+
+    public void setAuthor(String value)
+    {
+        author = value;
+    }
+
+    private boolean autoFontAdjusted;
+
+    public boolean isAutoFontAdjusted()
+    {
+        return autoFontAdjusted;
+    }
+
+    public void isAutoFontAdjusted(boolean value)
+    {
+        autoFontAdjusted = value;
+    }
+
+    private boolean autoHyphenated;
+
+    public boolean isAutoHyphenated()
+    {
+        return autoHyphenated;
+    }
+
+    public void isAutoHyphenated(boolean value)
+    {
+        autoHyphenated = value;
+    }
+
+    private Color backgroundColor;
+
+    public Color getBackgroundColor()
+    {
+        return backgroundColor;
+    }
+
+    public void setBackgroundColor(Color value)
+    {
+        backgroundColor = value;
+    }
+
+    private boolean bookmarked;
+
+    public boolean isBookmarked()
+    {
+        return bookmarked;
+    }
+
+    public void isBookmarked(boolean value)
+    {
+        bookmarked = value;
+    }
+
+    private Bookmarks bookmarks = new Bookmarks();
+
+    public Bookmarks getBookmarks()
+    {
+        return bookmarks;
+    }
+
+    public void setBookmarks(Bookmarks value)
+    {
+        bookmarks = value;
+    }
+
+    private int compressionLevel;
+
+    public int getCompressionLevel()
+    {
+        return compressionLevel;
+    }
+
+    public void setCompressionLevel(int value)
+    {
+        compressionLevel = value;
+    }
+
+    private int conformance;
+
+    public int getConformance()
+    {
+        return conformance;
+    }
+
+    public void setConformance(int value)
+    {
+        conformance = value;
+    }
+
+    private int consecutiveHyphensLimits;
+
+    public int getConsecutiveHyphensLimits()
+    {
+        return consecutiveHyphensLimits;
+    }
+
+    public void setConsecutiveHyphensLimits(int value)
+    {
+        consecutiveHyphensLimits = value;
+    }
+
+    private float contentWriter;
+
+    public float getContentWriter()
+    {
+        return contentWriter;
+    }
+
+    private boolean coreFontUsed;
+
+    public boolean isCoreFontUsed()
+    {
+        return coreFontUsed;
+    }
+
+    public void isCoreFontUsed(boolean value)
+    {
+        coreFontUsed = value;
+    }
+
+    private String creator;
+
+    public String getCreator()
+    {
+        return creator;
+    }
+
+    public void setCreator(String value)
+    {
+        creator = value;
+    }
+
+    private Object currentPage;
+
+    public Object getCurrentPage()
+    {
+        return currentPage;
+    }
+
+    private String defaultFontName;
+
+    public String getDefaultFontName()
+    {
+        return defaultFontName;
+    }
+
+    public void setDefaultFontName(String value)
+    {
+        defaultFontName = value;
+    }
+
+    private TextInfo defaultTextInfo = new TextInfo();
+
+    public TextInfo getDefaultTextInfo()
+    {
+        return defaultTextInfo;
+    }
+
+    private int destinationType;
+
+    public int getDestinationType()
+    {
+        return destinationType;
+    }
+
+    public void setDestinationType(int value)
+    {
+        destinationType = value;
+    }
+
+    private int digitSubstitution;
+
+    public int getDigitSubstitution()
+    {
+        return digitSubstitution;
+    }
+
+    private Object directFileWriter;
+
+    public Object getDirectFileWriter()
+    {
+        return directFileWriter;
+    }
+
+    private int directModeItemType;
+
+    public int getDirectModeItemType()
+    {
+        return directModeItemType;
+    }
+
+    private int directModeItemsCount;
+
+    public int getDirectModeItemsCount()
+    {
+        return directModeItemsCount;
+    }
+
+    private java.util.ArrayList<DocumentAttachment> documentAttachments = new java.util.ArrayList<DocumentAttachment>();
+
+    public java.util.ArrayList<DocumentAttachment> getDocumentAttachments()
+    {
+        return documentAttachments;
+    }
+
+    private float firstLineIndent;
+
+    public float getFirstLineIndent()
+    {
+        return firstLineIndent;
+    }
+
+    public void setFirstLineIndent(float value)
+    {
+        firstLineIndent = value;
+    }
+
+    private int firstPageLayout;
+
+    public int getFirstPageLayout()
+    {
+        return firstPageLayout;
+    }
+
+    private boolean fontNotFoundExceptionThrown;
+
+    public boolean isFontNotFoundExceptionThrown()
+    {
+        return fontNotFoundExceptionThrown;
+    }
+
+    public void isFontNotFoundExceptionThrown(boolean value)
+    {
+        fontNotFoundExceptionThrown = value;
+    }
+
+    private GraphInfo graphInfo = new GraphInfo();
+
+    public GraphInfo getGraphInfo()
+    {
+        return graphInfo;
+    }
+
+    public void setGraphInfo(GraphInfo value)
+    {
+        graphInfo = value;
+    }
+
+    private HtmlInfo htmlInfo;
+
+    public HtmlInfo getHtmlInfo()
+    {
+        return htmlInfo;
+    }
+
+    private String hyphenationDictionaryPath;
+
+    public String getHyphenationDictionaryPath()
+    {
+        return hyphenationDictionaryPath;
+    }
+
+    public void setHyphenationDictionaryPath(String value)
+    {
+        hyphenationDictionaryPath = value;
+    }
+
+    private float hyphenationZoneWidth;
+
+    public float getHyphenationZoneWidth()
+    {
+        return hyphenationZoneWidth;
+    }
+
+    public void setHyphenationZoneWidth(float value)
+    {
+        hyphenationZoneWidth = value;
+    }
+
+    private boolean imageNotFoundErrorIgnored;
+
+    public boolean isImageNotFoundErrorIgnored()
+    {
+        return imageNotFoundErrorIgnored;
+    }
+
+    public void isImageNotFoundErrorIgnored(boolean value)
+    {
+        imageNotFoundErrorIgnored = value;
+    }
+
+    private boolean imagesInXmlDeleteNeeded;
+
+    public boolean isImagesInXmlDeleteNeeded()
+    {
+        return imagesInXmlDeleteNeeded;
+    }
+
+    public void isImagesInXmlDeleteNeeded(boolean value)
+    {
+        imagesInXmlDeleteNeeded = value;
+    }
+
+    private int index;
+
+    public int getIndex()
+    {
+        return index;
+    }
+
+    private JavaScripts javaScripts = new JavaScripts();
+
+    public JavaScripts getJavaScripts()
+    {
+        return javaScripts;
+    }
+
+    public void setJavaScripts(JavaScripts value)
+    {
+        javaScripts = value;
+    }
+
+    private String keywords;
+
+    public String getKeywords()
+    {
+        return keywords;
+    }
+
+    public void setKeywords(String value)
+    {
+        keywords = value;
+    }
+
+    private boolean landscape;
+
+    public boolean isLandscape()
+    {
+        return landscape;
+    }
+
+    public void isLandscape(boolean value)
+    {
+        landscape = value;
+    }
+
+    private int openType;
+
+    public int getOpenType()
+    {
+        return openType;
+    }
+
+    public void setOpenType(int value)
+    {
+        openType = value;
+    }
+
+    private int pageDuration;
+
+    public int getPageDuration()
+    {
+        return pageDuration;
+    }
+
+    private boolean pageNumberForDocument;
+
+    public boolean isPageNumberForDocument()
+    {
+        return pageNumberForDocument;
+    }
+
+    public void isPageNumberForDocument(boolean value)
+    {
+        pageNumberForDocument = value;
+    }
+
+    private int pageNumberFormat;
+
+    public int getPageNumberFormat()
+    {
+        return pageNumberFormat;
+    }
+
+    public void setPageNumberFormat(int value)
+    {
+        pageNumberFormat = value;
+    }
+
+    private boolean pageNumberRestarted;
+
+    public boolean isPageNumberRestarted()
+    {
+        return pageNumberRestarted;
+    }
+
+    public void isPageNumberRestarted(boolean value)
+    {
+        pageNumberRestarted = value;
+    }
+
+    private PageSetup pageSetup;
+
+    public PageSetup getPageSetup()
+    {
+        return pageSetup;
+    }
+
+    private int pageTransitionType;
+
+    public int getPageTransitionType()
+    {
+        return pageTransitionType;
+    }
+
+    public void setPageTransitionType(int value)
+    {
+        pageTransitionType = value;
+    }
+
+    private String producer;
+
+    public String getProducer()
+    {
+        return producer;
+    }
+
+    public void setProducer(String value)
+    {
+        producer = value;
+    }
+
+    private boolean rightToLeft;
+
+    public boolean isRightToLeft()
+    {
+        return rightToLeft;
+    }
+
+    public void isRightToLeft(boolean value)
+    {
+        rightToLeft = value;
+    }
+
+    private boolean rtlInSegmentMode;
+
+    public boolean isRtlInSegmentMode()
+    {
+        return rtlInSegmentMode;
+    }
+
+    public void isRtlInSegmentMode(boolean value)
+    {
+        rtlInSegmentMode = value;
+    }
+
+    private Sections sections = new Sections();
+
+    public Sections getSections()
+    {
+        return sections;
+    }
+
+    public void setSections(Sections value)
+    {
+        sections = value;
+    }
+
+    private Security security;
+
+    public Security getSecurity()
+    {
+        return security;
+    }
+
+    public void setSecurity(Security value)
+    {
+        security = value;
+    }
+
+    private boolean spaced;
+
+    public boolean isSpaced()
+    {
+        return spaced;
+    }
+
+    public void isSpaced(boolean value)
+    {
+        spaced = value;
+    }
+
+    private String subject;
+
+    public String getSubject()
+    {
+        return subject;
+    }
+
+    public void setSubject(String value)
+    {
+        subject = value;
+    }
+
+    private float tabStopPosition;
+
+    public float getTabStopPosition()
+    {
+        return tabStopPosition;
+    }
+
+    private String tempFolder;
+
+    public String getTempFolder()
+    {
+        return tempFolder;
+    }
+
+    public void setTempFolder(String value)
+    {
+        tempFolder = value;
+    }
+
+    private TextInfo textInfo = new TextInfo();
+
+    public TextInfo getTextInfo()
+    {
+        return textInfo;
+    }
+
+    public void setTextInfo(TextInfo value)
+    {
+        textInfo = value;
+    }
+
+    private String title;
+
+    public String getTitle()
+    {
+        return title;
+    }
+
+    public void setTitle(String value)
+    {
+        title = value;
+    }
+
+    private boolean truetypeFontMapCached;
+
+    public boolean isTruetypeFontMapCached()
+    {
+        return truetypeFontMapCached;
+    }
+
+    public void isTruetypeFontMapCached(boolean value)
+    {
+        truetypeFontMapCached = value;
+    }
+
+    private String truetypeFontMapPath;
+
+    public String getTruetypeFontMapPath()
+    {
+        return truetypeFontMapPath;
+    }
+
+    public void setTruetypeFontMapPath(String value)
+    {
+        truetypeFontMapPath = value;
+    }
+
+    private boolean watermarkOnTop;
+
+    public boolean isWatermarkOnTop()
+    {
+        return watermarkOnTop;
+    }
+
+    public void isWatermarkOnTop(boolean value)
+    {
+        watermarkOnTop = value;
+    }
+
+    private boolean widowOrphanControlEnabled;
+
+    public boolean isWidowOrphanControlEnabled()
+    {
+        return widowOrphanControlEnabled;
+    }
+
+    public void isWidowOrphanControlEnabled(boolean value)
+    {
+        widowOrphanControlEnabled = value;
+    }
+
+    private java.util.HashMap<String,String> wordMap = new java.util.HashMap<String,String>();
+
+    public java.util.HashMap<String,String> getWordMap()
+    {
+        return wordMap;
+    }
+
+    private float writerSettings;
+
+    public float getWriterSettings()
+    {
+        return writerSettings;
+    }
+
+    private boolean xmlSchemaCheckedOnBind;
+
+    public boolean isXmlSchemaCheckedOnBind()
+    {
+        return xmlSchemaCheckedOnBind;
+    }
+
+    public void isXmlSchemaCheckedOnBind(boolean value)
+    {
+        xmlSchemaCheckedOnBind = value;
+    }
+}

@@ -1,0 +1,170 @@
+package aspose.pdf;
+
+/**
+ * Row of the document object model.
+ */
+public class Row
+{
+    public Row()
+    {
+    }
+
+    /** A row of parentTable. */
+    public Row(Table parentTable)
+    {
+        this.parentTable = parentTable;
+    }
+
+    private Color backgroundColor;
+
+    public Color getBackgroundColor()
+    {
+        return backgroundColor;
+    }
+
+    public void setBackgroundColor(Color value)
+    {
+        backgroundColor = value;
+    }
+
+    private BorderInfo border = new BorderInfo();
+
+    public BorderInfo getBorder()
+    {
+        return border;
+    }
+
+    public void setBorder(BorderInfo value)
+    {
+        border = value;
+    }
+
+    private boolean broken;
+
+    public boolean isBroken()
+    {
+        return broken;
+    }
+
+    public void isBroken(boolean value)
+    {
+        broken = value;
+    }
+
+    private Cells cells = new Cells();
+
+    public Cells getCells()
+    {
+        return cells;
+    }
+
+    public void setCells(Cells value)
+    {
+        cells = value;
+    }
+
+    private BorderInfo defaultCellBorder = new BorderInfo();
+
+    public BorderInfo getDefaultCellBorder()
+    {
+        return defaultCellBorder;
+    }
+
+    public void setDefaultCellBorder(BorderInfo value)
+    {
+        defaultCellBorder = value;
+    }
+
+    private TextInfo defaultCellTextInfo = new TextInfo();
+
+    public TextInfo getDefaultCellTextInfo()
+    {
+        return defaultCellTextInfo;
+    }
+
+    public void setDefaultCellTextInfo(TextInfo value)
+    {
+        defaultCellTextInfo = value;
+    }
+
+    private MarginInfo defaultRowCellPadding = new MarginInfo();
+
+    public MarginInfo getDefaultRowCellPadding()
+    {
+        return defaultRowCellPadding;
+    }
+
+    private boolean disabled;
+
+    public boolean isDisabled()
+    {
+        return disabled;
+    }
+
+    public void isDisabled(boolean value)
+    {
+        disabled = value;
+    }
+
+    private float fixedRowHeight;
+
+    public float getFixedRowHeight()
+    {
+        return fixedRowHeight;
+    }
+
+    private float height;
+
+    public float getHeight()
+    {
+        return height;
+    }
+
+    public void setHeight(float value)
+    {
+        height = value;
+    }
+
+    private String iD;
+
+    public String getID()
+    {
+        return iD;
+    }
+
+    public void setID(String value)
+    {
+        iD = value;
+    }
+
+    private boolean inNewPage;
+
+    public boolean isInNewPage()
+    {
+        return inNewPage;
+    }
+
+    public void isInNewPage(boolean value)
+    {
+        inNewPage = value;
+    }
+
+    private Table parentTable;
+
+    public Table getParentTable()
+    {
+        return parentTable;
+    }
+
+    private int verticalAlignment;
+
+    public int getVerticalAlignment()
+    {
+        return verticalAlignment;
+    }
+
+    public void setVerticalAlignment(int value)
+    {
+        verticalAlignment = value;
+    }
+}

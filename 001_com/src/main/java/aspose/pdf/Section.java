@@ -1,0 +1,380 @@
+package aspose.pdf;
+
+/**
+ * Section of the document object model.
+ */
+public class Section
+{
+    private HeaderFooter additionalEvenFooter;
+
+    public HeaderFooter getAdditionalEvenFooter()
+    {
+        return additionalEvenFooter;
+    }
+
+    public void setAdditionalEvenFooter(HeaderFooter value)
+    {
+        additionalEvenFooter = value;
+    }
+
+    private HeaderFooter additionalEvenHeader;
+
+    public HeaderFooter getAdditionalEvenHeader()
+    {
+        return additionalEvenHeader;
+    }
+
+    public void setAdditionalEvenHeader(HeaderFooter value)
+    {
+        additionalEvenHeader = value;
+    }
+
+    private HeaderFooter additionalOddFooter;
+
+    public HeaderFooter getAdditionalOddFooter()
+    {
+        return additionalOddFooter;
+    }
+
+    public void setAdditionalOddFooter(HeaderFooter value)
+    {
+        additionalOddFooter = value;
+    }
+
+    private HeaderFooter additionalOddHeader;
+
+    public HeaderFooter getAdditionalOddHeader()
+    {
+        return additionalOddHeader;
+    }
+
+    public void setAdditionalOddHeader(HeaderFooter value)
+    {
+        additionalOddHeader = value;
+    }
+
+    private boolean autoHyphenated;
+
+    public boolean isAutoHyphenated()
+    {
+        return autoHyphenated;
+    }
+
+    public void isAutoHyphenated(boolean value)
+    {
+        autoHyphenated = value;
+    }
+
+    private Color backgroundColor;
+
+    public Color getBackgroundColor()
+    {
+        return backgroundColor;
+    }
+
+    public void setBackgroundColor(Color value)
+    {
+        backgroundColor = value;
+    }
+
+    private boolean backgroundImageBlackWhite;
+
+    public boolean isBackgroundImageBlackWhite()
+    {
+        return backgroundImageBlackWhite;
+    }
+
+    public void isBackgroundImageBlackWhite(boolean value)
+    {
+        backgroundImageBlackWhite = value;
+    }
+
+    private String backgroundImageFile;
+
+    public String getBackgroundImageFile()
+    {
+        return backgroundImageFile;
+    }
+
+    public void setBackgroundImageFile(String value)
+    {
+        backgroundImageFile = value;
+    }
+
+    private float backgroundImageFixedWidth;
+
+    public float getBackgroundImageFixedWidth()
+    {
+        return backgroundImageFixedWidth;
+    }
+
+    private int backgroundImageType;
+
+    public int getBackgroundImageType()
+    {
+        return backgroundImageType;
+    }
+
+    public void setBackgroundImageType(int value)
+    {
+        backgroundImageType = value;
+    }
+
+    private ColumnInfo columnInfo;
+
+    public ColumnInfo getColumnInfo()
+    {
+        return columnInfo;
+    }
+
+    private HeaderFooter evenFooter;
+
+    public HeaderFooter getEvenFooter()
+    {
+        return evenFooter;
+    }
+
+    public void setEvenFooter(HeaderFooter value)
+    {
+        evenFooter = value;
+    }
+
+    private HeaderFooter evenHeader;
+
+    public HeaderFooter getEvenHeader()
+    {
+        return evenHeader;
+    }
+
+    public void setEvenHeader(HeaderFooter value)
+    {
+        evenHeader = value;
+    }
+
+    private float firstLineIndent;
+
+    public float getFirstLineIndent()
+    {
+        return firstLineIndent;
+    }
+
+    public void setFirstLineIndent(float value)
+    {
+        firstLineIndent = value;
+    }
+
+    private Section firstPageInfo;
+
+    public Section getFirstPageInfo()
+    {
+        return firstPageInfo;
+    }
+
+    private GraphInfo graphInfo = new GraphInfo();
+
+    public GraphInfo getGraphInfo()
+    {
+        return graphInfo;
+    }
+
+    public void setGraphInfo(GraphInfo value)
+    {
+        graphInfo = value;
+    }
+
+    private String iD;
+
+    public String getID()
+    {
+        return iD;
+    }
+
+    public void setID(String value)
+    {
+        iD = value;
+    }
+
+    private boolean landscape;
+
+    public boolean isLandscape()
+    {
+        return landscape;
+    }
+
+    public void isLandscape(boolean value)
+    {
+        landscape = value;
+    }
+
+    private MarginInfo margin = new MarginInfo();
+
+    public MarginInfo getMargin()
+    {
+        return margin;
+    }
+
+    public void setMargin(MarginInfo value)
+    {
+        margin = value;
+    }
+
+    private boolean newColumn;
+
+    public boolean isNewColumn()
+    {
+        return newColumn;
+    }
+
+    public void isNewColumn(boolean value)
+    {
+        newColumn = value;
+    }
+
+    private boolean newPage;
+
+    public boolean isNewPage()
+    {
+        return newPage;
+    }
+
+    public void isNewPage(boolean value)
+    {
+        newPage = value;
+    }
+
+    private HeaderFooter oddFooter;
+
+    public HeaderFooter getOddFooter()
+    {
+        return oddFooter;
+    }
+
+    public void setOddFooter(HeaderFooter value)
+    {
+        oddFooter = value;
+    }
+
+    private HeaderFooter oddHeader;
+
+    public HeaderFooter getOddHeader()
+    {
+        return oddHeader;
+    }
+
+    public void setOddHeader(HeaderFooter value)
+    {
+        oddHeader = value;
+    }
+
+    private BorderInfo pageBorder = new BorderInfo();
+
+    public BorderInfo getPageBorder()
+    {
+        return pageBorder;
+    }
+
+    public void setPageBorder(BorderInfo value)
+    {
+        pageBorder = value;
+    }
+
+    private MarginInfo pageBorderMargin = new MarginInfo();
+
+    public MarginInfo getPageBorderMargin()
+    {
+        return pageBorderMargin;
+    }
+
+    private PageGutter pageGutter;
+
+    public PageGutter getPageGutter()
+    {
+        return pageGutter;
+    }
+
+    private float pageHeight;
+
+    public float getPageHeight()
+    {
+        return pageHeight;
+    }
+
+    public void setPageHeight(float value)
+    {
+        pageHeight = value;
+    }
+
+    private PageInfo pageInfo;
+
+    public PageInfo getPageInfo()
+    {
+        return pageInfo;
+    }
+
+    private boolean pageNumberRestarted;
+
+    public boolean isPageNumberRestarted()
+    {
+        return pageNumberRestarted;
+    }
+
+    public void isPageNumberRestarted(boolean value)
+    {
+        pageNumberRestarted = value;
+    }
+
+    private float pageRotatingAngle;
+
+    public float getPageRotatingAngle()
+    {
+        return pageRotatingAngle;
+    }
+
+    private float pageWidth;
+
+    public float getPageWidth()
+    {
+        return pageWidth;
+    }
+
+    public void setPageWidth(float value)
+    {
+        pageWidth = value;
+    }
+
+    private Paragraphs paragraphs = new Paragraphs();
+
+    public Paragraphs getParagraphs()
+    {
+        return paragraphs;
+    }
+
+    public void setParagraphs(Paragraphs value)
+    {
+        paragraphs = value;
+    }
+
+    private boolean spaced;
+
+    public boolean isSpaced()
+    {
+        return spaced;
+    }
+
+    public void isSpaced(boolean value)
+    {
+        spaced = value;
+    }
+
+    private TextInfo textInfo = new TextInfo();
+
+    public TextInfo getTextInfo()
+    {
+        return textInfo;
+    }
+
+    public void setTextInfo(TextInfo value)
+    {
+        textInfo = value;
+    }
+}

@@ -1,0 +1,144 @@
+package aspose.pdf;
+
+/**
+ * Segment of the document object model.
+ */
+public class Segment
+{
+    private Text parent;
+
+    public Segment()
+    {
+    }
+
+    public Segment(String content)
+    {
+        this.content = content;
+    }
+
+    /** An empty segment of the text parent. */
+    public Segment(Text parent)
+    {
+        this.parent = parent;
+    }
+
+    public Text getParent()
+    {
+        return parent;
+    }
+
+    private boolean autoHyphenated;
+
+    public boolean isAutoHyphenated()
+    {
+        return autoHyphenated;
+    }
+
+    public void isAutoHyphenated(boolean value)
+    {
+        autoHyphenated = value;
+    }
+
+    private String content;
+
+    public String getContent()
+    {
+        return content;
+    }
+
+    public void setContent(String value)
+    {
+        content = value;
+    }
+
+    private String dateFormat;
+
+    public String getDateFormat()
+    {
+        return dateFormat;
+    }
+
+    public void setDateFormat(String value)
+    {
+        dateFormat = value;
+    }
+
+    private EndNote endNote;
+
+    public EndNote getEndNote()
+    {
+        return endNote;
+    }
+
+    public void setEndNote(EndNote value)
+    {
+        endNote = value;
+    }
+
+    private FootNote footNote;
+
+    public FootNote getFootNote()
+    {
+        return footNote;
+    }
+
+    public void setFootNote(FootNote value)
+    {
+        footNote = value;
+    }
+
+    private boolean hasContent;
+
+    public boolean getHasContent()
+    {
+        return hasContent;
+    }
+
+    public void setHasContent(boolean value)
+    {
+        hasContent = value;
+    }
+
+    private LinkAction hyperlink;
+
+    public LinkAction getHyperlink()
+    {
+        return hyperlink;
+    }
+
+    private String iD;
+
+    public String getID()
+    {
+        return iD;
+    }
+
+    public void setID(String value)
+    {
+        iD = value;
+    }
+
+    private Image inlineParagraph;
+
+    public Image getInlineParagraph()
+    {
+        return inlineParagraph;
+    }
+
+    public void setInlineParagraph(Image value)
+    {
+        inlineParagraph = value;
+    }
+
+    private TextInfo textInfo = new TextInfo();
+
+    public TextInfo getTextInfo()
+    {
+        return textInfo;
+    }
+
+    public void setTextInfo(TextInfo value)
+    {
+        textInfo = value;
+    }
+}

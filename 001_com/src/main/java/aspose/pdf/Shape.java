@@ -1,0 +1,91 @@
+package aspose.pdf;
+
+/**
+ * A drawing element of a Graph.
+ */
+public class Shape
+{
+    public Shape()
+    {
+    }
+
+    /** A shape drawn in graph. */
+    public Shape(Graph graph)
+    {
+        this.graph = graph;
+    }
+
+    private BorderInfo border = new BorderInfo();
+
+    public BorderInfo getBorder()
+    {
+        return border;
+    }
+
+    public void setBorder(BorderInfo value)
+    {
+        border = value;
+    }
+
+    private Shapes clipShapes = new Shapes();
+
+    public Shapes getClipShapes()
+    {
+        return clipShapes;
+    }
+
+    private Object extGState;
+
+    public Object getExtGState()
+    {
+        return extGState;
+    }
+
+    private Graph graph;
+
+    public Graph getGraph()
+    {
+        return graph;
+    }
+
+    public void setGraph(Graph value)
+    {
+        graph = value;
+    }
+
+    private GraphInfo graphInfo = new GraphInfo();
+
+    public GraphInfo getGraphInfo()
+    {
+        return graphInfo;
+    }
+
+    public void setGraphInfo(GraphInfo value)
+    {
+        graphInfo = value;
+    }
+
+    private float opacity;
+
+    public float getOpacity()
+    {
+        return opacity;
+    }
+
+    public void setOpacity(float value)
+    {
+        opacity = value;
+    }
+
+    private float strokeOpacity;
+
+    public float getStrokeOpacity()
+    {
+        return strokeOpacity;
+    }
+
+    public void setStrokeOpacity(float value)
+    {
+        strokeOpacity = value;
+    }
+}

@@ -1,0 +1,18 @@
+package aspose.pdf;
+
+/**
+ * List of Shape objects.
+ */
+public class Shapes extends com.aspose.ms.System.Collections.Generic.List<Shape>
+{
+    /** Inserts item at index. */
+    public void insert(int index, Shape item)
+    {
+        insertItem(index, item);
+    }
+
+    public int getCount()
+    {
+        return size();
+    }
+}

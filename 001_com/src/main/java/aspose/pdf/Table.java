@@ -1,0 +1,220 @@
+package aspose.pdf;
+
+/**
+ * Table of the document object model.
+ */
+public class Table extends Paragraph
+{
+    private Color backgroundColor;
+
+    public Color getBackgroundColor()
+    {
+        return backgroundColor;
+    }
+
+    public void setBackgroundColor(Color value)
+    {
+        backgroundColor = value;
+    }
+
+    private Text breakText;
+
+    public Text getBreakText()
+    {
+        return breakText;
+    }
+
+    public void setBreakText(Text value)
+    {
+        breakText = value;
+    }
+
+    private boolean broken;
+
+    public boolean isBroken()
+    {
+        return broken;
+    }
+
+    public void isBroken(boolean value)
+    {
+        broken = value;
+    }
+
+    private int columnAdjustment;
+
+    public int getColumnAdjustment()
+    {
+        return columnAdjustment;
+    }
+
+    public void setColumnAdjustment(int value)
+    {
+        columnAdjustment = value;
+    }
+
+    private String columnWidths;
+
+    public String getColumnWidths()
+    {
+        return columnWidths;
+    }
+
+    public void setColumnWidths(String value)
+    {
+        columnWidths = value;
+    }
+
+    private BorderInfo defaultCellBorder = new BorderInfo();
+
+    public BorderInfo getDefaultCellBorder()
+    {
+        return defaultCellBorder;
+    }
+
+    public void setDefaultCellBorder(BorderInfo value)
+    {
+        defaultCellBorder = value;
+    }
+
+    private MarginInfo defaultCellPadding = new MarginInfo();
+
+    public MarginInfo getDefaultCellPadding()
+    {
+        return defaultCellPadding;
+    }
+
+    private TextInfo defaultCellTextInfo = new TextInfo();
+
+    public TextInfo getDefaultCellTextInfo()
+    {
+        return defaultCellTextInfo;
+    }
+
+    public void setDefaultCellTextInfo(TextInfo value)
+    {
+        defaultCellTextInfo = value;
+    }
+
+    private boolean firstRowRepeated;
+
+    public boolean isFirstRowRepeated()
+    {
+        return firstRowRepeated;
+    }
+
+    public void isFirstRowRepeated(boolean value)
+    {
+        firstRowRepeated = value;
+    }
+
+    private float fixedWidth;
+
+    public float getFixedWidth()
+    {
+        return fixedWidth;
+    }
+
+    private Cell parentCell;
+
+    public Cell getParentCell()
+    {
+        return parentCell;
+    }
+
+    public void setParentCell(Cell value)
+    {
+        parentCell = value;
+    }
+
+    private TextInfo repeatingRowStyle = new TextInfo();
+
+    public TextInfo getRepeatingRowStyle()
+    {
+        return repeatingRowStyle;
+    }
+
+    private int repeatingRows;
+
+    public int getRepeatingRows()
+    {
+        return repeatingRows;
+    }
+
+    public void setRepeatingRows(int value)
+    {
+        repeatingRows = value;
+    }
+
+    private boolean rowBroken;
+
+    public boolean isRowBroken()
+    {
+        return rowBroken;
+    }
+
+    public void isRowBroken(boolean value)
+    {
+        rowBroken = value;
+    }
+
+    private Rows rows = new Rows();
+
+    public Rows getRows()
+    {
+        return rows;
+    }
+
+    public void setRows(Rows value)
+    {
+        rows = value;
+    }
+
+    private int verticalAlignment;
+
+    public int getVerticalAlignment()
+    {
+        return verticalAlignment;
+    }
+
+    public void setVerticalAlignment(int value)
+    {
+        verticalAlignment = value;
+    }
+
+    private boolean verticalBroken;
+
+    public boolean isVerticalBroken()
+    {
+        return verticalBroken;
+    }
+
+    public void isVerticalBroken(boolean value)
+    {
+        verticalBroken = value;
+    }
+
+    private boolean verticalBrokenInSamePage;
+
+    public boolean isVerticalBrokenInSamePage()
+    {
+        return verticalBrokenInSamePage;
+    }
+
+    public void isVerticalBrokenInSamePage(boolean value)
+    {
+        verticalBrokenInSamePage = value;
+    }
+
+    private boolean wordWrapped;
+
+    public boolean isWordWrapped()
+    {
+        return wordWrapped;
+    }
+
+    public void isWordWrapped(boolean value)
+    {
+        wordWrapped = value;
+    }
+}

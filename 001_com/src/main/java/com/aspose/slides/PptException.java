@@ -1,0 +1,12 @@
+package com.aspose.slides;
+
+/**
+ * Exception raised by presentation processing.
+ */
+public class PptException extends RuntimeException
+{
+	public PptException(String message)
+	{
+		super(message);
+	}
+}

@@ -1,0 +1,548 @@
+package com.aspose.slides;
+
+import com.aspose.ms.System.Guid;
+import com.aspose.ms.System.Xml.XmlDocument;
+import com.aspose.ms.System.Xml.XmlNode;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * An element of a presentation part, with the lookups and typed attribute access its readers and
+ * writers use. Children are found by local name and namespace; attribute names are local names in
+ * the given namespace ("" for none). A set or write with a default value removes the attribute
+ * when the value equals the default.
+ */
+class XmlElement extends com.aspose.ms.System.Xml.XmlElement
+{
+	XmlElement(String prefix, String localName, String namespaceURI, XmlDocument doc)
+	{
+		super(prefix, localName, namespaceURI, doc);
+	}
+
+	static float clamp(float value, float min, float max)
+	{
+		return value < min ? min : (value > max ? max : value);
+	}
+
+	// ---- children
+
+	private static boolean matches(XmlNode node, String localName, String namespaceURI)
+	{
+		return node instanceof com.aspose.ms.System.Xml.XmlElement && node.getLocalName().equals(localName)
+				&& node.getNamespaceURI().equals(namespaceURI == null ? "" : namespaceURI);
+	}
+
+	/**
+	 * The first child element with this local name and namespace, or null.
+	 */
+	XmlElement findChild(String localName, String namespaceURI)
+	{
+		for (XmlNode n = getFirstChild(); n != null; n = n.getNextSibling())
+		{
+			if (matches(n, localName, namespaceURI))
+			{
+				return (XmlElement) n;
+			}
+		}
+		return null;
+	}
+
+	XmlElement getChild(String localName, String namespaceURI)
+	{
+		return findChild(localName, namespaceURI);
+	}
+
+	XmlElement getChildElement(String localName, String namespaceURI)
+	{
+		return findChild(localName, namespaceURI);
+	}
+
+	XmlElement getChildNode(String localName, String namespaceURI)
+	{
+		return findChild(localName, namespaceURI);
+	}
+
+	XmlElement getElement(String localName, String namespaceURI)
+	{
+		return findChild(localName, namespaceURI);
+	}
+
+	/**
+	 * The first child element whose local name is one of names, in this namespace, or null.
+	 */
+	XmlElement findFirstChild(String[] names, String namespaceURI)
+	{
+		for (XmlNode n = getFirstChild(); n != null; n = n.getNextSibling())
+		{
+			for (String name : names)
+			{
+				if (matches(n, name, namespaceURI))
+				{
+					return (XmlElement) n;
+				}
+			}
+		}
+		return null;
+	}
+
+	XmlElement findFirstChildElement(String[] names, String namespaceURI)
+	{
+		return findFirstChild(names, namespaceURI);
+	}
+
+	/**
+	 * All child elements with this local name and namespace, in document order.
+	 */
+	XmlElement[] findChildren(String localName, String namespaceURI)
+	{
+		List<XmlElement> list = new ArrayList<XmlElement>();
+		for (XmlNode n = getFirstChild(); n != null; n = n.getNextSibling())
+		{
+			if (matches(n, localName, namespaceURI))
+			{
+				list.add((XmlElement) n);
+			}
+		}
+		return list.toArray(new XmlElement[0]);
+	}
+
+	XmlElement[] selectNodesByName(String localName, String namespaceURI)
+	{
+		return findChildren(localName, namespaceURI);
+	}
+
+	/**
+	 * The elements reached by following the local names of path from this element, one level each.
+	 */
+	XmlElement[] selectNodesByPath(String[] path, String namespaceURI)
+	{
+		List<XmlElement> level = new ArrayList<XmlElement>();
+		level.add(this);
+		for (String name : path)
+		{
+			List<XmlElement> next = new ArrayList<XmlElement>();
+			for (XmlElement e : level)
+			{
+				for (XmlElement child : e.findChildren(name, namespaceURI))
+				{
+					next.add(child);
+				}
+			}
+			level = next;
+		}
+		return level.toArray(new XmlElement[0]);
+	}
+
+	/**
+	 * Appends a new child element with this local name and namespace and returns it. The prefix is
+	 * the one in scope for the namespace.
+	 */
+	XmlElement appendElement(String localName, String namespaceURI)
+	{
+		String ns = namespaceURI == null ? "" : namespaceURI;
+		String prefix = ns.equals(getNamespaceURI()) ? getPrefix() : getPrefixOfNamespace(ns);
+		XmlElement child = new XmlElement(prefix == null ? "" : prefix, localName, ns, getOwnerDocument());
+		appendChild(child);
+		return child;
+	}
+
+	XmlElement addChild(String localName, String namespaceURI)
+	{
+		return appendElement(localName, namespaceURI);
+	}
+
+	XmlElement addChildElement(String localName, String namespaceURI)
+	{
+		return appendElement(localName, namespaceURI);
+	}
+
+	XmlElement appendChildElement(String localName, String namespaceURI)
+	{
+		return appendElement(localName, namespaceURI);
+	}
+
+	XmlElement createChild(String localName, String namespaceURI)
+	{
+		return appendElement(localName, namespaceURI);
+	}
+
+	XmlElement createChildElement(String localName, String namespaceURI)
+	{
+		return appendElement(localName, namespaceURI);
+	}
+
+	XmlElement createElement(String localName, String namespaceURI)
+	{
+		return appendElement(localName, namespaceURI);
+	}
+
+	/**
+	 * Appends a new child element. name may be qualified ("p:child"); its prefix is then used.
+	 */
+	XmlElement createChild(String localName, String name, String namespaceURI)
+	{
+		int colon = name.indexOf(':');
+		if (colon < 0)
+		{
+			return appendElement(localName, namespaceURI);
+		}
+		XmlElement child = new XmlElement(name.substring(0, colon), localName, namespaceURI, getOwnerDocument());
+		appendChild(child);
+		return child;
+	}
+
+	/**
+	 * The first child element with this local name and namespace; a new one is appended when there
+	 * is none.
+	 */
+	XmlElement getOrCreateChild(String localName, String namespaceURI)
+	{
+		XmlElement child = findChild(localName, namespaceURI);
+		return child != null ? child : appendElement(localName, namespaceURI);
+	}
+
+	XmlElement getOrAddChild(String localName, String namespaceURI)
+	{
+		return getOrCreateChild(localName, namespaceURI);
+	}
+
+	XmlElement getOrCreateChildElement(String localName, String namespaceURI)
+	{
+		return getOrCreateChild(localName, namespaceURI);
+	}
+
+	XmlElement getOrCreateElement(String localName, String namespaceURI)
+	{
+		return getOrCreateChild(localName, namespaceURI);
+	}
+
+	XmlElement ensureChildElement(String localName, String namespaceURI)
+	{
+		return getOrCreateChild(localName, namespaceURI);
+	}
+
+	// ---- reading attributes
+
+	/**
+	 * The attribute's value, or null when the element has no such attribute.
+	 */
+	String readAttribute(String localName, String namespaceURI)
+	{
+		com.aspose.ms.System.Xml.XmlAttribute a = getAttributeNode(localName, namespaceURI == null ? "" : namespaceURI);
+		return a == null ? null : a.getValue();
+	}
+
+	String getOptionalAttribute(String localName, String namespaceURI)
+	{
+		return readAttribute(localName, namespaceURI);
+	}
+
+	String getAttributeValue(String localName)
+	{
+		return readAttribute(localName, "");
+	}
+
+	String getStringAttribute(String localName, String namespaceURI)
+	{
+		return readAttribute(localName, namespaceURI);
+	}
+
+	String getStringAttribute(String localName, String namespaceURI, String defaultValue)
+	{
+		String s = readAttribute(localName, namespaceURI);
+		return s == null ? defaultValue : s;
+	}
+
+	String getAttribute(String localName, String namespaceURI, String defaultValue)
+	{
+		return getStringAttribute(localName, namespaceURI, defaultValue);
+	}
+
+	String readAttributeOrDefault(String localName, String namespaceURI, String defaultValue)
+	{
+		return getStringAttribute(localName, namespaceURI, defaultValue);
+	}
+
+	long getLongAttribute(String localName, String namespaceURI, long defaultValue)
+	{
+		String s = readAttribute(localName, namespaceURI);
+		return s == null ? defaultValue : Long.parseLong(s.trim());
+	}
+
+	long readLongAttribute(String localName, String namespaceURI, long defaultValue)
+	{
+		return getLongAttribute(localName, namespaceURI, defaultValue);
+	}
+
+	int getIntAttribute(String localName, String namespaceURI, int defaultValue)
+	{
+		String s = readAttribute(localName, namespaceURI);
+		return s == null ? defaultValue : Integer.parseInt(s.trim());
+	}
+
+	int readIntAttribute(String localName, String namespaceURI, int defaultValue)
+	{
+		return getIntAttribute(localName, namespaceURI, defaultValue);
+	}
+
+	double getDoubleAttribute(String localName, String namespaceURI, double defaultValue)
+	{
+		String s = readAttribute(localName, namespaceURI);
+		return s == null ? defaultValue : parseDouble(s);
+	}
+
+	private static double parseDouble(String s)
+	{
+		s = s.trim();
+		if (s.equals("INF"))
+		{
+			return Double.POSITIVE_INFINITY;
+		}
+		if (s.equals("-INF"))
+		{
+			return Double.NEGATIVE_INFINITY;
+		}
+		return Double.parseDouble(s);
+	}
+
+	boolean getBooleanAttribute(String localName, String namespaceURI, boolean defaultValue)
+	{
+		String s = readAttribute(localName, namespaceURI);
+		if (s == null)
+		{
+			return defaultValue;
+		}
+		s = s.trim();
+		if (s.equals("1") || s.equals("true"))
+		{
+			return true;
+		}
+		if (s.equals("0") || s.equals("false"))
+		{
+			return false;
+		}
+		throw new IllegalArgumentException("'" + s + "' is not a valid boolean value of attribute " + localName);
+	}
+
+	boolean getBoolAttribute(String localName, String namespaceURI, boolean defaultValue)
+	{
+		return getBooleanAttribute(localName, namespaceURI, defaultValue);
+	}
+
+	boolean readBoolAttribute(String localName, String namespaceURI, boolean defaultValue)
+	{
+		return getBooleanAttribute(localName, namespaceURI, defaultValue);
+	}
+
+	Guid readGuidAttribute(String localName, String namespaceURI, Guid defaultValue)
+	{
+		String s = readAttribute(localName, namespaceURI);
+		return s == null ? defaultValue : new Guid(s.trim());
+	}
+
+	/**
+	 * The value in names of an enumerated attribute, or defaultValue when it is absent.
+	 */
+	int getEnumAttribute(AttributeNameList names, String localName, String namespaceURI, int defaultValue)
+	{
+		String s = readAttribute(localName, namespaceURI);
+		if (s == null)
+		{
+			return defaultValue;
+		}
+		int value = names.indexOf(s);
+		if (value == -1)
+		{
+			throw new IllegalArgumentException("'" + s + "' is not a valid value of attribute " + localName);
+		}
+		return value;
+	}
+
+	int readEnumAttribute(AttributeNameList names, String localName, String namespaceURI, int defaultValue)
+	{
+		return getEnumAttribute(names, localName, namespaceURI, defaultValue);
+	}
+
+	int getIndexAttribute(AttributeNameList names, String localName, String namespaceURI, int defaultValue)
+	{
+		return getEnumAttribute(names, localName, namespaceURI, defaultValue);
+	}
+
+	int getIntAttribute(AttributeNameList names, String localName, String namespaceURI, int defaultValue)
+	{
+		return getEnumAttribute(names, localName, namespaceURI, defaultValue);
+	}
+
+	// ---- writing attributes
+
+	/**
+	 * Sets the attribute; a null value removes it.
+	 */
+	void writeAttribute(String localName, String namespaceURI, String value)
+	{
+		String ns = namespaceURI == null ? "" : namespaceURI;
+		if (value == null)
+		{
+			removeAttribute(localName, ns);
+		}
+		else
+		{
+			setAttribute(localName, ns, value);
+		}
+	}
+
+	void writeAttribute(String localName, String value)
+	{
+		writeAttribute(localName, "", value);
+	}
+
+	void addAttribute(String name, String value)
+	{
+		setAttribute(name, value);
+	}
+
+	void setStringAttribute(String localName, String namespaceURI, String value)
+	{
+		writeAttribute(localName, namespaceURI, value);
+	}
+
+	void setStringAttribute(String localName, String namespaceURI, String value, String defaultValue)
+	{
+		writeAttribute(localName, namespaceURI, value == null || value.equals(defaultValue) ? null : value);
+	}
+
+	void setOptionalAttribute(String localName, String namespaceURI, String value, String defaultValue)
+	{
+		setStringAttribute(localName, namespaceURI, value, defaultValue);
+	}
+
+	void setLongAttribute(String localName, String namespaceURI, long value)
+	{
+		writeAttribute(localName, namespaceURI, Long.toString(value));
+	}
+
+	void setLongAttribute(String localName, String namespaceURI, long value, long defaultValue)
+	{
+		writeAttribute(localName, namespaceURI, value == defaultValue ? null : Long.toString(value));
+	}
+
+	void writeLongAttribute(String localName, String namespaceURI, long value)
+	{
+		setLongAttribute(localName, namespaceURI, value);
+	}
+
+	void writeOptionalLongAttribute(String localName, String namespaceURI, long value, long defaultValue)
+	{
+		setLongAttribute(localName, namespaceURI, value, defaultValue);
+	}
+
+	void setIntAttribute(String localName, String namespaceURI, int value)
+	{
+		setLongAttribute(localName, namespaceURI, value);
+	}
+
+	void writeOptionalIntAttribute(String localName, String namespaceURI, int value, int defaultValue)
+	{
+		setLongAttribute(localName, namespaceURI, value, defaultValue);
+	}
+
+	private static String format(double value)
+	{
+		if (Double.isNaN(value))
+		{
+			return "NaN";
+		}
+		if (Double.isInfinite(value))
+		{
+			return value > 0 ? "INF" : "-INF";
+		}
+		return new BigDecimal(Double.toString(value)).stripTrailingZeros().toPlainString();
+	}
+
+	private static String format(float value)
+	{
+		if (Float.isNaN(value) || Float.isInfinite(value))
+		{
+			return format((double) value);
+		}
+		return new BigDecimal(Float.toString(value)).stripTrailingZeros().toPlainString();
+	}
+
+	void setDoubleAttribute(String localName, String namespaceURI, double value, double defaultValue)
+	{
+		writeAttribute(localName, namespaceURI, Double.compare(value, defaultValue) == 0 ? null : format(value));
+	}
+
+	void setFloatAttribute(String localName, String namespaceURI, float value)
+	{
+		writeAttribute(localName, namespaceURI, format(value));
+	}
+
+	void setFloatAttribute(String localName, String namespaceURI, float value, float defaultValue)
+	{
+		writeAttribute(localName, namespaceURI, Float.compare(value, defaultValue) == 0 ? null : format(value));
+	}
+
+	void setBooleanAttribute(String localName, String namespaceURI, boolean value)
+	{
+		writeAttribute(localName, namespaceURI, value ? "1" : "0");
+	}
+
+	void setBooleanAttribute(String localName, String namespaceURI, boolean value, boolean defaultValue)
+	{
+		writeAttribute(localName, namespaceURI, value == defaultValue ? null : (value ? "1" : "0"));
+	}
+
+	void setBoolAttribute(String localName, String namespaceURI, boolean value, boolean defaultValue)
+	{
+		setBooleanAttribute(localName, namespaceURI, value, defaultValue);
+	}
+
+	void writeOptionalBoolAttribute(String localName, String namespaceURI, boolean value, boolean defaultValue)
+	{
+		setBooleanAttribute(localName, namespaceURI, value, defaultValue);
+	}
+
+	void writeOptionalGuidAttribute(String localName, String namespaceURI, Guid value, Guid defaultValue)
+	{
+		writeAttribute(localName, namespaceURI, value.equals(defaultValue) ? null : value.toString("B").toUpperCase());
+	}
+
+	/**
+	 * Writes the name in names of an enumerated value.
+	 */
+	void setEnumAttribute(AttributeNameList names, String localName, String namespaceURI, int value)
+	{
+		writeAttribute(localName, namespaceURI, names.nameOf(value));
+	}
+
+	/**
+	 * Writes the name of an enumerated value, or removes the attribute when value is defaultValue.
+	 */
+	void setEnumAttribute(AttributeNameList names, String localName, String namespaceURI, int value, int defaultValue)
+	{
+		writeAttribute(localName, namespaceURI, value == defaultValue ? null : names.nameOf(value));
+	}
+
+	void writeEnumAttribute(AttributeNameList names, String localName, String namespaceURI, int value, int defaultValue)
+	{
+		setEnumAttribute(names, localName, namespaceURI, value, defaultValue);
+	}
+
+	void writeOptionalEnumAttribute(AttributeNameList names, String localName, String namespaceURI, int value, int defaultValue)
+	{
+		setEnumAttribute(names, localName, namespaceURI, value, defaultValue);
+	}
+
+	void setIndexAttribute(AttributeNameList names, String localName, String namespaceURI, int value, int defaultValue)
+	{
+		setEnumAttribute(names, localName, namespaceURI, value, defaultValue);
+	}
+
+	void setIntAttribute(AttributeNameList names, String localName, String namespaceURI, int value)
+	{
+		setEnumAttribute(names, localName, namespaceURI, value);
+	}
+}

@@ -1,0 +1,98 @@
+package com.aspose.slides;
+
+abstract class bhq {
+    protected int char_;
+    protected int reserved = 0;
+    protected byte[] data = null;
+    protected short instance;
+    protected short version;
+    protected boolean extended;
+    int position = 0;
+    private int size;
+
+    int getSize() {
+        return size;
+    }
+
+    void setSize(int value) {
+        size = value;
+    }
+
+    Object catch_;
+
+    bhq() {
+    }
+
+    /**
+     * char_ (the type) and catch_ (the owner) are set before do__3. do__3 runs before any subclass field
+     * initializers.
+     */
+    bhq(Object owner, int typeRec, int begin, int length, byte[] buf) {
+        this.char_ = typeRec;
+        this.catch_ = owner;
+        do__3(buf, begin, length);
+    }
+
+    protected abstract void do__3(byte[] dataArg, int begin, int length);
+
+    abstract int do__4(int pos, byte[] buf);
+
+    abstract int f_();
+
+    abstract int do__5();
+
+    short getInstance() {
+        return instance;
+    }
+
+    void setInstance(short value) {
+        instance = value;
+    }
+
+    short getVersion() {
+        return version;
+    }
+
+    void setVersion(short value) {
+        version = value;
+    }
+
+    boolean isExtended() {
+        return extended;
+    }
+
+    void setExtended(boolean value) {
+        extended = value;
+    }
+
+    // Packs the version into the high bits and the instance (or 0xF when extended) into the low four bits.
+    short toShort() {
+
+        // A non-extended instance of 15 also encodes as 0xF and reads back as extended with
+        // instance 0. Instances above 15 lose their high bits.
+        if (extended) {
+            return (short) ((version << 4) | 0xF);
+        } else {
+            return (short) ((version << 4) | (instance & 0xF));
+        }
+    }
+
+    /**
+     * Inverse of toShort: header 0x0023 gives version 2 and instance 3; 0x001F gives extended,
+     * version 1, instance 0.
+     */
+    void setHeader(short header) {
+        extended = (header & 0xF) == 0xF;
+        if (extended) {
+            instance = 0;
+        } else {
+            instance = (short) (header & 0xF);
+        }
+        // The shift works on a sign-extended value, so a header with its top bit set yields a
+        // negative version.
+        version = (short) (header >> 4);
+    }
+
+    void writeTo(ajp ms) {
+    }
+}

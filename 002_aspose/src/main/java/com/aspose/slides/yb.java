@@ -1,0 +1,65 @@
+package com.aspose.slides;
+
+class yb extends xr {
+    private int x;
+
+    private int y;
+
+    private int width;
+
+    private int height;
+
+    yb() {
+        super(61449, 1);
+    }
+
+    protected void do__7(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2 a) {
+        x = a.while_();
+        y = a.while_();
+        width = a.while_() - x;
+        height = a.while_() - y;
+    }
+
+    protected void do__9(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b b) {
+        b.if__4(x);
+        b.if__4(y);
+        b.if__4(x + width);
+        b.if__4(y + height);
+    }
+
+    int do__5() {
+        return 24;
+    }
+
+    int getX() {
+        return this.x;
+    }
+
+    void setX(int value) {
+        this.x = value;
+    }
+
+    int getY() {
+        return this.y;
+    }
+
+    void setY(int value) {
+        this.y = value;
+    }
+
+    int getWidth() {
+        return this.width;
+    }
+
+    void setWidth(int value) {
+        this.width = value;
+    }
+
+    int getHeight() {
+        return this.height;
+    }
+
+    void setHeight(int value) {
+        this.height = value;
+    }
+}

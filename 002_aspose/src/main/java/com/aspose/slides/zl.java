@@ -1,0 +1,63 @@
+package com.aspose.slides;
+
+class zl extends bhq {
+    static final int TYPE_ID = 2041;
+
+
+    private int headerWord;
+    private ws body;
+
+    zl() {
+        char_ = TYPE_ID;
+    }
+
+    zl(Object container, int version, int instance, int type,
+                   byte[] data) {
+        super(container, version, instance, type, data);
+    }
+
+    protected void do__3(byte[] bytes, int pos, int len) {
+        com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad ms = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad(bytes,
+                pos + 2, len - 2, false);
+        com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2 sr = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2(ms);
+
+        this.headerWord = apt.if__2(bytes, pos);
+        this.body = (ws) xt.do__2(catch_, sr);
+
+        sr.this_();
+    }
+
+    int f_() {
+        return body.do__5() + 2;
+    }
+
+    int do__4(int pos, byte[] bytes) {
+        int sz;
+
+        headerWord = body.new_() * 0x101;
+
+        apt.if__4(bytes, pos, headerWord & 0xffff);
+
+        com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad ms = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad(bytes,
+                pos + 2, body.do__5(), true);
+
+        com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b sw = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b(ms);
+        sz = this.body.for__3(sw);
+
+        sw.if__2();
+
+        return sz + 2;
+    }
+
+    int do__5() {
+        return TYPE_ID;
+    }
+
+    ws getBody() {
+        return body;
+    }
+
+    void setBody(ws value) {
+        body = value;
+    }
+}

@@ -1,0 +1,51 @@
+package com.aspose.ms.imaging.tiff.tags;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.aspose.ms.System.IO.MemoryStream;
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import javax.imageio.ImageIO;
+import org.junit.jupiter.api.Test;
+
+/** 001's TIFF writer: frames written through the vendored TIFF codecs read back with the JDK's TIFF reader. */
+class TiffImageTest {
+
+    private static BufferedImage write(int[] bitsPerSample, int compression, int photometric, Color[] colors, int w, int h) throws Exception {
+        TiffTagSet tags = new TiffTagSet();
+        tags.setBitsPerSample(bitsPerSample);
+        tags.setIntValues(259, new int[] {compression});
+        tags.setIntValues(262, new int[] {photometric});
+        tags.setRowsPerStrip(2);
+        TiffFrame frame = new TiffFrame(tags, w, h);
+        frame.writeTo(null, colors);
+        TiffImage image = new TiffImage();
+        image.addFrames(new TiffFrame[] {frame});
+        MemoryStream ms = new MemoryStream();
+        image.save(ms);
+        return ImageIO.read(new ByteArrayInputStream(ms.toArray()));
+    }
+
+    @Test
+    void rgbAndGrayFramesRoundTrip() throws Exception {
+        int w = 7, h = 5;
+        Color[] colors = new Color[w * h];
+        for (int i = 0; i < colors.length; i++) {
+            colors[i] = new Color((i * 37) % 256, (i * 91) % 256, (i * 13) % 256);
+        }
+        for (int compression : new int[] {1, 5}) { // none, LZW
+            BufferedImage rgb = write(new int[] {8, 8, 8}, compression, 2, colors, w, h);
+            assertEquals(w, rgb.getWidth());
+            for (int i = 0; i < colors.length; i++) {
+                assertEquals(colors[i].getRGB(), rgb.getRGB(i % w, i / w), "pixel " + i);
+            }
+        }
+        Color[] grays = new Color[w * h];
+        for (int i = 0; i < grays.length; i++) {
+            grays[i] = new Color(i * 7, i * 7, i * 7);
+        }
+        BufferedImage gray = write(new int[] {8}, 1, 1, grays, w, h); // 8-bit samples go through the palette hash
+        assertEquals(140, gray.getRaster().getSample(20 % w, 20 / w, 0)); // the stored sample, not a gamma-mapped RGB
+    }
+}
