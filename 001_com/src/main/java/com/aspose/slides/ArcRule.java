@@ -16,7 +16,7 @@ class ArcRule extends EscherRecord
         adjustment2 = reader.readInt32();
     }
 
-    protected void writeFields(com.aspose.slides.chars.console.io.BinaryWriter writer)
+    protected void writeFields(com.aspose.ms.System.IO.BinaryWriter writer)
     {
         writer.writeInt32(adjustment1);
         writer.writeInt32(adjustment2);

@@ -37,7 +37,7 @@ class CentimeterValue
 
         String[] arr = com.aspose.ms.System.StringHelper.split(rawValue, ' ');
         widthCm = element.parseLength(arr[0]);
-        alpha = com.aspose.ms.System.DoubleExtensions.parse(arr[1], com.aspose.slides.chars.console.globalization.CultureSource.getInvariantCulture());
+        alpha = com.aspose.ms.System.DoubleExtensions.parse(arr[1], com.aspose.ms.System.Globalization.CultureInfo.getInvariantCulture());
 
 
     }
@@ -50,8 +50,8 @@ class CentimeterValue
         }
 
         String value = com.aspose.ms.System.StringHelper.format("{0}cm {1}",
-                new Object[]{com.aspose.ms.System.DoubleExtensions.format(0.0* widthCm, com.aspose.slides.chars.console.globalization.CultureSource.getInvariantCulture()),
-                com.aspose.ms.System.DoubleExtensions.format(alpha, com.aspose.slides.chars.console.globalization.CultureSource.getInvariantCulture())});
+                new Object[]{com.aspose.ms.System.DoubleExtensions.format(0.0* widthCm, com.aspose.ms.System.Globalization.CultureInfo.getInvariantCulture()),
+                com.aspose.ms.System.DoubleExtensions.format(alpha, com.aspose.ms.System.Globalization.CultureInfo.getInvariantCulture())});
 
 
         element.writeAttribute(attributeName, element.getNamespaceURI(), value);

@@ -25,7 +25,7 @@ class ConnectorRule extends EscherRecord
         site4 = reader.readInt32();
     }
 
-    protected void writeFields(com.aspose.slides.chars.console.io.BinaryWriter writer)
+    protected void writeFields(com.aspose.ms.System.IO.BinaryWriter writer)
     {
         writer.writeInt32(shape1Id);
         writer.writeInt32(shape2Id);

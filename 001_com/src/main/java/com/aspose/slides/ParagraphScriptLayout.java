@@ -28,7 +28,7 @@ final class ParagraphScriptLayout
         if (this.paragraph.getPortions().getCount() < 1)
             return ;
         
-        com.aspose.slides.chars.console.text.PathStringBuilder text = new com.aspose.slides.chars.console.text.PathStringBuilder();
+        com.aspose.ms.System.Text.msStringBuilder text = new com.aspose.ms.System.Text.msStringBuilder();
         for (int i = 0; i < this.paragraph.getPortions().getCount(); i++)
            text.append(this.paragraph.getPortions().get_Item(i).getRawText());
         

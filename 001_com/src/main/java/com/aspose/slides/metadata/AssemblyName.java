@@ -36,12 +36,12 @@ public class AssemblyName {
     }
     private String publicKeyToken;
 
-    public com.aspose.slides.chars.console.util.CultureSource getProcessorArchitecture()
+    public com.aspose.ms.System.Globalization.CultureInfo getProcessorArchitecture()
     {
         return processorArchitecture;
     }
 
-    public void setProcessorArchitecture(com.aspose.slides.chars.console.util.CultureSource value)
+    public void setProcessorArchitecture(com.aspose.ms.System.Globalization.CultureInfo value)
     {
         processorArchitecture = value;
     }
@@ -49,7 +49,7 @@ public class AssemblyName {
     /**
      * Starts as CultureSource.getDefault(). name, publicKeyToken and version start as null.
      */
-    private com.aspose.slides.chars.console.util.CultureSource processorArchitecture = com.aspose.slides.chars.console.util.CultureSource.getDefault();
+    private com.aspose.ms.System.Globalization.CultureInfo processorArchitecture = com.aspose.ms.System.Globalization.CultureInfo.getDefault();
 
     public com.aspose.slides.chars.console.Version getVersion()
     {

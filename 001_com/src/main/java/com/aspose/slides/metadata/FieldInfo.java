@@ -116,7 +116,7 @@ public class FieldInfo extends FieldMember
      * passed on.
      */
     public void setValueInternal(Object obj, Object value, int invokeAttr, Binder
-            binder, com.aspose.slides.chars.console.util.CultureSource culture)
+            binder, com.aspose.ms.System.Globalization.CultureInfo culture)
     {
         try
         {

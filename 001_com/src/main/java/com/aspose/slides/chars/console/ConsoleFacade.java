@@ -32,17 +32,17 @@ public class ConsoleFacade {
 	    return consoleIn;
 	}
 
-	public static com.aspose.slides.chars.console.io.Stream createErrorWriter()
+	public static com.aspose.ms.System.IO.Stream createErrorWriter()
 	{
 	    return new StreamOutputConsole(System.err);
 	}
 
-	public static com.aspose.slides.chars.console.io.Stream createInputReader()
+	public static com.aspose.ms.System.IO.Stream createInputReader()
 	{
 	    return new StreamInputConsole(System.in);
 	}
 
-	public static com.aspose.slides.chars.console.io.Stream createOutputWriter()
+	public static com.aspose.ms.System.IO.Stream createOutputWriter()
 	{
 	    return new StreamOutputConsole(System.out);
 	}
@@ -321,14 +321,14 @@ public class ConsoleFacade {
 	{
 	    // Every call builds fresh writers and a fresh reader. Anything installed through setOut,
 	    // setError or setIn is replaced.
-	    com.aspose.slides.chars.console.io.StreamWriter outWriter = new com.aspose.slides.chars.console.io.StreamWriter(createOutputWriter(),
+	    com.aspose.ms.System.IO.StreamWriter outWriter = new com.aspose.ms.System.IO.StreamWriter(createOutputWriter(),
 	        outCulture);
 	    // Auto-flush makes each write reach the console without an explicit flush call.
 	    outWriter.setAutoFlush(true);
 	    consoleOut = com.aspose.slides.chars.console.io.TextWriter.synchronize(outWriter);
 
 	    // The error writer also uses outCulture; there is no separate error culture.
-	    com.aspose.slides.chars.console.io.StreamWriter errWriter = new com.aspose.slides.chars.console.io.StreamWriter(createErrorWriter(), 
+	    com.aspose.ms.System.IO.StreamWriter errWriter = new com.aspose.ms.System.IO.StreamWriter(createErrorWriter(), 
 	        outCulture);
 	    errWriter.setAutoFlush(true);
 	    consoleError = com.aspose.slides.chars.console.io.TextWriter.synchronize(errWriter);

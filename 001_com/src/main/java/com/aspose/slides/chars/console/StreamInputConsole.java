@@ -3,7 +3,7 @@ package com.aspose.slides.chars.console;
 import java.io.IOException;
 import java.io.InputStream;
 
-class StreamInputConsole extends com.aspose.slides.chars.console.io.Stream {
+class StreamInputConsole extends com.aspose.ms.System.IO.Stream {
 
 	StreamInputConsole(InputStream input)
 	{

@@ -2,7 +2,7 @@ package com.aspose.slides.chars.console;
 
 import java.io.PrintStream;
 
-class StreamOutputConsole extends com.aspose.slides.chars.console.io.Stream {
+class StreamOutputConsole extends com.aspose.ms.System.IO.Stream {
 	StreamOutputConsole(PrintStream output)
 	{
 	    this.output = output;

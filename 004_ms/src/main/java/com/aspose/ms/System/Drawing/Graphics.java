@@ -71,6 +71,42 @@ public abstract class Graphics implements IDisposable
 		return RasterGraphics.fromBitmap((Bitmap) image);
 	}
 
+	/** Same as {@link #fromImage}, under the name 001's callers use. */
+	public static Graphics create(Image image)
+	{
+		return fromImage(image);
+	}
+
+	/** Same as {@link #getNativeObject}. */
+	public Graphics2D getGraphics()
+	{
+		return getNativeObject();
+	}
+
+	/** Same as {@link #fillRectangle(Brush, int, int, int, int)}. */
+	public void fillRect(Brush brush, int x, int y, int width, int height)
+	{
+		fillRectangle(brush, x, y, width, height);
+	}
+
+	/** Same as {@link #drawLines(Pen, Point[])}. */
+	public void drawPolyline(Pen pen, Point[] points)
+	{
+		drawLines(pen, points);
+	}
+
+	/** Same as {@link #drawLines(Pen, PointF[])}. */
+	public void drawPolyline(Pen pen, PointF[] points)
+	{
+		drawLines(pen, points);
+	}
+
+	/** Same as {@link #drawArc(Pen, float, float, float, float, float, float)}. */
+	public void drawArcPen(Pen pen, float x, float y, float width, float height, float startAngle, float sweepAngle)
+	{
+		drawArc(pen, x, y, width, height, startAngle, sweepAngle);
+	}
+
 	/**
 	 * A raster graphics over the given java.awt graphics, used to measure what a metafile draws.
 	 */

@@ -5,16 +5,19 @@ import com.aspose.ms.System.Diagnostics.Debug;
 import com.aspose.ms.System.Drawing.Bitmap;
 import com.aspose.ms.System.Drawing.Brush;
 import com.aspose.ms.System.Drawing.Color;
+import com.aspose.ms.System.Drawing.Drawing2D.GraphicsPath;
 import com.aspose.ms.System.Drawing.Image;
-import com.aspose.ms.System.Drawing.ImageGraphics;
+import com.aspose.ms.System.Drawing.Graphics;
 import com.aspose.ms.System.Drawing.Pen;
 import com.aspose.ms.System.Drawing.Point;
-import com.aspose.ms.System.Drawing.PointPairHolder;
+import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.ms.System.Drawing.SolidBrush;
-import com.aspose.ms.System.Enums;
+import com.aspose.ms.System.Enum;
 
 import java.awt.Paint;
 import java.awt.RenderingHints;
+import java.awt.TexturePaint;
+import java.awt.geom.Rectangle2D;
 
 public final class HatchBrush extends Brush
 {
@@ -50,11 +53,17 @@ public final class HatchBrush extends Brush
 	}
 
 	@Override
+	public final Paint getNativeObject()
+	{
+		return toPaint();
+	}
+
 	public final Paint toPaint()
 	{
-		// Only the foreground colour is handed to Java2D; the hatch pattern itself is produced by
-		// render().
-		return foreColor.toPaint();
+		// The tile from render() repeats from the origin; a style with no tile paints the
+		// foreground colour alone.
+		Image tile = render();
+		return tile == null ? foreColor.toPaint() : new TexturePaint(Bitmap.toJava((Bitmap) tile), new Rectangle2D.Float(0, 0, tile.getWidth(), tile.getHeight()));
 	}
 
 	// Per hatch style: tile width, tile height and line width.
@@ -64,9 +73,9 @@ public final class HatchBrush extends Brush
 	 * A true flag turns antialiasing on. Only styles 2, 3 and 5 ask for it; every other pattern is
 	 * drawn aliased so single-pixel lines and dots stay crisp when the tile repeats.
 	 */
-	private static ImageGraphics createGraphics(Image image, boolean flag)
+	private static Graphics createGraphics(Image image, boolean flag)
 	{
-		ImageGraphics graphics = ImageGraphics.create(image);
+		Graphics graphics = Graphics.create(image);
 		if (!flag)
 		{
 			graphics.getGraphics().setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_OFF);
@@ -78,7 +87,7 @@ public final class HatchBrush extends Brush
 		return graphics;
 	}
 
-	private static void fillTile(ImageGraphics graphics, Color color, int width, int height)
+	private static void fillTile(Graphics graphics, Color color, int width, int height)
 	{
 		// The fill starts at -1 and is one pixel wider and taller than the tile, so edge pixels
 		// are covered even when a fractional size rounds down. For width 8 it spans -1..8 and
@@ -110,7 +119,7 @@ public final class HatchBrush extends Brush
 	{
 		float cellWidth = getCellWidth(hatchBrush);
 		float cellScale = getCellScale(hatchBrush);
-		ImageGraphics graphics;
+		Graphics graphics;
 		if ((graphics = createGraphics(image, false)) == null)
 		{
 			return false;
@@ -172,7 +181,7 @@ public final class HatchBrush extends Brush
 		{
 			case 2: // '\002'
 				{
-					ImageGraphics graphics;
+					Graphics graphics;
 					if ((graphics = createGraphics(image, true)) == null)
 					{
 						flag = false;
@@ -195,7 +204,7 @@ public final class HatchBrush extends Brush
 
 			case 3: // '\003'
 				{
-					ImageGraphics graphics;
+					Graphics graphics;
 					double cellScale;
 					if ((graphics = createGraphics(image, true)) == null)
 					{
@@ -222,7 +231,7 @@ public final class HatchBrush extends Brush
 				{
 					double cellScale;
 					float[] dash;
-					ImageGraphics graphics;
+					Graphics graphics;
 					if ((graphics = createGraphics(image, false)) == null)
 					{
 						flag = false;
@@ -250,7 +259,7 @@ public final class HatchBrush extends Brush
 
 			case 5: // '\005'
 				{
-					ImageGraphics graphics;
+					Graphics graphics;
 					float cellScale;
 					if ((graphics = createGraphics(image, true)) == null)
 					{
@@ -274,7 +283,7 @@ public final class HatchBrush extends Brush
 			case 18: // '\022'
 			case 22: // '\026'
 				{
-					ImageGraphics graphics;
+					Graphics graphics;
 					float cellScale;
 					if ((graphics = createGraphics(image, false)) == null)
 					{
@@ -298,7 +307,7 @@ public final class HatchBrush extends Brush
 			case 19: // '\023'
 			case 23: // '\027'
 				{
-					ImageGraphics graphics;
+					Graphics graphics;
 					float cellScale;
 					if ((graphics = createGraphics(image, false)) == null)
 					{
@@ -330,14 +339,14 @@ public final class HatchBrush extends Brush
 			case 27: // '\033'
 			case 29: // '\035'
 				{
-					Debug.writeLine((new StringBuilder()).append("style=").append(hatchBrush.style).append(":").append(Enums.getName(HatchStyle.class, hatchBrush.style)).toString());
+					Debug.writeLine((new StringBuilder()).append("style=").append(hatchBrush.style).append(":").append(Enum.getName(HatchStyle.class, hatchBrush.style)).toString());
 					Bitmap bitmap = (Bitmap)image;
 					float cellScale;
 					{
 						cellWidth = getCellWidth(hatchBrush);
 						cellScale = getCellScale(hatchBrush);
 					}
-					ImageGraphics graphics;
+					Graphics graphics;
 					if ((graphics = createGraphics(bitmap, false)) == null)
 					{
 						flag = false;
@@ -359,14 +368,14 @@ public final class HatchBrush extends Brush
 			case 26: // '\032'
 			case 28: // '\034'
 				{
-					Debug.writeLine((new StringBuilder()).append("style=").append(hatchBrush.style).append(":").append(Enums.getName(HatchStyle.class, hatchBrush.style)).toString());
+					Debug.writeLine((new StringBuilder()).append("style=").append(hatchBrush.style).append(":").append(Enum.getName(HatchStyle.class, hatchBrush.style)).toString());
 					Bitmap bitmap1 = (Bitmap)image;
 					float cellScale1;
 					{
 						cellWidth = getCellWidth(hatchBrush);
 						cellScale1 = getCellScale(hatchBrush);
 					}
-					ImageGraphics graphics1;
+					Graphics graphics1;
 					if ((graphics1 = createGraphics(bitmap1, false)) == null)
 					{
 						flag = false;
@@ -385,7 +394,7 @@ public final class HatchBrush extends Brush
 
 			case 36: // '$'
 				{
-					ImageGraphics graphics;
+					Graphics graphics;
 					float cellHeight1;
 					float cellScale;
 					if ((graphics = createGraphics(image, false)) == null)
@@ -418,7 +427,7 @@ public final class HatchBrush extends Brush
 
 			case 12: // '\f'
 				{
-					ImageGraphics graphics;
+					Graphics graphics;
 					if ((graphics = createGraphics(image, false)) == null)
 					{
 						flag = false;
@@ -444,7 +453,7 @@ public final class HatchBrush extends Brush
 
 			case 11: // '\013'
 				{
-					ImageGraphics graphics;
+					Graphics graphics;
 					float cellWidth1 = getCellWidth(hatchBrush);
 					// The half-disc radius grows linearly with the tile width. For width 8 it is
 					// sqrt(640 / 628.3185...) ≈ 1.009, so each pie is about 2 px across.
@@ -501,7 +510,7 @@ public final class HatchBrush extends Brush
 			case 16: // '\020'
 			case 17: // '\021'
 				{
-					ImageGraphics graphics;
+					Graphics graphics;
 					float cellWidth1;
 					float cellHeight1;
 					if ((graphics = createGraphics(image, false)) == null)
@@ -548,7 +557,7 @@ public final class HatchBrush extends Brush
 
 			case 46: // '.'
 				{
-					ImageGraphics graphics;
+					Graphics graphics;
 					if ((graphics = createGraphics(image, false)) == null)
 					{
 						flag = false;
@@ -575,7 +584,7 @@ public final class HatchBrush extends Brush
 			case 35: // '#'
 			case 34: // '"'
 				{
-					ImageGraphics graphics;
+					Graphics graphics;
 					if ((graphics = createGraphics(image, false)) == null)
 					{
 						flag = false;
@@ -622,7 +631,7 @@ public final class HatchBrush extends Brush
 			case 30: // '\036'
 			case 31: // '\037'
 				{
-					ImageGraphics graphics;
+					Graphics graphics;
 					float cellHeight1;
 					if ((graphics = createGraphics(image, false)) == null)
 					{
@@ -655,7 +664,7 @@ public final class HatchBrush extends Brush
 
 			case 32: // ' '
 				{
-					ImageGraphics graphics;
+					Graphics graphics;
 					float cellHeight2;
 					if ((graphics = createGraphics(image, false)) == null)
 					{
@@ -681,7 +690,7 @@ public final class HatchBrush extends Brush
 
 			case 33: // '!'
 				{
-					ImageGraphics graphics;
+					Graphics graphics;
 					float cellHeight2;
 					if ((graphics = createGraphics(image, false)) == null)
 					{
@@ -708,7 +717,7 @@ public final class HatchBrush extends Brush
 			case 37: // '%'
 				{
 					float d = 1.0f;
-					ImageGraphics graphics;
+					Graphics graphics;
 					if ((graphics = createGraphics(image, false)) == null)
 					{
 						flag = false;
@@ -735,7 +744,7 @@ public final class HatchBrush extends Brush
 			case 40: // '('
 				{
 					float as[] = { 0.5f };
-					ImageGraphics graphics;
+					Graphics graphics;
 					if ((graphics = createGraphics(image, false)) == null)
 					{
 						flag = false;
@@ -761,7 +770,7 @@ public final class HatchBrush extends Brush
 
 			case 39: // '\''
 				{
-					ImageGraphics graphics;
+					Graphics graphics;
 					float cellScale;
 					if ((graphics = createGraphics(image, false)) == null)
 					{
@@ -788,7 +797,7 @@ public final class HatchBrush extends Brush
 			case 41: // ')'
 				{
 					Bitmap bitmap2 = new Bitmap(2, 2);
-					ImageGraphics graphics;
+					Graphics graphics;
 					if ((graphics = createGraphics(image, false)) == null)
 					{
 						bitmap2.dispose();
@@ -827,7 +836,7 @@ public final class HatchBrush extends Brush
 
 			case 42: // '*'
 				{
-					ImageGraphics graphics;
+					Graphics graphics;
 					if ((graphics = createGraphics(image, false)) == null)
 					{
 						flag = false;
@@ -863,7 +872,7 @@ public final class HatchBrush extends Brush
 			case 45: // '-'
 				{
 					float as1[] = { 1.0f };
-					ImageGraphics graphics;
+					Graphics graphics;
 					if ((graphics = createGraphics(image, false)) == null)
 					{
 						flag = false;
@@ -877,7 +886,7 @@ public final class HatchBrush extends Brush
 						Pen pen1 = new Pen(hatchBrush.foreColor, cellScale);
 						pen1.setDashPattern(as1);
 						graphics.drawLine(pen1, 0.0f, 0.0f, (float)(0.0f + (cellWidth / 4.0f)), (float)(0.0f + (cellWidth / 4.0f)));
-						graphics.drawPolyline(pen1, new PointPairHolder[] { new PointPairHolder((float)(0.0f + (cellWidth / 4.0f)), (float)(0.0f + (cellWidth / 4.0f))), new PointPairHolder((float)((0.0f + (cellWidth / 2.0f)) - 1.0f), (float)(0.0f + (cellWidth / 2.0f)) - 1.0f), new PointPairHolder((float)((0.0f + (3.0f * (cellWidth / 4.0f))) - 1.0f), (float)(0.0f + (cellWidth / 4.0f))) });
+						graphics.drawPolyline(pen1, new PointF[] { new PointF((float)(0.0f + (cellWidth / 4.0f)), (float)(0.0f + (cellWidth / 4.0f))), new PointF((float)((0.0f + (cellWidth / 2.0f)) - 1.0f), (float)(0.0f + (cellWidth / 2.0f)) - 1.0f), new PointF((float)((0.0f + (3.0f * (cellWidth / 4.0f))) - 1.0f), (float)(0.0f + (cellWidth / 4.0f))) });
 						graphics.drawLine(pen1, (float)(0.0f + (3.0f * (cellWidth / 4.0f))), (float)((0.0f + (cellWidth / 4.0f)) - 1.0f), (float)((0.0f + cellWidth) - 1.0f), 0.0f);
 						// cellScale is reused here for sqrt(2) only after pen1 was built, so the
 						// pen width is not affected. For width 8 the radius is round(1.414 * 4) =
@@ -893,7 +902,7 @@ public final class HatchBrush extends Brush
 
 			case 47: // '/'
 				{
-					ImageGraphics graphics;
+					Graphics graphics;
 					if ((graphics = createGraphics(image, false)) == null)
 					{
 						flag = false;
@@ -915,7 +924,7 @@ public final class HatchBrush extends Brush
 							path11.addEllipse(0, 0, round, round);
 							SolidBrush fillBrush = new SolidBrush(hatchBrush.foreColor);
 							{
-								ImageGraphics graphics2 = ImageGraphics.create(bitmap2);
+								Graphics graphics2 = Graphics.create(bitmap2);
 								{
 									graphics2.getGraphics().setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_OFF);
 									graphics2.fillPath(fillBrush, path11);
@@ -950,7 +959,7 @@ public final class HatchBrush extends Brush
 			case 49: // '1'
 			case 50: // '2'
 				{
-					ImageGraphics graphics;
+					Graphics graphics;
 					if ((graphics = createGraphics(image, false)) == null)
 					{
 						flag = false;
@@ -971,7 +980,7 @@ public final class HatchBrush extends Brush
 
 			case 52: // '4'
 				{
-					ImageGraphics graphics;
+					Graphics graphics;
 					float cellHeight3;
 					if ((graphics = createGraphics(image, false)) == null)
 					{
@@ -1009,7 +1018,7 @@ public final class HatchBrush extends Brush
 
 			case 38: // '&'
 				{
-					ImageGraphics graphics;
+					Graphics graphics;
 					float cellScale;
 					if ((graphics = createGraphics(image, false)) == null)
 					{
@@ -1033,7 +1042,7 @@ public final class HatchBrush extends Brush
 			case 20: // '\024'
 			case 21: // '\025'
 				{
-					ImageGraphics graphics;
+					Graphics graphics;
 					if ((graphics = createGraphics(image, false)) == null)
 					{
 						flag = false;

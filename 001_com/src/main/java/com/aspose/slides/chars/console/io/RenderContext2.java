@@ -12,28 +12,28 @@ import com.aspose.ms.System.IFormatProvider;
  */
 public class RenderContext2 extends TextWriter
 {
-	private com.aspose.slides.chars.console.text.PathStringBuilder sb;
+	private com.aspose.ms.System.Text.msStringBuilder sb;
 	private boolean closed;
 	
 	public RenderContext2()
 	{
-		this(new com.aspose.slides.chars.console.text.PathStringBuilder());
+		this(new com.aspose.ms.System.Text.msStringBuilder());
 	}
 	
 	
 	public RenderContext2(IFormatProvider formatProvider)
 	{
-		this(new com.aspose.slides.chars.console.text.PathStringBuilder(), formatProvider);
+		this(new com.aspose.ms.System.Text.msStringBuilder(), formatProvider);
 	}
 	
 	
-	public RenderContext2(com.aspose.slides.chars.console.text.PathStringBuilder sb)
+	public RenderContext2(com.aspose.ms.System.Text.msStringBuilder sb)
 	{
 		this(sb, null);
 	}
 	
 	
-	public RenderContext2(com.aspose.slides.chars.console.text.PathStringBuilder sb, IFormatProvider formatProvider)
+	public RenderContext2(com.aspose.ms.System.Text.msStringBuilder sb, IFormatProvider formatProvider)
 	{
 		if (sb == null)
 		{
@@ -43,11 +43,11 @@ public class RenderContext2 extends TextWriter
 		this.formatProvider = formatProvider;
 	}
 	
-	public com.aspose.slides.chars.console.text.ElevenValueEnum getEncoding()
+	public com.aspose.ms.System.Text.Encoding getEncoding()
 	{
 		// Always reports Unicode, whatever was written, because the text is kept as chars and
 		// never encoded to bytes.
-		return com.aspose.slides.chars.console.text.ElevenValueEnum.getUnicode();
+		return com.aspose.ms.System.Text.Encoding.getUnicode();
 	}
 	
 	
@@ -66,7 +66,7 @@ public class RenderContext2 extends TextWriter
 	}
 	
 	
-	public com.aspose.slides.chars.console.text.PathStringBuilder getStringBuilder()
+	public com.aspose.ms.System.Text.msStringBuilder getStringBuilder()
 	{
 		return sb;
 	}

@@ -295,7 +295,7 @@ final class SynchronizedTextWriter extends TextWriter
 		}
 	}
 	
-	public com.aspose.slides.chars.console.text.ElevenValueEnum getEncoding()
+	public com.aspose.ms.System.Text.Encoding getEncoding()
 	{
 		synchronized (this)
 		{
