@@ -35,6 +35,10 @@ class AttributeNameList
 		return -1;
 	}
 
+	// Names the slides code calls these members by.
+	int do__2(String name) { return indexOf(name); }
+	String do__3(int value) { return nameOf(value); }
+
 	String get(int value)
 	{
 		return nameOf(value);

@@ -545,4 +545,33 @@ class XmlElement extends com.aspose.ms.System.Xml.XmlElement
 	{
 		setEnumAttribute(names, localName, namespaceURI, value);
 	}
+
+	// ---- names the slides code calls these members by
+
+	XmlElement byte__3(String localName, String namespaceURI) { return findChild(localName, namespaceURI); }
+	XmlElement[] try__5(String localName, String namespaceURI) { return findChildren(localName, namespaceURI); }
+	XmlElement do__3(String localName, String namespaceURI) { return appendElement(localName, namespaceURI); }
+	String char_(String localName, String namespaceURI) { return readAttribute(localName, namespaceURI); }
+	String while_(String localName) { return getAttributeValue(localName); }
+	String if__6(String localName, String namespaceURI, String defaultValue) { return getStringAttribute(localName, namespaceURI, defaultValue); }
+	int do__14(String localName, String namespaceURI, int defaultValue) { return getIntAttribute(localName, namespaceURI, defaultValue); }
+	long do__16(String localName, String namespaceURI, long defaultValue) { return getLongAttribute(localName, namespaceURI, defaultValue); }
+	boolean do__19(String localName, String namespaceURI, boolean defaultValue) { return getBooleanAttribute(localName, namespaceURI, defaultValue); }
+	int do__30(AttributeNameList names, String localName, String namespaceURI, int defaultValue) { return getEnumAttribute(names, localName, namespaceURI, defaultValue); }
+	void break_(String localName, String value) { writeAttribute(localName, value); }
+	void for_(String localName, String namespaceURI, String value) { writeAttribute(localName, namespaceURI, value); }
+	void int_(String localName, String namespaceURI, String value) { setStringAttribute(localName, namespaceURI, value); }
+	void do__10(String localName, String namespaceURI, String value, String defaultValue) { setStringAttribute(localName, namespaceURI, value, defaultValue); }
+	void if__8(String localName, String namespaceURI, int value) { setIntAttribute(localName, namespaceURI, value); }
+	void do__15(String localName, String namespaceURI, int value, int defaultValue) { writeOptionalIntAttribute(localName, namespaceURI, value, defaultValue); }
+	void do__17(String localName, String namespaceURI, long value, long defaultValue) { setLongAttribute(localName, namespaceURI, value, defaultValue); }
+	void do__20(String localName, String namespaceURI, boolean value, boolean defaultValue) { setBooleanAttribute(localName, namespaceURI, value, defaultValue); }
+	XmlElement for__12(String[] names, String namespaceURI) { return findFirstChild(names, namespaceURI); }
+	XmlElement do__6(String localName, String name, String namespaceURI) { return createChild(localName, name, namespaceURI); }
+	boolean long_(String localName, String namespaceURI) { return hasAttribute(localName, namespaceURI == null ? "" : namespaceURI); }
+	boolean native_(String localName) { return hasAttribute(localName, ""); }
+	void this_(String localName, String namespaceURI) { removeAttribute(localName, namespaceURI == null ? "" : namespaceURI); }
+	void if__9(String localName, String namespaceURI, long value) { setLongAttribute(localName, namespaceURI, value); }
+	void if__21(AttributeNameList names, String localName, String namespaceURI, int value) { setEnumAttribute(names, localName, namespaceURI, value); }
+	void do__31(AttributeNameList names, String localName, String namespaceURI, int value, int defaultValue) { setEnumAttribute(names, localName, namespaceURI, value, defaultValue); }
 }

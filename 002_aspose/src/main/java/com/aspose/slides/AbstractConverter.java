@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h;
+import com.aspose.ms.System.Drawing.Color;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.y;
 
 /**
@@ -38,7 +38,7 @@ abstract class AbstractConverter
         target.do__47(original.goto_(), original.final_());
         
         y g = y.do__4(target);
-        g.do__11(h.aE().bf());
+        g.do__11(Color.aE().bf());
         g.if__44(1);
         // Draws the original at the origin onto the new bitmap, which has the original's size and
         // the target format.

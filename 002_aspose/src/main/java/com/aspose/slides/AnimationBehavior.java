@@ -34,14 +34,14 @@ abstract class AnimationBehavior extends cbq
 	{
 	}
 
-	void read(bcf parent, String name, String ns)
+	void read(XmlElement parent, String name, String ns)
 	{
-		bcf animNode = parent.byte__3(name, ns);
+		XmlElement animNode = parent.byte__3(name, ns);
 		for_(animNode, "cTn", ns);
 
 		target.do__2(animNode.byte__3("tgtEl", ns));
 
-		bcf attributeNamesNode = animNode.byte__3("attrNameLst", ns);
+		XmlElement attributeNamesNode = animNode.byte__3("attrNameLst", ns);
 		// Cleared first, so reading into the same object twice does not keep names from the
 		// earlier read.
 		attributeNames.clear();
@@ -52,7 +52,7 @@ abstract class AnimationBehavior extends cbq
 			{
 				com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.of node = (com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.of) iterator.next();
 				// Only element children named attrName are kept. Any other child is skipped.
-				bcf nameNode = node instanceof bcf ? (bcf) node : null;
+				XmlElement nameNode = node instanceof XmlElement ? (XmlElement) node : null;
 				if (nameNode != null && "attrName".equals(nameNode.getLocalName()))
 					attributeNames.addItem(nameNode.getInnerText());
 			}
@@ -72,9 +72,9 @@ abstract class AnimationBehavior extends cbq
 		override = (byte)animNode.do__30(overrideValues, "override", "", -1);
 	}
 
-	void write(bcf parent, String name, String ns)
+	void write(XmlElement parent, String name, String ns)
 	{
-		bcf animNode = parent.do__3(name, ns);
+		XmlElement animNode = parent.do__3(name, ns);
 		int_(animNode, "cTn", ns);
 
 		target.do__3(animNode, "tgtEl", ns);
@@ -83,7 +83,7 @@ abstract class AnimationBehavior extends cbq
 		// back as empty.
 		if (attributeNames.size() > 0)
 		{
-			bcf attributeNamesNode = animNode.do__3("attrNameLst", ns);
+			XmlElement attributeNamesNode = animNode.do__3("attrNameLst", ns);
 			Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(attributeNames);
 			while (iterator.hasNext())
 			{
@@ -117,8 +117,8 @@ abstract class AnimationBehavior extends cbq
 	 * These lists translate the byte fields to attribute text in both read and write, so keep
 	 * their order.
 	 */
-	private static final vp additiveValues = new vp(new String[] { "none", "base", "sum", "repl", "mult" });
-	private static final vp accumulateValues = new vp(new String[] { "none", "always" });
-	private static final vp transformTypeValues = new vp(new String[] { "pt", "img" });
-	private static final vp overrideValues = new vp(new String[] { "normal", "childStyle" });
+	private static final AttributeNameList additiveValues = new AttributeNameList(new String[] { "none", "base", "sum", "repl", "mult" });
+	private static final AttributeNameList accumulateValues = new AttributeNameList(new String[] { "none", "always" });
+	private static final AttributeNameList transformTypeValues = new AttributeNameList(new String[] { "pt", "img" });
+	private static final AttributeNameList overrideValues = new AttributeNameList(new String[] { "normal", "childStyle" });
 }

@@ -23,13 +23,13 @@ class ApplyTo {
         }
     }
 
-    void read(bcf parent) {
+    void read(XmlElement parent) {
         // Requires the named element to exist, because a null from byte__3 throws
         // NullPointerException here. val stays true until a read succeeds.
         val = parent.byte__3(this.name, parent.getNamespaceURI()).do__19("val", "", true);
     }
 
-    void write(bcf parent) {
+    void write(XmlElement parent) {
         parent.do__3(this.name, parent.getNamespaceURI()).do__20("val", "", val, true);
     }
 }

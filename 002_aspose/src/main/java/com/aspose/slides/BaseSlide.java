@@ -36,7 +36,7 @@ public abstract class BaseSlide {
 	
     abstract com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bf getSlideCore();
 	
-    com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h getColorScheme(int index) {
+    com.aspose.ms.System.Drawing.Color getColorScheme(int index) {
     	return getColorScheme(index);
     }
 	
@@ -350,13 +350,13 @@ public abstract class BaseSlide {
 
                     // The Class objects are resolved on first use and cached in the static fields
                     // below.
-                    ShapeStyle ss = (ShapeStyle)shd.do__5(com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3((shapeStyleClass == null) ? (shapeStyleClass = new ShapeStyle[0].getClass().getComponentType()) : (shapeStyleClass)));
-                    PlaceholderIndex pi = (PlaceholderIndex)shd.do__5(com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3((placeholderIndexClass == null) ? (placeholderIndexClass = new PlaceholderIndex[0].getClass().getComponentType()) : (placeholderIndexClass)));
+                    ShapeStyle ss = (ShapeStyle)shd.do__5(com.aspose.ms.lang.Operators.do__3((shapeStyleClass == null) ? (shapeStyleClass = new ShapeStyle[0].getClass().getComponentType()) : (shapeStyleClass)));
+                    PlaceholderIndex pi = (PlaceholderIndex)shd.do__5(com.aspose.ms.lang.Operators.do__3((placeholderIndexClass == null) ? (placeholderIndexClass = new PlaceholderIndex[0].getClass().getComponentType()) : (placeholderIndexClass)));
                     // With a style and a nonzero type, the placeholder is keyed by the shape's own
                     // index, and it becomes a TextHolder when the data has a TextBody.
                     if ((ss != null) && (se.case_() != null) && (se.case_().byte_() != null) && (se.case_().byte_().for__3() != 0))
                     {
-                        if (shd.do__5(com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3((textBodyClass == null) ? (textBodyClass = new TextBody[0].getClass().getComponentType()) : (textBodyClass))) != null)
+                        if (shd.do__5(com.aspose.ms.lang.Operators.do__3((textBodyClass == null) ? (textBodyClass = new TextBody[0].getClass().getComponentType()) : (textBodyClass))) != null)
                             placeholders.do__2(se.case_().byte_().int__3(), new TextHolder(this, shd, se));
                         else
                             placeholders.do__2(se.case_().byte_().int__3(), new Placeholder(this, shd, se));
@@ -371,7 +371,7 @@ public abstract class BaseSlide {
                             if (pi.for__3() == j)
                             {
                                 ShapeData layoutShapeData = (ShapeData)layoutPlaceholders.get_Item(j);
-                                if (layoutShapeData.do__5(com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3((textBodyClass == null) ? (textBodyClass = new TextBody[0].getClass().getComponentType()) : (textBodyClass))) != null)
+                                if (layoutShapeData.do__5(com.aspose.ms.lang.Operators.do__3((textBodyClass == null) ? (textBodyClass = new TextBody[0].getClass().getComponentType()) : (textBodyClass))) != null)
                                     placeholders.do__2(j, new TextHolder(this, layoutShapeData, se));
                                 else
                                     placeholders.do__2(j, new Placeholder(this, layoutShapeData, se));

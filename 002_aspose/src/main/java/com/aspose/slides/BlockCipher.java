@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.pa2137a2a.pbdb106a0.p43baa676.pbdb106a0.ap;
 import com.aspose.slides.pa2137a2a.pbdb106a0.p43baa676.pbdb106a0.bx;
 import com.aspose.slides.pa2137a2a.pbdb106a0.p43baa676.pbdb106a0.k;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad;
+import com.aspose.ms.System.IO.MemoryStream;
 
 class BlockCipher
 {
@@ -40,7 +40,7 @@ class BlockCipher
 
     public void encrypt(byte[] input, byte[] output)
     {
-        ad memStream = new ad(output);
+        MemoryStream memStream = new MemoryStream(output);
         k cryptoStream = new k(memStream, encryptKey, 1);
         cryptoStream.do__4(input, 0, input.length);
         cryptoStream.b_();
@@ -48,7 +48,7 @@ class BlockCipher
 
     public void decrypt(byte[] input, byte[] output)
     {
-        ad memStream = new ad(input);
+        MemoryStream memStream = new MemoryStream(input);
         k cryptoStream = new k(memStream, decryptKey, 0);
         cryptoStream.if__3(output, 0, input.length);
         cryptoStream.b_();

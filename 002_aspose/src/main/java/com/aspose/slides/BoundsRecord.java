@@ -2,8 +2,8 @@ package com.aspose.slides;
 
 import com.aspose.slides.pa2137a2a.pbdb106a0.fk;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.aw;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b;
+import com.aspose.ms.System.IO.BinaryReader;
+import com.aspose.ms.System.IO.BinaryWriter;
 
 class BoundsRecord extends xr implements ain
 {
@@ -16,7 +16,7 @@ class BoundsRecord extends xr implements ain
 	}
 
 	@Override
-	protected void readBody(a_2 stream)
+	protected void readBody(BinaryReader stream)
 	{
         int v1;
         int v2;
@@ -36,7 +36,7 @@ class BoundsRecord extends xr implements ain
 	}
 
 	@Override
-	protected void writeBody(b out)
+	protected void writeBody(BinaryWriter out)
 	{
 		out.do__11((short) bounds.long_());
 		out.do__11((short) bounds.goto_());

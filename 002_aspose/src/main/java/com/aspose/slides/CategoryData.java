@@ -10,10 +10,10 @@ class CategoryData {
 
   static String CAT = "cat";
 
-  void load(bcf node) {
+  void load(XmlElement node) {
     // Expects node to hold a cat child. Each item is loaded only when its own element is found
     // under that child.
-    bcf n = node.byte__3(CAT, node.getNamespaceURI());
+    XmlElement n = node.byte__3(CAT, node.getNamespaceURI());
     if (n.byte__3(ary.int_, n.getNamespaceURI()) != null) {
       aryItem = new ary();
       aryItem.do__2(n);
@@ -37,8 +37,8 @@ class CategoryData {
 
   }
 
-  void save(bcf node) {
-    bcf n = node.do__3(CAT, node.getNamespaceURI());
+  void save(XmlElement node) {
+    XmlElement n = node.do__3(CAT, node.getNamespaceURI());
 
     // Items are written in this order, which differs from the order load reads them in.
     if (aryItem != null)

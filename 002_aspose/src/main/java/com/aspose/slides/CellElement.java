@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-class CellElement extends bcf {
+class CellElement extends XmlElement {
     static final String CELL_TAG = "c";
-    static final vp CELL_TYPES = new vp(new String[] {
+    static final AttributeNameList CELL_TYPES = new AttributeNameList(new String[] {
             "b", "e", "inlineStr", "n", "s", "str"
     });
 
@@ -24,14 +24,14 @@ class CellElement extends bcf {
 
     Object getValue() {
         // Returns null when there is no v child.
-        bcf elem = byte__3("v", this.getNamespaceURI());
+        XmlElement elem = byte__3("v", this.getNamespaceURI());
         if (elem != null)
             return elem.getInnerText();
         else return null;
     }
 
     void setValue(Object value){
-        bcf elem = do__3("v", this.getNamespaceURI());
+        XmlElement elem = do__3("v", this.getNamespaceURI());
         elem.setPrefix("");
         elem.setInnerText(com.aspose.slides.pa2137a2a.pbdb106a0.aq.long__13(value,
                 com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i.int__3()));

@@ -20,7 +20,7 @@ public class CellEx implements ajo
     private LineFormatEx borderDiagonalUp;
 
     FillFormatEx fillFormat;
-    bcf cell3D = null;
+    XmlElement cell3D = null;
 
     atw cellExtLst = null;
     atw tcPrExtLst = null;
@@ -35,7 +35,7 @@ public class CellEx implements ajo
     private byte textAnchorType = 0;
     private byte horzOverflow = 1;
     private boolean anchorCenter = false;
-    private static final vp HORZ_OVERFLOW_VALUES = new vp(new String[] { "overflow", "clip" });
+    private static final AttributeNameList HORZ_OVERFLOW_VALUES = new AttributeNameList(new String[] { "overflow", "clip" });
 
     CellEx(RowEx row, ColumnEx column)
     {
@@ -54,14 +54,14 @@ public class CellEx implements ajo
         fillFormat = new FillFormatEx(this);
     }
 
-    void readFrom(bcf aP_Element, int round_col, int round_row,
+    void readFrom(XmlElement aP_Element, int round_col, int round_row,
                   int tableW, int tableH)
     {
         String ns = "http://schemas.openxmlformats.org/drawingml/2006/main";
 
         textFrame.do__14(aP_Element, "txBody", ns);
 
-        bcf pr = aP_Element.byte__3("tcPr", ns);
+        XmlElement pr = aP_Element.byte__3("tcPr", ns);
 
         // An absent gridSpan or rowSpan means a span of 1.
         colSpan = aP_Element.do__14("gridSpan", "", 1);
@@ -83,7 +83,7 @@ public class CellEx implements ajo
 
             this.getFillFormat().do__3(pr);
 
-            bcf ePr = pr.byte__3("extLst", ns);
+            XmlElement ePr = pr.byte__3("extLst", ns);
             if (ePr != null) this.tcPrExtLst = new atw(ePr);
 
             // These defaults (7.2 and 3.6) must match the field initialisers and the comparisons
@@ -100,14 +100,14 @@ public class CellEx implements ajo
             setAnchorCenter(pr.do__19("anchorCtr", "", false));
         }
 
-        bcf extLst = aP_Element.byte__3("extLst", ns);
+        XmlElement extLst = aP_Element.byte__3("extLst", ns);
         if (extLst != null) this.cellExtLst = new atw(extLst);
     }
 
-    void writeTo(bcf p_Element, String prefix, String elementName)
+    void writeTo(XmlElement p_Element, String prefix, String elementName)
     {
         String ns = "http://schemas.openxmlformats.org/drawingml/2006/main";
-        bcf cell_el = p_Element.do__3(prefix, elementName);
+        XmlElement cell_el = p_Element.do__3(prefix, elementName);
 
 
         if (textFrame != null)
@@ -133,7 +133,7 @@ public class CellEx implements ajo
                         getAnchorCenter()))
         {
 
-            bcf tcPr = cell_el.do__3("tcPr", ns);
+            XmlElement tcPr = cell_el.do__3("tcPr", ns);
 
             getBorderLeft().do__8(tcPr, "lnL");
             getBorderRight().do__8(tcPr, "lnR");

@@ -12,17 +12,17 @@ class ChartSeries extends bln {
     // region Fields
     gg dataLabels;
     wk marker;
-    bcf extLst;
+    XmlElement extLst;
     private cfv extension;
     static String SERIES_TAG = "ser";
 
     // endregion
 
     // region Methods
-    void do__3(bcf reader) {
+    void do__3(XmlElement reader) {
         // If a SERIES_TAG child is found, every later lookup runs against it. Otherwise lookups
         // run against the reader passed in.
-        bcf newReader = reader.byte__3(SERIES_TAG, reader.getNamespaceURI());
+        XmlElement newReader = reader.byte__3(SERIES_TAG, reader.getNamespaceURI());
         if (newReader != null) {
             reader = newReader;
         }
@@ -42,7 +42,7 @@ class ChartSeries extends bln {
         // Cleared first so that reading again replaces the list instead of appending to it. Items
         // keep the order in which try__5 yields them.
         const_.clear();
-        for (bcf derivedRead : reader.try__5(nk.char_, reader.getNamespaceURI())) {
+        for (XmlElement derivedRead : reader.try__5(nk.char_, reader.getNamespaceURI())) {
             nk data = new nk();
             data.do__2(derivedRead);
             const_.addItem(data);
@@ -80,7 +80,7 @@ class ChartSeries extends bln {
 
         // Cleared for the same reason as const_, so a second read does not duplicate points.
         dataPoints.clear();
-        for (bcf childReader : reader.try__5(cen.this_, reader.getNamespaceURI())) {
+        for (XmlElement childReader : reader.try__5(cen.this_, reader.getNamespaceURI())) {
             cen dataPoint = new cen();
             dataPoint.do__2(childReader);
             dataPoints.addItem(dataPoint);
@@ -102,9 +102,9 @@ class ChartSeries extends bln {
      * The append order here fixes the element order of the output and differs from the read order,
      * because reading looks each part up by tag. Null parts and empty lists write nothing.
      */
-    void if__3(bcf writer) {
+    void if__3(XmlElement writer) {
         // Write the series element.
-        bcf nodeWriter = writer.do__3(SERIES_TAG, writer.getNamespaceURI());
+        XmlElement nodeWriter = writer.do__3(SERIES_TAG, writer.getNamespaceURI());
         if (long_ != null) {
             long_.if__2(nodeWriter);
         }

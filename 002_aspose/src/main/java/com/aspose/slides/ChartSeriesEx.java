@@ -239,9 +239,9 @@ public class ChartSeriesEx {
         while (iterator.hasNext()) {
             ChartDataCell cell = (ChartDataCell) iterator.next();
             if (!"".equals(n)) {
-                n = com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__32(n, " ");
+                n = com.aspose.ms.System.StringExtensions.do__32(n, " ");
             }
-            n = com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__32(n, cell.new_());
+            n = com.aspose.ms.System.StringExtensions.do__32(n, cell.new_());
         }
         return n;
     }

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.pa2137a2a.pbdb106a0.co;
-import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.pbdb106a0.e;
 
 /**
@@ -45,9 +45,9 @@ class ChartTableBuilder
         {
             // Each coordinate is masked with 0xffffffffL so it is treated as unsigned before
             // narrowing to int.
-            this.name = dx.do__53(new String[] { this.worksheet.for_().do__4((int) (this.range[1] & (long) 0xffffffffL), (int) (this.range[0] & (long) 0xffffffffL)).for_(), ":", this.worksheet.for_().do__4((int) (this.range[3] & (long) 0xffffffffL), (int) (this.range[2] & (long) 0xffffffffL)).for_() });
+            this.name = StringExtensions.do__53(new String[] { this.worksheet.for_().do__4((int) (this.range[1] & (long) 0xffffffffL), (int) (this.range[0] & (long) 0xffffffffL)).for_(), ":", this.worksheet.for_().do__4((int) (this.range[3] & (long) 0xffffffffL), (int) (this.range[2] & (long) 0xffffffffL)).for_() });
 
-            bcf tableColumns = this.table.int_().byte__3("tableColumns", "http://schemas.openxmlformats.org/spreadsheetml/2006/main");
+            XmlElement tableColumns = this.table.int_().byte__3("tableColumns", "http://schemas.openxmlformats.org/spreadsheetml/2006/main");
             if (tableColumns == null)
                 tableColumns = this.table.int_().do__3("tableColumns", "http://schemas.openxmlformats.org/spreadsheetml/2006/main");
 
@@ -66,12 +66,12 @@ class ChartTableBuilder
                 ChartDataCell cell = this.worksheet.for_()
                                                    .do__4((int)(this.range[1] & 0xffffffffL), (int)(x & 0xffffffffL));
                 // Column names must be non-empty and single-line
-                if ("".equals(dx.for_(cell.new_())))
+                if ("".equals(StringExtensions.for_(cell.new_())))
                     cell.do__5(" ");
 
                 // Tabs, carriage returns and line feeds become spaces.
                 cell.do__5(e.do__7(cell.new_(), "[\n\r\t]", " "));
-                bcf column = tableColumns.do__3("tableColumn", "http://schemas.openxmlformats.org/spreadsheetml/2006/main");
+                XmlElement column = tableColumns.do__3("tableColumn", "http://schemas.openxmlformats.org/spreadsheetml/2006/main");
                 column.break_("name", cell.new_());
                 column.break_("id", co.if__4(index++));
                 column.setPrefix("");

@@ -25,7 +25,7 @@ class ChartTrendline implements ajv
     private int index;
     private boolean dirty = false;
     
-    com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av modelState = com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av.do__2.int__2();
+    com.aspose.ms.System.Drawing.PointF modelState = com.aspose.ms.System.Drawing.PointF.do__2.int__2();
     
     ChartTrendline(iw context, ChartTrendlineCollection collection)
     {
@@ -151,24 +151,24 @@ class ChartTrendline implements ajv
             switch (getTrendlineType())
             {
                 case TrendlineType.LINEAR:
-                    labelText = com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__53(new String[]{"Linear(", format.else_(), ")"});
+                    labelText = com.aspose.ms.System.StringExtensions.do__53(new String[]{"Linear(", format.else_(), ")"});
                     break;
                 case TrendlineType.POLYNOMIAL:
-                    labelText = com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__53(new String[]{"Poly.(", format.else_(), ")"});
+                    labelText = com.aspose.ms.System.StringExtensions.do__53(new String[]{"Poly.(", format.else_(), ")"});
                     break;
                 case TrendlineType.EXPONENTIAL:
-                    labelText = com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__53(new String[]{"Expon.(", format.else_(), ")"});
+                    labelText = com.aspose.ms.System.StringExtensions.do__53(new String[]{"Expon.(", format.else_(), ")"});
                     break;
                 case TrendlineType.LOGARITHMIC:
-                    labelText = com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__53(new String[]{"Log.(", format.else_(), ")"});
+                    labelText = com.aspose.ms.System.StringExtensions.do__53(new String[]{"Log.(", format.else_(), ")"});
                     break;
                 case TrendlineType.POWER:
-                    labelText = com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__53(new String[]{"Power(", format.else_(), ")"});
+                    labelText = com.aspose.ms.System.StringExtensions.do__53(new String[]{"Power(", format.else_(), ")"});
                     break;
                 case TrendlineType.MOVING_AVERAGE:
                     // Only the moving-average text puts a number, the period, in front of the
                     // prefix.
-                    labelText = com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__54(new Object[]{
+                    labelText = com.aspose.ms.System.StringExtensions.do__54(new Object[]{
                         com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(this.period),
                         " per. Mov. Avg.(", format.else_(), ")"});
                     break;

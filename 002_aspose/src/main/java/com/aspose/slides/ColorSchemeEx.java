@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h;
+import com.aspose.ms.System.Drawing.Color;
 
 public class ColorSchemeEx implements ajo {
 	private aji presentation;
@@ -19,11 +19,11 @@ public class ColorSchemeEx implements ajo {
 			colors[i] = new ColorFormatEx(this);
 	}
 
-	void read(bcf source, String ns, String localName) {
+	void read(XmlElement source, String ns, String localName) {
 		readElement(source.byte__3(ns, localName));
 	}
 
-	private void readElement(bcf source) {
+	private void readElement(XmlElement source) {
 		String ns = "http://schemas.openxmlformats.org/drawingml/2006/main";
 
 		// Slots are read in index order, and each slot's element is looked up by its index through
@@ -36,11 +36,11 @@ public class ColorSchemeEx implements ajo {
 		name = source.char_("name", "");
 	}
 
-	void write(bcf output, String ns, String localName) {
+	void write(XmlElement output, String ns, String localName) {
 		writeElement(output.do__3(ns, localName));
 	}
 
-	private void writeElement(bcf output) {
+	private void writeElement(XmlElement output) {
 		String ns = "http://schemas.openxmlformats.org/drawingml/2006/main";
 
 		for (int i = 0; i < colors.length; i++)
@@ -55,7 +55,7 @@ public class ColorSchemeEx implements ajo {
 	 * Weighted sum of the low 8 bits of three channels, with weights adding up to 1. A grey of
 	 * (100,100,100) gives 100, white gives 255 and black gives 0.
 	 */
-	private static float luminance(h c) {
+	private static float luminance(Color c) {
 		return 0.2126f * (c.void_() & 0xff) + 0.7152f * (c.break_() & 0xff) + 0.0722f * (c.catch_() & 0xff);
 	}
 
@@ -65,7 +65,7 @@ public class ColorSchemeEx implements ajo {
 	 * Accent1, Accent2, Hyperlink and FollowedHyperlink.
 	 */
 	void setColorsFromTheme(jr colors, jn map) {
-		h[] c = new h[8];
+		Color[] c = new Color[8];
 
 		for (int i = 0; i < 8; i++)
 			c[i] = arq.do__8(0xFF, colors.do__2(i)).bf();
@@ -100,10 +100,10 @@ public class ColorSchemeEx implements ajo {
 
 		// Accent3 to Accent6 always get these fixed RGB values. They are never taken from the
 		// theme colors.
-		getByColorSchemeIndexEx(ColorSchemeIndexEx.Accent3).do__18(h.do__5(155, 187, 89).bf());
-		getByColorSchemeIndexEx(ColorSchemeIndexEx.Accent4).do__18(h.do__5(128, 100, 162).bf());
-		getByColorSchemeIndexEx(ColorSchemeIndexEx.Accent5).do__18(h.do__5(75, 172, 198).bf());
-		getByColorSchemeIndexEx(ColorSchemeIndexEx.Accent6).do__18(h.do__5(247, 150, 70).bf());
+		getByColorSchemeIndexEx(ColorSchemeIndexEx.Accent3).do__18(Color.do__5(155, 187, 89).bf());
+		getByColorSchemeIndexEx(ColorSchemeIndexEx.Accent4).do__18(Color.do__5(128, 100, 162).bf());
+		getByColorSchemeIndexEx(ColorSchemeIndexEx.Accent5).do__18(Color.do__5(75, 172, 198).bf());
+		getByColorSchemeIndexEx(ColorSchemeIndexEx.Accent6).do__18(Color.do__5(247, 150, 70).bf());
 	}
 
 	public ColorFormatEx getByColorSchemeIndexEx(byte index) {

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.aw;
+import com.aspose.ms.System.DateTime;
 import com.aspose.slides.pa2137a2a.pbdb106a0.e;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.au;
 
@@ -20,7 +20,7 @@ public class Comment {
 	/** Represents the id of the comment, taken from the author's comment counter. */
 	private long id;
 	/** Represents the date and time of creation of comment. */
-	private aw createdTime = new aw();
+	private DateTime createdTime = new DateTime();
 	/** Represents the position of the comment on the slide. */
 	private au position = new au();
 
@@ -28,11 +28,11 @@ public class Comment {
 	 * Takes a fresh id from the author's counter, so every comment created this way advances that
 	 * author's count.
 	 */
-	Comment(Slide slide, CommentAuthor author, String initials, String text, aw createdTime, au position) {
+	Comment(Slide slide, CommentAuthor author, String initials, String text, DateTime createdTime, au position) {
 		this(slide, author, initials, text, author.nextId(), createdTime.extends_(), position.int__3());
 	}
 
-	Comment(Slide slide, CommentAuthor author, String initials, String text, long id, aw createdTime, au position) {
+	Comment(Slide slide, CommentAuthor author, String initials, String text, long id, DateTime createdTime, au position) {
 		this.slide = slide;
 		this.author = author;
 		this.initials = initials;
@@ -101,7 +101,7 @@ public class Comment {
 	}
 
 	/** Represents the date and time of creation of comment. */
-	aw getCreatedTimeValue() {
+	DateTime getCreatedTimeValue() {
 		return this.createdTime;
 	}
 
@@ -111,7 +111,7 @@ public class Comment {
 	}
 
 	/** Represents the date and time of creation of comment. */
-	void setCreatedTimeValue(aw value) {
+	void setCreatedTimeValue(DateTime value) {
 		// Writes into the existing field instance. getCreatedTimeValue returns that same instance,
 		// so changes made through it affect this comment.
 		value.byte__5(this.createdTime);
@@ -119,7 +119,7 @@ public class Comment {
 
 	/** Represents the date and time of creation of comment. */
 	public void setCreatedTime(Date value) {
-		setCreatedTimeValue(aw.do__17(value));
+		setCreatedTimeValue(DateTime.do__17(value));
 	}
 
 	/** Represents the position of the comment on the slide. */

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.aw;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av;
+import com.aspose.ms.System.DateTime;
+import com.aspose.ms.System.Drawing.PointF;
 
 import java.awt.geom.Point2D;
 import java.util.Date;
@@ -11,8 +11,8 @@ import java.util.Date;
  */
 public final class CommentEx {
 	private String text;
-	private aw createdTime = new aw();
-	private av position = new av();
+	private DateTime createdTime = new DateTime();
+	private PointF position = new PointF();
 	private SlideEx slide;
 	private CommentAuthorEx author;
 	/**
@@ -21,7 +21,7 @@ public final class CommentEx {
 	int id = -1;
 	zw extensionList = new zw();
 
-	CommentEx(CommentAuthorEx author, String text, SlideEx slide, av position, aw createdTime) {
+	CommentEx(CommentAuthorEx author, String text, SlideEx slide, PointF position, DateTime createdTime) {
 		this.author = author;
 		this.text = text;
 		this.slide = slide;
@@ -43,7 +43,7 @@ public final class CommentEx {
 	}
 
 
-	aw getCreatedTimeValue() {
+	DateTime getCreatedTimeValue() {
 		return this.createdTime;
 	}
 
@@ -53,13 +53,13 @@ public final class CommentEx {
 	}
 
 
-	void setCreatedTimeValue(aw value) {
+	void setCreatedTimeValue(DateTime value) {
 		value.byte__5(this.createdTime);
 	}
 
 
 	public void setCreatedTime(Date value) {
-		setCreatedTimeValue(aw.do__17(value));
+		setCreatedTimeValue(DateTime.do__17(value));
 	}
 
 
@@ -73,7 +73,7 @@ public final class CommentEx {
 	}
 
 
-	av getPositionValue() {
+	PointF getPositionValue() {
 		return this.position;
 	}
 
@@ -83,13 +83,13 @@ public final class CommentEx {
 	}
 
 
-	void setPositionValue(av value) {
+	void setPositionValue(PointF value) {
 		// Writes into the existing position instance, which getPositionValue also returns.
 		value.do__7(position);
 	}
 
 
 	public void setPosition(Point2D.Float value) {
-		setPositionValue(av.do__8(value));
+		setPositionValue(PointF.do__8(value));
 	}
 }

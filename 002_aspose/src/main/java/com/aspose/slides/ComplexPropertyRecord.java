@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b;
+import com.aspose.ms.System.IO.BinaryReader;
+import com.aspose.ms.System.IO.BinaryWriter;
 
 class ComplexPropertyRecord extends xo
 {
@@ -16,20 +16,20 @@ class ComplexPropertyRecord extends xo
 	}
 
 	@Override
-	void writeHeader(b writer)
+	void writeHeader(BinaryWriter writer)
 	{
 		writer.do__11((short)(byte_() | (case_() ? 0x4000 : 0) | 0x8000));
 		writer.if__4(data.length);
     }
 
     @Override
-	void readData(a_2 stream)
+	void readData(BinaryReader stream)
 	{
 		data = stream.char_(id);
     }
 
     @Override
-	void writeData(b writer)
+	void writeData(BinaryWriter writer)
 	{
 		writer.do__7(data);
     }

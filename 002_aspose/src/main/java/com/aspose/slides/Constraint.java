@@ -15,12 +15,12 @@ class Constraint
      * Unlike Relationship, there is no null check here. A null reader throws NullPointerException
      * inside read.
      */
-    Constraint(bcf xmlReader)
+    Constraint(XmlElement xmlReader)
     {
         read(xmlReader);
     }
 
-    void read(bcf xmlReader)
+    void read(XmlElement xmlReader)
     {
         fact = xmlReader.if__7("fact", "", 1.0F);
         // Enum attributes become their index in the matching table. The last argument pairs with
@@ -37,7 +37,7 @@ class Constraint
         String sVal = xmlReader.if__6("val", "", "0");
         // After the call above, the text is compared to "nan" and "inf". Anything else is parsed
         // as a number.
-        sVal = com.aspose.slides.pa2137a2a.pbdb106a0.dx.byte__2(sVal);
+        sVal = com.aspose.ms.System.StringExtensions.byte__2(sVal);
         if ("nan".equals(sVal))
             value = 0.0F / 0.0F;
         else
@@ -47,7 +47,7 @@ class Constraint
             value = (float)com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ls.else_(sVal);
     }
 
-    void write(bcf xmlWriter)
+    void write(XmlElement xmlWriter)
     {
         xmlWriter.do__31(TYPE_VALUES, "type", "", type, -1);
         xmlWriter.do__31(FOR_VALUES, "for", "", forType, -1);
@@ -175,7 +175,7 @@ class Constraint
                 for (Iterator j$ = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(_node.long_); j$.hasNext();)
                 {
                     qz relation = (qz)j$.next();
-                    if (com.aspose.slides.pa2137a2a.pbdb106a0.dx.new__3(relation.byte_.if__2, forName) || "".equals(forName))
+                    if (com.aspose.ms.System.StringExtensions.new__3(relation.byte_.if__2, forName) || "".equals(forName))
                     {
                         if (ptType != -1 && smartArt.do__27(relation.byte_.do__2, ptType, smartArt.int__2) != null)
                             relationList.addItem(relation);
@@ -213,11 +213,11 @@ class Constraint
         for (Iterator i$ = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(smartArt.int__2); i$.hasNext();)
         {
             qz relation = (qz)i$.next();
-            if (relation.try_ != 4 && com.aspose.slides.pa2137a2a.pbdb106a0.dx.new__3(relation.if__2, rel.byte_.do__2))
+            if (relation.try_ != 4 && com.aspose.ms.System.StringExtensions.new__3(relation.if__2, rel.byte_.do__2))
                 for (Iterator j$ = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(smartArt.do__34(relation).do__7()); j$.hasNext();)
                 {
                     bpy pr = (bpy)j$.next();
-                    if (com.aspose.slides.pa2137a2a.pbdb106a0.dx.new__3(pr.case__3.if__2, rel.byte_.if__2))
+                    if (com.aspose.ms.System.StringExtensions.new__3(pr.case__3.if__2, rel.byte_.if__2))
                         return pr;
                 }
 
@@ -237,23 +237,23 @@ class Constraint
     int refType;
     int type;
     float value;
-    private static final vp FOR_VALUES;
-    private static final vp OP_VALUES;
-    private static final vp PT_VALUES;
-    private static final vp TYPE_VALUES;
+    private static final AttributeNameList FOR_VALUES;
+    private static final AttributeNameList OP_VALUES;
+    private static final AttributeNameList PT_VALUES;
+    private static final AttributeNameList TYPE_VALUES;
 
     static
     {
-        FOR_VALUES = new vp(new String[] {
+        FOR_VALUES = new AttributeNameList(new String[] {
             "ch", "des", "self"
         });
-        OP_VALUES = new vp(new String[] {
+        OP_VALUES = new AttributeNameList(new String[] {
             "equ", "gte", "lte", "none"
         });
-        PT_VALUES = new vp(new String[] {
+        PT_VALUES = new AttributeNameList(new String[] {
             "all", "asst", "doc", "node", "nonAsst", "nonNorm", "norm", "parTrans", "pres", "sibTrans"
         });
-        TYPE_VALUES = new vp(new String[] {
+        TYPE_VALUES = new AttributeNameList(new String[] {
             "alignOff", "b", "begMarg", "begPad", "bendDist", "bMarg", "bOff", "connDist", "ctrX", "ctrXOff", 
             "ctrY", "ctrYOff", "diam", "endMarg", "endPad", "h", "hArH", "hOff", "l", "lMarg", 
             "lOff", "none", "primFontSz", "pyraAcctRatio", "r", "rMarg", "rOff", "secFontSz", "secSibSp", "sibSp", 

@@ -2,8 +2,8 @@ package com.aspose.slides;
 
 import com.aspose.slides.pa2137a2a.pbdb106a0.de;
 import com.aspose.slides.pa2137a2a.pbdb106a0.eh;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b;
+import com.aspose.ms.System.IO.BinaryReader;
+import com.aspose.ms.System.IO.BinaryWriter;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.aj;
 
 import java.util.Iterator;
@@ -92,13 +92,13 @@ class ContainerRecord extends xr
 	}
 
 	@Override
-	protected void readBody(a_2 stream)
+	protected void readBody(BinaryReader stream)
 	{
 		children.do__2(goto_().context, stream, goto_().getLength());
 	}
 
 	@Override
-	protected void writeBody(b out)
+	protected void writeBody(BinaryWriter out)
 	{
         this.children.do__3(out);
     }

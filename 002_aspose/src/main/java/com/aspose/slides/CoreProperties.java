@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.aw;
+import com.aspose.ms.System.DateTime;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.mx;
 
 /**
@@ -53,7 +53,7 @@ class CoreProperties
         {
             type0 = elementType = new bgo[0].getClass().getComponentType();
         }
-        table0.do__4("http://purl.org/dc/elements/1.1/", name0, com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(type0));
+        table0.do__4("http://purl.org/dc/elements/1.1/", name0, com.aspose.ms.lang.Operators.do__3(type0));
         cie table1 = nameTable;
         String name1 = bgo.do__6[1];
         Class type1 = elementType;
@@ -61,7 +61,7 @@ class CoreProperties
         {
             type1 = elementType = new bgo[0].getClass().getComponentType();
         }
-        table1.do__4("http://purl.org/dc/elements/1.1/", name1, com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(type1));
+        table1.do__4("http://purl.org/dc/elements/1.1/", name1, com.aspose.ms.lang.Operators.do__3(type1));
         cie table2 = nameTable;
         String name2 = bgo.do__6[2];
         Class type2 = elementType;
@@ -69,7 +69,7 @@ class CoreProperties
         {
             type2 = elementType = new bgo[0].getClass().getComponentType();
         }
-        table2.do__4("http://purl.org/dc/elements/1.1/", name2, com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(type2));
+        table2.do__4("http://purl.org/dc/elements/1.1/", name2, com.aspose.ms.lang.Operators.do__3(type2));
         cie table3 = nameTable;
         String name3 = bgo.do__6[3];
         Class type3 = elementType;
@@ -77,7 +77,7 @@ class CoreProperties
         {
             type3 = elementType = new bgo[0].getClass().getComponentType();
         }
-        table3.do__4("http://schemas.openxmlformats.org/package/2006/metadata/core-properties", name3, com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(type3));
+        table3.do__4("http://schemas.openxmlformats.org/package/2006/metadata/core-properties", name3, com.aspose.ms.lang.Operators.do__3(type3));
         cie table4 = nameTable;
         String name4 = bgo.do__6[4];
         Class type4 = elementType;
@@ -85,7 +85,7 @@ class CoreProperties
         {
             type4 = elementType = new bgo[0].getClass().getComponentType();
         }
-        table4.do__4("http://purl.org/dc/elements/1.1/", name4, com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(type4));
+        table4.do__4("http://purl.org/dc/elements/1.1/", name4, com.aspose.ms.lang.Operators.do__3(type4));
         cie table5 = nameTable;
         String name5 = bgo.do__6[5];
         Class type5 = elementType;
@@ -93,7 +93,7 @@ class CoreProperties
         {
             type5 = elementType = new bgo[0].getClass().getComponentType();
         }
-        table5.do__4("http://schemas.openxmlformats.org/package/2006/metadata/core-properties", name5, com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(type5));
+        table5.do__4("http://schemas.openxmlformats.org/package/2006/metadata/core-properties", name5, com.aspose.ms.lang.Operators.do__3(type5));
         cie table6 = nameTable;
         String name6 = bgo.do__6[6];
         Class type6 = elementType;
@@ -101,7 +101,7 @@ class CoreProperties
         {
             type6 = elementType = new bgo[0].getClass().getComponentType();
         }
-        table6.do__4("http://purl.org/dc/terms/", name6, com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(type6));
+        table6.do__4("http://purl.org/dc/terms/", name6, com.aspose.ms.lang.Operators.do__3(type6));
         cie table7 = nameTable;
         String name7 = bgo.do__6[7];
         Class type7 = elementType;
@@ -109,7 +109,7 @@ class CoreProperties
         {
             type7 = elementType = new bgo[0].getClass().getComponentType();
         }
-        table7.do__4("http://purl.org/dc/terms/", name7, com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(type7));
+        table7.do__4("http://purl.org/dc/terms/", name7, com.aspose.ms.lang.Operators.do__3(type7));
         cie table8 = nameTable;
         String name8 = bgo.do__6[8];
         Class type8 = elementType;
@@ -117,7 +117,7 @@ class CoreProperties
         {
             type8 = elementType = new bgo[0].getClass().getComponentType();
         }
-        table8.do__4("http://schemas.openxmlformats.org/package/2006/metadata/core-properties", name8, com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(type8));
+        table8.do__4("http://schemas.openxmlformats.org/package/2006/metadata/core-properties", name8, com.aspose.ms.lang.Operators.do__3(type8));
         cie table9 = nameTable;
         String name9 = bgo.do__6[9];
         Class type9 = elementType;
@@ -125,7 +125,7 @@ class CoreProperties
         {
             type9 = elementType = new bgo[0].getClass().getComponentType();
         }
-        table9.do__4("http://schemas.openxmlformats.org/package/2006/metadata/core-properties", name9, com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(type9));
+        table9.do__4("http://schemas.openxmlformats.org/package/2006/metadata/core-properties", name9, com.aspose.ms.lang.Operators.do__3(type9));
         cie table10 = nameTable;
         String name10 = bgo.do__6[10];
         Class type10 = elementType;
@@ -133,7 +133,7 @@ class CoreProperties
         {
             type10 = elementType = new bgo[0].getClass().getComponentType();
         }
-        table10.do__4("http://schemas.openxmlformats.org/package/2006/metadata/core-properties", name10, com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(type10));
+        table10.do__4("http://schemas.openxmlformats.org/package/2006/metadata/core-properties", name10, com.aspose.ms.lang.Operators.do__3(type10));
         cie table11 = nameTable;
         String name11 = bgo.do__6[11];
         Class type11 = elementType;
@@ -141,7 +141,7 @@ class CoreProperties
         {
             type11 = elementType = new bgo[0].getClass().getComponentType();
         }
-        table11.do__4("http://schemas.openxmlformats.org/package/2006/metadata/core-properties", name11, com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(type11));
+        table11.do__4("http://schemas.openxmlformats.org/package/2006/metadata/core-properties", name11, com.aspose.ms.lang.Operators.do__3(type11));
         cie table12 = nameTable;
         String name12 = bgo.do__6[12];
         Class type12 = elementType;
@@ -150,7 +150,7 @@ class CoreProperties
         {
             type12 = elementType = new bgo[0].getClass().getComponentType();
         }
-        table12.do__4("http://schemas.openxmlformats.org/package/2006/metadata/core-properties", name12, com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(type12));
+        table12.do__4("http://schemas.openxmlformats.org/package/2006/metadata/core-properties", name12, com.aspose.ms.lang.Operators.do__3(type12));
         cie table13 = nameTable;
         String name13 = bgo.do__6[13];
         Class type13 = elementType;
@@ -159,7 +159,7 @@ class CoreProperties
         {
             type13 = elementType = new bgo[0].getClass().getComponentType();
         }
-        table13.do__4("http://schemas.openxmlformats.org/package/2006/metadata/core-properties", name13, com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(type13));
+        table13.do__4("http://schemas.openxmlformats.org/package/2006/metadata/core-properties", name13, com.aspose.ms.lang.Operators.do__3(type13));
     }
 
     public CoreProperties(bdj owner)
@@ -178,13 +178,13 @@ class CoreProperties
     /**
      * Writes property id (0 to 12) with value. An existing element is always overwritten. A
      * missing element is created only for a meaningful value. Text ids need a String, revision
-     * needs an Integer to be created, and date ids need an aw. Any other type throws
+     * needs an Integer to be created, and date ids need an DateTime. Any other type throws
      * ClassCastException.
      */
     public void do__8(int id, Object value)
     {
         // Fetched before the switch, although only the create branches use it.
-        bcf root = else_();
+        XmlElement root = else_();
         switch (id)
         {
         case 0:
@@ -264,37 +264,37 @@ class CoreProperties
             if (this.created != null)
             {
                 // An existing element is only rewritten. No xsi:type is added here.
-                do__12(((aw)value).extends_());
+                do__12(((DateTime)value).extends_());
             }
             else if ((this.created == null) && 
-                (!aw.try__3((aw)value, aw.int_))) {
+                (!DateTime.try__3((DateTime)value, DateTime.int_))) {
                 // The xsi:type attribute is set before the text is written. do__12 writes through
                 // this.created, so that field must already refer to the new element.
                 root.do__3("created", "http://purl.org/dc/terms/").int_("type", "http://www.w3.org/2001/XMLSchema-instance", "dcterms:W3CDTF");
-                do__12(((aw)value).extends_());
+                do__12(((DateTime)value).extends_());
             }
             break;
         case 8:
             if (this.modified != null)
             {
-                if__8(((aw)value).extends_());
+                if__8(((DateTime)value).extends_());
             }
             else if ((this.modified == null) && 
-                (!aw.try__3((aw)value, aw.int_))) {
+                (!DateTime.try__3((DateTime)value, DateTime.int_))) {
                 root.do__3("modified", "http://purl.org/dc/terms/").int_("type", "http://www.w3.org/2001/XMLSchema-instance", "dcterms:W3CDTF");
-                if__8(((aw)value).extends_());
+                if__8(((DateTime)value).extends_());
             }
             break;
         case 9:
             if (this.lastPrinted != null)
             {
-                for__2(((aw)value).extends_());
+                for__2(((DateTime)value).extends_());
             }
             else if ((this.lastPrinted == null) && 
-                (!aw.try__3((aw)value, aw.int_))) {
+                (!DateTime.try__3((DateTime)value, DateTime.int_))) {
                 // Unlike created and modified, lastPrinted gets no xsi:type attribute.
                 root.do__3("lastPrinted", "http://schemas.openxmlformats.org/package/2006/metadata/core-properties");
-                for__2(((aw)value).extends_());
+                for__2(((DateTime)value).extends_());
             }
             break;
         case 10:
@@ -331,17 +331,17 @@ class CoreProperties
     }
 
     // Created date.
-    public aw int_()
+    public DateTime int_()
     {
         // Requires the created element to exist; a null this.created throws NullPointerException.
-        return aw.do__36(this.created.getInnerText(), com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i.byte_(), 16);
+        return DateTime.do__36(this.created.getInnerText(), com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i.byte_(), 16);
     }
 
     /**
      * Stores the formatDate text of value.extends_(). do__8 already passes value.extends_(), so
      * extends_ is applied twice on that path.
      */
-    public void do__12(aw value)
+    public void do__12(DateTime value)
     {
         String isoDate = formatDate(value.extends_());
 
@@ -349,24 +349,24 @@ class CoreProperties
     }
 
     // Modified date.
-    public aw aN_()
+    public DateTime aN_()
     {
-        return aw.do__36(this.modified.getInnerText(), com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i.byte_(), 16);
+        return DateTime.do__36(this.modified.getInnerText(), com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i.byte_(), 16);
     }
 
-    public void if__8(aw value)
+    public void if__8(DateTime value)
     {
         String isoDate = formatDate(value.extends_());
         this.modified.setInnerText(isoDate);
     }
 
     // Last printed date.
-    public aw try_()
+    public DateTime try_()
     {
-        return aw.do__36(this.lastPrinted.getInnerText(), com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i.byte_(), 16);
+        return DateTime.do__36(this.lastPrinted.getInnerText(), com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i.byte_(), 16);
     }
 
-    public void for__2(aw value)
+    public void for__2(DateTime value)
     {
         String isoDate = formatDate(value.extends_());
         this.lastPrinted.setInnerText(isoDate);
@@ -376,15 +376,15 @@ class CoreProperties
      * Starts from date.toString(). Only the first entry of boolean_() that matches 'Z' replaces
      * it, after dx.do__12 with ' ' and 'T'. If nothing matches, toString() is returned unchanged.
      */
-    static String formatDate(aw date)
+    static String formatDate(DateTime date)
     {
         String isoDate = date.toString();
         String[] lastOccurs = date.boolean_();
         for (int i = 0; i < lastOccurs.length; i++)
         {
-            if (com.aspose.slides.pa2137a2a.pbdb106a0.dx.int__6(lastOccurs[i], 'Z') != -1)
+            if (com.aspose.ms.System.StringExtensions.int__6(lastOccurs[i], 'Z') != -1)
             {
-                isoDate = com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__12(lastOccurs[i], ' ', 'T');
+                isoDate = com.aspose.ms.System.StringExtensions.do__12(lastOccurs[i], ' ', 'T');
                 break;
             }
         }

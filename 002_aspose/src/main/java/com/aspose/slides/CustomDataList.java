@@ -26,27 +26,27 @@ class CustomDataList
         this.tags = new TagExCollection();
     }
     
-    CustomDataList(final bcf custDataLst) {
+    CustomDataList(final XmlElement custDataLst) {
         this.customData = CustomDataList.EMPTY_CUSTOM_DATA;
         this.tags = new TagExCollection();
         this.load(custDataLst);
     }
     
-    void load(final bcf content) {
+    void load(final XmlElement content) {
         this.loadList(content, "custDataLst", "http://schemas.openxmlformats.org/presentationml/2006/main");
     }
     
-    void loadList(final bcf content, final String name, final String namespaceUri) {
+    void loadList(final XmlElement content, final String name, final String namespaceUri) {
         // A missing custDataLst element leaves the defaults in place: no custom data and an empty
         // tag collection.
-        final bcf list = content.byte__3(name, namespaceUri);
+        final XmlElement list = content.byte__3(name, namespaceUri);
         if (list != null) {
             this.loadContent(list);
         }
     }
     
-    void loadContent(final bcf content) {
-        final bcf[] custData = content.try__5("custData", "http://schemas.openxmlformats.org/presentationml/2006/main");
+    void loadContent(final XmlElement content) {
+        final XmlElement[] custData = content.try__5("custData", "http://schemas.openxmlformats.org/presentationml/2006/main");
         // Replaced even when no custData children exist, in which case the result is a zero-length
         // array.
         this.customData = new bdp[custData.length];
@@ -59,7 +59,7 @@ class CustomDataList
             // referenced part.
             this.customData[i] = documentPart.do__11(relations.do__8(custData[i].char_("id", rel)).do__2());
         }
-        final bcf tagsNode = content.byte__3("tags", "http://schemas.openxmlformats.org/presentationml/2006/main");
+        final XmlElement tagsNode = content.byte__3("tags", "http://schemas.openxmlformats.org/presentationml/2006/main");
         if (tagsNode != null) {
             // The tags collection is replaced only when a tags element is present. Otherwise the
             // instance from the constructor stays.
@@ -67,7 +67,7 @@ class CustomDataList
         }
     }
     
-    void writeTo(final bcf content) {
+    void writeTo(final XmlElement content) {
         // Nothing is written when both lists are empty, so an empty custDataLst element is never
         // produced.
         if (this.customData.length == 0 && this.tags.getCount() == 0) {
@@ -76,7 +76,7 @@ class CustomDataList
         this.writeContent(content.do__3("custDataLst", "http://schemas.openxmlformats.org/presentationml/2006/main"));
     }
     
-    void writeContent(final bcf content) {
+    void writeContent(final XmlElement content) {
         final bby part = content.try_();
         final bib relations = part.byte_();
         final bdj documentPart = part.break__2;

@@ -23,7 +23,7 @@ class CustomPropertiesPart extends bby
     static
     {
         // Register the element class used for the first known element name
-        CustomPropertiesPart.customPropertiesNamespace.do__3(mx.do__6[0], com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(mx.class));
+        CustomPropertiesPart.customPropertiesNamespace.do__3(mx.do__6[0], com.aspose.ms.lang.Operators.do__3(mx.class));
         // readValue's cases 0–5 follow this list's order (lpwstr, filetime, bool, i4, r4, r8). A
         // reorder here must be matched in the switch.
         variantTypes = new com.aspose.slides.pa2137a2a.p6a2feef8.g(new String[] { "lpwstr", "filetime", "bool", "i4", "r4", "r8" });
@@ -33,10 +33,10 @@ class CustomPropertiesPart extends bby
         super(part);
     }
     
-    bcf[] getProperties() {
-        // The list holds the property elements, so the copy is typed as bcf[]. An empty list gives
+    XmlElement[] getProperties() {
+        // The list holds the property elements, so the copy is typed as XmlElement[]. An empty list gives
         // a zero-length array.
-        return (bcf[])(bcf[])com.aspose.slides.pa2137a2a.pbdb106a0.i.do__7(this.properties.toArray(com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(bcf.class)));
+        return (XmlElement[])(XmlElement[])com.aspose.slides.pa2137a2a.pbdb106a0.i.do__7(this.properties.toArray(com.aspose.ms.lang.Operators.do__3(XmlElement.class)));
     }
     
     void endWrite() {
@@ -54,7 +54,7 @@ class CustomPropertiesPart extends bby
     }
     
     void writeProperty(final int pid, final String name, final Object value) {
-        final bcf property = this.else_().do__3("property", "http://schemas.openxmlformats.org/officeDocument/2006/custom-properties");
+        final XmlElement property = this.else_().do__3("property", "http://schemas.openxmlformats.org/officeDocument/2006/custom-properties");
         // Every property carries the same fmtid, which is the FMTID value.
         property.break_("fmtid", "{D5CDD505-2E9C-101B-9397-08002B2CF9AE}");
         property.break_("pid", com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ls.do__13(pid));
@@ -62,8 +62,8 @@ class CustomPropertiesPart extends bby
         if (value instanceof String) {
             property.do__3("lpwstr", "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes").setInnerText((String)value);
         }
-        else if (value instanceof com.aspose.slides.pa2137a2a.pbdb106a0.aw) {
-            property.do__3("filetime", "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes").setInnerText(bgl.int__2(((com.aspose.slides.pa2137a2a.pbdb106a0.aw)value).extends_()));
+        else if (value instanceof com.aspose.ms.System.DateTime) {
+            property.do__3("filetime", "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes").setInnerText(bgl.int__2(((com.aspose.ms.System.DateTime)value).extends_()));
         }
         else if (value instanceof Boolean) {
             property.do__3("bool", "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes").setInnerText(((boolean)value) ? "true" : "false");
@@ -83,11 +83,11 @@ class CustomPropertiesPart extends bby
         }
     }
     
-    String getName(final bcf property) {
+    String getName(final XmlElement property) {
         return property.getAttributes().do__6("name").getValue();
     }
     
-    Object readValue(final bcf property) {
+    Object readValue(final XmlElement property) {
         property.getAttributes().do__6("name").getValue();
         // A child whose name matches none of the cases leaves the result as an empty string rather
         // than null.
@@ -100,7 +100,7 @@ class CustomPropertiesPart extends bby
                 break;
             }
             case 1: {
-                value = com.aspose.slides.pa2137a2a.pbdb106a0.aw.do__36(child.getInnerText(), com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i.byte_(), 16).extends_();
+                value = com.aspose.ms.System.DateTime.do__36(child.getInnerText(), com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i.byte_(), 16).extends_();
                 break;
             }
             case 2: {

@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.slides.pa2137a2a.pbdb106a0.dt;
-import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x;
 
 /**
@@ -375,7 +375,7 @@ public class DataLabelEx {
         }
         else
         {
-            throw new InvalidOperationException(dx.do__53(new String[]{"Wrong label position for this type of series. Possible values: ", allowedValues}));
+            throw new InvalidOperationException(StringExtensions.do__53(new String[]{"Wrong label position for this type of series. Possible values: ", allowedValues}));
         }
     }
 

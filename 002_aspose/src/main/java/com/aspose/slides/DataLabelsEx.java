@@ -6,7 +6,7 @@ import com.aspose.ms.System.Collections.IEnumerator;
 import com.aspose.ms.System.Enum;
 import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.slides.pa2137a2a.pbdb106a0.dt;
-import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x;
 
@@ -348,7 +348,7 @@ public class DataLabelsEx implements IEnumerable
         if ("".equals(message))
             this.position = value;
         else
-        	throw new InvalidOperationException(dx.do__53(new String[] { "Wrong label position for this type of series. Possible values: ", message }));
+        	throw new InvalidOperationException(StringExtensions.do__53(new String[] { "Wrong label position for this type of series. Possible values: ", message }));
     }
 
     /**
@@ -593,20 +593,20 @@ public class DataLabelsEx implements IEnumerable
             if (value == 2 || value == 3 || value == 4 || value == 6)
                 return "";
             else
-                return dx.do__54(new Object[] { w.do__2(2), ", ", w.do__2(3), ", ", w.do__2(4), ", ", w.do__2(6) });
+                return StringExtensions.do__54(new Object[] { w.do__2(2), ", ", w.do__2(3), ", ", w.do__2(4), ", ", w.do__2(6) });
         }
         else if (series.getType() == 1 || series.getType() == 2 || series.getType() == 35 || series.getType() == 32)
         {
         	if (value == 2 || value == 3 || value == 4)
                 return "";
             else
-                return dx.do__54(new Object[] { w.do__2(2), ", ", w.do__2(3), ", ", w.do__2(4) });
+                return StringExtensions.do__54(new Object[] { w.do__2(2), ", ", w.do__2(3), ", ", w.do__2(4) });
         }
         else if (series.getType() == 26 || series.getType() == 27 || series.getType() == 28 || series.getType() == 31 || series.getType() == 29 || series.getType() == 30)
         {
             if (value == 2 || value == 4 || value == 1 || value == 6)
                 return "";
-            return dx.do__54(new Object[] { w.do__2(2), ", ", w.do__2(4), ", ", w.do__2(1), ", ", w.do__2(6) });
+            return StringExtensions.do__54(new Object[] { w.do__2(2), ", ", w.do__2(4), ", ", w.do__2(1), ", ", w.do__2(6) });
         }
         else if (series.getType() == 22 || series.getType() == 23 || series.getType() == 24 || series.getType() == 19 || series.getType() == 21 || series.getType() == 20 || 
         		 series.getType() == 53 || series.getType() == 55 || series.getType() == 54 || series.getType() == 57 || series.getType() == 56 || 
@@ -617,7 +617,7 @@ public class DataLabelsEx implements IEnumerable
             if (value == 2 || value == 0 || value == 8 || value == 5 || value == 7)
                 return "";
             else
-                return dx.do__53(new String[] { Enum.getName(LegendDataLabelPositionEx.class, 2L), ", ", Enum.getName(LegendDataLabelPositionEx.class, 0L), ", ", 
+                return StringExtensions.do__53(new String[] { Enum.getName(LegendDataLabelPositionEx.class, 2L), ", ", Enum.getName(LegendDataLabelPositionEx.class, 0L), ", ", 
                 							    Enum.getName(LegendDataLabelPositionEx.class, 8L), ", ", Enum.getName(LegendDataLabelPositionEx.class, 5L), ", ", Enum.getName(LegendDataLabelPositionEx.class, 7L) });
         }
         return "supports only default value";

@@ -6,7 +6,7 @@ package com.aspose.slides;
  */
 class DataTable
 {
-    bcf extLst;
+    XmlElement extLst;
     bnu showHorzBorder;
     bnv showVertBorder;
     bnz showOutline;
@@ -15,11 +15,11 @@ class DataTable
     TextFrameEx txPr;
     static String ELEMENT_NAME = "dTable";
 
-    void load(bcf xmlNode)
+    void load(XmlElement xmlNode)
     {
         // Every later lookup is made inside the found dTable element, using the parent node's
         // namespace.
-        bcf dTableElement = xmlNode.byte__3(ELEMENT_NAME, xmlNode.getNamespaceURI());
+        XmlElement dTableElement = xmlNode.byte__3(ELEMENT_NAME, xmlNode.getNamespaceURI());
         extLst = dTableElement.byte__3("extLst", dTableElement.getNamespaceURI());
 
         if(dTableElement.byte__3(bnu.if__2, dTableElement.getNamespaceURI()) != null)
@@ -56,9 +56,9 @@ class DataTable
      * The output order is fixed here and differs from the read order in load; reordering these
      * blocks changes the element order that gets written.
      */
-    void save(bcf xmlNode)
+    void save(XmlElement xmlNode)
     {
-        bcf  dTableElement = xmlNode.do__3(ELEMENT_NAME, xmlNode.getNamespaceURI());
+        XmlElement  dTableElement = xmlNode.do__3(ELEMENT_NAME, xmlNode.getNamespaceURI());
 
         if(showHorzBorder != null)
             showHorzBorder.if__2(dTableElement);

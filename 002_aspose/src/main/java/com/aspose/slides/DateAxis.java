@@ -8,7 +8,7 @@ class DateAxis extends dp
 {
     ca numFmt;
     du majorTickMark;
-    bcf extLst;
+    XmlElement extLst;
     ala crossAx;
     aqg crosses;
     aqh auto;
@@ -16,7 +16,7 @@ class DateAxis extends dp
     arp baseTimeUnit;
     final static String ELEMENT_NAME = "dateAx";
         
-    void load(bcf dateAxisNode)
+    void load(XmlElement dateAxisNode)
     {
         // The base-class read runs before the fields below, and save mirrors this by calling int_
         // first.
@@ -71,10 +71,10 @@ class DateAxis extends dp
      * The write order below is set here and does not follow load's read order. Moving a block
      * changes the child order in the output.
      */
-    void save(bcf chartSpaceElement)
+    void save(XmlElement chartSpaceElement)
     {
         // A new dateAx element is created under the given node on every call.
-        bcf axisElement = chartSpaceElement.do__3(ELEMENT_NAME, chartSpaceElement.getNamespaceURI());
+        XmlElement axisElement = chartSpaceElement.do__3(ELEMENT_NAME, chartSpaceElement.getNamespaceURI());
 
         int_(axisElement);
         

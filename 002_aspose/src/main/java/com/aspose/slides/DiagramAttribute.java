@@ -10,7 +10,7 @@ class DiagramAttribute
      * index. There are 55 names, indices 0 to 54, so inserting or reordering a name shifts every
      * later type value.
      */
-    private final static vp NAMES = new vp(new String[] 
+    private final static AttributeNameList NAMES = new AttributeNameList(new String[] 
     { 
         "alignTx",          
         "ar",               // 1
@@ -72,12 +72,12 @@ class DiagramAttribute
     /**
      * The attribute is loaded from the element as soon as it is constructed.
      */
-    DiagramAttribute(bcf attributeElement)
+    DiagramAttribute(XmlElement attributeElement)
     {
         load(attributeElement);
     }
 
-    void load(bcf attributeElement)
+    void load(XmlElement attributeElement)
     {
         // The 0 passed here is index 0 of NAMES, "alignTx".
         type = attributeElement.do__30(NAMES, "type", "", 0);
@@ -87,7 +87,7 @@ class DiagramAttribute
     /**
      * Writes back the same two attributes that load reads, type through NAMES and val as text.
      */
-    void save(bcf attributeElement)
+    void save(XmlElement attributeElement)
     {
         attributeElement.if__21(NAMES, "type", "", type);
         attributeElement.for_("val", "", val);

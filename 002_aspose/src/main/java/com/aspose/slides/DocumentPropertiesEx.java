@@ -150,7 +150,7 @@ public class DocumentPropertiesEx
 	{
 		category = value;
 	}
-	com.aspose.slides.pa2137a2a.pbdb106a0.aw createdTimeValue()
+	com.aspose.ms.System.DateTime createdTimeValue()
 	{
 		return createdTime;
 	}
@@ -158,15 +158,15 @@ public class DocumentPropertiesEx
 	{
 		return createdTimeValue().native_();
 	}
-	void applyCreatedTime(com.aspose.slides.pa2137a2a.pbdb106a0.aw value)
+	void applyCreatedTime(com.aspose.ms.System.DateTime value)
 	{
 		value.byte__5(createdTime);
 	}
 	public void setCreatedTime(java.util.Date value)
 	{
-		applyCreatedTime(com.aspose.slides.pa2137a2a.pbdb106a0.aw.do__17(value));
+		applyCreatedTime(com.aspose.ms.System.DateTime.do__17(value));
 	}
-	com.aspose.slides.pa2137a2a.pbdb106a0.aw createdValue()
+	com.aspose.ms.System.DateTime createdValue()
 	{
 		return createdTime;
 	}
@@ -177,15 +177,15 @@ public class DocumentPropertiesEx
 	{
 		return createdValue().native_();
 	}
-	void applyCreated(com.aspose.slides.pa2137a2a.pbdb106a0.aw value)
+	void applyCreated(com.aspose.ms.System.DateTime value)
 	{
 		value.byte__5(createdTime);
 	}
 	public void setCreated(java.util.Date value)
 	{
-		applyCreated(com.aspose.slides.pa2137a2a.pbdb106a0.aw.do__17(value));
+		applyCreated(com.aspose.ms.System.DateTime.do__17(value));
 	}
-	com.aspose.slides.pa2137a2a.pbdb106a0.aw lastSavedTimeValue()
+	com.aspose.ms.System.DateTime lastSavedTimeValue()
 	{
 		return lastSavedTime;
 	}
@@ -193,15 +193,15 @@ public class DocumentPropertiesEx
 	{
 		return lastSavedTimeValue().native_();
 	}
-	void applyLastSavedTime(com.aspose.slides.pa2137a2a.pbdb106a0.aw value)
+	void applyLastSavedTime(com.aspose.ms.System.DateTime value)
 	{
 		value.byte__5(lastSavedTime);
 	}
 	public void setLastSavedTime(java.util.Date value)
 	{
-		applyLastSavedTime(com.aspose.slides.pa2137a2a.pbdb106a0.aw.do__17(value));
+		applyLastSavedTime(com.aspose.ms.System.DateTime.do__17(value));
 	}
-	com.aspose.slides.pa2137a2a.pbdb106a0.aw modifiedValue()
+	com.aspose.ms.System.DateTime modifiedValue()
 	{
 		return lastSavedTimeValue();
 	}
@@ -209,7 +209,7 @@ public class DocumentPropertiesEx
 	{
 		return modifiedValue().native_();
 	}
-	void applyModified(com.aspose.slides.pa2137a2a.pbdb106a0.aw value)
+	void applyModified(com.aspose.ms.System.DateTime value)
 	{
 		// Passes the value through extends_ and then applyLastSavedTime, so it lands on the same
 		// field that LastSavedTime uses.
@@ -217,9 +217,9 @@ public class DocumentPropertiesEx
 	}
 	public void setModified(java.util.Date value)
 	{
-		applyModified(com.aspose.slides.pa2137a2a.pbdb106a0.aw.do__17(value));
+		applyModified(com.aspose.ms.System.DateTime.do__17(value));
 	}
-	com.aspose.slides.pa2137a2a.pbdb106a0.aw lastPrintedValue()
+	com.aspose.ms.System.DateTime lastPrintedValue()
 	{
 		return lastPrintedTime;
 	}
@@ -227,15 +227,15 @@ public class DocumentPropertiesEx
 	{
 		return lastPrintedValue().native_();
 	}
-	void applyLastPrinted(com.aspose.slides.pa2137a2a.pbdb106a0.aw value)
+	void applyLastPrinted(com.aspose.ms.System.DateTime value)
 	{
 		value.byte__5(lastPrintedTime);
 	}
 	public void setLastPrinted(java.util.Date value)
 	{
-		applyLastPrinted(com.aspose.slides.pa2137a2a.pbdb106a0.aw.do__17(value));
+		applyLastPrinted(com.aspose.ms.System.DateTime.do__17(value));
 	}
-	com.aspose.slides.pa2137a2a.pbdb106a0.aw printedValue()
+	com.aspose.ms.System.DateTime printedValue()
 	{
 		return lastPrintedValue();
 	}
@@ -243,7 +243,7 @@ public class DocumentPropertiesEx
 	{
 		return printedValue().native_();
 	}
-	void applyPrinted(com.aspose.slides.pa2137a2a.pbdb106a0.aw value)
+	void applyPrinted(com.aspose.ms.System.DateTime value)
 	{
 		// Passes the value through extends_ and then applyLastPrinted, so it lands on the same
 		// field that LastPrinted uses.
@@ -251,7 +251,7 @@ public class DocumentPropertiesEx
 	}
 	public void setPrinted(java.util.Date value)
 	{
-		applyPrinted(com.aspose.slides.pa2137a2a.pbdb106a0.aw.do__17(value));
+		applyPrinted(com.aspose.ms.System.DateTime.do__17(value));
 	}
 	public String getLastSavedBy()
 	{
@@ -344,7 +344,7 @@ public class DocumentPropertiesEx
 	{
 		// Only Boolean, Integer, aw, String, Float and Double values get past this check. Any
 		// other type, and null, throws before the list is touched.
-		if (!(value instanceof Boolean) && !(value instanceof Integer) && !(value instanceof com.aspose.slides.pa2137a2a.pbdb106a0.aw) && !(value instanceof String) && !(value instanceof Float) && !(value instanceof Double))
+		if (!(value instanceof Boolean) && !(value instanceof Integer) && !(value instanceof com.aspose.ms.System.DateTime) && !(value instanceof String) && !(value instanceof Float) && !(value instanceof Double))
 		{
 			throw new PptxEditException("Wrong value type of the custom property. The type can be bool, int, DateTime and string.");
 		}
@@ -363,9 +363,9 @@ public class DocumentPropertiesEx
 	/**
 	 * The three dates start from a value built from new Date(0), not from null.
 	 */
-	com.aspose.slides.pa2137a2a.pbdb106a0.aw createdTime = com.aspose.slides.pa2137a2a.pbdb106a0.aw.do__17(new java.util.Date(0)).extends_();
-	com.aspose.slides.pa2137a2a.pbdb106a0.aw lastSavedTime = com.aspose.slides.pa2137a2a.pbdb106a0.aw.do__17(new java.util.Date(0)).extends_();
-	com.aspose.slides.pa2137a2a.pbdb106a0.aw lastPrintedTime = com.aspose.slides.pa2137a2a.pbdb106a0.aw.do__17(new java.util.Date(0)).extends_();
+	com.aspose.ms.System.DateTime createdTime = com.aspose.ms.System.DateTime.do__17(new java.util.Date(0)).extends_();
+	com.aspose.ms.System.DateTime lastSavedTime = com.aspose.ms.System.DateTime.do__17(new java.util.Date(0)).extends_();
+	com.aspose.ms.System.DateTime lastPrintedTime = com.aspose.ms.System.DateTime.do__17(new java.util.Date(0)).extends_();
 	String category = "";
 	String lastSavedBy = "";
 	String contentType = "";
@@ -377,7 +377,7 @@ public class DocumentPropertiesEx
 	boolean sharedDoc;
 	String template = "";
 	com.aspose.slides.pa2137a2a.pbdb106a0.ec totalEditingTime = com.aspose.slides.pa2137a2a.pbdb106a0.ec.for_.void_();
-	String hyperlinkBase = com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__2;
+	String hyperlinkBase = com.aspose.ms.System.StringExtensions.do__2;
 	/**
 	 * Custom properties live in the list made by createCaseInsensitiveSortedList. getPropertyName
 	 * reads a position in it, so after set_Item or remove an index may name a different property.

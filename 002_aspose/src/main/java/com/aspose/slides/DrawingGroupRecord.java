@@ -3,8 +3,8 @@ package com.aspose.slides;
 import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.ms.System.Collections.Hashtable;
 import com.aspose.ms.System.Collections.SortedList;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b;
+import com.aspose.ms.System.IO.BinaryReader;
+import com.aspose.ms.System.IO.BinaryWriter;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.aj;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w;
 
@@ -43,7 +43,7 @@ class DrawingGroupRecord extends xr
 	}
 
 	@Override
-	protected void readBody(a_2 stream)
+	protected void readBody(BinaryReader stream)
 	{
         spidMax = stream.while_();
         // the stored count is one more than the number of entries that follow
@@ -61,7 +61,7 @@ class DrawingGroupRecord extends xr
     }
 
     @Override
-	protected void writeBody(b out)
+	protected void writeBody(BinaryWriter out)
 	{
         out.if__4(spidMax);
         out.if__4(entries.size() + 1);

@@ -17,7 +17,7 @@ public class Duotone extends ImageTransformOperationEx implements com.aspose.sli
 		color2 = new ColorFormatEx(null);
 	}
 
-	Duotone(com.aspose.slides.bcf colorList)
+	Duotone(com.aspose.slides.XmlElement colorList)
 	{
 		color1.do__7(colorList, true);
 		color2 = new ColorFormatEx(null);
@@ -27,7 +27,7 @@ public class Duotone extends ImageTransformOperationEx implements com.aspose.sli
 	/**
 	 * Clears colorList first, so afterwards it holds only color1's entries followed by color2's.
 	 */
-	void writeColors(com.aspose.slides.bcf colorList) 
+	void writeColors(com.aspose.slides.XmlElement colorList) 
 	{
 		colorList.removeAll();
 		color1.do__15(colorList, null, true);
@@ -62,8 +62,8 @@ public class Duotone extends ImageTransformOperationEx implements com.aspose.sli
 	 */
 	com.aspose.slides.cfa applyDuotone(com.aspose.slides.cfa pixels, BaseSlideEx parentSlide, com.aspose.slides.jj slideBounds)
 	{
-		com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h color1 = this.color1.for__2(parentSlide, slideBounds).bf();
-		com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h color2 = this.color2.for__2(parentSlide, slideBounds).bf();
+		com.aspose.ms.System.Drawing.Color color1 = this.color1.for__2(parentSlide, slideBounds).bf();
+		com.aspose.ms.System.Drawing.Color color2 = this.color2.for__2(parentSlide, slideBounds).bf();
 
 		// r1 with deltaR fills bits 16 to 23, b1 with deltaG fills bits 8 to 15, and g1 with
 		// deltaB fills bits 0 to 7.
@@ -114,6 +114,6 @@ public class Duotone extends ImageTransformOperationEx implements com.aspose.sli
 
 	String do__5(BaseSlideEx parentSlide, com.aspose.slides.jj slideBounds)
 	{
-		return com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__54(new Object[] { super.do__5(parentSlide, slideBounds), color1.for__2(parentSlide, slideBounds), com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.m.int__2(' '), color2.for__2(parentSlide, slideBounds) });
+		return com.aspose.ms.System.StringExtensions.do__54(new Object[] { super.do__5(parentSlide, slideBounds), color1.for__2(parentSlide, slideBounds), com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.m.int__2(' '), color2.for__2(parentSlide, slideBounds) });
 	}
 }

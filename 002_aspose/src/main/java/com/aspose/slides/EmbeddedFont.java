@@ -63,17 +63,17 @@ class EmbeddedFont extends bdy
 	 */
 	void int__2()
 	{
-		bcf[] fontNodes = try__5("font", getNamespaceURI());
+		XmlElement[] fontNodes = try__5("font", getNamespaceURI());
 		if (fontNodes.length > 0)
 		{
-			bcf fontNode = fontNodes[0];
-			charset = fontNode.do__14("charset", com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__2, 0);
-			pitchFamily = fontNode.do__14("pitchFamily", com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__2, 0);
-			typeface = fontNode.char_("typeface", com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__2);
+			XmlElement fontNode = fontNodes[0];
+			charset = fontNode.do__14("charset", com.aspose.ms.System.StringExtensions.do__2, 0);
+			pitchFamily = fontNode.do__14("pitchFamily", com.aspose.ms.System.StringExtensions.do__2, 0);
+			typeface = fontNode.char_("typeface", com.aspose.ms.System.StringExtensions.do__2);
 			if (fontNode.native_("panose"))
 			{
 				// The panose value is stored as 10 bytes written as 20 hex digits
-				String value = fontNode.char_("panose", com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__2);
+				String value = fontNode.char_("panose", com.aspose.ms.System.StringExtensions.do__2);
 				// Each byte takes two characters, so the value must hold at least 20. For example,
 				// "02" and "0B" give bytes 2 and 11.
 				panose = new byte[10];
@@ -84,7 +84,7 @@ class EmbeddedFont extends bdy
 			}
 		}
 		// The attribute name is built as "r:id".
-		String relId = com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__53(new String[]{"r:", "id"});
+		String relId = com.aspose.ms.System.StringExtensions.do__53(new String[]{"r:", "id"});
 		regular = getChildAttribute("regular", relId);
 		bold = getChildAttribute("bold", relId);
 		italic = getChildAttribute("italic", relId);
@@ -99,10 +99,10 @@ class EmbeddedFont extends bdy
 	private String getChildAttribute(String name, String attrName)
 	{
 		String result = null;
-		bcf[] childNodes = try__5(name, getNamespaceURI());
+		XmlElement[] childNodes = try__5(name, getNamespaceURI());
 		if (com.aspose.slides.pa2137a2a.pbdb106a0.i.do__4(childNodes).new__2() > 0)
 		{
-			bcf childNode = childNodes[0];
+			XmlElement childNode = childNodes[0];
 			if (childNode.native_(attrName))
 			{
 				result = childNode.while_(attrName);

@@ -6,7 +6,7 @@ class ErrBars {
 	wd plus; 
 	vu minus; 
 	wh val; 
-	bcf extLst;	//<extLst>
+	XmlElement extLst;	//<extLst>
 	
 	asi errBarOptions; 
 	bfj spPr; 
@@ -17,7 +17,7 @@ class ErrBars {
 	 * Children that are present are parsed into new objects; missing ones keep the value they
 	 * already had.
 	 */
-	void read(bcf XmlElement)
+	void read(XmlElement XmlElement)
 	{
 		if (XmlElement.byte__3(wd.if__2, XmlElement.getNamespaceURI()) != null)
 		{
@@ -76,9 +76,9 @@ class ErrBars {
 	 * Children go out in this fixed order, which differs from the read order; null members are
 	 * left out.
 	 */
-	void write(bcf XmlElement)
+	void write(XmlElement XmlElement)
 	{
-		bcf errBarsNode;
+		XmlElement errBarsNode;
 		// New errBars child in the parent's namespace.
 		errBarsNode = XmlElement.do__3(elementName, XmlElement.getNamespaceURI());
 

@@ -22,13 +22,13 @@ abstract class EscherRecord {
     abstract int getRecordSize();
 
     public String toString() {
-        return com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__14("{0}, Header:{1}", new Object[]{com.aspose.slides.pa2137a2a.pbdb106a0.de.do__3(this).short_(), this.header.toString()});
+        return com.aspose.ms.System.StringExtensions.do__14("{0}, Header:{1}", new Object[]{com.aspose.slides.pa2137a2a.pbdb106a0.de.do__3(this).short_(), this.header.toString()});
     }
 
     /**
      * Builds the header from the stream with the inherited options, then reads the body.
      */
-    void read(Object inheritedOptions, com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2 dataSource) {
+    void read(Object inheritedOptions, com.aspose.ms.System.IO.BinaryReader dataSource) {
         this.readRecord(new xk(inheritedOptions, dataSource), dataSource);
     }
 
@@ -36,7 +36,7 @@ abstract class EscherRecord {
      * readData must consume exactly the header's length. For example, a header length of 42 with
      * only 40 bytes read throws bx, so subclass readers must stay exact.
      */
-    void readRecord(xk fixedHeader, com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2 dataSource) {
+    void readRecord(xk fixedHeader, com.aspose.ms.System.IO.BinaryReader dataSource) {
         this.header = fixedHeader;
         int startPos = (int) dataSource.long_().byte_();
         this.readData(dataSource);
@@ -50,7 +50,7 @@ abstract class EscherRecord {
      * rewrites the header with the real body length. For example, pos1=100, pos2=108, pos3=150
      * gives length 42 and returns 50.
      */
-    int write(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b dataDestination) {
+    int write(com.aspose.ms.System.IO.BinaryWriter dataDestination) {
         int pos1 = com.aspose.slides.pa2137a2a.pbdb106a0.aq.byte__7(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.y.do__2(dataDestination.do__2().byte_()));
         this.getHeader().do__3(dataDestination);
         int pos2 = com.aspose.slides.pa2137a2a.pbdb106a0.aq.byte__7(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.y.do__2(dataDestination.do__2().byte_()));
@@ -72,16 +72,16 @@ abstract class EscherRecord {
         return this.header;
     }
 
-    protected abstract void readData(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2 dataSource);
+    protected abstract void readData(com.aspose.ms.System.IO.BinaryReader dataSource);
 
-    protected abstract void writeData(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b dataDestination);
+    protected abstract void writeData(com.aspose.ms.System.IO.BinaryWriter dataDestination);
 
     void visit(ajp visitor) {
     }
 
     void dumpHeader(com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.xh dump) {
         dump.void_(com.aspose.slides.pa2137a2a.pbdb106a0.de.do__3(this).short_());
-        dump.for__4("Type", com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__53(new String[]{"0x", com.aspose.slides.pa2137a2a.pbdb106a0.co.do__13(this.header.int_(), "x")}));
+        dump.for__4("Type", com.aspose.ms.System.StringExtensions.do__53(new String[]{"0x", com.aspose.slides.pa2137a2a.pbdb106a0.co.do__13(this.header.int_(), "x")}));
         dump.for__4("Version", com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ls.do__13(this.header.if__2()));
         dump.for__4("Instance", com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ls.do__13(this.header.for_()));
     }

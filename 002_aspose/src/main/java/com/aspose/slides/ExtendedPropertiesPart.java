@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.p6a2feef8.d;
+import com.aspose.ms.lang.Operators;
 import com.aspose.slides.pa2137a2a.pbdb106a0.bg;
 import com.aspose.slides.pa2137a2a.pbdb106a0.co;
 import com.aspose.slides.pa2137a2a.pbdb106a0.ec;
@@ -34,14 +34,14 @@ class ExtendedPropertiesPart extends bby
 	// Registers the element type for the known property element names.
 	static
 	{
-		namespace.do__3(zv.do__6[0],d.do__3((Class)(zvClass!=null ? zvClass : (zvClass = (new zv[0]).getClass().getComponentType()))));
-		namespace.do__3(zv.do__6[1],d.do__3((Class)(zvClass!=null ? zvClass : (zvClass = (new zv[0]).getClass().getComponentType()))));
-		namespace.do__3(zv.do__6[2],d.do__3((Class)(zvClass!=null ? zvClass : (zvClass = (new zv[0]).getClass().getComponentType()))));
-		namespace.do__3(zv.do__6[3],d.do__3((Class)(zvClass!=null ? zvClass : (zvClass = (new zv[0]).getClass().getComponentType()))));
-		namespace.do__3(zv.do__6[4],d.do__3((Class)(zvClass!=null ? zvClass : (zvClass = (new zv[0]).getClass().getComponentType()))));
-		namespace.do__3(zv.do__6[5],d.do__3((Class)(zvClass!=null ? zvClass : (zvClass = (new zv[0]).getClass().getComponentType()))));
-		namespace.do__3(zv.do__6[6],d.do__3((Class)(zvClass!=null ? zvClass : (zvClass = (new zv[0]).getClass().getComponentType()))));
-		namespace.do__3(zv.do__6[8],d.do__3((Class)(zvClass!=null ? zvClass : (zvClass = (new zv[0]).getClass().getComponentType()))));
+		namespace.do__3(zv.do__6[0],Operators.do__3((Class)(zvClass!=null ? zvClass : (zvClass = (new zv[0]).getClass().getComponentType()))));
+		namespace.do__3(zv.do__6[1],Operators.do__3((Class)(zvClass!=null ? zvClass : (zvClass = (new zv[0]).getClass().getComponentType()))));
+		namespace.do__3(zv.do__6[2],Operators.do__3((Class)(zvClass!=null ? zvClass : (zvClass = (new zv[0]).getClass().getComponentType()))));
+		namespace.do__3(zv.do__6[3],Operators.do__3((Class)(zvClass!=null ? zvClass : (zvClass = (new zv[0]).getClass().getComponentType()))));
+		namespace.do__3(zv.do__6[4],Operators.do__3((Class)(zvClass!=null ? zvClass : (zvClass = (new zv[0]).getClass().getComponentType()))));
+		namespace.do__3(zv.do__6[5],Operators.do__3((Class)(zvClass!=null ? zvClass : (zvClass = (new zv[0]).getClass().getComponentType()))));
+		namespace.do__3(zv.do__6[6],Operators.do__3((Class)(zvClass!=null ? zvClass : (zvClass = (new zv[0]).getClass().getComponentType()))));
+		namespace.do__3(zv.do__6[8],Operators.do__3((Class)(zvClass!=null ? zvClass : (zvClass = (new zv[0]).getClass().getComponentType()))));
 	}
 	
 	public ExtendedPropertiesPart(bdj document)
@@ -57,7 +57,7 @@ class ExtendedPropertiesPart extends bby
 
 	public void int_()
 	{
-        bcf nav = else_();
+        XmlElement nav = else_();
         nav.do__23(new String[] 
     		{ 
     			"Characters", 
@@ -80,7 +80,7 @@ class ExtendedPropertiesPart extends bby
      * and an ec for TOTAL_TIME, or the cast throws. Unknown type codes are ignored.
      */
     public void do__2(int propertyType, Object value) {
-        bcf nav = else_();
+        XmlElement nav = else_();
         switch(propertyType)
         {
             case ExtendedPropertyType.APPLICATION:

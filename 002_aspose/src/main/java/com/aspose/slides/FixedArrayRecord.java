@@ -125,7 +125,7 @@ class FixedArrayRecord extends xd {
 		return value;
 	}
 
-	void read(final com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2 reader) {
+	void read(final com.aspose.ms.System.IO.BinaryReader reader) {
 			// An empty record reads nothing from the stream.
 			if (try_() == 0) {
 				do__4(new byte[0]);

@@ -19,11 +19,11 @@ public class FontSchemeEx {
 	/**
 	 * Moves to the child named by element and namespace, then reads this scheme from that child.
 	 */
-	void load(bcf bcfr, String element, String namespace) {
+	void load(XmlElement bcfr, String element, String namespace) {
 		loadElement(bcfr.byte__3(element, namespace));
 	}
 	
-	private void loadElement(bcf bcfr) {
+	private void loadElement(XmlElement bcfr) {
 		String namespace = "http://schemas.openxmlformats.org/drawingml/2006/main";
 		majorFont.do__2(bcfr, "majorFont", namespace);
 		minorFont.do__2(bcfr, "minorFont", namespace);
@@ -44,11 +44,11 @@ public class FontSchemeEx {
 		minorFont.setComplexScriptFont(defaultFont);
 	}
 	
-	void save(bcf bcfw, String element, String namespace) {
+	void save(XmlElement bcfw, String element, String namespace) {
 		saveElement(bcfw.do__3(element, namespace));
 	}
 	
-	private void saveElement(bcf bcfw) {
+	private void saveElement(XmlElement bcfw) {
 		String namespace = "http://schemas.openxmlformats.org/drawingml/2006/main";
 		majorFont.if__2(bcfw, "majorFont", namespace);
 		minorFont.if__2(bcfw, "minorFont", namespace);

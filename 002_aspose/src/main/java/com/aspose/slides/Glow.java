@@ -8,17 +8,17 @@ public class Glow implements ail
 	
 	public Glow() {}
 	
-	Glow(bcf bcfr) {
+	Glow(XmlElement bcfr) {
 		load(bcfr);
 	}
 	
-	void load(bcf bcfr)
+	void load(XmlElement bcfr)
 	{
 		radius = bcfr.do__21("rad", "", 0.0);
 		colorFormat.do__7(bcfr, true);
 	}
 
-	void save(bcf bcfw)
+	void save(XmlElement bcfw)
 	{
 		bcfw.if__14("rad", "", radius, 0.0);
 		colorFormat.do__15(bcfw, null, false);
@@ -179,7 +179,7 @@ public class Glow implements ail
 			transform.if__14(matrix);
 
 			com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ap path = node.const_();
-			com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h color = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h();
+			com.aspose.ms.System.Drawing.Color color = new com.aspose.ms.System.Drawing.Color();
 			// Type 3 is resolved through the slide, so setSlide must be called before drawing a
 			// glow with that color type.
 			if (colorFormat.getColorType() == 3)

@@ -17,7 +17,7 @@ public class HSL extends ImageTransformOperationEx implements ail
         this.luminance = luminance;
     }
 
-    HSL(bcf reader)
+    HSL(XmlElement reader)
     {
         // A missing "sat" or "lum" reads as 0, which turns every result grey or black once
         // applied.
@@ -26,14 +26,14 @@ public class HSL extends ImageTransformOperationEx implements ail
         this.luminance = reader.byte__2("lum", "", 0.0f);
     }
 
-    void do__3(bcf writer)
+    void do__3(XmlElement writer)
     {
         writer.if__13("hue", "", hue, 0.0f);
         writer.int__5("sat", "", saturation, 0.0f);
         writer.int__5("lum", "", luminance, 0.0f);
     }
 
-    private com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h transformColor(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h color)
+    private com.aspose.ms.System.Drawing.Color transformColor(com.aspose.ms.System.Drawing.Color color)
     {
         float h = 0, s = 0, l = 0;
         // One-element arrays carry the three converted values back out of the conversion call.
@@ -52,7 +52,7 @@ public class HSL extends ImageTransformOperationEx implements ail
         s = arq.do__5(s * saturation / 100, 0, 1);
         l = arq.do__5(l * luminance / 100, 0, 1);
 
-        com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h newColor = com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h.do__7(color.this_() & 0xFF,
+        com.aspose.ms.System.Drawing.Color newColor = com.aspose.ms.System.Drawing.Color.do__7(color.this_() & 0xFF,
                 ColorFormatEx.do__19(h, s, l).do__3().bf());
 
        return newColor;
@@ -99,7 +99,7 @@ public class HSL extends ImageTransformOperationEx implements ail
 
     String do__5(BaseSlideEx slide, jj bounds)
     {
-        return com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__54(new Object[] { super.do__5(slide, bounds),
+        return com.aspose.ms.System.StringExtensions.do__54(new Object[] { super.do__5(slide, bounds),
                 com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.r.do__2(hue),
                 com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.m.int__2(' '),
                 com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.r.do__2(saturation),

@@ -17,7 +17,7 @@ abstract class ImageBase extends xr {
 		to.if__4(data);
 	}
 
-	abstract void readFrom(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am reader);
+	abstract void readFrom(com.aspose.ms.System.IO.Stream reader);
 	abstract byte[] toBytes();
 	abstract com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai create(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bg ms);
 
@@ -63,7 +63,7 @@ abstract class ImageBase extends xr {
 		throw new com.aspose.slides.pa2137a2a.pbdb106a0.bx("Unsupported image format.");
 	}
 
-	protected static com.aspose.slides.pa2137a2a.pbdb106a0.cd readData(final com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2 reader) {
+	protected static com.aspose.slides.pa2137a2a.pbdb106a0.cd readData(final com.aspose.ms.System.IO.BinaryReader reader) {
 		// Reads exactly HEADER_LENGTH (16) bytes from the stream.
 		return new com.aspose.slides.pa2137a2a.pbdb106a0.cd(reader.char_(HEADER_LENGTH));
 	}

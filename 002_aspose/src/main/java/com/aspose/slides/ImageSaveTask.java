@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.ArgumentOutOfRangeException;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.aw;
@@ -12,8 +12,8 @@ import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ah;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.s;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.t;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.w;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am;
+import com.aspose.ms.System.IO.MemoryStream;
+import com.aspose.ms.System.IO.Stream;
 
 /**
  * if__3 disposes the image on every exit, so a task encodes once; for__2 hands the image to the
@@ -22,15 +22,15 @@ import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am;
 class ImageSaveTask extends asg
 {
     private bmq progress;
-    private am inputStream;
+    private Stream inputStream;
     private com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b image;
     private ah compression;
     private akc options;
 
-    private am memory;
+    private Stream memory;
 
     ImageSaveTask(y g, com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b image, ah compression, akc options,
-                  am inputStream, bmq progress)
+                  Stream inputStream, bmq progress)
     {
         super(g);
         this.image = image;
@@ -54,7 +54,7 @@ class ImageSaveTask extends asg
             // the output from memory via flatten.
             if (this.options.do__2)
             {
-                memory = new ad();
+                memory = new MemoryStream();
                 agc.do__3(1, image.float_(), image.else_(), ah.try_(), this.options, memory, progress).if__3();
 
                 encode(image, inputStream);
@@ -84,7 +84,7 @@ class ImageSaveTask extends asg
         {
             if (options.do__2)
             {
-                memory = new ad();
+                memory = new MemoryStream();
                 agc.do__3(1, image.float_(), image.else_(), ah.try_(), this.options, memory, progress).if__3();
 
                 return flatten(image);
@@ -123,7 +123,7 @@ class ImageSaveTask extends asg
     }
 
 
-    private void encode(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b image, am stream)
+    private void encode(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b image, Stream stream)
     {
 
         // Every branch writes a flattened image and disposes it after writing.
@@ -140,7 +140,7 @@ class ImageSaveTask extends asg
     }
 
 
-    private void encodeJpeg(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b image, am stream)
+    private void encodeJpeg(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b image, Stream stream)
     {
         akc options = this.options;
 
@@ -160,7 +160,7 @@ class ImageSaveTask extends asg
     }
 
 
-    private void encodeTiff(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b image, am stream)
+    private void encodeTiff(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b image, Stream stream)
     {
         akc options = this.options;
 
@@ -218,7 +218,7 @@ class ImageSaveTask extends asg
     com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b flatten(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b image)
     {
         akc options = this.options;
-        am memory = this.memory;
+        Stream memory = this.memory;
 
         // Without do__2 or a rendered memory stream, the input comes back unchanged and is not
         // disposed.
@@ -393,7 +393,7 @@ class ImageSaveTask extends asg
 
         for (int i = 0; i < codes.length; i++)
         {
-            if (dx.new__3(codes[i].char_(), mime))
+            if (StringExtensions.new__3(codes[i].char_(), mime))
                 return codes[i];
         }
 

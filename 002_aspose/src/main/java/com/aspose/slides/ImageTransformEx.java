@@ -29,7 +29,7 @@ public class ImageTransformEx implements IEnumerable<ImageTransformOperationEx>,
      * block, e.g. "blur" or "alphaModFix", and appends them in document order. Non-element nodes
      * and unregistered names are skipped. Reflection failures are rethrown unchecked.
      */
-    void readOperations(bcf effectLst)
+    void readOperations(XmlElement effectLst)
     {
         // One argument array is reused for every element and refilled before each constructor
         // call.
@@ -38,7 +38,7 @@ public class ImageTransformEx implements IEnumerable<ImageTransformOperationEx>,
         while (iterator.hasNext())
         {
             com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.of node = (com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.of) iterator.next();
-            bcf element = node instanceof bcf ? (bcf) node : null;
+            XmlElement element = node instanceof XmlElement ? (XmlElement) node : null;
             if (element == null)
             {
                 continue;
@@ -69,7 +69,7 @@ public class ImageTransformEx implements IEnumerable<ImageTransformOperationEx>,
      * Writes each operation, in collection order, as a child element in the DrawingML main
      * namespace. The element name comes from namesByType.
      */
-    void writeOperations(bcf element)
+    void writeOperations(XmlElement element)
     {
         String ns;
         ns = "http://schemas.openxmlformats.org/drawingml/2006/main";
@@ -158,7 +158,7 @@ public class ImageTransformEx implements IEnumerable<ImageTransformOperationEx>,
     private static Hashtable constructorsByName;
     private static Hashtable namesByType;
     /**
-     * Every registered operation class must declare a constructor taking exactly one bcf.
+     * Every registered operation class must declare a constructor taking exactly one XmlElement.
      */
     private static Class[] constructorParamTypes;
 
@@ -203,25 +203,25 @@ public class ImageTransformEx implements IEnumerable<ImageTransformOperationEx>,
         constructorsByName = new Hashtable();
         namesByType = new Hashtable();
         // Must be set before any registerOperation call, because registration looks up
-        // constructors with these parameter types. The expression yields bcf.class.
-        constructorParamTypes = new Class[] { bcfType != null ? bcfType : (bcfType = (new bcf[0].getClass().getComponentType())) };
-        registerOperation(com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(alphaBiLevelType != null ? alphaBiLevelType : (alphaBiLevelType = new AlphaBiLevel[0].getClass().getComponentType())), "alphaBiLevel");
-        registerOperation(com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(alphaCeilingType != null ? alphaCeilingType : (alphaCeilingType = new AlphaCeiling[0].getClass().getComponentType())), "alphaCeiling");
-        registerOperation(com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(alphaFloorType != null ? alphaFloorType : (alphaFloorType = new AlphaFloor[0].getClass().getComponentType())), "alphaFloor");
-        registerOperation(com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(alphaInverseType != null ? alphaInverseType : (alphaInverseType = new AlphaInverse[0].getClass().getComponentType())), "alphaInv");
-        registerOperation(com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(alphaModulateType != null ? alphaModulateType : (alphaModulateType = new AlphaModulate[0].getClass().getComponentType())), "alphaMod");
-        registerOperation(com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(alphaModulateFixedType != null ? alphaModulateFixedType : (alphaModulateFixedType = new AlphaModulateFixed[0].getClass().getComponentType())), "alphaModFix");
-        registerOperation(com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(alphaReplaceType != null ? alphaReplaceType : (alphaReplaceType = new AlphaReplace[0].getClass().getComponentType())), "alphaRepl");
-        registerOperation(com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(biLevelType != null ? biLevelType : (biLevelType = new BiLevel[0].getClass().getComponentType())), "biLevel");
-        registerOperation(com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(blurType != null ? blurType : (blurType = new Blur[0].getClass().getComponentType())), "blur");
-        registerOperation(com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(colorChangeType != null ? colorChangeType : (colorChangeType = new ColorChange[0].getClass().getComponentType())), "clrChange");
-        registerOperation(com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(colorReplaceType != null ? colorReplaceType : (colorReplaceType = new ColorReplace[0].getClass().getComponentType())), "clrRepl");
-        registerOperation(com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(duotoneType != null ? duotoneType : (duotoneType = new Duotone[0].getClass().getComponentType())), "duotone");
-        registerOperation(com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(fillOverlayType != null ? fillOverlayType : (fillOverlayType = new FillOverlay[0].getClass().getComponentType())), "fillOverlay");
-        registerOperation(com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(grayScaleType != null ? grayScaleType : (grayScaleType = new GrayScale[0].getClass().getComponentType())), "grayscl");
-        registerOperation(com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(hslType != null ? hslType : (hslType = new HSL[0].getClass().getComponentType())), "hsl");
-        registerOperation(com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(luminanceType != null ? luminanceType : (luminanceType = new Luminance[0].getClass().getComponentType())), "lum");
-        registerOperation(com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(tintType != null ? tintType : (tintType = new Tint[0].getClass().getComponentType())), "tint");
+        // constructors with these parameter types. The expression yields XmlElement.class.
+        constructorParamTypes = new Class[] { bcfType != null ? bcfType : (bcfType = (new XmlElement[0].getClass().getComponentType())) };
+        registerOperation(com.aspose.ms.lang.Operators.do__3(alphaBiLevelType != null ? alphaBiLevelType : (alphaBiLevelType = new AlphaBiLevel[0].getClass().getComponentType())), "alphaBiLevel");
+        registerOperation(com.aspose.ms.lang.Operators.do__3(alphaCeilingType != null ? alphaCeilingType : (alphaCeilingType = new AlphaCeiling[0].getClass().getComponentType())), "alphaCeiling");
+        registerOperation(com.aspose.ms.lang.Operators.do__3(alphaFloorType != null ? alphaFloorType : (alphaFloorType = new AlphaFloor[0].getClass().getComponentType())), "alphaFloor");
+        registerOperation(com.aspose.ms.lang.Operators.do__3(alphaInverseType != null ? alphaInverseType : (alphaInverseType = new AlphaInverse[0].getClass().getComponentType())), "alphaInv");
+        registerOperation(com.aspose.ms.lang.Operators.do__3(alphaModulateType != null ? alphaModulateType : (alphaModulateType = new AlphaModulate[0].getClass().getComponentType())), "alphaMod");
+        registerOperation(com.aspose.ms.lang.Operators.do__3(alphaModulateFixedType != null ? alphaModulateFixedType : (alphaModulateFixedType = new AlphaModulateFixed[0].getClass().getComponentType())), "alphaModFix");
+        registerOperation(com.aspose.ms.lang.Operators.do__3(alphaReplaceType != null ? alphaReplaceType : (alphaReplaceType = new AlphaReplace[0].getClass().getComponentType())), "alphaRepl");
+        registerOperation(com.aspose.ms.lang.Operators.do__3(biLevelType != null ? biLevelType : (biLevelType = new BiLevel[0].getClass().getComponentType())), "biLevel");
+        registerOperation(com.aspose.ms.lang.Operators.do__3(blurType != null ? blurType : (blurType = new Blur[0].getClass().getComponentType())), "blur");
+        registerOperation(com.aspose.ms.lang.Operators.do__3(colorChangeType != null ? colorChangeType : (colorChangeType = new ColorChange[0].getClass().getComponentType())), "clrChange");
+        registerOperation(com.aspose.ms.lang.Operators.do__3(colorReplaceType != null ? colorReplaceType : (colorReplaceType = new ColorReplace[0].getClass().getComponentType())), "clrRepl");
+        registerOperation(com.aspose.ms.lang.Operators.do__3(duotoneType != null ? duotoneType : (duotoneType = new Duotone[0].getClass().getComponentType())), "duotone");
+        registerOperation(com.aspose.ms.lang.Operators.do__3(fillOverlayType != null ? fillOverlayType : (fillOverlayType = new FillOverlay[0].getClass().getComponentType())), "fillOverlay");
+        registerOperation(com.aspose.ms.lang.Operators.do__3(grayScaleType != null ? grayScaleType : (grayScaleType = new GrayScale[0].getClass().getComponentType())), "grayscl");
+        registerOperation(com.aspose.ms.lang.Operators.do__3(hslType != null ? hslType : (hslType = new HSL[0].getClass().getComponentType())), "hsl");
+        registerOperation(com.aspose.ms.lang.Operators.do__3(luminanceType != null ? luminanceType : (luminanceType = new Luminance[0].getClass().getComponentType())), "lum");
+        registerOperation(com.aspose.ms.lang.Operators.do__3(tintType != null ? tintType : (tintType = new Tint[0].getClass().getComponentType())), "tint");
     }
 
     public IEnumerator<ImageTransformOperationEx> iterator_3()

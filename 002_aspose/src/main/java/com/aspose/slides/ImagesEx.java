@@ -8,11 +8,11 @@ import com.aspose.ms.System.Collections.IDictionary;
 import com.aspose.ms.System.Collections.IEnumerable;
 import com.aspose.ms.System.Collections.IEnumerator;
 import com.aspose.slides.pa2137a2a.pbdb106a0.cd;
-import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.aw;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ah;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am;
+import com.aspose.ms.System.IO.MemoryStream;
+import com.aspose.ms.System.IO.Stream;
 import com.aspose.slides.pbdb106a0.pa5e0ff62.ac;
 import com.aspose.slides.pbdb106a0.pf4dd765c.a_2;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w;
@@ -204,9 +204,9 @@ public class ImagesEx implements IEnumerable<ImageEx>
      * Buffers the whole stream in memory, reading 4096-byte chunks until a read returns 0 or less.
      * The buffered bytes are then decoded.
      */
-    ImageEx fromStream(am stream)
+    ImageEx fromStream(Stream stream)
     {
-        ad ms = new ad();
+        MemoryStream ms = new MemoryStream();
         byte[] buffer = new byte[4096];
         int count;
             
@@ -228,7 +228,7 @@ public class ImagesEx implements IEnumerable<ImageEx>
      */
     public ImageEx addImage(InputStream stream)
     {
-        return fromStream(am.if__5(stream));
+        return fromStream(Stream.if__5(stream));
     }
 
     /**
@@ -238,7 +238,7 @@ public class ImagesEx implements IEnumerable<ImageEx>
     private ImageEx createImage(byte[] data, com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai image, bdj presentationPart)
     {
         boolean uncompressed = false;
-        ad ms = null;
+        MemoryStream ms = null;
 
         if (data == null && image == null)
         {
@@ -247,7 +247,7 @@ public class ImagesEx implements IEnumerable<ImageEx>
 
         if (image == null)
         {
-            ms = new ad(data, false);
+            ms = new MemoryStream(data, false);
             try
             {
                 image = aki.do__5(ms, true);
@@ -283,7 +283,7 @@ public class ImagesEx implements IEnumerable<ImageEx>
                 }
             }
                 
-            ms = new ad();
+            ms = new MemoryStream();
             try
             {
                 image.do__16(ms, format);
@@ -343,7 +343,7 @@ public class ImagesEx implements IEnumerable<ImageEx>
         }
             
         // Create a new image file
-        bdp imagePart = new bdp((dx.do__54(new Object[] { "*newImage_", w.do__2(presentation.byte_()) })), data);
+        bdp imagePart = new bdp((StringExtensions.do__54(new Object[] { "*newImage_", w.do__2(presentation.byte_()) })), data);
         imagePart.if__2 = mimeType;
         presentationPart.do__12(imagePart);
 
@@ -397,7 +397,7 @@ public class ImagesEx implements IEnumerable<ImageEx>
     {
         if (noImage == null)
         {
-            noImage = fromStream(com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448.b.do__4().do__5(dx.do__53(new String[] { "com/aspose/slides/resources/", "NoImage.emf" })));
+            noImage = fromStream(com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448.b.do__4().do__5(StringExtensions.do__53(new String[] { "com/aspose/slides/resources/", "NoImage.emf" })));
         }
         return noImage;
     }
@@ -406,7 +406,7 @@ public class ImagesEx implements IEnumerable<ImageEx>
     {
         if (audioFrame == null)
         {
-            audioFrame = fromStream(com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448.b.do__4().do__5(dx.do__53(new String[] { "com/aspose/slides/resources/", "AudioFrame.png" })));
+            audioFrame = fromStream(com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448.b.do__4().do__5(StringExtensions.do__53(new String[] { "com/aspose/slides/resources/", "AudioFrame.png" })));
         }
         return audioFrame;
     }

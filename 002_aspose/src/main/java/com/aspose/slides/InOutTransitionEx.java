@@ -25,7 +25,7 @@ public class InOutTransitionEx extends TransitionValueBaseEx
      * The case numbers follow the order of the DIRECTIONS array. A dir value matching neither
      * entry leaves direction unchanged.
      */
-    void do__3(bcf element)
+    void do__3(XmlElement element)
     {
         switch (DIRECTIONS.do__2(element.if__6("dir", "", "out")))
         {
@@ -41,9 +41,9 @@ public class InOutTransitionEx extends TransitionValueBaseEx
     /**
      * Only 0 and 1 write a dir attribute. Any other stored value emits the element without one.
      */
-    void if__2(bcf presentationPart)
+    void if__2(XmlElement presentationPart)
     {
-        bcf element = presentationPart.do__3(do__2(do__2), bon.for__4);
+        XmlElement element = presentationPart.do__3(do__2(do__2), bon.for__4);
         switch (direction)
         {
             case 0:

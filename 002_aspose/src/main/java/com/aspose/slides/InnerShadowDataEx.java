@@ -15,9 +15,9 @@ public class InnerShadowDataEx extends EffectDataEx
      * The constructor never stores the colorData argument, so this field never aliases the
      * caller's object.
      */
-    com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h color = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h();
+    com.aspose.ms.System.Drawing.Color color = new com.aspose.ms.System.Drawing.Color();
 
-    InnerShadowDataEx(double blurRadius, float direction, double distance, com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h colorData)
+    InnerShadowDataEx(double blurRadius, float direction, double distance, com.aspose.ms.System.Drawing.Color colorData)
     {
         this.blurRadius = blurRadius;
         this.direction = direction;
@@ -47,7 +47,7 @@ public class InnerShadowDataEx extends EffectDataEx
     /// <summary>
     /// Gets the color data of the inner shadow.
     /// </summary>
-    com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h getColorData() { return color;}
+    com.aspose.ms.System.Drawing.Color getColorData() { return color;}
 
     /// <summary>
     /// The color of the inner shadow.

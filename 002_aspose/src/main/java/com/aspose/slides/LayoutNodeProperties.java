@@ -74,7 +74,7 @@ class LayoutNodeProperties extends oo
     }
 
     // Reads the attributes, style and layout variables from the element.
-    void do__2(bcf element)
+    void do__2(XmlElement element)
     {
         // A null element leaves every field unchanged and skips super.do__2 as well.
         if (element == null)
@@ -108,7 +108,7 @@ class LayoutNodeProperties extends oo
         custRadScaleInc = element.do__14("custRadScaleInc", "", Integer.MAX_VALUE);
         // Only the style child is looked up in the diagram namespace; every attribute uses the
         // empty namespace.
-        bcf styleElement = element.byte__3("style", "http://schemas.openxmlformats.org/drawingml/2006/diagram");
+        XmlElement styleElement = element.byte__3("style", "http://schemas.openxmlformats.org/drawingml/2006/diagram");
         // Without a style child the current style is kept as it was, not reset to null.
         if (styleElement != null)
         {
@@ -122,7 +122,7 @@ class LayoutNodeProperties extends oo
     }
 
     // Writes the attributes, style and layout variables to the element.
-    void if__2(bcf element)
+    void if__2(XmlElement element)
     {
         // element must not be null: unlike do__2 there is no guard, so this first call would throw
         // NullPointerException.

@@ -29,7 +29,7 @@ public final class LayoutSlideEx extends BaseSlideEx
 	 * read and write both convert through this table with -1 as the value for no type, so
 	 * reordering the names changes which name each stored layoutType maps to.
 	 */
-	static final vp layoutTypeNames = new vp(-1,
+	static final AttributeNameList layoutTypeNames = new AttributeNameList(-1,
 		new String[] { "cust", "title", "tx", "twoColTx", "tbl", "txAndChart", "chartAndTx", "dgm", "chart",
 			"txAndClipArt", "clipArtAndTx", "titleOnly", "blank", "txAndObj", "objAndTx", "objOnly", "obj",
 			"txAndMedia", "mediaAndTx", "objOverTx", "txOverObj", "txAndTwoObj", "twoObjAndTx", "twoObjOverTx",
@@ -123,7 +123,7 @@ public final class LayoutSlideEx extends BaseSlideEx
 		showMasterShapes = reader.for__3().try__3();
 	}
 
-	void write(bcf xmlWriter)
+	void write(XmlElement xmlWriter)
 	{
 		xmlWriter.case_();
 		xmlWriter.appendChild(do__2());
@@ -276,7 +276,7 @@ public final class LayoutSlideEx extends BaseSlideEx
 				slideArrayClass = elementType;
 			}
 			return (SlideEx[])com.aspose.slides.pa2137a2a.pbdb106a0.i.do__7(
-				slides.toArray(com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(elementType)));
+				slides.toArray(com.aspose.ms.lang.Operators.do__3(elementType)));
 		}
 
 		return SlideExCollection.if__2;
@@ -332,7 +332,7 @@ public final class LayoutSlideEx extends BaseSlideEx
 		// Create and save presentation document part
 		String tp_sldMaster = "sldLayout";
 		String ns_presentationML_main = "http://schemas.openxmlformats.org/presentationml/2006/main";
-		bcf docXmlWriter = long_().do__4(tp_sldMaster, ns_presentationML_main);
+		XmlElement docXmlWriter = long_().do__4(tp_sldMaster, ns_presentationML_main);
                 
                 // Must run before write, which emits for_ into the document.
                 for_.do__4(case_());

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.aw;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bf;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h;
+import com.aspose.ms.System.Drawing.Color;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.s;
 
 /**
@@ -15,7 +15,7 @@ class LayoutState implements aif
 	private be helper;
 	private iw context;
 	private boolean useDefaultStyle;
-	private h fallbackStyle = new h();
+	private Color fallbackStyle = new Color();
 	private int width;
 	private int height;
 	private int posX;
@@ -146,9 +146,9 @@ class LayoutState implements aif
 	 * @return the theme style while the default is in use, otherwise the fallback style
 	 */
 	@Override
-	public h else_()
+	public Color else_()
 	{
-		h result = null;
+		Color result = null;
 
 		// While the default is in use, the entry is chosen again on each call: "lt1" when
 		// context.transient_() is above 40, otherwise "dk1".
@@ -171,7 +171,7 @@ class LayoutState implements aif
 	 * @param defaultStyle copied into the fallback style, which is used from then on
 	 */
 	@Override
-	public void do__3(h defaultStyle)
+	public void do__3(Color defaultStyle)
 	{
 		// Nothing in this class sets useDefaultStyle back to true, so after this call the fallback
 		// style is always returned.

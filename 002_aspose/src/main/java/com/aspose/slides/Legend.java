@@ -8,19 +8,19 @@ class Legend {
    alh manualLayout;
    aue properties;
    TextFrameEx textProperties;
-   bcf extensionList;
+   XmlElement extensionList;
 
    /**
     * Each optional part is created only when its child element exists. Otherwise it stays null,
     * and write then skips it.
     */
-   void read(bcf xmlNode) {
-      bcf localXmlNode = xmlNode.byte__3(ELEMENT_NAME, xmlNode.getNamespaceURI());
+   void read(XmlElement xmlNode) {
+      XmlElement localXmlNode = xmlNode.byte__3(ELEMENT_NAME, xmlNode.getNamespaceURI());
 
       // The extension list node is kept as it is and appended back unchanged by write.
       this.extensionList = localXmlNode.byte__3("extLst", localXmlNode.getNamespaceURI());
       // The child found here only tests presence. The reader is handed the legend node itself.
-      bcf xmlChildElem = localXmlNode.byte__3(alh.for_, localXmlNode.getNamespaceURI());
+      XmlElement xmlChildElem = localXmlNode.byte__3(alh.for_, localXmlNode.getNamespaceURI());
       if (xmlChildElem != null) {
          this.manualLayout = new alh();
          this.manualLayout.do__2(localXmlNode);
@@ -58,8 +58,8 @@ class Legend {
     * Children are appended in the fixed order of these calls, so moving a call changes the element
     * order in the output.
     */
-   void write(bcf xmlNode) {
-      bcf localXmlNode = xmlNode.do__3(ELEMENT_NAME, xmlNode.getNamespaceURI());
+   void write(XmlElement xmlNode) {
+      XmlElement localXmlNode = xmlNode.do__3(ELEMENT_NAME, xmlNode.getNamespaceURI());
       if (this.position != null) {
          this.position.if__2(localXmlNode);
       }

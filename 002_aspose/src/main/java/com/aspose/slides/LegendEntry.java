@@ -6,18 +6,18 @@ class LegendEntry {
    ob marker;
    ajx label;
    TextFrameEx textProperties;
-   bcf extensionList;
+   XmlElement extensionList;
 
    /**
     * Each part is read only when its element is present. Absent parts stay null, and write omits
     * them.
     */
-   void read(bcf xmlNode) {
-      bcf localXmlNode = xmlNode.byte__3(ELEMENT_NAME, xmlNode.getNamespaceURI());
+   void read(XmlElement xmlNode) {
+      XmlElement localXmlNode = xmlNode.byte__3(ELEMENT_NAME, xmlNode.getNamespaceURI());
 
       // Kept as a raw node and written back unchanged.
       this.extensionList = localXmlNode.byte__3("extLst", localXmlNode.getNamespaceURI());
-      bcf xmlChildElem = localXmlNode.byte__3(alh.for_, localXmlNode.getNamespaceURI());
+      XmlElement xmlChildElem = localXmlNode.byte__3(alh.for_, localXmlNode.getNamespaceURI());
       if (xmlChildElem != null) {
          this.manualLayout = new alh();
          this.manualLayout.do__2(localXmlNode);
@@ -47,8 +47,8 @@ class LegendEntry {
     * Output order is label, marker, layout, txPr, then extLst. This differs from the order read
     * uses, and only this order decides the output.
     */
-   void write(bcf xmlNode) {
-      bcf localXmlNode = xmlNode.do__3(ELEMENT_NAME, xmlNode.getNamespaceURI());
+   void write(XmlElement xmlNode) {
+      XmlElement localXmlNode = xmlNode.do__3(ELEMENT_NAME, xmlNode.getNamespaceURI());
       if (this.label != null) {
          this.label.if__2(localXmlNode);
       }

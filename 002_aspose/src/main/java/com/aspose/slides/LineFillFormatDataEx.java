@@ -12,7 +12,7 @@ public class LineFillFormatDataEx implements ais {
 	byte fillType = -1;
 
 	/// solid fill description
-	com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h solidFill = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h();
+	com.aspose.ms.System.Drawing.Color solidFill = new com.aspose.ms.System.Drawing.Color();
 
 	/// gradient description
 	GradientFormatDataEx gradientFormat = new GradientFormatDataEx();
@@ -92,7 +92,7 @@ public class LineFillFormatDataEx implements ais {
 		return this.fillType;
 	}
 
-	com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h  getSolidFill()
+	com.aspose.ms.System.Drawing.Color  getSolidFill()
 	{
 		return this.solidFill;
 	}
@@ -131,7 +131,7 @@ public class LineFillFormatDataEx implements ais {
 		switch (this.fillType)
 		{
 			case 1:{ // solid
-				return com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h.do__10(this.solidFill, f.solidFill);
+				return com.aspose.ms.System.Drawing.Color.do__10(this.solidFill, f.solidFill);
 			}case 2:{ // gradient
 				// Gradient and pattern are compared with ==, so only the same instance matches.
 				return this.gradientFormat == f.gradientFormat && this.rotateWithShape == f.rotateWithShape ;

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
 import com.aspose.ms.System.Collections.ArrayList;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b;
+import com.aspose.ms.System.IO.BinaryReader;
+import com.aspose.ms.System.IO.BinaryWriter;
 
 import java.util.Iterator;
 
@@ -17,7 +17,7 @@ class ListRecord extends xr
 	}
 
 	@Override
-	protected void readBody(a_2 stream)
+	protected void readBody(BinaryReader stream)
 	{
         if (goto_().isContainer())
         {
@@ -38,7 +38,7 @@ class ListRecord extends xr
 	}
 
 	@Override
-	protected void writeBody(b out)
+	protected void writeBody(BinaryWriter out)
 	{
 		if (goto_().isContainer())
 		{

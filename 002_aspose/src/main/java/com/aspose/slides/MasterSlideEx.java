@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.ms.System.Collections.Hashtable;
-import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w;
 
 import java.util.Iterator;
@@ -41,8 +41,8 @@ public class MasterSlideEx extends BaseSlideEx
 
 	// Lines of the evaluation watermark
 	private String[] evalTexts = {"Evaluation only.",
-			dx.do__53(new String[]{"Created with ", bl.if__2, " ", "7.7.0.0"}),
-			dx.do__53(new String[]{"Copyright 2004-", dx.if__23("2013.08.23", 0, 4), " Example Vendor Inc."})};
+			StringExtensions.do__53(new String[]{"Created with ", bl.if__2, " ", "7.7.0.0"}),
+			StringExtensions.do__53(new String[]{"Copyright 2004-", StringExtensions.if__23("2013.08.23", 0, 4), " Example Vendor Inc."})};
 	
 	/**
 	 * Builds a master from a stored part; the three text styles must exist before load fills them
@@ -98,7 +98,7 @@ public class MasterSlideEx extends BaseSlideEx
 		
 		// txStyles is optional; when it is absent the title, body and other styles and colorMap
 		// keep their freshly constructed state.
-		bcf txStyles = relData.byte__3("txStyles", PRESENTATIONML_NAMESPACE);
+		XmlElement txStyles = relData.byte__3("txStyles", PRESENTATIONML_NAMESPACE);
 
 		if (txStyles != null)
 		{
@@ -195,7 +195,7 @@ public class MasterSlideEx extends BaseSlideEx
 	
 	void do__13(bdo slideContentContainer)
 	{
-		bcf sldLayoutIdLst = long_().if__5(
+		XmlElement sldLayoutIdLst = long_().if__5(
 				bfp.do__6, "http://schemas.openxmlformats.org/presentationml/2006/main").byte__3("sldLayoutIdLst", "http://schemas.openxmlformats.org/presentationml/2006/main");
 		
 		if (sldLayoutIdLst != null)
@@ -208,7 +208,7 @@ public class MasterSlideEx extends BaseSlideEx
 			while (iterator.hasNext())
 			{
 				com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.of node = (com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.of) iterator.next();
-				bcf xNode = node instanceof bcf ? (bcf) node : null;
+				XmlElement xNode = node instanceof XmlElement ? (XmlElement) node : null;
 				if (xNode != null && "sldLayoutId".equals(xNode.getLocalName()))
 				{
 					String id = xNode.char_("id", ns);
@@ -267,14 +267,14 @@ public class MasterSlideEx extends BaseSlideEx
 		String RELATIONSHIPS_NAMESPACE =
 			"http://schemas.openxmlformats.org/officeDocument/2006/relationships";
 		
-		bcf sldMasterNode = long_().if__5(
+		XmlElement sldMasterNode = long_().if__5(
                 bfp.do__6, PRESENTATIONML_NAMESPACE);
 
         sldMasterNode.case_();
         sldMasterNode.appendChild(do__2());
         commonData.for_(sldMasterNode);
         		
-		bcf sldLayoutIdLst = sldMasterNode.do__3("sldLayoutIdLst", PRESENTATIONML_NAMESPACE);
+		XmlElement sldLayoutIdLst = sldMasterNode.do__3("sldLayoutIdLst", PRESENTATIONML_NAMESPACE);
 		if (sldLayoutIdLst != null)
 		{
 			Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.
@@ -282,7 +282,7 @@ public class MasterSlideEx extends BaseSlideEx
 			while (iterator.hasNext())
 			{
 				LayoutSlideEx layoutSlide = (LayoutSlideEx) iterator.next();
-				bcf sldlayout_elem = sldLayoutIdLst.do__3(
+				XmlElement sldlayout_elem = sldLayoutIdLst.do__3(
 					"sldLayoutId", PRESENTATIONML_NAMESPACE);
 				layoutSlide.if__2().if__3(sldlayout_elem);
 				// Adds the layout relationship to the master rels
@@ -303,7 +303,7 @@ public class MasterSlideEx extends BaseSlideEx
 		
 		headerFooter.if__4(sldMasterNode);
 		
-		bcf txStyles = sldMasterNode.do__3("txStyles", PRESENTATIONML_NAMESPACE);
+		XmlElement txStyles = sldMasterNode.do__3("txStyles", PRESENTATIONML_NAMESPACE);
         if (txStyles != null)
         {
         	titleStyle.if__3(txStyles, "titleStyle", PRESENTATIONML_NAMESPACE);
@@ -427,7 +427,7 @@ public class MasterSlideEx extends BaseSlideEx
 				arrayClass = new SlideEx[0].getClass().getComponentType();
 				slideClass = arrayClass;
 			}
-            return (SlideEx[])com.aspose.slides.pa2137a2a.pbdb106a0.i.do__7(list.toArray(com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(arrayClass)));
+            return (SlideEx[])com.aspose.slides.pa2137a2a.pbdb106a0.i.do__7(list.toArray(com.aspose.ms.lang.Operators.do__3(arrayClass)));
         }
         else
         {
@@ -472,7 +472,7 @@ public class MasterSlideEx extends BaseSlideEx
 	{
 		// The name is "MasterSlide_" followed by the slide id read as unsigned, so an id stored as
 		// -1 gives "MasterSlide_4294967295".
-		setName(dx.do__54(new Object[]{"MasterSlide_",com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.y.do__2(getSlideId()&0xFFFFFFFFL)}));
+		setName(StringExtensions.do__54(new Object[]{"MasterSlide_",com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.y.do__2(getSlideId()&0xFFFFFFFFL)}));
 		
 		Iterator layoutIterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(getLayoutSlides());
 		while (layoutIterator.hasNext())
@@ -495,12 +495,12 @@ public class MasterSlideEx extends BaseSlideEx
 			// Only layouts used by at least one slide of this master are exported.
 			if (isSlideBelongsToLayoutSlide)
 			{
-				aqs master = context.final_.else_(dx.do__53(new String[] { getName(), "_", layoutSlide.getName() })); 
+				aqs master = context.final_.else_(StringExtensions.do__53(new String[] { getName(), "_", layoutSlide.getName() })); 
 	
 				ath styles = context.final_.aZ_();
 				// context.for_ is shared across the whole export. Each post-increment makes a new
 				// style name, such as "gp7" and then "gp8".
-				brx style = (styles instanceof bsm ? (bsm) styles : null).do__18(dx.do__14("{0}{1}", new Object[]{"gp",w.do__2(context.for_++)}));    
+				brx style = (styles instanceof bsm ? (bsm) styles : null).do__18(StringExtensions.do__14("{0}{1}", new Object[]{"gp",w.do__2(context.for_++)}));    
 				style.else__2();
 				master.do__20(style);
 				style.do__19((byte)10);
@@ -537,7 +537,7 @@ public class MasterSlideEx extends BaseSlideEx
 				if (LicenseController.isEval())
 				{
 					tj frameElement = (tj)master.int__5("frame", "urn:oasis:names:tc:opendocument:xmlns:drawing:1.0");
-					frameElement.if__16(dx.do__54 (new Object[] { "evaluation", w.do__2(context.for_++) }));
+					frameElement.if__16(StringExtensions.do__54 (new Object[] { "evaluation", w.do__2(context.for_++) }));
 					frameElement.case_().for__2(504.8F);
 					frameElement.case_().int__2(123.6F);
 					// Slide size is divided by 12700 EMU per point, and the 504.8 by 123.6 pt
@@ -548,9 +548,9 @@ public class MasterSlideEx extends BaseSlideEx
 					
 					// Three more counter values give the watermark unique graphic, span and
 					// paragraph style names.
-					String gpElement = dx.do__14("{0}{1}", new Object[] {"gp", w.do__2(context.for_++) });
-					String spanElement = dx.do__14("{0}{1}", new Object[] {"T", w.do__2(context.for_++) });
-					String pElement = dx.do__14("{0}{1}", new Object[] { "P", w.do__2(context.for_++) });
+					String gpElement = StringExtensions.do__14("{0}{1}", new Object[] {"gp", w.do__2(context.for_++) });
+					String spanElement = StringExtensions.do__14("{0}{1}", new Object[] {"T", w.do__2(context.for_++) });
+					String pElement = StringExtensions.do__14("{0}{1}", new Object[] { "P", w.do__2(context.for_++) });
 	
 					ath gpStyles = context.final_.aZ_();
 					brx gp = (gpStyles instanceof bsm ? (bsm) gpStyles : null).do__18(gpElement);
@@ -577,11 +577,11 @@ public class MasterSlideEx extends BaseSlideEx
 					// and span styles.
 					for (String s:evalTexts)
 					{
-						String pXml = dx.do__14("<text:p text:style-name=\"{0}\"><text:span text:style-name=\"{2}\">{1}</text:span></text:p>", new Object[] { pElement, s, spanElement });
-						innerXml = dx.do__53(new String[]{ innerXml, pXml });
+						String pXml = StringExtensions.do__14("<text:p text:style-name=\"{0}\"><text:span text:style-name=\"{2}\">{1}</text:span></text:p>", new Object[] { pElement, s, spanElement });
+						innerXml = StringExtensions.do__53(new String[]{ innerXml, pXml });
 					}
 					
-					innerXml = dx.do__53(new String[]{ innerXml, "</draw:text-box>" });
+					innerXml = StringExtensions.do__53(new String[]{ innerXml, "</draw:text-box>" });
 					
 					frameElement.setInnerXml(innerXml);
 					

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av;
+import com.aspose.ms.System.Drawing.PointF;
 
 import java.awt.geom.Point2D;
 
@@ -9,16 +9,16 @@ import java.awt.geom.Point2D;
  * point as unset, and writeXml skips unset points.
  */
 public class MotionEffectEx extends BehaviorEx {
-  av from = new av(Float.NaN,Float.NaN);
-  av to = new av(Float.NaN,Float.NaN);
-  av by = new av(Float.NaN,Float.NaN);
-  av rotationCenter = new av(Float.NaN, Float.NaN);
+  PointF from = new PointF(Float.NaN,Float.NaN);
+  PointF to = new PointF(Float.NaN,Float.NaN);
+  PointF by = new PointF(Float.NaN,Float.NaN);
+  PointF rotationCenter = new PointF(Float.NaN, Float.NaN);
   int origin;
   MotionPathEx path;
   int pathEditMode;
   float angle;
 
-  av fromValue()
+  PointF fromValue()
   {
     return from;
   }
@@ -27,16 +27,16 @@ public class MotionEffectEx extends BehaviorEx {
     return fromValue().toPoint();
   }
 
-  void setFromValue(av value)
+  void setFromValue(PointF value)
   {
     value.assign(from);
   }
 
   public void setFrom(Point2D.Float value) {
-    setFromValue(av.fromPoint(value));
+    setFromValue(PointF.fromPoint(value));
   }
 
-  av toValue()
+  PointF toValue()
   {
     return to;
   }
@@ -45,16 +45,16 @@ public class MotionEffectEx extends BehaviorEx {
     return toValue().toPoint();
   }
 
-  void setToValue(av value)
+  void setToValue(PointF value)
   {
     value.assign(to);
   }
 
   public void setTo(Point2D.Float value) {
-    setToValue(av.fromPoint(value));
+    setToValue(PointF.fromPoint(value));
   }
 
-  av byValue()
+  PointF byValue()
   {
     return by;
   }
@@ -63,16 +63,16 @@ public class MotionEffectEx extends BehaviorEx {
     return byValue().toPoint();
   }
 
-  void setByValue(av value)
+  void setByValue(PointF value)
   {
     value.assign(by);
   }
 
   public void setBy(Point2D.Float value) {
-    setByValue(av.fromPoint(value));
+    setByValue(PointF.fromPoint(value));
   }
 
-  av rotationCenterValue()
+  PointF rotationCenterValue()
   {
     return rotationCenter;
   }
@@ -82,14 +82,14 @@ public class MotionEffectEx extends BehaviorEx {
     return rotationCenterValue().toPoint();
   }
 
-  void setRotationCenterValue(av value)
+  void setRotationCenterValue(PointF value)
   {
     value.assign(rotationCenter);
   }
 
   public void setRotationCenter(Point2D.Float value)
   {
-    setRotationCenterValue(av.fromPoint(value));
+    setRotationCenterValue(PointF.fromPoint(value));
   }
 
   public int getOrigin()
@@ -146,28 +146,28 @@ public class MotionEffectEx extends BehaviorEx {
     {
       // Each point element that is present replaces the NaN default. A missing x or y attribute
       // reads as 0.0, so the point counts as set and is written back.
-      from = new av();
+      from = new PointF();
       from.setX(motion.fromElement.getFloatAttribute("x", "", 0.0F));
       from.setY(motion.fromElement.getFloatAttribute("y", "", 0.0F));
     }
 
     if (motion.toElement != null)
     {
-      to = new av();
+      to = new PointF();
       to.setX(motion.toElement.getFloatAttribute("x", "", 0.0F));
       to.setY(motion.toElement.getFloatAttribute("y", "", 0.0F));
     }
 
     if (motion.byElement != null)
     {
-      by = new av();
+      by = new PointF();
       by.setX(motion.byElement.getFloatAttribute("x", "", 0.0F));
       by.setY(motion.byElement.getFloatAttribute("y", "", 0.0F));
     }
 
     if (motion.rotationCenterElement != null)
     {
-      rotationCenter = new av();
+      rotationCenter = new PointF();
       rotationCenter.setX(motion.rotationCenterElement.getFloatAttribute("x", "", 0.0F));
       rotationCenter.setY(motion.rotationCenterElement.getFloatAttribute("y", "", 0.0F));
     }
@@ -202,7 +202,7 @@ public class MotionEffectEx extends BehaviorEx {
     // Only points whose coordinates have been set are written.
     if (!Float.isNaN(from.getX()) && !Float.isNaN(from.getY()))
     {
-      motion.fromElement = (bcf)doc.createElement(prefix, "from", uri);
+      motion.fromElement = (XmlElement)doc.createElement(prefix, "from", uri);
 
       motion.fromElement.initialize();
       motion.fromElement.setFloatAttribute("x", "", from.getX());
@@ -211,7 +211,7 @@ public class MotionEffectEx extends BehaviorEx {
 
     if (!Float.isNaN(to.getX()) && !Float.isNaN(to.getY()))
     {
-      motion.toElement = (bcf)doc.createElement(prefix, "to", uri);
+      motion.toElement = (XmlElement)doc.createElement(prefix, "to", uri);
 
       motion.toElement.initialize();
       motion.toElement.setFloatAttribute("x", "", to.getX());
@@ -220,7 +220,7 @@ public class MotionEffectEx extends BehaviorEx {
 
     if (!Float.isNaN(by.getX()) && !Float.isNaN(by.getY()))
     {
-      motion.byElement = (bcf)doc.createElement(prefix, "by", uri);
+      motion.byElement = (XmlElement)doc.createElement(prefix, "by", uri);
 
       motion.byElement.initialize();
       motion.byElement.setFloatAttribute("x", "", by.getX());
@@ -230,7 +230,7 @@ public class MotionEffectEx extends BehaviorEx {
     if (!Float.isNaN(rotationCenter.getX()) && !Float.isNaN(rotationCenter.getY()))
     {
       // The rotation center is written as the rCtr element.
-      motion.rotationCenterElement = (bcf)doc.createElement(prefix, "rCtr", uri);
+      motion.rotationCenterElement = (XmlElement)doc.createElement(prefix, "rCtr", uri);
 
       motion.rotationCenterElement.initialize();
       motion.rotationCenterElement.setFloatAttribute("x", "", rotationCenter.getX());

@@ -216,7 +216,7 @@ public final class Notes extends BaseSlide implements ITextBox, ajq {
         return notesContainer;
     }
 
-    com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h getSchemeColorEntry(int index) {
+    com.aspose.ms.System.Drawing.Color getSchemeColorEntry(int index) {
         Notes noteToGetColorSchemeFrom = this;
         Slide slideToGetColorSchemeFrom = getParentSlide();
 

@@ -7,14 +7,14 @@ class OdpExporter
 	private String extension = ".odp";
 	private static final String DEFAULT_EXTENSION = ".odp";
 
-	public OdpExporter(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am output)
+	public OdpExporter(com.aspose.ms.System.IO.Stream output)
 	{
 		document = new ati(output);
 	}
 
 	public OdpExporter(String path)
 	{
-		com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am output = null;
+		com.aspose.ms.System.IO.Stream output = null;
 		try
 		{
 			output = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.z(path, 3, 1, 1);
@@ -37,7 +37,7 @@ class OdpExporter
 		this.settings = document.final_;
 	}
 
-	public void save(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am outputStream, int saveType)
+	public void save(com.aspose.ms.System.IO.Stream outputStream, int saveType)
 	{
 		save(outputStream, saveType, null);
 	}
@@ -78,7 +78,7 @@ class OdpExporter
 	/**
 	 * Only save type 3 is handled and writes ODP. Every other value throws OdpException.
 	 */
-	public void save(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am outputStream, int saveType, SaveOptions options)
+	public void save(com.aspose.ms.System.IO.Stream outputStream, int saveType, SaveOptions options)
 	{
 		switch (saveType)
 		{
@@ -94,7 +94,7 @@ class OdpExporter
 	 * The extension is taken from a file stream before writing. The cache is disposed even when
 	 * writing fails.
 	 */
-	public void saveOdp(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am outputStream)
+	public void saveOdp(com.aspose.ms.System.IO.Stream outputStream)
 	{
 		updateExtension(outputStream);
 		com.aspose.slides.pbdb106a0.p8f1d4362.ch cache = null;
@@ -123,11 +123,11 @@ class OdpExporter
 	 * Only file streams carry a name. Other streams leave the extension at ".odp" or at the last
 	 * value set.
 	 */
-	private void updateExtension(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am outputStream)
+	private void updateExtension(com.aspose.ms.System.IO.Stream outputStream)
 	{
 		if (outputStream instanceof com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.z)
 		{
-			setExtension(com.aspose.slides.pa2137a2a.pbdb106a0.dx.byte__2(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.af.new_(((com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.z)outputStream).char_())));
+			setExtension(com.aspose.ms.System.StringExtensions.byte__2(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.af.new_(((com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.z)outputStream).char_())));
 		}
 	}
 
@@ -141,13 +141,13 @@ class OdpExporter
 	{
 		// For example, "odp" becomes ".odp", while ".odp" is kept as given.
 		String dot = ".";
-		if (com.aspose.slides.pa2137a2a.pbdb106a0.dx.if__9(value, dot))
+		if (com.aspose.ms.System.StringExtensions.if__9(value, dot))
 		{
 			extension = value;
 		}
 		else
 		{
-			extension = com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__53(new String[]{dot, value});
+			extension = com.aspose.ms.System.StringExtensions.do__53(new String[]{dot, value});
 		}
 	}
 

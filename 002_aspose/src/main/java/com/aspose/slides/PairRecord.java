@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b;
+import com.aspose.ms.System.IO.BinaryReader;
+import com.aspose.ms.System.IO.BinaryWriter;
 
 class PairRecord extends xr
 {
@@ -44,14 +44,14 @@ class PairRecord extends xr
     }
 
 	@Override
-	protected void readBody(a_2 stream)
+	protected void readBody(BinaryReader stream)
 	{
         value1 = stream.while_();
         value2 = stream.while_();
     }
 
     @Override
-	protected void writeBody(b out)
+	protected void writeBody(BinaryWriter out)
 	{
         out.if__4(value1);
         out.if__4(value2);

@@ -221,22 +221,22 @@ class PasswordEncryptor {
         return data;
     }
 
-    public com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad decrypt(
-            com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad stm) {
+    public com.aspose.ms.System.IO.MemoryStream decrypt(
+            com.aspose.ms.System.IO.MemoryStream stm) {
 
         initCipher(key);
 
-        com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2 sr = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2(stm);
+        com.aspose.ms.System.IO.BinaryReader sr = new com.aspose.ms.System.IO.BinaryReader(stm);
 
         byte[] sizeBuf = new byte[8];
         stm.if__3(sizeBuf, 0, sizeBuf.length);
 
         long origLength = com.aspose.slides.pa2137a2a.pbdb106a0.af.try_(sizeBuf, 0);
 
-        com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad stmRet = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad(
+        com.aspose.ms.System.IO.MemoryStream stmRet = new com.aspose.ms.System.IO.MemoryStream(
                 (int) ((stm.for_() + 15) / 16) * 16);
 
-        com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b sw = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b(stmRet);
+        com.aspose.ms.System.IO.BinaryWriter sw = new com.aspose.ms.System.IO.BinaryWriter(stmRet);
         sr.long_().do__6(8L, 0);
         byte[] buffer = new byte[16];
 
@@ -259,9 +259,9 @@ class PasswordEncryptor {
         return stmRet;
     }
 
-    public com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad buildEncryptionInfo() {
-        com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad stream = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad(248);
-        com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b writer = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b(stream);
+    public com.aspose.ms.System.IO.MemoryStream buildEncryptionInfo() {
+        com.aspose.ms.System.IO.MemoryStream stream = new com.aspose.ms.System.IO.MemoryStream(248);
+        com.aspose.ms.System.IO.BinaryWriter writer = new com.aspose.ms.System.IO.BinaryWriter(stream);
 
         byte[] headerBuf = new byte[16];
         headerBuf[0] = 3;
@@ -331,15 +331,15 @@ class PasswordEncryptor {
         return stream;
     }
 
-    public com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad encrypt(
-            com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am stm) {
+    public com.aspose.ms.System.IO.MemoryStream encrypt(
+            com.aspose.ms.System.IO.Stream stm) {
 
         initCipher(key);
 
-        com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2 sr = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2(stm);
-        com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad stmRet = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad(
+        com.aspose.ms.System.IO.BinaryReader sr = new com.aspose.ms.System.IO.BinaryReader(stm);
+        com.aspose.ms.System.IO.MemoryStream stmRet = new com.aspose.ms.System.IO.MemoryStream(
                 (int) (stm.for_() / 16) * 16 + 8);
-        com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b sw = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b(stmRet);
+        com.aspose.ms.System.IO.BinaryWriter sw = new com.aspose.ms.System.IO.BinaryWriter(stmRet);
         byte[] header = new byte[8];
         header[0] = (byte) (stm.for_() & 0xff);
         header[1] = (byte) ((stm.for_() & 0xff00) >> 8);

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.ArgumentOutOfRangeException;
 import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.ab;
 
@@ -205,8 +205,8 @@ public class PdfOptions extends SaveOptions
         options.try__2(getJpegQuality() & 0xff);
         options.byte__2(getCompliance() == 0 ? 0 : 2);
 
-        // Protection is added only for a non-null password whose dx.for_ result is non-empty.
-        if ((this.password != null) && !("".equals(dx.for_(this.password))))
+        // Protection is added only for a non-null password whose StringExtensions.for_ result is non-empty.
+        if ((this.password != null) && !("".equals(StringExtensions.for_(this.password))))
         {
             options.do__6(new com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.pf4dd765c.c(this.password, null, 0, 1));
         }

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-class PictureElement extends bcf
+class PictureElement extends XmlElement
 {
 	static final String ELEMENT_NAME = "pic";
 

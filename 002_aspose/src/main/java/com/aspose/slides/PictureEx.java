@@ -2,13 +2,13 @@ package com.aspose.slides;
 
 import java.util.Iterator;
 
-import com.aspose.slides.pa2137a2a.p6a2feef8.d;
+import com.aspose.ms.lang.Operators;
 import com.aspose.slides.pa2137a2a.pbdb106a0.dt;
-import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.fk;
 import com.aspose.slides.pa2137a2a.pbdb106a0.i;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av;
+import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bf;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bg;
@@ -30,7 +30,7 @@ public class PictureEx implements ajo
 
     private final static String imageRelationshipType = "http://schemas.openxmlformats.org/officeDocument/2006/relationships/image";
 
-    PictureEx(bcf itemChild, ajo parent)
+    PictureEx(XmlElement itemChild, ajo parent)
     {
         this.parent = parent;
         imageTransform = new ImageTransformOperationExCollection(this);
@@ -75,7 +75,7 @@ public class PictureEx implements ajo
         }
     }
 
-    void load(bcf itemChild)
+    void load(XmlElement itemChild)
     {
         // A missing or empty embed id leaves imageData null.
         String rId = itemChild.if__6("embed", "http://schemas.openxmlformats.org/officeDocument/2006/relationships", null);
@@ -105,9 +105,9 @@ public class PictureEx implements ajo
             imageTransform.do__2(itemChild);
     }
 
-    void save(bcf itemChild, String nodeName)
+    void save(XmlElement itemChild, String nodeName)
     {
-        bcf elm = itemChild.do__6(nodeName, nodeName, "http://schemas.openxmlformats.org/drawingml/2006/main");
+        XmlElement elm = itemChild.do__6(nodeName, nodeName, "http://schemas.openxmlformats.org/drawingml/2006/main");
 
                 // Precedence is embedded data, then link, then an image taken from the
                 // presentation. One relationship is always written.
@@ -185,13 +185,13 @@ public class PictureEx implements ajo
         {
             if(avClass == null)
             {
-                avClass = new av[0].getClass().getComponentType();
+                avClass = new PointF[0].getClass().getComponentType();
             }
             // Pushes two unit axes through the transform to measure how much each axis is
             // stretched.
-            av[] axes = (av[])i.do__7(i.do__32(d.do__3(avClass), 2));
-            axes[0] = new av(1.0F, 0.0F);
-            axes[1] = new av(0.0F, 1.0F);
+            PointF[] axes = (PointF[])i.do__7(i.do__32(Operators.do__3(avClass), 2));
+            axes[0] = new PointF(1.0F, 0.0F);
+            axes[1] = new PointF(0.0F, 1.0F);
             boo.do__7(transform, axes);
             // Divides by the transformed axis length. A transform that doubles X gives length 2,
             // so scaleX is half of cache.char_().
@@ -235,7 +235,7 @@ public class PictureEx implements ajo
 
         // The key holds both factors, so each shrink level of one source is cached as its own
         // entry.
-        String key = dx.do__14("{0}_shrink{1}_{2}", new Object[] { srcImage.goto_(),
+        String key = StringExtensions.do__14("{0}_shrink{1}_{2}", new Object[] { srcImage.goto_(),
             w.do__2(widthScale), w.do__2(heightScale) });
         akd result = cache.do__4(key);
         if(result == null)
@@ -259,7 +259,7 @@ public class PictureEx implements ajo
         akd image = null;
         // Needs an image to be set, since getImage() is dereferenced here. Different transform
         // keys produce separate cache entries.
-        String key = dx.do__54(new Object[] { getImage().if__2(), m.int__2(':'),
+        String key = StringExtensions.do__54(new Object[] { getImage().if__2(), m.int__2(':'),
             getImageTransform().do__5(slide, resources) });
 
 

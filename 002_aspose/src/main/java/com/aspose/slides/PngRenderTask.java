@@ -3,26 +3,26 @@ package com.aspose.slides;
 import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bh;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h;
+import com.aspose.ms.System.Drawing.Color;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.y;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ah;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.al;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am;
+import com.aspose.ms.System.IO.MemoryStream;
+import com.aspose.ms.System.IO.Stream;
 
 class PngRenderTask extends asg
 {
     private int width;
     private int height;
     private akc options;
-    private am destination;
+    private Stream destination;
     private bmq progress;
 
 
     /**
      * The graphics object is not set here; if__3 creates it later from the metafile.
      */
-    PngRenderTask(int width, int height, akc options, am destination, bmq progress)
+    PngRenderTask(int width, int height, akc options, Stream destination, bmq progress)
     {
         this.destination = destination;
         this.width = width;
@@ -40,7 +40,7 @@ class PngRenderTask extends asg
 
         com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b bitmap = null;
         ai metafile = null;
-        ad berCollection = new ad();
+        MemoryStream berCollection = new MemoryStream();
         try
         {
             // The metafile is read from berCollection after a width by height bitmap is written
@@ -52,7 +52,7 @@ class PngRenderTask extends asg
 
             do__2 = y.do__4(metafile);
             do__4(new ash(do__2));
-            do__2.if__33(new bh(h.int_.bf()), 0, 0, width, height);
+            do__2.if__33(new bh(Color.int_.bf()), 0, 0, width, height);
             progress.o();
 
             metafile.do__16(destination, ah.try_());

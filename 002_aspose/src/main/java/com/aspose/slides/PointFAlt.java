@@ -18,7 +18,7 @@ class PointFAlt
 		assertionsDisabled = !cls.desiredAssertionStatus();
 	}
 	
-	com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av state = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av();
+	com.aspose.ms.System.Drawing.PointF state = new com.aspose.ms.System.Drawing.PointF();
 	float x = 0.0F;
 	float y = 0.0F;
 	
@@ -26,7 +26,7 @@ class PointFAlt
 	{
 	}
 	
-	PointFAlt(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av imageAttributes, float x, float y)
+	PointFAlt(com.aspose.ms.System.Drawing.PointF imageAttributes, float x, float y)
 	{
 		imageAttributes.do__7(state);
 		this.x = x;

@@ -23,15 +23,15 @@ public class PointsEx implements IEnumerable
 	 * A null parent leaves the list unchanged. Points read here are appended to any already held;
 	 * the list is not cleared first.
 	 */
-	void readFrom(bcf parentNode)
+	void readFrom(XmlElement parentNode)
 	{
 		if (parentNode == null)
 			return;
-		bcf pointNode;
+		XmlElement pointNode;
 
 		for (Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(parentNode.getChildNodes()); iterator.hasNext();)
 		{
-			pointNode = (bcf) iterator.next();
+			pointNode = (XmlElement) iterator.next();
 			float time;
 			// The time "indefinite" is kept as NaN; any other value is read as a number, with 0
 			// when absent.
@@ -40,7 +40,7 @@ public class PointsEx implements IEnumerable
 			else
 				time = pointNode.byte__2("tm", "", 0);
 			String f = pointNode.if__6("fmla", "", "");
-			bcf node = pointNode.byte__3("val", "http://schemas.openxmlformats.org/presentationml/2006/main");
+			XmlElement node = pointNode.byte__3("val", "http://schemas.openxmlformats.org/presentationml/2006/main");
 
 			// Each type below that has a child under "val" adds its own point, in this order. A
 			// "val" with two typed children therefore gives two points with the same time.
@@ -48,7 +48,7 @@ public class PointsEx implements IEnumerable
 
 			for(int i = 0; i < posssibleTypes.length; i++)
 			{
-				bcf tempNode = node.byte__3(posssibleTypes[i], "http://schemas.openxmlformats.org/presentationml/2006/main");
+				XmlElement tempNode = node.byte__3(posssibleTypes[i], "http://schemas.openxmlformats.org/presentationml/2006/main");
 				if (tempNode != null)
 				{
 					// The case numbers follow the order in VALUE_NAMES, not the array above: 3 is
@@ -85,7 +85,7 @@ public class PointsEx implements IEnumerable
 	 * Appends one "tav" per point, in list order. The value element is chosen by the runtime class
 	 * of the value. A value of any other class gets an empty "val" element.
 	 */
-	void write(bcf tavLstNode)
+	void write(XmlElement tavLstNode)
 	{
 		String nsDrawing = "http://schemas.openxmlformats.org/drawingml/2006/main";
 		String nsPresentation = "http://schemas.openxmlformats.org/presentationml/2006/main";
@@ -93,7 +93,7 @@ public class PointsEx implements IEnumerable
 		for (Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(this.points); iterator.hasNext();)
 		{
 			PointEx p = (PointEx)iterator.next();
-			bcf point = tavLstNode.do__3("tav", nsPresentation);
+			XmlElement point = tavLstNode.do__3("tav", nsPresentation);
 
 			if (com.aspose.slides.pa2137a2a.pbdb106a0.dt.for_(p.getTime()))
 			{
@@ -106,7 +106,7 @@ public class PointsEx implements IEnumerable
 
 			point.do__10("fmla", "", p.getFormula() ,"" );
 
-			bcf valueNode = point.do__3("val", nsPresentation);
+			XmlElement valueNode = point.do__3("val", nsPresentation);
 
 			if (p.getValue() instanceof String)
 				valueNode.do__3("strVal", nsPresentation).break_("val", (String)p.getValue());

@@ -13,13 +13,13 @@ class PolygonHitTester implements com.aspose.slides.pa2137a2a.pbdb106a0.ci
 	{
 	}
 
-    public PolygonHitTester(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av a, com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av b, com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av c, com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av d, boolean closed) throws CloneNotSupportedException
+    public PolygonHitTester(com.aspose.ms.System.Drawing.PointF a, com.aspose.ms.System.Drawing.PointF b, com.aspose.ms.System.Drawing.PointF c, com.aspose.ms.System.Drawing.PointF d, boolean closed) throws CloneNotSupportedException
 	{
 		// Works on a copy so the shared static template is never changed by one instance.
 		byte[] data =  flags.clone();
 		if (closed)
 			data[3] |= 0x80;
-		polygon = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pf4dd765c.x(new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av[]{a, b, c, d}, data);
+		polygon = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pf4dd765c.x(new com.aspose.ms.System.Drawing.PointF[]{a, b, c, d}, data);
 	}
 
     public void dispose()
@@ -52,7 +52,7 @@ class PolygonHitTester implements com.aspose.slides.pa2137a2a.pbdb106a0.ci
 			marker.goto_().do__14(polygon);
 	}
 
-	public boolean contains(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av point)
+	public boolean contains(com.aspose.ms.System.Drawing.PointF point)
 	{
 		// An empty polygon contains no point; this also keeps isInside from indexing an empty
 		// array.
@@ -64,7 +64,7 @@ class PolygonHitTester implements com.aspose.slides.pa2137a2a.pbdb106a0.ci
 	}
 
 	// Even-odd rule: the point is inside when a ray from it crosses an odd number of edges.
-	public static boolean isInside(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av pt, com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av[] points)
+	public static boolean isInside(com.aspose.ms.System.Drawing.PointF pt, com.aspose.ms.System.Drawing.PointF[] points)
 	{
 		int count = 0;
 
@@ -82,7 +82,7 @@ class PolygonHitTester implements com.aspose.slides.pa2137a2a.pbdb106a0.ci
 		return (count % 2) != 0;
 	}
 
-	private static boolean crosses(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av pt, com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av a, com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av b)
+	private static boolean crosses(com.aspose.ms.System.Drawing.PointF pt, com.aspose.ms.System.Drawing.PointF a, com.aspose.ms.System.Drawing.PointF b)
 	{
 		float tx = b.if__4();
 		float ty = b.for_();

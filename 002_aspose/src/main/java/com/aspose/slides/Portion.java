@@ -33,7 +33,7 @@ public final class Portion
 	short asianFontIndex;
 	short ansiFontIndex;
 	short fontHeight;
-	com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h color;
+	com.aspose.ms.System.Drawing.Color color;
 	/**
 	 * Index used by resolveColor when inheritColor is false. -1 means the stored color applies.
 	 */
@@ -47,7 +47,7 @@ public final class Portion
 	{
 		text = "";
 
-		this.color = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h();
+		this.color = new com.aspose.ms.System.Drawing.Color();
 
 		attrMask = 0;
 		attrValue = 0;
@@ -61,7 +61,7 @@ public final class Portion
 		spacingFirst = -1;
 		spacingSecond = -1;
 		fontHeight = -1;
-		com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h.double_().do__12(this.color);
+		com.aspose.ms.System.Drawing.Color.double_().do__12(this.color);
 		colorIndex = 3;
 		inheritColor = true;
 		// -101 marks an escapement that is not set
@@ -109,7 +109,7 @@ public final class Portion
 		spacingFirst = p.spacingFirst;
 		spacingSecond = p.spacingSecond;
 		fontHeight = p.fontHeight;
-		com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h.do__7(255, p.color.bf()).do__12(this.color);
+		com.aspose.ms.System.Drawing.Color.do__7(255, p.color.bf()).do__12(this.color);
 		colorIndex = p.colorIndex;
 		inheritColor = p.inheritColor;
 		escapement = p.escapement;
@@ -130,7 +130,7 @@ public final class Portion
 		spacingFirst = p.spacingFirst;
 		spacingSecond = p.spacingSecond;
 		fontHeight = p.fontHeight;
-		com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h.do__7(255, p.color.bf()).do__12(this.color);
+		com.aspose.ms.System.Drawing.Color.do__7(255, p.color.bf()).do__12(this.color);
 		colorIndex = p.colorIndex;
 		inheritColor = p.inheritColor;
 		escapement = p.escapement;
@@ -156,7 +156,7 @@ public final class Portion
 		p.setSpacingFirst((short)getSpacingFirst());
 		p.setSpacingSecond((short)getSpacingSecond());
 		p.setFontHeight(getFontHeight());
-		p.applyColor(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h.do__7(255, resolveColor().bf()).bf());
+		p.applyColor(com.aspose.ms.System.Drawing.Color.do__7(255, resolveColor().bf()).bf());
 		p.setEscapement(getEscapement());
 		p.setField(getField());
 		return p;
@@ -413,7 +413,7 @@ public final class Portion
 	 * use the master style's color while inheriting, else the slide lookup by colorIndex. With no
 	 * slide, or colorIndex -1, the stored color is returned.
 	 */
-	com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h resolveColor()
+	com.aspose.ms.System.Drawing.Color resolveColor()
 	{
 		if (this.getOwner() instanceof Notes)
 		{
@@ -451,14 +451,14 @@ public final class Portion
 	 * An explicit color resets colorIndex to -1 so resolveColor returns it. This notifies the
 	 * paragraph in both branches, unlike applyRawColor.
 	 */
-	void applyColor(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h c)
+	void applyColor(com.aspose.ms.System.Drawing.Color c)
 	{
 		if (c.long_())
 			inheritColor = true;
 		else
 		{
 			this.inheritColor = false;
-			com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h.do__7(255, c.bf()).do__12(this.color);
+			com.aspose.ms.System.Drawing.Color.do__7(255, c.bf()).do__12(this.color);
 			this.colorIndex = -1;
 		}
 		this.notifyChanged();
@@ -466,7 +466,7 @@ public final class Portion
 
 	public void setFontColor(Color c)
 	{
-		this.applyColor(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h.do__13(c));
+		this.applyColor(com.aspose.ms.System.Drawing.Color.do__13(c));
 	}
 
 	public short getFontColorIndex()
@@ -566,7 +566,7 @@ public final class Portion
 	{
 		// Throws PptException if str contains ParagraphCollection.for_; the paragraph break
 		// belongs between portions, not inside one.
-		if (com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__21(str, ParagraphCollection.for_) != -1)
+		if (com.aspose.ms.System.StringExtensions.do__21(str, ParagraphCollection.for_) != -1)
 			throw new PptException("Can't assign string which contains paragraph break character");
 
 		this.text = str;
@@ -614,10 +614,10 @@ public final class Portion
 		this.setFontHeight(value);
 	}
 
-	com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h getRawColorHolder()
+	com.aspose.ms.System.Drawing.Color getRawColorHolder()
 	{
 		if (this.inheritColor)
-			return com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h.int_;
+			return com.aspose.ms.System.Drawing.Color.int_;
 		return this.color;
 	}
 
@@ -626,14 +626,14 @@ public final class Portion
 		return this.getRawColorHolder().bg();
 	}
 
-	void applyRawColor(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h c)
+	void applyRawColor(com.aspose.ms.System.Drawing.Color c)
 	{
 		if (c.long_())
 			this.inheritColor = true;
 		else
 		{
 			this.inheritColor = false;
-			com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h.do__7(255, c.bf()).do__12(this.color);
+			com.aspose.ms.System.Drawing.Color.do__7(255, c.bf()).do__12(this.color);
 			this.colorIndex = -1;
 			this.notifyChanged();
 		}
@@ -641,7 +641,7 @@ public final class Portion
 
 	public void setRawFontColor(Color c)
 	{
-		this.applyRawColor(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h.do__13(c));
+		this.applyRawColor(com.aspose.ms.System.Drawing.Color.do__13(c));
 	}
 
 	public int getRawFontIndex()

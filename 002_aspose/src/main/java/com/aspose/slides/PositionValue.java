@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.pa2137a2a.pbdb106a0.bg;
-import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i;
 
 class PositionValue {
@@ -25,7 +25,7 @@ class PositionValue {
         if (element != null) {
             rawValue = element.do__3(attrName, element.getNamespaceURI(), nsUri);
             if (!"".equals(rawValue)) {
-                String[] signatures = dx.do__28(rawValue, ' ');
+                String[] signatures = StringExtensions.do__28(rawValue, ' ');
                 firstValue = element.this__4(signatures[0]);
                 secondValue = bg.do__8(signatures[1], i.int__3());
             }
@@ -34,7 +34,7 @@ class PositionValue {
 
     void write(ath element, String attrName) {
         if (!"".equals(bg.try_(firstValue)) && !bg.for_(secondValue)) {
-            String value = dx.do__14("{0}cm {1}", new Object[] { bg.do__10(0 * firstValue, i.int__3()), bg.do__10(secondValue, i.int__3()) });
+            String value = StringExtensions.do__14("{0}cm {1}", new Object[] { bg.do__10(0 * firstValue, i.int__3()), bg.do__10(secondValue, i.int__3()) });
             element.int_(attrName, element.getNamespaceURI(), value);
         }
     }

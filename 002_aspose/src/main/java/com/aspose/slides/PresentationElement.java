@@ -74,22 +74,22 @@ class PresentationElement extends bdy
 	void int__2()
 	{
 		String pr = getNamespaceURI();
-		bcf[] children = try__5("sldIdLst", pr);
+		XmlElement[] children = try__5("sldIdLst", pr);
 		if (children.length > 0)
 		{
-			bcf firstChild = children[0];
+			XmlElement firstChild = children[0];
 			slideIdList = firstChild instanceof bfn ? (bfn)firstChild : null;
 		}
 		children = try__5("sldMasterIdLst", pr);
 		if (children.length > 0)
 		{
-			bcf firstChild = children[0];
+			XmlElement firstChild = children[0];
 			slideMasterIdList = firstChild instanceof SlideMasterIdList ? (SlideMasterIdList)firstChild : null;
 		}
 		children = try__5("defaultTextStyle", pr);
 		if (children.length > 0)
 		{
-			bcf firstChild = children[0];
+			XmlElement firstChild = children[0];
 			defaultTextStyle = firstChild instanceof beh ? (beh)firstChild : null;
 		}
 		// The embedded font list has no ensure method, so it stays null when the element is
@@ -97,7 +97,7 @@ class PresentationElement extends bdy
 		children = try__5("embeddedFontLst", pr);
 		if (children.length > 0)
 		{
-			bcf firstChild = children[0];
+			XmlElement firstChild = children[0];
 			embeddedFontList = firstChild instanceof EmbeddedFontList ? (EmbeddedFontList)firstChild : null;
 		}
 		super.int__2();

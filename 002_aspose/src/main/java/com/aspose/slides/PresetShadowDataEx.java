@@ -6,7 +6,7 @@ public class PresetShadowDataEx extends EffectDataEx
 {
 	float direction;
 	double distance;
-    com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h colorData = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h();
+    com.aspose.ms.System.Drawing.Color colorData = new com.aspose.ms.System.Drawing.Color();
 	int preset;
 
 	/**
@@ -14,7 +14,7 @@ public class PresetShadowDataEx extends EffectDataEx
 	 * colorFormat.do__12. colorFormat must not be null. Direction and distance are stored
 	 * unchanged.
 	 */
-	PresetShadowDataEx(float direction, double distance, int preset, com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h colorFormat) 
+	PresetShadowDataEx(float direction, double distance, int preset, com.aspose.ms.System.Drawing.Color colorFormat) 
 	{
 		super();
 		this.direction = direction;
@@ -33,7 +33,7 @@ public class PresetShadowDataEx extends EffectDataEx
 		return distance;
 	}
 
-	com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h getColorData() {
+	com.aspose.ms.System.Drawing.Color getColorData() {
 		return colorData;
 	}
 	

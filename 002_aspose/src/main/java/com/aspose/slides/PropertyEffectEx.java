@@ -106,12 +106,12 @@ public class PropertyEffectEx extends BehaviorEx
 	 */
 	boolean validateValueType(Object value) 
 	{
-		if (com.aspose.slides.pa2137a2a.pbdb106a0.de.do__3(value) != com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(String.class)
-				&& com.aspose.slides.pa2137a2a.pbdb106a0.de.do__3(value) != com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(ColorFormatEx.class)
-				&& com.aspose.slides.pa2137a2a.pbdb106a0.de.do__3(value) != com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(int.class)
-				&& com.aspose.slides.pa2137a2a.pbdb106a0.de.do__3(value) != com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(long.class)
-				&& com.aspose.slides.pa2137a2a.pbdb106a0.de.do__3(value) != com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(long.class)
-				&& com.aspose.slides.pa2137a2a.pbdb106a0.de.do__3(value) != com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(long.class)) 
+		if (com.aspose.slides.pa2137a2a.pbdb106a0.de.do__3(value) != com.aspose.ms.lang.Operators.do__3(String.class)
+				&& com.aspose.slides.pa2137a2a.pbdb106a0.de.do__3(value) != com.aspose.ms.lang.Operators.do__3(ColorFormatEx.class)
+				&& com.aspose.slides.pa2137a2a.pbdb106a0.de.do__3(value) != com.aspose.ms.lang.Operators.do__3(int.class)
+				&& com.aspose.slides.pa2137a2a.pbdb106a0.de.do__3(value) != com.aspose.ms.lang.Operators.do__3(long.class)
+				&& com.aspose.slides.pa2137a2a.pbdb106a0.de.do__3(value) != com.aspose.ms.lang.Operators.do__3(long.class)
+				&& com.aspose.slides.pa2137a2a.pbdb106a0.de.do__3(value) != com.aspose.ms.lang.Operators.do__3(long.class)) 
 		{
 			throw new PptxException("PropertyEffectEx, invalid property value type");
 		}
@@ -169,7 +169,7 @@ public class PropertyEffectEx extends BehaviorEx
 			// PresentationML main namespace. The prefix is looked up for this URI so the new
 			// element uses the prefix already bound in the document.
 			String uri = "http://schemas.openxmlformats.org/presentationml/2006/main";
-			propertyBehaviorNode.do__4 =  (bcf)doc.createElement(doc.else_().getPrefixOfNamespace(uri), "tavLst", uri);
+			propertyBehaviorNode.do__4 =  (XmlElement)doc.createElement(doc.else_().getPrefixOfNamespace(uri), "tavLst", uri);
 			propertyBehaviorNode.do__4.v_();
 
 			points.if__2(propertyBehaviorNode.do__4);

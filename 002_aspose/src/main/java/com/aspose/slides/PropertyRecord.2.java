@@ -26,7 +26,7 @@ class PropertyRecord extends EscherRecord
         Object tempVar3 = properties.get_Item(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(260));
         return (tempVar3 instanceof xw) ? (xw)tempVar3 : null;
     }
-    protected void readData(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2 dataSource)
+    protected void readData(com.aspose.ms.System.IO.BinaryReader dataSource)
     {
         if (properties == null)
             properties = new PropertyTable();
@@ -34,7 +34,7 @@ class PropertyRecord extends EscherRecord
         properties.clear();
         properties.readProperties(dataSource, getHeader().new_(), getHeader().for_());
     }
-    protected void writeData(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b dataDestination)
+    protected void writeData(com.aspose.ms.System.IO.BinaryWriter dataDestination)
     {
         if (properties == null)
             properties = new PropertyTable();

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b;
+import com.aspose.ms.System.IO.BinaryReader;
+import com.aspose.ms.System.IO.BinaryWriter;
 
 class PropertyRecord extends xr
 {
@@ -9,7 +9,7 @@ class PropertyRecord extends xr
 	private bow payload = null;
 
 	@Override
-	protected void readBody(a_2 stream)
+	protected void readBody(BinaryReader stream)
 	{
         if (goto_().isContainer())
         {
@@ -24,7 +24,7 @@ class PropertyRecord extends xr
 	}
 
 	@Override
-	protected void writeBody(b out)
+	protected void writeBody(BinaryWriter out)
 	{
         if (goto_().isContainer())
         {

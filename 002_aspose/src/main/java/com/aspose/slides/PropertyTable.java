@@ -18,7 +18,7 @@ class PropertyTable extends SortedList {
      * Reads `instance` fixed entries. The 16-bit info word holds the id in its low 14 bits, then
      * the isBid flag, then the complex flag. For example, 0x8145 is complex with id 325.
      */
-    void readProperties(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2 dataSource, int headerSize, int instance) {
+    void readProperties(com.aspose.ms.System.IO.BinaryReader dataSource, int headerSize, int instance) {
         long endPos = dataSource.long_().byte_() + headerSize;
         boolean containsComplexProperties = false;
         for (int i = 0; i < instance; i++) {
@@ -86,7 +86,7 @@ class PropertyTable extends SortedList {
      * Writes every fixed entry in key order, then the complex data of the xd entries in the same
      * order, mirroring readProperties. Returns the bytes written.
      */
-    int writeProperties(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b dataDestination) {
+    int writeProperties(com.aspose.ms.System.IO.BinaryWriter dataDestination) {
         int startPos = (int) dataDestination.do__2().byte_();
 
         Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(this);

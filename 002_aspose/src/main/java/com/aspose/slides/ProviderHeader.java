@@ -52,12 +52,12 @@ class ProviderHeader {
 
 		
 		byte[] temp1 = new com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.ah().if__4(
-			com.aspose.slides.pa2137a2a.pbdb106a0.dx.goto_(providerName));
+			com.aspose.ms.System.StringExtensions.goto_(providerName));
 		System.arraycopy(temp1, 0, bytes, index + 32, temp1.length);
 		// Two zero bytes end the name; size() counts them, so bytes must hold index + size().
 		apt.do__5(bytes, index + 32 + temp1.length, (short)0);					
 	}
-	public static ProviderHeader read(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am reader,
+	public static ProviderHeader read(com.aspose.ms.System.IO.Stream reader,
     long length)
 	{
 		ProviderHeader header = new ProviderHeader();
@@ -89,7 +89,7 @@ class ProviderHeader {
 			apt.if__8(reader, count * 2), 0, count * 2);
 		// Consumes the terminator without keeping it.
 		apt.if__8(reader, 2);
-		header.providerName = com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__6(chars);
+		header.providerName = com.aspose.ms.System.StringExtensions.do__6(chars);
 		
 		return header;
 	}

@@ -81,7 +81,7 @@ class RadarLayer extends com.aspose.slides.pa2137a2a.p6a2feef8.i
 				double x = centerX + len*com.aspose.slides.pa2137a2a.pbdb106a0.fk.case_(a);
 				double y = centerY - len*com.aspose.slides.pa2137a2a.pbdb106a0.fk.byte__2(a);
 
-				com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av pt = (new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av((float)x, (float)y));
+				com.aspose.ms.System.Drawing.PointF pt = (new com.aspose.ms.System.Drawing.PointF((float)x, (float)y));
 				pCoords.addItem(pt.int__2());
 				areaPoints.addItem(pt.int__2());
                 amz.do__8(canvas, (float) x, (float) y, series.implements_(), series.implements_().for_());
@@ -98,7 +98,7 @@ class RadarLayer extends com.aspose.slides.pa2137a2a.p6a2feef8.i
 				// A skipped point leaves a null gap in the outline but pulls the filled area to
 				// the centre. retval gets no entry, so its positions differ from i.
 				pCoords.addItem(null);
-				areaPoints.addItem(new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av((float)centerX, (float)centerY));
+				areaPoints.addItem(new com.aspose.ms.System.Drawing.PointF((float)centerX, (float)centerY));
 			}
 
 			// Close the outline by repeating the first point at the starting angle.
@@ -110,7 +110,7 @@ class RadarLayer extends com.aspose.slides.pa2137a2a.p6a2feef8.i
 					double len = r*com.aspose.slides.pa2137a2a.pbdb106a0.fk.do__3(dp.super_() - ratioStart) / (val - ratioStart);
 					double x = centerX + len*com.aspose.slides.pa2137a2a.pbdb106a0.fk.case_(Math.PI / 2.0);
 					double y = centerY - len*com.aspose.slides.pa2137a2a.pbdb106a0.fk.byte__2(Math.PI / 2.0);
-					pCoords.addItem((new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av((float)x, (float)y)).int__2());
+					pCoords.addItem((new com.aspose.ms.System.Drawing.PointF((float)x, (float)y)).int__2());
 				}
 				else
 				{
@@ -142,7 +142,7 @@ class RadarLayer extends com.aspose.slides.pa2137a2a.p6a2feef8.i
             Object[] arr = (Object[])data.get_Item(i);
             int sIndex = (Integer)arr[0];
             int pIndex = (Integer)arr[1];
-            com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av pt = ((com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av)arr[2]).int__2();
+            com.aspose.ms.System.Drawing.PointF pt = ((com.aspose.ms.System.Drawing.PointF)arr[2]).int__2();
             cs vr = (cs)arr[3];
             int r = com.aspose.slides.pa2137a2a.pbdb106a0.aq.byte_(arr[4]);
 			kd.do__21(g, vr, sIndex, pIndex, pt.int__2(), r);
@@ -153,11 +153,11 @@ class RadarLayer extends com.aspose.slides.pa2137a2a.p6a2feef8.i
     {
         // transf is sized to points and filled one to one below, so each item in points must be an
         // av.
-        com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av[] transf = (com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av[]) com.aspose.slides.pa2137a2a.pbdb106a0.i.do__7(com.aspose.slides.pa2137a2a.pbdb106a0.i.do__32(com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av.class), points.size()));
+        com.aspose.ms.System.Drawing.PointF[] transf = (com.aspose.ms.System.Drawing.PointF[]) com.aspose.slides.pa2137a2a.pbdb106a0.i.do__7(com.aspose.slides.pa2137a2a.pbdb106a0.i.do__32(com.aspose.ms.lang.Operators.do__3(com.aspose.ms.System.Drawing.PointF.class), points.size()));
 
         for(int i = 0; i < points.size(); i++)
         {
-            ((com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av)points.get_Item(i)).int__2().do__7(transf[i]);
+            ((com.aspose.ms.System.Drawing.PointF)points.get_Item(i)).int__2().do__7(transf[i]);
         }
 		// Bounds come from the copied points and feed the brush built from series.transient_().
 		com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ax bounds = (ax.do__6(transf)).this_();

@@ -67,7 +67,7 @@ class RadialLayout extends com.aspose.slides.pa2137a2a.p6a2feef8.i {
                 double distance = radius * com.aspose.slides.pa2137a2a.pbdb106a0.fk.do__3(value.super_() - scale.static_()) / (scale.import_() - scale.static_());
                 double x = centerX + distance * com.aspose.slides.pa2137a2a.pbdb106a0.fk.case_(angle);
                 double y = centerY - distance * com.aspose.slides.pa2137a2a.pbdb106a0.fk.byte__2(angle);
-                com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av point = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av((float) x, (float) y);
+                com.aspose.ms.System.Drawing.PointF point = new com.aspose.ms.System.Drawing.PointF((float) x, (float) y);
                 // Outline and points each get exactly one entry per value index, which keeps both
                 // lists aligned with the values.
                 outline.addItem(point.int__2());
@@ -79,11 +79,11 @@ class RadialLayout extends com.aspose.slides.pa2137a2a.p6a2feef8.i {
                 y = centerY - distance * com.aspose.slides.pa2137a2a.pbdb106a0.fk.byte__2(angle);
                 // The entry layout is series index, point index, label position, label format,
                 // radius. drawLabels reads it by position, so both must change together.
-                Object[] entry = new Object[]{com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(seriesIndex), com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(index), new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av((float) x, (float) y), labelFormat, com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.q.do__2(radius)};
+                Object[] entry = new Object[]{com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(seriesIndex), com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(index), new com.aspose.ms.System.Drawing.PointF((float) x, (float) y), labelFormat, com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.q.do__2(radius)};
                 labels.addItem(entry);
             } else {
                 outline.addItem(null);
-                points.addItem(new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av((float) centerX, (float) centerY));
+                points.addItem(new com.aspose.ms.System.Drawing.PointF((float) centerX, (float) centerY));
             }
 
             // Close the outline by repeating the first point.
@@ -96,7 +96,7 @@ class RadialLayout extends com.aspose.slides.pa2137a2a.p6a2feef8.i {
                     double firstDistance = radius * com.aspose.slides.pa2137a2a.pbdb106a0.fk.do__3(first.super_() - scale.static_()) / (scale.import_() - scale.static_());
                     double firstX = centerX + firstDistance * com.aspose.slides.pa2137a2a.pbdb106a0.fk.case_(1.5707963267948966D);
                     double firstY = centerY - firstDistance * com.aspose.slides.pa2137a2a.pbdb106a0.fk.byte__2(1.5707963267948966D);
-                    outline.addItem((new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av((float) firstX, (float) firstY)).int__2());
+                    outline.addItem((new com.aspose.ms.System.Drawing.PointF((float) firstX, (float) firstY)).int__2());
                 } else {
                     outline.addItem(null);
                 }
@@ -128,7 +128,7 @@ class RadialLayout extends com.aspose.slides.pa2137a2a.p6a2feef8.i {
             Object[] entry = (Object[]) labels.get_Item(index);
             int seriesIndex = (Integer) entry[0];
             int pointIndex = (Integer) entry[1];
-            com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av position = ((com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av) entry[2]).int__2();
+            com.aspose.ms.System.Drawing.PointF position = ((com.aspose.ms.System.Drawing.PointF) entry[2]).int__2();
             ct labelFormat = (ct) entry[3];
             // entry[4] was built from the double radius and is converted to int for the label
             // call.
@@ -146,14 +146,14 @@ class RadialLayout extends com.aspose.slides.pa2137a2a.p6a2feef8.i {
         // The point class is looked up once and kept in pointClass.
         Class elementClass = pointClass;
         if (elementClass == null) {
-            elementClass = (new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av[]{}).getClass().getComponentType();
+            elementClass = (new com.aspose.ms.System.Drawing.PointF[]{}).getClass().getComponentType();
             pointClass = elementClass;
         }
 
-        com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av[] pointArray = (com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av[]) com.aspose.slides.pa2137a2a.pbdb106a0.i.do__7(com.aspose.slides.pa2137a2a.pbdb106a0.i.do__32(com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(elementClass), points.size()));
+        com.aspose.ms.System.Drawing.PointF[] pointArray = (com.aspose.ms.System.Drawing.PointF[]) com.aspose.slides.pa2137a2a.pbdb106a0.i.do__7(com.aspose.slides.pa2137a2a.pbdb106a0.i.do__32(com.aspose.ms.lang.Operators.do__3(elementClass), points.size()));
 
         for (int index = 0; index < points.size(); ++index) {
-            ((com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av) points.get_Item(index)).int__2().do__7(pointArray[index]);
+            ((com.aspose.ms.System.Drawing.PointF) points.get_Item(index)).int__2().do__7(pointArray[index]);
         }
 
         com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pf4dd765c.x path = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pf4dd765c.x();

@@ -18,13 +18,13 @@ class RecolorInfoList implements IEnumerable {
      * A null element leaves the list untouched. Otherwise entries are appended, so loading twice
      * keeps the earlier ones.
      */
-    void load(bcf element, OleObjectFrameEx frame) {
+    void load(XmlElement element, OleObjectFrameEx frame) {
         if (element == null) {
             return;
         }
         this.frame = frame;
         this.active = element.do__19("recolorstate", "", false);
-        for (bcf child : element.try__5("recolorinfoentry", "urn:schemas-microsoft-com:office:powerpoint")) {
+        for (XmlElement child : element.try__5("recolorinfoentry", "urn:schemas-microsoft-com:office:powerpoint")) {
             bho entry = new bho();
             entry.do__2(child);
             this.entries.addItem(entry);
@@ -35,9 +35,9 @@ class RecolorInfoList implements IEnumerable {
      * An empty list writes no element at all, so the recolor state is dropped when there are no
      * entries. numcolors always equals the entry count.
      */
-    void save(bcf parent) {
+    void save(XmlElement parent) {
         if (this.size() != 0) {
-            bcf element = parent.do__3("recolorinfo", "urn:schemas-microsoft-com:office:powerpoint");
+            XmlElement element = parent.do__3("recolorinfo", "urn:schemas-microsoft-com:office:powerpoint");
             element.break_("recolorstate", this.active ? "t" : "f");
             element.if__8("numcolors", "", this.size());
             Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(this.entries);

@@ -6,7 +6,7 @@ class RecordFactory
      * Reads the header, chooses the class from the record type, then reads the body. readRecord
      * throws if the body length does not match.
      */
-    static EscherRecord create(Object options, com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2 dataSource)
+    static EscherRecord create(Object options, com.aspose.ms.System.IO.BinaryReader dataSource)
     {
         xk header = new xk(options, dataSource);
         EscherRecord r = createRecord(header);

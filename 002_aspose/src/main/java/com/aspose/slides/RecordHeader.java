@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b;
+import com.aspose.ms.System.StringExtensions;
+import com.aspose.ms.System.IO.BinaryReader;
+import com.aspose.ms.System.IO.BinaryWriter;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w;
 
 class RecordHeader
@@ -17,7 +17,7 @@ class RecordHeader
 	{
 	}
 
-	RecordHeader(Object context, a_2 stream)
+	RecordHeader(Object context, BinaryReader stream)
 	{
         read(context, stream);
     }
@@ -25,7 +25,7 @@ class RecordHeader
 	@Override
 	public String toString()
 	{
-		return dx.do__14("EsHeader, Type:{0:X}, Version:{1}, Instance:{2}, Length:{3}",
+		return StringExtensions.do__14("EsHeader, Type:{0:X}, Version:{1}, Instance:{2}, Length:{3}",
             new Object[]
             {
                 w.do__2(type),
@@ -35,7 +35,7 @@ class RecordHeader
             });
 	}
 
-	void read(Object context, a_2 stream)
+	void read(Object context, BinaryReader stream)
     {
         // packed as 4 bits version, 12 bits instance and 16 bits type
         int value = stream.while_();
@@ -46,7 +46,7 @@ class RecordHeader
         this.context = context;
     }
 
-	void write(b out)
+	void write(BinaryWriter out)
 	{
 		out.if__4(0x0000 | version | instance << 4 | type << 16);
         out.if__4(length);

@@ -9,7 +9,7 @@ import java.util.Iterator;
  */
 class RecordList extends ArrayList
 {
-    void readRecords(Object options, com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2 dataSource, int maxBytesToRead)
+    void readRecords(Object options, com.aspose.ms.System.IO.BinaryReader dataSource, int maxBytesToRead)
     {
         // Reads until the position reaches start plus maxBytesToRead. A record that crosses the
         // limit is still read whole, so the position can end past endPos.
@@ -20,7 +20,7 @@ class RecordList extends ArrayList
             addItem(r);
         }
     }
-    int write(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b dataDestination)
+    int write(com.aspose.ms.System.IO.BinaryWriter dataDestination)
     {
         return writeRecords(dataDestination, false);
     }
@@ -28,7 +28,7 @@ class RecordList extends ArrayList
      * Any skip rule changed here must change identically in getSize(boolean), or the computed size
      * will differ from the bytes written.
      */
-    int writeRecords(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b dataDestination, boolean isLegacyShapeContainer)
+    int writeRecords(com.aspose.ms.System.IO.BinaryWriter dataDestination, boolean isLegacyShapeContainer)
     {
         long startPos = dataDestination.do__2().byte_();
         Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(this);

@@ -5,7 +5,7 @@ import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ax;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.cb;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.e;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h;
+import com.aspose.ms.System.Drawing.Color;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.y;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pf4dd765c.al;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pf4dd765c.ao;
@@ -13,7 +13,7 @@ import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pf4dd765c.as;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pf4dd765c.x;
 
 /**
- * Reflection effect settings: read from and written to bcf attributes, and painted as a faded,
+ * Reflection effect settings: read from and written to XmlElement attributes, and painted as a faded,
  * mirrored copy of a shape and its text.
  */
 public class Reflection implements ail
@@ -44,7 +44,7 @@ public class Reflection implements ail
      * load and save both use this list for the "algn" attribute. Changing the order changes which
      * name goes with which alignment byte.
      */
-    private static final vp ALIGNMENT_NAMES = new vp(new String[] {
+    private static final AttributeNameList ALIGNMENT_NAMES = new AttributeNameList(new String[] {
             "tl",
             "t",
             "tr",
@@ -61,7 +61,7 @@ public class Reflection implements ail
 
     }
 
-    Reflection(bcf xaml)
+    Reflection(XmlElement xaml)
     {
         load(xaml);
     }
@@ -70,7 +70,7 @@ public class Reflection implements ail
      * Every attribute falls back to the field's initial value, so a missing attribute restores the
      * constructor default.
      */
-    void load(bcf xaml)
+    void load(XmlElement xaml)
     {
         blurRadius = xaml.do__21("blurRad", "", 0.0);
         direction = xaml.for__5("dir", "", 0f);
@@ -88,7 +88,7 @@ public class Reflection implements ail
         scaleV = xaml.byte__2("sy", "", 100f);
     }
 
-    void save(bcf xaml)
+    void save(XmlElement xaml)
     {
         xaml.if__14("blurRad", "", blurRadius, 0.0);
         xaml.if__13("dir", "", direction, 0f);
@@ -225,7 +225,7 @@ public class Reflection implements ail
                 // Rel sign value set to 0..100 percentage.
                 currentRelAlpha = (float)y / targetMap.else_() * 100;
 
-                h px = targetMap.if__7(x, y).bf();
+                Color px = targetMap.if__7(x, y).bf();
 
                 if ((currentRelAlpha >= startRelPos) && (currentRelAlpha <= endRelPos))
                 {
@@ -238,13 +238,13 @@ public class Reflection implements ail
                     {
                         // Converts a 0..100 percentage to 0..255 alpha while keeping the pixel's
                         // colour.
-                        targetMap.do__38(x, y, h.do__7((int)(255f * currentIntAlpha / 100f), px.bf()).bf());
+                        targetMap.do__38(x, y, Color.do__7((int)(255f * currentIntAlpha / 100f), px.bf()).bf());
                     }
                 }
                 else if ((currentRelAlpha > endRelPos) && ((px.this_() & 0xff) > 0) )
                 {
                     // Rows past endPosAlpha become fully transparent.
-                    targetMap.do__38(x, y, h.do__7(0, px.bf()).bf());
+                    targetMap.do__38(x, y, Color.do__7(0, px.bf()).bf());
                 }
             }
         }

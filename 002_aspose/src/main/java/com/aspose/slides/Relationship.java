@@ -10,13 +10,13 @@ class Relationship
     /**
      * A null reader skips read, so every field keeps its declared default.
      */
-    Relationship(bcf xmlReader)
+    Relationship(XmlElement xmlReader)
     {
         if (xmlReader != null)
             read(xmlReader);
     }
 
-    void read(bcf xmlReader)
+    void read(XmlElement xmlReader)
     {
         destId = xmlReader.while_("destId");
         destOrd = xmlReader.do__14("destOrd", "", 0);
@@ -51,7 +51,7 @@ class Relationship
         }
     }
 
-    void write(bcf xmlWriter)
+    void write(XmlElement xmlWriter)
     {
         xmlWriter.break_("modelId", modelId);
         // Each code is written back under the same name read accepts. "parOf" is passed as the

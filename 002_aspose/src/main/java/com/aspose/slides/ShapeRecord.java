@@ -126,13 +126,13 @@ class ShapeRecord extends EscherRecord
     {
             getHeader().if__3(value);
     }
-    protected void readData(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2 dataSource)
+    protected void readData(com.aspose.ms.System.IO.BinaryReader dataSource)
     {
         // Read order must match writeData: shape id, then flags.
         shapeId = dataSource.while_();
         flags = dataSource.while_();
     }
-    protected void writeData(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b dataDestination)
+    protected void writeData(com.aspose.ms.System.IO.BinaryWriter dataDestination)
     {
         dataDestination.if__4(shapeId);
         dataDestination.if__4(flags);

@@ -17,8 +17,8 @@ class ShapeStyleFormat implements ajd, com.aspose.slides.pa2137a2a.pbdb106a0.cf 
     private iw context;
     private int styleIndex;
 
-    private com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h fillColor
-            = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h();
+    private com.aspose.ms.System.Drawing.Color fillColor
+            = new com.aspose.ms.System.Drawing.Color();
     private apg lineFormat;
     private int fillType = FILL_SOLID;
     private afo details;
@@ -35,7 +35,7 @@ class ShapeStyleFormat implements ajd, com.aspose.slides.pa2137a2a.pbdb106a0.cf 
         this.styleIndex = styleIndex;
         // Starts from int_, the same color do__2 reports for FILL_NONE, until applyStyle or do__3
         // sets another.
-        com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h.int_.do__12(fillColor);
+        com.aspose.ms.System.Drawing.Color.int_.do__12(fillColor);
         lineFormat = new apg();
         this.visited = false;
     }
@@ -44,13 +44,13 @@ class ShapeStyleFormat implements ajd, com.aspose.slides.pa2137a2a.pbdb106a0.cf 
         return context;
     }
 
-    public com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h do__2() {
+    public com.aspose.ms.System.Drawing.Color do__2() {
         // The stored fillColor is left untouched, so switching back from FILL_NONE restores it.
-        if (fillType == FILL_NONE) return com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h.int_;
+        if (fillType == FILL_NONE) return com.aspose.ms.System.Drawing.Color.int_;
         return fillColor;
     }
 
-    public void do__3(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h value) {
+    public void do__3(com.aspose.ms.System.Drawing.Color value) {
         value.do__12(fillColor);
     }
 
@@ -155,7 +155,7 @@ class ShapeStyleFormat implements ajd, com.aspose.slides.pa2137a2a.pbdb106a0.cf 
      * && binds tighter than ||, so this reads (visible and not FILL_NONE) or FILL_SOLID. A hidden
      * FILL_SOLID style still takes the color; a hidden FILL_DETAILS style does not.
      */
-    void fillInto(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h source) {
+    void fillInto(com.aspose.ms.System.Drawing.Color source) {
         if (visible && fillType != FILL_NONE || fillType == FILL_SOLID)
             do__3(source.bf());
     }
@@ -167,7 +167,7 @@ class ShapeStyleFormat implements ajd, com.aspose.slides.pa2137a2a.pbdb106a0.cf 
         if (!needsStyle || !visible) return;
         switch (styleIndex) {
             case 1:
-                com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h.int_.do__12(fillColor);
+                com.aspose.ms.System.Drawing.Color.int_.do__12(fillColor);
                 break;
             case 2:
             case 4:
@@ -179,22 +179,22 @@ class ShapeStyleFormat implements ajd, com.aspose.slides.pa2137a2a.pbdb106a0.cf 
                 if (context.transient_() <= 32) {
                     context.f().do__2().do__5("tx1").do__12(fillColor);
                     context.f().do__2().do__8(fillColor.bf(), 0.75d).do__12(fillColor);
-                    com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h.do__7(255, fillColor.bf()).do__12(fillColor);
+                    com.aspose.ms.System.Drawing.Color.do__7(255, fillColor.bf()).do__12(fillColor);
                 } else {
                     context.f().do__2().do__5("dk1").do__12(fillColor);
                     context.f().do__2().do__8(fillColor.bf(), 0.75d).do__12(fillColor);
-                    com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h.do__7(255, fillColor.bf()).do__12(fillColor);
+                    com.aspose.ms.System.Drawing.Color.do__7(255, fillColor.bf()).do__12(fillColor);
                 }
                 break;
             case 0:
                 if (context.transient_() <= 32) {
                     context.f().do__2().do__5("tx1").do__12(fillColor);
                     context.f().do__2().do__8(fillColor.bf(), 0.75d).do__12(fillColor);
-                    com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h.do__7(255, fillColor.bf()).do__12(fillColor);
+                    com.aspose.ms.System.Drawing.Color.do__7(255, fillColor.bf()).do__12(fillColor);
                 } else {
                     context.f().do__2().do__5("dk1").do__12(fillColor);
                     context.f().do__2().do__8(fillColor.bf(), 0.75d).do__12(fillColor);
-                    com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h.do__7(255, fillColor.bf()).do__12(fillColor);
+                    com.aspose.ms.System.Drawing.Color.do__7(255, fillColor.bf()).do__12(fillColor);
                 }
                 break;
             // Three bands of transient_(): up to 32 uses tx1 with 0.5, 33 to 40 uses dk1 with 0.5,
@@ -203,15 +203,15 @@ class ShapeStyleFormat implements ajd, com.aspose.slides.pa2137a2a.pbdb106a0.cf 
                 if (context.transient_() <= 32) {
                     context.f().do__2().do__5("tx1").do__12(fillColor);
                     context.f().do__2().do__8(fillColor.bf(), 0.5d).do__12(fillColor);
-                    com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h.do__7(255, fillColor.bf()).do__12(fillColor);
+                    com.aspose.ms.System.Drawing.Color.do__7(255, fillColor.bf()).do__12(fillColor);
                 } else if (context.transient_() <= 40) {
                     context.f().do__2().do__5("dk1").do__12(fillColor);
                     context.f().do__2().do__8(fillColor.bf(), 0.5d).do__12(fillColor);
-                    com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h.do__7(255, fillColor.bf()).do__12(fillColor);
+                    com.aspose.ms.System.Drawing.Color.do__7(255, fillColor.bf()).do__12(fillColor);
                 } else {
                     context.f().do__2().do__5("dk1").do__12(fillColor);
                     context.f().do__2().do__8(fillColor.bf(), 0.9d).do__12(fillColor);
-                    com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h.do__7(255, fillColor.bf()).do__12(fillColor);
+                    com.aspose.ms.System.Drawing.Color.do__7(255, fillColor.bf()).do__12(fillColor);
                 }
                 break;
             case 6:
@@ -220,7 +220,7 @@ class ShapeStyleFormat implements ajd, com.aspose.slides.pa2137a2a.pbdb106a0.cf 
             case 12:
             case 14:
             case 15:
-                com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h.int_.do__12(fillColor);
+                com.aspose.ms.System.Drawing.Color.int_.do__12(fillColor);
                 break;
             // Bands: up to 16 tx1, 17 to 32 int_, 33 and 34 dk1, 35 to 40 an accent color, and
             // above 40 int_.
@@ -228,25 +228,25 @@ class ShapeStyleFormat implements ajd, com.aspose.slides.pa2137a2a.pbdb106a0.cf 
             case 17:
                 if (context.transient_() <= 16) {
                     context.f().do__2().do__5("tx1").do__12(fillColor);
-                    com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h.do__7(255, fillColor.bf()).do__12(fillColor);
+                    com.aspose.ms.System.Drawing.Color.do__7(255, fillColor.bf()).do__12(fillColor);
                 } else if (context.transient_() <= 32) {
-                    com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h.int_.do__12(fillColor);
+                    com.aspose.ms.System.Drawing.Color.int_.do__12(fillColor);
                 } else if (context.transient_() <= 34) {
                     context.f().do__2().do__5("dk1").do__12(fillColor);
-                    com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h.do__7(255, fillColor.bf()).do__12(fillColor);
+                    com.aspose.ms.System.Drawing.Color.do__7(255, fillColor.bf()).do__12(fillColor);
                 } else if (context.transient_() <= 40) {
                     // Maps 35..40 to accent numbers 1..6; for example, 36 gives 2.
                     int accent = context.transient_() - 34;
-                    context.f().do__2().do__5(com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__54(
+                    context.f().do__2().do__5(com.aspose.ms.System.StringExtensions.do__54(
                             new Object[]{"accent",
                             com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(accent)}))
                             .do__12(fillColor);
                     // Accent colors use if__3 with 0.25 instead of the do__8 step used for tx1 and
                     // dk1.
                     context.f().do__2().if__3(fillColor.bf(), 0.25d).do__12(fillColor);
-                    com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h.do__7(255, fillColor.bf()).do__12(fillColor);
+                    com.aspose.ms.System.Drawing.Color.do__7(255, fillColor.bf()).do__12(fillColor);
                 } else {
-                    com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h.int_.do__12(fillColor);
+                    com.aspose.ms.System.Drawing.Color.int_.do__12(fillColor);
                 }
                 break;
             case 18:
@@ -259,16 +259,16 @@ class ShapeStyleFormat implements ajd, com.aspose.slides.pa2137a2a.pbdb106a0.cf 
                 // above 40 lt1.
                 if (context.transient_() <= 32) {
                     context.f().do__2().do__5("tx1").do__12(fillColor);
-                    com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h.do__7(255, fillColor.bf()).do__12(fillColor);
+                    com.aspose.ms.System.Drawing.Color.do__7(255, fillColor.bf()).do__12(fillColor);
                 } else if (context.transient_() <= 34) {
                     context.f().do__2().do__5("dk1").do__12(fillColor);
-                    com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h.do__7(255, fillColor.bf()).do__12(fillColor);
+                    com.aspose.ms.System.Drawing.Color.do__7(255, fillColor.bf()).do__12(fillColor);
                 } else if (context.transient_() <= 40) {
                     context.f().do__2().do__5("dk1").do__12(fillColor);
-                    com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h.do__7(255, fillColor.bf()).do__12(fillColor);
+                    com.aspose.ms.System.Drawing.Color.do__7(255, fillColor.bf()).do__12(fillColor);
                 } else {
                     context.f().do__2().do__5("lt1").do__12(fillColor);
-                    com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h.do__7(255, fillColor.bf()).do__12(fillColor);
+                    com.aspose.ms.System.Drawing.Color.do__7(255, fillColor.bf()).do__12(fillColor);
                 }
                 break;
             default:
@@ -298,18 +298,18 @@ class ShapeStyleFormat implements ajd, com.aspose.slides.pa2137a2a.pbdb106a0.cf 
     }
 
     void drawLine(float x1, float y1, float x2, float y2) {
-        drawLine(new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av(x1, y1),
-                new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av(x2, y2));
+        drawLine(new com.aspose.ms.System.Drawing.PointF(x1, y1),
+                new com.aspose.ms.System.Drawing.PointF(x2, y2));
     }
 
     void drawLine(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.au p1,
                   com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.au p2) {
-        drawLine(new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av(p1.if__6(), p1.for__2()),
-                new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av(p2.if__6(), p2.for__2()));
+        drawLine(new com.aspose.ms.System.Drawing.PointF(p1.if__6(), p1.for__2()),
+                new com.aspose.ms.System.Drawing.PointF(p2.if__6(), p2.for__2()));
     }
 
-    void drawLine(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av p1,
-                  com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av p2) {
+    void drawLine(com.aspose.ms.System.Drawing.PointF p1,
+                  com.aspose.ms.System.Drawing.PointF p2) {
 
         com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pf4dd765c.x path
                 = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pf4dd765c.x();
@@ -355,7 +355,7 @@ class ShapeStyleFormat implements ajd, com.aspose.slides.pa2137a2a.pbdb106a0.cf 
     com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ap createPaint(
             com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pf4dd765c.x path) {
         applyStyle();
-        if (!isRenderable()) return new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ap(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h.int_.bf());
+        if (!isRenderable()) return new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ap(com.aspose.ms.System.Drawing.Color.int_.bf());
         com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ap paint = createDefaultPaint();
         switch (for_()) {
             case FILL_DETAILS:
@@ -373,7 +373,7 @@ class ShapeStyleFormat implements ajd, com.aspose.slides.pa2137a2a.pbdb106a0.cf 
 
 
     private com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ap createDefaultPaint() {
-        if (!isRenderable()) return new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ap(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h.int_.bf());
+        if (!isRenderable()) return new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ap(com.aspose.ms.System.Drawing.Color.int_.bf());
         com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ap paint =
                 new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ap(do__2().bf(), getStrokeWidth());
         applyLineStyle(paint);
@@ -507,10 +507,10 @@ class ShapeStyleFormat implements ajd, com.aspose.slides.pa2137a2a.pbdb106a0.cf 
                         new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pf4dd765c.x();
                 // Two segments run from (±width/2, -length) to the origin. For example, width code
                 // 1 and length code 2 give (1.5, -5) and (-1.5, -5).
-                path.do__22(new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av(endWidthSize / 2, -endLengthSize),
-                        new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av(0.0f, 0.0f));
-                path.do__22(new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av(-endWidthSize / 2, -endLengthSize),
-                        new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av(0.0f, 0.0f));
+                path.do__22(new com.aspose.ms.System.Drawing.PointF(endWidthSize / 2, -endLengthSize),
+                        new com.aspose.ms.System.Drawing.PointF(0.0f, 0.0f));
+                path.do__22(new com.aspose.ms.System.Drawing.PointF(-endWidthSize / 2, -endLengthSize),
+                        new com.aspose.ms.System.Drawing.PointF(0.0f, 0.0f));
                 com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pf4dd765c.l
                         arrowHead = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pf4dd765c.l(
                         null, path);

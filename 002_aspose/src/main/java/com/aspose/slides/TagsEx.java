@@ -56,13 +56,13 @@ public class TagsEx {
 	 * empty string, and a repeated name keeps the last value because add replaces it.
 	 */
 	void load(bby tagsPart) {
-		bcf root = tagsPart.else_();
+		XmlElement root = tagsPart.else_();
 		if ("tagLst".equals(root.getLocalName())) {
 			java.util.Iterator it = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x
 			.for_(root);
 			while (it.hasNext()) {
 				com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.of node = (com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.of)it.next();
-				bcf tagel = (node instanceof bcf ? (bcf)node : null);
+				XmlElement tagel = (node instanceof XmlElement ? (XmlElement)node : null);
 				if (tagel != null && "tag".equals(tagel.getLocalName())) {
 					add(tagel.char_("name", ""), tagel.char_("val", ""));
 				}
@@ -103,7 +103,7 @@ public class TagsEx {
 					// Entries with an empty name are dropped here, although add accepts an empty
 					// name.
 					if(name.length() > 0) {
-						items.addItem(com.aspose.slides.pa2137a2a.pbdb106a0.dx.this_(name), value);
+						items.addItem(com.aspose.ms.System.StringExtensions.this_(name), value);
 					}
 				}
 			}
@@ -134,7 +134,7 @@ public class TagsEx {
 		if (part != null) {
 			String uri1 = "http://schemas.openxmlformats.org/presentationml/2006/main";
 			
-			bcf parent = part.new_.else_();
+			XmlElement parent = part.new_.else_();
 			// Existing children are removed first so tags deleted from items do not remain in the
 			// saved part.
 			parent.removeAll();
@@ -145,7 +145,7 @@ public class TagsEx {
 			while (it.hasNext()) {
 				DictionaryEntry entry = (DictionaryEntry)it.next();
 				
-				bcf tagel = parent.do__3("tag", uri1);
+				XmlElement tagel = parent.do__3("tag", uri1);
 				tagel.break_("name", (String)entry.getKey());
 				tagel.break_("val", (String)entry.getValue());
 			}
@@ -173,7 +173,7 @@ public class TagsEx {
 			throw new com.aspose.ms.System.ArgumentNullException("name");
 		}
 
-		String capitalizedName = com.aspose.slides.pa2137a2a.pbdb106a0.dx.this_(tagName);
+		String capitalizedName = com.aspose.ms.System.StringExtensions.this_(tagName);
 
 		// An existing name only has its value replaced, so each name appears once.
 		if (items.containsKey(capitalizedName)) {
@@ -197,7 +197,7 @@ public class TagsEx {
 		}
 
 		// The name is passed through dx.this_ here, as in add, or the key would not match.
-		String capitalizedName = com.aspose.slides.pa2137a2a.pbdb106a0.dx.this_(name);
+		String capitalizedName = com.aspose.ms.System.StringExtensions.this_(name);
 		items.removeItem(capitalizedName);
 	}
 
@@ -213,7 +213,7 @@ public class TagsEx {
 			throw new com.aspose.ms.System.ArgumentNullException("name");
 		}
 
-		String capitalizedName = com.aspose.slides.pa2137a2a.pbdb106a0.dx.this_(key);
+		String capitalizedName = com.aspose.ms.System.StringExtensions.this_(key);
 
 		return items.indexOfKey(capitalizedName);
 	}
@@ -230,7 +230,7 @@ public class TagsEx {
 			throw new com.aspose.ms.System.ArgumentNullException("name");
 		}
 
-		String capitalizedName = com.aspose.slides.pa2137a2a.pbdb106a0.dx.this_(name);
+		String capitalizedName = com.aspose.ms.System.StringExtensions.this_(name);
 		
 		return items.containsKey(capitalizedName);
 	}
@@ -285,7 +285,7 @@ public class TagsEx {
 			throw new com.aspose.ms.System.ArgumentNullException("name");
 		}
 
-		String capitalizedName = com.aspose.slides.pa2137a2a.pbdb106a0.dx.this_(name);
+		String capitalizedName = com.aspose.ms.System.StringExtensions.this_(name);
 
 		return (String)items.get_Item(capitalizedName);
 	}
@@ -301,7 +301,7 @@ public class TagsEx {
 			throw new com.aspose.ms.System.ArgumentNullException("name");
 		}
 
-		String capitalizedName = com.aspose.slides.pa2137a2a.pbdb106a0.dx.this_(name);
+		String capitalizedName = com.aspose.ms.System.StringExtensions.this_(name);
 
 		items.set_Item(capitalizedName, value);
 	}

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bh;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bm;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h;
+import com.aspose.ms.System.Drawing.Color;
 
 /**
  * Drawing data for one text run. In TextRunCollection.flush, kind 1 draws using bounds, kind 2
@@ -16,13 +16,13 @@ final class TextRunInfo
     private float x;
     private float y;
     private float width;
-    private h bounds;
+    private Color bounds;
     private bm format;
     private int kind;
 
     public TextRunInfo(String text, ads font, bh source, float x, float y, float width, bm format, int kind)
     {
-        bounds = new h();
+        bounds = new Color();
 
         this.text = text;
         this.font = font;
@@ -31,8 +31,8 @@ final class TextRunInfo
         this.x = x;
         this.y = y;
         this.width = width;
-        // This constructor has no bounds argument, so bounds is filled from the static h.int_.
-        h.int_.do__12(this.bounds);
+        // This constructor has no bounds argument, so bounds is filled from the static Color.int_.
+        Color.int_.do__12(this.bounds);
         this.format = format;
         this.kind = kind;
     }
@@ -41,9 +41,9 @@ final class TextRunInfo
      * source is always null and kind always 1 here, so flush takes the bounds path and never reads
      * source.
      */
-    public TextRunInfo(String text, ads font, h bounds, float x, float y, float width, bm format)
+    public TextRunInfo(String text, ads font, Color bounds, float x, float y, float width, bm format)
     {
-        this.bounds = new h();
+        this.bounds = new Color();
 
         this.text = text;
         this.font = font;
@@ -59,7 +59,7 @@ final class TextRunInfo
     public String getText() { return text; }
     public ads getFont() { return font; }
     public bh getSource() { return source; }
-    public h getBounds() { return bounds; }
+    public Color getBounds() { return bounds; }
     public bm getFormat() { return format; }
     public float getX() { return x; }
     public float getY() { return y; }

@@ -32,7 +32,7 @@ class ThemeColorFill implements ajs
 		fill = value;
 	}
 
-	public com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h if__2()
+	public com.aspose.ms.System.Drawing.Color if__2()
 	{
 		// Theme color: "lt1" when transient_() is above 40, "dk1" otherwise
 		if (themeColor)
@@ -45,7 +45,7 @@ class ThemeColorFill implements ajs
 		return color;
 	}
 
-	public void do__4(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h value)
+	public void do__4(com.aspose.ms.System.Drawing.Color value)
 	{
 		// After this, if__2 returns the stored color instead of a theme entry.
 		themeColor = false;
@@ -137,7 +137,7 @@ class ThemeColorFill implements ajs
 	private ct owner;
 	private com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.s fill;
 	private boolean themeColor;
-	private com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h color = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h();
+	private com.aspose.ms.System.Drawing.Color color = new com.aspose.ms.System.Drawing.Color();
 	private String name;
 	private boolean visible = true;
 	private int alpha;

@@ -91,10 +91,10 @@ public class TimeLineEx {
                     sequenceExes.addItem((SequenceEx)iter.next());
                 }
 
-                bcf[] bldElements = timing.if__2.try__5("bldP", "http://schemas.openxmlformats.org/presentationml/2006/main");
+                XmlElement[] bldElements = timing.if__2.try__5("bldP", "http://schemas.openxmlformats.org/presentationml/2006/main");
                 int bldP;
                 for (bldP = 0; bldP < bldElements.length; ++bldP) {
-                    bcf bldP1 = bldElements[bldP];
+                    XmlElement bldP1 = bldElements[bldP];
                     // A missing spid or grpId reads as 0.
                     int spid = bldP1.do__14("spid", "", 0);
                     int grpId = bldP1.do__14("grpId", "", 0);
@@ -245,7 +245,7 @@ public class TimeLineEx {
         } else if (textAnimations.size() != 0) {
             bon xdoc = slide.long_();
             String ns = "http://schemas.openxmlformats.org/presentationml/2006/main";
-            timing.if__2 = (bcf)xdoc.createElement(xdoc.else_().getPrefixOfNamespace(ns), "bldLst", ns);
+            timing.if__2 = (XmlElement)xdoc.createElement(xdoc.else_().getPrefixOfNamespace(ns), "bldLst", ns);
             timing.if__2.v_();
         }
 
@@ -264,7 +264,7 @@ public class TimeLineEx {
 
             if (!needFilter) {
                 String build = "cust";
-                bcf bldP = timing.if__2.do__3("bldP", "http://schemas.openxmlformats.org/presentationml/2006/main");
+                XmlElement bldP = timing.if__2.do__3("bldP", "http://schemas.openxmlformats.org/presentationml/2006/main");
                 bldP.break_("spid", com.aspose.slides.pa2137a2a.pbdb106a0.em.if__4(textAnimation.int_.public_()));
                 // Group ids are renumbered from 0 over the animations actually written, and every
                 // effect in the group gets the same id.

@@ -8,15 +8,15 @@ class TimeTrigger
 
 	ccu target = new ccu();
 
-	bcf child = null;
+	XmlElement child = null;
 
 
 	/**
 	 * Returns null when parent has no child with this name, so callers must check.
 	 */
-	static TimeTrigger read(bcf parent, String name, String ns)
+	static TimeTrigger read(XmlElement parent, String name, String ns)
 	{
-		bcf timeTargetNode = parent.byte__3(name, ns);
+		XmlElement timeTargetNode = parent.byte__3(name, ns);
 		if (timeTargetNode != null)
 		{
 			return new TimeTrigger(timeTargetNode);
@@ -28,7 +28,7 @@ class TimeTrigger
 	{
 	}
 
-	TimeTrigger(bcf eventTarget)
+	TimeTrigger(XmlElement eventTarget)
 	{
 		target.do__2(eventTarget.byte__3("tgtEl", eventTarget.getNamespaceURI()));
 		child = eventTarget.for__12(childNames, eventTarget.getNamespaceURI());
@@ -38,9 +38,9 @@ class TimeTrigger
 		delay = cbq.do__4(eventTarget, "delay", "", Float.NaN);
 	}
 
-	void write(bcf parent, String name, String ns)
+	void write(XmlElement parent, String name, String ns)
 	{
-		bcf eventTarget = parent.do__3(name, ns);
+		XmlElement eventTarget = parent.do__3(name, ns);
 		if (child != null)
 			eventTarget.appendChild(child);
 		target.do__3(eventTarget, "tgtEl", ns);
@@ -54,7 +54,7 @@ class TimeTrigger
 	/**
 	 * event is read and written through this list, so its order must stay fixed.
 	 */
-	static final vp eventNames = new vp(new String[] { "onBegin", "onEnd", "begin",
+	static final AttributeNameList eventNames = new AttributeNameList(new String[] { "onBegin", "onEnd", "begin",
 			"end", "onClick", "onDblClick", "onMouseOver", "onMouseOut", "onNext",
 			"onPrev", "onStopAudio" });
 }

@@ -64,7 +64,7 @@ public class TransitionEx {
      * Builds the transition from an existing node. The slide must be set before load, because the
      * sound branch reads through it.
      */
-    TransitionEx(bcf node, BaseSlideEx slide) {
+    TransitionEx(XmlElement node, BaseSlideEx slide) {
         this.slide = slide;
         load(node);
     }
@@ -99,12 +99,12 @@ public class TransitionEx {
      * Returns with defaults if the node has no transition child. Each effect child replaces value,
      * so the last one read wins.
      */
-    void load(bcf node) {
-        bcf transition = node.byte__3(TRANSITION_ELEMENT, bon.for__4);
+    void load(XmlElement node) {
+        XmlElement transition = node.byte__3(TRANSITION_ELEMENT, bon.for__4);
         if (transition == null) return;
         Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(transition.getChildNodes());
         while (iterator.hasNext()) {
-            bcf child = (bcf) iterator.next();
+            XmlElement child = (XmlElement) iterator.next();
 
             // Child names not in TRANSITION_NAMES hit no case and are skipped.
             switch (TRANSITION_NAMES.do__2(child.getLocalName())) {
@@ -172,8 +172,8 @@ public class TransitionEx {
                     value = new EightDirectionTransitionEx(TransitionTypeEx.Pull);
                     break;
                 case 21:
-                    bcf endSnd;
-                    bcf stSnd;
+                    XmlElement endSnd;
+                    XmlElement stSnd;
                     // If both endSnd and stSnd are present, endSnd wins. Only the mode is set and
                     // no sound data is read.
                     if ((endSnd = child.byte__3("endSnd", bon.for__4)) != null) {
@@ -182,7 +182,7 @@ public class TransitionEx {
                         setSoundMode(0);
                         loop = stSnd.do__19("loop", "", false);
 
-                        bcf snd = stSnd.byte__3("snd", bon.for__4);
+                        XmlElement snd = stSnd.byte__3("snd", bon.for__4);
                         soundName = snd.while_("name");
                         builtInSound = snd.do__19("builtIn", "", false);
                         soundEmbedId = snd.char_("embed", bon.int__4);
@@ -230,7 +230,7 @@ public class TransitionEx {
         advanceAfterTime = transition.do__14("advTm", "", 0);
     }
 
-    void save(bcf container) {
+    void save(XmlElement container) {
 
         // Type None writes no transition element at all, so sound, speed and advance settings are
         // dropped too.
@@ -239,7 +239,7 @@ public class TransitionEx {
 
         container.int__9(TRANSITION_ELEMENT, bon.for__4);
 
-        bcf transition = container.do__3(TRANSITION_ELEMENT, bon.for__4);
+        XmlElement transition = container.do__3(TRANSITION_ELEMENT, bon.for__4);
         if (extension != null)
             extension.if__3(container);
         else value.saveAttributes(transition);
@@ -262,7 +262,7 @@ public class TransitionEx {
         // advanceAfterTime is narrowed to int here. Values above Integer.MAX_VALUE wrap.
         transition.do__15("advTm", "", (int) advanceAfterTime, 0);
 
-        bcf snd;
+        XmlElement snd;
         switch (soundMode) {
             case 0:
                 // Start-sound mode with no audio data writes no sndAc element.
@@ -273,7 +273,7 @@ public class TransitionEx {
                         .do__3("sndAc", bon.for__4)
                         .do__3("stSnd", bon.for__4);
                 snd.do__20("loop", "", loop, false);
-                bcf st = snd.do__3("snd", bon.for__4);
+                XmlElement st = snd.do__3("snd", bon.for__4);
                 // Changed data gets a fresh part and a new relationship. Otherwise the ids read by
                 // load are written back.
                 if (audioDataChanged) {
@@ -282,7 +282,7 @@ public class TransitionEx {
                     // find the first free media part name
                     for (int i = 1; ; i++) {
                         audioPart =
-                                com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__54(
+                                com.aspose.ms.System.StringExtensions.do__54(
                                         new Object[]{"/ppt/media/audio",
                                                 com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(i),
                                                 ".wav"});

@@ -16,14 +16,14 @@ public class TransitionValueBaseEx {
      * Empty here, so a value built from this class directly, such as the initial None, reads no
      * attributes.
      */
-    void loadAttributes(bcf transition) {
+    void loadAttributes(XmlElement transition) {
     }
 
 
     /**
      * Empty here, so a value built from this class directly writes no attributes.
      */
-    void saveAttributes(bcf transition) {
+    void saveAttributes(XmlElement transition) {
     }
 
     /**

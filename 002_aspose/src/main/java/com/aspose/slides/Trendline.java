@@ -9,10 +9,10 @@ class Trendline
     cy cyElement;
     sm smElement;
     sp spElement;
-    bcf extLst;
+    XmlElement extLst;
     aea aeaElement;
     akl aklElement;
-    bcf name;
+    XmlElement name;
     azb azbElement;
     awr awrElement;
     bfj spPr;
@@ -24,7 +24,7 @@ class Trendline
      * Looks up each child by name in node's own namespace. A child that is absent leaves its field
      * unchanged, so reading into a used instance keeps the earlier values.
      */
-    void readFrom(bcf node)
+    void readFrom(XmlElement node)
     {
         if (node.byte__3(cy.if__2, node.getNamespaceURI()) != null)
         {
@@ -43,7 +43,7 @@ class Trendline
         }
         // These three are kept as nodes and appended as they are by writeTo, with no further
         // parsing.
-        this.extLst = (bcf) node.byte__3("extLst", node.getNamespaceURI());
+        this.extLst = (XmlElement) node.byte__3("extLst", node.getNamespaceURI());
         if (node.byte__3(aea.if__2, node.getNamespaceURI()) != null)
         {
             this.aeaElement = new aea();
@@ -54,7 +54,7 @@ class Trendline
             this.aklElement = new akl();
             this.aklElement.do__2(node);
         }
-        this.name = (bcf) node.byte__3("name", node.getNamespaceURI());
+        this.name = (XmlElement) node.byte__3("name", node.getNamespaceURI());
         if (node.byte__3(azb.if__2, node.getNamespaceURI()) != null)
         {
             this.azbElement = new azb();
@@ -84,9 +84,9 @@ class Trendline
      * Adds a new "trendline" child under node and writes into it. The write order differs from the
      * read order and sets the child order in the output.
      */
-    void writeTo(bcf node)
+    void writeTo(XmlElement node)
     {
-        bcf node2 = node.do__3(TRENDLINE_NAME, node.getNamespaceURI());
+        XmlElement node2 = node.do__3(TRENDLINE_NAME, node.getNamespaceURI());
         
         if (this.name != null)
         {

@@ -98,7 +98,7 @@ public class TrendlineEx {
         }
 
         if (trendlineName != null && !"".equals(trendlineName)) {
-            trendline.byte_ = new bcf(c_prfx, "name", chartNs, saveVisitor);
+            trendline.byte_ = new XmlElement(c_prfx, "name", chartNs, saveVisitor);
             trendline.byte_.setInnerText(trendlineName);
         }
 

@@ -5,7 +5,7 @@ package com.aspose.slides;
  */
 class TrendlineLabel
 {
-    bcf extLst;
+    XmlElement extLst;
     alh alhElement;
     asv asvElement;
     bfj spPr;
@@ -13,12 +13,12 @@ class TrendlineLabel
     TextFrameEx txPr;
     static String LABEL_NAME = "trendlineLbl";
 
-    void readFrom(bcf trendline)
+    void readFrom(XmlElement trendline)
     {
         // The caller must make sure this child exists. If it does not, label is null and the next
         // line throws NullPointerException.
-        bcf label = (bcf) trendline.byte__3(LABEL_NAME, trendline.getNamespaceURI());
-        this.extLst = (bcf) label.byte__3("extLst", label.getNamespaceURI());
+        XmlElement label = (XmlElement) trendline.byte__3(LABEL_NAME, trendline.getNamespaceURI());
+        this.extLst = (XmlElement) label.byte__3("extLst", label.getNamespaceURI());
         if (label.byte__3(alh.for_, label.getNamespaceURI()) != null)
         {
             this.alhElement = new alh();
@@ -47,9 +47,9 @@ class TrendlineLabel
      * Adds a new label child. Children are written as alh, bvp, asv, spPr, txPr, extLst, which
      * differs from the read order.
      */
-    void writeTo(bcf trendline)
+    void writeTo(XmlElement trendline)
     {
-        bcf node = trendline.do__3(LABEL_NAME, trendline.getNamespaceURI());
+        XmlElement node = trendline.do__3(LABEL_NAME, trendline.getNamespaceURI());
         if (this.alhElement != null)
         {
             this.alhElement.if__2(node);

@@ -21,7 +21,7 @@ class ValueListRecord extends xl {
                 new xw(927, false, 1L));
     }
 
-    protected void do__7(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2 a) {
+    protected void do__7(com.aspose.ms.System.IO.BinaryReader a) {
         super.do__7(a);
 
         Object obj = if__2().get_Item(
@@ -31,7 +31,7 @@ class ValueListRecord extends xl {
             ValueListRecord.listClass = new wq[0].getClass().getComponentType();
         }
 
-        wq listRecord = (wq) com.aspose.slides.pa2137a2a.p6a2feef8.d.do__2(obj, ValueListRecord.listClass);
+        wq listRecord = (wq) com.aspose.ms.lang.Operators.do__2(obj, ValueListRecord.listClass);
 
         if (listRecord != null) {
             int count = listRecord.do__5();
@@ -54,7 +54,7 @@ class ValueListRecord extends xl {
                 listRecord);
     }
 
-    protected void do__9(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b b) {
+    protected void do__9(com.aspose.ms.System.IO.BinaryWriter b) {
         if (values != null && values.length > 0) {
             writeValues();
         }
@@ -88,7 +88,7 @@ class ValueListRecord extends xl {
             ValueListRecord.flagRecordClass = new xw[0].getClass().getComponentType();
         }
 
-        xw flagRecord = (xw) com.aspose.slides.pa2137a2a.p6a2feef8.d.do__2(obj, ValueListRecord.flagRecordClass);
+        xw flagRecord = (xw) com.aspose.ms.lang.Operators.do__2(obj, ValueListRecord.flagRecordClass);
 
         if (flagRecord != null) {
             return (flagRecord.do__3() & 0xffffffff & 0x01) != 0;

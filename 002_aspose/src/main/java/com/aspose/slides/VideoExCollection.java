@@ -3,10 +3,10 @@ package com.aspose.slides;
 import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.ms.System.Collections.ICollection;
 import com.aspose.ms.System.Collections.IEnumerator;
-import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.i;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am;
+import com.aspose.ms.System.IO.MemoryStream;
+import com.aspose.ms.System.IO.Stream;
 import com.aspose.slides.pbdb106a0.pf4dd765c.a_2;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x;
 
@@ -91,7 +91,7 @@ public class VideoExCollection implements ICollection<VideoEx>
         while (iterator.hasNext())
         {
             VideoEx videoEx = (VideoEx)iterator.next();
-            if (dx.new__3(videoEx.if__2(), name))
+            if (StringExtensions.new__3(videoEx.if__2(), name))
             {
                 return videoEx;
             }
@@ -131,15 +131,15 @@ public class VideoExCollection implements ICollection<VideoEx>
         // The extension is the text after the last dot, for example "clip.avi" gives "avi". With
         // no dot it stays empty, and addVideoData then uses the detected default.
         String ext = "";
-        int lastDot = dx.for__8(videoEx.if__2(), '.');
+        int lastDot = StringExtensions.for__8(videoEx.if__2(), '.');
         if (lastDot >= 0)
-            ext = dx.new__5(videoEx.if__2(), lastDot + 1);
+            ext = StringExtensions.new__5(videoEx.if__2(), lastDot + 1);
         return addVideoData(videoEx.for_(), videoEx.getContentType(), ext);
     }
 
-    VideoEx readVideo(am stream)
+    VideoEx readVideo(Stream stream)
     {
-        ad bytes = new ad();
+        MemoryStream bytes = new MemoryStream();
         byte[] buf = new byte[4096];
         int rs;
         // Reads in 4096-byte chunks until the stream returns zero or a negative count.
@@ -150,7 +150,7 @@ public class VideoExCollection implements ICollection<VideoEx>
 
     public VideoEx addVideo(InputStream stream)
     {
-        return readVideo(am.if__5(stream));
+        return readVideo(Stream.if__5(stream));
     }
 
     /**
@@ -276,7 +276,7 @@ public class VideoExCollection implements ICollection<VideoEx>
         Iterator iterator = x.for_(items);
         while (iterator.hasNext())
         {
-            if (dx.new__3(((VideoEx)iterator.next()).if__2(), videoName))
+            if (StringExtensions.new__3(((VideoEx)iterator.next()).if__2(), videoName))
                 return true;
         }
         return false;

@@ -3,13 +3,13 @@ package com.aspose.slides;
 import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.ms.System.Collections.DictionaryEntry;
 import com.aspose.ms.System.Collections.IDictionary;
-import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.em;
 import com.aspose.slides.pa2137a2a.pbdb106a0.ep;
 import com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448.b;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.af;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am;
+import com.aspose.ms.System.IO.Stream;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x;
 
 import java.util.Iterator;
@@ -50,7 +50,7 @@ public class VideoFrameEx extends PictureFrameEx
         String videoFileLinkId = pic.if__23().ax_().byte__3("videoFile", "http://schemas.openxmlformats.org/drawingml/2006/main").char_("link", bon.int__4);
         String videoFileEmbedId = null;
 
-        bcf media = n.do__3(MEDIA_EXT_GUID);
+        XmlElement media = n.do__3(MEDIA_EXT_GUID);
         if (media != null) {
             media = media
                 .byte__3("media", "http://schemas.microsoft.com/office/powerpoint/2010/main");
@@ -239,7 +239,7 @@ public class VideoFrameEx extends PictureFrameEx
         {
             bia r = (bia)((DictionaryEntry)entries.next()).getValue();
 
-            if (dx.new__3(r.do__2(), arq.do__13(getLinkPathLong())) && VideoFrameEx.VIDEO_REL_TYPE.equals(r.int_()))
+            if (StringExtensions.new__3(r.do__2(), arq.do__13(getLinkPathLong())) && VideoFrameEx.VIDEO_REL_TYPE.equals(r.int_()))
             {
                 nId = r.new_();
                 break;
@@ -255,7 +255,7 @@ public class VideoFrameEx extends PictureFrameEx
         // when linkPath is non-empty; otherwise any stale link attribute is removed.
         if (embeddedVideo != null)
         {
-            bcf media = n.if__2(
+            XmlElement media = n.if__2(
                 MEDIA_EXT_GUID)
                 .case__3("media", "http://schemas.microsoft.com/office/powerpoint/2010/main")
                 ;
@@ -278,7 +278,7 @@ public class VideoFrameEx extends PictureFrameEx
         {
             // Without an embedded video, only an existing extension is touched, and only to drop
             // its link attribute when there is no link path.
-            bcf media = n.do__3(
+            XmlElement media = n.do__3(
                 MEDIA_EXT_GUID);
 
             if (media != null)
@@ -358,7 +358,7 @@ public class VideoFrameEx extends PictureFrameEx
 
     void setObjectChangedImage()
     {
-        am stream = b.do__4().do__5("com/aspose/slides/resources/ObjectChanged.png");
+        Stream stream = b.do__4().do__5("com/aspose/slides/resources/ObjectChanged.png");
         // A missing bundled image is reported as an exception rather than leaving the frame
         // without a picture.
         if (stream == null)
@@ -533,7 +533,7 @@ public class VideoFrameEx extends PictureFrameEx
         if (value != null)
         {
             // deal with space characters
-            this.linkPath = dx.do__13(value, " ", "%20");
+            this.linkPath = StringExtensions.do__13(value, " ", "%20");
             this.linkUri = af.do__3(this.linkPath);
         }
         else

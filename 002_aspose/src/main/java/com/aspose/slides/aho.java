@@ -5,9 +5,9 @@ import com.aspose.slides.Collections.CaseInsensitiveComparer;
 import com.aspose.ms.System.Collections.IDictionary;
 import com.aspose.slides.pa2137a2a.p6a2feef8.g;
 import com.aspose.slides.pa2137a2a.pbdb106a0.dt;
-import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.fk;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am;
+import com.aspose.ms.System.IO.Stream;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x;
 
 import java.util.Iterator;
@@ -47,10 +47,10 @@ class aho extends ahg
             }
         }
         if (!format.int_ && formatStack.size() != 0) {
-            if (dx.do__21(s, aho.newLineChars) >= 0) {
+            if (StringExtensions.do__21(s, aho.newLineChars) >= 0) {
                 int i = 0;
                 while (i < s.length()) {
-                    int separator = dx.do__21(s.substring(i), aho.newLineChars);
+                    int separator = StringExtensions.do__21(s.substring(i), aho.newLineChars);
                     if (separator < 0) {
                         separator = s.length();
                     }
@@ -58,7 +58,7 @@ class aho extends ahg
                         separator += i;
                     }
                     PortionEx portion = new PortionEx(format.do__2);
-                    portion.do__6((i < separator) ? dx.if__23(s, i, separator - i) : "");
+                    portion.do__6((i < separator) ? StringExtensions.if__23(s, i, separator - i) : "");
                     paragraphs.get_Item(paragraphs.getCount() - 1).getPortions().add(portion);
                     if (format.try_) {
                         spanPortions.addItem(portion);
@@ -224,7 +224,7 @@ class aho extends ahg
                         }
                         break;
                     }
-                    if (dx.if__9(dx.byte__2(specialFormat), "\"numbullet") || dx.if__9(dx.byte__2(specialFormat), "'numbullet")) {
+                    if (StringExtensions.if__9(StringExtensions.byte__2(specialFormat), "\"numbullet") || StringExtensions.if__9(StringExtensions.byte__2(specialFormat), "'numbullet")) {
                         int length = "\"numbullet".length();
                         cha parser = new cha(specialFormat, length, specialFormat.length() - 1 - length);
                         int bulletStyle = parser.if__4(-1);
@@ -256,7 +256,7 @@ class aho extends ahg
                         String tabCountValue = css.do__2("mso-tab-count");
                         int count = new cha(tabCountValue).if__4(-1);
                         if (count > 0) {
-                            this.do__2(dx.do__9('\t', count));
+                            this.do__2(StringExtensions.do__9('\t', count));
                         }
                         format.int_ = true;
                         break;
@@ -296,7 +296,7 @@ class aho extends ahg
                 ParagraphEx paragraph = paragraphs.get_Item(paragraphs.getCount() - 1);
                 String src = (String)dictionary.get_Item("src");
                 if (paragraph.getPortions().getCount() == 0 && src != null && !"".equals(src)) {
-                    final am imageData = this.int_(src);
+                    final Stream imageData = this.int_(src);
                     if (imageData != null) {
                         ImageEx image = paragraphs.getPresentation().getImages().do__7(imageData);
                         paragraph.getParagraphFormat().do__8().setImage(image);
@@ -326,7 +326,7 @@ class aho extends ahg
         format.do__2.new_(portionFormatEx);
     }
     
-    private am int_(String s) {
+    private Stream int_(String s) {
         String resolveUri = resolver.resolveUri(baseUri, s);
         if (resolveUri != null) {
             return resolver.do__2(resolveUri);
@@ -377,7 +377,7 @@ class aho extends ahg
             Iterator iterator = x.for_(spanPortions);
             while (iterator.hasNext()) {
                 final PortionEx portionEx = (PortionEx)iterator.next();
-                portionEx.setText(dx.do__12(portionEx.getText(), '\u00a0', ' '));
+                portionEx.setText(StringExtensions.do__12(portionEx.getText(), '\u00a0', ' '));
             }
             spanPortions.clear();
         }

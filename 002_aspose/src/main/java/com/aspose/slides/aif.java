@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.aw;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h;
+import com.aspose.ms.System.Drawing.Color;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.s;
 
 /**
@@ -18,9 +18,9 @@ interface aif
     
     void do__2(final s value);
     
-    h else_();
+    Color else_();
     
-    void do__3(final h value);
+    void do__3(final Color value);
     
     int goto_();
     

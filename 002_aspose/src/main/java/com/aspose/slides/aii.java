@@ -127,5 +127,5 @@ interface aii extends bmq
      */
     void n();
 
-    void do__6(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h[] values);
+    void do__6(com.aspose.ms.System.Drawing.Color[] values);
 }

@@ -129,7 +129,7 @@ final class ajy extends ge
             // Other formats are copied into a bitmap with if__2() by for_() as its size, truncated
             // to int.
             com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b bitmap = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b(image.getImage(), (int)image.if__2(), (int)image.for_());
-            if(options != null && com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h.if__5(options.do__2(), com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h.int_))
+            if(options != null && com.aspose.ms.System.Drawing.Color.if__5(options.do__2(), com.aspose.ms.System.Drawing.Color.int_))
                 bitmap.do__45(options.do__2().bf());
             if__2.do__43(bitmap, start.this_(), end.this_(), 2);
             bitmap.dispose();
@@ -156,7 +156,7 @@ final class ajy extends ge
             for(int i = 1; i < text.length() - 1; i++)
                 chars[chars.length - i] = text.charAt(i);
 
-            text = com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__5(chars, 2, chars.length - 2);
+            text = com.aspose.ms.System.StringExtensions.do__5(chars, 2, chars.length - 2);
         }
         ads style = portion.while_();
         int direction = style.byte_();
@@ -176,7 +176,7 @@ final class ajy extends ge
         position.int__3(position.long_() - (descent + (fontSize * portion.do__2()) / 100F));
         if(portion.do__2() != 0)
             fontSize *= 0.66F;
-        com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av origin = position.try_().int__2();
+        com.aspose.ms.System.Drawing.PointF origin = position.try_().int__2();
         com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.t font = style.do__4().for_();
         com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pf4dd765c.x target = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pf4dd765c.x(1);
         if(text.length() > 0 && (com.aspose.slides.pa2137a2a.pbdb106a0.fk.do__4(portion.class_()) > 0.0050000000000000001D || !com.aspose.slides.pa2137a2a.pbdb106a0.dt.for_(portion.import_())))
@@ -225,7 +225,7 @@ final class ajy extends ge
         }
         if(portion.goto_())
         {
-            com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av offset = catch_().int__2();
+            com.aspose.ms.System.Drawing.PointF offset = catch_().int__2();
             // The transform is saved so that the shadow offset can be undone before the text
             // itself is drawn.
             com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pf4dd765c.ao m = if__2.static_();
@@ -254,13 +254,13 @@ final class ajy extends ge
         if(portion.long_())
         {
             // Darker copy offset one way, lighter copy the other, then the text itself
-            com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av offset = catch_().int__2();
-            com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h origColor = portion.byte_().bf();
+            com.aspose.ms.System.Drawing.PointF offset = catch_().int__2();
+            com.aspose.ms.System.Drawing.Color origColor = portion.byte_().bf();
             // The first component is kept, and the others are multiplied by 0.6 and rounded.
             // Example: 200 becomes 120.
-            com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bh darkBrush = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bh(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h.do__6(origColor.this_() & 0xff, (int)((origColor.void_() & 0xff) * 0.59999999999999998D + 0.5D), (int)((origColor.break_() & 0xff) * 0.59999999999999998D + 0.5D), (int)((origColor.catch_() & 0xff) * 0.59999999999999998D + 0.5D)).bf());
+            com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bh darkBrush = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bh(com.aspose.ms.System.Drawing.Color.do__6(origColor.this_() & 0xff, (int)((origColor.void_() & 0xff) * 0.59999999999999998D + 0.5D), (int)((origColor.break_() & 0xff) * 0.59999999999999998D + 0.5D), (int)((origColor.catch_() & 0xff) * 0.59999999999999998D + 0.5D)).bf());
             // Each component moves 60% closer to 255. Example: 200 becomes 255 - 33 = 222.
-            com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bh lightBrush = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bh(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.h.do__6(origColor.this_() & 0xff, 255 - (int)((255 - (origColor.void_() & 0xff)) * 0.59999999999999998D + 0.5D), 255 - (int)((255 - (origColor.break_() & 0xff)) * 0.59999999999999998D + 0.5D), 255 - (int)((255 - (origColor.catch_() & 0xff)) * 0.59999999999999998D + 0.5D)).bf());
+            com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bh lightBrush = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bh(com.aspose.ms.System.Drawing.Color.do__6(origColor.this_() & 0xff, 255 - (int)((255 - (origColor.void_() & 0xff)) * 0.59999999999999998D + 0.5D), 255 - (int)((255 - (origColor.break_() & 0xff)) * 0.59999999999999998D + 0.5D), 255 - (int)((255 - (origColor.catch_() & 0xff)) * 0.59999999999999998D + 0.5D)).bf());
             com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pf4dd765c.ao m = if__2.static_();
             if__2.int__8((-offset.if__4() * fontSize) / 60F, (-offset.for_() * fontSize) / 60F);
             if__2.do__113(lightBrush, target);

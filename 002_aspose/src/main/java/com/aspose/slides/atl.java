@@ -18,7 +18,7 @@ class atl
         String s = com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.af.try_(x.name);
         
         for (int i = 0; i < items.length; i++)
-            if (com.aspose.slides.pa2137a2a.pbdb106a0.dx.new__3(items[i].do__2(), s))
+            if (com.aspose.ms.System.StringExtensions.new__3(items[i].do__2(), s))
                 return i;
         
         // The array grows by one slot on each miss, so positions already returned stay valid.

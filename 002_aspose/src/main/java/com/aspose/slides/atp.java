@@ -48,12 +48,12 @@ class atp
         }
         if (constructor == null)
             throw new OdpException(
-                com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__14("Internal error: class {0} haven't required constructor.", new Object[] { eh.short_() }));
+                com.aspose.ms.System.StringExtensions.do__14("Internal error: class {0} haven't required constructor.", new Object[] { eh.short_() }));
         // A null or empty element name registers the namespace alone as the key. Otherwise the key
         // combines the namespace, '#' and the element name.
         String key = namespace;
         if (elementName != null && elementName.length() != 0)
-            key = com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__32(key, com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__54(new Object[] { com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.m.int__2('#'), elementName }));
+            key = com.aspose.ms.System.StringExtensions.do__32(key, com.aspose.ms.System.StringExtensions.do__54(new Object[] { com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.m.int__2('#'), elementName }));
         constructors.set_Item(key, constructor);
     }
     
@@ -63,11 +63,11 @@ class atp
         // Lookup tries three keys in turn: fullName, '#' and localName first, then fullName alone,
         // then the dx.do__2 key. Only if all three miss is a plain ath created.
         int index = constructors.indexOfKey(
-            com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__54(new Object[] { fullName, com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.m.int__2('#'), localName }));
+            com.aspose.ms.System.StringExtensions.do__54(new Object[] { fullName, com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.m.int__2('#'), localName }));
         if (index < 0)
             index = constructors.indexOfKey(fullName);
         if (index < 0)
-            index = constructors.indexOfKey(com.aspose.slides.pa2137a2a.pbdb106a0.dx.do__2);
+            index = constructors.indexOfKey(com.aspose.ms.System.StringExtensions.do__2);
         if (index >= 0)
         {
             java.lang.reflect.Constructor ctor = (java.lang.reflect.Constructor)constructors.getByIndex(index);

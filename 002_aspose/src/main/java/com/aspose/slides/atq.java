@@ -6,7 +6,7 @@ class atq extends dq
 {
     mz mzPart;
     
-    bcf extLst;
+    XmlElement extLst;
     
     ael aelPart;
     
@@ -28,7 +28,7 @@ class atq extends dq
      * Reads the optional children of this element. The axis list is cleared first, so reading
      * twice does not duplicate axes.
      */
-    void do__3(bcf el)
+    void do__3(XmlElement el)
     {
         super.do__3(el);
         if (el.byte__3(mz.if__2, el.getNamespaceURI()) != null)
@@ -48,7 +48,7 @@ class atq extends dq
             atvPart.do__2(el);
         }
         else_.clear();
-        for (bcf child : el.try__5(axi.new_, el.getNamespaceURI()))
+        for (XmlElement child : el.try__5(axi.new_, el.getNamespaceURI()))
         {
             axi axPart = new axi();
             axPart.do__3(child);
@@ -95,9 +95,9 @@ class atq extends dq
      * Writes children in a fixed order that differs from the reading order. Reordering these calls
      * changes the produced XML.
      */
-    void if__3(bcf parent)
+    void if__3(XmlElement parent)
     {
-        bcf el = parent.do__3(ELEMENT_NAME, parent.getNamespaceURI());
+        XmlElement el = parent.do__3(ELEMENT_NAME, parent.getNamespaceURI());
         super.if__3(el);
         if (atvPart != null)
             atvPart.if__2(el);

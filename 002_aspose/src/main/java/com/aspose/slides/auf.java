@@ -25,8 +25,8 @@ class auf extends ll
      */
     protected void do__3(byte[] buf, int offset, int numByte)
     {
-        com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad msIn = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad(buf, offset, numByte, false);
-        com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2 escherReader = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2(msIn);
+        com.aspose.ms.System.IO.MemoryStream msIn = new com.aspose.ms.System.IO.MemoryStream(buf, offset, numByte, false);
+        com.aspose.ms.System.IO.BinaryReader escherReader = new com.aspose.ms.System.IO.BinaryReader(msIn);
         escherReader.long_().do__6(0, 1);
         // endByte is the reader position plus numByte: the end of this record's span.
         int endByte = com.aspose.slides.pa2137a2a.pbdb106a0.aq.byte__7(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.y.do__2(escherReader.long_().byte_() + numByte));
@@ -51,8 +51,8 @@ class auf extends ll
      */
     int read(int pos, byte[] buf)
     {
-        com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad msIn = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad(buf);
-        com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b escherWriter = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b(msIn);
+        com.aspose.ms.System.IO.MemoryStream msIn = new com.aspose.ms.System.IO.MemoryStream(buf);
+        com.aspose.ms.System.IO.BinaryWriter escherWriter = new com.aspose.ms.System.IO.BinaryWriter(msIn);
         escherWriter.do__2().do__6(pos, 1);
         dgContainer.for__3(escherWriter);
         return getCount();

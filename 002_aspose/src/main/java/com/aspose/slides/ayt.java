@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.pa2137a2a.pbdb106a0.bg;
-import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i;
 
 /**
@@ -34,12 +34,12 @@ class ayt
 			text = parser.do__3(prefix, postfix, name);
 			// The parentheses are stripped before splitting, so "(1 2 3)" splits into three
 			// tokens.
-			text = dx.do__13(text, "(", "");
-			text = dx.do__13(text, ")", "");
+			text = StringExtensions.do__13(text, "(", "");
+			text = StringExtensions.do__13(text, ")", "");
 			// When the stripped text is empty, the three values keep whatever they held before.
 			if (!"".equals(text))
 			{
-				String[] strs = dx.do__28(text, ' ');
+				String[] strs = StringExtensions.do__28(text, ' ');
                 first = parser.this__4(strs[0]);
                 second = parser.this__4(strs[1]);
                 third = parser.this__4(strs[2]);
@@ -52,7 +52,7 @@ class ayt
 		// Nothing is written unless bg.for_ is false for every one of the three values.
 		if ( ! bg.for_(first) && ! bg.for_(second) && ! bg.for_(third) )
 		{
-			String value = dx.do__14("({0} {1} {2})", new Object[] { formatValue(first), formatValue(second), formatValue(third) });
+			String value = StringExtensions.do__14("({0} {1} {2})", new Object[] { formatValue(first), formatValue(second), formatValue(third) });
 			writer.int_(prefix, postfix, value);
 		}
 	}
@@ -90,6 +90,6 @@ class ayt
 	protected String formatValue(double x)
 	{
 		String s = bg.do__10(0.0 * x, i.int__3());
-		return dx.do__53(new String[] { s, "cm" });
+		return StringExtensions.do__53(new String[] { s, "cm" });
 	}
 }

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.pa2137a2a.pbdb106a0.co;
-import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ae;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ah;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.s;
@@ -17,7 +17,7 @@ import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.an;
  */
 class bbu
 {
-	static void savePdf(Presentation pres, com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am stream, int[] slides, PdfOptions opts) throws CloneNotSupportedException
+	static void savePdf(Presentation pres, com.aspose.ms.System.IO.Stream stream, int[] slides, PdfOptions opts) throws CloneNotSupportedException
 	{
 		savePdfInternal(pres, stream, slides, opts, false);
 	}
@@ -26,13 +26,13 @@ class bbu
 	 * slides holds 1-based positions in output order. A position outside 1..last, or one with no
 	 * slide, is skipped. A repeated position produces a repeated page.
 	 */
-	static void savePdfInternal(Presentation pres, com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am stream, int[] slides, PdfOptions opts, boolean rasterizeSlides)
+	static void savePdfInternal(Presentation pres, com.aspose.ms.System.IO.Stream stream, int[] slides, PdfOptions opts, boolean rasterizeSlides)
 			throws CloneNotSupportedException
 	{
 		// When new__2 is false, pages go into a new ad buffer, and that buffer is copied into
 		// stream only at the very end.
 		boolean flag = stream.new__2();
-		com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am output = (flag ? stream : new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad());
+		com.aspose.ms.System.IO.Stream output = (flag ? stream : new com.aspose.ms.System.IO.MemoryStream());
 			com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bg pageSize;
 			// Rasterized pages take their size from pres.for__2(). Otherwise the size comes from
 			// pres.if__5() with byte_() applied. Both dimensions use the same 576.0 factor in
@@ -65,7 +65,7 @@ class bbu
 						{
 							try
 							{
-								com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.z fs = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.z(dx.do__14(format, new Object[] { com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(position)}), 2);
+								com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.z fs = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.z(StringExtensions.do__14(format, new Object[] { com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(position)}), 2);
 								try
 								{
 									new com.aspose.slides.pbdb106a0.p43baa676.pbdb106a0.a_2().do__2(fs, page);
@@ -87,7 +87,7 @@ class bbu
 						{
 							try
 							{
-								com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.z fs2 = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.z(dx.do__14(thumbnailFormat, new Object[] { com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(position)}), 2);
+								com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.z fs2 = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.z(StringExtensions.do__14(thumbnailFormat, new Object[] { com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(position)}), 2);
 								try
 								{
                                     com.aspose.slides.pbdb106a0.p390e9825.pf4dd765c.b renderer = new com.aspose.slides.pbdb106a0.p390e9825.pf4dd765c.b();
@@ -116,7 +116,7 @@ class bbu
 				}
 			}
 			// The same producer string fills two info fields, new__2 and do__3.
-			String producer = dx.do__53(new String[] { "Aspose.Slides for Java ", "7.7.0.0" });
+			String producer = StringExtensions.do__53(new String[] { "Aspose.Slides for Java ", "7.7.0.0" });
 			com.aspose.slides.pbdb106a0.o info = pdf.if__7().int_();
 			DocumentProperties document = pres.getDocumentProperties();
 			info.new__2(producer);
@@ -140,7 +140,7 @@ class bbu
 				output.case_();
 				if (output != stream)
 				{
-					((com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad) output).do__9(stream);
+					((com.aspose.ms.System.IO.MemoryStream) output).do__9(stream);
 				}
 		
 	}
@@ -149,7 +149,7 @@ class bbu
 	 * Writes every slide in position order and skips empty positions. The page size matches the
 	 * unrasterized PDF path but without byte_().
 	 */
-	static void saveXps(Presentation pres, com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am stream, XpsOptions opts) throws CloneNotSupportedException
+	static void saveXps(Presentation pres, com.aspose.ms.System.IO.Stream stream, XpsOptions opts) throws CloneNotSupportedException
 	{
 		com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bg pageSize = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bg((float)m.int__2(pres.if__5().if__5(), 576.0), (float)m.int__2(pres.if__5().for__3(), 576.0));
 		com.aspose.slides.pbdb106a0.o info = new com.aspose.slides.pbdb106a0.o();
@@ -172,14 +172,14 @@ class bbu
 		stream.case_();
 	}
 
-	static void saveTiffPages(Presentation pres, com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am stream, TiffOptions opts) throws CloneNotSupportedException
+	static void saveTiffPages(Presentation pres, com.aspose.ms.System.IO.Stream stream, TiffOptions opts) throws CloneNotSupportedException
 	{
 		ae encoder = null;
 		// The loop does not break, so the last codec whose type matches image/tiff is the one
 		// used.
 		for (ae codec : ae.if__2())
 		{
-			if (dx.new__3(dx.byte__2(codec.char_()), "image/tiff"))
+			if (StringExtensions.new__3(StringExtensions.byte__2(codec.char_()), "image/tiff"))
 			{
 				encoder = codec;
 			}
@@ -251,12 +251,12 @@ class bbu
 	 * Single-page version of saveTiffPages: it starts with 18 and finishes with 20, with nothing
 	 * appended between.
 	 */
-	static void saveTiffSlide(Slide slide, com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am stream, TiffOptions opts) throws CloneNotSupportedException
+	static void saveTiffSlide(Slide slide, com.aspose.ms.System.IO.Stream stream, TiffOptions opts) throws CloneNotSupportedException
 	{
 		ae encoder = null;
 		for (ae codec : ae.if__2())
 		{
-			if (dx.new__3(dx.byte__2(codec.char_()), "image/tiff"))
+			if (StringExtensions.new__3(StringExtensions.byte__2(codec.char_()), "image/tiff"))
 			{
 				encoder = codec;
 			}
@@ -277,7 +277,7 @@ class bbu
 				parameters = new w(1);
 			}
 			com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b image = slide.do__22(opts.do__2().new__2());
-			com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b page = (com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b)com.aspose.slides.pa2137a2a.p6a2feef8.d.do__2(image, com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b.class);
+			com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b page = (com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b)com.aspose.ms.lang.Operators.do__2(image, com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b.class);
 			page.do__47(opts.getDpiX(), opts.getDpiY());
 			parameters.do__2()[0] = new t(s.byte_, 18);
 			page.do__14(stream, encoder, parameters);

@@ -4,7 +4,7 @@ package com.aspose.slides;
  * Wraps a "row" element. The attributes are read through the base-class accessors with an empty
  * namespace.
  */
-class bjh extends bcf
+class bjh extends XmlElement
 {
 
     static final String ROW = "row";

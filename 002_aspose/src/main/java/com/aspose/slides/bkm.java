@@ -6,7 +6,7 @@ package com.aspose.slides;
 class bkm
 {
 
-    bcf extension;
+    XmlElement extension;
     aqa fill;
     ard line;
     arl effects;
@@ -20,10 +20,10 @@ class bkm
         extension = null;
     }
 
-    void read(bcf bcf1)
+    void read(XmlElement bcf1)
     {
         // Requires a "scaling" child. If it is absent, bcf2 is null and the next line throws.
-        bcf bcf2 = bcf1.byte__3(SCALING, bcf1.getNamespaceURI());
+        XmlElement bcf2 = bcf1.byte__3(SCALING, bcf1.getNamespaceURI());
         if(bcf2.byte__3(aqa.if__2, bcf2.getNamespaceURI()) != null)
         {
             fill = new aqa();
@@ -48,11 +48,11 @@ class bkm
         shapeProperties = (bfj)bcf2.byte__3("spPr", bcf2.getNamespaceURI());
     }
 
-    void write(bcf bcf1)
+    void write(XmlElement bcf1)
     {
         // The order of the calls below fixes element order: fill, geometry, line, effects, spPr,
         // extension. This differs from the order read uses.
-        bcf bcf2 = bcf1.do__3(SCALING, bcf1.getNamespaceURI());
+        XmlElement bcf2 = bcf1.do__3(SCALING, bcf1.getNamespaceURI());
         if(fill != null)
             fill.if__2(bcf2);
         if(geometry != null)

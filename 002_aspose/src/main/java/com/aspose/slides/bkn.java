@@ -11,7 +11,7 @@ class bkn extends bln
 {
 
     ArrayList errBars;
-    bcf extLst;
+    XmlElement extLst;
     ArrayList dataPoints;
     blu xAxis;
     blu yAxis;
@@ -26,11 +26,11 @@ class bkn extends bln
         dataPoints = new ArrayList();
     }
 
-    void do__3(bcf bcf1)
+    void do__3(XmlElement bcf1)
     {
         // Accepts either the "ser" element or its parent. It descends into "ser" when one is
         // present.
-        bcf bcf3 = bcf1.byte__3(SER, bcf1.getNamespaceURI());
+        XmlElement bcf3 = bcf1.byte__3(SER, bcf1.getNamespaceURI());
         if(bcf3 != null)
             bcf1 = bcf3;
         if(bcf1.byte__3(ne.catch_, bcf1.getNamespaceURI()) != null)
@@ -40,7 +40,7 @@ class bkn extends bln
         }
         // Each list is cleared before filling, so reading twice does not duplicate entries.
         const_.clear();
-        for(bcf bcf2 : bcf1.try__5(nk.char_, bcf1.getNamespaceURI()))
+        for(XmlElement bcf2 : bcf1.try__5(nk.char_, bcf1.getNamespaceURI()))
         {
             nk nk1 = new nk();
             nk1.do__2(bcf2);
@@ -48,7 +48,7 @@ class bkn extends bln
         }
 
         errBars.clear();
-        for(bcf bcf2 : bcf1.try__5(wk.case_, bcf1.getNamespaceURI()))
+        for(XmlElement bcf2 : bcf1.try__5(wk.case_, bcf1.getNamespaceURI()))
         {
             wk wk1 = new wk();
             wk1.do__2(bcf2);
@@ -79,7 +79,7 @@ class bkn extends bln
         // Keeps the spPr node as found. if__3 appends the same node.
         catch_ = (bfj)bcf1.byte__3("spPr", bcf1.getNamespaceURI());
         dataPoints.clear();
-        for(bcf bcf2 : bcf1.try__5(cen.this_, bcf1.getNamespaceURI()))
+        for(XmlElement bcf2 : bcf1.try__5(cen.this_, bcf1.getNamespaceURI()))
         {
             cen cen1 = new cen();
             cen1.do__2(bcf2);
@@ -104,10 +104,10 @@ class bkn extends bln
         }
     }
 
-    void if__3(bcf bcf1)
+    void if__3(XmlElement bcf1)
     {
         // The order below is the output element order. Moving a call reorders the written XML.
-        bcf bcf2 = bcf1.do__3(SER, bcf1.getNamespaceURI());
+        XmlElement bcf2 = bcf1.do__3(SER, bcf1.getNamespaceURI());
         if(long_ != null)
             long_.if__2(bcf2);
         if(this_ != null)

@@ -8,11 +8,11 @@ import java.util.Iterator;
 class bko extends dq
 {
 
-    bcf extLst;
+    XmlElement extLst;
     bkp scatterStyle;
     static final String SCATTER_CHART = "scatterChart";
 
-    void do__3(bcf bcf1)
+    void do__3(XmlElement bcf1)
     {
         // The base class reads first. The fields below then override from the same element.
         super.do__3(bcf1);
@@ -23,7 +23,7 @@ class bko extends dq
             scatterStyle.do__2(bcf1);
         }
         else_.clear();
-        for(bcf bcf2 : bcf1.try__5(bkn.SER, bcf1.getNamespaceURI()))
+        for(XmlElement bcf2 : bcf1.try__5(bkn.SER, bcf1.getNamespaceURI()))
         {
             bkn bkn1 = new bkn();
             bkn1.do__3(bcf2);
@@ -39,11 +39,11 @@ class bko extends dq
         }
     }
 
-    void if__3(bcf bcf1)
+    void if__3(XmlElement bcf1)
     {
         // The base class writes into the new "scatterChart" element, so its children come before
         // style and series.
-        bcf bcf2 = bcf1.do__3(SCATTER_CHART, bcf1.getNamespaceURI());
+        XmlElement bcf2 = bcf1.do__3(SCATTER_CHART, bcf1.getNamespaceURI());
         super.if__3(bcf2);
         if(scatterStyle != null)
             scatterStyle.if__2(bcf2);

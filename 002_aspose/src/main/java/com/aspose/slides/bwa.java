@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.pa2137a2a.p6a2feef8.i;
 import com.aspose.slides.pa2137a2a.pbdb106a0.bx;
 import com.aspose.slides.pa2137a2a.pbdb106a0.de;
-import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.ms.System.StringExtensions;
 
 /**
  * A cursor over one paragraph. paragraphIndex indexes portions, not paragraphs. charIndex is -1
@@ -386,7 +386,7 @@ class bwa extends i implements Comparable
             start.moveNext();
         }
 
-        return dx.do__6(buffer);
+        return StringExtensions.do__6(buffer);
     }
 
     /**

@@ -2,9 +2,9 @@ package com.aspose.slides;
 
 import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.ms.System.Collections.Hashtable;
-import com.aspose.slides.pa2137a2a.p6a2feef8.d;
+import com.aspose.ms.lang.Operators;
 import com.aspose.slides.pa2137a2a.pbdb106a0.dt;
-import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.em;
 import com.aspose.slides.pa2137a2a.pbdb106a0.fk;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ls;
@@ -47,9 +47,9 @@ abstract class cbq {
 
 	cdc parent = null;
 
-	abstract void readElement(bcf node);
+	abstract void readElement(XmlElement node);
 
-	abstract void writeElement(bcf node);
+	abstract void writeElement(XmlElement node);
 
 	public cdc getChildTnList() {
 		return childTnList;
@@ -64,10 +64,10 @@ abstract class cbq {
 		subTnList = new cdc(this);
 	}
 
-	void readFrom(bcf node, String name, String namespace) {
+	void readFrom(XmlElement node, String name, String namespace) {
 		String namespaceURI = "http://schemas.openxmlformats.org/presentationml/2006/main";
 
-		bcf tnNode = node.byte__3(name, namespace);
+		XmlElement tnNode = node.byte__3(name, namespace);
 
 		startCondList.do__2(tnNode, "stCondLst", namespaceURI);
 		endCondList.do__2(tnNode, "endCondLst", namespaceURI);
@@ -112,10 +112,10 @@ abstract class cbq {
 		nodePh = tnNode.for__2("nodePh", "");
 	}
 
-	void writeTo(bcf node, String name, String namespace) {
+	void writeTo(XmlElement node, String name, String namespace) {
 		String namespaceURI = "http://schemas.openxmlformats.org/presentationml/2006/main";
 
-		bcf tnNode = node.do__3(name, namespace);
+		XmlElement tnNode = node.do__3(name, namespace);
 
 		startCondList.if__2(tnNode, "stCondLst", namespaceURI);
 
@@ -168,14 +168,14 @@ abstract class cbq {
 	 * apart on write. With no iterate element, the fields get exactly the state writeIterate
 	 * skips.
 	 */
-	void readIterate(bcf tnNode) {
-		bcf iterate = tnNode.byte__3("iterate", tnNode.getNamespaceURI());
+	void readIterate(XmlElement tnNode) {
+		XmlElement iterate = tnNode.byte__3("iterate", tnNode.getNamespaceURI());
 		if (iterate == null) {
 			iterateValue = Float.NaN;
 			iterateType = 0;
 			iterateBackwards = false;
 		} else {
-			bcf tmRoot = iterate.for__12(timeTypes, tnNode.getNamespaceURI());
+			XmlElement tmRoot = iterate.for__12(timeTypes, tnNode.getNamespaceURI());
 			if ("tmAbs".equals(tmRoot.getLocalName())) {
 				iterateValue = readTimeValue(tmRoot, "val", "", Float.NaN);
 			} else {
@@ -187,21 +187,21 @@ abstract class cbq {
 		}
 	}
 
-	void writeIterate(bcf tnNode) {
+	void writeIterate(XmlElement tnNode) {
 		// This is the state readIterate sets when there is no iterate element, so such a node
 		// writes none.
 		if (dt.for_(iterateValue) && iterateType == 0 && iterateBackwards == false) {
 			return;
 		}
 
-		bcf iterate = tnNode.do__3("iterate", tnNode.getNamespaceURI());
+		XmlElement iterate = tnNode.do__3("iterate", tnNode.getNamespaceURI());
 		// Zero takes this branch, so it is always written as tmPct.
 		if (iterateValue <= 0) {
 			// tmPct values are kept negated
-			bcf tmPct = iterate.do__3("tmPct", tnNode.getNamespaceURI());
+			XmlElement tmPct = iterate.do__3("tmPct", tnNode.getNamespaceURI());
 			tmPct.case__2("val", "", -iterateValue);
 		} else {
-			bcf tmAbs = iterate.do__3("tmAbs", tnNode.getNamespaceURI());
+			XmlElement tmAbs = iterate.do__3("tmAbs", tnNode.getNamespaceURI());
 			writeTimeValue(tmAbs, "val", "", iterateValue, Float.NaN);
 		}
 
@@ -212,7 +212,7 @@ abstract class cbq {
 	/**
 	 * Milliseconds become seconds: "500" gives 0.5, and "indefinite" gives positive infinity.
 	 */
-	static float readTimeValue(bcf tmRoot, String name, String namespace,
+	static float readTimeValue(XmlElement tmRoot, String name, String namespace,
 		float default_) {
 		float retVal;
 
@@ -232,7 +232,7 @@ abstract class cbq {
 	/**
 	 * The inverse of readTimeValue. Seconds are scaled back to milliseconds, so 0.5 writes 500.
 	 */
-	static void writeTimeValue(bcf tmRoot, String name, String namespace,
+	static void writeTimeValue(XmlElement tmRoot, String name, String namespace,
 		float value, float default_) {
 		if (arq.do__2(value, default_))
 			tmRoot.this_(name, namespace);
@@ -263,25 +263,25 @@ abstract class cbq {
 
 	private static final String[] timeTypes = new String[] { "tmAbs", "tmPct" };
 
-	private static final vp iterateTypes = new vp(
+	private static final AttributeNameList iterateTypes = new AttributeNameList(
 		new String[] { "el", "wd", "lt" });
 
-	private static final vp presetClasses = new vp(new String[] {
+	private static final AttributeNameList presetClasses = new AttributeNameList(new String[] {
 		"entr", "exit", "emph", "path", "verb", "mediacall" });
 
-	private static final vp restartTypes = new vp(
+	private static final AttributeNameList restartTypes = new AttributeNameList(
 		new String[] { "always", "whenNotActive", "never" });
 
-	private static final vp fillTypes = new vp(
+	private static final AttributeNameList fillTypes = new AttributeNameList(
 		new String[] { "remove", "freeze", "hold", "transition" });
 
-	private static final vp syncBehaviorTypes = new vp(
+	private static final AttributeNameList syncBehaviorTypes = new AttributeNameList(
 		new String[] { "canSlip", "locked" });
 
-	private static final vp masterRelTypes = new vp(
+	private static final AttributeNameList masterRelTypes = new AttributeNameList(
 		new String[] { "sameClick", "lastClick", "nextClick" });
 
-	private static final vp nodeTypes = new vp(new String[] {
+	private static final AttributeNameList nodeTypes = new AttributeNameList(new String[] {
 		"clickEffect", "withEffect", "afterEffect", "mainSeq",
 		"interactiveSeq", "clickPar", "withGroup", "afterGroup", "tmRoot"
 	});
@@ -294,7 +294,7 @@ abstract class cbq {
 		ArrayList tns = new ArrayList();
 		collectTimeNodes(tns, tnList, em.if__4(shape.public_()));
 
-		return (cbq[])com.aspose.slides.pa2137a2a.pbdb106a0.i.do__7(tns.toArray(d.do__3(cbq.class)));
+		return (cbq[])com.aspose.slides.pa2137a2a.pbdb106a0.i.do__7(tns.toArray(Operators.do__3(cbq.class)));
 	}
 
 	/**
@@ -306,14 +306,14 @@ abstract class cbq {
 			if (tnList.get(i) instanceof cbi) {
 				cbi ts = (cbi)tnList.get(i);
 				if (ts.long_ != null && ts.long_.do__2 == 2
-					&& dx.new__3(
+					&& StringExtensions.new__3(
 						ts.long_.try_, idStr))
 					tns.addItem(tnList.get(i));
 			} else if (tnList.get(i) instanceof ccc) {
 				ccc ps = (ccc)tnList.get(i);
 				if (ps.do__3 != null
 					&& ps.do__3.do__2 == 2
-					&& dx.new__3(
+					&& StringExtensions.new__3(
 						ps.do__3.try_, idStr))
 					tns.addItem(tnList.get(i));
 			}

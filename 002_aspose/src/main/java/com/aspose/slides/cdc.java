@@ -4,7 +4,7 @@ import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.ms.System.Collections.Hashtable;
 import com.aspose.ms.System.Collections.IEnumerable;
 import com.aspose.ms.System.Collections.IEnumerator;
-import com.aspose.slides.pa2137a2a.p6a2feef8.d;
+import com.aspose.ms.lang.Operators;
 import com.aspose.slides.pa2137a2a.pbdb106a0.de;
 import com.aspose.slides.pa2137a2a.pbdb106a0.eh;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.of;
@@ -25,8 +25,8 @@ class cdc implements IEnumerable {
 		this.owner = owner;
 	}
 
-	void readChildren(bcf node, String name, String namespace) {
-		bcf children = node.byte__3(name, namespace);
+	void readChildren(XmlElement node, String name, String namespace) {
+		XmlElement children = node.byte__3(name, namespace);
 		// Cleared first, so a re-read replaces the contents even when the element is absent.
 		items.clear();
 		if (children == null)
@@ -35,8 +35,8 @@ class cdc implements IEnumerable {
 		Iterator iter = x.for_(children);
 		while (iter.hasNext()) {
 			of item = (of)iter.next();
-			bcf child = item instanceof bcf
-				? (bcf)item
+			XmlElement child = item instanceof XmlElement
+				? (XmlElement)item
 				: null;
 			// Non-element children are skipped.
 			if (child == null)
@@ -45,12 +45,12 @@ class cdc implements IEnumerable {
 		}
 	}
 
-	void writeChildren(bcf node, String name, String namespace) {
+	void writeChildren(XmlElement node, String name, String namespace) {
 		// An empty list writes no wrapper element at all.
 		if (size() == 0)
 			return;
 
-		bcf children = node.do__3(name, namespace);
+		XmlElement children = node.do__3(name, namespace);
 
 		Iterator iter = x.for_(items);
 		while (iter.hasNext()) {
@@ -96,7 +96,7 @@ class cdc implements IEnumerable {
 		items.clear();
 	}
 
-	int readAndAdd(bcf node) {
+	int readAndAdd(XmlElement node) {
 		// An unknown element name fails the whole read with PptxReadException.
 		Constructor ctor = (Constructor)(nameToCtor.get_Item(node.getLocalName()));
 		if (ctor == null) {
@@ -158,30 +158,30 @@ class cdc implements IEnumerable {
 	}
 
 	static {
-		registerType("par", d.do__3(cch.class));
+		registerType("par", Operators.do__3(cch.class));
 
-		registerType("seq", d.do__3(cco.class));
+		registerType("seq", Operators.do__3(cco.class));
 
-		registerType("excl", d.do__3(cbr.class));
+		registerType("excl", Operators.do__3(cbr.class));
 
-		registerType("anim", d.do__3(cak.class));
+		registerType("anim", Operators.do__3(cak.class));
 
-		registerType("animClr", d.do__3(car.class));
+		registerType("animClr", Operators.do__3(car.class));
 
-		registerType("animEffect", d.do__3(cas.class));
+		registerType("animEffect", Operators.do__3(cas.class));
 
-		registerType("animMotion", d.do__3(cav.class));
+		registerType("animMotion", Operators.do__3(cav.class));
 
-		registerType("animRot", d.do__3(cba.class));
+		registerType("animRot", Operators.do__3(cba.class));
 
-		registerType("animScale", d.do__3(cbb.class));
+		registerType("animScale", Operators.do__3(cbb.class));
 
-		registerType("cmd", d.do__3(cbn.class));
+		registerType("cmd", Operators.do__3(cbn.class));
 
-		registerType("set", d.do__3(ccp.class));
+		registerType("set", Operators.do__3(ccp.class));
 
-		registerType("audio", d.do__3(cbd.class));
+		registerType("audio", Operators.do__3(cbd.class));
 
-		registerType("video", d.do__3(cdb.class));
+		registerType("video", Operators.do__3(cdb.class));
 	}
 }

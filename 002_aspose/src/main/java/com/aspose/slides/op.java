@@ -5,7 +5,7 @@ import com.aspose.ms.System.Collections.Hashtable;
 import com.aspose.ms.System.Collections.IEnumerable;
 import com.aspose.ms.System.Collections.IEnumerator;
 import com.aspose.ms.System.Collections.SortedList;
-import com.aspose.slides.pa2137a2a.p6a2feef8.d;
+import com.aspose.ms.lang.Operators;
 import com.aspose.slides.pa2137a2a.pbdb106a0.de;
 import com.aspose.slides.pa2137a2a.pbdb106a0.eh;
 import com.aspose.slides.pa2137a2a.pbdb106a0.i;
@@ -33,38 +33,38 @@ class op implements IEnumerable {
         // so a node's class alone cannot tell which of those elements it came from.
         constructors = new Hashtable();
         types = new SortedList();
-        register("catLst", d.do__3(or.class));
-        register("title", d.do__3(rv.class));
-        register("colorsDefHdrLst", d.do__3(or.class));
-        register("desc", d.do__3(po.class));
-        register("styleLbl", d.do__3(rp.class));
-        register("effectClrLst", d.do__3(ps.class));
-        register("fillClrLst", d.do__3(pw.class));
-        register("linClrLst", d.do__3(qw.class));
-        register("txEffectClrLst", d.do__3(rs.class));
-        register("txFillClrLst", d.do__3(rt.class));
-        register("txLinClrLst", d.do__3(ru.class));
-        register("dataModel", d.do__3(oo.class));
-        register("bg", d.do__3(on.class));
-        register("cxnLst", d.do__3(pe.class));
-        register("ptLst", d.do__3(ra.class));
-        register("whole", d.do__3(rz.class));
-        register("clrData", d.do__3(oz.class));
-        register("layoutNode", d.do__3(qi.class));
-        register("alg", d.do__3(of.class));
-        register("choose", d.do__3(ou.class));
-        register("constrLst", d.do__3(pi.class));
-        register("forEach", d.do__3(px.class));
-        register("presOf", d.do__3(rd.class));
-        register("ruleLst", d.do__3(rh.class));
-        register("shape", d.do__3(qq.class));
-        register("adjLst", d.do__3(qp.class));
-        register("sampData", d.do__3(qn.class));
-        register("styleData", d.do__3(qu.class));
-        register("txPr", d.do__3(rq.class));
-        register("scene3d", d.do__3(rr.class));
-        register("sp3d", d.do__3(rr.class));
-        register("flatTx", d.do__3(rr.class));
+        register("catLst", Operators.do__3(or.class));
+        register("title", Operators.do__3(rv.class));
+        register("colorsDefHdrLst", Operators.do__3(or.class));
+        register("desc", Operators.do__3(po.class));
+        register("styleLbl", Operators.do__3(rp.class));
+        register("effectClrLst", Operators.do__3(ps.class));
+        register("fillClrLst", Operators.do__3(pw.class));
+        register("linClrLst", Operators.do__3(qw.class));
+        register("txEffectClrLst", Operators.do__3(rs.class));
+        register("txFillClrLst", Operators.do__3(rt.class));
+        register("txLinClrLst", Operators.do__3(ru.class));
+        register("dataModel", Operators.do__3(oo.class));
+        register("bg", Operators.do__3(on.class));
+        register("cxnLst", Operators.do__3(pe.class));
+        register("ptLst", Operators.do__3(ra.class));
+        register("whole", Operators.do__3(rz.class));
+        register("clrData", Operators.do__3(oz.class));
+        register("layoutNode", Operators.do__3(qi.class));
+        register("alg", Operators.do__3(of.class));
+        register("choose", Operators.do__3(ou.class));
+        register("constrLst", Operators.do__3(pi.class));
+        register("forEach", Operators.do__3(px.class));
+        register("presOf", Operators.do__3(rd.class));
+        register("ruleLst", Operators.do__3(rh.class));
+        register("shape", Operators.do__3(qq.class));
+        register("adjLst", Operators.do__3(qp.class));
+        register("sampData", Operators.do__3(qn.class));
+        register("styleData", Operators.do__3(qu.class));
+        register("txPr", Operators.do__3(rq.class));
+        register("scene3d", Operators.do__3(rr.class));
+        register("sp3d", Operators.do__3(rr.class));
+        register("flatTx", Operators.do__3(rr.class));
     }
 
     /**
@@ -93,13 +93,13 @@ class op implements IEnumerable {
      * leaves the list empty. Only element children are considered, and createNode skips names that
      * are not registered.
      */
-    void load(bcf node) {
+    void load(XmlElement node) {
         nodes.clear();
         if (node == null) return;
         Iterator it = x.for_(node.getChildNodes());
         while (it.hasNext()) {
             com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.of n = (com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.of) it.next();
-            if (n instanceof bcf) createNode((bcf) n);
+            if (n instanceof XmlElement) createNode((XmlElement) n);
         }
     }
 
@@ -108,7 +108,7 @@ class op implements IEnumerable {
      * namespace. The early return lets an empty list accept a null node. Otherwise node must be
      * non-null.
      */
-    void setAttributes(bcf node) {
+    void setAttributes(XmlElement node) {
         if (size() == 0) return;
         Iterator it = x.for_(nodes);
         while (it.hasNext()) {
@@ -141,7 +141,7 @@ class op implements IEnumerable {
      * Returns 0 for an unregistered name, which is also the index of the first node added.
      * setAccessible is needed because the declared constructors need not be public.
      */
-    int createNode(bcf node) {
+    int createNode(XmlElement node) {
         Constructor<oo> c = (Constructor<oo>) constructors.get_Item(node.getLocalName());
         if (c == null) return 0;
         try {
@@ -207,7 +207,7 @@ class op implements IEnumerable {
         } else {
             collectMatches(type, n, list);
         }
-        return (oo[]) i.do__7(list.toArray(d.do__3(oo.class)));
+        return (oo[]) i.do__7(list.toArray(Operators.do__3(oo.class)));
     }
 
     private void collectMatches(eh type, op n, ArrayList list) {
@@ -236,7 +236,7 @@ class op implements IEnumerable {
         ArrayList list = new ArrayList();
         op n = parent == null ? this : parent.new_;
         collectMatches(type, n, list);
-        return (oo[]) i.do__7(list.toArray(d.do__3(oo.class)));
+        return (oo[]) i.do__7(list.toArray(Operators.do__3(oo.class)));
     }
 
     public IEnumerator iterator() {

@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.slides.pa2137a2a.pbdb106a0.ca;
 import com.aspose.slides.pa2137a2a.pbdb106a0.co;
-import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.m;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x;
@@ -11,18 +11,18 @@ import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2f
 import java.util.Iterator;
 
 class qa extends oo {
-	private static final vp argValues = new vp(new String[] { "none", "", "animOne", "bulEnabled",
+	private static final AttributeNameList argValues = new AttributeNameList(new String[] { "none", "", "animOne", "bulEnabled",
 			"chMax", "chPref", "dir", "hierBranch", "orgChart", "resizeHandles" });
-	private static final vp ptTypeValues = new vp(new String[] { "all", "asst", "doc", "node", "", "", "norm",
+	private static final AttributeNameList ptTypeValues = new AttributeNameList(new String[] { "all", "asst", "doc", "node", "", "", "norm",
 			"parTrans", "pres", "sibTrans" });
-	private static final vp funcValues = new vp(new String[] { "cnt", "depth", "maxDepth", "pos", "posEven", "", "",
+	private static final AttributeNameList funcValues = new AttributeNameList(new String[] { "cnt", "depth", "maxDepth", "pos", "posEven", "", "",
 			"var" });
-	private static final vp opValues = new vp(new String[] { "", "", "", "", "", "" });
-	private static final vp axisValues = new vp(new String[] { "none", "ancst", "ancstOrSelf", "", "des",
+	private static final AttributeNameList opValues = new AttributeNameList(new String[] { "", "", "", "", "", "" });
+	private static final AttributeNameList axisValues = new AttributeNameList(new String[] { "none", "ancst", "ancstOrSelf", "", "des",
 			"desOrSelf", "follow", "followSib", "", "preced", "precedSib", "root",
 			"self" });
 
-	qa(bcf xml) {
+	qa(XmlElement xml) {
 		do__2(xml);
 	}
 
@@ -119,7 +119,7 @@ class qa extends oo {
 			if (isNum)
 				bval = (de1 == de2);
 			else
-				bval = dx.new__3(b, val);
+				bval = StringExtensions.new__3(b, val);
 			break;
 		}
 		case 1: {
@@ -150,7 +150,7 @@ class qa extends oo {
 			if (isNum)
 				bval = (de1 != de2);
 			else
-				bval = !dx.new__3(b, val);
+				bval = !StringExtensions.new__3(b, val);
 			break;
 		}
 		}
@@ -196,7 +196,7 @@ class qa extends oo {
 		return null;
 	}
 
-	void do__2(bcf xml) {
+	void do__2(XmlElement xml) {
 		arg = xml.do__30(argValues, "arg", "", 0);
 		func = xml.do__30(funcValues, "func", "", 0);
 		op = xml.do__30(opValues, "", "", 0);
@@ -205,7 +205,7 @@ class qa extends oo {
 
 		axis.clear();
 		String other = xml.if__6("axis", "", "");
-		for (String tag : dx.try_(other, new char[] { })) {
+		for (String tag : StringExtensions.try_(other, new char[] { })) {
 			if (tag.length() != 0) {
 				axis.addItem(w.do__2(axisValues.do__2(tag)));
 			}
@@ -213,7 +213,7 @@ class qa extends oo {
 
 		ptTypes.clear();
 		other = xml.if__6("ptType", "", "");
-		for (String tag : dx.try_(other, new char[] { })) {
+		for (String tag : StringExtensions.try_(other, new char[] { })) {
 			if (tag.length() != 0) {
 				ptTypes.addItem(w.do__2(ptTypeValues.do__2(tag)));
 			}
@@ -221,7 +221,7 @@ class qa extends oo {
 
 		counts.clear();
 		other = xml.if__6("cnt", "", "");
-		for (String tag : dx.try_(other, new char[] { })) {
+		for (String tag : StringExtensions.try_(other, new char[] { })) {
 			if (tag.length() != 0) {
 				counts.addItem(w.do__2(com.aspose.slides.pa2137a2a.pbdb106a0.co.do__6(tag)));
 			}
@@ -229,7 +229,7 @@ class qa extends oo {
 
 		values.clear();
 		other = xml.if__6("", "", "");
-		for (String tag : dx.try_(other, new char[] { })) {
+		for (String tag : StringExtensions.try_(other, new char[] { })) {
 			if (tag.length() != 0) {
 				values.addItem(w.do__2(com.aspose.slides.pa2137a2a.pbdb106a0.co.do__6(tag)));
 			}
@@ -237,7 +237,7 @@ class qa extends oo {
 
 		steps.clear();
 		other = xml.if__6("step", "", "");
-		for (String tag : dx.try_(other, new char[] { })) {
+		for (String tag : StringExtensions.try_(other, new char[] { })) {
 			if (tag.length() != 0) {
 				steps.addItem(w.do__2(com.aspose.slides.pa2137a2a.pbdb106a0.co.do__6(tag)));
 			}
@@ -245,7 +245,7 @@ class qa extends oo {
 
 		hideLast.clear();
 		other = xml.if__6("hideLastTrans", "", "");
-		for (String tag : dx.try_(other, new char[] { })) {
+		for (String tag : StringExtensions.try_(other, new char[] { })) {
 			if (tag.length() != 0) {
 				boolean val = true;
 				if (tag.equals("false") || tag.equals("0") || tag.equals("False") || tag.equals("")) {
@@ -258,7 +258,7 @@ class qa extends oo {
 		super.do__2(xml);
 	}
 
-	void if__2(bcf xml) {
+	void if__2(XmlElement xml) {
 		xml.do__10("name", "", name, "");
 
 		String other = "";
@@ -266,11 +266,11 @@ class qa extends oo {
 		while (iterator1.hasNext()) {
 			int key = (Integer) iterator1.next();
 			String str = axisValues.do__3(w.do__2(key));
-			other = dx.do__32(other, dx.do__54(new Object[] { str, m
+			other = StringExtensions.do__32(other, StringExtensions.do__54(new Object[] { str, m
 					.int__2(' ') }));
 		}
 
-		xml.do__10("axis", "", dx.for_(other),
+		xml.do__10("axis", "", StringExtensions.for_(other),
 				"");
 
 		other = "";
@@ -280,11 +280,11 @@ class qa extends oo {
 			if (key == -1)
 				continue;
 			String str = ptTypeValues.do__3(w.do__2(key));
-			other = dx.do__32(other, dx.do__54(new Object[] { str, m
+			other = StringExtensions.do__32(other, StringExtensions.do__54(new Object[] { str, m
 					.int__2(' ') }));
 		}
 
-		xml.do__10("ptType", "", dx.for_(other),
+		xml.do__10("ptType", "", StringExtensions.for_(other),
 				"");
 		xml.if__21(funcValues, "func", "", func);
 
@@ -297,38 +297,38 @@ class qa extends oo {
 		Iterator iterator3 = x.for_(counts);
 		while (iterator3.hasNext()) {
 			int i = (Integer) iterator3.next();
-			other = dx.do__32(other, dx.do__54(new Object[] { co
+			other = StringExtensions.do__32(other, StringExtensions.do__54(new Object[] { co
 					.if__4(i), m.int__2(' ') }));
 		}
-		xml.do__10("cnt", "", dx.for_(other), "");
+		xml.do__10("cnt", "", StringExtensions.for_(other), "");
 
 		other = "";
 		Iterator iterator4 = x.for_(values);
 		while (iterator4.hasNext()) {
 			int i = (Integer) iterator4.next();
-			other = dx.do__32(other, dx.do__54(new Object[] { co
+			other = StringExtensions.do__32(other, StringExtensions.do__54(new Object[] { co
 					.if__4(i), m.int__2(' ') }));
 		}
-		xml.do__10("", "", dx.for_(other), "");
+		xml.do__10("", "", StringExtensions.for_(other), "");
 
 		other = "";
 		Iterator iterator5 = x.for_(steps);
 		while (iterator5.hasNext()) {
 			int i = (Integer) iterator5.next();
-			other = dx.do__32(other, dx.do__54(new Object[] { co
+			other = StringExtensions.do__32(other, StringExtensions.do__54(new Object[] { co
 					.if__4(i), m.int__2(' ') }));
 		}
-		xml.do__10("step", "", dx.for_(other), "");
+		xml.do__10("step", "", StringExtensions.for_(other), "");
 
 		other = "";
 		Iterator iterator6 = x.for_(hideLast);
 		while (iterator6.hasNext()) {
 			boolean b = (Boolean) iterator6.next();
-			other = dx.do__32(other, dx.do__54(new Object[] { !b ? "false" : "true", m
+			other = StringExtensions.do__32(other, StringExtensions.do__54(new Object[] { !b ? "false" : "true", m
 					.int__2(' ') }));
 		}
 
-		xml.do__10("hideLastTrans", "", dx.for_(other), "");
+		xml.do__10("hideLastTrans", "", StringExtensions.for_(other), "");
 
 		super.if__2(xml);
 	}

@@ -1,14 +1,14 @@
 package com.aspose.slides;
 
 import com.aspose.slides.pa2137a2a.pbdb106a0.dt;
-import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ls;
 
 class qm {
 
-	private static final vp ptTypeValues = new vp(new String[] { "all", "asst", "doc", "node", "", "", "norm",
+	private static final AttributeNameList ptTypeValues = new AttributeNameList(new String[] { "all", "asst", "doc", "node", "", "", "norm",
 			"parTrans", "pres", "sibTrans" });
-	private static final vp typeValues = new vp(new String[] { "alignOff", "", "", "", "bendDist", "bMarg",
+	private static final AttributeNameList typeValues = new AttributeNameList(new String[] { "alignOff", "", "", "", "bendDist", "bMarg",
 			"bOff", "connDist", "ctrX", "ctrXOff", "ctrY", "ctrYOff",
 			"diam", "endMarg", "", "", "", "hOff", "", "lMarg", "lOff",
 			"none", "primFontSz", "pyraAcctRatio", "", "rMarg", "rOff",
@@ -17,9 +17,9 @@ class qm {
 			"userI", "userJ", "userK", "userL", "userM", "userN", "userO",
 			"userP", "userQ", "userR", "userS", "userT", "userU", "userV",
 			"userW", "userX", "userY", "userZ", "", "", "wOff" });
-	private static final vp forValues = new vp(new String[] { "", "des", "self" });
+	private static final AttributeNameList forValues = new AttributeNameList(new String[] { "", "des", "self" });
 
-	qm(bcf xml) {
+	qm(XmlElement xml) {
 		load(xml);
 	}
 
@@ -31,10 +31,10 @@ class qm {
 	int ptType;
 	int type;
 
-	void load(bcf xml) {
+	void load(XmlElement xml) {
 		String f = "";
 		String other = xml.if__6("fact", "", "0");
-		f = dx.byte__2(other);
+		f = StringExtensions.byte__2(other);
 
 		if ("".equals(f)) {
 			fact = Float.NaN;
@@ -46,7 +46,7 @@ class qm {
 
 		String m = "";
 		m = xml.if__6("max", "", "");
-		m = dx.byte__2(m);
+		m = StringExtensions.byte__2(m);
 
 		if ("".equals(m)) {
 			max = Float.NaN;
@@ -58,7 +58,7 @@ class qm {
 
 		String v = "";
 		v = xml.if__6("val", "", "");
-		v = dx.byte__2(v);
+		v = StringExtensions.byte__2(v);
 
 		if ("".equals(v)) {
 			val = Float.NaN;
@@ -74,7 +74,7 @@ class qm {
 		type = xml.do__30(typeValues, "type", "", -1);
 	}
 
-	void save(bcf xml) {
+	void save(XmlElement xml) {
 		if (dt.for_(fact))
 			xml.break_("fact", "");
 		else if (dt.new_(fact))

@@ -4,7 +4,7 @@ class qz extends oo {
 	private static final com.aspose.slides.pa2137a2a.p6a2feef8.g typeValues = new com.aspose.slides.pa2137a2a.p6a2feef8.g(
 			new String[] { "asst", "doc", "node", "parTrans", "pres", "sibTrans" });
 
-	qz(bcf xml) {
+	qz(XmlElement xml) {
 		if (xml != null) {
 			load(xml);
 		}
@@ -22,7 +22,7 @@ class qz extends oo {
 	qz parent;
 	pi props = new pi();
 
-	void load(bcf xml) {
+	void load(XmlElement xml) {
 		order = xml.if__6("", "", "0");
 		modelId = xml.while_("modelId");
 
@@ -59,7 +59,7 @@ class qz extends oo {
 		}
 	}
 
-	void if__2(bcf xml) {
+	void if__2(XmlElement xml) {
 		xml.break_("modelId", modelId);
 
 		xml.do__10("", "", order, "0");

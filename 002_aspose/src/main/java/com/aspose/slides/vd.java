@@ -9,14 +9,14 @@ import com.aspose.slides.Collections.CaseInsensitiveComparer;
 import com.aspose.slides.Collections.CaseInsensitiveHashCodeProvider;
 import com.aspose.ms.System.Collections.Hashtable;
 import com.aspose.ms.System.Collections.IDictionary;
-import com.aspose.slides.pa2137a2a.p6a2feef8.d;
+import com.aspose.ms.lang.Operators;
 import com.aspose.slides.pa2137a2a.pbdb106a0.bx;
 import com.aspose.slides.pa2137a2a.pbdb106a0.ci;
 import com.aspose.slides.pa2137a2a.pbdb106a0.i;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.s;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.t;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am;
+import com.aspose.ms.System.IO.MemoryStream;
+import com.aspose.ms.System.IO.Stream;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.h;
 import com.aspose.slides.pbdb106a0.p8f1d4362.u;
 import com.aspose.slides.pbdb106a0.p9f36407e.aa;
@@ -94,7 +94,7 @@ final class vd implements ci
 	public final aa do__3(String fontName, int family)
 	{
 		aa format = null;
-		ve fontEntry = (ve)d.do__2(byName.get_Item(fontName), new ve[0].getClass().getComponentType());
+		ve fontEntry = (ve)Operators.do__2(byName.get_Item(fontName), new ve[0].getClass().getComponentType());
 		if (fontEntry != null)
 		{
 			format = fontEntry.do__4(family);
@@ -213,7 +213,7 @@ final class vd implements ci
 			ag iStream = new ag(fontData.for_);
 			gu ole2Compound = new gu(ho.if__2(), "fntdata", iStream);
 			jm font = gm.do__5().if__2().do__3(ole2Compound);
-			am gStream = font.class_().try_()[0].for_().do__3();
+			Stream gStream = font.class_().try_()[0].for_().do__3();
 			
 			byte[] fontTableData;
 			try
@@ -241,7 +241,7 @@ final class vd implements ci
 			
 			try
 			{
-				cache.do__5(new ad(fontTableData));
+				cache.do__5(new MemoryStream(fontTableData));
 			}
 			finally
 			{

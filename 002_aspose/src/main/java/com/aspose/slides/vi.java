@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am;
+import com.aspose.ms.System.StringExtensions;
+import com.aspose.ms.System.IO.Stream;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.ah;
 
 class vi
@@ -29,11 +29,11 @@ class vi
 		apt.do__5(data, pos + 8, (short)(for_ & 65535));
 		data[pos + 10] = int_;
 		data[pos + 11] = new_;
-		byte[] encodedText = new ah().if__4(dx.goto_(byte_));
+		byte[] encodedText = new ah().if__4(StringExtensions.goto_(byte_));
 		java.lang.System.arraycopy(encodedText, 0, data, pos + 16, encodedText.length);
 		apt.do__5(data, pos + 16 + encodedText.length, (short)0);
 	}
-	public static vi do__4(am reader)
+	public static vi do__4(Stream reader)
 	{
 		vi entry = new vi();
 		entry.do__2 = apt.if__7(reader);
@@ -43,7 +43,7 @@ class vi
 		entry.new_ = (byte)reader.c_();
 		entry.try_ = apt.if__7(reader);
 		byte[] dataName = apt.if__8(reader, (entry.int_ & 255) * 2 + 2);
-		entry.byte_ = dx.do__5(new ah().for__2(dataName, 0, (entry.int_ & 255) * 2 + 2), 0, entry.int_ & 255);
+		entry.byte_ = StringExtensions.do__5(new ah().for__2(dataName, 0, (entry.int_ & 255) * 2 + 2), 0, entry.int_ & 255);
 		return entry;
 	}
 }

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
 import com.aspose.slides.pa2137a2a.pbdb106a0.af;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am;
+import com.aspose.ms.System.IO.MemoryStream;
+import com.aspose.ms.System.IO.Stream;
 
 class vj
 {
@@ -45,7 +45,7 @@ class vj
 		
 		return result;
 	}
-	public static vj do__4(am streamTable, bhd fdbstr)
+	public static vj do__4(Stream streamTable, bhd fdbstr)
 	{
 		vj result = new vj();
 		byte[] headerData = fdbstr.do__2(0).do__2(apt.if__8(streamTable, 8));
@@ -53,7 +53,7 @@ class vj
 		result.if__2 = af.if__2(headerData, 4);
 		result.for_ = apt.if__8(streamTable, (int)((result.do__2 & 0xffffffffL) - 8L & 0xffffffffL));
 		byte[] stringData = fdbstr.do__2(0).do__2(apt.if__8(streamTable, (int)(result.if__2 & 0xffffffffL)));
-		ad dataStrings = new ad(stringData);
+		MemoryStream dataStrings = new MemoryStream(stringData);
 		
 		try
 		{

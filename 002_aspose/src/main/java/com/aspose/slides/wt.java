@@ -2,9 +2,9 @@ package com.aspose.slides;
 
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bg;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b;
+import com.aspose.ms.System.IO.BinaryReader;
+import com.aspose.ms.System.IO.Stream;
+import com.aspose.ms.System.IO.BinaryWriter;
 
 class wt extends ws
 {
@@ -31,7 +31,7 @@ class wt extends ws
             this.goto_().if__3(1760);
             format = com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ah.long_();
         }
-        final com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad stream = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad();
+        final com.aspose.ms.System.IO.MemoryStream stream = new com.aspose.ms.System.IO.MemoryStream();
         // The image is written in the chosen format, so the stored bytes match the record type set
         // above.
         reader.do__16(stream, format);
@@ -43,11 +43,11 @@ class wt extends ws
         this.goto_().int__2(this.if__3().if__3().length + 1);
     }
     
-    wt(final com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad stream) {
+    wt(final com.aspose.ms.System.IO.MemoryStream stream) {
         this(stream, false, 1);
     }
     
-    wt(final com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad stream, final int blipType) {
+    wt(final com.aspose.ms.System.IO.MemoryStream stream, final int blipType) {
         this(stream, true, blipType);
     }
     
@@ -55,7 +55,7 @@ class wt extends ws
      * With useFallback false (the one-argument constructor) a failed conversion throws; with true
      * the original bytes are kept under the caller's blipType.
      */
-    private wt(final com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad stream, final boolean useFallback, final int blipType) {
+    private wt(final com.aspose.ms.System.IO.MemoryStream stream, final boolean useFallback, final int blipType) {
         super();
         final aka aka = new aka(stream);
         boolean typemismatch = true;
@@ -93,7 +93,7 @@ class wt extends ws
                 // read.
                 stream.do__3(0L);
                 final com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b reader = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b(stream);
-                final com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad stream2 = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad();
+                final com.aspose.ms.System.IO.MemoryStream stream2 = new com.aspose.ms.System.IO.MemoryStream();
                 reader.do__16(stream2, com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ah.long_());
                 stream2.b_();
                 reader.dispose();
@@ -117,7 +117,7 @@ class wt extends ws
         }
     }
     
-    void do__12(final am am) {
+    void do__12(final Stream am) {
         final byte[] bytes = this.for__2();
         am.do__4(bytes, 0, bytes.length);
     }
@@ -146,7 +146,7 @@ class wt extends ws
             else {
                 array = this.int_();
             }
-            final com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad stream = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad(array, false);
+            final com.aspose.ms.System.IO.MemoryStream stream = new com.aspose.ms.System.IO.MemoryStream(array, false);
             final com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b source = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b(stream);
             final com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b result = bg.do__4() ? new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b(source) : new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b(source, bg.new_().new__2());
             // source and stream are released only after result has been built from them.
@@ -160,7 +160,7 @@ class wt extends ws
         }
     }
     
-    protected void do__7(final a_2 a_2) {
+    protected void do__7(final BinaryReader a_2) {
         this.do__11(this.if__5(a_2).int_());
         a_2.const_();
         int n = 1;
@@ -176,7 +176,7 @@ class wt extends ws
         this.do__14(a_2.char_(this.goto_().new_() - 16 - n));
     }
     
-    protected void do__9(final b b) {
+    protected void do__9(final BinaryWriter b) {
         b.do__7(this.if__3().if__3());
         b.do__5((byte)(-1));
         b.do__7(this.int_());

@@ -6,10 +6,10 @@ import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.aw;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bg;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.al;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b;
+import com.aspose.ms.System.IO.BinaryReader;
+import com.aspose.ms.System.IO.MemoryStream;
+import com.aspose.ms.System.IO.Stream;
+import com.aspose.ms.System.IO.BinaryWriter;
 import com.aspose.slides.pbdb106a0.p883e881b.aa;
 
 class wu extends ws
@@ -55,7 +55,7 @@ class wu extends ws
         this.size = wu.size;
     }
 
-    wu(final al al, final am am) {
+    wu(final al al, final Stream am) {
         super();
         // Reads the whole stream; its length becomes size below, including any placeable header.
         final byte[] array = new byte[(int)am.for_()];
@@ -79,7 +79,7 @@ class wu extends ws
                 offset = 22;
             }
         }
-        final ad ad = new ad(array, offset, array.length - offset, false);
+        final MemoryStream ad = new MemoryStream(array, offset, array.length - offset, false);
         try {
             // The data is stored compressed, which compression 0 stands for; do__12 inflates it
             // again.
@@ -137,7 +137,7 @@ class wu extends ws
         // Yields a complete placeable metafile: the rebuilt header followed by the decompressed
         // data.
         final byte[] byte_ = this.byte_();
-        final ad ad = new ad();
+        final MemoryStream ad = new MemoryStream();
         ad.do__4(byte_, 0, byte_.length);
         this.do__12(ad);
         return ad.goto_();
@@ -145,7 +145,7 @@ class wu extends ws
 
     al char_() {
         final byte[] byte_ = this.byte_();
-        final ad ad = new ad();
+        final MemoryStream ad = new MemoryStream();
         ad.do__4(byte_, 0, byte_.length);
         this.do__12(ad);
         // Rewinds so al parses from the header; a parse failure is logged and null is returned.
@@ -160,7 +160,7 @@ class wu extends ws
         return al;
     }
 
-    void do__12(final am am) {
+    void do__12(final Stream am) {
         switch (this.compression) {
             case 0: {
                 // Method 0 is inflated on output, 254 is written as stored, and any other value
@@ -200,7 +200,7 @@ class wu extends ws
      */
     ai do__13(final bg bg) {
         try {
-            final ad ad = new ad();
+            final MemoryStream ad = new MemoryStream();
             this.do__12(ad);
             ad.do__3(0L);
             return new al(ad);
@@ -211,7 +211,7 @@ class wu extends ws
         }
     }
 
-    protected void do__7(final a_2 a) {
+    protected void do__7(final BinaryReader a) {
         // start is taken before the optional block, so the record end below is measured from it.
         final int start = (int)a.long_().byte_();
         if ((this.goto_().for_() & 0x1) > 0) {
@@ -241,7 +241,7 @@ class wu extends ws
         a.long_().do__3(start + this.goto_().new_());
     }
     
-    protected void do__9(final b b) {
+    protected void do__9(final BinaryWriter b) {
         b.do__7(this.if__3().if__3());
         b.if__4(this.size);
         b.if__4(this.left);

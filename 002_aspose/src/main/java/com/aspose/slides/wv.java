@@ -1,13 +1,13 @@
 package com.aspose.slides;
 
 import com.aspose.slides.pa2137a2a.pbdb106a0.cd;
-import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bg;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b;
+import com.aspose.ms.System.IO.BinaryReader;
+import com.aspose.ms.System.IO.MemoryStream;
+import com.aspose.ms.System.IO.Stream;
+import com.aspose.ms.System.IO.BinaryWriter;
 
 /**
  * The data is kept and written back unchanged, but is shown as the resource picture loaded in
@@ -43,7 +43,7 @@ class wv extends ws
         }
     }
     
-    void do__12(final am am) {
+    void do__12(final Stream am) {
         am.do__4(this.int_(), 0, this.int_().length);
     }
     
@@ -52,8 +52,8 @@ class wv extends ws
         // Loaded once and cached; this returns the resource picture, never the record's own data,
         // which do__12 writes.
         if (this.cachedBytes == null) {
-            final am resource = com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448.b.do__4().do__5(dx.do__53(new String[]{"com/aspose/slides/resources/", "NotSupported.emf"}));
-            final ad stream = new ad();
+            final Stream resource = com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448.b.do__4().do__5(StringExtensions.do__53(new String[]{"com/aspose/slides/resources/", "NotSupported.emf"}));
+            final MemoryStream stream = new MemoryStream();
             try {
                 final byte[] array = new byte[4096];
                 int read;
@@ -75,7 +75,7 @@ class wv extends ws
     ai do__13(final bg bg) {
         // The decoded image is cached as well, so every call returns the same instance.
         if (this.cachedImage == null) {
-            final ad ad = new ad(this.for__2());
+            final MemoryStream ad = new MemoryStream(this.for__2());
             try {
                 this.cachedImage = aki.do__5(ad, true);
             }
@@ -97,7 +97,7 @@ class wv extends ws
         return n;
     }
     
-    protected void do__7(final a_2 a) {
+    protected void do__7(final BinaryReader a) {
         this.do__11(this.if__5(a).int_());
         int n = this.goto_().new_() - 16;
         // Unlike wt and wu, the flag is kept and the block held in extra, so do__9 writes it back.
@@ -108,7 +108,7 @@ class wv extends ws
         this.do__14(a.char_(n));
     }
 
-    protected void do__9(final b b) {
+    protected void do__9(final BinaryWriter b) {
         b.do__7(this.if__3().if__3());
         if ((this.goto_().for_() & 0x1) > 0) {
             b.do__7(this.extra.if__3());

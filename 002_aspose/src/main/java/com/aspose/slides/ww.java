@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
 import com.aspose.slides.pa2137a2a.pbdb106a0.aq;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b;
+import com.aspose.ms.System.IO.BinaryReader;
+import com.aspose.ms.System.IO.BinaryWriter;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.y;
 
 class ww extends xr
@@ -38,7 +38,7 @@ class ww extends xr
     }
 
     // reads the blip stored at the entry's offset, then restores the position
-    void if__3(final a_2 a)
+    void if__3(final BinaryReader a)
     {
         final long position = a.long_().byte_();
         a.long_().do__6(this.entry.byte_, 0);
@@ -49,7 +49,7 @@ class ww extends xr
         a.long_().do__6(position, 0);
     }
 
-    void if__5(final b b)
+    void if__5(final BinaryWriter b)
     {
         // Stores where the blip is written, then what its write returns; blip must be set.
         this.entry.byte_ = (int)b.do__2().byte_();
@@ -81,7 +81,7 @@ class ww extends xr
         this.blip = blip;
     }
 
-    protected void do__7(final a_2 a_2)
+    protected void do__7(final BinaryReader a_2)
     {
         this.entry.do__2(a_2);
         // A record longer than 36 bytes carries its blip inline after the entry.
@@ -93,7 +93,7 @@ class ww extends xr
         }
     }
 
-    protected void do__9(final b b)
+    protected void do__9(final BinaryWriter b)
     {
         final int entryPosition = aq.byte__7(y.do__2(b.do__2().byte_()));
         // The entry is first written with its old new_ value and later rewritten in place; both

@@ -2,8 +2,8 @@ package com.aspose.slides;
 
 import com.aspose.slides.pa2137a2a.pbdb106a0.fk;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.aw;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b;
+import com.aspose.ms.System.IO.BinaryReader;
+import com.aspose.ms.System.IO.BinaryWriter;
 
 class wz extends xr implements ain
 {
@@ -14,7 +14,7 @@ class wz extends xr implements ain
         this.bounds = new aw(0, 0, 0, 0);
     }
 
-    protected void do__7(final a_2 a_2)
+    protected void do__7(final BinaryReader a_2)
     {
         final int left = a_2.while_();
         final int top = a_2.while_();
@@ -25,7 +25,7 @@ class wz extends xr implements ain
         this.bounds = new aw(fk.int__2(left, right), fk.int__2(top, bottom), fk.do__5(right - left), fk.do__5(bottom - top));
     }
 
-    protected void do__9(final b b)
+    protected void do__9(final BinaryWriter b)
     {
         // Written back as edges, so position 10 with width 100 gives a right edge of 110.
         b.if__4(this.bounds.goto_());

@@ -13,14 +13,14 @@ class yb extends xr {
         super(61449, 1);
     }
 
-    protected void do__7(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2 a) {
+    protected void do__7(com.aspose.ms.System.IO.BinaryReader a) {
         x = a.while_();
         y = a.while_();
         width = a.while_() - x;
         height = a.while_() - y;
     }
 
-    protected void do__9(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b b) {
+    protected void do__9(com.aspose.ms.System.IO.BinaryWriter b) {
         b.if__4(x);
         b.if__4(y);
         b.if__4(x + width);

@@ -17,9 +17,9 @@ class zl extends bhq {
     }
 
     protected void do__3(byte[] bytes, int pos, int len) {
-        com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad ms = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad(bytes,
+        com.aspose.ms.System.IO.MemoryStream ms = new com.aspose.ms.System.IO.MemoryStream(bytes,
                 pos + 2, len - 2, false);
-        com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2 sr = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.a_2(ms);
+        com.aspose.ms.System.IO.BinaryReader sr = new com.aspose.ms.System.IO.BinaryReader(ms);
 
         this.headerWord = apt.if__2(bytes, pos);
         this.body = (ws) xt.do__2(catch_, sr);
@@ -38,10 +38,10 @@ class zl extends bhq {
 
         apt.if__4(bytes, pos, headerWord & 0xffff);
 
-        com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad ms = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad(bytes,
+        com.aspose.ms.System.IO.MemoryStream ms = new com.aspose.ms.System.IO.MemoryStream(bytes,
                 pos + 2, body.do__5(), true);
 
-        com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b sw = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.b(ms);
+        com.aspose.ms.System.IO.BinaryWriter sw = new com.aspose.ms.System.IO.BinaryWriter(ms);
         sz = this.body.for__3(sw);
 
         sw.if__2();

@@ -25,7 +25,7 @@ public final class AngleDirection extends Enum {
             valueType = new Integer[0].getClass().getComponentType();
             integerClass = valueType;
         }
-        Enum.register(new EnumTypeInfo(componentType, valueType));
+        Enum.register(new Enum.SimpleEnum(componentType, valueType));
     }
 
     /**

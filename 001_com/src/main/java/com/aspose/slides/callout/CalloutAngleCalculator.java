@@ -4,7 +4,6 @@ import com.aspose.slides.chars.console.MathHelper;
 import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.slides.imaging.bitmap.PathPoint;
 import com.aspose.slides.imaging.bitmap.Rect;
-import com.aspose.slides.util.Angles;
 
 public class CalloutAngleCalculator {
     public ArcAngles computeAngle(Rect rect, PathPoint point, PathPoint point2) {
@@ -19,7 +18,7 @@ public class CalloutAngleCalculator {
         PathPoint position = new PathPoint(rect.getX() + size.getWidth(), rect.getY() + size.getHeight());
         double start = MathHelper.atan2(point.getX() - position.getX(), point.getY() - position.getY());
         double sweepAngle = normalizeSweep(start, MathHelper.atan2(point2.getX() - position.getX(), point2.getY() - position.getY()), mode);
-        return new ArcAngles(rect.copy(), Angles.normalizeDegrees(start), sweepAngle);
+        return new ArcAngles(rect.copy(), Math.toDegrees(start), sweepAngle);
     }
 
     private static double normalizeSweep(double start, double end, int mode) {
@@ -33,7 +32,7 @@ public class CalloutAngleCalculator {
             // -2.28.
             delta = wrapAngle(delta);
         }
-        return Angles.normalizeDegrees(delta);
+        return Math.toDegrees(delta);
     }
 
     private static double wrapAngle(double angle) {

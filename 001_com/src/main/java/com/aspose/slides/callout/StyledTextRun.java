@@ -167,6 +167,10 @@ public class StyledTextRun extends Element implements Point2 {
         this.layout = value;
     }
 
+    public void setLink(TextToken value) {
+        this.layout = value;
+    }
+
     public float getOutlineWidth() {
         return this.outlineWidth;
     }

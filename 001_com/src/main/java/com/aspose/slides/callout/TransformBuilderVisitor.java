@@ -4,8 +4,6 @@ import com.aspose.ms.System.Collections.Stack;
 import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.slides.imaging.bitmap.PathPoint;
 import com.aspose.slides.imaging.bitmap.Rect;
-import com.aspose.slides.internal.core.lang.support.base.runtime.helpers.FloatBox;
-import com.aspose.slides.internal.core.lang.support.base.runtime.helpers.Iterables;
 import com.aspose.slides.util.drawing.TextureMap;
 
 import java.util.Iterator;
@@ -74,9 +72,9 @@ public class TransformBuilderVisitor extends ElementVisitor {
         if (list.getSize() != null) {
             // Half the item width is pushed, and applyTransform inflates by it on both axes.
             // Without a size, 0 is pushed so the pop in leaveSizedItem stays balanced.
-            this.sizeStack.push(FloatBox.box(list.getSize().getWidth() / 2.0f));
+            this.sizeStack.push(Float.valueOf(list.getSize().getWidth() / 2.0f));
         } else {
-            this.sizeStack.push(FloatBox.box(0.0f));
+            this.sizeStack.push(Float.valueOf(0.0f));
         }
     }
 
@@ -93,7 +91,7 @@ public class TransformBuilderVisitor extends ElementVisitor {
     }
 
     public void visitPathSegments(PathSegments segments) {
-        Iterator it = Iterables.iterate(segments.getPoints());
+        Iterator it = segments.getPoints().iterator();
         while (it.hasNext()) {
             applyPoint(((PathPoint) it.next()).copy());
         }
@@ -103,7 +101,7 @@ public class TransformBuilderVisitor extends ElementVisitor {
         applyTransform(getPathBuilder().build(geometry).copy().copy());
     }
 
-    public void visitAdjustment(Adjustment adjustment) {
+    public void visitAdjustment(ArcAngles adjustment) {
         applyTransform(adjustment.getBounds().copy());
     }
 
@@ -127,7 +125,7 @@ public class TransformBuilderVisitor extends ElementVisitor {
         applyTransform(label.computeBounds().copy());
     }
 
-    public boolean isVisible(Layer layer) {
+    public boolean isVisible(Element layer) {
         return true;
     }
 

@@ -833,4 +833,35 @@ public class StringExtensions
 		}
 		return sb.toString();
 	}
+
+	// ---- names the slides code calls these members by
+
+	public static final String do__2 = Empty;
+	public static String do__53(String[] values) { return concat(values); }
+	public static String do__54(Object[] values) { return concat(values); }
+	public static String do__32(String a, String b) { return concat(a, b); }
+	public static String do__14(String format, Object[] args) { return format(format, args); }
+	public static boolean new__3(String a, String b) { return equals(a, b); }
+	public static String byte__2(String s) { return toLower(s); }
+	public static String this_(String s) { return toUpper(s); }
+	public static String for_(String s) { return trim(s); }
+	public static String[] try_(String s, char[] separator) { return split(s, separator); }
+	public static String[] do__28(String s, char separator) { return split(s, separator); }
+	public static String if__23(String s, int startIndex, int length) { return substring(s, startIndex, length); }
+	public static String new__5(String s, int startIndex) { return substring(s, startIndex); }
+	public static String do__13(String s, String oldValue, String newValue) { return replace(s, oldValue, newValue); }
+	public static String do__12(String s, char oldChar, char newChar) { return replace(s, oldChar, newChar); }
+	public static boolean if__9(String s, String value) { return startsWith(s, value); }
+	public static boolean for__5(String s, String value) { return endsWith(s, value); }
+	public static int int__6(String s, char value) { return indexOf(s, value); }
+	public static int if__16(String s, char value, int startIndex) { return indexOf(s, value, startIndex); }
+	public static int if__17(String s, char value, int startIndex, int count) { return indexOf(s, value, startIndex, count); }
+	public static int case__2(String s, String value) { return indexOf(s, value); }
+	public static int for__8(String s, char value) { return lastIndexOf(s, value); }
+	public static int do__21(String s, char[] anyOf) { return indexOfAny(s, anyOf); }
+	public static char[] goto_(String s) { return toCharArray(s); }
+	public static String do__6(char[] value) { return newString(value); }
+	public static String do__5(char[] value, int startIndex, int length) { return newString(value, startIndex, length); }
+	public static String do__9(char c, int count) { return newString(c, count); }
+	public static String do__26(String separator, String[] value) { return join(separator, value); }
 }

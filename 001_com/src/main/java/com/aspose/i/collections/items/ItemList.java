@@ -17,20 +17,18 @@ public final class ItemList extends ItemSource implements IGenericEnumerable<Ite
 		return (Item) TagValueCast.cast((Record) getRecords().get(index), Item.class);
 	}
 
-	@Override
 	public final IGenericEnumerator<Item> getGenericEnumerator() {
 		// Each call, including those through iterator and getEnumerator, builds a new
 		// ItemEnumerator.
 		return new ItemEnumerator(getRecords());
 	}
 
-	@Override
 	public final IEnumerator getEnumerator() {
 		return getGenericEnumerator();
 	}
 
 	@Override
-	public final Iterator iterator() {
+	public final IGenericEnumerator<Item> iterator() {
 		return getGenericEnumerator();
 	}
 
@@ -40,7 +38,7 @@ public final class ItemList extends ItemSource implements IGenericEnumerable<Ite
 	 */
 	static final class ItemEnumerator implements IGenericEnumerator<Item> {
 		public ItemEnumerator(IGenericEnumerable<Record> records) {
-			recordEnumerator = records.getGenericEnumerator();
+			recordEnumerator = records.iterator();
 		}
 
 		@Override

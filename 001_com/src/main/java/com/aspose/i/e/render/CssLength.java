@@ -1,6 +1,7 @@
 package com.aspose.i.e.render;
 
-import com.aspose.ms.System.bi;
+import com.aspose.ms.System.StringExtensions;
+import com.aspose.ms.System.Globalization.CultureInfo;
 
 public final class CssLength
 {
@@ -10,7 +11,7 @@ public final class CssLength
 	/**
 	 * A fixed en-US culture keeps the decimal separator a period.
 	 */
-	private static final com.aspose.ms.System.Globalization.b culture = new com.aspose.ms.System.Globalization.b("en-US");
+	private static final CultureInfo culture = new CultureInfo("en-US");
 
 	public CssLength(float value1, int unit1)
 	{
@@ -28,6 +29,6 @@ public final class CssLength
 	{
 		// Unit codes are 1 cm, 2 mm, 3 in, 4 pt; any other gives px, e.g. 1.5 with 2 gives
 		// "1.5mm".
-		return bi.a(culture, "{0}{1}", new Object[] { value, unit == 1 ? "cm" : unit == 2 ? "mm" : unit == 3 ? "in" : unit == 4 ? "pt" : "px" });
+		return StringExtensions.format(culture, "{0}{1}", new Object[] { value, unit == 1 ? "cm" : unit == 2 ? "mm" : unit == 3 ? "in" : unit == 4 ? "pt" : "px" });
 	}
 }

@@ -2,7 +2,7 @@ package com.aspose.slides.gdi.constants;
 
 import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.slides.callout.PathSegments;
-import com.aspose.slides.drawing.geometry.Segment;
+import com.aspose.slides.callout.ArcAngles;
 import com.aspose.slides.internal.drawing.ArrayFactory;
 import com.aspose.slides.internal.drawing.ArrayHelper;
 import com.aspose.slides.imaging.bitmap.PathPoint;
@@ -40,7 +40,7 @@ public class BezierPaths {
         pathDef.add(sub);
         com.aspose.slides.callout.CalloutAngleCalculator calc = new com.aspose.slides.callout.CalloutAngleCalculator();
         // Copies are passed so the calculator never receives the caller's bounds or point objects.
-        Segment arc = calc.computeAngle(ellipseBounds.copy(), startPoint.copy(), endPoint.copy());
+        ArcAngles arc = calc.computeAngle(ellipseBounds.copy(), startPoint.copy(), endPoint.copy());
         sub.addSegments(arc);
         return pathDef;
     }
@@ -49,7 +49,7 @@ public class BezierPaths {
         com.aspose.slides.callout.GeometryList pathDef = new com.aspose.slides.callout.GeometryList();
         com.aspose.slides.callout.PathNode sub = new com.aspose.slides.callout.PathNode();
         pathDef.add(sub);
-        Segment arc = new Segment(bounds.copy(), rx, ry);
+        ArcAngles arc = new ArcAngles(bounds.copy(), rx, ry);
         sub.addSegments(arc);
         return pathDef;
     }
@@ -58,7 +58,7 @@ public class BezierPaths {
         com.aspose.slides.callout.GeometryList pathDef = new com.aspose.slides.callout.GeometryList();
         com.aspose.slides.callout.PathNode sub = new com.aspose.slides.callout.PathNode();
         pathDef.add(sub);
-        Segment arc = new Segment(bounds.copy());
+        ArcAngles arc = new ArcAngles(bounds.copy());
         sub.addSegments(arc);
         return pathDef;
     }
@@ -68,7 +68,7 @@ public class BezierPaths {
         com.aspose.slides.callout.PathNode sub = new com.aspose.slides.callout.PathNode();
         pathDef.add(sub);
         com.aspose.slides.callout.CalloutAngleCalculator calc = new com.aspose.slides.callout.CalloutAngleCalculator();
-        Segment arc = calc.computeAngleWithMode(bounds.copy(), start.copy(), end.copy(), 1);
+        ArcAngles arc = calc.computeAngleWithMode(bounds.copy(), start.copy(), end.copy(), 1);
         sub.addSegments(arc);
         PathSegments segments = new PathSegments();
         segments.getPoints().addItem(arc.getStart().copy());
@@ -81,7 +81,7 @@ public class BezierPaths {
         com.aspose.slides.callout.GeometryList pathDef = new com.aspose.slides.callout.GeometryList();
         com.aspose.slides.callout.PathNode sub = new com.aspose.slides.callout.PathNode();
         pathDef.add(sub);
-        Segment arc = new Segment(bounds.copy(), rx, ry);
+        ArcAngles arc = new ArcAngles(bounds.copy(), rx, ry);
         sub.addSegments(arc);
         PathSegments segments = new PathSegments();
         segments.getPoints().addItem(arc.getStart().copy());
@@ -95,7 +95,7 @@ public class BezierPaths {
         com.aspose.slides.callout.PathNode sub = new com.aspose.slides.callout.PathNode();
         pathDef.add(sub);
         com.aspose.slides.callout.CalloutAngleCalculator calc = new com.aspose.slides.callout.CalloutAngleCalculator();
-        Segment arc = calc.computeAngleWithMode(bounds.copy(), start.copy(), end.copy(), 1);
+        ArcAngles arc = calc.computeAngleWithMode(bounds.copy(), start.copy(), end.copy(), 1);
         sub.addSegments(arc);
         PathSegments segments = new PathSegments();
         // Only the arc end is added here, whereas arcSegment adds both the arc start and the arc

@@ -418,6 +418,22 @@ public class Color implements Cloneable, Comparable {
      */
     public static Color fromJava(java.awt.Color c){return new Color(c.getAlpha(),c.getRed(),c.getGreen(),c.getBlue());}
 
+    // Names the slides code calls these members by.
+    public static final Color int_ = Empty;
+    public int this_(){return getA();}
+    public int void_(){return getR();}
+    public int break_(){return getG();}
+    public int catch_(){return getB();}
+    public static Color do__5(int r, int g, int b){return fromArgb(r, g, b);}
+    public static Color do__6(int a, int r, int g, int b){return fromArgb(a, r, g, b);}
+    public static Color do__7(int a, Color baseColor){return fromArgb(a, baseColor);}
+    public static Color do__13(java.awt.Color c){return fromJava(c);}
+    public static boolean if__5(Color c1, Color c2){return op_Equality(c1, c2);}
+    public Color bf(){return Clone();}
+    public void do__12(Color c){CloneTo(c);}
+    public java.awt.Color bg(){return toJava();}
+    public boolean long_(){return isEmpty();}
+
     /**
      * Yields opaque black: alpha is 255 from its default and the other channels are 0. It is
      * therefore neither empty nor equal to Empty.

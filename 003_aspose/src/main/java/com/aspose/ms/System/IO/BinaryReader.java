@@ -68,6 +68,17 @@ public class BinaryReader implements IDisposable
 	/**
 	 * Method getBaseStream.
 	 */
+	// Names the slides code calls these members by.
+	public Stream long_() { return getBaseStream(); }
+	public byte const_() { return readByte(); }
+	public short public_() { return readInt16(); }
+	public short throw_() { return readInt16(); }
+	public int while_() { return readInt32(); }
+	public long return_() { return readUInt32(); }
+	public byte[] char_(int count) { return readBytes(count); }
+	public int do__3(byte[] buffer, int index, int count) { return read(buffer, index, count); }
+	public void this_() { close(); }
+
 	public Stream getBaseStream()
 	{
 		return m_stream;

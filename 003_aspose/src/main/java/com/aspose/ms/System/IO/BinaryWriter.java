@@ -25,6 +25,16 @@ public class BinaryWriter implements IDisposable
 		this.stream = output;
 	}
 
+	// Names the slides code calls these members by.
+	public Stream do__2() { return getBaseStream(); }
+	public void do__5(byte value) { writeByte(value); }
+	public void do__7(byte[] buffer) { writeBytes(buffer); }
+	public void do__6(byte[] buffer, int index, int count) { writeBytes(buffer, index, count); }
+	public void do__11(short value) { writeInt16(value); }
+	public void if__4(int value) { writeInt32(value); }
+	public void if__2() { close(); }
+	public long do__4(int offset, int origin) { return getBaseStream().seek(offset, origin); }
+
 	public Stream getBaseStream()
 	{
 		flush();

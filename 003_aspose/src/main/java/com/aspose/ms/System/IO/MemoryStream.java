@@ -322,6 +322,11 @@ public class MemoryStream extends Stream
 	/**
 	 * A copy of the stream's bytes, whatever the position; also works after the stream is closed.
 	 */
+	// Names the slides code calls these members by.
+	public byte[] goto_() { return toArray(); }
+	public byte[] else_() { return getBuffer(); }
+	public void do__9(Stream stream) { writeTo(stream); }
+
 	public byte[] toArray()
 	{
 		return Arrays.copyOfRange(buffer, origin, length);

@@ -149,6 +149,21 @@ public abstract class Stream implements IDisposable {
         this.write(buffer, 0, 1);
     }
 
+    // Names the slides code calls these members by.
+    public int if__3(byte[] buffer, int offset, int count) { return read(buffer, offset, count); }
+    public void do__4(byte[] buffer, int offset, int count) { write(buffer, offset, count); }
+    public long do__6(long offset, int origin) { return seek(offset, origin); }
+    public long for_() { return getLength(); }
+    public long byte_() { return getPosition(); }
+    public void do__3(long value) { setPosition(value); }
+    public void if__4(long value) { setLength(value); }
+    public boolean new__2() { return canSeek(); }
+    public void case_() { flush(); }
+    public void b_() { close(); }
+    public InputStream float_() { return toJava(); }
+    public static Stream if__5(InputStream source) { return fromJava(source); }
+    public int c_() { return readByte(); }
+
     public OutputStream toOutputStream() {
         return new OutputStreamAdapter(this);
     }

@@ -106,6 +106,26 @@ public class PointF extends Struct<PointF> {
         return Clone();
     }
 
+    /** The point from a java.awt one. */
+    public static PointF fromPoint(java.awt.geom.Point2D.Float p) {
+        return new PointF(p.x, p.y);
+    }
+
+    /** The point as a java.awt one. */
+    public java.awt.geom.Point2D.Float toPoint() {
+        return new java.awt.geom.Point2D.Float(x, y);
+    }
+
+    // Names the slides code calls these members by.
+    public static final PointF do__2 = Empty;
+    public float if__4() { return getX(); }
+    public float for_() { return getY(); }
+    public PointF int__2() { return Clone(); }
+    public void do__7(PointF that) { CloneTo(that); }
+    public void assign(PointF that) { CloneTo(that); }
+    public static PointF do__8(java.awt.geom.Point2D.Float p) { return fromPoint(p); }
+    public java.awt.geom.Point2D.Float new_() { return toPoint(); }
+
     @Override
     public boolean equals(Object obj) {
         if (!(obj instanceof PointF)) {

@@ -37,7 +37,7 @@ final class bt extends z
 
     public eh float_()
     {
-        return com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(constructor.getDeclaringClass());
+        return com.aspose.ms.lang.Operators.do__3(constructor.getDeclaringClass());
     }
 
     public Object do__5(Object obj, int bindingFlags, u binder, Object[] parameterObjects, com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i culture)
@@ -157,7 +157,7 @@ final class bt extends z
         {
             objectType = (objectClass = new Object[0].getClass().getComponentType());
         }
-        return aa.do__6(this, com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(objectType));
+        return aa.do__6(this, com.aspose.ms.lang.Operators.do__3(objectType));
     }
 
     /**
@@ -177,7 +177,7 @@ final class bt extends z
         {
             typeClass = (runtimeTypeClass = new by[0].getClass().getComponentType());
         }
-        by runtimeType = ((by) (com.aspose.slides.pa2137a2a.p6a2feef8.d.do__2(actualType, typeClass)));
+        by runtimeType = ((by) (com.aspose.ms.lang.Operators.do__2(actualType, typeClass)));
         if (runtimeType == null)
         {
             throw new com.aspose.ms.System.ArgumentException("Type must be a type provided by the runtime.", "attributeType");

@@ -1,6 +1,6 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.eh;
 
 /**
@@ -17,11 +17,11 @@ class bx extends bs
         // If both accessors are null, setter.short_() throws NullPointerException.
         if (getter != null)
         {
-            name = dx.new__5(getter.short_(), 4);
+            name = StringExtensions.new__5(getter.short_(), 4);
         }
         else
         {
-            name = dx.new__5(setter.short_(), 4);
+            name = StringExtensions.new__5(setter.short_(), 4);
         }
 
     }
@@ -135,7 +135,7 @@ class bx extends bs
         Class typeClass = runtimeTypeClass;
         if (typeClass == null)
             typeClass = (runtimeTypeClass = new by[0].getClass().getComponentType());
-        by runtimeType = (by) com.aspose.slides.pa2137a2a.p6a2feef8.d.do__2(actualType, typeClass);
+        by runtimeType = (by) com.aspose.ms.lang.Operators.do__2(actualType, typeClass);
         if (runtimeType == null)
         {
             throw new com.aspose.ms.System.ArgumentException("Argument must be a Type", "attributeType");
@@ -150,7 +150,7 @@ class bx extends bs
         {
             objectType = (objectClass = new Object[0].getClass().getComponentType());
         }
-        return aa.do__9(this, com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(objectType));
+        return aa.do__9(this, com.aspose.ms.lang.Operators.do__3(objectType));
     }
 
     public Object[] do__9(eh attributeType, boolean inherit)
@@ -165,7 +165,7 @@ class bx extends bs
         {
             typeClass = (runtimeTypeClass = new by[0].getClass().getComponentType());
         }
-        by runtimeType = ((by) (com.aspose.slides.pa2137a2a.p6a2feef8.d.do__2(actualType, typeClass)));
+        by runtimeType = ((by) (com.aspose.ms.lang.Operators.do__2(actualType, typeClass)));
         if (runtimeType == null)
         {
             throw new com.aspose.ms.System.ArgumentException("Type must be a type provided by the runtime.", "attributeType");

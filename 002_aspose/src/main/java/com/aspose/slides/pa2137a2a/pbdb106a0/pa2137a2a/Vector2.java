@@ -2,7 +2,7 @@ package com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a;
 
 import com.aspose.slides.pa2137a2a.pbdb106a0.de;
 import com.aspose.slides.pa2137a2a.pbdb106a0.dt;
-import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.ms.System.StringExtensions;
 
 /**
  * Represents a 2-dimensional vector.
@@ -165,7 +165,7 @@ public class Vector2 extends com.aspose.slides.pa2137a2a.p6a2feef8.i
 	/// <returns>A string that represents the distance.</returns>
 	public String toString()
 	{
-		return dx.do__14("{{Width={0}, Height={1}}}", new Object[] {dt.do__10(x, com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i.byte_()), dt.do__10(y, com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i.byte_())});
+		return StringExtensions.do__14("{{Width={0}, Height={1}}}", new Object[] {dt.do__10(x, com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i.byte_()), dt.do__10(y, com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i.byte_())});
 	}
 
 	/// <summary>

@@ -1,6 +1,6 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.ms.System.StringExtensions;
 
 public class ah extends r {
    /**
@@ -130,7 +130,7 @@ public class ah extends r {
                      bytes = new byte[1];
                   }
 
-                  char[] sChars = dx.goto_(s);
+                  char[] sChars = StringExtensions.goto_(s);
                   return this.encodeChars(sChars, charIndex, charCount, bytes, byteIndex, byteSpace);
                }
             } else {
@@ -211,16 +211,16 @@ public class ah extends r {
          throw new com.aspose.ms.System.ArgumentNullException("bytes");
       } else if (index >= 0 && index <= bytes.length) {
          if (count >= 0 && count <= bytes.length - index) {
-            // An empty range returns dx.do__2 without decoding anything.
+            // An empty range returns StringExtensions.do__2 without decoding anything.
             if (count == 0) {
-               return dx.do__2;
+               return StringExtensions.do__2;
             } else {
                // Rounds down, unlike do__14: 5 bytes decode to 2 chars and the odd last byte is
                // dropped.
                int charCount = count / 2;
                char[] chars = new char[charCount];
                this.decodeBytes(bytes, index, count, chars, 0, charCount);
-               return dx.do__6(chars);
+               return StringExtensions.do__6(chars);
             }
          } else {
             throw new com.aspose.ms.System.ArgumentOutOfRangeException("count", this.if__2("ArgRange_Array"));

@@ -3,7 +3,7 @@ package com.aspose.slides.pbdb106a0.p390e9825.p390e9825;
 import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.ms.System.Collections.Hashtable;
 import com.aspose.slides.pa2137a2a.pbdb106a0.cd;
-import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.aj;
 import com.aspose.slides.pbdb106a0.ad;
 import com.aspose.slides.pbdb106a0.ai;
@@ -108,7 +108,7 @@ public abstract class ResourceStore {
 	private String nextImageName(final byte[] data) {
 		int type = ac.do__2(data);
 
-		return resolvePath(dx.do__14("image{0}.{1}",
+		return resolvePath(StringExtensions.do__14("image{0}.{1}",
 				new Object[] {com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(nextImageId()),
 						ac.do__3(type) }));
 	}
@@ -121,7 +121,7 @@ public abstract class ResourceStore {
 			ResourceStore.stringArrayClass = (cls = new String[0]
 					.getClass().getComponentType());
 		}
-		String fontName = (String)com.aspose.slides.pa2137a2a.p6a2feef8.d.do__2(cachedName, cls);
+		String fontName = (String)com.aspose.ms.lang.Operators.do__2(cachedName, cls);
 		// Names are cached per font key, so each font gets one stable file name for the life of
 		// the store.
 		if(fontName == null) {
@@ -132,7 +132,7 @@ public abstract class ResourceStore {
 
 			final cd guid = new cd(temp);
 			fontName = guid.do__12("D");
-			fontName = resolvePath(dx.do__14("{0}.{1}", new Object[] {
+			fontName = resolvePath(StringExtensions.do__14("{0}.{1}", new Object[] {
 					fontName, "odttf" }));
 
 			nameCache.addItem(font.return_(), fontName);
@@ -202,7 +202,7 @@ public abstract class ResourceStore {
 
 		// Post-increment makes the first bookmark id "bookmark_0". The same name always returns
 		// the same id.
-		id =  dx.do__14("bookmark_{0}",
+		id =  StringExtensions.do__14("bookmark_{0}",
 				new Object[] { com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(bookmarkIndex++) });
 		bookmarkNames.set_Item(name, id );
 

@@ -28,11 +28,11 @@ public class DocumentVisitor extends o {
     private final bi scope = new bi();
     private boolean active = true;
 
-    public DocumentVisitor(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am stream) {
+    public DocumentVisitor(com.aspose.ms.System.IO.Stream stream) {
         this(stream, new WriterOptions());
     }
 
-    public DocumentVisitor(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am stream, WriterOptions options) {
+    public DocumentVisitor(com.aspose.ms.System.IO.Stream stream, WriterOptions options) {
         this(new s(stream, options));
     }
 

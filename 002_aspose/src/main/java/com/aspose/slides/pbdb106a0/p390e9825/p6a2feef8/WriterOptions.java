@@ -1,6 +1,6 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.pf4dd765c.c;
 import com.aspose.slides.pbdb106a0.v;
@@ -54,7 +54,7 @@ public class WriterOptions {
             if (!v.if__7(encryption.do__2()) && !v.if__7(encryption.if__2())) {
                 throw new ArgumentException("You have requested PDF encryption, but not specified either a user password or an owner password.");
             }
-            if (dx.new__3(encryption.do__2(), encryption.if__2())) {
+            if (StringExtensions.new__3(encryption.do__2(), encryption.if__2())) {
                 throw new ArgumentException("The PDF user password and owner password cannot be the same. Please enter different passwords.");
             }
         }

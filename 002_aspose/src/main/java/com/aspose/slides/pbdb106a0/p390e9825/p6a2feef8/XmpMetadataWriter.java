@@ -1,7 +1,7 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.aw;
-import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.ms.System.DateTime;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.ArgumentOutOfRangeException;
 import com.aspose.slides.pa2137a2a.pbdb106a0.i;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.r;
@@ -22,12 +22,12 @@ public class XmpMetadataWriter extends at {
     public static String element(String name, String attr, String value) {
         if (!v.if__7(value))
             return "";
-        String attrabl = attr.length()==0 ? "":dx.do__53(new String[] {" ", attr});
+        String attrabl = attr.length()==0 ? "":StringExtensions.do__53(new String[] {" ", attr});
         // The newlines around the value depend only on its '<' and '>' tests, so nested elements
         // start and end on their own lines.
-        String startln = dx.if__9(value, "<") ? "\n" : "";
-        String finishln = dx.for__5(value, ">") ? "\n" : "";
-        return dx.do__53(new String[] {"<", name, attrabl, ">", startln, value, finishln, "</", name, ">\n"});
+        String startln = StringExtensions.if__9(value, "<") ? "\n" : "";
+        String finishln = StringExtensions.for__5(value, ">") ? "\n" : "";
+        return StringExtensions.do__53(new String[] {"<", name, attrabl, ">", startln, value, finishln, "</", name, ">\n"});
     }
 
     public static String simpleElement(String name, String value) {
@@ -35,16 +35,16 @@ public class XmpMetadataWriter extends at {
     }
 
     /**
-     * A value equal to aw.int_ gives dx.do__2 instead of an element; otherwise the "s" form of the
+     * A value equal to DateTime.int_ gives StringExtensions.do__2 instead of an element; otherwise the "s" form of the
      * value gets a trailing Z.
      */
-    public static String dateElement(String name, aw value)
+    public static String dateElement(String name, DateTime value)
     {
-        if (aw.try__3(value, aw.int_)) {
-            return dx.do__2;
+        if (DateTime.try__3(value, DateTime.int_)) {
+            return StringExtensions.do__2;
         }
         else {
-            return element(name, "", dx.do__53(new String[] {value.if__11("s"), "Z"}));
+            return element(name, "", StringExtensions.do__53(new String[] {value.if__11("s"), "Z"}));
         }
     }
 
@@ -54,48 +54,48 @@ public class XmpMetadataWriter extends at {
     private static String escape(String text) {
         if (!v.if__7(text))
             return text;
-        text = dx.do__13(text, "&", "&amp;");
-        text = dx.do__13(text, "<", "&lt;");
-        text = dx.do__13(text, ">", "&gt;");
+        text = StringExtensions.do__13(text, "&", "&amp;");
+        text = StringExtensions.do__13(text, "<", "&lt;");
+        text = StringExtensions.do__13(text, ">", "&gt;");
         return text;
     }
 
     public void writeTo(y writer) {
-        String header = dx.do__14("<?xpacket begin=\"{0}\" id=\"W5M0MpCehiHzreSzNTczkc9d\"?>\n", new Object[] {r.while_().for__5(new byte[] {-17,-69,-65})});
+        String header = StringExtensions.do__14("<?xpacket begin=\"{0}\" id=\"W5M0MpCehiHzreSzNTczkc9d\"?>\n", new Object[] {r.while_().for__5(new byte[] {-17,-69,-65})});
         String footer = "<?xpacket end=\"w\"?>\n";
         com.aspose.slides.pbdb106a0.o info = for_.byte_();
         String desc0 = element("rdf:Description", "rdf:about=\"\" xmlns:xmp=\"http://ns.adobe.com/xap/1.0/\"",
-                dx.do__53(new String[] {
+                StringExtensions.do__53(new String[] {
                         dateElement("xmp:CreateDate", info.long_().extends_()),
                         dateElement("xmp:ModifyDate", info.this_().extends_()),
                         simpleElement("xmp:CreatorTool", escape(info.new_()))
                 }));
         String desc1 = element("rdf:Description", "rdf:about=\"\" xmlns:dc=\"http://purl.org/dc/elements/1.1/\"",
-                dx.do__53(new String[] {
+                StringExtensions.do__53(new String[] {
                         simpleElement("dc:format", "application/pdf"),
                         simpleElement("dc:title", simpleElement("rdf:Alt", element("rdf:li", "xml:lang=\"x-default\"", escape(info.if__2())))),
                         simpleElement("dc:creator", simpleElement("rdf:Seq", simpleElement("rdf:li", escape(info.for_())))),
                         simpleElement("dc:description", simpleElement("rdf:Alt", element("rdf:li", "xml:lang=\"x-default\"", escape(info.int_()))))
                 }));
         String desc2 = element("rdf:Description", "rdf:about=\"\" xmlns:pdf=\"http://ns.adobe.com/pdf/1.3/\"",
-                dx.do__53(new String[] {
+                StringExtensions.do__53(new String[] {
                         simpleElement("pdf:Keywords", escape(info.try_())),
                         simpleElement("pdf:Producer", escape(info.do__2()))
                 }));
-        String desc3 = dx.do__2;
+        String desc3 = StringExtensions.do__2;
         // The pdfaid block is added only when for_.goto_() holds. The part is always "1".
         if (for_.goto_()) {
             desc3 = element("rdf:Description", "rdf:about=\"\" xmlns:pdfaid=\"http://www.aiim.org/pdfa/ns/id/\"",
-                    dx.do__53(new String[] {
+                    StringExtensions.do__53(new String[] {
                             simpleElement("pdfaid:part", "1"),
                             simpleElement("pdfaid:conformance", complianceLevel(for_.if__2().char_()))
                     }));
         }
         String rdf = element("rdf:RDF", "xmlns:rdf=\"http://www.w3.org/1999/02/22-rdf-syntax-ns#\"",
-                dx.do__53(new String[] {
+                StringExtensions.do__53(new String[] {
                         desc0, desc1, desc2, desc3
                 }));
-        String content = dx.do__53(new String[] {
+        String content = StringExtensions.do__53(new String[] {
                 header,
                 element("x:xmpmeta", "xmlns:x=\"adobe:ns:meta/\" x:xmptk=\"PDFNet\"", rdf),
                 footer

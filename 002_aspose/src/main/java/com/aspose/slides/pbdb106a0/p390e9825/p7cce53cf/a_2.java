@@ -1,6 +1,6 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p7cce53cf;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.af;
 import com.aspose.slides.pbdb106a0.ai;
 import com.aspose.slides.pbdb106a0.pa5e0ff62.ac;
@@ -30,7 +30,7 @@ public class a_2 {
         // Incremented before formatting, so the first name uses 001. D3 pads to three digits, and
         // values past 999 grow wider.
         counter++;
-        String name = dx.do__14("{0}.{1:D3}.{2}", new Object[] { stem,
+        String name = StringExtensions.do__14("{0}.{1:D3}.{2}", new Object[] { stem,
                                                                 w.do__2(counter),
                                                                 ac.do__3(ext)
         });

@@ -1,9 +1,9 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p7cce53cf;
 
 import com.aspose.slides.pa2137a2a.pbdb106a0.dt;
-import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.i;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am;
+import com.aspose.ms.System.IO.Stream;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.l;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.z;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.r;
@@ -43,11 +43,11 @@ public class b
         }
     }
 
-    public void do__19(ag page, am output) {
+    public void do__19(ag page, Stream output) {
         renderDocument(page, output, null);
     }
 
-    private void renderDocument(ag page, am output, String name) {
+    private void renderDocument(ag page, Stream output, String name) {
         namer = new a_2(name);
         writer = new wd(output, r.while_());
         writer.if__13(true);
@@ -81,7 +81,7 @@ public class b
         // Opens a group that if__4 closes. SVG matrix() takes a, b, c, d, e, f in that order.
         writer.void_("g");
         com.aspose.slides.pbdb106a0.pa2137a2a.l ctm = matrix.do__2();
-        putAttr("transform", dx.do__14("matrix({0},{1},{2},{3},{4},{5})", new Object[] {
+        putAttr("transform", StringExtensions.do__14("matrix({0},{1},{2},{3},{4},{5})", new Object[] {
             format(ctm.try_()),
             format(ctm.byte_()),
             format(ctm.case_()),
@@ -168,7 +168,7 @@ public class b
      * Two lowercase hex digits per channel. For example, 255, 0, 16 gives "#ff0010".
      */
     private static String formatColor(e color) {
-        return dx.do__14("#{0:x2}{1:x2}{2:x2}", new Object[] {
+        return StringExtensions.do__14("#{0:x2}{1:x2}{2:x2}", new Object[] {
             w.do__2(color.for_()),
             w.do__2(color.int_()),
             w.do__2(color.new_())

@@ -2,7 +2,7 @@ package com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a;
 
 import com.aspose.ms.System.Collections.IEnumerator;
 import com.aspose.slides.pa2137a2a.pbdb106a0.cz;
-import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pa2137a2a.pf4dd765c.pbdb106a0.p6a2feef8.em;
 import com.aspose.slides.pa2137a2a.pf4dd765c.pbdb106a0.p6a2feef8.en;
 import com.aspose.slides.pa2137a2a.pf4dd765c.pbdb106a0.p6a2feef8.et;
@@ -35,7 +35,7 @@ public final class al extends com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai
         initialize();
     }
 
-    public al(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am stream) {
+    public al(com.aspose.ms.System.IO.Stream stream) {
         // A null stream is refused before anything is read. An et from parsing is rethrown as e
         // with the same message.
         if (stream == null)
@@ -111,7 +111,7 @@ public final class al extends com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai
      * Unlike the constructor, this has no null check, so a null stream fails with
      * NullPointerException at stream.float_().
      */
-    public static ap fromStream(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am stream) {
+    public static ap fromStream(com.aspose.ms.System.IO.Stream stream) {
         try {
             en image = en.do__5(stream.float_());
             return new ap(image);
@@ -161,7 +161,7 @@ public final class al extends com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai
     }
 
     protected void do__13(ImageOutputStream s, com.aspose.slides.pa2137a2a.pf4dd765c.pbdb106a0.pa2137a2a.a_2 options,
-                           w context, com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am consumerStream) {
+                           w context, com.aspose.ms.System.IO.Stream consumerStream) {
 
         // Writing through a consumer stream is refused with cz; only the direct ImageWriter path
         // writes output.
@@ -206,7 +206,7 @@ public final class al extends com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai
                         image.isAlphaPremultiplied(), null);
             else
                 throw new com.aspose.ms.System.ArgumentNullException("src",
-                        dx.do__14("Unsupported image type '{0}'", new Object[]{src.toString()}));
+                        StringExtensions.do__14("Unsupported image type '{0}'", new Object[]{src.toString()}));
         }
 
         return clone;

@@ -4,7 +4,7 @@ import com.aspose.ms.System.Collections.Generic.KeyValuePair;
 import com.aspose.slides.pa2137a2a.p6a2feef8.e;
 import com.aspose.slides.pa2137a2a.pbdb106a0.aq;
 import com.aspose.slides.pa2137a2a.pbdb106a0.cd;
-import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ae;
 
 import java.util.HashMap;
@@ -75,7 +75,7 @@ abstract class b
                     signatureMasks);
             entry.do__6(signatures.do__2);
             entry.if__5(signatureMasks.do__2);
-            entry.for__2(dx.do__26(";", spi.getFormatNames()));
+            entry.for__2(StringExtensions.do__26(";", spi.getFormatNames()));
             // fall back to version 1 if the version string can't be converted
             try{
                 // The parsed long is narrowed to int, so values outside the int range lose their

@@ -1,9 +1,9 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.p6a2feef8;
 
 import com.aspose.ms.System.InvalidOperationException;
-import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ax;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am;
+import com.aspose.ms.System.IO.Stream;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.aj;
 import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.q;
 import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.x;
@@ -29,7 +29,7 @@ public abstract class FontBase extends x {
         name = buildName();
     }
 
-    public void do__2(am output) {
+    public void do__2(Stream output) {
     }
 
     /**
@@ -128,7 +128,7 @@ public abstract class FontBase extends x {
     protected String styleName() {
         String gemoName = metrics.int_();
         // Without a metrics name, the fallback name has its spaces written as "#20".
-        return gemoName != null ? gemoName : dx.do__13(metrics.for_(), " ", "#20");
+        return gemoName != null ? gemoName : StringExtensions.do__13(metrics.for_(), " ", "#20");
     }
 
     protected String buildName() {
@@ -149,7 +149,7 @@ public abstract class FontBase extends x {
         else if (isItalic())
             name.do__12(",Italic");
 
-        return name.do__9(" ", dx.do__2).toString();
+        return name.do__9(" ", StringExtensions.do__2).toString();
 
     }
 }

@@ -1,7 +1,7 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.p6a2feef8;
 
 import com.aspose.ms.System.InvalidOperationException;
-import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.at;
 import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.q;
 import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.x;
@@ -64,7 +64,7 @@ public class FontDescriptor extends x {
         output.do__28(this);
         output.case_();
         output.for__2("/Type", "/FontDescriptor");
-        output.for__2("/FontName", dx.do__14("/{0}", new Object[]{font.getName()}));
+        output.for__2("/FontName", StringExtensions.do__14("/{0}", new Object[]{font.getName()}));
         output.do__17("/StemV", 80);
         output.do__17("/Descent", font.getDescent());
         output.do__17("/Ascent", font.getAscent());

@@ -1,6 +1,6 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.p6a2feef8;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am;
+import com.aspose.ms.System.IO.Stream;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.aj;
 import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.as;
 import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.q;
@@ -32,7 +32,7 @@ public class TrueTypeFont extends as {
         return "/TrueType";
     }
 
-    public void do__2(am output) {
+    public void do__2(Stream output) {
         if (shouldEncode()) {
             // The encoder output is written before the base class output.
             encoder.do__4(output, true, false);

@@ -1,6 +1,6 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.p7cce53cf;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av;
+import com.aspose.ms.System.Drawing.PointF;
 
 public class k implements a_2
 {
@@ -36,9 +36,9 @@ public class k implements a_2
                 new x(
                     cl, 
                     cc), 
-                new av(left, 0), 
-                new av(cr - left, 0), 
-                new av(0, 1));
+                new PointF(left, 0), 
+                new PointF(cr - left, 0), 
+                new PointF(0, 1));
 
             left = cr;
             cl = cc;

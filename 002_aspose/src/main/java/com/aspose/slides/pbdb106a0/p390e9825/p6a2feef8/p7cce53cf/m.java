@@ -1,8 +1,8 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.p7cce53cf;
 
 import com.aspose.ms.System.Collections.ArrayList;
-import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av;
+import com.aspose.ms.System.StringExtensions;
+import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ax;
 import com.aspose.slides.pbdb106a0.p390e9825.ag;
 import com.aspose.slides.pbdb106a0.p390e9825.am;
@@ -46,7 +46,7 @@ public class m extends n
         // ShadingType 1 is function-based shading. The colour space name is "/" joined to
         // c.if__2().try_().
         writer.do__17("/ShadingType", 1);
-        writer.for__2("/ColorSpace", dx.do__53(new String[] {"/", c.if__2().try_()}));
+        writer.for__2("/ColorSpace", StringExtensions.do__53(new String[] {"/", c.if__2().try_()}));
 
         com.aspose.slides.pbdb106a0.pa2137a2a.l matrix = new com.aspose.slides.pbdb106a0.pa2137a2a.l();
         // The matrix comes from the box of every figure point, so a path without figures gets
@@ -101,7 +101,7 @@ public class m extends n
 		return function;
     }
 
-    private static ax getBounds(av[] points)
+    private static ax getBounds(PointF[] points)
     {
         // Null or empty input returns a default box instead of the inverted MAX_VALUE extremes.
         if (null == points || 0 == com.aspose.slides.pa2137a2a.pbdb106a0.i.do__4(points).new__2())
@@ -133,7 +133,7 @@ public class m extends n
         return new ax(left, top, right - left, bottom - top);
     }
 
-    private av[] collectPoints()
+    private PointF[] collectPoints()
     {
         ArrayList points = new ArrayList();
 
@@ -141,13 +141,13 @@ public class m extends n
         {
             ag data = brush.try_().do__8(i);
             // Only am sub-paths holding an figures contribute; anything else is skipped.
-            am subpath = (am)com.aspose.slides.pa2137a2a.p6a2feef8.d.do__2(data, am.class);
+            am subpath = (am)com.aspose.ms.lang.Operators.do__2(data, am.class);
             if (null != subpath)
             {
                 for (int j = 0; j < subpath.byte_(); j++)
                 {
                     ag subject = subpath.do__8(j);
-                    an figure = (an)com.aspose.slides.pa2137a2a.p6a2feef8.d.do__2(subject, an.class);
+                    an figure = (an)com.aspose.ms.lang.Operators.do__2(subject, an.class);
                     if (null != figure)
                     {                        
                         points.addRange(figure.do__5());
@@ -156,6 +156,6 @@ public class m extends n
             }
         }
               
-        return (av[])com.aspose.slides.pa2137a2a.pbdb106a0.i.do__7(points.toArray(com.aspose.slides.pa2137a2a.p6a2feef8.d.do__3(av.class)));
+        return (PointF[])com.aspose.slides.pa2137a2a.pbdb106a0.i.do__7(points.toArray(com.aspose.ms.lang.Operators.do__3(PointF.class)));
     }
 }

@@ -1,12 +1,12 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.p7cce53cf;
 
 import com.aspose.slides.pa2137a2a.pbdb106a0.fk;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av;
+import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ax;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pf4dd765c.al;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pf4dd765c.ao;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pf4dd765c.as;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad;
+import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.slides.pbdb106a0.p390e9825.ag;
 import com.aspose.slides.pbdb106a0.p390e9825.am;
 import com.aspose.slides.pbdb106a0.p390e9825.an;
@@ -108,7 +108,7 @@ public abstract class n extends at
                         al im = (al)com.aspose.slides.pbdb106a0.p883e881b.b.do__2(textureBrush);
                         try
                         {                            
-							ad ms = new ad();
+							MemoryStream ms = new MemoryStream();
 							try
 							{
 								com.aspose.slides.pbdb106a0.pa2137a2a.l newTexMat = com.aspose.slides.pbdb106a0.p883e881b.m.do__3(im.void_());
@@ -182,20 +182,20 @@ public abstract class n extends at
                 for (int i = 0; i < gradBrush.try_().byte_(); i++)
                 {
                     ag subgrroup = gradBrush.try_().do__8(i);
-                    am subpath = (am)com.aspose.slides.pa2137a2a.p6a2feef8.d.do__2(subgrroup, am.class);
+                    am subpath = (am)com.aspose.ms.lang.Operators.do__2(subgrroup, am.class);
                     if (null != subpath)
                     {
                         for (int j = 0; j < subpath.byte_(); j++)
                         {
                             ag subgrroup2 = subpath.do__8(j);
-                            an fig = (an)com.aspose.slides.pa2137a2a.p6a2feef8.d.do__2(subgrroup2, an.class);
+                            an fig = (an)com.aspose.ms.lang.Operators.do__2(subgrroup2, an.class);
 
                             if (null != fig)
                             {                                    
                                 Iterator points = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(fig.do__5());
                                 while (points.hasNext())
                                 {
-                                    av point = (av)points.next();
+                                    PointF point = (PointF)points.next();
 
                                     if (point.if__4() < x0)
                                         x0 = point.if__4();
@@ -227,7 +227,7 @@ public abstract class n extends at
                         as im = (as)com.aspose.slides.pbdb106a0.p883e881b.b.do__2(gradBrush);
                         try
                         {                            
-							ad ms = new ad();
+							MemoryStream ms = new MemoryStream();
 							try
 							{
 								com.aspose.slides.pbdb106a0.pa2137a2a.l mat = com.aspose.slides.pbdb106a0.p883e881b.m.do__3(im.break_());

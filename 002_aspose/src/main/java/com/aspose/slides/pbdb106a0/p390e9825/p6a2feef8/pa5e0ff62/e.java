@@ -1,9 +1,9 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.pa5e0ff62;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.i;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ax;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad;
+import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.slides.pbdb106a0.p390e9825.au;
 import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.ae;
 import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.ba;
@@ -91,8 +91,8 @@ class e extends b {
         appearance.do__13(buildAppearance());
     }
 
-    private ad buildAppearance() {
-        ad output = new ad();
+    private MemoryStream buildAppearance() {
+        MemoryStream output = new MemoryStream();
         ba writer = new ba(output);
         do__6(writer);
         do__7(writer, color);
@@ -100,7 +100,7 @@ class e extends b {
         // The first baseline sits one font size plus one unit below the top. For example, height
         // 20 and size 12 give y = 7.
         do__9(writer, new_().for__2() - font.try_() - 1);
-        String[] lines = dx.try_(defaultValue, LINE_BREAKS);
+        String[] lines = StringExtensions.try_(defaultValue, LINE_BREAKS);
         int index = 0;
         // y moves down by one font size per line, even when a line is skipped below.
         for (float y = 0.0F; index < i.do__4(lines).new__2() && !(y > new_().for__2()); index++, y -= font.try_()) {

@@ -1,7 +1,7 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.pa5e0ff62;
 
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ax;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad;
+import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.bb;
 import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.q;
 import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.y;
@@ -11,7 +11,7 @@ import com.aspose.slides.pbdb106a0.pa2137a2a.l;
  * Form XObject holding a content stream, a bounding box and an optional transform.
  */
 public class h extends bb {
-    private ad content;
+    private MemoryStream content;
     private ax bbox = ax.do__2.this_();
     private l transform;
 
@@ -55,11 +55,11 @@ public class h extends bb {
         transform = value;
     }
 
-    public ad break_() {
+    public MemoryStream break_() {
         return content;
     }
 
-    public void do__13(ad value) {
+    public void do__13(MemoryStream value) {
         content = value;
     }
 }

@@ -1,6 +1,6 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.pbdb106a0;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.ba;
 
 /**
@@ -19,7 +19,7 @@ public class e
         writer.case_();
         writer.for__2("/Type", "/Action");
         writer.for__2("/S", "/Named");
-        writer.for__2("/N", dx.do__53(new String[] { "/", name }));
+        writer.for__2("/N", StringExtensions.do__53(new String[] { "/", name }));
         writer.char_();
     }
 

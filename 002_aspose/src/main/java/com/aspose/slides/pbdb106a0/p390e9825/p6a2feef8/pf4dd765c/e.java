@@ -1,8 +1,8 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.pf4dd765c;
 
 import com.aspose.slides.pa2137a2a.pbdb106a0.i;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am;
+import com.aspose.ms.System.IO.MemoryStream;
+import com.aspose.ms.System.IO.Stream;
 
 public class e {
     private final byte[] key;
@@ -21,7 +21,7 @@ public class e {
      * finally.
      */
     public byte[] do__2(byte[] data) {
-        ad output = new ad();
+        MemoryStream output = new MemoryStream();
         try {
             do__3(output).do__4(data, 0, i.do__4(data).new__2());
             return output.goto_();
@@ -31,7 +31,7 @@ public class e {
         }
     }
 
-    public f do__3(am output) {
+    public f do__3(Stream output) {
         return new f(output, key, 0, keyLength);
     }
 }

@@ -1,7 +1,7 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.pf4dd765c;
 
 import com.aspose.slides.pa2137a2a.pbdb106a0.fk;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.am;
+import com.aspose.ms.System.IO.Stream;
 import com.aspose.slides.pbdb106a0.pf4dd765c.i;
 
 public class f
@@ -12,11 +12,11 @@ public class f
     /**
      * Uses the whole data array as the key.
      */
-    public f(am output, byte[] data) {
+    public f(Stream output, byte[] data) {
         this(output, data, 0, com.aspose.slides.pa2137a2a.pbdb106a0.i.do__4(data).new__2());
     }
 
-    public f(am output, byte[] data, int index, int length) {
+    public f(Stream output, byte[] data, int index, int length) {
         super(output);
         encoder = new i();
         encoder.if__3(data, index, length);

@@ -1,7 +1,7 @@
 package com.aspose.slides.pbdb106a0.p390e9825.pbdb106a0.p390e9825;
 
 import com.aspose.slides.pa2137a2a.pbdb106a0.fk;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av;
+import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.slides.pbdb106a0.p390e9825.al;
 import com.aspose.slides.pbdb106a0.p390e9825.pbdb106a0.p883e881b.v;
 import com.aspose.slides.pbdb106a0.p390e9825.pbdb106a0.pf4dd765c.pbdb106a0.ae;
@@ -46,12 +46,12 @@ public class k implements m
 		// width of 100 gives scaleX 2.
 		this.scaleX = if__2() / int_();
 		this.scaleY = for_() / new_();
-		do__8(av.do__2.int__2());
+		do__8(PointF.do__2.int__2());
 	}
 
-	public av do__4(i p)
+	public PointF do__4(i p)
 	{
-		return new av((float)do__5(p.do__2(), true), (float)do__5(p.if__2(), false));
+		return new PointF((float)do__5(p.do__2(), true), (float)do__5(p.if__2(), false));
 	}
 
 	public double do__5(b location, boolean horizontal)
@@ -120,9 +120,9 @@ public class k implements m
 		return height;
 	}
 
-	private av matrix = av.do__2.int__2();
+	private PointF matrix = PointF.do__2.int__2();
 
-	public av try_()
+	public PointF try_()
 	{
 		return matrix;
 	}
@@ -130,7 +130,7 @@ public class k implements m
 	/**
 	 * The stored matrix instance is never replaced; the argument works on it through do__7.
 	 */
-	public void do__8(av matrix)
+	public void do__8(PointF matrix)
 	{
 		matrix.do__7(this.matrix);
 	}

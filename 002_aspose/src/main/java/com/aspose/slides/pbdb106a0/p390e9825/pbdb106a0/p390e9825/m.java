@@ -1,6 +1,6 @@
 package com.aspose.slides.pbdb106a0.p390e9825.pbdb106a0.p390e9825;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av;
+import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.slides.pbdb106a0.p390e9825.al;
 import com.aspose.slides.pbdb106a0.p390e9825.pbdb106a0.pf4dd765c.pbdb106a0.ae;
 import com.aspose.slides.pbdb106a0.pa2137a2a.n;
@@ -11,10 +11,10 @@ import com.aspose.slides.pbdb106a0.pa2137a2a.n;
 public interface m
 {
 	void do__3(double width, double height);
-	av do__4(i location);
+	PointF do__4(i location);
 	double do__5(b location, boolean horizontal);
-	av try_();
-	void do__8(av packedMatrix);
+	PointF try_();
+	void do__8(PointF packedMatrix);
 	double if__2();
 	double for_();
 	com.aspose.slides.pbdb106a0.p390e9825.pbdb106a0.p2cbca448.l byte_();

@@ -1,7 +1,7 @@
 package com.aspose.slides.pbdb106a0.p390e9825.pbdb106a0.p6a2feef8;
 
 import com.aspose.ms.System.Collections.ArrayList;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.ad;
+import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.slides.pbdb106a0.pa5e0ff62.ac;
 import com.aspose.slides.pbdb106a0.pa5e0ff62.w;
 import com.aspose.slides.pbdb106a0.v;
@@ -49,7 +49,7 @@ public class m implements u
 
 			// A null result means the property is not that kind. Each element class is cached in a
 			// static field on first use.
-			h next = (h) com.aspose.slides.pa2137a2a.p6a2feef8.d.do__2(property, (gradientType == null ? (gradientType = new h[0].getClass().getComponentType()) : gradientType));
+			h next = (h) com.aspose.ms.lang.Operators.do__2(property, (gradientType == null ? (gradientType = new h[0].getClass().getComponentType()) : gradientType));
 
 			if (next != null)
 			{
@@ -57,7 +57,7 @@ public class m implements u
 				continue;
 			}
 
-			o solidNext = (o) com.aspose.slides.pa2137a2a.p6a2feef8.d.do__2(property, (solidType == null ? (solidType = new o[0].getClass().getComponentType()) : solidType));
+			o solidNext = (o) com.aspose.ms.lang.Operators.do__2(property, (solidType == null ? (solidType = new o[0].getClass().getComponentType()) : solidType));
 
 			if (solidNext != null)
 			{
@@ -65,7 +65,7 @@ public class m implements u
 				continue;
 			}
 
-			q focusNext = (q) com.aspose.slides.pa2137a2a.p6a2feef8.d.do__2(property, (focusType == null ? (focusType = new q[0].getClass().getComponentType()) : focusType));
+			q focusNext = (q) com.aspose.ms.lang.Operators.do__2(property, (focusType == null ? (focusType = new q[0].getClass().getComponentType()) : focusType));
 
 			if (focusNext != null)
 			{
@@ -73,7 +73,7 @@ public class m implements u
 				continue;
 			}
 
-			k transformNext = (k) com.aspose.slides.pa2137a2a.p6a2feef8.d.do__2(property, (transformType == null ? (transformType = new k[0].getClass().getComponentType()) : transformType));
+			k transformNext = (k) com.aspose.ms.lang.Operators.do__2(property, (transformType == null ? (transformType = new k[0].getClass().getComponentType()) : transformType));
 
 			if (transformNext != null)
 			{
@@ -135,10 +135,10 @@ public class m implements u
 
 	private static byte[] encode(com.aspose.slides.pbdb106a0.p883e881b.a_2 alg, int format)
 	{
-		ad stream = null;
+		MemoryStream stream = null;
 		try
 		{
-			stream = new ad();
+			stream = new MemoryStream();
 			alg.do__10(stream, format);
 			// The bytes are taken before the stream is disposed in finally.
 			return v.if__4(stream);

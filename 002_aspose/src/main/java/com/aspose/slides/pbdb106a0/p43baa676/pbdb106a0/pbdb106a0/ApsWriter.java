@@ -1,7 +1,7 @@
 package com.aspose.slides.pbdb106a0.p43baa676.pbdb106a0.pbdb106a0;
 
-import com.aspose.slides.pa2137a2a.p6a2feef8.d;
-import com.aspose.slides.pa2137a2a.pbdb106a0.dx;
+import com.aspose.ms.lang.Operators;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pbdb106a0.p390e9825.ag;
 import com.aspose.slides.pbdb106a0.p390e9825.n;
 
@@ -21,7 +21,7 @@ public class ApsWriter{
     public ag read() {
         ag oResult = null;
 
-        if (dx.new__3(context.new_().do__2().getName(), NAME)) {
+        if (StringExtensions.new__3(context.new_().do__2().getName(), NAME)) {
             if (context.new_().for_()) {
                 ShapeBase oShape =
                         context.do__5(context.new_().do__2().getName());
@@ -54,7 +54,7 @@ public class ApsWriter{
     public void writeElement(ag oElement) {
         context.do__4(oElement).write(oElement);
 
-        n someGroup = (n)d.do__2(oElement, new n[]{}.getClass().getComponentType());
+        n someGroup = (n)Operators.do__2(oElement, new n[]{}.getClass().getComponentType());
 
         if (someGroup !=null)
             writeChildren(someGroup);

@@ -1,6 +1,6 @@
 package com.aspose.slides.pbdb106a0.p43baa676.pbdb106a0.pbdb106a0;
 
-import com.aspose.slides.pa2137a2a.p6a2feef8.d;
+import com.aspose.ms.lang.Operators;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bg;
 import com.aspose.slides.pbdb106a0.p390e9825.ag;
 import com.aspose.slides.pbdb106a0.p390e9825.j;
@@ -32,7 +32,7 @@ public class Button extends ControlBase{
     }
 
     protected void readProps(p oShape) {
-        j oButton = (j)d.do__2(oShape,
+        j oButton = (j)Operators.do__2(oShape,
                 new j[]{}.getClass().getComponentType());
 
         String[] Caption = {null};

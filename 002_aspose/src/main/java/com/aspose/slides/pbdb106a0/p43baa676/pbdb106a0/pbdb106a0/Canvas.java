@@ -1,6 +1,6 @@
 package com.aspose.slides.pbdb106a0.p43baa676.pbdb106a0.pbdb106a0;
 
-import com.aspose.slides.pa2137a2a.p6a2feef8.d;
+import com.aspose.ms.lang.Operators;
 import com.aspose.slides.pbdb106a0.p390e9825.aa;
 import com.aspose.slides.pbdb106a0.p390e9825.ag;
 import com.aspose.slides.pbdb106a0.p390e9825.al;
@@ -21,7 +21,7 @@ public class Canvas extends ShapeBase {
      * leaves that property unset.
      */
     public void write(ag oElement) {
-        k oCanvas = (k)d.do__2(oElement, new k[]{}.getClass().getComponentType());
+        k oCanvas = (k)Operators.do__2(oElement, new k[]{}.getClass().getComponentType());
 
         new_().int_().do__2(this.elementName());
 

@@ -1,6 +1,6 @@
 package com.aspose.slides.pbdb106a0.p43baa676.pbdb106a0.pbdb106a0;
 
-import com.aspose.slides.pa2137a2a.p6a2feef8.d;
+import com.aspose.ms.lang.Operators;
 import com.aspose.slides.pbdb106a0.p390e9825.ag;
 import com.aspose.slides.pbdb106a0.p390e9825.ap;
 import com.aspose.slides.pbdb106a0.p390e9825.l;
@@ -23,7 +23,7 @@ public class CheckBox extends ControlBase {
 
     protected void writeBase(p oShape){
         l oCheck =
-        (l)d.do__2(oShape, new l[]{}.getClass().getComponentType());
+        (l)Operators.do__2(oShape, new l[]{}.getClass().getComponentType());
 
         new_().int_().do__22("Value", oCheck.do__6());
         new_().int_().do__21("Size", oCheck.if__5());
@@ -37,7 +37,7 @@ public class CheckBox extends ControlBase {
 
     protected void readProps(p oShape){
         l oCheck =
-                (l)d.do__2(oShape, new l[]{}.getClass().getComponentType());
+                (l)Operators.do__2(oShape, new l[]{}.getClass().getComponentType());
 
         // Value and Size are optional. Each setter runs only when its key was read; otherwise the
         // empty control keeps its defaults.

@@ -1,7 +1,7 @@
 package com.aspose.slides.pbdb106a0.p43baa676.pbdb106a0.pbdb106a0;
 
-import com.aspose.slides.pa2137a2a.p6a2feef8.d;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av;
+import com.aspose.ms.lang.Operators;
+import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bg;
 import com.aspose.slides.pbdb106a0.p390e9825.aa;
 import com.aspose.slides.pbdb106a0.p390e9825.ag;
@@ -25,7 +25,7 @@ public class Glyphs extends ShapeBase {
      * treats them all as required. The other three are written only when non-null.
      */
     public void write(ag oElement) {
-        q oGlyphs = (q)d.do__2(oElement, new q[]{}.getClass().getComponentType());
+        q oGlyphs = (q)Operators.do__2(oElement, new q[]{}.getClass().getComponentType());
 
         new_().int_().do__2(elementName());
 
@@ -54,7 +54,7 @@ public class Glyphs extends ShapeBase {
         f Font = null;
         e Color = null;
         e OutlineColor = null;
-        av Origin = new av();
+        PointF Origin = new PointF();
         String Text = null;
         bg Size = new bg();
         float CharSpace = 0;
@@ -62,7 +62,7 @@ public class Glyphs extends ShapeBase {
         f[] aFont = {Font};
         e[] aColor = {Color};
         e[] aOutlineColor = {OutlineColor};
-        av[] aOrigin = {Origin};
+        PointF[] aOrigin = {Origin};
         String[] aText = {Text};
         bg[] aSize = {Size};
         float[] aCharSpace = {CharSpace};

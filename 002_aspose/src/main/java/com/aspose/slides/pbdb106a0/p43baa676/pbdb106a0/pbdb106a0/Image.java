@@ -1,7 +1,7 @@
 package com.aspose.slides.pbdb106a0.p43baa676.pbdb106a0.pbdb106a0;
 
-import com.aspose.slides.pa2137a2a.p6a2feef8.d;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av;
+import com.aspose.ms.lang.Operators;
+import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bg;
 import com.aspose.slides.pbdb106a0.p390e9825.aa;
 import com.aspose.slides.pbdb106a0.p390e9825.ad;
@@ -18,7 +18,7 @@ public class Image extends ShapeBase {
         return (oElement instanceof ad);
     }
     public void write(ag oElement) {
-        ad oImage = (ad)d.do__2(oElement, new ad[]{}.getClass().getComponentType());
+        ad oImage = (ad)Operators.do__2(oElement, new ad[]{}.getClass().getComponentType());
         new_().int_().do__2(this.elementName());
         // The element's own resource value is mapped through if__2(), and the returned id is what
         // gets written. read looks the data up by that id.
@@ -36,11 +36,11 @@ public class Image extends ShapeBase {
     }
 
     protected ag read() {
-        av Origin = new av();
+        PointF Origin = new PointF();
         bg Size = new bg();
         int ResourceId = 0;
 
-        av[] aOrigin = {Origin};
+        PointF[] aOrigin = {Origin};
         bg[] aSize = {Size};
         int[] aResourceId = {ResourceId};
 

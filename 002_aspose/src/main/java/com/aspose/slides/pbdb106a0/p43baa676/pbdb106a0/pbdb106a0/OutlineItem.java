@@ -1,7 +1,7 @@
 package com.aspose.slides.pbdb106a0.p43baa676.pbdb106a0.pbdb106a0;
 
-import com.aspose.slides.pa2137a2a.p6a2feef8.d;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.av;
+import com.aspose.ms.lang.Operators;
+import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.slides.pbdb106a0.p390e9825.ag;
 import com.aspose.slides.pbdb106a0.p390e9825.ah;
 
@@ -19,7 +19,7 @@ public class OutlineItem extends ShapeBase {
      */
     public void write(ag oElement) {
         ah oItem =
-        (ah)d.do__2(oElement, new ah[]{}.getClass().getComponentType());
+        (ah)Operators.do__2(oElement, new ah[]{}.getClass().getComponentType());
 
         new_().int_().do__2(this.elementName());
 
@@ -30,11 +30,11 @@ public class OutlineItem extends ShapeBase {
 
     protected ag read() {
         String Title = null;
-        av Origin = new av();
+        PointF Origin = new PointF();
         int Level = 0;
 
         String[] aTitle = {Title};
-        av[] aOrigin = {Origin};
+        PointF[] aOrigin = {Origin};
         int[] aLevel = {Level};
 
         // Any missing key makes read return null; later keys are not read once one fails.

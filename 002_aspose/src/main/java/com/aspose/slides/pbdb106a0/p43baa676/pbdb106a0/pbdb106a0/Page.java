@@ -1,6 +1,6 @@
 package com.aspose.slides.pbdb106a0.p43baa676.pbdb106a0.pbdb106a0;
 
-import com.aspose.slides.pa2137a2a.p6a2feef8.d;
+import com.aspose.ms.lang.Operators;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bg;
 import com.aspose.slides.pbdb106a0.p390e9825.ag;
 import com.aspose.slides.pbdb106a0.p390e9825.ai;
@@ -15,7 +15,7 @@ public class Page extends ShapeBase{
     }
 
     public void write(ag oElement) {
-        ai oPage = (ai)d.do__2(oElement,
+        ai oPage = (ai)Operators.do__2(oElement,
                 new ai[]{}.getClass().getComponentType());
 
         new_().int_().do__2(this.elementName());

@@ -1,6 +1,6 @@
 package com.aspose.slides.pbdb106a0.p43baa676.pbdb106a0.pbdb106a0;
 
-import com.aspose.slides.pa2137a2a.p6a2feef8.d;
+import com.aspose.ms.lang.Operators;
 import com.aspose.slides.pbdb106a0.p390e9825.ag;
 import com.aspose.slides.pbdb106a0.p390e9825.am;
 
@@ -15,7 +15,7 @@ public class PathFigure extends ShapeBase {
 
     public void write(ag oElement) {
         am oFigure =
-            (am)d.do__2(oElement, new am[]{}.getClass().getComponentType());
+            (am)Operators.do__2(oElement, new am[]{}.getClass().getComponentType());
 
         new_().int_().do__2(this.elementName());
 

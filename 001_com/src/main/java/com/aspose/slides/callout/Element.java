@@ -1,0 +1,24 @@
+package com.aspose.slides.callout;
+
+import com.aspose.ms.System.Collections.ArrayList;
+
+/**
+ * Base of the scene model: every element hands itself to a visitor.
+ */
+public abstract class Element {
+    public abstract void accept(ElementVisitor visitor);
+
+    /**
+     * Appends the non-null elements of items to list, in order.
+     */
+    public static void addShapes(ArrayList list, Element[] items) {
+        if (items == null) {
+            return;
+        }
+        for (Element item : items) {
+            if (item != null) {
+                list.addItem(item);
+            }
+        }
+    }
+}
