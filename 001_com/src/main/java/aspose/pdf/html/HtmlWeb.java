@@ -189,4 +189,75 @@ public final class HtmlWeb
     {
         return new java.awt.Color[length];
     }
+
+    /** The script runtime's type of value. */
+    public static com.aspose.ms.System.Type getType(Object value)
+    {
+        return com.aspose.ms.lang.Operators.typeOf(value.getClass());
+    }
+
+    /**
+     * Reads the page text xml (made well-formed by the caller: scripts in CDATA, empty elements
+     * closed) with the JDK's XML reader into the node tree of element[0]: the root html element
+     * fills element[0].node, any other root becomes its child. Every node shares element[0]'s
+     * script context.
+     */
+    public static void readNode(String xml, int depth, com.aspose.html.parser.HtmlElement[] element, boolean fragment, Object parent, String requestUri)
+    {
+        org.w3c.dom.Document doc;
+        try
+        {
+            javax.xml.parsers.DocumentBuilderFactory factory = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+            factory.setCoalescing(true);
+            factory.setExpandEntityReferences(false);
+            doc = factory.newDocumentBuilder().parse(new org.xml.sax.InputSource(new java.io.StringReader(xml)));
+        }
+        catch (Exception e)
+        {
+            throw new com.aspose.ms.System.ArgumentException(e.getMessage());
+        }
+        com.aspose.html.parser.HtmlNode target = element[0].node;
+        org.w3c.dom.Element root = doc.getDocumentElement();
+        if (root.getTagName().equalsIgnoreCase(target.tagName))
+        {
+            copyNode(root, target);
+        }
+        else
+        {
+            com.aspose.html.parser.HtmlNode child = new com.aspose.html.parser.HtmlNode(root.getTagName().toLowerCase());
+            child.context = target.context;
+            copyNode(root, child);
+            target.children.addItem(child);
+        }
+    }
+
+    private static void copyNode(org.w3c.dom.Element from, com.aspose.html.parser.HtmlNode to)
+    {
+        org.w3c.dom.NamedNodeMap attributes = from.getAttributes();
+        for (int i = 0; i < attributes.getLength(); i++)
+        {
+            to.attributes.set_Item(attributes.item(i).getNodeName(), attributes.item(i).getNodeValue());
+        }
+        for (org.w3c.dom.Node n = from.getFirstChild(); n != null; n = n.getNextSibling())
+        {
+            com.aspose.html.parser.HtmlNode child;
+            if (n.getNodeType() == org.w3c.dom.Node.ELEMENT_NODE)
+            {
+                child = new com.aspose.html.parser.HtmlNode(((org.w3c.dom.Element) n).getTagName().toLowerCase());
+                child.context = to.context;
+                copyNode((org.w3c.dom.Element) n, child);
+            }
+            else if (n.getNodeType() == org.w3c.dom.Node.TEXT_NODE || n.getNodeType() == org.w3c.dom.Node.CDATA_SECTION_NODE)
+            {
+                child = new com.aspose.html.parser.HtmlNode("#text");
+                child.context = to.context;
+                child.text = n.getNodeValue();
+            }
+            else
+            {
+                continue;
+            }
+            to.children.addItem(child);
+        }
+    }
 }

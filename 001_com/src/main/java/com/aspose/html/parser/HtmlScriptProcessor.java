@@ -182,6 +182,13 @@ public final class HtmlScriptProcessor {
         return segment;
     }
 
+    /** The object literal read from source (JExpression's name for parseObjectLiteral). */
+    static FunctionCallNode readBalancedSegment(HtmlNode[] pRef0_ref, Expression[] pContext_ref, Expression[] pRef2_ref,
+                                                String[] lines, int[] linePosition, String source, int place,
+                                                HashTable[] globalVariables_ref) {
+        return parseObjectLiteral(pRef0_ref, pContext_ref, pRef2_ref, lines, linePosition, source, place, globalVariables_ref);
+    }
+
     private static void handleAssignment(HtmlNode[] pRef0_ref, ParsedLine pParsedLine, Expression[] lastStatement_ref, Expression[] currentContext_ref,
                                          String[] lines, int[] linePosition, int place, HashTable[] globalVariables_ref) {
         String source = StringUtil.trim(pParsedLine.text);
@@ -467,7 +474,7 @@ public final class HtmlScriptProcessor {
         ParsedLine pParsedLine =
                 new ParsedLine(lines, linePosition, pRef0_ref[0]);
         String msg = StringUtil.joinStrings(new String[]{"ParseLine: ", lines[linePosition[0]], "  code type: "})
-                + ((MemberInfo[]) TagValueCast.typeOf(int.class).getFields(24))[pParsedLine.kind];
+                + ((MemberInfo[]) TagValueCast.typeOf(ParsedLine.class).getFields(24))[pParsedLine.kind];
         HtmlElement.flushLog();
 
         // Kinds not listed here are ignored.
@@ -567,7 +574,7 @@ public final class HtmlScriptProcessor {
                     BranchNode pSecondStatement = new BranchNode();
                     pSecondStatement.isElse = true;
                     pSecondStatement.children.addItem(pSecondStatement.children.size(), pEmply);
-                    pSecondStatement.statements.addItem(pFirstStatement.statements.size(), new AssignmentNode(pRef0_ref[0].context, pRef0_ref[0], new JExpression(pRef0_ref, varName,
+                    pSecondStatement.statements.addItem(pSecondStatement.statements.size(), new AssignmentNode(pRef0_ref[0].context, pRef0_ref[0], new JExpression(pRef0_ref, varName,
                             lastStatement_ref, pRef2_ref), new JExpression(pRef0_ref, second, lastStatement_ref, pRef2_ref)));
                     pTernar.children.addItem(pTernar.children.size(), pFirstStatement);
                     pTernar.children.addItem(pTernar.children.size(), pSecondStatement);

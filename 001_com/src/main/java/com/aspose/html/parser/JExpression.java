@@ -70,7 +70,7 @@ public class JExpression extends Expression
 	 <param name="allCollections">All collections to process in case if the current expression needs
 	 to be moved from one script context to another.</param>
 	*/
-	public JExpression(ExecutionContext[] scriptContexts, String text, Expression[] allExpressions, Expression[] allCollections)
+	public JExpression(HtmlNode[] scriptContexts, String text, Expression[] allExpressions, Expression[] allCollections)
 	{
 		HtmlScriptProcessor.logMessage(StringExtensions.concat(new String[] {"   Add JExpression: ", text}));
 		text = StringExtensions.trim(text);
@@ -453,7 +453,7 @@ public class JExpression extends Expression
 	 * several top-level comma items, each is added as a block, a nested JExpression or an operand.
 	 * asArguments chooses arguments over children, and popAfter pops one more frame at the end.
 	 */
-	private void addSubExpression(ExecutionContext[] scriptContexts, int[] nn, String subExpression, Stack[] stack, Expression[] allExpressions, Expression[] allCollections, boolean popAfter, boolean asArguments)
+	private void addSubExpression(HtmlNode[] scriptContexts, int[] nn, String subExpression, Stack[] stack, Expression[] allExpressions, Expression[] allCollections, boolean popAfter, boolean asArguments)
 	{
 		HashTable items = splitTopLevel(subExpression);
 		if (items.size() > 1)
@@ -903,7 +903,7 @@ public class JExpression extends Expression
 	 * or FunctionCallNode depending on isMember and the variable found. Lists are matched with
 	 * surrounding commas so only whole names hit: "abs" matches, "ab" does not.
 	 */
-	private static void addOperand(ExecutionContext[] scriptContexts, String[] nameRef, Stack[] stack,
+	private static void addOperand(HtmlNode[] scriptContexts, String[] nameRef, Stack[] stack,
 			Expression[] allExpressions, Expression[] allCollections, Expression[] variable, boolean isCall, boolean isMember,
 			boolean isSeparator, boolean asArgument, boolean forceBuiltin, boolean registerVariable)
 	{
@@ -1249,7 +1249,7 @@ public class JExpression extends Expression
 	 <returns>The result of the execution.</returns>
 	*/
 	@Override
-	public final ExecutionResult execute(ExecutionContext[] scriptContexts, Expression parent, Expression container, int depth, HashTable[] values)
+	public final ExecutionResult execute(HtmlNode[] scriptContexts, Expression parent, Expression container, int depth, HashTable[] values)
 	{
 		HtmlScriptProcessor.logMessage(StringExtensions.concat(new String[] {"   Exec JExpression: ", code}));
 		return root.evaluate(scriptContexts, parent, container, depth, values, true);

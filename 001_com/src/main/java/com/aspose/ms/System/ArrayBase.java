@@ -93,6 +93,12 @@ public abstract class ArrayBase implements IList, ICollection, IEnumerable, IClo
 		}
 	}
 
+	/** The Java array behind an Array (as ArrayList.toArray(Type) gives). */
+	public static Object unwrap(com.aspose.ms.System.Array array)
+	{
+		return com.aspose.ms.System.Array.unwrap(array);
+	}
+
 	public static Object unwrap(ArrayBase array)
 	{
 		if (array == null)

@@ -109,6 +109,17 @@ public final class NumericConverter
 		return NumberParser.parseInteger(value.toString().trim(), 7, NumberFormatInfo.getInvariantInfo(), Long.MIN_VALUE, Long.MAX_VALUE);
 	}
 
+	public static long toInt64(Object value)
+	{
+		return toLong(value);
+	}
+
+	/** value as an unsigned 32-bit number (the low 32 bits of its integer value). */
+	public static int toUInt32(Object value)
+	{
+		return (int) toLong(value);
+	}
+
 	public static int toInt(Object value)
 	{
 		return (int) toLong(value);
