@@ -178,6 +178,20 @@ public final class HtmlWeb
         return list.remove(list.size() - 1);
     }
 
+    /** The last element of list. */
+    public static Object getLast(com.aspose.ms.System.Collections.ArrayList list)
+    {
+        return list.get_Item(list.size() - 1);
+    }
+
+    /** Removes and returns the last element of list. */
+    public static Object removeLast(com.aspose.ms.System.Collections.ArrayList list)
+    {
+        Object last = list.get_Item(list.size() - 1);
+        list.removeAt(list.size() - 1);
+        return last;
+    }
+
     /** A TIFF writer over stream in byteOrder (0x4949 little-endian, 0x4D4D big-endian). */
     public static com.aspose.ms.imaging.tiff.tags.io.TiffStreamWriter openWriter(com.aspose.ms.System.IO.Stream stream, int byteOrder)
     {

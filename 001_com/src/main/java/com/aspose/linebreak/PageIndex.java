@@ -63,7 +63,7 @@ public final class PageIndex {
 		this.lockedIndex = newLockedIndex;
 	}
 	
-	public final int getCharIndex (int newCacheOffset) {
+	public final int getLineWidth (int newCacheOffset) {
 		// Only the offset is compared, so reset clears cachedOffset to force a new walk after the
 		// base or starting line changes.
 		if (this.cachedOffset == newCacheOffset) {
@@ -89,7 +89,7 @@ public final class PageIndex {
 		return this.cachedResult;
 	}
 	
-	public final int getLength (int cacheOffset) {
+	public final int getIndent (int cacheOffset) {
 		int pageOffset = this.pageOffset;
 		int pageIndex = pageOffset + cacheOffset;
 		pageOffset = -1;
@@ -115,7 +115,7 @@ public final class PageIndex {
 			- nextPageEntry.state.getRange().getStartPosition();
 	}
 	
-	public final boolean isLastInPage (int cacheOffset) {
+	public final boolean hasLineBreak (int cacheOffset) {
 		int pageOffset = 0;
 		int pageIndex = this.pageOffset + cacheOffset;
 		pageOffset = -1;

@@ -7,7 +7,6 @@ import com.aspose.layout.ListElementIterator;
 import com.aspose.layout.collections.ListRange;
 import com.aspose.layout.metrics.Spacing;
 import com.aspose.ms.System.Collections.ArrayList;
-import com.aspose.common.CommonUtils;
 
 /**
  * Line breaker that, besides the normal item list, places the segments of segmented elements into
@@ -542,7 +541,7 @@ public class SegmentLineBreaker extends LineBreaker
 	@Override
 	protected double computeCost(LineBreaker.Node node, Element item, int slack, double ratio)
 	{
-		double absRatio = CommonUtils.abs(ratio);
+		double absRatio = Math.abs(ratio);
 		// The ratio enters cubed. A ratio of 0.5 gives 1 + 12.5 = 13.5, and so 182.25 demerits
 		// before penalties.
 		double badness = 1.0 + absRatio * 100.0 * absRatio * absRatio;
@@ -573,7 +572,7 @@ public class SegmentLineBreaker extends LineBreaker
 		{
 			demerits += (double)consecutivePenalty;
 		}
-		if (CommonUtils.absInt(slack - node.column) > 1)
+		if (Math.abs(slack - node.column) > 1)
 		{
 			demerits += (double)columnPenalty;
 		}
@@ -742,7 +741,7 @@ public class SegmentLineBreaker extends LineBreaker
 			{
 				// With pruning on, later nodes are compared only while the best one's absolute
 				// adjustment is at least its ratioOffset.
-				if (!pruneEnabled || node.index <= 1 || best == null || CommonUtils.absInt(best.adjustment) >= best.ratioOffset)
+				if (!pruneEnabled || node.index <= 1 || best == null || Math.abs(best.adjustment) >= best.ratioOffset)
 				{
 					best = pickBetter(best, node);
 				}

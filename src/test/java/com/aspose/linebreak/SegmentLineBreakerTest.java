@@ -1,0 +1,129 @@
+package com.aspose.linebreak;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.aspose.engine.layout.pages.PageLayout;
+import com.aspose.engine.layout.pages.PageRegion;
+import com.aspose.engine.model.Document;
+import com.aspose.layout.metrics.Spacing;
+import com.aspose.ms.System.Collections.ArrayList;
+import org.junit.jupiter.api.Test;
+
+/** Job 4 of the HTML engine: a paragraph of words, hyphenation points and a long word broken into lines. */
+class SegmentLineBreakerTest {
+
+    static final int CHAR = 10;
+    static final int JUSTIFY = 70;
+
+    /** Words as boxes (10 per character), spaces as glue, "-" inside a word as a flagged hyphen penalty. */
+    static LineOutput paragraph(String text) {
+        LineOutput out = new LineOutput();
+        String[] words = text.split(" ");
+        for (int w = 0; w < words.length; w++) {
+            if (w > 0) {
+                out.add(new Element(CHAR, CHAR, 4));
+            }
+            String[] parts = words[w].split("-");
+            for (int p = 0; p < parts.length; p++) {
+                if (p > 0) {
+                    out.add(new PenaltyElement(5, 50, true, 9));
+                }
+                out.add(new ContentElement(parts[p].length() * CHAR));
+            }
+        }
+        out.add(new PenaltyElement(0, Element.INFINITY, false, 9));
+        out.add(new Element(0, 100000, 0));
+        out.add(new PenaltyElement(0, -Element.INFINITY, false, 9));
+        return out;
+    }
+
+    /** Natural width of the line from element first to the break at element end (glue at either edge dropped). */
+    static int width(LineOutput out, int first, int end) {
+        while (first < end && !out.getElement(first).isBox()) {
+            first++;
+        }
+        int w = 0;
+        for (int i = first; i < end; i++) {
+            if (!out.getElement(i).isPenalty()) {
+                w += out.getElement(i).getWidth();
+            }
+        }
+        if (out.getElement(end).isPenalty()) {
+            w += out.getElement(end).getWidth();
+        }
+        return w;
+    }
+
+    static final String TEXT = "lorem ipsum dolor ex-tra-or-di-nary sit supercalifragilisticexpialidocious amet consec-te-tur adi-pis-cing elit";
+
+    @Test
+    void paragraphBreaksAtSpacesAndHyphensAndTheLongWordOverflows() {
+        LineOutput out = paragraph(TEXT);
+        int[] overflow = {-1, 0};
+        SegmentLineBreaker breaker = new SegmentLineBreaker(new ClipState("p"), null,
+                (line, amount) -> { overflow[0] = line; overflow[1] = amount; },
+                JUSTIFY, 135, new Spacing(0, 0, 0), false, false, false);
+        int lines = breaker.breakLines(out, 200, 1.0, true);
+        ArrayList result = breaker.getLines();
+        assertEquals(lines, result.size());
+        boolean hyphenated = false;
+        int first = 0;
+        int longLine = -1;
+        for (int i = 0; i < result.size(); i++) {
+            LineInfo.Item line = (LineInfo.Item) result.get_Item(i);
+            Element end = out.getElement(line.lineNumber);
+            // a line ends only at a space after a word or at a hyphenation point (or the paragraph's end)
+            assertFalse(end.isBox(), "line " + i + " ends inside a word");
+            assertTrue(end.isGlue() ? out.getElement(line.lineNumber - 1).isBox() : end.getPenalty() < Element.INFINITY);
+            hyphenated |= end.isPenalty() && ((PenaltyElement) end).isFlagged();
+            int w = width(out, first, line.lineNumber);
+            if (w == "supercalifragilisticexpialidocious".length() * CHAR) {
+                longLine = i;
+            } else if (i < result.size() - 1) {
+                // justified lines fit within their glue's shrink
+                assertTrue(w <= 200 + 4 * 10, "line " + i + " is " + w + " wide");
+                assertTrue(line.ratio >= -1, "line " + i + " ratio " + line.ratio);
+            }
+            first = line.lineNumber + 1;
+        }
+        assertTrue(hyphenated, "no line ends at a hyphen");
+        // the long word stands alone on its line, which overflows by its excess width
+        assertTrue(longLine >= 0, "the long word shares a line");
+        assertEquals(longLine, overflow[0]);
+        assertEquals("supercalifragilisticexpialidocious".length() * CHAR - 200, overflow[1]);
+    }
+
+    @Test
+    void lineWidthsComeFromThePages() {
+        // pages of two lines: the first page's lines are 200 long, the next pages' 120
+        PageLayout layout = new PageLayout() {
+            public int getFirstPageIndex() { return 1; }
+            public boolean isComplete() { return false; }
+            public String getPageTitle(int index) { return String.valueOf(index); }
+            public PageRegion createRegion(int index, boolean first, boolean last, boolean empty) {
+                return new PageRegion(2, index == 1 ? 200 : 120, 500, null);
+            }
+        };
+        PageIndex pages = new PageIndex(new Document("doc"), layout);
+        pages.reset(1, 0, false);
+        assertEquals(200, pages.getLineWidth(1));
+        assertEquals(120, pages.getLineWidth(2));
+        assertTrue(pages.hasLineBreak(1));
+        assertFalse(pages.hasLineBreak(2));
+
+        LineOutput out = paragraph("lorem ipsum dolor sit amet consec-te-tur adi-pis-cing elit sed do eius-mod tem-por");
+        SegmentLineBreaker breaker = new SegmentLineBreaker(new ClipState("p"), pages, null,
+                JUSTIFY, 135, new Spacing(0, 0, 0), false, false, false);
+        breaker.breakLines(out, 999, 1.0, true);
+        ArrayList result = breaker.getLines();
+        int first = 0;
+        for (int i = 0; i < result.size() - 1; i++) {
+            LineInfo.Item line = (LineInfo.Item) result.get_Item(i);
+            int w = width(out, first, line.lineNumber);
+            int available = i < 2 ? 200 : 120;
+            assertTrue(w <= available + 40 && w > available - 60, "line " + i + " is " + w + " for " + available);
+            first = line.lineNumber + 1;
+        }
+        assertTrue(result.size() >= 4);
+    }
+}
