@@ -1,6 +1,6 @@
 package com.aspose.css.properties;
 
-import com.aspose.common.collections.items.Item;
+import com.aspose.i.collections.items.Item;
 import com.aspose.css.Context;
 import com.aspose.css.properties.values.AlignContentValue;
 import com.aspose.css.properties.values.AlignItemsValue;

@@ -85,6 +85,21 @@ public class List<T>
 	/// Create a List with an initial storage
 	/// </summary>
 	/// <param name="capacity">number of items to start this List with</param>
+	/** A List with the elements of a wrapped Java array (ArrayBase.wrap), in order. */
+	@SuppressWarnings("unchecked")
+	public List(com.aspose.ms.System.ArrayBase array)
+	{
+		if (array == null)
+		{
+			throw new ArgumentNullException("array");
+		}
+		items = EMPTY;
+		for (int i = 0; i < array.getLength(); i++)
+		{
+			add((T) array.get_Item(i));
+		}
+	}
+
 	public List(int capacity)
 	{
 		if (capacity < 0)
