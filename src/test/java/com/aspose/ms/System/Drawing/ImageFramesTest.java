@@ -4,12 +4,20 @@ import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.ms.System.Drawing.Imaging.*;
 import com.aspose.ms.System.Runtime.InteropServices.ExternalException;
+import com.aspose.ms.core.System.Drawing.filter.FastGaussianBlur;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 
 import static com.aspose.ms.System.Drawing.TestImages.*;
 import static org.junit.jupiter.api.Assertions.*;
@@ -72,5 +80,45 @@ public class ImageFramesTest {
         assertEquals(300f, im.getVerticalResolution());
         assertTrue(im.getPropertyItems().length >= 5);
         assertThrows(ArgumentException.class, () -> im.getPropertyItem(0x1234));
+    }
+
+    static byte[] chunk(String type, byte[]... parts) throws Exception {
+        ByteArrayOutputStream d = new ByteArrayOutputStream();
+        d.write(type.getBytes(StandardCharsets.ISO_8859_1));
+        for (byte[] b : parts) d.write(b);
+        CRC32 crc = new CRC32();
+        crc.update(d.toByteArray());
+        return ByteBuffer.allocate(d.size() + 8).putInt(d.size() - 4).put(d.toByteArray()).putInt((int) crc.getValue()).array();
+    }
+
+    @Test
+    public void pngMetadataGifWhiteAndBlurOfPaddedRows() throws Exception {
+        byte[] png = Files.readAllBytes(dir.resolve("rgb.png"));
+        ByteArrayOutputStream icc = new ByteArrayOutputStream(), o = new ByteArrayOutputStream();
+        try (DeflaterOutputStream z = new DeflaterOutputStream(icc)) { z.write(ICC); }
+        String xmp = "<x:xmpmeta xmlns:x=\"adobe:ns:meta/\"><dc:format>image/png</dc:format></x:xmpmeta>";
+        o.write(png, 0, 33); // signature and IHDR
+        o.write(chunk("iCCP", "sRGB\0\0".getBytes(StandardCharsets.ISO_8859_1), icc.toByteArray()));
+        o.write(chunk("iTXt", "XML:com.adobe.xmp\0\0\0\0\0".getBytes(StandardCharsets.ISO_8859_1), xmp.getBytes(StandardCharsets.UTF_8)));
+        o.write(chunk("eXIf", Arrays.copyOfRange(exif(), 6, exif().length)));
+        o.write(png, 33, png.length - 33);
+        Files.write(dir.resolve("meta.png"), o.toByteArray());
+        Image im = Image.fromFile(p("meta.png"));
+        assertEquals("TestMake", new String(im.getPropertyItem(0x010F).getValue(), "ISO-8859-1").replace("\0", ""));
+        assertTrue(new String(im.getPropertyItem(0x02BC).getValue(), StandardCharsets.UTF_8).contains("image/png"));
+        assertArrayEquals(ICC, im.getPropertyItem(0x8773).getValue());
+
+        BufferedImage[] frames = { new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB) };
+        for (BufferedImage f : frames) for (int y = 0; y < 8; y++) for (int x = 0; x < 8; x++) f.setRGB(x, y, x < 4 ? 0xFFFFFF : 0x0000FF);
+        write(dir, "gif", "white.gif", false, frames);
+        Image gif = Image.fromFile(p("white.gif"));
+        gif.selectActiveFrame(FrameDimension.getTime(), 1);
+        assertEquals(0xFFFFFFFF, px(gif, 1, 1)); // opaque white stays opaque
+        assertEquals(0xFF0000FF, px(gif, 6, 1));
+
+        Bitmap flat = new Bitmap(10, 6, PixelFormat.Format24bppRgb); // 30-byte rows padded to 32
+        for (int y = 0; y < 6; y++) for (int x = 0; x < 10; x++) flat.setPixel(x, y, Color.fromArgb(255, 10, 120, 200));
+        FastGaussianBlur.processBlur(flat, 2, 3);
+        for (int y = 0; y < 6; y++) for (int x = 0; x < 10; x++) assertNear(0xFF0A78C8, px(flat, x, y), 1, "blurred flat " + x + "," + y);
     }
 }

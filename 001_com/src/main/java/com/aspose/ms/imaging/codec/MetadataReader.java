@@ -89,7 +89,7 @@ final class MetadataReader
     {
         int pos = 8;
         while (pos + 8 <= d.length) {
-            int len = readInt(d, pos, false);
+            int len = readInt(d, pos, true);
             String type = new String(d, pos + 4, 4, StandardCharsets.ISO_8859_1);
             int start = pos + 8, end = start + len;
             if (len < 0 || end > d.length || "IEND".equals(type))

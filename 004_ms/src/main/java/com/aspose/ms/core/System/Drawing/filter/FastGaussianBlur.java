@@ -67,6 +67,11 @@ public class FastGaussianBlur
             // the signed Java byte into 0..255.
             for (int i = 0; i < componentLength; i++)
             {
+                if (i % bitmap.getWidth() == 0)
+                {
+                    // each row starts a whole stride after the previous one, past its padding
+                    index = i / bitmap.getWidth() * msMath.abs(bmpData.getStride());
+                }
                 srcBlue[i] = argbValues[index++] & 0xFF;
                 srcGreen[i] = argbValues[index++] & 0xFF;
                 srcRed[i] = argbValues[index++] & 0xFF;
@@ -98,6 +103,10 @@ public class FastGaussianBlur
             index = 0;
             for (int i = 0; i < componentLength; i++)
             {
+                if (i % bitmap.getWidth() == 0)
+                {
+                    index = i / bitmap.getWidth() * msMath.abs(bmpData.getStride());
+                }
                 // Values are clamped to 0..255 before the byte cast so that out-of-range sums
                 // cannot wrap around.
                 argbValues[index++] = (byte)(dstBlue[i] > 255 ? 255 : dstBlue[i] < 0 ? 0 : dstBlue[i]);

@@ -1,7 +1,6 @@
 package com.aspose.ms.core.System.Drawing.imagecodecs.gif;
 
 import com.aspose.ms.System.Collections.Generic.List;
-import com.aspose.ms.System.Drawing.Color;
 import com.aspose.ms.core.System.Drawing.awt.colormodel.BufferedImageFactory;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.gif.GifImage;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.gif.blocks.GifFrameBlock;
@@ -57,8 +56,6 @@ class GifFrameReader
 			resultImage = new BufferedImage(cm, cm.createCompatibleWritableRaster(gifImage.getWidth(), gifImage.getHeight()), false, null);
 			isIndexColorModel = true;
 		}
-		// Computed once per frame; it is reused for every opaque white pixel in ARGB output.
-		int whiteTransparentARGB = Color.fromArgb(0, Color.getWhite()).toArgb();
 
 		int startY = frameBlock.getTop();
 		int endY = frameBlock.getHeight() + startY;
@@ -84,16 +81,8 @@ class GifFrameReader
 				{
 					continue;
 				}
-				// in ARGB output, opaque white pixels are written as fully transparent white
-				if (colors[i] == 0xFFFFFFFF && !isIndexColorModel)
-				{
-					resultImage.setRGB(x, y, whiteTransparentARGB);
-				}
-				else
-				{
-					resultImage.setRGB(x, y, colors[i]);
-				}
-
+				// the frame's transparent index is already transparent in colors
+				resultImage.setRGB(x, y, colors[i]);
 			}
 		}
 
