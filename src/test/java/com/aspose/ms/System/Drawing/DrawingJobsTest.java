@@ -9,6 +9,11 @@ import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.WmfMetafileImage;
 import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.awt.graphics2d.EmfRecorderGraphics2D;
 import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.awt.graphics2d.WmfRecorderGraphics2D;
 import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.common.TextOutOperation;
+import com.aspose.ms.System.Drawing.Printing.PageSettings;
+import com.aspose.ms.System.Drawing.Printing.PrinterSettings;
+import com.aspose.ms.core.System.Drawing.Printing.Loaders.PrintAttributesLoader;
+import com.aspose.ms.core.System.Drawing.Printing.Loaders.PrinterSettingsLoader;
+import com.aspose.ms.core.System.Drawing.Printing.Mock.MockPrintService;
 import org.junit.jupiter.api.Test;
 
 import java.awt.BasicStroke;
@@ -16,6 +21,12 @@ import java.awt.Dimension;
 import java.awt.Graphics2D;
 import java.awt.geom.Ellipse2D;
 import java.awt.image.BufferedImage;
+import java.awt.print.Printable;
+import javax.imageio.ImageIO;
+import javax.print.DocFlavor;
+import javax.print.SimpleDoc;
+import javax.print.attribute.PrintRequestAttributeSet;
+import javax.print.attribute.standard.MediaPrintableArea;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -284,5 +295,58 @@ public class DrawingJobsTest {
         assertEquals(Color.getOrange().toArgb(), r.getRGB(100, 150)); // filled
         assertEquals(0xFF000000, r.getRGB(100, 180)); // closing segment drawn
         assertEquals(0xFF000000, r.getRGB(100, 60)); // curve top
+    }
+
+    @Test
+    public void metafileAtOffsetAnsiTextAndLandscapePrint() throws Exception {
+        WmfRecorderGraphics2D wg = new WmfRecorderGraphics2D(new java.awt.Rectangle(0, 0, 200, 200), (short) 96, StandardCharsets.US_ASCII, null);
+        EmfRecorderGraphics2D eg = EmfMetafileImage.createEmfRecorderGraphics(new java.awt.Rectangle(0, 0, 200, 200), new Dimension(200, 200), 96, 96);
+        scene(wg);
+        scene(eg);
+        for (MetafileImage mi : new MetafileImage[] { wg.endRecording(), eg.endRecording() }) {
+            Bitmap bmp = new Bitmap(300, 300);
+            Graphics g = Graphics.fromImage(bmp);
+            g.clear(Color.getWhite());
+            g.drawImage(new Metafile(mi), 100, 50); // at its own size, 100 right and 50 down
+            assertEquals(0xFFFFFFFF, argb(bmp, 30, 30), mi.isWmf() ? "wmf" : "emf");
+            assertEquals(0xFFFF0000, argb(bmp, 130, 80), mi.isWmf() ? "wmf" : "emf");
+            assertEquals(0xFF00FF00, argb(bmp, 250, 100), mi.isWmf() ? "wmf" : "emf");
+        }
+
+        Metafile mf = new Metafile(WmfMetafileImage.createNew(200, 200));
+        Graphics mg = Graphics.fromImage(mf);
+        mg.drawString("Meta", new Font("Arial", 16), new SolidBrush(Color.getBlack()), 20, 20);
+        mg.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ((WmfMetafileImage) mf.getInternalMetafile()).write(out);
+        assertArrayEquals(new String[] { "Meta" }, MetafileImage.loadMetafile(new ByteArrayInputStream(out.toByteArray())).getTextStrings());
+
+        File dir = Files.createTempDirectory("print").toFile();
+        MockPrintService service = new MockPrintService();
+        service.setFilePath(dir.getPath() + "/");
+        service.setFileNameWithoutPrefix("land");
+        PrinterSettings ps = new PrinterSettings();
+        PrinterSettingsLoader.getLoader(service).loadPrinterSettings(ps);
+        PageSettings page = ps.getDefaultPageSettings();
+        page.setLandscape(true);
+        PrintAttributesLoader loader = new PrintAttributesLoader(ps).convert();
+        loader.assignPageLandscape(page);
+        PrintRequestAttributeSet attrs = loader.getPrintRequestAttributeSet();
+        MediaPrintableArea area = (MediaPrintableArea) attrs.get(MediaPrintableArea.class);
+        assertEquals(page.getMargins().getLeft() / 100f, area.getX(MediaPrintableArea.INCH), 0.01f);
+        assertEquals(page.getMargins().getTop() / 100f, area.getY(MediaPrintableArea.INCH), 0.01f);
+        Printable p = (pg, pf, i) -> {
+            if (i > 0) return Printable.NO_SUCH_PAGE;
+            pg.setColor(java.awt.Color.BLUE);
+            pg.fillRect((int) pf.getWidth() - 60, 20, 40, 40); // beyond the portrait width
+            return Printable.PAGE_EXISTS;
+        };
+        service.createPrintJob().print(new SimpleDoc(p, DocFlavor.SERVICE_FORMATTED.PRINTABLE, null), attrs);
+        BufferedImage sheet = ImageIO.read(new File(dir, "land_0.png"));
+        int blue = 0;
+        for (int y = 0; y < sheet.getHeight(); y++) for (int x = 0; x < sheet.getWidth(); x++) if (sheet.getRGB(x, y) == 0xFF0000FF) blue++;
+        assertTrue(blue > 40 * 40, "blue pixels " + blue);
+        for (File f : dir.listFiles()) f.delete();
+        dir.delete();
     }
 }

@@ -706,8 +706,8 @@ class MetafileGraphics extends Graphics
 	
 	/**
 	 * The font is created and selected, the colour and optional alignment are set, and then the
-	 * text is written as UTF-16LE. Deleting afterwards returns objectIndex to where it was. The
-	 * position is truncated to integers.
+	 * text is written in windows-1252, the ANSI code page the font declares. Deleting afterwards
+	 * returns objectIndex to where it was. The position is truncated to integers.
 	 */
 	@Override
 	public void drawString(String s, Font font, Brush brush, PointF point, StringFormat format)
@@ -721,7 +721,7 @@ class MetafileGraphics extends Graphics
 		{
 			img.appendRecord(new WmfSetTextAlignRecord(format));
 		}
-		img.appendRecord(new WmfTextOutRecord(new TextData16(s, Charset.forName("UTF-16LE"), new java.awt.Point((int)point.getX(), (int)point.getY()))));
+		img.appendRecord(new WmfTextOutRecord(new TextData16(s, Charset.forName("windows-1252"), new java.awt.Point((int)point.getX(), (int)point.getY()))));
 		deleteObject();
 	}
 	
@@ -738,7 +738,7 @@ class MetafileGraphics extends Graphics
 			img.appendRecord(new WmfSetTextAlignRecord(format));
 		}
 		img.appendRecord(new WmfTextOutRecord(new TextData16(s,
-			Charset.forName("UTF-16LE"), new java.awt.Rectangle((int)layoutRectangle.getX(), (int)layoutRectangle.getY(),
+			Charset.forName("windows-1252"), new java.awt.Rectangle((int)layoutRectangle.getX(), (int)layoutRectangle.getY(),
 				(int)layoutRectangle.getWidth(), (int)layoutRectangle.getHeight()))));
 		deleteObject();
 	}

@@ -59,8 +59,8 @@ public class PrintingJobsTest {
         job.print(new SimpleDoc(p, DocFlavor.SERVICE_FORMATTED.PRINTABLE, null), attrs);
         BufferedImage page0 = ImageIO.read(new File(dir, "page_0.png"));
         BufferedImage page1 = ImageIO.read(new File(dir, "page_1.png"));
-        assertEquals(0xFFFF0000, page0.getRGB(10, 10));
-        assertEquals(0xFF0000FF, page1.getRGB(10, 10));
+        assertEquals(0xFFFF0000, page0.getRGB(300, 300)); // inside the 1-inch margins
+        assertEquals(0xFF0000FF, page1.getRGB(300, 300));
         assertTrue(page0.getHeight() > page0.getWidth()); // portrait A4
         PrintException e = assertThrows(PrintException.class, () -> job.print(new SimpleDoc(new byte[1], DocFlavor.BYTE_ARRAY.PDF, null), attrs));
         assertTrue(e instanceof FlavorException);

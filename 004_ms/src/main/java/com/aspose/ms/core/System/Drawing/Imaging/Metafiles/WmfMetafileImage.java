@@ -500,6 +500,8 @@ public final class WmfMetafileImage extends MetafileImage {
          */
         @Override
         public Iterator<IMetafileRecord> beforePlayRecord(Graphics target) {
+            // the player resets the target's base transform; afterPlayRecord puts it back
+            backup = target.getBaseTransform() == null ? null : target.getBaseTransform().getNativeObject();
             recordPlayer = this.createPlayer(target, null);
             recordsRenderIterator = (WmfRecordsRenderIterator) recordsContainer.getRenderIterator();
             return recordsRenderIterator;
@@ -510,7 +512,6 @@ public final class WmfMetafileImage extends MetafileImage {
             recordPlayer.restoreGraphicsState();
             recordPlayer = null;
             recordsRenderIterator = null;
-            // backup is restored only when set; nothing in this class assigns it.
             if (backup != null)
                 target.setBaseTransform(Matrix.fromJava(backup));
         }

@@ -171,7 +171,8 @@ public class PrintAttributesLoader {
         if (!checkSupportedAttribute(MediaPrintableArea.class))
             return;
         // page bounds are in hundredths of an inch
-        printRequestAttributeSet.add(new MediaPrintableArea(0, 0, pageSettings.getBounds().getWidth() / 100f, pageSettings.getBounds().getHeight() / 100f, MediaPrintableArea.INCH));
+        printRequestAttributeSet.add(new MediaPrintableArea(pageSettings.getBounds().getX() / 100f, pageSettings.getBounds().getY() / 100f,
+                pageSettings.getBounds().getWidth() / 100f, pageSettings.getBounds().getHeight() / 100f, MediaPrintableArea.INCH));
     }
 
     public PrintRequestAttributeSet getPrintRequestAttributeSet() {

@@ -148,6 +148,8 @@ public class MockPrinterJob extends PrinterJob {
         (int) pageFormat.getPaper().getWidth(), (int) pageFormat.getPaper().getHeight(), chromaticity.equals(Chromaticity.COLOR));
 
         Graphics javaGraphics = javaImage.createGraphics();
+        // the page is drawn in the orientation of the page format, onto the unturned paper
+        ((java.awt.Graphics2D) javaGraphics).transform(new AffineTransform(pageFormat.getMatrix()));
 
         // get printable
         Printable p = this.getPageable().getPrintable(0);
@@ -175,6 +177,7 @@ public class MockPrinterJob extends PrinterJob {
                 (int) pageFormat.getPaper().getWidth(), (int) pageFormat.getPaper().getHeight(), chromaticity.equals(Chromaticity.COLOR));
 
                 javaGraphics = javaImage.createGraphics();
+                ((java.awt.Graphics2D) javaGraphics).transform(new AffineTransform(pageFormat.getMatrix()));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -358,11 +358,13 @@ public abstract class MetafilePlayer {
         }
         this.msGraphics = msGraphics;
         this.m_graphics = msGraphics.getNativeObject();
+        // the native transform already set (e.g. a drawImage destination) stays under the records
+        awtBaseTransform = m_graphics.getTransform();
+        awtBaseTransform.concatenate(baseTransform);
         msGraphicsStateBackup = new GraphicsState(this.msGraphics, Matrix.IdentityTransform, false);
-        awtGraphicsStateBackup = new AwtGraphicsState(this.msGraphics.getNativeObject(), baseTransform);
+        awtGraphicsStateBackup = new AwtGraphicsState(this.msGraphics.getNativeObject(), awtBaseTransform);
         this.msGraphics.setTransform(Matrix.fromJava(baseTransform));
         this.msGraphics.setBaseTransform(Matrix.IdentityTransform.deepClone());
-        awtBaseTransform = new AffineTransform(baseTransform);
         msBaseTransform = new AffineTransform();
         if (baseTransform.getShearX() == 0 && baseTransform.getShearY() == 0) {
             this.m_graphics.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING,
