@@ -2,7 +2,18 @@ package com.aspose.ms.System;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.aspose.ms.System.Diagnostics.Process;
+import com.aspose.ms.System.Diagnostics.ProcessStartInfo;
+import com.aspose.ms.System.Globalization.CompareOptions;
 import com.aspose.ms.System.Globalization.CultureInfo;
+import com.aspose.ms.System.Globalization.DateTimeFormatInfo;
+import com.aspose.ms.System.IO.BinaryReader;
+import com.aspose.ms.System.IO.MemoryStream;
+import com.aspose.ms.System.IO.StreamReader;
+import com.aspose.ms.System.Text.Encoding;
+import com.aspose.ms.System.Threading.Mutex;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import org.junit.jupiter.api.Test;
 
 /** Job 1 of the runtime base: convert and format numbers, booleans, dates and base64. */
@@ -28,6 +39,46 @@ class ConversionsTest {
         DateTime d = new DateTime(2020, 2, 29, 13, 5, 9, 7);
         assertEquals("2020-02-29T13:05:09", d.toString("s", inv));
         assertEquals(60, DateTime.parseExact("20200229", "yyyyMMdd", inv).getDayOfYear());
+    }
+
+    @Test
+    void runtimeCallsGiveDotNetResults() throws InterruptedException {
+        assertEquals("ffffff01", Convert.toString(-255, 16));
+        assertEquals("ff01", Convert.toString((short) -255, 16));
+        assertEquals("1111111111111111111111111111111111111111111111111111111100000001", Convert.toString(-255L, 2));
+        assertEquals("0.25", Decimal.parse("0.25").toString());
+        String text = "a" + "\u00e9".repeat(100); // 201 bytes: an "\u00e9" straddles the 128-byte chunk edge
+        byte[] utf8 = text.getBytes(StandardCharsets.UTF_8);
+        byte[] prefixed = new byte[utf8.length + 2];
+        prefixed[0] = (byte) 0xC9; // 7-bit encoded length 201
+        prefixed[1] = 1;
+        System.arraycopy(utf8, 0, prefixed, 2, utf8.length);
+        assertEquals(text, new BinaryReader(new MemoryStream(prefixed)).readString());
+        byte[] le = "\u03a9mega".getBytes(StandardCharsets.UTF_16LE);
+        assertEquals("\u03a9mega", new StreamReader(new MemoryStream(le), Encoding.getUnicode()).readToEnd());
+        assertEquals("02/29/2020 13:05:09", new DateTime(2020, 2, 29, 13, 5, 9).toString("G", DateTimeFormatInfo.getInvariantInfo()));
+        assertEquals(0, inv.getCompareInfo().compare("r\u00e9sum\u00e9", "resume", CompareOptions.IgnoreNonSpace));
+        CultureInfo de = new CultureInfo("de-DE");
+        assertEquals("1.234,50 \u20ac", StringExtensions.format(de, "{0:C}", 1234.5));
+        Mutex m = new Mutex();
+        assertTrue(m.waitOne(200));
+        boolean[] other = {true};
+        Thread t = new Thread(() -> other[0] = m.waitOne(50));
+        t.start();
+        t.join();
+        assertFalse(other[0]); // held here, so the other thread times out
+        m.releaseMutex();
+        ProcessStartInfo info = new ProcessStartInfo("tr", "a-z A-Z");
+        info.setUseShellExecute(false);
+        info.setRedirectStandardInput(true);
+        info.setRedirectStandardOutput(true);
+        Process p = Process.start(info);
+        p.getStandardInput().write("hello world");
+        p.getStandardInput().close();
+        assertEquals("HELLO WORLD", assertTimeoutPreemptively(Duration.ofSeconds(20), () -> p.getStandardOutput().readToEnd()));
+        Uri base = new Uri("http://h/docs/guide/");
+        assertEquals("../img/pic.png?s=1", base.makeRelativeUri(new Uri("http://h/docs/img/pic.png?s=1")).toString());
+        assertEquals("a\u00e9", Uri.unescapeDataString("a%C3%A9"));
     }
 
     @Test

@@ -1815,7 +1815,7 @@ public class Convert {
 	 */
 	public static java.lang.String toString(int value, int toBase) {
 		if ((toBase != 2) && (toBase != 8) && (toBase != 10) && (toBase != 16)) throw new ArgumentException("Invalid Base.");
-		java.lang.String result = java.lang.Integer.toString(value, toBase);
+		java.lang.String result = (toBase == 10) ? java.lang.Integer.toString(value) : java.lang.Integer.toUnsignedString(value, toBase);
 		if ((toBase != 10) && (result.startsWith("-"))) {
 			return result.substring(1);
 		}
@@ -1860,7 +1860,7 @@ public class Convert {
 
 	public static java.lang.String toString(short value, int toBase) {
 		if ((toBase != 2) && (toBase != 8) && (toBase != 10) && (toBase != 16)) throw new ArgumentException("Invalid Base.");
-		java.lang.String result = java.lang.Integer.toString(value, toBase);
+		java.lang.String result = java.lang.Integer.toString((toBase == 10) ? value : value & 0xffff, toBase);
 		if ((toBase != 10) && (result.startsWith("-"))) {
 			return result.substring(1);
 		}
@@ -1869,7 +1869,7 @@ public class Convert {
 
 	public static java.lang.String toString(long value, int toBase) {
 		if ((toBase != 2) && (toBase != 8) && (toBase != 10) && (toBase != 16)) throw new ArgumentException("Invalid Base.");
-		java.lang.String result = java.lang.Long.toString(value, toBase);
+		java.lang.String result = (toBase == 10) ? java.lang.Long.toString(value) : java.lang.Long.toUnsignedString(value, toBase);
 		if ((toBase != 10) && (result.startsWith("-"))) {
 			return result.substring(1);
 		}

@@ -1237,10 +1237,9 @@ public class Decimal extends Struct<Decimal>
                 d = d.setScale(28,
                         BigDecimal.ROUND_HALF_UP);
             }
-        } else {
+        } else if (d.scale() > 28) {
             // This branch is reached when the digit count equals the scale, a pure fraction whose
-            // first decimal is non-zero. It is padded or rounded to exactly 28 places, so 0.5
-            // becomes 0.5000000000000000000000000000.
+            // first decimal is non-zero. More than 28 places are rounded to 28; 0.5 stays 0.5.
             d = d.setScale(28, BigDecimal.ROUND_HALF_UP);
         }
         return new Decimal(d);

@@ -196,15 +196,17 @@ public final class NumberFormatter
 			case 'p':
 			{
 				String s = abs.movePointRight(2).setScale(precision < 0 ? nfi.getPercentDecimalDigits() : precision, RoundingMode.HALF_UP).toPlainString();
-				s = group(s, nfi.getPercentGroupSeparator(), nfi.getPercentDecimalSeparator()) + " " + nfi.getPercentSymbol();
-				return neg(negative && !isZero(s), s, nfi);
+				s = group(s, nfi.getPercentGroupSeparator(), nfi.getPercentDecimalSeparator());
+				return negative && !isZero(s) ? applyPattern(PERCENT_NEGATIVE[nfi.getPercentNegativePattern()], s, nfi.getPercentSymbol(), nfi)
+						: applyPattern(PERCENT_POSITIVE[nfi.getPercentPositivePattern()], s, nfi.getPercentSymbol(), nfi);
 			}
 			case 'C':
 			case 'c':
 			{
 				String s = abs.setScale(precision < 0 ? nfi.getCurrencyDecimalDigits() : precision, RoundingMode.HALF_UP).toPlainString();
-				s = nfi.getCurrencySymbol() + group(s, nfi.getCurrencyGroupSeparator(), nfi.getCurrencyDecimalSeparator());
-				return negative && !isZero(s) ? "(" + s + ")" : s;
+				s = group(s, nfi.getCurrencyGroupSeparator(), nfi.getCurrencyDecimalSeparator());
+				return negative && !isZero(s) ? applyPattern(CURRENCY_NEGATIVE[nfi.getCurrencyNegativePattern()], s, nfi.getCurrencySymbol(), nfi)
+						: applyPattern(CURRENCY_POSITIVE[nfi.getCurrencyPositivePattern()], s, nfi.getCurrencySymbol(), nfi);
 			}
 			case 'E':
 			case 'e':
@@ -268,6 +270,21 @@ public final class NumberFormatter
 	private static String neg(boolean negative, String s, NumberFormatInfo nfi)
 	{
 		return negative ? nfi.getNegativeSign() + s : s;
+	}
+
+	private static final String[] CURRENCY_POSITIVE = {"$n", "n$", "$ n", "n $"};
+	private static final String[] CURRENCY_NEGATIVE = {"($n)", "-$n", "$-n", "$n-", "(n$)", "-n$", "n-$", "n$-", "-n $", "-$ n", "n $-",
+			"$ n-", "$ -n", "n- $", "($ n)", "(n $)"};
+	private static final String[] PERCENT_POSITIVE = {"n %", "n%", "%n", "% n"};
+	private static final String[] PERCENT_NEGATIVE = {"-n %", "-n%", "-%n", "%-n", "%n-", "n-%", "n%-", "-% n", "n %-", "% n-", "% -n", "n- %"};
+
+	/** Fills a .NET currency or percent pattern: n is the number, $ or % the symbol, - the negative sign. */
+	private static String applyPattern(String pattern, String n, String symbol, NumberFormatInfo nfi)
+	{
+		StringBuilder sb = new StringBuilder();
+		for (char c : pattern.toCharArray())
+			sb.append(c == 'n' ? n : c == '$' || c == '%' ? symbol : c == '-' ? nfi.getNegativeSign() : String.valueOf(c));
+		return sb.toString();
 	}
 
 	private static String pad(String s, int width)

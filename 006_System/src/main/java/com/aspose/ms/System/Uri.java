@@ -1153,7 +1153,7 @@ public class Uri {
 			for (; k < max && StringExtensions.equals(segments[k], segments2[k]) ; k++)
 			;
 
-			for (int i = k + 1; i < segments.length ; i++)
+			for (int i = k; i < segments.length && segments[i].endsWith("/"); i++)
 				result = StringExtensions.plusEqOperator(result, "../");
 
 			for (int i = k; i < segments2.length ; i++)
@@ -2866,10 +2866,6 @@ public class Uri {
 	{
 		int val = 0;
 		int end = length + offset;
-		// The first hex digit must be 0-9, so escapes of 0x80 and above are never decoded here.
-		if(str.charAt(offset) < '0' || str.charAt(offset) > '9') {
-			return -1;
-		}
 		for(int i = offset; i < end; i++) {
 			char c = str.charAt(i);
 			if(c > 0x7f) {

@@ -72,8 +72,8 @@ public class CompareInfo {
         }
 
         int strength;
-        // IgnoreCase lowers the strength to SECONDARY, and only together with IgnoreNonSpace to
-        // PRIMARY. IgnoreNonSpace on its own keeps TERTIARY.
+        // IgnoreCase lowers the strength to SECONDARY, and together with IgnoreNonSpace to
+        // PRIMARY. IgnoreNonSpace on its own keeps TERTIARY and drops the nonspacing marks.
         if ((options & CompareOptions.IgnoreCase) == CompareOptions.IgnoreCase || (options & CompareOptions.OrdinalIgnoreCase) == CompareOptions.OrdinalIgnoreCase) {
             if ((options & CompareOptions.IgnoreNonSpace) == CompareOptions.IgnoreNonSpace)
                 strength = java.text.Collator.PRIMARY;
@@ -81,6 +81,10 @@ public class CompareInfo {
                 strength = java.text.Collator.SECONDARY;
         } else {
             strength = java.text.Collator.TERTIARY;
+            if ((options & CompareOptions.IgnoreNonSpace) == CompareOptions.IgnoreNonSpace) {
+                localizedStr1 = java.text.Normalizer.normalize(localizedStr1, java.text.Normalizer.Form.NFD).replaceAll("\\p{Mn}", "");
+                localizedStr2 = java.text.Normalizer.normalize(localizedStr2, java.text.Normalizer.Form.NFD).replaceAll("\\p{Mn}", "");
+            }
         }
 
         int decomposition;

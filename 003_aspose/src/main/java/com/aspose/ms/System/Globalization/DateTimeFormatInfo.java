@@ -72,15 +72,23 @@ public final class DateTimeFormatInfo implements ICloneable, IFormatProvider, Cl
         // The instance is built on the first call and cached, so later calls return the same
         // read-only object.
         if (invariantInfo == null) {
-            // readOnly clones a fresh default instance and flags the clone, so any setter called
-            // on the result throws InvalidOperationException.
-            invariantInfo = readOnly(new DateTimeFormatInfo());
+            // readOnly clones the instance filled with the patterns below and flags the clone, so
+            // any setter called on the result throws InvalidOperationException.
+            DateTimeFormatInfo info = new DateTimeFormatInfo();
             String[] shortDatePatterns = {"MM/dd/yyyy"};
             String[] longDatePatterns = {"dddd, dd MMMM yyyy"};
             String[] longTimePatterns = {"HH:mm:ss"};
             String[] shortTimePatterns = {"HH:mm", "hh:mm tt", "H:mm", "h:mm tt"};
             String[] monthDayPatterns = {"MMMM dd"};
             String[] yearMonthPatterns = {"yyyy MMMM"};
+            info.setShortDatePattern(shortDatePatterns[0]);
+            info.setLongDatePattern(longDatePatterns[0]);
+            info.setLongTimePattern(longTimePatterns[0]);
+            info.setShortTimePattern(shortTimePatterns[0]);
+            info.setMonthDayPattern(monthDayPatterns[0]);
+            info.setYearMonthPattern(yearMonthPatterns[0]);
+            info.setFullDateTimePattern(longDatePatterns[0] + " " + longTimePatterns[0]);
+            invariantInfo = readOnly(info);
         }
         return invariantInfo;
     }

@@ -529,7 +529,7 @@ public class BinaryReader implements IDisposable
 				}
 				int k = this.m_decoder.getChars(m_byteChunk, 0, n, m_charBuffer, 0);
 
-				if (sb == null && size == Length)
+				if (sb == null && n == Length)
 				{
 					return StringExtensions.newString(m_charBuffer, 0, k);
 				}
@@ -537,7 +537,7 @@ public class BinaryReader implements IDisposable
 					sb = new msStringBuilder(Length);
 
 				sb.append(m_charBuffer, 0, k);
-				Length -= size;
+				Length -= n;
 			} while (Length > 0);
 
 			str = sb.toString();

@@ -89,7 +89,7 @@ public class StreamReader extends TextReader
 				}
 				else
 				{
-					charset = Charset.forName(encoding.getWebName());
+					charset = encoding.toJava();
 				}
 				if (n > skip)
 				{

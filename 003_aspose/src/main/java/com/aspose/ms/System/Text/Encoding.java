@@ -612,6 +612,7 @@ public class Encoding implements ICloneable, Cloneable {
      */
     static final class DecoderWrapper extends Decoder {
         private Encoding owner;
+        private byte[] pending = new byte[0];
 
         public DecoderWrapper(Encoding owner) {
             this.owner = owner;
@@ -629,13 +630,14 @@ public class Encoding implements ICloneable, Cloneable {
         public final int getChars(byte[] bytes, int fIndex, int count, char[] chars, int cIndex) {
             int n = chars.length;
             CharBuffer buf = CharBuffer.wrap(chars, cIndex, n - cIndex);
-            ByteBuffer nioBuf = ByteBuffer.wrap(bytes, fIndex, count);
+            ByteBuffer nioBuf = ByteBuffer.allocate(pending.length + count).put(pending).put(bytes, fIndex, count);
+            nioBuf.flip();
             CharsetDecoder decoder = owner.createReplacingDecoder();
             decoder.reset();
             // endOfInput is false, so an incomplete sequence at the end of the range is left
-            // unread and produces nothing. Each call builds and resets a new decoder, so those
-            // bytes are not carried into the next call.
+            // unread and produces nothing. Those bytes are kept and put before the next call's.
             decoder.decode(nioBuf, buf, false);
+            nioBuf.get(pending = new byte[nioBuf.remaining()]);
             // This is computed before the flip, while remaining() still measures free space. With
             // chars.length 10 and cIndex 2 the window holds 8; if 3 are left free, 5 chars were
             // produced.

@@ -183,7 +183,7 @@ public class Mutex extends WaitHandle {
      *
      */
     @Override
-    public boolean waitOne() {
+    public boolean waitOne(int millisecondsTimeout, boolean exitContext) {
         synchronized (lock) {
             java.lang.Thread me = java.lang.Thread.currentThread();
 
@@ -203,8 +203,9 @@ public class Mutex extends WaitHandle {
                         // ownership.
                         // Loops, so a spurious wakeup or a thread that took the mutex first
                         // sends this one back to waiting.
-                        while (locked) {
-                            lock.wait();
+                        if (!waitFree(millisecondsTimeout)) {
+                            holds.decrementAndGet();
+                            return false;
                         }
                         locked = true;
                         owner = me;
@@ -224,8 +225,9 @@ public class Mutex extends WaitHandle {
                     try {
                         // Loops, so a spurious wakeup or a thread that took the mutex first
                         // sends this one back to waiting.
-                        while (locked) {
-                            lock.wait();
+                        if (!waitFree(millisecondsTimeout)) {
+                            holdCounts.remove(me);
+                            return false;
                         }
                         locked = true;
                         owner = me;
@@ -239,7 +241,25 @@ public class Mutex extends WaitHandle {
                 }
             }
         }
-        // Always returns true; there is no timeout.
+        // Returns false only when the timeout ran out before the mutex was free.
+        return true;
+    }
+
+    /**
+     * Waits on lock until the mutex is free, at most millisecondsTimeout ms (-1 waits without
+     * limit); false when the time ran out.
+     */
+    private boolean waitFree(int millisecondsTimeout) throws InterruptedException {
+        long deadline = System.nanoTime() + millisecondsTimeout * 1000000L;
+        while (locked) {
+            long left = (deadline - System.nanoTime()) / 1000000L;
+            if (millisecondsTimeout == -1)
+                lock.wait();
+            else if (left > 0)
+                lock.wait(left);
+            else
+                return false;
+        }
         return true;
     }
 }

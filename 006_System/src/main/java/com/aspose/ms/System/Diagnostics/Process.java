@@ -1456,6 +1456,19 @@ public class Process implements IDisposable
 				throw new com.aspose.ms.System.IO.IOException("", ex);
 			}
 		}
+
+		@Override
+		protected void dispose(boolean disposing)
+		{
+			try
+			{
+				// Closing the pipe gives the child the end of its standard input.
+				stream.close();
+			} catch (IOException ex)
+			{
+				throw new com.aspose.ms.System.IO.IOException("", ex);
+			}
+		}
 	}
 
 	/**
