@@ -3,9 +3,14 @@ package com.aspose.ms.System.Security.Cryptography.Pkcs;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.aspose.ms.System.Security.Cryptography.CryptographicException;
+import com.aspose.ms.System.Security.Cryptography.Oid;
 import com.aspose.ms.System.Security.Cryptography.X509Certificates.X509Certificate2;
 import com.aspose.ms.System.Security.Cryptography.X509Certificates.X509Certificate2Collection;
 import com.aspose.ms.System.Security.Cryptography.X509Certificates.X509Store;
+import com.aspose.ms.System.Xml.Schema.DatatypeImplementation;
+import com.aspose.ms.System.Xml.Schema.Datatype_hexBinary;
+import com.aspose.ms.System.Xml.Schema.XmlSchemaEnumerationFacet;
+import com.aspose.ms.System.Xml.Schema.XmlSchemaObjectCollection;
 import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -130,6 +135,36 @@ class CmsTest {
         EnvelopedCms byInfo = new EnvelopedCms();
         byInfo.decode(enc);
         assertThrows(CryptographicException.class, () -> byInfo.decrypt(byInfo.getRecipientInfos().get_Item(0), others));
+    }
+
+    @Test
+    void identifierTypesCipherAndHexEnumerationAreKept() throws Exception {
+        X509Certificate2 cert = certificate("Ids", 0x0bad);
+        SignedCms cms = new SignedCms(new ContentInfo(DATA), false);
+        cms.computeSignature(new CmsSigner(SubjectIdentifierType.IssuerAndSerialNumber, cert));
+        SignedCms v = new SignedCms();
+        v.decode(cms.encode());
+        assertEquals(SubjectIdentifierType.IssuerAndSerialNumber, v.getSignerInfos().get_Item(0).getSignerIdentifier().getType());
+
+        EnvelopedCms env = new EnvelopedCms(SubjectIdentifierType.SubjectKeyIdentifier, new ContentInfo(DATA),
+                new AlgorithmIdentifier(new Oid("2.16.840.1.101.3.4.1.42"))); // AES-256-CBC
+        env.encrypt(new CmsRecipient(cert));
+        EnvelopedCms dec = new EnvelopedCms();
+        dec.decode(env.encode());
+        assertEquals("2.16.840.1.101.3.4.1.42", dec.getContentEncryptionAlgorithm().getOid().getValue());
+        assertEquals(SubjectIdentifierType.SubjectKeyIdentifier, dec.getRecipientInfos().get_Item(0).getRecipientIdentifier().getType());
+        X509Certificate2Collection keys = new X509Certificate2Collection();
+        keys.add(cert);
+        dec.decrypt(keys);
+        assertArrayEquals(DATA, dec.getContentInfo().getContent());
+
+        XmlSchemaEnumerationFacet only = new XmlSchemaEnumerationFacet();
+        only.setValue("0AFF");
+        XmlSchemaObjectCollection facets = new XmlSchemaObjectCollection();
+        facets.add(only);
+        DatatypeImplementation hex = new Datatype_hexBinary().deriveByRestriction(facets, null, null);
+        assertNull(hex.tryParseValue("0aff", null, null, new Object[1]));
+        assertNotNull(hex.tryParseValue("0b", null, null, new Object[1]));
     }
 
     private static int indexOf(byte[] h, byte[] n) {

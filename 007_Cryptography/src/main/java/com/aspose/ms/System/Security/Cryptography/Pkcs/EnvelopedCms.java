@@ -205,6 +205,7 @@ public final class EnvelopedCms {
             EnvelopedData envData = EnvelopedData.getInstance(this._cmsEnvelopedData.toASN1Structure().getContent());
 
             _content = new ContentInfo(new Oid(envData.getEncryptedContentInfo().getContentType().getId()), envData.getEncryptedContentInfo().getEncryptedContent().getOctets());
+            this._identifier = new AlgorithmIdentifier(new Oid(_cmsEnvelopedData.getEncryptionAlgOID()));
             this._identifier.setParameters(_cmsEnvelopedData.getEncryptionAlgParams());
 
             ASN1Set recipientInfos = envData.getRecipientInfos();
@@ -518,7 +519,9 @@ public final class EnvelopedCms {
 
         try
         {
-            JceKeyTransRecipientInfoGenerator infoGenerator = new JceKeyTransRecipientInfoGenerator(Utils.toJavaCertificate(recipient.getCertificate().getRawData())).setProvider(Utils.GetProviderName());
+            JceKeyTransRecipientInfoGenerator infoGenerator = (_idType == SubjectIdentifierType.SubjectKeyIdentifier
+                    ? new JceKeyTransRecipientInfoGenerator(getKeyIdentifier(recipient.getCertificate().getInternalCertificate()), Utils.toJavaCertificate(recipient.getCertificate().getRawData()).getPublicKey())
+                    : new JceKeyTransRecipientInfoGenerator(Utils.toJavaCertificate(recipient.getCertificate().getRawData()))).setProvider(Utils.GetProviderName());
             this._gen.addRecipientInfoGenerator(infoGenerator);
 
             doEncrypt();
@@ -545,7 +548,9 @@ public final class EnvelopedCms {
 
             for (CmsRecipient recipient : recipients) {
                 certificate = recipient.getCertificate();
-                infoGenerator = new JceKeyTransRecipientInfoGenerator(Utils.toJavaCertificate(certificate.getRawData())).setProvider(Utils.GetProviderName());
+                infoGenerator = (_idType == SubjectIdentifierType.SubjectKeyIdentifier
+                        ? new JceKeyTransRecipientInfoGenerator(getKeyIdentifier(certificate.getInternalCertificate()), Utils.toJavaCertificate(certificate.getRawData()).getPublicKey())
+                        : new JceKeyTransRecipientInfoGenerator(Utils.toJavaCertificate(certificate.getRawData()))).setProvider(Utils.GetProviderName());
 
                 this._gen.addRecipientInfoGenerator(infoGenerator);
             }

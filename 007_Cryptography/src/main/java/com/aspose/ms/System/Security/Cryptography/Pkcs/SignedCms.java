@@ -249,7 +249,9 @@ public final class SignedCms
 			CMSAttributeTableGenerator attributeTableGenerator = new SimpleAttributeTableGenerator(Utils.fromCryptographicAttributeObjectCollection(signer.getUnsignedAttributes()));
 			builder.setUnsignedAttributeGenerator(attributeTableGenerator);
 
-			SignerInfoGenerator bcSigner = builder.build(Utils.toJavaCertificate(x509Certificate2.getRawData()).getSigAlgName(), Utils.toJavaPrivateKey(x509Certificate2.getPrivateKey()), getKeyIdentifier(x509Certificate2.getInternalCertificate()));
+			SignerInfoGenerator bcSigner = signer.getSignerIdentifierType() == SubjectIdentifierType.IssuerAndSerialNumber
+				? builder.build(Utils.toJavaCertificate(x509Certificate2.getRawData()).getSigAlgName(), Utils.toJavaPrivateKey(x509Certificate2.getPrivateKey()), Utils.toJavaCertificate(x509Certificate2.getRawData()))
+				: builder.build(Utils.toJavaCertificate(x509Certificate2.getRawData()).getSigAlgName(), Utils.toJavaPrivateKey(x509Certificate2.getPrivateKey()), getKeyIdentifier(x509Certificate2.getInternalCertificate()));
 			_gen.addSignerInfoGenerator(bcSigner);
 			if (!this.getCertificates().contains(x509Certificate2))
 				this.getCertificates().add(x509Certificate2);
@@ -275,10 +277,6 @@ public final class SignedCms
 
 			SubjectIdentifier si = null;
 			SignerInformation _si = null;
-			{
-				byte[] keyIdentifier = getKeyIdentifier(x509Certificate2.getInternalCertificate());
-				si = new SubjectIdentifier(2, Hex.toHexString(keyIdentifier).toUpperCase());
-			}
 
 			SignerIdentifier sid = bcSigner.getSID();
 			ASN1Primitive asn1Primitive = sid.getId().toASN1Primitive();
@@ -287,8 +285,9 @@ public final class SignedCms
 			{
 				SignerInformation info = (SignerInformation) o;
 				SignerId signerID = info.getSID();
-				if ((Object) asn1Primitive instanceof ASN1OctetString &&
+				if ((Object) asn1Primitive instanceof ASN1OctetString ?
 						Arrays.equals(signerID.getSubjectKeyIdentifier(), ((ASN1OctetString) (Object) asn1Primitive).getOctets())
+						: info.toASN1Structure().getSID().equals(sid)
 				)
 				{
 					_si = info;
@@ -298,6 +297,7 @@ public final class SignedCms
 			// check
 			if (_si == null)
 				throw new CryptographicException("invalid state");
+			si = Utils.toSubjectIdentifier(_si.getSID());
 
 			SignerInfo signerInfo = new SignerInfo(si, x509Certificate2, signer.getDigestAlgorithm(), new SignerInfoCollection(),
 				signer.getSignedAttributes(), signer.getUnsignedAttributes(), _si.getVersion(), _si);
@@ -532,7 +532,9 @@ public final class SignedCms
 				CMSAttributeTableGenerator attributeTableGenerator = new SimpleAttributeTableGenerator(Utils.fromCryptographicAttributeObjectCollection(signer.getUnsignedAttributes()));
 				builder.setUnsignedAttributeGenerator(attributeTableGenerator);
 
-				SignerInfoGenerator bcSigner = builder.build(Utils.toJavaCertificate(x509Certificate2.getRawData()).getSigAlgName(), Utils.toJavaPrivateKey(x509Certificate2.getPrivateKey()), getKeyIdentifier(x509Certificate2.getInternalCertificate()));
+				SignerInfoGenerator bcSigner = signer.getSignerIdentifierType() == SubjectIdentifierType.IssuerAndSerialNumber
+					? builder.build(Utils.toJavaCertificate(x509Certificate2.getRawData()).getSigAlgName(), Utils.toJavaPrivateKey(x509Certificate2.getPrivateKey()), Utils.toJavaCertificate(x509Certificate2.getRawData()))
+					: builder.build(Utils.toJavaCertificate(x509Certificate2.getRawData()).getSigAlgName(), Utils.toJavaPrivateKey(x509Certificate2.getPrivateKey()), getKeyIdentifier(x509Certificate2.getInternalCertificate()));
 				_gen.addSignerInfoGenerator(bcSigner);
 
 				certList.add(new X509CertificateHolder(x509Certificate2.getRawData()));
