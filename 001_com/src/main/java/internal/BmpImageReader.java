@@ -3,12 +3,12 @@ package internal;
 import aspose.pdf.Pdf;
 import aspose.pdf.utils.JavaNet;
 
-import com.aspose.ms.System.ab;
+import com.aspose.ms.System.Exception;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.d.h;
 import com.aspose.ms.System.d.j;
 import com.aspose.ms.System.d.p;
-import com.aspose.ms.System.d_2;
+import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.m;
 import com.aspose.ms.System.n;
@@ -47,10 +47,10 @@ final class BmpImageReader {
 				stream = JavaNet.a(con, inputFileName, Pdf
 						.getTimeOutOfFileWebRequest());
 			} catch (IOException ex) {
-				Pdf.a(new ab(ex.getMessage()));
+				Pdf.a(new Exception(ex.getMessage()));
 				m.a().b(ex.getStackTrace());
 
-				throw new ab(ex.getMessage());
+				throw new Exception(ex.getMessage());
 
 			}
 		} else {
@@ -58,7 +58,7 @@ final class BmpImageReader {
 
 			try {
 				fileStream = new h(inputFileName).c();
-			} catch (ab ex) {
+			} catch (Exception ex) {
 				Pdf.a(ex);
 				m.a().b(ex.getStackTrace());
 
@@ -72,9 +72,9 @@ final class BmpImageReader {
 			readFrom(stream);
 		else {
 			if (isUrl)
-				throw new d_2(bi.a(new String[] { "Can't connect to ", inputFileName }));
+				throw new ArgumentException(bi.a(new String[] { "Can't connect to ", inputFileName }));
 			else
-				throw new d_2(bi.a(new String[] { "Can't open image file to ", inputFileName }));
+				throw new ArgumentException(bi.a(new String[] { "Can't open image file to ", inputFileName }));
 		}
 	}
 
@@ -109,10 +109,10 @@ final class BmpImageReader {
 					palCount = 1 << header.bitCount;
 
 				if (palCount > (1 << header.bitCount))
-					throw new d_2("Invalid palette size in bitmap header.");
+					throw new ArgumentException("Invalid palette size in bitmap header.");
 
 				if ((header.width < 0) || (header.height < 0))
-					throw new d_2("Invalid bitmap dimensions.");
+					throw new ArgumentException("Invalid bitmap dimensions.");
 
 				// get image data length if it not defined
 				if (header.imageSize == 0) {
@@ -146,7 +146,7 @@ final class BmpImageReader {
 				int height = header.height;
 				long rasterLength = ((long) header.bitCount * header.width) / 8 * header.height;
 				if (rasterLength > Integer.MAX_VALUE)
-					throw new d_2("Invalid bitmap dimensions.");
+					throw new ArgumentException("Invalid bitmap dimensions.");
 				paletteLength = (int) rasterLength;
 				byte[] imgPaletteData = new byte[paletteLength];
 
@@ -158,7 +158,7 @@ final class BmpImageReader {
 					// expand (translate bits to bytes)
 					// create input array (each bit represents in own array cell)
 					if ((long) h_2.a(copy).e() * 32 > Integer.MAX_VALUE)
-						throw new d_2("Invalid bitmap dimensions.");
+						throw new ArgumentException("Invalid bitmap dimensions.");
 					byte[] paletteExpand = new byte[h_2.a(copy).e() << 3];
 					int k = 0;
 
@@ -179,7 +179,7 @@ final class BmpImageReader {
 
 					// check data length
 					if (h_2.a(paletteExpand).e() != header.bitCount * width * height) {
-						throw new d_2(
+						throw new ArgumentException(
 								"Wrong raster data length. It must be equal bitsPerPixel*width*height.");
 					}
 
@@ -211,7 +211,7 @@ final class BmpImageReader {
 			} else {
 				header = null;
 			}
-		} catch (ab exception2) {
+		} catch (Exception exception2) {
 			Pdf.a(exception2);
 			m.a().b(exception2.getStackTrace());
 

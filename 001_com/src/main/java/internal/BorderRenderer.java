@@ -30,8 +30,8 @@ import com.aspose.common.b_2;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.a.h;
-import com.aspose.ms.System.ab;
-import com.aspose.ms.System.an;
+import com.aspose.ms.System.Exception;
+import com.aspose.ms.System.ArgumentOutOfRangeException;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.n;
@@ -77,7 +77,7 @@ public final class BorderRenderer {
                         cell.setFitWidth(tableWidth);
                         if (cell.getColumnsSpan() > 1)
                             cellColMapping += cell.getColumnsSpan() - 1;
-                    } catch (an oor) {
+                    } catch (ArgumentOutOfRangeException oor) {
                         // A failure caught as an is rethrown with the message that a row has more
                         // cells than the table has columns. The cell ID follows it, or an empty
                         // string when the ID is null.
@@ -1277,7 +1277,7 @@ public final class BorderRenderer {
                             }
                         }
                     }
-                } catch (ab ignored) {
+                } catch (Exception ignored) {
                 }
             }
         }

@@ -8,7 +8,7 @@ import com.aspose.common.b_2;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.bi;
-import com.aspose.ms.System.d_2;
+import com.aspose.ms.System.ArgumentException;
 
 /** 
  Collection of utility operators working with color.
@@ -36,7 +36,7 @@ public final class ColorOperators
         // Anything below 0 or above that limit throws before the state is touched.
         if (c < 0 || c > (float)1.000015 || m < 0 || m > (float)1.000015 || y < 0 || y > (float)1.000015 || k < 0 ||
                 k > (float)1.000015)
-            throw new d_2("Bogus CMYK color value:",
+            throw new ArgumentException("Bogus CMYK color value:",
                     bi.a(new String[]{HtmlWeb.toString(c, invariantNumberFormat), ",", HtmlWeb.toString(m, invariantNumberFormat), ",", HtmlWeb.toString(y, invariantNumberFormat), ",", HtmlWeb.toString(k, invariantNumberFormat), "."}));
         
         GraphicsStack gs = rw.d();
@@ -97,7 +97,7 @@ public final class ColorOperators
     {
         b culture = new b("");
         if (shade < 0 || shade > (float)1.000015) {
-            throw new d_2(bi.a(new String[]{"Bogus gray color value:", HtmlWeb.toString(shade, invariantNumberFormat)}));
+            throw new ArgumentException(bi.a(new String[]{"Bogus gray color value:", HtmlWeb.toString(shade, invariantNumberFormat)}));
         }
 
         GraphicsStack gs = rw.d();
@@ -145,7 +145,7 @@ public final class ColorOperators
         if (r < 0 || r > (float)1.000015 ||
                 g < 0 || g > (float)1.000015 ||
                 b < 0 || b > (float)1.000015) {
-            throw new d_2(bi.a(new String[]{"Bogus RGB color value: (", HtmlWeb.toString(r, invariantNumberFormat), ",", HtmlWeb.toString(g, invariantNumberFormat), ",", HtmlWeb.toString(b, invariantNumberFormat), ")"}));
+            throw new ArgumentException(bi.a(new String[]{"Bogus RGB color value: (", HtmlWeb.toString(r, invariantNumberFormat), ",", HtmlWeb.toString(g, invariantNumberFormat), ",", HtmlWeb.toString(b, invariantNumberFormat), ")"}));
         }
         
         // An RGB color with three equal components is handled as gray. For example, (0.5, 0.5,
@@ -205,11 +205,11 @@ public final class ColorOperators
         // The index must name an existing spot entry, below rw.g().k.
         if (spotIdx < 0 ||
                 spotIdx >= rw.g().k) {
-            throw new d_2(bi.a(new String[]{"Invalid spot color number : ", com.aspose.ms.a.b.b.e.b(null, spotIdx, invariantNumberFormat)}));
+            throw new ArgumentException(bi.a(new String[]{"Invalid spot color number : ", com.aspose.ms.a.b.b.e.b(null, spotIdx, invariantNumberFormat)}));
         }
 
         if (inkAmount < 0 || inkAmount > (float)1.000015)
-            throw new d_2(bi.a(new String[]{"Bogus spot color tint value :", HtmlWeb.toString(inkAmount, invariantNumberFormat)}));
+            throw new ArgumentException(bi.a(new String[]{"Bogus spot color tint value :", HtmlWeb.toString(inkAmount, invariantNumberFormat)}));
         
         GraphicsStack gs = rw.d();
         int currentLevel = rw.d().l;
@@ -258,7 +258,7 @@ public final class ColorOperators
         
         // The pattern index must be below rw.g().f.
         if (patternIdx < 0 || patternIdx >= rw.g().f) {
-            throw new d_2(bi.a(new String[]{"Invalid pattern number:", b_2.c(patternIdx)}));
+            throw new ArgumentException(bi.a(new String[]{"Invalid pattern number:", b_2.c(patternIdx)}));
         }
         
         // While rw.i() is 8, the last pattern entry is taken to be the pattern under definition,

@@ -4,7 +4,7 @@ import aspose.pdf.Pdf;
 
 import com.aspose.common.b_2;
 import com.aspose.ms.System.Globalization.b;
-import com.aspose.ms.System.ab;
+import com.aspose.ms.System.Exception;
 import com.aspose.ms.System.bi;
 
 /**
@@ -75,10 +75,10 @@ final class FontResolver
 		{
 			return findFontIndex(state, fontName, encoding, embedded, bold, italic, trueTypeFileName, useUnicode);
 		}
-		catch (ab notFound)
+		catch (Exception notFound)
 		{
 			// The first failure is kept so that every later stage reports the original cause.
-			ab initialNotFound = notFound;
+			Exception initialNotFound = notFound;
 			Pdf.a(initialNotFound);
 			// lookupFontTable sets this flag when option 70 is on; the request then fails here and
 			// no fallback is tried.
@@ -119,7 +119,7 @@ final class FontResolver
 					return findFontIndex(state, state.fallbackFontName, encoding, embedded, bold, italic, trueTypeFileName, false);
 				}
 			}
-			catch (ab stageOne)
+			catch (Exception stageOne)
 			{
 				Pdf.a(initialNotFound);
 				return findFontIndex(state, "Arial Unicode MS", encoding, embedded, bold, italic, trueTypeFileName, false);
@@ -133,7 +133,7 @@ final class FontResolver
 					return findFontIndex(state, state.defaultFontName, "host", false, bold, italic, "", false);
 				}
 			}
-			catch (ab stageTwo)
+			catch (Exception stageTwo)
 			{
 				Pdf.a(initialNotFound);
 				// The default becomes "Times-Roman" so later calls skip stage two.
@@ -185,9 +185,9 @@ final class FontResolver
 		{
 			return findFontIndex(state, fontName, encoding, embedded, bold, italic, trueTypeFileName, useUnicode);
 		}
-		catch (ab notFound)
+		catch (Exception notFound)
 		{
-			ab initialNotFound = notFound;
+			Exception initialNotFound = notFound;
 			Pdf.a(initialNotFound);
 			try
 			{
@@ -196,7 +196,7 @@ final class FontResolver
 					return findFontIndex(state, state.fallbackFontName, encoding, embedded, bold, italic, trueTypeFileName, false);
 				}
 			}
-			catch (ab stageOne)
+			catch (Exception stageOne)
 			{
 				Pdf.a(initialNotFound);
 				return findFontIndex(state, "Arial Unicode MS", encoding, embedded, bold, italic, trueTypeFileName, false);
@@ -208,7 +208,7 @@ final class FontResolver
 					return findFontIndex(state, state.defaultFontName, "host", false, bold, italic, "", false);
 				}
 			}
-			catch (ab stageTwo)
+			catch (Exception stageTwo)
 			{
 				Pdf.a(initialNotFound);
 				fontName = "Times-Roman";

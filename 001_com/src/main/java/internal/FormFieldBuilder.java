@@ -22,7 +22,7 @@ import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.a.a_2;
 import com.aspose.ms.System.bi;
-import com.aspose.ms.System.d_2;
+import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.n;
 
@@ -521,7 +521,7 @@ final class FormFieldBuilder {
                 }
                 break;
             default:
-                throw new d_2(bi.a("Invalid FormFieldType: {0}", new Object[]{Integer.valueOf(formField.getFormFieldType())}));
+                throw new ArgumentException(bi.a("Invalid FormFieldType: {0}", new Object[]{Integer.valueOf(formField.getFormFieldType())}));
         }
         appearance.setTextColor(formField.c().bY());
         appearance.setBackgroundColor(formField.d().bY());

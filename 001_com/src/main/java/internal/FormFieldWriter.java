@@ -6,9 +6,9 @@ import com.aspose.common.b_2;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.a.a_2;
-import com.aspose.ms.System.ab;
+import com.aspose.ms.System.Exception;
 import com.aspose.ms.System.bi;
-import com.aspose.ms.System.d_2;
+import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.n;
 
@@ -170,7 +170,7 @@ public final class FormFieldWriter
                 // Conformance levels 1 and 2 reject this field type with the PDF/A message.
                 if (writer.conformanceLevel == 1 || writer.conformanceLevel == 2)
                 {
-                    throw new ab("PdfConformance.PdfA currently does not support FormFieldType.CheckBox.");
+                    throw new Exception("PdfConformance.PdfA currently does not support FormFieldType.CheckBox.");
                 }
 
                 // Both stream ids are reserved before the field dictionary closes, because /AP
@@ -310,7 +310,7 @@ public final class FormFieldWriter
                      || form.getFieldType() == 4)
             {
                 if (writer.conformanceLevel == 1 || writer.conformanceLevel == 2)
-                    throw new ab(
+                    throw new Exception(
                             "PdfConformance.PdfA currently does not support FormFieldType.List,FormFieldType.Combo and FormFieldType.Text.");
 
                 objectId = writer.nextObjectId();
@@ -631,7 +631,7 @@ public final class FormFieldWriter
             {
                 if (writer.conformanceLevel == 1 || writer.conformanceLevel == 2)
                 {
-                    throw new ab("PdfConformance.PdfA currently does not support FormFieldType.RadioButton.");
+                    throw new Exception("PdfConformance.PdfA currently does not support FormFieldType.RadioButton.");
                 }
 
                 // For radio buttons form 0 is the parent field. It lists every kid as "id 0 R"
@@ -803,7 +803,7 @@ public final class FormFieldWriter
             {
                 if (writer.conformanceLevel == 1 || writer.conformanceLevel == 2)
                 {
-                    throw new ab("PdfConformance.PdfA currently does not support FormFieldType.PushButton.");
+                    throw new Exception("PdfConformance.PdfA currently does not support FormFieldType.PushButton.");
                 }
 
                 PushButtonBuilder widgetBuilder = new PushButtonBuilder(writer, new BuildTypeInfo(form.getBounds()), form.getResources(), form.getValue());
@@ -912,7 +912,7 @@ public final class FormFieldWriter
 
         if (radius < 0)
         {
-            throw new d_2("Negative circle radius", HtmlWeb.toString(radius));
+            throw new ArgumentException("Negative circle radius", HtmlWeb.toString(radius));
         }
 
         circleString = bi.a(new String[] {circleString, HtmlWeb.toString(centerX + radius), " ", HtmlWeb.toString(centerY), " m"});

@@ -519,7 +519,7 @@ public final class HeaderFooterXml
 
 			if (hfTotalHeight > hfCursor.getPageHeight() - hfCursor.getBottomMargin())
 			{
-				throw new com.aspose.ms.System.ab("Header is too large.");
+				throw new com.aspose.ms.System.Exception("Header is too large.");
 			}
 		}
 		else
@@ -543,7 +543,7 @@ public final class HeaderFooterXml
 
 			if (hfTotalHeight > hfCursor.getPageHeight() - hfCursor.getMargin().getTop())
 			{
-				throw new com.aspose.ms.System.ab("Footer is too large.");
+				throw new com.aspose.ms.System.Exception("Footer is too large.");
 			}
 		}
 

@@ -8,7 +8,7 @@ import aspose.pdf.utils.JavaNet;
 import com.aspose.common.b_2;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Globalization.b;
-import com.aspose.ms.System.ab;
+import com.aspose.ms.System.Exception;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.d.l;
 import com.aspose.ms.System.d.m;
@@ -975,7 +975,7 @@ final class ImageEmbedder {
 
 		long rowBytes = ((long) samplesPerPixel * width2 * bitDepth + 7) / 8;
 		if (rowBytes < 0 || rowBytes > Integer.MAX_VALUE) {
-			throw new ab("PNG row size too large.");
+			throw new Exception("PNG row size too large.");
 		}
 		byte[] localData = new byte[(int) rowBytes];
 		byte[] previousRow = new byte[localData.length];
@@ -996,7 +996,7 @@ final class ImageEmbedder {
 					len -= n;
 					offset += n;
 				}
-			} catch (ab ex) {
+			} catch (Exception ex) {
 				Pdf.a(ex);
 			}
 
@@ -1016,7 +1016,7 @@ final class ImageEmbedder {
 					unfilterPaeth(localData, previousRow, localData.length, bytesPerPixel);
 					break;
 				default:
-					throw new ab("PNG filter unknown.");
+					throw new Exception("PNG filter unknown.");
 			}
 
 			unpackRow(localData, xOffset, xSpacing, yOffset, width2);

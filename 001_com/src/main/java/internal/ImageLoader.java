@@ -13,13 +13,13 @@ import com.aspose.ms.System.Drawing.Imaging.l;
 import com.aspose.ms.System.Drawing.b_2;
 import com.aspose.ms.System.Drawing.t;
 import com.aspose.ms.System.Globalization.b;
-import com.aspose.ms.System.ab;
+import com.aspose.ms.System.Exception;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.d.j;
 import com.aspose.ms.System.d.m;
 import com.aspose.ms.System.d.p;
 import com.aspose.ms.System.d.q;
-import com.aspose.ms.System.d_2;
+import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.n;
 import com.aspose.ms.System.x;
@@ -68,7 +68,7 @@ final class ImageLoader {
         try {
           mode.bitmap = new b_2(bitmapSource);
           needDispose = true;
-        } catch (ab bitmapError) {
+        } catch (Exception bitmapError) {
           Pdf.a(bitmapError);
           // The constructor may have advanced the stream, so it is rewound before the raw reader
           // scans it.
@@ -99,7 +99,7 @@ final class ImageLoader {
             return imageId;
           }
         }
-      } catch (d_2 argumentError) {
+      } catch (ArgumentException argumentError) {
         Pdf.a(argumentError);
 
         // With an httpLink available, the failure is not reported here, and the link is tried
@@ -160,7 +160,7 @@ final class ImageLoader {
 
           isFailed = true;
         }
-      } catch (ab loadError) {
+      } catch (Exception loadError) {
         // For type 4, the first frame is re-encoded as JPEG into memory and the load continues as
         // type 2. From then on, imageStream is that m, filePath is cleared and the type 2 branch
         // takes the bytes as dataStream.
@@ -220,7 +220,7 @@ final class ImageLoader {
 
           linkStream.close();
         }
-      } catch (ab linkError) {
+      } catch (Exception linkError) {
         Pdf.a(linkError);
 
         if (canSkipException) {
@@ -284,7 +284,7 @@ final class ImageLoader {
             mode.dataStream = com.aspose.ms.c.d.a(imageStream, m.class);
           }
         }
-      } catch (ab jpegError) {
+      } catch (Exception jpegError) {
         Pdf.a(jpegError);
         throw new IllegalStateException(
             bi.a(new String[]{"Couldn't open image file: ", filePath}));
@@ -314,7 +314,7 @@ final class ImageLoader {
           } else {
             tiffBitmap = new b_2(stream1);
           }
-        } catch (ab openError) {
+        } catch (Exception openError) {
           Pdf.a(openError);
 
           if (filename != null) {
@@ -339,8 +339,8 @@ final class ImageLoader {
           tiffBitmap.selectActiveFrame(h.a(), frameId);
           frames = FrameData.create(tiffBitmap, null, isConstant);
           tiffBitmap.dispose();
-        } catch (ab frameError) {
-          ab e2 = frameError;
+        } catch (Exception frameError) {
+          Exception e2 = frameError;
           Pdf.a(frameError);
           tiffBitmap.dispose();
           frames = FrameData.create(ImageFrameReader.readFrames(filename, frameId), null, isConstant);
@@ -381,7 +381,7 @@ final class ImageLoader {
               p image = JavaNet.a(filePath, Pdf.getTimeOutOfFileWebRequest());
               mode.bitmap = (b_2) b_2.fromStream(image);
               image.close();
-            } catch (ab downloadError) {
+            } catch (Exception downloadError) {
               Pdf.a(downloadError);
               mode.bitmap = null;
               return -1;
@@ -427,7 +427,7 @@ final class ImageLoader {
     // Only type 2 reaches the options and filter steps below. Every other branch has already
     // returned.
     if (imageType != 2) {
-      throw new d_2(bi.a(new String[]{"Invalid image type : ",
+      throw new ArgumentException(bi.a(new String[]{"Invalid image type : ",
           x.getName(ImageFileType.class, imageType)}));
     }
 
@@ -474,9 +474,9 @@ final class ImageLoader {
     try {
       ImageFilterApplier.apply(mode, options, maskId,
           n.d(com.aspose.a.b_2.c(inserter.colorMode)));
-    } catch (ab filterError) {
+    } catch (Exception filterError) {
       Pdf.a(filterError);
-      throw new d_2(bi.a(new String[]{"Unknown image type : ",
+      throw new ArgumentException(bi.a(new String[]{"Unknown image type : ",
           x.getName(ImageFileType.class, imageType)}));
     }
 
@@ -555,7 +555,7 @@ final class ImageLoader {
       }
 
       return copyStream;
-    } catch (ab copyError) {
+    } catch (Exception copyError) {
       return null;
     }
   }

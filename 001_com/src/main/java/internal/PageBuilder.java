@@ -23,7 +23,7 @@ import aspose.pdf.xml.DocumentBase;
 import com.aspose.common.b_2;
 import com.aspose.ms.System.Drawing.y;
 import com.aspose.ms.System.Globalization.b;
-import com.aspose.ms.System.ab;
+import com.aspose.ms.System.Exception;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.d.m;
 import com.aspose.ms.System.d.p;
@@ -801,7 +801,7 @@ public final class PageBuilder {
                     ImageUtil.loadImage(sct.getBackgroundImageFile()).fillSize(
                             imgSize);
                 }
-            } catch (ab fe) {
+            } catch (Exception fe) {
                 throw new IllegalStateException(
                         bi.a(new String[]{"Couldn't open background image file: ",
                                                  sct.getBackgroundImageFile()}));

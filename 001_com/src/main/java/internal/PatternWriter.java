@@ -12,7 +12,6 @@ import aspose.pdf.html.HtmlWeb;
 
 import com.aspose.common.b_2;
 import com.aspose.ms.System.ArgumentException;
-import com.aspose.ms.System.ab;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.Globalization.CultureInfo;
@@ -210,7 +209,7 @@ public class PatternWriter extends TextState2
         {
             this.endContentStream();
         }
-        catch (ab e)
+        catch (com.aspose.ms.System.Exception e)
         {
             Pdf.a(e);
             Pdf.a(e);

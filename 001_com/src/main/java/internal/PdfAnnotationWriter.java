@@ -17,7 +17,7 @@ import com.aspose.ms.System.d.a;
 import com.aspose.ms.System.d.j;
 import com.aspose.ms.System.d.o;
 import com.aspose.ms.System.d.p;
-import com.aspose.ms.System.d_2;
+import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.i.q;
 import com.aspose.ms.System.i.x;
@@ -1788,7 +1788,7 @@ final class PdfAnnotationWriter
 						fs = anyAnnotation.getFileStream();
 					}
 				}
-				catch (d_2 ex)
+				catch (ArgumentException ex)
 				{
 					Pdf.a(ex);
 					throw new IllegalStateException(bi.a(new String[] { "Couldn't open target file:", anyAnnotation.getTarget() }));

@@ -8,7 +8,7 @@ import aspose.pdf.utils.JavaNet;
 
 import com.aspose.common.b_2;
 import com.aspose.ms.System.Globalization.b;
-import com.aspose.ms.System.ab;
+import com.aspose.ms.System.Exception;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.d.a;
 import com.aspose.ms.System.d.i;
@@ -16,7 +16,7 @@ import com.aspose.ms.System.d.j;
 import com.aspose.ms.System.d.m;
 import com.aspose.ms.System.d.p;
 import com.aspose.ms.System.d.q;
-import com.aspose.ms.System.d_2;
+import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.n;
 import com.aspose.ms.System.x;
@@ -58,7 +58,7 @@ public class PdfImageInserter extends ImageOperationBase {
 
 		if (imageFileType == 11 && ((imageFileName == null || imageFileName.length() == 0) && inputStream == null)
 				&& imageFileType != 10) {
-			d_2 argumentException = new d_2("Invalid image file name ", imageFileName);
+			ArgumentException argumentException = new ArgumentException("Invalid image file name ", imageFileName);
 			throw argumentException;
 		}
 
@@ -90,11 +90,11 @@ public class PdfImageInserter extends ImageOperationBase {
 				imageHandle = ImageLoader.loadImage(this, index, imageFileType, imageFileName, cmykIccFileName,
 						intentName, 0, Index, onlyDecompress, enableTiffLzw, isBlack1, false, palette, inputStream,
 						blendMode, resolution);
-			} catch (ab e) {
+			} catch (Exception e) {
 				Pdf.a(e);
 
 				if ((imageFileType != 1) && (imageFileType != 3))
-					throw new ab(bi.a(new String[] { "Can't open image file ", imageFileName }));
+					throw new Exception(bi.a(new String[] { "Can't open image file ", imageFileName }));
 
 				resolution = 72;
 				if (image != null) {
@@ -105,7 +105,7 @@ public class PdfImageInserter extends ImageOperationBase {
 						intentName, 0, Index, onlyDecompress, enableTiffLzw, isBlack1, true, palette, inputStream,
 						blendMode, resolution);
 			}
-		} catch (ab e) {
+		} catch (Exception e) {
 			image = null;
 			Pdf.a(e);
 		}
@@ -133,7 +133,7 @@ public class PdfImageInserter extends ImageOperationBase {
 		}
 
 		if (imageFileType == 11)
-			throw new d_2("No image type in OpenImage operation.");
+			throw new ArgumentException("No image type in OpenImage operation.");
 
 		int handle = 0;
 		while (handle < resources.imageSlotCount && resources.images[handle].inUse) {
@@ -149,7 +149,7 @@ public class PdfImageInserter extends ImageOperationBase {
 			local.filterType = 1;
 			if (imageDataType == 1) {
 				if (imageData == null)
-					throw new d_2("No memory Data for memory image.");
+					throw new ArgumentException("No memory Data for memory image.");
 
 				local.memoryStream = new m(imageData);
 				ImageFilterApplier.apply(local, decodeParams, 0, n.d(b_2.c(pdfVersion)));
@@ -176,7 +176,7 @@ public class PdfImageInserter extends ImageOperationBase {
 					local.useDct = true;
 				}
 			} else {
-				throw new d_2(
+				throw new ArgumentException(
 						bi.a(new String[] { "Unknown image type:", x.getName(ImageFileType.class, imageFileType) }));
 			}
 
@@ -189,7 +189,7 @@ public class PdfImageInserter extends ImageOperationBase {
 			} else if (numComponents == 4) {
 				local.colorSpace = 2;
 			} else {
-				throw new d_2("Invalid components number.");
+				throw new ArgumentException("Invalid components number.");
 			}
 
 			if (!range.i()) {
@@ -214,7 +214,7 @@ public class PdfImageInserter extends ImageOperationBase {
 			// read memory data
 			if (imageDataType == 1) {
 				if (imageData == null)
-					throw new d_2("No memory Data for memory image.");
+					throw new ArgumentException("No memory Data for memory image.");
 
 				if ((local.filterType == 4)
 						&& (h_2.a(imageData).e() != height * (((width * numComponents * ncomp) + 7) / 8)))
@@ -365,7 +365,7 @@ public class PdfImageInserter extends ImageOperationBase {
 		float width, height;
 
 		if ((placement.height == -1) && (placement.angle == -1)) {
-			throw new d_2("Invalid image info array in PlaceImage method.");
+			throw new ArgumentException("Invalid image info array in PlaceImage method.");
 		}
 
 		float offsetX = placement.x;
@@ -376,13 +376,13 @@ public class PdfImageInserter extends ImageOperationBase {
 
 		if ((imageHandle < 0) || (imageHandle >= this.resources.imageSlotCount)
 				|| (this.resources.objects[this.resources.images[imageHandle].objectIndex].kind == 4))
-			throw new d_2("Invalid image or template handle in PlaceImage method.");
+			throw new ArgumentException("Invalid image or template handle in PlaceImage method.");
 
 		if (beginOperation(28) == -1) {
 			throw new IllegalStateException("PlaceImage method error.");
 		}
 		if (b_2.a(scaleX) < 1.5e-05F) {
-			throw new d_2("Scaling factor 0 in PlaceImage.");
+			throw new ArgumentException("Scaling factor 0 in PlaceImage.");
 		}
 
 		ImageResource image = this.resources.images[imageHandle];
@@ -551,7 +551,7 @@ public class PdfImageInserter extends ImageOperationBase {
 
 	public final float getImageWidth(int imageHandle) {
 		if ((imageHandle < 0) || (imageHandle > resources.imageSlotCount) || (resources.images[imageHandle] == null))
-			throw new d_2(
+			throw new ArgumentException(
 					bi.a(new String[] { "Invalid image handle in GetImageWidth method:", b_2.c(imageHandle) }));
 
 		return resources.images[imageHandle].width;
@@ -559,7 +559,7 @@ public class PdfImageInserter extends ImageOperationBase {
 
 	public final float getImageHeight(int imageHandle) {
 		if ((imageHandle < 0) || (imageHandle > resources.imageSlotCount) || (resources.images[imageHandle] == null))
-			throw new d_2(
+			throw new ArgumentException(
 					bi.a(new String[] { "Invalid image handle in GetImageHeight method:", b_2.c(imageHandle) }));
 
 		return resources.images[imageHandle].height;

@@ -35,7 +35,7 @@ import com.aspose.ms.System.Drawing.u;
 import com.aspose.ms.System.a.a_2;
 import com.aspose.ms.System.a.h;
 import com.aspose.ms.System.a.t;
-import com.aspose.ms.System.ab;
+import com.aspose.ms.System.Exception;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.n;
@@ -434,7 +434,7 @@ public final class SvgImporter
                 }
             }
         }
-        catch (ab exception)
+        catch (Exception exception)
         {
         }
     }
@@ -453,7 +453,7 @@ public final class SvgImporter
             applyAttributes(tree.c, pdfGraph, false);
             pdfGraph = convertChildren(tree.c, content, pdfGraph);
         }
-        catch (ab e)
+        catch (Exception e)
         {
         }
 
@@ -634,7 +634,7 @@ public final class SvgImporter
                 pdfGraph = convertChildren(el, content, pdfGraph);
             }
         }
-        catch (ab exception)
+        catch (Exception exception)
         {
         }
 
@@ -1105,7 +1105,7 @@ public final class SvgImporter
                                     drawTextWithFont(el, content, pdfGraph, info.getFontName(), info, textX, textY);
                                 }
                             }
-                            catch (ab exception)
+                            catch (Exception exception)
                             {
                             }
                         }
@@ -1169,7 +1169,7 @@ public final class SvgImporter
                     return;
             }
         }
-        catch (ab exception)
+        catch (Exception exception)
         {
         }
     }
@@ -1197,7 +1197,7 @@ public final class SvgImporter
             applyAttributes(tree.c, pdfGraph, false);
             pdfGraph = convertChildren(tree.c, content, pdfGraph);
         }
-        catch (ab exception)
+        catch (Exception exception)
         {
         }
 
@@ -1402,7 +1402,7 @@ public final class SvgImporter
             applyStyles(shape, pdfGraph, el, content);
             pdfGraph.getShapes().add(shape);
         }
-        catch (ab exception)
+        catch (Exception exception)
         {
         }
     }
@@ -1517,7 +1517,7 @@ public final class SvgImporter
                 pdfGraph.getShapes().add(shape);
             }
         }
-        catch (ab exception)
+        catch (Exception exception)
         {
         }
     }
@@ -1622,7 +1622,7 @@ public final class SvgImporter
             applyStyles(shape, pdfGraph, el, content);
             pdfGraph.getShapes().add(shape);
         }
-        catch (ab exception)
+        catch (Exception exception)
         {
         }
     }
@@ -1752,7 +1752,7 @@ public final class SvgImporter
 
             return points;
         }
-        catch (ab exception)
+        catch (Exception exception)
         {
             return new float[0];
         }
@@ -1946,7 +1946,7 @@ public final class SvgImporter
                     pathSequence.addItem(pathSequence.size(), newPathSeg);
                 }
             }
-            catch (ab exception)
+            catch (Exception exception)
             {
             }
         }
@@ -2210,7 +2210,7 @@ public final class SvgImporter
                         lastShortHandIndex = index + 1;
                 }
             }
-            catch (ab exception)
+            catch (Exception exception)
             {
             }
         }
@@ -2258,7 +2258,7 @@ public final class SvgImporter
             applyStyles(shape, pdfGraph, el, content);
             pdfGraph.getShapes().add(shape);
         }
-        catch (ab exception)
+        catch (Exception exception)
         {
         }
     }
@@ -2806,7 +2806,7 @@ public final class SvgImporter
             pdfGraph.getGraphNotes().add(cur);
             textX = textX + measureText(cur.getContent(), info);
         }
-        catch (ab exception)
+        catch (Exception exception)
         {
         }
     }
@@ -2848,7 +2848,7 @@ public final class SvgImporter
 
             return w;
         }
-        catch (ab exception)
+        catch (Exception exception)
         {
             return 0.0F;
         }
@@ -2879,7 +2879,7 @@ public final class SvgImporter
 
             return size;
         }
-        catch (ab exception)
+        catch (Exception exception)
         {
             return 0.0F;
         }
@@ -2934,7 +2934,7 @@ public final class SvgImporter
             else
                 com.aspose.ms.System.Drawing.e.a(src).a(parsedColor);
         }
-        catch (ab exception)
+        catch (Exception exception)
         {
         }
 
@@ -3019,7 +3019,7 @@ public final class SvgImporter
                 t.setWordSpace(parseLength(el.c.get_Item("word-spacing").toString(), "", pdfGraph.s(), pdfGraph.t()));
             return t;
         }
-        catch (ab exception)
+        catch (Exception exception)
         {
             return new TextInfo();
         }
@@ -3044,7 +3044,7 @@ public final class SvgImporter
                 return font.f();
             return this.defaultFontName;
         }
-        catch (ab exception)
+        catch (Exception exception)
         {
             return this.defaultFontName;
         }
@@ -3346,7 +3346,7 @@ public final class SvgImporter
                     break;
             }
         }
-        catch (ab exception)
+        catch (Exception exception)
         {
         }
     }
@@ -3573,7 +3573,7 @@ public final class SvgImporter
                 shape.getGraphInfo().setLineWidth(shape.getGraphInfo().getLineWidth() * scale);
             }
         }
-        catch (ab exception)
+        catch (Exception exception)
         {
         }
     }
@@ -3667,7 +3667,7 @@ public final class SvgImporter
 
             return result;
         }
-        catch (ab exception)
+        catch (Exception exception)
         {
             return 0.0F;
         }

@@ -20,7 +20,7 @@ import aspose.pdf.xml.DocumentBase;
 
 import com.aspose.common.b_2;
 import com.aspose.ms.System.Globalization.b;
-import com.aspose.ms.System.ab;
+import com.aspose.ms.System.Exception;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.i.x;
@@ -1753,7 +1753,7 @@ final class TextPainter {
                                 }
                                 break;
                             }
-                            throw new ab(
+                            throw new Exception(
                                     "PdfConformance.PdfA does not support the use of HyperlinkType.File.");
                         }
                         case 1: {

@@ -10,7 +10,7 @@ import com.aspose.c.c.a.ak;
 import com.aspose.c.c.a.w;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.d.b;
-import com.aspose.ms.System.d_2;
+import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.h_2;
 
 import java.util.Iterator;
@@ -858,7 +858,7 @@ public class FontCache {
                     // added, so offsets and glyphIndexes stay aligned.
                     offsets.addItem(source.a(((Long)data.b.get_Item(i)).longValue()));
                 }
-                catch (d_2 argEx)
+                catch (ArgumentException argEx)
                 {
                     continue;
                 }

@@ -24,7 +24,7 @@ import com.aspose.g.k.glyph.e;
 import com.aspose.g.k.glyph.v;
 import com.aspose.g.k_2;
 import com.aspose.g.l_2;
-import com.aspose.ms.System.ab;
+import com.aspose.ms.System.Exception;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.c.a;
 import com.aspose.ms.System.d.o;
@@ -101,7 +101,7 @@ public final class i extends j_2 {
                                 p output2 = output;
 
                                 if (output2 == null) {
-                                    throw new com.aspose.ms.System.e_2("Output stream can not be null", "output");
+                                    throw new com.aspose.ms.System.ArgumentException("Output stream can not be null", "output");
                                 }
 
                                 byte[] fontBytes = new byte[com.aspose.ms.System.h_2.a(eotFont.b).e()];
@@ -410,7 +410,7 @@ public final class i extends j_2 {
                 throw new com.aspose.g.k.b.e("Unexpected font parsing exception", ex);
         } catch (com.aspose.g.c.c ex) {
             throw ex;
-        } catch (ab ex) {
+        } catch (Exception ex) {
             throw new com.aspose.g.k.b.e("Unexpected font parsing exception", ex);
         }
 
@@ -468,7 +468,7 @@ public final class i extends j_2 {
             } catch (com.aspose.ms.System.d.g ex) {
                 if (g_2.a().c() != 1)
                     throw new com.aspose.g.k.b.e("Unexpected font parsing exception", ex);
-            } catch (ab ex) {
+            } catch (Exception ex) {
                 throw new com.aspose.g.k.b.d(bi.a("Parsing of table '{0}' has failed.", new Object[]{name}), ex);
             }
         } else if (required) {

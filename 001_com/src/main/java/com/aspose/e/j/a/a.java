@@ -28,8 +28,8 @@ import com.aspose.ms.System.Drawing.Image;
 import com.aspose.ms.System.Drawing.a.o;
 import com.aspose.ms.System.Drawing.s;
 import com.aspose.ms.System.a.t;
-import com.aspose.ms.System.ap;
-import com.aspose.ms.System.au;
+import com.aspose.ms.System.InvalidOperationException;
+import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.d.p;
 import com.aspose.ms.System.h_2;
@@ -233,7 +233,7 @@ public class a extends c_2
 
 	  h cp = m().d();
 	  if(clippingPath == null) {
-		  throw new au("Matrix must not be null");
+		  throw new ArgumentNullException("Matrix must not be null");
 	  }
 	  double[] elements = clippingPath.a();
 	  // Only the translation entries 4 and 5 are scaled by 1000; the first four are unitless
@@ -265,7 +265,7 @@ public class a extends c_2
   protected final void d()
   {
 	  if(k == null) {
-		  throw new ap("No current path available!");
+		  throw new InvalidOperationException("No current path available!");
 	  }
       m().a(k);
 
@@ -658,7 +658,7 @@ public class a extends c_2
 				  dx = com.aspose.ms.System.u.d(com.aspose.ms.System.u.a((mText.c(glyphIndex) + glyphWidth) / 1000f));
 			  } else {
 				  // Only text runs and single glyph elements are accepted as children.
-				  throw new ap("Unsupported child element: " + child);
+				  throw new InvalidOperationException("Unsupported child element: " + child);
 			  }
 		  }
 		  // The text canvas is popped before the trailing call, which takes the font entry, the

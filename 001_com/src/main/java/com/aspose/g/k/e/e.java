@@ -10,7 +10,6 @@ import com.aspose.g.k.c.b_2;
 import com.aspose.font.convert.e_2;
 import com.aspose.g.l_2;
 import com.aspose.ms.System.a.a_2;
-import com.aspose.ms.System.ab;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.d.m;
 import com.aspose.ms.System.h_2;
@@ -418,10 +417,10 @@ public class e extends u
                         // returned.
                         if (g_2.a().c() != 1)
                         {
-                            throw new ab(ex);
+                            throw new com.aspose.ms.System.Exception(ex);
                         }
 
-                        com.aspose.g.b_2.a().b().a().a(new ab(ex));
+                        com.aspose.g.b_2.a().b().a().a(new com.aspose.ms.System.Exception(ex));
                     }
                 }
 

@@ -16,7 +16,7 @@ import com.aspose.i.g_2;
 import com.aspose.i.h;
 import com.aspose.ms.System.Xml.ly;
 import com.aspose.ms.System.a.a_2;
-import com.aspose.ms.System.au;
+import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.d.j;
 import com.aspose.ms.System.d.m;
@@ -144,7 +144,7 @@ public final class HtmlPageRenderer
 				String mimeType = "application/X-fop-ex-aps";
 				if (userAgent == null)
 				{
-					throw new au("The userAgent parameter must not be null!");
+					throw new ArgumentNullException("The userAgent parameter must not be null!");
 				}
 
 				com.aspose.e.b.d transcoder = new com.aspose.e.b.d(mimeType, userAgent, output);

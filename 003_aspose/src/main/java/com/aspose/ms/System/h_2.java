@@ -1,0 +1,57 @@
+package com.aspose.ms.System;
+
+/**
+ * A Java array seen as an {@link Array}, under the short name that 001's engines call it by; each
+ * member hands on to the Array member it stands for.
+ */
+public class h_2
+{
+	private final Array array;
+
+	private h_2(Array array)
+	{
+		this.array = array;
+	}
+
+	/** Array.boxing: the array seen as a one-dimensional Array. */
+	public static h_2 a(Object array)
+	{
+		return new h_2(Array.boxing(array));
+	}
+
+	/** Array.unboxing: the Java array behind the Array. */
+	public static Object a(Array array)
+	{
+		return Array.unboxing(array);
+	}
+
+	/** Array.boxing(array, rank). */
+	public static h_2 a(Object array, int rank)
+	{
+		return new h_2(Array.boxing(array, rank));
+	}
+
+	/** Array.Length. */
+	public int e()
+	{
+		return array.getLength();
+	}
+
+	/** Array.GetLength(dimension). */
+	public int e(int dimension)
+	{
+		return array.getLength(dimension);
+	}
+
+	/** Array.SetValue(value, index). */
+	public void c(Object value, int index)
+	{
+		array.setValue(value, index);
+	}
+
+	/** IList.Contains. */
+	public boolean contains(Object value)
+	{
+		return array.contains(value);
+	}
+}
