@@ -7,7 +7,7 @@ import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.d.a;
 import com.aspose.ms.System.d.h;
-import com.aspose.ms.System.d.i;
+import com.aspose.ms.System.IO.FileNotFoundException;
 import com.aspose.ms.System.d.j;
 import com.aspose.ms.System.d.p;
 import com.aspose.ms.System.d.q;
@@ -362,7 +362,7 @@ final class FontLoader
 			}
 			return false;
 		}
-		catch (i e)
+		catch (FileNotFoundException e)
 		{
 			Pdf.a(e);
 			return false;
@@ -379,7 +379,7 @@ final class FontLoader
 			// throws.
 			fis = new j(filepath, 3, 1);
 		}
-		catch (i e)
+		catch (FileNotFoundException e)
 		{
 			Pdf.a(e);
 			return false;

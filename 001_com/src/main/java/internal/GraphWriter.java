@@ -34,7 +34,7 @@ import aspose.pdf.xml.DocumentBase;
 
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Globalization.b;
-import com.aspose.ms.System.a.g;
+import com.aspose.ms.System.Collections.DictionaryEntry;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.d.m;
 import com.aspose.ms.System.n;
@@ -1173,7 +1173,7 @@ public final class GraphWriter
         Iterator enumerator = contentWriter.xrefTable.iterator();
         while (enumerator.hasNext())
         {
-            g dictionaryEntry = (g)enumerator.next();
+            DictionaryEntry dictionaryEntry = (DictionaryEntry)enumerator.next();
             Shape shape = (Shape)dictionaryEntry.getValue();
             int id = contentWriter.nextId();
             // The table key is the id reserved when the shape was queued. It is parsed back to a

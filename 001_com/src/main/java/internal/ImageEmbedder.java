@@ -10,7 +10,7 @@ import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.ab;
 import com.aspose.ms.System.bi;
-import com.aspose.ms.System.d.l;
+import com.aspose.ms.System.IO.IOException;
 import com.aspose.ms.System.d.m;
 import com.aspose.ms.System.d.p;
 import com.aspose.ms.System.h_2;
@@ -818,7 +818,7 @@ final class ImageEmbedder {
 			} else {
 				imageBytes = pixelBuffer.b();
 			}
-		} catch (l ex) {
+		} catch (IOException ex) {
 			Pdf.a(ex);
 			throw new IllegalStateException(ex.getMessage());
 		}
@@ -991,7 +991,7 @@ final class ImageEmbedder {
 				while (len > 0) {
 					int n;
 					if ((n = reader.read(localData, offset, len)) <= 0) {
-						throw new l("Insufficient data.");
+						throw new IOException("Insufficient data.");
 					}
 					len -= n;
 					offset += n;

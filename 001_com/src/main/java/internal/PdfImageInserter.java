@@ -11,7 +11,7 @@ import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.ab;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.d.a;
-import com.aspose.ms.System.d.i;
+import com.aspose.ms.System.IO.FileNotFoundException;
 import com.aspose.ms.System.d.j;
 import com.aspose.ms.System.d.m;
 import com.aspose.ms.System.d.p;
@@ -306,7 +306,7 @@ public class PdfImageInserter extends ImageOperationBase {
 					image.fileStream = com.aspose.ms.c.d.a(stream, j.class);
 				}
 			}
-		} catch (i e) {
+		} catch (FileNotFoundException e) {
 			Pdf.a(e);
 			throw new IllegalStateException(bi.a(new String[] { "Couldn't open image file: ", imageFileName }));
 		}

@@ -168,7 +168,7 @@ public final class SvgImporter
         {
             String style = "";
 
-            for (com.aspose.ms.System.a.g directive : (Iterable<com.aspose.ms.System.a.g>) node.f)
+            for (com.aspose.ms.System.Collections.DictionaryEntry directive : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) node.f)
             {
                 com.aspose.m.b.a el = (com.aspose.m.b.a) directive.getValue();
                 style = bi.a(style, el.h);
@@ -184,7 +184,7 @@ public final class SvgImporter
             }
         }
 
-        for (com.aspose.ms.System.a.g entry : (Iterable<com.aspose.ms.System.a.g>) node.f)
+        for (com.aspose.ms.System.Collections.DictionaryEntry entry : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) node.f)
             collectStyleRules((com.aspose.m.b.a) entry.getValue(), pdfGraph, legacySvg);
     }
 
@@ -273,7 +273,7 @@ public final class SvgImporter
         }
 
         // Load styles, presentation attributes, etc.
-        for (com.aspose.ms.System.a.g entry : (Iterable<com.aspose.ms.System.a.g>) node.c)
+        for (com.aspose.ms.System.Collections.DictionaryEntry entry : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) node.c)
         {
             String attrName = entry.getKey().toString();
             String attrVal = entry.getValue().toString();
@@ -306,7 +306,7 @@ public final class SvgImporter
         }
 
         // Apply attributes to all inner shapes.
-        for (com.aspose.ms.System.a.g entry : (Iterable<com.aspose.ms.System.a.g>) node.f)
+        for (com.aspose.ms.System.Collections.DictionaryEntry entry : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) node.f)
             applyAttributes((com.aspose.m.b.a) entry.getValue(), pdfGraph, legacySvg);
     }
 
@@ -317,7 +317,7 @@ public final class SvgImporter
     private void propagateAttribute(com.aspose.m.b.a el, String attrName,
             String attrVal, Graph pdfGraph, boolean legacySvg)
     {
-        for (com.aspose.ms.System.a.g entry : (Iterable<com.aspose.ms.System.a.g>) el.f)
+        for (com.aspose.ms.System.Collections.DictionaryEntry entry : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) el.f)
         {
             com.aspose.m.b.a subEl = (com.aspose.m.b.a) entry.getValue();
             if ("transform".equals(attrName))
@@ -374,14 +374,14 @@ public final class SvgImporter
     {
         try
         {
-            for (com.aspose.ms.System.a.g entry : (Iterable<com.aspose.ms.System.a.g>) root.f)
+            for (com.aspose.ms.System.Collections.DictionaryEntry entry : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) root.f)
             {
                 com.aspose.m.b.a child = (com.aspose.m.b.a) entry.getValue();
                 if ("font".equals(child.g))
                 {
                     new h();
                     com.aspose.m.a.e font = new com.aspose.m.a.e();
-                    for (com.aspose.ms.System.a.g childEntry : (Iterable<com.aspose.ms.System.a.g>) child.f)
+                    for (com.aspose.ms.System.Collections.DictionaryEntry childEntry : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) child.f)
                     {
                         com.aspose.m.b.a grandchild = (com.aspose.m.b.a) childEntry.getValue();
                         if ("font-face".equals(grandchild.g))
@@ -412,7 +412,7 @@ public final class SvgImporter
                 }
                 else if (child.c.containsKey("") && "".equals(child.g))
                 {
-                    for (com.aspose.ms.System.a.g childEntry : (Iterable<com.aspose.ms.System.a.g>) child.f)
+                    for (com.aspose.ms.System.Collections.DictionaryEntry childEntry : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) child.f)
                     {
                         com.aspose.m.b.a grandchild = (com.aspose.m.b.a) childEntry.getValue();
                         if ("glyphRef".equals(grandchild.g))
@@ -565,7 +565,7 @@ public final class SvgImporter
                             el.c.addItem("transform", transform);
                     }
 
-                    for (com.aspose.ms.System.a.g attr : (Iterable<com.aspose.ms.System.a.g>) el.c)
+                    for (com.aspose.ms.System.Collections.DictionaryEntry attr : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) el.c)
                         if (!"".equals(attr.getKey().toString()))
                         {
                             if (!"".equals(attr.getKey().toString()))
@@ -588,13 +588,13 @@ public final class SvgImporter
                 // Parse the text content reference.
                 if ("tref".equals(el.g) && el.c.containsKey("xlink:href") && definitions.containsKey(bi.a(el.c.get_Item("xlink:href").toString(), "#", "")))
                 {
-                    com.aspose.m.b.a newEl = (com.aspose.m.b.a) ((com.aspose.m.b.a) ((com.aspose.ms.System.a.g) definitions.get_Item(bi.a(el.c.get_Item("xlink:href").toString(), "#", ""))).getValue()).b();
-                    for (com.aspose.ms.System.a.g attr : (Iterable<com.aspose.ms.System.a.g>) el.c)
+                    com.aspose.m.b.a newEl = (com.aspose.m.b.a) ((com.aspose.m.b.a) ((com.aspose.ms.System.Collections.DictionaryEntry) definitions.get_Item(bi.a(el.c.get_Item("xlink:href").toString(), "#", ""))).getValue()).b();
+                    for (com.aspose.ms.System.Collections.DictionaryEntry attr : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) el.c)
                         if (!newEl.c.containsKey(attr.getKey()) && !"xlink:href".equals(attr.getKey().toString()))
                             newEl.c.addItem(attr.getKey().toString(), attr.getValue().toString());
 
                     if ("text".equals(el.a.g))
-                        for (com.aspose.ms.System.a.g attr : (Iterable<com.aspose.ms.System.a.g>) el.a.c)
+                        for (com.aspose.ms.System.Collections.DictionaryEntry attr : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) el.a.c)
                             if (!newEl.c.containsKey(attr.getKey()) && !"xlink:href".equals(attr.getKey().toString()))
                                 newEl.c.addItem(attr.getKey().toString(), attr.getValue().toString());
 
@@ -619,7 +619,7 @@ public final class SvgImporter
                     CSSResourceLoadingAdapter cssLoadingAdapter = new CSSResourceLoadingAdapter(content.a().getHtmlInfo());
                     new com.aspose.b.ae(cssLoadingAdapter);
                     String cssRules = "";
-                    for (com.aspose.ms.System.a.g entry : (Iterable<com.aspose.ms.System.a.g>) el.f)
+                    for (com.aspose.ms.System.Collections.DictionaryEntry entry : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) el.f)
                     {
                         com.aspose.m.b.a subNode = (com.aspose.m.b.a) entry.getValue();
                         cssRules = bi.a(cssRules, subNode.h);
@@ -931,7 +931,7 @@ public final class SvgImporter
                 case 6:
                 {
                     float[] points = new float[4];
-                    for (com.aspose.ms.System.a.g attr : (Iterable<com.aspose.ms.System.a.g>) el.c)
+                    for (com.aspose.ms.System.Collections.DictionaryEntry attr : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) el.c)
                     {
                         switch (ELEMENT_NAMES.a(attr.getKey().toString()))
                         {
@@ -1015,7 +1015,7 @@ public final class SvgImporter
                                 {
                                     // Look for an SVG font requested by the element.
                                     String embeddedFont = null;
-                                    for (com.aspose.ms.System.a.g fontEntry : (Iterable<com.aspose.ms.System.a.g>) fonts)
+                                    for (com.aspose.ms.System.Collections.DictionaryEntry fontEntry : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) fonts)
                                     {
                                         String fontFamily = fontEntry.getKey().toString();
                                         if (el.c.containsKey("font-family")
@@ -1094,7 +1094,7 @@ public final class SvgImporter
                                         }
                                         font.c = info.getFontName();
                                         font.d = HtmlWeb.toString(builtInFonts.c);
-                                        for (com.aspose.ms.System.a.g glyph : (Iterable<com.aspose.ms.System.a.g>) glyphs)
+                                        for (com.aspose.ms.System.Collections.DictionaryEntry glyph : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) glyphs)
                                         {
                                             if (!font.b.containsKey(glyph.getKey().toString()))
                                                 font.b.addItem(glyph.getKey().toString(),
@@ -1160,7 +1160,7 @@ public final class SvgImporter
                     if (el.c.containsKey("filter"))
                     {
                         String filterId = extractUrlId(el.c.get_Item("filter").toString());
-                        processFilter((com.aspose.m.b.a) ((com.aspose.ms.System.a.g) definitions.get_Item(filterId)).getValue(),
+                        processFilter((com.aspose.m.b.a) ((com.aspose.ms.System.Collections.DictionaryEntry) definitions.get_Item(filterId)).getValue(),
                                 content, pdfGraph);
                     }
                     return;
@@ -1414,7 +1414,7 @@ public final class SvgImporter
     {
         el.a();
         Circle shape = new Circle(pdfGraph);
-        for (com.aspose.ms.System.a.g attr : (Iterable<com.aspose.ms.System.a.g>) el.c)
+        for (com.aspose.ms.System.Collections.DictionaryEntry attr : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) el.c)
             switch (ELEMENT_NAMES.a(attr.getKey().toString()))
             {
                 case 15:
@@ -1434,7 +1434,7 @@ public final class SvgImporter
             }
 
         if (flip)
-            for (com.aspose.ms.System.a.g attr : (Iterable<com.aspose.ms.System.a.g>) el.c)
+            for (com.aspose.ms.System.Collections.DictionaryEntry attr : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) el.c)
                 switch (ELEMENT_NAMES.a(attr.getKey().toString()))
                 {
                     case 18:
@@ -1461,7 +1461,7 @@ public final class SvgImporter
         {
             ImageShape shape = new ImageShape();
             String uri = "";
-            for (com.aspose.ms.System.a.g attr : (Iterable<com.aspose.ms.System.a.g>) el.c)
+            for (com.aspose.ms.System.Collections.DictionaryEntry attr : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) el.c)
                 switch (ELEMENT_NAMES.a(attr.getKey().toString()))
                 {
                     case 18:
@@ -1533,7 +1533,7 @@ public final class SvgImporter
         float cy = 0.0F;
         float rx = 0.0F;
         float ry = 0.0F;
-        for (com.aspose.ms.System.a.g attr : (Iterable<com.aspose.ms.System.a.g>) el.c)
+        for (com.aspose.ms.System.Collections.DictionaryEntry attr : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) el.c)
             switch (ELEMENT_NAMES.a(attr.getKey().toString()))
             {
                 case 15:
@@ -2722,7 +2722,7 @@ public final class SvgImporter
         }
         glyphAttrs.addItem("transform", transform);
         // Attributes of the text element that the glyph does not define are applied to it.
-        for (com.aspose.ms.System.a.g att : (Iterable<com.aspose.ms.System.a.g>) note.c)
+        for (com.aspose.ms.System.Collections.DictionaryEntry att : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) note.c)
             if (!glyphAttrs.containsKey(att.getKey().toString()) && !"rotate".equals(att.getKey().toString()))
                 glyphAttrs.addItem(bi.b(att.getKey().toString()), bi.b(att.getValue().toString()));
         convertPathElement(new com.aspose.m.b.a("path", glyphAttrs, null), content, pdfGraph, true);
@@ -2740,7 +2740,7 @@ public final class SvgImporter
             com.aspose.m.a.a fontRec = new com.aspose.m.a.a();
             font.c = actFontName;
             font.d = HtmlWeb.toString(fontRec.c);
-            for (com.aspose.ms.System.a.g path : (Iterable<com.aspose.ms.System.a.g>) fontRec.b)
+            for (com.aspose.ms.System.Collections.DictionaryEntry path : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) fontRec.b)
                 if (path.getValue() != null && path.getValue() instanceof com.aspose.m.a.d)
                 {
                     com.aspose.m.a.d pathval = (com.aspose.m.a.d) path.getValue();
@@ -2775,7 +2775,7 @@ public final class SvgImporter
             // The y coordinate of the note is measured from the bottom of the graph.
             cur.setPositionX(textX);
             cur.setPositionY(pdfGraph.t() - this.textY);
-            for (com.aspose.ms.System.a.g entry : (Iterable<com.aspose.ms.System.a.g>) fonts)
+            for (com.aspose.ms.System.Collections.DictionaryEntry entry : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) fonts)
             {
                 String fontFamily = entry.getKey().toString();
                 if (note.c.containsKey("font-family") && new a_2(h_2.a((Object) bi.a(note.c.get_Item("font-family").toString(), new String[] { "," }, 1))).contains(fontFamily))
@@ -3357,7 +3357,7 @@ public final class SvgImporter
         a_2 props = new a_2(h_2.a((Object) new String[] { "", "", "", "" }));
         a_2 vprops = new a_2(h_2.a((Object) new String[] { "", "", "" }));
         h attrs = new h();
-        for (com.aspose.ms.System.a.g att : (Iterable<com.aspose.ms.System.a.g>) el[0].c)
+        for (com.aspose.ms.System.Collections.DictionaryEntry att : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) el[0].c)
             if (props.contains(att.getKey().toString()) || vprops.contains(att.getKey().toString()))
             {
                 float val = com.aspose.ms.System.u.f(n.h(att.getValue().toString()));
@@ -3445,7 +3445,7 @@ public final class SvgImporter
                         area.e(bounds);
                     }
 
-                    for (com.aspose.ms.System.a.g path : (Iterable<com.aspose.ms.System.a.g>) node.f)
+                    for (com.aspose.ms.System.Collections.DictionaryEntry path : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) node.f)
                     {
                         com.aspose.m.b.a clipEl = (com.aspose.m.b.a) path.getValue();
                         if (cliptrsf && pathattrs.contains(clipEl.g))
@@ -3524,7 +3524,7 @@ public final class SvgImporter
                 }
 
             // Process presentational attributes.
-            for (com.aspose.ms.System.a.g att : (Iterable<com.aspose.ms.System.a.g>) el.c)
+            for (com.aspose.ms.System.Collections.DictionaryEntry att : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) el.c)
             {
                 Shape[] tempVar2 = new Shape[] { shape };
                 applyStyleProperty(bi.b(att.getKey().toString()), bi.b(att.getValue().toString()), tempVar2, el, section, false, pdfGraph);

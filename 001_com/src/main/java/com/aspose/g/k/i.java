@@ -270,7 +270,7 @@ public final class i extends j_2 {
                                     writer.b(pow);
                                     writer.b(com.aspose.ms.System.h_2.a((Object) tables).e() - (pow2 & 65535) << 4);
                                     com.aspose.g.b.m head_ = null;
-                                    com.aspose.ms.System.a.r directory = new com.aspose.ms.System.a.r();
+                                    com.aspose.ms.System.Collections.SortedList directory = new com.aspose.ms.System.Collections.SortedList();
                                     for (com.aspose.g.b.v it : tables) directory.addItem(x.a(it.d.a), it);
                                     Iterator iterator = directory.getKeys().iterator();
                                     while (iterator.hasNext()) {
@@ -405,7 +405,7 @@ public final class i extends j_2 {
                 default:
                     break;
             }
-        } catch (com.aspose.ms.System.d.g ex) {
+        } catch (com.aspose.ms.System.IO.EndOfStreamException ex) {
             if (g_2.a().c() != 1)
                 throw new com.aspose.g.k.b.e("Unexpected font parsing exception", ex);
         } catch (com.aspose.g.c.c ex) {
@@ -465,7 +465,7 @@ public final class i extends j_2 {
                 long currentPos = reader.a();
                 table.a(reader);
                 reader.a(currentPos);
-            } catch (com.aspose.ms.System.d.g ex) {
+            } catch (com.aspose.ms.System.IO.EndOfStreamException ex) {
                 if (g_2.a().c() != 1)
                     throw new com.aspose.g.k.b.e("Unexpected font parsing exception", ex);
             } catch (ab ex) {

@@ -770,7 +770,7 @@ public class a extends c_2
 
           c();
 
-      } catch (com.aspose.ms.System.d.l ee) {
+      } catch (com.aspose.ms.System.IO.IOException ee) {
     	  // A load error is logged and the image is skipped.
     	  com.aspose.ms.System.m.b().b("Error: Image loading");
           return;

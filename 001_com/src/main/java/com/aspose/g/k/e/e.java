@@ -156,9 +156,9 @@ public class e extends u
                 glyph = outParam[0];
                 glyph.d_3 = (int)H.b.c;
             }
-            catch (com.aspose.ms.System.d.g ex)
+            catch (com.aspose.ms.System.IO.EndOfStreamException ex)
             {
-                // A com.aspose.ms.System.d.g failure still yields a glyph. It is empty and flagged
+                // A EndOfStreamException failure still yields a glyph. It is empty and flagged
                 // i = 1. Any other exception makes this method return null.
                 bi.a("parsing of glyph#{0} failed. exception: {1}", new Object[] { index, ex.toString() });
                 glyph = new l_2();

@@ -37,7 +37,7 @@ import java.io.InputStream;
 import javax.imageio.stream.ImageOutputStream;
 import javax.imageio.stream.MemoryCacheImageInputStream;
 
-public final class Bitmap extends Image {
+public class Bitmap extends Image {
 
     private static final Color DEFAULT_TRANSPARENT_COLOR = Color.getLightGray().Clone();
 

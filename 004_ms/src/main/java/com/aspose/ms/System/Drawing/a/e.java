@@ -1,0 +1,47 @@
+package com.aspose.ms.System.Drawing.a;
+
+import com.aspose.ms.System.Drawing.PointF;
+import com.aspose.ms.System.Drawing.Drawing2D.GraphicsPath;
+import com.aspose.ms.System.Drawing.s;
+
+/**
+ * GraphicsPath under the name 001's engines use: the members they call hand on to a GraphicsPath.
+ */
+public final class e
+{
+	private final GraphicsPath a;
+
+	public e()
+	{
+		a = new GraphicsPath();
+	}
+
+	/** AddLine. */
+	public void b(float x1, float y1, float x2, float y2)
+	{
+		a.addLine(x1, y1, x2, y2);
+	}
+
+	/** Transform. */
+	public void b(o matrix)
+	{
+		a.transform(matrix.a());
+	}
+
+	/** PathPoints. */
+	public s[] b()
+	{
+		PointF[] points = a.getPathPoints();
+		s[] result = new s[points.length];
+		for (int index = 0; index < points.length; index++)
+		{
+			result[index] = new s(points[index].getX(), points[index].getY());
+		}
+		return result;
+	}
+
+	/** Dispose: a GraphicsPath holds nothing to release. */
+	public void dispose()
+	{
+	}
+}
