@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b;
+import com.aspose.ms.System.Drawing.Bitmap;
 import com.aspose.ms.System.Drawing.Color;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.y;
 
@@ -20,19 +20,19 @@ abstract class AbstractConverter
         this();
     }
 
-    abstract cfa toIntermediate(b image);
+    abstract cfa toIntermediate(Bitmap image);
     
-    abstract b fromIntermediate(cfa image);
+    abstract Bitmap fromIntermediate(cfa image);
     
     // Redraws the image into a new bitmap of the requested pixel format.
-    static b convert(b original, int targetFormat)
+    static Bitmap convert(Bitmap original, int targetFormat)
     {
         // Returns the same instance when the format already matches. Callers get a new bitmap only
         // when the formats differ.
         if (original.void_() == targetFormat)
             return original;
         
-        b target = new b(
+        Bitmap target = new Bitmap(
                 original.float_(), original.else_(), targetFormat);
         
         target.do__47(original.goto_(), original.final_());

@@ -34,7 +34,7 @@ public abstract class BaseSlide {
 	 */
 	public abstract long getSlideId();
 	
-    abstract com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bf getSlideCore();
+    abstract com.aspose.ms.System.Drawing.Size getSlideCore();
 	
     com.aspose.ms.System.Drawing.Color getColorScheme(int index) {
     	return getColorScheme(index);

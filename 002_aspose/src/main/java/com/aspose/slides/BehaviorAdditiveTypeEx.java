@@ -4,7 +4,7 @@ package com.aspose.slides;
  * The underlying datatype for BehaviorAdditiveTypeList enumeration.
  * 
  */
-public final class BehaviorAdditiveTypeEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi {
+public final class BehaviorAdditiveTypeEx extends com.aspose.ms.System.Enum {
 	/**
 	 * Not supported.
 	 * 

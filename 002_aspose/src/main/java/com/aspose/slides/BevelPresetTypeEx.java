@@ -4,7 +4,7 @@ package com.aspose.slides;
  * The underlying datatype for BevelPresetType enumeration.
  * 
  */
-public final class BevelPresetTypeEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi {
+public final class BevelPresetTypeEx extends com.aspose.ms.System.Enum {
 	/**
 	 * Not supported.
 	 * 

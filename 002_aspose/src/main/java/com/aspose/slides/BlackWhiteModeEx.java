@@ -4,7 +4,7 @@ package com.aspose.slides;
  * The underlying datatype for BlackWhiteMode enumeration.
  * 
  */
-public final class BlackWhiteModeEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi {
+public final class BlackWhiteModeEx extends com.aspose.ms.System.Enum {
 	/**
 	 * Not supported.
 	 * 

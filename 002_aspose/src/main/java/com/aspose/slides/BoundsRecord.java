@@ -1,18 +1,18 @@
 package com.aspose.slides;
 
 import com.aspose.slides.pa2137a2a.pbdb106a0.fk;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.aw;
+import com.aspose.ms.System.Drawing.Rectangle;
 import com.aspose.ms.System.IO.BinaryReader;
 import com.aspose.ms.System.IO.BinaryWriter;
 
 class BoundsRecord extends xr implements ain
 {
-	private aw bounds;
+	private Rectangle bounds;
 
 	BoundsRecord()
 	{
 		super(0xf010, 0);
-		bounds = new aw(0, 0, 0, 0);
+		bounds = new Rectangle(0, 0, 0, 0);
 	}
 
 	@Override
@@ -32,7 +32,7 @@ class BoundsRecord extends xr implements ain
 			v2 = stream.throw_(); v1 = stream.throw_(); v3 = stream.throw_(); v4 = stream.throw_();
 		}
 		
-		bounds = new aw(fk.int__2(v1, v3), fk.int__2(v2, v4), fk.do__5(v3 - v1), fk.do__5(v4 - v2));
+		bounds = new Rectangle(fk.int__2(v1, v3), fk.int__2(v2, v4), fk.do__5(v3 - v1), fk.do__5(v4 - v2));
 	}
 
 	@Override

@@ -4,7 +4,7 @@ package com.aspose.slides;
  * The underlying datatype for BuildType enumeration.
  * 
  */
-public final class BuildTypeEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi {
+public final class BuildTypeEx extends com.aspose.ms.System.Enum {
 	/**
 	 * The shape is built as one object.
 	 * 

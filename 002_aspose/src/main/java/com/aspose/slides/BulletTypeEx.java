@@ -4,7 +4,7 @@ package com.aspose.slides;
  * The underlying datatype for BulletTypeEx enumeration.
  * 
  */
- public final class BulletTypeEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+ public final class BulletTypeEx extends com.aspose.ms.System.Enum
 {
         /**
 	 * Not supported.

@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+import com.aspose.ms.System.Enum;
 
 /**
 * <p>CameraPresetTypeEx class</p>
 *
 */
-public final class CameraPresetTypeEx extends bi
+public final class CameraPresetTypeEx extends Enum
 {
     /**
 	* <p>NotDefined field</p>
@@ -287,7 +287,7 @@ public final class CameraPresetTypeEx extends bi
             integerClass = (new Integer[0]).getClass().getComponentType();
         // Both fields must be assigned before this call, because their values are what it
         // receives.
-        bi.register(new gc(typeClass, integerClass));
+        Enum.register(new gc(typeClass, integerClass));
     }
     
     /**

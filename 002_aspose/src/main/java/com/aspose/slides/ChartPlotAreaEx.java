@@ -35,10 +35,10 @@ public class ChartPlotAreaEx {
         format = new FormatEx(plotArea.new_, this.chart);
         // no manual layout, or none of its values set
         if (plotArea.int_ == null || plotArea.int_.if__2 == null ||
-        		com.aspose.slides.pa2137a2a.pbdb106a0.dt.for_(width) &&
-        		com.aspose.slides.pa2137a2a.pbdb106a0.dt.for_(height) &&
-        		com.aspose.slides.pa2137a2a.pbdb106a0.dt.for_(x) &&
-        		com.aspose.slides.pa2137a2a.pbdb106a0.dt.for_(y)
+        		com.aspose.ms.System.SingleExtensions.for_(width) &&
+        		com.aspose.ms.System.SingleExtensions.for_(height) &&
+        		com.aspose.ms.System.SingleExtensions.for_(x) &&
+        		com.aspose.ms.System.SingleExtensions.for_(y)
         ) {
         	// Reset only when nothing manual was read; any setter below clears it again.
         	locationAutocalculated = true;
@@ -52,8 +52,8 @@ public class ChartPlotAreaEx {
         
         // This guard uses the same per-field test as the writes below. Those writes reach into
         // if__2 only when it already existed or was created here.
-        if (!com.aspose.slides.pa2137a2a.pbdb106a0.dt.for_(x) || !com.aspose.slides.pa2137a2a.pbdb106a0.dt.for_(y) 
-        		|| !com.aspose.slides.pa2137a2a.pbdb106a0.dt.for_(width) || !com.aspose.slides.pa2137a2a.pbdb106a0.dt.for_(height)) 
+        if (!com.aspose.ms.System.SingleExtensions.for_(x) || !com.aspose.ms.System.SingleExtensions.for_(y) 
+        		|| !com.aspose.ms.System.SingleExtensions.for_(width) || !com.aspose.ms.System.SingleExtensions.for_(height)) 
         {
             if (plotArea.int_.if__2 == null) {
                 plotArea.int_.if__2= new aql();
@@ -64,16 +64,16 @@ public class ChartPlotAreaEx {
             plotArea.int_.if__2.byte_ = 1;
         }
         
-        if (!com.aspose.slides.pa2137a2a.pbdb106a0.dt.for_(x)) {
+        if (!com.aspose.ms.System.SingleExtensions.for_(x)) {
             plotArea.int_.if__2.if__2.if__2 = x;
         }
-        if (!com.aspose.slides.pa2137a2a.pbdb106a0.dt.for_(y)) {
+        if (!com.aspose.ms.System.SingleExtensions.for_(y)) {
             plotArea.int_.if__2.for_.if__2 = y;
         }
-        if (!com.aspose.slides.pa2137a2a.pbdb106a0.dt.for_(width)) {
+        if (!com.aspose.ms.System.SingleExtensions.for_(width)) {
             plotArea.int_.if__2.int_.if__2 = width;
         }
-        if (!com.aspose.slides.pa2137a2a.pbdb106a0.dt.for_(height)) {
+        if (!com.aspose.ms.System.SingleExtensions.for_(height)) {
             plotArea.int_.if__2.new_.if__2 = height;
         }
 
@@ -96,7 +96,7 @@ public class ChartPlotAreaEx {
     }
 
     public float getX() {
-    	if (com.aspose.slides.pa2137a2a.pbdb106a0.dt.for_(x))
+    	if (com.aspose.ms.System.SingleExtensions.for_(x))
     	{    		
     		// The stored field is returned as-is when it passes the check; otherwise the layout
     		// value is used, refreshed first only if stale.
@@ -121,7 +121,7 @@ public class ChartPlotAreaEx {
     }
 
     public float getY() {
-    	if (com.aspose.slides.pa2137a2a.pbdb106a0.dt.for_(y))    	
+    	if (com.aspose.ms.System.SingleExtensions.for_(y))    	
     	{
     		if (layoutDirty)
     			calculateLayout();
@@ -142,7 +142,7 @@ public class ChartPlotAreaEx {
     }
 
     public float getWidth() {
-    	if (com.aspose.slides.pa2137a2a.pbdb106a0.dt.for_(width))
+    	if (com.aspose.ms.System.SingleExtensions.for_(width))
     	{
     		if (layoutDirty)
     			calculateLayout();
@@ -163,7 +163,7 @@ public class ChartPlotAreaEx {
     }
 
     public float getHeight() {
-    	if (com.aspose.slides.pa2137a2a.pbdb106a0.dt.for_(height))
+    	if (com.aspose.ms.System.SingleExtensions.for_(height))
     	{
     		if (layoutDirty)
     			calculateLayout();

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.ms.System.Collections.ArrayList;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bg;
+import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x;
 
 import java.util.Iterator;
@@ -163,8 +163,8 @@ class ChartPointLayout implements ajb {
       return this.hasActiveItems()?36:27;
    }
 
-   bg getBounds() {
-      return new bg(this.getAngle(), this.point.public_());
+   SizeF getBounds() {
+      return new SizeF(this.getAngle(), this.point.public_());
    }
 
    /**

@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  Returns or sets a value that represents the shape of data markers in 3D bar/column charts.
  */
-public final class ChartShapeTypeEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+public final class ChartShapeTypeEx extends com.aspose.ms.System.Enum
 {
 	/**
 	 Shape type is not defined.
@@ -63,7 +63,7 @@ public final class ChartShapeTypeEx extends com.aspose.slides.pa2137a2a.pbdb106a
 			ChartShapeTypeEx.valueClass = valueType;
 		}
 		// Runs once, when the class is initialised.
-		com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new io(enumType, valueType));
+		com.aspose.ms.System.Enum.register(new io(enumType, valueType));
 	}
 
 	/**

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 /** Represents the color scheme index.*/
-public final class ColorSchemeIndex extends com.aspose.slides.pa2137a2a.pbdb106a0.bi {
+public final class ColorSchemeIndex extends com.aspose.ms.System.Enum {
 	/** Indicates a background color.*/
 	public static final int Background1 = 0;
 
@@ -36,7 +36,7 @@ public final class ColorSchemeIndex extends com.aspose.slides.pa2137a2a.pbdb106a
 
 	static {
 		// Registers this constant class with bi, using Integer as its value type.
-		com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new js(enumType, valueType));
+		com.aspose.ms.System.Enum.register(new js(enumType, valueType));
 	}
 
 	/**

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-public final class ColorSchemeIndexEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi {
+public final class ColorSchemeIndexEx extends com.aspose.ms.System.Enum {
 	/**
 	 * Values must stay contiguous from 0. ColorSchemeEx maps each value to an array slot by
 	 * subtracting Dark1.
@@ -26,7 +26,7 @@ public final class ColorSchemeIndexEx extends com.aspose.slides.pa2137a2a.pbdb10
 	static Class enumType = ColorSchemeIndexEx.class;
 
 	static {
-		com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new jt(enumType, valueType));
+		com.aspose.ms.System.Enum.register(new jt(enumType, valueType));
 	}
 
 	private ColorSchemeIndexEx() {

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-public final class ColorTransformOperationEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi {
+public final class ColorTransformOperationEx extends com.aspose.ms.System.Enum {
 	/**
 	 * Values run contiguously from 0 to 27. Set/Add/Multiply come in triples for alpha, hue,
 	 * saturation, luminance, red, green and blue in that order, for example SetHue 8, AddHue 9,
@@ -71,7 +71,7 @@ public final class ColorTransformOperationEx extends com.aspose.slides.pa2137a2a
 	static Class valueType = Integer.class;
 
 	static {
-		com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new jv(enumType, valueType));
+		com.aspose.ms.System.Enum.register(new jv(enumType, valueType));
 	}
 
 	/**

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-public final class ColorTypeEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi {
+public final class ColorTypeEx extends com.aspose.ms.System.Enum {
 	/**
 	 * -1 marks an unset color type; real types start at 0.
 	 */
@@ -22,7 +22,7 @@ public final class ColorTypeEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi 
 	static Class valueType = Integer.class;
 
 	static {
-		com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new jw(enumType, valueType));
+		com.aspose.ms.System.Enum.register(new jw(enumType, valueType));
 	}
 
 	private ColorTypeEx() {

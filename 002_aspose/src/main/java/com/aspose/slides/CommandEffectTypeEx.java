@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-public final class CommandEffectTypeEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi {
+public final class CommandEffectTypeEx extends com.aspose.ms.System.Enum {
 	/**
 	 * -1 marks an unset type; Event, Call and Verb are the byte values 0 to 2.
 	 */
@@ -16,7 +16,7 @@ public final class CommandEffectTypeEx extends com.aspose.slides.pa2137a2a.pbdb1
 	static Class valueType = Byte.class;
 
 	static {
-		com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new kh(enumType, valueType));
+		com.aspose.ms.System.Enum.register(new kh(enumType, valueType));
 	}
 
 	private CommandEffectTypeEx() {

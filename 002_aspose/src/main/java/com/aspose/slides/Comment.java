@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.ms.System.DateTime;
-import com.aspose.slides.pa2137a2a.pbdb106a0.e;
+import com.aspose.ms.System.ArgumentException;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.au;
 
 import java.awt.Point;
@@ -60,7 +60,7 @@ public class Comment {
 		// Authors are compared to the slide's presentation by reference. A null value fails on
 		// getPresentation() before any field changes.
 		if (this.slide.do__2 != value.getPresentation()) {
-			throw new e("CommentAuthor objects must be from the same presentations.");
+			throw new ArgumentException("CommentAuthor objects must be from the same presentations.");
 		}
 
 		this.author = value;

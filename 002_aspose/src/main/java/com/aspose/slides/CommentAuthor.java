@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.e;
-import com.aspose.slides.pa2137a2a.pbdb106a0.f;
+import com.aspose.ms.System.ArgumentException;
+import com.aspose.ms.System.ArgumentNullException;
 
 /** Represents the author of comments. */
 public final class CommentAuthor {
@@ -25,17 +25,17 @@ public final class CommentAuthor {
 		this(parent, name, 0, 0);
 
 		if (parent == null) {
-			throw new f("parent");
+			throw new ArgumentNullException("parent");
 		}
 
 		if (name == null) {
-			throw new f("name");
+			throw new ArgumentNullException("name");
 		}
 
 		// 50 characters is allowed and 51 is rejected. The four-argument constructor skips all of
 		// these checks.
 		if (name.length() > 50) {
-			throw new e("Length of the name must be less than or equal to 50.");
+			throw new ArgumentException("Length of the name must be less than or equal to 50.");
 		}
 	}
 
@@ -54,11 +54,11 @@ public final class CommentAuthor {
 	/** Represents the author name. */
 	public void setName(String value) {
 		if (value == null) {
-			throw new f("value");
+			throw new ArgumentNullException("value");
 		}
 
 		if (value.length() > 50) {
-			throw new e("Length of the name must be less than or equal to 50.");
+			throw new ArgumentException("Length of the name must be less than or equal to 50.");
 		}
 
 		this.name = value;

@@ -61,10 +61,10 @@ class Constraint
         xmlWriter.do__31(PT_VALUES, "refPtType", "", refPtType, -1);
         // NaN and infinity are written as named tokens. Other values go through the numeric writer
         // with 0 as the default.
-        if(com.aspose.slides.pa2137a2a.pbdb106a0.dt.for_(value))
+        if(com.aspose.ms.System.SingleExtensions.for_(value))
             xmlWriter.break_("val", "NaN");
         else
-        if(com.aspose.slides.pa2137a2a.pbdb106a0.dt.new_(value))
+        if(com.aspose.ms.System.SingleExtensions.new_(value))
             xmlWriter.break_("val", "INF");
         else
             xmlWriter.do__13("val", "", value, 0.0F);

@@ -1,10 +1,10 @@
 package com.aspose.slides;
 
 import com.aspose.slides.pa2137a2a.pbdb106a0.de;
-import com.aspose.slides.pa2137a2a.pbdb106a0.eh;
+import com.aspose.ms.System.Type;
 import com.aspose.ms.System.IO.BinaryReader;
 import com.aspose.ms.System.IO.BinaryWriter;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.aj;
+import com.aspose.ms.System.Text.msStringBuilder;
 
 import java.util.Iterator;
 
@@ -30,7 +30,7 @@ class ContainerRecord extends xr
 	@Override
 	public String toString()
 	{
-		aj strb = new aj();
+		msStringBuilder strb = new msStringBuilder();
 		strb.do__25("{0} Start\n", new Object[] { de.do__3(this).short_() });
 		strb.do__25("Self: {0}\n", new Object[] { super.toString() });
 		for (int i = 0; i < children.size(); i++)
@@ -53,7 +53,7 @@ class ContainerRecord extends xr
 		return null;
 	}
 
-	xr findByKey(eh id)
+	xr findByKey(Type id)
 	{
 		for (int i = 0; i < children.size(); i++)
 		{
@@ -64,7 +64,7 @@ class ContainerRecord extends xr
 		return null;
     }
 
-    int countByKey(eh id)
+    int countByKey(Type id)
     {
         int count = 0;
 

@@ -3,7 +3,7 @@ package com.aspose.slides;
 import java.util.Iterator;
 
 import com.aspose.ms.System.InvalidOperationException;
-import com.aspose.slides.pa2137a2a.pbdb106a0.dt;
+import com.aspose.ms.System.SingleExtensions;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x;
 
@@ -217,23 +217,23 @@ public class DataLabelEx {
             needToWriteLabelProperties = true;
         }
 
-        if (!dt.for_(layoutX) || !dt.for_(layoutY) || !dt.for_(layoutWidth) || !dt.for_(layoutHeight))
+        if (!SingleExtensions.for_(layoutX) || !SingleExtensions.for_(layoutY) || !SingleExtensions.for_(layoutWidth) || !SingleExtensions.for_(layoutHeight))
         {
             label.new_ = new alh();
             label.new_.if__2 = new aql();
-            if (!dt.for_(layoutX))
+            if (!SingleExtensions.for_(layoutX))
             {
                 label.new_.if__2.new_.if__2 = layoutX;
             }
-            if (!dt.for_(layoutY))
+            if (!SingleExtensions.for_(layoutY))
             {
                 label.new_.if__2.int_.if__2 = layoutY;
             }
-            if (!dt.for_(layoutWidth))
+            if (!SingleExtensions.for_(layoutWidth))
             {
                 label.new_.if__2.for_.if__2 = layoutWidth;
             }
-            if (!dt.for_(layoutHeight))
+            if (!SingleExtensions.for_(layoutHeight))
             {
                 label.new_.if__2.if__2.if__2 = layoutHeight;
             }
@@ -271,7 +271,7 @@ public class DataLabelEx {
             // clears it whenever if__2() is false, so the second check wins. Both read paragraph
             // 0, so textProperties must hold at least one paragraph; the public constructor adds
             // one.
-            if (!dt.for_(textProps.getFontHeight()) || textProps.getFontBold() == 1 || textProps.getFontItalic() == 1 || !(textProps.getLatinFont() == null) || !(textProps.getEastAsianFont() == null) || textProps.getFillFormat().getFillType() == 1)
+            if (!SingleExtensions.for_(textProps.getFontHeight()) || textProps.getFontBold() == 1 || textProps.getFontItalic() == 1 || !(textProps.getLatinFont() == null) || !(textProps.getEastAsianFont() == null) || textProps.getFillFormat().getFillType() == 1)
             {
                 label.catch_ = this.textProperties;
                 needToWriteLabelProperties = true;

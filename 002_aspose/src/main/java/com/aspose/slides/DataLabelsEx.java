@@ -5,7 +5,7 @@ import com.aspose.ms.System.Collections.IEnumerable;
 import com.aspose.ms.System.Collections.IEnumerator;
 import com.aspose.ms.System.Enum;
 import com.aspose.ms.System.InvalidOperationException;
-import com.aspose.slides.pa2137a2a.pbdb106a0.dt;
+import com.aspose.ms.System.SingleExtensions;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x;
@@ -206,7 +206,7 @@ public class DataLabelsEx implements IEnumerable
             	// Text properties are written only when the first paragraph's default portion
             	// format sets something. That means a font height for which dt.for_ returns false,
             	// bold or italic equal to 1, a Latin or East Asian font, or fill type 1.
-            	if (!dt.for_(pf.getFontHeight()) || pf.getFontBold() == 1 || pf.getFontItalic() == 1 || pf.getLatinFont() != null || pf.getEastAsianFont() != null || pf.getFillFormat().getFillType() == 1)
+            	if (!SingleExtensions.for_(pf.getFontHeight()) || pf.getFontBold() == 1 || pf.getFontItalic() == 1 || pf.getLatinFont() != null || pf.getEastAsianFont() != null || pf.getFillFormat().getFillType() == 1)
                     data.void_.break_ = textProperties;
             }
             else

@@ -5,7 +5,7 @@ import com.aspose.ms.System.Collections.Hashtable;
 import com.aspose.ms.System.Collections.SortedList;
 import com.aspose.ms.System.IO.BinaryReader;
 import com.aspose.ms.System.IO.BinaryWriter;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.aj;
+import com.aspose.ms.System.Text.msStringBuilder;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w;
 
 class DrawingGroupRecord extends xr
@@ -23,7 +23,7 @@ class DrawingGroupRecord extends xr
 	@Override
 	public String toString()
 	{
-		aj strb = new aj();
+		msStringBuilder strb = new msStringBuilder();
 		strb.do__25("{0}\n", new Object[] { super.toString() });
 		strb.do__25("SpidMax:{0}, FidclCount:{1}, ShapeCount:{2}, DrawingCount:{3}\n",
             new Object[]

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 /// <summary>
 /// Effect preset class type.</summary>	
-public final class EffectPresetClassTypeEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi 
+public final class EffectPresetClassTypeEx extends com.aspose.ms.System.Enum 
 {
 	/// <summary>
 /// default constructor</summary>	
@@ -55,6 +55,6 @@ public final class EffectPresetClassTypeEx extends com.aspose.slides.pa2137a2a.p
 			icls = a.getClass().getComponentType();
 			integerClass = icls;
 		}
-		com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new uo(cls, icls));
+		com.aspose.ms.System.Enum.register(new uo(cls, icls));
 	}
 }

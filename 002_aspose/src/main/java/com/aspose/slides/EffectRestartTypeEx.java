@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 /// <summary>
 /// Restart behavior.</summary>	
-public final class EffectRestartTypeEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi 
+public final class EffectRestartTypeEx extends com.aspose.ms.System.Enum 
 {
 	/// <summary>
 /// default constructor</summary>	
@@ -50,6 +50,6 @@ public final class EffectRestartTypeEx extends com.aspose.slides.pa2137a2a.pbdb1
 			icls = a.getClass().getComponentType();
 			integerClass = icls;
 		}
-		com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new up(cls, icls));
+		com.aspose.ms.System.Enum.register(new up(cls, icls));
 	}
 }

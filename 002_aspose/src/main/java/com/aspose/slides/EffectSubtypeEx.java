@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 /// <summary>
 /// Animation effect subtype.</summary>	
-public final class EffectSubtypeEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi 
+public final class EffectSubtypeEx extends com.aspose.ms.System.Enum 
 {
 	/// <summary>
 /// default constructor</summary>	
@@ -239,6 +239,6 @@ public final class EffectSubtypeEx extends com.aspose.slides.pa2137a2a.pbdb106a0
 			icls = a.getClass().getComponentType();
 			integerClass = icls;
 		}
-		com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new uq(cls, icls));
+		com.aspose.ms.System.Enum.register(new uq(cls, icls));
 	}
 }

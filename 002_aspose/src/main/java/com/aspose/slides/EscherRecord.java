@@ -41,7 +41,7 @@ abstract class EscherRecord {
         int startPos = (int) dataSource.long_().byte_();
         this.readData(dataSource);
         if ((int) dataSource.long_().byte_() - startPos != this.header.new_()) {
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.bx("Read wrong number of bytes from Escher record.");
+            throw new com.aspose.ms.System.Exception("Read wrong number of bytes from Escher record.");
         }
     }
 

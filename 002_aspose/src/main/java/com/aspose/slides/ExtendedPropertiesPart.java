@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.ms.lang.Operators;
-import com.aspose.slides.pa2137a2a.pbdb106a0.bg;
+import com.aspose.ms.System.DoubleExtensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.co;
 import com.aspose.slides.pa2137a2a.pbdb106a0.ec;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.mx;
@@ -128,7 +128,7 @@ class ExtendedPropertiesPart extends bby
                 // Updating and creating read different values from ec: an existing element gets
                 // else_() formatted by bg.try_, a new one gets whole seconds from int_().
                 if (totalTime != null)
-                    totalTime.setInnerText(bg.try_(((ec)value).else_()));
+                    totalTime.setInnerText(DoubleExtensions.try_(((ec)value).else_()));
                 else if (totalTime == null)
                 {
                     int timeInSeconds = ((ec)value).int_();

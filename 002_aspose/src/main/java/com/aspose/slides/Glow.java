@@ -110,10 +110,10 @@ public class Glow implements ail
 	 * byte index is col*4 + row*width*4, so in a 10 pixel wide image pixel (2,1) starts at 8+40 =
 	 * 48.
 	 */
-	private com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b applyBlur(float[] kernel, com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b bitmap)
+	private com.aspose.ms.System.Drawing.Bitmap applyBlur(float[] kernel, com.aspose.ms.System.Drawing.Bitmap bitmap)
 	{
 		com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.a_2 data = bitmap.do__42
-				(new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.aw(0, 0, bitmap.float_(), bitmap.else_()).this_(),
+				(new com.aspose.ms.System.Drawing.Rectangle(0, 0, bitmap.float_(), bitmap.else_()).this_(),
 						3, bitmap.void_());
 		com.aspose.slides.pa2137a2a.pbdb106a0.cq srcBuf = data.try_();
 		int len = bitmap.float_() * bitmap.else_() * 4;
@@ -157,14 +157,14 @@ public class Glow implements ail
 	}
 	
 	void drawGlow(ge g, com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pf4dd765c.x transform, aas parentNode,
-			aow node, com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ax shapeBounds) throws CloneNotSupportedException 
+			aow node, com.aspose.ms.System.Drawing.RectangleF shapeBounds) throws CloneNotSupportedException 
 	{
 		if (node != null)
 		{
 			int border = 0;
 			// Pads the bitmap by 2*radius on each side so the blur has room to spread. For
 			// example, a 100 wide shape with radius 5 gets a 120 wide bitmap.
-			com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b bitmap = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b(
+			com.aspose.ms.System.Drawing.Bitmap bitmap = new com.aspose.ms.System.Drawing.Bitmap(
 					(int)(shapeBounds.else_() + 2 * border + 4.0 * getRadius()), 
 					(int)(shapeBounds.for__2() + 2 * border + 4.0 * getRadius()));
 			com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.y graphics = com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.y.do__4(bitmap);

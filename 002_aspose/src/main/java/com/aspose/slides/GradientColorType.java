@@ -4,7 +4,7 @@ package com.aspose.slides;
  * Plain int constants rather than a Java enum. -1 (NotSupported) and 0 (NotDefined) are distinct
  * values.
  */
-public final class GradientColorType extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+public final class GradientColorType extends com.aspose.ms.System.Enum
 {
 	private GradientColorType() {}
 
@@ -40,7 +40,7 @@ public final class GradientColorType extends com.aspose.slides.pa2137a2a.pbdb106
 	static 
 	{
 		// Registers the class and its Integer value type with bi when the class is first loaded.
-		com.aspose.slides.pa2137a2a.pbdb106a0.bi.register (new afg(GradientColorType.class, Integer.class));
+		com.aspose.ms.System.Enum.register (new afg(GradientColorType.class, Integer.class));
 	}
 
 

@@ -4,7 +4,7 @@ package com.aspose.slides;
  * Here -1 is NotDefined, and the corner and centre directions run 0 to 4. Each is two less than
  * the matching GradientStyle value, for example FromCorner1: direction 0, style 2.
  */
-public final class GradientDirectionEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+public final class GradientDirectionEx extends com.aspose.ms.System.Enum
 {
 	private GradientDirectionEx() {}
 
@@ -47,7 +47,7 @@ public final class GradientDirectionEx extends com.aspose.slides.pa2137a2a.pbdb1
 	static 
 	{
 		// Registers the class and its Integer value type with bi on class load.
-		com.aspose.slides.pa2137a2a.pbdb106a0.bi.register (new afh(GradientDirectionEx.class, Integer.class));
+		com.aspose.ms.System.Enum.register (new afh(GradientDirectionEx.class, Integer.class));
 	}
 
 

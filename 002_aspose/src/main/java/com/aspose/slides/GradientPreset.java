@@ -5,7 +5,7 @@ package com.aspose.slides;
  * through 159 with no gaps. A test for a named preset is therefore 136 <= v <= 159, and a new
  * preset value must not collide with this block.
  */
-public final class GradientPreset extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+public final class GradientPreset extends com.aspose.ms.System.Enum
 {
 	/**
 	 * The private constructor keeps this a holder of constants only.
@@ -171,7 +171,7 @@ public final class GradientPreset extends com.aspose.slides.pa2137a2a.pbdb106a0.
 	static 
 	{
 		// Registers the class and its Integer value type with bi on class load.
-		com.aspose.slides.pa2137a2a.pbdb106a0.bi.register (new afp(GradientPreset.class, Integer.class));
+		com.aspose.ms.System.Enum.register (new afp(GradientPreset.class, Integer.class));
 	}
 
 

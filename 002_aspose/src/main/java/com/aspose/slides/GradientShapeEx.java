@@ -4,7 +4,7 @@ package com.aspose.slides;
  * These constants are bytes, not ints, and are registered with Byte. Any added value must stay
  * within -128 to 127.
  */
-public final class GradientShapeEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+public final class GradientShapeEx extends com.aspose.ms.System.Enum
 {
 	private GradientShapeEx() {}
 
@@ -41,7 +41,7 @@ public final class GradientShapeEx extends com.aspose.slides.pa2137a2a.pbdb106a0
 	static 
 	{
 		// Registers the class with Byte as its value type on class load.
-		com.aspose.slides.pa2137a2a.pbdb106a0.bi.register (new afs(GradientShapeEx.class, Byte.class));
+		com.aspose.ms.System.Enum.register (new afs(GradientShapeEx.class, Byte.class));
 	}
 
 

@@ -4,7 +4,7 @@ package com.aspose.slides;
  * -1 is NotSupported, 0 is NotDefined, Standard is 1, and the corner and centre styles run 2 to 6.
  * These are offset by two from GradientDirectionEx.
  */
-public final class GradientStyle extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+public final class GradientStyle extends com.aspose.ms.System.Enum
 {
 	private GradientStyle() {}
 
@@ -58,7 +58,7 @@ public final class GradientStyle extends com.aspose.slides.pa2137a2a.pbdb106a0.b
 	static 
 	{
 		// Registers the class and its Integer value type with bi on class load.
-		com.aspose.slides.pa2137a2a.pbdb106a0.bi.register (new afw(GradientStyle.class, Integer.class));
+		com.aspose.ms.System.Enum.register (new afw(GradientStyle.class, Integer.class));
 	}
 
 

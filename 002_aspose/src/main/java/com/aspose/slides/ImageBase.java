@@ -2,24 +2,24 @@ package com.aspose.slides;
 
 abstract class ImageBase extends xr {
 	protected static final int HEADER_LENGTH = 16;
-	private com.aspose.slides.pa2137a2a.pbdb106a0.cd data = new com.aspose.slides.pa2137a2a.pbdb106a0.cd();
+	private com.aspose.ms.System.Guid data = new com.aspose.ms.System.Guid();
 	private byte[] bytes;
 
 	int mode = 0;
 
-	com.aspose.slides.pa2137a2a.pbdb106a0.cd getData()
+	com.aspose.ms.System.Guid getData()
 	{
 		return data;
 	}
 
-	void copyDataTo(com.aspose.slides.pa2137a2a.pbdb106a0.cd to)
+	void copyDataTo(com.aspose.ms.System.Guid to)
 	{
-		to.if__4(data);
+		data.if__4(to);
 	}
 
 	abstract void readFrom(com.aspose.ms.System.IO.Stream reader);
 	abstract byte[] toBytes();
-	abstract com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai create(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bg ms);
+	abstract com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai create(com.aspose.ms.System.Drawing.SizeF ms);
 
 	byte[] bytes()
 	{
@@ -60,12 +60,12 @@ abstract class ImageBase extends xr {
 		case 0x7:
 			return com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ah.new_();
 		}
-		throw new com.aspose.slides.pa2137a2a.pbdb106a0.bx("Unsupported image format.");
+		throw new com.aspose.ms.System.Exception("Unsupported image format.");
 	}
 
-	protected static com.aspose.slides.pa2137a2a.pbdb106a0.cd readData(final com.aspose.ms.System.IO.BinaryReader reader) {
+	protected static com.aspose.ms.System.Guid readData(final com.aspose.ms.System.IO.BinaryReader reader) {
 		// Reads exactly HEADER_LENGTH (16) bytes from the stream.
-		return new com.aspose.slides.pa2137a2a.pbdb106a0.cd(reader.char_(HEADER_LENGTH));
+		return new com.aspose.ms.System.Guid(reader.char_(HEADER_LENGTH));
 	}
 
 	protected void setData(byte[] data) {

@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.ArgumentOutOfRangeException;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.aw;
+import com.aspose.ms.System.Drawing.Rectangle;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ay;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.y;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.a_2;
@@ -23,13 +23,13 @@ class ImageSaveTask extends asg
 {
     private bmq progress;
     private Stream inputStream;
-    private com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b image;
+    private com.aspose.ms.System.Drawing.Bitmap image;
     private ah compression;
     private akc options;
 
     private Stream memory;
 
-    ImageSaveTask(y g, com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b image, ah compression, akc options,
+    ImageSaveTask(y g, com.aspose.ms.System.Drawing.Bitmap image, ah compression, akc options,
                   Stream inputStream, bmq progress)
     {
         super(g);
@@ -75,7 +75,7 @@ class ImageSaveTask extends asg
 
 
     // Returns the rendered image, flattened when the options ask for it.
-    public com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b for__2() throws CloneNotSupportedException
+    public com.aspose.ms.System.Drawing.Bitmap for__2() throws CloneNotSupportedException
     {
         if (image == null)
             return null;
@@ -123,7 +123,7 @@ class ImageSaveTask extends asg
     }
 
 
-    private void encode(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b image, Stream stream)
+    private void encode(com.aspose.ms.System.Drawing.Bitmap image, Stream stream)
     {
 
         // Every branch writes a flattened image and disposes it after writing.
@@ -133,14 +133,14 @@ class ImageSaveTask extends asg
             encodeTiff(image, stream);
         else
         {
-            com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b imagef = flatten(image);
+            com.aspose.ms.System.Drawing.Bitmap imagef = flatten(image);
             imagef.do__16(stream, compression);
             imagef.dispose();
         }
     }
 
 
-    private void encodeJpeg(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b image, Stream stream)
+    private void encodeJpeg(com.aspose.ms.System.Drawing.Bitmap image, Stream stream)
     {
         akc options = this.options;
 
@@ -154,13 +154,13 @@ class ImageSaveTask extends asg
         w eps = new w(1);
         eps.do__2()[0] = quality;
 
-        com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b imagef = flatten(image);
+        com.aspose.ms.System.Drawing.Bitmap imagef = flatten(image);
         imagef.do__14(stream, codec, eps);
         imagef.dispose();
     }
 
 
-    private void encodeTiff(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b image, Stream stream)
+    private void encodeTiff(com.aspose.ms.System.Drawing.Bitmap image, Stream stream)
     {
         akc options = this.options;
 
@@ -191,7 +191,7 @@ class ImageSaveTask extends asg
                 break;
         }
         
-        com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b i = null;
+        com.aspose.ms.System.Drawing.Bitmap i = null;
 
         if (!isMonochrome)
         {
@@ -215,7 +215,7 @@ class ImageSaveTask extends asg
     }
 
 
-    com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b flatten(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b image)
+    com.aspose.ms.System.Drawing.Bitmap flatten(com.aspose.ms.System.Drawing.Bitmap image)
     {
         akc options = this.options;
         Stream memory = this.memory;
@@ -233,7 +233,7 @@ class ImageSaveTask extends asg
         int newWidth = (int)(vecImg.float_() * options.int_() / 96.0F + 0.5F);
         int newHeight = (int)(vecImg.else_() * options.new_() / 96.0F + 0.5F);
 
-        com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b memImg = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b(newWidth, newHeight, 2498570);
+        com.aspose.ms.System.Drawing.Bitmap memImg = new com.aspose.ms.System.Drawing.Bitmap(newWidth, newHeight, 2498570);
         memImg.do__47(options.int_(), options.new_());
 
         y gx = y.do__4(memImg);
@@ -257,9 +257,9 @@ class ImageSaveTask extends asg
     }
 
 
-    private com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b copyImage(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b image)
+    private com.aspose.ms.System.Drawing.Bitmap copyImage(com.aspose.ms.System.Drawing.Bitmap image)
     {
-        com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b res = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b(image.float_(), image.else_(), 2498570);
+        com.aspose.ms.System.Drawing.Bitmap res = new com.aspose.ms.System.Drawing.Bitmap(image.float_(), image.else_(), 2498570);
         res.do__47(image.goto_(), image.final_());
 
         y gx = y.do__4(res);
@@ -272,18 +272,18 @@ class ImageSaveTask extends asg
 
 
     // Converts the image to 1 bit per pixel: a pixel is set when the sum of its colour bytes exceeds the threshold.
-    private com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b toMonochrome(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b image, akc options)
+    private com.aspose.ms.System.Drawing.Bitmap toMonochrome(com.aspose.ms.System.Drawing.Bitmap image, akc options)
     {
         if (image == null)
             return image;
 
-        com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b i = null;
+        com.aspose.ms.System.Drawing.Bitmap i = null;
 
         // The loop reads 4 bytes per pixel from a 2498570 buffer, so other formats are redrawn
         // into one first.
         if (image.void_() != 2498570)
         {
-            i = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b(image.float_(), image.else_(), 2498570);
+            i = new com.aspose.ms.System.Drawing.Bitmap(image.float_(), image.else_(), 2498570);
             i.do__47(options.int_(), options.new_());
 
             y gx = y.do__4(i);
@@ -300,7 +300,7 @@ class ImageSaveTask extends asg
         else
             i = image;
 
-        a_2 data = i.do__42(new aw(0, 0, i.float_(), i.else_()), 1, 2498570);
+        a_2 data = i.do__42(new Rectangle(0, 0, i.float_(), i.else_()), 1, 2498570);
 
         int bufSz = data.byte_() * data.if__2();
 
@@ -312,10 +312,10 @@ class ImageSaveTask extends asg
 
 
 
-        com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b result = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b(i.float_(), i.else_(), 196865);
+        com.aspose.ms.System.Drawing.Bitmap result = new com.aspose.ms.System.Drawing.Bitmap(i.float_(), i.else_(), 196865);
         result.do__47(options.int_(), options.new_());
 
-        a_2 resData = result.do__42(new aw(0, 0, result.float_(), result.else_()), 2, 196865);
+        a_2 resData = result.do__42(new Rectangle(0, 0, result.float_(), result.else_()), 2, 196865);
 
         bufSz = resData.byte_() * resData.if__2();
         byte[] resBuf = new byte[bufSz];

@@ -83,7 +83,7 @@ public class ImageTransformEx implements IEnumerable<ImageTransformOperationEx>,
         }
     }
 
-    com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai transform(BaseSlideEx baseSlide, jj presentation, com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b image) {
+    com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai transform(BaseSlideEx baseSlide, jj presentation, com.aspose.ms.System.Drawing.Bitmap image) {
         return this.transform(baseSlide, presentation, image, false);
     }
 
@@ -91,7 +91,7 @@ public class ImageTransformEx implements IEnumerable<ImageTransformOperationEx>,
      * If there are no operations and forceTransform is false, the input image is returned
      * untouched. Otherwise the input is disposed and a different object is returned.
      */
-    com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai transform(BaseSlideEx baseSlide, jj presentation, com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b image, boolean forceTransform)
+    com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai transform(BaseSlideEx baseSlide, jj presentation, com.aspose.ms.System.Drawing.Bitmap image, boolean forceTransform)
     {
         if (getCount() > 0 || forceTransform)
         {
@@ -186,7 +186,7 @@ public class ImageTransformEx implements IEnumerable<ImageTransformOperationEx>,
      * A missing constructor is rethrown while the class is initialising, which makes the whole
      * class fail to load.
      */
-    private static void registerOperation(com.aspose.slides.pa2137a2a.pbdb106a0.eh operationType, String name)
+    private static void registerOperation(com.aspose.ms.System.Type operationType, String name)
     {
         try {
             constructorsByName.addItem(name, operationType.void_().getDeclaredConstructor(constructorParamTypes));

@@ -7,9 +7,9 @@ import com.aspose.ms.System.Collections.Hashtable;
 import com.aspose.ms.System.Collections.IDictionary;
 import com.aspose.ms.System.Collections.IEnumerable;
 import com.aspose.ms.System.Collections.IEnumerator;
-import com.aspose.slides.pa2137a2a.pbdb106a0.cd;
+import com.aspose.ms.System.Guid;
 import com.aspose.ms.System.StringExtensions;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.aw;
+import com.aspose.ms.System.Drawing.Rectangle;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ah;
 import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.System.IO.Stream;
@@ -187,7 +187,7 @@ public class ImagesEx implements IEnumerable<ImageEx>
 
     public ImageEx addImage(BufferedImage image)
     {
-        return createImage(null, com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b.do__49(image), presentation.for_);
+        return createImage(null, com.aspose.ms.System.Drawing.Bitmap.do__49(image), presentation.for_);
     }
 
     ImageEx fromImage(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai image)
@@ -267,7 +267,7 @@ public class ImagesEx implements IEnumerable<ImageEx>
         {
             // When float_() or else_() is below 16, ah.long_() is chosen too. All other raster
             // images get ah.else_().
-            if (image instanceof com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b && !cd.do__7(format.do__2(), ah.case_().do__2()))
+            if (image instanceof com.aspose.ms.System.Drawing.Bitmap && !Guid.do__7(format.do__2(), ah.case_().do__2()))
             {
                 // 0x10000: indexed pixel format, 0x40000: pixel format with alpha
                 if ((image.void_() & 0x10000) == 0x10000 ||
@@ -348,7 +348,7 @@ public class ImagesEx implements IEnumerable<ImageEx>
         presentationPart.do__12(imagePart);
 
         // Append the new image into the images collection.
-        aw bounds = new aw(0, 0, 0, 0);
+        Rectangle bounds = new Rectangle(0, 0, 0, 0);
         if (image != null)
         {
             if (uncompressed)
@@ -357,7 +357,7 @@ public class ImagesEx implements IEnumerable<ImageEx>
             }
             else
             {
-                bounds = new aw(0, 0, image.float_(), image.else_());
+                bounds = new Rectangle(0, 0, image.float_(), image.else_());
             }
         }
             

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.aw;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bf;
+import com.aspose.ms.System.Drawing.Rectangle;
+import com.aspose.ms.System.Drawing.Size;
 import com.aspose.ms.System.Drawing.Color;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.s;
 
@@ -20,8 +20,8 @@ class LayoutState implements aif
 	private int height;
 	private int posX;
 	private int posY;
-	aw resultRect = new aw();
-	aw inputRect = new aw();
+	Rectangle resultRect = new Rectangle();
+	Rectangle inputRect = new Rectangle();
 
 	private boolean xNotSet = true;
 	private boolean yNotSet = true;
@@ -56,8 +56,8 @@ class LayoutState implements aif
 		// after do__3 turns off the default style.
 		context.f().do__2().do__5("dk1").do__12(fallbackStyle);
 
-		aw.do__2.int__4(resultRect);
-		aw.do__2.int__4(inputRect);
+		Rectangle.do__2.int__4(resultRect);
+		Rectangle.do__2.int__4(inputRect);
 
 		this.target = target;
 		this.kind = kind;
@@ -362,9 +362,9 @@ class LayoutState implements aif
 	 * Built from the raw fields, so none of the getter clamping applies.
 	 */
 	@Override
-	public aw break_()
+	public Rectangle break_()
 	{
-		return new aw(posX, posY, width, height);
+		return new Rectangle(posX, posY, width, height);
 	}
 
 	/**
@@ -372,7 +372,7 @@ class LayoutState implements aif
 	 * setters.
 	 */
 	@Override
-	public void do__5(aw rect)
+	public void do__5(Rectangle rect)
 	{
 		this.posX = rect.goto_();
 		this.posY = rect.long_();
@@ -424,12 +424,12 @@ class LayoutState implements aif
 	 * Integer arithmetic, so the division truncates. For example, width 2000, scale 3000 and base
 	 * 4000 give 1500. The product must fit in an int.
 	 */
-	bf scaledSize()
+	Size scaledSize()
 	{
 		int scaledWidth = ((goto_() * scaleX()) / scaleBase());
 		int scaledHeight = ((long_() * scaleY()) / scaleBase());
 
-		return new bf(scaledWidth, scaledHeight);
+		return new Size(scaledWidth, scaledHeight);
 	}
 
 	int scaledWidth()
@@ -627,7 +627,7 @@ class LayoutState implements aif
 		// inputRect.
 		if ((!notModified) && (kind == 10))
 		{
-			bf scaledSize = scaledSize().new__2();
+			Size scaledSize = scaledSize().new__2();
 			resultRect.if__6(scaledSize.if__5());
 			resultRect.do__10(scaledSize.for__3());
 		}
@@ -744,9 +744,9 @@ class LayoutState implements aif
 		tracker.long_();
 	}
 
-	aw buildResultRect()
+	Rectangle buildResultRect()
 	{
-		aw result = null;
+		Rectangle result = null;
 
 		// The rect is recomputed and converted back to unscaled units only when layout is pending
 		// or kind is 1. Otherwise the raw fields are returned.
@@ -755,7 +755,7 @@ class LayoutState implements aif
 		{
 			computeResult();
 
-			result = new aw(resultRect.goto_(), resultRect.long_(), resultRect.else_(),
+			result = new Rectangle(resultRect.goto_(), resultRect.long_(), resultRect.else_(),
 				resultRect.for__3());
 
 			int axisType = 14;

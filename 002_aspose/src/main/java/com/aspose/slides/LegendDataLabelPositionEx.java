@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * Returns an enumeration to retrieve data label position of the legend.
  */
-public final class LegendDataLabelPositionEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+public final class LegendDataLabelPositionEx extends com.aspose.ms.System.Enum
 {
 	/**
 	 * Holds only constants and is never instantiated.
@@ -74,7 +74,7 @@ public final class LegendDataLabelPositionEx extends com.aspose.slides.pa2137a2a
 		Class intClass = LegendDataLabelPositionEx.intClass;
 		if (intClass == null)
 			LegendDataLabelPositionEx.intClass = intClass = new Integer[0].getClass().getComponentType();
-		com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new amq(typeClass, intClass));
+		com.aspose.ms.System.Enum.register(new amq(typeClass, intClass));
 	}
 
 }

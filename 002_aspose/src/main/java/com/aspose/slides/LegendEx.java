@@ -86,25 +86,25 @@ public class LegendEx
 		l.if__2 = new com.aspose.slides.alh();
 
 		// The layout element is created once if any of the four values passes the check.
-		if (!com.aspose.slides.pa2137a2a.pbdb106a0.dt.for_(x) || !com.aspose.slides.pa2137a2a.pbdb106a0.dt.for_(y) || !com.aspose.slides.pa2137a2a.pbdb106a0.dt.for_(width) || !com.aspose.slides.pa2137a2a.pbdb106a0.dt.for_(height))
+		if (!com.aspose.ms.System.SingleExtensions.for_(x) || !com.aspose.ms.System.SingleExtensions.for_(y) || !com.aspose.ms.System.SingleExtensions.for_(width) || !com.aspose.ms.System.SingleExtensions.for_(height))
 		{
 			l.if__2.if__2 = new com.aspose.slides.aql();
 			l.if__2.if__2.try_ = 1; //instruction property - manual layout;
 			l.if__2.if__2.byte_ = 1; //target property - inner;
 		}
-		if (!com.aspose.slides.pa2137a2a.pbdb106a0.dt.for_(x))
+		if (!com.aspose.ms.System.SingleExtensions.for_(x))
 		{
 			l.if__2.if__2.if__2.if__2 = x;
 		}
-		if (!com.aspose.slides.pa2137a2a.pbdb106a0.dt.for_(y))
+		if (!com.aspose.ms.System.SingleExtensions.for_(y))
 		{
 			l.if__2.if__2.for_.if__2 = y;
 		}
-		if (!com.aspose.slides.pa2137a2a.pbdb106a0.dt.for_(width))
+		if (!com.aspose.ms.System.SingleExtensions.for_(width))
 		{
 			l.if__2.if__2.int_.if__2 = width;
 		}
-		if (!com.aspose.slides.pa2137a2a.pbdb106a0.dt.for_(height))
+		if (!com.aspose.ms.System.SingleExtensions.for_(height))
 		{
 			l.if__2.if__2.new_.if__2 = height;
 		}
@@ -138,7 +138,7 @@ public class LegendEx
 			PortionFormatEx defPf = textProperties.getParagraphs().get_Item(0).getParagraphFormat().getDefaultPortionFormat();
 
 			// Text properties are written only when something differs from the defaults
-			if (!com.aspose.slides.pa2137a2a.pbdb106a0.dt.for_(defPf.getFontHeight()) || defPf.getFontBold() == 1 || defPf.getFontItalic() == 1 || defPf.getLatinFont() != null || defPf.getEastAsianFont() != null)
+			if (!com.aspose.ms.System.SingleExtensions.for_(defPf.getFontHeight()) || defPf.getFontBold() == 1 || defPf.getFontItalic() == 1 || defPf.getLatinFont() != null || defPf.getEastAsianFont() != null)
 			{
 				// When nothing differs from the defaults, l.byte_ is left unchanged rather than
 				// cleared.

@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * Enumeration to retrieve the legend position.
  */
-public final class LegendPositionTypeEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+public final class LegendPositionTypeEx extends com.aspose.ms.System.Enum
 {
 	/**
 	 * Holds only constants and is never instantiated.
@@ -57,7 +57,7 @@ public final class LegendPositionTypeEx extends com.aspose.slides.pa2137a2a.pbdb
 		Class intClass = LegendPositionTypeEx.intClass;
 		if (intClass == null)
 			LegendPositionTypeEx.intClass = intClass = new Integer[0].getClass().getComponentType();
-		com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new com.aspose.slides.anc(typeClass, intClass));
+		com.aspose.ms.System.Enum.register(new com.aspose.slides.anc(typeClass, intClass));
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bg;
+import com.aspose.ms.System.DoubleExtensions;
 
 class LineCoordinates {
    protected double x1;
@@ -52,7 +52,7 @@ class LineCoordinates {
 
    // Writes the coordinates only when all four are set.
    void save(ath attrSet) {
-      if(!bg.for_(this.x1) && !bg.for_(this.y1) && !bg.for_(this.x2) && !bg.for_(this.y2)) {
+      if(!DoubleExtensions.for_(this.x1) && !DoubleExtensions.for_(this.y1) && !DoubleExtensions.for_(this.x2) && !DoubleExtensions.for_(this.y2)) {
          attrSet.int__2("x1", this.namespace, this.x1);
          attrSet.int__2("y1", this.namespace, this.y1);
          attrSet.int__2("x2", this.namespace, this.x2);

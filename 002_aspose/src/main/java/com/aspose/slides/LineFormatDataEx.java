@@ -91,7 +91,7 @@ public class LineFormatDataEx implements aje {
 
 		// Width and miter limit have no -1 marker. bg.for_ and dt.for_ decide whether the source
 		// value is taken.
-		if (!com.aspose.slides.pa2137a2a.pbdb106a0.bg.for_(format.getWidth()))
+		if (!com.aspose.ms.System.DoubleExtensions.for_(format.getWidth()))
 			this.width = format.getWidth();
 
 		if (format.getCapStyle() != -1)
@@ -107,7 +107,7 @@ public class LineFormatDataEx implements aje {
 		if (format.getJoinStyle() != LineJoinStyleEx.NotDefined)
 			this.joinStyle = format.getJoinStyle();
 
-		if (!com.aspose.slides.pa2137a2a.pbdb106a0.dt.for_(format.getMiterLimit()))
+		if (!com.aspose.ms.System.SingleExtensions.for_(format.getMiterLimit()))
 			this.miterLimit = format.getMiterLimit();
 
 		if (format.getBeginArrowheadStyle() != -1)

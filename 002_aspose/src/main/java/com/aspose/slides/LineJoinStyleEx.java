@@ -1,9 +1,9 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+import com.aspose.ms.System.Enum;
 
 /// Line join styles.
-public final class LineJoinStyleEx extends bi {
+public final class LineJoinStyleEx extends Enum {
 
 	/**
 	 * Marks an unset join. update skips it and keeps the current join.

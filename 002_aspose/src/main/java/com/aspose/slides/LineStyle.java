@@ -1,9 +1,9 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+import com.aspose.ms.System.Enum;
 
 /// Line styles.
-public final class LineStyle extends bi {
+public final class LineStyle extends Enum {
 
 	
 	/**

@@ -1,9 +1,9 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+import com.aspose.ms.System.Enum;
 
 /// Type of LinkAction.
-public final class LinkActionType extends bi {
+public final class LinkActionType extends Enum {
 
 	
 	/**

@@ -1,9 +1,9 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+import com.aspose.ms.System.Enum;
 
 /// The type of jump to apply when the link action is initiated.
-public final class LinkJumpType extends bi {
+public final class LinkJumpType extends Enum {
 
 	
 	/// No jump action.

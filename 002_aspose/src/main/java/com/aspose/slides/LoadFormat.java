@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+import com.aspose.ms.System.Enum;
 
 /**
  * Int constants for load formats. Auto (0) is what the no-argument LoadOptions constructor uses.
  */
-public final class LoadFormat extends bi {
+public final class LoadFormat extends Enum {
 
 	
 	/// The file type is automatically detected.

@@ -4,7 +4,7 @@ package com.aspose.slides;
  * The constants -1 to 10 are plain ints, no instance can be made, and the static block registers
  * them with Integer as the value type.
  */
-public final class MarkerStyleTypeEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+public final class MarkerStyleTypeEx extends com.aspose.ms.System.Enum
 {
     public static final int NotDefined = -1;
     public static final int Circle = 0;

@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  *             Represents material type of 3D shape.
  */
-public final class MaterialPresetTypeEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+public final class MaterialPresetTypeEx extends com.aspose.ms.System.Enum
 {
 	/**
 	 * Material not defined.

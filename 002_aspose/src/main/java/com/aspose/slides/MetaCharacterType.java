@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  *             Represents type of the meta character.
  */
-public final class MetaCharacterType extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+public final class MetaCharacterType extends com.aspose.ms.System.Enum
 {
 	/**
 	 * Slide number.

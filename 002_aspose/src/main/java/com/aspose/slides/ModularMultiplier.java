@@ -133,7 +133,7 @@ class ModularMultiplier {
                 r = eh.if__2(a, b);
                 break;
             default:
-                throw new com.aspose.slides.pa2137a2a.pbdb106a0.bx();
+                throw new com.aspose.ms.System.Exception();
         }
 
         if (eh.break_(r, modulus)) {

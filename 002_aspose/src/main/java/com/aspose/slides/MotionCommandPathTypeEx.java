@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  *             Represents type of the motion command path.
  */
-public final class MotionCommandPathTypeEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+public final class MotionCommandPathTypeEx extends com.aspose.ms.System.Enum
 {
 	/**
 	 * Moves to a point.

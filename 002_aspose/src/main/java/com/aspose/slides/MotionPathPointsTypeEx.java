@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+import com.aspose.ms.System.Enum;
 
 /**
  * Integer constants 0 to 8 for motion path point types. The private constructor prevents
  * instances.
  */
-public final class MotionPathPointsTypeEx extends bi {
+public final class MotionPathPointsTypeEx extends Enum {
   public final static int None = 0;
   public final static int Auto = 1;
   public final static int Corner = 2;

@@ -279,7 +279,7 @@ public final class Notes extends BaseSlide implements ITextBox, ajq {
         return (this == presentation.getMainMaster().getNotes());
     }
 
-    com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bf getDrawingContext() {
+    com.aspose.ms.System.Drawing.Size getDrawingContext() {
         return getParentPresentation().getFontsContainer();
     }
 

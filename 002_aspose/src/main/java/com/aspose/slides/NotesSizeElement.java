@@ -13,7 +13,7 @@ class NotesSizeElement extends bdy
 	 * Copies the two dimensions of the given size into cx and cy. The prefix, namespace and owner
 	 * document are taken from nd.
 	 */
-	public NotesSizeElement(bei nd, com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bf slideSize)
+	public NotesSizeElement(bei nd, com.aspose.ms.System.Drawing.Size slideSize)
 	{
 		super(nd.getPrefix(), "notesSz", nd.if__5, nd);
 		this.setCx(slideSize.if__5());

@@ -26,7 +26,7 @@ final class ParagraphBidiLevels {
             return;
         }
         
-        com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.aj stringBuilder = new com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.aj();
+        com.aspose.ms.System.Text.msStringBuilder stringBuilder = new com.aspose.ms.System.Text.msStringBuilder();
         for (int j = 0; j < paragraph.getPortions().getCount(); j++)
         {
             stringBuilder.do__12(paragraph.getPortions().get_Item(j).new_());

@@ -101,7 +101,7 @@ class PasswordEncryptor {
             throw new com.aspose.ms.System.ArgumentException("The password could not be null or empty ");
         }
 
-        this.salt = com.aspose.slides.pa2137a2a.pbdb106a0.cd.for_().if__3();
+        this.salt = com.aspose.ms.System.Guid.for_().if__3();
         this.hash = new com.aspose.slides.pa2137a2a.pbdb106a0.p43baa676.pbdb106a0.cb();
 
         key = deriveKey(this.passwordBytes, this.salt);

@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+import com.aspose.ms.System.Enum;
 
 /**
  * Specifies the picture color type.
  */
-public final class PictureColorType extends bi
+public final class PictureColorType extends Enum
 {
     /**
      * Automatic.

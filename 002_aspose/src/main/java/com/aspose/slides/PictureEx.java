@@ -3,15 +3,15 @@ package com.aspose.slides;
 import java.util.Iterator;
 
 import com.aspose.ms.lang.Operators;
-import com.aspose.slides.pa2137a2a.pbdb106a0.dt;
+import com.aspose.ms.System.SingleExtensions;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.fk;
 import com.aspose.slides.pa2137a2a.pbdb106a0.i;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai;
 import com.aspose.ms.System.Drawing.PointF;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bf;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bg;
+import com.aspose.ms.System.Drawing.Bitmap;
+import com.aspose.ms.System.Drawing.Size;
+import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.slides.pbdb106a0.pa2137a2a.l;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.m;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w;
@@ -169,12 +169,12 @@ public class PictureEx implements ajo
 
     static Class avClass;
 
-    akd getScaledImage(l transform, bg size, bih cache, BaseSlideEx slide, jj resources)
+    akd getScaledImage(l transform, SizeF size, bih cache, BaseSlideEx slide, jj resources)
     {
         akd srcImage = getCachedImage(cache, slide, resources);
         // getCachedImage runs even with a null cache, so the unscaled image is still built or
         // fetched.
-        if(cache == null || dt.if__4(cache.char_()) ||
+        if(cache == null || SingleExtensions.if__4(cache.char_()) ||
             (cache.new_() && srcImage.for_()))//vector image not need to be resized
         {
             return srcImage;
@@ -241,11 +241,11 @@ public class PictureEx implements ajo
         if(result == null)
         {
             ai sourceSize = srcImage.new_();
-            bf destinationSize = new bf((int)fk.int__6((float)sourceSize.float_() / widthScale),
+            Size destinationSize = new Size((int)fk.int__6((float)sourceSize.float_() / widthScale),
                                          (int)fk.int__6((float)sourceSize.else_() / heightScale));
 
 
-            b src = new b(sourceSize, destinationSize.new__2());
+            Bitmap src = new Bitmap(sourceSize, destinationSize.new__2());
 
             result = new akd(src, key);
             cache.do__5(key, result);
@@ -293,7 +293,7 @@ public class PictureEx implements ajo
 
         if (getImageTransform().getCount() != 0 || inCache)
         {
-            bf imgSize = image.new_().const_().new__2();
+            Size imgSize = image.new_().const_().new__2();
             boolean cropResize = false;
 
             if (image.if__2())
@@ -306,7 +306,7 @@ public class PictureEx implements ajo
                     cropResize = true;
                     float dpFactor = (float)fk.final_(maxSize /
                         imgSize.if__5() / imgSize.for__3());
-                    imgSize = new bf((int)fk.int__6(imgSize.if__5() * dpFactor),
+                    imgSize = new Size((int)fk.int__6(imgSize.if__5() * dpFactor),
                         (int)fk.int__6(imgSize.for__3() * dpFactor));
 
                     // Rounding can reach zero on a very thin image, so each side is kept at least
@@ -316,7 +316,7 @@ public class PictureEx implements ajo
                 }
             }
 
-            b srcImage = new b(image.new_(), imgSize.if__5(), imgSize.for__3());
+            Bitmap srcImage = new Bitmap(image.new_(), imgSize.if__5(), imgSize.for__3());
             if (cropResize)
             {
                 // Scales both values by the same ratio as the pixel size, e.g. halving the width

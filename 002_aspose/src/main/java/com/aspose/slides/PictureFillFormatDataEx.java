@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bg;
-import com.aspose.slides.pa2137a2a.pbdb106a0.dt;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ax;
+import com.aspose.ms.System.DoubleExtensions;
+import com.aspose.ms.System.SingleExtensions;
+import com.aspose.ms.System.Drawing.RectangleF;
 
 /**
  * Holds a copy of a picture fill's settings taken at load or merge time.
@@ -65,16 +65,16 @@ public class PictureFillFormatDataEx implements ais
         pictureFillMode = fillFormat.getPictureFillMode();
         transform.do__2(fillFormat.if__2);
 
-        if(!bg.for_(fillFormat.for_()))
+        if(!DoubleExtensions.for_(fillFormat.for_()))
             tileOffsetX = fillFormat.for_();
 
-        if(!bg.for_(fillFormat.int_()))
+        if(!DoubleExtensions.for_(fillFormat.int_()))
             tileOffsetY = fillFormat.int_();
 
-        if(!dt.for_(fillFormat.new_()))
+        if(!SingleExtensions.for_(fillFormat.new_()))
             tileScaleX = fillFormat.new_();
 
-        if(!dt.for_(fillFormat.try_()))
+        if(!SingleExtensions.for_(fillFormat.try_()))
             tileScaleY = fillFormat.try_();
 
         if(fillFormat.byte_() != -1)
@@ -161,10 +161,10 @@ public class PictureFillFormatDataEx implements ais
         return (1 - crop.case_()) * 100;
     }
 
-    ax getCropRect()
+    RectangleF getCropRect()
     {
         // Applies the crop to the source image's full pixel bounds. A picture must already be
         // loaded.
-        return crop.do__7(new ax(0.0F, 0.0F, picture.getSourceImage().getWidth(), picture.getSourceImage().getHeight()));
+        return crop.do__7(new RectangleF(0.0F, 0.0F, picture.getSourceImage().getWidth(), picture.getSourceImage().getHeight()));
     }
 }

@@ -38,14 +38,14 @@ class PngRenderTask extends asg
         if (destination == null)
             return;
 
-        com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b bitmap = null;
+        com.aspose.ms.System.Drawing.Bitmap bitmap = null;
         ai metafile = null;
         MemoryStream berCollection = new MemoryStream();
         try
         {
             // The metafile is read from berCollection after a width by height bitmap is written
             // into it.
-            bitmap = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b(width, height);
+            bitmap = new com.aspose.ms.System.Drawing.Bitmap(width, height);
             bitmap.do__16(berCollection, ah.try_());
             berCollection.do__6(0L, 0);
             metafile = al.do__6(berCollection);
@@ -73,7 +73,7 @@ class PngRenderTask extends asg
     }
 
 
-    public com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b for__2()
+    public com.aspose.ms.System.Drawing.Bitmap for__2()
     {
         // This task only writes to a stream; for__2 always throws InvalidOperationException.
         throw new InvalidOperationException("Calls wrong method!");

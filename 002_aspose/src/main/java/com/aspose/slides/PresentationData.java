@@ -13,7 +13,7 @@ class PresentationData
 	sz slideSize;
 	SlideShowSettings slideShowSettings = null;
 	DocumentProperties documentProperties;
-	com.aspose.slides.pa2137a2a.pbdb106a0.cd[] fontInfos;
+	com.aspose.ms.System.Guid[] fontInfos;
 	public FontDataEx[] embeddedFonts;
 	public IDictionary customShows = new Hashtable();
 	public IDictionary mediaById = new Hashtable();

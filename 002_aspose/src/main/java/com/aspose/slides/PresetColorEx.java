@@ -3,7 +3,7 @@ package com.aspose.slides;
 /// <summary>
 /// Represents a collection of preset colors.
 /// </summary>
-public final class PresetColorEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+public final class PresetColorEx extends com.aspose.ms.System.Enum
 {
     /**
      * Private so the type is never instantiated; it only holds int constants.
@@ -338,6 +338,6 @@ public final class PresetColorEx extends com.aspose.slides.pa2137a2a.pbdb106a0.b
         // Registration happens only on class initialization. Reading a constant such as
         // PresetColorEx.Red does not trigger it, because compile-time int constants are inlined at
         // the use site.
-        com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new bfv(enumClass, valueClass));
+        com.aspose.ms.System.Enum.register(new bfv(enumClass, valueClass));
     }
 }

@@ -3,7 +3,7 @@ package com.aspose.slides;
 /// <summary>
 /// Represents the types of the preset shadows.
 /// </summary>
-public final class PresetShadowTypeEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+public final class PresetShadowTypeEx extends com.aspose.ms.System.Enum
 {
     /**
      * Private so the type is never instantiated; it only holds int constants.
@@ -82,6 +82,6 @@ public final class PresetShadowTypeEx extends com.aspose.slides.pa2137a2a.pbdb10
         }
 
         // Registers the class together with Integer.class, the boxed type of its constants.
-        com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new bfw(enumClass, valueClass));
+        com.aspose.ms.System.Enum.register(new bfw(enumClass, valueClass));
     }
 }

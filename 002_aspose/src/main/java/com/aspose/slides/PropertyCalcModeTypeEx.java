@@ -3,7 +3,7 @@ package com.aspose.slides;
 /// <summary>
 /// Represents the calculation modes of a property animation.
 /// </summary>
-public final class PropertyCalcModeTypeEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+public final class PropertyCalcModeTypeEx extends com.aspose.ms.System.Enum
 {
     private PropertyCalcModeTypeEx()
     {
@@ -45,6 +45,6 @@ public final class PropertyCalcModeTypeEx extends com.aspose.slides.pa2137a2a.pb
             integerType = valueClass;
         }
 
-        com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new bgq(enumClass, valueClass));
+        com.aspose.ms.System.Enum.register(new bgq(enumClass, valueClass));
     }
 }

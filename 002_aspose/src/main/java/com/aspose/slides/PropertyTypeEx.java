@@ -3,7 +3,7 @@ package com.aspose.slides;
 /// <summary>
 /// Represents animation property types.
 /// </summary>
-public final class PropertyTypeEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+public final class PropertyTypeEx extends com.aspose.ms.System.Enum
 {
     private PropertyTypeEx()
     {
@@ -147,6 +147,6 @@ public final class PropertyTypeEx extends com.aspose.slides.pa2137a2a.pbdb106a0.
             integerType = valueClass;
         }
 
-        com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new bgt(enumClass, valueClass));
+        com.aspose.ms.System.Enum.register(new bgt(enumClass, valueClass));
     }
 }

@@ -3,7 +3,7 @@ package com.aspose.slides;
 /// <summary>
 /// Represents the data type for a value of the <see cref="PropertyEffectEx"/> class.
 /// </summary>
-public final class PropertyValueTypeEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+public final class PropertyValueTypeEx extends com.aspose.ms.System.Enum
 {
     private PropertyValueTypeEx()
     {
@@ -46,6 +46,6 @@ public final class PropertyValueTypeEx extends com.aspose.slides.pa2137a2a.pbdb1
             integerType = valueClass;
         }
 
-        com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new bgu(enumClass, valueClass));
+        com.aspose.ms.System.Enum.register(new bgu(enumClass, valueClass));
     }
 }

@@ -80,7 +80,7 @@ class ProviderHeader {
 		// least the terminator and fit an int.
 		long nameBytes = (length & 0xffffffffL) - 32L;
 		if (nameBytes < 2L || nameBytes > Integer.MAX_VALUE) {
-			throw new com.aspose.slides.pa2137a2a.pbdb106a0.bx("Invalid provider header size.");
+			throw new com.aspose.ms.System.Exception("Invalid provider header size.");
 		}
 		// Chars before the terminator, e.g. 86 bytes give 42 chars; an odd count leaves its last
 		// byte unread.

@@ -9,7 +9,7 @@ class RadarLayer extends com.aspose.slides.pa2137a2a.p6a2feef8.i
 	{
 	}
 
-    static ArrayList buildPoints(b canvas, blv series, com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.aw plotBounds, int pointCount)
+    static ArrayList buildPoints(b canvas, blv series, com.aspose.ms.System.Drawing.Rectangle plotBounds, int pointCount)
     {
         double val;
         iv model = series.continue_();
@@ -160,7 +160,7 @@ class RadarLayer extends com.aspose.slides.pa2137a2a.p6a2feef8.i
             ((com.aspose.ms.System.Drawing.PointF)points.get_Item(i)).int__2().do__7(transf[i]);
         }
 		// Bounds come from the copied points and feed the brush built from series.transient_().
-		com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ax bounds = (ax.do__6(transf)).this_();
+		com.aspose.ms.System.Drawing.RectangleF bounds = (ax.do__6(transf)).this_();
 		canvas.if__14(ba.do__3(series.transient_(), bounds.this_()), transf);
         canvas.new__4( aop.do__6( series.protected_() ), transf );
     }

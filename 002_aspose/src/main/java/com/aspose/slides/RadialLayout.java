@@ -27,7 +27,7 @@ class RadialLayout extends com.aspose.slides.pa2137a2a.p6a2feef8.i {
     public RadialLayout() {
     }
 
-    static ArrayList layoutRadial(b canvas, blw series, com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.aw bounds, int pointCount) {
+    static ArrayList layoutRadial(b canvas, blw series, com.aspose.ms.System.Drawing.Rectangle bounds, int pointCount) {
         iw settings = series.continue_();
         int mode = series.i();
         ct labelFormat;

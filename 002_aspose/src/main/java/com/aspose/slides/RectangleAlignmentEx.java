@@ -3,7 +3,7 @@ package com.aspose.slides;
 /// <summary>
 /// Specifies the alignment of rectangle border
 /// </summary>
-public final class RectangleAlignmentEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+public final class RectangleAlignmentEx extends com.aspose.ms.System.Enum
 {
     private RectangleAlignmentEx()
     {
@@ -60,6 +60,6 @@ public final class RectangleAlignmentEx extends com.aspose.slides.pa2137a2a.pbdb
             byteType = valueClass;
         }
 
-        com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new bhy(enumClass, valueClass));
+        com.aspose.ms.System.Enum.register(new bhy(enumClass, valueClass));
     }
 }

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ap;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ax;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b;
+import com.aspose.ms.System.Drawing.RectangleF;
+import com.aspose.ms.System.Drawing.Bitmap;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.cb;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.e;
 import com.aspose.ms.System.Drawing.Color;
@@ -110,7 +110,7 @@ public class Reflection implements ail
      * Renders the shape outline and text into a new bitmap, fades it, and paints it onto g. The
      * bitmap grows by the text frame's if__4() value in both dimensions.
      */
-    void draw(ge g, x shapeTransform, aas baseShape, aow baseTextFrame, ax box)
+    void draw(ge g, x shapeTransform, aas baseShape, aow baseTextFrame, RectangleF box)
     {
         int boundsDelta = 0;
         if (baseTextFrame != null)
@@ -121,7 +121,7 @@ public class Reflection implements ail
         // Scales are percentages. For example, scaleH 100 and scaleV -100 give factors 1.0 and
         // -1.0.
         transform.do__9(this.getScaleH() / 100f, this.getScaleV() / 100f);
-        b targetMap = new b((int)box.else_() + boundsDelta, (int)box.for__2() + boundsDelta);
+        Bitmap targetMap = new Bitmap((int)box.else_() + boundsDelta, (int)box.for__2() + boundsDelta);
         y grx = y.do__4(targetMap);
 
         ao translate = new ao();
@@ -205,7 +205,7 @@ public class Reflection implements ail
      * pixels below endPosAlpha are cleared. With the defaults 0..100 and 100..0, row 50 of 100
      * gets 50 percent, which is alpha 127.
      */
-    private b applyReflection(b targetMap, Reflection effectParameters)
+    private Bitmap applyReflection(Bitmap targetMap, Reflection effectParameters)
     {
         float startRelAlpha = effectParameters.getStartReflectionOpacity();
         float endRelAlpha = effectParameters.getEndReflectionOpacity();

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bg;
+import com.aspose.ms.System.DoubleExtensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.fk;
 
 /**
@@ -44,7 +44,7 @@ public final class RowEx extends CellExCollection
     public void setMinimalHeight(double value)
     {
         // Values below 2, or values for which bg.if__4 returns true, store 0.
-        if (value >= 2 && !bg.if__4(value))
+        if (value >= 2 && !DoubleExtensions.if__4(value))
         {
             minimalHeight = value;
         }

@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+import com.aspose.ms.System.Enum;
 
 /**
  * Integer constants for output formats, registered with bkj as SaveFormat values of type Integer.
  */
-public final class SaveFormat extends bi
+public final class SaveFormat extends Enum
 {
     private SaveFormat()
     {

@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+import com.aspose.ms.System.Enum;
 
 /**
  * Integer constants for scheme colour slots, registered with bks. NotDefined (-1) marks no slot.
  * The remaining values run from 0 to 16 without gaps.
  */
-public final class SchemeColorEx extends bi
+public final class SchemeColorEx extends Enum
 {
     private SchemeColorEx()
     {

@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bi;
+import com.aspose.ms.System.Enum;
 
 /**
  * Integer constants for path segment kinds (0..3), registered with blb.
  */
-public final class SegmentType extends bi
+public final class SegmentType extends Enum
 {
     private SegmentType()
     {

@@ -317,13 +317,13 @@ class ShapeStyleFormat implements ajd, com.aspose.slides.pa2137a2a.pbdb106a0.cf 
         drawGeometry(path);
     }
 
-    void drawRectangle(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.aw rect) {
-        drawPath(new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ax(
+    void drawRectangle(com.aspose.ms.System.Drawing.Rectangle rect) {
+        drawPath(new com.aspose.ms.System.Drawing.RectangleF(
                 rect.goto_(), rect.long_(),
                 rect.else_(), rect.for__3()).this_());
     }
 
-    void drawPath(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ax bezierPath) {
+    void drawPath(com.aspose.ms.System.Drawing.RectangleF bezierPath) {
         com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pf4dd765c.x path
                 = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pf4dd765c.x();
 

@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * <p>Type of text alignment.</p>
  */	
-public final class TextAlignmentEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+public final class TextAlignmentEx extends com.aspose.ms.System.Enum
 {
 	/**
 	 * The private constructor means no instances exist. Callers use the int constants directly.

@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * <p>Text anchoring type.</p>
  */	
-public final class TextAnchorTypeEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+public final class TextAnchorTypeEx extends com.aspose.ms.System.Enum
 {
 	/**
 	 * The private constructor means no instances exist. The constants are bytes, so any new value

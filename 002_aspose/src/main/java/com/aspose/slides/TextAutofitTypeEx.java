@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * <p>Determines what type of text auto fit is to be applied to a autoshape.</p>
  */	
-public final class TextAutofitTypeEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+public final class TextAutofitTypeEx extends com.aspose.ms.System.Enum
 {
 	/**
 	 * The private constructor means no instances exist. Callers use the byte constants, which run

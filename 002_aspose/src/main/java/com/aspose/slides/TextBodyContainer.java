@@ -533,7 +533,7 @@ class TextBodyContainer extends ll
     /**
      * The result is null, not an exception, when placeholder is set or no block exists.
      */
-    bhq findRecord(com.aspose.slides.pa2137a2a.pbdb106a0.eh type)
+    bhq findRecord(com.aspose.ms.System.Type type)
     {
         if (!this.placeholder && this.textBlocks.size() > 0) return ((bso) this.textBlocks.get_Item(0)).do__5(type);
         else return null;
@@ -647,7 +647,7 @@ class TextBodyContainer extends ll
         {
             // Any exception thrown while reading is rethrown as bx, with the original exception
             // attached as the cause.
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.bx("Error reading bytes", e);
+            throw new com.aspose.ms.System.Exception("Error reading bytes", e);
         }
         return result;
     }

@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
 *Represents type of effect used for animating content inside a shape.
 */ 
-public final class TextLevelEffect extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+public final class TextLevelEffect extends com.aspose.ms.System.Enum
 {
 	/**
 	 * The private constructor means no instances exist. Unlike the other types here, there is no
@@ -86,6 +86,6 @@ public final class TextLevelEffect extends com.aspose.slides.pa2137a2a.pbdb106a0
 		{
 			valueClass = new Integer[0].getClass().getComponentType();
 		}
-		com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new bxf(ownerClass, valueClass));
+		com.aspose.ms.System.Enum.register(new bxf(ownerClass, valueClass));
 	}
 }

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.ms.System.Drawing.PointF;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ax;
+import com.aspose.ms.System.Drawing.RectangleF;
 
 /**
  * Buffers lines so one flush can draw them all.
@@ -55,7 +55,7 @@ final class TextLineCollection
             if(flipped)
                 x0-= ln.if__2().else_();
 
-            ax sclip = new ax(new PointF(x0, ln.if__2().long_()), ln.if__2().case_().byte_());
+            RectangleF sclip = new RectangleF(new PointF(x0, ln.if__2().long_()), ln.if__2().case_().byte_());
 
             manager.do__6(g, ln.do__2(), sclip.this_(), ln.for_());
 

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.pa2137a2a.p6a2feef8.i;
-import com.aspose.slides.pa2137a2a.pbdb106a0.bx;
+import com.aspose.ms.System.Exception;
 import com.aspose.slides.pa2137a2a.pbdb106a0.de;
 
 /**
@@ -180,7 +180,7 @@ class TextPosition extends i implements Comparable
     public int compareToPosition(final TextPosition textPosition) {
         // Positions over different text objects, compared by reference, cannot be ordered.
         if (this.text != textPosition.text) {
-            throw new bx("iterators mismatch");
+            throw new com.aspose.ms.System.Exception("iterators mismatch");
         }
         // Normalizes both positions in place, so callers that must keep the argument unchanged
         // pass a copy, as the operators below do.

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.ms.System.Collections.ArrayList;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ax;
+import com.aspose.ms.System.Drawing.RectangleF;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.y;
 
 /**
@@ -69,7 +69,7 @@ final class TextRunCollection
                     manager.do__14(context, text, info.getFont(), manager.do__28((byte)0x22), info.getSource(), x, info.getY());
                     break;
                 default:
-                    manager.do__16(context, text, new ax(x, info.getY(), 0.0F, 0.0F), info.getFont(), manager.do__28((byte)0x22), info.getSource());
+                    manager.do__16(context, text, new RectangleF(x, info.getY(), 0.0F, 0.0F), info.getFont(), manager.do__28((byte)0x22), info.getSource());
                     break;
             }
 

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.aj;
+import com.aspose.ms.System.Text.msStringBuilder;
 
 /**
  * Levels are computed once, in the constructor. Later changes to the portions are not reflected.
@@ -30,7 +30,7 @@ final class TextRunLevels {
         if (paragraph.getPortions().getCount() < 1)
             return;
 
-        aj builder = new aj();
+        msStringBuilder builder = new msStringBuilder();
         for (int i = 0; i < paragraph.getPortions().getCount(); i++)
             builder.do__12(paragraph.getPortions().get_Item(i).do__5());
 

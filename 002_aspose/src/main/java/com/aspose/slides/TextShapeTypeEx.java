@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * <p>Represent the possible WordArt shape in a presentation's WordArt collection.</p>
  */	
-public final class TextShapeTypeEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+public final class TextShapeTypeEx extends com.aspose.ms.System.Enum
 {
 	/**
 	 * The private constructor means no instances exist. The constants run from -1 to 41 without

@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * <p>Represent the possible text strikethrough formats.</p>
  */	
-public final class TextStrikethroughTypeEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+public final class TextStrikethroughTypeEx extends com.aspose.ms.System.Enum
 {
 	/**
 	 * The private constructor means no instances exist. Callers use the byte constants -1 to 2.

@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * <p>Represent the underline type of a text.</p>
  */
-public final class TextUnderlineTypeEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+public final class TextUnderlineTypeEx extends com.aspose.ms.System.Enum
 {
 	/**
 	 * The private constructor means no instances exist. The byte constants run from -1 to 17

@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * <p>Specifies how the text is displayed horizontally or vertically.</p>
  */	
-public final class TextVerticalTypeEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
+public final class TextVerticalTypeEx extends com.aspose.ms.System.Enum
 {
 	/**
 	 * The private constructor means no instances exist. The byte constants run from -1 to 6

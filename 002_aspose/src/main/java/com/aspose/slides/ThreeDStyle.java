@@ -4,7 +4,7 @@ package com.aspose.slides;
  * Plain int constants registered with the base enum type. Custom is 0, and each numbered style
  * uses its own number, so Style1 through Style20 are 1 through 20.
  */
-public final class ThreeDStyle extends com.aspose.slides.pa2137a2a.pbdb106a0.bi {
+public final class ThreeDStyle extends com.aspose.ms.System.Enum {
     private ThreeDStyle() {
     }
 
@@ -34,7 +34,7 @@ public final class ThreeDStyle extends com.aspose.slides.pa2137a2a.pbdb106a0.bi 
         integerType = Integer.class;
         // Runs once when the class loads and pairs this class with Integer as its underlying value
         // type.
-        com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new bza(ThreeDStyle.class, Integer.class));
+        com.aspose.ms.System.Enum.register(new bza(ThreeDStyle.class, Integer.class));
     }
 
     /**

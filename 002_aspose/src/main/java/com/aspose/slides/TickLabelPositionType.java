@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 /** :rst:class:`TickLabelPositionType` enum that specifies how the tick labels shall be drawn relative to the plot area.:rst: */
-public final class TickLabelPositionType extends com.aspose.slides.pa2137a2a.pbdb106a0.bi {
+public final class TickLabelPositionType extends com.aspose.ms.System.Enum {
     /**
      * The private constructor means the class only carries constants and is never instantiated.
      */
@@ -32,7 +32,7 @@ public final class TickLabelPositionType extends com.aspose.slides.pa2137a2a.pbd
         integerType = Integer.class;
         // Registration runs once on class load. It pairs this class with Integer, matching how the
         // constants are stored.
-        com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new bzd(TickLabelPositionType.class, Integer.class));
+        com.aspose.ms.System.Enum.register(new bzd(TickLabelPositionType.class, Integer.class));
     }
 
 }

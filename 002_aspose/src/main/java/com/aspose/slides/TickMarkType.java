@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 /** :rst:class:`TickMarkType` specifies how the tick mark are displayed. Each tick can have a different designation.:rst: */
-public final class TickMarkType extends com.aspose.slides.pa2137a2a.pbdb106a0.bi {
+public final class TickMarkType extends com.aspose.ms.System.Enum {
     /**
      * Constants only; the private constructor blocks instances. Values run 0 to 3 in alphabetical
      * order rather than by position.
@@ -28,7 +28,7 @@ public final class TickMarkType extends com.aspose.slides.pa2137a2a.pbdb106a0.bi
         enumType = TickMarkType.class;
         integerType = Integer.class;
         // Registers the int-backed type once when the class loads.
-        com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new bzk(TickMarkType.class, Integer.class));
+        com.aspose.ms.System.Enum.register(new bzk(TickMarkType.class, Integer.class));
     }
 
 }

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 /** :rst:class:`TiffCompressionTypes` determines the type of compression used for a TIFF image.:rst: */
-public final class TiffCompressionTypes extends com.aspose.slides.pa2137a2a.pbdb106a0.bi {
+public final class TiffCompressionTypes extends com.aspose.ms.System.Enum {
     /**
      * Default (0) is a separate value from None (1). TiffOptions starts with Default.
      */
@@ -33,7 +33,7 @@ public final class TiffCompressionTypes extends com.aspose.slides.pa2137a2a.pbdb
         enumType = TiffCompressionTypes.class;
         integerType = Integer.class;
         // Registers the int-backed type once when the class loads.
-        com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new bzp(TiffCompressionTypes.class, Integer.class));
+        com.aspose.ms.System.Enum.register(new bzp(TiffCompressionTypes.class, Integer.class));
     }
 
 }

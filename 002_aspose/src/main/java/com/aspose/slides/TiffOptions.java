@@ -9,7 +9,7 @@ public class TiffOptions extends SaveOptions {
     /**
      * The constructor replaces this initial value, so a new instance starts at 720 by 540.
      */
-    private com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bf imageSize = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bf();
+    private com.aspose.ms.System.Drawing.Size imageSize = new com.aspose.ms.System.Drawing.Size();
     /**
      * Both DPI values start at 96. The setters store any value without a range check.
      */
@@ -18,10 +18,10 @@ public class TiffOptions extends SaveOptions {
     private int compressionType = TiffCompressionTypes.Default;
 
     public TiffOptions() {
-        imageSize = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bf(720, 540);
+        imageSize = new com.aspose.ms.System.Drawing.Size(720, 540);
     }
 
-    com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bf getImageSizeValue() {
+    com.aspose.ms.System.Drawing.Size getImageSizeValue() {
         return imageSize;
     }
 
@@ -32,12 +32,12 @@ public class TiffOptions extends SaveOptions {
         return getImageSizeValue().int__2();
     }
 
-    void copyImageSizeTo(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bf value) {
+    void copyImageSizeTo(com.aspose.ms.System.Drawing.Size value) {
         value.for__4(imageSize);
     }
 
     public void setImageSize(Dimension value) {
-        copyImageSizeTo(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bf.do__7(value));
+        copyImageSizeTo(com.aspose.ms.System.Drawing.Size.do__7(value));
     }
 
     /** 

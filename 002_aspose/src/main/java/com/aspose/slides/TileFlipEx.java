@@ -3,7 +3,7 @@ package com.aspose.slides;
 /** 
  <p>Determines how a background image is flipped, and is reflected in the x- and y-coordinates of the image.</p>
 */
-public final class TileFlipEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi {
+public final class TileFlipEx extends com.aspose.ms.System.Enum {
     private TileFlipEx() {
     }
 
@@ -19,7 +19,7 @@ public final class TileFlipEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi {
     static {
         enumType = TileFlipEx.class;
         integerType = Integer.class;
-        com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new bzs(TileFlipEx.class, Integer.class));
+        com.aspose.ms.System.Enum.register(new bzs(TileFlipEx.class, Integer.class));
     }
 
     static Class enumType;

@@ -3,7 +3,7 @@ package com.aspose.slides;
 /** 
  <p>Which corner of the slide the Slide Corner Change transition moves towards.</p>
 */
-public final class TransitionCornerDirectionTypeEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi {
+public final class TransitionCornerDirectionTypeEx extends com.aspose.ms.System.Enum {
     private TransitionCornerDirectionTypeEx() {
     }
 
@@ -18,7 +18,7 @@ public final class TransitionCornerDirectionTypeEx extends com.aspose.slides.pa2
     static {
         enumType = TransitionCornerDirectionTypeEx.class;
         integerType = Integer.class;
-        com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new cdx(TransitionCornerDirectionTypeEx.class, Integer.class));
+        com.aspose.ms.System.Enum.register(new cdx(TransitionCornerDirectionTypeEx.class, Integer.class));
     }
 
     static Class enumType;

@@ -3,7 +3,7 @@ package com.aspose.slides;
 /** 
  <p>The direction from or to which the slide transition will occur.</p>
 */
-public final class TransitionEightDirectionTypeEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi {
+public final class TransitionEightDirectionTypeEx extends com.aspose.ms.System.Enum {
     private TransitionEightDirectionTypeEx() {
     }
 
@@ -22,7 +22,7 @@ public final class TransitionEightDirectionTypeEx extends com.aspose.slides.pa21
     static {
         enumType = TransitionEightDirectionTypeEx.class;
         integerType = Integer.class;
-        com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new cdz(TransitionEightDirectionTypeEx.class, Integer.class));
+        com.aspose.ms.System.Enum.register(new cdz(TransitionEightDirectionTypeEx.class, Integer.class));
     }
 
     static Class enumType;

@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  This enumeration holds values for the transition side direction.
 */
-public final class TransitionSideDirectionTypeEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi {
+public final class TransitionSideDirectionTypeEx extends com.aspose.ms.System.Enum {
     /**
      Left side direction.
     */
@@ -41,7 +41,7 @@ public final class TransitionSideDirectionTypeEx extends com.aspose.slides.pa213
         }
 
         // Registers this class with Integer as its underlying value type, through ceb.
-        com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new ceb(enumClass, integerClass));
+        com.aspose.ms.System.Enum.register(new ceb(enumClass, integerClass));
     }
 
     /**

@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  This enumeration holds values for the transition type.
 */
-public final class TransitionTypeEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi {
+public final class TransitionTypeEx extends com.aspose.ms.System.Enum {
     /**
      * None has no XML name, and TransitionEx.save writes no transition for it.
      */
@@ -118,7 +118,7 @@ public final class TransitionTypeEx extends com.aspose.slides.pa2137a2a.pbdb106a
         }
 
         // Registers this class with Integer as its underlying value type, through cek.
-        com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new cek(enumClass, integerClass));
+        com.aspose.ms.System.Enum.register(new cek(enumClass, integerClass));
     }
 
     /**

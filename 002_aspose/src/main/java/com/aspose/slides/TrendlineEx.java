@@ -76,11 +76,11 @@ public class TrendlineEx {
         String chartNs = "http://schemas.openxmlformats.org/drawingml/2006/chart";
         String c_prfx = saveVisitor.else_().getPrefixOfNamespace(chartNs);
 
-        if (!com.aspose.slides.pa2137a2a.pbdb106a0.dt.for_(backward)) {
+        if (!com.aspose.ms.System.SingleExtensions.for_(backward)) {
             trendline.do__2 = new cy();
             trendline.do__2.do__2 = backward;
         }
-        if (!com.aspose.slides.pa2137a2a.pbdb106a0.dt.for_(forward)) {
+        if (!com.aspose.ms.System.SingleExtensions.for_(forward)) {
             trendline.new_ = new aea();
             trendline.new_.do__2 = forward;
         }
@@ -92,7 +92,7 @@ public class TrendlineEx {
         trendline.for_ = new sp();
         trendline.for_.do__2 = displayRSquaredValue;
 
-        if (!com.aspose.slides.pa2137a2a.pbdb106a0.dt.for_(intercept)) {
+        if (!com.aspose.ms.System.SingleExtensions.for_(intercept)) {
             trendline.try_ = new akl();
             trendline.try_.do__2 = intercept;
         }
@@ -139,7 +139,7 @@ public class TrendlineEx {
 
             // Only the first paragraph's default portion format is checked. Text properties are
             // written only if it sets one of these, reusing the label element or creating one.
-            if (!com.aspose.slides.pa2137a2a.pbdb106a0.dt.for_(ptxPr.getFontHeight()) || ptxPr.getFontBold() == 1 || ptxPr.getFontItalic() == 1 ||
+            if (!com.aspose.ms.System.SingleExtensions.for_(ptxPr.getFontHeight()) || ptxPr.getFontBold() == 1 || ptxPr.getFontItalic() == 1 ||
                     ptxPr.getLatinFont() != null ||
                     ptxPr.getEastAsianFont() != null || ptxPr.getFillFormat().getFillType() == 1) {
                 if (trendline.goto_ == null)

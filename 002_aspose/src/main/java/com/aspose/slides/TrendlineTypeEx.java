@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  This enumeration holds values for the trendline type.
 */
-public final class TrendlineTypeEx extends com.aspose.slides.pa2137a2a.pbdb106a0.bi {
+public final class TrendlineTypeEx extends com.aspose.ms.System.Enum {
     /**
      Creates exponential trendline.
     */
@@ -50,7 +50,7 @@ public final class TrendlineTypeEx extends com.aspose.slides.pa2137a2a.pbdb106a0
 
         // Registers this class with Integer as its underlying value type, through ceu. TrendlineEx
         // writes these numbers into the type element unchanged.
-        com.aspose.slides.pa2137a2a.pbdb106a0.bi.register(new ceu(enumClass, integerClass));
+        com.aspose.ms.System.Enum.register(new ceu(enumClass, integerClass));
     }
 
     /**

@@ -4,7 +4,7 @@ import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.slides.Collections.CaseInsensitiveComparer;
 import com.aspose.ms.System.Collections.IDictionary;
 import com.aspose.slides.pa2137a2a.p6a2feef8.g;
-import com.aspose.slides.pa2137a2a.pbdb106a0.dt;
+import com.aspose.ms.System.SingleExtensions;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.fk;
 import com.aspose.ms.System.IO.Stream;
@@ -113,13 +113,13 @@ class aho extends ahg
                     parser.case_();
                     if (parser.char_() == '-' || parser.char_() == '+') {
                         float size = parser.do__6(Float.NaN);
-                        if (!dt.for_(size)) {
+                        if (!SingleExtensions.for_(size)) {
                             format.do__2.setFontHeight(aho.fontHeights[(int)arq.do__6(fk.int__6(size), -2.0, 4.0) + 2]);
                         }
                     }
                     else {
                         float size = parser.do__6(Float.NaN);
-                        if (!dt.for_(size)) {
+                        if (!SingleExtensions.for_(size)) {
                             format.do__2.setFontHeight(aho.fontHeights[(int)arq.do__6(fk.int__6(size), 1.0, 7.0) - 1]);
                         }
                     }

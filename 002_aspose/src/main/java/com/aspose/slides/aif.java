@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.aw;
+import com.aspose.ms.System.Drawing.Rectangle;
 import com.aspose.ms.System.Drawing.Color;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.s;
 
@@ -38,9 +38,9 @@ interface aif
     
     void int_(final int value);
     
-    aw break_();
+    Rectangle break_();
     
-    void do__5(final aw value);
+    void do__5(final Rectangle value);
     
     boolean catch_();
     

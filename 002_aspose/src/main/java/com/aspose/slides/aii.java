@@ -119,7 +119,7 @@ interface aii extends bmq
 
     void do__5(String value);
 
-    com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bf a();
+    com.aspose.ms.System.Drawing.Size a();
 
     /**
      * n takes nothing and returns nothing, so any effect it has must be on the implementing

@@ -19,7 +19,7 @@ final class ajy extends ge
 
     private Hashtable entries = new Hashtable();
 
-    public ajy(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b source, float cx, float cy)
+    public ajy(com.aspose.ms.System.Drawing.Bitmap source, float cx, float cy)
     {
         super(source);
         this.source = source;
@@ -118,7 +118,7 @@ final class ajy extends ge
         }
     }
 
-    public void do__18(PPImage image, com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ax start, com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ax end, ake options)
+    public void do__18(PPImage image, com.aspose.ms.System.Drawing.RectangleF start, com.aspose.ms.System.Drawing.RectangleF end, ake options)
     {
         if(image.getImageFormat() == com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ah.void_() || image.getImageFormat() == com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ah.try_())
         {
@@ -128,7 +128,7 @@ final class ajy extends ge
         {
             // Other formats are copied into a bitmap with if__2() by for_() as its size, truncated
             // to int.
-            com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b bitmap = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b(image.getImage(), (int)image.if__2(), (int)image.for_());
+            com.aspose.ms.System.Drawing.Bitmap bitmap = new com.aspose.ms.System.Drawing.Bitmap(image.getImage(), (int)image.if__2(), (int)image.for_());
             if(options != null && com.aspose.ms.System.Drawing.Color.if__5(options.do__2(), com.aspose.ms.System.Drawing.Color.int_))
                 bitmap.do__45(options.do__2().bf());
             if__2.do__43(bitmap, start.this_(), end.this_(), 2);
@@ -141,13 +141,13 @@ final class ajy extends ge
         if__2.do__40(bitmap, x, y);
     }
 
-    public void do__20(ImageEx image, com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ax start, com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ax end, ake options)
+    public void do__20(ImageEx image, com.aspose.ms.System.Drawing.RectangleF start, com.aspose.ms.System.Drawing.RectangleF end, ake options)
     {
         // options is not used here.
         if__2.do__43(image.getImage(), start.this_(), end.this_(), 2);
     }
 
-    public void do__14(String text, com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ax position, bxj portion)
+    public void do__14(String text, com.aspose.ms.System.Drawing.RectangleF position, bxj portion)
     {
         // Text wrapped in LEFT-TO-RIGHT OVERRIDE ... POP DIRECTIONAL FORMATTING is reversed
         if(text.length() > 2 && text.charAt(0) == '\u202D' && text.charAt(text.length() - 1) == '\u202C')
@@ -179,10 +179,10 @@ final class ajy extends ge
         com.aspose.ms.System.Drawing.PointF origin = position.try_().int__2();
         com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.t font = style.do__4().for_();
         com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pf4dd765c.x target = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pf4dd765c.x(1);
-        if(text.length() > 0 && (com.aspose.slides.pa2137a2a.pbdb106a0.fk.do__4(portion.class_()) > 0.0050000000000000001D || !com.aspose.slides.pa2137a2a.pbdb106a0.dt.for_(portion.import_())))
+        if(text.length() > 0 && (com.aspose.slides.pa2137a2a.pbdb106a0.fk.do__4(portion.class_()) > 0.0050000000000000001D || !com.aspose.ms.System.SingleExtensions.for_(portion.import_())))
         {
             // Text is added in runs, advancing the origin by the measured width of each run
-            com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.aj sb = new com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.aj();
+            com.aspose.ms.System.Text.msStringBuilder sb = new com.aspose.ms.System.Text.msStringBuilder();
             int i = 0;
             int count = text.length();
             // The marks are only skipped here when the reversal above did not remove them, for

@@ -50,9 +50,9 @@ class ato
      */
     void write(ath res)
     {
-        if (!com.aspose.slides.pa2137a2a.pbdb106a0.bg.for_(x) && !com.aspose.slides.pa2137a2a.pbdb106a0.bg.for_(y)
-            && !com.aspose.slides.pa2137a2a.pbdb106a0.bg.for_(width)
-            && !com.aspose.slides.pa2137a2a.pbdb106a0.bg.for_(height))
+        if (!com.aspose.ms.System.DoubleExtensions.for_(x) && !com.aspose.ms.System.DoubleExtensions.for_(y)
+            && !com.aspose.ms.System.DoubleExtensions.for_(width)
+            && !com.aspose.ms.System.DoubleExtensions.for_(height))
         {
             res.int__2("x", svgNamespace, x);
             res.int__2("y", svgNamespace, y);

@@ -16,13 +16,13 @@ class atp
     
     private static Class ctorParamTypes[];
     
-    public void register(String namespace, String[] elementNames, com.aspose.slides.pa2137a2a.pbdb106a0.eh eh)
+    public void register(String namespace, String[] elementNames, com.aspose.ms.System.Type eh)
     {
         for (String elName : elementNames)
             registerOne(namespace, elName, eh);
     }
     
-    public void registerDefault(String elementName, com.aspose.slides.pa2137a2a.pbdb106a0.eh eh)
+    public void registerDefault(String elementName, com.aspose.ms.System.Type eh)
     {
         registerOne(prefix, elementName, eh);
     }
@@ -31,7 +31,7 @@ class atp
      * Registering the same key again replaces the earlier constructor. Lookup failures are
      * rethrown as unchecked RuntimeException.
      */
-    public void registerOne(String namespace, String elementName, com.aspose.slides.pa2137a2a.pbdb106a0.eh eh)
+    public void registerOne(String namespace, String elementName, com.aspose.ms.System.Type eh)
     {
         java.lang.reflect.Constructor constructor = null;
         try

@@ -35,13 +35,13 @@ class auf extends ll
         dgContainer = (xh)((record instanceof xh) ? record : null);
         if (dgContainer == null)
         {
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.bx("First Escher record is not DgContainer.");
+            throw new com.aspose.ms.System.Exception("First Escher record is not DgContainer.");
         }
         
         // Should have only one record
         if (escherReader.long_().byte_() < endByte)
         {
-            throw new com.aspose.slides.pa2137a2a.pbdb106a0.bx("Probably PPDrawing contains more DgContainer records.");
+            throw new com.aspose.ms.System.Exception("Probably PPDrawing contains more DgContainer records.");
         }
     }
     

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bg;
+import com.aspose.ms.System.DoubleExtensions;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i;
 
@@ -50,7 +50,7 @@ class ayt
 	void write(ath writer, String prefix, String postfix)
 	{
 		// Nothing is written unless bg.for_ is false for every one of the three values.
-		if ( ! bg.for_(first) && ! bg.for_(second) && ! bg.for_(third) )
+		if ( ! DoubleExtensions.for_(first) && ! DoubleExtensions.for_(second) && ! DoubleExtensions.for_(third) )
 		{
 			String value = StringExtensions.do__14("({0} {1} {2})", new Object[] { formatValue(first), formatValue(second), formatValue(third) });
 			writer.int_(prefix, postfix, value);
@@ -89,7 +89,7 @@ class ayt
 
 	protected String formatValue(double x)
 	{
-		String s = bg.do__10(0.0 * x, i.int__3());
+		String s = DoubleExtensions.do__10(0.0 * x, i.int__3());
 		return StringExtensions.do__53(new String[] { s, "cm" });
 	}
 }

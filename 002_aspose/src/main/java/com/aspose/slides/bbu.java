@@ -33,17 +33,17 @@ class bbu
 		// stream only at the very end.
 		boolean flag = stream.new__2();
 		com.aspose.ms.System.IO.Stream output = (flag ? stream : new com.aspose.ms.System.IO.MemoryStream());
-			com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bg pageSize;
+			com.aspose.ms.System.Drawing.SizeF pageSize;
 			// Rasterized pages take their size from pres.for__2(). Otherwise the size comes from
 			// pres.if__5() with byte_() applied. Both dimensions use the same 576.0 factor in
 			// m.int__2.
 			if (rasterizeSlides)
 			{
-				pageSize = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bg((float) m.int__2(pres.for__2().if__5(), 576.0), (float)m.int__2(pres.for__2().for__3(), 576.0));
+				pageSize = new com.aspose.ms.System.Drawing.SizeF((float) m.int__2(pres.for__2().if__5(), 576.0), (float)m.int__2(pres.for__2().for__3(), 576.0));
 			}
 			else
 			{
-				pageSize = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bg((float)m.int__2(pres.if__5().if__5(), 576.0), (float)m.int__2(pres.if__5().for__3(), 576.0)).byte_();
+				pageSize = new com.aspose.ms.System.Drawing.SizeF((float)m.int__2(pres.if__5().if__5(), 576.0), (float)m.int__2(pres.if__5().for__3(), 576.0)).byte_();
 			}
 			an pdf = new an(output, opts.do__2());
 			String format = null;
@@ -91,7 +91,7 @@ class bbu
 								try
 								{
                                     com.aspose.slides.pbdb106a0.p390e9825.pf4dd765c.b renderer = new com.aspose.slides.pbdb106a0.p390e9825.pf4dd765c.b();
-									com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b thumbnail = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b(slide.if__2().if__5() / 6, slide.if__2().for__3() / 6);
+									com.aspose.ms.System.Drawing.Bitmap thumbnail = new com.aspose.ms.System.Drawing.Bitmap(slide.if__2().if__5() / 6, slide.if__2().for__3() / 6);
 									y graphics = y.do__4(thumbnail);
 									renderer.do__18(page, graphics);
 									graphics.dispose();
@@ -151,7 +151,7 @@ class bbu
 	 */
 	static void saveXps(Presentation pres, com.aspose.ms.System.IO.Stream stream, XpsOptions opts) throws CloneNotSupportedException
 	{
-		com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bg pageSize = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bg((float)m.int__2(pres.if__5().if__5(), 576.0), (float)m.int__2(pres.if__5().for__3(), 576.0));
+		com.aspose.ms.System.Drawing.SizeF pageSize = new com.aspose.ms.System.Drawing.SizeF((float)m.int__2(pres.if__5().if__5(), 576.0), (float)m.int__2(pres.if__5().for__3(), 576.0));
 		com.aspose.slides.pbdb106a0.o info = new com.aspose.slides.pbdb106a0.o();
 		com.aspose.slides.pbdb106a0.p390e9825.p390e9825.o settings = new com.aspose.slides.pbdb106a0.p390e9825.p390e9825.o();
 		com.aspose.slides.pbdb106a0.p390e9825.p390e9825.w xps = new com.aspose.slides.pbdb106a0.p390e9825.p390e9825.w(info, settings);
@@ -194,7 +194,7 @@ class bbu
 			throw new PptException("Multi-page TIFF encoder not found.");
 		}
 		w parameters;
-		com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b firstPage = null;
+		com.aspose.ms.System.Drawing.Bitmap firstPage = null;
 			// Compression type 0 needs only slot 0. Any other type also fills slot 1 with the
 			// mapped compression code.
 			if (opts.getCompressionType() != 0)
@@ -212,8 +212,8 @@ class bbu
 				Slide slide = pres.getSlideByPosition(i);
 				if (slide != null)
 				{
-					com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b image = slide.do__22(opts.do__2().new__2());
-					com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b page = (image instanceof com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b ? ((com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b)image) : null);
+					com.aspose.ms.System.Drawing.Bitmap image = slide.do__22(opts.do__2().new__2());
+					com.aspose.ms.System.Drawing.Bitmap page = (image instanceof com.aspose.ms.System.Drawing.Bitmap ? ((com.aspose.ms.System.Drawing.Bitmap)image) : null);
 					page.do__47(opts.getDpiX(), opts.getDpiY());
 					// Only the slide at position 1 starts the file. If position 1 holds no slide,
 					// firstPage stays null and no page is written.
@@ -276,8 +276,8 @@ class bbu
 			{
 				parameters = new w(1);
 			}
-			com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b image = slide.do__22(opts.do__2().new__2());
-			com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b page = (com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b)com.aspose.ms.lang.Operators.do__2(image, com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b.class);
+			com.aspose.ms.System.Drawing.Bitmap image = slide.do__22(opts.do__2().new__2());
+			com.aspose.ms.System.Drawing.Bitmap page = (com.aspose.ms.System.Drawing.Bitmap)com.aspose.ms.lang.Operators.do__2(image, com.aspose.ms.System.Drawing.Bitmap.class);
 			page.do__47(opts.getDpiX(), opts.getDpiY());
 			parameters.do__2()[0] = new t(s.byte_, 18);
 			page.do__14(stream, encoder, parameters);

@@ -217,7 +217,7 @@ class bib implements IEnumerable
                         // share "/ppt/", so lastSlash is 4. One '/' lies after it in the base,
                         // giving "../media/image1.png".
                         int j = baseUri.length() - 2;
-                        com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.aj sb = new com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.aj();
+                        com.aspose.ms.System.Text.msStringBuilder sb = new com.aspose.ms.System.Text.msStringBuilder();
                         while (j > lastSlash)
                         {
                             if (baseUri.charAt(j--) == '/')

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.pa2137a2a.p6a2feef8.i;
-import com.aspose.slides.pa2137a2a.pbdb106a0.bx;
+import com.aspose.ms.System.Exception;
 import com.aspose.slides.pa2137a2a.pbdb106a0.de;
 import com.aspose.ms.System.StringExtensions;
 
@@ -199,7 +199,7 @@ class bwa extends i implements Comparable
     public final int compare(bwa target)
     {
         if (this.layout != target.layout)
-            throw new bx("iterators mismatch");
+            throw new com.aspose.ms.System.Exception("iterators mismatch");
 
         this.normalize();
         target.normalize();
@@ -220,7 +220,7 @@ class bwa extends i implements Comparable
     public final boolean isEqualTo(bwa target)
     {
         if (this.layout != target.layout)
-            throw new bx("iterators mismatch");
+            throw new com.aspose.ms.System.Exception("iterators mismatch");
 
         this.normalize();
         target.normalize();

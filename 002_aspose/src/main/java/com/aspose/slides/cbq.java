@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.ms.System.Collections.Hashtable;
 import com.aspose.ms.lang.Operators;
-import com.aspose.slides.pa2137a2a.pbdb106a0.dt;
+import com.aspose.ms.System.SingleExtensions;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.em;
 import com.aspose.slides.pa2137a2a.pbdb106a0.fk;
@@ -190,7 +190,7 @@ abstract class cbq {
 	void writeIterate(XmlElement tnNode) {
 		// This is the state readIterate sets when there is no iterate element, so such a node
 		// writes none.
-		if (dt.for_(iterateValue) && iterateType == 0 && iterateBackwards == false) {
+		if (SingleExtensions.for_(iterateValue) && iterateType == 0 && iterateBackwards == false) {
 			return;
 		}
 
@@ -236,7 +236,7 @@ abstract class cbq {
 		float value, float default_) {
 		if (arq.do__2(value, default_))
 			tmRoot.this_(name, namespace);
-		else if (dt.new_(value))
+		else if (SingleExtensions.new_(value))
 			tmRoot.int_(name, namespace, "indefinite");
 		else
 			tmRoot.if__9(name, namespace,

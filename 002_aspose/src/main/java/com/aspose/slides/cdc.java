@@ -6,7 +6,7 @@ import com.aspose.ms.System.Collections.IEnumerable;
 import com.aspose.ms.System.Collections.IEnumerator;
 import com.aspose.ms.lang.Operators;
 import com.aspose.slides.pa2137a2a.pbdb106a0.de;
-import com.aspose.slides.pa2137a2a.pbdb106a0.eh;
+import com.aspose.ms.System.Type;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.of;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x;
 
@@ -144,7 +144,7 @@ class cdc implements IEnumerable {
 	 * nameToCtor maps element name to constructor, and ctorToName maps type to element name. Both
 	 * are filled together so reading and writing stay in step.
 	 */
-	private static void registerType(String name, eh type) {
+	private static void registerType(String name, Type type) {
 		try {
 			Constructor ctor = type.void_().getDeclaredConstructor();
 			nameToCtor.addItem(name, ctor);

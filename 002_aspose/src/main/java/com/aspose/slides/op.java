@@ -7,7 +7,7 @@ import com.aspose.ms.System.Collections.IEnumerator;
 import com.aspose.ms.System.Collections.SortedList;
 import com.aspose.ms.lang.Operators;
 import com.aspose.slides.pa2137a2a.pbdb106a0.de;
-import com.aspose.slides.pa2137a2a.pbdb106a0.eh;
+import com.aspose.ms.System.Type;
 import com.aspose.slides.pa2137a2a.pbdb106a0.i;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x;
 
@@ -72,7 +72,7 @@ class op implements IEnumerable {
      * constructor, loading this class fails. The types entry is added only after the constructor
      * is found.
      */
-    private static void register(String s, eh type) {
+    private static void register(String s, Type type) {
         try {
             Constructor<oo> c = (Constructor<oo>) type.void_().getDeclaredConstructor();
             constructors.addItem(s, c);
@@ -180,7 +180,7 @@ class op implements IEnumerable {
      * later siblings. The match is on the exact type, so subclasses do not count. A null parent
      * searches this list.
      */
-    oo findFirst(eh type, oo parent) {
+    oo findFirst(Type type, oo parent) {
         op n = parent == null ? this : parent.new_;
         Iterator it = x.for_(n);
         while (it.hasNext()) {
@@ -196,7 +196,7 @@ class op implements IEnumerable {
      * When the parent is an ou, the search starts from the child lists of the items it enumerates.
      * Those items are not tested themselves, and parent.new_ is skipped.
      */
-    oo[] findAll(eh type, oo parent) {
+    oo[] findAll(Type type, oo parent) {
         ArrayList list = new ArrayList();
         op n = parent == null ? this : parent.new_;
         if (parent instanceof ou) {
@@ -210,7 +210,7 @@ class op implements IEnumerable {
         return (oo[]) i.do__7(list.toArray(Operators.do__3(oo.class)));
     }
 
-    private void collectMatches(eh type, op n, ArrayList list) {
+    private void collectMatches(Type type, op n, ArrayList list) {
         Iterator it = x.for_(n);
         while (it.hasNext()) {
             oo obj = (oo) it.next();
@@ -232,7 +232,7 @@ class op implements IEnumerable {
      * Unlike findAll, this does not treat an ou parent specially at the top level. It always
      * starts from parent.new_, or from this list when parent is null.
      */
-    oo[] collectAll(eh type, oo parent) {
+    oo[] collectAll(Type type, oo parent) {
         ArrayList list = new ArrayList();
         op n = parent == null ? this : parent.new_;
         collectMatches(type, n, list);

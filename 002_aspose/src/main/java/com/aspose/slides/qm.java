@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.dt;
+import com.aspose.ms.System.SingleExtensions;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ls;
 
@@ -75,21 +75,21 @@ class qm {
 	}
 
 	void save(XmlElement xml) {
-		if (dt.for_(fact))
+		if (SingleExtensions.for_(fact))
 			xml.break_("fact", "");
-		else if (dt.new_(fact))
+		else if (SingleExtensions.new_(fact))
 			xml.break_("fact", "");
 		else
 			xml.do__13("fact", "", fact, Float.NaN);
-		if (dt.for_(max))
+		if (SingleExtensions.for_(max))
 			xml.break_("max", "");
-		else if (dt.new_(max))
+		else if (SingleExtensions.new_(max))
 			xml.break_("max", "");
 		else
 			xml.do__13("max", "", max, Float.NaN);
-		if (dt.for_(val))
+		if (SingleExtensions.for_(val))
 			xml.break_("val", "");
-		else if (dt.new_(val))
+		else if (SingleExtensions.new_(val))
 			xml.break_("val", "");
 		else
 			xml.do__13("val", "", val, Float.NaN);

@@ -10,7 +10,7 @@ import com.aspose.slides.Collections.CaseInsensitiveHashCodeProvider;
 import com.aspose.ms.System.Collections.Hashtable;
 import com.aspose.ms.System.Collections.IDictionary;
 import com.aspose.ms.lang.Operators;
-import com.aspose.slides.pa2137a2a.pbdb106a0.bx;
+import com.aspose.ms.System.Exception;
 import com.aspose.slides.pa2137a2a.pbdb106a0.ci;
 import com.aspose.slides.pa2137a2a.pbdb106a0.i;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.s;
@@ -157,7 +157,7 @@ final class vd implements ci
 		{
 			cache.dispose();
 		}
-		catch (bx x)
+		catch (com.aspose.ms.System.Exception x)
 		{
 		}
 		
@@ -169,7 +169,7 @@ final class vd implements ci
 			{
 				font.byte__2();
 			}
-			catch (bx x)
+			catch (com.aspose.ms.System.Exception x)
 			{
 			}
 		}

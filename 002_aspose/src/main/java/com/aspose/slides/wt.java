@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bg;
+import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.ms.System.IO.BinaryReader;
 import com.aspose.ms.System.IO.Stream;
 import com.aspose.ms.System.IO.BinaryWriter;
@@ -13,7 +13,7 @@ class wt extends ws
         super();
     }
     
-    wt(final com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b reader)
+    wt(final com.aspose.ms.System.Drawing.Bitmap reader)
     {
         super();
         final com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ah format;
@@ -92,7 +92,7 @@ class wt extends ws
                 // Rewinds so decoding starts at the first byte even if the stream was already
                 // read.
                 stream.do__3(0L);
-                final com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b reader = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b(stream);
+                final com.aspose.ms.System.Drawing.Bitmap reader = new com.aspose.ms.System.Drawing.Bitmap(stream);
                 final com.aspose.ms.System.IO.MemoryStream stream2 = new com.aspose.ms.System.IO.MemoryStream();
                 reader.do__16(stream2, com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ah.long_());
                 stream2.b_();
@@ -137,7 +137,7 @@ class wt extends ws
     /**
      * Returns null, after logging, when any step throws.
      */
-    ai do__13(final bg bg) {
+    ai do__13(final SizeF bg) {
         try {
             byte[] array;
             if (this.new_() == 7) {
@@ -147,8 +147,8 @@ class wt extends ws
                 array = this.int_();
             }
             final com.aspose.ms.System.IO.MemoryStream stream = new com.aspose.ms.System.IO.MemoryStream(array, false);
-            final com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b source = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b(stream);
-            final com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b result = bg.do__4() ? new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b(source) : new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.b(source, bg.new_().new__2());
+            final com.aspose.ms.System.Drawing.Bitmap source = new com.aspose.ms.System.Drawing.Bitmap(stream);
+            final com.aspose.ms.System.Drawing.Bitmap result = bg.do__4() ? new com.aspose.ms.System.Drawing.Bitmap(source) : new com.aspose.ms.System.Drawing.Bitmap(source, bg.new_().new__2());
             // source and stream are released only after result has been built from them.
             source.dispose();
             stream.b_();

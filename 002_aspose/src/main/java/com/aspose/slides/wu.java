@@ -1,10 +1,10 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.bx;
-import com.aspose.slides.pa2137a2a.pbdb106a0.cd;
+import com.aspose.ms.System.Exception;
+import com.aspose.ms.System.Guid;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.aw;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bg;
+import com.aspose.ms.System.Drawing.Rectangle;
+import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.al;
 import com.aspose.ms.System.IO.BinaryReader;
 import com.aspose.ms.System.IO.MemoryStream;
@@ -41,7 +41,7 @@ class wu extends ws
         final byte[] array = new byte[wu.int_().length];
         System.arraycopy(wu.int_(), 0, array, 0, array.length);
         this.do__14(array);
-        this.do__11(new cd(wu.if__3().if__3()));
+        this.do__11(new Guid(wu.if__3().if__3()));
         // Length counts the if__3().if__3() bytes, one byte and the data.
         this.goto_().int__2(this.if__3().if__3().length + 1 + array.length);
         this.bottom = wu.bottom;
@@ -92,7 +92,7 @@ class wu extends ws
         }
         // size is the full input length, header included.
         this.size = array.length;
-        final aw bounds = al.do__23().try_().this_();
+        final Rectangle bounds = al.do__23().try_().this_();
         this.left = bounds.new_();
         this.top = bounds.char_();
         this.right = bounds.byte_();
@@ -154,7 +154,7 @@ class wu extends ws
         try {
             al = new al(ad);
         }
-        catch (final bx bx) {
+        catch (final com.aspose.ms.System.Exception bx) {
             arq.do__17(bx);
         }
         return al;
@@ -174,7 +174,7 @@ class wu extends ws
                 break;
             }
             default: {
-                throw new bx("Unknown metafile compression method.");
+                throw new com.aspose.ms.System.Exception("Unknown metafile compression method.");
             }
         }
     }
@@ -198,14 +198,14 @@ class wu extends ws
     /**
      * Only bx is caught and turned into null; other exceptions propagate.
      */
-    ai do__13(final bg bg) {
+    ai do__13(final SizeF bg) {
         try {
             final MemoryStream ad = new MemoryStream();
             this.do__12(ad);
             ad.do__3(0L);
             return new al(ad);
         }
-        catch (final bx bx) {
+        catch (final com.aspose.ms.System.Exception bx) {
             arq.do__17(bx);
             return null;
         }
@@ -234,7 +234,7 @@ class wu extends ws
         // savedSize must fit between the current position and the record end: start 100, length
         // 5000 and position 150 leave 4950.
         if (savedSize < 0 || savedSize > remaining) {
-            throw new bx("Metafile blip size exceeds the record length.");
+            throw new com.aspose.ms.System.Exception("Metafile blip size exceeds the record length.");
         }
         this.do__14(a.char_(savedSize));
         // Seeks to the record end, so any bytes after the data are skipped.

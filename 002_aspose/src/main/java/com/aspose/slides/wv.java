@@ -1,9 +1,9 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.cd;
+import com.aspose.ms.System.Guid;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bg;
+import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.ms.System.IO.BinaryReader;
 import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.System.IO.Stream;
@@ -15,19 +15,19 @@ import com.aspose.ms.System.IO.BinaryWriter;
  */
 class wv extends ws
 {
-    cd extra;
+    Guid extra;
     private byte[] cachedBytes;
     private ai cachedImage;
     private static final String RESOURCE_PATH = "com/aspose/slides/resources/";
     
     public wv() {
         super();
-        this.extra = new cd();
+        this.extra = new Guid();
     }
     
     public wv(final wv wv) {
         super();
-        this.extra = new cd();
+        this.extra = new Guid();
         this.goto_().for__2(wv.goto_().int_());
         this.goto_().if__3(wv.goto_().for_());
         final byte[] array = new byte[wv.int_().length];
@@ -36,10 +36,10 @@ class wv extends ws
         // Length counts the if__3().if__3() bytes and the data, plus 16 when the flag brings the
         // extra block.
         this.goto_().int__2(this.if__3().if__3().length + array.length);
-        this.do__11(new cd(wv.if__3().if__3()));
+        this.do__11(new Guid(wv.if__3().if__3()));
         if ((this.goto_().for_() & 0x1) > 0) {
             this.goto_().int__2(this.goto_().new_() + 16);
-            this.extra = new cd(wv.extra.if__3());
+            this.extra = new Guid(wv.extra.if__3());
         }
     }
     
@@ -72,7 +72,7 @@ class wv extends ws
         return this.cachedBytes;
     }
     
-    ai do__13(final bg bg) {
+    ai do__13(final SizeF bg) {
         // The decoded image is cached as well, so every call returns the same instance.
         if (this.cachedImage == null) {
             final MemoryStream ad = new MemoryStream(this.for__2());

@@ -1,17 +1,17 @@
 package com.aspose.slides;
 
 import com.aspose.slides.pa2137a2a.pbdb106a0.fk;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.aw;
+import com.aspose.ms.System.Drawing.Rectangle;
 import com.aspose.ms.System.IO.BinaryReader;
 import com.aspose.ms.System.IO.BinaryWriter;
 
 class wz extends xr implements ain
 {
-    private aw bounds;
+    private Rectangle bounds;
     
     wz() {
         super(61455, 0);
-        this.bounds = new aw(0, 0, 0, 0);
+        this.bounds = new Rectangle(0, 0, 0, 0);
     }
 
     protected void do__7(final BinaryReader a_2)
@@ -22,7 +22,7 @@ class wz extends xr implements ain
         final int bottom = a_2.while_();
         // Stored as position and size: fk.int__2 of each edge pair and fk.do__5 of each
         // difference.
-        this.bounds = new aw(fk.int__2(left, right), fk.int__2(top, bottom), fk.do__5(right - left), fk.do__5(bottom - top));
+        this.bounds = new Rectangle(fk.int__2(left, right), fk.int__2(top, bottom), fk.do__5(right - left), fk.do__5(bottom - top));
     }
 
     protected void do__9(final BinaryWriter b)

@@ -1853,6 +1853,13 @@ public abstract class Array implements ICollection, IEnumerable, IList, ICloneab
     }
 
     /// <summary>
+    /// Same as getLength(), under the name 002's callers use.
+    /// </summary>
+    public int new__2() {
+        return getLength();
+    }
+
+    /// <summary>
     /// Same as getLength().
     /// </summary>
     public int length() {

@@ -167,4 +167,8 @@ public final class DoubleExtensions
 	{
 		return TypeCode.Double;
 	}
+
+	// The members under the names 002's callers use.
+	public static boolean for_(double value) { return isNaN(value); }
+	public static boolean if__4(double value) { return isInfinity(value); }
 }

@@ -304,4 +304,10 @@ public final class Guid extends ValueType<Guid> implements Comparable<Guid>, IFo
 	{
 		return Clone();
 	}
+
+	// The members under the names 002's callers use.
+	public static Guid for_() { return newGuid(); }
+	public byte[] if__3() { return toByteArray(); }
+	public String do__12(String format) { return toString(format); }
+	public void if__4(Guid that) { CloneTo(that); }
 }

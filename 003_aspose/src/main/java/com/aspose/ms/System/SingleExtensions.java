@@ -157,4 +157,8 @@ public final class SingleExtensions
 	{
 		return TypeCode.Single;
 	}
+
+	// The members under the names 002's callers use.
+	public static boolean for_(float value) { return isNaN(value); }
+	public static boolean new_(float value) { return isPositiveInfinity(value); }
 }

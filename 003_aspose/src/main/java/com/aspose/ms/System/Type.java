@@ -1502,4 +1502,9 @@ abstract public class Type extends MemberInfo implements IReflect
 		}
 		return li.toArray(new MemberInfo[0]);
 	}
+
+	// The members under the names 002's callers use.
+	public String short_() { return getName(); }
+	public Class void_() { return getJavaClass(); }
+	public Type do__3() { return getUnderlyingSystemType(); }
 }

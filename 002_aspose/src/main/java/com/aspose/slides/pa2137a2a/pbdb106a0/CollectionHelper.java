@@ -1,5 +1,7 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0;
 
+import com.aspose.ms.System.Type;
+import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448.a_2;
 import com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448.b;
 import com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448.ba;
@@ -35,41 +37,41 @@ import com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448.bo;
      /**
       * Without a filter argument, these overloads pass true to do__9.
       */
-     public static Object selectSingle(b c, eh ctx)
+     public static Object selectSingle(b c, Type ctx)
      {
           if (c == null)
           {
-               throw new f("element");
+               throw new ArgumentNullException("element");
           }
 
           return unwrapSingle(c.do__9(ctx, true));
      }
 
-     public static Object selectSingle(ba c, eh ctx)
+     public static Object selectSingle(ba c, Type ctx)
      {
           if (c == null)
           {
-               throw new f("element");
+               throw new ArgumentNullException("element");
           }
 
           return unwrapSingle(c.do__9(ctx, true));
      }
 
-     public static Object selectSingle(bl c, eh ctx)
+     public static Object selectSingle(bl c, Type ctx)
      {
           if (c == null)
           {
-               throw new f("element");
+               throw new ArgumentNullException("element");
           }
 
           return unwrapSingle(c.do__9(ctx, true));
      }
 
-     public static Object selectSingle(bo c, eh ctx)
+     public static Object selectSingle(bo c, Type ctx)
      {
           if (c == null)
           {
-               throw new f("element");
+               throw new ArgumentNullException("element");
           }
 
           return unwrapSingle(c.do__9(ctx, true));
@@ -79,41 +81,41 @@ import com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448.bo;
       * The filter argument goes straight to do__9; more than one match throws rather than
       * returning the first.
       */
-     public static Object selectSingle(b c, eh ctx, boolean filter)
+     public static Object selectSingle(b c, Type ctx, boolean filter)
      {
           if (c == null)
           {
-               throw new f("element");
+               throw new ArgumentNullException("element");
           }
 
           return unwrapSingle(c.do__9(ctx, filter));
      }
 
-     public static Object selectSingle(ba c, eh ctx, boolean filter)
+     public static Object selectSingle(ba c, Type ctx, boolean filter)
      {
           if (c == null)
           {
-               throw new f("element");
+               throw new ArgumentNullException("element");
           }
 
           return unwrapSingle(c.do__9(ctx, filter));
      }
 
-     public static Object selectSingle(bl c, eh ctx, boolean filter)
+     public static Object selectSingle(bl c, Type ctx, boolean filter)
      {
           if (c == null)
           {
-               throw new f("element");
+               throw new ArgumentNullException("element");
           }
 
           return unwrapSingle(c.do__9(ctx, filter));
      }
 
-     public static Object selectSingle(bo c, eh ctx, boolean filter)
+     public static Object selectSingle(bo c, Type ctx, boolean filter)
      {
           if (c == null)
           {
-               throw new f("element");
+               throw new ArgumentNullException("element");
           }
 
           return unwrapSingle(c.do__9(ctx, filter));
@@ -126,7 +128,7 @@ import com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448.bo;
      {
           if (c == null)
           {
-               throw new f("element");
+               throw new ArgumentNullException("element");
           }
 
           return c.do__2(true);
@@ -136,7 +138,7 @@ import com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448.bo;
      {
           if (c == null)
           {
-               throw new f("element");
+               throw new ArgumentNullException("element");
           }
 
           return c.do__2(true);
@@ -146,7 +148,7 @@ import com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448.bo;
      {
           if (c == null)
           {
-               throw new f("element");
+               throw new ArgumentNullException("element");
           }
 
           return c.do__2(true);
@@ -156,7 +158,7 @@ import com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448.bo;
      {
           if (c == null)
           {
-               throw new f("element");
+               throw new ArgumentNullException("element");
           }
 
           return c.do__2(true);
@@ -166,7 +168,7 @@ import com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448.bo;
      {
           if (c == null)
           {
-               throw new f("element");
+               throw new ArgumentNullException("element");
           }
 
           return c.do__2(filter);
@@ -176,11 +178,11 @@ import com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448.bo;
       * Returns the full do__9 result, with filter true, instead of narrowing it to a single
       * element.
       */
-     public static Object[] select(b c, eh ctx)
+     public static Object[] select(b c, Type ctx)
      {
           if (c == null)
           {
-               throw new f("element");
+               throw new ArgumentNullException("element");
           }
 
           return c.do__9(ctx, true);
@@ -190,17 +192,17 @@ import com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448.bo;
      {
           if (c == null)
           {
-               throw new f("element");
+               throw new ArgumentNullException("element");
           }
 
           return c.do__2(filter);
      }
 
-     public static Object[] select(ba c, eh ctx)
+     public static Object[] select(ba c, Type ctx)
      {
           if (c == null)
           {
-               throw new f("element");
+               throw new ArgumentNullException("element");
           }
 
           return c.do__9(ctx, true);
@@ -210,17 +212,17 @@ import com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448.bo;
      {
           if (c == null)
           {
-               throw new f("element");
+               throw new ArgumentNullException("element");
           }
 
           return c.do__2(true);
      }
 
-     public static Object[] select(bl c, eh ctx)
+     public static Object[] select(bl c, Type ctx)
      {
           if (c == null)
           {
-               throw new f("element");
+               throw new ArgumentNullException("element");
           }
 
           return c.do__9(ctx, true);
@@ -230,17 +232,17 @@ import com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448.bo;
      {
           if (c == null)
           {
-               throw new f("element");
+               throw new ArgumentNullException("element");
           }
 
           return c.do__2(filter);
      }
 
-     public static Object[] select(bo c, eh ctx)
+     public static Object[] select(bo c, Type ctx)
      {
           if (c == null)
           {
-               throw new f("element");
+               throw new ArgumentNullException("element");
           }
 
           return c.do__9(ctx, true);
@@ -249,41 +251,41 @@ import com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448.bo;
      /**
       * The filter argument is forwarded to do__9 unchanged.
       */
-     public static Object[] select(b c, eh ctx, boolean filter)
+     public static Object[] select(b c, Type ctx, boolean filter)
      {
           if (c == null)
           {
-               throw new f("element");
+               throw new ArgumentNullException("element");
           }
 
           return c.do__9(ctx, filter);
      }
 
-     public static Object[] select(ba c, eh ctx, boolean filter)
+     public static Object[] select(ba c, Type ctx, boolean filter)
      {
           if (c == null)
           {
-               throw new f("element");
+               throw new ArgumentNullException("element");
           }
 
           return c.do__9(ctx, filter);
      }
 
-     public static Object[] select(bl c, eh ctx, boolean filter)
+     public static Object[] select(bl c, Type ctx, boolean filter)
      {
           if (c == null)
           {
-               throw new f("element");
+               throw new ArgumentNullException("element");
           }
 
           return c.do__9(ctx, filter);
      }
 
-     public static Object[] select(bo c, eh ctx, boolean filter)
+     public static Object[] select(bo c, Type ctx, boolean filter)
      {
           if (c == null)
           {
-               throw new f("element");
+               throw new ArgumentNullException("element");
           }
 
           return c.do__9(ctx, filter);
@@ -300,41 +302,41 @@ import com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448.bo;
      /**
       * Without a filter argument, these overloads pass true to if__2.
       */
-     public static boolean contains(b c, eh ctx)
+     public static boolean contains(b c, Type ctx)
      {
           if (c == null)
           {
-               throw new f("element");
+               throw new ArgumentNullException("element");
           }
 
           return c.if__2(ctx, true);
      }
 
-     public static boolean contains(ba c, eh ctx)
+     public static boolean contains(ba c, Type ctx)
      {
           if (c == null)
           {
-               throw new f("element");
+               throw new ArgumentNullException("element");
           }
 
           return c.if__2(ctx, true);
      }
 
-     public static boolean contains(bl c, eh ctx)
+     public static boolean contains(bl c, Type ctx)
      {
           if (c == null)
           {
-               throw new f("element");
+               throw new ArgumentNullException("element");
           }
 
           return c.if__2(ctx, true);
      }
 
-     public static boolean contains(bo c, eh ctx)
+     public static boolean contains(bo c, Type ctx)
      {
           if (c == null)
           {
-               throw new f("element");
+               throw new ArgumentNullException("element");
           }
 
           return c.if__2(ctx, true);
@@ -343,45 +345,45 @@ import com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448.bo;
      /**
       * The filter argument is forwarded to if__2 unchanged.
       */
-     public static boolean contains(b c, eh ctx,
+     public static boolean contains(b c, Type ctx,
               boolean filter)
      {
           if (c == null)
           {
-               throw new f("element");
+               throw new ArgumentNullException("element");
           }
 
           return c.if__2(ctx, filter);
      }
 
-     public static boolean contains(ba c, eh ctx,
+     public static boolean contains(ba c, Type ctx,
               boolean filter)
      {
           if (c == null)
           {
-               throw new f("element");
+               throw new ArgumentNullException("element");
           }
 
           return c.if__2(ctx, filter);
      }
 
-     public static boolean contains(bl c, eh ctx,
+     public static boolean contains(bl c, Type ctx,
               boolean filter)
      {
           if (c == null)
           {
-               throw new f("element");
+               throw new ArgumentNullException("element");
           }
 
           return c.if__2(ctx, filter);
      }
 
-     public static boolean contains(bo c, eh ctx,
+     public static boolean contains(bo c, Type ctx,
               boolean filter)
      {
           if (c == null)
           {
-               throw new f("element");
+               throw new ArgumentNullException("element");
           }
 
           return c.if__2(ctx, filter);

@@ -271,4 +271,20 @@ public class RectangleF extends Struct<RectangleF>
             return false;
         return true;
     }
+
+    // The members under the names 002's callers use.
+    public static final RectangleF do__2 = new RectangleF();
+    public float goto_() { return getX(); }
+    public float long_() { return getY(); }
+    public float else_() { return getWidth(); }
+    public float for__2() { return getHeight(); }
+    public void int__3(float value) { setY(value); }
+    public float new_() { return getLeft(); }
+    public float char_() { return getTop(); }
+    public float byte_() { return getRight(); }
+    public float if__3() { return getBottom(); }
+    public PointF try_() { return getLocation(); }
+    public RectangleF this_() { return Clone(); }
+    public void int__4(RectangleF that) { CloneTo(that); }
+    public java.awt.geom.Rectangle2D.Float void_() { return toJava(this); }
 }

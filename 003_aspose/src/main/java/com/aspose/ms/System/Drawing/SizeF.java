@@ -96,4 +96,12 @@ implements ICloneable, Cloneable
 		{
 			return (width == 0 && height == 0);
 		}
+
+		// The members under the names 002's callers use.
+		public float if__3() { return getWidth(); }
+		public float for__2() { return getHeight(); }
+		public boolean do__4() { return isEmpty(); }
+		public SizeF byte_() { return Clone(); }
+		public void if__5(SizeF that) { CloneTo(that); }
+		public Size new_() { return Size.truncate(this); }
 }

@@ -809,4 +809,17 @@ public final class Bitmap extends Image {
 
         return new Bitmap(nativeImage, format);
     }
+
+    // The members under the names 002's callers use.
+    public int float_() { return getWidth(); }
+    public int else_() { return getHeight(); }
+    public int void_() { return getPixelFormat(); }
+    public float goto_() { return getHorizontalResolution(); }
+    public float final_() { return getVerticalResolution(); }
+    public void do__47(float xDpi, float yDpi) { setResolution(xDpi, yDpi); }
+    public BitmapData do__42(Rectangle rect, int flags, int format) { return lockBits(rect, flags, format); }
+    public static Bitmap do__49(java.awt.image.BufferedImage nativeImage) { return fromJava(nativeImage); }
+
+    public Color if__7(int x, int y) { return getPixel(x, y); }
+    public void do__38(int x, int y, Color color) { setPixel(x, y, color); }
 }

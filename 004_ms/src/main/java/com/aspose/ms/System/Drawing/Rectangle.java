@@ -235,4 +235,21 @@ public class Rectangle extends Struct<Rectangle> {
     public String toString() {
         return "{X=" + x + ",Y=" + y + ",Width=" + width + ",Height=" + height + "}";
     }
+
+    // The members under the names 002's callers use.
+    public static final Rectangle do__2 = new Rectangle();
+    public int goto_() { return getX(); }
+    public int long_() { return getY(); }
+    public int else_() { return getWidth(); }
+    public int for__3() { return getHeight(); }
+    public void for__4(int value) { setX(value); }
+    public void int__3(int value) { setY(value); }
+    public void if__6(int value) { setWidth(value); }
+    public void do__10(int value) { setHeight(value); }
+    public int new_() { return getLeft(); }
+    public int char_() { return getTop(); }
+    public int byte_() { return getRight(); }
+    public int if__4() { return getBottom(); }
+    public Rectangle this_() { return Clone(); }
+    public void int__4(Rectangle that) { CloneTo(that); }
 }

@@ -88,4 +88,11 @@ public class Size extends Struct<Size> {
     public String toString() {
         return "{Width=" + width + ", Height=" + height + "}";
     }
+
+    // The members under the names 002's callers use.
+    public int if__5() { return getWidth(); }
+    public int for__3() { return getHeight(); }
+    public void do__6(int value) { setWidth(value); }
+    public void if__6(int value) { setHeight(value); }
+    public Size new__2() { return Clone(); }
 }

@@ -1,6 +1,6 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.eh;
+import com.aspose.ms.System.Type;
 
 import java.lang.reflect.Constructor;
 
@@ -35,7 +35,7 @@ final class bt extends z
         return constructor;
     }
 
-    public eh float_()
+    public Type float_()
     {
         return com.aspose.ms.lang.Operators.do__3(constructor.getDeclaringClass());
     }
@@ -164,14 +164,14 @@ final class bt extends z
      * attributeType is first reduced through do__3() and must then resolve to by. A null argument
      * throws f, and an unresolved type throws e.
      */
-    public Object[] do__9(eh attributeType, boolean inherit)
+    public Object[] do__9(Type attributeType, boolean inherit)
     {
         if (attributeType == null)
         {
             throw new com.aspose.ms.System.ArgumentNullException("attributeType");
         }
 
-        eh actualType = attributeType.do__3();
+        Type actualType = attributeType.do__3();
         Class typeClass = runtimeTypeClass;
         if (typeClass == null)
         {
@@ -227,7 +227,7 @@ final class bt extends z
     static Class runtimeTypeClass;
 
     @Override
-    public boolean if__2(eh attributeType, boolean inherit)
+    public boolean if__2(Type attributeType, boolean inherit)
     {
         return aa.if__4(this, attributeType);
     }

@@ -1,6 +1,6 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.eh;
+import com.aspose.ms.System.Type;
 
 /**
  * The three accessors are returned as stored. Declaring type and attributes are taken from
@@ -36,7 +36,7 @@ public class bu extends am
     /**
      * primary must be non-null here.
      */
-    public eh float_()
+    public Type float_()
     {
         return primary.float_();
     }
@@ -46,7 +46,7 @@ public class bu extends am
         return name;
     }
 
-    public eh for__2()
+    public Type for__2()
     {
         return null;
     }
@@ -55,11 +55,11 @@ public class bu extends am
      * attributeType is reduced through do__3() and must resolve to by. Null throws f, and anything
      * else that fails to resolve throws e.
      */
-    public boolean if__2(eh attributeType, boolean inherit)
+    public boolean if__2(Type attributeType, boolean inherit)
     {
         if (attributeType == null)
             throw new com.aspose.ms.System.ArgumentNullException("attributeType");
-        eh actualType = attributeType.do__3();
+        Type actualType = attributeType.do__3();
         Class typeClass = runtimeTypeClass;
         if (typeClass == null)
             typeClass = (runtimeTypeClass = new by[0].getClass().getComponentType());
@@ -79,13 +79,13 @@ public class bu extends am
         return aa.do__7(this, com.aspose.ms.lang.Operators.do__3(objectType));
     }
 
-    public Object[] do__9(eh attributeType, boolean inherit)
+    public Object[] do__9(Type attributeType, boolean inherit)
     {
         if (attributeType == null)
         {
             throw new com.aspose.ms.System.ArgumentNullException("attributeType");
         }
-        eh actualType = attributeType.do__3();
+        Type actualType = attributeType.do__3();
         Class typeClass = runtimeTypeClass;
         if (typeClass == null)
         {

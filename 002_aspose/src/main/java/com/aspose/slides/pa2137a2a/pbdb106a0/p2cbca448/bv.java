@@ -1,6 +1,6 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.eh;
+import com.aspose.ms.System.Type;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -62,7 +62,7 @@ public class bv extends as
         return result;
     }
 
-    public eh new_()
+    public Type new_()
     {
         return com.aspose.ms.lang.Operators.do__3(field.getType());
     }
@@ -120,7 +120,7 @@ public class bv extends as
         return null;
     }
 
-    public eh float_()
+    public Type float_()
     {
         return com.aspose.ms.lang.Operators.do__3(field.getDeclaringClass());
     }
@@ -130,18 +130,18 @@ public class bv extends as
         return field.getName();
     }
 
-    public eh for__2()
+    public Type for__2()
     {
         return null;
     }
 
-    public boolean if__2(eh attributeType, boolean inherit)
+    public boolean if__2(Type attributeType, boolean inherit)
     {
         if (attributeType == null)
             throw new com.aspose.ms.System.ArgumentNullException("attributeType");
         // attributeType is reduced through do__3() and must resolve to by. Null throws f, and an
         // unresolved type throws e.
-        eh actualType = attributeType.do__3();
+        Type actualType = attributeType.do__3();
         Class typeClass = runtimeTypeClass;
         if (typeClass == null)
             typeClass = (runtimeTypeClass = new by[0].getClass().getComponentType());
@@ -161,13 +161,13 @@ public class bv extends as
         return aa.do__8(this, com.aspose.ms.lang.Operators.do__3(objectType));
     }
 
-    public Object[] do__9(eh attributeType, boolean inherit)
+    public Object[] do__9(Type attributeType, boolean inherit)
     {
         if (attributeType == null)
         {
             throw new com.aspose.ms.System.ArgumentNullException("attributeType");
         }
-        eh actualType = attributeType.do__3();
+        Type actualType = attributeType.do__3();
         Class typeClass = runtimeTypeClass;
         if (typeClass == null)
         {

@@ -1,7 +1,7 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448;
 
 import com.aspose.ms.System.StringExtensions;
-import com.aspose.slides.pa2137a2a.pbdb106a0.eh;
+import com.aspose.ms.System.Type;
 
 /**
  * Property built from a getter and/or a setter. At least one must be non-null, since the name,
@@ -50,7 +50,7 @@ class bx extends bs
      * Without a getter, the type is the setter's last parameter, because do__7 appends the value
      * after the index arguments. A setter with no parameters falls back to default_().
      */
-    public eh byte_()
+    public Type byte_()
     {
         if (getter != null)
         {
@@ -112,7 +112,7 @@ class bx extends bs
         return null;
     }
 
-    public eh float_()
+    public Type float_()
     {
         return getter != null ? getter.float_() : setter.float_();
     }
@@ -122,16 +122,16 @@ class bx extends bs
         return name;
     }
 
-    public eh for__2()
+    public Type for__2()
     {
         return null;
     }
 
-    public boolean if__2(eh attributeType, boolean inherit)
+    public boolean if__2(Type attributeType, boolean inherit)
     {
         if (attributeType == null)
             throw new com.aspose.ms.System.ArgumentNullException("attributeType");
-        eh actualType = attributeType.do__3();
+        Type actualType = attributeType.do__3();
         Class typeClass = runtimeTypeClass;
         if (typeClass == null)
             typeClass = (runtimeTypeClass = new by[0].getClass().getComponentType());
@@ -153,13 +153,13 @@ class bx extends bs
         return aa.do__9(this, com.aspose.ms.lang.Operators.do__3(objectType));
     }
 
-    public Object[] do__9(eh attributeType, boolean inherit)
+    public Object[] do__9(Type attributeType, boolean inherit)
     {
         if (attributeType == null)
         {
             throw new com.aspose.ms.System.ArgumentNullException("attributeType");
         }
-        eh actualType = attributeType.do__3();
+        Type actualType = attributeType.do__3();
         Class typeClass = runtimeTypeClass;
         if (typeClass == null)
         {

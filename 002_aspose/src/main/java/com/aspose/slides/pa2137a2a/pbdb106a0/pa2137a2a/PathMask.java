@@ -1,5 +1,9 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a;
 
+import com.aspose.ms.System.Drawing.Bitmap;
+import com.aspose.ms.System.Drawing.Rectangle;
+import com.aspose.ms.System.Drawing.RectangleF;
+
 /**
  * A one-bit-per-pixel mask rendered from a path, together with its bounds.
  * A pixel is set if any byte of the rendered RGBA pixel is non-zero.
@@ -38,7 +42,7 @@ class PathMask
 	{
 		// The int bounds are stored in the same form the bounds-only constructor takes, then the
 		// data is attached; data may be null.
-		this(new ay(new ax(x, y, width, height)));
+		this(new ay(new RectangleF(x, y, width, height)));
 		setData(data);
 	}
 
@@ -190,7 +194,7 @@ class PathMask
 	 */
 	static PathMask fromPath(com.aspose.slides.pa2137a2a.pf4dd765c.pbdb106a0.pf4dd765c.b path)
 	{
-		aw bounds = new aw();
+		Rectangle bounds = new Rectangle();
 
 		int numPoints = path.try_();
 
@@ -198,7 +202,7 @@ class PathMask
 		if (numPoints == 0)
 		{
 			// empty path
-			return new PathMask(new ay(new ax(0.0F, 0.0F, 0.0F, 0.0F)));
+			return new PathMask(new ay(new RectangleF(0.0F, 0.0F, 0.0F, 0.0F)));
 		}
 
 		// if__3 fills bounds through the wrapper, and its values are used below only when it
@@ -291,13 +295,13 @@ class PathMask
 		}
 
 		// render the path in white and pack the rendered pixels into the mask
-		b image2 = new b(bounds.else_(), bounds.for__3(), 2498570);
+		Bitmap image2 = new Bitmap(bounds.else_(), bounds.for__3(), 2498570);
 		// The path is set as the clip and filled with all four channels at 255, so every covered
 		// pixel has non-zero bytes for packBits.
 		y graphics = y.do__4(image2);
 		graphics.int__2().clip(path2d);
 		graphics.do__72(new ap(h.do__6(255, 255, 255, 255)), path2d);
-		aw area = new aw(0, 0, image2.float_(), image2.else_());
+		Rectangle area = new Rectangle(0, 0, image2.float_(), image2.else_());
 		// The bounds are already aligned, so createEmpty keeps them and only allocates width *
 		// height / 8 bytes for packBits to fill.
 		PathMask maskData = createEmpty(bounds.goto_(), bounds.long_(), bounds.else_(), bounds.for__3());
@@ -311,7 +315,7 @@ class PathMask
 
 	static private boolean isValidPath(com.aspose.slides.pa2137a2a.pf4dd765c.pbdb106a0.pf4dd765c.b path)
 	{
-		aw pathBounds = aw.do__2.this_();
+		Rectangle pathBounds = Rectangle.do__2.this_();
 		byte[] byteData = null;
 		// Uses the unaligned path bounds, with the same zero-size and 8388608-byte limits as
 		// fromPath.

@@ -1,7 +1,8 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a;
 
+import com.aspose.ms.System.Drawing.Size;
 import com.aspose.slides.pa2137a2a.pbdb106a0.de;
-import com.aspose.slides.pa2137a2a.pbdb106a0.dt;
+import com.aspose.ms.System.SingleExtensions;
 import com.aspose.ms.System.StringExtensions;
 
 /**
@@ -150,13 +151,13 @@ public class Vector2 extends com.aspose.slides.pa2137a2a.p6a2feef8.i
 	/// <summary>
 	/// Converts the distance to a bf.
 	/// </summary>
-	public bf toPointI()
+	public Size toPointI()
 	{
 		// The cast truncates toward zero, so -1.9 becomes -1. Values beyond the int range clamp to
 		// Integer.MIN_VALUE or MAX_VALUE, and NaN becomes 0.
 		int ix = (int)x;
 		int iy = (int)y;
-		return new bf(ix, iy);
+		return new Size(ix, iy);
 	}
 
 	/// <summary>
@@ -165,7 +166,7 @@ public class Vector2 extends com.aspose.slides.pa2137a2a.p6a2feef8.i
 	/// <returns>A string that represents the distance.</returns>
 	public String toString()
 	{
-		return StringExtensions.do__14("{{Width={0}, Height={1}}}", new Object[] {dt.do__10(x, com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i.byte_()), dt.do__10(y, com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i.byte_())});
+		return StringExtensions.do__14("{{Width={0}, Height={1}}}", new Object[] {SingleExtensions.do__10(x, com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i.byte_()), SingleExtensions.do__10(y, com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i.byte_())});
 	}
 
 	/// <summary>

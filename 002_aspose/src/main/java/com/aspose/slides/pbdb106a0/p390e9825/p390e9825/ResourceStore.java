@@ -2,9 +2,9 @@ package com.aspose.slides.pbdb106a0.p390e9825.p390e9825;
 
 import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.ms.System.Collections.Hashtable;
-import com.aspose.slides.pa2137a2a.pbdb106a0.cd;
+import com.aspose.ms.System.Guid;
 import com.aspose.ms.System.StringExtensions;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.aj;
+import com.aspose.ms.System.Text.msStringBuilder;
 import com.aspose.slides.pbdb106a0.ad;
 import com.aspose.slides.pbdb106a0.ai;
 import com.aspose.slides.pbdb106a0.p9f36407e.aa;
@@ -24,7 +24,7 @@ public abstract class ResourceStore {
 	private com.aspose.slides.pbdb106a0.o state;
 	private ArrayList entries;
 
-	private final aj buffer = new aj();
+	private final msStringBuilder buffer = new msStringBuilder();
 
 	private int bookmarkIndex;
 	private int imageIndex;
@@ -130,7 +130,7 @@ public abstract class ResourceStore {
 			com.aspose.slides.pbdb106a0.v.do__3(computeHash(font.do__2()), temp, 0);
 			com.aspose.slides.pbdb106a0.v.do__3(font.byte_(), temp, 4);
 
-			final cd guid = new cd(temp);
+			final Guid guid = new Guid(temp);
 			fontName = guid.do__12("D");
 			fontName = resolvePath(StringExtensions.do__14("{0}.{1}", new Object[] {
 					fontName, "odttf" }));

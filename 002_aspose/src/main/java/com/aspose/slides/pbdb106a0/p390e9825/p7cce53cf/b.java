@@ -1,6 +1,6 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p7cce53cf;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.dt;
+import com.aspose.ms.System.SingleExtensions;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.i;
 import com.aspose.ms.System.IO.Stream;

@@ -1,6 +1,6 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.cd;
+import com.aspose.ms.System.Guid;
 
 /**
  * Identifies an image format by its cd alone. Equality and hashing ignore name, so a format built
@@ -12,7 +12,7 @@ public final class ah {
      * The GUID of the format.
      */
     ////////////////////////////////////////////////////////////////////////////////////
-    private cd guid = new cd();
+    private Guid guid = new Guid();
 
     ////////////////////////////////////////////////////////////////////////////////////
     /**
@@ -59,7 +59,7 @@ public final class ah {
      * @param guidData The cd object corresponding to the desired image format.
      */
     ////////////////////////////////////////////////////////////////////////////////////
-    public ah(cd guidData) {
+    public ah(Guid guidData) {
         // guidData must not be null. name stays null, so toString falls back to the bracketed cd
         // form for formats built this way.
         guidData.if__4(guid);
@@ -76,7 +76,7 @@ public final class ah {
     private ah(String name, String guidString) {
         this.name = name;
         // This replaces the cd created by the field initializer with one parsed from guidString.
-        guid = new cd(guidString);
+        guid = new Guid(guidString);
     }
 
     ////////////////////////////////////////////////////////////////////////////////////
@@ -133,7 +133,7 @@ public final class ah {
      * @return The current cd object.
      */
     ////////////////////////////////////////////////////////////////////////////////////
-    public cd getGuid() {
+    public Guid getGuid() {
         return guid;
     }
 

@@ -76,10 +76,10 @@ public final class al extends com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai
         return (int) image.getWidth();
     }
 
-    public com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ax do__10(
+    public com.aspose.ms.System.Drawing.RectangleF do__10(
             com.aspose.slides.pa2137a2a.p6a2feef8.e<Integer> width) {
         // The bounds start at the image's minimum X and Y, which need not be zero.
-        return new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ax(image.getMinX(), image.getMinY(), getWidth(),
+        return new com.aspose.ms.System.Drawing.RectangleF(image.getMinX(), image.getMinY(), getWidth(),
                 getHeight());
     }
 

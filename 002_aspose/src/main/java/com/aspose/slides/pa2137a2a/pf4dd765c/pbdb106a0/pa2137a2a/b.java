@@ -3,7 +3,7 @@ package com.aspose.slides.pa2137a2a.pf4dd765c.pbdb106a0.pa2137a2a;
 import com.aspose.ms.System.Collections.Generic.KeyValuePair;
 import com.aspose.slides.pa2137a2a.p6a2feef8.e;
 import com.aspose.slides.pa2137a2a.pbdb106a0.aq;
-import com.aspose.slides.pa2137a2a.pbdb106a0.cd;
+import com.aspose.ms.System.Guid;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ae;
 
@@ -30,8 +30,8 @@ abstract class b
     protected abstract ImageReaderWriterSpi getFirstSpi(Iterator readers);
 
 
-    private ae createEntry(cd colorReduceDepth,
-                                 cd bitDepth,
+    private ae createEntry(Guid colorReduceDepth,
+                                 Guid bitDepth,
                                  String fmt) {
         ae entry = new ae();
         colorReduceDepth.if__4(entry.for_());
@@ -97,8 +97,8 @@ abstract class b
         Iterator it;
         for (it = a_2.else_().iterator_2(); it.hasNext();) {
             KeyValuePair kvp = (KeyValuePair) it.next();
-            cd colorModel = (cd)kvp.getValue();
-            cd csp = a_2.int__2(colorModel.int_());
+            Guid colorModel = (Guid)kvp.getValue();
+            Guid csp = a_2.int__2(colorModel.int_());
             String fmt = (String)kvp.getKey();
             ae entry = createEntry(colorModel, csp.do__2(), fmt);
             // Keys are colorModel.int_(). A later format with the same key replaces the earlier

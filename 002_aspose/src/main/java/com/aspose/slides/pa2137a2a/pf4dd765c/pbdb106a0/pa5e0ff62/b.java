@@ -4,7 +4,7 @@ import com.aspose.slides.pa2137a2a.pbdb106a0.cz;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.slides.pa2137a2a.pbdb106a0.ea;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ap;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ax;
+import com.aspose.ms.System.Drawing.RectangleF;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.p6a2feef8.ai;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.s;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.y;
@@ -191,7 +191,7 @@ public class b
 
     /* Draws a labelled grid over the bounds of the given graphics. */
     private void drawRulerOnPage(y gr, ap p, s f) {
-        ax rect = gr.boolean_();
+        RectangleF rect = gr.boolean_();
 
         int startX = (int) rect.new_();
         int startY = (int) rect.char_();

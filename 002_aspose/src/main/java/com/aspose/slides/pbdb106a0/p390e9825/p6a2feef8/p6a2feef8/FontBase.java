@@ -2,9 +2,9 @@ package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.p6a2feef8;
 
 import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.ms.System.StringExtensions;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ax;
+import com.aspose.ms.System.Drawing.RectangleF;
 import com.aspose.ms.System.IO.Stream;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.aj;
+import com.aspose.ms.System.Text.msStringBuilder;
 import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.q;
 import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.x;
 import com.aspose.slides.pbdb106a0.p9f36407e.aa;
@@ -96,8 +96,8 @@ public abstract class FontBase extends x {
                 ((metrics.byte_() & 1) != 0 ? 262144 : 0);
     }
 
-    ax boundingBox() {
-        return new ax(scale(metrics.final_()), scale(metrics.float_()),
+    RectangleF boundingBox() {
+        return new RectangleF(scale(metrics.final_()), scale(metrics.float_()),
                 scale(metrics.short_() - metrics.final_()), scale(metrics.super_() - metrics.float_()));
     }
 
@@ -132,7 +132,7 @@ public abstract class FontBase extends x {
     }
 
     protected String buildName() {
-        aj name = new aj();
+        msStringBuilder name = new msStringBuilder();
 
         // Only fonts not marked as subset get the int_ value and "+" prepended.
         if (!isSubset()) {

@@ -1,7 +1,7 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.p6a2feef8;
 
 import com.aspose.ms.System.IO.Stream;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.aj;
+import com.aspose.ms.System.Text.msStringBuilder;
 import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.as;
 import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.q;
 import com.aspose.slides.pbdb106a0.p9f36407e.aa;
@@ -62,7 +62,7 @@ public class TrueTypeFont extends as {
      * Unlike FontBase, no subset prefix is added, and spaces are dropped.
      */
     protected String buildName() {
-        aj name = new aj();
+        msStringBuilder name = new msStringBuilder();
 
         name.do__12(styleName());
 

@@ -2,7 +2,7 @@ package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.p7cce53cf;
 
 import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.slides.pa2137a2a.pbdb106a0.fk;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ax;
+import com.aspose.ms.System.Drawing.RectangleF;
 import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.ar;
 import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.at;
 import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.ba;
@@ -111,7 +111,7 @@ public class j
 		page.else_().do__6(color, stroke, stream);
 	}
 
-    public void do__6(byte[] data, com.aspose.slides.pbdb106a0.pa5e0ff62.x proportions, ax bounds,
+    public void do__6(byte[] data, com.aspose.slides.pbdb106a0.pa5e0ff62.x proportions, RectangleF bounds,
             com.aspose.slides.pbdb106a0.pa5e0ff62.o format, boolean topDown) 
 	{
 		// The state is saved and restored around the matrix, so the matrix affects only this

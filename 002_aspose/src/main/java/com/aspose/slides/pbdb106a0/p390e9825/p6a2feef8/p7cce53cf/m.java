@@ -3,7 +3,7 @@ package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.p7cce53cf;
 import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.Drawing.PointF;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ax;
+import com.aspose.ms.System.Drawing.RectangleF;
 import com.aspose.slides.pbdb106a0.p390e9825.ag;
 import com.aspose.slides.pbdb106a0.p390e9825.am;
 import com.aspose.slides.pbdb106a0.p390e9825.an;
@@ -51,8 +51,8 @@ public class m extends n
         com.aspose.slides.pbdb106a0.pa2137a2a.l matrix = new com.aspose.slides.pbdb106a0.pa2137a2a.l();
         // The matrix comes from the box of every figure point, so a path without figures gets
         // getBounds' default box.
-        ax bounds = getBounds(collectPoints());        
-		ax box = bounds.this_();
+        RectangleF bounds = getBounds(collectPoints());        
+		RectangleF box = bounds.this_();
         matrix.if__4(box.new_(), box.char_());
         matrix.do__10(box.else_(), box.for__2());
         writer.do__12("/Matrix", matrix.if__2());
@@ -101,12 +101,12 @@ public class m extends n
 		return function;
     }
 
-    private static ax getBounds(PointF[] points)
+    private static RectangleF getBounds(PointF[] points)
     {
         // Null or empty input returns a default box instead of the inverted MAX_VALUE extremes.
         if (null == points || 0 == com.aspose.slides.pa2137a2a.pbdb106a0.i.do__4(points).new__2())
         {
-            return new ax();
+            return new RectangleF();
         }
 
         float left = Float.MAX_VALUE;
@@ -130,7 +130,7 @@ public class m extends n
         }
 
         // Example: points (1,5) and (4,2) give (1, 2, 3, 3).
-        return new ax(left, top, right - left, bottom - top);
+        return new RectangleF(left, top, right - left, bottom - top);
     }
 
     private PointF[] collectPoints()

@@ -2,7 +2,7 @@ package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.p7cce53cf;
 
 import com.aspose.slides.pa2137a2a.pbdb106a0.fk;
 import com.aspose.ms.System.Drawing.PointF;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ax;
+import com.aspose.ms.System.Drawing.RectangleF;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pf4dd765c.al;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pf4dd765c.ao;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pf4dd765c.as;
@@ -62,8 +62,8 @@ public abstract class n extends at
 				final int MAX_RES_AREA = 1024 * 256;
 				com.aspose.slides.pbdb106a0.pa2137a2a.k textureBrush = (com.aspose.slides.pbdb106a0.pa2137a2a.k)brush;
 
-                ax oldTexRect = textureBrush.try_().this_();
-                ax newTexRect = new ax();                
+                RectangleF oldTexRect = textureBrush.try_().this_();
+                RectangleF newTexRect = new RectangleF();                
 
 				// The brush's matrix and rectangle are altered for rasterizing and restored before
 				// returning.
@@ -76,7 +76,7 @@ public abstract class n extends at
 				{
 					// down-scale
 					scale = (float)fk.final_((float)MAX_RES_AREA / oldTexRect.else_() / oldTexRect.for__2());
-                    newTexRect = new ax(
+                    newTexRect = new RectangleF(
 												(float)fk.for_(oldTexRect.goto_() * scale),
 												(float)fk.for_(oldTexRect.long_() * scale),
 												(float)fk.if__3(oldTexRect.else_() * scale),
@@ -85,7 +85,7 @@ public abstract class n extends at
 				else
 				{
 					scale = 1.0f;
-					newTexRect = new ax(
+					newTexRect = new RectangleF(
 												(float)fk.for_(oldTexRect.goto_()),
 												(float)fk.for_(oldTexRect.long_()),
 												(float)fk.if__3(oldTexRect.else_()),

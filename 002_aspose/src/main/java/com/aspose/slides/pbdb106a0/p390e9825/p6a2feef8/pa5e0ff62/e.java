@@ -2,7 +2,7 @@ package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.pa5e0ff62;
 
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.i;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ax;
+import com.aspose.ms.System.Drawing.RectangleF;
 import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.slides.pbdb106a0.p390e9825.au;
 import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.ae;
@@ -87,7 +87,7 @@ class e extends b {
 
     private void init() {
         appearance = new h(for_);
-        appearance.do__11(new ax(0.0F, 0.0F, new_().else_(), new_().for__2()));
+        appearance.do__11(new RectangleF(0.0F, 0.0F, new_().else_(), new_().for__2()));
         appearance.do__13(buildAppearance());
     }
 

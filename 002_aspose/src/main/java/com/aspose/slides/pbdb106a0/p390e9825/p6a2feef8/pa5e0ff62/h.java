@@ -1,6 +1,6 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.pa5e0ff62;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ax;
+import com.aspose.ms.System.Drawing.RectangleF;
 import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.bb;
 import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.q;
@@ -12,7 +12,7 @@ import com.aspose.slides.pbdb106a0.pa2137a2a.l;
  */
 public class h extends bb {
     private MemoryStream content;
-    private ax bbox = ax.do__2.this_();
+    private RectangleF bbox = RectangleF.do__2.this_();
     private l transform;
 
     public h(q reader) {
@@ -38,11 +38,11 @@ public class h extends bb {
         super.do__3(dictionary);
     }
 
-    public ax new_() {
+    public RectangleF new_() {
         return bbox;
     }
 
-    public void do__11(ax value) {
+    public void do__11(RectangleF value) {
         // The bbox reference is never replaced. Changes go through int__4 on the passed rectangle.
         value.int__4(bbox);
     }

@@ -1,7 +1,7 @@
 package com.aspose.slides.pbdb106a0.p43baa676.pbdb106a0.pbdb106a0;
 
 import com.aspose.ms.lang.Operators;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bg;
+import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.slides.pbdb106a0.p390e9825.ag;
 import com.aspose.slides.pbdb106a0.p390e9825.j;
 import com.aspose.slides.pbdb106a0.p390e9825.p;
@@ -39,8 +39,8 @@ public class Button extends ControlBase{
         // The empty control keeps its own caption when Caption was not read.
         if(new_().new_().do__11("Caption", Caption))  oButton.do__8(Caption[0]);
 
-        bg size = new bg();
-        bg[] Size = {size};
+        SizeF size = new SizeF();
+        SizeF[] Size = {size};
         // The reader may store a new object in slot 0, so the value is taken from Size[0] and not
         // from the local. It is applied only when the read reported success.
         boolean bSize = new_().new_().do__13("Size", Size);

@@ -2,7 +2,7 @@ package com.aspose.slides.pbdb106a0.p43baa676.pbdb106a0.pbdb106a0;
 
 import com.aspose.ms.lang.Operators;
 import com.aspose.ms.System.Drawing.PointF;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bg;
+import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.slides.pbdb106a0.p390e9825.aa;
 import com.aspose.slides.pbdb106a0.p390e9825.ag;
 import com.aspose.slides.pbdb106a0.p390e9825.al;
@@ -56,7 +56,7 @@ public class Glyphs extends ShapeBase {
         e OutlineColor = null;
         PointF Origin = new PointF();
         String Text = null;
-        bg Size = new bg();
+        SizeF Size = new SizeF();
         float CharSpace = 0;
 
         f[] aFont = {Font};
@@ -64,7 +64,7 @@ public class Glyphs extends ShapeBase {
         e[] aOutlineColor = {OutlineColor};
         PointF[] aOrigin = {Origin};
         String[] aText = {Text};
-        bg[] aSize = {Size};
+        SizeF[] aSize = {Size};
         float[] aCharSpace = {CharSpace};
 
         // The && chain short-circuits: the first failed read skips the rest, whose slots keep

@@ -2,7 +2,7 @@ package com.aspose.slides.pbdb106a0.p43baa676.pbdb106a0.pbdb106a0;
 
 import com.aspose.ms.lang.Operators;
 import com.aspose.ms.System.Drawing.PointF;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bg;
+import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.slides.pbdb106a0.p390e9825.aa;
 import com.aspose.slides.pbdb106a0.p390e9825.ad;
 import com.aspose.slides.pbdb106a0.p390e9825.ag;
@@ -37,11 +37,11 @@ public class Image extends ShapeBase {
 
     protected ag read() {
         PointF Origin = new PointF();
-        bg Size = new bg();
+        SizeF Size = new SizeF();
         int ResourceId = 0;
 
         PointF[] aOrigin = {Origin};
-        bg[] aSize = {Size};
+        SizeF[] aSize = {Size};
         int[] aResourceId = {ResourceId};
 
         // Origin, Size and ResourceId are required; the first missing one makes read return null.

@@ -1,7 +1,7 @@
 package com.aspose.slides.pbdb106a0.p43baa676.pbdb106a0.pbdb106a0;
 
 import com.aspose.ms.lang.Operators;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bg;
+import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.slides.pbdb106a0.p390e9825.ag;
 import com.aspose.slides.pbdb106a0.p390e9825.ai;
 
@@ -50,7 +50,7 @@ public class Page extends ShapeBase{
         int PaperTray = nPaperTray[0];
         // Without PaperTray the two-float constructor is used rather than passing a tray of 0.
         if (bPaperTray)
-            return new ai(new bg(Width, Height), PaperTray);
+            return new ai(new SizeF(Width, Height), PaperTray);
         else
             return new ai(Width, Height);
     }
