@@ -1,5 +1,10 @@
 package com.aspose.imaging;
 
+import com.aspose.ms.System.Drawing.Color;
+import com.aspose.ms.System.Drawing.Point;
+import com.aspose.ms.System.Drawing.Rectangle;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.StreamContainer;
+
 import com.aspose.ms.System.OutOfMemoryException;
 
 /**

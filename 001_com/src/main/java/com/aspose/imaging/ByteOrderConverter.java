@@ -401,4 +401,34 @@ public class ByteOrderConverter {
 		// Gives the same result as readShort for the same input.
 		return (short) ((((int) bytes[offset] & 0xFF) << 8) | (((int) bytes[offset + 1] & 0xFF)));
 	}
+
+	/** Same as {@link #readInt16}, under the name the PSD readers use. */
+	public static short toInt16(byte[] bytes, int offset) {
+		return readInt16(bytes, offset);
+	}
+
+	/** Same as {@link #readInt32}. */
+	public static int toInt32(byte[] bytes, int offset) {
+		return readInt32(bytes, offset);
+	}
+
+	/** Same as {@link #readInt64}. */
+	public static long toInt64(byte[] bytes, int offset) {
+		return readInt64(bytes, offset);
+	}
+
+	/** Same as {@link #readDouble}. */
+	public static double toDouble(byte[] bytes, int offset) {
+		return readDouble(bytes, offset);
+	}
+
+	/** Same as {@link #shortToBytes}. */
+	public static byte[] int16ToBytes(short value) {
+		return shortToBytes(value);
+	}
+
+	/** Same as {@link #intToBytes}. */
+	public static byte[] int32ToBytes(int value) {
+		return intToBytes(value);
+	}
 }

@@ -1,7 +1,7 @@
 package com.aspose.imaging;
 
 import com.aspose.imaging.internal.arrays.ArrayFactory;
-import com.aspose.imaging.internal.arrays.MathUtils;
+import com.aspose.ms.System.msMath;
 
 /**
  * Represents a cached stream.
@@ -87,7 +87,7 @@ final class CachedStream extends com.aspose.imaging.internal.io.DwgStream {
         }
         // The current position is capped at the length plus the count, so length 100, position 120
         // and count 10 report 110.
-        long position = MathUtils.min(this.getLength() + length, this.getPosition());
+        long position = msMath.min(this.getLength() + length, this.getPosition());
 
         // Cache is notified before the base stream changes. cachedPosition is set only after the
         // write returns, so a throwing write leaves it unchanged.
@@ -99,7 +99,7 @@ final class CachedStream extends com.aspose.imaging.internal.io.DwgStream {
     @Override
     public void writeByte(byte value) {
         // Applies the same rule as write with a count of one.
-        long position = MathUtils.min(this.getLength() + 1, this.getPosition());
+        long position = msMath.min(this.getLength() + 1, this.getPosition());
 
         Cache.notifyStreamChange(this, position);
         this.baseStream.writeByte(value);

@@ -1,8 +1,14 @@
 package com.aspose.imaging;
 
+import com.aspose.ms.System.Drawing.Point;
+import com.aspose.ms.System.Drawing.PointF;
+import com.aspose.ms.System.Drawing.Rectangle;
+import com.aspose.ms.System.Drawing.RectangleF;
+import com.aspose.ms.System.Drawing.Drawing2D.Matrix;
+
 import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.imaging.internal.arrays.ArrayFactory;
-import com.aspose.imaging.internal.arrays.MathUtils;
+import com.aspose.ms.System.msMath;
 
 /**
  * Includes helper methods for geometric relations
@@ -19,7 +25,7 @@ public class GeometryUtils {
 	 */
 	public static double distance(PointF pt1, PointF pt2) {
 		// Euclidean distance, never negative; for example (0,0) and (3,4) give 5.
-		return MathUtils.sqrt(MathUtils.pow(pt1.getX() - pt2.getX(), 2.0) + MathUtils.pow(pt1.getY() - pt2.getY(), 2.0));
+		return msMath.sqrt(msMath.pow(pt1.getX() - pt2.getX(), 2.0) + msMath.pow(pt1.getY() - pt2.getY(), 2.0));
 	}
 
 	/**
@@ -51,11 +57,11 @@ public class GeometryUtils {
 	 * coordinates.
 	 */
 	public static RectangleF getBoundingRectangleF(PointF pt1, PointF pt2) {
-		return RectangleF.fromLeftTopRightBottom(MathUtils.min(pt1.getX(), pt2.getX()), MathUtils.min(pt1.getY(), pt2.getY()), MathUtils.max(pt1.getX(), pt2.getX()), MathUtils.max(pt1.getY(), pt2.getY()));
+		return RectangleF.fromLeftTopRightBottom(msMath.min(pt1.getX(), pt2.getX()), msMath.min(pt1.getY(), pt2.getY()), msMath.max(pt1.getX(), pt2.getX()), msMath.max(pt1.getY(), pt2.getY()));
 	}
 
 	public static Rectangle getBoundingRectangle(Point pt1, Point pt2) {
-		return Rectangle.fromLeftTopRightBottom(MathUtils.min(pt1.getX(), pt2.getX()), MathUtils.min(pt1.getY(), pt2.getY()), MathUtils.max(pt1.getX(), pt2.getX()), MathUtils.max(pt1.getY(), pt2.getY()));
+		return Rectangle.fromLeftTopRightBottom(msMath.min(pt1.getX(), pt2.getX()), msMath.min(pt1.getY(), pt2.getY()), msMath.max(pt1.getX(), pt2.getX()), msMath.max(pt1.getY(), pt2.getY()));
 	}
 
 	/**
@@ -178,7 +184,7 @@ public class GeometryUtils {
 		// Make into radians
 		angle = toRadians(angle);
 
-		PointF pt = new PointF((float) (h_axis * MathUtils.cos(angle)) + bounding.getLeft() + bounding.getWidth() / 2.0f, (float) (v_axis * MathUtils.sin(angle)) + bounding.getTop() + bounding.getHeight() / 2.0f);
+		PointF pt = new PointF((float) (h_axis * msMath.cos(angle)) + bounding.getLeft() + bounding.getWidth() / 2.0f, (float) (v_axis * msMath.sin(angle)) + bounding.getTop() + bounding.getHeight() / 2.0f);
 
 		return pt;
 	}
@@ -200,7 +206,7 @@ public class GeometryUtils {
 
 		if ((div1 > 0.0d) && (div2 > 0.0d)) {
 			// angle between prev point and current
-			angle = MathUtils.asin((prevPoint.getY() - startPoint.getY()) / div1);
+			angle = msMath.asin((prevPoint.getY() - startPoint.getY()) / div1);
 
 			// asin only covers -π/2..π/2, so a point to the left is mirrored. For example, prev
 			// (-1,0) from start (0,0) gives π.
@@ -228,7 +234,7 @@ public class GeometryUtils {
 		double curAngle = toRadians(angle) + prevAngle;
 
 		PointF origin = midPointF(nextPoint.Clone(), prevPoint.Clone()).Clone();
-		PointF result = new PointF((float) (h_axis * MathUtils.cos(curAngle) + origin.getX()), (float) (v_axis * MathUtils.sin(curAngle) + origin.getY()));
+		PointF result = new PointF((float) (h_axis * msMath.cos(curAngle) + origin.getX()), (float) (v_axis * msMath.sin(curAngle) + origin.getY()));
 
 		return result;
 	}
@@ -244,7 +250,7 @@ public class GeometryUtils {
 		}
 
 		if ((div1 > 0.0d) && (div2 > 0.0d)) {
-			angle = MathUtils.asin((prevPoint.getY() - startPoint.getY()) / div1);
+			angle = msMath.asin((prevPoint.getY() - startPoint.getY()) / div1);
 
 			if (prevPoint.getX() < startPoint.getX()) {
 				angle = Math.PI - angle;

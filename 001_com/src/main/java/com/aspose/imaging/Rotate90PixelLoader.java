@@ -1,5 +1,9 @@
 package com.aspose.imaging;
 
+import com.aspose.ms.System.Drawing.Color;
+import com.aspose.ms.System.Drawing.Point;
+import com.aspose.ms.System.Drawing.Rectangle;
+
 import com.aspose.ms.System.BitConverter;
 
 /**

@@ -1,6 +1,6 @@
 package com.aspose.imaging.shapes;
 
-import com.aspose.imaging.RectangleF;
+import com.aspose.ms.System.Drawing.RectangleF;
 import com.aspose.imaging.ShapeSegment;
 import com.aspose.ms.System.NotImplementedException;
 

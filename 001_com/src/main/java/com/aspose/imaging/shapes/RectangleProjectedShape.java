@@ -1,10 +1,10 @@
 package com.aspose.imaging.shapes;
 
 import com.aspose.imaging.GeometryUtils;
-import com.aspose.imaging.Matrix;
+import com.aspose.ms.System.Drawing.Drawing2D.Matrix;
 import com.aspose.imaging.Pen;
-import com.aspose.imaging.PointF;
-import com.aspose.imaging.RectangleF;
+import com.aspose.ms.System.Drawing.PointF;
+import com.aspose.ms.System.Drawing.RectangleF;
 import com.aspose.imaging.Shape;
 import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.ms.System.NotImplementedException;

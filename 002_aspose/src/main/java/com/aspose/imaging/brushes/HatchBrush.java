@@ -1,7 +1,7 @@
 package com.aspose.imaging.brushes;
 
 import com.aspose.imaging.Brush;
-import com.aspose.imaging.Color;
+import com.aspose.ms.System.Drawing.Color;
 
 /**
  * Represents rectangular brush with a hatch pattern, background and foreground color. This class cannot be inherited.

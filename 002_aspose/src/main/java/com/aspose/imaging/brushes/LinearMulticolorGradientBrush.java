@@ -1,10 +1,10 @@
 package com.aspose.imaging.brushes;
 
 import com.aspose.imaging.ColorBlend;
-import com.aspose.imaging.Point;
-import com.aspose.imaging.PointF;
-import com.aspose.imaging.Rectangle;
-import com.aspose.imaging.RectangleF;
+import com.aspose.ms.System.Drawing.Point;
+import com.aspose.ms.System.Drawing.PointF;
+import com.aspose.ms.System.Drawing.Rectangle;
+import com.aspose.ms.System.Drawing.RectangleF;
 
 /**
  * Represents a linear gradient brush with multicolor gradient.

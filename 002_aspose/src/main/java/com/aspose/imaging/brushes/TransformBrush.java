@@ -1,7 +1,7 @@
 package com.aspose.imaging.brushes;
 
 import com.aspose.imaging.Brush;
-import com.aspose.imaging.Matrix;
+import com.aspose.ms.System.Drawing.Drawing2D.Matrix;
 import com.aspose.imaging.internal.G.f;
 
 /**

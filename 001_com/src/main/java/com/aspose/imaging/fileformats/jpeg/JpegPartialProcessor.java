@@ -1,10 +1,10 @@
 package com.aspose.imaging.fileformats.jpeg;
 
-import com.aspose.imaging.Color;
+import com.aspose.ms.System.Drawing.Color;
 import com.aspose.imaging.IPartialPixelLoader;
 import com.aspose.imaging.IPartialProcessor;
-import com.aspose.imaging.Point;
-import com.aspose.imaging.Rectangle;
+import com.aspose.ms.System.Drawing.Point;
+import com.aspose.ms.System.Drawing.Rectangle;
 import com.aspose.imaging.internal.colors.PixelGrid;
 import com.aspose.imaging.internal.pixelreading.PixelGridColorReader;
 

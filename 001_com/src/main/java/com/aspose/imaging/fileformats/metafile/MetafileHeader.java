@@ -1,6 +1,6 @@
 package com.aspose.imaging.fileformats.metafile;
 
-import com.aspose.imaging.Rectangle;
+import com.aspose.ms.System.Drawing.Rectangle;
 import com.aspose.imaging.internal.metafiles.MetafileHeaderData;
 
 /**

@@ -1,8 +1,8 @@
 package com.aspose.imaging.fileformats.psd;
 
-import com.aspose.imaging.Point;
-import com.aspose.imaging.StreamContainer;
-import com.aspose.imaging.internal.arrays.MathUtils;
+import com.aspose.ms.System.Drawing.Point;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.StreamContainer;
+import com.aspose.ms.System.msMath;
 import com.aspose.imaging.internal.psdsections.PsdHeader;
 
 public final class PsdRawRowLoader extends PsdBaseRasterLoader
@@ -36,7 +36,7 @@ public final class PsdRawRowLoader extends PsdBaseRasterLoader
             bytesToRead = (int)(((endPoint.getX() - 1) * getHeader().getBitsPerChannel() + getHeader().getBitsPerChannel() - 1) / 8
 				+ getBytesPerRow() * (endPoint.getY() - 1) - startOfPixelStream + 1L);
         }
-		final int stride = MathUtils.min(bytesToRead, destRowStride);
+		final int stride = msMath.min(bytesToRead, destRowStride);
         getStreamContainer().seek(getDataOffset() + startOfPixelStream + rowStride * nChan, 0);
         // Reports the count returned by read, not the requested stride.
         bytesToCopyArg[0] = getStreamContainer().read(channelBuffer, 0, stride);		  

@@ -1,7 +1,7 @@
 package com.aspose.imaging.fileformats.tiff;
 
-import com.aspose.imaging.Color;
-import com.aspose.imaging.Rectangle;
+import com.aspose.ms.System.Drawing.Color;
+import com.aspose.ms.System.Drawing.Rectangle;
 import com.aspose.imaging.internal.decoding.RgbaSampleDecoder;
 
 class TiffArgbDecoder extends TiffDecoderBase

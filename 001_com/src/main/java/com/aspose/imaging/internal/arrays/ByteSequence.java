@@ -268,7 +268,7 @@ public class ByteSequence {
         if (o == null || getClass() != o.getClass())
             return false;
         // Only the wrapped value takes part in equality and hashCode; the remainder is ignored.
-        return ObjectEquality.areEqual(value, ((ByteSequence) o).value);
+        return ObjectExtensions.areEqual(value, ((ByteSequence) o).value);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.aspose.imaging.internal.bmppixel;
 
-import com.aspose.imaging.Color;
+import com.aspose.ms.System.Drawing.Color;
 import com.aspose.imaging.IColorPalette;
-import com.aspose.imaging.Rectangle;
-import com.aspose.imaging.StreamContainer;
+import com.aspose.ms.System.Drawing.Rectangle;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.StreamContainer;
 import com.aspose.imaging.fileformats.bmp.BmpPixelDecoder;
 import com.aspose.imaging.fileformats.bmp.DibHeader;
 

@@ -1,6 +1,6 @@
 package com.aspose.imaging.internal.ccitt;
 
-import com.aspose.imaging.Color;
+import com.aspose.ms.System.Drawing.Color;
 
 public class ColorToggle {
     private final Color[] colors = new Color[2];

@@ -1,7 +1,7 @@
 package com.aspose.imaging.internal.ccitttiff;
 
 import com.aspose.imaging.IPartialPixelLoader;
-import com.aspose.imaging.Rectangle;
+import com.aspose.ms.System.Drawing.Rectangle;
 import com.aspose.imaging.RectangleProcessor;
 import com.aspose.imaging.fileformats.tiff.TiffPartialProcessor;
 import com.aspose.imaging.fileformats.tiff.filemanagement.TiffDataSource;

@@ -1,6 +1,6 @@
 package com.aspose.imaging.internal.codec2;
 
-import com.aspose.imaging.internal.arrays.ObjectEquality;
+import com.aspose.ms.System.ObjectExtensions;
 import com.aspose.ms.lang.Struct;
 
 class ChannelRange extends Struct {
@@ -47,11 +47,11 @@ class ChannelRange extends Struct {
         // false.
         assert obj != null;
 
-        if (ObjectEquality.referenceEquals(null, obj)) {
+        if (ObjectExtensions.referenceEquals(null, obj)) {
             return false;
         }
 
-        if (ObjectEquality.referenceEquals(this, obj)) {
+        if (ObjectExtensions.referenceEquals(this, obj)) {
             return true;
         }
 

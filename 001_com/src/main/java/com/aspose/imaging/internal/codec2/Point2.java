@@ -1,6 +1,6 @@
 package com.aspose.imaging.internal.codec2;
 
-import com.aspose.imaging.internal.arrays.MathUtils;
+import com.aspose.ms.System.msMath;
 import com.aspose.imaging.internal.arrays.MessageFormatter;
 import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.lang.Struct;
@@ -72,11 +72,11 @@ public class Point2 extends Struct {
 	}
 
 	public static Point2 round(final PointF2 pt) {
-		return new Point2((int) MathUtils.round((double) pt.getX()), (int) MathUtils.round((double) pt.getY()));
+		return new Point2((int) msMath.round((double) pt.getX()), (int) msMath.round((double) pt.getY()));
 	}
 
 	public static Point2 ceiling(final PointF2 pt) {
-		return new Point2((int) MathUtils.ceiling(pt.getX()), (int) MathUtils.ceiling(pt.getY()));
+		return new Point2((int) msMath.ceiling(pt.getX()), (int) msMath.ceiling(pt.getY()));
 	}
 
 	public static Point2 truncate(final PointF2 pt) {

@@ -1,7 +1,7 @@
 package com.aspose.imaging.internal.codec2;
 
 import com.aspose.imaging.internal.arrays.MessageFormatter;
-import com.aspose.imaging.internal.arrays.ObjectEquality;
+import com.aspose.ms.System.ObjectExtensions;
 import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.lang.Struct;
 
@@ -106,7 +106,7 @@ public class PointF2 extends Struct {
 		// by ObjectEquality.getType must also match.
 		return other.getX() == this.getX()
 				&& other.getY() == this.getY()
-				&& ObjectEquality.getType(other).isEqualTo(ObjectEquality.getType(this));
+				&& ObjectExtensions.getType(other).isEqualTo(ObjectExtensions.getType(this));
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.aspose.imaging.internal.codec2;
 
-import com.aspose.imaging.internal.arrays.MathUtils;
+import com.aspose.ms.System.msMath;
 import com.aspose.imaging.internal.arrays.MessageFormatter;
 import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.lang.Struct;
@@ -137,10 +137,10 @@ public class Rectangle2 extends Struct {
 
 	public static Rectangle2 fromPoints(final com.aspose.imaging.internal.codec2.Point2 pt1, final com.aspose.imaging.internal.codec2.Point2 pt2) {
 		// Accepts the corners in any order.
-		final int val1 = MathUtils.min(pt1.getX(), pt2.getX());
-		final int val2 = MathUtils.max(pt1.getX(), pt2.getX());
-		final int val3 = MathUtils.min(pt1.getY(), pt2.getY());
-		final int val4 = MathUtils.max(pt1.getY(), pt2.getY());
+		final int val1 = msMath.min(pt1.getX(), pt2.getX());
+		final int val2 = msMath.max(pt1.getX(), pt2.getX());
+		final int val3 = msMath.min(pt1.getY(), pt2.getY());
+		final int val4 = msMath.max(pt1.getY(), pt2.getY());
 		return Rectangle2.fromLTRB(val1, val3, val2, val4);
 	}
 
@@ -149,10 +149,10 @@ public class Rectangle2 extends Struct {
 	 * width 0, although the right edge 0.8 would round to 1.
 	 */
 	public static Rectangle2 round(final RectangleF2 value) {
-		return new Rectangle2((int) MathUtils.round((double) value.getX()),
-				(int) MathUtils.round((double) value.getY()),
-				(int) MathUtils.round((double) value.getWidth()),
-				(int) MathUtils.round((double) value.getHeight()));
+		return new Rectangle2((int) msMath.round((double) value.getX()),
+				(int) msMath.round((double) value.getY()),
+				(int) msMath.round((double) value.getWidth()),
+				(int) msMath.round((double) value.getHeight()));
 	}
 
 	public static Rectangle2 truncate(RectangleF2 value) {
@@ -160,10 +160,10 @@ public class Rectangle2 extends Struct {
 	}
 
 	public static Rectangle2 ceiling(RectangleF2 value) {
-		return new Rectangle2((int) MathUtils.ceiling(value.getX()),
-				(int) MathUtils.ceiling(value.getY()),
-				(int) MathUtils.ceiling(value.getWidth()),
-				(int) MathUtils.ceiling(value.getHeight())
+		return new Rectangle2((int) msMath.ceiling(value.getX()),
+				(int) msMath.ceiling(value.getY()),
+				(int) msMath.ceiling(value.getWidth()),
+				(int) msMath.ceiling(value.getHeight())
 		);
 	}
 
@@ -174,10 +174,10 @@ public class Rectangle2 extends Struct {
 	}
 
 	public static Rectangle2 intersect(Rectangle2 a, Rectangle2 b) {
-		final int maxX = MathUtils.max(a.getX(), b.getX());
-		final int minX = MathUtils.min(a.getX() + a.getWidth(), b.getX() + b.getWidth());
-		final int maxY = MathUtils.max(a.getY(), b.getY());
-		final int minY = MathUtils.min(a.getY() + a.getHeight(), b.getY() + b.getHeight());
+		final int maxX = msMath.max(a.getX(), b.getX());
+		final int minX = msMath.min(a.getX() + a.getWidth(), b.getX() + b.getWidth());
+		final int maxY = msMath.max(a.getY(), b.getY());
+		final int minY = msMath.min(a.getY() + a.getHeight(), b.getY() + b.getHeight());
 
 		// Rectangles that only touch give a zero-width or zero-height result, not empty. Example:
 		// (0,0,10,10) and (10,0,5,5) give (10,0,0,5).
@@ -190,10 +190,10 @@ public class Rectangle2 extends Struct {
 
 	public static Rectangle2 union(Rectangle2 a, Rectangle2 b) {
 		// Empty inputs are not skipped: the union of (0,0,0,0) and (5,5,2,2) is (0,0,7,7).
-		final int minX = MathUtils.min(a.getX(), b.getX());
-		final int maxX = MathUtils.max(a.getX() + a.getWidth(), b.getX() + b.getWidth());
-		final int minY = MathUtils.min(a.getY(), b.getY());
-		final int maxY = MathUtils.max(a.getY() + a.getHeight(), b.getY() + b.getHeight());
+		final int minX = msMath.min(a.getX(), b.getX());
+		final int maxX = msMath.max(a.getX() + a.getWidth(), b.getX() + b.getWidth());
+		final int minY = msMath.min(a.getY(), b.getY());
+		final int maxY = msMath.max(a.getY() + a.getHeight(), b.getY() + b.getHeight());
 		return new Rectangle2(minX, minY, maxX - minX, maxY - minY);
 
 	}

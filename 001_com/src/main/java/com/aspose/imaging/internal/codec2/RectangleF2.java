@@ -1,6 +1,6 @@
 package com.aspose.imaging.internal.codec2;
 
-import com.aspose.imaging.internal.arrays.MathUtils;
+import com.aspose.ms.System.msMath;
 import com.aspose.imaging.internal.arrays.MessageFormatter;
 import com.aspose.ms.System.Globalization.CultureInfo;
 
@@ -153,9 +153,9 @@ public class RectangleF2 extends com.aspose.imaging.internal.valuetypes.ValueTyp
      * The corners may come in any order. Min and max keep width and height non-negative.
      */
     public static RectangleF2 fromPoints(PointF2 p1, PointF2 p2) {
-        float left = MathUtils.min(p1.getX(), p2.getX());
-        float right = MathUtils.max(p1.getX(), p2.getX());
-        return fromLTRB(left, MathUtils.min(p1.getY(), p2.getY()), right, MathUtils.max(p1.getY(), p2.getY()));
+        float left = msMath.min(p1.getX(), p2.getX());
+        float right = msMath.max(p1.getX(), p2.getX());
+        return fromLTRB(left, msMath.min(p1.getY(), p2.getY()), right, msMath.max(p1.getY(), p2.getY()));
     }
 
     public static RectangleF2 inflated(RectangleF2 r1, float x, float y) {
@@ -169,10 +169,10 @@ public class RectangleF2 extends com.aspose.imaging.internal.valuetypes.ValueTyp
      * empty instance. Only a real gap returns the shared empty instance.
      */
     public static RectangleF2 intersect(RectangleF2 r1, RectangleF2 r2) {
-        float x1 = MathUtils.max(r1.getX(), r2.getX());
-        float x2 = MathUtils.min(r1.getX() + r1.getWidth(), r2.getX() + r2.getWidth());
-        float y1 = MathUtils.max(r1.getY(), r2.getY());
-        float y2 = MathUtils.min(r1.getY() + r1.getHeight(), r2.getY() + r2.getHeight());
+        float x1 = msMath.max(r1.getX(), r2.getX());
+        float x2 = msMath.min(r1.getX() + r1.getWidth(), r2.getX() + r2.getWidth());
+        float y1 = msMath.max(r1.getY(), r2.getY());
+        float y2 = msMath.min(r1.getY() + r1.getHeight(), r2.getY() + r2.getHeight());
         if (x2 >= x1 && y2 >= y1) {
             return new RectangleF2(x1, y1, x2 - x1, y2 - y1);
         }
@@ -183,10 +183,10 @@ public class RectangleF2 extends com.aspose.imaging.internal.valuetypes.ValueTyp
      * Empty inputs are not skipped. For example, (5,5,1,1) with (0,0,0,0) gives (0,0,6,6).
      */
     public static RectangleF2 union(RectangleF2 r1, RectangleF2 r2) {
-        float x1 = MathUtils.min(r1.getX(), r2.getX());
-        float x2 = MathUtils.max(r1.getX() + r1.getWidth(), r2.getX() + r2.getWidth());
-        float y1 = MathUtils.min(r1.getY(), r2.getY());
-        float y2 = MathUtils.max(r1.getY() + r1.getHeight(), r2.getY() + r2.getHeight());
+        float x1 = msMath.min(r1.getX(), r2.getX());
+        float x2 = msMath.max(r1.getX() + r1.getWidth(), r2.getX() + r2.getWidth());
+        float y1 = msMath.min(r1.getY(), r2.getY());
+        float y2 = msMath.max(r1.getY() + r1.getHeight(), r2.getY() + r2.getHeight());
         return new RectangleF2(x1, y1, x2 - x1, y2 - y1);
     }
 

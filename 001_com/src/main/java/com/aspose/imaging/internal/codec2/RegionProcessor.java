@@ -2,7 +2,7 @@ package com.aspose.imaging.internal.codec2;
 
 import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.ms.System.ArgumentOutOfRangeException;
-import com.aspose.imaging.internal.arrays.MathUtils;
+import com.aspose.ms.System.msMath;
 import com.aspose.imaging.internal.arrays.ProcessingException;
 import com.aspose.imaging.internal.collections.DwgHandleMap;
 
@@ -78,9 +78,9 @@ public class RegionProcessor {
 					} else if (j % 4 == 2)	  //Если строка четная, но не кратна 4 - будем разбирать 3 поток
 						optimalDivisor = 0b011;
 					else if (j % 8 == 4) { //Если строка кратна 4, но не 8 - будем разбирать 2 поток
-						optimalDivisor = MathUtils.max(optimalDivisor, 0b010);
+						optimalDivisor = msMath.max(optimalDivisor, 0b010);
 					} else if (j % 8 == 0) {   //Если строка кратна 8 - будем разбирать 1 поток
-						optimalDivisor = MathUtils.max(optimalDivisor, 0b001);
+						optimalDivisor = msMath.max(optimalDivisor, 0b001);
 					}
 			} else
 				optimalDivisor = 0b100;

@@ -1,6 +1,6 @@
 package com.aspose.imaging.internal.codec2;
 
-import com.aspose.imaging.internal.arrays.MathUtils;
+import com.aspose.ms.System.msMath;
 import com.aspose.imaging.internal.arrays.MessageFormatter;
 import com.aspose.ms.System.Globalization.CultureInfo;
 
@@ -95,11 +95,11 @@ public class Size extends com.aspose.imaging.internal.valuetypes.ValueType {
     }
 
     /**
-     * Goes through double and MathUtils.round. Compare truncate, which drops the fraction, and
+     * Goes through double and msMath.round. Compare truncate, which drops the fraction, and
      * ceiling, which rounds up.
      */
     public static Size round(SizeF value) {
-        return new Size((int) MathUtils.round((double) value.getWidth()), (int) MathUtils.round((double) value.getHeight()));
+        return new Size((int) msMath.round((double) value.getWidth()), (int) msMath.round((double) value.getHeight()));
     }
 
     public static Size minus(Size sz1, Size sz2) {
@@ -118,7 +118,7 @@ public class Size extends com.aspose.imaging.internal.valuetypes.ValueType {
      * Rounds up: 2.1 gives 3 and -2.7 gives -2.
      */
     public static Size ceiling(SizeF value) {
-        return new Size((int) MathUtils.ceiling(value.getWidth()), (int) MathUtils.ceiling(value.getHeight()));
+        return new Size((int) msMath.ceiling(value.getWidth()), (int) msMath.ceiling(value.getHeight()));
     }
 
     public boolean equals(Object obj) {

@@ -1,6 +1,6 @@
 package com.aspose.imaging.internal.codec2;
 
-import com.aspose.imaging.internal.arrays.ObjectEquality;
+import com.aspose.ms.System.ObjectExtensions;
 import com.aspose.imaging.internal.arrays.FloatFormatter;
 import com.aspose.imaging.internal.arrays.MessageFormatter;
 import com.aspose.ms.System.Globalization.CultureInfo;
@@ -114,7 +114,7 @@ public class SizeF extends com.aspose.imaging.internal.valuetypes.ValueType {
         if (comp.getWidth() == getWidth() && comp.getHeight() == getHeight()) {
             // Besides equal fields, the type reported by ObjectEquality.getType must match for
             // both objects.
-            return ObjectEquality.getType(comp).isSame(ObjectEquality.getType(this));
+            return ObjectExtensions.getType(comp).isSame(ObjectExtensions.getType(this));
         }
         return false;
     }

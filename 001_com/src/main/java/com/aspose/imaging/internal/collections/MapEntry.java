@@ -76,7 +76,7 @@ public class MapEntry extends com.aspose.imaging.internal.structs.Struct impleme
 	private boolean valueEquals(MapEntry p0)
 	{
 		// Key and value must both match under ObjectEquality for two entries to be equal.
-		return com.aspose.imaging.internal.arrays.ObjectEquality.areEqual(p0.key, key) && com.aspose.imaging.internal.arrays.ObjectEquality.areEqual(p0.value, value);
+		return com.aspose.ms.System.ObjectExtensions.areEqual(p0.key, key) && com.aspose.ms.System.ObjectExtensions.areEqual(p0.value, value);
 	}
 
 	@Override
@@ -84,10 +84,10 @@ public class MapEntry extends com.aspose.imaging.internal.structs.Struct impleme
 	{
 		assert p0 != null;
 
-		if (com.aspose.imaging.internal.arrays.ObjectEquality.referenceEquals(null, p0))
+		if (com.aspose.ms.System.ObjectExtensions.referenceEquals(null, p0))
 			return false;
 
-		if (com.aspose.imaging.internal.arrays.ObjectEquality.referenceEquals(this, p0))
+		if (com.aspose.ms.System.ObjectExtensions.referenceEquals(this, p0))
 			return true;
 
 		if (!(p0 instanceof MapEntry))

@@ -31,7 +31,7 @@ public class Pair extends com.aspose.imaging.internal.structs.Struct
 	private boolean valueEquals(Pair p0)
 	{
 		// Both fields must match under ObjectEquality for two pairs to be equal.
-		return com.aspose.imaging.internal.arrays.ObjectEquality.areEqual(p0.first, this.first) && com.aspose.imaging.internal.arrays.ObjectEquality.areEqual(p0.second, this.second);
+		return com.aspose.ms.System.ObjectExtensions.areEqual(p0.first, this.first) && com.aspose.ms.System.ObjectExtensions.areEqual(p0.second, this.second);
 	}
 
 	@Override
@@ -39,10 +39,10 @@ public class Pair extends com.aspose.imaging.internal.structs.Struct
 	{
 		assert p0 != null;
 
-		if (com.aspose.imaging.internal.arrays.ObjectEquality.referenceEquals(null, p0))
+		if (com.aspose.ms.System.ObjectExtensions.referenceEquals(null, p0))
 			return false;
 
-		if (com.aspose.imaging.internal.arrays.ObjectEquality.referenceEquals(this, p0))
+		if (com.aspose.ms.System.ObjectExtensions.referenceEquals(this, p0))
 			return true;
 
 		if (!(p0 instanceof Pair))

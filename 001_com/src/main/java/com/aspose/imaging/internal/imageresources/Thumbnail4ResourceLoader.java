@@ -1,6 +1,6 @@
 package com.aspose.imaging.internal.imageresources;
 
-import com.aspose.imaging.Color;
+import com.aspose.ms.System.Drawing.Color;
 import com.aspose.imaging.fileformats.psd.resources.Thumbnail4Resource;
 import com.aspose.imaging.fileformats.psd.resources.ThumbnailResource;
 

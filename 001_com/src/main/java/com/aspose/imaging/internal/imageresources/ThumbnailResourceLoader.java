@@ -1,7 +1,7 @@
 package com.aspose.imaging.internal.imageresources;
 
 import com.aspose.imaging.ByteOrderConverter;
-import com.aspose.imaging.Color;
+import com.aspose.ms.System.Drawing.Color;
 import com.aspose.imaging.exceptions.imageformats.PsdImageResourceException;
 import com.aspose.imaging.fileformats.psd.IResourceBlockLoader;
 import com.aspose.imaging.fileformats.psd.ResourceBlock;

@@ -3,7 +3,7 @@ package com.aspose.imaging.internal.loaders;
 import com.aspose.imaging.IImageLoader;
 import com.aspose.imaging.IImageLoaderDescriptor;
 import com.aspose.imaging.LoadOptionsBase;
-import com.aspose.imaging.StreamContainer;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.StreamContainer;
 import com.aspose.imaging.internal.arrays.EqualityUtils;
 import com.aspose.imaging.internal.arrays.StreamReadException;
 import com.aspose.imaging.internal.formats.StreamOptions;

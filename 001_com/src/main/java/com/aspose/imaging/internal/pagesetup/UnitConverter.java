@@ -1,6 +1,6 @@
 package com.aspose.imaging.internal.pagesetup;
 
-import com.aspose.imaging.internal.arrays.MathUtils;
+import com.aspose.ms.System.msMath;
 import com.aspose.ms.System.NotSupportedException;
 import com.aspose.ms.System.Drawing.Point;
 import com.aspose.ms.System.Drawing.Rectangle;
@@ -69,9 +69,9 @@ public final class UnitConverter
      */
     public static int convertToInt(int value, int from, int to)
     {
-        // Converts through double, then rounds with MathUtils.round. For example, convertToInt(3,
+        // Converts through double, then rounds with msMath.round. For example, convertToInt(3,
         // 2, 3) gives 0.3 before rounding, so the result is 0.
-        return (int)MathUtils.round(UnitConverter.convert((double)value, from, to));
+        return (int)msMath.round(UnitConverter.convert((double)value, from, to));
     }
 
     /**

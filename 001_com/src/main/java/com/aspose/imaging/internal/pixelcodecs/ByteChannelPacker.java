@@ -1,6 +1,6 @@
 package com.aspose.imaging.internal.pixelcodecs;
 
-import com.aspose.imaging.Color;
+import com.aspose.ms.System.Drawing.Color;
 import com.aspose.imaging.fileformats.psd.PixelPacker;
 
 /**

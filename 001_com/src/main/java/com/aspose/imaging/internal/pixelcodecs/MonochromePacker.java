@@ -1,8 +1,8 @@
 package com.aspose.imaging.internal.pixelcodecs;
 
-import com.aspose.imaging.Color;
+import com.aspose.ms.System.Drawing.Color;
 import com.aspose.imaging.fileformats.psd.PixelPacker;
-import com.aspose.imaging.internal.arrays.MathUtils;
+import com.aspose.ms.System.msMath;
 
 /**
  * Writes one bit per pixel, most significant bit first. bitsPallete is the bit position in the
@@ -32,7 +32,7 @@ public class MonochromePacker implements PixelPacker
             // count is the exclusive end bit in the current byte. With bitsPallete 5 and length
             // 10: min(3, 10) + 5 = 8, so bits 5..7 are written; the next pass starts at bit 0 with
             // count min(8, 7) = 7.
-            int count = MathUtils.min(8 - bitsPallete, length) + bitsPallete;
+            int count = msMath.min(8 - bitsPallete, length) + bitsPallete;
             
             // The existing byte is read first so that bits outside [bitsPallete, count) keep their
             // values.

@@ -1,7 +1,7 @@
 package com.aspose.imaging.internal.pixelcodecs;
 
 import com.aspose.imaging.ByteOrderConverter;
-import com.aspose.imaging.Color;
+import com.aspose.ms.System.Drawing.Color;
 import com.aspose.imaging.fileformats.psd.PixelPacker;
 
 /**

@@ -1,9 +1,9 @@
 package com.aspose.imaging.internal.psdpixel;
 
-import com.aspose.imaging.Color;
+import com.aspose.ms.System.Drawing.Color;
 import com.aspose.imaging.fileformats.psd.PsdRowDecoder;
 import com.aspose.imaging.internal.arrays.ArrayFactory;
-import com.aspose.imaging.internal.arrays.MathUtils;
+import com.aspose.ms.System.msMath;
 
 public class MonochromeRowDecoder implements PsdRowDecoder
 {
@@ -33,7 +33,7 @@ public class MonochromeRowDecoder implements PsdRowDecoder
 		{
 			// endX is the exclusive stopping bit in the current byte. Example: srcBitOffset 5, len
 			// 10 copies bits 5 to 7, steps to the next byte, then copies 7 bits.
-			int endX = MathUtils.min((8 - srcBitOffset), len) + srcBitOffset;
+			int endX = msMath.min((8 - srcBitOffset), len) + srcBitOffset;
 			Color[] pairColor = palette[src[srcOffset] & 0xff];
 			for (int i = srcBitOffset; i < endX; i++)
 			{

@@ -1,7 +1,7 @@
 package com.aspose.imaging.internal.psdpixel;
 
 import com.aspose.imaging.ByteOrderConverter;
-import com.aspose.imaging.Color;
+import com.aspose.ms.System.Drawing.Color;
 import com.aspose.imaging.fileformats.psd.PsdRowDecoder;
 import com.aspose.imaging.internal.arrays.ArrayFactory;
 

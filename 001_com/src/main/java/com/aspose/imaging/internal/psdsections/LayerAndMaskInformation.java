@@ -1,7 +1,7 @@
 package com.aspose.imaging.internal.psdsections;
 
 import com.aspose.imaging.ByteOrderConverter;
-import com.aspose.imaging.StreamContainer;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.StreamContainer;
 import com.aspose.imaging.exceptions.imageformats.PsdImageException;
 import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.imaging.internal.arrays.ArrayFactory;

@@ -1,12 +1,12 @@
 package com.aspose.imaging.internal.psdsections;
 
 import com.aspose.imaging.ByteOrderConverter;
-import com.aspose.imaging.StreamContainer;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.StreamContainer;
 import com.aspose.imaging.exceptions.imageformats.PsdImageException;
 import com.aspose.imaging.fileformats.psd.ColorModes;
 import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.imaging.internal.arrays.MessageFormatter;
-import com.aspose.imaging.internal.arrays.PatternPaint;
+import com.aspose.ms.System.Enum;
 
 public class PsdHeader
 {
@@ -169,6 +169,14 @@ public class PsdHeader
         colorMode = value;
     }
 
+    /**
+     * Same as {@link #getBitDepth}.
+     */
+    public short getBitsPerChannel()
+    {
+        return bitDepth;
+    }
+
     public int getMaxDimension()
     {
         return 30000;
@@ -286,7 +294,7 @@ public class PsdHeader
                 {
                     if (header.bitDepth == 1 || header.bitDepth == 8 || header.bitDepth == 16 || header.bitDepth == 32)
                     {
-                        if (PatternPaint.isDefined(ColorModes.class, header.colorMode))
+                        if (Enum.isDefined(ColorModes.class, header.colorMode))
                         {
                             // Bitmap = 0; Grayscale = 1; Indexed = 2; RGB = 3; CMYK = 4; Multichannel = 7; Duotone = 8; Lab = 9
                             if (header.bitDepth != 1 || header.colorMode == 0)

@@ -1,9 +1,9 @@
 package com.aspose.imaging.internal.resampling;
 
-import com.aspose.imaging.Color;
+import com.aspose.ms.System.Drawing.Color;
 import com.aspose.imaging.IPartialPixelLoader;
-import com.aspose.imaging.Point;
-import com.aspose.imaging.Rectangle;
+import com.aspose.ms.System.Drawing.Point;
+import com.aspose.ms.System.Drawing.Rectangle;
 import com.aspose.imaging.PixelBlockAllocator;
 import com.aspose.imaging.PixelBlock;
 

@@ -1,12 +1,12 @@
 package com.aspose.imaging.internal.resampling;
 
-import com.aspose.imaging.Color;
+import com.aspose.ms.System.Drawing.Color;
 import com.aspose.imaging.IPartialPixelLoader;
-import com.aspose.imaging.Point;
-import com.aspose.imaging.Rectangle;
+import com.aspose.ms.System.Drawing.Point;
+import com.aspose.ms.System.Drawing.Rectangle;
 import com.aspose.imaging.internal.arrays.DoubleUtils;
 import com.aspose.ms.System.OutOfMemoryException;
-import com.aspose.imaging.internal.arrays.MathUtils;
+import com.aspose.ms.System.msMath;
 import com.aspose.imaging.PixelBlockAllocator;
 import com.aspose.imaging.PixelBlock;
 
@@ -139,8 +139,8 @@ class LanczosResampler extends ResamplerBase
 			if (y == 0)
 				yFactor = 1;
 			else
-				yFactor = (double)kernelRadius * (double)MathUtils.sin((double)Math.PI * y)
-					* MathUtils.sin((double)Math.PI * y / (double)kernelRadius) / (Math.PI * Math.PI * y * y);
+				yFactor = (double)kernelRadius * (double)msMath.sin((double)Math.PI * y)
+					* msMath.sin((double)Math.PI * y / (double)kernelRadius) / (Math.PI * Math.PI * y * y);
 
 			// check for limit
 			if (DoubleUtils.isNaN(yFactor))
@@ -156,8 +156,8 @@ class LanczosResampler extends ResamplerBase
 				if (x == 0)
 					xFactor = 1;
 				else
-					xFactor = (double)kernelRadius * (double)MathUtils.sin((double)Math.PI * x)
-						* MathUtils.sin((double)Math.PI * x / (double)kernelRadius) / (Math.PI * Math.PI * x * x);
+					xFactor = (double)kernelRadius * (double)msMath.sin((double)Math.PI * x)
+						* msMath.sin((double)Math.PI * x / (double)kernelRadius) / (Math.PI * Math.PI * x * x);
 
 				// check for limit
 				if (DoubleUtils.isNaN(xFactor))

@@ -1,7 +1,7 @@
 package com.aspose.imaging.internal.security;
 
 import com.aspose.imaging.internal.arrays.ByteSequence;
-import com.aspose.imaging.internal.arrays.ObjectEquality;
+import com.aspose.ms.System.ObjectExtensions;
 
 /**
  * Value holder for a key plus an offset and length within it. Copies share the same key object,
@@ -41,7 +41,7 @@ class Region extends com.aspose.imaging.internal.structs.Struct {
      * Compares the keys through ObjectEquality and compares offset and length by value.
      */
     private boolean fieldsEqual(Region obj) {
-        return ObjectEquality.areEqual(obj.key, key) && obj.offset == offset &&
+        return ObjectExtensions.areEqual(obj.key, key) && obj.offset == offset &&
                 obj.length == length;
     }
 
@@ -49,10 +49,10 @@ class Region extends com.aspose.imaging.internal.structs.Struct {
     public boolean equals(Object obj) {
         // With assertions enabled, a null argument stops here before the null check below runs.
         assert obj != null;
-        if (ObjectEquality.referenceEquals(null, obj)) {
+        if (ObjectExtensions.referenceEquals(null, obj)) {
             return false;
         }
-        if (ObjectEquality.referenceEquals(this, obj)) {
+        if (ObjectExtensions.referenceEquals(this, obj)) {
             return true;
         }
         if (!(obj instanceof Region)) {

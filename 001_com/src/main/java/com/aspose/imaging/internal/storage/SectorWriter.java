@@ -1,6 +1,6 @@
 package com.aspose.imaging.internal.storage;
 
-import com.aspose.imaging.internal.arrays.MathUtils;
+import com.aspose.ms.System.msMath;
 import com.aspose.ms.System.IO.BinaryWriter;
 import com.aspose.imaging.internal.streams.DwgStream;
 import com.aspose.imaging.internal.streams.MemoryStreamBuffer;
@@ -21,7 +21,7 @@ public class SectorWriter {
         // The header holds up to 109 FAT sector ids starting at offset 76.
         stream.setPosition(76L);
         // Example: minSectorId 200 copies 109 ids, 436 bytes; minSectorId 5 copies 20 bytes.
-        int hdrLength = MathUtils.min(minSectorId, 109) * SectorMath.INT_SIZE;
+        int hdrLength = msMath.min(minSectorId, 109) * SectorMath.INT_SIZE;
         stream.read(chunk, 0, hdrLength);
         buff.write(chunk, 0, hdrLength);
         long difSectorId = sector0;
@@ -56,7 +56,7 @@ public class SectorWriter {
         // afterwards for the DIFAT sectors.
         long originalPos = stream.getPosition();
         stream.setPosition(76L);
-        int sectorsToWrite = MathUtils.min(fatSectorCount, 109);
+        int sectorsToWrite = msMath.min(fatSectorCount, 109);
 
         for (int i = 0; i < sectorsToWrite; i++) {
             writer.writeUInt32(fatSectorID & 0xFFFFFFFFL);
@@ -75,7 +75,7 @@ public class SectorWriter {
             difData.sectorCount = 0;
 
             while (fatSectorCount > 0) {
-                sectorsToWrite = MathUtils.min(fatSectorCount, 127);
+                sectorsToWrite = msMath.min(fatSectorCount, 127);
 
                 for (int i = 0; i < sectorsToWrite; i++) {
                     writer.writeUInt32(fatSectorID & 0xFFFFFFFFL);

@@ -2,7 +2,7 @@ package com.aspose.imaging.internal.support;
 
 import com.aspose.imaging.internal.arrays.ArrayFactory;
 import com.aspose.imaging.internal.arrays.Int16Boxing;
-import com.aspose.imaging.internal.arrays.MathUtils;
+import com.aspose.ms.System.msMath;
 import com.aspose.imaging.internal.arrays.MessageFormatter;
 import com.aspose.imaging.internal.text.StringAccumulator;
 
@@ -40,7 +40,7 @@ public class ChunkedStringReader {
     public String nextChunk() {
         // Chunks are at most 76 characters; a 200-character text gives 76, 76 and 48. At the end,
         // each call returns a zero-length chunk and position stays put.
-        int count = MathUtils.min(ChunkSize, text.length() - position);
+        int count = msMath.min(ChunkSize, text.length() - position);
         String returnable = MessageFormatter.substring(text, position, count);
         position += count;
         return returnable;

@@ -2,7 +2,7 @@ package com.aspose.imaging.internal.threading;
 
 import com.aspose.imaging.internal.arrays.Disposable;
 import com.aspose.ms.System.InvalidOperationException;
-import com.aspose.imaging.internal.arrays.ObjectEquality;
+import com.aspose.ms.System.ObjectExtensions;
 import com.aspose.imaging.internal.security.SecurityContext;
 import com.aspose.ms.lang.Struct;
 
@@ -100,7 +100,7 @@ public class ResourceHandle extends Struct implements Disposable {
     }
 
     private boolean matchesHandle(ResourceHandle c1) {
-        return ObjectEquality.areEqual(c1.resource, this.resource)
+        return ObjectExtensions.areEqual(c1.resource, this.resource)
                 && (c1.releaseKind == this.releaseKind);
     }
 

@@ -1,6 +1,6 @@
 package com.aspose.imaging.internal.tiffpixels;
 
-import com.aspose.imaging.Color;
+import com.aspose.ms.System.Drawing.Color;
 
 class DeltaEncoder extends DeltaEncoderBase
 {

@@ -1,6 +1,6 @@
 package com.aspose.imaging.internal.tiffpixels;
 
-import com.aspose.imaging.Color;
+import com.aspose.ms.System.Drawing.Color;
 import com.aspose.imaging.ColorPalette;
 import com.aspose.imaging.GrayscalePalettes;
 import com.aspose.imaging.IColorPalette;

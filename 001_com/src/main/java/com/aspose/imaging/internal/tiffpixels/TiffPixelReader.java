@@ -1,8 +1,8 @@
 package com.aspose.imaging.internal.tiffpixels;
 
-import com.aspose.imaging.Color;
+import com.aspose.ms.System.Drawing.Color;
 import com.aspose.imaging.IAdvancedBufferProcessor;
-import com.aspose.imaging.Rectangle;
+import com.aspose.ms.System.Drawing.Rectangle;
 import com.aspose.imaging.imageoptions.TiffOptions;
 
 public class TiffPixelReader extends TiffDecoderBase {

@@ -1,7 +1,7 @@
 package com.aspose.imaging.internal.typetoolinfoloaders;
 
 import com.aspose.imaging.ByteOrderConverter;
-import com.aspose.imaging.StreamContainer;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.StreamContainer;
 import com.aspose.imaging.exceptions.imageformats.PsdImageException;
 import com.aspose.imaging.fileformats.psd.PsdUnicodeStrings;
 import com.aspose.imaging.fileformats.psd.layers.layerresources.ClassID;
@@ -9,7 +9,7 @@ import com.aspose.imaging.fileformats.psd.layers.layerresources.IOSTypeStructure
 import com.aspose.imaging.fileformats.psd.layers.layerresources.OSTypeStructure;
 import com.aspose.imaging.internal.arrays.ArrayFactory;
 import com.aspose.imaging.internal.arrays.MessageFormatter;
-import com.aspose.imaging.internal.arrays.TypeInfo;
+import com.aspose.ms.System.Type;
 
 abstract class OSTypeStructureLoaderBase implements IOSTypeStructureLoader
 {
@@ -75,7 +75,7 @@ abstract class OSTypeStructureLoaderBase implements IOSTypeStructureLoader
         return result;
     }
 
-    protected static ClassID readStructureId(StreamContainer container, TypeInfo t, int osType)
+    protected static ClassID readStructureId(StreamContainer container, Type t, int osType)
     {
         ClassID structureId = new ClassID(PsdUnicodeStrings.readClassIdValue(container));
         byte[] typeData = PsdUnicodeStrings.readBytes(container, 4);

@@ -1,8 +1,8 @@
 package com.aspose.imaging.fileformats.png;
 
-import com.aspose.imaging.Color;
+import com.aspose.ms.System.Drawing.Color;
 import com.aspose.imaging.RasterImage;
-import com.aspose.imaging.Rectangle;
+import com.aspose.ms.System.Drawing.Rectangle;
 import com.aspose.imaging.V;
 import com.aspose.imaging.internal.A.s;
 import com.aspose.imaging.internal.N.b;

@@ -1,7 +1,7 @@
 package com.aspose.imaging.fileformats.psd;
 
-import com.aspose.imaging.Point;
-import com.aspose.imaging.StreamContainer;
+import com.aspose.ms.System.Drawing.Point;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.StreamContainer;
 import com.aspose.imaging.internal.G.cj;
 
 /**

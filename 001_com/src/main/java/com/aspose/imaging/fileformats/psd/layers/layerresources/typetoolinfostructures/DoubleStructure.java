@@ -1,7 +1,7 @@
 package com.aspose.imaging.fileformats.psd.layers.layerresources.typetoolinfostructures;
 
 import com.aspose.imaging.ByteOrderConverter;
-import com.aspose.imaging.StreamContainer;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.StreamContainer;
 import com.aspose.imaging.fileformats.psd.layers.layerresources.ClassID;
 import com.aspose.imaging.fileformats.psd.layers.layerresources.OSTypeStructure;
 

@@ -1,0 +1,36 @@
+package com.aspose.imaging.internal.arrays;
+
+import com.aspose.ms.System.IFormatProvider;
+import com.aspose.ms.System.StringExtensions;
+
+/**
+ * The runtime's string helpers ({@link StringExtensions}), under the names the imaging code calls.
+ */
+public final class MessageFormatter {
+    private MessageFormatter() {
+    }
+
+    public static String format(String format, Object... args) {
+        return StringExtensions.format(format, args);
+    }
+
+    public static String format(IFormatProvider provider, String format, Object... args) {
+        return StringExtensions.format(provider, format, args);
+    }
+
+    public static String concat(String... values) {
+        return StringExtensions.concat(values);
+    }
+
+    public static String append(String s, Object value) {
+        return StringExtensions.concat(s, value);
+    }
+
+    public static boolean isNullOrEmpty(String s) {
+        return StringExtensions.isNullOrEmpty(s);
+    }
+
+    public static boolean areEqual(String a, String b) {
+        return StringExtensions.areEqual(a, b);
+    }
+}
