@@ -45,6 +45,6 @@ final class ByteEnumInfo2 extends Enum {
 			byteClass = tByteClass;
 		}
 		
-		Enum.register(new ByteEnumValues(tOwnerClass, tByteClass));
+		Enum.register(new ByteEnumInfo2Names(tOwnerClass, tByteClass));
 	}
 }

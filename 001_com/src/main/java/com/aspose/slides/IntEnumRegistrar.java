@@ -14,7 +14,7 @@ final class IntEnumRegistrar extends Enum {
     static {
         // Registers this class with Enum as an int-valued enum when the class loads, before
         // any constant lookup.
-        Enum.register(new IntEnumInfo(IntEnumRegistrar.class, Integer.class));
+        Enum.register(new IntEnumRegistrarNames(IntEnumRegistrar.class, Integer.class));
     }
 
     public static final int none = 0;

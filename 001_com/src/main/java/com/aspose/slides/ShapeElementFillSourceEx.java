@@ -47,7 +47,7 @@ public final class ShapeElementFillSourceEx extends com.aspose.ms.System.Enum {
             tmp2 = (new Byte[0]).getClass().getComponentType();
             byteClass = tmp2;
         }
-        register(new EnumInfo(tmp, tmp2));
+        register(new com.aspose.slides.EnumInfo(tmp, tmp2));
     }
 
     private ShapeElementFillSourceEx() {

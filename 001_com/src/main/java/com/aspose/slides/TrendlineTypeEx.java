@@ -60,6 +60,6 @@ public  final  class TrendlineTypeEx extends Enum
 			cls2 = new Integer[0].getClass().getComponentType();
 			intType = cls2;
 		}
-		register(new TrendlineTypeEnum(cls1, cls2));
+		register(new TrendlineTypeExInfo(cls1, cls2));
 	}
 }

@@ -1,0 +1,14 @@
+package com.aspose.slides;
+
+/**
+ * Name table of ArrowTypeEnum: each name and value here matches the constant of the same name in ArrowTypeEnum.
+ */
+final class ArrowTypeEnumInfo extends com.aspose.ms.System.Enum.SimpleEnum {
+    ArrowTypeEnumInfo(Class enumClass, Class valueClass) {
+        super(enumClass, valueClass);
+        do__2("VALUE_0", 0);
+        do__2("VALUE_1", 1);
+        do__2("VALUE_2", 2);
+        do__2("VALUE_3", 3);
+    }
+}

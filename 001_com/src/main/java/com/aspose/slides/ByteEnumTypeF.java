@@ -1,0 +1,14 @@
+package com.aspose.slides;
+
+/**
+ * Name table of ByteEnumHolderF: each name and value here matches the constant of the same name in ByteEnumHolderF.
+ */
+final class ByteEnumTypeF extends com.aspose.ms.System.Enum.SimpleEnum {
+    ByteEnumTypeF(Class enumClass, Class valueClass) {
+        super(enumClass, valueClass);
+        do__2("VALUE_MINUS_1", -1);
+        do__2("VALUE_0", 0);
+        do__2("VALUE_1", 1);
+        do__2("VALUE_2", 2);
+    }
+}

@@ -1,0 +1,15 @@
+package com.aspose.slides;
+
+/**
+ * Name table of ExtendedEnumTypeB: each name and value here matches the constant of the same name in ExtendedEnumTypeB.
+ */
+final class ExtendedTypeInfoB extends com.aspose.ms.System.Enum.SimpleEnum {
+    ExtendedTypeInfoB(Class enumClass, Class valueClass) {
+        super(enumClass, valueClass);
+        do__2("ZERO", 0);
+        do__2("ONE", 1);
+        do__2("TWO", 2);
+        do__2("THREE", 3);
+        do__2("FOUR", 4);
+    }
+}

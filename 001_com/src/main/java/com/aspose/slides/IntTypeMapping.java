@@ -1,0 +1,15 @@
+package com.aspose.slides;
+
+/**
+ * Name table of IntTypeRegistry: each name and value here matches the constant of the same name in IntTypeRegistry.
+ */
+final class IntTypeMapping extends com.aspose.ms.System.Enum.SimpleEnum {
+    IntTypeMapping(Class enumClass, Class valueClass) {
+        super(enumClass, valueClass);
+        do__2("ZeroCode", 0);
+        do__2("OneCode", 1);
+        do__2("TwoCode", 2);
+        do__2("ThreeCode", 3);
+        do__2("FourCode", 4);
+    }
+}

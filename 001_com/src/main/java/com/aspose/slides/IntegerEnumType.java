@@ -1,0 +1,16 @@
+package com.aspose.slides;
+
+/**
+ * Name table of IntegerEnumHolder: each name and value here matches the constant of the same name in IntegerEnumHolder.
+ */
+final class IntegerEnumType extends com.aspose.ms.System.Enum.SimpleEnum {
+    IntegerEnumType(Class enumClass, Class valueClass) {
+        super(enumClass, valueClass);
+        do__2("ENUM_VALUE_0", 0);
+        do__2("ENUM_VALUE_1", 1);
+        do__2("ENUM_VALUE_2", 2);
+        do__2("ENUM_VALUE_3", 3);
+        do__2("ENUM_VALUE_4", 4);
+        do__2("ENUM_VALUE_5", 5);
+    }
+}

@@ -1,0 +1,14 @@
+package com.aspose.slides;
+
+/**
+ * Name table of PositionIds: each name and value here matches the constant of the same name in PositionIds.
+ */
+final class PositionIdsMap extends com.aspose.ms.System.Enum.SimpleEnum {
+    PositionIdsMap(Class enumClass, Class valueClass) {
+        super(enumClass, valueClass);
+        do__2("ID_0", 0);
+        do__2("ID_1", 1);
+        do__2("ID_2", 2);
+        do__2("ID_3", 3);
+    }
+}

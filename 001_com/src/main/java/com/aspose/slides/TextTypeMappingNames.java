@@ -1,0 +1,18 @@
+package com.aspose.slides;
+
+/**
+ * Name table of TextTypeMapping: each name and value here matches the constant of the same name in TextTypeMapping.
+ */
+final class TextTypeMappingNames extends com.aspose.ms.System.Enum.SimpleEnum {
+    TextTypeMappingNames(Class enumClass, Class valueClass) {
+        super(enumClass, valueClass);
+        do__2("TYPE_0", 0);
+        do__2("TYPE_1", 1);
+        do__2("TYPE_2", 2);
+        do__2("TYPE_3", 3);
+        do__2("TYPE_4", 4);
+        do__2("TYPE_5", 5);
+        do__2("TYPE_6", 6);
+        do__2("TYPE_7", 7);
+    }
+}

@@ -1,0 +1,16 @@
+package com.aspose.slides;
+
+/**
+ * Name table of TrendlineTypeEnum: each name and value here matches the constant of the same name in TrendlineTypeEnum.
+ */
+final class TrendlineTypeEnumValues extends com.aspose.ms.System.Enum.SimpleEnum {
+    TrendlineTypeEnumValues(Class enumClass, Class valueClass) {
+        super(enumClass, valueClass);
+        do__2("Exponential", 0);
+        do__2("Linear", 1);
+        do__2("Logarithmic", 2);
+        do__2("MovingAverage", 3);
+        do__2("Polynomial", 4);
+        do__2("Power", 5);
+    }
+}
