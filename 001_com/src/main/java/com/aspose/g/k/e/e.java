@@ -10,7 +10,6 @@ import com.aspose.g.k.c.b_2;
 import com.aspose.font.convert.e_2;
 import com.aspose.g.l_2;
 import com.aspose.ms.System.a.a_2;
-import com.aspose.ms.System.ab;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.d.m;
 import com.aspose.ms.System.h_2;
@@ -156,9 +155,9 @@ public class e extends u
                 glyph = outParam[0];
                 glyph.d_3 = (int)H.b.c;
             }
-            catch (com.aspose.ms.System.d.g ex)
+            catch (com.aspose.ms.System.IO.EndOfStreamException ex)
             {
-                // A com.aspose.ms.System.d.g failure still yields a glyph. It is empty and flagged
+                // A EndOfStreamException failure still yields a glyph. It is empty and flagged
                 // i = 1. Any other exception makes this method return null.
                 bi.a("parsing of glyph#{0} failed. exception: {1}", new Object[] { index, ex.toString() });
                 glyph = new l_2();
@@ -418,10 +417,10 @@ public class e extends u
                         // returned.
                         if (g_2.a().c() != 1)
                         {
-                            throw new ab(ex);
+                            throw new com.aspose.ms.System.Exception(ex);
                         }
 
-                        com.aspose.g.b_2.a().b().a().a(new ab(ex));
+                        com.aspose.g.b_2.a().b().a().a(new com.aspose.ms.System.Exception(ex));
                     }
                 }
 
