@@ -71,4 +71,12 @@ class HtmlScriptProcessorTest {
                 + "document.write(kind + \"-\" + n + \"-\" + odd);\n");
         assertTrue(out.contains("</script>mid-7-odd"), out);
     }
+
+    @Test
+    void functionSeesGlobalsAndWritesFromItsBody() {
+        // the parser registers n and s in init as well; both still name the globals, as in a browser
+        String out = run("\nvar n = 3;\nvar s = \"global\";\nfunction init() {\n  s = \"\";\n  for (var i = 0; i < n; i++) {\n    s = s + i;\n  }\n"
+                + "  document.write(\"loaded \" + s + \" \" + Math.max(n, 7));\n}\ninit();\n");
+        assertTrue(out.contains("</script>loaded 012 7<p>after</p>"), out);
+    }
 }

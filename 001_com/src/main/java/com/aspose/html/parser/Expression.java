@@ -65,22 +65,37 @@ public abstract class Expression
 
 	/**
 	 * Finds the variable node named name: in the scopes from parent outward, then in the
-	 * document's context. Returns null when no scope holds it.
+	 * document's context. The parser registers every name a function body uses in that function,
+	 * so an entry that holds no value yet gives way to an outer one that does. Returns null when
+	 * no scope holds the name.
 	 */
 	public static ExpressionNode lookup(HtmlNode[] scriptContexts, Expression parent, String name)
 	{
+		ExpressionNode first = null;
 		for (Expression scope = parent; scope != null; scope = scope.parent)
 		{
 			if (scope.variables.containsKey(name))
 			{
-				return (ExpressionNode) scope.variables.get_Item(name);
+				ExpressionNode variable = (ExpressionNode) scope.variables.get_Item(name);
+				if (variable.value != null)
+				{
+					return variable;
+				}
+				if (first == null)
+				{
+					first = variable;
+				}
 			}
 		}
 		if (scriptContexts != null && scriptContexts[0] != null && scriptContexts[0].context.variables.containsKey(name))
 		{
-			return (ExpressionNode) scriptContexts[0].context.variables.get_Item(name);
+			ExpressionNode variable = (ExpressionNode) scriptContexts[0].context.variables.get_Item(name);
+			if (variable.value != null || first == null)
+			{
+				return variable;
+			}
 		}
-		return null;
+		return first;
 	}
 
 	/** Finds a function by name in the scopes from parent outward, then in the context. */
