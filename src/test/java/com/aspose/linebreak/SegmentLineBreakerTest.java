@@ -126,4 +126,51 @@ class SegmentLineBreakerTest {
         }
         assertTrue(result.size() >= 4);
     }
+
+    @Test
+    void segmentsArePlacedInOrderFromTheLineOfTheirAnchor() {
+        // a note of 60 + 10 + 60 anchored in "cc"; it cannot go on one 100-wide line with its
+        // anchor, so it is split at its glue and continues on the next line
+        ArrayList note = new ArrayList();
+        note.addItem(new ContentElement(60));
+        note.addItem(new Element(10, 5, 2));
+        note.addItem(new ContentElement(60));
+        ArrayList notes = new ArrayList();
+        notes.addItem(note);
+        LineOutput out = new LineOutput();
+        String[] words = "aa bbb cc dddd ee ff gggg hh".split(" ");
+        int anchor = -1;
+        for (int w = 0; w < words.length; w++) {
+            if (w > 0) {
+                out.add(new Element(CHAR, CHAR, 4));
+            }
+            if (w == 2) {
+                anchor = out.size();
+                out.add(new SegmentedElement(words[w].length() * CHAR, notes));
+            } else {
+                out.add(new ContentElement(words[w].length() * CHAR));
+            }
+        }
+        out.add(new PenaltyElement(0, Element.INFINITY, false, 9));
+        out.add(new Element(0, 100000, 0));
+        out.add(new PenaltyElement(0, -Element.INFINITY, false, 9));
+        SegmentLineBreaker breaker = new SegmentLineBreaker(new ClipState("p"), null, null,
+                JUSTIFY, 135, new Spacing(10, 0, 0), false, false, false);
+        breaker.breakLines(out, 100, 1.0, true);
+        ArrayList lines = breaker.getLines();
+        int placed = -1;
+        for (int i = 0; i < lines.size(); i++) {
+            LineInfo.Item line = (LineInfo.Item) lines.get_Item(i);
+            if (line.lineNumber < anchor) {
+                // nothing of the note before the line holding its anchor
+                assertEquals(-1, line.lastItem);
+            } else if (line.lastSegment == 0 && line.lastItem > placed) {
+                // each line takes the note on from where the line before left it
+                assertEquals(placed + 1, line.firstItem);
+                placed = line.lastItem;
+            }
+        }
+        assertEquals(2, placed);
+        assertSame(note, breaker.getSegment(0));
+    }
 }
