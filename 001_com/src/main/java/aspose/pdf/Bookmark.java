@@ -48,6 +48,11 @@ public class Bookmark
         return pageNumber;
     }
 
+    public void setPageNumber(int value)
+    {
+        pageNumber = value;
+    }
+
     private String title;
 
     public String getTitle()

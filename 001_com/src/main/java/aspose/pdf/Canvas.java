@@ -16,4 +16,11 @@ public class Canvas extends Paragraph
     {
         paragraphs = value;
     }
+
+    private float boxWidth;
+
+    public void setBoxWidth(float value)
+    {
+        boxWidth = value;
+    }
 }

@@ -24,6 +24,11 @@ public class FormField extends Paragraph
         return checkBoxIsChecked;
     }
 
+    public void setCheckBoxIsChecked(boolean value)
+    {
+        checkBoxIsChecked = value;
+    }
+
     private String[] choiceOptions;
 
     public String[] getChoiceOptions()
@@ -53,6 +58,11 @@ public class FormField extends Paragraph
     public boolean getComboIsEditable()
     {
         return comboIsEditable;
+    }
+
+    public void setComboIsEditable(boolean value)
+    {
+        comboIsEditable = value;
     }
 
     private String fieldName;
@@ -196,11 +206,21 @@ public class FormField extends Paragraph
         return textIsMultiLine;
     }
 
+    public void setTextIsMultiLine(boolean value)
+    {
+        textIsMultiLine = value;
+    }
+
     private boolean textIsPassword;
 
     public boolean getTextIsPassword()
     {
         return textIsPassword;
+    }
+
+    public void setTextIsPassword(boolean value)
+    {
+        textIsPassword = value;
     }
 
     private int textMaxLength;
@@ -210,11 +230,21 @@ public class FormField extends Paragraph
         return textMaxLength;
     }
 
+    public void setTextMaxLength(int value)
+    {
+        textMaxLength = value;
+    }
+
     private int topIndex;
 
     public int getTopIndex()
     {
         return topIndex;
+    }
+
+    public void setTopIndex(int value)
+    {
+        topIndex = value;
     }
 
     private java.util.ArrayList<String> validators = new java.util.ArrayList<String>();

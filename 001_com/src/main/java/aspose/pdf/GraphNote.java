@@ -36,6 +36,11 @@ public class GraphNote
         return positionY;
     }
 
+    public void setPositionY(float value)
+    {
+        positionY = value;
+    }
+
     private TextInfo textInfo = new TextInfo();
 
     public TextInfo getTextInfo()

@@ -12,6 +12,11 @@ public class HeaderFooter
         return distanceFromEdge;
     }
 
+    public void setDistanceFromEdge(float value)
+    {
+        distanceFromEdge = value;
+    }
+
     private boolean firstPageOnly;
 
     public boolean isFirstPageOnly()

@@ -189,14 +189,15 @@ public class ImageInfo
         imageBorder = value;
     }
 
-    private String imageFileType;
+    private int imageFileType = 11;
 
-    public String getImageFileType()
+    /** One of the {@link ImageFileType} values; 11 (unknown) until set. */
+    public int getImageFileType()
     {
         return imageFileType;
     }
 
-    public void setImageFileType(String value)
+    public void setImageFileType(int value)
     {
         imageFileType = value;
     }

@@ -40,4 +40,87 @@ public class LineAnnot extends Attachment
     {
         lineStyle = value;
     }
+
+    private int posLeftX;
+
+    public int getPosLeftX()
+    {
+        return posLeftX;
+    }
+
+    public void setPosLeftX(int value)
+    {
+        posLeftX = value;
+    }
+
+    private int posLeftY;
+
+    public void setPosLeftY(int value)
+    {
+        posLeftY = value;
+    }
+
+    private int posRightX;
+
+    public void setPosRightX(int value)
+    {
+        posRightX = value;
+    }
+
+    private int posRightY;
+
+    public void setPosRightY(int value)
+    {
+        posRightY = value;
+    }
+
+    private boolean showCaption;
+
+    public boolean getShowCaption()
+    {
+        return showCaption;
+    }
+
+    public void setShowCaption(boolean value)
+    {
+        showCaption = value;
+    }
+
+    private boolean captionTop;
+
+    public boolean isCaptionTop()
+    {
+        return captionTop;
+    }
+
+    public void isCaptionTop(boolean value)
+    {
+        captionTop = value;
+    }
+
+    private boolean captionInLine;
+
+    public boolean isCaptionInLine()
+    {
+        return captionInLine;
+    }
+
+    public void isCaptionInLine(boolean value)
+    {
+        captionInLine = value;
+    }
+
+    private int captionOffsetX;
+
+    public void setCaptionOffsetX(int value)
+    {
+        captionOffsetX = value;
+    }
+
+    private int captionOffsetY;
+
+    public void setCaptionOffsetY(int value)
+    {
+        captionOffsetY = value;
+    }
 }

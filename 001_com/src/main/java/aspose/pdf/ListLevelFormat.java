@@ -52,4 +52,11 @@ public class ListLevelFormat
     {
         textInfo = value;
     }
+
+    private int subsequentLinesIndent;
+
+    public void setSubsequentLinesIndent(int value)
+    {
+        subsequentLinesIndent = value;
+    }
 }

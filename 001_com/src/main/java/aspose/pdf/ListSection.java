@@ -35,4 +35,18 @@ public class ListSection extends Section
     {
         listType = value;
     }
+
+    private boolean captionLabelNeeded;
+
+    public void isCaptionLabelNeeded(boolean value)
+    {
+        captionLabelNeeded = value;
+    }
+
+    private Text title;
+
+    public void setTitle(Text value)
+    {
+        title = value;
+    }
 }

@@ -363,4 +363,18 @@ public class Paragraph
     {
         zIndex = value;
     }
+
+    private boolean inList;
+
+    public void isInList(boolean value)
+    {
+        inList = value;
+    }
+
+    private boolean needRepeating;
+
+    public void isNeedRepeating(boolean value)
+    {
+        needRepeating = value;
+    }
 }

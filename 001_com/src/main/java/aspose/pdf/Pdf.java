@@ -531,6 +531,11 @@ public class Pdf
         return tabStopPosition;
     }
 
+    public void setTabStopPosition(float value)
+    {
+        tabStopPosition = value;
+    }
+
     private String tempFolder;
 
     public String getTempFolder()
@@ -639,5 +644,17 @@ public class Pdf
     public void isXmlSchemaCheckedOnBind(boolean value)
     {
         xmlSchemaCheckedOnBind = value;
+    }
+
+    private float labelWidth;
+
+    public float getLabelWidth()
+    {
+        return labelWidth;
+    }
+
+    public void setLabelWidth(float value)
+    {
+        labelWidth = value;
     }
 }

@@ -12,6 +12,11 @@ public class RadioButton extends Paragraph
         return buttonHeight;
     }
 
+    public void setButtonHeight(float value)
+    {
+        buttonHeight = value;
+    }
+
     private float buttonWidth;
 
     public float getButtonWidth()

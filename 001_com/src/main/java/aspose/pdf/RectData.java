@@ -12,11 +12,21 @@ public class RectData
         return lowerLeftX;
     }
 
+    public void setLowerLeftX(float value)
+    {
+        lowerLeftX = value;
+    }
+
     private float lowerLeftY;
 
     public float getLowerLeftY()
     {
         return lowerLeftY;
+    }
+
+    public void setLowerLeftY(float value)
+    {
+        lowerLeftY = value;
     }
 
     private float uperRightX;
@@ -26,10 +36,20 @@ public class RectData
         return uperRightX;
     }
 
+    public void setUperRightX(float value)
+    {
+        uperRightX = value;
+    }
+
     private float uperRightY;
 
     public float getUperRightY()
     {
         return uperRightY;
+    }
+
+    public void setUperRightY(float value)
+    {
+        uperRightY = value;
     }
 }

@@ -113,6 +113,11 @@ public class Row
         return fixedRowHeight;
     }
 
+    public void setFixedRowHeight(float value)
+    {
+        fixedRowHeight = value;
+    }
+
     private float height;
 
     public float getHeight()

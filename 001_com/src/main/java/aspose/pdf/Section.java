@@ -108,6 +108,11 @@ public class Section
         return backgroundImageFixedWidth;
     }
 
+    public void setBackgroundImageFixedWidth(float value)
+    {
+        backgroundImageFixedWidth = value;
+    }
+
     private int backgroundImageType;
 
     public int getBackgroundImageType()
@@ -330,6 +335,11 @@ public class Section
         return pageRotatingAngle;
     }
 
+    public void setPageRotatingAngle(float value)
+    {
+        pageRotatingAngle = value;
+    }
+
     private float pageWidth;
 
     public float getPageWidth()
@@ -376,5 +386,38 @@ public class Section
     public void setTextInfo(TextInfo value)
     {
         textInfo = value;
+    }
+
+    private boolean disabled;
+
+    public boolean isDisabled()
+    {
+        return disabled;
+    }
+
+    public void isDisabled(boolean value)
+    {
+        disabled = value;
+    }
+
+    private boolean widowOrphanControlEnabled;
+
+    public void isWidowOrphanControlEnabled(boolean value)
+    {
+        widowOrphanControlEnabled = value;
+    }
+
+    private int startingPageNumber;
+
+    public void setStartingPageNumber(int value)
+    {
+        startingPageNumber = value;
+    }
+
+    private boolean columnLine;
+
+    public void hasColumnLine(boolean value)
+    {
+        columnLine = value;
     }
 }

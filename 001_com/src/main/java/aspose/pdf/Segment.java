@@ -141,4 +141,11 @@ public class Segment
     {
         textInfo = value;
     }
+
+    private boolean symbolReplaceable;
+
+    public void isSymbolReplaceable(boolean value)
+    {
+        symbolReplaceable = value;
+    }
 }

@@ -217,4 +217,25 @@ public class Table extends Paragraph
     {
         wordWrapped = value;
     }
+
+    private boolean singleHeaderShown;
+
+    public void isSingleHeaderShown(boolean value)
+    {
+        singleHeaderShown = value;
+    }
+
+    private String defaultColumnWidth;
+
+    public void setDefaultColumnWidth(String value)
+    {
+        defaultColumnWidth = value;
+    }
+
+    private boolean emptyRowAtBottomShown;
+
+    public void isEmptyRowAtBottomShown(boolean value)
+    {
+        emptyRowAtBottomShown = value;
+    }
 }

@@ -103,6 +103,11 @@ public class Text extends Paragraph
         return textWidth;
     }
 
+    public void setTextWidth(float value)
+    {
+        textWidth = value;
+    }
+
     private boolean widowOrphanControlEnabled;
 
     public boolean isWidowOrphanControlEnabled()
@@ -120,5 +125,26 @@ public class Text extends Paragraph
     public float getWrapLines()
     {
         return wrapLines;
+    }
+
+    private boolean alignedByWord;
+
+    public void isAlignedByWord(boolean value)
+    {
+        alignedByWord = value;
+    }
+
+    private boolean useTextInfoStyle;
+
+    public void setUseTextInfoStyle(boolean value)
+    {
+        useTextInfoStyle = value;
+    }
+
+    private int inlineRadioButtonCheckedIndex;
+
+    public void setInlineRadioButtonCheckedIndex(int value)
+    {
+        inlineRadioButtonCheckedIndex = value;
     }
 }
