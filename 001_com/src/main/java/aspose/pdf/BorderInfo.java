@@ -3,7 +3,7 @@ package aspose.pdf;
 /**
  * BorderInfo of the document object model.
  */
-public class BorderInfo
+public class BorderInfo implements Cloneable
 {
     private GraphInfo bottom;
 
@@ -58,5 +58,28 @@ public class BorderInfo
     public void setTop(GraphInfo value)
     {
         top = value;
+    }
+
+    /** A copy whose four sides are copies too (the rounding is shared). */
+    public Object deepClone()
+    {
+        BorderInfo clone;
+        try
+        {
+            clone = (BorderInfo) super.clone();
+        }
+        catch (CloneNotSupportedException e)
+        {
+            throw new IllegalStateException(e);
+        }
+        if (top != null)
+            clone.top = (GraphInfo) top.deepClone();
+        if (bottom != null)
+            clone.bottom = (GraphInfo) bottom.deepClone();
+        if (left != null)
+            clone.left = (GraphInfo) left.deepClone();
+        if (right != null)
+            clone.right = (GraphInfo) right.deepClone();
+        return clone;
     }
 }

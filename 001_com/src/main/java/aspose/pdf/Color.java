@@ -3,7 +3,7 @@ package aspose.pdf;
 /**
  * Color of the document object model.
  */
-public class Color
+public class Color implements Cloneable
 {
     /** An empty colour. */
     public Color()
@@ -55,5 +55,18 @@ public class Color
     public com.aspose.ms.System.Drawing.Color getStandard()
     {
         return standard;
+    }
+
+    /** A copy of this colour (colour spaces are values and are shared; a pattern is shared too). */
+    public Object copy()
+    {
+        try
+        {
+            return (Color) super.clone();
+        }
+        catch (CloneNotSupportedException e)
+        {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -3,7 +3,7 @@ package aspose.pdf;
 /**
  * GraphInfo of the document object model.
  */
-public class GraphInfo
+public class GraphInfo implements Cloneable
 {
     private boolean addedArrowAtEnd;
 
@@ -264,5 +264,26 @@ public class GraphInfo
     public int getStyle()
     {
         return style;
+    }
+
+    /** A copy whose colours and border are copies too. */
+    public Object deepClone()
+    {
+        GraphInfo clone;
+        try
+        {
+            clone = (GraphInfo) super.clone();
+        }
+        catch (CloneNotSupportedException e)
+        {
+            throw new IllegalStateException(e);
+        }
+        if (color != null)
+            clone.color = (Color) color.copy();
+        if (fillColor != null)
+            clone.fillColor = (Color) fillColor.copy();
+        if (graphBorder != null)
+            clone.graphBorder = (BorderInfo) graphBorder.deepClone();
+        return clone;
     }
 }

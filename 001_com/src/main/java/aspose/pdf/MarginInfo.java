@@ -3,7 +3,7 @@ package aspose.pdf;
 /**
  * MarginInfo of the document object model.
  */
-public class MarginInfo
+public class MarginInfo implements Cloneable
 {
     private float bottom;
 
@@ -51,5 +51,18 @@ public class MarginInfo
     public void setTop(float value)
     {
         top = value;
+    }
+
+    /** A copy of the four margins. */
+    public Object deepClone()
+    {
+        try
+        {
+            return (MarginInfo) super.clone();
+        }
+        catch (CloneNotSupportedException e)
+        {
+            throw new IllegalStateException(e);
+        }
     }
 }

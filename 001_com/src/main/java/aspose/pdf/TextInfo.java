@@ -3,7 +3,7 @@ package aspose.pdf;
 /**
  * TextInfo of the document object model.
  */
-public class TextInfo
+public class TextInfo implements Cloneable
 {
     private int alignment;
 
@@ -348,5 +348,26 @@ public class TextInfo
     public void setWordSpace(float value)
     {
         wordSpace = value;
+    }
+
+    /** A copy whose colours and border are copies too. */
+    public Object deepClone()
+    {
+        TextInfo clone;
+        try
+        {
+            clone = (TextInfo) super.clone();
+        }
+        catch (CloneNotSupportedException e)
+        {
+            throw new IllegalStateException(e);
+        }
+        if (color != null)
+            clone.color = (Color) color.copy();
+        if (backgroundColor != null)
+            clone.backgroundColor = (Color) backgroundColor.copy();
+        if (textBorder != null)
+            clone.textBorder = (BorderInfo) textBorder.deepClone();
+        return clone;
     }
 }
