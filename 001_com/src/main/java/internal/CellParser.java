@@ -26,7 +26,7 @@ import aspose.pdf.xml.DocumentBase;
 import com.aspose.ms.System.Globalization.EmfArcRecord;
 import com.aspose.ms.System.StringUtil;
 import com.aspose.ms.System.NumericConverter;
-import com.aspose.ms.System.Xml.XmlReader;
+import com.aspose.ms.System.Xml.ly;
 import com.aspose.ms.lang.TagValueCast;
 
 import java.util.Iterator;
@@ -40,7 +40,7 @@ final class CellParser {
      * When mode is 1, Text and Graph children get the footer and context 3; everything else always
      * gets context 2 and no footer.
      */
-    static void parseCell(Pdf pdf, Section section, HeaderFooter footer, Table table, Row row, XmlReader reader,
+    static void parseCell(Pdf pdf, Section section, HeaderFooter footer, Table table, Row row, ly reader,
             int mode) {
         Cell cell;
         (cell = new Cell(row)).setRow(row);

@@ -16,7 +16,7 @@ import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.NumericConverter;
 import com.aspose.ms.System.StringUtil;
 import com.aspose.ms.System.Threading.ThreadContext;
-import com.aspose.ms.System.Xml.XmlReader;
+import com.aspose.ms.System.Xml.ly;
 
 /**
  * Reads the attributes and children of a Pdf XML element into a Pdf object, and copies a Pdf's
@@ -106,7 +106,7 @@ final class PdfSettingsReader
 	 * Reads all attributes of the current Pdf element first, and then its child elements up to the
 	 * matching closing tag. Invalid keyword, range or box values throw IllegalStateException.
 	 */
-	static void readPdfSettings(final PdfLoadContext pdfLoadContext, final XmlReader reader) {
+	static void readPdfSettings(final PdfLoadContext pdfLoadContext, final ly reader) {
 		final char[] separators = new char[] { ' ' };
 		final Pdf pdf = pdfLoadContext.pdf;
 		// Decimal attributes such as FontSize, CharSpace, WordSpace and LineSpacing are parsed

@@ -15,6 +15,12 @@ public class b_2
 		return msMath.sign(value);
 	}
 
+	/** int.Equals(object). */
+	public static boolean a(int thisValue, Object value)
+	{
+		return Int32Extensions.equals(thisValue, value);
+	}
+
 	/** Math.Round(float) as a float. */
 	public static float a(float value)
 	{

@@ -195,6 +195,12 @@ public class bi extends StringExtensions
 		return compare(s1, s2);
 	}
 
+	/** String.IndexOf(string, StringComparison). */
+	public static int f(String s, String value, short comparisonType)
+	{
+		return indexOf(s, value, comparisonType);
+	}
+
 	/** String.ToUpper. */
 	public static String g(String s)
 	{

@@ -1,10 +1,14 @@
 package com.aspose.ms.System;
 
+import com.aspose.ms.System.Collections.ICollection;
+import com.aspose.ms.System.Collections.IEnumerator;
+
 /**
  * A Java array seen as an {@link Array}, under the short name that 001's engines call it by; each
- * member hands on to the Array member it stands for.
+ * member hands on to the Array member it stands for. It is a collection of the array's items, so a
+ * list can be built from it.
  */
-public class h_2
+public class h_2 implements ICollection
 {
 	private final Array array;
 
@@ -53,5 +57,30 @@ public class h_2
 	public boolean contains(Object value)
 	{
 		return array.contains(value);
+	}
+
+	public int size()
+	{
+		return array.size();
+	}
+
+	public boolean isSynchronized()
+	{
+		return array.isSynchronized();
+	}
+
+	public Object getSyncRoot()
+	{
+		return array.getSyncRoot();
+	}
+
+	public void copyTo(Array target, int index)
+	{
+		array.copyTo(target, index);
+	}
+
+	public IEnumerator iterator()
+	{
+		return array.iterator();
 	}
 }

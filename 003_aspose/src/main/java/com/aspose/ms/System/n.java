@@ -42,6 +42,12 @@ public class n extends Convert
 		return Convert.toString(value);
 	}
 
+	/** Convert.ToInt32(long). */
+	public static int b(Long value)
+	{
+		return toInt32(value);
+	}
+
 	/** Convert.ToSingle(double). */
 	public static float c(Double value)
 	{
