@@ -168,29 +168,29 @@ public class TextState2 extends ContentStreamWriter {
     }
 
     public final float getTextRise() {
-        return super.graphicsStack.states[super.graphicsStack.top].lineWidth;
+        return super.graphicsStack.states[super.graphicsStack.top].rise;
     }
 
     public final void setTextRise(float rise) {
         TextState state = super.graphicsStack.states[super.graphicsStack.top].copyState();
         if(super.operatorContext.flags[super.operatorContext.index] == 2) {
-            state.lineWidth = rise;
+            state.rise = rise;
             super.graphicsStack.setState(super.graphicsStack.top, state.copyState());
         }
-        else if(state.lineWidth != rise) {
+        else if(state.rise != rise) {
             TextShowOperator.beginTextObject(this, false);
             this.writeOperator(StringUtil.concat(new String[]{HtmlWeb.toString(rise, super.numberFormat), ""}));
-            state.lineWidth = rise;
+            state.rise = rise;
             super.graphicsStack.setState(super.graphicsStack.top, state.copyState());
         }
     }
 
     public final void setRenderMode(int mode) {
         TextState state = super.graphicsStack.states[super.graphicsStack.top].copyState();
-        if(state.strokeMode != mode) {
+        if(state.renderMode != mode) {
             TextShowOperator.beginTextObject(this, false);
             this.writeOperator(StringUtil.concat(new String[]{HexFormatter.format(null, mode, super.numberFormat), ""}));
-            state.strokeMode = mode;
+            state.renderMode = mode;
             super.graphicsStack.setState(super.graphicsStack.top, state.copyState());
         }
     }
@@ -273,7 +273,7 @@ public class TextState2 extends ContentStreamWriter {
         super.fontStore.entries[fontId].used = true;
         TextState state = super.graphicsStack.states[super.graphicsStack.top].copyState();
         state.fontSize = size;
-        state.renderMode = fontId;
+        state.fontIndex = fontId;
         super.graphicsStack.setState(super.graphicsStack.top, state.copyState());
         TextShowOperator.beginTextObject(this, false);
         this.writeOperator(StringUtil.concat(new String[]{"", HexFormatter.format(null, fontId, super.numberFormat), " ", HtmlWeb.toString(size, super.numberFormat), ""}));
@@ -296,7 +296,7 @@ public class TextState2 extends ContentStreamWriter {
         super.fontStore.entries[fontId].used = true;
         TextState state = super.graphicsStack.states[super.graphicsStack.top].copyState();
         state.fontSize = size;
-        state.renderMode = fontId;
+        state.fontIndex = fontId;
         super.graphicsStack.setState(super.graphicsStack.top, state.copyState());
         TextShowOperator.beginTextObject(this, false);
         this.setLeading(size);
@@ -552,12 +552,12 @@ public class TextState2 extends ContentStreamWriter {
             throw new ArgumentException("Invalid alignment mode in ShowBoxed method.", alignment);
         }
 
-        if(state.renderMode == -1) {
+        if(state.fontIndex == -1) {
             throw new IllegalStateException("Must set font before calling ShowBoxed.");
         }
 
         if(boxWidth != 0f || height != 0f) {
-            if(this.getFontTable().entries[state.renderMode].subtype == -2) {
+            if(this.getFontTable().entries[state.fontIndex].subtype == -2) {
                 throw new IllegalStateException("ShowBoxed is not supported for CID");
             }
         }
@@ -617,7 +617,7 @@ public class TextState2 extends ContentStreamWriter {
                             String trimmedLine = StringUtil.trimChars(rawLine, new char[]{});
                             wordCount -= rawLine.length() - trimmedLine.length();
                             String lineText = trimmedLine;
-                            if((measuredWidth = TextDecorator.measureText(this, lineText, state.renderMode, state.fontSize)) > boxWidth && measuredWidth - state.wordSpacing <= boxWidth + 0.8f && measuredWidth > 20f) {
+                            if((measuredWidth = TextDecorator.measureText(this, lineText, state.fontIndex, state.fontSize)) > boxWidth && measuredWidth - state.wordSpacing <= boxWidth + 0.8f && measuredWidth > 20f) {
                                 measuredWidth -= state.wordSpacing;
                             }
 
@@ -634,7 +634,7 @@ public class TextState2 extends ContentStreamWriter {
 
                                 position -= lineLength - lastBreak;
                                 String wrappedText = StringUtil.newString(line, 0, lastBreak);
-                                if((measuredWidth = TextDecorator.measureText(this, wrappedText, state.renderMode, state.fontSize)) > boxWidth && measuredWidth - state.wordSpacing <= boxWidth + 0.8f && measuredWidth > 20f) {
+                                if((measuredWidth = TextDecorator.measureText(this, wrappedText, state.fontIndex, state.fontSize)) > boxWidth && measuredWidth - state.wordSpacing <= boxWidth + 0.8f && measuredWidth > 20f) {
                                     measuredWidth -= state.wordSpacing;
                                 }
 
@@ -687,7 +687,7 @@ public class TextState2 extends ContentStreamWriter {
                         line[lineLength] = '\0';
                         this.getGraphicsStack().setState(this.getGraphicsStack().top, state.copyState());
                         String candidate = StringUtil.newString(line, 0, lineLength);
-                        float wordWidth = TextDecorator.measureText(this, candidate, state.renderMode, state.fontSize);
+                        float wordWidth = TextDecorator.measureText(this, candidate, state.fontIndex, state.fontSize);
                         if(wordWidth > boxWidth && wordWidth - state.wordSpacing <= boxWidth + 0.8f && wordWidth > 20f) {
                             wordWidth -= state.wordSpacing;
                         }
@@ -700,7 +700,7 @@ public class TextState2 extends ContentStreamWriter {
                         }
 
                         int spaceIndex;
-                        if(boxWidth > TextDecorator.measureText(this, " ", state.renderMode, state.fontSize) && StringUtil.indexOf(candidate, ' ') == 0 && StringUtil.lastIndexOf(candidate, ' ') == 0 && (spaceIndex = StringUtil.indexOf(text, ' ', position - 1, position)) >= 0) {
+                        if(boxWidth > TextDecorator.measureText(this, " ", state.fontIndex, state.fontSize) && StringUtil.indexOf(candidate, ' ') == 0 && StringUtil.lastIndexOf(candidate, ' ') == 0 && (spaceIndex = StringUtil.indexOf(text, ' ', position - 1, position)) >= 0) {
                             text = StringUtil.remove(text, spaceIndex, 1);
                             StringUtil.remove(candidate, 0, 1);
                             length--;
@@ -736,7 +736,7 @@ public class TextState2 extends ContentStreamWriter {
                             if(wordCount != 1 && (align == 3 || align == 4)) {
                                 state.wordSpacing = 0f;
                                 this.getGraphicsStack().setState(this.getGraphicsStack().top, state.copyState());
-                                if((measuredWidth = TextDecorator.measureText(this, wrappedText, state.renderMode, state.fontSize)) > boxWidth && measuredWidth - state.wordSpacing <= boxWidth + 0.8f && measuredWidth > 20f) {
+                                if((measuredWidth = TextDecorator.measureText(this, wrappedText, state.fontIndex, state.fontSize)) > boxWidth && measuredWidth - state.wordSpacing <= boxWidth + 0.8f && measuredWidth > 20f) {
                                     measuredWidth -= state.wordSpacing;
                                 }
 
@@ -771,7 +771,7 @@ public class TextState2 extends ContentStreamWriter {
                         line[lineLength] = '\0';
                         this.getGraphicsStack().setState(this.getGraphicsStack().top, state.copyState());
                         String lastLine = StringUtil.newString(line, 0, lineLength);
-                        if((measuredWidth = TextDecorator.measureText(this, lastLine, state.renderMode, state.fontSize)) > boxWidth && measuredWidth - state.wordSpacing <= boxWidth + 0.8f && measuredWidth > 20f) {
+                        if((measuredWidth = TextDecorator.measureText(this, lastLine, state.fontIndex, state.fontSize)) > boxWidth && measuredWidth - state.wordSpacing <= boxWidth + 0.8f && measuredWidth > 20f) {
                             measuredWidth -= state.wordSpacing;
                         }
 
@@ -785,7 +785,7 @@ public class TextState2 extends ContentStreamWriter {
                             position -= lineLength - lastBreak - 1;
                             wrapped = true;
                             lastLine = StringUtil.newString(line, 0, lastBreak);
-                            if((measuredWidth = TextDecorator.measureText(this, lastLine, state.renderMode, state.fontSize)) > boxWidth && measuredWidth - state.wordSpacing <= boxWidth + 0.8f && measuredWidth > 20f) {
+                            if((measuredWidth = TextDecorator.measureText(this, lastLine, state.fontIndex, state.fontSize)) > boxWidth && measuredWidth - state.wordSpacing <= boxWidth + 0.8f && measuredWidth > 20f) {
                                 measuredWidth -= state.wordSpacing;
                             }
 
