@@ -72,4 +72,24 @@ public class ly extends XmlReader
 	{
 		return getValue();
 	}
+
+	/**
+	 * WhitespaceHandling: 0 All keeps whitespace nodes; 1 Significant and 2 None skip the insignificant
+	 * whitespace between elements.
+	 */
+	public void c(int whitespaceHandling)
+	{
+		getSettings().setIgnoreWhitespace(whitespaceHandling != 0);
+	}
+
+	/**
+	 * Normalization: the parser under this reader always normalizes line ends and attribute values,
+	 * so the flag is only kept.
+	 */
+	public void c(boolean normalization)
+	{
+		this.normalization = normalization;
+	}
+
+	private boolean normalization;
 }
