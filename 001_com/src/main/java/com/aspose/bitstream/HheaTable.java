@@ -1,9 +1,9 @@
 package com.aspose.bitstream;
 
-import com.aspose.slides.internal.fonts.ArrayHelper;
+import com.aspose.ms.System.Array;
 import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.ms.System.StringHelper;
-import com.aspose.slides.system.system.fonts.fonts.fonts.runtime.system.IntFormat;
+
 
 /**
  * Wraps the 36-byte 'hhea' table. Each setter writes the value into the table bytes at its fixed
@@ -104,7 +104,7 @@ class HheaTable extends FontTable
 
         // Ensure the version is correct
         if (version != 0x00010000)
-            throw new InvalidOperationException(StringHelper.format("Version of 'hhea' table is incorrect: {0}, expected {1} for v1.0", new Object[] { IntFormat.valueOf(version), IntFormat.valueOf(0x00010000) }));
+            throw new InvalidOperationException(StringHelper.format("Version of 'hhea' table is incorrect: {0}, expected {1} for v1.0", new Object[] { Integer.valueOf(version), Integer.valueOf(0x00010000) }));
 
         ascender = r.readInt16();
         descender = r.readInt16();
@@ -126,7 +126,7 @@ class HheaTable extends FontTable
 
         // The table must end exactly after numberOfHMetrics at byte 36. Any trailing bytes are
         // rejected.
-        if (ArrayHelper.wrap(data).getLength() != r.getPosition())
+        if (Array.wrap(data).getLength() != r.getPosition())
             throw new InvalidOperationException("Incorrect length of 'hhea' table");
     }
 }

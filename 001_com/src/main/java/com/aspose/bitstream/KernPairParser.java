@@ -1,7 +1,7 @@
 package com.aspose.bitstream;
 
 import com.aspose.ms.System.Text.Encoding;
-import com.aspose.slides.internal.runtime.TypeCast;
+import com.aspose.ms.lang.TagValueCast;
 
 class KernPairParser extends SectionParser
 {
@@ -44,7 +44,7 @@ class KernPairParser extends SectionParser
 
         // Each completed KPX line adds one entry to the pair list, keyed by the text the measurer
         // collected.
-        if (f && (t = (TextMeasurer)TypeCast.as(token, n)) != null)
+        if (f && (t = (TextMeasurer)TagValueCast.as(token, n)) != null)
         {
             XrefInfo o = new XrefInfo();
             o.setKey(t.getKernPairKey());

@@ -1,7 +1,7 @@
 package com.aspose.bitstream;
 
 import com.aspose.ms.System.Text.Encoding;
-import com.aspose.slides.internal.runtime.TypeCast;
+import com.aspose.ms.lang.TagValueCast;
 
 /** Parser for the kerning data section */
 class KernSubtableParser extends SectionParser
@@ -63,7 +63,7 @@ class KernSubtableParser extends SectionParser
 
         // A finished pair parser replaces the first subtable and a finished second-subtable parser
         // replaces the second. Any other token only reaches the base handler.
-        if (f && (k = (KernPairParser)TypeCast.as(token, t)) != null)
+        if (f && (k = (KernPairParser)TagValueCast.as(token, t)) != null)
         {
             firstKernSubtable = k.getKernPairs();
         }
@@ -73,7 +73,7 @@ class KernSubtableParser extends SectionParser
 
             f = (t = secondKernSubtableParserClass) != null || (secondKernSubtableParserClass = t = new SecondKernSubtableParser[0].getClass().getComponentType()) != null;
 
-            if (f && (s = (SecondKernSubtableParser)TypeCast.as(token, t)) != null)
+            if (f && (s = (SecondKernSubtableParser)TagValueCast.as(token, t)) != null)
                 secondKernSubtable = s.getKernSubtable();
         }
 

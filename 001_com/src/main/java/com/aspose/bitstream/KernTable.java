@@ -1,7 +1,7 @@
 package com.aspose.bitstream;
 
 import com.aspose.ms.System.Collections.Hashtable;
-import com.aspose.slides.system.system.fonts.fonts.fonts.runtime.system.IntFormat;
+
 
 // Represents the collection of kern pairs.
 class KernTable extends Hashtable
@@ -12,13 +12,13 @@ class KernTable extends Hashtable
      */
     public void addKernEntry(int leftChar, KernEntry kernEntry)
     {
-        if (!super.containsKey(IntFormat.valueOf(leftChar)))
-            super.set_Item(IntFormat.valueOf(leftChar), new Hashtable());
+        if (!super.containsKey(Integer.valueOf(leftChar)))
+            super.set_Item(Integer.valueOf(leftChar), new Hashtable());
 
-        Hashtable inner = (Hashtable)super.get_Item(IntFormat.valueOf(leftChar));
+        Hashtable inner = (Hashtable)super.get_Item(Integer.valueOf(leftChar));
 
-        if (!inner.containsKey(IntFormat.valueOf(kernEntry.key)))
-            inner.addItem(IntFormat.valueOf(kernEntry.key), kernEntry);
+        if (!inner.containsKey(Integer.valueOf(kernEntry.key)))
+            inner.addItem(Integer.valueOf(kernEntry.key), kernEntry);
     }
 
     /**
@@ -26,8 +26,8 @@ class KernTable extends Hashtable
      */
     public Hashtable getKernEntries(int leftChar)
     {
-        if (super.containsKey(IntFormat.valueOf(leftChar)))
-            return (Hashtable)super.get_Item(IntFormat.valueOf(leftChar));
+        if (super.containsKey(Integer.valueOf(leftChar)))
+            return (Hashtable)super.get_Item(Integer.valueOf(leftChar));
         else
             return null;
     }

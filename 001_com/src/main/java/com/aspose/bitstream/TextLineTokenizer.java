@@ -1,7 +1,7 @@
 package com.aspose.bitstream;
 
 import com.aspose.ms.System.Text.Encoding;
-import com.aspose.slides.chars.lang.TypeCast;
+import com.aspose.ms.lang.TagValueCast;
 
 /**
 * A line tokenizer.
@@ -70,13 +70,13 @@ class TextLineTokenizer extends TokenizerBase implements StackHolder
 		EmfArcRecord cmd;
 		TextSection sec;
 
-		if ((sec = (TextSection)TypeCast.castOrNull(item, TextSection.class)) != null)
+		if ((sec = (TextSection)TagValueCast.castOrNull(item, TextSection.class)) != null)
 		{
 			state.setSection(sec.getValue());
 		}
 		else
 		{
-			if ((cmd = (EmfArcRecord)TypeCast.castOrNull(item, EmfArcRecord.class)) != null)
+			if ((cmd = (EmfArcRecord)TagValueCast.castOrNull(item, EmfArcRecord.class)) != null)
 			{
 				state.setCommand(cmd.getValue());
 				// A new command restarts the offset at 0.

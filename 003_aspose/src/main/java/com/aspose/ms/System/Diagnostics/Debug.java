@@ -24,6 +24,11 @@ public class Debug {
         }
     }
 
+    /** Same as assert_(condition), under the name 001's bitstream callers use. */
+    public static void assertTrue(boolean condition) {
+        assert_(condition);
+    }
+
     public static void assert_(boolean condition, String message) {
         if (!condition) {
             throw new AssertionError(message);

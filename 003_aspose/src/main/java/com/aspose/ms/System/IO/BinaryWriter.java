@@ -65,6 +65,12 @@ public class BinaryWriter implements IDisposable
 		stream.writeByte(value);
 	}
 
+	/** Same as writeByte, under the name 001's bitstream callers use. */
+	public void write(byte value)
+	{
+		writeByte(value);
+	}
+
 	public void writeBytes(byte[] buffer)
 	{
 		if (buffer == null)

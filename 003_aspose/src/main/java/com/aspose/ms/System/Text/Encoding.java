@@ -1111,6 +1111,11 @@ public class Encoding implements ICloneable, Cloneable {
         return bigEndianUnicodeEncoding;
     }
 
+    /** Same as getDefault(), under the name 001's bitstream callers use. */
+    public static Encoding getInstance() {
+        return getDefault();
+    }
+
     /**
      * An <see cref="System.Text.Encoding"/> object for the default code page of the current system's operating system.
      */

@@ -67,6 +67,14 @@ public class Regex
 		return new Regex(pattern, options).match(input);
 	}
 
+	/** The input with every match of the pattern replaced; $1 or ${name} in the replacement name a group. */
+	public static String replace(String input, String pattern, String replacement)
+	{
+		if (input == null)
+			throw new ArgumentNullException("input");
+		return new Regex(pattern).pattern.matcher(input).replaceAll(replacement);
+	}
+
 	/** The pattern text. */
 	@Override
 	public String toString()
