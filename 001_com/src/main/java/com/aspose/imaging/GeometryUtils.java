@@ -57,7 +57,7 @@ public class GeometryUtils {
 	 * coordinates.
 	 */
 	public static RectangleF getBoundingRectangleF(PointF pt1, PointF pt2) {
-		return RectangleF.fromLeftTopRightBottom(msMath.min(pt1.getX(), pt2.getX()), msMath.min(pt1.getY(), pt2.getY()), msMath.max(pt1.getX(), pt2.getX()), msMath.max(pt1.getY(), pt2.getY()));
+		return RectangleF.fromLTRB(msMath.min(pt1.getX(), pt2.getX()), msMath.min(pt1.getY(), pt2.getY()), msMath.max(pt1.getX(), pt2.getX()), msMath.max(pt1.getY(), pt2.getY()));
 	}
 
 	public static Rectangle getBoundingRectangle(Point pt1, Point pt2) {
@@ -154,7 +154,7 @@ public class GeometryUtils {
 			if (point.getY() < miny) miny = point.getY();
 		}
 
-		return RectangleF.fromLeftTopRightBottom(minx, miny, maxx, maxy);
+		return RectangleF.fromLTRB(minx, miny, maxx, maxy);
 	}
 
 	/**

@@ -3,7 +3,7 @@ package com.aspose.imaging.shapes;
 import com.aspose.imaging.GeometryUtils;
 import com.aspose.imaging.IOrderedShape;
 import com.aspose.ms.System.Drawing.Drawing2D.Matrix;
-import com.aspose.imaging.Pen;
+import com.aspose.ms.System.Drawing.Pen;
 import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.ms.System.Drawing.RectangleF;
 import com.aspose.imaging.ShapeSegment;

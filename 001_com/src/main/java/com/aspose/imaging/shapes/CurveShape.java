@@ -1,7 +1,7 @@
 package com.aspose.imaging.shapes;
 
 import com.aspose.ms.System.Drawing.Drawing2D.Matrix;
-import com.aspose.imaging.Pen;
+import com.aspose.ms.System.Drawing.Pen;
 import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.ms.System.Drawing.RectangleF;
 import com.aspose.imaging.ShapeSegment;

@@ -2,7 +2,7 @@ package com.aspose.imaging.shapes;
 
 import com.aspose.imaging.GeometryUtils;
 import com.aspose.ms.System.Drawing.Drawing2D.Matrix;
-import com.aspose.imaging.Pen;
+import com.aspose.ms.System.Drawing.Pen;
 import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.ms.System.Drawing.RectangleF;
 import com.aspose.imaging.Shape;
@@ -109,7 +109,7 @@ public abstract class RectangleProjectedShape extends Shape {
 /// <param name="transform">Optional transformation matrix.</param>
     @Override
     public RectangleF getBounds(Matrix transform) {
-        return GeometryUtils.getTransformedBounds(new PointF[]{leftTop, rightTop, leftBottom, rightBottom}, transform);
+        return GeometryUtils.getTransformedBounds(new PointF[]{leftTop.Clone(), rightTop.Clone(), leftBottom.Clone(), rightBottom.Clone()}, transform);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.aspose.imaging.shapes;
 
-import com.aspose.imaging.Font;
+import com.aspose.ms.System.Drawing.Font;
 import com.aspose.ms.System.Drawing.Drawing2D.Matrix;
-import com.aspose.imaging.Pen;
+import com.aspose.ms.System.Drawing.Pen;
 import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.ms.System.Drawing.RectangleF;
 import com.aspose.imaging.ShapeSegment;
-import com.aspose.imaging.StringFormat;
+import com.aspose.ms.System.Drawing.StringFormat;
 import com.aspose.imaging.internal.arrays.MessageFormatter;
 import com.aspose.ms.System.NotImplementedException;
 

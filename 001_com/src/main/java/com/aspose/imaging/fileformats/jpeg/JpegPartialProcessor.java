@@ -1,7 +1,7 @@
 package com.aspose.imaging.fileformats.jpeg;
 
 import com.aspose.ms.System.Drawing.Color;
-import com.aspose.imaging.IPartialPixelLoader;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.interfaces.IPartialPixelLoader;
 import com.aspose.imaging.IPartialProcessor;
 import com.aspose.ms.System.Drawing.Point;
 import com.aspose.ms.System.Drawing.Rectangle;

@@ -1,6 +1,6 @@
 package com.aspose.imaging.internal.ccitttiff;
 
-import com.aspose.imaging.IPartialPixelLoader;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.interfaces.IPartialPixelLoader;
 import com.aspose.ms.System.Drawing.Rectangle;
 import com.aspose.imaging.RectangleProcessor;
 import com.aspose.imaging.fileformats.tiff.TiffPartialProcessor;
