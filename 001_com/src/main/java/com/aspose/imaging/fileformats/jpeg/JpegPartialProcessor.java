@@ -2,19 +2,19 @@ package com.aspose.imaging.fileformats.jpeg;
 
 import com.aspose.ms.System.Drawing.Color;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.interfaces.IPartialPixelLoader;
-import com.aspose.imaging.IPartialProcessor;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.interfaces.IPartialProcessor;
 import com.aspose.ms.System.Drawing.Point;
 import com.aspose.ms.System.Drawing.Rectangle;
-import com.aspose.imaging.internal.colors.PixelGrid;
+import com.aspose.ms.System.Drawing.Bitmap;
 import com.aspose.imaging.internal.pixelreading.PixelGridColorReader;
 
 /** Reads the colors of each processed rectangle from the pixel source and passes them to the pixel loader. */
 class JpegPartialProcessor implements IPartialProcessor
 {
-	private final PixelGrid pixelSource;
+	private final Bitmap pixelSource;
 	private final IPartialPixelLoader pixelLoader;
 
-	public JpegPartialProcessor(PixelGrid pixelSource, IPartialPixelLoader pixelLoader)
+	public JpegPartialProcessor(Bitmap pixelSource, IPartialPixelLoader pixelLoader)
 	{
 		this.pixelSource = pixelSource;
 		this.pixelLoader = pixelLoader;

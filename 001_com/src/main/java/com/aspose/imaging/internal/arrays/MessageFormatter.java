@@ -33,4 +33,8 @@ public final class MessageFormatter {
     public static boolean areEqual(String a, String b) {
         return StringExtensions.areEqual(a, b);
     }
+
+    public static String[] split(String s, char... separator) {
+        return StringExtensions.split(s, separator);
+    }
 }

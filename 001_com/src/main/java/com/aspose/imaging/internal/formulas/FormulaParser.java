@@ -18,7 +18,7 @@ public class FormulaParser implements FormulaFactory
      * Each name's position in this list is its case number in createFormula. Inserting or
      * reordering names means renumbering the switch.
      */
-    private static final com.aspose.imaging.internal.switches.StringSwitchMap operators = new com.aspose.imaging.internal.switches.StringSwitchMap("*/", "+-", "+/", "?:",
+    private static final com.aspose.ms.lang.StringSwitchMap operators = new com.aspose.ms.lang.StringSwitchMap("*/", "+-", "+/", "?:",
             "abs",
             "at2",
             "cat2",
