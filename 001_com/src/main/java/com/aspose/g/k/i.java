@@ -24,7 +24,7 @@ import com.aspose.g.k.glyph.e;
 import com.aspose.g.k.glyph.v;
 import com.aspose.g.k_2;
 import com.aspose.g.l_2;
-import com.aspose.ms.System.ab;
+import com.aspose.ms.System.Exception;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.c.a;
 import com.aspose.ms.System.d.o;
@@ -101,7 +101,7 @@ public final class i extends j_2 {
                                 p output2 = output;
 
                                 if (output2 == null) {
-                                    throw new com.aspose.ms.System.e_2("Output stream can not be null", "output");
+                                    throw new com.aspose.ms.System.ArgumentException("Output stream can not be null", "output");
                                 }
 
                                 byte[] fontBytes = new byte[com.aspose.ms.System.h_2.a(eotFont.b).e()];
@@ -270,7 +270,7 @@ public final class i extends j_2 {
                                     writer.b(pow);
                                     writer.b(com.aspose.ms.System.h_2.a((Object) tables).e() - (pow2 & 65535) << 4);
                                     com.aspose.g.b.m head_ = null;
-                                    com.aspose.ms.System.a.r directory = new com.aspose.ms.System.a.r();
+                                    com.aspose.ms.System.Collections.SortedList directory = new com.aspose.ms.System.Collections.SortedList();
                                     for (com.aspose.g.b.v it : tables) directory.addItem(x.a(it.d.a), it);
                                     Iterator iterator = directory.getKeys().iterator();
                                     while (iterator.hasNext()) {
@@ -405,12 +405,12 @@ public final class i extends j_2 {
                 default:
                     break;
             }
-        } catch (com.aspose.ms.System.d.g ex) {
+        } catch (com.aspose.ms.System.IO.EndOfStreamException ex) {
             if (g_2.a().c() != 1)
                 throw new com.aspose.g.k.b.e("Unexpected font parsing exception", ex);
         } catch (com.aspose.g.c.c ex) {
             throw ex;
-        } catch (ab ex) {
+        } catch (Exception ex) {
             throw new com.aspose.g.k.b.e("Unexpected font parsing exception", ex);
         }
 
@@ -465,10 +465,10 @@ public final class i extends j_2 {
                 long currentPos = reader.a();
                 table.a(reader);
                 reader.a(currentPos);
-            } catch (com.aspose.ms.System.d.g ex) {
+            } catch (com.aspose.ms.System.IO.EndOfStreamException ex) {
                 if (g_2.a().c() != 1)
                     throw new com.aspose.g.k.b.e("Unexpected font parsing exception", ex);
-            } catch (ab ex) {
+            } catch (Exception ex) {
                 throw new com.aspose.g.k.b.d(bi.a("Parsing of table '{0}' has failed.", new Object[]{name}), ex);
             }
         } else if (required) {
