@@ -11,6 +11,14 @@ import com.aspose.imaging.fileformats.psd.layers.layerresources.OSTypeStructure;
 import com.aspose.imaging.fileformats.psd.layers.layerresources.typetoolinfostructures.DoubleStructure;
 import com.aspose.imaging.fileformats.psd.layers.layerresources.typetoolinfostructures.EnumeratedDescriptorStructure;
 import com.aspose.imaging.fileformats.psd.layers.layerresources.typetoolinfostructures.IntegerStructure;
+import com.aspose.imaging.exceptions.imageformats.PsdImageResourceException;
+import com.aspose.imaging.fileformats.psd.resources.GridAndGuidesResouce;
+import com.aspose.imaging.fileformats.psd.resources.ThumbnailResource;
+import com.aspose.imaging.fileformats.psd.resources.TransparencyIndexResource;
+import com.aspose.imaging.internal.imageresources.GridAndGuidesResourceLoader;
+import com.aspose.imaging.internal.imageresources.Thumbnail4ResourceLoader;
+import com.aspose.imaging.internal.imageresources.ThumbnailResourceLoader;
+import com.aspose.imaging.internal.imageresources.TransparencyIndexResourceLoader;
 import com.aspose.imaging.internal.psdsections.LayerAndMaskInformation;
 import com.aspose.imaging.internal.psdsections.PsbHeader;
 import com.aspose.imaging.internal.psdsections.PsdHeader;
@@ -182,5 +190,39 @@ public class PsdStructuresTest {
         assertEquals(0xff808080, g[1].toArgb());
 
         assertThrows(PsdImageException.class, () -> loader.loadPixels(new Rectangle(2, 0, 2, 1)));
+    }
+
+    @Test
+    public void imageResourcesLoad() {
+        // raw thumbnail, 2x1, planar: red plane, green plane, blue plane
+        byte[] thumb = ByteBuffer.allocate(34).putInt(0).putInt(2).putInt(1).putInt(8).putInt(8).putInt(6)
+                .putShort((short) 24).putShort((short) 1).put(new byte[] {10, 20, 30, 40, 50, 60}).array();
+        ThumbnailResource t = (ThumbnailResource) new ThumbnailResourceLoader().load(thumb);
+        assertEquals(1036, t.getId());
+        assertEquals(0xff0a1e32, t.getThumbnailData()[0].toArgb());
+        assertEquals(0xff14283c, t.getThumbnailData()[1].toArgb());
+        // the 4.0 thumbnail keeps blue first
+        ThumbnailResource t4 = (ThumbnailResource) new Thumbnail4ResourceLoader().load(thumb);
+        assertEquals(0xff321e0a, t4.getThumbnailData()[0].toArgb());
+        byte[] badWidthBytes = thumb.clone();
+        badWidthBytes[15] = 7;
+        assertThrows(PsdImageResourceException.class, () -> new ThumbnailResourceLoader().load(badWidthBytes));
+        assertThrows(PsdImageResourceException.class, () -> new ThumbnailResourceLoader().load(new byte[20]));
+
+        byte[] guides = ByteBuffer.allocate(26).putInt(1).putInt(576).putInt(576).putInt(2)
+                .putInt(10 * 32).put((byte) 0).putInt(25 * 32).put((byte) 1).array();
+        GridAndGuidesResouce g = (GridAndGuidesResouce) new GridAndGuidesResourceLoader().load(guides);
+        assertEquals(576, g.getGridCycleX());
+        assertEquals(2, g.getGuides().length);
+        assertEquals(25, g.getGuides()[1].getLocation());
+        assertEquals(1, g.getGuides()[1].getDirection());
+        assertThrows(PsdImageResourceException.class,
+                () -> new GridAndGuidesResourceLoader().load(java.util.Arrays.copyOf(guides, 25)));
+
+        TransparencyIndexResource ti = (TransparencyIndexResource) new TransparencyIndexResourceLoader().load(new byte[] {0, 7});
+        assertEquals(7, ti.getTransparencyIndex());
+        PsdImageResourceException e = assertThrows(PsdImageResourceException.class,
+                () -> new TransparencyIndexResourceLoader().load(new byte[3]));
+        assertEquals(1047, e.getResource().getId());
     }
 }
