@@ -19,6 +19,8 @@ import com.aspose.imaging.internal.imageresources.GridAndGuidesResourceLoader;
 import com.aspose.imaging.internal.imageresources.Thumbnail4ResourceLoader;
 import com.aspose.imaging.internal.imageresources.ThumbnailResourceLoader;
 import com.aspose.imaging.internal.imageresources.TransparencyIndexResourceLoader;
+import com.aspose.imaging.internal.pixelcodecs.ByteChannelPacker;
+import com.aspose.imaging.internal.pixelcodecs.MonochromePacker;
 import com.aspose.imaging.internal.psdsections.LayerAndMaskInformation;
 import com.aspose.imaging.internal.psdsections.PsbHeader;
 import com.aspose.imaging.internal.psdsections.PsdHeader;
@@ -224,5 +226,33 @@ public class PsdStructuresTest {
         PsdImageResourceException e = assertThrows(PsdImageResourceException.class,
                 () -> new TransparencyIndexResourceLoader().load(new byte[3]));
         assertEquals(1047, e.getResource().getId());
+    }
+
+    @Test
+    public void packedPlanesReadBackThroughTheRowLoader() {
+        Color[] colors = {Color.fromArgb(255, 1, 2, 3), Color.fromArgb(255, 200, 100, 50), Color.fromArgb(255, 9, 8, 7),
+                          Color.fromArgb(255, 0, 255, 128)};
+        // 2x2 RGB, three planes of four bytes
+        byte[] planes = new byte[12];
+        for (int c = 0; c < 3; c++) {
+            new ByteChannelPacker().packPixels(c, colors, 0, 4, planes, c * 4, 0);
+        }
+        PsdHeader h = PsdHeader.read(container(header(1, 3, 2, 2, 8, 3)));
+        Color[] back = new PsdRawRowLoader(container(planes), 0, h, null).loadPixels(new Rectangle(0, 0, 2, 2));
+        for (int i = 0; i < 4; i++) {
+            assertEquals(colors[i].toArgb(), back[i].toArgb());
+        }
+
+        // bitmap mode: dark pixels set their bit, which reads back black; starting at bit 6
+        Color[] mono = {Color.getWhite(), Color.getBlack(), Color.getBlack(), Color.getWhite(), Color.getBlack()};
+        byte[] bits = {(byte) 0x80, 0};
+        new MonochromePacker().packPixels(0, mono, 0, 5, bits, 0, 6);
+        assertEquals((byte) 0x81, bits[0]);
+        assertEquals((byte) 0xa0, bits[1]);
+        PsdHeader bitmap = PsdHeader.read(container(header(1, 1, 1, 11, 1, 0)));
+        Color[] read = new PsdRawRowLoader(container(bits), 0, bitmap, null).loadPixels(new Rectangle(6, 0, 5, 1));
+        for (int i = 0; i < 5; i++) {
+            assertEquals(mono[i].toArgb(), read[i].toArgb());
+        }
     }
 }

@@ -1507,4 +1507,8 @@ abstract public class Type extends MemberInfo implements IReflect
 	public String short_() { return getName(); }
 	public Class void_() { return getJavaClass(); }
 	public Type do__3() { return getUnderlyingSystemType(); }
+
+	// The names 001's imaging value types call for equals(Type).
+	public boolean isEqualTo(Type o) { return equals(o); }
+	public boolean isSame(Type o) { return equals(o); }
 }

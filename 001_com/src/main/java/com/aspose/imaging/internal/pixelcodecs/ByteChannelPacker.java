@@ -21,7 +21,7 @@ public class ByteChannelPacker implements PixelPacker
 			for (int i = 0; i < length; i++)
 			{   
 				color = colors[offset++].Clone();
-				outRawData[outRawDataOffset++] = color.getR();
+				outRawData[outRawDataOffset++] = (byte) color.getR();
 			}
 		}
 		else if (channelType == 1)
@@ -29,7 +29,7 @@ public class ByteChannelPacker implements PixelPacker
             for (int i = 0; i < length; i++)
             {   
                 color = colors[offset++].Clone();
-                outRawData[outRawDataOffset++] = color.getG();
+                outRawData[outRawDataOffset++] = (byte) color.getG();
             }
 		}
 		else if (channelType == 2)
@@ -37,7 +37,7 @@ public class ByteChannelPacker implements PixelPacker
             for (int i = 0; i < length; i++)
             {   
                 color = colors[offset++].Clone();
-                outRawData[outRawDataOffset++] = color.getB();
+                outRawData[outRawDataOffset++] = (byte) color.getB();
             }
 		}
 		else if (channelType == 3)
@@ -45,7 +45,7 @@ public class ByteChannelPacker implements PixelPacker
             for (int i = 0; i < length; i++)
             {   
                 color = colors[offset++].Clone();
-                outRawData[outRawDataOffset++] = color.getA();
+                outRawData[outRawDataOffset++] = (byte) color.getA();
             }
 		}
 	}
