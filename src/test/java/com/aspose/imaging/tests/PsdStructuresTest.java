@@ -11,6 +11,16 @@ import com.aspose.imaging.fileformats.psd.layers.layerresources.OSTypeStructure;
 import com.aspose.imaging.fileformats.psd.layers.layerresources.typetoolinfostructures.DoubleStructure;
 import com.aspose.imaging.fileformats.psd.layers.layerresources.typetoolinfostructures.EnumeratedDescriptorStructure;
 import com.aspose.imaging.fileformats.psd.layers.layerresources.typetoolinfostructures.IntegerStructure;
+import com.aspose.imaging.exceptions.imageformats.PsdImageResourceException;
+import com.aspose.imaging.fileformats.psd.resources.GridAndGuidesResouce;
+import com.aspose.imaging.fileformats.psd.resources.ThumbnailResource;
+import com.aspose.imaging.fileformats.psd.resources.TransparencyIndexResource;
+import com.aspose.imaging.internal.imageresources.GridAndGuidesResourceLoader;
+import com.aspose.imaging.internal.imageresources.Thumbnail4ResourceLoader;
+import com.aspose.imaging.internal.imageresources.ThumbnailResourceLoader;
+import com.aspose.imaging.internal.imageresources.TransparencyIndexResourceLoader;
+import com.aspose.imaging.internal.pixelcodecs.ByteChannelPacker;
+import com.aspose.imaging.internal.pixelcodecs.MonochromePacker;
 import com.aspose.imaging.internal.psdsections.LayerAndMaskInformation;
 import com.aspose.imaging.internal.psdsections.PsbHeader;
 import com.aspose.imaging.internal.psdsections.PsdHeader;
@@ -182,5 +192,67 @@ public class PsdStructuresTest {
         assertEquals(0xff808080, g[1].toArgb());
 
         assertThrows(PsdImageException.class, () -> loader.loadPixels(new Rectangle(2, 0, 2, 1)));
+    }
+
+    @Test
+    public void imageResourcesLoad() {
+        // raw thumbnail, 2x1, planar: red plane, green plane, blue plane
+        byte[] thumb = ByteBuffer.allocate(34).putInt(0).putInt(2).putInt(1).putInt(8).putInt(8).putInt(6)
+                .putShort((short) 24).putShort((short) 1).put(new byte[] {10, 20, 30, 40, 50, 60}).array();
+        ThumbnailResource t = (ThumbnailResource) new ThumbnailResourceLoader().load(thumb);
+        assertEquals(1036, t.getId());
+        assertEquals(0xff0a1e32, t.getThumbnailData()[0].toArgb());
+        assertEquals(0xff14283c, t.getThumbnailData()[1].toArgb());
+        // the 4.0 thumbnail keeps blue first
+        ThumbnailResource t4 = (ThumbnailResource) new Thumbnail4ResourceLoader().load(thumb);
+        assertEquals(0xff321e0a, t4.getThumbnailData()[0].toArgb());
+        byte[] badWidthBytes = thumb.clone();
+        badWidthBytes[15] = 7;
+        assertThrows(PsdImageResourceException.class, () -> new ThumbnailResourceLoader().load(badWidthBytes));
+        assertThrows(PsdImageResourceException.class, () -> new ThumbnailResourceLoader().load(new byte[20]));
+
+        byte[] guides = ByteBuffer.allocate(26).putInt(1).putInt(576).putInt(576).putInt(2)
+                .putInt(10 * 32).put((byte) 0).putInt(25 * 32).put((byte) 1).array();
+        GridAndGuidesResouce g = (GridAndGuidesResouce) new GridAndGuidesResourceLoader().load(guides);
+        assertEquals(576, g.getGridCycleX());
+        assertEquals(2, g.getGuides().length);
+        assertEquals(25, g.getGuides()[1].getLocation());
+        assertEquals(1, g.getGuides()[1].getDirection());
+        assertThrows(PsdImageResourceException.class,
+                () -> new GridAndGuidesResourceLoader().load(java.util.Arrays.copyOf(guides, 25)));
+
+        TransparencyIndexResource ti = (TransparencyIndexResource) new TransparencyIndexResourceLoader().load(new byte[] {0, 7});
+        assertEquals(7, ti.getTransparencyIndex());
+        PsdImageResourceException e = assertThrows(PsdImageResourceException.class,
+                () -> new TransparencyIndexResourceLoader().load(new byte[3]));
+        assertEquals(1047, e.getResource().getId());
+    }
+
+    @Test
+    public void packedPlanesReadBackThroughTheRowLoader() {
+        Color[] colors = {Color.fromArgb(255, 1, 2, 3), Color.fromArgb(255, 200, 100, 50), Color.fromArgb(255, 9, 8, 7),
+                          Color.fromArgb(255, 0, 255, 128)};
+        // 2x2 RGB, three planes of four bytes
+        byte[] planes = new byte[12];
+        for (int c = 0; c < 3; c++) {
+            new ByteChannelPacker().packPixels(c, colors, 0, 4, planes, c * 4, 0);
+        }
+        PsdHeader h = PsdHeader.read(container(header(1, 3, 2, 2, 8, 3)));
+        Color[] back = new PsdRawRowLoader(container(planes), 0, h, null).loadPixels(new Rectangle(0, 0, 2, 2));
+        for (int i = 0; i < 4; i++) {
+            assertEquals(colors[i].toArgb(), back[i].toArgb());
+        }
+
+        // bitmap mode: dark pixels set their bit, which reads back black; starting at bit 6
+        Color[] mono = {Color.getWhite(), Color.getBlack(), Color.getBlack(), Color.getWhite(), Color.getBlack()};
+        byte[] bits = {(byte) 0x80, 0};
+        new MonochromePacker().packPixels(0, mono, 0, 5, bits, 0, 6);
+        assertEquals((byte) 0x81, bits[0]);
+        assertEquals((byte) 0xa0, bits[1]);
+        PsdHeader bitmap = PsdHeader.read(container(header(1, 1, 1, 11, 1, 0)));
+        Color[] read = new PsdRawRowLoader(container(bits), 0, bitmap, null).loadPixels(new Rectangle(6, 0, 5, 1));
+        for (int i = 0; i < 5; i++) {
+            assertEquals(mono[i].toArgb(), read[i].toArgb());
+        }
     }
 }
