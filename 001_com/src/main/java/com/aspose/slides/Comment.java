@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.ms.System.ArgumentException;
-import com.aspose.slides.chars.console.DateTimeValue;
+import com.aspose.ms.System.DateTime;
 import com.aspose.slides.chars.console.drawing.PositionData;
 
 /**
@@ -13,7 +13,7 @@ public class Comment {
     private String initials;
     private String text;
     private long sequence;
-    private DateTimeValue createdStamp = new DateTimeValue();
+    private DateTime createdStamp = new DateTime();
     private PositionData positionData = new PositionData();
 
 
@@ -21,7 +21,7 @@ public class Comment {
             CommentAuthor author,
             String initials,
             String text,
-            DateTimeValue createdStamp,
+            DateTime createdStamp,
             PositionData positionData) {
         // A new sequence number is drawn from author, so author must be non-null. Each call
         // advances that author's counter even if construction later fails.
@@ -37,7 +37,7 @@ public class Comment {
             String initials,
             String text,
             long sequence,
-            DateTimeValue createdStamp,
+            DateTime createdStamp,
             PositionData positionData) {
         this.slide = slide;
         this.author = author;
@@ -105,7 +105,7 @@ public class Comment {
         sequence = value;
     }
 
-    DateTimeValue getCreatedStamp() {
+    DateTime getCreatedStamp() {
         return createdStamp;
     }
 
@@ -120,7 +120,7 @@ public class Comment {
      * Copies into the existing stamp instead of replacing it, so a reference obtained earlier from
      * getCreatedStamp sees the new time.
      */
-    void setCreatedStamp(DateTimeValue value) {
+    void setCreatedStamp(DateTime value) {
         value.copyTo(createdStamp);
     }
 
@@ -128,7 +128,7 @@ public class Comment {
      * Sets the created time of the comment.
      */
     public void setCreatedTime(java.util.Date value) {
-        setCreatedStamp(DateTimeValue.fromDate(value));
+        setCreatedStamp(DateTime.fromDate(value));
     }
 
     PositionData getPositionData() {

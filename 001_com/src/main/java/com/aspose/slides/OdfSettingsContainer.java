@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.util.ArrayTypeFactory;
+import com.aspose.ms.lang.Operators;
 
 class OdfSettingsContainer extends OdfDocumentPart
 {
@@ -38,14 +38,14 @@ class OdfSettingsContainer extends OdfDocumentPart
     // document-settings and settings both map to SettingsElement. The class is cached in a static
     // field after the first lookup.
     factory.register("urn:oasis:names:tc:opendocument:xmlns:office:1.0", "document-settings", 
-      ArrayTypeFactory.arrayOf(type));
+      Operators.arrayOf(type));
     factory = elementFactory;
     type = settingsElementClass;
     if (type == null) {
       type = settingsElementClass = new SettingsElement[0].getClass().getComponentType();
     }
     factory.register("urn:oasis:names:tc:opendocument:xmlns:office:1.0", "settings", 
-      ArrayTypeFactory.arrayOf(type));
+      Operators.arrayOf(type));
     factory = elementFactory;
     String[] names = ConfigNames.NAMES;
     type = configNamesClass;
@@ -54,7 +54,7 @@ class OdfSettingsContainer extends OdfDocumentPart
     }
     // Every name in ConfigNames.NAMES in the config namespace maps to ConfigNames.
     factory.registerAll("urn:oasis:names:tc:opendocument:xmlns:config:1.0", names, 
-      ArrayTypeFactory.arrayOf(type));
+      Operators.arrayOf(type));
     factory = elementFactory;
     type = configItemElementClass;
     if (type == null) {
@@ -62,7 +62,7 @@ class OdfSettingsContainer extends OdfDocumentPart
     }
     // config-item gets its own type, ConfigItemElement.
     factory.register("urn:oasis:names:tc:opendocument:xmlns:config:1.0", "config-item", 
-      ArrayTypeFactory.arrayOf(type));
+      Operators.arrayOf(type));
   }
 
   public OdfSettingsContainer(OdfDocument odfdocument)

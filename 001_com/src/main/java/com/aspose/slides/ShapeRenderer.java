@@ -9,7 +9,7 @@ import com.aspose.slides.imaging.bitmap.Brush;
 import com.aspose.slides.compat.system.drawing.Canvas;
 import com.aspose.slides.imaging.bitmap.Color2;
 import com.aspose.slides.compat.system.drawing.DrawingFont;
-import com.aspose.slides.compat.system.drawing.FloatSize;
+import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.slides.compat.system.drawing.IntSize;
 import com.aspose.slides.imaging.bitmap.PathPoint;
 import com.aspose.slides.imaging.bitmap.RasterImage2;
@@ -50,7 +50,7 @@ class ShapeRenderer extends GraphicsContext
 {
     private float offsetX;
     private float offsetY;
-    private FloatSize size = new FloatSize();
+    private SizeF size = new SizeF();
 
     private Paint fill;
     private Stroke outline;
@@ -81,9 +81,9 @@ class ShapeRenderer extends GraphicsContext
 
         // The constructor's width and height are converted here. Their ratio to the raw pixel size
         // becomes the scale of the root layer.
-        FloatSize bounds = new FloatSize((float) UnitConverter.convert(width, 72.0), (float) UnitConverter.convert(height, 72.0));
+        SizeF bounds = new SizeF((float) UnitConverter.convert(width, 72.0), (float) UnitConverter.convert(height, 72.0));
 
-        size = new FloatSize(width, height);
+        size = new SizeF(width, height);
         transform = new TextureMap();
         this.bounds = new Rect(0.0f, 0.0f, 0.0f, 0.0f);
 
@@ -263,7 +263,7 @@ class ShapeRenderer extends GraphicsContext
 
     public void drawImage(PPImage image, Rect bounds, Rect crop, CropInfo cropInfo)
     {
-        FloatSize size = new FloatSize(bounds.getWidth(), bounds.getHeight());
+        SizeF size = new SizeF(bounds.getWidth(), bounds.getHeight());
 
         ShapeNode2 node = new ShapeNode2();
 
@@ -295,7 +295,7 @@ class ShapeRenderer extends GraphicsContext
 
         // The target size is twice the image's own size. It is only used when vector images are
         // resized.
-        FloatSize size = new FloatSize(hres * 2, vres * 2);
+        SizeF size = new SizeF(hres * 2, vres * 2);
         ShapeNode2 node = new ShapeNode2();
 
         byte[] bytes = prepareImageExBytes(ph, size.copy());
@@ -329,7 +329,7 @@ class ShapeRenderer extends GraphicsContext
         try
         {
             DrawingFont format = loadOptions.getFontResolver().getDrawingFont(font.getFamilyName(), font.getSize(), font.getStyle());
-            FloatSize bounds = new FloatSize();
+            SizeF bounds = new SizeF();
 
             // Measuring is serialized on a shared lock, so concurrent renderers do not measure at
             // the same time.
@@ -578,7 +578,7 @@ class ShapeRenderer extends GraphicsContext
         return layers;
     }
 
-    private void applySizeScale(FloatSize _size)
+    private void applySizeScale(SizeF _size)
     {
         // Scale of the root layer. For example, 1000 / 500 gives 2 on that axis.
         float k_width = _size.getWidth() / size.getWidth();
@@ -667,7 +667,7 @@ class ShapeRenderer extends GraphicsContext
 
         if (fill != null && firstEffect != null)
         {
-            FloatSize size = new FloatSize(fmt.getBounds().getWidth(), fmt.getBounds().getHeight());
+            SizeF size = new SizeF(fmt.getBounds().getWidth(), fmt.getBounds().getHeight());
 
             // The bitmap is sized to the fill bounds, with the sizes truncated to int.
             Bitmap bitmap = new Bitmap((int)size.getWidth(), (int)size.getHeight());
@@ -712,7 +712,7 @@ class ShapeRenderer extends GraphicsContext
         return fill;
     }
 
-    private static byte[] resizeImageBytes(byte[] oldImageBytes, FloatSize size)
+    private static byte[] resizeImageBytes(byte[] oldImageBytes, SizeF size)
     {
         // Shrinks each side by 8, so 1600 × 800 becomes 200 × 100. The fractions are truncated.
         IntSize preferredFormat = new IntSize(
@@ -721,7 +721,7 @@ class ShapeRenderer extends GraphicsContext
         return ImageResizer.resize(new MemoryStream(oldImageBytes), preferredFormat, false);
     }
 
-    private static FloatSize limitArea(FloatSize size)
+    private static SizeF limitArea(SizeF size)
     {
         float area = size.getWidth() * size.getHeight();
 
@@ -776,7 +776,7 @@ class ShapeRenderer extends GraphicsContext
         return oldImageBytes;
     }
 
-    private byte[] prepareImageBytes(PPImage p, FloatSize size)
+    private byte[] prepareImageBytes(PPImage p, SizeF size)
     {
         byte[] bytes = p.getImageBytes();
 
@@ -792,7 +792,7 @@ class ShapeRenderer extends GraphicsContext
         return bytes;
     }
 
-    private byte[] prepareImageExBytes(ImageEx p, FloatSize size)
+    private byte[] prepareImageExBytes(ImageEx p, SizeF size)
     {
         byte[] bytes = p.getImageBytes();
 

@@ -126,7 +126,7 @@ public class ThreeDFormatDataEx
 			this.camera.properties.clear();
 
 			if (source.camera.properties != null)
-				this.camera.properties = (com.aspose.slides.Collections.SortedList)(source.camera.properties.deepClone());
+				this.camera.properties = (com.aspose.ms.System.Collections.SortedList)(source.camera.properties.deepClone());
 
 			this.camera.latitude = source.camera.latitude;
 		}

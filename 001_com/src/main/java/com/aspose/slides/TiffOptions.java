@@ -1,16 +1,16 @@
 package com.aspose.slides;
 
 import java.awt.Dimension;
-import com.aspose.slides.chars.console.drawing.SizeData;
+import com.aspose.ms.System.Drawing.Size;
 
 /**
  * This class provides options for TIFF saving operations
  */
 public class TiffOptions extends SaveOptions
 {
-	private SizeData imageSize = new SizeData();
+	private Size imageSize = new Size();
 
-	SizeData getSizeData() 
+	Size getSizeData() 
 	{
 		return imageSize;
 	}
@@ -26,14 +26,14 @@ public class TiffOptions extends SaveOptions
 	/**
 	 * Copies this option's size into value. imageSize itself is left unchanged.
 	 */
-	void copySizeTo(SizeData value)
+	void copySizeTo(Size value)
 	{
 		value.copyFrom(imageSize);
 	}
 
 	public void setImageSize(Dimension value)
 	{
-		copySizeTo(SizeData.fromDimension(value));
+		copySizeTo(Size.fromDimension(value));
 	}
 	
 	/**
@@ -94,6 +94,6 @@ public class TiffOptions extends SaveOptions
 	{
 		// Runs after the field initializer and replaces its SizeData, so a new instance starts at
 		// 720 by 540.
-		imageSize = new SizeData(720, 540);
+		imageSize = new Size(720, 540);
 	}
 }

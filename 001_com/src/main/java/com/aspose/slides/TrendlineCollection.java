@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * List of Trendline items that share one chart context and one series.
  */
-class TrendlineCollection extends com.aspose.slides.Collections.CollectionBase  implements ITrendlineCollection
+class TrendlineCollection extends com.aspose.ms.System.Collections.CollectionBase  implements ITrendlineCollection
 {
 	private ChartContext owner;
 	private SeriesData chartData; 	

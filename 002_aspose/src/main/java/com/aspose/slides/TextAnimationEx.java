@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.ArrayList;
+import com.aspose.ms.System.Collections.ArrayList;
 
 import java.util.Iterator;
 

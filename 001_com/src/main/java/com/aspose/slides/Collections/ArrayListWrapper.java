@@ -1,5 +1,8 @@
 package com.aspose.slides.Collections;
 
+import com.aspose.ms.System.Collections.ICollection;
+import com.aspose.ms.System.Collections.ArrayList;
+import com.aspose.ms.System.Collections.IEnumerator;
 import com.aspose.ms.System.Array;
 import com.aspose.ms.System.Type;
 

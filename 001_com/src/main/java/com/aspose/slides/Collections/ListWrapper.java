@@ -1,5 +1,7 @@
 package com.aspose.slides.Collections;
 
+import com.aspose.ms.System.Collections.IList;
+import com.aspose.ms.System.Collections.IEnumerator;
 import com.aspose.ms.System.Array;
 
 import java.util.Iterator;

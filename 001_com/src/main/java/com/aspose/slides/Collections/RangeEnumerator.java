@@ -1,5 +1,6 @@
 package com.aspose.slides.Collections;
 
+import com.aspose.ms.System.Collections.IEnumerator;
 import com.aspose.ms.System.ICloneable;
 import com.aspose.slides.internal.internal.console.console.console.lang.internal.ExceptionInfo;
 import com.aspose.slides.internal.internal.console.console.console.lang.internal.ExceptionInfoFactory;

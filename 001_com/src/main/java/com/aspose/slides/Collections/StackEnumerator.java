@@ -1,5 +1,7 @@
 package com.aspose.slides.Collections;
 
+import com.aspose.ms.System.Collections.Stack;
+import com.aspose.ms.System.Collections.IEnumerator;
 import com.aspose.ms.System.ICloneable;
 import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.ms.System.NotSupportedException;

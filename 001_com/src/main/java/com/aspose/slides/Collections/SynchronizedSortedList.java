@@ -1,5 +1,10 @@
 package com.aspose.slides.Collections;
 
+import com.aspose.ms.System.Collections.IDictionaryEnumerator;
+import com.aspose.ms.System.Collections.SortedList;
+import com.aspose.ms.System.Collections.IList;
+import com.aspose.ms.System.Collections.ICollection;
+import com.aspose.ms.System.Collections.IEnumerator;
 import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.ms.System.Array;
 

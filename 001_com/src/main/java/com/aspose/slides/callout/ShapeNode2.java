@@ -1,6 +1,6 @@
 package com.aspose.slides.callout;
 
-import com.aspose.slides.chars.util.ArrayTypeFactory;
+import com.aspose.ms.lang.Operators;
 import com.aspose.slides.internal.core.lang.support.base.runtime.helpers.ExceptionConverter;
 import com.aspose.slides.internal.core.lang.support.base.runtime.helpers.ExceptionInfo;
 import com.aspose.slides.util.drawing.TextureMap;
@@ -55,7 +55,7 @@ public class ShapeNode2 extends Node implements Point2, Cloneable {
             componentType = new ShapeNode2[0].getClass().getComponentType();
             arrayComponentClass = componentType;
         }
-        return (ShapeNode2) ArrayTypeFactory.cast(objInstance, componentType);
+        return (ShapeNode2) Operators.cast(objInstance, componentType);
     }
 
     protected Object cloneRaw() {

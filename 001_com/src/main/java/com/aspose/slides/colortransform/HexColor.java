@@ -3,7 +3,7 @@ package com.aspose.slides.colortransform;
 import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.util.brushes.ScaledPathContext;
 import com.aspose.slides.util.callout.core.context.PairEnum;
-import com.aspose.slides.util.drawing.Color;
+import com.aspose.ms.System.Drawing.Color;
 
 /**
 *

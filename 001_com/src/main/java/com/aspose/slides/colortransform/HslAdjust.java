@@ -4,7 +4,7 @@ import com.aspose.slides.util.HslConverter;
 import com.aspose.slides.util.callout.core.context.PairEnum;
 import com.aspose.slides.console.callout.console.chars.Angle;
 import com.aspose.slides.console.callout.console.chars.Percentage;
-import com.aspose.slides.util.drawing.Color;
+import com.aspose.ms.System.Drawing.Color;
 
 /**
 *

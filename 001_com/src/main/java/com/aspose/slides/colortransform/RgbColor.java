@@ -3,7 +3,7 @@ package com.aspose.slides.colortransform;
 import com.aspose.slides.chars.console.MathHelper;
 import com.aspose.slides.util.callout.core.context.PairEnum;
 import com.aspose.slides.console.callout.console.chars.Percentage;
-import com.aspose.slides.util.drawing.Color;
+import com.aspose.ms.System.Drawing.Color;
 
 /**
 *

@@ -1,7 +1,7 @@
 package com.aspose.slides.metadata;
 
 import com.aspose.ms.System.Type;
-import com.aspose.slides.chars.util.ArrayTypeFactory;
+import com.aspose.ms.lang.Operators;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -78,7 +78,7 @@ public class FieldInfo extends FieldMember
     /// </summary>
     public com.aspose.ms.System.Type getFieldType()
     {
-        return ArrayTypeFactory.getRuntimeType(field.getType());
+        return Operators.getRuntimeType(field.getType());
     }
 
     //#endregion
@@ -144,7 +144,7 @@ public class FieldInfo extends FieldMember
 
     public com.aspose.ms.System.Type getDeclaringType()
     {
-        return ArrayTypeFactory.getRuntimeType(field.getDeclaringClass());
+        return Operators.getRuntimeType(field.getDeclaringClass());
     }
 
     public String getName()
@@ -180,7 +180,7 @@ public class FieldInfo extends FieldMember
             attributeClassCache = componentType2;
             classObj = attributeClassCache;
         }
-        Type netType = ArrayTypeFactory.getRuntimeTypeOf(defaultAttributeType, classObj);
+        Type netType = Operators.getRuntimeTypeOf(defaultAttributeType, classObj);
         ClassTypeInfo attributeTypeClassInfo = (ClassTypeInfo) netType;
         // A null runtime type means attributeType could not be resolved as a ClassTypeInfo.
         if (attributeTypeClassInfo == null)
@@ -203,7 +203,7 @@ public class FieldInfo extends FieldMember
             classType = objectClassCache;
         }
 
-        Type argTypeInfo = ArrayTypeFactory.getRuntimeType(classType);
+        Type argTypeInfo = Operators.getRuntimeType(classType);
         return CustomAttributeHelper.filterAttributes(this, argTypeInfo);
     }
 
@@ -226,7 +226,7 @@ public class FieldInfo extends FieldMember
             classType = attributeClassCache;
         }
 
-        Type netType = ArrayTypeFactory.getRuntimeTypeOf(abstractCustomAttribute, classType);
+        Type netType = Operators.getRuntimeTypeOf(abstractCustomAttribute, classType);
 
         ClassTypeInfo attributeTypeClassInfo = (ClassTypeInfo) netType;
 

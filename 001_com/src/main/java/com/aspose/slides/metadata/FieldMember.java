@@ -3,7 +3,7 @@ package com.aspose.slides.metadata;
 import com.aspose.slides.chars.console.PdfNumbers;
 import com.aspose.ms.System.Type;
 import com.aspose.ms.System.Globalization.CultureInfo;
-import com.aspose.slides.chars.util.ArrayTypeFactory;
+import com.aspose.ms.lang.Operators;
 
 import java.lang.reflect.Field;
 
@@ -111,7 +111,7 @@ public abstract class FieldMember extends ElementList
             attributeClass = (new PdfNumbers[0]).getClass().getComponentType();
         }
         // Inherited values are not counted here (inherit is false). Any match makes this true.
-        return getCustomAttributesByType(ArrayTypeFactory.getArrayType(attributeClass), false).length != 0;
+        return getCustomAttributesByType(Operators.getArrayType(attributeClass), false).length != 0;
     }
 
     public Object getConstant()

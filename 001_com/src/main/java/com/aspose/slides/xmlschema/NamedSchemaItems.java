@@ -1,6 +1,6 @@
 package com.aspose.slides.xmlschema;
 
-import com.aspose.slides.chars.util.ArrayTypeFactory;
+import com.aspose.ms.lang.Operators;
 import com.aspose.ms.System.Array;
 
 public class NamedSchemaItems extends SchemaObject
@@ -37,7 +37,7 @@ public class NamedSchemaItems extends SchemaObject
         if (unhandledAttributes != null)
         {
             items = (SchemaAttribute[])Array.castArray(unhandledAttributes.toArray(
-                ArrayTypeFactory.createArray(cachedComponentType != null ? cachedComponentType : (cachedComponentType = new SchemaAttribute[0].getClass().getComponentType()))));
+                Operators.createArray(cachedComponentType != null ? cachedComponentType : (cachedComponentType = new SchemaAttribute[0].getClass().getComponentType()))));
             
             unhandledAttributes = null;
         }

@@ -1168,4 +1168,17 @@ public final class DateTime extends ValueType<DateTime> implements Comparable<Da
 			return null;
 		}
 	}
+
+	// The same members under the names some of 001's slides callers use.
+	public static final DateTime DEFAULT = MinValue;
+	public static final DateTime MIN_VALUE = MinValue;
+	public static final DateTime UNSET = MinValue;
+	public static final DateTime EMPTY = MinValue;
+	public DateTime cloneValue() { return Clone(); }
+	public static DateTime fromDate(Date value) { return fromJava(value); }
+	public static DateTime fromMillis(long millis) { return fromJava(new Date(millis)); }
+	public static String format(DateTime value, String format, IFormatProvider provider) { return value.toString(format, provider); }
+	public static String formatLocalized(DateTime value, String format, IFormatProvider provider) { return value.toString(format, provider); }
+	public static DateTime parse(String s, String format, IFormatProvider provider) { return parseExact(s, format, provider); }
+	public static boolean isEqual(DateTime d1, DateTime d2) { return op_Equality(d1, d2); }
 }

@@ -161,4 +161,5 @@ public final class SingleExtensions
 	// The members under the names 002's callers use.
 	public static boolean for_(float value) { return isNaN(value); }
 	public static boolean new_(float value) { return isPositiveInfinity(value); }
+	public static String do__12(float value, String format, IFormatProvider provider) { return format(value, format, provider); }
 }

@@ -546,4 +546,18 @@ public final class Operators
 	{
 		return value != null ? value : fallback;
 	}
+
+	// The same members under the names some of 001's slides callers use.
+	public static Type of(Class<?> cls) { return typeOf(cls); }
+	public static Type getType(Class<?> cls) { return typeOf(cls); }
+	public static Type getRuntimeType(Class<?> cls) { return typeOf(cls); }
+	public static Type getArrayType(Class<?> cls) { return typeOf(cls); }
+	public static Type referenceOf(Class<?> cls) { return typeOf(cls); }
+	public static Type create(Class<?> cls) { return typeOf(cls); }
+	public static Type arrayOf(Class<?> cls) { return typeOf(cls); }
+	public static Type createArray(Class<?> cls) { return typeOf(cls); }
+	public static <T> T castTo(Object value, Class<T> cls) { return as(value, cls); }
+	public static <T> T castOrNull(Object value, Class<T> cls) { return as(value, cls); }
+	public static <T> T asType(Object value, Class<T> cls) { return as(value, cls); }
+	public static <T> T getRuntimeTypeOf(Object value, Class<T> cls) { return as(value, cls); }
 }

@@ -1,4 +1,5 @@
 package com.aspose.slides.chars.console;
+import com.aspose.ms.System.DateTime;
 import com.aspose.ms.System.Int32Extensions;
 import com.aspose.ms.System.FormatException;
 
@@ -248,7 +249,7 @@ public class DateFormatter
 		return result;
 	}
 
-	public static String formatDate(DateTimeValue dt, String fmt, FormatInfo info) {
+	public static String formatDate(DateTime dt, String fmt, FormatInfo info) {
 		// Formats a copy with no zone. 'K' then follows the value's kind, and 'z' uses the default
 		// zone.
 		return formatDateWithZone(dt.copy(), null, fmt, info);
@@ -258,8 +259,8 @@ public class DateFormatter
 	 * Each branch sets size to the format chars it consumed, and the loop advances by size. A
 	 * branch that left size at 0 would never terminate.
 	 */
-	public static String formatDateWithZone(DateTimeValue _dt, TimeZoneOffset tz, String format, FormatInfo info) {
-		DateTimeValue dt = _dt;
+	public static String formatDateWithZone(DateTime _dt, TimeZoneOffset tz, String format, FormatInfo info) {
+		DateTime dt = _dt;
 		StringBuffer dst = new StringBuffer(format.length() + 10);
 		int size = 0;
 		boolean usescw = false;

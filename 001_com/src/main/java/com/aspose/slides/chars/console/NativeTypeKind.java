@@ -1,4 +1,5 @@
 package com.aspose.slides.chars.console;
+import com.aspose.ms.System.DateTime;
 import com.aspose.ms.System.Decimal;
 
 /**
@@ -65,7 +66,7 @@ final class NativeTypeKind extends com.aspose.slides.system.system.console.conso
 	static Class getDateTimeClass() {
 		Class c = dateTimeClass;
 		if (c == null) {
-			c = new DateTimeValue[0].getClass().getComponentType();
+			c = new DateTime[0].getClass().getComponentType();
 			dateTimeClass = c;
 		}
 		return c;

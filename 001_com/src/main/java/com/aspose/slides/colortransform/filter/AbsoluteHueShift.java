@@ -2,7 +2,7 @@ package com.aspose.slides.colortransform.filter;
 
 import com.aspose.slides.util.HslConverter;
 import com.aspose.slides.console.callout.console.chars.Angle;
-import com.aspose.slides.util.drawing.Color;
+import com.aspose.ms.System.Drawing.Color;
 
 /**
 *

@@ -1,7 +1,7 @@
 package com.aspose.slides.colortransform.filter;
 
 import com.aspose.slides.console.callout.console.chars.ScaledValue;
-import com.aspose.slides.util.drawing.Color;
+import com.aspose.ms.System.Drawing.Color;
 
 /**
 *

@@ -1,6 +1,6 @@
 package com.aspose.slides.export.support;
 
-import com.aspose.slides.chars.console.DateTimeValue;
+import com.aspose.ms.System.DateTime;
 
 public class DocumentProperties
 {
@@ -20,9 +20,9 @@ public class DocumentProperties
    * Each date field starts from DEFAULT.cloneValue() rather than DEFAULT, because the apply
    * methods write into the field object with copyTo. The field object itself is never replaced.
    */
-  private DateTimeValue createdValue = DateTimeValue.DEFAULT.cloneValue();
-  private DateTimeValue modifiedValue = DateTimeValue.DEFAULT.cloneValue();
-  private DateTimeValue printedValue = DateTimeValue.DEFAULT.cloneValue();
+  private DateTime createdValue = DateTime.DEFAULT.cloneValue();
+  private DateTime modifiedValue = DateTime.DEFAULT.cloneValue();
+  private DateTime printedValue = DateTime.DEFAULT.cloneValue();
 
   public String getTitle()
   {
@@ -109,7 +109,7 @@ public class DocumentProperties
    * This returns the stored object itself, so changes made through it alter the created date. The
    * same holds for modifiedDateTime and printedDateTime.
    */
-  DateTimeValue createdDateTime()
+  DateTime createdDateTime()
   {
     return createdValue;
   }
@@ -120,15 +120,15 @@ public class DocumentProperties
   {
     return createdDateTime().toDate();
   }
-  void applyCreated(DateTimeValue dateTime)
+  void applyCreated(DateTime dateTime)
   {
     dateTime.copyTo(createdValue);
   }
   public void setCreated(java.util.Date value)
   {
-    applyCreated(DateTimeValue.fromDate(value));
+    applyCreated(DateTime.fromDate(value));
   }
-  DateTimeValue modifiedDateTime()
+  DateTime modifiedDateTime()
   {
     return modifiedValue;
   }
@@ -136,15 +136,15 @@ public class DocumentProperties
   {
     return modifiedDateTime().toDate();
   }
-  void applyModified(DateTimeValue dateTime)
+  void applyModified(DateTime dateTime)
   {
     dateTime.copyTo(modifiedValue);
   }
   public void setModified(java.util.Date value)
   {
-    applyModified(DateTimeValue.fromDate(value));
+    applyModified(DateTime.fromDate(value));
   }
-  DateTimeValue printedDateTime()
+  DateTime printedDateTime()
   {
     return printedValue;
   }
@@ -152,12 +152,12 @@ public class DocumentProperties
   {
     return printedDateTime().toDate();
   }
-  void applyPrinted(DateTimeValue dateTime)
+  void applyPrinted(DateTime dateTime)
   {
     dateTime.copyTo(printedValue);
   }
   public void setPrinted(java.util.Date value)
   {
-    applyPrinted(DateTimeValue.fromDate(value));
+    applyPrinted(DateTime.fromDate(value));
   }
 }

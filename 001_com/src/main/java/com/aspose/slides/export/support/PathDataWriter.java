@@ -6,7 +6,7 @@ import com.aspose.slides.callout.GeometryList;
 import com.aspose.slides.callout.PathGeometry;
 import com.aspose.slides.callout.PathNode;
 import com.aspose.slides.callout.PathSegments;
-import com.aspose.slides.chars.util.ArrayTypeFactory;
+import com.aspose.ms.lang.Operators;
 import com.aspose.ms.System.Array;
 import com.aspose.slides.imaging.bitmap.PathPoint;
 import com.aspose.ms.System.Text.msStringBuilder;
@@ -95,7 +95,7 @@ public class PathDataWriter extends ElementVisitor
     }
     // The order must be control point 1, control point 2, then end point, because writeCurveTo
     // writes them in array order.
-    PathPoint[] curvePoint = (PathPoint[]) Array.unwrap(Array.createInstance(ArrayTypeFactory.getType(PathPoint.class), 3));
+    PathPoint[] curvePoint = (PathPoint[]) Array.unwrap(Array.createInstance(Operators.getType(PathPoint.class), 3));
 
     pathgeometry.getBezier().getControlPoint1().copyTo(curvePoint[0]);
     pathgeometry.getBezier().getControlPoint2().copyTo(curvePoint[1]);

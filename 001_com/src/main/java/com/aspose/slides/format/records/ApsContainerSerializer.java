@@ -1,7 +1,7 @@
 package com.aspose.slides.format.records;
 
 import com.aspose.ms.System.StringHelper;
-import com.aspose.slides.chars.util.ArrayTypeFactory;
+import com.aspose.ms.lang.Operators;
 import com.aspose.slides.callout.Element;
 import com.aspose.slides.callout.Node;
 
@@ -48,7 +48,7 @@ public class ApsContainerSerializer {
         NodeSerializer handler = context.findHandler(element);
         handler.writeNode(element);
         // Only a Node has children. When the cast yields null, the element is closed right away.
-        Node node = ArrayTypeFactory.castTo(element, Node[].class.getComponentType());
+        Node node = Operators.castTo(element, Node[].class.getComponentType());
         if (node != null) {
             writeChildren(node);
         }

@@ -1,7 +1,7 @@
 package com.aspose.slides.format.records;
 
 import com.aspose.slides.imaging.bitmap.PathPoint;
-import com.aspose.slides.chars.util.ArrayTypeFactory;
+import com.aspose.ms.lang.Operators;
 import com.aspose.slides.callout.Element;
 import com.aspose.slides.graphics.callout.PathFigure;
 import com.aspose.slides.callout.PathGeometry;
@@ -28,7 +28,7 @@ public class BezierSerializer extends NodeSerializer {
 
     @Override
     public void writeNode(Element node) {
-        PathGeometry element = ArrayTypeFactory.castTo(node, PathGeometry[].class.getComponentType());
+        PathGeometry element = Operators.castTo(node, PathGeometry[].class.getComponentType());
         getContext().getWriter().startElement(getTagName());
         getContext().getWriter().writeColor("CurveColor", element.getColor());
         getContext().getWriter().writePoint("StartPoint", element.getFigure().getStart().toPoint());

@@ -1,7 +1,7 @@
 package com.aspose.slides.format.records;
 
 import com.aspose.slides.imaging.bitmap.PathPoint;
-import com.aspose.slides.chars.util.ArrayTypeFactory;
+import com.aspose.ms.lang.Operators;
 import com.aspose.slides.callout.Element;
 import com.aspose.slides.callout.ElementInfo;
 
@@ -25,7 +25,7 @@ public class BookmarkSerializer extends NodeSerializer {
      */
     @Override
     public void writeNode(Element node) {
-        ElementInfo element = ArrayTypeFactory.castTo(node, ElementInfo[].class.getComponentType());
+        ElementInfo element = Operators.castTo(node, ElementInfo[].class.getComponentType());
         getContext().getWriter().startElement(getTagName());
         getContext().getWriter().writeString("Name", element.getName());
         getContext().getWriter().writePoint("Origin", element.getOrigin().toPoint());

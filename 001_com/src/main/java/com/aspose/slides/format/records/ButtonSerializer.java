@@ -1,7 +1,7 @@
 package com.aspose.slides.format.records;
 
 import com.aspose.ms.System.Drawing.SizeF;
-import com.aspose.slides.chars.util.ArrayTypeFactory;
+import com.aspose.ms.lang.Operators;
 import com.aspose.slides.graphics.callout.Button;
 import com.aspose.slides.callout.Element;
 import com.aspose.slides.callout.LabelBase;
@@ -38,7 +38,7 @@ public class ButtonSerializer extends ControlSerializer {
 
     @Override
     protected void readState(LabelBase node) {
-        Button element = ArrayTypeFactory.castTo(node, Button[].class.getComponentType());
+        Button element = Operators.castTo(node, Button[].class.getComponentType());
 
         // Each field is applied only when it was read. A missing field leaves the value set by
         // createNode.

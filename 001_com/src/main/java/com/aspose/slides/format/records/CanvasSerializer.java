@@ -1,6 +1,6 @@
 package com.aspose.slides.format.records;
 
-import com.aspose.slides.chars.util.ArrayTypeFactory;
+import com.aspose.ms.lang.Operators;
 import com.aspose.slides.callout.Element;
 import com.aspose.slides.callout.GeometryList;
 import com.aspose.slides.callout.ShapeNode2;
@@ -28,7 +28,7 @@ public class CanvasSerializer extends NodeSerializer {
 
     @Override
     public void writeNode(Element node) {
-        ShapeNode2 element = ArrayTypeFactory.castTo(node, ShapeNode2[].class.getComponentType());
+        ShapeNode2 element = Operators.castTo(node, ShapeNode2[].class.getComponentType());
         getContext().getWriter().startElement(getTagName());
         // Each field is optional and skipped when null.
         if (element.getContent() != null) {

@@ -1,6 +1,6 @@
 package com.aspose.slides.format.records;
 
-import com.aspose.slides.chars.util.ArrayTypeFactory;
+import com.aspose.ms.lang.Operators;
 import com.aspose.slides.callout.Element;
 import com.aspose.slides.callout.LabelBase;
 import com.aspose.slides.callout.PdfMatrix;
@@ -31,7 +31,7 @@ public class CheckBoxSerializer extends ControlSerializer {
 
     @Override
     protected void writeState(LabelBase node) {
-        PdfMatrix checkbox = ArrayTypeFactory.castTo(node, PdfMatrix[].class.getComponentType());
+        PdfMatrix checkbox = Operators.castTo(node, PdfMatrix[].class.getComponentType());
         getContext().getWriter().writeBoolean("Value", checkbox.isChecked());
         getContext().getWriter().writeFloat("Size", checkbox.getSize());
     }
@@ -45,7 +45,7 @@ public class CheckBoxSerializer extends ControlSerializer {
 
     @Override
     protected void readState(LabelBase node) {
-        PdfMatrix element = ArrayTypeFactory.castTo(node, PdfMatrix[].class.getComponentType());
+        PdfMatrix element = Operators.castTo(node, PdfMatrix[].class.getComponentType());
 
         // Value and Size are each applied only when present. Otherwise the default from createNode
         // stays.

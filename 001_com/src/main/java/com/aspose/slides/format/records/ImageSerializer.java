@@ -2,7 +2,7 @@ package com.aspose.slides.format.records;
 
 import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.slides.imaging.bitmap.PathPoint;
-import com.aspose.slides.chars.util.ArrayTypeFactory;
+import com.aspose.ms.lang.Operators;
 import com.aspose.slides.callout.Element;
 import com.aspose.slides.graphics.callout.ImageElement;
 import com.aspose.slides.callout.TextToken;
@@ -30,7 +30,7 @@ public class ImageSerializer extends NodeSerializer {
      */
     @Override
     public void writeNode(Element node) {
-        ImageElement image = ArrayTypeFactory.castTo(node, ImageElement[].class.getComponentType());
+        ImageElement image = Operators.castTo(node, ImageElement[].class.getComponentType());
         getContext().getWriter().startElement(getTagName());
 
         int resourceId = getContext().getStateTracker().addResource(image.getImageData());

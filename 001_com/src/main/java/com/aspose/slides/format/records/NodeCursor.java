@@ -2,7 +2,7 @@ package com.aspose.slides.format.records;
 
 import com.aspose.ms.System.Collections.Stack;
 import com.aspose.ms.System.IDisposable;
-import com.aspose.slides.chars.util.ArrayTypeFactory;
+import com.aspose.ms.lang.Operators;
 import com.aspose.slides.xmlschema.XmlElement;
 import com.aspose.slides.xmlschema.XmlNode;
 
@@ -62,7 +62,7 @@ class NodeCursor implements IDisposable {
 			nodeClass = (new XmlElement[0]).getClass().getComponentType();
 			NodeCursor.nodeClass = nodeClass;
 		}
-		node = (XmlElement) ArrayTypeFactory.cast(parent, nodeClass);
+		node = (XmlElement) Operators.cast(parent, nodeClass);
 	}
 
 	public static NodeCursor current() {

@@ -2,7 +2,7 @@ package com.aspose.slides.format.records;
 
 import com.aspose.slides.callout.Element;
 import com.aspose.slides.callout.LabelNode;
-import com.aspose.slides.chars.util.ArrayTypeFactory;
+import com.aspose.ms.lang.Operators;
 import com.aspose.slides.imaging.bitmap.PathPoint;
 
 /**
@@ -32,7 +32,7 @@ public class OutlineItemHandler extends NodeSerializer {
 			itemClass = (new LabelNode[0]).getClass().getComponentType();
 			OutlineItemHandler.itemClass = itemClass;
 		}
-		LabelNode item = (LabelNode) ArrayTypeFactory.cast(element, itemClass);
+		LabelNode item = (LabelNode) Operators.cast(element, itemClass);
 		getContext().getWriter().startElement(getRecordName());
 		getContext().getWriter().writeString("Title", item.getLabel());
 		getContext().getWriter().writeInt("Level", item.getCode());

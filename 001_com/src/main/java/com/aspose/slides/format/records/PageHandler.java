@@ -2,7 +2,7 @@ package com.aspose.slides.format.records;
 
 import com.aspose.slides.callout.Element;
 import com.aspose.slides.callout.ShapeNode;
-import com.aspose.slides.chars.util.ArrayTypeFactory;
+import com.aspose.ms.lang.Operators;
 import com.aspose.slides.imaging.bitmap.EmfPolyPointsRecord;
 
 /**
@@ -31,7 +31,7 @@ public class PageHandler extends NodeSerializer {
 			pageClass = (new ShapeNode[0]).getClass().getComponentType();
 			PageHandler.pageClass = pageClass;
 		}
-		ShapeNode page = (ShapeNode) ArrayTypeFactory.cast(element, pageClass);
+		ShapeNode page = (ShapeNode) Operators.cast(element, pageClass);
 		getContext().getWriter().startElement(getRecordName());
 		getContext().getWriter().writeFloat("Width", page.getLocation().getWidth());
 		getContext().getWriter().writeFloat("Height", page.getLocation().getHeight());

@@ -2,7 +2,7 @@ package com.aspose.slides.format.records;
 
 import com.aspose.slides.callout.Element;
 import com.aspose.slides.callout.PathNode;
-import com.aspose.slides.chars.util.ArrayTypeFactory;
+import com.aspose.ms.lang.Operators;
 
 /**
  * Maps PathNode elements to "PathFigure" records, which hold only the IsClosed flag.
@@ -28,7 +28,7 @@ public class PathFigureHandler extends NodeSerializer {
 			pathFigureClass = (new PathNode[0]).getClass().getComponentType();
 			PathFigureHandler.pathFigureClass = pathFigureClass;
 		}
-		PathNode pathFigure = (PathNode) ArrayTypeFactory.cast(element, pathFigureClass);
+		PathNode pathFigure = (PathNode) Operators.cast(element, pathFigureClass);
 		getContext().getWriter().startElement(getRecordName());
 		getContext().getWriter().writeBool("IsClosed", pathFigure.isClosed());
 	}

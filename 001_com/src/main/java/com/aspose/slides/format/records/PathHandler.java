@@ -3,7 +3,7 @@ package com.aspose.slides.format.records;
 import com.aspose.slides.callout.Element;
 import com.aspose.slides.callout.GeometryList;
 import com.aspose.slides.callout.TextToken;
-import com.aspose.slides.chars.util.ArrayTypeFactory;
+import com.aspose.ms.lang.Operators;
 import com.aspose.slides.format.drawing.EmfArcRecord;
 import com.aspose.slides.format.drawing.LineStyle;
 import com.aspose.slides.format.drawing.TextureMap;
@@ -35,7 +35,7 @@ class PathHandler extends NodeSerializer {
 			pathClass = (new GeometryList[0]).getClass().getComponentType();
 			PathHandler.pathClass = pathClass;
 		}
-		GeometryList path = (GeometryList) ArrayTypeFactory.cast(element, pathClass);
+		GeometryList path = (GeometryList) Operators.cast(element, pathClass);
 		getContext().getWriter().startElement(getRecordName());
 		getContext().getWriter().writeInt("FillMode", path.getFillMode());
 		// The transform is written as one attribute of six space-separated numbers, and

@@ -2,7 +2,7 @@ package com.aspose.slides.io.fileattributes;
 
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.ArgumentNullException;
-import com.aspose.slides.chars.console.DateTimeValue;
+import com.aspose.ms.System.DateTime;
 import com.aspose.ms.System.StringHelper;
 
 import java.io.File;
@@ -109,11 +109,11 @@ public abstract class FileEntry
     /**
      * @return Timestamp of current FileEntry
      */
-    public DateTimeValue getTimestamp()
+    public DateTime getTimestamp()
     {
         // Without a path, or when the path is not a regular file, a copy of DEFAULT is returned
         // rather than DEFAULT itself.
-        DateTimeValue timestamp = DateTimeValue.DEFAULT.copy();
+        DateTime timestamp = DateTime.DEFAULT.copy();
         if(filePath != null)
         {
             File file = new File(filePath);
@@ -121,7 +121,7 @@ public abstract class FileEntry
             {
                 // File.lastModified gives milliseconds since the epoch, and 0 if the time cannot
                 // be read.
-                timestamp = DateTimeValue.fromMillis(file.lastModified());
+                timestamp = DateTime.fromMillis(file.lastModified());
             }
         }
         return timestamp;

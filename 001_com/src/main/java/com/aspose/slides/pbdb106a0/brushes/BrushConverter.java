@@ -8,7 +8,7 @@ import com.aspose.slides.internal.drawing.PenWrapper;
 import com.aspose.slides.internal.drawing.PointPairHolder;
 import com.aspose.slides.internal.drawing.StopsDef;
 import com.aspose.slides.internal.render.path.PathBuilder;
-import com.aspose.slides.chars.util.ArrayTypeFactory;
+import com.aspose.ms.lang.Operators;
 import com.aspose.ms.System.Array;
 import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.slides.imaging.bitmap.Brush;
@@ -90,7 +90,7 @@ public class BrushConverter {
             stopType = new Stop[0].getClass().getComponentType();
             stopClass = stopType;
         }
-        Stop[] stops = (Stop[]) Array.copyOf(Array.newArray(ArrayTypeFactory.create(stopType), stopsDef.getStops().length));
+        Stop[] stops = (Stop[]) Array.copyOf(Array.newArray(Operators.create(stopType), stopsDef.getStops().length));
         float[] positions = new float[Array.length(stopsDef.getStops()).getSize()];
         for (int i = 0; i < Array.length(stopsDef.getStops()).getSize(); i++) {
             stopsDef.getStops()[i].getColor().getBrush().toBrushHolder(stops[i]);

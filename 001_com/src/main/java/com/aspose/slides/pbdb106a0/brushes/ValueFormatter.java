@@ -2,7 +2,7 @@ package com.aspose.slides.pbdb106a0.brushes;
 
 import com.aspose.slides.internal.CommonUtils;
 import com.aspose.slides.chars.console.BooleanHelper;
-import com.aspose.slides.chars.console.DateTimeValue;
+import com.aspose.ms.System.DateTime;
 import com.aspose.ms.System.DoubleExtensions;
 import com.aspose.slides.chars.console.EnumNumericFormatter;
 import com.aspose.ms.System.Int32Extensions;
@@ -26,22 +26,22 @@ public class ValueFormatter
 	{
 	}
 
-	public static String formatIsoDateTimeZ(DateTimeValue value)
+	public static String formatIsoDateTimeZ(DateTime value)
 	{
-		return DateTimeValue.format(value, "yyyy-MM-dd'T'HH:mm:ssZ", CultureSource.getInvariantCulture());
+		return DateTime.format(value, "yyyy-MM-dd'T'HH:mm:ssZ", CultureSource.getInvariantCulture());
 	}
 
-	public static String formatIsoDateTimeLocal(DateTimeValue value)
+	public static String formatIsoDateTimeLocal(DateTime value)
 	{
-		return DateTimeValue.format(value, "yyyy-MM-ddTHH:mm:ss", CultureSource.getInvariantCulture());
+		return DateTime.format(value, "yyyy-MM-ddTHH:mm:ss", CultureSource.getInvariantCulture());
 	}
 
-	public static String formatCompactDateTime(DateTimeValue value)
+	public static String formatCompactDateTime(DateTime value)
 	{
-		return DateTimeValue.format(value, "yyyyMMddHHmmssZ", CultureSource.getInvariantCulture());
+		return DateTime.format(value, "yyyyMMddHHmmssZ", CultureSource.getInvariantCulture());
 	}
 
-	public static DateTimeValue parseDateTime(String text)
+	public static DateTime parseDateTime(String text)
 	{
 		return parseDateWith(text, CultureSource.getInvariantCulture());
 	}
@@ -49,15 +49,15 @@ public class ValueFormatter
 	/**
 	 * Only the first ':' in the formatted text is removed; any later colons stay.
 	 */
-	public static String formatRfc1123(DateTimeValue value)
+	public static String formatRfc1123(DateTime value)
 	{
-		String text = DateTimeValue.formatLocalized(value, RFC_1123_PATTERN, FormatInfo.getInvariantInfo());
+		String text = DateTime.formatLocalized(value, RFC_1123_PATTERN, FormatInfo.getInvariantInfo());
 		return StringHelper.remove(text, StringHelper.indexOf(text, ':'), 1);
 	}
 
-	public static DateTimeValue parseRfc1123(String text)
+	public static DateTime parseRfc1123(String text)
 	{
-		return DateTimeValue.parse(text, RFC_1123_PATTERN, FormatInfo.getInvariantInfo());
+		return DateTime.parse(text, RFC_1123_PATTERN, FormatInfo.getInvariantInfo());
 	}
 
 	public static String formatIntValue(int value)
@@ -171,7 +171,7 @@ public class ValueFormatter
 		return DoubleExtensions.tryParse(text, 383, CultureSource.getCurrentCulture(), values) ? values[0] : Double.NaN;
 	}
 
-	public static DateTimeValue parseDateTimeCulture(String text)
+	public static DateTime parseDateTimeCulture(String text)
 	{
 		return parseDateWith(text, CultureSource.getCurrentCulture());
 	}
@@ -180,11 +180,11 @@ public class ValueFormatter
 	 * Returns DateTimeValue.MIN_VALUE instead of throwing when parsing fails, so callers must
 	 * compare against it.
 	 */
-	private static DateTimeValue parseDateWith(String text, CultureSource culture)
+	private static DateTime parseDateWith(String text, CultureSource culture)
 	{
-		DateTimeValue value = new DateTimeValue();
-		DateTimeValue[] values = { value };
-		return DateTimeValue.tryParse(text, culture, 16, values) ? values[0] : DateTimeValue.MIN_VALUE;
+		DateTime value = new DateTime();
+		DateTime[] values = { value };
+		return DateTime.tryParse(text, culture, 16, values) ? values[0] : DateTime.MIN_VALUE;
 	}
 
 	public static int parseIntWithFlags(String text)

@@ -66,7 +66,7 @@ public class AffineMatrix {
             AffineMatrix.matrixType = matrixType;
         }
         // An object whose type differs from AffineMatrix returns false before the cast.
-        if (ObjectHelper.typeOf(o) != com.aspose.slides.chars.util.ArrayTypeFactory.referenceOf(matrixType)) {
+        if (ObjectHelper.typeOf(o) != com.aspose.ms.lang.Operators.referenceOf(matrixType)) {
             return false;
         }
 

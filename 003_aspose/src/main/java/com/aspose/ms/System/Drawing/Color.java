@@ -1557,4 +1557,8 @@ public class Color implements Cloneable, Comparable {
             return false;
         return true;
     }
+
+    // The same members under the names some of 001's slides callers use.
+    public static final Color EMPTY = Empty;
+    public static boolean isEqual(Color c1, Color c2) { return op_Equality(c1, c2); }
 }

@@ -95,4 +95,7 @@ public class Size extends Struct<Size> {
     public void do__6(int value) { setWidth(value); }
     public void if__6(int value) { setHeight(value); }
     public Size new__2() { return Clone(); }
+
+    // The same member under the name some of 001's slides callers use.
+    public static Size fromDimension(java.awt.Dimension value) { return new Size(value.width, value.height); }
 }

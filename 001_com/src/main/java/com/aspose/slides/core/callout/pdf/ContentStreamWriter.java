@@ -3,7 +3,7 @@ package com.aspose.slides.core.callout.pdf;
 import com.aspose.slides.internal.export.pdf.filters.ByteStreamEncoder;
 import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.slides.drawing.util.Array;
-import com.aspose.slides.chars.console.DateTimeValue;
+import com.aspose.ms.System.DateTime;
 import com.aspose.slides.chars.console.MathHelper;
 import com.aspose.slides.drawing.util.StringFormatter;
 import com.aspose.slides.drawing.util.text.Encodings;
@@ -12,7 +12,7 @@ import com.aspose.slides.drawing.util.io.ByteStream;
 import com.aspose.slides.pbdb106a0.brushes.ValueFormatter;
 import com.aspose.slides.util.Preconditions;
 import com.aspose.slides.util.StringHelper;
-import com.aspose.slides.util.drawing.Color;
+import com.aspose.ms.System.Drawing.Color;
 import com.aspose.slides.util.drawing.TextureMap;
 
 /**
@@ -286,9 +286,9 @@ public class ContentStreamWriter
 		this.writeRaw("]");
 	}
 
-	public void writeDate(String name, DateTimeValue value)
+	public void writeDate(String name, DateTime value)
 	{
-		if (DateTimeValue.isEqual(value, DateTimeValue.EMPTY))
+		if (DateTime.isEqual(value, DateTime.EMPTY))
 		{
 			;
 		}

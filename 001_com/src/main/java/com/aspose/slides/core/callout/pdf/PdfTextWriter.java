@@ -7,7 +7,7 @@ import com.aspose.slides.export.pdf.writer.fonts.TrueTypeFont;
 import com.aspose.slides.util.BitFlags;
 import com.aspose.slides.util.StringHelper;
 import com.aspose.slides.util.fonts.FontCatalog;
-import com.aspose.slides.util.drawing.Color;
+import com.aspose.ms.System.Drawing.Color;
 import com.aspose.slides.util.drawing.Font;
 import com.aspose.slides.util.drawing.TextureMap;
 

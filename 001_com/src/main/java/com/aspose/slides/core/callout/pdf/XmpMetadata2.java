@@ -2,7 +2,7 @@ package com.aspose.slides.core.callout.pdf;
 
 import com.aspose.slides.chars.console.ArgumentOutOfRangeException;
 import com.aspose.slides.chars.console.ByteArrayUtil;
-import com.aspose.slides.chars.console.DateTimeValue;
+import com.aspose.ms.System.DateTime;
 import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.chars.console.text.TextEncoding;
 import com.aspose.slides.util.DocumentProperties;
@@ -50,8 +50,8 @@ public class XmpMetadata2 extends PdfStream {
      * An UNSET date yields "" so the element is omitted. Other dates are written in the "s"
      * pattern with a "Z" suffix.
      */
-    public static String dateElement(String name, DateTimeValue value) {
-        if (DateTimeValue.isEqual(value, DateTimeValue.UNSET)) {
+    public static String dateElement(String name, DateTime value) {
+        if (DateTime.isEqual(value, DateTime.UNSET)) {
             return StringHelper.EMPTY;
         }
 

@@ -54,7 +54,7 @@ class CloningResourceSet extends TwoValueEnum
     private Object cloneIfClonable(Object obj) throws CloneNotSupportedException
     {
         // A null result here makes the method return obj unchanged.
-        ICloneable cloneable = (ICloneable)com.aspose.slides.chars.util.ArrayTypeFactory.castOrNull(obj, cfComponentType());
+        ICloneable cloneable = (ICloneable)com.aspose.ms.lang.Operators.castOrNull(obj, cfComponentType());
         return ((cloneable != null) && (obj instanceof IDisposable)) ? cloneable.deepClone() : obj;
     }
 }

@@ -12,7 +12,7 @@ import com.aspose.slides.rendering.scene.reader.state.ResolvedState;
 import com.aspose.slides.rendering.scene.reader.xml.ContentFactory;
 import com.aspose.slides.rendering.scene.reader.xml.XmlContentFactory;
 import com.aspose.slides.imaging.bitmap.Rect;
-import com.aspose.slides.chars.util.ArrayTypeFactory;
+import com.aspose.ms.lang.Operators;
 
 /**
  * Shared base for frame readers. It holds frame settings and lazily creates default collaborators
@@ -77,7 +77,7 @@ public abstract class FrameReaderBase extends GraphicElementBase
         // unchanged.
         for (int i = 0; i < parsedShape.getChildCount(); ++i)
         {
-            GeometryList geom = (GeometryList)ArrayTypeFactory.castOrNull(parsedShape.getChild(i), elementClass2 != null ? elementClass2 : (elementClass2 = new GeometryList[0].getClass().getComponentType()));
+            GeometryList geom = (GeometryList)Operators.castOrNull(parsedShape.getChild(i), elementClass2 != null ? elementClass2 : (elementClass2 = new GeometryList[0].getClass().getComponentType()));
             if (geom != null)
             {
                 geom.setState(calculatedRelations.getGeometryState());

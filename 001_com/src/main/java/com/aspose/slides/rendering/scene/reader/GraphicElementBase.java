@@ -3,7 +3,7 @@ package com.aspose.slides.rendering.scene.reader;
 import com.aspose.slides.rendering.scene.reader.geometry.DefaultTransform;
 import com.aspose.slides.rendering.scene.reader.geometry.InheritedTransform;
 import com.aspose.slides.render.geometry.TransformBase;
-import com.aspose.slides.chars.util.ArrayTypeFactory;
+import com.aspose.ms.lang.Operators;
 
 public abstract class GraphicElementBase extends GraphicElement implements LineStyle
 {
@@ -43,7 +43,7 @@ public abstract class GraphicElementBase extends GraphicElement implements LineS
         else
         {
             // an inherited transform is taken from the parent element
-            LineStyle info = (LineStyle)ArrayTypeFactory.castOrNull(getParent(), elementClass != null ? elementClass : (elementClass = new LineStyle[0].getClass().getComponentType()));
+            LineStyle info = (LineStyle)Operators.castOrNull(getParent(), elementClass != null ? elementClass : (elementClass = new LineStyle[0].getClass().getComponentType()));
             return info != null ? info.resolve() : null;
         }
     }

@@ -6,7 +6,7 @@ import com.aspose.ms.System.StringHelper;
 import com.aspose.ms.System.Type;
 import com.aspose.slides.chars.console.TypeLoadException;
 import com.aspose.slides.metadata.MethodBlock;
-import com.aspose.slides.chars.util.ArrayTypeFactory;
+import com.aspose.ms.lang.Operators;
 import com.aspose.slides.util.util.console.console.console.serialization.util.CollectionHelper;
 
 import java.util.Iterator;
@@ -48,10 +48,10 @@ final class AttributeCache
      */
     public AttributeCache(Type type)
     {
-        onSerializing = findMethods(type, ArrayTypeFactory.of(OnSerializingAttribute.class));
-        onSerialized = findMethods(type, ArrayTypeFactory.of(OnSerializedAttribute.class));
-        onDeserializing = findMethods(type, ArrayTypeFactory.of(OnDeserializingAttribute.class));
-        onDeserialized = findMethods(type, ArrayTypeFactory.of(OnDeserializedAttribute.class));
+        onSerializing = findMethods(type, Operators.of(OnSerializingAttribute.class));
+        onSerialized = findMethods(type, Operators.of(OnSerializedAttribute.class));
+        onDeserializing = findMethods(type, Operators.of(OnDeserializingAttribute.class));
+        onDeserialized = findMethods(type, Operators.of(OnDeserializedAttribute.class));
     }
 
     /**
@@ -63,7 +63,7 @@ final class AttributeCache
     {
         ArrayList list = new ArrayList();
 
-        for (Type walk = type; walk != ArrayTypeFactory.of(Object.class); walk = walk.getBaseType())
+        for (Type walk = type; walk != Operators.of(Object.class); walk = walk.getBaseType())
         {
             int virtualCount = 0;
             for (MethodBlock method : walk.getMethods(memberFlags))

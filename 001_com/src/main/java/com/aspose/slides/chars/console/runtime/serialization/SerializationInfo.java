@@ -3,12 +3,12 @@ package com.aspose.slides.chars.console.runtime.serialization;
 import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.ms.System.Collections.Hashtable;
 import com.aspose.ms.System.ArgumentNullException;
-import com.aspose.slides.chars.console.DateTimeValue;
+import com.aspose.ms.System.DateTime;
 import com.aspose.ms.System.Decimal;
 import com.aspose.ms.System.ObjectExtensions;
 import com.aspose.ms.System.StringHelper;
 import com.aspose.ms.System.Type;
-import com.aspose.slides.chars.util.ArrayTypeFactory;
+import com.aspose.ms.lang.Operators;
 import com.aspose.slides.util.util.console.console.console.serialization.util.ByteFormat;
 import com.aspose.slides.util.util.console.console.console.serialization.util.CharFormat;
 import com.aspose.slides.util.util.console.console.console.serialization.util.DoubleFormat;
@@ -181,57 +181,57 @@ public final class SerializationInfo
 
     public void addShort(String name, short value)
     {
-        this.addValue(name, ShortFormat.box(value), ArrayTypeFactory.of(Short.TYPE));
+        this.addValue(name, ShortFormat.box(value), Operators.of(Short.TYPE));
     }
 
     public void addInt(String name, int value)
     {
-        this.addValue(name, IntFormat.box(value), ArrayTypeFactory.of(Integer.TYPE));
+        this.addValue(name, IntFormat.box(value), Operators.of(Integer.TYPE));
     }
 
     public void addByte(String name, byte value)
     {
-        this.addValue(name, ByteFormat.box(value), ArrayTypeFactory.of(Byte.TYPE));
+        this.addValue(name, ByteFormat.box(value), Operators.of(Byte.TYPE));
     }
 
     public void addBoolean(String name, boolean value)
     {
-        this.addValue(name, value, ArrayTypeFactory.of(Boolean.TYPE));
+        this.addValue(name, value, Operators.of(Boolean.TYPE));
     }
 
     public void addChar(String name, char value)
     {
-        this.addValue(name, CharFormat.box(value), ArrayTypeFactory.of(Character.TYPE));
+        this.addValue(name, CharFormat.box(value), Operators.of(Character.TYPE));
     }
 
     public void addDouble(String name, double value)
     {
-        this.addValue(name, DoubleFormat.box(value), ArrayTypeFactory.of(Double.TYPE));
+        this.addValue(name, DoubleFormat.box(value), Operators.of(Double.TYPE));
     }
 
     public void addDecimal(String name, Decimal value)
     {
-        this.addValue(name, value, ArrayTypeFactory.of(Decimal.class));
+        this.addValue(name, value, Operators.of(Decimal.class));
     }
 
     /**
      * The value is copied first, so later changes to the caller's struct do not reach the stored
      * entry.
      */
-    public void addStruct(String name, DateTimeValue value)
+    public void addStruct(String name, DateTime value)
     {
         value = value.copy();
-        this.addValue(name, value, ArrayTypeFactory.of(DateTimeValue.class));
+        this.addValue(name, value, Operators.of(DateTime.class));
     }
 
     public void addFloat(String name, float value)
     {
-        this.addValue(name, FloatFormat.box(value), ArrayTypeFactory.of(Float.TYPE));
+        this.addValue(name, FloatFormat.box(value), Operators.of(Float.TYPE));
     }
 
     public void addLong(String name, long value)
     {
-        this.addValue(name, LongFormat.box(value), ArrayTypeFactory.of(Long.TYPE));
+        this.addValue(name, LongFormat.box(value), Operators.of(Long.TYPE));
     }
 
     /**
@@ -240,7 +240,7 @@ public final class SerializationInfo
     public void addObject(String name, Object value)
     {
         if (value == null)
-            this.addValue(name, value, ArrayTypeFactory.of(Object.class));
+            this.addValue(name, value, Operators.of(Object.class));
         else
             this.addValue(name, value, ObjectExtensions.typeOf(value));
     }
@@ -251,77 +251,77 @@ public final class SerializationInfo
      */
     public boolean getBoolean(String name)
     {
-        Object temp = this.getValue(name, ArrayTypeFactory.of(Boolean.TYPE));
+        Object temp = this.getValue(name, Operators.of(Boolean.TYPE));
 
         return converter.toBoolean(temp);
     }
 
     public byte getByte(String name)
     {
-        Object temp = this.getValue(name, ArrayTypeFactory.of(Byte.TYPE));
+        Object temp = this.getValue(name, Operators.of(Byte.TYPE));
 
         return converter.toByte(temp);
     }
 
     public char getChar(String name)
     {
-        Object temp = this.getValue(name, ArrayTypeFactory.of(Character.TYPE));
+        Object temp = this.getValue(name, Operators.of(Character.TYPE));
 
         return converter.toChar(temp);
     }
 
-    public DateTimeValue getStruct(String name)
+    public DateTime getStruct(String name)
     {
-        Object temp = this.getValue(name, ArrayTypeFactory.of(DateTimeValue.class));
+        Object temp = this.getValue(name, Operators.of(DateTime.class));
 
         return converter.toDateTimeValue(temp);
     }
 
     public Decimal getDecimal(String name)
     {
-        Object temp = this.getValue(name, ArrayTypeFactory.of(Decimal.class));
+        Object temp = this.getValue(name, Operators.of(Decimal.class));
 
         return converter.toDecimal(temp);
     }
 
     public double getDouble(String name)
     {
-        Object temp = this.getValue(name, ArrayTypeFactory.of(Double.TYPE));
+        Object temp = this.getValue(name, Operators.of(Double.TYPE));
 
         return converter.toDouble(temp);
     }
 
     public short getShort(String name)
     {
-        Object temp = this.getValue(name, ArrayTypeFactory.of(Short.TYPE));
+        Object temp = this.getValue(name, Operators.of(Short.TYPE));
 
         return converter.toShort(temp);
     }
 
     public int getInt(String name)
     {
-        Object temp = this.getValue(name, ArrayTypeFactory.of(Integer.TYPE));
+        Object temp = this.getValue(name, Operators.of(Integer.TYPE));
 
         return converter.toInt(temp);
     }
 
     public long getLong(String name)
     {
-        Object temp = this.getValue(name, ArrayTypeFactory.of(Long.TYPE));
+        Object temp = this.getValue(name, Operators.of(Long.TYPE));
 
         return converter.toLong(temp);
     }
 
     public byte getByteValue(String name)
     {
-        Object temp = this.getValue(name, ArrayTypeFactory.of(Byte.TYPE));
+        Object temp = this.getValue(name, Operators.of(Byte.TYPE));
 
         return converter.toByteValue(temp);
     }
 
     public float getFloat(String name)
     {
-        Object temp = this.getValue(name, ArrayTypeFactory.of(Float.TYPE));
+        Object temp = this.getValue(name, Operators.of(Float.TYPE));
 
         return converter.toFloat(temp);
     }
@@ -331,7 +331,7 @@ public final class SerializationInfo
      */
     public String getString(String name)
     {
-        Object temp = this.getValue(name, ArrayTypeFactory.of(String.class));
+        Object temp = this.getValue(name, Operators.of(String.class));
 
         if (temp == null)
             return null;
@@ -341,21 +341,21 @@ public final class SerializationInfo
 
     public int getIntValue(String name)
     {
-        Object temp = this.getValue(name, ArrayTypeFactory.of(Integer.TYPE));
+        Object temp = this.getValue(name, Operators.of(Integer.TYPE));
 
         return converter.toIntValue(temp);
     }
 
     public long getLongValue(String name)
     {
-        Object temp = this.getValue(name, ArrayTypeFactory.of(Long.TYPE));
+        Object temp = this.getValue(name, Operators.of(Long.TYPE));
 
         return converter.toLongValue(temp);
     }
 
     public long getLongBits(String name)
     {
-        Object temp = this.getValue(name, ArrayTypeFactory.of(Long.TYPE));
+        Object temp = this.getValue(name, Operators.of(Long.TYPE));
 
         return converter.toLongBits(temp);
     }

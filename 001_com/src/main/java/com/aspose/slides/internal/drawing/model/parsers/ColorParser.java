@@ -194,7 +194,7 @@ public class ColorParser implements IColorParser
 	 * repeated modifiers once per occurrence. Nested color elements (indices 0-5) fall to default
 	 * and are skipped.
 	 */
-	private com.aspose.slides.Collections.ArrayList parseModifiers()
+	private com.aspose.ms.System.Collections.ArrayList parseModifiers()
 	{
 		ArrayList modifiers = new ArrayList();
 

@@ -1,6 +1,6 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.signature;
 
-import com.aspose.slides.chars.console.DateTimeValue;
+import com.aspose.ms.System.DateTime;
 import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.core.callout.pdf.PdfContext;
 import com.aspose.slides.core.callout.pdf.PdfObject;
@@ -23,7 +23,7 @@ public class SignatureDictionary extends PdfObject
 	 * Starts as an instance of its own, so setModified copies into it. Passing null to setModified
 	 * throws NullPointerException.
 	 */
-	private DateTimeValue modified = DateTimeValue.MIN_VALUE.copy();
+	private DateTime modified = DateTime.MIN_VALUE.copy();
 	private String contents;
 
 	public SignatureDictionary(PdfContext cntx)
@@ -101,12 +101,12 @@ public class SignatureDictionary extends PdfObject
 		this.signerName = signerName;
 	}
 
-	public DateTimeValue getModified()
+	public DateTime getModified()
 	{
 		return modified;
 	}
 
-	public void setModified(DateTimeValue modified)
+	public void setModified(DateTime modified)
 	{
 		modified.copyTo(this.modified);
 	}

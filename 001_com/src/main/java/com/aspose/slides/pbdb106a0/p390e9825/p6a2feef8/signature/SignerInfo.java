@@ -1,6 +1,6 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.signature;
 
-import com.aspose.slides.chars.console.DateTimeValue;
+import com.aspose.ms.System.DateTime;
 
 import java.security.cert.X509Certificate;
 
@@ -16,10 +16,10 @@ public class SignerInfo
 	 * Starts as an instance of its own, so setDigestAlgorithm copies values into it rather than
 	 * keeping the caller's object.
 	 */
-	private DateTimeValue digestAlgorithm = DateTimeValue.MIN_VALUE.copy();
+	private DateTime digestAlgorithm = DateTime.MIN_VALUE.copy();
 	private int signatureLevel;
 
-	public SignerInfo(X509Certificate certificate, String name, String reason, DateTimeValue digestAlgorithm,
+	public SignerInfo(X509Certificate certificate, String name, String reason, DateTime digestAlgorithm,
 			int signatureLevel)
 	{
 		setCertificate(certificate);
@@ -61,12 +61,12 @@ public class SignerInfo
 		this.reason = reason;
 	}
 
-	public DateTimeValue getDigestAlgorithm()
+	public DateTime getDigestAlgorithm()
 	{
 		return digestAlgorithm;
 	}
 
-	public void setDigestAlgorithm(DateTimeValue digestAlgorithm)
+	public void setDigestAlgorithm(DateTime digestAlgorithm)
 	{
 		digestAlgorithm.copyTo(this.digestAlgorithm);
 	}

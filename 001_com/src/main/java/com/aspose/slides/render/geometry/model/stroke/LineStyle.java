@@ -1,7 +1,7 @@
 package com.aspose.slides.render.geometry.model.stroke;
 
 import com.aspose.slides.chars.console.ArgumentOutOfRangeException;
-import com.aspose.slides.chars.util.ArrayTypeFactory;
+import com.aspose.ms.lang.Operators;
 import com.aspose.slides.render.drawing.RenderedPath;
 import com.aspose.slides.render.drawing.StrokeStyle;
 import com.aspose.slides.colortransform.ColorChoice;
@@ -44,7 +44,7 @@ public class LineStyle implements ShapeDefinition, ShapeNode
 			lineStyleType = type;
 		}
 
-		LineStyle newLn = (LineStyle) ArrayTypeFactory.asType(newLnDef, type);
+		LineStyle newLn = (LineStyle) Operators.asType(newLnDef, type);
 
 		RenderedPath mainPath = resolvePath(context, newLn);
 

@@ -12,7 +12,7 @@ import com.aspose.slides.export.pdf.writer.fonts.TrueTypeFont;
 import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.imaging.bitmap.PathPoint;
 import com.aspose.slides.imaging.bitmap.Rect;
-import com.aspose.slides.chars.util.ArrayTypeFactory;
+import com.aspose.ms.lang.Operators;
 import com.aspose.slides.common.text.format.number.integer.decimal.writer.IntFormat;
 import com.aspose.slides.util.graphics.FontSpec;
 import com.aspose.slides.util.graphics.PdfColor;
@@ -164,7 +164,7 @@ public abstract class FormFieldAnnotation extends PdfObject
 	
 	protected static void writeText(ContentStreamWriter writer, String text, FontProgram font)	
 	{
-		final PdfTextField textField = (PdfTextField)ArrayTypeFactory.cast(font, textClass != null ? textClass : (textClass = new PdfTextField[0].getClass().getComponentType()));
+		final PdfTextField textField = (PdfTextField)Operators.cast(font, textClass != null ? textClass : (textClass = new PdfTextField[0].getClass().getComponentType()));
 		if (textField != null)
 		{
 			writeTextFieldText(writer, text, textField);
