@@ -1,11 +1,12 @@
 package com.aspose.slides;
 
+import com.aspose.slides.EscherRecord;
 import com.aspose.slides.pa2137a2a.pbdb106a0.fk;
 import com.aspose.ms.System.Drawing.Rectangle;
 import com.aspose.ms.System.IO.BinaryReader;
 import com.aspose.ms.System.IO.BinaryWriter;
 
-class BoundsRecord extends xr implements ain
+class BoundsRecord extends EscherRecord implements ain
 {
 	private Rectangle bounds;
 

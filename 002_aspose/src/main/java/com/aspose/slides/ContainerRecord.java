@@ -1,5 +1,6 @@
 package com.aspose.slides;
 
+import com.aspose.slides.EscherRecord;
 import com.aspose.slides.pa2137a2a.pbdb106a0.de;
 import com.aspose.ms.System.Type;
 import com.aspose.ms.System.IO.BinaryReader;
@@ -8,7 +9,7 @@ import com.aspose.ms.System.Text.msStringBuilder;
 
 import java.util.Iterator;
 
-class ContainerRecord extends xr
+class ContainerRecord extends EscherRecord
 {
 	private final xs children = new xs();
 
@@ -41,11 +42,11 @@ class ContainerRecord extends xr
 		return strb.toString();
 	}
 	
-	xr findById(int id)
+	EscherRecord findById(int id)
 	{
 		for (int i = 0; i < children.size(); i++)
 		{
-			xr record = (xr)(children.get_Item(i) instanceof xr ? children.get_Item(i) : null);
+			EscherRecord record = (EscherRecord)(children.get_Item(i) instanceof EscherRecord ? children.get_Item(i) : null);
 			if (record.goto_().getType() == id)
 				return record;
 		}
@@ -53,12 +54,12 @@ class ContainerRecord extends xr
 		return null;
 	}
 
-	xr findByKey(Type id)
+	EscherRecord findByKey(Type id)
 	{
 		for (int i = 0; i < children.size(); i++)
 		{
 			if (de.do__3(children.get_Item(i)) == id)
-				return (xr)(children.get_Item(i) instanceof xr ? children.get_Item(i) : null);
+				return (EscherRecord)(children.get_Item(i) instanceof EscherRecord ? children.get_Item(i) : null);
 		}
 
 		return null;
@@ -70,7 +71,7 @@ class ContainerRecord extends xr
 
         for (int i = 0; i < children.size(); i++)
         {
-            xr child = (xr)(children.get_Item(i) instanceof xr ? children.get_Item(i) : null);
+            EscherRecord child = (EscherRecord)(children.get_Item(i) instanceof EscherRecord ? children.get_Item(i) : null);
             if (de.do__3(child) == id)
             {
                 count++;
@@ -116,7 +117,7 @@ class ContainerRecord extends xr
 		{
 			Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(children);
 			while (iterator.hasNext())
-				((xr)iterator.next()).accept(visitor);
+				((EscherRecord)iterator.next()).accept(visitor);
 		}
     }
 
@@ -127,12 +128,12 @@ class ContainerRecord extends xr
 
 		Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(children);
 		while (iterator.hasNext())
-			((xr)iterator.next()).writeTo(writer);
+			((EscherRecord)iterator.next()).writeTo(writer);
 
 		writer.else__2();
     }
 
-    int addChild(xr child)
+    int addChild(EscherRecord child)
     {
         int[] map = getIdMap();
         if (map == null)

@@ -1,5 +1,6 @@
 package com.aspose.slides;
 
+import com.aspose.slides.EscherRecord;
 import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.ms.System.Collections.Hashtable;
 import com.aspose.ms.System.Collections.SortedList;
@@ -8,7 +9,7 @@ import com.aspose.ms.System.IO.BinaryWriter;
 import com.aspose.ms.System.Text.msStringBuilder;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w;
 
-class DrawingGroupRecord extends xr
+class DrawingGroupRecord extends EscherRecord
 {
 	private int spidMax;
 	private int shapeCount;

@@ -1,6 +1,8 @@
 package com.aspose.slides;
 
-abstract class ImageBase extends xr {
+import com.aspose.slides.EscherRecord;
+
+abstract class ImageBase extends EscherRecord {
 	protected static final int HEADER_LENGTH = 16;
 	private com.aspose.ms.System.Guid data = new com.aspose.ms.System.Guid();
 	private byte[] bytes;

@@ -1,12 +1,13 @@
 package com.aspose.slides;
 
+import com.aspose.slides.EscherRecord;
 import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.ms.System.IO.BinaryReader;
 import com.aspose.ms.System.IO.BinaryWriter;
 
 import java.util.Iterator;
 
-class ListRecord extends xr
+class ListRecord extends EscherRecord
 {
 	private ArrayList children = new ArrayList();
 	private byte[] baseData;

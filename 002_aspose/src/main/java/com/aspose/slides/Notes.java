@@ -1,5 +1,6 @@
 package com.aspose.slides;
 
+import com.aspose.slides.EscherRecord;
 import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.slides.pa2137a2a.pbdb106a0.db;
 
@@ -92,7 +93,7 @@ public final class Notes extends BaseSlide implements ITextBox, ajq {
                 ya shapeContainer = tempVar4 instanceof ya ? (ya)tempVar4 : null;
 
                 if (shapeContainer != null) {
-                    xr tempVar5 = shapeContainer.getRecord(61453);
+                    EscherRecord tempVar5 = shapeContainer.getRecord(61453);
                     xc shapeOptionsRec = tempVar5 instanceof xc ? (xc)tempVar5 : null;
                     // The first container whose text info is valid and whose text body type is 2
                     // becomes the notes text. Later matches are ignored.

@@ -1,9 +1,10 @@
 package com.aspose.slides;
 
+import com.aspose.slides.EscherRecord;
 import com.aspose.ms.System.IO.BinaryReader;
 import com.aspose.ms.System.IO.BinaryWriter;
 
-class PairRecord extends xr
+class PairRecord extends EscherRecord
 {
 	private int value1;
 	private int value2;

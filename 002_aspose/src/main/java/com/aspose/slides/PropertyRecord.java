@@ -1,9 +1,10 @@
 package com.aspose.slides;
 
+import com.aspose.slides.EscherRecord;
 import com.aspose.ms.System.IO.BinaryReader;
 import com.aspose.ms.System.IO.BinaryWriter;
 
-class PropertyRecord extends xr
+class PropertyRecord extends EscherRecord
 {
 	private int value;
 	private bow payload = null;

@@ -1,11 +1,12 @@
 package com.aspose.slides;
 
+import com.aspose.slides.EscherRecord;
 import com.aspose.slides.pa2137a2a.pbdb106a0.aq;
 import com.aspose.ms.System.IO.BinaryReader;
 import com.aspose.ms.System.IO.BinaryWriter;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.y;
 
-class ww extends xr
+class ww extends EscherRecord
 {
     private aad entry;
     private ws blip;
@@ -42,7 +43,7 @@ class ww extends xr
     {
         final long position = a.long_().byte_();
         a.long_().do__6(this.entry.byte_, 0);
-        final xr record = xt.do__2(this.goto_().do__2, a);
+        final EscherRecord record = xt.do__2(this.goto_().do__2, a);
         // A record that is not a ws leaves blip null.
         this.blip = ((record instanceof ws) ? ((ws)record) : null);
         // The position is restored so the caller continues where it was.
@@ -88,7 +89,7 @@ class ww extends xr
         if (this.goto_().new_() > 36)
         {
             this.blipEmbedded = true;
-            final xr record = xt.do__2(this.goto_().do__2, a_2);
+            final EscherRecord record = xt.do__2(this.goto_().do__2, a_2);
             this.blip = ((record instanceof ws) ? ((ws)record) : null);
         }
     }

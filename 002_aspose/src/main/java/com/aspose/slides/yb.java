@@ -1,6 +1,8 @@
 package com.aspose.slides;
 
-class yb extends xr {
+import com.aspose.slides.EscherRecord;
+
+class yb extends EscherRecord {
     private int x;
 
     private int y;

@@ -1,0 +1,43 @@
+package com.aspose.slides;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import org.junit.jupiter.api.Test;
+
+/** Job 5 of the PPT model: a licence file is read and checked; a made-up one is refused. */
+class LicenseTest {
+
+    private static final String MADE_UP = new File("src/test/resources/ppt/madeup.lic").getPath();
+
+    @Test
+    void madeUpLicenceIsRefusedAndEvaluationModeStays() {
+        License license = new License();
+        assertThrows(com.aspose.ms.System.InvalidOperationException.class, () -> license.setLicense(MADE_UP));
+        assertTrue(LicenseController.isEval());
+        assertEquals("Some text", LicenseController.getTruncatedText("Some text"));
+    }
+
+    @Test
+    void handlerRebuildsTheSignedDataFromTheFile() throws Exception {
+        LicenseHandler handler = new LicenseHandler((anj) null);
+        javax.xml.parsers.SAXParserFactory.newInstance().newSAXParser().parse(new File(MADE_UP), handler);
+        assertEquals("<Data><LicensedTo>Test Bench &amp; Co</LicensedTo><Products><Product>Presentations</Product>"
+                + "</Products><EditionType>Professional</EditionType><SerialNumber>00000000-0000-0000-0000-000000000000"
+                + "</SerialNumber><SubscriptionExpiry>20991231</SubscriptionExpiry><LicenseVersion>3.0</LicenseVersion></Data>",
+                handler.getData());
+        assertEquals("Professional", handler.getEditionType());
+        assertEquals(1, handler.getProducts().size());
+    }
+
+    @Test
+    void unreadableOrMissingLicenceIsRefused() {
+        License license = new License();
+        assertThrows(com.aspose.ms.System.InvalidOperationException.class,
+                () -> license.setLicense(new ByteArrayInputStream("not a licence".getBytes(StandardCharsets.US_ASCII))));
+        assertThrows(com.aspose.ms.System.IO.FileNotFoundException.class, () -> license.setLicense("no/such/file.lic"));
+        assertTrue(LicenseController.isEval());
+    }
+}
