@@ -10,8 +10,8 @@ class PasswordEncryptor {
     private byte[] encryptedVerifierHash;
     private byte[] passwordBytes;
     private byte[] secretKey;
-    private x cipher;
-    private com.aspose.slides.pa2137a2a.pbdb106a0.p43baa676.pbdb106a0.ca hash;
+    private BlockCipher cipher;
+    private com.aspose.ms.System.Security.Cryptography.HashAlgorithm hash;
 
     public PasswordEncryptor(byte[] buf, String pwd) {
         int offset = 8;
@@ -28,7 +28,7 @@ class PasswordEncryptor {
         long algIdHash = com.aspose.slides.pa2137a2a.pbdb106a0.af.if__2(buf, offset + 16);
         com.aspose.slides.pa2137a2a.pbdb106a0.af.if__2(buf, offset + 20);
         long keyLen = com.aspose.slides.pa2137a2a.pbdb106a0.af.if__2(buf, offset + 24);
-        com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.r.native_().if__8(buf, offset + 36, infoLen - 34);
+        com.aspose.ms.System.Text.Encoding.native_().if__8(buf, offset + 36, infoLen - 34);
 
         // Parse EncryptionVerifier
         int pos = 12 + infoLen;
@@ -54,7 +54,7 @@ class PasswordEncryptor {
         System.arraycopy(buf, pos, encVerifierHash, 0, encVerifierHash.length);
         pos += saltSize;
 
-        this.passwordBytes = com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.r.native_().for_(pwd);
+        this.passwordBytes = com.aspose.ms.System.Text.Encoding.native_().for_(pwd);
 
         if ((this.passwordBytes.length < 1) || (this.passwordBytes == null)) {
             throw new com.aspose.ms.System.ArgumentException("The password could not be null or empty ");
@@ -81,7 +81,7 @@ class PasswordEncryptor {
     }
 
     public PasswordEncryptor(String pwd, int keyBits) {
-        this.passwordBytes = com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.r.native_().for_(pwd);
+        this.passwordBytes = com.aspose.ms.System.Text.Encoding.native_().for_(pwd);
 
         switch (keyBits) {
             case 0x80: // AES-128
@@ -115,7 +115,7 @@ class PasswordEncryptor {
         byte pad1 = 0x36;
         byte pad2 = 0x5c;
 
-        com.aspose.slides.pa2137a2a.pbdb106a0.p43baa676.pbdb106a0.ca cryptoHash = new com.aspose.slides.pa2137a2a.pbdb106a0.p43baa676.pbdb106a0.cb();
+        com.aspose.ms.System.Security.Cryptography.HashAlgorithm cryptoHash = new com.aspose.slides.pa2137a2a.pbdb106a0.p43baa676.pbdb106a0.cb();
 
         byte[] buffer = cryptoHash.if__3(extBlock);
 
@@ -153,7 +153,7 @@ class PasswordEncryptor {
 
                 System.arraycopy(bHashInput, 0, secretKey, 0, 16);
 
-                cipher = new x(0, secretKey,
+                cipher = new BlockCipher(0, secretKey,
                         2);
                 break;
             case 26127: // AES-192
@@ -161,7 +161,7 @@ class PasswordEncryptor {
 
                 System.arraycopy(bHashInput, 0, secretKey, 0, 24);
 
-                cipher = new x(1, secretKey,
+                cipher = new BlockCipher(1, secretKey,
                         2);
                 break;
             case 26128: // AES-256
@@ -169,7 +169,7 @@ class PasswordEncryptor {
 
                 System.arraycopy(bHashInput, 0, secretKey, 0, 32);
 
-                cipher = new x(2, secretKey,
+                cipher = new BlockCipher(2, secretKey,
                         2);
                 break;
             default:
@@ -285,7 +285,7 @@ class PasswordEncryptor {
         writer.do__6(sizeKeyEncryption, 0, 12);
         byte[] bytes = new byte[16];
 
-        writer.do__7(com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.r.native_()
+        writer.do__7(com.aspose.ms.System.Text.Encoding.native_()
                 .for_("Microsoft Enhanced RSA and AES Cryptographic Provider (Prototype)\u0000" // Provider
                 ));
 

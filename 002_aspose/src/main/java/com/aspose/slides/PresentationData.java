@@ -17,7 +17,7 @@ class PresentationData
 	public FontDataEx[] embeddedFonts;
 	public IDictionary customShows = new Hashtable();
 	public IDictionary mediaById = new Hashtable();
-	com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.r relationships = com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.r.super_();
+	com.aspose.ms.System.Text.Encoding relationships = com.aspose.ms.System.Text.Encoding.super_();
 	ArrayList slideList = new ArrayList();
 	IDictionary tags = new Hashtable();
 	/**

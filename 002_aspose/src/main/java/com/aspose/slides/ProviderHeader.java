@@ -51,7 +51,7 @@ class ProviderHeader {
 		apt.for__3(bytes, index + 28, (int)(reserved3 & 0xffffffffL));
 
 		
-		byte[] temp1 = new com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.ah().if__4(
+		byte[] temp1 = new com.aspose.ms.System.Text.UnicodeEncoding().if__4(
 			com.aspose.ms.System.StringExtensions.goto_(providerName));
 		System.arraycopy(temp1, 0, bytes, index + 32, temp1.length);
 		// Two zero bytes end the name; size() counts them, so bytes must hold index + size().
@@ -85,7 +85,7 @@ class ProviderHeader {
 		// Chars before the terminator, e.g. 86 bytes give 42 chars; an odd count leaves its last
 		// byte unread.
 		int count = (int)(nameBytes / 2L - 1L);
-		char[] chars = new com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.ah().for__2(
+		char[] chars = new com.aspose.ms.System.Text.UnicodeEncoding().for__2(
 			apt.if__8(reader, count * 2), 0, count * 2);
 		// Consumes the terminator without keeping it.
 		apt.if__8(reader, 2);

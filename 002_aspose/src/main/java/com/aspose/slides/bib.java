@@ -168,7 +168,7 @@ class bib implements IEnumerable
 
     public void do__3(bdq pkge, com.aspose.ms.System.IO.Stream dest, String baseUri)
     {
-        com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.wd xw = new com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.wd(dest, com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.r
+        com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.wd xw = new com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.wd(dest, com.aspose.ms.System.Text.Encoding
             .while_());
         xw.if__13(true);
         xw.do__30(pkge.for_ ? 1 : 0);

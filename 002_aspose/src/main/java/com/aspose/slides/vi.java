@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.IO.Stream;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.ah;
+import com.aspose.ms.System.Text.UnicodeEncoding;
 
 class vi
 {
@@ -29,7 +29,7 @@ class vi
 		apt.do__5(data, pos + 8, (short)(for_ & 65535));
 		data[pos + 10] = int_;
 		data[pos + 11] = new_;
-		byte[] encodedText = new ah().if__4(StringExtensions.goto_(byte_));
+		byte[] encodedText = new UnicodeEncoding().if__4(StringExtensions.goto_(byte_));
 		java.lang.System.arraycopy(encodedText, 0, data, pos + 16, encodedText.length);
 		apt.do__5(data, pos + 16 + encodedText.length, (short)0);
 	}
@@ -43,7 +43,7 @@ class vi
 		entry.new_ = (byte)reader.c_();
 		entry.try_ = apt.if__7(reader);
 		byte[] dataName = apt.if__8(reader, (entry.int_ & 255) * 2 + 2);
-		entry.byte_ = StringExtensions.do__5(new ah().for__2(dataName, 0, (entry.int_ & 255) * 2 + 2), 0, entry.int_ & 255);
+		entry.byte_ = StringExtensions.do__5(new UnicodeEncoding().for__2(dataName, 0, (entry.int_ & 255) * 2 + 2), 0, entry.int_ & 255);
 		return entry;
 	}
 }

@@ -1420,4 +1420,12 @@ public class Encoding implements ICloneable, Cloneable {
         }
         return javaCharset;
     }
+
+    // The members under the names 002's callers use.
+    public static Encoding native_() { return getUnicode(); }
+    public byte[] for_(String s) { return getBytes(s); }
+    public byte[] if__4(String s) { return getBytes(s); }
+    public byte[] if__4(char[] chars) { return getBytes(chars); }
+    public char[] for__2(byte[] bytes, int index, int count) { return getChars(bytes, index, count); }
+    public String if__8(byte[] bytes, int index, int count) { return getString(bytes, index, count); }
 }

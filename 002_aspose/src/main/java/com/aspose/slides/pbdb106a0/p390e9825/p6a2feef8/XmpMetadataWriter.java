@@ -4,7 +4,7 @@ import com.aspose.ms.System.DateTime;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.ArgumentOutOfRangeException;
 import com.aspose.slides.pa2137a2a.pbdb106a0.i;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.r;
+import com.aspose.ms.System.Text.Encoding;
 import com.aspose.slides.pbdb106a0.v;
 
 /**

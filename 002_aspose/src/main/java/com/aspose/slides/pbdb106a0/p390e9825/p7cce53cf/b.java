@@ -6,7 +6,7 @@ import com.aspose.slides.pa2137a2a.pbdb106a0.i;
 import com.aspose.ms.System.IO.Stream;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.l;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.z;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.r;
+import com.aspose.ms.System.Text.Encoding;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.wd;
 import com.aspose.slides.pbdb106a0.p390e9825.ad;
 import com.aspose.slides.pbdb106a0.p390e9825.ag;

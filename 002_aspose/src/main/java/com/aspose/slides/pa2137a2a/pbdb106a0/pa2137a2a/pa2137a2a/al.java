@@ -1,7 +1,7 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a;
 
 import com.aspose.ms.System.Collections.IEnumerator;
-import com.aspose.slides.pa2137a2a.pbdb106a0.cz;
+import com.aspose.ms.System.NotImplementedException;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pa2137a2a.pf4dd765c.pbdb106a0.p6a2feef8.em;
 import com.aspose.slides.pa2137a2a.pf4dd765c.pbdb106a0.p6a2feef8.en;
@@ -168,7 +168,7 @@ public final class al extends com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai
         boolean useConsumer = options.char_().if__2();
 
         if (useConsumer)
-            throw new cz();
+            throw new NotImplementedException();
         try {
             RenderedImage image2 = image.createDefaultRendering();
             ImageWriter writer = options.if__2();

@@ -1,7 +1,7 @@
 package com.aspose.slides.pa2137a2a.pf4dd765c.pbdb106a0.p7cce53cf;
 
 import com.aspose.ms.System.Collections.Generic.List;
-import com.aspose.slides.pa2137a2a.pbdb106a0.cz;
+import com.aspose.ms.System.NotImplementedException;
 import com.aspose.slides.pa2137a2a.pbdb106a0.de;
 
 import javax.print.DocFlavor;
@@ -32,12 +32,12 @@ public abstract class b implements PrintService {
 
   @Override
   public void addPrintServiceAttributeListener(PrintServiceAttributeListener prnserviceattrlistener) {
-    throw new cz();
+    throw new NotImplementedException();
   }
 
   @Override
   public void removePrintServiceAttributeListener(PrintServiceAttributeListener prnserviceattrlistener) {
-    throw new cz();
+    throw new NotImplementedException();
   }
 
   @Override
@@ -86,9 +86,9 @@ public abstract class b implements PrintService {
   public Object getSupportedAttributeValues(Class<? extends Attribute> category, DocFlavor flavor, AttributeSet attributes) {
     // Only a query with both flavor and attributes null is accepted, and even that returns null.
     if(flavor != null)
-      throw new cz();
+      throw new NotImplementedException();
     if(attributes != null)
-      throw new cz();
+      throw new NotImplementedException();
     return null;
   }
 
@@ -104,7 +104,7 @@ public abstract class b implements PrintService {
 
   @Override
   public ServiceUIFactory getServiceUIFactory() {
-    throw new cz();
+    throw new NotImplementedException();
 
   }
 

@@ -1,6 +1,6 @@
 package com.aspose.slides.pa2137a2a.pf4dd765c.pbdb106a0.pa5e0ff62;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.cz;
+import com.aspose.ms.System.NotImplementedException;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.slides.pa2137a2a.pbdb106a0.ea;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ap;
@@ -82,7 +82,7 @@ public class b
 
 
     public static void configureService(String serviceName, ai js){
-        throw new cz();
+        throw new NotImplementedException();
     }
 
     public PrintService[] getPrintableServices() {

@@ -1,0 +1,13 @@
+package com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c;
+
+/**
+ * Boxes a float into an object, under the name 002's callers use.
+ */
+public final class r {
+    private r() {
+    }
+
+    public static Object do__2(float value) {
+        return Float.valueOf(value);
+    }
+}
