@@ -2,16 +2,16 @@ package com.aspose.slides;
 
 import com.aspose.slides.imaging.bitmap.Color2;
 import com.aspose.slides.platform.system.drawing.ColorUtils;
-import com.aspose.slides.platform.system.xml.XmlOwnerDocument;
+import com.aspose.ms.System.Xml.XmlDocument;
 
 class CellBorderElement extends OdfElement {
-    static final EnumValues VERTICAL_ALIGN_VALUES =
-            new EnumValues(new String[]{"top", "middle", "bottom", "dashed"});
-    static final EnumValues STYLE_VALUES = new EnumValues(new String[]{"none", "solid", "dotted", "dashed", "dot-dashed"});
+    static final AttributeNameList VERTICAL_ALIGN_VALUES =
+            new AttributeNameList(new String[]{"top", "middle", "bottom", "dashed"});
+    static final AttributeNameList STYLE_VALUES = new AttributeNameList(new String[]{"none", "solid", "dotted", "dashed", "dot-dashed"});
     static final String COLUMN_SEP_NAME = "column-sep";
     static final String NAMESPACE_URI = "urn:oasis:names:tc:opendocument:xmlns:xsl-fo-compatible:1.0";
 
-    public CellBorderElement(String prefix, String namespaceUri, String name, XmlOwnerDocument own) {
+    public CellBorderElement(String prefix, String namespaceUri, String name, XmlDocument own) {
         super(prefix, namespaceUri, name, own);
     }
 

@@ -1,12 +1,12 @@
 package com.aspose.slides;
 
-import com.aspose.slides.platform.system.xml.XmlOwnerDocument;
+import com.aspose.ms.System.Xml.XmlDocument;
 
 class ColumnsElement extends OdfElement {
     static final String NAMESPACE_URI = "urn:oasis:names:tc:opendocument:xmlns:xsl-fo-compatible:1.0";
     static final String ELEMENT_NAME = "columns";
 
-    public ColumnsElement(String prefix, String namespaceUri, String name, XmlOwnerDocument own) {
+    public ColumnsElement(String prefix, String namespaceUri, String name, XmlDocument own) {
         super(prefix, namespaceUri, name, own);
     }
 

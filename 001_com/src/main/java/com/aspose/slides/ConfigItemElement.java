@@ -1,13 +1,13 @@
 package com.aspose.slides;
 
-import com.aspose.slides.platform.system.xml.XmlOwnerDocument;
+import com.aspose.ms.System.Xml.XmlDocument;
 
 class ConfigItemElement extends OdfElement {
-    static final EnumValues TYPE_VALUES = new EnumValues(new String[]{"boolean", "short", "int", "long", "double",
+    static final AttributeNameList TYPE_VALUES = new AttributeNameList(new String[]{"boolean", "short", "int", "long", "double",
             "string", "date-time", "base64Binary"});
     static final String ELEMENT_NAME = "config-item";
 
-    public ConfigItemElement(String prefix, String namespaceUri, String name, XmlOwnerDocument own) {
+    public ConfigItemElement(String prefix, String namespaceUri, String name, XmlDocument own) {
         super(prefix, namespaceUri, name, own);
     }
 

@@ -1,9 +1,9 @@
 package com.aspose.slides;
 
-import com.aspose.slides.platform.system.xml.XmlOwnerDocument;
+import com.aspose.ms.System.Xml.XmlDocument;
 
 class ConnectorElement extends OdfElement {
-    static final EnumValues TYPE_VALUES = new EnumValues(new String[]{"standard", "lines", "line",
+    static final AttributeNameList TYPE_VALUES = new AttributeNameList(new String[]{"standard", "lines", "line",
             "curve"});
 
     protected String namespaceUri = "urn:oasis:names:tc:opendocument:xmlns:svg-compatible:1.0";
@@ -28,7 +28,7 @@ class ConnectorElement extends OdfElement {
         super.attachChildren();
     }
 
-    public ConnectorElement(String prefix, String namespaceUri, String name, XmlOwnerDocument own) {
+    public ConnectorElement(String prefix, String namespaceUri, String name, XmlDocument own) {
         super(prefix, namespaceUri, name, own);
         glueProperties = new GlueProperties();
         lineProperties = new GuidePointPair();

@@ -11,12 +11,12 @@ import com.aspose.ms.System.Xml.XmlDocument;
  */
 class DrawingPageProperties extends OdfElement
 {
-    final static EnumValues backgroundSizeValues;
-    final static EnumValues visibilityValues;
-    final static EnumValues directionValues;
-    final static EnumValues speedValues;
-    final static EnumValues transitionStyleValues;
-    final static EnumValues transitionTypeValues;
+    final static AttributeNameList backgroundSizeValues;
+    final static AttributeNameList visibilityValues;
+    final static AttributeNameList directionValues;
+    final static AttributeNameList speedValues;
+    final static AttributeNameList transitionStyleValues;
+    final static AttributeNameList transitionTypeValues;
 
     final static String drawingPageElementName = "drawing-page-properties";
     final static String presentationNamespace = "urn:oasis:names:tc:opendocument:xmlns:presentation:1.0";
@@ -26,8 +26,8 @@ class DrawingPageProperties extends OdfElement
     static {
         // Order in each list is significant: getters and setters pass the index of a string, not
         // the string, so reordering or inserting entries changes what stored bytes mean.
-        transitionTypeValues = new EnumValues(new String[]{"manual", "automatic", "semi-automatic"});
-        transitionStyleValues = new EnumValues(new String[]{"none", "fade-from-left", "fade-from-top",
+        transitionTypeValues = new AttributeNameList(new String[]{"manual", "automatic", "semi-automatic"});
+        transitionStyleValues = new AttributeNameList(new String[]{"none", "fade-from-left", "fade-from-top",
                 "fade-from-right", "fade-from-bottom", "fade-from-upperleft", "fade-from-upperright",
                 "fade-from-lowerleft", "fade-from-lowerright", "move-from-left", "move-from-top",
                 "move-from-right", "move-from-bottom", "move-from-upperleft", "move-from-upperright",
@@ -42,10 +42,10 @@ class DrawingPageProperties extends OdfElement
                 "vertical-lines", "horizontal-lines", "dissolve", "random", "vertical-checkerboard",
                 "horizontal-checkerboard", "interlocking-horizontal-left", "interlocking-horizontal-right",
                 "interlocking-vertical-top", "interlocking-vertical-bottom", "fly-away", "open", "closec", "melt"});
-        speedValues = new EnumValues(new String[]{"slow", "medium", "fast"});
-        directionValues = new EnumValues(new String[]{"forward", "reverse"});
-        visibilityValues = new EnumValues(new String[]{"visible", "hidden"});
-        backgroundSizeValues = new EnumValues(new String[]{"full", "border"});
+        speedValues = new AttributeNameList(new String[]{"slow", "medium", "fast"});
+        directionValues = new AttributeNameList(new String[]{"forward", "reverse"});
+        visibilityValues = new AttributeNameList(new String[]{"visible", "hidden"});
+        backgroundSizeValues = new AttributeNameList(new String[]{"full", "border"});
     }
 
     /**

@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.ms.System.Collections.SortedList;
 import com.aspose.ms.System.StringHelper;
 import com.aspose.ms.System.Type;
-import com.aspose.slides.internal.system.xml.XmlAttributes;
+import com.aspose.ms.System.Xml.XmlDocument;
 import com.aspose.ms.System.Xml.XmlElement;
 import com.aspose.slides.util.util.system.system.system.lang.util.CharBoxing;
 
@@ -19,7 +19,7 @@ class ElementFactory {
 	private String basePath = "";
 
 	/**
-	 * Resolves to String, String, String, XmlAttributes, the same argument order that create()
+	 * Resolves to String, String, String, XmlDocument, the same argument order that create()
 	 * passes to newInstance.
 	 */
 	private static Class[] constructorParamTypes = {
@@ -30,7 +30,7 @@ class ElementFactory {
 			(stringArrayClass = ElementFactory.stringArrayClass != null ? ElementFactory.stringArrayClass
 					: new String[0].getClass().getComponentType()),
 			(maArrayClass = ElementFactory.maArrayClass != null ? ElementFactory.maArrayClass
-					: new XmlAttributes[0].getClass().getComponentType()) };
+					: new XmlDocument[0].getClass().getComponentType()) };
 
 	public void registerAll(String namespace, String[] names, Type type) {
 		for (String name : names)
@@ -71,7 +71,7 @@ class ElementFactory {
 		constructors.set_Item(key, ctor);
 	}
 
-	public XmlElement create(String namespace, String localName, String qName, XmlAttributes attributes) {
+	public XmlElement create(String namespace, String localName, String qName, XmlDocument attributes) {
 		// Lookup order: qName#localName, then qName alone, then the empty key as a catch-all. If
 		// none matches, a plain OdfElement is returned.
 		String key = StringHelper.concatAll(new Object[] { qName, CharBoxing.box('#'), localName });

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.compat.system.xml.OwnerDocument;
+import com.aspose.ms.System.Xml.XmlDocument;
 
 /**
  * Typed attribute access for a handout-master element. Every getter returns an empty string when
@@ -14,7 +14,7 @@ class HandoutMasterElement extends OdfElement {
 
     final static String PRESENTATION_NAMESPACE = "urn:oasis:names:tc:opendocument:xmlns:presentation:1.0";
 
-    public HandoutMasterElement(String prefix, String localName, String ns, OwnerDocument owner) {
+    public HandoutMasterElement(String prefix, String localName, String ns, XmlDocument owner) {
         super(prefix, localName, ns, owner);
     }
 

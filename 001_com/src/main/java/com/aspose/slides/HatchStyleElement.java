@@ -2,18 +2,18 @@ package com.aspose.slides;
 
 import com.aspose.slides.imaging.bitmap.Color2;
 import com.aspose.slides.compat.system.drawing.ColorUtil;
-import com.aspose.slides.compat.system.xml.OwnerDocument;
+import com.aspose.ms.System.Xml.XmlDocument;
 
 class HatchStyleElement extends OdfElement {
 
     /**
      * The style byte is an index into this list: 0 single, 1 double, 2 triple.
      */
-    final static EnumValues STYLE_TYPES = new EnumValues(new String[]{"single", "double", "triple"});
+    final static AttributeNameList STYLE_TYPES = new AttributeNameList(new String[]{"single", "double", "triple"});
 
     final static String HATCH = "hatch";
 
-    public HatchStyleElement(String prefix, String name, String namespace, OwnerDocument owner) {
+    public HatchStyleElement(String prefix, String name, String namespace, XmlDocument owner) {
         super(prefix, name, namespace, owner);
     }
 

@@ -6,7 +6,7 @@ class ListStyleReference extends OdfElement {
     ListStyle listStyle;
     static final String listTag = "list";
 
-    public ListStyleReference(String namespaceUri, String name, String localName, com.aspose.slides.chars.console.xml.XmlDocument owner) {
+    public ListStyleReference(String namespaceUri, String name, String localName, com.aspose.ms.System.Xml.XmlDocument owner) {
         super(namespaceUri, name, localName, owner);
     }
 

@@ -10,7 +10,7 @@ class OdfGradientStyle extends OdfElement
      * A style's byte value is its position in this list, so the default 0 in getStyle means
      * "linear"; reordering the names changes stored values.
      */
-    static final EnumValues STYLE_NAMES = new EnumValues(new String[] { "linear", "axial", "radial", "ellipsoid", "square", "rectangular" });
+    static final AttributeNameList STYLE_NAMES = new AttributeNameList(new String[] { "linear", "axial", "radial", "ellipsoid", "square", "rectangular" });
     static final String ELEMENT_NAME = "gradient";
 
     public OdfGradientStyle(String prefix, String name, String qualifiedName, XmlDocument ownerDocument)

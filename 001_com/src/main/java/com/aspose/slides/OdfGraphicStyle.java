@@ -14,30 +14,30 @@ class OdfGraphicStyle extends OdfElement
     /**
      * Order is significant in every list here: getColorMode's default 3 is "standard".
      */
-    static final EnumValues COLOR_MODE_VALUES = new EnumValues(new String[] { "greyscale", "mono", "watermark", "standard" });
+    static final AttributeNameList COLOR_MODE_VALUES = new AttributeNameList(new String[] { "greyscale", "mono", "watermark", "standard" });
 
-    static final EnumValues TEXT_VERTICAL_ALIGN_VALUES = new EnumValues(new String[] { "top", "middle", "bottom", "justify" });
+    static final AttributeNameList TEXT_VERTICAL_ALIGN_VALUES = new AttributeNameList(new String[] { "top", "middle", "bottom", "justify" });
 
     /**
      * getTextareaHorizontalAlign defaults to 1, "center".
      */
-    static final EnumValues TEXT_HORIZONTAL_ALIGN_VALUES = new EnumValues(new String[] { "left", "center", "right", "justify" });
+    static final AttributeNameList TEXT_HORIZONTAL_ALIGN_VALUES = new AttributeNameList(new String[] { "left", "center", "right", "justify" });
 
     /**
      * getShadow defaults to 1, "hidden", so an element without the attribute reads as hidden.
      */
-    static final EnumValues VISIBILITY_VALUES = new EnumValues(new String[] { "visible", "hidden" });
+    static final AttributeNameList VISIBILITY_VALUES = new AttributeNameList(new String[] { "visible", "hidden" });
 
     /**
      * getStrokeLinejoin defaults to 4, which is "none" in this list.
      */
-    static final EnumValues LINE_JOIN_VALUES = new EnumValues(new String[] { "miter", "round", "bevel", "middle", "none", "inherit" });
+    static final AttributeNameList LINE_JOIN_VALUES = new AttributeNameList(new String[] { "miter", "round", "bevel", "middle", "none", "inherit" });
 
     /**
      * getStroke defaults to 2, "solid"; inserting a name before it would shift what that default
      * means.
      */
-    static final EnumValues DASH_STYLE_VALUES = new EnumValues(new String[] { "none", "dash", "solid"});
+    static final AttributeNameList DASH_STYLE_VALUES = new AttributeNameList(new String[] { "none", "dash", "solid"});
 
     /**
      * Attributes are split across these three namespaces; reading one under another namespace

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.imaging.bitmap.Color2;
 import com.aspose.slides.chars.console.drawing.ColorFactory;
-import com.aspose.slides.chars.console.xml.SchemaInfo;
+import com.aspose.ms.System.Xml.XmlDocument;
 
 class OdfSectionProperties extends OdfElement
 {
@@ -11,7 +11,7 @@ class OdfSectionProperties extends OdfElement
 
   static final String TEXT_NAMESPACE = "urn:oasis:names:tc:opendocument:xmlns:text:1.0";
 
-  public OdfSectionProperties(String prefix, String localName, String namespaceURI, SchemaInfo schemaInfo)
+  public OdfSectionProperties(String prefix, String localName, String namespaceURI, XmlDocument schemaInfo)
   {
     super(prefix, localName, namespaceURI, schemaInfo);
   }

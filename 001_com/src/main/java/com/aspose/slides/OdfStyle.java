@@ -2,9 +2,9 @@ package com.aspose.slides;
 
 class OdfStyle extends OdfElement
 {
-	static final EnumValues familyNames;
+	static final AttributeNameList familyNames;
 	
-    public OdfStyle(String prefix, String namespaceURI, String localName, com.aspose.slides.chars.console.xmlschema.ElementFactory factory)
+    public OdfStyle(String prefix, String namespaceURI, String localName, com.aspose.ms.System.Xml.XmlDocument factory)
     {
         super(prefix, namespaceURI, localName, factory);
     }
@@ -28,6 +28,6 @@ class OdfStyle extends OdfElement
 	{
 		// Array position is the stored byte value, from 0 ("paragraph") to 14 ("ruby"); reordering
 		// changes what every family byte means.
-		familyNames = new EnumValues(new String[]{"paragraph", "text", "section", "table", "table-column", "table-row", "table-cell", "table-page", "chart", "default", "drawing-page", "graphic", "presentation", "control", "ruby"});
+		familyNames = new AttributeNameList(new String[]{"paragraph", "text", "section", "table", "table-column", "table-row", "table-cell", "table-page", "chart", "default", "drawing-page", "graphic", "presentation", "control", "ruby"});
 	}
 }

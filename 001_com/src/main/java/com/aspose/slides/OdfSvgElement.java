@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.xmlschema.XmlNamespaceContext;
+import com.aspose.ms.System.Xml.XmlDocument;
 
 /** 
  An element in the "urn:oasis:names:tc:opendocument:xmlns:svg-compatible:1.0" namespace.
@@ -26,7 +26,7 @@ class OdfSvgElement extends OdfElement
         String prefix, 
         String localName, 
         String namespaceUri, 
-        XmlNamespaceContext nsManager)
+        XmlDocument nsManager)
     {
         super(prefix, localName, namespaceUri, nsManager);
     }

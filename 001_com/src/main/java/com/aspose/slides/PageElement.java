@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.system.xml.XmlDocumentModel;
+import com.aspose.ms.System.Xml.XmlDocument;
 
 /**
  * Wraps a page element. The style, master page and page layout objects are cached in fields, while
@@ -8,7 +8,7 @@ import com.aspose.slides.internal.system.xml.XmlDocumentModel;
  */
 class PageElement extends OdfElement{
 
-    public PageElement(String localName, String qName, String namespaceUri, XmlDocumentModel document) {
+    public PageElement(String localName, String qName, String namespaceUri, XmlDocument document) {
         super(localName, qName, namespaceUri, document);
     }
 

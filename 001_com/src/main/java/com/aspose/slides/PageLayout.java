@@ -1,13 +1,13 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.system.xml.XmlDocumentModel;
+import com.aspose.ms.System.Xml.XmlDocument;
 
 /**
  * Page layout element: a name and a page-usage choice, both kept in the element's own namespace.
  */
 class PageLayout extends OdfElement{
 
-    public PageLayout(String localName, String qName, String namespaceUri, XmlDocumentModel document) {
+    public PageLayout(String localName, String qName, String namespaceUri, XmlDocument document) {
         super(localName, qName, namespaceUri, document);
     }
 
@@ -16,7 +16,7 @@ class PageLayout extends OdfElement{
      * The byte page-usage codes line up with this list's order, so reordering it changes the
      * meaning of stored and returned codes.
      */
-    static final EnumValues PAGE_USAGE_VALUES = new EnumValues(new String[]
+    static final AttributeNameList PAGE_USAGE_VALUES = new AttributeNameList(new String[]
            {
                    "all",
                    "left",

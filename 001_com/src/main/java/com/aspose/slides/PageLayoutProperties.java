@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.imaging.bitmap.Color2;
 import com.aspose.slides.internal.system.drawing.ColorFactory;
-import com.aspose.slides.internal.system.xml.XmlDocumentModel;
+import com.aspose.ms.System.Xml.XmlDocument;
 
 /**
  * Page layout properties. fo:-style values are read and written under XSL_FO_NS, and every other
@@ -11,7 +11,7 @@ import com.aspose.slides.internal.system.xml.XmlDocumentModel;
 class PageLayoutProperties extends OdfElement {
 
     public PageLayoutProperties(String localName, String qName,
-                                String namespaceUri, XmlDocumentModel document) {
+                                String namespaceUri, XmlDocument document) {
         super(localName, qName, namespaceUri, document);
     }
 
@@ -19,7 +19,7 @@ class PageLayoutProperties extends OdfElement {
      * Enum lists are matched by position against byte codes, so entries must keep their order.
      * Each getter's default picks an entry by index.
      */
-    static final EnumValues WRITING_MODE_VALUES = new EnumValues(new String[]
+    static final AttributeNameList WRITING_MODE_VALUES = new AttributeNameList(new String[]
     {
             "lr-tb",
             "rl-tb",
@@ -34,7 +34,7 @@ class PageLayoutProperties extends OdfElement {
     /**
      * Index 3, "none", is the default of getTableCentering.
      */
-    static final EnumValues TABLE_CENTERING_VALUES = new EnumValues(new String[]
+    static final AttributeNameList TABLE_CENTERING_VALUES = new AttributeNameList(new String[]
     {
             "horizontal",
             "vertical",
@@ -45,7 +45,7 @@ class PageLayoutProperties extends OdfElement {
     /**
      * Index 1, "ltr", is the default of getPrintPageOrder.
      */
-    static final EnumValues PAGE_ORDER_VALUES = new EnumValues(new String[]
+    static final AttributeNameList PAGE_ORDER_VALUES = new AttributeNameList(new String[]
     {
             "ttb",
             "ltr"
@@ -54,13 +54,13 @@ class PageLayoutProperties extends OdfElement {
     /**
      * Index 0, "landscape", is the default of getPrintOrientation.
      */
-    static final EnumValues ORIENTATION_VALUES = new EnumValues(new String[]
+    static final AttributeNameList ORIENTATION_VALUES = new AttributeNameList(new String[]
     {
             "landscape",
             "portrait"
     });
 
-    static final EnumValues PRINT_VALUES = new EnumValues(new String[]
+    static final AttributeNameList PRINT_VALUES = new AttributeNameList(new String[]
     {
             "headers",
             "grid",
@@ -75,7 +75,7 @@ class PageLayoutProperties extends OdfElement {
     /**
      * Index 0, "none", is the default of getLayoutGridMode.
      */
-    static final EnumValues GRID_MODE_VALUES = new EnumValues(new String[]
+    static final AttributeNameList GRID_MODE_VALUES = new AttributeNameList(new String[]
     {
             "none",
             "line",

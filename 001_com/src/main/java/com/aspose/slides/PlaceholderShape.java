@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.xmlschema.SchemaUtil;
+import com.aspose.ms.System.Xml.XmlDocument;
 
 /**
  * A placeholder element whose type is an attribute value from placeholderTypeNames. Its layout
@@ -9,7 +9,7 @@ import com.aspose.slides.chars.console.xmlschema.SchemaUtil;
 class PlaceholderShape extends OdfElement
 {
 	
-	static final EnumValues placeholderTypeNames = new EnumValues(new String[] { "title", "outline", "subtitle", "text", "graphic", "object", "chart", "table", "orgchart", "page", "notes", "handout" });
+	static final AttributeNameList placeholderTypeNames = new AttributeNameList(new String[] { "title", "outline", "subtitle", "text", "graphic", "object", "chart", "table", "orgchart", "page", "notes", "handout" });
 	static final String placeholderTag = "placeholder";
 	protected SvgRectangle placeholderLayout;
 
@@ -19,7 +19,7 @@ class PlaceholderShape extends OdfElement
 		this.placeholderLayout = new SvgRectangle(this);
 	}
 
-	public PlaceholderShape(String elementName, String qualifiedName, String namespaceURI, SchemaUtil schemaUtil)
+	public PlaceholderShape(String elementName, String qualifiedName, String namespaceURI, XmlDocument schemaUtil)
 	{
 		super(elementName, qualifiedName, namespaceURI, schemaUtil);
 	}

@@ -244,6 +244,16 @@ class XmlElement extends com.aspose.ms.System.Xml.XmlElement
 		return readAttribute(localName, "");
 	}
 
+	String getAttributeValue(String localName, String namespaceURI, String defaultValue)
+	{
+		return getStringAttribute(localName, namespaceURI, defaultValue);
+	}
+
+	String readAttribute(String localName, String namespaceURI, String defaultValue)
+	{
+		return getStringAttribute(localName, namespaceURI, defaultValue);
+	}
+
 	String getStringAttribute(String localName, String namespaceURI)
 	{
 		return readAttribute(localName, namespaceURI);
@@ -443,6 +453,11 @@ class XmlElement extends com.aspose.ms.System.Xml.XmlElement
 		setLongAttribute(localName, namespaceURI, value);
 	}
 
+	void setIntAttribute(String localName, String namespaceURI, int value, int defaultValue)
+	{
+		setLongAttribute(localName, namespaceURI, value, defaultValue);
+	}
+
 	void writeOptionalIntAttribute(String localName, String namespaceURI, int value, int defaultValue)
 	{
 		setLongAttribute(localName, namespaceURI, value, defaultValue);
@@ -468,6 +483,11 @@ class XmlElement extends com.aspose.ms.System.Xml.XmlElement
 			return format((double) value);
 		}
 		return new BigDecimal(Float.toString(value)).stripTrailingZeros().toPlainString();
+	}
+
+	void setDoubleAttribute(String localName, String namespaceURI, double value)
+	{
+		writeAttribute(localName, namespaceURI, format(value));
 	}
 
 	void setDoubleAttribute(String localName, String namespaceURI, double value, double defaultValue)

@@ -4,7 +4,7 @@ package com.aspose.slides;
  * Element list-level-style-bullet: one bullet list level, with typed access to its child property
  * elements and attributes.
  */
-class BulletLevelStyle extends ath
+class BulletLevelStyle extends OdfElement
 {
     public BulletLevelStyle(String localName, String qName, String namespaceURI, com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ma document)
     {
@@ -23,7 +23,7 @@ class BulletLevelStyle extends ath
     public bxp for__4()
     {
         // Child elements are looked up in the style namespace; returns null when absent.
-        ath element = for__3("text-properties", "urn:oasis:names:tc:opendocument:xmlns:style:1.0");
+        OdfElement element = for__3("text-properties", "urn:oasis:names:tc:opendocument:xmlns:style:1.0");
         return element != null ? (bxp)element : null;
     }
 
@@ -35,7 +35,7 @@ class BulletLevelStyle extends ath
      */
     public app int__6()
     {
-        ath element = for__3("list-level-properties", "urn:oasis:names:tc:opendocument:xmlns:style:1.0");
+        OdfElement element = for__3("list-level-properties", "urn:oasis:names:tc:opendocument:xmlns:style:1.0");
         return element != null ? (app)element : null;
     }
 

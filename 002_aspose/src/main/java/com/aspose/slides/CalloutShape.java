@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * Holds two parts, tnPart and atoPart, plus the caption point and corner radius attributes.
  */
-class CalloutShape extends ath {
+class CalloutShape extends OdfElement {
   protected tn tnPart;
   protected ato atoPart;
   final static String CAPTION_NAME = "caption";

@@ -4,7 +4,7 @@ package com.aspose.slides;
  * Custom shape node with cached style objects. It holds shape and text property objects and an
  * optional enhanced-geometry child.
  */
-class CustomShape extends ath
+class CustomShape extends OdfElement
 {
     protected tn shapeProperties;
     protected ato textProperties;
@@ -29,7 +29,7 @@ class CustomShape extends ath
         super.l_();
         this.shapeProperties = new tn(this);
         this.textProperties = new ato(this);
-        final ath innerNode = this.for__3("enhanced-geometry", this.getNamespaceURI());
+        final OdfElement innerNode = this.for__3("enhanced-geometry", this.getNamespaceURI());
         if (innerNode != null) {
             this.enhancedGeometry = (vo)innerNode;
         }

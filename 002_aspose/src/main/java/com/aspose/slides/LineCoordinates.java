@@ -12,7 +12,7 @@ class LineCoordinates {
    /**
     * A null attrSet skips load, leaving all four coordinates NaN.
     */
-   public LineCoordinates(ath attrSet) {
+   public LineCoordinates(OdfElement attrSet) {
       // NaN marks a coordinate as unset.
       this.x1 = Double.NaN;
       this.y1 = Double.NaN;
@@ -38,7 +38,7 @@ class LineCoordinates {
     * NaN is passed as the third argument for each attribute. A null attrSet resets all four to NaN
     * instead of keeping the old values.
     */
-   void load(ath attrSet) {
+   void load(OdfElement attrSet) {
       if(attrSet != null) {
          this.x1 = attrSet.for_("x1", this.namespace, Double.NaN);
          this.y1 = attrSet.for_("y1", this.namespace, Double.NaN);
@@ -51,7 +51,7 @@ class LineCoordinates {
    }
 
    // Writes the coordinates only when all four are set.
-   void save(ath attrSet) {
+   void save(OdfElement attrSet) {
       if(!bg.for_(this.x1) && !bg.for_(this.y1) && !bg.for_(this.x2) && !bg.for_(this.y2)) {
          attrSet.int__2("x1", this.namespace, this.x1);
          attrSet.int__2("y1", this.namespace, this.y1);

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-class MasterPage extends ath
+class MasterPage extends OdfElement
 {
 	private brx style;
 	private aup pageLayout;

@@ -497,7 +497,7 @@ public class MasterSlideEx extends BaseSlideEx
 			{
 				aqs master = context.final_.else_(StringExtensions.do__53(new String[] { getName(), "_", layoutSlide.getName() })); 
 	
-				ath styles = context.final_.aZ_();
+				OdfElement styles = context.final_.aZ_();
 				// context.for_ is shared across the whole export. Each post-increment makes a new
 				// style name, such as "gp7" and then "gp8".
 				brx style = (styles instanceof bsm ? (bsm) styles : null).do__18(StringExtensions.do__14("{0}{1}", new Object[]{"gp",w.do__2(context.for_++)}));    
@@ -552,15 +552,15 @@ public class MasterSlideEx extends BaseSlideEx
 					String spanElement = StringExtensions.do__14("{0}{1}", new Object[] {"T", w.do__2(context.for_++) });
 					String pElement = StringExtensions.do__14("{0}{1}", new Object[] { "P", w.do__2(context.for_++) });
 	
-					ath gpStyles = context.final_.aZ_();
+					OdfElement gpStyles = context.final_.aZ_();
 					brx gp = (gpStyles instanceof bsm ? (bsm) gpStyles : null).do__18(gpElement);
 					gp.do__19((byte)11);
 	
-					ath spanStyles = context.final_.aZ_();
+					OdfElement spanStyles = context.final_.aZ_();
 					brx spanStyle = (spanStyles instanceof bsm ? (bsm) spanStyles : null).do__18(spanElement);
 					spanStyle.do__19((byte)1);
 	
-					ath pStyles = context.final_.aZ_();
+					OdfElement pStyles = context.final_.aZ_();
 					brx pStyle = (pStyles instanceof bsm ? (bsm) pStyles : null).do__18(pElement);
 					pStyle.do__19((byte)0);
 					

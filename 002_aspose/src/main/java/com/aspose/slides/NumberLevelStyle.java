@@ -4,7 +4,7 @@ package com.aspose.slides;
  * The element <text:list-level-style-number> represents formatting and positioning
  * properties for each level of ordered list.
  */
-class NumberLevelStyle extends ath
+class NumberLevelStyle extends OdfElement
 {
     public NumberLevelStyle(String localName, String qName, String namespaceURI, com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ma document)
     {
@@ -23,7 +23,7 @@ class NumberLevelStyle extends ath
     public bxp for__4()
     {
         // Looked up in the style namespace; returns null when no such child exists.
-        ath element = for__3("text-properties", "urn:oasis:names:tc:opendocument:xmlns:style:1.0");
+        OdfElement element = for__3("text-properties", "urn:oasis:names:tc:opendocument:xmlns:style:1.0");
         return element != null ? (bxp)element : null;
     }
 
@@ -35,7 +35,7 @@ class NumberLevelStyle extends ath
      */
     public app int__6()
     {
-        ath element = for__3("list-level-properties", "urn:oasis:names:tc:opendocument:xmlns:style:1.0");
+        OdfElement element = for__3("list-level-properties", "urn:oasis:names:tc:opendocument:xmlns:style:1.0");
         return element != null ? (app)element : null;
     }
 

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ma;
 
-class OdfStyle extends ath
+class OdfStyle extends OdfElement
 {
     /**
      * A family's position in this array is the byte value that getFamily returns and setFamily

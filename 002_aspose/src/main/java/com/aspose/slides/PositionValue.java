@@ -12,7 +12,7 @@ class PositionValue {
     public PositionValue() {
     }
 
-    public PositionValue(ath element, String attrName, String nsUri) {
+    public PositionValue(OdfElement element, String attrName, String nsUri) {
         if (element != null)
             read(element, attrName, nsUri);
     }
@@ -21,7 +21,7 @@ class PositionValue {
      * Expects two space-separated tokens; an empty attribute leaves both values as they were.
      * Neither value is clamped here.
      */
-    void read(ath element, String attrName, String nsUri) {
+    void read(OdfElement element, String attrName, String nsUri) {
         if (element != null) {
             rawValue = element.do__3(attrName, element.getNamespaceURI(), nsUri);
             if (!"".equals(rawValue)) {
@@ -32,7 +32,7 @@ class PositionValue {
         }
     }
 
-    void write(ath element, String attrName) {
+    void write(OdfElement element, String attrName) {
         if (!"".equals(bg.try_(firstValue)) && !bg.for_(secondValue)) {
             String value = StringExtensions.do__14("{0}cm {1}", new Object[] { bg.do__10(0 * firstValue, i.int__3()), bg.do__10(secondValue, i.int__3()) });
             element.int_(attrName, element.getNamespaceURI(), value);

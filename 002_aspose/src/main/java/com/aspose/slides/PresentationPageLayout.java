@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-class PresentationPageLayout extends ath
+class PresentationPageLayout extends OdfElement
 {
 	private ayj[] placeholders;
 	static final String ELEMENT_NAME = "presentation-page-layout";
@@ -33,10 +33,10 @@ class PresentationPageLayout extends ath
 	void l_()
 	{
 		super.l_();
-		ath[] nodes = do__16("placeholder", PRESENTATION_NS);
+		OdfElement[] nodes = do__16("placeholder", PRESENTATION_NS);
 		placeholders = new ayj[nodes.length];
 		int i = 0;
-		for (ath node : nodes)
+		for (OdfElement node : nodes)
 		{
 			placeholders[i++] = (ayj)node;
 		}

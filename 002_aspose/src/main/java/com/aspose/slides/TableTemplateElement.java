@@ -6,7 +6,7 @@ import com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ma;
  * Wraps the table-template element. Every byte attribute accessor passes CHILD_NAMES, which lists
  * the "columns" and "row" children.
  */
-class TableTemplateElement extends ath {
+class TableTemplateElement extends OdfElement {
 
     static final vq CHILD_NAMES = new vq(new java.lang.String[] { "columns", "row" });
     static final java.lang.String TAG_NAME = "table-template";

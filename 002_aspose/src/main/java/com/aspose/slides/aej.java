@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ma;
 
-class aej extends ath
+class aej extends OdfElement
 {
     public aej(String prefix, String namespaceUri, String localName, ma document)
     {

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-class aon extends ath {
+class aon extends OdfElement {
     void l_() {
         // super.l_() runs first, and then both references are rebuilt with this.
         super.l_();

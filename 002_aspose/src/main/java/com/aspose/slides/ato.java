@@ -21,7 +21,7 @@ class ato
         svgNamespace = "urn:oasis:names:tc:opendocument:xmlns:svg-compatible:1.0";
     }
     
-    public ato(ath res)
+    public ato(OdfElement res)
     {
         svgNamespace = "urn:oasis:names:tc:opendocument:xmlns:svg-compatible:1.0";
         if (res != null)
@@ -31,7 +31,7 @@ class ato
     /**
      * A null resource resets all four values to NaN instead of keeping the earlier ones.
      */
-    void read(ath res)
+    void read(OdfElement res)
     {
         if (res != null)
         {
@@ -48,7 +48,7 @@ class ato
      * The four attributes are written together or not at all. If bg.for_ holds for any one value,
      * nothing is emitted.
      */
-    void write(ath res)
+    void write(OdfElement res)
     {
         if (!com.aspose.slides.pa2137a2a.pbdb106a0.bg.for_(x) && !com.aspose.slides.pa2137a2a.pbdb106a0.bg.for_(y)
             && !com.aspose.slides.pa2137a2a.pbdb106a0.bg.for_(width)

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 /**
  * Maps element keys to reflective constructors that take (String, String, String, ma). Unmatched
- * elements fall back to ath.
+ * elements fall back to OdfElement.
  */
 class atp
 {
@@ -61,7 +61,7 @@ class atp
                                                                    com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ma ma)
     {
         // Lookup tries three keys in turn: fullName, '#' and localName first, then fullName alone,
-        // then the dx.do__2 key. Only if all three miss is a plain ath created.
+        // then the dx.do__2 key. Only if all three miss is a plain OdfElement created.
         int index = constructors.indexOfKey(
             com.aspose.ms.System.StringExtensions.do__54(new Object[] { fullName, com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.m.int__2('#'), localName }));
         if (index < 0)
@@ -95,7 +95,7 @@ class atp
             }
         }
         else
-            return new ath(namespace, localName, fullName, ma);
+            return new OdfElement(namespace, localName, fullName, ma);
     }
     
     /**

@@ -19,7 +19,7 @@ class ayt
 	/**
 	 * With a null parser, all three values stay at 0.0 and text stays null.
 	 */
-	public ayt(ath parser, String prefix, String postfix, String name)
+	public ayt(OdfElement parser, String prefix, String postfix, String name)
 	{
 		if (parser != null)
 		{
@@ -27,7 +27,7 @@ class ayt
 		}
 	}
 
-	void load(ath parser, String prefix, String postfix, String name)
+	void load(OdfElement parser, String prefix, String postfix, String name)
 	{
 		if (parser != null)
 		{
@@ -47,7 +47,7 @@ class ayt
 		}
 	}
 
-	void write(ath writer, String prefix, String postfix)
+	void write(OdfElement writer, String prefix, String postfix)
 	{
 		// Nothing is written unless bg.for_ is false for every one of the three values.
 		if ( ! bg.for_(first) && ! bg.for_(second) && ! bg.for_(third) )

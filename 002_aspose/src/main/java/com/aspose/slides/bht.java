@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-class bht extends ath
+class bht extends OdfElement
 {
 
     protected tn primaryProps = new tn();

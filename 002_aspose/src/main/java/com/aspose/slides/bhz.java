@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-class bhz extends ath
+class bhz extends OdfElement
 {
 
     /**

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-class bjp extends ath
+class bjp extends OdfElement
 {
 
     /**

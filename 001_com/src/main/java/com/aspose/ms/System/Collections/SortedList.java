@@ -2,6 +2,7 @@ package com.aspose.ms.System.Collections;
 
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.ArgumentNullException;
+import com.aspose.ms.System.ArgumentOutOfRangeException;
 import com.aspose.ms.System.Array;
 import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.ms.System.NotSupportedException;
@@ -32,8 +33,11 @@ public class SortedList implements IDictionary
 		this.comparer = comparer == null ? Comparer.Default : comparer;
 	}
 
+	/**
+	 * The index of key, or a negative number when the list does not hold it.
+	 */
 	@SuppressWarnings("unchecked")
-	private int indexOfKey(Object key)
+	public int indexOfKey(Object key)
 	{
 		if (key == null)
 		{
@@ -75,6 +79,15 @@ public class SortedList implements IDictionary
 		values[index] = value;
 		count++;
 		version++;
+	}
+
+	public Object getByIndex(int index)
+	{
+		if (index < 0 || index >= count)
+		{
+			throw new ArgumentOutOfRangeException("index");
+		}
+		return values[index];
 	}
 
 	public int size()
