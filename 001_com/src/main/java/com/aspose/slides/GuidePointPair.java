@@ -48,6 +48,11 @@ class GuidePointPair
         }
     }
 
+    void attachTo(OdfElement owner)
+    {
+        writeTo(owner);
+    }
+
     void writeTo(OdfElement owner)
     {
         // Written only when all four values are set. If any is NaN, nothing is written, so a

@@ -176,6 +176,14 @@ class OdfElement extends XmlElement
 		return s == null || s.length() == 0 ? defaultValue : parseLength(s);
 	}
 
+	/**
+	 * Writes a length in centimetres, the unit the getters read.
+	 */
+	void setDoubleAttribute(String localName, String namespaceURI, double value)
+	{
+		setLengthAttribute(localName, namespaceURI, value);
+	}
+
 	double getDouble(String localName, String namespaceURI, double defaultValue)
 	{
 		return getLengthAttribute(localName, namespaceURI, defaultValue);
@@ -353,4 +361,33 @@ class OdfElement extends XmlElement
 		}
 		writeAttribute(localName, namespaceURI, sb.toString());
 	}
+
+	// ---- names the slides code calls these members by
+
+	void l_() { initialize(); }
+	void if__14() { prepareWrite(); }
+	OdfElement for__3(String localName, String namespaceURI) { return findChildElement(localName, namespaceURI); }
+	OdfElement[] do__16(String localName, String namespaceURI)
+	{
+		XmlElement[] found = findChildren(localName, namespaceURI);
+		OdfElement[] result = new OdfElement[found.length];
+		System.arraycopy(found, 0, result, 0, found.length);
+		return result;
+	}
+	String do__3(String localName, String namespaceURI, String defaultValue) { return getStringAttribute(localName, namespaceURI, defaultValue); }
+	boolean do__6(String localName, String namespaceURI, boolean defaultValue) { return getBooleanAttribute(localName, namespaceURI, defaultValue); }
+	int for__2(String localName, String namespaceURI, int defaultValue) { return getIntAttribute(localName, namespaceURI, defaultValue); }
+	void int__3(String localName, String namespaceURI, int value) { setIntAttribute(localName, namespaceURI, value); }
+	int do__11(String localName, String namespaceURI, int defaultValue) { return getPercentAttribute(localName, namespaceURI, defaultValue); }
+	double for_(String localName, String namespaceURI, double defaultValue) { return getDouble(localName, namespaceURI, defaultValue); }
+	void int__2(String localName, String namespaceURI, double value) { setDouble(localName, namespaceURI, value); }
+	double this__4(String s) { return parseLength(s); }
+
+	char do__14(String localName, String namespaceURI, char defaultValue)
+	{
+		String s = readAttribute(localName, namespaceURI);
+		return s == null || s.length() == 0 ? defaultValue : s.charAt(0);
+	}
+
+	void if__11(String localName, String namespaceURI, char value) { writeAttribute(localName, namespaceURI, String.valueOf(value)); }
 }

@@ -45,6 +45,14 @@ public final class DoubleExtensions
 		return equals(thisValue, value);
 	}
 
+	/**
+	 * A value that was never given: NaN, or the 0 that an absent part reads as.
+	 */
+	public static boolean isUnset(double value)
+	{
+		return Double.isNaN(value) || value == 0;
+	}
+
 	public static boolean isNaN(double value)
 	{
 		return Double.isNaN(value);

@@ -43,6 +43,11 @@ public class Regex
 	}
 
 	/** Every match in the input, left to right; an empty match moves the search on by one char. */
+	public static MatchCollection matches(String input, String pattern)
+	{
+		return new Regex(pattern).matches(input);
+	}
+
 	public MatchCollection matches(String input)
 	{
 		if (input == null)
