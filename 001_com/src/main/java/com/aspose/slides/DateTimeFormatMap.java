@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class DateTimeFormatMap extends com.aspose.slides.chars.console.EnumDescriptor
+final class DateTimeFormatMap extends com.aspose.ms.System.Enum.SimpleEnum
 {
 	/**
 	 * Registers names for the date-time format values. Unknown is -1, and the rest run without

@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * Registers one name for each UnicodeScriptIds value with the EnumNameMap base.
  */
-final class UnicodeScriptNameMap extends com.aspose.slides.ms.System.EnumNameMap
+final class UnicodeScriptNameMap extends com.aspose.ms.System.Enum.SimpleEnum
 {
 	UnicodeScriptNameMap(Class ds, Class valueType)
 	{

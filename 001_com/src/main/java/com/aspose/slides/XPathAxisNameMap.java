@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-final class XPathAxisNameMap extends com.aspose.slides.chars.console.EnumDescriptor
+final class XPathAxisNameMap extends com.aspose.ms.System.Enum.SimpleEnum
 {
 	/**
 	 * Names for the XPathAxisType constants. Each number must match the constant of the same axis

@@ -566,6 +566,114 @@ class XmlElement extends com.aspose.ms.System.Xml.XmlElement
 		setEnumAttribute(names, localName, namespaceURI, value);
 	}
 
+	// ---- DrawingML value forms: EMU lengths read in points, 60000ths of a degree, 1000ths of a percent
+
+	/**
+	 * A length in EMU (12700 to the point) read in points.
+	 */
+	double getPointsAttribute(String localName, String namespaceURI, double defaultValue)
+	{
+		String s = readAttribute(localName, namespaceURI);
+		return s == null ? defaultValue : parseDouble(s) / 12700;
+	}
+
+	/**
+	 * Writes a length given in points as whole EMU, or removes the attribute when value is defaultValue.
+	 */
+	void setPointsAttribute(String localName, String namespaceURI, double value, double defaultValue)
+	{
+		writeAttribute(localName, namespaceURI, Double.compare(value, defaultValue) == 0 ? null : Long.toString(Math.round(value * 12700)));
+	}
+
+	/**
+	 * An angle in 60000ths of a degree read in degrees.
+	 */
+	float getDegreesAttribute(String localName, String namespaceURI, float defaultValue)
+	{
+		String s = readAttribute(localName, namespaceURI);
+		return s == null ? defaultValue : (float) (parseDouble(s) / 60000);
+	}
+
+	void setDegreesAttribute(String localName, String namespaceURI, float value, float defaultValue)
+	{
+		writeAttribute(localName, namespaceURI, Float.compare(value, defaultValue) == 0 ? null : Long.toString(Math.round(value * 60000.0)));
+	}
+
+	/**
+	 * A percentage in 1000ths of a percent (or written with a '%' sign) read in percent.
+	 */
+	float getPercentAttribute(String localName, String namespaceURI, float defaultValue)
+	{
+		String s = readAttribute(localName, namespaceURI);
+		if (s == null)
+		{
+			return defaultValue;
+		}
+		s = s.trim();
+		if (s.endsWith("%"))
+		{
+			return (float) parseDouble(s.substring(0, s.length() - 1));
+		}
+		return (float) (parseDouble(s) / 1000);
+	}
+
+	void setPercentAttribute(String localName, String namespaceURI, float value)
+	{
+		writeAttribute(localName, namespaceURI, Long.toString(Math.round(value * 1000.0)));
+	}
+
+	void setPercentAttribute(String localName, String namespaceURI, float value, float defaultValue)
+	{
+		writeAttribute(localName, namespaceURI, Float.compare(value, defaultValue) == 0 ? null : Long.toString(Math.round(value * 1000.0)));
+	}
+
+	float getFloatAttribute(String localName, String namespaceURI, float defaultValue)
+	{
+		String s = readAttribute(localName, namespaceURI);
+		return s == null ? defaultValue : (float) parseDouble(s);
+	}
+
+	/**
+	 * A boolean that may be absent: -1 when absent, 1 for true, 0 for false.
+	 */
+	byte getTriStateAttribute(String localName, String namespaceURI)
+	{
+		String s = readAttribute(localName, namespaceURI);
+		return s == null ? (byte) -1 : (getBooleanAttribute(localName, namespaceURI, false) ? (byte) 1 : (byte) 0);
+	}
+
+	/**
+	 * Writes a boolean that may be absent: -1 removes the attribute.
+	 */
+	void setTriStateAttribute(String localName, String namespaceURI, byte value)
+	{
+		writeAttribute(localName, namespaceURI, value == -1 ? null : (value != 0 ? "1" : "0"));
+	}
+
+	/**
+	 * Removes the child elements with these local names in this namespace.
+	 */
+	void removeChildren(String[] names, String namespaceURI)
+	{
+		for (String name : names)
+		{
+			for (XmlElement e : findChildren(name, namespaceURI))
+			{
+				removeChild(e);
+			}
+		}
+	}
+
+	static final String RELATIONSHIPS_NAMESPACE = "http://schemas.openxmlformats.org/officeDocument/2006/relationships";
+
+	/**
+	 * The r:id of this element: the relationship it refers to, or null.
+	 */
+	String getRelationshipId()
+	{
+		return readAttribute("id", RELATIONSHIPS_NAMESPACE);
+	}
+
 	// ---- names the slides code calls these members by
 
 	XmlElement byte__3(String localName, String namespaceURI) { return findChild(localName, namespaceURI); }
@@ -594,4 +702,23 @@ class XmlElement extends com.aspose.ms.System.Xml.XmlElement
 	void if__9(String localName, String namespaceURI, long value) { setLongAttribute(localName, namespaceURI, value); }
 	void if__21(AttributeNameList names, String localName, String namespaceURI, int value) { setEnumAttribute(names, localName, namespaceURI, value); }
 	void do__31(AttributeNameList names, String localName, String namespaceURI, int value, int defaultValue) { setEnumAttribute(names, localName, namespaceURI, value, defaultValue); }
+	double do__21(String localName, String namespaceURI, double defaultValue) { return getPointsAttribute(localName, namespaceURI, defaultValue); }
+	void if__14(String localName, String namespaceURI, double value, double defaultValue) { setPointsAttribute(localName, namespaceURI, value, defaultValue); }
+	float for__5(String localName, String namespaceURI, float defaultValue) { return getDegreesAttribute(localName, namespaceURI, defaultValue); }
+	void if__13(String localName, String namespaceURI, float value, float defaultValue) { setDegreesAttribute(localName, namespaceURI, value, defaultValue); }
+	float byte__2(String localName, String namespaceURI, float defaultValue) { return getPercentAttribute(localName, namespaceURI, defaultValue); }
+	void int__5(String localName, String namespaceURI, float value, float defaultValue) { setPercentAttribute(localName, namespaceURI, value, defaultValue); }
+	void case__2(String localName, String namespaceURI, float value) { setPercentAttribute(localName, namespaceURI, value); }
+	float if__7(String localName, String namespaceURI, float defaultValue) { return getFloatAttribute(localName, namespaceURI, defaultValue); }
+	void do__13(String localName, String namespaceURI, float value, float defaultValue) { setFloatAttribute(localName, namespaceURI, value, defaultValue); }
+	void if__11(String localName, String namespaceURI, boolean value) { setBooleanAttribute(localName, namespaceURI, value); }
+	byte for__2(String localName, String namespaceURI) { return getTriStateAttribute(localName, namespaceURI); }
+	void do__18(String localName, String namespaceURI, byte value) { setTriStateAttribute(localName, namespaceURI, value); }
+	XmlElement int__9(String localName, String namespaceURI) { return getOrCreateChild(localName, namespaceURI); }
+	void do__23(String[] names, String namespaceURI) { removeChildren(names, namespaceURI); }
+	String char__2() { return getRelationshipId(); }
+	void g() { removeAllAttributes(); }
+	void case_() { removeAll(); }
+	long getAttributeLong(String localName, String namespaceURI, int defaultValue) { return getLongAttribute(localName, namespaceURI, defaultValue); }
+	void setAttributeInt(String localName, String namespaceURI, int value) { setIntAttribute(localName, namespaceURI, value); }
 }
