@@ -43,4 +43,9 @@ class GlueProperties
 	{
 		writeTo(element);
 	}
+
+	void if__2(OdfElement element)
+	{
+		writeTo(element);
+	}
 }

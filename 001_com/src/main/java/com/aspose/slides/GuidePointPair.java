@@ -53,6 +53,11 @@ class GuidePointPair
         writeTo(owner);
     }
 
+    void if__2(OdfElement owner)
+    {
+        writeTo(owner);
+    }
+
     void writeTo(OdfElement owner)
     {
         // Written only when all four values are set. If any is NaN, nothing is written, so a

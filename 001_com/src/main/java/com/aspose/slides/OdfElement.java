@@ -376,6 +376,9 @@ class OdfElement extends XmlElement
 	}
 	String do__3(String localName, String namespaceURI, String defaultValue) { return getStringAttribute(localName, namespaceURI, defaultValue); }
 	boolean do__6(String localName, String namespaceURI, boolean defaultValue) { return getBooleanAttribute(localName, namespaceURI, defaultValue); }
+	int do__10(AttributeNameList names, String localName, String namespaceURI, int defaultValue) { return getEnumAttribute(names, localName, namespaceURI, defaultValue); }
+	void if__8(AttributeNameList names, String localName, String namespaceURI, int value) { setEnumAttribute(names, localName, namespaceURI, value); }
+	void if__6(String localName, String namespaceURI, boolean value) { setBooleanAttribute(localName, namespaceURI, value); }
 	int for__2(String localName, String namespaceURI, int defaultValue) { return getIntAttribute(localName, namespaceURI, defaultValue); }
 	void int__3(String localName, String namespaceURI, int value) { setIntAttribute(localName, namespaceURI, value); }
 	int do__11(String localName, String namespaceURI, int defaultValue) { return getPercentAttribute(localName, namespaceURI, defaultValue); }

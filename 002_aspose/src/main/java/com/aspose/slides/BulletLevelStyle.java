@@ -6,7 +6,7 @@ package com.aspose.slides;
  */
 class BulletLevelStyle extends OdfElement
 {
-    public BulletLevelStyle(String localName, String qName, String namespaceURI, com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ma document)
+    public BulletLevelStyle(String localName, String qName, String namespaceURI, com.aspose.ms.System.Xml.XmlDocument document)
     {
         super(localName, qName, namespaceURI, document);
     }

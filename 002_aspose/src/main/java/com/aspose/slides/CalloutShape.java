@@ -4,11 +4,11 @@ package com.aspose.slides;
  * Holds two parts, tnPart and atoPart, plus the caption point and corner radius attributes.
  */
 class CalloutShape extends OdfElement {
-  protected tn tnPart;
+  protected GlueProperties tnPart;
   protected ato atoPart;
   final static String CAPTION_NAME = "caption";
 
-  public CalloutShape(String localName, String namespaceURI, String value, com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ma doc) {
+  public CalloutShape(String localName, String namespaceURI, String value, com.aspose.ms.System.Xml.XmlDocument doc) {
     super(localName, namespaceURI, value, doc);
   }
 
@@ -18,7 +18,7 @@ class CalloutShape extends OdfElement {
    */
   void l_() {
     super.l_();
-    tnPart = new tn(this);
+    tnPart = new GlueProperties(this);
             atoPart = new ato(this);
   }
 
@@ -31,11 +31,11 @@ class CalloutShape extends OdfElement {
      super.if__14();
   }
 
-  public tn for__4() {
+  public GlueProperties for__4() {
     return tnPart;
   }
 
-  public void do__18(tn value) {
+  public void do__18(GlueProperties value) {
     tnPart = value;
   }
 

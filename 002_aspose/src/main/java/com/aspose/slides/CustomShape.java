@@ -6,7 +6,7 @@ package com.aspose.slides;
  */
 class CustomShape extends OdfElement
 {
-    protected tn shapeProperties;
+    protected GlueProperties shapeProperties;
     protected ato textProperties;
     static final String CUSTOM_SHAPE_NAME = "custom-shape";
     static final String SVG_COMPATIBLE_NAMESPACE = "urn:oasis:names:tc:opendocument:xmlns:svg-compatible:1.0";
@@ -14,10 +14,10 @@ class CustomShape extends OdfElement
     private brx textStyle;
     private vo enhancedGeometry;
     
-    public CustomShape(final String namespaceUri, final String localName, final String prefix, final com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ma ma) {
+    public CustomShape(final String namespaceUri, final String localName, final String prefix, final com.aspose.ms.System.Xml.XmlDocument ma) {
         super(namespaceUri, localName, prefix, ma);
         this.textProperties = new ato();
-        this.shapeProperties = new tn(this);
+        this.shapeProperties = new GlueProperties(this);
     }
     
     /**
@@ -27,7 +27,7 @@ class CustomShape extends OdfElement
      */
     void l_() {
         super.l_();
-        this.shapeProperties = new tn(this);
+        this.shapeProperties = new GlueProperties(this);
         this.textProperties = new ato(this);
         final OdfElement innerNode = this.for__3("enhanced-geometry", this.getNamespaceURI());
         if (innerNode != null) {
@@ -86,11 +86,11 @@ class CustomShape extends OdfElement
         this.textProperties = textProperties;
     }
     
-    public tn case_() {
+    public GlueProperties case_() {
         return this.shapeProperties;
     }
     
-    public void do__20(final tn shapeProperties) {
+    public void do__20(final GlueProperties shapeProperties) {
         this.shapeProperties = shapeProperties;
     }
     

@@ -3,13 +3,13 @@ package com.aspose.slides;
 class MasterPage extends OdfElement
 {
 	private brx style;
-	private aup pageLayout;
+	private PageLayout pageLayout;
 	static final String ELEMENT_NAME = "notes";
 	static final String STYLE_NS = "urn:oasis:names:tc:opendocument:xmlns:style:1.0";
 	static final String DRAWING_NS = "urn:oasis:names:tc:opendocument:xmlns:drawing:1.0";
 	static final String PRESENTATION_NS = "urn:oasis:names:tc:opendocument:xmlns:presentation:1.0";
 
-	public MasterPage(String prefix, String localName, String namespaceURI, com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ma document)
+	public MasterPage(String prefix, String localName, String namespaceURI, com.aspose.ms.System.Xml.XmlDocument document)
 	{
 		super(prefix, localName, namespaceURI, document);
 	}
@@ -44,12 +44,12 @@ class MasterPage extends OdfElement
 		return do__3("page-layout-name", STYLE_NS, "");
 	}
 
-	public aup getPageLayout()
+	public PageLayout getPageLayout()
 	{
 		return pageLayout;
 	}
 
-	public void setPageLayout(aup pageLayout)
+	public void setPageLayout(PageLayout pageLayout)
 	{
 		// Same pairing as setStyle: the field and the attribute are set together.
 		this.pageLayout = pageLayout;

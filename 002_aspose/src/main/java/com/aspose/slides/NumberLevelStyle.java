@@ -6,7 +6,7 @@ package com.aspose.slides;
  */
 class NumberLevelStyle extends OdfElement
 {
-    public NumberLevelStyle(String localName, String qName, String namespaceURI, com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ma document)
+    public NumberLevelStyle(String localName, String qName, String namespaceURI, com.aspose.ms.System.Xml.XmlDocument document)
     {
         super(localName, qName, namespaceURI, document);
     }
@@ -66,7 +66,7 @@ class NumberLevelStyle extends OdfElement
 
     public void setNumLetterSync(boolean value)
     {
-        do__6("num-letter-sync", "urn:oasis:names:tc:opendocument:xmlns:style:1.0", value);
+        if__6("num-letter-sync", "urn:oasis:names:tc:opendocument:xmlns:style:1.0", value);
     }
 
     /**

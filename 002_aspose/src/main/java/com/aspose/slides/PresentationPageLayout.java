@@ -2,11 +2,11 @@ package com.aspose.slides;
 
 class PresentationPageLayout extends OdfElement
 {
-	private ayj[] placeholders;
+	private PlaceholderShape[] placeholders;
 	static final String ELEMENT_NAME = "presentation-page-layout";
 	static final String PRESENTATION_NS = "urn:oasis:names:tc:opendocument:xmlns:presentation:1.0";
 
-	public PresentationPageLayout(String prefix, String localName, String namespaceURI, com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ma document)
+	public PresentationPageLayout(String prefix, String localName, String namespaceURI, com.aspose.ms.System.Xml.XmlDocument document)
 	{
 		super(prefix, localName, namespaceURI, document);
 	}
@@ -21,24 +21,24 @@ class PresentationPageLayout extends OdfElement
 		int_("name", getNamespaceURI(), name);
 	}
 
-	public ayj[] getPlaceholders()
+	public PlaceholderShape[] getPlaceholders()
 	{
 		return placeholders;
 	}
 
 	/**
 	 * Rebuilds the placeholders array from the presentation-namespace placeholder children after
-	 * the base pass, casting each to ayj. With no placeholders the array is empty.
+	 * the base pass, casting each to PlaceholderShape. With no placeholders the array is empty.
 	 */
 	void l_()
 	{
 		super.l_();
 		OdfElement[] nodes = do__16("placeholder", PRESENTATION_NS);
-		placeholders = new ayj[nodes.length];
+		placeholders = new PlaceholderShape[nodes.length];
 		int i = 0;
 		for (OdfElement node : nodes)
 		{
-			placeholders[i++] = (ayj)node;
+			placeholders[i++] = (PlaceholderShape)node;
 		}
 	}
 

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ma;
+import com.aspose.ms.System.Xml.XmlDocument;
 
 /**
  * Wraps the table-template element. Every byte attribute accessor passes CHILD_NAMES, which lists
@@ -8,12 +8,12 @@ import com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ma;
  */
 class TableTemplateElement extends OdfElement {
 
-    static final vq CHILD_NAMES = new vq(new java.lang.String[] { "columns", "row" });
+    static final AttributeNameList CHILD_NAMES = new AttributeNameList(new java.lang.String[] { "columns", "row" });
     static final java.lang.String TAG_NAME = "table-template";
     static final java.lang.String XSL_FO_NS = "urn:oasis:names:tc:opendocument:xmlns:xsl-fo-compatible:1.0";
     static final java.lang.String TABLE_NS = "urn:oasis:names:tc:opendocument:xmlns:table:1.0";
 
-    public TableTemplateElement(final String prefix, final String localName, final String namespaceUri, final ma document) {
+    public TableTemplateElement(final String prefix, final String localName, final String namespaceUri, final XmlDocument document) {
         super(prefix, localName, namespaceUri, document);
     }
 

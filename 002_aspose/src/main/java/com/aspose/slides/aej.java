@@ -1,10 +1,10 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ma;
+import com.aspose.ms.System.Xml.XmlDocument;
 
 class aej extends OdfElement
 {
-    public aej(String prefix, String namespaceUri, String localName, ma document)
+    public aej(String prefix, String namespaceUri, String localName, XmlDocument document)
     {
         super(prefix,namespaceUri,localName,document);
     }
@@ -12,17 +12,17 @@ class aej extends OdfElement
     void l_()
     {
         super.l_();
-        // The superclass setup runs first. After it, a fresh tn bound to this replaces any earlier
+        // The superclass setup runs first. After it, a fresh GlueProperties bound to this replaces any earlier
         // value.
-        do__5 = new tn(this);
+        do__5 = new GlueProperties(this);
     }
 
-    public tn for__4()
+    public GlueProperties for__4()
     {
         return this.do__5;
     }
 
-    public void do__18(tn value)
+    public void do__18(GlueProperties value)
     {
         this.do__5 = value;
     }
@@ -37,7 +37,7 @@ class aej extends OdfElement
     {
         this.int__2("y", if__4, value);
     }
-    protected tn do__5;
+    protected GlueProperties do__5;
     /**
      * Both int__6 and do__19 use this namespace for "y", so changing it moves both the read and
      * the write.

@@ -4,8 +4,8 @@ class aon extends OdfElement {
     void l_() {
         // super.l_() runs first, and then both references are rebuilt with this.
         super.l_();
-        tnRef = new tn(this);
-        anrRef = new anr(this);
+        tnRef = new GlueProperties(this);
+        anrRef = new GuidePointPair(this);
     }
 
     void if__14() {
@@ -18,28 +18,28 @@ class aon extends OdfElement {
      * Field initializers run after the base constructor returns, so anything assigned to these
      * fields before then is replaced by these defaults.
      */
-    protected tn tnRef = new tn();
-    protected anr anrRef = new anr();
+    protected GlueProperties tnRef = new GlueProperties();
+    protected GuidePointPair anrRef = new GuidePointPair();
 
     static final String LINE = "line";
 
-    public aon(String schemeValue, String ns, String tagName, com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ma slide) {
+    public aon(String schemeValue, String ns, String tagName, com.aspose.ms.System.Xml.XmlDocument slide) {
         super(schemeValue, ns, tagName, slide);
     }
 
-    public tn getTnRef() {
+    public GlueProperties getTnRef() {
         return tnRef;
     }
 
-    public void setTnRef(tn value) {
+    public void setTnRef(GlueProperties value) {
         tnRef = value;
     }
 
-    public anr getAnrRef() {
+    public GuidePointPair getAnrRef() {
         return anrRef;
     }
 
-    public void setAnrRef(anr value) {
+    public void setAnrRef(GuidePointPair value) {
         anrRef = value;
     }
 }

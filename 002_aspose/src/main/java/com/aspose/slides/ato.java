@@ -48,6 +48,11 @@ class ato
      * The four attributes are written together or not at all. If bg.for_ holds for any one value,
      * nothing is emitted.
      */
+    void if__2(OdfElement res)
+    {
+        write(res);
+    }
+
     void write(OdfElement res)
     {
         if (!com.aspose.ms.System.DoubleExtensions.for_(x) && !com.aspose.ms.System.DoubleExtensions.for_(y)

@@ -58,7 +58,7 @@ class atp
     }
     
     public com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.mx create(String namespace, String localName, String fullName,
-                                                                   com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ma ma)
+                                                                   com.aspose.ms.System.Xml.XmlDocument ma)
     {
         // Lookup tries three keys in turn: fullName, '#' and localName first, then fullName alone,
         // then the dx.do__2 key. Only if all three miss is a plain OdfElement created.
@@ -117,7 +117,7 @@ class atp
         ctorParamTypes = new Class[] { stringClass != null ? stringClass : (stringClass = new String[0].getClass().getComponentType()),
         stringClass != null ? stringClass : (stringClass = new String[0].getClass().getComponentType()),
         stringClass != null ? stringClass : (stringClass = new String[0].getClass().getComponentType()),
-        maClass != null ? maClass : (maClass = new com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ma[0].getClass().getComponentType()) };
+        maClass != null ? maClass : (maClass = new com.aspose.ms.System.Xml.XmlDocument[0].getClass().getComponentType()) };
     }
     
 }

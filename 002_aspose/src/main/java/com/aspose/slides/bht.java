@@ -3,7 +3,7 @@ package com.aspose.slides;
 class bht extends OdfElement
 {
 
-    protected tn primaryProps = new tn();
+    protected GlueProperties primaryProps = new GlueProperties();
 
     protected ato secondaryProps = new ato();
 
@@ -14,7 +14,7 @@ class bht extends OdfElement
         // Base defaults run first; both property sets are then rebuilt bound to this element,
         // replacing the unbound instances from the field initializers.
         super.l_();
-        this.primaryProps = new tn(this);
+        this.primaryProps = new GlueProperties(this);
         this.secondaryProps = new ato(this);
     }
 
@@ -33,7 +33,7 @@ class bht extends OdfElement
 
     // Constructor
 
-    public bht(String localname, String qname, String namespaceURI, com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ma document)
+    public bht(String localname, String qname, String namespaceURI, com.aspose.ms.System.Xml.XmlDocument document)
     {
         super(localname, qname, namespaceURI, document);
 
@@ -41,12 +41,12 @@ class bht extends OdfElement
 
     // Properties
 
-    public tn for__4()
+    public GlueProperties for__4()
     {
         return primaryProps;
     }
 
-    public void do__18(tn value)
+    public void do__18(GlueProperties value)
     {
         primaryProps = value;
     }

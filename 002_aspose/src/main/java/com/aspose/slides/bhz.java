@@ -6,14 +6,14 @@ class bhz extends OdfElement
     /**
      * Unlike bht, these fields have no initializers and stay null until l_ runs.
      */
-    protected tn primaryProps;
+    protected GlueProperties primaryProps;
 
     protected ato secondaryProps;
 
 
     // Constructor
 
-    public bhz(String localname, String qname, String namespaceURI, com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ma document)
+    public bhz(String localname, String qname, String namespaceURI, com.aspose.ms.System.Xml.XmlDocument document)
     {
         super(localname, qname, namespaceURI, document);
     }
@@ -24,7 +24,7 @@ class bhz extends OdfElement
     {
         // Base defaults first, then both property sets are created bound to this element.
         super.l_();
-        this.primaryProps = new tn(this);
+        this.primaryProps = new GlueProperties(this);
         this.secondaryProps = new ato(this);
 
     }
@@ -44,12 +44,12 @@ class bhz extends OdfElement
 
     // Properties
 
-    public tn for__4()
+    public GlueProperties for__4()
     {
         return primaryProps;
     }
 
-    public void do__18(tn value)
+    public void do__18(GlueProperties value)
     {
         primaryProps = value;
     }

@@ -7,19 +7,19 @@ class bjp extends OdfElement
      * The array order defines the stored byte. 0 is "above" and 1 is "below", so reordering
      * changes the meaning of saved values.
      */
-    static final vq POSITIONS = new vq(new String[] {
+    static final AttributeNameList POSITIONS = new AttributeNameList(new String[] {
         "above", "below"
     });
     /**
      * The index is the stored byte, 0 "left" through 4 "distribute-space".
      */
-    static final vq ALIGNS = new vq(new String[] {
+    static final AttributeNameList ALIGNS = new AttributeNameList(new String[] {
         "left", "center", "right", "distribute-letter", "distribute-space"
     });
     static final String RUBY_PROPERTIES = "ruby-properties";
     static final String NAMESPACE = "urn:oasis:names:tc:opendocument:xmlns:xsl-fo-compatible:1.0";
 
-    public bjp(String s, String s1, String s2, com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ma ma)
+    public bjp(String s, String s1, String s2, com.aspose.ms.System.Xml.XmlDocument ma)
     {
         super(s, s1, s2, ma);
     }

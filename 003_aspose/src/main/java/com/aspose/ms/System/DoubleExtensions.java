@@ -179,4 +179,7 @@ public final class DoubleExtensions
 	// The members under the names 002's callers use.
 	public static boolean for_(double value) { return isNaN(value); }
 	public static boolean if__4(double value) { return isInfinity(value); }
+	public static String try_(double value) { return toString(value); }
+	public static String do__10(double value, IFormatProvider provider) { return toString(value, provider); }
+	public static double do__8(String s, IFormatProvider provider) { return parse(s, provider); }
 }
