@@ -53,17 +53,17 @@ class atp
         // combines the namespace, '#' and the element name.
         String key = namespace;
         if (elementName != null && elementName.length() != 0)
-            key = com.aspose.ms.System.StringExtensions.do__32(key, com.aspose.ms.System.StringExtensions.do__54(new Object[] { com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.m.int__2('#'), elementName }));
+            key = com.aspose.ms.System.StringExtensions.do__32(key, com.aspose.ms.System.StringExtensions.do__54(new Object[] { Character.valueOf('#'), elementName }));
         constructors.set_Item(key, constructor);
     }
     
-    public com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.mx create(String namespace, String localName, String fullName,
+    public com.aspose.ms.System.Xml.XmlElement create(String namespace, String localName, String fullName,
                                                                    com.aspose.ms.System.Xml.XmlDocument ma)
     {
         // Lookup tries three keys in turn: fullName, '#' and localName first, then fullName alone,
         // then the dx.do__2 key. Only if all three miss is a plain OdfElement created.
         int index = constructors.indexOfKey(
-            com.aspose.ms.System.StringExtensions.do__54(new Object[] { fullName, com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.m.int__2('#'), localName }));
+            com.aspose.ms.System.StringExtensions.do__54(new Object[] { fullName, Character.valueOf('#'), localName }));
         if (index < 0)
             index = constructors.indexOfKey(fullName);
         if (index < 0)
@@ -74,7 +74,7 @@ class atp
             try
             {
                 // Arguments must follow the ctorParamTypes order: three strings, then ma.
-                return (com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.mx)ctor.newInstance(namespace, localName, fullName,
+                return (com.aspose.ms.System.Xml.XmlElement)ctor.newInstance(namespace, localName, fullName,
                                                                                        ma);
             }
             catch (IllegalArgumentException ex)
