@@ -79,7 +79,7 @@ public final class MapiCalendarTimeZone
             cbHeader = ((int)reader.readUInt16() & 0xFFFF) + 4; // remember size of header
             reader.readBytes(2);
             cchKeyName = (int)reader.readUInt16() & 0xFFFF;  // number of characters in keyName
-            timeZone.keyName = Encoding.UNICODE.getString(reader.readBytes(cchKeyName));
+            timeZone.keyName = Encoding.UNICODE.getString(reader.readBytes(cchKeyName * 2));
             
             // The seek is absolute, so the key name length does not move where the rule count is
             // read.

@@ -1420,4 +1420,8 @@ public class Encoding implements ICloneable, Cloneable {
         }
         return javaCharset;
     }
+
+    /** The encodings under the names the MAPI calendar code uses (declared last: made after the statics above). */
+    public static final Encoding UNICODE = getUnicode();
+    public static final Encoding ASCII = getASCII();
 }
