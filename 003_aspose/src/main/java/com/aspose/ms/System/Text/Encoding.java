@@ -1433,4 +1433,7 @@ public class Encoding implements ICloneable, Cloneable {
     public byte[] if__4(char[] chars) { return getBytes(chars); }
     public char[] for__2(byte[] bytes, int index, int count) { return getChars(bytes, index, count); }
     public String if__8(byte[] bytes, int index, int count) { return getString(bytes, index, count); }
+    /** The encodings under the names the MAPI calendar code uses (declared last: made after the statics above). */
+    public static final Encoding UNICODE = getUnicode();
+    public static final Encoding ASCII = getASCII();
 }
