@@ -9,9 +9,4 @@ public class EnumNames extends Enum.SimpleEnum {
     public EnumNames(Class<?> enumClass, Class<? extends Number> underlyingClass) {
         super(enumClass, underlyingClass);
     }
-
-    /** Same as {@code addConstant}. */
-    protected final void addName(String name, long value) {
-        addConstant(name, value);
-    }
 }
