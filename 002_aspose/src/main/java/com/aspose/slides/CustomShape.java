@@ -4,9 +4,9 @@ package com.aspose.slides;
  * Custom shape node with cached style objects. It holds shape and text property objects and an
  * optional enhanced-geometry child.
  */
-class CustomShape extends ath
+class CustomShape extends OdfElement
 {
-    protected tn shapeProperties;
+    protected GlueProperties shapeProperties;
     protected ato textProperties;
     static final String CUSTOM_SHAPE_NAME = "custom-shape";
     static final String SVG_COMPATIBLE_NAMESPACE = "urn:oasis:names:tc:opendocument:xmlns:svg-compatible:1.0";
@@ -14,10 +14,10 @@ class CustomShape extends ath
     private brx textStyle;
     private vo enhancedGeometry;
     
-    public CustomShape(final String namespaceUri, final String localName, final String prefix, final com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ma ma) {
+    public CustomShape(final String namespaceUri, final String localName, final String prefix, final com.aspose.ms.System.Xml.XmlDocument ma) {
         super(namespaceUri, localName, prefix, ma);
         this.textProperties = new ato();
-        this.shapeProperties = new tn(this);
+        this.shapeProperties = new GlueProperties(this);
     }
     
     /**
@@ -27,9 +27,9 @@ class CustomShape extends ath
      */
     void l_() {
         super.l_();
-        this.shapeProperties = new tn(this);
+        this.shapeProperties = new GlueProperties(this);
         this.textProperties = new ato(this);
-        final ath innerNode = this.for__3("enhanced-geometry", this.getNamespaceURI());
+        final OdfElement innerNode = this.for__3("enhanced-geometry", this.getNamespaceURI());
         if (innerNode != null) {
             this.enhancedGeometry = (vo)innerNode;
         }
@@ -86,11 +86,11 @@ class CustomShape extends ath
         this.textProperties = textProperties;
     }
     
-    public tn case_() {
+    public GlueProperties case_() {
         return this.shapeProperties;
     }
     
-    public void do__20(final tn shapeProperties) {
+    public void do__20(final GlueProperties shapeProperties) {
         this.shapeProperties = shapeProperties;
     }
     
