@@ -79,4 +79,11 @@ class HtmlScriptProcessorTest {
                 + "  document.write(\"loaded \" + s + \" \" + Math.max(n, 7));\n}\ninit();\n");
         assertTrue(out.contains("</script>loaded 012 7<p>after</p>"), out);
     }
+
+    @Test
+    void precedenceAndFractions() {
+        // "*" before "+", a unary minus, and a fraction carried through Integer arithmetic
+        String out = run("\nvar a = 2.5;\nvar b = a * 2 + 1 + 2 * 3;\nvar c = -b + 0.5;\ndocument.write(a + \"|\" + b + \"|\" + c + \"|\" + (7 % 3 == 1));\n");
+        assertTrue(out.contains("</script>2.5|12|-11.5|true"), out);
+    }
 }
