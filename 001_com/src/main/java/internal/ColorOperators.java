@@ -275,9 +275,9 @@ public final class ColorOperators
         int ccRes;
         
         // Pattern type 0: tiling, 1: shading
-        if (pe.c.getPatternType() == 0)
+        if (pe.pattern.getPatternType() == 0)
         {
-            TilingPattern tp = (TilingPattern) pe.c;
+            TilingPattern tp = (TilingPattern) pe.pattern;
             
             // Unlike the other setters, pattern operators are always written here. They are not
             // compared with the current state and do not depend on rw.i().
@@ -344,10 +344,10 @@ public final class ColorOperators
                 newState.b.b.b = patternIdx;
             }
         }
-        else if (pe.c.getPatternType() == 1)
+        else if (pe.pattern.getPatternType() == 1)
         {
 
-            PatternColorSpace scp = pe.c;
+            PatternColorSpace scp = pe.pattern;
             Object cs = null;
 
             if (bi.a(fillType, "fill", true, culture) == 0 ||

@@ -826,7 +826,7 @@ public class TextState2 extends ContentStreamWriter {
     }
 
     final void expandFontTable(boolean allocate) {
-        FontDescriptor[] oldEntries = new FontDescriptor[this.getFontTable().capacity];
+        FontEntry[] oldEntries = new FontEntry[this.getFontTable().capacity];
         for(int i = 0; i < this.getFontTable().capacity; i++) {
             oldEntries[i] = this.getFontTable().entries[i];
         }
@@ -859,7 +859,7 @@ public class TextState2 extends ContentStreamWriter {
     final void updateFontFlags(int index) {
         CultureInfo culture = new CultureInfo("");
         FontTable table = this.getFontTable();
-        FontDescriptor entry = table.entries[index];
+        FontEntry entry = table.entries[index];
         if(entry.fontType != 0 && entry.fontType != 2 && entry.fontType != 1) {
             return;
         }

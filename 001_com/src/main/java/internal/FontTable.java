@@ -1,0 +1,59 @@
+package internal;
+
+import com.aspose.ms.System.Collections.Hashtable;
+
+/**
+ * The resources a content writer has registered: fonts (reached as {@code entries} and as
+ * {@code fonts}, the same array), patterns, shading functions, images, PDF objects and resource
+ * references. Each array grows by doubling; {@code allocate} and {@code resizePatterns} make the
+ * bigger arrays, filled with fresh entries, and the callers copy the old entries back.
+ */
+final class FontTable
+{
+    /** A shading function written as its own object. */
+    static final class FunctionEntry
+    {
+        int objectId = -1;
+    }
+
+    FontEntry[] entries;
+    FontEntry[] fonts;
+    int count;
+    int capacity;
+    PatternEntry[] patterns;
+    int patternCount;
+    int patternCapacity;
+    FunctionEntry[] functions = new FunctionEntry[0];
+    ImageResource[] images = new ImageResource[0];
+    ObjectEntry[] objects = new ObjectEntry[0];
+    ResourceEntry[] resources = new ResourceEntry[0];
+    /** Resource number to object number. */
+    Hashtable resourceMap = new Hashtable();
+
+    FontTable(int fontCapacity, int patternCapacity)
+    {
+        this.capacity = fontCapacity;
+        allocate(fontCapacity);
+        this.patternCapacity = patternCapacity;
+        resizePatterns(patternCapacity);
+    }
+
+    /** New font arrays of {@code size} fresh entries. */
+    void allocate(int size)
+    {
+        FontEntry[] created = new FontEntry[size];
+        for (int i = 0; i < size; i++)
+            created[i] = new FontEntry();
+        entries = created;
+        fonts = created;
+    }
+
+    /** A new pattern array of {@code size} free entries. */
+    void resizePatterns(int size)
+    {
+        PatternEntry[] created = new PatternEntry[size];
+        for (int i = 0; i < size; i++)
+            created[i] = new PatternEntry();
+        patterns = created;
+    }
+}
