@@ -58,7 +58,7 @@ final class FontResolver
 			fontKey = buildFontName(fontName, encoding, bold, italic, useUnicode);
 		}
 		// A font that failed before is replaced by the matching Times face right away
-		if (state.failedFontCount > 0 && bi.a(state.fallbackFontName) && ("Times-Roman".equals(state.defaultFontName) || "Times New Roman".equals(state.defaultFontName)) && state.isFailedFont(fontKey, nameBuffer))
+		if (state.registeredFontCount > 0 && bi.a(state.fallbackFontName) && ("Times-Roman".equals(state.defaultFontName) || "Times New Roman".equals(state.defaultFontName)) && state.isFailedFont(fontKey, nameBuffer))
 		{
 			// The shortcut needs the default font to be a Times face, so it lands where the
 			// fallback chain would end anyway.
@@ -141,8 +141,8 @@ final class FontResolver
 				state.defaultFontName = fontName;
 			}
 			// The key is recorded so later findFont calls go straight to a Times face.
-			state.failedFonts[state.failedFontCount] = fontKey;
-			state.failedFontCount++;
+			state.registeredFontNames[state.registeredFontCount] = fontKey;
+			state.registeredFontCount++;
 			return findStandardTimesFont(state, bold, italic);
 		}
 	}

@@ -3,8 +3,8 @@ package internal;
 import com.aspose.ms.System.Collections.Hashtable;
 
 /**
- * The resources a content writer has registered: fonts (reached as {@code entries} and as
- * {@code fonts}, the same array), patterns, shading functions, images, PDF objects and resource
+ * The resources a content writer has registered: fonts (reached as {@code entries}, {@code fonts}
+ * and {@code items}, the same array), patterns, shading functions, images, PDF objects and resource
  * references. Each array grows by doubling; {@code allocate} and {@code resizePatterns} make the
  * bigger arrays, filled with fresh entries, and the callers copy the old entries back.
  */
@@ -18,6 +18,7 @@ final class FontTable
 
     FontEntry[] entries;
     FontEntry[] fonts;
+    FontEntry[] items;
     int count;
     int capacity;
     PatternEntry[] patterns;
@@ -46,6 +47,7 @@ final class FontTable
             created[i] = new FontEntry();
         entries = created;
         fonts = created;
+        items = created;
     }
 
     /** A new pattern array of {@code size} free entries. */

@@ -10,6 +10,7 @@ class GraphicsState extends TextState
     float textLineY;
     boolean leadingSet;
     boolean strokeEnabled = true;
+    float lineWidth = 1f;
     float miterLimit = 10f;
     boolean filled = true;
     boolean clipped;

@@ -17,7 +17,7 @@ import com.aspose.ms.System.Text.RegularExpressions.Regex;
 import com.aspose.ms.System.Environment;
 import com.aspose.ms.System.Xml.XmlTextWriter;
 import com.aspose.ms.lang.text.format.HexFormatter;
-import com.aspose.ms.runtime.TagValueCast;
+import com.aspose.ms.lang.TagValueCast;
 
 import java.util.Iterator;
 
@@ -823,6 +823,26 @@ public class TextState2 extends ContentStreamWriter {
 
         this.setWordSpacing(savedWordSpacing);
         return box;
+    }
+
+    /** {@link #resolveFontPath} under the name the font loader calls. */
+    public final String findFontFile(String fontName) {
+        return resolveFontPath(fontName);
+    }
+
+    /** {@link #expandFontTable} under the name the font resolver calls. */
+    public final void growFonts(boolean allocate) {
+        expandFontTable(allocate);
+    }
+
+    /** {@link #updateFontFlags} under the name the font loader calls. */
+    public final void computeFontFlags(int index) {
+        updateFontFlags(index);
+    }
+
+    /** {@link #isRegisteredFontName} under the name the font resolver calls. */
+    public final boolean isFailedFont(String name, CultureInfo culture) {
+        return isRegisteredFontName(name, culture);
     }
 
     final void expandFontTable(boolean allocate) {

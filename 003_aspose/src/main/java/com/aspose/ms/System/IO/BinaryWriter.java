@@ -65,6 +65,12 @@ public class BinaryWriter implements IDisposable
 		stream.writeByte(value);
 	}
 
+	/** Write(byte[]): the bytes as they are. */
+	public void write(byte[] buffer)
+	{
+		writeBytes(buffer);
+	}
+
 	public void writeBytes(byte[] buffer)
 	{
 		if (buffer == null)
