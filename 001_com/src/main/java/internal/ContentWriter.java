@@ -1,0 +1,380 @@
+package internal;
+
+import aspose.pdf.TextInfo;
+
+/**
+ * The page writer: writes the pages of a document, their content (paths, text, images, patterns),
+ * annotations, outlines and the document's closing objects, on top of the pattern, text and object
+ * writers it extends.
+ */
+public class ContentWriter extends PatternWriter
+{
+    /** The boxes of the page being written (crop, bleed, trim and art), in points. */
+    static final class PageBoxes
+    {
+        final float[] crop = new float[4];
+        final float[] bleed = new float[4];
+        final float[] trim = new float[4];
+        final float[] art = new float[4];
+
+        void setCropLowerLeftX(float v) { crop[0] = v; }
+        void setCropLowerLeftY(float v) { crop[1] = v; }
+        void setCropUpperRightX(float v) { crop[2] = v; }
+        void setCropUpperRightY(float v) { crop[3] = v; }
+        void setBleedLowerLeftX(float v) { bleed[0] = v; }
+        void setBleedLowerLeftY(float v) { bleed[1] = v; }
+        void setBleedUpperRightX(float v) { bleed[2] = v; }
+        void setBleedUpperRightY(float v) { bleed[3] = v; }
+        void setTrimLowerLeftX(float v) { trim[0] = v; }
+        void setTrimLowerLeftY(float v) { trim[1] = v; }
+        void setTrimUpperRightX(float v) { trim[2] = v; }
+        void setTrimUpperRightY(float v) { trim[3] = v; }
+        void setArtLowerLeftX(float v) { art[0] = v; }
+        void setArtLowerLeftY(float v) { art[1] = v; }
+        void setArtUpperRightX(float v) { art[2] = v; }
+        void setArtUpperRightY(float v) { art[3] = v; }
+    }
+
+    /** The document information dictionary. */
+    static final class DocumentInfo
+    {
+        String title;
+        String author;
+        String subject;
+        String keywords;
+        String creator;
+        String producer;
+    }
+
+    /** How a viewer presents the pages (transition effect and display time). */
+    static final class PresentationSettings
+    {
+        int pageTransitionType;
+        int pageDuration;
+    }
+
+    /** The page being written: its object reference and rotation. */
+    static final class CurrentPage
+    {
+        int pageReference;
+        float rotation;
+    }
+
+    private final PageBoxes pageBoxes = new PageBoxes();
+    private final DocumentInfo documentInfo = new DocumentInfo();
+    private final PresentationSettings presentationSettings = new PresentationSettings();
+    private final CurrentPage currentPage = new CurrentPage();
+    private int openType;
+    private int destinationType;
+
+    /** 2 while the page content is built in memory first. */
+    public int renderMode;
+    public float textRise;
+    public boolean formFontMode;
+    public boolean specialFontUsed;
+    public boolean endOfRun;
+    public boolean continueText;
+    public boolean rightToLeft;
+    public float rotatingAngle;
+    public int conformance;
+    public int compliance;
+    public int filterFlag;
+    public boolean isTrackingPages;
+    public com.aspose.ms.System.Collections.ArrayList trackedPages = new com.aspose.ms.System.Collections.ArrayList();
+
+    private boolean bold;
+    private boolean italic;
+    private boolean underline;
+    private boolean strikeOut;
+    private boolean overline;
+    private float underlineOffset;
+    private float overlineOffset;
+
+    public ContentWriter()
+    {
+        super();
+    }
+
+    public final PageBoxes getPageBoxes()
+    {
+        return pageBoxes;
+    }
+
+    public final DocumentInfo getDocumentInfo()
+    {
+        return documentInfo;
+    }
+
+    public final PresentationSettings getPresentationSettings()
+    {
+        return presentationSettings;
+    }
+
+    public final CurrentPage getCurrentPage()
+    {
+        return currentPage;
+    }
+
+    /** How the viewer opens the document (page mode). */
+    public final void setOpenType(int value)
+    {
+        openType = value;
+    }
+
+    /** How links and outlines show their target page (fit, fit width …). */
+    public final void setDestinationType(int value)
+    {
+        destinationType = value;
+    }
+
+    // ---- paths ----
+    /** S */
+    public final void stroke()
+    {
+        writeOperator("S\n");
+    }
+
+    /** f */
+    public final void fill()
+    {
+        writeOperator("f\n");
+    }
+
+    /** f */
+    public final void fillPath()
+    {
+        writeOperator("f\n");
+    }
+
+    /** n: ends the path without painting it. */
+    public final void endPath()
+    {
+        writeOperator("n\n");
+    }
+
+    /** W n: the path becomes the clip. */
+    public final void endClip()
+    {
+        writeOperator("W n\n");
+    }
+
+    /** re: a rectangle {x, y, width, height} added to the path. */
+    public final void rectangle(float[] rect)
+    {
+        writeOperator(num(rect[0]) + " " + num(rect[1]) + " " + num(rect[2]) + " " + num(rect[3]) + " re\n");
+    }
+
+    public final void appendRect(float[] rect)
+    {
+        rectangle(rect);
+    }
+
+    public final void drawRectangle(float[] rect)
+    {
+        rectangle(rect);
+    }
+
+    /** A rectangle with rounded corners of radius {@code r} added to the path (x, y is the lower left corner). */
+    public final void appendRoundedRect(float x, float y, float width, float height, float r)
+    {
+        final float k = 0.5523f * r;
+        writeOperator(num(x + r) + " " + num(y) + " m\n");
+        writeOperator(num(x + width - r) + " " + num(y) + " l\n");
+        writeOperator(num(x + width - r + k) + " " + num(y) + " " + num(x + width) + " " + num(y + r - k) + " " + num(x + width) + " " + num(y + r) + " c\n");
+        writeOperator(num(x + width) + " " + num(y + height - r) + " l\n");
+        writeOperator(num(x + width) + " " + num(y + height - r + k) + " " + num(x + width - r + k) + " " + num(y + height) + " " + num(x + width - r) + " " + num(y + height) + " c\n");
+        writeOperator(num(x + r) + " " + num(y + height) + " l\n");
+        writeOperator(num(x + r - k) + " " + num(y + height) + " " + num(x) + " " + num(y + height - r + k) + " " + num(x) + " " + num(y + height - r) + " c\n");
+        writeOperator(num(x) + " " + num(y + r) + " l\n");
+        writeOperator(num(x) + " " + num(y + r - k) + " " + num(x + r - k) + " " + num(y) + " " + num(x + r) + " " + num(y) + " c\n");
+        writeOperator("h\n");
+    }
+
+    /** j */
+    public final void setLineJoin(int join)
+    {
+        writeOperator(join + " j\n");
+    }
+
+    /** i */
+    public final void setFlatness(float flatness)
+    {
+        writeOperator(num(flatness) + " i\n");
+    }
+
+    /** A line width given as a whole number of points. */
+    public final void setLineWidth(int width)
+    {
+        setLineWidth((float) width);
+    }
+
+    /** The width of the lines drawn around shapes. */
+    public final void setBorderWidth(float width)
+    {
+        setLineWidth(width);
+    }
+
+    /** q */
+    public final void saveGraphicsState()
+    {
+        saveState();
+    }
+
+    /** Q */
+    public final void restoreGraphicsState()
+    {
+        restoreState();
+    }
+
+    /** cm: moves the origin. */
+    public final void translate(float x, float y)
+    {
+        writeOperator("1 0 0 1 " + num(x) + " " + num(y) + " cm\n");
+    }
+
+    /** cm: turns the axes by {@code degrees} counter-clockwise. */
+    public final void rotate(float degrees)
+    {
+        double rad = Math.toRadians(degrees);
+        float cos = (float) Math.cos(rad);
+        float sin = (float) Math.sin(rad);
+        writeOperator(num(cos) + " " + num(sin) + " " + num(-sin) + " " + num(cos) + " 0 0 cm\n");
+    }
+
+    /** cm: skews the x axis by {@code degreesX} and the y axis by {@code degreesY}. */
+    public final void skew(float degreesX, float degreesY)
+    {
+        float tanX = (float) Math.tan(Math.toRadians(degreesX));
+        float tanY = (float) Math.tan(Math.toRadians(degreesY));
+        writeOperator("1 " + num(tanX) + " " + num(tanY) + " 1 0 0 cm\n");
+    }
+
+    /** cm: scales the axes. */
+    public final void scale(float sx, float sy)
+    {
+        writeOperator(num(sx) + " 0 0 " + num(sy) + " 0 0 cm\n");
+    }
+
+    /** q, and the depth of the graphics state stack before it. */
+    public final int pushState()
+    {
+        int depth = graphicsStack.top;
+        saveState();
+        return depth;
+    }
+
+    // ---- text ----
+    public final void setRenderingMode(int mode)
+    {
+        setRenderMode(mode);
+    }
+
+    public final void setTextRenderingMode(int mode)
+    {
+        setRenderMode(mode);
+    }
+
+    public final void setCharSpace(float spacing)
+    {
+        setCharSpacing(spacing);
+    }
+
+    public final void setCharacterSpacing(int spacing)
+    {
+        setCharSpacing((float) spacing);
+    }
+
+    public final void setWordSpace(float spacing)
+    {
+        setWordSpacing(spacing);
+    }
+
+    public final void setBold(boolean value)
+    {
+        bold = value;
+    }
+
+    public final void setItalic(boolean value)
+    {
+        italic = value;
+    }
+
+    public final void setUnderline(boolean value)
+    {
+        underline = value;
+    }
+
+    public final void setStrikeOut(boolean value)
+    {
+        strikeOut = value;
+    }
+
+    public final void setOverline(boolean value)
+    {
+        overline = value;
+    }
+
+    public final void setUnderlineOffset(float value)
+    {
+        underlineOffset = value;
+    }
+
+    public final void setOverlineOffset(float value)
+    {
+        overlineOffset = value;
+    }
+
+    /** Selects font {@code fontIndex} at {@code size}. */
+    public final void selectFont(int fontIndex, float size)
+    {
+        setFont(fontIndex, size);
+    }
+
+    /** Selects font {@code fontIndex} at {@code size}; {@code silent} only changes the state. */
+    public final void selectFont(int fontIndex, float size, boolean silent)
+    {
+        setFontWithSize(fontIndex, size, silent);
+    }
+
+    /** The index of the font a text info asks for, registering it when new. */
+    public final int getFont(TextInfo info)
+    {
+        return setFontFromInfo(info);
+    }
+
+    public final int getFontIndex(TextInfo info)
+    {
+        return setFontFromInfo(info);
+    }
+
+    /** The descent of font {@code fontIndex} as a fraction of the font size (negative below the baseline). */
+    public final float getDescent(int fontIndex)
+    {
+        return getFontDescent(fontIndex);
+    }
+
+    /** The index of a font by name and style, registering it when new. */
+    public final int addFont(String name, String encoding, boolean embedded, boolean bold, boolean italic, String fontFile, boolean unicode)
+    {
+        return resolveFontName(name, encoding, embedded, bold, italic, fontFile, unicode);
+    }
+
+    /** Writes text at x, y, turned by a quarter when {@code rotation} is 1 or 2. */
+    public final void writeText(TextInfo info, String text, float x, float y, int rotation)
+    {
+        showRotatedText(info, text, x, y, rotation);
+    }
+
+    private static String num(float value)
+    {
+        if (value == (long) value)
+            return Long.toString((long) value);
+        String s = String.format(java.util.Locale.ROOT, "%.4f", value);
+        int end = s.length();
+        while (s.charAt(end - 1) == '0')
+            end--;
+        if (s.charAt(end - 1) == '.')
+            end--;
+        return s.substring(0, end);
+    }
+}
