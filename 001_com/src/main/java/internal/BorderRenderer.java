@@ -1447,14 +1447,14 @@ public final class BorderRenderer {
     }
 
     static void placeTable(Pdf pdf, Section section,
-                           Table table, LayoutCursor layoutCursor,
-                           LayoutCursor initialLinePos, boolean placeFloats,
+                           Table table, PositionCursor layoutCursor,
+                           PositionCursor initialLinePos, boolean placeFloats,
                            PlacementResult[] tableResult) {
         if (pdf.k() == null) {
             PageBuilder.createPage(pdf, section, layoutCursor);
         }
 
-        PageLayout pageLayout = PageBuilder.getLastPage(pdf);
+        ResourceRegistry pageLayout = PageBuilder.getLastPage(pdf);
 
         // A table that must start on an odd page moves on when the current page number is even.
         boolean renBreakText = table.isOnOddPage() && (pageLayout.getPageNumber() % 2 == 0);
@@ -1679,7 +1679,7 @@ public final class BorderRenderer {
     }
 
     static void splitVerticalTable(Pdf pdf, Section section, Table[] tableOut,
-                                   LayoutCursor layoutCursor, int placementState) {
+                                   PositionCursor layoutCursor, int placementState) {
         // Only vertically breakable tables at placement state 0 are split.
         if (tableOut[0].isVerticalBroken() && placementState == 0) {
             float addedWidth = 0f;
@@ -3048,7 +3048,7 @@ public final class BorderRenderer {
     private static float sumPendingHeights(Pdf pdf) {
         float tempSize = 0f;
 
-        PageLayout layout = PageBuilder.getLastPage(pdf);
+        ResourceRegistry layout = PageBuilder.getLastPage(pdf);
         if (layout != null && layout.getPendingParagraphs() != null) {
             Iterator iterator = layout.getPendingParagraphs().iterator();
             while (iterator.hasNext()) {
@@ -3122,7 +3122,7 @@ public final class BorderRenderer {
         }
     }
 
-    static void placeCellFloats(Pdf pdf, Section section, Table table, LayoutCursor tableCursor, int cellPlacement) {
+    static void placeCellFloats(Pdf pdf, Section section, Table table, PositionCursor tableCursor, int cellPlacement) {
         if (table.P != null && table.P.size() != 0) {
             for (Cell pcell : (Iterable<Cell>) table.P) {
                 CellParser.layoutCell(pdf, section, table, pcell.j(), pcell, tableCursor, cellPlacement);
@@ -3130,7 +3130,7 @@ public final class BorderRenderer {
         }
     }
 
-    static void computeColumnFit(Pdf pdf, Table table, LayoutCursor currentLinePos) {
+    static void computeColumnFit(Pdf pdf, Table table, PositionCursor currentLinePos) {
         int avSize = 0;
 
         // Check if fit isn't already applied
@@ -3704,12 +3704,12 @@ public final class BorderRenderer {
         public Section section = null;
         public HeaderFooter headerFooter = null;
         public Table table = null;
-        public LayoutCursor cursor = null;
+        public PositionCursor cursor = null;
         public int placement;
         public boolean completed = false;
 
         public PlacementResult(boolean retry, Pdf pdf, Section section, HeaderFooter headerFooter, Table table,
-                               LayoutCursor cursor, int placement, boolean completed) {
+                               PositionCursor cursor, int placement, boolean completed) {
             this.retry = true;
             this.pdf = pdf;
             this.section = section;

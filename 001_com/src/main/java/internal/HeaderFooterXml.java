@@ -400,7 +400,7 @@ public final class HeaderFooterXml
 	 * Stacks the flow paragraphs downward from y = 0, works out the boundary for the header or
 	 * footer, and then shifts positioned paragraphs by that boundary.
 	 */
-	public static void layoutHeaderFooter(Pdf pdf, Section section, HeaderFooter hf, LayoutCursor cursor, boolean isHeader)
+	public static void layoutHeaderFooter(Pdf pdf, Section section, HeaderFooter hf, PositionCursor cursor, boolean isHeader)
 	{
 		// hf.e_3 is set at the end of this method, so an object placed in both the odd and even
 		// slots is laid out only once.
@@ -420,7 +420,7 @@ public final class HeaderFooterXml
 		if (!isHeader && hf.getDistanceFromEdge() >= 0)
 			hf.getMargin().setBottom(hf.getDistanceFromEdge());
 
-		LayoutCursor hfCursor = DocumentBase.a(cursor);
+		PositionCursor hfCursor = DocumentBase.a(cursor);
 		hfCursor.setX(hfCursor.getMargin().getLeft() + hf.getMargin().getLeft());
 		// The layout is relative to an origin of y = 0; x starts at the page left margin plus the
 		// header or footer left margin.

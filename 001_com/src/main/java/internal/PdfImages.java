@@ -446,7 +446,7 @@ public final class PdfImages
 		image.c = true;
 	}
 
-	static boolean layoutImage(Pdf pdfDoc, Section section, Table tab, Row row, Cell cell, aspose.pdf.Image image, LayoutCursor layout, int mode)
+	static boolean layoutImage(Pdf pdfDoc, Section section, Table tab, Row row, Cell cell, aspose.pdf.Image image, PositionCursor layout, int mode)
 	{
 		//if the image is disabled,then return;
 		if (image.isDisabled())
@@ -823,7 +823,7 @@ public final class PdfImages
 	/*
 	* Adds title for image.
 	*/
-	static void addImageTitle(Section section, HeaderFooter footer, Cell cell, aspose.pdf.Image image, LayoutCursor layout, int mode)
+	static void addImageTitle(Section section, HeaderFooter footer, Cell cell, aspose.pdf.Image image, PositionCursor layout, int mode)
 	{
 		if (image.getImageInfo().getTitle() == null)
 			return;
@@ -879,14 +879,14 @@ public final class PdfImages
 	/*
 	* Places the image on the specified layout.
 	*/
-	static void placeImage(Pdf pdfDoc, Section footSection, aspose.pdf.Image image, LayoutCursor layout, LayoutCursor oldLayout, int type, boolean atParaBeginning)
+	static void placeImage(Pdf pdfDoc, Section footSection, aspose.pdf.Image image, PositionCursor layout, PositionCursor oldLayout, int type, boolean atParaBeginning)
 	{
 		if (pdfDoc.k() == null)
 		{
 			PageBuilder.startPage(pdfDoc, footSection, layout);
 		}
 
-		PageLayout pageLayout = PageBuilder.getPageLayout(pdfDoc);
+		ResourceRegistry pageLayout = PageBuilder.getPageLayout(pdfDoc);
 		boolean shouldSentToNextPage = false;
 
 		//If the image should be on an odd page,and the page is even,then it should be drawn in the next page.

@@ -89,7 +89,7 @@ final class PdfSettingsReader
 		if (pdf.getFirstPageLayout() != null) {
 			// Page layouts form a linked list and are rendered in that order. If the first layout
 			// is null, no page is rendered, but the document is still finished.
-			for (PageLayout pageLayout = pdf.getFirstPageLayout(); pageLayout != null; pageLayout = pageLayout.getNext()) {
+			for (ResourceRegistry pageLayout = pdf.getFirstPageLayout(); pageLayout != null; pageLayout = pageLayout.getNext()) {
 				PageBuilder.renderPage(contentWriter, pdf, pageLayout, false);
 				// The page reference is taken right after rendering, so it refers to the page this
 				// layout just produced.

@@ -138,7 +138,7 @@ final class RowLayout {
     * Sets the row's height from its cells. Disabled rows are skipped, as are rows with neither
     * cells nor a fixed height.
     */
-   static void layoutRow(Pdf pdf, Section section, Table table, Row row, LayoutCursor cursor, int index) {
+   static void layoutRow(Pdf pdf, Section section, Table table, Row row, PositionCursor cursor, int index) {
       if (!row.isDisabled() && (row.getCells() != null && row.getCells().size() != 0 || row.getFixedRowHeight() != 0.0F)) {
          float offset = 0.0F;
          float maxHeight = 0.0F;
@@ -273,7 +273,7 @@ final class RowLayout {
    /**
     * Draws every cell of a row that is not disabled.
     */
-   static void positionRow(ContentWriter writer, Pdf pdf, Row row, PageLayout layout) {
+   static void positionRow(ContentWriter writer, Pdf pdf, Row row, ResourceRegistry layout) {
       if (!row.isDisabled()) {
          Iterator iterator = row.getCells().iterator();
 

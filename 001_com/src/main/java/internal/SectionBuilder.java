@@ -867,7 +867,7 @@ public final class SectionBuilder
     * Lays out each paragraph of section, then any pending column items, then finishes the section.
     * Nothing happens when shouldLayout rejects the section at its index in pdf's Sections.
     */
-   public static void layoutSection(Pdf pdf, Section section, LayoutCursor cursor)
+   public static void layoutSection(Pdf pdf, Section section, PositionCursor cursor)
    {
       int index = pdf.getSections().indexOf(section);
       if (!SectionInitializer.shouldLayout(pdf, section, index))
@@ -1159,7 +1159,7 @@ public final class SectionBuilder
 
          if (pdf.f.size() > 0)
          {
-            LayoutCursor clone;
+            PositionCursor clone;
             (clone = DocumentBase.a(cursor)).page = cursor.page;
             float columnHeight = ColumnLayout.layoutPendingItems(pdf, section, clone);
             // The live cursor is moved to just above the placed column content. With bottomLimit

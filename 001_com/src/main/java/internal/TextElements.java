@@ -26,7 +26,7 @@ import com.aspose.ms.System.n;
 import java.util.Iterator;
 
 /**
- * Reads Text elements into Text objects, lays them out against a LayoutCursor, and writes their
+ * Reads Text elements into Text objects, lays them out against a PositionCursor, and writes their
  * backgrounds, borders, text and leader lines to a ContentWriter.
  */
 final class TextElements {
@@ -337,7 +337,7 @@ final class TextElements {
      * Lays out enabled text that has segments. When the text overflows, only the handleOverflow
      * path runs: no pattern registration, no placement and no cursor update happen here.
      */
-    static void layoutText(Pdf page, Section container, HeaderFooter form, Table table, Row row, Cell cell, Text text, LayoutCursor cursor, int elementType, boolean finalPass) {
+    static void layoutText(Pdf page, Section container, HeaderFooter form, Table table, Row row, Cell cell, Text text, PositionCursor cursor, int elementType, boolean finalPass) {
         // Disabled text and text with null or empty segments are skipped entirely, with no index
         // entries and no cursor movement.
         if (!text.isDisabled() && text.getSegments() != null && text.getSegments().size() != 0) {
@@ -369,7 +369,7 @@ final class TextElements {
             }
             // textCursor follows this paragraph's own position. cursor is only updated from it
             // once layout succeeds.
-            LayoutCursor textCursor = DocumentBase.a(cursor);
+            PositionCursor textCursor = DocumentBase.a(cursor);
             ParagraphLayout.positionParagraph(page, container, form, table, cell, text, cursor, textCursor, elementType, finalPass);
             if (!TextLineMetrics.handleOverflow(page, container, form, row, cell, text, cursor, textCursor, elementType)) {
                 Pdf pageFinal = page;

@@ -258,7 +258,7 @@ final class TextFlowHelper {
 	/**
 	 * [Paragraph] Paragraph Position
 	 */
-	static void positionParagraph(Pdf file, Section root, HeaderFooter headerFooter, Table table, Cell cell, Paragraph p, LayoutCursor cursor, LayoutCursor pageCursor, int type, boolean forceNewPage) {
+	static void positionParagraph(Pdf file, Section root, HeaderFooter headerFooter, Table table, Cell cell, Paragraph p, PositionCursor cursor, PositionCursor pageCursor, int type, boolean forceNewPage) {
 
 		// The margins are copied here, before the cell branch may clear or change them. Later
 		// changes do not reach getParagraphMargin.

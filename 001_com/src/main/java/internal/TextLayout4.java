@@ -864,7 +864,7 @@ public final class TextLayout4
 	 * @param areaHeight Height subtracted from the available height
 	 * @param textBox The text that has the paragraph
 	 */
-	static void placeInlineParagraph(Pdf p, Section s, HeaderFooter header, Table parentTable, Row parentRow, Cell parentCell, Paragraph paragraph, LayoutCursor lc, float areaWidth, float areaHeight, Text textBox)
+	static void placeInlineParagraph(Pdf p, Section s, HeaderFooter header, Table parentTable, Row parentRow, Cell parentCell, Paragraph paragraph, PositionCursor lc, float areaWidth, float areaHeight, Text textBox)
 	{
 		float oriX = lc.getX();
 		float oriY = lc.getY();
