@@ -22,7 +22,7 @@ public final class ColorOperators
      */
     public static NumberFormatInfo invariantNumberFormat = new b("en-US", false).k();
     
-    static void setCmykColor(PatternWriter rw, String fillType, float[] _cmykColor)
+    static void setCmyk(PatternWriter rw, String fillType, float[] _cmykColor)
     {
         b culture = new b("");
         
@@ -93,7 +93,7 @@ public final class ColorOperators
         rw.d().a(rw.d().l, newState.b());
     }
     
-    static void setGrayColor(PatternWriter rw, String fillType, float shade)
+    static void setGray(PatternWriter rw, String fillType, float shade)
     {
         b culture = new b("");
         if (shade < 0 || shade > (float)1.000015) {
@@ -135,7 +135,7 @@ public final class ColorOperators
         rw.d().a(rw.d().l, newState.b());
     }
     
-    static void setRgbColor(PatternWriter rw, String fillType, float[] _rgbColor)
+    static void setRgb(PatternWriter rw, String fillType, float[] _rgbColor)
     {
         float r = _rgbColor[0];
         float g = _rgbColor[1];
@@ -151,7 +151,7 @@ public final class ColorOperators
         // An RGB color with three equal components is handled as gray. For example, (0.5, 0.5,
         // 0.5) is written with g/G and stored as kind 0, the same as setGrayColor with 0.5.
         if (r == g && g == b) {
-            setGrayColor(rw, fillType, r);
+            setGray(rw, fillType, r);
             return;
         }
 
@@ -199,7 +199,7 @@ public final class ColorOperators
         rw.d().a(rw.d().l, newState.b());
     }
     
-    static void setSpotColor(PatternWriter rw, String fillType, int spotIdx, float inkAmount)
+    static void setSpot(PatternWriter rw, String fillType, int spotIdx, float inkAmount)
     {
         b culture = new b("");
         // The index must name an existing spot entry, below rw.g().k.
@@ -252,7 +252,7 @@ public final class ColorOperators
         rw.d().a(rw.d().l, newState.b());
     }
     
-    static void setPatternColor(PatternWriter rw, String fillType, int patternIdx)
+    static void setPattern(PatternWriter rw, String fillType, int patternIdx)
     {
         b culture = new b("");
         

@@ -7,7 +7,7 @@ import aspose.pdf.TextInfo;
  * annotations, outlines and the document's closing objects, on top of the pattern, text and object
  * writers it extends.
  */
-public class ContentWriter extends PatternWriter
+public class ContentWriter extends PdfImageInserter
 {
     /** The boxes of the page being written (crop, bleed, trim and art), in points. */
     static final class PageBoxes

@@ -26,6 +26,8 @@ final class FontTable
     int patternCapacity;
     FunctionEntry[] functions = new FunctionEntry[0];
     ImageResource[] images = new ImageResource[0];
+    /** The number of image slots ({@code images.length}). */
+    int imageSlotCount;
     ObjectEntry[] objects = new ObjectEntry[0];
     ResourceEntry[] resources = new ResourceEntry[0];
     /** Resource number to object number. */

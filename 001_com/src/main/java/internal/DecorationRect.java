@@ -1,0 +1,11 @@
+package internal;
+
+/** A rectangle of a text decoration (underline, strike-out …) of a segment; rectangles of one segment are chained. */
+final class DecorationRect
+{
+    float x;
+    float y;
+    float width;
+    float height;
+    DecorationRect next;
+}
