@@ -74,7 +74,13 @@ public class ContentStreamWriter
         int resourcesId;
         int lengthId;
         int streamStart;
-        GraphicsState2[] states = new GraphicsState2[] { new GraphicsState2() };
+        StreamLevel[] states = new StreamLevel[] { new StreamLevel() };
+    }
+
+    /** A saved level of the stream being written: the colour an uncoloured pattern takes. */
+    static final class StreamLevel
+    {
+        PatternColorData color = new PatternColorData();
     }
 
     /**
@@ -271,6 +277,7 @@ public class ContentStreamWriter
     {
         options.flags = optionFlags;
         operatorContext.settings = optionFlags;
+        pushOperator(DOCUMENT);
         output.options = optionFlags;
         fontLibrary.options = optionFlags;
         output.secondaryStream = new m();
@@ -362,6 +369,12 @@ public class ContentStreamWriter
     }
 
     public final FontTable fontTable()
+    {
+        return fontTable;
+    }
+
+    /** The resource table (the colour operators' name: patterns as {@code d}, spot colours counted in {@code k}). */
+    public final FontTable g()
     {
         return fontTable;
     }
@@ -458,6 +471,8 @@ public class ContentStreamWriter
     /** Starts object {@code id}: its offset is recorded for the cross-reference table. */
     public final void startObject(int id)
     {
+        if (output.primaryStream.getLength() == 0)
+            writeHeader();
         while (id >= offsets.length)
             nextObjectId();
         if (id > objectCount)
@@ -466,6 +481,13 @@ public class ContentStreamWriter
         currentObject.number = id;
         options.currentObjectNumber = id;
         write(id + " 0 obj\n");
+    }
+
+    /** The file header: the version line and a comment line of four bytes above 127 (a binary file). */
+    private void writeHeader()
+    {
+        write("%PDF-" + (pdfVersion / 10) + "." + (pdfVersion % 10) + "\n");
+        output.stream.write(new byte[] { '%', (byte) 0xE2, (byte) 0xE3, (byte) 0xCF, (byte) 0xD3, '\n' });
     }
 
     public final void beginObject(int id)
@@ -626,6 +648,11 @@ public class ContentStreamWriter
     }
 
     // ---- the operator stack ----
+    /** The document level: objects are written, no content stream is open (operators only change the state). */
+    static final int DOCUMENT = 2;
+    /** A page's content stream is open. */
+    static final int PAGE = 4;
+
     /** Opens content of kind {@code op} (2 a page's description, 8 a pattern …). */
     public final void pushOperator(int op)
     {

@@ -60,6 +60,13 @@ public class ContentWriter extends PdfImageInserter
         float rotation;
     }
 
+    /** The object of the page tree root, reserved with the first page. */
+    int pagesTreeId;
+    /** Size and content stream object of the page being written. */
+    float pageWidth;
+    float pageHeight;
+    int contentsId;
+
     private final PageBoxes pageBoxes = new PageBoxes();
     private final DocumentInfo documentInfo = new DocumentInfo();
     private final PresentationSettings presentationSettings = new PresentationSettings();
@@ -125,6 +132,58 @@ public class ContentWriter extends PdfImageInserter
     public final void setDestinationType(int value)
     {
         destinationType = value;
+    }
+
+    /**
+     * Closes the document: writes the fonts, the page tree, the outlines, the document information
+     * and the catalog, then the cross-reference table and the trailer.
+     */
+    public final void finishDocument(aspose.pdf.Pdf pdf)
+    {
+        new PdfFontWriter().writeFonts(this);
+
+        if (pagesTreeId == 0)
+            pagesTreeId = nextObjectId();
+        startObject(pagesTreeId);
+        StringBuilder kids = new StringBuilder();
+        Xref xref = getXref();
+        for (int i = 0; i < xref.getPageCount(); i++)
+            kids.append(xref.getPageObjectId(i)).append(" 0 R ");
+        writeOperator("<</Type/Pages/Count " + xref.getPageCount() + "/Kids[" + kids.toString().trim() + "]>>\n");
+        endObject();
+
+        PdfAnnotationWriter.writeOutlines(this);
+
+        int infoId = nextObjectId();
+        startObject(infoId);
+        beginDictionary();
+        writeInfoString("Title", documentInfo.title);
+        writeInfoString("Author", documentInfo.author);
+        writeInfoString("Subject", documentInfo.subject);
+        writeInfoString("Keywords", documentInfo.keywords);
+        writeInfoString("Creator", documentInfo.creator);
+        writeInfoString("Producer", documentInfo.producer);
+        endDictionary();
+        endObject();
+
+        int catalogId = nextObjectId();
+        startObject(catalogId);
+        beginDictionary();
+        writeOperator("/Type/Catalog/Pages " + pagesTreeId + " 0 R\n");
+        PdfAnnotationWriter.writeOutlinesRef(this);
+        endDictionary();
+        endObject();
+
+        writeTrailer(catalogId, infoId);
+    }
+
+    private void writeInfoString(String key, String value)
+    {
+        if (value == null)
+            return;
+        writeOperator("/" + key + "(");
+        getOutput().stream.write(escapeString(value.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1)));
+        writeOperator(")\n");
     }
 
     // ---- paths ----
@@ -365,7 +424,8 @@ public class ContentWriter extends PdfImageInserter
         showRotatedText(info, text, x, y, rotation);
     }
 
-    private static String num(float value)
+    /** A number as PDF writes it: no exponent, at most four decimals, no trailing zeros. */
+    static String num(float value)
     {
         if (value == (long) value)
             return Long.toString((long) value);

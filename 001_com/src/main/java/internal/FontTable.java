@@ -22,6 +22,10 @@ final class FontTable
     int count;
     int capacity;
     PatternEntry[] patterns;
+    /** The patterns under the colour operators' name. */
+    PatternEntry[] d;
+    /** The number of spot colours. */
+    int k;
     int patternCount;
     int patternCapacity;
     FunctionEntry[] functions = new FunctionEntry[0];
@@ -30,6 +34,8 @@ final class FontTable
     int imageSlotCount;
     ObjectEntry[] objects = new ObjectEntry[0];
     ResourceEntry[] resources = new ResourceEntry[0];
+    int resourceCount;
+    int resourceCapacity;
     /** Resource number to object number. */
     Hashtable resourceMap = new Hashtable();
 
@@ -39,6 +45,8 @@ final class FontTable
         allocate(fontCapacity);
         this.patternCapacity = patternCapacity;
         resizePatterns(patternCapacity);
+        this.resourceCapacity = 4;
+        resizeResources(resourceCapacity);
     }
 
     /** New font arrays of {@code size} fresh entries. */
@@ -52,6 +60,15 @@ final class FontTable
         items = created;
     }
 
+    /** A new resource array of {@code size} free entries. */
+    void resizeResources(int size)
+    {
+        ResourceEntry[] created = new ResourceEntry[size];
+        for (int i = 0; i < size; i++)
+            created[i] = new ResourceEntry();
+        resources = created;
+    }
+
     /** A new pattern array of {@code size} free entries. */
     void resizePatterns(int size)
     {
@@ -59,5 +76,6 @@ final class FontTable
         for (int i = 0; i < size; i++)
             created[i] = new PatternEntry();
         patterns = created;
+        d = created;
     }
 }

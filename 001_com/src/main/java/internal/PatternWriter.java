@@ -370,6 +370,18 @@ public class PatternWriter extends TextState2
 
     // PATTERNS
 
+    /** {@link #addEntry} under the colour operators' name. */
+    final int a(int inPatternIndex, String inName)
+    {
+        return addEntry(inPatternIndex, inName);
+    }
+
+    /** {@link #writePatternColor} under the colour operators' name. */
+    final void b(boolean isStroke)
+    {
+        writePatternColor(isStroke);
+    }
+
     final int addEntry(int inPatternIndex, String inName)
     {
         int newPatternIndex = this.resourceTable.resourceCount;
