@@ -11,10 +11,21 @@ public class Color implements Cloneable
         standard = com.aspose.ms.System.Drawing.Color.Empty;
     }
 
-    /** A colour by name ("Red", "transparent") or HTML value ("#ff0000"). */
+    /** A colour by name ("Red", "transparent") or HTML value ("#ff0000"); an RGB colour. */
     public Color(String name)
     {
         standard = com.aspose.ms.System.Drawing.ColorTranslator.fromHtml(name);
+        colorSpaceType = 2;
+    }
+
+    /** Takes the colour of {@code other} (the readers parse into a colour that others already hold). */
+    public void copyFrom(Color other)
+    {
+        cmykColorSpace = other.cmykColorSpace;
+        colorSpaceType = other.colorSpaceType;
+        grayColorSpace = other.grayColorSpace;
+        patternColorSpace = other.patternColorSpace;
+        standard = other.standard;
     }
 
     private CmykColorSpace cmykColorSpace;

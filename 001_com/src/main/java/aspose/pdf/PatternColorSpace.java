@@ -88,4 +88,18 @@ public class PatternColorSpace
     {
         yScale = value;
     }
+
+    private int patternIndex = -1;
+
+    /** The index the writer registered this pattern under (-1 before). */
+    public int a()
+    {
+        return patternIndex;
+    }
+
+    /** Stores the index the writer registered this pattern under. */
+    public void a(int index)
+    {
+        patternIndex = index;
+    }
 }
