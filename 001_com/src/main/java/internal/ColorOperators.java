@@ -22,7 +22,7 @@ public final class ColorOperators
      */
     public static NumberFormatInfo invariantNumberFormat = new b("en-US", false).k();
     
-    static void setCmykColor(PatternWriter rw, String fillType, float[] _cmykColor)
+    static void setCmyk(PatternWriter rw, String fillType, float[] _cmykColor)
     {
         b culture = new b("");
         
@@ -93,7 +93,7 @@ public final class ColorOperators
         rw.d().a(rw.d().l, newState.b());
     }
     
-    static void setGrayColor(PatternWriter rw, String fillType, float shade)
+    static void setGray(PatternWriter rw, String fillType, float shade)
     {
         b culture = new b("");
         if (shade < 0 || shade > (float)1.000015) {
@@ -135,7 +135,7 @@ public final class ColorOperators
         rw.d().a(rw.d().l, newState.b());
     }
     
-    static void setRgbColor(PatternWriter rw, String fillType, float[] _rgbColor)
+    static void setRgb(PatternWriter rw, String fillType, float[] _rgbColor)
     {
         float r = _rgbColor[0];
         float g = _rgbColor[1];
@@ -151,7 +151,7 @@ public final class ColorOperators
         // An RGB color with three equal components is handled as gray. For example, (0.5, 0.5,
         // 0.5) is written with g/G and stored as kind 0, the same as setGrayColor with 0.5.
         if (r == g && g == b) {
-            setGrayColor(rw, fillType, r);
+            setGray(rw, fillType, r);
             return;
         }
 
@@ -199,7 +199,7 @@ public final class ColorOperators
         rw.d().a(rw.d().l, newState.b());
     }
     
-    static void setSpotColor(PatternWriter rw, String fillType, int spotIdx, float inkAmount)
+    static void setSpot(PatternWriter rw, String fillType, int spotIdx, float inkAmount)
     {
         b culture = new b("");
         // The index must name an existing spot entry, below rw.g().k.
@@ -252,7 +252,7 @@ public final class ColorOperators
         rw.d().a(rw.d().l, newState.b());
     }
     
-    static void setPatternColor(PatternWriter rw, String fillType, int patternIdx)
+    static void setPattern(PatternWriter rw, String fillType, int patternIdx)
     {
         b culture = new b("");
         
@@ -275,9 +275,9 @@ public final class ColorOperators
         int ccRes;
         
         // Pattern type 0: tiling, 1: shading
-        if (pe.c.getPatternType() == 0)
+        if (pe.pattern.getPatternType() == 0)
         {
-            TilingPattern tp = (TilingPattern) pe.c;
+            TilingPattern tp = (TilingPattern) pe.pattern;
             
             // Unlike the other setters, pattern operators are always written here. They are not
             // compared with the current state and do not depend on rw.i().
@@ -344,10 +344,10 @@ public final class ColorOperators
                 newState.b.b.b = patternIdx;
             }
         }
-        else if (pe.c.getPatternType() == 1)
+        else if (pe.pattern.getPatternType() == 1)
         {
 
-            PatternColorSpace scp = pe.c;
+            PatternColorSpace scp = pe.pattern;
             Object cs = null;
 
             if (bi.a(fillType, "fill", true, culture) == 0 ||

@@ -17,7 +17,7 @@ import com.aspose.ms.System.Text.RegularExpressions.Regex;
 import com.aspose.ms.System.Environment;
 import com.aspose.ms.System.Xml.XmlTextWriter;
 import com.aspose.ms.lang.text.format.HexFormatter;
-import com.aspose.ms.runtime.TagValueCast;
+import com.aspose.ms.lang.TagValueCast;
 
 import java.util.Iterator;
 
@@ -825,8 +825,28 @@ public class TextState2 extends ContentStreamWriter {
         return box;
     }
 
+    /** {@link #resolveFontPath} under the name the font loader calls. */
+    public final String findFontFile(String fontName) {
+        return resolveFontPath(fontName);
+    }
+
+    /** {@link #expandFontTable} under the name the font resolver calls. */
+    public final void growFonts(boolean allocate) {
+        expandFontTable(allocate);
+    }
+
+    /** {@link #updateFontFlags} under the name the font loader calls. */
+    public final void computeFontFlags(int index) {
+        updateFontFlags(index);
+    }
+
+    /** {@link #isRegisteredFontName} under the name the font resolver calls. */
+    public final boolean isFailedFont(String name, CultureInfo culture) {
+        return isRegisteredFontName(name, culture);
+    }
+
     final void expandFontTable(boolean allocate) {
-        FontDescriptor[] oldEntries = new FontDescriptor[this.getFontTable().capacity];
+        FontEntry[] oldEntries = new FontEntry[this.getFontTable().capacity];
         for(int i = 0; i < this.getFontTable().capacity; i++) {
             oldEntries[i] = this.getFontTable().entries[i];
         }
@@ -859,7 +879,7 @@ public class TextState2 extends ContentStreamWriter {
     final void updateFontFlags(int index) {
         CultureInfo culture = new CultureInfo("");
         FontTable table = this.getFontTable();
-        FontDescriptor entry = table.entries[index];
+        FontEntry entry = table.entries[index];
         if(entry.fontType != 0 && entry.fontType != 2 && entry.fontType != 1) {
             return;
         }
