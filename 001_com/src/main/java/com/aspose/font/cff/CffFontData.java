@@ -1,5 +1,7 @@
 package com.aspose.font.cff;
 
+import com.aspose.font.type1.encoding.StandardEncoding;
+
 /**
  * The parts of a CFF table that its encoding is read from: the string INDEX, the string id of the
  * glyph at each character code, and the glyph index at each code. Only the first font of the table
@@ -17,32 +19,6 @@ public final class CffFontData
 	public static final class GlyphMap
 	{
 		public short[] glyphIds = new short[256];
-	}
-
-	/** StandardEncoding: character code to standard string id, codes 0 to 255. */
-	private static final int[] STANDARD_ENCODING = new int[256];
-
-	static
-	{
-		for (int code = 32; code <= 126; code++)
-		{
-			STANDARD_ENCODING[code] = code - 31;
-		}
-		int[][] ranges = { { 161, 96, 15 }, { 177, 111, 4 }, { 182, 115, 8 }, { 191, 123, 1 }, { 193, 124, 8 },
-				{ 202, 132, 2 }, { 205, 134, 4 } };
-		for (int[] r : ranges)
-		{
-			for (int i = 0; i < r[2]; i++)
-			{
-				STANDARD_ENCODING[r[0] + i] = r[1] + i;
-			}
-		}
-		int[][] singles = { { 225, 138 }, { 227, 139 }, { 232, 140 }, { 233, 141 }, { 234, 142 }, { 235, 143 },
-				{ 241, 144 }, { 245, 145 }, { 248, 146 }, { 249, 147 }, { 250, 148 }, { 251, 149 } };
-		for (int[] s : singles)
-		{
-			STANDARD_ENCODING[s[0]] = s[1];
-		}
 	}
 
 	public CffIndex strings;
@@ -212,7 +188,7 @@ public final class CffFontData
 			// names the glyph.
 			for (int code = 0; code < 256; code++)
 			{
-				int sid = position == 0 ? STANDARD_ENCODING[code] : 0;
+				int sid = position == 0 ? StandardEncoding.getStringId(code) : 0;
 				codeToGid[code] = sid == 0 ? 0 : glyphOf(sid);
 			}
 		}

@@ -39,7 +39,7 @@ import com.aspose.ms.System.Text.Encoding;
 import com.aspose.ms.System.Text.RegularExpressions.Match;
 import com.aspose.ms.System.Text.RegularExpressions.MatchCollection;
 import com.aspose.ms.System.Text.RegularExpressions.Regex;
-import com.aspose.ms.util.StringSwitchMap;
+import com.aspose.ms.lang.StringSwitchMap;
 
 import java.util.Iterator;
 

@@ -1,0 +1,9 @@
+package com.aspose.font.type1.model.parser.tokens;
+
+/**
+ * One subroutine: its decrypted charstring, or null.
+ */
+public class CharStringItem
+{
+	public byte[] data;
+}
