@@ -22,6 +22,12 @@ public final class CffFontData
 	}
 
 	public CffIndex strings;
+	/** The glyphs' Type 2 charstrings, by glyph index. */
+	public CffIndex charStrings;
+	/** Global subroutines. */
+	public CffIndex globalSubrs;
+	/** The Private DICT's subroutines (an empty INDEX when it has none). */
+	public CffIndex localSubrs;
 	public EncodingTable encoding = new EncodingTable();
 	public GlyphMap glyphMap = new GlyphMap();
 	/** String id of each glyph, by glyph index. */
@@ -56,6 +62,7 @@ public final class CffFontData
 		CffIndex topDicts = CffIndex.read(cff, names.end);
 		CffFontData font = new CffFontData();
 		font.strings = CffIndex.read(cff, topDicts.end);
+		font.globalSubrs = CffIndex.read(cff, font.strings.end);
 
 		int[] range = new int[1];
 		int[] length = new int[1];
@@ -63,6 +70,8 @@ public final class CffFontData
 		int charsetOffset = 0;
 		int encodingOffset = 0;
 		int charStringsOffset = -1;
+		int privateSize = 0;
+		int privateOffset = -1;
 		boolean cid = false;
 		double[] operands = new double[48];
 		int n = 0;
@@ -85,6 +94,11 @@ public final class CffFontData
 					encodingOffset = (int) operands[0];
 				else if (op == 17)
 					charStringsOffset = (int) operands[0];
+				else if (op == 18 && n >= 2)
+				{
+					privateSize = (int) operands[0];
+					privateOffset = (int) operands[1];
+				}
 				else if (op == 1230)
 					cid = true;
 				n = 0;
@@ -134,13 +148,66 @@ public final class CffFontData
 		{
 			throw new IllegalArgumentException("CFF font without CharStrings");
 		}
-		int glyphCount = CffIndex.read(cff, charStringsOffset).count;
+		font.charStrings = CffIndex.read(cff, charStringsOffset);
+		int glyphCount = font.charStrings.count;
+		int subrsOffset = privateOffset < 0 ? -1 : readSubrsOffset(cff, privateOffset, privateOffset + privateSize);
+		font.localSubrs = CffIndex.read(subrsOffset < 0 ? new byte[2] : cff, subrsOffset < 0 ? 0 : privateOffset + subrsOffset);
 		font.readCharset(cff, charsetOffset, glyphCount);
 		if (!cid)
 		{
 			font.readEncoding(cff, encodingOffset);
 		}
 		return font;
+	}
+
+	/** The Subrs operand (op 19) of the Private DICT between start and end, or -1. */
+	private static int readSubrsOffset(byte[] cff, int start, int end)
+	{
+		int last = 0;
+		int p = start;
+		while (p < end)
+		{
+			int b0 = cff[p] & 0xFF;
+			if (b0 <= 21)
+			{
+				p += b0 == 12 ? 2 : 1;
+				if (b0 == 19)
+					return last;
+			}
+			else if (b0 == 28)
+			{
+				last = (short) card16(cff, p + 1);
+				p += 3;
+			}
+			else if (b0 == 29)
+			{
+				last = offset(cff, p + 1, 4);
+				p += 5;
+			}
+			else if (b0 == 30)
+			{
+				p++;
+				while (p < end && (cff[p] & 0x0F) != 0x0F && (cff[p] & 0xF0) != 0xF0)
+					p++;
+				p++;
+			}
+			else if (b0 <= 246)
+			{
+				last = b0 - 139;
+				p++;
+			}
+			else if (b0 <= 250)
+			{
+				last = (b0 - 247) * 256 + (cff[p + 1] & 0xFF) + 108;
+				p += 2;
+			}
+			else
+			{
+				last = -(b0 - 251) * 256 - (cff[p + 1] & 0xFF) - 108;
+				p += 2;
+			}
+		}
+		return -1;
 	}
 
 	private void readCharset(byte[] cff, int position, int glyphCount)
