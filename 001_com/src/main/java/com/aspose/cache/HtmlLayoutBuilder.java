@@ -29,7 +29,7 @@ import com.aspose.ms.System.Drawing.RectangleF;
 import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.ms.System.Drawing.SolidBrush;
 import com.aspose.ms.System.Drawing.TextStyle;
-import com.aspose.ms.System.Drawing.Drawing2D.AffineMatrix;
+import com.aspose.ms.System.Drawing.Drawing2D.Matrix;
 import com.aspose.ms.System.Drawing.Imaging.ImageFormat;
 import com.aspose.ms.System.IO.ByteBuffer;
 import com.aspose.ms.System.IO.ResourceProvider;
@@ -766,7 +766,7 @@ public final class HtmlLayoutBuilder implements PageContentHandler
                     // corner (x, y) to pixel (0, 0). The translation is also multiplied by 0.75 so
                     // that it matches the scaled coordinates.
                     imageGraphics.setMatrix(
-                            new AffineMatrix(0.75F, 0F, 0F, 0.75F, -e.bounds.getX() * 0.75F, -e.bounds.getY() * 0.75F));
+                            new Matrix(0.75F, 0F, 0F, 0.75F, -e.bounds.getX() * 0.75F, -e.bounds.getY() * 0.75F));
                     canvasPainter.drawInto(e.canvas, imageGraphics);
                     ByteBuffer byteStream = new ByteBuffer();
                     try
