@@ -37,4 +37,8 @@ public final class MessageFormatter {
     public static String[] split(String s, char... separator) {
         return StringExtensions.split(s, separator);
     }
+
+    public static String concatAll(Object[] values) {
+        return StringExtensions.concat(values);
+    }
 }
