@@ -4,6 +4,8 @@ import com.aspose.ms.System.Drawing.Color;
 import com.aspose.ms.System.Drawing.Point;
 import com.aspose.ms.System.Drawing.Rectangle;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.StreamContainer;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.Cache;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.interfaces.IPartialPixelLoader;
 
 import com.aspose.ms.System.OutOfMemoryException;
 
@@ -62,8 +64,12 @@ abstract class BufferedPixelLoader extends DisposableObject implements IPartialP
 		return height;
 	}
 
-	@Override
 	public abstract void writePixels(Rectangle rectangle, Color[] pixels, Point fromPoint, Point toPoint);
+
+	@Override
+	public void process(Rectangle rectangle, Color[] pixels, Point fromPoint, Point toPoint) {
+		writePixels(rectangle, pixels, fromPoint, toPoint);
+	}
 
 	@Override
 	protected void disposeResources() {
