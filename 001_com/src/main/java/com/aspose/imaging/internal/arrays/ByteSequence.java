@@ -1,6 +1,9 @@
 package com.aspose.imaging.internal.arrays;
 
 import java.lang.reflect.Array;
+import com.aspose.ms.System.ArgumentNullException;
+import com.aspose.ms.System.ArgumentOutOfRangeException;
+import com.aspose.ms.System.ObjectExtensions;
 import java.util.Collection;
 import java.util.List;
 

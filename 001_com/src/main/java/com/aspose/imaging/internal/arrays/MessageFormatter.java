@@ -41,4 +41,13 @@ public final class MessageFormatter {
     public static String concatAll(Object[] values) {
         return StringExtensions.concat(values);
     }
+
+    /** The character repeated count times. */
+    public static String repeat(char c, int count) {
+        StringBuilder sb = new StringBuilder(Math.max(0, count));
+        for (int i = 0; i < count; i++) {
+            sb.append(c);
+        }
+        return sb.toString();
+    }
 }
