@@ -50,4 +50,13 @@ public final class MessageFormatter {
         }
         return sb.toString();
     }
+
+    /** The string in one case, for comparisons that ignore case. */
+    public static String normalizeCase(String s) {
+        return s.toUpperCase(java.util.Locale.ROOT);
+    }
+
+    public static String trim(String s, char... trimChars) {
+        return StringExtensions.trim(s, trimChars);
+    }
 }

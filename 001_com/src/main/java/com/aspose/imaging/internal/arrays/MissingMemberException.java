@@ -5,7 +5,7 @@ import com.aspose.ms.System.Globalization.CultureInfo;
 /// <summary>
 /// The exception that is thrown when an invalid attempt is made to access a class member that does not exist or that is not declared as public.
 /// </summary>
-public class MissingMemberException extends ReflectionException {
+public class MissingMemberException extends com.aspose.ms.System.MemberAccessException {
     /**
      * Set only by the two-string constructors. When typeName is null, getMessage falls back to the
      * base message.

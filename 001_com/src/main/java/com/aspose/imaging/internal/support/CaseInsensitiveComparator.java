@@ -44,12 +44,12 @@ public class CaseInsensitiveComparator implements Comparator {
                 continue;
             }
             if (ch1 != ch2) {
-                ch1 = com.aspose.imaging.internal.chars.CharConverter.toUpper((char) ch1);
-                ch2 = com.aspose.imaging.internal.chars.CharConverter.toUpper((char) ch2);
+                ch1 = com.aspose.ms.System.Char.toUpper((char) ch1);
+                ch2 = com.aspose.ms.System.Char.toUpper((char) ch2);
 
                 if (ch1 != ch2) {
-                    ch1 = com.aspose.imaging.internal.chars.CharConverter.toLower((char) ch1);
-                    ch2 = com.aspose.imaging.internal.chars.CharConverter.toLower((char) ch2);
+                    ch1 = com.aspose.ms.System.Char.toLower((char) ch1);
+                    ch2 = com.aspose.ms.System.Char.toLower((char) ch2);
                     if (ch1 != ch2)
                         return ch1 - ch2;
                 }
