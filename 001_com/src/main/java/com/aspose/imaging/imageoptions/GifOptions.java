@@ -1,6 +1,6 @@
 package com.aspose.imaging.imageoptions;
 
-import com.aspose.imaging.ImageOptionsBase;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.ImageOptionsBase;
 import com.aspose.ms.System.ArgumentOutOfRangeException;
 
 /**

@@ -1,6 +1,5 @@
 package com.aspose.imaging.fileformats.metafile;
 
-import com.aspose.imaging.internal.metafiles.WmfHeaderData;
 
 /**
  * Public view over WmfHeaderData. Every getter and setter goes straight to that object, so a
@@ -8,12 +7,12 @@ import com.aspose.imaging.internal.metafiles.WmfHeaderData;
  */
 public class MetaHeader
 {
-	private WmfHeaderData headerData;
+	private com.aspose.ms.System.Drawing.Imaging.MetaHeader headerData;
 
 	/**
 	 * No null check: a null header fails on the first property access.
 	 */
-	MetaHeader(WmfHeaderData headerData)
+	MetaHeader(com.aspose.ms.System.Drawing.Imaging.MetaHeader headerData)
 	{
 
 		this.headerData = headerData;
