@@ -122,7 +122,7 @@ class ContainerRecord extends EscherRecord
     }
 
     @Override
-	void writeTo(com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.xh writer)
+	void writeTo(com.aspose.ms.System.Xml.XmlWriter writer)
 	{
 		if__4(writer);
 

@@ -1,16 +1,18 @@
 package com.aspose.slides;
 
+import com.aspose.slides.RecordHeader;
+
 /**
  * Base for every Escher record. The header carries type, version, instance and body length, and
  * subclasses supply the body.
  */
 abstract class EscherRecord {
     private byte[] data;
-    private xk header;
+    private RecordHeader header;
 
     EscherRecord() {
         this.data = null;
-        this.header = new xk();
+        this.header = new RecordHeader();
     }
 
     EscherRecord(int recordId, int options) {
@@ -19,7 +21,21 @@ abstract class EscherRecord {
         this.header.do__6(options);
     }
 
-    abstract int getRecordSize();
+    /**
+     * The record's size with its header. The subclasses override this under one of three names
+     * (getRecordSize, bodySize or do__5); each default hands on to the next.
+     */
+    int getRecordSize() {
+        return bodySize();
+    }
+
+    int bodySize() {
+        return do__5();
+    }
+
+    int do__5() {
+        throw new com.aspose.ms.System.NotImplementedException();
+    }
 
     public String toString() {
         return com.aspose.ms.System.StringExtensions.do__14("{0}, Header:{1}", new Object[]{com.aspose.slides.pa2137a2a.pbdb106a0.de.do__3(this).short_(), this.header.toString()});
@@ -29,14 +45,14 @@ abstract class EscherRecord {
      * Builds the header from the stream with the inherited options, then reads the body.
      */
     void read(Object inheritedOptions, com.aspose.ms.System.IO.BinaryReader dataSource) {
-        this.readRecord(new xk(inheritedOptions, dataSource), dataSource);
+        this.readRecord(new RecordHeader(inheritedOptions, dataSource), dataSource);
     }
 
     /**
      * readData must consume exactly the header's length. For example, a header length of 42 with
      * only 40 bytes read throws bx, so subclass readers must stay exact.
      */
-    void readRecord(xk fixedHeader, com.aspose.ms.System.IO.BinaryReader dataSource) {
+    void readRecord(RecordHeader fixedHeader, com.aspose.ms.System.IO.BinaryReader dataSource) {
         this.header = fixedHeader;
         int startPos = (int) dataSource.long_().byte_();
         this.readData(dataSource);
@@ -68,18 +84,57 @@ abstract class EscherRecord {
     void attach(Object parent) {
     }
 
-    xk getHeader() {
+    RecordHeader getHeader() {
         return this.header;
     }
 
-    protected abstract void readData(com.aspose.ms.System.IO.BinaryReader dataSource);
+    /** Reads the body; the subclasses override this as readData, readBody or do__7. */
+    protected void readData(com.aspose.ms.System.IO.BinaryReader dataSource) {
+        readBody(dataSource);
+    }
 
-    protected abstract void writeData(com.aspose.ms.System.IO.BinaryWriter dataDestination);
+    protected void readBody(com.aspose.ms.System.IO.BinaryReader dataSource) {
+        do__7(dataSource);
+    }
+
+    protected void do__7(com.aspose.ms.System.IO.BinaryReader dataSource) {
+        throw new com.aspose.ms.System.NotImplementedException();
+    }
+
+    /** Writes the body; the subclasses override this as writeData, writeBody or do__9. */
+    protected void writeData(com.aspose.ms.System.IO.BinaryWriter dataDestination) {
+        writeBody(dataDestination);
+    }
+
+    protected void writeBody(com.aspose.ms.System.IO.BinaryWriter dataDestination) {
+        do__9(dataDestination);
+    }
+
+    protected void do__9(com.aspose.ms.System.IO.BinaryWriter dataDestination) {
+        throw new com.aspose.ms.System.NotImplementedException();
+    }
+
+    RecordHeader goto_() {
+        return getHeader();
+    }
+
+    /** Hands the record to a visitor; the subclasses override this as accept, do__6 or visit. */
+    void accept(ajp visitor) {
+        do__6(visitor);
+    }
+
+    void do__6(ajp visitor) {
+        visit(visitor);
+    }
 
     void visit(ajp visitor) {
     }
 
-    void dumpHeader(com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.xh dump) {
+    void writeTo(com.aspose.ms.System.Xml.XmlWriter dump) {
+        dump(dump);
+    }
+
+    void dumpHeader(com.aspose.ms.System.Xml.XmlWriter dump) {
         dump.void_(com.aspose.slides.pa2137a2a.pbdb106a0.de.do__3(this).short_());
         dump.for__4("Type", com.aspose.ms.System.StringExtensions.do__53(new String[]{"0x", com.aspose.slides.pa2137a2a.pbdb106a0.co.do__13(this.header.int_(), "x")}));
         dump.for__4("Version", com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ls.do__13(this.header.if__2()));
@@ -90,7 +145,7 @@ abstract class EscherRecord {
      * Dumps the raw data 16 bytes per HexData line. For 40 bytes the lines hold 16, 16 and 8
      * bytes.
      */
-    void dump(com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.xh dump) {
+    void dump(com.aspose.ms.System.Xml.XmlWriter dump) {
         int i;
         this.dumpHeader(dump);
         if (this.data != null) {

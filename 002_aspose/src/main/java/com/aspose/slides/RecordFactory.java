@@ -1,5 +1,7 @@
 package com.aspose.slides;
 
+import com.aspose.slides.RecordHeader;
+
 class RecordFactory
 {
     /**
@@ -8,7 +10,7 @@ class RecordFactory
      */
     static EscherRecord create(Object options, com.aspose.ms.System.IO.BinaryReader dataSource)
     {
-        xk header = new xk(options, dataSource);
+        RecordHeader header = new RecordHeader(options, dataSource);
         EscherRecord r = createRecord(header);
 
         r.readRecord(header, dataSource);
@@ -18,7 +20,7 @@ class RecordFactory
      * EMF and WMF share one class, and JPEG, PNG and DIB share another. Types with no case here,
      * such as ALIGN_RULE, CALLOUT_RULE and BLIP_FIRST, fall through to the default.
      */
-    static EscherRecord createRecord(xk header)
+    static EscherRecord createRecord(RecordHeader header)
     {
         switch (header.int_())
         {

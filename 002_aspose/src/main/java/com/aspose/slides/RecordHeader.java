@@ -101,4 +101,58 @@ class RecordHeader
 	{
 		length = value;
 	}
+
+
+	// The members under the names the Escher records call.
+	int int_()
+	{
+		return getType();
+	}
+
+	void for__2(int value)
+	{
+		setType(value);
+	}
+
+	int if__2()
+	{
+		return getVersion();
+	}
+
+	int for_()
+	{
+		return getInstance();
+	}
+
+	void if__3(int value)
+	{
+		setInstance(value);
+	}
+
+	int new_()
+	{
+		return getLength();
+	}
+
+	void int__2(int value)
+	{
+		setLength(value);
+	}
+
+	boolean do__4()
+	{
+		return isContainer();
+	}
+
+	void do__3(BinaryWriter out)
+	{
+		write(out);
+	}
+
+	/** Sets version (low 4 bits) and instance (the 12 bits above) from the packed options. */
+	void do__6(int options)
+	{
+		version = options & 0x000f;
+		instance = (options & 0xfff0) >> 4;
+	}
 }
