@@ -10,7 +10,7 @@ class ArcRule extends EscherRecord
         super(61460, 0);
     }
 
-    protected void readFields(com.aspose.slides.io.fileattributes.BinaryReader reader)
+    protected void readFields(com.aspose.ms.System.IO.BinaryReader reader)
     {
         adjustment1 = reader.readInt32();
         adjustment2 = reader.readInt32();

@@ -15,7 +15,7 @@ class ConnectorRule extends EscherRecord
         super(61458, 0);
     }
 
-    protected void readFields(com.aspose.slides.io.fileattributes.BinaryReader reader)
+    protected void readFields(com.aspose.ms.System.IO.BinaryReader reader)
     {
         shape1Id = reader.readInt32();
         shape2Id = reader.readInt32();

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 class EscherRecordFactory
 {
-    static EscherRecord readRecord(Object dec, com.aspose.slides.io.fileattributes.BinaryReader reader)
+    static EscherRecord readRecord(Object dec, com.aspose.ms.System.IO.BinaryReader reader)
     {
         EscherRecordHeader header = new EscherRecordHeader(dec, reader);
         EscherRecord record = createRecord(header);

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.ms.System.Guid;
-import com.aspose.slides.io.fileattributes.BinaryReader;
+import com.aspose.ms.System.IO.BinaryReader;
 import com.aspose.ms.System.IO.BinaryWriter;
 import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.System.IO.Stream;

@@ -59,4 +59,37 @@ class ComplexPropertyRecord extends xo
     {
         id = value;
     }
+
+
+    // The members under the names PropertyTable and FixedArrayRecord call.
+    void do__3(BinaryReader stream)
+    {
+        readData(stream);
+    }
+
+    void if__2(BinaryWriter writer)
+    {
+        writeData(writer);
+    }
+
+    byte[] new_()
+    {
+        return getData();
+    }
+
+    void do__4(byte[] value)
+    {
+        setData(value);
+    }
+
+    int try_()
+    {
+        return getId();
+    }
+
+
+    void int__2(int value)
+    {
+        setId(value);
+    }
 }

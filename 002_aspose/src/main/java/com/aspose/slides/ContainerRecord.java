@@ -1,5 +1,6 @@
 package com.aspose.slides;
 
+import com.aspose.slides.RecordList;
 import com.aspose.slides.EscherRecord;
 import com.aspose.slides.pa2137a2a.pbdb106a0.de;
 import com.aspose.ms.System.Type;
@@ -11,7 +12,7 @@ import java.util.Iterator;
 
 class ContainerRecord extends EscherRecord
 {
-	private final xs children = new xs();
+	private final RecordList children = new RecordList();
 
 	ContainerRecord(int type)
 	{
@@ -87,7 +88,7 @@ class ContainerRecord extends EscherRecord
         return count;
     }
 
-	xs getChildren()
+	RecordList getChildren()
 	{
 		return children;
 	}

@@ -23,7 +23,7 @@ abstract class EscherRecord {
 
     /**
      * The record's size with its header. The subclasses override this under one of three names
-     * (getRecordSize, bodySize or do__5); each default hands on to the next.
+     * (getRecordSize, bodySize, do__5 or getRecordVersion); each default hands on to the next.
      */
     int getRecordSize() {
         return bodySize();
@@ -34,6 +34,10 @@ abstract class EscherRecord {
     }
 
     int do__5() {
+        return getRecordVersion();
+    }
+
+    int getRecordVersion() {
         throw new com.aspose.ms.System.NotImplementedException();
     }
 
@@ -88,7 +92,7 @@ abstract class EscherRecord {
         return this.header;
     }
 
-    /** Reads the body; the subclasses override this as readData, readBody or do__7. */
+    /** Reads the body; the subclasses override this as readData, readBody, do__7 or readFields. */
     protected void readData(com.aspose.ms.System.IO.BinaryReader dataSource) {
         readBody(dataSource);
     }
@@ -98,10 +102,14 @@ abstract class EscherRecord {
     }
 
     protected void do__7(com.aspose.ms.System.IO.BinaryReader dataSource) {
+        readFields(dataSource);
+    }
+
+    protected void readFields(com.aspose.ms.System.IO.BinaryReader dataSource) {
         throw new com.aspose.ms.System.NotImplementedException();
     }
 
-    /** Writes the body; the subclasses override this as writeData, writeBody or do__9. */
+    /** Writes the body; the subclasses override this as writeData, writeBody, do__9 or writeFields. */
     protected void writeData(com.aspose.ms.System.IO.BinaryWriter dataDestination) {
         writeBody(dataDestination);
     }
@@ -111,6 +119,10 @@ abstract class EscherRecord {
     }
 
     protected void do__9(com.aspose.ms.System.IO.BinaryWriter dataDestination) {
+        writeFields(dataDestination);
+    }
+
+    protected void writeFields(com.aspose.ms.System.IO.BinaryWriter dataDestination) {
         throw new com.aspose.ms.System.NotImplementedException();
     }
 
@@ -132,6 +144,10 @@ abstract class EscherRecord {
 
     void writeTo(com.aspose.ms.System.Xml.XmlWriter dump) {
         dump(dump);
+    }
+
+    void if__4(com.aspose.ms.System.Xml.XmlWriter dump) {
+        dumpHeader(dump);
     }
 
     void dumpHeader(com.aspose.ms.System.Xml.XmlWriter dump) {

@@ -1,6 +1,8 @@
 package com.aspose.slides;
 
-class FixedArrayRecord extends xd {
+import com.aspose.slides.ComplexPropertyRecord;
+
+class FixedArrayRecord extends ComplexPropertyRecord {
 	FixedArrayRecord(int rt, boolean containsData, int dataSize)
 	{
 		super(rt, containsData, dataSize);

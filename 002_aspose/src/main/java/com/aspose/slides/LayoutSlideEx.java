@@ -1,5 +1,6 @@
 package com.aspose.slides;
 
+import com.aspose.slides.RecordList;
 import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.ms.System.Collections.Hashtable;
 
@@ -101,7 +102,7 @@ public final class LayoutSlideEx extends BaseSlideEx
 		if (slide == null)
 			throw new PptReadException("Can't open presentation. Slide is broken.");
                 
-		xs currentShapes = slide.for__3().if__3();
+		RecordList currentShapes = slide.for__3().if__3();
 		ArrayList placeholders = dr.do__2(currentShapes);
 		ArrayList otherPlaceholders = dr.if__2(currentShapes);
 		

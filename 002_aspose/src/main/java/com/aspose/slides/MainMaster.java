@@ -1,5 +1,6 @@
 package com.aspose.slides;
 
+import com.aspose.slides.RecordList;
 import com.aspose.ms.System.Collections.ArrayList;
 
 public class MainMaster extends Slide {
@@ -28,7 +29,7 @@ public class MainMaster extends Slide {
 
         ArrayList record_collection;
         ArrayList ole_collection;
-        xs pptrecord = int_.for__3().if__3();
+        RecordList pptrecord = int_.for__3().if__3();
         record_collection = if__4(pptrecord);
         ole_collection = do__6(pptrecord);
         ArrayList tx_master_style = if__2.do__7(__record.class_());

@@ -1,5 +1,6 @@
 package com.aspose.slides;
 
+import com.aspose.slides.RecordList;
 import com.aspose.slides.EscherRecord;
 import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.slides.pa2137a2a.pbdb106a0.db;
@@ -60,7 +61,7 @@ public final class Notes extends BaseSlide implements ITextBox, ajq {
         //Loads shape list
         ShapeCollection.addShapes(getGroupShapes(drawingRecord.getDataContainer().getChildren()), this, shapeFactory,
                 false, false);
-        xs groupChild = drawingRecord.getDataContainer().getChildren();
+        RecordList groupChild = drawingRecord.getDataContainer().getChildren();
         for (int i = 0; i < groupChild.size(); ++i) {
             Object tempVar2 = groupChild.get_Item(i);
             ya rec = tempVar2 instanceof ya ? (ya)tempVar2 : null;
@@ -125,11 +126,11 @@ public final class Notes extends BaseSlide implements ITextBox, ajq {
      * Only the first yc in the list is searched, and only its direct ya or yc children are
      * returned. If there is no yc, the result is empty.
      */
-    ArrayList getGroupShapes(xs groupShapes) {
+    ArrayList getGroupShapes(RecordList groupShapes) {
         ArrayList alGroupShapes = new ArrayList();
 
         // Checking if the tree contains the group shape container
-        xs shapeContainer = null;
+        RecordList shapeContainer = null;
 
         for (int i = 0; i < groupShapes.size(); i++) {
             if (groupShapes.get_Item(i) instanceof yc) {

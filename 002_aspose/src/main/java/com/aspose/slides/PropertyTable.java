@@ -1,5 +1,7 @@
 package com.aspose.slides;
 
+import com.aspose.slides.FixedArrayRecord;
+import com.aspose.slides.ComplexPropertyRecord;
 import com.aspose.ms.System.Collections.DictionaryEntry;
 import com.aspose.ms.System.Collections.SortedList;
 
@@ -50,10 +52,10 @@ class PropertyTable extends SortedList {
                     case 1423:
                     case 1487:
                     case 1551:
-                        addItem(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(valueRaw), new wq(valueRaw, isBid, complexLength));
+                        addItem(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(valueRaw), new FixedArrayRecord(valueRaw, isBid, complexLength));
                         break;
                     default:
-                        addItem(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(valueRaw), new xd(valueRaw, isBid, complexLength));
+                        addItem(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(valueRaw), new ComplexPropertyRecord(valueRaw, isBid, complexLength));
                         break;
                 }
 
@@ -75,7 +77,7 @@ class PropertyTable extends SortedList {
             while (iterator.hasNext()) {
                 DictionaryEntry kvp = (DictionaryEntry) iterator.next();
                 Object tempVar5 = kvp.getValue();
-                xd propertyToRead = (tempVar5 instanceof xd) ? (xd) tempVar5 : null;
+                ComplexPropertyRecord propertyToRead = (tempVar5 instanceof ComplexPropertyRecord) ? (ComplexPropertyRecord) tempVar5 : null;
                 if (propertyToRead != null)
                     propertyToRead.do__3(dataSource);
             }
@@ -99,7 +101,7 @@ class PropertyTable extends SortedList {
         while (complexIterator.hasNext()) {
             DictionaryEntry kvp = (DictionaryEntry) complexIterator.next();
             Object tempVar1 = kvp.getValue();
-            xd propertyToWrite = (tempVar1 instanceof xd) ? (xd) tempVar1 : null;
+            ComplexPropertyRecord propertyToWrite = (tempVar1 instanceof ComplexPropertyRecord) ? (ComplexPropertyRecord) tempVar1 : null;
             if (propertyToWrite != null)
                 propertyToWrite.if__2(dataDestination);
         }

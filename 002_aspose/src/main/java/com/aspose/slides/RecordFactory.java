@@ -1,6 +1,5 @@
 package com.aspose.slides;
 
-import com.aspose.slides.RecordHeader;
 
 class RecordFactory
 {
@@ -47,7 +46,7 @@ class RecordFactory
             case RecordTypes.SP:
                 return new ShapeRecord();
             case RecordTypes.OPT:
-                return new PropertyRecord();
+                return new OptRecord();
             case RecordTypes.CLIENT_TEXTBOX:
                 return new xc();
             case RecordTypes.CHILD_ANCHOR:
@@ -57,9 +56,9 @@ class RecordFactory
             case RecordTypes.CLIENT_DATA:
                 return new xb();
             case RecordTypes.CONNECTOR_RULE:
-                return new xe();
+                return new ConnectorRule();
             case RecordTypes.ARC_RULE:
-                return new wp();
+                return new ArcRule();
             case RecordTypes.BLIP_EMF:
             case RecordTypes.BLIP_WMF:
                 return new wu();
@@ -78,7 +77,7 @@ class RecordFactory
         // Any other type becomes xf when header.do__4() is true and wr otherwise. wr is the same
         // class used for REGROUP_ITEMS.
         if (header.do__4() == true)
-            return new xf();
+            return new ContainerRecord();
         else
             return new wr();
     }

@@ -219,4 +219,31 @@ class RecordList extends ArrayList
         addItem(record);
         return size() - 1;
     }
+
+
+    // The members under the names ContainerRecord calls.
+    void do__2(Object options, com.aspose.ms.System.IO.BinaryReader dataSource, int maxBytesToRead)
+    {
+        readRecords(options, dataSource, maxBytesToRead);
+    }
+
+    int do__3(com.aspose.ms.System.IO.BinaryWriter dataDestination)
+    {
+        return write(dataDestination);
+    }
+
+    int do__5()
+    {
+        return getSize();
+    }
+
+    void do__7(Object value)
+    {
+        addItem(value);
+    }
+
+    int do__8(EscherRecord record, int[] recordOrder)
+    {
+        return insert(record, recordOrder);
+    }
 }

@@ -1,5 +1,7 @@
 package com.aspose.slides;
 
+import com.aspose.slides.FixedArrayRecord;
+
 class ValueListRecord extends xl {
     private int[] values = null;
 
@@ -28,10 +30,10 @@ class ValueListRecord extends xl {
                 com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(928));
 
         if (ValueListRecord.listClass == null) {
-            ValueListRecord.listClass = new wq[0].getClass().getComponentType();
+            ValueListRecord.listClass = new FixedArrayRecord[0].getClass().getComponentType();
         }
 
-        wq listRecord = (wq) com.aspose.ms.lang.Operators.do__2(obj, ValueListRecord.listClass);
+        FixedArrayRecord listRecord = (FixedArrayRecord) com.aspose.ms.lang.Operators.do__2(obj, ValueListRecord.listClass);
 
         if (listRecord != null) {
             int count = listRecord.do__5();
@@ -45,7 +47,7 @@ class ValueListRecord extends xl {
 
     private void writeValues() {
         int count = values.length;
-        wq listRecord = new wq(928, count, 4);
+        FixedArrayRecord listRecord = new FixedArrayRecord(928, count, 4);
         for (int i = 0; i < count; ++i) {
             listRecord.do__7(i, values[i]);
         }

@@ -14,7 +14,7 @@ import com.aspose.slides.imaging.bitmap.RasterImage2;
 import com.aspose.slides.imaging.bitmap.Rect;
 import com.aspose.slides.imaging.bitmap.RectBounds;
 import com.aspose.slides.runtime.core.drawing.imaging.ImageFormat2;
-import com.aspose.slides.io.fileattributes.BinaryReader;
+import com.aspose.ms.System.IO.BinaryReader;
 import com.aspose.ms.System.IO.BinaryWriter;
 import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.slides.io.fileattributes.GuidFormatter;

@@ -7,7 +7,7 @@ import com.aspose.slides.ms.system.drawing.PathData;
 import com.aspose.slides.imaging.bitmap.Rect;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.flags.ElementData;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.flags.Path;
-import com.aspose.slides.io.fileattributes.BinaryReader;
+import com.aspose.ms.System.IO.BinaryReader;
 
 public class PathReader
 {

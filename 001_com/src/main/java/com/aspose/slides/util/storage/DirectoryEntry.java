@@ -4,7 +4,7 @@ import com.aspose.ms.System.Array;
 import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.ms.System.Guid;
 import com.aspose.ms.System.StringHelper;
-import com.aspose.slides.io.fileattributes.BinaryReader;
+import com.aspose.ms.System.IO.BinaryReader;
 import com.aspose.ms.System.IO.BinaryWriter;
 import com.aspose.ms.System.Text.Encoding;
 import com.aspose.slides.util.CommonHelper;

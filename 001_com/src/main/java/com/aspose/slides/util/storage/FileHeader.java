@@ -1,7 +1,7 @@
 package com.aspose.slides.util.storage;
 
 import com.aspose.ms.System.InvalidOperationException;
-import com.aspose.slides.io.fileattributes.BinaryReader;
+import com.aspose.ms.System.IO.BinaryReader;
 import com.aspose.ms.System.IO.BinaryWriter;
 
 public class FileHeader

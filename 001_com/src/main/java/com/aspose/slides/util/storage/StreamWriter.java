@@ -1,6 +1,6 @@
 package com.aspose.slides.util.storage;
 
-import com.aspose.slides.io.fileattributes.BinaryReader;
+import com.aspose.ms.System.IO.BinaryReader;
 import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.System.IO.BinaryWriter;
 import com.aspose.ms.System.IO.Stream;

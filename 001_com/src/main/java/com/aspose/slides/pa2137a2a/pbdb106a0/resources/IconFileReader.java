@@ -1,7 +1,7 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0.resources;
 
 import com.aspose.ms.System.ArgumentException;
-import com.aspose.slides.io.fileattributes.BinaryReader;
+import com.aspose.ms.System.IO.BinaryReader;
 import com.aspose.ms.System.IO.Stream;
 
 class IconFileReader

@@ -1,7 +1,7 @@
 package com.aspose.slides.util.callout.pdf.images.tiff.strips;
 
 import com.aspose.ms.System.ArgumentException;
-import com.aspose.slides.io.fileattributes.BinaryReader;
+import com.aspose.ms.System.IO.BinaryReader;
 import com.aspose.ms.System.IO.Stream;
 import com.aspose.slides.util.BigEndianStream;
 

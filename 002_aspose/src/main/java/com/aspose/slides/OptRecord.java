@@ -4,10 +4,10 @@ package com.aspose.slides;
  * Escher record whose body is a property table. The header instance field holds the property
  * count.
  */
-class PropertyRecord extends EscherRecord
+class OptRecord extends EscherRecord
 {
     private PropertyTable properties;
-    PropertyRecord()
+    OptRecord()
     {
         // Version/options value 3. The instance field is set from the table size when the record
         // is written.

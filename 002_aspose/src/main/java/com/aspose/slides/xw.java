@@ -1,0 +1,36 @@
+package com.aspose.slides;
+
+import com.aspose.ms.System.IO.BinaryWriter;
+
+/**
+ * A simple property: its 32-bit value is held in the fixed entry itself.
+ */
+class xw extends xo
+{
+	private final long value;
+
+	xw(int id, boolean isBid, long value)
+	{
+		super(id, isBid);
+		this.value = value;
+	}
+
+	/** The value as an unsigned 32-bit number. */
+	long do__3()
+	{
+		return value & 0xFFFFFFFFL;
+	}
+
+	@Override
+	void writeHeader(BinaryWriter writer)
+	{
+		writer.do__11((short)(byte_() | (case_() ? 0x4000 : 0)));
+		writer.if__4((int)value);
+	}
+
+	@Override
+	int getSize()
+	{
+		return 6;
+	}
+}
