@@ -43,6 +43,11 @@ public class Regex
 	}
 
 	/** Every match in the input, left to right; an empty match moves the search on by one char. */
+	public static MatchCollection matches(String input, String pattern)
+	{
+		return new Regex(pattern).matches(input);
+	}
+
 	public MatchCollection matches(String input)
 	{
 		if (input == null)
@@ -65,6 +70,14 @@ public class Regex
 	public static Match match(String input, String pattern, int options)
 	{
 		return new Regex(pattern, options).match(input);
+	}
+
+	/** The input with every match of the pattern replaced; $1 or ${name} in the replacement name a group. */
+	public static String replace(String input, String pattern, String replacement)
+	{
+		if (input == null)
+			throw new ArgumentNullException("input");
+		return new Regex(pattern).pattern.matcher(input).replaceAll(replacement);
 	}
 
 	/** The pattern text. */
