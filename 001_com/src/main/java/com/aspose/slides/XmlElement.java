@@ -716,9 +716,6 @@ class XmlElement extends com.aspose.ms.System.Xml.XmlElement
 	void do__18(String localName, String namespaceURI, byte value) { setTriStateAttribute(localName, namespaceURI, value); }
 	XmlElement int__9(String localName, String namespaceURI) { return getOrCreateChild(localName, namespaceURI); }
 	void do__23(String[] names, String namespaceURI) { removeChildren(names, namespaceURI); }
-	String char__2() { return getRelationshipId(); }
-	void g() { removeAllAttributes(); }
-	void case_() { removeAll(); }
 	long getAttributeLong(String localName, String namespaceURI, int defaultValue) { return getLongAttribute(localName, namespaceURI, defaultValue); }
 	void setAttributeInt(String localName, String namespaceURI, int value) { setIntAttribute(localName, namespaceURI, value); }
 }

@@ -22,8 +22,8 @@ public class CellEx implements ajo
     FillFormatEx fillFormat;
     XmlElement cell3D = null;
 
-    atw cellExtLst = null;
-    atw tcPrExtLst = null;
+    ExtensionList cellExtLst = null;
+    ExtensionList tcPrExtLst = null;
 
     double marginLeft = 7.2;
     double marginRight = 7.2;
@@ -84,7 +84,7 @@ public class CellEx implements ajo
             this.getFillFormat().do__3(pr);
 
             XmlElement ePr = pr.byte__3("extLst", ns);
-            if (ePr != null) this.tcPrExtLst = new atw(ePr);
+            if (ePr != null) this.tcPrExtLst = new ExtensionList(ePr);
 
             // These defaults (7.2 and 3.6) must match the field initialisers and the comparisons
             // in writeTo, or untouched margins would be written out.
@@ -101,7 +101,7 @@ public class CellEx implements ajo
         }
 
         XmlElement extLst = aP_Element.byte__3("extLst", ns);
-        if (extLst != null) this.cellExtLst = new atw(extLst);
+        if (extLst != null) this.cellExtLst = new ExtensionList(extLst);
     }
 
     void writeTo(XmlElement p_Element, String prefix, String elementName)

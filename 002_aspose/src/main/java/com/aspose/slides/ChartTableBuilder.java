@@ -52,8 +52,8 @@ class ChartTableBuilder
                 tableColumns = this.table.int_().do__3("tableColumns", "http://schemas.openxmlformats.org/spreadsheetml/2006/main");
 
             tableColumns.setPrefix("");
-            tableColumns.g();
-            tableColumns.case_();
+            tableColumns.removeAllAttributes();
+            tableColumns.removeAll();
 
             // Ids start at 1, so the count is index - 1. For example, a span of columns 2..4 gives
             // ids 1, 2, 3 and a count of 3.

@@ -10,9 +10,9 @@ class CustomShape extends OdfElement
     protected ato textProperties;
     static final String CUSTOM_SHAPE_NAME = "custom-shape";
     static final String SVG_COMPATIBLE_NAMESPACE = "urn:oasis:names:tc:opendocument:xmlns:svg-compatible:1.0";
-    private brx fillStyle;
-    private brx textStyle;
-    private vo enhancedGeometry;
+    private DrawingStyle fillStyle;
+    private DrawingStyle textStyle;
+    private EnhancedGeometryElement enhancedGeometry;
     
     public CustomShape(final String namespaceUri, final String localName, final String prefix, final com.aspose.ms.System.Xml.XmlDocument ma) {
         super(namespaceUri, localName, prefix, ma);
@@ -31,7 +31,7 @@ class CustomShape extends OdfElement
         this.textProperties = new ato(this);
         final OdfElement innerNode = this.for__3("enhanced-geometry", this.getNamespaceURI());
         if (innerNode != null) {
-            this.enhancedGeometry = (vo)innerNode;
+            this.enhancedGeometry = (EnhancedGeometryElement)innerNode;
         }
     }
     
@@ -49,7 +49,7 @@ class CustomShape extends OdfElement
         return this.char_("style-name", this.getNamespaceURI());
     }
     
-    public brx int__6() {
+    public DrawingStyle int__6() {
         return this.fillStyle;
     }
     
@@ -57,7 +57,7 @@ class CustomShape extends OdfElement
      * fillStyle must not be null. The field is assigned before getName() is called, so a null
      * leaves the field cleared and the attribute unwritten.
      */
-    public void do__18(final brx fillStyle) {
+    public void do__18(final DrawingStyle fillStyle) {
         this.fillStyle = fillStyle;
         this.int_("style-name", this.getNamespaceURI(), fillStyle.getName());
     }
@@ -66,14 +66,14 @@ class CustomShape extends OdfElement
         return this.char_("text-style-name", this.getNamespaceURI());
     }
     
-    public brx try__2() {
+    public DrawingStyle try__2() {
         return this.textStyle;
     }
     
     /**
      * textStyle must not be null, for the same reason as do__18.
      */
-    public void if__16(final brx textStyle) {
+    public void if__16(final DrawingStyle textStyle) {
         this.textStyle = textStyle;
         this.int_("text-style-name", this.getNamespaceURI(), textStyle.getName());
     }
@@ -97,7 +97,7 @@ class CustomShape extends OdfElement
     /**
      * Null when l_ found no enhanced-geometry child.
      */
-    public vo char__2() {
+    public EnhancedGeometryElement char__2() {
         return this.enhancedGeometry;
     }
 }

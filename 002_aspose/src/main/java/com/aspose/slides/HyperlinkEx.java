@@ -27,7 +27,7 @@ public class HyperlinkEx
 		LAST_VIEWED_SLIDE,
 		END_SHOW
 	};
-	private atw extensionList;
+	private ExtensionList extensionList;
 	private String externalUrl = null;
 	private String target = null;
 	private String relationshipType = "http://schemas.openxmlformats.org/officeDocument/2006/relationships/hyperlink";
@@ -79,7 +79,7 @@ public class HyperlinkEx
 	{
 		XmlElement listReader = reader.byte__3("extLst", "http://schemas.openxmlformats.org/drawingml/2006/main");
 		if(listReader != null)
-			extensionList = new atw(listReader);
+			extensionList = new ExtensionList(listReader);
 		invalidUrl = reader.if__6("invalidUrl", "", null);
 		if("".equals(invalidUrl))
 			invalidUrl = null;
@@ -95,7 +95,7 @@ public class HyperlinkEx
 		history = reader.do__19("history", "", true);
 		highlightClick = reader.do__19("highlightClick", "", false);
 		endSound = reader.do__19("endSnd", "", false);
-		String relationshipId = reader.char__2();
+		String relationshipId = reader.getRelationshipId();
 		if(relationshipId != null && relationshipId.length() > 0)
 		{
 			bia rel = reader.try_().byte_().do__8(relationshipId);

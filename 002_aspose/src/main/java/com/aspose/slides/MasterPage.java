@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 class MasterPage extends OdfElement
 {
-	private brx style;
+	private DrawingStyle style;
 	private PageLayout pageLayout;
 	static final String ELEMENT_NAME = "notes";
 	static final String STYLE_NS = "urn:oasis:names:tc:opendocument:xmlns:style:1.0";
@@ -23,7 +23,7 @@ class MasterPage extends OdfElement
 		return char_("style-name", DRAWING_NS);
 	}
 
-	public brx getStyle()
+	public DrawingStyle getStyle()
 	{
 		return style;
 	}
@@ -32,7 +32,7 @@ class MasterPage extends OdfElement
 	 * Keeps the object and writes its name to the attribute so both stay in step. A null argument
 	 * throws on getName.
 	 */
-	public void setStyle(brx style)
+	public void setStyle(DrawingStyle style)
 	{
 		this.style = style;
 		int_("style-name", DRAWING_NS, style.getName());

@@ -270,7 +270,7 @@ public class MasterSlideEx extends BaseSlideEx
 		XmlElement sldMasterNode = long_().if__5(
                 bfp.do__6, PRESENTATIONML_NAMESPACE);
 
-        sldMasterNode.case_();
+        sldMasterNode.removeAll();
         sldMasterNode.appendChild(do__2());
         commonData.for_(sldMasterNode);
         		

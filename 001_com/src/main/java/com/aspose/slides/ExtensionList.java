@@ -1,0 +1,29 @@
+package com.aspose.slides;
+
+/**
+ * An extLst element (the extensions that later versions of the format add to an element), kept
+ * as read so that it is written back unchanged.
+ */
+class ExtensionList
+{
+	private final com.aspose.ms.System.Xml.XmlElement extLst;
+
+	/**
+	 * Keeps a copy of the extLst element e.
+	 */
+	ExtensionList(com.aspose.ms.System.Xml.XmlElement e)
+	{
+		extLst = (com.aspose.ms.System.Xml.XmlElement) e.cloneNode(true);
+	}
+
+	/**
+	 * Appends the kept extLst as the last child of parent.
+	 */
+	void writeTo(com.aspose.ms.System.Xml.XmlElement parent)
+	{
+		parent.appendChild(parent.getOwnerDocument().importNode(extLst, true));
+	}
+
+	// the name the slides code calls it by
+	void do__2(com.aspose.ms.System.Xml.XmlElement parent) { writeTo(parent); }
+}
