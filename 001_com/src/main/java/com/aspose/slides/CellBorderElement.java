@@ -1,7 +1,6 @@
 package com.aspose.slides;
 
 import com.aspose.slides.imaging.bitmap.Color2;
-import com.aspose.slides.platform.system.drawing.ColorUtils;
 import com.aspose.ms.System.Xml.XmlDocument;
 
 class CellBorderElement extends OdfElement {
@@ -16,7 +15,7 @@ class CellBorderElement extends OdfElement {
     }
 
     public Color2 getColor() {
-        return getColorAttribute("color", getNamespaceURI(), ColorUtils.fromArgb(0).toArgb());
+        return getColorAttribute("color", getNamespaceURI(), Color2.fromArgb(0).toArgb());
     }
 
     public void setColor(Color2 value) {

@@ -1,7 +1,6 @@
 package com.aspose.slides;
 
 import com.aspose.slides.imaging.bitmap.Color2;
-import com.aspose.slides.internal.core.drawing.KnownColors;
 import com.aspose.ms.System.Xml.XmlDocument;
 
 /**
@@ -159,7 +158,7 @@ class DrawingPageProperties extends OdfElement
     public Color2 getSymbolColor()
     {
         // A copy of known color 0 is the fallback when the attribute is absent.
-        return getColorAttribute("symbol-color", smilCompatibleNamespace, KnownColors.fromKnownColor(0).copy());
+        return getColorAttribute("symbol-color", smilCompatibleNamespace, Color2.fromArgb(0).copy());
     }
 
     public void setSymbolColor(Color2 value)

@@ -5,7 +5,6 @@ import com.aspose.ms.System.StringHelper;
 import com.aspose.ms.System.Type;
 import com.aspose.ms.System.Xml.XmlDocument;
 import com.aspose.ms.System.Xml.XmlElement;
-import com.aspose.slides.util.util.system.system.system.lang.util.CharBoxing;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -66,7 +65,7 @@ class ElementFactory {
 		String key = namespace;
 		if (localName != null && localName.length() != 0)
 			key = StringHelper.concat(key,
-					StringHelper.concatAll(new Object[] { CharBoxing.box('#'), localName }));
+					StringHelper.concatAll(new Object[] { Character.valueOf('#'), localName }));
 
 		constructors.set_Item(key, ctor);
 	}
@@ -74,7 +73,7 @@ class ElementFactory {
 	public XmlElement create(String namespace, String localName, String qName, XmlDocument attributes) {
 		// Lookup order: qName#localName, then qName alone, then the empty key as a catch-all. If
 		// none matches, a plain OdfElement is returned.
-		String key = StringHelper.concatAll(new Object[] { qName, CharBoxing.box('#'), localName });
+		String key = StringHelper.concatAll(new Object[] { qName, Character.valueOf('#'), localName });
 		int i = constructors.indexOfKey(key);
 
 		if (i < 0)

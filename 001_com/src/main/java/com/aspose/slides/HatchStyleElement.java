@@ -1,7 +1,6 @@
 package com.aspose.slides;
 
 import com.aspose.slides.imaging.bitmap.Color2;
-import com.aspose.slides.compat.system.drawing.ColorUtil;
 import com.aspose.ms.System.Xml.XmlDocument;
 
 class HatchStyleElement extends OdfElement {
@@ -43,8 +42,8 @@ class HatchStyleElement extends OdfElement {
     }
 
     public Color2 getColor() {
-        // An absent color reads as ColorUtil.fromValue(0).
-        return getColorAttribute("color", getNamespaceURI(), ColorUtil.fromValue(0).cloneValue());
+        // An absent color reads as Color2.fromArgb(0).
+        return getColorAttribute("color", getNamespaceURI(), Color2.fromArgb(0).cloneValue());
     }
 
     public void setColor(Color2 value) {

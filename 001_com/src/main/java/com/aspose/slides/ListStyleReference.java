@@ -14,7 +14,7 @@ class ListStyleReference extends OdfElement {
         super.resolveListStyle();
         // An empty or missing style name skips the search and leaves listStyle unchanged.
         if(!"".equals(this.getStyleName())) {
-            Iterator iterator = com.aspose.slides.dom.dom.console.console.console.runtime.dom.NodeListIterator.toIterator(this.getOwnerDocument().getElementsByTagName("list-style", this.getNamespaceURI()));
+            Iterator iterator = this.getOwnerDocument().getElementsByTagName("list-style", this.getNamespaceURI()).iterator();
 
             // pick the list-style element whose name matches this element's style name
             while(iterator.hasNext()) {

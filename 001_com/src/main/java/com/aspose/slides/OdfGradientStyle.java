@@ -1,7 +1,6 @@
 package com.aspose.slides;
 
 import com.aspose.slides.imaging.bitmap.Color2;
-import com.aspose.slides.internal.runtime.drawing.Colors;
 import com.aspose.ms.System.Xml.XmlDocument;
 
 class OdfGradientStyle extends OdfElement
@@ -37,14 +36,14 @@ class OdfGradientStyle extends OdfElement
     
     public void setStyle(byte value) { setEnumAttribute(STYLE_NAMES, "style", getNamespaceURI(), value); }
 
-    public Color2 getStartColor() { return getColorAttribute("start-color", getNamespaceURI(), Colors.fromValue(0).copy()); }
+    public Color2 getStartColor() { return getColorAttribute("start-color", getNamespaceURI(), Color2.fromArgb(0).copy()); }
 
     /**
      * Setters call value.copy(), so passing null throws NullPointerException.
      */
     public void setStartColor(Color2 value) { setColorAttribute("start-color", getNamespaceURI(), value.copy()); }
 
-    public Color2 getEndColor() { return getColorAttribute("end-color", getNamespaceURI(), Colors.fromValue(255).copy()); }
+    public Color2 getEndColor() { return getColorAttribute("end-color", getNamespaceURI(), Color2.fromArgb(255).copy()); }
 
     public void setEndColor(Color2 value) { setColorAttribute("end-color", getNamespaceURI(), value.copy()); }
 

@@ -1,7 +1,6 @@
 package com.aspose.slides;
 
 import com.aspose.slides.imaging.bitmap.Color2;
-import com.aspose.slides.internal.runtime.drawing.Colors;
 import com.aspose.ms.System.Xml.XmlDocument;
 
 /**
@@ -114,7 +113,7 @@ class OdfGraphicStyle extends OdfElement
 
     public void setStrokeWidth(double value) { setLengthAttribute("stroke-width", SVG_NAMESPACE, value); }
 
-    public Color2 getStrokeColor() { return getColorAttribute("stroke-color", SVG_NAMESPACE, Colors.fromValue(0).copy()); }
+    public Color2 getStrokeColor() { return getColorAttribute("stroke-color", SVG_NAMESPACE, Color2.fromArgb(0).copy()); }
 
     /**
      * value.copy() is called before storing, so null throws NullPointerException.
@@ -188,7 +187,7 @@ class OdfGraphicStyle extends OdfElement
 
     public void setPaddingRight(double value) { setLengthAttribute("padding-right", FO_NAMESPACE, value); }
 
-    public Color2 getSymbolColor() { return getColorAttribute("symbol-color", DRAWING_NAMESPACE, Colors.fromValue(0).copy()); }
+    public Color2 getSymbolColor() { return getColorAttribute("symbol-color", DRAWING_NAMESPACE, Color2.fromArgb(0).copy()); }
 
     public void setSymbolColor(Color2 value) { setColorAttribute("symbol-color", DRAWING_NAMESPACE, value.copy()); }
 
@@ -213,7 +212,7 @@ class OdfGraphicStyle extends OdfElement
 
     public void setShadowOffsetY(double value) { setLengthAttribute("shadow-offset-y", DRAWING_NAMESPACE, value); }
 
-    public Color2 getShadowColor() { return getColorAttribute("shadow-color", DRAWING_NAMESPACE, Colors.fromValue(0).copy()); }
+    public Color2 getShadowColor() { return getColorAttribute("shadow-color", DRAWING_NAMESPACE, Color2.fromArgb(0).copy()); }
 
     public void setShadowColor(Color2 value) { setColorAttribute("shadow-color", DRAWING_NAMESPACE, value.copy()); }
 

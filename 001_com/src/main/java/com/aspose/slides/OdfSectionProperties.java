@@ -1,7 +1,6 @@
 package com.aspose.slides;
 
 import com.aspose.slides.imaging.bitmap.Color2;
-import com.aspose.slides.chars.console.drawing.ColorFactory;
 import com.aspose.ms.System.Xml.XmlDocument;
 
 class OdfSectionProperties extends OdfElement
@@ -19,7 +18,7 @@ class OdfSectionProperties extends OdfElement
   public Color2 getBackgroundColor() {
     // With no attribute present, this returns the value of the ColorFactory color at index 0. The
     // attribute is in the xsl-fo namespace.
-    return getColorAttribute("background-color", "urn:oasis:names:tc:opendocument:xmlns:xsl-fo-compatible:1.0", ColorFactory.fromIndex(0).getValue());
+    return getColorAttribute("background-color", "urn:oasis:names:tc:opendocument:xmlns:xsl-fo-compatible:1.0", Color2.fromArgb(0).getValue());
   }
 
   public void setBackgroundColor(Color2 value) {

@@ -1,7 +1,6 @@
 package com.aspose.slides;
 
 import com.aspose.slides.imaging.bitmap.Color2;
-import com.aspose.slides.internal.system.drawing.ColorFactory;
 import com.aspose.ms.System.Xml.XmlDocument;
 
 /**
@@ -118,7 +117,7 @@ class PageLayoutProperties extends OdfElement {
     public Color2 getBackgroundColor() {
         // When absent, the colour is ARGB 0, which has zero alpha, so a missing background reads
         // as fully transparent.
-        return getColorAttribute("background-color", XSL_FO_NS, ColorFactory.fromArgb(0).toArgb());
+        return getColorAttribute("background-color", XSL_FO_NS, Color2.fromArgb(0).toArgb());
     }
 
     public void setBackgroundColor(Color2 value) {
@@ -342,7 +341,7 @@ class PageLayoutProperties extends OdfElement {
 
     public Color2 getLayoutGridColor() {
         // A missing grid colour also reads as ARGB 0.
-        return getColorAttribute("layout-grid-color", getNamespaceURI(), ColorFactory.fromArgb(0).toArgb());
+        return getColorAttribute("layout-grid-color", getNamespaceURI(), Color2.fromArgb(0).toArgb());
     }
 
     public void setLayoutGridColor(Color2 value) {
