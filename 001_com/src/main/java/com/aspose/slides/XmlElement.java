@@ -370,6 +370,14 @@ class XmlElement extends com.aspose.ms.System.Xml.XmlElement
 		return value;
 	}
 
+	/**
+	 * The value of an enumerated attribute; absent, it is the value of the name defaultName.
+	 */
+	int getEnumAttribute(AttributeNameList names, String localName, String namespaceURI, String defaultName)
+	{
+		return getEnumAttribute(names, localName, namespaceURI, names.indexOf(defaultName));
+	}
+
 	int readEnumAttribute(AttributeNameList names, String localName, String namespaceURI, int defaultValue)
 	{
 		return getEnumAttribute(names, localName, namespaceURI, defaultValue);

@@ -9,7 +9,7 @@ class bjh extends XmlElement
 
     static final String ROW = "row";
 
-    public bjh(String s, String s1, String s2, com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ma ma)
+    public bjh(String s, String s1, String s2, com.aspose.ms.System.Xml.XmlDocument ma)
     {
         super(s, s1, s2, ma);
     }
