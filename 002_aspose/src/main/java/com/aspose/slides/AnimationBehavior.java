@@ -50,7 +50,7 @@ abstract class AnimationBehavior extends cbq
 			Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(attributeNamesNode);
 			while (iterator.hasNext())
 			{
-				com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.of node = (com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.of) iterator.next();
+				com.aspose.ms.System.Xml.XmlNode node = (com.aspose.ms.System.Xml.XmlNode) iterator.next();
 				// Only element children named attrName are kept. Any other child is skipped.
 				XmlElement nameNode = node instanceof XmlElement ? (XmlElement) node : null;
 				if (nameNode != null && "attrName".equals(nameNode.getLocalName()))

@@ -44,7 +44,7 @@ class Constraint
         if ("inf".equals(sVal))
             value = (1.0F / 0.0F);
         else
-            value = (float)com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ls.else_(sVal);
+            value = (float)com.aspose.ms.System.Xml.XmlConvert.else_(sVal);
     }
 
     void write(XmlElement xmlWriter)

@@ -1,7 +1,6 @@
 package com.aspose.slides;
 
 import com.aspose.ms.System.DateTime;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.mx;
 
 /**
  * Holds one field per core document property and writes them back as XML elements. The properties
@@ -399,7 +398,7 @@ class CoreProperties
         insertBefore(createXmlDeclaration("1.0", "UTF-8", "yes"), null);
         // Created through the shared name table with the cp prefix, so it carries the registered
         // namespace.
-        mx coreProperties = x_().do__7("cp", "coreProperties", "http://schemas.openxmlformats.org/package/2006/metadata/core-properties", this);
+        com.aspose.ms.System.Xml.XmlElement coreProperties = x_().do__7("cp", "coreProperties", "http://schemas.openxmlformats.org/package/2006/metadata/core-properties", this);
         insertBefore(coreProperties, null);
         // These prefixes must be declared on the root. The dcterms:W3CDTF values written by do__8
         // rely on the dcterms and xsi prefixes resolving.

@@ -18,7 +18,7 @@ class CustomPropertiesPart extends bby
     static final String DOC_PROPS_VTYPES_NAMESPACE = "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes";
     static final String FMTID = "{D5CDD505-2E9C-101B-9397-08002B2CF9AE}";
     static final String CUSTOM_PROPERTIES_REL_TYPE = "http://schemas.openxmlformats.org/officeDocument/2006/relationships/custom-properties";
-    private static final com.aspose.slides.pa2137a2a.p6a2feef8.g variantTypes;
+    private static final AttributeNameList variantTypes;
     
     static
     {
@@ -26,7 +26,7 @@ class CustomPropertiesPart extends bby
         CustomPropertiesPart.customPropertiesNamespace.do__3(mx.do__6[0], com.aspose.ms.lang.Operators.do__3(mx.class));
         // readValue's cases 0–5 follow this list's order (lpwstr, filetime, bool, i4, r4, r8). A
         // reorder here must be matched in the switch.
-        variantTypes = new com.aspose.slides.pa2137a2a.p6a2feef8.g(new String[] { "lpwstr", "filetime", "bool", "i4", "r4", "r8" });
+        variantTypes = new AttributeNameList(new String[] { "lpwstr", "filetime", "bool", "i4", "r4", "r8" });
     }
     
     CustomPropertiesPart(final bdj part) {
@@ -46,7 +46,7 @@ class CustomPropertiesPart extends bby
     void writeHeader() {
         // The declaration is inserted before the Properties element so that it leads the document.
         this.insertBefore(this.createXmlDeclaration("1.0", "UTF-8", "yes"), null);
-        final com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.mx propertiesElement = this.x_().do__7("", "Properties", "http://schemas.openxmlformats.org/officeDocument/2006/custom-properties", this);
+        final com.aspose.ms.System.Xml.XmlElement propertiesElement = this.x_().do__7("", "Properties", "http://schemas.openxmlformats.org/officeDocument/2006/custom-properties", this);
         this.insertBefore(propertiesElement, null);
         // Declares the vt prefix once on the root element for the typed children that
         // writeProperty adds.
@@ -57,7 +57,7 @@ class CustomPropertiesPart extends bby
         final XmlElement property = this.else_().do__3("property", "http://schemas.openxmlformats.org/officeDocument/2006/custom-properties");
         // Every property carries the same fmtid, which is the FMTID value.
         property.break_("fmtid", "{D5CDD505-2E9C-101B-9397-08002B2CF9AE}");
-        property.break_("pid", com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ls.do__13(pid));
+        property.break_("pid", com.aspose.ms.System.Xml.XmlConvert.do__13(pid));
         property.break_("name", name);
         if (value instanceof String) {
             property.do__3("lpwstr", "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes").setInnerText((String)value);
@@ -93,7 +93,7 @@ class CustomPropertiesPart extends bby
         // than null.
         Object value = "";
         // Only the first child node is consulted. Any further children are ignored.
-        final com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.of child = property.getChildNodes().if__2(0);
+        final com.aspose.ms.System.Xml.XmlNode child = property.getChildNodes().if__2(0);
         switch (CustomPropertiesPart.variantTypes.do__2(child.getLocalName())) {
             case 0: {
                 value = child.getInnerText();

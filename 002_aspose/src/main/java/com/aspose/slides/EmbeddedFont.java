@@ -12,7 +12,7 @@ class EmbeddedFont extends bdy
 	private String boldItalic = null;
 	static final String ELEMENT_NAME = "embeddedFont";
 
-	public EmbeddedFont(String prefix, String localName, String namespaceURI, com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ma document)
+	public EmbeddedFont(String prefix, String localName, String namespaceURI, com.aspose.ms.System.Xml.XmlDocument document)
 	{
 		super(prefix, localName, namespaceURI, document);
 	}

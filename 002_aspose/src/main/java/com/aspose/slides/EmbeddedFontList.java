@@ -10,7 +10,7 @@ class EmbeddedFontList extends bdy implements IEnumerable
 {
 	static final String ELEMENT_NAME = "embeddedFontLst";
 
-	public EmbeddedFontList(String prefix, String localName, String namespaceURI, com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ma document)
+	public EmbeddedFontList(String prefix, String localName, String namespaceURI, com.aspose.ms.System.Xml.XmlDocument document)
 	{
 		super(prefix, localName, namespaceURI, document);
 	}

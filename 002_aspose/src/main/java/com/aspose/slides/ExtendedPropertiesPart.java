@@ -4,7 +4,6 @@ import com.aspose.ms.lang.Operators;
 import com.aspose.ms.System.DoubleExtensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.co;
 import com.aspose.slides.pa2137a2a.pbdb106a0.ec;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.mx;
 
 /**
  * Document part for the extended-properties XML. Each field holds the element already present for
@@ -155,7 +154,7 @@ class ExtendedPropertiesPart extends bby
 	void Y_()
 	{
 		insertBefore(createXmlDeclaration("1.0", "UTF-8", "yes"), null);
-		mx mElem = x_().do__7("", "Properties", EXTENDED_PROPERTIES_NS, this); 
+		com.aspose.ms.System.Xml.XmlElement mElem = x_().do__7("", "Properties", EXTENDED_PROPERTIES_NS, this); 
 		this.insertBefore(mElem, null);
 		mElem.break_("xmlns:vt", VTYPES_NS);
 	}

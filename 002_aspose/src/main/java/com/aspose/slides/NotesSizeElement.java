@@ -4,7 +4,7 @@ class NotesSizeElement extends bdy
 {
 	static final String ELEMENT_NAME = "notesSz";
 
-	public NotesSizeElement(String prefix, String localName, String namespaceURI, com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ma document)
+	public NotesSizeElement(String prefix, String localName, String namespaceURI, com.aspose.ms.System.Xml.XmlDocument document)
 	{
 		super(prefix, localName, namespaceURI, document);
 	}
@@ -24,22 +24,22 @@ class NotesSizeElement extends bdy
 	{
 		// cx and cy are stored as attribute text in no namespace and converted to int on every
 		// read.
-		return com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ls.void_(char_("cx", ""));
+		return com.aspose.ms.System.Xml.XmlConvert.void_(char_("cx", ""));
 	}
 
 	public void setCx(int value)
 	{
-		for_("cx", "", com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ls.do__13(value));
+		for_("cx", "", com.aspose.ms.System.Xml.XmlConvert.do__13(value));
 	}
 
 	public int getCy()
 	{
-		return com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ls.void_(char_("cy", ""));
+		return com.aspose.ms.System.Xml.XmlConvert.void_(char_("cy", ""));
 	}
 
 	public void setCy(int value)
 	{
-		for_("cy", "", com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ls.do__13(value));
+		for_("cy", "", com.aspose.ms.System.Xml.XmlConvert.do__13(value));
 	}
 
 }

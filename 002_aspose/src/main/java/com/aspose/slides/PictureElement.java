@@ -4,7 +4,7 @@ class PictureElement extends XmlElement
 {
 	static final String ELEMENT_NAME = "pic";
 
-	public PictureElement(String prefix, String localName, String namespaceURI, com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ma document)
+	public PictureElement(String prefix, String localName, String namespaceURI, com.aspose.ms.System.Xml.XmlDocument document)
 	{
 		super(prefix, localName, namespaceURI, document);
 	}

@@ -8,7 +8,7 @@ class PresentationElement extends bdy
 	private EmbeddedFontList embeddedFontList = null;
 	static final String ELEMENT_NAME = "presentation";
 
-	public PresentationElement(String prefix, String localName, String namespaceURI, com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ma document)
+	public PresentationElement(String prefix, String localName, String namespaceURI, com.aspose.ms.System.Xml.XmlDocument document)
 	{
 		super(prefix, localName, namespaceURI, document);
 	}

@@ -4,7 +4,7 @@ class SlideMasterIdList extends bdy
 {
 	static final String ELEMENT_NAME = "sldMasterIdLst";
 
-	public SlideMasterIdList(String prefix, String localName, String namespaceURI, com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ma document)
+	public SlideMasterIdList(String prefix, String localName, String namespaceURI, com.aspose.ms.System.Xml.XmlDocument document)
 	{
 		super(prefix, localName, namespaceURI, document);
 	}
@@ -16,7 +16,7 @@ class SlideMasterIdList extends bdy
 
 	public void setSlideMasterId(int index, beu slideMasterId)
 	{
-		replaceChild(slideMasterId, (com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.mx)import_("sldMasterId").if__2(index));
+		replaceChild(slideMasterId, (com.aspose.ms.System.Xml.XmlElement)import_("sldMasterId").if__2(index));
 	}
 
 	/**
@@ -26,7 +26,7 @@ class SlideMasterIdList extends bdy
 	public beu insertSlideMasterId(int index, int id, bon rId)
 	{
 		beu result = new beu(if__23(), id, rId);
-		com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.op children = import_("sldMasterId");
+		com.aspose.ms.System.Xml.XmlNodeList children = import_("sldMasterId");
 		if (index < children.do__3() && index >= 0)
 		{
 			insertBefore(result, children.if__2(index));
@@ -61,7 +61,7 @@ class SlideMasterIdList extends bdy
 	 */
 	public void removeSlideMasterId(int index)
 	{
-		com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.op children = import_("sldMasterId");
+		com.aspose.ms.System.Xml.XmlNodeList children = import_("sldMasterId");
 		if (index < 0 || index >= children.do__3())
 		{
 			throw new com.aspose.ms.System.IndexOutOfRangeException();

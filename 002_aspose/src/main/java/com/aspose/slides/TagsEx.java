@@ -61,7 +61,7 @@ public class TagsEx {
 			java.util.Iterator it = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x
 			.for_(root);
 			while (it.hasNext()) {
-				com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.of node = (com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.of)it.next();
+				com.aspose.ms.System.Xml.XmlNode node = (com.aspose.ms.System.Xml.XmlNode)it.next();
 				XmlElement tagel = (node instanceof XmlElement ? (XmlElement)node : null);
 				if (tagel != null && "tag".equals(tagel.getLocalName())) {
 					add(tagel.char_("name", ""), tagel.char_("val", ""));

@@ -36,7 +36,7 @@ class bib implements IEnumerable
 
     private final static char[] SEPARATOR = new char[] { '/' };
 
-    private static final com.aspose.slides.pa2137a2a.p6a2feef8.g ATTRIBUTE_NAMES = new com.aspose.slides.pa2137a2a.p6a2feef8.g(new String[] { "TargetMode", "Target",
+    private static final AttributeNameList ATTRIBUTE_NAMES = new AttributeNameList(new String[] { "TargetMode", "Target",
         "Type", "Id" });
 
     static Class biaClass;
@@ -71,7 +71,7 @@ class bib implements IEnumerable
             this.typeFilter = EMPTY_TYPES;
     }
 
-    void readRelationships(com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.pj reader, String baseUri)
+    void readRelationships(com.aspose.ms.System.Xml.XmlReader reader, String baseUri)
     {
         int targetMode;
         synchronized (relationships.getSyncRoot())
@@ -168,7 +168,7 @@ class bib implements IEnumerable
 
     public void do__3(bdq pkge, com.aspose.ms.System.IO.Stream dest, String baseUri)
     {
-        com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.wd xw = new com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.wd(dest, com.aspose.ms.System.Text.Encoding
+        com.aspose.ms.System.Xml.XmlTextWriter xw = new com.aspose.ms.System.Xml.XmlTextWriter(dest, com.aspose.ms.System.Text.Encoding
             .while_());
         xw.if__13(true);
         xw.do__30(pkge.for_ ? 1 : 0);

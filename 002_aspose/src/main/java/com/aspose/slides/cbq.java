@@ -7,7 +7,7 @@ import com.aspose.ms.System.SingleExtensions;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.em;
 import com.aspose.slides.pa2137a2a.pbdb106a0.fk;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ls;
+import com.aspose.ms.System.Xml.XmlConvert;
 
 /**
  * Base of timing-tree nodes. Byte and long fields use -1, floats NaN, for "not set".
@@ -223,7 +223,7 @@ abstract class cbq {
 			if ("indefinite".equals(val))
 				retVal = Float.POSITIVE_INFINITY;
 			else
-				retVal = ls.break_(val) / (float)1000;
+				retVal = XmlConvert.break_(val) / (float)1000;
 		}
 
 		return retVal;

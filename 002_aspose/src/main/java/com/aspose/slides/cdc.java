@@ -7,7 +7,7 @@ import com.aspose.ms.System.Collections.IEnumerator;
 import com.aspose.ms.lang.Operators;
 import com.aspose.slides.pa2137a2a.pbdb106a0.de;
 import com.aspose.ms.System.Type;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.of;
+import com.aspose.ms.System.Xml.XmlNode;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x;
 
 import java.lang.reflect.Constructor;
@@ -34,7 +34,7 @@ class cdc implements IEnumerable {
 
 		Iterator iter = x.for_(children);
 		while (iter.hasNext()) {
-			of item = (of)iter.next();
+			XmlNode item = (XmlNode)iter.next();
 			XmlElement child = item instanceof XmlElement
 				? (XmlElement)item
 				: null;

@@ -98,7 +98,7 @@ class op implements IEnumerable {
         if (node == null) return;
         Iterator it = x.for_(node.getChildNodes());
         while (it.hasNext()) {
-            com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.of n = (com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.of) it.next();
+            com.aspose.ms.System.Xml.XmlNode n = (com.aspose.ms.System.Xml.XmlNode) it.next();
             if (n instanceof XmlElement) createNode((XmlElement) n);
         }
     }

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.ms.System.SingleExtensions;
 import com.aspose.ms.System.StringExtensions;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ls;
+import com.aspose.ms.System.Xml.XmlConvert;
 
 class qm {
 
@@ -41,7 +41,7 @@ class qm {
 		} else if ("".equals(f)) {
 			fact = Float.POSITIVE_INFINITY;
 		} else {
-			fact = (float) ls.else_(f);
+			fact = (float) XmlConvert.else_(f);
 		}
 
 		String m = "";
@@ -53,7 +53,7 @@ class qm {
 		} else if ("".equals(m)) {
 			max = Float.POSITIVE_INFINITY;
 		} else {
-			max = (float) ls.else_(m);
+			max = (float) XmlConvert.else_(m);
 		}
 
 		String v = "";
@@ -65,7 +65,7 @@ class qm {
 		} else if ("".equals(v)) {
 			val = Float.POSITIVE_INFINITY;
 		} else {
-			val = (float) ls.else_(v);
+			val = (float) XmlConvert.else_(v);
 		}
 
 		forIndex = xml.do__30(forValues, "for", "", -1);
