@@ -189,4 +189,46 @@ public final class HtmlWeb
     {
         return new java.awt.Color[length];
     }
+
+    /** A path of one polygon figure, closed or open. */
+    public static com.aspose.h.scene.PathInfo createPoly(com.aspose.ms.System.Drawing.PointF[] points, boolean closed)
+    {
+        return createPolyPoly(new com.aspose.ms.System.Drawing.PointF[][] {points}, closed);
+    }
+
+    /** A path of one polygon figure for each point list. */
+    public static com.aspose.h.scene.PathInfo createPolyPoly(com.aspose.ms.System.Drawing.PointF[][] polygons, boolean closed)
+    {
+        com.aspose.h.scene.PathInfo path = new com.aspose.h.scene.PathInfo();
+        for (com.aspose.ms.System.Drawing.PointF[] points : polygons)
+        {
+            com.aspose.h.scene.PathBuilder figure = new com.aspose.h.scene.PathBuilder();
+            figure.addLines(points);
+            figure.setClosed(closed);
+            path.addFigure(figure);
+        }
+        return path;
+    }
+
+    /** A path of one open figure of cubic Bezier curves: a start point, then three points a curve. */
+    public static com.aspose.h.scene.PathInfo createBezier(com.aspose.ms.System.Drawing.PointF[] points)
+    {
+        com.aspose.h.scene.PathInfo path = new com.aspose.h.scene.PathInfo();
+        com.aspose.h.scene.PathBuilder figure = new com.aspose.h.scene.PathBuilder();
+        figure.addBeziers(points);
+        path.addFigure(figure);
+        return path;
+    }
+
+    /** A path of the closed ellipse in the rectangle. */
+    public static com.aspose.h.scene.PathInfo createEllipse(com.aspose.ms.System.Drawing.RectangleF rect)
+    {
+        com.aspose.ms.System.Drawing.PointF right = new com.aspose.ms.System.Drawing.PointF(rect.getRight(), rect.getY() + rect.getHeight() / 2);
+        com.aspose.h.scene.PathInfo path = new com.aspose.h.scene.PathInfo();
+        com.aspose.h.scene.PathBuilder figure = new com.aspose.h.scene.PathBuilder();
+        figure.addSegment(com.aspose.h.scene.ArcBuilder.createArc(rect, right, right, 1));
+        figure.setClosed(true);
+        path.addFigure(figure);
+        return path;
+    }
 }

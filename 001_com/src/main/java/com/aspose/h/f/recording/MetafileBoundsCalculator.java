@@ -6,10 +6,10 @@ import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.ms.System.Drawing.RectangleF;
 import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.ms.System.UnsupportedOperationError;
-import com.aspose.rendering.graphics.BrushValue;
-import com.aspose.rendering.graphics.ColorValue;
-import com.aspose.rendering.graphics.Matrix2;
-import com.aspose.rendering.graphics.PenValue;
+import com.aspose.h.paint.BrushValue;
+import com.aspose.h.paint.ColorValue;
+import com.aspose.h.paint.Matrix2;
+import com.aspose.h.paint.PenValue;
 
 /**
  * Collects the bounds of the drawing operations of a metafile.
