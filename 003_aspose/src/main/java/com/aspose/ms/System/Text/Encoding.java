@@ -1113,6 +1113,11 @@ public class Encoding implements ICloneable, Cloneable {
         return bigEndianUnicodeEncoding;
     }
 
+    /** Same as getDefault(), under the name 001's bitstream callers use. */
+    public static Encoding getInstance() {
+        return getDefault();
+    }
+
     /**
      * An <see cref="System.Text.Encoding"/> object for the default code page of the current system's operating system.
      */
@@ -1421,6 +1426,13 @@ public class Encoding implements ICloneable, Cloneable {
         return javaCharset;
     }
 
+    // The members under the names 002's callers use.
+    public static Encoding native_() { return getUnicode(); }
+    public byte[] for_(String s) { return getBytes(s); }
+    public byte[] if__4(String s) { return getBytes(s); }
+    public byte[] if__4(char[] chars) { return getBytes(chars); }
+    public char[] for__2(byte[] bytes, int index, int count) { return getChars(bytes, index, count); }
+    public String if__8(byte[] bytes, int index, int count) { return getString(bytes, index, count); }
     /** The encodings under the names the MAPI calendar code uses (declared last: made after the statics above). */
     public static final Encoding UNICODE = getUnicode();
     public static final Encoding ASCII = getASCII();
