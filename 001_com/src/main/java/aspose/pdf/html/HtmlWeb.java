@@ -316,4 +316,126 @@ public final class HtmlWeb
         path.addFigure(figure);
         return path;
     }
+
+    /**
+     * The elliptic arc from start to end (radii size, x-axis rotated by rotation degrees, the
+     * larger of the two arcs when isLargeArc, drawn clockwise) as Bezier segments on the figure.
+     */
+    public static void arcToBezier(com.aspose.ms.System.Drawing.PointF start, com.aspose.ms.System.Drawing.PointF end, com.aspose.ms.System.Drawing.SizeF size, float rotation, boolean isLargeArc, com.aspose.graphics.scene.PathFigure figure)
+    {
+        double rx = Math.abs(size.getWidth()), ry = Math.abs(size.getHeight());
+        if (rx == 0 || ry == 0 || (start.getX() == end.getX() && start.getY() == end.getY()))
+        {
+            figure.addSegment(new com.aspose.graphics.scene.LineSegment(start, end));
+            return;
+        }
+        double phi = Math.toRadians(rotation), cos = Math.cos(phi), sin = Math.sin(phi);
+        double dx = (start.getX() - end.getX()) / 2.0, dy = (start.getY() - end.getY()) / 2.0;
+        double x1 = cos * dx + sin * dy, y1 = -sin * dx + cos * dy;
+        double lambda = x1 * x1 / (rx * rx) + y1 * y1 / (ry * ry);
+        if (lambda > 1)
+        {
+            rx *= Math.sqrt(lambda);
+            ry *= Math.sqrt(lambda);
+        }
+        double num = rx * rx * ry * ry - rx * rx * y1 * y1 - ry * ry * x1 * x1;
+        double coef = Math.sqrt(Math.max(0, num / (rx * rx * y1 * y1 + ry * ry * x1 * x1))) * (isLargeArc ? -1 : 1);
+        double cx1 = coef * rx * y1 / ry, cy1 = -coef * ry * x1 / rx;
+        double cx = cos * cx1 - sin * cy1 + (start.getX() + end.getX()) / 2.0, cy = sin * cx1 + cos * cy1 + (start.getY() + end.getY()) / 2.0;
+        double a0 = Math.atan2((y1 - cy1) / ry, (x1 - cx1) / rx);
+        double a1 = Math.atan2((-y1 - cy1) / ry, (-x1 - cx1) / rx);
+        double sweep = a1 - a0;
+        while (sweep <= 0)
+            sweep += 2 * Math.PI;
+        int parts = (int) Math.ceil(sweep / (Math.PI / 2) - 1e-9);
+        double step = sweep / parts, k = 4.0 / 3.0 * Math.tan(step / 4);
+        com.aspose.ms.System.Drawing.PointF from = start;
+        for (int i = 0; i < parts; i++)
+        {
+            double a = a0 + i * step, b = a + step;
+            com.aspose.ms.System.Drawing.PointF c1 = arcPoint(cx, cy, rx, ry, cos, sin, Math.cos(a) - k * Math.sin(a), Math.sin(a) + k * Math.cos(a));
+            com.aspose.ms.System.Drawing.PointF c2 = arcPoint(cx, cy, rx, ry, cos, sin, Math.cos(b) + k * Math.sin(b), Math.sin(b) - k * Math.cos(b));
+            com.aspose.ms.System.Drawing.PointF to = i == parts - 1 ? end : arcPoint(cx, cy, rx, ry, cos, sin, Math.cos(b), Math.sin(b));
+            figure.addSegment(new com.aspose.graphics.scene.BezierSegment(from, c1, c2, to));
+            from = to;
+        }
+    }
+
+    private static com.aspose.ms.System.Drawing.PointF arcPoint(double cx, double cy, double rx, double ry, double cos, double sin, double ux, double uy)
+    {
+        return new com.aspose.ms.System.Drawing.PointF((float) (cx + cos * rx * ux - sin * ry * uy), (float) (cy + sin * rx * ux + cos * ry * uy));
+    }
+
+    /** The System.Drawing brush of a linear gradient: across its rectangle, through its stops when it has them. */
+    public static com.aspose.ms.System.Drawing.Brush toNativeBrush(com.aspose.graphics.paint.LinearGradient brush)
+    {
+        com.aspose.ms.System.Drawing.RectangleF r = brush.getRectangle();
+        com.aspose.ms.System.Drawing.RectangleF area = new com.aspose.ms.System.Drawing.RectangleF(r.getX(), r.getY(), Math.max(r.getWidth(), 1), Math.max(r.getHeight(), 1));
+        com.aspose.ms.System.Drawing.Drawing2D.LinearGradientBrush result = new com.aspose.ms.System.Drawing.Drawing2D.LinearGradientBrush(area,
+            brush.getStartColor().toSystemColor(), brush.getEndColor().toSystemColor(), 0f);
+        com.aspose.graphics.paint.GradientStop[] stops = brush.getGradientStops();
+        if (stops != null && stops.length > 1)
+        {
+            com.aspose.ms.System.Drawing.Drawing2D.ColorBlend blend = new com.aspose.ms.System.Drawing.Drawing2D.ColorBlend(stops.length);
+            for (int i = 0; i < stops.length; i++)
+            {
+                blend.colors[i] = stops[i].getColor().toSystemColor();
+                blend.positions[i] = stops[i].getOffset();
+            }
+            result.setInterpolationColors(blend);
+        }
+        return result;
+    }
+
+    /** A System.Drawing matrix as the scene's transform. */
+    public static com.aspose.graphics.paint.TransformMatrix fromNativeMatrix(com.aspose.ms.System.Drawing.Drawing2D.Matrix matrix)
+    {
+        float[] e = matrix.getElements();
+        return new com.aspose.graphics.paint.TransformMatrix(e[0], e[1], e[2], e[3], e[4], e[5]);
+    }
+
+    /**
+     * The font face of a font part (cached by part name). An obfuscated font (.odttf) has its first
+     * 32 bytes XOR-ed with the GUID of its file name, as the package format defines.
+     */
+    public static com.aspose.graphics.fonts.FontFace getFont(String uri, com.aspose.ms.System.Collections.Hashtable fonts, com.aspose.graphics.resources.ResourceStore store)
+    {
+        String name = uri.startsWith("/") ? uri : "/" + uri;
+        Object cached = fonts.get_Item(name);
+        if (cached != null)
+            return (com.aspose.graphics.fonts.FontFace) cached;
+        com.aspose.graphics.resources.ResourcePart part = store == null ? null : store.getParts().get(name);
+        if (part == null)
+            return null;
+        byte[] data = com.aspose.graphics.Streams.readAll(part.stream).toArray();
+        String file = name.substring(name.lastIndexOf('/') + 1);
+        if (file.toLowerCase().endsWith(".odttf") && data.length >= 32)
+        {
+            String hex = file.substring(0, file.lastIndexOf('.')).replace("-", "");
+            if (hex.length() == 32)
+            {
+                byte[] key = new byte[16];
+                for (int i = 0; i < 16; i++)
+                    key[i] = (byte) Integer.parseInt(hex.substring(30 - 2 * i, 32 - 2 * i), 16);
+                for (int i = 0; i < 32; i++)
+                    data[i] ^= key[i % 16];
+            }
+        }
+        try
+        {
+            com.aspose.graphics.fonts.FontFace face = new com.aspose.graphics.fonts.FontFace(java.awt.Font.createFont(java.awt.Font.TRUETYPE_FONT, new java.io.ByteArrayInputStream(data)));
+            fonts.set_Item(name, face);
+            return face;
+        }
+        catch (java.awt.FontFormatException | java.io.IOException e)
+        {
+            return null;
+        }
+    }
+
+    /** Double.Parse(value, styles, culture). */
+    public static double parseNumber(String value, int styles, com.aspose.ms.System.Globalization.CultureInfo culture)
+    {
+        return com.aspose.ms.System.DoubleExtensions.parse(value, styles, culture);
+    }
 }

@@ -10,7 +10,7 @@ import com.aspose.ms.System.Xml.XmlAttribute;
 import com.aspose.ms.System.Xml.XmlDocument;
 import com.aspose.ms.System.Xml.XmlElement;
 import com.aspose.ms.System.Xml.XmlNode;
-import com.aspose.ms.runtime.TagValueCast;
+import com.aspose.ms.lang.TagValueCast;
 import com.aspose.xps.model.PageInfo;
 import com.aspose.xps.packaging.PackagePart;
 import com.aspose.xps.packaging.XpsPackage;

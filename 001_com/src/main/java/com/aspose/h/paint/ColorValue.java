@@ -3,7 +3,7 @@ package com.aspose.h.paint;
 /**
  * A colour of the page scene as 32-bit ARGB.
  */
-public final class ColorValue
+public class ColorValue
 {
 	/** Opaque black. */
 	public static final ColorValue DEFAULT = new ColorValue(0xFF000000);

@@ -8,7 +8,7 @@ import java.awt.font.LineMetrics;
  * A font of the page scene: family, size in scene units, bold and italic; its metrics come from
  * java.awt.
  */
-public final class FontDescriptor
+public class FontDescriptor
 {
 	private static final FontRenderContext FRC = new FontRenderContext(null, true, true);
 	private final String family;

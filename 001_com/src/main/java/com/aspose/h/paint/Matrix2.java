@@ -6,7 +6,7 @@ import com.aspose.ms.System.Drawing.PointF;
  * An affine transform of the page scene: x' = m11*x + m21*y + dx, y' = m12*x + m22*y + dy.
  * Order 0 puts the new operation before this one (applied to points first), 1 after.
  */
-public final class Matrix2
+public class Matrix2
 {
 	private float m11, m12, m21, m22, dx, dy;
 
@@ -30,6 +30,12 @@ public final class Matrix2
 		return new Matrix2(m11, m12, m21, m22, dx, dy);
 	}
 
+	@Override
+	public Matrix2 clone()
+	{
+		return copy();
+	}
+
 	public float[] getElements()
 	{
 		return new float[] {m11, m12, m21, m22, dx, dy};
@@ -43,6 +49,16 @@ public final class Matrix2
 	public void translate(float x, float y, int order)
 	{
 		multiply(new Matrix2(1, 0, 0, 1, x, y), order);
+	}
+
+	public void translate(float x, float y)
+	{
+		translate(x, y, 0);
+	}
+
+	public void multiply(Matrix2 m)
+	{
+		multiply(m, 0);
 	}
 
 	public void scale(float sx, float sy, int order)

@@ -3,7 +3,7 @@ package com.aspose.h.paint;
 /**
  * What strokes a shape of the page scene: a colour and a width (1 unless set).
  */
-public final class PenValue
+public class PenValue
 {
 	private final ColorValue color;
 	private float width = 1;

@@ -3,7 +3,7 @@ package com.aspose.h.paint;
 /**
  * A fill of one colour.
  */
-public final class SolidBrushValue extends BrushValue
+public class SolidBrushValue extends BrushValue
 {
 	private final ColorValue color;
 

@@ -2021,4 +2021,9 @@ public abstract class ArrayBase implements IList, ICollection, IEnumerable, IClo
 			return new MultiDimEnumerator(this, startIndex, count);
 		}
 	}
+
+    /** The Java array an Array holds. */
+    public static Object toJavaArray(com.aspose.ms.System.Array array) {
+        return ArrayHelper.toJavaArray(array);
+    }
 }

@@ -2334,4 +2334,17 @@ public class Convert {
 		}
 		return value;
 	}
+
+	/** Int32.Parse(s, styles): with AllowHexSpecifier (0x200) the digits are hexadecimal, bits above 31 wrap. */
+	public static int parseInt32(String s, int styles)
+	{
+		String t = s.trim();
+		return (styles & 0x200) != 0 ? (int) Long.parseLong(t, 16) : Integer.parseInt(t);
+	}
+
+	/** Math.Round: halves to the even neighbour. */
+	public static double round(double value)
+	{
+		return Math.rint(value);
+	}
 }

@@ -40,4 +40,10 @@ public final class StringSwitchMap
 	{
 		return of(value);
 	}
+
+	/** Same as {@link #of}. */
+	public int getId(String value)
+	{
+		return of(value);
+	}
 }

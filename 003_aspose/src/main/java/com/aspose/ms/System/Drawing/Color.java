@@ -406,7 +406,7 @@ public class Color implements Cloneable, Comparable {
      * Cloneable marker. The result is always the Color built by Clone.
      */
     @Override
-    public Object clone(){return Clone();}
+    public Color clone(){return Clone();}
 
     /**
      * Creates a new java.awt.Color on each call, carrying the same four channel values (that

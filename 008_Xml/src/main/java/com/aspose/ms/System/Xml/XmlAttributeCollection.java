@@ -53,12 +53,12 @@ public class XmlAttributeCollection implements Iterable<XmlAttribute> {
         return get_Item(index);
     }
 
-    public XmlNode getNamedItem(String name) {
-        return get_Item(name);
+    public XmlAttribute getNamedItem(String name) {
+        return (XmlAttribute) get_Item(name);
     }
 
-    public XmlNode getNamedItem(String localName, String namespaceURI) {
-        return get_Item(localName, namespaceURI);
+    public XmlAttribute getNamedItem(String localName, String namespaceURI) {
+        return (XmlAttribute) get_Item(localName, namespaceURI);
     }
 
     /** Index of the attribute with the same local name and namespace as node, or -1. */

@@ -5,8 +5,8 @@ import com.aspose.ms.System.Drawing.Color;
 
 public class ColorBlend
 {
-	private Color[] colors;
-	private float[] positions;
+	public Color[] colors;
+	public float[] positions;
 
 	public ColorBlend()
 	{

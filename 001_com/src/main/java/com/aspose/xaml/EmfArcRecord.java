@@ -1,0 +1,8 @@
+package com.aspose.xaml;
+
+/**
+ * Marks a converter of XAML content.
+ */
+public interface EmfArcRecord
+{
+}
