@@ -75,6 +75,10 @@ public abstract class Enum {
             addConstant(name, value);
         }
 
+        protected final void PEN_STYLE_ENTRY(String name, long value) {
+            addConstant(name, value);
+        }
+
         /** Same as {@link #addConstant}, under the name 002's tables use. */
         protected final void do__2(String name, long value) {
             addConstant(name, value);
