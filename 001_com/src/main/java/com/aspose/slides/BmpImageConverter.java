@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.chars.console.LittleEndianConverter;
 import com.aspose.slides.imaging.bitmap.Bitmap;
 import com.aspose.slides.imaging.bitmap.RasterImage2;
-import com.aspose.slides.runtime.system.drawing.imaging.ImageFormat2;
+import com.aspose.ms.System.Drawing.Imaging.ImageFormat;
 import com.aspose.ms.System.IO.MemoryStream;
 
 /**
@@ -42,7 +42,7 @@ class BmpImageConverter extends BitmapConverter {
             BmpData bitmapData = new BmpData();
             MemoryStream stream = new MemoryStream();
             try {
-                image.save(stream, ImageFormat2.getBmp());
+                image.save(stream, ImageFormat.getBmp());
                 bitmapData.pixels = stream.toArray();
                 BmpData[] imgData = new BmpData[]{bitmapData};
                 this.computeRowLayout(imgData, 4);
@@ -70,7 +70,7 @@ class BmpImageConverter extends BitmapConverter {
         BmpData bitmapData = new BmpData();
         MemoryStream stream = new MemoryStream();
         try {
-            image.save(stream, ImageFormat2.getBmp());
+            image.save(stream, ImageFormat.getBmp());
             bitmapData.pixels = stream.toArray();
             BmpData[] imgData = new BmpData[1];
             imgData[0] = bitmapData;

@@ -2,32 +2,32 @@ package com.aspose.slides;
 
 import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.imaging.bitmap.PathPoint;
-import com.aspose.slides.chars.console.graphics.imaging.ImageFormat2;
+import com.aspose.ms.System.Drawing.Imaging.ImageFormat;
 
 class ImageFormatHelper {
     /**
      * The extension is matched with its leading dot, ignoring case, so ".JPG" gives Jpeg. Unknown
      * extensions fall back to defaultFormat.
      */
-    public static ImageFormat2 resolveImageType(String extension, ImageFormat2 defaultFormat) {
+    public static ImageFormat resolveImageType(String extension, ImageFormat defaultFormat) {
         extension = StringHelper.toLower(extension);
         if (".png".equals(extension)) {
-            return ImageFormat2.getPng();
+            return ImageFormat.getPng();
         } else if (".emf".equals(extension)) {
-            return ImageFormat2.getEmf();
+            return ImageFormat.getEmf();
         } else if (".gif".equals(extension)) {
-            return ImageFormat2.getGif();
+            return ImageFormat.getGif();
         } else if (".jpg".equals(extension) || ".jpeg".equals(extension) || ".jpe".equals(extension)
                 || ".jfif".equals(extension)) {
-            return ImageFormat2.getJpeg();
+            return ImageFormat.getJpeg();
         } else if (".tiff".equals(extension) || ".tif".equals(extension)) {
-            return ImageFormat2.getTiff();
+            return ImageFormat.getTiff();
         } else if (".bmp".equals(extension) || ".dib".equals(extension) || ".rle".equals(extension)) {
-            return ImageFormat2.getBmp();
-        } else if (defaultFormat == null || defaultFormat == ImageFormat2.getIcon()
-                || defaultFormat == ImageFormat2.getMemoryBmp() || defaultFormat == ImageFormat2.getWmf()
-                || defaultFormat == ImageFormat2.getExif()) {
-            return ImageFormat2.getBmp();
+            return ImageFormat.getBmp();
+        } else if (defaultFormat == null || defaultFormat == ImageFormat.getIcon()
+                || defaultFormat == ImageFormat.getMemoryBmp() || defaultFormat == ImageFormat.getWmf()
+                || defaultFormat == ImageFormat.getExif()) {
+            return ImageFormat.getBmp();
         }
 
         return defaultFormat;

@@ -13,7 +13,7 @@ class ImageSaveOptions {
     private int bitsPerPixel = 2;
     private int pageIndex = 0;
     private int quality = 100;
-    private com.aspose.slides.internal.system.drawing.imaging.ImageFormat2 pixelFormat = com.aspose.slides.internal.system.drawing.imaging.ImageFormat2.getBmp();
+    private com.aspose.ms.System.Drawing.Imaging.ImageFormat pixelFormat = com.aspose.ms.System.Drawing.Imaging.ImageFormat.getBmp();
     private boolean grayscale = false;
     private boolean cacheEnabled = true;
     /**
@@ -26,7 +26,7 @@ class ImageSaveOptions {
     boolean dirtyPixelFormat = false;
     boolean dirtyCache = false;
     private int paletteSize = 20;
-    private com.aspose.slides.internal.system.drawing.colors.ColorPalette palette = null;
+    private com.aspose.ms.System.Drawing.Imaging.ColorPalette palette = null;
 
     int getPaletteSize() {
         return paletteSize;
@@ -37,14 +37,14 @@ class ImageSaveOptions {
      */
     void setPaletteSize(int value) {
         paletteSize = value;
-        setPixelFormat(com.aspose.slides.internal.system.drawing.imaging.ImageFormat2.getIcon());
+        setPixelFormat(com.aspose.ms.System.Drawing.Imaging.ImageFormat.getIcon());
     }
 
-    public com.aspose.slides.internal.system.drawing.colors.ColorPalette getPalette() {
+    public com.aspose.ms.System.Drawing.Imaging.ColorPalette getPalette() {
         return palette;
     }
 
-    public void setPalette(com.aspose.slides.internal.system.drawing.colors.ColorPalette value) {
+    public void setPalette(com.aspose.ms.System.Drawing.Imaging.ColorPalette value) {
         palette = value;
     }
     /**
@@ -142,11 +142,11 @@ class ImageSaveOptions {
      * The pixel format of the image generated.
      *
      */
-    public com.aspose.slides.internal.system.drawing.imaging.ImageFormat2 getPixelFormat() {
+    public com.aspose.ms.System.Drawing.Imaging.ImageFormat getPixelFormat() {
         return pixelFormat;
     }
 
-    public void setPixelFormat(com.aspose.slides.internal.system.drawing.imaging.ImageFormat2 value) {
+    public void setPixelFormat(com.aspose.ms.System.Drawing.Imaging.ImageFormat value) {
         pixelFormat = value;
         dirtyPixelFormat = true;
     }

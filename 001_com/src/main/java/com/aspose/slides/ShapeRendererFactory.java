@@ -4,7 +4,7 @@ import com.aspose.slides.imaging.bitmap.Bitmap;
 import com.aspose.slides.imaging.bitmap.Color2;
 import com.aspose.slides.compat.system.drawing.GraphicsContext;
 import com.aspose.slides.imaging.bitmap.SolidBrush;
-import com.aspose.slides.compat.system.drawing.imaging.ImageFormat2;
+import com.aspose.ms.System.Drawing.Imaging.ImageFormat;
 import com.aspose.slides.compat.system.metafile.EmfHeaderRecord;
 
 class ShapeRendererFactory {
@@ -20,11 +20,11 @@ class ShapeRendererFactory {
      * draw mode, format must not be null.
      */
     public static Graphics2 create(int mode, int width, int height,
-                                   ImageFormat2 format, ImageSaveOptions saveOptions,
+                                   ImageFormat format, ImageSaveOptions saveOptions,
                                    EmfHeaderRecord header, OutputSink outputSink) {
         if (mode == MODE_DRAW) {
             Graphics2 renderer = null;
-            if (format.equals(ImageFormat2.getEmf()))
+            if (format.equals(ImageFormat.getEmf()))
                 renderer = new SurfaceRenderer(width, height, saveOptions, header, outputSink);
             else {
                 Bitmap bitmap = new Bitmap(width, height);

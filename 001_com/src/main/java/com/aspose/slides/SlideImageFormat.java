@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.internal.system.drawing.imaging.ImageFormat2;
+import com.aspose.ms.System.Drawing.Imaging.ImageFormat;
 
 /**
  * Represents a slide image format.
@@ -15,7 +15,7 @@ public class SlideImageFormat
     private int formatType;
     private SVGOptions svgOptions;
     private float scale;
-    private ImageFormat2 bitmapOptions;
+    private ImageFormat bitmapOptions;
 
     /**
      * Creates SVG image format
@@ -43,7 +43,7 @@ public class SlideImageFormat
      *            Format of image
      * @return bitmap image format
      */
-    public static SlideImageFormat bitmap(float scale, ImageFormat2 imageOptions)
+    public static SlideImageFormat bitmap(float scale, ImageFormat imageOptions)
     {
         // Leaves svgOptions null.
         final SlideImageFormat format = new SlideImageFormat();
@@ -64,7 +64,7 @@ public class SlideImageFormat
     /**
      * Bitmap options
      */
-    ImageFormat2 getBitmapOptions()
+    ImageFormat getBitmapOptions()
     {
         return bitmapOptions;
     }

@@ -13,7 +13,7 @@ import com.aspose.slides.imaging.bitmap.PathPoint;
 import com.aspose.slides.imaging.bitmap.RasterImage2;
 import com.aspose.slides.imaging.bitmap.Rect;
 import com.aspose.slides.imaging.bitmap.RectBounds;
-import com.aspose.slides.runtime.core.drawing.imaging.ImageFormat2;
+import com.aspose.ms.System.Drawing.Imaging.ImageFormat;
 import com.aspose.slides.io.fileattributes.BinaryReader;
 import com.aspose.ms.System.IO.BinaryWriter;
 import com.aspose.ms.System.IO.MemoryStream;
@@ -1146,7 +1146,7 @@ public class ImageFormatHelper {
                 }
                 MemoryStream stream = new MemoryStream();
                 try {
-                    bitmap.save(stream, ImageFormat2.getPng());
+                    bitmap.save(stream, ImageFormat.getPng());
                     return CommonUtils.toByteArray(stream);
                 }
                 finally {

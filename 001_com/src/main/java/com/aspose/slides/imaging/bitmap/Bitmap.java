@@ -10,7 +10,7 @@ import com.aspose.ms.System.Type;
 import com.aspose.ms.System.Array;
 import com.aspose.slides.chars.console.LittleEndianConverter;
 import com.aspose.slides.drawing.system.drawing.drawing.ImageContainer;
-import com.aspose.slides.drawing.system.drawing.drawing.ImageFormat2;
+import com.aspose.ms.System.Drawing.Imaging.ImageFormat;
 import com.aspose.ms.System.Drawing.Imaging.PixelFormat;
 import com.aspose.slides.drawing.system.drawing.drawing.PixelLock;
 import com.aspose.slides.drawing.system.drawing.drawing.Palettes;
@@ -100,7 +100,7 @@ public final class Bitmap extends RasterImage2
      */
     public Bitmap(RasterImage2 original, int width, int height)
     {
-        super(scaleImage(original, width, height), ImageFormat2.getMemoryBmp());
+        super(scaleImage(original, width, height), ImageFormat.getMemoryBmp());
     }
 
     /**
@@ -108,12 +108,12 @@ public final class Bitmap extends RasterImage2
      * @param image The original image.
      * @param imageFormat The format of the original ImageBase.
      */
-    Bitmap(Image image, ImageFormat2 imageFormat)
+    Bitmap(Image image, ImageFormat imageFormat)
     {
         super(image, imageFormat);
     }
 
-    private Bitmap(Image image, ImageFormat2 imageFormat, int pixelFormat) {
+    private Bitmap(Image image, ImageFormat imageFormat, int pixelFormat) {
         this(image, imageFormat);
 
         if (pixelFormat != getPixelFormatId()) {
@@ -128,7 +128,7 @@ public final class Bitmap extends RasterImage2
 
     public Bitmap(int width, int height, int pixelFormat)
     {
-        super(createBufferedImage(width, height, pixelFormat), ImageFormat2.getMemoryBmp());
+        super(createBufferedImage(width, height, pixelFormat), ImageFormat.getMemoryBmp());
         this.pixelFormat = pixelFormat;
         int[] masks = PixelFormat.getChannelMasks(pixelFormat);
         // Formats with fewer than four masks get 0 for the missing channels.
@@ -172,7 +172,7 @@ public final class Bitmap extends RasterImage2
      */
     public Bitmap(String fileName, boolean isIccProfileEmbedded)
     {
-        this(validateFileName(fileName), isIccProfileEmbedded, ImageFormat2.getBmp());
+        this(validateFileName(fileName), isIccProfileEmbedded, ImageFormat.getBmp());
     }
 
     private static String validateFileName(String fileName)
@@ -247,13 +247,13 @@ public final class Bitmap extends RasterImage2
         return new BufferedImage(width, height, imageType);
     }
 
-    Bitmap(SeekableStream stream, boolean isIccProfileEmbedded, ImageFormat2 imageFormat)
+    Bitmap(SeekableStream stream, boolean isIccProfileEmbedded, ImageFormat imageFormat)
     {
         InputStream _stream = stream.toInputStream();
         loadImage(new MemoryCacheImageInputStream(_stream), imageFormat);
     }
 
-    Bitmap(String filename, boolean isIccProfileEmbedded, ImageFormat2 imageFormat)
+    Bitmap(String filename, boolean isIccProfileEmbedded, ImageFormat imageFormat)
     {
         FileStream fileStream;
 
@@ -298,7 +298,7 @@ public final class Bitmap extends RasterImage2
         loadImage(new MemoryCacheImageInputStream(_stream), null);
     }
 
-    private void loadImage(MemoryCacheImageInputStream stream, ImageFormat2 imageFormat)
+    private void loadImage(MemoryCacheImageInputStream stream, ImageFormat imageFormat)
     {
         ImageCodec codec = null;
         if (imageFormat == null) {
@@ -362,7 +362,7 @@ public final class Bitmap extends RasterImage2
     }
 
     // Writes the frame as a 32-bit RGB image through the given codec.
-    private void saveFrame(ImageOutputStream iimageoutputstream, ImageCodec codec, ImageFormat2 imageformat, ImageContainer container)
+    private void saveFrame(ImageOutputStream iimageoutputstream, ImageCodec codec, ImageFormat imageformat, ImageContainer container)
     {
         int pixelFormatId = getPixelFormatId();
         ColorModel sourceColorModel = ((BufferedImage)getContainer().getImage()).getColorModel();
@@ -404,8 +404,8 @@ public final class Bitmap extends RasterImage2
         applySaveOptions(options, container);
         // GIF and TIFF are written through the input stream. Every other format is written to the
         // output stream.
-        if (codec.getFormat().equals(ImageFormat2.getGif())
-            || codec.getFormat().equals(ImageFormat2.getTiff())) {
+        if (codec.getFormat().equals(ImageFormat.getGif())
+            || codec.getFormat().equals(ImageFormat.getTiff())) {
             codec.setStream(input);
         }
         else {
@@ -943,7 +943,7 @@ public final class Bitmap extends RasterImage2
             // For PNG at 48 bits and up, rounding is used instead of truncation, so 65535 *
             // 255/65536 rounds to 255.
             boolean is48bppPngProcessed = (bitsPerPixel >= 48)
-                && (getRawFormat().equals(ImageFormat2.getPng()));
+                && (getRawFormat().equals(ImageFormat.getPng()));
 
             resultRaster = Raster.createPackedRaster(getSampleTypeIndex(bitsPerPixel),
                 width,
@@ -1083,7 +1083,7 @@ public final class Bitmap extends RasterImage2
             WritableRaster imageRaster = data;
             WritableRaster resultRaster = null;
             boolean is48bppPngProcessed = (bitsPerPixel >= 48)
-                && (getRawFormat().equals(ImageFormat2.getPng()));
+                && (getRawFormat().equals(ImageFormat.getPng()));
 
             resultRaster = Raster.createPackedRaster(getSampleTypeIndex(bitsPerPixel),
                 width,
@@ -1390,7 +1390,7 @@ public final class Bitmap extends RasterImage2
                 }
             }
             else if (bytesPerPixel == 8) {
-                boolean isPng = getRawFormat().equals(ImageFormat2.getPng());
+                boolean isPng = getRawFormat().equals(ImageFormat.getPng());
 
                 byte[] dataArrays = bitmapData.getBuffer().getData();
                 int hi = 0;
@@ -1504,10 +1504,10 @@ public final class Bitmap extends RasterImage2
         if (colorModel instanceof IndexColorModel) {
             // A GIF indexed below 8bpp is reported as 8bpp. A PNG indexed below 8bpp with alpha is
             // reported in the default 32-bit format.
-            if (getRawFormat().equals(ImageFormat2.getGif()) && bpp < 8) {
+            if (getRawFormat().equals(ImageFormat.getGif()) && bpp < 8) {
                 bpp = 8;
             }
-            else if (getRawFormat().equals(ImageFormat2.getPng())
+            else if (getRawFormat().equals(ImageFormat.getPng())
                 && bpp < 8 && colorModel.hasAlpha()) {
                 return 2498570;
             }
@@ -1522,7 +1522,7 @@ public final class Bitmap extends RasterImage2
         if (pixelFormat == 0) {
             // A PNG whose type can't be mapped falls back to the default 32-bit format. Other
             // unmapped formats return 0.
-            if (getRawFormat().equals(ImageFormat2.getPng())) {
+            if (getRawFormat().equals(ImageFormat.getPng())) {
                 return 2498570;
             }
         }
@@ -1547,7 +1547,7 @@ public final class Bitmap extends RasterImage2
      */
     public static Bitmap fromBufferedImage(BufferedImage bufferedImage)
     {
-        return new Bitmap(bufferedImage, ImageFormat2.getBmp());
+        return new Bitmap(bufferedImage, ImageFormat.getBmp());
     }
 
 }
