@@ -45,6 +45,14 @@ public final class DoubleExtensions
 		return equals(thisValue, value);
 	}
 
+	/**
+	 * A value that was never given: NaN, or the 0 that an absent part reads as.
+	 */
+	public static boolean isUnset(double value)
+	{
+		return Double.isNaN(value) || value == 0;
+	}
+
 	public static boolean isNaN(double value)
 	{
 		return Double.isNaN(value);
@@ -171,4 +179,7 @@ public final class DoubleExtensions
 	// The members under the names 002's callers use.
 	public static boolean for_(double value) { return isNaN(value); }
 	public static boolean if__4(double value) { return isInfinity(value); }
+	public static String try_(double value) { return toString(value); }
+	public static String do__10(double value, IFormatProvider provider) { return toString(value, provider); }
+	public static double do__8(String s, IFormatProvider provider) { return parse(s, provider); }
 }
