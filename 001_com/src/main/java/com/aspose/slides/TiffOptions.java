@@ -33,7 +33,7 @@ public class TiffOptions extends SaveOptions
 
 	public void setImageSize(Dimension value)
 	{
-		copySizeTo(Size.fromDimension(value));
+		imageSize = Size.fromDimension(value);
 	}
 	
 	/**

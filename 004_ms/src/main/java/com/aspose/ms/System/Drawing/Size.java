@@ -98,4 +98,6 @@ public class Size extends Struct<Size> {
 
     // The same member under the name some of 001's slides callers use.
     public static Size fromDimension(java.awt.Dimension value) { return new Size(value.width, value.height); }
+    public java.awt.Dimension toDimension() { return new java.awt.Dimension(getWidth(), getHeight()); }
+    public void copyFrom(Size other) { other.CloneTo(this); }
 }
