@@ -150,6 +150,23 @@ public final class HtmlWeb
         return Double.parseDouble(s.trim());
     }
 
+    /** s in Unicode normalization form C (String.Normalize). */
+    public static String normalizeString(String s)
+    {
+        return java.text.Normalizer.normalize(s, java.text.Normalizer.Form.NFC);
+    }
+
+    /** Boolean.Parse: "true" or "false" in any case, with surrounding white space; anything else fails. */
+    public static boolean parse(String s)
+    {
+        String value = s == null ? null : s.trim();
+        if ("true".equalsIgnoreCase(value))
+            return true;
+        if ("false".equalsIgnoreCase(value))
+            return false;
+        throw new com.aspose.ms.System.FormatException("String was not recognized as a valid Boolean.");
+    }
+
     /** Signed 32-bit little-endian value at offset. */
     public static int toInt32(byte[] data, int offset)
     {
