@@ -150,6 +150,57 @@ public final class HtmlWeb
         return Double.parseDouble(s.trim());
     }
 
+    /** rmoveto: starts a subpath (dx, dy) from the interpreter's current point, which moves there. */
+    public static com.aspose.font.postscript.operators.PathOp rMoveTo(
+            com.aspose.font.postscript.interpreter.InterpreterBase interpreter, double dx, double dy)
+    {
+        com.aspose.font.postscript.interpreter.Frame.State state = interpreter.getFrame().state;
+        state.currentPoint.x += dx;
+        state.currentPoint.y += dy;
+        state.subpathStart = new com.aspose.font.postscript.geometry.Point(state.currentPoint.x, state.currentPoint.y);
+        return new com.aspose.font.postscript.operators.PathOp(state.currentPoint.x, state.currentPoint.y);
+    }
+
+    /** rlineto: a line by (dx, dy) from the current point. */
+    public static com.aspose.font.postscript.operators.LineOp rLineTo(
+            com.aspose.font.postscript.interpreter.InterpreterBase interpreter, double dx, double dy)
+    {
+        com.aspose.font.postscript.interpreter.Frame.State state = interpreter.getFrame().state;
+        state.currentPoint.x += dx;
+        state.currentPoint.y += dy;
+        return new com.aspose.font.postscript.operators.LineOp(state.currentPoint.x, state.currentPoint.y);
+    }
+
+    /** rrcurveto: a curve whose control and end points are each given relative to the one before. */
+    public static com.aspose.font.postscript.operators.CurveOp rCurveTo(
+            com.aspose.font.postscript.interpreter.InterpreterBase interpreter,
+            double dx1, double dy1, double dx2, double dy2, double dx3, double dy3)
+    {
+        com.aspose.font.postscript.interpreter.Frame.State state = interpreter.getFrame().state;
+        double x1 = state.currentPoint.x + dx1;
+        double y1 = state.currentPoint.y + dy1;
+        double x2 = x1 + dx2;
+        double y2 = y1 + dy2;
+        state.currentPoint.x = x2 + dx3;
+        state.currentPoint.y = y2 + dy3;
+        return new com.aspose.font.postscript.operators.CurveOp(x1, y1, x2, y2, state.currentPoint.x, state.currentPoint.y);
+    }
+
+    /** closepath: the start of the open subpath, or null when none is open; the subpath is then closed. */
+    public static com.aspose.font.postscript.operators.ClosePathOp closePath(
+            com.aspose.font.postscript.interpreter.InterpreterBase interpreter)
+    {
+        com.aspose.font.postscript.interpreter.Frame.State state = interpreter.getFrame().state;
+        if (state.subpathStart == null)
+        {
+            return null;
+        }
+        com.aspose.font.postscript.operators.ClosePathOp result =
+                new com.aspose.font.postscript.operators.ClosePathOp(state.subpathStart.x, state.subpathStart.y);
+        state.subpathStart = null;
+        return result;
+    }
+
     /** s in Unicode normalization form C (String.Normalize). */
     public static String normalizeString(String s)
     {

@@ -22,8 +22,8 @@ import com.aspose.font.postscript.operators.PathOp;
 import com.aspose.font.postscript.validation.StackGuard;
 import com.aspose.font.type1.encoding.StandardEncoding;
 import com.aspose.ms.System.ArrayBase;
-import com.aspose.ms.System.EmfPlgBltRecord;
-import com.aspose.ms.collections.NameTable;
+import com.aspose.ms.System.be;
+import com.aspose.ms.lang.StringSwitchMap;
 
 @SuppressWarnings("all")
 public final class Type2CharStringInterpreter extends InterpreterBase {
@@ -32,13 +32,13 @@ public final class Type2CharStringInterpreter extends InterpreterBase {
     private PathBuilder pathBuilder;
     private double[] storage;
     private Font font;
-    private EmfPlgBltRecord random;
+    private be random;
     private CharStringReader reader = new CharStringReader();
     private Glyph glyph;
     private static StandardEncoding encoding;
     private StackGuard stackGuard;
     private CharStrings charStrings;
-    private static final NameTable operatorNames = new NameTable(
+    private static final StringSwitchMap operatorNames = new StringSwitchMap(
         "hstem", "vstem", "vmoveto", "rlineto", "hlineto",
         "vlineto", "rrcurveto", "callsubr", "return", "endchar",
         "hstemhm", "hintmask", "cntrmask", "rmoveto", "hmoveto",
@@ -508,7 +508,7 @@ public final class Type2CharStringInterpreter extends InterpreterBase {
             return;
         case 36: {
             if (this.random == null) {
-                this.random = new EmfPlgBltRecord();
+                this.random = new be();
             }
 
             double v = 0;

@@ -52,6 +52,12 @@ public abstract class ArrayBase implements IList, ICollection, IEnumerable, IClo
 
 	protected abstract SettableEnumerator createEnumerator(int startIndex, int count);
 
+	/** Same as wrap, under the name 001's font callers use. */
+	public static ArrayBase fromArray(Object array)
+	{
+		return wrap(array);
+	}
+
 	public static ArrayBase wrap(Object array)
 	{
 		return createWrapper(array, /*dimension*/1, /*jagged*/false);
