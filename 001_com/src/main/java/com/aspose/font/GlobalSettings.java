@@ -3,7 +3,8 @@ package com.aspose.font;
 import com.aspose.font.type1.CharMapping;
 
 /**
- * Settings shared by the font loaders: the built-in encodings of symbolic fonts.
+ * Settings shared by the font loaders: the built-in encodings of the symbolic fonts (Symbol,
+ * ZapfDingbats), by font name, for metrics whose encoding scheme is FontSpecific.
  */
 public final class GlobalSettings
 {
@@ -18,7 +19,10 @@ public final class GlobalSettings
 	{
 		if (defaults == null)
 		{
-			defaults = new CharMapping();
+			CharMapping mapping = new CharMapping();
+			mapping.entries.set_Item("Symbol", PatternPaint.parse(PatternPaint.SYMBOL));
+			mapping.entries.set_Item("ZapfDingbats", PatternPaint.getDefault());
+			defaults = mapping;
 		}
 	}
 
