@@ -370,6 +370,14 @@ class XmlElement extends com.aspose.ms.System.Xml.XmlElement
 		return value;
 	}
 
+	/**
+	 * The value of an enumerated attribute; absent, it is the value of the name defaultName.
+	 */
+	int getEnumAttribute(AttributeNameList names, String localName, String namespaceURI, String defaultName)
+	{
+		return getEnumAttribute(names, localName, namespaceURI, names.indexOf(defaultName));
+	}
+
 	int readEnumAttribute(AttributeNameList names, String localName, String namespaceURI, int defaultValue)
 	{
 		return getEnumAttribute(names, localName, namespaceURI, defaultValue);
@@ -716,9 +724,6 @@ class XmlElement extends com.aspose.ms.System.Xml.XmlElement
 	void do__18(String localName, String namespaceURI, byte value) { setTriStateAttribute(localName, namespaceURI, value); }
 	XmlElement int__9(String localName, String namespaceURI) { return getOrCreateChild(localName, namespaceURI); }
 	void do__23(String[] names, String namespaceURI) { removeChildren(names, namespaceURI); }
-	String char__2() { return getRelationshipId(); }
-	void g() { removeAllAttributes(); }
-	void case_() { removeAll(); }
 	long getAttributeLong(String localName, String namespaceURI, int defaultValue) { return getLongAttribute(localName, namespaceURI, defaultValue); }
 	void setAttributeInt(String localName, String namespaceURI, int value) { setIntAttribute(localName, namespaceURI, value); }
 }
