@@ -5,6 +5,7 @@ import com.aspose.ms.System.NotSupportedException;
 import com.aspose.ms.System.Drawing.Point;
 import com.aspose.ms.System.Drawing.Rectangle;
 import com.aspose.ms.System.Drawing.Size;
+import com.aspose.ms.System.Drawing.Printing.Margins;
 
 /**
  * Measurement unit converter.
@@ -77,15 +78,15 @@ public final class UnitConverter
     /**
      * Converts measurement box between units of measurement.
      */
-    public static Box convertBox(Box box, int from, int to)
+    public static Margins convertBox(Margins box, int from, int to)
     {
         // Arguments follow the Box constructor order: left, right, top, bottom. Each edge is
         // converted separately, and their order is not checked.
-        return new Box(
-            UnitConverter.convert(box.getLeft(), from, to),
-            UnitConverter.convert(box.getRight(), from, to),
-            UnitConverter.convert(box.getTop(), from, to),
-            UnitConverter.convert(box.getBottom(), from, to));
+        return new Margins(
+            UnitConverter.convertToInt(box.getLeft(), from, to),
+            UnitConverter.convertToInt(box.getRight(), from, to),
+            UnitConverter.convertToInt(box.getTop(), from, to),
+            UnitConverter.convertToInt(box.getBottom(), from, to));
     }
 
     /**
@@ -94,8 +95,8 @@ public final class UnitConverter
     public static Point convertPoint(Point point, int from, int to)
     {
         return new Point(
-            UnitConverter.convert(point.getX(), from, to),
-            UnitConverter.convert(point.getY(), from, to));
+            UnitConverter.convertToInt(point.getX(), from, to),
+            UnitConverter.convertToInt(point.getY(), from, to));
     }
 
     /**
@@ -104,10 +105,10 @@ public final class UnitConverter
     public static Rectangle convertRectangle(Rectangle rectangle, int from, int to)
     {
         return new Rectangle(
-            UnitConverter.convert(rectangle.getX(), from, to),
-            UnitConverter.convert(rectangle.getY(), from, to),
-            UnitConverter.convert(rectangle.getWidth(), from, to),
-            UnitConverter.convert(rectangle.getHeight(), from, to));
+            UnitConverter.convertToInt(rectangle.getX(), from, to),
+            UnitConverter.convertToInt(rectangle.getY(), from, to),
+            UnitConverter.convertToInt(rectangle.getWidth(), from, to),
+            UnitConverter.convertToInt(rectangle.getHeight(), from, to));
     }
 
     /**
@@ -116,7 +117,7 @@ public final class UnitConverter
     public static Size convertSize(Size size, int from, int to)
     {
         return new Size(
-            UnitConverter.convert(size.getWidth(), from, to),
-            UnitConverter.convert(size.getHeight(), from, to));
+            UnitConverter.convertToInt(size.getWidth(), from, to),
+            UnitConverter.convertToInt(size.getHeight(), from, to));
     }
 }
