@@ -11,6 +11,8 @@ import com.aspose.imaging.fileformats.psd.layers.layerresources.OSTypeStructure;
 import com.aspose.imaging.fileformats.psd.layers.layerresources.typetoolinfostructures.DoubleStructure;
 import com.aspose.imaging.fileformats.psd.layers.layerresources.typetoolinfostructures.EnumeratedDescriptorStructure;
 import com.aspose.imaging.fileformats.psd.layers.layerresources.typetoolinfostructures.IntegerStructure;
+import com.aspose.imaging.fileformats.psd.layers.layerresources.typetoolinfostructures.StringStructure;
+import com.aspose.imaging.fileformats.psd.layers.layerresources.ClassID;
 import com.aspose.imaging.exceptions.imageformats.PsdImageResourceException;
 import com.aspose.imaging.fileformats.psd.resources.GridAndGuidesResouce;
 import com.aspose.imaging.fileformats.psd.resources.ThumbnailResource;
@@ -149,6 +151,12 @@ public class PsdStructuresTest {
         assertEquals("Ornt", e.getTypeID().getClassName());
         assertEquals("Hrzn", e.getEnumName().getClassName());
         assertSaved(enumBytes, e);
+
+        // a unicode string: key, 'TEXT', a count of UTF-16 units, then the big-endian units
+        StringStructure text = new StringStructure(new ClassID("Txt "));
+        text.setValue("H\u00e9");
+        assertSaved(ByteBuffer.allocate(20).put(classId("Txt ")).put("TEXT".getBytes(StandardCharsets.US_ASCII))
+                .putInt(2).putChar('H').putChar('\u00e9').array(), text);
 
         // a 'long' body read as a double: the type key does not match
         assertThrows(PsdImageException.class, () -> new DoubleStructureLoader().load(container(lng)));
