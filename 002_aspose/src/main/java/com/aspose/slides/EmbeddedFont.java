@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-class EmbeddedFont extends bdy
+class EmbeddedFont extends XmlElement
 {
 	private String typeface = null;
 	private int charset;

@@ -6,7 +6,7 @@ import com.aspose.ms.System.Collections.IEnumerable;
  * Every accessor re-queries the embeddedFont children, so indexes follow the current child order
  * and an out-of-range index fails on the array access.
  */
-class EmbeddedFontList extends bdy implements IEnumerable
+class EmbeddedFontList extends XmlElement implements IEnumerable
 {
 	static final String ELEMENT_NAME = "embeddedFontLst";
 

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-class NotesSizeElement extends bdy
+class NotesSizeElement extends XmlElement
 {
 	static final String ELEMENT_NAME = "notesSz";
 

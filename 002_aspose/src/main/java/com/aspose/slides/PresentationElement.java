@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-class PresentationElement extends bdy
+class PresentationElement extends XmlElement
 {
 	private bfn slideIdList = null;
 	private SlideMasterIdList slideMasterIdList = null;

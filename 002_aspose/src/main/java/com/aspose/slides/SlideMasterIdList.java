@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-class SlideMasterIdList extends bdy
+class SlideMasterIdList extends XmlElement
 {
 	static final String ELEMENT_NAME = "sldMasterIdLst";
 
