@@ -212,6 +212,10 @@ abstract class cbq {
 	/**
 	 * Milliseconds become seconds: "500" gives 0.5, and "indefinite" gives positive infinity.
 	 */
+	// the names the slides code calls these by
+	static float do__4(XmlElement tmRoot, String name, String namespace, float default_) { return readTimeValue(tmRoot, name, namespace, default_); }
+	static void do__5(XmlElement tmRoot, String name, String namespace, float value, float default_) { writeTimeValue(tmRoot, name, namespace, value, default_); }
+
 	static float readTimeValue(XmlElement tmRoot, String name, String namespace,
 		float default_) {
 		float retVal;

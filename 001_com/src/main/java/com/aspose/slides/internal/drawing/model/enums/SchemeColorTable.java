@@ -1,8 +1,7 @@
 package com.aspose.slides.internal.drawing.model.enums;
 
-import com.aspose.slides.chars.console.EnumTable;
 
-final class SchemeColorTable extends EnumTable
+final class SchemeColorTable extends com.aspose.ms.System.Enum.SimpleEnum
 {
     /**
      * Registers each scheme color name with the same number as the matching SchemeColorEnum
