@@ -1,6 +1,5 @@
 package com.aspose.slides.internal.drawing.model.enums;
 
-
 final class SchemeColorTable extends com.aspose.ms.System.Enum.SimpleEnum
 {
     /**
