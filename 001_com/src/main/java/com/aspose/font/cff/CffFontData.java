@@ -1,5 +1,7 @@
 package com.aspose.font.cff;
 
+import com.aspose.font.type1.encoding.StandardEncoding;
+
 /**
  * The parts of a CFF table that its encoding is read from: the string INDEX, the string id of the
  * glyph at each character code, and the glyph index at each code. Only the first font of the table
@@ -19,33 +21,13 @@ public final class CffFontData
 		public short[] glyphIds = new short[256];
 	}
 
-	/** StandardEncoding: character code to standard string id, codes 0 to 255. */
-	private static final int[] STANDARD_ENCODING = new int[256];
-
-	static
-	{
-		for (int code = 32; code <= 126; code++)
-		{
-			STANDARD_ENCODING[code] = code - 31;
-		}
-		int[][] ranges = { { 161, 96, 15 }, { 177, 111, 4 }, { 182, 115, 8 }, { 191, 123, 1 }, { 193, 124, 8 },
-				{ 202, 132, 2 }, { 205, 134, 4 } };
-		for (int[] r : ranges)
-		{
-			for (int i = 0; i < r[2]; i++)
-			{
-				STANDARD_ENCODING[r[0] + i] = r[1] + i;
-			}
-		}
-		int[][] singles = { { 225, 138 }, { 227, 139 }, { 232, 140 }, { 233, 141 }, { 234, 142 }, { 235, 143 },
-				{ 241, 144 }, { 245, 145 }, { 248, 146 }, { 249, 147 }, { 250, 148 }, { 251, 149 } };
-		for (int[] s : singles)
-		{
-			STANDARD_ENCODING[s[0]] = s[1];
-		}
-	}
-
 	public CffIndex strings;
+	/** The glyphs' Type 2 charstrings, by glyph index. */
+	public CffIndex charStrings;
+	/** Global subroutines. */
+	public CffIndex globalSubrs;
+	/** The Private DICT's subroutines (an empty INDEX when it has none). */
+	public CffIndex localSubrs;
 	public EncodingTable encoding = new EncodingTable();
 	public GlyphMap glyphMap = new GlyphMap();
 	/** String id of each glyph, by glyph index. */
@@ -80,6 +62,7 @@ public final class CffFontData
 		CffIndex topDicts = CffIndex.read(cff, names.end);
 		CffFontData font = new CffFontData();
 		font.strings = CffIndex.read(cff, topDicts.end);
+		font.globalSubrs = CffIndex.read(cff, font.strings.end);
 
 		int[] range = new int[1];
 		int[] length = new int[1];
@@ -87,6 +70,8 @@ public final class CffFontData
 		int charsetOffset = 0;
 		int encodingOffset = 0;
 		int charStringsOffset = -1;
+		int privateSize = 0;
+		int privateOffset = -1;
 		boolean cid = false;
 		double[] operands = new double[48];
 		int n = 0;
@@ -109,6 +94,11 @@ public final class CffFontData
 					encodingOffset = (int) operands[0];
 				else if (op == 17)
 					charStringsOffset = (int) operands[0];
+				else if (op == 18 && n >= 2)
+				{
+					privateSize = (int) operands[0];
+					privateOffset = (int) operands[1];
+				}
 				else if (op == 1230)
 					cid = true;
 				n = 0;
@@ -158,13 +148,66 @@ public final class CffFontData
 		{
 			throw new IllegalArgumentException("CFF font without CharStrings");
 		}
-		int glyphCount = CffIndex.read(cff, charStringsOffset).count;
+		font.charStrings = CffIndex.read(cff, charStringsOffset);
+		int glyphCount = font.charStrings.count;
+		int subrsOffset = privateOffset < 0 ? -1 : readSubrsOffset(cff, privateOffset, privateOffset + privateSize);
+		font.localSubrs = CffIndex.read(subrsOffset < 0 ? new byte[2] : cff, subrsOffset < 0 ? 0 : privateOffset + subrsOffset);
 		font.readCharset(cff, charsetOffset, glyphCount);
 		if (!cid)
 		{
 			font.readEncoding(cff, encodingOffset);
 		}
 		return font;
+	}
+
+	/** The Subrs operand (op 19) of the Private DICT between start and end, or -1. */
+	private static int readSubrsOffset(byte[] cff, int start, int end)
+	{
+		int last = 0;
+		int p = start;
+		while (p < end)
+		{
+			int b0 = cff[p] & 0xFF;
+			if (b0 <= 21)
+			{
+				p += b0 == 12 ? 2 : 1;
+				if (b0 == 19)
+					return last;
+			}
+			else if (b0 == 28)
+			{
+				last = (short) card16(cff, p + 1);
+				p += 3;
+			}
+			else if (b0 == 29)
+			{
+				last = offset(cff, p + 1, 4);
+				p += 5;
+			}
+			else if (b0 == 30)
+			{
+				p++;
+				while (p < end && (cff[p] & 0x0F) != 0x0F && (cff[p] & 0xF0) != 0xF0)
+					p++;
+				p++;
+			}
+			else if (b0 <= 246)
+			{
+				last = b0 - 139;
+				p++;
+			}
+			else if (b0 <= 250)
+			{
+				last = (b0 - 247) * 256 + (cff[p + 1] & 0xFF) + 108;
+				p += 2;
+			}
+			else
+			{
+				last = -(b0 - 251) * 256 - (cff[p + 1] & 0xFF) - 108;
+				p += 2;
+			}
+		}
+		return -1;
 	}
 
 	private void readCharset(byte[] cff, int position, int glyphCount)
@@ -212,7 +255,7 @@ public final class CffFontData
 			// names the glyph.
 			for (int code = 0; code < 256; code++)
 			{
-				int sid = position == 0 ? STANDARD_ENCODING[code] : 0;
+				int sid = position == 0 ? StandardEncoding.getStringId(code) : 0;
 				codeToGid[code] = sid == 0 ? 0 : glyphOf(sid);
 			}
 		}
