@@ -3,7 +3,6 @@ package com.aspose.slides;
 import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.ms.System.Collections.IDictionaryEnumerator;
 import com.aspose.ms.System.Collections.SortedList;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.au;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w;
 
 import java.awt.Point;
@@ -17,7 +16,7 @@ public class Cell
     {
         // Callers pass two end points in the units of the rectangle's position and size, not
         // column or row indices.
-        Line line = table.getShapes().do__7(new au(col, row), new au(col2, row2));
+        Line line = table.getShapes().do__7(new com.aspose.ms.System.Drawing.Point(col, row), new com.aspose.ms.System.Drawing.Point(col2, row2));
         xp lineProps = line.long_().char_().if__2();
         lineProps.removeItem(w.do__2(324));
         lineProps.removeItem(w.do__2(383));
@@ -384,14 +383,14 @@ public class Cell
         return rectangle.public_();
     }
     
-    au getTopLeftCellIndex()
+    com.aspose.ms.System.Drawing.Point getTopLeftCellIndex()
     {
         int x = rectangle.double_();
         int y = rectangle.import_();
         // Column and row are the positions of x and y among the keys of catch_ and break_.
         int col = table.catch_.indexOfKey(w.do__2(x));
         int row = table.break_.indexOfKey(w.do__2(y));
-        return new au(col, row);
+        return new com.aspose.ms.System.Drawing.Point(col, row);
     }
     
     /**
@@ -404,7 +403,7 @@ public class Cell
         return getTopLeftCellIndex().new__2();
     }
     
-    au getBottomRightCellIndex()
+    com.aspose.ms.System.Drawing.Point getBottomRightCellIndex()
     {
         int x = rectangle.double_() + rectangle.native_();
         int y = rectangle.import_() + rectangle.public_();
@@ -417,7 +416,7 @@ public class Cell
             col = table.catch_.size() - 1;
         if (row < 0)
             row = table.break_.size() - 1;
-        return new au(col, row);
+        return new com.aspose.ms.System.Drawing.Point(col, row);
     }
     
     /**

@@ -2,7 +2,6 @@ package com.aspose.slides;
 
 import com.aspose.ms.System.DateTime;
 import com.aspose.ms.System.ArgumentException;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.au;
 
 import java.awt.Point;
 import java.util.Date;
@@ -22,17 +21,17 @@ public class Comment {
 	/** Represents the date and time of creation of comment. */
 	private DateTime createdTime = new DateTime();
 	/** Represents the position of the comment on the slide. */
-	private au position = new au();
+	private com.aspose.ms.System.Drawing.Point position = new com.aspose.ms.System.Drawing.Point();
 
 	/**
 	 * Takes a fresh id from the author's counter, so every comment created this way advances that
 	 * author's count.
 	 */
-	Comment(Slide slide, CommentAuthor author, String initials, String text, DateTime createdTime, au position) {
+	Comment(Slide slide, CommentAuthor author, String initials, String text, DateTime createdTime, com.aspose.ms.System.Drawing.Point position) {
 		this(slide, author, initials, text, author.nextId(), createdTime.extends_(), position.int__3());
 	}
 
-	Comment(Slide slide, CommentAuthor author, String initials, String text, long id, DateTime createdTime, au position) {
+	Comment(Slide slide, CommentAuthor author, String initials, String text, long id, DateTime createdTime, com.aspose.ms.System.Drawing.Point position) {
 		this.slide = slide;
 		this.author = author;
 		this.initials = initials;
@@ -123,7 +122,7 @@ public class Comment {
 	}
 
 	/** Represents the position of the comment on the slide. */
-	au getPositionValue() {
+	com.aspose.ms.System.Drawing.Point getPositionValue() {
 		return this.position;
 	}
 
@@ -133,14 +132,14 @@ public class Comment {
 	}
 
 	/** Represents the position of the comment on the slide. */
-	void setPositionValue(au value) {
+	void setPositionValue(com.aspose.ms.System.Drawing.Point value) {
 		// Like the time setter, writes into the comment's own position instance.
 		value.int__2(this.position);
 	}
 
 	/** Represents the position of the comment on the slide. */
 	public void setPosition(Point value) {
-		setPositionValue(au.if__8(value));
+		setPositionValue(com.aspose.ms.System.Drawing.Point.if__8(value));
 	}
 
 	/** Represents the parent slide. */

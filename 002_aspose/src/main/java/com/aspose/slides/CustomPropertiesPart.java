@@ -18,7 +18,7 @@ class CustomPropertiesPart extends bby
     static final String DOC_PROPS_VTYPES_NAMESPACE = "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes";
     static final String FMTID = "{D5CDD505-2E9C-101B-9397-08002B2CF9AE}";
     static final String CUSTOM_PROPERTIES_REL_TYPE = "http://schemas.openxmlformats.org/officeDocument/2006/relationships/custom-properties";
-    private static final com.aspose.slides.pa2137a2a.p6a2feef8.g variantTypes;
+    private static final com.aspose.ms.lang.StringSwitchMap variantTypes;
     
     static
     {
@@ -26,7 +26,7 @@ class CustomPropertiesPart extends bby
         CustomPropertiesPart.customPropertiesNamespace.do__3(mx.do__6[0], com.aspose.ms.lang.Operators.do__3(mx.class));
         // readValue's cases 0–5 follow this list's order (lpwstr, filetime, bool, i4, r4, r8). A
         // reorder here must be matched in the switch.
-        variantTypes = new com.aspose.slides.pa2137a2a.p6a2feef8.g(new String[] { "lpwstr", "filetime", "bool", "i4", "r4", "r8" });
+        variantTypes = new com.aspose.ms.lang.StringSwitchMap(new String[] { "lpwstr", "filetime", "bool", "i4", "r4", "r8" });
     }
     
     CustomPropertiesPart(final bdj part) {

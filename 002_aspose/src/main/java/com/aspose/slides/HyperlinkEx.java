@@ -562,7 +562,7 @@ public class HyperlinkEx
 	}
 
 	private static final String RELATIONSHIP_TYPE = "http://schemas.openxmlformats.org/officeDocument/2006/relationships/hyperlink";
-	private static final com.aspose.slides.pa2137a2a.p6a2feef8.g ACTION_NAMES = new com.aspose.slides.pa2137a2a.p6a2feef8.g(new String[] {
+	private static final com.aspose.ms.lang.StringSwitchMap ACTION_NAMES = new com.aspose.ms.lang.StringSwitchMap(new String[] {
 			"noaction", "customshow", "hlinkshowjump", "hlinksldjump",
 			"macro", "media", "program", "hlinkfile", "hlinkpres",
 			"nextslide", "firstslide", "lastslide", "previousslide",

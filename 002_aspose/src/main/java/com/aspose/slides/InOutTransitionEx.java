@@ -18,8 +18,8 @@ public class InOutTransitionEx extends TransitionValueBaseEx
     // 0 = in, 1 = out
     private int direction;
 
-    private static final com.aspose.slides.pa2137a2a.p6a2feef8.g DIRECTIONS =
-        new com.aspose.slides.pa2137a2a.p6a2feef8.g(new String[] { "in", "out" });
+    private static final com.aspose.ms.lang.StringSwitchMap DIRECTIONS =
+        new com.aspose.ms.lang.StringSwitchMap(new String[] { "in", "out" });
 
     /**
      * The case numbers follow the order of the DIRECTIONS array. A dir value matching neither

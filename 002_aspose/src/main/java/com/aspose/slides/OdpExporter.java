@@ -17,7 +17,7 @@ class OdpExporter
 		com.aspose.ms.System.IO.Stream output = null;
 		try
 		{
-			output = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.z(path, 3, 1, 1);
+			output = new com.aspose.ms.System.IO.FileStream(path, 3, 1, 1);
 			// setDocument also takes the settings from the document, which the stream constructor
 			// does not.
 			setDocument(new ati(output));
@@ -45,7 +45,7 @@ class OdpExporter
 	public void save(String fileName, int saveType)
 	{
 		// The file stream is disposed in the finally block even when saving throws.
-		com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.z outputStream = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.z(fileName, 2, 2);
+		com.aspose.ms.System.IO.FileStream outputStream = new com.aspose.ms.System.IO.FileStream(fileName, 2, 2);
 		try
 		{
 			save(outputStream, saveType, null);
@@ -61,7 +61,7 @@ class OdpExporter
 
 	public void save(String fileName, int saveType, SaveOptions options)
 	{
-		com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.z outputStream = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.z(fileName, 2, 2);
+		com.aspose.ms.System.IO.FileStream outputStream = new com.aspose.ms.System.IO.FileStream(fileName, 2, 2);
 		try
 		{
 			save(outputStream, saveType, options);
@@ -125,9 +125,9 @@ class OdpExporter
 	 */
 	private void updateExtension(com.aspose.ms.System.IO.Stream outputStream)
 	{
-		if (outputStream instanceof com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.z)
+		if (outputStream instanceof com.aspose.ms.System.IO.FileStream)
 		{
-			setExtension(com.aspose.ms.System.StringExtensions.byte__2(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.af.new_(((com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.z)outputStream).char_())));
+			setExtension(com.aspose.ms.System.StringExtensions.byte__2(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.af.new_(((com.aspose.ms.System.IO.FileStream)outputStream).char_())));
 		}
 	}
 

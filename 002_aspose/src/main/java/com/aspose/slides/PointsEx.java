@@ -13,7 +13,7 @@ import java.util.Iterator;
 public class PointsEx implements IEnumerable
 {
 	private ArrayList points = new ArrayList();
-	private static final com.aspose.slides.pa2137a2a.p6a2feef8.g VALUE_NAMES = new com.aspose.slides.pa2137a2a.p6a2feef8.g(new String[]{ "strVal" , "intVal" , "fltVal" , "boolVal" , "clrVal" });
+	private static final com.aspose.ms.lang.StringSwitchMap VALUE_NAMES = new com.aspose.ms.lang.StringSwitchMap(new String[]{ "strVal" , "intVal" , "fltVal" , "boolVal" , "clrVal" });
 	public int getCount()
 	{
 		return points.size();

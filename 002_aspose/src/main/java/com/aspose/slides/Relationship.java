@@ -93,11 +93,11 @@ class Relationship
     String srcId = "";
     int srcOrd;
     int type = 0;
-    private static final com.aspose.slides.pa2137a2a.p6a2feef8.g TYPE_NAMES;
+    private static final com.aspose.ms.lang.StringSwitchMap TYPE_NAMES;
 
     static 
     {
-        TYPE_NAMES = new com.aspose.slides.pa2137a2a.p6a2feef8.g(new String[] {
+        TYPE_NAMES = new com.aspose.ms.lang.StringSwitchMap(new String[] {
             "parOf", "presOf", "presParOf", "unknownRelationship"
         });
     }

@@ -302,8 +302,8 @@ class ShapeStyleFormat implements ajd, com.aspose.slides.pa2137a2a.pbdb106a0.cf 
                 new com.aspose.ms.System.Drawing.PointF(x2, y2));
     }
 
-    void drawLine(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.au p1,
-                  com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.au p2) {
+    void drawLine(com.aspose.ms.System.Drawing.Point p1,
+                  com.aspose.ms.System.Drawing.Point p2) {
         drawLine(new com.aspose.ms.System.Drawing.PointF(p1.if__6(), p1.for__2()),
                 new com.aspose.ms.System.Drawing.PointF(p2.if__6(), p2.for__2()));
     }

@@ -19,7 +19,7 @@ public class TimeLineEx {
      * Index order matters: load maps index 0 and 1 to build 0, index 2 to build 1, and index 3
      * ("p") to the paragraph levels.
      */
-    private static final com.aspose.slides.pa2137a2a.p6a2feef8.g BUILD_TYPES = new com.aspose.slides.pa2137a2a.p6a2feef8.g(new String[] {
+    private static final com.aspose.ms.lang.StringSwitchMap BUILD_TYPES = new com.aspose.ms.lang.StringSwitchMap(new String[] {
             "cust", 
             "whole", 
             "allAtOnce", 

@@ -47,8 +47,8 @@ public class TransitionEx {
      * The case labels in load follow this array's order: 0 to 22 are child element names and 23 to
      * 25 are speed values. Inserting or reordering entries shifts every label after that point.
      */
-    private final static com.aspose.slides.pa2137a2a.p6a2feef8.g
-            TRANSITION_NAMES = new com.aspose.slides.pa2137a2a.p6a2feef8.g(
+    private final static com.aspose.ms.lang.StringSwitchMap
+            TRANSITION_NAMES = new com.aspose.ms.lang.StringSwitchMap(
 
             new String[] {
                     "blinds", "checker", "circle", "comb", "cover", "cut",

@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.slides.Collections.CaseInsensitiveComparer;
 import com.aspose.ms.System.Collections.IDictionary;
-import com.aspose.slides.pa2137a2a.p6a2feef8.g;
+import com.aspose.ms.lang.StringSwitchMap;
 import com.aspose.ms.System.SingleExtensions;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.fk;
@@ -28,7 +28,7 @@ class aho extends ahg
     private CssTable cssTable = new CssTable();
     private static int[] fontHeights = { 10, 13, 16, 18, 24, 32, 48 };
     
-    private static final g htmlTags = new g(new String[] { "i", "em", "b", "strong", "u", "font", "a", "br", "s", "ol", "ul", "span", "div", "p", "h1", "h2", "h3", "h4", "h5", "h6", "noscript", "hr", "li", "td", "blockquote", "img" });
+    private static final StringSwitchMap htmlTags = new StringSwitchMap(new String[] { "i", "em", "b", "strong", "u", "font", "a", "br", "s", "ol", "ul", "span", "div", "p", "h1", "h2", "h3", "h4", "h5", "h6", "noscript", "hr", "li", "td", "blockquote", "img" });
     
     public aho(ParagraphExCollection paragraphs, HtmlExternalResolver resolver, String baseUri) {
         this.resolver = resolver != null ? resolver : nj.do__3;

@@ -65,7 +65,7 @@ class bbu
 						{
 							try
 							{
-								com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.z fs = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.z(StringExtensions.do__14(format, new Object[] { com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(position)}), 2);
+								com.aspose.ms.System.IO.FileStream fs = new com.aspose.ms.System.IO.FileStream(StringExtensions.do__14(format, new Object[] { com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(position)}), 2);
 								try
 								{
 									new com.aspose.slides.pbdb106a0.p43baa676.pbdb106a0.a_2().do__2(fs, page);
@@ -87,7 +87,7 @@ class bbu
 						{
 							try
 							{
-								com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.z fs2 = new com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.z(StringExtensions.do__14(thumbnailFormat, new Object[] { com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(position)}), 2);
+								com.aspose.ms.System.IO.FileStream fs2 = new com.aspose.ms.System.IO.FileStream(StringExtensions.do__14(thumbnailFormat, new Object[] { com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(position)}), 2);
 								try
 								{
                                     com.aspose.slides.pbdb106a0.p390e9825.pf4dd765c.b renderer = new com.aspose.slides.pbdb106a0.p390e9825.pf4dd765c.b();

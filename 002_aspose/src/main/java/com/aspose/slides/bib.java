@@ -36,7 +36,7 @@ class bib implements IEnumerable
 
     private final static char[] SEPARATOR = new char[] { '/' };
 
-    private static final com.aspose.slides.pa2137a2a.p6a2feef8.g ATTRIBUTE_NAMES = new com.aspose.slides.pa2137a2a.p6a2feef8.g(new String[] { "TargetMode", "Target",
+    private static final com.aspose.ms.lang.StringSwitchMap ATTRIBUTE_NAMES = new com.aspose.ms.lang.StringSwitchMap(new String[] { "TargetMode", "Target",
         "Type", "Id" });
 
     static Class biaClass;

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 class qz extends oo {
-	private static final com.aspose.slides.pa2137a2a.p6a2feef8.g typeValues = new com.aspose.slides.pa2137a2a.p6a2feef8.g(
+	private static final com.aspose.ms.lang.StringSwitchMap typeValues = new com.aspose.ms.lang.StringSwitchMap(
 			new String[] { "asst", "doc", "node", "parTrans", "pres", "sibTrans" });
 
 	qz(XmlElement xml) {

@@ -40,4 +40,11 @@ public final class StringSwitchMap
 	{
 		return of(value);
 	}
+
+
+	// The member under the name 002's callers use.
+	public int do__2(String value)
+	{
+		return of(value);
+	}
 }

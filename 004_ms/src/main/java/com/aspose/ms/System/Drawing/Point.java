@@ -133,4 +133,8 @@ public class Point extends Struct<Point> {
     public String toString() {
         return "{X=" + x + ",Y=" + y + "}";
     }
+
+
+    // The member under the name 002's callers use.
+    public static Point if__8(java.awt.Point value) { return new Point(value.x, value.y); }
 }

@@ -5,7 +5,7 @@ import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.i;
 import com.aspose.ms.System.IO.Stream;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.l;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.z;
+import com.aspose.ms.System.IO.FileStream;
 import com.aspose.ms.System.Text.Encoding;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.wd;
 import com.aspose.slides.pbdb106a0.p390e9825.ad;
@@ -34,7 +34,7 @@ public class b
      * Writes to a file at path, which is always disposed, including on failure.
      */
     public void do__18(ag page, String path) {
-        z output = l.if__3(path);
+        FileStream output = l.if__3(path);
         try {
             renderDocument(page, output, path);
         } finally {
@@ -129,7 +129,7 @@ public class b
 
             // Each image goes to its own numbered file, and the href points to that file.
             String name = namer.do__2(image.new_());
-            z output = l.if__3(name);
+            FileStream output = l.if__3(name);
             try {
                 output.do__4(image.int_(), 0, i.do__4(image.int_()).new__2());
             } finally {
