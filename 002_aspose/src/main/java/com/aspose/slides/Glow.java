@@ -112,7 +112,7 @@ public class Glow implements ail
 	 */
 	private com.aspose.ms.System.Drawing.Bitmap applyBlur(float[] kernel, com.aspose.ms.System.Drawing.Bitmap bitmap)
 	{
-		com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.a_2 data = bitmap.do__42
+		com.aspose.ms.System.Drawing.Imaging.BitmapData data = bitmap.do__42
 				(new com.aspose.ms.System.Drawing.Rectangle(0, 0, bitmap.float_(), bitmap.else_()).this_(),
 						3, bitmap.void_());
 		com.aspose.slides.pa2137a2a.pbdb106a0.cq srcBuf = data.try_();

@@ -6,12 +6,12 @@ import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai;
 import com.aspose.ms.System.Drawing.Rectangle;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ay;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.y;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.a_2;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ae;
+import com.aspose.ms.System.Drawing.Imaging.BitmapData;
+import com.aspose.ms.System.Drawing.Imaging.ImageCodecInfo;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ah;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.s;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.t;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.w;
+import com.aspose.ms.System.Drawing.Imaging.Encoder;
+import com.aspose.ms.System.Drawing.Imaging.EncoderParameter;
+import com.aspose.ms.System.Drawing.Imaging.EncoderParameters;
 import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.System.IO.Stream;
 
@@ -147,11 +147,11 @@ class ImageSaveTask extends asg
         if (options.case_() < 0 || options.case_() > 100)
             throw new ArgumentOutOfRangeException("Quality must be between 0 and 100");
 
-        t quality = new t(s.new_, options.case_());
+        EncoderParameter quality = new EncoderParameter(Encoder.new_, options.case_());
 
-        ae codec = findCodec("image/jpeg");
+        ImageCodecInfo codec = findCodec("image/jpeg");
 
-        w eps = new w(1);
+        EncoderParameters eps = new EncoderParameters(1);
         eps.do__2()[0] = quality;
 
         com.aspose.ms.System.Drawing.Bitmap imagef = flatten(image);
@@ -203,11 +203,11 @@ class ImageSaveTask extends asg
             i = toMonochrome(i, options);
         }
 
-        ae codec = findCodec("image/tiff");
+        ImageCodecInfo codec = findCodec("image/tiff");
 
-        s key = s.for_;
-        w eps = new w(1);
-        t qualityP = new t(key, compressionMethod);
+        Encoder key = Encoder.for_;
+        EncoderParameters eps = new EncoderParameters(1);
+        EncoderParameter qualityP = new EncoderParameter(key, compressionMethod);
         eps.do__2()[0] = qualityP;
 
         i.do__14(stream, codec, eps);
@@ -300,7 +300,7 @@ class ImageSaveTask extends asg
         else
             i = image;
 
-        a_2 data = i.do__42(new Rectangle(0, 0, i.float_(), i.else_()), 1, 2498570);
+        BitmapData data = i.do__42(new Rectangle(0, 0, i.float_(), i.else_()), 1, 2498570);
 
         int bufSz = data.byte_() * data.if__2();
 
@@ -315,7 +315,7 @@ class ImageSaveTask extends asg
         com.aspose.ms.System.Drawing.Bitmap result = new com.aspose.ms.System.Drawing.Bitmap(i.float_(), i.else_(), 196865);
         result.do__47(options.int_(), options.new_());
 
-        a_2 resData = result.do__42(new Rectangle(0, 0, result.float_(), result.else_()), 2, 196865);
+        BitmapData resData = result.do__42(new Rectangle(0, 0, result.float_(), result.else_()), 2, 196865);
 
         bufSz = resData.byte_() * resData.if__2();
         byte[] resBuf = new byte[bufSz];
@@ -387,9 +387,9 @@ class ImageSaveTask extends asg
     }
 
 
-    private ae findCodec(String mime)
+    private ImageCodecInfo findCodec(String mime)
     {
-        ae[] codes = ae.if__2();
+        ImageCodecInfo[] codes = ImageCodecInfo.if__2();
 
         for (int i = 0; i < codes.length; i++)
         {

@@ -2,11 +2,11 @@ package com.aspose.slides;
 
 import com.aspose.slides.pa2137a2a.pbdb106a0.co;
 import com.aspose.ms.System.StringExtensions;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ae;
+import com.aspose.ms.System.Drawing.Imaging.ImageCodecInfo;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ah;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.s;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.t;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.w;
+import com.aspose.ms.System.Drawing.Imaging.Encoder;
+import com.aspose.ms.System.Drawing.Imaging.EncoderParameter;
+import com.aspose.ms.System.Drawing.Imaging.EncoderParameters;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.y;
 import com.aspose.slides.pbdb106a0.m;
 import com.aspose.slides.pbdb106a0.p390e9825.ai;
@@ -174,10 +174,10 @@ class bbu
 
 	static void saveTiffPages(Presentation pres, com.aspose.ms.System.IO.Stream stream, TiffOptions opts) throws CloneNotSupportedException
 	{
-		ae encoder = null;
+		ImageCodecInfo encoder = null;
 		// The loop does not break, so the last codec whose type matches image/tiff is the one
 		// used.
-		for (ae codec : ae.if__2())
+		for (ImageCodecInfo codec : ImageCodecInfo.if__2())
 		{
 			if (StringExtensions.new__3(StringExtensions.byte__2(codec.char_()), "image/tiff"))
 			{
@@ -187,24 +187,24 @@ class bbu
 
 		// Slot 0 of the parameters is reused for each phase: 18 for the first page, 23 for each
 		// appended page, and 20 to finish.
-		s saveFlag = s.byte_;
+		Encoder saveFlag = Encoder.byte_;
 		// The exception is thrown before anything is written to stream.
 		if (encoder == null)
 		{
 			throw new PptException("Multi-page TIFF encoder not found.");
 		}
-		w parameters;
+		EncoderParameters parameters;
 		com.aspose.ms.System.Drawing.Bitmap firstPage = null;
 			// Compression type 0 needs only slot 0. Any other type also fills slot 1 with the
 			// mapped compression code.
 			if (opts.getCompressionType() != 0)
 			{
-				parameters = new w(2);
-				parameters.do__2()[1] = new t(s.for_, (int)tiffCompressionCode(opts.getCompressionType()));
+				parameters = new EncoderParameters(2);
+				parameters.do__2()[1] = new EncoderParameter(Encoder.for_, (int)tiffCompressionCode(opts.getCompressionType()));
 			}
 			else
 			{
-				parameters = new w(1);
+				parameters = new EncoderParameters(1);
 			}
 			int count = pres.getSlides().getLastSlidePosition();
 			for (int i = 1; i <= count; i++)
@@ -225,21 +225,21 @@ class bbu
 					{
 						if (i == 1)
 						{
-							parameters.do__2()[0] = new t(saveFlag, 18);
+							parameters.do__2()[0] = new EncoderParameter(saveFlag, 18);
 							firstPage.do__14(stream, encoder, parameters);
 						}
 						else
 						{
 							// Later pages are appended to firstPage, not written to stream on
 							// their own.
-							parameters.do__2()[0] = new t(saveFlag, 23);
+							parameters.do__2()[0] = new EncoderParameter(saveFlag, 23);
 							firstPage.do__19(page, parameters);
 						}
 					}
 				}
 			}
 				// The finishing call runs only when a first page was started.
-				parameters.do__2()[0] = new t(saveFlag, 20);
+				parameters.do__2()[0] = new EncoderParameter(saveFlag, 20);
 				if (firstPage != null)
 				{
 					firstPage.do__18(parameters);
@@ -253,8 +253,8 @@ class bbu
 	 */
 	static void saveTiffSlide(Slide slide, com.aspose.ms.System.IO.Stream stream, TiffOptions opts) throws CloneNotSupportedException
 	{
-		ae encoder = null;
-		for (ae codec : ae.if__2())
+		ImageCodecInfo encoder = null;
+		for (ImageCodecInfo codec : ImageCodecInfo.if__2())
 		{
 			if (StringExtensions.new__3(StringExtensions.byte__2(codec.char_()), "image/tiff"))
 			{
@@ -266,23 +266,23 @@ class bbu
 			throw new PptException("TIFF encoder not found.");
 		}
 
-		w parameters;
+		EncoderParameters parameters;
 			if (opts.getCompressionType() != 0)
 			{
-				parameters = new w(2);
-				parameters.do__2()[1] = new t(s.for_, (int)tiffCompressionCode(opts.getCompressionType()));
+				parameters = new EncoderParameters(2);
+				parameters.do__2()[1] = new EncoderParameter(Encoder.for_, (int)tiffCompressionCode(opts.getCompressionType()));
 			}
 			else
 			{
-				parameters = new w(1);
+				parameters = new EncoderParameters(1);
 			}
 			com.aspose.ms.System.Drawing.Bitmap image = slide.do__22(opts.do__2().new__2());
 			com.aspose.ms.System.Drawing.Bitmap page = (com.aspose.ms.System.Drawing.Bitmap)com.aspose.ms.lang.Operators.do__2(image, com.aspose.ms.System.Drawing.Bitmap.class);
 			page.do__47(opts.getDpiX(), opts.getDpiY());
-			parameters.do__2()[0] = new t(s.byte_, 18);
+			parameters.do__2()[0] = new EncoderParameter(Encoder.byte_, 18);
 			page.do__14(stream, encoder, parameters);
 		
-			parameters.do__2()[0] = new t(s.byte_, 20);
+			parameters.do__2()[0] = new EncoderParameter(Encoder.byte_, 20);
 			page.do__18(parameters);
 		
 	}

@@ -86,4 +86,11 @@ public final class BitmapData
             pix[c] = c < bytesPerPixel ? data[index + c] & 0xFF : 0xFF;
         }
     }
+
+
+    // The members under the names 002's callers use.
+    /** The locked pixel bytes that Scan0 points at. */
+    public byte[] try_() { return (byte[]) scan0.asObject(); }
+    public int byte_() { return getStride(); }
+    public int if__2() { return getHeight(); }
 }

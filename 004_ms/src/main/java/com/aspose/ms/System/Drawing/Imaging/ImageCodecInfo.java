@@ -187,4 +187,9 @@ public final class ImageCodecInfo implements Cloneable
     {
         this.dllName = dllName;
     }
+
+
+    // The members under the names 002's callers use.
+    public static ImageCodecInfo[] if__2() { return getImageEncoders(); }
+    public String char_() { return getMimeType(); }
 }

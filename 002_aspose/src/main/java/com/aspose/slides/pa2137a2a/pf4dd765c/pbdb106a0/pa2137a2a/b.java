@@ -5,7 +5,7 @@ import com.aspose.slides.pa2137a2a.p6a2feef8.e;
 import com.aspose.slides.pa2137a2a.pbdb106a0.aq;
 import com.aspose.ms.System.Guid;
 import com.aspose.ms.System.StringExtensions;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ae;
+import com.aspose.ms.System.Drawing.Imaging.ImageCodecInfo;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -30,10 +30,10 @@ abstract class b
     protected abstract ImageReaderWriterSpi getFirstSpi(Iterator readers);
 
 
-    private ae createEntry(Guid colorReduceDepth,
+    private ImageCodecInfo createEntry(Guid colorReduceDepth,
                                  Guid bitDepth,
                                  String fmt) {
-        ae entry = new ae();
+        ImageCodecInfo entry = new ImageCodecInfo();
         colorReduceDepth.if__4(entry.for_());
         bitDepth.if__4(entry.case_());
         entry.int__2(fmt);
@@ -100,7 +100,7 @@ abstract class b
             Guid colorModel = (Guid)kvp.getValue();
             Guid csp = a_2.int__2(colorModel.int_());
             String fmt = (String)kvp.getKey();
-            ae entry = createEntry(colorModel, csp.do__2(), fmt);
+            ImageCodecInfo entry = createEntry(colorModel, csp.do__2(), fmt);
             // Keys are colorModel.int_(). A later format with the same key replaces the earlier
             // entry.
             if (entry != null && entry.new_() != null)
