@@ -18,8 +18,8 @@ public class InOutTransitionEx extends TransitionValueBaseEx
     // 0 = in, 1 = out
     private int direction;
 
-    private static final com.aspose.ms.lang.StringSwitchMap DIRECTIONS =
-        new com.aspose.ms.lang.StringSwitchMap(new String[] { "in", "out" });
+    private static final AttributeNameList DIRECTIONS =
+        new AttributeNameList(new String[] { "in", "out" });
 
     /**
      * The case numbers follow the order of the DIRECTIONS array. A dir value matching neither

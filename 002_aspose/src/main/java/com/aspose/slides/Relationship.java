@@ -93,11 +93,11 @@ class Relationship
     String srcId = "";
     int srcOrd;
     int type = 0;
-    private static final com.aspose.ms.lang.StringSwitchMap TYPE_NAMES;
+    private static final AttributeNameList TYPE_NAMES;
 
     static 
     {
-        TYPE_NAMES = new com.aspose.ms.lang.StringSwitchMap(new String[] {
+        TYPE_NAMES = new AttributeNameList(new String[] {
             "parOf", "presOf", "presParOf", "unknownRelationship"
         });
     }

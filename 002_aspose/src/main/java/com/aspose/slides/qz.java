@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 class qz extends oo {
-	private static final com.aspose.ms.lang.StringSwitchMap typeValues = new com.aspose.ms.lang.StringSwitchMap(
+	private static final AttributeNameList typeValues = new AttributeNameList(
 			new String[] { "asst", "doc", "node", "parTrans", "pres", "sibTrans" });
 
 	qz(XmlElement xml) {

@@ -75,6 +75,10 @@ public abstract class Enum {
             addConstant(name, value);
         }
 
+        protected final void PEN_STYLE_ENTRY(String name, long value) {
+            addConstant(name, value);
+        }
+
         protected final void addName(String name, long value) {
             addConstant(name, value);
         }

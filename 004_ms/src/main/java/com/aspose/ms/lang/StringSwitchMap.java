@@ -41,9 +41,8 @@ public final class StringSwitchMap
 		return of(value);
 	}
 
-
-	// The member under the name 002's callers use.
-	public int do__2(String value)
+	/** Same as {@link #of}. */
+	public int getId(String value)
 	{
 		return of(value);
 	}

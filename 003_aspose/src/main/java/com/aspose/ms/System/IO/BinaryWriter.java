@@ -71,6 +71,12 @@ public class BinaryWriter implements IDisposable
 		writeByte(value);
 	}
 
+	/** Write(byte[]): the bytes as they are. */
+	public void write(byte[] buffer)
+	{
+		writeBytes(buffer);
+	}
+
 	public void writeBytes(byte[] buffer)
 	{
 		if (buffer == null)
