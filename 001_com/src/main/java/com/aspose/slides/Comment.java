@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.DateTime;
-import com.aspose.slides.chars.console.drawing.PositionData;
+import com.aspose.ms.System.Drawing.Point;
 
 /**
  * Represents a comment of a slide.
@@ -14,7 +14,7 @@ public class Comment {
     private String text;
     private long sequence;
     private DateTime createdStamp = new DateTime();
-    private PositionData positionData = new PositionData();
+    private Point positionData = new Point();
 
 
     Comment(Slide slide,
@@ -22,7 +22,7 @@ public class Comment {
             String initials,
             String text,
             DateTime createdStamp,
-            PositionData positionData) {
+            Point positionData) {
         // A new sequence number is drawn from author, so author must be non-null. Each call
         // advances that author's counter even if construction later fails.
         this(slide, author, initials, text, author.nextIndex(), createdStamp.copy(), positionData.copy());
@@ -38,7 +38,7 @@ public class Comment {
             String text,
             long sequence,
             DateTime createdStamp,
-            PositionData positionData) {
+            Point positionData) {
         this.slide = slide;
         this.author = author;
         this.initials = initials;
@@ -131,7 +131,7 @@ public class Comment {
         setCreatedStamp(DateTime.fromDate(value));
     }
 
-    PositionData getPositionData() {
+    Point getPositionData() {
         return positionData;
     }
 
@@ -142,7 +142,7 @@ public class Comment {
         return getPositionData().toPoint();
     }
 
-    void setPositionData(PositionData value) {
+    void setPositionData(Point value) {
         // Copies into the existing position object, just as setCreatedStamp does for the stamp.
         value.copyTo(positionData);
     }
@@ -151,7 +151,7 @@ public class Comment {
      * Sets the position of the comment.
      */
     public void setPosition(java.awt.Point value) {
-        setPositionData(PositionData.fromPoint(value));
+        setPositionData(Point.fromPoint(value));
     }
 
     /**

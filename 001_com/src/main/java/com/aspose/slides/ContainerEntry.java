@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.ms.System.StringHelper;
 import com.aspose.ms.System.IO.Stream;
-import com.aspose.slides.chars.console.text.TextCodec;
+import com.aspose.ms.System.Text.UnicodeEncoding;
 
 /**
  * One record of a container's entry table: 16 fixed bytes followed by a null-terminated name of
@@ -39,7 +39,7 @@ class ContainerEntry {
         // that readers find the terminator where getSize placed it.
         buffer[pos + 10] = nameLength;
         buffer[pos + 11] = flags;
-        byte[] nameBytes = new TextCodec().encodeChars(StringHelper.toCharArray(name));
+        byte[] nameBytes = new UnicodeEncoding().encodeChars(StringHelper.toCharArray(name));
         System.arraycopy(nameBytes, 0, buffer, pos + 16, nameBytes.length);
         BinaryCodec.writeShort(buffer, pos + 16 + nameBytes.length, (short) 0);
     }
@@ -54,7 +54,7 @@ class ContainerEntry {
         entry.checksum = BinaryCodec.readIntFromStream(stream);
         // Reads nameLength characters plus the terminator (at most 255 × 2 + 2 bytes) and keeps
         // only the first nameLength characters.
-        entry.name = StringHelper.charsToString(new TextCodec().decodeBytes(BinaryCodec.readBytesFromStream(stream,
+        entry.name = StringHelper.charsToString(new UnicodeEncoding().decodeBytes(BinaryCodec.readBytesFromStream(stream,
                         (entry.nameLength & 0xff) * 2 + 2), 0,
                         (entry.nameLength & 0xff) * 2 + 2), 0, entry.nameLength & 0xff);
         return entry;

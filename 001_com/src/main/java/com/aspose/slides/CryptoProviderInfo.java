@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.ms.System.StringHelper;
 import com.aspose.ms.System.IO.Stream;
-import com.aspose.slides.chars.console.text.TextCodec;
+import com.aspose.ms.System.Text.UnicodeEncoding;
 
 /**
  * Provider description: 32 fixed bytes then a null-terminated provider name of two bytes per
@@ -47,7 +47,7 @@ class CryptoProviderInfo {
         BinaryCodec.writeInt(buffer, pos + 20, (int) (hashAlgId & 0xffffffffL));
         BinaryCodec.writeInt(buffer, pos + 24, (int) (keyAlgId & 0xffffffffL));
         BinaryCodec.writeInt(buffer, pos + 28, (int) (reserved & 0xffffffffL));
-        byte[] nameBytes = new TextCodec().encodeChars(StringHelper.toCharArray(providerName));
+        byte[] nameBytes = new UnicodeEncoding().encodeChars(StringHelper.toCharArray(providerName));
         System.arraycopy(nameBytes, 0, buffer, pos + 32, nameBytes.length);
         BinaryCodec.writeShort(buffer, pos + 32 + nameBytes.length, (short) 0);
     }
@@ -77,7 +77,7 @@ class CryptoProviderInfo {
             throw new IllegalArgumentException("Invalid provider info length.");
         }
         int charCount = (int) charCountValue;
-        char[] chars = new TextCodec().decodeBytes(BinaryCodec.readBytesFromStream(stream, charCount * 2), 0,
+        char[] chars = new UnicodeEncoding().decodeBytes(BinaryCodec.readBytesFromStream(stream, charCount * 2), 0,
                         charCount * 2);
         // skip the terminating null character
         BinaryCodec.readBytesFromStream(stream, 2);

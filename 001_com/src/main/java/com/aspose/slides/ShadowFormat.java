@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.imaging.bitmap.Color2;
-import com.aspose.slides.util.lang.system.runtime.types.primitives.format.IntFormat;
+import com.aspose.ms.System.Int32Extensions;
 
 import java.awt.Color;
 
@@ -595,11 +595,11 @@ public final class ShadowFormat
 	{
 		try
 		{
-			if (getShapeProperties().getShapeOptions().getProperties().containsKey(IntFormat.box(key)))
+			if (getShapeProperties().getShapeOptions().getProperties().containsKey(Int32Extensions.box(key)))
 			{
 				// An entry that is not a PropertyValue leaves value null. The resulting exception
 				// goes to FormatUtil.handleException.
-				Object item = getShapeProperties().getShapeOptions().getProperties().get_Item(IntFormat.box(key));
+				Object item = getShapeProperties().getShapeOptions().getProperties().get_Item(Int32Extensions.box(key));
 				PropertyValue value = (item instanceof PropertyValue) ? (PropertyValue)item : null;
 				return value.getValue();
 			}
@@ -625,11 +625,11 @@ public final class ShadowFormat
 		{
 			if (value != defaultValue)
 			{
-				getShapeProperties().getShapeOptions().getProperties().set_Item(IntFormat.box(key), new PropertyValue(key, false, value));
+				getShapeProperties().getShapeOptions().getProperties().set_Item(Int32Extensions.box(key), new PropertyValue(key, false, value));
 			}
-			else if (getShapeProperties().getShapeOptions().getProperties().containsKey(IntFormat.box(key)))
+			else if (getShapeProperties().getShapeOptions().getProperties().containsKey(Int32Extensions.box(key)))
 			{
-				getShapeProperties().getShapeOptions().getProperties().removeItem(IntFormat.box(key));
+				getShapeProperties().getShapeOptions().getProperties().removeItem(Int32Extensions.box(key));
 			}
 		}
 		catch (Exception ex)

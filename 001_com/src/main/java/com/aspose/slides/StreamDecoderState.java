@@ -54,7 +54,7 @@ class StreamDecoderState {
      * 15 and true, but "abcd" gives 16 and false.
      */
     boolean checkDigest(byte[] md5hash, String encStr) {
-        byte[] bb = com.aspose.slides.chars.console.text.Encoding.getDefault().getBytes(encStr);
+        byte[] bb = com.aspose.ms.System.Text.Encoding.getDefault().getBytes(encStr);
         resultBuffer.write(bb, 0, com.aspose.slides.chars.console.ArrayHelper.wrap(bb).getLength());
         advance();        
         if (resultBuffer.getLength() < 0x10) {            

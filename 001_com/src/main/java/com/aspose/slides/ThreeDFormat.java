@@ -1,9 +1,9 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.ArrayBox;
+import com.aspose.ms.System.Array;
 import com.aspose.slides.chars.console.MathHelper;
 import com.aspose.slides.imaging.bitmap.Color2;
-import com.aspose.slides.internal.common.base.core.types.runtime.numbers.IntFormat;
+import com.aspose.ms.System.Int32Extensions;
 
 import java.awt.Color;
 
@@ -94,7 +94,7 @@ public final class ThreeDFormat {
 
 	Color2 getExtrusionColorValue() {
 		// An absent property yields Color2.EMPTY, not a color decoded from the read default.
-		if (!getPropertyBag().getProperties().getDictionary().containsKey(IntFormat.toKey(647)))
+		if (!getPropertyBag().getProperties().getDictionary().containsKey(Int32Extensions.toKey(647)))
 			return Color2.EMPTY;
 		long propertyValue = readProperty(647, 0x08000003);
 
@@ -140,7 +140,7 @@ public final class ThreeDFormat {
 	 */
 	public short getExtrusionColorIndex() {
 		// -2 only when property 647 is absent.
-		if (!getPropertyBag().getProperties().getDictionary().containsKey(IntFormat.toKey(647)))
+		if (!getPropertyBag().getProperties().getDictionary().containsKey(Int32Extensions.toKey(647)))
 			return (short)-2;
 		long propertyValue = readProperty(647, 0x08000003);
 		// The high byte of the stored value holds the color type flags.
@@ -394,7 +394,7 @@ public final class ThreeDFormat {
 		if (getDirectLightSourceZ() != 10000 || getReflectedLightSourceZ() != 10000)
 			return 0;
 		// There are nine rows, giving directions 1 to 9. The last row is all zeros.
-		for (int i = 0, n = ArrayBox.wrap(lightingPresets, 2).getLength(0); i < n; i++)
+		for (int i = 0, n = Array.wrap(lightingPresets, 2).getLength(0); i < n; i++)
 			if (getDirectLightSourceX() == lightingPresets[i][0]
 					&& getDirectLightSourceY() == lightingPresets[i][1]
 					&& getReflectedLightSourceX() == lightingPresets[i][2]
@@ -409,7 +409,7 @@ public final class ThreeDFormat {
 	 */
 	public void setLightingDirection(int direction) {
 		int index = direction - 1;
-		if (index < 0 || index >= ArrayBox.wrap(lightingPresets, 2).getLength(0)) return;
+		if (index < 0 || index >= Array.wrap(lightingPresets, 2).getLength(0)) return;
 		// Z coordinates are left untouched, so the getter reports this direction only if both Z
 		// values are still 10000.
 		setDirectLightSourceX(lightingPresets[index][0]);
@@ -518,9 +518,9 @@ public final class ThreeDFormat {
 		try {
 			// A missing key returns the default, so a value removed for being the default reads
 			// back the same.
-			if (!getPropertyBag().getProperties().getDictionary().containsKey(IntFormat.toKey(id)))
+			if (!getPropertyBag().getProperties().getDictionary().containsKey(Int32Extensions.toKey(id)))
 				return defaultValue;
-			Object value = getPropertyBag().getProperties().getDictionary().get_Item(IntFormat.toKey(id));
+			Object value = getPropertyBag().getProperties().getDictionary().get_Item(Int32Extensions.toKey(id));
 			// A stored value that is not a PropertyValue leads to a NullPointerException, which is
 			// caught below and yields the default.
 			return (value instanceof PropertyValue ? (PropertyValue)value : null).getLongValue();
@@ -540,9 +540,9 @@ public final class ThreeDFormat {
 	private void writeProperty(int id, long value, long defaultValue) {
 		try {
 			if (value != defaultValue)
-				getPropertyBag().getProperties().getDictionary().set_Item(IntFormat.toKey(id), new PropertyValue(id, false, value));
-			else if (getPropertyBag().getProperties().getDictionary().containsKey(IntFormat.toKey(id)))
-				getPropertyBag().getProperties().getDictionary().removeItem(IntFormat.toKey(id));
+				getPropertyBag().getProperties().getDictionary().set_Item(Int32Extensions.toKey(id), new PropertyValue(id, false, value));
+			else if (getPropertyBag().getProperties().getDictionary().containsKey(Int32Extensions.toKey(id)))
+				getPropertyBag().getProperties().getDictionary().removeItem(Int32Extensions.toKey(id));
 		}
 		catch (Exception e) {
 			// Failures are logged and swallowed, leaving the property as it was.

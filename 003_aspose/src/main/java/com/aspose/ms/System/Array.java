@@ -57,6 +57,10 @@ public abstract class Array implements ICollection, IEnumerable, IList, ICloneab
         return boxing(o);
     }
 
+    public static Array wrap(Object o, int rank) {
+        return boxing(o, rank);
+    }
+
     public static Array view(Object o) {
         return boxing(o);
     }

@@ -30,6 +30,17 @@ public final class Int32Extensions
 		return parse(s);
 	}
 
+	/** Boxes the value (as a dictionary key), under the names 001's shape-format callers use. */
+	public static Object box(int value)
+	{
+		return Integer.valueOf(value);
+	}
+
+	public static Object toKey(int value)
+	{
+		return box(value);
+	}
+
 	public static String toString(int value)
 	{
 		return toString(value, null, null);

@@ -40,4 +40,15 @@ public class UnicodeEncoding extends Encoding
 	{
 		return super.hashCode() + (byteOrderMark ? 4 : 0);
 	}
+
+	/** getBytes and getChars under the names 001's compound-file entries use. */
+	public byte[] encodeChars(char[] chars)
+	{
+		return getBytes(chars);
+	}
+
+	public char[] decodeBytes(byte[] bytes, int index, int count)
+	{
+		return getChars(bytes, index, count);
+	}
 }

@@ -36,6 +36,15 @@ public class bx {
         return create(Cipher.ENCRYPT_MODE, key, iv);
     }
 
+    /** The members under the names 001's AesCipher uses. */
+    public void setMode(int value) { new_(value); }
+
+    public void setPadding(int value) { try_(value); }
+
+    public ap createEncryptor(byte[] key, byte[] iv) { return if__5(key, iv); }
+
+    public ap createDecryptor(byte[] key, byte[] iv) { return do__2(key, iv); }
+
     private ap create(int direction, byte[] key, byte[] iv) {
         String name;
         switch (mode) {

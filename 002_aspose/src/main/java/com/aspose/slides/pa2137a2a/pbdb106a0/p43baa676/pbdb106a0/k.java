@@ -53,6 +53,13 @@ public class k {
         return done;
     }
 
+    /** The members under the names 001's AesCipher uses. */
+    public void write(byte[] buffer, int offset, int count) { do__4(buffer, offset, count); }
+
+    public int read(byte[] buffer, int offset, int count) { return if__3(buffer, offset, count); }
+
+    public void close() { b_(); }
+
     /** Closes the stream, writing the last transformed bytes in write mode. */
     public void b_() {
         if (closed) {
