@@ -10,7 +10,7 @@ class CellElement extends XmlElement
         typeNames = new AttributeNameList(new String[] { "b", "e", "inlineStr", "n", "s", "str" });
     }
 
-    public CellElement(String localName, String prefix, String namespaceURI, com.aspose.slides.chars.console.xmlschema.SchemaInfo schemaInfo)
+    public CellElement(String localName, String prefix, String namespaceURI, com.aspose.ms.System.Xml.XmlDocument schemaInfo)
     {
         super(localName, prefix, namespaceURI, schemaInfo);
     }

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.ms.System.SingleExtensions;
 import com.aspose.ms.System.StringHelper;
-import com.aspose.slides.chars.console.xmlschema.NumberParser;
+import com.aspose.ms.System.Xml.XmlConvert;
 
 class GeometryGuideValue 
 {
@@ -24,7 +24,7 @@ class GeometryGuideValue
         } else if ("inf".equals(factStr)) {
             factor = Float.POSITIVE_INFINITY;
         } else {
-            factor = (float) NumberParser.parseDouble(factStr);
+            factor = (float) XmlConvert.parseDouble(factStr);
         }
         
         String maxStr = StringHelper.toLower(element.getAttribute("max","","NaN"));
@@ -33,7 +33,7 @@ class GeometryGuideValue
         } else if ("inf".equals(maxStr)) {
             max = Float.POSITIVE_INFINITY;
         } else {
-            max = (float)NumberParser.parseDouble(maxStr);
+            max = (float)XmlConvert.parseDouble(maxStr);
         }   
         
         String valStr = StringHelper.toLower(element.getAttribute("val","","NaN"));
@@ -42,7 +42,7 @@ class GeometryGuideValue
         } else if ("inf".equals(valStr)) {
             value = Float.POSITIVE_INFINITY;
         } else {
-            value = (float)NumberParser.parseDouble(valStr);
+            value = (float)XmlConvert.parseDouble(valStr);
         }
                 
         // Each enum attribute left absent yields -1, and save treats -1 as its default.

@@ -158,6 +158,12 @@ public final class BitConverter
 		return Double.longBitsToDouble(value);
 	}
 
+	/** int64BitsToDouble under the name 001's MathHelper uses. */
+	public static double longBitsToDouble(long value)
+	{
+		return int64BitsToDouble(value);
+	}
+
 	/** Hex pairs joined by '-', e.g. "0A-FF-00". */
 	public static String toString(byte[] value)
 	{

@@ -1221,6 +1221,19 @@ public class Decimal extends Struct<Decimal>
         return left != null && right != null && compare(left, right) <= 0;
     }
 
+    // The operators under the names 001's MathHelper uses.
+    public static boolean equal(Decimal left, Decimal right) { return op_Equality(left, right); }
+
+    public static boolean notEqual(Decimal left, Decimal right) { return op_Inequality(left, right); }
+
+    public static boolean lessThan(Decimal left, Decimal right) { return op_LessThan(left, right); }
+
+    public static boolean greaterThan(Decimal left, Decimal right) { return op_GreaterThan(left, right); }
+
+    public static boolean greaterThanOrEqual(Decimal left, Decimal right) { return op_GreaterThanOrEqual(left, right); }
+
+    public static Decimal roundWithMode(Decimal d, int decimals, short mode) { return round(d, decimals, mode); }
+
     public static Decimal fromJava(BigDecimal d) {
         // This normalises the scale of a computed result. digitCount - scale is the number of
         // integer digits. With more than 29 digits, and only when the cut falls at or right of the

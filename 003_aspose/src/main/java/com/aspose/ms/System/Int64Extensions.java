@@ -79,6 +79,12 @@ public final class Int64Extensions
 		return thisValue < value ? -1 : thisValue > value ? 1 : 0;
 	}
 
+	/** compareTo under the name 001's MathHelper uses. */
+	public static int compare(long thisValue, long value)
+	{
+		return compareTo(thisValue, value);
+	}
+
 	public static int compareTo(long thisValue, Object value)
 	{
 		if (value == null)

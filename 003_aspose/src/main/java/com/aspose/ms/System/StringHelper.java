@@ -19,6 +19,11 @@ public class StringHelper extends StringExtensions
 		return newString(c, count);
 	}
 
+	public static int compareWithCulture(String a, String b, boolean ignoreCase, com.aspose.ms.System.Globalization.CultureInfo culture)
+	{
+		return compare(a, b, ignoreCase, culture);
+	}
+
 	public static final String EMPTY = "";
 	public static final String empty = "";
 

@@ -5,6 +5,11 @@ import com.aspose.ms.System.Decimal;
 import com.aspose.ms.System.OverflowException;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.StringHelper;
+import com.aspose.ms.System.ArithmeticException;
+import com.aspose.ms.System.BitConverter;
+import com.aspose.ms.System.Enum;
+import com.aspose.ms.System.Int64Extensions;
+import com.aspose.ms.System.MidpointRounding;
 
 /**
  * Static numeric helpers with explicit overflow, NaN and signed-zero rules.
@@ -301,7 +306,7 @@ public final class MathHelper
 
 	public static long maxLongByCompare(long val1, long val2)
 	{
-		if (LongComparer.compare(val1, val2) > 0)
+		if (Int64Extensions.compare(val1, val2) > 0)
 		{
 			return val1;
 		}
@@ -417,7 +422,7 @@ public final class MathHelper
 
 	public static long minLongByCompare(long val1, long val2)
 	{
-		if (LongComparer.compare(val1, val2) < 0)
+		if (Int64Extensions.compare(val1, val2) < 0)
 		{
 			return val1;
 		}
@@ -465,7 +470,7 @@ public final class MathHelper
 	{
 		if ((mode != 0) && (mode != 1))
 		{
-			throw new ArgumentException(StringHelper.concat(new String[]{"The value '", Enum.getName(RoundingMode.class, mode), "' is not valid for this usage of the type MidpointRounding."}), "mode");
+			throw new ArgumentException(StringHelper.concat(new String[]{"The value '", Enum.getName(MidpointRounding.class, mode), "' is not valid for this usage of the type MidpointRounding."}), "mode");
 		}
 		return ((mode != 0) ? roundAwayFromZeroDecimal(value) : roundToEvenDecimal(value));
 	}
@@ -548,7 +553,7 @@ public final class MathHelper
 	{
 		if ((mode != 0) && (mode != 1))
 		{
-			throw new ArgumentException(StringHelper.concat(new String[]{"The value '", Enum.getName(RoundingMode.class, mode), "' is not valid for this usage of the type MidpointRounding."}), "mode");
+			throw new ArgumentException(StringHelper.concat(new String[]{"The value '", Enum.getName(MidpointRounding.class, mode), "' is not valid for this usage of the type MidpointRounding."}), "mode");
 		}
 		if (mode == 0)
 		{
@@ -567,7 +572,7 @@ public final class MathHelper
 	{
 		if ((mode != 0) && (mode != 1))
 		{
-			throw new ArgumentException(StringHelper.concat(new String[]{"The value '", Enum.getName(RoundingMode.class, mode), "' is not valid for this usage of the type MidpointRounding."}), "mode");
+			throw new ArgumentException(StringHelper.concat(new String[]{"The value '", Enum.getName(MidpointRounding.class, mode), "' is not valid for this usage of the type MidpointRounding."}), "mode");
 		}
 		if (digits == 0)
 		{
@@ -632,7 +637,7 @@ public final class MathHelper
 	{
 		if (DoubleExtensions.isNaN(value))
 		{
-			throw new NotANumberException("NAN");
+			throw new ArithmeticException("NAN");
 		}
 		if (value > 0.0f)
 		{
@@ -649,7 +654,7 @@ public final class MathHelper
 	{
 		if (SingleExtensions.isNaN(value))
 		{
-			throw new NotANumberException("NAN");
+			throw new ArithmeticException("NAN");
 		}
 		if (value > 0.0F)
 		{
@@ -731,17 +736,17 @@ public final class MathHelper
 
 	public static double sinh(double value)
 	{
-		return com.aspose.slides.runtime.runtime.console.console.console.support.runtime.MathUtils.sinh(value);
+		return com.aspose.ms.System.msMath.sinh(value);
 	}
 
 	public static double cosh(double value)
 	{
-		return com.aspose.slides.runtime.runtime.console.console.console.support.runtime.MathUtils.cosh(value);
+		return com.aspose.ms.System.msMath.cosh(value);
 	}
 
 	public static double tanh(double value)
 	{
-		return com.aspose.slides.runtime.runtime.console.console.console.support.runtime.MathUtils.tanh(value);
+		return com.aspose.ms.System.msMath.tanh(value);
 	}
 
 	public static double acos(double value)
@@ -776,7 +781,7 @@ public final class MathHelper
 
 	public static double log10(double value)
 	{
-		return com.aspose.slides.runtime.runtime.console.console.console.support.runtime.MathUtils.log10(value);
+		return com.aspose.ms.System.msMath.log10(value);
 	}
 
 	/**
