@@ -195,6 +195,12 @@ public class bi extends StringExtensions
 		return compare(s1, s2);
 	}
 
+	/** String.EndsWith(string, StringComparison). */
+	public static boolean b(String s, String value, short comparisonType)
+	{
+		return endsWith(s, value, comparisonType);
+	}
+
 	/** String.IndexOf(string, StringComparison). */
 	public static int f(String s, String value, short comparisonType)
 	{

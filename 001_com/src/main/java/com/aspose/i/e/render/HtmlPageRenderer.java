@@ -127,7 +127,7 @@ public final class HtmlPageRenderer
 				com.aspose.i.a.a pdfConverter = new com.aspose.i.a.a(cssContext);
 				String title = null;
 				// The title stays null unless the stream is a j.
-				j descriptor = com.aspose.ms.c.d.a(stream, j.class);
+				j descriptor = com.aspose.ms.lang.Operators.as(stream, j.class);
 				if (null != descriptor)
 				{
 					title = o.e(o.c(descriptor.a()));

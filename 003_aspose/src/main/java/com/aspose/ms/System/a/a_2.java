@@ -12,4 +12,13 @@ public class a_2 extends ArrayList
 	{
 		sort();
 	}
+
+	/** CopyTo(array): the items into the array from index 0. */
+	public void a(com.aspose.ms.System.h_2 array)
+	{
+		for (int index = 0; index < size(); index++)
+		{
+			array.c(get_Item(index), index);
+		}
+	}
 }

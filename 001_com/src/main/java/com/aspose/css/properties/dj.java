@@ -1,0 +1,11 @@
+package com.aspose.css.properties;
+
+/**
+ * The font-style of an @font-face rule.
+ */
+public enum dj
+{
+	Normal,
+	Italic,
+	Oblique
+}

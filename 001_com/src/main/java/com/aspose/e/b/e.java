@@ -1,0 +1,62 @@
+package com.aspose.e.b;
+
+import org.apache.fop.apps.FopFactory;
+import org.apache.fop.render.AbstractRendererMaker;
+
+import java.io.File;
+
+/**
+ * FOP's FopFactory under the name the HTML page renderer calls it by: the members hand on to the
+ * {@link FopFactory} it holds.
+ */
+public class e
+{
+	/** The factory's renderer makers (FopFactory.getRendererFactory). */
+	public final a_ c;
+
+	/** The page converter that the renderers of this factory build their pages with. */
+	public final b_ m = new b_();
+
+	private final FopFactory factory;
+
+	private e(FopFactory factory)
+	{
+		this.factory = factory;
+		this.c = new a_(factory);
+	}
+
+	/** FopFactory.newInstance, resolving relative names against the working folder. */
+	public static e a()
+	{
+		return new e(FopFactory.newInstance(new File(".").toURI()));
+	}
+
+	/** FopFactory.newFOUserAgent. */
+	public c b()
+	{
+		return new c(this, factory.newFOUserAgent());
+	}
+
+	/** RendererFactory under the name the factory's field holds it by. */
+	public static final class a_
+	{
+		private final FopFactory factory;
+
+		a_(FopFactory factory)
+		{
+			this.factory = factory;
+		}
+
+		/** RendererFactory.addRendererMaker. */
+		public void a(AbstractRendererMaker maker)
+		{
+			factory.getRendererFactory().addRendererMaker(maker);
+		}
+	}
+
+	/** The factory's page settings: b is the converter that turns laid-out pages into page objects. */
+	public static final class b_
+	{
+		public com.aspose.i.a.a b;
+	}
+}

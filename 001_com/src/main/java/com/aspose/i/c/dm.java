@@ -1,0 +1,36 @@
+package com.aspose.i.c;
+
+import com.aspose.i.e.c.e;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * A parsed HTML document with the CSS declarations that apply to each of its elements.
+ */
+public class dm
+{
+	private final Document document;
+	private final Map<Element, Map<String, String>> styles;
+
+	public dm(Document document, Map<Element, Map<String, String>> styles)
+	{
+		this.document = document;
+		this.styles = styles;
+	}
+
+	/** Hands the document, from its root element, to the layout visitor at the given depth. */
+	public void a(e visitor, int depth)
+	{
+		visitor.a(this, document.child(0), depth);
+	}
+
+	/** The declarations that apply to element, by property name (lower case). */
+	public Map<String, String> a(Element element)
+	{
+		Map<String, String> style = styles.get(element);
+		return style == null ? Collections.<String, String>emptyMap() : style;
+	}
+}

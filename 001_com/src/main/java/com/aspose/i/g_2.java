@@ -1,0 +1,48 @@
+package com.aspose.i;
+
+import java.io.InputStream;
+import java.net.URI;
+
+/**
+ * The context a document is rendered in: it loads the resources the document names, relative to
+ * the document's base location.
+ */
+public class g_2
+{
+	private final URI baseUri;
+
+	/** A context whose base is the working folder. */
+	public g_2()
+	{
+		this(new java.io.File(".").toURI());
+	}
+
+	public g_2(URI baseUri)
+	{
+		this.baseUri = baseUri;
+	}
+
+	/** Loads the resource that request names for sender; a failed load sets the answer's error. */
+	public i a(Object sender, h request)
+	{
+		i answer = new i();
+		try
+		{
+			URI location = baseUri.resolve(request.a().replace('\\', '/'));
+			InputStream input = location.toURL().openStream();
+			try
+			{
+				answer.a = input.readAllBytes();
+			}
+			finally
+			{
+				input.close();
+			}
+		}
+		catch (Exception ex)
+		{
+			answer.c = ex;
+		}
+		return answer;
+	}
+}

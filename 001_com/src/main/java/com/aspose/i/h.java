@@ -1,0 +1,20 @@
+package com.aspose.i;
+
+/**
+ * A request for a resource that a document names (a font file, a style sheet).
+ */
+public class h
+{
+	private final String location;
+
+	public h(String location)
+	{
+		this.location = location;
+	}
+
+	/** The location as the document names it. */
+	public String a()
+	{
+		return location;
+	}
+}

@@ -1,0 +1,10 @@
+package com.aspose.i;
+
+/**
+ * The answer to a resource request: the data (a), or the error that stopped the load (c).
+ */
+public class i
+{
+	public byte[] a;
+	public Exception c;
+}
