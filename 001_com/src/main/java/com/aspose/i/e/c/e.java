@@ -186,9 +186,22 @@ public class e
 
 	private void block(Element element, Map<String, String> style)
 	{
+		// A block with a width is laid out in a container of that width.
+		String width = style.get("width");
+		boolean sized = width != null && !width.trim().equalsIgnoreCase("auto") && !width.trim().equalsIgnoreCase("inherit");
+		if (sized)
+		{
+			Map<String, String> container = new LinkedHashMap<String, String>();
+			container.put("width", value("width", width.trim()));
+			handler.a("block-container", container);
+		}
 		handler.a("block", sides(properties(style, BLOCK)));
 		children(element, BLOCK);
 		handler.b();
+		if (sized)
+		{
+			handler.b();
+		}
 	}
 
 	/**

@@ -100,6 +100,12 @@ public final class HtmlPageRenderer
 		return renderDocument(document, options);
 	}
 
+	/** The XSL-FO document of the last render. */
+	public final m a()
+	{
+		return outputStream;
+	}
+
 	/**
 	 * Lays the document out into a stream, keeps a copy of it in outputStream, then transcodes the
 	 * stream and returns one entry per collected result.
