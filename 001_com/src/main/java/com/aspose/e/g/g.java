@@ -8,6 +8,7 @@ import org.apache.fop.area.PageViewport;
 import org.apache.fop.area.Trait;
 import org.apache.fop.area.inline.TextArea;
 import org.apache.fop.fonts.Font;
+import org.apache.fop.fonts.FontTriplet;
 import org.apache.fop.render.AbstractPathOrientedRenderer;
 import org.apache.fop.render.AbstractRendererMaker;
 import org.apache.fop.render.Renderer;
@@ -95,8 +96,10 @@ public class g extends AbstractRendererMaker
 			float y = (currentBPPosition + text.getBlockProgressionOffset() + text.getBaselineOffset()) / 1000f;
 			Point2D at = transform.transform(new Point2D.Float(x, y), null);
 			Color color = (Color) text.getTrait(Trait.COLOR);
-			converter.a(page, text.getText(), (float) at.getX(), (float) at.getY(), font.getFontSize() / 1000f,
-				font.getFontMetrics().getFontName(), color == null ? Color.BLACK : color);
+			FontTriplet triplet = font.getFontTriplet();
+			converter.a(page, text.getText(), (float) at.getX(), (float) at.getY(), text.getIPD() / 1000f,
+				triplet.getName(), triplet.getWeight() >= 700, !"normal".equals(triplet.getStyle()),
+				font.getFontSize() / 1000f, color == null ? Color.BLACK : color);
 			super.renderText(text);
 		}
 

@@ -1,56 +1,39 @@
 package com.aspose.h.f;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.aspose.h.scene.PageInfo;
 
 /**
- * One rendered page: its size in points and the items drawn on it, in drawing order.
+ * A page of the scene (PageInfo) under the short name the renderers call it by; each member hands
+ * on to the PageInfo member it stands for.
  */
-public class t
+public class t extends PageInfo
 {
-	private final float width;
-	private final float height;
-	private final List<Object> items = new ArrayList<Object>();
-
 	public t(float width, float height)
 	{
-		this.width = width;
-		this.height = height;
+		super(width, height);
 	}
 
-	/** Adds an item at the top of the page. */
+	/** add: puts an item at the top of the page. */
 	public void a(Object item)
 	{
-		items.add(item);
+		add(item);
 	}
 
 	/** The item at index. */
 	public Object d(int index)
 	{
-		return items.get(index);
+		return getChildren().get(index);
 	}
 
 	/** Removes every item. */
 	public void g()
 	{
-		items.clear();
+		getChildren().clear();
 	}
 
 	/** The number of items. */
 	public int h()
 	{
-		return items.size();
-	}
-
-	/** The page width in points. */
-	public float i()
-	{
-		return width;
-	}
-
-	/** The page height in points. */
-	public float j()
-	{
-		return height;
+		return getChildren().size();
 	}
 }

@@ -1,13 +1,21 @@
 package com.aspose.i.a;
 
 import com.aspose.h.f.t;
+import com.aspose.h.paint.ColorValue;
+import com.aspose.h.paint.FontDescriptor;
+import com.aspose.h.paint.SolidBrushValue;
+import com.aspose.h.scene.GlyphRun;
+import com.aspose.h.scene.PathInfo;
 import com.aspose.i.g_2;
+import com.aspose.ms.System.Drawing.PointF;
+import com.aspose.ms.System.Drawing.RectangleF;
+import com.aspose.ms.System.Drawing.SizeF;
 
 import java.awt.Color;
 
 /**
  * Turns what the layout engine draws on a laid-out page (filled boxes and text runs, in page points
- * from the top left corner) into page objects.
+ * from the top left corner) into the page scene: filled rectangle paths and glyph runs.
  */
 public class a
 {
@@ -24,66 +32,23 @@ public class a
 		return new t(width, height);
 	}
 
-	/** A filled box on page. */
+	/** A box filled with color. */
 	public void a(t page, float x, float y, float width, float height, Color color)
 	{
-		page.a(new Box(x, y, width, height, color));
+		PathInfo path = PathInfo.create(new RectangleF(x, y, width, height));
+		path.setBrush(new SolidBrushValue(new ColorValue(color.getRGB())));
+		page.a(path);
 	}
 
-	/** A run of text on page, x at its start and y on its baseline. */
-	public void a(t page, String text, float x, float y, float fontSize, String fontName, Color color)
+	/** A run of text in font family (bold, italic) at size, x at its start and y on its baseline, width wide. */
+	public void a(t page, String text, float x, float y, float width, String family, boolean bold, boolean italic,
+		float fontSize, Color color)
 	{
 		if (text.trim().length() == 0)
 		{
 			return;
 		}
-		page.a(new Text(text, x, y, fontSize, fontName, color));
-	}
-
-	/** A filled box drawn on a page. */
-	public static final class Box
-	{
-		public final float x, y, width, height;
-		public final Color color;
-
-		Box(float x, float y, float width, float height, Color color)
-		{
-			this.x = x;
-			this.y = y;
-			this.width = width;
-			this.height = height;
-			this.color = color;
-		}
-
-		@Override
-		public String toString()
-		{
-			return "box " + x + "," + y + " " + width + "x" + height + " " + color;
-		}
-	}
-
-	/** A run of text drawn on a page. */
-	public static final class Text
-	{
-		public final String text;
-		public final float x, y, fontSize;
-		public final String fontName;
-		public final Color color;
-
-		Text(String text, float x, float y, float fontSize, String fontName, Color color)
-		{
-			this.text = text;
-			this.x = x;
-			this.y = y;
-			this.fontSize = fontSize;
-			this.fontName = fontName;
-			this.color = color;
-		}
-
-		@Override
-		public String toString()
-		{
-			return "text '" + text + "' " + x + "," + y + " " + fontSize + "pt " + fontName + " " + color;
-		}
+		page.a(new GlyphRun(new FontDescriptor(family, fontSize, bold, italic), fontSize,
+			new ColorValue(color.getRGB()), new PointF(x, y), text, new SizeF(width, fontSize), 0));
 	}
 }

@@ -1,16 +1,19 @@
 package com.aspose.i.e.render;
 
 import com.aspose.h.f.t;
-import com.aspose.i.a.a;
+import com.aspose.h.paint.SolidBrushValue;
+import com.aspose.h.scene.GlyphRun;
+import com.aspose.h.scene.PathInfo;
 import com.aspose.i.f_2;
 import com.aspose.i.g_2;
+import com.aspose.ms.System.Drawing.RectangleF;
 import org.junit.jupiter.api.Test;
 
-import java.awt.Color;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 public class HtmlPageRendererTest
@@ -34,52 +37,58 @@ public class HtmlPageRendererTest
 		t[] pages = new HtmlPageRenderer(new f_2(), new g_2()).render(PAGE, new b());
 		assertEquals(1, pages.length);
 		t page = pages[0];
-		assertEquals(595.28f, page.i(), 0.01f);
+		assertEquals(595.28f, page.getWidth(), 0.01f);
 
-		List<a.Text> texts = new ArrayList<a.Text>();
-		List<a.Box> boxes = new ArrayList<a.Box>();
+		List<GlyphRun> texts = new ArrayList<GlyphRun>();
+		List<PathInfo> boxes = new ArrayList<PathInfo>();
 		for (int index = 0; index < page.h(); index++)
 		{
 			Object item = page.d(index);
-			if (item instanceof a.Text)
+			if (item instanceof GlyphRun)
 			{
-				texts.add((a.Text) item);
+				texts.add((GlyphRun) item);
 			}
 			else
 			{
-				boxes.add((a.Box) item);
+				boxes.add((PathInfo) item);
 			}
 		}
-		a.Text heading = find(texts, "Quarterly");
-		a.Text paragraph = find(texts, "Plain");
-		a.Text alert = find(texts, "Alert");
-		a.Text second = find(texts, "Second");
-		a.Text cellB = find(texts, "Cell B");
-		// h1 is 2em of the 12pt default, coloured by the style block; the span keeps the paragraph's size.
-		assertEquals(24f, heading.fontSize, 0.01f);
-		assertEquals(new Color(0, 0, 255), heading.color);
-		assertEquals(Color.RED, alert.color);
-		assertTrue(alert.fontName.toLowerCase().contains("bold"), alert.fontName);
-		assertEquals(Color.BLACK, paragraph.color);
+		GlyphRun heading = find(texts, "Quarterly");
+		GlyphRun paragraph = find(texts, "Plain");
+		GlyphRun alert = find(texts, "Alert");
+		GlyphRun second = find(texts, "Second");
+		GlyphRun cellB = find(texts, "Cell B");
+		// h1 is 2em of the 12pt default, bold and coloured by the style block; the span is red and bold.
+		assertEquals(24f, heading.getFontSize(), 0.01f);
+		assertTrue(heading.getFont().isBold());
+		assertEquals(0xff0000ff, heading.getColor().getArgb());
+		assertEquals(0xffff0000, alert.getColor().getArgb());
+		assertTrue(alert.getFont().isBold());
+		assertFalse(paragraph.getFont().isBold());
+		assertEquals(0xff000000, paragraph.getColor().getArgb());
 		// Top-down order, lists numbered, a list item's body indented past its marker.
-		assertTrue(heading.y < paragraph.y && paragraph.y < second.y && second.y < cellB.y);
-		a.Text marker = find(texts, "2.");
-		assertTrue(marker.x < second.x && Math.abs(marker.y - second.y) < 0.01f);
-		assertTrue(second.x > paragraph.x + 20);
+		assertTrue(y(heading) < y(paragraph) && y(paragraph) < y(second) && y(second) < y(cellB));
+		GlyphRun marker = find(texts, "2.");
+		assertTrue(x(marker) < x(second) && Math.abs(y(marker) - y(second)) < 0.01f);
+		assertTrue(x(second) > x(paragraph) + 20);
 		// Cells side by side on one row.
-		a.Text cellA = find(texts, "Cell A");
-		assertTrue(cellA.x < cellB.x && Math.abs(cellA.y - cellB.y) < 0.01f);
+		GlyphRun cellA = find(texts, "Cell A");
+		assertTrue(x(cellA) < x(cellB) && Math.abs(y(cellA) - y(cellB)) < 0.01f);
 
-		a.Text note = find(texts, "Boxed");
+		// The note's background: from the content edge, its text inside the 4px (3pt) padding.
+		GlyphRun note = find(texts, "Boxed");
 		boolean noteBox = false;
 		int borders = 0;
-		for (a.Box box : boxes)
+		for (PathInfo box : boxes)
 		{
-			if (box.color.equals(new Color(0xff, 0xcc, 0x00)))
+			int argb = ((SolidBrushValue) box.getBrush()).getColor().getArgb();
+			RectangleF bounds = box.getBounds();
+			if (argb == 0xffffcc00)
 			{
-				noteBox |= box.x == 36f && note.x == 39f && box.y < note.y && box.y + box.height > note.y && box.width > 400;
+				noteBox |= bounds.getX() == 36f && x(note) == 39f && bounds.getY() < y(note)
+					&& bounds.getY() + bounds.getHeight() > y(note) && bounds.getWidth() > 400;
 			}
-			if (box.color.equals(new Color(0, 0x80, 0)))
+			if (argb == 0xff008000)
 			{
 				borders++;
 			}
@@ -88,15 +97,25 @@ public class HtmlPageRendererTest
 		assertEquals(8, borders);
 	}
 
-	private static a.Text find(List<a.Text> texts, String start)
+	private static float x(GlyphRun run)
 	{
-		for (a.Text text : texts)
+		return run.getOrigin().getX();
+	}
+
+	private static float y(GlyphRun run)
+	{
+		return run.getOrigin().getY();
+	}
+
+	private static GlyphRun find(List<GlyphRun> texts, String start)
+	{
+		for (GlyphRun text : texts)
 		{
-			if (text.text.startsWith(start))
+			if (text.getText().startsWith(start))
 			{
 				return text;
 			}
 		}
-		throw new AssertionError("no text " + start + " in " + texts);
+		throw new AssertionError("no text " + start);
 	}
 }
