@@ -97,6 +97,43 @@ public class HtmlPageRendererTest
 		assertEquals(8, borders);
 	}
 
+	@Test
+	public void cascadeOrdersImportanceSpecificityAndSourceOrder()
+	{
+		String html = "<html><head><style>\n"
+			+ "p { color: red !important; }\n"
+			+ "#g { color: green; }\n"
+			+ ".c { color: blue; }\n"
+			+ "div { color: yellow; }\n"
+			+ "ul b { color: #800080; }\n"
+			+ "p:first-child, div:hover { color: orange; }\n"
+			+ "</style></head><body>"
+			+ "<p class=\"c\" style=\"color: black\">One</p>"
+			+ "<div id=\"g\" class=\"c\">Two</div>"
+			+ "<div class=\"c\">Three <span>Five</span></div>"
+			+ "<ul><li>Item <b>Four</b></li></ul><p><b>Six</b></p>"
+			+ "</body></html>";
+		t page = new HtmlPageRenderer(new f_2(), new g_2()).render(html, new b())[0];
+		List<GlyphRun> texts = new ArrayList<GlyphRun>();
+		for (int index = 0; index < page.h(); index++)
+		{
+			if (page.d(index) instanceof GlyphRun)
+			{
+				texts.add((GlyphRun) page.d(index));
+			}
+		}
+		// An important author declaration beats the style attribute; an id beats a class, a class a type
+		// whatever their order; a descendant selector reaches a nested element; pseudo-class rules are not
+		// applied; colour is inherited.
+		assertEquals(0xffff0000, find(texts, "One").getColor().getArgb());
+		assertEquals(0xff008000, find(texts, "Two").getColor().getArgb());
+		assertEquals(0xff0000ff, find(texts, "Three").getColor().getArgb());
+		assertEquals(0xff0000ff, find(texts, "Five").getColor().getArgb());
+		assertEquals(0xff800080, find(texts, "Four").getColor().getArgb());
+		assertEquals(0xffff0000, find(texts, "Six").getColor().getArgb());
+		assertEquals(0xff000000, find(texts, "Item").getColor().getArgb());
+	}
+
 	private static float x(GlyphRun run)
 	{
 		return run.getOrigin().getX();
