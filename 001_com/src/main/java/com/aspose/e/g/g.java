@@ -8,6 +8,7 @@ import org.apache.fop.area.PageViewport;
 import org.apache.fop.area.Trait;
 import org.apache.fop.area.inline.TextArea;
 import org.apache.fop.fonts.Font;
+import org.apache.fop.fonts.FontInfo;
 import org.apache.fop.fonts.FontTriplet;
 import org.apache.fop.render.AbstractPathOrientedRenderer;
 import org.apache.fop.render.AbstractRendererMaker;
@@ -26,7 +27,7 @@ import java.util.Map;
 
 /**
  * The maker of the renderer for "application/X-fop-ex-aps" (an AbstractRendererMaker): its renderer
- * walks FOP's area tree and hands each page's boxes, border lines and text runs, in page points, to
+ * lays text out in FOP's fonts and the registered (@font-face) ones, walks FOP's area tree and hands each page's boxes, border lines and text runs, in page points, to
  * the factory's page converter; the pages are gathered in the user agent's list.
  */
 public class g extends AbstractRendererMaker
@@ -70,6 +71,13 @@ public class g extends AbstractRendererMaker
 			super(userAgent);
 			agent = c.a(userAgent);
 			converter = agent.b().m.b;
+		}
+
+		@Override
+		public void setupFontInfo(FontInfo fontInfo) throws org.apache.fop.apps.FOPException
+		{
+			super.setupFontInfo(fontInfo);
+			com.aspose.e.p.a().a(fontInfo, userAgent.getResourceResolver());
 		}
 
 		public String getMimeType()

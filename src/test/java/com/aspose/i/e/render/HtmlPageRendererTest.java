@@ -9,6 +9,7 @@ import com.aspose.i.g_2;
 import com.aspose.ms.System.Drawing.RectangleF;
 import org.junit.jupiter.api.Test;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -132,6 +133,36 @@ public class HtmlPageRendererTest
 		assertEquals(0xff800080, find(texts, "Four").getColor().getArgb());
 		assertEquals(0xffff0000, find(texts, "Six").getColor().getArgb());
 		assertEquals(0xff000000, find(texts, "Item").getColor().getArgb());
+	}
+
+	@Test
+	public void fontFaceRulesBringTheirFonts() throws Exception
+	{
+		// Liberation fonts (Debian fonts-liberation), named relative to the context's base folder.
+		File folder = new File("/usr/share/fonts/truetype/liberation");
+		String html = "<html><head><style>\n"
+			+ "@font-face { font-family: Brought; src: url(LiberationSerif-Regular.ttf) format('truetype'); }\n"
+			+ "@font-face { font-family: Brought; font-weight: bold; src: url(LiberationSerif-Bold.ttf); }\n"
+			+ "@font-face { font-family: Absent; src: url(a.woff), url(missing.ttf), url(LiberationSerif-Italic.ttf); }\n"
+			+ "p { font-family: Brought; } .x { font-family: Absent; }\n"
+			+ "</style></head><body><p>Plain <b>Strong</b></p><p class=\"x\">Other</p></body></html>";
+		t page = new HtmlPageRenderer(new f_2(), new g_2(folder.toURI())).render(html, new b())[0];
+		List<GlyphRun> texts = new ArrayList<GlyphRun>();
+		for (int index = 0; index < page.h(); index++)
+		{
+			if (page.d(index) instanceof GlyphRun)
+			{
+				texts.add((GlyphRun) page.d(index));
+			}
+		}
+		assertEquals("Brought", find(texts, "Plain").getFont().getFamily());
+		assertFalse(find(texts, "Plain").getFont().isBold());
+		// The bold face of the family.
+		assertEquals("Brought", find(texts, "Strong").getFont().getFamily());
+		assertTrue(find(texts, "Strong").getFont().isBold());
+		// Only a face's first .ttf source is loaded; when it fails the face is not registered, and the
+		// text falls back to a built-in font.
+		assertFalse(find(texts, "Other").getFont().getFamily().equals("Absent"));
 	}
 
 	private static float x(GlyphRun run)
