@@ -22,13 +22,19 @@ public class g_2
 		this.baseUri = baseUri;
 	}
 
+	/** The absolute location of a location the document names. */
+	public String a(String location)
+	{
+		return baseUri.resolve(location.trim().replace('\\', '/').replace(" ", "%20")).toString();
+	}
+
 	/** Loads the resource that request names for sender; a failed load sets the answer's error. */
 	public i a(Object sender, h request)
 	{
 		i answer = new i();
 		try
 		{
-			URI location = baseUri.resolve(request.a().replace('\\', '/'));
+			URI location = new URI(a(request.a()));
 			InputStream input = location.toURL().openStream();
 			try
 			{

@@ -4,6 +4,7 @@ import com.aspose.e.b.c;
 import com.aspose.h.f.t;
 import org.apache.fop.apps.FOUserAgent;
 import org.apache.fop.area.CTM;
+import org.apache.fop.datatypes.URISpecification;
 import org.apache.fop.area.PageViewport;
 import org.apache.fop.area.Trait;
 import org.apache.fop.area.inline.TextArea;
@@ -21,13 +22,14 @@ import java.awt.geom.AffineTransform;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 /**
  * The maker of the renderer for "application/X-fop-ex-aps" (an AbstractRendererMaker): its renderer
- * lays text out in FOP's fonts and the registered (@font-face) ones, walks FOP's area tree and hands each page's boxes, border lines and text runs, in page points, to
+ * lays text out in FOP's fonts and the registered (@font-face) ones, walks FOP's area tree and hands each page's boxes, border lines, images and text runs, in page points, to
  * the factory's page converter; the pages are gathered in the user agent's list.
  */
 public class g extends AbstractRendererMaker
@@ -240,8 +242,38 @@ public class g extends AbstractRendererMaker
 		}
 
 		@Override
+		public void renderImage(org.apache.fop.area.inline.Image image, Rectangle2D pos)
+		{
+			// The image's position is given from the current position.
+			drawImage(image.getURL(), new Rectangle2D.Double(currentIPPosition + pos.getX(), currentBPPosition + pos.getY(),
+				pos.getWidth(), pos.getHeight()), image.getForeignAttributes());
+		}
+
+		@Override
 		protected void drawImage(String url, Rectangle2D pos, Map foreignAttributes)
 		{
+			byte[] data;
+			try
+			{
+				InputStream input = new java.net.URI(URISpecification.getURL(url)).toURL().openStream();
+				try
+				{
+					data = input.readAllBytes();
+				}
+				finally
+				{
+					input.close();
+				}
+			}
+			catch (Exception ex)
+			{
+				// The formatter has already reported an image it could not read.
+				return;
+			}
+			Rectangle2D bounds = transform.createTransformedShape(new Rectangle2D.Double(pos.getX() / 1000.0,
+				pos.getY() / 1000.0, pos.getWidth() / 1000.0, pos.getHeight() / 1000.0)).getBounds2D();
+			converter.a(page, (float) bounds.getX(), (float) bounds.getY(), (float) bounds.getWidth(),
+				(float) bounds.getHeight(), data);
 		}
 	}
 }

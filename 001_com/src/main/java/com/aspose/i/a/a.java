@@ -5,6 +5,7 @@ import com.aspose.h.paint.ColorValue;
 import com.aspose.h.paint.FontDescriptor;
 import com.aspose.h.paint.SolidBrushValue;
 import com.aspose.h.scene.GlyphRun;
+import com.aspose.h.scene.ImageInfo2;
 import com.aspose.h.scene.PathInfo;
 import com.aspose.i.g_2;
 import com.aspose.ms.System.Drawing.PointF;
@@ -15,7 +16,7 @@ import java.awt.Color;
 
 /**
  * Turns what the layout engine draws on a laid-out page (filled boxes and text runs, in page points
- * from the top left corner) into the page scene: filled rectangle paths and glyph runs.
+ * from the top left corner) into the page scene: filled rectangle paths, images and glyph runs.
  */
 public class a
 {
@@ -38,6 +39,12 @@ public class a
 		PathInfo path = PathInfo.create(new RectangleF(x, y, width, height));
 		path.setBrush(new SolidBrushValue(new ColorValue(color.getRGB())));
 		page.a(path);
+	}
+
+	/** An image (its encoded bytes) in a box. */
+	public void a(t page, float x, float y, float width, float height, byte[] data)
+	{
+		page.a(new ImageInfo2(new PointF(x, y), new SizeF(width, height), data));
 	}
 
 	/** A run of text in font family (bold, italic) at size, x at its start and y on its baseline, width wide. */

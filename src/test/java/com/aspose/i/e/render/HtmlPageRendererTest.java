@@ -3,16 +3,21 @@ package com.aspose.i.e.render;
 import com.aspose.h.f.t;
 import com.aspose.h.paint.SolidBrushValue;
 import com.aspose.h.scene.GlyphRun;
+import com.aspose.h.scene.ImageInfo2;
 import com.aspose.h.scene.PathInfo;
 import com.aspose.i.f_2;
 import com.aspose.i.g_2;
 import com.aspose.ms.System.Drawing.RectangleF;
 import org.junit.jupiter.api.Test;
 
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -163,6 +168,44 @@ public class HtmlPageRendererTest
 		// Only a face's first .ttf source is loaded; when it fails the face is not registered, and the
 		// text falls back to a built-in font.
 		assertFalse(find(texts, "Other").getFont().getFamily().equals("Absent"));
+	}
+
+	@Test
+	public void imagesStandInTheLineAtTheirGivenSize() throws Exception
+	{
+		File folder = Files.createTempDirectory("html-images").toFile();
+		BufferedImage picture = new BufferedImage(4, 2, BufferedImage.TYPE_INT_RGB);
+		ImageIO.write(picture, "png", new File(folder, "dot.png"));
+		byte[] bytes = Files.readAllBytes(new File(folder, "dot.png").toPath());
+		String html = "<html><body><p>Before <img src=\"dot.png\" width=\"40\"> after</p>"
+			+ "<p><img src=\"dot.png\" style=\"width: 30pt; height: 60pt\"></p></body></html>";
+		t page = new HtmlPageRenderer(new f_2(), new g_2(folder.toURI())).render(html, new b())[0];
+		List<ImageInfo2> images = new ArrayList<ImageInfo2>();
+		GlyphRun before = null;
+		GlyphRun after = null;
+		for (int index = 0; index < page.h(); index++)
+		{
+			Object item = page.d(index);
+			if (item instanceof ImageInfo2)
+			{
+				images.add((ImageInfo2) item);
+			}
+			else if (item instanceof GlyphRun)
+			{
+				before = ((GlyphRun) item).getText().startsWith("Before") ? (GlyphRun) item : before;
+				after = ((GlyphRun) item).getText().trim().startsWith("after") ? (GlyphRun) item : after;
+			}
+		}
+		assertEquals(2, images.size());
+		// width 40 (px) = 30pt, the height kept in proportion; the image sits between the words.
+		ImageInfo2 inline = images.get(0);
+		assertEquals(30f, inline.getSize().getWidth(), 0.01f);
+		assertEquals(15f, inline.getSize().getHeight(), 0.01f);
+		assertTrue(x(before) < inline.getLocation().getX() && inline.getLocation().getX() + 30f <= x(after) + 0.01f);
+		assertArrayEquals(bytes, inline.getData());
+		// CSS width and height set both sides.
+		assertEquals(30f, images.get(1).getSize().getWidth(), 0.01f);
+		assertEquals(60f, images.get(1).getSize().getHeight(), 0.01f);
 	}
 
 	private static float x(GlyphRun run)

@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
  * The layout pass: walks a styled HTML document and writes it as XSL-FO through the handler, one
  * page sequence on the option's page size. Each element becomes the formatting object its CSS
  * display asks for (block, inline, list block and items with their markers, table, table parts,
- * rows and cells); its declarations that XSL shares with CSS become the object's properties (px
+ * rows and cells, images); its declarations that XSL shares with CSS become the object's properties (px
  * taken as 0.75pt, bolder as bold), and the formatter inherits them as CSS does.
  */
 public class e
@@ -136,6 +136,14 @@ public class e
 			}
 			return;
 		}
+		if (tag.equals("img"))
+		{
+			if (place == BLOCK && element.attr("src").trim().length() > 0)
+			{
+				image(element, style);
+			}
+			return;
+		}
 		if (display.equals("table"))
 		{
 			if (place == BLOCK)
@@ -182,6 +190,31 @@ public class e
 			children(element, BLOCK);
 			handler.b();
 		}
+	}
+
+	/** An image at the size its attributes or CSS give (its own size where none is given). */
+	private void image(Element element, Map<String, String> style)
+	{
+		Map<String, String> properties = new LinkedHashMap<String, String>();
+		properties.put("src", "url('" + context.a(element.attr("src")) + "')");
+		String[] sides = { "width", "content-width", "height", "content-height" };
+		for (int index = 0; index < sides.length; index += 2)
+		{
+			String size = style.get(sides[index]);
+			if (size == null && element.attr(sides[index]).trim().matches("[0-9.]+"))
+			{
+				size = element.attr(sides[index]).trim() + "px";
+			}
+			if (size != null && !size.trim().equalsIgnoreCase("auto"))
+			{
+				properties.put(sides[index + 1], value(sides[index], size.trim()));
+			}
+		}
+		// Both sides given stretch the image as CSS does; one side keeps its proportions.
+		properties.put("scaling", properties.containsKey("content-width") && properties.containsKey("content-height")
+			? "non-uniform" : "uniform");
+		handler.a("external-graphic", properties);
+		handler.b();
 	}
 
 	private void block(Element element, Map<String, String> style)
