@@ -1,6 +1,6 @@
 package com.aspose.slides.util.storage;
 
-import com.aspose.slides.chars.console.MathHelper;
+import com.aspose.ms.System.msMath;
 import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.System.IO.BinaryWriter;
 import com.aspose.ms.System.IO.Stream;
@@ -23,13 +23,13 @@ public class SectorIo
 
         // the header keeps up to 109 DIFAT entries starting at offset 76
         reader.seek(76);
-        int headerCapacity = Math.max(0, MathHelper.min(headerCount, 109)) * 4;
+        int headerCapacity = Math.max(0, msMath.min(headerCount, 109)) * 4;
         reader.read(sector, 0, headerCapacity);
         output.write(sector, 0, headerCapacity);
 
         // only as many DIFAT sectors as are needed to list the remaining FAT sectors
         int neededSectors = headerCount > 109 ? (headerCount - 109 - 1) / 127 + 1 : 0;
-        int chainLength = MathHelper.min(sectorCount, neededSectors);
+        int chainLength = msMath.min(sectorCount, neededSectors);
         Set<Long> visited = new HashSet<Long>();
 
         current = firstSector;
@@ -59,7 +59,7 @@ public class SectorIo
         BinaryWriter bw = new BinaryWriter(writer, Encoding.getUnicode());
         long saved = writer.getPosition();
         writer.seek(76);
-        int inHeader = MathHelper.min(sectorCount, 109);
+        int inHeader = msMath.min(sectorCount, 109);
         for (int i = 0; i < inHeader; i++)
         {
             bw.writeUInt32(sector & 0xffffffffL);
@@ -78,7 +78,7 @@ public class SectorIo
             // the rest goes to DIFAT sectors of 127 entries plus a link to the next sector
             while (left > 0)
             {
-                int inChunk = MathHelper.min(left, 127);
+                int inChunk = msMath.min(left, 127);
                 for (int i = 0; i < inChunk; i++)
                 {
                     bw.writeUInt32(sector & 0xffffffffL);

@@ -76,6 +76,7 @@ public class BinaryReader implements IDisposable
 	public int while_() { return readInt32(); }
 	public long return_() { return readUInt32(); }
 	public byte[] char_(int count) { return readBytes(count); }
+	public byte[] readBytesUpTo(int count) { return readBytes(count); }
 	public int do__3(byte[] buffer, int index, int count) { return read(buffer, index, count); }
 	public void this_() { close(); }
 

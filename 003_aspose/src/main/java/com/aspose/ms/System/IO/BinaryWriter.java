@@ -25,6 +25,15 @@ public class BinaryWriter implements IDisposable
 		this.stream = output;
 	}
 
+	/**
+	 * The encoding applies to characters and strings, which this writer does not write, so it only
+	 * checks the stream.
+	 */
+	public BinaryWriter(Stream output, com.aspose.ms.System.Text.Encoding encoding)
+	{
+		this(output);
+	}
+
 	// Names the slides code calls these members by.
 	public Stream do__2() { return getBaseStream(); }
 	public void do__5(byte value) { writeByte(value); }
@@ -131,4 +140,12 @@ public class BinaryWriter implements IDisposable
 		writeLE(Float.floatToIntBits(value), 4);
 	}
 
+
+	/**
+	 * Writes the value as 8 little-endian bytes.
+	 */
+	public void writeInt64(long value)
+	{
+		writeLE(value, 8);
+	}
 }
