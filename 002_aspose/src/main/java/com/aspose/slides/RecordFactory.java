@@ -1,5 +1,6 @@
 package com.aspose.slides;
 
+
 class RecordFactory
 {
     /**
@@ -8,7 +9,7 @@ class RecordFactory
      */
     static EscherRecord create(Object options, com.aspose.ms.System.IO.BinaryReader dataSource)
     {
-        xk header = new xk(options, dataSource);
+        RecordHeader header = new RecordHeader(options, dataSource);
         EscherRecord r = createRecord(header);
 
         r.readRecord(header, dataSource);
@@ -18,7 +19,7 @@ class RecordFactory
      * EMF and WMF share one class, and JPEG, PNG and DIB share another. Types with no case here,
      * such as ALIGN_RULE, CALLOUT_RULE and BLIP_FIRST, fall through to the default.
      */
-    static EscherRecord createRecord(xk header)
+    static EscherRecord createRecord(RecordHeader header)
     {
         switch (header.int_())
         {
@@ -45,7 +46,7 @@ class RecordFactory
             case RecordTypes.SP:
                 return new ShapeRecord();
             case RecordTypes.OPT:
-                return new PropertyRecord();
+                return new OptRecord();
             case RecordTypes.CLIENT_TEXTBOX:
                 return new xc();
             case RecordTypes.CHILD_ANCHOR:
@@ -55,9 +56,9 @@ class RecordFactory
             case RecordTypes.CLIENT_DATA:
                 return new xb();
             case RecordTypes.CONNECTOR_RULE:
-                return new xe();
+                return new ConnectorRule();
             case RecordTypes.ARC_RULE:
-                return new wp();
+                return new ArcRule();
             case RecordTypes.BLIP_EMF:
             case RecordTypes.BLIP_WMF:
                 return new wu();
@@ -76,7 +77,7 @@ class RecordFactory
         // Any other type becomes xf when header.do__4() is true and wr otherwise. wr is the same
         // class used for REGROUP_ITEMS.
         if (header.do__4() == true)
-            return new xf();
+            return new ContainerRecord();
         else
             return new wr();
     }

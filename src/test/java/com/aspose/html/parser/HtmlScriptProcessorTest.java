@@ -71,4 +71,19 @@ class HtmlScriptProcessorTest {
                 + "document.write(kind + \"-\" + n + \"-\" + odd);\n");
         assertTrue(out.contains("</script>mid-7-odd"), out);
     }
+
+    @Test
+    void functionSeesGlobalsAndWritesFromItsBody() {
+        // the parser registers n and s in init as well; both still name the globals, as in a browser
+        String out = run("\nvar n = 3;\nvar s = \"global\";\nfunction init() {\n  s = \"\";\n  for (var i = 0; i < n; i++) {\n    s = s + i;\n  }\n"
+                + "  document.write(\"loaded \" + s + \" \" + Math.max(n, 7));\n}\ninit();\n");
+        assertTrue(out.contains("</script>loaded 012 7<p>after</p>"), out);
+    }
+
+    @Test
+    void precedenceAndFractions() {
+        // "*" before "+", a unary minus, and a fraction carried through Integer arithmetic
+        String out = run("\nvar a = 2.5;\nvar b = a * 2 + 1 + 2 * 3;\nvar c = -b + 0.5;\ndocument.write(a + \"|\" + b + \"|\" + c + \"|\" + (7 % 3 == 1));\n");
+        assertTrue(out.contains("</script>2.5|12|-11.5|true"), out);
+    }
 }

@@ -37,4 +37,26 @@ public final class MessageFormatter {
     public static String[] split(String s, char... separator) {
         return StringExtensions.split(s, separator);
     }
+
+    public static String concatAll(Object[] values) {
+        return StringExtensions.concat(values);
+    }
+
+    /** The character repeated count times. */
+    public static String repeat(char c, int count) {
+        StringBuilder sb = new StringBuilder(Math.max(0, count));
+        for (int i = 0; i < count; i++) {
+            sb.append(c);
+        }
+        return sb.toString();
+    }
+
+    /** The string in one case, for comparisons that ignore case. */
+    public static String normalizeCase(String s) {
+        return s.toUpperCase(java.util.Locale.ROOT);
+    }
+
+    public static String trim(String s, char... trimChars) {
+        return StringExtensions.trim(s, trimChars);
+    }
 }
