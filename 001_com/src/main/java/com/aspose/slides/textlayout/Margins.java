@@ -1,9 +1,9 @@
 package com.aspose.slides.textlayout;
 
-import com.aspose.slides.platform.system.ObjectHelper;
-import com.aspose.slides.platform.values.ValueBase;
+import com.aspose.ms.System.ObjectExtensions;
+import com.aspose.ms.lang.Struct;
 
-public class Margins extends ValueBase  {
+public class Margins extends Struct  {
 
     public float left;
 
@@ -78,10 +78,10 @@ public class Margins extends ValueBase  {
         if (!assertionsDisabled && !(obj != null)) {
             throw new AssertionError();
         }
-        if (ObjectHelper.referenceEquals(null, obj)) {
+        if (ObjectExtensions.referenceEquals(null, obj)) {
             return false;
         }
-        if (ObjectHelper.referenceEquals(this, obj)) {
+        if (ObjectExtensions.referenceEquals(this, obj)) {
             return true;
         }
         if ((obj instanceof Margins)) {
