@@ -2,8 +2,8 @@ package com.aspose.slides.rendering.fonts;
 
 import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.ms.System.ArgumentException;
-import com.aspose.slides.platform.system.drawing.Font;
-import com.aspose.slides.platform.system.drawing.FontDefinition;
+import com.aspose.ms.System.Drawing.Font;
+import com.aspose.ms.System.Drawing.FontFamily;
 import com.aspose.slides.textlayout.FontStyle;
 
 /**
@@ -18,8 +18,8 @@ public class FontFactory {
      * Fallback order is the requested name, then "Times New Roman", then whatever font the
      * registry enumerates first. Throws only when the registry holds no fonts.
      */
-    private static FontDefinition resolveFamily(String fontName) {
-        FontDefinition font = FontRegistry.findFont(fontName);
+    private static FontFamily resolveFamily(String fontName) {
+        FontFamily font = FontRegistry.findFont(fontName);
         if (font == null) {
             font = FontRegistry.findFont("Times New Roman");
         }
@@ -37,7 +37,7 @@ public class FontFactory {
      * Bold-italic tries italic, then bold. After that it takes the first of regular, bold, italic,
      * bold-italic the family supports.
      */
-    private static int resolveStyle(FontDefinition font, int requestedStyle) {
+    private static int resolveStyle(FontFamily font, int requestedStyle) {
         if (font.supportsStyle(requestedStyle)) {
             return requestedStyle;
         }
@@ -81,7 +81,7 @@ public class FontFactory {
             candidate = new Font(familyName, emSize, requestedStyle, 3);
         }
         catch (ArgumentException ignored) {
-            FontDefinition family = resolveFamily(familyName);
+            FontFamily family = resolveFamily(familyName);
             int resolvedStyle = resolveStyle(family, requestedStyle);
 
             candidate = new Font(family.getName(), emSize, resolvedStyle, 3);

@@ -3,9 +3,9 @@ package com.aspose.slides.rendering.fonts;
 import com.aspose.ms.System.Collections.DictionaryEntry;
 import com.aspose.ms.System.Collections.Hashtable;
 import com.aspose.slides.interop.runtime.core.shared.support.collections.enumerators.EnumeratorFactory;
-import com.aspose.slides.platform.system.drawing.FontDefinition;
-import com.aspose.slides.platform.system.drawing.text.FontProvider;
-import com.aspose.slides.rendering.StringUtils;
+import com.aspose.ms.System.Drawing.FontFamily;
+import com.aspose.ms.System.Drawing.Text.InstalledFontCollection;
+import com.aspose.ms.System.StringUtil;
 
 import java.util.Iterator;
 
@@ -18,8 +18,8 @@ public class FontRegistry {
     private static final Hashtable fontsByName = new Hashtable();
 
     static {
-        FontDefinition[] resources = new FontProvider().getFonts();
-        for (FontDefinition font : resources) {
+        FontFamily[] resources = new InstalledFontCollection().getFonts();
+        for (FontFamily font : resources) {
             fontsByName.set_Item(font.getName(), font);
         }
     }
@@ -29,20 +29,20 @@ public class FontRegistry {
 
     public static boolean isInstalled(String fontName) {
         // A null or empty name returns false without a lookup.
-        return StringUtils.isNotEmpty(fontName) && fontsByName.contains(fontName);
+        return StringUtil.isNotEmpty(fontName) && fontsByName.contains(fontName);
     }
 
-    public static FontDefinition findFont(String fontName) {
-        return (FontDefinition) fontsByName.get_Item(fontName);
+    public static FontFamily findFont(String fontName) {
+        return (FontFamily) fontsByName.get_Item(fontName);
     }
 
     /**
      * Returns the first entry in the table's enumeration order, so which font comes back is not
      * fixed. Returns null when no fonts were found.
      */
-    public static FontDefinition findAnyFont() {
+    public static FontFamily findAnyFont() {
         for (Iterator it = EnumeratorFactory.getEnumerator(fontsByName); it.hasNext(); ) {
-            return ((FontDefinition) ((DictionaryEntry) it.next()).getValue());
+            return ((FontFamily) ((DictionaryEntry) it.next()).getValue());
         }
         return null;
     }

@@ -322,6 +322,11 @@ public final class FontFamily implements Cloneable {
         return getMetrics(style).getHeight() >> 1;
     }
 
+    /** Same as {@link #isStyleAvailable}, under the name 001's slides font factory uses. */
+    public boolean supportsStyle(int style) {
+        return isStyleAvailable(style);
+    }
+
     public boolean isStyleAvailable(int style) {
         // Logical Java fonts have no TrueType tables, so availability falls back to AWT.
         if (_isComposite) {

@@ -27,6 +27,11 @@ public abstract class FontCollection implements IDisposable {
         return mInternal;
     }
 
+    /** Same as {@link #getFamilies}, under the name 001's slides font registry uses. */
+    public FontFamily[] getFonts() {
+        return getFamilies();
+    }
+
     /**
      * The families of the collection, sorted by name. A family AWT cannot resolve is left out.
      */
