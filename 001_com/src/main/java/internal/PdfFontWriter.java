@@ -9,14 +9,14 @@ import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.ms.System.StringUtil;
 import com.aspose.ms.System.io.IntEnumTypeA;
-import com.aspose.ms.System.io.PaintSource;
+import com.aspose.ms.System.IO.FileNotFoundException;
 import com.aspose.ms.System.io.SixValueEnum;
 import com.aspose.ms.System.io.PresetDashStyle;
 import com.aspose.ms.System.ArrayBase;
 import com.aspose.ms.System.text.TextBuilder;
 import com.aspose.ms.System.text.TextEncoding;
 import com.aspose.ms.System.NumericConverter;
-import com.aspose.ms.core.text.formatting.HexFormatter;
+import com.aspose.ms.lang.text.format.HexFormatter;
 
 /**
  * Writes font objects (TrueType, Type0/CID, Type1, Symbol, ZapfDingbats)
@@ -210,7 +210,7 @@ public final class PdfFontWriter {
                     try {
                         pfbStream = new SixValueEnum(
                                 fe.fontFilePath, 3, 1);
-                    } catch (PaintSource fnf) {
+                    } catch (FileNotFoundException fnf) {
                         // A failure to open the file is passed to Pdf.handleException and then
                         // raised as IllegalStateException naming the path.
                         Pdf.handleException(fnf);
