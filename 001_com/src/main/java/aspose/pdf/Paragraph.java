@@ -377,4 +377,90 @@ public class Paragraph
     {
         needRepeating = value;
     }
+
+    // ---- where layout placed the paragraph (-1 marks a coordinate not set yet) ----
+    private float layoutX = -1f;
+    private float layoutY = -1f;
+    private float layoutWidth;
+    private float layoutHeight;
+    /** The paragraph laid out after this one. */
+    public Paragraph D;
+
+    /** The x layout placed the paragraph at, or -1. */
+    public float p()
+    {
+        return layoutX;
+    }
+
+    public void c(float x)
+    {
+        layoutX = x;
+    }
+
+    /** The y layout placed the paragraph at, or -1. */
+    public float r()
+    {
+        return layoutY;
+    }
+
+    public void d(float y)
+    {
+        layoutY = y;
+    }
+
+    /** The width layout gave the paragraph. */
+    public float s()
+    {
+        return layoutWidth;
+    }
+
+    public void e(float width)
+    {
+        layoutWidth = width;
+    }
+
+    /** The height the paragraph takes. */
+    public float t()
+    {
+        return layoutHeight;
+    }
+
+    public void f(float height)
+    {
+        layoutHeight = height;
+    }
+
+    /** The number of the page the paragraph is on. */
+    public int v()
+    {
+        return pageNumber;
+    }
+
+    /** The number of the page the paragraph is on (even pages take the inner margin on the left). */
+    public int u()
+    {
+        return pageNumber;
+    }
+
+    public void b(int number)
+    {
+        pageNumber = number;
+    }
+
+    /** The section the paragraph belongs to. */
+    public Section n()
+    {
+        return section;
+    }
+
+    public void a(Section value)
+    {
+        section = value;
+    }
+
+    /** The cell holding the paragraph, if any. */
+    public Cell o()
+    {
+        return container;
+    }
 }
