@@ -1,7 +1,6 @@
 package com.aspose.slides;
 
 import com.aspose.slides.imaging.bitmap.Color2;
-import com.aspose.slides.internal.runtime.drawing.Colors;
 import com.aspose.ms.System.Xml.XmlDocument;
 
 class OdfGradientStyle extends OdfElement
@@ -10,7 +9,7 @@ class OdfGradientStyle extends OdfElement
      * A style's byte value is its position in this list, so the default 0 in getStyle means
      * "linear"; reordering the names changes stored values.
      */
-    static final EnumValues STYLE_NAMES = new EnumValues(new String[] { "linear", "axial", "radial", "ellipsoid", "square", "rectangular" });
+    static final AttributeNameList STYLE_NAMES = new AttributeNameList(new String[] { "linear", "axial", "radial", "ellipsoid", "square", "rectangular" });
     static final String ELEMENT_NAME = "gradient";
 
     public OdfGradientStyle(String prefix, String name, String qualifiedName, XmlDocument ownerDocument)
@@ -37,14 +36,14 @@ class OdfGradientStyle extends OdfElement
     
     public void setStyle(byte value) { setEnumAttribute(STYLE_NAMES, "style", getNamespaceURI(), value); }
 
-    public Color2 getStartColor() { return getColorAttribute("start-color", getNamespaceURI(), Colors.fromValue(0).copy()); }
+    public Color2 getStartColor() { return getColorAttribute("start-color", getNamespaceURI(), Color2.fromArgb(0).copy()); }
 
     /**
      * Setters call value.copy(), so passing null throws NullPointerException.
      */
     public void setStartColor(Color2 value) { setColorAttribute("start-color", getNamespaceURI(), value.copy()); }
 
-    public Color2 getEndColor() { return getColorAttribute("end-color", getNamespaceURI(), Colors.fromValue(255).copy()); }
+    public Color2 getEndColor() { return getColorAttribute("end-color", getNamespaceURI(), Color2.fromArgb(255).copy()); }
 
     public void setEndColor(Color2 value) { setColorAttribute("end-color", getNamespaceURI(), value.copy()); }
 

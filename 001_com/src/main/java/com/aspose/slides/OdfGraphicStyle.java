@@ -1,7 +1,6 @@
 package com.aspose.slides;
 
 import com.aspose.slides.imaging.bitmap.Color2;
-import com.aspose.slides.internal.runtime.drawing.Colors;
 import com.aspose.ms.System.Xml.XmlDocument;
 
 /**
@@ -14,30 +13,30 @@ class OdfGraphicStyle extends OdfElement
     /**
      * Order is significant in every list here: getColorMode's default 3 is "standard".
      */
-    static final EnumValues COLOR_MODE_VALUES = new EnumValues(new String[] { "greyscale", "mono", "watermark", "standard" });
+    static final AttributeNameList COLOR_MODE_VALUES = new AttributeNameList(new String[] { "greyscale", "mono", "watermark", "standard" });
 
-    static final EnumValues TEXT_VERTICAL_ALIGN_VALUES = new EnumValues(new String[] { "top", "middle", "bottom", "justify" });
+    static final AttributeNameList TEXT_VERTICAL_ALIGN_VALUES = new AttributeNameList(new String[] { "top", "middle", "bottom", "justify" });
 
     /**
      * getTextareaHorizontalAlign defaults to 1, "center".
      */
-    static final EnumValues TEXT_HORIZONTAL_ALIGN_VALUES = new EnumValues(new String[] { "left", "center", "right", "justify" });
+    static final AttributeNameList TEXT_HORIZONTAL_ALIGN_VALUES = new AttributeNameList(new String[] { "left", "center", "right", "justify" });
 
     /**
      * getShadow defaults to 1, "hidden", so an element without the attribute reads as hidden.
      */
-    static final EnumValues VISIBILITY_VALUES = new EnumValues(new String[] { "visible", "hidden" });
+    static final AttributeNameList VISIBILITY_VALUES = new AttributeNameList(new String[] { "visible", "hidden" });
 
     /**
      * getStrokeLinejoin defaults to 4, which is "none" in this list.
      */
-    static final EnumValues LINE_JOIN_VALUES = new EnumValues(new String[] { "miter", "round", "bevel", "middle", "none", "inherit" });
+    static final AttributeNameList LINE_JOIN_VALUES = new AttributeNameList(new String[] { "miter", "round", "bevel", "middle", "none", "inherit" });
 
     /**
      * getStroke defaults to 2, "solid"; inserting a name before it would shift what that default
      * means.
      */
-    static final EnumValues DASH_STYLE_VALUES = new EnumValues(new String[] { "none", "dash", "solid"});
+    static final AttributeNameList DASH_STYLE_VALUES = new AttributeNameList(new String[] { "none", "dash", "solid"});
 
     /**
      * Attributes are split across these three namespaces; reading one under another namespace
@@ -114,7 +113,7 @@ class OdfGraphicStyle extends OdfElement
 
     public void setStrokeWidth(double value) { setLengthAttribute("stroke-width", SVG_NAMESPACE, value); }
 
-    public Color2 getStrokeColor() { return getColorAttribute("stroke-color", SVG_NAMESPACE, Colors.fromValue(0).copy()); }
+    public Color2 getStrokeColor() { return getColorAttribute("stroke-color", SVG_NAMESPACE, Color2.fromArgb(0).copy()); }
 
     /**
      * value.copy() is called before storing, so null throws NullPointerException.
@@ -188,7 +187,7 @@ class OdfGraphicStyle extends OdfElement
 
     public void setPaddingRight(double value) { setLengthAttribute("padding-right", FO_NAMESPACE, value); }
 
-    public Color2 getSymbolColor() { return getColorAttribute("symbol-color", DRAWING_NAMESPACE, Colors.fromValue(0).copy()); }
+    public Color2 getSymbolColor() { return getColorAttribute("symbol-color", DRAWING_NAMESPACE, Color2.fromArgb(0).copy()); }
 
     public void setSymbolColor(Color2 value) { setColorAttribute("symbol-color", DRAWING_NAMESPACE, value.copy()); }
 
@@ -213,7 +212,7 @@ class OdfGraphicStyle extends OdfElement
 
     public void setShadowOffsetY(double value) { setLengthAttribute("shadow-offset-y", DRAWING_NAMESPACE, value); }
 
-    public Color2 getShadowColor() { return getColorAttribute("shadow-color", DRAWING_NAMESPACE, Colors.fromValue(0).copy()); }
+    public Color2 getShadowColor() { return getColorAttribute("shadow-color", DRAWING_NAMESPACE, Color2.fromArgb(0).copy()); }
 
     public void setShadowColor(Color2 value) { setColorAttribute("shadow-color", DRAWING_NAMESPACE, value.copy()); }
 

@@ -1,8 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.imaging.bitmap.Color2;
-import com.aspose.slides.chars.console.drawing.ColorFactory;
-import com.aspose.slides.chars.console.xml.SchemaInfo;
+import com.aspose.ms.System.Xml.XmlDocument;
 
 class OdfSectionProperties extends OdfElement
 {
@@ -11,7 +10,7 @@ class OdfSectionProperties extends OdfElement
 
   static final String TEXT_NAMESPACE = "urn:oasis:names:tc:opendocument:xmlns:text:1.0";
 
-  public OdfSectionProperties(String prefix, String localName, String namespaceURI, SchemaInfo schemaInfo)
+  public OdfSectionProperties(String prefix, String localName, String namespaceURI, XmlDocument schemaInfo)
   {
     super(prefix, localName, namespaceURI, schemaInfo);
   }
@@ -19,7 +18,7 @@ class OdfSectionProperties extends OdfElement
   public Color2 getBackgroundColor() {
     // With no attribute present, this returns the value of the ColorFactory color at index 0. The
     // attribute is in the xsl-fo namespace.
-    return getColorAttribute("background-color", "urn:oasis:names:tc:opendocument:xmlns:xsl-fo-compatible:1.0", ColorFactory.fromIndex(0).getValue());
+    return getColorAttribute("background-color", "urn:oasis:names:tc:opendocument:xmlns:xsl-fo-compatible:1.0", Color2.fromArgb(0).getValue());
   }
 
   public void setBackgroundColor(Color2 value) {

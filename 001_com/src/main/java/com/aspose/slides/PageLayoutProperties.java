@@ -1,8 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.imaging.bitmap.Color2;
-import com.aspose.slides.internal.system.drawing.ColorFactory;
-import com.aspose.slides.internal.system.xml.XmlDocumentModel;
+import com.aspose.ms.System.Xml.XmlDocument;
 
 /**
  * Page layout properties. fo:-style values are read and written under XSL_FO_NS, and every other
@@ -11,7 +10,7 @@ import com.aspose.slides.internal.system.xml.XmlDocumentModel;
 class PageLayoutProperties extends OdfElement {
 
     public PageLayoutProperties(String localName, String qName,
-                                String namespaceUri, XmlDocumentModel document) {
+                                String namespaceUri, XmlDocument document) {
         super(localName, qName, namespaceUri, document);
     }
 
@@ -19,7 +18,7 @@ class PageLayoutProperties extends OdfElement {
      * Enum lists are matched by position against byte codes, so entries must keep their order.
      * Each getter's default picks an entry by index.
      */
-    static final EnumValues WRITING_MODE_VALUES = new EnumValues(new String[]
+    static final AttributeNameList WRITING_MODE_VALUES = new AttributeNameList(new String[]
     {
             "lr-tb",
             "rl-tb",
@@ -34,7 +33,7 @@ class PageLayoutProperties extends OdfElement {
     /**
      * Index 3, "none", is the default of getTableCentering.
      */
-    static final EnumValues TABLE_CENTERING_VALUES = new EnumValues(new String[]
+    static final AttributeNameList TABLE_CENTERING_VALUES = new AttributeNameList(new String[]
     {
             "horizontal",
             "vertical",
@@ -45,7 +44,7 @@ class PageLayoutProperties extends OdfElement {
     /**
      * Index 1, "ltr", is the default of getPrintPageOrder.
      */
-    static final EnumValues PAGE_ORDER_VALUES = new EnumValues(new String[]
+    static final AttributeNameList PAGE_ORDER_VALUES = new AttributeNameList(new String[]
     {
             "ttb",
             "ltr"
@@ -54,13 +53,13 @@ class PageLayoutProperties extends OdfElement {
     /**
      * Index 0, "landscape", is the default of getPrintOrientation.
      */
-    static final EnumValues ORIENTATION_VALUES = new EnumValues(new String[]
+    static final AttributeNameList ORIENTATION_VALUES = new AttributeNameList(new String[]
     {
             "landscape",
             "portrait"
     });
 
-    static final EnumValues PRINT_VALUES = new EnumValues(new String[]
+    static final AttributeNameList PRINT_VALUES = new AttributeNameList(new String[]
     {
             "headers",
             "grid",
@@ -75,7 +74,7 @@ class PageLayoutProperties extends OdfElement {
     /**
      * Index 0, "none", is the default of getLayoutGridMode.
      */
-    static final EnumValues GRID_MODE_VALUES = new EnumValues(new String[]
+    static final AttributeNameList GRID_MODE_VALUES = new AttributeNameList(new String[]
     {
             "none",
             "line",
@@ -118,7 +117,7 @@ class PageLayoutProperties extends OdfElement {
     public Color2 getBackgroundColor() {
         // When absent, the colour is ARGB 0, which has zero alpha, so a missing background reads
         // as fully transparent.
-        return getColorAttribute("background-color", XSL_FO_NS, ColorFactory.fromArgb(0).toArgb());
+        return getColorAttribute("background-color", XSL_FO_NS, Color2.fromArgb(0).toArgb());
     }
 
     public void setBackgroundColor(Color2 value) {
@@ -342,7 +341,7 @@ class PageLayoutProperties extends OdfElement {
 
     public Color2 getLayoutGridColor() {
         // A missing grid colour also reads as ARGB 0.
-        return getColorAttribute("layout-grid-color", getNamespaceURI(), ColorFactory.fromArgb(0).toArgb());
+        return getColorAttribute("layout-grid-color", getNamespaceURI(), Color2.fromArgb(0).toArgb());
     }
 
     public void setLayoutGridColor(Color2 value) {

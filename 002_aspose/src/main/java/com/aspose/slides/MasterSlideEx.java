@@ -207,7 +207,7 @@ public class MasterSlideEx extends BaseSlideEx
 			Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(sldLayoutIdLst);
 			while (iterator.hasNext())
 			{
-				com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.of node = (com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.of) iterator.next();
+				com.aspose.ms.System.Xml.XmlNode node = (com.aspose.ms.System.Xml.XmlNode) iterator.next();
 				XmlElement xNode = node instanceof XmlElement ? (XmlElement) node : null;
 				if (xNode != null && "sldLayoutId".equals(xNode.getLocalName()))
 				{
@@ -270,7 +270,7 @@ public class MasterSlideEx extends BaseSlideEx
 		XmlElement sldMasterNode = long_().if__5(
                 bfp.do__6, PRESENTATIONML_NAMESPACE);
 
-        sldMasterNode.case_();
+        sldMasterNode.removeAll();
         sldMasterNode.appendChild(do__2());
         commonData.for_(sldMasterNode);
         		
@@ -497,7 +497,7 @@ public class MasterSlideEx extends BaseSlideEx
 			{
 				aqs master = context.final_.else_(StringExtensions.do__53(new String[] { getName(), "_", layoutSlide.getName() })); 
 	
-				ath styles = context.final_.aZ_();
+				OdfElement styles = context.final_.aZ_();
 				// context.for_ is shared across the whole export. Each post-increment makes a new
 				// style name, such as "gp7" and then "gp8".
 				brx style = (styles instanceof bsm ? (bsm) styles : null).do__18(StringExtensions.do__14("{0}{1}", new Object[]{"gp",w.do__2(context.for_++)}));    
@@ -552,15 +552,15 @@ public class MasterSlideEx extends BaseSlideEx
 					String spanElement = StringExtensions.do__14("{0}{1}", new Object[] {"T", w.do__2(context.for_++) });
 					String pElement = StringExtensions.do__14("{0}{1}", new Object[] { "P", w.do__2(context.for_++) });
 	
-					ath gpStyles = context.final_.aZ_();
+					OdfElement gpStyles = context.final_.aZ_();
 					brx gp = (gpStyles instanceof bsm ? (bsm) gpStyles : null).do__18(gpElement);
 					gp.do__19((byte)11);
 	
-					ath spanStyles = context.final_.aZ_();
+					OdfElement spanStyles = context.final_.aZ_();
 					brx spanStyle = (spanStyles instanceof bsm ? (bsm) spanStyles : null).do__18(spanElement);
 					spanStyle.do__19((byte)1);
 	
-					ath pStyles = context.final_.aZ_();
+					OdfElement pStyles = context.final_.aZ_();
 					brx pStyle = (pStyles instanceof bsm ? (bsm) pStyles : null).do__18(pElement);
 					pStyle.do__19((byte)0);
 					
