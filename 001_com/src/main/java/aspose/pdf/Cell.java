@@ -289,4 +289,9 @@ public class Cell
     {
         wordWrapped = value;
     }
+
+    /** The cell's content is turned. */
+    public boolean rotated;
+    /** The cell's alignment applies even to paragraphs that have their own. */
+    public boolean forceAlignment;
 }

@@ -16,4 +16,7 @@ public class FloatingBox extends Paragraph
     {
         boxVerticalPositioning = value;
     }
+
+    /** The box takes the width of its content. */
+    public boolean autoWidth;
 }

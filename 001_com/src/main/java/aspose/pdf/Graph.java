@@ -97,4 +97,9 @@ public class Graph extends Paragraph
     {
         title = value;
     }
+
+    /** Whether the graph is laid out again. */
+    public boolean relayout;
+    /** Whether the graph waits to be placed. */
+    public boolean pendingPlacement;
 }

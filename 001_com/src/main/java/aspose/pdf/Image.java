@@ -68,4 +68,7 @@ public class Image extends Paragraph
     {
         return vectorGraphicsRenderingDPI;
     }
+
+    /** Set once the image data has been loaded. */
+    public boolean isLoaded;
 }

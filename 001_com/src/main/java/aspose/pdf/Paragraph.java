@@ -463,4 +463,9 @@ public class Paragraph
     {
         return container;
     }
+
+    /** Set once layout has placed the paragraph. */
+    public boolean positioned;
+    /** A height the paragraph keeps whatever its content (0: none). */
+    public float FixedHeight;
 }

@@ -172,4 +172,7 @@ public class Row
     {
         verticalAlignment = value;
     }
+
+    /** Cells of rows above that span down into this row. */
+    public Cells spanningCells;
 }

@@ -148,4 +148,11 @@ public class Segment
     {
         symbolReplaceable = value;
     }
+
+    /** The segment ends its line. */
+    public boolean isLineEnd;
+    /** The segment shows a date. */
+    public boolean isDateField;
+    /** The segment is a blank field to fill in. */
+    public boolean isBlankField;
 }

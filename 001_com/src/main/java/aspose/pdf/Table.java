@@ -238,4 +238,17 @@ public class Table extends Paragraph
     {
         emptyRowAtBottomShown = value;
     }
+
+    /** Paragraphs of the cells given a z-order, collected while the table is laid out. */
+    public Paragraphs zIndexParagraphs;
+    /** Cells whose content is turned, drawn after the others. */
+    public Cells rotatedCells;
+    /** How deep the table sits in other tables' cells (0 for a table of a section). */
+    public int nestingDepth;
+    public boolean hasRowSpans;
+    public boolean ignoreFixedHeight;
+    /** 1 when the border is one rounded rectangle. */
+    public int CornerStyle;
+    /** True for a table inside a cell. */
+    public boolean nested;
 }

@@ -147,4 +147,7 @@ public class Text extends Paragraph
     {
         inlineRadioButtonCheckedIndex = value;
     }
+
+    /** Set once the segments have been copied for layout. */
+    public boolean segmentsCloned;
 }
