@@ -53,4 +53,10 @@ public class DocumentBase
     {
         return a(value);
     }
+
+    /** A copy of a layout cursor, to try a placement on. */
+    public static internal.PositionCursor a(internal.PositionCursor cursor)
+    {
+        return cursor.copy();
+    }
 }
