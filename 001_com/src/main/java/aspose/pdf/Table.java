@@ -251,4 +251,30 @@ public class Table extends Paragraph
     public int CornerStyle;
     /** True for a table inside a cell. */
     public boolean nested;
+
+    /** One place of the table's grid: the row (1-based; 0 for none) and the index of the cell covering it. */
+    public static final class tableMatrix
+    {
+        public int a;
+        public int b;
+    }
+
+    /** The grid of the table, rows by columns, built by the layout. */
+    public tableMatrix[][] c;
+    /** The number of rows the grid was built for. */
+    public int F;
+    /** The first grid row of this part of a split table. */
+    public int d_4;
+    private int columnCount;
+
+    /** The number of columns. */
+    public int h()
+    {
+        return columnCount;
+    }
+
+    public void e(int count)
+    {
+        columnCount = count;
+    }
 }
