@@ -47,4 +47,14 @@ public class Paragraphs extends com.aspose.ms.System.Collections.Generic.List<Pa
     {
         return size();
     }
+
+    /** Inserts {@code item} after {@code after} (at the end when {@code after} is not in the list). */
+    public void insert(Paragraph after, Paragraph item)
+    {
+        int index = indexOf(after);
+        if (index < 0)
+            add(item);
+        else
+            insert(index + 1, item);
+    }
 }

@@ -657,4 +657,36 @@ public class Pdf
     {
         labelWidth = value;
     }
+
+    // ---- state of the generator while the document is laid out and written ----
+    /** Floating paragraphs waiting to be placed. */
+    public Paragraphs f = new Paragraphs();
+    /** Paragraphs collected for the page being laid out (cleared with each page). */
+    public Paragraphs c = new Paragraphs();
+    /** True when the next page has already been started. */
+    public boolean p_3;
+    public boolean h;
+    public boolean i;
+    public boolean s;
+    /** The bottom limit before heading heights were added. */
+    public float d_3;
+    public float e_3;
+    public com.aspose.ms.System.Globalization.CultureInfo culture;
+    public com.aspose.ms.System.Globalization.CultureInfo previousCulture;
+    public com.aspose.ms.System.Globalization.CultureInfo dateCulture;
+    public boolean ignoreFixedRowHeight;
+    public boolean fromRS;
+    public boolean rowBrokenForFixedHeight;
+    private int currentPageIndex;
+
+    /** The index of the page being laid out. */
+    public int l()
+    {
+        return currentPageIndex;
+    }
+
+    public void d(int index)
+    {
+        currentPageIndex = index;
+    }
 }
