@@ -3,7 +3,7 @@ package com.aspose.slides.console.callout.console.chars;
 import com.aspose.ms.System.DoubleExtensions;
 import com.aspose.slides.chars.console.MathHelper;
 import com.aspose.ms.System.ObjectExtensions;
-import com.aspose.slides.chars.runtime.TypeResolver;
+import com.aspose.ms.lang.Operators;
 import com.aspose.slides.console.Math;
 
 /**
@@ -48,7 +48,7 @@ public class Angle {
         if (ObjectExtensions.referenceEquals(null, other)) { return false; }
         if (ObjectExtensions.referenceEquals(this, other)) { return true; }
         // Requires the exact runtime type, so a subclass instance is never equal to an Angle.
-        return ObjectExtensions.getType(other) == TypeResolver.typeOf(Angle.class) && isEqualTo((Angle)other);
+        return ObjectExtensions.getType(other) == Operators.typeOf(Angle.class) && isEqualTo((Angle)other);
     }
 
     @SuppressWarnings("all")

@@ -1,7 +1,7 @@
 package com.aspose.slides.console.callout.console.chars;
 
 import com.aspose.ms.System.ObjectExtensions;
-import com.aspose.slides.chars.runtime.TypeResolver;
+import com.aspose.ms.lang.Operators;
 import com.aspose.slides.console.Math;
 
 /**
@@ -28,7 +28,7 @@ public class Hundredths {
     public boolean equals(Object other) {
         if (ObjectExtensions.referenceEquals(null, other)) { return false; }
         if (ObjectExtensions.referenceEquals(this, other)) { return true; }
-        return ObjectExtensions.getType(other) == TypeResolver.typeOf(Hundredths.class) && isEqualTo((Hundredths)other);
+        return ObjectExtensions.getType(other) == Operators.typeOf(Hundredths.class) && isEqualTo((Hundredths)other);
     }
 
     @SuppressWarnings("all")

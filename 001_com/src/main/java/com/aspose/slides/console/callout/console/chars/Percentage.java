@@ -4,7 +4,7 @@ import com.aspose.ms.System.DoubleExtensions;
 import com.aspose.ms.System.ObjectExtensions;
 import com.aspose.ms.System.StringHelper;
 import com.aspose.ms.System.Text.RegularExpressions.Regex;
-import com.aspose.slides.chars.runtime.TypeResolver;
+import com.aspose.ms.lang.Operators;
 import com.aspose.slides.pbdb106a0.brushes.ValueFormatter;
 
 public class Percentage {
@@ -45,7 +45,7 @@ public class Percentage {
     public boolean equals(Object other) {
         if (ObjectExtensions.referenceEquals(null, other)) { return false; }
         if (ObjectExtensions.referenceEquals(this, other)) { return true; }
-        return ObjectExtensions.getType(other) == TypeResolver.typeOf(Percentage.class) && isEqualTo((Percentage)other);
+        return ObjectExtensions.getType(other) == Operators.typeOf(Percentage.class) && isEqualTo((Percentage)other);
     }
 
     @SuppressWarnings("all")

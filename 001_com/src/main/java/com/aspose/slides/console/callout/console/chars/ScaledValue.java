@@ -2,7 +2,7 @@ package com.aspose.slides.console.callout.console.chars;
 
 import com.aspose.ms.System.DoubleExtensions;
 import com.aspose.ms.System.ObjectExtensions;
-import com.aspose.slides.chars.runtime.TypeResolver;
+import com.aspose.ms.lang.Operators;
 
 /**
  * Stores the value multiplied by SCALE. Example: 0.25 is stored as raw 25000.
@@ -39,7 +39,7 @@ public class ScaledValue {
     public boolean equals(Object other) {
         if (ObjectExtensions.referenceEquals(null, other)) { return false; }
         if (ObjectExtensions.referenceEquals(this, other)) { return true; }
-        return ObjectExtensions.getType(other) == TypeResolver.typeOf(ScaledValue.class) && isEqualTo((ScaledValue)other);
+        return ObjectExtensions.getType(other) == Operators.typeOf(ScaledValue.class) && isEqualTo((ScaledValue)other);
     }
 
     @SuppressWarnings("all")
