@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.compat.system.ObjectUtil;
+import com.aspose.ms.System.ObjectExtensions;
 import com.aspose.slides.imaging.bitmap.PathPoint;
 import com.aspose.slides.imaging.bitmap.Rect;
-import com.aspose.slides.compat.values.PaintSource;
+import com.aspose.ms.lang.Struct;
 
-class BoundedAxisClamp extends PaintSource {
+class BoundedAxisClamp extends Struct {
 
     /**
      * Grows minMax[0] so it contains the point. Only the first array slot is read or written.
@@ -61,8 +61,8 @@ class BoundedAxisClamp extends PaintSource {
         if (!assertionsDisabled && !(another != null)) {
             throw new AssertionError();
         }
-        if (ObjectUtil.referenceEquals(null, another)) return false;
-        if (ObjectUtil.referenceEquals(this, another)) return true;
+        if (ObjectExtensions.referenceEquals(null, another)) return false;
+        if (ObjectExtensions.referenceEquals(this, another)) return true;
         if (!(another instanceof BoundedAxisClamp)) return false;
         return sameAs((BoundedAxisClamp) another);
     }

@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
-import com.aspose.slides.compat.system.ObjectUtil;
+import com.aspose.ms.System.ObjectExtensions;
 import com.aspose.slides.imaging.bitmap.PathPoint;
 import com.aspose.slides.imaging.bitmap.Rect;
-import com.aspose.slides.compat.values.PaintSource;
+import com.aspose.ms.lang.Struct;
 
-class BoundedAxisClampAlt extends PaintSource {
+class BoundedAxisClampAlt extends Struct {
 
     /**
      * Widens minMax[0] as needed to include the point. The array only holds that one rectangle.
@@ -62,8 +62,8 @@ class BoundedAxisClampAlt extends PaintSource {
         if (!assertionsDisabled && !(another != null)) {
             throw new AssertionError();
         }
-        if (ObjectUtil.referenceEquals(null, another)) return false;
-        if (ObjectUtil.referenceEquals(this, another)) return true;
+        if (ObjectExtensions.referenceEquals(null, another)) return false;
+        if (ObjectExtensions.referenceEquals(this, another)) return true;
         if (!(another instanceof BoundedAxisClampAlt)) return false;
         return sameAs((BoundedAxisClampAlt) another);
     }

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-class ColorStop extends com.aspose.slides.chars.runtime.PaintSource {
+class ColorStop extends com.aspose.ms.lang.Struct {
     public Vector2 position = new Vector2();
     public float offset;
     /**
@@ -35,7 +35,7 @@ class ColorStop extends com.aspose.slides.chars.runtime.PaintSource {
 
     private boolean isEqualTo(ColorStop other) {
         // The offset is compared with ==, so a NaN offset never equals anything.
-        return com.aspose.slides.chars.console.ObjectComparer.areEqual(other.position, this.position) && other.offset == this.offset;
+        return com.aspose.ms.System.ObjectExtensions.areEqual(other.position, this.position) && other.offset == this.offset;
     }
 
     public boolean equals(Object obj) {
@@ -43,9 +43,9 @@ class ColorStop extends com.aspose.slides.chars.runtime.PaintSource {
         // false.
         if(!assertionsDisabled && obj == null) {
             throw new AssertionError();
-        } else if(com.aspose.slides.chars.console.ObjectComparer.referenceEquals((Object)null, obj)) {
+        } else if(com.aspose.ms.System.ObjectExtensions.referenceEquals((Object)null, obj)) {
             return false;
-        } else if(com.aspose.slides.chars.console.ObjectComparer.referenceEquals(this, obj)) {
+        } else if(com.aspose.ms.System.ObjectExtensions.referenceEquals(this, obj)) {
             return true;
         } else {
             return !(obj instanceof ColorStop)?false:this.isEqualTo((ColorStop)obj);

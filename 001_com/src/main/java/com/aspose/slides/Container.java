@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.LittleEndianConverter;
+import com.aspose.ms.System.BitConverter;
 import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.System.IO.Stream;
 
@@ -54,8 +54,8 @@ class Container {
         Container container = new Container();
 
         byte[] headerBytes = cipherFactory.createCipher(0).decrypt(BinaryCodec.readBytesFromStream(stream, 8));
-        container.totalSize = LittleEndianConverter.readUInt32(headerBytes, 0);
-        container.tableSize = LittleEndianConverter.readUInt32(headerBytes, 4);
+        container.totalSize = BitConverter.readUInt32(headerBytes, 0);
+        container.tableSize = BitConverter.readUInt32(headerBytes, 4);
         // totalSize includes the 8 header bytes, so anything smaller is rejected. Both sizes must
         // fit an int because they become array lengths.
         if ((container.totalSize & 0xffffffffL) < 8L

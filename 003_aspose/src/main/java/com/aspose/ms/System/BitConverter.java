@@ -158,6 +158,12 @@ public final class BitConverter
 		return Double.longBitsToDouble(value);
 	}
 
+	/** toUInt32 under the name 001's Container uses. */
+	public static long readUInt32(byte[] value, int startIndex)
+	{
+		return toUInt32(value, startIndex);
+	}
+
 	/** int64BitsToDouble under the name 001's MathHelper uses. */
 	public static double longBitsToDouble(long value)
 	{
