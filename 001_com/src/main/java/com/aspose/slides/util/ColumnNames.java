@@ -1,6 +1,6 @@
 package com.aspose.slides.util;
 
-import com.aspose.slides.chars.console.CharHelper;
+import com.aspose.ms.System.Char;
 import com.aspose.ms.System.Text.msStringBuilder;
 
 public class ColumnNames {
@@ -18,7 +18,7 @@ public class ColumnNames {
 		int num = 0;
 		int pow = 1;
 		for (int i = 0; i < name.length(); i++) {
-			int digit = CharHelper.toUpperInvariant(name.charAt(name.length() - i - 1))
+			int digit = Char.toUpperInvariant(name.charAt(name.length() - i - 1))
 					- LETTER_A_CODE + (name.length() != 1 && name.length() - i - 1 <= 0 ? 1 : 0);
 			num += digit * pow;
 			pow *= ALPHABET_SIZE;

@@ -1,6 +1,6 @@
 package com.aspose.slides.util;
 
-import com.aspose.slides.chars.console.CharHelper;
+import com.aspose.ms.System.Char;
 
 public class SpecialChars
 {
@@ -85,12 +85,12 @@ public class SpecialChars
      * bulletChar is a compile-time constant, so it already holds its value when this initializer
      * runs. The result is a one-char string, and changing bulletChar changes it too.
      */
-    public static final String bulletString = CharHelper.charToString(bulletChar);
+    public static final String bulletString = Char.charToString(bulletChar);
 
     /**
      * Derived from degreeChar in the same way, so the two always agree.
      */
-    public static final String degreeString = CharHelper.charToString(degreeChar);
+    public static final String degreeString = Char.charToString(degreeChar);
 
     /**
      * Holds only constants, so no instances are made.

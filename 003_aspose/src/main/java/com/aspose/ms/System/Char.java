@@ -183,6 +183,17 @@ public final class Char
 		return String.valueOf(c);
 	}
 
+	/** toString under the names 001's callers use. */
+	public static String charToString(char c)
+	{
+		return toString(c);
+	}
+
+	public static String charToStringCulture(char c, IFormatProvider provider)
+	{
+		return toString(c);
+	}
+
 	public static char parse(String s)
 	{
 		if (s == null)

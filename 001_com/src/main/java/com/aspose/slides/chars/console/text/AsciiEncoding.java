@@ -3,7 +3,7 @@ package com.aspose.slides.chars.console.text;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.slides.chars.console.ArgumentOutOfRangeException;
-import com.aspose.slides.chars.console.CharHelper;
+import com.aspose.ms.System.Char;
 import com.aspose.ms.System.StringHelper;
 
 /**
@@ -163,8 +163,8 @@ public class AsciiEncoding extends ElevenValueEnum
 					
 				// When the next char is also a surrogate, the pair goes to the fallback together.
 				// charIndex++ - 1 passes the index of ch and then steps past the second surrogate.
-				if (CharHelper.isSurrogate(ch) &&
-					(((remaining > 1) && CharHelper.isSurrogate(chars[charIndex]))))
+				if (Char.isSurrogate(ch) &&
+					(((remaining > 1) && Char.isSurrogate(chars[charIndex]))))
 					fallback[0].fallback(ch, chars[charIndex], charIndex++ - 1);
 				else
 					fallback[0].fallback(ch, charIndex - 1);
