@@ -1,6 +1,5 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.ArrayHelper;
 import com.aspose.ms.System.Array;
 import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.slides.console.crypto.HashComputer;
@@ -14,15 +13,15 @@ class ByteCipherHelper
 	static byte[] stripLeadingZeros(byte[] a) 
 	{
 		int lastZero = 0;
-		while (a[lastZero++] == (byte)(0) && lastZero < ArrayHelper.box(a).getLength())
+		while (a[lastZero++] == (byte)(0) && lastZero < Array.box(a).getLength())
 		{
 		}
 		--lastZero;
 
 		if (lastZero > 0)
 		{
-			byte[] result = new byte[ArrayHelper.box(a).getLength() - lastZero];
-			Array.copy(ArrayHelper.box(a), lastZero, ArrayHelper.box(result), 0, ArrayHelper.box(result).getLength());
+			byte[] result = new byte[Array.box(a).getLength() - lastZero];
+			Array.copy(Array.box(a), lastZero, Array.box(result), 0, Array.box(result).getLength());
 
 			return result;
 		}
@@ -39,7 +38,7 @@ class ByteCipherHelper
 	static byte[] leftPad(byte[] input, int size) 
 	{
 		byte[] output = new byte[size];
-		Array.copy(ArrayHelper.box(input), 0, ArrayHelper.box(output), ArrayHelper.box(output).getLength() - ArrayHelper.box(input).getLength(), ArrayHelper.box(input).getLength());
+		Array.copy(Array.box(input), 0, Array.box(output), Array.box(output).getLength() - Array.box(input).getLength(), Array.box(input).getLength());
 
 		return output;
 	}
@@ -53,9 +52,9 @@ class ByteCipherHelper
      * */
 	static void signData(byte[] modulus, byte[] privateExp, byte[] nonce, byte[] hash) 
 	{
-		int modulusLen = ArrayHelper.box(modulus).getLength();
+		int modulusLen = Array.box(modulus).getLength();
 		// The hash must be exactly as long as the modulus before its zeros are stripped.
-		if (ArrayHelper.box(hash).getLength() != modulusLen)
+		if (Array.box(hash).getLength() != modulusLen)
 			ExceptionHandler.throwExceptionImpl(1);
 
 		hash = stripLeadingZeros(hash);
@@ -66,15 +65,15 @@ class ByteCipherHelper
 		// width.
 		byte[] paddedBits = leftPad(bits, engine.getParameters().getKeyBits() >> 3);
 
-		byte[] nonceArray = pkcs1Pad(nonce, ArrayHelper.box(paddedBits).getLength());
+		byte[] nonceArray = pkcs1Pad(nonce, Array.box(paddedBits).getLength());
 
 		CipherEngine cipherState = new CipherEngine(bits);
-		cipherState.setup(ArrayHelper.box(hash).getLength(), ArrayHelper.box(nonceArray).getLength(), false);
+		cipherState.setup(Array.box(hash).getLength(), Array.box(nonceArray).getLength(), false);
 
 		MemoryStream clone = new MemoryStream();
-		clone.write(bits, 0, ArrayHelper.box(bits).getLength());
+		clone.write(bits, 0, Array.box(bits).getLength());
 
-		cipherState.update(clone, nonceArray, ArrayHelper.box(hash).getLength());
+		cipherState.update(clone, nonceArray, Array.box(hash).getLength());
 
 		if (cipherState.isFlagged())
 		{
@@ -84,7 +83,7 @@ class ByteCipherHelper
 
 		StreamDecoderState block = new StreamDecoderState(cipherState, paddedBits, true, cipherState.isFlagged());
 
-		int[] state = new int[ArrayHelper.box(bits).getLength()];
+		int[] state = new int[Array.box(bits).getLength()];
 		System.arraycopy(bits, 0, state, 0, bits.length);
 		block.attachState(state, cipherState);
 
@@ -108,8 +107,8 @@ class ByteCipherHelper
 		MemoryStream output = new MemoryStream();
 		// DER prefix of a SHA-1 DigestInfo
 	    byte[] PREFIX = { 0x30, 0x21, 0x30, 0x09, 0x06, 0x05, 0x2b, 0x0e, 0x03, 0x02, 0x1a, 0x05, 0x00, 0x04, 0x14 };
-		output.write(PREFIX, 0, ArrayHelper.box(PREFIX).getLength());
-		output.write(nonce, 0, ArrayHelper.box(nonce).getLength());
+		output.write(PREFIX, 0, Array.box(PREFIX).getLength());
+		output.write(nonce, 0, Array.box(nonce).getLength());
 
 		// 11 is the three marker bytes plus at least eight filler bytes.
 		if (size < 11 + output.getLength())

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.CaseInsensitiveComparer;
-import com.aspose.slides.Collections.CaseInsensitiveHashCodeProvider;
+import com.aspose.ms.System.Collections.CaseInsensitiveComparer;
+import com.aspose.ms.System.Collections.CaseInsensitiveHashCodeProvider;
 import com.aspose.ms.System.Collections.Hashtable;
 
 /**

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.CaseInsensitiveComparer;
+import com.aspose.ms.System.Collections.CaseInsensitiveComparer;
 import com.aspose.ms.System.Text.RegularExpressions.Regex;
 
 final class NameMatcher

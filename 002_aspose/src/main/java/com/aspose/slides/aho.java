@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.ms.System.Collections.ArrayList;
-import com.aspose.slides.Collections.CaseInsensitiveComparer;
+import com.aspose.ms.System.Collections.CaseInsensitiveComparer;
 import com.aspose.ms.System.Collections.IDictionary;
 import com.aspose.ms.System.SingleExtensions;
 import com.aspose.ms.System.StringExtensions;

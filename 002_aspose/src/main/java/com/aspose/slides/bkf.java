@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.CaseInsensitiveComparer;
+import com.aspose.ms.System.Collections.CaseInsensitiveComparer;
 
 /**
  * Matches a name either as a pattern or as a literal, ignoring case, and carries a mutable index.

@@ -65,6 +65,10 @@ public abstract class Array implements ICollection, IEnumerable, IList, ICloneab
         return boxing(o);
     }
 
+    public static Array box(Object o) {
+        return boxing(o);
+    }
+
     public static Array toArray(Object o) {
         return boxing(o);
     }

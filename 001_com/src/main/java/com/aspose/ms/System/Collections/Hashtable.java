@@ -46,6 +46,23 @@ public class Hashtable implements IDictionary
 		this.comparer = comparer;
 	}
 
+	/** Keys equal when comparer finds them equal, hashed by hashCodeProvider. */
+	public Hashtable(final CaseInsensitiveHashCodeProvider hashCodeProvider, final CaseInsensitiveComparer comparer)
+	{
+		this(0, new IGenericEqualityComparer()
+		{
+			public boolean equals(Object x, Object y)
+			{
+				return comparer.compare(x, y) == 0;
+			}
+
+			public int getHashCode(Object obj)
+			{
+				return hashCodeProvider.getHashCode(obj);
+			}
+		});
+	}
+
 	public Hashtable(IDictionary d)
 	{
 		this(d, null);

@@ -42,6 +42,12 @@ public class Regex
 		return new Match(pattern, input, 0);
 	}
 
+	/** Whether the pattern matches somewhere in the input. */
+	public boolean isMatch(String input)
+	{
+		return match(input).getSuccess();
+	}
+
 	/** Every match in the input, left to right; an empty match moves the search on by one char. */
 	public static MatchCollection matches(String input, String pattern)
 	{
