@@ -506,4 +506,176 @@ public final class HtmlWeb
     {
         return com.aspose.ms.System.DoubleExtensions.parse(value, styles, culture);
     }
+
+    /** Int32.Parse(s, style, provider). */
+    public static int parseInt(String s, int style, com.aspose.ms.System.IFormatProvider provider)
+    {
+        return (int) com.aspose.ms.System.NumberParser.parseInteger(s, style, provider, Integer.MIN_VALUE, Integer.MAX_VALUE);
+    }
+
+    /** Double.Parse(s, style, provider). */
+    public static double parseDouble(String s, int style, com.aspose.ms.System.IFormatProvider provider)
+    {
+        return com.aspose.ms.System.NumberParser.parseDouble(s, style, provider);
+    }
+
+    /** The exception a number parse throws on text in the wrong format. */
+    public static RuntimeException getFormatException()
+    {
+        return new com.aspose.ms.System.FormatException("Input string was not in the correct format");
+    }
+
+    /** False (and ex[0] set) when style mixes AllowHexSpecifier (512) with flags other than the white-space ones, or is beyond Any (511). */
+    public static boolean checkStyle(int style, boolean tryParse, RuntimeException[] ex)
+    {
+        if ((style & 512) != 0)
+        {
+            if ((style & ~(512 | 1 | 2)) != 0)
+            {
+                if (!tryParse)
+                    ex[0] = new com.aspose.ms.System.ArgumentException("With AllowHexSpecifier only AllowLeadingWhite and AllowTrailingWhite are permitted.");
+                return false;
+            }
+        }
+        else if ((style & 0xFFFFFFFFL) > 511)
+        {
+            if (!tryParse)
+                ex[0] = new com.aspose.ms.System.ArgumentException("Not a valid number style");
+            return false;
+        }
+        return true;
+    }
+
+    /** Moves pos[0] past white space; with reportError, reaching the end is a format error. */
+    public static boolean jumpOverWhitespace(int[] pos, String s, boolean reportError, boolean tryParse, RuntimeException[] ex)
+    {
+        while (pos[0] < s.length() && Character.isWhitespace(s.charAt(pos[0])))
+            pos[0]++;
+        if (reportError && pos[0] >= s.length())
+        {
+            if (!tryParse)
+                ex[0] = getFormatException();
+            return false;
+        }
+        return true;
+    }
+
+    /** At pos[0] the negative or positive sign of nfi: sets foundSign/negative and moves past it. */
+    public static void findSign(int[] pos, String s, com.aspose.ms.System.Globalization.NumberFormatInfo nfi, boolean[] foundSign, boolean[] negative)
+    {
+        String neg = nfi.getNegativeSign();
+        String posSign = nfi.getPositiveSign();
+        if (s.startsWith(neg, pos[0]))
+        {
+            negative[0] = true;
+            foundSign[0] = true;
+            pos[0] += neg.length();
+        }
+        else if (s.startsWith(posSign, pos[0]))
+        {
+            negative[0] = false;
+            foundSign[0] = true;
+            pos[0] += posSign.length();
+        }
+    }
+
+    /** At pos[0] the currency symbol of nfi: sets foundCurrency and moves past it. */
+    public static void findCurrency(int[] pos, String s, com.aspose.ms.System.Globalization.NumberFormatInfo nfi, boolean[] foundCurrency)
+    {
+        String symbol = nfi.getCurrencySymbol();
+        if (s.startsWith(symbol, pos[0]))
+        {
+            foundCurrency[0] = true;
+            pos[0] += symbol.length();
+        }
+    }
+
+    /** At pos[0] the text other: moves past it and returns true. */
+    public static boolean findOther(int[] pos, String s, String other)
+    {
+        if (s.startsWith(other, pos[0]))
+        {
+            pos[0] += other.length();
+            return true;
+        }
+        return false;
+    }
+
+    /** A decimal digit, or with allowHex also a-f/A-F. */
+    public static boolean isValidDigit(char e, boolean allowHex)
+    {
+        if (allowHex)
+            return Character.isDigit(e) || (e >= 'A' && e <= 'F') || (e >= 'a' && e <= 'f');
+        return Character.isDigit(e);
+    }
+
+    /** Only white space or NUL from position on; anything else is a format error. */
+    public static boolean isValidTrailing(boolean tryParse, String s, int position, RuntimeException[] ex)
+    {
+        for (int i = position; i < s.length(); i++)
+        {
+            char c = s.charAt(i);
+            if (c != 0 && !Character.isWhitespace(c))
+            {
+                if (!tryParse)
+                    ex[0] = getFormatException();
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * An exponent ("e"/"E", optional sign, digits) at pos[0]: false when there is none. Otherwise true,
+     * with exponent[0] and pos[0] set, or ex[0] set (unless tryParse) when it is malformed or out of int range.
+     */
+    public static boolean findExponent(int[] pos, String s, int[] exponent, boolean tryParse, RuntimeException[] ex)
+    {
+        exponent[0] = 0;
+        if (pos[0] >= s.length() || (s.charAt(pos[0]) != 'e' && s.charAt(pos[0]) != 'E'))
+        {
+            ex[0] = null;
+            return false;
+        }
+        int i = pos[0] + 1;
+        if (i == s.length())
+        {
+            ex[0] = tryParse ? null : getFormatException();
+            return true;
+        }
+        boolean negative = false;
+        if (s.charAt(i) == '-')
+        {
+            negative = true;
+            if (++i == s.length())
+            {
+                ex[0] = tryParse ? null : getFormatException();
+                return true;
+            }
+        }
+        if (s.charAt(i) == '+' && ++i == s.length())
+        {
+            ex[0] = tryParse ? null : getFormatException();
+            return true;
+        }
+        long exp = 0;
+        for (; i < s.length(); i++)
+        {
+            if (!Character.isDigit(s.charAt(i)))
+            {
+                ex[0] = tryParse ? null : getFormatException();
+                return true;
+            }
+            exp = exp * 10 + (s.charAt(i) - '0');
+            if (exp > Integer.MAX_VALUE)
+            {
+                ex[0] = tryParse ? null : new com.aspose.ms.System.OverflowException("Value too large or too small.");
+                return true;
+            }
+        }
+        ex[0] = null;
+        exponent[0] = (int) (negative ? -exp : exp);
+        pos[0] = i;
+        return true;
+    }
 }

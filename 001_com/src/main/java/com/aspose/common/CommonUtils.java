@@ -20,18 +20,18 @@ import com.aspose.ms.System.UnsupportedOperationError;
 import com.aspose.ms.System.MidpointRounding;
 import com.aspose.ms.System.OverflowException;
 import com.aspose.ms.System.StringUtil;
-import com.aspose.ms.System.Collections.NodeCollection;
+import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.ms.System.IO.IOWrapperException;
-import com.aspose.ms.System.IO.ByteReader;
+import com.aspose.ms.System.IO.BinaryReader;
 import com.aspose.ms.System.IO.DirectoryInfo;
-import com.aspose.ms.System.IO.PathHelper;
+import com.aspose.ms.System.IO.Path;
 import com.aspose.ms.System.IO.WildcardFilter;
 import com.aspose.ms.System.ArgumentOutOfRangeException;
 import com.aspose.ms.System.ArrayBase;
 import com.aspose.ms.System.EnumHelper;
 import com.aspose.ms.System.NumericConverter;
 import com.aspose.ms.System.Decimal;
-import com.aspose.ms.internal.text.formatting.HexFormatter;
+import com.aspose.ms.lang.text.format.HexFormatter;
 import com.aspose.ms.lang.TagValueCast;
 import com.aspose.pcl.compression.RunLengthStream;
 
@@ -47,7 +47,7 @@ import java.util.Iterator;
  */
 public class CommonUtils
 {
-    private ByteReader reader;
+    private BinaryReader reader;
     private int bitOffset;
     private int currentByte;
     /**
@@ -55,7 +55,7 @@ public class CommonUtils
      */
     public int bytesRead;
 
-    public CommonUtils(ByteReader reader)
+    public CommonUtils(BinaryReader reader)
     {
         this.reader = reader;
     }
@@ -179,7 +179,7 @@ public class CommonUtils
                 {
                     PathCollection input = s;
                     PathCollection output = s;
-                    NodeCollection list = new NodeCollection();
+                    ArrayList list = new ArrayList();
 
                     // keys holds each path's size and values its index, so sorting keys carries
                     // the indices along.
@@ -782,7 +782,7 @@ public class CommonUtils
             res = new String[entries.length];
             for (int i = 0; i < res.length; i++)
             {
-                res[i] = PathHelper.combine(curDir.getAbsolutePath(), entries[i]);
+                res[i] = Path.combine(curDir.getAbsolutePath(), entries[i]);
             }
         }
         return res;      

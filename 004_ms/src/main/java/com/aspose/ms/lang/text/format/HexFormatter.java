@@ -89,4 +89,17 @@ public final class HexFormatter
 		String s = format.charAt(0) == 'X' ? Long.toHexString(value).toUpperCase() : Long.toHexString(value);
 		return zeros.length() > s.length() ? zeros.substring(s.length()) + s : s;
 	}
+
+	/** Double.ToString(format, nfi): any .NET numeric format, by the runtime's NumberFormatter. */
+	public static String formatDouble(String format, double value, com.aspose.ms.System.Globalization.NumberFormatInfo nfi)
+	{
+		return com.aspose.ms.System.NumberFormatter.formatDouble(format, value, false, nfi);
+	}
+
+	/** Int32.ToString(format, provider): any .NET numeric format, by the runtime's NumberFormatter. */
+	public static String formatInt(String format, int value, com.aspose.ms.System.IFormatProvider provider)
+	{
+		return com.aspose.ms.System.NumberFormatter.formatInteger(format, java.math.BigInteger.valueOf(value), 32,
+				com.aspose.ms.System.Globalization.NumberFormatInfo.getInstance(provider));
+	}
 }
