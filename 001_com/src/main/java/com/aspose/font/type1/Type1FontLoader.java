@@ -2,7 +2,6 @@ package com.aspose.font.type1;
 
 import aspose.pdf.html.HtmlWeb;
 
-import com.aspose.common.CommonUtils;
 import com.aspose.font.FontLoaderBase;
 import com.aspose.font.FontProgram;
 import com.aspose.font.GlobalSettings;
@@ -430,7 +429,7 @@ public final class Type1FontLoader extends FontLoaderBase implements ParseListen
                                 try {
                                     ((FontInfoHolder)this.fontParser.getFont()).addGlyph(
                                             new GlyphName(nameS),
-                                            CommonUtils.parseInt(widthS),
+                                            com.aspose.ms.System.Int32Extensions.parse(widthS),
                                             box
                                     );
                                 } catch (FormatException fe) {
@@ -774,7 +773,7 @@ public final class Type1FontLoader extends FontLoaderBase implements ParseListen
         if (token.type == 0 && token.value instanceof String) {
             double[] doubleResult = new double[]{-Double.MAX_VALUE};
             // 167: number style flags for a floating-point value
-            CommonUtils.tryParseDouble(HtmlWeb.normalizeString((String) token.value), 167,
+            com.aspose.ms.System.DoubleExtensions.tryParse(HtmlWeb.normalizeString((String) token.value), 167,
                     CultureInfo.getDefault(), doubleResult);
             return doubleResult[0];
         }
