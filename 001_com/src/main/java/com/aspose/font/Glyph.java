@@ -17,6 +17,18 @@ public class Glyph
 	public double advanceWidth;
 	private double offsetX;
 	private double offsetY;
+	private Object outline;
+
+	/** The glyph's points and instructions when it is hinted (a type1.convert.PointSet). */
+	public Object getOutline()
+	{
+		return outline;
+	}
+
+	public void setOutline(Object outline)
+	{
+		this.outline = outline;
+	}
 
 	public GlyphPath getPath()
 	{

@@ -1,0 +1,52 @@
+package com.aspose.font.type1.hinting;
+
+import com.aspose.g.k.glyph.FpgmTable;
+
+/**
+ * The font whose instructions are run: the tables the interpreter reads (fpgm, cvt, head).
+ */
+public class FontSource
+{
+    public final Tables tables = new Tables();
+
+    public static class Tables
+    {
+        public FpgmTable fpgm;
+        public ControlValues controlValues;
+        public Head head = new Head();
+    }
+
+    /** The control value table, in pixels. */
+    public static class ControlValues
+    {
+        private final short[] values;
+
+        public ControlValues(short[] values)
+        {
+            this.values = values;
+        }
+
+        public int get(int index)
+        {
+            return values[index];
+        }
+
+        public void set(int index, short value)
+        {
+            values[index] = value;
+        }
+    }
+
+    public static class Head
+    {
+        public int unitsPerEm;
+    }
+
+    /** A font with the given font program, control values (pixels) and units per em. */
+    public FontSource(byte[] fontProgram, short[] controlValues, int unitsPerEm)
+    {
+        tables.fpgm = new FpgmTable(fontProgram, this);
+        tables.controlValues = new ControlValues(controlValues);
+        tables.head.unitsPerEm = unitsPerEm;
+    }
+}
