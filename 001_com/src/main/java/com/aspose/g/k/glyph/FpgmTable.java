@@ -9,14 +9,15 @@ import com.aspose.font.type1.hinting.FontSource;
  */
 public class FpgmTable
 {
-    private final byte[] program;
+    /** The table's bytes: the font program. */
+    public byte[] data;
     private final FontSource font;
     private boolean loaded;
     public SubrTable functions = new SubrTable();
 
     public FpgmTable(byte[] program, FontSource font)
     {
-        this.program = program;
+        this.data = program;
         this.font = font;
     }
 
@@ -25,9 +26,9 @@ public class FpgmTable
         if (loaded)
             return;
         loaded = true;
-        if (program != null && program.length > 0)
+        if (data != null && data.length > 0)
         {
-            CharStringInterpreter interpreter = new CharStringInterpreter(program, font);
+            CharStringInterpreter interpreter = new CharStringInterpreter(data, font);
             interpreter.subrs = functions;
             interpreter.run();
         }
