@@ -523,16 +523,16 @@ public final class CharStringInterpreter2
 					case 64:
 						for (byte curVal = buffer.data[position++]; (curVal & 0xff) > 0 && position <= buffer.end; curVal--)
 						{
-							state.stack.push(buffer.data[position++]);
+							state.stack.push(buffer.data[position++] & 0xff);
 						}
 						break;
 					case 65:
 						for (byte index = buffer.data[position++]; (index & 0xff) > 0 && position <= buffer.end - 2;
 								index -= (byte) 1)
 						{
-							state.stack.push(
+							state.stack.push((short) (
 									(buffer.data[position++] & 0xff) << 8 |
-									(buffer.data[position++] & 0xff));
+									(buffer.data[position++] & 0xff)));
 						}
 						break;
 					case 66:
@@ -808,7 +808,7 @@ public final class CharStringInterpreter2
 	{
 		for (int i = count + 1; i > 0 && position <= buffer.end; i--)
 		{
-			state.stack.push(buffer.data[position++]);
+			state.stack.push(buffer.data[position++] & 0xff);
 		}
 	}
 
@@ -816,7 +816,7 @@ public final class CharStringInterpreter2
 	{
 		for (int i = (count + 1) << 1; i > 0 && position <= buffer.end; i -= 2)
 		{
-			state.stack.push((buffer.data[position++] & 0xff) << 8 | (buffer.data[position++] & 0xff));
+			state.stack.push((short) ((buffer.data[position++] & 0xff) << 8 | (buffer.data[position++] & 0xff)));
 		}
 	}
 

@@ -8,12 +8,22 @@ import com.aspose.font.Glyph;
 import com.aspose.font.type1.convert.PointSet;
 import com.aspose.font.type1.hinting.FontSource;
 
+import java.awt.font.FontRenderContext;
+import java.awt.font.GlyphVector;
+import java.awt.geom.Rectangle2D;
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
+
 import org.junit.jupiter.api.Test;
 
 /**
  * Hints a glyph with TrueType instructions: the font program defines a function, the glyph program
  * calls it, moves a point to a control value and interpolates the untouched points. The glyph (a
- * rectangle off the pixel grid, in pixels) and the programs are made here.
+ * rectangle off the pixel grid, in pixels) and the programs are made here; then a glyph of DejaVuSans
+ * (fonts-dejavu-core) is hinted with the font's own fpgm, cvt and glyph program.
  */
 class CharStringInterpreterTest
 {
@@ -37,5 +47,97 @@ class CharStringInterpreterTest
 		assertArrayEquals(new double[] { 1.3, 5.7, 5.7, 1.3 }, fitted.x, 1e-9);
 		assertTrue(fitted.touchedY[0] && fitted.touchedY[2] && !fitted.touchedY[1]);
 		assertEquals(0.4, state.zone0.original.y[0], 1e-9);
+	}
+	private static final String TTF = "/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf";
+
+	private static ByteBuffer table(byte[] font, String tag)
+	{
+		ByteBuffer b = ByteBuffer.wrap(font);
+		for (int i = 0; i < (b.getShort(4) & 0xFFFF); i++)
+		{
+			int rec = 12 + 16 * i;
+			if (new String(font, rec, 4, java.nio.charset.StandardCharsets.ISO_8859_1).equals(tag))
+				return ByteBuffer.wrap(Arrays.copyOfRange(font, b.getInt(rec + 8), b.getInt(rec + 8) + b.getInt(rec + 12)));
+		}
+		throw new AssertionError(tag);
+	}
+
+	/** A simple glyph of the glyf table, scaled to pixels, with the four phantom points after its own. */
+	private static PointSet simpleGlyph(byte[] font, int glyph, double scale)
+	{
+		ByteBuffer loca = table(font, "loca");
+		ByteBuffer glyf = table(font, "glyf");
+		int o = table(font, "head").getShort(50) == 0 ? (loca.getShort(glyph * 2) & 0xFFFF) * 2 : loca.getInt(glyph * 4);
+		int contours = glyf.getShort(o);
+		short[] ends = new short[contours];
+		for (int c = 0; c < contours; c++)
+			ends[c] = glyf.getShort(o + 10 + 2 * c);
+		int count = ends[contours - 1] + 1;
+		int q = o + 10 + 2 * contours;
+		byte[] instructions = Arrays.copyOfRange(glyf.array(), q + 2, q + 2 + (glyf.getShort(q) & 0xFFFF));
+		q += 2 + instructions.length;
+		int[] flags = new int[count];
+		for (int k = 0; k < count; )
+		{
+			int f = glyf.get(q++) & 0xFF;
+			flags[k++] = f;
+			for (int r = (f & 8) != 0 ? glyf.get(q++) & 0xFF : 0; r > 0; r--)
+				flags[k++] = f;
+		}
+		double[][] xy = new double[2][count + 4];
+		for (int axis = 0; axis < 2; axis++)
+		{
+			int v = 0;
+			for (int k = 0; k < count; k++)
+			{
+				int f = flags[k] >> axis;
+				if ((f & 2) != 0)
+					v += (f & 16) != 0 ? glyf.get(q++) & 0xFF : -(glyf.get(q++) & 0xFF);
+				else if ((f & 16) == 0)
+				{
+					v += glyf.getShort(q);
+					q += 2;
+				}
+				xy[axis][k] = v * scale;
+			}
+		}
+		PointSet points = new PointSet(xy[0], xy[1], ends);
+		points.instructions = instructions;
+		return points;
+	}
+
+	@Test
+	void hintsAFontsGlyph() throws Exception
+	{
+		byte[] bytes = Files.readAllBytes(Paths.get(TTF));
+		int unitsPerEm = table(bytes, "head").getShort(18) & 0xFFFF;
+		double ppem = 12;
+		ByteBuffer cvt = table(bytes, "cvt ");
+		short[] controlValues = new short[cvt.capacity() / 2];
+		for (int i = 0; i < controlValues.length; i++)
+			controlValues[i] = (short) Math.round(cvt.getShort(2 * i) * ppem / unitsPerEm);
+		ByteBuffer fpgm = table(bytes, "fpgm");
+		FontSource font = new FontSource(fpgm.array(), controlValues, unitsPerEm);
+
+		java.awt.Font awt = java.awt.Font.createFont(java.awt.Font.TRUETYPE_FONT, new File(TTF)).deriveFont((float) ppem);
+		GlyphVector gv = awt.createGlyphVector(new FontRenderContext(null, false, false), "O");
+		PointSet points = simpleGlyph(bytes, gv.getGlyphCode(0), ppem / unitsPerEm);
+		Glyph glyph = new Glyph();
+		glyph.setOutline(points);
+		CharStringFont state = new CharStringFont();
+		state.setGlyph(points);
+
+		new CharStringInterpreter(glyph, font, state).run();
+
+		// the outline's top and bottom land on the pixels nearest to java.awt's unhinted ones
+		Rectangle2D bounds = gv.getGlyphOutline(0).getBounds2D();
+		double[] y = Arrays.copyOf(state.zone1.current.y, points.x.length - 4);
+		assertEquals(Math.round(-bounds.getMinY()), Arrays.stream(y).max().getAsDouble(), 1e-9);
+		assertEquals(Math.round(-bounds.getMaxY()), Arrays.stream(y).min().getAsDouble(), 1e-9);
+		for (int i = 0; i < y.length; i++)
+		{
+			if (state.zone1.current.touchedY[i])
+				assertEquals(Math.rint(y[i]), y[i], 1e-9, "point " + i);
+		}
 	}
 }

@@ -238,12 +238,12 @@ public final class CharStringInterpreter {
                         break;
                     case 64:
                         for (byte n = code.bytes[pos++]; (n & 0xff) > 0 && pos <= code.end; n--) {
-                            context.stack.push(code.bytes[pos++]);
+                            context.stack.push(code.bytes[pos++] & 0xff);
                         }
                         break;
                     case 65:
                         for (byte n = code.bytes[pos++]; (n & 0xff) > 0 && pos <= code.end - 2; n -= 1) {
-                            context.stack.push(((code.bytes[pos++] & 0xff) << 8) + (code.bytes[pos++] & 0xff));
+                            context.stack.push((short) (((code.bytes[pos++] & 0xff) << 8) + (code.bytes[pos++] & 0xff)));
                         }
                         break;
                     case 66:
@@ -754,13 +754,13 @@ public final class CharStringInterpreter {
 
     private void pushBytes(int size) {
         for (int i = size + 1; i > 0 && pos <= code.end; i--) {
-            context.stack.push(code.bytes[pos++]);
+            context.stack.push(code.bytes[pos++] & 0xff);
         }
     }
 
     private void pushShorts(int size) {
         for (int i = (size + 1) << 1; i > 0 && pos <= code.end; i -= 2) {
-            context.stack.push(((code.bytes[pos++] & 0xff) << 8) + (code.bytes[pos++] & 0xff));
+            context.stack.push((short) (((code.bytes[pos++] & 0xff) << 8) + (code.bytes[pos++] & 0xff)));
         }
     }
 
