@@ -524,7 +524,7 @@ final class CharStringInterpreter
 					{
 						for (byte count = charString.getByte(position++); (count & 0xff) > 0 && position <= charString.getEndIndex(); count--)
 						{
-							state.stack.push(charString.getByte(position++));
+							state.stack.push(charString.getByte(position++) & 0xff);
 						}
 						break;
 					}
@@ -532,7 +532,7 @@ final class CharStringInterpreter
 					{
 						for (byte count = charString.getByte(position++); (count & 0xff) > 0 && position <= charString.getEndIndex() - 2; count = (byte) ((count & 0xff) - 1))
 						{
-							state.stack.push(((charString.getByte(position++) & 0xff) << 8) + (charString.getByte(position++) & 0xff));
+							state.stack.push((short) (((charString.getByte(position++) & 0xff) << 8) + (charString.getByte(position++) & 0xff)));
 						}
 						break;
 					}
@@ -836,7 +836,7 @@ final class CharStringInterpreter
 		int items = number + 1;
 		while (items > 0 && position <= charString.getEndIndex())
 		{
-			state.stack.push(charString.getByte(position++));
+			state.stack.push(charString.getByte(position++) & 0xff);
 			--items;
 		}
 	}
@@ -846,7 +846,7 @@ final class CharStringInterpreter
 		int bytes = (number + 1) << 1;
 		while (bytes > 0 && position <= charString.getEndIndex())
 		{
-			state.stack.push(((charString.getByte(position++) & 0xFF) << 8) + (charString.getByte(position++) & 0xFF));
+			state.stack.push((short) (((charString.getByte(position++) & 0xFF) << 8) + (charString.getByte(position++) & 0xFF)));
 			bytes -= 2;
 		}
 	}
