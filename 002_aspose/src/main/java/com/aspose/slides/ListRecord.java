@@ -84,6 +84,17 @@ class ListRecord extends EscherRecord
 		return children;
 	}
 
+	// The names RecordList and the shape containers call: the PPT records, the first ExObjRefAtom.
+	ArrayList if__2()
+	{
+		return getChildren();
+	}
+
+	yy new_()
+	{
+		return findFirstYy();
+	}
+
 	byte[] getData()
 	{
 		return baseData;

@@ -54,7 +54,7 @@ class RecordFactory
             case RecordTypes.CLIENT_ANCHOR:
                 return new xa();
             case RecordTypes.CLIENT_DATA:
-                return new xb();
+                return new ListRecord();
             case RecordTypes.CONNECTOR_RULE:
                 return new ConnectorRule();
             case RecordTypes.ARC_RULE:

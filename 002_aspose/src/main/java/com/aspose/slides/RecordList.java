@@ -36,9 +36,9 @@ class RecordList extends ArrayList
         {
             EscherRecord record = (EscherRecord)iterator.next();
             // empty client data records are skipped
-            if (record instanceof xb)
+            if (record instanceof ListRecord)
             {
-                xb groupRecord = (xb)record;
+                ListRecord groupRecord = (ListRecord)record;
                 if (groupRecord.if__2().size() == 0)
                     continue;
                 if (groupRecord.if__2().size() == 1)
@@ -93,9 +93,9 @@ class RecordList extends ArrayList
         while (iterator.hasNext())
         {
             EscherRecord record = (EscherRecord)iterator.next();
-            if (record instanceof xb)
+            if (record instanceof ListRecord)
             {
-                xb groupRecord = (xb)record;
+                ListRecord groupRecord = (ListRecord)record;
                 if (groupRecord.if__2().size() == 0)
                     continue;
                 if (groupRecord.if__2().size() == 1)

@@ -22,7 +22,7 @@ public final class VideoFrame extends PictureFrame
 
         if (shape != null && shape.case_() != null && shape.case_().new_() != null)
         {
-            xb nvPr = shape.case_();
+            ListRecord nvPr = shape.case_();
             if (nvPr != null && nvPr.new_() != null)
             {
                 // The id is masked to 32 bits and then narrowed to int, so values above
