@@ -15,6 +15,12 @@ class RecordFactory
         r.readRecord(header, dataSource);
         return r;
     }
+
+    // The name the drawing, picture and blip records call.
+    static EscherRecord do__2(Object options, com.aspose.ms.System.IO.BinaryReader dataSource)
+    {
+        return create(options, dataSource);
+    }
     /**
      * EMF and WMF share one class, and JPEG, PNG and DIB share another. Types with no case here,
      * such as ALIGN_RULE, CALLOUT_RULE and BLIP_FIRST, fall through to the default.

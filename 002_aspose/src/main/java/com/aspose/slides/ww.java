@@ -43,7 +43,7 @@ class ww extends EscherRecord
     {
         final long position = a.long_().byte_();
         a.long_().do__6(this.entry.byte_, 0);
-        final EscherRecord record = xt.do__2(this.goto_().do__2, a);
+        final EscherRecord record = RecordFactory.do__2(this.goto_().context, a);
         // A record that is not a ws leaves blip null.
         this.blip = ((record instanceof ws) ? ((ws)record) : null);
         // The position is restored so the caller continues where it was.
@@ -89,7 +89,7 @@ class ww extends EscherRecord
         if (this.goto_().new_() > 36)
         {
             this.blipEmbedded = true;
-            final EscherRecord record = xt.do__2(this.goto_().do__2, a_2);
+            final EscherRecord record = RecordFactory.do__2(this.goto_().context, a_2);
             this.blip = ((record instanceof ws) ? ((ws)record) : null);
         }
     }

@@ -22,7 +22,7 @@ class zl extends bhq {
         com.aspose.ms.System.IO.BinaryReader sr = new com.aspose.ms.System.IO.BinaryReader(ms);
 
         this.headerWord = apt.if__2(bytes, pos);
-        this.body = (ws) xt.do__2(catch_, sr);
+        this.body = (ws) RecordFactory.do__2(catch_, sr);
 
         sr.this_();
     }
