@@ -238,4 +238,43 @@ public class Table extends Paragraph
     {
         emptyRowAtBottomShown = value;
     }
+
+    /** Paragraphs of the cells given a z-order, collected while the table is laid out. */
+    public Paragraphs zIndexParagraphs;
+    /** Cells whose content is turned, drawn after the others. */
+    public Cells rotatedCells;
+    /** How deep the table sits in other tables' cells (0 for a table of a section). */
+    public int nestingDepth;
+    public boolean hasRowSpans;
+    public boolean ignoreFixedHeight;
+    /** 1 when the border is one rounded rectangle. */
+    public int CornerStyle;
+    /** True for a table inside a cell. */
+    public boolean nested;
+
+    /** One place of the table's grid: the row (1-based; 0 for none) and the index of the cell covering it. */
+    public static final class tableMatrix
+    {
+        public int a;
+        public int b;
+    }
+
+    /** The grid of the table, rows by columns, built by the layout. */
+    public tableMatrix[][] c;
+    /** The number of rows the grid was built for. */
+    public int F;
+    /** The first grid row of this part of a split table. */
+    public int d_4;
+    private int columnCount;
+
+    /** The number of columns. */
+    public int h()
+    {
+        return columnCount;
+    }
+
+    public void e(int count)
+    {
+        columnCount = count;
+    }
 }
