@@ -27,6 +27,10 @@ class EscherDrawingRecordsTest {
             0x00, 0x00, 0x10, (byte) 0xF0, 8, 0, 0, 0,       // CLIENT_ANCHOR, short form
             (byte) 0xB0, 0x01, 0x20, 0x01, (byte) 0xA0, 0x0F, (byte) 0xF0, 0x0A}; // top, left, right, bottom
 
+    private static final byte[] LONG_ANCHOR = {
+            0x00, 0x00, 0x10, (byte) 0xF0, 16, 0, 0, 0,      // CLIENT_ANCHOR, 32-bit form, kept as read
+            0x10, 0, 0, 0, 0x20, 0, 0, 0, 0x30, 0, 0, 0, 0x40, 0, 0, 0};
+
     private static byte[] roundTrip(EscherRecord record, byte[] bytes) {
         record.read(null, new BinaryReader(new MemoryStream(bytes)));
         assertEquals(bytes.length, record.getRecordSize());
@@ -40,5 +44,6 @@ class EscherDrawingRecordsTest {
         assertArrayEquals(DGG, roundTrip(new xi(), DGG));
         assertArrayEquals(DG, roundTrip(new xg(), DG));
         assertArrayEquals(ANCHOR, roundTrip(new xa(), ANCHOR));
+        assertArrayEquals(LONG_ANCHOR, roundTrip(new xa(), LONG_ANCHOR));
     }
 }

@@ -12,6 +12,7 @@ class xa extends EscherRecord
     private int right;
     private int bottom;
     private byte[] other;
+    private boolean longForm;
 
     xa()
     {
@@ -22,6 +23,7 @@ class xa extends EscherRecord
     {
         int length = getHeader().new_();
         other = null;
+        longForm = length == 16;
         if (length == 8)
         {
             top = dataSource.public_();
@@ -44,7 +46,7 @@ class xa extends EscherRecord
     {
         if (other != null)
             dataDestination.do__7(other);
-        else if (isShort())
+        else if (!longForm)
         {
             dataDestination.do__11((short)top);
             dataDestination.do__11((short)left);
@@ -64,12 +66,7 @@ class xa extends EscherRecord
     {
         if (other != null)
             return 8 + other.length;
-        return isShort() ? 16 : 24;
-    }
-
-    // The short form is kept while every edge fits in 16 bits.
-    private boolean isShort()
-    {
-        return top == (short)top && left == (short)left && right == (short)right && bottom == (short)bottom;
+        // Written in the form it was read in (the short one for a new anchor).
+        return longForm ? 24 : 16;
     }
 }
