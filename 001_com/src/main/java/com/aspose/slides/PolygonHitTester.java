@@ -5,7 +5,7 @@ package com.aspose.slides;
  * <p>Used to determine whether a point lies inside a polygon
  * by counting ray crossings (even-odd rule).</p>
  */
-class PolygonHitTester implements com.aspose.slides.chars.console.Disposable
+class PolygonHitTester implements com.aspose.ms.System.IDisposable
 {
     private com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.flags.Path polygonState = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.flags.Path();
     private boolean disposed = false;
@@ -46,7 +46,7 @@ class PolygonHitTester implements com.aspose.slides.chars.console.Disposable
     {
         // Suppressing finalization afterwards keeps the finalizer from repeating the release.
         disposeInternal(true);
-        com.aspose.slides.chars.console.Disposer.suppressFinalize(this);
+        com.aspose.ms.System.GC.suppressFinalize(this);
     }
 
 

@@ -4,7 +4,7 @@ package com.aspose.slides.metadata;
  * Wraps an exception thrown by an invoked target. Constructors without a message use
  * defaultMessage.
  */
-public class TargetInvocationException extends com.aspose.slides.chars.console.SystemException {
+public class TargetInvocationException extends com.aspose.ms.System.SystemException {
 
 	//
 	// Public constructors

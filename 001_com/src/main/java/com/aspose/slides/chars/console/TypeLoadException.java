@@ -1,8 +1,9 @@
 package com.aspose.slides.chars.console;
 import com.aspose.ms.System.StringHelper;
+import com.aspose.ms.System.SystemException;
 
 /// <summary>The exception that is thrown when a failure occurs while attempting to load a type.</summary>
-public class TypeLoadException extends BaseException
+public class TypeLoadException extends SystemException
 {
     private String typeName  ;
     private String assemblyName  ;

@@ -52,7 +52,7 @@ public class UriParser
               expPort = UriString.getPortForScheme(expScheme);
         }
         else if (StringHelper.compare(expScheme, m.getGroups().get(2).getValue(), true) != 0) {
-            throw new BaseException(StringHelper.concat(new String[]{"URI Parser: scheme mismatch: ", expScheme, " vs. ", m.getGroups().get(2).getValue()}));
+            throw new com.aspose.ms.System.SystemException(StringHelper.concat(new String[]{"URI Parser: scheme mismatch: ", expScheme, " vs. ", m.getGroups().get(2).getValue()}));
         }
         switch (uriComponents) {
             case UriComponents.SERIALIZATION_INFO_STRING /*-2147483648*/:

@@ -1,8 +1,8 @@
 package com.aspose.slides.compat.core.runtime.compat;
 
-import com.aspose.slides.chars.console.BaseException;
+import com.aspose.ms.System.SystemException;
 
-public class ExternalComponentException extends BaseException {
+public class ExternalComponentException extends SystemException {
    private static final String DEFAULT_MESSAGE = "External component has thrown an exception.";
    private int errorCode;
 
