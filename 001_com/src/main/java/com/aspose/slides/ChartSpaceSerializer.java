@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.io.StringTextReader;
+import com.aspose.ms.System.IO.StringReader;
 import com.aspose.slides.chars.console.xml.XmlStreamReader;
 
 /**
@@ -122,8 +122,8 @@ class ChartSpaceSerializer {
      * appends below is the child order in the output.
      */
     void writeDocument(XmlDocument returnDoc) {
-        StringTextReader inStream =
-                new StringTextReader(CHART_SPACE_XML_TEMPLATE);
+        StringReader inStream =
+                new StringReader(CHART_SPACE_XML_TEMPLATE);
         returnDoc.load(new XmlStreamReader(inStream));
         // Index 1 assumes the XML declaration is node 0 and chartSpace is node 1; changing the
         // template's prologue shifts this index.

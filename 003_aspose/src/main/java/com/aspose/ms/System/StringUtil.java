@@ -18,6 +18,16 @@ public class StringUtil extends StringExtensions
 		return !isNullOrEmpty(s);
 	}
 
+	public static boolean textEquals(String a, String b)
+	{
+		return equals(a, b);
+	}
+
+	public static String append(String s, String value)
+	{
+		return plusEqOperator(s, value);
+	}
+
 	public static String substr(String s, int startIndex, int length)
 	{
 		return substring(s, startIndex, length);

@@ -6,7 +6,7 @@ import com.aspose.ms.System.StringHelper;
 import com.aspose.ms.System.IO.Stream;
 import com.aspose.ms.System.Text.msStringBuilder;
 import com.aspose.slides.chars.util.PerfectHashIndex;
-import com.aspose.slides.util.StringUtil;
+import com.aspose.ms.System.StringUtil;
 import com.aspose.slides.util.TokenReader;
 import com.aspose.slides.system.system.console.console.console.util.system.IteratorUtil;
 

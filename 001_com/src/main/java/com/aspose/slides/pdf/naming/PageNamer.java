@@ -1,7 +1,7 @@
 package com.aspose.slides.pdf.naming;
 
 import com.aspose.slides.compat.base.core.lang.text.format.numbers.IntFormat;
-import com.aspose.slides.util.StringUtil;
+import com.aspose.ms.System.StringUtil;
 import com.aspose.slides.halftone.ImageFormatHelper;
 import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.io.fileattributes.GuidFormatter;
