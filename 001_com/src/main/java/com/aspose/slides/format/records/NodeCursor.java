@@ -3,8 +3,8 @@ package com.aspose.slides.format.records;
 import com.aspose.ms.System.Collections.Stack;
 import com.aspose.ms.System.IDisposable;
 import com.aspose.ms.lang.Operators;
-import com.aspose.slides.xmlschema.XmlElement;
-import com.aspose.slides.xmlschema.XmlNode;
+import com.aspose.ms.System.Xml.XmlElement;
+import com.aspose.ms.System.Xml.XmlNode;
 
 /**
  * Each instance pushes itself onto a shared static stack when it is created and pops the top entry
