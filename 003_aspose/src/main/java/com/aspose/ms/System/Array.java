@@ -69,6 +69,10 @@ public abstract class Array implements ICollection, IEnumerable, IList, ICloneab
         return boxing(o);
     }
 
+    public static Array toStream(Object o) {
+        return boxing(o);
+    }
+
     public static Array toArray(Object o) {
         return boxing(o);
     }

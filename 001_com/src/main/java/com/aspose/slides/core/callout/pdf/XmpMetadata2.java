@@ -1,10 +1,10 @@
 package com.aspose.slides.core.callout.pdf;
 
 import com.aspose.slides.chars.console.ArgumentOutOfRangeException;
-import com.aspose.slides.chars.console.ByteArrayUtil;
+import com.aspose.ms.System.Array;
 import com.aspose.ms.System.DateTime;
 import com.aspose.ms.System.StringHelper;
-import com.aspose.slides.chars.console.text.TextEncoding;
+import com.aspose.ms.System.Text.Encoding;
 import com.aspose.slides.util.DocumentProperties;
 import com.aspose.slides.core.StringUtil;
 
@@ -83,7 +83,7 @@ public class XmpMetadata2 extends PdfStream {
         final String xpacketBegin = StringHelper
                 .format(
                         "<?xpacket begin=\"{0}\" id=\"W5M0MpCehiHzreSzNTczkc9d\"?>\n",
-                        new Object[]{TextEncoding.getUtf8().getString(new byte[]{(byte) 0xEF, (byte) 0xBB, (byte) 0xBF})});
+                        new Object[]{Encoding.getUtf8().getString(new byte[]{(byte) 0xEF, (byte) 0xBB, (byte) 0xBF})});
         final String xpacketEnd = "<?xpacket end=\"w\"?>\n";
         DocumentProperties dp = context.getDocumentProperties();
 
@@ -114,8 +114,8 @@ public class XmpMetadata2 extends PdfStream {
 
         // The length passed is the byte count, not the char count, so multi-byte characters are
         // counted in full.
-        byte[] contentBytes = TextEncoding.getUtf8().getBytes(content);
-        writeBytes(contentBytes, 0, ByteArrayUtil.toStream(contentBytes).getLength());
+        byte[] contentBytes = Encoding.getUtf8().getBytes(content);
+        writeBytes(contentBytes, 0, Array.toStream(contentBytes).getLength());
         // The stream bytes must be filled in before the base class writes the stream.
         super.writeTo(writer);
     }
