@@ -403,6 +403,9 @@ public final class Operators
 	/** {@link #as}, under the name the slides code calls it by. */
 	public static <T> T do__2(Object value, Class<T> cls) { return as(value, cls); }
 
+	/** {@link #as}, under the name 001's ShapeTreeParser calls it by. */
+	public static <T> T tryCast(Object value, Class<T> cls) { return as(value, cls); }
+
 	/** {@link #typeOf}, under the name the slides code calls it by. */
 	public static Type do__3(Class<?> cls) { return typeOf(cls); }
 

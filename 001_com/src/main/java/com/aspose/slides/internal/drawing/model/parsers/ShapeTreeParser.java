@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.drawing.model.parsers;
 
 import com.aspose.slides.chars.util.PerfectHashIndex;
-import com.aspose.slides.chars.util.SafeCast;
+import com.aspose.ms.lang.Operators;
 import com.aspose.slides.internal.drawing.model.GroupShape;
 import com.aspose.slides.internal.drawing.model.LockedCanvas;
 import com.aspose.slides.internal.drawing.model.ShapeContainer;
@@ -86,7 +86,7 @@ public class ShapeTreeParser
                }
 
 
-	            GroupShape group = (GroupShape)SafeCast.tryCast(item, groupClass);
+	            GroupShape group = (GroupShape)Operators.tryCast(item, groupClass);
 					if (group != null)
 					{
 						group.setTextShape(getTextShapeParser().parse(reader));
