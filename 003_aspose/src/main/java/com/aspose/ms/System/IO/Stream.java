@@ -163,6 +163,7 @@ public abstract class Stream implements IDisposable {
     public InputStream float_() { return toJava(); }
     public static Stream if__5(InputStream source) { return fromJava(source); }
     public int c_() { return readByte(); }
+    public void writeBytes(byte[] buffer, int offset, int count) { write(buffer, offset, count); }
 
     public OutputStream toOutputStream() {
         return new OutputStreamAdapter(this);

@@ -19,12 +19,11 @@ public class EncodingStream extends Stream {
     public void flush() {
     }
 
-    @Override
     public void reset() {
     }
 
     @Override
-    public long skip(long count, int byteEnum) {
+    public long seek(long count, int byteEnum) {
         throw new InvalidOperationException();
     }
 
@@ -39,7 +38,7 @@ public class EncodingStream extends Stream {
     }
 
     @Override
-    public int readBytes(byte[] buffer, int offset, int count) {
+    public int read(byte[] buffer, int offset, int count) {
         throw new InvalidOperationException();
     }
 
@@ -54,6 +53,16 @@ public class EncodingStream extends Stream {
     @Override
     public void writeBytes(byte[] buffer, int offset, int count) {
         inner.writeBytes(buffer, offset, count);
+    }
+
+    @Override
+    public void write(byte[] buffer, int offset, int count) {
+        writeBytes(buffer, offset, count);
+    }
+
+    @Override
+    public void setLength(long value) {
+        throw new InvalidOperationException();
     }
 
     @Override
