@@ -655,6 +655,7 @@ public final class DateTime extends ValueType<DateTime> implements Comparable<Da
 	public Date native_() { return toJava(this); }
 	public void byte__5(DateTime that) { CloneTo(that); }
 	public void copyTo(DateTime that) { CloneTo(that); }
+	public Date toDate() { return toJava(this); }
 	public DateTime extends_() { return Clone(); }
 	public String if__11(String format) { return toString(format); }
 	public String[] boolean_() { return getDateTimeFormats(); }
