@@ -182,6 +182,11 @@ public class BigEndianBinaryReader {
         return mReader.readBytes(count);
     }
 
+    /** Same as {@link #readBytes}, under the name 001's TIFF strip reader calls. */
+    public final byte[] readBytesUpTo(int count) {
+        return readBytes(count);
+    }
+
     /// <summary>
     /// Reads an 8-bit signed integer from the current stream and advances the current position of the stream by one byte.
     /// </summary>

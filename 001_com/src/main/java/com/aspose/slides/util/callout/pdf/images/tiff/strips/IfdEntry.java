@@ -2,7 +2,7 @@ package com.aspose.slides.util.callout.pdf.images.tiff.strips;
 
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.IO.BinaryReader;
-import com.aspose.slides.util.BigEndianStream;
+import com.aspose.ms.core.truetype.util.BigEndianBinaryReader;
 
 public class IfdEntry 
 {
@@ -24,7 +24,7 @@ public class IfdEntry
 		valueOffset = reader.readInt32();
 	}
 	
-	public void readMotorola(BigEndianStream stream) 
+	public void readMotorola(BigEndianBinaryReader stream) 
 	{
 		tag = stream.readInt16();
 		type = stream.readInt16();

@@ -3,13 +3,13 @@ package com.aspose.slides.util.callout.pdf.images.tiff.strips;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.IO.BinaryReader;
 import com.aspose.ms.System.IO.Stream;
-import com.aspose.slides.util.BigEndianStream;
+import com.aspose.ms.core.truetype.util.BigEndianBinaryReader;
 
 class TiffDecoder 
 {
 	private Stream stream;
 	private BinaryReader intelReader;
-	private BigEndianStream motorolaReader;
+	private BigEndianBinaryReader motorolaReader;
 	
 	private int remaining = -1;
 	private boolean hasWidth;
@@ -64,7 +64,7 @@ class TiffDecoder
 		else if (byteOrder == MOTOROLA_BYTE_ORDER) 
 		{
 			can = true;
-			motorolaReader = new BigEndianStream(stream);
+			motorolaReader = new BigEndianBinaryReader(stream);
 			intelReader = null;
 			intelOrder = false;
 		}
@@ -74,7 +74,7 @@ class TiffDecoder
 	private void readIfd() 
 	{
 		stream.seek(IFD_OFFSET_POS);
-		int ifdOffset = intelOrder ? intelReader.readInt16() : motorolaReader.readInt16();
+		int ifdOffset = intelOrder ? intelReader.readInt32() : motorolaReader.readInt32();
 		stream.seek(ifdOffset);
 		IfdEntry ifdEntry = new IfdEntry();
 		int ifdEntryCount = intelOrder ? intelReader.readInt16() : motorolaReader.readInt16();

@@ -1,0 +1,46 @@
+package com.aspose.slides.util.callout.pdf.images.tiff.strips;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.aspose.ms.System.IO.MemoryStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The TIFF strip reader that feeds a TIFF picture's data into a PDF image: it follows the IFD of a
+ * file in either byte order and hands on the strips' bytes in order.
+ */
+class TiffDecoderTest {
+
+    @Test
+    void readsTheStripsInBothByteOrders() {
+        for (ByteOrder order : new ByteOrder[] {ByteOrder.LITTLE_ENDIAN, ByteOrder.BIG_ENDIAN}) {
+            MemoryStream out = new MemoryStream();
+            TiffDecoder.decode(new MemoryStream(tiff(order)), out);
+            assertArrayEquals(new byte[] {1, 2, 3, 4, 5, 6, 7, 8}, out.toArray(), order.toString());
+        }
+    }
+
+    /** Two rows of four 8-bit pixels, one row a strip; the strip tables stand after the IFD. */
+    private static byte[] tiff(ByteOrder order) {
+        ByteBuffer b = ByteBuffer.allocate(86).order(order);
+        b.put(order == ByteOrder.LITTLE_ENDIAN ? (byte) 'I' : (byte) 'M');
+        b.put(order == ByteOrder.LITTLE_ENDIAN ? (byte) 'I' : (byte) 'M');
+        b.putShort((short) 42).putInt(8);
+        b.putShort((short) 4);
+        entry(b, 0x101, 4, 1, 2);   // ImageLength (rows), LONG
+        entry(b, 0x111, 4, 2, 62);  // StripOffsets at 62
+        entry(b, 0x116, 4, 1, 1);   // RowsPerStrip, LONG
+        entry(b, 0x117, 4, 2, 70);  // StripByteCounts at 70
+        b.putInt(0);                // no next IFD
+        b.putInt(78).putInt(82);
+        b.putInt(4).putInt(4);
+        b.put(new byte[] {1, 2, 3, 4, 5, 6, 7, 8});
+        return b.array();
+    }
+
+    private static void entry(ByteBuffer b, int tag, int type, int count, int value) {
+        b.putShort((short) tag).putShort((short) type).putInt(count).putInt(value);
+    }
+}
