@@ -100,6 +100,12 @@ public final class HtmlPageRenderer
 		return renderDocument(document, options);
 	}
 
+	/** The XSL-FO document of the last render. */
+	public final m a()
+	{
+		return outputStream;
+	}
+
 	/**
 	 * Lays the document out into a stream, keeps a copy of it in outputStream, then transcodes the
 	 * stream and returns one entry per collected result.
@@ -127,7 +133,7 @@ public final class HtmlPageRenderer
 				com.aspose.i.a.a pdfConverter = new com.aspose.i.a.a(cssContext);
 				String title = null;
 				// The title stays null unless the stream is a j.
-				j descriptor = com.aspose.ms.c.d.a(stream, j.class);
+				j descriptor = com.aspose.ms.lang.Operators.as(stream, j.class);
 				if (null != descriptor)
 				{
 					title = o.e(o.c(descriptor.a()));
