@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The TIFF strip reader that feeds a TIFF picture's data into a PDF image: it follows the IFD of a
- * file in either byte order and hands on the strips' bytes in order.
+ * file in either byte order and hands on the bytes of the strips that the image's rows cover.
  */
 class TiffDecoderTest {
 
@@ -18,18 +18,19 @@ class TiffDecoderTest {
         for (ByteOrder order : new ByteOrder[] {ByteOrder.LITTLE_ENDIAN, ByteOrder.BIG_ENDIAN}) {
             MemoryStream out = new MemoryStream();
             TiffDecoder.decode(new MemoryStream(tiff(order)), out);
-            assertArrayEquals(new byte[] {1, 2, 3, 4, 5, 6, 7, 8}, out.toArray(), order.toString());
+            // the strip tables hold two strips, but the image has one row: only its strip is read
+            assertArrayEquals(new byte[] {1, 2, 3, 4}, out.toArray(), order.toString());
         }
     }
 
-    /** Two rows of four 8-bit pixels, one row a strip; the strip tables stand after the IFD. */
+    /** Rows of four 8-bit pixels, one row a strip; the strip tables stand after the IFD. */
     private static byte[] tiff(ByteOrder order) {
         ByteBuffer b = ByteBuffer.allocate(86).order(order);
         b.put(order == ByteOrder.LITTLE_ENDIAN ? (byte) 'I' : (byte) 'M');
         b.put(order == ByteOrder.LITTLE_ENDIAN ? (byte) 'I' : (byte) 'M');
         b.putShort((short) 42).putInt(8);
         b.putShort((short) 4);
-        entry(b, 0x101, 4, 1, 2);   // ImageLength (rows), LONG
+        shortEntry(b, 0x101, 1);    // ImageLength: one row only, SHORT
         entry(b, 0x111, 4, 2, 62);  // StripOffsets at 62
         entry(b, 0x116, 4, 1, 1);   // RowsPerStrip, LONG
         entry(b, 0x117, 4, 2, 70);  // StripByteCounts at 70
@@ -38,6 +39,11 @@ class TiffDecoderTest {
         b.putInt(4).putInt(4);
         b.put(new byte[] {1, 2, 3, 4, 5, 6, 7, 8});
         return b.array();
+    }
+
+    /** A single SHORT value stands in the first two bytes of the value field. */
+    private static void shortEntry(ByteBuffer b, int tag, int value) {
+        b.putShort((short) tag).putShort((short) 3).putInt(1).putShort((short) value).putShort((short) 0);
     }
 
     private static void entry(ByteBuffer b, int tag, int type, int count, int value) {

@@ -30,6 +30,9 @@ public class IfdEntry
 		type = stream.readInt16();
 		count = stream.readInt32();
 		valueOffset = stream.readInt32();
+		// A single SHORT or BYTE value stands left-justified in the 4-byte field.
+		if (count == 1 && (type == TiffValueType.TYPE_SHORT || type == TiffValueType.TYPE_BYTE))
+			valueOffset >>>= (type == TiffValueType.TYPE_SHORT ? 16 : 24);
 	}
 	
 	public int getValueOffset() 
