@@ -1,0 +1,215 @@
+package com.aspose.slides;
+
+import com.aspose.ms.System.Xml.XmlDocument;
+import com.aspose.ms.System.Xml.XmlElement;
+import com.aspose.ms.System.Xml.XmlNode;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+/**
+ * An Open XML presentation (.pptx): the package's parts, read from a file or a stream, and the
+ * slides the presentation part lists in its slide id list, in that order.
+ */
+public class PresentationEx
+{
+	static final String PML_NS = "http://schemas.openxmlformats.org/presentationml/2006/main";
+	static final String DML_NS = "http://schemas.openxmlformats.org/drawingml/2006/main";
+	static final String REL_NS = "http://schemas.openxmlformats.org/officeDocument/2006/relationships";
+	static final String PKG_REL_NS = "http://schemas.openxmlformats.org/package/2006/relationships";
+	static final String OFFICE_DOCUMENT_REL = REL_NS + "/officeDocument";
+
+	private final Map<String, byte[]> parts = new HashMap<String, byte[]>();
+	private final SlideExCollection slides = new SlideExCollection(this);
+	private final String presentationUri;
+
+	public PresentationEx(String path)
+	{
+		this(openFile(path));
+	}
+
+	public PresentationEx(InputStream stream)
+	{
+		readPackage(stream);
+		// A package without an office document relationship (or whose target is missing) is no
+		// presentation.
+		String target = findRelationshipTarget("/", OFFICE_DOCUMENT_REL);
+		if (target == null || !parts.containsKey(target))
+			throw new PptxReadException("The package has no presentation part.");
+		presentationUri = target;
+		XmlElement presentation = loadPart(presentationUri);
+		if (!"presentation".equals(presentation.getLocalName()) || !PML_NS.equals(presentation.getNamespaceURI()))
+			throw new PptxReadException("The main part is not a presentation.");
+		XmlElement sldIdLst = child(presentation, "sldIdLst", PML_NS);
+		if (sldIdLst != null)
+		{
+			for (XmlElement sldId : children(sldIdLst, "sldId", PML_NS))
+			{
+				String slideUri = resolveRelationship(presentationUri, sldId.getAttribute("id", REL_NS));
+				slides.add(new SlideEx(this, slideUri, loadPart(slideUri)));
+			}
+		}
+	}
+
+	private static InputStream openFile(String path)
+	{
+		try
+		{
+			return new FileInputStream(path);
+		}
+		catch (IOException e)
+		{
+			throw new com.aspose.ms.System.IO.FileNotFoundException(e.getMessage());
+		}
+	}
+
+	private void readPackage(InputStream stream)
+	{
+		try
+		{
+			ZipInputStream zip = new ZipInputStream(stream);
+			ByteArrayOutputStream buf = new ByteArrayOutputStream();
+			byte[] chunk = new byte[8192];
+			for (ZipEntry e = zip.getNextEntry(); e != null; e = zip.getNextEntry())
+			{
+				if (e.isDirectory())
+					continue;
+				buf.reset();
+				for (int n; (n = zip.read(chunk)) > 0;)
+					buf.write(chunk, 0, n);
+				parts.put("/" + e.getName(), buf.toByteArray());
+			}
+		}
+		catch (IOException e)
+		{
+			throw new PptxReadException("The file is not a presentation package: " + e.getMessage());
+		}
+		if (!parts.containsKey("/[Content_Types].xml"))
+			throw new PptxReadException("The file is not a presentation package.");
+	}
+
+	/**
+	 * The part's XML root element; a part that is absent or not well-formed XML fails the read.
+	 */
+	XmlElement loadPart(String uri)
+	{
+		byte[] data = parts.get(uri);
+		if (data == null)
+			throw new PptxReadException("Cannot find part '" + uri + "'.");
+		XmlDocument doc = new XmlDocument();
+		try
+		{
+			doc.load(new ByteArrayInputStream(data));
+		}
+		catch (RuntimeException e)
+		{
+			throw new PptxReadException("Error reading part '" + uri + "': " + e.getMessage());
+		}
+		return doc.getDocumentElement();
+	}
+
+	/**
+	 * The relationships part of a part: "/ppt/slides/slide1.xml" has
+	 * "/ppt/slides/_rels/slide1.xml.rels", the package root "/" has "/_rels/.rels".
+	 */
+	private XmlElement loadRelationships(String sourceUri)
+	{
+		int slash = sourceUri.lastIndexOf('/');
+		String relsUri = sourceUri.substring(0, slash + 1) + "_rels/" + sourceUri.substring(slash + 1) + ".rels";
+		return parts.containsKey(relsUri) ? loadPart(relsUri) : null;
+	}
+
+	/**
+	 * The resolved target of the source part's relationship with this id, or null.
+	 */
+	String resolveRelationship(String sourceUri, String id)
+	{
+		XmlElement rels = loadRelationships(sourceUri);
+		if (rels == null || id == null)
+			return null;
+		for (XmlElement rel : children(rels, "Relationship", PKG_REL_NS))
+		{
+			if (id.equals(rel.getAttribute("Id")))
+				return resolveUri(sourceUri, rel.getAttribute("Target"));
+		}
+		return null;
+	}
+
+	/**
+	 * The resolved target of the source part's first relationship of this type, or null.
+	 */
+	String findRelationshipTarget(String sourceUri, String type)
+	{
+		XmlElement rels = loadRelationships(sourceUri);
+		if (rels == null)
+			return null;
+		for (XmlElement rel : children(rels, "Relationship", PKG_REL_NS))
+		{
+			if (type.equals(rel.getAttribute("Type")) && !"External".equals(rel.getAttribute("TargetMode")))
+				return resolveUri(sourceUri, rel.getAttribute("Target"));
+		}
+		return null;
+	}
+
+	/**
+	 * Resolves a relative target against the folder of the source part ("../" steps up).
+	 */
+	static String resolveUri(String sourceUri, String target)
+	{
+		if (target.startsWith("/"))
+			return target;
+		String uri = sourceUri.substring(0, sourceUri.lastIndexOf('/') + 1) + target;
+		String[] segments = uri.split("/");
+		java.util.ArrayList<String> path = new java.util.ArrayList<String>();
+		for (String s : segments)
+		{
+			if (s.length() == 0 || ".".equals(s))
+				continue;
+			if ("..".equals(s))
+			{
+				if (!path.isEmpty())
+					path.remove(path.size() - 1);
+			}
+			else
+				path.add(s);
+		}
+		StringBuilder sb = new StringBuilder();
+		for (String s : path)
+			sb.append('/').append(s);
+		return sb.toString();
+	}
+
+	static XmlElement child(XmlElement parent, String localName, String ns)
+	{
+		for (XmlNode n = parent.getFirstChild(); n != null; n = n.getNextSibling())
+		{
+			if (n instanceof XmlElement && localName.equals(n.getLocalName()) && ns.equals(n.getNamespaceURI()))
+				return (XmlElement) n;
+		}
+		return null;
+	}
+
+	static java.util.List<XmlElement> children(XmlElement parent, String localName, String ns)
+	{
+		java.util.List<XmlElement> list = new java.util.ArrayList<XmlElement>();
+		for (XmlNode n = parent.getFirstChild(); n != null; n = n.getNextSibling())
+		{
+			if (n instanceof XmlElement && (localName == null || localName.equals(n.getLocalName()))
+					&& ns.equals(n.getNamespaceURI()))
+				list.add((XmlElement) n);
+		}
+		return list;
+	}
+
+	public SlideExCollection getSlides()
+	{
+		return slides;
+	}
+}

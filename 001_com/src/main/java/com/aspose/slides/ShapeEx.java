@@ -1,0 +1,123 @@
+package com.aspose.slides;
+
+import com.aspose.ms.System.Xml.XmlElement;
+
+/**
+ * A shape of a slide: its name, frame (points, read from EMUs) and, for shapes with a text body,
+ * its text frame.
+ */
+public class ShapeEx
+{
+	private static final double EMU_PER_POINT = 12700.0;
+
+	private final BaseSlideEx slide;
+	private String name = "";
+	private float x, y, width, height;
+	private TextFrameEx textFrame;
+
+	ShapeEx(BaseSlideEx slide, XmlElement element)
+	{
+		this.slide = slide;
+		// The non-visual properties (p:nvSpPr, p:nvPicPr, p:nvGraphicFramePr …) hold p:cNvPr.
+		for (XmlElement nv : PresentationEx.children(element, null, PresentationEx.PML_NS))
+		{
+			XmlElement cNvPr = PresentationEx.child(nv, "cNvPr", PresentationEx.PML_NS);
+			if (cNvPr != null)
+			{
+				name = cNvPr.getAttribute("name");
+				break;
+			}
+		}
+		XmlElement xfrm = findXfrm(element);
+		if (xfrm != null)
+		{
+			XmlElement off = PresentationEx.child(xfrm, "off", PresentationEx.DML_NS);
+			XmlElement ext = PresentationEx.child(xfrm, "ext", PresentationEx.DML_NS);
+			if (off != null)
+			{
+				x = emuToPoints(off.getAttribute("x"));
+				y = emuToPoints(off.getAttribute("y"));
+			}
+			if (ext != null)
+			{
+				width = emuToPoints(ext.getAttribute("cx"));
+				height = emuToPoints(ext.getAttribute("cy"));
+			}
+		}
+		XmlElement txBody = PresentationEx.child(element, "txBody", PresentationEx.PML_NS);
+		if (txBody != null)
+			textFrame = new TextFrameEx(this, txBody);
+	}
+
+	/**
+	 * A shape's transform stands in its shape properties (p:spPr/a:xfrm), a graphic frame's
+	 * directly under it (p:xfrm).
+	 */
+	private static XmlElement findXfrm(XmlElement element)
+	{
+		XmlElement spPr = PresentationEx.child(element, "spPr", PresentationEx.PML_NS);
+		if (spPr != null)
+			return PresentationEx.child(spPr, "xfrm", PresentationEx.DML_NS);
+		return PresentationEx.child(element, "xfrm", PresentationEx.PML_NS);
+	}
+
+	private static float emuToPoints(String value)
+	{
+		return value == null || value.length() == 0 ? 0f : (float) (Long.parseLong(value) / EMU_PER_POINT);
+	}
+
+	/**
+	 * Adds the shapes of a shape tree; a group's members are read in place of the group.
+	 */
+	static void readShapes(BaseSlideEx slide, XmlElement spTree, ShapeExCollection shapes)
+	{
+		for (XmlElement e : PresentationEx.children(spTree, null, PresentationEx.PML_NS))
+		{
+			String kind = e.getLocalName();
+			if ("grpSp".equals(kind))
+				readShapes(slide, e, shapes);
+			else if ("graphicFrame".equals(kind) && TableEx.findTable(e) != null)
+				shapes.add(new TableEx(slide, e));
+			else if ("sp".equals(kind) || "pic".equals(kind) || "graphicFrame".equals(kind) || "cxnSp".equals(kind))
+				shapes.add(new ShapeEx(slide, e));
+		}
+	}
+
+	public BaseSlideEx getSlide()
+	{
+		return slide;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public float getX()
+	{
+		return x;
+	}
+
+	public float getY()
+	{
+		return y;
+	}
+
+	public float getWidth()
+	{
+		return width;
+	}
+
+	public float getHeight()
+	{
+		return height;
+	}
+
+	/**
+	 * The shape's text frame, or null for a shape without text body.
+	 */
+	public TextFrameEx getTextFrame()
+	{
+		return textFrame;
+	}
+}

@@ -1,0 +1,33 @@
+package com.aspose.slides;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The slides of a presentation, in show order.
+ */
+public class SlideExCollection
+{
+	private final PresentationEx presentation;
+	private final List<SlideEx> list = new ArrayList<SlideEx>();
+
+	SlideExCollection(PresentationEx presentation)
+	{
+		this.presentation = presentation;
+	}
+
+	void add(SlideEx slide)
+	{
+		list.add(slide);
+	}
+
+	public int getCount()
+	{
+		return list.size();
+	}
+
+	public SlideEx get_Item(int index)
+	{
+		return list.get(index);
+	}
+}
