@@ -10,7 +10,8 @@ import com.aspose.ms.System.Xml.XmlElement;
 public class PortionEx
 {
 	private final ParagraphEx paragraph;
-	private final String text;
+	private final XmlElement run;
+	private String text;
 	private byte fontBold = -1;
 	private byte fontItalic = -1;
 	private float fontHeight = Float.NaN;
@@ -19,6 +20,7 @@ public class PortionEx
 	PortionEx(ParagraphEx paragraph, XmlElement run)
 	{
 		this.paragraph = paragraph;
+		this.run = run;
 		if ("br".equals(run.getLocalName()))
 			text = "\u000b";
 		else
@@ -53,6 +55,19 @@ public class PortionEx
 	public String getText()
 	{
 		return text;
+	}
+
+	/**
+	 * Changes the run's text (its a:t), which the saved presentation keeps. A line break has no
+	 * text to change.
+	 */
+	public void setText(String value)
+	{
+		XmlElement t = PresentationEx.child(run, "t", PresentationEx.DML_NS);
+		if (t == null)
+			throw new com.aspose.ms.System.InvalidOperationException("A line break has no text.");
+		t.setInnerText(value);
+		text = value;
 	}
 
 	public byte getFontBold()

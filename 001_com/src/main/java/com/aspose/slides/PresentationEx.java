@@ -7,12 +7,16 @@ import com.aspose.ms.System.Xml.XmlNode;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
 
 /**
  * An Open XML presentation (.pptx): the package's parts, read from a file or a stream, and the
@@ -24,9 +28,16 @@ public class PresentationEx
 	static final String DML_NS = "http://schemas.openxmlformats.org/drawingml/2006/main";
 	static final String REL_NS = "http://schemas.openxmlformats.org/officeDocument/2006/relationships";
 	static final String PKG_REL_NS = "http://schemas.openxmlformats.org/package/2006/relationships";
+	static final String CONTENT_TYPES_NS = "http://schemas.openxmlformats.org/package/2006/content-types";
+	static final String CONTENT_TYPES_URI = "/[Content_Types].xml";
 	static final String OFFICE_DOCUMENT_REL = REL_NS + "/officeDocument";
 
 	private final Map<String, byte[]> parts = new HashMap<String, byte[]>();
+	/**
+	 * Parts the model holds as XML (the slides): saving writes them from these documents, so
+	 * changes made through the model are kept; other parts are written as read.
+	 */
+	private final Map<String, XmlDocument> documents = new HashMap<String, XmlDocument>();
 	private final SlideExCollection slides = new SlideExCollection(this);
 	private final String presentationUri;
 
@@ -53,7 +64,9 @@ public class PresentationEx
 			for (XmlElement sldId : children(sldIdLst, "sldId", PML_NS))
 			{
 				String slideUri = resolveRelationship(presentationUri, sldId.getAttribute("id", REL_NS));
-				slides.add(new SlideEx(this, slideUri, loadPart(slideUri)));
+				XmlElement root = loadPart(slideUri);
+				documents.put(slideUri, root.getOwnerDocument());
+				slides.add(new SlideEx(this, slideUri, root));
 			}
 		}
 	}
@@ -91,7 +104,7 @@ public class PresentationEx
 		{
 			throw new PptxReadException("The file is not a presentation package: " + e.getMessage());
 		}
-		if (!parts.containsKey("/[Content_Types].xml"))
+		if (!parts.containsKey(CONTENT_TYPES_URI))
 			throw new PptxReadException("The file is not a presentation package.");
 	}
 
@@ -104,6 +117,7 @@ public class PresentationEx
 		if (data == null)
 			throw new PptxReadException("Cannot find part '" + uri + "'.");
 		XmlDocument doc = new XmlDocument();
+		doc.setPreserveWhitespace(true);
 		try
 		{
 			doc.load(new ByteArrayInputStream(data));
@@ -206,6 +220,95 @@ public class PresentationEx
 				list.add((XmlElement) n);
 		}
 		return list;
+	}
+
+	/**
+	 * Writes the package as the Open XML format given (SaveFormat.Pptx, Ppsx, Potx, Pptm, Ppsm or
+	 * Potm): the formats differ only in the content type of the presentation part.
+	 */
+	public void save(String path, int format)
+	{
+		try (FileOutputStream out = new FileOutputStream(path))
+		{
+			save(out, format);
+		}
+		catch (IOException e)
+		{
+			throw new com.aspose.ms.System.IO.IOException(e.getMessage());
+		}
+	}
+
+	public void save(OutputStream stream, int format)
+	{
+		String mainContentType = mainContentType(format);
+		XmlElement types = loadPart(CONTENT_TYPES_URI);
+		XmlElement main = null;
+		for (XmlElement o : children(types, "Override", CONTENT_TYPES_NS))
+		{
+			if (presentationUri.equals(o.getAttribute("PartName")))
+				main = o;
+		}
+		if (main == null)
+		{
+			main = types.getOwnerDocument().createElement("", "Override", CONTENT_TYPES_NS);
+			main.setAttribute("PartName", presentationUri);
+			types.appendChild(main);
+		}
+		main.setAttribute("ContentType", mainContentType);
+		try
+		{
+			ZipOutputStream zip = new ZipOutputStream(stream);
+			// [Content_Types].xml goes first, as readers that stream the package expect.
+			writeEntry(zip, CONTENT_TYPES_URI, toBytes(types.getOwnerDocument()));
+			for (Map.Entry<String, byte[]> part : new TreeMap<String, byte[]>(parts).entrySet())
+			{
+				if (CONTENT_TYPES_URI.equals(part.getKey()))
+					continue;
+				XmlDocument doc = documents.get(part.getKey());
+				writeEntry(zip, part.getKey(), doc != null ? toBytes(doc) : part.getValue());
+			}
+			zip.finish();
+			zip.flush();
+		}
+		catch (IOException e)
+		{
+			throw new com.aspose.ms.System.IO.IOException(e.getMessage());
+		}
+	}
+
+	private static String mainContentType(int format)
+	{
+		switch (format)
+		{
+			case SaveFormat.Pptx:
+				return "application/vnd.openxmlformats-officedocument.presentationml.presentation.main+xml";
+			case SaveFormat.Ppsx:
+				return "application/vnd.openxmlformats-officedocument.presentationml.slideshow.main+xml";
+			case SaveFormat.Potx:
+				return "application/vnd.openxmlformats-officedocument.presentationml.template.main+xml";
+			case SaveFormat.Pptm:
+				return "application/vnd.ms-powerpoint.presentation.macroEnabled.main+xml";
+			case SaveFormat.Ppsm:
+				return "application/vnd.ms-powerpoint.slideshow.macroEnabled.main+xml";
+			case SaveFormat.Potm:
+				return "application/vnd.ms-powerpoint.template.macroEnabled.main+xml";
+			default:
+				throw new com.aspose.ms.System.NotSupportedException("The format is not an Open XML presentation format.");
+		}
+	}
+
+	private static byte[] toBytes(XmlDocument doc)
+	{
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		doc.save(out);
+		return out.toByteArray();
+	}
+
+	private static void writeEntry(ZipOutputStream zip, String uri, byte[] data) throws IOException
+	{
+		zip.putNextEntry(new ZipEntry(uri.substring(1)));
+		zip.write(data);
+		zip.closeEntry();
 	}
 
 	public SlideExCollection getSlides()

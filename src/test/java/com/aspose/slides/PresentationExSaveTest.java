@@ -1,0 +1,59 @@
+package com.aspose.slides;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Job 2 of the PPTX model: a changed text survives saving as .pptx and opening again; the Open XML
+ * formats differ in the presentation part's content type.
+ */
+class PresentationExSaveTest {
+    private static final String DECK = "src/test/resources/pptx/deck.pptx";
+
+    private static PortionEx grew(PresentationEx pres) {
+        SlideEx slide = pres.getSlides().get_Item(1);
+        for (int i = 0; i < slide.getShapes().getCount(); i++) {
+            TextFrameEx tf = slide.getShapes().get_Item(i).getTextFrame();
+            if (tf != null && tf.getParagraphs().get_Item(0).getPortions().getCount() == 3)
+                return tf.getParagraphs().get_Item(0).getPortions().get_Item(1);
+        }
+        return null;
+    }
+
+    @Test
+    void changedTextSurvivesSaveAndReopen() {
+        PresentationEx pres = new PresentationEx(DECK);
+        grew(pres).setText("fell");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+
+        PresentationEx again = new PresentationEx(new ByteArrayInputStream(out.toByteArray()));
+        assertEquals(3, again.getSlides().getCount());
+        PortionEx portion = grew(again);
+        assertEquals("fell", portion.getText());
+        assertEquals(1, portion.getFontBold());
+        assertEquals("Sales fell ten percent", again.getSlides().get_Item(1).getShapes().get_Item(1)
+                .getTextFrame().getParagraphs().get_Item(0).getText());
+    }
+
+    @Test
+    void slideShowFormatChangesMainContentType() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        new PresentationEx(DECK).save(out, SaveFormat.Ppsx);
+        try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(out.toByteArray()))) {
+            ZipEntry first = zip.getNextEntry();
+            assertEquals("[Content_Types].xml", first.getName());
+            String types = new String(zip.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(types.contains("presentationml.slideshow.main+xml"));
+            assertFalse(types.contains("presentationml.presentation.main+xml"));
+        }
+        assertThrows(com.aspose.ms.System.NotSupportedException.class,
+                () -> new PresentationEx(DECK).save(new ByteArrayOutputStream(), SaveFormat.Tiff));
+    }
+}
