@@ -108,6 +108,32 @@ public class PresentationEx
 			throw new PptxReadException("The file is not a presentation package.");
 	}
 
+	byte[] getPartData(String uri)
+	{
+		return parts.get(uri);
+	}
+
+	/**
+	 * The part's content type: its Override in [Content_Types].xml, else the Default for its
+	 * extension (compared ignoring case), else null.
+	 */
+	String getContentType(String uri)
+	{
+		XmlElement types = loadPart(CONTENT_TYPES_URI);
+		for (XmlElement o : children(types, "Override", CONTENT_TYPES_NS))
+		{
+			if (uri.equalsIgnoreCase(o.getAttribute("PartName")))
+				return o.getAttribute("ContentType");
+		}
+		String extension = uri.substring(uri.lastIndexOf('.') + 1);
+		for (XmlElement d : children(types, "Default", CONTENT_TYPES_NS))
+		{
+			if (extension.equalsIgnoreCase(d.getAttribute("Extension")))
+				return d.getAttribute("ContentType");
+		}
+		return null;
+	}
+
 	/**
 	 * The part's XML root element; a part that is absent or not well-formed XML fails the read.
 	 */

@@ -78,7 +78,9 @@ public class ShapeEx
 				readShapes(slide, e, shapes);
 			else if ("graphicFrame".equals(kind) && TableEx.findTable(e) != null)
 				shapes.add(new TableEx(slide, e));
-			else if ("sp".equals(kind) || "pic".equals(kind) || "graphicFrame".equals(kind) || "cxnSp".equals(kind))
+			else if ("pic".equals(kind))
+				shapes.add(new PictureFrameEx(slide, e));
+			else if ("sp".equals(kind) || "graphicFrame".equals(kind) || "cxnSp".equals(kind))
 				shapes.add(new ShapeEx(slide, e));
 		}
 	}
