@@ -13,7 +13,7 @@ public final class CommentAuthorEx {
     private CommentExCollection comments;
     int colorIndex;
     int lastCommentIndex;
-    EffectStyle idSource = new EffectStyle();
+    ExtensionList idSource = new ExtensionList();
 
     CommentAuthorEx(PresentationEx parent, long id, String name, String initials) {
         // New authors start with colorIndex 0 and lastCommentIndex -1.

@@ -6,7 +6,14 @@ package com.aspose.slides;
  */
 class ExtensionList
 {
-	private final com.aspose.ms.System.Xml.XmlElement extLst;
+	private com.aspose.ms.System.Xml.XmlElement extLst;
+
+	/**
+	 * No extLst (yet): writes nothing.
+	 */
+	ExtensionList()
+	{
+	}
 
 	/**
 	 * Keeps a copy of the extLst element e.
@@ -21,7 +28,8 @@ class ExtensionList
 	 */
 	void writeTo(com.aspose.ms.System.Xml.XmlElement parent)
 	{
-		parent.appendChild(parent.getOwnerDocument().importNode(extLst, true));
+		if (extLst != null)
+			parent.appendChild(parent.getOwnerDocument().importNode(extLst, true));
 	}
 
 	// the name the slides code calls it by

@@ -39,6 +39,7 @@ public class PresentationEx
 	 */
 	private final Map<String, XmlDocument> documents = new HashMap<String, XmlDocument>();
 	private final SlideExCollection slides = new SlideExCollection(this);
+	private final CommentAuthorExCollection commentAuthors = new CommentAuthorExCollection();
 	private final String presentationUri;
 
 	public PresentationEx(String path)
@@ -69,6 +70,67 @@ public class PresentationEx
 				slides.add(new SlideEx(this, slideUri, root));
 			}
 		}
+		readComments();
+	}
+
+	/**
+	 * The authors (p:cmAuthorLst in the commentAuthors part) and then each slide's comments
+	 * (p:cmLst in its comments part), given to the author their authorId names.
+	 */
+	private void readComments()
+	{
+		String authorsUri = findRelationshipTarget(presentationUri, REL_NS + "/commentAuthors");
+		if (authorsUri == null || !parts.containsKey(authorsUri))
+			return;
+		for (XmlElement a : children(loadPart(authorsUri), "cmAuthor", PML_NS))
+		{
+			commentAuthors.add(new CommentAuthorEx(this, Long.parseLong(a.getAttribute("id")), a.getAttribute("name"),
+					a.getAttribute("initials"), parseInt(a.getAttribute("clrIdx"), 0), parseInt(a.getAttribute("lastIdx"), -1)));
+		}
+		for (int i = 0; i < slides.getCount(); i++)
+		{
+			SlideEx slide = slides.get_Item(i);
+			String commentsUri = findRelationshipTarget(slide.getPartUri(), REL_NS + "/comments");
+			if (commentsUri == null || !parts.containsKey(commentsUri))
+				continue;
+			for (XmlElement cm : children(loadPart(commentsUri), "cm", PML_NS))
+			{
+				CommentAuthorEx author = commentAuthors.findById(Long.parseLong(cm.getAttribute("authorId")));
+				if (author == null)
+					throw new PptxReadException("A comment names an unknown author.");
+				XmlElement pos = child(cm, "pos", PML_NS);
+				XmlElement text = child(cm, "text", PML_NS);
+				com.aspose.ms.System.Drawing.PointF position = new com.aspose.ms.System.Drawing.PointF(
+						pos == null ? 0 : parseInt(pos.getAttribute("x"), 0), pos == null ? 0 : parseInt(pos.getAttribute("y"), 0));
+				CommentEx comment = new CommentEx(author, text == null ? "" : text.getInnerText(), slide, position,
+						parseDateTime(cm.getAttribute("dt")));
+				comment.id = parseInt(cm.getAttribute("idx"), -1);
+				author.getComments().add(comment);
+			}
+		}
+	}
+
+	private static int parseInt(String value, int absent)
+	{
+		return value.length() == 0 ? absent : Integer.parseInt(value);
+	}
+
+	/**
+	 * An xsd:dateTime as the comment's dt holds it (local time, fraction up to nanoseconds);
+	 * absent is the default DateTime.
+	 */
+	private static com.aspose.ms.System.DateTime parseDateTime(String value)
+	{
+		if (value.length() == 0)
+			return new com.aspose.ms.System.DateTime();
+		java.time.LocalDateTime t = java.time.LocalDateTime.parse(value.endsWith("Z") ? value.substring(0, value.length() - 1) : value);
+		return new com.aspose.ms.System.DateTime(t.getYear(), t.getMonthValue(), t.getDayOfMonth(), t.getHour(),
+				t.getMinute(), t.getSecond(), t.getNano() / 1000000);
+	}
+
+	public CommentAuthorExCollection getCommentAuthors()
+	{
+		return commentAuthors;
 	}
 
 	private static InputStream openFile(String path)

@@ -19,7 +19,7 @@ public final class CommentEx {
 	 * Stays -1 until assigned, because the constructor never sets it.
 	 */
 	int id = -1;
-	zw extensionList = new zw();
+	ExtensionList extensionList = new ExtensionList();
 
 	CommentEx(CommentAuthorEx author, String text, SlideEx slide, PointF position, DateTime createdTime) {
 		this.author = author;
