@@ -7,8 +7,21 @@ import com.aspose.ms.System.Xml.XmlElement;
  */
 public class SlideEx extends BaseSlideEx
 {
+	private NotesSlideEx notesSlide;
+
 	SlideEx(PresentationEx presentation, String partUri, XmlElement root)
 	{
 		super(presentation, partUri, root);
+		String notesUri = presentation.findRelationshipTarget(partUri, PresentationEx.REL_NS + "/notesSlide");
+		if (notesUri != null && presentation.getPartData(notesUri) != null)
+			notesSlide = new NotesSlideEx(this, notesUri, presentation.loadPart(notesUri));
+	}
+
+	/**
+	 * The slide's notes page, or null when it has none.
+	 */
+	public NotesSlideEx getNotesSlide()
+	{
+		return notesSlide;
 	}
 }
