@@ -43,6 +43,27 @@ class PresentationExSaveTest {
     }
 
     @Test
+    void changedFillAndLineSurviveSaveAndReopen() {
+        PresentationEx pres = new PresentationEx(DECK);
+        ShapeEx shape = pres.getSlides().get_Item(1).getShapes().get_Item(0); // solid 729fcf, line 3465a4
+        assertEquals(FillTypeEx.Solid, shape.getFillFormat().getFillType());
+        assertEquals(new java.awt.Color(0x729fcf), shape.getFillFormat().getSolidFillColor().getColor());
+        shape.getFillFormat().getSolidFillColor().setColor(java.awt.Color.ORANGE);
+        shape.getLineFormat().setWidth(2.5);
+        shape.getLineFormat().getFillFormat().setFillType(FillTypeEx.NoFill);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+
+        ShapeEx again = new PresentationEx(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(1)
+                .getShapes().get_Item(0);
+        assertEquals(java.awt.Color.ORANGE, again.getFillFormat().getSolidFillColor().getColor());
+        assertEquals(ColorTypeEx.RGB, again.getFillFormat().getSolidFillColor().getColorType());
+        assertEquals(2.5, again.getLineFormat().getWidth(), 1e-9);
+        assertEquals(FillTypeEx.NoFill, again.getLineFormat().getFillFormat().getFillType());
+        assertEquals("Main points", again.getTextFrame().getText());
+    }
+
+    @Test
     void slideShowFormatChangesMainContentType() throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         new PresentationEx(DECK).save(out, SaveFormat.Ppsx);

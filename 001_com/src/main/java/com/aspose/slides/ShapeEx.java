@@ -14,6 +14,7 @@ public class ShapeEx
 	private String name = "";
 	private float x, y, width, height;
 	private TextFrameEx textFrame;
+	private final XmlElement spPr;
 
 	ShapeEx(BaseSlideEx slide, XmlElement element)
 	{
@@ -28,6 +29,7 @@ public class ShapeEx
 				break;
 			}
 		}
+		spPr = PresentationEx.child(element, "spPr", PresentationEx.PML_NS);
 		XmlElement xfrm = findXfrm(element);
 		if (xfrm != null)
 		{
@@ -113,6 +115,22 @@ public class ShapeEx
 	public float getHeight()
 	{
 		return height;
+	}
+
+	/**
+	 * The fill of the shape's properties; null for a graphic frame, which has none.
+	 */
+	public FillFormatEx getFillFormat()
+	{
+		return spPr == null ? null : new FillFormatEx(spPr);
+	}
+
+	/**
+	 * The shape's outline; null for a graphic frame, which has none.
+	 */
+	public LineFormatEx getLineFormat()
+	{
+		return spPr == null ? null : new LineFormatEx(spPr);
 	}
 
 	/**

@@ -1,0 +1,106 @@
+package com.aspose.slides;
+
+import com.aspose.ms.System.Xml.XmlElement;
+import com.aspose.ms.System.Xml.XmlNode;
+
+/**
+ * The fill of a shape (in its p:spPr) or of a line (in its a:ln): which of the DrawingML fill
+ * elements stands there, and for a solid fill its colour. Changes are made in the element, so a
+ * saved presentation keeps them.
+ */
+public class FillFormatEx
+{
+	private static final String[] FILL_NAMES = { "noFill", "solidFill", "gradFill", "pattFill", "blipFill", "grpFill" };
+	private static final byte[] FILL_TYPES = { FillTypeEx.NoFill, FillTypeEx.Solid, FillTypeEx.Gradient,
+			FillTypeEx.Pattern, FillTypeEx.Picture, FillTypeEx.Group };
+
+	private final XmlElement properties;
+
+	FillFormatEx(XmlElement properties)
+	{
+		this.properties = properties;
+	}
+
+	private XmlElement findFill()
+	{
+		for (XmlNode n = properties.getFirstChild(); n != null; n = n.getNextSibling())
+		{
+			if (n instanceof XmlElement && PresentationEx.DML_NS.equals(n.getNamespaceURI()))
+			{
+				for (String name : FILL_NAMES)
+				{
+					if (name.equals(n.getLocalName()))
+						return (XmlElement) n;
+				}
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * FillTypeEx.NotDefined when no fill element stands there (the fill comes from the style).
+	 */
+	public byte getFillType()
+	{
+		XmlElement fill = findFill();
+		if (fill != null)
+		{
+			for (int i = 0; i < FILL_NAMES.length; i++)
+			{
+				if (FILL_NAMES[i].equals(fill.getLocalName()))
+					return FILL_TYPES[i];
+			}
+		}
+		return FillTypeEx.NotDefined;
+	}
+
+	/**
+	 * Replaces the fill element by an empty one of this type (NotDefined removes it). The fill
+	 * stands after the transform and geometry of shape properties and first in a line's.
+	 */
+	public void setFillType(byte value)
+	{
+		if (value == getFillType())
+			return;
+		XmlElement old = findFill();
+		XmlNode before = old != null ? old.getNextSibling() : firstAfterGeometry();
+		if (old != null)
+			properties.removeChild(old);
+		for (int i = 0; i < FILL_TYPES.length; i++)
+		{
+			if (FILL_TYPES[i] == value)
+			{
+				XmlElement fill = properties.getOwnerDocument().createElement("a", FILL_NAMES[i], PresentationEx.DML_NS);
+				if (before != null)
+					properties.insertBefore(fill, before);
+				else
+					properties.appendChild(fill);
+			}
+		}
+	}
+
+	private XmlNode firstAfterGeometry()
+	{
+		for (XmlNode n = properties.getFirstChild(); n != null; n = n.getNextSibling())
+		{
+			String name = n.getLocalName();
+			if (n instanceof XmlElement && !"xfrm".equals(name) && !"custGeom".equals(name) && !"prstGeom".equals(name))
+				return n;
+		}
+		return null;
+	}
+
+	/**
+	 * The colour of the solid fill; it has no colour while the fill type is not Solid.
+	 */
+	public ColorFormatEx getSolidFillColor()
+	{
+		return new ColorFormatEx(this);
+	}
+
+	XmlElement getSolidFill()
+	{
+		XmlElement fill = findFill();
+		return fill != null && "solidFill".equals(fill.getLocalName()) ? fill : null;
+	}
+}
