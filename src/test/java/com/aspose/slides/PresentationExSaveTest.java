@@ -64,6 +64,25 @@ class PresentationExSaveTest {
     }
 
     @Test
+    void clonedSlideIsSavedAsNewSlide() {
+        PresentationEx pres = new PresentationEx(DECK);
+        SlideEx clone = pres.getSlides().addClone(pres.getSlides().get_Item(1));
+        assertEquals(4, pres.getSlides().getCount());
+        clone.getShapes().get_Item(0).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).setText("Copy");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+
+        PresentationEx again = new PresentationEx(new ByteArrayInputStream(out.toByteArray()));
+        assertEquals(4, again.getSlides().getCount());
+        assertEquals("Main points", again.getSlides().get_Item(1).getShapes().get_Item(0).getTextFrame().getText());
+        SlideEx last = again.getSlides().get_Item(3);
+        assertEquals("Copy", last.getShapes().get_Item(0).getTextFrame().getText());
+        // The copy keeps the picture but not the source's notes.
+        assertEquals("image/png", ((PictureFrameEx) last.getShapes().get_Item(2)).getImage().getContentType());
+        assertNull(last.getNotesSlide());
+    }
+
+    @Test
     void slideShowFormatChangesMainContentType() throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         new PresentationEx(DECK).save(out, SaveFormat.Ppsx);

@@ -170,6 +170,104 @@ public class PresentationEx
 			throw new PptxReadException("The file is not a presentation package.");
 	}
 
+	/**
+	 * The root of a part the model changes: read once and kept, so that saving writes it as
+	 * changed.
+	 */
+	XmlElement editPart(String uri)
+	{
+		XmlDocument doc = documents.get(uri);
+		if (doc == null)
+		{
+			doc = loadPart(uri).getOwnerDocument();
+			documents.put(uri, doc);
+		}
+		return doc.getDocumentElement();
+	}
+
+	private static String relationshipsUri(String sourceUri)
+	{
+		int slash = sourceUri.lastIndexOf('/');
+		return sourceUri.substring(0, slash + 1) + "_rels/" + sourceUri.substring(slash + 1) + ".rels";
+	}
+
+	/**
+	 * Adds a copy of the slide as the last slide: a new slide part with the source's content and
+	 * its relationships but those to the source's own notes and comments, a content type
+	 * override, a relationship from the presentation part and an entry in its slide id list.
+	 */
+	SlideEx addSlideClone(SlideEx source)
+	{
+		String folder = source.getPartUri().substring(0, source.getPartUri().lastIndexOf('/') + 1);
+		int n = 1;
+		while (parts.containsKey(folder + "slide" + n + ".xml"))
+			n++;
+		String uri = folder + "slide" + n + ".xml";
+
+		XmlDocument copy = new XmlDocument();
+		copy.setPreserveWhitespace(true);
+		copy.load(new ByteArrayInputStream(toBytes(editPart(source.getPartUri()).getOwnerDocument())));
+		parts.put(uri, new byte[0]);
+		documents.put(uri, copy);
+		String sourceRels = relationshipsUri(source.getPartUri());
+		if (parts.containsKey(sourceRels))
+		{
+			XmlDocument rels = new XmlDocument();
+			rels.load(new ByteArrayInputStream(parts.get(sourceRels)));
+			for (XmlElement rel : children(rels.getDocumentElement(), "Relationship", PKG_REL_NS))
+			{
+				String type = rel.getAttribute("Type");
+				if (type.equals(REL_NS + "/notesSlide") || type.equals(REL_NS + "/comments"))
+					rels.getDocumentElement().removeChild(rel);
+			}
+			parts.put(relationshipsUri(uri), new byte[0]);
+			documents.put(relationshipsUri(uri), rels);
+		}
+
+		XmlElement types = editPart(CONTENT_TYPES_URI);
+		XmlElement override = types.getOwnerDocument().createElement("", "Override", CONTENT_TYPES_NS);
+		override.setAttribute("PartName", uri);
+		override.setAttribute("ContentType", "application/vnd.openxmlformats-officedocument.presentationml.slide+xml");
+		types.appendChild(override);
+
+		XmlElement presRels = editPart(relationshipsUri(presentationUri));
+		int r = 1;
+		while (hasRelationshipId(presRels, "rId" + r))
+			r++;
+		XmlElement rel = presRels.getOwnerDocument().createElement("", "Relationship", PKG_REL_NS);
+		rel.setAttribute("Id", "rId" + r);
+		rel.setAttribute("Type", REL_NS + "/slide");
+		String presFolder = presentationUri.substring(0, presentationUri.lastIndexOf('/') + 1);
+		rel.setAttribute("Target", uri.startsWith(presFolder) ? uri.substring(presFolder.length()) : uri);
+		presRels.appendChild(rel);
+
+		// Slide ids start at 256; a new one is one above the largest.
+		XmlElement presentation = editPart(presentationUri);
+		XmlElement sldIdLst = child(presentation, "sldIdLst", PML_NS);
+		long id = 255;
+		for (XmlElement sldId : children(sldIdLst, "sldId", PML_NS))
+			id = Math.max(id, Long.parseLong(sldId.getAttribute("id")));
+		XmlElement sldId = presentation.getOwnerDocument().createElement("p", "sldId", PML_NS);
+		// appended first, so that r:id takes the prefix the document declares
+		sldIdLst.appendChild(sldId);
+		sldId.setAttribute("id", Long.toString(id + 1));
+		sldId.setAttribute("id", REL_NS, "rId" + r);
+
+		SlideEx slide = new SlideEx(this, uri, copy.getDocumentElement());
+		slides.add(slide);
+		return slide;
+	}
+
+	private static boolean hasRelationshipId(XmlElement rels, String id)
+	{
+		for (XmlElement rel : children(rels, "Relationship", PKG_REL_NS))
+		{
+			if (id.equals(rel.getAttribute("Id")))
+				return true;
+		}
+		return false;
+	}
+
 	byte[] getPartData(String uri)
 	{
 		return parts.get(uri);
@@ -223,8 +321,9 @@ public class PresentationEx
 	 */
 	private XmlElement loadRelationships(String sourceUri)
 	{
-		int slash = sourceUri.lastIndexOf('/');
-		String relsUri = sourceUri.substring(0, slash + 1) + "_rels/" + sourceUri.substring(slash + 1) + ".rels";
+		String relsUri = relationshipsUri(sourceUri);
+		if (documents.containsKey(relsUri))
+			return documents.get(relsUri).getDocumentElement();
 		return parts.containsKey(relsUri) ? loadPart(relsUri) : null;
 	}
 
@@ -329,7 +428,7 @@ public class PresentationEx
 	public void save(OutputStream stream, int format)
 	{
 		String mainContentType = mainContentType(format);
-		XmlElement types = loadPart(CONTENT_TYPES_URI);
+		XmlElement types = editPart(CONTENT_TYPES_URI);
 		XmlElement main = null;
 		for (XmlElement o : children(types, "Override", CONTENT_TYPES_NS))
 		{
@@ -348,6 +447,7 @@ public class PresentationEx
 			ZipOutputStream zip = new ZipOutputStream(stream);
 			// [Content_Types].xml goes first, as readers that stream the package expect.
 			writeEntry(zip, CONTENT_TYPES_URI, toBytes(types.getOwnerDocument()));
+			// parts are written in name order
 			for (Map.Entry<String, byte[]> part : new TreeMap<String, byte[]>(parts).entrySet())
 			{
 				if (CONTENT_TYPES_URI.equals(part.getKey()))

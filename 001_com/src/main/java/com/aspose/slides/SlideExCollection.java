@@ -21,6 +21,14 @@ public class SlideExCollection
 		list.add(slide);
 	}
 
+	/**
+	 * Adds a copy of the slide at the end and returns it.
+	 */
+	public SlideEx addClone(SlideEx source)
+	{
+		return presentation.addSlideClone(source);
+	}
+
 	public int getCount()
 	{
 		return list.size();
