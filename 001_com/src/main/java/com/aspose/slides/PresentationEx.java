@@ -279,7 +279,7 @@ public class PresentationEx
 	 */
 	String getContentType(String uri)
 	{
-		XmlElement types = loadPart(CONTENT_TYPES_URI);
+		XmlElement types = editPart(CONTENT_TYPES_URI);
 		for (XmlElement o : children(types, "Override", CONTENT_TYPES_NS))
 		{
 			if (uri.equalsIgnoreCase(o.getAttribute("PartName")))
