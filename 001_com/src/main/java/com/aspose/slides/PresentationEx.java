@@ -133,6 +133,20 @@ public class PresentationEx
 		return commentAuthors;
 	}
 
+	/**
+	 * A part's document: its elements are the slides code's XmlElement, so that the element
+	 * readers written over that class can take them.
+	 */
+	static final class PartDocument extends XmlDocument
+	{
+		@Override
+		public XmlElement createElement(String prefix, String localName, String namespaceURI)
+		{
+			return new com.aspose.slides.XmlElement(getNameTable().add(prefix == null ? "" : prefix),
+					getNameTable().add(localName), getNameTable().add(namespaceURI == null ? "" : namespaceURI), this);
+		}
+	}
+
 	private static InputStream openFile(String path)
 	{
 		try
@@ -204,7 +218,7 @@ public class PresentationEx
 			n++;
 		String uri = folder + "slide" + n + ".xml";
 
-		XmlDocument copy = new XmlDocument();
+		XmlDocument copy = new PartDocument();
 		copy.setPreserveWhitespace(true);
 		copy.load(new ByteArrayInputStream(toBytes(editPart(source.getPartUri()).getOwnerDocument())));
 		parts.put(uri, new byte[0]);
@@ -212,7 +226,7 @@ public class PresentationEx
 		String sourceRels = relationshipsUri(source.getPartUri());
 		if (parts.containsKey(sourceRels))
 		{
-			XmlDocument rels = new XmlDocument();
+			XmlDocument rels = new PartDocument();
 			rels.load(new ByteArrayInputStream(parts.get(sourceRels)));
 			for (XmlElement rel : children(rels.getDocumentElement(), "Relationship", PKG_REL_NS))
 			{
@@ -302,7 +316,7 @@ public class PresentationEx
 		byte[] data = parts.get(uri);
 		if (data == null)
 			throw new PptxReadException("Cannot find part '" + uri + "'.");
-		XmlDocument doc = new XmlDocument();
+		XmlDocument doc = new PartDocument();
 		doc.setPreserveWhitespace(true);
 		try
 		{
