@@ -147,11 +147,14 @@ public class PresentationEx
 		}
 	}
 
+	/**
+	 * The file's bytes, read whole so that the file is closed before the package is read.
+	 */
 	private static InputStream openFile(String path)
 	{
-		try
+		try (FileInputStream in = new FileInputStream(path))
 		{
-			return new FileInputStream(path);
+			return new ByteArrayInputStream(in.readAllBytes());
 		}
 		catch (IOException e)
 		{
