@@ -24,9 +24,13 @@ public class LineFormatEx
 		{
 			ln = spPr.getOwnerDocument().createElement("a", "ln", PresentationEx.DML_NS);
 			// a:ln follows the fill; only effects, scene, shape 3D and extensions come after it.
-			XmlElement after = PresentationEx.child(spPr, "effectLst", PresentationEx.DML_NS);
-			if (after == null)
-				after = PresentationEx.child(spPr, "extLst", PresentationEx.DML_NS);
+			XmlElement after = null;
+			for (String name : new String[] { "effectLst", "effectDag", "scene3d", "sp3d", "extLst" })
+			{
+				after = PresentationEx.child(spPr, name, PresentationEx.DML_NS);
+				if (after != null)
+					break;
+			}
 			if (after != null)
 				spPr.insertBefore(ln, after);
 			else
