@@ -69,7 +69,8 @@ public class ShapeEx
 	}
 
 	/**
-	 * Adds the shapes of a shape tree; a group's members are read in place of the group.
+	 * Adds the shapes of a shape tree; a group's members are read in place of the group, their
+	 * frames as written (in the group's child coordinates).
 	 */
 	static void readShapes(BaseSlideEx slide, XmlElement spTree, ShapeExCollection shapes)
 	{
