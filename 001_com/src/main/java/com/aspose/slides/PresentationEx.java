@@ -1,0 +1,523 @@
+package com.aspose.slides;
+
+import com.aspose.ms.System.Xml.XmlDocument;
+import com.aspose.ms.System.Xml.XmlElement;
+import com.aspose.ms.System.Xml.XmlNode;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
+
+/**
+ * An Open XML presentation (.pptx): the package's parts, read from a file or a stream, and the
+ * slides the presentation part lists in its slide id list, in that order.
+ */
+public class PresentationEx
+{
+	static final String PML_NS = "http://schemas.openxmlformats.org/presentationml/2006/main";
+	static final String DML_NS = "http://schemas.openxmlformats.org/drawingml/2006/main";
+	static final String REL_NS = "http://schemas.openxmlformats.org/officeDocument/2006/relationships";
+	static final String PKG_REL_NS = "http://schemas.openxmlformats.org/package/2006/relationships";
+	static final String CONTENT_TYPES_NS = "http://schemas.openxmlformats.org/package/2006/content-types";
+	static final String CONTENT_TYPES_URI = "/[Content_Types].xml";
+	static final String OFFICE_DOCUMENT_REL = REL_NS + "/officeDocument";
+
+	private final Map<String, byte[]> parts = new HashMap<String, byte[]>();
+	/**
+	 * Parts the model holds as XML (the slides): saving writes them from these documents, so
+	 * changes made through the model are kept; other parts are written as read.
+	 */
+	private final Map<String, XmlDocument> documents = new HashMap<String, XmlDocument>();
+	private final SlideExCollection slides = new SlideExCollection(this);
+	private final CommentAuthorExCollection commentAuthors = new CommentAuthorExCollection();
+	private final String presentationUri;
+
+	public PresentationEx(String path)
+	{
+		this(openFile(path));
+	}
+
+	public PresentationEx(InputStream stream)
+	{
+		readPackage(stream);
+		// A package without an office document relationship (or whose target is missing) is no
+		// presentation.
+		String target = findRelationshipTarget("/", OFFICE_DOCUMENT_REL);
+		if (target == null || !parts.containsKey(target))
+			throw new PptxReadException("The package has no presentation part.");
+		presentationUri = target;
+		XmlElement presentation = loadPart(presentationUri);
+		if (!"presentation".equals(presentation.getLocalName()) || !PML_NS.equals(presentation.getNamespaceURI()))
+			throw new PptxReadException("The main part is not a presentation.");
+		XmlElement sldIdLst = child(presentation, "sldIdLst", PML_NS);
+		if (sldIdLst != null)
+		{
+			for (XmlElement sldId : children(sldIdLst, "sldId", PML_NS))
+			{
+				String slideUri = resolveRelationship(presentationUri, sldId.getAttribute("id", REL_NS));
+				XmlElement root = loadPart(slideUri);
+				documents.put(slideUri, root.getOwnerDocument());
+				slides.add(new SlideEx(this, slideUri, root));
+			}
+		}
+		readComments();
+	}
+
+	/**
+	 * The authors (p:cmAuthorLst in the commentAuthors part) and then each slide's comments
+	 * (p:cmLst in its comments part), given to the author their authorId names.
+	 */
+	private void readComments()
+	{
+		String authorsUri = findRelationshipTarget(presentationUri, REL_NS + "/commentAuthors");
+		if (authorsUri == null || !parts.containsKey(authorsUri))
+			return;
+		for (XmlElement a : children(loadPart(authorsUri), "cmAuthor", PML_NS))
+		{
+			commentAuthors.add(new CommentAuthorEx(this, Long.parseLong(a.getAttribute("id")), a.getAttribute("name"),
+					a.getAttribute("initials"), parseInt(a.getAttribute("clrIdx"), 0), parseInt(a.getAttribute("lastIdx"), -1)));
+		}
+		for (int i = 0; i < slides.getCount(); i++)
+		{
+			SlideEx slide = slides.get_Item(i);
+			String commentsUri = findRelationshipTarget(slide.getPartUri(), REL_NS + "/comments");
+			if (commentsUri == null || !parts.containsKey(commentsUri))
+				continue;
+			for (XmlElement cm : children(loadPart(commentsUri), "cm", PML_NS))
+			{
+				CommentAuthorEx author = commentAuthors.findById(Long.parseLong(cm.getAttribute("authorId")));
+				if (author == null)
+					throw new PptxReadException("A comment names an unknown author.");
+				XmlElement pos = child(cm, "pos", PML_NS);
+				XmlElement text = child(cm, "text", PML_NS);
+				com.aspose.ms.System.Drawing.PointF position = new com.aspose.ms.System.Drawing.PointF(
+						pos == null ? 0 : parseInt(pos.getAttribute("x"), 0), pos == null ? 0 : parseInt(pos.getAttribute("y"), 0));
+				CommentEx comment = new CommentEx(author, text == null ? "" : text.getInnerText(), slide, position,
+						parseDateTime(cm.getAttribute("dt")));
+				comment.id = parseInt(cm.getAttribute("idx"), -1);
+				author.getComments().add(comment);
+			}
+		}
+	}
+
+	private static int parseInt(String value, int absent)
+	{
+		return value.length() == 0 ? absent : Integer.parseInt(value);
+	}
+
+	/**
+	 * An xsd:dateTime as the comment's dt holds it (local time, fraction up to nanoseconds);
+	 * absent is the default DateTime.
+	 */
+	private static com.aspose.ms.System.DateTime parseDateTime(String value)
+	{
+		if (value.length() == 0)
+			return new com.aspose.ms.System.DateTime();
+		java.time.LocalDateTime t = java.time.LocalDateTime.parse(value.endsWith("Z") ? value.substring(0, value.length() - 1) : value);
+		return new com.aspose.ms.System.DateTime(t.getYear(), t.getMonthValue(), t.getDayOfMonth(), t.getHour(),
+				t.getMinute(), t.getSecond(), t.getNano() / 1000000);
+	}
+
+	public CommentAuthorExCollection getCommentAuthors()
+	{
+		return commentAuthors;
+	}
+
+	/**
+	 * A part's document: its elements are the slides code's XmlElement, so that the element
+	 * readers written over that class can take them.
+	 */
+	static final class PartDocument extends XmlDocument
+	{
+		@Override
+		public XmlElement createElement(String prefix, String localName, String namespaceURI)
+		{
+			return new com.aspose.slides.XmlElement(getNameTable().add(prefix == null ? "" : prefix),
+					getNameTable().add(localName), getNameTable().add(namespaceURI == null ? "" : namespaceURI), this);
+		}
+	}
+
+	/**
+	 * The file's bytes, read whole so that the file is closed before the package is read.
+	 */
+	private static InputStream openFile(String path)
+	{
+		try (FileInputStream in = new FileInputStream(path))
+		{
+			return new ByteArrayInputStream(in.readAllBytes());
+		}
+		catch (IOException e)
+		{
+			throw new com.aspose.ms.System.IO.FileNotFoundException(e.getMessage());
+		}
+	}
+
+	private void readPackage(InputStream stream)
+	{
+		try
+		{
+			ZipInputStream zip = new ZipInputStream(stream);
+			ByteArrayOutputStream buf = new ByteArrayOutputStream();
+			byte[] chunk = new byte[8192];
+			for (ZipEntry e = zip.getNextEntry(); e != null; e = zip.getNextEntry())
+			{
+				if (e.isDirectory())
+					continue;
+				buf.reset();
+				for (int n; (n = zip.read(chunk)) > 0;)
+					buf.write(chunk, 0, n);
+				parts.put("/" + e.getName(), buf.toByteArray());
+			}
+		}
+		catch (IOException e)
+		{
+			throw new PptxReadException("The file is not a presentation package: " + e.getMessage());
+		}
+		if (!parts.containsKey(CONTENT_TYPES_URI))
+			throw new PptxReadException("The file is not a presentation package.");
+	}
+
+	/**
+	 * The root of a part the model changes: read once and kept, so that saving writes it as
+	 * changed.
+	 */
+	XmlElement editPart(String uri)
+	{
+		XmlDocument doc = documents.get(uri);
+		if (doc == null)
+		{
+			doc = loadPart(uri).getOwnerDocument();
+			documents.put(uri, doc);
+		}
+		return doc.getDocumentElement();
+	}
+
+	private static String relationshipsUri(String sourceUri)
+	{
+		int slash = sourceUri.lastIndexOf('/');
+		return sourceUri.substring(0, slash + 1) + "_rels/" + sourceUri.substring(slash + 1) + ".rels";
+	}
+
+	/**
+	 * Adds a copy of the slide as the last slide: a new slide part with the source's content and
+	 * its relationships but those to the source's own notes and comments, a content type
+	 * override, a relationship from the presentation part and an entry in its slide id list.
+	 */
+	SlideEx addSlideClone(SlideEx source)
+	{
+		String folder = source.getPartUri().substring(0, source.getPartUri().lastIndexOf('/') + 1);
+		int n = 1;
+		while (parts.containsKey(folder + "slide" + n + ".xml"))
+			n++;
+		String uri = folder + "slide" + n + ".xml";
+
+		XmlDocument copy = new PartDocument();
+		copy.setPreserveWhitespace(true);
+		copy.load(new ByteArrayInputStream(toBytes(editPart(source.getPartUri()).getOwnerDocument())));
+		parts.put(uri, new byte[0]);
+		documents.put(uri, copy);
+		String sourceRels = relationshipsUri(source.getPartUri());
+		if (parts.containsKey(sourceRels))
+		{
+			XmlDocument rels = new PartDocument();
+			rels.load(new ByteArrayInputStream(parts.get(sourceRels)));
+			for (XmlElement rel : children(rels.getDocumentElement(), "Relationship", PKG_REL_NS))
+			{
+				String type = rel.getAttribute("Type");
+				if (type.equals(REL_NS + "/notesSlide") || type.equals(REL_NS + "/comments"))
+					rels.getDocumentElement().removeChild(rel);
+			}
+			parts.put(relationshipsUri(uri), new byte[0]);
+			documents.put(relationshipsUri(uri), rels);
+		}
+
+		XmlElement types = editPart(CONTENT_TYPES_URI);
+		XmlElement override = types.getOwnerDocument().createElement("", "Override", CONTENT_TYPES_NS);
+		override.setAttribute("PartName", uri);
+		override.setAttribute("ContentType", "application/vnd.openxmlformats-officedocument.presentationml.slide+xml");
+		types.appendChild(override);
+
+		XmlElement presRels = editPart(relationshipsUri(presentationUri));
+		int r = 1;
+		while (hasRelationshipId(presRels, "rId" + r))
+			r++;
+		XmlElement rel = presRels.getOwnerDocument().createElement("", "Relationship", PKG_REL_NS);
+		rel.setAttribute("Id", "rId" + r);
+		rel.setAttribute("Type", REL_NS + "/slide");
+		String presFolder = presentationUri.substring(0, presentationUri.lastIndexOf('/') + 1);
+		rel.setAttribute("Target", uri.startsWith(presFolder) ? uri.substring(presFolder.length()) : uri);
+		presRels.appendChild(rel);
+
+		// Slide ids start at 256; a new one is one above the largest.
+		XmlElement presentation = editPart(presentationUri);
+		XmlElement sldIdLst = child(presentation, "sldIdLst", PML_NS);
+		long id = 255;
+		for (XmlElement sldId : children(sldIdLst, "sldId", PML_NS))
+			id = Math.max(id, Long.parseLong(sldId.getAttribute("id")));
+		XmlElement sldId = presentation.getOwnerDocument().createElement("p", "sldId", PML_NS);
+		// appended first, so that r:id takes the prefix the document declares
+		sldIdLst.appendChild(sldId);
+		sldId.setAttribute("id", Long.toString(id + 1));
+		sldId.setAttribute("id", REL_NS, "rId" + r);
+
+		SlideEx slide = new SlideEx(this, uri, copy.getDocumentElement());
+		slides.add(slide);
+		return slide;
+	}
+
+	private static boolean hasRelationshipId(XmlElement rels, String id)
+	{
+		for (XmlElement rel : children(rels, "Relationship", PKG_REL_NS))
+		{
+			if (id.equals(rel.getAttribute("Id")))
+				return true;
+		}
+		return false;
+	}
+
+	byte[] getPartData(String uri)
+	{
+		return parts.get(uri);
+	}
+
+	/**
+	 * The part's content type: its Override in [Content_Types].xml, else the Default for its
+	 * extension (compared ignoring case), else null.
+	 */
+	String getContentType(String uri)
+	{
+		XmlElement types = editPart(CONTENT_TYPES_URI);
+		for (XmlElement o : children(types, "Override", CONTENT_TYPES_NS))
+		{
+			if (uri.equalsIgnoreCase(o.getAttribute("PartName")))
+				return o.getAttribute("ContentType");
+		}
+		String extension = uri.substring(uri.lastIndexOf('.') + 1);
+		for (XmlElement d : children(types, "Default", CONTENT_TYPES_NS))
+		{
+			if (extension.equalsIgnoreCase(d.getAttribute("Extension")))
+				return d.getAttribute("ContentType");
+		}
+		return null;
+	}
+
+	/**
+	 * The part's XML root element; a part that is absent or not well-formed XML fails the read.
+	 */
+	XmlElement loadPart(String uri)
+	{
+		byte[] data = parts.get(uri);
+		if (data == null)
+			throw new PptxReadException("Cannot find part '" + uri + "'.");
+		XmlDocument doc = new PartDocument();
+		doc.setPreserveWhitespace(true);
+		try
+		{
+			doc.load(new ByteArrayInputStream(data));
+		}
+		catch (RuntimeException e)
+		{
+			throw new PptxReadException("Error reading part '" + uri + "': " + e.getMessage());
+		}
+		return doc.getDocumentElement();
+	}
+
+	/**
+	 * The relationships part of a part: "/ppt/slides/slide1.xml" has
+	 * "/ppt/slides/_rels/slide1.xml.rels", the package root "/" has "/_rels/.rels".
+	 */
+	private XmlElement loadRelationships(String sourceUri)
+	{
+		String relsUri = relationshipsUri(sourceUri);
+		if (documents.containsKey(relsUri))
+			return documents.get(relsUri).getDocumentElement();
+		return parts.containsKey(relsUri) ? loadPart(relsUri) : null;
+	}
+
+	/**
+	 * The resolved target of the source part's relationship with this id, or null.
+	 */
+	String resolveRelationship(String sourceUri, String id)
+	{
+		XmlElement rels = loadRelationships(sourceUri);
+		if (rels == null || id == null)
+			return null;
+		for (XmlElement rel : children(rels, "Relationship", PKG_REL_NS))
+		{
+			if (id.equals(rel.getAttribute("Id")))
+				return resolveUri(sourceUri, rel.getAttribute("Target"));
+		}
+		return null;
+	}
+
+	/**
+	 * The resolved target of the source part's first relationship of this type, or null.
+	 */
+	String findRelationshipTarget(String sourceUri, String type)
+	{
+		XmlElement rels = loadRelationships(sourceUri);
+		if (rels == null)
+			return null;
+		for (XmlElement rel : children(rels, "Relationship", PKG_REL_NS))
+		{
+			if (type.equals(rel.getAttribute("Type")) && !"External".equals(rel.getAttribute("TargetMode")))
+				return resolveUri(sourceUri, rel.getAttribute("Target"));
+		}
+		return null;
+	}
+
+	/**
+	 * Resolves a relative target against the folder of the source part ("../" steps up).
+	 */
+	static String resolveUri(String sourceUri, String target)
+	{
+		if (target.startsWith("/"))
+			return target;
+		String uri = sourceUri.substring(0, sourceUri.lastIndexOf('/') + 1) + target;
+		String[] segments = uri.split("/");
+		java.util.ArrayList<String> path = new java.util.ArrayList<String>();
+		for (String s : segments)
+		{
+			if (s.length() == 0 || ".".equals(s))
+				continue;
+			if ("..".equals(s))
+			{
+				if (!path.isEmpty())
+					path.remove(path.size() - 1);
+			}
+			else
+				path.add(s);
+		}
+		StringBuilder sb = new StringBuilder();
+		for (String s : path)
+			sb.append('/').append(s);
+		return sb.toString();
+	}
+
+	static XmlElement child(XmlElement parent, String localName, String ns)
+	{
+		for (XmlNode n = parent.getFirstChild(); n != null; n = n.getNextSibling())
+		{
+			if (n instanceof XmlElement && localName.equals(n.getLocalName()) && ns.equals(n.getNamespaceURI()))
+				return (XmlElement) n;
+		}
+		return null;
+	}
+
+	static java.util.List<XmlElement> children(XmlElement parent, String localName, String ns)
+	{
+		java.util.List<XmlElement> list = new java.util.ArrayList<XmlElement>();
+		for (XmlNode n = parent.getFirstChild(); n != null; n = n.getNextSibling())
+		{
+			if (n instanceof XmlElement && (localName == null || localName.equals(n.getLocalName()))
+					&& ns.equals(n.getNamespaceURI()))
+				list.add((XmlElement) n);
+		}
+		return list;
+	}
+
+	/**
+	 * Writes the package as the Open XML format given (SaveFormat.Pptx, Ppsx, Potx, Pptm, Ppsm or
+	 * Potm): the formats differ only in the content type of the presentation part.
+	 */
+	public void save(String path, int format)
+	{
+		try (FileOutputStream out = new FileOutputStream(path))
+		{
+			save(out, format);
+		}
+		catch (IOException e)
+		{
+			throw new com.aspose.ms.System.IO.IOException(e.getMessage());
+		}
+	}
+
+	public void save(OutputStream stream, int format)
+	{
+		String mainContentType = mainContentType(format);
+		XmlElement types = editPart(CONTENT_TYPES_URI);
+		XmlElement main = null;
+		for (XmlElement o : children(types, "Override", CONTENT_TYPES_NS))
+		{
+			if (presentationUri.equals(o.getAttribute("PartName")))
+				main = o;
+		}
+		if (main == null)
+		{
+			main = types.getOwnerDocument().createElement("", "Override", CONTENT_TYPES_NS);
+			main.setAttribute("PartName", presentationUri);
+			types.appendChild(main);
+		}
+		main.setAttribute("ContentType", mainContentType);
+		try
+		{
+			ZipOutputStream zip = new ZipOutputStream(stream);
+			// [Content_Types].xml goes first, as readers that stream the package expect.
+			writeEntry(zip, CONTENT_TYPES_URI, toBytes(types.getOwnerDocument()));
+			// parts are written in name order
+			for (Map.Entry<String, byte[]> part : new TreeMap<String, byte[]>(parts).entrySet())
+			{
+				if (CONTENT_TYPES_URI.equals(part.getKey()))
+					continue;
+				XmlDocument doc = documents.get(part.getKey());
+				writeEntry(zip, part.getKey(), doc != null ? toBytes(doc) : part.getValue());
+			}
+			zip.finish();
+			zip.flush();
+		}
+		catch (IOException e)
+		{
+			throw new com.aspose.ms.System.IO.IOException(e.getMessage());
+		}
+	}
+
+	private static String mainContentType(int format)
+	{
+		switch (format)
+		{
+			case SaveFormat.Pptx:
+				return "application/vnd.openxmlformats-officedocument.presentationml.presentation.main+xml";
+			case SaveFormat.Ppsx:
+				return "application/vnd.openxmlformats-officedocument.presentationml.slideshow.main+xml";
+			case SaveFormat.Potx:
+				return "application/vnd.openxmlformats-officedocument.presentationml.template.main+xml";
+			case SaveFormat.Pptm:
+				return "application/vnd.ms-powerpoint.presentation.macroEnabled.main+xml";
+			case SaveFormat.Ppsm:
+				return "application/vnd.ms-powerpoint.slideshow.macroEnabled.main+xml";
+			case SaveFormat.Potm:
+				return "application/vnd.ms-powerpoint.template.macroEnabled.main+xml";
+			default:
+				throw new com.aspose.ms.System.NotSupportedException("The format is not an Open XML presentation format.");
+		}
+	}
+
+	private static byte[] toBytes(XmlDocument doc)
+	{
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		doc.save(out);
+		return out.toByteArray();
+	}
+
+	private static void writeEntry(ZipOutputStream zip, String uri, byte[] data) throws IOException
+	{
+		zip.putNextEntry(new ZipEntry(uri.substring(1)));
+		zip.write(data);
+		zip.closeEntry();
+	}
+
+	public SlideExCollection getSlides()
+	{
+		return slides;
+	}
+}
