@@ -68,6 +68,14 @@ public class Color implements Cloneable
         return standard;
     }
 
+    /** The RGB value as 001's engines name the drawing colour (a copy). */
+    public com.aspose.ms.System.Drawing.e a()
+    {
+        com.aspose.ms.System.Drawing.e rgb = new com.aspose.ms.System.Drawing.e();
+        standard.CloneTo(rgb);
+        return rgb;
+    }
+
     /** A copy of this colour (colour spaces are values and are shared; a pattern is shared too). */
     public Object copy()
     {

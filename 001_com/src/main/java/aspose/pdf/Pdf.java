@@ -13,6 +13,17 @@ public class Pdf
         return timeOutOfFileWebRequest;
     }
 
+    /** Traces an exception the generator caught (it goes on with a fallback or throws its own). */
+    public static void a(java.lang.Exception e)
+    {
+        com.aspose.ms.System.Diagnostics.Debug.writeLine(e);
+    }
+
+    public static void reportException(java.lang.Exception e)
+    {
+        a(e);
+    }
+
     private String author;
 
     public String getAuthor()
