@@ -5,6 +5,11 @@ package aspose.pdf;
  */
 public class GradientAxialShading extends ShadingGradientPattern
 {
+    public GradientAxialShading()
+    {
+        super(2);
+    }
+
     private float endX;
 
     public float getEndX()

@@ -5,6 +5,11 @@ package aspose.pdf;
  */
 public class GradientRadialShading extends ShadingGradientPattern
 {
+    public GradientRadialShading()
+    {
+        super(3);
+    }
+
     private float innerCenterX;
 
     public float getInnerCenterX()

@@ -5,6 +5,49 @@ package aspose.pdf;
  */
 public class ShadingGradientPattern extends PatternColorSpace
 {
+    /** The PDF shading type (2 axial, 3 radial; 0 none). */
+    private final int shadingType;
+
+    public ShadingGradientPattern()
+    {
+        this(0);
+    }
+
+    protected ShadingGradientPattern(int shadingType)
+    {
+        this.shadingType = shadingType;
+    }
+
+    /** ShadingType. */
+    public int b()
+    {
+        return shadingType;
+    }
+
+    /** The background colour (null: none). */
+    private Color background;
+
+    public Color c()
+    {
+        return background;
+    }
+
+    /** The shading's bounding box (empty: none). */
+    private final com.aspose.ms.System.Drawing.u bBox = new com.aspose.ms.System.Drawing.u();
+
+    public com.aspose.ms.System.Drawing.u d()
+    {
+        return bBox;
+    }
+
+    private boolean antiAlias;
+
+    /** AntiAlias. */
+    public boolean e()
+    {
+        return antiAlias;
+    }
+
     private int colorSpace;
 
     public int getColorSpace()
