@@ -40,6 +40,14 @@ public class ShadingGradientPattern extends PatternColorSpace
         return bBox;
     }
 
+    /** The function that blends the start colour into the end colour. */
+    private final FunctionExpInterpolation function = new FunctionExpInterpolation();
+
+    public FunctionExpInterpolation f()
+    {
+        return function;
+    }
+
     private boolean antiAlias;
 
     /** AntiAlias. */
