@@ -306,7 +306,7 @@ public class PatternWriter extends TextState2
             // PDF numbers need a period as the decimal separator, which is why these values are
             // formatted with en-US.
             NumberFormatInfo formatProvider;
-            CultureInfo cultureInfo = new CultureInfo("en-US", false);
+            com.aspose.ms.System.Globalization.b cultureInfo = new com.aspose.ms.System.Globalization.b("en-US", false);
             formatProvider = cultureInfo.k();
             String colorString = "";
             aspose.pdf.Color color = shadingPattern.c();

@@ -71,4 +71,11 @@ public class Image extends Paragraph
 
     /** Set once the image data has been loaded. */
     public boolean isLoaded;
+
+    /** The width and height the image takes on the page, once laid out. */
+    public float a;
+    public float b;
+
+    /** The index of the image in the writer's image table. */
+    public int d;
 }
