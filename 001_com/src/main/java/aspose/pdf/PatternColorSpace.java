@@ -3,8 +3,11 @@ package aspose.pdf;
 /**
  * A pattern used as a colour space: tiling or shading.
  */
-public class PatternColorSpace
+public abstract class PatternColorSpace
 {
+    /** 0 tiling, 1 shading. */
+    public abstract int getPatternType();
+
     private float rotationAngle;
 
     public float getRotationAngle()

@@ -5,6 +5,12 @@ package aspose.pdf;
  */
 public class ShadingGradientPattern extends PatternColorSpace
 {
+    /** A shading pattern. */
+    public int getPatternType()
+    {
+        return 1;
+    }
+
     /** The PDF shading type (2 axial, 3 radial; 0 none). */
     private final int shadingType;
 

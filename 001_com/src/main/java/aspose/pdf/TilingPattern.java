@@ -5,6 +5,12 @@ package aspose.pdf;
  */
 public class TilingPattern extends PatternColorSpace
 {
+    /** A tiling pattern. */
+    public int getPatternType()
+    {
+        return 0;
+    }
+
     private float height;
 
     public float getHeight()
