@@ -256,14 +256,14 @@ public final class ColorOperators
     {
         b culture = new b("");
         
-        // The pattern index must be below rw.g().f.
-        if (patternIdx < 0 || patternIdx >= rw.g().f) {
+        // The pattern index must be below rw.g().patternCount.
+        if (patternIdx < 0 || patternIdx >= rw.g().patternCount) {
             throw new ArgumentException(bi.a(new String[]{"Invalid pattern number:", b_2.c(patternIdx)}));
         }
         
         // While rw.i() is 8, the last pattern entry is taken to be the pattern under definition,
         // so selecting it would make that pattern refer to itself.
-        if (rw.i() == 8 && patternIdx == rw.g().f - 1) {
+        if (rw.i() == 8 && patternIdx == rw.g().patternCount - 1) {
             throw new IllegalStateException("Can't use pattern within its own definition.");
         }
 
