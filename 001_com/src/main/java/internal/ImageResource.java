@@ -1,5 +1,10 @@
 package internal;
 
+import com.aspose.ms.System.Drawing.Imaging.l;
+import com.aspose.ms.System.Drawing.b_2;
+import com.aspose.ms.System.d.j;
+import com.aspose.ms.System.d.p;
+
 /** An image of the document as the writer registers it: its object, size, colour space and filter. */
 final class ImageResource
 {
@@ -19,4 +24,10 @@ final class ImageResource
     int filterType;
     String decodeParmsExtra;
     boolean usePredictor;
+    /** The loaded picture: a bitmap or a metafile. */
+    b_2 bitmap;
+    l metafile;
+    /** The encoded data to embed (JPEG bytes re-encoded in memory), or the JPEG file read as is. */
+    p dataStream;
+    j jpegStream;
 }
