@@ -506,4 +506,140 @@ public final class HtmlWeb
     {
         return com.aspose.ms.System.DoubleExtensions.parse(value, styles, culture);
     }
+
+    /** Points (1/72 in) to XPS units (1/96 in). */
+    public static float pointsToXpsUnits(float points)
+    {
+        return points * 96f / 72f;
+    }
+
+    /** A number with at most nine decimals, no trailing zeros, invariant culture. */
+    public static String floatToStr9Decimals(float value)
+    {
+        if (Float.isNaN(value) || Float.isInfinite(value))
+            return "0";
+        String s = new java.math.BigDecimal(Float.toString(value)).setScale(9, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+        return s.equals("-0") ? "0" : s;
+    }
+
+    /** A GDI+ line cap (0 flat, 1 square, 2 round, 3 triangle) as an XPS ST_LineCap. */
+    public static String lineCapToSTLineCap(int cap)
+    {
+        switch (cap)
+        {
+            case 1: return "Square";
+            case 2: return "Round";
+            case 3: return "Triangle";
+            default: return "Flat";
+        }
+    }
+
+    /** A canvas changes the graphics state by its clip only when it has one. */
+    public static boolean isClippingAffectsGraphicsState(com.aspose.xps.graphics.CanvasInfo canvas)
+    {
+        return canvas.getClip() != null;
+    }
+
+    /** Writes a brush as the XPS element it is (a SolidColorBrush for a solid colour). */
+    public static void writeBrush(com.aspose.xps.export.XmlElementWriter w, com.aspose.xps.export.ResourceRegistry registry, com.aspose.h.paint.BrushValue brush)
+    {
+        if (brush instanceof com.aspose.h.paint.SolidBrushValue)
+        {
+            w.startElement("SolidColorBrush");
+            w.writeColorAttribute("Color", new com.aspose.xps.drawing.ColorValue(((com.aspose.h.paint.SolidBrushValue) brush).getColor().getArgb()));
+            w.xml.writeEndElement();
+        }
+        else
+        {
+            registry.warn(2, "Brush not supported upon exporting to XPS: " + brush);
+        }
+    }
+
+    /** Writes an ImageBrush whose image is a part of the package, the viewbox stretched over the viewport. */
+    public static void writeImageBrush(com.aspose.xps.export.XmlElementWriter w, com.aspose.xps.export.ResourceRegistry registry, byte[] data,
+        com.aspose.ms.System.Drawing.RectangleF viewbox, com.aspose.ms.System.Drawing.RectangleF viewport, int tileMode, Object transform)
+    {
+        w.startElement("ImageBrush");
+        w.writeAttribute("ImageSource", registry.addImage(data));
+        w.writeAttribute("Viewbox", rectToXps(viewbox));
+        w.writeAttribute("ViewboxUnits", "Absolute");
+        w.writeAttribute("Viewport", rectToXps(viewport));
+        w.writeAttribute("ViewportUnits", "Absolute");
+        w.writeAttribute("TileMode", tileMode == 4 ? "None" : tileMode == 0 ? "Tile" : tileMode == 1 ? "FlipX" : tileMode == 2 ? "FlipY" : "FlipXY");
+        w.xml.writeEndElement();
+    }
+
+    private static String rectToXps(com.aspose.ms.System.Drawing.RectangleF r)
+    {
+        return floatToStr9Decimals(r.getX()) + "," + floatToStr9Decimals(r.getY()) + "," + floatToStr9Decimals(r.getWidth()) + "," + floatToStr9Decimals(r.getHeight());
+    }
+
+    /** Writes a print ticket asking for the layout's page media size (in microns). */
+    public static void write(com.aspose.xps.XmlWriter w, com.aspose.ms.System.Drawing.PageLayout ticket, boolean pageLevel)
+    {
+        w.startDocument("psf:PrintTicket");
+        w.writeAttribute("xmlns:psf", "http://schemas.microsoft.com/windows/2003/08/printing/printschemaframework");
+        w.writeAttribute("xmlns:psk", "http://schemas.microsoft.com/windows/2003/08/printing/printschemakeywords");
+        w.writeAttribute("xmlns:xsi", "http://www.w3.org/2001/XMLSchema-instance");
+        w.writeAttribute("xmlns:xsd", "http://www.w3.org/2001/XMLSchema");
+        w.writeAttribute("version", "1");
+        w.startElement("psf:Feature");
+        w.writeAttribute("name", "psk:PageMediaSize");
+        w.startElement("psf:Option");
+        String[] names = {"psk:MediaSizeWidth", "psk:MediaSizeHeight"};
+        float[] values = {ticket.getWidth(), ticket.getHeight()};
+        for (int i = 0; i < 2; i++)
+        {
+            w.startElement("psf:ScoredProperty");
+            w.writeAttribute("name", names[i]);
+            w.startElement("psf:Value");
+            w.writeAttribute("xsi:type", "xsd:integer");
+            w.xml.writeString(Integer.toString(Math.round(values[i] * 25400f / 72f)));
+            w.xml.writeEndElement();
+            w.xml.writeEndElement();
+        }
+        w.endDocument();
+    }
+
+    /** A date as xsd:dateTime in UTC ("2024-01-31T12:00:00Z"). */
+    public static String dateTimeToXmlUtc(com.aspose.ms.System.DateTime value)
+    {
+        com.aspose.ms.System.DateTime u = value.toUniversalTime();
+        return String.format("%04d-%02d-%02dT%02d:%02d:%02dZ", u.getYear(), u.getMonth(), u.getDay(), u.getHour(), u.getMinute(), u.getSecond());
+    }
+
+    /** Writes dcterms:NAME (W3CDTF) when the date is set (after year 1). */
+    public static void writeOptionalDate(com.aspose.xps.XmlWriter w, String name, com.aspose.ms.System.DateTime value)
+    {
+        if (value.getYear() > 1)
+        {
+            w.startElement("dcterms:" + name);
+            w.writeAttribute("xsi:type", "dcterms:W3CDTF");
+            w.xml.writeString(dateTimeToXmlUtc(value));
+            w.xml.writeEndElement();
+        }
+    }
+
+    /** Writes the relationships of a part (or of the package for "") as its .rels part. */
+    public static void writeCore(com.aspose.xps.packaging.PackageWriter pw, com.aspose.xps.packaging.Relationships relationships, String partPath, boolean interleave)
+    {
+        int slash = partPath.lastIndexOf('/');
+        String relsPath = partPath.length() == 0 ? "/_rels/.rels" : partPath.substring(0, slash) + "/_rels" + partPath.substring(slash) + ".rels";
+        com.aspose.xps.packaging.PackagePart part = new com.aspose.xps.packaging.PackagePart(relsPath, "application/vnd.openxmlformats-package.relationships+xml");
+        com.aspose.xps.XmlWriter w = new com.aspose.xps.XmlWriter(part.stream, true);
+        w.startDocument("Relationships");
+        w.writeAttribute("xmlns", "http://schemas.openxmlformats.org/package/2006/relationships");
+        for (com.aspose.xps.packaging.Relationships.Relationship r : relationships)
+        {
+            w.startElement("Relationship");
+            w.writeAttribute("Type", r.type);
+            w.writeAttribute("Target", r.target);
+            if (r.external)
+                w.writeAttribute("TargetMode", "External");
+            w.writeAttribute("Id", r.id);
+            w.xml.writeEndElement();
+        }
+        w.endDocument();
+        pw.getParts().addPart(part);
+    }
 }

@@ -34,7 +34,7 @@ import com.aspose.ms.System.Drawing.PageLayout;
 import com.aspose.ms.System.Drawing.RectangleF;
 import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.System.Text.msStringBuilder;
-import com.aspose.ms.System.Collections.KeyValuePair;
+import com.aspose.ms.System.Collections.DictionaryEntry;
 import com.aspose.ms.System.Collections.ArrayList;
 
 import java.util.Iterator;
@@ -80,7 +80,7 @@ public class XpsExporter extends GraphicsVisitor
 		Iterator iterator = context.fonts.iterator();
 		while (iterator.hasNext())
 		{
-			KeyValuePair entry = (KeyValuePair)iterator.next();
+			DictionaryEntry entry = (DictionaryEntry)iterator.next();
 			FontInfo fi = (FontInfo)entry.getValue();
 			// Restricted fonts get a relationship from the FixedDocument part, in addition to any
 			// font relationships written elsewhere.

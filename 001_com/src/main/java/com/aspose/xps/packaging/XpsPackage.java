@@ -11,11 +11,30 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 /**
- * An XPS package read from a zip stream: every entry becomes a part named '/' + its path (an
+ * An XPS package read from a zip stream, or one being written: every entry becomes a part named '/' + its path (an
  * interleaved part's pieces "[n].piece" are joined in order).
  */
 public class XpsPackage extends ResourceStore
 {
+	private byte[] data;
+
+	/** A package to be written (PackageUtil.commit fills it). */
+	public XpsPackage()
+	{
+	}
+
+	void setData(byte[] data)
+	{
+		this.data = data;
+	}
+
+	/** Writes the committed package (a zip) to the stream. */
+	public void a(Stream stream)
+	{
+		stream.write(data, 0, data.length);
+		stream.flush();
+	}
+
 	public XpsPackage(Stream stream)
 	{
 		java.util.TreeMap<String, java.io.ByteArrayOutputStream> entries = new java.util.TreeMap<String, java.io.ByteArrayOutputStream>();

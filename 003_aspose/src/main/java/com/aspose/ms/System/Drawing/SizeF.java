@@ -52,6 +52,12 @@ implements ICloneable, Cloneable
 		{
 			CloneTo(clone);
 		}
+		/** The size as a System.Drawing value (a copy). */
+		public SizeF toDrawing()
+		{
+			return Clone();
+		}
+
 		public SizeF copy()
 		{
 			return Clone();

@@ -101,6 +101,11 @@ public class PointF extends Struct<PointF> {
         return Clone();
     }
 
+    /** The point as a System.Drawing value (a copy). */
+    public PointF toDrawing() {
+        return Clone();
+    }
+
     @Override
     public PointF clone() {
         return Clone();
