@@ -14,6 +14,8 @@ import java.nio.file.Files;
 public class FontFace
 {
 	private static final String[] FOLDERS = {"/usr/share/fonts/truetype/liberation", "/usr/share/fonts/truetype/liberation2"};
+	/** Faces already read, by file name. */
+	private static final java.util.Map<String, FontFace> FACES = new java.util.concurrent.ConcurrentHashMap<String, FontFace>();
 
 	private final String name;
 	private final int style;
@@ -33,6 +35,9 @@ public class FontFace
 			: f.contains("serif") && !f.contains("sans") || f.contains("times") ? "LiberationSerif" : "LiberationSans";
 		String suffix = bold && italic ? "BoldItalic" : bold ? "Bold" : italic ? "Italic" : "Regular";
 		int style = (bold ? 1 : 0) | (italic ? 2 : 0);
+		FontFace known = FACES.get(base + "-" + suffix);
+		if (known != null)
+			return known;
 		for (String folder : FOLDERS)
 		{
 			File file = new File(folder, base + "-" + suffix + ".ttf");
@@ -40,7 +45,9 @@ public class FontFace
 			{
 				try
 				{
-					return new FontFace(base + "-" + suffix, style, Files.readAllBytes(file.toPath()));
+					FontFace face = new FontFace(base + "-" + suffix, style, Files.readAllBytes(file.toPath()));
+					FACES.put(face.getName(), face);
+					return face;
 				}
 				catch (IOException e)
 				{
