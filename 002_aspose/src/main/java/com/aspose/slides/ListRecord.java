@@ -25,7 +25,7 @@ class ListRecord extends EscherRecord
             if (goto_().getLength() > 0)
             {
                 byte[] data = stream.char_(goto_().getLength());
-                this.children = bhr.do__2(goto_().context, data, 0, data.length);
+                this.children = RecordReader.do__2(goto_().context, data, 0, data.length);
             }
             else
             {

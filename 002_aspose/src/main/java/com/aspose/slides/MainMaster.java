@@ -207,7 +207,7 @@ public class MainMaster extends Slide {
                 int version = ((bhq)spr.do__2.get_Item(j)).do__5();
                 byte[] payload = new byte[realLength];
                 ((bhq)spr.do__2.get_Item(j)).do__4(0, payload);
-                bhq shape = bhr.do__4(outPres, record, version, 0, realLength, payload, (bso)targetSeq);
+                bhq shape = RecordReader.do__4(outPres, record, version, 0, realLength, payload, (bso)targetSeq);
                 targetSeq.do__2.addItem(shape);
                 // Only key records are re-pointed at the new master and its allocated id; other
                 // child records are copied byte for byte.

@@ -592,4 +592,13 @@ class RecordReader {
         record.setHeader(header);
         return record;
     }
+
+    // The names the containers call: readRecords and the createRecord that takes params.
+    static ArrayList do__2(Object owner, byte[] buf, int pos, int length) {
+        return readRecords(owner, buf, pos, length);
+    }
+
+    static bhq do__4(Object owner, short header, int typeRec, int pos, int length, byte[] buf, bso params) {
+        return createRecord(owner, header, typeRec, pos, length, buf, params);
+    }
 }

@@ -565,7 +565,7 @@ class TextBodyContainer extends ll
                     offset += 4;
                     // The current block is passed in, so the record being parsed sees the block it
                     // will join.
-                    bhq record = bhr.do__4(owner, options, recordType, offset, recordLength, data, block);
+                    bhq record = RecordReader.do__4(owner, options, recordType, offset, recordLength, data, block);
                     offset += recordLength;
                     // The offset already skips the body, so a record the factory does not produce
                     // is dropped without losing position.

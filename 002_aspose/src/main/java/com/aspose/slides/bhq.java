@@ -66,7 +66,7 @@ abstract class bhq {
     }
 
     // Packs the version into the high bits and the instance (or 0xF when extended) into the low four bits.
-    short toShort() {
+    short short_() {
 
         // A non-extended instance of 15 also encodes as 0xF and reads back as extended with
         // instance 0. Instances above 15 lose their high bits.
@@ -78,7 +78,7 @@ abstract class bhq {
     }
 
     /**
-     * Inverse of toShort: header 0x0023 gives version 2 and instance 3; 0x001F gives extended,
+     * Inverse of short_: header 0x0023 gives version 2 and instance 3; 0x001F gives extended,
      * version 1, instance 0.
      */
     void setHeader(short header) {

@@ -1,0 +1,31 @@
+package com.aspose.slides;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The PPT atoms a shape's client data holds (ExObjRefAtom, PlaceholderAtom) read their bodies as
+ * [MS-PPT] lays them out and write them back byte for byte.
+ */
+class PptClientDataAtomsTest {
+
+    @Test
+    void exObjRefReadsTheIdUnsignedAndWritesItBack() {
+        byte[] body = {(byte) 0xFE, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF};
+        yy ref = new yy(null, yy.RECORD_TYPE, 0, body.length, body);
+        assertEquals(0xFFFFFFFEL, ref.for_());
+        byte[] out = new byte[ref.f_()];
+        assertEquals(4, ref.do__4(0, out));
+        assertArrayEquals(body, out);
+    }
+
+    @Test
+    void placeholderAtomInsideABufferRoundTripsWithItsUnusedBytes() {
+        byte[] buf = {9, 9, 1, 0, 0, 0, 0x0F, 0x00, 0x34, 0x12, 9};  // body at 2: position 1, title, full size
+        atb atom = new atb(null, atb.RECORD_TYPE, 2, 8, buf);
+        byte[] out = new byte[atom.f_()];
+        atom.do__4(0, out);
+        assertArrayEquals(java.util.Arrays.copyOfRange(buf, 2, 10), out);
+    }
+}
