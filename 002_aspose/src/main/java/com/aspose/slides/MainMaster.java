@@ -110,7 +110,7 @@ public class MainMaster extends Slide {
         for(int i = 0; i < if__2.for_.size(); i++)
         {
             Object tempObject_0 = if__2.for_.get_Item(i);
-            bow tb = tempObject_0 instanceof bow ? (bow)tempObject_0 : null;
+            TextBodyContainer tb = tempObject_0 instanceof TextBodyContainer ? (TextBodyContainer)tempObject_0 : null;
             if(tb != null)
             {
                 for(int j = 0; j < tb.try_.size(); j++)
@@ -177,7 +177,7 @@ public class MainMaster extends Slide {
 
 
         //Get main master of output presentation
-        bow mainMasterContainer = outPres.new_().this_().case_();
+        TextBodyContainer mainMasterContainer = outPres.new_().this_().case_();
         if (mainMasterContainer == null)
         {
             throw new PptException("Target presentation doesn't contain main master.");

@@ -7,7 +7,7 @@ import com.aspose.ms.System.IO.BinaryWriter;
 class PropertyRecord extends EscherRecord
 {
 	private int value;
-	private bow payload = null;
+	private TextBodyContainer payload = null;
 
 	@Override
 	protected void readBody(BinaryReader stream)
@@ -15,7 +15,7 @@ class PropertyRecord extends EscherRecord
         if (goto_().isContainer())
         {
             byte[] buf = stream.char_(goto_().getLength());
-            payload = new bow(goto_().context, 0xff0, 0, goto_().getLength(), buf);
+            payload = new TextBodyContainer(goto_().context, 0xff0, 0, goto_().getLength(), buf);
             payload.new__2((short) 0xf);
         }
         else
@@ -55,7 +55,7 @@ class PropertyRecord extends EscherRecord
 		this.value = value; 
     }
 
-    bow getPayload()
+    TextBodyContainer getPayload()
     {
         return payload;
     }

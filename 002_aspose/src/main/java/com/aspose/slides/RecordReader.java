@@ -342,7 +342,7 @@ class RecordReader {
                 break;
 
             case 4080:
-                record = new bow(owner, typeRec, pos, length, buf);
+                record = new TextBodyContainer(owner, typeRec, pos, length, buf);
                 break;
 
             case 4081:

@@ -20,24 +20,24 @@ class TextBodyContainer extends ll
      * the same type.
      */
     static final int RECORD_TYPE = 4080;
-    ArrayList textBlocks;
+    ArrayList try_;
     private boolean placeholder = false;
 
     TextBodyContainer()
     {
-        if ((this.textBlocks == null)) this.textBlocks = new ArrayList();
+        if ((this.try_ == null)) this.try_ = new ArrayList();
         this.char_ = RECORD_TYPE;
         return;
     }
 
     /**
-     * textBlocks has no field initializer. If the super constructor has already filled it, the
+     * try_ has no field initializer. If the super constructor has already filled it, the
      * check below keeps that list.
      */
     TextBodyContainer(Object owner, int options, int recordType, int offset, byte[] data)
     {
         super(owner, options, recordType, offset, data);
-        if ((this.textBlocks == null)) this.textBlocks = new ArrayList();
+        if ((this.try_ == null)) this.try_ = new ArrayList();
         return;
     }
 
@@ -52,7 +52,7 @@ class TextBodyContainer extends ll
      */
     protected void do__3(byte[] data, int offset, int length)
     {
-        if ((this.textBlocks == null)) this.textBlocks = new ArrayList();
+        if ((this.try_ == null)) this.try_ = new ArrayList();
         if (length > 0) for_ = this.readTextRecords(catch_, data, offset, length);
         return;
     }
@@ -65,9 +65,9 @@ class TextBodyContainer extends ll
     int do__4(int offset, byte[] buffer)
     {
         int written = 0;
-        for (int blockIndex = 0; blockIndex < this.textBlocks.size(); blockIndex++)
+        for (int blockIndex = 0; blockIndex < this.try_.size(); blockIndex++)
         {
-            Object item = this.textBlocks.get_Item(blockIndex);
+            Object item = this.try_.get_Item(blockIndex);
             bso block = (item instanceof bso) ? (bso) item : null;
             for (int recordIndex = 0; recordIndex < block.do__2.size(); recordIndex++)
             {
@@ -98,9 +98,9 @@ class TextBodyContainer extends ll
     int f_()
     {
         int size = 0;
-        for (int blockIndex = 0; blockIndex < this.textBlocks.size(); blockIndex++)
+        for (int blockIndex = 0; blockIndex < this.try_.size(); blockIndex++)
         {
-            Object item = this.textBlocks.get_Item(blockIndex);
+            Object item = this.try_.get_Item(blockIndex);
             bso block = (item instanceof bso) ? (bso) item : null;
             for (int recordIndex = 0; recordIndex < block.do__2.size(); recordIndex++)
             {
@@ -127,15 +127,15 @@ class TextBodyContainer extends ll
      */
     ParagraphCollection getParagraphs()
     {
-        if (!this.placeholder && this.textBlocks.size() > 0) return ((bso) this.textBlocks.get_Item(0)).if__2;
+        if (!this.placeholder && this.try_.size() > 0) return ((bso) this.try_.get_Item(0)).if__2;
         else return null;
     }
 
     TabCollection getTabs()
     {
-        if (!this.placeholder && this.textBlocks.size() > 0)
+        if (!this.placeholder && this.try_.size() > 0)
         {
-            bso block = (bso) this.textBlocks.get_Item(0);
+            bso block = (bso) this.try_.get_Item(0);
             Class recordClass = bxqClass;
             if (recordClass == null)
             {
@@ -154,9 +154,9 @@ class TextBodyContainer extends ll
 
     String getStringValue()
     {
-        if (!this.placeholder && this.textBlocks.size() > 0)
+        if (!this.placeholder && this.try_.size() > 0)
         {
-            bso block = (bso) this.textBlocks.get_Item(0);
+            bso block = (bso) this.try_.get_Item(0);
             Class recordClass = bvjClass;
             if (recordClass == null)
             {
@@ -175,9 +175,9 @@ class TextBodyContainer extends ll
 
     int getLevelValue()
     {
-        if (!this.placeholder && this.textBlocks.size() > 0)
+        if (!this.placeholder && this.try_.size() > 0)
         {
-            bso block = (bso) this.textBlocks.get_Item(0);
+            bso block = (bso) this.try_.get_Item(0);
             Class recordClass = bvtClass;
             if (recordClass == null)
             {
@@ -197,7 +197,7 @@ class TextBodyContainer extends ll
 
     bso getFirstTextBlock()
     {
-        if (!this.placeholder && this.textBlocks.size() > 0) return (bso) this.textBlocks.get_Item(0);
+        if (!this.placeholder && this.try_.size() > 0) return (bso) this.try_.get_Item(0);
         else return null;
     }
 
@@ -333,9 +333,9 @@ class TextBodyContainer extends ll
 
     String getName()
     {
-        if (!this.placeholder && this.textBlocks.size() > 0)
+        if (!this.placeholder && this.try_.size() > 0)
         {
-            bso block = (bso) this.textBlocks.get_Item(0);
+            bso block = (bso) this.try_.get_Item(0);
             Class recordClass = bhfClass;
             if (recordClass == null)
             {
@@ -396,9 +396,9 @@ class TextBodyContainer extends ll
      */
     int getBoxId()
     {
-        if (!this.placeholder && this.textBlocks.size() > 0)
+        if (!this.placeholder && this.try_.size() > 0)
         {
-            bso block = (bso) this.textBlocks.get_Item(0);
+            bso block = (bso) this.try_.get_Item(0);
             Class recordClass = boxClass;
             if (recordClass == null)
             {
@@ -416,9 +416,9 @@ class TextBodyContainer extends ll
 
     int getNpId()
     {
-        if (!this.placeholder && this.textBlocks.size() > 0)
+        if (!this.placeholder && this.try_.size() > 0)
         {
-            bso block = (bso) this.textBlocks.get_Item(0);
+            bso block = (bso) this.try_.get_Item(0);
             Class recordClass = npClass;
             if (recordClass == null)
             {
@@ -436,9 +436,9 @@ class TextBodyContainer extends ll
 
     int getAepId()
     {
-        if (!this.placeholder && this.textBlocks.size() > 0)
+        if (!this.placeholder && this.try_.size() > 0)
         {
-            bso block = (bso) this.textBlocks.get_Item(0);
+            bso block = (bso) this.try_.get_Item(0);
             Class recordClass = aepClass;
             if (recordClass == null)
             {
@@ -456,9 +456,9 @@ class TextBodyContainer extends ll
 
     int getAgsId()
     {
-        if (!this.placeholder && this.textBlocks.size() > 0)
+        if (!this.placeholder && this.try_.size() > 0)
         {
-            bso block = (bso) this.textBlocks.get_Item(0);
+            bso block = (bso) this.try_.get_Item(0);
             Class recordClass = agsClass;
             if (recordClass == null)
             {
@@ -476,9 +476,9 @@ class TextBodyContainer extends ll
 
     int getAdvId()
     {
-        if (!this.placeholder && this.textBlocks.size() > 0)
+        if (!this.placeholder && this.try_.size() > 0)
         {
-            bso block = (bso) this.textBlocks.get_Item(0);
+            bso block = (bso) this.try_.get_Item(0);
             Class recordClass = advClass;
             if (recordClass == null)
             {
@@ -496,9 +496,9 @@ class TextBodyContainer extends ll
 
     dt getDt()
     {
-        if (!this.placeholder && this.textBlocks.size() > 0)
+        if (!this.placeholder && this.try_.size() > 0)
         {
-            bso block = (bso) this.textBlocks.get_Item(0);
+            bso block = (bso) this.try_.get_Item(0);
             Class recordClass = dtClass;
             if (recordClass == null)
             {
@@ -514,9 +514,9 @@ class TextBodyContainer extends ll
 
     bsj getBsj()
     {
-        if (!this.placeholder && this.textBlocks.size() > 0)
+        if (!this.placeholder && this.try_.size() > 0)
         {
-            bso block = (bso) this.textBlocks.get_Item(0);
+            bso block = (bso) this.try_.get_Item(0);
             Class recordClass = bsjClass;
             if (recordClass == null)
             {
@@ -535,7 +535,7 @@ class TextBodyContainer extends ll
      */
     bhq findRecord(com.aspose.ms.System.Type type)
     {
-        if (!this.placeholder && this.textBlocks.size() > 0) return ((bso) this.textBlocks.get_Item(0)).do__5(type);
+        if (!this.placeholder && this.try_.size() > 0) return ((bso) this.try_.get_Item(0)).do__5(type);
         else return null;
     }
 
@@ -577,7 +577,7 @@ class TextBodyContainer extends ll
                         {
                             if (block != null) block.int_();
                             block = new bso();
-                            this.textBlocks.addItem(block);
+                            this.try_.addItem(block);
                             block.do__3(this);
                             this.placeholder = true;
                         }
@@ -597,7 +597,7 @@ class TextBodyContainer extends ll
                                 {
                                     block.int_();
                                     block = new bso();
-                                    this.textBlocks.addItem(block);
+                                    this.try_.addItem(block);
                                     block.do__3(this);
                                 }
                             }
@@ -606,7 +606,7 @@ class TextBodyContainer extends ll
                             if (block == null)
                             {
                                 block = new bso();
-                                this.textBlocks.addItem(block);
+                                this.try_.addItem(block);
                                 block.do__3(this);
                             }
                             ((bvt) record).if__2 = block;
@@ -618,7 +618,7 @@ class TextBodyContainer extends ll
                             if (block == null)
                             {
                                 block = new bso();
-                                this.textBlocks.addItem(block);
+                                this.try_.addItem(block);
                                 block.do__3(this);
                             }
                             ((auc) record).if__2 = block;
@@ -628,7 +628,7 @@ class TextBodyContainer extends ll
                             if (block == null)
                             {
                                 block = new bso();
-                                this.textBlocks.addItem(block);
+                                this.try_.addItem(block);
                                 block.do__3(this);
                             }
                         }

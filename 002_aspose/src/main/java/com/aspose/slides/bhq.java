@@ -93,6 +93,11 @@ abstract class bhq {
         version = (short) (header >> 4);
     }
 
+    // The name the slides call setHeader by.
+    void new__2(short header) {
+        setHeader(header);
+    }
+
     void writeTo(ajp ms) {
     }
 }

@@ -6,9 +6,10 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The PPT atoms a shape's client data holds (ExObjRefAtom, PlaceholderAtom) read their bodies as
- * [MS-PPT] lays them out and write them back byte for byte.
+ * [MS-PPT] lays them out and write them back byte for byte; a record of a type the reader does not
+ * model keeps its body and type as read.
  */
-class PptClientDataAtomsTest {
+class PptAtomsTest {
 
     @Test
     void exObjRefReadsTheIdUnsignedAndWritesItBack() {
@@ -27,5 +28,17 @@ class PptClientDataAtomsTest {
         byte[] out = new byte[atom.f_()];
         atom.do__4(0, out);
         assertArrayEquals(java.util.Arrays.copyOfRange(buf, 2, 10), out);
+    }
+
+    @Test
+    void unmodelledRecordKeepsItsBodyAndType() {
+        byte[] buf = {7, 1, 2, 3, 7};
+        cfo rec = new cfo(null, 0x2EE0, 1, 3, buf);
+        rec.new__2((short) 0x001F);
+        assertTrue(rec.isExtended());
+        assertEquals(0x2EE0, rec.do__5());
+        byte[] out = new byte[rec.f_()];
+        assertEquals(3, rec.do__4(0, out));
+        assertArrayEquals(new byte[]{1, 2, 3}, out);
     }
 }
