@@ -31,6 +31,10 @@ public final class ObjectExtensions {
         return equals(objA, objB);
     }
 
+    public static boolean nullSafeEquals(Object objA, Object objB) {
+        return equals(objA, objB);
+    }
+
     public static boolean same(Object objA, Object objB) {
         return referenceEquals(objA, objB);
     }

@@ -1,13 +1,13 @@
 package com.aspose.slides.chars.console;
 import com.aspose.ms.System.ObjectExtensions;
 
-import com.aspose.slides.chars.common.CloneBase;
+import com.aspose.ms.lang.Struct;
 
 /**
  * Value holder compared by all three fields. Copies share the name and assembly string references.
  */
 class TypeRef
-    extends CloneBase
+    extends Struct
 {
     public String name;
     public String assembly;

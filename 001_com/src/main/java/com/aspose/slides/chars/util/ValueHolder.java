@@ -1,11 +1,11 @@
 package com.aspose.slides.chars.util;
 
-import com.aspose.slides.chars.console.CloneableBase;
+import com.aspose.ms.lang.Struct;
 
 /**
  * Holds one value; equality and hash follow the held value, and null holders equal each other.
  */
-public class ValueHolder<T> extends CloneableBase<T> {
+public class ValueHolder<T> extends Struct<T> {
     private T value;
 
     public ValueHolder(T value) {
