@@ -2,12 +2,12 @@ package com.aspose.slides;
 
 import com.aspose.ms.System.ObjectExtensions;
 import com.aspose.slides.chars.console.drawing.DrawingPoint;
-import com.aspose.slides.chars.lang.CloneableObject;
+import com.aspose.ms.lang.Struct;
 
 /**
  * Point pairing a DrawingPoint with two float values, compared by value.
  */
-class PathPoint extends CloneableObject {
+class PathPoint extends Struct {
     /**
      * True when assertions are off for this class. equals then returns false for null instead of
      * throwing.

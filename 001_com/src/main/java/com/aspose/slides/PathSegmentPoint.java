@@ -2,13 +2,13 @@ package com.aspose.slides;
 
 import com.aspose.ms.System.ObjectExtensions;
 import com.aspose.slides.chars.console.drawing.DrawingPoint;
-import com.aspose.slides.chars.lang.CloneableObject;
+import com.aspose.ms.lang.Struct;
 
 /**
  * Segment point with the same shape and value equality as PathPoint. The two types never compare
  * equal to each other.
  */
-class PathSegmentPoint extends CloneableObject
+class PathSegmentPoint extends Struct
 {
     /**
      * True when assertions are off for this class. With assertions on, equals throws

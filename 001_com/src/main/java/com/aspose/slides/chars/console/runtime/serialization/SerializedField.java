@@ -2,13 +2,13 @@ package com.aspose.slides.chars.console.runtime.serialization;
 
 import com.aspose.ms.System.ObjectExtensions;
 import com.aspose.ms.System.Type;
-import com.aspose.slides.chars.serialization.PaintSource;
+import com.aspose.ms.lang.Struct;
 
 /**
  * Holds one named, typed value. copy() is shallow, so the copy shares the name, type and value
  * references.
  */
-public class SerializedField extends PaintSource
+public class SerializedField extends Struct
 {
     public SerializedField()
     {

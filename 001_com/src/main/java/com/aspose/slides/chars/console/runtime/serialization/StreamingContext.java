@@ -1,13 +1,13 @@
 package com.aspose.slides.chars.console.runtime.serialization;
 
 import com.aspose.ms.System.ObjectExtensions;
-import com.aspose.slides.chars.serialization.PaintSource;
+import com.aspose.ms.lang.Struct;
 
 /**
  * Holds a state value and an optional context object. copy() is shallow and shares the context
  * reference.
  */
-public class StreamingContext extends PaintSource
+public class StreamingContext extends Struct
 {
     private int state;
     public int getState()
