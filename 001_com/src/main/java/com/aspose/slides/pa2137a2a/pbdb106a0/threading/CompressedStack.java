@@ -5,15 +5,15 @@ import com.aspose.ms.System.Collections.IList;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.ms.System.Security.SecurityFrame;
-import com.aspose.slides.internal.system.serialization.runtime.CustomSerializable;
-import com.aspose.slides.chars.console.runtime.serialization.SerializationInfo;
-import com.aspose.slides.chars.console.runtime.serialization.StreamingContext;
+import com.aspose.ms.System.Runtime.Serialization.ISerializable;
+import com.aspose.ms.System.Runtime.Serialization.SerializationInfo;
+import com.aspose.ms.System.Runtime.Serialization.StreamingContext;
 
 /**
  * Keeps track of security frames of the current thread.
  */
 
-public final class CompressedStack implements CustomSerializable
+public final class CompressedStack implements ISerializable
 {    
     private ArrayList frames;
 
