@@ -1,7 +1,5 @@
 package internal;
 
-import aspose.pdf.html.HtmlWeb;
-
 /** The placement matrices of images and patterns: built from position, rotation, skew and scale, and written as cm. */
 final class ImageDrawer
 {
@@ -46,11 +44,16 @@ final class ImageDrawer
         return r;
     }
 
-    /** Writes "a b c d e f cm" to the content stream. */
+    /** Writes "a b c d e f cm" to the content stream (plain numbers, at most four decimals: PDF has no exponents). */
     static void writeMatrix(ContentStreamWriter writer, AffineTransform2 m)
     {
-        writer.writeOperator(HtmlWeb.toString(m.a, writer.numberFormat) + " " + HtmlWeb.toString(m.b, writer.numberFormat) + " "
-                + HtmlWeb.toString(m.c, writer.numberFormat) + " " + HtmlWeb.toString(m.d, writer.numberFormat) + " "
-                + HtmlWeb.toString(m.e, writer.numberFormat) + " " + HtmlWeb.toString(m.f, writer.numberFormat) + " cm\n");
+        writer.writeOperator(number(m.a) + " " + number(m.b) + " " + number(m.c) + " " + number(m.d) + " "
+                + number(m.e) + " " + number(m.f) + " cm\n");
+    }
+
+    private static String number(float value)
+    {
+        java.math.BigDecimal d = new java.math.BigDecimal(value).setScale(4, java.math.RoundingMode.HALF_UP).stripTrailingZeros();
+        return d.signum() == 0 ? "0" : d.toPlainString();
     }
 }
