@@ -342,7 +342,7 @@ class RecordReader {
                 break;
 
             case 4080:
-                record = new bow(owner, typeRec, pos, length, buf);
+                record = new TextBodyContainer(owner, typeRec, pos, length, buf);
                 break;
 
             case 4081:
@@ -591,5 +591,14 @@ class RecordReader {
         // value a constructor set.
         record.setHeader(header);
         return record;
+    }
+
+    // The names the containers call: readRecords and the createRecord that takes params.
+    static ArrayList do__2(Object owner, byte[] buf, int pos, int length) {
+        return readRecords(owner, buf, pos, length);
+    }
+
+    static bhq do__4(Object owner, short header, int typeRec, int pos, int length, byte[] buf, bso params) {
+        return createRecord(owner, header, typeRec, pos, length, buf, params);
     }
 }

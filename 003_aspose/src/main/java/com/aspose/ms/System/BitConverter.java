@@ -158,6 +158,18 @@ public final class BitConverter
 		return Double.longBitsToDouble(value);
 	}
 
+	/** toUInt32 under the name 001's Container uses. */
+	public static long readUInt32(byte[] value, int startIndex)
+	{
+		return toUInt32(value, startIndex);
+	}
+
+	/** int64BitsToDouble under the name 001's MathHelper uses. */
+	public static double longBitsToDouble(long value)
+	{
+		return int64BitsToDouble(value);
+	}
+
 	/** Hex pairs joined by '-', e.g. "0A-FF-00". */
 	public static String toString(byte[] value)
 	{

@@ -2,7 +2,7 @@ package com.aspose.slides.util.callout.pdf.images.tiff.strips;
 
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.IO.BinaryReader;
-import com.aspose.slides.util.BigEndianStream;
+import com.aspose.ms.core.truetype.util.BigEndianBinaryReader;
 
 public class IfdEntry 
 {
@@ -24,12 +24,15 @@ public class IfdEntry
 		valueOffset = reader.readInt32();
 	}
 	
-	public void readMotorola(BigEndianStream stream) 
+	public void readMotorola(BigEndianBinaryReader stream) 
 	{
 		tag = stream.readInt16();
 		type = stream.readInt16();
 		count = stream.readInt32();
 		valueOffset = stream.readInt32();
+		// A single SHORT or BYTE value stands left-justified in the 4-byte field.
+		if (count == 1 && (type == TiffValueType.TYPE_SHORT || type == TiffValueType.TYPE_BYTE))
+			valueOffset >>>= (type == TiffValueType.TYPE_SHORT ? 16 : 24);
 	}
 	
 	public int getValueOffset() 
