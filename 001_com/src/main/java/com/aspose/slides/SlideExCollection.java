@@ -8,6 +8,11 @@ import java.util.List;
  */
 public class SlideExCollection
 {
+	/**
+	 * The shared empty array that masters and layouts return when no slide uses them.
+	 */
+	static final SlideEx[] if__2 = new SlideEx[0];
+
 	private final PresentationEx presentation;
 	private final List<SlideEx> list = new ArrayList<SlideEx>();
 
