@@ -13,6 +13,9 @@ import com.aspose.ms.System.Drawing.Imaging.ImageFormat;
 import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.Text.Encoding;
 import com.aspose.ms.System.Xml.Schema.Datatype_int;
+import com.aspose.slides.PresentationEx;
+import com.aspose.slides.SlideEx;
+import com.aspose.slides.TextFrameEx;
 
 /** The README's example: what a caller of the library does. Run it with `mvn -q compile exec:java`. */
 public class Example {
@@ -39,6 +42,17 @@ public class Example {
             Object[] value = {null};
             RuntimeException error = new Datatype_int().tryParseValue(text, null, null, value);
             System.out.println(error == null ? "xs:int " + value[0] : "refused: " + error.getMessage());
+        }
+
+        // Presentations: open a .pptx and print each slide's text.
+        PresentationEx deck = new PresentationEx(args.length > 0 ? args[0] : "src/test/resources/pptx/deck.pptx");
+        for (int i = 0; i < deck.getSlides().getCount(); i++) {
+            SlideEx slide = deck.getSlides().get_Item(i);
+            for (int j = 0; j < slide.getShapes().getCount(); j++) {
+                TextFrameEx text = slide.getShapes().get_Item(j).getTextFrame();
+                if (text != null && !text.getText().isEmpty())
+                    System.out.println("slide " + (i + 1) + ": " + text.getText().replace("\r", " / "));
+            }
         }
     }
 }
