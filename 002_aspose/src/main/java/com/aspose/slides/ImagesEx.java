@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
 import com.aspose.ms.System.Collections.ArrayList;
-import com.aspose.slides.Collections.CaseInsensitiveComparer;
-import com.aspose.slides.Collections.CaseInsensitiveHashCodeProvider;
+import com.aspose.ms.System.Collections.CaseInsensitiveComparer;
+import com.aspose.ms.System.Collections.CaseInsensitiveHashCodeProvider;
 import com.aspose.ms.System.Collections.Hashtable;
 import com.aspose.ms.System.Collections.IDictionary;
 import com.aspose.ms.System.Collections.IEnumerable;

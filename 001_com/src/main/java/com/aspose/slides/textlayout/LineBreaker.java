@@ -1,7 +1,7 @@
 package com.aspose.slides.textlayout;
 
 import com.aspose.ms.System.Collections.ArrayList;
-import com.aspose.slides.chars.console.CharHelper;
+import com.aspose.ms.System.Char;
 import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.imaging.bitmap.Bitmap;
 import com.aspose.slides.imaging.bitmap.Color2;
@@ -60,7 +60,7 @@ public abstract class LineBreaker {
             // "ab" at 9 and "abc" at 12, the chunk is "abc".
             while ((measureTextWithFont(chunk, font).getWidth() < width) && (i != text.length())) {
                 // Each character is converted using the current culture before it is appended.
-                chunk = StringHelper.append(chunk, CharHelper.charToStringCulture(text.charAt(i++),
+                chunk = StringHelper.append(chunk, Char.charToStringCulture(text.charAt(i++),
                         CultureSource.getCulture()));
             }
 
