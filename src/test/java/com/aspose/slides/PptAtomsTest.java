@@ -41,4 +41,14 @@ class PptAtomsTest {
         assertEquals(3, rec.do__4(0, out));
         assertArrayEquals(new byte[]{1, 2, 3}, out);
     }
+
+    @Test
+    void cStringReadsUtf16TextAndWritesItBack() {
+        byte[] body = {'P', 0, 'P', 0, 'T', 0, 0x39, 0x04};   // "PPT" and Cyrillic small i (U+0439)
+        fy str = new fy(fy.RECORD_TYPE, 0, body.length, body);
+        assertEquals("PPT\u0439", str.for__3());
+        byte[] out = new byte[str.f_()];
+        assertEquals(8, str.do__4(0, out));
+        assertArrayEquals(body, out);
+    }
 }
