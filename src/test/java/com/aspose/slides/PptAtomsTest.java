@@ -51,4 +51,17 @@ class PptAtomsTest {
         assertEquals(8, str.do__4(0, out));
         assertArrayEquals(body, out);
     }
+
+    @Test
+    void notesAtomFlagsChangeOnlyTheirOwnBits() {
+        byte[] body = {0x00, 0x01, 0, 0, 0x09, 0, 0x55, 0x66};  // slide 256, objects + bit 3, unused
+        asp atom = new asp(null, asp.RECORD_TYPE, 0, 8, body);
+        assertTrue(atom.getFollowMasterObjects());
+        assertFalse(atom.getFollowMasterScheme());
+        atom.setFollowMasterObjects(false);
+        atom.setFollowMasterScheme(true);
+        byte[] out = new byte[atom.f_()];
+        atom.do__4(0, out);
+        assertArrayEquals(new byte[]{0x00, 0x01, 0, 0, 0x0A, 0, 0x55, 0x66}, out);
+    }
 }
