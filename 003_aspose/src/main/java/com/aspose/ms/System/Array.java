@@ -57,7 +57,19 @@ public abstract class Array implements ICollection, IEnumerable, IList, ICloneab
         return boxing(o);
     }
 
+    public static Array wrap(Object o, int rank) {
+        return boxing(o, rank);
+    }
+
     public static Array view(Object o) {
+        return boxing(o);
+    }
+
+    public static Array box(Object o) {
+        return boxing(o);
+    }
+
+    public static Array toStream(Object o) {
         return boxing(o);
     }
 
