@@ -41,4 +41,27 @@ class PptAtomsTest {
         assertEquals(3, rec.do__4(0, out));
         assertArrayEquals(new byte[]{1, 2, 3}, out);
     }
+
+    @Test
+    void cStringReadsUtf16TextAndWritesItBack() {
+        byte[] body = {'P', 0, 'P', 0, 'T', 0, 0x39, 0x04};   // "PPT" and Cyrillic small i (U+0439)
+        fy str = new fy(fy.RECORD_TYPE, 0, body.length, body);
+        assertEquals("PPT\u0439", str.for__3());
+        byte[] out = new byte[str.f_()];
+        assertEquals(8, str.do__4(0, out));
+        assertArrayEquals(body, out);
+    }
+
+    @Test
+    void notesAtomFlagsChangeOnlyTheirOwnBits() {
+        byte[] body = {0x00, 0x01, 0, 0, 0x09, 0, 0x55, 0x66};  // slide 256, objects + bit 3, unused
+        asp atom = new asp(null, asp.RECORD_TYPE, 0, 8, body);
+        assertTrue(atom.getFollowMasterObjects());
+        assertFalse(atom.getFollowMasterScheme());
+        atom.setFollowMasterObjects(false);
+        atom.setFollowMasterScheme(true);
+        byte[] out = new byte[atom.f_()];
+        atom.do__4(0, out);
+        assertArrayEquals(new byte[]{0x00, 0x01, 0, 0, 0x0A, 0, 0x55, 0x66}, out);
+    }
 }
