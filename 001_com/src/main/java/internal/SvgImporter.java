@@ -2830,10 +2830,10 @@ public final class SvgImporter
             u area = new u(0.0F, 0.0F, w, height);
             com.aspose.ms.System.Drawing.b_2 bitmap = new com.aspose.ms.System.Drawing.b_2((int) com.aspose.a.b_2.f(w), (int) com.aspose.a.b_2.f(height), 137224);
             m graphics = m.a(bitmap);
-            graphics.a(com.aspose.a.a.d.k(), area.m());
+            graphics.a(com.aspose.ms.System.Drawing.Brushes.getWhite(), area.m());
             graphics.a(text,
                     new i(info.getFontName(), info.getFontSize() * FONT_SIZE_SCALE),
-                    com.aspose.a.a.d.j(),
+                    com.aspose.ms.System.Drawing.Brushes.getBlack(),
                     new com.aspose.ms.System.Drawing.s(0.0F, 0.0F));
             graphics.b(bitmap, 0, 0);
             // The rightmost column that is not white gives the width.
@@ -2865,8 +2865,8 @@ public final class SvgImporter
             u area = new u(0.0F, 0.0F, size, size);
             com.aspose.ms.System.Drawing.b_2 bitmap = new com.aspose.ms.System.Drawing.b_2((int) com.aspose.a.b_2.f(size), (int) com.aspose.a.b_2.f(size), 137224);
             m graphics = m.a(bitmap);
-            graphics.a(com.aspose.a.a.d.k(), area.m());
-            graphics.a(bi.a(text, 1), new i(info.getFontName(), info.getFontSize() * FONT_SIZE_SCALE), com.aspose.a.a.d.j(),
+            graphics.a(com.aspose.ms.System.Drawing.Brushes.getWhite(), area.m());
+            graphics.a(bi.a(text, 1), new i(info.getFontName(), info.getFontSize() * FONT_SIZE_SCALE), com.aspose.ms.System.Drawing.Brushes.getBlack(),
                     new com.aspose.ms.System.Drawing.s(0.0F, 0.0F));
             graphics.b(bitmap, 0, 0);
             for (int px = (int) com.aspose.a.b_2.f(size - 1.0F); px >= 0; px--)

@@ -21,6 +21,11 @@ public class Circle extends ClosedShape
         return posX;
     }
 
+    public void setPosX(float value)
+    {
+        posX = value;
+    }
+
     private float posY;
 
     public float getPosY()
@@ -38,5 +43,10 @@ public class Circle extends ClosedShape
     public float getRadius()
     {
         return radius;
+    }
+
+    public void setRadius(float value)
+    {
+        radius = value;
     }
 }

@@ -18,6 +18,13 @@ public class Color implements Cloneable
         colorSpaceType = 2;
     }
 
+    /** An RGB colour of red, green and blue values 0-255. */
+    public Color(int red, int green, int blue)
+    {
+        standard = com.aspose.ms.System.Drawing.Color.fromArgb(red, green, blue);
+        colorSpaceType = 2;
+    }
+
     /** Takes the colour of {@code other} (the readers parse into a colour that others already hold). */
     public void copyFrom(Color other)
     {
@@ -49,14 +56,14 @@ public class Color implements Cloneable
         return grayColorSpace;
     }
 
-    private GradientRadialShading patternColorSpace;
+    private PatternColorSpace patternColorSpace;
 
-    public GradientRadialShading getPatternColorSpace()
+    public PatternColorSpace getPatternColorSpace()
     {
         return patternColorSpace;
     }
 
-    public void setPatternColorSpace(GradientRadialShading value)
+    public void setPatternColorSpace(PatternColorSpace value)
     {
         patternColorSpace = value;
     }

@@ -17,6 +17,11 @@ public class GradientAxialShading extends ShadingGradientPattern
         return endX;
     }
 
+    public void setEndX(float value)
+    {
+        endX = value;
+    }
+
     private float endY;
 
     public float getEndY()
@@ -34,6 +39,11 @@ public class GradientAxialShading extends ShadingGradientPattern
     public float getStartX()
     {
         return startX;
+    }
+
+    public void setStartX(float value)
+    {
+        startX = value;
     }
 
     private float startY;

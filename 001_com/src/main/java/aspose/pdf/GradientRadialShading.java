@@ -17,11 +17,21 @@ public class GradientRadialShading extends ShadingGradientPattern
         return innerCenterX;
     }
 
+    public void setInnerCenterX(float value)
+    {
+        innerCenterX = value;
+    }
+
     private float innerCenterY;
 
     public float getInnerCenterY()
     {
         return innerCenterY;
+    }
+
+    public void setInnerCenterY(float value)
+    {
+        innerCenterY = value;
     }
 
     private float innerRadius;
@@ -43,11 +53,21 @@ public class GradientRadialShading extends ShadingGradientPattern
         return outerCenterX;
     }
 
+    public void setOuterCenterX(float value)
+    {
+        outerCenterX = value;
+    }
+
     private float outerCenterY;
 
     public float getOuterCenterY()
     {
         return outerCenterY;
+    }
+
+    public void setOuterCenterY(float value)
+    {
+        outerCenterY = value;
     }
 
     private float outerRadius;

@@ -43,6 +43,11 @@ public class Graph extends Paragraph
         return graphHeight;
     }
 
+    public void setGraphHeight(float value)
+    {
+        graphHeight = value;
+    }
+
     private GraphInfo graphInfo = new GraphInfo();
 
     public GraphInfo getGraphInfo()

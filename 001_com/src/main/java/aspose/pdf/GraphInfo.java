@@ -29,6 +29,19 @@ public class GraphInfo implements Cloneable
         addedArrowAtStart = value;
     }
 
+    private internal.DashPattern dashPattern;
+
+    /** The dash pattern of lines, or null. */
+    public internal.DashPattern a()
+    {
+        return dashPattern;
+    }
+
+    public void a(internal.DashPattern value)
+    {
+        dashPattern = value;
+    }
+
     private Color color;
 
     public Color getColor()

@@ -19,8 +19,29 @@ public class Line extends Shape
         this.positionArray = positionArray;
     }
 
-    public float[] getPositionArray()
+    public PositionArray getPositionArray()
     {
-        return positionArray;
+        return new PositionArray(positionArray);
+    }
+
+    /** The coordinates x1, y1, x2, y2, ... of a line, as an array view (a is the array itself). */
+    public static final class PositionArray
+    {
+        public final float[] a;
+
+        PositionArray(float[] a)
+        {
+            this.a = a;
+        }
+
+        public int getLength()
+        {
+            return a.length;
+        }
+
+        public float get_Item(int index)
+        {
+            return a[index];
+        }
     }
 }

@@ -14,15 +14,15 @@ public class PathArea extends ClosedShape
         super(graph);
     }
 
-    private Shapes shapes = new Shapes();
+    public Shapes a = new Shapes();
 
     public Shapes getShapes()
     {
-        return shapes;
+        return a;
     }
 
     public void setShapes(Shapes value)
     {
-        shapes = value;
+        a = value;
     }
 }

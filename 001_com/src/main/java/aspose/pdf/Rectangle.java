@@ -9,6 +9,16 @@ public class Rectangle extends ClosedShape
     {
     }
 
+    /** A rectangle of graph with its lower left corner at left, bottom. */
+    public Rectangle(Graph graph, float left, float bottom, float width, float height)
+    {
+        super(graph);
+        setLeft(left);
+        setBottom(bottom);
+        setWidth(width);
+        setHeight(height);
+    }
+
     /** A rectangle with its lower left corner at left, bottom. */
     public Rectangle(float left, float bottom, float width, float height)
     {

@@ -5,6 +5,24 @@ package aspose.pdf;
  */
 public class Section
 {
+    private Pdf pdf;
+
+    public Section()
+    {
+    }
+
+    /** A section of pdf. */
+    public Section(Pdf pdf)
+    {
+        this.pdf = pdf;
+    }
+
+    /** The document the section was made for, or null. */
+    public Pdf a()
+    {
+        return pdf;
+    }
+
     private HeaderFooter additionalEvenFooter;
 
     public HeaderFooter getAdditionalEvenFooter()

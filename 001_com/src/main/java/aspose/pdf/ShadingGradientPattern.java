@@ -76,6 +76,11 @@ public class ShadingGradientPattern extends PatternColorSpace
         return endColor;
     }
 
+    public void setEndColor(Color value)
+    {
+        endColor = value;
+    }
+
     private boolean extendBeyondEnd;
 
     public boolean getExtendBeyondEnd()
@@ -105,5 +110,10 @@ public class ShadingGradientPattern extends PatternColorSpace
     public Color getStartColor()
     {
         return startColor;
+    }
+
+    public void setStartColor(Color value)
+    {
+        startColor = value;
     }
 }

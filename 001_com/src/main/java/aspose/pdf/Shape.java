@@ -34,6 +34,43 @@ public class Shape
         return clipShapes;
     }
 
+    /** The clip shapes, as the SVG import reads them. */
+    public Shapes e()
+    {
+        return clipShapes;
+    }
+
+    /** Sets the clip shapes. */
+    public void a(Shapes value)
+    {
+        clipShapes = value;
+    }
+
+    private boolean segmentMark;
+
+    /**
+     * The mark the SVG import puts on a segment of a path area (a segment that ends before a
+     * move, the last corner of a rounded rectangle, a curve that a smooth curve continues);
+     * transforms carry it over.
+     */
+    public boolean c()
+    {
+        return segmentMark;
+    }
+
+    public void a(boolean value)
+    {
+        segmentMark = value;
+    }
+
+    private boolean clipShape;
+
+    /** Marks the shape as part of a clipping path. */
+    public void b(boolean value)
+    {
+        clipShape = value;
+    }
+
     private Object extGState;
 
     public Object getExtGState()

@@ -11,6 +11,12 @@ public class Shapes extends com.aspose.ms.System.Collections.Generic.List<Shape>
         insertItem(index, item);
     }
 
+    /** Inserts item at index. */
+    public void addItem(int index, Shape item)
+    {
+        insertItem(index, item);
+    }
+
     public int getCount()
     {
         return size();

@@ -67,6 +67,45 @@ public class TextInfo implements Cloneable
 
     private Color color;
 
+    private Color strokeColor;
+
+    /** The colour the outline of the text is stroked with, or null. */
+    public Color c()
+    {
+        return strokeColor;
+    }
+
+    public void a(Color value)
+    {
+        strokeColor = value;
+    }
+
+    private boolean superscript;
+
+    /** Whether the text is raised as a superscript. */
+    public boolean f()
+    {
+        return superscript;
+    }
+
+    public void a(boolean value)
+    {
+        superscript = value;
+    }
+
+    private boolean subscript;
+
+    /** Whether the text is lowered as a subscript. */
+    public boolean g()
+    {
+        return subscript;
+    }
+
+    public void b(boolean value)
+    {
+        subscript = value;
+    }
+
     public Color getColor()
     {
         return color;

@@ -33,6 +33,12 @@ public class bi extends StringExtensions
 		return concat(values);
 	}
 
+	/** Concat(object, object). */
+	public static String a(String s1, Object o2)
+	{
+		return concat(new Object[] { s1, o2 });
+	}
+
 	/** String.Concat of two strings. */
 	public static String a(String s1, String s2)
 	{

@@ -89,4 +89,16 @@ public class n extends Convert
 	{
 		return fromBase64String(s);
 	}
+
+	/** ToDecimal(object). */
+	public static Decimal b(Object value)
+	{
+		return toDecimal(value);
+	}
+
+	/** ToString(object). */
+	public static String i(Object value)
+	{
+		return Convert.toString(value);
+	}
 }

@@ -7,6 +7,16 @@ import com.aspose.ms.System.Collections.ArrayList;
  */
 public class a_2 extends ArrayList
 {
+	public a_2()
+	{
+	}
+
+	/** ArrayList(ICollection): a list holding the collection's items. */
+	public a_2(com.aspose.ms.System.Collections.ICollection items)
+	{
+		super(items);
+	}
+
 	/** Sort. */
 	public void n()
 	{

@@ -32,7 +32,9 @@ public class e extends Color
 	/** FromName. */
 	public static e a(String name)
 	{
-		return new e(KnownColors.fromName(name));
+		// FromName gives an empty colour for a name it does not know.
+		Color known = KnownColors.fromName(name);
+		return new e(known != null ? known : Color.Empty);
 	}
 
 	/** White. */

@@ -40,4 +40,16 @@ public class s extends PointF
 	{
 		CloneTo(that);
 	}
+
+	/** X = value. */
+	public void a(float value)
+	{
+		setX(value);
+	}
+
+	/** Y = value. */
+	public void b(float value)
+	{
+		setY(value);
+	}
 }
