@@ -1,5 +1,6 @@
 package com.aspose.m;
 
+import com.aspose.ms.System.Xml.XmlException;
 import com.aspose.ms.System.a.h;
 
 import java.io.StringReader;
@@ -44,7 +45,7 @@ public final class b_2
         }
         catch (Exception e)
         {
-            throw new IllegalArgumentException("The SVG source is not well-formed XML: " + e.getMessage(), e);
+            throw new XmlException("The SVG source is not well-formed XML: " + e.getMessage());
         }
         com.aspose.m.b.b tree = new com.aspose.m.b.b();
         tree.c = new com.aspose.m.b.a("root", new h(), null);

@@ -1,0 +1,75 @@
+package internal;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import aspose.pdf.Circle;
+import aspose.pdf.Graph;
+import aspose.pdf.GraphNote;
+import aspose.pdf.Line;
+import aspose.pdf.PathArea;
+import aspose.pdf.Pdf;
+import aspose.pdf.Section;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Imports SVG made here into a graph (job 5). The SVG attribute names that the importer hides
+ * (x, y, cx, cy, r, x1 … and the path data) are blank in the code, so shapes keep no geometry;
+ * the graph size, the shape kinds, their colours and the text come through.
+ */
+class SvgImporterTest
+{
+    private static final String SVG = "<svg xmlns='http://www.w3.org/2000/svg' width='200' height='100'>"
+            + "<rect x='10' y='10' width='50' height='30' fill='red'/>"
+            + "<circle cx='100' cy='50' r='20' stroke='#0000ff'/>"
+            + "<line x1='0' y1='0' x2='200' y2='100' stroke='rgb(0,128,0)'/>"
+            + "<text x='5' y='95' font-size='12'>Hello</text>"
+            + "</svg>";
+
+    @Test
+    void loadSvgFillsTheGraph()
+    {
+        Pdf pdf = new Pdf();
+        Section section = new Section(pdf);
+        Graph graph = new Graph(section);
+        Graph result = new SvgImporter().loadSvg(SVG, section, graph);
+
+        assertSame(graph, result);
+        assertEquals(200f, result.getGraphWidth());
+        assertEquals(100f, result.getGraphHeight());
+        assertEquals(3, result.getShapes().size());
+        assertTrue(result.getShapes().get_Item(0) instanceof PathArea);
+        assertTrue(result.getShapes().get_Item(1) instanceof Circle);
+        assertTrue(result.getShapes().get_Item(2) instanceof Line);
+        assertEquals(0xFFFF0000, result.getShapes().get_Item(0).getGraphInfo().getFillColor().getStandard().toArgb());
+        assertEquals(0xFF0000FF, result.getShapes().get_Item(1).getGraphInfo().getColor().getStandard().toArgb());
+        assertEquals(0xFF008000, result.getShapes().get_Item(2).getGraphInfo().getColor().getStandard().toArgb());
+
+        assertEquals(1, result.getGraphNotes().size());
+        GraphNote note = (GraphNote) result.getGraphNotes().get_Item(0);
+        assertEquals("Hello", note.getContent());
+        assertEquals(12f, note.getTextInfo().getFontSize());
+    }
+
+    @Test
+    void markupThatDoesNotParseLeavesTheGraph()
+    {
+        Graph graph = new Graph(new Section(new Pdf()));
+        Graph result = new SvgImporter().loadSvg("<svg><rect></svg>", null, graph);
+        assertSame(graph, result);
+        assertEquals(0, result.getShapes().size());
+    }
+
+    @Test
+    void sizeComesFromTheGraphWhenTheSvgHasNone()
+    {
+        Graph graph = new Graph(new Section(new Pdf()));
+        graph.setGraphWidth(50f);
+        Graph result = new SvgImporter().loadSvg("<svg xmlns='http://www.w3.org/2000/svg'/>", null, graph);
+        assertEquals(50f, result.getGraphWidth());
+        // no height anywhere: the SVG default viewport height
+        assertEquals(150f, result.getGraphHeight());
+    }
+}
