@@ -44,4 +44,16 @@ public class b_2
 	{
 		return msMath.ceiling(value);
 	}
+
+	/** Math.Max(double, double). */
+	public static double b(double a, double b)
+	{
+		return msMath.max(a, b);
+	}
+
+	/** Math.Abs(double). */
+	public static double c(double value)
+	{
+		return msMath.abs(value);
+	}
 }

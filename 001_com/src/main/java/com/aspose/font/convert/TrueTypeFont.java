@@ -19,7 +19,7 @@ import com.aspose.g.k.glyph.CffTable;
 import com.aspose.g.k.glyph.CmapTable;
 import com.aspose.g.k.glyph.CvtTable;
 import com.aspose.g.k.glyph.FpgmTable;
-import com.aspose.g.k.glyph.GlyphParser;
+import com.aspose.g.k.e.e;
 import com.aspose.g.k.glyph.HeadTable;
 import com.aspose.g.k.glyph.HheaTable;
 import com.aspose.g.k.glyph.HmtxTable;
@@ -102,7 +102,7 @@ public class TrueTypeFont extends FontBase
 		tables.add(new PostTable(tables, this));
 		tables.add(new CmapTable(tables, this));
 		tables.add(new LocaTable(tables, this));
-		tables.add(new GlyphParser(tables, this));
+		tables.add(new e(tables, this));
 
 		// The default glyph is added before any other glyph, so it becomes glyph 0.
 		Glyph notdef = new Glyph();
@@ -297,8 +297,8 @@ public class TrueTypeFont extends FontBase
 			TrueTypeFont ttf = (TrueTypeFont) fontObj;
 			if (options.includeHinting)
 			{
-				FontSource gdef = ttf.tables.head.source;
-				FontSource gsubst = font.tables.glyf.source;
+				FontSource gdef = ttf.tables.head.I;
+				FontSource gsubst = font.tables.glyf.I;
 				gsubst.baseSource = gdef;
 
 				byte[] data = null;
@@ -504,7 +504,7 @@ public class TrueTypeFont extends FontBase
 					HmtxTable.HmtxWriter hmtxWriter = tables.hmtx.getWriter();
 					hmtxWriter.add(new HmtxTable.HmtxMetric((int)glyph.width, (short)glyph.getLeftSideBearing()));
 
-					tables.hmtx.directory.maxp.numGlyphs = tables.hmtx.directory.maxp.numGlyphs + 1;
+					tables.hmtx.H.maxp.numGlyphs = tables.hmtx.H.maxp.numGlyphs + 1;
 				}
 			}
 			else
@@ -675,7 +675,7 @@ public class TrueTypeFont extends FontBase
 				return;
 
 			case 3:
-				tables.add(new GlyphParser(ms, offs, size, checkSum));
+				tables.add(new e(ms, offs, size, checkSum));
 				return;
 
 			case 4:

@@ -6,10 +6,10 @@ import com.aspose.ms.lang.Operators;
 /** The cast helper under the short name that 001's engines call it by. */
 public class d
 {
-	/** (T) value, through {@link Operators#cast}. */
+	/** value as T (null when value is no T), through {@link Operators#as}: the callers test the result for null. */
 	public static <T> T a(Object value, Class<T> cls)
 	{
-		return Operators.cast(value, cls);
+		return Operators.as(value, cls);
 	}
 
 	/** typeof(T), through {@link Operators#typeOf}. */

@@ -19,6 +19,11 @@ public class Exception extends RuntimeException {
         super(message, innerException);
     }
 
+    /** An exception wrapping another, with its message. */
+    public Exception(Throwable innerException) {
+        super(innerException == null ? null : innerException.getMessage(), innerException);
+    }
+
     /**
      * The exception that caused this one, or null.
      */

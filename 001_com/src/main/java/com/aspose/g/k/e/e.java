@@ -3,12 +3,13 @@ package com.aspose.g.k.e;
 import aspose.pdf.html.HtmlWeb;
 
 import com.aspose.g.ag;
-import com.aspose.g.c_2;
-import com.aspose.g.d_2;
+import com.aspose.g.ContourList;
+import com.aspose.g.ContourEntry;
 import com.aspose.g.g_2;
-import com.aspose.g.k.c.b_2;
-import com.aspose.font.convert.e_2;
-import com.aspose.g.l_2;
+import com.aspose.g.k.c.FontSource;
+import com.aspose.g.k.glyph.TableDirectory;
+import com.aspose.font.convert.TrueTypeFont;
+import com.aspose.g.Glyph;
 import com.aspose.ms.System.a.a_2;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.d.m;
@@ -28,21 +29,27 @@ public class e extends u
      */
     private a_2 a_5 = new a_2();
     /**
-     * b maps the key from c(l_2) to a position in a_5, so each source glyph is written once.
+     * b maps the key from c(Glyph) to a position in a_5, so each source glyph is written once.
      */
     private com.aspose.ms.System.a.h b = new com.aspose.ms.System.a.h();
 
-    public e(v table, e_2 font)
+    public e(TableDirectory table, TrueTypeFont font)
     {
         super(table, font);
     }
 
-    public e(b_2 reader, long offset, long length, long offsetInFile)
+    public e(FontSource reader, long offset, long length, long offsetInFile)
     {
         super(reader, offset, length, offsetInFile);
     }
 
-    public l_2 a(int index)
+    @Override
+    public String getTag()
+    {
+        return "glyf";
+    }
+
+    public Glyph getGlyph(int index)
     {
         return b(index);
     }
@@ -53,13 +60,13 @@ public class e extends u
      * @param glyphIndex glyph index to be parsed for the components.
      * @param glyph glyph outline to be filled with missing components.
      */
-    public final void a(int glyphIndex, com.aspose.g.q glyph)
+    public final void writeOutline(int glyphIndex, com.aspose.g.OutlineSink glyph)
     {
         com.aspose.g.k.c.b.a reader = new com.aspose.g.k.c.b.a(I.a(glyphIndex));
         try
         {
-            long startOffset = (H.f.b().a(glyphIndex) & 0xFFFFFFFFL);
-            long endOffset = (H.f.b().a(glyphIndex + 1) & 0xFFFFFFFFL);
+            long startOffset = (H.loca.getOffsets().get(glyphIndex) & 0xFFFFFFFFL);
+            long endOffset = (H.loca.getOffsets().get(glyphIndex + 1) & 0xFFFFFFFFL);
             // A glyph whose start and end offsets match has no data and no components.
             if (com.aspose.a.b_2.a((endOffset & 0xFFFFFFFFL) - (startOffset & 0xFFFFFFFFL)) <= 0)
             {
@@ -80,7 +87,7 @@ public class e extends u
             do
             {
                 int flag = reader.k();
-                com.aspose.g.s componentIndex = new com.aspose.g.s(reader.k() & 0xFFFF);
+                com.aspose.g.GlyphId componentIndex = new com.aspose.g.GlyphId(reader.k() & 0xFFFF);
                 // A component index is added only once, even when several components use it.
                 if (!glyph.b(componentIndex))
                 {
@@ -130,7 +137,7 @@ public class e extends u
         }
     }
 
-    private l_2 b(int index)
+    private Glyph b(int index)
     {
         com.aspose.g.i.e rawData;
 
@@ -145,23 +152,23 @@ public class e extends u
         }
 
         com.aspose.g.k.c.b.a reader = new com.aspose.g.k.c.b.a(rawData);
-        l_2 glyph;
+        Glyph glyph;
         try
         {
             try
             {
-                l_2[] outParam = new l_2[1];
+                Glyph[] outParam = new Glyph[1];
                 a(reader, index, outParam, new int[] { 0 });
                 glyph = outParam[0];
-                glyph.d_3 = (int)H.b.c;
+                glyph.d_3 = (int)H.head.unitsPerEm;
             }
             catch (com.aspose.ms.System.IO.EndOfStreamException ex)
             {
                 // A EndOfStreamException failure still yields a glyph. It is empty and flagged
                 // i = 1. Any other exception makes this method return null.
                 bi.a("parsing of glyph#{0} failed. exception: {1}", new Object[] { index, ex.toString() });
-                glyph = new l_2();
-                glyph.d_3 = (int)H.b.c;
+                glyph = new Glyph();
+                glyph.d_3 = (int)H.head.unitsPerEm;
                 glyph.i = 1;
             }
         }
@@ -177,7 +184,7 @@ public class e extends u
         return glyph;
     }
 
-    private void a(com.aspose.g.k.c.b.a reader, int glyphIndex, l_2[] glyph, int[] depth)
+    private void a(com.aspose.g.k.c.b.a reader, int glyphIndex, Glyph[] glyph, int[] depth)
     {
         long startOffset;
         long endOffset;
@@ -186,8 +193,8 @@ public class e extends u
         {
             if (!G)
             {
-                startOffset = H.f.b().a(glyphIndex);
-                endOffset = H.f.b().a(glyphIndex + 1);
+                startOffset = H.loca.getOffsets().get(glyphIndex);
+                endOffset = H.loca.getOffsets().get(glyphIndex + 1);
             }
             else
             {
@@ -205,29 +212,29 @@ public class e extends u
         double leftSideBearing = 0.0;
         double advanceWidth;
         // With exactly one metric entry, every glyph takes entry 0's advance and element 0 of
-        // H.i.b() as its bearing.
-        if (H.i.a().a.b() == 1)
+        // H.hmtx.getLeftSideBearings() as its bearing.
+        if (H.hmtx.getWriter().a.b() == 1)
         {
-            advanceWidth = H.i.a().a(0).a & 0xFFFF;
-            leftSideBearing = H.i.b()[0];
+            advanceWidth = H.hmtx.getWriter().a(0).a & 0xFFFF;
+            leftSideBearing = H.hmtx.getLeftSideBearings()[0];
         }
         else
         {
-            if (glyphIndex <= H.i.a().a.b() - 1)
+            if (glyphIndex <= H.hmtx.getWriter().a.b() - 1)
             {
-                advanceWidth = H.i.a().a(glyphIndex).a & 0xFFFF;
-                leftSideBearing = H.i.a().a(glyphIndex).b;
+                advanceWidth = H.hmtx.getWriter().a(glyphIndex).a & 0xFFFF;
+                leftSideBearing = H.hmtx.getWriter().a(glyphIndex).b;
             }
             else
             {
-                // Glyphs past the metric list take the advance from H.h.b and the bearing from
-                // H.i.b() at glyphIndex minus the list size. Example: 10 entries and glyph 12 use
+                // Glyphs past the metric list take the advance from H.hhea.advanceWidthMax and the bearing from
+                // H.hmtx.getLeftSideBearings() at glyphIndex minus the list size. Example: 10 entries and glyph 12 use
                 // element 2. An index out of range leaves the bearing at 0.
-                advanceWidth = H.h.b & 0xFFFF;
-                int index = glyphIndex - H.i.a().a.b();
-                if (index >= 0 && index < h_2.a(H.i.b()).e())
+                advanceWidth = H.hhea.advanceWidthMax & 0xFFFF;
+                int index = glyphIndex - H.hmtx.getWriter().a.b();
+                if (index >= 0 && index < h_2.a(H.hmtx.getLeftSideBearings()).e())
                 {
-                    leftSideBearing = H.i.b()[index];
+                    leftSideBearing = H.hmtx.getLeftSideBearings()[index];
                 }
             }
         }
@@ -259,7 +266,7 @@ public class e extends u
                 //by a special glyphIndex number that requires another lookup in the glyph offsets
                 //until there are no additional references.
 
-                c_2 newContour = new c_2();
+                ContourList newContour = new ContourList();
                 glyph[0] = newContour;
 
                 // depth is shared by every recursive call through the int[] and is never
@@ -346,28 +353,28 @@ public class e extends u
                     //Get outlines from glyphIndex
                     if (glyphIndex != (compoundIndex & 0xFFFF))
                     {
-                        l_2 subGlyph = null;
+                        Glyph subGlyph = null;
                         if (I instanceof com.aspose.g.k.c.a_2)
                         {
                             com.aspose.g.i.e charstringData;
                             if ((charstringData = ((com.aspose.g.k.c.a_2)I).a(compoundIndex & 0xFFFF)) != null)
                             {
                                 com.aspose.g.k.c.b.a componentReader = new com.aspose.g.k.c.b.a(charstringData);
-                                l_2[] componentGlyph = new l_2[1];
+                                Glyph[] componentGlyph = new Glyph[1];
                                 a(componentReader, compoundIndex & 0xFFFF, componentGlyph, depth);
                                 subGlyph = componentGlyph[0];
                             }
                         }
                         else
                         {
-                            l_2[] componentGlyph = new l_2[1];
+                            Glyph[] componentGlyph = new Glyph[1];
                             a(reader, compoundIndex & 0xFFFF, componentGlyph, depth);
                             subGlyph = componentGlyph[0];
                         }
 
                         if (subGlyph != null)
                         {
-                            newContour.a().a(new d_2(subGlyph, m));
+                            newContour.a().a(new ContourEntry(subGlyph, m));
                         }
                     }
 
@@ -393,13 +400,13 @@ public class e extends u
 
                     try
                     {
-                        if (I.c.k())
+                        if (I.c.isMingLiFont())
                         {
-                            r cffFontData = H.o;
+                            com.aspose.g.k.glyph.PrepTable cffFontData = H.prep;
 
                             cffFontData.c();
 
-                            com.aspose.g.k.c.a.a_2 charstringDecoder = new com.aspose.g.k.c.a.a_2(cffFontData.a, H.o.I);
+                            com.aspose.g.k.c.a.a_2 charstringDecoder = new com.aspose.g.k.c.a.a_2(cffFontData.data, H.prep.I);
                             charstringDecoder.a();
                             charstringDecoder.a.s = new com.aspose.g.k.c.a.f((com.aspose.g.k.d.a)newContour.b());
                             charstringDecoder.a.t = charstringDecoder.a.s;
@@ -424,7 +431,7 @@ public class e extends u
                     }
                 }
 
-                newContour.g = new l_2.a(I, new com.aspose.g.s(glyphIndex), null);
+                newContour.g = new Glyph.a(I, new com.aspose.g.GlyphId(glyphIndex), null);
                 // Reaching the limit marks the compound glyph with i = 1, which makes the writer
                 // emit an empty entry for it.
                 if (depth[0] >= 50)
@@ -434,12 +441,12 @@ public class e extends u
             }
             else if (numberOfContours == 0)
             {
-                glyph[0] = new l_2();
+                glyph[0] = new Glyph();
                 glyph[0].a(com.aspose.g.k.d.a.b());
             }
             else
             {
-                glyph[0] = new l_2();
+                glyph[0] = new Glyph();
 
                 com.aspose.g.k.d.a outline = com.aspose.g.k.d.a.c();
                 glyph[0].a(outline);
@@ -590,14 +597,14 @@ public class e extends u
                 // glyph's source record.
                 byte[] glyphBytes = reader.a((int)((savedFileOffset & 0xFFFFFFFFL) - ((J & 0xFFFFFFFFL) + (startOffset & 0xFFFFFFFFL))));
 
-                glyph[0].g = new l_2.a(I, new com.aspose.g.s(glyphIndex), glyphBytes);
+                glyph[0].g = new Glyph.a(I, new com.aspose.g.GlyphId(glyphIndex), glyphBytes);
             }
         }
         else
         {
             //Empty glyph that have no outlines.
-            glyph[0] = new l_2();
-            glyph[0].g = new l_2.a(I, new com.aspose.g.s(glyphIndex), new byte[0]);
+            glyph[0] = new Glyph();
+            glyph[0].g = new Glyph.a(I, new com.aspose.g.GlyphId(glyphIndex), new byte[0]);
 
             com.aspose.g.k.d.a instructions = com.aspose.g.k.d.a.b();
             glyph[0].a(instructions);
@@ -605,14 +612,14 @@ public class e extends u
 
         glyph[0].a_4 = leftSideBearing;
         glyph[0].b = 0;
-        glyph[0].c = advanceWidth;
+        glyph[0].width = advanceWidth;
         glyph[0].e = boundingBox;
     }
 
-    public final boolean a(l_2 glyph)
+    public final boolean contains(Glyph glyph)
     {
-        // A glyph whose g is l_2.a.a has no key, so it is never reported as cached.
-        if (glyph.g != l_2.a.a)
+        // A glyph whose g is Glyph.a.a has no key, so it is never reported as cached.
+        if (glyph.g != Glyph.a.a)
         {
             String key = c(glyph);
             return b.containsKey(key);
@@ -624,15 +631,15 @@ public class e extends u
     }
 
     /**
-     * Call this only after a(l_2) returned true, since the value is unboxed from the lookup.
+     * Call this only after a(Glyph) returned true, since the value is unboxed from the lookup.
      */
-    public final int b(l_2 glyph)
+    public final int indexOf(Glyph glyph)
     {
         String key = c(glyph);
         return (Integer)b.get_Item(key);
     }
 
-    public final void a(l_2 glyph, byte[][] out, boolean[] updated)
+    public final void encode(Glyph glyph, byte[][] out, boolean[] updated)
     {
         String key;
         // Glyphs already written reuse their cached bytes. updated is false, so the caller can
@@ -665,10 +672,10 @@ public class e extends u
                 int lastX = 0;
                 int lastY = 0;
 
-                c_2 compoundList = com.aspose.ms.c.d.a(glyph, c_2.class);
+                ContourList compoundList = com.aspose.ms.c.d.a(glyph, ContourList.class);
                 // The original bytes are reused only for a non-compound glyph whose source matches
                 // I.b. out[0] is the original byte array.
-                if (compoundList == null && I.b != null && glyph.g != l_2.a.a && I.b == glyph.g.a())
+                if (compoundList == null && I.baseSource != null && glyph.g != Glyph.a.a && I.baseSource == glyph.g.a())
                 {
                     //reuse the original glyph data
                     m ms = new m();
@@ -711,7 +718,7 @@ public class e extends u
                             //Loop through component references
                             for (int i = 0; i < compoundList.a().size(); i++)
                             {
-                                d_2 currentEntry = compoundList.a().a(i);
+                                ContourEntry currentEntry = compoundList.a().a(i);
 
                                 //ARG_1_AND_2_ARE_WORDS | ARGS_ARE_XY_VALUES | WE_HAVE_A_TWO_BY_TWO
                                 int flag = 0x0083;
@@ -725,7 +732,7 @@ public class e extends u
                                 writer.a(flag);
 
                                 //write component index
-                                String rootGlyphKey = c(compoundList.a().a(i).a);
+                                String rootGlyphKey = c(compoundList.a().a(i).glyph);
                                 // Each component must already have an entry in b, meaning it was
                                 // written earlier. Otherwise the lookup has nothing for
                                 // rootGlyphKey.
@@ -905,15 +912,15 @@ public class e extends u
         }
     }
 
-    private static String c(l_2 glyph)
+    private static String c(Glyph glyph)
     {
         String key = null;
 
-        // When g is l_2.a.a no key is built, and the result is null.
-        if (glyph.g != l_2.a.a)
+        // When g is Glyph.a.a no key is built, and the result is null.
+        if (glyph.g != Glyph.a.a)
         {
             int rootGlyphHash = glyph.g.a().hashCode();
-            int glyphIndex = ((com.aspose.g.s)glyph.g.b()).a();
+            int glyphIndex = ((com.aspose.g.GlyphId)glyph.g.b()).a();
             // The key joins the source's hash code and the glyph index. Example: hash 12345 and
             // glyph 7 give "12345-7".
             key = bi.a("{0}-{1}", new Object[] { rootGlyphHash, glyphIndex });
@@ -940,13 +947,13 @@ public class e extends u
     }
 
     @Override
-    public void a(byte[][] out, long[] nextStartOffset, long[] stopReadOffset)
+    public void readData(byte[][] out, long[] nextStartOffset, long[] stopReadOffset)
     {
         // When G is set, the table is rebuilt from the entries in a_5 in the order they were
         // added.
         if (!G)
         {
-            super.a(out, nextStartOffset, stopReadOffset);
+            super.readData(out, nextStartOffset, stopReadOffset);
         }
         else
         {

@@ -1,0 +1,10 @@
+package com.aspose.g;
+
+/**
+ * A font's map from characters to glyphs.
+ */
+public interface GlyphSource
+{
+	/** The glyph of a character, or null when the font has none. */
+	GlyphKey getGlyphKey(char c);
+}

@@ -1,0 +1,26 @@
+package com.aspose.g.h.b;
+
+/**
+ * Starts a contour at a point.
+ */
+public class d extends c
+{
+	private final double x;
+	private final double y;
+
+	public d(double x, double y)
+	{
+		this.x = x;
+		this.y = y;
+	}
+
+	public double a()
+	{
+		return x;
+	}
+
+	public double b()
+	{
+		return y;
+	}
+}

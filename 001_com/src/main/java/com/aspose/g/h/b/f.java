@@ -1,0 +1,12 @@
+package com.aspose.g.h.b;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A glyph's path: its items in drawing order.
+ */
+public class f
+{
+	public final List<c> a = new ArrayList<c>();
+}

@@ -1,0 +1,155 @@
+package com.aspose.font.convert;
+
+import com.aspose.g.FontOptions;
+import com.aspose.g.Glyph;
+import com.aspose.g.GlyphId;
+import com.aspose.g.GlyphKey;
+import com.aspose.g.i.FontInfo;
+import com.aspose.g.k.c.FontSource;
+import com.aspose.g.k.glyph.TableDirectory;
+import com.aspose.ms.System.d.m;
+import org.junit.jupiter.api.Test;
+
+import java.awt.font.FontRenderContext;
+import java.awt.font.GlyphVector;
+import java.awt.geom.Rectangle2D;
+import java.io.ByteArrayInputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/**
+ * Reads Debian's DejaVuSans.ttf (fonts-dejavu-core) into a TrueTypeFont, checks what it reads
+ * against java.awt's reading of the same file, subsets it and reads the written font back.
+ */
+class TrueTypeFontTest
+{
+	private static final String TTF = "/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf";
+
+	/** What the TrueType loader does: the table directory, then the tables, then the names. */
+	static TrueTypeFont load(byte[] bytes)
+	{
+		FontInfo info = new FontInfo(0, "ttf", new com.aspose.g.i.a(bytes));
+		TableDirectory tables = new TableDirectory();
+		TrueTypeFont font = new TrueTypeFont(info, tables);
+		FontSource source = new FontSource(info.d()[0], font, tables);
+		com.aspose.g.k.c.b.a reader = new com.aspose.g.k.c.b.a(source.a());
+		reader.l();
+		int count = reader.k();
+		reader.a(12L);
+		for (int i = 0; i < count; i++)
+		{
+			String tag = reader.b(4);
+			long checkSum = reader.l();
+			long offset = reader.l();
+			font.addTable(tag, source, offset, reader.l(), checkSum);
+		}
+		for (com.aspose.g.k.e.u table : new com.aspose.g.k.e.u[] { tables.head, tables.name, tables.maxp, tables.loca,
+				tables.cmap, tables.hhea, tables.hmtx, tables.post, tables.glyf, tables.cvt, tables.fpgm, tables.prep, tables.os2 })
+			if (table != null)
+				table.a(reader);
+		font.setFullName(tables.name.getName(4));
+		font.setFamilyName(tables.name.getName(1));
+		font.setSubfamilyName(tables.name.getName(2));
+		return font;
+	}
+
+	private static double[] bounds(Glyph glyph)
+	{
+		com.aspose.g.e.a box = glyph.f();
+		return new double[] { box.a, box.b, box.c, box.d };
+	}
+
+	private static double[] pathBounds(Glyph glyph)
+	{
+		double[] b = { 1e9, 1e9, -1e9, -1e9 };
+		for (com.aspose.g.h.b.c item : glyph.c().a)
+		{
+			double[] xy = item instanceof com.aspose.g.h.b.b
+					? new double[] { ((com.aspose.g.h.b.b) item).f(), ((com.aspose.g.h.b.b) item).g() }
+					: item instanceof com.aspose.g.h.b.e ? new double[] { ((com.aspose.g.h.b.e) item).a(), ((com.aspose.g.h.b.e) item).b() }
+					: item instanceof com.aspose.g.h.b.d ? new double[] { ((com.aspose.g.h.b.d) item).a(), ((com.aspose.g.h.b.d) item).b() }
+					: new double[0];
+			for (int k = 0; k < xy.length; k += 2)
+			{
+				b[0] = Math.min(b[0], xy[k]);
+				b[1] = Math.min(b[1], xy[k + 1]);
+				b[2] = Math.max(b[2], xy[k]);
+				b[3] = Math.max(b[3], xy[k + 1]);
+			}
+		}
+		return b;
+	}
+
+	@Test
+	void readsSubsetsAndWritesDejaVuSans() throws Exception
+	{
+		byte[] bytes = Files.readAllBytes(Paths.get(TTF));
+		TrueTypeFont font = load(bytes);
+		java.awt.Font awt = java.awt.Font.createFont(java.awt.Font.TRUETYPE_FONT, new ByteArrayInputStream(bytes));
+
+		assertEquals(awt.getNumGlyphs(), font.getGlyphCount());
+		assertEquals(2048, font.getMetrics().getUnitsPerEm());
+		assertEquals(awt.getFamily(java.util.Locale.US), font.getFamilyName());
+		assertEquals(awt.getFontName(java.util.Locale.US), font.getFullName());
+		assertEquals(1, font.getStyle());
+
+		// outlines and advances in font units, against java.awt at 2048 points
+		java.awt.Font big = awt.deriveFont(2048f);
+		FontRenderContext frc = new FontRenderContext(null, false, false);
+		String text = "O&gÄ";
+		GlyphVector gv = big.createGlyphVector(frc, text);
+		for (int i = 0; i < text.length(); i++)
+		{
+			String c = "glyph " + text.charAt(i);
+			GlyphKey key = font.getGlyphSource().getGlyphKey(text.charAt(i));
+			assertEquals(gv.getGlyphCode(i), ((GlyphId) key).getIndex(), c);
+			Glyph glyph = font.getGlyphByIndex(gv.getGlyphCode(i));
+			Rectangle2D t = gv.getGlyphOutline(i).getBounds2D();
+			double x0 = gv.getGlyphPosition(i).getX();
+			double[] b = pathBounds(glyph);
+			assertEquals(t.getMinX() - x0, b[0], 1.0, c);
+			assertEquals(-t.getMaxY(), b[1], 1.0, c);
+			assertEquals(t.getMaxX() - x0, b[2], 1.0, c);
+			assertEquals(-t.getMinY(), b[3], 1.0, c);
+			assertEquals(gv.getGlyphMetrics(i).getAdvance(), font.getMetrics().getAdvanceWidth(key), 0.5, c);
+		}
+		assertTrue(font.getGlyphByIndex(gv.getGlyphCode(3)) instanceof com.aspose.g.ContourList, "Ä is a composite glyph");
+		java.awt.Font twelve = awt.deriveFont(12f);
+		assertEquals(twelve.getStringBounds("Hello, World", new FontRenderContext(null, false, true)).getWidth(), font.getTextWidth("Hello, World", 12), 0.01);
+
+		// a subset holding O and Ä (with its components), written and read back
+		TrueTypeFont subset = (TrueTypeFont) TrueTypeFont.subsetFont(font, new FontOptions(false));
+		GlyphAccessor map = (GlyphAccessor) subset.getGlyphSource();
+		Glyph o = font.getGlyphByIndex(gv.getGlyphCode(0));
+		Glyph composite = font.getGlyphByIndex(gv.getGlyphCode(3));
+		map.a(subset.addGlyph(o), 'O');
+		map.a(subset.addGlyph(composite), '\u00C4');
+		m out = new m();
+		com.aspose.g.k_2.a(subset, out).a();
+		byte[] written = out.b();
+
+		TrueTypeFont back = load(written);
+		java.awt.Font awtBack = java.awt.Font.createFont(java.awt.Font.TRUETYPE_FONT, new ByteArrayInputStream(written));
+		assertEquals(font.getFamilyName(), back.getFamilyName());
+		assertEquals(awtBack.getNumGlyphs(), back.getGlyphCount());
+		assertEquals(5, back.getGlyphCount(), ".notdef, O, A, the dieresis and Ä");
+		GlyphVector gvBack = awtBack.deriveFont(2048f).createGlyphVector(frc, "O\u00C4");
+		for (int i = 0; i < 2; i++)
+		{
+			Glyph g = back.getGlyphByIndex(((GlyphId) back.getGlyphSource().getGlyphKey("O\u00C4".charAt(i))).getIndex());
+			assertNotNull(g);
+			Rectangle2D t = gvBack.getGlyphOutline(i).getBounds2D();
+			Rectangle2D s = gv.getGlyphOutline(i == 0 ? 0 : 3).getBounds2D();
+			double x0 = gvBack.getGlyphPosition(i).getX(), s0 = gv.getGlyphPosition(i == 0 ? 0 : 3).getX();
+			assertEquals(s.getMinX() - s0, t.getMinX() - x0, 2.0);
+			assertEquals(s.getMaxY(), t.getMaxY(), 2.0);
+			assertEquals(s.getWidth(), t.getWidth(), 2.0);
+			assertEquals(s.getHeight(), t.getHeight(), 2.0);
+			assertEquals(gv.getGlyphMetrics(i == 0 ? 0 : 3).getAdvance(), gvBack.getGlyphMetrics(i).getAdvance(), 0.5);
+		}
+	}
+}
