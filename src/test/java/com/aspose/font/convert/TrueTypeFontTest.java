@@ -48,7 +48,7 @@ class TrueTypeFontTest
 			font.addTable(tag, source, offset, reader.l(), checkSum);
 		}
 		for (com.aspose.g.k.e.u table : new com.aspose.g.k.e.u[] { tables.head, tables.name, tables.maxp, tables.loca,
-				tables.cmap, tables.hhea, tables.hmtx, tables.post, tables.glyf, tables.cvt, tables.fpgm, tables.prep, tables.os2 })
+				tables.cmap, tables.hhea, tables.hmtx, tables.post, tables.glyf, tables.kern, tables.cff, tables.cvt, tables.fpgm, tables.prep, tables.os2 })
 			if (table != null)
 				table.a(reader);
 		font.setFullName(tables.name.getName(4));
@@ -151,5 +151,75 @@ class TrueTypeFontTest
 			assertEquals(s.getHeight(), t.getHeight(), 2.0);
 			assertEquals(gv.getGlyphMetrics(i == 0 ? 0 : 3).getAdvance(), gvBack.getGlyphMetrics(i).getAdvance(), 0.5);
 		}
+	}
+
+	/** With hinting the subset copies cvt, prep and fpgm, and each glyph's glyf bytes (instructions too) as they stand. */
+	@Test
+	void subsetWithHintingKeepsProgramsAndGlyphBytes() throws Exception
+	{
+		byte[] bytes = Files.readAllBytes(Paths.get(TTF));
+		TrueTypeFont font = load(bytes);
+		TrueTypeFont subset = (TrueTypeFont) TrueTypeFont.subsetFont(font, new FontOptions(true));
+		int o = ((GlyphId) font.getGlyphSource().getGlyphKey('O')).getIndex();
+		int index = subset.addGlyph(font.getGlyphByIndex(o));
+		m out = new m();
+		com.aspose.g.k_2.a(subset, out).a();
+		TrueTypeFont back = load(out.b());
+
+		for (String tag : new String[] { "cvt ", "prep", "fpgm" })
+			assertEquals(java.util.Arrays.toString(table(bytes, tag)), java.util.Arrays.toString(table(out.b(), tag)), tag);
+		long start = font.getTables().loca.getOffsets().get(o), end = font.getTables().loca.getOffsets().get(o + 1);
+		byte[] glyf = table(bytes, "glyf");
+		byte[] original = java.util.Arrays.copyOfRange(glyf, (int) start, (int) end);
+		long s2 = back.getTables().loca.getOffsets().get(index), e2 = back.getTables().loca.getOffsets().get(index + 1);
+		byte[] copied = java.util.Arrays.copyOfRange(table(out.b(), "glyf"), (int) s2, (int) e2);
+		// the parser keeps a glyph's bytes up to the end of its y coordinates (the padding after them is left)
+		assertEquals(java.util.Arrays.toString(java.util.Arrays.copyOf(original, copied.length)), java.util.Arrays.toString(copied));
+		assertTrue(original.length - copied.length < 4);
+	}
+
+	/** The style comes from the subfamily name: italic 4, bold 2, both 6, neither 1. */
+	@Test
+	void styleFollowsTheSubfamilyName() throws Exception
+	{
+		TrueTypeFont font = load(Files.readAllBytes(Paths.get(TTF)));
+		font.setSubfamilyName("Bold Italic");
+		assertEquals(6, font.getStyle());
+		assertEquals("Bold Italic", font.getTables().name.getName(2));
+		font.setSubfamilyName("Oblique");
+		assertEquals(1, font.getStyle());
+		font.setFullName("My Sans Bold");
+		assertEquals("MySansBold", font.getTables().name.getName(6));
+	}
+
+	/** An OpenType font with CFF outlines gives its glyphs from the CFF table. */
+	@Test
+	void cffOutlinesComeFromTheCffTable() throws Exception
+	{
+		String otf = "/usr/share/fonts/opentype/urw-base35/NimbusSans-Regular.otf";
+		byte[] bytes = Files.readAllBytes(Paths.get(otf));
+		TrueTypeFont font = load(bytes);
+		assertNotNull(font.getResolvedFont());
+		java.awt.Font awt = java.awt.Font.createFont(java.awt.Font.TRUETYPE_FONT, new ByteArrayInputStream(bytes)).deriveFont(1000f);
+		GlyphVector gv = awt.createGlyphVector(new FontRenderContext(null, false, false), "Q");
+		Glyph q = font.getGlyphByIndex(gv.getGlyphCode(0));
+		Rectangle2D t = gv.getGlyphOutline(0).getBounds2D();
+		double[] b = pathBounds(q);
+		assertEquals(t.getMinX(), b[0], 1.0);
+		assertEquals(-t.getMaxY(), b[1], 1.0);
+		assertEquals(t.getMaxX(), b[2], 1.0);
+		assertEquals(-t.getMinY(), b[3], 1.0);
+	}
+
+	private static byte[] table(byte[] font, String tag)
+	{
+		java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(font);
+		for (int i = 0; i < (b.getShort(4) & 0xFFFF); i++)
+		{
+			int rec = 12 + 16 * i;
+			if (new String(font, rec, 4, java.nio.charset.StandardCharsets.ISO_8859_1).equals(tag))
+				return java.util.Arrays.copyOfRange(font, b.getInt(rec + 8), b.getInt(rec + 8) + b.getInt(rec + 12));
+		}
+		return null;
 	}
 }
