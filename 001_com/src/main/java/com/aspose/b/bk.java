@@ -12,13 +12,13 @@ public class bk
 		this.enumType = enumType;
 	}
 
-	/** The CSS name of value, one of the table's enum values. */
+	/** The CSS name of value, one of the table's enum values (REPEAT_X is written repeat-x). */
 	public String a(Object value)
 	{
 		if (!enumType.isInstance(value))
 		{
 			throw new IllegalArgumentException("Not a value of " + enumType.getSimpleName());
 		}
-		return ((Enum<?>) value).name().toLowerCase();
+		return ((Enum<?>) value).name().toLowerCase().replace('_', '-');
 	}
 }

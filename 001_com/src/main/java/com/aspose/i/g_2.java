@@ -22,6 +22,12 @@ public class g_2
 		this.baseUri = baseUri;
 	}
 
+	/** The base folder (the base location as a path), that relative paths are combined with. */
+	public String a()
+	{
+		return "file".equals(baseUri.getScheme()) ? new java.io.File(baseUri).getPath() : baseUri.getPath();
+	}
+
 	/** The absolute location of a location the document names. */
 	public String a(String location)
 	{

@@ -21,6 +21,12 @@ public class dm
 		this.styles = styles;
 	}
 
+	/** The parsed document. */
+	public Document b()
+	{
+		return document;
+	}
+
 	/** Hands the document, from its root element, to the layout visitor at the given depth. */
 	public void a(e visitor, int depth)
 	{

@@ -1,0 +1,71 @@
+package com.aspose.i.c;
+
+import com.aspose.css.properties.bo;
+import com.aspose.i.g_2;
+import org.jsoup.nodes.Element;
+
+/**
+ * The content state of one element of a styled document: e() the element, y() its attribute list
+ * (the computed style, which reads the element's cascaded declarations and inherits from its
+ * parent's list), and the context its resources are loaded in.
+ */
+public class dl
+{
+	private final Element element;
+	private final bo style;
+	private final g_2 context;
+
+	public dl(dm document, Element element, g_2 context)
+	{
+		this.element = element;
+		this.style = style(document, element);
+		this.context = context;
+	}
+
+	private static bo style(dm document, Element element)
+	{
+		Element parent = element.parent();
+		return new bo(document.a(element), parent == null ? null : style(document, parent));
+	}
+
+	/** The element. */
+	public Node e()
+	{
+		return new Node(element);
+	}
+
+	/** The element's attribute list. */
+	public bo y()
+	{
+		return style;
+	}
+
+	/** The context the document's resources are loaded in. */
+	public g_2 context()
+	{
+		return context;
+	}
+
+	/** An element of the document: a() its tag name, b(name) an attribute. */
+	public static final class Node
+	{
+		private final Element element;
+
+		Node(Element element)
+		{
+			this.element = element;
+		}
+
+		/** The tag name, in lower case. */
+		public String a()
+		{
+			return element.normalName();
+		}
+
+		/** The attribute's value ("" when the element has none). */
+		public String b(String name)
+		{
+			return element.attr(name);
+		}
+	}
+}

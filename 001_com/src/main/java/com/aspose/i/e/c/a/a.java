@@ -1,0 +1,13 @@
+package com.aspose.i.e.c.a;
+
+import com.aspose.i.c.dl;
+import com.aspose.i.f_2;
+
+/** The background image of a content state: its location (a.y().g().b()) is resolved against b's base. */
+public class a extends g
+{
+	public a(dl contentState, f_2 context)
+	{
+		super(contentState);
+	}
+}
