@@ -462,6 +462,24 @@ public final class HtmlWeb
         return new com.aspose.graphics.paint.TransformMatrix(e[0], e[1], e[2], e[3], e[4], e[5]);
     }
 
+    /** A matrix under its short name as the scene's transform. */
+    public static com.aspose.graphics.paint.TransformMatrix fromNativeMatrix(com.aspose.ms.System.Drawing.a.o matrix)
+    {
+        return fromNativeMatrix(matrix.a());
+    }
+
+    /** A System.Drawing colour as the scene's colour. */
+    public static com.aspose.h.paint.ColorValue fromNativeColor(com.aspose.ms.System.Drawing.Color color)
+    {
+        return com.aspose.h.paint.ColorValue.fromArgb(color.getA(), color.getR(), color.getG(), color.getB());
+    }
+
+    /** Whether the character is a space that justification may widen (FOP's CharUtilities.isAdjustableSpace). */
+    public static boolean isAdjustableSpace(char ch)
+    {
+        return org.apache.fop.util.CharUtilities.isAdjustableSpace(ch);
+    }
+
     /**
      * The font face of a font part (cached by part name). An obfuscated font (.odttf) has its first
      * 32 bytes XOR-ed with the GUID of its file name, as the package format defines.

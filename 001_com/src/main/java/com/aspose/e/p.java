@@ -46,6 +46,24 @@ public class p
 		}
 	}
 
+	/** The face of the font registered under family, style and weight, or null. */
+	public synchronized com.aspose.h.h.v a(String family, String style, int weight)
+	{
+		File file = fonts.get(new FontTriplet(family, style, weight));
+		if (file == null)
+		{
+			return null;
+		}
+		try
+		{
+			return new com.aspose.h.h.v(family, java.awt.Font.createFont(java.awt.Font.TRUETYPE_FONT, file));
+		}
+		catch (java.awt.FontFormatException | IOException ex)
+		{
+			return null;
+		}
+	}
+
 	/** Adds the registered fonts to a renderer's fonts, each under a key of its own. */
 	public synchronized void a(FontInfo fontInfo, InternalResourceResolver resolver)
 	{

@@ -38,4 +38,39 @@ public class c
 	{
 		return factory;
 	}
+
+	/** FOUserAgent.getFactory, as the wrapping factory (the name the area tree renderer calls it by). */
+	public e a()
+	{
+		return factory;
+	}
+
+	/** The FOUserAgent itself. */
+	public FOUserAgent c()
+	{
+		return userAgent;
+	}
+
+	/** FOUserAgent.getRendererOptions. */
+	public com.aspose.ms.System.a.h f()
+	{
+		com.aspose.ms.System.a.h options = new com.aspose.ms.System.a.h();
+		for (Object entry : userAgent.getRendererOptions().entrySet())
+		{
+			options.set_Item(((Map.Entry) entry).getKey(), ((Map.Entry) entry).getValue());
+		}
+		return options;
+	}
+
+	/** FOUserAgent.getImageSessionContext. */
+	public org.apache.xmlgraphics.image.loader.ImageSessionContext g()
+	{
+		return userAgent.getImageSessionContext();
+	}
+
+	/** FOUserAgent.setRendererOverride. */
+	public void a(org.apache.fop.render.Renderer renderer)
+	{
+		userAgent.setRendererOverride(renderer);
+	}
 }

@@ -17,12 +17,19 @@ public class e
 	/** The page converter that the renderers of this factory build their pages with. */
 	public final b_ m = new b_();
 
+	/** The factory's font manager (FopFactory.getFontManager). */
+	public final com.aspose.e.h.n e_3;
+
+	/** The images the renderers load. */
+	public final com.aspose.e.h_2 d_3 = new com.aspose.e.h_2();
+
 	private final FopFactory factory;
 
 	private e(FopFactory factory)
 	{
 		this.factory = factory;
 		this.c = new a_(factory);
+		this.e_3 = new com.aspose.e.h.n(factory.getFontManager());
 	}
 
 	/** FopFactory.newInstance, resolving relative names against the working folder. */

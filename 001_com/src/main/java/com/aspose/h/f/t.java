@@ -20,9 +20,9 @@ public class t extends PageInfo
 	}
 
 	/** The item at index. */
-	public Object d(int index)
+	public s d(int index)
 	{
-		return getChildren().get(index);
+		return (s) getChildren().get(index);
 	}
 
 	/** Removes every item. */
@@ -35,5 +35,95 @@ public class t extends PageInfo
 	public int h()
 	{
 		return getChildren().size();
+	}
+
+	/** The width. */
+	public float b()
+	{
+		return getWidth();
+	}
+
+	/** The height. */
+	public float c()
+	{
+		return getHeight();
+	}
+
+	/**
+	 * Walks the page into the visitor: canvases (start, children, end), paths, glyph runs, images,
+	 * form fields and groups (a group's children are visited only when the visitor does not take
+	 * it whole). Nodes of the plain scene classes are not visited.
+	 */
+	public void a(l visitor)
+	{
+		visitor.visitPageStart(this);
+		for (Object child : getChildren())
+		{
+			a(child, visitor);
+		}
+		visitor.visitPageEnd(this);
+	}
+
+	/** Exports the page through the XPS exporter's visitor. */
+	public void a(com.aspose.xps.graphics.GraphicsVisitor visitor)
+	{
+		new com.aspose.xps.graphics.PageInfo(this).renderTo(visitor);
+	}
+
+	private static void a(Object child, l visitor)
+	{
+		if (child instanceof p)
+		{
+			if (!visitor.visitGroup((p) child))
+			{
+				for (Object inner : ((p) child).getChildren())
+				{
+					a(inner, visitor);
+				}
+			}
+		}
+		else if (child instanceof h)
+		{
+			h canvas = (h) child;
+			visitor.visitCanvasStart(canvas);
+			for (Object inner : canvas.getChildren())
+			{
+				a(inner, visitor);
+			}
+			visitor.visitCanvasEnd(canvas);
+		}
+		else if (child instanceof u)
+		{
+			visitor.visitPathStart((u) child);
+			visitor.visitPathEnd((u) child);
+		}
+		else if (child instanceof n)
+		{
+			visitor.visitGlyphs((n) child);
+		}
+		else if (child instanceof r)
+		{
+			visitor.visitImage((r) child);
+		}
+		else if (child instanceof aa)
+		{
+			visitor.visitFormFieldText((aa) child);
+		}
+		else if (child instanceof i)
+		{
+			visitor.visitFormFieldCheckbox((i) child);
+		}
+		else if (child instanceof j)
+		{
+			visitor.visitFormComboBox((j) child);
+		}
+		else if (child instanceof x)
+		{
+			visitor.visitFormFieldRadioButton((x) child);
+		}
+		else if (child instanceof g)
+		{
+			visitor.visitFormFieldButton((g) child);
+		}
 	}
 }

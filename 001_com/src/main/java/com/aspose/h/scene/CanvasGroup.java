@@ -7,16 +7,14 @@ import java.util.List;
  * A node of the page scene that holds others (paths, glyph runs, images, groups) in drawing
  * order; a group added to it gets it as parent.
  */
-public abstract class CanvasGroup
+public abstract class CanvasGroup extends com.aspose.h.f.s
 {
 	private final List<Object> children = new ArrayList<Object>();
-	private CanvasGroup parent;
-
 	public void add(Object child)
 	{
 		children.add(child);
-		if (child instanceof CanvasGroup)
-			((CanvasGroup) child).parent = this;
+		if (child instanceof com.aspose.h.f.s)
+			((com.aspose.h.f.s) child).setParentTo(this);
 	}
 
 	public List<Object> getChildren()
@@ -26,6 +24,6 @@ public abstract class CanvasGroup
 
 	public CanvasGroup getParent()
 	{
-		return parent;
+		return (CanvasGroup) t();
 	}
 }

@@ -63,6 +63,11 @@ public class PathBuilder
 		return startPoint;
 	}
 
+	protected void setStartPoint(PointF startPoint)
+	{
+		this.startPoint = startPoint;
+	}
+
 	public List<PointSequence> getSegments()
 	{
 		return segments;

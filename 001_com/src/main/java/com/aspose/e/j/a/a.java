@@ -646,16 +646,16 @@ public class a extends c_2
 				  }
 
 				  float textWidth = font.a(text).b() + 0.0F;
-				  // The next run's offset is this run's width truncated to three decimals, so
-				  // 12.34567 becomes 12.345.
-				  dx = com.aspose.ms.System.u.d(com.aspose.ms.System.u.a((int)(textWidth * 1000.0F) / 1000.0F));
+				  // The next run starts after this run's width, truncated to three decimals, so
+				  // 12.34567 adds 12.345.
+				  dx = com.aspose.ms.System.u.d(com.aspose.ms.System.u.a(com.aspose.ms.System.u.f(dx) + (int)(textWidth * 1000.0F) / 1000.0F));
 			  } else if (child instanceof n) {
 				  String name = ((n)child).r();
 				  char glyphIndex = name.charAt(0);
                   // A glyph element flagged by s() adds word spacing plus twice the letter spacing
                   // to its own width.
                   int glyphWidth = ((n)child).s() ? glyphsModifier.r() + 2 * glyphsModifier.x_() : 0;
-				  dx = com.aspose.ms.System.u.d(com.aspose.ms.System.u.a((mText.c(glyphIndex) + glyphWidth) / 1000f));
+				  dx = com.aspose.ms.System.u.d(com.aspose.ms.System.u.a(com.aspose.ms.System.u.f(dx) + (mText.c(glyphIndex) + glyphWidth) / 1000f));
 			  } else {
 				  // Only text runs and single glyph elements are accepted as children.
 				  throw new InvalidOperationException("Unsupported child element: " + child);

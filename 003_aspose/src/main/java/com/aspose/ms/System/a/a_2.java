@@ -13,6 +13,12 @@ public class a_2 extends ArrayList
 		sort();
 	}
 
+	/** Sort(comparer). */
+	public void a(java.util.Comparator comparer)
+	{
+		sort(comparer);
+	}
+
 	/** CopyTo(array): the items into the array from index 0. */
 	public void a(com.aspose.ms.System.h_2 array)
 	{

@@ -25,4 +25,10 @@ public class y extends SizeF
 	{
 		return getHeight();
 	}
+
+	/** A copy (the struct passed on). */
+	public y d()
+	{
+		return new y(getWidth(), getHeight());
+	}
 }

@@ -1,0 +1,26 @@
+package com.aspose.e.c.a;
+
+import org.apache.fop.area.inline.Leader;
+
+/**
+ * FOP's Leader under the name the area tree renderer calls it by.
+ */
+public class l extends h
+{
+	public l(Leader area)
+	{
+		super(area);
+	}
+
+	/** getRuleStyle. */
+	public int r()
+	{
+		return ((Leader) area).getRuleStyle();
+	}
+
+	/** getRuleThickness. */
+	public int t()
+	{
+		return ((Leader) area).getRuleThickness();
+	}
+}

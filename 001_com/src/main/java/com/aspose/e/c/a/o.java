@@ -1,0 +1,47 @@
+package com.aspose.e.c.a;
+
+import org.apache.fop.area.inline.InlineArea;
+import org.apache.fop.area.inline.TextArea;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * FOP's TextArea under the name the area tree renderer calls it by.
+ */
+public class o extends h
+{
+	public o(TextArea area)
+	{
+		super(area);
+	}
+
+	/** getBaselineOffset. */
+	public int t()
+	{
+		return ((TextArea) area).getBaselineOffset();
+	}
+
+	/** getTextLetterSpaceAdjust. */
+	public int x_()
+	{
+		return ((TextArea) area).getTextLetterSpaceAdjust();
+	}
+
+	/** getTextWordSpaceAdjust. */
+	public int r()
+	{
+		return ((TextArea) area).getTextWordSpaceAdjust();
+	}
+
+	/** The children (words and spaces), each under the name of its kind. */
+	public List s()
+	{
+		List children = new ArrayList();
+		for (Object child : ((TextArea) area).getChildAreas())
+		{
+			children.add(a((InlineArea) child));
+		}
+		return children;
+	}
+}

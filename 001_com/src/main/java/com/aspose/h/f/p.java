@@ -1,0 +1,8 @@
+package com.aspose.h.f;
+
+/**
+ * A group of the page scene: a container that visitors may take whole.
+ */
+public class p extends k
+{
+}

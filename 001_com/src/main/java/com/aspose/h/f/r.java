@@ -1,0 +1,16 @@
+package com.aspose.h.f;
+
+import com.aspose.h.scene.ImageInfo2;
+import com.aspose.ms.System.Drawing.PointF;
+import com.aspose.ms.System.Drawing.SizeF;
+
+/**
+ * An image of the page scene (ImageInfo2) under the short name the renderers call it by.
+ */
+public class r extends ImageInfo2
+{
+	public r(PointF location, SizeF size, byte[] data)
+	{
+		super(location, size, data);
+	}
+}
