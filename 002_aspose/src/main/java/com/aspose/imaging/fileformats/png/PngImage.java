@@ -4,10 +4,10 @@ import com.aspose.ms.System.Drawing.Color;
 import com.aspose.imaging.RasterImage;
 import com.aspose.ms.System.Drawing.Rectangle;
 import com.aspose.imaging.V;
-import com.aspose.imaging.internal.A.s;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.interfaces.IPartialArgb32PixelLoader;
 import com.aspose.imaging.internal.N.b;
-import com.aspose.imaging.internal.Q.H;
-import com.aspose.imaging.internal.U.M;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.imageoptions.PngOptions;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.StreamContainer;
 import com.aspose.imaging.license.j;
 
 /**
@@ -23,7 +23,7 @@ public final class PngImage extends RasterImage {
     /**
      * The options.
      */
-    private final H options;
+    private final PngOptions options;
 
     /**
      * Initializes a new instance of the {@link PngImage} class.
@@ -31,7 +31,7 @@ public final class PngImage extends RasterImage {
      * @param bitmap The bitmap.
      * @param options The options.
      */
-    public PngImage(b bitmap, H options) {
+    public PngImage(b bitmap, PngOptions options) {
         this.NativeBitmap = bitmap;
         this.options = options;
     }
@@ -88,7 +88,7 @@ public final class PngImage extends RasterImage {
     }
 
     @Override
-    protected void b(Rectangle rectangle, s stream) {
+    protected void b(Rectangle rectangle, IPartialArgb32PixelLoader stream) {
         a_2 loader = new a_2(this.NativeBitmap, stream);
         V.a(rectangle.Clone(), loader);
     }
@@ -104,7 +104,7 @@ public final class PngImage extends RasterImage {
      * @param container The data stream container.
      */
     @Override
-    public void save(M container) {
+    public void save(StreamContainer container) {
         // Before the native bitmap is written, the pixels in the rectangle derived from the bounds
         // are loaded and then written back through savePixels. An empty rectangle skips that step,
         // and the bitmap is written as it stands.

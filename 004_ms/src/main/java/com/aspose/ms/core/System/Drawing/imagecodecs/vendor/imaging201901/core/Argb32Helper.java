@@ -45,11 +45,10 @@ public class Argb32Helper {
         if (argbColors == null)
             return null;
 
-        // The array is filled by copying into existing elements, so it relies on createInstance
-        // producing non-null Color elements.
+        // createInstance gives null elements for Color (a class here), so each element is set.
         Color[] colors = (Color[]) Array.unboxing(Array.createInstance(Operators.typeOf(Color.class), argbColors.length));
         for (int i = 0; i < colors.length; i++)
-            Color.fromArgb(argbColors[i]).CloneTo(colors[i]);
+            colors[i] = Color.fromArgb(argbColors[i]);
 
         return colors;
     }
