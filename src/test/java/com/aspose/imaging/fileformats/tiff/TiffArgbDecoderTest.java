@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Test;
  */
 public class TiffArgbDecoderTest {
     /** The first IFD's tags: tag number to its values. */
-    private static Map<Integer, long[]> readIfd(ByteBuffer b) {
+    static Map<Integer, long[]> readIfd(ByteBuffer b) {
         b.order(b.getShort(0) == 0x4949 ? ByteOrder.LITTLE_ENDIAN : ByteOrder.BIG_ENDIAN);
         int ifd = b.getInt(4);
         int count = b.getShort(ifd) & 0xffff;
