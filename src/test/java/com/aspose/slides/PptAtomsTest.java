@@ -64,4 +64,37 @@ class PptAtomsTest {
         atom.do__4(0, out);
         assertArrayEquals(new byte[]{0x00, 0x01, 0, 0, 0x0A, 0, 0x55, 0x66}, out);
     }
+
+    @Test
+    void slidePersistAtomKeepsPersistIdAndUnsignedSlideIdApart() {
+        byte[] body = new byte[20];
+        body[0] = 5;                                                    // persistIdRef 5
+        body[8] = 2;                                                    // two text bodies
+        body[12] = 0x00; body[13] = 0x01; body[14] = 0; body[15] = (byte) 0x80;  // slide id 0x80000100
+        body[16] = 0x77;                                                // reserved, kept
+        boz atom = new boz(null, boz.RECORD_TYPE, 0, 20, body);
+        assertEquals(5, atom.for__3());
+        assertEquals(0x80000100L, atom.try__3());
+        atom.do__8(257);
+        byte[] out = new byte[atom.f_()];
+        assertEquals(20, atom.do__4(0, out));
+        body[12] = 1; body[13] = 1; body[15] = 0;
+        assertArrayEquals(body, out);
+    }
+
+    @Test
+    void colorSchemeAtomReadsEightRgbEntriesInOrder() {
+        byte[] body = new byte[32];
+        for (int i = 0; i < 8; i++) {
+            body[i * 4] = (byte) (0x10 + i);      // red
+            body[i * 4 + 1] = (byte) (0x20 + i);  // green
+            body[i * 4 + 2] = (byte) (0xA0 + i);  // blue
+        }
+        jr scheme = new jr(null, jr.RECORD_TYPE, 0, 32, body);
+        assertEquals(0x1020A0, scheme.do__2(0));
+        assertEquals(0x1727A7, scheme.getEntry(7));
+        byte[] out = new byte[scheme.f_()];
+        scheme.do__4(0, out);
+        assertArrayEquals(body, out);
+    }
 }

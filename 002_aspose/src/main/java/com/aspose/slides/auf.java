@@ -46,19 +46,18 @@ class auf extends ll
     }
     
     /**
-     * Despite its name, this writes the container into buf starting at pos, then returns
-     * getCount().
+     * Writes the container into buf starting at pos, then returns f_().
      */
-    int read(int pos, byte[] buf)
+    int do__4(int pos, byte[] buf)
     {
         com.aspose.ms.System.IO.MemoryStream msIn = new com.aspose.ms.System.IO.MemoryStream(buf);
         com.aspose.ms.System.IO.BinaryWriter escherWriter = new com.aspose.ms.System.IO.BinaryWriter(msIn);
         escherWriter.do__2().do__6(pos, 1);
         dgContainer.for__3(escherWriter);
-        return getCount();
+        return f_();
     }
     
-    int getCount()
+    int f_()
     {
         return dgContainer.do__5();
     }

@@ -98,6 +98,6 @@ abstract class bhq {
         setHeader(header);
     }
 
-    void writeTo(ajp ms) {
+    void do__6(ajp ms) {
     }
 }
