@@ -122,6 +122,11 @@ class ShapeRecord extends EscherRecord
     {
             return getHeader().for_();
     }
+    // The name RecordList calls getInstance by (the shape type).
+    int long_()
+    {
+        return getInstance();
+    }
     void setInstance(int value)
     {
             getHeader().if__3(value);

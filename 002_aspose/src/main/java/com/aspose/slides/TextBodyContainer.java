@@ -633,7 +633,7 @@ class TextBodyContainer extends ll
                             }
                         }
                         // Stores the offset of the record header, not of the body.
-                        record.break_ = recordStart;
+                        record.position = recordStart;
                         block.do__2.addItem(record);
                     }
                 }

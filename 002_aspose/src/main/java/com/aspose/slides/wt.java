@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai;
+import com.aspose.ms.System.Drawing.Image;
 import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.ms.System.IO.BinaryReader;
 import com.aspose.ms.System.IO.Stream;
@@ -16,20 +16,20 @@ class wt extends ws
     wt(final com.aspose.ms.System.Drawing.Bitmap reader)
     {
         super();
-        final com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ah format;
+        final com.aspose.ms.System.Drawing.Imaging.ImageFormat format;
         // Only JPEG input stays JPEG; every other format the reader reports is re-encoded as PNG
         // below.
-        if (reader.class_().equals(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ah.else_())) {
+        if (reader.class_().equals(com.aspose.ms.System.Drawing.Imaging.ImageFormat.else_())) {
             // JPEG blip record
             this.goto_().for__2(61469);
             this.goto_().if__3(1130);
-            format = com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ah.else_();
+            format = com.aspose.ms.System.Drawing.Imaging.ImageFormat.else_();
         }
         else {
             // PNG blip record
             this.goto_().for__2(61470);
             this.goto_().if__3(1760);
-            format = com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ah.long_();
+            format = com.aspose.ms.System.Drawing.Imaging.ImageFormat.long_();
         }
         final com.aspose.ms.System.IO.MemoryStream stream = new com.aspose.ms.System.IO.MemoryStream();
         // The image is written in the chosen format, so the stored bytes match the record type set
@@ -94,7 +94,7 @@ class wt extends ws
                 stream.do__3(0L);
                 final com.aspose.ms.System.Drawing.Bitmap reader = new com.aspose.ms.System.Drawing.Bitmap(stream);
                 final com.aspose.ms.System.IO.MemoryStream stream2 = new com.aspose.ms.System.IO.MemoryStream();
-                reader.do__16(stream2, com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ah.long_());
+                reader.do__16(stream2, com.aspose.ms.System.Drawing.Imaging.ImageFormat.long_());
                 stream2.b_();
                 reader.dispose();
                 this.do__14(stream2.goto_());
@@ -137,7 +137,7 @@ class wt extends ws
     /**
      * Returns null, after logging, when any step throws.
      */
-    ai do__13(final SizeF bg) {
+    Image do__13(final SizeF bg) {
         try {
             byte[] array;
             if (this.new_() == 7) {

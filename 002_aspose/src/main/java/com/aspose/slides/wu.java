@@ -2,10 +2,10 @@ package com.aspose.slides;
 
 import com.aspose.ms.System.Exception;
 import com.aspose.ms.System.Guid;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai;
+import com.aspose.ms.System.Drawing.Image;
 import com.aspose.ms.System.Drawing.Rectangle;
 import com.aspose.ms.System.Drawing.SizeF;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.al;
+import com.aspose.ms.System.Drawing.Imaging.Metafile;
 import com.aspose.ms.System.IO.BinaryReader;
 import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.System.IO.Stream;
@@ -55,7 +55,7 @@ class wu extends ws
         this.size = wu.size;
     }
 
-    wu(final al al, final Stream am) {
+    wu(final Metafile al, final Stream am) {
         super();
         // Reads the whole stream; its length becomes size below, including any placeable header.
         final byte[] array = new byte[(int)am.for_()];
@@ -143,16 +143,16 @@ class wu extends ws
         return ad.goto_();
     }
 
-    al char_() {
+    Metafile char_() {
         final byte[] byte_ = this.byte_();
         final MemoryStream ad = new MemoryStream();
         ad.do__4(byte_, 0, byte_.length);
         this.do__12(ad);
         // Rewinds so al parses from the header; a parse failure is logged and null is returned.
         ad.do__3(0L);
-        al al = null;
+        Metafile al = null;
         try {
-            al = new al(ad);
+            al = new Metafile(ad);
         }
         catch (final com.aspose.ms.System.Exception bx) {
             arq.do__17(bx);
@@ -198,12 +198,12 @@ class wu extends ws
     /**
      * Only bx is caught and turned into null; other exceptions propagate.
      */
-    ai do__13(final SizeF bg) {
+    Image do__13(final SizeF bg) {
         try {
             final MemoryStream ad = new MemoryStream();
             this.do__12(ad);
             ad.do__3(0L);
-            return new al(ad);
+            return new Metafile(ad);
         }
         catch (final com.aspose.ms.System.Exception bx) {
             arq.do__17(bx);

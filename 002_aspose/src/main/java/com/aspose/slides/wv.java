@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.ms.System.Guid;
 import com.aspose.ms.System.StringExtensions;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai;
+import com.aspose.ms.System.Drawing.Image;
 import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.ms.System.IO.BinaryReader;
 import com.aspose.ms.System.IO.MemoryStream;
@@ -17,7 +17,7 @@ class wv extends ws
 {
     Guid extra;
     private byte[] cachedBytes;
-    private ai cachedImage;
+    private Image cachedImage;
     private static final String RESOURCE_PATH = "com/aspose/slides/resources/";
     
     public wv() {
@@ -72,7 +72,7 @@ class wv extends ws
         return this.cachedBytes;
     }
     
-    ai do__13(final SizeF bg) {
+    Image do__13(final SizeF bg) {
         // The decoded image is cached as well, so every call returns the same instance.
         if (this.cachedImage == null) {
             final MemoryStream ad = new MemoryStream(this.for__2());

@@ -310,4 +310,5 @@ public final class Guid extends ValueType<Guid> implements Comparable<Guid>, IFo
 	public byte[] if__3() { return toByteArray(); }
 	public String do__12(String format) { return toString(format); }
 	public void if__4(Guid that) { CloneTo(that); }
+	public Guid int_() { return Clone(); }
 }

@@ -101,6 +101,9 @@ public final class Int32Extensions
 		}
 	}
 
+	// The name the slides' Tab calls compareTo by.
+	public static int compare(int thisValue, int value) { return compareTo(thisValue, value); }
+
 	public static int compareTo(int thisValue, int value)
 	{
 		return thisValue < value ? -1 : thisValue > value ? 1 : 0;

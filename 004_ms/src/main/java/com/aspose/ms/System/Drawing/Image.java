@@ -1616,4 +1616,14 @@ public abstract class Image implements com.aspose.ms.System.IDisposable, com.asp
 	{
 		saveAdd(encoderParams);
 	}
+
+	public void do__16(com.aspose.ms.System.IO.Stream stream, com.aspose.ms.System.Drawing.Imaging.ImageFormat format)
+	{
+		save(stream, format);
+	}
+
+	public com.aspose.ms.System.Drawing.Imaging.ImageFormat class_()
+	{
+		return getRawFormat();
+	}
 }

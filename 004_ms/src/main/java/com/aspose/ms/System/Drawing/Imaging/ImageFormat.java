@@ -103,4 +103,8 @@ public final class ImageFormat
         }
         return "[ImageFormat: " + guid.toString() + "]";
     }
+
+    // The names 002's picture records call getJpeg and getPng by.
+    public static ImageFormat else_() { return getJpeg(); }
+    public static ImageFormat long_() { return getPng(); }
 }

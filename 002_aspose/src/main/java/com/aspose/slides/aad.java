@@ -1,0 +1,63 @@
+package com.aspose.slides;
+
+/**
+ * The fixed part of a BSE record ([MS-ODRAW] OfficeArtFBSE), 36 bytes and the picture's name: the
+ * blip type for Windows and for the Mac (one byte each), the picture's 16-byte id, a tag (2
+ * bytes), the blip's size (new_), the reference count, the blip's offset in the delay stream
+ * (byte_), 4 bytes (unused, name length, unused, unused), then the name (UTF-16, name length
+ * bytes).
+ */
+class aad
+{
+    private byte blipTypeWin32;
+    private byte blipTypeMacOS;
+    private byte[] uid = new byte[16];
+    private short tag;
+    int new_;
+    private int refCount;
+    int byte_;
+    private byte unused1;
+    private byte unused2;
+    private byte unused3;
+    private byte[] name = new byte[0];
+
+    void do__2(com.aspose.ms.System.IO.BinaryReader reader)
+    {
+        blipTypeWin32 = reader.const_();
+        blipTypeMacOS = reader.const_();
+        uid = reader.char_(16);
+        tag = reader.public_();
+        new_ = reader.while_();
+        refCount = reader.while_();
+        byte_ = reader.while_();
+        unused1 = reader.const_();
+        int nameLength = reader.const_() & 0xFF;
+        unused2 = reader.const_();
+        unused3 = reader.const_();
+        name = reader.char_(nameLength);
+    }
+
+    void do__3(com.aspose.ms.System.IO.BinaryWriter writer)
+    {
+        writer.do__5(blipTypeWin32);
+        writer.do__5(blipTypeMacOS);
+        writer.do__7(uid);
+        writer.do__11(tag);
+        writer.if__4(new_);
+        writer.if__4(refCount);
+        writer.if__4(byte_);
+        writer.do__5(unused1);
+        writer.do__5((byte) name.length);
+        writer.do__5(unused2);
+        writer.do__5(unused3);
+        writer.do__7(name);
+    }
+
+    /**
+     * The bytes do__3 writes.
+     */
+    int do__4()
+    {
+        return 36 + name.length;
+    }
+}

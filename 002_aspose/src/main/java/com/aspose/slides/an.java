@@ -1,0 +1,19 @@
+package com.aspose.slides;
+
+/**
+ * AnimationInfoContainer: a shape's animation atom and sound (type 4116), a container: its body is a run of child records.
+ */
+class an extends ll
+{
+    static final int RECORD_TYPE = 4116;
+
+    an(Object owner, int typeRec, int pos, int length, byte[] buf)
+    {
+        super(owner, typeRec, pos, length, buf);
+    }
+
+    int do__5()
+    {
+        return RECORD_TYPE;
+    }
+}

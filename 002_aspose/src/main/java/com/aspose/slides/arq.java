@@ -1,0 +1,15 @@
+package com.aspose.slides;
+
+/**
+ * Where the slides report a failure they recover from (a picture that does not decode, a
+ * metafile that does not parse).
+ */
+class arq
+{
+    private static final java.util.logging.Logger LOG = java.util.logging.Logger.getLogger("com.aspose.slides");
+
+    static void do__17(Throwable error)
+    {
+        LOG.log(java.util.logging.Level.FINE, error.getMessage(), error);
+    }
+}

@@ -1,0 +1,75 @@
+package com.aspose.slides;
+
+import com.aspose.ms.System.Collections.ArrayList;
+
+/**
+ * Base of the PPT container records: the body is a run of child records, each an 8-byte header
+ * (the packed version and instance, the type, the body length) followed by its body.
+ */
+abstract class ll extends bhq
+{
+    ArrayList for_;
+
+    ll()
+    {
+        // do__3 does not run here, so the list is made now.
+        for_ = new ArrayList();
+    }
+
+    /**
+     * The children are read in do__3, which bhq's constructor calls before this class's field
+     * initializers would run, so for_ has none.
+     */
+    ll(Object owner, int typeRec, int pos, int length, byte[] buf)
+    {
+        super(owner, typeRec, pos, length, buf);
+    }
+
+    protected void do__3(byte[] buf, int pos, int length)
+    {
+        for_ = length > 0 ? RecordReader.do__2(catch_, buf, pos, length) : new ArrayList();
+    }
+
+    /**
+     * Writes each child as its 8-byte header and body at pos; returns the bytes written, which is
+     * f_().
+     */
+    int do__4(int pos, byte[] buf)
+    {
+        int written = 0;
+        for (int i = 0; i < for_.size(); i++)
+        {
+            bhq child = (bhq) for_.get_Item(i);
+            apt.do__5(buf, pos + written, child.short_());
+            apt.if__4(buf, pos + written + 2, child.do__5());
+            apt.for__3(buf, pos + written + 4, child.f_());
+            written += child.do__4(pos + written + 8, buf) + 8;
+        }
+        return written;
+    }
+
+    /**
+     * The body size: each child's body plus its 8-byte header.
+     */
+    int f_()
+    {
+        int size = 0;
+        for (int i = 0; i < for_.size(); i++)
+            size += ((bhq) for_.get_Item(i)).f_() + 8;
+        return size;
+    }
+
+    int do__5()
+    {
+        return char_;
+    }
+
+    /**
+     * Hands the visitor on to each child.
+     */
+    void do__6(ajp visitor)
+    {
+        for (int i = 0; i < for_.size(); i++)
+            ((bhq) for_.get_Item(i)).do__6(visitor);
+    }
+}

@@ -1,0 +1,19 @@
+package com.aspose.slides;
+
+/**
+ * ExHyperlinkContainer: a hyperlink's atom and its friendly name, target and location strings (type 4055), a container built without an owner.
+ */
+class yl extends ll
+{
+    static final int RECORD_TYPE = 4055;
+
+    yl(int typeRec, int pos, int length, byte[] buf)
+    {
+        super(null, typeRec, pos, length, buf);
+    }
+
+    int do__5()
+    {
+        return RECORD_TYPE;
+    }
+}

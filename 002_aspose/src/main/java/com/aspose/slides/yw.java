@@ -1,0 +1,19 @@
+package com.aspose.slides;
+
+/**
+ * ExObjListContainer: the external objects (OLE objects, controls, media) and the atom with the seed of their ids (type 1033), a container built without an owner.
+ */
+class yw extends ll
+{
+    static final int RECORD_TYPE = 1033;
+
+    yw(int typeRec, int pos, int length, byte[] buf)
+    {
+        super(null, typeRec, pos, length, buf);
+    }
+
+    int do__5()
+    {
+        return RECORD_TYPE;
+    }
+}
