@@ -96,4 +96,23 @@ class PresentationExSaveTest {
         assertThrows(com.aspose.ms.System.NotSupportedException.class,
                 () -> new PresentationEx(DECK).save(new ByteArrayOutputStream(), SaveFormat.Tiff));
     }
+
+    @Test
+    void templateAndMacroFormatsSavedToPathOpenAgain(@org.junit.jupiter.api.io.TempDir java.nio.file.Path dir) throws Exception {
+        int[] formats = {SaveFormat.Potx, SaveFormat.Pptm};
+        String[] types = {"presentationml.template.main+xml", "ms-powerpoint.presentation.macroEnabled.main+xml"};
+        for (int i = 0; i < formats.length; i++) {
+            PresentationEx pres = new PresentationEx(DECK);
+            grew(pres).setText("fell");
+            String path = dir.resolve("out" + i).toString();
+            pres.save(path, formats[i]);
+            PresentationEx again = new PresentationEx(path);
+            assertEquals("fell", grew(again).getText());
+            try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(path)) {
+                String ct = new String(zip.getInputStream(zip.getEntry("[Content_Types].xml")).readAllBytes(),
+                        StandardCharsets.UTF_8);
+                assertTrue(ct.contains(types[i]), types[i]);
+            }
+        }
+    }
 }
