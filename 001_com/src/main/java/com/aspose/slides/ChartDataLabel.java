@@ -29,8 +29,8 @@ class ChartDataLabel {
 		}
 
 		this.extensions = element0.findChild("extLst", element0.getNamespaceURI());
-		if (element0.findChild(ExtensionList.ELEMENT_NAME, element0.getNamespaceURI()) != null) {
-			this.numberFormat = new ExtensionList();
+		if (element0.findChild(PointIndex.ELEMENT_NAME, element0.getNamespaceURI()) != null) {
+			this.numberFormat = new PointIndex();
 			this.numberFormat.readXml(element0);
 		}
 
@@ -184,7 +184,7 @@ class ChartDataLabel {
 	LegendEntryText layout;
 	DataLabelRange dataLabelRange;
 	XmlElement extensions;
-	ExtensionList numberFormat;
+	PointIndex numberFormat;
 	ExtensionListHolder layoutItem;
 	LabelAnchor dataLabelAnchor;
 	DataLabelTagElement dataLabelTag;

@@ -13,7 +13,7 @@ class ChartDataPoint {
 	ShapeProperties2 shapeProperties;
 	XmlElement extensions;
 	FillProperties fill;
-	ExtensionList numberFormat;
+	PointIndex numberFormat;
 
 	ChartDataPoint() {
 	}
@@ -23,8 +23,8 @@ class ChartDataPoint {
 	 * it. Missing parts keep earlier values; extensions and shapeProperties are always reassigned.
 	 */
 	void readDataPoint(XmlElement element) {
-		if (element.findChild(ExtensionList.ELEMENT_NAME, element.getNamespaceURI()) != null) {
-			this.numberFormat = new ExtensionList();
+		if (element.findChild(PointIndex.ELEMENT_NAME, element.getNamespaceURI()) != null) {
+			this.numberFormat = new PointIndex();
 			this.numberFormat.readXml(element);
 		}
 

@@ -40,7 +40,7 @@ public class ChartPointEx {
             dp.pointStyle = new ExplosionFlag();
             dp.pointStyle.value = this.explosion;
         }
-        dp.numberFormat = new ExtensionList();
+        dp.numberFormat = new PointIndex();
         dp.numberFormat.index = this.getIndex();
         // Only false is written, since an absent flag reads back as true.
         if (!this.getInvertIfNegative()) {

@@ -7,7 +7,7 @@ class ChartSeriesModel
   SeriesText seriesText;
   ChartEx chartEx = null;
 
-  ExtensionList seriesFormat;
+  PointIndex seriesFormat;
   SeriesLabel seriesLabel;
   DataLabels dataLabels;
   SeriesSpPr seriesSpPr;
