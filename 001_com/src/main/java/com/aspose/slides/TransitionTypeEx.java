@@ -10,7 +10,7 @@ manner one slide will transition to show the next slide (e.g. Blinds,
 public  final  class TransitionTypeEx extends Enum
 {
 	/**
-	 * Values run contiguously from None (0) to Zoom (22). TransitionValueBaseEx.getTransitionName
+	 * Values run contiguously from None (0) to Zoom (22). TransitionValueBaseEx.getXmlName
 	 * maps each value to its XML element name, and maps None to an empty string. Adding a value
 	 * here needs a matching case there, or the new value will also map to an empty string.
 	 */

@@ -1,22 +1,22 @@
 package com.aspose.slides;
 
 /**
- * Holds a single int value. writeTo and readFrom have empty bodies here.
+ * Holds the transition type. saveAttributes and loadAttributes have empty bodies here.
  */
 public class TransitionValueBaseEx
 {
-	int value;
+	int type;
 	
-	public TransitionValueBaseEx(int value)
+	public TransitionValueBaseEx(int type)
 	{
-		this.value = value;
+		this.type = type;
 	}
 	
-	void writeTo(XmlElement element)
+	void saveAttributes(XmlElement element)
 	{
 	}
 	
-	void readFrom(XmlElement element)
+	void loadAttributes(XmlElement element)
 	{
 		
 	}
@@ -26,7 +26,7 @@ public class TransitionValueBaseEx
 	 * yield an empty string, so the result cannot tell them apart. SoundAction maps to the short
 	 * name "sndAc", and RandomBar keeps its camel case.
 	 */
-	static String getTransitionName(int transition)
+	static String getXmlName(int transition)
 	{
 		String transitionName = "";
 		switch (transition)

@@ -25,9 +25,9 @@ public class InOutTransitionEx extends TransitionValueBaseEx
      * The case numbers follow the order of the DIRECTIONS array. A dir value matching neither
      * entry leaves direction unchanged.
      */
-    void do__3(XmlElement element)
+    void loadAttributes(XmlElement element)
     {
-        switch (DIRECTIONS.do__2(element.if__6("dir", "", "out")))
+        switch (DIRECTIONS.do__2(element.byte__3(getXmlName(type), bon.for__4).if__6("dir", "", "out")))
         {
             case 0:
                 direction = 0;
@@ -41,9 +41,9 @@ public class InOutTransitionEx extends TransitionValueBaseEx
     /**
      * Only 0 and 1 write a dir attribute. Any other stored value emits the element without one.
      */
-    void if__2(XmlElement presentationPart)
+    void saveAttributes(XmlElement presentationPart)
     {
-        XmlElement element = presentationPart.do__3(do__2(do__2), bon.for__4);
+        XmlElement element = presentationPart.do__3(getXmlName(type), bon.for__4);
         switch (direction)
         {
             case 0:

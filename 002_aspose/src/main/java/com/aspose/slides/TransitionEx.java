@@ -15,7 +15,7 @@ public class TransitionEx {
      * When set, save hands the container to this instead of writing the value's attributes.
      * setType clears it.
      */
-    zw extension;
+    ExtensionList extension;
     boolean advanceOnClick = true;
     /**
      * 0, 1 and 2 stand for "fast", "med" and "slow" in both load and save.
@@ -199,7 +199,7 @@ public class TransitionEx {
                     }
                     break;
                 case 22:
-                    extension = new zw(child);
+                    extension = new ExtensionList(child);
                     break;
             }
         }
