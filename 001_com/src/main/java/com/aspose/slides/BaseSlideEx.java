@@ -12,11 +12,13 @@ public abstract class BaseSlideEx
 	private final String partUri;
 	private final ShapeExCollection shapes = new ShapeExCollection();
 	private final String name;
+	private final bon document;
 
 	BaseSlideEx(PresentationEx presentation, String partUri, XmlElement root)
 	{
 		this.presentation = presentation;
 		this.partUri = partUri;
+		document = (bon) root.getOwnerDocument();
 		XmlElement cSld = PresentationEx.child(root, "cSld", PresentationEx.PML_NS);
 		name = cSld == null ? "" : cSld.getAttribute("name");
 		XmlElement spTree = cSld == null ? null : PresentationEx.child(cSld, "spTree", PresentationEx.PML_NS);
@@ -27,6 +29,19 @@ public abstract class BaseSlideEx
 	public PresentationEx getParentPresentation()
 	{
 		return presentation;
+	}
+
+	PresentationEx getPresentation()
+	{
+		return presentation;
+	}
+
+	/**
+	 * The document of the slide's part.
+	 */
+	bon long_()
+	{
+		return document;
 	}
 
 	String getPartUri()

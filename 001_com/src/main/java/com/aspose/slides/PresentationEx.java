@@ -41,6 +41,10 @@ public class PresentationEx
 	private final SlideExCollection slides = new SlideExCollection(this);
 	private final CommentAuthorExCollection commentAuthors = new CommentAuthorExCollection();
 	private final String presentationUri;
+	/**
+	 * The package: its parts and their relationships, over the stored bytes.
+	 */
+	bdj for_;
 
 	public PresentationEx(String path)
 	{
@@ -50,6 +54,7 @@ public class PresentationEx
 	public PresentationEx(InputStream stream)
 	{
 		readPackage(stream);
+		for_ = new bdj(parts);
 		// A package without an office document relationship (or whose target is missing) is no
 		// presentation.
 		String target = findRelationshipTarget("/", OFFICE_DOCUMENT_REL);
@@ -137,7 +142,7 @@ public class PresentationEx
 	 * A part's document: its elements are the slides code's XmlElement, so that the element
 	 * readers written over that class can take them.
 	 */
-	static final class PartDocument extends XmlDocument
+	static class PartDocument extends XmlDocument
 	{
 		@Override
 		public XmlElement createElement(String prefix, String localName, String namespaceURI)
@@ -202,12 +207,6 @@ public class PresentationEx
 		return doc.getDocumentElement();
 	}
 
-	private static String relationshipsUri(String sourceUri)
-	{
-		int slash = sourceUri.lastIndexOf('/');
-		return sourceUri.substring(0, slash + 1) + "_rels/" + sourceUri.substring(slash + 1) + ".rels";
-	}
-
 	/**
 	 * Adds a copy of the slide as the last slide: a new slide part with the source's content and
 	 * its relationships but those to the source's own notes and comments, a content type
@@ -221,25 +220,16 @@ public class PresentationEx
 			n++;
 		String uri = folder + "slide" + n + ".xml";
 
-		XmlDocument copy = new PartDocument();
+		bdp part = new bdp(uri, new byte[0]);
+		// the copy's relationships but those to the source's own notes and comments
+		part.try_ = new bib(sourcePart(source.getPartUri()).try_);
+		part.try_.int__2(REL_NS + "/notesSlide");
+		part.try_.int__2(REL_NS + "/comments");
+		for_.do__12(part);
+		XmlDocument copy = new bon(part, for_);
 		copy.setPreserveWhitespace(true);
 		copy.load(new ByteArrayInputStream(toBytes(editPart(source.getPartUri()).getOwnerDocument())));
-		parts.put(uri, new byte[0]);
 		documents.put(uri, copy);
-		String sourceRels = relationshipsUri(source.getPartUri());
-		if (parts.containsKey(sourceRels))
-		{
-			XmlDocument rels = new PartDocument();
-			rels.load(new ByteArrayInputStream(parts.get(sourceRels)));
-			for (XmlElement rel : children(rels.getDocumentElement(), "Relationship", PKG_REL_NS))
-			{
-				String type = rel.getAttribute("Type");
-				if (type.equals(REL_NS + "/notesSlide") || type.equals(REL_NS + "/comments"))
-					rels.getDocumentElement().removeChild(rel);
-			}
-			parts.put(relationshipsUri(uri), new byte[0]);
-			documents.put(relationshipsUri(uri), rels);
-		}
 
 		XmlElement types = editPart(CONTENT_TYPES_URI);
 		XmlElement override = types.getOwnerDocument().createElement("", "Override", CONTENT_TYPES_NS);
@@ -247,16 +237,7 @@ public class PresentationEx
 		override.setAttribute("ContentType", "application/vnd.openxmlformats-officedocument.presentationml.slide+xml");
 		types.appendChild(override);
 
-		XmlElement presRels = editPart(relationshipsUri(presentationUri));
-		int r = 1;
-		while (hasRelationshipId(presRels, "rId" + r))
-			r++;
-		XmlElement rel = presRels.getOwnerDocument().createElement("", "Relationship", PKG_REL_NS);
-		rel.setAttribute("Id", "rId" + r);
-		rel.setAttribute("Type", REL_NS + "/slide");
-		String presFolder = presentationUri.substring(0, presentationUri.lastIndexOf('/') + 1);
-		rel.setAttribute("Target", uri.startsWith(presFolder) ? uri.substring(presFolder.length()) : uri);
-		presRels.appendChild(rel);
+		String r = sourcePart(presentationUri).try_.do__4(REL_NS + "/slide", uri).for_();
 
 		// Slide ids start at 256; a new one is one above the largest.
 		XmlElement presentation = editPart(presentationUri);
@@ -268,21 +249,11 @@ public class PresentationEx
 		// appended first, so that r:id takes the prefix the document declares
 		sldIdLst.appendChild(sldId);
 		sldId.setAttribute("id", Long.toString(id + 1));
-		sldId.setAttribute("id", REL_NS, "rId" + r);
+		sldId.setAttribute("id", REL_NS, r);
 
 		SlideEx slide = new SlideEx(this, uri, copy.getDocumentElement());
 		slides.add(slide);
 		return slide;
-	}
-
-	private static boolean hasRelationshipId(XmlElement rels, String id)
-	{
-		for (XmlElement rel : children(rels, "Relationship", PKG_REL_NS))
-		{
-			if (id.equals(rel.getAttribute("Id")))
-				return true;
-		}
-		return false;
 	}
 
 	byte[] getPartData(String uri)
@@ -319,7 +290,7 @@ public class PresentationEx
 		byte[] data = parts.get(uri);
 		if (data == null)
 			throw new PptxReadException("Cannot find part '" + uri + "'.");
-		XmlDocument doc = new PartDocument();
+		XmlDocument doc = new bon(for_ == null ? null : for_.do__11(uri), for_);
 		doc.setPreserveWhitespace(true);
 		try
 		{
@@ -333,45 +304,35 @@ public class PresentationEx
 	}
 
 	/**
-	 * The relationships part of a part: "/ppt/slides/slide1.xml" has
-	 * "/ppt/slides/_rels/slide1.xml.rels", the package root "/" has "/_rels/.rels".
+	 * The package part a relationship starts from ("/" is the package itself), or null.
 	 */
-	private XmlElement loadRelationships(String sourceUri)
+	private bdp sourcePart(String sourceUri)
 	{
-		String relsUri = relationshipsUri(sourceUri);
-		if (documents.containsKey(relsUri))
-			return documents.get(relsUri).getDocumentElement();
-		return parts.containsKey(relsUri) ? loadPart(relsUri) : null;
+		return "/".equals(sourceUri) ? for_.root : for_.do__11(sourceUri);
 	}
 
 	/**
-	 * The resolved target of the source part's relationship with this id, or null.
+	 * The target of the source part's relationship with this id, or null.
 	 */
 	String resolveRelationship(String sourceUri, String id)
 	{
-		XmlElement rels = loadRelationships(sourceUri);
-		if (rels == null || id == null)
-			return null;
-		for (XmlElement rel : children(rels, "Relationship", PKG_REL_NS))
-		{
-			if (id.equals(rel.getAttribute("Id")))
-				return resolveUri(sourceUri, rel.getAttribute("Target"));
-		}
-		return null;
+		bdp source = sourcePart(sourceUri);
+		bia rel = source == null || id == null ? null : source.try_.do__8(id);
+		return rel == null ? null : rel.do__2();
 	}
 
 	/**
-	 * The resolved target of the source part's first relationship of this type, or null.
+	 * The target of the source part's first internal relationship of this type, or null.
 	 */
 	String findRelationshipTarget(String sourceUri, String type)
 	{
-		XmlElement rels = loadRelationships(sourceUri);
-		if (rels == null)
+		bdp source = sourcePart(sourceUri);
+		if (source == null)
 			return null;
-		for (XmlElement rel : children(rels, "Relationship", PKG_REL_NS))
+		for (bia rel : source.try_.if__2(type))
 		{
-			if (type.equals(rel.getAttribute("Type")) && !"External".equals(rel.getAttribute("TargetMode")))
-				return resolveUri(sourceUri, rel.getAttribute("Target"));
+			if (rel.new_() != 1)
+				return rel.do__2();
 		}
 		return null;
 	}
@@ -459,19 +420,49 @@ public class PresentationEx
 			types.appendChild(main);
 		}
 		main.setAttribute("ContentType", mainContentType);
+		// Parts added with a content type of their own (an audio part) get an Override.
+		for (Object value : for_.int_.getValues())
+		{
+			bdp part = (bdp) value;
+			if (part.if__2 != null && getContentType(part.do__2) == null)
+			{
+				XmlElement override = types.getOwnerDocument().createElement("", "Override", CONTENT_TYPES_NS);
+				override.setAttribute("PartName", part.do__2);
+				override.setAttribute("ContentType", part.if__2);
+				types.appendChild(override);
+			}
+		}
+		// The relationships parts are written from the parts' relationships.
+		TreeMap<String, byte[]> entries = new TreeMap<String, byte[]>();
+		for (Map.Entry<String, byte[]> part : parts.entrySet())
+		{
+			if (!CONTENT_TYPES_URI.equals(part.getKey()) && !bdj.isRelationshipsPart(part.getKey()))
+			{
+				XmlDocument doc = documents.get(part.getKey());
+				entries.put(part.getKey(), doc != null ? toBytes(doc) : part.getValue());
+			}
+		}
+		bdq writer = new bdq(for_);
+		java.util.List<bdp> sources = new java.util.ArrayList<bdp>();
+		sources.add(for_.root);
+		for (Object value : for_.int_.getValues())
+			sources.add((bdp) value);
+		for (bdp source : sources)
+		{
+			if (source.try_.relationships.size() == 0 || !(source == for_.root || entries.containsKey(source.do__2)))
+				continue;
+			com.aspose.ms.System.IO.MemoryStream rels = new com.aspose.ms.System.IO.MemoryStream();
+			source.try_.do__3(writer, rels, source.do__2);
+			entries.put(bdj.relationshipsName(source.do__2), rels.toArray());
+		}
 		try
 		{
 			ZipOutputStream zip = new ZipOutputStream(stream);
 			// [Content_Types].xml goes first, as readers that stream the package expect.
 			writeEntry(zip, CONTENT_TYPES_URI, toBytes(types.getOwnerDocument()));
 			// parts are written in name order
-			for (Map.Entry<String, byte[]> part : new TreeMap<String, byte[]>(parts).entrySet())
-			{
-				if (CONTENT_TYPES_URI.equals(part.getKey()))
-					continue;
-				XmlDocument doc = documents.get(part.getKey());
-				writeEntry(zip, part.getKey(), doc != null ? toBytes(doc) : part.getValue());
-			}
+			for (Map.Entry<String, byte[]> part : entries.entrySet())
+				writeEntry(zip, part.getKey(), part.getValue());
 			zip.finish();
 			zip.flush();
 		}

@@ -525,14 +525,14 @@ class bib implements IEnumerable
         return false;
     }
 
-    public IEnumerator iterator_3()
+    public IEnumerator iterator()
     {
         return new bic(this);
     }
 
     public Iterator iterator_2()
     {
-        return iterator_3();
+        return iterator();
     }
 
     static Hashtable typeFilterOf(bib owner)

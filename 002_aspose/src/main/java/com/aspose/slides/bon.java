@@ -1,15 +1,31 @@
 package com.aspose.slides;
 
 /**
- * Namespace URIs of the presentation parts, under the names 002's readers use.
+ * The XML document of a package part, with the part it is read from and the package; also the
+ * namespace URIs of the presentation parts under the names 002's readers use.
  */
-final class bon {
-    private bon() {
-    }
-
+class bon extends PresentationEx.PartDocument {
     /** PresentationML main (p:). */
     static final String for__4 = "http://schemas.openxmlformats.org/presentationml/2006/main";
 
     /** Office document relationships (r:id, r:embed, r:link). */
     static final String int__4 = "http://schemas.openxmlformats.org/officeDocument/2006/relationships";
+
+    /** The part the document is read from. */
+    bdp catch__2;
+
+    /** The package. */
+    bdj break__2;
+
+    bon(bdp part, bdj pkg) {
+        catch__2 = part;
+        break__2 = pkg;
+    }
+
+    /**
+     * The relationships of the document's part.
+     */
+    bib byte_() {
+        return catch__2.try_;
+    }
 }

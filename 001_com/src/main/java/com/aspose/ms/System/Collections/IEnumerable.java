@@ -6,4 +6,10 @@ package com.aspose.ms.System.Collections;
 public interface IEnumerable<T> extends Iterable<T>
 {
 	IEnumerator<T> iterator();
+
+	/** The enumerator under the name 002's callers use. */
+	default IEnumerator<T> iterator_3()
+	{
+		return iterator();
+	}
 }

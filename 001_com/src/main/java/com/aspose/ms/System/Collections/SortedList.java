@@ -28,6 +28,14 @@ public class SortedList implements IDictionary
 		this((Comparator) null);
 	}
 
+	/**
+	 * The capacity is only a hint: the list grows as needed.
+	 */
+	public SortedList(int initialCapacity)
+	{
+		this((Comparator) null);
+	}
+
 	public SortedList(Comparator comparer)
 	{
 		this.comparer = comparer == null ? Comparer.Default : comparer;

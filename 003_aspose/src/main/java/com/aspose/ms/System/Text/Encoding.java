@@ -1072,6 +1072,11 @@ public class Encoding implements ICloneable, Cloneable {
         return getASCII();
     }
 
+    /** Same as {@link #getUTF8} (002's name). */
+    public static Encoding while_() {
+        return getUTF8();
+    }
+
     /** Same as {@link #getUTF8}. */
     public static Encoding getUtf8() {
         return getUTF8();

@@ -322,4 +322,21 @@ public class XmlTextWriter extends XmlWriter {
             throw new com.aspose.ms.System.IO.IOException(e.getMessage());
         }
     }
+
+    /**
+     * Namespaces (002's name): this writer always writes namespace declarations, so only true is
+     * taken.
+     */
+    public void if__13(boolean namespaces) {
+        if (!namespaces)
+            throw new com.aspose.ms.System.NotSupportedException("The writer always writes namespaces.");
+    }
+
+    /**
+     * Formatting (002's name): 0 (None) is what this writer does; it does not indent.
+     */
+    public void do__30(int formatting) {
+        if (formatting != 0)
+            throw new com.aspose.ms.System.NotSupportedException("The writer does not indent.");
+    }
 }

@@ -1,0 +1,92 @@
+package com.aspose.slides;
+
+import com.aspose.ms.System.Collections.Hashtable;
+
+import java.util.Map;
+
+/**
+ * The parts of a presentation package by name, with the relationships each part's .rels part
+ * holds (those of the package itself under "/").
+ */
+class bdj
+{
+	/**
+	 * The parts by part name; the .rels parts are not parts of their own here but their
+	 * source's relationships.
+	 */
+	final Hashtable int_ = new Hashtable();
+
+	/**
+	 * The package's stored bytes by part name, which parts load from and which saving writes.
+	 */
+	final Map<String, byte[]> for_;
+
+	/**
+	 * The package's own relationships (/_rels/.rels).
+	 */
+	final bdp root = new bdp("/", null);
+
+	bdj(Map<String, byte[]> stored)
+	{
+		for_ = stored;
+		for (String name : stored.keySet())
+		{
+			if (!isRelationshipsPart(name) && !PresentationEx.CONTENT_TYPES_URI.equals(name))
+				int_.addItem(name, new bdp(name, null));
+		}
+		readRelationships(root);
+		for (Object part : int_.getValues())
+			readRelationships((bdp) part);
+	}
+
+	static boolean isRelationshipsPart(String name)
+	{
+		return name.endsWith(".rels") && name.contains("/_rels/");
+	}
+
+	/**
+	 * The relationships part of a part: "/ppt/slides/slide1.xml" has
+	 * "/ppt/slides/_rels/slide1.xml.rels", the package "/" has "/_rels/.rels".
+	 */
+	static String relationshipsName(String partName)
+	{
+		int slash = partName.lastIndexOf('/');
+		return partName.substring(0, slash + 1) + "_rels/" + partName.substring(slash + 1) + ".rels";
+	}
+
+	private void readRelationships(bdp part)
+	{
+		byte[] data = for_.get(relationshipsName(part.do__2));
+		if (data == null)
+			return;
+		com.aspose.ms.System.Xml.XmlReader reader = com.aspose.ms.System.Xml.XmlReader.create(
+				new com.aspose.ms.System.IO.MemoryStream(data));
+		// targets are resolved against the source part's folder
+		part.try_.readRelationships(reader, part.do__2.substring(0, part.do__2.lastIndexOf('/')));
+	}
+
+	/**
+	 * The part of this name, or null.
+	 */
+	bdp do__11(String name)
+	{
+		return (bdp) int_.get_Item(name);
+	}
+
+	/**
+	 * Adds a part: saving writes its bytes under its name.
+	 */
+	void do__12(bdp part)
+	{
+		int_.set_Item(part.do__2, part);
+		for_.put(part.do__2, part.for_);
+	}
+
+	/**
+	 * The key a part name stands under: part names start with "/".
+	 */
+	static String if__2(String partName)
+	{
+		return partName.startsWith("/") ? partName : "/" + partName;
+	}
+}

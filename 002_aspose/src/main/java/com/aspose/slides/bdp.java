@@ -1,0 +1,43 @@
+package com.aspose.slides;
+
+/**
+ * A part of the presentation package: its name, content type, bytes and relationships.
+ */
+class bdp
+{
+	/**
+	 * The part name, such as "/ppt/slides/slide1.xml".
+	 */
+	String do__2;
+
+	/**
+	 * The content type; null for a part read from the package, whose type stands in
+	 * [Content_Types].xml.
+	 */
+	String if__2;
+
+	/**
+	 * The part's bytes; null until loaded.
+	 */
+	byte[] for_;
+
+	/**
+	 * The relationships from this part to others.
+	 */
+	bib try_ = new bib();
+
+	bdp(String name, byte[] data)
+	{
+		do__2 = name;
+		for_ = data;
+	}
+
+	/**
+	 * Loads the part's bytes from the package's stored parts, unless it holds them already.
+	 */
+	void do__3(java.util.Map<String, byte[]> source)
+	{
+		if (for_ == null)
+			for_ = source.get(do__2);
+	}
+}
