@@ -406,6 +406,8 @@ public class PresentationEx
 	public void save(OutputStream stream, int format)
 	{
 		String mainContentType = mainContentType(format);
+		for (int i = 0; i < slides.getCount(); i++)
+			slides.get_Item(i).saveTransition();
 		XmlElement types = editPart(CONTENT_TYPES_URI);
 		XmlElement main = null;
 		for (XmlElement o : children(types, "Override", CONTENT_TYPES_NS))

@@ -8,6 +8,7 @@ import com.aspose.ms.System.Xml.XmlElement;
 public class SlideEx extends BaseSlideEx
 {
 	private NotesSlideEx notesSlide;
+	private TransitionEx transition;
 
 	SlideEx(PresentationEx presentation, String partUri, XmlElement root)
 	{
@@ -23,5 +24,33 @@ public class SlideEx extends BaseSlideEx
 	public NotesSlideEx getNotesSlide()
 	{
 		return notesSlide;
+	}
+
+	/**
+	 * The slide's transition, read from its p:transition when first asked for.
+	 */
+	public TransitionEx getSlideShowTransition()
+	{
+		if (transition == null)
+			transition = new TransitionEx((com.aspose.slides.XmlElement) long_().getDocumentElement(), this);
+		return transition;
+	}
+
+	/**
+	 * Writes the transition back into the slide's part when it was asked for: p:transition
+	 * stands before p:timing and p:extLst.
+	 */
+	void saveTransition()
+	{
+		if (transition == null)
+			return;
+		XmlElement root = long_().getDocumentElement();
+		transition.save((com.aspose.slides.XmlElement) root);
+		XmlElement written = PresentationEx.child(root, "transition", PresentationEx.PML_NS);
+		XmlElement next = PresentationEx.child(root, "timing", PresentationEx.PML_NS);
+		if (next == null)
+			next = PresentationEx.child(root, "extLst", PresentationEx.PML_NS);
+		if (written != null && next != null)
+			root.insertBefore(root.removeChild(written), next);
 	}
 }

@@ -722,7 +722,7 @@ class XmlElement extends com.aspose.ms.System.Xml.XmlElement
 	void if__11(String localName, String namespaceURI, boolean value) { setBooleanAttribute(localName, namespaceURI, value); }
 	byte for__2(String localName, String namespaceURI) { return getTriStateAttribute(localName, namespaceURI); }
 	void do__18(String localName, String namespaceURI, byte value) { setTriStateAttribute(localName, namespaceURI, value); }
-	XmlElement int__9(String localName, String namespaceURI) { return getOrCreateChild(localName, namespaceURI); }
+	void int__9(String localName, String namespaceURI) { removeChildren(new String[] { localName }, namespaceURI); }
 	void do__23(String[] names, String namespaceURI) { removeChildren(names, namespaceURI); }
 	long getAttributeLong(String localName, String namespaceURI, int defaultValue) { return getLongAttribute(localName, namespaceURI, defaultValue); }
 	void setAttributeInt(String localName, String namespaceURI, int value) { setIntAttribute(localName, namespaceURI, value); }
