@@ -23,6 +23,12 @@ public final class CommonHelper
 		return reader.getBaseStream().getLength() - reader.getBaseStream().getPosition() >= count;
 	}
 
+	/** value rounded to the nearest int, ties to even (as Convert.ToInt32 of a double). */
+	public static int toInt(double value)
+	{
+		return (int) Math.rint(value);
+	}
+
 	public static boolean hasText(String value)
 	{
 		return value != null && value.length() != 0;

@@ -347,6 +347,18 @@ public final class MathHelper
 		return val2;
 	}
 
+	/** Same as {@link #maxDouble}, under the name the crop rectangles call. */
+	public static double max(double val1, double val2)
+	{
+		return maxDouble(val1, val2);
+	}
+
+	/** Same as {@link #minDouble}, under the name the crop rectangles call. */
+	public static double min(double val1, double val2)
+	{
+		return minDouble(val1, val2);
+	}
+
 	public static double minDouble(double val1, double val2)
 	{
 		if ((DoubleExtensions.isNaN(val1)) || (DoubleExtensions.isNaN(val2)))

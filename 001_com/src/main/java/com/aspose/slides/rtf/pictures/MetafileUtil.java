@@ -1,13 +1,13 @@
 package com.aspose.slides.rtf.pictures;
 
 import com.aspose.ms.System.Collections.ArrayList;
-import com.aspose.slides.imaging.bitmap.Bitmap;
-import com.aspose.slides.imaging.bitmap.RasterImage2;
+import com.aspose.ms.System.Drawing.Bitmap;
+import com.aspose.ms.System.Drawing.Image;
 import com.aspose.slides.imaging.bitmap.PathPoint;
 import com.aspose.slides.imaging.bitmap.Rect;
-import com.aspose.slides.drawing.core.drawing.EmfPolyPointsRecord;
-import com.aspose.slides.drawing.core.drawing.drawing.ImageFormat2;
-import com.aspose.slides.drawing.core.drawing.ScreenGraphics;
+import com.aspose.ms.System.Drawing.SizeF;
+import com.aspose.ms.System.Drawing.Imaging.ImageFormat;
+import com.aspose.ms.core.System.Drawing.RasterGraphics;
 import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.slides.util.util.core.core.core.runtime.util.ListHelper;
 
@@ -25,7 +25,7 @@ public class MetafileUtil {
     public static final String SPACE = " ";
 
     // Screen resolution used to convert pixel values to twips.
-    private static ScreenGraphics screenMetrics = ScreenGraphics.fromBitmap(new Bitmap(1,1));
+    private static RasterGraphics screenMetrics = RasterGraphics.fromBitmap(new Bitmap(1,1));
     /**
      * The DPI is read once, at class load, from a 1x1 bitmap. Every later conversion uses these
      * fixed values.
@@ -41,8 +41,8 @@ public class MetafileUtil {
         return  twipsPoint;
     }
 
-    public static EmfPolyPointsRecord toTwipsSize(EmfPolyPointsRecord size) {
-        EmfPolyPointsRecord twipsSize = new EmfPolyPointsRecord();
+    public static SizeF toTwipsSize(SizeF size) {
+        SizeF twipsSize = new SizeF();
         twipsSize.setWidth(TWIPS_PER_INCH / dpiX * size.getWidth());
         twipsSize.setHeight(TWIPS_PER_INCH / dpiY * size.getHeight());
         return  twipsSize;
@@ -61,7 +61,7 @@ public class MetafileUtil {
     /**
      * The order of the four corners does not matter. Only their maximum x and y are kept.
      */
-    public static EmfPolyPointsRecord computeBounds(PathPoint p1, PathPoint p2, PathPoint p3, PathPoint p4) {
+    public static SizeF computeBounds(PathPoint p1, PathPoint p2, PathPoint p3, PathPoint p4) {
         ArrayList points = new ArrayList();
         points.addItem(p1.getPoint());
         points.addItem(p2.getPoint());
@@ -71,10 +71,10 @@ public class MetafileUtil {
     }
 
     // Largest x and y of the points, starting from zero.
-    public static EmfPolyPointsRecord computeBoundsOf(ArrayList points) {
+    public static SizeF computeBoundsOf(ArrayList points) {
         // An empty list gives a size of 0 x 0. Negative coordinates never lower the result, so
         // this is the extent from the origin, not the spread of the points.
-        EmfPolyPointsRecord bounds = new EmfPolyPointsRecord();
+        SizeF bounds = new SizeF();
         Iterator iterator = ListHelper.iterator(points);
         while (iterator.hasNext()) {
             PathPoint rectPoint = (PathPoint) iterator.next();
@@ -88,10 +88,10 @@ public class MetafileUtil {
         return bounds;
     }
 
-    public static byte[] toBytes(RasterImage2 image) {
+    public static byte[] toBytes(Image image) {
         MemoryStream stream = new MemoryStream();
         // The image is always written as BMP, whatever format it was loaded from.
-        image.saveTo(stream, ImageFormat2.getBmp());
+        image.saveTo(stream, ImageFormat.getBmp());
         return stream.toArray();
     }
 

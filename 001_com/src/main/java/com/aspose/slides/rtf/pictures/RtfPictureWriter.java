@@ -3,10 +3,10 @@ package com.aspose.slides.rtf.pictures;
 import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.chars.console.MathHelper;
 import com.aspose.ms.System.Array;
-import com.aspose.slides.imaging.bitmap.RasterImage2;
+import com.aspose.ms.System.Drawing.Image;
 import com.aspose.slides.imaging.bitmap.PathPoint;
 import com.aspose.slides.imaging.bitmap.Rect;
-import com.aspose.slides.drawing.core.drawing.EmfPolyPointsRecord;
+import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.System.Text.msStringBuilder;
 import com.aspose.slides.halftone.RelativeRect;
@@ -42,8 +42,8 @@ public class RtfPictureWriter {
 
     private msStringBuilder output;
 
-    RtfPictureWriter(PathPoint origin, EmfPolyPointsRecord size, byte[] imageBytes, RelativeRect crop) {
-        RasterImage2 image = RasterImage2.fromStream(new MemoryStream(imageBytes));
+    RtfPictureWriter(PathPoint origin, SizeF size, byte[] imageBytes, RelativeRect crop) {
+        Image image = Image.fromStream(new MemoryStream(imageBytes));
         this.output = new msStringBuilder();
         // The order is fixed: header, then hex data, then the closing brace of the group, then the
         // paragraph end.
@@ -54,10 +54,10 @@ public class RtfPictureWriter {
     }
 
     public RtfPictureWriter(Point2D.Float origin, Dimension2D imageSize, byte[] imageBytes, RelativeRect crop) {
-        this(PathPoint.fromPoint(origin), EmfPolyPointsRecord.fromDimension(imageSize), imageBytes, crop);
+        this(PathPoint.fromPoint(origin), SizeF.fromDimension(imageSize), imageBytes, crop);
     }
 
-    private void writePictureHeader(RasterImage2 image, RelativeRect crop, EmfPolyPointsRecord size, PathPoint origin) {
+    private void writePictureHeader(Image image, RelativeRect crop, SizeF size, PathPoint origin) {
         // These values are in hundredths of a millimetre: pixels / dpi * 2540. For example, 96 px
         // at 96 dpi gives 2540. Ties round to even.
         int widthTwips = (int) MathHelper.roundToEvenDouble(image.getWidth() / MetafileUtil.dpiX * HUNDREDTHS_MM_PER_INCH);
@@ -65,10 +65,10 @@ public class RtfPictureWriter {
 
         // The goal size and the position come from the size and origin passed in, not from the
         // image, and are converted to twips.
-        EmfPolyPointsRecord sizeGoal = MetafileUtil.toTwipsSize(size.getSize());
+        SizeF sizeGoal = MetafileUtil.toTwipsSize(size.getSize());
         PathPoint pos = MetafileUtil.toTwipsRect(origin.getPoint());
 
-        EmfPolyPointsRecord goalSize = sizeGoal.getSize();
+        SizeF goalSize = sizeGoal.getSize();
         PathPoint position = pos.getPoint();
         this.output.append(PICT_PREFIX_FORMAT,
                 new Object[]
@@ -105,7 +105,7 @@ public class RtfPictureWriter {
     }
 
     // Writes the image bytes as hexadecimal text.
-    private void writeHexData(RasterImage2 image) {
+    private void writeHexData(Image image) {
         byte[] imageData = MetafileUtil.toBytes(image);
 
         // The output holds two characters per image byte.

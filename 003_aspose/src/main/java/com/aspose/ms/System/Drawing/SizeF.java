@@ -58,6 +58,18 @@ implements ICloneable, Cloneable
 			return Clone();
 		}
 
+		/** A size of the dimension's width and height. */
+		public static SizeF fromDimension(java.awt.geom.Dimension2D dimension)
+		{
+			return new SizeF((float) dimension.getWidth(), (float) dimension.getHeight());
+		}
+
+		/** Same as {@link #copy}, under the name the slides' RTF picture code calls. */
+		public SizeF getSize()
+		{
+			return copy();
+		}
+
 		public SizeF copy()
 		{
 			return Clone();

@@ -244,6 +244,7 @@ public final class msStringBuilder
 	public msStringBuilder do__12(String value) { return append(value); }
 	public msStringBuilder do__21(char value) { return append(value); }
 	public msStringBuilder do__24(String value, int startIndex, int count) { return append(value.substring(startIndex, startIndex + count)); }
+	public msStringBuilder append(String format, Object[] args) { return appendFormat(format, args); }
 	public msStringBuilder do__25(String format, Object[] args) { return appendFormat(format, args); }
 	public msStringBuilder do__9(String oldValue, String newValue) { return replace(oldValue, newValue); }
 	public int for_() { return getLength(); }

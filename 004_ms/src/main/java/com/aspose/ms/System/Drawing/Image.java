@@ -616,6 +616,13 @@ public abstract class Image implements com.aspose.ms.System.IDisposable, com.asp
 		save(filename, getRawFormat());
 	}
 
+	/** Same as {@link #save(com.aspose.ms.System.IO.Stream, com.aspose.ms.System.Drawing.Imaging.ImageFormat)}, under the name the slides' RTF picture code calls. */
+	public void saveTo(com.aspose.ms.System.IO.Stream stream,
+			com.aspose.ms.System.Drawing.Imaging.ImageFormat format)
+	{
+		save(stream, format);
+	}
+
 	public void save(com.aspose.ms.System.IO.Stream stream,
 			com.aspose.ms.System.Drawing.Imaging.ImageFormat format)
 	{
