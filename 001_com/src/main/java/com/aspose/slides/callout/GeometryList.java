@@ -1,8 +1,8 @@
 package com.aspose.slides.callout;
 
 import com.aspose.slides.imaging.bitmap.Rect;
-import com.aspose.slides.util.drawing.Fill;
-import com.aspose.slides.util.drawing.LineStyle;
+import com.aspose.ms.System.Drawing.Brush;
+import com.aspose.ms.System.Drawing.Pen;
 import com.aspose.slides.util.drawing.TextureMap;
 
 /**
@@ -10,8 +10,8 @@ import com.aspose.slides.util.drawing.TextureMap;
  * the transform and inside the clip. Fill mode 0 is alternate (even-odd), 1 is winding.
  */
 public class GeometryList extends Node implements Point2 {
-    private Fill fill;
-    private LineStyle stroke;
+    private Brush fill;
+    private Pen stroke;
     private GeometryList clip;
     private TextureMap transform;
     private TextToken hyperlink;
@@ -37,26 +37,26 @@ public class GeometryList extends Node implements Point2 {
         add(path);
     }
 
-    public Fill getFill() {
+    public Brush getFill() {
         return this.fill;
     }
 
-    public void setFill(Fill value) {
+    public void setFill(Brush value) {
         this.fill = value;
     }
 
-    public LineStyle getStroke() {
+    public Pen getStroke() {
         return this.stroke;
     }
 
-    public void setStroke(LineStyle value) {
+    public void setStroke(Pen value) {
         this.stroke = value;
     }
 
     /**
      * The pen decides how far the painted path reaches past its outline; null when not stroked.
      */
-    public LineStyle getSize() {
+    public Pen getSize() {
         return this.stroke;
     }
 

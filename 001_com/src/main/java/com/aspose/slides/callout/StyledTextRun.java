@@ -5,11 +5,11 @@ import com.aspose.ms.System.StringHelper;
 import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.slides.imaging.bitmap.PathPoint;
 import com.aspose.slides.imaging.bitmap.Rect;
-import com.aspose.slides.util.drawing.Brush;
-import com.aspose.slides.util.drawing.Fill;
+import com.aspose.ms.System.Drawing.Color;
+import com.aspose.ms.System.Drawing.Brush;
 import com.aspose.slides.util.drawing.Font;
-import com.aspose.slides.util.drawing.LineStyle;
-import com.aspose.slides.util.drawing.SolidBrush;
+import com.aspose.ms.System.Drawing.Pen;
+import com.aspose.ms.System.Drawing.SolidBrush;
 import com.aspose.slides.util.drawing.TextureMap;
 
 /**
@@ -19,10 +19,10 @@ import com.aspose.slides.util.drawing.TextureMap;
 public class StyledTextRun extends Element implements Point2 {
     private Object userData;
     private final Font font;
-    private final Brush fillColor;
-    private final Fill fillBrush;
-    private final Brush outlineColor;
-    private final LineStyle outlineBrush;
+    private final Color fillColor;
+    private final Brush fillBrush;
+    private final Color outlineColor;
+    private final Pen outlineBrush;
     private PathPoint position = PathPoint.ORIGIN.copy();
     private SizeF size = SizeF.bounds.copy();
     private String text;
@@ -36,7 +36,7 @@ public class StyledTextRun extends Element implements Point2 {
      * Solid fill and outline brushes are built from the two colours. A null position or size
      * throws when copied.
      */
-    public StyledTextRun(Font font, Brush color, Brush outlineColor, PathPoint position, String text, SizeF size, float outlineWidth) {
+    public StyledTextRun(Font font, Color color, Color outlineColor, PathPoint position, String text, SizeF size, float outlineWidth) {
         if (font == null) {
             throw new ArgumentNullException("font");
         } else if (color == null) {
@@ -49,7 +49,7 @@ public class StyledTextRun extends Element implements Point2 {
             SolidBrush brush = new SolidBrush(color);
             this.fillBrush = brush;
             this.outlineColor = outlineColor;
-            this.outlineBrush = new LineStyle(new SolidBrush(outlineColor));
+            this.outlineBrush = new Pen(new SolidBrush(outlineColor));
             position.copyTo(this.position);
             this.text = text;
             size.copyTo(this.size);
@@ -62,7 +62,7 @@ public class StyledTextRun extends Element implements Point2 {
     /**
      * Fill and outline are not null-checked here, and both colour fields become Brush.EMPTY.
      */
-    public StyledTextRun(Font font, Fill fillBrush, LineStyle outlineBrush, PathPoint position, String text, SizeF size, float outlineWidth) {
+    public StyledTextRun(Font font, Brush fillBrush, Pen outlineBrush, PathPoint position, String text, SizeF size, float outlineWidth) {
         if (font == null) {
             throw new ArgumentNullException("font");
         } else if (text != null) {
@@ -73,8 +73,8 @@ public class StyledTextRun extends Element implements Point2 {
             this.text = text;
             size.copyTo(this.size);
             this.outlineWidth = outlineWidth;
-            this.fillColor = Brush.EMPTY;
-            this.outlineColor = Brush.EMPTY;
+            this.fillColor = Color.EMPTY;
+            this.outlineColor = Color.EMPTY;
         } else {
             throw new ArgumentNullException("text");
         }
@@ -88,19 +88,19 @@ public class StyledTextRun extends Element implements Point2 {
         return this.font;
     }
 
-    public Brush getFillColor() {
+    public Color getFillColor() {
         return this.fillColor;
     }
 
-    public Fill getFillBrush() {
+    public Brush getFillBrush() {
         return this.fillBrush;
     }
 
-    public Brush getOutlineColor() {
+    public Color getOutlineColor() {
         return this.outlineColor;
     }
 
-    public LineStyle getOutlineBrush() {
+    public Pen getOutlineBrush() {
         return this.outlineBrush;
     }
 

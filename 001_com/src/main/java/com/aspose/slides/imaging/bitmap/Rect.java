@@ -25,6 +25,10 @@ public class Rect implements Cloneable {
         this.height = height;
     }
 
+    public Rect(PathPoint location, com.aspose.ms.System.Drawing.SizeF size) {
+        this(location.getX(), location.getY(), size.getWidth(), size.getHeight());
+    }
+
     public static Rect fromLTRB(float left, float top, float right, float bottom) {
         return new Rect(left, top, right - left, bottom - top);
     }

@@ -10,6 +10,8 @@ implements ICloneable, Cloneable
 		private float height;
 		public static final SizeF Empty = new SizeF(0,0);
 		public static final SizeF EMPTY = Empty;
+		/** The empty size, under the name the slides' page scene reads it by (copy it before changing it). */
+		public static final SizeF bounds = Empty;
 		public SizeF(float width, float height)
 		{
 			this.width = width;

@@ -1,0 +1,54 @@
+package com.aspose.slides.util.drawing;
+
+import com.aspose.ms.System.Drawing.SizeF;
+
+import java.awt.font.FontRenderContext;
+import java.awt.font.LineMetrics;
+import java.awt.geom.Rectangle2D;
+
+/**
+ * A font of the page scene with its glyph metrics, in points (the font's em size is in points).
+ */
+public class Font
+{
+	private static final FontRenderContext CONTEXT = new FontRenderContext(null, true, true);
+
+	public Font(com.aspose.ms.System.Drawing.Font font)
+	{
+		this.font = font;
+	}
+
+	/** The most any glyph reaches left of its origin. */
+	public float getLeftBearing()
+	{
+		Rectangle2D bounds = getNative().getMaxCharBounds(CONTEXT);
+		return (float) Math.max(0.0, -bounds.getX());
+	}
+
+	/** How far a line's last glyph leans past its advance: the ascent times the italic slope. */
+	public float getRightBearing()
+	{
+		LineMetrics metrics = getNative().getLineMetrics("H", CONTEXT);
+		return (float) Math.max(0.0, metrics.getAscent() * getNative().getItalicAngle());
+	}
+
+	/** The height of an empty line: ascent, descent and leading. */
+	public float getEmptySize()
+	{
+		return getNative().getLineMetrics("", CONTEXT).getHeight();
+	}
+
+	/** The advance width of the text and the line height. */
+	public SizeF measure(String text)
+	{
+		double width = text.length() == 0 ? 0.0 : getNative().getStringBounds(text, CONTEXT).getWidth();
+		return new SizeF((float) width, getEmptySize());
+	}
+
+	private java.awt.Font getNative()
+	{
+		return font.getNativeObject();
+	}
+
+	private final com.aspose.ms.System.Drawing.Font font;
+}
