@@ -65,10 +65,13 @@ abstract class ll extends bhq
     }
 
     /**
-     * Hands the visitor on to each child.
+     * Hands the visitor on to each child (none when the container reads its body otherwise, as
+     * PPDrawing does).
      */
     void do__6(ajp visitor)
     {
+        if (for_ == null)
+            return;
         for (int i = 0; i < for_.size(); i++)
             ((bhq) for_.get_Item(i)).do__6(visitor);
     }
