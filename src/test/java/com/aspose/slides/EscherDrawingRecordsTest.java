@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The drawing atoms a PPT drawing holds (FDGG with its id clusters, FDG, the short client anchor)
- * are read whole and written back byte for byte.
+ * are read whole and written back byte for byte; a 32-bit client anchor comes back in the short form.
  */
 class EscherDrawingRecordsTest {
 
@@ -28,7 +28,7 @@ class EscherDrawingRecordsTest {
             (byte) 0xB0, 0x01, 0x20, 0x01, (byte) 0xA0, 0x0F, (byte) 0xF0, 0x0A}; // top, left, right, bottom
 
     private static final byte[] LONG_ANCHOR = {
-            0x00, 0x00, 0x10, (byte) 0xF0, 16, 0, 0, 0,      // CLIENT_ANCHOR, 32-bit form, kept as read
+            0x00, 0x00, 0x10, (byte) 0xF0, 16, 0, 0, 0,      // CLIENT_ANCHOR, 32-bit form
             0x10, 0, 0, 0, 0x20, 0, 0, 0, 0x30, 0, 0, 0, 0x40, 0, 0, 0};
 
     private static byte[] roundTrip(EscherRecord record, byte[] bytes) {
@@ -41,9 +41,18 @@ class EscherDrawingRecordsTest {
 
     @Test
     void drawingAtomsWriteBackTheirBytes() {
-        assertArrayEquals(DGG, roundTrip(new xi(), DGG));
-        assertArrayEquals(DG, roundTrip(new xg(), DG));
-        assertArrayEquals(ANCHOR, roundTrip(new xa(), ANCHOR));
-        assertArrayEquals(LONG_ANCHOR, roundTrip(new xa(), LONG_ANCHOR));
+        assertArrayEquals(DGG, roundTrip(new DrawingGroupRecord(), DGG));
+        assertArrayEquals(DG, roundTrip(new PairRecord(), DG));
+        assertArrayEquals(ANCHOR, roundTrip(new BoundsRecord(), ANCHOR));
+    }
+
+    @Test
+    void longAnchorIsWrittenBackInTheShortForm() {
+        BoundsRecord anchor = new BoundsRecord();
+        anchor.read(null, new BinaryReader(new MemoryStream(LONG_ANCHOR)));
+        MemoryStream out = new MemoryStream();
+        assertEquals(16, anchor.write(new BinaryWriter(out)));
+        assertArrayEquals(new byte[]{0x00, 0x00, 0x10, (byte) 0xF0, 8, 0, 0, 0,
+                0x20, 0, 0x10, 0, 0x30, 0, 0x40, 0}, out.toArray());   // top, left, right, bottom
     }
 }

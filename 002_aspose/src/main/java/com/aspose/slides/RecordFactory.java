@@ -42,11 +42,11 @@ class RecordFactory
             case RecordTypes.SOLVER_CONTAINER:
                 return new xx();
             case RecordTypes.DGG:
-                return new xi();
+                return new DrawingGroupRecord();
             case RecordTypes.BSE:
                 return new ww();
             case RecordTypes.DG:
-                return new xg();
+                return new PairRecord();
             case RecordTypes.SPGR:
                 return new yb();
             case RecordTypes.SP:
@@ -58,7 +58,7 @@ class RecordFactory
             case RecordTypes.CHILD_ANCHOR:
                 return new wz();
             case RecordTypes.CLIENT_ANCHOR:
-                return new xa();
+                return new BoundsRecord();
             case RecordTypes.CLIENT_DATA:
                 return new ListRecord();
             case RecordTypes.CONNECTOR_RULE:
