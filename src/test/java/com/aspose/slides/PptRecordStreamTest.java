@@ -18,12 +18,16 @@ import org.junit.jupiter.api.Test;
  */
 class PptRecordStreamTest {
 
-    private static byte[] documentStream() throws Exception {
+    private static byte[] stream(String name) throws Exception {
         try (InputStream file = PptRecordStreamTest.class.getResourceAsStream("/ppt/deck.ppt");
              POIFSFileSystem fs = new POIFSFileSystem(file);
-             InputStream s = fs.createDocumentInputStream("PowerPoint Document")) {
+             InputStream s = fs.createDocumentInputStream(name)) {
             return s.readAllBytes();
         }
+    }
+
+    private static byte[] documentStream() throws Exception {
+        return stream("PowerPoint Document");
     }
 
     private static void collectText(EscherRecord r, List<String> texts) {
@@ -82,6 +86,22 @@ class PptRecordStreamTest {
         assertEquals(List.of("Quarterly Review", "Prepared for the test bench"), slides.get(0));
         assertEquals(List.of("Key points", "First bullet\rSecond bullet"), slides.get(1));
         assertEquals(List.of("Picture and table", "A1", "B1", "A2", "B2"), slides.get(2).subList(0, 5));
+    }
+
+    @Test
+    void picturesStreamHoldsThePngBlipAndWritesItBack() throws Exception {
+        byte[] pictures = stream("Pictures");
+        EscherRecord record = RecordFactory.create(null,
+                new com.aspose.ms.System.IO.BinaryReader(new com.aspose.ms.System.IO.MemoryStream(pictures)));
+        assertTrue(record instanceof wt);
+        ImageBase blip = (ImageBase) record;
+        assertEquals(6, blip.new_());                                  // PNG
+        byte[] png = blip.int_();
+        assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, java.util.Arrays.copyOf(png, 4));
+        assertEquals(pictures.length - 8 - 16 - 1, png.length);       // header, id, marker byte
+        com.aspose.ms.System.IO.MemoryStream out = new com.aspose.ms.System.IO.MemoryStream();
+        assertEquals(pictures.length, blip.write(new com.aspose.ms.System.IO.BinaryWriter(out)));
+        assertArrayEquals(pictures, out.toArray());
     }
 
     @Test

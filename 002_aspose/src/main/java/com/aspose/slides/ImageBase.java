@@ -9,7 +9,7 @@ abstract class ImageBase extends EscherRecord {
 
 	int mode = 0;
 
-	com.aspose.ms.System.Guid getData()
+	com.aspose.ms.System.Guid if__3()
 	{
 		return data;
 	}
@@ -19,11 +19,16 @@ abstract class ImageBase extends EscherRecord {
 		data.if__4(to);
 	}
 
-	abstract void readFrom(com.aspose.ms.System.IO.Stream reader);
-	abstract byte[] toBytes();
-	abstract com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai create(com.aspose.ms.System.Drawing.SizeF ms);
+	void do__11(com.aspose.ms.System.Guid value)
+	{
+		data = value;
+	}
 
-	byte[] bytes()
+	abstract void do__12(com.aspose.ms.System.IO.Stream reader);
+	abstract byte[] for__2();
+	abstract com.aspose.ms.System.Drawing.Image do__13(com.aspose.ms.System.Drawing.SizeF ms);
+
+	byte[] int_()
 	{
 		return bytes;
 	}
@@ -31,7 +36,7 @@ abstract class ImageBase extends EscherRecord {
 	/**
 	 * Keeps the array as given, without copying it.
 	 */
-	void setBytes(byte[] value)
+	void do__14(byte[] value)
 	{
 		bytes = value;
 	}
@@ -39,40 +44,48 @@ abstract class ImageBase extends EscherRecord {
 	/**
 	 * Record type offset from 0xF018; only codes 2 to 7 map to a format.
 	 */
-	int formatCode()
+	int new_()
 	{
 		return goto_().int_() - 0xF018;
 	}
 
-	com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ah imageFormat()
+	com.aspose.ms.System.Drawing.Imaging.ImageFormat imageFormat()
 	{
-		switch (formatCode())
+		switch (new_())
 		{
 		// Codes 2 and 4 give the same format; any other code falls through to the exception.
 		case 0x2:
-			return com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ah.try_();
+			return com.aspose.ms.System.Drawing.Imaging.ImageFormat.try_();
 		case 0x3:
-			return com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ah.void_();
+			return com.aspose.ms.System.Drawing.Imaging.ImageFormat.void_();
 		case 0x4:
-			return com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ah.try_();
+			return com.aspose.ms.System.Drawing.Imaging.ImageFormat.try_();
 		case 0x5:
-			return com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ah.else_();
+			return com.aspose.ms.System.Drawing.Imaging.ImageFormat.else_();
 		case 0x6:
-			return com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ah.long_();
+			return com.aspose.ms.System.Drawing.Imaging.ImageFormat.long_();
 		case 0x7:
-			return com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ah.new_();
+			return com.aspose.ms.System.Drawing.Imaging.ImageFormat.new_();
 		}
 		throw new com.aspose.ms.System.Exception("Unsupported image format.");
 	}
 
-	protected static com.aspose.ms.System.Guid readData(final com.aspose.ms.System.IO.BinaryReader reader) {
+	protected static com.aspose.ms.System.Guid if__5(final com.aspose.ms.System.IO.BinaryReader reader) {
 		// Reads exactly HEADER_LENGTH (16) bytes from the stream.
 		return new com.aspose.ms.System.Guid(reader.char_(HEADER_LENGTH));
 	}
 
-	protected void setData(byte[] data) {
+	protected void if__6(byte[] data) {
 		this.data = com.aspose.slides.pbdb106a0.pf4dd765c.e.do__2(data);
 	}
 
-	abstract int size();
+	abstract int do__5();
+
+	/**
+	 * Writes the whole record and returns the bytes written.
+	 */
+	int for__3(com.aspose.ms.System.IO.BinaryWriter dataDestination)
+	{
+		return write(dataDestination);
+	}
 }

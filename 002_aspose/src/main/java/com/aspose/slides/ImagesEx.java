@@ -195,7 +195,7 @@ public class ImagesEx implements IEnumerable<ImageEx>
         return createImage(null, image, presentation.for_);
     }
 
-    ImageEx fromBytes(ws source)
+    ImageEx fromBytes(ImageBase source)
     {
         return createImage(source.for__2(), null, presentation.for_);
     }

@@ -6,7 +6,7 @@ import com.aspose.ms.System.IO.BinaryReader;
 import com.aspose.ms.System.IO.Stream;
 import com.aspose.ms.System.IO.BinaryWriter;
 
-class wt extends ws
+class wt extends ImageBase
 {
     wt()
     {

@@ -12,7 +12,7 @@ import com.aspose.ms.System.IO.Stream;
 import com.aspose.ms.System.IO.BinaryWriter;
 import com.aspose.slides.pbdb106a0.p883e881b.aa;
 
-class wu extends ws
+class wu extends ImageBase
 {
     private int size;
     int left;

@@ -13,7 +13,7 @@ import com.aspose.ms.System.IO.BinaryWriter;
  * The data is kept and written back unchanged, but is shown as the resource picture loaded in
  * for__2.
  */
-class wv extends ws
+class wv extends ImageBase
 {
     Guid extra;
     private byte[] cachedBytes;

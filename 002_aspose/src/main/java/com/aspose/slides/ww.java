@@ -9,7 +9,7 @@ import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2f
 class ww extends EscherRecord
 {
     private aad entry;
-    private ws blip;
+    private ImageBase blip;
     private boolean blipEmbedded;
 
     ww()
@@ -44,8 +44,8 @@ class ww extends EscherRecord
         final long position = a.long_().byte_();
         a.long_().do__6(this.entry.byte_, 0);
         final EscherRecord record = RecordFactory.do__2(this.goto_().context, a);
-        // A record that is not a ws leaves blip null.
-        this.blip = ((record instanceof ws) ? ((ws)record) : null);
+        // A record that is not a ImageBase leaves blip null.
+        this.blip = ((record instanceof ImageBase) ? ((ImageBase)record) : null);
         // The position is restored so the caller continues where it was.
         a.long_().do__6(position, 0);
     }
@@ -72,12 +72,12 @@ class ww extends EscherRecord
         this.blipEmbedded = blipEmbedded;
     }
 
-    ws int_()
+    ImageBase int_()
     {
         return this.blip;
     }
 
-    void do__12(final ws blip)
+    void do__12(final ImageBase blip)
     {
         this.blip = blip;
     }
@@ -90,7 +90,7 @@ class ww extends EscherRecord
         {
             this.blipEmbedded = true;
             final EscherRecord record = RecordFactory.do__2(this.goto_().context, a_2);
-            this.blip = ((record instanceof ws) ? ((ws)record) : null);
+            this.blip = ((record instanceof ImageBase) ? ((ImageBase)record) : null);
         }
     }
 

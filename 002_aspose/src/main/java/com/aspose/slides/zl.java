@@ -5,7 +5,7 @@ class zl extends bhq {
 
 
     private int headerWord;
-    private ws body;
+    private ImageBase body;
 
     zl() {
         char_ = TYPE_ID;
@@ -22,7 +22,7 @@ class zl extends bhq {
         com.aspose.ms.System.IO.BinaryReader sr = new com.aspose.ms.System.IO.BinaryReader(ms);
 
         this.headerWord = apt.if__2(bytes, pos);
-        this.body = (ws) RecordFactory.do__2(catch_, sr);
+        this.body = (ImageBase) RecordFactory.do__2(catch_, sr);
 
         sr.this_();
     }
@@ -53,11 +53,11 @@ class zl extends bhq {
         return TYPE_ID;
     }
 
-    ws getBody() {
+    ImageBase getBody() {
         return body;
     }
 
-    void setBody(ws value) {
+    void setBody(ImageBase value) {
         body = value;
     }
 }
