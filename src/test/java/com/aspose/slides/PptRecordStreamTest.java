@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
  * The PPT records of a presentation's "PowerPoint Document" stream (deck.ppt, written by
  * LibreOffice): RecordReader splits the stream into the document, master, slide and notes
  * containers, each container reads its children (the drawings through the Escher records, the
- * shapes' text through the client text boxes), and the records written back give the stream's
+ * shapes' text through the client text boxes' text bodies), and the records written back give the stream's
  * bytes again. The compound file is opened with POI, since the code's own compound file header
  * is not recognised (its signature is among the hidden resources).
  */
@@ -36,12 +36,8 @@ class PptRecordStreamTest {
             for (int i = 0; i < children.size(); i++)
                 collectText((EscherRecord) children.get_Item(i), texts);
         }
-        if (r instanceof xc) {
-            ArrayList atoms = ((xc) r).if__2();
-            for (int i = 0; i < atoms.size(); i++)
-                if (atoms.get_Item(i) instanceof bvj)
-                    texts.add(((bvj) atoms.get_Item(i)).int__3());
-        }
+        if (r instanceof PropertyRecord)   // the client text box: its text body's first block
+            texts.add(((PropertyRecord) r).for_().getStringValue());
     }
 
     @Test

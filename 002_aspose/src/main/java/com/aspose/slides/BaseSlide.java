@@ -333,7 +333,7 @@ public abstract class BaseSlide {
             ShapeElement se = (shapesData.get_Item(i) instanceof ShapeElement) ? (ShapeElement)shapesData.get_Item(i) : (ShapeElement)null;
             if (se != null)
             {
-                StyleRecord sr = (StyleRecord)se.do__2(61453);
+                PropertyRecord sr = (PropertyRecord)se.do__2(61453);
                 if ((sr != null) && (sr.goto_().do__4()))
                 {
                     ShapeData shd;

@@ -12,7 +12,7 @@ public final class Notes extends BaseSlide implements ITextBox, ajq {
     aul notesContainer;
     asp notesAtom;
     ya notesShape = null;
-    xc notesText = null;
+    PropertyRecord notesText = null;
     TextRuler textRuler;
 
     /**
@@ -95,7 +95,7 @@ public final class Notes extends BaseSlide implements ITextBox, ajq {
 
                 if (shapeContainer != null) {
                     EscherRecord tempVar5 = shapeContainer.getRecord(61453);
-                    xc shapeOptionsRec = tempVar5 instanceof xc ? (xc)tempVar5 : null;
+                    PropertyRecord shapeOptionsRec = tempVar5 instanceof PropertyRecord ? (PropertyRecord)tempVar5 : null;
                     // The first container whose text info is valid and whose text body type is 2
                     // becomes the notes text. Later matches are ignored.
                     if (shapeOptionsRec != null && shapeOptionsRec.getTextInfo().isValid() &&

@@ -55,7 +55,7 @@ class PropertyRecord extends EscherRecord
 		this.value = value; 
     }
 
-    TextBodyContainer getPayload()
+    TextBodyContainer for_()
     {
         return payload;
     }

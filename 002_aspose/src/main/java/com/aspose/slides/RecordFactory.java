@@ -54,7 +54,7 @@ class RecordFactory
             case RecordTypes.OPT:
                 return new OptRecord();
             case RecordTypes.CLIENT_TEXTBOX:
-                return new xc();
+                return new PropertyRecord();
             case RecordTypes.CHILD_ANCHOR:
                 return new wz();
             case RecordTypes.CLIENT_ANCHOR:
