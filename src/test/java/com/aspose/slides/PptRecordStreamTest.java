@@ -75,7 +75,7 @@ class PptRecordStreamTest {
             ArrayList children = ((aun) records.get_Item(i)).for_;
             for (int j = 0; j < children.size(); j++)
                 if (children.get_Item(j) instanceof auf)
-                    collectText(((auf) children.get_Item(j)).getDgContainer(), texts);
+                    collectText(((auf) children.get_Item(j)).try_(), texts);
             slides.add(texts);
         }
         assertEquals(3, slides.size());

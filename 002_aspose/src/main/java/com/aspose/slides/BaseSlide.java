@@ -177,7 +177,7 @@ public abstract class BaseSlide {
 	}
 	
 	// Moves the shape forward (0), to front (1), backward (2) or to back (3) within its container.
-	void reorder(ShapeList shapesContainer, Shape shape, int operation)
+	void reorder(RecordList shapesContainer, Shape shape, int operation)
 	{
             // A null container falls back to the list reached through parentContainer.
             if (shapesContainer == null) shapesContainer = parentContainer.for__3().try_().if__3();
@@ -233,11 +233,11 @@ public abstract class BaseSlide {
                     // Stops after the first match, so only one occurrence is moved.
                     return;
                 }
-                else if (shapesContainer.get_Item(i) instanceof GroupContainer)
+                else if (shapesContainer.get_Item(i) instanceof yc)
                 {
                     // Recurses into nested group lists. The call returns nothing, so this scan
                     // continues after it.
-                    reorder(((shapesContainer.get_Item(i) instanceof GroupContainer) ? (GroupContainer)shapesContainer.get_Item(i) : null).if__3(), shape, operation);
+                    reorder(((shapesContainer.get_Item(i) instanceof yc) ? (yc)shapesContainer.get_Item(i) : null).if__3(), shape, operation);
                 }
             }
 
@@ -268,19 +268,19 @@ public abstract class BaseSlide {
         }
     }
     /**
-     * Only the first GroupContainer in the container is used. Its shapes are collected depth-first
+     * Only the first yc in the container is used. Its shapes are collected depth-first
      * in list order, and the result is an empty list when there is none.
      */
-    ArrayList collectShapes(ShapeList container)
+    ArrayList collectShapes(RecordList container)
     {
         ArrayList shapes = new ArrayList();
-        ShapeList spat = null;
+        RecordList spat = null;
 
         for (int i = 0; i < container.size(); i++)
         {
-            if (container.get_Item(i) instanceof GroupContainer)
+            if (container.get_Item(i) instanceof yc)
             {
-                spat = ((container.get_Item(i) instanceof GroupContainer) ? (GroupContainer)container.get_Item(i) : (GroupContainer)null).if__3();
+                spat = ((container.get_Item(i) instanceof yc) ? (yc)container.get_Item(i) : (yc)null).if__3();
                 break;
             }
 
@@ -290,12 +290,12 @@ public abstract class BaseSlide {
         {
             for (int i = 0; i < spat.size(); i++)
             {
-                if (spat.get_Item(i) instanceof ShapeElement)
+                if (spat.get_Item(i) instanceof ya)
                 {
                     shapes.addItem(spat.get_Item(i));
                 }
-                else if (spat.get_Item(i) instanceof GroupContainer)
-                    collectShapesFrom(shapes, (spat.get_Item(i) instanceof GroupContainer) ? (GroupContainer)spat.get_Item(i) : (GroupContainer)null);
+                else if (spat.get_Item(i) instanceof yc)
+                    collectShapesFrom(shapes, (spat.get_Item(i) instanceof yc) ? (yc)spat.get_Item(i) : (yc)null);
             }
 
         }
@@ -303,19 +303,19 @@ public abstract class BaseSlide {
         return shapes;
     }
 
-    private static void collectShapesFrom(ArrayList shapes, GroupContainer gc)
+    private static void collectShapesFrom(ArrayList shapes, yc gc)
     {
         // A null group adds nothing.
         if (gc == null) return;
 
         for (int i = 0; i < gc.if__3().size(); i++)
         {
-            if (gc.if__3().get_Item(i) instanceof ShapeElement)
+            if (gc.if__3().get_Item(i) instanceof ya)
             {
                 shapes.addItem(gc.if__3().get_Item(i));
             }
-            else if (gc.if__3().get_Item(i) instanceof GroupContainer)
-                collectShapesFrom(shapes, (gc.if__3().get_Item(i) instanceof GroupContainer) ? (GroupContainer)gc.if__3().get_Item(i) : (GroupContainer)null);
+            else if (gc.if__3().get_Item(i) instanceof yc)
+                collectShapesFrom(shapes, (gc.if__3().get_Item(i) instanceof yc) ? (yc)gc.if__3().get_Item(i) : (yc)null);
         }
     }
 
@@ -330,33 +330,33 @@ public abstract class BaseSlide {
     {
         for (int i = 0; i < shapesData.size(); i++)
         {
-            ShapeElement se = (shapesData.get_Item(i) instanceof ShapeElement) ? (ShapeElement)shapesData.get_Item(i) : (ShapeElement)null;
+            ya se = (shapesData.get_Item(i) instanceof ya) ? (ya)shapesData.get_Item(i) : (ya)null;
             if (se != null)
             {
                 PropertyRecord sr = (PropertyRecord)se.do__2(61453);
                 if ((sr != null) && (sr.goto_().do__4()))
                 {
-                    ShapeData shd;
-                    // Reuses the first ShapeData. Otherwise a new one is created and attached, so
+                    bso shd;
+                    // Reuses the first bso. Otherwise a new one is created and attached, so
                     // later passes find it.
                     if (sr.for_().try_.size() > 0)
-                        shd = (ShapeData)sr.for_().try_.get_Item(0);
+                        shd = (bso)sr.for_().try_.get_Item(0);
                     else
                     {
-                        shd = new ShapeData();
+                        shd = new bso();
                         shd.do__3(sr.for_());
                         sr.for_().try_.addItem(shd);
                     }
 
                     // The Class objects are resolved on first use and cached in the static fields
                     // below.
-                    ShapeStyle ss = (ShapeStyle)shd.do__5(com.aspose.ms.lang.Operators.do__3((shapeStyleClass == null) ? (shapeStyleClass = new ShapeStyle[0].getClass().getComponentType()) : (shapeStyleClass)));
-                    PlaceholderIndex pi = (PlaceholderIndex)shd.do__5(com.aspose.ms.lang.Operators.do__3((placeholderIndexClass == null) ? (placeholderIndexClass = new PlaceholderIndex[0].getClass().getComponentType()) : (placeholderIndexClass)));
+                    bsj ss = (bsj)shd.do__5(com.aspose.ms.lang.Operators.do__3((shapeStyleClass == null) ? (shapeStyleClass = new bsj[0].getClass().getComponentType()) : (shapeStyleClass)));
+                    auc pi = (auc)shd.do__5(com.aspose.ms.lang.Operators.do__3((placeholderIndexClass == null) ? (placeholderIndexClass = new auc[0].getClass().getComponentType()) : (placeholderIndexClass)));
                     // With a style and a nonzero type, the placeholder is keyed by the shape's own
-                    // index, and it becomes a TextHolder when the data has a TextBody.
+                    // index, and it becomes a TextHolder when the data has a bvj.
                     if ((ss != null) && (se.case_() != null) && (se.case_().byte_() != null) && (se.case_().byte_().for__3() != 0))
                     {
-                        if (shd.do__5(com.aspose.ms.lang.Operators.do__3((textBodyClass == null) ? (textBodyClass = new TextBody[0].getClass().getComponentType()) : (textBodyClass))) != null)
+                        if (shd.do__5(com.aspose.ms.lang.Operators.do__3((textBodyClass == null) ? (textBodyClass = new bvj[0].getClass().getComponentType()) : (textBodyClass))) != null)
                             placeholders.do__2(se.case_().byte_().int__3(), new TextHolder(this, shd, se));
                         else
                             placeholders.do__2(se.case_().byte_().int__3(), new Placeholder(this, shd, se));
@@ -370,8 +370,8 @@ public abstract class BaseSlide {
                         {
                             if (pi.for__3() == j)
                             {
-                                ShapeData layoutShapeData = (ShapeData)layoutPlaceholders.get_Item(j);
-                                if (layoutShapeData.do__5(com.aspose.ms.lang.Operators.do__3((textBodyClass == null) ? (textBodyClass = new TextBody[0].getClass().getComponentType()) : (textBodyClass))) != null)
+                                bso layoutShapeData = (bso)layoutPlaceholders.get_Item(j);
+                                if (layoutShapeData.do__5(com.aspose.ms.lang.Operators.do__3((textBodyClass == null) ? (textBodyClass = new bvj[0].getClass().getComponentType()) : (textBodyClass))) != null)
                                     placeholders.do__2(j, new TextHolder(this, layoutShapeData, se));
                                 else
                                     placeholders.do__2(j, new Placeholder(this, layoutShapeData, se));
@@ -390,7 +390,7 @@ public abstract class BaseSlide {
     Presentation presentation;
     MasterSlide masterSlide;
     ShapeCollection shapes;
-    SlideContainer parentContainer;
+    ll parentContainer;
 
     static Class textBodyClass;
     static Class placeholderIndexClass;

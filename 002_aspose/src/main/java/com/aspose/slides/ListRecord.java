@@ -105,6 +105,20 @@ class ListRecord extends EscherRecord
 		baseData = value;
 	}
 
+	/**
+	 * The shape's PlaceholderAtom, or null.
+	 */
+	atb byte_()
+	{
+		for (int i = 0; i < children.size(); i++)
+		{
+			if (children.get_Item(i) instanceof atb)
+				return (atb)children.get_Item(i);
+		}
+
+		return null;
+	}
+
 	an findFirstAn()
 	{
 		for (int i = 0; i < children.size(); i++)

@@ -26,6 +26,22 @@ class atb extends bhq
         unused = apt.do__2(buf, pos + 6);
     }
 
+    /**
+     * The placeholder type.
+     */
+    int for__3()
+    {
+        return placeholderType;
+    }
+
+    /**
+     * The placeholder's position.
+     */
+    int int__3()
+    {
+        return placementPosition;
+    }
+
     int do__4(int pos, byte[] buf)
     {
         apt.for__3(buf, pos, placementPosition);

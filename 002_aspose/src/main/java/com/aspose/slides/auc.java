@@ -21,6 +21,14 @@ class auc extends bhq
         index = apt.int_(buf, pos);
     }
 
+    /**
+     * The index of the text body.
+     */
+    int for__3()
+    {
+        return index;
+    }
+
     int do__4(int pos, byte[] buf)
     {
         apt.for__3(buf, pos, index);

@@ -67,7 +67,7 @@ class auf extends ll
         return RECORD_TYPE;
     }
     
-    xh getDgContainer()
+    xh try_()
     {
         return dgContainer;
     }

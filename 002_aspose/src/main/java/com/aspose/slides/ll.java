@@ -75,4 +75,17 @@ abstract class ll extends bhq
         for (int i = 0; i < for_.size(); i++)
             ((bhq) for_.get_Item(i)).do__6(visitor);
     }
+
+    /**
+     * The container's drawing (its first PPDrawing child), or null.
+     */
+    auf for__3()
+    {
+        for (int i = 0; i < for_.size(); i++)
+        {
+            if (for_.get_Item(i) instanceof auf)
+                return (auf) for_.get_Item(i);
+        }
+        return null;
+    }
 }

@@ -31,4 +31,12 @@ class xh extends ContainerRecord
     {
         accept(visitor);
     }
+
+    /**
+     * The drawing's child records (the drawing record, the shape tree, the background shape).
+     */
+    RecordList if__3()
+    {
+        return getChildren();
+    }
 }

@@ -34,4 +34,20 @@ class ya extends ContainerRecord
     {
         return getChildren();
     }
+
+    /**
+     * The first child record of the type given, or null.
+     */
+    EscherRecord do__2(int type)
+    {
+        return findById(type);
+    }
+
+    /**
+     * The shape's client data (ClientData), or null.
+     */
+    ListRecord case_()
+    {
+        return (ListRecord) findById(RecordTypes.CLIENT_DATA);
+    }
 }

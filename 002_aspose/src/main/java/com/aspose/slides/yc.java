@@ -10,4 +10,12 @@ class yc extends ContainerRecord
     {
         super(0xF003);
     }
+
+    /**
+     * The group's child records.
+     */
+    RecordList if__3()
+    {
+        return getChildren();
+    }
 }
