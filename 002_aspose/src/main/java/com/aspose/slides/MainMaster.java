@@ -50,7 +50,7 @@ public class MainMaster extends Slide {
             if(dgContainer != null)
             {
                 Object tempObject_11 = dgContainer.if__3().get_Item(0);
-                xy spContainer = tempObject_11 instanceof xy ? (xy)tempObject_11 : null;
+                ShapeRecord spContainer = tempObject_11 instanceof ShapeRecord ? (ShapeRecord)tempObject_11 : null;
                 if(spContainer != null)
                 {
                     if(spContainer.new_())

@@ -67,7 +67,7 @@ public final class Notes extends BaseSlide implements ITextBox, ajq {
             ya rec = tempVar2 instanceof ya ? (ya)tempVar2 : null;
             if (rec != null) {
                 Object tempVar3 = rec.getChildren().get_Item(0);
-                xy frec = tempVar3 instanceof xy ? (xy)tempVar3 : null;
+                ShapeRecord frec = tempVar3 instanceof ShapeRecord ? (ShapeRecord)tempVar3 : null;
                 if (frec != null && frec.isBackground()) {
                     // The loop does not break, so the last container flagged as background wins.
                     background = new Background(this, rec);

@@ -59,4 +59,15 @@ class PropertyRecord extends EscherRecord
     {
         return payload;
     }
+
+    // The names Notes calls goto_ and for_ by.
+    RecordHeader getTextInfo()
+    {
+        return goto_();
+    }
+
+    TextBodyContainer getTextBody()
+    {
+        return for_();
+    }
 }

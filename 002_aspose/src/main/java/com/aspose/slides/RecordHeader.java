@@ -139,6 +139,12 @@ class RecordHeader
 		setLength(value);
 	}
 
+	// The name Notes calls isContainer by, before it takes a client text box's text body.
+	boolean isValid()
+	{
+		return isContainer();
+	}
+
 	boolean do__4()
 	{
 		return isContainer();

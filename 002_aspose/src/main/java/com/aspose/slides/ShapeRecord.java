@@ -59,6 +59,17 @@ class ShapeRecord extends EscherRecord
     {
             return (flags & 0x0400) != 0;
     }
+
+    // The names Notes and MainMaster call isBit10 by: the shape is the drawing's background.
+    boolean isBackground()
+    {
+        return isBit10();
+    }
+
+    boolean new_()
+    {
+        return isBit10();
+    }
     void setBit10(boolean value)
     {
         flags |= 0x0400;

@@ -195,6 +195,12 @@ class TextBodyContainer extends ll
             return 4;
     }
 
+    // The name Notes calls getLevelValue by (the text type of the first block).
+    int getType()
+    {
+        return getLevelValue();
+    }
+
     bso getFirstTextBlock()
     {
         if (!this.placeholder && this.try_.size() > 0) return (bso) this.try_.get_Item(0);

@@ -67,6 +67,12 @@ class auf extends ll
         return RECORD_TYPE;
     }
     
+    // The name Notes calls try_ by.
+    xh getDataContainer()
+    {
+        return try_();
+    }
+
     xh try_()
     {
         return dgContainer;

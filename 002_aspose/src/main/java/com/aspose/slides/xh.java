@@ -39,4 +39,12 @@ class xh extends ContainerRecord
     {
         return getChildren();
     }
+
+    /**
+     * The drawing's shape tree (its group container), or null.
+     */
+    yc getShapeTree()
+    {
+        return (yc) findById(RecordTypes.SPGR_CONTAINER);
+    }
 }

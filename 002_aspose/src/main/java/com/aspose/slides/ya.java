@@ -50,4 +50,10 @@ class ya extends ContainerRecord
     {
         return (ListRecord) findById(RecordTypes.CLIENT_DATA);
     }
+
+    // The name Notes calls do__2 by.
+    EscherRecord getRecord(int type)
+    {
+        return do__2(type);
+    }
 }
