@@ -85,6 +85,41 @@ class PptRecordStreamTest {
     }
 
     @Test
+    void drawingsMarkTheirBackgroundShapeAndNotesPagesHoldTheirText() throws Exception {
+        byte[] doc = documentStream();
+        ArrayList records = RecordReader.readRecords(null, doc, 0, doc.length);
+        java.util.List<List<String>> notesPages = new java.util.ArrayList<>();
+        int slideNumberFields = 0;
+        for (int i = 0; i < records.size(); i++) {
+            if (!(records.get_Item(i) instanceof aun) && !(records.get_Item(i) instanceof aul))
+                continue;
+            xh drawing = ((ll) records.get_Item(i)).for__3().getDataContainer();
+            RecordList top = drawing.getChildren();
+            ya background = (ya) top.get_Item(top.size() - 1);      // the shape after the shape tree
+            assertTrue(((ShapeRecord) background.getChildren().get_Item(0)).isBackground());
+            List<String> texts = new java.util.ArrayList<>();
+            RecordList shapes = drawing.getShapeTree().getChildren();
+            for (int j = 0; j < shapes.size(); j++) {
+                if (!(shapes.get_Item(j) instanceof ya))
+                    continue;
+                ya shape = (ya) shapes.get_Item(j);
+                assertFalse(shape.long_().isBackground());
+                PropertyRecord textBox = (PropertyRecord) shape.getRecord(RecordTypes.CLIENT_TEXTBOX);
+                if (textBox != null && textBox.getTextInfo().isValid()) {
+                    texts.add(textBox.getTextBody().getStringValue());
+                    if (textBox.getTextBody().getBoxId() == 0)       // a slide number field at the start
+                        slideNumberFields++;
+                }
+            }
+            if (records.get_Item(i) instanceof aul)
+                notesPages.add(texts);
+        }
+        assertEquals(4, notesPages.size());                          // the notes master, then one page a slide
+        assertTrue(notesPages.get(1).contains("Speaker notes for the title slide"), notesPages.toString());
+        assertTrue(slideNumberFields >= 1);
+    }
+
+    @Test
     void picturesStreamHoldsThePngBlipAndWritesItBack() throws Exception {
         byte[] pictures = stream("Pictures");
         EscherRecord record = RecordFactory.create(null,
