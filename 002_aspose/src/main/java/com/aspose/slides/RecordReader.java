@@ -346,7 +346,7 @@ class RecordReader {
                 break;
 
             case 4081:
-                record = new ao(owner, typeRec, pos, length, buf);
+                record = new BinaryRecord(owner, typeRec, pos, length, buf);
                 break;
 
             case 4082:
