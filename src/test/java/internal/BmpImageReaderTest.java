@@ -1,0 +1,84 @@
+package internal;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.aspose.ms.System.ArgumentException;
+import com.aspose.ms.System.d.m;
+
+import java.awt.image.BufferedImage;
+import java.awt.image.IndexColorModel;
+import java.io.ByteArrayOutputStream;
+
+import javax.imageio.ImageIO;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Reads palette BMP files (job 3's BMP path) made here with javax.imageio: the header, the palette
+ * in BMP's blue-green-red order, and the raster rows as stored (bottom row first).
+ */
+class BmpImageReaderTest
+{
+    private static byte[] bmp(BufferedImage image) throws Exception
+    {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "bmp", out);
+        return out.toByteArray();
+    }
+
+    @Test
+    void readsAnEightBitPaletteImage() throws Exception
+    {
+        // a 256-colour palette, so the file has 8 bits a pixel (4-pixel rows need no padding)
+        byte[] r = new byte[256];
+        byte[] g = new byte[256];
+        byte[] b = new byte[256];
+        r[0] = (byte) 255;
+        g[1] = (byte) 255;
+        b[2] = (byte) 255;
+        r[3] = 10;
+        g[3] = 20;
+        b[3] = 30;
+        IndexColorModel palette = new IndexColorModel(8, 256, r, g, b);
+        BufferedImage image = new BufferedImage(4, 2, BufferedImage.TYPE_BYTE_INDEXED, palette);
+        // top row 0 1 2 3, bottom row 3 2 1 0
+        image.getRaster().setPixels(0, 0, 4, 2, new int[] { 0, 1, 2, 3, 3, 2, 1, 0 });
+
+        BmpImageReader reader = new BmpImageReader(new m(bmp(image)));
+
+        assertEquals(4, reader.header.width);
+        assertEquals(2, reader.header.height);
+        assertEquals(8, reader.header.bitCount);
+        ColorTypes.RgbColor blue = reader.palette.entries[2];
+        assertEquals((byte) 255, blue.blue);
+        assertEquals(0, blue.red);
+        ColorTypes.RgbColor grey = reader.palette.entries[3];
+        assertEquals(10, grey.red);
+        assertEquals(20, grey.green);
+        assertEquals(30, grey.blue);
+        assertArrayEquals(new byte[] { 3, 2, 1, 0, 0, 1, 2, 3 }, reader.pixelData);
+    }
+
+    @Test
+    void aTrueColourImageHasNoPaletteHeader() throws Exception
+    {
+        BufferedImage image = new BufferedImage(4, 4, BufferedImage.TYPE_3BYTE_BGR);
+        BmpImageReader reader = new BmpImageReader(new m(bmp(image)));
+        assertNull(reader.header);
+        assertNull(reader.palette);
+    }
+
+    @Test
+    void aPaletteLargerThanTheBitDepthAllowsIsRefused() throws Exception
+    {
+        IndexColorModel palette = new IndexColorModel(1, 2, new byte[] { 0, (byte) 255 }, new byte[] { 0, (byte) 255 },
+                new byte[] { 0, (byte) 255 });
+        byte[] file = bmp(new BufferedImage(8, 1, BufferedImage.TYPE_BYTE_BINARY, palette));
+        // colours used (info header offset 32, after the 14-byte file header): 3 for a 1-bit image
+        file[14 + 32] = 3;
+        assertThrows(ArgumentException.class, () -> new BmpImageReader(new m(file)));
+    }
+}
