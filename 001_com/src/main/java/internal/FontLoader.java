@@ -15,7 +15,7 @@ import com.aspose.ms.System.h_2;
 
 final class FontLoader
 {
-	static boolean loadTrueType(TextState2 textState, int fontIndex, String fontName, int encoding, String fileName, boolean isOpenType, boolean installEncoding, boolean fixedMetrics, String fallbackName, boolean nameOnly)
+	static boolean loadOutline(TextState2 textState, int fontIndex, String fontName, int encoding, String fileName, boolean isOpenType, boolean installEncoding, boolean fixedMetrics, String fallbackName, boolean nameOnly)
 	{
 		String fontfile = fallbackName;
 		int contextConstraint00 = 0;
@@ -277,7 +277,7 @@ final class FontLoader
 		return true;
 	}
 	
-	static boolean loadTrueTypeWidths(TextState2 textState, int fontIndex, String fontName, int encoding, String filepath)
+	static boolean loadAfm(TextState2 textState, int fontIndex, String fontName, int encoding, String filepath)
 	{
 		FontEntry fontEntry;
 		int dw;
@@ -411,7 +411,7 @@ final class FontLoader
 		return true;
 	}
 	
-	static boolean findCidFont(TextState2 textState, int fontIndex, String fontName, String cmap)
+	static boolean loadCidFont(TextState2 textState, int fontIndex, String fontName, String cmap)
 	{
 		b buffer = new b("");
 		CidFontTable cidFontTable = new CidFontTable();
@@ -448,7 +448,7 @@ final class FontLoader
 		return true;
 	}
 	
-	static boolean findStandardFont(TextState2 textState, int fontIndex, String fontName, int metrics)
+	static boolean loadStandardFont(TextState2 textState, int fontIndex, String fontName, int metrics)
 	{
 		textState.getFontTable();
 		StandardFontTable standardFontTable = new StandardFontTable();
