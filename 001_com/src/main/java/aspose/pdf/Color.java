@@ -83,6 +83,33 @@ public class Color implements Cloneable
         return rgb;
     }
 
+    /**
+     * The content-stream operator that sets this colour, without a line end: gray "g G", CMYK
+     * "c m y k k/K", otherwise RGB "r g b rg/RG"; stroke selects the stroking form.
+     */
+    public String a(boolean stroke)
+    {
+        java.text.DecimalFormat f = new java.text.DecimalFormat("0.####", java.text.DecimalFormatSymbols.getInstance(java.util.Locale.ROOT));
+        if (colorSpaceType == 1 && grayColorSpace != null)
+        {
+            return f.format((grayColorSpace.a() & 0xFF) / 255f) + (stroke ? " G" : " g");
+        }
+        if (colorSpaceType == 0 && cmykColorSpace != null)
+        {
+            return f.format((cmykColorSpace.a() & 0xFF) / 255f) + " " + f.format((cmykColorSpace.b() & 0xFF) / 255f) + " "
+                    + f.format((cmykColorSpace.c() & 0xFF) / 255f) + " " + f.format((cmykColorSpace.d() & 0xFF) / 255f)
+                    + (stroke ? " K" : " k");
+        }
+        return f.format(standard.getR() / 255f) + " " + f.format(standard.getG() / 255f) + " " + f.format(standard.getB() / 255f)
+                + (stroke ? " RG" : " rg");
+    }
+
+    /** Whether other is the same colour: the same colour space and the same values. */
+    public boolean a(Color other)
+    {
+        return other != null && a(false).equals(other.a(false));
+    }
+
     /** A copy of this colour (colour spaces are values and are shared; a pattern is shared too). */
     public Object copy()
     {
