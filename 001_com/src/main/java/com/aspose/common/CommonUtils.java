@@ -1013,6 +1013,11 @@ public static String formatInt(int i) {
     return HexFormatter.formatInt(null, i, NumberFormatInfo.getCurrentInfo());
 }
 
+/** Int32.ToString() under the name the PDF writers call. */
+public static String intToString(int i) {
+    return formatInt(i);
+}
+
 public static String formatInt(int i, IFormatProvider format)
 {
     return HexFormatter.formatInt(null, i, format);
@@ -1356,6 +1361,12 @@ public static String formatInt(int i, String format)
      * Ties go to the even neighbour: 2.5 gives 2, 3.5 gives 4, and -2.5 gives -2 because floor -3
      * is odd, so the ceiling is taken. Infinities, NaN and both zeros come back unchanged.
      */
+    /** Math.Round of a float: ties go to the even neighbour (roundHalfEven). */
+    public static double round(float value)
+    {
+        return roundHalfEven(value);
+    }
+
     public static double roundHalfEven(double d)
     {
         if (Double.isInfinite(d) || Double.isNaN(d))
