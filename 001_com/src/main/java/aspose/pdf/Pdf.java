@@ -24,6 +24,12 @@ public class Pdf
         a(e);
     }
 
+    /** {@link #a(java.lang.Exception)} under the font writer's name. */
+    public static void handleException(java.lang.Exception e)
+    {
+        a(e);
+    }
+
     private String author;
 
     public String getAuthor()
