@@ -12,6 +12,9 @@ import aspose.pdf.PathArea;
 import aspose.pdf.Pdf;
 import aspose.pdf.Section;
 
+import com.aspose.i.c.au;
+import com.aspose.i.c.ct;
+
 import org.junit.jupiter.api.Test;
 
 /**
@@ -51,6 +54,30 @@ class SvgImporterTest
         GraphNote note = (GraphNote) result.getGraphNotes().get_Item(0);
         assertEquals("Hello", note.getContent());
         assertEquals(12f, note.getTextInfo().getFontSize());
+    }
+
+    @Test
+    void loadXmlDocumentReadsAMarkupTree()
+    {
+        au svg = new au("svg");
+        svg.e().a("width", "120");
+        svg.e().a("height", "80");
+        au rect = svg.a(new au("rect"));
+        rect.e().a("style", "fill: #00ff00");
+        au text = svg.a(new au("text"));
+        text.e().a("font-size", "9");
+        text.a(new ct("Hi"));
+
+        Graph graph = new Graph(new Section(new Pdf()));
+        Graph result = new SvgImporter().loadXmlDocument(svg, null, graph);
+
+        assertEquals(120f, result.getGraphWidth());
+        assertEquals(80f, result.getGraphHeight());
+        assertEquals(1, result.getShapes().size());
+        assertEquals(0xFF00FF00, result.getShapes().get_Item(0).getGraphInfo().getFillColor().getStandard().toArgb());
+        GraphNote note = (GraphNote) result.getGraphNotes().get_Item(0);
+        assertEquals("Hi", note.getContent());
+        assertEquals(9f, note.getTextInfo().getFontSize());
     }
 
     @Test
