@@ -163,9 +163,21 @@ public class CffFont extends FontBase
 	@Override
 	public GlyphSource getGlyphSource()
 	{
-		return c -> {
-			int gid = c < 256 ? data.glyphMap.glyphIds[c] : 0;
-			return gid == 0 ? null : new GlyphId(gid);
+		return new GlyphSource()
+		{
+			@Override
+			public GlyphKey getGlyphKey(char c)
+			{
+				int gid = c < 256 ? data.glyphMap.glyphIds[c] : 0;
+				return gid == 0 ? null : new GlyphId(gid);
+			}
+
+			/** The CFF encoding is the font's own: it is not changed. */
+			@Override
+			public void a(int glyphIndex, char c)
+			{
+				throw new NotSupportedException("The encoding of a CFF font is not changed");
+			}
 		};
 	}
 

@@ -25,7 +25,7 @@ class GlyphAccessor implements GlyphSource
 		return index < 0 ? null : new GlyphId(index);
 	}
 
-	/** Maps a character to a glyph. */
+	@Override
 	public void a(int glyphIndex, char c)
 	{
 		font.getTables().cmap.map(c, glyphIndex);

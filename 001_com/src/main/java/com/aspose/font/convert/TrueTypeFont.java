@@ -111,7 +111,7 @@ public class TrueTypeFont extends FontBase
 		tables.cmap.map(0xFFFF, 0);
 	}
 
-	TrueTypeFont(com.aspose.g.i.FontInfo info, TableDirectory dirs)
+	public TrueTypeFont(com.aspose.g.i.FontInfo info, TableDirectory dirs)
 	{
 		this.glyphAccess = new GlyphAccessor(this);
 
@@ -653,7 +653,7 @@ public class TrueTypeFont extends FontBase
 		return styleFlags;
 	}
 
-	final void addTable(String name, FontSource ms, long offs, long size, long checkSum)
+	public final void addTable(String name, FontSource ms, long offs, long size, long checkSum)
 	{
 		// The tag is trimmed and lowercased before lookup, so "OS/2" matches "os/2" and "CFF "
 		// matches "cff". Tags not in the list are ignored.

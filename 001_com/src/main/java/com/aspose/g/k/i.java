@@ -3,7 +3,7 @@ package com.aspose.g.k;
 import aspose.pdf.html.HtmlWeb;
 
 import com.aspose.g.af;
-import com.aspose.g.ah;
+import com.aspose.g.NameSet;
 import com.aspose.g.b.aa;
 import com.aspose.g.b.f;
 import com.aspose.g.b.n;
@@ -15,15 +15,17 @@ import com.aspose.g.b.x;
 import com.aspose.g.b.z;
 import com.aspose.g.c.b;
 import com.aspose.g.g_2;
-import com.aspose.g.h_2;
-import com.aspose.g.i.c;
+import com.aspose.g.FontBase;
+import com.aspose.g.i.FontInfo;
 import com.aspose.g.i.d;
-import com.aspose.g.i_2;
+import com.aspose.g.FontOptions;
 import com.aspose.g.j_2;
-import com.aspose.g.k.glyph.e;
-import com.aspose.g.k.glyph.v;
+import com.aspose.g.k.e.e;
+import com.aspose.g.k.glyph.TableDirectory;
+import com.aspose.font.convert.TrueTypeFont;
+import com.aspose.g.k.c.FontSource;
 import com.aspose.g.k_2;
-import com.aspose.g.l_2;
+import com.aspose.g.Glyph;
 import com.aspose.ms.System.Exception;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.c.a;
@@ -33,16 +35,16 @@ import com.aspose.ms.System.d.p;
 import java.util.Iterator;
 
 public final class i extends j_2 {
-    private c source;
-    private e_2 result;
-    private com.aspose.g.k.c.b_2 glyphs;
+    private FontInfo source;
+    private TrueTypeFont result;
+    private FontSource glyphs;
 
-    private v tables = new v();
+    private TableDirectory tables = new TableDirectory();
     // 0: font file, 1: converted from EOT/fntdata, 2 and 3: built from an a_2 source
     private int state = 0;
 
     @Override
-    public final h_2 a(c fontSource) {
+    public final FontBase a(FontInfo fontSource) {
         try {
             source = fontSource;
             if (source == null) {
@@ -54,11 +56,11 @@ public final class i extends j_2 {
                 if (((a_2) source).g() instanceof a_2.e) {
                     state = 2;
 
-                    result = new e_2(source, tables);
+                    result = new TrueTypeFont(source, tables);
                     glyphs = new com.aspose.g.k.c.a_2((a_2) source, result, tables);
                 } else {
                     state = 3;
-                    result = new e_2();
+                    result = new TrueTypeFont();
                 }
             } else {
                 d fontEntry = null;
@@ -293,7 +295,7 @@ public final class i extends j_2 {
 
                                 output2.write(fontBytes, 0, com.aspose.ms.System.h_2.a(fontBytes).e());
                                 output.close();
-                                source = new c(0, "ttf", new com.aspose.g.i.a(output.b()));
+                                source = new FontInfo(0, "ttf", new com.aspose.g.i.a(output.b()));
                                 loadEntry = source.d()[0];
                             } finally {
                                 output.dispose();
@@ -308,8 +310,8 @@ public final class i extends j_2 {
 
                 if (loadEntry == null) throw new com.aspose.g.k.b.c("could not load font");
 
-                result = new e_2(source, tables);
-                glyphs = new com.aspose.g.k.c.b_2(loadEntry, result, tables);
+                result = new TrueTypeFont(source, tables);
+                glyphs = new FontSource(loadEntry, result, tables);
             }
 
             switch (state) {
@@ -323,25 +325,25 @@ public final class i extends j_2 {
                     a_2 ssd = com.aspose.ms.c.d.a(source, a_2.class);
                     if (ssd != null) {
                         ssd.g();
-                        result.c(null);
-                        result.a(new ah(ssd.a()));
+                        result.setFullName(null);
+                        result.setPrimaryNames(new NameSet(ssd.a()));
                         ssd.g();
-                        result.a((String) null);
-                        result.l().a(new e(glyphs, 0L, 0L, 0L));
+                        result.setFamilyName((String) null);
+                        result.getTables().add(new e(glyphs, 0L, 0L, 0L));
 
-                        e_2 subset = (e_2) h_2.a(0, result, new i_2(false));
+                        TrueTypeFont subset = (TrueTypeFont) TrueTypeFont.subsetFont(result, new FontOptions(false));
                         ssd.g();
-                        subset.c(null);
+                        subset.setFullName(null);
                         ssd.g();
-                        subset.a(new ah(null));
+                        subset.setPrimaryNames(new NameSet(null));
 
                         Iterator iterator = ssd.e().getKeys().iterator();
                         while (iterator.hasNext()) {
                             int code = (Integer) iterator.next();
                             a_2.a glyphData = (a_2.a) ssd.e().get_Item(code);
 
-                            int glyphIndex = subset.a(result.a(code));
-                            subset.h().a(glyphIndex, (char) 0);
+                            int glyphIndex = subset.addGlyph(result.getGlyphByIndex(code));
+                            subset.getGlyphSource().a(glyphIndex, (char) 0);
                         }
 
                         com.aspose.ms.System.d.m memStream = new com.aspose.ms.System.d.m();
@@ -353,7 +355,7 @@ public final class i extends j_2 {
                         } finally {
                             memStream.dispose();
                         }
-                        result = (e_2) h_2.a(0, new com.aspose.g.i.a(bytes));
+                        result = (TrueTypeFont) FontBase.loadFont(0, bytes);
                     }
                     break;
                 }
@@ -361,15 +363,15 @@ public final class i extends j_2 {
                     a_2 ssd = com.aspose.ms.c.d.a(source, a_2.class);
                     if (ssd != null) {
                         ssd.g();
-                        result.c(null);
-                        result.a(new ah(ssd.a()));
+                        result.setFullName(null);
+                        result.setPrimaryNames(new NameSet(ssd.a()));
                         ssd.g();
-                        result.a((String) null);
-                        result.b("Regular");
+                        result.setFamilyName((String) null);
+                        result.setSubfamilyName("Regular");
 
                         a_2.c outline = (a_2.c) ssd.g();
                         int size = 0;
-                        double unitsPerEm = result.g().c() & 0x00000000FFFFFFFFL;
+                        double unitsPerEm = result.getMetrics().getUnitsPerEm() & 0x00000000FFFFFFFFL;
                         ssd.g();
                         double scale = unitsPerEm / (size * 0.0F / 72.0);
                         Iterator iterator = ssd.f().getKeys().iterator();
@@ -377,16 +379,16 @@ public final class i extends j_2 {
                             int code = (Integer) iterator.next();
                             a_2.a glyphData = (a_2.a) ssd.f().get_Item(code);
 
-                            l_2 glyph = new l_2();
+                            Glyph glyph = new Glyph();
 
                             af builder = new af(glyph, scale);
                             builder.a(glyphData);
 
                             double lsb = 0 / 4.0 * scale;
-                            glyph.c = lsb;
-                            int glyphIndex = result.a(glyph);
+                            glyph.width = lsb;
+                            int glyphIndex = result.addGlyph(glyph);
 
-                            result.h().a(glyphIndex, (char) 0);
+                            result.getGlyphSource().a(glyphIndex, (char) 0);
                         }
 
                         com.aspose.ms.System.d.m memStream = new com.aspose.ms.System.d.m();
@@ -398,7 +400,7 @@ public final class i extends j_2 {
                         } finally {
                             memStream.dispose();
                         }
-                        result = (e_2) h_2.a(0, new com.aspose.g.i.a(bytes));
+                        result = (TrueTypeFont) FontBase.loadFont(0, bytes);
                     }
                     break;
                 }
@@ -426,32 +428,33 @@ public final class i extends j_2 {
             tables.a = new com.aspose.g.k.e.p(reader.l(), reader.k(), reader.k(), reader.k(), reader.k());
             for (int i = 0; i < (tables.a.a & 65535); i++) {
                 String tag = reader.b(4);
+                // a table record is tag, checksum, offset, length
+                long checksum = reader.l();
                 long offset = reader.l();
                 long length = reader.l();
-                long checksum = reader.l();
-                result.a(tag, glyphs, offset, length, checksum);
+                result.addTable(tag, glyphs, offset, length, checksum);
             }
-            readTable("head", tables.b, reader, true);
-            readTable("name", tables.c, reader, false);
-            readTable("maxp", tables.d, reader, true);
-            readTable("loca", tables.f, reader, false);
-            readTable("cmap", tables.g, reader, false);
-            readTable("hhea", tables.h, reader, true);
-            readTable("hmtx", tables.i, reader, true);
-            readTable("post", tables.j, reader, false);
-            readTable("glyf", tables.e, reader, false);
-            readTable("kern", tables.k, reader, false);
-            readTable("cff", tables.l, reader, false);
-            readTable("cvt", tables.m, reader, false);
-            readTable("fpgm", tables.n, reader, false);
-            readTable("prep", tables.o, reader, false);
-            readTable("OS/2", tables.p, reader, false);
-            if (result.l().c != null) {
-                result.c(result.l().c.b(4));
-                result.a(result.l().c.a(4));
-                result.b(result.l().c.a(6));
-                result.a(result.l().c.b(1));
-                result.b(result.l().c.b(2));
+            readTable("head", tables.head, reader, true);
+            readTable("name", tables.name, reader, false);
+            readTable("maxp", tables.maxp, reader, true);
+            readTable("loca", tables.loca, reader, false);
+            readTable("cmap", tables.cmap, reader, false);
+            readTable("hhea", tables.hhea, reader, true);
+            readTable("hmtx", tables.hmtx, reader, true);
+            readTable("post", tables.post, reader, false);
+            readTable("glyf", tables.glyf, reader, false);
+            readTable("kern", tables.kern, reader, false);
+            readTable("cff", tables.cff, reader, false);
+            readTable("cvt", tables.cvt, reader, false);
+            readTable("fpgm", tables.fpgm, reader, false);
+            readTable("prep", tables.prep, reader, false);
+            readTable("OS/2", tables.os2, reader, false);
+            if (result.getTables().name != null) {
+                result.setFullName(result.getTables().name.getName(4));
+                result.setPrimaryNames(result.getTables().name.getNameSet(4));
+                result.setSecondaryNames(result.getTables().name.getNameSet(6));
+                result.setFamilyName(result.getTables().name.getName(1));
+                result.setSubfamilyName(result.getTables().name.getName(2));
             }
 
         } finally {

@@ -1,0 +1,9 @@
+package com.aspose.g;
+
+/**
+ * A font loader: makes a font from where it is given.
+ */
+public abstract class j_2
+{
+	public abstract FontBase a(com.aspose.g.i.FontInfo source);
+}
