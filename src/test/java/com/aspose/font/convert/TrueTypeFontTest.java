@@ -178,6 +178,22 @@ class TrueTypeFontTest
 		assertTrue(original.length - copied.length < 4);
 	}
 
+	/** Writing a composite glyph's outline collects its component glyphs, each once. */
+	@Test
+	void compositeOutlineCollectsItsComponents() throws Exception
+	{
+		TrueTypeFont font = load(Files.readAllBytes(Paths.get(TTF)));
+		int a = ((GlyphId) font.getGlyphSource().getGlyphKey('A')).getIndex();
+		int composite = ((GlyphId) font.getGlyphSource().getGlyphKey('\u00C4')).getIndex();
+		com.aspose.g.OutlineSink sink = new com.aspose.g.OutlineSink();
+		font.setGlyph(new GlyphId(composite), sink);
+		assertTrue(sink.b(new GlyphId(a)));
+		assertEquals(2, ((com.aspose.g.ContourList) font.getGlyphByIndex(composite)).a().size());
+		com.aspose.g.OutlineSink simple = new com.aspose.g.OutlineSink();
+		font.setGlyph(new GlyphId(a), simple);
+		assertTrue(!simple.b(new GlyphId(a)), "a simple glyph has no components");
+	}
+
 	/** The style comes from the subfamily name: italic 4, bold 2, both 6, neither 1. */
 	@Test
 	void styleFollowsTheSubfamilyName() throws Exception
