@@ -1,6 +1,7 @@
 package com.aspose.font.cff2;
 
 import aspose.pdf.html.HtmlWeb;
+import com.aspose.common.CommonUtils;
 
 import com.aspose.font.Glyph;
 import com.aspose.font.GlyphName;
@@ -407,7 +408,7 @@ public final class Type2CharStringInterpreter extends InterpreterBase {
         case 26:
             if (this.stackGuard.checkDepth()) {
                 double num = this.getStack().pop();
-                this.getStack().push(Math.abs(num));
+                this.getStack().push(CommonUtils.abs(num));
             } else {
                 this.getLog().error("PostScript error. Wrong operands for operator (see a stack for operator name).");
             }
@@ -577,11 +578,11 @@ public final class Type2CharStringInterpreter extends InterpreterBase {
                 }
 
                 if (n < 0) {
-                    for (long k = (val + (int) Math.abs(n) + 1); k < top; k++) {
+                    for (long k = (val + (int) CommonUtils.abs(n) + 1); k < top; k++) {
                         this.getStack().push(this.operands[(int) k]);
                     }
 
-                    for (long k = val + 1; k < (val + (int) Math.abs(n) + 1); k++) {
+                    for (long k = val + 1; k < (val + (int) CommonUtils.abs(n) + 1); k++) {
                         this.getStack().push(this.operands[(int) k]);
                     }
                 } else {
@@ -680,7 +681,7 @@ public final class Type2CharStringInterpreter extends InterpreterBase {
                 double dx2 = this.getStack().pop();
                 double dy1_ = this.getStack().pop();
                 double dx1 = this.getStack().pop();
-                if (Math.abs(dx1 + dx2 + dx4 + dx5 + dx6) > Math.abs(dy1_ + dy2 + dy4 + dy5 + dy6)) {
+                if (CommonUtils.abs(dx1 + dx2 + dx4 + dx5 + dx6) > CommonUtils.abs(dy1_ + dy2 + dy4 + dy5 + dy6)) {
                     dx = d6;
                 } else {
                     dy = d6;

@@ -1,6 +1,7 @@
 package com.aspose.font.type1;
 
 import aspose.pdf.html.HtmlWeb;
+import com.aspose.common.CommonUtils;
 
 import com.aspose.font.FontLoaderBase;
 import com.aspose.font.FontProgram;
@@ -429,7 +430,7 @@ public final class Type1FontLoader extends FontLoaderBase implements ParseListen
                                 try {
                                     ((FontInfoHolder)this.fontParser.getFont()).addGlyph(
                                             new GlyphName(nameS),
-                                            com.aspose.ms.System.Int32Extensions.parse(widthS),
+                                            CommonUtils.parseInt(widthS),
                                             box
                                     );
                                 } catch (FormatException fe) {
@@ -773,7 +774,7 @@ public final class Type1FontLoader extends FontLoaderBase implements ParseListen
         if (token.type == 0 && token.value instanceof String) {
             double[] doubleResult = new double[]{-Double.MAX_VALUE};
             // 167: number style flags for a floating-point value
-            com.aspose.ms.System.DoubleExtensions.tryParse(HtmlWeb.normalizeString((String) token.value), 167,
+            CommonUtils.tryParseDouble(HtmlWeb.normalizeString((String) token.value), 167,
                     CultureInfo.getDefault(), doubleResult);
             return doubleResult[0];
         }

@@ -1,4 +1,5 @@
 package com.aspose.font.type1.charstring;
+import com.aspose.common.CommonUtils;
 
 import com.aspose.common.b_2;
 import com.aspose.font.Glyph;
@@ -399,7 +400,7 @@ public final class CharStringInterpreter {
                         break;
                     case 100:
                         double a100 = context.stack.pop();
-                        context.stack.push(Math.abs(a100));
+                        context.stack.push(CommonUtils.abs(a100));
                         break;
                     case 101:
                         double a101 = context.stack.pop();
@@ -1098,7 +1099,7 @@ public final class CharStringInterpreter {
                 value = oMin + (oMax - oMin) * ratio;
             } else {
                 // outside the reference range: shift by the nearer reference's displacement
-                value = px + (Math.abs(px - pMin) < Math.abs(pMax - px) ? oMin - pMin : oMax - pMax);
+                value = px + (CommonUtils.abs(px - pMin) < CommonUtils.abs(pMax - px) ? oMin - pMin : oMax - pMax);
             }
 
             switch (vh) {
@@ -1128,7 +1129,7 @@ public final class CharStringInterpreter {
     }
 
     private boolean isNegative(double value) {
-        return Math.abs(value) < 0.0;
+        return CommonUtils.abs(value) < 0.0;
     }
 
     private int roundValue(double value, double add) {
