@@ -189,6 +189,8 @@ class TrueTypeFontTest
 		font.setGlyph(new GlyphId(composite), sink);
 		assertTrue(sink.b(new GlyphId(a)));
 		assertEquals(2, ((com.aspose.g.ContourList) font.getGlyphByIndex(composite)).a().size());
+		// the post table names it
+		assertEquals(composite, font.getGlyphByName(new com.aspose.g.GlyphNameKey("Adieresis")).g.b().getIndex());
 		com.aspose.g.OutlineSink simple = new com.aspose.g.OutlineSink();
 		font.setGlyph(new GlyphId(a), simple);
 		assertTrue(!simple.b(new GlyphId(a)), "a simple glyph has no components");

@@ -524,14 +524,14 @@ public class TrueTypeFont extends FontBase
 	public Glyph getGlyphByName(GlyphKey n)
 	{
 		Glyph glyph = null;
-		GlyphId id = TagValueCast.cast(n, GlyphId.class);
+		GlyphId id = TagValueCast.as(n, GlyphId.class);
 		if (id != null)
 		{
 			glyph = getGlyphByIndex(id.getIndex());
 		}
 		else
 		{
-			GlyphNameKey nameKey = TagValueCast.cast(n, GlyphNameKey.class);
+			GlyphNameKey nameKey = TagValueCast.as(n, GlyphNameKey.class);
 			if (nameKey != null)
 			{
 				String name = nameKey.getName();
@@ -572,14 +572,14 @@ public class TrueTypeFont extends FontBase
 	 */
 	public final void setGlyph(GlyphKey n, OutlineSink q)
 	{
-		GlyphId id = TagValueCast.cast(n, GlyphId.class);
+		GlyphId id = TagValueCast.as(n, GlyphId.class);
 		if (id != null)
 		{
 			writeGlyph(id.getIndex(), q);
 		}
 		else
 		{
-			GlyphNameKey nameKey = TagValueCast.cast(n, GlyphNameKey.class);
+			GlyphNameKey nameKey = TagValueCast.as(n, GlyphNameKey.class);
 			if (nameKey != null)
 			{
 				String name = nameKey.getName();
