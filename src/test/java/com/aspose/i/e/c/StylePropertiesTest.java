@@ -1,9 +1,12 @@
 package com.aspose.i.e.c;
 
+import com.aspose.h.f.t;
+import com.aspose.h.scene.GlyphRun;
 import com.aspose.i.c.dl;
 import com.aspose.i.c.dm;
 import com.aspose.i.d.i;
 import com.aspose.i.d.s;
+import com.aspose.i.e.render.HtmlPageRenderer;
 import com.aspose.i.f_2;
 import com.aspose.i.g_2;
 import org.junit.jupiter.api.Test;
@@ -43,6 +46,28 @@ public class StylePropertiesTest
 			byName.put(property.a, property.b);
 		}
 		return byName;
+	}
+
+	@Test
+	public void laysPagesOutWithTheListsProperties()
+	{
+		// The font shorthand reaches the formatter through the list: italic, bold, 18px = 13.5pt, Helvetica.
+		t page = new HtmlPageRenderer(new f_2(), new g_2()).render("<html><body>"
+			+ "<p style='font: italic bold 18px Helvetica; color: olive'>Styled</p><p>Plain</p></body></html>",
+			new com.aspose.i.e.render.b())[0];
+		GlyphRun styled = null;
+		for (int index = 0; index < page.h() && styled == null; index++)
+		{
+			if (page.d(index) instanceof GlyphRun)
+			{
+				styled = (GlyphRun) page.d(index);
+			}
+		}
+		assertEquals(13.5f, styled.getFontSize(), 0.01f);
+		assertTrue(styled.getFont().isBold());
+		assertTrue(styled.getFont().isItalic());
+		assertEquals("Helvetica", styled.getFont().getFamily());
+		assertEquals(0xff808000, styled.getColor().getArgb());
 	}
 
 	@Test

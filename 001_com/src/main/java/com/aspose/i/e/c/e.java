@@ -1,6 +1,7 @@
 package com.aspose.i.e.c;
 
 import com.aspose.html.render2.g;
+import com.aspose.i.c.dl;
 import com.aspose.i.c.dm;
 import com.aspose.i.e.render.b;
 import com.aspose.i.f_2;
@@ -87,7 +88,7 @@ public class e
 		flow.put("font-family", fontManager.a());
 		flow.put("font-size", fontManager.b() + "pt");
 		handler.a("flow", flow);
-		Map<String, String> top = properties(document.a(root), BLOCK);
+		Map<String, String> top = properties(root, BLOCK);
 		handler.a("block", top);
 		children(root, BLOCK);
 		handler.b();
@@ -172,7 +173,7 @@ public class e
 			}
 			if (hasListItems(element))
 			{
-				Map<String, String> properties = sides(properties(style, LIST));
+				Map<String, String> properties = sides(properties(element, LIST));
 				properties.put("provisional-distance-between-starts", "18pt");
 				handler.a("list-block", properties);
 				children(element, LIST);
@@ -186,7 +187,7 @@ public class e
 		}
 		if (place == BLOCK && !display.startsWith("table"))
 		{
-			handler.a("inline", properties(style, BLOCK));
+			handler.a("inline", properties(element, BLOCK));
 			children(element, BLOCK);
 			handler.b();
 		}
@@ -228,7 +229,7 @@ public class e
 			container.put("width", value("width", width.trim()));
 			handler.a("block-container", container);
 		}
-		handler.a("block", sides(properties(style, BLOCK)));
+		handler.a("block", sides(properties(element, BLOCK)));
 		children(element, BLOCK);
 		handler.b();
 		if (sized)
@@ -272,7 +273,7 @@ public class e
 
 	private void listItem(Element element, Map<String, String> style)
 	{
-		handler.a("list-item", properties(style, BLOCK));
+		handler.a("list-item", properties(element, BLOCK));
 		Map<String, String> label = new LinkedHashMap<String, String>();
 		label.put("end-indent", "label-end()");
 		handler.a("list-item-label", label);
@@ -374,7 +375,7 @@ public class e
 		{
 			return;
 		}
-		Map<String, String> properties = properties(style, BLOCK);
+		Map<String, String> properties = properties(element, BLOCK);
 		// Tables keep their cells' borders apart unless CSS collapses them, as CSS starts.
 		String collapse = style.get("border-collapse");
 		properties.put("border-collapse", collapse != null && collapse.trim().equalsIgnoreCase("collapse") ? "collapse" : "separate");
@@ -438,7 +439,7 @@ public class e
 			return;
 		}
 		Map<String, String> properties = parts.size() == 1 && !parts.get(0).normalName().equals("tr")
-			? properties(document.a(parts.get(0)), GROUP) : null;
+			? properties(parts.get(0), GROUP) : null;
 		handler.a(name, properties);
 		for (Element part : parts)
 		{
@@ -461,7 +462,7 @@ public class e
 		{
 			return;
 		}
-		handler.a("table-row", properties(document.a(row), ROW));
+		handler.a("table-row", properties(row, ROW));
 		for (Element cell : row.children())
 		{
 			Map<String, String> style = document.a(cell);
@@ -469,7 +470,7 @@ public class e
 			{
 				continue;
 			}
-			Map<String, String> properties = properties(style, ROW);
+			Map<String, String> properties = properties(cell, ROW);
 			int span = number(cell.attr("colspan"));
 			if (span > 1)
 			{
@@ -506,8 +507,14 @@ public class e
 	 * points; a list's left padding indents its items as a margin; table groups and rows keep
 	 * only borders and backgrounds, cells no margins.
 	 */
-	private Map<String, String> properties(Map<String, String> style, int place)
+	/** The formatting properties of element: its style property list (f) where XSL shares them, for its place. */
+	private Map<String, String> properties(Element element, int place)
 	{
+		Map<String, String> style = new LinkedHashMap<String, String>();
+		for (f.a property : f.a(new dl(document, element, context), fontManager))
+		{
+			style.put(property.a, property.b);
+		}
 		Map<String, String> properties = new LinkedHashMap<String, String>();
 		for (Map.Entry<String, String> declaration : style.entrySet())
 		{
@@ -543,6 +550,11 @@ public class e
 			if (place == LIST && name.equals("padding-left"))
 			{
 				name = "margin-left";
+			}
+			else if (place == LIST && name.equals("margin-left") && style.containsKey("padding-left"))
+			{
+				// The list's indent is its padding, which stands for the margin the list block takes.
+				continue;
 			}
 			if ((place == GROUP || place == ROW) && name.startsWith("margin"))
 			{
