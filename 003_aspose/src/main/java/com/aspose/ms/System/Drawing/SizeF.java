@@ -10,6 +10,8 @@ implements ICloneable, Cloneable
 		private float height;
 		public static final SizeF Empty = new SizeF(0,0);
 		public static final SizeF EMPTY = Empty;
+		/** The empty size, under the name the slides' page scene reads it by (copy it before changing it). */
+		public static final SizeF bounds = Empty;
 		public SizeF(float width, float height)
 		{
 			this.width = width;
@@ -56,6 +58,18 @@ implements ICloneable, Cloneable
 		public SizeF toDrawing()
 		{
 			return Clone();
+		}
+
+		/** A size of the dimension's width and height. */
+		public static SizeF fromDimension(java.awt.geom.Dimension2D dimension)
+		{
+			return new SizeF((float) dimension.getWidth(), (float) dimension.getHeight());
+		}
+
+		/** Same as {@link #copy}, under the name the slides' RTF picture code calls. */
+		public SizeF getSize()
+		{
+			return copy();
 		}
 
 		public SizeF copy()
