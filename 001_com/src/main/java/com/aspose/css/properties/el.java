@@ -45,7 +45,8 @@ public class el
 	/** The declared value (as the element's declarations or a shorthand of them give it). */
 	public ag c()
 	{
-		return new ag(list.declared(name).trim());
+		String text = list.declared(name);
+		return new ag(text == null ? "" : text.trim());
 	}
 
 	/** Whether the property applies to content's element. */
