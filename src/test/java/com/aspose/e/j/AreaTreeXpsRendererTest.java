@@ -1,0 +1,106 @@
+package com.aspose.e.j;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.ByteArrayInputStream;
+import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.sax.SAXResult;
+import javax.xml.transform.stream.StreamSource;
+
+import org.junit.jupiter.api.Test;
+
+import com.aspose.e.b.c;
+import com.aspose.e.b.d;
+import com.aspose.e.b.e;
+import com.aspose.ms.System.IO.MemoryStream;
+
+/**
+ * An FO document formatted by Apache FOP and rendered by the area tree renderer (e/j/a/a, the
+ * "application/X-fop-aps" renderer) into an XPS package: its page holds the text and the box given.
+ */
+public class AreaTreeXpsRendererTest
+{
+	static final String FO = "<fo:root xmlns:fo='http://www.w3.org/1999/XSL/Format'>"
+		+ "<fo:layout-master-set><fo:simple-page-master master-name='p' page-width='200pt' page-height='300pt' margin='20pt'>"
+		+ "<fo:region-body/></fo:simple-page-master></fo:layout-master-set>"
+		+ "<fo:page-sequence master-reference='p'><fo:flow flow-name='xsl-region-body'>"
+		+ "<fo:block font-family='Helvetica' font-size='12pt' color='#0000FF'>Hello XPS world</fo:block>"
+		+ "<fo:block-container width='50pt' height='30pt' background-color='#FF0000'><fo:block/></fo:block-container>"
+		+ "<fo:block border-top='2pt dashed #00FF00'>x</fo:block>"
+		+ "</fo:flow></fo:page-sequence></fo:root>";
+
+	private static Map<String, String> render(String fo) throws Exception
+	{
+		e factory = e.a();
+		c userAgent = factory.b();
+		new com.aspose.e.j.a.a(userAgent, null);
+		MemoryStream out = new MemoryStream();
+		d fop = new d("application/X-fop-aps", userAgent, out);
+		fop.a();
+		TransformerFactory.newInstance().newTransformer().transform(new StreamSource(new StringReader(fo)), new SAXResult(fop.a));
+		Map<String, String> parts = new LinkedHashMap<String, String>();
+		try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(out.toArray())))
+		{
+			for (ZipEntry entry; (entry = zip.getNextEntry()) != null; )
+				parts.put(entry.getName(), new String(zip.readAllBytes(), StandardCharsets.ISO_8859_1));
+		}
+		return parts;
+	}
+
+	private static float lastXOf(String page, String word)
+	{
+		Matcher m = Pattern.compile("<Glyphs OriginX=\"([\\d.]+)\" OriginY=\"0\" UnicodeString=\"" + word + "\"").matcher(page);
+		assertTrue(m.find(), page);
+		return Float.parseFloat(m.group(1));
+	}
+
+	@Test
+	public void foBecomesXpsPage() throws Exception
+	{
+		Map<String, String> parts = render(FO);
+		assertTrue(parts.get("[Content_Types].xml").contains("PartName=\"/Documents/1/Pages/1.fpage\""), parts.keySet().toString());
+		assertTrue(parts.get("docProps/core.xml").contains("<dc:title>test</dc:title>"), parts.get("docProps/core.xml"));
+		String page = parts.get("Documents/1/Pages/1.fpage");
+		// 200 x 300 pt
+		assertTrue(page.contains("Width=\"266.66666\" Height=\"400\""), page);
+		// the words, blue, at 12 pt, one after the other on the first baseline
+		Matcher glyphs = Pattern.compile("<Glyphs OriginX=\"([\\d.]+)\" OriginY=\"0\" UnicodeString=\"([^\"]*)\"[^>]*RenderTransform=\"1,0,0,1,0,([\\d.]+)\"").matcher(page);
+		StringBuilder text = new StringBuilder();
+		float lastX = -1;
+		while (glyphs.find() && !glyphs.group(2).equals("x"))
+		{
+			text.append(glyphs.group(2)).append('|');
+			float x = Float.parseFloat(glyphs.group(1));
+			assertTrue(x > lastX, page);
+			lastX = x;
+			assertEquals(10.266f, Float.parseFloat(glyphs.group(3)), 0.5f, page);
+		}
+		assertEquals("Hello|XPS|world|", text.toString(), page);
+		// "Hello " is about 32.7 pt wide in Helvetica at 12 pt
+		assertEquals(32.7f, lastXOf(page, "XPS"), 1.5f, page);
+		assertTrue(page.contains("Fill=\"#FF0000FF\""), page);
+		assertTrue(page.contains("FontRenderingEmSize=\"12\""), page);
+		// the red box, 50 x 30 pt below the line (14.4 pt high), clipped to itself
+		assertTrue(page.contains("<Path Data=\"M 0,14.4 L 50,14.4 50,44.4 0,44.4 Z \"><Path.Fill><SolidColorBrush Color=\"#FFFF0000\"/></Path.Fill></Path>"), page);
+		// the dashed border: a green stroke 2 pt thick, dashes of 3 and gaps of 2 widths
+		Matcher dashed = Pattern.compile("<Path StrokeThickness=\"2\"[^>]*StrokeDashCap=\"Flat\" StrokeDashArray=\"3 2\" Data=\"M 0,45.4 L 160,45.4 \"><Path.Stroke><SolidColorBrush Color=\"#FF00FF00\"/>").matcher(page);
+		assertTrue(dashed.find(), page);
+	}
+
+	@Test
+	public void wordStartingWithBraceIsEscaped() throws Exception
+	{
+		// In an XPS UnicodeString a leading "{" starts an escape sequence, so "{}" is put before it.
+		String page = render(FO.replace("Hello XPS world", "{XPS}")).get("Documents/1/Pages/1.fpage");
+		assertTrue(page.contains("UnicodeString=\"{}{XPS}\""), page);
+	}
+}
