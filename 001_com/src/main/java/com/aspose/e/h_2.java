@@ -5,8 +5,10 @@ import com.aspose.ms.System.IO.IOException;
 import com.aspose.ms.System.IO.MemoryStream;
 import org.apache.xmlgraphics.image.loader.ImageSessionContext;
 
+import org.apache.xmlgraphics.image.loader.util.ImageUtil;
+
+import javax.imageio.stream.ImageInputStream;
 import javax.xml.transform.Source;
-import javax.xml.transform.stream.StreamSource;
 import java.io.InputStream;
 
 /**
@@ -33,19 +35,35 @@ public class h_2
 		}
 		try
 		{
-			InputStream input = source instanceof StreamSource ? ((StreamSource) source).getInputStream() : null;
-			if (input == null)
-			{
-				input = new java.net.URL(source.getSystemId()).openStream();
-			}
 			byte[] data;
-			try
+			if (ImageUtil.hasImageInputStream(source))
 			{
-				data = input.readAllBytes();
+				// the session may have read the start of the image already (to preload it); the stream
+				// goes back to the session where it was found
+				ImageInputStream input = ImageUtil.needImageInputStream(source);
+				input.mark();
+				input.seek(0);
+				java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+				byte[] buffer = new byte[8192];
+				for (int n; (n = input.read(buffer)) > 0; )
+				{
+					bytes.write(buffer, 0, n);
+				}
+				data = bytes.toByteArray();
+				input.reset();
 			}
-			finally
+			else
 			{
-				input.close();
+				InputStream input = ImageUtil.hasInputStream(source) ? ImageUtil.needInputStream(source)
+					: new java.net.URL(source.getSystemId()).openStream();
+				try
+				{
+					data = input.readAllBytes();
+				}
+				finally
+				{
+					input.close();
+				}
 			}
 			return new g_2(Image.fromStream(new MemoryStream(data)));
 		}

@@ -103,4 +103,19 @@ public class AreaTreeXpsRendererTest
 		String page = render(FO.replace("Hello XPS world", "{XPS}")).get("Documents/1/Pages/1.fpage");
 		assertTrue(page.contains("UnicodeString=\"{}{XPS}\""), page);
 	}
+
+	@Test
+	public void imageBecomesImageBrush() throws Exception
+	{
+		java.io.File png = java.io.File.createTempFile("dot", ".png");
+		png.deleteOnExit();
+		javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 2, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+		Map<String, String> parts = render(FO.replace("Hello XPS world",
+			"<fo:external-graphic src='" + png.toURI() + "' content-width='40pt' content-height='20pt'/>"));
+		assertTrue(parts.get("Resources/Images/1.png").startsWith("\u0089PNG"), parts.keySet().toString());
+		String page = parts.get("Documents/1/Pages/1.fpage");
+		// the 4 x 2 pixel image drawn 40 x 20 pt
+		assertTrue(page.contains("<ImageBrush ImageSource=\"/Resources/Images/1.png\" Viewbox=\"0,0,4,2\" ViewboxUnits=\"Absolute\" Viewport=\"0,1.65,40,20\""), page);
+		assertTrue(parts.get("Documents/1/Pages/_rels/1.fpage.rels").contains("Target=\"/Resources/Images/1.png\""));
+	}
 }
