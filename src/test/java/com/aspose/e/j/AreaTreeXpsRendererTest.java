@@ -85,8 +85,8 @@ public class AreaTreeXpsRendererTest
 			assertEquals(10.266f, Float.parseFloat(glyphs.group(3)), 0.5f, page);
 		}
 		assertEquals("Hello|XPS|world|", text.toString(), page);
-		// "Hello " is about 32.7 pt wide in Helvetica at 12 pt
-		assertEquals(32.7f, lastXOf(page, "XPS"), 1.5f, page);
+		// "Hello " is 2278 + 278 thousandths of an em in Helvetica (and its metric twin Liberation Sans): 30.672 pt at 12 pt
+		assertEquals(30.672f, lastXOf(page, "XPS"), 0.05f, page);
 		assertTrue(page.contains("Fill=\"#FF0000FF\""), page);
 		assertTrue(page.contains("FontRenderingEmSize=\"12\""), page);
 		// the red box, 50 x 30 pt below the line (14.4 pt high), clipped to itself
