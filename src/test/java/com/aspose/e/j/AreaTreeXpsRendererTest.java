@@ -118,4 +118,16 @@ public class AreaTreeXpsRendererTest
 		assertTrue(page.contains("<ImageBrush ImageSource=\"/Resources/Images/1.png\" Viewbox=\"0,0,4,2\" ViewboxUnits=\"Absolute\" Viewport=\"0,1.65,40,20\""), page);
 		assertTrue(parts.get("Documents/1/Pages/_rels/1.fpage.rels").contains("Target=\"/Resources/Images/1.png\""));
 	}
+
+	@Test
+	public void grooveBorderIsThreeShadedLines() throws Exception
+	{
+		String page = render(FO.replace("border-top='2pt dashed #00FF00'", "border-top='6pt groove #808080'")).get("Documents/1/Pages/1.fpage");
+		// a third of the width each: darker above, the colour itself, lighter below
+		Matcher lines = Pattern.compile("<Path StrokeThickness=\"2\"[^>]* Data=\"M 0,([\\d.]+) L 160,[\\d.]+ \"><Path.Stroke><SolidColorBrush Color=\"(#\\w+)\"").matcher(page);
+		StringBuilder found = new StringBuilder();
+		while (lines.find())
+			found.append(lines.group(1)).append(' ').append(lines.group(2)).append(';');
+		assertEquals("45.4 #FF4D4D4D;47.4 #FF808080;49.4 #FFB3B3B3;", found.toString(), page);
+	}
 }

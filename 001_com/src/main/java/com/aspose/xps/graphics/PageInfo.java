@@ -45,6 +45,12 @@ public class PageInfo extends com.aspose.xps.model.PageInfo implements RenderVis
 				render(inner, visitor);
 			visitor.visitCanvasEnd(canvas);
 		}
+		else if (child instanceof com.aspose.h.f.u && ((com.aspose.h.f.u) child).splitByPen().size() > 1)
+		{
+			// a path of several pens is written as one path a pen
+			for (com.aspose.h.scene.PathInfo part : ((com.aspose.h.f.u) child).splitByPen())
+				render(part, visitor);
+		}
 		else if (child instanceof com.aspose.h.scene.PathInfo)
 		{
 			PathInfo path = new PathInfo((com.aspose.h.scene.PathInfo) child);
