@@ -3,7 +3,7 @@ package com.aspose.imaging.internal.codec2;
 import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.ms.System.ArgumentOutOfRangeException;
 import com.aspose.ms.System.msMath;
-import com.aspose.imaging.internal.arrays.ProcessingException;
+import com.aspose.ms.System.OutOfMemoryException;
 import com.aspose.imaging.internal.collections.DwgHandleMap;
 
 public class RegionProcessor {
@@ -122,7 +122,7 @@ public class RegionProcessor {
 				areas.removeAt(0);
 				// The processor gets a copy, so its changes cannot affect the split below.
 				partialProcessor.process(areaToProcess.copy());
-			} catch (ProcessingException pex) {
+			} catch (OutOfMemoryException pex) {
 				int width = areaToProcess.getWidth();
 				int height = areaToProcess.getHeight();
 
