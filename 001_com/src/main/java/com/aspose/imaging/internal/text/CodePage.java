@@ -1,5 +1,7 @@
 package com.aspose.imaging.internal.text;
 
+import com.aspose.ms.System.Text.Encoding;
+
 /**
  * Equality and hash depend only on the code page number. The cached Encoding takes no part.
  */
