@@ -95,5 +95,10 @@ public class PngImageTest {
         assertEquals(0, pixels[0].getA());
         assertEquals(argb(1, 1), pixels[1].toArgb()); // rotated (0,1) is source (1,1)
         assertEquals(argb(3, 0), pixels[8].toArgb());
+
+        image.resize(6, 9, 7); // NearestNeighbourResample scales the picture
+        assertEquals(6, image.getWidth());
+        assertEquals(9, image.getHeight());
+        assertThrows(com.aspose.ms.System.ArgumentOutOfRangeException.class, () -> image.resize(2, 2, 42));
     }
 }
