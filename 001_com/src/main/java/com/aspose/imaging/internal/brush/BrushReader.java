@@ -1,16 +1,16 @@
 package com.aspose.imaging.internal.brush;
 
 import com.aspose.imaging.internal.arrays.MessageFormatter;
-import com.aspose.imaging.internal.brushes.HatchPaint;
+import com.aspose.ms.System.Drawing.Drawing2D.WrapMode;
 import com.aspose.imaging.internal.colors.PointHolder;
 import com.aspose.imaging.internal.colors.RectangleHolder;
-import com.aspose.imaging.internal.drawing.GraphicsPath;
+import com.aspose.ms.System.Drawing.Drawing2D.GraphicsPath;
 import com.aspose.imaging.internal.graphics.Brush;
-import com.aspose.imaging.internal.graphics.Color;
+import com.aspose.ms.System.Drawing.Color;
 import com.aspose.imaging.internal.graphics.HatchBrush;
 import com.aspose.imaging.internal.graphics.InterpolationColor;
 import com.aspose.imaging.internal.graphics.LinearGradientBrush;
-import com.aspose.imaging.internal.graphics.Matrix;
+import com.aspose.ms.System.Drawing.Drawing2D.Matrix;
 import com.aspose.imaging.internal.graphics.PathGradientBrush;
 import com.aspose.imaging.internal.graphics.SolidBrush;
 import com.aspose.imaging.internal.graphics.TextureBrush;
@@ -117,7 +117,7 @@ class BrushReader {
             }
 
             int[] wrapModeTemp = new int[]{0};
-            boolean result3 = context.getReader().tryReadEnum("WrapMode", wrapModeTemp, HatchPaint.class);
+            boolean result3 = context.getReader().tryReadEnum("WrapMode", wrapModeTemp, WrapMode.class);
             int wrapMode = wrapModeTemp[0];
             if (result3) {
                 textureBrush.setWrapMode(wrapMode);
@@ -229,7 +229,7 @@ class BrushReader {
             }
 
             int[] wrapModeTemp = new int[]{0};
-            boolean result5 = context.getReader().tryReadEnum("WrapMode", wrapModeTemp, HatchPaint.class);
+            boolean result5 = context.getReader().tryReadEnum("WrapMode", wrapModeTemp, WrapMode.class);
             int wrapMode = wrapModeTemp[0];
             if (result5) {
                 linearGradientBrush.setWrapMode(wrapMode);
@@ -313,7 +313,7 @@ class BrushReader {
             }
 
             int[] wrapModeTemp = new int[]{0};
-            boolean result5 = context.getReader().tryReadEnum("WrapMode", wrapModeTemp, HatchPaint.class);
+            boolean result5 = context.getReader().tryReadEnum("WrapMode", wrapModeTemp, WrapMode.class);
             int wrapMode = wrapModeTemp[0];
             if (result5) {
                 pathGradientBrush.setWrapMode(wrapMode);

@@ -1,7 +1,7 @@
 package com.aspose.imaging.internal.brush;
 
 import com.aspose.imaging.internal.graphics.Brush;
-import com.aspose.imaging.internal.graphics.Color;
+import com.aspose.ms.System.Drawing.Color;
 import com.aspose.imaging.internal.graphics.HatchBrush;
 import com.aspose.imaging.internal.graphics.InterpolationColor;
 import com.aspose.imaging.internal.graphics.LinearGradientBrush;
