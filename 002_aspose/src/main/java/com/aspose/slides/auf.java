@@ -67,7 +67,13 @@ class auf extends ll
         return RECORD_TYPE;
     }
     
-    xh getDgContainer()
+    // The name Notes calls try_ by.
+    xh getDataContainer()
+    {
+        return try_();
+    }
+
+    xh try_()
     {
         return dgContainer;
     }
