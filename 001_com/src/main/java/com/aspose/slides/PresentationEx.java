@@ -40,6 +40,7 @@ public class PresentationEx
 	private final Map<String, XmlDocument> documents = new HashMap<String, XmlDocument>();
 	private final SlideExCollection slides = new SlideExCollection(this);
 	private final CommentAuthorExCollection commentAuthors = new CommentAuthorExCollection();
+	private final DocumentPropertiesEx documentProperties = new DocumentPropertiesEx();
 	private final String presentationUri;
 	/**
 	 * The package: its parts and their relationships, over the stored bytes.
@@ -76,6 +77,78 @@ public class PresentationEx
 			}
 		}
 		readComments();
+		readDocumentProperties();
+	}
+
+	static final String CORE_PROPERTIES_REL = "http://schemas.openxmlformats.org/package/2006/relationships/metadata/core-properties";
+	static final String CP_NS = "http://schemas.openxmlformats.org/package/2006/metadata/core-properties";
+	static final String DC_NS = "http://purl.org/dc/elements/1.1/";
+	static final String DCTERMS_NS = "http://purl.org/dc/terms/";
+	static final String EXTENDED_PROPERTIES_NS = "http://schemas.openxmlformats.org/officeDocument/2006/extended-properties";
+
+	/**
+	 * The core (docProps/core.xml) and extended (docProps/app.xml) properties the package's own
+	 * relationships name; absent ones keep their defaults.
+	 */
+	private void readDocumentProperties()
+	{
+		String coreUri = findRelationshipTarget("/", CORE_PROPERTIES_REL);
+		if (coreUri != null && parts.containsKey(coreUri))
+		{
+			XmlElement core = loadPart(coreUri);
+			DocumentPropertiesEx p = documentProperties;
+			String v;
+			if ((v = text(core, "title", DC_NS)) != null) p.setTitle(v);
+			if ((v = text(core, "subject", DC_NS)) != null) p.setSubject(v);
+			if ((v = text(core, "creator", DC_NS)) != null) p.setAuthor(v);
+			if ((v = text(core, "keywords", CP_NS)) != null) p.setKeywords(v);
+			if ((v = text(core, "description", DC_NS)) != null) p.setComments(v);
+			if ((v = text(core, "category", CP_NS)) != null) p.setCategory(v);
+			if ((v = text(core, "lastModifiedBy", CP_NS)) != null) p.setLastSavedBy(v);
+			if ((v = text(core, "contentStatus", CP_NS)) != null) p.setContentStatus(v);
+			if ((v = text(core, "contentType", CP_NS)) != null) p.setContentType(v);
+			if ((v = text(core, "revision", CP_NS)) != null && v.length() > 0) p.setRevisionNumber(Integer.parseInt(v));
+			if ((v = text(core, "created", DCTERMS_NS)) != null) p.setCreatedTime(parseW3cDate(v));
+			if ((v = text(core, "modified", DCTERMS_NS)) != null) p.setLastSavedTime(parseW3cDate(v));
+			if ((v = text(core, "lastPrinted", CP_NS)) != null) p.setLastPrinted(parseW3cDate(v));
+		}
+		String appUri = findRelationshipTarget("/", REL_NS + "/extended-properties");
+		if (appUri != null && parts.containsKey(appUri))
+		{
+			XmlElement app = loadPart(appUri);
+			DocumentPropertiesEx p = documentProperties;
+			String v;
+			if ((v = text(app, "Application", EXTENDED_PROPERTIES_NS)) != null) p.setNameOfApplication(v);
+			if ((v = text(app, "Company", EXTENDED_PROPERTIES_NS)) != null) p.setCompany(v);
+			if ((v = text(app, "Manager", EXTENDED_PROPERTIES_NS)) != null) p.setManager(v);
+			if ((v = text(app, "PresentationFormat", EXTENDED_PROPERTIES_NS)) != null) p.setPresentationFormat(v);
+			if ((v = text(app, "Template", EXTENDED_PROPERTIES_NS)) != null) p.setTemplate(v);
+			if ((v = text(app, "HyperlinkBase", EXTENDED_PROPERTIES_NS)) != null) p.setHyperlinkBase(v);
+			if ((v = text(app, "SharedDoc", EXTENDED_PROPERTIES_NS)) != null) p.setSharedDoc("true".equals(v) || "1".equals(v));
+			// TotalTime counts minutes
+			if ((v = text(app, "TotalTime", EXTENDED_PROPERTIES_NS)) != null && v.length() > 0) p.setTotalEditingTime(Double.parseDouble(v));
+		}
+	}
+
+	private static String text(XmlElement parent, String localName, String ns)
+	{
+		XmlElement e = child(parent, localName, ns);
+		return e == null ? null : e.getInnerText().trim();
+	}
+
+	/**
+	 * A W3CDTF date (dcterms:W3CDTF: a date, or a date and time with a zone).
+	 */
+	private static java.util.Date parseW3cDate(String value)
+	{
+		if (value.length() == 10)
+			value += "T00:00:00Z";
+		return java.util.Date.from(java.time.OffsetDateTime.parse(value).toInstant());
+	}
+
+	public DocumentPropertiesEx getDocumentProperties()
+	{
+		return documentProperties;
 	}
 
 	/**

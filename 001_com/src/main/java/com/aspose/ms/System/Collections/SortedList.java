@@ -89,6 +89,15 @@ public class SortedList implements IDictionary
 		version++;
 	}
 
+	public Object getKey(int index)
+	{
+		if (index < 0 || index >= count)
+		{
+			throw new ArgumentOutOfRangeException("index");
+		}
+		return keys[index];
+	}
+
 	public Object getByIndex(int index)
 	{
 		if (index < 0 || index >= count)

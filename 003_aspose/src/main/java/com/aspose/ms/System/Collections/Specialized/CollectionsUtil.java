@@ -38,4 +38,10 @@ public class CollectionsUtil
 	{
 		return new Hashtable(CASE_INSENSITIVE);
 	}
+
+	public static com.aspose.ms.System.Collections.SortedList createCaseInsensitiveSortedList()
+	{
+		return new com.aspose.ms.System.Collections.SortedList(
+				com.aspose.ms.System.Collections.CaseInsensitiveComparer.getDefaultInvariant());
+	}
 }
