@@ -17,6 +17,26 @@ class TransitionExTest {
     private static final String DECK = "src/test/resources/pptx/deck.pptx";
 
     @Test
+    void transitionInAlternateContentIsReadFromFallbackAndReplaced() throws Exception {
+        PresentationEx pres = new PresentationEx(DECK);
+        // slide 1: mc:AlternateContent, p14 Choice and a Fallback <p:transition spd="slow" advTm="3000"><p:fade/>
+        TransitionEx fade = pres.getSlides().get_Item(0).getSlideShowTransition();
+        assertEquals(TransitionTypeEx.Fade, fade.getType());
+        assertEquals(3000, fade.getAdvanceAfterTime());
+        assertFalse(((OptionalBlackTransitionEx) fade.getValue()).getFromBlack());
+        ((OptionalBlackTransitionEx) fade.getValue()).setFromBlack(true);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+
+        String slide = entry(out.toByteArray(), "ppt/slides/slide1.xml");
+        assertFalse(slide.contains("AlternateContent"));
+        TransitionEx again = new PresentationEx(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0)
+                .getSlideShowTransition();
+        assertEquals(TransitionTypeEx.Fade, again.getType());
+        assertTrue(((OptionalBlackTransitionEx) again.getValue()).getFromBlack());
+    }
+
+    @Test
     void transitionIsReadChangedAndSaved() throws Exception {
         PresentationEx pres = new PresentationEx(DECK);
         TransitionEx wipe = pres.getSlides().get_Item(1).getSlideShowTransition(); // <p:wipe dir="r"/>, spd="slow"
