@@ -128,6 +128,53 @@ public class PresentationEx
 			// TotalTime counts minutes
 			if ((v = text(app, "TotalTime", EXTENDED_PROPERTIES_NS)) != null && v.length() > 0) p.setTotalEditingTime(Double.parseDouble(v));
 		}
+		String customUri = findRelationshipTarget("/", REL_NS + "/custom-properties");
+		if (customUri != null && parts.containsKey(customUri))
+		{
+			for (XmlElement property : children(loadPart(customUri), "property", CUSTOM_PROPERTIES_NS))
+			{
+				Object value = customValue(property);
+				if (value != null)
+					documentProperties.set_Item(property.getAttribute("name"), value);
+			}
+		}
+	}
+
+	static final String CUSTOM_PROPERTIES_NS = "http://schemas.openxmlformats.org/officeDocument/2006/custom-properties";
+	static final String VT_NS = "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes";
+
+	/**
+	 * A custom property's value in the types the properties take: text, 32-bit integers, reals,
+	 * booleans and dates; other variant types are left out.
+	 */
+	private static Object customValue(XmlElement property)
+	{
+		for (XmlElement value : children(property, null, VT_NS))
+		{
+			String text = value.getInnerText().trim();
+			switch (value.getLocalName())
+			{
+				case "lpwstr":
+				case "lpstr":
+				case "bstr":
+					return value.getInnerText();
+				case "i4":
+				case "int":
+					return Integer.valueOf(text);
+				case "r8":
+					return Double.valueOf(text);
+				case "r4":
+					return Float.valueOf(text);
+				case "bool":
+					return Boolean.valueOf("true".equals(text) || "1".equals(text));
+				case "filetime":
+				case "date":
+					return com.aspose.ms.System.DateTime.do__17(parseW3cDate(text));
+				default:
+					return null;
+			}
+		}
+		return null;
 	}
 
 	private static String text(XmlElement parent, String localName, String ns)
