@@ -45,7 +45,7 @@ public class FillStylesEx implements IEnumerable<FillFormatEx> {
         return (FillFormatEx) items.get_Item(index);
     }
 
-    public IEnumerator<FillFormatEx> iterator_3() {
+    public IEnumerator<FillFormatEx> iterator() {
         return items.iterator_3();
     }
 

@@ -46,7 +46,7 @@ public class LineFormatsEx implements IEnumerable<LineFormatEx> {
         return (LineFormatEx) items.get_Item(index);
     }
 
-    public IEnumerator<LineFormatEx> iterator_3() {
+    public IEnumerator<LineFormatEx> iterator() {
         return items.iterator_3();
     }
 

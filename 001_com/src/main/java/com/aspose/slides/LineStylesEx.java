@@ -47,7 +47,7 @@ public class LineStylesEx implements IEnumerable<LineFormatEx> {
         return (LineFormatEx) items.get_Item(index);
     }
 
-    public IEnumerator<LineFormatEx> iterator_3() {
+    public IEnumerator<LineFormatEx> iterator() {
         return items.iterator_3();
     }
 
