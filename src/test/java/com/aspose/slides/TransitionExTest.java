@@ -66,6 +66,24 @@ class TransitionExTest {
         assertTrue(slide.indexOf("<p:transition ") < slide.indexOf("<p:timing>"));
     }
 
+    @Test
+    void transitionSoundIsSavedAsNewPartAndReadBack() throws Exception {
+        PresentationEx pres = new PresentationEx(DECK);
+        TransitionEx wipe = pres.getSlides().get_Item(1).getSlideShowTransition();
+        byte[] sound = "RIFF\0\0\0\0WAVEfmt ".getBytes(StandardCharsets.US_ASCII);
+        wipe.setAudioData(sound);
+        wipe.setSoundMode(0);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+
+        assertArrayEquals(sound, entry(out.toByteArray(), "ppt/media/audio1.wav").getBytes(StandardCharsets.US_ASCII));
+        assertTrue(entry(out.toByteArray(), "[Content_Types].xml").contains("PartName=\"/ppt/media/audio1.wav\" ContentType=\"audio/wav\""));
+        TransitionEx again = new PresentationEx(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(1)
+                .getSlideShowTransition();
+        assertEquals(0, again.getSoundMode());
+        assertArrayEquals(sound, again.getAudioData());
+    }
+
     private static String entry(byte[] zip, String name) throws Exception {
         try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zip))) {
             for (ZipEntry e = in.getNextEntry(); e != null; e = in.getNextEntry()) {
