@@ -8,6 +8,11 @@ import com.aspose.ms.System.Collections.ArrayList;
 public abstract class Element {
     public abstract void accept(ElementVisitor visitor);
 
+    /** Same as {@link #accept}, under the name 002's writers call. */
+    public void do__4(ElementVisitor visitor) {
+        accept(visitor);
+    }
+
     /**
      * Appends the non-null elements of items to list, in order.
      */

@@ -1,5 +1,7 @@
 package com.aspose.slides.callout;
 
+import com.aspose.slides.graphics.callout.ImageElement;
+
 /**
  * Visitor over the scene model. Containers call visit before and leave after their children.
  * Each visit method hands on to the other names its subclasses use for the same step (each
@@ -8,6 +10,10 @@ package com.aspose.slides.callout;
 public abstract class ElementVisitor {
     public void visitShape(ShapeNode shape) {
         drawPath(shape);
+        do__3(shape);
+    }
+
+    public void do__3(ShapeNode shape) {
     }
 
     public void drawPath(ShapeNode shape) {
@@ -15,6 +21,10 @@ public abstract class ElementVisitor {
 
     public void leaveShape(ShapeNode shape) {
         drawShape(shape);
+        if__3(shape);
+    }
+
+    public void if__3(ShapeNode shape) {
     }
 
     public void drawShape(ShapeNode shape) {
@@ -23,6 +33,10 @@ public abstract class ElementVisitor {
     public void visitShapeNode(ShapeNode2 node) {
         drawHyperlink(node);
         beginField(node);
+        do__5(node);
+    }
+
+    public void do__5(ShapeNode2 node) {
     }
 
     public void drawHyperlink(ShapeNode2 node) {
@@ -34,6 +48,10 @@ public abstract class ElementVisitor {
     public void leaveShapeNode(ShapeNode2 node) {
         endHyperlink(node);
         endField(node);
+        if__4(node);
+    }
+
+    public void if__4(ShapeNode2 node) {
     }
 
     public void endHyperlink(ShapeNode2 node) {
@@ -45,6 +63,17 @@ public abstract class ElementVisitor {
     public void visitStyledRun(StyledTextRun run) {
         drawTextRun(run);
         visitPicture(run);
+        do__6(run);
+    }
+
+    public void do__6(StyledTextRun run) {
+    }
+
+    public void visitImage(ImageElement image) {
+        do__10(image);
+    }
+
+    public void do__10(ImageElement image) {
     }
 
     public void drawTextRun(StyledTextRun run) {

@@ -29,6 +29,11 @@ public class ShapeNode2 extends Node implements Point2, Cloneable {
         this.content = value;
     }
 
+    /** Same as {@link #getContent}, under the name 002's writers call. */
+    public TextureMap do__2() {
+        return this.content;
+    }
+
     public GeometryList getStyle() {
         return this.style;
     }

@@ -209,4 +209,10 @@ public class StyledTextRun extends Element implements Point2 {
     public void setShape(PointPairHolder value) {
         this.shapeRef = value;
     }
+
+    // The members under the names 002's SVG writer calls.
+    public PathPoint case_() { return getPosition(); }
+    public Font for_() { return getFont(); }
+    public Color int_() { return getFillColor(); }
+    public String char_() { return getText(); }
 }

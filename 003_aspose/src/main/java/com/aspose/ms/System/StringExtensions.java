@@ -841,6 +841,8 @@ public class StringExtensions
 	public static String do__54(Object[] values) { return concat(values); }
 	public static String do__32(String a, String b) { return concat(a, b); }
 	public static String do__14(String format, Object[] args) { return format(format, args); }
+	public static boolean int_(String s) { return isNullOrEmpty(s); }
+	public static String int__2(String a, String b) { return concat(a, b); }
 	public static boolean new__3(String a, String b) { return equals(a, b); }
 	public static String byte__2(String s) { return toLower(s); }
 	public static String this_(String s) { return toUpper(s); }

@@ -46,6 +46,15 @@ public class PathPoint implements Cloneable {
         y = value;
     }
 
+    /** x and y under the names 002's SVG writer calls. */
+    public float if__4() {
+        return x;
+    }
+
+    public float for_() {
+        return y;
+    }
+
     public float x() {
         return x;
     }

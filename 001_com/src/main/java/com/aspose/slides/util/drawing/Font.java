@@ -45,6 +45,12 @@ public class Font
 		return new SizeF((float) width, getEmptySize());
 	}
 
+	// The members under the names 002's SVG writer calls: family name, size in points, bold, italic.
+	public String new_() { return font.getName(); }
+	public float try_() { return font.getSize(); }
+	public boolean for_() { return font.getBold(); }
+	public boolean int_() { return font.getItalic(); }
+
 	private java.awt.Font getNative()
 	{
 		return font.getNativeObject();

@@ -75,6 +75,14 @@ public class TextureMap
 		return Rect.fromLTRB(minX, minY, maxX, maxY);
 	}
 
+	// The members under the names 002's SVG writer calls (the six values in SVG matrix() order).
+	public float try_() { return scaleX; }
+	public float byte_() { return shearY; }
+	public float case_() { return shearX; }
+	public float char_() { return scaleY; }
+	public float else_() { return translateX; }
+	public float goto_() { return translateY; }
+
 	private float scaleX;
 	private float shearY;
 	private float shearX;

@@ -119,6 +119,12 @@ public final class File
 		return new FileStream(path, FileMode.Create, FileAccess.ReadWrite, FileShare.None);
 	}
 
+	/** Same as {@link #create}, under the name 002's SVG writer calls. */
+	public static FileStream if__3(String path)
+	{
+		return create(path);
+	}
+
 	public static FileStream open(String path, int mode)
 	{
 		return new FileStream(path, mode, mode == FileMode.Append ? FileAccess.Write : FileAccess.ReadWrite, FileShare.None);

@@ -1172,6 +1172,11 @@ public class Encoding implements ICloneable, Cloneable {
     /**
      * Gets an encoding for the UTF-8 format.
      */
+    /** Same as {@link #getUTF8}, under the name 002's writers call. */
+    public static Encoding while_() {
+        return getUTF8();
+    }
+
     public static Encoding getUTF8() {
         if (utf8Encoding == null) {
             synchronized (syncLock) {

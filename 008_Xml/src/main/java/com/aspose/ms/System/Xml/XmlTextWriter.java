@@ -27,6 +27,10 @@ public class XmlTextWriter extends XmlWriter {
     private boolean inAttribute;
     private boolean preambleWritten;
     private boolean closed;
+    /** 1 (Formatting.Indented): each element starts on a new line, indented two spaces a level, unless its parent holds text. */
+    private int formatting;
+    private boolean namespaces = true;
+    private final ArrayDeque<boolean[]> contents = new ArrayDeque<boolean[]>();
 
     public XmlTextWriter(String filename, Encoding encoding) {
         try {
@@ -119,6 +123,12 @@ public class XmlTextWriter extends XmlWriter {
         if (prefix == null)
             prefix = "";
         String name = prefix.length() == 0 ? localName : prefix + ":" + localName;
+        boolean[] parent = contents.peek();
+        if (parent != null)
+            parent[0] = true;
+        if (formatting == 1 && (parent == null ? buffer.length() > 0 || preambleWritten : !parent[1]))
+            newLine(elements.size());
+        contents.push(new boolean[2]);
         buffer.append('<').append(name);
         if (ns != null) {
             String bound = scope.containsKey(prefix) ? scope.get(prefix) : "";
@@ -141,13 +151,44 @@ public class XmlTextWriter extends XmlWriter {
             throw new InvalidOperationException("There was no XML start tag open.");
         String name = elements.pop();
         scopes.pop();
+        boolean[] content = contents.pop();
         if (startTagOpen) {
             buffer.append(" />");
             startTagOpen = false;
         } else {
+            if (formatting == 1 && content[0] && !content[1])
+                newLine(elements.size());
             buffer.append("</").append(name).append('>');
         }
     }
+
+    private void newLine(int depth) {
+        buffer.append("\r\n");
+        for (int i = 0; i < depth; i++)
+            buffer.append("  ");
+    }
+
+    /** 0 (Formatting.None) or 1 (Formatting.Indented). */
+    public void setFormatting(int value) {
+        formatting = value;
+    }
+
+    public int getFormatting() {
+        return formatting;
+    }
+
+    /** Whether prefixes and xmlns declarations are namespace-aware (true by default). */
+    public void setNamespaces(boolean value) {
+        namespaces = value;
+    }
+
+    public boolean getNamespaces() {
+        return namespaces;
+    }
+
+    // The setters under the names 002's writers call.
+    public void do__30(int value) { setFormatting(value); }
+    public void if__13(boolean value) { setNamespaces(value); }
 
     @Override
     public void writeFullEndElement() {
@@ -157,6 +198,7 @@ public class XmlTextWriter extends XmlWriter {
         closeStartTag();
         String name = elements.pop();
         scopes.pop();
+        contents.pop();
         buffer.append("</").append(name).append('>');
     }
 
@@ -245,6 +287,8 @@ public class XmlTextWriter extends XmlWriter {
     @Override
     public void writeString(String text) {
         check();
+        if (!inAttribute && contents.peek() != null && text != null && text.length() > 0)
+            contents.peek()[1] = true;
         if (!inAttribute)
             closeStartTag();
         escape(text);

@@ -115,4 +115,16 @@ public abstract class XmlWriter {
     public void else__2() {
         writeEndElement();
     }
+
+    public void do__20(boolean standalone) {
+        writeStartDocument(standalone);
+    }
+
+    public void char__2() {
+        writeEndDocument();
+    }
+
+    public void byte__2() {
+        close();
+    }
 }

@@ -2,7 +2,6 @@ package com.aspose.slides.pbdb106a0.p390e9825.p7cce53cf;
 
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.af;
-import com.aspose.slides.pbdb106a0.ai;
 import com.aspose.slides.pbdb106a0.pa5e0ff62.ac;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w;
 
@@ -40,8 +39,8 @@ public class a_2 {
     public String do__3(String href) {
         // Strings accepted by ai.int_ pass through unchanged. Others are joined onto baseHref,
         // which stays "".
-        return ai.int_(href)
+        return StringExtensions.int_(href)
             ? href
-            : ai.int__2(baseHref, af.do__3(href));
+            : StringExtensions.int__2(baseHref, af.do__3(href));
     }
 }

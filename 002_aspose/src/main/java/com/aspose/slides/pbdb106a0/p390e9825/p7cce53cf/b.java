@@ -4,18 +4,18 @@ import com.aspose.ms.System.SingleExtensions;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.i;
 import com.aspose.ms.System.IO.Stream;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.l;
+import com.aspose.ms.System.IO.File;
 import com.aspose.ms.System.IO.FileStream;
 import com.aspose.ms.System.Text.Encoding;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.wd;
-import com.aspose.slides.pbdb106a0.p390e9825.ad;
-import com.aspose.slides.pbdb106a0.p390e9825.ag;
-import com.aspose.slides.pbdb106a0.p390e9825.ai;
-import com.aspose.slides.pbdb106a0.p390e9825.k;
-import com.aspose.slides.pbdb106a0.p390e9825.o;
-import com.aspose.slides.pbdb106a0.p390e9825.q;
-import com.aspose.slides.pbdb106a0.pa2137a2a.e;
-import com.aspose.slides.pbdb106a0.pa2137a2a.f;
+import com.aspose.ms.System.Xml.XmlTextWriter;
+import com.aspose.slides.graphics.callout.ImageElement;
+import com.aspose.slides.callout.Element;
+import com.aspose.slides.callout.ShapeNode;
+import com.aspose.slides.callout.ShapeNode2;
+import com.aspose.slides.callout.ElementVisitor;
+import com.aspose.slides.callout.StyledTextRun;
+import com.aspose.ms.System.Drawing.Color;
+import com.aspose.slides.util.drawing.Font;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w;
 
 /**
@@ -23,9 +23,9 @@ import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2f
  * with its closing one so the elements nest correctly.
  */
 public class b
-    extends o {
+    extends ElementVisitor {
     private a_2 namer;
-    private wd writer;
+    private XmlTextWriter writer;
 
     private static final String SVG_NS = "http://www.w3.org/2000/svg";
     private static final String XLINK_NS = "http://www.w3.org/1999/xlink";
@@ -33,8 +33,8 @@ public class b
     /**
      * Writes to a file at path, which is always disposed, including on failure.
      */
-    public void do__18(ag page, String path) {
-        FileStream output = l.if__3(path);
+    public void do__18(Element page, String path) {
+        FileStream output = File.if__3(path);
         try {
             renderDocument(page, output, path);
         } finally {
@@ -43,13 +43,13 @@ public class b
         }
     }
 
-    public void do__19(ag page, Stream output) {
+    public void do__19(Element page, Stream output) {
         renderDocument(page, output, null);
     }
 
-    private void renderDocument(ag page, Stream output, String name) {
+    private void renderDocument(Element page, Stream output, String name) {
         namer = new a_2(name);
-        writer = new wd(output, r.while_());
+        writer = new XmlTextWriter(output, Encoding.while_());
         writer.if__13(true);
         writer.do__30(1);
         writer.do__20(true);
@@ -68,19 +68,19 @@ public class b
         writer.byte__2();
     }
 
-    public void do__3(ai text) {
+    public void do__3(ShapeNode text) {
         // Opens a group that if__3 closes.
         writer.void_("g");
     }
 
-    public void if__3(ai text) {
+    public void if__3(ShapeNode text) {
         writer.else__2();
     }
 
-    public void do__5(k matrix) {
+    public void do__5(ShapeNode2 matrix) {
         // Opens a group that if__4 closes. SVG matrix() takes a, b, c, d, e, f in that order.
         writer.void_("g");
-        com.aspose.slides.pbdb106a0.pa2137a2a.l ctm = matrix.do__2();
+        com.aspose.slides.util.drawing.TextureMap ctm = matrix.do__2();
         putAttr("transform", StringExtensions.do__14("matrix({0},{1},{2},{3},{4},{5})", new Object[] {
             format(ctm.try_()),
             format(ctm.byte_()),
@@ -91,15 +91,15 @@ public class b
         }));
     }
 
-    public void if__4(k matrix) {
+    public void if__4(ShapeNode2 matrix) {
         writer.else__2();
     }
 
-    public void do__6(q glyphs) {
+    public void do__6(StyledTextRun glyphs) {
         writer.void_("text");
         putLength("x", glyphs.case_().if__4());
         putLength("y", glyphs.case_().for_());
-        f font = glyphs.for_();
+        Font font = glyphs.for_();
         putAttr("font-family", font.new_());
         putLength("font-size", font.try_());
         putColor("fill", glyphs.int_());
@@ -112,7 +112,7 @@ public class b
         writer.else__2();
     }
 
-    public void do__10(ad image) {
+    public void do__10(ImageElement image) {
         // Only these image kinds are written. Every other kind is silently dropped.
         switch (image.new_()) {
         case 0:
@@ -129,7 +129,7 @@ public class b
 
             // Each image goes to its own numbered file, and the href points to that file.
             String name = namer.do__2(image.new_());
-            FileStream output = l.if__3(name);
+            FileStream output = File.if__3(name);
             try {
                 output.do__4(image.int_(), 0, i.do__4(image.int_()).new__2());
             } finally {
@@ -148,7 +148,7 @@ public class b
         writer.for__4(name, format(value));
     }
 
-    private void putColor(String name, e color) {
+    private void putColor(String name, Color color) {
         writer.for__4(name, formatColor(color));
     }
 
@@ -167,7 +167,7 @@ public class b
     /**
      * Two lowercase hex digits per channel. For example, 255, 0, 16 gives "#ff0010".
      */
-    private static String formatColor(e color) {
+    private static String formatColor(Color color) {
         return StringExtensions.do__14("#{0:x2}{1:x2}{2:x2}", new Object[] {
             w.do__2(color.for_()),
             w.do__2(color.int_()),
