@@ -29,7 +29,6 @@ public class XmlTextWriter extends XmlWriter {
     private boolean closed;
     /** 1 (Formatting.Indented): each element starts on a new line, indented two spaces a level, unless its parent holds text. */
     private int formatting;
-    private boolean namespaces = true;
     private final ArrayDeque<boolean[]> contents = new ArrayDeque<boolean[]>();
 
     public XmlTextWriter(String filename, Encoding encoding) {
@@ -177,18 +176,8 @@ public class XmlTextWriter extends XmlWriter {
         return formatting;
     }
 
-    /** Whether prefixes and xmlns declarations are namespace-aware (true by default). */
-    public void setNamespaces(boolean value) {
-        namespaces = value;
-    }
-
-    public boolean getNamespaces() {
-        return namespaces;
-    }
-
-    // The setters under the names 002's writers call.
+    // The setter under the name 002's writers call.
     public void do__30(int value) { setFormatting(value); }
-    public void if__13(boolean value) { setNamespaces(value); }
 
     @Override
     public void writeFullEndElement() {
@@ -365,5 +354,14 @@ public class XmlTextWriter extends XmlWriter {
         } catch (IOException e) {
             throw new com.aspose.ms.System.IO.IOException(e.getMessage());
         }
+    }
+
+    /**
+     * Namespaces (002's name): this writer always writes namespace declarations, so only true is
+     * taken.
+     */
+    public void if__13(boolean namespaces) {
+        if (!namespaces)
+            throw new com.aspose.ms.System.NotSupportedException("The writer always writes namespaces.");
     }
 }

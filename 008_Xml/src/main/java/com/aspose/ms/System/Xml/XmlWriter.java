@@ -125,6 +125,6 @@ public abstract class XmlWriter {
     }
 
     public void byte__2() {
-        close();
+        flush();
     }
 }
