@@ -17,6 +17,26 @@ class TransitionExTest {
     private static final String DECK = "src/test/resources/pptx/deck.pptx";
 
     @Test
+    void transitionInAlternateContentIsReadFromFallbackAndReplaced() throws Exception {
+        PresentationEx pres = new PresentationEx(DECK);
+        // slide 1: mc:AlternateContent, p14 Choice and a Fallback <p:transition spd="slow" advTm="3000"><p:fade/>
+        TransitionEx fade = pres.getSlides().get_Item(0).getSlideShowTransition();
+        assertEquals(TransitionTypeEx.Fade, fade.getType());
+        assertEquals(3000, fade.getAdvanceAfterTime());
+        assertFalse(((OptionalBlackTransitionEx) fade.getValue()).getFromBlack());
+        ((OptionalBlackTransitionEx) fade.getValue()).setFromBlack(true);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+
+        String slide = entry(out.toByteArray(), "ppt/slides/slide1.xml");
+        assertFalse(slide.contains("AlternateContent"));
+        TransitionEx again = new PresentationEx(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0)
+                .getSlideShowTransition();
+        assertEquals(TransitionTypeEx.Fade, again.getType());
+        assertTrue(((OptionalBlackTransitionEx) again.getValue()).getFromBlack());
+    }
+
+    @Test
     void transitionIsReadChangedAndSaved() throws Exception {
         PresentationEx pres = new PresentationEx(DECK);
         TransitionEx wipe = pres.getSlides().get_Item(1).getSlideShowTransition(); // <p:wipe dir="r"/>, spd="slow"
@@ -44,6 +64,24 @@ class TransitionExTest {
         String slide = entry(out.toByteArray(), "ppt/slides/slide2.xml");
         assertEquals(1, slide.split("<p:transition ", -1).length - 1);
         assertTrue(slide.indexOf("<p:transition ") < slide.indexOf("<p:timing>"));
+    }
+
+    @Test
+    void transitionSoundIsSavedAsNewPartAndReadBack() throws Exception {
+        PresentationEx pres = new PresentationEx(DECK);
+        TransitionEx wipe = pres.getSlides().get_Item(1).getSlideShowTransition();
+        byte[] sound = "RIFF\0\0\0\0WAVEfmt ".getBytes(StandardCharsets.US_ASCII);
+        wipe.setAudioData(sound);
+        wipe.setSoundMode(0);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+
+        assertArrayEquals(sound, entry(out.toByteArray(), "ppt/media/audio1.wav").getBytes(StandardCharsets.US_ASCII));
+        assertTrue(entry(out.toByteArray(), "[Content_Types].xml").contains("PartName=\"/ppt/media/audio1.wav\" ContentType=\"audio/wav\""));
+        TransitionEx again = new PresentationEx(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(1)
+                .getSlideShowTransition();
+        assertEquals(0, again.getSoundMode());
+        assertArrayEquals(sound, again.getAudioData());
     }
 
     private static String entry(byte[] zip, String name) throws Exception {
