@@ -16,4 +16,17 @@ class sz extends ll
     {
         return RECORD_TYPE;
     }
+
+    /**
+     * The document's external objects (its ExObjListContainer), or null.
+     */
+    yw new__3()
+    {
+        for (int i = 0; i < for_.size(); i++)
+        {
+            if (for_.get_Item(i) instanceof yw)
+                return (yw) for_.get_Item(i);
+        }
+        return null;
+    }
 }

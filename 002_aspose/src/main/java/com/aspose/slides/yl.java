@@ -16,4 +16,17 @@ class yl extends ll
     {
         return RECORD_TYPE;
     }
+
+    /**
+     * The hyperlink's atom (its id), or null.
+     */
+    yn for_()
+    {
+        for (int i = 0; i < for_.size(); i++)
+        {
+            if (for_.get_Item(i) instanceof yn)
+                return (yn) for_.get_Item(i);
+        }
+        return null;
+    }
 }

@@ -1,8 +1,8 @@
 package com.aspose.slides;
 
 /**
- * ExHyperlinkAtom: the id of an external hyperlink (type 4051), built without an owner. Nothing reads its fields, so the body is kept as read
- * and written back unchanged.
+ * ExHyperlinkAtom: the id of an external hyperlink, a uint32 (type 4051), built without an owner.
+ * The body is kept as read and written back unchanged.
  */
 class yn extends cfo
 {
@@ -16,5 +16,13 @@ class yn extends cfo
     int do__5()
     {
         return RECORD_TYPE;
+    }
+
+    /**
+     * The hyperlink's id.
+     */
+    int for_()
+    {
+        return apt.int_(data, 0);
     }
 }
