@@ -120,6 +120,18 @@ class PptRecordStreamTest {
     }
 
     @Test
+    void mainMasterHoldsTextStylesForTitleBodyAndOtherText() throws Exception {
+        byte[] doc = documentStream();
+        ArrayList records = RecordReader.readRecords(null, doc, 0, doc.length);
+        ArrayList master = ((auk) records.get_Item(1)).for_;
+        java.util.Set<Integer> kinds = new java.util.TreeSet<>();
+        for (int i = 0; i < master.size(); i++)
+            if (master.get_Item(i) instanceof cfi)
+                kinds.add(((cfi) master.get_Item(i)).final_());
+        assertTrue(kinds.containsAll(List.of(0, 1, 4)), kinds.toString());
+    }
+
+    @Test
     void picturesStreamHoldsThePngBlipAndWritesItBack() throws Exception {
         byte[] pictures = stream("Pictures");
         EscherRecord record = RecordFactory.create(null,
@@ -149,11 +161,11 @@ class PptRecordStreamTest {
     void containerSizeIsItsChildrenWithTheirHeaders() {
         byte[] body = {
             0, 0, (byte) 0xBA, 0x0F, 4, 0, 0, 0, 'A', 0, 'B', 0,   // CString "AB"
-            0x10, 0, (byte) 0xC9, 0x13, 0, 0, 0, 0};               // an empty record of version 1
+            0x10, 0, (byte) 0xC9, 0x13, 0, 0, 0, 0};               // an empty record of instance 1
         bgh tag = new bgh(null, bgh.RECORD_TYPE, 0, body.length, body);
         assertEquals(2, tag.for_.size());
         assertEquals("AB", ((fy) tag.for_.get_Item(0)).for__3());
-        assertEquals(1, ((bhq) tag.for_.get_Item(1)).getVersion());
+        assertEquals(1, ((bhq) tag.for_.get_Item(1)).getInstance());
         assertEquals(body.length, tag.f_());
         byte[] out = new byte[tag.f_()];
         assertEquals(body.length, tag.do__4(0, out));

@@ -65,32 +65,33 @@ abstract class bhq {
         extended = value;
     }
 
-    // Packs the version into the high bits and the instance (or 0xF when extended) into the low four bits.
+    // Packs the instance into the high 12 bits and the version (or 0xF when extended, as a
+    // container's is) into the low four bits, as [MS-PPT]'s recInstance and recVer.
     short short_() {
 
-        // A non-extended instance of 15 also encodes as 0xF and reads back as extended with
-        // instance 0. Instances above 15 lose their high bits.
+        // A non-extended version of 15 also encodes as 0xF and reads back as extended with
+        // version 0. Versions above 15 lose their high bits.
         if (extended) {
-            return (short) ((version << 4) | 0xF);
+            return (short) ((instance << 4) | 0xF);
         } else {
-            return (short) ((version << 4) | (instance & 0xF));
+            return (short) ((instance << 4) | (version & 0xF));
         }
     }
 
     /**
-     * Inverse of short_: header 0x0023 gives version 2 and instance 3; 0x001F gives extended,
-     * version 1, instance 0.
+     * Inverse of short_: header 0x0023 gives instance 2 and version 3; 0x001F gives extended,
+     * instance 1, version 0.
      */
     void setHeader(short header) {
         extended = (header & 0xF) == 0xF;
         if (extended) {
-            instance = 0;
+            version = 0;
         } else {
-            instance = (short) (header & 0xF);
+            version = (short) (header & 0xF);
         }
         // The shift works on a sign-extended value, so a header with its top bit set yields a
-        // negative version.
-        version = (short) (header >> 4);
+        // negative instance.
+        instance = (short) (header >> 4);
     }
 
     // The name the slides call setHeader by.

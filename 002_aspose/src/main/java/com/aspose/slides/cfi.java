@@ -20,4 +20,13 @@ class cfi extends cfo
     {
         return RECORD_TYPE;
     }
+
+    /**
+     * The kind of text the styles are for (the header's instance: 0 title, 1 body, 2 notes, 4 other,
+     * 5 centred body, 6 centred title, 7 half body, 8 quarter body).
+     */
+    int final_()
+    {
+        return getInstance();
+    }
 }

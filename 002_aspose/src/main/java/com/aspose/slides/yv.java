@@ -1,8 +1,9 @@
 package com.aspose.slides;
 
 /**
- * ExMediaAtom: the id and loop/rewind/narration flags of a sound or movie (type 4100). Nothing reads its fields, so the body is kept as read and written back
- * unchanged.
+ * ExMediaAtom: the id and loop/rewind/narration flags of a sound or movie (type 4100): the
+ * external object's id (uint32), then 16 bits of flags (bit 0 loop, bit 1 rewind, bit 2 narration)
+ * and 2 unused bytes. The body is kept as read and written back unchanged.
  */
 class yv extends cfo
 {
@@ -16,5 +17,13 @@ class yv extends cfo
     int do__5()
     {
         return RECORD_TYPE;
+    }
+
+    /**
+     * Whether the media plays in a loop.
+     */
+    boolean int_()
+    {
+        return (apt.if__2(data, 4) & 1) != 0;
     }
 }
