@@ -93,7 +93,7 @@ class PptRecordStreamTest {
         for (int i = 0; i < records.size(); i++) {
             if (!(records.get_Item(i) instanceof aun) && !(records.get_Item(i) instanceof aul))
                 continue;
-            xh drawing = ((ll) records.get_Item(i)).for__3().getDataContainer();
+            xh drawing = ((SlideContainer) records.get_Item(i)).for__3().getDataContainer();
             RecordList top = drawing.getChildren();
             ya background = (ya) top.get_Item(top.size() - 1);      // the shape after the shape tree
             assertTrue(((ShapeRecord) background.getChildren().get_Item(0)).isBackground());
@@ -129,6 +129,25 @@ class PptRecordStreamTest {
             if (master.get_Item(i) instanceof cfi)
                 kinds.add(((cfi) master.get_Item(i)).final_());
         assertTrue(kinds.containsAll(List.of(0, 1, 4)), kinds.toString());
+    }
+
+    @Test
+    void slidesKeepTheirPowerPoint2002ExtensionInAProgrammableBinaryTag() throws Exception {
+        byte[] doc = documentStream();
+        ArrayList records = RecordReader.readRecords(null, doc, 0, doc.length);
+        int slides = 0;
+        for (int i = 0; i < records.size(); i++) {
+            if (!(records.get_Item(i) instanceof aun))
+                continue;
+            bgi tags = (bgi) ((aun) records.get_Item(i)).if__2(bgi.RECORD_TYPE);
+            bgg tag = tags.do__7("___PPT10");
+            assertNotNull(tag);
+            assertNull(tags.do__7("___PPT9"));
+            en data = tag.for__3();
+            assertTrue(data.for_.size() > 0);              // the blob is read as records
+            slides++;
+        }
+        assertEquals(3, slides);
     }
 
     @Test

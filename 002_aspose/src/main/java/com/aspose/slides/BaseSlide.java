@@ -390,7 +390,7 @@ public abstract class BaseSlide {
     Presentation presentation;
     MasterSlide masterSlide;
     ShapeCollection shapes;
-    ll parentContainer;
+    SlideContainer parentContainer;
 
     static Class textBodyClass;
     static Class placeholderIndexClass;

@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * HandoutContainer: the handout master's drawing, colour scheme and tags (type 4041), a container: its body is a run of child records.
  */
-class agl extends ll
+class agl extends SlideContainer
 {
     static final int RECORD_TYPE = 4041;
 

@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * NotesContainer: the notes atom, its drawing and colour scheme (type 1008), a container: its body is a run of child records.
  */
-class aul extends ll
+class aul extends SlideContainer
 {
     static final int RECORD_TYPE = 1008;
 

@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * SlideContainer: the slide atom, its drawing, colour scheme, slide show information and tags (type 1006), a container: its body is a run of child records.
  */
-class aun extends ll
+class aun extends SlideContainer
 {
     static final int RECORD_TYPE = 1006;
 

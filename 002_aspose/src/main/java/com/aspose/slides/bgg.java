@@ -16,4 +16,13 @@ class bgg extends ll
     {
         return RECORD_TYPE;
     }
+
+
+    /**
+     * The tag's data (its BinaryTagDataBlob), or null.
+     */
+    en for__3()
+    {
+        return (en) if__2(en.RECORD_TYPE);
+    }
 }

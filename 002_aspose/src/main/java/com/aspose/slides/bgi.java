@@ -16,4 +16,21 @@ class bgi extends ll
     {
         return RECORD_TYPE;
     }
+
+
+    /**
+     * The binary tag of the name given (its first CString), or null.
+     */
+    bgg do__7(String name)
+    {
+        for (int i = 0; i < for_.size(); i++)
+        {
+            if (!(for_.get_Item(i) instanceof bgg))
+                continue;
+            bgg tag = (bgg) for_.get_Item(i);
+            if (tag.for_.size() > 0 && tag.for_.get_Item(0) instanceof fy && name.equals(((fy) tag.for_.get_Item(0)).for__3()))
+                return tag;
+        }
+        return null;
+    }
 }

@@ -1,10 +1,11 @@
 package com.aspose.slides;
 
 /**
- * BinaryTagDataBlob: a programmable tag's binary data (type 5003). Nothing reads its fields, so the body is kept as read and written back
- * unchanged.
+ * BinaryTagDataBlob (type 5003): a binary tag's data. For the tags PowerPoint writes ("___PPT9",
+ * "___PPT10", "___PPT12") the data is a run of records (the later versions' extensions, such as
+ * OutlineTextProps9), so it is read as a container.
  */
-class en extends cfo
+class en extends ll
 {
     static final int RECORD_TYPE = 5003;
 

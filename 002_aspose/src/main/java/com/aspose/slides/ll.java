@@ -77,14 +77,14 @@ abstract class ll extends bhq
     }
 
     /**
-     * The container's drawing (its first PPDrawing child), or null.
+     * The first child record of the type given, or null.
      */
-    auf for__3()
+    bhq if__2(int type)
     {
         for (int i = 0; i < for_.size(); i++)
         {
-            if (for_.get_Item(i) instanceof auf)
-                return (auf) for_.get_Item(i);
+            if (((bhq) for_.get_Item(i)).do__5() == type)
+                return (bhq) for_.get_Item(i);
         }
         return null;
     }

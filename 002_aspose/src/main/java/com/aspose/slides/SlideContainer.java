@@ -1,0 +1,26 @@
+package com.aspose.slides;
+
+/**
+ * Base of the containers that hold a drawing: a slide's, a master's, a notes page's and the
+ * handout's.
+ */
+abstract class SlideContainer extends ll
+{
+    SlideContainer(Object owner, int typeRec, int pos, int length, byte[] buf)
+    {
+        super(owner, typeRec, pos, length, buf);
+    }
+
+    /**
+     * The container's drawing (its first PPDrawing child), or null.
+     */
+    auf for__3()
+    {
+        for (int i = 0; i < for_.size(); i++)
+        {
+            if (for_.get_Item(i) instanceof auf)
+                return (auf) for_.get_Item(i);
+        }
+        return null;
+    }
+}
