@@ -192,6 +192,16 @@ class PptRecordStreamTest {
     }
 
     @Test
+    void binaryTagDataThatIsNotRecordsIsKeptAsBytes() {
+        byte[] body = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11};   // a "record" claiming far more than is there
+        en blob = new en(null, en.RECORD_TYPE, 0, body.length, body);
+        assertEquals(0, blob.for_.size());
+        byte[] out = new byte[blob.f_()];
+        assertEquals(body.length, blob.do__4(0, out));
+        assertArrayEquals(body, out);
+    }
+
+    @Test
     void textBytesAtomReadsAsTextAndWritesBackAsBytes() {
         byte[] body = {'H', 'i', (byte) 0xE9};
         bhq rec = RecordReader.createRecord(null, (short) 0, 4008, 0, body.length, body);
