@@ -40,6 +40,19 @@ class FixedArrayRecord extends ComplexPropertyRecord {
 		return size;
 	}
 
+	// The names ValueListRecord calls count, get and set by.
+	int do__5() {
+		return count();
+	}
+
+	long do__6(int n) {
+		return get(n);
+	}
+
+	void do__7(int n, int value) {
+		set(n, value);
+	}
+
 	long get(int n) {
 		if (n < 0 || n >= count())
 			throw new com.aspose.ms.System.ArgumentOutOfRangeException();

@@ -21,12 +21,18 @@ class OptRecord extends EscherRecord
             properties = new PropertyTable();
         return properties;
     }
+    // The name the tertiary property record (ValueListRecord) calls getProperties by.
+    PropertyTable if__2()
+    {
+        return getProperties();
+    }
+
     xw getFlagsProperty()
     {
         Object tempVar3 = properties.get_Item(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(260));
         return (tempVar3 instanceof xw) ? (xw)tempVar3 : null;
     }
-    protected void readData(com.aspose.ms.System.IO.BinaryReader dataSource)
+    protected void do__7(com.aspose.ms.System.IO.BinaryReader dataSource)
     {
         if (properties == null)
             properties = new PropertyTable();
@@ -34,7 +40,7 @@ class OptRecord extends EscherRecord
         properties.clear();
         properties.readProperties(dataSource, getHeader().new_(), getHeader().for_());
     }
-    protected void writeData(com.aspose.ms.System.IO.BinaryWriter dataDestination)
+    protected void do__9(com.aspose.ms.System.IO.BinaryWriter dataDestination)
     {
         if (properties == null)
             properties = new PropertyTable();
@@ -43,7 +49,7 @@ class OptRecord extends EscherRecord
         getHeader().if__3(properties.size());
         properties.writeProperties(dataDestination);
     }
-    int getRecordSize()
+    int do__5()
     {
         if (properties == null)
             properties = new PropertyTable();

@@ -77,7 +77,7 @@ class RecordFactory
             case RecordTypes.REGROUP_ITEMS:
                 return new wr();
             case RecordTypes.TABLE_INFORMATION:
-                return new yd();
+                return new ValueListRecord();
 
         }
         // Any other type becomes xf when header.do__4() is true and wr otherwise. wr is the same

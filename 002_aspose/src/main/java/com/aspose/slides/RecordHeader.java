@@ -57,6 +57,12 @@ class RecordHeader
 		return version == 0xf;
 	}
 
+	// The name ValueListRecord calls setContainer by.
+	void do__5(boolean value)
+	{
+		setContainer(value);
+	}
+
 	void setContainer(boolean value)
 	{
         version = 0xf;

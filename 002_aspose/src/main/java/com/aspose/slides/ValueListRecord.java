@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.FixedArrayRecord;
 
-class ValueListRecord extends xl {
+class ValueListRecord extends OptRecord {
     private int[] values = null;
 
 
@@ -12,7 +12,7 @@ class ValueListRecord extends xl {
     }
 
     ValueListRecord(Object container) {
-        goto_().do__2 = container;
+        goto_().context = container;
         goto_().do__5(false);
         goto_().if__3(2);
         goto_().for__2(61730);
