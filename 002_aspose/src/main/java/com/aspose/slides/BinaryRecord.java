@@ -113,6 +113,11 @@ class BinaryRecord extends bhq
         value1 = value;
     }
 
+    // The name VideoFrameEx calls getValue2 by (the AnimationInfoAtom's flags).
+    long int__3() {
+        return getValue2();
+    }
+
     long getValue2() {
         return value2;
     }

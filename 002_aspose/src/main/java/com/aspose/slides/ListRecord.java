@@ -119,6 +119,12 @@ class ListRecord extends EscherRecord
 		return null;
 	}
 
+	// The name VideoFrameEx calls findFirstAn by.
+	an int_()
+	{
+		return findFirstAn();
+	}
+
 	an findFirstAn()
 	{
 		for (int i = 0; i < children.size(); i++)

@@ -16,4 +16,17 @@ class an extends ll
     {
         return RECORD_TYPE;
     }
+
+    /**
+     * The AnimationInfoAtom, or null.
+     */
+    BinaryRecord if__3()
+    {
+        for (int i = 0; i < for_.size(); i++)
+        {
+            if (for_.get_Item(i) instanceof BinaryRecord)
+                return (BinaryRecord) for_.get_Item(i);
+        }
+        return null;
+    }
 }
