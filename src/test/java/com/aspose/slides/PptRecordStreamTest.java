@@ -234,6 +234,33 @@ class PptRecordStreamTest {
     }
 
     @Test
+    void movieIsFoundByItsMediaIdAndANewPathResizesItsContainers() {
+        byte[] body = {
+            0x0F, 0, 0x06, 0x10, 42, 0, 0, 0,                    // ExAviMovieContainer
+            0x0F, 0, 0x05, 0x10, 34, 0, 0, 0,                    //   ExVideoContainer
+            0, 0, 0x04, 0x10, 8, 0, 0, 0, 7, 0, 0, 0, 1, 0, 0, 0, //     ExMediaAtom: id 7, loop
+            0, 0, (byte) 0xBA, 0x0F, 10, 0, 0, 0, 'a', 0, '.', 0, 'a', 0, 'v', 0, 'i', 0};  // CString
+        yw objects = new yw(yw.RECORD_TYPE, 0, body.length, body);
+        assertNull(objects.for__3(8));
+        aiq movie = objects.for__3(7);
+        assertTrue(movie instanceof ye);
+        assertTrue(movie.int_().int_());                       // loops
+        assertFalse(movie.int_().new_());                      // does not rewind
+        assertEquals("a.avi", movie.for_().int_());
+
+        movie.for_().do__7("movie.avi");
+        movie.int_().if__2(true);
+        byte[] out = new byte[objects.f_()];
+        assertEquals(body.length + 8, objects.do__4(0, out));
+        assertEquals(50, apt.int_(out, 4));                    // both containers grew by the 8 bytes
+        assertEquals(42, apt.int_(out, 12));
+        aiq again = new yw(yw.RECORD_TYPE, 0, out.length, out).for__3(7);
+        assertEquals("movie.avi", again.for_().int_());
+        assertTrue(again.int_().new_());
+        assertTrue(again.int_().int_());
+    }
+
+    @Test
     void textBytesAtomReadsAsTextAndWritesBackAsBytes() {
         byte[] body = {'H', 'i', (byte) 0xE9};
         bhq rec = RecordReader.createRecord(null, (short) 0, 4008, 0, body.length, body);

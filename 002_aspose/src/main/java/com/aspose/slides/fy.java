@@ -44,4 +44,9 @@ class fy extends bhq
     {
         return text;
     }
+
+    void setText(String value)
+    {
+        text = value;
+    }
 }

@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * ExAviMovieContainer: an AVI movie's video container (type 4102), a container: its body is a run of child records.
  */
-class ye extends ll
+class ye extends aiq
 {
     static final int RECORD_TYPE = 4102;
 

@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * ExMCIMovieContainer: an MCI movie's video container (type 4103), a container: its body is a run of child records.
  */
-class yu extends ll
+class yu extends aiq
 {
     static final int RECORD_TYPE = 4103;
 

@@ -26,4 +26,36 @@ class yv extends cfo
     {
         return (apt.if__2(data, 4) & 1) != 0;
     }
+
+    void do__7(boolean value)
+    {
+        setFlag(1, value);
+    }
+
+    /**
+     * Whether the media rewinds when it ends.
+     */
+    boolean new_()
+    {
+        return (apt.if__2(data, 4) & 2) != 0;
+    }
+
+    void if__2(boolean value)
+    {
+        setFlag(2, value);
+    }
+
+    /**
+     * The external object id the media is known by.
+     */
+    int getId()
+    {
+        return apt.int_(data, 0);
+    }
+
+    private void setFlag(int bit, boolean value)
+    {
+        int flags = apt.if__2(data, 4);
+        apt.if__4(data, 4, value ? (flags | bit) : (flags & ~bit));
+    }
 }

@@ -16,4 +16,21 @@ class yw extends ll
     {
         return RECORD_TYPE;
     }
+
+    /**
+     * The movie whose media atom has the id given, or null.
+     */
+    aiq for__3(int id)
+    {
+        for (int i = 0; i < for_.size(); i++)
+        {
+            if (for_.get_Item(i) instanceof aiq)
+            {
+                aiq movie = (aiq) for_.get_Item(i);
+                if (movie.int_() != null && movie.int_().getId() == id)
+                    return movie;
+            }
+        }
+        return null;
+    }
 }

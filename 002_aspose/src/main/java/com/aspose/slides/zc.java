@@ -16,4 +16,50 @@ class zc extends ll
     {
         return RECORD_TYPE;
     }
+
+    /**
+     * The movie's media atom (ExMediaAtom), or null.
+     */
+    yv for_()
+    {
+        for (int i = 0; i < for_.size(); i++)
+        {
+            if (for_.get_Item(i) instanceof yv)
+                return (yv) for_.get_Item(i);
+        }
+        return null;
+    }
+
+    /**
+     * The movie's file path (its CString), "" when it has none.
+     */
+    String int_()
+    {
+        fy path = path();
+        return path == null ? "" : path.for__3();
+    }
+
+    /**
+     * Sets the file path, adding the CString when there is none.
+     */
+    void do__7(String value)
+    {
+        fy path = path();
+        if (path == null)
+        {
+            path = new fy(fy.RECORD_TYPE, 0, 0, new byte[0]);
+            for_.addItem(path);
+        }
+        path.setText(value);
+    }
+
+    private fy path()
+    {
+        for (int i = 0; i < for_.size(); i++)
+        {
+            if (for_.get_Item(i) instanceof fy)
+                return (fy) for_.get_Item(i);
+        }
+        return null;
+    }
 }

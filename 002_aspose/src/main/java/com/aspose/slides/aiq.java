@@ -1,0 +1,35 @@
+package com.aspose.slides;
+
+/**
+ * Base of the movie containers of the external object list (ExAviMovieContainer,
+ * ExMCIMovieContainer): each holds an ExVideoContainer with the movie's media atom and file path.
+ */
+abstract class aiq extends ll
+{
+    aiq(Object owner, int typeRec, int pos, int length, byte[] buf)
+    {
+        super(owner, typeRec, pos, length, buf);
+    }
+
+    /**
+     * The movie's ExVideoContainer, or null.
+     */
+    zc for_()
+    {
+        for (int i = 0; i < for_.size(); i++)
+        {
+            if (for_.get_Item(i) instanceof zc)
+                return (zc) for_.get_Item(i);
+        }
+        return null;
+    }
+
+    /**
+     * The movie's media atom, or null.
+     */
+    yv int_()
+    {
+        zc video = for_();
+        return video == null ? null : video.for_();
+    }
+}
