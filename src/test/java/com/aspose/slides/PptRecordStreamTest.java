@@ -183,6 +183,43 @@ class PptRecordStreamTest {
     }
 
     @Test
+    void notesPagesPointAtTheSlidesOfTheSlideListAndMastersHoldTheirParts() throws Exception {
+        byte[] doc = documentStream();
+        ArrayList records = RecordReader.readRecords(null, doc, 0, doc.length);
+        // the slide ids in the document's SlideListWithText of the slides (instance 0)
+        java.util.Set<Long> slideIds = new java.util.HashSet<>();
+        ArrayList document = ((sz) records.get_Item(0)).for_;
+        for (int i = 0; i < document.size(); i++) {
+            if (!(document.get_Item(i) instanceof TextBodyContainer))
+                continue;
+            TextBodyContainer list = (TextBodyContainer) document.get_Item(i);
+            for (int j = 0; j < list.try_.size() && list.getInstance() == 0; j++)
+                slideIds.add(((boz) ((bso) list.try_.get_Item(j)).do__2.get_Item(0)).try__3());
+        }
+        assertEquals(3, slideIds.size());
+        java.util.Set<Long> notesFor = new java.util.HashSet<>();
+        boolean notesMaster = true;
+        for (int i = 0; i < records.size(); i++) {
+            if (records.get_Item(i) instanceof aul) {
+                aul notes = (aul) records.get_Item(i);
+                assertNotNull(notes.getColorScheme());
+                assertTrue(notes.findChild(auf.RECORD_TYPE) instanceof auf);
+                if (!notesMaster)                      // the notes pages, after the notes master
+                    notesFor.add(notes.getSlideId());
+                notesMaster = false;
+            }
+        }
+        assertEquals(slideIds, notesFor);
+
+        auk master = (auk) records.get_Item(1);
+        assertNotNull(master.try__3());
+        assertSame(master.for__3(), master.byte__3());
+        for (jr scheme : master.new__3())
+            assertEquals(6, scheme.getInstance());
+        assertTrue(master.new__3().length > 0);
+    }
+
+    @Test
     void picturesStreamHoldsThePngBlipAndWritesItBack() throws Exception {
         byte[] pictures = stream("Pictures");
         EscherRecord record = RecordFactory.create(null,

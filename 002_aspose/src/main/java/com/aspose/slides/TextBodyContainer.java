@@ -195,6 +195,12 @@ class TextBodyContainer extends ll
             return 4;
     }
 
+    // The name Notes calls getStringValue by.
+    String getText()
+    {
+        return getStringValue();
+    }
+
     // The name Notes calls getLevelValue by (the text type of the first block).
     int getType()
     {

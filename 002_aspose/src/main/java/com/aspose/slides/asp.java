@@ -32,6 +32,14 @@ class asp extends bhq
         return f_();
     }
 
+    /**
+     * The id of the slide the notes belong to.
+     */
+    long getSlideIdRef()
+    {
+        return slideIdRef;
+    }
+
     int f_()
     {
         return 8;

@@ -67,6 +67,12 @@ class auf extends ll
         return RECORD_TYPE;
     }
     
+    // The name MasterSlideEx calls try_ by.
+    xh for__3()
+    {
+        return try_();
+    }
+
     // The name Notes calls try_ by.
     xh getDataContainer()
     {

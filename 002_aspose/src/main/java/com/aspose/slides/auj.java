@@ -16,4 +16,17 @@ class auj extends ll
     {
         return RECORD_TYPE;
     }
+
+    /**
+     * The programmable tags, or null.
+     */
+    bgi int__3()
+    {
+        for (int i = 0; i < for_.size(); i++)
+        {
+            if (for_.get_Item(i) instanceof bgi)
+                return (bgi) for_.get_Item(i);
+        }
+        return null;
+    }
 }

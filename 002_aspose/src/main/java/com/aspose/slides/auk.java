@@ -16,4 +16,44 @@ class auk extends SlideContainer
     {
         return RECORD_TYPE;
     }
+
+    /**
+     * The master's SlideAtom, or null.
+     */
+    bom try__3()
+    {
+        for (int i = 0; i < for_.size(); i++)
+        {
+            if (for_.get_Item(i) instanceof bom)
+                return (bom) for_.get_Item(i);
+        }
+        return null;
+    }
+
+    /**
+     * The master's drawing (PPDrawing), or null.
+     */
+    auf byte__3()
+    {
+        for (int i = 0; i < for_.size(); i++)
+        {
+            if (for_.get_Item(i) instanceof auf)
+                return (auf) for_.get_Item(i);
+        }
+        return null;
+    }
+
+    /**
+     * The extra colour schemes (the ColorSchemeAtoms of instance 6, as listed for the master).
+     */
+    jr[] new__3()
+    {
+        java.util.ArrayList<jr> schemes = new java.util.ArrayList<jr>();
+        for (int i = 0; i < for_.size(); i++)
+        {
+            if (for_.get_Item(i) instanceof jr && ((jr) for_.get_Item(i)).getInstance() == 6)
+                schemes.add((jr) for_.get_Item(i));
+        }
+        return schemes.toArray(new jr[0]);
+    }
 }

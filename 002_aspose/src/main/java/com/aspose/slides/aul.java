@@ -16,4 +16,43 @@ class aul extends SlideContainer
     {
         return RECORD_TYPE;
     }
+
+    /**
+     * The notes page's colour scheme, or null.
+     */
+    jr getColorScheme()
+    {
+        for (int i = 0; i < for_.size(); i++)
+        {
+            if (for_.get_Item(i) instanceof jr)
+                return (jr) for_.get_Item(i);
+        }
+        return null;
+    }
+
+    /**
+     * The notes page's programmable tags, or null.
+     */
+    bgi getBinaryTags()
+    {
+        for (int i = 0; i < for_.size(); i++)
+        {
+            if (for_.get_Item(i) instanceof bgi)
+                return (bgi) for_.get_Item(i);
+        }
+        return null;
+    }
+
+    /**
+     * The id of the slide the notes belong to (its NotesAtom's), 0 when it has none.
+     */
+    long getSlideId()
+    {
+        for (int i = 0; i < for_.size(); i++)
+        {
+            if (for_.get_Item(i) instanceof asp)
+                return ((asp) for_.get_Item(i)).getSlideIdRef();
+        }
+        return 0;
+    }
 }

@@ -88,4 +88,10 @@ abstract class ll extends bhq
         }
         return null;
     }
+
+    // The name Notes calls if__2 by.
+    bhq findChild(int type)
+    {
+        return if__2(type);
+    }
 }
