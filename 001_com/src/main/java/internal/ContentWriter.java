@@ -141,6 +141,7 @@ public class ContentWriter extends PdfImageInserter
     public final void finishDocument(aspose.pdf.Pdf pdf)
     {
         new PdfFontWriter().writeFonts(this);
+        FunctionWriter.writeFunctions(this);
 
         if (pagesTreeId == 0)
             pagesTreeId = nextObjectId();

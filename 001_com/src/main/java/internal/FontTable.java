@@ -14,6 +14,8 @@ final class FontTable
     static final class FunctionEntry
     {
         int objectId = -1;
+        aspose.pdf.FunctionExpInterpolation function;
+        boolean written;
     }
 
     FontEntry[] entries;

@@ -15,10 +15,20 @@ public class FunctionExpInterpolation
         c0 = value;
     }
 
+    public float[] getC0()
+    {
+        return c0;
+    }
+
     private float[] c1 = {1f};
 
     public void setC1(float[] value)
     {
         c1 = value;
+    }
+
+    public float[] getC1()
+    {
+        return c1;
     }
 }
