@@ -57,6 +57,8 @@ final class FontEntry
     int encodingIndex;
     int altEncodingIndex;
     int characterCollection;
+    /** {@code characterCollection} as the CID font table names it. */
+    int charCollection;
     int charSet;
     int resourceId;
     int objectNumber;

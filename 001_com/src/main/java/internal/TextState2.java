@@ -21,7 +21,7 @@ import com.aspose.ms.lang.TagValueCast;
 
 import java.util.Iterator;
 
-public class TextState2 extends ContentStreamWriter {
+public class TextState2 extends ContentStreamWriter implements FontPathResolver {
     boolean stateFlag;
     String[] registeredFontNames;
     int registeredFontCount;
