@@ -1,6 +1,9 @@
 package internal;
 
 import aspose.pdf.RectData;
+import aspose.pdf.TextInfo;
+import com.aspose.ms.System.a.a_2;
+import com.aspose.ms.System.d.p;
 
 /** An annotation of the page being written; the page keeps them as a chain. */
 class AnnotationInfo
@@ -68,4 +71,154 @@ class AnnotationInfo
     float colorRed;
     float colorGreen;
     float colorBlue;
+
+    /** Where a link goes: the page index and how it is shown (0 with left/top, 1 fit …). */
+    static final class Destination
+    {
+        int page;
+        int type;
+
+        int getPage()
+        {
+            return page;
+        }
+
+        int getType()
+        {
+            return type;
+        }
+    }
+
+    /** A fixed size (the attachment icon's width and height). */
+    static final class Dimensions
+    {
+        float FixedWidth;
+        float FixedHeight;
+    }
+
+    RectData getRect()
+    {
+        return bounds;
+    }
+
+    /** The model note the annotation was made from (a LineAnnot, CircleNote, SquareNote …). */
+    Object note;
+
+    Object getNote()
+    {
+        return note;
+    }
+
+    TextInfo textInfo;
+
+    TextInfo getTextInfo()
+    {
+        return textInfo;
+    }
+
+    Destination destination = new Destination();
+
+    Destination getDestination()
+    {
+        return destination;
+    }
+
+    /** The left and top of the destination view, -1 when not given. */
+    float destLeft = -1.0F;
+    float destTop = -1.0F;
+
+    float getDestLeft()
+    {
+        return destLeft;
+    }
+
+    float getDestTop()
+    {
+        return destTop;
+    }
+
+    String contents;
+
+    String getContents()
+    {
+        return contents;
+    }
+
+    String title;
+
+    String getTitle()
+    {
+        return title;
+    }
+
+    /** The link's file, URL or script, or the attached file's path. */
+    String target;
+
+    String getTarget()
+    {
+        return target;
+    }
+
+    void setTarget(String value)
+    {
+        target = value;
+    }
+
+    boolean newWindow;
+
+    boolean isNewWindow()
+    {
+        return newWindow;
+    }
+
+    int iconIndex;
+
+    int getIconIndex()
+    {
+        return iconIndex;
+    }
+
+    String mimeType;
+
+    String getMimeType()
+    {
+        return mimeType;
+    }
+
+    /** The attached file's data when it is not read from {@code target}. */
+    p fileStream;
+
+    p getFileStream()
+    {
+        return fileStream;
+    }
+
+    /** The object number of the embedded file stream. */
+    int fileId;
+
+    int getFileId()
+    {
+        return fileId;
+    }
+
+    void setFileId(int value)
+    {
+        fileId = value;
+    }
+
+    Dimensions dimensions = new Dimensions();
+
+    /** The actions run after this one. */
+    a_2 nextActions;
+
+    /** The widgets of a field. */
+    a_2 widgets = new a_2();
+
+    a_2 getWidgets()
+    {
+        return widgets;
+    }
+
+    /** The popup of a note (null when it has none). */
+    Object popup;
 }

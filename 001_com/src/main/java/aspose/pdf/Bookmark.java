@@ -76,4 +76,12 @@ public class Bookmark
     {
         yPosition = value;
     }
+
+    private java.util.ArrayList<Integer> menuItems = new java.util.ArrayList<Integer>();
+
+    /** The numbers of the viewer menu items the bookmark runs, in the order read. */
+    public java.util.ArrayList<Integer> getMenuItems()
+    {
+        return menuItems;
+    }
 }

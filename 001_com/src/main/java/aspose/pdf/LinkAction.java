@@ -60,6 +60,24 @@ public class LinkAction
         return linkPageNumber;
     }
 
+    public void setLinkPageNumber(int value)
+    {
+        linkPageNumber = value;
+    }
+
+    private String menuItems;
+
+    /** The viewer menu items the link runs, as the model's space-separated names. */
+    public String getMenuItems()
+    {
+        return menuItems;
+    }
+
+    public void setMenuItems(String value)
+    {
+        menuItems = value;
+    }
+
     private boolean linkToNewWindow;
 
     public boolean isLinkToNewWindow()
