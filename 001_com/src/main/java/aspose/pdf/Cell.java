@@ -294,4 +294,94 @@ public class Cell
     public boolean rotated;
     /** The cell's alignment applies even to paragraphs that have their own. */
     public boolean forceAlignment;
+
+    // ---- the layout's names ----
+
+    /** The table of the cell. */
+    public Table i()
+    {
+        return table;
+    }
+
+    /** The row of the cell. */
+    public Row j()
+    {
+        return row;
+    }
+
+    /** The left of the laid-out cell. */
+    public float b()
+    {
+        return leftPosition;
+    }
+
+    public void a(float value)
+    {
+        leftPosition = value;
+    }
+
+    /** The top of the laid-out cell. */
+    public float c()
+    {
+        return topPosition;
+    }
+
+    public void b(float value)
+    {
+        topPosition = value;
+    }
+
+    /** The laid-out width. */
+    public float f()
+    {
+        return width;
+    }
+
+    public void c(float value)
+    {
+        width = value;
+    }
+
+    /** The laid-out height. */
+    public float g()
+    {
+        return height;
+    }
+
+    public void d(float value)
+    {
+        height = value;
+    }
+
+    private int columnIndex;
+
+    /** The grid column the cell starts in. */
+    public int e()
+    {
+        return columnIndex;
+    }
+
+    private float contentShift;
+
+    /** How far the content is moved down by the vertical alignment. */
+    public float h()
+    {
+        return contentShift;
+    }
+
+    public void e(float value)
+    {
+        contentShift = value;
+    }
+
+    private MarginInfo borderMargin = new MarginInfo();
+
+    /** The room the borders take on each side (half their line widths). */
+    public MarginInfo a()
+    {
+        return borderMargin;
+    }
+
+    /** The natural (unwrapped) width of the content. */
+    public float h;
 }
