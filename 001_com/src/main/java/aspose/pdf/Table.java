@@ -277,4 +277,33 @@ public class Table extends Paragraph
     {
         columnCount = count;
     }
+
+    private internal.ColumnWidthList columnWidthList = new internal.ColumnWidthList();
+
+    /** The laid-out column widths. */
+    public internal.ColumnWidthList b()
+    {
+        return columnWidthList;
+    }
+
+    public void a(internal.ColumnWidthList value)
+    {
+        columnWidthList = value;
+    }
+
+    private internal.ColumnWidthList columnSpacing = new internal.ColumnWidthList();
+
+    /** The extra room of each column that its spanning cells add. */
+    public internal.ColumnWidthList d()
+    {
+        return columnSpacing;
+    }
+
+    private int itemType;
+
+    /** The kind of report item the table was made from (0 table, 6 image, 7 chart …). */
+    public void a(int value)
+    {
+        itemType = value;
+    }
 }
