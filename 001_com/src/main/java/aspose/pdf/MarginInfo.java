@@ -53,7 +53,7 @@ public class MarginInfo implements Cloneable
         top = value;
     }
 
-    /** A copy of the four margins. */
+    /** A copy of the margins. */
     public Object deepClone()
     {
         try
@@ -64,5 +64,31 @@ public class MarginInfo implements Cloneable
         {
             throw new IllegalStateException(e);
         }
+    }
+
+    private float inner;
+
+    /** The margin on the binding side of mirrored pages. */
+    public float getInner()
+    {
+        return inner;
+    }
+
+    public void setInner(float value)
+    {
+        inner = value;
+    }
+
+    private float outer;
+
+    /** The margin away from the binding side of mirrored pages. */
+    public float getOuter()
+    {
+        return outer;
+    }
+
+    public void setOuter(float value)
+    {
+        outer = value;
     }
 }

@@ -17,4 +17,17 @@ public class PageGutter
     {
         placement = value;
     }
+
+    private float size;
+
+    /** The width of the gutter. */
+    public float getSize()
+    {
+        return size;
+    }
+
+    public void setSize(float value)
+    {
+        size = value;
+    }
 }
