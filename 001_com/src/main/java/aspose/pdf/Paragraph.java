@@ -468,4 +468,32 @@ public class Paragraph
     public boolean positioned;
     /** A height the paragraph keeps whatever its content (0: none). */
     public float FixedHeight;
+
+    /** The margins the layout records for a paragraph (they change as paragraphs collapse their margins). */
+    public static final class MarginRecord
+    {
+        /** The top margin in use. */
+        public float b;
+        /** The bottom margin in use. */
+        public float c;
+        /** The border drawn around the paragraph. */
+        public BorderInfo d;
+        /** The height of the content below the top margin. */
+        public float e;
+        /** The top margin the paragraph had before it was collapsed. */
+        public float f;
+
+        /** Takes the values of another record. */
+        public void a(MarginRecord other)
+        {
+            b = other.b;
+            c = other.c;
+            d = other.d;
+            e = other.e;
+            f = other.f;
+        }
+    }
+
+    /** The margins as laid out. */
+    public MarginRecord C = new MarginRecord();
 }

@@ -175,4 +175,57 @@ public class Row
 
     /** Cells of rows above that span down into this row. */
     public Cells spanningCells;
+
+    // ---- the layout's names ----
+
+    /** The table of the row. */
+    public Table f()
+    {
+        return parentTable;
+    }
+
+    public void a(Table value)
+    {
+        parentTable = value;
+    }
+
+    /** The laid-out height. */
+    public float c()
+    {
+        return height;
+    }
+
+    public void a(float value)
+    {
+        height = value;
+    }
+
+    private float left;
+
+    /** The left of the laid-out row, from the table's left. */
+    public float d()
+    {
+        return left;
+    }
+
+    public void b(float value)
+    {
+        left = value;
+    }
+
+    private float top;
+
+    /** The top of the laid-out row. */
+    public float e()
+    {
+        return top;
+    }
+
+    public void c(float value)
+    {
+        top = value;
+    }
+
+    /** The row's own border wins over its cells' thinner borders. */
+    public boolean b;
 }
