@@ -36,4 +36,28 @@ public class ColumnInfo
     {
         columnWidths = value;
     }
+
+    public void setColumnCount(int value)
+    {
+        columnCount = value;
+    }
+
+    private int currentColumn;
+
+    /** The column the layout is filling (from 0). */
+    public int a()
+    {
+        return currentColumn;
+    }
+
+    public void a(int value)
+    {
+        currentColumn = value;
+    }
+
+    /** The laid-out width of each column. */
+    public float[] a;
+
+    /** The laid-out left of each column. */
+    public float[] c;
 }

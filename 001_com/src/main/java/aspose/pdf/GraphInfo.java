@@ -299,4 +299,10 @@ public class GraphInfo implements Cloneable
             clone.graphBorder = (BorderInfo) graphBorder.deepClone();
         return clone;
     }
+
+    /** {@link #getStyle} under the border renderer's name. */
+    public int b()
+    {
+        return style;
+    }
 }

@@ -100,4 +100,7 @@ public class HeaderFooter
     {
         textInfo = value;
     }
+
+    /** The laid-out height of the header or footer. */
+    public float a;
 }

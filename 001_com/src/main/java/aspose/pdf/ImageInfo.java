@@ -280,4 +280,17 @@ public class ImageInfo
     {
         title = value;
     }
+
+    private com.aspose.ms.System.d.p imageStream;
+
+    /** The image data when the image is given as a stream. */
+    public com.aspose.ms.System.d.p a()
+    {
+        return imageStream;
+    }
+
+    public void a(com.aspose.ms.System.d.p value)
+    {
+        imageStream = value;
+    }
 }
