@@ -1,7 +1,7 @@
 package internal;
 
 /** A rectangle of a text decoration (underline, strike-out …) of a segment; rectangles of one segment are chained. */
-final class DecorationRect
+public final class DecorationRect
 {
     float x;
     float y;

@@ -155,4 +155,74 @@ public class Segment
     public boolean isDateField;
     /** The segment is a blank field to fill in. */
     public boolean isBlankField;
+
+    // ---- the layout's names ----
+
+    private float layoutX = -1.0F;
+
+    /** The left of the laid-out segment from the text's left; -1 until placed. */
+    public float i()
+    {
+        return layoutX;
+    }
+
+    public void d(float value)
+    {
+        layoutX = value;
+    }
+
+    private float layoutWidth;
+
+    /** The laid-out width. */
+    public float h()
+    {
+        return layoutWidth;
+    }
+
+    public void c(float value)
+    {
+        layoutWidth = value;
+    }
+
+    private float layoutY;
+
+    /** The laid-out top from the text's top. */
+    public float d()
+    {
+        return layoutY;
+    }
+
+    public void b(float value)
+    {
+        layoutY = value;
+    }
+
+    private float layoutHeight;
+
+    /** The laid-out height of the line part the segment takes. */
+    public float c()
+    {
+        return layoutHeight;
+    }
+
+    public void a(float value)
+    {
+        layoutHeight = value;
+    }
+
+    private internal.DecorationRect decorations;
+
+    /** The first of the segment's chained decoration rectangles (underline, strike-out …). */
+    public internal.DecorationRect e()
+    {
+        return decorations;
+    }
+
+    public void a(internal.DecorationRect value)
+    {
+        decorations = value;
+    }
+
+    /** The segment is a placeholder the layout inserted. */
+    public boolean f;
 }
