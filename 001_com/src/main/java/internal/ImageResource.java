@@ -30,4 +30,9 @@ final class ImageResource
     /** The encoded data to embed (JPEG bytes re-encoded in memory), or the JPEG file read as is. */
     p dataStream;
     j jpegStream;
+    /** The image file being read: in memory, or the file itself. */
+    com.aspose.ms.System.d.m memoryStream;
+    j fileStream;
+    /** The reader over whichever of the two is open. */
+    com.aspose.ms.System.d.a reader;
 }

@@ -384,4 +384,25 @@ public class Cell
 
     /** The natural (unwrapped) width of the content. */
     public float h;
+
+    public void a(Table value)
+    {
+        table = value;
+    }
+
+    public void a(Row value)
+    {
+        row = value;
+    }
+
+    private boolean placeholder;
+
+    /** Marks the cell as a placeholder the layout removes. */
+    public void b(boolean value)
+    {
+        placeholder = value;
+    }
+
+    /** The cell's own border was set (it is not taken from the row or table). */
+    public boolean a;
 }

@@ -118,14 +118,14 @@ public class Segment
         iD = value;
     }
 
-    private Image inlineParagraph;
+    private Paragraph inlineParagraph;
 
-    public Image getInlineParagraph()
+    public Paragraph getInlineParagraph()
     {
         return inlineParagraph;
     }
 
-    public void setInlineParagraph(Image value)
+    public void setInlineParagraph(Paragraph value)
     {
         inlineParagraph = value;
     }
