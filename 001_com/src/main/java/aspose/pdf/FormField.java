@@ -253,4 +253,71 @@ public class FormField extends Paragraph
     {
         return validators;
     }
+
+    // ---- the form writer's names ----
+
+    /** The items of a list or combo box. */
+    public String[] a()
+    {
+        return choiceOptions;
+    }
+
+    /** The selected items of a list box. */
+    public int[] b()
+    {
+        return choiceSelections;
+    }
+
+    private com.aspose.ms.System.Drawing.e textColor = new com.aspose.ms.System.Drawing.e();
+    private com.aspose.ms.System.Drawing.e backgroundColor = new com.aspose.ms.System.Drawing.e();
+    private com.aspose.ms.System.Drawing.e borderColor = new com.aspose.ms.System.Drawing.e();
+    private com.aspose.ms.System.Drawing.e buttonColor = new com.aspose.ms.System.Drawing.e();
+
+    /** Sets the text colour. */
+    public void a(com.aspose.ms.System.Drawing.e value)
+    {
+        textColor = value;
+    }
+
+    /** Sets the background colour. */
+    public void b(com.aspose.ms.System.Drawing.e value)
+    {
+        backgroundColor = value;
+    }
+
+    /** Sets the border colour. */
+    public void c(com.aspose.ms.System.Drawing.e value)
+    {
+        borderColor = value;
+    }
+
+    /** Sets the button colour. */
+    public void d(com.aspose.ms.System.Drawing.e value)
+    {
+        buttonColor = value;
+    }
+
+    /** The text colour. */
+    public com.aspose.ms.System.Drawing.e c()
+    {
+        return textColor;
+    }
+
+    /** The background colour. */
+    public com.aspose.ms.System.Drawing.e d()
+    {
+        return backgroundColor;
+    }
+
+    /** The border colour. */
+    public com.aspose.ms.System.Drawing.e e()
+    {
+        return borderColor;
+    }
+
+    /** The field flags (/Ff). */
+    public int c;
+
+    /** The value a field shows when it is given none. */
+    public String a;
 }
