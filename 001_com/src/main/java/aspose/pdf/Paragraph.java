@@ -340,16 +340,16 @@ public class Paragraph
         x = value;
     }
 
-    private float y;
+    private float yValue;
 
     public float getY()
     {
-        return y;
+        return yValue;
     }
 
     public void setY(float value)
     {
-        y = value;
+        yValue = value;
     }
 
     private int zIndex;
@@ -496,4 +496,15 @@ public class Paragraph
 
     /** The margins as laid out. */
     public MarginRecord C = new MarginRecord();
+
+    /** The layout has fixed the paragraph's place from the paragraph it refers to, so alignment does not move it. */
+    public boolean y;
+
+    private boolean inHeaderFooter;
+
+    /** Marks the paragraph as part of a header or footer. */
+    public void g(boolean value)
+    {
+        inHeaderFooter = value;
+    }
 }
