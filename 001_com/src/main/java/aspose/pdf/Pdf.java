@@ -706,4 +706,23 @@ public class Pdf
     {
         currentPageIndex = index;
     }
+
+    private internal.ResourceRegistry firstPage;
+
+    /** The first page the generator made (the pages are chained from it); null before the first. */
+    public internal.ResourceRegistry k()
+    {
+        return firstPage;
+    }
+
+    public void b(internal.ResourceRegistry value)
+    {
+        firstPage = value;
+    }
+
+    /** {@link #getDirectFileWriter} under the generator's name: non-null when pages go straight to the file. */
+    public Object f()
+    {
+        return directFileWriter;
+    }
 }
