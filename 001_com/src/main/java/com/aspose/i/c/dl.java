@@ -24,8 +24,10 @@ public class dl
 
 	private static bo style(dm document, Element element)
 	{
+		// The root element's list has no parent (the document node above it has no style).
 		Element parent = element.parent();
-		return new bo(document.a(element), parent == null ? null : style(document, parent));
+		return new bo(document.a(element), parent == null || parent instanceof org.jsoup.nodes.Document ? null
+			: style(document, parent));
 	}
 
 	/** The element. */

@@ -114,12 +114,12 @@ public class StylePropertiesTest
 	public void inheritsAndComputesRelativeValues()
 	{
 		dm document = styled("<html><head><style>"
-			+ "body { font-size: 10pt; font-weight: bold; }"
+			+ "html { font-size: 20px; } body { font-size: 10pt; font-weight: bold; } em { font-size: 2rem; }"
 			+ "span { font-weight: bolder; color: currentColor; }"
 			+ "h1 span { font-size: larger; }"
 			+ "p { color: rgb(0, 128, 255); margin-left: 2em; font-size: xxx-large; }"
 			+ "p span { margin-left: inherit; font-weight: lighter; }"
-			+ "</style></head><body><h1>Title <span>x</span></h1><p>P <span>y</span></p></body></html>");
+			+ "</style></head><body><h1>Title <span>x</span></h1><p>P <span>y</span> <em>z</em></p></body></html>");
 
 		// bolder steps from the parent's weight: body 700, h1 900, its span 900
 		assertEquals("900", props(document, "h1").get("font-weight"));
@@ -127,6 +127,8 @@ public class StylePropertiesTest
 		// 2em of 10pt, and larger is 1.2 times the parent's size
 		assertEquals("20pt", props(document, "h1").get("font-size"));
 		assertEquals("24pt", props(document, "h1 span").get("font-size"));
+		// rem is relative to the root element's size: 2 × 20px (15pt)
+		assertEquals("30pt", props(document, "em").get("font-size"));
 		// the absolute-size keyword 7 is written as 36
 		assertEquals("36", props(document, "p").get("font-size"));
 		// currentColor in color is the parent's colour; inherit takes the parent's margin
