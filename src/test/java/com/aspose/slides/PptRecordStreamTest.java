@@ -12,18 +12,22 @@ import org.junit.jupiter.api.Test;
  * The PPT records of a presentation's "PowerPoint Document" stream (deck.ppt, written by
  * LibreOffice): RecordReader splits the stream into the document, master, slide and notes
  * containers, each container reads its children (the drawings through the Escher records, the
- * shapes' text through the client text boxes), and the records written back give the stream's
+ * shapes' text through the client text boxes' text bodies), and the records written back give the stream's
  * bytes again. The compound file is opened with POI, since the code's own compound file header
  * is not recognised (its signature is among the hidden resources).
  */
 class PptRecordStreamTest {
 
-    private static byte[] documentStream() throws Exception {
+    private static byte[] stream(String name) throws Exception {
         try (InputStream file = PptRecordStreamTest.class.getResourceAsStream("/ppt/deck.ppt");
              POIFSFileSystem fs = new POIFSFileSystem(file);
-             InputStream s = fs.createDocumentInputStream("PowerPoint Document")) {
+             InputStream s = fs.createDocumentInputStream(name)) {
             return s.readAllBytes();
         }
+    }
+
+    private static byte[] documentStream() throws Exception {
+        return stream("PowerPoint Document");
     }
 
     private static void collectText(EscherRecord r, List<String> texts) {
@@ -32,12 +36,8 @@ class PptRecordStreamTest {
             for (int i = 0; i < children.size(); i++)
                 collectText((EscherRecord) children.get_Item(i), texts);
         }
-        if (r instanceof xc) {
-            ArrayList atoms = ((xc) r).if__2();
-            for (int i = 0; i < atoms.size(); i++)
-                if (atoms.get_Item(i) instanceof bvj)
-                    texts.add(((bvj) atoms.get_Item(i)).int__3());
-        }
+        if (r instanceof PropertyRecord)   // the client text box: its text body's first block
+            texts.add(((PropertyRecord) r).for_().getStringValue());
     }
 
     @Test
@@ -75,13 +75,64 @@ class PptRecordStreamTest {
             ArrayList children = ((aun) records.get_Item(i)).for_;
             for (int j = 0; j < children.size(); j++)
                 if (children.get_Item(j) instanceof auf)
-                    collectText(((auf) children.get_Item(j)).getDgContainer(), texts);
+                    collectText(((auf) children.get_Item(j)).try_(), texts);
             slides.add(texts);
         }
         assertEquals(3, slides.size());
         assertEquals(List.of("Quarterly Review", "Prepared for the test bench"), slides.get(0));
         assertEquals(List.of("Key points", "First bullet\rSecond bullet"), slides.get(1));
         assertEquals(List.of("Picture and table", "A1", "B1", "A2", "B2"), slides.get(2).subList(0, 5));
+    }
+
+    @Test
+    void drawingsMarkTheirBackgroundShapeAndNotesPagesHoldTheirText() throws Exception {
+        byte[] doc = documentStream();
+        ArrayList records = RecordReader.readRecords(null, doc, 0, doc.length);
+        java.util.List<List<String>> notesPages = new java.util.ArrayList<>();
+        int slideNumberFields = 0;
+        for (int i = 0; i < records.size(); i++) {
+            if (!(records.get_Item(i) instanceof aun) && !(records.get_Item(i) instanceof aul))
+                continue;
+            xh drawing = ((ll) records.get_Item(i)).for__3().getDataContainer();
+            RecordList top = drawing.getChildren();
+            ya background = (ya) top.get_Item(top.size() - 1);      // the shape after the shape tree
+            assertTrue(((ShapeRecord) background.getChildren().get_Item(0)).isBackground());
+            List<String> texts = new java.util.ArrayList<>();
+            RecordList shapes = drawing.getShapeTree().getChildren();
+            for (int j = 0; j < shapes.size(); j++) {
+                if (!(shapes.get_Item(j) instanceof ya))
+                    continue;
+                ya shape = (ya) shapes.get_Item(j);
+                assertFalse(shape.long_().isBackground());
+                PropertyRecord textBox = (PropertyRecord) shape.getRecord(RecordTypes.CLIENT_TEXTBOX);
+                if (textBox != null && textBox.getTextInfo().isValid()) {
+                    texts.add(textBox.getTextBody().getStringValue());
+                    if (textBox.getTextBody().getBoxId() == 0)       // a slide number field at the start
+                        slideNumberFields++;
+                }
+            }
+            if (records.get_Item(i) instanceof aul)
+                notesPages.add(texts);
+        }
+        assertEquals(4, notesPages.size());                          // the notes master, then one page a slide
+        assertTrue(notesPages.get(1).contains("Speaker notes for the title slide"), notesPages.toString());
+        assertTrue(slideNumberFields >= 1);
+    }
+
+    @Test
+    void picturesStreamHoldsThePngBlipAndWritesItBack() throws Exception {
+        byte[] pictures = stream("Pictures");
+        EscherRecord record = RecordFactory.create(null,
+                new com.aspose.ms.System.IO.BinaryReader(new com.aspose.ms.System.IO.MemoryStream(pictures)));
+        assertTrue(record instanceof wt);
+        ImageBase blip = (ImageBase) record;
+        assertEquals(6, blip.new_());                                  // PNG
+        byte[] png = blip.int_();
+        assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, java.util.Arrays.copyOf(png, 4));
+        assertEquals(pictures.length - 8 - 16 - 1, png.length);       // header, id, marker byte
+        com.aspose.ms.System.IO.MemoryStream out = new com.aspose.ms.System.IO.MemoryStream();
+        assertEquals(pictures.length, blip.write(new com.aspose.ms.System.IO.BinaryWriter(out)));
+        assertArrayEquals(pictures, out.toArray());
     }
 
     @Test

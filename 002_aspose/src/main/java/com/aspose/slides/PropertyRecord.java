@@ -55,8 +55,19 @@ class PropertyRecord extends EscherRecord
 		this.value = value; 
     }
 
-    TextBodyContainer getPayload()
+    TextBodyContainer for_()
     {
         return payload;
+    }
+
+    // The names Notes calls goto_ and for_ by.
+    RecordHeader getTextInfo()
+    {
+        return goto_();
+    }
+
+    TextBodyContainer getTextBody()
+    {
+        return for_();
     }
 }

@@ -111,7 +111,7 @@ public class TrueTypeFont extends FontBase
 		tables.cmap.map(0xFFFF, 0);
 	}
 
-	TrueTypeFont(com.aspose.g.i.FontInfo info, TableDirectory dirs)
+	public TrueTypeFont(com.aspose.g.i.FontInfo info, TableDirectory dirs)
 	{
 		this.glyphAccess = new GlyphAccessor(this);
 
@@ -524,14 +524,14 @@ public class TrueTypeFont extends FontBase
 	public Glyph getGlyphByName(GlyphKey n)
 	{
 		Glyph glyph = null;
-		GlyphId id = TagValueCast.cast(n, GlyphId.class);
+		GlyphId id = TagValueCast.as(n, GlyphId.class);
 		if (id != null)
 		{
 			glyph = getGlyphByIndex(id.getIndex());
 		}
 		else
 		{
-			GlyphNameKey nameKey = TagValueCast.cast(n, GlyphNameKey.class);
+			GlyphNameKey nameKey = TagValueCast.as(n, GlyphNameKey.class);
 			if (nameKey != null)
 			{
 				String name = nameKey.getName();
@@ -572,14 +572,14 @@ public class TrueTypeFont extends FontBase
 	 */
 	public final void setGlyph(GlyphKey n, OutlineSink q)
 	{
-		GlyphId id = TagValueCast.cast(n, GlyphId.class);
+		GlyphId id = TagValueCast.as(n, GlyphId.class);
 		if (id != null)
 		{
 			writeGlyph(id.getIndex(), q);
 		}
 		else
 		{
-			GlyphNameKey nameKey = TagValueCast.cast(n, GlyphNameKey.class);
+			GlyphNameKey nameKey = TagValueCast.as(n, GlyphNameKey.class);
 			if (nameKey != null)
 			{
 				String name = nameKey.getName();
@@ -653,7 +653,7 @@ public class TrueTypeFont extends FontBase
 		return styleFlags;
 	}
 
-	final void addTable(String name, FontSource ms, long offs, long size, long checkSum)
+	public final void addTable(String name, FontSource ms, long offs, long size, long checkSum)
 	{
 		// The tag is trimmed and lowercased before lookup, so "OS/2" matches "os/2" and "CFF "
 		// matches "cff". Tags not in the list are ignored.
