@@ -24,8 +24,8 @@ import java.util.regex.Pattern;
  * The layout pass: walks a styled HTML document and writes it as XSL-FO through the handler, one
  * page sequence on the option's page size. Each element becomes the formatting object its CSS
  * display asks for (block, inline, list block and items with their markers, table, table parts,
- * rows and cells, images); its declarations that XSL shares with CSS become the object's properties (px
- * taken as 0.75pt, bolder as bold), and the formatter inherits them as CSS does.
+ * rows and cells, images); the properties of its style property list (f: its computed CSS) that XSL shares
+ * with CSS become the object's properties (px taken as 0.75pt), and the formatter inherits them as CSS does.
  */
 public class e
 {
