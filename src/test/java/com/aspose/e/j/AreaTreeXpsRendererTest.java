@@ -130,4 +130,28 @@ public class AreaTreeXpsRendererTest
 			found.append(lines.group(1)).append(' ').append(lines.group(2)).append(';');
 		assertEquals("45.4 #FF4D4D4D;47.4 #FF808080;49.4 #FFB3B3B3;", found.toString(), page);
 	}
+
+	@Test
+	public void givenPageListGathersScenePagesWithoutExport() throws Exception
+	{
+		c userAgent = e.a().b();
+		com.aspose.ms.System.a.a_2 pages = new com.aspose.ms.System.a.a_2();
+		new com.aspose.e.j.a.a(userAgent, pages);
+		MemoryStream out = new MemoryStream();
+		d fop = new d("application/X-fop-aps", userAgent, out);
+		fop.a();
+		TransformerFactory.newInstance().newTransformer().transform(new StreamSource(new StringReader(FO)), new SAXResult(fop.a));
+		// the caller's list gets the scene pages and nothing is written
+		assertEquals(0, out.toArray().length);
+		assertEquals(1, pages.size());
+		com.aspose.h.f.t page = (com.aspose.h.f.t) pages.get_Item(0);
+		assertEquals(200f, page.b(), 0.001f);
+		assertEquals(300f, page.c(), 0.001f);
+		StringBuilder words = new StringBuilder();
+		for (int i = 0; i < page.h(); i++)
+			for (Object child : ((com.aspose.h.f.h) page.d(i)).getChildren())
+				if (child instanceof com.aspose.h.f.n)
+					words.append(((com.aspose.h.f.n) child).getText()).append(' ');
+		assertEquals("Hello XPS world x ", words.toString());
+	}
 }
