@@ -132,6 +132,16 @@ public class AreaTreeXpsRendererTest
 	}
 
 	@Test
+	public void underlineIsStrokedUnderTheWords() throws Exception
+	{
+		String page = render(FO.replace("color='#0000FF'>", "color='#0000FF' text-decoration='underline'>")).get("Documents/1/Pages/1.fpage");
+		// in the text colour, from the line start to the end of "world" (86.688 pt in Helvetica at 12 pt), below the baseline
+		Matcher line = Pattern.compile("Data=\"M 0,([\\d.]+) L 86.688,([\\d.]+) \"><Path.Stroke><SolidColorBrush Color=\"#FF0000FF\"/>").matcher(page);
+		assertTrue(line.find(), page);
+		assertTrue(Float.parseFloat(line.group(1)) > 10.266f, page);
+	}
+
+	@Test
 	public void givenPageListGathersScenePagesWithoutExport() throws Exception
 	{
 		c userAgent = e.a().b();
