@@ -23,7 +23,7 @@ public class DashStyle extends com.aspose.imaging.internal.strokes.LineStyle
 
 
     @Override
-    public void draw(com.aspose.imaging.internal.drawing.StrokePen pen)
+    public void draw(com.aspose.ms.System.Drawing.Pen pen)
     {
         // Types 0 and 7–10 set a pen style code, and types 1–6 set a custom pattern. The style
         // codes do not follow type order: 8 maps to 3, 9 to 4 and 10 to 2.

@@ -8,7 +8,7 @@ public abstract class LineEnding
     private int type = 0;
     private int end = 0;
 
-    public abstract void draw(com.aspose.imaging.internal.drawing.StrokePen pen);
+    public abstract void draw(com.aspose.ms.System.Drawing.Pen pen);
 
     public abstract com.aspose.imaging.internal.strokes.LineEnding copy();
 
