@@ -1,6 +1,6 @@
 package com.aspose.imaging.internal.dwgmodel;
 
-import com.aspose.imaging.internal.handles.DwgHandleMap;
+import com.aspose.imaging.internal.collections.DwgHandleMap;
 
 /** Describes the DWG object header. */
 public class DwgObjectHeader
