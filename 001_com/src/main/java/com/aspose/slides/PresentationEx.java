@@ -27,7 +27,6 @@ public class PresentationEx
 	static final String PML_NS = "http://schemas.openxmlformats.org/presentationml/2006/main";
 	static final String DML_NS = "http://schemas.openxmlformats.org/drawingml/2006/main";
 	static final String REL_NS = "http://schemas.openxmlformats.org/officeDocument/2006/relationships";
-	static final String PKG_REL_NS = "http://schemas.openxmlformats.org/package/2006/relationships";
 	static final String CONTENT_TYPES_NS = "http://schemas.openxmlformats.org/package/2006/content-types";
 	static final String CONTENT_TYPES_URI = "/[Content_Types].xml";
 	static final String OFFICE_DOCUMENT_REL = REL_NS + "/officeDocument";
