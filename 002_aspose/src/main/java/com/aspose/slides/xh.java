@@ -31,4 +31,20 @@ class xh extends ContainerRecord
     {
         accept(visitor);
     }
+
+    /**
+     * The drawing's child records (the drawing record, the shape tree, the background shape).
+     */
+    RecordList if__3()
+    {
+        return getChildren();
+    }
+
+    /**
+     * The drawing's shape tree (its group container), or null.
+     */
+    yc getShapeTree()
+    {
+        return (yc) findById(RecordTypes.SPGR_CONTAINER);
+    }
 }
