@@ -32,6 +32,25 @@ class ExtensionList
 			parent.appendChild(parent.getOwnerDocument().importNode(extLst, true));
 	}
 
+	/**
+	 * Keeps a copy of parent's extLst child, or none when it has none.
+	 */
+	void readContent(com.aspose.ms.System.Xml.XmlElement parent)
+	{
+		extLst = null;
+		for (com.aspose.ms.System.Xml.XmlNode n = parent.getFirstChild(); n != null; n = n.getNextSibling())
+		{
+			if (n instanceof com.aspose.ms.System.Xml.XmlElement && "extLst".equals(n.getLocalName())
+					&& parent.getNamespaceURI().equals(n.getNamespaceURI()))
+				extLst = (com.aspose.ms.System.Xml.XmlElement) n.cloneNode(true);
+		}
+	}
+
+	void writeContent(com.aspose.ms.System.Xml.XmlElement parent)
+	{
+		writeTo(parent);
+	}
+
 	// the name the slides code calls it by
 	void do__2(com.aspose.ms.System.Xml.XmlElement parent) { writeTo(parent); }
 	void if__3(com.aspose.ms.System.Xml.XmlElement parent) { writeTo(parent); }

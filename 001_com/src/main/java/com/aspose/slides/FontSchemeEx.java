@@ -7,7 +7,7 @@ package com.aspose.slides;
 public class FontSchemeEx {
     private FontsEx majorFont;
     private FontsEx minorFont;
-    private EffectStyle supplementalFonts;
+    private ExtensionList supplementalFonts;
     private String fontName;
     /**
      * A single static instance is shared by every scheme that applies the default font.
@@ -17,7 +17,7 @@ public class FontSchemeEx {
     FontSchemeEx() {
         majorFont = new FontsEx();
         minorFont = new FontsEx();
-        supplementalFonts = new EffectStyle();
+        supplementalFonts = new ExtensionList();
     }
 
     /**
