@@ -251,4 +251,13 @@ class DrawingPageProperties extends OdfElement
     {
         setBooleanAttribute("display-date-time", presentationNamespace, value);
     }
+
+    // The names the ODP writer calls for the four header/footer display flags.
+    void new__3(boolean value) { setDisplayHeader(value); }
+
+    void try__4(boolean value) { setDisplayFooter(value); }
+
+    void int__8(boolean value) { setDisplayPageNumber(value); }
+
+    void for__6(boolean value) { setDisplayDateTime(value); }
 }

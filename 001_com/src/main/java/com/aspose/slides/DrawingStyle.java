@@ -16,4 +16,22 @@ class DrawingStyle extends OdfStyle
 	{
 		return getStringAttribute("name", getNamespaceURI(), "");
 	}
+
+	/**
+	 * Adds the style's style:drawing-page-properties, which char__2 then returns.
+	 */
+	void else__2()
+	{
+		appendChild(new DrawingPageProperties("style", DrawingPageProperties.drawingPageElementName, getNamespaceURI(), getOwnerDocument()));
+	}
+
+	DrawingPageProperties char__2()
+	{
+		return (DrawingPageProperties)findChildElement(DrawingPageProperties.drawingPageElementName, getNamespaceURI());
+	}
+
+	void do__19(byte family)
+	{
+		setFamily(family);
+	}
 }

@@ -500,7 +500,7 @@ public class MasterSlideEx extends BaseSlideEx
 				OdfElement styles = context.final_.aZ_();
 				// context.for_ is shared across the whole export. Each post-increment makes a new
 				// style name, such as "gp7" and then "gp8".
-				brx style = (styles instanceof bsm ? (bsm) styles : null).do__18(StringExtensions.do__14("{0}{1}", new Object[]{"gp",w.do__2(context.for_++)}));    
+				DrawingStyle style = (styles instanceof bsm ? (bsm) styles : null).do__18(StringExtensions.do__14("{0}{1}", new Object[]{"gp",w.do__2(context.for_++)}));    
 				style.else__2();
 				master.do__20(style);
 				style.do__19((byte)10);
@@ -553,15 +553,15 @@ public class MasterSlideEx extends BaseSlideEx
 					String pElement = StringExtensions.do__14("{0}{1}", new Object[] { "P", w.do__2(context.for_++) });
 	
 					OdfElement gpStyles = context.final_.aZ_();
-					brx gp = (gpStyles instanceof bsm ? (bsm) gpStyles : null).do__18(gpElement);
+					DrawingStyle gp = (gpStyles instanceof bsm ? (bsm) gpStyles : null).do__18(gpElement);
 					gp.do__19((byte)11);
 	
 					OdfElement spanStyles = context.final_.aZ_();
-					brx spanStyle = (spanStyles instanceof bsm ? (bsm) spanStyles : null).do__18(spanElement);
+					DrawingStyle spanStyle = (spanStyles instanceof bsm ? (bsm) spanStyles : null).do__18(spanElement);
 					spanStyle.do__19((byte)1);
 	
 					OdfElement pStyles = context.final_.aZ_();
-					brx pStyle = (pStyles instanceof bsm ? (bsm) pStyles : null).do__18(pElement);
+					DrawingStyle pStyle = (pStyles instanceof bsm ? (bsm) pStyles : null).do__18(pElement);
 					pStyle.do__19((byte)0);
 					
 					

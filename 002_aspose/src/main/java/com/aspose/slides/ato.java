@@ -108,4 +108,13 @@ class ato
     {
         height = value;
     }
+
+    // The names the ODF writers call: width, height, x and y.
+    void for__2(float value) { setWidth(value); }
+
+    void int__2(float value) { setHeight(value); }
+
+    void do__4(float value) { setX(value); }
+
+    void if__4(float value) { setY(value); }
 }

@@ -86,7 +86,9 @@ final class XmlDomWriter {
                     if (XmlNamespaceManager.XmlnsNs.equals(a.getNamespaceURI()))
                         inner.put(a.getPrefix().length() == 0 ? "" : a.getLocalName(), a.getValue());
                 }
-                sb.append('<').append(e.getName());
+                // The tag is written from prefix and local name: element classes may override getName.
+                String tag = e.getPrefix().length() == 0 ? e.getLocalName() : e.getPrefix() + ":" + e.getLocalName();
+                sb.append('<').append(tag);
                 for (XmlAttribute a : e.getAttributes()) {
                     sb.append(' ');
                     write(a, sb, inner);
@@ -102,7 +104,7 @@ final class XmlDomWriter {
                     sb.append('>');
                     for (XmlNode c = e.getFirstChild(); c != null; c = c.getNextSibling())
                         write(c, sb, inner);
-                    sb.append("</").append(e.getName()).append('>');
+                    sb.append("</").append(tag).append('>');
                 }
                 break;
             }

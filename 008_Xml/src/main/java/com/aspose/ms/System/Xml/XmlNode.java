@@ -330,7 +330,12 @@ public abstract class XmlNode implements Iterable<XmlNode>, Cloneable {
     }
 
     public void setInnerXml(String value) {
-        removeAll();
+        // Only the children are replaced; an element keeps its attributes (removeAll drops those too).
+        if (children != null) {
+            for (XmlNode n : children)
+                n.parentNode = null;
+            children.clear();
+        }
         if (value != null && value.length() > 0)
             XmlLoader.loadInto(this, value);
     }

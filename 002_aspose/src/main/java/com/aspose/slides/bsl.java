@@ -1,0 +1,117 @@
+package com.aspose.slides;
+
+import com.aspose.ms.System.Xml.XmlDocument;
+
+/**
+ * The OpenDocument presentation being built for export: styles.xml (office:document-styles with its
+ * automatic styles and master pages) and content.xml (office:document-content with the
+ * presentation body). else_ adds a master page, aZ_ gives the automatic styles that master pages
+ * and their frames name; write step and serialisation are in write.
+ */
+class bsl
+{
+	static final String OFFICE_NS = "urn:oasis:names:tc:opendocument:xmlns:office:1.0";
+	static final String STYLE_NS = "urn:oasis:names:tc:opendocument:xmlns:style:1.0";
+	static final String MIME_TYPE = "application/vnd.oasis.opendocument.presentation";
+
+	// Prefixes declared on both roots; the style texts written with setInnerXml use them.
+	private static final String[][] NAMESPACES = new String[][] {
+		{ "office", OFFICE_NS },
+		{ "style", STYLE_NS },
+		{ "text", "urn:oasis:names:tc:opendocument:xmlns:text:1.0" },
+		{ "draw", "urn:oasis:names:tc:opendocument:xmlns:drawing:1.0" },
+		{ "fo", "urn:oasis:names:tc:opendocument:xmlns:xsl-fo-compatible:1.0" },
+		{ "svg", "urn:oasis:names:tc:opendocument:xmlns:svg-compatible:1.0" },
+		{ "xlink", "http://www.w3.org/1999/xlink" },
+		{ "presentation", "urn:oasis:names:tc:opendocument:xmlns:presentation:1.0" },
+		{ "smil", "urn:oasis:names:tc:opendocument:xmlns:smil-compatible:1.0" },
+		{ "anim", "urn:oasis:names:tc:opendocument:xmlns:animation:1.0" },
+		{ "table", "urn:oasis:names:tc:opendocument:xmlns:table:1.0" }
+	};
+
+	private final XmlDocument stylesDocument = new XmlDocument();
+	private final XmlDocument contentDocument = new XmlDocument();
+	private final OdfElement masterStyles;
+	private final bsm automaticStyles;
+	private final OdfElement presentation;
+
+	bsl()
+	{
+		OdfElement stylesRoot = root(stylesDocument, "document-styles");
+		stylesRoot.appendChild(new OdfElement("office", "styles", OFFICE_NS, stylesDocument));
+		automaticStyles = new bsm("office", "automatic-styles", OFFICE_NS, stylesDocument);
+		stylesRoot.appendChild(automaticStyles);
+		masterStyles = new OdfElement("office", "master-styles", OFFICE_NS, stylesDocument);
+		stylesRoot.appendChild(masterStyles);
+
+		OdfElement contentRoot = root(contentDocument, "document-content");
+		contentRoot.appendChild(new OdfElement("office", "automatic-styles", OFFICE_NS, contentDocument));
+		OdfElement body = new OdfElement("office", "body", OFFICE_NS, contentDocument);
+		contentRoot.appendChild(body);
+		presentation = new OdfElement("office", "presentation", OFFICE_NS, contentDocument);
+		body.appendChild(presentation);
+	}
+
+	private static OdfElement root(XmlDocument document, String localName)
+	{
+		OdfElement root = new OdfElement("office", localName, OFFICE_NS, document);
+		for (String[] ns : NAMESPACES)
+			root.setAttribute("xmlns:" + ns[0], ns[1]);
+		root.setAttribute("version", OFFICE_NS, "1.2");
+		document.appendChild(root);
+		return root;
+	}
+
+	/**
+	 * Adds a style:master-page of this name to the master styles.
+	 */
+	aqs else_(String name)
+	{
+		aqs master = new aqs("style", "master-page", STYLE_NS, stylesDocument);
+		masterStyles.appendChild(master);
+		master.setName(name);
+		return master;
+	}
+
+	/**
+	 * The automatic styles of styles.xml, where the styles of master pages and their shapes stand.
+	 */
+	OdfElement aZ_()
+	{
+		return automaticStyles;
+	}
+
+	/**
+	 * office:presentation of content.xml, which holds the draw:page elements.
+	 */
+	OdfElement getPresentation()
+	{
+		return presentation;
+	}
+
+	/**
+	 * Runs the write step of every element, then returns the two parts' bytes by name.
+	 */
+	java.util.LinkedHashMap<String, byte[]> write()
+	{
+		java.util.LinkedHashMap<String, byte[]> parts = new java.util.LinkedHashMap<String, byte[]>();
+		parts.put("content.xml", serialize(contentDocument));
+		parts.put("styles.xml", serialize(stylesDocument));
+		return parts;
+	}
+
+	private static byte[] serialize(XmlDocument document)
+	{
+		prepare(document.getDocumentElement());
+		String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>" + document.getDocumentElement().getOuterXml();
+		return xml.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+	}
+
+	private static void prepare(com.aspose.ms.System.Xml.XmlNode node)
+	{
+		if (node instanceof OdfElement)
+			((OdfElement) node).prepareWrite();
+		for (int i = 0; i < node.getChildNodes().getCount(); i++)
+			prepare(node.getChildNodes().get_Item(i));
+	}
+}
