@@ -105,4 +105,25 @@ class OdfElementsTest {
         assertEquals("ByLevelParagraphs1", com.aspose.ms.System.Enum.getName(BuildTypeEx.class, BuildTypeEx.ByLevelParagraphs1));
         assertEquals("Polynomial", com.aspose.ms.System.Enum.getName(TrendlineTypeEx.class, TrendlineTypeEx.Polynomial));
     }
+
+    @Test
+    void aStyleIsWrittenUnderItsTagAndKeepsItsAttributesWhenItsContentIsReplaced() {
+        // MasterSlideEx.do__22 names a frame and its style, then sets the frame's text with
+        // setInnerXml; DrawingStyle's getName is its style:name, not its tag.
+        XmlDocument doc = new XmlDocument();
+        DrawingStyle style = new DrawingStyle("style", "style", STYLE_NS, doc);
+        doc.appendChild(style);
+        style.setAttribute("xmlns:fo", "urn:oasis:names:tc:opendocument:xmlns:xsl-fo-compatible:1.0");
+        style.setAttribute("name", STYLE_NS, "gp1");
+        style.setFamily((byte) 11);
+        style.setInnerXml("<style:graphic-properties fo:wrap-option=\"no-wrap\"/>");
+
+        assertEquals("gp1", style.getName());
+        String xml = style.getOuterXml();
+        assertTrue(xml.startsWith("<style:style "), xml);
+        assertTrue(xml.contains("style:name=\"gp1\""), xml);
+        assertTrue(xml.contains("style:family=\"graphic\""), xml);
+        assertTrue(xml.contains("<style:graphic-properties fo:wrap-option=\"no-wrap\""), xml);
+        assertTrue(xml.endsWith("</style:style>"), xml);
+    }
 }

@@ -54,4 +54,5 @@ class ExtensionList
 	// the name the slides code calls it by
 	void do__2(com.aspose.ms.System.Xml.XmlElement parent) { writeTo(parent); }
 	void if__3(com.aspose.ms.System.Xml.XmlElement parent) { writeTo(parent); }
+	void do__4(com.aspose.ms.System.Xml.XmlElement parent) { readContent(parent); }
 }

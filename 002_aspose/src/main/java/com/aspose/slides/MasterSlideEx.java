@@ -18,8 +18,8 @@ public class MasterSlideEx extends BaseSlideEx
 	TextStyleEx titleStyle;
 	TextStyleEx bodyStyle;
 	TextStyleEx otherStyle;
-	zw colorMap = new zw();
-	zw extensionList = new zw();
+	ExtensionList colorMap = new ExtensionList();
+	ExtensionList extensionList = new ExtensionList();
 	boolean preserve;
     MasterThemeEx theme;
 	
