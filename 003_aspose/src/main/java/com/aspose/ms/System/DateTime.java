@@ -660,6 +660,12 @@ public final class DateTime extends ValueType<DateTime> implements Comparable<Da
 	public String if__11(String format) { return toString(format); }
 	public String[] boolean_() { return getDateTimeFormats(); }
 
+	/** The value itself (a copy), as a nullable date's Value, under the name the slides' PDF writer calls. */
+	public DateTime getValue()
+	{
+		return copy();
+	}
+
 	public DateTime copy()
 	{
 		return Clone();

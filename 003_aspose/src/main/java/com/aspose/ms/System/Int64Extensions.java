@@ -24,6 +24,10 @@ public final class Int64Extensions
 		return toString(value, format, null);
 	}
 
+	/** Same as toString(value, provider) and parse(text, style, provider), under the names the slides' value formatter calls. */
+	public static String format(long value, IFormatProvider provider) { return toString(value, provider); }
+	public static long parseLong(String s, int style, IFormatProvider provider) { return parse(s, style, provider); }
+
 	public static String toString(long value, IFormatProvider provider)
 	{
 		return toString(value, null, provider);

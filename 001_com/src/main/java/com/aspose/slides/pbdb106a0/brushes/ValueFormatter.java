@@ -4,12 +4,12 @@ import com.aspose.slides.internal.CommonUtils;
 import com.aspose.slides.chars.console.BooleanHelper;
 import com.aspose.ms.System.DateTime;
 import com.aspose.ms.System.DoubleExtensions;
-import com.aspose.slides.chars.console.EnumNumericFormatter;
+import com.aspose.ms.System.Int64Extensions;
 import com.aspose.ms.System.Int32Extensions;
 import com.aspose.ms.System.StringHelper;
-import com.aspose.slides.ms.system.globalization.CultureSource;
-import com.aspose.slides.ms.system.globalization.FormatInfo;
-import com.aspose.slides.ms.system.globalization.NumberFormat;
+import com.aspose.ms.System.Globalization.CultureInfo;
+import com.aspose.ms.System.Globalization.DateTimeFormatInfo;
+import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Text.msStringBuilder;
 
 /**
@@ -28,22 +28,22 @@ public class ValueFormatter
 
 	public static String formatIsoDateTimeZ(DateTime value)
 	{
-		return DateTime.format(value, "yyyy-MM-dd'T'HH:mm:ssZ", CultureSource.getInvariantCulture());
+		return DateTime.format(value, "yyyy-MM-dd'T'HH:mm:ssZ", CultureInfo.getInvariantCulture());
 	}
 
 	public static String formatIsoDateTimeLocal(DateTime value)
 	{
-		return DateTime.format(value, "yyyy-MM-ddTHH:mm:ss", CultureSource.getInvariantCulture());
+		return DateTime.format(value, "yyyy-MM-ddTHH:mm:ss", CultureInfo.getInvariantCulture());
 	}
 
 	public static String formatCompactDateTime(DateTime value)
 	{
-		return DateTime.format(value, "yyyyMMddHHmmssZ", CultureSource.getInvariantCulture());
+		return DateTime.format(value, "yyyyMMddHHmmssZ", CultureInfo.getInvariantCulture());
 	}
 
 	public static DateTime parseDateTime(String text)
 	{
-		return parseDateWith(text, CultureSource.getInvariantCulture());
+		return parseDateWith(text, CultureInfo.getInvariantCulture());
 	}
 
 	/**
@@ -51,13 +51,13 @@ public class ValueFormatter
 	 */
 	public static String formatRfc1123(DateTime value)
 	{
-		String text = DateTime.formatLocalized(value, RFC_1123_PATTERN, FormatInfo.getInvariantInfo());
+		String text = DateTime.formatLocalized(value, RFC_1123_PATTERN, DateTimeFormatInfo.getInvariantInfo());
 		return StringHelper.remove(text, StringHelper.indexOf(text, ':'), 1);
 	}
 
 	public static DateTime parseRfc1123(String text)
 	{
-		return DateTime.parse(text, RFC_1123_PATTERN, FormatInfo.getInvariantInfo());
+		return DateTime.parse(text, RFC_1123_PATTERN, DateTimeFormatInfo.getInvariantInfo());
 	}
 
 	public static String formatIntValue(int value)
@@ -87,7 +87,7 @@ public class ValueFormatter
 	public static double parseDoubleOrNaN(String text)
 	{
 		double[] values = { 0.0 };
-		return DoubleExtensions.tryParse(text, 167, CultureSource.getInvariantCulture(), values) ? values[0] : Double.NaN;
+		return DoubleExtensions.tryParse(text, 167, CultureInfo.getInvariantCulture(), values) ? values[0] : Double.NaN;
 	}
 
 	/**
@@ -97,13 +97,13 @@ public class ValueFormatter
 	public static double parseDoubleInvariant(String text)
 	{
 		double[] values = { 0.0 };
-		return DoubleExtensions.tryParse(text, 167, CultureSource.getCurrentCulture(), values) ? values[0] : Double.NaN;
+		return DoubleExtensions.tryParse(text, 167, CultureInfo.getCurrentCulture(), values) ? values[0] : Double.NaN;
 	}
 
 	public static boolean isNumeric(String text)
 	{
 		double[] values = { 0.0 };
-		return DoubleExtensions.tryParse(text, 0, CultureSource.getInvariantCulture(), values);
+		return DoubleExtensions.tryParse(text, 0, CultureInfo.getInvariantCulture(), values);
 	}
 
 	/**
@@ -113,7 +113,7 @@ public class ValueFormatter
 	public static int parseIntValue(String text)
 	{
 		double[] values = { 0.0 };
-		return DoubleExtensions.tryParse(text, 7, CultureSource.getInvariantCulture(), values) ? CommonUtils.toInt32(values[0]) : Integer.MIN_VALUE;
+		return DoubleExtensions.tryParse(text, 7, CultureInfo.getInvariantCulture(), values) ? CommonUtils.toInt32(values[0]) : Integer.MIN_VALUE;
 	}
 
 	/**
@@ -134,7 +134,7 @@ public class ValueFormatter
 		}
 
 		double[] values = { d };
-		boolean success = DoubleExtensions.tryParse(text, 515, CultureSource.getInvariantCulture(), values);
+		boolean success = DoubleExtensions.tryParse(text, 515, CultureInfo.getInvariantCulture(), values);
 		double d1 = values[0];
 		if (success)
 		{
@@ -168,19 +168,19 @@ public class ValueFormatter
 	public static double parseDoubleCulture(String text)
 	{
 		double[] values = { 0.0 };
-		return DoubleExtensions.tryParse(text, 383, CultureSource.getCurrentCulture(), values) ? values[0] : Double.NaN;
+		return DoubleExtensions.tryParse(text, 383, CultureInfo.getCurrentCulture(), values) ? values[0] : Double.NaN;
 	}
 
 	public static DateTime parseDateTimeCulture(String text)
 	{
-		return parseDateWith(text, CultureSource.getCurrentCulture());
+		return parseDateWith(text, CultureInfo.getCurrentCulture());
 	}
 
 	/**
 	 * Returns DateTimeValue.MIN_VALUE instead of throwing when parsing fails, so callers must
 	 * compare against it.
 	 */
-	private static DateTime parseDateWith(String text, CultureSource culture)
+	private static DateTime parseDateWith(String text, CultureInfo culture)
 	{
 		DateTime value = new DateTime();
 		DateTime[] values = { value };
@@ -189,17 +189,17 @@ public class ValueFormatter
 
 	public static int parseIntWithFlags(String text)
 	{
-		return Int32Extensions.parse(text, 7, CultureSource.getInvariantCulture());
+		return Int32Extensions.parse(text, 7, CultureInfo.getInvariantCulture());
 	}
 
 	public static long parseLongValue(String text)
 	{
-		return EnumNumericFormatter.parseLong(text, 7, CultureSource.getInvariantCulture());
+		return Int64Extensions.parseLong(text, 7, CultureInfo.getInvariantCulture());
 	}
 
 	public static int parseIntFlagsStrict(String text)
 	{
-		return Int32Extensions.parse(text, 515, CultureSource.getInvariantCulture());
+		return Int32Extensions.parse(text, 515, CultureInfo.getInvariantCulture());
 	}
 
 	/**
@@ -208,7 +208,7 @@ public class ValueFormatter
 	public static int tryParseIntOrMin(String text)
 	{
 		int[] values = { 0 };
-		return Int32Extensions.tryParse(text, 515, CultureSource.getInvariantCulture(), values) ? values[0] : Integer.MIN_VALUE;
+		return Int32Extensions.tryParse(text, 515, CultureInfo.getInvariantCulture(), values) ? values[0] : Integer.MIN_VALUE;
 	}
 
 	/**
@@ -226,32 +226,32 @@ public class ValueFormatter
 
 	public static String formatIntegerText(int value)
 	{
-		return Int32Extensions.format(value, CultureSource.getInvariantCulture());
+		return Int32Extensions.format(value, CultureInfo.getInvariantCulture());
 	}
 
 	public static String formatLong(long value)
 	{
-		return EnumNumericFormatter.format(value, CultureSource.getInvariantCulture());
+		return Int64Extensions.format(value, CultureInfo.getInvariantCulture());
 	}
 
 	public static String formatIntPadded2(int value)
 	{
-		return Int32Extensions.formatPattern(value, "D2", CultureSource.getInvariantCulture());
+		return Int32Extensions.formatPattern(value, "D2", CultureInfo.getInvariantCulture());
 	}
 
 	public static String formatIntPadded3(int value)
 	{
-		return Int32Extensions.formatPattern(value, "D3", CultureSource.getInvariantCulture());
+		return Int32Extensions.formatPattern(value, "D3", CultureInfo.getInvariantCulture());
 	}
 
 	public static String formatIntPadded4(int value)
 	{
-		return Int32Extensions.formatPattern(value, "D4", CultureSource.getInvariantCulture());
+		return Int32Extensions.formatPattern(value, "D4", CultureInfo.getInvariantCulture());
 	}
 
 	public static String formatIntPadded10(int value)
 	{
-		return Int32Extensions.formatPattern(value, "D10", CultureSource.getInvariantCulture());
+		return Int32Extensions.formatPattern(value, "D10", CultureInfo.getInvariantCulture());
 	}
 
 	/**
@@ -264,67 +264,67 @@ public class ValueFormatter
 
 	public static String formatIntHex(int value)
 	{
-		return Int32Extensions.formatPattern(value, "X", CultureSource.getInvariantCulture());
+		return Int32Extensions.formatPattern(value, "X", CultureInfo.getInvariantCulture());
 	}
 
 	public static String formatIntHexLower(int value)
 	{
-		return Int32Extensions.formatPattern(value, "x", CultureSource.getInvariantCulture());
+		return Int32Extensions.formatPattern(value, "x", CultureInfo.getInvariantCulture());
 	}
 
 	public static String formatIntHex2(int value)
 	{
-		return Int32Extensions.formatPattern(value, "X2", CultureSource.getInvariantCulture());
+		return Int32Extensions.formatPattern(value, "X2", CultureInfo.getInvariantCulture());
 	}
 
 	public static String formatIntHexLower2(int value)
 	{
-		return Int32Extensions.formatPattern(value, "x2", CultureSource.getInvariantCulture());
+		return Int32Extensions.formatPattern(value, "x2", CultureInfo.getInvariantCulture());
 	}
 
 	public static String formatIntHex4(int value)
 	{
-		return Int32Extensions.formatPattern(value, "X4", CultureSource.getInvariantCulture());
+		return Int32Extensions.formatPattern(value, "X4", CultureInfo.getInvariantCulture());
 	}
 
 	public static String formatIntHex6(int value)
 	{
-		return Int32Extensions.formatPattern(value, "X6", CultureSource.getInvariantCulture());
+		return Int32Extensions.formatPattern(value, "X6", CultureInfo.getInvariantCulture());
 	}
 
 	public static String formatIntHex8(int value)
 	{
-		return Int32Extensions.formatPattern(value, "X8", CultureSource.getInvariantCulture());
+		return Int32Extensions.formatPattern(value, "X8", CultureInfo.getInvariantCulture());
 	}
 
 	public static String formatDouble(double value)
 	{
-		return DoubleExtensions.format(value, CultureSource.getInvariantCulture());
+		return DoubleExtensions.format(value, CultureInfo.getInvariantCulture());
 	}
 
 	public static String formatDoubleScientific(double value)
 	{
-		return DoubleExtensions.formatPattern(value, "###########e0", CultureSource.getInvariantCulture());
+		return DoubleExtensions.formatPattern(value, "###########e0", CultureInfo.getInvariantCulture());
 	}
 
 	public static String formatDoubleTwoDecimals(double value)
 	{
-		return DoubleExtensions.formatPattern(value, "0.##", CultureSource.getInvariantCulture());
+		return DoubleExtensions.formatPattern(value, "0.##", CultureInfo.getInvariantCulture());
 	}
 
 	public static String formatDoubleNineDecimals(double value)
 	{
-		return DoubleExtensions.formatPattern(value, "0.#########", CultureSource.getInvariantCulture());
+		return DoubleExtensions.formatPattern(value, "0.#########", CultureInfo.getInvariantCulture());
 	}
 
 	public static String formatFloat(float value)
 	{
-		return DoubleExtensions.formatPattern(value, "0.########", CultureSource.getInvariantCulture());
+		return DoubleExtensions.formatPattern(value, "0.########", CultureInfo.getInvariantCulture());
 	}
 
 	public static String formatFloatNineDecimals(float value)
 	{
-		return DoubleExtensions.formatPattern(value, "0.#########", CultureSource.getInvariantCulture());
+		return DoubleExtensions.formatPattern(value, "0.#########", CultureInfo.getInvariantCulture());
 	}
 
 	/**
@@ -347,7 +347,7 @@ public class ValueFormatter
 			pattern = "0.#######";
 		}
 
-		return DoubleExtensions.formatPattern(value, pattern, CultureSource.getCurrentCulture());
+		return DoubleExtensions.formatPattern(value, pattern, CultureInfo.getCurrentCulture());
 	}
 
 	/**
@@ -367,13 +367,13 @@ public class ValueFormatter
 
 		}
 
-		return DoubleExtensions.formatPattern(value, normalized, CultureSource.getCurrentCulture());
+		return DoubleExtensions.formatPattern(value, normalized, CultureInfo.getCurrentCulture());
 	}
 
 	// Replaces the current culture's separators and symbols with the invariant pattern characters.
 	private static String normalizeNumberPattern(String pattern)
 	{
-		NumberFormat format = NumberFormat.getCurrent();
+		NumberFormatInfo format = NumberFormatInfo.getCurrent();
 		msStringBuilder builder = new msStringBuilder();
 		int index = 0;
 		while (index < pattern.length())
@@ -419,12 +419,12 @@ public class ValueFormatter
 
 	public static String getDatePattern()
 	{
-		return FormatInfo.getDateTimeFormat().getDatePattern();
+		return DateTimeFormatInfo.getDateTimeFormat().getDatePattern();
 	}
 
 	public static String getTimePattern()
 	{
-		return StringHelper.replace(FormatInfo.getDateTimeFormat().getTimePattern(), "tt", "am/pm");
+		return StringHelper.replace(DateTimeFormatInfo.getDateTimeFormat().getTimePattern(), "tt", "am/pm");
 	}
 
 	/**
@@ -432,18 +432,18 @@ public class ValueFormatter
 	 */
 	public static char getDecimalSeparator()
 	{
-		String text = NumberFormat.getCurrent().decimalSeparator();
+		String text = NumberFormatInfo.getCurrent().decimalSeparator();
 		return CommonUtils.isNotEmpty(text) ? text.charAt(0) : '.';
 	}
 
 	public static char getGroupSeparator()
 	{
-		String text = NumberFormat.getCurrent().groupSeparator();
+		String text = NumberFormatInfo.getCurrent().groupSeparator();
 		return CommonUtils.isNotEmpty(text) ? text.charAt(0) : ',';
 	}
 
 	public static String getCurrencySymbol()
 	{
-		return NumberFormat.getCurrent().currencySymbol();
+		return NumberFormatInfo.getCurrent().currencySymbol();
 	}
 }

@@ -412,6 +412,20 @@ public final class DateTimeFormatInfo implements ICloneable, IFormatProvider, Cl
      @return DateTimeFormatInfo
     */
 
+    /** The current culture's date and time format, under the name the slides' value formatter calls. */
+    public static DateTimeFormatInfo getDateTimeFormat() {
+        return getCurrentInfo();
+    }
+
+    /** The short date and long time patterns, under the names the slides' value formatter calls. */
+    public String getDatePattern() {
+        return getShortDatePattern();
+    }
+
+    public String getTimePattern() {
+        return getLongTimePattern();
+    }
+
     public static DateTimeFormatInfo getCurrentInfo() {
         return CultureInfo.getCurrentCulture().getDateTimeFormat();
     }

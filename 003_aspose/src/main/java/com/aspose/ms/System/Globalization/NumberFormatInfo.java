@@ -271,6 +271,14 @@ public final class NumberFormatInfo implements ICloneable, IFormatProvider, Clon
 	 * Marks the current culture's instance read-only in place rather than copying it. Later setter
 	 * calls on that same object therefore throw.
 	 */
+	/** The members under the names the slides' value formatter calls. */
+	public static NumberFormatInfo getCurrent() { return getCurrentInfo(); }
+	public String decimalSeparator() { return getNumberDecimalSeparator(); }
+	public String groupSeparator() { return getNumberGroupSeparator(); }
+	public String percentSymbol() { return getPercentSymbol(); }
+	public String perMilleSymbol() { return getPerMilleSymbol(); }
+	public String currencySymbol() { return getCurrencySymbol(); }
+
 	public static NumberFormatInfo getCurrentInfo()
 	{
 		NumberFormatInfo numberFormatInfo = CultureInfo.getCurrentCulture().getNumberFormat();

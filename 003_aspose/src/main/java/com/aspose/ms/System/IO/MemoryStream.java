@@ -327,6 +327,12 @@ public class MemoryStream extends Stream
 	public byte[] else_() { return getBuffer(); }
 	public void do__9(Stream stream) { writeTo(stream); }
 
+	/** Same as {@link #toArray}, under the name the slides' PDF encoder calls. */
+	public byte[] toByteArray()
+	{
+		return toArray();
+	}
+
 	public byte[] toArray()
 	{
 		return Arrays.copyOfRange(buffer, origin, length);

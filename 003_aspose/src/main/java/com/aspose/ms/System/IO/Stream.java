@@ -143,6 +143,11 @@ public abstract class Stream implements IDisposable {
 
     public abstract void write(byte[] buffer, int offset, int count);
 
+    /** Same as {@link #writeByte}, under the name the slides' PDF writer calls. */
+    public void write(byte b) {
+        writeByte(b);
+    }
+
     public void writeByte(byte b) {
         byte[] buffer = new byte[1];
         buffer[0] = b;

@@ -1103,6 +1103,15 @@ public class Encoding implements ICloneable, Cloneable {
     /**
      * Gets an encoding for the Unicode (UTF-16) byte order (big endian)
      */
+    /** Latin-1 and big-endian UTF-16, under the names the slides' PDF writer calls. */
+    public static Encoding getLatin1Encoding() {
+        return getLatin1();
+    }
+
+    public static Encoding getUtf16() {
+        return getBigEndianUnicode();
+    }
+
     public static Encoding getBigEndianUnicode() {
         if (bigEndianUnicodeEncoding == null) {
 

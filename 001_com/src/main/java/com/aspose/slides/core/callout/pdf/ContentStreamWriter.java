@@ -2,13 +2,13 @@ package com.aspose.slides.core.callout.pdf;
 
 import com.aspose.slides.internal.export.pdf.filters.ByteStreamEncoder;
 import com.aspose.ms.System.ArgumentNullException;
-import com.aspose.slides.drawing.util.Array;
+import com.aspose.ms.System.Array;
 import com.aspose.ms.System.DateTime;
 import com.aspose.slides.chars.console.MathHelper;
-import com.aspose.slides.drawing.util.StringFormatter;
-import com.aspose.slides.drawing.util.text.Encodings;
+import com.aspose.ms.System.StringExtensions;
+import com.aspose.ms.System.Text.Encoding;
 import com.aspose.slides.imaging.bitmap.Rect;
-import com.aspose.slides.drawing.util.io.ByteStream;
+import com.aspose.ms.System.IO.Stream;
 import com.aspose.slides.pbdb106a0.brushes.ValueFormatter;
 import com.aspose.slides.util.Preconditions;
 import com.aspose.slides.util.StringHelper;
@@ -21,14 +21,14 @@ import com.aspose.slides.util.drawing.TextureMap;
  */
 public class ContentStreamWriter
 {
-	private final ByteStream stream;
+	private final Stream stream;
 	private ByteStreamEncoder encoder;
 	/**
 	 * Largest absolute value formatFloat accepts.
 	 */
 	public static final float MAX_VALUE = 32767.0F;
 
-	public ContentStreamWriter(ByteStream stream)
+	public ContentStreamWriter(Stream stream)
 	{
 		if (stream == null)
 		{
@@ -41,7 +41,7 @@ public class ContentStreamWriter
 		}
 	}
 
-	public ByteStream getStream()
+	public Stream getStream()
 	{
 		return this.stream;
 	}
@@ -70,17 +70,17 @@ public class ContentStreamWriter
 
 	public void writeFormatted(String format, String arg0)
 	{
-		this.writeRaw(StringFormatter.format(format, new Object[] {arg0}));
+		this.writeRaw(StringExtensions.format(format, new Object[] {arg0}));
 	}
 
 	public void writeFormatted(String format, String arg0, String arg1)
 	{
-		this.writeRaw(StringFormatter.format(format, new Object[] {arg0, arg1}));
+		this.writeRaw(StringExtensions.format(format, new Object[] {arg0, arg1}));
 	}
 
 	public void writeFormatted(String format, String arg0, String arg1, String arg2)
 	{
-		this.writeRaw(StringFormatter.format(format, new Object[] {arg0, arg1, arg2}));
+		this.writeRaw(StringExtensions.format(format, new Object[] {arg0, arg1, arg2}));
 	}
 
 	public void writeBytes(byte[] buffer, int offset, int count)
@@ -117,12 +117,12 @@ public class ContentStreamWriter
 
 	public void writeFormattedLine(String format, String arg0)
 	{
-		this.writeLine(StringFormatter.format(format, new Object[] {arg0}));
+		this.writeLine(StringExtensions.format(format, new Object[] {arg0}));
 	}
 
 	public void writeFormattedLine(String format, String arg0, String arg1)
 	{
-		this.writeLine(StringFormatter.format(format, new Object[] {arg0, arg1}));
+		this.writeLine(StringExtensions.format(format, new Object[] {arg0, arg1}));
 	}
 
 	public void beginDictionary()
@@ -214,7 +214,7 @@ public class ContentStreamWriter
 			{
 				// Latin-1 gives one byte per char, so the buffer length equals the string length.
 				byte[] plain = new byte[value.length()];
-				Encodings.getLatin1().getBytes(value, 0, value.length(), plain, 0);
+				Encoding.getLatin1Encoding().getBytes(value, 0, value.length(), plain, 0);
 				byte[] encoded = this.encoder.encode(plain);
 				this.writeRaw("<");
 				this.writeRaw(StringHelper.toHex(encoded));
@@ -245,7 +245,7 @@ public class ContentStreamWriter
 			byte[] plain = new byte[value.length() * 2 + 2];
 			plain[0] = -2;
 			plain[1] = -1;
-			Encodings.getUtf16().getBytes(value, 0, value.length(), plain, 2);
+			Encoding.getUtf16().getBytes(value, 0, value.length(), plain, 2);
 			byte[] encoded = this.encoder.encode(plain);
 			this.writeRaw("<");
 			this.writeRaw(StringHelper.toHex(encoded));
@@ -294,7 +294,7 @@ public class ContentStreamWriter
 		}
 		else
 		{
-			this.writeNamedString(name, StringFormatter.format("D:{0}", new Object[] {ValueFormatter.formatCompactDateTime(value.getValue())}), true);
+			this.writeNamedString(name, StringExtensions.format("D:{0}", new Object[] {ValueFormatter.formatCompactDateTime(value.getValue())}), true);
 		}
 
 	}
@@ -421,7 +421,7 @@ public class ContentStreamWriter
 	public static String formatColor(Color value)
 	{
 		// Components are scaled to 0..1: 255 gives 1, 128 gives about 0.502.
-		return StringFormatter.format("{0} {1} {2}", new Object[] {formatFloat(value.getRed() / 255.0F), formatFloat(value.getGreen() / 255.0F), formatFloat(value.getBlue() / 255.0F)});
+		return StringExtensions.format("{0} {1} {2}", new Object[] {formatFloat(value.getR() / 255.0F), formatFloat(value.getG() / 255.0F), formatFloat(value.getB() / 255.0F)});
 	}
 
 	private static String formatBoolean(boolean value)

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.export.pdf.filters;
 
 import com.aspose.ms.System.Array;
 import com.aspose.ms.System.IO.MemoryStream;
-import com.aspose.slides.runtime.lang.io.StreamBase;
+import com.aspose.ms.System.IO.Stream;
 
 /**
  * Holds the data and length that every writer it creates receives.
@@ -43,7 +43,7 @@ public class ByteStreamEncoder
         }
     }
 
-    public ByteStreamWriter createWriter(StreamBase output)
+    public ByteStreamWriter createWriter(Stream output)
     {
         // The writer gets data from offset 0 for length bytes.
         return new ByteStreamWriter(output, this.data, 0, this.length);

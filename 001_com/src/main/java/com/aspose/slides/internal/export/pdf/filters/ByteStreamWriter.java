@@ -1,0 +1,47 @@
+package com.aspose.slides.internal.export.pdf.filters;
+
+import com.aspose.ms.System.IO.Stream;
+
+/**
+ * Writes bytes to a stream through the RC4 stream cipher of a PDF's standard security handler:
+ * the key schedule runs once over the key, and the keystream goes on across writes.
+ */
+public class ByteStreamWriter
+{
+    private final Stream output;
+    private final byte[] state = new byte[256];
+    private int x;
+    private int y;
+
+    public ByteStreamWriter(Stream output, byte[] key, int offset, int length)
+    {
+        this.output = output;
+        for (int i = 0; i < 256; i++)
+        {
+            state[i] = (byte) i;
+        }
+        int j = 0;
+        for (int i = 0; i < 256; i++)
+        {
+            j = (j + (key[offset + i % length] & 0xFF) + (state[i] & 0xFF)) & 0xFF;
+            byte swap = state[i];
+            state[i] = state[j];
+            state[j] = swap;
+        }
+    }
+
+    public void write(byte[] buffer, int offset, int count)
+    {
+        byte[] encoded = new byte[count];
+        for (int n = 0; n < count; n++)
+        {
+            x = (x + 1) & 0xFF;
+            y = (y + (state[x] & 0xFF)) & 0xFF;
+            byte swap = state[x];
+            state[x] = state[y];
+            state[y] = swap;
+            encoded[n] = (byte) (buffer[offset + n] ^ state[(state[x] + state[y]) & 0xFF]);
+        }
+        output.write(encoded, 0, count);
+    }
+}
