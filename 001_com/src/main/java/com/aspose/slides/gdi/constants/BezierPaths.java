@@ -7,7 +7,7 @@ import com.aspose.slides.internal.drawing.ArrayFactory;
 import com.aspose.slides.internal.drawing.ArrayHelper;
 import com.aspose.slides.imaging.bitmap.PathPoint;
 import com.aspose.slides.imaging.bitmap.Rect;
-import com.aspose.ms.System.Drawing.Size;
+import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.slides.internal.runtime.Types;
 
 public class BezierPaths {
@@ -105,7 +105,7 @@ public class BezierPaths {
         return pathDef;
     }
 
-    public static com.aspose.slides.callout.GeometryList insetRoundedRect(Rect bounds, Size cornerSize) {
+    public static com.aspose.slides.callout.GeometryList insetRoundedRect(Rect bounds, SizeF cornerSize) {
         com.aspose.slides.callout.GeometryList pathDef = new com.aspose.slides.callout.GeometryList();
         com.aspose.slides.callout.PathNode sub = new com.aspose.slides.callout.PathNode();
         pathDef.add(sub);
@@ -113,7 +113,7 @@ public class BezierPaths {
         // so every corner is a quarter ellipse with radii of half the corner size. For bounds
         // (0,0,100,50) and a 20×10 corner, the top edge runs from (10,0) to (90,0) and the first
         // arc goes from (90,0) to (100,5).
-        Size halfCornerSize = new Size(cornerSize.width() / 2.0F, cornerSize.height() / 2.0F);
+        SizeF halfCornerSize = new SizeF(cornerSize.width() / 2.0F, cornerSize.height() / 2.0F);
 
         // The path is built clockwise: top edge, top-right arc, right edge, bottom-right arc,
         // bottom edge, bottom-left arc, left edge, top-left arc. It ends at the point where the

@@ -118,6 +118,8 @@ implements ICloneable, Cloneable
 		}
 
 		// The members under the names 002's callers use.
+		public float width() { return getWidth(); }
+		public float height() { return getHeight(); }
 		public float if__3() { return getWidth(); }
 		public float for__2() { return getHeight(); }
 		public boolean do__4() { return isEmpty(); }
