@@ -1,6 +1,6 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.flags;
 
-import com.aspose.slides.chars.console.ArrayFactory;
+import com.aspose.slides.internal.drawing.ArrayFactory;
 import com.aspose.ms.System.OverflowException;
 import com.aspose.slides.imaging.bitmap.Color2;
 
