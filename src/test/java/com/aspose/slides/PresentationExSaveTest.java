@@ -68,6 +68,9 @@ class PresentationExSaveTest {
         PresentationEx pres = new PresentationEx(DECK);
         SlideEx clone = pres.getSlides().addClone(pres.getSlides().get_Item(1));
         assertEquals(4, pres.getSlides().getCount());
+        // A new slide takes the id after the largest the presentation lists (256..258).
+        assertEquals(259, clone.getSlideId());
+        clone.setName("Copy slide");
         clone.getShapes().get_Item(0).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).setText("Copy");
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         pres.save(out, SaveFormat.Pptx);
@@ -76,6 +79,9 @@ class PresentationExSaveTest {
         assertEquals(4, again.getSlides().getCount());
         assertEquals("Main points", again.getSlides().get_Item(1).getShapes().get_Item(0).getTextFrame().getText());
         SlideEx last = again.getSlides().get_Item(3);
+        assertEquals(259, last.getSlideId());
+        assertEquals("Copy slide", last.getName());
+        assertEquals("", again.getSlides().get_Item(1).getName());
         assertEquals("Copy", last.getShapes().get_Item(0).getTextFrame().getText());
         // The copy keeps the picture but not the source's notes.
         assertEquals("image/png", ((PictureFrameEx) last.getShapes().get_Item(2)).getImage().getContentType());

@@ -11,8 +11,13 @@ public abstract class BaseSlideEx
 	private final PresentationEx presentation;
 	private final String partUri;
 	private final ShapeExCollection shapes = new ShapeExCollection();
-	private final String name;
+	private String name;
 	private final bon document;
+	/**
+	 * The id the presentation or master lists the slide under (p:sldId, p:sldLayoutId,
+	 * p:sldMasterId), unsigned 32 bits.
+	 */
+	private long slideId;
 
 	BaseSlideEx(PresentationEx presentation, String partUri, XmlElement root)
 	{
@@ -36,6 +41,21 @@ public abstract class BaseSlideEx
 		return presentation;
 	}
 
+	PresentationEx getParent()
+	{
+		return presentation;
+	}
+
+	public long getSlideId()
+	{
+		return slideId;
+	}
+
+	void do__5(long id)
+	{
+		slideId = id;
+	}
+
 	/**
 	 * The document of the slide's part.
 	 */
@@ -52,6 +72,22 @@ public abstract class BaseSlideEx
 	public String getName()
 	{
 		return name;
+	}
+
+	/**
+	 * Renames the slide: the name stands in p:cSld's name attribute of the slide's part.
+	 */
+	public void setName(String value)
+	{
+		name = value == null ? "" : value;
+		XmlElement cSld = PresentationEx.child(document.getDocumentElement(), "cSld", PresentationEx.PML_NS);
+		if (cSld != null)
+		{
+			if (name.length() == 0)
+				cSld.removeAttribute("name");
+			else
+				cSld.setAttribute("name", name);
+		}
 	}
 
 	public ShapeExCollection getShapes()

@@ -45,6 +45,11 @@ public class PresentationEx
 	 * The package: its parts and their relationships, over the stored bytes.
 	 */
 	bdj for_;
+	/**
+	 * The largest slide id given out so far (slides, layouts and masters share the numbering, so
+	 * an id is not reused).
+	 */
+	long super_;
 
 	public PresentationEx(String path)
 	{
@@ -72,7 +77,11 @@ public class PresentationEx
 				String slideUri = resolveRelationship(presentationUri, sldId.getAttribute("id", REL_NS));
 				XmlElement root = loadPart(slideUri);
 				documents.put(slideUri, root.getOwnerDocument());
-				slides.add(new SlideEx(this, slideUri, root));
+				SlideEx slide = new SlideEx(this, slideUri, root);
+				slide.do__5(Long.parseLong(sldId.getAttribute("id")));
+				if (super_ < slide.getSlideId())
+					super_ = slide.getSlideId();
+				slides.add(slide);
 			}
 		}
 		readComments();
@@ -371,6 +380,9 @@ public class PresentationEx
 		sldId.setAttribute("id", REL_NS, r);
 
 		SlideEx slide = new SlideEx(this, uri, copy.getDocumentElement());
+		slide.do__5(id + 1);
+		if (super_ < slide.getSlideId())
+			super_ = slide.getSlideId();
 		slides.add(slide);
 		return slide;
 	}

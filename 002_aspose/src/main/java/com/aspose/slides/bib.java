@@ -491,7 +491,7 @@ class bib implements IEnumerable
         return typeFilter;
     }
 
-    void setTypeFilter(Hashtable value)
+    void do__9(Hashtable value)
     {
         typeFilter = value;
     }
@@ -500,7 +500,7 @@ class bib implements IEnumerable
      * Keys are full relationship type URIs built from the officeDocument relationships namespace
      * plus the short name. Values are the short names.
      */
-    static Hashtable buildTypes(String[] types)
+    static Hashtable do__10(String[] types)
     {
         Hashtable result = new Hashtable(types.length);
         for (String type : types)
