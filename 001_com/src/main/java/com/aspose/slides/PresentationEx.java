@@ -431,6 +431,8 @@ public class PresentationEx
 		{
 			throw new PptxReadException("Error reading part '" + uri + "': " + e.getMessage());
 		}
+		if (((bon) doc).catch__2 != null)
+			((bon) doc).catch__2.new_ = (bon) doc;
 		return doc.getDocumentElement();
 	}
 

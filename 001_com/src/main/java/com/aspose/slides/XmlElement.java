@@ -682,6 +682,16 @@ class XmlElement extends com.aspose.ms.System.Xml.XmlElement
 		return readAttribute("id", RELATIONSHIPS_NAMESPACE);
 	}
 
+	/**
+	 * The document of the package part this element stands in (its part, package and
+	 * relationships), or null for an element of another document.
+	 */
+	bon try_()
+	{
+		com.aspose.ms.System.Xml.XmlDocument document = getOwnerDocument();
+		return document instanceof bon ? (bon) document : null;
+	}
+
 	// ---- names the slides code calls these members by
 
 	XmlElement byte__3(String localName, String namespaceURI) { return findChild(localName, namespaceURI); }

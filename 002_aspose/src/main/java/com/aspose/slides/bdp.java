@@ -26,6 +26,17 @@ class bdp
 	 */
 	bib try_ = new bib();
 
+	/**
+	 * The part's XML document once loaded, else null.
+	 */
+	bon new_;
+
+	/**
+	 * The model object made from the part (a layout, a theme), so that every owner reaching the
+	 * part by a relationship shares it; null until one is made.
+	 */
+	Object byte_;
+
 	bdp(String name, byte[] data)
 	{
 		do__2 = name;
