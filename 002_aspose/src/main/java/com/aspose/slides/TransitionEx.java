@@ -230,6 +230,10 @@ public class TransitionEx {
         advanceAfterTime = transition.do__14("advTm", "", 0);
     }
 
+    void if__2(XmlElement container) {
+        save(container);
+    }
+
     void save(XmlElement container) {
 
         // Type None writes no transition element at all, so sound, speed and advance settings are
