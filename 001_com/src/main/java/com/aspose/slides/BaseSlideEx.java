@@ -97,6 +97,15 @@ public abstract class BaseSlideEx
 	}
 
 	/**
+	 * The background (p:cSld/p:bg) as the slide's part holds it now.
+	 */
+	public BackgroundEx getBackground()
+	{
+		XmlElement cSld = PresentationEx.child(document.getDocumentElement(), "cSld", PresentationEx.PML_NS);
+		return new BackgroundEx(cSld == null ? null : PresentationEx.child(cSld, "bg", PresentationEx.PML_NS));
+	}
+
+	/**
 	 * The slide's (layout's, master's) transition, read from its p:transition when first asked for.
 	 */
 	public TransitionEx getSlideShowTransition()
