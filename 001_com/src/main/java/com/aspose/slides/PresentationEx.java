@@ -275,8 +275,18 @@ public class PresentationEx
 		@Override
 		public XmlElement createElement(String prefix, String localName, String namespaceURI)
 		{
-			return new com.aspose.slides.XmlElement(getNameTable().add(prefix == null ? "" : prefix),
-					getNameTable().add(localName), getNameTable().add(namespaceURI == null ? "" : namespaceURI), this);
+			String p = getNameTable().add(prefix == null ? "" : prefix);
+			String l = getNameTable().add(localName);
+			String n = getNameTable().add(namespaceURI == null ? "" : namespaceURI);
+			// The roots of master and layout parts are the element classes their readers take.
+			if (PML_NS.equals(n))
+			{
+				if (bfp.do__6.equals(l) || "notesMaster".equals(l) || "handoutMaster".equals(l))
+					return new bfp(p, l, n, this);
+				if (bfo.do__6.equals(l))
+					return new bfo(p, l, n, this);
+			}
+			return new com.aspose.slides.XmlElement(p, l, n, this);
 		}
 	}
 

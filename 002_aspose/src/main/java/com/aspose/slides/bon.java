@@ -28,4 +28,18 @@ class bon extends PresentationEx.PartDocument {
     bib byte_() {
         return catch__2.try_;
     }
+
+    /**
+     * The document's root element if it has that name, else null; a document without a root (a
+     * new part) gets one of that name.
+     */
+    XmlElement if__5(String localName, String namespaceURI) {
+        com.aspose.ms.System.Xml.XmlElement root = getDocumentElement();
+        if (root == null) {
+            root = createElement("p", localName, namespaceURI);
+            appendChild(root);
+        }
+        return localName.equals(root.getLocalName()) && namespaceURI.equals(root.getNamespaceURI())
+                ? (XmlElement) root : null;
+    }
 }
