@@ -27,6 +27,44 @@ public abstract class BaseSlideEx
 		document = (bon) root.getOwnerDocument();
 		XmlElement cSld = PresentationEx.child(root, "cSld", PresentationEx.PML_NS);
 		name = cSld == null ? "" : cSld.getAttribute("name");
+		readShapes();
+	}
+
+	/**
+	 * A master or layout made from the root of its part; its shapes are read later, by
+	 * do__13, once the parts it refers to are made.
+	 */
+	BaseSlideEx(PresentationEx presentation, XmlElement root, bdo context)
+	{
+		this.presentation = presentation;
+		document = (bon) root.getOwnerDocument();
+		partUri = document.catch__2 == null ? null : document.catch__2.do__2;
+		XmlElement cSld = PresentationEx.child(root, "cSld", PresentationEx.PML_NS);
+		name = cSld == null ? "" : cSld.getAttribute("name");
+	}
+
+	/**
+	 * A slide made from the PPT model, with no part of its own yet.
+	 */
+	BaseSlideEx(PresentationEx presentation)
+	{
+		this.presentation = presentation;
+		partUri = null;
+		document = null;
+		name = "";
+	}
+
+	/**
+	 * Reads the content of the slide's part: the shapes of p:cSld/p:spTree.
+	 */
+	void do__13(bdo context)
+	{
+		readShapes();
+	}
+
+	private void readShapes()
+	{
+		XmlElement cSld = PresentationEx.child(document.getDocumentElement(), "cSld", PresentationEx.PML_NS);
 		XmlElement spTree = cSld == null ? null : PresentationEx.child(cSld, "spTree", PresentationEx.PML_NS);
 		if (spTree != null)
 			ShapeEx.readShapes(this, spTree, shapes);
