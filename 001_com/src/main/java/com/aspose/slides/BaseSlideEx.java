@@ -19,13 +19,18 @@ public abstract class BaseSlideEx
 	 */
 	private long slideId;
 	private TransitionEx transition;
+	/**
+	 * The part's p:cSld (name, background, shape tree), kept so that a master or layout writing
+	 * its root anew appends it again.
+	 */
+	private XmlElement cSld;
 
 	BaseSlideEx(PresentationEx presentation, String partUri, XmlElement root)
 	{
 		this.presentation = presentation;
 		this.partUri = partUri;
 		document = (bon) root.getOwnerDocument();
-		XmlElement cSld = PresentationEx.child(root, "cSld", PresentationEx.PML_NS);
+		cSld = PresentationEx.child(root, "cSld", PresentationEx.PML_NS);
 		name = cSld == null ? "" : cSld.getAttribute("name");
 		readShapes();
 	}
@@ -39,7 +44,7 @@ public abstract class BaseSlideEx
 		this.presentation = presentation;
 		document = (bon) root.getOwnerDocument();
 		partUri = document.catch__2 == null ? null : document.catch__2.do__2;
-		XmlElement cSld = PresentationEx.child(root, "cSld", PresentationEx.PML_NS);
+		cSld = PresentationEx.child(root, "cSld", PresentationEx.PML_NS);
 		name = cSld == null ? "" : cSld.getAttribute("name");
 	}
 
@@ -132,6 +137,14 @@ public abstract class BaseSlideEx
 	public ShapeExCollection getShapes()
 	{
 		return shapes;
+	}
+
+	/**
+	 * The slide's p:cSld element; null for a slide with no part.
+	 */
+	XmlElement do__2()
+	{
+		return cSld;
 	}
 
 	/**

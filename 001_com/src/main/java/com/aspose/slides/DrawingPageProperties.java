@@ -82,6 +82,14 @@ class DrawingPageProperties extends OdfElement
     }
 
     /**
+     * The page's fill properties (draw:fill …), which an exported background is written into.
+     */
+    OdfGraphicProperties for__4()
+    {
+        return pageTransition;
+    }
+
+    /**
      * The given object is stored as is and is what writeContent() writes.
      */
     public void setPageTransition(OdfGraphicProperties value)
