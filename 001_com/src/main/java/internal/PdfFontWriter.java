@@ -4,6 +4,7 @@ import aspose.pdf.Pdf;
 import aspose.pdf.html.HtmlWeb;
 
 import com.aspose.common.CommonUtils;
+import com.aspose.font.FontProgram;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.Collections.ArrayList;
