@@ -507,4 +507,7 @@ public class Paragraph
     {
         inHeaderFooter = value;
     }
+
+    /** The paragraph this one is placed from (found by its reference ID); null when none. */
+    public Paragraph w;
 }

@@ -306,4 +306,7 @@ public class Table extends Paragraph
     {
         itemType = value;
     }
+
+    /** The floating box the table is laid out in (null when none). */
+    public FloatingBox R;
 }
