@@ -35,4 +35,12 @@ final class ImageResource
     j fileStream;
     /** The reader over whichever of the two is open. */
     com.aspose.ms.System.d.a reader;
+    /** The image file's path. */
+    String fileName;
+    /** The image still has to be written to the file. */
+    boolean needsWriting;
+    /** Its entry in the writer's object table. */
+    int objectIndex;
+    /** The rows of each strip the image data is read in. */
+    int rowsPerStrip;
 }

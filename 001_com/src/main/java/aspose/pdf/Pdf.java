@@ -725,4 +725,12 @@ public class Pdf
     {
         return directFileWriter;
     }
+
+    private String documentPath;
+
+    /** The folder of the XML file the document was read from (relative image paths resolve against it); null otherwise. */
+    public String x()
+    {
+        return documentPath;
+    }
 }
