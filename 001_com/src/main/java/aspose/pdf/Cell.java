@@ -405,4 +405,7 @@ public class Cell
 
     /** The cell's own border was set (it is not taken from the row or table). */
     public boolean a;
+
+    /** The row offset has been applied to the cell (drawing it again does not shift it twice). */
+    public boolean i;
 }

@@ -228,4 +228,7 @@ public class Row
 
     /** The row's own border wins over its cells' thinner borders. */
     public boolean b;
+
+    /** The table's offset has been applied to the row (laying the table out again does not shift it twice). */
+    public boolean g;
 }

@@ -225,4 +225,13 @@ public class Segment
 
     /** The segment is a placeholder the layout inserted. */
     public boolean f;
+
+    /** The segment is a tab placeholder with no glyphs of its own. */
+    public boolean q;
+
+    /** The segment's width is set by the layout (not measured from its text). */
+    public boolean m;
+
+    /** The leader type of the tab stop the segment ends at (3: none). */
+    public int p;
 }

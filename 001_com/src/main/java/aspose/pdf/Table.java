@@ -309,4 +309,10 @@ public class Table extends Paragraph
 
     /** The floating box the table is laid out in (null when none). */
     public FloatingBox R;
+
+    /** The column widths have been fitted (the fit runs once a table). */
+    public boolean V;
+
+    /** A cell spans rows (set when the cell matrix is built). */
+    public boolean O;
 }
