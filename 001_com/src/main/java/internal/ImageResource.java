@@ -43,4 +43,8 @@ final class ImageResource
     int objectIndex;
     /** The rows of each strip the image data is read in. */
     int rowsPerStrip;
+    /** The slot holds an image. */
+    boolean inUse;
+    /** Colour components of each pixel. */
+    int componentCount;
 }
