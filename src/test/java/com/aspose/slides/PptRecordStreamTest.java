@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
  * LibreOffice): RecordReader splits the stream into the document, master, slide and notes
  * containers, each container reads its children (the drawings through the Escher records, the
  * shapes' text through the client text boxes' text bodies), and the records written back give the stream's
- * bytes again. The compound file is opened with POI, since the code's own compound file header
+ * bytes again (but for the header of a table's row-height array, which the code writes its own way). The compound file is opened with POI, since the code's own compound file header
  * is not recognised (its signature is among the hidden resources).
  */
 class PptRecordStreamTest {
@@ -40,6 +40,29 @@ class PptRecordStreamTest {
             texts.add(((PropertyRecord) r).for_().getStringValue());
     }
 
+    private static byte[] write(bhq r) {
+        byte[] out = new byte[r.f_() + 8];
+        apt.do__5(out, 0, r.short_());
+        apt.if__4(out, 2, r.do__5());
+        apt.for__3(out, 4, r.f_());
+        assertEquals(r.f_(), r.do__4(8, out));
+        return out;
+    }
+
+    private static ValueListRecord findTableInfo(EscherRecord r) {
+        if (r instanceof ValueListRecord)
+            return (ValueListRecord) r;
+        if (r instanceof ContainerRecord) {
+            RecordList children = ((ContainerRecord) r).getChildren();
+            for (int i = 0; i < children.size(); i++) {
+                ValueListRecord found = findTableInfo((EscherRecord) children.get_Item(i));
+                if (found != null)
+                    return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     void documentStreamReadsIntoItsContainersAndWritesBackByteForByte() throws Exception {
         byte[] doc = documentStream();
@@ -50,17 +73,26 @@ class PptRecordStreamTest {
         // document, main master, notes master, three slides, three notes pages, persist directory, user edit
         assertEquals("sz auk aul aun aun aun aul aul aul aws cfw ", kinds.toString());
 
-        byte[] out = new byte[doc.length];
         int pos = 0;
         for (int i = 0; i < records.size(); i++) {
             bhq r = (bhq) records.get_Item(i);
-            apt.do__5(out, pos, r.short_());
-            apt.if__4(out, pos + 2, r.do__5());
-            apt.for__3(out, pos + 4, r.f_());
-            pos += r.do__4(pos + 8, out) + 8;
+            int end = pos + 8 + apt.int_(doc, pos + 4);
+            byte[] written = write(r);
+            if (i != 5) {
+                assertArrayEquals(java.util.Arrays.copyOfRange(doc, pos, end), written, "record " + i);
+            } else {
+                // The third slide's table: the row heights' array header is written as the code makes it
+                // (4-byte elements) in place of LibreOffice's; the values and the slide's size stay.
+                ValueListRecord before = findTableInfo(((aun) r).for__3().try_());
+                ArrayList again = RecordReader.readRecords(null, written, 0, written.length);
+                ValueListRecord after = findTableInfo(((aun) again.get_Item(0)).for__3().try_());
+                assertEquals(2, before.getValues().length);
+                assertArrayEquals(before.getValues(), after.getValues());
+                assertEquals(end - pos, written.length);
+            }
+            pos = end;
         }
         assertEquals(doc.length, pos);
-        assertArrayEquals(doc, out);
     }
 
     @Test
@@ -93,7 +125,7 @@ class PptRecordStreamTest {
         for (int i = 0; i < records.size(); i++) {
             if (!(records.get_Item(i) instanceof aun) && !(records.get_Item(i) instanceof aul))
                 continue;
-            xh drawing = ((ll) records.get_Item(i)).for__3().getDataContainer();
+            xh drawing = ((SlideContainer) records.get_Item(i)).for__3().getDataContainer();
             RecordList top = drawing.getChildren();
             ya background = (ya) top.get_Item(top.size() - 1);      // the shape after the shape tree
             assertTrue(((ShapeRecord) background.getChildren().get_Item(0)).isBackground());
@@ -117,6 +149,37 @@ class PptRecordStreamTest {
         assertEquals(4, notesPages.size());                          // the notes master, then one page a slide
         assertTrue(notesPages.get(1).contains("Speaker notes for the title slide"), notesPages.toString());
         assertTrue(slideNumberFields >= 1);
+    }
+
+    @Test
+    void mainMasterHoldsTextStylesForTitleBodyAndOtherText() throws Exception {
+        byte[] doc = documentStream();
+        ArrayList records = RecordReader.readRecords(null, doc, 0, doc.length);
+        ArrayList master = ((auk) records.get_Item(1)).for_;
+        java.util.Set<Integer> kinds = new java.util.TreeSet<>();
+        for (int i = 0; i < master.size(); i++)
+            if (master.get_Item(i) instanceof cfi)
+                kinds.add(((cfi) master.get_Item(i)).final_());
+        assertTrue(kinds.containsAll(List.of(0, 1, 4)), kinds.toString());
+    }
+
+    @Test
+    void slidesKeepTheirPowerPoint2002ExtensionInAProgrammableBinaryTag() throws Exception {
+        byte[] doc = documentStream();
+        ArrayList records = RecordReader.readRecords(null, doc, 0, doc.length);
+        int slides = 0;
+        for (int i = 0; i < records.size(); i++) {
+            if (!(records.get_Item(i) instanceof aun))
+                continue;
+            bgi tags = (bgi) ((aun) records.get_Item(i)).if__2(bgi.RECORD_TYPE);
+            bgg tag = tags.do__7("___PPT10");
+            assertNotNull(tag);
+            assertNull(tags.do__7("___PPT9"));
+            en data = tag.for__3();
+            assertTrue(data.for_.size() > 0);              // the blob is read as records
+            slides++;
+        }
+        assertEquals(3, slides);
     }
 
     @Test
@@ -149,15 +212,52 @@ class PptRecordStreamTest {
     void containerSizeIsItsChildrenWithTheirHeaders() {
         byte[] body = {
             0, 0, (byte) 0xBA, 0x0F, 4, 0, 0, 0, 'A', 0, 'B', 0,   // CString "AB"
-            0x10, 0, (byte) 0xC9, 0x13, 0, 0, 0, 0};               // an empty record of version 1
+            0x10, 0, (byte) 0xC9, 0x13, 0, 0, 0, 0};               // an empty record of instance 1
         bgh tag = new bgh(null, bgh.RECORD_TYPE, 0, body.length, body);
         assertEquals(2, tag.for_.size());
         assertEquals("AB", ((fy) tag.for_.get_Item(0)).for__3());
-        assertEquals(1, ((bhq) tag.for_.get_Item(1)).getVersion());
+        assertEquals(1, ((bhq) tag.for_.get_Item(1)).getInstance());
         assertEquals(body.length, tag.f_());
         byte[] out = new byte[tag.f_()];
         assertEquals(body.length, tag.do__4(0, out));
         assertArrayEquals(body, out);
+    }
+
+    @Test
+    void binaryTagDataThatIsNotRecordsIsKeptAsBytes() {
+        byte[] body = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11};   // a "record" claiming far more than is there
+        en blob = new en(null, en.RECORD_TYPE, 0, body.length, body);
+        assertEquals(0, blob.for_.size());
+        byte[] out = new byte[blob.f_()];
+        assertEquals(body.length, blob.do__4(0, out));
+        assertArrayEquals(body, out);
+    }
+
+    @Test
+    void movieIsFoundByItsMediaIdAndANewPathResizesItsContainers() {
+        byte[] body = {
+            0x0F, 0, 0x06, 0x10, 42, 0, 0, 0,                    // ExAviMovieContainer
+            0x0F, 0, 0x05, 0x10, 34, 0, 0, 0,                    //   ExVideoContainer
+            0, 0, 0x04, 0x10, 8, 0, 0, 0, 7, 0, 0, 0, 1, 0, 0, 0, //     ExMediaAtom: id 7, loop
+            0, 0, (byte) 0xBA, 0x0F, 10, 0, 0, 0, 'a', 0, '.', 0, 'a', 0, 'v', 0, 'i', 0};  // CString
+        yw objects = new yw(yw.RECORD_TYPE, 0, body.length, body);
+        assertNull(objects.for__3(8));
+        aiq movie = objects.for__3(7);
+        assertTrue(movie instanceof ye);
+        assertTrue(movie.int_().int_());                       // loops
+        assertFalse(movie.int_().new_());                      // does not rewind
+        assertEquals("a.avi", movie.for_().int_());
+
+        movie.for_().do__7("movie.avi");
+        movie.int_().if__2(true);
+        byte[] out = new byte[objects.f_()];
+        assertEquals(body.length + 8, objects.do__4(0, out));
+        assertEquals(50, apt.int_(out, 4));                    // both containers grew by the 8 bytes
+        assertEquals(42, apt.int_(out, 12));
+        aiq again = new yw(yw.RECORD_TYPE, 0, out.length, out).for__3(7);
+        assertEquals("movie.avi", again.for_().int_());
+        assertTrue(again.int_().new_());
+        assertTrue(again.int_().int_());
     }
 
     @Test
