@@ -28,6 +28,8 @@ final class HyperlinkSetter
     /** Adds viewer menu item {@code item} (the reader's number for the name) to the bookmark. */
     static void addMenuItem(int item, Bookmark bookmark)
     {
-        bookmark.getMenuItems().add(item);
+        if (bookmark.a == null)
+            bookmark.a = new java.util.ArrayList<Integer>();
+        bookmark.a.add(item);
     }
 }

@@ -77,11 +77,6 @@ public class Bookmark
         yPosition = value;
     }
 
-    private java.util.ArrayList<Integer> menuItems = new java.util.ArrayList<Integer>();
-
-    /** The numbers of the viewer menu items the bookmark runs, in the order read. */
-    public java.util.ArrayList<Integer> getMenuItems()
-    {
-        return menuItems;
-    }
+    /** The actions the bookmark runs (the numbers of viewer menu items, in the order read); null when none. */
+    public java.util.ArrayList<Integer> a;
 }
