@@ -353,12 +353,13 @@ public class Cell
         height = value;
     }
 
-    private int columnIndex;
+    /** The grid column the cell starts in (the cell matrix sets it). */
+    public int d_3;
 
-    /** The grid column the cell starts in. */
+    /** {@code d_3} under the layout's name. */
     public int e()
     {
-        return columnIndex;
+        return d_3;
     }
 
     private float contentShift;

@@ -438,4 +438,7 @@ public class Section
     {
         columnLine = value;
     }
+
+    /** The number of pages made for the section so far (the first page of a section counts as 1). */
+    public int e_3;
 }
