@@ -103,4 +103,7 @@ public class HeaderFooter
 
     /** The laid-out height of the header or footer. */
     public float a;
+
+    /** The header or footer has been laid out (it is laid out once). */
+    public boolean e_3;
 }

@@ -733,4 +733,7 @@ public class Pdf
     {
         return documentPath;
     }
+
+    /** The images and image streams the generator loaded for the document. */
+    public com.aspose.ms.System.a.a_2 q = new com.aspose.ms.System.a.a_2();
 }
