@@ -78,4 +78,53 @@ public class Image extends Paragraph
 
     /** The index of the image in the writer's image table. */
     public int d;
+
+    public void setImageWidth(float value)
+    {
+        imageWidth = value;
+    }
+
+    public void setImageHeight(float value)
+    {
+        imageHeight = value;
+    }
+
+    private float scaleX = 1.0F;
+
+    /** The horizontal scale the layout applies to the image size. */
+    public float a()
+    {
+        return scaleX;
+    }
+
+    public void a(float value)
+    {
+        scaleX = value;
+    }
+
+    private float scaleY = 1.0F;
+
+    /** The vertical scale the layout applies to the image size. */
+    public float b()
+    {
+        return scaleY;
+    }
+
+    public void b(float value)
+    {
+        scaleY = value;
+    }
+
+    private boolean scaled;
+
+    /** The scales have been applied to the image size (they are applied once). */
+    public boolean d()
+    {
+        return scaled;
+    }
+
+    public void a(boolean value)
+    {
+        scaled = value;
+    }
 }
