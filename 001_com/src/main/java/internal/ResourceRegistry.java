@@ -63,7 +63,7 @@ public final class ResourceRegistry
     MarginInfo getPageBorderMargin() { return pageBorderMargin; }
     void setPageBorderMargin(MarginInfo value) { pageBorderMargin = value; }
     int getRotation() { return rotation; }
-    void setRotation(int value) { rotation = value; }
+    void setRotation(float value) { rotation = (int) value; }
     BackgroundColors getBackgroundColors() { return backgroundColors; }
     String getBackgroundImageFile() { return backgroundImageFile; }
     void setBackgroundImageFile(String value) { backgroundImageFile = value; }
