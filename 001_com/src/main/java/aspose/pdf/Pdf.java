@@ -736,4 +736,17 @@ public class Pdf
 
     /** The images and image streams the generator loaded for the document. */
     public com.aspose.ms.System.a.a_2 q = new com.aspose.ms.System.a.a_2();
+
+    private int consecutiveHyphens;
+
+    /** How many lines in a row end hyphenated (held against the consecutive hyphens limit). */
+    public int b()
+    {
+        return consecutiveHyphens;
+    }
+
+    public void a(int value)
+    {
+        consecutiveHyphens = value;
+    }
 }
