@@ -170,6 +170,12 @@ public final class PdfImages
 		return;
 	}
 
+	/** {@link #prepareImage} under the name the text layout calls. */
+	static void loadImage(Pdf pdfDoc, aspose.pdf.Image image)
+	{
+		prepareImage(pdfDoc, image);
+	}
+
 	/*
 	 * Processes the image: change its height and width according to the setting of its scale,sets the file type and loads it.
 	 */
