@@ -9,6 +9,9 @@ import aspose.pdf.TextInfo;
  */
 public class ContentWriter extends PdfImageInserter
 {
+    /** The box that text of a fixed height is clipped to while it is drawn (null when none). */
+    public aspose.pdf.Rectangle clipRectangle;
+
     /** The boxes of the page being written (crop, bleed, trim and art), in points. */
     static final class PageBoxes
     {
