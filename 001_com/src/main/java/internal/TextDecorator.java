@@ -296,6 +296,11 @@ public final class TextDecorator
         return measureTextWithFont(state, longest, ti);
     }
     
+    /** {@link #measureText} under the name the field text layout calls ({@code style} is the font index). */
+    static float getTextWidth(ContentWriter cw, String text, int style, float fontSize) {
+        return measureText(cw, text, style, fontSize);
+    }
+
     /**
      * Returns 0 for null or empty text and for type -2 fonts. Character widths are in thousandths
      * of fontSize. For example, two characters of width 500 at fontSize 10, with no spacing and a
