@@ -725,4 +725,28 @@ public class Pdf
     {
         return directFileWriter;
     }
+
+    private String documentPath;
+
+    /** The folder of the XML file the document was read from (relative image paths resolve against it); null otherwise. */
+    public String x()
+    {
+        return documentPath;
+    }
+
+    /** The images and image streams the generator loaded for the document. */
+    public com.aspose.ms.System.a.a_2 q = new com.aspose.ms.System.a.a_2();
+
+    private int consecutiveHyphens;
+
+    /** How many lines in a row end hyphenated (held against the consecutive hyphens limit). */
+    public int b()
+    {
+        return consecutiveHyphens;
+    }
+
+    public void a(int value)
+    {
+        consecutiveHyphens = value;
+    }
 }
