@@ -69,7 +69,6 @@ public abstract class BaseSlideEx
 
 	private void readShapes()
 	{
-		XmlElement cSld = PresentationEx.child(document.getDocumentElement(), "cSld", PresentationEx.PML_NS);
 		XmlElement spTree = cSld == null ? null : PresentationEx.child(cSld, "spTree", PresentationEx.PML_NS);
 		if (spTree != null)
 			ShapeEx.readShapes(this, spTree, shapes);
@@ -124,7 +123,6 @@ public abstract class BaseSlideEx
 	public void setName(String value)
 	{
 		name = value == null ? "" : value;
-		XmlElement cSld = PresentationEx.child(document.getDocumentElement(), "cSld", PresentationEx.PML_NS);
 		if (cSld != null)
 		{
 			if (name.length() == 0)
@@ -152,7 +150,6 @@ public abstract class BaseSlideEx
 	 */
 	public BackgroundEx getBackground()
 	{
-		XmlElement cSld = PresentationEx.child(document.getDocumentElement(), "cSld", PresentationEx.PML_NS);
 		return new BackgroundEx(cSld == null ? null : PresentationEx.child(cSld, "bg", PresentationEx.PML_NS));
 	}
 
