@@ -140,6 +140,9 @@ public class FileStream extends Stream
 		return name;
 	}
 
+	/** 002's name for getName (OdpExporter takes the saved file's extension from it). */
+	public String char_() { return getName(); }
+
 	@Override
 	public boolean canRead()
 	{
