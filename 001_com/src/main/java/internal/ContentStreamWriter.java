@@ -468,8 +468,8 @@ public class ContentStreamWriter
         return nextObjectId();
     }
 
-    /** Starts object {@code id}: its offset is recorded for the cross-reference table. */
-    public final void startObject(int id)
+    /** Starts object {@code id}: its offset is recorded for the cross-reference table; returns the number. */
+    public final int startObject(int id)
     {
         if (output.primaryStream.getLength() == 0)
             writeHeader();
@@ -481,6 +481,7 @@ public class ContentStreamWriter
         currentObject.number = id;
         options.currentObjectNumber = id;
         write(id + " 0 obj\n");
+        return id;
     }
 
     /** The file header: the version line and a comment line of four bytes above 127 (a binary file). */
@@ -787,6 +788,26 @@ public class ContentStreamWriter
     {
         write("(");
         output.stream.write(escapeString(text.getBytes(StandardCharsets.ISO_8859_1)));
+        write(")");
+    }
+
+    /**
+     * Writes a text string of object {@code objectId}: its windows-1252 bytes, encrypted under that
+     * object when the document is secured, escaped, as a literal string.
+     */
+    public final void drawEncodedText(String text, int objectId)
+    {
+        if (outputSink == null)
+        {
+            drawText(text);
+            return;
+        }
+        byte[] bytes = StringCodec.getBytes(text, "windows-1252");
+        outputSink.setObject(objectId, 0);
+        outputSink.reset();
+        outputSink.process(bytes);
+        write("(");
+        output.stream.write(escapeString(bytes));
         write(")");
     }
 

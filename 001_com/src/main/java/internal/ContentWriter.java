@@ -137,6 +137,76 @@ public class ContentWriter extends PdfImageInserter
         destinationType = value;
     }
 
+    /** The page the next outline item goes to (1 the first page). */
+    int outlinePageNumber;
+    /** The actions the next outline item runs after going to its page; null for none. */
+    com.aspose.ms.System.a.a_2 outlineActions;
+
+    /**
+     * Adds an outline item under the item {@code parentId} (0: the root) going to
+     * {@link #outlinePageNumber} at {@code top}, and returns its index for its own children.
+     * The counts of visible descendants are kept up to date on the way to the root.
+     */
+    final int addOutline(String title, int parentId, boolean open, float top)
+    {
+        Catalog catalog = getCatalog();
+        if (catalog.outlineEntries.length == 0)
+        {
+            catalog.outlineEntries = new OutlineEntry[16];
+            OutlineEntry root = new OutlineEntry();
+            root.item = new OutlineItem();
+            root.item.open = true;
+            root.objectId = root.item.objectId = nextObjectId();
+            catalog.outlineEntries[0] = root;
+        }
+        int index = ++catalog.outlineCount;
+        if (index >= catalog.outlineEntries.length)
+        {
+            OutlineEntry[] grown = new OutlineEntry[catalog.outlineEntries.length * 2];
+            System.arraycopy(catalog.outlineEntries, 0, grown, 0, catalog.outlineEntries.length);
+            catalog.outlineEntries = grown;
+        }
+        OutlineItem item = new OutlineItem();
+        item.objectId = nextObjectId();
+        item.parentIndex = parentId;
+        item.open = open;
+        item.title = title;
+        item.top = top;
+        item.destination.page = outlinePageNumber;
+        item.destination.type = destinationType;
+        item.nextActions = outlineActions;
+        OutlineEntry entry = new OutlineEntry();
+        entry.objectId = item.objectId;
+        entry.item = item;
+        catalog.outlineEntries[index] = entry;
+
+        // linked after the parent's last child
+        OutlineItem parent = catalog.outlineEntries[parentId].item;
+        if (parent.firstIndex == 0)
+        {
+            parent.firstIndex = index;
+        }
+        else
+        {
+            OutlineItem last = catalog.outlineEntries[parent.lastIndex].item;
+            last.nextId = item.objectId;
+            item.prevId = last.objectId;
+        }
+        parent.lastIndex = index;
+
+        // each ancestor counts the new item while every item between them is open
+        int at = parentId;
+        while (true)
+        {
+            OutlineItem ancestor = catalog.outlineEntries[at].item;
+            ancestor.count++;
+            if (at == 0 || !ancestor.open)
+                break;
+            at = ancestor.parentIndex;
+        }
+        return index;
+    }
+
     /**
      * Closes the document: writes the fonts, the page tree, the outlines, the document information
      * and the catalog, then the cross-reference table and the trailer.

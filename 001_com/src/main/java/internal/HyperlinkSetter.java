@@ -29,7 +29,7 @@ final class HyperlinkSetter
     static void addMenuItem(int item, Bookmark bookmark)
     {
         if (bookmark.a == null)
-            bookmark.a = new java.util.ArrayList<Integer>();
+            bookmark.a = new com.aspose.ms.System.a.a_2();
         bookmark.a.add(item);
     }
 }

@@ -17,4 +17,8 @@ final class OutlineItem
     String title;
     /** The top of the destination on its page. */
     float top;
+    /** The page the item goes to and how it is shown (0 XYZ with top, 1 Fit, 2 FitH, 3 FitV, 4 FitB). */
+    AnnotationInfo.Destination destination = new AnnotationInfo.Destination();
+    /** The actions run after going to the page (the bookmark's actions). */
+    com.aspose.ms.System.a.a_2 nextActions;
 }

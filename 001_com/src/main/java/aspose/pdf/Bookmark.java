@@ -77,6 +77,14 @@ public class Bookmark
         yPosition = value;
     }
 
-    /** The actions the bookmark runs (the numbers of viewer menu items, in the order read); null when none. */
-    public java.util.ArrayList<Integer> a;
+    /** The actions the bookmark runs (link actions and the numbers of viewer menu items, in the order read); null when none. */
+    public com.aspose.ms.System.a.a_2 a;
+
+    /** Adds an action run when the bookmark is chosen. */
+    public void addLinkAction(LinkAction action)
+    {
+        if (a == null)
+            a = new com.aspose.ms.System.a.a_2();
+        a.add(action);
+    }
 }

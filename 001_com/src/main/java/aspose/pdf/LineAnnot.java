@@ -55,6 +55,11 @@ public class LineAnnot extends Attachment
 
     private int posLeftY;
 
+    public int getPosLeftY()
+    {
+        return posLeftY;
+    }
+
     public void setPosLeftY(int value)
     {
         posLeftY = value;
@@ -62,12 +67,22 @@ public class LineAnnot extends Attachment
 
     private int posRightX;
 
+    public int getPosRightX()
+    {
+        return posRightX;
+    }
+
     public void setPosRightX(int value)
     {
         posRightX = value;
     }
 
     private int posRightY;
+
+    public int getPosRightY()
+    {
+        return posRightY;
+    }
 
     public void setPosRightY(int value)
     {

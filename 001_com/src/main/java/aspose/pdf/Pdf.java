@@ -500,6 +500,52 @@ public class Pdf
         return sections;
     }
 
+    /** The section, paragraph, row or cell whose ID is id (searched through tables), or null. */
+    public Object getObjectByID(String id)
+    {
+        if (id == null)
+            return null;
+        for (Section section : sections)
+        {
+            if (id.equals(section.getID()))
+                return section;
+            Object found = findByID(section.getParagraphs(), id);
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    private static Object findByID(Paragraphs paragraphs, String id)
+    {
+        if (paragraphs == null)
+            return null;
+        for (Paragraph paragraph : paragraphs)
+        {
+            if (id.equals(paragraph.getID()))
+                return paragraph;
+            if (paragraph instanceof Table && ((Table) paragraph).getRows() != null)
+            {
+                for (Row row : ((Table) paragraph).getRows())
+                {
+                    if (id.equals(row.getID()))
+                        return row;
+                    if (row.getCells() == null)
+                        continue;
+                    for (Cell cell : row.getCells())
+                    {
+                        if (id.equals(cell.getID()))
+                            return cell;
+                        Object found = findByID(cell.getParagraphs(), id);
+                        if (found != null)
+                            return found;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
     public void setSections(Sections value)
     {
         sections = value;

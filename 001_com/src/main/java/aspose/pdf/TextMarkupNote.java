@@ -16,4 +16,17 @@ public class TextMarkupNote extends Attachment
     {
         markupStyle = value;
     }
+
+    private com.aspose.ms.System.Drawing.t markupArea;
+
+    /** The marked area (x, y, width, height). */
+    public com.aspose.ms.System.Drawing.t b()
+    {
+        return markupArea;
+    }
+
+    public void a(com.aspose.ms.System.Drawing.t value)
+    {
+        markupArea = value;
+    }
 }

@@ -25,4 +25,16 @@ public class t extends Rectangle
 	{
 		return getWidth();
 	}
+
+	/** X. */
+	public int j()
+	{
+		return getX();
+	}
+
+	/** Y. */
+	public int k()
+	{
+		return getY();
+	}
 }
