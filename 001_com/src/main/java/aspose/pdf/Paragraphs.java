@@ -11,6 +11,12 @@ public class Paragraphs extends com.aspose.ms.System.Collections.Generic.List<Pa
         add(paragraph);
     }
 
+    /** Inserts paragraph at index. */
+    public void a(int index, Paragraph paragraph)
+    {
+        insert(index, paragraph);
+    }
+
     /** The paragraph whose ID is id, or null. */
     public Paragraph a(String id)
     {

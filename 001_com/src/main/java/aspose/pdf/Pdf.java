@@ -254,11 +254,10 @@ public class Pdf
         firstLineIndent = value;
     }
 
-    private int firstPageLayout;
-
-    public int getFirstPageLayout()
+    /** The first laid-out page (the start of the page chain the writer renders); the same page as {@link #k()}. */
+    public internal.ResourceRegistry getFirstPageLayout()
     {
-        return firstPageLayout;
+        return firstPage;
     }
 
     private boolean fontNotFoundExceptionThrown;

@@ -11,6 +11,20 @@ public class Rows extends com.aspose.ms.System.Collections.Generic.List<Row>
         insertItem(index, item);
     }
 
+    private Table table;
+
+    /** Sets the table these rows belong to. */
+    public void a(Table value)
+    {
+        table = value;
+    }
+
+    /** Adds row at the end. */
+    public void a(Row row)
+    {
+        add(row);
+    }
+
     public int getCount()
     {
         return size();

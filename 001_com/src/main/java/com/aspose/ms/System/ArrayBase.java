@@ -58,6 +58,12 @@ public abstract class ArrayBase implements IList, ICollection, IEnumerable, IClo
 		return wrap(array);
 	}
 
+	/** {@link #wrap} under the name the PDF settings reader calls. */
+	public static ArrayBase box(Object array)
+	{
+		return wrap(array);
+	}
+
 	public static ArrayBase wrap(Object array)
 	{
 		return createWrapper(array, /*dimension*/1, /*jagged*/false);

@@ -130,6 +130,12 @@ public final class NumericConverter
 		return (byte) toLong(value);
 	}
 
+	/** Convert.ToInt32(string): 0 for null, otherwise the text as an Int32 (out of range throws). */
+	public static int toInt32(String value)
+	{
+		return value == null ? 0 : parseInt(value);
+	}
+
 	public static int parseInt(String s)
 	{
 		return (int) NumberParser.parseInteger(s, 7, NumberFormatInfo.getInvariantInfo(), Integer.MIN_VALUE, Integer.MAX_VALUE);
