@@ -11,6 +11,20 @@ public class Cells extends com.aspose.ms.System.Collections.Generic.List<Cell>
         insertItem(index, item);
     }
 
+    /** Adds cell at the end. */
+    public void append(Cell cell)
+    {
+        add(cell);
+    }
+
+    /** Adds a new cell at the end and returns it. */
+    public Cell add()
+    {
+        Cell cell = new Cell();
+        add(cell);
+        return cell;
+    }
+
     public int getCount()
     {
         return size();

@@ -122,4 +122,10 @@ public class Color implements Cloneable
             throw new IllegalStateException(e);
         }
     }
+
+    /** {@link #copy} under the name the cell reader calls. */
+    public Object toColor()
+    {
+        return copy();
+    }
 }

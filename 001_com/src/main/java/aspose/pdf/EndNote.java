@@ -3,8 +3,11 @@ package aspose.pdf;
 /**
  * EndNote of the document object model.
  */
-public class EndNote
+public class EndNote extends FootNote
 {
+    /** Set once the note's paragraphs have been moved to the end of the section or document. */
+    public boolean a;
+
     private int endNotePositioning;
 
     public int getEndNotePositioning()
@@ -39,18 +42,6 @@ public class EndNote
     public void setNumberingFormat(int value)
     {
         numberingFormat = value;
-    }
-
-    private Paragraphs paragraphs = new Paragraphs();
-
-    public Paragraphs getParagraphs()
-    {
-        return paragraphs;
-    }
-
-    public void setParagraphs(Paragraphs value)
-    {
-        paragraphs = value;
     }
 
     private TextInfo textInfo = new TextInfo();

@@ -494,6 +494,19 @@ public class Pdf
 
     private Sections sections = new Sections();
 
+    private int endNoteCount;
+
+    /** The number of the last end note numbered across the document. */
+    public int e()
+    {
+        return endNoteCount;
+    }
+
+    public void c(int value)
+    {
+        endNoteCount = value;
+    }
+
     public Sections getSections()
     {
         return sections;

@@ -25,6 +25,14 @@ public class Rows extends com.aspose.ms.System.Collections.Generic.List<Row>
         add(row);
     }
 
+    /** Adds a new row (of the table these rows belong to) at the end and returns it. */
+    public Row add()
+    {
+        Row row = table != null ? new Row(table) : new Row();
+        add(row);
+        return row;
+    }
+
     public int getCount()
     {
         return size();

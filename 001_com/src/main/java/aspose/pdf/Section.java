@@ -372,6 +372,19 @@ public class Section
 
     private Paragraphs paragraphs = new Paragraphs();
 
+    private int endNoteCount;
+
+    /** The number of the last end note numbered within this section. */
+    public int f()
+    {
+        return endNoteCount;
+    }
+
+    public void c(int value)
+    {
+        endNoteCount = value;
+    }
+
     public Paragraphs getParagraphs()
     {
         return paragraphs;

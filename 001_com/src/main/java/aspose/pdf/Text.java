@@ -150,4 +150,17 @@ public class Text extends Paragraph
 
     /** Set once the segments have been copied for layout. */
     public boolean segmentsCloned;
+
+    private FormField radioButtonField;
+
+    /** The form field the text's radio-button segments share; null until the first one is read. */
+    public FormField F()
+    {
+        return radioButtonField;
+    }
+
+    public void a(FormField value)
+    {
+        radioButtonField = value;
+    }
 }
