@@ -326,4 +326,40 @@ class PptRecordStreamTest {
         assertEquals(12, ruler.do__4(0, out));
         assertArrayEquals(new byte[]{0x0C, 0, 0, 0, 1, 0, (byte) 0x80, 0, 2, 0, 0x10, 0}, out);
     }
+
+    private static bhq recordAt(byte[] doc, long offset) {
+        ArrayList one = RecordReader.readRecords(null, doc, (int) offset, 8 + apt.int_(doc, (int) offset + 4));
+        return (bhq) one.get_Item(0);
+    }
+
+    @Test
+    void currentUserLeadsThroughTheUserEditAndPersistDirectoryToTheDocumentAndItsSlides() throws Exception {
+        byte[] user = stream("Current User");
+        mk current = (mk) RecordReader.readRecords(null, user, 0, user.length).get_Item(0);
+        assertEquals(mk.TOKEN_PLAIN, current.getHeaderToken());
+
+        byte[] doc = documentStream();
+        cfw edit = (cfw) recordAt(doc, current.getOffsetToCurrentEdit());
+        assertEquals(0, edit.getOffsetLastEdit());          // LibreOffice writes a single edit
+        aws directory = (aws) recordAt(doc, edit.getOffsetPersistDirectory());
+        sz document = (sz) recordAt(doc, directory.getOffset(edit.getDocPersistIdRef()));
+        assertEquals(-1, directory.getOffset(edit.getPersistIdSeed() + 1));
+
+        // the slide list's persist ids give the slides in their order
+        StringBuilder slides = new StringBuilder();
+        for (int i = 0; i < document.for_.size(); i++) {
+            if (!(document.for_.get_Item(i) instanceof TextBodyContainer))
+                continue;
+            TextBodyContainer list = (TextBodyContainer) document.for_.get_Item(i);
+            for (int j = 0; j < list.try_.size() && list.getInstance() == 0; j++) {
+                boz persist = (boz) ((bso) list.try_.get_Item(j)).do__2.get_Item(0);
+                long offset = directory.getOffset(persist.for__3());
+                aun slide = (aun) recordAt(doc, offset);
+                List<String> texts = new java.util.ArrayList<>();
+                collectText(((auf) slide.findChild(auf.RECORD_TYPE)).try_(), texts);
+                slides.append(texts.get(0)).append('|');
+            }
+        }
+        assertEquals("Quarterly Review|Key points|Picture and table|", slides.toString());
+    }
 }
