@@ -353,12 +353,13 @@ public class Cell
         height = value;
     }
 
-    private int columnIndex;
+    /** The grid column the cell starts in (the cell matrix sets it). */
+    public int d_3;
 
-    /** The grid column the cell starts in. */
+    /** {@code d_3} under the layout's name. */
     public int e()
     {
-        return columnIndex;
+        return d_3;
     }
 
     private float contentShift;
@@ -405,4 +406,7 @@ public class Cell
 
     /** The cell's own border was set (it is not taken from the row or table). */
     public boolean a;
+
+    /** The row offset has been applied to the cell (drawing it again does not shift it twice). */
+    public boolean i;
 }
