@@ -11,16 +11,64 @@ public abstract class BaseSlideEx
 	private final PresentationEx presentation;
 	private final String partUri;
 	private final ShapeExCollection shapes = new ShapeExCollection();
-	private final String name;
+	private String name;
 	private final bon document;
+	/**
+	 * The id the presentation or master lists the slide under (p:sldId, p:sldLayoutId,
+	 * p:sldMasterId), unsigned 32 bits.
+	 */
+	private long slideId;
+	private TransitionEx transition;
+	/**
+	 * The part's p:cSld (name, background, shape tree), kept so that a master or layout writing
+	 * its root anew appends it again.
+	 */
+	private XmlElement cSld;
 
 	BaseSlideEx(PresentationEx presentation, String partUri, XmlElement root)
 	{
 		this.presentation = presentation;
 		this.partUri = partUri;
 		document = (bon) root.getOwnerDocument();
-		XmlElement cSld = PresentationEx.child(root, "cSld", PresentationEx.PML_NS);
+		cSld = PresentationEx.child(root, "cSld", PresentationEx.PML_NS);
 		name = cSld == null ? "" : cSld.getAttribute("name");
+		readShapes();
+	}
+
+	/**
+	 * A master or layout made from the root of its part; its shapes are read later, by
+	 * do__13, once the parts it refers to are made.
+	 */
+	BaseSlideEx(PresentationEx presentation, XmlElement root, bdo context)
+	{
+		this.presentation = presentation;
+		document = (bon) root.getOwnerDocument();
+		partUri = document.catch__2 == null ? null : document.catch__2.do__2;
+		cSld = PresentationEx.child(root, "cSld", PresentationEx.PML_NS);
+		name = cSld == null ? "" : cSld.getAttribute("name");
+	}
+
+	/**
+	 * A slide made from the PPT model, with no part of its own yet.
+	 */
+	BaseSlideEx(PresentationEx presentation)
+	{
+		this.presentation = presentation;
+		partUri = null;
+		document = null;
+		name = "";
+	}
+
+	/**
+	 * Reads the content of the slide's part: the shapes of p:cSld/p:spTree.
+	 */
+	void do__13(bdo context)
+	{
+		readShapes();
+	}
+
+	private void readShapes()
+	{
 		XmlElement spTree = cSld == null ? null : PresentationEx.child(cSld, "spTree", PresentationEx.PML_NS);
 		if (spTree != null)
 			ShapeEx.readShapes(this, spTree, shapes);
@@ -34,6 +82,21 @@ public abstract class BaseSlideEx
 	PresentationEx getPresentation()
 	{
 		return presentation;
+	}
+
+	PresentationEx getParent()
+	{
+		return presentation;
+	}
+
+	public long getSlideId()
+	{
+		return slideId;
+	}
+
+	void do__5(long id)
+	{
+		slideId = id;
 	}
 
 	/**
@@ -54,8 +117,96 @@ public abstract class BaseSlideEx
 		return name;
 	}
 
+	/**
+	 * Renames the slide: the name stands in p:cSld's name attribute of the slide's part.
+	 */
+	public void setName(String value)
+	{
+		name = value == null ? "" : value;
+		if (cSld != null)
+		{
+			if (name.length() == 0)
+				cSld.removeAttribute("name");
+			else
+				cSld.setAttribute("name", name);
+		}
+	}
+
 	public ShapeExCollection getShapes()
 	{
 		return shapes;
+	}
+
+	/**
+	 * The slide's p:cSld element; null for a slide with no part.
+	 */
+	XmlElement do__2()
+	{
+		return cSld;
+	}
+
+	/**
+	 * The background (p:cSld/p:bg) as the slide's part holds it now.
+	 */
+	public BackgroundEx getBackground()
+	{
+		return new BackgroundEx(cSld == null ? null : PresentationEx.child(cSld, "bg", PresentationEx.PML_NS));
+	}
+
+	/**
+	 * The slide's (layout's, master's) transition, read from its p:transition when first asked for.
+	 */
+	public TransitionEx getSlideShowTransition()
+	{
+		if (transition == null)
+		{
+			XmlElement root = long_().getDocumentElement();
+			XmlElement fallback = transitionFallback(root);
+			transition = new TransitionEx((com.aspose.slides.XmlElement) (fallback != null ? fallback : root), this);
+		}
+		return transition;
+	}
+
+	static final String MC_NS = "http://schemas.openxmlformats.org/markup-compatibility/2006";
+
+	/**
+	 * When the slide has no p:transition of its own but an mc:AlternateContent holding one (as
+	 * files give transitions with newer attributes), its mc:Fallback, which a reader of the base
+	 * format takes; else null.
+	 */
+	private static XmlElement transitionFallback(XmlElement root)
+	{
+		if (PresentationEx.child(root, "transition", PresentationEx.PML_NS) != null)
+			return null;
+		for (XmlElement alternate : PresentationEx.children(root, "AlternateContent", MC_NS))
+		{
+			XmlElement fallback = PresentationEx.child(alternate, "Fallback", MC_NS);
+			if (fallback != null && PresentationEx.child(fallback, "transition", PresentationEx.PML_NS) != null)
+				return fallback;
+		}
+		return null;
+	}
+
+	/**
+	 * Writes the transition back into the slide's part when it was asked for: p:transition
+	 * stands before p:timing and p:extLst. A transition of type None writes nothing and leaves
+	 * the part as it is.
+	 */
+	void saveTransition()
+	{
+		if (transition == null)
+			return;
+		XmlElement root = long_().getDocumentElement();
+		// A transition read from an mc:AlternateContent is written in its place as a plain one.
+		XmlElement fallback = transitionFallback(root);
+		if (fallback != null && transition.getType() != TransitionTypeEx.None)
+			root.removeChild(fallback.getParentNode());
+		transition.save((com.aspose.slides.XmlElement) root);
+		XmlElement written = PresentationEx.child(root, "transition", PresentationEx.PML_NS);
+		XmlElement next = PresentationEx.child(root, "timing", PresentationEx.PML_NS);
+		if (next == null)
+			next = PresentationEx.child(root, "extLst", PresentationEx.PML_NS);
+		if (written != null && next != null)
+			root.insertBefore(root.removeChild(written), next);
 	}
 }
