@@ -11,6 +11,28 @@ public class Rows extends com.aspose.ms.System.Collections.Generic.List<Row>
         insertItem(index, item);
     }
 
+    private Table table;
+
+    /** Sets the table these rows belong to. */
+    public void a(Table value)
+    {
+        table = value;
+    }
+
+    /** Adds row at the end. */
+    public void a(Row row)
+    {
+        add(row);
+    }
+
+    /** Adds a new row (of the table these rows belong to) at the end and returns it. */
+    public Row add()
+    {
+        Row row = table != null ? new Row(table) : new Row();
+        add(row);
+        return row;
+    }
+
     public int getCount()
     {
         return size();
