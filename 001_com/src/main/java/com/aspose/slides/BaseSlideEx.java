@@ -9,10 +9,10 @@ import com.aspose.ms.System.Xml.XmlElement;
 public abstract class BaseSlideEx
 {
 	private final PresentationEx presentation;
-	private final String partUri;
+	private String partUri;
 	private final ShapeExCollection shapes = new ShapeExCollection();
 	private String name;
-	private final bon document;
+	private bon document;
 	/**
 	 * The id the presentation or master lists the slide under (p:sldId, p:sldLayoutId,
 	 * p:sldMasterId), unsigned 32 bits.
@@ -135,6 +135,33 @@ public abstract class BaseSlideEx
 	public ShapeExCollection getShapes()
 	{
 		return shapes;
+	}
+
+	/**
+	 * The document a master or layout saves into: its part's, kept by the presentation so that
+	 * saving writes it; a slide made without a part gets a new part named from the template
+	 * ("/ppt/slideMasters/slideMaster.xml"), with the first free number before ".xml" when
+	 * numbered, and the content type of its kind ("…presentationml.slideMaster+xml").
+	 */
+	bon do__16(String template, boolean numbered)
+	{
+		if (document == null)
+		{
+			bdj pkg = presentation.for_;
+			int dot = template.lastIndexOf('.');
+			String name = template;
+			for (int n = 1; numbered && (n == 1 || pkg.do__11(name) != null); n++)
+				name = template.substring(0, dot) + n + template.substring(dot);
+			bdp part = new bdp(name, null);
+			String kind = template.substring(template.lastIndexOf('/') + 1, dot);
+			part.if__2 = "application/vnd.openxmlformats-officedocument.presentationml." + kind + "+xml";
+			pkg.do__12(part);
+			document = new bon(part, pkg);
+			part.new_ = document;
+			partUri = name;
+		}
+		presentation.keepDocument(partUri, document);
+		return document;
 	}
 
 	/**

@@ -331,6 +331,15 @@ public class PresentationEx
 	}
 
 	/**
+	 * Keeps a part's document (unless one is kept already), so that saving writes it.
+	 */
+	void keepDocument(String uri, XmlDocument doc)
+	{
+		if (!documents.containsKey(uri))
+			documents.put(uri, doc);
+	}
+
+	/**
 	 * The root of a part the model changes: read once and kept, so that saving writes it as
 	 * changed.
 	 */
@@ -569,7 +578,7 @@ public class PresentationEx
 		for (Object value : for_.int_.getValues())
 		{
 			bdp part = (bdp) value;
-			if (part.if__2 != null && getContentType(part.do__2) == null)
+			if (part.if__2 != null && !part.if__2.equals(getContentType(part.do__2)))
 			{
 				XmlElement override = types.getOwnerDocument().createElement("", "Override", CONTENT_TYPES_NS);
 				override.setAttribute("PartName", part.do__2);
