@@ -24,6 +24,10 @@ public abstract class BaseSlideEx
 	 * its root anew appends it again.
 	 */
 	private XmlElement cSld;
+	/**
+	 * The p:extLst of the slide's entry in its owner's id list (p:sldId, p:sldLayoutId), kept as read.
+	 */
+	private final ExtensionList idListExtensions = new ExtensionList();
 
 	BaseSlideEx(PresentationEx presentation, String partUri, XmlElement root)
 	{
@@ -162,6 +166,15 @@ public abstract class BaseSlideEx
 		}
 		presentation.keepDocument(partUri, document);
 		return document;
+	}
+
+	/**
+	 * The extensions of the slide's id-list entry: the owner reads them from the entry (do__4)
+	 * and writes them into the entry it makes on save (if__3).
+	 */
+	ExtensionList if__2()
+	{
+		return idListExtensions;
 	}
 
 	/**
