@@ -15,14 +15,72 @@ public class ColorFormatEx
 
 	private final FillFormatEx fill;
 
+	/** A colour scheme's slot (a:dk1 … a:folHlink) holds its colour element in here; null for a fill's colour. */
+	private XmlElement slot;
+
 	ColorFormatEx(FillFormatEx fill)
 	{
 		this.fill = fill;
 	}
 
+	/**
+	 * One slot of a colour scheme: read with do__6, written with if__3.
+	 */
+	ColorFormatEx(ColorSchemeEx scheme)
+	{
+		this.fill = null;
+	}
+
+	/** The element holding the colour element: the fill's a:solidFill, or the scheme slot's copy. */
+	private XmlElement holder()
+	{
+		return fill != null ? fill.getSolidFill() : slot;
+	}
+
+	/**
+	 * Reads the scheme slot: a copy of node's child name (in ns), or none when node has none.
+	 */
+	void do__6(XmlElement node, String name, String ns)
+	{
+		slot = null;
+		for (XmlNode n = node.getFirstChild(); n != null; n = n.getNextSibling())
+		{
+			if (n instanceof XmlElement && name.equals(n.getLocalName()) && ns.equals(n.getNamespaceURI()))
+				slot = (XmlElement) n.cloneNode(true);
+		}
+	}
+
+	/**
+	 * Writes the scheme slot as node's child name (in ns) holding the colour element.
+	 */
+	void if__3(XmlElement node, String name, String ns)
+	{
+		XmlElement e = node.getOwnerDocument().createElement("a", name, ns);
+		XmlElement color = findColor();
+		if (color != null)
+			e.appendChild(node.getOwnerDocument().importNode(color, true));
+		node.appendChild(e);
+	}
+
+	/**
+	 * Sets this colour to c (as an srgbClr; the alpha is not kept).
+	 */
+	void do__18(com.aspose.ms.System.Drawing.Color c)
+	{
+		setColor(new java.awt.Color(c.getR(), c.getG(), c.getB()));
+	}
+
+	/**
+	 * Takes the scheme slot's colour of source (a copy).
+	 */
+	void do__4(ColorFormatEx source)
+	{
+		slot = source.slot == null ? null : (XmlElement) source.slot.cloneNode(true);
+	}
+
 	private XmlElement findColor()
 	{
-		XmlElement solidFill = fill.getSolidFill();
+		XmlElement solidFill = holder();
 		if (solidFill == null)
 			return null;
 		for (XmlNode n = solidFill.getFirstChild(); n != null; n = n.getNextSibling())
@@ -65,8 +123,11 @@ public class ColorFormatEx
 	 */
 	public void setColor(java.awt.Color value)
 	{
-		fill.setFillType(FillTypeEx.Solid);
-		XmlElement solidFill = fill.getSolidFill();
+		if (fill != null)
+			fill.setFillType(FillTypeEx.Solid);
+		else if (slot == null)
+			slot = new com.aspose.ms.System.Xml.XmlDocument().createElement("a", "clr", PresentationEx.DML_NS);
+		XmlElement solidFill = holder();
 		XmlElement old = findColor();
 		if (old != null)
 			solidFill.removeChild(old);

@@ -55,4 +55,6 @@ class ExtensionList
 	void do__2(com.aspose.ms.System.Xml.XmlElement parent) { writeTo(parent); }
 	void if__3(com.aspose.ms.System.Xml.XmlElement parent) { writeTo(parent); }
 	void do__4(com.aspose.ms.System.Xml.XmlElement parent) { readContent(parent); }
+	/** Takes a copy of source's extLst. */
+	void do__7(ExtensionList source) { extLst = source.extLst == null ? null : (com.aspose.ms.System.Xml.XmlElement) source.extLst.cloneNode(true); }
 }

@@ -10,7 +10,7 @@ public class ColorSchemeEx implements ajo {
 	 * getByColorSchemeIndexEx indexes this array directly, so its length must match that range.
 	 */
 	private ColorFormatEx[] colors = new ColorFormatEx[12];
-	private zw extensionList = new zw();
+	private ExtensionList extensionList = new ExtensionList();
 
 	ColorSchemeEx(aji presentation) {
 		this.presentation = presentation;

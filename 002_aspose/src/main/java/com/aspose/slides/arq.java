@@ -12,4 +12,12 @@ class arq
     {
         LOG.log(java.util.logging.Level.FINE, error.getMessage(), error);
     }
+
+    /**
+     * The colour of rgb (0xRRGGBB; any high byte ignored) with the given alpha.
+     */
+    static com.aspose.ms.System.Drawing.Color do__8(int alpha, int rgb)
+    {
+        return com.aspose.ms.System.Drawing.Color.fromArgb(alpha, com.aspose.ms.System.Drawing.Color.fromArgb(rgb));
+    }
 }
