@@ -125,7 +125,7 @@ public class ColorSchemeEx implements ajo {
 	 * Keeps this scheme's own ColorFormatEx instances. References already returned by the getters
 	 * therefore stay attached to this scheme.
 	 */
-	void assign(ColorSchemeEx source) {
+	void do__8(ColorSchemeEx source) {
 		for (int i = 0; i < source.colors.length; i++)
 			colors[i].do__4(source.colors[i]);
 
