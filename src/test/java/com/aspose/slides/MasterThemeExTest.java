@@ -1,0 +1,44 @@
+package com.aspose.slides;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import org.junit.jupiter.api.Test;
+
+/**
+ * A master's theme read from the theme part of deck.pptx (as MasterSlideEx.do__13 makes it from the
+ * part its theme relationship names), changed and saved.
+ */
+class MasterThemeExTest {
+    private static final String THEME = "/ppt/theme/theme1.xml";
+
+    private static MasterThemeEx theme(PresentationEx pres) {
+        return new MasterThemeEx(pres, (bon) pres.loadPart(THEME).getOwnerDocument());
+    }
+
+    @Test
+    void colorSchemeIsReadFromThemePartAndSavedWhenChanged() throws Exception {
+        PresentationEx pres = new PresentationEx("src/test/resources/pptx/deck.pptx");
+        ColorSchemeEx scheme = theme(pres).getColorScheme();
+        assertEquals("Office", scheme.getName());
+        assertEquals(new java.awt.Color(0x4f81bd), scheme.getAccent1().getColor());
+        assertEquals(ColorTypeEx.System, scheme.getDark1().getColorType());
+
+        MasterThemeEx changed = theme(pres);
+        changed.getColorScheme().getAccent1().setColor(new java.awt.Color(0x123456));
+        changed.do__6();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+
+        PresentationEx reopened = new PresentationEx(new ByteArrayInputStream(out.toByteArray()));
+        ColorSchemeEx saved = theme(reopened).getColorScheme();
+        assertEquals(new java.awt.Color(0x123456), saved.getAccent1().getColor());
+        assertEquals(new java.awt.Color(0xc0504d), saved.getAccent2().getColor());
+        assertEquals(ColorTypeEx.System, saved.getDark1().getColorType());
+        // the scheme stays the first of the theme elements, the font scheme after it
+        XmlElement themeElements = (XmlElement) reopened.loadPart(THEME).getFirstChild();
+        assertEquals("clrScheme", themeElements.getFirstChild().getLocalName());
+        assertNotNull(themeElements.byte__3("fontScheme", PresentationEx.DML_NS));
+    }
+}
