@@ -16,21 +16,21 @@ public class ExtraColorSchemeEx {
         return this.colorScheme;
     }
 
-    private ColorParser colorMap;
+    private jn colorMap;
 
-    ColorParser getColorMap() {
+    jn do__2() {
         return this.colorMap;
     }
 
-    ExtraColorSchemeEx(ColorSchemeSource source) {
+    ExtraColorSchemeEx(aji source) {
         this.colorScheme = new ColorSchemeEx(source);
-        this.colorMap = new ColorParser();
+        this.colorMap = new jn();
     }
 
     /**
      * The colour map is passed along, so the written scheme reflects the current mapping.
      */
-    void writeTo(ColorSchemeData schemeData) {
+    void writeTo(jr schemeData) {
         this.colorScheme.write(schemeData, this.colorMap);
     }
 

@@ -19,7 +19,7 @@ public class ColorSchemeEx implements ajo {
 			colors[i] = new ColorFormatEx(this);
 	}
 
-	void read(XmlElement source, String ns, String localName) {
+	void readChild(XmlElement source, String ns, String localName) {
 		readElement(source.byte__3(ns, localName));
 	}
 
@@ -36,7 +36,7 @@ public class ColorSchemeEx implements ajo {
 		name = source.char_("name", "");
 	}
 
-	void write(XmlElement output, String ns, String localName) {
+	void writeChild(XmlElement output, String ns, String localName) {
 		writeElement(output.do__3(ns, localName));
 	}
 
@@ -64,7 +64,7 @@ public class ColorSchemeEx implements ajo {
 	 * brighter of each pair becomes Light; map records where each landed. Entries 4–7 go to
 	 * Accent1, Accent2, Hyperlink and FollowedHyperlink.
 	 */
-	void setColorsFromTheme(jr colors, jn map) {
+	void write(jr colors, jn map) {
 		Color[] c = new Color[8];
 
 		for (int i = 0; i < 8; i++)

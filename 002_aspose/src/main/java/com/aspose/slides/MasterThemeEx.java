@@ -31,7 +31,7 @@ public class MasterThemeEx extends ThemeEx
 		this.document = document;
 		XmlElement themeElements = themeElements(false);
 		if (themeElements != null && themeElements.byte__3("clrScheme", DML) != null)
-			getColorScheme().read(themeElements, "clrScheme", DML);
+			getColorScheme().readChild(themeElements, "clrScheme", DML);
 	}
 
 	private XmlElement themeElements(boolean create)
@@ -75,7 +75,7 @@ public class MasterThemeEx extends ThemeEx
 		XmlElement old = themeElements.byte__3("clrScheme", DML);
 		if (old != null)
 			themeElements.removeChild(old);
-		getColorScheme().write(themeElements, "clrScheme", DML);
+		getColorScheme().writeChild(themeElements, "clrScheme", DML);
 		XmlElement written = themeElements.byte__3("clrScheme", DML);
 		if (themeElements.getFirstChild() != written)
 		{

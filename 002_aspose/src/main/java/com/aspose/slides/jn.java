@@ -69,6 +69,24 @@ class jn
 	}
 
 	/**
+	 * Reads the map from parent's child name (in ns), if it has one.
+	 */
+	void readChild(XmlElement parent, String name, String ns)
+	{
+		XmlElement e = parent.findChild(name, ns);
+		if (e != null)
+			read(e);
+	}
+
+	/**
+	 * Appends the map as parent's child name (in ns).
+	 */
+	void writeChild(XmlElement parent, String name, String ns)
+	{
+		write(parent.appendElement(name, ns));
+	}
+
+	/**
 	 * The scheme colour that slot i stands for.
 	 */
 	byte do__5(int i)
