@@ -142,6 +142,16 @@ public abstract class BaseSlideEx
 	}
 
 	/**
+	 * Saving: the slide's content is edited in its part's document (p:cSld, its name and shapes), so
+	 * the presentation writes that document; a slide without a part (made from a PPT) has none.
+	 */
+	void do__15(bdq context)
+	{
+		if (document != null)
+			presentation.keepDocument(partUri, document);
+	}
+
+	/**
 	 * The document a master or layout saves into: its part's, kept by the presentation so that
 	 * saving writes it; a slide made without a part gets a new part named from the template
 	 * ("/ppt/slideMasters/slideMaster.xml"), with the first free number before ".xml" when
