@@ -7,8 +7,8 @@ import java.io.ByteArrayOutputStream;
 import org.junit.jupiter.api.Test;
 
 /**
- * A master's theme read from the theme part of deck.pptx (as MasterSlideEx.do__13 makes it from the
- * part its theme relationship names), changed and saved.
+ * Themes of deck.pptx: the notes master's theme reached through its theme relationship, and a
+ * master's theme (as MasterSlideEx.do__13 makes it from its theme part) changed and saved.
  */
 class MasterThemeExTest {
     private static final String THEME = "/ppt/theme/theme1.xml";
@@ -18,13 +18,23 @@ class MasterThemeExTest {
     }
 
     @Test
-    void colorSchemeIsReadFromThemePartAndSavedWhenChanged() throws Exception {
+    void notesMasterReadsItsThemeThroughItsRelationship() {
         PresentationEx pres = new PresentationEx("src/test/resources/pptx/deck.pptx");
-        ColorSchemeEx scheme = theme(pres).getColorScheme();
+        bdo context = new bdo(pres.for_);
+        MasterNotesSlideEx master = new MasterNotesSlideEx(pres,
+                (bfp) pres.loadPart("/ppt/notesMasters/notesMaster1.xml"), context);
+        master.do__13(context);
+        ColorSchemeEx scheme = master.getTheme().getColorScheme();
         assertEquals("Office", scheme.getName());
         assertEquals(new java.awt.Color(0x4f81bd), scheme.getAccent1().getColor());
         assertEquals(ColorTypeEx.System, scheme.getDark1().getColorType());
+        // the theme is made once per theme part
+        assertSame(master.getTheme(), pres.for_.do__11("/ppt/theme/theme2.xml").byte_);
+    }
 
+    @Test
+    void changedColorSchemeIsSavedInTheThemePart() throws Exception {
+        PresentationEx pres = new PresentationEx("src/test/resources/pptx/deck.pptx");
         MasterThemeEx changed = theme(pres);
         changed.getColorScheme().getAccent1().setColor(new java.awt.Color(0x123456));
         changed.do__6();

@@ -60,6 +60,7 @@ public class PresentationEx
 	{
 		readPackage(stream);
 		for_ = new bdj(parts);
+		for_.loader = this;
 		// A package without an office document relationship (or whose target is missing) is no
 		// presentation.
 		String target = findRelationshipTarget("/", OFFICE_DOCUMENT_REL);
@@ -377,6 +378,7 @@ public class PresentationEx
 		copy.setPreserveWhitespace(true);
 		copy.load(new ByteArrayInputStream(toBytes(editPart(source.getPartUri()).getOwnerDocument())));
 		documents.put(uri, copy);
+		part.new_ = (bon) copy;
 
 		XmlElement types = editPart(CONTENT_TYPES_URI);
 		XmlElement override = types.getOwnerDocument().createElement("", "Override", CONTENT_TYPES_NS);
@@ -440,7 +442,7 @@ public class PresentationEx
 		byte[] data = parts.get(uri);
 		if (data == null)
 			throw new PptxReadException("Cannot find part '" + uri + "'.");
-		XmlDocument doc = new bon(for_ == null ? null : for_.do__11(uri), for_);
+		XmlDocument doc = new bon(for_ == null ? null : (bdp) for_.int_.get_Item(uri), for_);
 		doc.setPreserveWhitespace(true);
 		try
 		{

@@ -70,8 +70,17 @@ class bdj
 	 */
 	bdp do__11(String name)
 	{
-		return (bdp) int_.get_Item(name);
+		bdp part = (bdp) int_.get_Item(name);
+		// an XML part found by name (a relationship's target) comes with its document
+		if (part != null && part.new_ == null && loader != null && name.endsWith(".xml") && for_.get(name) != null)
+			loader.loadPart(name);
+		return part;
 	}
+
+	/**
+	 * The presentation reading the package, which loads a part's document (PresentationEx.loadPart).
+	 */
+	PresentationEx loader;
 
 	/**
 	 * Adds a part: saving writes its bytes under its name.
