@@ -18,7 +18,7 @@ import aspose.pdf.Table;
 import aspose.pdf.Text;
 import aspose.pdf.TextInfo;
 
-import com.aspose.common.drawing.Brushes;
+import com.aspose.ms.System.Drawing.Brushes;
 import com.aspose.ms.System.ArrayBase;
 import com.aspose.ms.System.DateTimeHelper;
 import com.aspose.ms.System.PointData;

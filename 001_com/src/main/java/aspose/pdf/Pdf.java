@@ -695,9 +695,10 @@ public class Pdf
         widowOrphanControlEnabled = value;
     }
 
-    private java.util.HashMap<String,String> wordMap = new java.util.HashMap<String,String>();
+    /** The hyphenation dictionary: word to hyphenated form (null for a word it does not hold). */
+    private com.aspose.ms.System.Collections.Hashtable wordMap = new com.aspose.ms.System.Collections.Hashtable();
 
-    public java.util.HashMap<String,String> getWordMap()
+    public com.aspose.ms.System.Collections.Hashtable getWordMap()
     {
         return wordMap;
     }
