@@ -501,6 +501,24 @@ public class ContentStreamWriter
         write("endobj\n");
     }
 
+    /** {@link #nextObjectId} under the image writer's name. */
+    public final int newObjectNumber()
+    {
+        return nextObjectId();
+    }
+
+    /** Starts the reserved object {@code id} (the image writer's name for {@link #startObject}). */
+    public final void seekTo(int id)
+    {
+        startObject(id);
+    }
+
+    /** {@link #endStream} under the image writer's name. */
+    public final void closeStream()
+    {
+        endStream();
+    }
+
     public final void beginDictionary()
     {
         write("<<");
@@ -732,6 +750,18 @@ public class ContentStreamWriter
         write("Q\n");
     }
 
+    /** {@link #saveState} under the image inserter's name. */
+    public final void saveGraphicsState()
+    {
+        saveState();
+    }
+
+    /** {@link #restoreState} under the image inserter's name. */
+    public final void restoreGraphicsState()
+    {
+        restoreState();
+    }
+
     public final void setLineWidth(float width)
     {
         graphicsState.lineWidth = width;
@@ -771,6 +801,12 @@ public class ContentStreamWriter
     public final void beginText()
     {
         write("BT\n");
+    }
+
+    /** {@link #endTextBlock} under the image inserter's name. */
+    public final void closeTextObject()
+    {
+        endTextBlock();
     }
 
     /** ET, closing the text object BT opened. */

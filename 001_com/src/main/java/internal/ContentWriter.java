@@ -347,18 +347,6 @@ public class ContentWriter extends PdfImageInserter
         setLineWidth(width);
     }
 
-    /** q */
-    public final void saveGraphicsState()
-    {
-        saveState();
-    }
-
-    /** Q */
-    public final void restoreGraphicsState()
-    {
-        restoreState();
-    }
-
     /** cm: moves the origin. */
     public final void translate(float x, float y)
     {

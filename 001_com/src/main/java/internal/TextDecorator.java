@@ -296,6 +296,16 @@ public final class TextDecorator
         return measureTextWithFont(state, longest, ti);
     }
     
+    /** {@link #measureTextWithFont} under the name the segment layout calls. */
+    static float getTextInfoWidth(ContentWriter cw, String text, TextInfo ti) {
+        return measureTextWithFont(cw, text, ti);
+    }
+
+    /** {@link #measureTextWithFont} under the name the hyphenation layout calls. */
+    static float getStateTextWidth(TextState2 state, String text, TextInfo ti) {
+        return measureTextWithFont(state, text, ti);
+    }
+
     /** {@link #measureText} under the name the field text layout calls ({@code style} is the font index). */
     static float getTextWidth(ContentWriter cw, String text, int style, float fontSize) {
         return measureText(cw, text, style, fontSize);
