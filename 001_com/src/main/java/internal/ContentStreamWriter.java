@@ -333,6 +333,12 @@ public class ContentStreamWriter
         return outputSink;
     }
 
+    /** {@link #getOutputSink} under the image writer's name. */
+    public final OutputSink getListener()
+    {
+        return outputSink;
+    }
+
     public final PdfEncryptor getEncryptor()
     {
         return encryptor;
@@ -361,6 +367,12 @@ public class ContentStreamWriter
     public final Options getOptions()
     {
         return options;
+    }
+
+    /** The resource table, under the image loader's name (it reads the image slots). */
+    public final FontTable getImageTable()
+    {
+        return fontTable;
     }
 
     public final FontTable getFontTable()
