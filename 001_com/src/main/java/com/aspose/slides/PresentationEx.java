@@ -45,6 +45,11 @@ public class PresentationEx
 	 * The package: its parts and their relationships, over the stored bytes.
 	 */
 	bdj for_;
+	/**
+	 * The largest slide id given out so far (slides, layouts and masters share the numbering, so
+	 * an id is not reused).
+	 */
+	long super_;
 
 	public PresentationEx(String path)
 	{
@@ -72,7 +77,11 @@ public class PresentationEx
 				String slideUri = resolveRelationship(presentationUri, sldId.getAttribute("id", REL_NS));
 				XmlElement root = loadPart(slideUri);
 				documents.put(slideUri, root.getOwnerDocument());
-				slides.add(new SlideEx(this, slideUri, root));
+				SlideEx slide = new SlideEx(this, slideUri, root);
+				slide.do__5(Long.parseLong(sldId.getAttribute("id")));
+				if (super_ < slide.getSlideId())
+					super_ = slide.getSlideId();
+				slides.add(slide);
 			}
 		}
 		readComments();
@@ -266,8 +275,18 @@ public class PresentationEx
 		@Override
 		public XmlElement createElement(String prefix, String localName, String namespaceURI)
 		{
-			return new com.aspose.slides.XmlElement(getNameTable().add(prefix == null ? "" : prefix),
-					getNameTable().add(localName), getNameTable().add(namespaceURI == null ? "" : namespaceURI), this);
+			String p = getNameTable().add(prefix == null ? "" : prefix);
+			String l = getNameTable().add(localName);
+			String n = getNameTable().add(namespaceURI == null ? "" : namespaceURI);
+			// The roots of master and layout parts are the element classes their readers take.
+			if (PML_NS.equals(n))
+			{
+				if (bfp.do__6.equals(l) || "notesMaster".equals(l) || "handoutMaster".equals(l))
+					return new bfp(p, l, n, this);
+				if (bfo.do__6.equals(l))
+					return new bfo(p, l, n, this);
+			}
+			return new com.aspose.slides.XmlElement(p, l, n, this);
 		}
 	}
 
@@ -371,6 +390,9 @@ public class PresentationEx
 		sldId.setAttribute("id", REL_NS, r);
 
 		SlideEx slide = new SlideEx(this, uri, copy.getDocumentElement());
+		slide.do__5(id + 1);
+		if (super_ < slide.getSlideId())
+			super_ = slide.getSlideId();
 		slides.add(slide);
 		return slide;
 	}
@@ -419,6 +441,8 @@ public class PresentationEx
 		{
 			throw new PptxReadException("Error reading part '" + uri + "': " + e.getMessage());
 		}
+		if (((bon) doc).catch__2 != null)
+			((bon) doc).catch__2.new_ = (bon) doc;
 		return doc.getDocumentElement();
 	}
 
