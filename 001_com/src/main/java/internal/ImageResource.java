@@ -47,4 +47,34 @@ final class ImageResource
     boolean inUse;
     /** Colour components of each pixel. */
     int componentCount;
+
+    /** Bits per pixel of the source (a BMP header's bit count, a frame's bit depth). */
+    int bitDepth;
+    /** The source is a one-bit black-and-white image. */
+    boolean blackWhite;
+    /** How the loader prepared the data (1: re-encoded as JPEG). */
+    int decodeMode;
+    /** The image data stands in a stream of its own. */
+    boolean hasStream;
+    /** The source stream stays open after embedding (the caller owns it). */
+    boolean keepSourceOpen;
+    /** The source has been read. */
+    boolean loaded;
+    /** The number of colours in the colour-key mask. */
+    int maskColorCount;
+    /** The image owns its data streams (they are not closed while writing the data). */
+    boolean ownsStream;
+    /** The PNG predictor of the FlateDecode/LZW data (1: none, PDF's default). */
+    int predictor = 1;
+    /** The image is prepared and may be placed. */
+    boolean ready;
+    /** An external reference instead of embedded data (1: a file, 2: a URL; 0: embedded). */
+    int sourceKind;
+    /** 1 when the image is drawn strip by strip. */
+    int stripMode;
+    /** The data is written as DCT (JPEG) data. */
+    boolean useDct;
+    /** The source's resolution in dots per inch (0: unknown). */
+    float horizontalResolution;
+    float verticalResolution;
 }
