@@ -52,7 +52,7 @@ final class ImageResource
     int bitDepth;
     /** The source is a one-bit black-and-white image. */
     boolean blackWhite;
-    /** How the loader prepared the data (1: re-encoded as JPEG). */
+    /** How the data is decoded (1: as JPEG data, set for every image the loader takes as JPEG). */
     int decodeMode;
     /** The image data stands in a stream of its own. */
     boolean hasStream;
