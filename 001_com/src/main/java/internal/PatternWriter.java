@@ -620,6 +620,24 @@ public class PatternWriter extends TextState2
         this.getFontTable().patternCount = newPatternIndex + 1;
     }
 
+    /** {@link #registerPattern} under the name the image and graph layouts call. */
+    public final void addPatternColorSpace(Pdf pdfDoc, PatternColorSpace pattern)
+    {
+        registerPattern(pdfDoc, pattern);
+    }
+
+    /** {@link #transformPattern} under the graph writer's name. */
+    public static void applyPattern(PatternColorSpace pattern, float inX, float inY, float inScaleX, float inScaleY, float inRotate, float inSkewX, float inSkewY)
+    {
+        transformPattern(pattern, inX, inY, inScaleX, inScaleY, inRotate, inSkewX, inSkewY);
+    }
+
+    /** {@link #transformPattern} under the image layout's name. */
+    public static void setPatternMatrix(PatternColorSpace pattern, float inX, float inY, float inScaleX, float inScaleY, float inRotate, float inSkewX, float inSkewY)
+    {
+        transformPattern(pattern, inX, inY, inScaleX, inScaleY, inRotate, inSkewX, inSkewY);
+    }
+
     public static void transformPattern(PatternColorSpace pattern, float inX, float inY, float inScaleX, float inScaleY, float inRotate, float inSkewX, float inSkewY)
     {
         // A null pattern is ignored.
