@@ -312,6 +312,12 @@ public class ContentStreamWriter
         output.select(secondaryActive);
     }
 
+    /** True while the file is written into memory (see {@link #openMemory}), false for a file. */
+    public final boolean isMemoryMode()
+    {
+        return output.memoryStream != null && output.primaryStream == output.memoryStream;
+    }
+
     // ---- accessors ----
     public final Output getOutput()
     {
@@ -511,6 +517,18 @@ public class ContentStreamWriter
     public final void endObject()
     {
         write("endobj\n");
+    }
+
+    /** {@link #nextObjectId} under the graph writer's name. */
+    public final int nextId()
+    {
+        return nextObjectId();
+    }
+
+    /** {@link #nextObjectId} under the image embedder's name. */
+    public final int reserveObjectId()
+    {
+        return nextObjectId();
     }
 
     /** {@link #nextObjectId} under the image writer's name. */
