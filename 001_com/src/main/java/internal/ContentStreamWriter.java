@@ -812,6 +812,19 @@ public class ContentStreamWriter
             write("[" + number(on) + " " + number(off) + "] 0 d\n");
     }
 
+    /** The dash array and phase of {@code pattern} (d); an empty pattern draws solid lines. */
+    public final void setDashPattern(DashPattern pattern)
+    {
+        StringBuilder dash = new StringBuilder("[");
+        for (int i = 0; i < pattern.getLength(); i++)
+        {
+            if (i > 0)
+                dash.append(' ');
+            dash.append(number(pattern.getItem(i)));
+        }
+        write(dash.append("] ").append(pattern.phase).append(" d\n").toString());
+    }
+
     public final void moveTo(float x, float y)
     {
         write(number(x) + " " + number(y) + " m\n");
