@@ -375,6 +375,12 @@ public class ContentStreamWriter
         return options;
     }
 
+    /** The resource table, under the image layout's name (it reads the image slots). */
+    public final FontTable getImageResources()
+    {
+        return fontTable;
+    }
+
     /** The resource table, under the image loader's name (it reads the image slots). */
     public final FontTable getImageTable()
     {
