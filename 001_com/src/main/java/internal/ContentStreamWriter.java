@@ -312,6 +312,12 @@ public class ContentStreamWriter
         output.select(secondaryActive);
     }
 
+    /** True while the file is written into memory (see {@link #openMemory}), false for a file. */
+    public final boolean isMemoryMode()
+    {
+        return output.memoryStream != null && output.primaryStream == output.memoryStream;
+    }
+
     // ---- accessors ----
     public final Output getOutput()
     {
@@ -329,6 +335,12 @@ public class ContentStreamWriter
     }
 
     public final OutputSink getOutputSink()
+    {
+        return outputSink;
+    }
+
+    /** {@link #getOutputSink} under the image writer's name. */
+    public final OutputSink getListener()
     {
         return outputSink;
     }
@@ -361,6 +373,18 @@ public class ContentStreamWriter
     public final Options getOptions()
     {
         return options;
+    }
+
+    /** The resource table, under the image layout's name (it reads the image slots). */
+    public final FontTable getImageResources()
+    {
+        return fontTable;
+    }
+
+    /** The resource table, under the image loader's name (it reads the image slots). */
+    public final FontTable getImageTable()
+    {
+        return fontTable;
     }
 
     public final FontTable getFontTable()
@@ -499,6 +523,36 @@ public class ContentStreamWriter
     public final void endObject()
     {
         write("endobj\n");
+    }
+
+    /** {@link #nextObjectId} under the graph writer's name. */
+    public final int nextId()
+    {
+        return nextObjectId();
+    }
+
+    /** {@link #nextObjectId} under the image embedder's name. */
+    public final int reserveObjectId()
+    {
+        return nextObjectId();
+    }
+
+    /** {@link #nextObjectId} under the image writer's name. */
+    public final int newObjectNumber()
+    {
+        return nextObjectId();
+    }
+
+    /** Starts the reserved object {@code id} (the image writer's name for {@link #startObject}). */
+    public final void seekTo(int id)
+    {
+        startObject(id);
+    }
+
+    /** {@link #endStream} under the image writer's name. */
+    public final void closeStream()
+    {
+        endStream();
     }
 
     public final void beginDictionary()
@@ -732,6 +786,18 @@ public class ContentStreamWriter
         write("Q\n");
     }
 
+    /** {@link #saveState} under the image inserter's name. */
+    public final void saveGraphicsState()
+    {
+        saveState();
+    }
+
+    /** {@link #restoreState} under the image inserter's name. */
+    public final void restoreGraphicsState()
+    {
+        restoreState();
+    }
+
     public final void setLineWidth(float width)
     {
         graphicsState.lineWidth = width;
@@ -750,6 +816,19 @@ public class ContentStreamWriter
             write("[] 0 d\n");
         else
             write("[" + number(on) + " " + number(off) + "] 0 d\n");
+    }
+
+    /** The dash array and phase of {@code pattern} (d); an empty pattern draws solid lines. */
+    public final void setDashPattern(DashPattern pattern)
+    {
+        StringBuilder dash = new StringBuilder("[");
+        for (int i = 0; i < pattern.getLength(); i++)
+        {
+            if (i > 0)
+                dash.append(' ');
+            dash.append(number(pattern.getItem(i)));
+        }
+        write(dash.append("] ").append(pattern.phase).append(" d\n").toString());
     }
 
     public final void moveTo(float x, float y)
@@ -771,6 +850,12 @@ public class ContentStreamWriter
     public final void beginText()
     {
         write("BT\n");
+    }
+
+    /** {@link #endTextBlock} under the image inserter's name. */
+    public final void closeTextObject()
+    {
+        endTextBlock();
     }
 
     /** ET, closing the text object BT opened. */
