@@ -51,6 +51,9 @@ public class PresentationEx
 	 */
 	long super_;
 
+	/** The presentation's theme (its part's theme relationship), or null. */
+	ThemeEx const_;
+
 	public PresentationEx(String path)
 	{
 		this(openFile(path));
@@ -84,6 +87,15 @@ public class PresentationEx
 					super_ = slide.getSlideId();
 				slides.add(slide);
 			}
+		}
+		// the presentation's theme (a master without a theme of its own shows it), made once per part
+		String themeUri = findRelationshipTarget(presentationUri, REL_NS + "/theme");
+		bdp themePart = themeUri == null ? null : for_.do__11(themeUri);
+		if (themePart != null && themePart.new_ != null)
+		{
+			if (themePart.byte_ == null)
+				themePart.byte_ = new MasterThemeEx(this, themePart.new_);
+			const_ = (ThemeEx) themePart.byte_;
 		}
 		readComments();
 		readDocumentProperties();
