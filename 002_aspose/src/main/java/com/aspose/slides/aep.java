@@ -1,40 +1,15 @@
 package com.aspose.slides;
 
 /**
- * GenericDateMetaCharAtom: the position (int32) in the text where a date in the document's format stands.
+ * GenericDateMetaCharAtom: the position in the text where a date in the document's format stands.
  */
-class aep extends bhq
+class aep extends MetaCharAtom
 {
     static final int RECORD_TYPE = 4088;
-    private int position;
 
     aep(Object owner, int typeRec, int pos, int length, byte[] buf, bso params)
     {
         super(owner, typeRec, pos, length, buf);
-    }
-
-    protected void do__3(byte[] buf, int pos, int length)
-    {
-        position = apt.int_(buf, pos);
-    }
-
-    /**
-     * The character position.
-     */
-    int for__3()
-    {
-        return position;
-    }
-
-    int do__4(int pos, byte[] buf)
-    {
-        apt.for__3(buf, pos, position);
-        return f_();
-    }
-
-    int f_()
-    {
-        return 4;
     }
 
     int do__5()
