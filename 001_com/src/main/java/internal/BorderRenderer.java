@@ -1068,7 +1068,7 @@ public final class BorderRenderer {
                 // Natural widths go into each cell's h before the columns are compared.
                 for (Row textRow : (Iterable<Row>) table.getRows()) {
                     for (Cell cell : (Iterable<Cell>) textRow.getCells()) {
-                        cell.h = CellMeasurer.measureNaturalWidth(pdf, cell);
+                        cell.h = TableCellLayout.measureNaturalWidth(pdf, cell);
                     }
                 }
                 // Each column takes the widest cell that starts in it
@@ -1242,8 +1242,8 @@ public final class BorderRenderer {
                                 for (int k = 0; k < textRow.getCells().size(); k++) {
                                     Cell cell = textRow.getCells().get_Item(k);
                                     float padding = cell.getPadding().getRight() + cell.getPadding().getLeft();
-                                    preferredWidths[k] = b_2.a(preferredWidths[k], padding + CellMeasurer.measurePreferredWidth(pdf, cell));
-                                    minWidths[k] = b_2.a(minWidths[k], padding + CellMeasurer.measureMinWidth(pdf, cell));
+                                    preferredWidths[k] = b_2.a(preferredWidths[k], padding + TableCellLayout.measurePreferredWidth(pdf, cell));
+                                    minWidths[k] = b_2.a(minWidths[k], padding + TableCellLayout.measureMinWidth(pdf, cell));
                                     actualWidths[k] = b_2.a(actualWidths[k], cell.f());
                                 }
                             }
@@ -1313,7 +1313,7 @@ public final class BorderRenderer {
                 // For non-wrapping text wider than its cell, the width needed beyond the cell's
                 // other spanned columns is recorded under cell index k. The largest value across
                 // rows is kept.
-                if (!cell.isWordWrapped() && (naturalWidth = CellMeasurer.measureNaturalWidth(pdf, cell)) > cell.f()) {
+                if (!cell.isWordWrapped() && (naturalWidth = TableCellLayout.measureNaturalWidth(pdf, cell)) > cell.f()) {
                     float spannedWidth = 0f;
                     if (cell.getColumnsSpan() > 1) {
                         for (int s = cell.d_3 + 1; s < cell.d_3 + cell.getColumnsSpan(); s++) {
@@ -1673,7 +1673,7 @@ public final class BorderRenderer {
                 }
             }
         }
-        GraphPlacer.place(null, pageLayout, table);
+        FooterPositioner.place(null, pageLayout, table);
 
         tableResult[0] = new PlacementResult();
     }

@@ -88,7 +88,7 @@ final class CanvasConverter
             else if (bi.a(xmlReader.u(), "Border", true, culture) == 0)
             {
                 canvas.setBorder(new BorderInfo());
-                TableLayout.parseBorder(canvas.getBorder(), xmlReader);
+                BorderRenderer.parseBorder(canvas.getBorder(), xmlReader);
             }
             else
             {
@@ -138,7 +138,7 @@ final class CanvasConverter
             else if (bi.a(xmlReader.u(), "Border", true, culture) == 0)
             {
                 canvas.setBorder(new BorderInfo());
-                TableLayout.parseBorder(canvas.getBorder(), xmlReader);
+                BorderRenderer.parseBorder(canvas.getBorder(), xmlReader);
             }
         }
 
@@ -209,22 +209,22 @@ final class CanvasConverter
             section.getParagraphs().removeAt(index);
 
             // The one-element array carries the layout result back from layoutTable.
-            TableLayout.PlacementResult[] placed = {null};
+            BorderRenderer.PlacementResult[] placed = {null};
             TableReader.layoutTable(doc, section, null, table, position, location, table.isFirstParagraph(), placed);
-            TableLayout.PlacementResult tablePlaced = placed[0];
+            BorderRenderer.PlacementResult tablePlaced = placed[0];
             // Layout repeats while the last result reports placed, each time starting from that
             // result's document, section, footer, table, position and page index. Only the first
             // call can mark the table as first.
-            while (tablePlaced.placed)
+            while (tablePlaced.retry)
             {
                 placed[0] = tablePlaced;
                 TableReader.layoutTable(
                         tablePlaced.pdf,
                         tablePlaced.section,
-                        tablePlaced.footer,
+                        tablePlaced.headerFooter,
                         com.aspose.ms.c.d.a(tablePlaced.table, Table.class),
-                        tablePlaced.position,
-                        tablePlaced.pageIndex,
+                        tablePlaced.cursor,
+                        tablePlaced.placement,
                         false,
                         placed);
                 tablePlaced = placed[0];
@@ -236,20 +236,20 @@ final class CanvasConverter
             footer.getParagraphs().insert(canvas, table);
             footer.getParagraphs().removeAt(index);
 
-            TableLayout.PlacementResult[] placed = {null};
+            BorderRenderer.PlacementResult[] placed = {null};
             // In a header or footer, the first layout call also passes false for first paragraph.
             TableReader.layoutTable(doc, section, footer, table, position, location, false, placed);
-            TableLayout.PlacementResult tablePlaced = placed[0];
-            while (tablePlaced.placed)
+            BorderRenderer.PlacementResult tablePlaced = placed[0];
+            while (tablePlaced.retry)
             {
                 placed[0] = tablePlaced;
                 TableReader.layoutTable(
                         tablePlaced.pdf,
                         tablePlaced.section,
-                        tablePlaced.footer,
+                        tablePlaced.headerFooter,
                         com.aspose.ms.c.d.a(tablePlaced.table, Table.class),
-                        tablePlaced.position,
-                        tablePlaced.pageIndex,
+                        tablePlaced.cursor,
+                        tablePlaced.placement,
                         false,
                         placed);
                 tablePlaced = placed[0];
@@ -263,19 +263,19 @@ final class CanvasConverter
             // Inside a cell, the table is linked to that cell before its layout.
             table.a(cell);
 
-            TableLayout.PlacementResult[] placed = {null};
+            BorderRenderer.PlacementResult[] placed = {null};
             TableReader.layoutTable(doc, section, null, table, position, location, table.isFirstParagraph(), placed);
-            TableLayout.PlacementResult tablePlaced = placed[0];
-            while (tablePlaced.placed)
+            BorderRenderer.PlacementResult tablePlaced = placed[0];
+            while (tablePlaced.retry)
             {
                 placed[0] = tablePlaced;
                 TableReader.layoutTable(
                         tablePlaced.pdf,
                         tablePlaced.section,
-                        tablePlaced.footer,
+                        tablePlaced.headerFooter,
                         com.aspose.ms.c.d.a(tablePlaced.table, Table.class),
-                        tablePlaced.position,
-                        tablePlaced.pageIndex,
+                        tablePlaced.cursor,
+                        tablePlaced.placement,
                         false,
                         placed);
                 tablePlaced = placed[0];

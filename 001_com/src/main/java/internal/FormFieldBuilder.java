@@ -249,7 +249,7 @@ final class FormFieldBuilder {
      * Validates the field once, attaches it, and positions it. A field that does not fit is laid
      * out again at the start of a new page or column.
      */
-    static void layoutFormField(Pdf pdf, Section section, HeaderFooter footer, Table table, Row row, Cell cell, FormField field, PositionCursor cursor, int containerType, boolean isFirst) {
+    static void placeFormField(Pdf pdf, Section section, HeaderFooter footer, Table table, Row row, Cell cell, FormField field, PositionCursor cursor, int containerType, boolean isFirst) {
         // A is set only before the re-layout pass below, so that pass skips validation and
         // attaching and goes straight to positioning.
         if (!field.A) {
@@ -371,7 +371,7 @@ final class FormFieldBuilder {
                                 MarginInfo margin = field.getMargin();
                                 field.C.b = 0.0f;
                                 margin.setTop(0.0f);
-                                layoutFormField(pdf, section, null, null, null, null, field, cursor, containerType, false);
+                                placeFormField(pdf, section, null, null, null, null, field, cursor, containerType, false);
                                 return;
                             }
                         }

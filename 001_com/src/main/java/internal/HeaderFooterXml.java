@@ -471,16 +471,16 @@ public final class HeaderFooterXml
 			{
 				Table t = (Table)p;
 				t.a(hf);
-				TableLayout.PlacementResult[] placementResult = new TableLayout.PlacementResult[]{null};
+				BorderRenderer.PlacementResult[] placementResult = new BorderRenderer.PlacementResult[]{null};
 				TableReader.layoutTable(pdf, section, hf, t, hfCursor, 1, false, placementResult);
 
-				TableLayout.PlacementResult current = placementResult[0];
+				BorderRenderer.PlacementResult current = placementResult[0];
 				// A table is placed repeatedly, taking its next position from the previous result,
 				// until a placement reports that nothing more was placed.
-				while (current.placed)
+				while (current.retry)
 				{
 					placementResult[0] = current;
-					TableReader.layoutTable(current.pdf, current.section, current.footer, com.aspose.ms.c.d.a(current.table, Table.class), current.position, current.pageIndex, false, placementResult);
+					TableReader.layoutTable(current.pdf, current.section, current.headerFooter, com.aspose.ms.c.d.a(current.table, Table.class), current.cursor, current.placement, false, placementResult);
 					current = placementResult[0];
 				}
 				if (t.getPositioningType() == 0)

@@ -971,7 +971,7 @@ public final class PdfImages
 				}
 			}
 		}
-		GraphPlacer.place(pageLayout, image);
+		FooterPositioner.place(pageLayout, image);
 	}
 
 

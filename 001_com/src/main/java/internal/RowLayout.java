@@ -112,12 +112,12 @@ final class RowLayout {
                      // Each Border element gets a new BorderInfo, so a repeated Border replaces
                      // the earlier one.
                      row.setBorder(new BorderInfo());
-                     TableLayout.parseBorder(row.getBorder(), reader);
+                     BorderRenderer.parseBorder(row.getBorder(), reader);
                   } else if (bi.a(reader.u(), "Cell", true, rowCulture) == 0) {
                      CellParser.parseCell(pdf, section, footer, table, row, reader, index);
                   } else if (bi.a(reader.u(), "DefaultCellBorder", true, rowCulture) == 0) {
                      row.setDefaultCellBorder(new BorderInfo());
-                     TableLayout.parseBorder(row.getDefaultCellBorder(), reader);
+                     BorderRenderer.parseBorder(row.getDefaultCellBorder(), reader);
                   } else if (bi.a(reader.u(), "DefaultCellTextInfo", true, rowCulture) == 0) {
                      // The clone keeps any default text settings the element leaves out; the row's
                      // own object is replaced only after reading succeeds.
@@ -160,7 +160,7 @@ final class RowLayout {
             cell.a(offset);
             CellParser.layoutCell(pdf, section, table, row, cell, cursor, index);
             // Only single-row cells set maxHeight here; cells spanning rows are handled through
-            // row.c below.
+            // row.spanningCells below.
             if (cell.getRowSpan() == 1 && maxHeight < cell.g()) {
                maxHeight = cell.g();
             }
@@ -209,13 +209,13 @@ final class RowLayout {
          }
 
          // cells spanning several rows that end in this row
-         if (row.c != null && row.c.size() > 0) {
+         if (row.spanningCells != null && row.spanningCells.size() > 0) {
             // For each spanning cell, the c() values of the rowSpan rows starting at cell.j() are
             // summed. A shorter cell is stretched to that sum; a taller one adds its excess, and
             // the largest excess goes to this row. Example: rows 20 and 15 with cell.g() 50 leave
             // 15 over.
             float extraHeight = 0.0F;
-            Iterator spanned = row.c.iterator();
+            Iterator spanned = row.spanningCells.iterator();
 
             while(spanned.hasNext()) {
                cell = (Cell)spanned.next();
@@ -238,7 +238,7 @@ final class RowLayout {
             // Once this row has grown, span sums are recomputed so every spanning cell and every
             // single-row cell matches the new height.
             if (extraHeight > 0.0F) {
-               spanned = row.c.iterator();
+               spanned = row.spanningCells.iterator();
 
                while(spanned.hasNext()) {
                   cell = (Cell)spanned.next();
@@ -264,7 +264,7 @@ final class RowLayout {
 
             // Clearing the list ensures the extra height is added only once, even if the row is
             // laid out again.
-            row.c = null;
+            row.spanningCells = null;
          }
 
       }

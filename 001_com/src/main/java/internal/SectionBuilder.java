@@ -685,12 +685,12 @@ public final class SectionBuilder
                if (bi.a(reader.u(), "PageBorder", true, culture) == 0)
                {
                   section.getPageInfo().setPageBorder(new BorderInfo());
-                  TableLayout.parseBorder(section.getPageInfo().getPageBorder(), reader);
+                  BorderRenderer.parseBorder(section.getPageInfo().getPageBorder(), reader);
                }
                else if (bi.a(reader.u(), "FirstPageBorder", true, culture) == 0)
                {
                   section.getFirstPageInfo().setPageBorder(new BorderInfo());
-                  TableLayout.parseBorder(section.getFirstPageInfo().getPageBorder(), reader);
+                  BorderRenderer.parseBorder(section.getFirstPageInfo().getPageBorder(), reader);
                }
                else if (bi.a(reader.u(), "Text", true, culture) == 0)
                {
@@ -1010,7 +1010,7 @@ public final class SectionBuilder
             else if (paragraph instanceof Table)
             {
                Table table = (Table)paragraph;
-               TableLayout.PlacementResult[] results = {null};
+               BorderRenderer.PlacementResult[] results = {null};
                TableReader.layoutTable(
                   pdf,
                   section,
@@ -1022,7 +1022,7 @@ public final class SectionBuilder
                   results
                );
                // Keep placing the table while the previous pass reports remaining work
-               for (TableLayout.PlacementResult result = results[0]; result.pending; result = results[0])
+               for (BorderRenderer.PlacementResult result = results[0]; result.retry; result = results[0])
                {
                   // Each further pass passes false for newPage and reuses the state stored in the
                   // previous result.
@@ -1030,10 +1030,10 @@ public final class SectionBuilder
                   TableReader.layoutTable(
                      result.pdf,
                      result.section,
-                     result.parent,
+                     result.headerFooter,
                      d.a(result.table, Table.class),
                      result.cursor,
-                     result.depth,
+                     result.placement,
                      false,
                      results
                   );

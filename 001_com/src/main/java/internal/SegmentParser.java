@@ -270,7 +270,7 @@ final class SegmentParser {
                         AttachmentXmlLoader.createAnnotation(section, cell, 0, reader, segment);
                      } else if (bi.a(reader.u(), "TextBorder", true, segmentCulture) == 0) {
                         segment.getTextInfo().setTextBorder(new BorderInfo());
-                        TableLayout.parseBorder(segment.getTextInfo().getTextBorder(), reader);
+                        BorderRenderer.parseBorder(segment.getTextInfo().getTextBorder(), reader);
                         // A text border decorates the text rather than replacing it, so text
                         // content is kept again afterwards.
                         hasElement = false;

@@ -172,7 +172,7 @@ public final class TableCellLayout
      * Finds the longest word by character count in each Text segment and measures it. Inline
      * paragraphs and empty segments are skipped.
      */
-    static float getMaxWordWidth(final Pdf pdf, final Cell cell) {
+    static float measureMinWidth(final Pdf pdf, final Cell cell) {
         float max = 0.0f;
         final char[] separators = { ' ', '\n', '\t' };
         for (final Paragraph paragraph : (Iterable<Paragraph>) cell.getParagraphs()) {
@@ -226,7 +226,7 @@ public final class TableCellLayout
      * Only Text paragraphs contribute. Each adds its first-line indent to the width of all its
      * segments (indices 0 to size - 1). A cell with no Text gives 0.
      */
-    static float getFirstLineWidth(final Pdf pdf, final Cell cell) {
+    static float measureNaturalWidth(final Pdf pdf, final Cell cell) {
         float width = 0.0f;
         final Iterator iterator = cell.getParagraphs().iterator();
         while (iterator.hasNext()) {
@@ -244,7 +244,7 @@ public final class TableCellLayout
      * paragraph wins. Nested tables add the sum of their column maxima. Padding is added only when
      * something was measured.
      */
-    static float getMinContentWidth(final Pdf pdf, final Cell cell) {
+    static float measurePreferredWidth(final Pdf pdf, final Cell cell) {
         float width = 0.0f;
         final char[] array = { ' ', '\n', '\t' };
         for (int i = 0; i < cell.getParagraphs().size(); ++i) {
@@ -264,7 +264,7 @@ public final class TableCellLayout
                     // recursion back into this branch for the same HTML text.
                     cell2.getParagraphs().removeAt(0);
                     // The recursive result already includes cell2's padding when it is positive.
-                    htmlWidth = getMinContentWidth(pdf, cell2);
+                    htmlWidth = measurePreferredWidth(pdf, cell2);
                 }
                 else {
                     final Segment segment = new Segment("");

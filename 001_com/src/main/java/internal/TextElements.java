@@ -266,14 +266,14 @@ final class TextElements {
                 } else if (bi.a(attribute, "InlineRadioButtonBackgroundColor", true, culture) == 0) {
                     // Three items are passed as three separate components and one item as a single
                     // value. Any other count leaves the radio-button color unset.
-                    String[] array = StringListParser.split(attributeValue);
+                    String[] array = ArgumentSplitter.split(attributeValue);
                     if (h_2.a((Object)array).e() == 3) {
                         text.a(com.aspose.ms.System.Drawing.e.a(n.d(array[0]), n.d(array[1]), n.d(array[2])).bY());
                     } else if (h_2.a((Object)array).e() == 1) {
                         text.a(com.aspose.ms.System.Drawing.e.a(array[0]).bY());
                     }
                 } else if (bi.a(attribute, "InlineRadioButtonColor", true, culture) == 0) {
-                    String[] array = StringListParser.split(attributeValue);
+                    String[] array = ArgumentSplitter.split(attributeValue);
                     if (h_2.a((Object)array).e() == 3) {
                         text.b(com.aspose.ms.System.Drawing.e.a(n.d(array[0]), n.d(array[1]), n.d(array[2])).bY());
                     } else if (h_2.a((Object)array).e() == 1) {
@@ -310,7 +310,7 @@ final class TextElements {
             if (reader.x() == 1) {
                 if (bi.a(reader.u(), "TextBorder", true, culture) == 0) {
                     text.getTextInfo().setTextBorder(new BorderInfo());
-                    TableLayout.parseBorder(text.getTextInfo().getTextBorder(), reader);
+                    BorderRenderer.parseBorder(text.getTextInfo().getTextBorder(), reader);
                     continue;
                 }
                 if (bi.a(reader.u(), "Segment", true, culture) == 0) {
@@ -343,7 +343,7 @@ final class TextElements {
         if (!text.isDisabled() && text.getSegments() != null && text.getSegments().size() != 0) {
             if (!text.A()) {
                 TextLineMetrics.prepareText(page, container, table, cell, text, form, cursor, elementType);
-                ParagraphLayout.collapseMargins(container, form, cell, text, elementType);
+                TextFlowHelper.collapseMargins(container, form, cell, text, elementType);
             }
             // The first time B is seen, P receives complete clones of the segments. Every later
             // call puts that same P back as the text's segments, so repeated layout passes start
@@ -370,7 +370,7 @@ final class TextElements {
             // textCursor follows this paragraph's own position. cursor is only updated from it
             // once layout succeeds.
             PositionCursor textCursor = DocumentBase.a(cursor);
-            ParagraphLayout.positionParagraph(page, container, form, table, cell, text, cursor, textCursor, elementType, finalPass);
+            TextFlowHelper.positionParagraph(page, container, form, table, cell, text, cursor, textCursor, elementType, finalPass);
             if (!TextLineMetrics.handleOverflow(page, container, form, row, cell, text, cursor, textCursor, elementType)) {
                 Pdf pageFinal = page;
                 ContentWriter textContent = page.r();
@@ -392,9 +392,9 @@ final class TextElements {
                     }
                 }
                 if (!text.A && !text.k()) {
-                    TextFormatter.layoutTextBlock(page, container, table, row, cell, text, cursor, elementType, false);
+                    TextPainter.layoutTextBlock(page, container, table, row, cell, text, cursor, elementType, false);
                 } else if (!text.l() && !text.m()) {
-                    TextFormatter.layoutSegments(page, container, table, text, cursor);
+                    TextPainter.layoutSegments(page, container, table, text, cursor);
                 }
                 if (text.getTextInfo().d() != null) {
                     text.getSegments().get_Item(0).getTextInfo().setColor(text.getTextInfo().d());
@@ -420,7 +420,7 @@ final class TextElements {
                     if (elementType == 0) {
                         TextLineMetrics.placeInSection(page, container, text, cursor, textCursor, false);
                     } else if (elementType == 1 || elementType == 7) {
-                        GraphPlacer.placeInHeaderFooter(form, text);
+                        FooterPositioner.placeInHeaderFooter(form, text);
                         cursor.setX(textCursor.getX());
                         cursor.setY(textCursor.getY());
                     } else if (elementType == 2) {
@@ -549,14 +549,14 @@ final class TextElements {
                 boolean flag5 = false;
                 // A uniform border is first tried with drawBorderSides. drawBorderLines runs
                 // whenever that returns false or the border is not uniform.
-                if (TableLayout.isUniformBorder(text.getTextInfo().getTextBorder())) {
-                    flag5 = TableLayout.drawBorderSides(content, text.getTextInfo().getTextBorder(), llxClip2, urxClip2, lly3, ury3, 2);
+                if (BorderRenderer.isUniformBorder(text.getTextInfo().getTextBorder())) {
+                    flag5 = BorderRenderer.drawBorderSides(content, text.getTextInfo().getTextBorder(), llxClip2, urxClip2, lly3, ury3, 2);
                 }
                 if (!flag5) {
-                    TableLayout.drawBorderLines(content, text.getTextInfo().getTextBorder(), llxClip2, urxClip2, lly3, ury3, 2);
+                    BorderRenderer.drawBorderLines(content, text.getTextInfo().getTextBorder(), llxClip2, urxClip2, lly3, ury3, 2);
                 }
             }
-            TextFormatter.renderText(content, page, text, resources);
+            TextPainter.renderText(content, page, text, resources);
             // After rendering, the resources' o state is selected again, but only when this text
             // set its own state through h().
             if (text.h() != null && content.getResources().o != null) {

@@ -164,8 +164,8 @@ final class TextFlowHelper {
 			// Column widths are fitted before getHeight, because the height is computed from them.
 			if (table.o() != null && !table.V)
 			{
-				TableLayout.computeColumnFit(file, table, null);
-				TableLayout.fitCellWidths(table);
+				BorderRenderer.computeColumnFit(file, table, null);
+				BorderRenderer.fitCellWidths(table);
 			}
 
 			height = table.getHeight(file);
@@ -313,7 +313,7 @@ final class TextFlowHelper {
 			// 280.
 			if (fixedTable.getFixedWidth() == -1)
 			{
-				p.e(TableLayout.getTableWidth(p instanceof Table ? (Table)p : null));
+				p.e(BorderRenderer.getTableWidth(p instanceof Table ? (Table)p : null));
 
 				if (!(fixedTable.a))
 				{
@@ -681,7 +681,7 @@ final class TextFlowHelper {
 
 		if ((type == 2 || type == 3) && p.getPositioningType() == 0 && !(p instanceof Table && ((Table)p).S)) // === Normal
 		{
-			float[] padding = TableLayout.measureCellPadding(p.o().j().f());
+			float[] padding = BorderRenderer.measureCellPadding(p.o().j().f());
 
 			xOffset = padding[0];
 			xOffset = xOffset + p.o().j().f().p() + p.o().j().d() + p.o().b();
@@ -707,7 +707,7 @@ final class TextFlowHelper {
 
 		if ((type == 2 || type == 3) && p.getPositioningType() != 0 && !(p instanceof Table && ((Table)p).S))
 		{
-			float[] padding = TableLayout.measureCellPadding(p.o().j().f());
+			float[] padding = BorderRenderer.measureCellPadding(p.o().j().f());
 
 			xOffset = padding[0];
 			xOffset = xOffset + p.o().j().f().p() + p.o().j().d() + p.o().b();
@@ -796,7 +796,7 @@ final class TextFlowHelper {
 			{
 				cell = boxTab.o();
 
-				float[] padding = TableLayout.measureCellPadding(cell.j().f());
+				float[] padding = BorderRenderer.measureCellPadding(cell.j().f());
 				xOffset = padding[0];
 				xOffset = xOffset + cell.j().f().p() + cell.j().d() + cell.b();
 
@@ -882,7 +882,7 @@ final class TextFlowHelper {
 				}
 				else
 				{
-					cursor.setX(TableLayout.measureCellPadding(boxTab)[0] + boxTab.o().getPadding().getLeft());
+					cursor.setX(BorderRenderer.measureCellPadding(boxTab)[0] + boxTab.o().getPadding().getLeft());
 					if (boxTab.o().getBorder() != null && boxTab.o().getBorder().getLeft() != null)
 					{
 						cursor.setX(cursor.getX() + boxTab.o().getBorder().getLeft().getLineWidth());
@@ -1079,7 +1079,7 @@ final class TextFlowHelper {
 			if (p.o() != null)
 			{
 				cell = p.o();
-				float[] padding = TableLayout.measureCellPadding(cell.j().f());
+				float[] padding = BorderRenderer.measureCellPadding(cell.j().f());
 				float xOffset = padding[0];
 				xOffset = xOffset + cell.j().f().p() + cell.j().d() + cell.b();
 				refOffset[0] = xOffset + p.p();
@@ -1097,7 +1097,7 @@ final class TextFlowHelper {
 		else if (refPara instanceof Cell)
 		{
 			Cell cell = d.a(refPara, Cell.class);
-			float[] padding = TableLayout.measureCellPadding(cell.j().f());
+			float[] padding = BorderRenderer.measureCellPadding(cell.j().f());
 			float xOffset = padding[0];
 			xOffset = xOffset + cell.j().f().p() + cell.j().d() + cell.b();
 			refOffset[0] = xOffset;
@@ -1109,7 +1109,7 @@ final class TextFlowHelper {
 		else if (refPara instanceof Row)
 		{
 			Row row = d.a(refPara, Row.class);
-			float[] padding = TableLayout.measureCellPadding(row.f());
+			float[] padding = BorderRenderer.measureCellPadding(row.f());
 			float xOffset = padding[0];
 			xOffset = xOffset + row.f().p() + row.d();
 			refOffset[0] = xOffset;

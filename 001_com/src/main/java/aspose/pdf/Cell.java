@@ -3,7 +3,7 @@ package aspose.pdf;
 /**
  * Cell of the document object model.
  */
-public class Cell
+public class Cell implements Cloneable
 {
     public Cell()
     {
@@ -409,4 +409,56 @@ public class Cell
 
     /** The row offset has been applied to the cell (drawing it again does not shift it twice). */
     public boolean i;
+
+    /** A copy of the cell's own settings (border, margins, padding, text info) with no paragraphs. */
+    public Object deepClone()
+    {
+        Cell clone;
+        try
+        {
+            clone = (Cell) super.clone();
+        }
+        catch (CloneNotSupportedException e)
+        {
+            throw new IllegalStateException(e);
+        }
+        if (border != null)
+            clone.border = (BorderInfo) border.deepClone();
+        if (defaultCellTextInfo != null)
+            clone.defaultCellTextInfo = (TextInfo) defaultCellTextInfo.deepClone();
+        if (margin != null)
+            clone.margin = (MarginInfo) margin.deepClone();
+        if (padding != null)
+            clone.padding = (MarginInfo) padding.deepClone();
+        if (borderMargin != null)
+            clone.borderMargin = (MarginInfo) borderMargin.deepClone();
+        clone.paragraphs = new Paragraphs();
+        return clone;
+    }
+
+    /** {@link #deepClone()} with the paragraphs too (texts copied, other paragraphs shared). */
+    public Object completeClone()
+    {
+        Cell clone = (Cell) deepClone();
+        if (paragraphs == null)
+        {
+            clone.paragraphs = null;
+            return clone;
+        }
+        for (int i = 0; i < paragraphs.size(); i++)
+        {
+            Paragraph p = paragraphs.get_Item(i);
+            clone.paragraphs.add(p instanceof Text ? (Paragraph) ((Text) p).completeClone() : p);
+        }
+        return clone;
+    }
+
+    /** The cell's padding already holds its half-border shares (applied once). */
+    public boolean c;
+
+    /** The cell's text was turned for its vertical rotation angle (done once). */
+    public boolean e;
+
+    /** The cell's vertical alignment was given, so the row's does not replace it. */
+    public boolean g;
 }

@@ -106,4 +106,10 @@ public class HeaderFooter
 
     /** The header or footer has been laid out (it is laid out once). */
     public boolean e_3;
+
+    /** Positioned paragraphs drawn behind the page body (z-index below 0), in z order; null until one is placed. */
+    public Paragraphs b;
+
+    /** Positioned paragraphs drawn before the body at z-index 0 or above, in z order; null until one is placed. */
+    public Paragraphs c;
 }

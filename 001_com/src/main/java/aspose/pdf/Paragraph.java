@@ -3,7 +3,7 @@ package aspose.pdf;
 /**
  * A block of a section, cell or header/footer: the base of tables, texts, images, graphs and form fields.
  */
-public class Paragraph
+public class Paragraph implements Cloneable
 {
     private float actualHeight;
 
@@ -510,4 +510,33 @@ public class Paragraph
 
     /** The paragraph this one is placed from (found by its reference ID); null when none. */
     public Paragraph w;
+
+    /** A copy of the paragraph with its own margin, border, text info and margin record. */
+    protected Paragraph copyParagraph()
+    {
+        Paragraph clone;
+        try
+        {
+            clone = (Paragraph) super.clone();
+        }
+        catch (CloneNotSupportedException e)
+        {
+            throw new IllegalStateException(e);
+        }
+        if (margin != null)
+            clone.margin = (MarginInfo) margin.deepClone();
+        if (border != null)
+            clone.border = (BorderInfo) border.deepClone();
+        if (textInfo != null)
+            clone.textInfo = (TextInfo) textInfo.deepClone();
+        clone.C = new MarginRecord();
+        clone.C.a(C);
+        return clone;
+    }
+
+    /** The paragraph's first layout pass is done (later passes place it again without re-measuring). */
+    public boolean A;
+
+    /** The paragraph waits to be placed on the page (or header/footer) its layout found for it. */
+    public boolean z;
 }

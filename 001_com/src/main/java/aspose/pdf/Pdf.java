@@ -24,6 +24,12 @@ public class Pdf
         a(e);
     }
 
+    /** {@link #a(java.lang.Exception)} under the text measurer's name. */
+    public static void logException(java.lang.Exception e)
+    {
+        a(e);
+    }
+
     /** {@link #a(java.lang.Exception)} under the font writer's name. */
     public static void handleException(java.lang.Exception e)
     {
@@ -144,6 +150,9 @@ public class Pdf
     {
         return contentWriter;
     }
+
+    /** Images already placed, by file name, with the count at their insertion (PdfImages). */
+    public com.aspose.ms.System.Collections.Hashtable m = new com.aspose.ms.System.Collections.Hashtable();
 
     private boolean coreFontUsed;
 

@@ -3,7 +3,7 @@ package aspose.pdf;
 /**
  * Row of the document object model.
  */
-public class Row
+public class Row implements Cloneable
 {
     public Row()
     {
@@ -231,4 +231,55 @@ public class Row
 
     /** The table's offset has been applied to the row (laying the table out again does not shift it twice). */
     public boolean g;
+
+    /** A copy of the row's own settings (border, defaults) with no cells. */
+    public Object deepClone()
+    {
+        Row clone;
+        try
+        {
+            clone = (Row) super.clone();
+        }
+        catch (CloneNotSupportedException e)
+        {
+            throw new IllegalStateException(e);
+        }
+        if (border != null)
+            clone.border = (BorderInfo) border.deepClone();
+        if (defaultCellBorder != null)
+            clone.defaultCellBorder = (BorderInfo) defaultCellBorder.deepClone();
+        if (defaultCellTextInfo != null)
+            clone.defaultCellTextInfo = (TextInfo) defaultCellTextInfo.deepClone();
+        if (defaultRowCellPadding != null)
+            clone.defaultRowCellPadding = (MarginInfo) defaultRowCellPadding.deepClone();
+        clone.cells = new Cells();
+        return clone;
+    }
+
+    /** {@link #deepClone()} with copies of the cells, each owned by the copy. */
+    public Object completeClone()
+    {
+        Row clone = (Row) deepClone();
+        for (int i = 0; i < cells.size(); i++)
+        {
+            Cell cell = (Cell) cells.get_Item(i).completeClone();
+            cell.a(clone);
+            clone.cells.add(cell);
+        }
+        return clone;
+    }
+
+    /** Cells taken out of the row while column placeholders stood in for them; put back after the split. */
+    public Cells f;
+
+    /** The row's default cell border was given (not inherited from the table). */
+    public boolean d_3;
+
+    private boolean verticalAlignmentGiven;
+
+    /** The row's vertical alignment was given, so the table's does not replace it. */
+    public boolean i()
+    {
+        return verticalAlignmentGiven;
+    }
 }

@@ -23,6 +23,12 @@ public class Section
         return pdf;
     }
 
+    /** Binds the section to the document that lays it out. */
+    public void a(Pdf value)
+    {
+        pdf = value;
+    }
+
     private HeaderFooter additionalEvenFooter;
 
     public HeaderFooter getAdditionalEvenFooter()
@@ -454,4 +460,13 @@ public class Section
 
     /** The number of pages made for the section so far (the first page of a section counts as 1). */
     public int e_3;
+
+    /** The section's first page is made (its columns are set up). */
+    public boolean g;
+
+    /** The page number of the section's first page (section page numbers count from it). */
+    public int f = 1;
+
+    /** The lowest Y the layout reached across the columns of the section's current page. */
+    public float h = Float.MAX_VALUE;
 }

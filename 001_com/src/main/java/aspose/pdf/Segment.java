@@ -3,9 +3,10 @@ package aspose.pdf;
 /**
  * Segment of the document object model.
  */
-public class Segment
+public class Segment implements Cloneable
 {
-    private Text parent;
+    /** The text the segment belongs to (the layout sets it). */
+    public Text v;
 
     public Segment()
     {
@@ -19,12 +20,12 @@ public class Segment
     /** An empty segment of the text parent. */
     public Segment(Text parent)
     {
-        this.parent = parent;
+        this.v = parent;
     }
 
     public Text getParent()
     {
-        return parent;
+        return v;
     }
 
     private boolean autoHyphenated;
@@ -99,7 +100,11 @@ public class Segment
         hasContent = value;
     }
 
-    private LinkAction hyperlink;
+    /** The segment's link; type 4 (none) until a link is given (the layout reads its type on every segment). */
+    private LinkAction hyperlink = new LinkAction();
+    {
+        hyperlink.setLinkType(4);
+    }
 
     public LinkAction getHyperlink()
     {
@@ -234,4 +239,58 @@ public class Segment
 
     /** The leader type of the tab stop the segment ends at (3: none). */
     public int p;
+
+    /** A copy of the segment with its own text info. */
+    public Object completeClone()
+    {
+        Segment clone;
+        try
+        {
+            clone = (Segment) super.clone();
+        }
+        catch (CloneNotSupportedException e)
+        {
+            throw new IllegalStateException(e);
+        }
+        if (textInfo != null)
+            clone.textInfo = (TextInfo) textInfo.deepClone();
+        return clone;
+    }
+
+    /** The segment is the mark of a foot or end note (drawn small, above the line). */
+    public boolean b;
+
+    /** The height of the line the segment was laid out on (its text sits on that line's baseline). */
+    public float c;
+
+    /** The number of segments drawn as one run starting with this one (1: the segment alone). */
+    public int d_3 = 1;
+
+    /** The page number of the page the segment was laid out on. */
+    public int e;
+
+    /** Field kinds of the segment's content: h the section's page number, l a blank field drawn as a space. */
+    public boolean h;
+
+    public boolean l;
+
+    /** The segment needs its place recorded when its line is done (g link, i foot note, j end note, k bookmark). */
+    public boolean g;
+
+    public boolean i;
+
+    public boolean j;
+
+    public boolean k;
+
+    /** The number of following segments that must stay on the line with this one (-1: none). */
+    public int r_2 = -1;
+
+    private boolean pageNumberField;
+
+    /** The segment shows the page number. */
+    public boolean g()
+    {
+        return pageNumberField;
+    }
 }

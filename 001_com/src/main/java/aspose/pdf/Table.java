@@ -315,4 +315,99 @@ public class Table extends Paragraph
 
     /** A cell spans rows (set when the cell matrix is built). */
     public boolean O;
+
+    /** A copy of the table's own settings (defaults, column widths, margin record) with no rows. */
+    public Object deepClone()
+    {
+        Table clone = (Table) copyParagraph();
+        if (defaultCellBorder != null)
+            clone.defaultCellBorder = (BorderInfo) defaultCellBorder.deepClone();
+        if (defaultCellPadding != null)
+            clone.defaultCellPadding = (MarginInfo) defaultCellPadding.deepClone();
+        if (defaultCellTextInfo != null)
+            clone.defaultCellTextInfo = (TextInfo) defaultCellTextInfo.deepClone();
+        clone.rows = new Rows();
+        return clone;
+    }
+
+    /** {@link #deepClone()} with copies of the rows, each owned by the copy. */
+    public Object completeClone()
+    {
+        Table clone = (Table) deepClone();
+        for (int i = 0; i < rows.size(); i++)
+        {
+            Row row = (Row) rows.get_Item(i).completeClone();
+            row.a(clone);
+            for (int j = 0; j < row.getCells().size(); j++)
+                row.getCells().get_Item(j).a(clone);
+            clone.rows.add(row);
+        }
+        return clone;
+    }
+
+    /** The table this one continues (the part before a page or column break); null for a first part. */
+    public Table J;
+
+    private Table headerTable;
+
+    /** The copy of the repeating rows drawn again at the top of each following part. */
+    public Table i()
+    {
+        return headerTable;
+    }
+
+    public void a(Table value)
+    {
+        headerTable = value;
+    }
+
+    /** The table's own border was given (cells at its edges take it). */
+    public boolean L;
+
+    /** The table's default cell border was given (not inherited). */
+    public boolean N;
+
+    /** Column-width fitting has run (the cell matrix is built). */
+    public boolean W;
+
+    /** The table is placed in a floating box (R holds the box). */
+    public boolean S;
+
+    /** The table was made from a canvas. */
+    public boolean U;
+
+    /** The table's width was fitted to its content once. */
+    public boolean a;
+
+    /** Placement relative to the reference table D(): t_2 offsets from its top/left, u from its position on the page. */
+    public boolean t_2;
+
+    public boolean u;
+
+    /** Offsets from the reference table (-1: not given): r top, s bottom, p_3 left, q right; l and m the left and top of u. */
+    public float r = -1f;
+
+    public float s = -1f;
+
+    public float p_3 = -1f;
+
+    public float q = -1f;
+
+    public float l = -1f;
+
+    public float m = -1f;
+
+    private Table referenceTable;
+
+    /** The table this one is placed relative to (null: the page margins). */
+    public Table D()
+    {
+        return referenceTable;
+    }
+
+    /** The cells of the table's rows that span rows, laid out after the rows. */
+    public Cells P;
+
+    /** Per column (from 1): the column's width was given. */
+    public boolean[] Q;
 }

@@ -163,4 +163,120 @@ public class Text extends Paragraph
     {
         radioButtonField = value;
     }
+
+    /** A copy of the text with copies of its segments (each owned by the copy) and of its tab stops. */
+    public Object completeClone()
+    {
+        Text clone = (Text) copyParagraph();
+        clone.segments = new Segments();
+        for (int i = 0; i < segments.size(); i++)
+        {
+            Segment segment = (Segment) segments.get_Item(i).completeClone();
+            segment.v = clone;
+            clone.segments.add(segment);
+        }
+        clone.tabStops = new java.util.ArrayList<TabStop>(tabStops);
+        return clone;
+    }
+
+    /** Repeated layout passes start from the same segments (kept in P). */
+    public boolean B;
+
+    /** Copies of the segments as they were before the first layout pass (used when B is set). */
+    public Segments P;
+
+    /** The text is passed over by the layout (J: hidden, K: left out of this pass). */
+    public boolean J;
+
+    public boolean K;
+
+    /** The height of the text's first and last line (from the margin record's content height). */
+    public float L;
+
+    public float M;
+
+    /** The alignment type of the tab stop the layout is at (0 when none). */
+    public int Y;
+
+    /** The fields of the segments (page numbers, dates) are kept as they are, not filled in. */
+    public boolean ab;
+
+    /** The segments start a line of their own after a leader tab (the line is redone at its end). */
+    public boolean W;
+
+    private boolean noteText;
+
+    /** The text is the body of a foot or end note (made from a note's first segment). */
+    public boolean A()
+    {
+        return noteText;
+    }
+
+    public void h(boolean value)
+    {
+        noteText = value;
+    }
+
+    private boolean inlineOnly;
+
+    /** The text is laid out only as segments of another paragraph's line (not as a block). */
+    public boolean k()
+    {
+        return inlineOnly;
+    }
+
+    private boolean heightFixedByContainer;
+
+    /** The text takes no layout of its own: its cell or box gives its place (l), or it is kept as it is (m). */
+    public boolean l()
+    {
+        return heightFixedByContainer;
+    }
+
+    private boolean keptAsIs;
+
+    public boolean m()
+    {
+        return keptAsIs;
+    }
+
+    private boolean fieldsAtDrawTime;
+
+    /** Page-number fields are filled in when the page is drawn (header and footer texts). */
+    public boolean y()
+    {
+        return fieldsAtDrawTime;
+    }
+
+    private boolean indentInside;
+
+    /** A negative first-line indent stays inside the text's border box. */
+    public boolean C()
+    {
+        return indentInside;
+    }
+
+    /** The extra room a rotated text takes beside its lines (0 for text that is not rotated). */
+    public float H()
+    {
+        float angle = getRotatingAngle() % 360f;
+        if (angle == 0f)
+            return 0f;
+        return Math.abs((float) Math.sin(Math.toRadians(angle))) * s();
+    }
+
+    /** Width the text needs beside its segments and margins (a border's sides). */
+    public float z()
+    {
+        BorderInfo border = getTextInfo() == null ? null : getTextInfo().getTextBorder();
+        float width = 0f;
+        if (border != null)
+        {
+            if (border.getLeft() != null)
+                width += border.getLeft().getLineWidth();
+            if (border.getRight() != null)
+                width += border.getRight().getLineWidth();
+        }
+        return width;
+    }
 }

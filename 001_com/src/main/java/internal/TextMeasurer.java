@@ -20,8 +20,7 @@ import aspose.pdf.TextInfo;
 
 import com.aspose.ms.System.Drawing.Brushes;
 import com.aspose.ms.System.ArrayBase;
-import com.aspose.ms.System.DateTimeHelper;
-import com.aspose.ms.System.PointData;
+import com.aspose.ms.System.DateTime;
 import com.aspose.ms.System.StringUtil;
 import com.aspose.ms.System.Drawing.Bitmap;
 import com.aspose.ms.System.Drawing.Color;
@@ -39,7 +38,7 @@ import java.util.Iterator;
  * values to a width, finding break positions, hyphenating and measuring
  * inline paragraphs.
  */
-public final class TextLayout4
+public final class TextMeasurer
 {
 	private static float tolerance = 0.01f;
 	private static float fontScale = 0.7f;
@@ -54,7 +53,7 @@ public final class TextLayout4
 	 * @param isExactWidth If true, an empty string is returned
 	 * @return Modified string value
 	 */
-	static String truncateFirstToken(ContentWriter cw, String value, float width, int style, float fontSize, boolean isExactWidth)
+	static String fitLeadingWord(ContentWriter cw, String value, float width, int style, float fontSize, boolean isExactWidth)
 	{
 		if (isExactWidth || width < 0 || value == null || value.length() == 0)
 		{
@@ -113,7 +112,7 @@ public final class TextLayout4
 	 * @param isExactWidth If true, an empty string is returned
 	 * @return Modified string value
 	 */
-	static String truncateTokens(ContentWriter cw, String value, float width, int style, float fontSize, boolean isExactWidth)
+	static String fitTextLines(ContentWriter cw, String value, float width, int style, float fontSize, boolean isExactWidth)
 	{
 		if (isExactWidth || width < 0 || value == null || value.length() == 0)
 		{
@@ -285,7 +284,7 @@ public final class TextLayout4
 	 * @param spaceCntArr Receives the number of words of the text
 	 * @return Break position, 0 if nothing fits, -1 if no break is found
 	 */
-	static int findBreakPosition(ContentWriter cw, String value, float width, float form, int style, float fontSize, boolean isExactWidth, int[] spaceCntArr)
+	static int findBreakIndex(ContentWriter cw, String value, float width, float form, int style, float fontSize, boolean isExactWidth, int[] spaceCntArr)
 	{
 		spaceCntArr[0] = 0;
 		if (value == null || isExactWidth)
@@ -406,7 +405,7 @@ public final class TextLayout4
 	 * @param tabSegel Index of the segment
 	 * @return Width of the following segments
 	 */
-	static float getWidthUntilTab(Pdf p, Text tx, int tabSegel)
+	static float measureSegmentsWidth(Pdf p, Text tx, int tabSegel)
 	{
 		float width = 0f;
 		Segment s;
@@ -434,7 +433,7 @@ public final class TextLayout4
 				s.setContent(StringUtil.trimEnd(s.getContent(), new char[] { }));
 			}
 
-			width += TextLayout4.getSegmentWidth(p, s);
+			width += TextMeasurer.getSegmentWidth(p, s);
 		}
 
 		return width;
@@ -448,7 +447,7 @@ public final class TextLayout4
 	 * @param tabSegel Index of the segment
 	 * @return Width of the following segments
 	 */
-	static float getWidthUntilDecimalSeparator(Pdf p, Text tx, int tabSegel)
+	static float measureNumericWidth(Pdf p, Text tx, int tabSegel)
 	{
 		float width = 0f;
 		if ((tx == null) || (tx.getSegments() == null) || (tx.getSegments().size() <= 0) || (tx.getSegments().size() <= tabSegel))
@@ -479,7 +478,7 @@ public final class TextLayout4
 					}
 				}
 
-				width += TextLayout4.getSegmentWidth(p, tx.getSegments().get_Item(i));
+				width += TextMeasurer.getSegmentWidth(p, tx.getSegments().get_Item(i));
 
 				if (hasDecimalSepFound)
 				{
@@ -559,7 +558,7 @@ public final class TextLayout4
 				}
 				else if ("".equals(s.getContent()))
 				{
-					tmpContent = DateTimeHelper.format(DateTimeHelper.current().getFormatProvider(), s.getDateFormat(), p.dateCulture);
+					tmpContent = DateTime.format(DateTime.getNow(), s.getDateFormat(), p.dateCulture);
 				}
 				else if (!s.isLineEnd)
 				{
@@ -650,7 +649,7 @@ public final class TextLayout4
 				}
 				else if ("".equals(s.getContent()))
 				{
-					tmpContent = DateTimeHelper.format(DateTimeHelper.current().getFormatProvider(), s.getDateFormat(), p.dateCulture);
+					tmpContent = DateTime.format(DateTime.getNow(), s.getDateFormat(), p.dateCulture);
 				}
 				else if (!s.isLineEnd)
 				{
@@ -820,7 +819,7 @@ public final class TextLayout4
 	 * @param lineHeight Height of the line
 	 * @return Height of the image
 	 */
-	static float getImageSegmentHeight(Pdf p, Segment s, float lineHeight)
+	static float getImageLineHeight(Pdf p, Segment s, float lineHeight)
 	{
 
 		float height = 0;
@@ -864,7 +863,7 @@ public final class TextLayout4
 	 * @param areaHeight Height subtracted from the available height
 	 * @param textBox The text that has the paragraph
 	 */
-	static void placeInlineParagraph(Pdf p, Section s, HeaderFooter header, Table parentTable, Row parentRow, Cell parentCell, Paragraph paragraph, PositionCursor lc, float areaWidth, float areaHeight, Text textBox)
+	static void layoutParagraph(Pdf p, Section s, HeaderFooter header, Table parentTable, Row parentRow, Cell parentCell, Paragraph paragraph, PositionCursor lc, float areaWidth, float areaHeight, Text textBox)
 	{
 		float oriX = lc.getX();
 		float oriY = lc.getY();
@@ -901,20 +900,20 @@ public final class TextLayout4
 
 		if (paragraph instanceof Graph)
 		{
-			GraphWriter.render(p, s, null, parentTable, parentRow, parentCell, (Graph)paragraph, lc, 5, false);
+			GraphWriter.layoutGraph(p, s, null, parentTable, parentRow, parentCell, (Graph)paragraph, lc, 5, false);
 		}
 		else if (paragraph instanceof Table)
 		{
 			((Table)paragraph).nested = true;
 
-			TableLayout.PlacementResult[] prArr = new TableLayout.PlacementResult[] { null };
-			TableReader.render(p, s, null, (Table)paragraph, lc, 5, false, prArr);
-			TableLayout.PlacementResult PlcResTmp = prArr[0];
-			while (PlcResTmp.hasMore)
+			BorderRenderer.PlacementResult[] prArr = new BorderRenderer.PlacementResult[] { null };
+			TableReader.layoutTable(p, s, null, (Table)paragraph, lc, 5, false, prArr);
+			BorderRenderer.PlacementResult PlcResTmp = prArr[0];
+			while (PlcResTmp.retry)
 			{
-				TableLayout.PlacementResult plcRes = PlcResTmp;
+				BorderRenderer.PlacementResult plcRes = PlcResTmp;
 				prArr[0] = PlcResTmp;
-				TableReader.render(plcRes.pdf, plcRes.section, plcRes.headerFooter, TagValueCast.cast(plcRes.paragraph, Table.class), plcRes.cursor, plcRes.mode, false, prArr);
+				TableReader.layoutTable(plcRes.pdf, plcRes.section, plcRes.headerFooter, TagValueCast.cast(plcRes.table, Table.class), plcRes.cursor, plcRes.placement, false, prArr);
 				PlcResTmp = prArr[0]; 
 			}
 			lc.setY(lc.getY() - paragraph.getHeight());
@@ -923,15 +922,15 @@ public final class TextLayout4
 		{
 			FormField ff = TagValueCast.cast(paragraph, FormField.class);
 			lc.setY(lc.getY() + ff.getFormHeight());
-			FormFieldBuilder.render(p, s, null, parentTable, parentRow, parentCell, ff, lc, 5, false);
+			FormFieldBuilder.placeFormField(p, s, null, parentTable, parentRow, parentCell, ff, lc, 5, false);
 		}
 		else if (paragraph instanceof Attachment)
 		{
-			AttachmentXmlLoader.render(p, s, parentTable, parentRow, parentCell, (Attachment)paragraph, lc, 5, false);
+			AttachmentXmlLoader.layoutAttachment(p, s, parentTable, parentRow, parentCell, (Attachment)paragraph, lc, 5, false);
 		}
 		else if (paragraph instanceof Image)
 		{
-			ImageElements.render(p, s, null, parentTable, parentRow, parentCell, (Image)paragraph, lc, 5, false);
+			ImageElements.layoutImage(p, s, null, parentTable, parentRow, parentCell, (Image)paragraph, lc, 5, false);
 		}
 		else if (paragraph instanceof RadioButton)
 		{
@@ -949,7 +948,7 @@ public final class TextLayout4
 			ff.setText(textBox);
 			ff.setMargin((MarginInfo)(rb.getMargin().deepClone()));
 			lc.setY(oriY + ff.getFormHeight() - 3);
-			FormFieldBuilder.render(p, s, null, parentTable, parentRow, parentCell, ff, lc, 5, false);
+			FormFieldBuilder.placeFormField(p, s, null, parentTable, parentRow, parentCell, ff, lc, 5, false);
 			rb.setX(ff.getX());
 			rb.setY(ff.getY() + 1.5f);
 		}
@@ -1008,7 +1007,7 @@ public final class TextLayout4
 	 * @param trueOverflow If true, -1 is returned
 	 * @return 0, or -1 if trueOverflow is set
 	 */
-	static int hyphenateSegment(Pdf p, boolean w, TextState2 procInf, float width, Text tx, Segment s, com.aspose.ms.System.Xml.XmlNode undeln, float freibin, boolean trueOverflow)
+	static int splitSegmentAtWidth(Pdf p, boolean w, TextState2 procInf, float width, Text tx, Segment s, com.aspose.ms.System.Xml.XmlNode undeln, float freibin, boolean trueOverflow)
 	{
 		if (trueOverflow)
 		{
@@ -1356,7 +1355,7 @@ public final class TextLayout4
 	 * @param textInfo Text information for the paragraph
 	 * @return Text width
 	 */
-	public static float measureRenderedWidth(String s, TextInfo textInfo)
+	public static float measureTextWidth(String s, TextInfo textInfo)
 	{
 		float width = s.length() * textInfo.getFontSize();
 		float height = textInfo.getFontSize() * 2;
@@ -1395,7 +1394,7 @@ public final class TextLayout4
 				}
 			}
 		}
-		catch (PointData e)
+		catch (java.lang.Exception e)
 		{
 			Pdf.logException(e);
 			return 0;

@@ -1,0 +1,115 @@
+package internal;
+
+import com.aspose.ms.System.Drawing.Image;
+import com.aspose.ms.System.Drawing.b_2;
+import com.aspose.ms.System.Drawing.y;
+import com.aspose.ms.System.Drawing.Imaging.FrameDimension;
+import com.aspose.ms.System.IO.Stream;
+
+/**
+ * Opens the images the layout needs the size or the frames of (background images, inline images
+ * of cells, TIFF pages), through the runtime's image classes.
+ */
+final class ImageUtil
+{
+    private ImageUtil()
+    {
+    }
+
+    /** An opened image: its pixel size. */
+    static final class LoadedImage
+    {
+        private final Image image;
+
+        LoadedImage(Image image)
+        {
+            this.image = image;
+        }
+
+        int getWidth()
+        {
+            return image.getWidth();
+        }
+
+        int getHeight()
+        {
+            return image.getHeight();
+        }
+
+        /** Puts the image's width and height (pixels) into size. */
+        void fillSize(y size)
+        {
+            size.setWidth(image.getWidth());
+            size.setHeight(image.getHeight());
+        }
+    }
+
+    /** The image in the file. */
+    static LoadedImage loadImage(String file)
+    {
+        return new LoadedImage(Image.fromFile(file));
+    }
+
+    /** The image in the stream (read from where the stream stands); name is the source, for messages. */
+    static LoadedImage loadImageFromStream(Stream stream, String name)
+    {
+        return new LoadedImage(Image.fromStream(stream));
+    }
+
+    /** The number of pages of a (multi-page) TIFF file; 1 for an image of one page. */
+    static int getTiffFrameCount(String file)
+    {
+        Image image = Image.fromFile(file);
+        try
+        {
+            return image.getFrameCount(FrameDimension.getPage());
+        }
+        finally
+        {
+            image.dispose();
+        }
+    }
+
+    /** The number of pages of the (TIFF) image in the stream. */
+    static int getStreamFrameCount(Stream stream)
+    {
+        Image image = Image.fromStream(stream);
+        try
+        {
+            return image.getFrameCount(FrameDimension.getPage());
+        }
+        finally
+        {
+            image.dispose();
+        }
+    }
+
+    static b_2 loadBitmap(String file)
+    {
+        return new b_2(file);
+    }
+
+    static b_2 loadBitmapFromStream(Stream stream)
+    {
+        return new b_2(stream);
+    }
+
+    /** The stand-in for an image that could not be had: one white pixel. */
+    static b_2 createEmptyImage()
+    {
+        b_2 bitmap = new b_2(1, 1);
+        bitmap.setPixel(0, 0, com.aspose.ms.System.Drawing.Color.getWhite());
+        return bitmap;
+    }
+
+    /** The stand-in for a missing local image file: a small white image with a black frame. */
+    static b_2 drawTestImage()
+    {
+        b_2 bitmap = new b_2(16, 16);
+        for (int i = 0; i < 16; i++)
+            for (int j = 0; j < 16; j++)
+                bitmap.setPixel(i, j, i == 0 || j == 0 || i == 15 || j == 15
+                        ? com.aspose.ms.System.Drawing.Color.getBlack() : com.aspose.ms.System.Drawing.Color.getWhite());
+        return bitmap;
+    }
+}
