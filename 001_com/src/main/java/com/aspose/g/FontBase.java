@@ -6,7 +6,7 @@ import com.aspose.ms.System.ArgumentException;
 /**
  * A font: its names, metrics, glyphs and the data it is written from.
  */
-public abstract class FontBase
+public abstract class FontBase extends com.aspose.font.FontProgram
 {
 	/** 0: TrueType, 2: CFF. */
 	public abstract int getFontType();
@@ -19,6 +19,21 @@ public abstract class FontBase
 	public abstract String getFullName();
 
 	public abstract MetricsSource getMetrics();
+
+	/** The PostScript name (name id 6), else the full name. */
+	@Override
+	public String getFontName()
+	{
+		com.aspose.g.k.glyph.TableDirectory tables = getTables();
+		String name = tables != null && tables.name != null ? tables.name.getName(6) : null;
+		return name != null ? name : getFullName();
+	}
+
+	@Override
+	public int getFontIndex()
+	{
+		return getFontInfo() == null ? 0 : getFontInfo().getIndex();
+	}
 
 	public abstract GlyphSource getGlyphSource();
 

@@ -3,9 +3,14 @@ package com.aspose.g;
 /**
  * A font's metrics, in font units.
  */
-public interface MetricsSource
+public abstract class MetricsSource
 {
-	double getAdvanceWidth(GlyphKey glyph);
+	/** The ascent above the baseline, the cap height and the descent (negative below the baseline). */
+	public int ascent;
+	public int capHeight;
+	public int descent;
 
-	int getUnitsPerEm();
+	public abstract double getAdvanceWidth(GlyphKey glyph);
+
+	public abstract int getUnitsPerEm();
 }

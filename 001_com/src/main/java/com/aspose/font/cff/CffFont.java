@@ -140,6 +140,13 @@ public class CffFont extends FontBase
 		return null;
 	}
 
+	/** The outlines are CFF ones. */
+	@Override
+	public boolean isCff()
+	{
+		return true;
+	}
+
 	@Override
 	public MetricsSource getMetrics()
 	{

@@ -10,13 +10,25 @@ import com.aspose.g.k.glyph.TableDirectory;
 /**
  * A TrueType font's metrics, from head and hmtx.
  */
-class GlyphSet implements MetricsSource
+class GlyphSet extends MetricsSource
 {
 	private final TableDirectory tables;
 
 	GlyphSet(TableDirectory tables)
 	{
 		this.tables = tables;
+		// Ascent and descent as hhea gives them; the cap height from OS/2 (version 2 on), else the ascent.
+		if (tables.hhea != null)
+		{
+			ascent = tables.hhea.ascender;
+			descent = tables.hhea.descender;
+		}
+		else if (tables.os2 != null)
+		{
+			ascent = tables.os2.typoAscender;
+			descent = tables.os2.typoDescender;
+		}
+		capHeight = tables.os2 != null && tables.os2.version >= 2 && tables.os2.capHeight != 0 ? tables.os2.capHeight : ascent;
 	}
 
 	/** The advance of a glyph; glyphs after the last advance/bearing pair take its advance. */
