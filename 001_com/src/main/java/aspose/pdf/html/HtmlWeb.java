@@ -832,4 +832,43 @@ public final class HtmlWeb
         pos[0] = i;
         return true;
     }
+
+    /** Buffer.BlockCopy over two boxed arrays. */
+    public static void blockCopy(com.aspose.ms.System.h_2 src, int srcOffset, com.aspose.ms.System.h_2 dst, int dstOffset, int count)
+    {
+        com.aspose.ms.System.Buffer.blockCopy(src.getArray(), srcOffset, dst.getArray(), dstOffset, count);
+    }
+
+    /**
+     * The cvt table of a MicroType Express compact font: a USHORT count, then each value as the difference
+     * from the one before (0-237 as is, 238 then a SHORT, 239-247 negative and 248-255 positive with a second
+     * byte: 238 * (code - 239 or 247) + byte), rebuilt as the SHORT values of a TrueType cvt table.
+     */
+    public static byte[] decode(byte[] compact)
+    {
+        int count = ((compact[0] & 0xFF) << 8) | (compact[1] & 0xFF);
+        byte[] cvt = new byte[count * 2];
+        int pos = 2;
+        short last = 0;
+        for (int i = 0; i < count; i++)
+        {
+            int code = compact[pos++] & 0xFF;
+            int value;
+            if (code >= 248)
+                value = 238 * (code - 247) + (compact[pos++] & 0xFF);
+            else if (code >= 239)
+                value = -(238 * (code - 239) + (compact[pos++] & 0xFF));
+            else if (code == 238)
+            {
+                value = (short) (((compact[pos] & 0xFF) << 8) | (compact[pos + 1] & 0xFF));
+                pos += 2;
+            }
+            else
+                value = code;
+            last = (short) (last + value);
+            cvt[2 * i] = (byte) (last >> 8);
+            cvt[2 * i + 1] = (byte) last;
+        }
+        return cvt;
+    }
 }

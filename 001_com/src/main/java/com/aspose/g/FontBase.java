@@ -51,6 +51,8 @@ public abstract class FontBase extends com.aspose.font.FontProgram
 	{
 		switch (fontType)
 		{
+			case 0:
+				return new com.aspose.g.k.i().a(new com.aspose.g.i.FontInfo(0, "ttf", new com.aspose.g.i.a(data)));
 			case 2:
 				return new CffFont(data);
 			default:

@@ -29,32 +29,10 @@ class TrueTypeFontTest
 {
 	private static final String TTF = "/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf";
 
-	/** What the TrueType loader does: the table directory, then the tables, then the names. */
+	/** The TrueType loader (FontBase.loadFont(0, bytes): com.aspose.g.k.i). */
 	static TrueTypeFont load(byte[] bytes)
 	{
-		FontInfo info = new FontInfo(0, "ttf", new com.aspose.g.i.a(bytes));
-		TableDirectory tables = new TableDirectory();
-		TrueTypeFont font = new TrueTypeFont(info, tables);
-		FontSource source = new FontSource(info.d()[0], font, tables);
-		com.aspose.g.k.c.b.a reader = new com.aspose.g.k.c.b.a(source.a());
-		reader.l();
-		int count = reader.k();
-		reader.a(12L);
-		for (int i = 0; i < count; i++)
-		{
-			String tag = reader.b(4);
-			long checkSum = reader.l();
-			long offset = reader.l();
-			font.addTable(tag, source, offset, reader.l(), checkSum);
-		}
-		for (com.aspose.g.k.e.u table : new com.aspose.g.k.e.u[] { tables.head, tables.name, tables.maxp, tables.loca,
-				tables.cmap, tables.hhea, tables.hmtx, tables.post, tables.glyf, tables.kern, tables.cff, tables.cvt, tables.fpgm, tables.prep, tables.os2 })
-			if (table != null)
-				table.a(reader);
-		font.setFullName(tables.name.getName(4));
-		font.setFamilyName(tables.name.getName(1));
-		font.setSubfamilyName(tables.name.getName(2));
-		return font;
+		return (TrueTypeFont) com.aspose.g.FontBase.loadFont(0, bytes);
 	}
 
 	private static double[] bounds(Glyph glyph)

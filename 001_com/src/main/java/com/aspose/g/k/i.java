@@ -266,7 +266,7 @@ public final class i extends j_2 {
                                             / Math.log10(2.0));
                                     int pow2 = (int) com.aspose.a.b_2.e(2.0, pow);
                                     com.aspose.g.b.d writer = new com.aspose.g.b.d(tmp);
-                                    writer.b(65536);
+                                    writer.a(65536L);
                                     writer.b(com.aspose.ms.System.h_2.a((Object) tables).e());
                                     writer.b((pow2 & 65535) << 4);
                                     writer.b(pow);

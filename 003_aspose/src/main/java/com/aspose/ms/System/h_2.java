@@ -35,6 +35,12 @@ public class h_2 implements ICollection
 		return new h_2(Array.boxing(array, rank));
 	}
 
+	/** The Array itself. */
+	public Array getArray()
+	{
+		return array;
+	}
+
 	/** Array.Length. */
 	public int e()
 	{
