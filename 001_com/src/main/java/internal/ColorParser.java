@@ -35,6 +35,12 @@ final class ColorParser
         parse(target, value);
     }
 
+    /** {@link #parseColorInto} under the graph reader's name. */
+    static void parseColor(Color target, String value)
+    {
+        parseColorInto(target, value);
+    }
+
     static void parseColorInto(Color target, String value)
     {
         parse(target, value);

@@ -21,6 +21,22 @@ final class ColorTypes
         {
         }
 
+        /** The red, green and blue of a colour of the runtime. */
+        RgbColor(com.aspose.ms.System.Drawing.Color color)
+        {
+            this.red = (byte) color.getR();
+            this.green = (byte) color.getG();
+            this.blue = (byte) color.getB();
+        }
+
+        /** Copies this colour into target. */
+        void copyTo(RgbColor target)
+        {
+            target.red = red;
+            target.green = green;
+            target.blue = blue;
+        }
+
         /** A colour given as a BMP palette entry stores it: blue, green, red. */
         RgbColor(byte blue, byte green, byte red)
         {

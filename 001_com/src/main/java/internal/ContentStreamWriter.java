@@ -381,6 +381,12 @@ public class ContentStreamWriter
         return fontTable;
     }
 
+    /** The resource table (fonts, patterns, images, graphics states). */
+    public final FontTable getResources()
+    {
+        return fontTable;
+    }
+
     /** The resource table, under the image loader's name (it reads the image slots). */
     public final FontTable getImageTable()
     {

@@ -9,6 +9,9 @@ import aspose.pdf.TextInfo;
  */
 public class ContentWriter extends PdfImageInserter
 {
+    /** Clipped shapes waiting to be written as form XObjects: object number to shape (GraphWriter.writeFormXObjects). */
+    public com.aspose.ms.System.Collections.Hashtable xrefTable = new com.aspose.ms.System.Collections.Hashtable();
+
     /** The box that text of a fixed height is clipped to while it is drawn (null when none). */
     public aspose.pdf.Rectangle clipRectangle;
 
@@ -498,5 +501,85 @@ public class ContentWriter extends PdfImageInserter
         if (s.charAt(end - 1) == '.')
             end--;
         return s.substring(0, end);
+    }
+
+    // ---- links (annotations of the page being written; PdfAnnotationWriter writes them) ----
+    private float linkBorderWidth = 1f;
+
+    /** The border width of the links added from now on (0: links without a frame). */
+    public final void setLinkBorderWidth(float width)
+    {
+        linkBorderWidth = width;
+    }
+
+    /** A link annotation of kind type over rect {llx, lly, urx, ury}, added at the end of the page's chain. */
+    private AnnotationInfo addLink(int type, float[] rect, com.aspose.ms.System.a.a_2 nextActions)
+    {
+        AnnotationInfo link = new AnnotationInfo();
+        link.type = type;
+        link.bounds = new aspose.pdf.RectData();
+        link.bounds.setLowerLeftX(Math.min(rect[0], rect[2]));
+        link.bounds.setLowerLeftY(Math.min(rect[1], rect[3]));
+        link.bounds.setUperRightX(Math.max(rect[0], rect[2]));
+        link.bounds.setUperRightY(Math.max(rect[1], rect[3]));
+        link.borderWidth = linkBorderWidth;
+        link.nextActions = nextActions;
+        PageState page = getPage();
+        if (page.firstAnnotation == null)
+        {
+            page.firstAnnotation = link;
+        }
+        else
+        {
+            AnnotationInfo last = page.firstAnnotation;
+            while (last.next != null)
+                last = last.next;
+            last.next = link;
+        }
+        return link;
+    }
+
+    /** A link to a place in this document: page (1-based), how it is shown, and the left and top of the view. */
+    public final void addLocalLink(float[] rect, int page, int destinationType, float left, float top, com.aspose.ms.System.a.a_2 nextActions)
+    {
+        AnnotationInfo link = addLink(1, rect, nextActions);
+        link.destination.page = page;
+        link.destination.type = destinationType;
+        link.destLeft = left;
+        link.destTop = top;
+    }
+
+    /** A link to a page of another PDF file. */
+    public final void addRemoteLink(float[] rect, String file, int page, int destinationType, com.aspose.ms.System.a.a_2 nextActions, boolean newWindow)
+    {
+        AnnotationInfo link = addLink(2, rect, nextActions);
+        link.target = file;
+        link.destination.page = page;
+        link.destination.type = destinationType;
+        link.newWindow = newWindow;
+    }
+
+    /** {@link #addRemoteLink} under the graph writer's name. */
+    public final void addPdfLink(float[] rect, String file, int page, int destinationType, com.aspose.ms.System.a.a_2 nextActions, boolean newWindow)
+    {
+        addRemoteLink(rect, file, page, destinationType, nextActions, newWindow);
+    }
+
+    /** A link to a web address. */
+    public final void addUriLink(float[] rect, String url, com.aspose.ms.System.a.a_2 nextActions)
+    {
+        addLink(3, rect, nextActions).target = url;
+    }
+
+    /** {@link #addUriLink} under the graph writer's name. */
+    public final void addWebLink(float[] rect, String url, com.aspose.ms.System.a.a_2 nextActions)
+    {
+        addUriLink(rect, url, nextActions);
+    }
+
+    /** A link that opens a file. */
+    public final void addFileLink(float[] rect, String file, com.aspose.ms.System.a.a_2 nextActions)
+    {
+        addLink(4, rect, nextActions).target = file;
     }
 }

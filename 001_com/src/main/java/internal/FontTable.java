@@ -38,6 +38,33 @@ final class FontTable
     ResourceEntry[] resources = new ResourceEntry[0];
     int resourceCount;
     int resourceCapacity;
+    /** The graphics states (/ExtGState) the content uses, each once. */
+    java.util.ArrayList<ImageSource> extGStates = new java.util.ArrayList<ImageSource>();
+    /** The document's default graphics state, set again after a shape or text drew with its own (null: none). */
+    ImageSource defaultExtGState;
+
+    /** Registers a graphics state the content draws with (once; it gets a number when it has none). */
+    void addExtState(ImageSource state)
+    {
+        if (state == null || extGStates.contains(state))
+            return;
+        if (state.getId() == 0)
+            state.setId(ImageSource.nextId());
+        extGStates.add(state);
+    }
+
+    /** {@link #addExtState} under the text writer's name. */
+    void a(ImageSource state)
+    {
+        addExtState(state);
+    }
+
+    /** {@link #addExtState} under the image inserter's name. */
+    void addGraphicsState(ImageSource state)
+    {
+        addExtState(state);
+    }
+
     /** Resource number to object number. */
     Hashtable resourceMap = new Hashtable();
 

@@ -326,7 +326,7 @@ public final class GraphWriter
                         throw new IllegalStateException(bi.a(new String[]{"Link file name is empty.", (graph.getID() != null) ? bi.a(new String[]{"The graph ID is: ", graph.getID()}) : ""}));
                     }
 
-                    contentWriter.addFileLink(linkAnnotRect, graph.getHyperlink().getLinkFile(), graph.getHyperlink().annotationStyle);
+                    contentWriter.addFileLink(linkAnnotRect, graph.getHyperlink().getLinkFile(), graph.getHyperlink().a);
                     break;
                 case 1:
                     if (pdfDocument.getDirectFileWriter() != null)
@@ -347,12 +347,12 @@ public final class GraphWriter
                             if (o2 instanceof Image || o2 instanceof Graph)
                             {
                                 contentWriter.addLocalLink(linkAnnotRect, pg, graph.getHyperlink().getDestinationType(), 
-                                    o2.getPositionX(), o2.getPositionY() + o2.getActualHeight(), graph.getHyperlink().annotationStyle);
+                                    o2.getPositionX(), o2.getPositionY() + o2.getActualHeight(), graph.getHyperlink().a);
                             }
                             else
                             {
                                 contentWriter.addLocalLink(linkAnnotRect, pg, graph.getHyperlink().getDestinationType(), 
-                                    o2.getPositionX(), o2.getPositionY(), graph.getHyperlink().annotationStyle);
+                                    o2.getPositionX(), o2.getPositionY(), graph.getHyperlink().a);
                             }
                         }
                     }
@@ -361,7 +361,7 @@ public final class GraphWriter
                         // A page link with no object uses x 0 and a y of 10000, far above any
                         // usual page height, so the view opens at the top of the page.
                         contentWriter.addLocalLink(linkAnnotRect, graph.getHyperlink().getLinkPageNumber(), graph.getHyperlink().getDestinationType(), 
-                            0f, 10000f, graph.getHyperlink().annotationStyle);
+                            0f, 10000f, graph.getHyperlink().a);
                     }
 
                     break;
@@ -372,7 +372,7 @@ public final class GraphWriter
                     }
 
                     contentWriter.addPdfLink(linkAnnotRect, graph.getHyperlink().getLinkFile(), graph.getHyperlink().getLinkPageNumber(),
-                        graph.getHyperlink().getDestinationType(), graph.getHyperlink().annotationStyle,
+                        graph.getHyperlink().getDestinationType(), graph.getHyperlink().a,
                         graph.getHyperlink().isLinkToNewWindow());
                     break;
                 case 3:
@@ -381,7 +381,7 @@ public final class GraphWriter
                         throw new IllegalStateException(bi.a(new String[]{"Link Url is empty.", (graph.getID() != null) ? bi.a(new String[]{"The graph ID is: ", graph.getID()}) : ""}));
                     }
 
-                    contentWriter.addWebLink(linkAnnotRect, graph.getHyperlink().getUrl(), graph.getHyperlink().annotationStyle);
+                    contentWriter.addWebLink(linkAnnotRect, graph.getHyperlink().getUrl(), graph.getHyperlink().a);
                     break;
                 default:
                     break;
@@ -439,7 +439,7 @@ public final class GraphWriter
             if (shape instanceof PathArea)
             {
                 pathArea = (PathArea)shape;
-                if (pathArea.paths.size() <= 0)
+                if (pathArea.a.size() <= 0)
                 {
                     return;
                 }

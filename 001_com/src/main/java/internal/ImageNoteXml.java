@@ -16,11 +16,6 @@ final class ImageNoteXml
 
 	static void parseImageNote(Section section, Image image, com.aspose.ms.System.Xml.ly reader)
 	{
-		char[] spaceChars = new char[]{' '};
-		char[] enterChars = new char[]{'\n'};
-		char[] whiteChars = new char[]{' ','\t'};
-		char[] crnChars = new char[]{'\n','\r'};
-
 		// The note is added to the image, creating the notes list on first use, before any
 		// attribute is read.
 		GraphNote gn = new GraphNote();
@@ -28,6 +23,17 @@ final class ImageNoteXml
 			image.setImageNotes(new GraphNotes());
 
 		image.getImageNotes().add(gn);
+		readNote(section, gn, reader);
+	}
+
+	/** Reads the attributes and the content of a Note element into the note (also a graph's notes). */
+	static void readNote(Section section, GraphNote gn, com.aspose.ms.System.Xml.ly reader)
+	{
+		char[] spaceChars = new char[]{' '};
+		char[] enterChars = new char[]{'\n'};
+		char[] whiteChars = new char[]{' ','\t'};
+		char[] crnChars = new char[]{'\n','\r'};
+
 		// The note's text settings start from the section's and are then overridden by the
 		// attributes.
 		gn.setTextInfo(com.aspose.ms.c.d.a(section.getTextInfo().deepClone(), aspose.pdf.TextInfo.class));

@@ -14,7 +14,8 @@ final class ImageResource
     int bitsPerComponent;
     /** The index of the soft mask image (-1: none). */
     int maskIndex = -1;
-    int colorSpaceType;
+    /** The colour space (0 gray, 1 RGB, 2 CMYK, 6 with a colour-key mask, 9 a stencil mask, 10 and above indexed). */
+    int colorSpace;
     int paletteObjectId;
     int paletteSize;
     boolean decodeInvert;
@@ -22,7 +23,8 @@ final class ImageResource
     int externalLinkType;
     String externalFileName;
     int filterType;
-    String decodeParmsExtra;
+    /** Extra entries of the image's /DecodeParms dictionary (null: none). */
+    String decodeParms;
     boolean usePredictor;
     /** The loaded picture: a bitmap or a metafile. */
     b_2 bitmap;
@@ -77,4 +79,21 @@ final class ImageResource
     /** The source's resolution in dots per inch (0: unknown). */
     float horizontalResolution;
     float verticalResolution;
+
+    /** Where and how the image is placed, with its decode parameters. */
+    ImagePlacement placement;
+    /** Samples given in memory (an image made from bytes). */
+    RawImageData rawData;
+    /** The colour-key mask: the lowest and highest colour masked out. */
+    static final class ColorMask
+    {
+        final ColorTypes.RgbColor[] colors = { new ColorTypes.RgbColor(), new ColorTypes.RgbColor() };
+    }
+    ColorMask colorMask = new ColorMask();
+    /** The graphics state the image is drawn with, the state its alpha comes from, and the state of its source. */
+    ImageSource graphicsState;
+    ImageSource alphaSource;
+    ImageSource source;
+    /** The blend mode the image is drawn with (an SVG filter's), or null. */
+    BlendMode blendMode;
 }

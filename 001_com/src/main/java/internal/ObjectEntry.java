@@ -5,4 +5,6 @@ final class ObjectEntry
 {
     int objectNumber;
     int flags;
+    /** What the object is (2 a form XObject drawn as a whole, 4 a template that cannot be placed as an image). */
+    int kind;
 }

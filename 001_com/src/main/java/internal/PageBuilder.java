@@ -707,6 +707,11 @@ public final class PageBuilder {
     }
 
 
+    /** {@link #createPage} under the graph writer's name. */
+    static ResourceRegistry createNewPage(Pdf doc, Section sct, PositionCursor cursor) {
+        return createPage(doc, sct, cursor);
+    }
+
     /**
      * Creates a new page.
      */

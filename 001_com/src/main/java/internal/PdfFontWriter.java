@@ -617,7 +617,7 @@ public final class PdfFontWriter {
      * Writes an Encoding whose Differences start at code 0 and name all 256 codes in order. A null
      * entry becomes .notdef.
      */
-    private static void writeEncodingDifferences(ContentStreamWriter writer, GlyphEncoding enc, int objNum) {
+    private static void writeEncodingDifferences(ContentStreamWriter writer, ContentStreamWriter.EncodingEntry enc, int objNum) {
         writer.beginObject(objNum);
         writer.beginDictionary();
         writer.write("/Type/Encoding\n");
@@ -756,7 +756,7 @@ public final class PdfFontWriter {
         }
 
         String fontName = fp.getFontName();
-        FontTables tables = fp.getTables();
+        com.aspose.g.k.glyph.TableDirectory tables = fp.getTables();
         int fontIndex = fp.getFontIndex();
         byte[] cffData = new CffFontBuilder(fontName, tables, usedGlyphs2, fontIndex, false).build();
         byte[] compressedCff;

@@ -544,8 +544,8 @@ public class PdfImageInserter extends ImageOperationBase {
 			indice2++;
 		}
 
-		if ((image.graphicsState != null) && (this.resources.defaultGraphicsState != null))
-			writeContent(bi.a(new Object[] { "/GS", this.resources.defaultGraphicsState.getId(), " gs\n" }));
+		if ((image.graphicsState != null) && (this.resources.defaultExtGState != null))
+			writeContent(bi.a(new Object[] { "/GS", this.resources.defaultExtGState.getId(), " gs\n" }));
 		return;
 	}
 

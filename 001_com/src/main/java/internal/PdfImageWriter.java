@@ -80,7 +80,7 @@ final class PdfImageWriter
                     .objectId].objectNumber, usFormat), " 0 R\n"}));
             }
 
-            switch(info.colorSpaceType)
+            switch(info.colorSpace)
             {
                 case 6:
                 {
@@ -101,11 +101,11 @@ final class PdfImageWriter
                     break;
                 default:
                     // Values from 10 on refer to an entry of the resource table
-                    if(info.colorSpaceType >= 10)
+                    if(info.colorSpace >= 10)
                     {
                         // For example, colorSpaceType 12 refers to resources[2].
                         int referenceNumber = 
-                            info.colorSpaceType - 10;
+                            info.colorSpace - 10;
                         ResourceEntry refEntry = drawingWriter.fontTable()
                             .resources[referenceNumber];
                         refEntry.referenced = true; 
@@ -122,7 +122,7 @@ final class PdfImageWriter
                     {
                         drawingWriter.write(bi.a(new String[] {
                             "/ColorSpace/", ColorSpace2.colorSpaceName(
-                            info.colorSpaceType), "\n"})); 
+                            info.colorSpace), "\n"})); 
                     }
 
                     break;
@@ -220,9 +220,9 @@ final class PdfImageWriter
                     // Colors is written only for types 1 (3) and 2 (4). Types 0, 6 and 9 write
                     // nothing, types from 10 on skip this switch, and any other type below 10
                     // throws.
-                    if (info.colorSpaceType < 10)
+                    if (info.colorSpace < 10)
                     {
-                        switch (info.colorSpaceType)
+                        switch (info.colorSpace)
                         {
                             case 0:
                             case 6:
@@ -345,7 +345,7 @@ final class PdfImageWriter
         drawingWriter.endObject();
 
         //Write indexed palette.
-        if(info.colorSpaceType == 6)
+        if(info.colorSpace == 6)
         {
             // The palette goes into the object number reserved when /ColorSpace was written.
             drawingWriter.seekTo(info.paletteObjectId);

@@ -559,8 +559,8 @@ final class TextElements {
             TextPainter.renderText(content, page, text, resources);
             // After rendering, the resources' o state is selected again, but only when this text
             // set its own state through h().
-            if (text.h() != null && content.getResources().o != null) {
-                content.write(bi.a(new Object[]{"/GS", Integer.valueOf(content.getResources().o.e()), " gs\n"}));
+            if (text.h() != null && content.getResources().defaultExtGState != null) {
+                content.write(bi.a(new Object[]{"/GS", Integer.valueOf(content.getResources().defaultExtGState.e()), " gs\n"}));
             }
             if (text.G != null) {
                 // style 1 is dashed, 2 dotted, 3 not drawn

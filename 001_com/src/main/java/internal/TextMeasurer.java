@@ -1386,7 +1386,7 @@ public final class TextMeasurer
 			{
 				for (int row = (int)com.aspose.common.CommonUtils.round(height - 1); row >= 0; row--)
 				{
-					Color color = bitmap.getPixel(col, row).toColor();
+					Color color = bitmap.getPixel(col, row);
 					if ((color.getR() & 0xFF) < 255 || (color.getG() & 0xFF) < 255 || (color.getB() & 0xFF) < 255)
 					{
 						return col;

@@ -11,6 +11,8 @@ public class ClippingPath
     public ClippingPath(Rectangle rectangle)
     {
         this.rectangle = rectangle;
+        if (rectangle != null)
+            path.add(rectangle);
     }
 
     public Rectangle getRectangle()
@@ -18,16 +20,18 @@ public class ClippingPath
         return rectangle;
     }
 
-    private float clippingText;
+    private GraphNotes clippingText = new GraphNotes();
 
-    public float getClippingText()
+    /** Notes whose glyph outlines take part in the clip. */
+    public GraphNotes getClippingText()
     {
         return clippingText;
     }
 
-    private String path;
+    private Shapes path = new Shapes();
 
-    public String getPath()
+    /** The closed shapes whose outlines make the clip. */
+    public Shapes getPath()
     {
         return path;
     }

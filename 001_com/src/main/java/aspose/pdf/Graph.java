@@ -107,4 +107,26 @@ public class Graph extends Paragraph
     public boolean relayout;
     /** Whether the graph waits to be placed. */
     public boolean pendingPlacement;
+
+    /** The top margin the graph had before a relayout took it off (a second retry must not take it twice). */
+    public static final class MarginBackup
+    {
+        public float top;
+    }
+
+    public final MarginBackup marginBackup = new MarginBackup();
+
+    /** The number of the page the graph was placed on. */
+    public void setPageNumber(int value)
+    {
+        b(value);
+    }
+
+    private int page;
+
+    /** The page object the graph was placed on. */
+    public void setPage(int value)
+    {
+        page = value;
+    }
 }

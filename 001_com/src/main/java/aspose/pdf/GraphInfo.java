@@ -114,11 +114,17 @@ public class GraphInfo implements Cloneable
         filled = value;
     }
 
-    private float flatness;
+    /** The flatness tolerance (i); -1 when not given. */
+    private float flatness = -1f;
 
     public float getFlatness()
     {
         return flatness;
+    }
+
+    public void setFlatness(float value)
+    {
+        flatness = value;
     }
 
     private BorderInfo graphBorder;
@@ -174,6 +180,11 @@ public class GraphInfo implements Cloneable
     public float getMiterLimit()
     {
         return miterLimit;
+    }
+
+    public void setMiterLimit(float value)
+    {
+        miterLimit = value;
     }
 
     private float newOriginX;

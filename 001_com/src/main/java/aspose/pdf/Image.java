@@ -127,4 +127,15 @@ public class Image extends Paragraph
     {
         scaled = value;
     }
+
+    private internal.ImageSource graphicsState;
+
+    /** The graphics state (/ExtGState) the image is drawn with, or null. */
+    public internal.ImageSource c()
+    {
+        return graphicsState;
+    }
+
+    /** The image's size and scale are prepared (done once by the layout). */
+    public boolean c;
 }

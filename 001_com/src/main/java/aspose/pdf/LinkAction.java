@@ -137,4 +137,7 @@ public class LinkAction
     {
         webUrl = value;
     }
+
+    /** The actions the link runs after its own (menu item numbers, further link actions); null for none. */
+    public com.aspose.ms.System.a.a_2 a;
 }

@@ -71,9 +71,9 @@ public class Shape
         clipShape = value;
     }
 
-    private Object extGState;
+    private internal.ImageSource extGState;
 
-    public Object getExtGState()
+    public internal.ImageSource getExtGState()
     {
         return extGState;
     }

@@ -279,4 +279,12 @@ public class Text extends Paragraph
         }
         return width;
     }
+
+    private internal.ImageSource graphicsState;
+
+    /** The graphics state (/ExtGState) the text is drawn with, or null. */
+    public internal.ImageSource h()
+    {
+        return graphicsState;
+    }
 }

@@ -59,4 +59,10 @@ public class DocumentBase
     {
         return cursor.copy();
     }
+
+    /** {@link #a(internal.PositionCursor)} under the graph writer's name. */
+    public static internal.PositionCursor copyCursor(internal.PositionCursor cursor)
+    {
+        return cursor.copy();
+    }
 }

@@ -1014,6 +1014,11 @@ public static String formatInt(int i) {
 }
 
 /** Int32.ToString() under the name the PDF writers call. */
+/** The number written with the format's conventions (the PDF writers pass en-US: a '.' decimal point). */
+public static String formatNumber(double value, NumberFormatInfo format) {
+    return HtmlWeb.toString(value, format);
+}
+
 public static String intToString(int i) {
     return formatInt(i);
 }

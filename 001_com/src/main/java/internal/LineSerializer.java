@@ -1,0 +1,31 @@
+package internal;
+
+import aspose.pdf.Line;
+
+/** Writes a line (a polyline through the points of its position array: x0 y0 x1 y1 …). */
+final class LineSerializer
+{
+    private LineSerializer()
+    {
+    }
+
+    static void write(ContentWriter writer, Line line, boolean isRootShape)
+    {
+        Line.PositionArray points = line.getPositionArray();
+        if (points == null || points.getLength() < 4)
+            return;
+        if (isRootShape)
+        {
+            writer.saveState();
+            PathAreaWriter.applyStyle(writer, line.getGraphInfo());
+        }
+        writer.moveTo(points.get_Item(0), points.get_Item(1));
+        for (int i = 2; i + 1 < points.getLength(); i += 2)
+            writer.lineTo(points.get_Item(i), points.get_Item(i + 1));
+        if (isRootShape)
+        {
+            PathAreaWriter.paint(writer, line.getGraphInfo(), false);
+            writer.restoreState();
+        }
+    }
+}
