@@ -1459,7 +1459,7 @@ public final class BorderRenderer {
         // A table that must start on an odd page moves on when the current page number is even.
         boolean renBreakText = table.isOnOddPage() && (pageLayout.getPageNumber() % 2 == 0);
         table.b(pageLayout.getPageNumber());
-        table.c(pageLayout.pageIndex);
+        table.c(pageLayout.index);
 
         if (pageLayout.getParagraphs() == null)
             pageLayout.setParagraphs(new Paragraphs());

@@ -390,10 +390,10 @@ final class CellParser {
 
                 // Repeat the layout with the arguments handed back as long as a result is pending.
                 for (BorderRenderer.PlacementResult
-                        result = resultBox[0]; result.placed; result = resultBox[0]) {
+                        result = resultBox[0]; result.retry; result = resultBox[0]) {
                     resultBox[0] = result;
-                    TableReader.layoutTable(result.pdf, result.section, result.footer,
-                            TagValueCast.cast(result.table, Table.class), result.position, result.pageIndex,
+                    TableReader.layoutTable(result.pdf, result.section, result.headerFooter,
+                            TagValueCast.cast(result.table, Table.class), result.cursor, result.placement,
                             false, resultBox);
                 }
 

@@ -100,7 +100,11 @@ public class ContentStreamWriter
         b binaryWriter;
         b streamWriter;
         b memoryWriter;
+        /** The writer of raw data (image samples, palettes), the writer in use. */
+        b dataWriter;
         OptionFlags options;
+        /** The options under the image writer's name (the same flags). */
+        OptionFlags settings;
         private b primaryWriter;
         private b secondaryWriter;
 
@@ -125,6 +129,7 @@ public class ContentStreamWriter
             stream = writer;
             binaryWriter = writer;
             streamWriter = writer;
+            dataWriter = writer;
         }
     }
 
@@ -279,6 +284,7 @@ public class ContentStreamWriter
         operatorContext.settings = optionFlags;
         pushOperator(DOCUMENT);
         output.options = optionFlags;
+        output.settings = optionFlags;
         fontLibrary.options = optionFlags;
         output.secondaryStream = new m();
         output.altStream = output.secondaryStream;
@@ -379,6 +385,18 @@ public class ContentStreamWriter
     public final FontTable getImageResources()
     {
         return fontTable;
+    }
+
+    /** The resource table under the image embedder's name. */
+    public final FontTable getImageRegistry()
+    {
+        return fontTable;
+    }
+
+    /** The graphics state stack, under the text painter's name. */
+    public final GraphicsStack getStateStack()
+    {
+        return graphicsStack;
     }
 
     /** The resource table (fonts, patterns, images, graphics states). */
@@ -521,6 +539,31 @@ public class ContentStreamWriter
         output.stream.write(new byte[] { '%', (byte) 0xE2, (byte) 0xE3, (byte) 0xCF, (byte) 0xD3, '\n' });
     }
 
+    /** A new object of the given kind in the object table, started at once; its index in the table (its /Img number). */
+    public final int allocateHandle(int kind, int generation)
+    {
+        ObjectEntry[] grown = java.util.Arrays.copyOf(fontTable.objects, fontTable.objects.length + 1);
+        ObjectEntry entry = new ObjectEntry();
+        entry.kind = kind;
+        entry.objectNumber = nextObjectId();
+        grown[grown.length - 1] = entry;
+        fontTable.objects = grown;
+        startObject(entry.objectNumber);
+        return grown.length - 1;
+    }
+
+    /** {@link #allocateHandle} under the image embedder's name. */
+    public final int addObject(int kind, int generation)
+    {
+        return allocateHandle(kind, generation);
+    }
+
+    /** The dictionary of the object just started. */
+    public final void beginObject()
+    {
+        beginDictionary();
+    }
+
     public final void beginObject(int id)
     {
         startObject(id);
@@ -587,13 +630,46 @@ public class ContentStreamWriter
      */
     public final void beginStreamData()
     {
+        beginStreamData(false);
+    }
+
+    /**
+     * Starts the data of a content stream; with buffered (a page's content, which image objects
+     * may interrupt) or with compression on, the data goes to the secondary stream until
+     * {@link #endContentStream()}.
+     */
+    public final void beginStreamData(boolean buffered)
+    {
         write("stream\n");
-        if (currentByte != 0)
+        if (currentByte != 0 || buffered)
         {
             output.secondaryStream.setLength(0);
             secondaryActive = true;
             output.select(true);
         }
+    }
+
+    /**
+     * An object written while a page's content is being buffered goes to the file itself: the
+     * output leaves the buffer until {@link #flush()}.
+     */
+    public final void resetMode()
+    {
+        if (secondaryActive)
+            output.select(false);
+    }
+
+    /** {@link #resetMode()} under the image embedder's name. */
+    public final void flushPending()
+    {
+        resetMode();
+    }
+
+    /** Back to the buffered content after an object was written in between. */
+    public final void flush()
+    {
+        if (secondaryActive)
+            output.select(true);
     }
 
     public final void endStreamData()
@@ -602,7 +678,7 @@ public class ContentStreamWriter
         write("\nendstream\n");
     }
 
-    /** Moves buffered data into the file, deflated; returns the number of data bytes written. */
+    /** Moves buffered data into the file (deflated when compression is on); returns the number of data bytes written. */
     private long finishStreamData()
     {
         if (!secondaryActive)
@@ -610,6 +686,12 @@ public class ContentStreamWriter
         secondaryActive = false;
         output.select(false);
         byte[] raw = output.secondaryStream.b();
+        if (currentByte == 0)
+        {
+            output.stream.write(raw);
+            output.secondaryStream.setLength(0);
+            return raw.length;
+        }
         Deflater deflater = new Deflater(currentByte < 0 || currentByte > 9 ? Deflater.DEFAULT_COMPRESSION : currentByte);
         deflater.setInput(raw);
         deflater.finish();
@@ -790,6 +872,13 @@ public class ContentStreamWriter
     {
         graphicsStack.pop();
         write("Q\n");
+    }
+
+    /** Q until the stack is back at level depth (a level taken from getStateStack() before drawing). */
+    public final void restoreState(int depth)
+    {
+        while (graphicsStack.top > depth && graphicsStack.top > 0)
+            restoreState();
     }
 
     /** {@link #saveState} under the image inserter's name. */

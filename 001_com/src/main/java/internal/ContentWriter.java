@@ -82,6 +82,9 @@ public class ContentWriter extends PdfImageInserter
 
     /** 2 while the page content is built in memory first. */
     public int renderMode;
+    /** The page content built in memory in render mode 2, and how far it is written. */
+    PageContent memoryContent;
+    long memoryPosition;
     public float textRise;
     public boolean formFontMode;
     public boolean specialFontUsed;
@@ -512,30 +515,37 @@ public class ContentWriter extends PdfImageInserter
         linkBorderWidth = width;
     }
 
-    /** A link annotation of kind type over rect {llx, lly, urx, ury}, added at the end of the page's chain. */
-    private AnnotationInfo addLink(int type, float[] rect, com.aspose.ms.System.a.a_2 nextActions)
+    /** An annotation of kind type over rect {llx, lly, urx, ury}, added at the end of the page's chain. */
+    private AnnotationInfo addAnnotation(int type, float[] rect)
     {
-        AnnotationInfo link = new AnnotationInfo();
-        link.type = type;
-        link.bounds = new aspose.pdf.RectData();
-        link.bounds.setLowerLeftX(Math.min(rect[0], rect[2]));
-        link.bounds.setLowerLeftY(Math.min(rect[1], rect[3]));
-        link.bounds.setUperRightX(Math.max(rect[0], rect[2]));
-        link.bounds.setUperRightY(Math.max(rect[1], rect[3]));
-        link.borderWidth = linkBorderWidth;
-        link.nextActions = nextActions;
+        AnnotationInfo annotation = new AnnotationInfo();
+        annotation.type = type;
+        annotation.bounds = new aspose.pdf.RectData();
+        annotation.bounds.setLowerLeftX(Math.min(rect[0], rect[2]));
+        annotation.bounds.setLowerLeftY(Math.min(rect[1], rect[3]));
+        annotation.bounds.setUperRightX(Math.max(rect[0], rect[2]));
+        annotation.bounds.setUperRightY(Math.max(rect[1], rect[3]));
         PageState page = getPage();
         if (page.firstAnnotation == null)
         {
-            page.firstAnnotation = link;
+            page.firstAnnotation = annotation;
         }
         else
         {
             AnnotationInfo last = page.firstAnnotation;
             while (last.next != null)
                 last = last.next;
-            last.next = link;
+            last.next = annotation;
         }
+        return annotation;
+    }
+
+    /** A link annotation with the links' border width and the actions it runs after its own. */
+    private AnnotationInfo addLink(int type, float[] rect, com.aspose.ms.System.a.a_2 nextActions)
+    {
+        AnnotationInfo link = addAnnotation(type, rect);
+        link.borderWidth = linkBorderWidth;
+        link.nextActions = nextActions;
         return link;
     }
 
@@ -581,5 +591,147 @@ public class ContentWriter extends PdfImageInserter
     public final void addFileLink(float[] rect, String file, com.aspose.ms.System.a.a_2 nextActions)
     {
         addLink(4, rect, nextActions).target = file;
+    }
+
+    // ---- the names the layout calls the image and text operations by ----
+    /** {@link PdfImageInserter#openImageFile} under the layout's name: the handle of the opened image (-1 when it failed). */
+    public final int addImage(aspose.pdf.Image image, int imageFileType, String imageFileName, String cmykIccFileName, String intentName,
+            int quality, int index, boolean onlyDecompress, boolean enableTiffLzw, byte[] palette, com.aspose.ms.System.d.p inputStream, BlendMode blendMode)
+    {
+        return openImageFile(image, imageFileType, imageFileName, cmykIccFileName, intentName, quality, index, onlyDecompress, enableTiffLzw, palette, inputStream, blendMode);
+    }
+
+    /** {@link #addImage} under the page writer's name (background images). */
+    public final int loadImage(aspose.pdf.Image image, int imageFileType, String imageFileName, String cmykIccFileName, String intentName,
+            int quality, int index, boolean onlyDecompress, boolean enableTiffLzw, byte[] palette, com.aspose.ms.System.d.p inputStream, BlendMode blendMode)
+    {
+        return openImageFile(image, imageFileType, imageFileName, cmykIccFileName, intentName, quality, index, onlyDecompress, enableTiffLzw, palette, inputStream, blendMode);
+    }
+
+    /** {@link #addImage} under the cell writer's name (cell background images). */
+    public final int registerImage(aspose.pdf.Image image, int imageFileType, String imageFileName, String cmykIccFileName, String intentName,
+            int quality, int index, boolean onlyDecompress, boolean enableTiffLzw, byte[] palette, com.aspose.ms.System.d.p inputStream, BlendMode blendMode)
+    {
+        return openImageFile(image, imageFileType, imageFileName, cmykIccFileName, intentName, quality, index, onlyDecompress, enableTiffLzw, palette, inputStream, blendMode);
+    }
+
+    /** {@link #showBoxedText} under the page writer's name. */
+    public final TextBox showTextBlock(String text, float x, float y, float width, float height, String alignment, boolean reserved, float reservedSize, int reservedMode, float reservedOffset)
+    {
+        return showBoxedText(text, x, y, width, height, alignment, reserved, reservedSize, reservedMode, reservedOffset);
+    }
+
+    /** Text at x, y in the current state (info null) or in the text info's, turned as {@link #showRotatedText}. */
+    public final void showTextAt(TextInfo info, String text, float x, float y, int rotation)
+    {
+        showRotatedText(info, text, x, y, rotation);
+    }
+
+    /** {@link #showTextAt} under the text painter's name. */
+    public final void showText(TextInfo info, String text, float x, float y, int rotation)
+    {
+        showRotatedText(info, text, x, y, rotation);
+    }
+
+    /**
+     * The current font again at another size (the page writer's evaluation mark: the level pushState
+     * returned stays, the text drawn next takes the size); nothing when no font is set yet.
+     */
+    public final void updateState(int depth, float fontSize)
+    {
+        int font = getGraphicsStack().states[getGraphicsStack().top].fontIndex;
+        if (font >= 0)
+            setFont(font, fontSize);
+    }
+
+    // ---- attachments and notes ----
+    private float[] iconColor;
+
+    /** The colour {r, g, b} (0..1) of the icon of the next attachment or note. */
+    public final void setIconColor(float[] rgb)
+    {
+        iconColor = rgb;
+    }
+
+    private void takeIconColor(AnnotationInfo annotation)
+    {
+        if (iconColor == null)
+            return;
+        annotation.colorRed = iconColor[0];
+        annotation.colorGreen = iconColor[1];
+        annotation.colorBlue = iconColor[2];
+        iconColor = null;
+    }
+
+    private static int iconIndex(String icon)
+    {
+        try
+        {
+            return Integer.parseInt(icon);
+        }
+        catch (NumberFormatException e)
+        {
+            return 0;
+        }
+    }
+
+    /**
+     * A file attached to the page: info is {file path, title, description, MIME type, icon number};
+     * data holds the file when it is not read from the path.
+     */
+    public final void addFileAttachment(float[] rect, String[] info, com.aspose.ms.System.d.p data)
+    {
+        AnnotationInfo attachment = addAnnotation(5, rect);
+        attachment.target = info[0];
+        attachment.title = info[1];
+        attachment.contents = info[2];
+        attachment.mimeType = info[3];
+        attachment.iconIndex = iconIndex(info[4]);
+        attachment.fileStream = data;
+        takeIconColor(attachment);
+    }
+
+    /** A note (text annotation) with its popup's rectangle (null: none), its icon number and whether it opens at once. */
+    public final void addTextAnnotation(float[] rect, float[] popup, String contents, String title, String icon, boolean open,
+            aspose.pdf.Attachment note)
+    {
+        AnnotationInfo annotation = addAnnotation(0, rect);
+        annotation.contents = contents;
+        annotation.title = title;
+        annotation.iconIndex = iconIndex(icon);
+        annotation.open = open;
+        annotation.note = note;
+        if (popup != null)
+        {
+            annotation.popupRect = new aspose.pdf.RectData();
+            annotation.popupRect.setLowerLeftX(Math.min(popup[0], popup[2]));
+            annotation.popupRect.setLowerLeftY(Math.min(popup[1], popup[3]));
+            annotation.popupRect.setUperRightX(Math.max(popup[0], popup[2]));
+            annotation.popupRect.setUperRightY(Math.max(popup[1], popup[3]));
+        }
+        takeIconColor(annotation);
+    }
+
+    /** The page's box as its corners: a, b the lower left, c, d the upper right (d is the page height). */
+    public static final class PageRect
+    {
+        public final float a;
+        public final float b;
+        public final float c;
+        public final float d;
+
+        PageRect(float a, float b, float c, float d)
+        {
+            this.a = a;
+            this.b = b;
+            this.c = c;
+            this.d = d;
+        }
+    }
+
+    /** The box of the page being written. */
+    public final PageRect getPageRect()
+    {
+        return new PageRect(0f, 0f, pageWidth, pageHeight);
     }
 }

@@ -448,12 +448,12 @@ public final class GraphWriter
             }
             else if (shape instanceof ImageShape)
             {
-                int objectID = contentWriter.addImage(null, com.aspose.ms.c.d.a(shape, ImageShape.class).imageFile, com.aspose.ms.c.d.a(shape, ImageShape.class).imageFormat, "", "", 0, 0, false, false, null, null, com.aspose.ms.c.d.a(shape, ImageShape.class).getImageSettings());
+                int objectID = contentWriter.addImage(null, com.aspose.ms.c.d.a(shape, ImageShape.class).imageType, com.aspose.ms.c.d.a(shape, ImageShape.class).filePath, "", "", 0, 0, false, false, null, null, com.aspose.ms.c.d.a(shape, ImageShape.class).getBlendMode());
                 // The image scale is the shape size divided by the image size in the resources. A
                 // shape 200 wide with an image 400 wide gives 0.5.
-                float num3 = com.aspose.ms.c.d.a(shape, ImageShape.class).getWidth() / (float)contentWriter.getResources().images[objectID].width;
-                float num4 = com.aspose.ms.c.d.a(shape, ImageShape.class).getHeight() / (float)contentWriter.getResources().images[objectID].height;
-                contentWriter.placeImage(objectID, new ImagePlacement(com.aspose.ms.c.d.a(shape, ImageShape.class).getX(), com.aspose.ms.c.d.a(shape, ImageShape.class).getY(), num3, num4, 0f));
+                float num3 = com.aspose.ms.c.d.a(shape, ImageShape.class).getImageWidth() / (float)contentWriter.getResources().images[objectID].width;
+                float num4 = com.aspose.ms.c.d.a(shape, ImageShape.class).getImageHeight() / (float)contentWriter.getResources().images[objectID].height;
+                contentWriter.placeImage(objectID, new ImagePlacement(com.aspose.ms.c.d.a(shape, ImageShape.class).getPositionX(), com.aspose.ms.c.d.a(shape, ImageShape.class).getPositionY(), num3, num4, 0f));
             }
             else if (shape instanceof ComplexShape)
             {

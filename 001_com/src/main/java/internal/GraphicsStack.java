@@ -11,10 +11,12 @@ final class GraphicsStack
     TextState[] states;
     TextState[] textStates;
     GraphicsState[] graphicsStates;
+    GraphicsState2[] items;
     /** The current level. */
     int top;
     int currentIndex;
     int l;
+    int depth;
     int flags;
     /** 3 while a text object (BT … ET) is open. */
     int objectMode;
@@ -31,6 +33,7 @@ final class GraphicsStack
         states = levels;
         textStates = levels;
         graphicsStates = levels;
+        items = levels;
     }
 
     private void setLevel(int level)
@@ -38,6 +41,7 @@ final class GraphicsStack
         top = level;
         currentIndex = level;
         l = level;
+        depth = level;
     }
 
     /** Replaces level {@code index} by {@code state} (a copy taken from a level of this stack). */

@@ -53,7 +53,7 @@ final class ImageEmbedder {
 	//set when a chunk makes the device color space be used
 	private boolean hasSrgb = false;
 
-	final boolean writeImage(PdfImageInserter inserter, int index) {
+	final boolean embed(PdfImageInserter inserter, int index) {
 		if (inserter.getMode() == 4) {
 			inserter.flushPending();
 		}

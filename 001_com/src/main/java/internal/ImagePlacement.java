@@ -28,4 +28,12 @@ final class ImagePlacement
         this.scaleY = scaleY;
         this.angle = angle;
     }
+
+    /** A placement that draws the image at the given width and height. */
+    ImagePlacement(float x, float y, float scaleX, float scaleY, float angle, float width, float height)
+    {
+        this(x, y, scaleX, scaleY, angle);
+        this.width = width;
+        this.height = height;
+    }
 }

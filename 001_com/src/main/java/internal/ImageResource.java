@@ -8,6 +8,7 @@ import com.aspose.ms.System.d.p;
 /** An image of the document as the writer registers it: its object, size, colour space and filter. */
 final class ImageResource
 {
+    /** The image's entry in the writer's object table (its /Img resource number). */
     int objectId;
     float width;
     float height;
@@ -41,8 +42,6 @@ final class ImageResource
     String fileName;
     /** The image still has to be written to the file. */
     boolean needsWriting;
-    /** Its entry in the writer's object table. */
-    int objectIndex;
     /** The rows of each strip the image data is read in. */
     int rowsPerStrip;
     /** The slot holds an image. */

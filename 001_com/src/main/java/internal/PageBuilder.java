@@ -1553,13 +1553,13 @@ public final class PageBuilder {
         if (tempResReg.getParagraphs() != null && tempResReg.getParagraphs().size() != 0) {
             // The document's font settings are copied onto the writer only when there are body
             // paragraphs to draw.
-            pdfDoc.h().fontNotFoundExceptionThrown = pdfDoc.isFontNotFoundExceptionThrown();
+            pdfDoc.h().fontNotFoundRaised = pdfDoc.isFontNotFoundExceptionThrown();
 
 
             pdfDoc.h().defaultFontName = pdfDoc.getDefaultFontName();
 
-            pdfDoc.h().truetypeFontMapCached = pdfDoc.isTruetypeFontMapCached();
-            pdfDoc.h().truetypeFontMapPath = pdfDoc.getTruetypeFontMapPath();
+            pdfDoc.h().fontMapCached = pdfDoc.isTruetypeFontMapCached();
+            pdfDoc.h().fontMapPath = pdfDoc.getTruetypeFontMapPath();
             pdfDoc.h().tempFolder = pdfDoc.getTempFolder();
             pdfDoc.h().fontOptions = pdfDoc.y();
 

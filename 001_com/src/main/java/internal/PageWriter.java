@@ -33,7 +33,7 @@ final class PageWriter
         w.pushOperator(ContentStreamWriter.PAGE);
         w.startObject(w.contentsId);
         w.writeOperator("<</Length " + w.stack.lengthId + " 0 R" + (w.currentByte != 0 ? "/Filter/FlateDecode" : "") + ">>\n");
-        w.beginStreamData();
+        w.beginStreamData(true);
         w.stack.streamStart = (int) w.getOutput().primaryStream.getLength();
         w.stack.streamLevel++;
     }

@@ -32,6 +32,11 @@ public class PdfImageInserter extends ImageOperationBase {
 	private UniqueKeyMap handleByName = new UniqueKeyMap();
 	ImageCatalog catalog;
 
+	/** The output the image data is written to (its streams, writers and options). */
+	public final Output getWriter() {
+		return getOutput();
+	}
+
 	public PdfImageInserter() {
 	}
 
@@ -375,7 +380,7 @@ public class PdfImageInserter extends ImageOperationBase {
 		float angle = placement.angle;
 
 		if ((imageHandle < 0) || (imageHandle >= this.resources.imageSlotCount)
-				|| (this.resources.objects[this.resources.images[imageHandle].objectIndex].kind == 4))
+				|| (this.resources.objects[this.resources.images[imageHandle].objectId].kind == 4))
 			throw new ArgumentException("Invalid image or template handle in PlaceImage method.");
 
 		if (beginOperation(28) == -1) {
@@ -405,11 +410,11 @@ public class PdfImageInserter extends ImageOperationBase {
 			height = image.height;
 		}
 
-		if (this.resources.objects[image.objectIndex].kind == 2) {
+		if (this.resources.objects[image.objectId].kind == 2) {
 			ensureContentStream();
 			closeTextObject();
 
-			int indice = image.objectIndex;
+			int indice = image.objectId;
 
 			matrix.a = scaleX;
 			matrix.d = scaleY;
@@ -478,7 +483,7 @@ public class PdfImageInserter extends ImageOperationBase {
 		if (image.graphicsState != null)
 			writeContent(bi.a(new Object[] { "/GS", image.graphicsState.getId(), " gs\n" }));
 
-		int indice2 = image.objectIndex;
+		int indice2 = image.objectId;
 
 		if (image.stripMode == 1)
 			image.rowsPerStrip = (int) image.height;
@@ -532,10 +537,10 @@ public class PdfImageInserter extends ImageOperationBase {
 
 				// tag the inserted image mask as 'referenced' in the main cross-reference
 				// table
-				objEntry = this.resources.objects[maskImage.objectIndex];
+				objEntry = this.resources.objects[maskImage.objectId];
 				objEntry.flags |= 2;
 
-				this.resources.objects[maskImage.objectIndex] = objEntry;
+				this.resources.objects[maskImage.objectId] = objEntry;
 				this.resources.images[image.maskIndex] = maskImage;
 			}
 

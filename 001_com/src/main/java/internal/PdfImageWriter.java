@@ -145,8 +145,8 @@ final class PdfImageWriter
                         drawingWriter.write(bi.a(new String[] {"/Columns ", com.aspose.ms.a.b.b.e.b(null, (int)info.width, usFormat)}));
                         drawingWriter.write(bi.a(new String[] {"/Rows ", com.aspose.ms.a.b.b.e.b(null, (int)info.height, usFormat)}));
                     
-					if (info.decodeParmsExtra != null)
-                        drawingWriter.write(info.decodeParmsExtra); 
+					if (info.decodeParms != null)
+                        drawingWriter.write(info.decodeParms); 
                     drawingWriter.write(">>]\n");
 				}
 
@@ -197,8 +197,8 @@ final class PdfImageWriter
                     drawingWriter.getWriter().settings.isSet(97) ? "null" : "";
                 drawingWriter.write(bi.a(new String[] {
                     "/DecodeParms[", nullString, "<<"}));
-                if (info.decodeParmsExtra != null)
-                    drawingWriter.write(info.decodeParmsExtra);
+                if (info.decodeParms != null)
+                    drawingWriter.write(info.decodeParms);
 
                 // Predictor parameters are written only for filter types 2 and 3, and only when
                 // the predictor is not 1.

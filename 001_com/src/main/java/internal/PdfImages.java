@@ -452,7 +452,7 @@ public final class PdfImages
 		image.c = true;
 	}
 
-	static boolean layoutImage(Pdf pdfDoc, Section section, Table tab, Row row, Cell cell, aspose.pdf.Image image, PositionCursor layout, int mode)
+	static boolean prepare(Pdf pdfDoc, Section section, Table tab, Row row, Cell cell, aspose.pdf.Image image, PositionCursor layout, int mode)
 	{
 		//if the image is disabled,then return;
 		if (image.isDisabled())
@@ -829,7 +829,7 @@ public final class PdfImages
 	/*
 	* Adds title for image.
 	*/
-	static void addImageTitle(Section section, HeaderFooter footer, Cell cell, aspose.pdf.Image image, PositionCursor layout, int mode)
+	static void updateCursor(Section section, HeaderFooter footer, Cell cell, aspose.pdf.Image image, PositionCursor layout, int mode)
 	{
 		if (image.getImageInfo().getTitle() == null)
 			return;
@@ -885,7 +885,7 @@ public final class PdfImages
 	/*
 	* Places the image on the specified layout.
 	*/
-	static void placeImage(Pdf pdfDoc, Section footSection, aspose.pdf.Image image, PositionCursor layout, PositionCursor oldLayout, int type, boolean atParaBeginning)
+	static void layoutInSection(Pdf pdfDoc, Section footSection, aspose.pdf.Image image, PositionCursor layout, PositionCursor oldLayout, int type, boolean atParaBeginning)
 	{
 		if (pdfDoc.k() == null)
 		{

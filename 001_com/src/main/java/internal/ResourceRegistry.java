@@ -32,7 +32,8 @@ public final class ResourceRegistry
     int id;
     /** The page object number the model keeps for a paragraph placed on it. */
     int page;
-    Object pageInfo;
+    /** The page object number the attachment layout keeps for a paragraph placed on it. */
+    int pageInfo;
     Object context;
 
     private float pageWidth;

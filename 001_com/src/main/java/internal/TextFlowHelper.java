@@ -36,7 +36,7 @@ final class TextFlowHelper {
 	/**
 	 * [Paragraph] Measure Paragraph Height
 	 */
-	static float measureHeight(Pdf file, Paragraph p, float width) {
+	static float getParagraphHeight(Pdf file, Paragraph p, float width) {
 
 		// Width shrinks by the horizontal margins before measuring. For example, 500 with margins
 		// of 20 and 30 is measured at 450.
@@ -186,6 +186,16 @@ final class TextFlowHelper {
 	/**
 	 * [Paragraph] Margin Collapse
 	 */
+	/** {@link #collapseMargins} under the image layout's name. */
+	static void addToFlow(Section root, HeaderFooter headerFooter, Cell cell, Paragraph p, int type) {
+		collapseMargins(root, headerFooter, cell, p, type);
+	}
+
+	/** {@link #collapseMargins} under the form field layout's name. */
+	static void attachField(Section root, HeaderFooter headerFooter, Cell cell, Paragraph p, int type) {
+		collapseMargins(root, headerFooter, cell, p, type);
+	}
+
 	static void collapseMargins(Section root, HeaderFooter headerFooter, Cell cell, Paragraph p, int type) {
 
 		// p.C.a is set only at the end, so a paragraph is collapsed at most once. A paragraph with
@@ -258,6 +268,16 @@ final class TextFlowHelper {
 	/**
 	 * [Paragraph] Paragraph Position
 	 */
+	/** {@link #positionParagraph} under the image layout's name. */
+	static void computePosition(Pdf file, Section root, HeaderFooter headerFooter, Table table, Cell cell, Paragraph p, PositionCursor cursor, PositionCursor pageCursor, int type, boolean forceNewPage) {
+		positionParagraph(file, root, headerFooter, table, cell, p, cursor, pageCursor, type, forceNewPage);
+	}
+
+	/** {@link #positionParagraph} under the form field layout's name. */
+	static void flowField(Pdf file, Section root, HeaderFooter headerFooter, Table table, Cell cell, Paragraph p, PositionCursor cursor, PositionCursor pageCursor, int type, boolean forceNewPage) {
+		positionParagraph(file, root, headerFooter, table, cell, p, cursor, pageCursor, type, forceNewPage);
+	}
+
 	static void positionParagraph(Pdf file, Section root, HeaderFooter headerFooter, Table table, Cell cell, Paragraph p, PositionCursor cursor, PositionCursor pageCursor, int type, boolean forceNewPage) {
 
 		// The margins are copied here, before the cell branch may clear or change them. Later

@@ -621,7 +621,7 @@ public final class TextMeasurer
 	 * @param maxWidth The maximum allowed width
 	 * @return Width of the segment
 	 */
-	static float fitSegmentWidth(Pdf p, Segment s, float maxWidth)
+	static float getLimitedSegmentWidth(Pdf p, Segment s, float maxWidth)
 	{
 		String tmpContent = "";
 		float width = 0;

@@ -758,7 +758,7 @@ final class TextPainter {
                                             text.G = new LeaderCollection();
                                         }
                                         TextLineSpec line = text.G.addLine();
-                                        line.type = seg.p;
+                                        line.style = seg.p;
                                         line.startX =
                                                 seg.i();
                                         line.startY =
@@ -801,7 +801,7 @@ final class TextPainter {
                                             text.G = new LeaderCollection();
                                         }
                                         TextLineSpec line = text.G.addLine();
-                                        line.type = 3;
+                                        line.style = 3;
                                         line.startX =
                                                 seg.i()
                                                         - 2.0f;
@@ -976,6 +976,11 @@ final class TextPainter {
      * @param pdf the owning {@link Pdf} instance
      * @return the combined width in points
      */
+    /** {@link #measureSegments} under the cell measurer's name. */
+    static float getSegmentsWidth(Text para, int startIndex, int endIndex, Pdf pdf) {
+        return measureSegments(para, startIndex, endIndex, pdf);
+    }
+
     static float measureSegments(Text para, int startIndex,
                                  int endIndex, Pdf pdf) {
         float total = 0.0f;
@@ -1341,7 +1346,7 @@ final class TextPainter {
                             para.G = new LeaderCollection();
                         }
                         TextLineSpec line = para.G.addLine();
-                        line.type = ts.p;
+                        line.style = ts.p;
                         line.startX =
                                 ts.i();
                         line.startY =
@@ -1387,7 +1392,7 @@ final class TextPainter {
                             para.G = new LeaderCollection();
                         }
                         TextLineSpec line = para.G.addLine();
-                        line.type = 3;
+                        line.style = 3;
                         line.startX =
                                 ts.i()
                                         - 2.0f;

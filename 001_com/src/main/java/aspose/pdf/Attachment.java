@@ -148,4 +148,12 @@ public class Attachment extends Paragraph
     {
         noteWindowPositioningType = value;
     }
+
+    private com.aspose.ms.System.d.p attachedStream;
+
+    /** The attached file's data when it is given as a stream (then the file name and type may be left out). */
+    public com.aspose.ms.System.d.p a()
+    {
+        return attachedStream;
+    }
 }

@@ -23,4 +23,7 @@ public class Canvas extends Paragraph
     {
         boxWidth = value;
     }
+
+    /** The canvas's width was given (otherwise it takes the page width between the margins). */
+    public boolean a;
 }

@@ -124,6 +124,12 @@ public class Color implements Cloneable
     }
 
     /** {@link #copy} under the name the cell reader calls. */
+    /** {@link #copy()} under the table layout's name. */
+    public Object b()
+    {
+        return copy();
+    }
+
     public Object toColor()
     {
         return copy();

@@ -5,8 +5,6 @@ package aspose.pdf;
  */
 public class EndNote extends FootNote
 {
-    /** Set once the note's paragraphs have been moved to the end of the section or document. */
-    public boolean a;
 
     private int endNotePositioning;
 

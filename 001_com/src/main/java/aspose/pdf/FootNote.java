@@ -16,4 +16,7 @@ public class FootNote
     {
         paragraphs = value;
     }
+
+    /** The note has been laid out (its mark and text placed). */
+    public boolean a;
 }

@@ -320,4 +320,26 @@ public class FormField extends Paragraph
 
     /** The value a field shows when it is given none. */
     public String a;
+
+    private Segments radioSegments;
+
+    /** Adds a segment of a text that one of the field's radio buttons is drawn in (the text's inline radio group). */
+    public void a(Segment segment)
+    {
+        if (radioSegments == null)
+            radioSegments = new Segments();
+        radioSegments.add(segment);
+    }
+
+    /** The segments the field's radio buttons stand in; null for a field of its own. */
+    public Segments h()
+    {
+        return radioSegments;
+    }
+
+    /** The segment the next radio button goes into (the last one added). */
+    public Segment i()
+    {
+        return radioSegments == null || radioSegments.size() == 0 ? null : radioSegments.get_Item(radioSegments.size() - 1);
+    }
 }

@@ -122,11 +122,9 @@ public class Graph extends Paragraph
         b(value);
     }
 
-    private int page;
-
     /** The page object the graph was placed on. */
     public void setPage(int value)
     {
-        page = value;
+        c(value);
     }
 }

@@ -112,4 +112,7 @@ public class HeaderFooter
 
     /** Positioned paragraphs drawn before the body at z-index 0 or above, in z order; null until one is placed. */
     public Paragraphs c;
+
+    /** The header/footer is a header (false: a footer). */
+    public boolean d_3;
 }

@@ -430,6 +430,14 @@ public class Paragraph implements Cloneable
         layoutHeight = height;
     }
 
+    private int pageObject;
+
+    /** The page (its object in the page list) the paragraph was placed on. */
+    public void c(int page)
+    {
+        pageObject = page;
+    }
+
     /** The number of the page the paragraph is on. */
     public int v()
     {
@@ -458,6 +466,26 @@ public class Paragraph implements Cloneable
         section = value;
     }
 
+    /** {@link #a(Section)} under the table reader's name. */
+    public void b(Section value)
+    {
+        section = value;
+    }
+
+    /** The cell holding the paragraph. */
+    public void a(Cell value)
+    {
+        container = value;
+    }
+
+    private HeaderFooter headerFooter;
+
+    /** The header or footer holding the paragraph. */
+    public void a(HeaderFooter value)
+    {
+        headerFooter = value;
+    }
+
     /** The cell holding the paragraph, if any. */
     public Cell o()
     {
@@ -484,6 +512,9 @@ public class Paragraph implements Cloneable
         public float f;
 
         /** Takes the values of another record. */
+        /** The paragraph's margins were collapsed with the next one's (done once). */
+        public boolean a;
+
         public void a(MarginRecord other)
         {
             b = other.b;

@@ -63,4 +63,11 @@ public class Paragraphs extends com.aspose.ms.System.Collections.Generic.List<Pa
         else
             insert(index + 1, item);
     }
+
+    /** Links each paragraph to the one after it (D; null for the last), as margin collapsing reads them. */
+    public void b()
+    {
+        for (int i = 0; i < size(); i++)
+            get_Item(i).D = i + 1 < size() ? get_Item(i + 1) : null;
+    }
 }

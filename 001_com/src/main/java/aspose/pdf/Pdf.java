@@ -185,6 +185,12 @@ public class Pdf
         return currentPage;
     }
 
+    /** The page the generator is laying out now (each new page becomes it). */
+    public void a(internal.ResourceRegistry page)
+    {
+        currentPage = page;
+    }
+
     private String defaultFontName;
 
     public String getDefaultFontName()
@@ -522,6 +528,12 @@ public class Pdf
     }
 
     /** The section, paragraph, row or cell whose ID is id (searched through tables), or null. */
+    /** {@link #getObjectByID} under the text painter's name. */
+    public Object b(String id)
+    {
+        return getObjectByID(id);
+    }
+
     public Object getObjectByID(String id)
     {
         if (id == null)
@@ -816,5 +828,24 @@ public class Pdf
     public void a(int value)
     {
         consecutiveHyphens = value;
+    }
+
+    /** How long a viewer shows each page in a presentation, in seconds. */
+    public void setPageDuration(int value)
+    {
+        pageDuration = value;
+    }
+
+    private int bookmarkLevel;
+
+    /** The deepest heading level that gets a bookmark. */
+    public int getBookmarkLevel()
+    {
+        return bookmarkLevel;
+    }
+
+    public void setBookmarkLevel(int value)
+    {
+        bookmarkLevel = value;
     }
 }

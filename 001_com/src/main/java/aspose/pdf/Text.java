@@ -287,4 +287,7 @@ public class Text extends Paragraph
     {
         return graphicsState;
     }
+
+    /** The leader lines (tab leaders) the layout found for the text's lines; null until the first. */
+    public internal.LeaderCollection G;
 }
