@@ -185,15 +185,15 @@ public class StylePropertiesTest
 	public void setsReplacesRemovesAndMergesProperties()
 	{
 		f list = new f();
-		list.i("red");
-		list.T("100%");
-		list.q("20pt");
-		assertEquals("20pt", list.a());
-		list.i("blue");
+		list.setColor("red");
+		list.setWidth("100%");
+		list.setControlWidth("20pt");
+		assertEquals("20pt", list.getControlWidth());
+		list.setColor("blue");
 		assertEquals("color=\"blue\" width=\"100%\" control-width=\"20pt\"", list.toString());
-		list.T("");
-		list.q(null);
-		assertNull(list.a());
+		list.setWidth("");
+		list.setControlWidth(null);
+		assertNull(list.getControlWidth());
 		assertEquals("color=\"blue\"", list.toString());
 
 		// the stored entry is updated in place, so a held entry sees the new value
@@ -203,8 +203,8 @@ public class StylePropertiesTest
 			held = property;
 		}
 		f other = new f();
-		other.i("green");
-		other.D("1em");
+		other.setColor("green");
+		other.setMarginTop("1em");
 		assertSame(list, list.a(other));
 		assertEquals("green", held.b);
 		assertEquals("color=\"green\" margin-top=\"1em\"", list.toString());

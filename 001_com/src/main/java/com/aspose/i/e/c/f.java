@@ -67,7 +67,7 @@ import com.aspose.ms.System.i.x;
 import java.util.Iterator;
 
 /// Style properties list.
-public final class f implements com.aspose.ms.System.a.a.f<f.a> {
+public class f implements com.aspose.ms.System.a.a.f<f.a> {
 
     @Override
     public final com.aspose.ms.System.a.a.g<a> c_4() {
@@ -102,7 +102,7 @@ public final class f implements com.aspose.ms.System.a.a.f<f.a> {
 
     /// Setup Style.
     /// The Value of Property.
-    public final void a(String value) {
+    public final void setBackgroundColor(String value) {
         // Like every setter in this region, an empty value removes the property instead of storing
         // it.
         a("background-color", value);
@@ -110,96 +110,96 @@ public final class f implements com.aspose.ms.System.a.a.f<f.a> {
 
     /// Setup Style.
     /// The Value of Property.
-    public final void b(String value) {
+    public final void setBaselineShift(String value) {
         a("baseline-shift", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void c(String value) {
+    public final void setBorderBottomColor(String value) {
         a("border-bottom-color", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void d(String value) {
+    public final void setBorderColor(String value) {
         a("border-color", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void e(String value) {
+    public final void setBorderLeftColor(String value) {
         a("border-left-color", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void f(String value) {
+    public final void setBorderRightColor(String value) {
         a("border-right-color", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void g(String value) {
+    public final void setBorderTopColor(String value) {
         a("border-top-color", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void h(String value) {
+    public final void setBottom(String value) {
         a("bottom", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void i(String value) {
+    public final void setColor(String value) {
         a("color", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void j(String value) {
+    public final void setColumnWidth(String value) {
         a("column-width", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void k(String value) {
+    public final void setContentHeight(String value) {
         a("content-height", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void l(String value) {
+    public final void setContentWidth(String value) {
         a("content-width", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void m(String value) {
+    public final void setControlType(String value) {
         a("control-type", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void n(String value) {
+    public final void setControlHeight(String value) {
         a("control-height", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void o(String value) {
+    public final void setControlValue(String value) {
         a("control-value", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void p(String value) {
+    public final void setControlSelected(String value) {
         a("control-selected", value);
     }
 
     /// Gets the control width, or null when it is not set.
-    public final String a() {
+    public final String getControlWidth() {
         String input = "control-width";
         a property = a.f(input) ? a.d(input) : null;
         if (property != null) {
@@ -210,188 +210,193 @@ public final class f implements com.aspose.ms.System.a.a.f<f.a> {
 
     /// Setup Style.
     /// The Value of Property.
-    public final void q(String value) {
+    public final void setControlWidth(String value) {
         a("control-width", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void r(String value) {
+    public final void setEndIndent(String value) {
         a("end-indent", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void s(String value) {
+    public final void setExternalDestination(String value) {
         a("external-destination", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void t(String value) {
+    public final void setFlowName(String value) {
         a("flow-name", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void u(String value) {
+    public final void setFontSize(String value) {
         a("font-size", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void v(String value) {
+    public final void setId(String value) {
         a("id", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void w(String value) {
+    public final void setInlineProgressionDimension(String value) {
         a("inline-progression-dimension", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void x(String value) {
+    public final void setLeaderLength(String value) {
         a("leader-length", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void y(String value) {
+    public final void setLeft(String value) {
         a("left", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void z(String value) {
+    public final void setLinefeedTreatment(String value) {
         a("linefeed-treatment", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void A(String value) {
+    public final void setMarginBottom(String value) {
         a("margin-bottom", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void B(String value) {
+    public final void setMarginLeft(String value) {
         a("margin-left", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void C(String value) {
+    public final void setMarginRight(String value) {
         a("margin-right", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void D(String value) {
+    public final void setMarginTop(String value) {
         a("margin-top", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void E(String value) {
+    public final void setMasterName(String value) {
         a("master-name", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void F(String value) {
+    public final void setMasterReference(String value) {
         a("master-reference", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void G(String value) {
+    public final void setNumberColumnsSpanned(String value) {
         a("number-columns-spanned", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void H(String value) {
+    public final void setNumberRowsSpanned(String value) {
         a("number-rows-spanned", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void I(String value) {
+    public final void setPageHeight(String value) {
         a("page-height", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void J(String value) {
+    public final void setPageWidth(String value) {
         a("page-width", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void K(String value) {
+    public final void setPosition(String value) {
         a("position", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void L(String value) {
+    public final void setRight(String value) {
         a("right", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void M(String value) {
+    public final void setScaling(String value) {
         a("scaling", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void N(String value) {
+    public final void setSrc(String value) {
         a("src", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void O(String value) {
+    public final void setStartIndent(String value) {
         a("start-indent", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void P(String value) {
+    public final void setTableLayout(String value) {
         a("table-layout", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void Q(String value) {
+    public final void setTop(String value) {
         a("top", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void R(String value) {
+    public final void setWhiteSpaceCollapse(String value) {
         a("white-space-collapse", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void S(String value) {
+    public final void setWhiteSpaceTreatment(String value) {
         a("white-space-treatment", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void T(String value) {
+    public final void setWidth(String value) {
         a("width", value);
     }
 
     /// Setup Style.
     /// The Value of Property.
-    public final void U(String value) {
+    public final void setWrapOption(String value) {
         a("wrap-option", value);
+    }
+
+    /// Sets the table's width, which the formatter takes as the table's inline-progression-dimension.
+    public final void setTableWidth(String value) {
+        a("inline-progression-dimension", value);
     }
 
     ///#endregion
@@ -1116,9 +1121,9 @@ public final class f implements com.aspose.ms.System.a.a.f<f.a> {
     /// Represent style property.
     public static final class a {
         /** The name of the property. */
-        String a;
+        public String a;
         /** The value of the property. */
-        String b;
+        public String b;
 
         /**
          * Initializes a new instance of the property class.

@@ -15,4 +15,22 @@ public interface IGenericList<T> extends IGenericCollection<T>
 	void insertItem(int index, T item);
 
 	void removeAt(int index);
+
+	/** The number of elements (size(), as callers name it). */
+	default int getCount()
+	{
+		return size();
+	}
+
+	/** The element at index (get_Item, as callers name it). */
+	default T getItem(int index)
+	{
+		return get_Item(index);
+	}
+
+	/** Replaces the element at index (set_Item, as callers name it). */
+	default void setItem(int index, T value)
+	{
+		set_Item(index, value);
+	}
 }
