@@ -140,6 +140,7 @@ public final class PclComposer implements Composer
         secondaryFont.setResolvedFont(textMetrics.resolveFont(secondaryFont.getBaseFont().getName()));
         logicalPage = new Pcl5LogicalPage(pageModel);
         raster = new PclRaster(logicalPage);
+        plot = new DefaultPlot(this);
     }
     
     /**

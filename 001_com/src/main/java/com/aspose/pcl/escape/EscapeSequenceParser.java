@@ -6,7 +6,7 @@ import com.aspose.pcl.commands.escapes.font.FontSelectionGroup;
 import com.aspose.pcl.commands.escapes.raster.RasterGraphicsGroup;
 import com.aspose.pcl.composer.Composer;
 import com.aspose.pcl.exceptions.IntEnumTypeA;
-import com.aspose.pcl.parser.PCLParser;
+import com.aspose.pcl.parser.PclParser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -37,7 +37,7 @@ public final class EscapeSequenceParser extends CommandParser {
 
 	private ModeParser dispatcher;
 
-	public EscapeSequenceParser(PCLParser<? extends Composer> parser)
+	public EscapeSequenceParser(PclParser<? extends Composer> parser)
 	{
 		super(parser);
 

@@ -1,0 +1,16 @@
+package com.aspose.pcl.commands.escapes.color;
+
+import com.aspose.pcl.commands.Command;
+import com.aspose.pcl.composer.Composer;
+
+/**
+ * Render algorithm ("*t#J"). A device colour control: read and skipped.
+ */
+public class RenderAlgorithm extends Command
+{
+	@Override
+	public void execute(Composer composer)
+	{
+		// how the printer reproduces colours is the device's; the scene keeps the palette colours
+	}
+}

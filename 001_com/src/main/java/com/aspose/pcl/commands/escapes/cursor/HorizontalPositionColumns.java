@@ -1,0 +1,16 @@
+package com.aspose.pcl.commands.escapes.cursor;
+
+import com.aspose.pcl.commands.pcl5.cursor.CursorCommand;
+import com.aspose.pcl.composer.Composer;
+
+/**
+ * Horizontal cursor position ("&a#C", columns; relative when signed).
+ */
+public class HorizontalPositionColumns extends CursorCommand
+{
+	@Override
+	public void execute(Composer composer)
+	{
+		composer.moveXPosition(value * composer.getCurrentLogicalPage().getTextState().hmi, !signed);
+	}
+}

@@ -1,0 +1,24 @@
+package com.aspose.pcl.commands.escapes.font;
+
+import com.aspose.pcl.commands.Command;
+import com.aspose.pcl.composer.Composer;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Define symbol set ("(f#W"): a user symbol set.
+ */
+public class DefineSymbolSet extends Command
+{
+	@Override
+	protected boolean carriesData()
+	{
+		return true;
+	}
+
+	@Override
+	public void execute(Composer composer)
+	{
+		composer.getFontReader().addSymbolSet(data);
+	}
+}

@@ -1,0 +1,24 @@
+package com.aspose.pcl.commands.escapes.font;
+
+import com.aspose.pcl.commands.Command;
+import com.aspose.pcl.composer.Composer;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Font header (")s#W"): a soft font for the current font id.
+ */
+public class FontHeader extends Command
+{
+	@Override
+	protected boolean carriesData()
+	{
+		return true;
+	}
+
+	@Override
+	public void execute(Composer composer)
+	{
+		composer.getFontReader().addHeader(data);
+	}
+}

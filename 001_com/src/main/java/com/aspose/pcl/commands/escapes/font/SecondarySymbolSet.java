@@ -1,0 +1,20 @@
+package com.aspose.pcl.commands.escapes.font;
+
+import com.aspose.pcl.commands.Command;
+import com.aspose.pcl.composer.Composer;
+import com.aspose.pcl.document.PclFont;
+
+/**
+ * Secondary symbol set (")#U" and the other letters).
+ */
+public class SecondarySymbolSet extends Command
+{
+	@Override
+	public void execute(Composer composer)
+	{
+		boolean primary = isPrimary();
+		PclFont font = composer.getCurrentFont(primary).clone();
+		font.setSymbolSet(sequence.substring(1));
+		composer.setCurrentFont(font, primary);
+	}
+}

@@ -1,0 +1,213 @@
+package com.aspose.pcl.plot;
+
+import com.aspose.ms.System.Drawing.PointF;
+import com.aspose.pcl.color.ColorState;
+import com.aspose.pcl.composer.Composer;
+import com.aspose.pcl.document.PclColor;
+import com.aspose.pcl.page.LogicalPage;
+import com.aspose.pcl.page.PageModel;
+import com.aspose.rendering.drawing.ColorValue;
+import com.aspose.rendering.drawing.PenValue;
+import com.aspose.rendering.model.CanvasInfo;
+import com.aspose.rendering.model.PathInfo;
+
+import java.awt.geom.Point2D;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The plot of the PCL composer. Plotter units are 1/1016 inch with y upwards from the lower left
+ * of the picture frame; the frame is anchored at the left edge of the logical page and its top
+ * margin unless "*c0T" moved it, and is as wide as the logical page and as high as the text length
+ * unless "*c#X" / "*c#Y" gave its size (points on the page are y downwards). Runs IN, DF, SP (pen colour from the palette of the colour
+ * state: pen 0 white, others black unless the palette holds them), PW (width in millimetres), PA,
+ * PR, PU and PD (pen-down moves draw lines); other instructions draw nothing.
+ */
+public class DefaultPlot implements Plot
+{
+	private static final float UNIT = 72.0F / 1016.0F;
+
+	private final Composer composer;
+	private int orientation;
+	private ColorState colorState;
+	private final List<CanvasInfo> canvases = new ArrayList<CanvasInfo>();
+	private CanvasInfo canvas;
+	private PageModel pageModel;
+	private float frameLeft;
+	private float frameBottom;
+	/** Pen position in plotter units. */
+	private float penX;
+	private float penY;
+	private boolean penDown;
+	private boolean relative;
+	private int pen = 1;
+	private float frameWidth;
+	private float frameHeight;
+	private Point2D.Float anchor;
+	private float plotWidth;
+	private float plotHeight;
+	private float penWidth = 0.35F * 72.0F / 25.4F;
+
+	public DefaultPlot(Composer composer)
+	{
+		this.composer = composer;
+	}
+
+	@Override
+	public void start(int orientation)
+	{
+		this.orientation = orientation;
+		canvases.clear();
+		canvas = new CanvasInfo();
+		canvases.add(canvas);
+		LogicalPage page = composer.getCurrentLogicalPage();
+		pageModel = page.getPageModel();
+		float height = frameHeight > 0 ? frameHeight : page.getTextLength();
+		frameLeft = anchor != null ? anchor.x : page.getLeftEdge();
+		frameBottom = (anchor != null ? anchor.y : page.getTopMargin()) + height;
+		if (orientation == 1)
+		{
+			// "%1B": the pen starts at the PCL cursor
+			Point2D.Float cursor = page.getCursorPosition();
+			penX = (cursor.x - frameLeft) / UNIT;
+			penY = (frameBottom - cursor.y) / UNIT;
+		}
+	}
+
+	@Override
+	public int getOrientation()
+	{
+		return orientation;
+	}
+
+	@Override
+	public ColorState getColorState()
+	{
+		return colorState;
+	}
+
+	@Override
+	public void setColorState(ColorState colorState)
+	{
+		this.colorState = colorState;
+	}
+
+	/** The page model the plot was started on. */
+	public PageModel getPageModel()
+	{
+		return pageModel;
+	}
+
+	@Override
+	public Point2D.Float getPenPosition()
+	{
+		return new Point2D.Float(frameLeft + penX * UNIT, frameBottom - penY * UNIT);
+	}
+
+	@Override
+	public List<CanvasInfo> getCanvases()
+	{
+		return canvases;
+	}
+
+	@Override
+	public void setPictureFrameSize(float width, float height)
+	{
+		if (width >= 0)
+			frameWidth = width;
+		if (height >= 0)
+			frameHeight = height;
+	}
+
+	@Override
+	public void setPictureFrameAnchor(Point2D.Float anchor)
+	{
+		this.anchor = anchor;
+	}
+
+	@Override
+	public void setPlotSize(float width, float height)
+	{
+		if (width >= 0)
+			plotWidth = width;
+		if (height >= 0)
+			plotHeight = height;
+	}
+
+	public float getPictureFrameWidth()
+	{
+		return frameWidth;
+	}
+
+	public float getPlotWidth()
+	{
+		return plotWidth;
+	}
+
+	public float getPlotHeight()
+	{
+		return plotHeight;
+	}
+
+	@Override
+	public void execute(String mnemonic, float[] params, String label)
+	{
+		if (canvas == null)
+			start(0);
+		if (mnemonic.equals("IN") || mnemonic.equals("DF"))
+		{
+			relative = false;
+			penDown = false;
+			if (mnemonic.equals("IN"))
+			{
+				penX = 0;
+				penY = 0;
+				pen = 1;
+			}
+		}
+		else if (mnemonic.equals("SP"))
+			pen = params.length > 0 ? (int) params[0] : 0;
+		else if (mnemonic.equals("PW"))
+		{
+			if (params.length > 0)
+				penWidth = params[0] * 72.0F / 25.4F;
+		}
+		else if (mnemonic.equals("PA") || mnemonic.equals("PR"))
+		{
+			relative = mnemonic.equals("PR");
+			moveTo(params);
+		}
+		else if (mnemonic.equals("PU") || mnemonic.equals("PD"))
+		{
+			penDown = mnemonic.equals("PD");
+			moveTo(params);
+		}
+	}
+
+	private void moveTo(float[] params)
+	{
+		for (int i = 0; i + 1 < params.length; i += 2)
+		{
+			float x = relative ? penX + params[i] : params[i];
+			float y = relative ? penY + params[i + 1] : params[i + 1];
+			if (penDown && pen != 0)
+			{
+				Point2D.Float from = getPenPosition();
+				PathInfo line = PathInfo.createLine(new PointF(from.x, from.y),
+						new PointF(frameLeft + x * UNIT, frameBottom - y * UNIT));
+				line.setPen(new PenValue(penColor(), penWidth));
+				canvas.add(line);
+			}
+			penX = x;
+			penY = y;
+		}
+	}
+
+	private ColorValue penColor()
+	{
+		PclColor color = colorState == null ? null : colorState.getPaletteColor(pen);
+		if (color == null)
+			return ColorValue.fromRgb(0, 0, 0);
+		return ColorValue.fromRgb((int) color.component1, (int) color.component2, (int) color.component3);
+	}
+}

@@ -1,0 +1,118 @@
+package com.aspose.pcl.text;
+
+import com.aspose.pcl.page.LogicalPage;
+import com.aspose.pcl.plot.DefaultPlot;
+import com.aspose.pcl.plot.Plot;
+
+import java.awt.geom.Point2D;
+import java.awt.geom.Rectangle2D;
+
+/**
+ * Cursor moves on a logical page (points; horizontal positions from the logical page's left edge,
+ * vertical ones from the top margin). Every move starts the page.
+ */
+public final class CursorOperations
+{
+	private static final float EPSILON = 0.01F;
+
+	private CursorOperations()
+	{
+	}
+
+	public static boolean isPageStarted(LogicalPage page)
+	{
+		return page.isStarted();
+	}
+
+	public static void moveXAbsolute(LogicalPage page, float x)
+	{
+		page.getCursorPosition().x = page.getLeftEdge() + Math.max(0, x);
+		page.setStarted(true);
+	}
+
+	public static void moveXRelative(LogicalPage page, float dx)
+	{
+		Point2D.Float cursor = page.getCursorPosition();
+		cursor.x = Math.max(page.getLeftEdge(), cursor.x + dx);
+		page.setStarted(true);
+	}
+
+	public static void moveYAbsolute(LogicalPage page, float y)
+	{
+		page.getCursorPosition().y = page.getTopMargin() + y;
+		page.setStarted(true);
+	}
+
+	public static void moveYRelative(LogicalPage page, float dy)
+	{
+		Point2D.Float cursor = page.getCursorPosition();
+		cursor.y = Math.max(0, cursor.y + dy);
+		page.setStarted(true);
+	}
+
+	/** Moves by whole characters of the horizontal motion index. */
+	public static void advanceCharacters(LogicalPage page, int count)
+	{
+		moveXRelative(page, count * page.getTextState().hmi);
+	}
+
+	/** One character back, not past the left margin. */
+	public static void backspace(LogicalPage page)
+	{
+		Point2D.Float cursor = page.getCursorPosition();
+		float left = page.getLeftEdge() + page.getLeftMargin();
+		cursor.x = Math.max(left, cursor.x - page.getTextState().hmi);
+		page.setStarted(true);
+	}
+
+	public static void carriageReturn(LogicalPage page)
+	{
+		page.getCursorPosition().x = page.getLeftEdge() + page.getLeftMargin();
+		page.setStarted(true);
+	}
+
+	/** Down by the line spacing given; the column stays. */
+	public static void lineFeed(LogicalPage page, float spacing)
+	{
+		moveYRelative(page, spacing);
+	}
+
+	/** To the left margin of the next line. */
+	public static void newLine(LogicalPage page, float spacing)
+	{
+		carriageReturn(page);
+		lineFeed(page, spacing);
+	}
+
+	/** The width of a space: the horizontal motion index. */
+	public static float getSpaceWidth(LogicalPage.TextState state)
+	{
+		return state.hmi;
+	}
+
+	/**
+	 * Whether text at the cursor continues a run with these bounds and origin: the cursor is on the
+	 * run's baseline at its right end, and the run has a font.
+	 */
+	public static boolean canAppendText(LogicalPage page, Rectangle2D.Float bounds, Point2D.Float origin, String fontName, float fontSize)
+	{
+		if (fontName == null || fontSize <= 0)
+			return false;
+		Point2D.Float cursor = page.getCursorPosition();
+		return Math.abs(cursor.y - origin.y) < EPSILON
+				&& Math.abs(cursor.x - (bounds.x + bounds.width)) < EPSILON;
+	}
+
+	/** The baseline origin of text at the cursor, moved by the offsets. */
+	public static Point2D.Float getBaseline(LogicalPage page, float dx, float dy, float width)
+	{
+		Point2D.Float cursor = page.getCursorPosition();
+		return new Point2D.Float(cursor.x + dx, cursor.y + dy);
+	}
+
+	/** Whether the plot was started on the page model the logical page has now. */
+	public static boolean isPlotCompatible(Plot plot, LogicalPage page)
+	{
+		return !(plot instanceof DefaultPlot) || ((DefaultPlot) plot).getPageModel() == page.getPageModel();
+	}
+}

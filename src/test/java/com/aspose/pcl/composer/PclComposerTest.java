@@ -1,0 +1,137 @@
+package com.aspose.pcl.composer;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.aspose.h.scene.PathBuilder;
+import com.aspose.ms.System.Drawing.PointF;
+import com.aspose.pcl.parser.PclParser;
+import com.aspose.rendering.model.GlyphRun;
+import com.aspose.rendering.model.PageInfo;
+import com.aspose.rendering.model.PathInfo;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Job 3: a PCL 5 stream built here (page size, font selection, cursor positioning, text, a
+ * rectangle, an HP-GL/2 plot, a form feed) read by the PCL parser (escape sequences through
+ * EscapeSequenceParser, HP-GL/2 through its mode parser) and composed by PclComposer into pages.
+ */
+public class PclComposerTest
+{
+	private static final String ESC = "\u001b";
+
+	private static List<PageInfo> compose(String pcl, PclComposer[] composerOut) throws Exception
+	{
+		PclParser<PclComposer> parser = new PclParser<PclComposer>(new ByteArrayInputStream(pcl.getBytes(StandardCharsets.ISO_8859_1)));
+		BlockingQueue<PageInfo> pages = new LinkedBlockingQueue<PageInfo>();
+		PclComposer composer = new PclComposer(parser, pages);
+		if (composerOut != null)
+			composerOut[0] = composer;
+		Thread parse = new Thread(parser);
+		Thread compose = new Thread(composer);
+		parse.start();
+		compose.start();
+		List<PageInfo> result = new ArrayList<PageInfo>();
+		while (true)
+		{
+			PageInfo page = pages.poll(30, TimeUnit.SECONDS);
+			if (page == null)
+				throw new AssertionError("no end of the page queue");
+			if (page.isLast())
+				break;
+			result.add(page);
+		}
+		parse.join(10000);
+		compose.join(10000);
+		return result;
+	}
+
+	private static <T> List<T> children(PageInfo page, Class<T> type)
+	{
+		List<T> found = new ArrayList<T>();
+		for (Object child : page.getCanvas().getChildren())
+			if (type.isInstance(child))
+				found.add(type.cast(child));
+		return found;
+	}
+
+	@Test
+	public void pclStreamComposesIntoPages() throws Exception
+	{
+		String pcl = ESC + "E"
+				+ ESC + "&l26A"                       // A4
+				+ ESC + "(s1p14v0s3b16602T"           // Arial, proportional, 14 pt, bold
+				+ ESC + "&a720h1440V"                 // 1 inch right, 2 inches below the top margin
+				+ "Hello World"
+				+ ESC + "*c300a150b0P"                // a 1 x 1/2 inch rectangle
+				+ "\r\n"
+				+ ESC + "(s0p10h0b3T"                 // Courier, fixed 10 pitch, medium
+				+ "Next"
+				+ ESC + "%1B" + "IN;SP1;PA0,0;PD1016,0;PU;" + ESC + "%0A"
+				+ "\f"
+				+ "Page2";
+		PclComposer[] composer = new PclComposer[1];
+		List<PageInfo> pages = compose(pcl, composer);
+
+		assertEquals(2, pages.size());
+		PageInfo first = pages.get(0);
+		assertEquals(595.28F, first.getWidth(), 0.01F);
+		assertEquals(841.89F, first.getHeight(), 0.01F);
+
+		List<GlyphRun> runs = children(first, GlyphRun.class);
+		assertEquals(2, runs.size());
+		GlyphRun hello = runs.get(0);
+		// the space joined the run: one run for both words
+		assertEquals("Hello World", hello.getText());
+		assertEquals(14.0F, hello.getFont().getSize(), 0.001F);
+		assertTrue(hello.getFont().isBold());
+		assertTrue(hello.getFont().getName().contains("Sans") || hello.getFont().getName().contains("Arial"), hello.getFont().getName());
+		// A4 portrait: logical page 1/4 inch in; top margin 1/2 inch
+		assertEquals(18.0F + 72.0F, hello.getOrigin().getX(), 0.01F);
+		assertEquals(36.0F + 144.0F, hello.getOrigin().getY(), 0.01F);
+
+		GlyphRun next = runs.get(1);
+		assertEquals("Next", next.getText());
+		// CR goes to the left margin, LF one line of the bold 14 pt face lower
+		assertEquals(18.0F, next.getOrigin().getX(), 0.01F);
+		assertTrue(next.getOrigin().getY() > 180.0F + 14.0F && next.getOrigin().getY() < 180.0F + 20.0F, "" + next.getOrigin().getY());
+		// fixed 10 pitch gives 12 points, medium weight
+		assertEquals(12.0F, next.getFont().getSize(), 0.001F);
+		assertTrue(!next.getFont().isBold());
+
+		// the rectangle size in PCL units (1/300 inch)
+		assertEquals(72.0F, composer[0].getRectArea().width, 0.001F);
+		assertEquals(36.0F, composer[0].getRectArea().height, 0.001F);
+
+		// the HP-GL/2 line: one inch (1016 plotter units) along the bottom of the picture frame
+		List<com.aspose.rendering.model.CanvasInfo> plots = children(first, com.aspose.rendering.model.CanvasInfo.class);
+		assertEquals(1, plots.size());
+		List<Object> lines = plots.get(0).getChildren();
+		assertEquals(1, lines.size());
+		PathInfo line = (PathInfo) lines.get(0);
+		PathBuilder figure = line.getFigures().get(0);
+		List<PointF> points = figure.getAllPoints();
+		float bottom = 36.0F + (841.89F - 72.0F);
+		assertEquals(18.0F, points.get(0).getX(), 0.01F);
+		assertEquals(bottom, points.get(0).getY(), 0.01F);
+		assertEquals(18.0F + 72.0F, points.get(1).getX(), 0.01F);
+		assertEquals(bottom, points.get(1).getY(), 0.01F);
+
+		// the form feed: the next text starts a page at the home position
+		List<GlyphRun> second = children(pages.get(1), GlyphRun.class);
+		assertEquals(1, second.size());
+		assertEquals("Page2", second.get(0).getText());
+		assertEquals(18.0F, second.get(0).getOrigin().getX(), 0.01F);
+		assertEquals(36.0F + 9.0F, second.get(0).getOrigin().getY(), 0.01F);
+	}
+}
