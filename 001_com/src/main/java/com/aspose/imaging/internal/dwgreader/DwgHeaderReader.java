@@ -1,6 +1,6 @@
 package com.aspose.imaging.internal.dwgreader;
 
-import com.aspose.imaging.internal.io.DwgStream;
+import com.aspose.ms.System.IO.Stream;
 import com.aspose.imaging.internal.dwg.DwgByteReader;
 import com.aspose.imaging.internal.dwgmodel.DwgFileHeader;
 
@@ -8,7 +8,7 @@ import com.aspose.imaging.internal.dwgmodel.DwgFileHeader;
 public class DwgHeaderReader extends DwgReaderBase
 {
 	// Structures and fields
-	private final DwgStream stream;
+	private final Stream stream;
 
 	/** DWG file header. */
 	private DwgFileHeader header;
@@ -16,7 +16,7 @@ public class DwgHeaderReader extends DwgReaderBase
 	/** Raw file header data */
 	private byte[] data;
 
-	public DwgHeaderReader(DwgStream stream, DwgFileHeader header)
+	public DwgHeaderReader(Stream stream, DwgFileHeader header)
 	{
 		this.stream = stream;
 		this.header = header;

@@ -1,6 +1,6 @@
 package com.aspose.imaging.internal.dwgreader;
 
-import com.aspose.imaging.internal.io.DwgStream;
+import com.aspose.ms.System.IO.Stream;
 import com.aspose.imaging.internal.dwg.DwgByteReader;
 import com.aspose.imaging.internal.dwg.DwgFieldOffsets;
 import com.aspose.imaging.internal.dwgmodel.DwgHeaderValues;
@@ -8,7 +8,7 @@ import com.aspose.imaging.internal.dwgmodel.DwgTableRecord;
 
 class DwgTableReader extends DwgReaderBase
 {
-	private DwgStream stream;
+	private Stream stream;
 	private DwgTableRecord table;
 	private long offset;
 
@@ -16,7 +16,7 @@ class DwgTableReader extends DwgReaderBase
 	 * The table record and offset are captured here, so both must be set on headerValues
 	 * beforehand. Later replacements are not seen.
 	 */
-	public DwgTableReader(DwgStream stream, DwgHeaderValues headerValues)
+	public DwgTableReader(Stream stream, DwgHeaderValues headerValues)
 	{
 		this.table = headerValues.getTableRecord();
 		this.offset = headerValues.getTableOffset();
