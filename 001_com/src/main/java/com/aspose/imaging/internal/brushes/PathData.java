@@ -1,16 +1,16 @@
 package com.aspose.imaging.internal.brushes;
 
 import com.aspose.imaging.internal.arrays.ArrayFactory;
-import com.aspose.imaging.internal.arrays.DeepCloneable;
+import com.aspose.ms.System.ICloneable;
 
-public final class PathData implements DeepCloneable {
-    private com.aspose.imaging.internal.colors.PointF[] points;
+public final class PathData implements ICloneable {
+    private com.aspose.ms.System.Drawing.PointF[] points;
 
-    public com.aspose.imaging.internal.colors.PointF[] getPoints() {
+    public com.aspose.ms.System.Drawing.PointF[] getPoints() {
         return points;
     }
 
-    public void setPoints(com.aspose.imaging.internal.colors.PointF[] value) {
+    public void setPoints(com.aspose.ms.System.Drawing.PointF[] value) {
         points = value;
     }
 
@@ -34,19 +34,19 @@ public final class PathData implements DeepCloneable {
         {
             if (types.length == 0 || points.length == 0)
             {
-                newPd.setPoints(new com.aspose.imaging.internal.colors.PointF[0]);
+                newPd.setPoints(new com.aspose.ms.System.Drawing.PointF[0]);
                 newPd.setTypes(new byte[0]);
             }
             else
             {
                 byte[] newTyp = new byte[types.length];
                 ArrayFactory.copy(ArrayFactory.wrap(types), 0, ArrayFactory.wrap(newTyp), 0, types.length);
-                com.aspose.imaging.internal.colors.PointF[] newPoint = new com.aspose.imaging.internal.colors.PointF[points.length];
+                com.aspose.ms.System.Drawing.PointF[] newPoint = new com.aspose.ms.System.Drawing.PointF[points.length];
                 for (int i = 0; i < points.length; i++)
                 {
                     // A new PointF is made for each entry, so the clone shares no point objects
                     // with the source.
-                    newPoint[i] = new com.aspose.imaging.internal.colors.PointF(points[i].getX(), points[i].getY());
+                    newPoint[i] = new com.aspose.ms.System.Drawing.PointF(points[i].getX(), points[i].getY());
                 }
 
                 newPd.setPoints(newPoint);
