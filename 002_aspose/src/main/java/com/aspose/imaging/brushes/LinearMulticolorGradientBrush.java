@@ -1,6 +1,6 @@
 package com.aspose.imaging.brushes;
 
-import com.aspose.imaging.ColorBlend;
+import com.aspose.ms.System.Drawing.Drawing2D.ColorBlend;
 import com.aspose.ms.System.Drawing.Point;
 import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.ms.System.Drawing.Rectangle;
