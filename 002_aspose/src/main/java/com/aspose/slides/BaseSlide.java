@@ -8,7 +8,7 @@ import java.awt.Color;
  * Represents any type of slide.
  * 
  */
-public abstract class BaseSlide {
+public abstract class BaseSlide implements SlideComponent {
 	/**
 	 * Gets the reference to the parent Presentation.
 	 * 
@@ -53,7 +53,7 @@ public abstract class BaseSlide {
     BaseSlide(Presentation presentation)
     {
         this.shapes = new ShapeCollection();
-        this.placeholders = new PlaceholderCollection();
+        this.placeholders = new Placeholders();
         this.presentation = presentation;
         // masterSlide stays null when the component found is not a MasterSlide.
         SlideComponent sc = this.presentation.new_().if__2(1000);
@@ -66,7 +66,7 @@ public abstract class BaseSlide {
     {
     }
 	
-    PlaceholderCollection placeholders;
+    Placeholders placeholders;
     TagCollection tags = null;
     Background background;
 	/**
@@ -83,7 +83,7 @@ public abstract class BaseSlide {
 	 * 
 	 * @return The collection of placeholders on the slide.
 	 */
-	public PlaceholderCollection getPlaceholders() {
+	public Placeholders getPlaceholders() {
 		return placeholders;
 	}
 

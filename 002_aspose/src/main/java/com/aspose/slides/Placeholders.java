@@ -65,6 +65,12 @@ public class Placeholders
 		this.placeholders.set_Item(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(index), placeholder);
 	}
 
+	// The name BaseSlide calls put by.
+	void do__2(int index, Placeholder placeholder)
+	{
+		put(index, placeholder);
+	}
+
 	void clear()
 	{
 		this.placeholders.clear();

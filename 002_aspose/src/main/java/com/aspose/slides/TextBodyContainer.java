@@ -207,6 +207,12 @@ class TextBodyContainer extends ll
         return getLevelValue();
     }
 
+    // The name BaseSlide calls getLevelValue by (the text type of a text holder).
+    int byte__3()
+    {
+        return getLevelValue();
+    }
+
     bso getFirstTextBlock()
     {
         if (!this.placeholder && this.try_.size() > 0) return (bso) this.try_.get_Item(0);

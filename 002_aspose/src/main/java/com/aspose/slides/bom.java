@@ -44,6 +44,22 @@ class bom extends bhq
         return f_();
     }
 
+    /**
+     * The placeholder type of the layout's slot index (0 to 7).
+     */
+    int if__2(int index)
+    {
+        return placeholderTypes[index] & 0xFF;
+    }
+
+    /**
+     * The id of the slide's master (0 when the slide has none).
+     */
+    long getMasterId()
+    {
+        return masterIdRef;
+    }
+
     int f_()
     {
         return 24;

@@ -29,4 +29,37 @@ class sz extends ll
         }
         return null;
     }
+
+    /**
+     * The text blocks that a slide list (SlideListWithText) holds for the slide of the persist id
+     * given: the block of its SlidePersistAtom first, then its text blocks up to the next slide's.
+     * Empty when no list names the id.
+     */
+    com.aspose.ms.System.Collections.ArrayList do__7(long persistId)
+    {
+        com.aspose.ms.System.Collections.ArrayList result = new com.aspose.ms.System.Collections.ArrayList();
+        for (int i = 0; i < for_.size(); i++)
+        {
+            if (!(for_.get_Item(i) instanceof TextBodyContainer))
+                continue;
+            com.aspose.ms.System.Collections.ArrayList blocks = ((TextBodyContainer) for_.get_Item(i)).try_;
+            for (int j = 0; j < blocks.size(); j++)
+            {
+                bso block = (bso) blocks.get_Item(j);
+                bhq persist = block.do__5(com.aspose.ms.lang.Operators.do__3(boz.class));
+                if (persist != null)
+                {
+                    if (result.size() > 0)
+                        return result;
+                    if (((boz) persist).for__3() == persistId)
+                        result.addItem(block);
+                }
+                else if (result.size() > 0)
+                    result.addItem(block);
+            }
+            if (result.size() > 0)
+                return result;
+        }
+        return result;
+    }
 }

@@ -66,6 +66,14 @@ class ta extends bhq
         return f_();
     }
 
+    /**
+     * The slide size in master units (576 a inch): width and height.
+     */
+    com.aspose.ms.System.Drawing.Size getSlideSize()
+    {
+        return new com.aspose.ms.System.Drawing.Size(slideWidth, slideHeight);
+    }
+
     int f_()
     {
         return 40;

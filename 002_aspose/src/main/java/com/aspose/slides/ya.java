@@ -51,6 +51,14 @@ class ya extends ContainerRecord
         return (ListRecord) findById(RecordTypes.CLIENT_DATA);
     }
 
+    /**
+     * The shape's client text box, or null.
+     */
+    PropertyRecord new_()
+    {
+        return (PropertyRecord) findById(RecordTypes.CLIENT_TEXTBOX);
+    }
+
     // The name Notes calls do__2 by.
     EscherRecord getRecord(int type)
     {

@@ -1,0 +1,116 @@
+package com.aspose.slides;
+
+import com.aspose.ms.System.Collections.ArrayList;
+
+/**
+ * A slide of a presentation, read from its SlideContainer: its SlideAtom, its drawing (the
+ * shapes and the background) and the text blocks that the document's slide list holds for it.
+ */
+public class Slide extends BaseSlide
+{
+    /** The SlideAtom: layout, placeholder types of the layout's slots, master and notes ids. */
+    bom break_;
+    /** The drawing (PPDrawing). */
+    auf int_;
+    /** The document's DocumentContainer. */
+    sz if__2;
+    private boz persist;
+    private int position;
+
+    Slide(Presentation presentation)
+    {
+        super(presentation);
+        if__2 = presentation.new_().this_();
+    }
+
+    /**
+     * Reads a slide: the shapes of its drawing's shape tree, the drawing's background shape and
+     * the placeholders (from the shapes' client text boxes and from the slide list's text blocks
+     * that the shapes' OutlineTextRefAtoms point at).
+     */
+    Slide(Presentation presentation, SlideContainer container, boz persist, int position)
+    {
+        this(presentation);
+        this.parentContainer = container;
+        this.persist = persist;
+        this.position = position;
+        bhq atom = container.findChild(bom.RECORD_TYPE);
+        break_ = atom instanceof bom ? (bom) atom : null;
+        int_ = container.for__3();
+        if (break_ == null || int_ == null || int_.getDataContainer() == null)
+            throw new PptReadException("Can't open presentation. Slide " + position + " is broken.");
+
+        xh drawing = int_.getDataContainer();
+        if (drawing.getShapeTree() != null)
+            shapes.load(this, drawing.getShapeTree());
+        RecordList top = drawing.if__3();
+        for (int i = 0; i < top.size(); i++)
+        {
+            ya shape = top.get_Item(i) instanceof ya ? (ya) top.get_Item(i) : null;
+            if (shape != null && shape.long_() != null && shape.long_().isBackground())
+                background = new Background(this, shape);
+        }
+
+        // The slide list's blocks for this slide: its SlidePersistAtom's block, then the text
+        // blocks that OutlineTextRefAtoms count from 0.
+        ArrayList blocks = if__2.do__7(persist.for__3());
+        ArrayList outline = new ArrayList();
+        for (int i = 1; i < blocks.size(); i++)
+            outline.addItem(blocks.get_Item(i));
+        buildPlaceholders(outline, collectShapes(top));
+        tags = new TagCollection(this);
+    }
+
+    /**
+     * The slide's id (its SlidePersistAtom's slide id).
+     */
+    public long getSlideId()
+    {
+        return persist != null ? persist.try__3() : 0;
+    }
+
+    /**
+     * The slide's position in the presentation (1 the first).
+     */
+    public int getSlidePosition()
+    {
+        return position;
+    }
+
+    /**
+     * The slide size in master units (576 a inch), from the DocumentAtom.
+     */
+    com.aspose.ms.System.Drawing.Size getSlideCore()
+    {
+        for (int i = 0; i < if__2.for_.size(); i++)
+        {
+            if (if__2.for_.get_Item(i) instanceof ta)
+                return ((ta) if__2.for_.get_Item(i)).getSlideSize();
+        }
+        throw new PptReadException("The presentation has no DocumentAtom.");
+    }
+
+    SlideData getSlideData()
+    {
+        return new SlideData(parentContainer, break_);
+    }
+
+    /**
+     * The slide's master as the presentation holds it by the SlideAtom's master id, or null.
+     */
+    BaseSlide getBaseSlide()
+    {
+        SlideComponent master = presentation.new_().if__2(break_.getMasterId());
+        return master instanceof BaseSlide ? (BaseSlide) master : null;
+    }
+
+    Animations getTiming(int effectFlags, short grBitsPPT10)
+    {
+        return new Animations(getShapes());
+    }
+
+    Shape findShape(int shapeId)
+    {
+        return getShapes().do__2(shapeId);
+    }
+}

@@ -1,0 +1,24 @@
+package com.aspose.slides;
+
+/**
+ * The text of a shape that is not a placeholder: the text body of its client text box.
+ */
+public class TextFrame
+{
+    private final Shape shape;
+    private final TextBodyContainer body;
+
+    TextFrame(Shape shape, TextBodyContainer body)
+    {
+        this.shape = shape;
+        this.body = body;
+    }
+
+    /**
+     * The text (paragraphs end with a carriage return).
+     */
+    public String getText()
+    {
+        return body.getStringValue();
+    }
+}

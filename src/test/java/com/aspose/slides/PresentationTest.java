@@ -1,0 +1,82 @@
+package com.aspose.slides;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import org.apache.poi.poifs.filesystem.POIFSFileSystem;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Job 1: a .ppt opened with {@link Presentation} gives its slides in order, each with its
+ * shapes and their text; files that are not presentations are refused.
+ */
+class PresentationTest {
+
+    private static String text(Shape shape) {
+        return shape.getTextFrame() == null ? null : shape.getTextFrame().getText();
+    }
+
+    @Test
+    void opensAPptAndReadsItsSlidesShapesAndTextInOrder() throws Exception {
+        String path = new File(PresentationTest.class.getResource("/ppt/deck.ppt").toURI()).getPath();
+        Presentation pres = new Presentation(path);
+
+        assertEquals(3, pres.getSlides().size());
+        assertEquals(3, pres.getSlides().getLastSlidePosition());
+        Slide first = pres.getSlideByPosition(1);
+        assertEquals(256, first.getSlideId());
+        assertSame(first, pres.getSlideById(256));
+        assertEquals(2, first.getShapes().getCount());
+        assertEquals("Quarterly Review", text(first.getShapes().get_Item(0)));
+        assertEquals("Prepared for the test bench", text(first.getShapes().get_Item(1)));
+        assertNotNull(first.getBackground());
+
+        assertEquals("First bullet\rSecond bullet", text(pres.getSlideByPosition(2).getShapes().get_Item(1)));
+
+        // the third slide: a title, the picture (no text) and the table, a group of cells
+        ShapeCollection third = pres.getSlideByPosition(3).getShapes();
+        assertEquals("Picture and table", text(third.get_Item(0)));
+        assertNull(third.get_Item(1).getTextFrame());
+        GroupShape table = (GroupShape) third.get_Item(2);
+        StringBuilder cells = new StringBuilder();
+        for (int i = 0; i < table.getShapes().getCount(); i++)
+            cells.append(text(table.getShapes().get_Item(i))).append(' ');
+        assertEquals("A1 B1 A2 B2 ", cells.toString());
+        assertSame(table.getShapes().get_Item(3), pres.getSlideByPosition(3).findShape(table.getShapes().get_Item(3).getShapeId()));
+    }
+
+    @Test
+    void aZipArchiveIsRefusedByTheCompoundFileHeader() throws Exception {
+        try (InputStream pptx = PresentationTest.class.getResourceAsStream("/pptx/deck.pptx")) {
+            UnsupportedFormatException e = assertThrows(UnsupportedFormatException.class, () -> new Presentation(pptx));
+            assertTrue(e.getMessage().contains("ZIP archive"));
+        }
+    }
+
+    @Test
+    void aFileThatIsNotACompoundFileIsRefused() {
+        byte[] text = "not a presentation at all, just some text".getBytes();
+        assertThrows(UnsupportedFormatException.class, () -> new Presentation(new ByteArrayInputStream(text)));
+    }
+
+    @Test
+    void aCompoundFileWithoutTheCurrentUserTokenIsNotAPresentation() throws Exception {
+        // a "Current User" stream holding a CurrentUserAtom whose header token is not PowerPoint's
+        byte[] user = new byte[8 + 20];
+        apt.do__5(user, 0, (short) 0);
+        apt.do__5(user, 2, (short) mk.RECORD_TYPE);
+        apt.for__3(user, 4, 20);
+        apt.for__3(user, 8, 20);
+        apt.for__3(user, 12, 0x12345678);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (POIFSFileSystem fs = new POIFSFileSystem()) {
+            fs.createDocument(new ByteArrayInputStream(user), "Current User");
+            fs.createDocument(new ByteArrayInputStream(new byte[16]), "PowerPoint Document");
+            fs.writeFilesystem(out);
+        }
+        assertThrows(PptReadException.class, () -> new Presentation(new ByteArrayInputStream(out.toByteArray())));
+    }
+}
