@@ -49,6 +49,17 @@ class PresentationTest {
     }
 
     @Test
+    void opensAPpsFromAStreamWithLoadOptions() throws Exception {
+        try (InputStream pps = PresentationTest.class.getResourceAsStream("/ppt/deck.pps")) {
+            Presentation pres = new Presentation(pps, new LoadOptions(LoadFormat.Auto));
+            StringBuilder titles = new StringBuilder();
+            for (int i = 0; i < pres.getSlides().size(); i++)
+                titles.append(text(pres.getSlides().get_Item(i).getShapes().get_Item(0))).append('|');
+            assertEquals("Quarterly Review|Key points|Picture and table|", titles.toString());
+        }
+    }
+
+    @Test
     void aZipArchiveIsRefusedByTheCompoundFileHeader() throws Exception {
         try (InputStream pptx = PresentationTest.class.getResourceAsStream("/pptx/deck.pptx")) {
             UnsupportedFormatException e = assertThrows(UnsupportedFormatException.class, () -> new Presentation(pptx));
