@@ -12,6 +12,10 @@ public class ShapeEx
 
 	private final BaseSlideEx slide;
 	private String name = "";
+	/**
+	 * The shape's id (p:cNvPr id), unsigned 32 bits.
+	 */
+	private long id;
 	private float x, y, width, height;
 	private TextFrameEx textFrame;
 	private final XmlElement spPr;
@@ -26,6 +30,9 @@ public class ShapeEx
 			if (cNvPr != null)
 			{
 				name = cNvPr.getAttribute("name");
+				String idText = cNvPr.getAttribute("id");
+				if (idText.length() > 0)
+					id = Long.parseLong(idText);
 				break;
 			}
 		}
@@ -140,5 +147,13 @@ public class ShapeEx
 	public TextFrameEx getTextFrame()
 	{
 		return textFrame;
+	}
+
+	/**
+	 * The shape's id, as time nodes and id maps name it.
+	 */
+	long public_()
+	{
+		return id;
 	}
 }

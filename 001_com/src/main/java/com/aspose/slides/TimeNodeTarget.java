@@ -9,12 +9,12 @@ import com.aspose.ms.System.Collections.Hashtable;
  */
 class TimeNodeTarget
 {
-	byte targetType;
+	byte do__2;
 	String embedId;
 	String name;
 	boolean builtIn = false;
 	byte subshapeType;
-	String shapeId;
+	String try_;
 	String spTargetId;
 	byte grElementType = 0;
 	long level = 0;
@@ -56,14 +56,14 @@ class TimeNodeTarget
 	}
 
 	/**
-	 * A null root gives targetType -1, so write then emits nothing. Codes that no case handles
+	 * A null root gives the target type (do__2) -1, so write then emits nothing. Codes that no case handles
 	 * throw PptxReadException instead of being kept.
 	 */
 	void parse(XmlElement rootNode)
 	{
 		if (null == rootNode)
 		{
-			this.targetType = (byte)-1;
+			this.do__2 = (byte)-1;
 		}
 		else
 		{
@@ -71,8 +71,8 @@ class TimeNodeTarget
 
 			XmlElement targetNode = rootNode.findFirstChild(targetTypes.names, ns_p);
 
-			this.targetType = (byte)targetTypes.indexOf(targetNode.getLocalName());
-			switch (this.targetType)
+			this.do__2 = (byte)targetTypes.indexOf(targetNode.getLocalName());
+			switch (this.do__2)
 			{
 				case 0:
 					break;
@@ -83,7 +83,7 @@ class TimeNodeTarget
 					break;
 				case 2:
 				{
-					this.shapeId = targetNode.readAttribute("spid", "");
+					this.try_ = targetNode.readAttribute("spid", "");
 
 					XmlElement subShapeNode = targetNode.findFirstChild(subshapeTypes.names, ns_p);
 					if (null == subShapeNode)
@@ -167,13 +167,13 @@ class TimeNodeTarget
 	{
 		String ns_p = "http://schemas.openxmlformats.org/presentationml/2006/main";
 		// Nothing is written, not even the wrapper, for a target that parse found missing.
-		if (this.targetType == -1)
+		if (this.do__2 == -1)
 			return;
 
 		XmlElement prstVal = timeNode.appendElement(elementName, ns);
-		XmlElement targetNode = prstVal.appendElement(targetTypes.nameOf(this.targetType), ns_p);
+		XmlElement targetNode = prstVal.appendElement(targetTypes.nameOf(this.do__2), ns_p);
 
-		switch (this.targetType)
+		switch (this.do__2)
 		{
 			case 1:
 				targetNode.writeAttribute("embed", "http://schemas.openxmlformats.org/officeDocument/2006/relationships", this.embedId);
@@ -182,7 +182,7 @@ class TimeNodeTarget
 				break;
 			case 2:
 			{
-				targetNode.writeAttribute("spid", "", this.shapeId);
+				targetNode.writeAttribute("spid", "", this.try_);
 				if (this.subshapeType == 0)
 				{
 					break;
@@ -247,5 +247,10 @@ class TimeNodeTarget
 	/**
 	 * Only shape targets depend on the map. All other kinds always count as resolved.
 	 */
-	boolean isResolved(Hashtable shapeMap) { return this.targetType != 2 || shapeMap.containsKey(this.shapeId); } 
+	boolean isResolved(Hashtable shapeMap) { return this.do__2 != 2 || shapeMap.containsKey(this.try_); } 
+
+	// the names the timing nodes call these by
+	void do__2(XmlElement rootNode) { parse(rootNode); }
+	void do__3(XmlElement timeNode, String elementName, String ns) { write(timeNode, elementName, ns); }
+	boolean do__4(Hashtable shapeMap) { return isResolved(shapeMap); }
 }

@@ -39,7 +39,7 @@ abstract class AnimationBehavior extends cbq
 		XmlElement animNode = parent.byte__3(name, ns);
 		for_(animNode, "cTn", ns);
 
-		target.do__2(animNode.byte__3("tgtEl", ns));
+		long_.do__2(animNode.byte__3("tgtEl", ns));
 
 		XmlElement attributeNamesNode = animNode.byte__3("attrNameLst", ns);
 		// Cleared first, so reading into the same object twice does not keep names from the
@@ -77,7 +77,7 @@ abstract class AnimationBehavior extends cbq
 		XmlElement animNode = parent.do__3(name, ns);
 		int_(animNode, "cTn", ns);
 
-		target.do__3(animNode, "tgtEl", ns);
+		long_.do__3(animNode, "tgtEl", ns);
 
 		// attrNameLst is written only when names exist. An empty list and a missing node both read
 		// back as empty.
@@ -105,13 +105,29 @@ abstract class AnimationBehavior extends cbq
 		animNode.do__31(overrideValues, "override", "", override, -1);
 	}
 
-	boolean do__6(Hashtable subs)
+	/**
+	 * A behavior element (p:anim, p:set …) holds p:cBhvr first; its own attributes and values
+	 * are kept as read.
+	 */
+	void readElement(XmlElement node)
 	{
-		// super.do__6 is not called when target.do__4 returns false.
-		return target.do__4(subs) && super.do__6(subs);
+		read(node, "cBhvr", node.getNamespaceURI());
+		keepRest(node);
 	}
 
-	ccu target = new ccu();
+	void writeElement(XmlElement node)
+	{
+		write(node, "cBhvr", node.getNamespaceURI());
+		writeRest(node, "cBhvr");
+	}
+
+	boolean do__6(Hashtable subs)
+	{
+		// super.do__6 is not called when long_.do__4 returns false.
+		return long_.do__4(subs) && super.do__6(subs);
+	}
+
+	TimeNodeTarget long_ = new TimeNodeTarget();
 
 	/**
 	 * These lists translate the byte fields to attribute text in both read and write, so keep

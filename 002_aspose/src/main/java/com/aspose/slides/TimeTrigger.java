@@ -6,7 +6,7 @@ class TimeTrigger
 
 	float delay = 0f;
 
-	ccu target = new ccu();
+	TimeNodeTarget for_ = new TimeNodeTarget();
 
 	XmlElement child = null;
 
@@ -30,7 +30,7 @@ class TimeTrigger
 
 	TimeTrigger(XmlElement eventTarget)
 	{
-		target.do__2(eventTarget.byte__3("tgtEl", eventTarget.getNamespaceURI()));
+		for_.do__2(eventTarget.byte__3("tgtEl", eventTarget.getNamespaceURI()));
 		child = eventTarget.for__12(childNames, eventTarget.getNamespaceURI());
 		event = (byte)eventTarget.do__30(eventNames, "evt", "", -1);
 		// A missing evt reads as -1 and a missing delay as NaN. write passes the same defaults
@@ -43,7 +43,7 @@ class TimeTrigger
 		XmlElement eventTarget = parent.do__3(name, ns);
 		if (child != null)
 			eventTarget.appendChild(child);
-		target.do__3(eventTarget, "tgtEl", ns);
+		for_.do__3(eventTarget, "tgtEl", ns);
 		eventTarget.do__31(eventNames, "evt", "", event, -1);
 		cbq.do__5(eventTarget, "delay", "", delay, Float.NaN);
 	}
@@ -57,4 +57,8 @@ class TimeTrigger
 	static final AttributeNameList eventNames = new AttributeNameList(new String[] { "onBegin", "onEnd", "begin",
 			"end", "onClick", "onDblClick", "onMouseOver", "onMouseOut", "onNext",
 			"onPrev", "onStopAudio" });
+
+	// the names the time nodes call these by
+	static TimeTrigger do__2(XmlElement parent, String name, String ns) { return read(parent, name, ns); }
+	void if__2(XmlElement parent, String name, String ns) { write(parent, name, ns); }
 }

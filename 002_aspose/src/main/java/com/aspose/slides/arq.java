@@ -20,4 +20,12 @@ class arq
     {
         return com.aspose.ms.System.Drawing.Color.fromArgb(alpha, com.aspose.ms.System.Drawing.Color.fromArgb(rgb));
     }
+
+    /**
+     * Float equality in which NaN (a value not set) equals NaN.
+     */
+    static boolean do__2(float a, float b)
+    {
+        return a == b || (Float.isNaN(a) && Float.isNaN(b));
+    }
 }

@@ -15,7 +15,7 @@ import com.aspose.ms.System.Xml.XmlConvert;
 abstract class cbq {
 	cad startCondList = new cad();
 	cad endCondList = new cad();
-	cac endSync = null;
+	TimeTrigger endSync = null;
 
 	cdc childTnList;
 	cdc subTnList;
@@ -71,7 +71,7 @@ abstract class cbq {
 
 		startCondList.do__2(tnNode, "stCondLst", namespaceURI);
 		endCondList.do__2(tnNode, "endCondLst", namespaceURI);
-		endSync = cac.do__2(tnNode, "endSync", namespaceURI);
+		endSync = TimeTrigger.do__2(tnNode, "endSync", namespaceURI);
 
 		// Children are written in this order: stCondLst, endCondLst, endSync, iterate, childTnLst,
 		// subTnLst. That is the sequence PresentationML requires for a time node. Reading follows
@@ -252,6 +252,14 @@ abstract class cbq {
 	 * all match.
 	 */
 	boolean matches(Hashtable evtValues) {
+		return do__6(evtValues);
+	}
+
+	// the names the behavior nodes call these by (do__6 is what they override)
+	void for_(XmlElement node, String name, String namespace) { readFrom(node, name, namespace); }
+	void int_(XmlElement node, String name, String namespace) { writeTo(node, name, namespace); }
+
+	boolean do__6(Hashtable evtValues) {
 		return startCondList.do__3(evtValues) && endCondList.do__3(evtValues)
 			&& (endSync == null || endSync.for_.do__4(evtValues));
 	}
@@ -259,6 +267,34 @@ abstract class cbq {
 	void filterChildren(Hashtable evtValues) {
 		childTnList.filter(evtValues);
 		subTnList.filter(evtValues);
+	}
+
+	/**
+	 * What a node class does not model (its element's own attributes and the children after the
+	 * modelled one: cTn, cBhvr or cMediaNode) is kept as read and written back after it.
+	 */
+	private XmlElement rest;
+
+	void keepRest(XmlElement node) {
+		rest = (XmlElement)node.cloneNode(true);
+	}
+
+	void writeRest(XmlElement node, String modelled) {
+		if (rest == null)
+			return;
+		copyAttributes(rest, node);
+		for (com.aspose.ms.System.Xml.XmlNode child = rest.getFirstChild(); child != null; child = child.getNextSibling()) {
+			if (!(child instanceof com.aspose.ms.System.Xml.XmlElement && modelled.equals(child.getLocalName())))
+				node.appendChild(node.getOwnerDocument().importNode(child, true));
+		}
+	}
+
+	static void copyAttributes(XmlElement from, XmlElement to) {
+		for (int i = 0; i < from.getAttributes().getCount(); i++) {
+			com.aspose.ms.System.Xml.XmlAttribute a = from.getAttributes().get_Item(i);
+			if (!"xmlns".equals(a.getPrefix()) && !"xmlns".equals(a.getName()))
+				to.setAttributeNode((com.aspose.ms.System.Xml.XmlAttribute)to.getOwnerDocument().importNode(a, true));
+		}
 	}
 
 	float iterateValue;
@@ -307,8 +343,8 @@ abstract class cbq {
 	private static void collectTimeNodes(ArrayList tns, cdc tnList,
 		String idStr) {
 		for (int i = 0; i < tnList.size(); i++) {
-			if (tnList.get(i) instanceof cbi) {
-				cbi ts = (cbi)tnList.get(i);
+			if (tnList.get(i) instanceof AnimationBehavior) {
+				AnimationBehavior ts = (AnimationBehavior)tnList.get(i);
 				if (ts.long_ != null && ts.long_.do__2 == 2
 					&& StringExtensions.new__3(
 						ts.long_.try_, idStr))

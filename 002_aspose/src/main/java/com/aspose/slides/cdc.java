@@ -127,6 +127,10 @@ class cdc implements IEnumerable {
 		return items.addItem(item);
 	}
 
+	public IEnumerator iterator() {
+		return items.iterator_3();
+	}
+
 	public IEnumerator iterator_3() {
 		return items.iterator_3();
 	}
