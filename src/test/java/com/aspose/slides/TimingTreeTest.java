@@ -31,11 +31,11 @@ class TimingTreeTest {
         assertEquals(1, tnLst.size());
         cbq tmRoot = tnLst.get(0);
         assertTrue(tmRoot instanceof cch);
-        assertEquals(8, tmRoot.nodeType); // tmRoot
-        assertEquals(Float.POSITIVE_INFINITY, tmRoot.duration); // dur="indefinite"
+        assertEquals(8, tmRoot.b); // tmRoot
+        assertEquals(Float.POSITIVE_INFINITY, tmRoot.boolean_); // dur="indefinite"
         cbq mainSeq = tmRoot.getChildTnList().get(0);
         assertTrue(mainSeq instanceof cco);
-        assertEquals(3, mainSeq.nodeType); // mainSeq
+        assertEquals(3, mainSeq.b); // mainSeq
 
         ShapeEx target = null;
         ShapeExCollection shapes = pres.getSlides().get_Item(1).getShapes();
@@ -46,7 +46,7 @@ class TimingTreeTest {
         cbq[] found = cbq.findTimeNodes(tnLst, target);
         assertEquals(1, found.length);
         ccp set = (ccp) found[0];
-        assertEquals(0.001f, set.duration, 1e-6); // dur="1" (ms)
+        assertEquals(0.001f, set.boolean_, 1e-6); // dur="1" (ms)
         assertEquals("style.visibility", set.attributeNames.get_Item(0));
         cbq effect = set.parent.owner; // the click effect's p:par
         assertEquals(0, effect.presetClass); // entr

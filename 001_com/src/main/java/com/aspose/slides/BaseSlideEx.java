@@ -28,6 +28,12 @@ public abstract class BaseSlideEx
 	 * The p:extLst of the slide's entry in its owner's id list (p:sldId, p:sldLayoutId), kept as read.
 	 */
 	private final ExtensionList idListExtensions = new ExtensionList();
+	/**
+	 * The slide's timing (p:timing): masters and layouts read it as they load, a slide when its
+	 * timeline is first asked for.
+	 */
+	cag for_;
+	private TimeLineEx timeline;
 
 	BaseSlideEx(PresentationEx presentation, String partUri, XmlElement root)
 	{
@@ -258,5 +264,39 @@ public abstract class BaseSlideEx
 			next = PresentationEx.child(root, "extLst", PresentationEx.PML_NS);
 		if (written != null && next != null)
 			root.insertBefore(root.removeChild(written), next);
+	}
+
+	/**
+	 * The slide's animations (its main and interactive sequences).
+	 */
+	public TimeLineEx getTimeline()
+	{
+		if (timeline == null)
+			timeline = new TimeLineEx(this);
+		return timeline;
+	}
+
+	/**
+	 * The slide's shapes by id (as text), which a timing keeps its nodes' targets to.
+	 */
+	com.aspose.ms.System.Collections.Hashtable case_()
+	{
+		com.aspose.ms.System.Collections.Hashtable shapesById = new com.aspose.ms.System.Collections.Hashtable();
+		for (int i = 0; i < shapes.getCount(); i++)
+			shapesById.set_Item(com.aspose.slides.pa2137a2a.pbdb106a0.em.if__4(shapes.get_Item(i).public_()), shapes.get_Item(i));
+		return shapesById;
+	}
+
+	/**
+	 * Writes the timeline back into the slide's part when it was read: its sequences into the
+	 * timing, the nodes of shapes no longer there dropped, the timing into p:timing.
+	 */
+	void saveTimeline()
+	{
+		if (for_ == null || timeline == null || document == null)
+			return;
+		timeline.if__2(for_);
+		for_.do__4(case_());
+		for_.if__2((com.aspose.slides.XmlElement) document.getDocumentElement());
 	}
 }

@@ -9,4 +9,9 @@ public class PptException extends RuntimeException
 	{
 		super(message);
 	}
+
+	public PptException(String message, Throwable cause)
+	{
+		super(message, cause);
+	}
 }

@@ -573,7 +573,10 @@ public class PresentationEx
 	{
 		String mainContentType = mainContentType(format);
 		for (int i = 0; i < slides.getCount(); i++)
+		{
 			slides.get_Item(i).saveTransition();
+			slides.get_Item(i).saveTimeline();
+		}
 		XmlElement types = editPart(CONTENT_TYPES_URI);
 		XmlElement main = null;
 		for (XmlElement o : children(types, "Override", CONTENT_TYPES_NS))

@@ -24,4 +24,17 @@ public class SlideEx extends BaseSlideEx
 	{
 		return notesSlide;
 	}
+
+	/**
+	 * The slide's animations, read from its p:timing when first asked for.
+	 */
+	public TimeLineEx getTimeline()
+	{
+		if (for_ == null && long_() != null)
+		{
+			for_ = new cag((com.aspose.slides.XmlElement) long_().getDocumentElement());
+			super.getTimeline().do__3(for_);
+		}
+		return super.getTimeline();
+	}
 }

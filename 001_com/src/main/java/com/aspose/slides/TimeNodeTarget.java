@@ -13,14 +13,14 @@ class TimeNodeTarget
 	String embedId;
 	String name;
 	boolean builtIn = false;
-	byte subshapeType;
+	byte new_;
 	String try_;
 	String spTargetId;
 	byte grElementType = 0;
 	long level = 0;
-	byte rangeType = -1;
-	long rangeStart = 0;
-	long rangeEnd = 0;
+	byte else_ = -1;
+	long goto_ = 0;
+	long long_ = 0;
 	byte grType;
 	byte bldStep = 0;
 
@@ -89,12 +89,12 @@ class TimeNodeTarget
 					if (null == subShapeNode)
 					{
 						// 0 means the whole shape, and write then emits only spid.
-						this.subshapeType = (byte)0;
+						this.new_ = (byte)0;
 						break;
 					}
 
-					this.subshapeType = (byte)subshapeTypes.indexOf(subShapeNode.getLocalName());
-					switch (this.subshapeType)
+					this.new_ = (byte)subshapeTypes.indexOf(subShapeNode.getLocalName());
+					switch (this.new_)
 					{
 						case 1:
 							break;
@@ -112,12 +112,12 @@ class TimeNodeTarget
 							{
 								// -1 means a text element with no range, and write then skips the
 								// range child.
-								this.rangeType = (byte)-1;
+								this.else_ = (byte)-1;
 								break;
 							}
-							this.rangeType = (byte)rangeTypes.indexOf(rangeNode.getLocalName());
-							this.rangeStart = rangeNode.readLongAttribute("st", "", 0L);
-							this.rangeEnd = rangeNode.readLongAttribute("end", "", 0L);
+							this.else_ = (byte)rangeTypes.indexOf(rangeNode.getLocalName());
+							this.goto_ = rangeNode.readLongAttribute("st", "", 0L);
+							this.long_ = rangeNode.readLongAttribute("end", "", 0L);
 							break;
 						}
 						case 5:
@@ -183,13 +183,13 @@ class TimeNodeTarget
 			case 2:
 			{
 				targetNode.writeAttribute("spid", "", this.try_);
-				if (this.subshapeType == 0)
+				if (this.new_ == 0)
 				{
 					break;
 				}
-				XmlElement subShapeNode = targetNode.appendElement(subshapeTypes.nameOf(this.subshapeType), ns_p);
+				XmlElement subShapeNode = targetNode.appendElement(subshapeTypes.nameOf(this.new_), ns_p);
 
-				switch (this.subshapeType)
+				switch (this.new_)
 				{
 					case 2:
 						subShapeNode.writeAttribute("spid", "", this.spTargetId);
@@ -201,13 +201,13 @@ class TimeNodeTarget
 						break;
 					case 4:
 					{
-						if (this.rangeType == -1)
+						if (this.else_ == -1)
 						{
 							break;
 						}
-						XmlElement rangeNode = subShapeNode.appendElement(rangeTypes.nameOf(this.rangeType), ns_p);
-						rangeNode.writeLongAttribute("st", "", this.rangeStart & 0xffffffffL);
-						rangeNode.writeLongAttribute("end", "", this.rangeEnd & 0xffffffffL);
+						XmlElement rangeNode = subShapeNode.appendElement(rangeTypes.nameOf(this.else_), ns_p);
+						rangeNode.writeLongAttribute("st", "", this.goto_ & 0xffffffffL);
+						rangeNode.writeLongAttribute("end", "", this.long_ & 0xffffffffL);
 						break;
 					}
 					case 5:

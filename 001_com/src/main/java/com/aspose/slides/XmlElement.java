@@ -686,6 +686,14 @@ class XmlElement extends com.aspose.ms.System.Xml.XmlElement
 	 * The document of the package part this element stands in (its part, package and
 	 * relationships), or null for an element of another document.
 	 */
+	/**
+	 * The read step of a typed element (its model taken from its attributes and children, or
+	 * its defaults when it was just created); a plain element has no model, so nothing to do.
+	 */
+	void v_()
+	{
+	}
+
 	bon try_()
 	{
 		com.aspose.ms.System.Xml.XmlDocument document = getOwnerDocument();

@@ -64,6 +64,11 @@ public class SequencesEx implements IEnumerable
         return (SequenceEx)items.get_Item(index);
     }
 
+    public IEnumerator iterator()
+    {
+        return items.iterator_3();
+    }
+
     public IEnumerator iterator_3()
     {
         return items.iterator_3();

@@ -10,30 +10,30 @@ import java.util.Iterator;
 public class TextAnimationEx
 {
 	/**
-	 * Effects owned by this text animation. attachEffects points each one back here.
+	 * Effects owned by this text animation (do__2). do__2() points each one back here.
 	 */
-	ArrayList effects;
-	int buildType;
+	ArrayList do__2;
+	int if__2;
 	int index;
-	EffectEx backgroundEffect;
-	int marker;
-	boolean flag;
-	ShapeEx shape;
-	SequenceEx sequence;
+	EffectEx try_;
+	int byte_;
+	boolean case_;
+	ShapeEx int_;
+	SequenceEx new_;
 
 	public TextAnimationEx() {
-		effects = new ArrayList();
-		buildType = 0;
+		do__2 = new ArrayList();
+		if__2 = 0;
 		index = -1;
-		marker = Integer.MIN_VALUE;
+		byte_ = Integer.MIN_VALUE;
 	}
 
 	/**
 	 * Sets char_ on every effect to this object. It is called after each change so that newly
 	 * added effects are linked too.
 	 */
-	void attachEffects() {
-		java.util.Iterator it = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(effects);
+	void do__2() {
+		java.util.Iterator it = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(do__2);
 		while (it.hasNext()) {
 			((EffectEx)it.next()).char_ = this;
 		}
@@ -51,10 +51,10 @@ public class TextAnimationEx
 		// calling this on a fresh instance throws NullPointerException.
 		int effectClass = EffectEx.do__8(triggerType, triggerDelayTime);
 		
-		EffectEx effect = sequence.do__2(shape, triggerType, triggerDelayTime, effectClass, effectType);
-		effects.addItem(effect);
+		EffectEx effect = new_.do__2(int_, triggerType, triggerDelayTime, effectClass, effectType);
+		do__2.addItem(effect);
 
-		attachEffects();
+		do__2();
 		
 		return effect;
 	}
@@ -65,14 +65,14 @@ public class TextAnimationEx
 	 * @return A {@code TextBuildType} value.
 	 */	
 	public int getBuildType() {
-		return buildType;
+		return if__2;
 	}
 	/**
 	 * <p>A {@code TextBuildType} value specifying way of build text.</p>
 	 * @param value A {@code TextBuildType} value.
 	 */	
 	public void setBuildType(int value) {
-		buildType = value;
+		if__2 = value;
 	}
 	
 	/**
@@ -80,7 +80,7 @@ public class TextAnimationEx
 	 * @return The effect.
 	 */
 	public EffectEx getEffectAnimateBackgroundShape() {
-		return backgroundEffect;
+		return try_;
 	}
 
 	/**
@@ -88,18 +88,18 @@ public class TextAnimationEx
 	 * value is then inserted at index 0 of both. Passing null only removes.
 	 */
 	public void setEffectAnimateBackgroundShape(EffectEx value) {
-		if (backgroundEffect != null) {
-			sequence.do__2.removeItem(backgroundEffect);
-			effects.removeItem(backgroundEffect);
-			backgroundEffect = null;
+		if (try_ != null) {
+			new_.do__2.removeItem(try_);
+			do__2.removeItem(try_);
+			try_ = null;
 		}
 
 		if (value != null) {
-			backgroundEffect = value;
-			sequence.do__2.insertItem(0, value);
-			effects.insertItem(0, value);
+			try_ = value;
+			new_.do__2.insertItem(0, value);
+			do__2.insertItem(0, value);
 		}
 
-		attachEffects();
+		do__2();
 	}
 }

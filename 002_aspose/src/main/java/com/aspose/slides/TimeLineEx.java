@@ -54,7 +54,7 @@ public class TimeLineEx {
      * Returns early when there are no nodes. The first node must have b equal to 8, the value save
      * writes, or reading fails.
      */
-    void load(cag timing) {
+    void do__3(cag timing) {
         if (timing.do__2().do__5() == 0) {
             return;
         }
@@ -204,7 +204,7 @@ public class TimeLineEx {
         }
     }
 
-    void save(cag timing) {
+    void if__2(cag timing) {
         int timeNodeId = 0;
         int animationGroupID = 0;
         // Existing nodes are cleared, so save replaces the timing content rather than appending to
@@ -285,7 +285,7 @@ public class TimeLineEx {
                         Iterator iterator2 = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(effect.int_.do__2());
                         while (iterator2.hasNext()) {
                             cbq node2 = (cbq)iterator2.next();
-                            cbi animNode = node2 instanceof cbi ? (cbi)node2 : null;
+                            AnimationBehavior animNode = node2 instanceof AnimationBehavior ? (AnimationBehavior)node2 : null;
                             if (effect.for_) {
                                 animNode.long_.new_ = 1;
                             } else {

@@ -42,4 +42,11 @@ class bon extends PresentationEx.PartDocument {
         return localName.equals(root.getLocalName()) && namespaceURI.equals(root.getNamespaceURI())
                 ? (XmlElement) root : null;
     }
+
+	/**
+	 * The part's root element (callers look up the prefix it binds to a namespace).
+	 */
+	com.aspose.ms.System.Xml.XmlElement else_() {
+		return getDocumentElement();
+	}
 }

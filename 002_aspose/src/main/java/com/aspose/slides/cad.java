@@ -48,4 +48,11 @@ class cad {
 	void do__6(TimeTrigger condition) {
 		conditions.addItem(condition);
 	}
+
+	/**
+	 * The delay of the first condition in seconds; NaN when the list is empty.
+	 */
+	float firstDelay() {
+		return conditions.size() == 0 ? Float.NaN : ((TimeTrigger)conditions.get_Item(0)).delay;
+	}
 }

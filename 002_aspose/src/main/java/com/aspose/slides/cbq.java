@@ -17,32 +17,32 @@ abstract class cbq {
 	cad endCondList = new cad();
 	TimeTrigger endSync = null;
 
-	cdc childTnList;
+	cdc native_;
 	cdc subTnList;
 
-	long id = -1;
+	long return_ = -1;
 
 	long presetId = -1;
 	byte presetClass = -1;
 	long presetSubtype = -1;
-	float duration = Float.NaN;
+	float boolean_ = Float.NaN;
 	float repeatCount = 1;
-	float repeatDur = Float.NaN;
-	float speed = Float.NaN;
-	float accel = Float.NaN;
-	float decel = Float.NaN;
-	boolean autoReverse = false;
-	byte restart = -1;
+	float while_ = Float.NaN;
+	float finally_ = Float.NaN;
+	float double_ = Float.NaN;
+	float package_ = Float.NaN;
+	boolean import_ = false;
+	byte continue_ = -1;
 	byte fill = -1;
 	byte syncBehavior = -1;
 	String tmFilter = null;
 	String evtFilter = null;
-	byte display = -1;
+	byte strictfp_ = -1;
 	byte masterRel = -1;
 	int bldLvl = -1;
-	long grpId = -1;
+	long synchronized_ = -1;
 	byte afterEffect = -1;
-	byte nodeType = -1;
+	byte b = -1;
 	byte nodePh = -1;
 
 	cdc parent = null;
@@ -52,7 +52,11 @@ abstract class cbq {
 	abstract void writeElement(XmlElement node);
 
 	public cdc getChildTnList() {
-		return childTnList;
+		return native_;
+	}
+
+	cdc do__2() {
+		return native_;
 	}
 
 	public cdc getSubTnList() {
@@ -60,7 +64,7 @@ abstract class cbq {
 	}
 
 	cbq() {
-		childTnList = new cdc(this);
+		native_ = new cdc(this);
 		subTnList = new cdc(this);
 	}
 
@@ -78,10 +82,10 @@ abstract class cbq {
 		// the same order.
 		readIterate(tnNode);
 
-		childTnList.readChildren(tnNode, "childTnLst", namespaceURI);
+		native_.readChildren(tnNode, "childTnLst", namespaceURI);
 		subTnList.readChildren(tnNode, "subTnLst", namespaceURI);
 
-		id = tnNode.do__16("id", "", -1L);
+		return_ = tnNode.do__16("id", "", -1L);
 
 		// presetID and presetSubtype are kept shifted by Integer.MIN_VALUE
 		presetId = tnNode.do__16("presetID", "", -1L + (long)Integer.MIN_VALUE) - Integer.MIN_VALUE;
@@ -89,26 +93,26 @@ abstract class cbq {
 		presetClass = (byte) tnNode.do__30(presetClasses, "presetClass", "", -1);
 
 		presetSubtype = tnNode.do__16("presetSubtype", "", -1L + (long)Integer.MIN_VALUE) - Integer.MIN_VALUE;
-		duration = readTimeValue(tnNode, "dur", "", Float.NaN);
+		boolean_ = readTimeValue(tnNode, "dur", "", Float.NaN);
 		repeatCount = readTimeValue(tnNode, "repeatCount", "", 1);
-		repeatDur = readTimeValue(tnNode, "repeatDur", "", Float.NaN);
+		while_ = readTimeValue(tnNode, "repeatDur", "", Float.NaN);
 		// Percent attributes become fractions: spd="50" gives 0.5, and an absent spd gives 1.0.
 		// writeTo multiplies by 100 with matching defaults.
-		speed = tnNode.byte__2("spd", "", 100.0F) / (float)100;
-		accel = tnNode.byte__2("accel", "", 0.0F) / (float)100;
-		decel = tnNode.byte__2("decel", "", 0.0F) / (float)100;
-		autoReverse = tnNode.do__19("autoRev", "", false);
-		restart = (byte)tnNode.do__30(restartTypes, "restart", "", -1);
+		finally_ = tnNode.byte__2("spd", "", 100.0F) / (float)100;
+		double_ = tnNode.byte__2("accel", "", 0.0F) / (float)100;
+		package_ = tnNode.byte__2("decel", "", 0.0F) / (float)100;
+		import_ = tnNode.do__19("autoRev", "", false);
+		continue_ = (byte)tnNode.do__30(restartTypes, "restart", "", -1);
 		fill = (byte)tnNode.do__30(fillTypes, "fill", "", -1);
 		syncBehavior = (byte)tnNode.do__30(syncBehaviorTypes, "syncBehavior", "", -1);
 		tmFilter = tnNode.if__6("tmFilter", "", null);
 		evtFilter = tnNode.if__6("evtFilter", "", null);
-		display = tnNode.for__2("display", "");
+		strictfp_ = tnNode.for__2("display", "");
 		masterRel = (byte)tnNode.do__30(masterRelTypes, "masterRel", "", -1);
 		bldLvl = tnNode.do__14("bldLvl", "", -1);
-		grpId = tnNode.do__16("grpId", "", -1L);
+		synchronized_ = tnNode.do__16("grpId", "", -1L);
 		afterEffect = tnNode.for__2("afterEffect", "");
-		nodeType = (byte)tnNode.do__30(nodeTypes, "nodeType", "", -1);
+		b = (byte)tnNode.do__30(nodeTypes, "nodeType", "", -1);
 		nodePh = tnNode.for__2("nodePh", "");
 	}
 
@@ -127,10 +131,10 @@ abstract class cbq {
 
 		writeIterate(tnNode);
 
-		childTnList.writeChildren(tnNode, "childTnLst", namespaceURI);
+		native_.writeChildren(tnNode, "childTnLst", namespaceURI);
 		subTnList.writeChildren(tnNode, "subTnLst", namespaceURI);
 
-		tnNode.do__17("id", "", id, -1L);
+		tnNode.do__17("id", "", return_, -1L);
 
 		// The inverse of the read shift. 2147483653 + (-2147483648) writes 5. The default -1 +
 		// MIN_VALUE corresponds to presetId -1.
@@ -141,24 +145,24 @@ abstract class cbq {
 		tnNode.do__31(presetClasses, "presetClass", "", presetClass, -1);
 
 		tnNode.do__17("presetSubtype", "", presetSubtype + Integer.MIN_VALUE, -1L + (long)Integer.MIN_VALUE);
-		writeTimeValue(tnNode, "dur", "", duration, Float.NaN);
+		writeTimeValue(tnNode, "dur", "", boolean_, Float.NaN);
 		writeTimeValue(tnNode, "repeatCount", "", repeatCount, 1);
-		writeTimeValue(tnNode, "repeatDur", "", repeatDur, Float.NaN);
-		tnNode.int__5("spd", "", speed * (float)100, (float)100);
-		tnNode.int__5("accel", "", accel * (float)100, 0.0F);
-		tnNode.int__5("decel", "", decel * (float)100, 0.0F);
-		tnNode.do__20("autoRev", "", autoReverse, false);
-		tnNode.do__31(restartTypes, "restart", "", restart, -1);
+		writeTimeValue(tnNode, "repeatDur", "", while_, Float.NaN);
+		tnNode.int__5("spd", "", finally_ * (float)100, (float)100);
+		tnNode.int__5("accel", "", double_ * (float)100, 0.0F);
+		tnNode.int__5("decel", "", package_ * (float)100, 0.0F);
+		tnNode.do__20("autoRev", "", import_, false);
+		tnNode.do__31(restartTypes, "restart", "", continue_, -1);
 		tnNode.do__31(fillTypes, "fill", "", fill, -1);
 		tnNode.do__31(syncBehaviorTypes, "syncBehavior", "", syncBehavior, -1);
 		tnNode.do__10("tmFilter", "", tmFilter, "");
 		tnNode.do__10("evtFilter", "", evtFilter, "");
-		tnNode.do__18("display", "", display);
+		tnNode.do__18("display", "", strictfp_);
 		tnNode.do__31(masterRelTypes, "masterRel", "", masterRel, -1);
 		tnNode.do__15("bldLvl", "", bldLvl, -1);
-		tnNode.do__17("grpId", "", grpId, -1L);
+		tnNode.do__17("grpId", "", synchronized_, -1L);
 		tnNode.do__18("afterEffect", "", afterEffect);
-		tnNode.do__31(nodeTypes, "nodeType", "", nodeType, -1);
+		tnNode.do__31(nodeTypes, "nodeType", "", b, -1);
 		tnNode.do__18("nodePh", "", nodePh);
 
 	}
@@ -172,7 +176,7 @@ abstract class cbq {
 		XmlElement iterate = tnNode.byte__3("iterate", tnNode.getNamespaceURI());
 		if (iterate == null) {
 			iterateValue = Float.NaN;
-			iterateType = 0;
+			private_ = 0;
 			iterateBackwards = false;
 		} else {
 			XmlElement tmRoot = iterate.for__12(timeTypes, tnNode.getNamespaceURI());
@@ -182,7 +186,7 @@ abstract class cbq {
 				iterateValue = -tmRoot.byte__2("val", "", Float.NaN);
 			}
 
-			iterateType = (byte)iterate.do__30(iterateTypes, "type", "", 0);
+			private_ = (byte)iterate.do__30(iterateTypes, "type", "", 0);
 			iterateBackwards = iterate.do__19("backwards", "", false);
 		}
 	}
@@ -190,7 +194,7 @@ abstract class cbq {
 	void writeIterate(XmlElement tnNode) {
 		// This is the state readIterate sets when there is no iterate element, so such a node
 		// writes none.
-		if (SingleExtensions.for_(iterateValue) && iterateType == 0 && iterateBackwards == false) {
+		if (SingleExtensions.for_(iterateValue) && private_ == 0 && iterateBackwards == false) {
 			return;
 		}
 
@@ -205,7 +209,7 @@ abstract class cbq {
 			writeTimeValue(tmAbs, "val", "", iterateValue, Float.NaN);
 		}
 
-		iterate.do__31(iterateTypes, "type", "", iterateType, 0);
+		iterate.do__31(iterateTypes, "type", "", private_, 0);
 		iterate.do__20("backwards", "", iterateBackwards, false);
 	}
 
@@ -265,7 +269,7 @@ abstract class cbq {
 	}
 
 	void filterChildren(Hashtable evtValues) {
-		childTnList.filter(evtValues);
+		native_.filter(evtValues);
 		subTnList.filter(evtValues);
 	}
 
@@ -297,8 +301,8 @@ abstract class cbq {
 		}
 	}
 
-	float iterateValue;
-	byte iterateType = 0; /* el, wd, lt */
+	float iterateValue = Float.NaN;
+	byte private_ = 0; /* el, wd, lt */
 	boolean iterateBackwards = false;
 
 	private static final String[] timeTypes = new String[] { "tmAbs", "tmPct" };

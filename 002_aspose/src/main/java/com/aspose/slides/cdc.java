@@ -96,6 +96,12 @@ class cdc implements IEnumerable {
 		items.clear();
 	}
 
+	// the names the timeline calls these by
+	int do__5() { return size(); }
+	cbq do__6(int index) { return get(index); }
+	void if__4() { clear(); }
+	int if__5(cbq item) { return add(item); }
+
 	int readAndAdd(XmlElement node) {
 		// An unknown element name fails the whole read with PptxReadException.
 		Constructor ctor = (Constructor)(nameToCtor.get_Item(node.getLocalName()));

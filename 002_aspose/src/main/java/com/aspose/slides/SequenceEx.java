@@ -1,0 +1,207 @@
+package com.aspose.slides;
+
+import com.aspose.ms.System.Collections.ArrayList;
+
+/**
+ * A sequence of effects (the main sequence, or an interactive one started by a shape): read from
+ * its p:seq time node and written back as one, its effects grouped by click.
+ */
+public class SequenceEx
+{
+	private final TimeLineEx timeLine;
+	/** The effects, in playing order. */
+	ArrayList do__2 = new ArrayList();
+	/** The sequence's node type: 3 the main sequence, 4 an interactive one. */
+	byte goto_;
+	private ShapeEx triggerShape;
+	/** The p:seq read (its conditions and settings are written back); null for a new sequence. */
+	private cbq seqNode;
+
+	SequenceEx(TimeLineEx timeLine)
+	{
+		this.timeLine = timeLine;
+	}
+
+	public int getCount()
+	{
+		return do__2.size();
+	}
+
+	public EffectEx get_Item(int index)
+	{
+		return (EffectEx)do__2.get_Item(index);
+	}
+
+	public ShapeEx getTriggerShape()
+	{
+		return triggerShape;
+	}
+
+	public void setTriggerShape(ShapeEx shape)
+	{
+		triggerShape = shape;
+	}
+
+	/**
+	 * The effects whose target is the shape.
+	 */
+	public ArrayList getEffectsByShape(ShapeEx shape)
+	{
+		ArrayList result = new ArrayList();
+		for (int i = 0; i < do__2.size(); i++)
+		{
+			if (get_Item(i).new_ == shape)
+				result.addItem(get_Item(i));
+		}
+		return result;
+	}
+
+	ArrayList getEffectsByShapeId(int shapeId)
+	{
+		ArrayList result = new ArrayList();
+		for (int i = 0; i < do__2.size(); i++)
+		{
+			if (get_Item(i).new_ != null && get_Item(i).new_.public_() == (shapeId & 0xFFFFFFFFL))
+				result.addItem(get_Item(i));
+		}
+		return result;
+	}
+
+	public void removeByShape(ShapeEx shape)
+	{
+		for (int i = do__2.size() - 1; i >= 0; i--)
+		{
+			if (get_Item(i).new_ == shape)
+				do__2.removeAt(i);
+		}
+	}
+
+	/**
+	 * Adds an effect of the type for the shape at the end of the sequence, started on click (0),
+	 * with the previous effect (1) or after it (2).
+	 */
+	public EffectEx addEffect(ShapeEx shape, int effectType, int effectSubtype, int triggerType)
+	{
+		EffectEx effect = do__2(shape, effectType, effectSubtype, EffectEx.do__8(effectType, effectSubtype), triggerType);
+		do__2.addItem(effect);
+		return effect;
+	}
+
+	/**
+	 * Makes an effect from preset index (EffectEx.do__8) for the shape; it is not yet added.
+	 */
+	EffectEx do__2(ShapeEx shape, int effectType, int effectSubtype, int index, int triggerType)
+	{
+		if (index < 0)
+			throw new com.aspose.ms.System.NotSupportedException("No preset definition for effect type " + effectType + ".");
+		PresentationEx.PartDocument document = new PresentationEx.PartDocument();
+		document.loadXml(EffectEx.presetXml(index, shape));
+		cch node = new cch();
+		node.readElement((XmlElement)document.getDocumentElement());
+		node.b = (byte)triggerType;
+		return new EffectEx(this, node);
+	}
+
+	ShapeEx findShape(String shapeId)
+	{
+		ShapeExCollection shapes = timeLine.getSlide().getShapes();
+		for (int i = 0; i < shapes.getCount(); i++)
+		{
+			if (com.aspose.slides.pa2137a2a.pbdb106a0.em.if__4(shapes.get_Item(i).public_()).equals(shapeId))
+				return shapes.get_Item(i);
+		}
+		return null;
+	}
+
+	/**
+	 * Reads the effects of a p:seq: its click groups (p:par), their with/after groups (p:par)
+	 * and in them the effects' p:par nodes.
+	 */
+	void if__2(cbq node)
+	{
+		seqNode = node;
+		do__2.clear();
+		for (int i = 0; i < node.native_.size(); i++)
+		{
+			cdc groups = node.native_.get(i).native_;
+			for (int j = 0; j < groups.size(); j++)
+			{
+				cdc effects = groups.get(j).native_;
+				for (int k = 0; k < effects.size(); k++)
+					do__2.addItem(new EffectEx(this, effects.get(k)));
+			}
+		}
+	}
+
+	/**
+	 * Writes the sequence into the timing's root node: a p:seq whose click groups start on the
+	 * next click (the main sequence) or when the sequence begins; effects started after the
+	 * previous one get a group of their own, delayed by the length of the group before.
+	 */
+	void do__8(cag timing)
+	{
+		cbq seq = seqNode;
+		// A sequence neither read nor given effects is not written.
+		if (seq == null && do__2.size() == 0)
+			return;
+		if (seq == null)
+		{
+			seq = new cco();
+			seq.boolean_ = Float.POSITIVE_INFINITY;
+			defaults(seq);
+			seqNode = seq;
+		}
+		seq.b = goto_;
+		seq.native_.clear();
+		cbq clickGroup = null;
+		cbq group = null;
+		float groupStart = 0;
+		float groupLength = 0;
+		for (int i = 0; i < do__2.size(); i++)
+		{
+			EffectEx effect = get_Item(i);
+			int trigger = effect.int_.b;
+			if (clickGroup == null || trigger == 0)
+			{
+				clickGroup = newGroup(goto_ == 3 ? Float.POSITIVE_INFINITY : 0);
+				seq.native_.add(clickGroup);
+				groupStart = 0;
+				groupLength = 0;
+				group = newGroup(groupStart);
+				clickGroup.native_.add(group);
+			}
+			else if (trigger == 2)
+			{
+				groupStart += groupLength;
+				groupLength = 0;
+				group = newGroup(groupStart);
+				clickGroup.native_.add(group);
+			}
+			group.native_.add(effect.int_);
+			groupLength = Math.max(groupLength, effect.length());
+		}
+		timing.do__2().do__6(0).do__2().if__5(seq);
+	}
+
+	private static cbq newGroup(float delay)
+	{
+		cbq par = new cch();
+		defaults(par);
+		par.fill = 2; // hold
+		TimeTrigger start = new TimeTrigger();
+		start.for_.do__2 = -1;
+		start.delay = delay;
+		par.startCondList.do__6(start);
+		return par;
+	}
+
+	/**
+	 * A new node takes the values a read node has when its element gives none.
+	 */
+	private static void defaults(cbq node)
+	{
+		node.finally_ = 1;
+		node.double_ = 0;
+		node.package_ = 0;
+	}
+}

@@ -1,0 +1,98 @@
+package com.aspose.slides;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Job 4 (animations): the main sequence's effects are read from a slide's timing, an effect is
+ * added, the deck saved and read back.
+ */
+class SequenceExTest {
+    private static final String DECK = "src/test/resources/pptx/deck.pptx";
+
+    private static ShapeEx shapeById(SlideEx slide, long id) {
+        for (int i = 0; i < slide.getShapes().getCount(); i++)
+            if (slide.getShapes().get_Item(i).public_() == id)
+                return slide.getShapes().get_Item(i);
+        return null;
+    }
+
+    @Test
+    void effectsAreReadAddedSavedAndReadBack() throws Exception {
+        PresentationEx pres = new PresentationEx(DECK);
+        SlideEx slide = pres.getSlides().get_Item(1);
+        SequenceEx main = slide.getTimeline().getMainSequence();
+        assertEquals(1, main.getCount());
+        EffectEx appear = main.get_Item(0);
+        assertEquals(EffectTypeEx.Appear, appear.getType());
+        assertEquals(EffectPresetClassTypeEx.Entrance, appear.getPresetClassType());
+        assertEquals(0, appear.getTriggerType()); // on click
+        assertSame(shapeById(slide, 47), appear.getTargetShape());
+
+        ShapeEx other = null;
+        for (int i = 0; i < slide.getShapes().getCount() && other == null; i++)
+            if (slide.getShapes().get_Item(i) != appear.getTargetShape())
+                other = slide.getShapes().get_Item(i);
+        EffectEx fade = main.addEffect(other, EffectTypeEx.Fade, 0, 2); // after the previous one
+        assertEquals(EffectTypeEx.Fade, fade.getType());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+
+        String xml = entry(out.toByteArray(), "ppt/slides/slide2.xml");
+        assertTrue(xml.contains("presetID=\"10\""));
+        assertTrue(xml.contains("filter=\"fade\""));
+        // the after-effect waits for the appear effect (1 ms) in a group of its own
+        assertTrue(xml.contains("<p:cond delay=\"1\""));
+        assertFalse(xml.contains("p:iterate")); // new nodes iterate over nothing
+        PresentationEx again = new PresentationEx(new ByteArrayInputStream(out.toByteArray()));
+        SlideEx slide2 = again.getSlides().get_Item(1);
+        SequenceEx seq = slide2.getTimeline().getMainSequence();
+        assertEquals(2, seq.getCount());
+        assertEquals(EffectTypeEx.Appear, seq.get_Item(0).getType());
+        assertEquals(EffectTypeEx.Fade, seq.get_Item(1).getType());
+        assertEquals(2, seq.get_Item(1).getTriggerType());
+        assertEquals(other.getName(), seq.get_Item(1).getTargetShape().getName());
+        // every time node has its own id
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("<p:cTn id=\"(\\d+)\"").matcher(xml);
+        java.util.Set<String> ids = new java.util.HashSet<String>();
+        int count = 0;
+        while (m.find()) { ids.add(m.group(1)); count++; }
+        assertEquals(count, ids.size());
+        assertTrue(count >= 9);
+    }
+
+    @Test
+    void aSlideWithoutTimingGetsOneAndAnUnknownPresetIsRefused() throws Exception {
+        PresentationEx pres = new PresentationEx(DECK);
+        SlideEx slide = pres.getSlides().get_Item(0);
+        SequenceEx main = slide.getTimeline().getMainSequence();
+        assertEquals(0, main.getCount());
+        ShapeEx title = slide.getShapes().get_Item(0);
+        assertThrows(com.aspose.ms.System.NotSupportedException.class,
+                () -> main.addEffect(title, EffectTypeEx.Bounce, 0, 0));
+        main.addEffect(title, EffectTypeEx.Appear, 0, 0);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+
+        SequenceEx seq = new PresentationEx(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0)
+                .getTimeline().getMainSequence();
+        assertEquals(1, seq.getCount());
+        assertEquals(EffectTypeEx.Appear, seq.get_Item(0).getType());
+        assertEquals(title.getName(), seq.get_Item(0).getTargetShape().getName());
+    }
+
+    private static String entry(byte[] zip, String name) throws Exception {
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zip))) {
+            for (ZipEntry e; (e = in.getNextEntry()) != null;)
+                if (e.getName().equals(name))
+                    return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        return null;
+    }
+}
