@@ -658,6 +658,7 @@ public final class DateTime extends ValueType<DateTime> implements Comparable<Da
 	public Date toDate() { return toJava(this); }
 	public DateTime extends_() { return Clone(); }
 	public String if__11(String format) { return toString(format); }
+	public String format(String format) { return toString(format); }
 	public String[] boolean_() { return getDateTimeFormats(); }
 
 	/** The value itself (a copy), as a nullable date's Value, under the name the slides' PDF writer calls. */

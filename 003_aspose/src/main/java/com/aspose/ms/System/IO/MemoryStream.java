@@ -325,6 +325,7 @@ public class MemoryStream extends Stream
 	// Names the slides code calls these members by.
 	public byte[] goto_() { return toArray(); }
 	public byte[] else_() { return getBuffer(); }
+	public byte[] getData() { return getBuffer(); }
 	public void do__9(Stream stream) { writeTo(stream); }
 
 	/** Same as {@link #toArray}, under the name the slides' PDF encoder calls. */

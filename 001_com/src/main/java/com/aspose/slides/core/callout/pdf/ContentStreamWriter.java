@@ -104,6 +104,65 @@ public class ContentStreamWriter
 		this.writeRaw(formatFloat(value));
 	}
 
+	public void writeInt(int value)
+	{
+		this.writeRaw(ValueFormatter.formatIntegerText(value));
+	}
+
+	/**
+	 * The forms PdfStream calls: a name or operand followed by a space, an operator on its own
+	 * line, an operator with operands (format "{0} w") on its own line or followed by more
+	 * operators on the same line, a literal string's escaped bytes, a float array.
+	 */
+	public void writeName(String name)
+	{
+		this.writeToken(name);
+	}
+
+	public void writeSingleToken(String operator)
+	{
+		this.writeLine(operator);
+	}
+
+	public void writeTokenPair(String format, String arg0)
+	{
+		this.writeFormattedLine(format, arg0);
+	}
+
+	public void writeTokenTriple(String format, String arg0, String arg1)
+	{
+		this.writeFormattedLine(format, arg0, arg1);
+	}
+
+	public void writeOperandPair(String format, String arg0)
+	{
+		this.writeFormatted(format, arg0);
+	}
+
+	public void writeOperandTriple(String format, String arg0, String arg1)
+	{
+		this.writeFormatted(format, arg0, arg1);
+	}
+
+	public void writeLiteral(String text)
+	{
+		this.writeEscapedString(text);
+	}
+
+	public void writeFloats(float[] values)
+	{
+		this.writeFloatArray(values);
+	}
+
+	/**
+	 * A dictionary entry on its own line (nothing for an empty value).
+	 */
+	public void writeEntry(String name, String value)
+	{
+		this.writeNameValue(name, value);
+		this.writeNewline();
+	}
+
 	public void writeNewline()
 	{
 		this.writeRaw("\r\n");

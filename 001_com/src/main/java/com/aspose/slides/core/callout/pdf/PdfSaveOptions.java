@@ -2,7 +2,7 @@ package com.aspose.slides.core.callout.pdf;
 
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.StringHelper;
-import com.aspose.slides.core.StringUtil;
+import com.aspose.ms.System.StringUtil;
 import com.aspose.slides.core.callout.pdf.security.EncryptionSettings;
 
 /**
@@ -89,6 +89,28 @@ public class PdfSaveOptions {
 
     public void setGraphicsMode(int value) {
         graphicsMode = value;
+    }
+
+    /**
+     * Streams are written uncompressed when compressStreams is off.
+     */
+    public boolean isCompressionDisabled() {
+        return !compressStreams;
+    }
+
+    /**
+     * The stream filter of the text compression, in PdfStream's numbering (0 none, 1 Flate,
+     * 2 LZW, 3 ASCIIHex). PdfOptions asks for Flate as 3 (its default) and validate names 2 LZW.
+     */
+    public int getFilterType() {
+        switch (textCompression) {
+            case 2:
+                return 2;
+            case 3:
+                return 1;
+            default:
+                return 0;
+        }
     }
 
     public int getTextCompression() {

@@ -2,14 +2,14 @@ package com.aspose.slides.core.callout.pdf;
 
 import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.slides.imaging.bitmap.PathPoint;
-import com.aspose.slides.base.engine.io.ByteOutput;
+import com.aspose.ms.System.IO.Stream;
 import com.aspose.ms.System.IO.MemoryStream;
-import com.aspose.slides.engine.base.TextureMap;
+import com.aspose.slides.util.drawing.TextureMap;
 import com.aspose.slides.engine.export.pdf.base.AsciiHexFilter;
 import com.aspose.slides.engine.export.pdf.base.FlateFilter;
 import com.aspose.slides.export.pdf.writer.filters.LzwFilter;
 import com.aspose.slides.engine.export.pdf.base.PdfLength;
-import com.aspose.slides.engine.export.pdf.base.StreamFilter;
+import com.aspose.slides.export.pdf.writer.filters.PdfFilter;
 import com.aspose.slides.internal.export.pdf.filters.ByteStreamEncoder;
 
 public class PdfStream extends PdfObject {
@@ -21,7 +21,7 @@ public class PdfStream extends PdfObject {
         super(context);
     }
 
-    public ByteOutput getBuffer() {
+    public Stream getBuffer() {
         return buffer;
     }
 
@@ -111,7 +111,7 @@ public class PdfStream extends PdfObject {
         writeHeaderEntries(writer);
         writer.writeEntry("/Length", lengthObject.getReference());
 
-        StreamFilter filterOrNull = createFilter();
+        PdfFilter filterOrNull = createFilter();
         if (filterOrNull != null) {
             // Filter parameters belong in the stream dictionary, so they must be written before it
             // is closed.
@@ -121,7 +121,7 @@ public class PdfStream extends PdfObject {
         writer.endDictionary();
         writer.writeKeyword("stream");
 
-        ByteOutput output = writer.getOutput();
+        Stream output = writer.getOutput();
         ByteStreamEncoder encoder = getEncoder();
         if (encoder != null) {
             // The filter wraps the encoder, so bytes are compressed first and then encoded.
@@ -147,7 +147,7 @@ public class PdfStream extends PdfObject {
         lengthObject.writeTo(writer);
     }
 
-    public StreamFilter createFilter() {
+    public PdfFilter createFilter() {
         if (context.isCompressionDisabled()) {
             return null;
         }

@@ -6,7 +6,7 @@ import com.aspose.ms.System.DateTime;
 import com.aspose.ms.System.StringHelper;
 import com.aspose.ms.System.Text.Encoding;
 import com.aspose.slides.util.DocumentProperties;
-import com.aspose.slides.core.StringUtil;
+import com.aspose.ms.System.StringUtil;
 
 /**
  * XMP metadata object.

@@ -6,16 +6,15 @@ import com.aspose.ms.System.IO.Stream;
  * Writes bytes to a stream through the RC4 stream cipher of a PDF's standard security handler:
  * the key schedule runs once over the key, and the keystream goes on across writes.
  */
-public class ByteStreamWriter
+public class ByteStreamWriter extends com.aspose.slides.export.pdf.writer.filters.streams.EncodingStream
 {
-    private final Stream output;
     private final byte[] state = new byte[256];
     private int x;
     private int y;
 
     public ByteStreamWriter(Stream output, byte[] key, int offset, int length)
     {
-        this.output = output;
+        super(output);
         for (int i = 0; i < 256; i++)
         {
             state[i] = (byte) i;
@@ -30,7 +29,17 @@ public class ByteStreamWriter
         }
     }
 
+    @Override
     public void write(byte[] buffer, int offset, int count)
+    {
+        writeBytes(buffer, offset, count);
+    }
+
+    /**
+     * Filter streams layered on this one (PdfStream's) write through writeBytes.
+     */
+    @Override
+    public void writeBytes(byte[] buffer, int offset, int count)
     {
         byte[] encoded = new byte[count];
         for (int n = 0; n < count; n++)
@@ -42,6 +51,6 @@ public class ByteStreamWriter
             state[y] = swap;
             encoded[n] = (byte) (buffer[offset + n] ^ state[(state[x] + state[y]) & 0xFF]);
         }
-        output.write(encoded, 0, count);
+        inner.write(encoded, 0, count);
     }
 }

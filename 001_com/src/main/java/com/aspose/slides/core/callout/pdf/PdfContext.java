@@ -1,0 +1,66 @@
+package com.aspose.slides.core.callout.pdf;
+
+import com.aspose.slides.internal.export.pdf.filters.ByteStreamEncoder;
+import com.aspose.slides.util.DocumentProperties;
+
+/**
+ * What the objects of one PDF file share while it is written: the save options, the document
+ * properties and the numbering of the indirect objects (object 1 is the first one made).
+ */
+public class PdfContext
+{
+	private final PdfSaveOptions saveOptions;
+	private final DocumentProperties documentProperties;
+	private int lastObjectNumber;
+
+	public PdfContext(PdfSaveOptions saveOptions, DocumentProperties documentProperties)
+	{
+		this.saveOptions = saveOptions;
+		this.documentProperties = documentProperties;
+	}
+
+	/**
+	 * Hands out the next object number.
+	 */
+	public int nextObjectNumber()
+	{
+		return ++lastObjectNumber;
+	}
+
+	public PdfSaveOptions getSaveOptions()
+	{
+		return saveOptions;
+	}
+
+	public DocumentProperties getDocumentProperties()
+	{
+		return documentProperties;
+	}
+
+	public boolean isPdfAConformance()
+	{
+		return saveOptions.isPdfAConformance();
+	}
+
+	/**
+	 * The options give the text compression; its stream filter is read from them.
+	 */
+	public PdfSaveOptions getCompression()
+	{
+		return saveOptions;
+	}
+
+	public boolean isCompressionDisabled()
+	{
+		return saveOptions.isCompressionDisabled();
+	}
+
+	/**
+	 * The encoder of an object's strings and streams: none, as long as the options ask for no
+	 * encryption.
+	 */
+	public ByteStreamEncoder getEncoder(int objectNumber)
+	{
+		return null;
+	}
+}
