@@ -58,6 +58,27 @@ class PdfObjectWriterTest {
         }
     }
 
+    @Test
+    void passwordsEncryptStringsAndStreamsSoTheFileOpensOnlyWithAPassword() throws Exception {
+        PdfSaveOptions options = new PdfSaveOptions();
+        options.setEncryption(new com.aspose.slides.core.callout.pdf.security.EncryptionSettings("user-pw", "owner-pw"));
+        byte[] file = writeDocument(options);
+        String raw = new String(file, StandardCharsets.ISO_8859_1);
+        assertFalse(raw.contains("Ann Author"));
+
+        assertThrows(org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException.class, () -> PDDocument.load(file).close());
+        try (PDDocument doc = PDDocument.load(file, "user-pw")) {
+            assertTrue(doc.isEncrypted());
+            assertTrue(new PDFTextStripper().getText(doc).contains("Hello slide 7"));
+            assertEquals("Ann Author", doc.getDocumentInformation().getAuthor());
+            assertEquals("Quarterly \u00fcbersicht", doc.getDocumentInformation().getTitle());
+        }
+        try (PDDocument doc = PDDocument.load(file, "owner-pw")) {
+            assertEquals("Ann Author", doc.getDocumentInformation().getAuthor());
+        }
+        assertThrows(org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException.class, () -> PDDocument.load(file, "wrong").close());
+    }
+
     private static byte[] writeDocument(PdfSaveOptions options) {
         DocumentProperties properties = new DocumentProperties();
         properties.setTitle("Quarterly \u00fcbersicht");
@@ -125,7 +146,13 @@ class PdfObjectWriterTest {
         content.writeTo(writer);
         metadata.writeTo(writer);
         info.writeTo(writer);
-        writer.writeTrailer(catalog, info, null, null);
+        PdfObject encryption = context.getEncryption();
+        String fileId = null;
+        if (encryption != null) {
+            encryption.writeTo(writer);
+            fileId = com.aspose.slides.util.StringHelper.toHex(context.getEncryption().getFileId());
+        }
+        writer.writeTrailer(catalog, info, encryption, fileId);
         return out.toArray();
     }
 

@@ -1,5 +1,6 @@
 package com.aspose.slides.core.callout.pdf;
 
+import com.aspose.slides.core.callout.pdf.security.EncryptionDictionary;
 import com.aspose.slides.internal.export.pdf.filters.ByteStreamEncoder;
 import com.aspose.slides.util.DocumentProperties;
 
@@ -12,11 +13,33 @@ public class PdfContext
 	private final PdfSaveOptions saveOptions;
 	private final DocumentProperties documentProperties;
 	private int lastObjectNumber;
+	private final EncryptionDictionary encryption;
 
+	/**
+	 * When the options ask for encryption, its dictionary is the first object, with a new file
+	 * identifier.
+	 */
 	public PdfContext(PdfSaveOptions saveOptions, DocumentProperties documentProperties)
 	{
 		this.saveOptions = saveOptions;
 		this.documentProperties = documentProperties;
+		this.encryption = saveOptions.hasEncryption()
+				? new EncryptionDictionary(this, saveOptions.getEncryption(), newFileId())
+				: null;
+	}
+
+	private static byte[] newFileId()
+	{
+		java.util.UUID id = java.util.UUID.randomUUID();
+		return java.nio.ByteBuffer.allocate(16).putLong(id.getMostSignificantBits()).putLong(id.getLeastSignificantBits()).array();
+	}
+
+	/**
+	 * The encryption dictionary, or null when the file is not encrypted.
+	 */
+	public EncryptionDictionary getEncryption()
+	{
+		return encryption;
 	}
 
 	/**
@@ -56,11 +79,10 @@ public class PdfContext
 	}
 
 	/**
-	 * The encoder of an object's strings and streams: none, as long as the options ask for no
-	 * encryption.
+	 * The encoder of an object's strings and streams, or null when the file is not encrypted.
 	 */
 	public ByteStreamEncoder getEncoder(int objectNumber)
 	{
-		return null;
+		return encryption == null ? null : encryption.createEncoder(objectNumber);
 	}
 }
