@@ -4,9 +4,6 @@ import com.aspose.g.FontOptions;
 import com.aspose.g.Glyph;
 import com.aspose.g.GlyphId;
 import com.aspose.g.GlyphKey;
-import com.aspose.g.i.FontInfo;
-import com.aspose.g.k.c.FontSource;
-import com.aspose.g.k.glyph.TableDirectory;
 import com.aspose.ms.System.d.m;
 import org.junit.jupiter.api.Test;
 
