@@ -171,7 +171,7 @@ class EotLoaderTest
 			ctf.write(new byte[4], 0, ((t.length + 3) & ~3) - t.length);
 		}
 
-		byte[][] blocks = { lzcomp(ctf.toByteArray()), lzcomp(push.toByteArray()), lzcomp(code.toByteArray()) };
+		byte[][] blocks = { lzcomp(runLength(ctf.toByteArray()), true), lzcomp(push.toByteArray(), false), lzcomp(code.toByteArray(), false) };
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		int offset2 = 10 + blocks[0].length;
 		int offset3 = offset2 + blocks[1].length;
@@ -694,11 +694,48 @@ class EotLoaderTest
 		return v == 0 ? 1 : 32 - Integer.numberOfLeadingZeros(v);
 	}
 
-	/** LZCOMP without the run-length stage: greedy copies of 3 bytes or more found through a hash of 3 bytes. */
-	private static byte[] lzcomp(byte[] data)
+	/**
+	 * The run-length stage LZCOMP may run after its copies: the first byte is the escape (the rarest byte),
+	 * "escape n b" stands for n times b, "escape 0" for the escape itself.
+	 */
+	private static byte[] runLength(byte[] data)
+	{
+		int[] counts = new int[256];
+		for (byte b : data)
+			counts[b & 0xFF]++;
+		int escape = 0;
+		for (int v = 1; v < 256; v++)
+			if (counts[v] < counts[escape])
+				escape = v;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		out.write(escape);
+		for (int p = 0; p < data.length;)
+		{
+			int v = data[p] & 0xFF;
+			int n = 1;
+			while (p + n < data.length && n < 255 && data[p + n] == data[p])
+				n++;
+			if (n >= 4)
+			{
+				out.write(escape);
+				out.write(n);
+				out.write(v);
+				p += n;
+				continue;
+			}
+			out.write(v);
+			if (v == escape)
+				out.write(0);
+			p++;
+		}
+		return out.toByteArray();
+	}
+
+	/** LZCOMP: greedy copies of 3 bytes or more found through a hash of 3 bytes; runLength tells the decoder to undo runLength(). */
+	private static byte[] lzcomp(byte[] data, boolean runLength)
 	{
 		BitOut bits = new BitOut();
-		bits.bit(false);
+		bits.bit(runLength);
 		Model dist = new Model(bits, 8);
 		Model len = new Model(bits, 8);
 		bits.value(data.length, 24);
