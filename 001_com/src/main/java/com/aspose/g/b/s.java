@@ -108,7 +108,7 @@ public class s
 			initWeight(1);
 			if (range > 256 && range < 512)
 			{
-				// The symbol model starts with the first two copy codes and the DUP4/DUP2 codes favoured.
+				// The symbol model starts with the first two copy codes once, DUP2 12 times and DUP4 6 times seen.
 				update(symbolIndex[256]);
 				update(symbolIndex[257]);
 				for (int i = 0; i < 12; i++)
