@@ -82,6 +82,47 @@ public class HtmlRendererTest
 		assertEquals("#ffff00", note.getAttribute("bkg-color"));
 	}
 
+	/**
+	 * Generated content: a block's ::before box goes in front of its text; a container's ::after
+	 * box after its text (a block's ::after box is not written, nor content none).
+	 */
+	@Test
+	public void writesGeneratedContent() throws Exception
+	{
+		String fo = render("<html><head><style>p.n::before { content: \"Note \" attr(data-k) \": \"; }"
+			+ " p.n::after, div.d::after { content: close-quote; } div.m::after { content: none; }</style></head>"
+			+ "<body><p class=\"n\" data-k=\"7\">text</p><div class=\"d\">box</div><div class=\"m\">plain</div></body></html>");
+		NodeList texts = format(fo).getElementsByTagName("lineArea");
+		assertEquals("Note 7: text", texts.item(0).getTextContent().trim());
+		assertEquals("box\"", texts.item(1).getTextContent().trim());
+		assertEquals("plain", texts.item(2).getTextContent().trim());
+	}
+
+	/**
+	 * Columns: a cell's width fixes its column (the widest in the column wins); the table takes
+	 * the sum of the lengths when that is wider than its own length; list markers follow the
+	 * counter style (roman here); rowspan/colspan pass on.
+	 */
+	@Test
+	public void laysOutColumnsAndCounters() throws Exception
+	{
+		String fo = render("<html><body><table style=\"width: 1in\"><tr><td style=\"width: 72pt\">a</td>"
+			+ "<td style=\"width: 1in\">b</td></tr><tr><td style=\"width: 36pt\" colspan=\"2\">c</td></tr></table>"
+			+ "<ol style=\"list-style-type: upper-roman\"><li>x</li><li>y</li><li>z</li><li>w</li></ol></body></html>");
+		assertTrue(fo.contains("<fo:table-column column-width=\"72pt\"></fo:table-column><fo:table-column column-width=\"1in\">"), fo);
+		// 72pt + 1in = 144pt (192px), wider than the table's own 1in
+		assertTrue(fo.contains("inline-progression-dimension=\"144.0pt\""), fo);
+		assertTrue(fo.contains("number-columns-spanned=\"2\""), fo);
+		Document tree = format(fo);
+		NodeList texts = tree.getElementsByTagName("text");
+		List<String> words = new ArrayList<String>();
+		for (int index = 0; index < texts.getLength(); index++)
+		{
+			words.add(texts.item(index).getTextContent().trim());
+		}
+		assertEquals("[a, b, c, I., x, II., y, III., z, IV., w]", words.toString());
+	}
+
 	/** The area tree FOP lays the XSL-FO out into. */
 	private static Document format(String fo) throws Exception
 	{

@@ -85,19 +85,28 @@ public class ComputedStyle
 			.indexOf(value.toLowerCase(Locale.ROOT)));
 	}
 
-	/**
-	 * The content of the ::before box, or null when none is declared (the styled document keeps
-	 * the declarations of elements only, not of their pseudo-elements).
-	 */
+	/** The content of the ::before box, or null when no content is declared for it. */
 	public GeneratedContent getBeforeContent()
 	{
-		return null;
+		return generated("before");
 	}
 
-	/** The content of the ::after box, or null when none is declared (see getBeforeContent). */
+	/** The content of the ::after box, or null when no content is declared for it. */
 	public GeneratedContent getAfterContent()
 	{
-		return null;
+		return generated("after");
+	}
+
+	private GeneratedContent generated(String pseudo)
+	{
+		if (!(element.node instanceof org.jsoup.nodes.Element))
+		{
+			return null;
+		}
+		java.util.Map<String, String> declarations = element.getPage().getDocument().a(
+			(org.jsoup.nodes.Element) element.node, pseudo);
+		String content = declarations == null ? null : declarations.get("content");
+		return content == null ? null : new GeneratedContent(content);
 	}
 
 	public ListStyle getListStyle()

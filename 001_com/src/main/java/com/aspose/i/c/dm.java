@@ -14,11 +14,26 @@ public class dm
 {
 	private final Document document;
 	private final Map<Element, Map<String, String>> styles;
+	private final Map<Element, Map<String, Map<String, String>>> pseudoStyles;
 
 	public dm(Document document, Map<Element, Map<String, String>> styles)
 	{
+		this(document, styles, Collections.<Element, Map<String, Map<String, String>>>emptyMap());
+	}
+
+	public dm(Document document, Map<Element, Map<String, String>> styles,
+		Map<Element, Map<String, Map<String, String>>> pseudoStyles)
+	{
 		this.document = document;
 		this.styles = styles;
+		this.pseudoStyles = pseudoStyles;
+	}
+
+	/** The declarations of element's pseudo-element ("before", "after"), or null when none applies. */
+	public Map<String, String> a(Element element, String pseudo)
+	{
+		Map<String, Map<String, String>> boxes = pseudoStyles.get(element);
+		return boxes == null ? null : boxes.get(pseudo);
 	}
 
 	/** The parsed document. */

@@ -52,21 +52,35 @@ public class i
 		}
 		author = new s(context, css.toString());
 		Map<Element, Map<String, String>> styles = new IdentityHashMap<Element, Map<String, String>>();
+		Map<Element, Map<String, Map<String, String>>> pseudo = new IdentityHashMap<Element, Map<String, Map<String, String>>>();
 		for (Element element : document.getAllElements())
 		{
-			styles.put(element, cascade(element));
+			styles.put(element, cascade(element, null));
+			for (String name : new String[] { "before", "after" })
+			{
+				Map<String, String> declarations = cascade(element, name);
+				if (!declarations.isEmpty())
+				{
+					if (!pseudo.containsKey(element))
+					{
+						pseudo.put(element, new LinkedHashMap<String, Map<String, String>>());
+					}
+					pseudo.get(element).put(name, declarations);
+				}
+			}
 		}
-		return new dm(document, styles);
+		return new dm(document, styles, pseudo);
 	}
 
-	private Map<String, String> cascade(Element element)
+	/** The declarations for element (pseudo null) or its ::before / ::after box, in cascade order. */
+	private Map<String, String> cascade(Element element, String pseudo)
 	{
 		final List<long[]> keys = new ArrayList<long[]>();
 		final List<String[]> found = new ArrayList<String[]>();
-		collect(defaults, 0, element, keys, found);
-		collect(author, 1, element, keys, found);
+		collect(defaults, 0, element, pseudo, keys, found);
+		collect(author, 1, element, pseudo, keys, found);
 		String inline = element.attr("style");
-		if (inline.length() > 0)
+		if (inline.length() > 0 && pseudo == null)
 		{
 			for (String[] declaration : s.declarations(inline))
 			{
@@ -114,11 +128,13 @@ public class i
 		return style;
 	}
 
-	private static void collect(s sheet, int origin, Element element, List<long[]> keys, List<String[]> found)
+	private static void collect(s sheet, int origin, Element element, String pseudo, List<long[]> keys,
+		List<String[]> found)
 	{
 		for (s.Rule rule : sheet.rules)
 		{
-			if (rule.selector.matches(element))
+			if ((pseudo == null ? rule.selector.pseudo == null : pseudo.equals(rule.selector.pseudo))
+				&& rule.selector.matches(element))
 			{
 				for (String[] declaration : rule.declarations)
 				{
