@@ -12,6 +12,7 @@ import com.aspose.i.g_2;
 import org.apache.fop.apps.FOUserAgent;
 import org.apache.fop.apps.Fop;
 import org.apache.fop.apps.FopFactory;
+import org.apache.fop.apps.FopFactoryBuilder;
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -40,10 +41,15 @@ public class HtmlRendererTest
 
 	private static String render(String html)
 	{
+		return render(html, null);
+	}
+
+	private static String render(String html, String base)
+	{
 		g_2 context = new g_2();
 		f_2 fonts = new f_2();
 		PageElement page = new PageElement(new i(new s(context, AGENT), fonts, context).a(html), context, fonts);
-		HtmlRenderer renderer = new HtmlRenderer(new ResourceLocator(null), new ThreeValueEnum(),
+		HtmlRenderer renderer = new HtmlRenderer(new ResourceLocator(base), new ThreeValueEnum(),
 			new EmfArcRecord(400, 300, 20), new HtmlDocument());
 		page.accept(renderer, 0);
 		return renderer.getResult().toString();
@@ -123,10 +129,37 @@ public class HtmlRendererTest
 		assertEquals("[a, b, c, I., x, II., y, III., z, IV., w]", words.toString());
 	}
 
+	/**
+	 * Images resolve against the base folder; an object whose data cannot be loaded shows its
+	 * fallback content; a button is a control as wide as its caption in its font, its caption the
+	 * control's value.
+	 */
+	@Test
+	public void writesImagesObjectsAndControls() throws Exception
+	{
+		File folder = java.nio.file.Files.createTempDirectory("render2").toFile();
+		java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(4, 2, java.awt.image.BufferedImage.TYPE_INT_RGB);
+		javax.imageio.ImageIO.write(picture, "png", new File(folder, "dot.png"));
+		String fo = render("<html><body><p><img src=\"dot.png\" width=\"40\"> <object type=\"image/png\" data=\"missing.png\">"
+			+ "fallback</object> <button style=\"font-family: Helvetica; font-size: 10pt\">Go &amp; see</button></p></body></html>",
+			folder.getPath());
+		assertTrue(fo.contains("<fo:external-graphic src=\"" + new File(folder, "dot.png").getPath()
+			+ "\" scaling=\"non-uniform\" content-width=\"30.0pt\">"), fo);
+		float width = (float) new java.awt.Font("Helvetica", java.awt.Font.PLAIN, 1).deriveFont(10f)
+			.getStringBounds("Go & see", new java.awt.font.FontRenderContext(null, true, true)).getWidth();
+		assertTrue(fo.contains("x:control-type=\"button\" x:control-width=\"" + width + "\""), fo);
+		assertTrue(fo.contains("x:control-value=\"true\">Go &amp; see</fo:inline>"), fo);
+		Document tree = format(fo);
+		assertEquals(1, tree.getElementsByTagName("image").getLength());
+		assertTrue(tree.getDocumentElement().getTextContent().contains("fallback"));
+	}
+
 	/** The area tree FOP lays the XSL-FO out into. */
 	private static Document format(String fo) throws Exception
 	{
-		FopFactory factory = FopFactory.newInstance(new File(".").toURI());
+		FopFactoryBuilder builder = new FopFactoryBuilder(new File(".").toURI());
+		builder.ignoreNamespace(HtmlWriter.EXTENSIONS);
+		FopFactory factory = builder.build();
 		FOUserAgent agent = factory.newFOUserAgent();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		Fop fop = factory.newFop("application/X-fop-areatree", agent, out);

@@ -30,8 +30,8 @@ import java.util.regex.Pattern;
 public class HtmlWriter
 {
 	private static final String FO = "http://www.w3.org/1999/XSL/Format";
-	/** The namespace of the properties XSL has no name for. */
-	private static final String EXTENSIONS = "urn:x-html-render2:properties";
+	/** The namespace of the properties XSL has no name for (a formatter that does not know them ignores it). */
+	public static final String EXTENSIONS = "urn:x-html-render2:properties";
 
 	private static final Pattern PX = Pattern.compile("(-?[0-9]*\\.?[0-9]+)px");
 
