@@ -55,12 +55,12 @@ public class HtmlRendererTest
 		return renderer.getResult().toString();
 	}
 
-	/** A page with a heading, a paragraph with a bold span, two lists, a table and a styled div, laid out by FOP. */
+	/** A page with a heading, a paragraph with a bold span and a line break, two lists, a table and a styled div, laid out by FOP. */
 	@Test
 	public void rendersAPage() throws Exception
 	{
 		String fo = render("<html><head><style>h1 { color: #0000cc; } .note { background-color: #ffff00; }</style></head>"
-			+ "<body><h1>Title</h1><p>Some <b>bold</b> text &amp; more.</p>"
+			+ "<body><h1>Title</h1><p>Some <b>bold</b> text &amp; more.<br>Next</p>"
 			+ "<ul><li>first</li><li>second</li></ul><ol><li>one</li><li>two</li></ol>"
 			+ "<table><thead><tr><th>Head</th></tr></thead><tbody><tr><td>cell</td></tr></tbody></table>"
 			+ "<div class=\"note\">Note</div></body></html>");
@@ -72,7 +72,7 @@ public class HtmlRendererTest
 		{
 			words.add(texts.item(index).getTextContent().trim());
 		}
-		assertEquals("[Title, Some, bold, text & more., \u2022, first, \u2022, second, 1., one, 2., two, Head, cell, Note]",
+		assertEquals("[Title, Some, bold, text & more., Next, \u2022, first, \u2022, second, 1., one, 2., two, Head, cell, Note]",
 			words.toString());
 		Element title = (Element) texts.item(0);
 		assertEquals("24000", title.getAttribute("font-size"));
@@ -80,11 +80,13 @@ public class HtmlRendererTest
 		assertEquals("#0000cc", title.getAttribute("color"));
 		assertEquals("700", ((Element) texts.item(2)).getAttribute("font-weight"));
 		assertEquals("400", ((Element) texts.item(3)).getAttribute("font-weight"));
-		assertEquals("700", ((Element) texts.item(12)).getAttribute("font-weight"));
+		// the line break ends the paragraph's first line
+		assertTrue(texts.item(3).getParentNode() != texts.item(4).getParentNode());
+		assertEquals("700", ((Element) texts.item(13)).getAttribute("font-weight"));
 		// the items' bodies start 24pt in, after their markers
-		Element item = (Element) texts.item(5).getParentNode().getParentNode();
+		Element item = (Element) texts.item(6).getParentNode().getParentNode();
 		assertEquals("24000", item.getAttribute("start-indent"));
-		Element note = (Element) texts.item(14).getParentNode().getParentNode().getParentNode();
+		Element note = (Element) texts.item(15).getParentNode().getParentNode().getParentNode();
 		assertEquals("#ffff00", note.getAttribute("bkg-color"));
 	}
 

@@ -26,6 +26,8 @@ import java.util.regex.Pattern;
  * finishOpen() writes it out. An element's properties are its style property list (its computed
  * CSS) where XSL has a property of that name, px taken as 0.75pt; the properties a caller gives are
  * written too, those that XSL lacks (the form controls' control-…) in the renderer's own namespace.
+ * flush() ends the pending line: content written since the last block boundary is followed by an
+ * empty block, which breaks the line there.
  */
 public class HtmlWriter
 {
@@ -43,6 +45,10 @@ public class HtmlWriter
 	private Map<String, String> pending;
 	private Map<String, String> pendingExtensions;
 	private int depth;
+	/** Whether inline content was written since the last block boundary. */
+	private boolean lineOpen;
+	/** The names of the open objects, innermost last. */
+	private final java.util.ArrayDeque<String> names = new java.util.ArrayDeque<String>();
 
 	public HtmlWriter(ThreeValueEnum output, ResourceLocator resources)
 	{
@@ -295,6 +301,12 @@ public class HtmlWriter
 		writePending();
 		try
 		{
+			String name = names.pop();
+			if (!name.equals("inline") && !name.equals("basic-link") && !name.equals("leader")
+				&& !name.equals("external-graphic"))
+			{
+				lineOpen = false;
+			}
 			xml.writeEndElement();
 			if (--depth == 0)
 			{
@@ -308,12 +320,17 @@ public class HtmlWriter
 		return this;
 	}
 
-	/** Puts what is written so far into the output. */
+	/** Ends the pending line (see the class comment) and puts what is written so far into the output. */
 	public void flush()
 	{
 		writePending();
 		try
 		{
+			if (lineOpen && depth > 0)
+			{
+				xml.writeEmptyElement("fo", "block", FO);
+				lineOpen = false;
+			}
 			xml.flush();
 		}
 		catch (XMLStreamException ex)
@@ -328,6 +345,7 @@ public class HtmlWriter
 		try
 		{
 			xml.writeCharacters(text);
+			lineOpen = true;
 		}
 		catch (XMLStreamException ex)
 		{
@@ -392,6 +410,15 @@ public class HtmlWriter
 		}
 		try
 		{
+			names.push(pendingName);
+			if (pendingName.equals("external-graphic") || pendingName.equals("leader"))
+			{
+				lineOpen = true;
+			}
+			else if (!pendingName.equals("inline") && !pendingName.equals("basic-link"))
+			{
+				lineOpen = false;
+			}
 			xml.writeStartElement("fo", pendingName, FO);
 			if (depth++ == 0)
 			{
