@@ -10,6 +10,11 @@ import com.aspose.rendering.model.GlyphRun;
 import com.aspose.rendering.model.PageInfo;
 import com.aspose.rendering.model.PathInfo;
 
+import com.aspose.ms.System.IO.MemoryStream;
+import com.aspose.xps.ExportOptions;
+import com.aspose.xps.export.ResourceStore;
+import com.aspose.xps.export.XpsExporter;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -18,6 +23,8 @@ import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 import org.junit.jupiter.api.Test;
 
@@ -133,5 +140,35 @@ public class PclComposerTest
 		assertEquals("Page2", second.get(0).getText());
 		assertEquals(18.0F, second.get(0).getOrigin().getX(), 0.01F);
 		assertEquals(36.0F + 9.0F, second.get(0).getOrigin().getY(), 0.01F);
+	}
+
+	@Test
+	public void composedPagesExportToXps() throws Exception
+	{
+		String pcl = ESC + "E" + ESC + "(s1p12v0s0b16901T" + ESC + "&a360h720V" + "PCL to XPS" + "\f";
+		List<PageInfo> pages = compose(pcl, null);
+		assertEquals(1, pages.size());
+
+		XpsExporter exporter = new XpsExporter(new ExportOptions(), new ResourceStore());
+		for (PageInfo page : pages)
+			exporter.render(new com.aspose.xps.graphics.PageInfo(page));
+		exporter.endDocument();
+		MemoryStream out = new MemoryStream();
+		exporter.getPackage().a(out);
+
+		String fixedPage = null;
+		try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(out.toArray())))
+		{
+			for (ZipEntry entry; (entry = zip.getNextEntry()) != null; )
+				if (entry.getName().endsWith(".fpage"))
+					fixedPage = new String(zip.readAllBytes(), StandardCharsets.UTF_8);
+		}
+		assertTrue(fixedPage != null, "no fixed page");
+		// Letter portrait (points scaled to 1/96 inch); one run in Times New Roman's face at 12
+		// points, at 1/2 inch right of the logical page's edge and 1 inch below the top margin
+		assertTrue(fixedPage.contains("Width=\"816\"") && fixedPage.contains("Height=\"1056\""), fixedPage);
+		assertTrue(fixedPage.contains("UnicodeString=\"PCL to XPS\""), fixedPage);
+		assertTrue(fixedPage.contains("FontRenderingEmSize=\"12\""), fixedPage);
+		assertTrue(fixedPage.contains("OriginX=\"54\" OriginY=\"108\""), fixedPage);
 	}
 }
