@@ -117,8 +117,8 @@ public class PclComposerTest
 		assertTrue(!next.getFont().isBold());
 
 		// the rectangle size in PCL units (1/300 inch)
-		assertEquals(72.0F, composer[0].getRectArea().width, 0.001F);
-		assertEquals(36.0F, composer[0].getRectArea().height, 0.001F);
+		assertEquals(72.0F, composer[0].getRectArea().c, 0.001F);
+		assertEquals(36.0F, composer[0].getRectArea().d, 0.001F);
 
 		// the HP-GL/2 line: one inch (1016 plotter units) along the bottom of the picture frame
 		List<com.aspose.rendering.model.CanvasInfo> plots = children(first, com.aspose.rendering.model.CanvasInfo.class);

@@ -15,6 +15,8 @@ public class ColorState implements Cloneable
 	private PclColor[] palette;
 	private int foregroundIndex;
 	private float[] components = new float[3];
+	/** The foreground colour (the PDF composer's name), kept with the foreground index. */
+	public PclColor F;
 
 	/**
 	 * The palette of a simple colour mode ("*r#U"): 1 black and white (0 white, 1 black), 3 the
@@ -36,6 +38,7 @@ public class ColorState implements Cloneable
 		foregroundIndex = simpleColorMode == 1 ? 1 : 0;
 		if (simpleColorMode == -3)
 			foregroundIndex = 7;
+		F = palette[foregroundIndex];
 	}
 
 	/** A palette of 2^bits entries of the colour space ("*v#W"), black and white at its ends. */
@@ -48,6 +51,9 @@ public class ColorState implements Cloneable
 		for (int i = 0; i < size; i++)
 			palette[i] = subtractive ? color(255, 255, 255) : color(0, 0, 0);
 		palette[size - 1] = subtractive ? color(0, 0, 0) : color(255, 255, 255);
+		// black is the foreground of a new palette
+		foregroundIndex = subtractive ? size - 1 : 0;
+		F = palette[foregroundIndex];
 	}
 
 	private static PclColor[] eight(boolean subtractive)
@@ -99,6 +105,7 @@ public class ColorState implements Cloneable
 	public void setForegroundIndex(int index)
 	{
 		foregroundIndex = ((index % palette.length) + palette.length) % palette.length;
+		F = palette[foregroundIndex];
 	}
 
 	public PclColor getForeground()
@@ -126,6 +133,8 @@ public class ColorState implements Cloneable
 				palette[index] = color(255 - (int) c1, 255 - (int) c2, 255 - (int) c3);
 			else
 				palette[index] = color((int) c1, (int) c2, (int) c3);
+			if (index == foregroundIndex)
+				F = palette[index];
 		}
 		components = new float[3];
 	}
@@ -150,6 +159,7 @@ public class ColorState implements Cloneable
 			copy.palette = new PclColor[palette.length];
 			for (int i = 0; i < palette.length; i++)
 				copy.palette[i] = palette[i].clone();
+			copy.F = copy.palette[foregroundIndex];
 			copy.components = components.clone();
 			return copy;
 		}
@@ -157,5 +167,11 @@ public class ColorState implements Cloneable
 		{
 			throw new IllegalStateException(ex);
 		}
+	}
+
+	/** transferTo (the PDF composer's name). */
+	public void a(ColorState other)
+	{
+		transferTo(other);
 	}
 }

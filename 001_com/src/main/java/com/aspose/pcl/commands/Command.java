@@ -178,4 +178,21 @@ public abstract class Command
 		int start = groupLength(sequence);
 		return sequence.length() > start && (sequence.charAt(start) == '+' || sequence.charAt(start) == '-');
 	}
+
+	// The PDF composer's names for isText, isEnd and execute.
+
+	public boolean a()
+	{
+		return isText();
+	}
+
+	public boolean b()
+	{
+		return isEnd();
+	}
+
+	public void a(Composer composer)
+	{
+		execute(composer);
+	}
 }

@@ -39,4 +39,10 @@ public class TextCommand extends Command
 	public void execute(Composer composer)
 	{
 	}
+
+	/** The text (the PDF composer's name). */
+	public String d()
+	{
+		return getText();
+	}
 }

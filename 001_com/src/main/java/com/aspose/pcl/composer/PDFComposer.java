@@ -1,10 +1,10 @@
 package com.aspose.pcl.composer;
 
-import com.aspose.pcl.b.ColorState;
-import com.aspose.pcl.c.TextCommand;
-import com.aspose.pcl.c.PclCommand;
-import com.aspose.pcl.c.e.c.PresetShapeDefinitions;
-import com.aspose.pcl.c.e.g.PageParams;
+import com.aspose.pcl.color.ColorState;
+import com.aspose.pcl.commands.TextCommand;
+import com.aspose.pcl.commands.Command;
+import com.aspose.pcl.commands.pcl5.cursor.CursorCommand;
+import com.aspose.pcl.commands.pcl5.page.PageParametersCommand;
 import com.aspose.pcl.document.PclDocument;
 import com.aspose.pcl.document.RectElement;
 import com.aspose.pcl.document.Section;
@@ -16,26 +16,26 @@ import com.aspose.pcl.document.RasterElement;
 import com.aspose.pcl.document.PageSetup;
 import com.aspose.pcl.document.DocumentElement;
 import com.aspose.pcl.document.PathElement;
-import com.aspose.pcl.document.RgbColor;
-import com.aspose.pcl.f.a.FontReader;
-import com.aspose.pcl.f.PairEnum;
-import com.aspose.pcl.g.LogicalPage;
-import com.aspose.pcl.g.PatternSource;
-import com.aspose.pcl.g.PaintSource;
-import com.aspose.pcl.g.SixValueEnum;
-import com.aspose.pcl.g.PathContext;
-import com.aspose.pcl.g.TwoValueEnum;
-import com.aspose.pcl.g.Pcl5LogicalPage;
-import com.aspose.pcl.g.RasterContext;
-import com.aspose.pcl.g.RectBounds;
-import com.aspose.pcl.h.PatternReader;
-import com.aspose.pcl.i.BaseFontHelper;
-import com.aspose.pcl.i.CursorMath;
-import com.aspose.pcl.i.FontHelper;
-import com.aspose.pcl.i.TextMeasurer;
-import com.aspose.pcl.j.FillArea;
-import com.aspose.pcl.j.Plot;
-import com.aspose.pcl.parser.IntEnumTypeA;
+import com.aspose.pcl.document.PclColor;
+import com.aspose.pcl.fonts.reader.FontReader;
+import com.aspose.pcl.fonts.FontFactory;
+import com.aspose.pcl.page.LogicalPage;
+import com.aspose.pcl.page.PageModelFactory;
+import com.aspose.pcl.page.PageModel;
+import com.aspose.pcl.page.SixValueEnum;
+import com.aspose.pcl.page.AreaFill;
+import com.aspose.pcl.page.Pcl5PageModel;
+import com.aspose.pcl.page.Pcl5LogicalPage;
+import com.aspose.pcl.page.PclRaster;
+import com.aspose.pcl.page.RectArea;
+import com.aspose.pcl.patterns.PatternReader;
+import com.aspose.pcl.text.FontHelper;
+import com.aspose.pcl.text.CursorOperations;
+import com.aspose.pcl.text.DefaultFontHelper;
+import com.aspose.pcl.text.TextMetrics;
+import com.aspose.pcl.plot.FillArea;
+import com.aspose.pcl.plot.DefaultPlot;
+import com.aspose.pcl.parser.PclParser;
 
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
@@ -59,7 +59,7 @@ public class PDFComposer implements Composer {
     /**
      * Scale rate for fonts
      */
-    public static final float FONT_SCALE = CursorMath.a();
+    public static final float FONT_SCALE = CursorOperations.a();
 
     /**
      * The default selected paper tray index.
@@ -68,17 +68,17 @@ public class PDFComposer implements Composer {
     /**
      * Parser delivering the commands
      */
-    private IntEnumTypeA parser;
+    private PclParser parser;
 
     // current, temporary data
     /**
      * Primary font to use
      */
-    private PclFont primaryFont = new PclFont(PairEnum.a("Courier New", 12.0F, 0));
+    private PclFont primaryFont = new PclFont(FontFactory.a("Courier New", 12.0F, 0));
     /**
      * Secondary font to use
      */
-    private PclFont secondaryFont = new PclFont(PairEnum.a("Courier New", 12.0F, 0));
+    private PclFont secondaryFont = new PclFont(FontFactory.a("Courier New", 12.0F, 0));
 
     /**
      * true if primary font should be used
@@ -107,7 +107,7 @@ public class PDFComposer implements Composer {
     /**
      * initial page model
      */
-    private TwoValueEnum pageModel = PatternSource.a(2, 0);
+    private Pcl5PageModel pageModel = PageModelFactory.a(2, 0);
     /**
      * current page orientation
      */
@@ -123,15 +123,15 @@ public class PDFComposer implements Composer {
     /**
      * The raster context being currently filled.
      */
-    private RasterContext raster;
+    private PclRaster raster;
     /**
      * The plot being currently filled.
      */
-    private Plot plot;
+    private DefaultPlot plot;
     /**
      * rectangular area to fill
      */
-    private RectBounds rectArea = new RectBounds();
+    private RectArea rectArea = new RectArea();
     /**
      * Font reader
      */
@@ -174,12 +174,12 @@ public class PDFComposer implements Composer {
     /**
      * Font Helper for underline output
      */
-    private FontHelper fontHelper = new FontHelper(this);
+    private DefaultFontHelper fontHelper = new DefaultFontHelper(this);
 
     /**
      * Metrics
      */
-    private TextMeasurer textMeasurer = new TextMeasurer();
+    private TextMetrics textMeasurer = new TextMetrics();
 
     /**
      * The Charset for String.getBytes
@@ -192,7 +192,7 @@ public class PDFComposer implements Composer {
     /**
      * Stack of executed commands
      */
-    private LinkedList<PclCommand> commandStack = new LinkedList<PclCommand>();
+    private LinkedList<Command> commandStack = new LinkedList<Command>();
     /**
      * Saved cursor positions
      */
@@ -213,15 +213,15 @@ public class PDFComposer implements Composer {
      */
     public PDFComposer() {
         super();
-        // Both default fonts get their metrics from the shared TextMeasurer before any text is
+        // Both default fonts get their metrics from the shared TextMetrics before any text is
         // measured.
         primaryFont.a(textMeasurer.a(primaryFont.a().i()));
         secondaryFont.a(textMeasurer.a(secondaryFont.a().i()));
         // The logical page must exist before the raster context, which is built on it. initSection
         // runs last, so the first section uses the initial page model.
         logicalPage = new Pcl5LogicalPage(pageModel);
-        raster = new RasterContext(logicalPage);
-        plot = new Plot(this);
+        raster = new PclRaster(logicalPage);
+        plot = new DefaultPlot(this);
         initSection();
     }
 
@@ -231,14 +231,14 @@ public class PDFComposer implements Composer {
     @Override
     public void run() {
         try {
-            PclCommand command = (PclCommand) parser.getCommandsQueue().take();
+            Command command = (Command) parser.getCommandsQueue().take();
 
             // The command for which b() is true ends the loop and is never executed. The first
             // command taken is always executed, even if b() holds for it.
             do {
                 executeCommand(command);
 
-                command = (PclCommand) parser.getCommandsQueue().take();
+                command = (Command) parser.getCommandsQueue().take();
             } while (!command.b());
         } catch (InterruptedException ei) {
         } catch (IOException ee) {
@@ -268,9 +268,9 @@ public class PDFComposer implements Composer {
             float cursorLeft = logicalPage.s().x;
 
             if (decipts) {
-                CursorMath.d(logicalPage, val);
+                CursorOperations.d(logicalPage, val);
             } else {
-                CursorMath.c(logicalPage, val);
+                CursorOperations.c(logicalPage, val);
             }
 
             float cursorRight = logicalPage.s().x;
@@ -300,9 +300,9 @@ public class PDFComposer implements Composer {
             }
         } else {
             if (decipts) {
-                CursorMath.d(logicalPage, val);
+                CursorOperations.d(logicalPage, val);
             } else {
-                CursorMath.c(logicalPage, val);
+                CursorOperations.c(logicalPage, val);
             }
         }
     }
@@ -316,9 +316,9 @@ public class PDFComposer implements Composer {
     @Override
     public void moveYPosition(float val, boolean absolute) {
         if (absolute) {
-            CursorMath.f(logicalPage, val);
+            CursorOperations.f(logicalPage, val);
         } else {
-            CursorMath.e(logicalPage, val);
+            CursorOperations.e(logicalPage, val);
         }
     }
 
@@ -329,7 +329,7 @@ public class PDFComposer implements Composer {
      */
     @Override
     public void performLineFeed() {
-        CursorMath.b(logicalPage, getActiveFont().g());
+        CursorOperations.b(logicalPage, getActiveFont().g());
     }
 
     /**
@@ -337,7 +337,7 @@ public class PDFComposer implements Composer {
      */
     @Override
     public void performHalfLineFeed() {
-        CursorMath.b(logicalPage, getActiveFont().g() * 0.5f);
+        CursorOperations.b(logicalPage, getActiveFont().g() * 0.5f);
     }
 
     /**
@@ -345,7 +345,7 @@ public class PDFComposer implements Composer {
      */
     @Override
     public void performCarriageReturn() {
-        CursorMath.i(logicalPage);
+        CursorOperations.i(logicalPage);
     }
 
     /**
@@ -356,27 +356,27 @@ public class PDFComposer implements Composer {
         // Without an open text run the space is only a cursor move.
         if (currentTextRun == null) {
             // Default (non-text) space
-            CursorMath.a(logicalPage, 1);
+            CursorOperations.a(logicalPage, 1);
             return; // skipping whole method execution at this point
         }
 
         // Element width is stored as width * FONT_SCALE (see startTextLine), so it is divided back
         // before the area check.
-        Rectangle2D.Float areCheckRect = CursorMath.a(currentElement.a()
+        Rectangle2D.Float areCheckRect = CursorOperations.a(currentElement.a()
                 , currentElement.b()
                 , currentElement.c() / FONT_SCALE
                 , currentElement.d());
         Point2D.Float areCheckPoint = new Point2D.Float(currentElement.a(), currentElement.b());
 
         // Check if we're still in the same area
-        if (!CursorMath.b(logicalPage, areCheckRect, areCheckPoint, currentTextRun.b.g(), currentTextRun.b.f())) {
+        if (!CursorOperations.b(logicalPage, areCheckRect, areCheckPoint, currentTextRun.b.g(), currentTextRun.b.f())) {
             // Default behaviour
-            CursorMath.a(logicalPage, 1);
+            CursorOperations.a(logicalPage, 1);
             return; // skipping whole method execution at this point
         }
 
         // Getting space width & adding it to the text
-        float sw = CursorMath.g(logicalPage.k());
+        float sw = CursorOperations.g(logicalPage.k());
         // The space is added unscaled to the element width, unlike text, which is added times
         // FONT_SCALE.
         currentTextRun.a += " ";
@@ -384,7 +384,7 @@ public class PDFComposer implements Composer {
         currentElement.c(currentElement.c() + sw);
 
         // Modifying next cursor position
-        CursorMath.c(logicalPage, sw);
+        CursorOperations.c(logicalPage, sw);
     }
 
     /**
@@ -392,7 +392,7 @@ public class PDFComposer implements Composer {
      */
     @Override
     public void performBackspace() {
-        CursorMath.j(logicalPage);
+        CursorOperations.j(logicalPage);
     }
 
     /**
@@ -400,7 +400,7 @@ public class PDFComposer implements Composer {
      */
     @Override
     public void performHorizontalTab() {
-        CursorMath.a(logicalPage, 8);
+        CursorOperations.a(logicalPage, 8);
     }
 
     /**
@@ -447,7 +447,7 @@ public class PDFComposer implements Composer {
         // after a marker.
         resetPageState();
         endTextRun(true);
-        commandStack = new LinkedList<PclCommand>();
+        commandStack = new LinkedList<Command>();
     }
 
     @Override
@@ -463,9 +463,9 @@ public class PDFComposer implements Composer {
         raster.u = currentColorState;
         raster.c(type);
 
-        // When CursorMath.a rejects the raster for the logical page, a new page is started before
+        // When CursorOperations.a rejects the raster for the logical page, a new page is started before
         // the element is appended.
-        if (!CursorMath.a(raster, logicalPage)) {
+        if (!CursorOperations.a(raster, logicalPage)) {
             createNewPage();
         }
 
@@ -518,7 +518,7 @@ public class PDFComposer implements Composer {
         // position and size is appended after the image, with f cleared.
         if (imgEl.e != null && !sourceTransparent) {
             RasterElement mask = (RasterElement) imgEl.clone();
-            mask.e = new RgbColor((short) 255, (short) 255, (short) 255);
+            mask.e = new PclColor((short) 255, (short) 255, (short) 255);
             mask.f = false;
             currentElement = mask;
             appendCurrentElement();
@@ -539,7 +539,7 @@ public class PDFComposer implements Composer {
         plot.a(currentColorState);
         plot.a(plotState);
 
-        if (!CursorMath.a(plot, logicalPage)) {
+        if (!CursorOperations.a(plot, logicalPage)) {
             // A page is started only for states other than -1.
             if (plotState != -1) {
                 createNewPage();
@@ -573,11 +573,11 @@ public class PDFComposer implements Composer {
      * Fills plot area in order specified.
      */
     @Override
-    public void fillCurrentRectangularArea(PathContext pathContext) {
+    public void fillCurrentRectangularArea(AreaFill pathContext) {
         FillArea fa = patternReader.b(pathContext);
         fa.a(currentColorState.F);
 
-        RgbColor fillColor = fa.a();
+        PclColor fillColor = fa.a();
 
 
         rectArea.a = logicalPage.s().x;
@@ -587,7 +587,7 @@ public class PDFComposer implements Composer {
         // Nothing is added when both width and height are zero or negative.
         if (rectArea.c > 0 || rectArea.d > 0) {
 
-            RectBounds rr = rectArea;
+            RectArea rr = rectArea;
             int rotation = logicalPage.h();
 
 
@@ -640,15 +640,15 @@ public class PDFComposer implements Composer {
     /**
      * Executes command, or appends text to element
      */
-    final void executeCommand(PclCommand command) throws UnsupportedEncodingException, IOException {
+    final void executeCommand(Command command) throws UnsupportedEncodingException, IOException {
         // Every command is recorded, text included. createNewPage replaces this stack, so only the
         // current page's commands are kept.
         commandStack.push(command);
 
         // Non-text commands end the current text run, but keep the current element.
-        // PresetShapeDefinitions is exempt, so text can continue across it.
+        // CursorCommand is exempt, so text can continue across it.
         if (!command.a()) {
-            if (!(command instanceof PresetShapeDefinitions)) {
+            if (!(command instanceof CursorCommand)) {
                 endTextRun(false);
             }
             command.a(this);
@@ -669,7 +669,7 @@ public class PDFComposer implements Composer {
             while ((lTxt = lnr.readLine()) != null) {
                 // The page check runs before each line, so one text command can span several
                 // pages.
-                if (!CursorMath.h(logicalPage)) {
+                if (!CursorOperations.h(logicalPage)) {
                     createNewPage();
                 }
 
@@ -692,14 +692,14 @@ public class PDFComposer implements Composer {
         // if has different font kind or is in another area
         if (currentTextRun != null && currentElement != null) {
             // Check if we're still in the same area
-            Rectangle2D.Float areCheckRect = CursorMath.a(currentElement.a()
+            Rectangle2D.Float areCheckRect = CursorOperations.a(currentElement.a()
                     , currentElement.b()
                     , currentElement.c() / FONT_SCALE
                     , currentElement.d());
             Point2D.Float areCheckPoint = new Point2D.Float(currentElement.a(), currentElement.b());
 
             // Check if we're still in the same area
-            if (!CursorMath.a(logicalPage, areCheckRect, areCheckPoint, currentTextRun.b.g(), currentTextRun.b.f())) {
+            if (!CursorOperations.a(logicalPage, areCheckRect, areCheckPoint, currentTextRun.b.g(), currentTextRun.b.f())) {
                 startTextLine(text, rectSize);
             } else {
                 currentTextRun.a += text;
@@ -719,12 +719,12 @@ public class PDFComposer implements Composer {
         }
 
 
-        CursorMath.c(logicalPage, (float) rectSize.getWidth());
+        CursorOperations.c(logicalPage, (float) rectSize.getWidth());
     }
 
     private void startTextLine(String text, Rectangle2D rectSize) {
         // Recalculating pos
-        Point2D.Float trPos = CursorMath.a(logicalPage
+        Point2D.Float trPos = CursorOperations.a(logicalPage
                 , -getActiveFont().h() // horizontal compensation
                 , -getActiveFont().i()
                 , (float) rectSize.getWidth());
@@ -965,7 +965,7 @@ public class PDFComposer implements Composer {
      * @return Returns font helper.
      */
     @Override
-    public BaseFontHelper getFontHelper() {
+    public FontHelper getFontHelper() {
         return fontHelper;
     }
 
@@ -1185,7 +1185,7 @@ public class PDFComposer implements Composer {
      * @return the pageModel
      */
     @Override
-    public PaintSource getCurrentPageModel() {
+    public PageModel getCurrentPageModel() {
         return pageModel;
     }
 
@@ -1193,16 +1193,16 @@ public class PDFComposer implements Composer {
      * @param pageModel the pageModel to set
      */
     @Override
-    public void setCurrentPageModel(PaintSource pageModel) {
+    public void setCurrentPageModel(PageModel pageModel) {
         // The type check runs before the PCL 6 check, so a wrong type throws even after a PCL 6
         // page has begun.
-        if (!(pageModel instanceof TwoValueEnum)) {
+        if (!(pageModel instanceof Pcl5PageModel)) {
             throw new IllegalArgumentException("Must be Pcl5PageModel");
         }
         if (pcl6PageBegun) {
             return;
         }
-        this.pageModel = (TwoValueEnum) pageModel;
+        this.pageModel = (Pcl5PageModel) pageModel;
         logicalPage.a(pageModel);
         resetPageState();
         // Every accepted call starts a new section, even when the model is unchanged.
@@ -1232,7 +1232,7 @@ public class PDFComposer implements Composer {
 
         this.pageOrientation = pageOrientation;
         // The model keeps its a value and takes the new orientation.
-        this.pageModel = PatternSource.a(this.pageModel.a, this.pageOrientation);
+        this.pageModel = PageModelFactory.a(this.pageModel.a, this.pageOrientation);
         logicalPage.a(this.pageModel);
         resetPageState();
         initSection();
@@ -1298,7 +1298,7 @@ public class PDFComposer implements Composer {
      * @param pageParams
      */
     @Override
-    public void setPageParameters(PageParams pageParams) {
+    public void setPageParameters(PageParametersCommand pageParams) {
         if (pcl6PageBegun) {
             return;
         }
@@ -1317,7 +1317,7 @@ public class PDFComposer implements Composer {
         if (pageParams.d() >= 0
                 && pageParams.d() != this.pageModel.a) {
             // Setting new pageModel
-            TwoValueEnum pageModel = PatternSource.a(pageParams.d(), pageOrientation);
+            Pcl5PageModel pageModel = PageModelFactory.a(pageParams.d(), pageOrientation);
 
             // End current page
             logicalPage.e();
@@ -1331,7 +1331,7 @@ public class PDFComposer implements Composer {
         }
 
         if (pageParams.e() >= 0) {
-            int pp = PatternSource.a(pageParams.e());
+            int pp = PageModelFactory.a(pageParams.e());
 
             // A tray that maps to -1 is ignored.
             if (pp != -1
@@ -1397,7 +1397,7 @@ public class PDFComposer implements Composer {
      * @return the raster
      */
     @Override
-    public RasterContext getRaster() {
+    public PclRaster getRaster() {
         return raster;
     }
 
@@ -1405,7 +1405,7 @@ public class PDFComposer implements Composer {
      * @param raster the raster to set
      */
     @Override
-    public void setRaster(RasterContext raster) {
+    public void setRaster(PclRaster raster) {
         this.raster = raster;
     }
 
@@ -1413,7 +1413,7 @@ public class PDFComposer implements Composer {
      * @return the plot
      */
     @Override
-    public Plot getPlot() {
+    public DefaultPlot getPlot() {
         return plot;
     }
 
@@ -1421,7 +1421,7 @@ public class PDFComposer implements Composer {
      * @return the rectArea
      */
     @Override
-    public RectBounds getRectArea() {
+    public RectArea getRectArea() {
         return rectArea;
     }
 
@@ -1429,7 +1429,7 @@ public class PDFComposer implements Composer {
      * @param rectArea the rectArea to set
      */
     @Override
-    public void setRectArea(RectBounds rectArea) {
+    public void setRectArea(RectArea rectArea) {
         this.rectArea = rectArea;
     }
 
@@ -1453,7 +1453,7 @@ public class PDFComposer implements Composer {
      * @param parser
      */
     @Override
-    public void setParser(IntEnumTypeA parser) {
+    public void setParser(PclParser parser) {
         this.parser = parser;
     }
 
@@ -1471,7 +1471,7 @@ public class PDFComposer implements Composer {
         this.document = document;
     }
 
-    public void setPlot(Plot plot) {
+    public void setPlot(DefaultPlot plot) {
         this.plot = plot;
     }
 

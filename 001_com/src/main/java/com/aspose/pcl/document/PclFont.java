@@ -1,5 +1,7 @@
 package com.aspose.pcl.document;
 
+import com.aspose.pcl.fonts.FontFactory;
+
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics2D;
@@ -13,7 +15,7 @@ import java.awt.image.BufferedImage;
  */
 public class PclFont implements Cloneable
 {
-	private Font baseFont;
+	private FontFactory.BaseFont baseFont;
 	private Font resolvedFont;
 	private String familyName;
 	private float height;
@@ -28,10 +30,12 @@ public class PclFont implements Cloneable
 	private float verticalOffset;
 	private FontMetrics fontMetrics;
 	private float lineSpacing;
+	private boolean underline;
 
 	public PclFont(Font baseFont)
 	{
-		this.baseFont = baseFont;
+		this.baseFont = baseFont instanceof FontFactory.BaseFont ? (FontFactory.BaseFont) baseFont
+				: FontFactory.createFont(baseFont.getName(), baseFont.getSize2D(), baseFont.getStyle());
 		this.height = baseFont.getSize2D();
 		this.pitch = 120.0F / height;
 		this.proportional = false;
@@ -39,7 +43,7 @@ public class PclFont implements Cloneable
 		this.strokeWeight = (baseFont.getStyle() & Font.BOLD) != 0 ? 3 : 0;
 	}
 
-	public Font getBaseFont()
+	public FontFactory.BaseFont getBaseFont()
 	{
 		return baseFont;
 	}
@@ -193,7 +197,7 @@ public class PclFont implements Cloneable
 	public void setTypeface(int typeface, Font face)
 	{
 		this.typeface = typeface;
-		this.baseFont = face;
+		this.baseFont = FontFactory.createFont(face.getName(), getSize(), getStyle());
 		setResolvedFont(face);
 	}
 
@@ -218,5 +222,68 @@ public class PclFont implements Cloneable
 		{
 			throw new IllegalStateException(ex);
 		}
+	}
+
+	/** Whether text in this font is underlined (set by the PDF composer's font helper). */
+	public boolean isUnderline()
+	{
+		return underline;
+	}
+
+	public void setUnderline(boolean underline)
+	{
+		this.underline = underline;
+	}
+
+	// The PDF composer's names for the members above.
+
+	public FontFactory.BaseFont a()
+	{
+		return getBaseFont();
+	}
+
+	public void a(Font face)
+	{
+		setResolvedFont(face);
+	}
+
+	public void a(PclColor value)
+	{
+		setColor(value);
+	}
+
+	public PclFont d()
+	{
+		return clone();
+	}
+
+	public void k()
+	{
+		updateMetrics();
+	}
+
+	public FontMetrics f()
+	{
+		return getFontMetrics();
+	}
+
+	public float g()
+	{
+		return getLineSpacing();
+	}
+
+	public float h()
+	{
+		return getHorizontalOffset();
+	}
+
+	public float i()
+	{
+		return getVerticalOffset();
+	}
+
+	public boolean n()
+	{
+		return isUnderline();
 	}
 }

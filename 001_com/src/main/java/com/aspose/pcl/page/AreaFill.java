@@ -25,4 +25,10 @@ public class AreaFill
 	{
 		return patternId;
 	}
+
+	/** Whether the fill is plain solid foreground (the PDF composer's name). */
+	public boolean c()
+	{
+		return fillType == 0;
+	}
 }

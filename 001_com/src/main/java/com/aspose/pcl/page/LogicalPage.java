@@ -191,4 +191,62 @@ public abstract class LogicalPage
 			rightMargin = Math.max(Math.min((command.getRightMarginColumns() + 1) * textState.hmi, getWidth()), leftMargin);
 		return pageChanged;
 	}
+
+	// The PDF composer's names for the members above.
+
+	public Point2D.Float s()
+	{
+		return getCursorPosition();
+	}
+
+	public void a(Point2D.Float position)
+	{
+		setCursorPosition(position);
+	}
+
+	/** Marks the page started after a cursor move. */
+	public void v()
+	{
+		started = true;
+	}
+
+	public void c()
+	{
+		reset();
+	}
+
+	public void d()
+	{
+		recalculateLayout();
+	}
+
+	public void e()
+	{
+		releasePageModel();
+	}
+
+	public void a(PageModel pageModel)
+	{
+		setPageModel(pageModel);
+	}
+
+	public boolean a(PageParametersCommand command, boolean pageChanged)
+	{
+		return updateParameters(command, pageChanged);
+	}
+
+	public void a(int direction)
+	{
+		setPrintDirection(direction);
+	}
+
+	public int h()
+	{
+		return getRotation();
+	}
+
+	public TextState k()
+	{
+		return getTextState();
+	}
 }

@@ -72,4 +72,16 @@ public final class PageModelFactory
 	{
 		return paperSource <= 0 ? -1 : paperSource;
 	}
+
+	// The PDF composer's names.
+
+	public static Pcl5PageModel a(int paperSize, int orientation)
+	{
+		return create(paperSize, orientation);
+	}
+
+	public static int a(int paperSource)
+	{
+		return getPaperTray(paperSource);
+	}
 }

@@ -1,5 +1,9 @@
 package com.aspose.pcl.patterns;
 
+import com.aspose.pcl.document.PclColor;
+import com.aspose.pcl.page.AreaFill;
+import com.aspose.pcl.plot.FillArea;
+
 import java.awt.geom.Point2D;
 import java.util.HashMap;
 import java.util.Map;
@@ -30,6 +34,8 @@ public class PatternReader
 	private boolean patternTransparent = true;
 	private Point2D.Float referencePoint = new Point2D.Float();
 	private boolean rotateWithPrintDirection = true;
+	/** The current pattern as a fill (type and id; the PDF composer's name). */
+	public AreaFill b = new AreaFill(0, 0);
 
 	public int getPatternId()
 	{
@@ -56,6 +62,7 @@ public class PatternReader
 	{
 		currentPattern = pattern;
 		currentPatternId = patternId;
+		b = new AreaFill(pattern, patternId);
 	}
 
 	public int getCurrentPattern()
@@ -118,5 +125,19 @@ public class PatternReader
 					current.permanent = operation == 5;
 				break;
 		}
+	}
+
+	/** The colour text and rasters are painted in: the foreground through the current pattern. */
+	public PclColor a(PclColor foreground)
+	{
+		FillArea fill = new FillArea(b);
+		fill.a(foreground);
+		return fill.a();
+	}
+
+	/** The fill of a rectangular area fill. */
+	public FillArea b(AreaFill fill)
+	{
+		return new FillArea(fill);
 	}
 }

@@ -3,6 +3,7 @@ package com.aspose.pcl.plot;
 import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.pcl.color.ColorState;
 import com.aspose.pcl.composer.Composer;
+import com.aspose.pcl.document.PathElement;
 import com.aspose.pcl.document.PclColor;
 import com.aspose.pcl.page.LogicalPage;
 import com.aspose.pcl.page.PageModel;
@@ -31,6 +32,7 @@ public class DefaultPlot implements Plot
 	private int orientation;
 	private ColorState colorState;
 	private final List<CanvasInfo> canvases = new ArrayList<CanvasInfo>();
+	private final List<PathElement.Line> lines = new ArrayList<PathElement.Line>();
 	private CanvasInfo canvas;
 	private PageModel pageModel;
 	private float frameLeft;
@@ -58,6 +60,7 @@ public class DefaultPlot implements Plot
 	{
 		this.orientation = orientation;
 		canvases.clear();
+		lines.clear();
 		canvas = new CanvasInfo();
 		canvases.add(canvas);
 		LogicalPage page = composer.getCurrentLogicalPage();
@@ -197,17 +200,76 @@ public class DefaultPlot implements Plot
 						new PointF(frameLeft + x * UNIT, frameBottom - y * UNIT));
 				line.setPen(new PenValue(penColor(), penWidth));
 				canvas.add(line);
+				lines.add(new PathElement.Line(new float[] {from.x, from.y, frameLeft + x * UNIT, frameBottom - y * UNIT},
+						penPclColor(), penWidth));
 			}
 			penX = x;
 			penY = y;
 		}
 	}
 
-	private ColorValue penColor()
+	private PclColor penPclColor()
 	{
 		PclColor color = colorState == null ? null : colorState.getPaletteColor(pen);
-		if (color == null)
-			return ColorValue.fromRgb(0, 0, 0);
+		return color == null ? new PclColor((short) 0, (short) 0, (short) 0) : color;
+	}
+
+	private ColorValue penColor()
+	{
+		PclColor color = penPclColor();
 		return ColorValue.fromRgb((int) color.component1, (int) color.component2, (int) color.component3);
+	}
+
+	/**
+	 * The lines drawn since start as document elements: one path element over the picture frame
+	 * (origin its lower left corner) holding the lines, or none.
+	 */
+	public List<PathElement> getElements()
+	{
+		List<PathElement> elements = new ArrayList<PathElement>();
+		if (lines.isEmpty())
+			return elements;
+		LogicalPage page = composer.getCurrentLogicalPage();
+		float width = frameWidth > 0 ? frameWidth : page.getWidth();
+		float height = frameHeight > 0 ? frameHeight : page.getTextLength();
+		PathElement element = new PathElement(width, height);
+		element.a = frameLeft;
+		element.b = frameBottom;
+		element.d.addAll(lines);
+		element.e.l = page.getRotation();
+		elements.add(element);
+		return elements;
+	}
+
+	// The PDF composer's names.
+
+	public void a(ColorState colorState)
+	{
+		setColorState(colorState);
+	}
+
+	public void a(int orientation)
+	{
+		start(orientation);
+	}
+
+	public ColorState B()
+	{
+		return getColorState();
+	}
+
+	public Point2D.Float q()
+	{
+		return getPenPosition();
+	}
+
+	public List<PathElement> e()
+	{
+		return getElements();
+	}
+
+	public int A()
+	{
+		return getOrientation();
 	}
 }

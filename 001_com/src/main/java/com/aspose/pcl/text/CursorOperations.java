@@ -1,5 +1,7 @@
 package com.aspose.pcl.text;
 
+import java.awt.FontMetrics;
+import com.aspose.pcl.page.PclRaster;
 import com.aspose.pcl.page.LogicalPage;
 import com.aspose.pcl.plot.DefaultPlot;
 import com.aspose.pcl.plot.Plot;
@@ -114,5 +116,107 @@ public final class CursorOperations
 	public static boolean isPlotCompatible(Plot plot, LogicalPage page)
 	{
 		return !(plot instanceof DefaultPlot) || ((DefaultPlot) plot).getPageModel() == page.getPageModel();
+	}
+
+	/**
+	 * Whether a raster can go on the page as it is: it starts within the page's height.
+	 */
+	public static boolean isRasterCompatible(PclRaster raster, LogicalPage page)
+	{
+		return page.getPageModel() != null && raster.y < page.getPageModel().height;
+	}
+
+	// The PDF composer's names for the members above.
+
+	/**
+	 * The scale text widths are kept in: 1, since text is measured in its own face at its own
+	 * size.
+	 */
+	public static float a()
+	{
+		return 1.0F;
+	}
+
+	public static void d(LogicalPage page, float x)
+	{
+		moveXAbsolute(page, x);
+	}
+
+	public static void c(LogicalPage page, float dx)
+	{
+		moveXRelative(page, dx);
+	}
+
+	public static void f(LogicalPage page, float y)
+	{
+		moveYAbsolute(page, y);
+	}
+
+	public static void e(LogicalPage page, float dy)
+	{
+		moveYRelative(page, dy);
+	}
+
+	public static void b(LogicalPage page, float spacing)
+	{
+		lineFeed(page, spacing);
+	}
+
+	public static void i(LogicalPage page)
+	{
+		carriageReturn(page);
+	}
+
+	public static void j(LogicalPage page)
+	{
+		backspace(page);
+	}
+
+	public static boolean h(LogicalPage page)
+	{
+		return isPageStarted(page);
+	}
+
+	public static void a(LogicalPage page, int count)
+	{
+		advanceCharacters(page, count);
+	}
+
+	public static float g(LogicalPage.TextState state)
+	{
+		return getSpaceWidth(state);
+	}
+
+	/** The box of an element from its x, y, width and height. */
+	public static Rectangle2D.Float a(float x, float y, float width, float height)
+	{
+		return new Rectangle2D.Float(x, y, width, height);
+	}
+
+	/** Whether text at the cursor continues the element (see canAppendText). */
+	public static boolean a(LogicalPage page, Rectangle2D.Float bounds, Point2D.Float origin, float lineSpacing, FontMetrics metrics)
+	{
+		return canAppendText(page, bounds, origin, metrics.getFont().getName(), metrics.getFont().getSize2D());
+	}
+
+	/** Whether a space at the cursor continues the element (see canAppendText). */
+	public static boolean b(LogicalPage page, Rectangle2D.Float bounds, Point2D.Float origin, float lineSpacing, FontMetrics metrics)
+	{
+		return canAppendText(page, bounds, origin, metrics.getFont().getName(), metrics.getFont().getSize2D());
+	}
+
+	public static boolean a(PclRaster raster, LogicalPage page)
+	{
+		return isRasterCompatible(raster, page);
+	}
+
+	public static boolean a(Plot plot, LogicalPage page)
+	{
+		return isPlotCompatible(plot, page);
+	}
+
+	public static Point2D.Float a(LogicalPage page, float dx, float dy, float width)
+	{
+		return getBaseline(page, dx, dy, width);
 	}
 }

@@ -21,6 +21,11 @@ public class DefaultFontHelper implements FontHelper
 	public void setUnderline(boolean value)
 	{
 		underline = value;
+		// both current fonts carry it, so the runs started in them know they are underlined
+		if (composer.getCurrentPrimaryFont() != null)
+			composer.getCurrentPrimaryFont().setUnderline(value);
+		if (composer.getCurrentSecondaryFont() != null)
+			composer.getCurrentSecondaryFont().setUnderline(value);
 	}
 
 	@Override
@@ -46,5 +51,11 @@ public class DefaultFontHelper implements FontHelper
 			default:
 				return "Arial";
 		}
+	}
+
+	/** setUnderline (the PDF composer's name). */
+	public void a(boolean value)
+	{
+		setUnderline(value);
 	}
 }

@@ -55,4 +55,16 @@ public class TextMetrics
 		double width = face.getStringBounds(text, FRC).getWidth();
 		return new Rectangle2D.Float(0, -metrics.getAscent(), (float) width, metrics.getAscent() + metrics.getDescent());
 	}
+
+	// The PDF composer's names.
+
+	public Font a(String name)
+	{
+		return resolveFont(name);
+	}
+
+	public Rectangle2D a(String text, PclFont font)
+	{
+		return measureString(text, font);
+	}
 }

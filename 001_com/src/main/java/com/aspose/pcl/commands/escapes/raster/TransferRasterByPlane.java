@@ -21,6 +21,6 @@ public class TransferRasterByPlane extends Command
 	public void execute(Composer composer)
 	{
 		PclRaster raster = composer.getRaster();
-		raster.addRow(data);
+		raster.addPlane(data);
 	}
 }

@@ -11,6 +11,6 @@ public class HorizontalRectangleSizeDecipoints extends Command
 	@Override
 	public void execute(Composer composer)
 	{
-		composer.getRectArea().width = value / 10.0F;
+		composer.getRectArea().c = value / 10.0F;
 	}
 }

@@ -11,6 +11,6 @@ public class HorizontalRectangleSizeDots extends Command
 	@Override
 	public void execute(Composer composer)
 	{
-		composer.getRectArea().width = value * composer.getCurrentLogicalPage().getTextState().getUnit();
+		composer.getRectArea().c = value * composer.getCurrentLogicalPage().getTextState().getUnit();
 	}
 }

@@ -11,6 +11,6 @@ public class VerticalRectangleSizeDecipoints extends Command
 	@Override
 	public void execute(Composer composer)
 	{
-		composer.getRectArea().height = value / 10.0F;
+		composer.getRectArea().d = value / 10.0F;
 	}
 }

@@ -11,6 +11,6 @@ public class VerticalRectangleSizeDots extends Command
 	@Override
 	public void execute(Composer composer)
 	{
-		composer.getRectArea().height = value * composer.getCurrentLogicalPage().getTextState().getUnit();
+		composer.getRectArea().d = value * composer.getCurrentLogicalPage().getTextState().getUnit();
 	}
 }

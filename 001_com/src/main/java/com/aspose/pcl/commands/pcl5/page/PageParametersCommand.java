@@ -104,4 +104,21 @@ public abstract class PageParametersCommand extends Command
 	{
 		return lineWrap;
 	}
+
+	// The PDF composer's names for the paper size, paper source and orientation.
+
+	public int d()
+	{
+		return paperSize;
+	}
+
+	public int e()
+	{
+		return paperSource;
+	}
+
+	public int f()
+	{
+		return orientation;
+	}
 }
