@@ -97,4 +97,49 @@ public class PDFComposerTest
 		assertTrue(((TextBlock) elements.get(6)).e());
 		assertEquals("Second page", ((TextBlock) elements.get(7)).b.get(0).a);
 	}
+
+	/** Raster rows in run-length (1), PackBits (2) and delta row (3) compression. */
+	@Test
+	public void rasterRowsDecodeByCompressionMethod() throws Exception
+	{
+		ByteArrayOutputStream pcl = new ByteArrayOutputStream();
+		pcl.write((ESC + "*r1A" + ESC + "*b1M" + ESC + "*b4W").getBytes(StandardCharsets.ISO_8859_1));
+		pcl.write(new byte[] {1, (byte) 0xAA, 0, 0x0F});
+		pcl.write((ESC + "*b2M" + ESC + "*b4W").getBytes(StandardCharsets.ISO_8859_1));
+		pcl.write(new byte[] {(byte) 0xFE, (byte) 0xFF, 0, (byte) 0x81});
+		pcl.write((ESC + "*b3M" + ESC + "*b2W").getBytes(StandardCharsets.ISO_8859_1));
+		pcl.write(new byte[] {0x01, 0x00});
+		pcl.write((ESC + "*rC").getBytes(StandardCharsets.ISO_8859_1));
+
+		PclParser<PDFComposer> parser = new PclParser<PDFComposer>(new ByteArrayInputStream(pcl.toByteArray()));
+		parser.run();
+		PDFComposer composer = new PDFComposer();
+		composer.setParser(parser);
+		composer.run();
+
+		RasterElement raster = null;
+		for (DocumentElement element : composer.getDocument().getSections().get(0).c)
+			if (element instanceof RasterElement)
+				raster = (RasterElement) element;
+		assertEquals(32, raster.d.getWidth());
+		assertEquals(3, raster.d.getHeight());
+		int black = 0xFF000000;
+		// run-length: AA AA 0F
+		assertEquals(black, raster.d.getRGB(0, 0));
+		assertEquals(0, raster.d.getRGB(1, 0));
+		assertEquals(black, raster.d.getRGB(8, 0));
+		assertEquals(0, raster.d.getRGB(16, 0));
+		assertEquals(black, raster.d.getRGB(23, 0));
+		assertEquals(0, raster.d.getRGB(24, 0));
+		// PackBits: FF FF FF 81
+		assertEquals(black, raster.d.getRGB(12, 1));
+		assertEquals(black, raster.d.getRGB(24, 1));
+		assertEquals(0, raster.d.getRGB(25, 1));
+		assertEquals(black, raster.d.getRGB(31, 1));
+		// delta row over the row before: FF 00 FF 81
+		assertEquals(black, raster.d.getRGB(7, 2));
+		assertEquals(0, raster.d.getRGB(12, 2));
+		assertEquals(black, raster.d.getRGB(16, 2));
+		assertEquals(black, raster.d.getRGB(31, 2));
+	}
 }
