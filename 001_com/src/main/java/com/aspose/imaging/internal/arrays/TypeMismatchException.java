@@ -9,4 +9,15 @@ public class TypeMismatchException extends RuntimeException
     {
         super(message);
     }
+
+    /**
+     * paramName names the argument at fault (ListDictionary.addItem passes "key").
+     */
+    public TypeMismatchException(String paramName, String message)
+    {
+        super(message);
+        this.paramName = paramName;
+    }
+
+    private String paramName;
 }

@@ -1,7 +1,7 @@
 package com.aspose.imaging.internal.bmppixel;
 
 import com.aspose.ms.System.Drawing.Color;
-import com.aspose.imaging.IColorPalette;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.interfaces.IColorPalette;
 import com.aspose.ms.System.Drawing.Rectangle;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.StreamContainer;
 import com.aspose.imaging.fileformats.bmp.BmpPixelDecoder;

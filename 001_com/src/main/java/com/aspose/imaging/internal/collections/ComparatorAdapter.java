@@ -50,7 +50,7 @@ public class ComparatorAdapter implements com.aspose.imaging.internal.generic.IE
 	public int getHashCode(Object p0)
 	{
 		if (p0 == null)
-			throw new com.aspose.imaging.internal.arrays.ArgumentNullException("obj");
+			throw new com.aspose.ms.System.ArgumentNullException("obj");
 
 		return p0.hashCode();
 	}

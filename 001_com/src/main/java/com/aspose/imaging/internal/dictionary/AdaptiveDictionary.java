@@ -1,8 +1,8 @@
 package com.aspose.imaging.internal.dictionary;
 
-import com.aspose.imaging.internal.arrays.ArrayFactory;
-import com.aspose.imaging.internal.collections.Comparer;
-import com.aspose.imaging.internal.collections.HashCodeProvider;
+import com.aspose.ms.System.Array;
+import com.aspose.ms.System.Collections.CaseInsensitiveComparer;
+import com.aspose.ms.System.Collections.CaseInsensitiveHashCodeProvider;
 import com.aspose.ms.System.Collections.Hashtable;
 import com.aspose.ms.System.Collections.ICollection;
 import com.aspose.ms.System.Collections.IDictionary;
@@ -41,8 +41,8 @@ public class AdaptiveDictionary implements ICollection, IDictionary
 
         // The default comparer and hash code provider are passed only when threadSafe is set.
         // Otherwise null goes to the backing store.
-        Comparer comparer = threadSafe ? Comparer.getDefault() : null;
-        HashCodeProvider mutex = threadSafe ? HashCodeProvider.getDefault() : null;
+        CaseInsensitiveComparer comparer = threadSafe ? CaseInsensitiveComparer.getDefaultInvariant() : null;
+        CaseInsensitiveHashCodeProvider mutex = threadSafe ? CaseInsensitiveHashCodeProvider.getDefaultInvariant() : null;
 
         // A capacity of 10 or less, including 0 or a negative value, starts with the list. A
         // capacity of 11 goes straight to a Hashtable of that size.
@@ -56,9 +56,9 @@ public class AdaptiveDictionary implements ICollection, IDictionary
         }
     }
 
-    public int getCount()
+    public int size()
     {
-        return activeDictionary().getCount();
+        return activeDictionary().size();
     }
 
     public boolean isFixedSize() { return false; }
@@ -67,15 +67,15 @@ public class AdaptiveDictionary implements ICollection, IDictionary
 
     public boolean isSynchronized() { return false; }
 
-    public Object getItem(Object key) { return activeDictionary().getItem(key); }
+    public Object get_Item(Object key) { return activeDictionary().get_Item(key); }
 
-    public void setItem(Object key, Object value)
+    public void set_Item(Object key, Object value)
     {
-        activeDictionary().setItem(key, value);
+        activeDictionary().set_Item(key, value);
 
         // The check runs after the write, so the 11th distinct key triggers migration. Replacing
         // an existing key's value leaves the count unchanged.
-        if (listDictionary != null && this.getCount() > LIST_THRESHOLD)
+        if (listDictionary != null && this.size() > LIST_THRESHOLD)
         {
             migrateToHashTable();
         }
@@ -90,11 +90,11 @@ public class AdaptiveDictionary implements ICollection, IDictionary
 
     public ICollection getValues() { return activeDictionary().getValues(); }
 
-    public void add(Object key, Object value)
+    public void addItem(Object key, Object value)
     {
-        activeDictionary().add(key, value);
+        activeDictionary().addItem(key, value);
 
-        if (listDictionary != null && this.getCount() > LIST_THRESHOLD)
+        if (listDictionary != null && this.size() > LIST_THRESHOLD)
         {
             migrateToHashTable();
         }
@@ -104,7 +104,7 @@ public class AdaptiveDictionary implements ICollection, IDictionary
 
     public boolean contains(Object key) { return activeDictionary().contains(key); }
 
-    public void copyTo(ArrayFactory array, int index)
+    public void copyTo(Array array, int index)
     {
         activeDictionary().copyTo(array, index);
     }
@@ -113,12 +113,12 @@ public class AdaptiveDictionary implements ICollection, IDictionary
 
     public IEnumerable getEnumerable() { return new DictionaryEnumerable(this); }
 
-    public void remove(Object key) { activeDictionary().remove(key); }
+    public void removeItem(Object key) { activeDictionary().removeItem(key); }
 
     private void migrateToHashTable()
     {
-        Comparer comparer = threadSafe ? Comparer.getDefault() : null;
-        HashCodeProvider mutex = threadSafe ? HashCodeProvider.getDefault() : null;
+        CaseInsensitiveComparer comparer = threadSafe ? CaseInsensitiveComparer.getDefaultInvariant() : null;
+        CaseInsensitiveHashCodeProvider mutex = threadSafe ? CaseInsensitiveHashCodeProvider.getDefaultInvariant() : null;
 
         // The list is handed to the Hashtable constructor before it is cleared. Clearing first
         // would pass an empty source.

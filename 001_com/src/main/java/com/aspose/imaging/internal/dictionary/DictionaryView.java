@@ -2,7 +2,7 @@ package com.aspose.imaging.internal.dictionary;
 
 import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.ms.System.ArgumentOutOfRangeException;
-import com.aspose.imaging.internal.arrays.ArrayFactory;
+import com.aspose.ms.System.Array;
 import com.aspose.ms.System.IndexOutOfRangeException;
 import com.aspose.imaging.internal.arrays.TypeMismatchException;
 import com.aspose.ms.System.Collections.ICollection;
@@ -23,9 +23,9 @@ class DictionaryView implements ICollection
         this.readOnly = readOnly;
     }
 
-    public int getCount()
+    public int size()
     {
-        return dictionary.getCount();
+        return dictionary.size();
     }
 
     public boolean isSynchronized()
@@ -38,7 +38,7 @@ class DictionaryView implements ICollection
         return dictionary.getSyncRoot();
     }
 
-    public void copyTo(ArrayFactory array, int index)
+    public void copyTo(Array array, int index)
     {
         if (array == null)
         {
@@ -57,7 +57,7 @@ class DictionaryView implements ICollection
 
         // Same range rules as ListDictionary.copyTo: index may equal the length only for an empty
         // view.
-        if (this.getCount() > array.getLength() - index)
+        if (this.size() > array.getLength() - index)
         {
             throw new TypeMismatchException("Not enough room in the array");
         }

@@ -2,14 +2,14 @@ package com.aspose.imaging.internal.dictionary;
 
 import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.ms.System.ArgumentOutOfRangeException;
-import com.aspose.imaging.internal.arrays.ArrayFactory;
+import com.aspose.ms.System.Array;
 import com.aspose.ms.System.IndexOutOfRangeException;
 import com.aspose.imaging.internal.arrays.TypeMismatchException;
 import com.aspose.ms.System.Collections.ICollection;
 import com.aspose.ms.System.Collections.IDictionary;
 import com.aspose.ms.System.Collections.IDictionaryEnumerator;
 import com.aspose.ms.System.Collections.IEnumerable;
-import com.aspose.imaging.internal.collections.MapEntry;
+import com.aspose.ms.System.Collections.DictionaryEntry;
 
 import java.util.Comparator;
 
@@ -122,7 +122,7 @@ public class ListDictionary implements ICollection, IDictionary, IEnumerable
         this.modCount++;
     }
 
-    public int getCount()
+    public int size()
     {
         return this.count;
     }
@@ -134,7 +134,7 @@ public class ListDictionary implements ICollection, IDictionary, IEnumerable
 
     public Object getSyncRoot() { return this; }
 
-    public void copyTo(ArrayFactory array, int index)
+    public void copyTo(Array array, int index)
     {
         if (array == null)
         {
@@ -154,7 +154,7 @@ public class ListDictionary implements ICollection, IDictionary, IEnumerable
         }
 
         // Example: length 10 and index 7 leave room for 3, so 4 entries throw.
-        if (this.getCount() > array.getLength() - index)
+        if (this.size() > array.getLength() - index)
         {
             throw new TypeMismatchException("Not enough room in the array");
         }
@@ -163,7 +163,7 @@ public class ListDictionary implements ICollection, IDictionary, IEnumerable
 
         while (e.hasNext())
         {
-            array.setValue(((MapEntry) e.next()).copy(), index++);
+            array.setValue(((DictionaryEntry) e.next()).Clone(), index++);
         }
     }
 
@@ -177,7 +177,7 @@ public class ListDictionary implements ICollection, IDictionary, IEnumerable
         return false;
     }
 
-    public Object getItem(Object key)
+    public Object get_Item(Object key)
     {
         DictionaryNode entry = findEntry(key);
 
@@ -188,7 +188,7 @@ public class ListDictionary implements ICollection, IDictionary, IEnumerable
      * Replacing a value in place does not change modCount, so open enumerators stay valid. A
      * missing key is appended.
      */
-    public void setItem(Object key, Object value)
+    public void set_Item(Object key, Object value)
     {
         DictionaryNode[] previous = { null };
         DictionaryNode entry = findEntryAndPrevious(key, previous);
@@ -214,7 +214,7 @@ public class ListDictionary implements ICollection, IDictionary, IEnumerable
         return new DictionaryView(this, false);
     }
 
-    public void add(Object key, Object value)
+    public void addItem(Object key, Object value)
     {
         DictionaryNode[] previous = { null };
         DictionaryNode entry = findEntryAndPrevious(key, previous);
@@ -247,7 +247,7 @@ public class ListDictionary implements ICollection, IDictionary, IEnumerable
         return new ListDictionaryEnumerator(this);
     }
 
-    public void remove(Object key)
+    public void removeItem(Object key)
     {
         DictionaryNode[] previous = { null };
         DictionaryNode entry = findEntryAndPrevious(key, previous);

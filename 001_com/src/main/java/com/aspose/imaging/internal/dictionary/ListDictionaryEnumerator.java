@@ -3,7 +3,7 @@ package com.aspose.imaging.internal.dictionary;
 import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.ms.System.Collections.IDictionaryEnumerator;
 import com.aspose.ms.System.Collections.IEnumerator;
-import com.aspose.imaging.internal.collections.MapEntry;
+import com.aspose.ms.System.Collections.DictionaryEntry;
 
 /**
  * Captures modCount at creation. Any later insert, remove or clear makes every call except remove
@@ -83,7 +83,7 @@ class ListDictionaryEnumerator implements IDictionaryEnumerator, IEnumerator
      * currentEntry() runs first, so the version and position checks happen before current.value is
      * read.
      */
-    public MapEntry getEntry() { return new MapEntry(currentEntry().key, current.value); }
+    public DictionaryEntry getEntry() { return new DictionaryEntry(currentEntry().key, current.value); }
 
     public Object getKey() { return currentEntry().key; }
 

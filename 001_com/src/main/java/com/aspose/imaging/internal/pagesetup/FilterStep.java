@@ -1,7 +1,8 @@
 package com.aspose.imaging.internal.pagesetup;
 
 import com.aspose.ms.System.EventArgs;
-import com.aspose.imaging.internal.colors.Canvas;
+import com.aspose.ms.System.Drawing.Graphics;
+import com.aspose.ms.System.Drawing.Printing.PageSettings;
 import com.aspose.ms.System.Drawing.Rectangle;
 
 /**
@@ -13,7 +14,7 @@ public class FilterStep extends EventArgs
      * Defaults to false. Once a page handler sets it, runPasses stops and returns true.
      */
     private boolean done;
-    private Canvas bitmap;
+    private Graphics bitmap;
     /**
      * Defaults to false. When done is also false, runPasses starts another pass only if this is
      * true.
@@ -27,7 +28,7 @@ public class FilterStep extends EventArgs
      * Fills this step's own Rectangle fields from the sources with copyTo; the source references
      * are not kept. The getters return these held instances, not new ones.
      */
-    public FilterStep(Canvas bitmap, Rectangle inputRectSource, Rectangle outputRectSource, PageSettings stage)
+    public FilterStep(Graphics bitmap, Rectangle inputRectSource, Rectangle outputRectSource, PageSettings stage)
     {
         this.bitmap = bitmap;
         inputRectSource.copyTo(this.inputRect);
@@ -45,7 +46,7 @@ public class FilterStep extends EventArgs
         this.done = value;
     }
 
-    public Canvas getBitmap()
+    public Graphics getBitmap()
     {
         return this.bitmap;
     }
@@ -75,7 +76,7 @@ public class FilterStep extends EventArgs
         return this.stage;
     }
 
-    void setBitmap(Canvas value)
+    void setBitmap(Graphics value)
     {
         this.bitmap = value;
     }

@@ -5,25 +5,25 @@ public class PointPair
     /**
      * Both coordinates start at zero until set.
      */
-    private com.aspose.imaging.internal.units.UnitValue x = new com.aspose.imaging.internal.units.UnitValue(0.0);
-    private com.aspose.imaging.internal.units.UnitValue y = new com.aspose.imaging.internal.units.UnitValue(0.0);
+    private com.aspose.slides.console.callout.console.chars.ScaledValue x = new com.aspose.slides.console.callout.console.chars.ScaledValue(0.0);
+    private com.aspose.slides.console.callout.console.chars.ScaledValue y = new com.aspose.slides.console.callout.console.chars.ScaledValue(0.0);
 
-    public com.aspose.imaging.internal.units.UnitValue getX()
+    public com.aspose.slides.console.callout.console.chars.ScaledValue getX()
     {
         return x;
     }
 
-    public void setX(com.aspose.imaging.internal.units.UnitValue value)
+    public void setX(com.aspose.slides.console.callout.console.chars.ScaledValue value)
     {
         x = value;
     }
 
-    public com.aspose.imaging.internal.units.UnitValue getY()
+    public com.aspose.slides.console.callout.console.chars.ScaledValue getY()
     {
         return y;
     }
 
-    public void setY(com.aspose.imaging.internal.units.UnitValue value)
+    public void setY(com.aspose.slides.console.callout.console.chars.ScaledValue value)
     {
         y = value;
     }

@@ -63,6 +63,38 @@ public class Hashtable implements IDictionary
 		});
 	}
 
+	/** As above with an initial capacity; a null provider or comparer keeps the default one. */
+	public Hashtable(int capacity, CaseInsensitiveHashCodeProvider hashCodeProvider, CaseInsensitiveComparer comparer)
+	{
+		this(capacity, equalityOf(hashCodeProvider, comparer));
+	}
+
+	/** A copy of d whose keys match as the provider and comparer say (null: the default). */
+	public Hashtable(IDictionary d, CaseInsensitiveHashCodeProvider hashCodeProvider, CaseInsensitiveComparer comparer)
+	{
+		this(d, equalityOf(hashCodeProvider, comparer));
+	}
+
+	private static IGenericEqualityComparer equalityOf(final CaseInsensitiveHashCodeProvider hashCodeProvider, final CaseInsensitiveComparer comparer)
+	{
+		if (hashCodeProvider == null && comparer == null)
+		{
+			return null;
+		}
+		return new IGenericEqualityComparer()
+		{
+			public boolean equals(Object x, Object y)
+			{
+				return comparer == null ? java.util.Objects.equals(x, y) : comparer.compare(x, y) == 0;
+			}
+
+			public int getHashCode(Object obj)
+			{
+				return hashCodeProvider == null ? obj.hashCode() : hashCodeProvider.getHashCode(obj);
+			}
+		};
+	}
+
 	public Hashtable(IDictionary d)
 	{
 		this(d, null);

@@ -252,4 +252,5 @@ public class Rectangle extends Struct<Rectangle> {
     public int if__4() { return getBottom(); }
     public Rectangle this_() { return Clone(); }
     public void int__4(Rectangle that) { CloneTo(that); }
+    public void copyTo(Rectangle that) { CloneTo(that); }
 }
