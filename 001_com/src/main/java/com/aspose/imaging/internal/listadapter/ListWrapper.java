@@ -27,17 +27,17 @@ class ListWrapper implements IList
         return owner.list.isReadOnly();
     }
 
-    public Object getItem(int index)
+    public Object get_Item(int index)
     {
         return owner.list.getItem(index);
     }
 
-    public void setItem(int index, Object value)
+    public void set_Item(int index, Object value)
     {
         owner.list.setItem(index, value);
     }
 
-    public int add(Object value)
+    public int addItem(Object value)
     {
         // The count is taken before the append, so a list holding 3 items returns 3. That is the
         // new item's index when addItem appends at the end.
@@ -46,12 +46,12 @@ class ListWrapper implements IList
         return index;
     }
 
-    public void remove(Object value)
+    public void removeItem(Object value)
     {
         owner.list.removeItem(value);
     }
 
-    public void insert(int index, Object value)
+    public void insertItem(int index, Object value)
     {
         owner.list.insertItem(index, value);
     }
@@ -76,7 +76,7 @@ class ListWrapper implements IList
         return owner.list.indexOf(value);
     }
 
-    public int getCount()
+    public int size()
     {
         return owner.list.size();
     }
@@ -91,7 +91,7 @@ class ListWrapper implements IList
         return owner.syncRoot;
     }
 
-    public void copyTo(ArrayFactory array, int index)
+    public void copyTo(com.aspose.ms.System.Array array, int index)
     {
         // The wrapped array is cast to Object[], so an array of another element type fails with
         // ClassCastException.

@@ -1,13 +1,13 @@
 package com.aspose.imaging.internal.loaders;
 
-import com.aspose.imaging.IImageLoader;
-import com.aspose.imaging.IImageLoaderDescriptor;
-import com.aspose.imaging.LoadOptionsBase;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.interfaces.IImageLoader;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.interfaces.IImageLoaderDescriptor;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.LoadOptions;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.StreamContainer;
-import com.aspose.imaging.internal.arrays.EqualityUtils;
-import com.aspose.imaging.internal.arrays.StreamReadException;
-import com.aspose.imaging.internal.formats.StreamOptions;
-import com.aspose.imaging.internal.colors.PixelGrid;
+import com.aspose.ms.System.ObjectExtensions;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.coreexceptions.StreamReadException;
+import com.aspose.ms.System.Drawing.Imaging.ImageFormat;
+import com.aspose.ms.System.Drawing.Bitmap;
 
 /**
  * Accepts a stream only for supported formats 16 and 8, and only when the detected format id
@@ -19,10 +19,10 @@ abstract class SignatureLoaderDescriptor implements IImageLoaderDescriptor
 	public abstract long getSupportedFormat();
 
 	@Override
-	public abstract IImageLoader createLoader();
+	public abstract IImageLoader createInstance();
 
 	@Override
-	public boolean canLoad(StreamContainer streamContainer, LoadOptionsBase loadOptions)
+	public boolean canLoad(StreamContainer streamContainer, LoadOptions loadOptions)
 	{
 		boolean result = false;
 
@@ -30,15 +30,15 @@ abstract class SignatureLoaderDescriptor implements IImageLoaderDescriptor
 		{
 			// A StreamReadException during reading or detection yields false. Any other exception
 			// reaches the caller.
-			PixelGrid streamContainerIn = new PixelGrid(StreamContainer.to_StreamInternal(streamContainer));
+			Bitmap streamContainerIn = new Bitmap(StreamContainer.to_Stream(streamContainer));
 			try
 			{
 				// Every other supported format value leaves result false.
-				if ((getSupportedFormat() == 16) && EqualityUtils.areEqual(streamContainerIn.getFormat().getId(), StreamOptions.getFormat16().getId()))
+				if ((getSupportedFormat() == 16) && ObjectExtensions.areEqual(streamContainerIn.getRawFormat().getGuid(), ImageFormat.getPng().getGuid()))
 				{
 					result = true;
 				}
-				else if ((getSupportedFormat() == 8) && EqualityUtils.areEqual(streamContainerIn.getFormat().getId(), StreamOptions.getFormat8().getId()))
+				else if ((getSupportedFormat() == 8) && ObjectExtensions.areEqual(streamContainerIn.getRawFormat().getGuid(), ImageFormat.getJpeg().getGuid()))
 				{
 					result = true;
 				}
