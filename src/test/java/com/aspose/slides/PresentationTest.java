@@ -36,10 +36,15 @@ class PresentationTest {
 
         assertEquals("First bullet\rSecond bullet", text(pres.getSlideByPosition(2).getShapes().get_Item(1)));
 
-        // the third slide: a title, the picture (no text) and the table, a group of cells
+        // the third slide: a title, the picture and the table, a group of cells
         ShapeCollection third = pres.getSlideByPosition(3).getShapes();
         assertEquals("Picture and table", text(third.get_Item(0)));
-        assertNull(third.get_Item(1).getTextFrame());
+        PictureFrame picture = (PictureFrame) third.get_Item(1);
+        assertNull(picture.getTextFrame());
+        assertEquals(1, picture.getPictureId());
+        byte[] png = picture.getBlip().int_();                      // the picture's bytes, from the "Pictures" stream
+        assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, java.util.Arrays.copyOf(png, 4));
+        assertEquals(16, javax.imageio.ImageIO.read(new ByteArrayInputStream(png)).getWidth());
         GroupShape table = (GroupShape) third.get_Item(2);
         StringBuilder cells = new StringBuilder();
         for (int i = 0; i < table.getShapes().getCount(); i++)

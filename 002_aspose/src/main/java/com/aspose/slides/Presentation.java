@@ -18,6 +18,7 @@ public class Presentation
     private PresentationDocument document;
     private final SlideCollection slides = new SlideCollection();
     private LoadOptions loadOptions;
+    private final ArrayList blips = new ArrayList();
 
     /**
      * Opens the presentation file of the name given.
@@ -70,17 +71,59 @@ public class Presentation
         }
         byte[] currentUser;
         byte[] documentStream;
+        byte[] picturesStream;
         try (POIFSFileSystem fs = new POIFSFileSystem(new java.io.ByteArrayInputStream(data)))
         {
             currentUser = readStream(fs, "Current User");
             documentStream = readStream(fs, "PowerPoint Document");
+            picturesStream = fs.getRoot().hasEntry("Pictures") ? readStream(fs, "Pictures") : new byte[0];
         }
         catch (java.io.IOException | IllegalArgumentException | IndexOutOfBoundsException e)
         {
             throw new UnsupportedFormatException("Unknown file format.");
         }
         document = new PresentationDocument(this, currentUser, documentStream);
+        readPictures(picturesStream);
         loadSlides();
+    }
+
+    /**
+     * The picture store: the BStore of the document's drawing group (DrawingGroupContainer, an
+     * Escher DggContainer); each entry (BSE) holds its blip or its offset in the "Pictures" stream.
+     */
+    private void readPictures(byte[] picturesStream)
+    {
+        sz doc = document.this_();
+        for (int i = 0; i < doc.for_.size(); i++)
+        {
+            if (!(doc.for_.get_Item(i) instanceof aug))
+                continue;
+            aug group = (aug) doc.for_.get_Item(i);
+            byte[] body = new byte[group.f_()];
+            group.do__4(0, body);
+            EscherRecord dgg = RecordFactory.create(this, new com.aspose.ms.System.IO.BinaryReader(new com.aspose.ms.System.IO.MemoryStream(body)));
+            EscherRecord store = dgg instanceof ContainerRecord ? ((ContainerRecord) dgg).findById(0xF001) : null;
+            if (!(store instanceof ContainerRecord))
+                return;
+            RecordList entries = ((ContainerRecord) store).getChildren();
+            com.aspose.ms.System.IO.BinaryReader pictures = new com.aspose.ms.System.IO.BinaryReader(new com.aspose.ms.System.IO.MemoryStream(picturesStream));
+            for (int j = 0; j < entries.size(); j++)
+            {
+                ww entry = entries.get_Item(j) instanceof ww ? (ww) entries.get_Item(j) : null;
+                if (entry != null && !entry.for__2() && entry.if__6().byte_ + 8 <= picturesStream.length)
+                    entry.if__3(pictures);
+                blips.addItem(entry != null ? entry.int_() : null);
+            }
+            return;
+        }
+    }
+
+    /**
+     * The picture of a place in the picture store (1 the first), or null.
+     */
+    ImageBase getBlip(int pictureId)
+    {
+        return pictureId >= 1 && pictureId <= blips.size() ? (ImageBase) blips.get_Item(pictureId - 1) : null;
     }
 
     private static byte[] readStream(POIFSFileSystem fs, String name) throws java.io.IOException

@@ -9,6 +9,11 @@ public class Shape
     private final BaseSlide slide;
     private final ya container;
 
+    Shape(BaseSlide slide)
+    {
+        this(slide, null);
+    }
+
     Shape(BaseSlide slide, ya container)
     {
         this.slide = slide;

@@ -57,6 +57,32 @@ public class ShapeCollection
     }
 
     /**
+     * The shape a shape container stands for: a picture frame (shape type 75) is a VideoFrame
+     * when its client data names a movie of the document, else a PictureFrame; any other a Shape.
+     */
+    static Shape create(BaseSlide slide, ya container)
+    {
+        ShapeRecord record = container.long_();
+        if (record == null || record.getInstance() != PICTURE_FRAME)
+            return new Shape(slide, container);
+        if (container.case_() != null && container.case_().new_() != null)
+        {
+            try
+            {
+                return new VideoFrame(slide, container);
+            }
+            catch (PptException notAVideo)
+            {
+                // Another embedded object (a sound, an OLE object): a plain picture frame.
+            }
+        }
+        return new PictureFrame(slide, container);
+    }
+
+    /** The Escher shape type of a picture frame (msosptPictureFrame). */
+    static final int PICTURE_FRAME = 75;
+
+    /**
      * Makes the shapes of a group container's children: a shape container becomes a Shape, a
      * group container a GroupShape. The first child is the group's own shape and is skipped.
      */
@@ -67,7 +93,7 @@ public class ShapeCollection
         {
             Object child = children.get_Item(i);
             if (child instanceof ya)
-                addItem(new Shape(slide, (ya) child));
+                addItem(create(slide, (ya) child));
             else if (child instanceof yc)
                 addItem(new GroupShape(slide, (yc) child));
         }
