@@ -34,7 +34,17 @@ class PresentationTest {
         assertEquals("Prepared for the test bench", text(first.getShapes().get_Item(1)));
         assertNotNull(first.getBackground());
 
-        assertEquals("First bullet\rSecond bullet", text(pres.getSlideByPosition(2).getShapes().get_Item(1)));
+        Slide second = pres.getSlideByPosition(2);
+        assertEquals("First bullet\rSecond bullet", text(second.getShapes().get_Item(1)));
+        assertEquals(0, first.getComments().length);
+        assertEquals(1, second.getComments().length);                // the reviewer's comment
+        Comment comment = second.getComments()[0];
+        assertEquals("Check these numbers", comment.getText());
+        assertEquals("Reviewer", comment.getAuthor().getName());
+        java.util.Calendar made = java.util.Calendar.getInstance();
+        made.setTime(comment.getCreatedTime());
+        assertEquals(2024, made.get(java.util.Calendar.YEAR));
+        assertEquals(java.util.Calendar.JANUARY, made.get(java.util.Calendar.MONTH));
 
         // the third slide: a title, the picture and the table, a group of cells
         ShapeCollection third = pres.getSlideByPosition(3).getShapes();

@@ -19,6 +19,7 @@ public class Presentation
     private final SlideCollection slides = new SlideCollection();
     private LoadOptions loadOptions;
     private final ArrayList blips = new ArrayList();
+    private final ArrayList commentAuthors = new ArrayList();
 
     /**
      * Opens the presentation file of the name given.
@@ -84,6 +85,7 @@ public class Presentation
         }
         document = new PresentationDocument(this, currentUser, documentStream);
         readPictures(picturesStream);
+        readCommentAuthors();
         loadSlides();
     }
 
@@ -116,6 +118,71 @@ public class Presentation
             }
             return;
         }
+    }
+
+    /**
+     * The records of the PowerPoint 2002 extension (the "___PPT10" binary tag) of a programmable
+     * tags container, or an empty list.
+     */
+    static ArrayList extensionRecords(bhq tags)
+    {
+        bgg tag = tags instanceof bgi ? ((bgi) tags).do__7("___PPT10") : null;
+        en data = tag != null ? tag.for__3() : null;
+        return data != null ? data.for_ : new ArrayList();
+    }
+
+    /**
+     * The text of a container's first CString of the instance given, or "".
+     */
+    static String cString(ll container, int instance)
+    {
+        for (int i = 0; i < container.for_.size(); i++)
+        {
+            bhq child = (bhq) container.for_.get_Item(i);
+            if (child instanceof fy && child.getInstance() == instance)
+                return ((fy) child).for__3();
+        }
+        return "";
+    }
+
+    /**
+     * The comment authors that the document lists (CommentIndex10Containers of its PowerPoint 2002
+     * extension: name, initials, colour index and last comment index).
+     */
+    private void readCommentAuthors()
+    {
+        sz doc = document.this_();
+        for (int i = 0; i < doc.for_.size(); i++)
+        {
+            if (!(doc.for_.get_Item(i) instanceof auj))
+                continue;
+            ArrayList records = extensionRecords(((auj) doc.for_.get_Item(i)).int__3());
+            for (int j = 0; j < records.size(); j++)
+            {
+                if (!(records.get_Item(j) instanceof kl))
+                    continue;
+                kl entry = (kl) records.get_Item(j);
+                bhq atom = entry.findChild(kk.RECORD_TYPE);
+                commentAuthors.addItem(atom instanceof kk
+                        ? new CommentAuthor(this, cString(entry, 0), ((kk) atom).getColorIndex(), ((kk) atom).getLastCommentIndex())
+                        : new CommentAuthor(this, cString(entry, 0), 0, 0));
+            }
+        }
+    }
+
+    /**
+     * The comment author of a name; an author that the document does not list is added.
+     */
+    CommentAuthor getCommentAuthor(String name)
+    {
+        for (int i = 0; i < commentAuthors.size(); i++)
+        {
+            if (((CommentAuthor) commentAuthors.get_Item(i)).getName().equals(name))
+                return (CommentAuthor) commentAuthors.get_Item(i);
+        }
+        CommentAuthor author = new CommentAuthor(this, name, 0, 0);
+        commentAuthors.addItem(author);
+        return author;
     }
 
     /**

@@ -16,6 +16,7 @@ public class Slide extends BaseSlide
     sz if__2;
     private boz persist;
     private int position;
+    private final ArrayList comments = new ArrayList();
 
     Slide(Presentation presentation)
     {
@@ -59,6 +60,39 @@ public class Slide extends BaseSlide
             outline.addItem(blocks.get_Item(i));
         buildPlaceholders(outline, collectShapes(top));
         tags = new TagCollection(this);
+        readComments();
+    }
+
+    /**
+     * The comments of the slide: the Comment10Containers of its PowerPoint 2002 extension, each
+     * with its author's name (CString instance 0), text (1), initials (2) and Comment10Atom.
+     */
+    private void readComments()
+    {
+        ArrayList records = Presentation.extensionRecords(parentContainer.findChild(bgi.RECORD_TYPE));
+        for (int i = 0; i < records.size(); i++)
+        {
+            if (!(records.get_Item(i) instanceof kj))
+                continue;
+            kj record = (kj) records.get_Item(i);
+            bhq atom = record.findChild(ki.RECORD_TYPE);
+            if (!(atom instanceof ki))
+                continue;
+            CommentAuthor author = presentation.getCommentAuthor(Presentation.cString(record, 0));
+            comments.addItem(new Comment(this, author, Presentation.cString(record, 2), Presentation.cString(record, 1),
+                    ((ki) atom).getIndex(), ((ki) atom).getTime(), ((ki) atom).getAnchor()));
+        }
+    }
+
+    /**
+     * The slide's comments in the order the file holds them.
+     */
+    public Comment[] getComments()
+    {
+        Comment[] result = new Comment[comments.size()];
+        for (int i = 0; i < result.length; i++)
+            result[i] = (Comment) comments.get_Item(i);
+        return result;
     }
 
     /**
