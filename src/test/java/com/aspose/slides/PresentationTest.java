@@ -36,6 +36,10 @@ class PresentationTest {
 
         Slide second = pres.getSlideByPosition(2);
         assertEquals("First bullet\rSecond bullet", text(second.getShapes().get_Item(1)));
+        // transitions: type * 100 + direction, from each slide's SlideShowSlideInfoAtom
+        assertEquals(2300, first.getSlideShowTransition().getEntryEffect());      // fade (alpha fade)
+        assertEquals(1002, second.getSlideShowTransition().getEntryEffect());     // wipe to the right
+        assertEquals(2, pres.getSlideByPosition(3).getSlideShowTransition().getEntryEffect());  // none: the default
         assertEquals(0, first.getComments().length);
         assertEquals(1, second.getComments().length);                // the reviewer's comment
         Comment comment = second.getComments()[0];

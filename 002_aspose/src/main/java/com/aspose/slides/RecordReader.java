@@ -106,7 +106,7 @@ class RecordReader {
                 break;
 
             case 1017:
-                record = new bjt(owner, typeRec, pos, length, buf);
+                record = new TransitionRecord(owner, typeRec, pos, length, buf);
                 break;
 
             case 1018:

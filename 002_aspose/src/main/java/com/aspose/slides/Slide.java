@@ -17,6 +17,8 @@ public class Slide extends BaseSlide
     private boz persist;
     private int position;
     private final ArrayList comments = new ArrayList();
+    /** The slide's transition (SlideShowTransition's name). */
+    TransitionHolder transitionHolder;
 
     Slide(Presentation presentation)
     {
@@ -38,6 +40,7 @@ public class Slide extends BaseSlide
         bhq atom = container.findChild(bom.RECORD_TYPE);
         break_ = atom instanceof bom ? (bom) atom : null;
         int_ = container.for__3();
+        transitionHolder = new TransitionHolder(container.for_);
         if (break_ == null || int_ == null || int_.getDataContainer() == null)
             throw new PptReadException("Can't open presentation. Slide " + position + " is broken.");
 
@@ -82,6 +85,14 @@ public class Slide extends BaseSlide
             comments.addItem(new Comment(this, author, Presentation.cString(record, 2), Presentation.cString(record, 1),
                     ((ki) atom).getIndex(), ((ki) atom).getTime(), ((ki) atom).getAnchor()));
         }
+    }
+
+    /**
+     * The slide's transition in the slide show.
+     */
+    public SlideShowTransition getSlideShowTransition()
+    {
+        return new SlideShowTransition(this);
     }
 
     /**

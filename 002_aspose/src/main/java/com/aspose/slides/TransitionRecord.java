@@ -4,8 +4,9 @@ package com.aspose.slides;
  * SlideShowSlideInfoAtom (type 1017), 16 bytes: the slide's show time in milliseconds (int32),
  * the transition sound's id (uint32), the transition's direction and type (one byte each), the
  * transition flags (16 bits), the speed (one byte) and 3 unused bytes, kept as read.
+ * SlideShowTransition (001) reads and sets the slide's transition through it.
  */
-class bjt extends bhq
+class TransitionRecord extends bhq
 {
     static final int RECORD_TYPE = 1017;
     private int slideTime;
@@ -15,8 +16,18 @@ class bjt extends bhq
     private short transitionFlags;
     private byte speed;
     private byte[] unused;
+    /** The record type its holder gives a new entry. */
+    int entryId;
 
-    bjt(Object owner, int typeRec, int pos, int length, byte[] buf)
+    /**
+     * A new entry: no transition effect, no time, no flags.
+     */
+    TransitionRecord()
+    {
+        unused = new byte[3];
+    }
+
+    TransitionRecord(Object owner, int typeRec, int pos, int length, byte[] buf)
     {
         super(owner, typeRec, pos, length, buf);
     }
@@ -43,6 +54,56 @@ class bjt extends bhq
         buf[pos + 12] = speed;
         System.arraycopy(unused, 0, buf, pos + 13, 3);
         return f_();
+    }
+
+    int getAdvanceTime()
+    {
+        return slideTime;
+    }
+
+    void setAdvanceTime(int value)
+    {
+        slideTime = value;
+    }
+
+    byte getEffectType()
+    {
+        return effectType;
+    }
+
+    void setEffectType(byte value)
+    {
+        effectType = value;
+    }
+
+    byte getEffectSubtype()
+    {
+        return effectDirection;
+    }
+
+    void setEffectSubtype(byte value)
+    {
+        effectDirection = value;
+    }
+
+    short getFlags()
+    {
+        return transitionFlags;
+    }
+
+    void setFlags(short value)
+    {
+        transitionFlags = value;
+    }
+
+    byte getSpeed()
+    {
+        return speed;
+    }
+
+    void setSpeed(byte value)
+    {
+        speed = value;
     }
 
     int f_()
