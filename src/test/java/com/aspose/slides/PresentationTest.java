@@ -79,6 +79,31 @@ class PresentationTest {
     }
 
     @Test
+    void savesAsPptAndTheResultOpensWithTheSameContentAndTheChangesMade() throws Exception {
+        Presentation pres = new Presentation(PresentationTest.class.getResourceAsStream("/ppt/deck.ppt"));
+        pres.getSlideByPosition(3).getSlideShowTransition().setEntryEffect(1002);   // adds the slide's transition atom
+        pres.getSlideByPosition(1).getSlideShowTransition().setAdvanceTime(2.5);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Ppt);
+
+        Presentation again = new Presentation(new ByteArrayInputStream(out.toByteArray()));
+        assertEquals(3, again.getSlides().size());
+        for (int i = 1; i <= 3; i++) {
+            ShapeCollection before = pres.getSlideByPosition(i).getShapes();
+            ShapeCollection after = again.getSlideByPosition(i).getShapes();
+            assertEquals(before.getCount(), after.getCount());
+            for (int j = 0; j < before.getCount(); j++)
+                assertEquals(text(before.get_Item(j)), text(after.get_Item(j)));
+        }
+        assertEquals(1002, again.getSlideByPosition(3).getSlideShowTransition().getEntryEffect());
+        assertEquals(2.5, again.getSlideByPosition(1).getSlideShowTransition().getAdvanceTime());
+        assertEquals("Check these numbers", again.getSlideByPosition(2).getComments()[0].getText());
+        assertArrayEquals(((PictureFrame) pres.getSlideByPosition(3).getShapes().get_Item(1)).getBlip().int_(),
+                ((PictureFrame) again.getSlideByPosition(3).getShapes().get_Item(1)).getBlip().int_());
+        assertThrows(PptException.class, () -> pres.save(new ByteArrayOutputStream(), SaveFormat.Pptx));
+    }
+
+    @Test
     void aZipArchiveIsRefusedByTheCompoundFileHeader() throws Exception {
         try (InputStream pptx = PresentationTest.class.getResourceAsStream("/pptx/deck.pptx")) {
             UnsupportedFormatException e = assertThrows(UnsupportedFormatException.class, () -> new Presentation(pptx));

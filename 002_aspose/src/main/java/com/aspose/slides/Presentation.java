@@ -18,6 +18,7 @@ public class Presentation
     private PresentationDocument document;
     private final SlideCollection slides = new SlideCollection();
     private LoadOptions loadOptions;
+    private byte[] fileData;
     private final ArrayList blips = new ArrayList();
     private final ArrayList commentAuthors = new ArrayList();
 
@@ -61,6 +62,7 @@ public class Presentation
 
     private void open(byte[] data)
     {
+        fileData = data;
         try
         {
             // Refuses a ZIP archive; any other header stops at the blank signature.
@@ -229,6 +231,43 @@ public class Presentation
                 slides.addItem(slide);
                 document.add(slide.getSlideId(), slide);
             }
+        }
+    }
+
+    /**
+     * Saves the presentation to a file in the format given.
+     */
+    public void save(String fileName, int format) throws java.io.IOException
+    {
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(fileName))
+        {
+            save(out, format);
+        }
+    }
+
+    /**
+     * Saves the presentation to a stream in the format given. SaveFormat.Ppt writes the
+     * document's records as they stand (one edit, a new persist directory) into a compound file
+     * that keeps the file's other streams; the page formats (PDF, XPS, TIFF) are written by bbu,
+     * which does not build yet.
+     */
+    public void save(java.io.OutputStream stream, int format) throws java.io.IOException
+    {
+        if (format != SaveFormat.Ppt)
+            throw new PptException("Saving in format " + format + " is not available: only SaveFormat.Ppt is written.");
+        byte[][] streams = document.write();
+        try (POIFSFileSystem in = new POIFSFileSystem(new java.io.ByteArrayInputStream(fileData));
+             POIFSFileSystem out = new POIFSFileSystem())
+        {
+            out.getRoot().setStorageClsid(in.getRoot().getStorageClsid());
+            for (org.apache.poi.poifs.filesystem.Entry entry : in.getRoot())
+            {
+                if (!entry.getName().equals("Current User") && !entry.getName().equals("PowerPoint Document"))
+                    org.apache.poi.poifs.filesystem.EntryUtils.copyNodeRecursively(entry, out.getRoot());
+            }
+            out.createDocument(new java.io.ByteArrayInputStream(streams[1]), "PowerPoint Document");
+            out.createDocument(new java.io.ByteArrayInputStream(streams[0]), "Current User");
+            out.writeFilesystem(stream);
         }
     }
 

@@ -18,6 +18,8 @@ class PresentationDocument
     private final ArrayList directories = new ArrayList();
     private final sz document;
     private final Hashtable components = new Hashtable();
+    private final Hashtable persistObjects = new Hashtable();
+    private final byte[] currentUser;
     private long copies;
 
     /**
@@ -30,6 +32,7 @@ class PresentationDocument
     {
         this.owner = owner;
         this.stream = stream;
+        this.currentUser = currentUser;
         ArrayList user = RecordReader.readRecords(owner, currentUser, 0, currentUser.length);
         mk current = user.size() > 0 && user.get_Item(0) instanceof mk ? (mk) user.get_Item(0) : null;
         if (current == null || (current.getHeaderToken() != mk.TOKEN_PLAIN && current.getHeaderToken() != mk.TOKEN_ENCRYPTED))
@@ -73,17 +76,103 @@ class PresentationDocument
     }
 
     /**
-     * The record of a persist id as the latest directory that lists it gives it, or null.
+     * The record of a persist id as the latest directory that lists it gives it, or null. A record
+     * is read once: the slides hold the same records that the document writes back.
      */
     bhq getPersistObject(long persistId)
     {
+        Object known = persistObjects.get_Item(Long.valueOf(persistId));
+        if (known != null)
+            return (bhq) known;
         for (int i = 0; i < directories.size(); i++)
         {
             long offset = ((aws) directories.get_Item(i)).getOffset(persistId);
             if (offset >= 0)
-                return recordAt(offset);
+            {
+                bhq record = recordAt(offset);
+                if (record != null)
+                    persistObjects.set_Item(Long.valueOf(persistId), record);
+                return record;
+            }
         }
         return null;
+    }
+
+    /**
+     * A record with its 8-byte header.
+     */
+    static byte[] toBytes(bhq record)
+    {
+        byte[] out = new byte[record.f_() + 8];
+        apt.do__5(out, 0, record.short_());
+        apt.if__4(out, 2, record.do__5());
+        apt.for__3(out, 4, record.f_());
+        record.do__4(8, out);
+        return out;
+    }
+
+    /**
+     * Writes the document as one edit: every persist object (the records the slides hold, with
+     * their changes, the others as read) in persist id order, then a PersistDirectoryAtom that
+     * lists them all and the UserEditAtom pointing at it (no earlier edit). Gives the new
+     * "Current User" and "PowerPoint Document" streams.
+     */
+    byte[][] write()
+    {
+        java.util.TreeSet<Long> ids = new java.util.TreeSet<Long>();
+        for (int i = 0; i < directories.size(); i++)
+            ids.addAll(((aws) directories.get_Item(i)).getPersistIds());
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        java.util.TreeMap<Long, Integer> offsets = new java.util.TreeMap<Long, Integer>();
+        for (Long id : ids)
+        {
+            bhq record = getPersistObject(id);
+            if (record == null)
+                continue;
+            offsets.put(id, out.size());
+            out.writeBytes(toBytes(record));
+        }
+
+        // the directory: each run of consecutive ids as one entry (id in the low 20 bits, count in
+        // the high 12 bits, at most 4095 offsets an entry), followed by its offsets
+        java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+        java.util.ArrayList<Long> sorted = new java.util.ArrayList<Long>(offsets.keySet());
+        byte[] four = new byte[4];
+        for (int i = 0; i < sorted.size(); )
+        {
+            int run = 1;
+            while (i + run < sorted.size() && run < 4095 && sorted.get(i + run) == sorted.get(i) + run)
+                run++;
+            apt.do__9(four, 0, (sorted.get(i) & 0xFFFFF) | ((long) run << 20));
+            body.writeBytes(four);
+            for (int j = i; j < i + run; j++)
+            {
+                apt.do__9(four, 0, offsets.get(sorted.get(j)) & 0xFFFFFFFFL);
+                body.writeBytes(four);
+            }
+            i += run;
+        }
+        int directoryOffset = out.size();
+        byte[] header = new byte[8];
+        apt.do__5(header, 0, (short) 0);
+        apt.if__4(header, 2, aws.RECORD_TYPE);
+        apt.for__3(header, 4, body.size());
+        out.writeBytes(header);
+        out.writeBytes(body.toByteArray());
+
+        // the UserEditAtom as read, with no earlier edit and the new directory
+        int editOffset = out.size();
+        byte[] edit = toBytes(userEdit);
+        apt.do__9(edit, 8 + 8, 0);
+        apt.do__9(edit, 8 + 12, directoryOffset);
+        long seed = Math.max(userEdit.getPersistIdSeed(), sorted.isEmpty() ? 0 : sorted.get(sorted.size() - 1));
+        apt.do__9(edit, 8 + 20, seed);
+        out.writeBytes(edit);
+
+        // the CurrentUserAtom as read, pointing at the new UserEditAtom
+        byte[] user = currentUser.clone();
+        apt.do__9(user, 8 + 8, editOffset);
+        return new byte[][] { user, out.toByteArray() };
     }
 
     /**

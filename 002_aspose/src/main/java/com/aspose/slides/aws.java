@@ -42,6 +42,14 @@ class aws extends cfo
         return offset == null ? -1 : offset;
     }
 
+    /**
+     * The persist ids this directory lists.
+     */
+    java.util.Set<Long> getPersistIds()
+    {
+        return offsets.keySet();
+    }
+
     int do__5()
     {
         return RECORD_TYPE;
