@@ -34,12 +34,31 @@ class PresentationTest {
         assertEquals("Prepared for the test bench", text(first.getShapes().get_Item(1)));
         assertNotNull(first.getBackground());
 
-        assertEquals("First bullet\rSecond bullet", text(pres.getSlideByPosition(2).getShapes().get_Item(1)));
+        Slide second = pres.getSlideByPosition(2);
+        assertEquals("First bullet\rSecond bullet", text(second.getShapes().get_Item(1)));
+        // transitions: type * 100 + direction, from each slide's SlideShowSlideInfoAtom
+        assertEquals(2300, first.getSlideShowTransition().getEntryEffect());      // fade (alpha fade)
+        assertEquals(1002, second.getSlideShowTransition().getEntryEffect());     // wipe to the right
+        assertEquals(2, pres.getSlideByPosition(3).getSlideShowTransition().getEntryEffect());  // none: the default
+        assertEquals(0, first.getComments().length);
+        assertEquals(1, second.getComments().length);                // the reviewer's comment
+        Comment comment = second.getComments()[0];
+        assertEquals("Check these numbers", comment.getText());
+        assertEquals("Reviewer", comment.getAuthor().getName());
+        java.util.Calendar made = java.util.Calendar.getInstance();
+        made.setTime(comment.getCreatedTime());
+        assertEquals(2024, made.get(java.util.Calendar.YEAR));
+        assertEquals(java.util.Calendar.JANUARY, made.get(java.util.Calendar.MONTH));
 
-        // the third slide: a title, the picture (no text) and the table, a group of cells
+        // the third slide: a title, the picture and the table, a group of cells
         ShapeCollection third = pres.getSlideByPosition(3).getShapes();
         assertEquals("Picture and table", text(third.get_Item(0)));
-        assertNull(third.get_Item(1).getTextFrame());
+        PictureFrame picture = (PictureFrame) third.get_Item(1);
+        assertNull(picture.getTextFrame());
+        assertEquals(1, picture.getPictureId());
+        byte[] png = picture.getBlip().int_();                      // the picture's bytes, from the "Pictures" stream
+        assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, java.util.Arrays.copyOf(png, 4));
+        assertEquals(16, javax.imageio.ImageIO.read(new ByteArrayInputStream(png)).getWidth());
         GroupShape table = (GroupShape) third.get_Item(2);
         StringBuilder cells = new StringBuilder();
         for (int i = 0; i < table.getShapes().getCount(); i++)
@@ -57,6 +76,31 @@ class PresentationTest {
                 titles.append(text(pres.getSlides().get_Item(i).getShapes().get_Item(0))).append('|');
             assertEquals("Quarterly Review|Key points|Picture and table|", titles.toString());
         }
+    }
+
+    @Test
+    void savesAsPptAndTheResultOpensWithTheSameContentAndTheChangesMade() throws Exception {
+        Presentation pres = new Presentation(PresentationTest.class.getResourceAsStream("/ppt/deck.ppt"));
+        pres.getSlideByPosition(3).getSlideShowTransition().setEntryEffect(1002);   // adds the slide's transition atom
+        pres.getSlideByPosition(1).getSlideShowTransition().setAdvanceTime(2.5);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Ppt);
+
+        Presentation again = new Presentation(new ByteArrayInputStream(out.toByteArray()));
+        assertEquals(3, again.getSlides().size());
+        for (int i = 1; i <= 3; i++) {
+            ShapeCollection before = pres.getSlideByPosition(i).getShapes();
+            ShapeCollection after = again.getSlideByPosition(i).getShapes();
+            assertEquals(before.getCount(), after.getCount());
+            for (int j = 0; j < before.getCount(); j++)
+                assertEquals(text(before.get_Item(j)), text(after.get_Item(j)));
+        }
+        assertEquals(1002, again.getSlideByPosition(3).getSlideShowTransition().getEntryEffect());
+        assertEquals(2.5, again.getSlideByPosition(1).getSlideShowTransition().getAdvanceTime());
+        assertEquals("Check these numbers", again.getSlideByPosition(2).getComments()[0].getText());
+        assertArrayEquals(((PictureFrame) pres.getSlideByPosition(3).getShapes().get_Item(1)).getBlip().int_(),
+                ((PictureFrame) again.getSlideByPosition(3).getShapes().get_Item(1)).getBlip().int_());
+        assertThrows(PptException.class, () -> pres.save(new ByteArrayOutputStream(), SaveFormat.Pptx));
     }
 
     @Test
