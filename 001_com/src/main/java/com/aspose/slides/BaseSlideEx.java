@@ -34,6 +34,8 @@ public abstract class BaseSlideEx
 	 */
 	cag for_;
 	private TimeLineEx timeline;
+	/** No shapes (what a lookup without a match gives). */
+	static final ShapeEx[] try_ = new ShapeEx[0];
 
 	BaseSlideEx(PresentationEx presentation, String partUri, XmlElement root)
 	{
@@ -215,12 +217,17 @@ public abstract class BaseSlideEx
 	public TransitionEx getSlideShowTransition()
 	{
 		if (transition == null)
-		{
-			XmlElement root = long_().getDocumentElement();
-			XmlElement fallback = transitionFallback(root);
-			transition = new TransitionEx((com.aspose.slides.XmlElement) (fallback != null ? fallback : root), this);
-		}
+			do__8(long_().getDocumentElement());
 		return transition;
+	}
+
+	/**
+	 * Reads what the slide's root holds beside p:cSld for every kind of slide: its transition.
+	 */
+	void do__8(XmlElement root)
+	{
+		XmlElement fallback = transitionFallback(root);
+		transition = new TransitionEx((com.aspose.slides.XmlElement) (fallback != null ? fallback : root), this);
 	}
 
 	static final String MC_NS = "http://schemas.openxmlformats.org/markup-compatibility/2006";

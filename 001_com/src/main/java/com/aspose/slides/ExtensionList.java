@@ -20,7 +20,11 @@ class ExtensionList
 	 */
 	ExtensionList(com.aspose.ms.System.Xml.XmlElement e)
 	{
-		extLst = (com.aspose.ms.System.Xml.XmlElement) e.cloneNode(true);
+		// Given the element that holds the extLst (a slide layout's root), its extLst child is kept.
+		if ("extLst".equals(e.getLocalName()))
+			extLst = (com.aspose.ms.System.Xml.XmlElement) e.cloneNode(true);
+		else
+			readContent(e);
 	}
 
 	/**

@@ -18,7 +18,7 @@ public final class LayoutSlideEx extends BaseSlideEx
         
 	private jn colorMapOverride;
 	agr headerFooter ;
-        private zw layoutDrawing; 
+        private ExtensionList layoutDrawing; 
 	private String matchingName;
 	private byte layoutType;
 	private boolean showMasterShapes;	
@@ -69,7 +69,7 @@ public final class LayoutSlideEx extends BaseSlideEx
 		for_ = new cag(layoutSlideNode);
 		getTimeline().do__3(for_);
 		headerFooter = new agr(layoutSlideNode);
-		layoutDrawing = new zw(layoutSlideNode);
+		layoutDrawing = new ExtensionList(layoutSlideNode);
 		// Defaults here (true, true, "", -1, false, false) match the ones write uses, so keep both
 		// lists in step.
 		showMasterShapes = layoutSlideNode.do__19("showMasterSp", "", true);
@@ -97,7 +97,7 @@ public final class LayoutSlideEx extends BaseSlideEx
                 colorMapOverride = new jn();
                 for_=new cag();
 		headerFooter = new agr();
-                layoutDrawing = new zw();
+                layoutDrawing = new ExtensionList();
 		// A missing slide record aborts the whole read rather than yielding an empty layout.
 		if (slide == null)
 			throw new PptReadException("Can't open presentation. Slide is broken.");
@@ -126,7 +126,7 @@ public final class LayoutSlideEx extends BaseSlideEx
 
 	void write(XmlElement xmlWriter)
 	{
-		xmlWriter.case_();
+		xmlWriter.removeAll();
 		xmlWriter.appendChild(do__2());
 		jn.do__7(xmlWriter, colorMapOverride);
 		getSlideShowTransition().if__2(xmlWriter);
@@ -136,7 +136,7 @@ public final class LayoutSlideEx extends BaseSlideEx
 		String s = "";
 		xmlWriter.do__20("showMasterSp", s, showMasterShapes, true);
 		xmlWriter.do__20("showMasterPhAnim", s, showMasterPhAnim, true);
-		matchingName = xmlWriter.if__6("matchingName", s, "");
+		xmlWriter.do__10("matchingName", s, matchingName, "");
 		xmlWriter.do__31(layoutTypeNames, "type", s, layoutType, -1);
 		xmlWriter.do__20("preserve", s, preserve, false);
 		xmlWriter.do__20("userDrawn", s, userDrawn, false);		

@@ -13,7 +13,7 @@ import java.util.Iterator;
 public class MasterSlideEx extends BaseSlideEx
 {
     jn commonData;
-	LayoutSlideExCollection layoutSlides;
+	LayoutSlideExCollection const__2;
 	agr headerFooter = new agr();
 	TextStyleEx titleStyle;
 	TextStyleEx bodyStyle;
@@ -51,7 +51,7 @@ public class MasterSlideEx extends BaseSlideEx
 	MasterSlideEx(PresentationEx parent, bfp relData, bdo slideContentMaster) 
 	{
 		super(parent, relData, slideContentMaster);
-		layoutSlides = new LayoutSlideExCollection(this);
+		const__2 = new LayoutSlideExCollection(this);
 		titleStyle = new TextStyleEx(this);
 		bodyStyle = new TextStyleEx(this);
 		otherStyle = new TextStyleEx(this);
@@ -65,7 +65,7 @@ public class MasterSlideEx extends BaseSlideEx
 	MasterSlideEx(PresentationEx parent, auk oldMaster, bem context, dr[] shapesList) 
 	{
 		super(parent);
-		layoutSlides = new LayoutSlideExCollection(this);
+		const__2 = new LayoutSlideExCollection(this);
 		titleStyle = new TextStyleEx(this);
 		bodyStyle = new TextStyleEx(this);
 		otherStyle = new TextStyleEx(this);
@@ -75,7 +75,7 @@ public class MasterSlideEx extends BaseSlideEx
 		commonData.if__2 = true;
 	}
 	
-	jn getCommonData()
+	jn new_()
 	{
 		return commonData;
 	}
@@ -225,7 +225,7 @@ public class MasterSlideEx extends BaseSlideEx
 						getParent().super_ = layoutSlide.getSlideId();
 					}
 					layoutSlide.if__2().do__4(xNode);
-					layoutSlides.do__3(layoutSlide);
+					const__2.do__3(layoutSlide);
 				}
 			}
 			
@@ -278,7 +278,7 @@ public class MasterSlideEx extends BaseSlideEx
 		if (sldLayoutIdLst != null)
 		{
 			Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.
-					pbdb106a0.p6a2feef8.pf4dd765c.x.for_(layoutSlides);
+					pbdb106a0.p6a2feef8.pf4dd765c.x.for_(const__2);
 			while (iterator.hasNext())
 			{
 				LayoutSlideEx layoutSlide = (LayoutSlideEx) iterator.next();
@@ -378,7 +378,7 @@ public class MasterSlideEx extends BaseSlideEx
 	 */
 	public LayoutSlideExCollection getLayoutSlides()
 	{
-		return layoutSlides;
+		return const__2;
 	}
 
 	/**

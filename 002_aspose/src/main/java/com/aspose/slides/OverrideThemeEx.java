@@ -52,7 +52,7 @@ public class OverrideThemeEx implements aji
 	/**
 	 * The overriding colour scheme, or null.
 	 */
-	ColorSchemeEx do__3()
+	ColorSchemeEx if__3()
 	{
 		return colorScheme;
 	}

@@ -17,9 +17,13 @@ class bon extends PresentationEx.PartDocument {
     /** The package. */
     bdj break__2;
 
+    /** The relationships of the document's part (the part's byte_()). */
+    bib class__2;
+
     bon(bdp part, bdj pkg) {
         catch__2 = part;
         break__2 = pkg;
+        class__2 = part == null ? null : part.try_;
     }
 
     /**
@@ -42,6 +46,13 @@ class bon extends PresentationEx.PartDocument {
         return localName.equals(root.getLocalName()) && namespaceURI.equals(root.getNamespaceURI())
                 ? (XmlElement) root : null;
     }
+
+	/**
+	 * The root of that name the part is written into (made when the document has none).
+	 */
+	XmlElement do__4(String localName, String namespaceURI) {
+		return if__5(localName, namespaceURI);
+	}
 
 	/**
 	 * The part's root element (callers look up the prefix it binds to a namespace).

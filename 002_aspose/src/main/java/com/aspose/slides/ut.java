@@ -18,7 +18,7 @@ class ut extends ThemeEx
 	 */
 	void do__5(OverrideThemeEx override)
 	{
-		if (override.do__3() != null)
-			getColorScheme().do__8(override.do__3());
+		if (override.if__3() != null)
+			getColorScheme().do__8(override.if__3());
 	}
 }
