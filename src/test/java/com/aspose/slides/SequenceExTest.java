@@ -87,6 +87,29 @@ class SequenceExTest {
         assertEquals(title.getName(), seq.get_Item(0).getTargetShape().getName());
     }
 
+    @Test
+    void anInteractiveSequenceStartsOnItsTriggerShape() throws Exception {
+        PresentationEx pres = new PresentationEx(DECK);
+        SlideEx slide = pres.getSlides().get_Item(0);
+        ShapeEx trigger = slide.getShapes().get_Item(0);
+        ShapeEx target = slide.getShapes().get_Item(1);
+        slide.getTimeline().getInteractiveSequences().add(trigger).addEffect(target, EffectTypeEx.Fade, 0, 0);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+
+        String xml = entry(out.toByteArray(), "ppt/slides/slide1.xml");
+        assertTrue(xml.contains("nodeType=\"interactiveSeq\""));
+        assertTrue(xml.contains("evt=\"onClick\""));
+        TimeLineEx again = new PresentationEx(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0)
+                .getTimeline();
+        assertEquals(0, again.getMainSequence().getCount());
+        assertEquals(1, again.getInteractiveSequences().getCount());
+        SequenceEx seq = again.getInteractiveSequences().get_Item(0);
+        assertEquals(trigger.getName(), seq.getTriggerShape().getName());
+        assertEquals(target.getName(), seq.get_Item(0).getTargetShape().getName());
+        assertEquals(EffectTypeEx.Fade, seq.get_Item(0).getType());
+    }
+
     private static String entry(byte[] zip, String name) throws Exception {
         try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zip))) {
             for (ZipEntry e; (e = in.getNextEntry()) != null;)

@@ -94,10 +94,8 @@ public class SequenceEx
 	{
 		if (index < 0)
 			throw new com.aspose.ms.System.NotSupportedException("No preset definition for effect type " + effectType + ".");
-		PresentationEx.PartDocument document = new PresentationEx.PartDocument();
-		document.loadXml(EffectEx.presetXml(index, shape));
 		cch node = new cch();
-		node.readElement((XmlElement)document.getDocumentElement());
+		node.readElement(parse(EffectEx.presetXml(index, shape)));
 		node.b = (byte)triggerType;
 		return new EffectEx(this, node);
 	}
@@ -121,6 +119,10 @@ public class SequenceEx
 	{
 		seqNode = node;
 		do__2.clear();
+		// An interactive sequence starts when its trigger shape is clicked.
+		TimeTrigger start = node.startCondList.first();
+		if (start != null && start.for_.do__2 == 2)
+			triggerShape = findShape(start.for_.try_);
 		for (int i = 0; i < node.native_.size(); i++)
 		{
 			cdc groups = node.native_.get(i).native_;
@@ -146,9 +148,7 @@ public class SequenceEx
 			return;
 		if (seq == null)
 		{
-			seq = new cco();
-			seq.boolean_ = Float.POSITIVE_INFINITY;
-			defaults(seq);
+			seq = newSequence();
 			seqNode = seq;
 		}
 		seq.b = goto_;
@@ -181,6 +181,48 @@ public class SequenceEx
 			groupLength = Math.max(groupLength, effect.length());
 		}
 		timing.do__2().do__6(0).do__2().if__5(seq);
+	}
+
+	private static final String MAIN_SEQUENCE = "<p:seq xmlns:p=\"http://schemas.openxmlformats.org/presentationml/2006/main\" concurrent=\"1\" nextAc=\"seek\"><p:cTn dur=\"indefinite\" nodeType=\"mainSeq\"/>"
+		+ "<p:prevCondLst><p:cond evt=\"onPrev\" delay=\"0\"><p:tgtEl><p:sldTgt/></p:tgtEl></p:cond></p:prevCondLst>"
+		+ "<p:nextCondLst><p:cond evt=\"onNext\" delay=\"0\"><p:tgtEl><p:sldTgt/></p:tgtEl></p:cond></p:nextCondLst></p:seq>";
+
+	/** An interactive sequence starts (and goes on) when its trigger shape (SPID) is clicked. */
+	private static final String INTERACTIVE_SEQUENCE = "<p:seq xmlns:p=\"http://schemas.openxmlformats.org/presentationml/2006/main\" concurrent=\"1\" nextAc=\"seek\">"
+		+ "<p:cTn fill=\"hold\" evtFilter=\"cancelBubble\" nodeType=\"interactiveSeq\"><p:stCondLst><p:cond evt=\"onClick\" delay=\"0\"><p:tgtEl><p:spTgt spid=\"SPID\"/></p:tgtEl></p:cond></p:stCondLst>"
+		+ "<p:endSync evt=\"end\" delay=\"0\"><p:rtn val=\"all\"/></p:endSync></p:cTn>"
+		+ "<p:nextCondLst><p:cond evt=\"onClick\" delay=\"0\"><p:tgtEl><p:spTgt spid=\"SPID\"/></p:tgtEl></p:cond></p:nextCondLst></p:seq>";
+
+	/**
+	 * The p:seq of a sequence not read from a file: the main sequence goes on with the next and
+	 * previous slide-show steps, an interactive one with clicks on its trigger shape.
+	 */
+	private cbq newSequence()
+	{
+		String xml = goto_ == 4 && triggerShape != null
+			? INTERACTIVE_SEQUENCE.replace("SPID", com.aspose.slides.pa2137a2a.pbdb106a0.em.if__4(triggerShape.public_()))
+			: MAIN_SEQUENCE;
+		cbq seq = new cco();
+		seq.readElement(parse(xml));
+		return seq;
+	}
+
+	/**
+	 * An element of the slide's part (what the nodes keep as read is written back into it),
+	 * made from its XML.
+	 */
+	private XmlElement parse(String xml)
+	{
+		bon document = timeLine.getSlide().long_();
+		if (document == null)
+		{
+			PresentationEx.PartDocument own = new PresentationEx.PartDocument();
+			own.loadXml(xml);
+			return (XmlElement)own.getDocumentElement();
+		}
+		XmlElement holder = (XmlElement)document.createElement("p", "timing", "http://schemas.openxmlformats.org/presentationml/2006/main");
+		holder.setInnerXml(xml);
+		return (XmlElement)holder.getFirstChild();
 	}
 
 	private static cbq newGroup(float delay)

@@ -55,4 +55,8 @@ class cad {
 	float firstDelay() {
 		return conditions.size() == 0 ? Float.NaN : ((TimeTrigger)conditions.get_Item(0)).delay;
 	}
+
+	TimeTrigger first() {
+		return conditions.size() == 0 ? null : (TimeTrigger)conditions.get_Item(0);
+	}
 }
