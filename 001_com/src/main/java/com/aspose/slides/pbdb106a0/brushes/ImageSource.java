@@ -58,6 +58,16 @@ public class ImageSource
 		return cropped;
 	}
 
+	/** The picture's pixels as 32-bit ARGB. */
+	public BufferedImage toBufferedImage()
+	{
+		BufferedImage pixels = new BufferedImage(getWidth(), getHeight(), BufferedImage.TYPE_INT_ARGB);
+		Graphics2D g = pixels.createGraphics();
+		g.drawImage(Image.toJava(image), 0, 0, null);
+		g.dispose();
+		return pixels;
+	}
+
 	public void save(Stream stream, int type)
 	{
 		image.save(stream, toImageFormat(type));

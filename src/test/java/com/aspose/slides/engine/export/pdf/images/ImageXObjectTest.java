@@ -1,0 +1,143 @@
+package com.aspose.slides.engine.export.pdf.images;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.aspose.ms.System.IO.MemoryStream;
+import com.aspose.slides.core.callout.pdf.PdfContext;
+import com.aspose.slides.core.callout.pdf.PdfObject;
+import com.aspose.slides.core.callout.pdf.PdfSaveOptions;
+import com.aspose.slides.core.callout.pdf.PdfStream;
+import com.aspose.slides.core.callout.pdf.PdfWriter;
+import com.aspose.slides.halftone.RelativeRect;
+import com.aspose.slides.util.DocumentProperties;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.util.Random;
+import javax.imageio.ImageIO;
+
+import org.apache.pdfbox.cos.COSName;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
+import org.junit.jupiter.api.Test;
+
+/** Issue 18 job 1, pictures in the PDF: what the image XObject holds, PDFBox decodes back to the picture. */
+class ImageXObjectTest {
+
+    @Test
+    void pngWithAlphaComesBackWithItsColoursAndSoftMask() throws Exception {
+        BufferedImage png = new BufferedImage(4, 3, BufferedImage.TYPE_INT_ARGB);
+        for (int y = 0; y < 3; y++)
+            for (int x = 0; x < 4; x++)
+                png.setRGB(x, y, x == 0 ? 0x00000000 : 0xFFCC2211);
+
+        PDImageXObject image = writeAndRead(new PdfSaveOptions(), encode(png, "png"), null);
+
+        assertEquals(4, image.getWidth());
+        assertEquals(COSName.FLATE_DECODE, image.getCOSObject().getFilters());
+        assertNotNull(image.getCOSObject().getDictionaryObject(COSName.SMASK));
+        BufferedImage back = image.getImage();
+        assertEquals(0xCC2211, back.getRGB(2, 1) & 0xFFFFFF);
+        assertEquals(0xFF, back.getRGB(2, 1) >>> 24);
+        assertEquals(0, back.getRGB(0, 1) >>> 24);
+    }
+
+    @Test
+    void jpegStaysJpegAndTheQualityOptionReencodesIt() throws Exception {
+        BufferedImage photo = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random(3);
+        for (int y = 0; y < 48; y++)
+            for (int x = 0; x < 64; x++)
+                photo.setRGB(x, y, random.nextInt(0x1000000));
+        byte[] jpeg = encode(photo, "jpg");
+
+        PdfSaveOptions full = new PdfSaveOptions();
+        full.setJpegQuality(100);
+        PDImageXObject kept = writeAndRead(full, jpeg, null);
+        assertEquals(COSName.DCT_DECODE, kept.getCOSObject().getFilters());
+        assertEquals(jpeg.length, kept.getCOSObject().getLength());
+
+        PdfSaveOptions low = new PdfSaveOptions();
+        low.setJpegQuality(20);
+        PDImageXObject reencoded = writeAndRead(low, jpeg, null);
+        assertEquals(COSName.DCT_DECODE, reencoded.getCOSObject().getFilters());
+        assertTrue(reencoded.getCOSObject().getLength() < jpeg.length / 2);
+        assertEquals(64, reencoded.getImage().getWidth());
+    }
+
+    @Test
+    void aCropCutsThePictureBeforeItIsWritten() throws Exception {
+        BufferedImage png = new BufferedImage(10, 10, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 10; y++)
+            for (int x = 0; x < 10; x++)
+                png.setRGB(x, y, x < 5 ? 0x0000FF : 0x00FF00);
+
+        // Half the width cut off on the left.
+        PDImageXObject image = writeAndRead(new PdfSaveOptions(), encode(png, "png"), new RelativeRect(0.5, 0, 0, 0));
+
+        assertEquals(5, image.getWidth());
+        assertEquals(10, image.getHeight());
+        assertEquals(0x00FF00, image.getImage().getRGB(0, 0) & 0xFFFFFF);
+    }
+
+    private static byte[] encode(BufferedImage image, String format) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, format, out);
+        return out.toByteArray();
+    }
+
+    /** One page that draws the picture; the test stands in for the catalog and page objects. */
+    private static PDImageXObject writeAndRead(PdfSaveOptions options, byte[] picture, RelativeRect crop) throws Exception {
+        PdfContext context = new PdfContext(options, new DocumentProperties());
+        final ImageXObject image = new ImageXObject(context, picture, crop, null);
+        final PdfStream content = new PdfStream(context);
+        content.writeSingleName("q 100 0 0 100 0 0 cm /X1 Do Q");
+        final PdfObject[] pages = new PdfObject[1];
+        final PdfObject page = new PdfObject(context) {
+            public void writeTo(PdfWriter writer) {
+                writer.beginObject(this);
+                writer.beginDictionary();
+                writer.writeEntry("/Type", "/Page");
+                writer.writeEntry("/Parent", pages[0].getReference());
+                writer.writeEntry("/MediaBox", "[0 0 200 200]");
+                writer.writeEntry("/Resources", "<</XObject <</X1 " + image.getReference() + ">>>>");
+                writer.writeEntry("/Contents", content.getReference());
+                writer.endDictionary();
+                writer.endObject();
+            }
+        };
+        pages[0] = new PdfObject(context) {
+            public void writeTo(PdfWriter writer) {
+                writer.beginObject(this);
+                writer.beginDictionary();
+                writer.writeEntry("/Type", "/Pages");
+                writer.writeIntEntry("/Count", 1);
+                writer.writeEntry("/Kids", "[" + page.getReference() + "]");
+                writer.endDictionary();
+                writer.endObject();
+            }
+        };
+        PdfObject catalog = new PdfObject(context) {
+            public void writeTo(PdfWriter writer) {
+                writer.beginObject(this);
+                writer.beginDictionary();
+                writer.writeEntry("/Type", "/Catalog");
+                writer.writeEntry("/Pages", pages[0].getReference());
+                writer.endDictionary();
+                writer.endObject();
+            }
+        };
+        MemoryStream out = new MemoryStream();
+        PdfWriter writer = new PdfWriter(out);
+        writer.writeHeader("1.4");
+        catalog.writeTo(writer);
+        pages[0].writeTo(writer);
+        page.writeTo(writer);
+        content.writeTo(writer);
+        image.writeTo(writer);
+        writer.writeTrailer(catalog, null, null, null);
+
+        PDDocument doc = PDDocument.load(out.toArray());
+        return (PDImageXObject) doc.getPage(0).getResources().getXObject(COSName.getPDFName("X1"));
+    }
+}
