@@ -79,6 +79,20 @@ class PdfObjectWriterTest {
         assertThrows(org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException.class, () -> PDDocument.load(file, "wrong").close());
     }
 
+    @Test
+    void pdfaComplianceNamesItsLevelInTheMetadataAndRefusesEncryption() throws Exception {
+        PdfSaveOptions options = new PdfSaveOptions();
+        options.setComplianceLevel(2);
+        try (PDDocument doc = PDDocument.load(writeDocument(options))) {
+            String xmp = new String(doc.getDocumentCatalog().getMetadata().toByteArray(), StandardCharsets.UTF_8);
+            assertTrue(xmp.contains("<pdfaid:part>1</pdfaid:part>"), xmp);
+            assertTrue(xmp.contains("<pdfaid:conformance>B</pdfaid:conformance>"), xmp);
+        }
+
+        options.setEncryption(new com.aspose.slides.core.callout.pdf.security.EncryptionSettings("a", "b"));
+        assertThrows(com.aspose.ms.System.ArgumentException.class, options::validate);
+    }
+
     private static byte[] writeDocument(PdfSaveOptions options) {
         DocumentProperties properties = new DocumentProperties();
         properties.setTitle("Quarterly \u00fcbersicht");
