@@ -107,6 +107,12 @@ public class RelativeRect
         return hash;
     }
 
+    /** The form PdfResources calls. */
+    public static int computeHash(byte[] imageData, RelativeRect imageCrop, ColorRange maskColorRange)
+    {
+        return computeHashWith(imageData, imageCrop, maskColorRange);
+    }
+
     public static int computeHashWith(byte[] imageData, RelativeRect imageCrop, ColorRange maskColorRange)
     {
         int hash = computeHash(imageData, imageCrop);

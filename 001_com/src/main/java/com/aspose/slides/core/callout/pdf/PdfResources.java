@@ -4,7 +4,6 @@ import com.aspose.ms.System.Collections.Hashtable;
 import com.aspose.ms.System.Collections.SortedList;
 import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.ms.System.StringHelper;
-import com.aspose.slides.util.KeyedMap;
 import com.aspose.slides.engine.base.FontRequest;
 import com.aspose.slides.engine.base.ShadingSource;
 import com.aspose.slides.engine.export.pdf.images.ImageXObject;
@@ -14,15 +13,15 @@ import com.aspose.slides.engine.export.pdf.shading.ShadingPattern;
 import com.aspose.slides.engine.export.pdf.shading.ShadingTracker;
 import com.aspose.slides.halftone.ColorRange;
 import com.aspose.slides.halftone.RelativeRect;
-import com.aspose.slides.util.util.engine.engine.engine.pdf.util.Boxing;
+import com.aspose.slides.util.util.system.system.system.lang.util.IntBoxing;
 
 import java.util.Iterator;
 
 public class PdfResources {
     private final PdfContext document;
-    private final SortedList fonts = new KeyedMap();
-    private final SortedList patterns = new KeyedMap();
-    private final SortedList extGStates = new KeyedMap();
+    private final SortedList fonts = new SortedList();
+    private final SortedList patterns = new SortedList();
+    private final SortedList extGStates = new SortedList();
     private final SortedList xObjects = new SortedList();
     private ShadingTracker tracker = new ShadingTracker();
     private static final Hashtable typeNames = new Hashtable();
@@ -58,7 +57,7 @@ public class PdfResources {
 
     private static String buildFontKey(String name, int family, int fontKind) {
         return StringHelper.format("{0}-{1}-{2}",
-                new Object[]{name, Boxing.box(family), Boxing.box(fontKind)});
+                new Object[]{name, IntBoxing.box(family), IntBoxing.box(fontKind)});
     }
 
     public ShadingPattern getShading(ShadingSource source) {
@@ -91,15 +90,15 @@ public class PdfResources {
         int objKey = RelativeRect.computeHash(data, sourceRect2D, colorRange);
         // The cache lives on the document's resource set, so the same image data, rectangle and
         // color range share one XObject across every resource set.
-        ImageXObject imgXObj = (ImageXObject) document.getResources().xObjects.get_Item(Boxing.box(objKey));
+        ImageXObject imgXObj = (ImageXObject) document.getResources().xObjects.get_Item(IntBoxing.box(objKey));
 
         if (imgXObj == null) {
             imgXObj = new ImageXObject(document, data, sourceRect2D, colorRange);
-            document.getResources().xObjects.set_Item(Boxing.box(objKey), imgXObj);
+            document.getResources().xObjects.set_Item(IntBoxing.box(objKey), imgXObj);
         }
         // Registered here even when the cache already held it, so this dictionary lists an image
         // first created through another resource set.
-        xObjects.set_Item(Boxing.box(objKey), imgXObj);
+        xObjects.set_Item(IntBoxing.box(objKey), imgXObj);
         return imgXObj;
     }
 
@@ -165,11 +164,11 @@ public class PdfResources {
     }
 
     public static String getTypeName(int category) {
-        return ((ResourceType) typeNames.get_Item(Boxing.box(category))).name;
+        return ((ResourceType) typeNames.get_Item(IntBoxing.box(category))).name;
     }
 
     public static String getTypePrefix(int category) {
-        return ((ResourceType) typeNames.get_Item(Boxing.box(category))).prefix;
+        return ((ResourceType) typeNames.get_Item(IntBoxing.box(category))).prefix;
     }
 
     public SortedList getResourceList(int category) {
@@ -188,9 +187,9 @@ public class PdfResources {
     }
 
     static {
-        typeNames.addItem(Boxing.box(1), new ResourceType("Font", "F"));
-        typeNames.addItem(Boxing.box(2), new ResourceType("Pattern", "P"));
-        typeNames.addItem(Boxing.box(3), new ResourceType("ExtGState", "GS"));
-        typeNames.addItem(Boxing.box(4), new ResourceType("XObject", "X"));
+        typeNames.addItem(IntBoxing.box(1), new ResourceType("Font", "F"));
+        typeNames.addItem(IntBoxing.box(2), new ResourceType("Pattern", "P"));
+        typeNames.addItem(IntBoxing.box(3), new ResourceType("ExtGState", "GS"));
+        typeNames.addItem(IntBoxing.box(4), new ResourceType("XObject", "X"));
     }
 }
