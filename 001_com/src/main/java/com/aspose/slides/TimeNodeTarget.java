@@ -9,18 +9,18 @@ import com.aspose.ms.System.Collections.Hashtable;
  */
 class TimeNodeTarget
 {
-	byte targetType;
+	byte do__2;
 	String embedId;
 	String name;
 	boolean builtIn = false;
-	byte subshapeType;
-	String shapeId;
+	byte new_;
+	String try_;
 	String spTargetId;
 	byte grElementType = 0;
 	long level = 0;
-	byte rangeType = -1;
-	long rangeStart = 0;
-	long rangeEnd = 0;
+	byte else_ = -1;
+	long goto_ = 0;
+	long long_ = 0;
 	byte grType;
 	byte bldStep = 0;
 
@@ -56,14 +56,14 @@ class TimeNodeTarget
 	}
 
 	/**
-	 * A null root gives targetType -1, so write then emits nothing. Codes that no case handles
+	 * A null root gives the target type (do__2) -1, so write then emits nothing. Codes that no case handles
 	 * throw PptxReadException instead of being kept.
 	 */
 	void parse(XmlElement rootNode)
 	{
 		if (null == rootNode)
 		{
-			this.targetType = (byte)-1;
+			this.do__2 = (byte)-1;
 		}
 		else
 		{
@@ -71,8 +71,8 @@ class TimeNodeTarget
 
 			XmlElement targetNode = rootNode.findFirstChild(targetTypes.names, ns_p);
 
-			this.targetType = (byte)targetTypes.indexOf(targetNode.getLocalName());
-			switch (this.targetType)
+			this.do__2 = (byte)targetTypes.indexOf(targetNode.getLocalName());
+			switch (this.do__2)
 			{
 				case 0:
 					break;
@@ -83,18 +83,18 @@ class TimeNodeTarget
 					break;
 				case 2:
 				{
-					this.shapeId = targetNode.readAttribute("spid", "");
+					this.try_ = targetNode.readAttribute("spid", "");
 
 					XmlElement subShapeNode = targetNode.findFirstChild(subshapeTypes.names, ns_p);
 					if (null == subShapeNode)
 					{
 						// 0 means the whole shape, and write then emits only spid.
-						this.subshapeType = (byte)0;
+						this.new_ = (byte)0;
 						break;
 					}
 
-					this.subshapeType = (byte)subshapeTypes.indexOf(subShapeNode.getLocalName());
-					switch (this.subshapeType)
+					this.new_ = (byte)subshapeTypes.indexOf(subShapeNode.getLocalName());
+					switch (this.new_)
 					{
 						case 1:
 							break;
@@ -112,12 +112,12 @@ class TimeNodeTarget
 							{
 								// -1 means a text element with no range, and write then skips the
 								// range child.
-								this.rangeType = (byte)-1;
+								this.else_ = (byte)-1;
 								break;
 							}
-							this.rangeType = (byte)rangeTypes.indexOf(rangeNode.getLocalName());
-							this.rangeStart = rangeNode.readLongAttribute("st", "", 0L);
-							this.rangeEnd = rangeNode.readLongAttribute("end", "", 0L);
+							this.else_ = (byte)rangeTypes.indexOf(rangeNode.getLocalName());
+							this.goto_ = rangeNode.readLongAttribute("st", "", 0L);
+							this.long_ = rangeNode.readLongAttribute("end", "", 0L);
 							break;
 						}
 						case 5:
@@ -167,13 +167,13 @@ class TimeNodeTarget
 	{
 		String ns_p = "http://schemas.openxmlformats.org/presentationml/2006/main";
 		// Nothing is written, not even the wrapper, for a target that parse found missing.
-		if (this.targetType == -1)
+		if (this.do__2 == -1)
 			return;
 
 		XmlElement prstVal = timeNode.appendElement(elementName, ns);
-		XmlElement targetNode = prstVal.appendElement(targetTypes.nameOf(this.targetType), ns_p);
+		XmlElement targetNode = prstVal.appendElement(targetTypes.nameOf(this.do__2), ns_p);
 
-		switch (this.targetType)
+		switch (this.do__2)
 		{
 			case 1:
 				targetNode.writeAttribute("embed", "http://schemas.openxmlformats.org/officeDocument/2006/relationships", this.embedId);
@@ -182,14 +182,14 @@ class TimeNodeTarget
 				break;
 			case 2:
 			{
-				targetNode.writeAttribute("spid", "", this.shapeId);
-				if (this.subshapeType == 0)
+				targetNode.writeAttribute("spid", "", this.try_);
+				if (this.new_ == 0)
 				{
 					break;
 				}
-				XmlElement subShapeNode = targetNode.appendElement(subshapeTypes.nameOf(this.subshapeType), ns_p);
+				XmlElement subShapeNode = targetNode.appendElement(subshapeTypes.nameOf(this.new_), ns_p);
 
-				switch (this.subshapeType)
+				switch (this.new_)
 				{
 					case 2:
 						subShapeNode.writeAttribute("spid", "", this.spTargetId);
@@ -201,13 +201,13 @@ class TimeNodeTarget
 						break;
 					case 4:
 					{
-						if (this.rangeType == -1)
+						if (this.else_ == -1)
 						{
 							break;
 						}
-						XmlElement rangeNode = subShapeNode.appendElement(rangeTypes.nameOf(this.rangeType), ns_p);
-						rangeNode.writeLongAttribute("st", "", this.rangeStart & 0xffffffffL);
-						rangeNode.writeLongAttribute("end", "", this.rangeEnd & 0xffffffffL);
+						XmlElement rangeNode = subShapeNode.appendElement(rangeTypes.nameOf(this.else_), ns_p);
+						rangeNode.writeLongAttribute("st", "", this.goto_ & 0xffffffffL);
+						rangeNode.writeLongAttribute("end", "", this.long_ & 0xffffffffL);
 						break;
 					}
 					case 5:
@@ -247,5 +247,10 @@ class TimeNodeTarget
 	/**
 	 * Only shape targets depend on the map. All other kinds always count as resolved.
 	 */
-	boolean isResolved(Hashtable shapeMap) { return this.targetType != 2 || shapeMap.containsKey(this.shapeId); } 
+	boolean isResolved(Hashtable shapeMap) { return this.do__2 != 2 || shapeMap.containsKey(this.try_); } 
+
+	// the names the timing nodes call these by
+	void do__2(XmlElement rootNode) { parse(rootNode); }
+	void do__3(XmlElement timeNode, String elementName, String ns) { write(timeNode, elementName, ns); }
+	boolean do__4(Hashtable shapeMap) { return isResolved(shapeMap); }
 }
