@@ -734,4 +734,23 @@ public class ContentWriter extends PdfImageInserter
     {
         return new PageRect(0f, 0f, pageWidth, pageHeight);
     }
+
+    // ---- the whole document ----
+    /**
+     * Writes the document: the writer becomes the document's page writer and takes its settings,
+     * each section is laid out (pages are made as the flow needs them), each page is then drawn
+     * (its fixed paragraphs, the evaluation mark, its border and its paragraphs), and the file is
+     * closed with its fonts, page tree, outlines, information and catalog.
+     */
+    public final void writeDocument(aspose.pdf.Pdf pdf)
+    {
+        pdf.setContentWriter(this);
+        PdfSettingsReader.applyPdfSettings(this, pdf);
+        for (int i = 0; i < pdf.getSections().size(); i++)
+            SectionBuilder.layoutSection(pdf, pdf.getSections().get_Item(i), new PositionCursor());
+        for (ResourceRegistry page = pdf.k(); page != null; page = page.getNextPage())
+            PageBuilder.renderPage(this, pdf, page, false);
+        finishDocument(pdf);
+        close();
+    }
 }

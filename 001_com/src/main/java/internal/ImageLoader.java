@@ -439,7 +439,7 @@ final class ImageLoader {
       if (bi.a(options, "masked", true, TempLong) == 0) {
         // A negative maskId is accepted as is. Otherwise it must name an image that is already
         // ready with filterType 9, which tryLoadPreparedImage sets for the "mask" option.
-        if (maskId < 0 || maskId < inserter.getImageTable().imageCount &&
+        if (maskId < 0 || maskId < inserter.getImageTable().imageSlotCount &&
             inserter.getImageTable().images[maskId].ready &&
             inserter.getImageTable().images[maskId].filterType == 9) {
           mode.maskIndex = maskId;
@@ -473,7 +473,7 @@ final class ImageLoader {
     // Any filter failure is reported as an unknown image type.
     try {
       ImageFilterApplier.apply(mode, options, maskId,
-          n.d(com.aspose.a.b_2.c(inserter.colorMode)));
+          n.d(com.aspose.a.b_2.c(inserter.pdfVersion)));
     } catch (Exception filterError) {
       Pdf.a(filterError);
       throw new ArgumentException(bi.a(new String[]{"Unknown image type : ",
@@ -596,10 +596,10 @@ final class ImageLoader {
     if (!(reader.header != null)) {
       return false;
     } else {
-      mode.dataStream = new m(reader.pixels);
+      mode.dataStream = new m(reader.pixelData);
       mode.width = reader.header.width;
       mode.height = reader.header.height;
-      mode.bitDepth = reader.header.bitDepth;
+      mode.bitDepth = reader.header.bitCount;
 
       // One-bit images are flagged black-and-white only when in-place handling is allowed.
       if (mode.bitDepth == 1 && inPlaceCapable) {
@@ -612,7 +612,7 @@ final class ImageLoader {
         mode.filterType = 9;
       } else {
         mode.filterType = 6;
-        mode.colorTable = new ColorSpace2.ColorTable(reader.palette.entries);
+        mode.colorTable = new ColorTypes.ColorTable(reader.palette.entries);
         mode.paletteSize = h_2.a((Object) reader.palette.entries).e();
       }
 

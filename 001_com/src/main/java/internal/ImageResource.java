@@ -95,4 +95,6 @@ final class ImageResource
     ImageSource source;
     /** The blend mode the image is drawn with (an SVG filter's), or null. */
     BlendMode blendMode;
+    /** The palette of a palette image read by the BMP reader. */
+    ColorTypes.ColorTable colorTable;
 }

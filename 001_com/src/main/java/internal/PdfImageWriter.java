@@ -177,7 +177,7 @@ final class PdfImageWriter
             else
             {
                 // Without decode parameters, fall back to filter type 2 when compression is enabled.
-                if (!info.usePredictor && (drawingWriter.compressionMode != 0))
+                if (!info.usePredictor && (drawingWriter.compressionLevel != 0))
                 {
                     info.filterType = 2;
                 }
@@ -256,7 +256,7 @@ final class PdfImageWriter
                 // One "1 0" pair is written per component. For example, 3 components give
                 // /Decode[1 0 1 0 1 0]. With 0 or 1 component there is one pair.
                 drawingWriter.write("/Decode[1 0");
-                for(int j = 1; j < info.components; j++)
+                for(int j = 1; j < info.componentCount; j++)
                     drawingWriter.write(" 1 0");
                 drawingWriter.write("]\n");
             }

@@ -236,6 +236,12 @@ public final class PositionCursor implements Cloneable
         offset = value;
     }
 
+    /** {@link #setOffset} under the text painter's name: where the current line's inline paragraph starts from the left edge. */
+    void setLineOffset(float value)
+    {
+        offset = value;
+    }
+
     float getReservedHeight()
     {
         return reservedHeight;

@@ -222,9 +222,10 @@ public class Pdf
         destinationType = value;
     }
 
-    private int digitSubstitution;
+    private boolean digitSubstitution;
 
-    public int getDigitSubstitution()
+    /** Digits of text are drawn with the digit symbols of the document's culture. */
+    public boolean getDigitSubstitution()
     {
         return digitSubstitution;
     }

@@ -410,4 +410,17 @@ public class Table extends Paragraph
 
     /** Per column (from 1): the column's width was given. */
     public boolean[] Q;
+
+    private boolean fixedRowHeightContentClip;
+
+    /** Text that does not fit a row of fixed height is cut off. */
+    public boolean isFixedRowHeightContentClip()
+    {
+        return fixedRowHeightContentClip;
+    }
+
+    public void isFixedRowHeightContentClip(boolean value)
+    {
+        fixedRowHeightContentClip = value;
+    }
 }
