@@ -2,15 +2,15 @@ package com.aspose.html.render;
 
 import aspose.pdf.html.HtmlWeb;
 
-import com.aspose.graphics.paint.BrushValue;
+import com.aspose.h.paint.BrushValue;
 import com.aspose.graphics.paint.ColorValue;
-import com.aspose.graphics.paint.FontDescriptor;
+import com.aspose.h.paint.FontDescriptor;
 import com.aspose.graphics.paint.HatchBrushValue;
-import com.aspose.graphics.paint.Matrix2;
+import com.aspose.h.paint.Matrix2;
 import com.aspose.graphics.paint.PenValue;
-import com.aspose.graphics.paint.SolidBrushValue;
+import com.aspose.h.paint.SolidBrushValue;
 import com.aspose.graphics.scene.CanvasInfo;
-import com.aspose.graphics.scene.GlyphRun;
+import com.aspose.h.scene.GlyphRun;
 import com.aspose.graphics.scene.PageInfo;
 import com.aspose.graphics.scene.PathFigure;
 import com.aspose.graphics.scene.PathInfo;
@@ -43,7 +43,7 @@ public class RenderContext2 implements IDisposable
 	private RectangleF pageBounds = new RectangleF();
 	private boolean hasFixedSize;
 	private SizeF containerSize = new SizeF();
-	private HtmlWeb htmlWeb;
+	private RenderWeb htmlWeb;
 	private ArrayList styleSheet;
 	private HashTable attributes;
 	private PathInfo clipBounds;
@@ -59,7 +59,7 @@ public class RenderContext2 implements IDisposable
 		getContexts().push(this);
 	}
 
-	private RenderContext2(HtmlWeb htmlWeb) {
+	private RenderContext2(RenderWeb htmlWeb) {
 		// The current context, if any, becomes the parent. Root-only state such as htmlWeb,
 		// layoutState and fonts is then read from that parent chain, not from this instance.
 		this(getCurrent());
@@ -75,7 +75,7 @@ public class RenderContext2 implements IDisposable
 		setFontSizeIndex(3);
 	}
 
-	public RenderContext2(HtmlWeb htmlWeb, SizeF size) {
+	public RenderContext2(RenderWeb htmlWeb, SizeF size) {
 		this(htmlWeb);
 		hasFixedSize = true;
 		size.copyTo(containerSize);
@@ -95,7 +95,7 @@ public class RenderContext2 implements IDisposable
 		return (RenderContext2)contexts.peek();
 	}
 
-	public final HtmlWeb getWeb()
+	public final RenderWeb getWeb()
 	{
 		// Root-level state is resolved by walking parents until parent is null; the same walk is
 		// used by getElements, getIndexMap, getLayoutState, getFontRegistry and isRootNode.
@@ -1093,7 +1093,6 @@ public class RenderContext2 implements IDisposable
 
 	protected final CanvasInfo buildLayout() {
 		CanvasInfo canvas = createLayoutRoot();
-		children.clear();
 
 		// The background rectangle covers the container and page bounds together: the larger size
 		// at the smaller origin. Its own bounds are merged into pageBounds like any other node.
@@ -1164,6 +1163,7 @@ public class RenderContext2 implements IDisposable
 		}
 
 		canvas.addChildren(children.toArray());
+		children.clear();
 		return canvas;
 	}
 

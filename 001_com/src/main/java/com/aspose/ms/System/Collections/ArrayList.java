@@ -342,6 +342,23 @@ public class ArrayList implements IList
 		copyTo(array, 0);
 	}
 
+	/** Copies the items into a wrapped array, from its start (the form callers give ArrayBase.wrap's result in). */
+	public void copyTo(com.aspose.ms.System.ArrayBase array)
+	{
+		if (array == null)
+		{
+			throw new ArgumentNullException("array");
+		}
+		if (array.getLength() < count)
+		{
+			throw new ArgumentException("Destination array was not long enough.");
+		}
+		for (int i = 0; i < count; i++)
+		{
+			array.set_Item(i, get_Item(i));
+		}
+	}
+
 	public void copyTo(Array array, int arrayIndex)
 	{
 		copyTo(0, array, arrayIndex, count);
