@@ -26,7 +26,7 @@ public class dl
 	{
 		// The root element's list has no parent (the document node above it has no style).
 		Element parent = element.parent();
-		return new bo(document.a(element), parent == null || parent instanceof org.jsoup.nodes.Document ? null
+		return new bo(document.a(element), document.c(element), parent == null || parent instanceof org.jsoup.nodes.Document ? null
 			: style(document, parent));
 	}
 

@@ -5,6 +5,7 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -15,6 +16,7 @@ public class dm
 	private final Document document;
 	private final Map<Element, Map<String, String>> styles;
 	private final Map<Element, Map<String, Map<String, String>>> pseudoStyles;
+	private final Map<Element, Map<String, List<String>>> earlierStyles;
 
 	public dm(Document document, Map<Element, Map<String, String>> styles)
 	{
@@ -24,9 +26,24 @@ public class dm
 	public dm(Document document, Map<Element, Map<String, String>> styles,
 		Map<Element, Map<String, Map<String, String>>> pseudoStyles)
 	{
+		this(document, styles, pseudoStyles, Collections.<Element, Map<String, List<String>>>emptyMap());
+	}
+
+	/** earlierStyles: by element and property, the values that later declarations of the property replaced. */
+	public dm(Document document, Map<Element, Map<String, String>> styles,
+		Map<Element, Map<String, Map<String, String>>> pseudoStyles, Map<Element, Map<String, List<String>>> earlierStyles)
+	{
 		this.document = document;
 		this.styles = styles;
 		this.pseudoStyles = pseudoStyles;
+		this.earlierStyles = earlierStyles;
+	}
+
+	/** The values of element's declarations that a later declaration of the same property replaced, by property. */
+	public Map<String, List<String>> c(Element element)
+	{
+		Map<String, List<String>> earlier = earlierStyles.get(element);
+		return earlier == null ? Collections.<String, List<String>>emptyMap() : earlier;
 	}
 
 	/** The declarations of element's pseudo-element ("before", "after"), or null when none applies. */

@@ -52,13 +52,16 @@ public class i
 		}
 		author = new s(context, css.toString());
 		Map<Element, Map<String, String>> styles = new IdentityHashMap<Element, Map<String, String>>();
+		Map<Element, Map<String, List<String>>> earlier = new IdentityHashMap<Element, Map<String, List<String>>>();
 		Map<Element, Map<String, Map<String, String>>> pseudo = new IdentityHashMap<Element, Map<String, Map<String, String>>>();
 		for (Element element : document.getAllElements())
 		{
-			styles.put(element, cascade(element, null));
+			Map<String, List<String>> overridden = new LinkedHashMap<String, List<String>>();
+			styles.put(element, cascade(element, null, overridden));
+			earlier.put(element, overridden);
 			for (String name : new String[] { "before", "after" })
 			{
-				Map<String, String> declarations = cascade(element, name);
+				Map<String, String> declarations = cascade(element, name, new LinkedHashMap<String, List<String>>());
 				if (!declarations.isEmpty())
 				{
 					if (!pseudo.containsKey(element))
@@ -69,11 +72,15 @@ public class i
 				}
 			}
 		}
-		return new dm(document, styles, pseudo);
+		return new dm(document, styles, pseudo, earlier);
 	}
 
-	/** The declarations for element (pseudo null) or its ::before / ::after box, in cascade order. */
-	private Map<String, String> cascade(Element element, String pseudo)
+	/**
+	 * The declarations for element (pseudo null) or its ::before / ::after box, in cascade order;
+	 * overridden gets, by property, the values of the declarations of the same name that a later
+	 * one replaced (in cascade order), which stand when the later value is not a valid one.
+	 */
+	private Map<String, String> cascade(Element element, String pseudo, Map<String, List<String>> overridden)
 	{
 		final List<long[]> keys = new ArrayList<long[]>();
 		final List<String[]> found = new ArrayList<String[]>();
@@ -113,7 +120,15 @@ public class i
 		for (int index : order)
 		{
 			String[] declaration = found.get(index);
-			style.remove(declaration[0]);
+			String replaced = style.remove(declaration[0]);
+			if (replaced != null)
+			{
+				if (!overridden.containsKey(declaration[0]))
+				{
+					overridden.put(declaration[0], new ArrayList<String>());
+				}
+				overridden.get(declaration[0]).add(replaced);
+			}
 			// A shorthand sets the properties it stands for, so it replaces their earlier values.
 			for (java.util.Iterator<String> names = style.keySet().iterator(); names.hasNext();)
 			{
@@ -121,6 +136,7 @@ public class i
 				if (name.startsWith(declaration[0] + "-") && !name.equals("border-collapse") && !name.equals("border-spacing"))
 				{
 					names.remove();
+					overridden.remove(name);
 				}
 			}
 			style.put(declaration[0], declaration[1]);

@@ -143,7 +143,8 @@ public class StylePropertiesTest
 	public void dropsInvalidValuesAndKeepsPropertiesWhereTheyApply()
 	{
 		dm document = styled("<html><head><style>"
-			+ "div { direction: rtl; text-align: sideways; clear: sometimes; left: 5px; table-layout: fixed; }"
+			+ "div { direction: rtl; text-align: sideways; clear: sometimes; left: 5px; table-layout: fixed;"
+			+ " width: 40px; width: 5 apples; }"
 			+ "p { position: relative; left: 5px; caption-side: bottom; }"
 			+ "span { width: 30px; vertical-align: super; }"
 			+ "table { table-layout: fixed; border-collapse: collapse; }"
@@ -157,6 +158,8 @@ public class StylePropertiesTest
 		// an invalid text-align gives the initial value, which follows the direction
 		assertEquals("right", div.get("text-align"));
 		assertEquals("none", div.get("clear"));
+		// an invalid value is dropped: the earlier declaration of the property stands
+		assertEquals("40px", div.get("width"));
 		// offsets apply to positioned elements only, table-layout to tables only
 		assertFalse(div.containsKey("left"));
 		assertFalse(div.containsKey("table-layout"));
