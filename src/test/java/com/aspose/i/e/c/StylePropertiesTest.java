@@ -144,7 +144,7 @@ public class StylePropertiesTest
 	{
 		dm document = styled("<html><head><style>"
 			+ "div { direction: rtl; text-align: sideways; clear: sometimes; left: 5px; table-layout: fixed;"
-			+ " width: 40px; width: 5 apples; }"
+			+ " width: 40px; width: 5 apples; background-color: #00ff00; background-color: rgb(1, 2); }"
 			+ "p { position: relative; left: 5px; caption-side: bottom; }"
 			+ "span { width: 30px; vertical-align: super; }"
 			+ "table { table-layout: fixed; border-collapse: collapse; }"
@@ -160,6 +160,7 @@ public class StylePropertiesTest
 		assertEquals("none", div.get("clear"));
 		// an invalid value is dropped: the earlier declaration of the property stands
 		assertEquals("40px", div.get("width"));
+		assertEquals("#00ff00", div.get("background-color"));
 		// offsets apply to positioned elements only, table-layout to tables only
 		assertFalse(div.containsKey("left"));
 		assertFalse(div.containsKey("table-layout"));
