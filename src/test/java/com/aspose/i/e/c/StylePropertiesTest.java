@@ -139,6 +139,27 @@ public class StylePropertiesTest
 		assertEquals("400", span.get("font-weight"));
 	}
 
+	/** Attribute selectors, sibling combinators and structural pseudo-classes select; dynamic pseudo-classes do not. */
+	@Test
+	public void appliesAttributeSiblingAndStructuralSelectors()
+	{
+		dm document = styled("<html><head><style>"
+			+ "p[title] { margin-top: 7px; } p[title=\"b\"] { margin-top: 9px; }"
+			+ "h1 + p { text-indent: 3px; } h1 ~ div { text-indent: 4px; }"
+			+ "div:first-child { text-indent: 5px; } div:hover { text-indent: 6px; } div:not(.x) { margin-left: 2px; }"
+			+ "</style></head><body><div class='x'>first</div><h1>h</h1><p title='a' id='p1'>a</p>"
+			+ "<p title='b' id='p2'>b</p><div id='d2'>d</div></body></html>");
+		assertEquals("7px", props(document, "#p1").get("margin-top"));
+		// [title="b"] is more specific than [title]
+		assertEquals("9px", props(document, "#p2").get("margin-top"));
+		assertEquals("3px", props(document, "#p1").get("text-indent"));
+		assertFalse(props(document, "#p2").containsKey("text-indent"));
+		assertEquals("4px", props(document, "#d2").get("text-indent"));
+		assertEquals("5px", props(document, "div.x").get("text-indent"));
+		assertEquals("2px", props(document, "#d2").get("margin-left"));
+		assertFalse(props(document, "div.x").containsKey("margin-left"));
+	}
+
 	@Test
 	public void dropsInvalidValuesAndKeepsPropertiesWhereTheyApply()
 	{
