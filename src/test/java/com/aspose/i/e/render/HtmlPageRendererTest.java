@@ -129,8 +129,8 @@ public class HtmlPageRendererTest
 			}
 		}
 		// An important author declaration beats the style attribute; an id beats a class, a class a type
-		// whatever their order; a descendant selector reaches a nested element; pseudo-class rules are not
-		// applied; colour is inherited.
+		// whatever their order; a descendant selector reaches a nested element; :hover rules are not applied
+		// (p:first-child applies but loses to the important rule); colour is inherited.
 		assertEquals(0xffff0000, find(texts, "One").getColor().getArgb());
 		assertEquals(0xff008000, find(texts, "Two").getColor().getArgb());
 		assertEquals(0xff0000ff, find(texts, "Three").getColor().getArgb());
