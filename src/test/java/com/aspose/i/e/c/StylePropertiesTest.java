@@ -139,11 +139,33 @@ public class StylePropertiesTest
 		assertEquals("400", span.get("font-weight"));
 	}
 
+	/** Attribute selectors, sibling combinators and structural pseudo-classes select; dynamic pseudo-classes do not. */
+	@Test
+	public void appliesAttributeSiblingAndStructuralSelectors()
+	{
+		dm document = styled("<html><head><style>"
+			+ "p[title] { margin-top: 7px; } p[title=\"b\"] { margin-top: 9px; }"
+			+ "h1 + p { text-indent: 3px; } h1 ~ div { text-indent: 4px; }"
+			+ "div:first-child { text-indent: 5px; } div:hover { text-indent: 6px; } div:not(.x) { margin-left: 2px; }"
+			+ "</style></head><body><div class='x'>first</div><h1>h</h1><p title='a' id='p1'>a</p>"
+			+ "<p title='b' id='p2'>b</p><div id='d2'>d</div></body></html>");
+		assertEquals("7px", props(document, "#p1").get("margin-top"));
+		// [title="b"] is more specific than [title]
+		assertEquals("9px", props(document, "#p2").get("margin-top"));
+		assertEquals("3px", props(document, "#p1").get("text-indent"));
+		assertFalse(props(document, "#p2").containsKey("text-indent"));
+		assertEquals("4px", props(document, "#d2").get("text-indent"));
+		assertEquals("5px", props(document, "div.x").get("text-indent"));
+		assertEquals("2px", props(document, "#d2").get("margin-left"));
+		assertFalse(props(document, "div.x").containsKey("margin-left"));
+	}
+
 	@Test
 	public void dropsInvalidValuesAndKeepsPropertiesWhereTheyApply()
 	{
 		dm document = styled("<html><head><style>"
-			+ "div { direction: rtl; text-align: sideways; clear: sometimes; left: 5px; table-layout: fixed; }"
+			+ "div { direction: rtl; text-align: sideways; clear: sometimes; left: 5px; table-layout: fixed;"
+			+ " width: 40px; width: 5 apples; background-color: #00ff00; background-color: rgb(1, 2); }"
 			+ "p { position: relative; left: 5px; caption-side: bottom; }"
 			+ "span { width: 30px; vertical-align: super; }"
 			+ "table { table-layout: fixed; border-collapse: collapse; }"
@@ -157,6 +179,9 @@ public class StylePropertiesTest
 		// an invalid text-align gives the initial value, which follows the direction
 		assertEquals("right", div.get("text-align"));
 		assertEquals("none", div.get("clear"));
+		// an invalid value is dropped: the earlier declaration of the property stands
+		assertEquals("40px", div.get("width"));
+		assertEquals("#00ff00", div.get("background-color"));
 		// offsets apply to positioned elements only, table-layout to tables only
 		assertFalse(div.containsKey("left"));
 		assertFalse(div.containsKey("table-layout"));
