@@ -195,4 +195,10 @@ public abstract class Command
 	{
 		execute(composer);
 	}
+
+	/** isEnd (the PCL 6 composer's name). */
+	public boolean isEndOfJob()
+	{
+		return isEnd();
+	}
 }

@@ -3,47 +3,46 @@ package com.aspose.pcl.composer;
 import com.aspose.pcl.commands.Command;
 import com.aspose.pcl.commands.control.ControlCommand;
 import com.aspose.pcl.commands.control.PageControlCommand;
-import com.aspose.pcl.commands.control.text.TextCommand;
+import com.aspose.pcl.commands.TextCommand;
 import com.aspose.pcl.document.PclDocument;
 import com.aspose.pcl.document.PclSection;
 import com.aspose.pcl.document.TextRun;
 import com.aspose.pcl.document.TextElement;
 import com.aspose.pcl.document.PatternSource;
 import com.aspose.pcl.document.PaintSource;
-import com.aspose.pcl.document.LineStyle;
+import com.aspose.pcl.document.PclFont;
 import com.aspose.pcl.document.PclBlock;
 import com.aspose.pcl.document.PageSize;
 import com.aspose.pcl.document.PclElement;
 import com.aspose.pcl.document.RasterImage;
 import com.aspose.pcl.document.RasterElement;
 import com.aspose.pcl.document.RasterRegion;
-import com.aspose.pcl.fonts.reader.FontReaderImpl;
 import com.aspose.pcl.fonts.reader.FontReader;
 import com.aspose.pcl.fonts.DeviceFont;
-import com.aspose.pcl.fonts.PairEnum;
+import com.aspose.pcl.fonts.FontFactory;
 import com.aspose.pcl.graphics.DrawState;
-import com.aspose.pcl.graphics.PathContext;
+import com.aspose.pcl.page.AreaFill;
 import com.aspose.pcl.graphics.PatternScope;
 import com.aspose.pcl.graphics.Pcl6LogicalPage;
 import com.aspose.pcl.graphics.PresetDashStyle;
 import com.aspose.pcl.graphics.ElevenValueEnum;
 import com.aspose.pcl.graphics.PointPairHolder;
-import com.aspose.pcl.graphics.ClipArea;
-import com.aspose.pcl.graphics.PageModel;
-import com.aspose.pcl.graphics.LogicalPage;
-import com.aspose.pcl.graphics.Raster;
+import com.aspose.pcl.page.RectArea;
+import com.aspose.pcl.page.PageModel;
+import com.aspose.pcl.page.LogicalPage;
+import com.aspose.pcl.page.PclRaster;
 import com.aspose.pcl.util.PclUtils;
-import com.aspose.pcl.util.TextMeasurer;
-import com.aspose.pcl.util.FontHelperImpl;
-import com.aspose.pcl.util.FontHelper;
+import com.aspose.pcl.text.TextMetrics;
+import com.aspose.pcl.text.DefaultFontHelper;
+import com.aspose.pcl.text.FontHelper;
 import com.aspose.pcl.plot.PclPlot;
 import com.aspose.pcl.plot.PlotAccess;
-import com.aspose.pcl.plot.PlotOutput;
+import com.aspose.pcl.plot.Plot;
 import com.aspose.pcl.patterns.PatternReader;
 import com.aspose.pcl.patterns.PatternReaderImpl;
 import com.aspose.pcl.color.ColorState;
-import com.aspose.pcl.commands.settings.page.PageParameters;
-import com.aspose.pcl.parser.IntEnumTypeA;
+import com.aspose.pcl.commands.pcl5.page.PageParametersCommand;
+import com.aspose.pcl.parser.PclParser;
 
 import java.awt.FontMetrics;
 import java.awt.geom.Point2D;
@@ -70,23 +69,23 @@ public final class Pcl6PdfComposer implements Composer {
 	 * Text element widths are stored multiplied by unitScale, while measured text sizes are not.
 	 * Every width comparison divides by unitScale first.
 	 */
-	private PclElement currentArea; // used for both Text and Raster areas
+	private PclElement currentArea; // used for both Text and PclRaster areas
 	private TextRun currentText;
 	// ======================================================================================================
 	// Support classes
-	private FontReaderImpl fontReader = new FontReaderImpl();
+	private FontReader fontReader = new FontReader();
 	private PatternReaderImpl patternReader;
-	private FontHelperImpl fontHelper = new FontHelperImpl(this);
-	private TextMeasurer textMeasurer = new TextMeasurer();
+	private DefaultFontHelper fontHelper = new DefaultFontHelper(this);
+	private TextMetrics textMeasurer = new TextMetrics();
 
-	private LineStyle currentFont = new LineStyle(
-			PairEnum.createFont("Courier New", 12f, 0));
+	private PclFont currentFont = new PclFont(
+			FontFactory.createFont("Courier New", 12f, 0));
 	private Pcl6LogicalPage logicalPage;
 	private PointPairHolder raster;
 	private PclPlot plot;
 
 	//Parser
-	private IntEnumTypeA parser;
+	private PclParser parser;
 
 	//Document parameters
 	private boolean firstPage = true;
@@ -422,7 +421,7 @@ public final class Pcl6PdfComposer implements Composer {
         }
     }
 	
-	public final void fillCurrentRectangularArea(PathContext areaBounds) {
+	public final void fillCurrentRectangularArea(AreaFill areaBounds) {
 		//Empty implementation
     }
 	
@@ -761,11 +760,11 @@ public final class Pcl6PdfComposer implements Composer {
         return this.fontHelper;
     }
 
-	public final LineStyle getCurrentFont(boolean isPrinting) {
+	public final PclFont getCurrentFont(boolean isPrinting) {
         return currentFont;
     }
 	
-	public final void setCurrentFont(LineStyle font, boolean isTextComponentFont) {
+	public final void setCurrentFont(PclFont font, boolean isTextComponentFont) {
         if(!font.isResolved())
         {
             font.setDescriptor(PclPlot.findDescriptor(font.getDescriptor().getName()));
@@ -773,11 +772,11 @@ public final class Pcl6PdfComposer implements Composer {
         currentFont = font;
     }
 
-	public final LineStyle getCurrentPrimaryFont() {
+	public final PclFont getCurrentPrimaryFont() {
         return currentFont;
     }
 
-	public final void setCurrentPrimaryFont(LineStyle value) {
+	public final void setCurrentPrimaryFont(PclFont value) {
         currentFont = value;
         if(!currentFont.isResolved())
         {
@@ -785,11 +784,11 @@ public final class Pcl6PdfComposer implements Composer {
         }
     }
 
-	public final LineStyle getCurrentSecondaryFont() {
+	public final PclFont getCurrentSecondaryFont() {
         return null;
     }
 
-	public final void setCurrentSecondaryFont(LineStyle value) {
+	public final void setCurrentSecondaryFont(PclFont value) {
     }
 
 	public final DrawState getCurrentState() {
@@ -945,7 +944,7 @@ public final class Pcl6PdfComposer implements Composer {
         printableSymbols = value;
     }
 
-	public final void setPageParameters(PageParameters pageParameters) {
+	public final void setPageParameters(PageParametersCommand pageParameters) {
         boolean isPageSetupChanged = false;
         boolean isPageChanged = false;
 
@@ -1045,11 +1044,11 @@ public final class Pcl6PdfComposer implements Composer {
         return false;
     }
 
-	public final Raster getRaster() {
+	public final PclRaster getRaster() {
         return raster;
     }
 
-	public final void setRaster(Raster value) {
+	public final void setRaster(PclRaster value) {
         if (!(value instanceof PointPairHolder))
         {
             throw new IllegalArgumentException("Only instance of Pcl6Raster can be set in Pcl6PdfComposer");
@@ -1061,11 +1060,11 @@ public final class Pcl6PdfComposer implements Composer {
         return plot;
     }
 
-	public final ClipArea getRectArea() {
+	public final RectArea getRectArea() {
         return null;
     }
 
-	public final void setRectArea(ClipArea value) {
+	public final void setRectArea(RectArea value) {
     	//Empty implementation
     }
 
@@ -1078,12 +1077,12 @@ public final class Pcl6PdfComposer implements Composer {
     }
 
 	@Override
-	public final PlotOutput getPlot() {
+	public final Plot getPlot() {
 		return plot;
 	}
 
 	@Override
-	public final void setParser(IntEnumTypeA parser) {
+	public final void setParser(PclParser parser) {
 		this.parser = parser;
 	}
     

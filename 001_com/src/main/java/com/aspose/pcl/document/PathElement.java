@@ -1,14 +1,14 @@
 package com.aspose.pcl.document;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Vector graphics placed on the page: its size (c, d), origin (a, b; the lower left corner), the
- * shapes c, the lines d (each a polyline x0, y0, x1, y1 … in page points, with its colour and width
- * in PathElement.Line), and e its placement (l the print direction in degrees).
+ * Vector graphics placed on the page under the PDF composer's names: its size (c, d), origin
+ * (a, b; the lower left corner), the shapes c (the block's fills), the lines d (its paths: each
+ * a polyline x0, y0, x1, y1 … in page points with its colour and width), and e its placement (l
+ * the print direction in degrees).
  */
-public class PathElement extends DocumentElement
+public class PathElement extends PclBlock
 {
 	/** The placement of the element: l the rotation in degrees. */
 	public static class Placement
@@ -31,8 +31,8 @@ public class PathElement extends DocumentElement
 		}
 	}
 
-	public final List<Shape> c = new ArrayList<Shape>();
-	public final List<Line> d = new ArrayList<Line>();
+	public final List<Shape> c = fills;
+	public final List<Line> d = paths;
 	public final Placement e = new Placement();
 
 	public PathElement(float width, float height)

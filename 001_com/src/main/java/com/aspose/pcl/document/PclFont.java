@@ -1,5 +1,6 @@
 package com.aspose.pcl.document;
 
+import com.aspose.pcl.fonts.DeviceFont;
 import com.aspose.pcl.fonts.FontFactory;
 
 import java.awt.Font;
@@ -285,5 +286,63 @@ public class PclFont implements Cloneable
 	public boolean n()
 	{
 		return isUnderline();
+	}
+
+	// The PCL 6 composer's names and the font source.
+
+	private Object fontSource = new DeviceFont();
+
+	/** The installed face the font resolved to (null before). */
+	public Font getDescriptor()
+	{
+		return resolvedFont != null ? resolvedFont : baseFont;
+	}
+
+	public void setDescriptor(Font face)
+	{
+		setResolvedFont(face);
+	}
+
+	public boolean isResolved()
+	{
+		return resolvedFont != null;
+	}
+
+	/** Where the font comes from: a DeviceFont for resident fonts. */
+	public Object getFontSource()
+	{
+		return fontSource;
+	}
+
+	public void setFontSource(Object fontSource)
+	{
+		this.fontSource = fontSource;
+	}
+
+	/** 0 fixed, 1 proportional. */
+	public int getSpacing()
+	{
+		return proportional ? 1 : 0;
+	}
+
+	public float getOffsetX()
+	{
+		return getHorizontalOffset();
+	}
+
+	public float getOffsetY()
+	{
+		return getVerticalOffset();
+	}
+
+	public PclFont copy()
+	{
+		return clone();
+	}
+
+	/** Whether the symbol set is a symbol font's (19M Symbol, 579L Wingdings). */
+	public boolean isSymbolFont()
+	{
+		return "19M".equals(symbolSet) || "579L".equals(symbolSet);
 	}
 }

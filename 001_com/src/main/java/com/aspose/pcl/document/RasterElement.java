@@ -1,5 +1,6 @@
 package com.aspose.pcl.document;
 
+import java.awt.geom.AffineTransform;
 import java.awt.image.BufferedImage;
 
 /**
@@ -7,13 +8,20 @@ import java.awt.image.BufferedImage;
  * inch, d the image, e the colour it is painted in (a pattern or a white mask) and f whether e
  * applies.
  */
-public class RasterElement extends DocumentElement implements Cloneable
+public class RasterElement extends PclElement implements Cloneable
 {
 	public float a;
 	public int c = 75;
 	public BufferedImage d;
 	public PclColor e;
 	public boolean f;
+	/** The PCL 6 composer's names: the image, its transform, scales (points per pixel), brush and solid. */
+	public BufferedImage data;
+	public AffineTransform transform;
+	public float scaleX = 1.0F;
+	public float scaleY = 1.0F;
+	public PatternSource brush;
+	public boolean solid = true;
 
 	@Override
 	public Object clone()

@@ -1,25 +1,23 @@
 package com.aspose.pcl.document;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Text placed at one position: a the print direction in degrees, b the runs; a block marked with
- * a(true) is the empty marker that opens a page in its section.
+ * A text element under the PDF composer's names: a the print direction in degrees, b the runs;
+ * a block marked with a(true) is the empty marker (placeholder) that opens a page in its section.
  */
-public class TextBlock extends DocumentElement
+public class TextBlock extends TextElement
 {
 	public int a;
-	public final List<TextRun> b = new ArrayList<TextRun>();
-	private boolean marker;
+	public final List<TextRun> b = runs;
 
 	public void a(boolean pageMarker)
 	{
-		marker = pageMarker;
+		setPlaceholder(pageMarker);
 	}
 
 	public boolean e()
 	{
-		return marker;
+		return isPlaceholder();
 	}
 }

@@ -8,6 +8,9 @@ public class TextRun
 {
 	public String a;
 	public PclFont b;
+	/** The text and font under the PCL 6 composer's names (it fills these). */
+	public String text;
+	public PclFont font;
 
 	public TextRun()
 	{
@@ -16,5 +19,6 @@ public class TextRun
 	public TextRun(String text)
 	{
 		a = text;
+		this.text = text;
 	}
 }

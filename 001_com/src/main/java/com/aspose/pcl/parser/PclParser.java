@@ -3,6 +3,7 @@ package com.aspose.pcl.parser;
 import com.aspose.pcl.commands.Command;
 import com.aspose.pcl.commands.TextCommand;
 import com.aspose.pcl.commands.control.ControlCommand;
+import com.aspose.pcl.commands.control.PageControlCommand;
 import com.aspose.pcl.composer.Composer;
 import com.aspose.pcl.escape.EscapeSequenceParser;
 
@@ -17,7 +18,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 /**
  * Reads a PCL stream into commands for a composer of type T, which takes them from the commands
  * queue on its own thread. Printable bytes are gathered into text commands (ISO-8859-1); the
- * control codes become control commands; an escape is read by the escape sequence parser (which
+ * control codes become control commands (the form feed a page control command); an escape is read by the escape sequence parser (which
  * hands HP-GL/2 to the mode parser). The queue always ends with the END control command.
  */
 public class PclParser<T extends Composer> implements Runnable
@@ -86,10 +87,12 @@ public class PclParser<T extends Composer> implements Runnable
 					flushText();
 					escapeParser.readEscape(read, stream);
 					break;
+				case 12:
+					addCommand(new PageControlCommand());
+					break;
 				case 8:
 				case 9:
 				case 10:
-				case 12:
 				case 13:
 				case 14:
 				case 15:

@@ -67,4 +67,10 @@ public class TextMetrics
 	{
 		return measureString(text, font);
 	}
+
+	/** measureString (the PCL 6 composer's name). */
+	public Rectangle2D measure(String text, PclFont font)
+	{
+		return measureString(text, font);
+	}
 }

@@ -121,4 +121,22 @@ public abstract class PageParametersCommand extends Command
 	{
 		return orientation;
 	}
+
+	/** The media name; PCL 5 page commands name none (null). */
+	public String getMediaName()
+	{
+		return null;
+	}
+
+	/** A custom page width in points; PCL 5 page commands give none (-1). */
+	public float getCustomWidth()
+	{
+		return -1;
+	}
+
+	/** A custom page height in points; PCL 5 page commands give none (-1). */
+	public float getCustomHeight()
+	{
+		return -1;
+	}
 }
