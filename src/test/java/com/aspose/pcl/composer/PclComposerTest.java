@@ -171,4 +171,35 @@ public class PclComposerTest
 		assertTrue(fixedPage.contains("FontRenderingEmSize=\"12\""), fixedPage);
 		assertTrue(fixedPage.contains("OriginX=\"54\" OriginY=\"108\""), fixedPage);
 	}
+
+	/** HP-GL/2 rectangles (fill, relative edge), a circle and a label in the picture frame. */
+	@Test
+	public void hpglShapesAndLabels() throws Exception
+	{
+		String pcl = ESC + "E" + ESC + "%1B" + "IN;SP1;PA1016,1016;RA2032,2032;ER-508,-508;CI254;LBAB\u0003;" + ESC + "%0A" + "\f";
+		List<PageInfo> pages = compose(pcl, null);
+		assertEquals(1, pages.size());
+		List<com.aspose.rendering.model.CanvasInfo> plots = children(pages.get(0), com.aspose.rendering.model.CanvasInfo.class);
+		List<Object> drawn = plots.get(0).getChildren();
+		assertEquals(4, drawn.size());
+		// Letter: the frame's lower left corner is at (18, 756); plotter y goes up
+		float left = 18.0F;
+		float bottom = 36.0F + 720.0F;
+		PathInfo fill = (PathInfo) drawn.get(0);
+		assertTrue(fill.getBrush() != null && fill.getPen() == null);
+		assertEquals(left + 72.0F, fill.getBounds().getX(), 0.01F);
+		assertEquals(bottom - 144.0F, fill.getBounds().getY(), 0.01F);
+		assertEquals(72.0F, fill.getBounds().getWidth(), 0.01F);
+		PathInfo edge = (PathInfo) drawn.get(1);
+		assertTrue(edge.getPen() != null && edge.getBrush() == null);
+		assertEquals(left + 36.0F, edge.getBounds().getX(), 0.01F);
+		assertEquals(36.0F, edge.getBounds().getHeight(), 0.01F);
+		PathInfo circle = (PathInfo) drawn.get(2);
+		assertEquals(36.0F, circle.getBounds().getWidth(), 0.01F);
+		assertEquals(left + 72.0F - 18.0F, circle.getBounds().getX(), 0.01F);
+		GlyphRun label = (GlyphRun) drawn.get(3);
+		assertEquals("AB", label.getText());
+		assertEquals(left + 72.0F, label.getOrigin().getX(), 0.01F);
+		assertEquals(bottom - 72.0F, label.getOrigin().getY(), 0.01F);
+	}
 }

@@ -1,18 +1,29 @@
 package com.aspose.pcl.plot;
 
+import com.aspose.h.paint.SolidBrushValue;
+import com.aspose.h.scene.PathBuilder;
 import com.aspose.ms.System.Drawing.PointF;
+import com.aspose.ms.System.Drawing.RectangleF;
+import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.pcl.color.ColorState;
 import com.aspose.pcl.composer.Composer;
 import com.aspose.pcl.document.PathElement;
 import com.aspose.pcl.document.PclColor;
+import com.aspose.pcl.document.PclFont;
+import com.aspose.pcl.document.RectElement;
 import com.aspose.pcl.page.LogicalPage;
 import com.aspose.pcl.page.PageModel;
 import com.aspose.rendering.drawing.ColorValue;
+import com.aspose.pcl.text.TextMetrics;
+import com.aspose.rendering.drawing.FontDescriptor;
 import com.aspose.rendering.drawing.PenValue;
+import com.aspose.rendering.fonts.FontManager;
 import com.aspose.rendering.model.CanvasInfo;
+import com.aspose.rendering.model.GlyphRun;
 import com.aspose.rendering.model.PathInfo;
 
 import java.awt.geom.Point2D;
+import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,7 +33,9 @@ import java.util.List;
  * margin unless "*c0T" moved it, and is as wide as the logical page and as high as the text length
  * unless "*c#X" / "*c#Y" gave its size (points on the page are y downwards). Runs IN, DF, SP (pen colour from the palette of the colour
  * state: pen 0 white, others black unless the palette holds them), PW (width in millimetres), PA,
- * PR, PU and PD (pen-down moves draw lines); other instructions draw nothing.
+ * PR, PU and PD (pen-down moves draw lines), EA/ER and RA/RR (rectangle edges and fills from the
+ * pen to a corner), CI (circles as chords) and LB (labels, in the page scene only); other
+ * instructions draw nothing.
  */
 public class DefaultPlot implements Plot
 {
@@ -32,7 +45,10 @@ public class DefaultPlot implements Plot
 	private int orientation;
 	private ColorState colorState;
 	private final List<CanvasInfo> canvases = new ArrayList<CanvasInfo>();
+	private static final TextMetrics METRICS = new TextMetrics();
+
 	private final List<PathElement.Line> lines = new ArrayList<PathElement.Line>();
+	private final List<RectElement> shapes = new ArrayList<RectElement>();
 	private CanvasInfo canvas;
 	private PageModel pageModel;
 	private float frameLeft;
@@ -61,6 +77,7 @@ public class DefaultPlot implements Plot
 		this.orientation = orientation;
 		canvases.clear();
 		lines.clear();
+		shapes.clear();
 		canvas = new CanvasInfo();
 		canvases.add(canvas);
 		LogicalPage page = composer.getCurrentLogicalPage();
@@ -185,6 +202,89 @@ public class DefaultPlot implements Plot
 			penDown = mnemonic.equals("PD");
 			moveTo(params);
 		}
+		else if ((mnemonic.equals("EA") || mnemonic.equals("RA") || mnemonic.equals("ER") || mnemonic.equals("RR")) && params.length >= 2)
+		{
+			boolean relativeCorner = mnemonic.charAt(1) == 'R';
+			rectangle(penX, penY, relativeCorner ? penX + params[0] : params[0], relativeCorner ? penY + params[1] : params[1],
+					mnemonic.charAt(0) == 'R');
+		}
+		else if (mnemonic.equals("CI") && params.length >= 1)
+			circle(params[0], params.length > 1 ? params[1] : 5);
+		else if (mnemonic.equals("LB") && label != null)
+			label(label);
+	}
+
+	/**
+	 * A rectangle from the pen to the corner (plotter units): its edge (EA, ER) or filled (RA,
+	 * RR) in the pen colour; the pen does not move.
+	 */
+	private void rectangle(float x1, float y1, float x2, float y2, boolean fill)
+	{
+		float left = frameLeft + Math.min(x1, x2) * UNIT;
+		float top = frameBottom - Math.max(y1, y2) * UNIT;
+		float width = Math.abs(x2 - x1) * UNIT;
+		float height = Math.abs(y2 - y1) * UNIT;
+		PathInfo path = new PathInfo();
+		path.addFigure(PathBuilder.fromRectangle(new RectangleF(left, top, width, height)));
+		if (fill)
+		{
+			path.setBrush(new SolidBrushValue(penColor()));
+			RectElement shape = new RectElement(Math.min(x1, x2) * UNIT, Math.max(y1, y2) * UNIT, width, height);
+			shape.g.d = penPclColor();
+			shape.g.e = true;
+			shapes.add(shape);
+		}
+		else
+		{
+			path.setPen(new PenValue(penColor(), penWidth));
+			lines.add(new PathElement.Line(new float[] {left, top, left + width, top, left + width, top + height, left, top + height, left, top},
+					penPclColor(), penWidth));
+		}
+		canvas.add(path);
+	}
+
+	/** A circle about the pen (radius in plotter units) as chords of the angle given (degrees). */
+	private void circle(float radius, float chordAngle)
+	{
+		float step = chordAngle > 0 && chordAngle <= 180 ? chordAngle : 5;
+		int count = (int) Math.ceil(360 / step);
+		Point2D.Float centre = getPenPosition();
+		float r = Math.abs(radius) * UNIT;
+		PointF[] points = new PointF[count + 1];
+		float[] coordinates = new float[2 * (count + 1)];
+		for (int i = 0; i <= count; i++)
+		{
+			double angle = Math.toRadians(Math.min(360, i * step));
+			float x = centre.x + (float) (r * Math.cos(angle));
+			float y = centre.y - (float) (r * Math.sin(angle));
+			points[i] = new PointF(x, y);
+			coordinates[2 * i] = x;
+			coordinates[2 * i + 1] = y;
+		}
+		PathInfo path = new PathInfo();
+		PathBuilder figure = new PathBuilder();
+		figure.addLines(points);
+		path.addFigure(figure);
+		path.setPen(new PenValue(penColor(), penWidth));
+		canvas.add(path);
+		lines.add(new PathElement.Line(coordinates, penPclColor(), penWidth));
+	}
+
+	/**
+	 * A label at the pen in the composer's primary font and the pen colour; the pen moves to its
+	 * end. Only the page scene shows labels; the document elements hold lines and shapes.
+	 */
+	private void label(String text)
+	{
+		PclFont font = composer.getCurrentPrimaryFont();
+		if (font == null || text.isEmpty())
+			return;
+		Rectangle2D size = METRICS.measureString(text, font);
+		Point2D.Float origin = getPenPosition();
+		FontDescriptor descriptor = FontManager.getInstance().getFontDescriptor(font.getFamilyName(), font.getSize(), font.getStyle());
+		canvas.add(new GlyphRun(descriptor, penColor(), ColorValue.EMPTY, new PointF(origin.x, origin.y), text,
+				new SizeF((float) size.getWidth(), (float) size.getHeight()), 0.0F));
+		penX += (float) size.getWidth() / UNIT;
 	}
 
 	private void moveTo(float[] params)
@@ -227,7 +327,7 @@ public class DefaultPlot implements Plot
 	public List<PathElement> getElements()
 	{
 		List<PathElement> elements = new ArrayList<PathElement>();
-		if (lines.isEmpty())
+		if (lines.isEmpty() && shapes.isEmpty())
 			return elements;
 		LogicalPage page = composer.getCurrentLogicalPage();
 		float width = frameWidth > 0 ? frameWidth : page.getWidth();
@@ -236,6 +336,7 @@ public class DefaultPlot implements Plot
 		element.a = frameLeft;
 		element.b = frameBottom;
 		element.d.addAll(lines);
+		element.c.addAll(shapes);
 		element.e.l = page.getRotation();
 		elements.add(element);
 		return elements;
