@@ -1,7 +1,6 @@
 package com.aspose.pcl.commands.escapes.color;
 
 import com.aspose.pcl.commands.Command;
-import com.aspose.pcl.composer.Composer;
 
 /**
  * Combined colour sequence ("*v255a0b0c1I"): one part per parameter.

@@ -2,8 +2,6 @@ package com.aspose.pcl.commands.escapes.color;
 
 import com.aspose.pcl.commands.Command;
 import com.aspose.pcl.composer.Composer;
-import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * Color lookup tables ("*l#W"). A device colour control: read and skipped.

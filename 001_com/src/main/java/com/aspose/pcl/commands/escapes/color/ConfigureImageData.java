@@ -4,8 +4,6 @@ import com.aspose.pcl.color.ColorState;
 import com.aspose.pcl.commands.Command;
 import com.aspose.pcl.composer.Composer;
 import com.aspose.pcl.document.ColorSpaceType;
-import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * Configure image data ("*v#W"): a new palette of the colour space (byte 0) with 2^(bits per

@@ -1,7 +1,6 @@
 package com.aspose.pcl.commands.escapes.color;
 
 import com.aspose.pcl.commands.Command;
-import com.aspose.pcl.composer.Composer;
 
 /**
  * Combined palette sequence ("&p5i6C"): one part per parameter.

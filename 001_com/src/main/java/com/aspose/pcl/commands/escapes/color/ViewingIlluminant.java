@@ -2,8 +2,6 @@ package com.aspose.pcl.commands.escapes.color;
 
 import com.aspose.pcl.commands.Command;
 import com.aspose.pcl.composer.Composer;
-import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * Viewing illuminant ("*i#W"). A device colour control: read and skipped.

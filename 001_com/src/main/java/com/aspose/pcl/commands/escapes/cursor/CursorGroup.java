@@ -2,7 +2,6 @@ package com.aspose.pcl.commands.escapes.cursor;
 
 import com.aspose.pcl.commands.Command;
 import com.aspose.pcl.commands.pcl5.cursor.CursorCommand;
-import com.aspose.pcl.composer.Composer;
 
 /**
  * Combined cursor sequence ("&a10c5R"): one part per parameter.

@@ -2,7 +2,6 @@ package com.aspose.pcl.commands.escapes.cursor;
 
 import com.aspose.pcl.commands.Command;
 import com.aspose.pcl.commands.pcl5.cursor.CursorCommand;
-import com.aspose.pcl.composer.Composer;
 
 /**
  * Combined dot cursor sequence ("*p300x400Y"): one part per parameter.

@@ -2,8 +2,6 @@ package com.aspose.pcl.commands.escapes.font;
 
 import com.aspose.pcl.commands.Command;
 import com.aspose.pcl.composer.Composer;
-import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * Alphanumeric id ("&n#W"): data naming a font or macro.

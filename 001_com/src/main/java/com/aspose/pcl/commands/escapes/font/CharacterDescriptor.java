@@ -2,8 +2,6 @@ package com.aspose.pcl.commands.escapes.font;
 
 import com.aspose.pcl.commands.Command;
 import com.aspose.pcl.composer.Composer;
-import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * Character descriptor and data ("(s#W") for the current font id and character code.

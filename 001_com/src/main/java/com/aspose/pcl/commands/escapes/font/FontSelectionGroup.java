@@ -1,7 +1,6 @@
 package com.aspose.pcl.commands.escapes.font;
 
 import com.aspose.pcl.commands.Command;
-import com.aspose.pcl.composer.Composer;
 
 /**
  * Combined font selection ("(s1p12v0s3b4148T", or ")s…" for the secondary font): one part per parameter.

@@ -2,7 +2,6 @@ package com.aspose.pcl.commands.escapes.page;
 
 import com.aspose.pcl.commands.Command;
 import com.aspose.pcl.commands.pcl5.page.PageParametersCommand;
-import com.aspose.pcl.composer.Composer;
 
 /**
  * Combined page control sequence ("&l1o2A"): one part per parameter.

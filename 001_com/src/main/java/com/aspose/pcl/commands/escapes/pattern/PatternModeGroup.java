@@ -1,7 +1,6 @@
 package com.aspose.pcl.commands.escapes.pattern;
 
 import com.aspose.pcl.commands.Command;
-import com.aspose.pcl.composer.Composer;
 
 /**
  * Combined pattern mode sequence ("*v1n0o2T"): one part per parameter.

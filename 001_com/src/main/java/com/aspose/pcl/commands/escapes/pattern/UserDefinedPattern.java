@@ -2,8 +2,6 @@ package com.aspose.pcl.commands.escapes.pattern;
 
 import com.aspose.pcl.commands.Command;
 import com.aspose.pcl.composer.Composer;
-import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * User-defined pattern ("*c#W") for the area fill id.

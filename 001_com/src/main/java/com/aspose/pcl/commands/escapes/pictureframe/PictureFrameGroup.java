@@ -1,7 +1,6 @@
 package com.aspose.pcl.commands.escapes.pictureframe;
 
 import com.aspose.pcl.commands.Command;
-import com.aspose.pcl.composer.Composer;
 
 /**
  * Combined picture frame sequence ("*c5760x4320Y"): one part per parameter.

@@ -1,7 +1,6 @@
 package com.aspose.pcl.commands.escapes.raster;
 
 import com.aspose.pcl.commands.Command;
-import com.aspose.pcl.composer.Composer;
 
 /**
  * Combined raster graphics sequence ("*r1u0A"): one part per parameter.

@@ -1,7 +1,6 @@
 package com.aspose.pcl.commands.escapes.raster;
 
 import com.aspose.pcl.commands.Command;
-import com.aspose.pcl.composer.Composer;
 
 /**
  * Combined raster transfer sequence ("*b2m20W"): one part per parameter.

@@ -3,8 +3,6 @@ package com.aspose.pcl.commands.escapes.raster;
 import com.aspose.pcl.commands.Command;
 import com.aspose.pcl.composer.Composer;
 import com.aspose.pcl.page.PclRaster;
-import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * Transfer raster data by row ("*b#W").

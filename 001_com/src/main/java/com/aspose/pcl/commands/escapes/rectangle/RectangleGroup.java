@@ -1,7 +1,6 @@
 package com.aspose.pcl.commands.escapes.rectangle;
 
 import com.aspose.pcl.commands.Command;
-import com.aspose.pcl.composer.Composer;
 
 /**
  * Combined rectangle sequence ("*c300a150b0P"): one part per parameter.
