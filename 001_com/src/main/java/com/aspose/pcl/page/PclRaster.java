@@ -1,6 +1,8 @@
 package com.aspose.pcl.page;
 
+import com.aspose.common.CommonUtils;
 import com.aspose.pcl.color.ColorState;
+import com.aspose.pcl.compression.RunLengthStream;
 import com.aspose.pcl.document.PclColor;
 
 import java.awt.geom.Point2D;
@@ -150,11 +152,24 @@ public class PclRaster
 		switch (method)
 		{
 			case 1:
-				// pairs: repeat count (0 means once), byte
+			{
+				// pairs: repeat count (0 means once), byte; decoded by the run-length decoder
+				if (data.length < 2)
+					return new byte[0];
+				int size = 0;
 				for (int i = 0; i + 1 < data.length; i += 2)
-					for (int n = 0; n <= (data[i] & 0xFF); n++)
-						out.write(data[i + 1]);
-				return out.toByteArray();
+					size += (data[i] & 0xFF) + 1;
+				RunLengthStream stream = new RunLengthStream(size);
+				try
+				{
+					int decoded = CommonUtils.decodeRunLength(stream, data, 0, data.length);
+					return java.util.Arrays.copyOf(stream.getData(), decoded);
+				}
+				catch (java.io.IOException ex)
+				{
+					throw new IllegalStateException(ex);
+				}
+			}
 			case 2:
 				// TIFF PackBits: 0..127 copy n+1 literal bytes, -1..-127 repeat the next byte 1-n times
 				for (int i = 0; i < data.length; )
