@@ -4,11 +4,11 @@ import com.aspose.slides.imaging.bitmap.Color2;
 import java.awt.Color;
 
 public class ExtraColorScheme {
-    ExtraColorScheme(ColorSchemeData scheme) {
+    ExtraColorScheme(jr scheme) {
         this.scheme = scheme;
     }
 
-    private ColorSchemeData scheme;
+    private jr scheme;
 
     /**
      * The index is passed through to the scheme unchanged; this class does no range check.

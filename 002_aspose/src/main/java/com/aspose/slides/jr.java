@@ -39,6 +39,21 @@ class jr extends bhq
         return do__2(index);
     }
 
+    // The name ExtraColorScheme calls do__2 by.
+    int getColorValue(int index)
+    {
+        return do__2(index);
+    }
+
+    /**
+     * Sets the colour at index from a value whose low 24 bits are 0xRRGGBB (an ARGB value's
+     * alpha is dropped: the atom keeps none).
+     */
+    void setColorValue(int index, int value)
+    {
+        colors[index] = value & 0xFFFFFF;
+    }
+
     int do__4(int pos, byte[] buf)
     {
         for (int i = 0; i < 8; i++)
