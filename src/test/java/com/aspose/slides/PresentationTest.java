@@ -33,6 +33,9 @@ class PresentationTest {
         assertEquals("Quarterly Review", text(first.getShapes().get_Item(0)));
         assertEquals("Prepared for the test bench", text(first.getShapes().get_Item(1)));
         assertNotNull(first.getBackground());
+        // the title's anchor in master units (576 an inch): 2 cm, 2 cm, 21.4 cm by 3 cm in deck.fodp
+        Shape title = first.getShapes().get_Item(0);
+        assertArrayEquals(new int[]{454, 454, 4853, 680}, new int[]{title.double_(), title.import_(), title.native_(), title.public_()});
 
         Slide second = pres.getSlideByPosition(2);
         assertEquals("First bullet\rSecond bullet", text(second.getShapes().get_Item(1)));
@@ -64,6 +67,8 @@ class PresentationTest {
         for (int i = 0; i < table.getShapes().getCount(); i++)
             cells.append(text(table.getShapes().get_Item(i))).append(' ');
         assertEquals("A1 B1 A2 B2 ", cells.toString());
+        Shape b2 = table.getShapes().get_Item(3);                     // a cell's child anchor: right and below A1
+        assertArrayEquals(new int[]{3629, 1588, 1361, 454}, new int[]{b2.double_(), b2.import_(), b2.native_(), b2.public_()});
         assertSame(table.getShapes().get_Item(3), pres.getSlideByPosition(3).findShape(table.getShapes().get_Item(3).getShapeId()));
     }
 

@@ -46,6 +46,56 @@ public class Shape
     }
 
     /**
+     * The shape's anchor: its client anchor on a slide, its child anchor in a group (both give
+     * left, top, width and height), or null.
+     */
+    private ain anchor()
+    {
+        if (container == null)
+            return null;
+        EscherRecord anchor = container.do__2(RecordTypes.CLIENT_ANCHOR);
+        if (anchor == null)
+            anchor = container.do__2(RecordTypes.CHILD_ANCHOR);
+        return anchor instanceof ain ? (ain) anchor : null;
+    }
+
+    /**
+     * The left edge (master units, 576 an inch; in a group, the group's own units).
+     */
+    int double_()
+    {
+        ain anchor = anchor();
+        return anchor != null ? anchor.getFirst() : 0;
+    }
+
+    /**
+     * The top edge.
+     */
+    int import_()
+    {
+        ain anchor = anchor();
+        return anchor != null ? anchor.getSecond() : 0;
+    }
+
+    /**
+     * The width.
+     */
+    int native_()
+    {
+        ain anchor = anchor();
+        return anchor != null ? anchor.getThird() : 0;
+    }
+
+    /**
+     * The height.
+     */
+    int public_()
+    {
+        ain anchor = anchor();
+        return anchor != null ? anchor.getFourth() : 0;
+    }
+
+    /**
      * The placeholder the shape stands for on its slide, or null.
      */
     public Placeholder getPlaceholder()
