@@ -88,6 +88,9 @@ class PresentationTest {
         Presentation pres = new Presentation(PresentationTest.class.getResourceAsStream("/ppt/deck.ppt"));
         pres.getSlideByPosition(3).getSlideShowTransition().setEntryEffect(1002);   // adds the slide's transition atom
         pres.getSlideByPosition(1).getSlideShowTransition().setAdvanceTime(2.5);
+        Shape title = pres.getSlideByPosition(1).getShapes().get_Item(0);
+        title.byte_(500);                                                  // moved right and narrowed
+        title.char_(4000);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         pres.save(out, SaveFormat.Ppt);
 
@@ -102,6 +105,8 @@ class PresentationTest {
         }
         assertEquals(1002, again.getSlideByPosition(3).getSlideShowTransition().getEntryEffect());
         assertEquals(2.5, again.getSlideByPosition(1).getSlideShowTransition().getAdvanceTime());
+        Shape moved = again.getSlideByPosition(1).getShapes().get_Item(0);
+        assertArrayEquals(new int[]{500, 454, 4000, 680}, new int[]{moved.double_(), moved.import_(), moved.native_(), moved.public_()});
         assertEquals("Check these numbers", again.getSlideByPosition(2).getComments()[0].getText());
         assertArrayEquals(((PictureFrame) pres.getSlideByPosition(3).getShapes().get_Item(1)).getBlip().int_(),
                 ((PictureFrame) again.getSlideByPosition(3).getShapes().get_Item(1)).getBlip().int_());

@@ -96,6 +96,46 @@ public class Shape
     }
 
     /**
+     * Sets the left edge (Cell's name); a shape without an anchor is left as it is.
+     */
+    void byte_(int left)
+    {
+        ain anchor = anchor();
+        if (anchor != null)
+            anchor.setFirst(left);
+    }
+
+    /**
+     * Sets the top edge.
+     */
+    void case_(int top)
+    {
+        ain anchor = anchor();
+        if (anchor != null)
+            anchor.setSecond(top);
+    }
+
+    /**
+     * Sets the width.
+     */
+    void char_(int width)
+    {
+        ain anchor = anchor();
+        if (anchor != null)
+            anchor.setThird(width);
+    }
+
+    /**
+     * Sets the height.
+     */
+    void else_(int height)
+    {
+        ain anchor = anchor();
+        if (anchor != null)
+            anchor.setFourth(height);
+    }
+
+    /**
      * The placeholder the shape stands for on its slide, or null.
      */
     public Placeholder getPlaceholder()

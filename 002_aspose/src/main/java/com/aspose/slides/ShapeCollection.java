@@ -63,6 +63,8 @@ public class ShapeCollection
     static Shape create(BaseSlide slide, ya container)
     {
         ShapeRecord record = container.long_();
+        if (record != null && record.getInstance() == LINE)
+            return new Line(slide, container);
         if (record == null || record.getInstance() != PICTURE_FRAME)
             return new Shape(slide, container);
         if (container.case_() != null && container.case_().new_() != null)
@@ -78,6 +80,9 @@ public class ShapeCollection
         }
         return new PictureFrame(slide, container);
     }
+
+    /** The Escher shape type of a straight line (msosptLine). */
+    static final int LINE = 20;
 
     /** The Escher shape type of a picture frame (msosptPictureFrame). */
     static final int PICTURE_FRAME = 75;
