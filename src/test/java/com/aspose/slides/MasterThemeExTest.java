@@ -54,4 +54,25 @@ class MasterThemeExTest {
         assertEquals("clrScheme", themeElements.getFirstChild().getLocalName());
         assertNotNull(themeElements.byte__3("fontScheme", PresentationEx.DML_NS));
     }
+
+    @Test
+    void aPptMastersColourSchemeBecomesTheTheme() throws Exception {
+        byte[] doc;
+        try (java.io.InputStream file = MasterThemeExTest.class.getResourceAsStream("/ppt/deck.ppt");
+             org.apache.poi.poifs.filesystem.POIFSFileSystem fs = new org.apache.poi.poifs.filesystem.POIFSFileSystem(file);
+             java.io.InputStream s = fs.createDocumentInputStream("PowerPoint Document")) {
+            doc = s.readAllBytes();
+        }
+        auk master = (auk) RecordReader.readRecords(null, doc, 0, doc.length).get_Item(1);
+        MasterThemeEx theme = new MasterThemeEx(new PresentationEx("src/test/resources/pptx/deck.pptx"));
+        jn map = new jn();
+        theme.do__5(master, map);
+        // the master's own scheme (instance 1), not its extra schemes (instance 6, the first of which starts 0000ff)
+        ColorSchemeEx scheme = theme.getColorScheme();
+        assertEquals(new java.awt.Color(0, 204, 153), scheme.getByColorSchemeIndexEx(ColorSchemeIndexEx.Accent1).getColor());
+        assertEquals(new java.awt.Color(51, 51, 204), scheme.getByColorSchemeIndexEx(ColorSchemeIndexEx.Accent2).getColor());
+        assertEquals(java.awt.Color.WHITE, scheme.getByColorSchemeIndexEx(ColorSchemeIndexEx.Light1).getColor());
+        assertEquals(java.awt.Color.BLACK, scheme.getByColorSchemeIndexEx(ColorSchemeIndexEx.Dark1).getColor());
+        assertEquals(ColorSchemeIndexEx.Light1, map.do__5(0)); // the white background is the light slot
+    }
 }

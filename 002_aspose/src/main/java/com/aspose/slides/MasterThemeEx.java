@@ -92,4 +92,22 @@ public class MasterThemeEx extends ThemeEx
 	{
 		return document == null ? null : document.catch__2.do__2;
 	}
+
+	/**
+	 * The theme of a master made from a PPT master: its colour scheme is the master's own
+	 * colour scheme atom (instance 1; the extra schemes it lists are instance 6), and the colour
+	 * map takes the light/dark order that scheme gives.
+	 */
+	void do__5(auk master, jn colorMap)
+	{
+		for (int i = 0; i < master.for_.size(); i++)
+		{
+			Object record = master.for_.get_Item(i);
+			if (record instanceof jr && ((jr) record).getInstance() == 1)
+			{
+				getColorScheme().write((jr) record, colorMap);
+				return;
+			}
+		}
+	}
 }
