@@ -18,6 +18,9 @@ public class Presentation
     private PresentationDocument document;
     private final SlideCollection slides = new SlideCollection();
     private LoadOptions loadOptions;
+    private byte[] fileData;
+    private final ArrayList blips = new ArrayList();
+    private final ArrayList commentAuthors = new ArrayList();
 
     /**
      * Opens the presentation file of the name given.
@@ -59,6 +62,7 @@ public class Presentation
 
     private void open(byte[] data)
     {
+        fileData = data;
         try
         {
             // Refuses a ZIP archive; any other header stops at the blank signature.
@@ -70,17 +74,125 @@ public class Presentation
         }
         byte[] currentUser;
         byte[] documentStream;
+        byte[] picturesStream;
         try (POIFSFileSystem fs = new POIFSFileSystem(new java.io.ByteArrayInputStream(data)))
         {
             currentUser = readStream(fs, "Current User");
             documentStream = readStream(fs, "PowerPoint Document");
+            picturesStream = fs.getRoot().hasEntry("Pictures") ? readStream(fs, "Pictures") : new byte[0];
         }
         catch (java.io.IOException | IllegalArgumentException | IndexOutOfBoundsException e)
         {
             throw new UnsupportedFormatException("Unknown file format.");
         }
         document = new PresentationDocument(this, currentUser, documentStream);
+        readPictures(picturesStream);
+        readCommentAuthors();
         loadSlides();
+    }
+
+    /**
+     * The picture store: the BStore of the document's drawing group (DrawingGroupContainer, an
+     * Escher DggContainer); each entry (BSE) holds its blip or its offset in the "Pictures" stream.
+     */
+    private void readPictures(byte[] picturesStream)
+    {
+        sz doc = document.this_();
+        for (int i = 0; i < doc.for_.size(); i++)
+        {
+            if (!(doc.for_.get_Item(i) instanceof aug))
+                continue;
+            aug group = (aug) doc.for_.get_Item(i);
+            byte[] body = new byte[group.f_()];
+            group.do__4(0, body);
+            EscherRecord dgg = RecordFactory.create(this, new com.aspose.ms.System.IO.BinaryReader(new com.aspose.ms.System.IO.MemoryStream(body)));
+            EscherRecord store = dgg instanceof ContainerRecord ? ((ContainerRecord) dgg).findById(0xF001) : null;
+            if (!(store instanceof ContainerRecord))
+                return;
+            RecordList entries = ((ContainerRecord) store).getChildren();
+            com.aspose.ms.System.IO.BinaryReader pictures = new com.aspose.ms.System.IO.BinaryReader(new com.aspose.ms.System.IO.MemoryStream(picturesStream));
+            for (int j = 0; j < entries.size(); j++)
+            {
+                ww entry = entries.get_Item(j) instanceof ww ? (ww) entries.get_Item(j) : null;
+                if (entry != null && !entry.for__2() && entry.if__6().byte_ + 8 <= picturesStream.length)
+                    entry.if__3(pictures);
+                blips.addItem(entry != null ? entry.int_() : null);
+            }
+            return;
+        }
+    }
+
+    /**
+     * The records of the PowerPoint 2002 extension (the "___PPT10" binary tag) of a programmable
+     * tags container, or an empty list.
+     */
+    static ArrayList extensionRecords(bhq tags)
+    {
+        bgg tag = tags instanceof bgi ? ((bgi) tags).do__7("___PPT10") : null;
+        en data = tag != null ? tag.for__3() : null;
+        return data != null ? data.for_ : new ArrayList();
+    }
+
+    /**
+     * The text of a container's first CString of the instance given, or "".
+     */
+    static String cString(ll container, int instance)
+    {
+        for (int i = 0; i < container.for_.size(); i++)
+        {
+            bhq child = (bhq) container.for_.get_Item(i);
+            if (child instanceof fy && child.getInstance() == instance)
+                return ((fy) child).for__3();
+        }
+        return "";
+    }
+
+    /**
+     * The comment authors that the document lists (CommentIndex10Containers of its PowerPoint 2002
+     * extension: name, initials, colour index and last comment index).
+     */
+    private void readCommentAuthors()
+    {
+        sz doc = document.this_();
+        for (int i = 0; i < doc.for_.size(); i++)
+        {
+            if (!(doc.for_.get_Item(i) instanceof auj))
+                continue;
+            ArrayList records = extensionRecords(((auj) doc.for_.get_Item(i)).int__3());
+            for (int j = 0; j < records.size(); j++)
+            {
+                if (!(records.get_Item(j) instanceof kl))
+                    continue;
+                kl entry = (kl) records.get_Item(j);
+                bhq atom = entry.findChild(kk.RECORD_TYPE);
+                commentAuthors.addItem(atom instanceof kk
+                        ? new CommentAuthor(this, cString(entry, 0), ((kk) atom).getColorIndex(), ((kk) atom).getLastCommentIndex())
+                        : new CommentAuthor(this, cString(entry, 0), 0, 0));
+            }
+        }
+    }
+
+    /**
+     * The comment author of a name; an author that the document does not list is added.
+     */
+    CommentAuthor getCommentAuthor(String name)
+    {
+        for (int i = 0; i < commentAuthors.size(); i++)
+        {
+            if (((CommentAuthor) commentAuthors.get_Item(i)).getName().equals(name))
+                return (CommentAuthor) commentAuthors.get_Item(i);
+        }
+        CommentAuthor author = new CommentAuthor(this, name, 0, 0);
+        commentAuthors.addItem(author);
+        return author;
+    }
+
+    /**
+     * The picture of a place in the picture store (1 the first), or null.
+     */
+    ImageBase getBlip(int pictureId)
+    {
+        return pictureId >= 1 && pictureId <= blips.size() ? (ImageBase) blips.get_Item(pictureId - 1) : null;
     }
 
     private static byte[] readStream(POIFSFileSystem fs, String name) throws java.io.IOException
@@ -119,6 +231,43 @@ public class Presentation
                 slides.addItem(slide);
                 document.add(slide.getSlideId(), slide);
             }
+        }
+    }
+
+    /**
+     * Saves the presentation to a file in the format given.
+     */
+    public void save(String fileName, int format) throws java.io.IOException
+    {
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(fileName))
+        {
+            save(out, format);
+        }
+    }
+
+    /**
+     * Saves the presentation to a stream in the format given. SaveFormat.Ppt writes the
+     * document's records as they stand (one edit, a new persist directory) into a compound file
+     * that keeps the file's other streams; the page formats (PDF, XPS, TIFF) are written by bbu,
+     * which does not build yet.
+     */
+    public void save(java.io.OutputStream stream, int format) throws java.io.IOException
+    {
+        if (format != SaveFormat.Ppt)
+            throw new PptException("Saving in format " + format + " is not available: only SaveFormat.Ppt is written.");
+        byte[][] streams = document.write();
+        try (POIFSFileSystem in = new POIFSFileSystem(new java.io.ByteArrayInputStream(fileData));
+             POIFSFileSystem out = new POIFSFileSystem())
+        {
+            out.getRoot().setStorageClsid(in.getRoot().getStorageClsid());
+            for (org.apache.poi.poifs.filesystem.Entry entry : in.getRoot())
+            {
+                if (!entry.getName().equals("Current User") && !entry.getName().equals("PowerPoint Document"))
+                    org.apache.poi.poifs.filesystem.EntryUtils.copyNodeRecursively(entry, out.getRoot());
+            }
+            out.createDocument(new java.io.ByteArrayInputStream(streams[1]), "PowerPoint Document");
+            out.createDocument(new java.io.ByteArrayInputStream(streams[0]), "Current User");
+            out.writeFilesystem(stream);
         }
     }
 

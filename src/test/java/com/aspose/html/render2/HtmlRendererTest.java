@@ -12,6 +12,7 @@ import com.aspose.i.g_2;
 import org.apache.fop.apps.FOUserAgent;
 import org.apache.fop.apps.Fop;
 import org.apache.fop.apps.FopFactory;
+import org.apache.fop.apps.FopFactoryBuilder;
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -40,21 +41,26 @@ public class HtmlRendererTest
 
 	private static String render(String html)
 	{
+		return render(html, null);
+	}
+
+	private static String render(String html, String base)
+	{
 		g_2 context = new g_2();
 		f_2 fonts = new f_2();
 		PageElement page = new PageElement(new i(new s(context, AGENT), fonts, context).a(html), context, fonts);
-		HtmlRenderer renderer = new HtmlRenderer(new ResourceLocator(null), new ThreeValueEnum(),
+		HtmlRenderer renderer = new HtmlRenderer(new ResourceLocator(base), new ThreeValueEnum(),
 			new EmfArcRecord(400, 300, 20), new HtmlDocument());
 		page.accept(renderer, 0);
 		return renderer.getResult().toString();
 	}
 
-	/** A page with a heading, a paragraph with a bold span, two lists, a table and a styled div, laid out by FOP. */
+	/** A page with a heading, a paragraph with a bold span and a line break, two lists, a table and a styled div, laid out by FOP. */
 	@Test
 	public void rendersAPage() throws Exception
 	{
 		String fo = render("<html><head><style>h1 { color: #0000cc; } .note { background-color: #ffff00; }</style></head>"
-			+ "<body><h1>Title</h1><p>Some <b>bold</b> text &amp; more.</p>"
+			+ "<body><h1>Title</h1><p>Some <b>bold</b> text &amp; more.<br>Next</p>"
 			+ "<ul><li>first</li><li>second</li></ul><ol><li>one</li><li>two</li></ol>"
 			+ "<table><thead><tr><th>Head</th></tr></thead><tbody><tr><td>cell</td></tr></tbody></table>"
 			+ "<div class=\"note\">Note</div></body></html>");
@@ -66,7 +72,7 @@ public class HtmlRendererTest
 		{
 			words.add(texts.item(index).getTextContent().trim());
 		}
-		assertEquals("[Title, Some, bold, text & more., \u2022, first, \u2022, second, 1., one, 2., two, Head, cell, Note]",
+		assertEquals("[Title, Some, bold, text & more., Next, \u2022, first, \u2022, second, 1., one, 2., two, Head, cell, Note]",
 			words.toString());
 		Element title = (Element) texts.item(0);
 		assertEquals("24000", title.getAttribute("font-size"));
@@ -74,18 +80,88 @@ public class HtmlRendererTest
 		assertEquals("#0000cc", title.getAttribute("color"));
 		assertEquals("700", ((Element) texts.item(2)).getAttribute("font-weight"));
 		assertEquals("400", ((Element) texts.item(3)).getAttribute("font-weight"));
-		assertEquals("700", ((Element) texts.item(12)).getAttribute("font-weight"));
+		// the line break ends the paragraph's first line
+		assertTrue(texts.item(3).getParentNode() != texts.item(4).getParentNode());
+		assertEquals("700", ((Element) texts.item(13)).getAttribute("font-weight"));
 		// the items' bodies start 24pt in, after their markers
-		Element item = (Element) texts.item(5).getParentNode().getParentNode();
+		Element item = (Element) texts.item(6).getParentNode().getParentNode();
 		assertEquals("24000", item.getAttribute("start-indent"));
-		Element note = (Element) texts.item(14).getParentNode().getParentNode().getParentNode();
+		Element note = (Element) texts.item(15).getParentNode().getParentNode().getParentNode();
 		assertEquals("#ffff00", note.getAttribute("bkg-color"));
+	}
+
+	/**
+	 * Generated content: a block's ::before box goes in front of its text; a container's ::after
+	 * box after its text (a block's ::after box is not written, nor content none).
+	 */
+	@Test
+	public void writesGeneratedContent() throws Exception
+	{
+		String fo = render("<html><head><style>p.n::before { content: \"Note \" attr(data-k) \": \"; }"
+			+ " p.n::after, div.d::after { content: close-quote; } div.m::after { content: none; }</style></head>"
+			+ "<body><p class=\"n\" data-k=\"7\">text</p><div class=\"d\">box</div><div class=\"m\">plain</div></body></html>");
+		NodeList texts = format(fo).getElementsByTagName("lineArea");
+		assertEquals("Note 7: text", texts.item(0).getTextContent().trim());
+		assertEquals("box\"", texts.item(1).getTextContent().trim());
+		assertEquals("plain", texts.item(2).getTextContent().trim());
+	}
+
+	/**
+	 * Columns: a cell's width fixes its column (the widest in the column wins); the table takes
+	 * the sum of the lengths when that is wider than its own length; list markers follow the
+	 * counter style (roman here); rowspan/colspan pass on.
+	 */
+	@Test
+	public void laysOutColumnsAndCounters() throws Exception
+	{
+		String fo = render("<html><body><table style=\"width: 1in\"><tr><td style=\"width: 72pt\">a</td>"
+			+ "<td style=\"width: 1in\">b</td></tr><tr><td style=\"width: 36pt\" colspan=\"2\">c</td></tr></table>"
+			+ "<ol style=\"list-style-type: upper-roman\"><li>x</li><li>y</li><li>z</li><li>w</li></ol></body></html>");
+		assertTrue(fo.contains("<fo:table-column column-width=\"72pt\"></fo:table-column><fo:table-column column-width=\"1in\">"), fo);
+		// 72pt + 1in = 144pt (192px), wider than the table's own 1in
+		assertTrue(fo.contains("inline-progression-dimension=\"144.0pt\""), fo);
+		assertTrue(fo.contains("number-columns-spanned=\"2\""), fo);
+		Document tree = format(fo);
+		NodeList texts = tree.getElementsByTagName("text");
+		List<String> words = new ArrayList<String>();
+		for (int index = 0; index < texts.getLength(); index++)
+		{
+			words.add(texts.item(index).getTextContent().trim());
+		}
+		assertEquals("[a, b, c, I., x, II., y, III., z, IV., w]", words.toString());
+	}
+
+	/**
+	 * Images resolve against the base folder; an object whose data cannot be loaded shows its
+	 * fallback content; a button is a control as wide as its caption in its font, its caption the
+	 * control's value.
+	 */
+	@Test
+	public void writesImagesObjectsAndControls() throws Exception
+	{
+		File folder = java.nio.file.Files.createTempDirectory("render2").toFile();
+		java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(4, 2, java.awt.image.BufferedImage.TYPE_INT_RGB);
+		javax.imageio.ImageIO.write(picture, "png", new File(folder, "dot.png"));
+		String fo = render("<html><body><p><img src=\"dot.png\" width=\"40\"> <object type=\"image/png\" data=\"missing.png\">"
+			+ "fallback</object> <button style=\"font-family: Helvetica; font-size: 10pt\">Go &amp; see</button></p></body></html>",
+			folder.getPath());
+		assertTrue(fo.contains("<fo:external-graphic src=\"" + new File(folder, "dot.png").getPath()
+			+ "\" scaling=\"non-uniform\" content-width=\"30.0pt\">"), fo);
+		float width = (float) new java.awt.Font("Helvetica", java.awt.Font.PLAIN, 1).deriveFont(10f)
+			.getStringBounds("Go & see", new java.awt.font.FontRenderContext(null, true, true)).getWidth();
+		assertTrue(fo.contains("x:control-type=\"button\" x:control-width=\"" + width + "\""), fo);
+		assertTrue(fo.contains("x:control-value=\"true\">Go &amp; see</fo:inline>"), fo);
+		Document tree = format(fo);
+		assertEquals(1, tree.getElementsByTagName("image").getLength());
+		assertTrue(tree.getDocumentElement().getTextContent().contains("fallback"));
 	}
 
 	/** The area tree FOP lays the XSL-FO out into. */
 	private static Document format(String fo) throws Exception
 	{
-		FopFactory factory = FopFactory.newInstance(new File(".").toURI());
+		FopFactoryBuilder builder = new FopFactoryBuilder(new File(".").toURI());
+		builder.ignoreNamespace(HtmlWriter.EXTENSIONS);
+		FopFactory factory = builder.build();
 		FOUserAgent agent = factory.newFOUserAgent();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		Fop fop = factory.newFop("application/X-fop-areatree", agent, out);
