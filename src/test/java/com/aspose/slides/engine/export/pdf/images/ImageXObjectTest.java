@@ -2,12 +2,10 @@ package com.aspose.slides.engine.export.pdf.images;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.slides.core.callout.pdf.PdfContext;
-import com.aspose.slides.core.callout.pdf.PdfObject;
+import com.aspose.slides.core.callout.pdf.OnePageFile;
 import com.aspose.slides.core.callout.pdf.PdfSaveOptions;
 import com.aspose.slides.core.callout.pdf.PdfStream;
-import com.aspose.slides.core.callout.pdf.PdfWriter;
 import com.aspose.slides.halftone.RelativeRect;
 import com.aspose.slides.util.DocumentProperties;
 
@@ -86,58 +84,15 @@ class ImageXObjectTest {
         return out.toByteArray();
     }
 
-    /** One page that draws the picture; the test stands in for the catalog and page objects. */
+    /** One page that draws the picture. */
     private static PDImageXObject writeAndRead(PdfSaveOptions options, byte[] picture, RelativeRect crop) throws Exception {
         PdfContext context = new PdfContext(options, new DocumentProperties());
         final ImageXObject image = new ImageXObject(context, picture, crop, null);
         final PdfStream content = new PdfStream(context);
         content.writeSingleName("q 100 0 0 100 0 0 cm /X1 Do Q");
-        final PdfObject[] pages = new PdfObject[1];
-        final PdfObject page = new PdfObject(context) {
-            public void writeTo(PdfWriter writer) {
-                writer.beginObject(this);
-                writer.beginDictionary();
-                writer.writeEntry("/Type", "/Page");
-                writer.writeEntry("/Parent", pages[0].getReference());
-                writer.writeEntry("/MediaBox", "[0 0 200 200]");
-                writer.writeEntry("/Resources", "<</XObject <</X1 " + image.getReference() + ">>>>");
-                writer.writeEntry("/Contents", content.getReference());
-                writer.endDictionary();
-                writer.endObject();
-            }
-        };
-        pages[0] = new PdfObject(context) {
-            public void writeTo(PdfWriter writer) {
-                writer.beginObject(this);
-                writer.beginDictionary();
-                writer.writeEntry("/Type", "/Pages");
-                writer.writeIntEntry("/Count", 1);
-                writer.writeEntry("/Kids", "[" + page.getReference() + "]");
-                writer.endDictionary();
-                writer.endObject();
-            }
-        };
-        PdfObject catalog = new PdfObject(context) {
-            public void writeTo(PdfWriter writer) {
-                writer.beginObject(this);
-                writer.beginDictionary();
-                writer.writeEntry("/Type", "/Catalog");
-                writer.writeEntry("/Pages", pages[0].getReference());
-                writer.endDictionary();
-                writer.endObject();
-            }
-        };
-        MemoryStream out = new MemoryStream();
-        PdfWriter writer = new PdfWriter(out);
-        writer.writeHeader("1.4");
-        catalog.writeTo(writer);
-        pages[0].writeTo(writer);
-        page.writeTo(writer);
-        content.writeTo(writer);
-        image.writeTo(writer);
-        writer.writeTrailer(catalog, null, null, null);
+        byte[] file = OnePageFile.write(context, content, "<</XObject <</X1 " + image.getReference() + ">>>>", image);
 
-        PDDocument doc = PDDocument.load(out.toArray());
+        PDDocument doc = PDDocument.load(file);
         return (PDImageXObject) doc.getPage(0).getResources().getXObject(COSName.getPDFName("X1"));
     }
 }
