@@ -14,7 +14,7 @@ import com.aspose.slides.internal.export.pdf.actions.PdfAction;
 import com.aspose.slides.core.callout.pdf.content.ImageWriter;
 import com.aspose.slides.core.callout.pdf.content.PathWriter;
 import com.aspose.slides.core.geometry.MatrixUtil;
-import com.aspose.slides.core.math.Matrix;
+import com.aspose.slides.util.drawing.TextureMap;
 
 /**
  * Each visit writes operators straight into one shared content stream, so output order is call
@@ -38,7 +38,7 @@ public class PdfPage extends PdfObject {
         context.getGraphicsState().reset();
         // Flips the y axis so y grows downward. With height 540, a point at y=0 maps to 540, the
         // top of the page.
-        context.getGraphicsState().writeMatrix(new Matrix(1, 0, 0, -1, 0, this.height), this.contentStream);
+        context.getGraphicsState().writeMatrix(new TextureMap(1, 0, 0, -1, 0, this.height), this.contentStream);
 
         OFFICE_DECRYPTED_SUMM_INFORMATION linkKey = createResourceKey(PathPoint.ZERO.getIndex());
 
