@@ -28,6 +28,7 @@ class PdfObjectWriterTest {
     void pdfBoxReadsTheTextInfoAndMetadataOfTheWrittenObjects() throws Exception {
         PdfSaveOptions options = new PdfSaveOptions(); // text compression 3: Flate
         byte[] file = writeDocument(options);
+        java.nio.file.Files.write(java.nio.file.Paths.get("target/pdf-objects.pdf"), file); // for a look with pdfinfo/pdftotext
         String raw = new String(file, StandardCharsets.ISO_8859_1);
 
         assertTrue(raw.contains("/Filter /FlateDecode"), raw);
@@ -63,6 +64,7 @@ class PdfObjectWriterTest {
         PdfSaveOptions options = new PdfSaveOptions();
         options.setEncryption(new com.aspose.slides.core.callout.pdf.security.EncryptionSettings("user-pw", "owner-pw"));
         byte[] file = writeDocument(options);
+        java.nio.file.Files.write(java.nio.file.Paths.get("target/pdf-objects-encrypted.pdf"), file);
         String raw = new String(file, StandardCharsets.ISO_8859_1);
         assertFalse(raw.contains("Ann Author"));
 
@@ -105,7 +107,7 @@ class PdfObjectWriterTest {
             // More than 200 bytes, so the stream is compressed.
             content.writeSingleName("BT");
             content.writeOperatorWithOperands("/{0} {1} Tf", "F1", "12");
-            content.writeOperatorWithOperands("{0} {1} Td", "72", Integer.toString(700 - 20 * i));
+            content.writeOperatorWithOperands("{0} {1} Td", "72", Integer.toString(500 - 20 * i));
             content.writeToken("(");
             content.writeLiteral("Hello slide " + i);
             content.writeSingleName(")");
