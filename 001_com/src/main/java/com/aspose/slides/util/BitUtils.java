@@ -39,6 +39,11 @@ public class BitUtils {
         return list;
     }
 
+    /** The form PdfTextWriter calls. */
+    public static boolean isSet(int list, int mask) {
+        return anyBitSet(list, mask);
+    }
+
     public static boolean anyBitSet(int list, int mask) {
         return (list & mask) != 0;
     }

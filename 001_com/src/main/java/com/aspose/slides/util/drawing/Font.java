@@ -45,6 +45,11 @@ public class Font
 		return new SizeF((float) width, getEmptySize());
 	}
 
+	// The names the PDF text writer calls: family name, size in points, style bits (1 bold, 2 italic).
+	public String getName() { return font.getName(); }
+	public float getSize() { return font.getSize(); }
+	public int getStyle() { return font.getStyle(); }
+
 	// The members under the names 002's SVG writer calls: family name, size in points, bold, italic.
 	public String new_() { return font.getName(); }
 	public float try_() { return font.getSize(); }

@@ -19,4 +19,24 @@ public class FontFactory
 	{
 		return new Font(com.aspose.slides.rendering.fonts.FontFactory.createFont(familyName, emSize, style));
 	}
+
+	// The names the PDF text writer calls (it calls this factory FontCatalog).
+	public static FontFactory getInstance()
+	{
+		return instance();
+	}
+
+	public Font getFont(String familyName, float emSize, int style)
+	{
+		return createFont(familyName, emSize, style);
+	}
+
+	/**
+	 * The installed family of that name when it has the style, else null (no substitution).
+	 */
+	public com.aspose.ms.System.Drawing.FontFamily findFont(String familyName, int style)
+	{
+		com.aspose.ms.System.Drawing.FontFamily family = com.aspose.slides.rendering.fonts.FontRegistry.findFont(familyName);
+		return family != null && family.isStyleAvailable(style) ? family : null;
+	}
 }

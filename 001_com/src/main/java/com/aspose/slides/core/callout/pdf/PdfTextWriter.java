@@ -4,9 +4,9 @@ import com.aspose.slides.callout.StyledTextRun;
 import com.aspose.slides.export.pdf.writer.fonts.FontProgram;
 import com.aspose.slides.export.pdf.writer.fonts.PdfTextField;
 import com.aspose.slides.export.pdf.writer.fonts.TrueTypeFont;
-import com.aspose.slides.util.BitFlags;
+import com.aspose.slides.util.BitUtils;
 import com.aspose.slides.util.StringHelper;
-import com.aspose.slides.util.fonts.FontCatalog;
+import com.aspose.slides.util.fonts.FontFactory;
 import com.aspose.ms.System.Drawing.Color;
 import com.aspose.slides.util.drawing.Font;
 import com.aspose.slides.util.drawing.TextureMap;
@@ -53,10 +53,10 @@ public class PdfTextWriter
 		boolean useUnicode = true;
 		// With bit 1 set, pure-ASCII text goes down the literal path. Other text forces bit 2 on,
 		// unless bit 4 or bit 2 is already set.
-		if (BitFlags.isSet(flags, 1))
+		if (BitUtils.isSet(flags, 1))
 		{
 			useUnicode = !StringHelper.isAscii(run.getText());
-			if (useUnicode && !BitFlags.isSet(flags, 4) && !BitFlags.isSet(flags, 2))
+			if (useUnicode && !BitUtils.isSet(flags, 4) && !BitUtils.isSet(flags, 2))
 			{
 				flags |= 2;
 			}
@@ -280,13 +280,13 @@ public class PdfTextWriter
 	public static Font selectFallbackFont(Font font, String text)
 	{
 		Font unicodeFont = null;
-		if (FontCatalog.getInstance().findFont("Arial Unicode MS", font.getStyle()) != null)
+		if (FontFactory.getInstance().findFont("Arial Unicode MS", font.getStyle()) != null)
 		{
-			unicodeFont = FontCatalog.getInstance().getFont("Arial Unicode MS", font.getSize(), font.getStyle());
+			unicodeFont = FontFactory.getInstance().getFont("Arial Unicode MS", font.getSize(), font.getStyle());
 		}
 
-		Font gothicFont = FontCatalog.getInstance().getFont("MS Gothic", font.getSize(), font.getStyle());
-		Font timesFont = FontCatalog.getInstance().getFont("Times New Roman", font.getSize(), font.getStyle());
+		Font gothicFont = FontFactory.getInstance().getFont("MS Gothic", font.getSize(), font.getStyle());
+		Font timesFont = FontFactory.getInstance().getFont("Times New Roman", font.getSize(), font.getStyle());
 		if ("Arial".equals(font.getName()))
 		{
 			if (unicodeFont != null && canEncodeAll(unicodeFont, text))
