@@ -45,6 +45,22 @@ public class Font
 		return new SizeF((float) width, getEmptySize());
 	}
 
+	// The PDF text writer reads glyphs as font.getFontData().getCharMap().getGlyph(ch), compared with
+	// getNotDefGlyph(): the font's own character map.
+	public Font getFontData() { return this; }
+	public Font getCharMap() { return this; }
+
+	/** The glyph code the font maps the character to (the missing glyph's code when it has none). */
+	public Integer getGlyph(char ch)
+	{
+		return getNative().createGlyphVector(CONTEXT, new char[] { ch }).getGlyphCode(0);
+	}
+
+	public Integer getNotDefGlyph()
+	{
+		return getNative().getMissingGlyphCode();
+	}
+
 	// The names the PDF text writer calls: family name, size in points, style bits (1 bold, 2 italic).
 	public String getName() { return font.getName(); }
 	public float getSize() { return font.getSize(); }
