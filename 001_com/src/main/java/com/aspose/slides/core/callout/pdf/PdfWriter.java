@@ -185,14 +185,24 @@ public class PdfWriter extends ContentStreamWriter
 		writeNewline();
 		writeRaw("0 " + size);
 		writeNewline();
-		// Each entry is exactly 20 bytes: 10-digit offset, 5-digit generation, type, CR LF.
-		writeRaw("0000000000 65535 f\r\n");
-		for (int i = 1; i < size; i++)
+		// Each entry is exactly 20 bytes: 10-digit offset, 5-digit generation, type, CR LF. The
+		// free entries (object 0 and numbers no written object took) form the free list: each
+		// names the next free number, the last names 0.
+		for (int i = 0; i < size; i++)
 		{
 			Long offset = offsets.get(i);
 			if (offset == null)
 			{
-				writeRaw("0000000000 65535 f\r\n");
+				int next = 0;
+				for (int j = i + 1; j < size; j++)
+				{
+					if (!offsets.containsKey(j))
+					{
+						next = j;
+						break;
+					}
+				}
+				writeRaw(String.format("%010d 65535 f\r\n", next));
 			}
 			else
 			{
