@@ -44,6 +44,12 @@ public class FontDescriptor
 		return italic;
 	}
 
+	/** The style bits of System.Drawing's FontStyle: 1 bold, 2 italic. */
+	public int getStyle()
+	{
+		return (bold ? 1 : 0) | (italic ? 2 : 0);
+	}
+
 	public Font toAwtFont()
 	{
 		return new Font(family, (bold ? Font.BOLD : 0) | (italic ? Font.ITALIC : 0), 1).deriveFont(size);

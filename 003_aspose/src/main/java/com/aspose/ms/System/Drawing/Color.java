@@ -1465,6 +1465,12 @@ public class Color implements Cloneable, Comparable {
      *
      * @return
      */
+    /** The standard text colour (black). */
+    public static Color getStandard(){return getBlack();}
+
+    /** The java.awt colour of this value. */
+    public java.awt.Color toNative(){return getNativeObject();}
+
     public java.awt.Color getNativeObject()
     {
         // Performs the same conversion as toJava, reading through the getters, and builds a new

@@ -1,0 +1,8 @@
+package com.aspose.flow.binary.records;
+
+/**
+ * The properties of a section (the SEPX): its modifiers.
+ */
+public class SectionProperties extends PropertyList
+{
+}
