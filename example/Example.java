@@ -13,13 +13,16 @@ import com.aspose.ms.System.Drawing.Imaging.ImageFormat;
 import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.Text.Encoding;
 import com.aspose.ms.System.Xml.Schema.Datatype_int;
+import com.aspose.slides.Presentation;
 import com.aspose.slides.PresentationEx;
+import com.aspose.slides.ShapeCollection;
 import com.aspose.slides.SlideEx;
+import com.aspose.slides.TextFrame;
 import com.aspose.slides.TextFrameEx;
 
 /** The README's example: what a caller of the library does. Run it with `mvn -q compile exec:java`. */
 public class Example {
-    public static void main(String[] args) {
+    public static void main(String[] args) throws java.io.IOException {
         // The .NET-style runtime: culture-aware formatting, encodings, URIs.
         CultureInfo german = new CultureInfo("de-DE");
         System.out.println(StringExtensions.format(german, "{0:N2} on {1:d}", 1234.5, new DateTime(2026, 12, 17)));
@@ -52,6 +55,17 @@ public class Example {
                 TextFrameEx text = slide.getShapes().get_Item(j).getTextFrame();
                 if (text != null && !text.getText().isEmpty())
                     System.out.println("slide " + (i + 1) + ": " + text.getText().replace("\r", " / "));
+            }
+        }
+
+        // The same with a PowerPoint 97-2003 .ppt.
+        Presentation ppt = new Presentation(args.length > 1 ? args[1] : "src/test/resources/ppt/deck.ppt");
+        for (int i = 0; i < ppt.getSlides().size(); i++) {
+            ShapeCollection shapes = ppt.getSlides().get_Item(i).getShapes();
+            for (int j = 0; j < shapes.getCount(); j++) {
+                TextFrame text = shapes.get_Item(j).getTextFrame();
+                if (text != null && !text.getText().isEmpty())
+                    System.out.println("ppt slide " + (i + 1) + ": " + text.getText().replace("\r", " / "));
             }
         }
     }
