@@ -140,6 +140,29 @@ public class HtmlPageRendererTest
 		assertEquals(0xff000000, find(texts, "Item").getColor().getArgb());
 	}
 
+	/** A fixed table's first row gives the columns the widths its cells declare; the other columns share the rest. */
+	@Test
+	public void firstRowCellWidthsSetTheColumns()
+	{
+		String html = "<html><body><table style=\"border-spacing: 0\"><tr><td style=\"width: 150px\">A</td><td>B</td>"
+			+ "<td>C</td></tr><tr><td style=\"width: 20px\">D</td><td>E</td><td>F</td></tr></table></body></html>";
+		t page = new HtmlPageRenderer(new f_2(), new g_2()).render(html, new b())[0];
+		List<GlyphRun> texts = new ArrayList<GlyphRun>();
+		for (int index = 0; index < page.h(); index++)
+		{
+			if (page.d(index) instanceof GlyphRun)
+			{
+				texts.add((GlyphRun) page.d(index));
+			}
+		}
+		float a = find(texts, "A").getOrigin().getX();
+		// 150px = 112.5pt; the A4 page's 523.28pt content width leaves 410.78pt, 205.39pt for each other column
+		assertEquals(112.5f, find(texts, "B").getOrigin().getX() - a, 0.5f);
+		assertEquals(112.5f + 205.39f, find(texts, "C").getOrigin().getX() - a, 0.5f);
+		// the second row's declared width does not change the columns
+		assertEquals(112.5f, find(texts, "E").getOrigin().getX() - a, 0.5f);
+	}
+
 	@Test
 	public void fontFaceRulesBringTheirFonts() throws Exception
 	{

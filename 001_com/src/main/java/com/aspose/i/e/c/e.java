@@ -387,6 +387,7 @@ public class e
 		properties.put("table-layout", "fixed");
 		properties.put("width", "100%");
 		handler.a("table", properties);
+		columns(headers, bodies, footers);
 		group("table-header", headers);
 		group("table-footer", footers);
 		if (rows(bodies) > 0)
@@ -394,6 +395,65 @@ public class e
 			group("table-body", bodies);
 		}
 		handler.b();
+	}
+
+	/**
+	 * The columns of a fixed table, as CSS lays one out: the cells of its first row give their
+	 * columns the widths they declare (a cell spanning n columns, n columns); the columns left
+	 * share the rest of the table's width equally.
+	 */
+	private void columns(List<Element> headers, List<Element> bodies, List<Element> footers)
+	{
+		Element first = null;
+		for (List<Element> parts : java.util.Arrays.asList(headers, bodies, footers))
+		{
+			for (Element part : parts)
+			{
+				for (Element row : part.normalName().equals("tr") ? java.util.Collections.singletonList(part) : part.children())
+				{
+					if (first == null && cells(row) > 0)
+					{
+						first = row;
+					}
+				}
+			}
+		}
+		if (first == null)
+		{
+			return;
+		}
+		for (Element cell : first.children())
+		{
+			Map<String, String> style = document.a(cell);
+			if (!"table-cell".equalsIgnoreCase(String.valueOf(style.get("display")).trim()))
+			{
+				continue;
+			}
+			int span = Math.max(1, number(cell.attr("colspan")));
+			String width = style.get("width");
+			Map<String, String> column = new LinkedHashMap<String, String>();
+			if (width != null && !width.trim().equalsIgnoreCase("auto") && !width.trim().equalsIgnoreCase("inherit")
+				&& !width.trim().equalsIgnoreCase("initial"))
+			{
+				Matcher length = Pattern.compile("(-?[0-9]*\\.?[0-9]+)(px|pt|pc|in|cm|mm|em|%)?").matcher(width.trim());
+				if (length.matches())
+				{
+					// a spanning cell's width is shared by its columns
+					float each = Float.parseFloat(length.group(1)) / span;
+					column.put("column-width", value("column-width", each + (length.group(2) == null ? "px" : length.group(2))));
+				}
+			}
+			if (!column.containsKey("column-width"))
+			{
+				column.put("column-width", "proportional-column-width(1)");
+			}
+			if (span > 1)
+			{
+				column.put("number-columns-repeated", String.valueOf(span));
+			}
+			handler.a("table-column", column);
+			handler.b();
+		}
 	}
 
 	/** The rows with cells among parts (row groups and rows). */
