@@ -165,7 +165,8 @@ public class StylePropertiesTest
 	{
 		dm document = styled("<html><head><style>"
 			+ "div { direction: rtl; text-align: sideways; clear: sometimes; left: 5px; table-layout: fixed;"
-			+ " width: 40px; width: 5 apples; background-color: #00ff00; background-color: rgb(1, 2); }"
+			+ " width: 40px; width: 5 apples; background-color: #00ff00; background-color: rgb(1, 2);"
+			+ " font-size: 20pt; font-size: big; }"
 			+ "p { position: relative; left: 5px; caption-side: bottom; }"
 			+ "span { width: 30px; vertical-align: super; }"
 			+ "table { table-layout: fixed; border-collapse: collapse; }"
@@ -182,6 +183,7 @@ public class StylePropertiesTest
 		// an invalid value is dropped: the earlier declaration of the property stands
 		assertEquals("40px", div.get("width"));
 		assertEquals("#00ff00", div.get("background-color"));
+		assertEquals("20pt", div.get("font-size"));
 		// offsets apply to positioned elements only, table-layout to tables only
 		assertFalse(div.containsKey("left"));
 		assertFalse(div.containsKey("table-layout"));
