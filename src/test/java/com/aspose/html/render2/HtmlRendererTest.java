@@ -55,12 +55,12 @@ public class HtmlRendererTest
 		return renderer.getResult().toString();
 	}
 
-	/** A page with a heading, a paragraph with a bold span and a line break, two lists, a table and a styled div, laid out by FOP. */
+	/** A page with a heading, a paragraph with a bold span and a line break (the two sharing an id, which XSL-FO allows once), two lists, a table and a styled div, laid out by FOP. */
 	@Test
 	public void rendersAPage() throws Exception
 	{
 		String fo = render("<html><head><style>h1 { color: #0000cc; } .note { background-color: #ffff00; }</style></head>"
-			+ "<body><h1>Title</h1><p>Some <b>bold</b> text &amp; more.<br>Next</p>"
+			+ "<body><h1 id=\"t\">Title</h1><p id=\"t\">Some <b>bold</b> text &amp; more.<br>Next</p>"
 			+ "<ul><li>first</li><li>second</li></ul><ol><li>one</li><li>two</li></ol>"
 			+ "<table><thead><tr><th>Head</th></tr></thead><tbody><tr><td>cell</td></tr></tbody></table>"
 			+ "<div class=\"note\">Note</div></body></html>");

@@ -47,6 +47,8 @@ public class HtmlWriter
 	private int depth;
 	/** Whether inline content was written since the last block boundary. */
 	private boolean lineOpen;
+	/** The ids written so far. */
+	private final java.util.Set<String> ids = new java.util.HashSet<String>();
 	/** The names of the open objects, innermost last. */
 	private final java.util.ArrayDeque<String> names = new java.util.ArrayDeque<String>();
 
@@ -427,6 +429,11 @@ public class HtmlWriter
 			}
 			for (Map.Entry<String, String> property : pending.entrySet())
 			{
+				// XSL-FO ids are unique in the document: an id an element repeats stays with its first one
+				if (property.getKey().equals("id") && !ids.add(property.getValue()))
+				{
+					continue;
+				}
 				xml.writeAttribute(property.getKey(), points(property.getValue()));
 			}
 			for (Map.Entry<String, String> property : pendingExtensions.entrySet())
