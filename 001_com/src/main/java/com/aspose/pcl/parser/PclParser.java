@@ -6,6 +6,7 @@ import com.aspose.pcl.commands.control.ControlCommand;
 import com.aspose.pcl.commands.control.PageControlCommand;
 import com.aspose.pcl.composer.Composer;
 import com.aspose.pcl.escape.EscapeSequenceParser;
+import com.aspose.pcl.exceptions.IntEnumTypeA;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -85,7 +86,15 @@ public class PclParser<T extends Composer> implements Runnable
 			{
 				case 27:
 					flushText();
-					escapeParser.readEscape(read, stream);
+					try
+					{
+						escapeParser.readEscape(read, stream);
+					}
+					catch (IntEnumTypeA ex)
+					{
+						// an escape followed by a control byte: reported, and reading goes on
+						handleError(ex);
+					}
 					break;
 				case 12:
 					addCommand(new PageControlCommand());
