@@ -48,6 +48,8 @@ public class EscapeSequenceParserTest
 		pcl.write("\u001b&p1X\r".getBytes(StandardCharsets.ISO_8859_1));
 		// HP-GL/2 and back to PCL
 		pcl.write("\u001b%1BIN;PD10,10;\u001b%0AC D".getBytes(StandardCharsets.ISO_8859_1));
+		// an escape followed by a control byte is skipped, and reading goes on
+		pcl.write("\u001b\rZ".getBytes(StandardCharsets.ISO_8859_1));
 		List<Command> commands = parse(pcl.toByteArray());
 
 		List<String> kinds = new ArrayList<String>();
@@ -56,7 +58,7 @@ public class EscapeSequenceParserTest
 					+ (command instanceof ModeParser.PlotInstruction ? ":" + ((ModeParser.PlotInstruction) command).getMnemonic() : ""));
 		assertEquals(List.of("PageControlGroup", "TransferRasterByRow", "TextCommand:AB", "TransparentPrintData:\r",
 				"EnterHpglMode", "PlotInstruction:IN", "PlotInstruction:PD", "EnterPclMode",
-				"TextCommand:C", "ControlCommand", "TextCommand:D", "ControlCommand"), kinds);
+				"TextCommand:C", "ControlCommand", "TextCommand:D", "TextCommand:Z", "ControlCommand"), kinds);
 		assertTrue(commands.get(0) instanceof PageControlGroup);
 		assertTrue(commands.get(1) instanceof TransferRasterByRow);
 		assertTrue(commands.get(commands.size() - 1).isEnd());
