@@ -202,4 +202,22 @@ public class PclComposerTest
 		assertEquals(left + 72.0F, label.getOrigin().getX(), 0.01F);
 		assertEquals(bottom - 72.0F, label.getOrigin().getY(), 0.01F);
 	}
+
+	/** Shift out / shift in switch to the secondary font and back: each part is a run of its font. */
+	@Test
+	public void shiftOutAndInSwitchFonts() throws Exception
+	{
+		String pcl = ESC + "E" + ESC + ")s1p20v16602T" + "A" + "\u000e" + "B" + "\u000f" + "C" + "\f";
+		List<PageInfo> pages = compose(pcl, null);
+		List<GlyphRun> runs = children(pages.get(0), GlyphRun.class);
+		assertEquals(3, runs.size());
+		assertEquals("A", runs.get(0).getText());
+		assertEquals(12.0F, runs.get(0).getFont().getSize(), 0.001F);
+		assertEquals("B", runs.get(1).getText());
+		assertEquals(20.0F, runs.get(1).getFont().getSize(), 0.001F);
+		assertEquals("C", runs.get(2).getText());
+		assertEquals(12.0F, runs.get(2).getFont().getSize(), 0.001F);
+		// each starts where the one before ended
+		assertEquals(runs.get(0).getOrigin().getX() + runs.get(0).getSize().getWidth(), runs.get(1).getOrigin().getX(), 0.01F);
+	}
 }

@@ -22,6 +22,9 @@ public abstract class LogicalPage
 		public float vmi = 12.0F;
 		public int unitsPerInch = 300;
 		public boolean lineWrap;
+		/** The family and size text is set in now; null until a font command or a shift names it. */
+		public String fontName;
+		public float fontSize;
 
 		/** Points in one PCL unit. */
 		public float getUnit()

@@ -2,6 +2,7 @@ package com.aspose.pcl.text;
 
 import java.awt.FontMetrics;
 import com.aspose.pcl.page.PclRaster;
+import com.aspose.pcl.document.PclFont;
 import com.aspose.pcl.page.LogicalPage;
 import com.aspose.pcl.plot.DefaultPlot;
 import com.aspose.pcl.plot.Plot;
@@ -86,6 +87,15 @@ public final class CursorOperations
 		lineFeed(page, spacing);
 	}
 
+	/** Names the font text is set in now (after a font change of the active font or a shift). */
+	public static void setTextFont(LogicalPage page, PclFont font)
+	{
+		if (font == null)
+			return;
+		page.getTextState().fontName = font.getFamilyName();
+		page.getTextState().fontSize = font.getSize();
+	}
+
 	/** The width of a space: the horizontal motion index. */
 	public static float getSpaceWidth(LogicalPage.TextState state)
 	{
@@ -93,12 +103,17 @@ public final class CursorOperations
 	}
 
 	/**
-	 * Whether text at the cursor continues a run with these bounds and origin: the cursor is on the
-	 * run's baseline at its right end, and the run has a font.
+	 * Whether text at the cursor continues a run with these bounds, origin and font: the cursor is on
+	 * the run's baseline at its right end, and the run's font (when given) is the one the text state
+	 * names (when it names one).
 	 */
 	public static boolean canAppendText(LogicalPage page, Rectangle2D.Float bounds, Point2D.Float origin, String fontName, float fontSize)
 	{
-		if (fontName == null || fontSize <= 0)
+		if (fontSize <= 0)
+			return false;
+		LogicalPage.TextState state = page.getTextState();
+		if (fontName != null && state.fontName != null
+				&& (!state.fontName.equals(fontName) || Math.abs(state.fontSize - fontSize) >= EPSILON))
 			return false;
 		Point2D.Float cursor = page.getCursorPosition();
 		return Math.abs(cursor.y - origin.y) < EPSILON

@@ -84,7 +84,7 @@ public final class PclUtils
 	 */
 	public static boolean canExtendBlock(LogicalPage page, Rectangle2D.Float block, Point2D.Float origin, float lineSpacing, float pitch, int spacing)
 	{
-		return CursorOperations.canAppendText(page, block, origin, "", lineSpacing > 0 ? lineSpacing : 1);
+		return CursorOperations.canAppendText(page, block, origin, null, lineSpacing > 0 ? lineSpacing : 1);
 	}
 
 	/** As canExtendBlock, for text only while the text is not rotated (a rotated block ends). */

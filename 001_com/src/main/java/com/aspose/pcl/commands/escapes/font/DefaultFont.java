@@ -1,5 +1,6 @@
 package com.aspose.pcl.commands.escapes.font;
 
+import com.aspose.pcl.text.CursorOperations;
 import com.aspose.pcl.commands.Command;
 import com.aspose.pcl.composer.Composer;
 import com.aspose.pcl.document.PclFont;
@@ -18,5 +19,7 @@ public class DefaultFont extends Command
 		PclFont font = new PclFont(FontFactory.createFont("Courier New", 12.0F, 0));
 		font.setResolvedFont(new TextMetrics().resolveFont(font.getBaseFont().getName()));
 		composer.setCurrentFont(font, primary);
+		if (primary == composer.isPrimaryFontActive())
+			CursorOperations.setTextFont(composer.getCurrentLogicalPage(), font);
 	}
 }

@@ -1,5 +1,6 @@
 package com.aspose.pcl.commands.escapes.font;
 
+import com.aspose.pcl.text.CursorOperations;
 import com.aspose.pcl.commands.Command;
 import com.aspose.pcl.composer.Composer;
 import com.aspose.pcl.document.PclFont;
@@ -16,5 +17,7 @@ public class FontStyle extends Command
 		PclFont font = composer.getCurrentFont(primary).clone();
 		font.setStyle((int) value);
 		composer.setCurrentFont(font, primary);
+		if (primary == composer.isPrimaryFontActive())
+			CursorOperations.setTextFont(composer.getCurrentLogicalPage(), font);
 	}
 }

@@ -1,5 +1,6 @@
 package com.aspose.pcl.commands.escapes.font;
 
+import com.aspose.pcl.text.CursorOperations;
 import com.aspose.pcl.commands.Command;
 import com.aspose.pcl.composer.Composer;
 import com.aspose.pcl.document.PclFont;
@@ -35,5 +36,7 @@ public class SelectFontById extends Command
 		int typeface = (h[26] & 0xFF) << 8 | (h[25] & 0xFF);
 		font.setTypeface(typeface, new TextMetrics().resolveFont(composer.getFontHelper().getFamilyName(typeface)));
 		composer.setCurrentFont(font, primary);
+		if (primary == composer.isPrimaryFontActive())
+			CursorOperations.setTextFont(composer.getCurrentLogicalPage(), font);
 	}
 }

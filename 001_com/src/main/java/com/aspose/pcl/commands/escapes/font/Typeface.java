@@ -1,5 +1,6 @@
 package com.aspose.pcl.commands.escapes.font;
 
+import com.aspose.pcl.text.CursorOperations;
 import com.aspose.pcl.commands.Command;
 import com.aspose.pcl.composer.Composer;
 import com.aspose.pcl.document.PclFont;
@@ -17,5 +18,7 @@ public class Typeface extends Command
 		PclFont font = composer.getCurrentFont(primary).clone();
 		font.setTypeface((int) value, new TextMetrics().resolveFont(composer.getFontHelper().getFamilyName((int) value)));
 		composer.setCurrentFont(font, primary);
+		if (primary == composer.isPrimaryFontActive())
+			CursorOperations.setTextFont(composer.getCurrentLogicalPage(), font);
 	}
 }
