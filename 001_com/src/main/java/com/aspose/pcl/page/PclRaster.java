@@ -38,6 +38,11 @@ public class PclRaster
 	public final List<List<Integer>> rowCompressions = new ArrayList<List<Integer>>();
 	private List<byte[]> planes = new ArrayList<byte[]>();
 	private List<Integer> planeCompressions = new ArrayList<Integer>();
+	/** The image of the rows so far, kept until a row or setting changes it. */
+	private BufferedImage image;
+	private int imageRows = -1;
+	private int imageWidth;
+	private ColorState imageColors;
 
 	public PclRaster(LogicalPage logicalPage)
 	{
@@ -51,6 +56,7 @@ public class PclRaster
 		started = true;
 		rows.clear();
 		rowCompressions.clear();
+		image = null;
 		planes = new ArrayList<byte[]>();
 		planeCompressions = new ArrayList<Integer>();
 		x = mode == 0 ? logicalPage.getLeftEdge() : logicalPage.getCursorPosition().x;
@@ -99,6 +105,17 @@ public class PclRaster
 	{
 		if (rows.isEmpty())
 			return null;
+		if (image != null && imageRows == rows.size() && imageWidth == width && imageColors == u)
+			return image;
+		image = decodeImage();
+		imageRows = rows.size();
+		imageWidth = width;
+		imageColors = u;
+		return image;
+	}
+
+	private BufferedImage decodeImage()
+	{
 		List<List<byte[]>> decoded = new ArrayList<List<byte[]>>();
 		List<byte[]> seeds = new ArrayList<byte[]>();
 		int bytesWide = 0;
@@ -124,7 +141,7 @@ public class PclRaster
 		int w = width > 0 ? width : bytesWide * 8;
 		if (w <= 0)
 			return null;
-		BufferedImage image = new BufferedImage(w, decoded.size(), BufferedImage.TYPE_INT_ARGB);
+		BufferedImage result = new BufferedImage(w, decoded.size(), BufferedImage.TYPE_INT_ARGB);
 		ColorState colors = u != null ? u : new ColorState(1);
 		for (int r = 0; r < decoded.size(); r++)
 		{
@@ -140,10 +157,10 @@ public class PclRaster
 				}
 				PclColor color = colors.getPaletteColor(index);
 				int rgb = color == null ? 0 : (int) color.component1 << 16 | (int) color.component2 << 8 | (int) color.component3;
-				image.setRGB(px, r, rgb == 0xFFFFFF ? 0 : 0xFF000000 | rgb);
+				result.setRGB(px, r, rgb == 0xFFFFFF ? 0 : 0xFF000000 | rgb);
 			}
 		}
-		return image;
+		return result;
 	}
 
 	private static byte[] decode(byte[] data, int method, byte[] seed)
