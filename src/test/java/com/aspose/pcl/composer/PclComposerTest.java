@@ -220,4 +220,15 @@ public class PclComposerTest
 		// each starts where the one before ended
 		assertEquals(runs.get(0).getOrigin().getX() + runs.get(0).getSize().getWidth(), runs.get(1).getOrigin().getX(), 0.01F);
 	}
+
+	/** "&l8D" (8 lines per inch): line feeds advance 9 points, also after a font change. */
+	@Test
+	public void lineSpacingSetsLineFeeds() throws Exception
+	{
+		String pcl = ESC + "E" + ESC + "&l8D" + "A\r\n" + "B" + ESC + "(s1p14v16602T" + "\r\nC" + "\f";
+		List<GlyphRun> runs = children(compose(pcl, null).get(0), GlyphRun.class);
+		assertEquals(3, runs.size());
+		assertEquals(9.0F, runs.get(1).getOrigin().getY() - runs.get(0).getOrigin().getY(), 0.01F);
+		assertEquals(9.0F, runs.get(2).getOrigin().getY() - runs.get(1).getOrigin().getY(), 0.01F);
+	}
 }

@@ -31,6 +31,8 @@ public class PclFont implements Cloneable
 	private float verticalOffset;
 	private FontMetrics fontMetrics;
 	private float lineSpacing;
+	/** The line spacing a VMI command gave (points), or -1: then it follows the face's metrics. */
+	private float explicitLineSpacing = -1;
 	private boolean underline;
 
 	public PclFont(Font baseFont)
@@ -88,9 +90,20 @@ public class PclFont implements Cloneable
 
 	public float getLineSpacing()
 	{
+		if (explicitLineSpacing >= 0)
+			return explicitLineSpacing;
 		if (fontMetrics == null)
 			updateMetrics();
 		return lineSpacing;
+	}
+
+	/**
+	 * The line spacing from a vertical motion index command ("&l#D", "&l#C"); fonts selected from
+	 * this one keep it, as the VMI stays over font changes.
+	 */
+	public void setLineSpacing(float value)
+	{
+		explicitLineSpacing = value;
 	}
 
 	/** The size in points. */

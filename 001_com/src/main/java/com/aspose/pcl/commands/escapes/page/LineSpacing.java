@@ -13,5 +13,10 @@ public class LineSpacing extends PageParametersCommand
 	{
 		verticalMotionIndex = value > 0 ? 72.0F / value : 0;
 		super.execute(composer);
+		// line feeds advance by the VMI in every font selected from now on
+		if (composer.getCurrentPrimaryFont() != null)
+			composer.getCurrentPrimaryFont().setLineSpacing(verticalMotionIndex);
+		if (composer.getCurrentSecondaryFont() != null)
+			composer.getCurrentSecondaryFont().setLineSpacing(verticalMotionIndex);
 	}
 }

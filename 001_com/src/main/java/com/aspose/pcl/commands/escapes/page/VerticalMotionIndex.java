@@ -13,5 +13,10 @@ public class VerticalMotionIndex extends PageParametersCommand
 	{
 		verticalMotionIndex = value * 72.0F / 48.0F;
 		super.execute(composer);
+		// line feeds advance by the VMI in every font selected from now on
+		if (composer.getCurrentPrimaryFont() != null)
+			composer.getCurrentPrimaryFont().setLineSpacing(verticalMotionIndex);
+		if (composer.getCurrentSecondaryFont() != null)
+			composer.getCurrentSecondaryFont().setLineSpacing(verticalMotionIndex);
 	}
 }
