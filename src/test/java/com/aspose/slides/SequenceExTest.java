@@ -110,6 +110,40 @@ class SequenceExTest {
         assertEquals(EffectTypeEx.Fade, seq.get_Item(0).getType());
     }
 
+    @Test
+    void aTextBuildIsReadWithItsEffectAndWrittenBack() throws Exception {
+        PresentationEx pres = new PresentationEx(DECK);
+        SlideEx slide = pres.getSlides().get_Item(1);
+        // as PowerPoint writes a paragraph-by-paragraph build: the effect's group id and a p:bldP for its shape
+        XmlElement timing = ((XmlElement) slide.long_().getDocumentElement()).byte__3("timing", PresentationEx.PML_NS);
+        com.aspose.ms.System.Xml.XmlNodeList cTns = timing.getElementsByTagName("p:cTn");
+        for (int i = 0; i < cTns.getCount(); i++) {
+            com.aspose.ms.System.Xml.XmlElement cTn = (com.aspose.ms.System.Xml.XmlElement) cTns.get_Item(i);
+            if (cTn.getAttribute("presetClass").length() > 0)
+                cTn.setAttribute("grpId", "0");
+        }
+        XmlElement bldP = timing.do__3("bldLst", PresentationEx.PML_NS).do__3("bldP", PresentationEx.PML_NS);
+        bldP.setAttribute("spid", "47");
+        bldP.setAttribute("grpId", "0");
+        bldP.setAttribute("build", "p");
+
+        TimeLineEx timeline = slide.getTimeline();
+        assertEquals(1, timeline.getTextAnimationCollection().size());
+        TextAnimationEx build = timeline.getTextAnimationCollection().get_Item(0);
+        assertEquals(2, build.getBuildType()); // by first-level paragraphs
+        assertSame(timeline.getMainSequence().get_Item(0), build.do__2.get_Item(0));
+        build.setBuildType(1); // all at once
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+
+        String xml = entry(out.toByteArray(), "ppt/slides/slide2.xml");
+        assertTrue(xml.contains("<p:bldP spid=\"47\" grpId=\"0\""), xml);
+        assertTrue(xml.contains("build=\"allAtOnce\""));
+        TextAnimationEx again = new PresentationEx(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(1)
+                .getTimeline().getTextAnimationCollection().get_Item(0);
+        assertEquals(1, again.getBuildType());
+    }
+
     private static String entry(byte[] zip, String name) throws Exception {
         try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zip))) {
             for (ZipEntry e; (e = in.getNextEntry()) != null;)
