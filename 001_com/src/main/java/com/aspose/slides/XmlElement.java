@@ -687,11 +687,31 @@ class XmlElement extends com.aspose.ms.System.Xml.XmlElement
 	 * relationships), or null for an element of another document.
 	 */
 	/**
-	 * The read step of a typed element (its model taken from its attributes and children, or
-	 * its defaults when it was just created); a plain element has no model, so nothing to do.
+	 * Declares the element's own prefix on it (xmlns:p="…") when neither it nor an ancestor
+	 * does: an element just made for a part keeps its namespace wherever it is written, as the
+	 * XML writer declares no prefix by itself.
 	 */
+	void ensureNamespaceDeclared()
+	{
+		String namespace = getNamespaceURI();
+		if (namespace == null || namespace.length() == 0)
+			return;
+		String declaration = getPrefix() == null || getPrefix().length() == 0 ? "xmlns" : "xmlns:" + getPrefix();
+		for (com.aspose.ms.System.Xml.XmlNode n = this; n instanceof com.aspose.ms.System.Xml.XmlElement; n = n.getParentNode())
+		{
+			if (n.getAttributes().get_Item(declaration) != null)
+				return;
+		}
+		if (getPrefix() == null || getPrefix().length() == 0)
+			setAttribute("xmlns", namespace);
+		else
+			setAttribute(getPrefix(), "http://www.w3.org/2000/xmlns/", namespace);
+	}
+
+	// the name the timeline calls it by
 	void v_()
 	{
+		ensureNamespaceDeclared();
 	}
 
 	bon try_()
