@@ -683,10 +683,6 @@ class XmlElement extends com.aspose.ms.System.Xml.XmlElement
 	}
 
 	/**
-	 * The document of the package part this element stands in (its part, package and
-	 * relationships), or null for an element of another document.
-	 */
-	/**
 	 * Declares the element's own prefix on it (xmlns:p="…") when neither it nor an ancestor
 	 * does: an element just made for a part keeps its namespace wherever it is written, as the
 	 * XML writer declares no prefix by itself.
@@ -714,6 +710,10 @@ class XmlElement extends com.aspose.ms.System.Xml.XmlElement
 		ensureNamespaceDeclared();
 	}
 
+	/**
+	 * The document of the package part this element stands in (its part, package and
+	 * relationships), or null for an element of another document.
+	 */
 	bon try_()
 	{
 		com.aspose.ms.System.Xml.XmlDocument document = getOwnerDocument();
