@@ -47,12 +47,14 @@ class PdfObjectWriterTest {
     }
 
     @Test
-    void lzwTextCompressionWritesItsPredictorParametersForTheReader() throws Exception {
+    void lzwTextCompressionWritesItsPredictorParametersForTheReaderAlsoWhenEncrypted() throws Exception {
         PdfSaveOptions options = new PdfSaveOptions();
         options.setTextCompression(2);
+        // The LZW stream hands its codes to the cipher a byte at a time.
+        options.setEncryption(new com.aspose.slides.core.callout.pdf.security.EncryptionSettings("u", null));
         byte[] file = writeDocument(options);
 
-        try (PDDocument doc = PDDocument.load(file)) {
+        try (PDDocument doc = PDDocument.load(file, "u")) {
             COSStream contents = (COSStream) doc.getPage(0).getCOSObject().getDictionaryObject(COSName.CONTENTS);
             assertEquals(COSName.LZW_DECODE, contents.getFilters());
             assertTrue(new PDFTextStripper().getText(doc).contains("Hello slide 7"));

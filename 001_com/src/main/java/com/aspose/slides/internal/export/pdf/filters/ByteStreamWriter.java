@@ -36,6 +36,15 @@ public class ByteStreamWriter extends com.aspose.slides.export.pdf.writer.filter
     }
 
     /**
+     * The LZW stream writes its codes a byte at a time.
+     */
+    @Override
+    public void writeByte(byte value)
+    {
+        writeBytes(new byte[] { value }, 0, 1);
+    }
+
+    /**
      * Filter streams layered on this one (PdfStream's) write through writeBytes.
      */
     @Override
