@@ -11,6 +11,12 @@ public final class OnePageFile {
     }
 
     public static byte[] write(PdfContext context, final PdfStream content, final String resources, PdfObject... others) {
+        return write(context, content, resources, null, others);
+    }
+
+    /** catalogEntry: one more catalog entry, {name, value}, or null. */
+    public static byte[] write(PdfContext context, final PdfStream content, final String resources, final String[] catalogEntry,
+            PdfObject... others) {
         final PdfObject[] pages = new PdfObject[1];
         final PdfObject page = new PdfObject(context) {
             public void writeTo(PdfWriter writer) {
@@ -42,6 +48,9 @@ public final class OnePageFile {
                 writer.beginDictionary();
                 writer.writeEntry("/Type", "/Catalog");
                 writer.writeEntry("/Pages", pages[0].getReference());
+                if (catalogEntry != null) {
+                    writer.writeEntry(catalogEntry[0], catalogEntry[1]);
+                }
                 writer.endDictionary();
                 writer.endObject();
             }
