@@ -5,6 +5,6 @@ package com.aspose.flow.binary;
  */
 public class TableState
 {
-	/** Nesting depth of the table being written (1 for a table in the body). */
-	public int depth;
+	/** Nesting depth of the table being written (1 for a table in the body, its sprmPItap). */
+	public int depth = 1;
 }
