@@ -90,4 +90,43 @@ public class DocumentWriterTest
 		assertEquals(12240, doc.getSectionTable().getSections().get(0).getSectionProperties().getXaPage());
 		assertEquals(15840, doc.getSectionTable().getSections().get(0).getSectionProperties().getYaPage());
 	}
+
+	@Test
+	public void manyRunsFillSeveralPropertyPages() throws Exception
+	{
+		// 300 paragraphs of two runs each: the run and paragraph properties need many 512-byte
+		// pages, which the reader must find through the bin tables
+		Section page = new Section();
+		page.pageWidth = 595;
+		page.pageHeight = 842;
+		for (int i = 0; i < 300; i++)
+		{
+			TextRun first = new TextRun();
+			first.text = "Line " + i + " ";
+			first.font = new FontDescriptor(i % 3 == 0 ? "Arial" : "Verdana", 8 + i % 5, i % 2 == 0, i % 7 == 0);
+			Paragraph paragraph = paragraph(first, run("end", "Georgia", 12));
+			paragraph.spaceAfter = i % 4;
+			page.elements.addItem(paragraph);
+		}
+		FlowDocument document = new FlowDocument();
+		document.sections.addItem(page);
+		DocumentContext context = new DocumentContext();
+		new DocumentWriter(context, new SaveOptions(1), new DocumentBuilder(new SaveOptions(1))).writeSections(document);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		context.save(out);
+
+		Range range = new HWPFDocument(new ByteArrayInputStream(out.toByteArray())).getRange();
+		for (int i : new int[] {0, 1, 57, 150, 299})
+		{
+			Range paragraph = range.getParagraph(i);
+			assertEquals("Line " + i + " end", paragraph.text().trim());
+			CharacterRun first = paragraph.getCharacterRun(0);
+			assertEquals(i % 2 == 0, first.isBold(), "bold of paragraph " + i);
+			assertEquals(i % 7 == 0, first.isItalic(), "italic of paragraph " + i);
+			assertEquals(2 * (8 + i % 5), first.getFontSize());
+			assertEquals(i % 3 == 0 ? "Arial" : "Verdana", first.getFontName());
+			assertEquals("Georgia", paragraph.getCharacterRun(1).getFontName());
+			assertEquals(20 * (i % 4), ((org.apache.poi.hwpf.usermodel.Paragraph)paragraph).getSpacingAfter());
+		}
+	}
 }
