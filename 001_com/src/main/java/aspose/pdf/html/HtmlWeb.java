@@ -94,6 +94,32 @@ public final class HtmlWeb
         return com.aspose.ms.System.DoubleExtensions.toString(value, provider);
     }
 
+    /**
+     * The nearest ancestor of node that groups layout (a block group or a flow container); with
+     * none, the topmost ancestor (node itself when it has no parent). floating[0] tells whether the
+     * parent found is a floating flow container.
+     */
+    public static com.aspose.conversion.elements.LayoutNode getClosestGroupingParent(
+            com.aspose.conversion.elements.LayoutNode node, boolean[] floating)
+    {
+        com.aspose.conversion.elements.LayoutNode current = node;
+        floating[0] = false;
+        while (current.getParent() != null)
+        {
+            current = current.getParent();
+            if (current instanceof com.aspose.conversion.elements.BlockGroup)
+            {
+                return current;
+            }
+            if (current instanceof com.aspose.conversion.elements.FlowContainer)
+            {
+                floating[0] = ((com.aspose.conversion.elements.FlowContainer)current).isFloating();
+                return current;
+            }
+        }
+        return current;
+    }
+
     /** Points to twips (1/20 point). */
     public static double pointToTwip(double points)
     {

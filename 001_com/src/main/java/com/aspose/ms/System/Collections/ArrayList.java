@@ -14,7 +14,7 @@ import java.util.Comparator;
 /**
  * A list of objects that grows as needed; elements are accessed by index.
  */
-public class ArrayList implements IList
+public class ArrayList implements IList, ItemCollection
 {
 	private static final Object[] EMPTY = new Object[0];
 
