@@ -7,6 +7,8 @@ class NumRef {
 	boolean valid = true;
 	
 	static String tagName = "numRef";
+	/** The name SeriesValues looks the element up by. */
+	static String ELEMENT_NAME = tagName;
 
 	/**
 	 * Reads the numRef child found in the parent's namespace. numCache is created only when that

@@ -6,17 +6,17 @@ package com.aspose.slides;
 class TrendlineContainer
 {
 	PdfNumbers trendlineFormat;
-	legendEntry legendEntry;
-	trendlineStyle trendlineStyle;
+	TrendlineDisplayEquation legendEntry;
+	TrendlineDisplayRSquared trendlineStyle;
 	XmlElement extLst;
-	extension extension;
-	shape3d shape3d;
+	TrendlineForward extension;
+	TrendlineIntercept shape3d;
 	XmlElement name;
-	text text;
-	fillFormat fillFormat;
+	TrendlineOrder text;
+	TrendlinePeriod fillFormat;
 	ShapeProperties2 shapeProperties;
 	TrendlineLabel label;
-	errorBars errorBars;
+	TrendlineTypeValue errorBars;
 	static String elementName = "trendline";
 	
 	/**
@@ -33,34 +33,34 @@ class TrendlineContainer
 		}
 		if (element.getChildElement(legendEntry.elementName, element.getNamespaceURI()) != null)
 		{
-			legendEntry = new legendEntry();
+			legendEntry = new TrendlineDisplayEquation();
 			legendEntry.readXml(element);
 		}
 		if (element.getChildElement(trendlineStyle.elementName, element.getNamespaceURI()) != null)
 		{
-			trendlineStyle = new trendlineStyle();
+			trendlineStyle = new TrendlineDisplayRSquared();
 			trendlineStyle.readXml(element);
 		}
 		extLst = element.getChildElement("extLst", element.getNamespaceURI());
 		if (element.getChildElement(extension.elementName, element.getNamespaceURI()) != null)
 		{
-			extension = new extension();
+			extension = new TrendlineForward();
 			extension.readXml(element);
 		}
 		if (element.getChildElement(shape3d.elementName, element.getNamespaceURI()) != null)
 		{
-			shape3d = new shape3d();
+			shape3d = new TrendlineIntercept();
 			shape3d.readXml(element);
 		}
 		name = element.getChildElement("name", element.getNamespaceURI());
 		if (element.getChildElement(text.elementName, element.getNamespaceURI()) != null)
 		{
-			text = new text();
+			text = new TrendlineOrder();
 			text.readXml(element);
 		}
 		if (element.getChildElement(fillFormat.elementName, element.getNamespaceURI()) != null)
 		{
-			fillFormat = new fillFormat();
+			fillFormat = new TrendlinePeriod();
 			fillFormat.readXml(element);
 		}
 		// The returned child is cast, so anything other than a ShapeProperties2 fails here with a
@@ -73,7 +73,7 @@ class TrendlineContainer
 		}
 		if (element.getChildElement(errorBars.elementName, element.getNamespaceURI()) != null)
 		{
-			errorBars = new errorBars();
+			errorBars = new TrendlineTypeValue();
 			errorBars.readXml(element);
 		}
 	}

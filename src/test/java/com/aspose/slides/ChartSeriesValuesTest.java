@@ -1,0 +1,108 @@
+package com.aspose.slides;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Job 3 (charts), the data half: the bar chart of deck.pptx (ppt/charts/chart1.xml, one series
+ * "Sales" with two values and a linear trend line) read into the chart's data references
+ * (SeriesValues: c:cat as a string reference, c:val as a number reference with its cache), a
+ * value changed, written into a new series, saved and read back.
+ */
+class ChartSeriesValuesTest {
+    private static final String DECK = "src/test/resources/pptx/deck.pptx";
+    private static final String C = ChartDocument.CHART_NS;
+
+    private static ChartDocument load(InputStream in) {
+        ChartDocument doc = new ChartDocument();
+        doc.load(in);
+        return doc;
+    }
+
+    private static ChartDocument chartPart(String name) throws Exception {
+        try (ZipInputStream zip = new ZipInputStream(new FileInputStream(DECK))) {
+            for (ZipEntry e; (e = zip.getNextEntry()) != null; )
+                if (e.getName().equals(name))
+                    return load(new ByteArrayInputStream(zip.readAllBytes()));
+        }
+        throw new AssertionError(name + " not in " + DECK);
+    }
+
+    private static XmlElement firstSeries(ChartDocument doc) {
+        return (XmlElement) doc.getElementsByTagName("ser", C).item(0);
+    }
+
+    private static String value(SeriesValues v, int i) {
+        return ((CachedPoint) v.valuesNumRef.numCache.points.get_Item(i)).value.getInnerText();
+    }
+
+    @Test
+    void seriesValuesAreReadChangedSavedAndReadBack() throws Exception {
+        ChartDocument doc = chartPart("ppt/charts/chart1.xml");
+        XmlElement ser = firstSeries(doc);
+
+        SeriesValues values = new SeriesValues();
+        values.readFrom(ser, SeriesValues.valName);
+        SeriesValues categories = new SeriesValues();
+        categories.readFrom(ser, "cat");
+
+        assertNull(values.textRef);
+        assertEquals("all", values.getText()); // the numRef's formula
+        assertEquals("General", values.valuesNumRef.numCache.formatCode.getInnerText());
+        assertEquals(2, values.valuesNumRef.numCache.pointCount.count);
+        assertEquals("120", value(values, 0));
+        assertEquals("80", value(values, 1));
+        assertNull(categories.valuesNumRef);
+        assertEquals("all", categories.getText()); // the strRef's formula
+        StringPoint cat1 = (StringPoint) categories.textRef.strCache.points.get_Item(1);
+        assertEquals(1, cat1.index);
+        assertEquals("80", cat1.element.getInnerText());
+
+        // Change a value; the references are written back into the series in place of the ones read.
+        ((CachedPoint) values.valuesNumRef.numCache.points.get_Item(1)).value.setInnerText("95");
+        ser.removeChild(ser.getChildElement("cat", C));
+        ser.removeChild(ser.getChildElement("val", C));
+        categories.writeTo(ser, "cat");
+        values.writeTo(ser, SeriesValues.valName);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        doc.save(bytes);
+
+        ChartDocument again = load(new ByteArrayInputStream(bytes.toByteArray()));
+        XmlElement ser2 = firstSeries(again);
+        // c:cat then c:val, each once, at the end of the series; the cache's children in schema order.
+        assertEquals("val", ((XmlElement) ser2.getLastChild()).getLocalName());
+        assertEquals("cat", ((XmlElement) ser2.getLastChild().getPreviousSibling()).getLocalName());
+        assertEquals(1, ser2.findChildren("val", C).length);
+        SeriesValues values2 = new SeriesValues();
+        values2.readFrom(ser2, SeriesValues.valName);
+        assertEquals("all", values2.getText());
+        assertEquals("120", value(values2, 0));
+        assertEquals("95", value(values2, 1));
+        assertEquals(2, values2.valuesNumRef.numCache.pointCount.count);
+        XmlElement numCache = ser2.getChildElement("val", C).getChildElement("numRef", C).getChildElement("numCache", C);
+        assertEquals("formatCode", ((XmlElement) numCache.getFirstChild()).getLocalName());
+        SeriesValues categories2 = new SeriesValues();
+        categories2.readFrom(ser2, "cat");
+        assertEquals(2, categories2.textRef.strCache.extensionListData.count);
+        assertEquals("120", ((StringPoint) categories2.textRef.strCache.points.get_Item(0)).element.getInnerText());
+    }
+
+    @Test
+    void aChartDocumentMakesEveryShapePropertiesElementTyped() throws Exception {
+        ChartDocument doc = chartPart("ppt/charts/chart1.xml");
+        XmlElement trendline = (XmlElement) doc.getElementsByTagName("trendline", C).item(0);
+        assertTrue(trendline.getChildElement("spPr", C) instanceof ShapeProperties2);
+        String prefix = doc.getNamespaceManager().getPrefixOfNamespace(C);
+        assertEquals("c", prefix);
+        assertTrue(doc.createElement(prefix, "spPr", C) instanceof ShapeProperties2);
+        // only the chart's own spPr: a DrawingML element of that name stays plain
+        assertFalse(doc.createElement("a", "spPr", PresentationEx.DML_NS) instanceof ShapeProperties2);
+    }
+}
