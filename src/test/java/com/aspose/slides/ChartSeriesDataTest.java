@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
  * (SeriesValues: c:cat as a string reference, c:val as a number reference with its cache), a
  * value changed, written into a new series, saved and read back.
  */
-class ChartSeriesValuesTest {
+class ChartSeriesDataTest {
     private static final String DECK = "src/test/resources/pptx/deck.pptx";
     private static final String C = ChartDocument.CHART_NS;
 
@@ -104,5 +104,46 @@ class ChartSeriesValuesTest {
         assertTrue(doc.createElement(prefix, "spPr", C) instanceof ShapeProperties2);
         // only the chart's own spPr: a DrawingML element of that name stays plain
         assertFalse(doc.createElement("a", "spPr", PresentationEx.DML_NS) instanceof ShapeProperties2);
+    }
+
+    @Test
+    void aPieSlicesDataPointIsReadAndWrittenInSchemaOrder() throws Exception {
+        ChartDocument doc = chartPart("ppt/charts/chart2.xml");
+        XmlElement ser = firstSeries(doc);
+        XmlElement[] dPts = ser.findChildren(ChartDataPoint.ELEMENT_NAME, C);
+        assertEquals(2, dPts.length);
+        ChartDataPoint point = new ChartDataPoint();
+        point.readDataPoint(dPts[1]);
+        assertEquals(1, point.numberFormat.index);
+        assertNull(point.pointStyle); // no c:explosion
+        assertTrue(point.shapeProperties instanceof ShapeProperties2);
+
+        // Pull the second slice out by a quarter of the radius, with a diamond marker of size 7.
+        point.pointStyle = new ExplosionFlag();
+        point.pointStyle.value = 25;
+        point.shape3D = new ChartMarker();
+        point.shape3D.fill = new FillFormat();
+        point.shape3D.fill.value = MarkerStyleTypeEx.Diamond;
+        point.shape3D.outline = new IndexInfo();
+        point.shape3D.outline.value = 7;
+        ser.removeChild(dPts[1]);
+        point.writeDataPoint(ser);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        doc.save(bytes);
+
+        XmlElement ser2 = firstSeries(load(new ByteArrayInputStream(bytes.toByteArray())));
+        XmlElement dPt = ser2.findChildren(ChartDataPoint.ELEMENT_NAME, C)[1];
+        StringBuilder order = new StringBuilder();
+        for (com.aspose.ms.System.Xml.XmlNode n = dPt.getFirstChild(); n != null; n = n.getNextSibling())
+            order.append(n.getLocalName()).append(' ');
+        assertEquals("idx marker explosion spPr ", order.toString());
+        ChartDataPoint again = new ChartDataPoint();
+        again.readDataPoint(dPt);
+        assertEquals(1, again.numberFormat.index);
+        assertEquals(25, again.pointStyle.value);
+        assertEquals(MarkerStyleTypeEx.Diamond, again.shape3D.fill.value);
+        assertEquals("diamond", dPt.getChildElement("marker", C).getChildElement("symbol", C).getAttribute("val"));
+        assertEquals(7, again.shape3D.outline.value);
+        assertNull(again.pictureOptions); // invertIfNegative not written
     }
 }

@@ -1,0 +1,51 @@
+package com.aspose.slides;
+
+/**
+ * A chart marker (c:marker): its symbol (FillFormat), size (IndexInfo), shape properties and
+ * extLst; a part stays null when its child is absent and is not written.
+ */
+class ChartMarker
+{
+	static String markerTag = "marker";
+
+	FillFormat fill;
+	IndexInfo outline;
+	ShapeProperties2 shapeProperties;
+	XmlElement extensionList;
+
+	/**
+	 * Reads the marker child of element.
+	 */
+	void readXml(XmlElement element)
+	{
+		XmlElement marker = element.getChildElement(markerTag, element.getNamespaceURI());
+		if (marker.getChildElement(FillFormat.ELEMENT_NAME, marker.getNamespaceURI()) != null)
+		{
+			fill = new FillFormat();
+			fill.readXml(marker);
+		}
+		if (marker.getChildElement(IndexInfo.ELEMENT_NAME, marker.getNamespaceURI()) != null)
+		{
+			outline = new IndexInfo();
+			outline.readXml(marker);
+		}
+		shapeProperties = (ShapeProperties2) marker.getChildElement("spPr", marker.getNamespaceURI());
+		extensionList = marker.getChildElement("extLst", marker.getNamespaceURI());
+	}
+
+	/**
+	 * Adds a marker child to element: symbol, size, spPr, extLst.
+	 */
+	void writeXml(XmlElement element)
+	{
+		XmlElement marker = element.appendChildElement(markerTag, element.getNamespaceURI());
+		if (fill != null)
+			fill.writeXml(marker);
+		if (outline != null)
+			outline.writeXml(marker);
+		if (shapeProperties != null)
+			marker.appendChild(shapeProperties);
+		if (extensionList != null)
+			marker.appendChild(extensionList);
+	}
+}
