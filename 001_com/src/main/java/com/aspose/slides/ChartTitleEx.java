@@ -37,10 +37,10 @@ public class ChartTitleEx {
             int index = text.getParagraphs().add(new ParagraphEx());
             text.getParagraphs().get_Item(index).getPortions().add(new PortionEx());
         } else {
-            // Reading copies geometry.visible into overlay. exportTo writes geometry only when
+            // Reading copies geometry.overlay into overlay. exportTo writes geometry only when
             // overlay is false.
             if (titleBlock.geometry != null)
-                overlay = titleBlock.geometry.visible;
+                overlay = titleBlock.geometry.overlay;
             if ((titleBlock.effectList != null) && (titleBlock.effectList.manualLayout != null)) {
                 width = titleBlock.effectList.manualLayout.widthField.value;
                 height = titleBlock.effectList.manualLayout.heightField.value;
@@ -79,7 +79,7 @@ public class ChartTitleEx {
     void exportTo(ChartTitleBlock titleBlock) {
         if (!overlay) {
             titleBlock.geometry = new LegendShapeProperties();
-            titleBlock.geometry.visible = false;
+            titleBlock.geometry.overlay = false;
         }
         // effectList is always replaced, so any manual layout already in the block is dropped
         // before the current values are written.

@@ -7,11 +7,11 @@ package com.aspose.slides;
 class LegendProperties
 {
     XmlElement extensionList;
-    PlotAreaLayout legendLayout;
+    ExtensionListHolder legendLayout;
     LegendLayoutProperties legendShapeProperties;
     LegendEntryProperties legendEntries;
     LegendShapeProperties legendShapeProps;
-    ChartShapeProperties shapeProperties;
+    ShapeProperties2 shapeProperties;
     TextFrameEx textFrame;
     static String LEGEND_ELEMENT_NAME = "legend";
 
@@ -26,9 +26,9 @@ class LegendProperties
         // extLst is kept as the raw element and appended back unchanged on write.
         this.extensionList = legendElement.getChildElement("extLst", legendElement.getNamespaceURI());
 
-        if (legendElement.getChildElement(PlotAreaLayout.ELEMENT_NAME, legendElement.getNamespaceURI()) != null)
+        if (legendElement.getChildElement(ExtensionListHolder.ELEMENT_NAME, legendElement.getNamespaceURI()) != null)
         {
-            this.legendLayout = new PlotAreaLayout();
+            this.legendLayout = new ExtensionListHolder();
             this.legendLayout.readXml(legendElement);
         }
 
@@ -51,7 +51,7 @@ class LegendProperties
         }
 
         // spPr is kept as the element itself and re-appended as is on write.
-        this.shapeProperties = (ChartShapeProperties) legendElement.getChildElement("spPr", legendElement.getNamespaceURI());
+        this.shapeProperties = (ShapeProperties2) legendElement.getChildElement("spPr", legendElement.getNamespaceURI());
 
         if (legendElement.getChildElement("txPr", legendElement.getNamespaceURI()) != null)
         {
