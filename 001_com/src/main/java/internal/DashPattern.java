@@ -29,4 +29,10 @@ public class DashPattern
     {
         return items[index];
     }
+
+    /** {@link #setItem} under the border reader's name. */
+    public void set(int index, float value)
+    {
+        setItem(index, value);
+    }
 }

@@ -44,18 +44,18 @@ public final class FormFieldWriter
     /**
      * Writes form fields to the PDF content stream.
      */
-    public static void writeFormFields(ContentStreamWriter writer, FormFieldGroup field)
+    public static void writeFormFields(ContentStreamWriter writer, AnnotationInfo field)
     {
         // Writes one widget per child of the group. Form 0 continues the dictionary the caller
         // opened for parentObjectId, and each branch closes the current object before starting its
         // appearance objects. Type codes: 0 radio button, 1 list, 2 check box, 3 combo, 4 text, 5
         // push button.
-        a_2 forms = field.children;
+        a_2 forms = field.widgets;
         float red = 0;
         float green = 0;
         float blue = 0;
         String resources = null;
-        int offset = field.parentObjectId;
+        int offset = field.objectId;
 
         for (int i = 0; i < forms.size(); i++)
         {
@@ -64,10 +64,10 @@ public final class FormFieldWriter
             // Only later forms switch objects. Form 0 writes into the dictionary the caller
             // already opened under parentObjectId, and form i goes to kidIds[i - 1], so kidIds
             // needs at least forms.size() - 1 entries.
-            if (i > 0 && field.kidIds != null)
+            if (i > 0 && field.widgetIds != null)
             {
-                writer.startObject(field.kidIds[i - 1]);
-                offset = field.kidIds[i - 1];
+                writer.startObject(field.widgetIds[i - 1]);
+                offset = field.widgetIds[i - 1];
 
                 writer.beginDictionary();
                 writer.writeOperator("/Type/Annot\n");
@@ -640,15 +640,15 @@ public final class FormFieldWriter
                 // that follow.
                 if (i == 0)
                 {
-                    if (field.kidIds != null)
+                    if (field.widgetIds != null)
                     {
                         writer.writeOperator("/Kids [");
 
-                        for (int k = 0; k < h_2.a(field.kidIds).e(); k++)
+                        for (int k = 0; k < h_2.a(field.widgetIds).e(); k++)
                         {
-                            writer.writeOperator(bi.a(new String[] {b_2.c(field.kidIds[k]), " 0 R"}));
+                            writer.writeOperator(bi.a(new String[] {b_2.c(field.widgetIds[k]), " 0 R"}));
 
-                            if (k != h_2.a(field.kidIds).e() - 1)
+                            if (k != h_2.a(field.widgetIds).e() - 1)
                             {
                                 writer.writeOperator(" ");
                             }
@@ -671,7 +671,7 @@ public final class FormFieldWriter
                     // Each kid's on-state name is "On" followed by its index, so kid 2 gets /On2
                     // and kids get distinct state names. /AS uses that name only when the kid is
                     // selected.
-                    writer.writeOperator(bi.a(new String[] {"/Parent ", b_2.c(field.parentObjectId), " 0 R\n"}));
+                    writer.writeOperator(bi.a(new String[] {"/Parent ", b_2.c(field.objectId), " 0 R\n"}));
 
                     objectId = writer.nextObjectId();
                     int stId = writer.nextObjectId();

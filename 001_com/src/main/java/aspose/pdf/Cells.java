@@ -29,4 +29,14 @@ public class Cells extends com.aspose.ms.System.Collections.Generic.List<Cell>
     {
         return size();
     }
+
+    /** Inserts item after cell (at the end when cell is not in the list). */
+    public void insert(Cell cell, Cell item)
+    {
+        int index = indexOf(cell);
+        if (index < 0)
+            add(item);
+        else
+            insertItem(index + 1, item);
+    }
 }

@@ -316,4 +316,10 @@ public class GraphInfo implements Cloneable
     {
         return style;
     }
+
+    /** Sets the style (a border side: 2 double, 0 none). */
+    public void a(int value)
+    {
+        style = value;
+    }
 }

@@ -70,4 +70,23 @@ public class Paragraphs extends com.aspose.ms.System.Collections.Generic.List<Pa
         for (int i = 0; i < size(); i++)
             get_Item(i).D = i + 1 < size() ? get_Item(i + 1) : null;
     }
+
+    /** Moves paragraph and the ones after it to the end of target, in their order. */
+    public void a(Paragraph paragraph, Paragraphs target)
+    {
+        int index = indexOf(paragraph);
+        if (index < 0)
+            return;
+        while (size() > index)
+        {
+            target.add(get_Item(index));
+            removeAt(index);
+        }
+    }
+
+    /** {@link #insert(Paragraph, Paragraph)} under the image layout's name: item goes after paragraph. */
+    public void a(Paragraph paragraph, Paragraph item)
+    {
+        insert(paragraph, item);
+    }
 }

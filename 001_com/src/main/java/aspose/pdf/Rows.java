@@ -37,4 +37,17 @@ public class Rows extends com.aspose.ms.System.Collections.Generic.List<Row>
     {
         return size();
     }
+
+    /** Moves the rows after row (to the end of the list) to the end of target, in their order. */
+    public void a(Row row, Rows target)
+    {
+        int index = indexOf(row);
+        if (index < 0)
+            return;
+        while (size() > index + 1)
+        {
+            target.add(get_Item(index + 1));
+            removeAt(index + 1);
+        }
+    }
 }
