@@ -214,6 +214,25 @@ public final class BorderRenderer {
         }
     }
 
+    /** {@link #parseBorder} under the image reader's name. */
+    static void readBorder(BorderInfo border, com.aspose.ms.System.Xml.ly reader) {
+        parseBorder(border, reader);
+    }
+
+    /**
+     * Draws a border around left, top, right, bottom: as one path when its sides are alike and
+     * {@link #drawBorderSides} manages it, else side by side.
+     */
+    static void drawBorder(ContentWriter contentWriter, BorderInfo border, float left, float top, float right, float bottom, int drawOption) {
+        boolean drawn = false;
+        if (isUniformBorder(border)) {
+            drawn = drawBorderSides(contentWriter, border, left, top, right, bottom, drawOption);
+        }
+        if (!drawn) {
+            drawBorderLines(contentWriter, border, left, top, right, bottom, drawOption);
+        }
+    }
+
     static void parseBorder(BorderInfo border, com.aspose.ms.System.Xml.ly reader) {
         // An empty element has no side elements to read.
         if (reader.s()) /* IsEmptyElement */

@@ -329,6 +329,12 @@ public class ContentWriter extends PdfImageInserter
         writeOperator("h\n");
     }
 
+    /** {@link #appendRoundedRect} under the table writer's name. */
+    public final void appendRoundedRectangle(float x, float y, float width, float height, float r)
+    {
+        appendRoundedRect(x, y, width, height, r);
+    }
+
     /** j */
     public final void setLineJoin(int join)
     {
@@ -752,5 +758,37 @@ public class ContentWriter extends PdfImageInserter
             PageBuilder.renderPage(this, pdf, page, false);
         finishDocument(pdf);
         close();
+    }
+
+    /** {@link PdfImageInserter#openImageData} under the image layout's name (samples or a file given by its kind). */
+    public final int addRawImage(int imageFileType, int imageDataType, String imageFileName, byte[] imageData, int width, int height,
+            boolean useDCT, int numComponents, int ncomp, String decodeParams, com.aspose.ms.System.Drawing.e range)
+    {
+        return openImageData(imageFileType, imageDataType, imageFileName, imageData, width, height, useDCT, numComponents, ncomp, decodeParams, range);
+    }
+
+    /** {@link PdfImageInserter#openImageData} under the image loader's name. */
+    public final int addMemoryImage(int imageFileType, int imageDataType, String imageFileName, byte[] imageData, int width, int height,
+            boolean useDCT, int numComponents, int ncomp, String decodeParams, com.aspose.ms.System.Drawing.e range)
+    {
+        return openImageData(imageFileType, imageDataType, imageFileName, imageData, width, height, useDCT, numComponents, ncomp, decodeParams, range);
+    }
+
+    /** {@link PdfImageInserter#openCcittImageFile} under the image layout's name. */
+    public final int addCcittImage(String imageFileName, int width, int height, boolean hasK, int k, boolean blackIs1, com.aspose.ms.System.d.p stream)
+    {
+        return openCcittImageFile(imageFileName, width, height, hasK, k, blackIs1, stream);
+    }
+
+    /** {@link #addLocalLink} under the image layout's name. */
+    public final void addPageLink(float[] rect, int page, int destinationType, float left, float top, com.aspose.ms.System.a.a_2 nextActions)
+    {
+        addLocalLink(rect, page, destinationType, left, top, nextActions);
+    }
+
+    /** The resources the page content draws with, under the image layout's name (it adds an image's graphics state). */
+    public final FontTable getContent()
+    {
+        return getResources();
     }
 }

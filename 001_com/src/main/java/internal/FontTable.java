@@ -59,6 +59,12 @@ final class FontTable
         addExtState(state);
     }
 
+    /** {@link #addExtState} under the image layout's name. */
+    void append(ImageSource state)
+    {
+        addExtState(state);
+    }
+
     /** {@link #addExtState} under the image inserter's name. */
     void addGraphicsState(ImageSource state)
     {

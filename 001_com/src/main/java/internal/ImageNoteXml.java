@@ -14,7 +14,7 @@ final class ImageNoteXml
 {
 	private static com.aspose.ms.System.Globalization.b culture = new com.aspose.ms.System.Globalization.b("");
 
-	static void parseImageNote(Section section, Image image, com.aspose.ms.System.Xml.ly reader)
+	static void readNote(Section section, Image image, com.aspose.ms.System.Xml.ly reader)
 	{
 		// The note is added to the image, creating the notes list on first use, before any
 		// attribute is read.
@@ -170,7 +170,7 @@ final class ImageNoteXml
 	 * offset from image.p() and image.r(); for example, 100, 200 with a note position of 10, 20
 	 * gives 110, 220.
 	 */
-	static void drawImageNote(ContentWriter contentWriter, Image image, GraphNote gn)
+	static void drawNote(ContentWriter contentWriter, Image image, GraphNote gn)
 	{
 		contentWriter.setFont(contentWriter.getFont(gn.getTextInfo()), gn.getTextInfo().getFontSize());
 		ColorParser.applyColor(contentWriter, gn.getTextInfo().getColor(), "both");

@@ -707,6 +707,16 @@ public final class PageBuilder {
     }
 
 
+    /** {@link #createPage} under the image layout's name. */
+    static ResourceRegistry startPage(Pdf doc, Section sct, PositionCursor cursor) {
+        return createPage(doc, sct, cursor);
+    }
+
+    /** {@link #getLastPage} under the image layout's name. */
+    static ResourceRegistry getPageLayout(Pdf doc) {
+        return getLastPage(doc);
+    }
+
     /** {@link #createPage} under the graph writer's name. */
     static ResourceRegistry createNewPage(Pdf doc, Section sct, PositionCursor cursor) {
         return createPage(doc, sct, cursor);

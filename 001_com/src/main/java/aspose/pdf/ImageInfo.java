@@ -48,6 +48,11 @@ public class ImageInfo
         return bitsPerComponent;
     }
 
+    public void setBitsPerComponent(int value)
+    {
+        bitsPerComponent = value;
+    }
+
     private boolean black1;
 
     public boolean isBlack1()
@@ -103,6 +108,11 @@ public class ImageInfo
     public int getComponentNumber()
     {
         return componentNumber;
+    }
+
+    public void setComponentNumber(int value)
+    {
+        componentNumber = value;
     }
 
     private String defaultFile;
@@ -238,11 +248,38 @@ public class ImageInfo
         stencilMask = value;
     }
 
-    private float systemImage;
+    private com.aspose.ms.System.Drawing.b_2 systemImage;
 
-    public float getSystemImage()
+    /** The image as a bitmap of the runtime (an image given as a picture rather than a file). */
+    public com.aspose.ms.System.Drawing.b_2 getSystemImage()
     {
         return systemImage;
+    }
+
+    public void setSystemImage(com.aspose.ms.System.Drawing.b_2 value)
+    {
+        systemImage = value;
+    }
+
+    private byte[] memoryData;
+
+    /** The image file's bytes when the image is given in memory. */
+    public byte[] b()
+    {
+        return memoryData;
+    }
+
+    public void setMemoryData(byte[] value)
+    {
+        memoryData = value;
+    }
+
+    private com.aspose.ms.System.Drawing.e transparentColor = new com.aspose.ms.System.Drawing.e();
+
+    /** The colour drawn transparent (a colour-key mask); empty for none. */
+    public com.aspose.ms.System.Drawing.e c()
+    {
+        return transparentColor;
     }
 
     private TextInfo textInfo = new TextInfo();
