@@ -156,6 +156,18 @@ public class HtmlRendererTest
 		assertTrue(tree.getDocumentElement().getTextContent().contains("fallback"));
 	}
 
+	/** What XSL-FO wants filled is: an empty list is left out, an empty table gets an empty cell, an anchor without href is no link. */
+	@Test
+	public void writesEmptyListsTablesAndPlainAnchors() throws Exception
+	{
+		String fo = render("<html><body><ul></ul><table></table><p><a name=\"top\">anchor</a> <a href=\"#x\">link</a></p></body></html>");
+		assertTrue(!fo.contains("<fo:list-block"), fo);
+		assertTrue(fo.contains("<fo:table-body><fo:table-row><fo:table-cell><fo:block/></fo:table-cell></fo:table-row></fo:table-body>"), fo);
+		assertTrue(fo.contains("<fo:inline>anchor</fo:inline>"), fo);
+		assertTrue(fo.contains("external-destination=\"url('#x')\">link</fo:basic-link>"), fo);
+		assertEquals("anchor link", format(fo).getElementsByTagName("lineArea").item(0).getTextContent().trim());
+	}
+
 	/** The area tree FOP lays the XSL-FO out into. */
 	private static Document format(String fo) throws Exception
 	{

@@ -183,14 +183,15 @@ public class HtmlWriter
 		return this;
 	}
 
-	/** A link to the anchor's href (1 open). */
+	/** A link to the anchor's href; an anchor without one is no link, an inline (1 open). */
 	public HtmlWriter openLink(AnchorElement anchor, StyleProperties props)
 	{
-		open("basic-link", anchor, props);
-		if (anchor.getHref() != null)
+		if (anchor.getHref() == null)
 		{
-			pending.put("external-destination", "url('" + anchor.getHref().replace("'", "%27") + "')");
+			return open("inline", anchor, props);
 		}
+		open("basic-link", anchor, props);
+		pending.put("external-destination", "url('" + anchor.getHref().replace("'", "%27") + "')");
 		return this;
 	}
 
@@ -297,12 +298,36 @@ public class HtmlWriter
 		return characters(Parser.unescapeEntities(text, false));
 	}
 
-	/** Ends the innermost open object. */
+	/**
+	 * Ends the innermost open object. XSL-FO wants content in some objects: an empty list block is
+	 * left out, an empty table part or row gets one empty cell.
+	 */
 	public HtmlWriter close()
 	{
+		if ("list-block".equals(pendingName))
+		{
+			pendingName = null;
+			return this;
+		}
+		String empty = pendingName;
 		writePending();
 		try
 		{
+			if (empty != null && (empty.equals("table-body") || empty.equals("table-header")
+				|| empty.equals("table-footer") || empty.equals("table-row")))
+			{
+				if (!empty.equals("table-row"))
+				{
+					xml.writeStartElement("fo", "table-row", FO);
+				}
+				xml.writeStartElement("fo", "table-cell", FO);
+				xml.writeEmptyElement("fo", "block", FO);
+				xml.writeEndElement();
+				if (!empty.equals("table-row"))
+				{
+					xml.writeEndElement();
+				}
+			}
 			String name = names.pop();
 			if (!name.equals("inline") && !name.equals("basic-link") && !name.equals("leader")
 				&& !name.equals("external-graphic"))
