@@ -156,11 +156,14 @@ public class HtmlRendererTest
 		assertTrue(tree.getDocumentElement().getTextContent().contains("fallback"));
 	}
 
-	/** What XSL-FO wants filled is: an empty list is left out, an empty table gets an empty cell, an anchor without href is no link. */
+	/**
+	 * What XSL-FO wants filled is: an empty list is left out, an empty table gets an empty cell, an
+	 * anchor without href is no link; an img without src (the DOM's src is then "") does not stop the page.
+	 */
 	@Test
 	public void writesEmptyListsTablesAndPlainAnchors() throws Exception
 	{
-		String fo = render("<html><body><ul></ul><table></table><p><a name=\"top\">anchor</a> <a href=\"#x\">link</a></p></body></html>");
+		String fo = render("<html><body><ul></ul><table></table><p><a name=\"top\">anchor</a> <a href=\"#x\">link</a><img></p></body></html>");
 		assertTrue(!fo.contains("<fo:list-block"), fo);
 		assertTrue(fo.contains("<fo:table-body><fo:table-row><fo:table-cell><fo:block/></fo:table-cell></fo:table-row></fo:table-body>"), fo);
 		assertTrue(fo.contains("<fo:inline>anchor</fo:inline>"), fo);

@@ -10,9 +10,11 @@ public class ImageElement extends ContentState
 		super(page, element, parent);
 	}
 
+	/** The src attribute ("" when the element has none, as the DOM's src reflects it). */
 	public String getSrc()
 	{
-		return attribute("src");
+		String src = attribute("src");
+		return src == null ? "" : src;
 	}
 
 	public String getWidthAttr()
