@@ -231,4 +231,18 @@ public class PclComposerTest
 		assertEquals(9.0F, runs.get(1).getOrigin().getY() - runs.get(0).getOrigin().getY(), 0.01F);
 		assertEquals(9.0F, runs.get(2).getOrigin().getY() - runs.get(1).getOrigin().getY(), 0.01F);
 	}
+
+	/** A line feed past the text length ("&l2F": two lines) ejects the page; "&l0L" turns that off. */
+	@Test
+	public void lineFeedPastTextLengthEjectsPage() throws Exception
+	{
+		String lines = "1\r\n2\r\n3\r\n4";
+		List<PageInfo> pages = compose(ESC + "E" + ESC + "&l6d2F" + lines + "\f", null);
+		assertEquals(2, pages.size());
+		List<GlyphRun> second = children(pages.get(1), GlyphRun.class);
+		assertEquals("3", second.get(0).getText());
+		// the first line of the next page
+		assertEquals(36.0F + 9.0F, second.get(0).getOrigin().getY(), 0.01F);
+		assertEquals(1, compose(ESC + "E" + ESC + "&l6d2f0L" + lines + "\f", null).size());
+	}
 }

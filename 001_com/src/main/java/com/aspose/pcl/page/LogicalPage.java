@@ -112,6 +112,12 @@ public abstract class LogicalPage
 	/** The width of the logical page. */
 	public abstract float getWidth();
 
+	/** Whether a line feed past the text length ejects the page ("&l#L", on by default). */
+	public boolean isPerforationSkip()
+	{
+		return perforationSkip != 0;
+	}
+
 	public float getTopMargin()
 	{
 		return topMargin;

@@ -74,10 +74,21 @@ public final class CursorOperations
 		page.setStarted(true);
 	}
 
-	/** Down by the line spacing given; the column stays. */
+	/**
+	 * Down by the line spacing given; the column stays. With perforation skip on, a line feed past
+	 * the text length ejects the page: the cursor goes to the first line and the page counts as not
+	 * started, so the next text opens a new page.
+	 */
 	public static void lineFeed(LogicalPage page, float spacing)
 	{
 		moveYRelative(page, spacing);
+		if (page.isPerforationSkip() && page.getPageModel() != null
+				&& page.getCursorPosition().y > page.getTopMargin() + page.getTextLength() + EPSILON)
+		{
+			float x = page.getCursorPosition().x;
+			page.reset();
+			page.getCursorPosition().x = x;
+		}
 	}
 
 	/** To the left margin of the next line. */
