@@ -142,4 +142,27 @@ public class PDFComposerTest
 		assertEquals(black, raster.d.getRGB(16, 2));
 		assertEquals(black, raster.d.getRGB(31, 2));
 	}
+
+	/** Text takes the foreground colour of the palette: simple RGB palette, then an assigned index. */
+	@Test
+	public void textTakesForegroundColour() throws Exception
+	{
+		String pcl = ESC + "*r3U" + ESC + "*v2S" + "G" + ESC + "*v255a128b0c5I" + ESC + "*v5S" + " O";
+		PclParser<PDFComposer> parser = new PclParser<PDFComposer>(new ByteArrayInputStream(pcl.getBytes(StandardCharsets.ISO_8859_1)));
+		parser.run();
+		PDFComposer composer = new PDFComposer();
+		composer.setParser(parser);
+		composer.run();
+
+		List<DocumentElement> elements = composer.getDocument().getSections().get(0).c;
+		com.aspose.pcl.document.PclColor green = ((TextBlock) elements.get(1)).b.get(0).b.getColor();
+		assertEquals(0.0F, green.component1, 0.01F);
+		assertEquals(255.0F, green.component2, 0.01F);
+		assertEquals(0.0F, green.component3, 0.01F);
+		com.aspose.pcl.document.PclColor orange = ((TextBlock) elements.get(2)).b.get(0).b.getColor();
+		assertEquals("O", ((TextBlock) elements.get(2)).b.get(0).a);
+		assertEquals(255.0F, orange.component1, 0.01F);
+		assertEquals(128.0F, orange.component2, 0.01F);
+		assertEquals(0.0F, orange.component3, 0.01F);
+	}
 }
