@@ -106,6 +106,12 @@ public class PclFont implements Cloneable
 		explicitLineSpacing = value;
 	}
 
+	/** Whether a VMI command set the line spacing. */
+	public boolean hasExplicitLineSpacing()
+	{
+		return explicitLineSpacing >= 0;
+	}
+
 	/** The size in points. */
 	public float getSize()
 	{

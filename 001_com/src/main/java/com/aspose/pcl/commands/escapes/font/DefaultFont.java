@@ -18,6 +18,10 @@ public class DefaultFont extends Command
 		boolean primary = isPrimary();
 		PclFont font = new PclFont(FontFactory.createFont("Courier New", 12.0F, 0));
 		font.setResolvedFont(new TextMetrics().resolveFont(font.getBaseFont().getName()));
+		// the VMI stays over a font change
+		PclFont current = composer.getCurrentFont(primary);
+		if (current != null && current.hasExplicitLineSpacing())
+			font.setLineSpacing(current.getLineSpacing());
 		composer.setCurrentFont(font, primary);
 		if (primary == composer.isPrimaryFontActive())
 			CursorOperations.setTextFont(composer.getCurrentLogicalPage(), font);
