@@ -80,7 +80,7 @@ public class PclComposerTest
 				+ ESC + "(s1p14v0s3b16602T"           // Arial, proportional, 14 pt, bold
 				+ ESC + "&a720h1440V"                 // 1 inch right, 2 inches below the top margin
 				+ "Hello World"
-				+ ESC + "*c300a150b0P"                // a 1 x 1/2 inch rectangle
+				+ ESC + "*c300a150b25g2P"             // a 1 x 1/2 inch rectangle, 25 % shading
 				+ "\r\n"
 				+ ESC + "(s0p10h0b3T"                 // Courier, fixed 10 pitch, medium
 				+ "Next"
@@ -119,6 +119,15 @@ public class PclComposerTest
 		// the rectangle size in PCL units (1/300 inch)
 		assertEquals(72.0F, composer[0].getRectArea().c, 0.001F);
 		assertEquals(36.0F, composer[0].getRectArea().d, 0.001F);
+		// the rectangle reaches the page at the cursor (after the run), in black lightened to 25 %
+		List<PathInfo> rects = children(first, PathInfo.class);
+		assertEquals(1, rects.size());
+		com.aspose.ms.System.Drawing.RectangleF box = rects.get(0).getBounds();
+		assertTrue(box.getX() > 90.0F + 50.0F, "" + box.getX());
+		assertEquals(180.0F, box.getY(), 0.01F);
+		assertEquals(72.0F, box.getWidth(), 0.01F);
+		assertEquals(36.0F, box.getHeight(), 0.01F);
+		assertEquals(0xFFBFBFBF, ((com.aspose.h.paint.SolidBrushValue) rects.get(0).getBrush()).getColor().getArgb());
 
 		// the HP-GL/2 line: one inch (1016 plotter units) along the bottom of the picture frame
 		List<com.aspose.rendering.model.CanvasInfo> plots = children(first, com.aspose.rendering.model.CanvasInfo.class);

@@ -1,5 +1,7 @@
 package com.aspose.pcl.composer;
 
+import com.aspose.h.paint.SolidBrushValue;
+import com.aspose.h.scene.PathBuilder;
 import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.ms.System.Drawing.RectangleF;
 import com.aspose.ms.System.Drawing.SizeF;
@@ -26,6 +28,7 @@ import com.aspose.pcl.page.SixValueEnum;
 import com.aspose.pcl.parser.PclParser;
 import com.aspose.pcl.patterns.PatternReader;
 import com.aspose.pcl.plot.DefaultPlot;
+import com.aspose.pcl.plot.FillArea;
 import com.aspose.pcl.plot.Plot;
 import com.aspose.pcl.text.CursorOperations;
 import com.aspose.pcl.text.DefaultFontHelper;
@@ -944,6 +947,36 @@ public final class PclComposer implements Composer
     @Override
     public final void fillCurrentRectangularArea(AreaFill shade)
     {
+        // The fill's pattern or shade gives the colour, painted over the current foreground.
+        FillArea fillArea = patternReader.b(shade);
+        fillArea.a(currentColorState.F);
+
+        // The rectangle starts at the cursor and reaches right and down by the current size.
+        rectArea.a = logicalPage.getCursorPosition().x;
+        rectArea.b = logicalPage.getCursorPosition().y;
+
+        // Nothing is drawn when both width and height are zero or negative.
+        if (rectArea.c <= 0 && rectArea.d <= 0)
+        {
+            return;
+        }
+
+        PathInfo pathInfo = new PathInfo();
+        pathInfo.addFigure(PathBuilder.fromRectangle(new RectangleF(rectArea.a, rectArea.b, Math.max(rectArea.c, 0), Math.max(rectArea.d, 0))));
+        pathInfo.setBrush(new SolidBrushValue(convertColor(fillArea.a())));
+
+        // As for text, the rectangle turns in whole quadrants about the cursor.
+        if (logicalPage.getRotation() != 0)
+        {
+            java.awt.geom.AffineTransform trans = AffineTransform.getQuadrantRotateInstance(-logicalPage.getRotation()/90, rectArea.a, rectArea.b);
+            double[] mdata = new double[6];
+            trans.getMatrix(mdata);
+            pathInfo.setTransform(new Matrix2((float)mdata[0], (float)mdata[1],(float) mdata[2],(float)mdata[3],(float) mdata[4],(float) mdata[5]));
+        }
+
+        currentDrawable = pathInfo;
+
+        flushCurrent();
     }
 
     @Override
