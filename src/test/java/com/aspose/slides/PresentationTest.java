@@ -73,6 +73,41 @@ class PresentationTest {
     }
 
     @Test
+    void readsTheMainMasterAndEachSlidesNotesPage() throws Exception {
+        Presentation pres = new Presentation(PresentationTest.class.getResourceAsStream("/ppt/deck.ppt"));
+        MainMaster master = pres.getMainMaster();
+        assertEquals(0x80000000L, master.getSlideId());               // the first master id [MS-PPT] allows
+        assertSame(master, pres.getMainMaster());
+        assertTrue(master.getShapes().getCount() > 0);
+        assertNotNull(master.getBackground());
+        assertEquals("", master.getName());                           // LibreOffice writes no SlideNameAtom
+        master.setName("Plain");
+        assertEquals("Plain", master.getName());
+
+        Notes notes = pres.getSlideByPosition(1).getNotes();
+        assertEquals(256, notes.getSlideId());                        // the NotesAtom names its slide
+        assertSame(pres.getSlideByPosition(1), notes.getParentSlide());
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < notes.getShapes().getCount(); i++)
+            text.append(text(notes.getShapes().get_Item(i))).append('|');
+        assertTrue(text.toString().contains("Speaker notes for the title slide|"), text.toString());
+        // the notes text proper is a text body of type 2 (notes); LibreOffice marks its body 4 (other)
+        assertEquals("", notes.getText());
+        assertFalse(notes.isMasterSlide());
+        assertTrue(master.getNotes().isMasterSlide());                // the notes master
+        assertNotNull(pres.getSlideByPosition(3).getNotes());
+    }
+
+    @Test
+    void aNotesPageWithoutItsNotesAtomIsRefused() throws Exception {
+        Presentation pres = new Presentation(PresentationTest.class.getResourceAsStream("/ppt/deck.ppt"));
+        aul container = pres.getSlideByPosition(1).getNotes().notesContainer;
+        container.for_.removeItem(container.findChild(1009));
+        PptException e = assertThrows(PptException.class, () -> new Notes(pres.getSlideByPosition(1), container));
+        assertEquals("Notes creating error. NotesAtom record not found.", e.getMessage());
+    }
+
+    @Test
     void opensAPpsFromAStreamWithLoadOptions() throws Exception {
         try (InputStream pps = PresentationTest.class.getResourceAsStream("/ppt/deck.pps")) {
             Presentation pres = new Presentation(pps, new LoadOptions(LoadFormat.Auto));

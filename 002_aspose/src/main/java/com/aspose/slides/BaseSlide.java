@@ -113,6 +113,13 @@ public abstract class BaseSlide implements SlideComponent {
 
         return null;
     }
+    /**
+     * The shape at an index of the slide's shapes (Notes' name).
+     */
+    Shape getShapeAt(int index)
+    {
+        return this.getShapes().get_Item(index);
+    }
     Shape getShape(int shapeId)
     {
         return this.getShapes().do__2(shapeId);
@@ -386,6 +393,64 @@ public abstract class BaseSlide implements SlideComponent {
     abstract BaseSlide getBaseSlide();
     abstract Animations getTiming(int effectFlags, short grBitsPPT10);
     abstract Shape findShape(int shapeId);
+
+    /** The slide's drawing (PPDrawing), as Notes reads it. */
+    auf drawingRecord;
+    /** Makes the shapes and the default background (MainMaster's byte_). */
+    ShapeFactory shapeFactory = new ShapeFactory(this);
+    ShapeFactory byte_ = shapeFactory;
+    /** Reads the extension records of the slide's tags. */
+    SlideLoader slideLoader = new SlideLoader();
+    /** The extension records that applyProperties took for the drawing's shapes. */
+    ArrayList shapeProperties = new ArrayList();
+
+    /**
+     * The drawing's shape containers (collectShapes' role, Notes' name).
+     */
+    ArrayList getDrawingShapes(RecordList container)
+    {
+        return collectShapes(container);
+    }
+
+    /**
+     * Keeps the extension records read for the drawing's shapes with the slide, when it has
+     * shapes to take them.
+     */
+    void applyProperties(ArrayList properties, ArrayList drawingShapes)
+    {
+        shapeProperties = drawingShapes.size() > 0 ? properties : new ArrayList();
+    }
+
+    /**
+     * Builds the placeholders of the slide from its drawing's shapes (no layout list: the
+     * shapes' own placeholder atoms key them). MainMaster's name is int__2.
+     */
+    void initProperties()
+    {
+        if (drawingRecord != null && drawingRecord.getDataContainer() != null)
+            buildPlaceholders(new ArrayList(), collectShapes(drawingRecord.getDataContainer().if__3()));
+    }
+
+    /**
+     * Makes the shapes from the drawing's shape tree when none were made yet. MainMaster's name
+     * is for__2.
+     */
+    void initShapeList()
+    {
+        if (shapes.getCount() == 0 && drawingRecord != null && drawingRecord.getDataContainer() != null
+                && drawingRecord.getDataContainer().getShapeTree() != null)
+            shapes.load(this, drawingRecord.getDataContainer().getShapeTree());
+    }
+
+    void int__2()
+    {
+        initProperties();
+    }
+
+    void for__2()
+    {
+        initShapeList();
+    }
 
     Presentation presentation;
     MasterSlide masterSlide;

@@ -80,6 +80,16 @@ public class MainMaster extends Slide {
 
     }
 
+    /**
+     * The master text style of a text type and indent level (made on first use).
+     */
+    ani getStyle(int type, short level)
+    {
+        if (grid[type][level] == null)
+            grid[type][level] = new ani(type, level);
+        return grid[type][level];
+    }
+
     ll do__4()
     {
         return __record;

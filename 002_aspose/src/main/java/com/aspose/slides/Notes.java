@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.RecordList;
 import com.aspose.slides.EscherRecord;
 import com.aspose.ms.System.Collections.ArrayList;
-import com.aspose.slides.pa2137a2a.pbdb106a0.db;
+import com.aspose.ms.System.InvalidOperationException;
 
 import java.awt.Color;
 
@@ -56,7 +56,7 @@ public final class Notes extends BaseSlide implements ITextBox, ajq {
         bhq _tempVar = notesContainer.findChild(1036);
         drawingRecord = (_tempVar instanceof auf) ? (auf)_tempVar : null;
         if (drawingRecord == null) {
-            throw new db("Notes creating error. Drawing record not found.");
+            throw new InvalidOperationException("Notes creating error. Drawing record not found.");
         }
         //Loads shape list
         ShapeCollection.addShapes(getGroupShapes(drawingRecord.getDataContainer().getChildren()), this, shapeFactory,
@@ -149,6 +149,22 @@ public final class Notes extends BaseSlide implements ITextBox, ajq {
         }
 
         return alGroupShapes;
+    }
+
+    com.aspose.ms.System.Drawing.Size getSlideCore() {
+        return getParentPresentation().getFontsContainer();
+    }
+
+    SlideData getSlideData() {
+        return new SlideData(notesContainer, null);
+    }
+
+    Animations getTiming(int effectFlags, short grBitsPPT10) {
+        return new Animations(getShapes());
+    }
+
+    Shape findShape(int shapeId) {
+        return getShapes().do__2(shapeId);
     }
 
     public Slide getParentSlide() {

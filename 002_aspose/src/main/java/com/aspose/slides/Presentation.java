@@ -21,6 +21,7 @@ public class Presentation
     private byte[] fileData;
     private final ArrayList blips = new ArrayList();
     private final ArrayList commentAuthors = new ArrayList();
+    private MainMaster mainMaster;
 
     /**
      * Opens the presentation file of the name given.
@@ -299,6 +300,126 @@ public class Presentation
     {
         SlideComponent component = document.if__2(id);
         return component instanceof Slide ? (Slide) component : null;
+    }
+
+    /**
+     * The main master: the first master of the masters' list (SlideListWithText of instance 1)
+     * whose persist object is a MainMasterContainer; null when there is none.
+     */
+    public MainMaster getMainMaster()
+    {
+        if (mainMaster != null)
+            return mainMaster;
+        TextBodyContainer list = document.this_().case_();
+        for (int j = 0; list != null && j < list.try_.size(); j++)
+        {
+            bhq atom = ((bso) list.try_.get_Item(j)).do__5(com.aspose.ms.lang.Operators.do__3(boz.class));
+            bhq container = atom != null ? document.getPersistObject(((boz) atom).for__3()) : null;
+            if (!(container instanceof auk))
+                continue;
+            ((auk) container).byte__2(((boz) atom).for__3());
+            try
+            {
+                mainMaster = new MainMaster(this, (auk) container);
+            }
+            catch (CloneNotSupportedException e)
+            {
+                throw new PptReadException("Can't open presentation. Master is broken.");
+            }
+            document.add(mainMaster.getSlideId(), mainMaster);
+            return mainMaster;
+        }
+        return null;
+    }
+
+    /**
+     * The notes page of a slide: for the main master the notes master (the DocumentAtom's
+     * notes master persist id), for a slide the notes list's (SlideListWithText of instance 2)
+     * page whose NotesPersistAtom has the SlideAtom's notes id; null when there is none.
+     */
+    Notes readNotes(Slide slide)
+    {
+        bhq container = null;
+        if (slide instanceof MainMaster)
+        {
+            bhq atom = document.this_().findChild(1001);
+            if (atom instanceof ta && ((ta) atom).getNotesMasterPersistId() != 0)
+                container = document.getPersistObject(((ta) atom).getNotesMasterPersistId());
+        }
+        else if (slide.break_ != null && slide.break_.getNotesId() != 0)
+        {
+            TextBodyContainer list = document.this_().slideList(2);
+            for (int j = 0; list != null && j < list.try_.size(); j++)
+            {
+                bhq atom = ((bso) list.try_.get_Item(j)).do__5(com.aspose.ms.lang.Operators.do__3(boz.class));
+                if (atom != null && ((boz) atom).try__3() == slide.break_.getNotesId())
+                    container = document.getPersistObject(((boz) atom).for__3());
+            }
+        }
+        if (!(container instanceof aul))
+            return null;
+        try
+        {
+            return new Notes(slide, (aul) container);
+        }
+        catch (CloneNotSupportedException e)
+        {
+            throw new PptReadException("Can't open presentation. Notes are broken.");
+        }
+    }
+
+    /**
+     * The extent text is laid out in (Notes' drawing context): the notes page size of the
+     * DocumentAtom, in master units.
+     */
+    com.aspose.ms.System.Drawing.Size getFontsContainer()
+    {
+        bhq atom = document.this_().findChild(1001);
+        if (!(atom instanceof ta))
+            throw new PptReadException("The presentation has no DocumentAtom.");
+        return ((ta) atom).getNotesSize();
+    }
+
+    /**
+     * The master text style of a text type and level for the slide of an id: its master's, the
+     * main master's when the slide has none of its own.
+     */
+    ani getStyle(long slideId, int type, short level)
+    {
+        Slide slide = getSlideById(slideId);
+        BaseSlide master = slide != null ? slide.getBaseSlide() : null;
+        return (master instanceof MainMaster ? (MainMaster) master : getMainMaster()).getStyle(type, level);
+    }
+
+    /**
+     * A slide id for a new master: one above the highest id in use.
+     */
+    long byte_()
+    {
+        long max = 255;
+        for (int i = 0; i < slides.size(); i++)
+            max = Math.max(max, slides.get_Item(i).getSlideId());
+        if (getMainMaster() != null)
+            max = Math.max(max, getMainMaster().getSlideId());
+        return max + 1;
+    }
+
+    /**
+     * Writes the presentation as a .ppt into a stream (MainMaster's copy path writes its source
+     * this way before copying records out of it).
+     */
+    void if__7(java.io.OutputStream stream, boolean close)
+    {
+        try
+        {
+            save(stream, SaveFormat.Ppt);
+            if (close)
+                stream.close();
+        }
+        catch (java.io.IOException e)
+        {
+            throw new PptException("Can't write the presentation: " + e.getMessage());
+        }
     }
 
     LoadOptions getLoadOptions()

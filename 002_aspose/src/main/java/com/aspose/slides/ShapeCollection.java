@@ -81,6 +81,27 @@ public class ShapeCollection
         return new PictureFrame(slide, container);
     }
 
+    /**
+     * Adds to a slide's shapes the shapes of the records given (shape and group containers), made
+     * by the slide's factory. The two flags (Notes and MainMaster pass false for both) choose
+     * nothing here: no caller passes true.
+     */
+    static void addShapes(ArrayList records, BaseSlide slide, ShapeFactory factory, boolean flag1, boolean flag2)
+    {
+        for (int i = 0; i < records.size(); i++)
+        {
+            Shape shape = factory.create(records.get_Item(i));
+            if (shape != null)
+                slide.getShapes().addItem(shape);
+        }
+    }
+
+    // MainMaster's name for addShapes.
+    static void do__12(ArrayList records, BaseSlide slide, ShapeFactory factory, boolean flag1, boolean flag2)
+    {
+        addShapes(records, slide, factory, flag1, flag2);
+    }
+
     /** The Escher shape type of a straight line (msosptLine). */
     static final int LINE = 20;
 

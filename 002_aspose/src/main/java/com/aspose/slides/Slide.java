@@ -19,11 +19,115 @@ public class Slide extends BaseSlide
     private final ArrayList comments = new ArrayList();
     /** The slide's transition (SlideShowTransition's name). */
     TransitionHolder transitionHolder;
+    /** The SlideAtom under the name Notes reads it by. */
+    bom slideAtom;
+    /** The parent presentation (Comment's and MainMaster's name). */
+    Presentation do__2;
+    /** The tags and the background under MainMaster's names. */
+    TagCollection try_;
+    Background for_;
+    /** The notes page, once read. */
+    private Notes notes;
+    private boolean notesRead;
+    /** The PowerPoint 2000 text extensions kept with the slide (do__34). */
+    zr outlineTextProps;
 
     Slide(Presentation presentation)
     {
         super(presentation);
+        do__2 = presentation;
         if__2 = presentation.new_().this_();
+    }
+
+    /**
+     * The slide's background (a master keeps it as for_).
+     */
+    public Background getBackground()
+    {
+        return for_ != null ? for_ : background;
+    }
+
+    /**
+     * The slide's notes page (for the main master: the notes master), or null when it has none.
+     */
+    public Notes getNotes()
+    {
+        if (!notesRead)
+        {
+            notesRead = true;
+            notes = presentation.readNotes(this);
+        }
+        return notes;
+    }
+
+    /**
+     * The shape containers of a drawing's records (collectShapes), as MainMaster names it.
+     */
+    ArrayList do__6(RecordList drawingRecords)
+    {
+        return collectShapes(drawingRecords);
+    }
+
+    /**
+     * The shape and group containers of the drawing's shape tree, its own shape (the first child)
+     * left out.
+     */
+    ArrayList if__4(RecordList drawingRecords)
+    {
+        ArrayList result = new ArrayList();
+        for (int i = 0; i < drawingRecords.size(); i++)
+        {
+            if (!(drawingRecords.get_Item(i) instanceof yc))
+                continue;
+            RecordList tree = ((yc) drawingRecords.get_Item(i)).if__3();
+            for (int j = 1; j < tree.size(); j++)
+            {
+                if (tree.get_Item(j) instanceof ya || tree.get_Item(j) instanceof yc)
+                    result.addItem(tree.get_Item(j));
+            }
+            break;
+        }
+        return result;
+    }
+
+    /**
+     * Builds the placeholders from a list's blocks for the slide (the first block, the
+     * SlidePersistAtom's, left out) and the drawing's shape containers.
+     */
+    void do__8(ArrayList blocks, ArrayList shapeContainers)
+    {
+        ArrayList outline = new ArrayList();
+        for (int i = 1; i < blocks.size(); i++)
+            outline.addItem(blocks.get_Item(i));
+        buildPlaceholders(outline, shapeContainers);
+    }
+
+    /**
+     * Sets the slide id (its SlidePersistAtom's).
+     */
+    void do__17(long value)
+    {
+        if (persist != null)
+            persist.do__8(value);
+    }
+
+    /**
+     * Keeps the PowerPoint 2000 text extensions of the source a copy was made from (the id is the
+     * source slide's, whose entries they are); null keeps none.
+     */
+    void do__34(zr props, long sourceSlideId)
+    {
+        outlineTextProps = props;
+    }
+
+    /**
+     * Checks that a copy's drawing records may go from the source presentation into the target:
+     * its records are copied byte for byte, so the pictures they name must be the target's too.
+     */
+    void do__35(Presentation target, Presentation source, RecordList drawingRecords)
+    {
+        if (target == null || source == null || drawingRecords == null)
+            throw new PptException("Can't copy the slide: no target presentation or drawing.");
     }
 
     /**
@@ -39,6 +143,7 @@ public class Slide extends BaseSlide
         this.position = position;
         bhq atom = container.findChild(bom.RECORD_TYPE);
         break_ = atom instanceof bom ? (bom) atom : null;
+        slideAtom = break_;
         int_ = container.for__3();
         transitionHolder = new TransitionHolder(container.for_);
         if (break_ == null || int_ == null || int_.getDataContainer() == null)

@@ -22,6 +22,14 @@ class arq
     }
 
     /**
+     * The opaque colour of a colour scheme entry (0xRRGGBB), Notes' name.
+     */
+    static com.aspose.ms.System.Drawing.Color toSchemeColor(int rgb)
+    {
+        return do__8(255, rgb);
+    }
+
+    /**
      * Float equality in which NaN (a value not set) equals NaN.
      */
     static boolean do__2(float a, float b)

@@ -17,6 +17,81 @@ class auk extends SlideContainer
         return RECORD_TYPE;
     }
 
+    /** The master's persist id and slide id: set by the presentation that reads it. */
+    private int persistId;
+    private long slideId;
+
+    int class_()
+    {
+        return persistId;
+    }
+
+    void byte__2(int value)
+    {
+        persistId = value;
+    }
+
+    long case_()
+    {
+        return slideId;
+    }
+
+    void do__8(long value)
+    {
+        slideId = value;
+    }
+
+    /**
+     * The master's name: its SlideNameAtom (CString of instance 3), "" when it has none.
+     */
+    String long_()
+    {
+        return Presentation.cString(this, 3);
+    }
+
+    void do__10(String value)
+    {
+        for (int i = 0; i < for_.size(); i++)
+        {
+            bhq child = (bhq) for_.get_Item(i);
+            if (child instanceof fy && child.getInstance() == 3)
+            {
+                ((fy) child).setText(value);
+                return;
+            }
+        }
+        fy name = new fy(fy.RECORD_TYPE, 0, 0, new byte[0]);
+        name.setInstance((short) 3);
+        name.setText(value);
+        for_.addItem(name);
+    }
+
+    /**
+     * The master id of the SlideAtom (a title master's main master; 0 for a main master).
+     */
+    long else_()
+    {
+        return try__3() != null ? try__3().getMasterId() : 0;
+    }
+
+    void for__5(long value)
+    {
+        try__3().setMasterId(value);
+    }
+
+    /**
+     * The master's own slide id.
+     */
+    long char_()
+    {
+        return slideId;
+    }
+
+    void if__3(long value)
+    {
+        slideId = value;
+    }
+
     /**
      * The master's SlideAtom, or null.
      */

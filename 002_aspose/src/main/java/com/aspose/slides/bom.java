@@ -55,6 +55,19 @@ class bom extends bhq
     /**
      * The id of the slide's master (0 when the slide has none).
      */
+    /**
+     * The NotesId of the slide's notes page (0 when it has none).
+     */
+    long getNotesId()
+    {
+        return notesIdRef;
+    }
+
+    void setMasterId(long value)
+    {
+        masterIdRef = value;
+    }
+
     long getMasterId()
     {
         return masterIdRef;

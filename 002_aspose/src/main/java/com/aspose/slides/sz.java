@@ -35,6 +35,40 @@ class sz extends ll
      * given: the block of its SlidePersistAtom first, then its text blocks up to the next slide's.
      * Empty when no list names the id.
      */
+    /**
+     * The masters' list (SlideListWithText of instance 1), or null.
+     */
+    TextBodyContainer case_()
+    {
+        return slideList(1);
+    }
+
+    /**
+     * The slide list of an instance (0 slides, 1 masters, 2 notes pages), or null.
+     */
+    TextBodyContainer slideList(int instance)
+    {
+        for (int i = 0; i < for_.size(); i++)
+        {
+            if (for_.get_Item(i) instanceof TextBodyContainer && ((TextBodyContainer) for_.get_Item(i)).getInstance() == instance)
+                return (TextBodyContainer) for_.get_Item(i);
+        }
+        return null;
+    }
+
+    /**
+     * The document's List container (DocInfoListContainer, 2000), or null.
+     */
+    auj try__3()
+    {
+        for (int i = 0; i < for_.size(); i++)
+        {
+            if (for_.get_Item(i) instanceof auj)
+                return (auj) for_.get_Item(i);
+        }
+        return null;
+    }
+
     com.aspose.ms.System.Collections.ArrayList do__7(long persistId)
     {
         com.aspose.ms.System.Collections.ArrayList result = new com.aspose.ms.System.Collections.ArrayList();

@@ -69,6 +69,22 @@ class ta extends bhq
     /**
      * The slide size in master units (576 a inch): width and height.
      */
+    /**
+     * The notes page size in master units.
+     */
+    /**
+     * The persist id of the notes master (its NotesContainer), 0 for none.
+     */
+    long getNotesMasterPersistId()
+    {
+        return notesMasterPersistIdRef;
+    }
+
+    com.aspose.ms.System.Drawing.Size getNotesSize()
+    {
+        return new com.aspose.ms.System.Drawing.Size(notesWidth, notesHeight);
+    }
+
     com.aspose.ms.System.Drawing.Size getSlideSize()
     {
         return new com.aspose.ms.System.Drawing.Size(slideWidth, slideHeight);

@@ -1470,6 +1470,8 @@ public class Color implements Cloneable, Comparable {
 
     /** The java.awt colour of this value. */
     public java.awt.Color toNative(){return getNativeObject();}
+    /** The java.awt colour of this value (the slides' Notes calls it so). */
+    public java.awt.Color getColor(){return getNativeObject();}
 
     public java.awt.Color getNativeObject()
     {
