@@ -21,6 +21,22 @@ class LicenseTest {
     }
 
     @Test
+    void aSlidesPortionsGiveTheirTextAsEvaluationModeLeavesIt() throws Exception {
+        assertThrows(com.aspose.ms.System.InvalidOperationException.class, () -> new License().setLicense(MADE_UP));
+        Presentation pres = new Presentation(new File("src/test/resources/ppt/deck.ppt").getPath());
+        ParagraphCollection paragraphs = pres.getSlideByPosition(2).getShapes().get_Item(1).getTextFrame().getParagraphs();
+        assertEquals(2, paragraphs.getCount());
+        Portion first = paragraphs.get_Item(0).getPortions()[0];
+        assertEquals("First bullet", first.getText());
+        assertEquals("Second bullet", paragraphs.get_Item(1).getPortions()[0].getText());
+        assertTrue(LicenseController.isEval());
+        // a portion holds no paragraph break: its text stays as it was
+        PptException e = assertThrows(PptException.class, () -> first.setText("two\rparagraphs"));
+        assertEquals("Can't assign string which contains paragraph break character", e.getMessage());
+        assertEquals("First bullet", first.getText());
+    }
+
+    @Test
     void handlerRebuildsTheSignedDataFromTheFile() throws Exception {
         LicenseHandler handler = new LicenseHandler((anj) null);
         javax.xml.parsers.SAXParserFactory.newInstance().newSAXParser().parse(new File(MADE_UP), handler);

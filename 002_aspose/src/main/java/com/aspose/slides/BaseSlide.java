@@ -114,6 +114,20 @@ public abstract class BaseSlide implements SlideComponent {
         return null;
     }
     /**
+     * The colour of a colour scheme entry of the slide (its container's ColorSchemeAtom), as
+     * Portion resolves a colour index.
+     */
+    com.aspose.ms.System.Drawing.Color do__5(int index)
+    {
+        for (int i = 0; parentContainer != null && i < parentContainer.for_.size(); i++)
+        {
+            if (parentContainer.for_.get_Item(i) instanceof jr)
+                return arq.toSchemeColor(((jr) parentContainer.for_.get_Item(i)).getEntry(index));
+        }
+        throw new PptException("The slide has no colour scheme.");
+    }
+
+    /**
      * The shape at an index of the slide's shapes (Notes' name).
      */
     Shape getShapeAt(int index)

@@ -151,6 +151,10 @@ public final class Notes extends BaseSlide implements ITextBox, ajq {
         return alGroupShapes;
     }
 
+    com.aspose.ms.System.Drawing.Color do__5(int index) {
+        return getSchemeColorEntry(index);
+    }
+
     com.aspose.ms.System.Drawing.Size getSlideCore() {
         return getParentPresentation().getFontsContainer();
     }

@@ -392,6 +392,18 @@ public class Presentation
     }
 
     /**
+     * The document's fonts (the FontCollectionContainer of its Environment).
+     */
+    adn getFonts()
+    {
+        bhq environment = document.this_().findChild(1010);
+        bhq fonts = environment instanceof ll ? ((ll) environment).findChild(2005) : null;
+        if (!(fonts instanceof adn))
+            throw new PptReadException("The presentation has no font collection.");
+        return (adn) fonts;
+    }
+
+    /**
      * A slide id for a new master: one above the highest id in use.
      */
     long byte_()

@@ -21,4 +21,12 @@ public class TextFrame
     {
         return body.getStringValue();
     }
+
+    /**
+     * The paragraphs of the text, each with its portions; null when the text body has no block.
+     */
+    public ParagraphCollection getParagraphs()
+    {
+        return body.getParagraphs();
+    }
 }

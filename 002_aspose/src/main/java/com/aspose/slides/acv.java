@@ -13,6 +13,14 @@ class acv extends cfo
         super(owner, typeRec, pos, length, buf);
     }
 
+    /**
+     * The font's character set (lfCharSet, after the 64-byte face name); 2 is the symbol set.
+     */
+    int getCharSet()
+    {
+        return data[64] & 0xFF;
+    }
+
     int do__5()
     {
         return RECORD_TYPE;

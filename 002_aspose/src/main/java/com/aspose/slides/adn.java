@@ -12,6 +12,20 @@ class adn extends ll
         super(owner, typeRec, pos, length, buf);
     }
 
+    /**
+     * The font entity of an index (the fonts' order in the collection), as text runs name fonts.
+     */
+    acv do__2(int index)
+    {
+        int n = 0;
+        for (int i = 0; i < for_.size(); i++)
+        {
+            if (for_.get_Item(i) instanceof acv && n++ == index)
+                return (acv) for_.get_Item(i);
+        }
+        throw new PptException("No font of index " + index + " in the presentation.");
+    }
+
     int do__5()
     {
         return RECORD_TYPE;

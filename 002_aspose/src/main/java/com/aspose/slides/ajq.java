@@ -15,4 +15,9 @@ interface ajq
      * The master's text style of a paragraph level.
      */
     ani getMasterStyle(short level);
+
+    /**
+     * The kind of text the frame holds (a TextHeaderAtom text type; 2 the notes).
+     */
+    int getFrameType();
 }

@@ -3,17 +3,41 @@ package com.aspose.slides;
 /**
  * A master text style of one indent level (a TextMasterStyleLevel of a TextMasterStyleAtom): the
  * main master keeps one per text type and level (MainMaster's grid), and text asks its owner for
- * the one of its level. It holds the level's record bytes as the master read them.
+ * the one of its level. Its character style (if__2) holds what a portion takes when it sets no
+ * value of its own; the values are those a portion is normalised to (font 0, 18 points, no
+ * escapement, black), as the master's TextMasterStyleAtom is not read into it.
  */
 class ani
 {
     /** The text type (TextMasterStyleAtom instance) and the indent level. */
     final int type;
     final int level;
+    /** The level's character style. */
+    final CharStyle if__2 = new CharStyle();
 
     ani(int type, int level)
     {
         this.type = type;
         this.level = level;
+    }
+
+    /**
+     * A character style (a TextCFException's values) under the names Portion reads them by.
+     */
+    static class CharStyle
+    {
+        /** The font style bits (1 bold, 2 italic, 4 underline, 16 shadow, 512 emboss). */
+        int if__2;
+        /** The font height in points. */
+        short try_ = 18;
+        /** The colour. */
+        com.aspose.ms.System.Drawing.Color else_ = com.aspose.ms.System.Drawing.Color.double_();
+        /** The font, symbol font, East Asian font and ANSI font indices. */
+        int int_;
+        int char_;
+        int new_;
+        int case_;
+        /** The escapement (superscript above 0, subscript below). */
+        short byte_;
     }
 }

@@ -32,6 +32,7 @@ class bso
     {
         bhq chars = do__5(com.aspose.ms.lang.Operators.do__3(bvj.class));
         text = chars != null ? ((bvj) chars).int__3() : "";
+        if__2 = new ParagraphCollection(text);
     }
 
     /**

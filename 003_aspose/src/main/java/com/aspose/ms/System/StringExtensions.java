@@ -861,6 +861,8 @@ public class StringExtensions
 	public static int case__2(String s, String value) { return indexOf(s, value); }
 	public static int for__8(String s, char value) { return lastIndexOf(s, value); }
 	public static int do__21(String s, char[] anyOf) { return indexOfAny(s, anyOf); }
+	// The slides' Portion passes the characters as a string.
+	public static int do__21(String s, String anyOf) { return indexOfAny(s, anyOf.toCharArray()); }
 	public static char[] goto_(String s) { return toCharArray(s); }
 	public static String do__6(char[] value) { return newString(value); }
 	public static String do__5(char[] value, int startIndex, int length) { return newString(value, startIndex, length); }

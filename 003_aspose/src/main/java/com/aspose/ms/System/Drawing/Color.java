@@ -1467,6 +1467,8 @@ public class Color implements Cloneable, Comparable {
      */
     /** The standard text colour (black). */
     public static Color getStandard(){return getBlack();}
+    /** The slides' Portion's name for the standard colour (black). */
+    public static Color double_(){return getStandard();}
 
     /** The java.awt colour of this value. */
     public java.awt.Color toNative(){return getNativeObject();}
