@@ -149,6 +149,22 @@ class PresentationTest {
     }
 
     @Test
+    void anEncryptedPptGoesToThePasswordEncryptorWhichRefusesRc4() throws Exception {
+        // deck-locked.ppt: deck.ppt encrypted by Apache POI's HSLF (RC4 CryptoAPI, password "secret")
+        PptReadException noPassword = assertThrows(PptReadException.class,
+                () -> new Presentation(PresentationTest.class.getResourceAsStream("/ppt/deck-locked.ppt")));
+        assertEquals("The presentation is encrypted.", noPassword.getMessage());
+        for (String password : new String[]{"secret", "wrong"}) {
+            LoadOptions options = new LoadOptions();
+            options.setPassword(password);
+            PptReadException e = assertThrows(PptReadException.class,
+                    () -> new Presentation(PresentationTest.class.getResourceAsStream("/ppt/deck-locked.ppt"), options));
+            // the header is the code's own to read (algorithm 0x6801): only AES is taken
+            assertEquals("The presentation's encryption is not read: Do not support such  keyAlgId.", e.getMessage());
+        }
+    }
+
+    @Test
     void aZipArchiveIsRefusedByTheCompoundFileHeader() throws Exception {
         try (InputStream pptx = PresentationTest.class.getResourceAsStream("/pptx/deck.pptx")) {
             UnsupportedFormatException e = assertThrows(UnsupportedFormatException.class, () -> new Presentation(pptx));

@@ -37,8 +37,6 @@ class PresentationDocument
         mk current = user.size() > 0 && user.get_Item(0) instanceof mk ? (mk) user.get_Item(0) : null;
         if (current == null || (current.getHeaderToken() != mk.TOKEN_PLAIN && current.getHeaderToken() != mk.TOKEN_ENCRYPTED))
             throw new PptReadException("The \"Current User\" stream does not start a PowerPoint 97-2003 presentation.");
-        if (current.getHeaderToken() == mk.TOKEN_ENCRYPTED)
-            throw new PptReadException("The presentation is encrypted.");
 
         bhq edit = recordAt(current.getOffsetToCurrentEdit());
         if (!(edit instanceof cfw))
@@ -56,10 +54,48 @@ class PresentationDocument
             bhq before = e.getOffsetLastEdit() != 0 ? recordAt(e.getOffsetLastEdit()) : null;
             e = before instanceof cfw ? (cfw) before : null;
         }
+        if (current.getHeaderToken() == mk.TOKEN_ENCRYPTED)
+            checkEncryption();
         bhq doc = getPersistObject(userEdit.getDocPersistIdRef());
         if (!(doc instanceof sz))
             throw new PptReadException("The presentation's DocumentContainer is not found.");
         document = (sz) doc;
+    }
+
+    /**
+     * An encrypted document: without a password it is refused; with one, the encryption header of
+     * its CryptSession10Container (the persist object the current edit names; user edits and
+     * persist directories are not encrypted) goes to PasswordEncryptor, which reads the header and
+     * takes the AES (ECMA-376 Standard) algorithms only. PowerPoint 97-2003 encrypts with RC4
+     * CryptoAPI, which no file of the code decrypts, so such a document is refused with
+     * PasswordEncryptor's own reason; a header it takes must verify the password.
+     */
+    private void checkEncryption()
+    {
+        String password = owner instanceof Presentation && ((Presentation) owner).getLoadOptions() != null
+                ? ((Presentation) owner).getLoadOptions().getPassword() : null;
+        if (password == null || password.length() == 0)
+            throw new PptReadException("The presentation is encrypted.");
+        long offset = -1;
+        for (int i = 0; i < directories.size() && offset < 0; i++)
+            offset = ((aws) directories.get_Item(i)).getOffset(userEdit.getEncryptSessionPersistIdRef());
+        if (offset < 0 || offset + 8 > stream.length)
+            throw new PptReadException("The presentation is encrypted, and its encryption header is not found.");
+        int length = Math.min(apt.int_(stream, (int) offset + 4), stream.length - (int) offset - 8);
+        byte[] info = new byte[length];
+        System.arraycopy(stream, (int) offset + 8, info, 0, length);
+        PasswordEncryptor encryptor;
+        try
+        {
+            encryptor = new PasswordEncryptor(info, password);
+        }
+        catch (com.aspose.ms.System.ArgumentException e)
+        {
+            throw new PptReadException("The presentation's encryption is not read: " + e.getMessage().trim() + ".");
+        }
+        if (!encryptor.verifyPassword())
+            throw new PptReadException("The password is wrong.");
+        throw new PptReadException("The presentation's records are not read: [MS-PPT] encrypts them with RC4 CryptoAPI only.");
     }
 
     /**

@@ -24,11 +24,23 @@ class cfw extends cfo
         offsetPersistDirectory = apt.new_(buf, pos + 12);
         docPersistIdRef = apt.new_(buf, pos + 16);
         persistIdSeed = apt.new_(buf, pos + 20);
+        // encryptSessionPersistIdRef follows lastView and 2 unused bytes, in an encrypted file only
+        encryptSessionPersistIdRef = length >= 32 ? apt.new_(buf, pos + 28) : 0;
     }
 
     /**
      * The offset of the previous user edit's UserEditAtom; 0 for the first edit.
      */
+    /**
+     * The persist id of the CryptSession10Container (0 when the document is not encrypted).
+     */
+    long getEncryptSessionPersistIdRef()
+    {
+        return encryptSessionPersistIdRef;
+    }
+
+    private long encryptSessionPersistIdRef;
+
     long getOffsetLastEdit()
     {
         return offsetLastEdit;
