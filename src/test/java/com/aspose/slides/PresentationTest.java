@@ -83,6 +83,10 @@ class PresentationTest {
         assertEquals("", master.getName());                           // LibreOffice writes no SlideNameAtom
         master.setName("Plain");
         assertEquals("Plain", master.getName());
+        // the master text styles (TextMasterStyleAtoms): title 44 pt; body 32, 28, 24 pt by level
+        assertEquals(44, master.getStyle(0, (short) 0).if__2.try_);
+        assertEquals(28, master.getStyle(1, (short) 1).if__2.try_);
+        assertEquals(20, master.getStyle(1, (short) 4).if__2.try_);    // a level not set takes the one below
 
         Notes notes = pres.getSlideByPosition(1).getNotes();
         assertEquals(256, notes.getSlideId());                        // the NotesAtom names its slide
@@ -93,6 +97,7 @@ class PresentationTest {
         assertTrue(text.toString().contains("Speaker notes for the title slide|"), text.toString());
         // the notes text proper is a text body of type 2 (notes); LibreOffice marks its body 4 (other)
         assertEquals("", notes.getText());
+        assertEquals(12, notes.getMasterStyle((short) 0).if__2.try_);    // notes text style, through the slide's master
         assertFalse(notes.isMasterSlide());
         assertTrue(master.getNotes().isMasterSlide());                // the notes master
         assertNotNull(pres.getSlideByPosition(3).getNotes());

@@ -86,7 +86,20 @@ public class MainMaster extends Slide {
     ani getStyle(int type, short level)
     {
         if (grid[type][level] == null)
-            grid[type][level] = new ani(type, level);
+        {
+            jr scheme = null;
+            cfi styles = null;
+            for (int i = 0; i < __record.for_.size(); i++)
+            {
+                Object child = __record.for_.get_Item(i);
+                if (child instanceof jr && scheme == null)
+                    scheme = (jr) child;
+                if (child instanceof cfi && ((cfi) child).final_() == type)
+                    styles = (cfi) child;
+            }
+            ani.CharStyle[] levels = styles != null ? styles.getCharStyles(scheme) : new ani.CharStyle[0];
+            grid[type][level] = level < levels.length && levels[level] != null ? new ani(type, level, levels[level]) : new ani(type, level);
+        }
         return grid[type][level];
     }
 

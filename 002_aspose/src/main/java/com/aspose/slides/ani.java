@@ -4,8 +4,8 @@ package com.aspose.slides;
  * A master text style of one indent level (a TextMasterStyleLevel of a TextMasterStyleAtom): the
  * main master keeps one per text type and level (MainMaster's grid), and text asks its owner for
  * the one of its level. Its character style (if__2) holds what a portion takes when it sets no
- * value of its own; the values are those a portion is normalised to (font 0, 18 points, no
- * escapement, black), as the master's TextMasterStyleAtom is not read into it.
+ * value of its own: the master's TextMasterStyleAtom's, and where neither it nor a lower level sets
+ * a value, the values a portion is normalised to (font 0, 18 points, no escapement, black).
  */
 class ani
 {
@@ -13,12 +13,18 @@ class ani
     final int type;
     final int level;
     /** The level's character style. */
-    final CharStyle if__2 = new CharStyle();
+    final CharStyle if__2;
 
     ani(int type, int level)
     {
+        this(type, level, new CharStyle());
+    }
+
+    ani(int type, int level, CharStyle style)
+    {
         this.type = type;
         this.level = level;
+        this.if__2 = style;
     }
 
     /**
@@ -39,5 +45,12 @@ class ani
         int case_;
         /** The escapement (superscript above 0, subscript below). */
         short byte_;
+
+        CharStyle copy()
+        {
+            CharStyle c = new CharStyle();
+            c.if__2 = if__2; c.try_ = try_; c.else_ = else_; c.int_ = int_; c.char_ = char_; c.new_ = new_; c.case_ = case_; c.byte_ = byte_;
+            return c;
+        }
     }
 }
