@@ -29,6 +29,11 @@ class LicenseTest {
         Portion first = paragraphs.get_Item(0).getPortions()[0];
         assertEquals("First bullet", first.getText());
         assertEquals("Second bullet", paragraphs.get_Item(1).getPortions()[0].getText());
+        // the StyleTextPropAtom: one character run per paragraph, each setting an RGB colour (black)
+        assertEquals(1, paragraphs.get_Item(1).getPortions().length);
+        assertEquals(0, paragraphs.get_Item(1).getDepth());
+        assertEquals(java.awt.Color.BLACK, first.getRawFontColor());
+        assertEquals(-1, first.getRawFontHeight());                    // no height of its own: the master's
         assertTrue(LicenseController.isEval());
         // a portion holds no paragraph break: its text stays as it was
         PptException e = assertThrows(PptException.class, () -> first.setText("two\rparagraphs"));

@@ -21,6 +21,41 @@ public class Paragraph
         portions.addItem(portion);
     }
 
+    Paragraph(ParagraphCollection owner, short depth)
+    {
+        switch_ = owner;
+        this.depth = depth;
+    }
+
+    /**
+     * Adds a portion of the text with the values a character run sets (bold, italic, underline,
+     * shadow, emboss; font, height, escapement, colour or its scheme index); null sets none.
+     */
+    void addPortion(String text, ani.CharStyle style)
+    {
+        Portion portion = new Portion(text);
+        portion.paragraph = this;
+        if (style != null)
+        {
+            portion.attrMask = style.masks & 0x217;
+            portion.attrValue = style.if__2;
+            if ((style.masks & 0x20000) != 0)
+                portion.fontHeight = style.try_;
+            if ((style.masks & 0x10000) != 0)
+                portion.fontIndex = (short) style.int_;
+            if ((style.masks & 0x80000) != 0)
+                portion.escapement = style.byte_;
+            if ((style.masks & 0x40000) != 0)
+            {
+                portion.inheritColor = false;
+                portion.colorIndex = style.colorIndex == 0xFE ? -1 : style.colorIndex;
+                if (style.colorIndex == 0xFE)
+                    style.else_.do__12(portion.color);
+            }
+        }
+        portions.addItem(portion);
+    }
+
     /**
      * The portions of the paragraph in their order.
      */

@@ -45,11 +45,15 @@ class ani
         int case_;
         /** The escapement (superscript above 0, subscript below). */
         short byte_;
+        /** The TextCFException masks that set these values (0 for a default style). */
+        int masks;
+        /** The colour's scheme index (0xFE: the colour is an RGB value). */
+        int colorIndex = 0xFE;
 
         CharStyle copy()
         {
             CharStyle c = new CharStyle();
-            c.if__2 = if__2; c.try_ = try_; c.else_ = else_; c.int_ = int_; c.char_ = char_; c.new_ = new_; c.case_ = case_; c.byte_ = byte_;
+            c.if__2 = if__2; c.try_ = try_; c.else_ = else_; c.int_ = int_; c.char_ = char_; c.new_ = new_; c.case_ = case_; c.byte_ = byte_; c.masks = masks; c.colorIndex = colorIndex;
             return c;
         }
     }

@@ -32,7 +32,8 @@ class bso
     {
         bhq chars = do__5(com.aspose.ms.lang.Operators.do__3(bvj.class));
         text = chars != null ? ((bvj) chars).int__3() : "";
-        if__2 = new ParagraphCollection(text);
+        bhq style = do__5(com.aspose.ms.lang.Operators.do__3(bsj.class));
+        if__2 = style != null ? new ParagraphCollection(text, (bsj) style) : new ParagraphCollection(text);
     }
 
     /**

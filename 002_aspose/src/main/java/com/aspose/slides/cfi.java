@@ -38,33 +38,9 @@ class cfi extends cfo
         {
             if (getInstance() >= 5)
                 pos += 2;
-            pos = skipParagraphStyle(pos);
+            pos = skipParagraphStyle(data, pos);
             ani.CharStyle style = previous.copy();
-            int masks = apt.int_(data, pos);
-            pos += 4;
-            if ((masks & 0x3EB7) != 0)
-            {
-                style.if__2 = apt.do__2(data, pos) & 0xFFFF;
-                pos += 2;
-            }
-            if ((masks & 0x10000) != 0) { style.int_ = apt.do__2(data, pos); pos += 2; }
-            if ((masks & 0x200000) != 0) { style.new_ = apt.do__2(data, pos); pos += 2; }
-            if ((masks & 0x400000) != 0) { style.case_ = apt.do__2(data, pos); pos += 2; }
-            if ((masks & 0x800000) != 0) { style.char_ = apt.do__2(data, pos); pos += 2; }
-            if ((masks & 0x20000) != 0) { style.try_ = apt.do__2(data, pos); pos += 2; }
-            if ((masks & 0x40000) != 0)
-            {
-                int index = data[pos + 3] & 0xFF;
-                int rgb = index == 0xFE ? ((data[pos] & 0xFF) << 16) | ((data[pos + 1] & 0xFF) << 8) | (data[pos + 2] & 0xFF)
-                        : scheme != null && index < 8 ? scheme.getEntry(index) : 0;
-                style.else_ = arq.toSchemeColor(rgb);
-                pos += 4;
-            }
-            if ((masks & 0x80000) != 0) { style.byte_ = apt.do__2(data, pos); pos += 2; }
-            if ((masks & 0x100000) != 0) pos += 4;
-            if ((masks & 0x1000000) != 0) pos += 2;
-            if ((masks & 0x2000000) != 0) pos += 2;
-            if ((masks & 0x4000000) != 0) pos += 4;
+            pos = readCharStyle(data, pos, style, scheme);
             styles[level] = style;
             previous = style;
         }
@@ -72,9 +48,46 @@ class cfi extends cfo
     }
 
     /**
+     * Reads a TextCFException at pos into style (only the values its masks list) and gives the
+     * position after it. A colour given as a scheme index is taken from the scheme (black without
+     * one).
+     */
+    static int readCharStyle(byte[] data, int pos, ani.CharStyle style, jr scheme)
+    {
+        int masks = apt.int_(data, pos);
+        pos += 4;
+        style.masks = masks;
+        if ((masks & 0x3EB7) != 0)
+        {
+            style.if__2 = apt.do__2(data, pos) & 0xFFFF;
+            pos += 2;
+        }
+        if ((masks & 0x10000) != 0) { style.int_ = apt.do__2(data, pos); pos += 2; }
+        if ((masks & 0x200000) != 0) { style.new_ = apt.do__2(data, pos); pos += 2; }
+        if ((masks & 0x400000) != 0) { style.case_ = apt.do__2(data, pos); pos += 2; }
+        if ((masks & 0x800000) != 0) { style.char_ = apt.do__2(data, pos); pos += 2; }
+        if ((masks & 0x20000) != 0) { style.try_ = apt.do__2(data, pos); pos += 2; }
+        if ((masks & 0x40000) != 0)
+        {
+            int index = data[pos + 3] & 0xFF;
+            style.colorIndex = index;
+            int rgb = index == 0xFE ? ((data[pos] & 0xFF) << 16) | ((data[pos + 1] & 0xFF) << 8) | (data[pos + 2] & 0xFF)
+                    : scheme != null && index < 8 ? scheme.getEntry(index) : 0;
+            style.else_ = arq.toSchemeColor(rgb);
+            pos += 4;
+        }
+        if ((masks & 0x80000) != 0) { style.byte_ = apt.do__2(data, pos); pos += 2; }
+        if ((masks & 0x100000) != 0) pos += 4;
+        if ((masks & 0x1000000) != 0) pos += 2;
+        if ((masks & 0x2000000) != 0) pos += 2;
+        if ((masks & 0x4000000) != 0) pos += 4;
+        return pos;
+    }
+
+    /**
      * The position after a TextPFException: its masks tell which fields follow.
      */
-    private int skipParagraphStyle(int pos)
+    static int skipParagraphStyle(byte[] data, int pos)
     {
         int masks = apt.int_(data, pos);
         pos += 4;
