@@ -7,18 +7,41 @@ import com.aspose.ms.System.Xml.XmlElement;
  */
 public class ParagraphEx
 {
-	private final TextFrameEx textFrame;
+	private TextFrameEx textFrame;
 	private final PortionExCollection portions = new PortionExCollection();
+	private XmlElement element;
 
 	ParagraphEx(TextFrameEx textFrame, XmlElement p)
 	{
+		bind(textFrame, p);
+	}
+
+	/**
+	 * An empty paragraph (a:p) of its own, to be added to a frame.
+	 */
+	ParagraphEx()
+	{
+		PresentationEx.PartDocument document = new PresentationEx.PartDocument();
+		document.loadXml("<a:p xmlns:a=\"" + PresentationEx.DML_NS + "\"/>");
+		bind(null, document.getDocumentElement());
+	}
+
+	void bind(TextFrameEx textFrame, XmlElement p)
+	{
 		this.textFrame = textFrame;
+		element = p;
+		portions.clear();
 		for (XmlElement e : PresentationEx.children(p, null, PresentationEx.DML_NS))
 		{
 			String kind = e.getLocalName();
 			if ("r".equals(kind) || "fld".equals(kind) || "br".equals(kind))
 				portions.add(new PortionEx(this, e));
 		}
+	}
+
+	XmlElement element()
+	{
+		return element;
 	}
 
 	public PortionExCollection getPortions()

@@ -9,10 +9,38 @@ import java.util.List;
 public class ParagraphExCollection
 {
 	private final List<ParagraphEx> list = new ArrayList<ParagraphEx>();
+	private final TextFrameEx frame;
 
-	void add(ParagraphEx paragraph)
+	ParagraphExCollection(TextFrameEx frame)
+	{
+		this.frame = frame;
+	}
+
+	/**
+	 * A paragraph read from the frame's text body.
+	 */
+	void addRead(ParagraphEx paragraph)
 	{
 		list.add(paragraph);
+	}
+
+	/**
+	 * Adds a paragraph at the end of the frame: its a:p is copied into the frame's text body
+	 * and the paragraph then stands for the copy. Returns its index.
+	 */
+	int add(ParagraphEx paragraph)
+	{
+		com.aspose.ms.System.Xml.XmlElement body = frame.body();
+		com.aspose.ms.System.Xml.XmlElement p = (com.aspose.ms.System.Xml.XmlElement) body.getOwnerDocument().importNode(paragraph.element(), true);
+		body.appendChild(p);
+		paragraph.bind(frame, p);
+		list.add(paragraph);
+		return list.size() - 1;
+	}
+
+	void clear()
+	{
+		list.clear();
 	}
 
 	public int getCount()

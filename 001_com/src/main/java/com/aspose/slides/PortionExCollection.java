@@ -24,4 +24,9 @@ public class PortionExCollection
 	{
 		return list.get(index);
 	}
+
+	void clear()
+	{
+		list.clear();
+	}
 }

@@ -7,15 +7,76 @@ import com.aspose.ms.System.Xml.XmlElement;
  */
 public class TextFrameEx
 {
-	private final Object parent;
-	private final ParagraphExCollection paragraphs = new ParagraphExCollection();
+	/** The frame's owner (the chart code sets it). */
+	Object parent;
+	private final ParagraphExCollection paragraphs = new ParagraphExCollection(this);
+	/** The text body the frame stands for (a:txBody, or a chart's c:rich / c:txPr). */
+	private XmlElement body;
 
 	TextFrameEx(Object parent, XmlElement txBody)
 	{
 		this.parent = parent;
-		for (XmlElement p : PresentationEx.children(txBody, "p", PresentationEx.DML_NS))
-			paragraphs.add(new ParagraphEx(this, p));
+		bind(txBody);
 	}
+
+	/**
+	 * An empty frame (a:bodyPr, a:lstStyle, no paragraph) of its own, as the chart code makes one
+	 * to read a text element into or to fill.
+	 */
+	TextFrameEx(Object parent)
+	{
+		this.parent = parent;
+		PresentationEx.PartDocument document = new PresentationEx.PartDocument();
+		document.loadXml("<a:txBody xmlns:a=\"" + PresentationEx.DML_NS + "\"><a:bodyPr/><a:lstStyle/></a:txBody>");
+		bind(document.getDocumentElement());
+	}
+
+	private void bind(XmlElement txBody)
+	{
+		body = txBody;
+		paragraphs.clear();
+		for (XmlElement p : PresentationEx.children(txBody, "p", PresentationEx.DML_NS))
+			paragraphs.addRead(new ParagraphEx(this, p));
+	}
+
+	XmlElement body()
+	{
+		return body;
+	}
+
+	/**
+	 * Reads the text body held by the named child of the element (a chart's c:rich, c:txPr);
+	 * without such a child the frame is left as it is.
+	 */
+	void readXml(XmlElement parent, String localName, String namespace)
+	{
+		XmlElement child = PresentationEx.child(parent, localName, namespace);
+		if (child != null)
+			bind((XmlElement) child.cloneNode(true));
+	}
+
+	/**
+	 * Writes the frame's text body as a new child of that name of the element.
+	 */
+	void writeXml(XmlElement parent, String localName, String namespace)
+	{
+		String prefix = parent.getPrefixOfNamespace(namespace);
+		XmlElement child = parent.getOwnerDocument().createElement(prefix, localName, namespace);
+		for (com.aspose.ms.System.Xml.XmlNode n = body.getFirstChild(); n != null; n = n.getNextSibling())
+			child.appendChild(parent.getOwnerDocument().importNode(n, true));
+		parent.appendChild(child);
+	}
+
+	// the names the chart code calls these by
+	void readTextBody(XmlElement parent, String localName, String namespace) { readXml(parent, localName, namespace); }
+	void readFrom(XmlElement parent, String localName, String namespace) { readXml(parent, localName, namespace); }
+	void readElement(XmlElement parent, String localName, String namespace) { readXml(parent, localName, namespace); }
+	void readChildElement(XmlElement parent, String localName, String namespace) { readXml(parent, localName, namespace); }
+	void parseElement(XmlElement parent, String localName, String namespace) { readXml(parent, localName, namespace); }
+	void writeTextBody(XmlElement parent, String localName, String namespace) { writeXml(parent, localName, namespace); }
+	void writeTo(XmlElement parent, String localName, String namespace) { writeXml(parent, localName, namespace); }
+	void writeElement(XmlElement parent, String localName, String namespace) { writeXml(parent, localName, namespace); }
+	void writeChildElement(XmlElement parent, String localName, String namespace) { writeXml(parent, localName, namespace); }
 
 	public ParagraphExCollection getParagraphs()
 	{
