@@ -14,15 +14,66 @@ public class FillFormatEx
 	private static final byte[] FILL_TYPES = { FillTypeEx.NoFill, FillTypeEx.Solid, FillTypeEx.Gradient,
 			FillTypeEx.Pattern, FillTypeEx.Picture, FillTypeEx.Group };
 
-	private final XmlElement properties;
+	private XmlElement properties;
 
 	FillFormatEx(XmlElement properties)
 	{
 		this.properties = properties;
 	}
 
+	/**
+	 * A fill of its own (the chart code's form: owned by a chart element, read from and written
+	 * to that element's shape properties).
+	 */
+	FillFormatEx(Object parent)
+	{
+		properties = ownProperties();
+	}
+
+	private static XmlElement ownProperties()
+	{
+		PresentationEx.PartDocument document = new PresentationEx.PartDocument();
+		document.loadXml("<a:spPr xmlns:a=\"" + PresentationEx.DML_NS + "\"/>");
+		return document.getDocumentElement();
+	}
+
+	/**
+	 * Takes a copy of the fill of the shape properties (none when they have none).
+	 */
+	void readFormat(XmlElement shapeProperties)
+	{
+		properties = ownProperties();
+		FillFormatEx source = shapeProperties == null ? null : new FillFormatEx(shapeProperties);
+		XmlElement fill = source == null ? null : source.findFill();
+		if (fill != null)
+			properties.appendChild(properties.getOwnerDocument().importNode(fill, true));
+	}
+
+	/**
+	 * Writes the fill into the shape properties in place of theirs (after the transform and
+	 * geometry); a fill not set removes theirs.
+	 */
+	void writeFormat(XmlElement shapeProperties)
+	{
+		FillFormatEx target = new FillFormatEx(shapeProperties);
+		XmlElement old = target.findFill();
+		XmlNode before = old != null ? old.getNextSibling() : target.firstAfterGeometry();
+		if (old != null)
+			shapeProperties.removeChild(old);
+		XmlElement fill = properties == null ? null : findFill();
+		if (fill == null)
+			return;
+		XmlNode copy = shapeProperties.getOwnerDocument().importNode(fill, true);
+		if (before != null)
+			shapeProperties.insertBefore(copy, before);
+		else
+			shapeProperties.appendChild(copy);
+	}
+
 	private XmlElement findFill()
 	{
+		if (properties == null)
+			return null;
 		for (XmlNode n = properties.getFirstChild(); n != null; n = n.getNextSibling())
 		{
 			if (n instanceof XmlElement && PresentationEx.DML_NS.equals(n.getNamespaceURI()))

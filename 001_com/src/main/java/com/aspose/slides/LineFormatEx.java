@@ -10,11 +10,55 @@ public class LineFormatEx
 {
 	private static final double EMU_PER_POINT = 12700.0;
 
-	private final XmlElement spPr;
+	private XmlElement spPr;
 
 	LineFormatEx(XmlElement spPr)
 	{
 		this.spPr = spPr;
+	}
+
+	/**
+	 * Takes a copy of a line element (a:ln) as the line's own (the chart code's form); none when
+	 * null.
+	 */
+	void readFormat(XmlElement line)
+	{
+		PresentationEx.PartDocument document = new PresentationEx.PartDocument();
+		document.loadXml("<a:spPr xmlns:a=\"" + PresentationEx.DML_NS + "\"/>");
+		spPr = document.getDocumentElement();
+		if (line != null)
+			spPr.appendChild(document.importNode(line, true));
+	}
+
+	/**
+	 * Writes the line into the shape properties as their child of that name, in place of the
+	 * one they have, before their effects; a line not set removes theirs.
+	 */
+	void writeFormat(XmlElement shapeProperties, String name)
+	{
+		XmlElement old = PresentationEx.child(shapeProperties, name, PresentationEx.DML_NS);
+		if (old != null)
+			shapeProperties.removeChild(old);
+		XmlElement ln = spPr == null ? null : PresentationEx.child(spPr, "ln", PresentationEx.DML_NS);
+		if (ln == null)
+			return;
+		String prefix = shapeProperties.getPrefixOfNamespace(PresentationEx.DML_NS);
+		XmlElement copy = shapeProperties.getOwnerDocument().createElement(prefix == null || prefix.length() == 0 ? "a" : prefix, name, PresentationEx.DML_NS);
+		for (int i = 0; i < ln.getAttributes().getCount(); i++)
+			copy.setAttributeNode((com.aspose.ms.System.Xml.XmlAttribute) shapeProperties.getOwnerDocument().importNode(ln.getAttributes().get_Item(i), true));
+		for (com.aspose.ms.System.Xml.XmlNode n = ln.getFirstChild(); n != null; n = n.getNextSibling())
+			copy.appendChild(shapeProperties.getOwnerDocument().importNode(n, true));
+		XmlElement after = null;
+		for (String following : new String[] { "effectLst", "effectDag", "scene3d", "sp3d", "extLst" })
+		{
+			after = PresentationEx.child(shapeProperties, following, PresentationEx.DML_NS);
+			if (after != null)
+				break;
+		}
+		if (after != null)
+			shapeProperties.insertBefore(copy, after);
+		else
+			shapeProperties.appendChild(copy);
 	}
 
 	private XmlElement getLine(boolean create)
