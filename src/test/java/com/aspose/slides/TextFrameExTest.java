@@ -23,6 +23,10 @@ class TextFrameExTest {
         assertEquals("Sales by region", frame.getText());
         frame.getParagraphs().get_Item(0).getPortions().get_Item(0).setText("Sales by country");
         assertEquals(1, frame.getParagraphs().add(new ParagraphEx()));
+        ParagraphEx added = frame.getParagraphs().get_Item(1);
+        assertEquals(0, added.getPortions().add(new PortionEx()));
+        added.getPortions().get_Item(0).setText("in euros");
+        assertEquals("Sales by country\rin euros", frame.getText());
 
         XmlElement target = (XmlElement) tx.getOwnerDocument().createElement("c", "tx", C_NS);
         frame.writeTo(target, "rich", C_NS);
@@ -30,6 +34,7 @@ class TextFrameExTest {
         assertNotNull(rich.byte__3("bodyPr", PresentationEx.DML_NS));
         assertEquals(2, rich.try__5("p", PresentationEx.DML_NS).length);
         assertTrue(rich.getInnerText().contains("Sales by country"));
+        assertEquals("in euros", rich.try__5("p", PresentationEx.DML_NS)[1].getInnerText());
         // the frame read a copy: the chart part's own title is unchanged
         assertTrue(tx.getInnerText().contains("Sales by region"));
     }

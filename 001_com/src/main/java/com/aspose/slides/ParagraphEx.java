@@ -8,7 +8,7 @@ import com.aspose.ms.System.Xml.XmlElement;
 public class ParagraphEx
 {
 	private TextFrameEx textFrame;
-	private final PortionExCollection portions = new PortionExCollection();
+	private final PortionExCollection portions = new PortionExCollection(this);
 	private XmlElement element;
 
 	ParagraphEx(TextFrameEx textFrame, XmlElement p)
@@ -35,7 +35,7 @@ public class ParagraphEx
 		{
 			String kind = e.getLocalName();
 			if ("r".equals(kind) || "fld".equals(kind) || "br".equals(kind))
-				portions.add(new PortionEx(this, e));
+				portions.addRead(new PortionEx(this, e));
 		}
 	}
 

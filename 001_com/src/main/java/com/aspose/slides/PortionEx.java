@@ -9,8 +9,8 @@ import com.aspose.ms.System.Xml.XmlElement;
  */
 public class PortionEx
 {
-	private final ParagraphEx paragraph;
-	private final XmlElement run;
+	private ParagraphEx paragraph;
+	private XmlElement run;
 	private String text;
 	private byte fontBold = -1;
 	private byte fontItalic = -1;
@@ -19,8 +19,32 @@ public class PortionEx
 
 	PortionEx(ParagraphEx paragraph, XmlElement run)
 	{
+		bind(paragraph, run);
+	}
+
+	/**
+	 * An empty run (a:r with an empty a:t) of its own, to be added to a paragraph.
+	 */
+	PortionEx()
+	{
+		PresentationEx.PartDocument document = new PresentationEx.PartDocument();
+		document.loadXml("<a:r xmlns:a=\"" + PresentationEx.DML_NS + "\"><a:t></a:t></a:r>");
+		bind(null, document.getDocumentElement());
+	}
+
+	XmlElement run()
+	{
+		return run;
+	}
+
+	void bind(ParagraphEx paragraph, XmlElement run)
+	{
 		this.paragraph = paragraph;
 		this.run = run;
+		fontBold = -1;
+		fontItalic = -1;
+		fontHeight = Float.NaN;
+		latinFont = null;
 		if ("br".equals(run.getLocalName()))
 			text = "\u000b";
 		else
