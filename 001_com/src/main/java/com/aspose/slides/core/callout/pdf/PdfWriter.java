@@ -100,6 +100,14 @@ public class PdfWriter extends ContentStreamWriter
 		writeKey(StringExtensions.format(format, new Object[] { name }));
 	}
 
+	/**
+	 * The form the signature objects call: an entry whose value is written as given.
+	 */
+	public void writeNameEntry(String name, String value)
+	{
+		writeEntry(name, value);
+	}
+
 	public void writeIntEntry(String name, int value)
 	{
 		writeNameValue(name, value);

@@ -121,6 +121,11 @@ public class SignatureDictionary extends PdfObject
 		this.contents = contents;
 	}
 
+	public void writeTo(PdfWriter writer)
+	{
+		write(writer);
+	}
+
 	public void write(PdfWriter writer)
 	{
 		writer.writeObjectHeader(getObjectNumber());
