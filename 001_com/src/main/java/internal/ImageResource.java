@@ -8,6 +8,7 @@ import com.aspose.ms.System.d.p;
 /** An image of the document as the writer registers it: its object, size, colour space and filter. */
 final class ImageResource
 {
+    /** The image's entry in the writer's object table (its /Img resource number). */
     int objectId;
     float width;
     float height;
@@ -41,8 +42,6 @@ final class ImageResource
     String fileName;
     /** The image still has to be written to the file. */
     boolean needsWriting;
-    /** Its entry in the writer's object table. */
-    int objectIndex;
     /** The rows of each strip the image data is read in. */
     int rowsPerStrip;
     /** The slot holds an image. */
@@ -96,4 +95,6 @@ final class ImageResource
     ImageSource source;
     /** The blend mode the image is drawn with (an SVG filter's), or null. */
     BlendMode blendMode;
+    /** The palette of a palette image read by the BMP reader. */
+    ColorTypes.ColorTable colorTable;
 }

@@ -171,4 +171,64 @@ public class PclComposerTest
 		assertTrue(fixedPage.contains("FontRenderingEmSize=\"12\""), fixedPage);
 		assertTrue(fixedPage.contains("OriginX=\"54\" OriginY=\"108\""), fixedPage);
 	}
+
+	/** HP-GL/2 rectangles (fill, relative edge), a circle and a label in the picture frame. */
+	@Test
+	public void hpglShapesAndLabels() throws Exception
+	{
+		String pcl = ESC + "E" + ESC + "%1B" + "IN;SP1;PA1016,1016;RA2032,2032;ER-508,-508;CI254;LBAB\u0003;" + ESC + "%0A" + "\f";
+		List<PageInfo> pages = compose(pcl, null);
+		assertEquals(1, pages.size());
+		List<com.aspose.rendering.model.CanvasInfo> plots = children(pages.get(0), com.aspose.rendering.model.CanvasInfo.class);
+		List<Object> drawn = plots.get(0).getChildren();
+		assertEquals(4, drawn.size());
+		// Letter: the frame's lower left corner is at (18, 756); plotter y goes up
+		float left = 18.0F;
+		float bottom = 36.0F + 720.0F;
+		PathInfo fill = (PathInfo) drawn.get(0);
+		assertTrue(fill.getBrush() != null && fill.getPen() == null);
+		assertEquals(left + 72.0F, fill.getBounds().getX(), 0.01F);
+		assertEquals(bottom - 144.0F, fill.getBounds().getY(), 0.01F);
+		assertEquals(72.0F, fill.getBounds().getWidth(), 0.01F);
+		PathInfo edge = (PathInfo) drawn.get(1);
+		assertTrue(edge.getPen() != null && edge.getBrush() == null);
+		assertEquals(left + 36.0F, edge.getBounds().getX(), 0.01F);
+		assertEquals(36.0F, edge.getBounds().getHeight(), 0.01F);
+		PathInfo circle = (PathInfo) drawn.get(2);
+		assertEquals(36.0F, circle.getBounds().getWidth(), 0.01F);
+		assertEquals(left + 72.0F - 18.0F, circle.getBounds().getX(), 0.01F);
+		GlyphRun label = (GlyphRun) drawn.get(3);
+		assertEquals("AB", label.getText());
+		assertEquals(left + 72.0F, label.getOrigin().getX(), 0.01F);
+		assertEquals(bottom - 72.0F, label.getOrigin().getY(), 0.01F);
+	}
+
+	/** Shift out / shift in switch to the secondary font and back: each part is a run of its font. */
+	@Test
+	public void shiftOutAndInSwitchFonts() throws Exception
+	{
+		String pcl = ESC + "E" + ESC + ")s1p20v16602T" + "A" + "\u000e" + "B" + "\u000f" + "C" + "\f";
+		List<PageInfo> pages = compose(pcl, null);
+		List<GlyphRun> runs = children(pages.get(0), GlyphRun.class);
+		assertEquals(3, runs.size());
+		assertEquals("A", runs.get(0).getText());
+		assertEquals(12.0F, runs.get(0).getFont().getSize(), 0.001F);
+		assertEquals("B", runs.get(1).getText());
+		assertEquals(20.0F, runs.get(1).getFont().getSize(), 0.001F);
+		assertEquals("C", runs.get(2).getText());
+		assertEquals(12.0F, runs.get(2).getFont().getSize(), 0.001F);
+		// each starts where the one before ended
+		assertEquals(runs.get(0).getOrigin().getX() + runs.get(0).getSize().getWidth(), runs.get(1).getOrigin().getX(), 0.01F);
+	}
+
+	/** "&l8D" (8 lines per inch): line feeds advance 9 points, also after a font change. */
+	@Test
+	public void lineSpacingSetsLineFeeds() throws Exception
+	{
+		String pcl = ESC + "E" + ESC + "&l8D" + "A\r\n" + "B" + ESC + "(s1p14v16602T" + "\r\nC" + "\f";
+		List<GlyphRun> runs = children(compose(pcl, null).get(0), GlyphRun.class);
+		assertEquals(3, runs.size());
+		assertEquals(9.0F, runs.get(1).getOrigin().getY() - runs.get(0).getOrigin().getY(), 0.01F);
+		assertEquals(9.0F, runs.get(2).getOrigin().getY() - runs.get(1).getOrigin().getY(), 0.01F);
+	}
 }

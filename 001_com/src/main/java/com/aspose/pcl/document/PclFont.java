@@ -1,5 +1,6 @@
 package com.aspose.pcl.document;
 
+import com.aspose.pcl.fonts.DeviceFont;
 import com.aspose.pcl.fonts.FontFactory;
 
 import java.awt.Font;
@@ -30,6 +31,8 @@ public class PclFont implements Cloneable
 	private float verticalOffset;
 	private FontMetrics fontMetrics;
 	private float lineSpacing;
+	/** The line spacing a VMI command gave (points), or -1: then it follows the face's metrics. */
+	private float explicitLineSpacing = -1;
 	private boolean underline;
 
 	public PclFont(Font baseFont)
@@ -87,9 +90,20 @@ public class PclFont implements Cloneable
 
 	public float getLineSpacing()
 	{
+		if (explicitLineSpacing >= 0)
+			return explicitLineSpacing;
 		if (fontMetrics == null)
 			updateMetrics();
 		return lineSpacing;
+	}
+
+	/**
+	 * The line spacing from a vertical motion index command ("&l#D", "&l#C"); fonts selected from
+	 * this one keep it, as the VMI stays over font changes.
+	 */
+	public void setLineSpacing(float value)
+	{
+		explicitLineSpacing = value;
 	}
 
 	/** The size in points. */
@@ -285,5 +299,63 @@ public class PclFont implements Cloneable
 	public boolean n()
 	{
 		return isUnderline();
+	}
+
+	// The PCL 6 composer's names and the font source.
+
+	private Object fontSource = new DeviceFont();
+
+	/** The installed face the font resolved to (null before). */
+	public Font getDescriptor()
+	{
+		return resolvedFont != null ? resolvedFont : baseFont;
+	}
+
+	public void setDescriptor(Font face)
+	{
+		setResolvedFont(face);
+	}
+
+	public boolean isResolved()
+	{
+		return resolvedFont != null;
+	}
+
+	/** Where the font comes from: a DeviceFont for resident fonts. */
+	public Object getFontSource()
+	{
+		return fontSource;
+	}
+
+	public void setFontSource(Object fontSource)
+	{
+		this.fontSource = fontSource;
+	}
+
+	/** 0 fixed, 1 proportional. */
+	public int getSpacing()
+	{
+		return proportional ? 1 : 0;
+	}
+
+	public float getOffsetX()
+	{
+		return getHorizontalOffset();
+	}
+
+	public float getOffsetY()
+	{
+		return getVerticalOffset();
+	}
+
+	public PclFont copy()
+	{
+		return clone();
+	}
+
+	/** Whether the symbol set is a symbol font's (19M Symbol, 579L Wingdings). */
+	public boolean isSymbolFont()
+	{
+		return "19M".equals(symbolSet) || "579L".equals(symbolSet);
 	}
 }

@@ -1,6 +1,8 @@
 package com.aspose.pcl.page;
 
+import com.aspose.common.CommonUtils;
 import com.aspose.pcl.color.ColorState;
+import com.aspose.pcl.compression.RunLengthStream;
 import com.aspose.pcl.document.PclColor;
 
 import java.awt.geom.Point2D;
@@ -36,6 +38,11 @@ public class PclRaster
 	public final List<List<Integer>> rowCompressions = new ArrayList<List<Integer>>();
 	private List<byte[]> planes = new ArrayList<byte[]>();
 	private List<Integer> planeCompressions = new ArrayList<Integer>();
+	/** The image of the rows so far, kept until a row or setting changes it. */
+	private BufferedImage image;
+	private int imageRows = -1;
+	private int imageWidth;
+	private ColorState imageColors;
 
 	public PclRaster(LogicalPage logicalPage)
 	{
@@ -49,6 +56,7 @@ public class PclRaster
 		started = true;
 		rows.clear();
 		rowCompressions.clear();
+		image = null;
 		planes = new ArrayList<byte[]>();
 		planeCompressions = new ArrayList<Integer>();
 		x = mode == 0 ? logicalPage.getLeftEdge() : logicalPage.getCursorPosition().x;
@@ -97,6 +105,17 @@ public class PclRaster
 	{
 		if (rows.isEmpty())
 			return null;
+		if (image != null && imageRows == rows.size() && imageWidth == width && imageColors == u)
+			return image;
+		image = decodeImage();
+		imageRows = rows.size();
+		imageWidth = width;
+		imageColors = u;
+		return image;
+	}
+
+	private BufferedImage decodeImage()
+	{
 		List<List<byte[]>> decoded = new ArrayList<List<byte[]>>();
 		List<byte[]> seeds = new ArrayList<byte[]>();
 		int bytesWide = 0;
@@ -122,7 +141,7 @@ public class PclRaster
 		int w = width > 0 ? width : bytesWide * 8;
 		if (w <= 0)
 			return null;
-		BufferedImage image = new BufferedImage(w, decoded.size(), BufferedImage.TYPE_INT_ARGB);
+		BufferedImage result = new BufferedImage(w, decoded.size(), BufferedImage.TYPE_INT_ARGB);
 		ColorState colors = u != null ? u : new ColorState(1);
 		for (int r = 0; r < decoded.size(); r++)
 		{
@@ -138,10 +157,10 @@ public class PclRaster
 				}
 				PclColor color = colors.getPaletteColor(index);
 				int rgb = color == null ? 0 : (int) color.component1 << 16 | (int) color.component2 << 8 | (int) color.component3;
-				image.setRGB(px, r, rgb == 0xFFFFFF ? 0 : 0xFF000000 | rgb);
+				result.setRGB(px, r, rgb == 0xFFFFFF ? 0 : 0xFF000000 | rgb);
 			}
 		}
-		return image;
+		return result;
 	}
 
 	private static byte[] decode(byte[] data, int method, byte[] seed)
@@ -150,11 +169,24 @@ public class PclRaster
 		switch (method)
 		{
 			case 1:
-				// pairs: repeat count (0 means once), byte
+			{
+				// pairs: repeat count (0 means once), byte; decoded by the run-length decoder
+				if (data.length < 2)
+					return new byte[0];
+				int size = 0;
 				for (int i = 0; i + 1 < data.length; i += 2)
-					for (int n = 0; n <= (data[i] & 0xFF); n++)
-						out.write(data[i + 1]);
-				return out.toByteArray();
+					size += (data[i] & 0xFF) + 1;
+				RunLengthStream stream = new RunLengthStream(size);
+				try
+				{
+					int decoded = CommonUtils.decodeRunLength(stream, data, 0, data.length);
+					return java.util.Arrays.copyOf(stream.getData(), decoded);
+				}
+				catch (java.io.IOException ex)
+				{
+					throw new IllegalStateException(ex);
+				}
+			}
 			case 2:
 				// TIFF PackBits: 0..127 copy n+1 literal bytes, -1..-127 repeat the next byte 1-n times
 				for (int i = 0; i < data.length; )

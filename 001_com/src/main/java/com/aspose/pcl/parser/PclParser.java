@@ -3,8 +3,10 @@ package com.aspose.pcl.parser;
 import com.aspose.pcl.commands.Command;
 import com.aspose.pcl.commands.TextCommand;
 import com.aspose.pcl.commands.control.ControlCommand;
+import com.aspose.pcl.commands.control.PageControlCommand;
 import com.aspose.pcl.composer.Composer;
 import com.aspose.pcl.escape.EscapeSequenceParser;
+import com.aspose.pcl.exceptions.IntEnumTypeA;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -17,7 +19,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 /**
  * Reads a PCL stream into commands for a composer of type T, which takes them from the commands
  * queue on its own thread. Printable bytes are gathered into text commands (ISO-8859-1); the
- * control codes become control commands; an escape is read by the escape sequence parser (which
+ * control codes become control commands (the form feed a page control command); an escape is read by the escape sequence parser (which
  * hands HP-GL/2 to the mode parser). The queue always ends with the END control command.
  */
 public class PclParser<T extends Composer> implements Runnable
@@ -84,12 +86,22 @@ public class PclParser<T extends Composer> implements Runnable
 			{
 				case 27:
 					flushText();
-					escapeParser.readEscape(read, stream);
+					try
+					{
+						escapeParser.readEscape(read, stream);
+					}
+					catch (IntEnumTypeA ex)
+					{
+						// an escape followed by a control byte: reported, and reading goes on
+						handleError(ex);
+					}
+					break;
+				case 12:
+					addCommand(new PageControlCommand());
 					break;
 				case 8:
 				case 9:
 				case 10:
-				case 12:
 				case 13:
 				case 14:
 				case 15:

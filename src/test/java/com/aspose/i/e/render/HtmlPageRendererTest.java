@@ -129,8 +129,8 @@ public class HtmlPageRendererTest
 			}
 		}
 		// An important author declaration beats the style attribute; an id beats a class, a class a type
-		// whatever their order; a descendant selector reaches a nested element; pseudo-class rules are not
-		// applied; colour is inherited.
+		// whatever their order; a descendant selector reaches a nested element; :hover rules are not applied
+		// (p:first-child applies but loses to the important rule); colour is inherited.
 		assertEquals(0xffff0000, find(texts, "One").getColor().getArgb());
 		assertEquals(0xff008000, find(texts, "Two").getColor().getArgb());
 		assertEquals(0xff0000ff, find(texts, "Three").getColor().getArgb());
@@ -138,6 +138,29 @@ public class HtmlPageRendererTest
 		assertEquals(0xff800080, find(texts, "Four").getColor().getArgb());
 		assertEquals(0xffff0000, find(texts, "Six").getColor().getArgb());
 		assertEquals(0xff000000, find(texts, "Item").getColor().getArgb());
+	}
+
+	/** A fixed table's first row gives the columns the widths its cells declare; the other columns share the rest. */
+	@Test
+	public void firstRowCellWidthsSetTheColumns()
+	{
+		String html = "<html><body><table style=\"border-spacing: 0\"><tr><td style=\"width: 150px\">A</td><td>B</td>"
+			+ "<td>C</td></tr><tr><td style=\"width: 20px\">D</td><td>E</td><td>F</td></tr></table></body></html>";
+		t page = new HtmlPageRenderer(new f_2(), new g_2()).render(html, new b())[0];
+		List<GlyphRun> texts = new ArrayList<GlyphRun>();
+		for (int index = 0; index < page.h(); index++)
+		{
+			if (page.d(index) instanceof GlyphRun)
+			{
+				texts.add((GlyphRun) page.d(index));
+			}
+		}
+		float a = find(texts, "A").getOrigin().getX();
+		// 150px = 112.5pt; the A4 page's 523.28pt content width leaves 410.78pt, 205.39pt for each other column
+		assertEquals(112.5f, find(texts, "B").getOrigin().getX() - a, 0.5f);
+		assertEquals(112.5f + 205.39f, find(texts, "C").getOrigin().getX() - a, 0.5f);
+		// the second row's declared width does not change the columns
+		assertEquals(112.5f, find(texts, "E").getOrigin().getX() - a, 0.5f);
 	}
 
 	@Test

@@ -14,7 +14,7 @@ import java.util.Comparator;
 /**
  * A list of objects that grows as needed; elements are accessed by index.
  */
-public class ArrayList implements IList
+public class ArrayList implements IList, ItemCollection
 {
 	private static final Object[] EMPTY = new Object[0];
 
@@ -340,6 +340,23 @@ public class ArrayList implements IList
 	public void copyTo(Array array)
 	{
 		copyTo(array, 0);
+	}
+
+	/** Copies the items into a wrapped array, from its start (the form callers give ArrayBase.wrap's result in). */
+	public void copyTo(com.aspose.ms.System.ArrayBase array)
+	{
+		if (array == null)
+		{
+			throw new ArgumentNullException("array");
+		}
+		if (array.getLength() < count)
+		{
+			throw new ArgumentException("Destination array was not long enough.");
+		}
+		for (int i = 0; i < count; i++)
+		{
+			array.set_Item(i, get_Item(i));
+		}
 	}
 
 	public void copyTo(Array array, int arrayIndex)
