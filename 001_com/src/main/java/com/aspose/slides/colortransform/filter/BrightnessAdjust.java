@@ -30,12 +30,12 @@ public class BrightnessAdjust extends AmountEffect {
 	* @return The transformed color.
 	*/
 	public Color apply(Color color) {
-		int r = adjustChannel(color.getRed());
-		int g = adjustChannel(color.getGreen());
-		int b = adjustChannel(color.getBlue());
+		int r = adjustChannel(color.getR());
+		int g = adjustChannel(color.getG());
+		int b = adjustChannel(color.getB());
 
 		// Alpha passes through unchanged. Only red, green and blue are adjusted.
-		return new Color(color.getAlpha(), r, g, b);
+		return new Color(color.getA(), r, g, b);
 	}
 
 	/**

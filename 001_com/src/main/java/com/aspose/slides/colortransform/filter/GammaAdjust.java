@@ -30,11 +30,11 @@ public class GammaAdjust extends AmountEffect {
 	* @return The transformed color.
 	*/
 	public Color apply(Color color) {
-		int r = adjustChannel(color.getRed());
-		int g = adjustChannel(color.getGreen());
-		int b = adjustChannel(color.getBlue());
+		int r = adjustChannel(color.getR());
+		int g = adjustChannel(color.getG());
+		int b = adjustChannel(color.getB());
 
-		return new Color(color.getAlpha(), r, g, b);
+		return new Color(color.getA(), r, g, b);
 	}
 
 	/**
