@@ -29,15 +29,16 @@ class ImageXObjectTest {
             for (int x = 0; x < 4; x++)
                 png.setRGB(x, y, x == 0 ? 0x00000000 : 0xFFCC2211);
 
-        PDImageXObject image = writeAndRead(new PdfSaveOptions(), encode(png, "png"), null);
-
-        assertEquals(4, image.getWidth());
-        assertEquals(COSName.FLATE_DECODE, image.getCOSObject().getFilters());
-        assertNotNull(image.getCOSObject().getDictionaryObject(COSName.SMASK));
-        BufferedImage back = image.getImage();
-        assertEquals(0xCC2211, back.getRGB(2, 1) & 0xFFFFFF);
-        assertEquals(0xFF, back.getRGB(2, 1) >>> 24);
-        assertEquals(0, back.getRGB(0, 1) >>> 24);
+        try (PDDocument doc = writeAndRead(new PdfSaveOptions(), encode(png, "png"), null)) {
+            PDImageXObject image = imageOf(doc);
+            assertEquals(4, image.getWidth());
+            assertEquals(COSName.FLATE_DECODE, image.getCOSObject().getFilters());
+            assertNotNull(image.getCOSObject().getDictionaryObject(COSName.SMASK));
+            BufferedImage back = image.getImage();
+            assertEquals(0xCC2211, back.getRGB(2, 1) & 0xFFFFFF);
+            assertEquals(0xFF, back.getRGB(2, 1) >>> 24);
+            assertEquals(0, back.getRGB(0, 1) >>> 24);
+        }
     }
 
     @Test
@@ -51,16 +52,20 @@ class ImageXObjectTest {
 
         PdfSaveOptions full = new PdfSaveOptions();
         full.setJpegQuality(100);
-        PDImageXObject kept = writeAndRead(full, jpeg, null);
-        assertEquals(COSName.DCT_DECODE, kept.getCOSObject().getFilters());
-        assertEquals(jpeg.length, kept.getCOSObject().getLength());
+        try (PDDocument doc = writeAndRead(full, jpeg, null)) {
+            PDImageXObject kept = imageOf(doc);
+            assertEquals(COSName.DCT_DECODE, kept.getCOSObject().getFilters());
+            assertEquals(jpeg.length, kept.getCOSObject().getLength());
+        }
 
         PdfSaveOptions low = new PdfSaveOptions();
         low.setJpegQuality(20);
-        PDImageXObject reencoded = writeAndRead(low, jpeg, null);
-        assertEquals(COSName.DCT_DECODE, reencoded.getCOSObject().getFilters());
-        assertTrue(reencoded.getCOSObject().getLength() < jpeg.length / 2);
-        assertEquals(64, reencoded.getImage().getWidth());
+        try (PDDocument doc = writeAndRead(low, jpeg, null)) {
+            PDImageXObject reencoded = imageOf(doc);
+            assertEquals(COSName.DCT_DECODE, reencoded.getCOSObject().getFilters());
+            assertTrue(reencoded.getCOSObject().getLength() < jpeg.length / 2);
+            assertEquals(64, reencoded.getImage().getWidth());
+        }
     }
 
     @Test
@@ -71,11 +76,12 @@ class ImageXObjectTest {
                 png.setRGB(x, y, x < 5 ? 0x0000FF : 0x00FF00);
 
         // Half the width cut off on the left.
-        PDImageXObject image = writeAndRead(new PdfSaveOptions(), encode(png, "png"), new RelativeRect(0.5, 0, 0, 0));
-
-        assertEquals(5, image.getWidth());
-        assertEquals(10, image.getHeight());
-        assertEquals(0x00FF00, image.getImage().getRGB(0, 0) & 0xFFFFFF);
+        try (PDDocument doc = writeAndRead(new PdfSaveOptions(), encode(png, "png"), new RelativeRect(0.5, 0, 0, 0))) {
+            PDImageXObject image = imageOf(doc);
+            assertEquals(5, image.getWidth());
+            assertEquals(10, image.getHeight());
+            assertEquals(0x00FF00, image.getImage().getRGB(0, 0) & 0xFFFFFF);
+        }
     }
 
     private static byte[] encode(BufferedImage image, String format) throws Exception {
@@ -84,15 +90,22 @@ class ImageXObjectTest {
         return out.toByteArray();
     }
 
-    /** One page that draws the picture. */
-    private static PDImageXObject writeAndRead(PdfSaveOptions options, byte[] picture, RelativeRect crop) throws Exception {
+    /**
+     * One page that draws the picture, opened. The caller keeps the document open (try-with-resources) while it reads
+     * the picture: an unreachable PDDocument is closed by its finalizer, and a later read then fails with
+     * "Buffer already closed" (seen in a full run, when the GC ran between the load and the read).
+     */
+    private static PDDocument writeAndRead(PdfSaveOptions options, byte[] picture, RelativeRect crop) throws Exception {
         PdfContext context = new PdfContext(options, new DocumentProperties());
         final ImageXObject image = new ImageXObject(context, picture, crop, null);
         final PdfStream content = new PdfStream(context);
         content.writeSingleName("q 100 0 0 100 0 0 cm /X1 Do Q");
         byte[] file = OnePageFile.write(context, content, "<</XObject <</X1 " + image.getReference() + ">>>>", image);
 
-        PDDocument doc = PDDocument.load(file);
+        return PDDocument.load(file);
+    }
+
+    private static PDImageXObject imageOf(PDDocument doc) throws Exception {
         return (PDImageXObject) doc.getPage(0).getResources().getXObject(COSName.getPDFName("X1"));
     }
 }
