@@ -73,6 +73,15 @@ public class PdfContext
 		return saveOptions;
 	}
 
+	/**
+	 * Whether the embedded fonts hold only the characters the document shows: unless the options'
+	 * default font flags ask for whole fonts (bit 4, the PdfOptions' EmbedFullFonts).
+	 */
+	public boolean isSubsetEnabled()
+	{
+		return (saveOptions.getDefaultFontFlags() & 4) == 0;
+	}
+
 	public boolean isCompressionDisabled()
 	{
 		return saveOptions.isCompressionDisabled();

@@ -38,6 +38,12 @@ public abstract class PdfObject
 		return StringExtensions.format("{0} 0 R", new Object[] { Integer.toString(objectNumber) });
 	}
 
+	/** The form the font objects call: getReference. */
+	public String getIndirectReference()
+	{
+		return getReference();
+	}
+
 	/**
 	 * The encoder of this object's strings and stream under the document's encryption, or null
 	 * when the document is not encrypted.

@@ -55,6 +55,9 @@ public class PdfSaveOptions {
     private EncryptionSettings encryption;
     private DocumentInfo documentInfo = new DocumentInfo();
     private int flattenMode = 2;
+    // The fonts' embedding flags (1 ASCII text unembedded, 2 embed a subset, 4 embed whole fonts);
+    // 002's PdfOptions.createSaveOptions sets 4 for EmbedFullFonts, else 2.
+    private int defaultFontFlags = 2;
     /**
      * PdfPage.visitLabel registers a label only when its code is below this value. With the
      * default 0, only negative codes pass.
@@ -218,5 +221,13 @@ public class PdfSaveOptions {
 
     public void setFlattenMode(int value) {
         flattenMode = value;
+    }
+
+    public int getDefaultFontFlags() {
+        return defaultFontFlags;
+    }
+
+    public void setDefaultFontFlags(int value) {
+        defaultFontFlags = value;
     }
 }

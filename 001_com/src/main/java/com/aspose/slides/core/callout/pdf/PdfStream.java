@@ -147,6 +147,11 @@ public class PdfStream extends PdfObject {
         lengthObject.writeTo(writer);
     }
 
+    /** The form FontDescriptor calls: writeTo. */
+    public void writeStream(PdfWriter writer) {
+        writeTo(writer);
+    }
+
     public PdfFilter createFilter() {
         if (context.isCompressionDisabled()) {
             return null;

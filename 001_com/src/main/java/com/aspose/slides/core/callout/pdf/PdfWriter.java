@@ -108,6 +108,21 @@ public class PdfWriter extends ContentStreamWriter
 		writeEntry(name, value);
 	}
 
+	/**
+	 * An entry whose value is a PDF array of the values, "[a b c]" (FontDescriptor's /FontBBox).
+	 */
+	public void writeArrayEntry(String name, Object[] values)
+	{
+		StringBuilder array = new StringBuilder("[");
+		for (int i = 0; i < values.length; i++)
+		{
+			if (i > 0)
+				array.append(' ');
+			array.append(values[i]);
+		}
+		writeEntry(name, array.append(']').toString());
+	}
+
 	public void writeIntEntry(String name, int value)
 	{
 		writeNameValue(name, value);

@@ -4,14 +4,14 @@ import com.aspose.ms.System.IO.Stream;
 import com.aspose.ms.System.Text.msStringBuilder;
 import com.aspose.slides.core.callout.pdf.PdfContext;
 import com.aspose.slides.core.callout.pdf.PdfFontBase;
-import com.aspose.slides.export.typography.FontMetrics2;
+import com.aspose.g.FontBase;
 import com.aspose.slides.export.typography.GlyphSubsetter;
 
 public class TrueTypeFont extends PdfFontBase {
 
     private GlyphSubsetter usedChars;
 
-    public TrueTypeFont(PdfContext context, int fontFlags, FontMetrics2 metrics, int maxChar) {
+    public TrueTypeFont(PdfContext context, int fontFlags, FontBase metrics, int maxChar) {
         super(context, fontFlags, metrics, maxChar);
 
         setFontDescriptor(new FontDescriptor(context, this));
