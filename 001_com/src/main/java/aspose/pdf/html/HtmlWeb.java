@@ -120,6 +120,50 @@ public final class HtmlWeb
         return current;
     }
 
+    /** Gathers the images touching the group's images (page recognition). */
+    public static void recursivelyAddNeighbors(com.aspose.pagerecognition.elements.ElementGroup group,
+            com.aspose.pagerecognition.elements.ElementCollection graphics)
+    {
+        com.aspose.pagerecognition.elements.TextGrouping.recursivelyAddNeighbors(group, graphics);
+    }
+
+    /** Merges text pieces into word runs (page recognition). */
+    public static void mergeWords(com.aspose.pagerecognition.elements.ElementCollection elements)
+    {
+        com.aspose.pagerecognition.elements.TextGrouping.mergeWords(elements);
+    }
+
+    /** Groups text into lines and paragraphs (page recognition). */
+    public static void group(com.aspose.pagerecognition.elements.ElementCollection elements)
+    {
+        com.aspose.pagerecognition.elements.TextGrouping.group(elements);
+    }
+
+    /** Puts recognised elements in reading order (page recognition). */
+    public static void postprocess(com.aspose.pagerecognition.elements.ElementCollection elements)
+    {
+        com.aspose.pagerecognition.elements.TextGrouping.postprocess(elements);
+    }
+
+    /** Drops empty groups of a recognised page's tree. */
+    public static void optimizeHierachy(com.aspose.pagerecognition.elements.LayoutTree tree)
+    {
+        com.aspose.pagerecognition.elements.TextGrouping.optimize(tree);
+    }
+
+    /** Drops empty groups of a recognised page's tree. */
+    public static void simpleOptimizeHierachy(com.aspose.pagerecognition.elements.LayoutTree tree)
+    {
+        com.aspose.pagerecognition.elements.TextGrouping.optimize(tree);
+    }
+
+    /** The scene matrix as a System.Drawing matrix. */
+    public static com.aspose.ms.System.Drawing.Drawing2D.Matrix toNativeMatrix(com.aspose.aps.drawing.Matrix2 m)
+    {
+        return new com.aspose.ms.System.Drawing.Drawing2D.Matrix(m.getM11(), m.getM12(), m.getM21(), m.getM22(),
+                m.getOffsetX(), m.getOffsetY());
+    }
+
     /** Points to twips (1/20 point). */
     public static double pointToTwip(double points)
     {

@@ -90,6 +90,7 @@ public class RectangleF extends Struct<RectangleF>
     public RectangleF copy() { return Clone(); }
 
     public void copyTo(RectangleF other) { CloneTo(other); }
+    public void cloneTo(RectangleF other) { CloneTo(other); }
 
     public RectangleF(java.awt.geom.Rectangle2D r)
     {

@@ -1,0 +1,21 @@
+package com.aspose.aps.model;
+
+import com.aspose.ms.System.Drawing.RectangleF;
+
+/**
+ * A form field of the page (ComboBoxFormField): its name and bounds.
+ */
+public class ComboBoxFormField
+{
+	private final String name;
+	private final RectangleF bounds;
+
+	public ComboBoxFormField(String name, RectangleF bounds)
+	{
+		this.name = name;
+		this.bounds = bounds;
+	}
+
+	public String getName() { return name; }
+	public RectangleF getBounds() { return bounds; }
+}

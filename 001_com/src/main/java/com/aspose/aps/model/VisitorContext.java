@@ -1,0 +1,8 @@
+package com.aspose.aps.model;
+
+/**
+ * The context of a scene visit.
+ */
+public class VisitorContext
+{
+}
