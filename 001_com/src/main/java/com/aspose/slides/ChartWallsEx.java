@@ -16,7 +16,7 @@ public class ChartWallsEx {
     int pictureUnit = -1;
     ChartEx chart;
 
-    ChartWallsEx(ChartWallsBlock walls, ChartEx chart) {
+    ChartWallsEx(ChartWall walls, ChartEx chart) {
         this.chart = chart;
         format = new FormatEx(null, this.chart);
         // With a null block, every field keeps its unset value and format stays the empty one
@@ -43,7 +43,7 @@ public class ChartWallsEx {
         return thickness > 0 || format.hasFormatting() || pictureType != -1;
     }
 
-    void exportTo(ChartWallsBlock walls) {
+    void exportTo(ChartWall walls) {
         if (thickness > 0) {
             walls.thickness = new ChartThickness();
             walls.thickness.value = thickness;
