@@ -146,4 +146,47 @@ class ChartSeriesDataTest {
         assertEquals(7, again.shape3D.outline.value);
         assertNull(again.pictureOptions); // invertIfNegative not written
     }
+
+    @Test
+    void errorBarsAreReadAndWrittenInSchemaOrder() throws Exception {
+        ChartDocument doc;
+        try (InputStream in = new FileInputStream("src/test/resources/charts/errbars.xml")) {
+            doc = load(in);
+        }
+        XmlElement ser = firstSeries(doc);
+        XmlElement errBars = ser.getChildElement(ErrBarsContainer.errBarsElementName, C);
+        ErrBarsContainer bars = new ErrBarsContainer();
+        bars.readChildren(errBars);
+        assertEquals(1, bars.trendlines.value); // errDir y
+        assertEquals(0, bars.dataLabels.value); // errBarType both
+        assertEquals(0, bars.seriesMarker.value); // errValType cust
+        assertFalse(bars.seriesShapes.value); // noEndCap 0
+        assertNull(bars.seriesFormat); // no c:val with custom values
+        assertTrue(bars.shapeProperties instanceof ShapeProperties2);
+
+        // Switch to a fixed value of 2.5 with end caps and write them back in place of the read ones.
+        bars.seriesMarker.value = 1;
+        bars.seriesShapes.value = true;
+        bars.seriesFormat = new ErrBarValueElement();
+        bars.seriesFormat.value = 2.5;
+        ser.removeChild(errBars);
+        bars.writeChildren(ser);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        doc.save(bytes);
+
+        XmlElement written = firstSeries(load(new ByteArrayInputStream(bytes.toByteArray())))
+            .getChildElement(ErrBarsContainer.errBarsElementName, C);
+        StringBuilder order = new StringBuilder();
+        for (com.aspose.ms.System.Xml.XmlNode n = written.getFirstChild(); n != null; n = n.getNextSibling())
+            order.append(n.getLocalName()).append(' ');
+        assertEquals("errDir errBarType errValType noEndCap plus minus val spPr ", order.toString());
+        assertEquals("fixedVal", written.getChildElement("errValType", C).getAttribute("val"));
+        assertEquals("2.5", written.getChildElement("val", C).getAttribute("val"));
+        assertEquals("1", written.getChildElement("noEndCap", C).getAttribute("val"));
+        SeriesValues plus = new SeriesValues();
+        plus.readFrom(written, SeriesValues.plusName);
+        assertEquals("Sheet1!$D$2:$D$3", plus.getText());
+        assertEquals("2", ((CachedPoint) plus.valuesNumRef.numCache.points.get_Item(1)).value.getInnerText());
+        assertNotNull(written.getChildElement("minus", C).getChildElement("numLit", C)); // kept as read
+    }
 }

@@ -8,21 +8,21 @@ class ErrBarsContainer
 
     ErrValueTypeElement seriesMarker;
 
-    ChartXmlElement extLst;
+    XmlElement extLst;
 
     NoEndCapElement seriesShapes;
 
-    ShapePropertiesElement shapeProperties;
+    ShapeProperties2 shapeProperties;
 
     ErrBarValueElement seriesFormat;
 
-    private ErrBarValues errBarsPlus;
+    private SeriesValues errBarsPlus;
 
-    private ErrBarValues errBarsMinus;
+    private SeriesValues errBarsMinus;
 
     static String errBarsElementName = "errBars";
 
-    void readChildren(ChartXmlElement ser)
+    void readChildren(XmlElement ser)
     {
         if (ser.selectChild(ErrBarTypeElement.elementName, ser.getNamespaceURI()) != null)
         {
@@ -50,7 +50,7 @@ class ErrBarsContainer
             seriesShapes.readFrom(ser);
         }
 
-        shapeProperties = (ShapePropertiesElement)ser.selectChild("spPr", ser.getNamespaceURI());
+        shapeProperties = (ShapeProperties2)ser.selectChild("spPr", ser.getNamespaceURI());
 
         if (ser.selectChild(ErrBarValueElement.elementName, ser.getNamespaceURI()) != null)
         {
@@ -58,21 +58,21 @@ class ErrBarsContainer
             seriesFormat.readFrom(ser);
         }
 
-        if (ser.selectChild(ErrBarValues.minusElementName, ser.getNamespaceURI()) != null)
+        if (ser.selectChild(SeriesValues.minusElementName, ser.getNamespaceURI()) != null)
         {
-            errBarsMinus = new ErrBarValues();
-            errBarsMinus.readFrom(ser, ErrBarValues.minusElementName);
+            errBarsMinus = new SeriesValues();
+            errBarsMinus.readFrom(ser, SeriesValues.minusElementName);
         }
-        if (ser.selectChild(ErrBarValues.plusElementName, ser.getNamespaceURI()) != null)
+        if (ser.selectChild(SeriesValues.plusElementName, ser.getNamespaceURI()) != null)
         {
-            errBarsPlus = new ErrBarValues();
-            errBarsPlus.readFrom(ser, ErrBarValues.plusElementName);
+            errBarsPlus = new SeriesValues();
+            errBarsPlus.readFrom(ser, SeriesValues.plusElementName);
         }
     }
 
-    void writeChildren(ChartXmlElement ser)
+    void writeChildren(XmlElement ser)
     {
-        ChartXmlElement errBarsChart = ser.appendElement(errBarsElementName, ser.getNamespaceURI());
+        XmlElement errBarsChart = ser.appendElement(errBarsElementName, ser.getNamespaceURI());
         if (trendlines != null)
             trendlines.writeTo(errBarsChart);
         if (dataLabels != null)
@@ -82,9 +82,9 @@ class ErrBarsContainer
         if (seriesShapes != null)
             seriesShapes.writeTo(errBarsChart);
         if (errBarsPlus != null)
-            errBarsPlus.writeTo(errBarsChart, ErrBarValues.plusElementName);
+            errBarsPlus.writeTo(errBarsChart, SeriesValues.plusElementName);
         if (errBarsMinus != null)
-            errBarsMinus.writeTo(errBarsChart, ErrBarValues.minusElementName);
+            errBarsMinus.writeTo(errBarsChart, SeriesValues.minusElementName);
         if (seriesFormat != null)
             seriesFormat.writeTo(errBarsChart);
         if (shapeProperties != null)

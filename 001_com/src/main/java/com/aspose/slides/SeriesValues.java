@@ -22,6 +22,11 @@ class SeriesValues
 
   static String minusName = "minus";
 
+  /** ErrBarsContainer's names for plusName and minusName. */
+  static String plusElementName = plusName;
+
+  static String minusElementName = minusName;
+
   void readFrom(XmlElement xmlElement, String str) {
     // Expects a child with the given tag in the parent's namespace. It is dereferenced without a
     // null check.

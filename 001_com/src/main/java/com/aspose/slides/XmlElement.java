@@ -54,6 +54,9 @@ class XmlElement extends com.aspose.ms.System.Xml.XmlElement
 		return findChild(localName, namespaceURI);
 	}
 
+	// ErrBarsContainer's name for findChild.
+	XmlElement selectChild(String localName, String namespaceURI) { return findChild(localName, namespaceURI); }
+
 	XmlElement getChildElement(String localName, String namespaceURI)
 	{
 		return findChild(localName, namespaceURI);
