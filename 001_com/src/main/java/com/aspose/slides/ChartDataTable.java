@@ -10,7 +10,7 @@ class ChartDataTable {
     DataTableOutlineFlags shadowEffect;
     DataTableValueFlags scene3D;
     DataTableKeyFlags shape3D;
-    ShapePropertiesElement shapeProperties;
+    ShapeProperties2 shapeProperties;
     TextFrameEx textProperties;
     static String tagName = "dTable";
 
@@ -34,7 +34,7 @@ class ChartDataTable {
         }
 
         // spPr is kept as the element itself and is appended back unchanged on write.
-        this.shapeProperties = (ShapePropertiesElement) xmlElement.findChild("spPr", xmlElement.getNamespaceURI());
+        this.shapeProperties = (ShapeProperties2) xmlElement.findChild("spPr", xmlElement.getNamespaceURI());
 
         if (xmlElement.findChild("txPr", xmlElement.getNamespaceURI()) != null) {
             (this.textProperties = new TextFrameEx(null)).readElement(xmlElement, "txPr", xmlElement.getNamespaceURI());

@@ -1,7 +1,8 @@
 package com.aspose.slides;
 
 import com.aspose.ms.System.IO.StringReader;
-import com.aspose.slides.chars.console.xml.XmlStreamReader;
+import com.aspose.ms.System.Xml.XmlDocument;
+import com.aspose.ms.System.Xml.XmlReader;
 
 /**
  * Holds the parts of a chartSpace element read by readElements and rebuilds a chartSpace document
@@ -124,7 +125,7 @@ class ChartSpaceSerializer {
     void writeDocument(XmlDocument returnDoc) {
         StringReader inStream =
                 new StringReader(CHART_SPACE_XML_TEMPLATE);
-        returnDoc.load(new XmlStreamReader(inStream));
+        returnDoc.load(XmlReader.create(inStream));
         // Index 1 assumes the XML declaration is node 0 and chartSpace is node 1; changing the
         // template's prologue shifts this index.
         XmlElement chartSpaceElt = (XmlElement)returnDoc.getChildNodes().item(1);

@@ -1,0 +1,24 @@
+package com.aspose.slides;
+
+/**
+ * The pivot table a chart comes from (c:pivotSource), kept as read. ChartSpaceSerializer names it PrintSettingsElement and writes it after clrMapOvr, where the schema puts pivotSource.
+ */
+class PrintSettingsElement
+{
+	static String elementName = "pivotSource";
+
+	XmlElement element;
+
+	/**
+	 * Reads the pivotSource child of chartSpace.
+	 */
+	void read(XmlElement chartSpace)
+	{
+		element = chartSpace.getChildElement(elementName, chartSpace.getNamespaceURI());
+	}
+
+	void write(XmlElement chartSpace)
+	{
+		chartSpace.appendChild(element);
+	}
+}
