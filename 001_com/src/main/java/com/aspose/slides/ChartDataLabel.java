@@ -39,8 +39,8 @@ class ChartDataLabel {
 			this.layoutItem.readXml(element0);
 		}
 
-		if (element0.findChild(LabelAnchor.ELEMENT_NAME, element0.getNamespaceURI()) != null) {
-			this.dataLabelAnchor = new LabelAnchor();
+		if (element0.findChild(outlineProperties.elementName, element0.getNamespaceURI()) != null) {
+			this.dataLabelAnchor = new outlineProperties();
 			this.dataLabelAnchor.readXml(element0);
 		}
 
@@ -186,7 +186,7 @@ class ChartDataLabel {
 	XmlElement extensions;
 	PointIndex numberFormat;
 	ExtensionListHolder layoutItem;
-	LabelAnchor dataLabelAnchor;
+	outlineProperties dataLabelAnchor;
 	DataLabelTagElement dataLabelTag;
 	DataLabelOption showBubbleSize;
 	DataLabelOption showCategoryName;
