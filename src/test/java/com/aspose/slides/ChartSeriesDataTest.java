@@ -189,4 +189,35 @@ class ChartSeriesDataTest {
         assertEquals("2", ((CachedPoint) plus.valuesNumRef.numCache.points.get_Item(1)).value.getInnerText());
         assertNotNull(written.getChildElement("minus", C).getChildElement("numLit", C)); // kept as read
     }
+
+    @Test
+    void upDownBarsKeepTheirGapAndBarsInSchemaOrder() throws Exception {
+        ChartDocument doc = load(new ByteArrayInputStream(("<c:chartSpace xmlns:c=\"" + C + "\" xmlns:a=\""
+            + PresentationEx.DML_NS + "\"><c:chart><c:plotArea><c:lineChart><c:grouping val=\"standard\"/>"
+            + "<c:upDownBars><c:downBars><c:spPr><a:solidFill><a:srgbClr val=\"000000\"/></a:solidFill></c:spPr>"
+            + "</c:downBars><c:upBars/></c:upDownBars></c:lineChart></c:plotArea></c:chart></c:chartSpace>").getBytes("UTF-8")));
+        XmlElement lineChart = (XmlElement) doc.getElementsByTagName("lineChart", C).item(0);
+        UpDownBars bars = new UpDownBars();
+        bars.readXml(lineChart);
+        assertEquals(150, bars.getGapWidth()); // no c:gapWidth: the default
+        assertNull(bars.getBars().shapeProperties);
+        assertTrue(bars.getSeriesLines().shapeProperties instanceof ShapeProperties2);
+
+        bars.setGapWidth(80);
+        lineChart.removeChild(lineChart.getChildElement(UpDownBars.UP_DOWN_BARS_NAME, C));
+        bars.writeXml(lineChart);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        doc.save(bytes);
+
+        XmlElement written = ((XmlElement) load(new ByteArrayInputStream(bytes.toByteArray()))
+            .getElementsByTagName("upDownBars", C).item(0));
+        StringBuilder order = new StringBuilder();
+        for (com.aspose.ms.System.Xml.XmlNode n = written.getFirstChild(); n != null; n = n.getNextSibling())
+            order.append(n.getLocalName()).append(' ');
+        assertEquals("gapWidth upBars downBars ", order.toString());
+        UpDownBars again = new UpDownBars();
+        again.readXml((XmlElement) written.getParentNode());
+        assertEquals(80, again.getGapWidth());
+        assertNotNull(written.getChildElement("downBars", C).getChildElement("spPr", C));
+    }
 }
