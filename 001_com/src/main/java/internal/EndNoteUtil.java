@@ -1,6 +1,7 @@
 package internal;
 
 import aspose.pdf.EndNote;
+import aspose.pdf.FootNote;
 import aspose.pdf.Graph;
 import aspose.pdf.Line;
 import aspose.pdf.Paragraph;
@@ -143,33 +144,39 @@ final class EndNoteUtil {
             if (reader.s()) {
                 return null;
             } else {
-                // read child elements until the closing EndNote tag
-                while(reader.j() && (reader.x() == 8 || reader.x() != 15 || bi.a(reader.u(), "EndNote", true, cultureInfo) != 0)) {
-                    // Only nodes of type 1 are dispatched. Other node types are skipped.
-                    if (reader.x() == 1) {
-                        Text text;
-                        if (bi.a(reader.u(), "Segment", true, cultureInfo) == 0) {
-                            text = new Text();
-                            SegmentParser.readSegment(pdf, null, null, text, reader);
-                            // This is set only when the first segment has no inline paragraph.
-                            if (text.getSegments().size() > 0 && text.getSegments().get_Item(0).getInlineParagraph() == null) {
-                                text.h(true);
-                            }
-
-                            note.getParagraphs().add(text);
-                        } else if (bi.a(reader.u(), "Text", true, cultureInfo) == 0) {
-                            TextElements.createText(null, null, null, null, 6, reader, note);
-                        } else if (bi.a(reader.u(), "Table", true, cultureInfo) == 0) {
-                            TableReader.readTable(null, null, null, null, 6, reader, note);
-                        } else if (bi.a(reader.u(), "Image", true, cultureInfo) == 0) {
-                            ImageElements.readImage(null, null, null, null, 6, reader, null, null, note);
-                        } else if (pdf.isXmlSchemaCheckedOnBind()) {
-                            throw new IllegalStateException(bi.a(new String[]{"Unknown sub element in EndNote element. The element name is ", reader.u(), "."}));
-                        }
-                    }
-                }
-
+                readNoteContent(pdf, note, reader, "EndNote");
                 return note;
+            }
+        }
+    }
+
+    /**
+     * Reads the child elements of a note element (Segment, Text, Table, Image) into the note's
+     * paragraphs, up to the note element's closing tag (EndNote, FootNote).
+     */
+    static void readNoteContent(Pdf pdf, FootNote note, ly reader, String elementName) {
+        while(reader.j() && (reader.x() == 8 || reader.x() != 15 || bi.a(reader.u(), elementName, true, cultureInfo) != 0)) {
+            // Only nodes of type 1 are dispatched. Other node types are skipped.
+            if (reader.x() == 1) {
+                Text text;
+                if (bi.a(reader.u(), "Segment", true, cultureInfo) == 0) {
+                    text = new Text();
+                    SegmentParser.readSegment(pdf, null, null, text, reader);
+                    // This is set only when the first segment has no inline paragraph.
+                    if (text.getSegments().size() > 0 && text.getSegments().get_Item(0).getInlineParagraph() == null) {
+                        text.h(true);
+                    }
+
+                    note.getParagraphs().add(text);
+                } else if (bi.a(reader.u(), "Text", true, cultureInfo) == 0) {
+                    TextElements.createText(null, null, null, null, 6, reader, note);
+                } else if (bi.a(reader.u(), "Table", true, cultureInfo) == 0) {
+                    TableReader.readTable(null, null, null, null, 6, reader, note);
+                } else if (bi.a(reader.u(), "Image", true, cultureInfo) == 0) {
+                    ImageElements.readImage(null, null, null, null, 6, reader, null, null, note);
+                } else if (pdf.isXmlSchemaCheckedOnBind()) {
+                    throw new IllegalStateException(bi.a(new String[]{"Unknown sub element in ", elementName, " element. The element name is ", reader.u(), "."}));
+                }
             }
         }
     }
