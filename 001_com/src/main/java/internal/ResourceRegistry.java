@@ -21,6 +21,12 @@ public final class ResourceRegistry
         {
             add(new LineItem(color, position));
         }
+
+        /** {@link #add(Color, float)} under the paragraph layout's name. */
+        void a(Color color, float position)
+        {
+            add(color, position);
+        }
     }
 
     Paragraphs primaryFixedParagraphs;
@@ -66,6 +72,10 @@ public final class ResourceRegistry
     int getRotation() { return rotation; }
     void setRotation(float value) { rotation = (int) value; }
     BackgroundColors getBackgroundColors() { return backgroundColors; }
+    /** {@link #getBackgroundColors()} under the paragraph layout's name. */
+    BackgroundColors k() { return backgroundColors; }
+    /** {@link #getParagraphs()} under the section layout's name (the paragraphs laid out on the page). */
+    Paragraphs f() { return paragraphs; }
     String getBackgroundImageFile() { return backgroundImageFile; }
     void setBackgroundImageFile(String value) { backgroundImageFile = value; }
     int getBackgroundImageType() { return backgroundImageType; }
