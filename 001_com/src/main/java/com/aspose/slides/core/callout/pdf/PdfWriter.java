@@ -100,6 +100,29 @@ public class PdfWriter extends ContentStreamWriter
 		writeKey(StringExtensions.format(format, new Object[] { name }));
 	}
 
+	/**
+	 * The form the signature objects call: an entry whose value is written as given.
+	 */
+	public void writeNameEntry(String name, String value)
+	{
+		writeEntry(name, value);
+	}
+
+	/**
+	 * An entry whose value is a PDF array of the values, "[a b c]" (FontDescriptor's /FontBBox).
+	 */
+	public void writeArrayEntry(String name, Object[] values)
+	{
+		StringBuilder array = new StringBuilder("[");
+		for (int i = 0; i < values.length; i++)
+		{
+			if (i > 0)
+				array.append(' ');
+			array.append(values[i]);
+		}
+		writeEntry(name, array.append(']').toString());
+	}
+
 	public void writeIntEntry(String name, int value)
 	{
 		writeNameValue(name, value);
