@@ -897,4 +897,25 @@ public final class HtmlWeb
         }
         return cvt;
     }
+
+    /**
+     * Splits text into runs of one writing direction (Unicode bidirectional levels, paragraph
+     * left to right unless its first strong character is right to left), in logical order.
+     */
+    public static java.util.List<com.aspose.pagerecognition.text.TextRun> getStringRtls(String text)
+    {
+        java.util.List<com.aspose.pagerecognition.text.TextRun> runs = new java.util.ArrayList<com.aspose.pagerecognition.text.TextRun>();
+        if (text.length() == 0)
+        {
+            runs.add(new com.aspose.pagerecognition.text.TextRun(text, false));
+            return runs;
+        }
+        java.text.Bidi bidi = new java.text.Bidi(text, java.text.Bidi.DIRECTION_DEFAULT_LEFT_TO_RIGHT);
+        for (int i = 0; i < bidi.getRunCount(); i++)
+        {
+            runs.add(new com.aspose.pagerecognition.text.TextRun(text.substring(bidi.getRunStart(i), bidi.getRunLimit(i)),
+                    (bidi.getRunLevel(i) & 1) == 1));
+        }
+        return runs;
+    }
 }

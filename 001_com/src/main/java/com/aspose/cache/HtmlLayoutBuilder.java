@@ -31,13 +31,13 @@ import com.aspose.ms.System.Drawing.SolidBrush;
 import com.aspose.ms.System.Drawing.TextStyle;
 import com.aspose.ms.System.Drawing.Drawing2D.Matrix;
 import com.aspose.ms.System.Drawing.Imaging.ImageFormat;
-import com.aspose.ms.System.IO.ByteBuffer;
-import com.aspose.ms.System.IO.ResourceProvider;
+import com.aspose.ms.System.IO.MemoryStream;
+import com.aspose.ms.System.IO.Stream;
 import com.aspose.ms.lang.TagValueCast;
 import com.aspose.rendering.core.FontDescriptor;
-import com.aspose.rendering.core.Matrix2;
+import com.aspose.h.paint.Matrix2;
 import com.aspose.rendering.scene.CanvasInfo;
-import com.aspose.rendering.scene.PathInfo;
+import com.aspose.h.scene.PathInfo;
 import com.aspose.rendering.scene.painting.CanvasPainter;
 
 import java.util.Iterator;
@@ -587,7 +587,7 @@ public final class HtmlLayoutBuilder implements PageContentHandler
         canvasInfo.collectInto(shapeGraph);
 
         HatchPaint hatchPaint = new HatchPaint();
-        hatchPaint.setItems((ArrayList) shapeGraph.nodes.toArray());
+        hatchPaint.setItems((ArrayList) shapeGraph.nodes);
 
         ArrayList orderedShapes = new ArrayList();
 
@@ -684,7 +684,7 @@ public final class HtmlLayoutBuilder implements PageContentHandler
         HatchPaint orderedShapeGraph = new HatchPaint();
         // The collected shapes are ordered before the second grouping pass forms the final groups.
         orderedShapes.sort(new PresetShapeDefinitions.ShapeComparator());
-        orderedShapeGraph.setItems((ArrayList) orderedShapes.toArray());
+        orderedShapeGraph.setItems((ArrayList) orderedShapes);
 
         for (HatchPaint.Entry shapeWrapperEntry : (Iterable<HatchPaint.Entry>) orderedShapes)
         {
@@ -768,7 +768,7 @@ public final class HtmlLayoutBuilder implements PageContentHandler
                     imageGraphics.setMatrix(
                             new Matrix(0.75F, 0F, 0F, 0.75F, -e.bounds.getX() * 0.75F, -e.bounds.getY() * 0.75F));
                     canvasPainter.drawInto(e.canvas, imageGraphics);
-                    ByteBuffer byteStream = new ByteBuffer();
+                    MemoryStream byteStream = new MemoryStream();
                     try
                     {
                         image.save(byteStream, ImageFormat.getJpeg());
@@ -810,7 +810,7 @@ public final class HtmlLayoutBuilder implements PageContentHandler
     }
 
     public int imageCount;
-    public ResourceProvider resourceProvider;
+    public Stream resourceProvider;
     private PatternSource currentParagraph;
     private PaintSource currentSpan;
     private PaintSource previousSpan;
@@ -829,7 +829,7 @@ public final class HtmlLayoutBuilder implements PageContentHandler
     public EmfArcRecord page;
     public LayoutSettings context;
 
-    public HtmlLayoutBuilder(LayoutSettings context, ResourceProvider resourceProvider)
+    public HtmlLayoutBuilder(LayoutSettings context, Stream resourceProvider)
     {
         imageCount = 0;
         // Coordinates are unchanged until a page needs clamping. The stacks are created here and
