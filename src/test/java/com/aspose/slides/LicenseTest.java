@@ -34,6 +34,8 @@ class LicenseTest {
         assertEquals(0, paragraphs.get_Item(1).getDepth());
         assertEquals(java.awt.Color.BLACK, first.getRawFontColor());
         assertEquals(-1, first.getRawFontHeight());                    // no height of its own: the master's
+        assertEquals(18, first.getFontHeight());                       // the main master's style of type 4 (other):
+        assertEquals(1, first.getFontIndex());                         // its font 1 (the default style says 0)
         assertTrue(LicenseController.isEval());
         // a portion holds no paragraph break: its text stays as it was
         PptException e = assertThrows(PptException.class, () -> first.setText("two\rparagraphs"));

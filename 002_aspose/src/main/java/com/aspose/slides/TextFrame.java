@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * The text of a shape that is not a placeholder: the text body of its client text box.
  */
-public class TextFrame
+public class TextFrame implements ajq
 {
     private final Shape shape;
     private final TextBodyContainer body;
@@ -27,6 +27,34 @@ public class TextFrame
      */
     public ParagraphCollection getParagraphs()
     {
-        return body.getParagraphs();
+        ParagraphCollection paragraphs = body.getParagraphs();
+        if (paragraphs != null && paragraphs.owner == null)
+            paragraphs.if__2 = this;
+        return paragraphs;
+    }
+
+    /**
+     * The slide the shape stands on.
+     */
+    public BaseSlide getSlide()
+    {
+        return shape.getParentSlide();
+    }
+
+    /**
+     * The master's style of the text's type (TextHeaderAtom) at a level, for the shape's slide.
+     */
+    public ani getMasterStyle(short level)
+    {
+        BaseSlide slide = getSlide();
+        return slide.getParentPresentation().getStyle(slide.getSlideId(), getFrameType(), level);
+    }
+
+    /**
+     * The text's type (its TextHeaderAtom's; 4, other, when it has none).
+     */
+    public int getFrameType()
+    {
+        return body.getType();
     }
 }
