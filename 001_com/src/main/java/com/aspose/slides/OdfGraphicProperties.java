@@ -41,6 +41,18 @@ class OdfGraphicProperties
 		}
 	}
 
+	/**
+	 * Sets one of the fill attributes (ATTRIBUTES, without prefix).
+	 */
+	void setValue(String attribute, String value)
+	{
+		for (int i = 0; i < ATTRIBUTES.length; i++)
+		{
+			if (ATTRIBUTES[i].equals(attribute))
+				values[i] = value;
+		}
+	}
+
 	void applyTo(OdfElement element)
 	{
 		writeTo(element);

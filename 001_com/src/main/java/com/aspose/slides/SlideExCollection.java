@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * The slides of a presentation, in show order.
  */
-public class SlideExCollection
+public class SlideExCollection implements Iterable<SlideEx>
 {
 	/**
 	 * The shared empty array that masters and layouts return when no slide uses them.
@@ -42,5 +42,10 @@ public class SlideExCollection
 	public SlideEx get_Item(int index)
 	{
 		return list.get(index);
+	}
+
+	public java.util.Iterator<SlideEx> iterator()
+	{
+		return list.iterator();
 	}
 }

@@ -688,6 +688,26 @@ class XmlElement extends com.aspose.ms.System.Xml.XmlElement
 	}
 
 	/**
+	 * Removes the element's children and attributes but keeps its namespace declarations: the
+	 * part's writer declares no prefix by itself, so an emptied root that is filled again (a
+	 * master or layout written from its model) still binds the prefixes its content uses.
+	 */
+	@Override
+	public void removeAll()
+	{
+		java.util.List<com.aspose.ms.System.Xml.XmlAttribute> declarations = new java.util.ArrayList<com.aspose.ms.System.Xml.XmlAttribute>();
+		for (int i = 0; i < getAttributes().getCount(); i++)
+		{
+			com.aspose.ms.System.Xml.XmlAttribute a = getAttributes().get_Item(i);
+			if ("xmlns".equals(a.getPrefix()) || "xmlns".equals(a.getName()))
+				declarations.add(a);
+		}
+		super.removeAll();
+		for (com.aspose.ms.System.Xml.XmlAttribute a : declarations)
+			setAttributeNode(a);
+	}
+
+	/**
 	 * Declares the element's own prefix on it (xmlns:p="…") when neither it nor an ancestor
 	 * does: an element just made for a part keeps its namespace wherever it is written, as the
 	 * XML writer declares no prefix by itself.

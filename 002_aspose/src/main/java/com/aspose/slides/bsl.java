@@ -34,6 +34,7 @@ class bsl
 	private final OdfElement masterStyles;
 	private final bsm automaticStyles;
 	private final OdfElement presentation;
+	private final bsm contentStyles;
 
 	bsl()
 	{
@@ -45,7 +46,8 @@ class bsl
 		stylesRoot.appendChild(masterStyles);
 
 		OdfElement contentRoot = root(contentDocument, "document-content");
-		contentRoot.appendChild(new OdfElement("office", "automatic-styles", OFFICE_NS, contentDocument));
+		contentStyles = new bsm("office", "automatic-styles", OFFICE_NS, contentDocument);
+		contentRoot.appendChild(contentStyles);
 		OdfElement body = new OdfElement("office", "body", OFFICE_NS, contentDocument);
 		contentRoot.appendChild(body);
 		presentation = new OdfElement("office", "presentation", OFFICE_NS, contentDocument);
@@ -79,6 +81,14 @@ class bsl
 	OdfElement aZ_()
 	{
 		return automaticStyles;
+	}
+
+	/**
+	 * The automatic styles of content.xml, where the styles of the slides' shapes stand.
+	 */
+	bsm contentStyles()
+	{
+		return contentStyles;
 	}
 
 	/**

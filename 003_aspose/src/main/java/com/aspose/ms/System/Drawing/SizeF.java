@@ -66,6 +66,24 @@ implements ICloneable, Cloneable
 			return new SizeF((float) dimension.getWidth(), (float) dimension.getHeight());
 		}
 
+		/** Same as {@link #fromDimension}, under the name the slides' size code calls. */
+		public static SizeF fromDimension2D(java.awt.geom.Dimension2D dimension)
+		{
+			return fromDimension(dimension);
+		}
+
+		/** The size as a java.awt dimension of float precision (a copy). */
+		public java.awt.geom.Dimension2D toDimension2D()
+		{
+			final double[] size = { getWidth(), getHeight() };
+			return new java.awt.geom.Dimension2D()
+			{
+				public double getWidth() { return size[0]; }
+				public double getHeight() { return size[1]; }
+				public void setSize(double width, double height) { size[0] = width; size[1] = height; }
+			};
+		}
+
 		/** Same as {@link #copy}, under the name the slides' RTF picture code calls. */
 		public SizeF getSize()
 		{
