@@ -312,7 +312,7 @@ public class PdfTextWriter
 		}
 	}
 
-	private void writeLiteralRun(StyledTextRun run, SimpleFont font)
+	private void writeLiteralRun(StyledTextRun run, PdfFontBase font)
 	{
 		this.writer.writeToken("(");
 		font.showText(run.getText());
