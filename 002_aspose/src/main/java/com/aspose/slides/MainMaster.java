@@ -80,6 +80,29 @@ public class MainMaster extends Slide {
 
     }
 
+    /**
+     * The master text style of a text type and indent level (made on first use).
+     */
+    ani getStyle(int type, short level)
+    {
+        if (grid[type][level] == null)
+        {
+            jr scheme = null;
+            cfi styles = null;
+            for (int i = 0; i < __record.for_.size(); i++)
+            {
+                Object child = __record.for_.get_Item(i);
+                if (child instanceof jr && scheme == null)
+                    scheme = (jr) child;
+                if (child instanceof cfi && ((cfi) child).final_() == type)
+                    styles = (cfi) child;
+            }
+            ani.CharStyle[] levels = styles != null ? styles.getCharStyles(scheme) : new ani.CharStyle[0];
+            grid[type][level] = level < levels.length && levels[level] != null ? new ani(type, level, levels[level]) : new ani(type, level);
+        }
+        return grid[type][level];
+    }
+
     ll do__4()
     {
         return __record;

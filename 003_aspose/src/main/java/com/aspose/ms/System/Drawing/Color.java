@@ -1467,9 +1467,13 @@ public class Color implements Cloneable, Comparable {
      */
     /** The standard text colour (black). */
     public static Color getStandard(){return getBlack();}
+    /** The slides' Portion's name for the standard colour (black). */
+    public static Color double_(){return getStandard();}
 
     /** The java.awt colour of this value. */
     public java.awt.Color toNative(){return getNativeObject();}
+    /** The java.awt colour of this value (the slides' Notes calls it so). */
+    public java.awt.Color getColor(){return getNativeObject();}
 
     public java.awt.Color getNativeObject()
     {
