@@ -2,6 +2,7 @@ package com.aspose.aps.model;
 
 import com.aspose.aps.drawing.FontDescriptor;
 import com.aspose.aps.drawing.Matrix2;
+import com.aspose.h.paint.BrushValue;
 import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.ms.System.Drawing.SizeF;
 
@@ -13,7 +14,7 @@ import com.aspose.ms.System.Drawing.SizeF;
 public class GlyphRun
 {
 	private final FontDescriptor font;
-	private final Object fill;
+	private final BrushValue fill;
 	private final float opacity;
 	private final PointF location;
 	private final String text;
@@ -23,7 +24,7 @@ public class GlyphRun
 	private float[] offsets;
 	private String fontReductionMethod;
 
-	public GlyphRun(FontDescriptor font, Object fill, float opacity, PointF location, String text, SizeF size,
+	public GlyphRun(FontDescriptor font, BrushValue fill, float opacity, PointF location, String text, SizeF size,
 			String language)
 	{
 		this.font = font;
@@ -36,7 +37,7 @@ public class GlyphRun
 	}
 
 	public FontDescriptor getFont() { return font; }
-	public Object getFill() { return fill; }
+	public BrushValue getFill() { return fill; }
 	public float getOpacity() { return opacity; }
 	public PointF getLocation() { return location; }
 	public String getText() { return text; }

@@ -9,6 +9,7 @@ import com.aspose.aps.model.GlyphRun;
 import com.aspose.aps.model.ImageInfo2;
 import com.aspose.aps.model.PageInfo;
 import com.aspose.aps.model.TextFormField;
+import com.aspose.h.paint.SolidBrushValue;
 import com.aspose.pagerecognition.hierarchy.RecognitionSettings;
 import com.aspose.ms.System.Drawing.RectangleF;
 import com.aspose.ms.System.Drawing.SizeF;
@@ -63,7 +64,10 @@ public class ElementCollection implements Iterable<ElementNode>
 				{
 					size = font.measureText(run.getText());
 				}
-				add(new TextElement(run.getText(), font, new RectangleF(run.getLocation().getX(),
+				// a solid fill gives the text colour
+				java.awt.Color color = run.getFill() instanceof SolidBrushValue
+						? new java.awt.Color(((SolidBrushValue)run.getFill()).getColor().getArgb(), true) : null;
+				add(new TextElement(run.getText(), font, color, new RectangleF(run.getLocation().getX(),
 						run.getLocation().getY(), size.getWidth(), size.getHeight())));
 			}
 			else if (child instanceof ElementContainer)

@@ -30,7 +30,7 @@ public final class TextGrouping
 	}
 
 	/**
-	 * Merges text pieces of one font that follow each other on a line with a gap of at most
+	 * Merges text pieces of one font and colour that follow each other on a line with a gap of at most
 	 * wordGap times the font size; a gap above spaceGap times the font size puts a space between.
 	 */
 	public static void mergeWords(ElementCollection elements)
@@ -60,7 +60,7 @@ public final class TextGrouping
 		TextElement current = null;
 		for (TextElement text : texts)
 		{
-			if (current != null && current.sameFont(text) && sameLine(current.getBounds(), text.getBounds()))
+			if (current != null && current.sameStyle(text) && sameLine(current.getBounds(), text.getBounds()))
 			{
 				float gap = text.getBounds().getLeft() - current.getBounds().getRight();
 				float size = text.getFont().getSize();
@@ -72,7 +72,7 @@ public final class TextGrouping
 					continue;
 				}
 			}
-			current = new TextElement(text.getText(), text.getFont(), text.getBounds().clone());
+			current = new TextElement(text.getText(), text.getFont(), text.getColor(), text.getBounds().clone());
 			merged.add(current);
 		}
 		merged.addAll(others);

@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Turns the layout trees of recognised pages into a flow document: one section a page, a
  * paragraph for each recognised paragraph (its lines joined by spaces, a run for each piece of
- * text of one font, the gap above as space before, the left edge as indent), an image element
+ * text of one font and colour, the gap above as space before, the left edge as indent), an image element
  * for each image.
  */
 public class LayoutBuilder
@@ -142,6 +142,10 @@ public class LayoutBuilder
 					run.fontInfo.size = font.getSize();
 					run.fontInfo.bold = (font.getStyle() & 1) != 0;
 					run.fontInfo.italic = (font.getStyle() & 2) != 0;
+					if (piece.getColor() != null)
+					{
+						run.setColor(piece.getColor());
+					}
 					paragraph.getElements().addItem(run);
 					previous = piece;
 				}
