@@ -7,6 +7,8 @@ package com.aspose.slides;
 class PointIndex
 {
 	static String ELEMENT_NAME = "idx";
+	/** ShapeExtras' name for ELEMENT_NAME. */
+	static String TAG = ELEMENT_NAME;
 	int index;
 
 	void readXml(XmlElement elem)

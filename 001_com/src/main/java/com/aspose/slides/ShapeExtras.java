@@ -9,7 +9,7 @@ class ShapeExtras
 
 	ChartDataLabel chartDataLabel;
 	XmlElement extensionList;
-	ExtensionList extensionsHolder;
+	PointIndex extensionsHolder;
 	ChartMarker shapeStyle;
 	ShapeProperties2 shapeProperties;
 	TextFrameEx textProperties;
@@ -28,9 +28,9 @@ class ShapeExtras
 		}
 		// extLst is kept as the parsed node itself, and write appends that same node back.
 		this.extensionList = parentNode.getChildNode("extLst", parentNode.getNamespaceURI());
-		if (parentNode.getChildNode(ExtensionList.TAG, parentNode.getNamespaceURI()) != null)
+		if (parentNode.getChildNode(PointIndex.TAG, parentNode.getNamespaceURI()) != null)
 		{
-			extensionsHolder = new ExtensionList();
+			extensionsHolder = new PointIndex();
 			extensionsHolder.readXml(parentNode);
 		}
 		if (parentNode.getChildNode(ChartMarker.markerTag, parentNode.getNamespaceURI()) != null)
