@@ -73,6 +73,46 @@ class PresentationTest {
     }
 
     @Test
+    void readsTheMainMasterAndEachSlidesNotesPage() throws Exception {
+        Presentation pres = new Presentation(PresentationTest.class.getResourceAsStream("/ppt/deck.ppt"));
+        MainMaster master = pres.getMainMaster();
+        assertEquals(0x80000000L, master.getSlideId());               // the first master id [MS-PPT] allows
+        assertSame(master, pres.getMainMaster());
+        assertTrue(master.getShapes().getCount() > 0);
+        assertNotNull(master.getBackground());
+        assertEquals("", master.getName());                           // LibreOffice writes no SlideNameAtom
+        master.setName("Plain");
+        assertEquals("Plain", master.getName());
+        // the master text styles (TextMasterStyleAtoms): title 44 pt; body 32, 28, 24 pt by level
+        assertEquals(44, master.getStyle(0, (short) 0).if__2.try_);
+        assertEquals(28, master.getStyle(1, (short) 1).if__2.try_);
+        assertEquals(20, master.getStyle(1, (short) 4).if__2.try_);    // a level not set takes the one below
+
+        Notes notes = pres.getSlideByPosition(1).getNotes();
+        assertEquals(256, notes.getSlideId());                        // the NotesAtom names its slide
+        assertSame(pres.getSlideByPosition(1), notes.getParentSlide());
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < notes.getShapes().getCount(); i++)
+            text.append(text(notes.getShapes().get_Item(i))).append('|');
+        assertTrue(text.toString().contains("Speaker notes for the title slide|"), text.toString());
+        // the notes text proper is a text body of type 2 (notes); LibreOffice marks its body 4 (other)
+        assertEquals("", notes.getText());
+        assertEquals(12, notes.getMasterStyle((short) 0).if__2.try_);    // notes text style, through the slide's master
+        assertFalse(notes.isMasterSlide());
+        assertTrue(master.getNotes().isMasterSlide());                // the notes master
+        assertNotNull(pres.getSlideByPosition(3).getNotes());
+    }
+
+    @Test
+    void aNotesPageWithoutItsNotesAtomIsRefused() throws Exception {
+        Presentation pres = new Presentation(PresentationTest.class.getResourceAsStream("/ppt/deck.ppt"));
+        aul container = pres.getSlideByPosition(1).getNotes().notesContainer;
+        container.for_.removeItem(container.findChild(1009));
+        PptException e = assertThrows(PptException.class, () -> new Notes(pres.getSlideByPosition(1), container));
+        assertEquals("Notes creating error. NotesAtom record not found.", e.getMessage());
+    }
+
+    @Test
     void opensAPpsFromAStreamWithLoadOptions() throws Exception {
         try (InputStream pps = PresentationTest.class.getResourceAsStream("/ppt/deck.pps")) {
             Presentation pres = new Presentation(pps, new LoadOptions(LoadFormat.Auto));
@@ -111,6 +151,22 @@ class PresentationTest {
         assertArrayEquals(((PictureFrame) pres.getSlideByPosition(3).getShapes().get_Item(1)).getBlip().int_(),
                 ((PictureFrame) again.getSlideByPosition(3).getShapes().get_Item(1)).getBlip().int_());
         assertThrows(PptException.class, () -> pres.save(new ByteArrayOutputStream(), SaveFormat.Pptx));
+    }
+
+    @Test
+    void anEncryptedPptGoesToThePasswordEncryptorWhichRefusesRc4() throws Exception {
+        // deck-locked.ppt: deck.ppt encrypted by Apache POI's HSLF (RC4 CryptoAPI, password "secret")
+        PptReadException noPassword = assertThrows(PptReadException.class,
+                () -> new Presentation(PresentationTest.class.getResourceAsStream("/ppt/deck-locked.ppt")));
+        assertEquals("The presentation is encrypted.", noPassword.getMessage());
+        for (String password : new String[]{"secret", "wrong"}) {
+            LoadOptions options = new LoadOptions();
+            options.setPassword(password);
+            PptReadException e = assertThrows(PptReadException.class,
+                    () -> new Presentation(PresentationTest.class.getResourceAsStream("/ppt/deck-locked.ppt"), options));
+            // the header is the code's own to read (algorithm 0x6801): only AES is taken
+            assertEquals("The presentation's encryption is not read: Do not support such  keyAlgId.", e.getMessage());
+        }
     }
 
     @Test
