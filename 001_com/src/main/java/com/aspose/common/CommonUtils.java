@@ -2312,4 +2312,6 @@ public static String formatInt(int i, String format)
         return result;
     }
 
+    public static int maxInt(int a, int b) { return Math.max(a, b); }
+    public static void configure(com.aspose.pagerecognition.elements.ElementCollection target, com.aspose.pagerecognition.hierarchy.RecognitionSettings settings) { target.setSettings(settings); }
 }
