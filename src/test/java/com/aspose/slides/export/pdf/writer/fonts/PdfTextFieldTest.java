@@ -28,13 +28,14 @@ class PdfTextFieldTest {
         PdfContext context = new PdfContext(new PdfSaveOptions(), new DocumentProperties());
         PdfTextField font = new PdfTextField(context, 0, FontBase.loadFont(0, Files.readAllBytes(Paths.get(TTF))));
         PdfStream content = new PdfStream(context);
-        content.writeSingleName("BT /F1 40 Tf 5 100 Td");
+        content.writeSingleName("BT /F1 16 Tf 5 100 Td");
         content.writeToken("(");
         assertTrue(font.writeEncodedText(text, content.getWriter()));
         content.writeSingleName(") Tj ET");
         // A character the font has no glyph for is left out: nothing is written.
         assertFalse(font.writeEncodedText("\uE000", content.getWriter()));
         byte[] file = OnePageFile.write(context, content, "<</Font <</F1 " + font.getReference() + ">>>>", font);
+        Files.write(Paths.get("target/pdf-text-field.pdf"), file); // for a look with poppler's pdffonts/pdftotext
 
         try (PDDocument doc = PDDocument.load(file)) {
             assertEquals(text, new PDFTextStripper().getText(doc).trim());
@@ -45,7 +46,7 @@ class PdfTextFieldTest {
                 for (int x = 0; x < page.getWidth(); x++)
                     if ((page.getRGB(x, y) & 0xFF) < 128)
                         dark++;
-            assertTrue(dark > 200, "dark pixels: " + dark);
+            assertTrue(dark > 100, "dark pixels: " + dark);
         }
     }
 }
