@@ -199,4 +199,6 @@ class ChartDataLabel {
 	TextFrameEx textProperties;
 
 	static String ELEMENT_NAME = "dLbl";
+	/** ShapeExtras' name for ELEMENT_NAME. */
+	static String TAG = ELEMENT_NAME;
 }

@@ -23,6 +23,11 @@ public abstract class XmlNodeList implements Iterable<XmlNode> {
         return getCount();
     }
 
+    /** The name slides' ChartDataLabel calls getCount by. */
+    public int getLength() {
+        return getCount();
+    }
+
     public Iterator<XmlNode> iterator() {
         return new Iterator<XmlNode>() {
             private int index;
