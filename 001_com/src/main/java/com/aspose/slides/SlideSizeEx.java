@@ -10,8 +10,8 @@ import com.aspose.ms.System.Drawing.SizeF;
  * size as unset.
  */
 public class SlideSizeEx {
-    long widthEmu = -1;
-    long heightEmu = -1;
+    long do__2 = -1;
+    long if__2 = -1;
     int sizeType = SlideSizeTypeEx.Custom;
 
     final static String xmlElementName = "sldSz";
@@ -53,12 +53,12 @@ public class SlideSizeEx {
         // <p:sldSz cx="915800" cy="6858000" type="A3"/>
         XmlElement xmlSlideSize = xml.getChild(xmlElementName, xml.getNamespaceURI());
         if (xmlSlideSize != null) {
-            widthEmu = xmlSlideSize.getLongAttribute("cx", "", -1);
-            heightEmu = xmlSlideSize.getLongAttribute("cy", "", -1);
+            do__2 = xmlSlideSize.getLongAttribute("cx", "", -1);
+            if__2 = xmlSlideSize.getLongAttribute("cy", "", -1);
             sizeType = xmlSlideSize.getIndexAttribute(typeNames, "type", "", SlideSizeTypeEx.Custom);
         } else {
-            widthEmu = -1;
-            heightEmu = -1;
+            do__2 = -1;
+            if__2 = -1;
             sizeType = SlideSizeTypeEx.Custom;
         }
     }
@@ -78,26 +78,26 @@ public class SlideSizeEx {
         sizeType = sizeTypeArray[0];
 
         // Converts points to EMUs with half-to-even rounding, e.g. 720 pt gives 9144000.
-        widthEmu = (long) (MathHelper.roundToEvenDouble(size.getWidth() * 12700.0));
-        heightEmu = (long) (MathHelper.roundToEvenDouble(size.getHeight() * 12700.0));
+        do__2 = (long) (MathHelper.roundToEvenDouble(size.getWidth() * 12700.0));
+        if__2 = (long) (MathHelper.roundToEvenDouble(size.getHeight() * 12700.0));
     }
 
     void saveToXml(XmlElement xml) {
         // An unset or zero width writes no element at all.
-        if (widthEmu > 0) {
+        if (do__2 > 0) {
             XmlElement xmlSlideSize = xml.createChild(xmlElementName, xml.getNamespaceURI());
-            xmlSlideSize.setLongAttribute("cx", "", widthEmu);
-            xmlSlideSize.setLongAttribute("cy", "", heightEmu);
+            xmlSlideSize.setLongAttribute("cx", "", do__2);
+            xmlSlideSize.setLongAttribute("cy", "", if__2);
             xmlSlideSize.setIndexAttribute(typeNames, "type", "", sizeType, SlideSizeTypeEx.Custom);
         }
     }
 
     SizeF getSizeInPoints() {
         // Only the width is tested, and any negative width reads as unset.
-        if (widthEmu < 0)
+        if (do__2 < 0)
             return new SizeF(Float.NaN, Float.NaN);
 
-        return new SizeF((float) (widthEmu / 12700.0), (float) (heightEmu / 12700.0));
+        return new SizeF((float) (do__2 / 12700.0), (float) (if__2 / 12700.0));
     }
 
     public Dimension2D getSize() {
@@ -113,15 +113,15 @@ public class SlideSizeEx {
             throw new PptxEditException("Slide size dimensions should be positive.");
 
         if (SingleExtensions.isNaNOrInfinite(newSize.getWidth()) || SingleExtensions.isNaNOrInfinite(newSize.getHeight())) {
-            widthEmu = -1;
-            heightEmu = -1;
+            do__2 = -1;
+            if__2 = -1;
             return;
         }
 
         // Any explicit size turns the type into Custom.
         sizeType = SlideSizeTypeEx.Custom;
-        widthEmu = (long) (MathHelper.roundToEvenDouble(newSize.getWidth() * 12700.0));
-        heightEmu = (long) (MathHelper.roundToEvenDouble(newSize.getHeight() * 12700.0));
+        do__2 = (long) (MathHelper.roundToEvenDouble(newSize.getWidth() * 12700.0));
+        if__2 = (long) (MathHelper.roundToEvenDouble(newSize.getHeight() * 12700.0));
     }
 
     public void setSize(Dimension2D newSize) {
@@ -139,12 +139,12 @@ public class SlideSizeEx {
         sizeType = value;
         if (sizeType != SlideSizeTypeEx.Custom) {
             int idx = sizeType*2;
-            if (widthEmu >= heightEmu) {
-                this.widthEmu = slideSizeEmus[idx];
-                this.heightEmu = slideSizeEmus[idx+1];
+            if (do__2 >= if__2) {
+                this.do__2 = slideSizeEmus[idx];
+                this.if__2 = slideSizeEmus[idx+1];
             } else {
-                this.widthEmu = slideSizeEmus[idx+1];
-                this.heightEmu = slideSizeEmus[idx];
+                this.do__2 = slideSizeEmus[idx+1];
+                this.if__2 = slideSizeEmus[idx];
             }
         }
     }
@@ -152,17 +152,17 @@ public class SlideSizeEx {
     /// Gets or sets the orientation of a slide: 0 is landscape, 1 is portrait.
     public int getOrientation() {
         // Equal sides count as landscape.
-        return (widthEmu >= heightEmu) ? 0 : 1;
+        return (do__2 >= if__2) ? 0 : 1;
     }
 
     /// Gets or sets the orientation of a slide: 0 is landscape, 1 is portrait.
     public void setOrientation(int value) {
         // Swaps only when the current orientation differs from the request. Any value other than 1
         // means landscape.
-        if( (widthEmu < heightEmu) ^ (value == 1) ) {
-            long t = this.widthEmu;
-            this.widthEmu = this.heightEmu;
-            this.heightEmu = t;
+        if( (do__2 < if__2) ^ (value == 1) ) {
+            long t = this.do__2;
+            this.do__2 = this.if__2;
+            this.if__2 = t;
         }
     }
 }
