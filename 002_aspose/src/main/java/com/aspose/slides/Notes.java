@@ -249,11 +249,11 @@ public final class Notes extends BaseSlide implements ITextBox, ajq {
                 (slideToGetColorSchemeFrom instanceof MainMaster))) {
             // The mask reads the master id as unsigned 32-bit. An id of 0 means the presentation's
             // main master.
-            if ((slideToGetColorSchemeFrom.slideAtom.getMasterId() & 0x00000000FFFFFFFFL) == 0) {
+            if ((slideToGetColorSchemeFrom.slideAtom.int__3() & 0x00000000FFFFFFFFL) == 0) {
                 slideToGetColorSchemeFrom = slideToGetColorSchemeFrom.getParentPresentation().getMainMaster();
             } else {
                 Slide masterSlide = slideToGetColorSchemeFrom.getParentPresentation().
-                        getSlideById(slideToGetColorSchemeFrom.slideAtom.getMasterId());
+                        getSlideById(slideToGetColorSchemeFrom.slideAtom.int__3());
                 if (masterSlide == null) {
                     // A master id that matches no slide stops the walk, and the own scheme is
                     // used.

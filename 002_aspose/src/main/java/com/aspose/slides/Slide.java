@@ -250,7 +250,7 @@ public class Slide extends BaseSlide
      */
     BaseSlide getBaseSlide()
     {
-        SlideComponent master = presentation.new_().if__2(break_.getMasterId());
+        SlideComponent master = presentation.new_().if__2(break_.int__3());
         return master instanceof BaseSlide ? (BaseSlide) master : null;
     }
 

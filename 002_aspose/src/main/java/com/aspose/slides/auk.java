@@ -71,7 +71,7 @@ class auk extends SlideContainer
      */
     long else_()
     {
-        return try__3() != null ? try__3().getMasterId() : 0;
+        return try__3() != null ? try__3().int__3() : 0;
     }
 
     void for__5(long value)

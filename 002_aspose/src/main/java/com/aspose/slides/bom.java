@@ -68,7 +68,7 @@ class bom extends bhq
         masterIdRef = value;
     }
 
-    long getMasterId()
+    long int__3()
     {
         return masterIdRef;
     }
@@ -76,6 +76,14 @@ class bom extends bhq
     int f_()
     {
         return 24;
+    }
+
+    /**
+     * Whether the slide shows its master's shapes (SlideFlags bit 0, fMasterObjects).
+     */
+    boolean try__3()
+    {
+        return (slideFlags & 1) != 0;
     }
 
     int do__5()
