@@ -1,6 +1,7 @@
 package com.aspose.h.paint;
 
 import com.aspose.ms.System.Drawing.PointF;
+import com.aspose.ms.System.Drawing.RectangleF;
 
 /**
  * An affine transform of the page scene: x' = m11*x + m21*y + dx, y' = m12*x + m22*y + dy.
@@ -89,5 +90,28 @@ public class Matrix2
 			p.setX(m11 * x + m21 * y + dx);
 			p.setY(m12 * x + m22 * y + dy);
 		}
+	}
+
+	public float getM11() { return m11; }
+	public float getM12() { return m12; }
+	public float getM21() { return m21; }
+	public float getM22() { return m22; }
+	public float getOffsetX() { return dx; }
+	public float getOffsetY() { return dy; }
+
+	public PointF transformPoint(PointF p)
+	{
+		return new PointF(p.getX() * m11 + p.getY() * m21 + dx, p.getX() * m12 + p.getY() * m22 + dy);
+	}
+
+	/**
+	 * The rectangle from the transformed location to the transformed opposite corner; a mirroring
+	 * transform gives a negative width or height.
+	 */
+	public RectangleF transformRect(RectangleF r)
+	{
+		PointF a = transformPoint(new PointF(r.getX(), r.getY()));
+		PointF b = transformPoint(new PointF(r.getRight(), r.getBottom()));
+		return new RectangleF(a.getX(), a.getY(), b.getX() - a.getX(), b.getY() - a.getY());
 	}
 }
