@@ -112,6 +112,7 @@ class TrueTypeFontTest
 		assertEquals(font.getFamilyName(), back.getFamilyName());
 		assertEquals(awtBack.getNumGlyphs(), back.getGlyphCount());
 		assertEquals(5, back.getGlyphCount(), ".notdef, O, A, the dieresis and Ä");
+		assertTrue(new org.apache.fontbox.ttf.TTFParser().parse(new ByteArrayInputStream(written)).getMaximumProfile().getMaxComponentDepth() >= 1, "maxp keeps the component depth");
 		GlyphVector gvBack = awtBack.deriveFont(2048f).createGlyphVector(frc, "O\u00C4");
 		for (int i = 0; i < 2; i++)
 		{

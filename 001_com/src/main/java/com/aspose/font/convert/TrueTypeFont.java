@@ -362,6 +362,8 @@ public class TrueTypeFont extends FontBase
 				font.tables.maxp.maxPoints = ttf.tables.maxp.maxPoints;
 				font.tables.maxp.maxZones = ttf.tables.maxp.maxZones;
 				font.tables.maxp.maxContours = ttf.tables.maxp.maxContours;
+				font.tables.maxp.maxComponentElements = ttf.tables.maxp.maxComponentElements;
+				font.tables.maxp.maxComponentDepth = ttf.tables.maxp.maxComponentDepth;
 			}
 
 			if (ttf.tables.head != null)
