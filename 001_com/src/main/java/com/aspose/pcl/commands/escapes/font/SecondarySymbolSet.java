@@ -1,23 +1,9 @@
 package com.aspose.pcl.commands.escapes.font;
 
-import com.aspose.pcl.text.CursorOperations;
-import com.aspose.pcl.commands.Command;
-import com.aspose.pcl.composer.Composer;
-import com.aspose.pcl.document.PclFont;
-
 /**
- * Secondary symbol set (")#U" and the other letters).
+ * Secondary symbol set (")#U" and the other letters); PrimarySymbolSet's work, isPrimary() tells
+ * the two apart.
  */
-public class SecondarySymbolSet extends Command
+public class SecondarySymbolSet extends PrimarySymbolSet
 {
-	@Override
-	public void execute(Composer composer)
-	{
-		boolean primary = isPrimary();
-		PclFont font = composer.getCurrentFont(primary).clone();
-		font.setSymbolSet(sequence.substring(1));
-		composer.setCurrentFont(font, primary);
-		if (primary == composer.isPrimaryFontActive())
-			CursorOperations.setTextFont(composer.getCurrentLogicalPage(), font);
-	}
 }
