@@ -162,11 +162,7 @@ public class Slide extends BaseSlide
 
         // The slide list's blocks for this slide: its SlidePersistAtom's block, then the text
         // blocks that OutlineTextRefAtoms count from 0.
-        ArrayList blocks = if__2.do__7(persist.for__3());
-        ArrayList outline = new ArrayList();
-        for (int i = 1; i < blocks.size(); i++)
-            outline.addItem(blocks.get_Item(i));
-        buildPlaceholders(outline, collectShapes(top));
+        do__8(if__2.do__7(persist.for__3()), collectShapes(top));
         tags = new TagCollection(this);
         readComments();
     }
