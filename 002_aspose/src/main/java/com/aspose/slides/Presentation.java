@@ -154,22 +154,17 @@ public class Presentation
      */
     private void readCommentAuthors()
     {
-        sz doc = document.this_();
-        for (int i = 0; i < doc.for_.size(); i++)
+        auj list = document.this_().try__3();
+        ArrayList records = list != null ? extensionRecords(list.int__3()) : new ArrayList();
+        for (int j = 0; j < records.size(); j++)
         {
-            if (!(doc.for_.get_Item(i) instanceof auj))
+            if (!(records.get_Item(j) instanceof kl))
                 continue;
-            ArrayList records = extensionRecords(((auj) doc.for_.get_Item(i)).int__3());
-            for (int j = 0; j < records.size(); j++)
-            {
-                if (!(records.get_Item(j) instanceof kl))
-                    continue;
-                kl entry = (kl) records.get_Item(j);
-                bhq atom = entry.findChild(kk.RECORD_TYPE);
-                commentAuthors.addItem(atom instanceof kk
-                        ? new CommentAuthor(this, cString(entry, 0), ((kk) atom).getColorIndex(), ((kk) atom).getLastCommentIndex())
-                        : new CommentAuthor(this, cString(entry, 0), 0, 0));
-            }
+            kl entry = (kl) records.get_Item(j);
+            bhq atom = entry.findChild(kk.RECORD_TYPE);
+            commentAuthors.addItem(atom instanceof kk
+                    ? new CommentAuthor(this, cString(entry, 0), ((kk) atom).getColorIndex(), ((kk) atom).getLastCommentIndex())
+                    : new CommentAuthor(this, cString(entry, 0), 0, 0));
         }
     }
 
@@ -210,28 +205,20 @@ public class Presentation
      */
     private void loadSlides()
     {
-        sz doc = document.this_();
+        TextBodyContainer list = document.this_().slideList(0);
         int position = 1;
-        for (int i = 0; i < doc.for_.size(); i++)
+        for (int j = 0; list != null && j < list.try_.size(); j++)
         {
-            if (!(doc.for_.get_Item(i) instanceof TextBodyContainer))
+            bhq atom = ((bso) list.try_.get_Item(j)).do__5(com.aspose.ms.lang.Operators.do__3(boz.class));
+            if (atom == null)
                 continue;
-            TextBodyContainer list = (TextBodyContainer) doc.for_.get_Item(i);
-            if (list.getInstance() != 0)
-                continue;
-            for (int j = 0; j < list.try_.size(); j++)
-            {
-                bhq atom = ((bso) list.try_.get_Item(j)).do__5(com.aspose.ms.lang.Operators.do__3(boz.class));
-                if (atom == null)
-                    continue;
-                boz persist = (boz) atom;
-                bhq container = document.getPersistObject(persist.for__3());
-                if (!(container instanceof aun))
-                    throw new PptReadException("Slide " + position + " of the slide list is not found.");
-                Slide slide = new Slide(this, (aun) container, persist, position++);
-                slides.addItem(slide);
-                document.add(slide.getSlideId(), slide);
-            }
+            boz persist = (boz) atom;
+            bhq container = document.getPersistObject(persist.for__3());
+            if (!(container instanceof aun))
+                throw new PptReadException("Slide " + position + " of the slide list is not found.");
+            Slide slide = new Slide(this, (aun) container, persist, position++);
+            slides.addItem(slide);
+            document.add(slide.getSlideId(), slide);
         }
     }
 
