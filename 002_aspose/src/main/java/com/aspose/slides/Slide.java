@@ -228,11 +228,9 @@ public class Slide extends BaseSlide
      */
     com.aspose.ms.System.Drawing.Size getSlideCore()
     {
-        for (int i = 0; i < if__2.for_.size(); i++)
-        {
-            if (if__2.for_.get_Item(i) instanceof ta)
-                return ((ta) if__2.for_.get_Item(i)).getSlideSize();
-        }
+        bhq atom = if__2.findChild(ta.RECORD_TYPE);
+        if (atom instanceof ta)
+            return ((ta) atom).getSlideSize();
         throw new PptReadException("The presentation has no DocumentAtom.");
     }
 
