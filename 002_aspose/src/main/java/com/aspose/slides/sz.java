@@ -31,11 +31,6 @@ class sz extends ll
     }
 
     /**
-     * The text blocks that a slide list (SlideListWithText) holds for the slide of the persist id
-     * given: the block of its SlidePersistAtom first, then its text blocks up to the next slide's.
-     * Empty when no list names the id.
-     */
-    /**
      * The masters' list (SlideListWithText of instance 1), or null.
      */
     TextBodyContainer case_()
@@ -69,6 +64,11 @@ class sz extends ll
         return null;
     }
 
+    /**
+     * The text blocks that a slide list (SlideListWithText) holds for the slide of the persist id
+     * given: the block of its SlidePersistAtom first, then its text blocks up to the next slide's.
+     * Empty when no list names the id.
+     */
     com.aspose.ms.System.Collections.ArrayList do__7(long persistId)
     {
         com.aspose.ms.System.Collections.ArrayList result = new com.aspose.ms.System.Collections.ArrayList();
