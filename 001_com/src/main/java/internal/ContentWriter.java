@@ -521,16 +521,23 @@ public class ContentWriter extends PdfImageInserter
         linkBorderWidth = width;
     }
 
+    /** The rectangle with corners {x1, y1, x2, y2}, lower left first. */
+    private static aspose.pdf.RectData rectData(float[] rect)
+    {
+        aspose.pdf.RectData data = new aspose.pdf.RectData();
+        data.setLowerLeftX(Math.min(rect[0], rect[2]));
+        data.setLowerLeftY(Math.min(rect[1], rect[3]));
+        data.setUperRightX(Math.max(rect[0], rect[2]));
+        data.setUperRightY(Math.max(rect[1], rect[3]));
+        return data;
+    }
+
     /** An annotation of kind type over rect {llx, lly, urx, ury}, added at the end of the page's chain. */
     private AnnotationInfo addAnnotation(int type, float[] rect)
     {
         AnnotationInfo annotation = new AnnotationInfo();
         annotation.type = type;
-        annotation.bounds = new aspose.pdf.RectData();
-        annotation.bounds.setLowerLeftX(Math.min(rect[0], rect[2]));
-        annotation.bounds.setLowerLeftY(Math.min(rect[1], rect[3]));
-        annotation.bounds.setUperRightX(Math.max(rect[0], rect[2]));
-        annotation.bounds.setUperRightY(Math.max(rect[1], rect[3]));
+        annotation.bounds = rectData(rect);
         PageState page = getPage();
         if (page.firstAnnotation == null)
         {
@@ -708,13 +715,7 @@ public class ContentWriter extends PdfImageInserter
         annotation.open = open;
         annotation.note = note;
         if (popup != null)
-        {
-            annotation.popupRect = new aspose.pdf.RectData();
-            annotation.popupRect.setLowerLeftX(Math.min(popup[0], popup[2]));
-            annotation.popupRect.setLowerLeftY(Math.min(popup[1], popup[3]));
-            annotation.popupRect.setUperRightX(Math.max(popup[0], popup[2]));
-            annotation.popupRect.setUperRightY(Math.max(popup[1], popup[3]));
-        }
+            annotation.popupRect = rectData(popup);
         takeIconColor(annotation);
     }
 
