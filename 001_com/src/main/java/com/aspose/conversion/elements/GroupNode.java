@@ -1,6 +1,7 @@
 package com.aspose.conversion.elements;
 
 import com.aspose.ms.System.Drawing.RectBox;
+import com.aspose.ms.System.Drawing.RectangleF;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,21 +16,16 @@ public abstract class GroupNode extends LayoutNode implements Iterable<ChildEntr
 
 	public void addChild(LayoutNode child)
 	{
-		RectBox b = child.getBounds();
-		if (children.isEmpty())
-		{
-			bounds = new RectBox(b.getX(), b.getY(), b.getWidth(), b.getHeight());
-		}
-		else
-		{
-			float left = Math.min(bounds.getLeft(), b.getLeft());
-			float top = Math.min(bounds.getTop(), b.getTop());
-			float right = Math.max(bounds.getRight(), b.getRight());
-			float bottom = Math.max(bounds.getBottom(), b.getBottom());
-			bounds = new RectBox(left, top, right - left, bottom - top);
-		}
+		include(child.getBounds(), children.isEmpty());
 		children.add(new ChildEntry(child));
 		child.setParent(this);
+	}
+
+	/** The bounds become a copy of b (first) or grow to hold b. */
+	protected final void include(RectBox b, boolean first)
+	{
+		RectangleF r = first ? b : RectangleF.union(bounds, b);
+		bounds = new RectBox(r.getX(), r.getY(), r.getWidth(), r.getHeight());
 	}
 
 	public int getChildCount()

@@ -15,19 +15,7 @@ public class PatternContext extends GroupNode
 	/** Adds a text piece; the context's bounds grow to hold its extent. */
 	public void addPiece(EmfHeaderRecord piece)
 	{
-		com.aspose.ms.System.Drawing.RectBox e = piece.getExtent();
-		if (pieces.isEmpty() && getChildCount() == 0)
-		{
-			bounds = new com.aspose.ms.System.Drawing.RectBox(e.getX(), e.getY(), e.getWidth(), e.getHeight());
-		}
-		else
-		{
-			float left = Math.min(bounds.getLeft(), e.getLeft());
-			float top = Math.min(bounds.getTop(), e.getTop());
-			float right = Math.max(bounds.getRight(), e.getRight());
-			float bottom = Math.max(bounds.getBottom(), e.getBottom());
-			bounds = new com.aspose.ms.System.Drawing.RectBox(left, top, right - left, bottom - top);
-		}
+		include(piece.getExtent(), pieces.isEmpty() && getChildCount() == 0);
 		pieces.add(piece);
 	}
 
