@@ -48,6 +48,8 @@ final class StandardFontTable
                 defaultWidth = entry.glyphs[i].width;
         }
         java.util.Arrays.fill(entry.widths, defaultWidth);
+        // by name: the last glyph of a name gives its width
+        java.util.Map<String, Integer> widthByName = new java.util.HashMap<String, Integer>();
         for (int i = 0; i < entry.glyphCount; i++)
         {
             GlyphInfo glyph = entry.glyphs[i];
@@ -57,11 +59,13 @@ final class StandardFontTable
                     entry.widths[glyph.code] = glyph.width;
                 continue;
             }
-            for (int code = 0; code < 256; code++)
-            {
-                if (glyph.name.equals(org.apache.pdfbox.pdmodel.font.encoding.WinAnsiEncoding.INSTANCE.getName(code)))
-                    entry.widths[code] = glyph.width;
-            }
+            widthByName.put(glyph.name, glyph.width);
+        }
+        for (int code = 0; code < 256 && !widthByName.isEmpty(); code++)
+        {
+            Integer width = widthByName.get(org.apache.pdfbox.pdmodel.font.encoding.WinAnsiEncoding.INSTANCE.getName(code));
+            if (width != null)
+                entry.widths[code] = width;
         }
     }
 }
