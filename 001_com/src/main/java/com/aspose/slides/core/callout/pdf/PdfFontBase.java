@@ -96,13 +96,14 @@ public abstract class PdfFontBase extends FontProgram
 		writer.writeEntry("/BaseFont", "/" + getFontName());
 		writer.writeIntEntry("/FirstChar", 0);
 		writer.writeIntEntry("/LastChar", lastChar);
-		Object[] widths = new Object[lastChar + 1];
+		int[] widths = new int[lastChar + 1];
 		for (int c = 0; c <= lastChar; c++)
 		{
 			// Unused codes get no width; a used one its advance in the 1000-unit glyph space.
-			widths[c] = charFlags[c] ? Integer.valueOf((int) Math.round(metrics.getTextWidth(String.valueOf((char) c), 1000))) : Integer.valueOf(0);
+			widths[c] = charFlags[c] ? (int) Math.round(metrics.getTextWidth(String.valueOf((char) c), 1000)) : 0;
 		}
-		writer.writeArrayEntry("/Widths", widths);
+		writer.writeNamedIntArray("/Widths", widths);
+		writer.writeNewline();
 		writer.writeEntry("/Encoding", "/WinAnsiEncoding");
 		writer.writeEntry("/FontDescriptor", descriptor.getReference());
 		writer.endDictionary();
