@@ -1,7 +1,5 @@
 package com.aspose.slides;
 
-import com.aspose.ms.System.Xml.XmlNode;
-
 /**
  * A theme's major or minor font set: the Latin, East Asian and complex script fonts (a:latin,
  * a:ea, a:cs) and the per-script fonts (a:font), which are kept as read.
@@ -50,12 +48,8 @@ public class FontsEx
 		if ((e = fonts.getChild("cs", namespace)) != null)
 			complexScriptFont = new FontDataEx(e.getAttribute("typeface", ""));
 		scriptFonts.clear();
-		for (XmlNode n = fonts.getFirstChild(); n != null; n = n.getNextSibling())
-		{
-			if (n instanceof com.aspose.ms.System.Xml.XmlElement && "font".equals(n.getLocalName())
-					&& namespace.equals(n.getNamespaceURI()))
-				scriptFonts.add((com.aspose.ms.System.Xml.XmlElement) n.cloneNode(true));
-		}
+		for (XmlElement font : fonts.findChildren("font", namespace))
+			scriptFonts.add((com.aspose.ms.System.Xml.XmlElement) font.cloneNode(true));
 	}
 
 	/**
