@@ -34,7 +34,10 @@ public final class CommonUtils
 		StringBuilder text = new StringBuilder(count * 2);
 		for (int i = offset; i < offset + count; i++)
 		{
-			text.append(String.format(upperCase ? "%02X" : "%02x", bytes[i] & 0xFF));
+			char high = Character.forDigit((bytes[i] >> 4) & 0xF, 16);
+			char low = Character.forDigit(bytes[i] & 0xF, 16);
+			text.append(upperCase ? Character.toUpperCase(high) : high);
+			text.append(upperCase ? Character.toUpperCase(low) : low);
 		}
 		return text.toString();
 	}

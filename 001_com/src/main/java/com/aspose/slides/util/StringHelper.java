@@ -43,13 +43,7 @@ public final class StringHelper
 	/** Two uppercase hex digits a byte. */
 	public static String toHex(byte[] bytes)
 	{
-		StringBuilder text = new StringBuilder(bytes.length * 2);
-		for (byte b : bytes)
-		{
-			text.append(Character.toUpperCase(Character.forDigit((b >> 4) & 0xF, 16)));
-			text.append(Character.toUpperCase(Character.forDigit(b & 0xF, 16)));
-		}
-		return text.toString();
+		return com.aspose.slides.internal.CommonUtils.toHexString(bytes, 0, bytes.length, true);
 	}
 
 	/** Copies what is left of source to target. */
