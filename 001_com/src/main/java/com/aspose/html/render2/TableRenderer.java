@@ -2,6 +2,7 @@ package com.aspose.html.render2;
 
 import com.aspose.css.properties.FloatValue;
 import com.aspose.html.dom.ContentState;
+import com.aspose.html.dom.FontSpec;
 import com.aspose.html.utils.TextMeasurer;
 import com.aspose.html.utils.UnitConverter;
 import com.aspose.ms.System.Collections.Generic.IGenericList;
@@ -95,12 +96,13 @@ public class TableRenderer
 		public FloatValue getMinimumWidth(ContentState cell)
 		{
 			float widest = 0;
+			FontSpec font = cell.getFont();
 			for (String word : cell.getTextContent().trim().split("\\s+"))
 			{
 				if (word.length() > 0)
 				{
-					float width = TextMeasurer.getInstance().measure(word, cell.getFont().getFamily(),
-						cell.getFont().getSize(), cell.getFont().getStyle()).getSize().getWidth();
+					float width = TextMeasurer.getInstance().measure(word, font.getFamily(), font.getSize(),
+						font.getStyle()).getSize().getWidth();
 					widest = Math.max(widest, width);
 				}
 			}
