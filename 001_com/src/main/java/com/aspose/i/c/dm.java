@@ -20,13 +20,8 @@ public class dm
 
 	public dm(Document document, Map<Element, Map<String, String>> styles)
 	{
-		this(document, styles, Collections.<Element, Map<String, Map<String, String>>>emptyMap());
-	}
-
-	public dm(Document document, Map<Element, Map<String, String>> styles,
-		Map<Element, Map<String, Map<String, String>>> pseudoStyles)
-	{
-		this(document, styles, pseudoStyles, Collections.<Element, Map<String, List<String>>>emptyMap());
+		this(document, styles, Collections.<Element, Map<String, Map<String, String>>>emptyMap(),
+			Collections.<Element, Map<String, List<String>>>emptyMap());
 	}
 
 	/** earlierStyles: by element and property, the values that later declarations of the property replaced. */
