@@ -49,13 +49,17 @@ public final class TextGrouping
 				others.add(node.getElement());
 			}
 		}
-		texts.sort((a, b) -> {
-			if (sameLine(a.getBounds(), b.getBounds()))
+		// Lines first (top to bottom, a piece joins the line of the piece that opened it), then left to right in
+		// each line: one comparator mixing both orders would not be transitive.
+		texts.sort((a, b) -> Float.compare(a.getBounds().getY(), b.getBounds().getY()));
+		for (int start = 0, i = 1; i <= texts.size(); i++)
+		{
+			if (i == texts.size() || !sameLine(texts.get(start).getBounds(), texts.get(i).getBounds()))
 			{
-				return Float.compare(a.getBounds().getX(), b.getBounds().getX());
+				texts.subList(start, i).sort((a, b) -> Float.compare(a.getBounds().getX(), b.getBounds().getX()));
+				start = i;
 			}
-			return Float.compare(a.getBounds().getY(), b.getBounds().getY());
-		});
+		}
 		List<Element> merged = new ArrayList<Element>();
 		TextElement current = null;
 		for (TextElement text : texts)
