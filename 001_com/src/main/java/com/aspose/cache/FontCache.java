@@ -5,9 +5,9 @@ import aspose.pdf.html.HtmlWeb;
 import com.aspose.cache.h;
 import com.aspose.cache.q;
 import com.aspose.cache.t;
-import com.aspose.c.c.a.aa;
 import com.aspose.c.c.a.ak;
 import com.aspose.c.c.a.w;
+import com.aspose.flow.binary.records.Sprm;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.d.b;
 import com.aspose.ms.System.ArgumentException;
@@ -72,6 +72,11 @@ public class FontCache {
         this.source = source;
         // Every cache registers itself with its source on construction.
         source.i.addItem(this);
+        // The preset slots that the first addGlyph fills: one run of default properties from 0.
+        offsets.addItem(0L);
+        offsets.addItem(0L);
+        glyphs.addItem(new com.aspose.flow.binary.records.PresetShapeDefinitions());
+        glyphIndexes.addItem(0);
     }
 
     public final void setLastOffset(long value) {
@@ -644,7 +649,7 @@ public class FontCache {
         return (short)num;
     }
 
-    public final void addGlyph(com.aspose.c.c.a.c glyph, long offset) {
+    public final void addGlyph(com.aspose.flow.binary.records.PresetShapeDefinitions glyph, long offset) {
         int num;
         // The first glyph fills slot 0 of glyphs and slot 1 of offsets and records no glyph index.
         if (first) {
@@ -684,9 +689,9 @@ public class FontCache {
             // A glyph already written into this block adds no body bytes (len stays 0); its index
             // entry points at the existing copy.
             if (!(glyphOffsets.contains(glyphIndexes.get_Item(i)))) {
-                com.aspose.c.c.a.c glyph = (com.aspose.c.c.a.c)glyphs.get_Item((Integer)glyphIndexes.get_Item(i));
+                com.aspose.flow.binary.records.PresetShapeDefinitions glyph = (com.aspose.flow.binary.records.PresetShapeDefinitions)glyphs.get_Item((Integer)glyphIndexes.get_Item(i));
                 len = 1;
-                for (aa model : (Iterable<aa>) glyph.a()) {
+                for (Sprm model : (Iterable<Sprm>) glyph.a()) {
                     // Body size is 1 plus each model's length plus 2. For example, models of 4 and
                     // 6 bytes give 1 + 6 + 8 = 15.
                     len += (short)(h_2.a(model.a()).e() + 2);
@@ -722,7 +727,7 @@ public class FontCache {
                 }
 
                 position = bodyStream.getPosition();
-                com.aspose.c.c.a.c glyph = (com.aspose.c.c.a.c)glyphs.get_Item((Integer)glyphIndexes.get_Item(i));
+                com.aspose.flow.binary.records.PresetShapeDefinitions glyph = (com.aspose.flow.binary.records.PresetShapeDefinitions)glyphs.get_Item((Integer)glyphIndexes.get_Item(i));
                 glyph.b(bodyWriter);
                 // Remembered so later entries in this block that use the same glyph reuse this
                 // copy.
@@ -796,7 +801,7 @@ public class FontCache {
     /**
      * Linear scan by equals; returns the first equal glyph's position or -1.
      */
-    private int indexOfGlyph(com.aspose.c.c.a.c glyph) {
+    private int indexOfGlyph(com.aspose.flow.binary.records.PresetShapeDefinitions glyph) {
         for (int i = 0; i < glyphs.size(); i++) {
             if (glyphs.get_Item(i).equals(glyph)) {
                 return i;
@@ -871,7 +876,7 @@ public class FontCache {
                 if (!blockOffsets.containsKey(offset)) {
                     com.aspose.ms.System.d.p stream7 = stream.c.k();
                     stream7.setPosition(offset);
-                    com.aspose.c.c.a.c glyph = new com.aspose.c.c.a.c();
+                    com.aspose.flow.binary.records.PresetShapeDefinitions glyph = new com.aspose.flow.binary.records.PresetShapeDefinitions();
                     glyph.b(stream.c);
 
                     // Glyphs equal to ones from earlier blocks reuse the existing slot.

@@ -152,6 +152,14 @@ class TrueTypeFontTest
 		// the parser keeps a glyph's bytes up to the end of its y coordinates (the padding after them is left)
 		assertEquals(java.util.Arrays.toString(java.util.Arrays.copyOf(original, copied.length)), java.util.Arrays.toString(copied));
 		assertTrue(original.length - copied.length < 4);
+		// the programs' limits in maxp are the source's
+		org.apache.fontbox.ttf.MaximumProfileTable source = new org.apache.fontbox.ttf.TTFParser().parse(new ByteArrayInputStream(bytes)).getMaximumProfile();
+		org.apache.fontbox.ttf.MaximumProfileTable written = new org.apache.fontbox.ttf.TTFParser().parse(new ByteArrayInputStream(out.b())).getMaximumProfile();
+		assertTrue(source.getMaxFunctionDefs() > 0);
+		assertEquals(source.getMaxFunctionDefs(), written.getMaxFunctionDefs());
+		assertEquals(source.getMaxStackElements(), written.getMaxStackElements());
+		assertEquals(source.getMaxStorage(), written.getMaxStorage());
+		assertEquals(source.getMaxSizeOfInstructions(), written.getMaxSizeOfInstructions());
 	}
 
 	/** Writing a composite glyph's outline collects its component glyphs, each once. */

@@ -364,6 +364,11 @@ public class TrueTypeFont extends FontBase
 				font.tables.maxp.maxContours = ttf.tables.maxp.maxContours;
 				font.tables.maxp.maxComponentElements = ttf.tables.maxp.maxComponentElements;
 				font.tables.maxp.maxComponentDepth = ttf.tables.maxp.maxComponentDepth;
+				font.tables.maxp.maxStorage = ttf.tables.maxp.maxStorage;
+				font.tables.maxp.maxFunctionDefs = ttf.tables.maxp.maxFunctionDefs;
+				font.tables.maxp.maxInstructionDefs = ttf.tables.maxp.maxInstructionDefs;
+				font.tables.maxp.maxStackElements = ttf.tables.maxp.maxStackElements;
+				font.tables.maxp.maxSizeOfInstructions = ttf.tables.maxp.maxSizeOfInstructions;
 			}
 
 			if (ttf.tables.head != null)

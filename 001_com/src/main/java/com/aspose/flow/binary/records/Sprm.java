@@ -12,7 +12,7 @@ public class Sprm
 	private final int opcode;
 	private final byte[] operand;
 
-	private Sprm(int opcode, byte[] operand)
+	Sprm(int opcode, byte[] operand)
 	{
 		this.opcode = opcode & 0xFFFF;
 		this.operand = operand;
@@ -108,6 +108,12 @@ public class Sprm
 	}
 
 	public byte[] getOperand()
+	{
+		return operand;
+	}
+
+	/** The operand (the bytes after the opcode). */
+	public byte[] a()
 	{
 		return operand;
 	}
