@@ -1,15 +1,16 @@
 package com.aspose.imaging.internal.pagesetup;
 
 import com.aspose.imaging.internal.arrays.ArrayFactory;
-import com.aspose.imaging.internal.collections.ObjectList;
-import com.aspose.imaging.internal.colors.Canvas;
-import com.aspose.imaging.internal.colors.Color;
-import com.aspose.imaging.internal.colors.Image;
-import com.aspose.imaging.internal.colors.PixelGrid;
+import com.aspose.ms.System.Collections.ArrayList;
+import com.aspose.ms.System.Drawing.Bitmap;
+import com.aspose.ms.System.Drawing.Color;
+import com.aspose.ms.System.Drawing.Graphics;
+import com.aspose.ms.System.Drawing.Image;
 import com.aspose.ms.System.Drawing.Point;
 import com.aspose.ms.System.Drawing.Rectangle;
 import com.aspose.ms.System.Drawing.Size;
-import com.aspose.imaging.internal.colors.SolidBrush;
+import com.aspose.ms.System.Drawing.SolidBrush;
+import com.aspose.ms.System.Drawing.Printing.InvalidPrinterException;
 
 /**
  * Draws every page onto an in-memory image and keeps the images with their sizes.
@@ -19,9 +20,9 @@ public class PageStage extends ProcessingStage
     /**
      * Holds one GridSizePair per beginPass call, in pass order. This class never clears it.
      */
-    private ObjectList layers = new ObjectList();
+    private ArrayList layers = new ArrayList();
     private boolean autoFit;
-    private Canvas bitmap;
+    private Graphics bitmap;
 
     @Override
     public boolean isSingleStep()
@@ -36,15 +37,15 @@ public class PageStage extends ProcessingStage
         super.beginStep(context, sender);
 
         // Runs after the base call. Invalid printer settings stop the whole run with
-        // PageSetupException before any pass starts.
+        // InvalidPrinterException before any pass starts.
         if (!context.getPrinterSettings().isValid())
         {
-            throw new PageSetupException(context.getPrinterSettings());
+            throw new InvalidPrinterException(context.getPrinterSettings());
         }
     }
 
     @Override
-    public Canvas beginPass(ProcessingContext context, FilterStep sender)
+    public Graphics beginPass(ProcessingContext context, FilterStep sender)
     {
         super.beginPass(context, sender);
 
@@ -59,16 +60,16 @@ public class PageStage extends ProcessingStage
             0,
             2);
 
-        Image pixelGrid = new PixelGrid(bitmapPixels.getWidth(), bitmapPixels.getHeight());
+        Image pixelGrid = new Bitmap(bitmapPixels.getWidth(), bitmapPixels.getHeight());
         // Stores the unconverted size with the grid, so each layer keeps its page size in code 0
         // units.
         GridSizePair layer = new GridSizePair(pixelGrid, bitmapSize);
         this.layers.add(layer);
 
-        this.bitmap = Canvas.fromImage(pixelGrid);
+        this.bitmap = Graphics.fromImage(pixelGrid);
         // The fill happens before any origin shift, so it covers the whole image.
         this.bitmap.fillRectangle(
-                new SolidBrush(Color.getPageColor().getValue()),
+                new SolidBrush(Color.getWhite()),
                 new Rectangle(new Point(0, 0), new Size(pixelGrid.getWidth(), pixelGrid.getHeight())));
 
         if (context.isOriginAtMargins())

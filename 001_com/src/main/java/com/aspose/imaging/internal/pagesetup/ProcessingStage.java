@@ -1,6 +1,7 @@
 package com.aspose.imaging.internal.pagesetup;
 
-import com.aspose.imaging.internal.colors.Canvas;
+import com.aspose.ms.System.Drawing.Graphics;
+import com.aspose.ms.System.Drawing.Printing.PageSettings;
 import com.aspose.ms.System.Drawing.Rectangle;
 import com.aspose.imaging.internal.driver.DriverGrid;
 
@@ -43,7 +44,7 @@ public abstract class ProcessingStage
         this.cache = null;
     }
 
-    public Canvas beginPass(ProcessingContext context, FilterStep sender)
+    public Graphics beginPass(ProcessingContext context, FilterStep sender)
     {
         return null;
     }

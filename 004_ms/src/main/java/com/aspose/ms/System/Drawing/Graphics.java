@@ -327,4 +327,14 @@ public abstract class Graphics implements IDisposable
 	public abstract void translateClip(int dx, int dy);
 	public abstract void translateTransform(float dx, float dy);
 	public abstract void translateTransform(float dx, float dy, int order);
+
+	public void translate(float dx, float dy)
+	{
+		translateTransform(dx, dy);
+	}
+
+	public void setTextRenderingMode(int value)
+	{
+		setTextRenderingHint(value);
+	}
 }

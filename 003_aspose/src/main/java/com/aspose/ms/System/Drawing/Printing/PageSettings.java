@@ -74,6 +74,19 @@ public class PageSettings implements ICloneable {
 		}
 		return new Rectangle(margins.getLeft(), margins.getTop(), width, height);
 	}
+	/**
+	 * The whole page at (0, 0), turned in landscape. The paper size is this page's own, or the
+	 * printer's for the job (grid) while this page keeps the default one.
+	 */
+	public com.aspose.ms.System.Drawing.Rectangle getBounds(com.aspose.imaging.internal.driver.DriverGrid grid) {
+		PaperSize size = paperSizeDefault ? grid.getPaperSize() : paperSize;
+		int width = size.getWidth();
+		int height = size.getHeight();
+		if (getLandscape()) {
+			int temp = width; width = height; height = temp;
+		}
+		return new Rectangle(0, 0, width, height);
+	}
 	public boolean getColor() {
 		if (!printerSettings.isValid())
 		{

@@ -250,6 +250,10 @@ public class PrinterSettings implements ICloneable, Cloneable {
 		printToFile = value;
 	}
 
+	public boolean isPrintToFile() {
+		return getPrintToFile();
+	}
+
 	/**
 	 * The default name reports colour without network access. Any other name resolves the printer,
 	 * which may cause requests.
@@ -340,6 +344,13 @@ public class PrinterSettings implements ICloneable, Cloneable {
 	@Override
 	protected Object clone() throws CloneNotSupportedException {
 		return super.clone();
+	}
+
+	/**
+	 * The page settings as this printer takes them for a job: the paper size.
+	 */
+	public com.aspose.imaging.internal.driver.DriverGrid createDriverGrid(PageSettings pageSettings) {
+		return new com.aspose.imaging.internal.driver.DriverGrid(pageSettings.getPaperSize());
 	}
 
 	public Graphics createMeasurementGraphics() {
