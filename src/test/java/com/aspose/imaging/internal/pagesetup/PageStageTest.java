@@ -15,13 +15,19 @@ import org.junit.jupiter.api.Test;
 
 /** Print preview: a document's pages drawn by PageStage onto page images. */
 public class PageStageTest {
-    @Test
-    public void previewDrawsEachPage() {
+    private static PageSettings tinyPage() {
         PrinterSettings printer = new PrinterSettings();
         printer.setPrintService(new MockPrintService());
         PageSettings page = new PageSettings(printer);
         page.setPaperSize(new PaperSize("tiny", 10, 5));
         page.setMargins(new Margins(1, 1, 1, 1));
+        return page;
+    }
+
+    @Test
+    public void previewDrawsEachPage() {
+        PageSettings page = tinyPage();
+        PrinterSettings printer = page.getPrinterSettings();
         final int[] queried = {0};
         ProcessingContext document = new ProcessingContext(printer, page, true) {
             int printed;
@@ -61,5 +67,24 @@ public class PageStageTest {
         assertEquals(254, second.getHeight());
         // the document's own settings are not changed by the page handler
         assertFalse(page.getLandscape());
+    }
+
+    @Test
+    public void cancelledQueryPrintsNoPage() {
+        PageSettings page = tinyPage();
+        ProcessingContext document = new ProcessingContext(page.getPrinterSettings(), page, false) {
+            @Override
+            public void onQueryPageSettings(StepState e) {
+                e.setCancel(true);
+            }
+
+            @Override
+            public void onPrintPage(FilterStep e) {
+                fail("no page after a cancelled query");
+            }
+        };
+        PageStage stage = new PageStage();
+        stage.runStep(document);
+        assertEquals(0, stage.getLayers().length);
     }
 }
