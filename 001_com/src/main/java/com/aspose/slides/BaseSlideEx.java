@@ -119,6 +119,14 @@ public abstract class BaseSlideEx
 		return document;
 	}
 
+	/**
+	 * HyperlinkEx's name for long_.
+	 */
+	bon this_()
+	{
+		return long_();
+	}
+
 	String getPartUri()
 	{
 		return partUri;

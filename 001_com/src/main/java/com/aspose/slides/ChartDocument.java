@@ -35,4 +35,12 @@ class ChartDocument extends PresentationEx.PartDocument
 	{
 		return getRootElement();
 	}
+
+	/**
+	 * LegendEx's name for getNamespaceManager.
+	 */
+	com.aspose.slides.XmlElement getNamespaceResolver()
+	{
+		return getNamespaceManager();
+	}
 }

@@ -52,7 +52,7 @@ public class ChartTitleEx {
             if (titleBlock.shapeStyle != null) {
                 // The block's text frame is taken by reference, so changes made through getText()
                 // also reach the block's frame.
-                text = titleBlock.shapeStyle.text;
+                text = titleBlock.shapeStyle.textFrame;
                 text.options = this.chart.options;
             }
             if (titleBlock.textProperties != null) {
@@ -106,8 +106,8 @@ public class ChartTitleEx {
             titleBlock.shapeStyle = null;
         else {
             titleBlock.shapeStyle = new ShapeStyle();
-            titleBlock.shapeStyle.text = text;
-            titleBlock.shapeStyle.text.getParagraphs().get_Item(0).getParagraphFormat().useDefault = true;
+            titleBlock.shapeStyle.textFrame = text;
+            titleBlock.shapeStyle.textFrame.getParagraphs().get_Item(0).getParagraphFormat().useDefault = true;
         }
 
         if (linkedText != null)

@@ -24,6 +24,14 @@ public class ColorFormatEx
 	}
 
 	/**
+	 * A colour of its own (a text portion's highlight colour), held like a scheme slot's.
+	 */
+	ColorFormatEx(PortionFormatEx owner)
+	{
+		this.fill = null;
+	}
+
+	/**
 	 * One slot of a colour scheme: read with do__6, written with if__3.
 	 */
 	ColorFormatEx(ColorSchemeEx scheme)
@@ -78,6 +86,68 @@ public class ColorFormatEx
 		slot = source.slot == null ? null : (XmlElement) source.slot.cloneNode(true);
 	}
 
+	/**
+	 * Takes a copy of the source's colour (none when it has none).
+	 */
+	void copyFrom(ColorFormatEx source)
+	{
+		XmlElement color = source.findColor();
+		if (fill == null)
+		{
+			XmlElement from = source.holder();
+			slot = from == null ? null : (XmlElement) from.cloneNode(true);
+			return;
+		}
+		if (color == null)
+		{
+			setColorType(ColorTypeEx.NotDefined);
+			return;
+		}
+		fill.setFillType(FillTypeEx.Solid);
+		replaceColor((XmlElement) fill.getSolidFill().getOwnerDocument().importNode(color, true));
+	}
+
+	/** The a:schemeClr val of each SchemeColorEx value (Background1 … Light2). */
+	private static final String[] SCHEME_NAMES = { "bg1", "tx1", "bg2", "tx2", "accent1", "accent2", "accent3",
+			"accent4", "accent5", "accent6", "hlink", "folHlink", "phClr", "dk1", "lt1", "dk2", "lt2" };
+
+	/**
+	 * Makes the colour a scheme colour (a SchemeColorEx value).
+	 */
+	void setSchemeColor(int value)
+	{
+		setNamedColor("schemeClr", SCHEME_NAMES[value]);
+	}
+
+	/**
+	 * Makes the colour a preset colour (a PresetColorEx value; its name with a small first letter,
+	 * as a:prstClr names it).
+	 */
+	void setPresetColor(int value)
+	{
+		String name = com.aspose.ms.System.Enum.getName(PresetColorEx.class, value);
+		setNamedColor("prstClr", Character.toLowerCase(name.charAt(0)) + name.substring(1));
+	}
+
+	private void setNamedColor(String kind, String val)
+	{
+		if (fill != null)
+			fill.setFillType(FillTypeEx.Solid);
+		else if (slot == null)
+			slot = new com.aspose.ms.System.Xml.XmlDocument().createElement("a", "clr", PresentationEx.DML_NS);
+		XmlElement color = holder().getOwnerDocument().createElement("a", kind, PresentationEx.DML_NS);
+		color.setAttribute("val", val);
+		replaceColor(color);
+	}
+
+	private void replaceColor(XmlElement color)
+	{
+		XmlElement old = findColor();
+		if (old != null)
+			holder().removeChild(old);
+		holder().appendChild(color);
+	}
+
 	private XmlElement findColor()
 	{
 		XmlElement solidFill = holder();
@@ -103,6 +173,25 @@ public class ColorFormatEx
 			}
 		}
 		return ColorTypeEx.NotDefined;
+	}
+
+	/**
+	 * Makes the colour element one of this type (an empty one, in place of the one there was);
+	 * NotDefined removes it. Only a solid fill holds a colour: without one nothing is set.
+	 */
+	public void setColorType(int value)
+	{
+		XmlElement solidFill = holder();
+		if (solidFill == null || value == getColorType())
+			return;
+		XmlElement old = findColor();
+		if (old != null)
+			solidFill.removeChild(old);
+		for (int i = 0; i < COLOR_TYPES.length; i++)
+		{
+			if (COLOR_TYPES[i] == value)
+				solidFill.appendChild(solidFill.getOwnerDocument().createElement("a", COLOR_NAMES[i], PresentationEx.DML_NS));
+		}
 	}
 
 	/**

@@ -50,6 +50,14 @@ public class FillFormatEx
 	}
 
 	/**
+	 * Takes a copy of the other's fill as its own.
+	 */
+	void copyFrom(FillFormatEx other)
+	{
+		readFormat(other.properties);
+	}
+
+	/**
 	 * Writes the fill into the shape properties in place of theirs (after the transform and
 	 * geometry); a fill not set removes theirs.
 	 */

@@ -10,7 +10,7 @@ public class FormatEx {
     private EffectFormatEx effect = new EffectFormatEx(null);
     private ThreeDFormatEx effect3D = new ThreeDFormatEx(null);
 
-    FormatEx(ShapeProperties shapeProperties, ChartEx parent) {
+    FormatEx(ShapeProperties2 shapeProperties, ChartEx parent) {
         fill = new FillFormatEx(parent);
         if (shapeProperties != null) {
             fill.readFormat(shapeProperties);
@@ -40,7 +40,7 @@ public class FormatEx {
                 effect3D.hasFormatting(true);
     }
 
-    void writeFormat(ShapeProperties shapeProperties) {
+    void writeFormat(ShapeProperties2 shapeProperties) {
         fill.writeFormat(shapeProperties);
         // The line is written under the same "ln" child it was read from.
         line.writeFormat(shapeProperties, "ln");

@@ -71,6 +71,17 @@ final class FormatUtil
     }
 
     /**
+     * Two format values the same: both not defined (NaN), or apart by less than a float's
+     * rounding at their size.
+     */
+    static boolean approxEquals(float a, float b)
+    {
+        if (Float.isNaN(a) || Float.isNaN(b))
+            return Float.isNaN(a) && Float.isNaN(b);
+        return Math.abs(a - b) <= Math.ulp(Math.max(Math.abs(a), Math.abs(b))) * 4;
+    }
+
+    /**
      * The value kept within min and max.
      */
     static float clamp(float value, float min, float max)

@@ -104,7 +104,7 @@ public class LegendEx {
 		if (this.format.hasFormatting()) {
 			final String DrawingMLNs = "http://schemas.openxmlformats.org/drawingml/2006/chart";
 			String prefix = chart.chartDocument.getNamespaceResolver().getPrefixOfNamespace(DrawingMLNs);
-			legendProps.shapeProperties = (ShapeProperties)chart.chartDocument.createElement(prefix, "spPr", DrawingMLNs);
+			legendProps.shapeProperties = (ShapeProperties2)chart.chartDocument.createElement(prefix, "spPr", DrawingMLNs);
 			legendProps.shapeProperties.init();
 			this.format.writeFormat(legendProps.shapeProperties);
 		} else

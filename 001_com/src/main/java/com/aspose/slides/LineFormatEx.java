@@ -10,11 +10,44 @@ public class LineFormatEx
 {
 	private static final double EMU_PER_POINT = 12700.0;
 
+	/** The a:ln cmpd values in the order of LineStyleEx (Single … ThickBetweenThin). */
+	private static final String[] COMPOUND_NAMES = { "sng", "dbl", "thinThick", "thickThin", "tri" };
+
 	private XmlElement spPr;
 
+	/**
+	 * The line of shape properties; with none, a line of its own (the chart code's form).
+	 */
 	LineFormatEx(XmlElement spPr)
 	{
 		this.spPr = spPr;
+		if (spPr == null)
+			readFormat(null);
+	}
+
+	/**
+	 * A line of its own (a text portion's outline or underline).
+	 */
+	LineFormatEx(Object parent)
+	{
+		readFormat(null);
+	}
+
+	/**
+	 * Takes a copy of the other's line as its own.
+	 */
+	void copyFrom(LineFormatEx other)
+	{
+		readFormat(other.getLine(false));
+	}
+
+	/**
+	 * True when the line sets anything (an a:ln with attributes or children).
+	 */
+	boolean isDefined()
+	{
+		XmlElement ln = getLine(false);
+		return ln != null && (ln.getAttributes().getCount() > 0 || ln.getFirstChild() != null);
 	}
 
 	/**
@@ -96,6 +129,22 @@ public class LineFormatEx
 	public void setWidth(double value)
 	{
 		getLine(true).setAttribute("w", Long.toString(Math.round(value * EMU_PER_POINT)));
+	}
+
+	/**
+	 * The compound line style (a:ln cmpd: sng, dbl, thickThin, thinThick, tri); NotDefined when the
+	 * line sets none.
+	 */
+	public byte getStyle()
+	{
+		XmlElement ln = getLine(false);
+		String cmpd = ln == null ? "" : ln.getAttribute("cmpd");
+		for (int i = 0; i < COMPOUND_NAMES.length; i++)
+		{
+			if (COMPOUND_NAMES[i].equals(cmpd))
+				return (byte) i;
+		}
+		return LineStyleEx.NotDefined;
 	}
 
 	public FillFormatEx getFillFormat()

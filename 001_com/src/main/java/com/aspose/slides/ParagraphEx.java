@@ -10,9 +10,11 @@ public class ParagraphEx
 	private TextFrameEx textFrame;
 	private final PortionExCollection portions = new PortionExCollection(this);
 	private XmlElement element;
+	private final ParagraphFormatEx paragraphFormat = new ParagraphFormatEx();
 
 	ParagraphEx(TextFrameEx textFrame, XmlElement p)
 	{
+		paragraphFormat.paragraph = this;
 		bind(textFrame, p);
 	}
 
@@ -21,6 +23,7 @@ public class ParagraphEx
 	 */
 	ParagraphEx()
 	{
+		paragraphFormat.paragraph = this;
 		PresentationEx.PartDocument document = new PresentationEx.PartDocument();
 		document.loadXml("<a:p xmlns:a=\"" + PresentationEx.DML_NS + "\"/>");
 		bind(null, document.getDocumentElement());
@@ -39,9 +42,19 @@ public class ParagraphEx
 		}
 	}
 
+	TextFrameEx getTextFrame()
+	{
+		return textFrame;
+	}
+
 	XmlElement element()
 	{
 		return element;
+	}
+
+	public ParagraphFormatEx getParagraphFormat()
+	{
+		return paragraphFormat;
 	}
 
 	public PortionExCollection getPortions()

@@ -37,6 +37,8 @@ public class PresentationEx
 	 * changes made through the model are kept; other parts are written as read.
 	 */
 	private final Map<String, XmlDocument> documents = new HashMap<String, XmlDocument>();
+	/** The charts read, which saving writes into their parts first. */
+	private final java.util.List<ChartEx> charts = new java.util.ArrayList<ChartEx>();
 	private final SlideExCollection slides = new SlideExCollection(this);
 	private final CommentAuthorExCollection commentAuthors = new CommentAuthorExCollection();
 	private final DocumentPropertiesEx documentProperties = new DocumentPropertiesEx();
@@ -420,6 +422,15 @@ public class PresentationEx
 		return slide;
 	}
 
+	/**
+	 * Keeps a chart part as its chart's document, which saving writes.
+	 */
+	void holdChart(String uri, ChartEx chart)
+	{
+		documents.put(uri, chart.getDocument());
+		charts.add(chart);
+	}
+
 	byte[] getPartData(String uri)
 	{
 		return parts.get(uri);
@@ -577,6 +588,8 @@ public class PresentationEx
 			slides.get_Item(i).saveTransition();
 			slides.get_Item(i).saveTimeline();
 		}
+		for (ChartEx chart : charts)
+			chart.writeChart();
 		XmlElement types = editPart(CONTENT_TYPES_URI);
 		XmlElement main = null;
 		for (XmlElement o : children(types, "Override", CONTENT_TYPES_NS))

@@ -88,6 +88,8 @@ public class ShapeEx
 				readShapes(slide, e, shapes);
 			else if ("graphicFrame".equals(kind) && TableEx.findTable(e) != null)
 				shapes.add(new TableEx(slide, e));
+			else if ("graphicFrame".equals(kind) && ChartEx.findChart(e) != null)
+				shapes.add(new ChartEx(slide, e));
 			else if ("pic".equals(kind))
 				shapes.add(new PictureFrameEx(slide, e));
 			else if ("sp".equals(kind) || "graphicFrame".equals(kind) || "cxnSp".equals(kind))

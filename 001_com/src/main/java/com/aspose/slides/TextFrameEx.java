@@ -7,8 +7,10 @@ import com.aspose.ms.System.Xml.XmlElement;
  */
 public class TextFrameEx
 {
-	/** The frame's owner (the chart code sets it). */
+	/** The frame's owner (the chart code sets it, also as options and chart). */
 	Object parent;
+	Object options;
+	ChartEx chart;
 	private final ParagraphExCollection paragraphs = new ParagraphExCollection(this);
 	/** The text body the frame stands for (a:txBody, or a chart's c:rich / c:txPr). */
 	private XmlElement body;

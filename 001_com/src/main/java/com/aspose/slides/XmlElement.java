@@ -688,6 +688,14 @@ class XmlElement extends com.aspose.ms.System.Xml.XmlElement
 	}
 
 	/**
+	 * Sets the r:id of this element (HyperlinkEx's name: for__11).
+	 */
+	void for__11(String relationshipId)
+	{
+		writeAttribute("id", RELATIONSHIPS_NAMESPACE, relationshipId);
+	}
+
+	/**
 	 * Removes the element's children and attributes but keeps its namespace declarations: the
 	 * part's writer declares no prefix by itself, so an emptied root that is filled again (a
 	 * master or layout written from its model) still binds the prefixes its content uses.

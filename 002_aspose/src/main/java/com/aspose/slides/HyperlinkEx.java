@@ -369,7 +369,7 @@ public class HyperlinkEx
 			if(slidePath != null)
 			{
 				try {
-					long slideId = com.aspose.slides.pa2137a2a.pbdb106a0.cp.do__8(slidePath);
+					long slideId = com.aspose.slides.pa2137a2a.pbdb106a0.em.do__8(slidePath);
 					return slideId;
 				} catch (Exception e) {
 					arq.do__17(e);

@@ -1,0 +1,94 @@
+package com.aspose.slides;
+
+import com.aspose.ms.System.Xml.XmlElement;
+
+import java.io.ByteArrayInputStream;
+
+/**
+ * A chart: a graphic frame whose graphic data holds a c:chart, which names the chart part by its
+ * relationship. The part is read into the chart space model (ChartSpaceSerializer over a
+ * ChartDocument), and its title and legend into ChartTitleEx and LegendEx; saving the
+ * presentation writes them back into the part.
+ */
+public class ChartEx extends ShapeEx
+{
+	static final String CHART_URI = "http://schemas.openxmlformats.org/drawingml/2006/chart";
+
+	/** The chart part's document (the chart objects call it by these three names). */
+	final ChartDocument document;
+	final ChartDocument chartDocument;
+	final ChartDocument xmlDocument;
+	/** What the chart's text frames belong to: the chart's slide (their options, their parent). */
+	final Object options;
+	final Object parent;
+
+	private final ChartSpaceSerializer space = new ChartSpaceSerializer();
+	private final ChartTitleEx title;
+	private final LegendEx legend;
+
+	ChartEx(BaseSlideEx slide, XmlElement graphicFrame)
+	{
+		super(slide, graphicFrame);
+		PresentationEx presentation = slide.getPresentation();
+		String partUri = presentation.resolveRelationship(slide.getPartUri(),
+			findChart(graphicFrame).getAttribute("id", PresentationEx.REL_NS));
+		byte[] data = partUri == null ? null : presentation.getPartData(partUri);
+		if (data == null)
+			throw new PptxReadException("Cannot find the chart part of '" + getName() + "'.");
+		document = new ChartDocument();
+		document.load(new ByteArrayInputStream(data));
+		chartDocument = document;
+		xmlDocument = document;
+		options = slide;
+		parent = slide;
+		space.readElements(document.getRootElement());
+		// ChartSpace's names are scrambled: its legend field holds c:title, userShapes c:legend.
+		title = new ChartTitleEx(space.chart.legend, this);
+		legend = new LegendEx(space.chart.userShapes, this);
+		presentation.holdChart(partUri, this);
+	}
+
+	/**
+	 * p:graphicFrame/a:graphic/a:graphicData/c:chart, or null when the frame holds something else.
+	 */
+	static XmlElement findChart(XmlElement graphicFrame)
+	{
+		XmlElement graphic = PresentationEx.child(graphicFrame, "graphic", PresentationEx.DML_NS);
+		XmlElement data = graphic == null ? null : PresentationEx.child(graphic, "graphicData", PresentationEx.DML_NS);
+		return data == null ? null : PresentationEx.child(data, "chart", CHART_URI);
+	}
+
+	/**
+	 * Writes the title and legend into the chart space model and the model into the part's
+	 * document; a title or legend the part did not have is not added.
+	 */
+	void writeChart()
+	{
+		if (space.chart.legend != null)
+			title.exportTo(space.chart.legend);
+		if (space.chart.userShapes != null)
+			legend.applyTo(space.chart.userShapes, this);
+		space.writeDocument(document);
+	}
+
+	ChartDocument getDocument()
+	{
+		return document;
+	}
+
+	/**
+	 * The chart's title.
+	 */
+	public ChartTitleEx getTitle()
+	{
+		return title;
+	}
+
+	/**
+	 * The chart's legend.
+	 */
+	public LegendEx getLegend()
+	{
+		return legend;
+	}
+}

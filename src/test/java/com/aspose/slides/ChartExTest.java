@@ -1,0 +1,44 @@
+package com.aspose.slides;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Job 3 (charts) through the chart objects: deck.pptx's bar chart (slide 3) reached as a ChartEx
+ * shape, its title text and legend position changed, the presentation saved and opened again.
+ */
+class ChartExTest {
+    private static final String DECK = "src/test/resources/pptx/deck.pptx";
+
+    private static ChartEx firstChart(PresentationEx pres) {
+        ShapeExCollection shapes = pres.getSlides().get_Item(2).getShapes();
+        for (int i = 0; i < shapes.getCount(); i++)
+            if (shapes.get_Item(i) instanceof ChartEx)
+                return (ChartEx) shapes.get_Item(i);
+        throw new AssertionError("no chart on slide 3");
+    }
+
+    @Test
+    void titleAndLegendAreChangedSavedAndReadBack() {
+        PresentationEx pres = new PresentationEx(DECK);
+        ChartEx chart = firstChart(pres);
+        assertEquals("Sales by region", chart.getTitle().getText().getText());
+        assertFalse(chart.getTitle().getOverlay());
+        assertEquals(LegendPositionTypeEx.Right, chart.getLegend().getPosition());
+
+        chart.getTitle().getText().getParagraphs().get_Item(0).getPortions().get_Item(0).setText("Revenue by region");
+        chart.getLegend().setPosition(LegendPositionTypeEx.Bottom);
+        chart.getLegend().setX(0.1f);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+
+        ChartEx again = firstChart(new PresentationEx(new ByteArrayInputStream(out.toByteArray())));
+        assertEquals("Revenue by region", again.getTitle().getText().getText());
+        assertEquals(LegendPositionTypeEx.Bottom, again.getLegend().getPosition());
+        assertEquals(0.1f, again.getLegend().getX(), 1e-6);
+        assertTrue(Float.isNaN(again.getLegend().getY()));
+    }
+}
