@@ -4,6 +4,11 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -40,5 +45,47 @@ class ChartExTest {
         assertEquals(LegendPositionTypeEx.Bottom, again.getLegend().getPosition());
         assertEquals(0.1f, again.getLegend().getX(), 1e-6);
         assertTrue(Float.isNaN(again.getLegend().getY()));
+    }
+
+    @Test
+    void formatsAreKeptAndAChangedFillIsWrittenInTheChartPart() {
+        PresentationEx pres = new PresentationEx(DECK);
+        ChartEx chart = firstChart(pres);
+        FormatEx legendFormat = chart.getLegend().getFormat();
+        assertEquals(FillTypeEx.NoFill, legendFormat.getFill().getFillType());
+        legendFormat.getFill().getSolidFillColor().setColor(java.awt.Color.RED);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+
+        ChartEx again = firstChart(new PresentationEx(new ByteArrayInputStream(out.toByteArray())));
+        FormatEx legend = again.getLegend().getFormat();
+        assertEquals(FillTypeEx.Solid, legend.getFill().getFillType());
+        assertEquals(java.awt.Color.RED, legend.getFill().getSolidFillColor().getColor());
+        assertEquals(0.0, legend.getLine().getWidth()); // the line read is written again
+        // the title's shape properties, not changed, are kept: no fill, no line fill
+        FormatEx title = again.getTitle().getFormat();
+        assertEquals(FillTypeEx.NoFill, title.getFill().getFillType());
+        assertEquals(FillTypeEx.NoFill, title.getLine().getFillFormat().getFillType());
+    }
+
+    @Test
+    void aChartFrameWhosePartIsMissingIsRefused() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipInputStream in = new ZipInputStream(new FileInputStream(DECK));
+             ZipOutputStream zip = new ZipOutputStream(out)) {
+            for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+                byte[] data = in.readAllBytes();
+                if (e.getName().equals("ppt/slides/_rels/slide3.xml.rels"))
+                    data = new String(data, StandardCharsets.UTF_8).replace("charts/chart1.xml", "charts/chart9.xml")
+                        .getBytes(StandardCharsets.UTF_8);
+                zip.putNextEntry(new ZipEntry(e.getName()));
+                zip.write(data);
+            }
+        }
+        PptxReadException e = assertThrows(PptxReadException.class, () -> {
+            PresentationEx pres = new PresentationEx(new ByteArrayInputStream(out.toByteArray()));
+            pres.getSlides().get_Item(2).getShapes();
+        });
+        assertTrue(e.getMessage().contains("chart part"), e.getMessage());
     }
 }
