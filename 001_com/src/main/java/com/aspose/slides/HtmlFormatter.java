@@ -34,7 +34,7 @@ public final class HtmlFormatter {
 		// the slide. Slide divs use class and name "slide".
 		return new HtmlFormatter(new DefaultFormattingController(title, embedImages,
 				"<!DOCTYPE html>\n<html>\n<head>\n<meta http-equiv=\"X-UA-Compatible\" content=\"IE=9\">{0}\n</head>\n<body>",
-				"</body>\n</html>", "\n<div class=\"slide\" name=\"slide\" id=\"slide{1}\">{0}", "<div class=\"slideTitle\">{0}</div>"));
+				"</body>\n</html>", "\n<div class=\"slide\" name=\"slide\" id=\"{1}\">{0}", "<div class=\"slideTitle\">{0}</div>"));
 	}
 
 	/**

@@ -3,9 +3,9 @@ package com.aspose.slides;
 import java.awt.geom.Dimension2D;
 import com.aspose.ms.System.Int32Extensions;
 import com.aspose.ms.System.StringHelper;
-import com.aspose.slides.chars.console.radix.Hex;
+import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.slides.chars.console.imaging.PageMetrics;
-import com.aspose.slides.chars.console.io.HtmlOutput;
+import com.aspose.ms.System.IO.TextWriter;
 
 /**
  * Collects generated HTML in a buffer and writes it to the output.
@@ -18,7 +18,7 @@ public final class HtmlGenerator {
 	private char[] buffer = new char[1024];
 	private static final int BLOCK_SIZE = 512;
 	private int length = 0;
-	private HtmlOutput output;
+	private TextWriter output;
 	private PageMetrics metrics;
 	private int slideImageSizeUnit;
 	private int previousSlideIndex;
@@ -40,7 +40,7 @@ public final class HtmlGenerator {
 	/**
 	 * The slide indices start at -1 and stay there until setSlideIndices is called.
 	 */
-	HtmlGenerator(HtmlOutput output, PageMetrics metrics, int slideImageSizeUnit) {
+	HtmlGenerator(TextWriter output, PageMetrics metrics, int slideImageSizeUnit) {
 		this.previousSlideIndex = -1;
 		this.slideIndex = -1;
 		this.nextSlideIndex = -1;
@@ -133,7 +133,7 @@ public final class HtmlGenerator {
 					appendString(text, start2, index - start2);
 				}
 				appendRaw("&");
-				appendRaw(Int32Extensions.formatCode(ch, Hex.getByDefault()));
+				appendRaw(Int32Extensions.formatCode(ch, NumberFormatInfo.getInvariantInfo()));
 				appendRaw(";");
 
 				start2 = ++index;
@@ -196,7 +196,7 @@ public final class HtmlGenerator {
 					appendChars(text, start2, index - start2);
 				}
 				appendRaw("&");
-				appendRaw(Int32Extensions.formatCode(ch, Hex.getByDefault()));
+				appendRaw(Int32Extensions.formatCode(ch, NumberFormatInfo.getInvariantInfo()));
 				appendRaw(";");
 
 				start2 = ++index;
@@ -254,7 +254,7 @@ public final class HtmlGenerator {
 					appendString(text, start2, index - start2);
 				}
 				appendRaw("&");
-				appendRaw(Int32Extensions.formatCode(ch, Hex.getByDefault()));
+				appendRaw(Int32Extensions.formatCode(ch, NumberFormatInfo.getInvariantInfo()));
 				appendRaw(";");
 
 				start2 = ++index;
@@ -322,7 +322,7 @@ public final class HtmlGenerator {
 					appendChars(text, start2, index - start2);
 				}
 				appendRaw("&");
-				appendRaw(Int32Extensions.formatCode(ch, Hex.getByDefault()));
+				appendRaw(Int32Extensions.formatCode(ch, NumberFormatInfo.getInvariantInfo()));
 				appendRaw(";");
 
 				start2 = ++index;
@@ -389,7 +389,7 @@ public final class HtmlGenerator {
 		this.length = 0;
 	}
 
-	HtmlOutput getOutput() {
+	TextWriter getOutput() {
 		return output;
 	}
 

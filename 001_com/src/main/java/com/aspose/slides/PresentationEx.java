@@ -101,6 +101,45 @@ public class PresentationEx
 		readDocumentProperties();
 	}
 
+	/**
+	 * Saves in the format with the options: SaveFormat.Html writes the slides as HTML (UTF-8)
+	 * with HtmlOptions (the defaults when the options are of another kind or null); the other
+	 * formats are written as save(path, format) writes them.
+	 */
+	public void save(String path, int format, SaveOptions options)
+	{
+		try (FileOutputStream out = new FileOutputStream(path))
+		{
+			save(out, format, options);
+		}
+		catch (IOException e)
+		{
+			throw new com.aspose.ms.System.IO.IOException(e.getMessage());
+		}
+	}
+
+	public void save(OutputStream stream, int format, SaveOptions options)
+	{
+		if (format != SaveFormat.Html)
+		{
+			save(stream, format);
+			return;
+		}
+		com.aspose.ms.System.IO.MemoryStream html = new com.aspose.ms.System.IO.MemoryStream();
+		com.aspose.ms.System.IO.StreamWriter writer = new com.aspose.ms.System.IO.StreamWriter(html);
+		HtmlExportContext.export(this, writer, options instanceof HtmlOptions ? (HtmlOptions) options : new HtmlOptions());
+		writer.flush();
+		try
+		{
+			stream.write(html.toArray());
+			stream.flush();
+		}
+		catch (IOException e)
+		{
+			throw new com.aspose.ms.System.IO.IOException(e.getMessage());
+		}
+	}
+
 	static final String CORE_PROPERTIES_REL = "http://schemas.openxmlformats.org/package/2006/relationships/metadata/core-properties";
 	static final String CP_NS = "http://schemas.openxmlformats.org/package/2006/metadata/core-properties";
 	static final String DC_NS = "http://purl.org/dc/elements/1.1/";
@@ -676,6 +715,19 @@ public class PresentationEx
 		zip.putNextEntry(new ZipEntry(uri.substring(1)));
 		zip.write(data);
 		zip.closeEntry();
+	}
+
+	/**
+	 * The slide size in points (p:sldSz of the presentation part, in EMUs); 720 by 540 when it
+	 * sets none.
+	 */
+	com.aspose.ms.System.Drawing.SizeF getSlideSizeInPoints()
+	{
+		XmlElement sldSz = child(loadPart(presentationUri), "sldSz", PML_NS);
+		if (sldSz == null || sldSz.getAttribute("cx").length() == 0 || sldSz.getAttribute("cy").length() == 0)
+			return new com.aspose.ms.System.Drawing.SizeF(720f, 540f);
+		return new com.aspose.ms.System.Drawing.SizeF(Long.parseLong(sldSz.getAttribute("cx")) / 12700f,
+				Long.parseLong(sldSz.getAttribute("cy")) / 12700f);
 	}
 
 	public SlideExCollection getSlides()

@@ -6,7 +6,20 @@ package com.aspose.slides;
  */
 public class SVGOptions
 {
+    private ISvgShapeFormattingController shapeFormattingController;
+
     public SVGOptions()
     {
+    }
+
+    /** Sets the attributes of each shape's SVG group (HTML export); null sets none. */
+    public ISvgShapeFormattingController getShapeFormattingController()
+    {
+        return shapeFormattingController;
+    }
+
+    public void setShapeFormattingController(ISvgShapeFormattingController value)
+    {
+        shapeFormattingController = value;
     }
 }

@@ -25,6 +25,12 @@ public final class Int32Extensions
 		return toString(value, format, provider);
 	}
 
+	/** The value as the code of a numeric character reference ("#233" for 233). */
+	public static String formatCode(int value, IFormatProvider provider)
+	{
+		return "#" + toString(value, provider);
+	}
+
 	public static int parseInt(String s)
 	{
 		return parse(s);
