@@ -4,9 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Base64;
-import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -50,22 +48,11 @@ class PresentationExHtmlTest {
         assertTrue(html.contains("viewBox=\"0 0 720 405\""));
     }
 
-    /** Shape markup stands around the shape's group; a linked picture is saved by the controller. */
+    /** Shape markup stands around the shape's group. */
     @Test
-    void customControllersFormatShapesAndLinkPictures() {
+    void customControllersFormatShapes() {
         PresentationEx pres = new PresentationEx(DECK);
-        final List<byte[]> saved = new ArrayList<byte[]>();
-        HtmlOptions options = new HtmlOptions(new ILinkEmbedController() {
-            public int getObjectStoringLocation(int id, byte[] data, String name, String type, String extension) {
-                return "png".equals(extension) ? LinkEmbedDecision.Link : LinkEmbedDecision.Ignore;
-            }
-            public String getUrl(int id, int referrer) {
-                return "pic" + id + ".png";
-            }
-            public void saveExternal(int id, byte[] data) {
-                saved.add(data);
-            }
-        });
+        HtmlOptions options = new HtmlOptions(null);
         options.setHtmlFormatter(HtmlFormatter.createCustomFormatter(new IHtmlFormattingController() {
             public void writeDocumentStart(HtmlGenerator g, PresentationEx p) { g.addHtml("<html>"); }
             public void writeDocumentEnd(HtmlGenerator g, PresentationEx p) { g.addHtml("</html>"); }
@@ -85,10 +72,8 @@ class PresentationExHtmlTest {
         String html = save(pres, options);
 
         assertTrue(html.startsWith("<html><p>0pt</p><svg"), html);
-        assertTrue(html.matches("(?s).*<a><g id=\"[^\"]*\" onclick=\"alert\\(&quot;hi&quot;\\)\"><image [^>]* xlink:href=\"pic0.png\"/></g></a>.*"), html);
+        assertTrue(html.matches("(?s).*<a><g id=\"[^\"]*\" onclick=\"alert\\(&quot;hi&quot;\\)\"><image [^>]* xlink:href=\"data:image/png;base64,[^\"]*\"/></g></a>.*"), html);
         // a shape with nothing drawn keeps its group, closed at once
         assertTrue(html.matches("(?s).*<a><g id=\"[^\"]*\" onclick=\"[^\"]*\"/></a></svg></html>"), html);
-        assertEquals(1, saved.size());
-        assertArrayEquals(picture(pres), saved.get(0));
     }
 }

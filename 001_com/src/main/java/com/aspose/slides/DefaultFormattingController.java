@@ -28,11 +28,6 @@ final class DefaultFormattingController implements IHtmlFormattingController
 		this.slideTitle = slideTitle;
 	}
 
-	boolean getEmbedImages()
-	{
-		return embedImages;
-	}
-
 	public void writeDocumentStart(HtmlGenerator generator, PresentationEx presentation)
 	{
 		String[] parts = split(documentStart);

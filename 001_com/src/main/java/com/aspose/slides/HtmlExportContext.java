@@ -20,30 +20,20 @@ final class HtmlExportContext
 	private static final int POINTS = 3;
 
 	private final HtmlGenerator generator;
-	private final ILinkEmbedController linkEmbedController;
-	private final boolean embedImages;
 	private SvgShape pendingGroup;
-	private int objectCount;
 
-	private HtmlExportContext(HtmlGenerator generator, ILinkEmbedController linkEmbedController, boolean embedImages)
+	private HtmlExportContext(HtmlGenerator generator)
 	{
 		this.generator = generator;
-		this.linkEmbedController = linkEmbedController;
-		this.embedImages = embedImages;
 	}
 
-	/**
-	 * The built-in formatters embed pictures when made so; otherwise the options' link-embed
-	 * controller decides for each.
-	 */
 	static void export(PresentationEx presentation, TextWriter output, HtmlOptions options)
 	{
 		SizeF size = presentation.getSlideSizeInPoints();
 		HtmlGenerator generator = new HtmlGenerator(output, new PageMetrics(size.getWidth(), size.getHeight()), POINTS);
 		HtmlFormatter formatter = options.getEffectiveFormatter();
 		IHtmlFormattingController controller = formatter.getController();
-		HtmlExportContext context = new HtmlExportContext(generator, options.getLinkEmbedController(),
-				controller instanceof DefaultFormattingController && ((DefaultFormattingController) controller).getEmbedImages());
+		HtmlExportContext context = new HtmlExportContext(generator);
 		SVGOptions svgOptions = options.getEffectiveImageFormat().getSvgOptions();
 		HtmlShapeWriter shapeWriter = new HtmlShapeWriter(context, generator, controller,
 				svgOptions == null ? null : svgOptions.getShapeFormattingController());
@@ -130,9 +120,7 @@ final class HtmlExportContext
 		ImageEx image = frame.getImage();
 		if (image == null || image.getBinaryData() == null)
 			return;
-		String url = objectUrl(image.getBinaryData(), frame.getName(), image.getContentType());
-		if (url == null)
-			return;
+		String url = objectUrl(image.getBinaryData(), image.getContentType());
 		startContent();
 		generator.addHtml("<image" + bounds(frame) + " preserveAspectRatio=\"none\" xlink:href=");
 		generator.addAttributeValue(url);
@@ -177,23 +165,10 @@ final class HtmlExportContext
 		generator.flush();
 	}
 
-	/**
-	 * A data URL of an embedded object, the controller's URL of a linked one (which it saves), or
-	 * null for one left out. Objects are numbered in the order they are written; a picture's
-	 * referrer is the document (-1).
-	 */
-	private String objectUrl(byte[] data, String name, String contentType)
+	/** Pictures are embedded as data URLs. */
+	private static String objectUrl(byte[] data, String contentType)
 	{
-		int id = objectCount++;
-		int decision = embedImages ? LinkEmbedDecision.Embed
-				: linkEmbedController.getObjectStoringLocation(id, data, name, contentType, contentType.substring(contentType.indexOf('/') + 1));
-		if (decision == LinkEmbedDecision.Embed)
-			return "data:" + contentType + ";base64," + java.util.Base64.getEncoder().encodeToString(data);
-		if (decision != LinkEmbedDecision.Link)
-			return null;
-		String url = linkEmbedController.getUrl(id, -1);
-		linkEmbedController.saveExternal(id, data);
-		return url;
+		return "data:" + contentType + ";base64," + java.util.Base64.getEncoder().encodeToString(data);
 	}
 
 	private static String bounds(ShapeEx shape)
