@@ -102,6 +102,8 @@ public class ContentStreamWriter
         b memoryWriter;
         /** The writer of raw data (image samples, palettes), the writer in use. */
         b dataWriter;
+        /** The writer in use under the image embedder's name. */
+        b output;
         OptionFlags options;
         /** The options under the image writer's name (the same flags). */
         OptionFlags settings;
@@ -130,6 +132,7 @@ public class ContentStreamWriter
             binaryWriter = writer;
             streamWriter = writer;
             dataWriter = writer;
+            output = writer;
         }
     }
 

@@ -780,7 +780,7 @@ final class ImageEmbedder {
 					if (hasAlpha) {
 						alphaImage = FrameData.create(width, height, 1, 8, alphaData);
 						alphaImage.markAsAlpha();
-						inserter.resources = alphaImage;
+						decodedImage.setImageMask(alphaImage);
 
 						alphaObjectId = inserter.reserveObjectId();
 						inserter.write(bi.a(new String[]{"/SMask ", b_2.c(alphaObjectId), " 0 R\n"}));

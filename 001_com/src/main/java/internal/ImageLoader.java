@@ -347,7 +347,7 @@ final class ImageLoader {
           Pdf.a(e2);
         }
 
-        image.frameData = frames;
+        image.frame = frames;
         image.ready = true;
         pdfInserter.getImageTable().images[index] = image;
         image.width = frames.getWidth();
@@ -473,7 +473,7 @@ final class ImageLoader {
     // Any filter failure is reported as an unknown image type.
     try {
       ImageFilterApplier.apply(mode, options, maskId,
-          n.d(com.aspose.a.b_2.c(inserter.pdfVersion)));
+          n.d(com.aspose.common.b_2.c(inserter.pdfVersion)));
     } catch (Exception filterError) {
       Pdf.a(filterError);
       throw new ArgumentException(bi.a(new String[]{"Unknown image type : ",

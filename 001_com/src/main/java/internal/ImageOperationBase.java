@@ -34,6 +34,12 @@ public class ImageOperationBase extends PatternWriter
         return checkOperator(op);
     }
 
+    /** Back to the page's content stream after an object was written in between (see {@link #flush()}). */
+    final void ensureContentStream()
+    {
+        flush();
+    }
+
     /** Writes to the content stream being built. */
     final void writeContent(String text)
     {

@@ -97,4 +97,21 @@ final class ImageResource
     BlendMode blendMode;
     /** The palette of a palette image read by the BMP reader. */
     ColorTypes.ColorTable colorTable;
+
+    /** The picture's frame as the embedder writes it (a PNG or GIF file, or decoded samples). */
+    FrameData frame;
+    /** The palette of the loaded bitmap (null: none). */
+    com.aspose.ms.System.Drawing.Imaging.ColorPalette palette;
+    /** The stream the image data is read from when it is not in {@code dataStream} (a JPEG file). */
+    p dataSource;
+    /** Readers over the image's data and its mask data, closed when the image is written. */
+    com.aspose.ms.System.d.a outputStream;
+    com.aspose.ms.System.d.a maskData;
+
+    /** A resource that takes this image's object number once it is written. */
+    static final class MaskReference
+    {
+        int resourceId = -1;
+    }
+    MaskReference maskRef;
 }

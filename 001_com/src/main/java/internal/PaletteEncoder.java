@@ -19,6 +19,12 @@ final class PaletteEncoder
         return new String(ContentStreamWriter.escapeString(text.getBytes(StandardCharsets.ISO_8859_1)), StandardCharsets.ISO_8859_1);
     }
 
+    /** The palette bytes with ( ) and \ escaped. */
+    static ColorPalette2 encode(byte[] bytes)
+    {
+        return new ColorPalette2(ContentStreamWriter.escapeString(bytes));
+    }
+
     /** The bytes with ( ) and \ escaped, in a memory stream. */
     static MemoryStream escapeBytes(byte[] bytes)
     {

@@ -30,7 +30,7 @@ public class PdfImageInserter extends ImageOperationBase {
 
 	// image handles of opened files, keyed by resource name
 	private UniqueKeyMap handleByName = new UniqueKeyMap();
-	ImageCatalog catalog;
+	Catalog catalog;
 
 	/** The output the image data is written to (its streams, writers and options). */
 	public final Output getWriter() {
@@ -118,6 +118,7 @@ public class PdfImageInserter extends ImageOperationBase {
 		if (imageHandle == -1) {
 			ImageSlotCleaner.clear(resources, index);
 		} else {
+			resources.images[imageHandle].inUse = true;
 			if (resourceKey != null)
 				handleByName.addItem(resourceKey, imageHandle);
 		}

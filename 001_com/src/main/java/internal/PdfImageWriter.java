@@ -284,11 +284,11 @@ final class PdfImageWriter
             {
                 // Source data whose storage is "memory" is written directly, without passing
                 // through the listener.
-                if(info.sourceRef != null &&
-                    bi.a(info.sourceRef.storage,
+                if(info.rawData != null &&
+                    bi.a(info.rawData.source,
                     "memory", true, compareCulture) == 0)
                 {
-                    drawingWriter.getWriter().dataWriter.a(info.sourceRef.data); 
+                    drawingWriter.getWriter().dataWriter.a(info.rawData.data); 
                 }
                 else
                 {
@@ -367,9 +367,9 @@ final class PdfImageWriter
             int i = 0;
             for(int j = 0; j < info.paletteSize; ++j, ++i)
             {
-                paletteBuf[i] = info.palette.colors[j].red;
-                paletteBuf[++i] = info.palette.colors[j].green;
-                paletteBuf[++i] = info.palette.colors[j].blue;
+                paletteBuf[i] = info.colorTable.entries[j].red;
+                paletteBuf[++i] = info.colorTable.entries[j].green;
+                paletteBuf[++i] = info.colorTable.entries[j].blue;
             }
             drawingWriter.getWriter().dataWriter.a(paletteBuf);
             int paletteLen;
@@ -423,7 +423,7 @@ final class PdfImageWriter
             // the chunk.
             byte[] chunk = new byte[chunkLength = imageData.length];
             for(int j = 0; j < chunkLength; j++)
-                chunk[j] = imageData.buffer[j];
+                chunk[j] = imageData.data[j];
             flateStream.a(chunk);
         }
         // Rewind before reading the whole buffer back out.
