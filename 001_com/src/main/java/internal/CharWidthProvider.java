@@ -13,6 +13,37 @@ final class CharWidthProvider
         this.widths = widths == null ? new int[0] : widths;
     }
 
+    private static StandardFontTable standardFonts;
+
+    /**
+     * The widths of a standard font by its name (WinAnsi codes; the font's own codes for Symbol and
+     * ZapfDingbats); another font takes Helvetica's, whose metrics the common sans fonts share.
+     */
+    CharWidthProvider getWidths(String fontName, String encoding, boolean embedded)
+    {
+        StandardFontTable table;
+        synchronized (CharWidthProvider.class)
+        {
+            if (standardFonts == null)
+            {
+                standardFonts = new StandardFontTable();
+                standardFonts.load();
+            }
+            table = standardFonts;
+        }
+        FontEntry found = null;
+        for (FontEntry entry : table.fonts)
+        {
+            if (entry.name.equalsIgnoreCase(fontName))
+                found = entry;
+            else if (found == null && entry.name.equals("Helvetica"))
+                found = entry;
+        }
+        CharWidthProvider widths = new CharWidthProvider();
+        widths.setWidths(found == null ? null : found.widths);
+        return widths;
+    }
+
     /** The width of code; 0 for a code the table does not hold. */
     int getWidth(int code)
     {

@@ -792,4 +792,27 @@ public class ContentWriter extends PdfImageInserter
     {
         return getResources();
     }
+
+    /** A form field on the page: one field annotation whose widgets are the field and its kids (a radio group's buttons). */
+    final void addField(FieldAppearance field)
+    {
+        FieldRectangle bounds = field.getBounds();
+        AnnotationInfo annotation = addAnnotation(6, bounds == null ? new float[4] : new float[] { bounds.llx, bounds.lly, bounds.urx, bounds.ury });
+        annotation.widgets.addItem(field);
+        for (int i = 0; i < field.getKids().size(); i++)
+            annotation.widgets.addItem(field.getKids().get_Item(i));
+    }
+
+    /** The font program of the registered font named fontName (null: none, or a font not embedded). */
+    final FontResource getFontResource(String fontName)
+    {
+        FontTable table = getFontTable();
+        for (int i = 0; i < table.count; i++)
+        {
+            FontEntry entry = table.entries[i];
+            if (entry != null && entry.name != null && entry.name.equalsIgnoreCase(fontName))
+                return entry.fontResource;
+        }
+        return null;
+    }
 }

@@ -319,7 +319,7 @@ final class FormFieldBuilder {
                     PageBuilder.createPage(pdf, section, cursor);
                 }
                 // A named page is looked up first, with the last page as the fallback.
-                ResourceRegistry page = k.a(field.q()) ? PageBuilder.findElementByName(pdf, b_2.d(field.q())) : null;
+                ResourceRegistry page = field.q() != null && field.q().length() > 0 ? com.aspose.ms.c.d.a(PageBuilder.findElementByName(pdf, field.q()), ResourceRegistry.class) : null;
                 if (page == null) {
                     page = PageBuilder.getLastPage(pdf);
                 }

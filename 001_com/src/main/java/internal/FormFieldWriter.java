@@ -403,7 +403,7 @@ public final class FormFieldWriter
                 // before writing. Without it the text is written as it stands.
                 if (writer.getEncryptor() != null)
                 {
-                    byte[] bytes = StringEncoder.encode(text, null);
+                    byte[] bytes = StringCodec.getBytes(text, "windows-1252");
                     writer.getEncryptor().reset();
                     writer.getEncryptor().write(bytes);
 
@@ -509,7 +509,7 @@ public final class FormFieldWriter
                     {
                         if (writer.getEncryptor() != null)
                         {
-                            byte[] bytes = StringEncoder.encode(value, null);
+                            byte[] bytes = StringCodec.getBytes(value, "windows-1252");
                             writer.getEncryptor().reset();
                             writer.getEncryptor().write(bytes);
 
@@ -519,7 +519,7 @@ public final class FormFieldWriter
                         }
                         else
                         {
-                            byte[] bytes = ContentStreamWriter.escapeString(StringEncoder.encode(value, null));
+                            byte[] bytes = ContentStreamWriter.escapeString(StringCodec.getBytes(value, "windows-1252"));
                             writer.getOutput().stream.write(bytes);
                         }
                     }

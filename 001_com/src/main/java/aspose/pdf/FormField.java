@@ -84,6 +84,27 @@ public class FormField extends Paragraph
         return fieldValue;
     }
 
+    public void setFieldValue(String value)
+    {
+        fieldValue = value;
+    }
+
+    /** The appearances the writer made for the field (a radio group's), in order. */
+    private final com.aspose.ms.System.a.p appearances = new com.aspose.ms.System.a.p();
+
+    public com.aspose.ms.System.a.p f()
+    {
+        return appearances;
+    }
+
+    /** The name of the page the field is put on (null: the last page). */
+    private String pageName;
+
+    public String q()
+    {
+        return pageName;
+    }
+
     private int formFieldType;
 
     public int getFormFieldType()

@@ -29,6 +29,12 @@ public class a_2 extends ArrayList
 		sort(comparer);
 	}
 
+	/** ToArray(type): the items in an array of the element type. */
+	public com.aspose.ms.System.Array a(com.aspose.ms.System.Type type)
+	{
+		return toArray(type);
+	}
+
 	/** CopyTo(array): the items into the array from index 0. */
 	public void a(com.aspose.ms.System.h_2 array)
 	{
