@@ -57,12 +57,18 @@ final class FieldAppearance
     {
         private final LinkedHashMap<PdfName, PdfValue> map = new LinkedHashMap<PdfName, PdfValue>();
 
-        com.aspose.ms.System.a.a.l<PdfName> getKeys()
+        /** The keys, in the order they were set (a copy: the writer may look entries up while it goes). */
+        com.aspose.ms.System.a.i<PdfName> getKeys()
         {
-            com.aspose.ms.System.a.a.l<PdfName> keys = new com.aspose.ms.System.a.a.l<PdfName>();
-            for (PdfName key : map.keySet())
-                keys.addItem(key);
-            return keys;
+            final java.util.List<PdfName> keys = new java.util.ArrayList<PdfName>(map.keySet());
+            return new com.aspose.ms.System.a.i<PdfName>()
+            {
+                @Override
+                public java.util.Iterator<PdfName> iterator()
+                {
+                    return keys.iterator();
+                }
+            };
         }
 
         Object get_Item(PdfName key)

@@ -102,6 +102,18 @@ final class FormFieldLayout
         }
     }
 
+    /** {@link #prepareLayout} under the text layout's name (a field inline in a text). */
+    static void layoutField(Pdf pdf, FormField field, Section section, PositionCursor cursor)
+    {
+        prepareLayout(pdf, field, section, cursor);
+    }
+
+    /** {@link #prepareLayout} under the cell layout's name. */
+    static void layoutFormField(Pdf pdf, FormField field, Section section, PositionCursor cursor)
+    {
+        prepareLayout(pdf, field, section, cursor);
+    }
+
     /**
      * Places the group's buttons: each at the cursor moved by its Left and Top, as big as its
      * ButtonWidth and ButtonHeight; the group takes the box of all its buttons.

@@ -495,13 +495,9 @@ public final class FormFieldWriter
                 }
                 else
                 {
-                    String value;
-                    // Parentheses are escaped first because they delimit the PDF string. A null or
-                    // empty value gives /V ().
-                    if ((value = form.getValue()) != null && value.length() > 0)
-                    {
-                        value = bi.a(bi.a(value, "(", "\\("), ")", "\\)");
-                    }
+                    // Parentheses and backslashes are escaped once, where the bytes are written
+                    // (escapeString). A null or empty value gives /V ().
+                    String value = form.getValue();
 
                     writer.writeOperator("/V (");
 

@@ -338,11 +338,15 @@ final class PdfImageWriter
             drawingWriter.closeStream();
             drawingWriter.endObject();
         }
-        // Fill in the length object reserved before the stream with the measured byte count.
-        drawingWriter.seekTo(streamLenHandle);
-        drawingWriter.write(bi.a(new String[] {
-            com.aspose.ms.a.b.b.e.b(null, len, usFormat), "\n"}));
-        drawingWriter.endObject();
+        // Fill in the length object reserved before the stream with the measured byte count
+        // (modes 1, 3 and 4 wrote their /Length directly and reserved none).
+        if(streamLenHandle != 0)
+        {
+            drawingWriter.seekTo(streamLenHandle);
+            drawingWriter.write(bi.a(new String[] {
+                com.aspose.ms.a.b.b.e.b(null, len, usFormat), "\n"}));
+            drawingWriter.endObject();
+        }
 
         //Write indexed palette.
         if(info.colorSpace == 6)

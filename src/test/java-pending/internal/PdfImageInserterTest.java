@@ -1,0 +1,189 @@
+package internal;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import aspose.pdf.ImageFileType;
+
+import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.EmfMetafileImage;
+import com.aspose.ms.core.System.Drawing.Imaging.Metafiles.awt.graphics2d.EmfRecorderGraphics2D;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import javax.imageio.ImageIO;
+
+import org.apache.pdfbox.cos.COSName;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Job 3: images put into the PDF through the image inserter (openImageFile, as the page layout
+ * calls it): JPEG, PNG (with and without alpha), BMP, TIFF, an EMF metafile and a PNG fetched by
+ * URL from a server on 127.0.0.1. Each XObject the chain writes is read back with PDFBox from a
+ * whole file made with the writer's own object calls.
+ */
+class PdfImageInserterTest
+{
+    @TempDir
+    Path dir;
+
+    /** A w x h picture: left half red, right half blue (alpha: the right half transparent). */
+    private static BufferedImage picture(int w, int h, boolean alpha)
+    {
+        BufferedImage image = new BufferedImage(w, h, alpha ? BufferedImage.TYPE_INT_ARGB : BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < h; y++)
+            for (int x = 0; x < w; x++)
+                image.setRGB(x, y, x < w / 2 ? 0xFFFF0000 : alpha ? 0x000000FF : 0xFF0000FF);
+        return image;
+    }
+
+    private File file(String name, BufferedImage image, String format) throws Exception
+    {
+        File f = dir.resolve(name).toFile();
+        assertTrue(ImageIO.write(image, format, f), format);
+        return f;
+    }
+
+    /** The image's XObject read back from a one-page file that draws it. */
+    private static PDImageXObject readBack(PdfImageInserter w, int handle) throws Exception
+    {
+        ImageResource image = w.getImageTable().images[handle];
+        int objectNumber = w.getImageTable().objects[image.objectId].objectNumber;
+        String name = "Img" + image.objectId;
+        int catalogId = w.nextObjectId();
+        int pagesId = w.nextObjectId();
+        int pageId = w.nextObjectId();
+        int contentId = w.nextObjectId();
+        String content = "q 100 0 0 50 0 0 cm /" + name + " Do Q";
+        w.startObject(contentId);
+        w.writeOperator("<</Length " + content.length() + ">>\nstream\n" + content + "\nendstream\n");
+        w.endObject();
+        w.startObject(pageId);
+        w.writeOperator("<</Type/Page/Parent " + pagesId + " 0 R/MediaBox[0 0 200 200]/Contents " + contentId
+                + " 0 R/Resources<</XObject<</" + name + " " + objectNumber + " 0 R>>>>>>\n");
+        w.endObject();
+        w.startObject(pagesId);
+        w.writeOperator("<</Type/Pages/Kids[" + pageId + " 0 R]/Count 1>>\n");
+        w.endObject();
+        w.startObject(catalogId);
+        w.writeOperator("<</Type/Catalog/Pages " + pagesId + " 0 R>>\n");
+        w.endObject();
+        w.writeTrailer(catalogId, 0);
+        PDDocument doc = PDDocument.load(w.toArray());
+        return (PDImageXObject) doc.getPage(0).getResources().getXObject(COSName.getPDFName(name));
+    }
+
+    private static int open(PdfImageInserter w, int type, String path)
+    {
+        return w.openImageFile(null, type, path, null, null, 0, 0, false, false, null, null, null);
+    }
+
+    /** Left half red, right half blue, within lossy tolerance. */
+    private static void assertRedBlue(BufferedImage image)
+    {
+        int left = image.getRGB(image.getWidth() / 4, image.getHeight() / 2);
+        int right = image.getRGB(image.getWidth() * 3 / 4, image.getHeight() / 2);
+        assertTrue(((left >> 16) & 0xFF) > 200 && (left & 0xFF) < 60, Integer.toHexString(left));
+        assertTrue((right & 0xFF) > 200 && ((right >> 16) & 0xFF) < 60, Integer.toHexString(right));
+    }
+
+    @Test
+    void jpegIsEmbeddedAsDctData() throws Exception
+    {
+        File jpeg = file("a.jpg", picture(16, 8, false), "jpg");
+        PdfImageInserter w = new PdfImageInserter();
+        PDImageXObject image = readBack(w, open(w, ImageFileType.Jpeg, jpeg.getPath()));
+        assertEquals(16, image.getWidth());
+        assertEquals(8, image.getHeight());
+        assertTrue(image.getStream().getFilters().contains(COSName.DCT_DECODE));
+        assertRedBlue(image.getImage());
+    }
+
+    @Test
+    void pngKeepsItsDataAndAlphaBecomesASoftMask() throws Exception
+    {
+        PdfImageInserter w = new PdfImageInserter();
+        PDImageXObject image = readBack(w, open(w, ImageFileType.Png, file("a.png", picture(16, 8, false), "png").getPath()));
+        assertEquals(16, image.getWidth());
+        assertRedBlue(image.getImage());
+
+        w = new PdfImageInserter();
+        image = readBack(w, open(w, ImageFileType.Png, file("b.png", picture(16, 8, true), "png").getPath()));
+        assertTrue(image.getSoftMask() != null);
+        BufferedImage mask = image.getSoftMask().getImage();
+        assertEquals(255, mask.getRaster().getSample(2, 4, 0));
+        assertEquals(0, mask.getRaster().getSample(13, 4, 0));
+    }
+
+    @Test
+    void bmpAndTiffAreEmbedded() throws Exception
+    {
+        PdfImageInserter w = new PdfImageInserter();
+        PDImageXObject bmp = readBack(w, open(w, ImageFileType.Bmp, file("a.bmp", picture(16, 8, false), "bmp").getPath()));
+        assertEquals(16, bmp.getWidth());
+        assertRedBlue(bmp.getImage());
+
+        w = new PdfImageInserter();
+        PDImageXObject tiff = readBack(w, open(w, ImageFileType.Tiff, file("a.tif", picture(16, 8, false), "tiff").getPath()));
+        assertEquals(8, tiff.getHeight());
+        assertRedBlue(tiff.getImage());
+    }
+
+    @Test
+    void emfMetafileIsRasterized() throws Exception
+    {
+        EmfRecorderGraphics2D g = EmfMetafileImage.createEmfRecorderGraphics(new java.awt.Rectangle(0, 0, 100, 50), new Dimension(100, 50), 96, 96);
+        g.setColor(Color.RED);
+        g.fillRect(0, 0, 50, 50);
+        g.setColor(Color.BLUE);
+        g.fillRect(50, 0, 50, 50);
+        EmfMetafileImage emf = g.endRecording();
+        File f = dir.resolve("a.emf").toFile();
+        try (OutputStream out = Files.newOutputStream(f.toPath()))
+        {
+            emf.write(out);
+        }
+        PdfImageInserter w = new PdfImageInserter();
+        PDImageXObject image = readBack(w, open(w, ImageFileType.Emf, f.getPath()));
+        assertTrue(image.getWidth() > 0);
+        assertRedBlue(image.getImage());
+    }
+
+    @Test
+    void pngIsFetchedByUrl() throws Exception
+    {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(picture(16, 8, false), "png", png);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/a.png", exchange -> {
+            exchange.getResponseHeaders().add("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, png.size());
+            exchange.getResponseBody().write(png.toByteArray());
+            exchange.close();
+        });
+        server.start();
+        try
+        {
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/a.png";
+            PdfImageInserter w = new PdfImageInserter();
+            PDImageXObject image = readBack(w, open(w, ImageFileType.Png, url));
+            assertEquals(16, image.getWidth());
+            assertRedBlue(image.getImage());
+        }
+        finally
+        {
+            server.stop(0);
+        }
+    }
+}
