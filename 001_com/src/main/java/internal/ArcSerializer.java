@@ -47,4 +47,18 @@ final class ArcSerializer
             writer.restoreState();
         }
     }
+
+    /** Reads an Arc element (Position: centre x, centre y, radius, start angle alpha, end angle beta) into an arc of the graph. */
+    static void read(aspose.pdf.Pdf pdf, aspose.pdf.Graph graph, com.aspose.ms.System.Xml.ly reader)
+    {
+        java.util.Map<String, String> attributes = ShapeXml.readAttributes(reader);
+        float[] p = java.util.Arrays.copyOf(ShapeXml.numbers(attributes, "Position"), 5);
+        Arc arc = new Arc();
+        arc.setPosX(p[0]);
+        arc.setPosY(p[1]);
+        arc.setRadius(p[2]);
+        arc.setAlpha(p[3]);
+        arc.setBeta(p[4]);
+        ShapeXml.addShape(graph, arc, attributes);
+    }
 }

@@ -3741,4 +3741,14 @@ public final class BorderRenderer {
         public PlacementResult() {
         }
     }
+
+    /** True for a page border drawn with an art effect (pictures along its sides); the model's borders have none. */
+    static boolean hasArtEffect(BorderInfo border) {
+        return false;
+    }
+
+    /** Draws a page border with an art effect; false when it drew none (then the plain border is drawn). */
+    static boolean drawArtBorder(ContentWriter writer, BorderInfo border, float left, float top, float right, float bottom, int drawOption) {
+        return false;
+    }
 }

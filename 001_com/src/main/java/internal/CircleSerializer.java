@@ -29,4 +29,16 @@ final class CircleSerializer
     {
         PathAreaWriter.appendEllipse(writer, circle.getPosX(), circle.getPosY(), circle.getRadius(), circle.getRadius());
     }
+
+    /** Reads a Circle element (Position: centre x, centre y, radius) into a circle of the graph. */
+    static void read(aspose.pdf.Pdf pdf, aspose.pdf.Graph graph, com.aspose.ms.System.Xml.ly reader)
+    {
+        java.util.Map<String, String> attributes = ShapeXml.readAttributes(reader);
+        float[] p = java.util.Arrays.copyOf(ShapeXml.numbers(attributes, "Position"), 3);
+        Circle circle = new Circle(graph);
+        circle.setPosX(p[0]);
+        circle.setPosY(p[1]);
+        circle.setRadius(p[2]);
+        ShapeXml.addShape(graph, circle, attributes);
+    }
 }

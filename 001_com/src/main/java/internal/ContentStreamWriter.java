@@ -228,6 +228,26 @@ public class ContentStreamWriter
     {
         EncodingEntry[] entries = new EncodingEntry[32];
         EncodingEntry[] encodings = entries;
+
+        /** The built-in encodings come first: 0 winansi (the standard text fonts' encoding), 1 macroman; files add more after them. */
+        EncodingTable()
+        {
+            entries[0] = builtIn("winansi", org.apache.pdfbox.pdmodel.font.encoding.WinAnsiEncoding.INSTANCE);
+            entries[1] = builtIn("macroman", org.apache.pdfbox.pdmodel.font.encoding.MacRomanEncoding.INSTANCE);
+        }
+
+        private static EncodingEntry builtIn(String name, org.apache.pdfbox.pdmodel.font.encoding.Encoding encoding)
+        {
+            EncodingEntry entry = new EncodingEntry();
+            entry.name = name;
+            entry.glyphNames = new String[256];
+            for (int code = 0; code < 256; code++)
+            {
+                String glyph = encoding.getName(code);
+                entry.glyphNames[code] = ".notdef".equals(glyph) ? null : glyph;
+            }
+            return entry;
+        }
     }
 
     // ---- the file ----
@@ -311,6 +331,7 @@ public class ContentStreamWriter
         output.fileStream = new j(path, 2, 2);
         output.memoryStream = null;
         setPrimary(output.fileStream);
+        writeHeader();
     }
 
     private void setPrimary(p stream)
@@ -944,10 +965,11 @@ public class ContentStreamWriter
         write("S\n");
     }
 
-    /** BT, and the text state starts at the identity. */
+    /** A text object starts (its caller writes BT): the text line position starts at the origin. */
     public final void beginText()
     {
-        write("BT\n");
+        graphicsState.textLineX = 0f;
+        graphicsState.textLineY = 0f;
     }
 
     /** {@link #endTextBlock} under the image inserter's name. */

@@ -88,6 +88,16 @@ public class ContentWriter extends PdfImageInserter
     public float textRise;
     public boolean formFontMode;
     public boolean specialFontUsed;
+    /** The text the font is chosen for when the document adjusts fonts to the text (null otherwise). */
+    public String fontAdjustKey;
+    /** The page the text is drawn on. */
+    public Object pageContext;
+    /** The document's writer settings (null: the writer keeps its own). */
+    public Object writerSettings;
+    /** The folder for temporary files. */
+    public String tempFolder;
+    /** The document uses the core fonts. */
+    public boolean fontOptions;
     public boolean endOfRun;
     public boolean continueText;
     public boolean rightToLeft;
@@ -232,6 +242,14 @@ public class ContentWriter extends PdfImageInserter
         writeOperator("<</Type/Pages/Count " + xref.getPageCount() + "/Kids[" + kids.toString().trim() + "]>>\n");
         endObject();
 
+        // the document's bookmarks become the outline entries written next
+        if (pdf.getBookmarks() != null && pdf.getBookmarks().size() != 0)
+        {
+            BookmarkReader bookmarks = new BookmarkReader();
+            bookmarks.outlineBuilder = this;
+            bookmarks.document = pdf;
+            bookmarks.addBookmarks(0, pdf.getBookmarks());
+        }
         PdfAnnotationWriter.writeOutlines(this);
 
         int infoId = nextObjectId();
@@ -327,6 +345,23 @@ public class ContentWriter extends PdfImageInserter
         writeOperator(num(x) + " " + num(y + r) + " l\n");
         writeOperator(num(x) + " " + num(y + r - k) + " " + num(x + r - k) + " " + num(y) + " " + num(x + r) + " " + num(y) + " c\n");
         writeOperator("h\n");
+    }
+
+    /** Appends a circle of radius r around (x, y) as four Bezier curves (a dot of a dotted leader). */
+    public final void drawDot(float x, float y, float r)
+    {
+        final float k = 0.5523f * r;
+        writeOperator(num(x + r) + " " + num(y) + " m\n");
+        writeOperator(num(x + r) + " " + num(y + k) + " " + num(x + k) + " " + num(y + r) + " " + num(x) + " " + num(y + r) + " c\n");
+        writeOperator(num(x - k) + " " + num(y + r) + " " + num(x - r) + " " + num(y + k) + " " + num(x - r) + " " + num(y) + " c\n");
+        writeOperator(num(x - r) + " " + num(y - k) + " " + num(x - k) + " " + num(y - r) + " " + num(x) + " " + num(y - r) + " c\n");
+        writeOperator(num(x + k) + " " + num(y - r) + " " + num(x + r) + " " + num(y - k) + " " + num(x + r) + " " + num(y) + " c\n");
+    }
+
+    /** Ends what the body of a form XObject left open (a text object) before its stream is closed. */
+    public static void closeFormObject(ContentWriter writer)
+    {
+        writer.closeTextObject();
     }
 
     /** {@link #appendRoundedRect} under the table writer's name. */
@@ -631,6 +666,16 @@ public class ContentWriter extends PdfImageInserter
     /** {@link #showBoxedText} under the page writer's name. */
     public final TextBox showTextBlock(String text, float x, float y, float width, float height, String alignment, boolean reserved, float reservedSize, int reservedMode, float reservedOffset)
     {
+        // while no font is selected yet (nothing drawn on the page before), the text takes the
+        // writer's default font in the style set by setBold/setItalic, at the default size
+        if (getGraphicsStack().states[getGraphicsStack().top].fontIndex == -1)
+        {
+            TextInfo info = new TextInfo();
+            info.setFontName(defaultFontName);
+            info.isTrueTypeFontBold(bold);
+            info.isTrueTypeFontItalic(italic);
+            setFont(getFont(info), info.getFontSize());
+        }
         return showBoxedText(text, x, y, width, height, alignment, reserved, reservedSize, reservedMode, reservedOffset);
     }
 
@@ -744,20 +789,18 @@ public class ContentWriter extends PdfImageInserter
 
     // ---- the whole document ----
     /**
-     * Writes the document: the writer becomes the document's page writer and takes its settings,
-     * each section is laid out (pages are made as the flow needs them), each page is then drawn
-     * (its fixed paragraphs, the evaluation mark, its border and its paragraphs), and the file is
-     * closed with its fonts, page tree, outlines, information and catalog.
+     * Writes the document: the writer becomes the document's page writer, each section is laid
+     * out (pages are made as the flow needs them), then the writer takes the document's settings,
+     * each page is drawn (its fixed paragraphs, the evaluation mark, its border and its paragraphs)
+     * and the file is finished with its fonts, page tree, outlines, information and catalog.
      */
     public final void writeDocument(aspose.pdf.Pdf pdf)
     {
         pdf.setContentWriter(this);
-        PdfSettingsReader.applyPdfSettings(this, pdf);
         for (int i = 0; i < pdf.getSections().size(); i++)
             SectionBuilder.layoutSection(pdf, pdf.getSections().get_Item(i), new PositionCursor());
-        for (ResourceRegistry page = pdf.k(); page != null; page = page.getNextPage())
-            PageBuilder.renderPage(this, pdf, page, false);
-        finishDocument(pdf);
+        // the document's settings go to the writer, the pages are drawn and the file is finished
+        PdfSettingsReader.applyPdfSettings(this, pdf);
         close();
     }
 

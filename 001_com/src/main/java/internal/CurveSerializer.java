@@ -25,4 +25,11 @@ final class CurveSerializer
             writer.restoreState();
         }
     }
+
+    /** Reads a Curve element (Position: the four points of the Bezier curve) into a curve of the graph. */
+    static void read(aspose.pdf.Pdf pdf, aspose.pdf.Graph graph, com.aspose.ms.System.Xml.ly reader)
+    {
+        java.util.Map<String, String> attributes = ShapeXml.readAttributes(reader);
+        ShapeXml.addShape(graph, new Curve(graph, java.util.Arrays.copyOf(ShapeXml.numbers(attributes, "Position"), 8)), attributes);
+    }
 }

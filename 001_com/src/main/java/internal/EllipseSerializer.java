@@ -31,4 +31,17 @@ final class EllipseSerializer
         float ry = ellipse.getHeight() / 2f;
         PathAreaWriter.appendEllipse(writer, ellipse.getLeft() + rx, ellipse.getBottom() + ry, rx, ry);
     }
+
+    /** Reads an Ellipse element (Position: left bottom width height of its box) into an ellipse of the graph. */
+    static void read(aspose.pdf.Pdf pdf, aspose.pdf.Graph graph, com.aspose.ms.System.Xml.ly reader)
+    {
+        java.util.Map<String, String> attributes = ShapeXml.readAttributes(reader);
+        float[] p = java.util.Arrays.copyOf(ShapeXml.numbers(attributes, "Position"), 4);
+        Ellipse ellipse = new Ellipse(graph);
+        ellipse.setLeft(p[0]);
+        ellipse.setBottom(p[1]);
+        ellipse.setWidth(p[2]);
+        ellipse.setHeight(p[3]);
+        ShapeXml.addShape(graph, ellipse, attributes);
+    }
 }

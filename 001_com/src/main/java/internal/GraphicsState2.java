@@ -90,4 +90,11 @@ final class GraphicsState2 extends GraphicsState
     {
         return copyState();
     }
+
+    /** The level's text parameters were set anew: leading, spacings and font are written again before the next text. */
+    void apply()
+    {
+        leadingSet = false;
+        fontCacheValid = false;
+    }
 }

@@ -37,4 +37,23 @@ final class HeadingBuilder
         }
         TextElements.drawText(writer, pdf, heading, page);
     }
+
+    /**
+     * Reads a Heading element: it is read as a text of its owner (parentType as TextElements.createText
+     * takes it: 0 a section, 2 a cell), and a heading with the text's settings and segments takes
+     * its place there.
+     */
+    static void readHeading(Pdf pdf, Section section, Cell cell, int parentType, com.aspose.ms.System.Xml.ly reader)
+    {
+        aspose.pdf.Text text = TextElements.createText(pdf, section, null, cell, parentType, reader, null);
+        Heading heading = new Heading();
+        heading.setTextInfo(text.getTextInfo());
+        heading.setSegments(text.getSegments());
+        heading.setMargin(text.getMargin());
+        heading.setID(text.getID());
+        aspose.pdf.Paragraphs owner = cell != null ? cell.getParagraphs() : section.getParagraphs();
+        int at = owner == null ? -1 : owner.indexOf(text);
+        if (at >= 0)
+            owner.set_Item(at, heading);
+    }
 }

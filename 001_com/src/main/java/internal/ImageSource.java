@@ -49,6 +49,20 @@ public class ImageSource
         return id;
     }
 
+    /** A new state with a resource number of its own. */
+    public static ImageSource getCurrent()
+    {
+        ImageSource state = new ImageSource();
+        state.setId(nextId());
+        return state;
+    }
+
+    /** Takes the resource number of source (each shape drawn gets a state of its own). */
+    public void setSource(ImageSource source)
+    {
+        id = source.id;
+    }
+
     /** Takes the alpha values and blend mode of other (not its number). */
     public void copyFrom(ImageSource other)
     {

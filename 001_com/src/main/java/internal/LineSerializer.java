@@ -28,4 +28,11 @@ final class LineSerializer
             writer.restoreState();
         }
     }
+
+    /** Reads a Line element (Position: the points x0 y0 x1 y1 …) into a line of the graph. */
+    static void read(aspose.pdf.Pdf pdf, aspose.pdf.Graph graph, com.aspose.ms.System.Xml.ly reader)
+    {
+        java.util.Map<String, String> attributes = ShapeXml.readAttributes(reader);
+        ShapeXml.addShape(graph, new Line(graph, ShapeXml.numbers(attributes, "Position")), attributes);
+    }
 }

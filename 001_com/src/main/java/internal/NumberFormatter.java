@@ -63,4 +63,10 @@ final class NumberFormatter
                 return Integer.toString(number);
         }
     }
+
+    /** Before a page is drawn: the page keeps its number written in the document's numbering format. */
+    static void applyPageNumberFormat(aspose.pdf.Pdf doc, ResourceRegistry page)
+    {
+        page.pageNumberText = format(page.getPageNumber(), doc.getPageNumberFormat());
+    }
 }

@@ -4,6 +4,7 @@ import aspose.pdf.Pdf;
 import aspose.pdf.html.HtmlWeb;
 
 import com.aspose.common.CommonUtils;
+import com.aspose.aps.fonts.FontCache;
 import com.aspose.font.FontProgram;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Globalization.CultureInfo;
@@ -853,7 +854,7 @@ public final class PdfFontWriter {
         // macStyle bit 1, and 0x40000 ForceBold from macStyle bit 0. A fixed-pitch, non-symbolic
         // italic font gives 1 | 32 | 64 = 97.
         int flags = fp.isFixedPitch() ? 1 : 0;
-        flags |= ((CharWidthProvider) fp).isSymbolic() ? 4 : 32;
+        flags |= fp.isSymbolic() ? 4 : 32;
 
         if ((fp.getHead().macStyle & 0x2) != 0) {
             flags |= 0x40;
@@ -1043,7 +1044,7 @@ public final class PdfFontWriter {
         writer.write("/Type /Font\n");
         writer.write(StringUtil.concat(new String[]{"/BaseFont /", psName, fp.getPostScriptName(), "\n"}));
         writer.write(StringUtil.concat(new String[]{"/Name/", psName, fp.getPostScriptName(), "\n"}));
-        writer.write(StringUtil.concat(new String[]{"/Encoding /", ((CharWidthProvider) fp).getEncodingName(), "\n"}));
+        writer.write(StringUtil.concat(new String[]{"/Encoding /", fp.getEncodingName(), "\n"}));
         writer.write(StringUtil.concat(new String[]{"/DescendantFonts [",
                 CommonUtils.intToString(cidFontId), " 0 R]\n"}));
 

@@ -29,4 +29,12 @@ final class RectangleSerializer
     {
         writer.rectangle(new float[] { rect.getLeft(), rect.getBottom(), rect.getWidth(), rect.getHeight() });
     }
+
+    /** Reads a Rectangle element (Position: left bottom width height) into a rectangle of the graph. */
+    static void read(aspose.pdf.Pdf pdf, aspose.pdf.Graph graph, com.aspose.ms.System.Xml.ly reader)
+    {
+        java.util.Map<String, String> attributes = ShapeXml.readAttributes(reader);
+        float[] p = java.util.Arrays.copyOf(ShapeXml.numbers(attributes, "Position"), 4);
+        ShapeXml.addShape(graph, new Rectangle(graph, p[0], p[1], p[2], p[3]), attributes);
+    }
 }

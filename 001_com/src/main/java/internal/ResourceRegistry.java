@@ -33,6 +33,10 @@ public final class ResourceRegistry
     Paragraphs secondaryFixedParagraphs;
     Paragraphs precedingParagraphs;
     Paragraphs followingParagraphs;
+    /** Paragraphs the page holds back to place at its end (their height stays free while a table is split). */
+    Paragraphs pendingParagraphs;
+    /** The page's number in the document's numbering format. */
+    String pageNumberText;
     /** The page's index among the document's pages. */
     int index;
     int id;
@@ -85,6 +89,7 @@ public final class ResourceRegistry
     boolean isBackgroundImageBlackWhite() { return backgroundImageBlackWhite; }
     void setBackgroundImageBlackWhite(boolean value) { backgroundImageBlackWhite = value; }
     Paragraphs getParagraphs() { return paragraphs; }
+    Paragraphs getPendingParagraphs() { return pendingParagraphs; }
     void setParagraphs(Paragraphs value) { paragraphs = value; }
     Paragraphs getHeaderFooterParagraphs() { return headerFooterParagraphs; }
     void setHeaderFooterParagraphs(Paragraphs value) { headerFooterParagraphs = value; }

@@ -161,4 +161,37 @@ final class TextLineMetrics
     {
         return new float[] { x, x + width, y + height, y };
     }
+
+    /**
+     * Splits a text at height: the segments whose lines fit (measured at the text's laid-out width)
+     * stay, the rest move to a copy of the text, which is returned; null when the whole text fits.
+     * A first segment that does not fit alone moves the whole text (a copy with all segments).
+     */
+    static Text splitText(Pdf pdf, Section section, Text text, float height)
+    {
+        float width = text.s();
+        if (TextMeasurer.measureTextHeight(pdf, text, width) <= height)
+            return null;
+        Text rest = (Text) text.completeClone();
+        aspose.pdf.Segments kept = new aspose.pdf.Segments();
+        Text probe = (Text) text.completeClone();
+        probe.setSegments(kept);
+        int count = 0;
+        while (count < text.getSegments().size())
+        {
+            kept.add(text.getSegments().get_Item(count));
+            if (TextMeasurer.measureTextHeight(pdf, probe, width) > height)
+                break;
+            count++;
+        }
+        for (int i = 0; i < count; i++)
+        {
+            rest.getSegments().removeAt(0);
+        }
+        while (text.getSegments().size() > count)
+        {
+            text.getSegments().removeAt(count);
+        }
+        return rest;
+    }
 }

@@ -568,7 +568,7 @@ public final class TextMeasurer
 
 			if (tmpContent != null)
 			{
-				tmpContent = StringUtil.replace(StringUtil.replace(tmpContent, "", "\t"), "#$UNICODE(36)", "$");
+				tmpContent = StringUtil.replace(StringUtil.replace(tmpContent, "#$TAB", "\t"), "#$UNICODE(36)", "$");
 			}
 
 			width = TextDecorator.getTextInfoWidth(cw, tmpContent, s.getTextInfo());
@@ -1401,5 +1401,41 @@ public final class TextMeasurer
 		}
 
 		return width;
+	}
+
+	/**
+	 * The height of a text laid out in width: its words are filled into lines by their measured
+	 * widths, each line as high as its largest font size plus the text's line spacing, and the
+	 * text's top and bottom margins are added.
+	 */
+	public static float measureTextHeight(Pdf p, Text tx, float width)
+	{
+		float height = 0f;
+		float lineWidth = 0f;
+		float lineHeight = 0f;
+		float spacing = tx.getTextInfo().getLineSpacing();
+		for (int i = 0; tx.getSegments() != null && i < tx.getSegments().size(); i++)
+		{
+			Segment s = tx.getSegments().get_Item(i);
+			String content = s.getContent() == null ? "" : s.getContent();
+			float fontHeight = s.getTextInfo().getFontSize() + spacing;
+			float spaceWidth = measureTextWidth(" ", s.getTextInfo());
+			for (String word : content.split(" ", -1))
+			{
+				float wordWidth = measureTextWidth(word, s.getTextInfo());
+				if (lineWidth > 0f && lineWidth + wordWidth > width)
+				{
+					height += lineHeight;
+					lineWidth = 0f;
+					lineHeight = 0f;
+				}
+				lineWidth += wordWidth + spaceWidth;
+				lineHeight = Math.max(lineHeight, fontHeight);
+			}
+		}
+		height += lineHeight;
+		if (tx.getMargin() != null)
+			height += tx.getMargin().getTop() + tx.getMargin().getBottom();
+		return height;
 	}
 }

@@ -81,4 +81,21 @@ final class TextPlacer
             }
         }
     }
+
+    /**
+     * Puts the paragraphs of a text marked as HTML into the cell: the text's tags are dropped and
+     * its content goes into the cell as one plain text with the text's settings.
+     */
+    static void placeHtmlText(Pdf pdf, Section section, Cell cell, Text text, Object style, int containerType)
+    {
+        Text plain = (Text) text.completeClone();
+        plain.isHtmlTagSupported(false);
+        for (int i = 0; i < plain.getSegments().size(); i++)
+        {
+            Segment segment = plain.getSegments().get_Item(i);
+            if (segment.getContent() != null)
+                segment.setContent(segment.getContent().replaceAll("<[^>]*>", ""));
+        }
+        cell.getParagraphs().add(plain);
+    }
 }

@@ -82,4 +82,34 @@ public class BorderInfo implements Cloneable
             clone.right = (GraphInfo) right.deepClone();
         return clone;
     }
+
+    /** Sides of a border (BorderSide flags): 1 left, 2 top, 4 right, 8 bottom; 15 all. */
+    public BorderInfo(int borderSide)
+    {
+        if ((borderSide & 1) != 0)
+            left = new GraphInfo();
+        if ((borderSide & 2) != 0)
+            top = new GraphInfo();
+        if ((borderSide & 4) != 0)
+            right = new GraphInfo();
+        if ((borderSide & 8) != 0)
+            bottom = new GraphInfo();
+    }
+
+    public BorderInfo()
+    {
+    }
+
+    private int breakPart;
+
+    /** Where a text broken over pages stands: 0 whole, 1 the first part (no bottom side), 2 a middle part, 3 the last part (no top side). */
+    public int b()
+    {
+        return breakPart;
+    }
+
+    public void a(int value)
+    {
+        breakPart = value;
+    }
 }

@@ -13,6 +13,7 @@ public class Cell implements Cloneable
     public Cell(Row row)
     {
         this.row = row;
+        this.table = row.getParentTable();
     }
 
     private int alignment;
@@ -149,9 +150,16 @@ public class Cell implements Cloneable
         iD = value;
     }
 
-    private Object layoutInfo;
+    /** How the cell takes part in the layout. */
+    public static final class LayoutInfo
+    {
+        /** The cell is not drawn (its background, border and paragraphs are skipped). */
+        public boolean hidden;
+    }
 
-    public Object getLayoutInfo()
+    private LayoutInfo layoutInfo = new LayoutInfo();
+
+    public LayoutInfo getLayoutInfo()
     {
         return layoutInfo;
     }
@@ -461,4 +469,43 @@ public class Cell implements Cloneable
 
     /** The cell's vertical alignment was given, so the row's does not replace it. */
     public boolean g;
+
+    /** The cell's position in its row (from 1; cells before it that span columns count once). */
+    public int d()
+    {
+        return j() == null ? 1 : j().getCells().indexOf(this) + 1;
+    }
+
+    private boolean excludedFromFit;
+
+    /** The cell is left out when column widths are fitted to the content. */
+    public boolean l()
+    {
+        return excludedFromFit;
+    }
+
+    private boolean alignedOnFirstLine;
+
+    /** Top-aligned cells of the row line up their first baselines. */
+    public boolean k()
+    {
+        return alignedOnFirstLine;
+    }
+
+    /** The distance from the cell's top to the baseline of its first line. */
+    public float a(internal.ContentWriter writer)
+    {
+        float top = getPadding() == null ? 0f : getPadding().getTop();
+        if (getParagraphs() == null || getParagraphs().size() == 0)
+            return top;
+        Paragraph first = getParagraphs().get_Item(0);
+        if (first.getMargin() != null)
+            top += first.getMargin().getTop();
+        if (first instanceof Text && ((Text) first).getSegments() != null && ((Text) first).getSegments().size() != 0)
+        {
+            TextInfo info = ((Text) first).getSegments().get_Item(0).getTextInfo();
+            top += info.getFontSize() * (1f + writer.getDescent(writer.getFontIndex(info)));
+        }
+        return top;
+    }
 }

@@ -17,10 +17,18 @@ public class Cells extends com.aspose.ms.System.Collections.Generic.List<Cell>
         add(cell);
     }
 
-    /** Adds a new cell at the end and returns it. */
+    private Row row;
+
+    /** Sets the row these cells belong to. */
+    public void a(Row value)
+    {
+        row = value;
+    }
+
+    /** Adds a new cell (of the row these cells belong to) at the end and returns it. */
     public Cell add()
     {
-        Cell cell = new Cell();
+        Cell cell = row != null ? new Cell(row) : new Cell();
         add(cell);
         return cell;
     }

@@ -6,7 +6,7 @@ package aspose.pdf;
 public class ColumnInfo
 {
 
-    private int columnCount;
+    private int columnCount = 1;
 
     public int getColumnCount()
     {

@@ -42,7 +42,7 @@ public class GraphInfo implements Cloneable
         dashPattern = value;
     }
 
-    private Color color;
+    private Color color = new Color(0, 0, 0);
 
     public Color getColor()
     {
@@ -163,7 +163,7 @@ public class GraphInfo implements Cloneable
         lineJoinMode = value;
     }
 
-    private float lineWidth;
+    private float lineWidth = 1f;
 
     public float getLineWidth()
     {
@@ -223,7 +223,7 @@ public class GraphInfo implements Cloneable
         rotationAngle = value;
     }
 
-    private float scalingRateX;
+    private float scalingRateX = 1f;
 
     public float getScalingRateX()
     {
@@ -235,7 +235,7 @@ public class GraphInfo implements Cloneable
         scalingRateX = value;
     }
 
-    private float scalingRateY;
+    private float scalingRateY = 1f;
 
     public float getScalingRateY()
     {

@@ -23,4 +23,22 @@ public class Heading extends Text
     {
         return labelWidth;
     }
+
+    private String labelText = "";
+
+    /** The heading's label text (its number, as "1.2."), drawn before its segments. */
+    public String d()
+    {
+        return labelText;
+    }
+
+    public void a(String value)
+    {
+        labelText = value;
+    }
+
+    /** The heading's label stands left of its text (c is then the right edge of the heading's line, b the label's offset). */
+    public boolean d_5;
+    public float c;
+    public float b;
 }

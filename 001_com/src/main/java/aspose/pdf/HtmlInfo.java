@@ -13,9 +13,9 @@ public class HtmlInfo
         return svgUrl;
     }
 
-    private float tryEnlargePredefinedTableColumnWidthsToAvoidWordBreaking;
+    private boolean tryEnlargePredefinedTableColumnWidthsToAvoidWordBreaking;
 
-    public float getTryEnlargePredefinedTableColumnWidthsToAvoidWordBreaking()
+    public boolean getTryEnlargePredefinedTableColumnWidthsToAvoidWordBreaking()
     {
         return tryEnlargePredefinedTableColumnWidthsToAvoidWordBreaking;
     }

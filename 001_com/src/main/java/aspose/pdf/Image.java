@@ -138,4 +138,29 @@ public class Image extends Paragraph
 
     /** The image's size and scale are prepared (done once by the layout). */
     public boolean c;
+
+    /** The extra room a rotated image takes below its box (0 for an image that is not rotated). */
+    public float e()
+    {
+        float angle = getRotatingAngle();
+        if (angle == 0f)
+            return 0f;
+        return Math.abs((float) Math.sin(Math.toRadians(angle))) * s();
+    }
+
+    private boolean placedByContainer;
+
+    /** The image's place is given by its container (a cell or a floating box), not by the page flow. */
+    public boolean l()
+    {
+        return placedByContainer;
+    }
+
+    private boolean beingPlaced;
+
+    /** Set while the image is being put on its page (cleared once it stands there). */
+    public void d(boolean value)
+    {
+        beingPlaced = value;
+    }
 }

@@ -17,9 +17,9 @@ public class ListSection extends Section
         this.pdf = pdf;
     }
 
-    private ListLevelFormat[] listFormatArray;
+    private ListFormatArray listFormatArray = new ListFormatArray();
 
-    public ListLevelFormat[] getListFormatArray()
+    public ListFormatArray getListFormatArray()
     {
         return listFormatArray;
     }

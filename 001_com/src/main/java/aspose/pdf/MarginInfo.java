@@ -5,6 +5,19 @@ package aspose.pdf;
  */
 public class MarginInfo implements Cloneable
 {
+    public MarginInfo()
+    {
+    }
+
+    /** Margins of top, bottom, left and right, in points. */
+    public MarginInfo(float top, float bottom, float left, float right)
+    {
+        this.top = top;
+        this.bottom = bottom;
+        this.left = left;
+        this.right = right;
+    }
+
     private float bottom;
 
     public float getBottom()

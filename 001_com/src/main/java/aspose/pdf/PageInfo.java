@@ -6,7 +6,7 @@ package aspose.pdf;
 public class PageInfo
 {
 
-    private MarginInfo margin = new MarginInfo();
+    private MarginInfo margin = new MarginInfo(72f, 72f, 90f, 90f);
 
     public MarginInfo getMargin()
     {
@@ -37,14 +37,14 @@ public class PageInfo
         return pageBorderMargin;
     }
 
-    private PageGutter pageGutter;
+    private PageGutter pageGutter = new PageGutter();
 
     public PageGutter getPageGutter()
     {
         return pageGutter;
     }
 
-    private float pageHeight;
+    private float pageHeight = 842f;
 
     public float getPageHeight()
     {
@@ -56,7 +56,7 @@ public class PageInfo
         pageHeight = value;
     }
 
-    private float pageWidth;
+    private float pageWidth = 595f;
 
     public float getPageWidth()
     {

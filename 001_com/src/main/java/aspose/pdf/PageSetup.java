@@ -42,7 +42,7 @@ public class PageSetup
         cropBox = value;
     }
 
-    private MarginInfo margin = new MarginInfo();
+    private MarginInfo margin = new MarginInfo(72f, 72f, 90f, 90f);
 
     public MarginInfo getMargin()
     {
@@ -54,7 +54,7 @@ public class PageSetup
         margin = value;
     }
 
-    private float pageHeight;
+    private float pageHeight = 842f;
 
     public float getPageHeight()
     {
@@ -66,7 +66,7 @@ public class PageSetup
         pageHeight = value;
     }
 
-    private float pageWidth;
+    private float pageWidth = 595f;
 
     public float getPageWidth()
     {

@@ -568,6 +568,31 @@ public class Paragraph implements Cloneable
     /** The paragraph's first layout pass is done (later passes place it again without re-measuring). */
     public boolean A;
 
-    /** The paragraph waits to be placed on the page (or header/footer) its layout found for it. */
-    public boolean z;
+    /** The layout places the paragraph on the page (or header/footer) it found for it; otherwise it only moves the flow past it. */
+    public boolean z = true;
+
+    /** The header or footer holding the paragraph, if any. */
+    public HeaderFooter getHeaderFooter()
+    {
+        return headerFooter;
+    }
+
+    public void setPositionY(float value)
+    {
+        positionY = value;
+    }
+
+    /** Starts the paragraph on a new page: a(cursor, pdf, section) marks it the first paragraph of a page (its layout makes the page). */
+    public final class PageStart
+    {
+        public void a(internal.PositionCursor cursor, Pdf pdf, Section section)
+        {
+            isFirstParagraph(true);
+        }
+    }
+
+    public PageStart j()
+    {
+        return new PageStart();
+    }
 }

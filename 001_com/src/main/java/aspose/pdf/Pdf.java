@@ -144,11 +144,51 @@ public class Pdf
         consecutiveHyphensLimits = value;
     }
 
-    private float contentWriter;
+    private internal.ContentWriter contentWriter;
 
-    public float getContentWriter()
+    /** The writer of the file being saved (set by {@link internal.ContentWriter#writeDocument}). */
+    public internal.ContentWriter getContentWriter()
     {
         return contentWriter;
+    }
+
+    public void setContentWriter(internal.ContentWriter value)
+    {
+        contentWriter = value;
+    }
+
+    /** {@link #getContentWriter} under the page builder's name. */
+    public internal.ContentWriter h()
+    {
+        return contentWriter;
+    }
+
+    /** {@link #getContentWriter} under the layout's name. */
+    public internal.ContentWriter r()
+    {
+        return contentWriter;
+    }
+
+    /** Registers the font of info with the writer, so that text drawn later in it finds it. */
+    public void registerFont(TextInfo info)
+    {
+        contentWriter.getFont(info);
+    }
+
+    /** Reads a description of the document in the model's XML (a Pdf element) into this document. */
+    public void bindXML(java.io.InputStream xml) throws java.io.IOException
+    {
+        internal.PdfLoadContext.bindXml(this, xml);
+    }
+
+    /**
+     * Saves the document as a PDF file: the generator lays out the sections and writes the pages.
+     */
+    public void save(String fileName)
+    {
+        internal.ContentWriter writer = new internal.ContentWriter();
+        writer.openFile(fileName);
+        writer.writeDocument(this);
     }
 
     /** Images already placed, by file name, with the count at their insertion (PdfImages). */
@@ -355,11 +395,30 @@ public class Pdf
         imagesInXmlDeleteNeeded = value;
     }
 
-    private int index;
+    private Object index;
 
-    public int getIndex()
+    /** The document's alphabetical index that texts add their entries to (null for none). */
+    public Object getIndex()
     {
         return index;
+    }
+
+    public void setIndex(Object value)
+    {
+        index = value;
+    }
+
+    private com.aspose.ms.System.Collections.Hashtable xmpMetadata;
+
+    /** The document's XMP metadata: property name to value. */
+    public com.aspose.ms.System.Collections.Hashtable getXmpMetadata()
+    {
+        return xmpMetadata;
+    }
+
+    public void setXmpMetadata(com.aspose.ms.System.Collections.Hashtable value)
+    {
+        xmpMetadata = value;
     }
 
     private JavaScripts javaScripts = new JavaScripts();
@@ -453,7 +512,7 @@ public class Pdf
         pageNumberRestarted = value;
     }
 
-    private PageSetup pageSetup;
+    private PageSetup pageSetup = new PageSetup();
 
     public PageSetup getPageSetup()
     {
@@ -725,9 +784,9 @@ public class Pdf
         return wordMap;
     }
 
-    private float writerSettings;
+    private Object writerSettings;
 
-    public float getWriterSettings()
+    public Object getWriterSettings()
     {
         return writerSettings;
     }
@@ -848,5 +907,76 @@ public class Pdf
     public void setBookmarkLevel(int value)
     {
         bookmarkLevel = value;
+    }
+
+    // ---- direct mode: pages go out to the file in parts while the document is laid out ----
+    private int directModeCounter;
+    private com.aspose.ms.System.d.p directFileStream;
+
+    /** True when pages go straight to the file ({@link #f()} holds the buffer of the part being made). */
+    public boolean B()
+    {
+        return directFileWriter != null;
+    }
+
+    /** How many items (pages) went into the buffer since it was last written. */
+    public int A()
+    {
+        return directModeCounter;
+    }
+
+    public void e(int value)
+    {
+        directModeCounter = value;
+    }
+
+    /** Writes the buffered part to the file. */
+    public void a(com.aspose.ms.System.d.m buffer)
+    {
+        directFileStream.write(buffer.b(), 0, (int) buffer.getLength());
+    }
+
+    /** The buffer the next part is made in. */
+    public void a(com.aspose.ms.System.d.p buffer)
+    {
+        directFileWriter = buffer;
+    }
+
+    /** True for a font that draws symbols rather than letters (Symbol, ZapfDingbats). */
+    public boolean b(TextInfo info)
+    {
+        String name = info.getFontName();
+        return "Symbol".equals(name) || "ZapfDingbats".equals(name);
+    }
+
+    private com.aspose.ms.System.Xml.XmlNode hyphenationNode;
+
+    /** The node with the hyphenation settings (the hyphen character), or null. */
+    public com.aspose.ms.System.Xml.XmlNode c()
+    {
+        return hyphenationNode;
+    }
+
+    /** The culture whose digit symbols and date formats the text uses. */
+    public com.aspose.ms.System.Globalization.b b_3 = new com.aspose.ms.System.Globalization.b("en-US");
+
+    /** {@link #isCoreFontUsed} under the page builder's name (copied onto the writer's font options). */
+    public boolean y()
+    {
+        return coreFontUsed;
+    }
+
+    /** {@link #getCurrentPage} under the text layout's name. */
+    public Object q()
+    {
+        return currentPage;
+    }
+
+    private TextInfo tableTextInfo;
+
+    /** The default cell text info of the table read last. */
+    public void a(TextInfo value)
+    {
+        tableTextInfo = value;
     }
 }

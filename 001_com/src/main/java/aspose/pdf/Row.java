@@ -15,6 +15,7 @@ public class Row implements Cloneable
         this.parentTable = parentTable;
     }
 
+
     private Color backgroundColor;
 
     public Color getBackgroundColor()
@@ -53,6 +54,10 @@ public class Row implements Cloneable
 
     private Cells cells = new Cells();
 
+    {
+        cells.a(this);
+    }
+
     public Cells getCells()
     {
         return cells;
@@ -61,6 +66,8 @@ public class Row implements Cloneable
     public void setCells(Cells value)
     {
         cells = value;
+        if (value != null)
+            value.a(this);
     }
 
     private BorderInfo defaultCellBorder = new BorderInfo();
@@ -281,5 +288,28 @@ public class Row implements Cloneable
     public boolean i()
     {
         return verticalAlignmentGiven;
+    }
+
+    /** {@link #isDisabled} under the column-width fitting's name: a disabled row is not measured. */
+    public boolean a()
+    {
+        return disabled;
+    }
+
+    /** The height the row keeps when its table is split: the fixed height, or else the laid-out one. */
+    public float a(Pdf pdf)
+    {
+        return fixedRowHeight > 0f ? fixedRowHeight : height;
+    }
+
+    /** The row's index in its table (the cell matrix sets it). */
+    public int a;
+
+    private boolean keptWithNext;
+
+    /** The row stays on the page with the row below it (a split moves it on with that row). */
+    public boolean j()
+    {
+        return keptWithNext;
     }
 }

@@ -15,6 +15,11 @@ public class Section
     public Section(Pdf pdf)
     {
         this.pdf = pdf;
+        // the section starts with the document's page set-up and text settings
+        pageInfo.setPageWidth(pdf.getPageSetup().getPageWidth());
+        pageInfo.setPageHeight(pdf.getPageSetup().getPageHeight());
+        pageInfo.setMargin((MarginInfo) pdf.getPageSetup().getMargin().deepClone());
+        textInfo = (TextInfo) pdf.getTextInfo().deepClone();
     }
 
     /** The document the section was made for, or null. */
@@ -149,7 +154,7 @@ public class Section
         backgroundImageType = value;
     }
 
-    private ColumnInfo columnInfo;
+    private ColumnInfo columnInfo = new ColumnInfo();
 
     public ColumnInfo getColumnInfo()
     {
@@ -314,7 +319,7 @@ public class Section
         return pageBorderMargin;
     }
 
-    private PageGutter pageGutter;
+    private PageGutter pageGutter = new PageGutter();
 
     public PageGutter getPageGutter()
     {
@@ -333,7 +338,7 @@ public class Section
         pageHeight = value;
     }
 
-    private PageInfo pageInfo;
+    private PageInfo pageInfo = new PageInfo();
 
     public PageInfo getPageInfo()
     {
@@ -469,4 +474,12 @@ public class Section
 
     /** The lowest Y the layout reached across the columns of the section's current page. */
     public float h = Float.MAX_VALUE;
+
+    /** Paragraphs handed over one at a time while pages go straight to the file. */
+    private final Paragraphs directParagraphs = new Paragraphs();
+
+    public void addParagraph(Paragraph paragraph)
+    {
+        directParagraphs.add(paragraph);
+    }
 }

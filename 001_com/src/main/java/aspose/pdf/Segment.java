@@ -293,4 +293,19 @@ public class Segment implements Cloneable
     {
         return pageNumberField;
     }
+
+    /** The text the writer chooses a font for when the document adjusts fonts to the text. */
+    public String k()
+    {
+        return getContent();
+    }
+
+    /** The segment is plain text that may be hyphenated (not a note mark, not a page number). */
+    public boolean b()
+    {
+        return !b && !pageNumberField;
+    }
+
+    /** The margins the segment's line keeps (c, the bottom one, lifts the baseline). */
+    public Paragraph.MarginRecord u = new Paragraph.MarginRecord();
 }

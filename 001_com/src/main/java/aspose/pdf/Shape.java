@@ -125,4 +125,7 @@ public class Shape
     {
         strokeOpacity = value;
     }
+
+    /** 1 when the shape is drawn as one rounded rectangle. */
+    public int CornerStyle;
 }

@@ -5,6 +5,7 @@ package aspose.pdf;
  */
 public class Table extends Paragraph
 {
+
     private Color backgroundColor;
 
     public Color getBackgroundColor()
@@ -160,6 +161,10 @@ public class Table extends Paragraph
 
     private Rows rows = new Rows();
 
+    {
+        rows.a(this);
+    }
+
     public Rows getRows()
     {
         return rows;
@@ -168,6 +173,8 @@ public class Table extends Paragraph
     public void setRows(Rows value)
     {
         rows = value;
+        if (value != null)
+            value.a(this);
     }
 
     private int verticalAlignment;
@@ -422,5 +429,203 @@ public class Table extends Paragraph
     public void isFixedRowHeightContentClip(boolean value)
     {
         fixedRowHeightContentClip = value;
+    }
+
+    private internal.ColumnWidthList columnOverlap = new internal.ColumnWidthList();
+
+    /** Per column (from 1): the room a span ending there gives back (its inner border share). */
+    public internal.ColumnWidthList e()
+    {
+        return columnOverlap;
+    }
+
+    /** The header or footer the table is in (null in a section or cell). */
+    public HeaderFooter C()
+    {
+        return getHeaderFooter();
+    }
+
+    /** The number of the part of a table split over pages (0 for the first part). */
+    public int b;
+
+    /** The leader lines drawn with the table's text (shared by the parts of a split table). */
+    public internal.LeaderCollection G;
+
+    private boolean placedByContainer;
+
+    /** The table's place is given by its container (a cell or a floating box), not by the page flow. */
+    public boolean l()
+    {
+        return placedByContainer;
+    }
+
+    public void l(boolean value)
+    {
+        placedByContainer = value;
+    }
+
+    private boolean continuation;
+
+    /** The table is the part after a break, waiting in the floating paragraphs. */
+    public void e(boolean value)
+    {
+        continuation = value;
+    }
+
+    private boolean inlineOnly;
+
+    /** The table is laid out only inside another paragraph's line (not as a block of the flow). */
+    public boolean k()
+    {
+        return inlineOnly;
+    }
+
+    private boolean brokenAtRight;
+
+    /** The table was split into a left and a right part (this being the right part). */
+    public void k(boolean value)
+    {
+        brokenAtRight = value;
+    }
+
+    private boolean keptAsIs;
+
+    /** The table is kept as it is (not laid out again). */
+    public boolean m()
+    {
+        return keptAsIs;
+    }
+
+    private boolean rowHeightsFixed;
+
+    /** The row heights were fixed once (the parts of a split table keep them). */
+    public boolean A()
+    {
+        return rowHeightsFixed;
+    }
+
+    /** The table's width was fitted to its content (see {@link #a}). */
+    public boolean a()
+    {
+        return a;
+    }
+
+    /** The header table {@link #i()} is drawn before the table (the table is a later part). */
+    public boolean B()
+    {
+        return b > 0;
+    }
+
+    private boolean rowBrokenSet;
+
+    /** Rows may break over pages (taken from isRowBroken once read). */
+    public void i(boolean value)
+    {
+        rowBrokenSet = value;
+    }
+
+    private boolean hasEndNotes;
+
+    /** The table holds end notes laid out at its end. */
+    public void h(boolean value)
+    {
+        hasEndNotes = value;
+    }
+
+    /** The box the table's drawing is clipped to (no clip while its width or height is 0). */
+    public static final class ClipBox
+    {
+        float left;
+        float width;
+        float height;
+
+        public float d()
+        {
+            return left;
+        }
+
+        public float i()
+        {
+            return width;
+        }
+
+        public float c()
+        {
+            return height;
+        }
+    }
+
+    public ClipBox k = new ClipBox();
+
+    private String backgroundImageFile;
+    private int backgroundImageFileType;
+
+    /** The file of the image drawn behind the table (null for none). */
+    public String E()
+    {
+        return backgroundImageFile;
+    }
+
+    public void setBackgroundImageFile(String value)
+    {
+        backgroundImageFile = value;
+    }
+
+    /** The file type of {@link #E()}. */
+    public int F()
+    {
+        return backgroundImageFileType;
+    }
+
+    public void setBackgroundImageType(int value)
+    {
+        backgroundImageFileType = value;
+    }
+
+    /** The widest natural width of the cells of column col (0-based) that span one column. */
+    public float getMaxColumnWidth(Pdf pdf, int col)
+    {
+        float width = 0f;
+        for (Row row : rows)
+            for (Cell cell : row.getCells())
+                if (cell.e() == col && cell.getColumnsSpan() <= 1 && cell.h > width)
+                    width = cell.h;
+        return width;
+    }
+
+    /** The widest fitted width of the cells of column col (0-based) that span one column. */
+    public float getMinColumnWidth(Pdf pdf, int col)
+    {
+        float width = 0f;
+        for (Row row : rows)
+            for (Cell cell : row.getCells())
+                if (cell.e() == col && cell.getColumnsSpan() <= 1 && cell.getFitWidth() > width)
+                    width = cell.getFitWidth();
+        return width;
+    }
+
+    /** Sets the laid-out width of column col (0-based). */
+    public void setColumnWidth(int col, float width)
+    {
+        columnWidthList.set(col + 1, width);
+    }
+
+    /** The laid-out height: the sum of the row heights and the table's top and bottom margins. */
+    public float getHeight(Pdf pdf)
+    {
+        float height = 0f;
+        for (Row row : rows)
+            height += row.c();
+        if (getMargin() != null)
+            height += getMargin().getTop() + getMargin().getBottom();
+        return height;
+    }
+
+    /** Set while the table's cell texts are laid out for measuring: segments keep no x of their own. */
+    public boolean T;
+
+    public void d(boolean value)
+    {
+        inlineOnly = value;
     }
 }

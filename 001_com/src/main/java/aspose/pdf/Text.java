@@ -290,4 +290,39 @@ public class Text extends Paragraph
 
     /** The leader lines (tab leaders) the layout found for the text's lines; null until the first. */
     public internal.LeaderCollection G;
+
+    /** The height of the text laid out in width: its lines (measured from the segments' widths) and margins. */
+    public float getTextHeight(Pdf pdf, float width)
+    {
+        return internal.TextMeasurer.measureTextHeight(pdf, this, width);
+    }
+
+    private float firstLineIndentGiven;
+
+    /** The first-line indent as the XML gave it (the layout may change the indent in use). */
+    public void b(float value)
+    {
+        firstLineIndentGiven = value;
+    }
+
+    private com.aspose.ms.System.Drawing.e inlineRadioButtonBackgroundColor;
+    private com.aspose.ms.System.Drawing.e inlineRadioButtonColor;
+
+    /** The background colour of the text's inline radio buttons. */
+    public void a(com.aspose.ms.System.Drawing.e value)
+    {
+        inlineRadioButtonBackgroundColor = value;
+    }
+
+    /** The colour of the text's inline radio buttons. */
+    public void b(com.aspose.ms.System.Drawing.e value)
+    {
+        inlineRadioButtonColor = value;
+    }
+
+    /** Sets {@link #k()}: the text is laid out only inside another paragraph's line. */
+    public void d(boolean value)
+    {
+        inlineOnly = value;
+    }
 }

@@ -65,7 +65,7 @@ public class TextInfo implements Cloneable
         charSpace = value;
     }
 
-    private Color color;
+    private Color color = new Color(0, 0, 0);
 
     private Color strokeColor;
 
@@ -140,7 +140,7 @@ public class TextInfo implements Cloneable
         fontEmbedded = value;
     }
 
-    private String fontEncoding;
+    private String fontEncoding = "winansi";
 
     public String getFontEncoding()
     {
@@ -164,7 +164,7 @@ public class TextInfo implements Cloneable
         fontEncodingFile = value;
     }
 
-    private String fontName;
+    private String fontName = "Times-Roman";
 
     public String getFontName()
     {
@@ -200,7 +200,7 @@ public class TextInfo implements Cloneable
         fontPfmFile = value;
     }
 
-    private float fontSize;
+    private float fontSize = 12f;
 
     public float getFontSize()
     {
@@ -408,5 +408,20 @@ public class TextInfo implements Cloneable
         if (textBorder != null)
             clone.textBorder = (BorderInfo) textBorder.deepClone();
         return clone;
+    }
+
+    private Color firstSegmentColor;
+    private Color firstLetterColor;
+
+    /** A colour the text's first segment takes (null: its own). */
+    public Color d()
+    {
+        return firstSegmentColor;
+    }
+
+    /** A colour the text's first letter takes (null: none). */
+    public Color e()
+    {
+        return firstLetterColor;
     }
 }

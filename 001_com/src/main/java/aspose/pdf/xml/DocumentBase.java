@@ -36,6 +36,15 @@ public class DocumentBase
         }
     }
 
+    /** A column width: a percentage ("25%") of total, or a length as {@link #a(String)} reads it. */
+    public static float a(float total, String value)
+    {
+        String s = value.trim();
+        if (s.endsWith("%"))
+            return total * Float.parseFloat(s.substring(0, s.length() - 1).trim()) / 100f;
+        return a(s);
+    }
+
     /** A length with an optional unit, in points; see {@link #a(String)}. */
     public static float parseLength(String value)
     {

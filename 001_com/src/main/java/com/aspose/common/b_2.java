@@ -95,4 +95,10 @@ public class b_2
 	{
 		return Char.isLower(c);
 	}
+
+	/** int.Parse(string). */
+	public static int d(String s)
+	{
+		return Int32Extensions.parse(s);
+	}
 }

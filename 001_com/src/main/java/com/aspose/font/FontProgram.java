@@ -111,6 +111,19 @@ public abstract class FontProgram
 		return true;
 	}
 
+	/** Whether the font is symbolic: its cmap maps no Latin letter (a font without tables counts as not symbolic). */
+	public boolean isSymbolic()
+	{
+		TableDirectory tables = getTables();
+		return tables != null && (tables.cmap == null || tables.cmap.getGlyphIndex('A') == 0);
+	}
+
+	/** The CMap a Type0 font of this program is written with: glyphs are addressed by their two-byte index. */
+	public String getEncodingName()
+	{
+		return "Identity-H";
+	}
+
 	/** A new subset tag: six capital letters and "+", put before the PostScript name of an embedded subset. */
 	public static String getSubsetPrefix()
 	{

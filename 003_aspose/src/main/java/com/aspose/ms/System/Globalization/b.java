@@ -33,4 +33,10 @@ public class b extends CultureInfo
 	{
 		return getNumberFormat();
 	}
+
+	/** Name. */
+	public String i()
+	{
+		return getName();
+	}
 }

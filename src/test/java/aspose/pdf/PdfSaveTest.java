@@ -1,0 +1,137 @@
+package aspose.pdf;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Writes PDF files from the page model (jobs 1 and 2 of the generator) and reads them back with
+ * PDFBox. Every page carries the evaluation notice (no licence can be applied).
+ */
+class PdfSaveTest
+{
+    @TempDir
+    Path dir;
+
+    private static Text text(Section section, String content, String font, float size)
+    {
+        Text text = new Text();
+        Segment segment = new Segment(text);
+        segment.setContent(content);
+        segment.getTextInfo().setFontName(font);
+        segment.getTextInfo().setFontSize(size);
+        text.getSegments().add(segment);
+        section.getParagraphs().add(text);
+        return text;
+    }
+
+    private static String textOf(File file) throws Exception
+    {
+        try (PDDocument document = PDDocument.load(file))
+        {
+            return new PDFTextStripper().getText(document);
+        }
+    }
+
+    /** Job 1: two sections with text in two fonts, a table, a graph, a header, a footer and a bookmark. */
+    @Test
+    void savesTheModelAsPdf() throws Exception
+    {
+        Pdf pdf = new Pdf();
+        Section first = new Section(pdf);
+        pdf.getSections().add(first);
+        text(first, "Hello from the first section", "Helvetica", 14);
+        text(first, "Courier text", "Courier-Bold", 10);
+
+        Table table = new Table();
+        table.setColumnWidths("120 120");
+        Row row = table.getRows().add();
+        for (String content : new String[] { "Cell one", "Cell two" })
+        {
+            Cell cell = row.getCells().add();
+            Text cellText = new Text();
+            Segment segment = new Segment(cellText);
+            segment.setContent(content);
+            cellText.getSegments().add(segment);
+            cell.getParagraphs().add(cellText);
+        }
+        first.getParagraphs().add(table);
+
+        Graph graph = new Graph(first);
+        graph.setGraphWidth(200);
+        graph.setGraphHeight(100);
+        graph.getShapes().add(new Line(graph, new float[] { 0, 0, 200, 100 }));
+        graph.getShapes().add(new Rectangle(graph, 10, 10, 50, 30));
+        Ellipse ellipse = new Ellipse(graph);
+        ellipse.setLeft(100);
+        ellipse.setBottom(20);
+        ellipse.setWidth(60);
+        ellipse.setHeight(40);
+        graph.getShapes().add(ellipse);
+        first.getParagraphs().add(graph);
+
+        HeaderFooter header = new HeaderFooter();
+        Text headerText = new Text();
+        Segment headerSegment = new Segment(headerText);
+        headerSegment.setContent("Page header");
+        headerText.getSegments().add(headerSegment);
+        header.getParagraphs().add(headerText);
+        first.setOddHeader(header);
+
+        Section second = new Section(pdf);
+        pdf.getSections().add(second);
+        text(second, "Second section", "Times-Italic", 12);
+
+        Bookmark bookmark = new Bookmark();
+        bookmark.setTitle("Start");
+        bookmark.setPageNumber(1);
+        pdf.getBookmarks().add(bookmark);
+
+        File file = dir.resolve("model.pdf").toFile();
+        pdf.save(file.getPath());
+
+        try (PDDocument document = PDDocument.load(file))
+        {
+            assertEquals(2, document.getNumberOfPages());
+            String all = new PDFTextStripper().getText(document);
+            assertTrue(all.contains("Hello from the first section"), all);
+            assertTrue(all.contains("Courier text"), all);
+            assertTrue(all.contains("Cell one") && all.contains("Cell two"), all);
+            assertTrue(all.contains("Page header"), all);
+            assertTrue(all.contains("Second section"), all);
+            assertTrue(all.contains("Evaluation Only."), all);
+            assertEquals("Start", document.getDocumentCatalog().getDocumentOutline().getFirstChild().getTitle());
+        }
+    }
+
+    /** Job 2: a description in the model's XML is read into a Pdf and written. */
+    @Test
+    void bindsXmlAndSaves() throws Exception
+    {
+        String xml = "<?xml version='1.0' encoding='utf-8'?>"
+                + "<Pdf xmlns='Aspose.Pdf' Title='From XML'>"
+                + "<Section PageWidth='400' PageHeight='300'>"
+                + "<Text><Segment FontName='Helvetica' FontSize='12'>Text from XML</Segment></Text>"
+                + "<Table ColumnWidths='100 100'><Row><Cell><Text><Segment>XML cell</Segment></Text></Cell></Row></Table>"
+                + "<Graph Width='100' Height='50'><Line Position='0 0 100 50'/><Rectangle Position='10 10 30 20'/></Graph>"
+                + "</Section></Pdf>";
+        Pdf pdf = new Pdf();
+        pdf.bindXML(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
+        assertEquals(1, pdf.getSections().size());
+
+        File file = dir.resolve("xml.pdf").toFile();
+        pdf.save(file.getPath());
+        String all = textOf(file);
+        assertTrue(all.contains("Text from XML"), all);
+        assertTrue(all.contains("XML cell"), all);
+    }
+}
