@@ -403,7 +403,7 @@ public final class FormFieldWriter
                 // before writing. Without it the text is written as it stands.
                 if (writer.getEncryptor() != null)
                 {
-                    byte[] bytes = StringEncoder.encode(text, null);
+                    byte[] bytes = StringCodec.getBytes(text, "windows-1252");
                     writer.getEncryptor().reset();
                     writer.getEncryptor().write(bytes);
 
@@ -495,13 +495,9 @@ public final class FormFieldWriter
                 }
                 else
                 {
-                    String value;
-                    // Parentheses are escaped first because they delimit the PDF string. A null or
-                    // empty value gives /V ().
-                    if ((value = form.getValue()) != null && value.length() > 0)
-                    {
-                        value = bi.a(bi.a(value, "(", "\\("), ")", "\\)");
-                    }
+                    // Parentheses and backslashes are escaped once, where the bytes are written
+                    // (escapeString). A null or empty value gives /V ().
+                    String value = form.getValue();
 
                     writer.writeOperator("/V (");
 
@@ -509,7 +505,7 @@ public final class FormFieldWriter
                     {
                         if (writer.getEncryptor() != null)
                         {
-                            byte[] bytes = StringEncoder.encode(value, null);
+                            byte[] bytes = StringCodec.getBytes(value, "windows-1252");
                             writer.getEncryptor().reset();
                             writer.getEncryptor().write(bytes);
 
@@ -519,7 +515,7 @@ public final class FormFieldWriter
                         }
                         else
                         {
-                            byte[] bytes = ContentStreamWriter.escapeString(StringEncoder.encode(value, null));
+                            byte[] bytes = ContentStreamWriter.escapeString(StringCodec.getBytes(value, "windows-1252"));
                             writer.getOutput().stream.write(bytes);
                         }
                     }

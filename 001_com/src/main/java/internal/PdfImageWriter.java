@@ -284,11 +284,11 @@ final class PdfImageWriter
             {
                 // Source data whose storage is "memory" is written directly, without passing
                 // through the listener.
-                if(info.sourceRef != null &&
-                    bi.a(info.sourceRef.storage,
+                if(info.rawData != null &&
+                    bi.a(info.rawData.source,
                     "memory", true, compareCulture) == 0)
                 {
-                    drawingWriter.getWriter().dataWriter.a(info.sourceRef.data); 
+                    drawingWriter.getWriter().dataWriter.a(info.rawData.data); 
                 }
                 else
                 {
@@ -338,11 +338,15 @@ final class PdfImageWriter
             drawingWriter.closeStream();
             drawingWriter.endObject();
         }
-        // Fill in the length object reserved before the stream with the measured byte count.
-        drawingWriter.seekTo(streamLenHandle);
-        drawingWriter.write(bi.a(new String[] {
-            com.aspose.ms.a.b.b.e.b(null, len, usFormat), "\n"}));
-        drawingWriter.endObject();
+        // Fill in the length object reserved before the stream with the measured byte count
+        // (modes 1, 3 and 4 wrote their /Length directly and reserved none).
+        if(streamLenHandle != 0)
+        {
+            drawingWriter.seekTo(streamLenHandle);
+            drawingWriter.write(bi.a(new String[] {
+                com.aspose.ms.a.b.b.e.b(null, len, usFormat), "\n"}));
+            drawingWriter.endObject();
+        }
 
         //Write indexed palette.
         if(info.colorSpace == 6)
@@ -367,9 +371,9 @@ final class PdfImageWriter
             int i = 0;
             for(int j = 0; j < info.paletteSize; ++j, ++i)
             {
-                paletteBuf[i] = info.palette.colors[j].red;
-                paletteBuf[++i] = info.palette.colors[j].green;
-                paletteBuf[++i] = info.palette.colors[j].blue;
+                paletteBuf[i] = info.colorTable.entries[j].red;
+                paletteBuf[++i] = info.colorTable.entries[j].green;
+                paletteBuf[++i] = info.colorTable.entries[j].blue;
             }
             drawingWriter.getWriter().dataWriter.a(paletteBuf);
             int paletteLen;
@@ -423,7 +427,7 @@ final class PdfImageWriter
             // the chunk.
             byte[] chunk = new byte[chunkLength = imageData.length];
             for(int j = 0; j < chunkLength; j++)
-                chunk[j] = imageData.buffer[j];
+                chunk[j] = imageData.data[j];
             flateStream.a(chunk);
         }
         // Rewind before reading the whole buffer back out.
