@@ -61,6 +61,15 @@ public class LineFormatEx
 			shapeProperties.appendChild(copy);
 	}
 
+	/**
+	 * The line element (a:ln), or null while the shape sets none; unlike the setters, reading it
+	 * adds none.
+	 */
+	XmlElement line()
+	{
+		return getLine(false);
+	}
+
 	private XmlElement getLine(boolean create)
 	{
 		XmlElement ln = PresentationEx.child(spPr, "ln", PresentationEx.DML_NS);

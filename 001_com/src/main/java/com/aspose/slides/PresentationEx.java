@@ -678,6 +678,19 @@ public class PresentationEx
 		zip.closeEntry();
 	}
 
+	/**
+	 * The slide size in points (p:sldSz of the presentation part, in EMUs); 720 by 540 when it
+	 * sets none.
+	 */
+	com.aspose.ms.System.Drawing.SizeF getSlideSizeInPoints()
+	{
+		XmlElement sldSz = child(loadPart(presentationUri), "sldSz", PML_NS);
+		if (sldSz == null || sldSz.getAttribute("cx").length() == 0 || sldSz.getAttribute("cy").length() == 0)
+			return new com.aspose.ms.System.Drawing.SizeF(720f, 540f);
+		return new com.aspose.ms.System.Drawing.SizeF(Long.parseLong(sldSz.getAttribute("cx")) / 12700f,
+				Long.parseLong(sldSz.getAttribute("cy")) / 12700f);
+	}
+
 	public SlideExCollection getSlides()
 	{
 		return slides;

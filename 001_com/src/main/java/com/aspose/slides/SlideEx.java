@@ -37,4 +37,31 @@ public class SlideEx extends BaseSlideEx
 		}
 		return super.getTimeline();
 	}
+
+	/**
+	 * The page scene of the slide (in points) that the page writers and the renderer draw; the
+	 * arguments are the save options' (the scene keeps metafiles as they are).
+	 */
+	com.aspose.slides.callout.Element[] do__29(boolean saveMetafilesAsPng, SaveOptions options)
+	{
+		return SlideSceneBuilder.build(this);
+	}
+
+	/**
+	 * The slide drawn at 96 dpi times the scales: a full-size slide of 10 by 7.5 inches at scale 1
+	 * is 960 by 720 pixels.
+	 */
+	public java.awt.image.BufferedImage getThumbnail(float scaleX, float scaleY)
+	{
+		return SlideSceneBuilder.render(do__29(false, null), getParentPresentation().getSlideSizeInPoints(), scaleX, scaleY);
+	}
+
+	/**
+	 * The slide drawn to fill an image of the size in pixels.
+	 */
+	public java.awt.image.BufferedImage getThumbnail(java.awt.Dimension imageSize)
+	{
+		com.aspose.ms.System.Drawing.SizeF size = getParentPresentation().getSlideSizeInPoints();
+		return getThumbnail(imageSize.width / (size.getWidth() * 96f / 72f), imageSize.height / (size.getHeight() * 96f / 72f));
+	}
 }

@@ -257,4 +257,23 @@ public class Slide extends BaseSlide
     {
         return getShapes().do__2(shapeId);
     }
+
+    /**
+     * The page scene of the slide (in points) that the page writers and the renderer draw; the
+     * arguments are the save options' (the scene keeps metafiles as they are).
+     */
+    com.aspose.slides.callout.Element[] do__29(boolean saveMetafilesAsPng, SaveOptions options)
+    {
+        return SlideSceneBuilder.build(this);
+    }
+
+    /**
+     * The slide drawn at 96 dpi times the scales (576 master units are an inch).
+     */
+    public java.awt.image.BufferedImage getThumbnail(float scaleX, float scaleY)
+    {
+        com.aspose.ms.System.Drawing.Size size = getSlideCore();
+        return SlideSceneBuilder.render(do__29(false, null),
+                new com.aspose.ms.System.Drawing.SizeF(size.getWidth() / 8f, size.getHeight() / 8f), scaleX, scaleY);
+    }
 }

@@ -1,0 +1,374 @@
+package com.aspose.slides;
+
+import com.aspose.ms.System.Drawing.GraphicsUnit;
+import com.aspose.ms.System.Drawing.Pen;
+import com.aspose.ms.System.Drawing.SizeF;
+import com.aspose.ms.System.Drawing.SolidBrush;
+import com.aspose.ms.System.Xml.XmlElement;
+import com.aspose.ms.System.Xml.XmlNode;
+import com.aspose.slides.callout.Element;
+import com.aspose.slides.callout.GeometryList;
+import com.aspose.slides.callout.ShapeNode;
+import com.aspose.slides.callout.StyledTextRun;
+import com.aspose.slides.graphics.callout.ImageElement;
+import com.aspose.slides.imaging.bitmap.PathPoint;
+import com.aspose.slides.imaging.bitmap.Rect;
+import com.aspose.slides.util.drawing.Font;
+
+import java.awt.font.FontRenderContext;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds the page scene of a slide (the callout/ model, in points, y down) that the page writers
+ * and the bitmap renderer draw: each shape's frame painted with its solid fill and outline, its
+ * text laid out in lines of runs (a run's position is its baseline), pictures and table cells.
+ */
+final class SlideSceneBuilder
+{
+	private static final FontRenderContext CONTEXT = new FontRenderContext(null, true, true);
+	/** Text body insets when the body sets none: 0.1 inch left and right, 0.05 inch top and bottom. */
+	private static final float INSET_X = 7.2f;
+	private static final float INSET_Y = 3.6f;
+	private static final float LINE_SPACING = 1.2f;
+
+	private final List<Element> elements = new ArrayList<Element>();
+
+	/** One run of text with its character format. */
+	static final class TextRun
+	{
+		final String text;
+		final String family;
+		final float size;
+		final boolean bold;
+		final boolean italic;
+		final java.awt.Color color;
+
+		TextRun(String text, String family, float size, boolean bold, boolean italic, java.awt.Color color)
+		{
+			this.text = text;
+			this.family = family;
+			this.size = size;
+			this.bold = bold;
+			this.italic = italic;
+			this.color = color;
+		}
+	}
+
+	/** A paragraph: its left margin (points) and runs. */
+	static final class TextParagraph
+	{
+		final float marginLeft;
+		final List<TextRun> runs = new ArrayList<TextRun>();
+
+		TextParagraph(float marginLeft)
+		{
+			this.marginLeft = marginLeft;
+		}
+	}
+
+	/**
+	 * Draws the scene on a page of the size (points) at 96 dpi times the scale, on white.
+	 */
+	static java.awt.image.BufferedImage render(Element[] scene, SizeF pageSize, float scaleX, float scaleY)
+	{
+		int width = Math.max(1, Math.round(pageSize.getWidth() * 96f / 72f * scaleX));
+		int height = Math.max(1, Math.round(pageSize.getHeight() * 96f / 72f * scaleY));
+		java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+		java.awt.Graphics2D graphics = image.createGraphics();
+		try
+		{
+			graphics.scale(scaleX, scaleY);
+			ShapeNode page = new ShapeNode(pageSize.getWidth(), pageSize.getHeight());
+			page.appendElements(scene);
+			new com.aspose.slides.pbdb106a0.p390e9825.pf4dd765c.b().do__18(page, graphics);
+		}
+		finally
+		{
+			graphics.dispose();
+		}
+		return image;
+	}
+
+	Element[] toArray()
+	{
+		return elements.toArray(new Element[0]);
+	}
+
+	/**
+	 * The scene of a PPTX slide: its shapes in z-order (a group's members are read in its place).
+	 */
+	static Element[] build(BaseSlideEx slide)
+	{
+		SlideSceneBuilder builder = new SlideSceneBuilder();
+		ShapeExCollection shapes = slide.getShapes();
+		for (int i = 0; i < shapes.getCount(); i++)
+			builder.addShape(shapes.get_Item(i));
+		return builder.toArray();
+	}
+
+	/**
+	 * The scene of a PPT slide: anchors are in master units (576 an inch); a group's members are
+	 * drawn in its place.
+	 */
+	static Element[] build(Slide slide)
+	{
+		SlideSceneBuilder builder = new SlideSceneBuilder();
+		builder.addShapes(slide.getShapes());
+		return builder.toArray();
+	}
+
+	private void addShapes(ShapeCollection shapes)
+	{
+		for (int i = 0; i < shapes.getCount(); i++)
+			addShape(shapes.get_Item(i));
+	}
+
+	private void addShape(Shape shape)
+	{
+		if (shape instanceof GroupShape)
+		{
+			addShapes(((GroupShape) shape).getShapes());
+			return;
+		}
+		Rect frame = new Rect(shape.double_() / 8f, shape.import_() / 8f, shape.native_() / 8f, shape.public_() / 8f);
+		if (shape instanceof PictureFrame)
+		{
+			ImageBase blip = ((PictureFrame) shape).getBlip();
+			if (blip != null)
+				addPicture(frame, blip.int_());
+			return;
+		}
+		TextFrame textFrame = shape.getTextFrame();
+		if (textFrame == null)
+			return;
+		List<TextParagraph> paragraphs = new ArrayList<TextParagraph>();
+		for (int i = 0; i < textFrame.getParagraphs().getCount(); i++)
+		{
+			Paragraph paragraph = textFrame.getParagraphs().get_Item(i);
+			TextParagraph p = new TextParagraph(0f);
+			for (Portion portion : paragraph.getPortions())
+				p.runs.add(new TextRun(portion.getText(), "Arial", portion.getFontHeight(), portion.getFontBold(),
+						portion.getFontItalic(), portion.getFontColor()));
+			paragraphs.add(p);
+		}
+		addText(frame, paragraphs, INSET_X, INSET_Y, INSET_X);
+	}
+
+	private void addShape(ShapeEx shape)
+	{
+		Rect frame = new Rect(shape.getX(), shape.getY(), shape.getWidth(), shape.getHeight());
+		if (shape instanceof PictureFrameEx)
+		{
+			ImageEx image = ((PictureFrameEx) shape).getImage();
+			if (image != null)
+				addPicture(frame, image.getBinaryData());
+			return;
+		}
+		if (shape instanceof TableEx)
+		{
+			addTable((TableEx) shape, frame);
+			return;
+		}
+		FillFormatEx fill = shape.getFillFormat();
+		LineFormatEx line = shape.getLineFormat();
+		addFrame(frame, fill == null ? null : solidColor(fill),
+				line == null || line.line() == null ? null : solidColor(new FillFormatEx(line.line())),
+				line == null ? 0f : (float) line.getWidth());
+		if (shape.getTextFrame() != null)
+			addText(frame, paragraphs(shape.getTextFrame()), INSET_X, INSET_Y, INSET_X);
+	}
+
+	/**
+	 * A table's cells split its frame evenly; each cell is painted with its own fill (a:tcPr) and
+	 * its text set inside.
+	 */
+	private void addTable(TableEx table, Rect frame)
+	{
+		int columns = table.getColumnCount();
+		int rows = table.getRowCount();
+		if (columns == 0 || rows == 0)
+			return;
+		float width = frame.getWidth() / columns;
+		float height = frame.getHeight() / rows;
+		for (int row = 0; row < rows; row++)
+		{
+			for (int column = 0; column < columns; column++)
+			{
+				TextFrameEx cell = table.getCellTextFrame(column, row);
+				Rect bounds = new Rect(frame.getX() + column * width, frame.getY() + row * height, width, height);
+				XmlNode tc = cell == null ? null : cell.body().getParentNode();
+				XmlElement tcPr = tc instanceof XmlElement ? PresentationEx.child((XmlElement) tc, "tcPr", PresentationEx.DML_NS) : null;
+				addFrame(bounds, tcPr == null ? null : solidColor(new FillFormatEx(tcPr)), null, 0f);
+				if (cell != null)
+					addText(bounds, paragraphs(cell), INSET_X, INSET_Y, INSET_X);
+			}
+		}
+	}
+
+	private static List<TextParagraph> paragraphs(TextFrameEx frame)
+	{
+		List<TextParagraph> result = new ArrayList<TextParagraph>();
+		for (int i = 0; i < frame.getParagraphs().getCount(); i++)
+		{
+			ParagraphEx paragraph = frame.getParagraphs().get_Item(i);
+			XmlElement pPr = PresentationEx.child(paragraph.element(), "pPr", PresentationEx.DML_NS);
+			String marL = pPr == null ? "" : pPr.getAttribute("marL");
+			TextParagraph p = new TextParagraph(marL.length() == 0 ? 0f : Long.parseLong(marL) / 12700f);
+			for (int j = 0; j < paragraph.getPortions().getCount(); j++)
+			{
+				PortionEx portion = paragraph.getPortions().get_Item(j);
+				XmlElement rPr = PresentationEx.child(portion.run(), "rPr", PresentationEx.DML_NS);
+				java.awt.Color color = rPr == null ? null : solidColor(new FillFormatEx(rPr));
+				p.runs.add(new TextRun(portion.getText(),
+						portion.getLatinFont() != null ? portion.getLatinFont().getFontName() : "Arial",
+						Float.isNaN(portion.getFontHeight()) ? 18f : portion.getFontHeight(),
+						portion.getFontBold() == 1, portion.getFontItalic() == 1,
+						color != null ? color : java.awt.Color.BLACK));
+			}
+			result.add(p);
+		}
+		return result;
+	}
+
+	/** The colour of a solid fill given as RGB; null for any other fill. */
+	private static java.awt.Color solidColor(FillFormatEx fill)
+	{
+		return fill.getFillType() == FillTypeEx.Solid ? fill.getSolidFillColor().getColor() : null;
+	}
+
+	/**
+	 * The frame as a rectangle painted with the fill and stroked with the line colour (a line
+	 * without width is the thinnest; one that sets none 0.75 pt).
+	 */
+	void addFrame(Rect frame, java.awt.Color fill, java.awt.Color line, float lineWidth)
+	{
+		if (fill == null && line == null)
+			return;
+		GeometryList geometry = GeometryList.fromRect(frame);
+		if (fill != null)
+			geometry.setFill(new SolidBrush(com.aspose.ms.System.Drawing.Color.fromJava(fill)));
+		if (line != null)
+			geometry.setStroke(new Pen(com.aspose.ms.System.Drawing.Color.fromJava(line), Float.isNaN(lineWidth) ? 0.75f : lineWidth));
+		elements.add(geometry);
+	}
+
+	void addPicture(Rect frame, byte[] data)
+	{
+		if (data == null)
+			return;
+		elements.add(new ImageElement(new java.awt.geom.Point2D.Float(frame.getX(), frame.getY()),
+				new SizeF(frame.getWidth(), frame.getHeight()), data, null, null));
+	}
+
+	/**
+	 * Lays the paragraphs out from the top of the frame inside its insets: words are set on a
+	 * line while they fit its width (a word longer than the line stands alone), each line as
+	 * high as its largest font times 1.2, a run of a line one StyledTextRun at its baseline.
+	 */
+	void addText(Rect frame, List<TextParagraph> paragraphs, float insetLeft, float insetTop, float insetRight)
+	{
+		float top = frame.getY() + insetTop;
+		for (TextParagraph paragraph : paragraphs)
+		{
+			float left = frame.getX() + insetLeft + paragraph.marginLeft;
+			float width = frame.getX() + frame.getWidth() - insetRight - left;
+			List<Object[]> line = new ArrayList<Object[]>();
+			float x = 0f;
+			float emptySize = paragraph.runs.isEmpty() ? 18f : paragraph.runs.get(0).size;
+			for (TextRun run : paragraph.runs)
+			{
+				Font font = font(run);
+				for (String word : words(run.text))
+				{
+					float advance = font.measure(word).getWidth();
+					if (x > 0f && x + advance > width && word.trim().length() > 0)
+					{
+						top = placeLine(line, left, top, emptySize);
+						line.clear();
+						x = 0f;
+					}
+					line.add(new Object[] { run, font, word, Float.valueOf(x), Float.valueOf(advance) });
+					x += advance;
+				}
+			}
+			top = placeLine(line, left, top, emptySize);
+		}
+	}
+
+	/** Places one line's pieces, a run's neighbouring pieces joined; returns the next line's top. */
+	private float placeLine(List<Object[]> line, float left, float top, float emptySize)
+	{
+		float ascent = 0f;
+		float height = 0f;
+		for (Object[] piece : line)
+		{
+			TextRun run = (TextRun) piece[0];
+			ascent = Math.max(ascent, nativeFont(run).getLineMetrics("H", CONTEXT).getAscent());
+			height = Math.max(height, run.size * LINE_SPACING);
+		}
+		if (line.isEmpty())
+			return top + emptySize * LINE_SPACING;
+		float baseline = top + ascent;
+		int i = 0;
+		while (i < line.size())
+		{
+			Object[] first = line.get(i);
+			StringBuilder text = new StringBuilder();
+			float width = 0f;
+			int j = i;
+			for (; j < line.size() && line.get(j)[0] == first[0]; j++)
+			{
+				text.append((String) line.get(j)[2]);
+				width += ((Float) line.get(j)[4]).floatValue();
+			}
+			TextRun run = (TextRun) first[0];
+			String shown = j == line.size() ? rtrim(text.toString()) : text.toString();
+			if (shown.length() > 0)
+			{
+				com.aspose.ms.System.Drawing.Color color = com.aspose.ms.System.Drawing.Color.fromJava(run.color);
+				elements.add(new StyledTextRun((Font) first[1], color, color,
+						new PathPoint(left + ((Float) first[3]).floatValue(), baseline), shown,
+						new SizeF(width, run.size * LINE_SPACING), 0f));
+			}
+			i = j;
+		}
+		return top + height;
+	}
+
+	private static String rtrim(String text)
+	{
+		int end = text.length();
+		while (end > 0 && Character.isWhitespace(text.charAt(end - 1)))
+			end--;
+		return text.substring(0, end);
+	}
+
+	/** The text split after each run of spaces, so that each piece ends with its spaces. */
+	private static List<String> words(String text)
+	{
+		List<String> result = new ArrayList<String>();
+		int start = 0;
+		for (int i = 1; i <= text.length(); i++)
+		{
+			if (i == text.length() || (text.charAt(i) != ' ' && text.charAt(i - 1) == ' '))
+			{
+				result.add(text.substring(start, i));
+				start = i;
+			}
+		}
+		return result;
+	}
+
+	/** The run's font; its em size is given in the scene's unit, the point, as pixels so that its metrics come out in points. */
+	private static Font font(TextRun run)
+	{
+		int style = (run.bold ? com.aspose.ms.System.Drawing.FontStyle.Bold : 0) | (run.italic ? com.aspose.ms.System.Drawing.FontStyle.Italic : 0);
+		return new Font(new com.aspose.ms.System.Drawing.Font(run.family, run.size, style, GraphicsUnit.Pixel));
+	}
+
+	private static java.awt.Font nativeFont(TextRun run)
+	{
+		return new java.awt.Font(run.family, (run.bold ? java.awt.Font.BOLD : 0) | (run.italic ? java.awt.Font.ITALIC : 0), 1).deriveFont(run.size);
+	}
+}

@@ -1,0 +1,79 @@
+package com.aspose.slides;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.aspose.ms.System.Drawing.Bitmap;
+import com.aspose.ms.System.Drawing.Imaging.ImageFormat;
+import com.aspose.ms.System.IO.MemoryStream;
+import java.awt.Dimension;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import javax.imageio.ImageIO;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Job 1 of issue 17: a slide drawn to a bitmap through its page scene (fills, outlines, text,
+ * the picture, the table) and saved as PNG and JPEG, at a scale and at a size.
+ */
+class SlideThumbnailTest {
+
+    /** Pixels in the box (x, y, width, height) darker than mid grey: text strokes. */
+    private static int dark(BufferedImage image, int x0, int y0, int w, int h) {
+        int n = 0;
+        for (int y = y0; y < y0 + h; y++)
+            for (int x = x0; x < x0 + w; x++)
+                if (((image.getRGB(x, y) >> 8) & 0xFF) < 80)
+                    n++;
+        return n;
+    }
+
+    private static byte[] save(BufferedImage image, ImageFormat format) {
+        MemoryStream out = new MemoryStream();
+        Bitmap.fromJava(image).save(out, format);
+        return out.toArray();
+    }
+
+    @Test
+    void pptxSlideDrawsItsShapesTextAndPictureAndSavesAsPngAndJpeg() throws Exception {
+        PresentationEx pres = new PresentationEx("src/test/resources/pptx/deck.pptx");
+        SlideEx second = pres.getSlides().get_Item(1);
+        // 9144000 x 5143500 EMU = 720 x 405 pt: 960 x 540 px at 96 dpi
+        BufferedImage full = second.getThumbnail(1f, 1f);
+        assertEquals(960, full.getWidth());
+        assertEquals(540, full.getHeight());
+        assertEquals(0x729fcf, full.getRGB(480, 70) & 0xFFFFFF);          // the title's solid fill
+        assertEquals(0xFFFFFF, full.getRGB(480, 500) & 0xFFFFFF);         // no shape: the white page
+        assertTrue(dark(full, 55, 25, 130, 30) > 100);                    // "Main points"
+        int picture = full.getRGB(718, 227);                              // the picture's middle
+        assertTrue(((picture >> 16) & 0xFF) > 150 && (picture & 0xFF) < 100, Integer.toHexString(picture));
+
+        // a thumbnail at half scale, and one at a size, saved as PNG and as JPEG
+        byte[] png = save(second.getThumbnail(0.5f, 0.5f), ImageFormat.getPng());
+        BufferedImage half = ImageIO.read(new ByteArrayInputStream(png));
+        assertEquals(480, half.getWidth());
+        assertEquals(0x729fcf, half.getRGB(240, 35) & 0xFFFFFF);
+        byte[] jpeg = save(second.getThumbnail(new Dimension(320, 180)), ImageFormat.getJpeg());
+        assertEquals(0xFF, jpeg[0] & 0xFF);
+        assertEquals(0xD8, jpeg[1] & 0xFF);
+        BufferedImage small = ImageIO.read(new ByteArrayInputStream(jpeg));
+        assertEquals(320, small.getWidth());
+        assertEquals(180, small.getHeight());
+
+        // the table's cells: their fill and text
+        BufferedImage third = pres.getSlides().get_Item(2).getThumbnail(1f, 1f);
+        assertEquals(0x729fcf, third.getRGB(200, 70) & 0xFFFFFF);
+        assertTrue(dark(third, 45, 45, 80, 25) > 50);                     // "Region"
+    }
+
+    @Test
+    void pptSlideDrawsItsTextAndPicture() throws Exception {
+        Presentation pres = new Presentation("src/test/resources/ppt/deck.ppt");
+        BufferedImage third = pres.getSlideByPosition(3).getThumbnail(1f, 1f);
+        assertEquals(960, third.getWidth());                              // 5760 x 4320 master units
+        assertEquals(720, third.getHeight());
+        assertTrue(dark(third, 80, 40, 200, 30) > 100);                   // "Picture and table"
+        int picture = third.getRGB(90, 200);                              // the picture's top-left square
+        assertTrue(((picture >> 16) & 0xFF) > 200 && (picture & 0xFF) < 60, Integer.toHexString(picture));
+        assertTrue(dark(third, 380, 195, 40, 25) > 20);                   // the table's "A1"
+    }
+}
