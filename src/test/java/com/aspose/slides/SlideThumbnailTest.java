@@ -16,6 +16,8 @@ import org.junit.jupiter.api.Test;
  * the picture, the table) and saved as PNG and JPEG, at a scale and at a size.
  */
 class SlideThumbnailTest {
+    @org.junit.jupiter.api.io.TempDir
+    java.nio.file.Path dir;
 
     /** Pixels in the box (x, y, width, height) darker than mid grey: text strokes. */
     private static int dark(BufferedImage image, int x0, int y0, int w, int h) {
@@ -47,9 +49,10 @@ class SlideThumbnailTest {
         int picture = full.getRGB(718, 227);                              // the picture's middle
         assertTrue(((picture >> 16) & 0xFF) > 150 && (picture & 0xFF) < 100, Integer.toHexString(picture));
 
-        // a thumbnail at half scale, and one at a size, saved as PNG and as JPEG
-        byte[] png = save(second.getThumbnail(0.5f, 0.5f), ImageFormat.getPng());
-        BufferedImage half = ImageIO.read(new ByteArrayInputStream(png));
+        // the slide at half scale saved as PNG, and a thumbnail at a size as JPEG
+        java.nio.file.Path png = dir.resolve("slide2.png");
+        second.saveAsImage(png.toString(), SlideImageFormat.bitmap(0.5f, ImageFormat.getPng()));
+        BufferedImage half = ImageIO.read(png.toFile());
         assertEquals(480, half.getWidth());
         assertEquals(0x729fcf, half.getRGB(240, 35) & 0xFFFFFF);
         byte[] jpeg = save(second.getThumbnail(new Dimension(320, 180)), ImageFormat.getJpeg());

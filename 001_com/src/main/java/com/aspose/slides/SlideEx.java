@@ -64,4 +64,13 @@ public class SlideEx extends BaseSlideEx
 		com.aspose.ms.System.Drawing.SizeF size = getParentPresentation().getSlideSizeInPoints();
 		return getThumbnail(imageSize.width / (size.getWidth() * 96f / 72f), imageSize.height / (size.getHeight() * 96f / 72f));
 	}
+
+	/**
+	 * Writes the slide as an image file in the format: SVG (its pictures in numbered files beside
+	 * it), or a bitmap of the format's image format at its scale.
+	 */
+	public void saveAsImage(String path, SlideImageFormat format)
+	{
+		SlideSceneBuilder.save(do__29(false, null), getParentPresentation().getSlideSizeInPoints(), path, format);
+	}
 }

@@ -1,6 +1,5 @@
 package com.aspose.slides;
 
-import com.aspose.ms.System.Drawing.GraphicsUnit;
 import com.aspose.ms.System.Drawing.Pen;
 import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.ms.System.Drawing.SolidBrush;
@@ -14,6 +13,7 @@ import com.aspose.slides.graphics.callout.ImageElement;
 import com.aspose.slides.imaging.bitmap.PathPoint;
 import com.aspose.slides.imaging.bitmap.Rect;
 import com.aspose.slides.util.drawing.Font;
+import com.aspose.slides.util.fonts.FontFactory;
 
 import java.awt.font.FontRenderContext;
 import java.util.ArrayList;
@@ -88,6 +88,23 @@ final class SlideSceneBuilder
 			graphics.dispose();
 		}
 		return image;
+	}
+
+	/**
+	 * Writes the scene as an image file: SVG through the SVG writer, else the bitmap at the
+	 * format's scale in its image format.
+	 */
+	static void save(Element[] scene, SizeF pageSize, String path, SlideImageFormat format)
+	{
+		if (format.getFormatType() == 0)
+		{
+			ShapeNode page = new ShapeNode(pageSize.getWidth(), pageSize.getHeight());
+			page.appendElements(scene);
+			new com.aspose.slides.pbdb106a0.p390e9825.p7cce53cf.b().do__18(page, path);
+		}
+		else
+			com.aspose.ms.System.Drawing.Bitmap.fromJava(render(scene, pageSize, format.getScale(), format.getScale()))
+					.save(path, format.getBitmapOptions());
 	}
 
 	Element[] toArray()
@@ -279,9 +296,10 @@ final class SlideSceneBuilder
 			for (TextRun run : paragraph.runs)
 			{
 				Font font = font(run);
+				java.awt.Font metrics = nativeFont(font, run);
 				for (String word : words(run.text))
 				{
-					float advance = font.measure(word).getWidth();
+					float advance = (float) metrics.getStringBounds(word, CONTEXT).getWidth();
 					if (x > 0f && x + advance > width && word.trim().length() > 0)
 					{
 						top = placeLine(line, left, top, emptySize);
@@ -304,7 +322,7 @@ final class SlideSceneBuilder
 		for (Object[] piece : line)
 		{
 			TextRun run = (TextRun) piece[0];
-			ascent = Math.max(ascent, nativeFont(run).getLineMetrics("H", CONTEXT).getAscent());
+			ascent = Math.max(ascent, nativeFont((Font) piece[1], run).getLineMetrics("H", CONTEXT).getAscent());
 			height = Math.max(height, run.size * LINE_SPACING);
 		}
 		if (line.isEmpty())
@@ -360,15 +378,16 @@ final class SlideSceneBuilder
 		return result;
 	}
 
-	/** The run's font; its em size is given in the scene's unit, the point, as pixels so that its metrics come out in points. */
+	/** The run's font in the scene (a family that isn't installed is substituted). */
 	private static Font font(TextRun run)
 	{
 		int style = (run.bold ? com.aspose.ms.System.Drawing.FontStyle.Bold : 0) | (run.italic ? com.aspose.ms.System.Drawing.FontStyle.Italic : 0);
-		return new Font(new com.aspose.ms.System.Drawing.Font(run.family, run.size, style, GraphicsUnit.Pixel));
+		return FontFactory.instance().createFont(run.family, run.size, style);
 	}
 
-	private static java.awt.Font nativeFont(TextRun run)
+	/** The font as the renderer draws it, its size in points: the metrics the lines are laid out by. */
+	private static java.awt.Font nativeFont(Font font, TextRun run)
 	{
-		return new java.awt.Font(run.family, (run.bold ? java.awt.Font.BOLD : 0) | (run.italic ? java.awt.Font.ITALIC : 0), 1).deriveFont(run.size);
+		return new java.awt.Font(font.getName(), (run.bold ? java.awt.Font.BOLD : 0) | (run.italic ? java.awt.Font.ITALIC : 0), 1).deriveFont(run.size);
 	}
 }

@@ -272,8 +272,22 @@ public class Slide extends BaseSlide
      */
     public java.awt.image.BufferedImage getThumbnail(float scaleX, float scaleY)
     {
+        return SlideSceneBuilder.render(do__29(false, null), pageSize(), scaleX, scaleY);
+    }
+
+    /**
+     * Writes the slide as an image file in the format: SVG (its pictures in numbered files beside
+     * it), or a bitmap of the format's image format at its scale.
+     */
+    public void saveAsImage(String path, SlideImageFormat format)
+    {
+        SlideSceneBuilder.save(do__29(false, null), pageSize(), path, format);
+    }
+
+    /** The slide size in points. */
+    private com.aspose.ms.System.Drawing.SizeF pageSize()
+    {
         com.aspose.ms.System.Drawing.Size size = getSlideCore();
-        return SlideSceneBuilder.render(do__29(false, null),
-                new com.aspose.ms.System.Drawing.SizeF(size.getWidth() / 8f, size.getHeight() / 8f), scaleX, scaleY);
+        return new com.aspose.ms.System.Drawing.SizeF(size.getWidth() / 8f, size.getHeight() / 8f);
     }
 }

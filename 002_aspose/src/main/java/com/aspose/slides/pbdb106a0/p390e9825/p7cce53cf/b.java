@@ -10,11 +10,15 @@ import com.aspose.ms.System.Text.Encoding;
 import com.aspose.ms.System.Xml.XmlTextWriter;
 import com.aspose.slides.graphics.callout.ImageElement;
 import com.aspose.slides.callout.Element;
+import com.aspose.slides.callout.GeometryList;
 import com.aspose.slides.callout.ShapeNode;
 import com.aspose.slides.callout.ShapeNode2;
 import com.aspose.slides.callout.ElementVisitor;
 import com.aspose.slides.callout.StyledTextRun;
 import com.aspose.ms.System.Drawing.Color;
+import com.aspose.ms.System.Drawing.SolidBrush;
+import com.aspose.slides.util.drawing.TextureMap;
+import java.awt.geom.PathIterator;
 import com.aspose.slides.util.drawing.Font;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w;
 
@@ -93,6 +97,58 @@ public class b
 
     public void if__4(ShapeNode2 matrix) {
         writer.else__2();
+    }
+
+    /**
+     * A painted path: its figures as path data, its solid fill ("none" for another brush or none)
+     * and its stroke; closed by onExit.
+     */
+    public void onEnter(GeometryList path) {
+        writer.void_("path");
+        TextureMap ctm = path.getTransform();
+        if (ctm != null)
+            putAttr("transform", StringExtensions.do__14("matrix({0},{1},{2},{3},{4},{5})", new Object[] {
+                format(ctm.try_()), format(ctm.byte_()), format(ctm.case_()), format(ctm.char_()), format(ctm.else_()), format(ctm.goto_())
+            }));
+        putAttr("d", pathData(com.aspose.slides.pbdb106a0.p390e9825.pf4dd765c.b.toPath(path)));
+        putAttr("fill", path.getFill() instanceof SolidBrush ? formatColor(((SolidBrush) path.getFill()).getColor()) : "none");
+        if (path.getFillMode() == 0)
+            putAttr("fill-rule", "evenodd");
+        if (path.getStroke() != null) {
+            putColor("stroke", path.getStroke().getColor());
+            putLength("stroke-width", path.getStroke().getWidth());
+        }
+    }
+
+    public void onExit(GeometryList path) {
+        writer.else__2();
+    }
+
+    private static String pathData(java.awt.Shape shape) {
+        StringBuilder d = new StringBuilder();
+        float[] c = new float[6];
+        for (PathIterator it = shape.getPathIterator(null); !it.isDone(); it.next()) {
+            switch (it.currentSegment(c)) {
+            case PathIterator.SEG_MOVETO:
+                d.append('M').append(format(c[0])).append(' ').append(format(c[1])).append(' ');
+                break;
+            case PathIterator.SEG_LINETO:
+                d.append('L').append(format(c[0])).append(' ').append(format(c[1])).append(' ');
+                break;
+            case PathIterator.SEG_QUADTO:
+                d.append('Q').append(format(c[0])).append(' ').append(format(c[1])).append(' ')
+                    .append(format(c[2])).append(' ').append(format(c[3])).append(' ');
+                break;
+            case PathIterator.SEG_CUBICTO:
+                d.append('C').append(format(c[0])).append(' ').append(format(c[1])).append(' ').append(format(c[2])).append(' ')
+                    .append(format(c[3])).append(' ').append(format(c[4])).append(' ').append(format(c[5])).append(' ');
+                break;
+            default:
+                d.append("Z ");
+                break;
+            }
+        }
+        return d.toString().trim();
     }
 
     public void do__6(StyledTextRun glyphs) {

@@ -111,7 +111,7 @@ public class b
     }
 
     /** The figures of a painted path as one path, with its fill rule (0 even-odd, 1 winding). */
-    static Path2D.Float toPath(GeometryList list) {
+    public static Path2D.Float toPath(GeometryList list) {
         Path2D.Float path = new Path2D.Float(list.getFillMode() == 1 ? Path2D.WIND_NON_ZERO : Path2D.WIND_EVEN_ODD);
         for (int i = 0; i < list.getChildCount(); i++) {
             Element child = list.getChild(i);
