@@ -18,6 +18,12 @@ public class TiffOptions extends SaveOptions
 	/**
 	 * Image size.
 	 */
+	/** The image size under the name the TIFF writer (bbu) reads it by. */
+	Size do__2()
+	{
+		return getSizeData();
+	}
+
 	public Dimension getImageSize() 
 	{
 	    return getSizeData().toDimension();

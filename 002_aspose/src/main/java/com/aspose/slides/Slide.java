@@ -284,6 +284,44 @@ public class Slide extends BaseSlide
         SlideSceneBuilder.save(do__29(false, null), pageSize(), path, format);
     }
 
+    /**
+     * The page scene of the slide drawn as one picture (a PNG at 96 dpi) over the whole page, for
+     * the writers that rasterize slides.
+     */
+    com.aspose.slides.callout.Element[] if__6(boolean saveMetafilesAsPng, SaveOptions options)
+    {
+        com.aspose.ms.System.Drawing.SizeF size = pageSize();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try
+        {
+            javax.imageio.ImageIO.write(getThumbnail(1f, 1f), "png", png);
+        }
+        catch (java.io.IOException e)
+        {
+            throw new com.aspose.ms.System.IO.IOException(e.getMessage());
+        }
+        return new com.aspose.slides.callout.Element[] { new com.aspose.slides.graphics.callout.ImageElement(
+                new java.awt.geom.Point2D.Float(0f, 0f), size, png.toByteArray(), null, null) };
+    }
+
+    /**
+     * The slide drawn to fill a bitmap of the size in pixels.
+     */
+    com.aspose.ms.System.Drawing.Bitmap do__22(com.aspose.ms.System.Drawing.Size size)
+    {
+        com.aspose.ms.System.Drawing.SizeF page = pageSize();
+        return com.aspose.ms.System.Drawing.Bitmap.fromJava(getThumbnail(size.getWidth() / (page.getWidth() * 96f / 72f),
+                size.getHeight() / (page.getHeight() * 96f / 72f)));
+    }
+
+    /**
+     * The slide size in master units (576 an inch).
+     */
+    com.aspose.ms.System.Drawing.Size if__2()
+    {
+        return getSlideCore();
+    }
+
     /** The slide size in points. */
     private com.aspose.ms.System.Drawing.SizeF pageSize()
     {

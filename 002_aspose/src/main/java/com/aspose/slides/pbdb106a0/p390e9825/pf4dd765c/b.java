@@ -1,5 +1,11 @@
 package com.aspose.slides.pbdb106a0.p390e9825.pf4dd765c;
 
+import com.aspose.ms.System.Drawing.Bitmap;
+import com.aspose.ms.System.Drawing.Graphics;
+import com.aspose.ms.System.Drawing.Image;
+import com.aspose.ms.System.Drawing.RectangleF;
+import com.aspose.ms.System.Drawing.Imaging.Metafile;
+import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.slides.callout.ArcAngles;
 import com.aspose.slides.callout.Element;
 import com.aspose.slides.callout.ElementVisitor;
@@ -21,9 +27,6 @@ import java.awt.geom.AffineTransform;
 import java.awt.geom.Arc2D;
 import java.awt.geom.Path2D;
 import java.awt.geom.Rectangle2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
-import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
@@ -40,7 +43,7 @@ public class b
     private Graphics2D g;
     private final Deque<Object[]> saved = new ArrayDeque<Object[]>();
 
-    public void do__18(Element page, com.aspose.ms.System.Drawing.Graphics graphics) {
+    public void do__18(Element page, Graphics graphics) {
         do__18(page, graphics.getNativeObject());
     }
 
@@ -171,19 +174,41 @@ public class b
         restore();
     }
 
-    /** A raster picture stretched over its box; a format the image reader doesn't know is left out. */
+    /**
+     * A picture stretched over its box: a raster as decoded, a WMF or EMF played at the box's size
+     * in device pixels.
+     */
     public void do__10(ImageElement image) {
-        BufferedImage picture;
-        try {
-            picture = javax.imageio.ImageIO.read(new ByteArrayInputStream(image.getImageData()));
-        } catch (IOException e) {
-            picture = null;
+        Image picture = Image.fromStream(new MemoryStream(image.getImageData()));
+        float width = image.getSizeRecord().getWidth();
+        float height = image.getSizeRecord().getHeight();
+        java.awt.Image pixels;
+        if (picture instanceof Metafile) {
+            AffineTransform device = g.getTransform();
+            int w = Math.max(1, (int) Math.ceil(width * Math.hypot(device.getScaleX(), device.getShearY())));
+            int h = Math.max(1, (int) Math.ceil(height * Math.hypot(device.getShearX(), device.getScaleY())));
+            pixels = play((Metafile) picture, w, h);
+        } else {
+            pixels = Image.toJava(picture);
         }
-        if (picture == null)
-            return;
         AffineTransform place = new AffineTransform();
         place.translate(image.getOrigin().getX(), image.getOrigin().getY());
-        place.scale(image.getSizeRecord().getWidth() / picture.getWidth(), image.getSizeRecord().getHeight() / picture.getHeight());
-        g.drawImage(picture, place, null);
+        place.scale(width / pixels.getWidth(null), height / pixels.getHeight(null));
+        g.drawImage(pixels, place, null);
+    }
+
+    /** The metafile's frame played onto a transparent bitmap of the size. */
+    private static java.awt.Image play(Metafile metafile, int width, int height) {
+        Bitmap bitmap = new Bitmap(width, height);
+        RectangleF frame = metafile.getBounds(new int[1]);
+        AffineTransform fit = AffineTransform.getScaleInstance(width / frame.getWidth(), height / frame.getHeight());
+        fit.translate(-frame.getX(), -frame.getY());
+        Graphics graphics = Graphics.fromImage(bitmap);
+        try {
+            metafile.playMetafile(graphics, fit);
+        } finally {
+            graphics.dispose();
+        }
+        return Bitmap.toJava(bitmap);
     }
 }
