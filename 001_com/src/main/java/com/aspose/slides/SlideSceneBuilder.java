@@ -68,31 +68,26 @@ final class SlideSceneBuilder
 	}
 
 	/**
-	 * Draws the scene on a page of the size (points) at 96 dpi times the scale, on white.
+	 * Draws the scene on a page of the size (points) at 96 dpi times the scale, on white: through
+	 * the render task of a bitmap (agc), whose drawn bitmap is returned.
 	 */
 	static java.awt.image.BufferedImage render(Element[] scene, SizeF pageSize, float scaleX, float scaleY)
 	{
-		int width = Math.max(1, Math.round(pageSize.getWidth() * 96f / 72f * scaleX));
-		int height = Math.max(1, Math.round(pageSize.getHeight() * 96f / 72f * scaleY));
-		java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
-		java.awt.Graphics2D graphics = image.createGraphics();
+		SceneSink sink = new SceneSink(scene, pageSize, scaleX, scaleY);
+		asg task = agc.do__3(agc.MODE_DRAW, sink.width, sink.height, com.aspose.ms.System.Drawing.Imaging.ImageFormat.getPng(), null, null, sink);
 		try
 		{
-			graphics.scale(scaleX, scaleY);
-			ShapeNode page = new ShapeNode(pageSize.getWidth(), pageSize.getHeight());
-			page.appendElements(scene);
-			new com.aspose.slides.pbdb106a0.p390e9825.pf4dd765c.b().do__18(page, graphics);
+			return (java.awt.image.BufferedImage) com.aspose.ms.System.Drawing.Image.toJava(task.for__2());
 		}
-		finally
+		catch (CloneNotSupportedException e)
 		{
-			graphics.dispose();
+			throw new IllegalStateException(e);
 		}
-		return image;
 	}
 
 	/**
 	 * Writes the scene as an image file: SVG through the SVG writer, else the bitmap at the
-	 * format's scale in its image format.
+	 * format's scale encoded in its image format by the render task.
 	 */
 	static void save(Element[] scene, SizeF pageSize, String path, SlideImageFormat format)
 	{
@@ -101,10 +96,54 @@ final class SlideSceneBuilder
 			ShapeNode page = new ShapeNode(pageSize.getWidth(), pageSize.getHeight());
 			page.appendElements(scene);
 			new com.aspose.slides.pbdb106a0.p390e9825.p7cce53cf.b().do__18(page, path);
+			return;
 		}
-		else
-			com.aspose.ms.System.Drawing.Bitmap.fromJava(render(scene, pageSize, format.getScale(), format.getScale()))
-					.save(path, format.getBitmapOptions());
+		SceneSink sink = new SceneSink(scene, pageSize, format.getScale(), format.getScale());
+		com.aspose.ms.System.IO.FileStream output = new com.aspose.ms.System.IO.FileStream(path, 2);
+		try
+		{
+			agc.do__3(agc.MODE_DRAW, sink.width, sink.height, format.getBitmapOptions(), null, output, sink).if__3();
+		}
+		catch (CloneNotSupportedException e)
+		{
+			throw new IllegalStateException(e);
+		}
+		finally
+		{
+			output.dispose();
+		}
+	}
+
+	/**
+	 * Draws the scene's page on the render task's graphics when the task asks: points at 96 dpi
+	 * times the scale.
+	 */
+	static final class SceneSink extends bmq
+	{
+		private final ShapeNode page;
+		private final float scaleX;
+		private final float scaleY;
+		final int width;
+		final int height;
+
+		SceneSink(Element[] scene, SizeF pageSize, float scaleX, float scaleY)
+		{
+			page = new ShapeNode(pageSize.getWidth(), pageSize.getHeight());
+			page.appendElements(scene);
+			this.scaleX = scaleX;
+			this.scaleY = scaleY;
+			width = Math.max(1, Math.round(pageSize.getWidth() * 96f / 72f * scaleX));
+			height = Math.max(1, Math.round(pageSize.getHeight() * 96f / 72f * scaleY));
+		}
+
+		void o()
+		{
+			java.awt.Graphics2D graphics = do__2().do__2.getNativeObject();
+			java.awt.geom.AffineTransform saved = graphics.getTransform();
+			graphics.scale(scaleX, scaleY);
+			new com.aspose.slides.pbdb106a0.p390e9825.pf4dd765c.b().do__18(page, graphics);
+			graphics.setTransform(saved);
+		}
 	}
 
 	Element[] toArray()

@@ -1,8 +1,8 @@
 package com.aspose.slides;
+import com.aspose.ms.System.Drawing.Graphics;
 
 import com.aspose.ms.System.Drawing.Bitmap;
 import com.aspose.ms.System.Drawing.Color;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.y;
 
 /**
  * The no-argument constructor is private, so only subclasses that pass a cfb marker can construct
@@ -37,7 +37,7 @@ abstract class AbstractConverter
         
         target.do__47(original.goto_(), original.final_());
         
-        y g = y.do__4(target);
+        Graphics g = Graphics.do__4(target);
         g.do__11(Color.aE().bf());
         g.if__44(1);
         // Draws the original at the origin onto the new bitmap, which has the original's size and

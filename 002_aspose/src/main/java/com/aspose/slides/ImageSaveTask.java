@@ -1,14 +1,14 @@
 package com.aspose.slides;
+import com.aspose.ms.System.Drawing.Imaging.ImageFormat;
+import com.aspose.ms.System.Drawing.Image;
+import com.aspose.ms.System.Drawing.Graphics;
 
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.ArgumentOutOfRangeException;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai;
 import com.aspose.ms.System.Drawing.Rectangle;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ay;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.y;
 import com.aspose.ms.System.Drawing.Imaging.BitmapData;
 import com.aspose.ms.System.Drawing.Imaging.ImageCodecInfo;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ah;
 import com.aspose.ms.System.Drawing.Imaging.Encoder;
 import com.aspose.ms.System.Drawing.Imaging.EncoderParameter;
 import com.aspose.ms.System.Drawing.Imaging.EncoderParameters;
@@ -24,12 +24,12 @@ class ImageSaveTask extends asg
     private bmq progress;
     private Stream inputStream;
     private com.aspose.ms.System.Drawing.Bitmap image;
-    private ah compression;
+    private ImageFormat compression;
     private akc options;
 
     private Stream memory;
 
-    ImageSaveTask(y g, com.aspose.ms.System.Drawing.Bitmap image, ah compression, akc options,
+    ImageSaveTask(Graphics g, com.aspose.ms.System.Drawing.Bitmap image, ImageFormat compression, akc options,
                   Stream inputStream, bmq progress)
     {
         super(g);
@@ -55,7 +55,7 @@ class ImageSaveTask extends asg
             if (this.options.do__2)
             {
                 memory = new MemoryStream();
-                agc.do__3(1, image.float_(), image.else_(), ah.try_(), this.options, memory, progress).if__3();
+                agc.do__3(1, image.float_(), image.else_(), ImageFormat.try_(), this.options, memory, progress).if__3();
 
                 encode(image, inputStream);
             }
@@ -85,7 +85,7 @@ class ImageSaveTask extends asg
             if (options.do__2)
             {
                 memory = new MemoryStream();
-                agc.do__3(1, image.float_(), image.else_(), ah.try_(), this.options, memory, progress).if__3();
+                agc.do__3(1, image.float_(), image.else_(), ImageFormat.try_(), this.options, memory, progress).if__3();
 
                 return flatten(image);
             }
@@ -127,9 +127,9 @@ class ImageSaveTask extends asg
     {
 
         // Every branch writes a flattened image and disposes it after writing.
-        if (compression == ah.else_())
+        if (compression == ImageFormat.else_())
             encodeJpeg(image, stream);
-        else if (compression == ah.this_())
+        else if (compression == ImageFormat.this_())
             encodeTiff(image, stream);
         else
         {
@@ -226,7 +226,7 @@ class ImageSaveTask extends asg
             return image;
 
         memory.do__6(0L, 0);
-        ai vecImg = aki.do__5(memory, true);
+        Image vecImg = Image.fromStream(memory, true);
 
         // Scales by the option value over 96, rounding half up: 801 at 150 gives 1251.56 + 0.5,
         // truncated to 1252.
@@ -236,7 +236,7 @@ class ImageSaveTask extends asg
         com.aspose.ms.System.Drawing.Bitmap memImg = new com.aspose.ms.System.Drawing.Bitmap(newWidth, newHeight, 2498570);
         memImg.do__47(options.int_(), options.new_());
 
-        y gx = y.do__4(memImg);
+        Graphics gx = Graphics.do__4(memImg);
         try
         {
             gx.do__50(vecImg, 0, 0, memImg.float_(), memImg.else_());
@@ -262,7 +262,7 @@ class ImageSaveTask extends asg
         com.aspose.ms.System.Drawing.Bitmap res = new com.aspose.ms.System.Drawing.Bitmap(image.float_(), image.else_(), 2498570);
         res.do__47(image.goto_(), image.final_());
 
-        y gx = y.do__4(res);
+        Graphics gx = Graphics.do__4(res);
 
         gx.if__13(image, 0, 0);
         gx.dispose();
@@ -286,7 +286,7 @@ class ImageSaveTask extends asg
             i = new com.aspose.ms.System.Drawing.Bitmap(image.float_(), image.else_(), 2498570);
             i.do__47(options.int_(), options.new_());
 
-            y gx = y.do__4(i);
+            Graphics gx = Graphics.do__4(i);
             try
             {
                 gx.if__13(image, 0, 0);

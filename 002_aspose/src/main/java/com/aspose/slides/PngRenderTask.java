@@ -1,12 +1,11 @@
 package com.aspose.slides;
+import com.aspose.ms.System.Drawing.Imaging.Metafile;
+import com.aspose.ms.System.Drawing.Imaging.ImageFormat;
+import com.aspose.ms.System.Drawing.SolidBrush;
+import com.aspose.ms.System.Drawing.Graphics;
 
 import com.aspose.ms.System.InvalidOperationException;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.bh;
 import com.aspose.ms.System.Drawing.Color;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.y;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ah;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.al;
 import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.System.IO.Stream;
 
@@ -39,23 +38,23 @@ class PngRenderTask extends asg
             return;
 
         com.aspose.ms.System.Drawing.Bitmap bitmap = null;
-        ai metafile = null;
+        Metafile metafile = null;
         MemoryStream berCollection = new MemoryStream();
         try
         {
             // The metafile is read from berCollection after a width by height bitmap is written
             // into it.
             bitmap = new com.aspose.ms.System.Drawing.Bitmap(width, height);
-            bitmap.do__16(berCollection, ah.try_());
+            bitmap.do__16(berCollection, ImageFormat.try_());
             berCollection.do__6(0L, 0);
-            metafile = al.do__6(berCollection);
+            metafile = new Metafile(berCollection);
 
-            do__2 = y.do__4(metafile);
+            do__2 = Graphics.do__4(metafile);
             do__4(new ash(do__2));
-            do__2.if__33(new bh(Color.int_.bf()), 0, 0, width, height);
+            do__2.if__33(new SolidBrush(Color.int_.bf()), 0, 0, width, height);
             progress.o();
 
-            metafile.do__16(destination, ah.try_());
+            metafile.do__16(destination, ImageFormat.try_());
         }
 
         finally

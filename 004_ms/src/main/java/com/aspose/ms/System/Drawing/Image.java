@@ -1624,6 +1624,10 @@ public abstract class Image implements com.aspose.ms.System.IDisposable, com.asp
 		saveAdd(encoderParams);
 	}
 
+	// The size under the names 002's render tasks call.
+	public int float_() { return getWidth(); }
+	public int else_() { return getHeight(); }
+
 	public void do__16(com.aspose.ms.System.IO.Stream stream, com.aspose.ms.System.Drawing.Imaging.ImageFormat format)
 	{
 		save(stream, format);

@@ -110,4 +110,5 @@ public final class ImageFormat
     public static ImageFormat try_() { return getEmf(); }
     public static ImageFormat void_() { return getWmf(); }
     public static ImageFormat new_() { return getBmp(); }
+    public static ImageFormat this_() { return getTiff(); }
 }
