@@ -257,4 +257,75 @@ public class Slide extends BaseSlide
     {
         return getShapes().do__2(shapeId);
     }
+
+    /**
+     * The page scene of the slide (in points) that the page writers and the renderer draw; the
+     * arguments are the save options' (the scene keeps metafiles as they are).
+     */
+    com.aspose.slides.callout.Element[] do__29(boolean saveMetafilesAsPng, SaveOptions options)
+    {
+        return SlideSceneBuilder.build(this);
+    }
+
+    /**
+     * The slide drawn at 96 dpi times the scales (576 master units are an inch).
+     */
+    public java.awt.image.BufferedImage getThumbnail(float scaleX, float scaleY)
+    {
+        return SlideSceneBuilder.render(do__29(false, null), pageSize(), scaleX, scaleY);
+    }
+
+    /**
+     * Writes the slide as an image file in the format: SVG (its pictures in numbered files beside
+     * it), or a bitmap of the format's image format at its scale.
+     */
+    public void saveAsImage(String path, SlideImageFormat format)
+    {
+        SlideSceneBuilder.save(do__29(false, null), pageSize(), path, format);
+    }
+
+    /**
+     * The page scene of the slide drawn as one picture (a PNG at 96 dpi) over the whole page, for
+     * the writers that rasterize slides.
+     */
+    com.aspose.slides.callout.Element[] if__6(boolean saveMetafilesAsPng, SaveOptions options)
+    {
+        com.aspose.ms.System.Drawing.SizeF size = pageSize();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try
+        {
+            javax.imageio.ImageIO.write(getThumbnail(1f, 1f), "png", png);
+        }
+        catch (java.io.IOException e)
+        {
+            throw new com.aspose.ms.System.IO.IOException(e.getMessage());
+        }
+        return new com.aspose.slides.callout.Element[] { new com.aspose.slides.graphics.callout.ImageElement(
+                new java.awt.geom.Point2D.Float(0f, 0f), size, png.toByteArray(), null, null) };
+    }
+
+    /**
+     * The slide drawn to fill a bitmap of the size in pixels.
+     */
+    com.aspose.ms.System.Drawing.Bitmap do__22(com.aspose.ms.System.Drawing.Size size)
+    {
+        com.aspose.ms.System.Drawing.SizeF page = pageSize();
+        return com.aspose.ms.System.Drawing.Bitmap.fromJava(getThumbnail(size.getWidth() / (page.getWidth() * 96f / 72f),
+                size.getHeight() / (page.getHeight() * 96f / 72f)));
+    }
+
+    /**
+     * The slide size in master units (576 an inch).
+     */
+    com.aspose.ms.System.Drawing.Size if__2()
+    {
+        return getSlideCore();
+    }
+
+    /** The slide size in points. */
+    private com.aspose.ms.System.Drawing.SizeF pageSize()
+    {
+        com.aspose.ms.System.Drawing.Size size = getSlideCore();
+        return new com.aspose.ms.System.Drawing.SizeF(size.getWidth() / 8f, size.getHeight() / 8f);
+    }
 }
