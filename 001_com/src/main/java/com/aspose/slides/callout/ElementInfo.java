@@ -35,4 +35,18 @@ public class ElementInfo extends Element {
     public String getText() {
         return this.name;
     }
+
+    // The members under the names the PDF page writer calls: the point, the name, and whether
+    // the destination stays out of the outline (the scene marks none so).
+    public PathPoint getElement() {
+        return this.origin;
+    }
+
+    public String getSlot() {
+        return this.name;
+    }
+
+    public boolean isHidden() {
+        return false;
+    }
 }

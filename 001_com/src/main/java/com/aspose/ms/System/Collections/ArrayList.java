@@ -396,6 +396,12 @@ public class ArrayList implements IList, ItemCollection
 		return copy;
 	}
 
+	/** The items in order, as a java.util.Iterator. */
+	public java.util.Iterator iterator_2()
+	{
+		return iterator();
+	}
+
 	public IEnumerator iterator()
 	{
 		return new ArrayListEnumerator(this, 0, count);

@@ -210,6 +210,12 @@ public class SortedList implements IDictionary
 		return snapshot(keys);
 	}
 
+	/** The values in key order, as a list. */
+	public ArrayList getValueList()
+	{
+		return (ArrayList) snapshot(values);
+	}
+
 	public ICollection getValues()
 	{
 		return snapshot(values);

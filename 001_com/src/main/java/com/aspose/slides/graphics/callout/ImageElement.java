@@ -7,6 +7,8 @@ import com.aspose.slides.callout.TextToken;
 import com.aspose.slides.halftone.ColorRange;
 import com.aspose.slides.halftone.RelativeRect;
 import com.aspose.slides.imaging.bitmap.PathPoint;
+import com.aspose.slides.imaging.bitmap.Rect;
+import com.aspose.slides.util.drawing.TextureMap;
 import com.aspose.slides.pbdb106a0.brushes.ImageSource;
 
 import java.awt.geom.Point2D;
@@ -72,6 +74,15 @@ public class ImageElement extends Element {
             source.dispose();
         }
     }
+
+    // The members under the names the PDF page writer calls: the picture's rectangle, its
+    // transform (a picture carries none: its rectangle is in the space of its parent), the
+    // picture itself, whether it stands in a line of text (never) and its hyperlink.
+    public Rect getBounds() { return new Rect(getOrigin(), getSizeRecord()); }
+    public TextureMap getTransform() { return null; }
+    public ImageElement getImage() { return this; }
+    public boolean isInline() { return false; }
+    public TextToken getAltText() { return getHyperlink(); }
 
     // The members under the names 002's SVG writer calls.
     public int new_() { return getImageType(); }

@@ -93,6 +93,11 @@ public class PathPoint implements Cloneable {
         that.copyTo(this);
     }
 
+    /** A copy, under the name the PDF page writer calls. */
+    public PathPoint getIndex() {
+        return copy();
+    }
+
     public PathPoint copy() {
         return new PathPoint(x, y);
     }

@@ -224,6 +224,11 @@ public class Rect implements Cloneable {
         return copy();
     }
 
+    /** A copy, under the name the PDF page writer calls. */
+    public Rect getName() {
+        return copy();
+    }
+
     public Rect copy() {
         return new Rect(x, y, width, height);
     }

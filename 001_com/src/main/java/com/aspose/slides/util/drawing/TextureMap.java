@@ -75,6 +75,15 @@ public class TextureMap
 		return Rect.fromLTRB(minX, minY, maxX, maxY);
 	}
 
+	/** The bounds of the rectangle's four corners after the inverse of this matrix. */
+	public Rect inverseTransformRect(Rect rect)
+	{
+		float det = scaleX * scaleY - shearY * shearX;
+		TextureMap inverse = new TextureMap(scaleY / det, -shearY / det, -shearX / det, scaleX / det,
+				(shearX * translateY - scaleY * translateX) / det, (shearY * translateX - scaleX * translateY) / det);
+		return inverse.transform(rect);
+	}
+
 	// The members under the names 002's SVG writer calls (the six values in SVG matrix() order).
 	public float try_() { return scaleX; }
 	public float byte_() { return shearY; }

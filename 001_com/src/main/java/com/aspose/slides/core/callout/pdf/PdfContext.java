@@ -14,6 +14,11 @@ public class PdfContext
 	private final DocumentProperties documentProperties;
 	private int lastObjectNumber;
 	private final EncryptionDictionary encryption;
+	private PdfPages pages;
+	private final GraphicsState graphicsState = new GraphicsState(this);
+	private final PdfMarkers markers = new PdfMarkers(this);
+	private final PdfOutline tracker = new PdfOutline(this);
+	private final PdfFontRegistry fontPrograms = new PdfFontRegistry(this);
 
 	/**
 	 * When the options ask for encryption, its dictionary is the first object, with a new file
@@ -93,5 +98,51 @@ public class PdfContext
 	public ByteStreamEncoder getEncoder(int objectNumber)
 	{
 		return encryption == null ? null : encryption.createEncoder(objectNumber);
+	}
+
+	/**
+	 * The page tree; it holds the one resource dictionary of the file. Made on first use.
+	 */
+	public PdfPages getPages()
+	{
+		if (pages == null)
+		{
+			pages = new PdfPages(this);
+		}
+		return pages;
+	}
+
+	public PdfResources getResources()
+	{
+		return getPages().getResources();
+	}
+
+	/** The pictures of the file: the resource dictionary's XObjects, shared by every page. */
+	public PdfResources getImageRegistry()
+	{
+		return getResources();
+	}
+
+	public GraphicsState getGraphicsState()
+	{
+		return graphicsState;
+	}
+
+	/** The page destinations, named destinations and links of the file. */
+	public PdfMarkers getMarkers()
+	{
+		return markers;
+	}
+
+	/** The outline (bookmarks) of the file. */
+	public PdfOutline getTracker()
+	{
+		return tracker;
+	}
+
+	/** The font programs of the file, one a font and encoding. */
+	public PdfFontRegistry getFontPrograms()
+	{
+		return fontPrograms;
 	}
 }

@@ -11,6 +11,7 @@ public abstract class PdfObject
 {
 	protected final PdfContext context;
 	private final int objectNumber;
+	private String key;
 
 	public PdfObject(PdfContext context)
 	{
@@ -51,5 +52,30 @@ public abstract class PdfObject
 	public ByteStreamEncoder getEncoder()
 	{
 		return context.getEncoder(objectNumber);
+	}
+
+	/**
+	 * The name of the object in the resource dictionary ("F1", "X2"), or null when it is not a
+	 * resource.
+	 */
+	public String getKey()
+	{
+		return key;
+	}
+
+	public void setKey(String value)
+	{
+		key = value;
+	}
+
+	/** The object number, under the names the form field annotations call. */
+	public int getObjectId()
+	{
+		return objectNumber;
+	}
+
+	public int getIndex()
+	{
+		return objectNumber;
 	}
 }

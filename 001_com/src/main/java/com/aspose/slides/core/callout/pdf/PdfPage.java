@@ -155,7 +155,7 @@ public class PdfPage extends PdfObject {
         pathWriter.writePathGeometry(geometry);
     }
 
-    public void visitImageNode(com.aspose.slides.core.callout.ImageNode node) {
+    public void visitImageNode(com.aspose.slides.graphics.callout.ImageElement node) {
         Preconditions.checkArgument(node != null);
 
         operatorWriter.end();

@@ -37,6 +37,22 @@ public class PdfResources {
         return (getResourceList(category)).size();
     }
 
+    /** The options' embedding flags of font families, by family name. */
+    public java.util.Map<String, Integer> getFontFlagMap() {
+        return document.getSaveOptions().getFontFlagMap();
+    }
+
+    /** The embedding flags of the families the options do not name. */
+    public int getDefaultFontFlags() {
+        return document.getSaveOptions().getDefaultFontFlags();
+    }
+
+    /** The Unicode font program of a form field's font, embedded as the options say. */
+    public FontProgram getFont(com.aspose.html.dom.FontSpec spec) {
+        return document.getFontPrograms().getFontProgram(new com.aspose.slides.util.drawing.Font(
+                new com.aspose.ms.System.Drawing.Font(spec.getFamily(), spec.getSize(), spec.getStyle(), 3)), true, getDefaultFontFlags());
+    }
+
     public FontProgram getFont(String fontKey) {
         return (FontProgram) fonts.get_Item(fontKey);
     }
@@ -50,6 +66,7 @@ public class PdfResources {
         FontProgram font = (FontProgram) fonts.get_Item(fontKey);
         if (font == null) {
             font = FontProgram.create(document, request.getFamily(), request.getDefinition(), fontKind, type);
+            font.setKey(getTypePrefix(1) + (fonts.size() + 1));
             fonts.set_Item(fontKey, font);
         }
         return font;
@@ -94,6 +111,7 @@ public class PdfResources {
 
         if (imgXObj == null) {
             imgXObj = new ImageXObject(document, data, sourceRect2D, colorRange);
+            imgXObj.setKey(getTypePrefix(4) + imgXObj.getObjectNumber());
             document.getResources().xObjects.set_Item(IntBoxing.box(objKey), imgXObj);
         }
         // Registered here even when the cache already held it, so this dictionary lists an image

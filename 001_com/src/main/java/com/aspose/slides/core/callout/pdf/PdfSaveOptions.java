@@ -58,6 +58,8 @@ public class PdfSaveOptions {
     // The fonts' embedding flags (1 ASCII text unembedded, 2 embed a subset, 4 embed whole fonts);
     // 002's PdfOptions.createSaveOptions sets 4 for EmbedFullFonts, else 2.
     private int defaultFontFlags = 2;
+    // The embedding flags of the families named in the options (same bits as defaultFontFlags).
+    private final java.util.Map<String, Integer> fontFlagMap = new java.util.HashMap<String, Integer>();
     /**
      * PdfPage.visitLabel registers a label only when its code is below this value. With the
      * default 0, only negative codes pass.
@@ -229,5 +231,9 @@ public class PdfSaveOptions {
 
     public void setDefaultFontFlags(int value) {
         defaultFontFlags = value;
+    }
+
+    public java.util.Map<String, Integer> getFontFlagMap() {
+        return fontFlagMap;
     }
 }

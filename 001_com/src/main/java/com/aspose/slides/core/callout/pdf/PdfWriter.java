@@ -260,4 +260,16 @@ public class PdfWriter extends ContentStreamWriter
 		writeNewline();
 		flush();
 	}
+
+	/** Notes the object's offset (writeObjectHeader), under the name the form fields call. */
+	public void beginObject(int objectNumber)
+	{
+		writeObjectHeader(objectNumber);
+	}
+
+	/** The object's "n 0 obj" line (beginObject), under the name the form fields call. */
+	public void writeObject(PdfObject object)
+	{
+		beginObject(object);
+	}
 }

@@ -583,7 +583,7 @@ public class GraphicsUtils {
      * @param font the font to look up
      * @return empty string in case of fails.
      */
-    private static String getFontPath(Font font) {
+    public static String getFontPath(Font font) {
         // Reads the platform file name of a font through JDK-internal classes by reflection. It
         // tries FontUtilities first and then FontManager, and any failure or missing font returns
         // "".

@@ -115,4 +115,24 @@ public abstract class FontProgram extends PdfObject
 		HeadTable head = getHead();
 		return Arrays.asList(scale(head.xMin), scale(head.yMin), scale(head.xMax), scale(head.yMax));
 	}
+
+	/**
+	 * The font program of a font file: type 1 gives the Unicode (Type0, Identity-H) font, any
+	 * other type the simple TrueType font in WinAnsi codes. fontKind 3 (a font not embedded) is
+	 * written like an embedded one: both fonts always carry their font file.
+	 */
+	public static FontProgram create(PdfContext context, int fontFlags, com.aspose.slides.engine.base.FontDefinition definition, int fontKind, int type)
+	{
+		if (type == 1)
+		{
+			return new PdfTextField(context, fontFlags, definition.getMetrics());
+		}
+		return new TrueTypeFont(context, fontFlags, definition.getMetrics(), 255);
+	}
+
+	/** The font's name in the resource dictionary. */
+	public String getResourceName()
+	{
+		return getKey();
+	}
 }

@@ -182,4 +182,10 @@ public class PdfTextField extends FontProgram
 		byte[] data = cmap.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII);
 		toUnicode.writeBytes(data, 0, data.length);
 	}
+
+	/** writeEncodedText, under the name the form fields call. */
+	public boolean writeTextTo(String text, ContentStreamWriter writer)
+	{
+		return writeEncodedText(text, writer);
+	}
 }

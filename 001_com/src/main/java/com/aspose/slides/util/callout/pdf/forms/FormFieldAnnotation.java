@@ -13,8 +13,8 @@ import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.imaging.bitmap.PathPoint;
 import com.aspose.slides.imaging.bitmap.Rect;
 import com.aspose.ms.lang.Operators;
-import com.aspose.slides.common.text.format.number.integer.decimal.writer.IntFormat;
-import com.aspose.slides.util.graphics.FontSpec;
+import com.aspose.slides.util.util.core.core.core.runtime.util.IntFormat;
+import com.aspose.html.dom.FontSpec;
 import com.aspose.slides.util.graphics.PdfColor;
 
 public abstract class FormFieldAnnotation extends PdfObject 

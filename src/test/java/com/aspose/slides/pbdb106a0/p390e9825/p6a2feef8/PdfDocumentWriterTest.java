@@ -1,0 +1,86 @@
+package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.aspose.ms.System.Drawing.Color;
+import com.aspose.ms.System.Drawing.SizeF;
+import com.aspose.ms.System.Drawing.SolidBrush;
+import com.aspose.ms.System.IO.MemoryStream;
+import com.aspose.slides.callout.GeometryList;
+import com.aspose.slides.callout.ShapeNode;
+import com.aspose.slides.callout.StyledTextRun;
+import com.aspose.slides.core.callout.pdf.PdfSaveOptions;
+import com.aspose.slides.core.callout.pdf.security.EncryptionSettings;
+import com.aspose.slides.graphics.callout.ImageElement;
+import com.aspose.slides.imaging.bitmap.PathPoint;
+import com.aspose.slides.imaging.bitmap.Rect;
+import com.aspose.slides.util.drawing.Font;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+
+import javax.imageio.ImageIO;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.junit.jupiter.api.Test;
+
+/** Issue 18 job 1: pages of the scene (text, a filled path, a picture) written as a PDF file. */
+class PdfDocumentWriterTest {
+
+    private static ShapeNode page(String text) throws Exception {
+        ShapeNode page = new ShapeNode(720, 540);
+        Font font = new Font(new com.aspose.ms.System.Drawing.Font("DejaVu Sans", 24, 0, 3));
+        page.add(new StyledTextRun(font, Color.fromArgb(255, 0, 0, 0), Color.EMPTY, new PathPoint(72, 100), text,
+                new SizeF(300, 30), 0));
+        GeometryList box = GeometryList.fromRect(new Rect(72, 200, 200, 100));
+        box.setFill(new SolidBrush(Color.fromArgb(255, 200, 30, 30)));
+        page.add(box);
+        BufferedImage picture = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(picture, "png", png);
+        page.add(new ImageElement(new java.awt.geom.Point2D.Float(400, 200), new SizeF(80, 80), png.toByteArray(), null, null));
+        return page;
+    }
+
+    private static byte[] write(PdfSaveOptions options, String... texts) throws Exception {
+        MemoryStream out = new MemoryStream();
+        an pdf = new an(out, options);
+        for (String text : texts)
+            pdf.do__18(page(text));
+        pdf.if__7().getDocumentProperties().setTitle("Deck");
+        pdf.do__19();
+        return out.toArray();
+    }
+
+    @Test
+    void onePageASlideWithTextPathAndPicture() throws Exception {
+        byte[] file = write(new PdfSaveOptions(), "First slide", "Second slide");
+        try (PDDocument doc = PDDocument.load(file)) {
+            assertEquals(2, doc.getNumberOfPages());
+            assertEquals(720, doc.getPage(0).getMediaBox().getWidth(), 0.01);
+            PDFTextStripper stripper = new PDFTextStripper();
+            stripper.setStartPage(2);
+            stripper.setEndPage(2);
+            assertEquals("Second slide", stripper.getText(doc).trim());
+            assertEquals("Deck", doc.getDocumentInformation().getTitle());
+            int images = 0;
+            for (org.apache.pdfbox.cos.COSName name : doc.getPage(0).getResources().getXObjectNames())
+                if (doc.getPage(0).getResources().getXObject(name) instanceof PDImageXObject)
+                    images++;
+            assertEquals(1, images);
+        }
+    }
+
+    @Test
+    void aUserPasswordIsNeededToOpenTheFile() throws Exception {
+        PdfSaveOptions options = new PdfSaveOptions();
+        options.setEncryption(new EncryptionSettings("user-pw", "owner-pw"));
+        byte[] file = write(options, "Secret");
+        assertThrows(org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException.class, () -> PDDocument.load(file));
+        try (PDDocument doc = PDDocument.load(file, "user-pw")) {
+            assertEquals("Secret", new PDFTextStripper().getText(doc).trim());
+        }
+    }
+}
