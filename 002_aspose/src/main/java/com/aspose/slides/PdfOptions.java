@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.ArgumentOutOfRangeException;
-import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.ab;
+import com.aspose.slides.core.callout.pdf.PdfSaveOptions;
 
 /**
  * <p>A PdfOptions object specifies how exactly the presentation should be
@@ -194,9 +194,17 @@ public class PdfOptions extends SaveOptions
     };
 
 
-    ab createSaveOptions()
+    /**
+     * createSaveOptions, under the name the PDF export (bbu) calls.
+     */
+    PdfSaveOptions do__2()
     {
-        ab options = new ab();
+        return createSaveOptions();
+    }
+
+    PdfSaveOptions createSaveOptions()
+    {
+        PdfSaveOptions options = new PdfSaveOptions();
 
         options.int__2(getTextCompression() == 1 ? 3 : 0);
 
@@ -208,7 +216,7 @@ public class PdfOptions extends SaveOptions
         // Protection is added only for a non-null password whose StringExtensions.for_ result is non-empty.
         if ((this.password != null) && !("".equals(StringExtensions.for_(this.password))))
         {
-            options.do__6(new com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.pf4dd765c.c(this.password, null, 0, 1));
+            options.do__6(new com.aspose.slides.core.callout.pdf.security.EncryptionSettings(this.password, null, 0, 1));
         }
 
         // With compliance 1 none of the embedding flags below are set, including the per-family

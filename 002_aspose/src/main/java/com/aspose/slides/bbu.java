@@ -9,7 +9,7 @@ import com.aspose.ms.System.Drawing.Imaging.EncoderParameter;
 import com.aspose.ms.System.Drawing.Imaging.EncoderParameters;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.y;
 import com.aspose.slides.pbdb106a0.m;
-import com.aspose.slides.pbdb106a0.p390e9825.ai;
+import com.aspose.slides.callout.ShapeNode;
 import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.an;
 
 /**
@@ -59,7 +59,7 @@ class bbu
 					Slide slide = pres.getSlideByPosition(position);
 					if (slide != null)
 					{
-						ai page = new ai(pageSize.if__3(), pageSize.for__2());
+						ShapeNode page = new ShapeNode(pageSize.if__3(), pageSize.for__2());
 						page.do__6((rasterizeSlides ? slide.if__6(opts.getSaveMetafilesAsPng(), opts) : slide.do__29(opts.getSaveMetafilesAsPng(), opts)));
 						if (format != null)
 						{
@@ -161,7 +161,7 @@ class bbu
 			Slide slide = pres.getSlideByPosition(i);
 			if (slide != null)
 			{
-				ai page = new ai(pageSize.if__3(), pageSize.for__2());
+				ShapeNode page = new ShapeNode(pageSize.if__3(), pageSize.for__2());
 				page.do__6(slide.do__29(opts.getSaveMetafilesAsPng(), opts));
 				xps.do__18(page);
 			}

@@ -45,4 +45,9 @@ public class ShapeNode extends Node {
             add(element);
         }
     }
+
+    /** appendElements, under the name 002's exporters (bbu) call. */
+    public void do__6(Element[] elements) {
+        appendElements(elements);
+    }
 }

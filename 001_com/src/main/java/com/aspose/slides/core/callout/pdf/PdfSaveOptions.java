@@ -59,7 +59,7 @@ public class PdfSaveOptions {
     // 002's PdfOptions.createSaveOptions sets 4 for EmbedFullFonts, else 2.
     private int defaultFontFlags = 2;
     // The embedding flags of the families named in the options (same bits as defaultFontFlags).
-    private final java.util.Map<String, Integer> fontFlagMap = new java.util.HashMap<String, Integer>();
+    private final FontFlagMap fontFlagMap = new FontFlagMap();
     /**
      * PdfPage.visitLabel registers a label only when its code is below this value. With the
      * default 0, only negative codes pass.
@@ -235,5 +235,51 @@ public class PdfSaveOptions {
 
     public java.util.Map<String, Integer> getFontFlagMap() {
         return fontFlagMap;
+    }
+
+    // The setters under the names 002's PdfOptions.createSaveOptions calls.
+    public void int__2(int value) {
+        setTextCompression(value);
+    }
+
+    public void new__2(int value) {
+        setImageCompression(value);
+    }
+
+    public void try__2(int value) {
+        setJpegQuality(value);
+    }
+
+    public void byte__2(int value) {
+        setComplianceLevel(value);
+    }
+
+    public void do__6(EncryptionSettings value) {
+        setEncryption(value);
+    }
+
+    public void case__2(int value) {
+        setDefaultFontFlags(value);
+    }
+
+    public FontFlagMap break_() {
+        return fontFlagMap;
+    }
+
+    /**
+     * The embedding flags of font families by name: do__2 adds a family (a family already there
+     * is refused), if__3 sets it, replacing any earlier flags.
+     */
+    public static class FontFlagMap extends java.util.HashMap<String, Integer> {
+        public void do__2(String family, int flags) {
+            if (containsKey(family)) {
+                throw new ArgumentException("An item with the same key has already been added.");
+            }
+            put(family, flags);
+        }
+
+        public void if__3(String family, int flags) {
+            put(family, flags);
+        }
     }
 }

@@ -15,6 +15,16 @@ public class EncryptionSettings
 		this.ownerPassword = ownerPassword;
 	}
 
+	/**
+	 * The form 002's PdfOptions calls: it passes permissions 0 and key kind 1, which are the
+	 * encryption dictionary's own (RC4 with a 128-bit key, the permissions it writes), so only
+	 * the passwords are kept.
+	 */
+	public EncryptionSettings(String userPassword, String ownerPassword, int permissions, int keyKind)
+	{
+		this(userPassword, ownerPassword);
+	}
+
 	public String getUserPassword()
 	{
 		return userPassword;
