@@ -117,7 +117,7 @@ class bbu
 			}
 			// The same producer string fills two info fields, new__2 and do__3.
 			String producer = StringExtensions.do__53(new String[] { "Aspose.Slides for Java ", "7.7.0.0" });
-			com.aspose.slides.pbdb106a0.o info = pdf.if__7().int_();
+			com.aspose.slides.util.DocumentProperties info = pdf.if__7().int_();
 			DocumentProperties document = pres.getDocumentProperties();
 			info.new__2(producer);
 			info.for__2(document.getAuthor());
@@ -152,7 +152,7 @@ class bbu
 	static void saveXps(Presentation pres, com.aspose.ms.System.IO.Stream stream, XpsOptions opts) throws CloneNotSupportedException
 	{
 		com.aspose.ms.System.Drawing.SizeF pageSize = new com.aspose.ms.System.Drawing.SizeF((float)m.int__2(pres.if__5().if__5(), 576.0), (float)m.int__2(pres.if__5().for__3(), 576.0));
-		com.aspose.slides.pbdb106a0.o info = new com.aspose.slides.pbdb106a0.o();
+		com.aspose.slides.util.DocumentProperties info = new com.aspose.slides.util.DocumentProperties();
 		com.aspose.slides.pbdb106a0.p390e9825.p390e9825.o settings = new com.aspose.slides.pbdb106a0.p390e9825.p390e9825.o();
 		com.aspose.slides.pbdb106a0.p390e9825.p390e9825.w xps = new com.aspose.slides.pbdb106a0.p390e9825.p390e9825.w(info, settings);
 		int count = pres.getSlides().getLastSlidePosition();

@@ -16,6 +16,9 @@ public class DocumentProperties
 	private String producer;
 	private String creatorTool;
 	private String description;
+	private String category;
+	private String lastSavedBy;
+	private String revision;
 	private DateTime creationDate = DateTime.UNSET;
 	private DateTime modificationDate = DateTime.UNSET;
 
@@ -118,4 +121,50 @@ public class DocumentProperties
 	{
 		modificationDate = value;
 	}
+
+	public String getCategory()
+	{
+		return category;
+	}
+
+	public void setCategory(String value)
+	{
+		category = value;
+	}
+
+	public String getLastSavedBy()
+	{
+		return lastSavedBy;
+	}
+
+	public void setLastSavedBy(String value)
+	{
+		lastSavedBy = value;
+	}
+
+	public String getRevision()
+	{
+		return revision;
+	}
+
+	public void setRevision(String value)
+	{
+		revision = value;
+	}
+
+	// The members under the names 002's exporters (bbu) call: creator and producer, author,
+	// category, comments (the description), keywords, last saved by, revision, subject, title,
+	// and the creation and modification dates.
+	public void new__2(String value) { setCreator(value); }
+	public void do__3(String value) { setProducer(value); }
+	public void for__2(String value) { setAuthor(value); }
+	public void else__2(String value) { setCategory(value); }
+	public void byte__2(String value) { setDescription(value); }
+	public void try__2(String value) { setKeywords(value); }
+	public void case__2(String value) { setLastSavedBy(value); }
+	public void char__2(String value) { setRevision(value); }
+	public void int__2(String value) { setSubject(value); }
+	public void if__3(String value) { setTitle(value); }
+	public DateTime long_() { return getCreationDate(); }
+	public DateTime this_() { return getModificationDate(); }
 }

@@ -3,7 +3,7 @@ package com.aspose.slides.export.support;
 /**
  * Content type strings for the parts of an XPS package.
  */
-class XpsContentTypes
+public class XpsContentTypes
 {
     public static final String CORE_PROPERTIES_TYPE = "application/vnd.openxmlformats-package.core-properties+xml";
     public static final String FIXED_DOCUMENT_TYPE = "application/vnd.ms-package.xps-fixeddocument+xml";

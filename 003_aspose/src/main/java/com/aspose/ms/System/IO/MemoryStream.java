@@ -404,6 +404,12 @@ public class MemoryStream extends Stream
 	/**
 	 * Writes the whole content of this stream to another stream.
 	 */
+	/** writeTo, under the name the slides' exporters call. */
+	public void do__7(Stream stream)
+	{
+		writeTo(stream);
+	}
+
 	public void writeTo(Stream stream)
 	{
 		if (stream == null)

@@ -65,6 +65,12 @@ public class PdfContext
 		return documentProperties;
 	}
 
+	/** getDocumentProperties, under the name 002's exporters (bbu) call. */
+	public DocumentProperties int_()
+	{
+		return documentProperties;
+	}
+
 	public boolean isPdfAConformance()
 	{
 		return saveOptions.isPdfAConformance();

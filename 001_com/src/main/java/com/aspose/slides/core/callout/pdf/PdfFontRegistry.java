@@ -65,7 +65,8 @@ public class PdfFontRegistry
 		return definition;
 	}
 
-	private static String findFontFile(String family, int style)
+	/** The TrueType file of the family and style, or of the first fallback family the system has. */
+	public static String findFontFile(String family, int style)
 	{
 		String path = fontFile(family, style);
 		for (int i = 0; path == null && i < FALLBACK_FAMILIES.length; i++)

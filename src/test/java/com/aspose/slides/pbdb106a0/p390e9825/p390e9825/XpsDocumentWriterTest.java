@@ -1,0 +1,83 @@
+package com.aspose.slides.pbdb106a0.p390e9825.p390e9825;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.aspose.ms.System.Drawing.Color;
+import com.aspose.ms.System.Drawing.SizeF;
+import com.aspose.ms.System.Drawing.SolidBrush;
+import com.aspose.slides.callout.GeometryList;
+import com.aspose.slides.callout.ShapeNode;
+import com.aspose.slides.callout.StyledTextRun;
+import com.aspose.slides.graphics.callout.ImageElement;
+import com.aspose.slides.imaging.bitmap.PathPoint;
+import com.aspose.slides.imaging.bitmap.Rect;
+import com.aspose.slides.util.DocumentProperties;
+import com.aspose.slides.util.drawing.Font;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import javax.imageio.ImageIO;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.junit.jupiter.api.Test;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+/** Issue 18 job 2: pages of the scene written as an XPS package of fixed pages. */
+class XpsDocumentWriterTest {
+
+    @Test
+    void fixedPagesHoldTheTextShapesAndPictureWithTheirParts() throws Exception {
+        DocumentProperties info = new DocumentProperties();
+        info.setTitle("Deck");
+        w xps = new w(info, new o());
+        for (String text : new String[] { "First slide", "Second slide" }) {
+            ShapeNode page = new ShapeNode(720, 540);
+            Font font = new Font(new com.aspose.ms.System.Drawing.Font("DejaVu Sans", 24, 0, 3));
+            page.add(new StyledTextRun(font, Color.fromArgb(255, 0, 0, 0), Color.EMPTY, new PathPoint(72, 100), text,
+                    new SizeF(300, 30), 0));
+            GeometryList box = GeometryList.fromRect(new Rect(72, 200, 200, 100));
+            box.setFill(new SolidBrush(Color.fromArgb(255, 200, 30, 30)));
+            page.add(box);
+            ByteArrayOutputStream gif = new ByteArrayOutputStream();
+            ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "gif", gif);
+            page.add(new ImageElement(new java.awt.geom.Point2D.Float(400, 200), new SizeF(80, 60), gif.toByteArray(), null, null));
+            xps.do__18(page);
+        }
+        xps.do__19();
+
+        Map<String, byte[]> parts = new HashMap<>();
+        try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(xps.if__6().toArray()))) {
+            for (ZipEntry e; (e = zip.getNextEntry()) != null;)
+                parts.put("/" + e.getName(), zip.readAllBytes());
+        }
+        assertTrue(parts.containsKey("/[Content_Types].xml"));
+        assertTrue(new String(parts.get("/docProps/core.xml"), "UTF-8").contains("<dc:title>Deck</dc:title>"));
+        assertEquals(2, parse(parts.get("/Documents/1/FixedDocument.fdoc")).getElementsByTagName("PageContent").getLength());
+
+        Document page = parse(parts.get("/Documents/1/Pages/2.fpage"));
+        assertEquals("960", page.getDocumentElement().getAttribute("Width"));
+        Element glyphs = (Element) page.getElementsByTagName("Glyphs").item(0);
+        assertEquals("Second slide", glyphs.getAttribute("UnicodeString"));
+        String rels = new String(parts.get("/Documents/1/Pages/_rels/2.fpage.rels"), "UTF-8");
+        // The font and the picture (a GIF, stored as PNG) are parts of the package that the page names.
+        assertTrue(parts.containsKey(glyphs.getAttribute("FontUri")) && rels.contains(glyphs.getAttribute("FontUri")));
+        Element brush = (Element) page.getElementsByTagName("ImageBrush").item(0);
+        assertTrue(brush.getAttribute("ImageSource").endsWith(".png"));
+        assertNotNull(ImageIO.read(new ByteArrayInputStream(parts.get(brush.getAttribute("ImageSource")))));
+        NodeList paths = page.getElementsByTagName("Path");
+        assertEquals("#FFC81E1E", ((Element) paths.item(0)).getAttribute("Fill"));
+    }
+
+    private static Document parse(byte[] xml) throws Exception {
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        return factory.newDocumentBuilder().parse(new ByteArrayInputStream(xml));
+    }
+}
