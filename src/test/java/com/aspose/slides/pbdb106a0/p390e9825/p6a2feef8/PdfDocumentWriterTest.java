@@ -70,6 +70,12 @@ class PdfDocumentWriterTest {
                 if (doc.getPage(0).getResources().getXObject(name) instanceof PDImageXObject)
                     images++;
             assertEquals(1, images);
+            // Drawn where the scene puts them (y downwards from the top): the red box and the
+            // black picture; the page around them stays white.
+            BufferedImage page = new org.apache.pdfbox.rendering.PDFRenderer(doc).renderImage(0);
+            assertEquals(0xC81E1E, page.getRGB(172, 250) & 0xFFFFFF);
+            assertEquals(0x000000, page.getRGB(440, 240) & 0xFFFFFF);
+            assertEquals(0xFFFFFF, page.getRGB(600, 450) & 0xFFFFFF);
         }
     }
 
