@@ -356,6 +356,18 @@ public class Presentation
     }
 
     /**
+     * The slide size of the DocumentAtom, in master units (576 an inch): the page size of the
+     * page formats (bbu).
+     */
+    com.aspose.ms.System.Drawing.Size if__5()
+    {
+        bhq atom = document.this_().findChild(1001);
+        if (!(atom instanceof ta))
+            throw new PptReadException("The presentation has no DocumentAtom.");
+        return ((ta) atom).getSlideSize();
+    }
+
+    /**
      * The extent text is laid out in (Notes' drawing context): the notes page size of the
      * DocumentAtom, in master units.
      */

@@ -3,11 +3,11 @@ package com.aspose.slides;
 import com.aspose.slides.pa2137a2a.pbdb106a0.co;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.Drawing.Imaging.ImageCodecInfo;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ah;
+import com.aspose.ms.System.Drawing.Imaging.ImageFormat;
 import com.aspose.ms.System.Drawing.Imaging.Encoder;
 import com.aspose.ms.System.Drawing.Imaging.EncoderParameter;
 import com.aspose.ms.System.Drawing.Imaging.EncoderParameters;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.y;
+import com.aspose.ms.System.Drawing.Graphics;
 import com.aspose.slides.pbdb106a0.m;
 import com.aspose.slides.callout.ShapeNode;
 import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.an;
@@ -92,10 +92,10 @@ class bbu
 								{
                                     com.aspose.slides.pbdb106a0.p390e9825.pf4dd765c.b renderer = new com.aspose.slides.pbdb106a0.p390e9825.pf4dd765c.b();
 									com.aspose.ms.System.Drawing.Bitmap thumbnail = new com.aspose.ms.System.Drawing.Bitmap(slide.if__2().if__5() / 6, slide.if__2().for__3() / 6);
-									y graphics = y.do__4(thumbnail);
+									Graphics graphics = Graphics.do__4(thumbnail);
 									renderer.do__18(page, graphics);
 									graphics.dispose();
-									thumbnail.do__16(fs2, ah.long_());
+									thumbnail.do__16(fs2, ImageFormat.long_());
 								}
 								finally
 								{

@@ -154,7 +154,8 @@ public class DocumentProperties
 
 	// The members under the names 002's exporters (bbu) call: creator and producer, author,
 	// category, comments (the description), keywords, last saved by, revision, subject, title,
-	// and the creation and modification dates.
+	// and the creation and modification dates (goto_ and this_ both the modification date: the
+	// information dictionary holds no other).
 	public void new__2(String value) { setCreator(value); }
 	public void do__3(String value) { setProducer(value); }
 	public void for__2(String value) { setAuthor(value); }
@@ -167,4 +168,5 @@ public class DocumentProperties
 	public void if__3(String value) { setTitle(value); }
 	public DateTime long_() { return getCreationDate(); }
 	public DateTime this_() { return getModificationDate(); }
+	public DateTime goto_() { return getModificationDate(); }
 }
