@@ -3,13 +3,13 @@ package com.aspose.slides;
 import com.aspose.slides.pa2137a2a.pbdb106a0.co;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.Drawing.Imaging.ImageCodecInfo;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ah;
+import com.aspose.ms.System.Drawing.Imaging.ImageFormat;
 import com.aspose.ms.System.Drawing.Imaging.Encoder;
 import com.aspose.ms.System.Drawing.Imaging.EncoderParameter;
 import com.aspose.ms.System.Drawing.Imaging.EncoderParameters;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.y;
+import com.aspose.ms.System.Drawing.Graphics;
 import com.aspose.slides.pbdb106a0.m;
-import com.aspose.slides.pbdb106a0.p390e9825.ai;
+import com.aspose.slides.callout.ShapeNode;
 import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.an;
 
 /**
@@ -59,7 +59,7 @@ class bbu
 					Slide slide = pres.getSlideByPosition(position);
 					if (slide != null)
 					{
-						ai page = new ai(pageSize.if__3(), pageSize.for__2());
+						ShapeNode page = new ShapeNode(pageSize.if__3(), pageSize.for__2());
 						page.do__6((rasterizeSlides ? slide.if__6(opts.getSaveMetafilesAsPng(), opts) : slide.do__29(opts.getSaveMetafilesAsPng(), opts)));
 						if (format != null)
 						{
@@ -92,10 +92,10 @@ class bbu
 								{
                                     com.aspose.slides.pbdb106a0.p390e9825.pf4dd765c.b renderer = new com.aspose.slides.pbdb106a0.p390e9825.pf4dd765c.b();
 									com.aspose.ms.System.Drawing.Bitmap thumbnail = new com.aspose.ms.System.Drawing.Bitmap(slide.if__2().if__5() / 6, slide.if__2().for__3() / 6);
-									y graphics = y.do__4(thumbnail);
+									Graphics graphics = Graphics.do__4(thumbnail);
 									renderer.do__18(page, graphics);
 									graphics.dispose();
-									thumbnail.do__16(fs2, ah.long_());
+									thumbnail.do__16(fs2, ImageFormat.long_());
 								}
 								finally
 								{
@@ -117,7 +117,7 @@ class bbu
 			}
 			// The same producer string fills two info fields, new__2 and do__3.
 			String producer = StringExtensions.do__53(new String[] { "Aspose.Slides for Java ", "7.7.0.0" });
-			com.aspose.slides.pbdb106a0.o info = pdf.if__7().int_();
+			com.aspose.slides.util.DocumentProperties info = pdf.if__7().int_();
 			DocumentProperties document = pres.getDocumentProperties();
 			info.new__2(producer);
 			info.for__2(document.getAuthor());
@@ -152,7 +152,7 @@ class bbu
 	static void saveXps(Presentation pres, com.aspose.ms.System.IO.Stream stream, XpsOptions opts) throws CloneNotSupportedException
 	{
 		com.aspose.ms.System.Drawing.SizeF pageSize = new com.aspose.ms.System.Drawing.SizeF((float)m.int__2(pres.if__5().if__5(), 576.0), (float)m.int__2(pres.if__5().for__3(), 576.0));
-		com.aspose.slides.pbdb106a0.o info = new com.aspose.slides.pbdb106a0.o();
+		com.aspose.slides.util.DocumentProperties info = new com.aspose.slides.util.DocumentProperties();
 		com.aspose.slides.pbdb106a0.p390e9825.p390e9825.o settings = new com.aspose.slides.pbdb106a0.p390e9825.p390e9825.o();
 		com.aspose.slides.pbdb106a0.p390e9825.p390e9825.w xps = new com.aspose.slides.pbdb106a0.p390e9825.p390e9825.w(info, settings);
 		int count = pres.getSlides().getLastSlidePosition();
@@ -161,7 +161,7 @@ class bbu
 			Slide slide = pres.getSlideByPosition(i);
 			if (slide != null)
 			{
-				ai page = new ai(pageSize.if__3(), pageSize.for__2());
+				ShapeNode page = new ShapeNode(pageSize.if__3(), pageSize.for__2());
 				page.do__6(slide.do__29(opts.getSaveMetafilesAsPng(), opts));
 				xps.do__18(page);
 			}
