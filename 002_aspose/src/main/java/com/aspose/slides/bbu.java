@@ -68,7 +68,7 @@ class bbu
 								com.aspose.ms.System.IO.FileStream fs = new com.aspose.ms.System.IO.FileStream(StringExtensions.do__14(format, new Object[] { com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(position)}), 2);
 								try
 								{
-									new com.aspose.slides.pbdb106a0.p43baa676.pbdb106a0.a_2().do__2(fs, page);
+									new com.aspose.slides.serialization.shapes.ShapeSerializer().write(fs, page);
 								}
 								finally
 								{

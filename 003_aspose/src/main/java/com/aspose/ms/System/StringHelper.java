@@ -24,6 +24,16 @@ public class StringHelper extends StringExtensions
 		return compare(a, b, ignoreCase, culture);
 	}
 
+	public static boolean areEqual(String a, String b)
+	{
+		return a == null ? b == null : a.equals(b);
+	}
+
+	public static String format(String format, Object[] args)
+	{
+		return StringExtensions.format(format, args);
+	}
+
 	public static final String EMPTY = "";
 	public static final String empty = "";
 

@@ -48,7 +48,7 @@ public class ApsContainerSerializer {
         NodeSerializer handler = context.findHandler(element);
         handler.writeNode(element);
         // Only a Node has children. When the cast yields null, the element is closed right away.
-        Node node = Operators.castTo(element, Node[].class.getComponentType());
+        Node node = Operators.castTo(element, Node.class);
         if (node != null) {
             writeChildren(node);
         }

@@ -25,7 +25,7 @@ public class BookmarkSerializer extends NodeSerializer {
      */
     @Override
     public void writeNode(Element node) {
-        ElementInfo element = Operators.castTo(node, ElementInfo[].class.getComponentType());
+        ElementInfo element = Operators.castTo(node, ElementInfo.class);
         getContext().getWriter().startElement(getTagName());
         getContext().getWriter().writeString("Name", element.getName());
         getContext().getWriter().writePoint("Origin", element.getOrigin().toPoint());

@@ -1,13 +1,17 @@
 package com.aspose.slides.format.records;
 
-import com.aspose.slides.graphics.drawing.Color;
-import com.aspose.slides.graphics.drawing.EmfArcRecord;
-import com.aspose.slides.graphics.drawing.PaintSource;
-import com.aspose.slides.graphics.drawing.PathGradientBrush;
-import com.aspose.slides.graphics.drawing.PatternSource;
-import com.aspose.slides.graphics.drawing.PointPairHolder;
-import com.aspose.slides.graphics.drawing.ScaledPathContext;
-import com.aspose.slides.graphics.drawing.SolidBrush;
+import com.aspose.ms.System.Drawing.Brush;
+import com.aspose.ms.System.Drawing.Color;
+import com.aspose.ms.System.Drawing.PointF;
+import com.aspose.ms.System.Drawing.RectangleF;
+import com.aspose.ms.System.Drawing.Drawing2D.ColorBlend;
+import com.aspose.ms.System.Drawing.Drawing2D.PathGradientBrush;
+import com.aspose.ms.System.Drawing.Drawing2D.HatchBrush;
+import com.aspose.ms.System.Drawing.TextureBrush;
+import com.aspose.ms.System.Drawing.Drawing2D.LinearGradientBrush;
+import com.aspose.ms.System.Drawing.SolidBrush;
+import com.aspose.slides.imaging.bitmap.PathPoint;
+import com.aspose.slides.imaging.bitmap.Rect;
 
 /**
  * Writes a brush as one nested element. Unlike the node serializers, each method here closes its
@@ -24,19 +28,19 @@ class BrushSerializer {
      * Each case casts to one brush class, so getBrushType must agree with the runtime class or the
      * cast throws. Codes outside 0–4 throw UnsupportedOperationException.
      */
-    public void write(EmfArcRecord brush) {
+    public void write(Brush brush) {
         switch (brush.getBrushType()) {
             case 0: // solid
                 writeSolidBrush((SolidBrush) brush);
                 break;
             case 1: // hatch
-                writeHatchBrush((PatternSource) brush);
+                writeHatchBrush((HatchBrush) brush);
                 break;
             case 2: // texture
-                writeTextureBrush((PointPairHolder) brush);
+                writeTextureBrush((TextureBrush) brush);
                 break;
             case 3: // linear gradient
-                writeLinearGradientBrush((ScaledPathContext) brush);
+                writeLinearGradientBrush((LinearGradientBrush) brush);
                 break;
             case 4: // path gradient
                 writePathGradientBrush((PathGradientBrush) brush);
@@ -52,7 +56,7 @@ class BrushSerializer {
         context.getWriter().endElement();
     }
 
-    private void writeTextureBrush(PointPairHolder texture) {
+    private void writeTextureBrush(TextureBrush texture) {
         context.getWriter().startElement("TextureBrush");
         // The image goes to the state tracker, and the element carries only the id that
         // addResource returns.
@@ -64,23 +68,10 @@ class BrushSerializer {
             context.getWriter().writeMatrix("Transform", texture.getTransform());
         }
         context.getWriter().writeInt("WrapMode", texture.getWrapMode());
-        context.getWriter().writeFloat("Opacity", texture.getOpacity());
-        context.getWriter().writeRect("ImageArea", texture.getImageArea().getRect());
-        // ColorMap wraps one "Color" child per entry. An empty map still writes an empty ColorMap
-        // element.
-        if (texture.getColorMap() != null) {
-            context.getWriter().startElement("ColorMap");
-            for (Color chromaKey : texture.getColorMap()) {
-                context.getWriter().startElement("Color");
-                context.getWriter().writeColor("Value", chromaKey);
-                context.getWriter().endElement();
-            }
-            context.getWriter().endElement();
-        }
         context.getWriter().endElement();
     }
 
-    private void writeHatchBrush(PatternSource hatch) {
+    private void writeHatchBrush(HatchBrush hatch) {
         context.getWriter().startElement("HatchBrush");
         context.getWriter().writeColor("BackgroundColor", hatch.getBackgroundColor());
         context.getWriter().writeColor("ForegroundColor", hatch.getForegroundColor());
@@ -88,72 +79,88 @@ class BrushSerializer {
         context.getWriter().endElement();
     }
 
-    private void writeLinearGradientBrush(ScaledPathContext gradient) {
+    private void writeLinearGradientBrush(LinearGradientBrush gradient) {
         context.getWriter().startElement("LinearGradientBrush");
-        context.getWriter().writeAngle("Angle", gradient.getAngle());
-        if (gradient.getBlendFactors() != null) {
-            context.getWriter().writeFloatArray("BlendFactors", gradient.getBlendFactors());
+        context.getWriter().writeAngle("Angle", getAngle(gradient));
+        if (gradient.getBlendWasSet()) {
+            context.getWriter().writeFloatArray("BlendFactors", gradient.getBlend().getFactors());
+            context.getWriter().writeFloatArray("BlendPositions", gradient.getBlend().getPositions());
         }
-        if (gradient.getBlendPositions() != null) {
-            context.getWriter().writeFloatArray("BlendPositions", gradient.getBlendPositions());
-        }
-        if (gradient.getEndColor() != null) {
-            context.getWriter().writeColor("EndColor", gradient.getEndColor());
+        if (gradient.getLinearColors()[1] != null) {
+            context.getWriter().writeColor("EndColor", gradient.getLinearColors()[1]);
         }
         // IsScaled, WrapMode and Rectangle are always written, so getBounds must not be null.
-        context.getWriter().writeBoolean("IsScaled", gradient.isScaled());
-        if (gradient.getStartColor() != null) {
-            context.getWriter().writeColor("StartColor", gradient.getStartColor());
+        context.getWriter().writeBoolean("IsScaled", false);
+        if (gradient.getLinearColors()[0] != null) {
+            context.getWriter().writeColor("StartColor", gradient.getLinearColors()[0]);
         }
         if (gradient.getTransform() != null) {
             context.getWriter().writeMatrix("Transform", gradient.getTransform());
         }
         context.getWriter().writeInt("WrapMode", gradient.getWrapMode());
-        context.getWriter().writeRect("Rectangle", gradient.getBounds().getRect());
+        context.getWriter().writeRect("Rectangle", toRect(gradient.getRectangle()));
         // Each stop is a "Color" element with both a color and a position, inside an
         // InterpolationColors wrapper.
-        if (gradient.getInterpolationColors() != null) {
-            context.getWriter().startElement("InterpolationColors");
-            for (PaintSource interpolationColor : gradient.getInterpolationColors()) {
-                context.getWriter().startElement("Color");
-                context.getWriter().writeColor("Color", interpolationColor.getColor());
-                context.getWriter().writeFloat("Position", interpolationColor.getPosition());
-                context.getWriter().endElement();
-            }
-            context.getWriter().endElement();
+        if (gradient.getInterpolationColorsWasSet()) {
+            writeInterpolationColors(gradient.getInterpolationColors());
         }
         context.getWriter().endElement();
     }
 
     private void writePathGradientBrush(PathGradientBrush gradient) {
         context.getWriter().startElement("PathGradientBrush");
-        if (gradient.getBlendFactors() != null) {
-            context.getWriter().writeFloatArray("BlendFactors", gradient.getBlendFactors());
-        }
-        if (gradient.getBlendPositions() != null) {
-            context.getWriter().writeFloatArray("BlendPositions", gradient.getBlendPositions());
+        if (gradient.getBlend() != null) {
+            context.getWriter().writeFloatArray("BlendFactors", gradient.getBlend().getFactors());
+            context.getWriter().writeFloatArray("BlendPositions", gradient.getBlend().getPositions());
         }
         if (gradient.getTransform() != null) {
             context.getWriter().writeMatrix("Transform", gradient.getTransform());
         }
         context.getWriter().writeInt("WrapMode", gradient.getWrapMode());
+        context.getWriter().writeColor("CenterColor", gradient.getCenterColor());
         // CenterPoint and FocusScales are always written, so neither getter may return null. Blend
         // arrays, Transform, InterpolationColors and Path are written only when set.
-        context.getWriter().writePoint("CenterPoint", gradient.getCenterPoint().toPoint());
-        context.getWriter().writePoint("FocusScales", gradient.getFocusScales().toPoint());
-        if (gradient.getInterpolationColors() != null) {
-            context.getWriter().startElement("InterpolationColors");
-            for (PaintSource interpolationColor : gradient.getInterpolationColors()) {
-                context.getWriter().startElement("Color");
-                context.getWriter().writeColor("Color", interpolationColor.getColor());
-                context.getWriter().writeFloat("Position", interpolationColor.getPosition());
-                context.getWriter().endElement();
-            }
-            context.getWriter().endElement();
+        context.getWriter().writePoint("CenterPoint", toPoint(gradient.getCenterPoint()));
+        context.getWriter().writePoint("FocusScales", toPoint(gradient.getFocusScales()));
+        if (gradient.getInterpolationColors() != null && gradient.getInterpolationColors().getColors() != null) {
+            writeInterpolationColors(gradient.getInterpolationColors());
         }
+        // The path is written as its points, x and y after each other.
         if (gradient.getPath() != null) {
-            context.getWriter().writeGeometry("Path", gradient.getPath());
+            PointF[] points = gradient.getPath().getPathPoints();
+            float[] values = new float[points.length * 2];
+            for (int i = 0; i < points.length; i++) {
+                values[2 * i] = points[i].getX();
+                values[2 * i + 1] = points[i].getY();
+            }
+            context.getWriter().writeFloatArray("Path", values);
         }
         context.getWriter().endElement();
+    }
+
+    private void writeInterpolationColors(ColorBlend blend) {
+        context.getWriter().startElement("InterpolationColors");
+        for (int i = 0; i < blend.getColors().length; i++) {
+            context.getWriter().startElement("Color");
+            context.getWriter().writeColor("Color", blend.getColors()[i]);
+            context.getWriter().writeFloat("Position", blend.getPositions()[i]);
+            context.getWriter().endElement();
+        }
+        context.getWriter().endElement();
+    }
+
+    // The direction of the gradient line, in degrees clockwise from the x axis.
+    private static float getAngle(LinearGradientBrush gradient) {
+        PointF p1 = gradient.getPoint1();
+        PointF p2 = gradient.getPoint2();
+        return (float) Math.toDegrees(Math.atan2(p2.getY() - p1.getY(), p2.getX() - p1.getX()));
+    }
+
+    private static Rect toRect(RectangleF rect) {
+        return new Rect(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+    }
+
+    private static PathPoint toPoint(PointF point) {
+        return new PathPoint(point.getX(), point.getY());
     }
 }

@@ -33,12 +33,12 @@ public class ButtonSerializer extends ControlSerializer {
     @Override
     protected void writeSize(LabelBase node) {
         Button button = (Button) node;
-        getContext().getWriter().writeSize("Size", button.getSizeRecord().toSize());
+        getContext().getWriter().writeSize("Size", button.getSizeRecord());
     }
 
     @Override
     protected void readState(LabelBase node) {
-        Button element = Operators.castTo(node, Button[].class.getComponentType());
+        Button element = Operators.castTo(node, Button.class);
 
         // Each field is applied only when it was read. A missing field leaves the value set by
         // createNode.
@@ -60,7 +60,7 @@ public class ButtonSerializer extends ControlSerializer {
             // the button.
             buf[0].copyTo(size);
             if (result) {
-                element.setSize(size.toSize());
+                element.setSize(size);
             }
         }
     }

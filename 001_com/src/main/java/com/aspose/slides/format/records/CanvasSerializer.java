@@ -5,7 +5,7 @@ import com.aspose.slides.callout.Element;
 import com.aspose.slides.callout.GeometryList;
 import com.aspose.slides.callout.ShapeNode2;
 import com.aspose.slides.callout.TextToken;
-import com.aspose.slides.graphics.drawing.TextureMap;
+import com.aspose.slides.util.drawing.TextureMap;
 
 /**
  * Writes a ShapeNode2 as "Canvas". getContent maps to RenderTransform, getStyle to Clip and
@@ -28,7 +28,7 @@ public class CanvasSerializer extends NodeSerializer {
 
     @Override
     public void writeNode(Element node) {
-        ShapeNode2 element = Operators.castTo(node, ShapeNode2[].class.getComponentType());
+        ShapeNode2 element = Operators.castTo(node, ShapeNode2.class);
         getContext().getWriter().startElement(getTagName());
         // Each field is optional and skipped when null.
         if (element.getContent() != null) {

@@ -31,7 +31,7 @@ public class CheckBoxSerializer extends ControlSerializer {
 
     @Override
     protected void writeState(LabelBase node) {
-        PdfMatrix checkbox = Operators.castTo(node, PdfMatrix[].class.getComponentType());
+        PdfMatrix checkbox = Operators.castTo(node, PdfMatrix.class);
         getContext().getWriter().writeBoolean("Value", checkbox.isChecked());
         getContext().getWriter().writeFloat("Size", checkbox.getSize());
     }
@@ -45,7 +45,7 @@ public class CheckBoxSerializer extends ControlSerializer {
 
     @Override
     protected void readState(LabelBase node) {
-        PdfMatrix element = Operators.castTo(node, PdfMatrix[].class.getComponentType());
+        PdfMatrix element = Operators.castTo(node, PdfMatrix.class);
 
         // Value and Size are each applied only when present. Otherwise the default from createNode
         // stays.

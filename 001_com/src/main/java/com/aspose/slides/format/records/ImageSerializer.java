@@ -30,13 +30,13 @@ public class ImageSerializer extends NodeSerializer {
      */
     @Override
     public void writeNode(Element node) {
-        ImageElement image = Operators.castTo(node, ImageElement[].class.getComponentType());
+        ImageElement image = Operators.castTo(node, ImageElement.class);
         getContext().getWriter().startElement(getTagName());
 
         int resourceId = getContext().getStateTracker().addResource(image.getImageData());
         getContext().getWriter().writeInt("ResourceId", resourceId);
         getContext().getWriter().writePoint("Origin", image.getOrigin().toPoint());
-        getContext().getWriter().writeSize("Size", image.getSizeRecord().toSize());
+        getContext().getWriter().writeSize("Size", image.getSizeRecord());
         if (image.getHyperlink() != null) {
             getContext().getWriter().writeHyperlink("Hyperlink", image.getHyperlink());
         }
@@ -85,7 +85,7 @@ public class ImageSerializer extends NodeSerializer {
             }
             // The bytes are looked up by the id that was written alongside the image.
             byte[] imageData = getContext().getStateTracker().getResourceBytes(resourceId);
-            ImageElement image = new ImageElement(origin.toPoint(), size.toSize(), imageData, crop, chromaKey);
+            ImageElement image = new ImageElement(origin.toPoint(), size, imageData, crop, chromaKey);
             // The constructor takes no hyperlink, so it is set afterwards and only when it was
             // read.
             TextToken hyperlink = null;

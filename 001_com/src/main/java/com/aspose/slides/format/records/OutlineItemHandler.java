@@ -54,7 +54,7 @@ public class OutlineItemHandler extends NodeSerializer {
 				&& getContext().getFieldWriter().readPoint("Origin", origin_outParam)
 				&& getContext().getFieldWriter().readInt("Level", level_outParam);
 		title = title_outParam[0];
-		origin_outParam[0].copyFrom(origin);
+		origin_outParam[0].copyTo(origin);
 		level = level_outParam[0];
 		// A record missing any of the three fields yields null, never a partly filled LabelNode.
 		if (b) {

@@ -3,7 +3,7 @@ package com.aspose.slides.format.records;
 import com.aspose.slides.callout.Element;
 import com.aspose.slides.callout.ShapeNode;
 import com.aspose.ms.lang.Operators;
-import com.aspose.slides.imaging.bitmap.EmfPolyPointsRecord;
+import com.aspose.ms.System.Drawing.SizeF;
 
 /**
  * Maps ShapeNode elements to "Page" records: Width and Height come from the node's location and
@@ -58,7 +58,7 @@ public class PageHandler extends NodeSerializer {
 			paperTrayId = paperTrayId_outParam1[0];
 
 			if (hasPaperTray) {
-				return new ShapeNode(new EmfPolyPointsRecord(width, height), paperTrayId);
+				return new ShapeNode(new SizeF(width, height), paperTrayId);
 			} else {
 				return new ShapeNode(width, height);
 			}

@@ -4,9 +4,9 @@ import com.aspose.slides.callout.Element;
 import com.aspose.slides.callout.GeometryList;
 import com.aspose.slides.callout.TextToken;
 import com.aspose.ms.lang.Operators;
-import com.aspose.slides.format.drawing.EmfArcRecord;
-import com.aspose.slides.format.drawing.LineStyle;
-import com.aspose.slides.format.drawing.TextureMap;
+import com.aspose.ms.System.Drawing.Brush;
+import com.aspose.ms.System.Drawing.Pen;
+import com.aspose.slides.util.drawing.TextureMap;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.flags.Direction;
 
 /**
@@ -40,19 +40,19 @@ class PathHandler extends NodeSerializer {
 		getContext().getWriter().writeInt("FillMode", path.getFillMode());
 		// The transform is written as one attribute of six space-separated numbers, and
 		// readTransform reads it back.
-		if (path.getRenderTransform() != null) {
-			getContext().getWriter().writeTextRange("RenderTransform", path.getRenderTransform());
+		if (path.getTransform() != null) {
+			getContext().getWriter().writeTextRange("RenderTransform", path.getTransform());
 		}
-		if (path.getBrush() != null) {
-			getContext().getWriter().writeBrush("Brush", path.getBrush());
+		if (path.getFill() != null) {
+			getContext().getWriter().writeBrush("Brush", path.getFill());
 		}
 		if (path.getClip() != null) {
 			// Clip is written as a nested record through the document writer and comes back as a
 			// GeometryList.
 			getContext().getWriter().writeRecord("Clip", path.getClip());
 		}
-		if (path.getPen() != null) {
-			getContext().getWriter().writePen("Pen", path.getPen());
+		if (path.getStroke() != null) {
+			getContext().getWriter().writePen("Pen", path.getStroke());
 		}
 		if (path.getHyperlink() != null) {
 			getContext().getWriter().writeHyperlink("Hyperlink", path.getHyperlink());
@@ -69,7 +69,7 @@ class PathHandler extends NodeSerializer {
 		boolean hasTransform = getContext().getFieldWriter().readTransform("RenderTransform", transform_outParam);
 		TextureMap transform = transform_outParam[0];
 		if (hasTransform) {
-			result.setRenderTransform(transform);
+			result.setTransform(transform);
 		}
 		GeometryList[] clip_outParam = new GeometryList[] { null };
 		boolean hasClip = getContext().getFieldWriter().readClip("Clip", clip_outParam);
@@ -83,17 +83,17 @@ class PathHandler extends NodeSerializer {
 		if (hasHyperlink) {
 			result.setHyperlink(hyperlink);
 		}
-		LineStyle[] pen_outParam = new LineStyle[] { null };
+		Pen[] pen_outParam = new Pen[] { null };
 		boolean hasPen = getContext().getFieldWriter().readPen("Pen", pen_outParam);
-		LineStyle pen = pen_outParam[0];
+		Pen pen = pen_outParam[0];
 		if (hasPen) {
-			result.setPen(pen);
+			result.setStroke(pen);
 		}
-		EmfArcRecord[] brush_outParam = new EmfArcRecord[] { null };
+		Brush[] brush_outParam = new Brush[] { null };
 		boolean hasBrush = getContext().getFieldWriter().readBrush("Brush", brush_outParam);
-		EmfArcRecord brush = brush_outParam[0];
+		Brush brush = brush_outParam[0];
 		if (hasBrush) {
-			result.setBrush(brush);
+			result.setFill(brush);
 		}
 		int fillMode = 0;
 		int[] fillMode_outParam = new int[] { fillMode };

@@ -3,24 +3,26 @@ package com.aspose.slides.format.records;
 import com.aspose.slides.callout.Element;
 import com.aspose.slides.callout.TextToken;
 import com.aspose.ms.System.Array;
-import com.aspose.slides.chars.console.BIC;
 import com.aspose.slides.chars.console.BooleanHelper;
 import com.aspose.ms.System.DoubleExtensions;
 import com.aspose.ms.System.SingleExtensions;
 import com.aspose.ms.System.Int32Extensions;
 import com.aspose.ms.System.StringHelper;
 import com.aspose.ms.System.Text.msStringBuilder;
-import com.aspose.slides.format.CommonUtils;
+import com.aspose.slides.internal.CommonUtils;
 import com.aspose.slides.format.IntEnumTypeA;
-import com.aspose.slides.format.drawing.Color;
-import com.aspose.slides.format.drawing.EmfArcRecord;
-import com.aspose.slides.format.drawing.Font;
-import com.aspose.slides.format.drawing.LineStyle;
-import com.aspose.slides.format.drawing.TextureMap;
+import com.aspose.ms.System.Drawing.Color;
+import com.aspose.ms.System.Drawing.Brush;
+import com.aspose.slides.util.drawing.Font;
+import com.aspose.ms.System.Drawing.Pen;
+import com.aspose.slides.util.drawing.TextureMap;
 import com.aspose.slides.halftone.ColorRange;
 import com.aspose.slides.halftone.RelativeRect;
 import com.aspose.slides.pbdb106a0.brushes.ValueFormatter;
-import com.aspose.slides.imaging.bitmap.EmfPolyPointsRecord;
+import com.aspose.ms.System.Drawing.SizeF;
+import com.aspose.ms.System.Drawing.Drawing2D.Matrix;
+import com.aspose.slides.callout.GeometryList;
+import com.aspose.slides.imaging.bitmap.Color2;
 import com.aspose.slides.imaging.bitmap.PathPoint;
 import com.aspose.slides.imaging.bitmap.Rect;
 import com.aspose.ms.System.IO.MemoryStream;
@@ -66,12 +68,12 @@ class RecordWriter {
 		// The six matrix values go out as element text in the order M11 M12 M21 M22 Dx Dy, for
 		// example "1 0 0 1 0 0" for the identity.
 		writeText(StringHelper.format("{0} {1} {2} {3} {4} {5}", (new Object[] {
-				SingleExtensions.format(textProps.getM11(), "r", stateholder.getLocale()),
-				SingleExtensions.format(textProps.getM12(), "r", stateholder.getLocale()),
-				SingleExtensions.format(textProps.getM21(), "r", stateholder.getLocale()),
-				SingleExtensions.format(textProps.getM22(), "r", stateholder.getLocale()),
-				SingleExtensions.format(textProps.getDx(), "r", stateholder.getLocale()),
-				SingleExtensions.format(textProps.getDy(), "r", stateholder.getLocale()) })));
+				SingleExtensions.format(textProps.getScaleX(), "r", stateholder.getLocale()),
+				SingleExtensions.format(textProps.getShearY(), "r", stateholder.getLocale()),
+				SingleExtensions.format(textProps.getShearX(), "r", stateholder.getLocale()),
+				SingleExtensions.format(textProps.getScaleY(), "r", stateholder.getLocale()),
+				SingleExtensions.format(textProps.getTranslateX(), "r", stateholder.getLocale()),
+				SingleExtensions.format(textProps.getTranslateY(), "r", stateholder.getLocale()) })));
 		endElement();
 	}
 
@@ -99,17 +101,12 @@ class RecordWriter {
 		endElement();
 	}
 
-	public void writeBrush(String objectName, EmfArcRecord brush) {
+	public void writeBrush(String objectName, Brush brush) {
 		startElement(objectName);
 		(new BrushSerializer(stateholder)).write(brush);
 		endElement();
 	}
 
-	public void writeGradient(String objectName, BIC gradient) {
-		startElement(objectName);
-		writeText(PointData.toText(gradient));
-		endElement();
-	}
 
 	public void writeFloatArray(String name, float[] array) {
 		startElement(name);
@@ -157,14 +154,18 @@ class RecordWriter {
 		endElement();
 	}
 
-	public void writeSize(String objectName, EmfPolyPointsRecord size) {
+	public void writePoint(String objectName, java.awt.geom.Point2D point) {
+		writePoint(objectName, PathPoint.fromPoint(point));
+	}
+
+	public void writeSize(String objectName, SizeF size) {
 		startElement(objectName);
 		writeFloat("Width", size.getWidth());
 		writeFloat("Height", size.getHeight());
 		endElement();
 	}
 
-	public void writePen(String objectName, LineStyle pen) {
+	public void writePen(String objectName, Pen pen) {
 		startElement(objectName);
 		writeInt("Alignment", pen.getAlignment());
 		// CompoundArray and DashPattern are left out when they are null or empty.
@@ -173,7 +174,8 @@ class RecordWriter {
 		}
 		writeInt("DashCap", pen.getDashCap());
 		writeFloat("DashOffset", pen.getDashOffset());
-		if (pen.getDashPattern() != null && Array.wrap(pen.getDashPattern()).length() != 0) {
+		// A solid pen (dash style 0) has no dash pattern: the runtime's pen throws when asked.
+		if (pen.getDashStyle() != 0 && pen.getDashPattern() != null && Array.wrap(pen.getDashPattern()).length() != 0) {
 			writeFloatList("DashPattern", pen.getDashPattern());
 		}
 		writeInt("DashStyle", pen.getDashStyle());
@@ -191,23 +193,22 @@ class RecordWriter {
 		byte[] bytesTab;
 		int resourceId;
 		startElement(objectName);
-		writeFloat("SizePoints", font.getSizePoints());
+		writeFloat("SizePoints", font.getSize());
 		writeInt("Style", font.getStyle());
-		writeString("FamilyName", font.getFamilyName());
-		// Font bytes are embedded only when the context is dirty. Otherwise the font is recorded
-		// by size, style and family name alone.
-		if (stateholder.isDirty()) {
-			Stream fontFileBytesStream = font.getFontFile().getContent().getBytesStream();
+		writeString("FamilyName", font.getName());
+		// Font bytes are embedded only when the context is dirty and the font's file is found.
+		// Otherwise the font is recorded by size, style and family name alone.
+		Stream fontFileBytesStream = stateholder.isDirty() ? openFontFile(font) : null;
+		if (fontFileBytesStream != null) {
 			try {
 				// Seeks to offset 0 before copying, so reading starts from the stream's beginning
 				// whatever its earlier position.
 				fontFileBytesStream.seek(0, 0);
-				// A MemoryStream converts directly. Other streams are copied through
-				// CommonUtils.toBytes.
+				// A MemoryStream converts directly. Other streams are copied through toBytes.
 				if (fontFileBytesStream instanceof MemoryStream) {
 					bytesTab = ((MemoryStream) fontFileBytesStream).toByteArray();
 				} else {
-					bytesTab = CommonUtils.toBytes(fontFileBytesStream);
+					bytesTab = toBytes(fontFileBytesStream);
 				}
 				resourceId = stateholder.getStateTracker().addResource(bytesTab);
 				stateholder.getWriter().writeInt("ResourceId", resourceId);
@@ -264,22 +265,19 @@ class RecordWriter {
 		// Holds the same six values as writeTextProperties, but as a single attribute rather than
 		// as element text.
 		writeString(name, StringHelper.format("{0} {1} {2} {3} {4} {5}", (new Object[] {
-				SingleExtensions.format(textrange.getM11(), "r", stateholder.getLocale()),
-				SingleExtensions.format(textrange.getM12(), "r", stateholder.getLocale()),
-				SingleExtensions.format(textrange.getM21(), "r", stateholder.getLocale()),
-				SingleExtensions.format(textrange.getM22(), "r", stateholder.getLocale()),
-				SingleExtensions.format(textrange.getDx(), "r", stateholder.getLocale()),
-				SingleExtensions.format(textrange.getDy(), "r", stateholder.getLocale()) })));
+				SingleExtensions.format(textrange.getScaleX(), "r", stateholder.getLocale()),
+				SingleExtensions.format(textrange.getShearY(), "r", stateholder.getLocale()),
+				SingleExtensions.format(textrange.getShearX(), "r", stateholder.getLocale()),
+				SingleExtensions.format(textrange.getScaleY(), "r", stateholder.getLocale()),
+				SingleExtensions.format(textrange.getTranslateX(), "r", stateholder.getLocale()),
+				SingleExtensions.format(textrange.getTranslateY(), "r", stateholder.getLocale()) })));
 	}
 
-	public void writeGradientStops(String name, BIC positions) {
-		writeString(name, PointData.toText(positions));
-	}
 
 	public void writeColor(String key, Color color) {
 		// Written as "#" followed by the eight hex digits of the ARGB value, e.g. 0x80102030 gives
 		// "#80102030".
-		writeString(key, StringHelper.format("#{0}", (new Object[] { ValueFormatter.formatIntHex8(color.getArgb()) })));
+		writeString(key, StringHelper.format("#{0}", (new Object[] { ValueFormatter.formatIntHex8(color.toArgb()) })));
 	}
 
 	public void writeFloatList(String name, final float[] array) {
@@ -297,5 +295,63 @@ class RecordWriter {
 
 	public void writeText(String text) {
 		xmlWriter.writeText(text);
+	}
+
+	public void startGroup(String name) {
+		startElement(name);
+	}
+
+	/**
+	 * Closes the group; the document reaches the stream when its outermost element closes.
+	 */
+	public void endGroup() {
+		endElement();
+	}
+
+	public void writeMatrix(String objectName, TextureMap matrix) {
+		writeTextProperties(objectName, matrix);
+	}
+
+	public void writeMatrix(String objectName, Matrix matrix) {
+		float[] m = matrix.getElements();
+		writeTextProperties(objectName, new TextureMap(m[0], m[1], m[2], m[3], m[4], m[5]));
+	}
+
+	public void writeGeometry(String objectName, GeometryList geometry) {
+		writeRecord(objectName, geometry);
+	}
+
+	public void writeChromaKey(String objectName, ColorRange chromaKey) {
+		writeColorPair(objectName, chromaKey);
+	}
+
+	public void writeBoolean(String name, boolean value) {
+		writeBool(name, value);
+	}
+
+	public void writeAngle(String name, float degrees) {
+		writeFloat(name, degrees);
+	}
+
+	public void writeColor(String key, Color2 color) {
+		writeString(key, StringHelper.format("#{0}", (new Object[] { ValueFormatter.formatIntHex8(color.toArgb()) })));
+	}
+
+	/**
+	 * The file of the installed font whose family and style are the font's, or null.
+	 */
+	private static Stream openFontFile(Font font) {
+		java.io.File file = FontFiles.find(font.getName(), font.getStyle());
+		return file == null ? null : new com.aspose.ms.System.IO.FileStream(file.getPath(), 3, 1);
+	}
+
+	private static byte[] toBytes(Stream stream) {
+		MemoryStream copy = new MemoryStream();
+		byte[] buffer = new byte[8192];
+		int n;
+		while ((n = stream.read(buffer, 0, buffer.length)) > 0) {
+			copy.write(buffer, 0, n);
+		}
+		return copy.toArray();
 	}
 }

@@ -3,10 +3,8 @@ package com.aspose.slides.format.records;
 import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.slides.callout.Element;
 import com.aspose.ms.System.Globalization.CultureInfo;
-import com.aspose.slides.internal.util.IteratorHelper;
 import com.aspose.ms.System.IO.Stream;
 
-import java.util.Iterator;
 
 /**
  * Holds the state for one document: the lazily created writers, the handler registry, the resource
@@ -110,9 +108,9 @@ public class WriteContext {
 	}
 
 	public NodeSerializer findHandler(Element element) {
-		Iterator iterator = IteratorHelper.iterator(getHandlers());
-		while (iterator.hasNext()) {
-			NodeSerializer handler = (NodeSerializer) iterator.next();
+		ArrayList list = getHandlers();
+		for (int i = 0; i < list.size(); i++) {
+			NodeSerializer handler = (NodeSerializer) list.get_Item(i);
 			if (handler.matches(element)) {
 				return handler;
 			}
@@ -122,9 +120,9 @@ public class WriteContext {
 	}
 
 	public NodeSerializer findHandlerByName(String recordName) {
-		Iterator iterator = IteratorHelper.iterator(getHandlers());
-		while (iterator.hasNext()) {
-			NodeSerializer handler = (NodeSerializer) iterator.next();
+		ArrayList list = getHandlers();
+		for (int i = 0; i < list.size(); i++) {
+			NodeSerializer handler = (NodeSerializer) list.get_Item(i);
 			if (handler.matchesName(recordName)) {
 				return handler;
 			}

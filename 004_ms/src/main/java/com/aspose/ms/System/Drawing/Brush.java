@@ -34,6 +34,24 @@ public abstract class Brush implements Paint, ICloneable, IDisposable, Cloneable
 	public abstract Object deepClone();
 
 	/**
+	 * The kind of brush: 0 solid, 1 hatch, 2 texture, 3 linear gradient, 4 path gradient, -1 any other.
+	 */
+	public int getBrushType()
+	{
+		if (this instanceof SolidBrush)
+			return 0;
+		if (this instanceof com.aspose.ms.System.Drawing.Drawing2D.HatchBrush)
+			return 1;
+		if (this instanceof TextureBrush)
+			return 2;
+		if (this instanceof com.aspose.ms.System.Drawing.Drawing2D.LinearGradientBrush)
+			return 3;
+		if (this instanceof com.aspose.ms.System.Drawing.Drawing2D.PathGradientBrush)
+			return 4;
+		return -1;
+	}
+
+	/**
 	 * A field-by-field copy of this brush with its own brush transform.
 	 */
 	protected Object internalClone()

@@ -1,0 +1,112 @@
+package com.aspose.slides.serialization.shapes;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.aspose.ms.System.Drawing.Color;
+import com.aspose.ms.System.Drawing.Pen;
+import com.aspose.ms.System.Drawing.SizeF;
+import com.aspose.ms.System.Drawing.SolidBrush;
+import com.aspose.ms.System.IO.MemoryStream;
+import com.aspose.slides.callout.Element;
+import com.aspose.slides.callout.GeometryList;
+import com.aspose.slides.callout.PathGeometry;
+import com.aspose.slides.callout.PathNode;
+import com.aspose.slides.callout.PathSegments;
+import com.aspose.slides.callout.ShapeNode;
+import com.aspose.slides.callout.ShapeNode2;
+import com.aspose.slides.callout.StyledTextRun;
+import com.aspose.slides.callout.TextToken;
+import com.aspose.slides.graphics.callout.ImageElement;
+import com.aspose.slides.imaging.bitmap.PathPoint;
+import com.aspose.slides.imaging.bitmap.Rect;
+import com.aspose.slides.util.drawing.Font;
+import com.aspose.slides.util.drawing.TextureMap;
+
+import java.nio.charset.StandardCharsets;
+
+import org.junit.jupiter.api.Test;
+
+/** Issue 18 job 3: a page scene written as the XML record dump and read back. */
+class ShapeSerializerTest {
+
+    private static byte[] write(Element page) {
+        MemoryStream out = new MemoryStream();
+        new ShapeSerializer().write(out, page);
+        return out.toArray();
+    }
+
+    private static Element read(byte[] dump) {
+        return new ShapeSerializer().read(new MemoryStream(dump));
+    }
+
+    @Test
+    void aPageWithACanvasPathTextAndPictureComesBack() {
+        ShapeNode page = new ShapeNode(720, 540);
+        ShapeNode2 canvas = new ShapeNode2();
+        canvas.setContent(new TextureMap(1, 0, 0, 1, 10, 20));
+        canvas.setLayout(new TextToken(new Rect(0, 0, 50, 20), "https://example.org/"));
+        GeometryList box = GeometryList.fromRect(new Rect(72, 200, 200, 100));
+        box.setFill(new SolidBrush(Color.fromArgb(255, 200, 30, 30)));
+        box.setStroke(new Pen(Color.fromArgb(255, 0, 0, 255), 2));
+        canvas.setStyle(GeometryList.fromRect(new Rect(0, 0, 360, 270)));
+        PathNode curve = new PathNode();
+        curve.addBeziers(new PathPoint[] { new PathPoint(0, 0), new PathPoint(10, 40), new PathPoint(30, 40), new PathPoint(40, 0) });
+        box.add(curve);
+        canvas.add(box);
+        page.add(canvas);
+        Font font = new Font(new com.aspose.ms.System.Drawing.Font("DejaVu Sans", 24, 0, 3));
+        page.add(new StyledTextRun(font, Color.fromArgb(255, 0, 0, 0), Color.fromArgb(0, 0, 0, 0), new PathPoint(72, 100),
+                "Hello <record> & more", new SizeF(300, 30), 0));
+        byte[] picture = { (byte) 0x89, 'P', 'N', 'G', 1, 2, 3 };
+        page.add(new ImageElement(new java.awt.geom.Point2D.Float(400, 200), new SizeF(80, 60), picture, null, null));
+
+        Element back = read(write(page));
+
+        ShapeNode readPage = assertInstanceOf(ShapeNode.class, back);
+        assertEquals(720, readPage.getWidth());
+        assertEquals(540, readPage.getHeight());
+        assertEquals(3, readPage.getChildCount());
+
+        ShapeNode2 readCanvas = assertInstanceOf(ShapeNode2.class, readPage.getChild(0));
+        assertEquals(20, readCanvas.getContent().getTranslateY());
+        assertEquals("https://example.org/", readCanvas.getLayout().getText());
+        GeometryList readBox = assertInstanceOf(GeometryList.class, readCanvas.getChild(0));
+        assertEquals(Color.fromArgb(255, 200, 30, 30).toArgb(), ((SolidBrush) readBox.getFill()).getColor().toArgb());
+        assertEquals(2, readBox.getStroke().getWidth());
+        PathNode figure = assertInstanceOf(PathNode.class, readBox.getChild(0));
+        assertTrue(figure.isClosed());
+        PathSegments lines = assertInstanceOf(PathSegments.class, figure.getChild(0));
+        assertEquals(4, lines.getPoints().size());
+        assertEquals(new PathPoint(272, 300), lines.getPoints().get_Item(2));
+        PathGeometry bezier = assertInstanceOf(PathGeometry.class, ((PathNode) readBox.getChild(1)).getChild(0));
+        assertEquals(new PathPoint(30, 40), bezier.getControlPoint2());
+        PathNode clip = assertInstanceOf(PathNode.class, readCanvas.getStyle().getChild(0));
+        assertEquals(new PathPoint(360, 270), ((PathSegments) clip.getChild(0)).getPoints().get_Item(2));
+        assertEquals(1, readCanvas.getChildCount());
+
+        StyledTextRun text = assertInstanceOf(StyledTextRun.class, readPage.getChild(1));
+        assertEquals("Hello <record> & more", text.getText());
+        assertEquals("DejaVu Sans", text.getFont().getName());
+        assertEquals(24, text.getFont().getSize());
+        assertEquals(new PathPoint(72, 100), text.getPosition());
+
+        ImageElement image = assertInstanceOf(ImageElement.class, readPage.getChild(2));
+        assertArrayEquals(picture, image.getImageData());
+        assertEquals(new PathPoint(400, 200), image.getOrigin());
+        assertEquals(60, image.getSizeRecord().getHeight());
+    }
+
+    @Test
+    void aRecordWithoutItsRequiredFieldsIsLeftOut() {
+        String dump = "<Aps><Page Width=\"100\" Height=\"50\"><Glyphs Color=\"#FF000000\"/>"
+                + "<Image ResourceId=\"0\"><Origin X=\"1\" Y=\"2\"/></Image><PathFigure IsClosed=\"True\"/></Page></Aps>";
+        ShapeNode page = assertInstanceOf(ShapeNode.class, read(dump.getBytes(StandardCharsets.UTF_8)));
+        assertEquals(1, page.getChildCount());
+        assertTrue(((PathNode) page.getChild(0)).isClosed());
+    }
+
+    @Test
+    void aDocumentThatIsNotARecordDumpReadsAsNothing() {
+        assertNull(read("<Page Width=\"1\" Height=\"1\"/>".getBytes(StandardCharsets.UTF_8)));
+    }
+}
