@@ -83,9 +83,9 @@ class PptRecordStreamTest {
             } else {
                 // The third slide's table: the row heights' array header is written as the code makes it
                 // (4-byte elements) in place of LibreOffice's; the values and the slide's size stay.
-                ValueListRecord before = findTableInfo(((aun) r).for__3().try_());
+                ValueListRecord before = findTableInfo(((aun) r).int__3().try_());
                 ArrayList again = RecordReader.readRecords(null, written, 0, written.length);
-                ValueListRecord after = findTableInfo(((aun) again.get_Item(0)).for__3().try_());
+                ValueListRecord after = findTableInfo(((aun) again.get_Item(0)).int__3().try_());
                 assertEquals(2, before.getValues().length);
                 assertArrayEquals(before.getValues(), after.getValues());
                 assertEquals(end - pos, written.length);
@@ -125,7 +125,8 @@ class PptRecordStreamTest {
         for (int i = 0; i < records.size(); i++) {
             if (!(records.get_Item(i) instanceof aun) && !(records.get_Item(i) instanceof aul))
                 continue;
-            xh drawing = ((SlideContainer) records.get_Item(i)).for__3().getDataContainer();
+            Object r = records.get_Item(i);
+            xh drawing = (r instanceof aun ? ((aun) r).int__3() : ((SlideContainer) r).for__3()).getDataContainer();
             RecordList top = drawing.getChildren();
             ya background = (ya) top.get_Item(top.size() - 1);      // the shape after the shape tree
             assertTrue(((ShapeRecord) background.getChildren().get_Item(0)).isBackground());

@@ -1,5 +1,6 @@
 package com.aspose.slides;
 
+import com.aspose.ms.System.Xml.XmlDocument;
 import com.aspose.ms.System.Xml.XmlElement;
 
 /**
@@ -34,6 +35,11 @@ public abstract class BaseSlideEx
 	 */
 	cag for_;
 	private TimeLineEx timeline;
+	/**
+	 * The slide's placeholders, which the slides below it (a master's layouts, a layout's
+	 * slides) take their places and formats from.
+	 */
+	axx do__2 = new axx(this);
 	/** No shapes (what a lookup without a match gives). */
 	static final ShapeEx[] try_ = new ShapeEx[0];
 
@@ -69,6 +75,85 @@ public abstract class BaseSlideEx
 		partUri = null;
 		document = null;
 		name = "";
+	}
+
+	/**
+	 * Builds the shapes of a slide made from a PPT slide (a master, a layout) from the records of
+	 * its drawing, each once: the records of shapes, then those of placeholders. Each becomes a
+	 * shape of a shape tree the slide holds (p:cSld/p:spTree of a document of its own): its id,
+	 * its frame (from the anchor, master units of 576 an inch) and, for a shape whose client data
+	 * holds a PlaceholderAtom, a placeholder of that position.
+	 */
+	void do__4(com.aspose.ms.System.Collections.ArrayList shapeRecords,
+			com.aspose.ms.System.Collections.ArrayList placeholderRecords, dr converter)
+	{
+		XmlDocument doc = new PresentationEx.PartDocument();
+		XmlElement root = doc.createElement("p", "sld", PresentationEx.PML_NS);
+		doc.appendChild(root);
+		cSld = doc.createElement("p", "cSld", PresentationEx.PML_NS);
+		root.appendChild(cSld);
+		XmlElement spTree = doc.createElement("p", "spTree", PresentationEx.PML_NS);
+		cSld.appendChild(spTree);
+		java.util.List<Object> records = new java.util.ArrayList<Object>();
+		for (com.aspose.ms.System.Collections.ArrayList list : new com.aspose.ms.System.Collections.ArrayList[] { shapeRecords, placeholderRecords })
+		{
+			for (int i = 0; i < list.size(); i++)
+			{
+				if (!records.contains(list.get_Item(i)))
+					records.add(list.get_Item(i));
+			}
+		}
+		for (Object record : records)
+		{
+			if (record instanceof ya)
+				spTree.appendChild(shapeElement(doc, (ya) record));
+		}
+		readShapes();
+	}
+
+	private static final double EMU_PER_MASTER_UNIT = 12700.0 * 72 / 576;
+
+	private static XmlElement shapeElement(XmlDocument doc, ya record)
+	{
+		String p = PresentationEx.PML_NS, a = PresentationEx.DML_NS;
+		XmlElement sp = doc.createElement("p", "sp", p);
+		XmlElement nvSpPr = append(doc, sp, "p", "nvSpPr", p);
+		XmlElement cNvPr = append(doc, nvSpPr, "p", "cNvPr", p);
+		int id = record.long_() == null ? 0 : record.long_().getShapeId();
+		cNvPr.setAttribute("id", Integer.toString(id));
+		cNvPr.setAttribute("name", "Shape " + id);
+		append(doc, nvSpPr, "p", "cNvSpPr", p);
+		XmlElement nvPr = append(doc, nvSpPr, "p", "nvPr", p);
+		atb placeholder = record.case_() == null ? null : record.case_().byte_();
+		if (placeholder != null)
+			append(doc, nvPr, "p", "ph", p).setAttribute("idx", Long.toString(placeholder.int__3() & 0xFFFFFFFFL));
+		XmlElement xfrm = append(doc, append(doc, sp, "p", "spPr", p), "a", "xfrm", a);
+		ain anchor = record.do__2(RecordTypes.CLIENT_ANCHOR) instanceof ain ? (ain) record.do__2(RecordTypes.CLIENT_ANCHOR) : null;
+		if (anchor != null)
+		{
+			XmlElement off = append(doc, xfrm, "a", "off", a);
+			off.setAttribute("x", Long.toString(Math.round(anchor.getFirst() * EMU_PER_MASTER_UNIT)));
+			off.setAttribute("y", Long.toString(Math.round(anchor.getSecond() * EMU_PER_MASTER_UNIT)));
+			XmlElement ext = append(doc, xfrm, "a", "ext", a);
+			ext.setAttribute("cx", Long.toString(Math.round(anchor.getThird() * EMU_PER_MASTER_UNIT)));
+			ext.setAttribute("cy", Long.toString(Math.round(anchor.getFourth() * EMU_PER_MASTER_UNIT)));
+		}
+		return sp;
+	}
+
+	private static XmlElement append(XmlDocument doc, XmlElement parent, String prefix, String localName, String ns)
+	{
+		XmlElement e = doc.createElement(prefix, localName, ns);
+		parent.appendChild(e);
+		return e;
+	}
+
+	/**
+	 * Takes a page of an OpenDocument presentation (a master page) as this slide's: its name.
+	 */
+	void do__17(aqs page, ati context)
+	{
+		setName(page.getName());
 	}
 
 	/**

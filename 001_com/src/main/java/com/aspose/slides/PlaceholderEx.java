@@ -29,9 +29,9 @@ public class PlaceholderEx
 	/**
 	 * Returns null when the resolved placement id is 0.
 	 */
-	static PlaceholderEx create(final long id, final BaseSlideEx baseSlideEx, final ShapeRecord shapeRecord, final PropertyBag propertyBag, final NamedEntry namedEntry)
+	static PlaceholderEx create(final long id, final BaseSlideEx baseSlideEx, final ShapeRecord shapeRecord, final ya propertyBag, final bom namedEntry)
 	{
-		final PlaceholderAtom placeholderAtom = propertyBag.getClientData().getPlaceholderAtom();
+		final atb placeholderAtom = propertyBag.getClientData().getPlaceholderAtom();
 		// The position is compared and indexed as an unsigned 32-bit value.
 		final long position = placeholderAtom.getPosition();
 		// positions below 8 are resolved through the entry's table, others use the atom's placement id
@@ -100,7 +100,7 @@ public class PlaceholderEx
 	 * The index starts at 4294967295, the largest unsigned 32-bit value. Placeholder ids not
 	 * listed below leave type at 0 ("title").
 	 */
-	PlaceholderEx(final LegacyPlaceholderInfo legacyPlaceholderInfo, final int n)
+	PlaceholderEx(final Placeholder legacyPlaceholderInfo, final int n)
 	{
 		this.orientation = 0;
 		this.size = 0;

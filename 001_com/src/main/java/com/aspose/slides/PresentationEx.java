@@ -571,6 +571,11 @@ public class PresentationEx
 
 	public void save(OutputStream stream, int format)
 	{
+		if (format == SaveFormat.Odp)
+		{
+			saveOdp(stream);
+			return;
+		}
 		String mainContentType = mainContentType(format);
 		for (int i = 0; i < slides.getCount(); i++)
 		{
@@ -643,6 +648,45 @@ public class PresentationEx
 		}
 	}
 
+	/**
+	 * Writes the presentation as an OpenDocument presentation (.odp) through OdpExporter: a
+	 * master page for each layout a slide uses (written by its master, with the evaluation frame
+	 * while the licence is in evaluation), then a page for each slide, named as the slide, on the
+	 * master page of its layout, with its shapes.
+	 */
+	private void saveOdp(OutputStream stream)
+	{
+		ati document = new ati();
+		SlideSizeEx size = getSlideSize();
+		if (size.do__2 > 0)
+			document.final_.setPageSize(size.do__2 / 12700f, size.if__2 / 12700f);
+		for (MasterSlideEx master : getMasters())
+			master.do__22(document);
+		for (int i = 0; i < slides.getCount(); i++)
+		{
+			SlideEx slide = slides.get_Item(i);
+			OdfElement page = new OdfElement("draw", "page", ShapeExCollection.DRAWING_NS, document.final_.getPresentation().getOwnerDocument());
+			document.final_.getPresentation().appendChild(page);
+			String name = slide.getName().length() > 0 ? slide.getName() : "page" + (i + 1);
+			page.setAttribute("name", ShapeExCollection.DRAWING_NS, name);
+			LayoutSlideEx layout = slide.void_();
+			if (layout != null && layout.getMasterSlide() != null)
+				page.setAttribute("master-page-name", ShapeExCollection.DRAWING_NS, layout.getMasterSlide().getName() + "_" + layout.getName());
+			slide.getShapes().do__24(page, document, document.final_.contentStyles());
+		}
+		com.aspose.ms.System.IO.MemoryStream out = new com.aspose.ms.System.IO.MemoryStream();
+		new OdpExporter(document).save(out, 3);
+		try
+		{
+			stream.write(out.toArray());
+			stream.flush();
+		}
+		catch (IOException e)
+		{
+			throw new com.aspose.ms.System.IO.IOException(e.getMessage());
+		}
+	}
+
 	private static String mainContentType(int format)
 	{
 		switch (format)
@@ -681,5 +725,91 @@ public class PresentationEx
 	public SlideExCollection getSlides()
 	{
 		return slides;
+	}
+
+	private MasterSlideExCollection masters;
+	private LayoutSlideExCollection layouts;
+
+	/**
+	 * The masters (p:sldMasterIdLst), made with their layouts when first asked for: a master's
+	 * layouts are made first, so that it finds them by its layout id list, and then each
+	 * layout's link to its master is restored. From then on saving writes the masters and layouts
+	 * from the model.
+	 */
+	public MasterSlideExCollection getMasters()
+	{
+		if (masters == null)
+			readMasters();
+		return masters;
+	}
+
+	/**
+	 * All layouts of the presentation's masters.
+	 */
+	public LayoutSlideExCollection getLayoutSlides()
+	{
+		getMasters();
+		return layouts;
+	}
+
+	private void readMasters()
+	{
+		masters = new MasterSlideExCollection();
+		layouts = new LayoutSlideExCollection(null);
+		bdo context = new bdo(for_);
+		XmlElement sldMasterIdLst = child(editPart(presentationUri), "sldMasterIdLst", PML_NS);
+		if (sldMasterIdLst == null)
+			return;
+		for (XmlElement sldMasterId : children(sldMasterIdLst, "sldMasterId", PML_NS))
+		{
+			String masterUri = resolveRelationship(presentationUri, sldMasterId.getAttribute("id", REL_NS));
+			if (masterUri == null || !parts.containsKey(masterUri))
+				throw new PptxReadException("A master of the presentation is missing.");
+			for (bia rel : for_.do__11(masterUri).try_.if__2(REL_NS + "/slideLayout"))
+			{
+				String layoutUri = rel.do__2();
+				bdp layoutPart = for_.do__11(layoutUri);
+				if (layoutPart == null || layoutPart.byte_ != null)
+					continue;
+				XmlElement root = editPart(layoutUri);
+				if (!(root instanceof bfo))
+					throw new PptxReadException("A layout part of the presentation holds no layout.");
+				LayoutSlideEx layout = new LayoutSlideEx(this, (bfo) root, context);
+				layoutPart.byte_ = layout;
+				layouts.do__3(layout);
+			}
+			XmlElement root = editPart(masterUri);
+			if (!(root instanceof bfp))
+				throw new PptxReadException("A master part of the presentation holds no master.");
+			MasterSlideEx master = new MasterSlideEx(this, (bfp) root, context);
+			master.do__5(Long.parseLong(sldMasterId.getAttribute("id")));
+			if ((super_ & 0xFFFFFFFFL) < (master.getSlideId() & 0xFFFFFFFFL))
+				super_ = master.getSlideId();
+			for_.do__11(masterUri).byte_ = master;
+			masters.add(master);
+		}
+		for (MasterSlideEx master : masters)
+			master.do__13(context);
+		for (LayoutSlideEx layout : layouts)
+			layout.do__13(context);
+	}
+
+	/**
+	 * A layout of this type among the master's layouts (the one a new slide of that type takes),
+	 * or null when the master has none.
+	 */
+	LayoutSlideEx do__26(MasterSlideEx master, byte type)
+	{
+		return master.getLayoutSlides().getByType(type);
+	}
+
+	/**
+	 * The slide size (p:sldSz of the presentation part).
+	 */
+	public SlideSizeEx getSlideSize()
+	{
+		SlideSizeEx size = new SlideSizeEx();
+		size.loadFromXml((com.aspose.slides.XmlElement) editPart(presentationUri));
+		return size;
 	}
 }

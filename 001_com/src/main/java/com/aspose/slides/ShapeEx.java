@@ -19,6 +19,7 @@ public class ShapeEx
 	private float x, y, width, height;
 	private TextFrameEx textFrame;
 	private final XmlElement spPr;
+	private PlaceholderEx placeholder;
 
 	ShapeEx(BaseSlideEx slide, XmlElement element)
 	{
@@ -30,6 +31,10 @@ public class ShapeEx
 			if (cNvPr != null)
 			{
 				name = cNvPr.getAttribute("name");
+				XmlElement nvPr = PresentationEx.child(nv, "nvPr", PresentationEx.PML_NS);
+				XmlElement ph = nvPr == null ? null : PresentationEx.child(nvPr, "ph", PresentationEx.PML_NS);
+				if (ph != null)
+					placeholder = new PlaceholderEx((com.aspose.slides.XmlElement) ph);
 				String idText = cNvPr.getAttribute("id");
 				if (idText.length() > 0)
 					id = Long.parseLong(idText);
@@ -139,6 +144,14 @@ public class ShapeEx
 	public LineFormatEx getLineFormat()
 	{
 		return spPr == null ? null : new LineFormatEx(spPr);
+	}
+
+	/**
+	 * The shape's placeholder (p:nvPr/p:ph), or null for a shape that is none.
+	 */
+	public PlaceholderEx getPlaceholder()
+	{
+		return placeholder;
 	}
 
 	/**

@@ -18,6 +18,27 @@ public class SlideEx extends BaseSlideEx
 	}
 
 	/**
+	 * The slide's layout (the layout part its relationship names), or null.
+	 */
+	LayoutSlideEx void_()
+	{
+		PresentationEx presentation = getPresentation();
+		presentation.getMasters();
+		String layoutUri = presentation.findRelationshipTarget(getPartUri(), PresentationEx.REL_NS + "/slideLayout");
+		bdp part = layoutUri == null ? null : presentation.for_.do__11(layoutUri);
+		return part != null && part.byte_ instanceof LayoutSlideEx ? (LayoutSlideEx) part.byte_ : null;
+	}
+
+	/**
+	 * The slide's master: its layout's, or null.
+	 */
+	MasterSlideEx break_()
+	{
+		LayoutSlideEx layout = void_();
+		return layout == null ? null : layout.getMasterSlide();
+	}
+
+	/**
 	 * The slide's notes page, or null when it has none.
 	 */
 	public NotesSlideEx getNotesSlide()

@@ -105,6 +105,12 @@ class ListRecord extends EscherRecord
 		baseData = value;
 	}
 
+	// The name the model's placeholders (PlaceholderEx.create) call byte_ by.
+	atb getPlaceholderAtom()
+	{
+		return byte_();
+	}
+
 	/**
 	 * The shape's PlaceholderAtom, or null.
 	 */

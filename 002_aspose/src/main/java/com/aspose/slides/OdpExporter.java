@@ -12,6 +12,14 @@ class OdpExporter
 		document = new ati(output);
 	}
 
+	/**
+	 * Exports a presentation built in the code (as PresentationEx builds it for SaveFormat.Odp).
+	 */
+	OdpExporter(ati document)
+	{
+		setDocument(document);
+	}
+
 	public OdpExporter(String path)
 	{
 		com.aspose.ms.System.IO.Stream output = null;
@@ -103,6 +111,7 @@ class OdpExporter
 			cache = new com.aspose.slides.pbdb106a0.p8f1d4362.ch();
 			atn writer = new atn(cache);
 			configure(writer);
+			writer.write(settings);
 			cache.if__20(outputStream);
 		}
 		finally

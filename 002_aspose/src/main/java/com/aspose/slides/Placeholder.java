@@ -36,6 +36,12 @@ public class Placeholder
         return if__2;
     }
 
+    // The name the model's placeholders (PlaceholderEx) read the type by.
+    int getPlaceholderId()
+    {
+        return getPlaceholderType();
+    }
+
     /**
      * The text block of the placeholder.
      */

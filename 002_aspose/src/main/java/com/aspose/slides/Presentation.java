@@ -216,7 +216,8 @@ public class Presentation
             bhq container = document.getPersistObject(persist.for__3());
             if (!(container instanceof aun))
                 throw new PptReadException("Slide " + position + " of the slide list is not found.");
-            Slide slide = new Slide(this, (aun) container, persist, position++);
+            ((aun) container).byte__2(persist.for__3());
+            Slide slide = new Slide(this, new SlideContainer((aun) container) { }, persist, position++);
             slides.addItem(slide);
             document.add(slide.getSlideId(), slide);
         }

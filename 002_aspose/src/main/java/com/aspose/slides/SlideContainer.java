@@ -12,6 +12,15 @@ abstract class SlideContainer extends ll
     }
 
     /**
+     * A view of the children of a container record that is no SlideContainer itself (a slide's
+     * aun): the slide model reads its atom and drawing through it.
+     */
+    SlideContainer(ll record)
+    {
+        for_ = record.for_;
+    }
+
+    /**
      * The container's drawing (its first PPDrawing child), or null.
      */
     auf for__3()

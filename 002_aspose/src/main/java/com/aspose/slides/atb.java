@@ -60,4 +60,20 @@ class atb extends bhq
     {
         return RECORD_TYPE;
     }
+
+    // The names the model's placeholders (PlaceholderEx.create) read the atom by.
+    long getPosition()
+    {
+        return placementPosition;
+    }
+
+    int getPlacementId()
+    {
+        return placeholderType & 0xFF;
+    }
+
+    int getSize()
+    {
+        return placeholderSize;
+    }
 }

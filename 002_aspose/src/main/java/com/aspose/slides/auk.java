@@ -131,4 +131,17 @@ class auk extends SlideContainer
         }
         return schemes.toArray(new jr[0]);
     }
+
+    /**
+     * The master's own colour scheme (its ColorSchemeAtom of instance 1), or null.
+     */
+    jr goto_()
+    {
+        for (int i = 0; i < for_.size(); i++)
+        {
+            if (for_.get_Item(i) instanceof jr && ((jr) for_.get_Item(i)).getInstance() == 1)
+                return (jr) for_.get_Item(i);
+        }
+        return null;
+    }
 }

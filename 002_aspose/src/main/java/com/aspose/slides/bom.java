@@ -9,7 +9,23 @@ class bom extends bhq
 {
     static final int RECORD_TYPE = 1007;
     private long layout;
-    private byte[] placeholderTypes;
+    private byte[] placeholderTypeBytes;
+    /**
+     * The placeholder types of the layout's eight slots, as a list (the name the model's
+     * placeholders read them by).
+     */
+    final java.util.List<Integer> placeholderTypes = new java.util.AbstractList<Integer>()
+    {
+        public Integer get(int index)
+        {
+            return if__2(index);
+        }
+
+        public int size()
+        {
+            return placeholderTypeBytes.length;
+        }
+    };
     private long masterIdRef;
     private long notesIdRef;
     private short slideFlags;
@@ -24,9 +40,9 @@ class bom extends bhq
     {
         // Runs from the base constructor, so the array is made here (a field initializer would
         // replace it afterwards).
-        placeholderTypes = new byte[8];
+        placeholderTypeBytes = new byte[8];
         layout = apt.new_(buf, pos);
-        System.arraycopy(buf, pos + 4, placeholderTypes, 0, 8);
+        System.arraycopy(buf, pos + 4, placeholderTypeBytes, 0, 8);
         masterIdRef = apt.new_(buf, pos + 12);
         notesIdRef = apt.new_(buf, pos + 16);
         slideFlags = apt.do__2(buf, pos + 20);
@@ -36,7 +52,7 @@ class bom extends bhq
     int do__4(int pos, byte[] buf)
     {
         apt.do__9(buf, pos, layout);
-        System.arraycopy(placeholderTypes, 0, buf, pos + 4, 8);
+        System.arraycopy(placeholderTypeBytes, 0, buf, pos + 4, 8);
         apt.do__9(buf, pos + 12, masterIdRef);
         apt.do__9(buf, pos + 16, notesIdRef);
         apt.do__5(buf, pos + 20, slideFlags);
@@ -49,7 +65,7 @@ class bom extends bhq
      */
     int if__2(int index)
     {
-        return placeholderTypes[index] & 0xFF;
+        return placeholderTypeBytes[index] & 0xFF;
     }
 
     /**

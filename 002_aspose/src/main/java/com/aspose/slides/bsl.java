@@ -29,8 +29,8 @@ class bsl
 		{ "table", "urn:oasis:names:tc:opendocument:xmlns:table:1.0" }
 	};
 
-	private final XmlDocument stylesDocument = new XmlDocument();
-	private final XmlDocument contentDocument = new XmlDocument();
+	private final XmlDocument stylesDocument;
+	private final XmlDocument contentDocument;
 	private final OdfElement masterStyles;
 	private final bsm automaticStyles;
 	private final OdfElement presentation;
@@ -38,6 +38,8 @@ class bsl
 
 	bsl()
 	{
+		stylesDocument = new XmlDocument();
+		contentDocument = new XmlDocument();
 		OdfElement stylesRoot = root(stylesDocument, "document-styles");
 		stylesRoot.appendChild(new OdfElement("office", "styles", OFFICE_NS, stylesDocument));
 		automaticStyles = new bsm("office", "automatic-styles", OFFICE_NS, stylesDocument);
@@ -52,6 +54,36 @@ class bsl
 		contentRoot.appendChild(body);
 		presentation = new OdfElement("office", "presentation", OFFICE_NS, contentDocument);
 		body.appendChild(presentation);
+	}
+
+	/**
+	 * The parts of a presentation read from a package (their elements made as the element
+	 * classes): the automatic styles, master styles and presentation body they hold, each added
+	 * where the part has none.
+	 */
+	bsl(XmlDocument styles, XmlDocument content)
+	{
+		stylesDocument = styles;
+		contentDocument = content;
+		OdfElement stylesRoot = (OdfElement) styles.getDocumentElement();
+		automaticStyles = (bsm) part(stylesRoot, "automatic-styles");
+		masterStyles = part(stylesRoot, "master-styles");
+		OdfElement contentRoot = (OdfElement) content.getDocumentElement();
+		contentStyles = (bsm) part(contentRoot, "automatic-styles");
+		presentation = part(part(contentRoot, "body"), "presentation");
+	}
+
+	private static OdfElement part(OdfElement parent, String localName)
+	{
+		OdfElement e = parent.findChildElement(localName, OFFICE_NS);
+		if (e == null)
+		{
+			e = "automatic-styles".equals(localName)
+				? new bsm("office", localName, OFFICE_NS, parent.getOwnerDocument())
+				: new OdfElement("office", localName, OFFICE_NS, parent.getOwnerDocument());
+			parent.appendChild(e);
+		}
+		return e;
 	}
 
 	private static OdfElement root(XmlDocument document, String localName)
@@ -72,7 +104,31 @@ class bsl
 		aqs master = new aqs("style", "master-page", STYLE_NS, stylesDocument);
 		masterStyles.appendChild(master);
 		master.setName(name);
+		if (pageLayout != null)
+			master.setAttribute("page-layout-name", STYLE_NS, pageLayout.getName());
 		return master;
+	}
+
+	private PageLayout pageLayout;
+
+	/**
+	 * Sets the page size (points) as a page layout of the automatic styles, which the master
+	 * pages added from then on take.
+	 */
+	void setPageSize(float width, float height)
+	{
+		pageLayout = new PageLayout("style", PageLayout.PAGE_LAYOUT_TAG, STYLE_NS, stylesDocument);
+		automaticStyles.appendChild(pageLayout);
+		pageLayout.setName("PM1");
+		PageLayoutProperties properties = new PageLayoutProperties("style", PageLayoutProperties.ELEMENT_NAME, STYLE_NS, stylesDocument);
+		pageLayout.appendChild(properties);
+		properties.setMarginTop(0);
+		properties.setMarginBottom(0);
+		properties.setMarginLeft(0);
+		properties.setMarginRight(0);
+		properties.setPageWidth(width * 2.54 / 72);
+		properties.setPageHeight(height * 2.54 / 72);
+		properties.setPrintOrientation((byte) (width >= height ? 0 : 1));
 	}
 
 	/**

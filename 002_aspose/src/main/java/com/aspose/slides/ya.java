@@ -64,4 +64,10 @@ class ya extends ContainerRecord
     {
         return do__2(type);
     }
+
+    // The name the model's placeholders (PlaceholderEx.create) call case_ by.
+    ListRecord getClientData()
+    {
+        return case_();
+    }
 }

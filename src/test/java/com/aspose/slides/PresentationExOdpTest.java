@@ -1,0 +1,89 @@
+package com.aspose.slides;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import javax.xml.parsers.DocumentBuilderFactory;
+import org.junit.jupiter.api.Test;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+/**
+ * Job 5 of the PPTX model: a .pptx saved as .odp (SaveFormat.Odp through OdpExporter) is an
+ * OpenDocument presentation package with the slides' text and, in evaluation, the evaluation
+ * frame on its master pages.
+ */
+class PresentationExOdpTest {
+    private static final String DECK = "src/test/resources/pptx/deck.pptx";
+    private static final String DRAW = "urn:oasis:names:tc:opendocument:xmlns:drawing:1.0";
+    private static final String STYLE = "urn:oasis:names:tc:opendocument:xmlns:style:1.0";
+
+    static Map<String, byte[]> unzip(byte[] data) throws Exception {
+        Map<String, byte[]> entries = new LinkedHashMap<>();
+        try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(data))) {
+            for (ZipEntry e = zip.getNextEntry(); e != null; e = zip.getNextEntry())
+                entries.put(e.getName(), zip.readAllBytes());
+        }
+        return entries;
+    }
+
+    static Document parse(byte[] xml) throws Exception {
+        DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+        f.setNamespaceAware(true);
+        return f.newDocumentBuilder().parse(new ByteArrayInputStream(xml));
+    }
+
+    @Test
+    void pptxSavedAsOdp() throws Exception {
+        PresentationEx pres = new PresentationEx(DECK);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Odp);
+
+        Map<String, byte[]> entries = unzip(out.toByteArray());
+        assertEquals("mimetype", entries.keySet().iterator().next());
+        assertEquals("application/vnd.oasis.opendocument.presentation",
+                new String(entries.get("mimetype"), StandardCharsets.US_ASCII));
+        assertTrue(entries.containsKey("META-INF/manifest.xml"));
+        Document content = parse(entries.get("content.xml"));
+        Document styles = parse(entries.get("styles.xml"));
+
+        NodeList pages = content.getElementsByTagNameNS(DRAW, "page");
+        assertEquals(3, pages.getLength());
+        String text = content.getDocumentElement().getTextContent();
+        for (int i = 0; i < pres.getSlides().getCount(); i++) {
+            SlideEx slide = pres.getSlides().get_Item(i);
+            for (int j = 0; j < slide.getShapes().getCount(); j++) {
+                TextFrameEx tf = slide.getShapes().get_Item(j).getTextFrame();
+                for (int k = 0; tf != null && k < tf.getParagraphs().getCount(); k++)
+                    assertTrue(text.contains(tf.getParagraphs().get_Item(k).getText()));
+            }
+        }
+        // each page names a master page of styles.xml
+        NodeList masters = styles.getElementsByTagNameNS(STYLE, "master-page");
+        assertTrue(masters.getLength() > 0);
+        for (int i = 0; i < pages.getLength(); i++) {
+            String master = ((Element) pages.item(i)).getAttributeNS(DRAW, "master-page-name");
+            boolean found = false;
+            for (int j = 0; j < masters.getLength(); j++)
+                found |= master.equals(((Element) masters.item(j)).getAttributeNS(STYLE, "name"));
+            assertTrue(found, master);
+        }
+        // the evaluation frame on the master pages, while no licence is set
+        assertTrue(LicenseController.isEval());
+        Element master = (Element) masters.item(0);
+        NodeList frames = master.getElementsByTagNameNS(DRAW, "frame");
+        Element evaluation = null;
+        for (int i = 0; i < frames.getLength(); i++)
+            if (((Element) frames.item(i)).getAttributeNS(DRAW, "name").startsWith("evaluation"))
+                evaluation = (Element) frames.item(i);
+        assertNotNull(evaluation);
+        assertTrue(evaluation.getTextContent().startsWith("Evaluation only."));
+    }
+}
