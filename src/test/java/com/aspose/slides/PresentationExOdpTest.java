@@ -75,6 +75,9 @@ class PresentationExOdpTest {
                 found |= master.equals(((Element) masters.item(j)).getAttributeNS(STYLE, "name"));
             assertTrue(found, master);
         }
+        // the page layout the master pages name has the slide size (720 by 405 points)
+        Element properties = (Element) styles.getElementsByTagNameNS(STYLE, "page-layout-properties").item(0);
+        assertEquals("25.4cm", properties.getAttributeNS("urn:oasis:names:tc:opendocument:xmlns:xsl-fo-compatible:1.0", "page-width"));
         // the evaluation frame on the master pages, while no licence is set
         assertTrue(LicenseController.isEval());
         Element master = (Element) masters.item(0);
@@ -85,5 +88,42 @@ class PresentationExOdpTest {
                 evaluation = (Element) frames.item(i);
         assertNotNull(evaluation);
         assertTrue(evaluation.getTextContent().startsWith("Evaluation only."));
+    }
+
+    @Test
+    void pptxSavedAfterOdpKeepsItsLayouts() {
+        // Exporting reads the masters and layouts into the model; saving writes them from it.
+        PresentationEx pres = new PresentationEx(DECK);
+        pres.save(new ByteArrayOutputStream(), SaveFormat.Odp);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+
+        PresentationEx again = new PresentationEx(new ByteArrayInputStream(out.toByteArray()));
+        assertEquals(pres.getLayoutSlides().getCount(), again.getLayoutSlides().getCount());
+        assertEquals(pres.getSlides().get_Item(0).void_().getName(), again.getSlides().get_Item(0).void_().getName());
+        assertSame(again.getMasters().get_Item(0), again.getSlides().get_Item(0).break_());
+    }
+
+    @Test
+    void odpReadIsWrittenBackWholeWithItsVersion() throws Exception {
+        byte[] input = java.nio.file.Files.readAllBytes(java.nio.file.Path.of("src/test/resources/pptx/deck.odp"));
+        com.aspose.ms.System.IO.MemoryStream written = new com.aspose.ms.System.IO.MemoryStream();
+        new OdpExporter(new com.aspose.ms.System.IO.MemoryStream(input)).save(written, 3);
+
+        Map<String, byte[]> before = unzip(input), after = unzip(written.toArray());
+        assertEquals(before.keySet().stream().filter(n -> !n.endsWith("/")).collect(java.util.stream.Collectors.toSet()), after.keySet());
+        assertArrayEquals(before.get("Object 1/content.xml"), after.get("Object 1/content.xml"));
+        assertEquals(3, parse(after.get("content.xml")).getElementsByTagNameNS(DRAW, "page").getLength());
+        // readers refuse a manifest whose version is not the document's
+        String version = parse(after.get("content.xml")).getDocumentElement()
+                .getAttributeNS("urn:oasis:names:tc:opendocument:xmlns:office:1.0", "version");
+        assertEquals(version, parse(after.get("META-INF/manifest.xml")).getDocumentElement()
+                .getAttributeNS("urn:oasis:names:tc:opendocument:xmlns:manifest:1.0", "version"));
+    }
+
+    @Test
+    void pptxIsNoOdp() throws Exception {
+        byte[] pptx = java.nio.file.Files.readAllBytes(java.nio.file.Path.of(DECK));
+        assertThrows(OdpException.class, () -> new OdpExporter(new com.aspose.ms.System.IO.MemoryStream(pptx)));
     }
 }

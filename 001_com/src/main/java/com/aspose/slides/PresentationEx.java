@@ -577,6 +577,16 @@ public class PresentationEx
 			return;
 		}
 		String mainContentType = mainContentType(format);
+		// Masters and layouts read into the model are written from it (their parts' relationships
+		// to each other and to the theme as the model holds them).
+		if (masters != null)
+		{
+			bdq context = new bdq(for_);
+			for (MasterSlideEx master : masters)
+				master.do__15(context);
+			for (LayoutSlideEx layout : layouts)
+				layout.do__15(context);
+		}
 		for (int i = 0; i < slides.getCount(); i++)
 		{
 			slides.get_Item(i).saveTransition();

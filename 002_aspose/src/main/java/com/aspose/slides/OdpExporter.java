@@ -111,7 +111,7 @@ class OdpExporter
 			cache = new com.aspose.slides.pbdb106a0.p8f1d4362.ch();
 			atn writer = new atn(cache);
 			configure(writer);
-			writer.write(settings);
+			writer.write(document.final_);
 			cache.if__20(outputStream);
 		}
 		finally

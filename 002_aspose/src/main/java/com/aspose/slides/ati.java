@@ -45,6 +45,41 @@ class ati
 		if (!entries.containsKey("styles.xml") || !entries.containsKey("content.xml"))
 			throw new OdpException("The OpenDocument presentation has no styles or content part.");
 		final_ = new bsl(load(entries.get("styles.xml")), load(entries.get("content.xml")));
+		for (java.util.Map.Entry<String, byte[]> e : entries.entrySet())
+		{
+			String name = e.getKey();
+			if (!"mimetype".equals(name) && !"content.xml".equals(name) && !"styles.xml".equals(name)
+					&& !MANIFEST.equals(name))
+				final_.otherParts.put(name, e.getValue());
+		}
+		if (entries.containsKey(MANIFEST))
+			readManifest(entries.get(MANIFEST));
+	}
+
+	private static final String MANIFEST = "META-INF/manifest.xml";
+
+	/**
+	 * Takes the media type of each entry the manifest lists.
+	 */
+	private void readManifest(byte[] data)
+	{
+		com.aspose.ms.System.Xml.XmlDocument manifest = new com.aspose.ms.System.Xml.XmlDocument();
+		try
+		{
+			manifest.load(new java.io.ByteArrayInputStream(data));
+		}
+		catch (RuntimeException e)
+		{
+			throw new OdpException("The manifest of the OpenDocument package is not well-formed: " + e.getMessage());
+		}
+		for (com.aspose.ms.System.Xml.XmlNode n = manifest.getDocumentElement().getFirstChild(); n != null; n = n.getNextSibling())
+		{
+			if (n instanceof com.aspose.ms.System.Xml.XmlElement && "file-entry".equals(n.getLocalName()))
+			{
+				com.aspose.ms.System.Xml.XmlElement entry = (com.aspose.ms.System.Xml.XmlElement) n;
+				final_.mediaTypes.put(entry.getAttribute("full-path", atn.MANIFEST_NS), entry.getAttribute("media-type", atn.MANIFEST_NS));
+			}
+		}
 	}
 
 	private static final atp factory = new atp(bsl.OFFICE_NS);

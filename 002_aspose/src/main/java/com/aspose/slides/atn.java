@@ -24,16 +24,30 @@ class atn
 		java.util.LinkedHashMap<String, byte[]> parts = document.write();
 		StringBuilder manifest = new StringBuilder();
 		manifest.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
-		manifest.append("<manifest:manifest xmlns:manifest=\"").append(MANIFEST_NS).append("\" manifest:version=\"1.2\">");
-		manifest.append("<manifest:file-entry manifest:full-path=\"/\" manifest:version=\"1.2\" manifest:media-type=\"")
+		// the manifest's version is the document's (readers refuse a package whose versions differ)
+		String version = escape(document.version());
+		manifest.append("<manifest:manifest xmlns:manifest=\"").append(MANIFEST_NS).append("\" manifest:version=\"").append(version).append("\">");
+		manifest.append("<manifest:file-entry manifest:full-path=\"/\" manifest:version=\"").append(version).append("\" manifest:media-type=\"")
 			.append(bsl.MIME_TYPE).append("\"/>");
+		// the folder entries of a package read (embedded objects), with their media types
+		for (java.util.Map.Entry<String, String> entry : document.mediaTypes.entrySet())
+		{
+			if (entry.getKey().endsWith("/") && !"/".equals(entry.getKey()))
+				manifest.append("<manifest:file-entry manifest:full-path=\"").append(escape(entry.getKey()))
+					.append("\" manifest:media-type=\"").append(escape(entry.getValue())).append("\"/>");
+		}
 		for (java.util.Map.Entry<String, byte[]> part : parts.entrySet())
 		{
 			cache.add(part.getKey(), part.getValue(), !if__2);
-			manifest.append("<manifest:file-entry manifest:full-path=\"").append(part.getKey())
-				.append("\" manifest:media-type=\"text/xml\"/>");
+			manifest.append("<manifest:file-entry manifest:full-path=\"").append(escape(part.getKey()))
+				.append("\" manifest:media-type=\"").append(escape(document.mediaType(part.getKey()))).append("\"/>");
 		}
 		manifest.append("</manifest:manifest>");
 		cache.add("META-INF/manifest.xml", manifest.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8), !if__2);
+	}
+
+	private static String escape(String value)
+	{
+		return com.aspose.ms.System.Security.SecurityElement.escape(value);
 	}
 }

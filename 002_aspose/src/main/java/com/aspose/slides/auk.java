@@ -137,11 +137,6 @@ class auk extends SlideContainer
      */
     jr goto_()
     {
-        for (int i = 0; i < for_.size(); i++)
-        {
-            if (for_.get_Item(i) instanceof jr && ((jr) for_.get_Item(i)).getInstance() == 1)
-                return (jr) for_.get_Item(i);
-        }
-        return null;
+        return aun.ownColorScheme(this);
     }
 }

@@ -61,10 +61,19 @@ class aun extends ll
      */
     jr char_()
     {
-        for (int i = 0; i < for_.size(); i++)
+        return ownColorScheme(this);
+    }
+
+    /**
+     * The ColorSchemeAtom of instance 1 among a slide's or master's children (its own scheme), or
+     * null.
+     */
+    static jr ownColorScheme(ll container)
+    {
+        for (int i = 0; i < container.for_.size(); i++)
         {
-            if (for_.get_Item(i) instanceof jr && ((jr) for_.get_Item(i)).getInstance() == 1)
-                return (jr) for_.get_Item(i);
+            if (container.for_.get_Item(i) instanceof jr && ((jr) container.for_.get_Item(i)).getInstance() == 1)
+                return (jr) container.for_.get_Item(i);
         }
         return null;
     }

@@ -163,7 +163,37 @@ class bsl
 		java.util.LinkedHashMap<String, byte[]> parts = new java.util.LinkedHashMap<String, byte[]>();
 		parts.put("content.xml", serialize(contentDocument));
 		parts.put("styles.xml", serialize(stylesDocument));
+		parts.putAll(otherParts);
 		return parts;
+	}
+
+	/**
+	 * The parts of a package read that the presentation does not model (pictures, embedded
+	 * objects, meta.xml, settings.xml …), written back as read.
+	 */
+	final java.util.LinkedHashMap<String, byte[]> otherParts = new java.util.LinkedHashMap<String, byte[]>();
+
+	/**
+	 * The media types the manifest of a package read gives its entries (by full path; a folder
+	 * entry, such as an embedded object's, ends in "/").
+	 */
+	final java.util.LinkedHashMap<String, String> mediaTypes = new java.util.LinkedHashMap<String, String>();
+
+	/**
+	 * The ODF version of the document (office:version of content.xml).
+	 */
+	String version()
+	{
+		return contentDocument.getDocumentElement().getAttribute("version", OFFICE_NS);
+	}
+
+	/**
+	 * The media type of a part: as the manifest read gave it, else text/xml.
+	 */
+	String mediaType(String path)
+	{
+		String type = mediaTypes.get(path);
+		return type != null ? type : "text/xml";
 	}
 
 	private static byte[] serialize(XmlDocument document)
