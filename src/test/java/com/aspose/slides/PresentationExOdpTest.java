@@ -60,11 +60,21 @@ class PresentationExOdpTest {
         for (int i = 0; i < pres.getSlides().getCount(); i++) {
             SlideEx slide = pres.getSlides().get_Item(i);
             for (int j = 0; j < slide.getShapes().getCount(); j++) {
-                TextFrameEx tf = slide.getShapes().get_Item(j).getTextFrame();
+                ShapeEx shape = slide.getShapes().get_Item(j);
+                if (shape instanceof TableEx) {
+                    TableEx table = (TableEx) shape;
+                    for (int r = 0; r < table.getRowCount(); r++)
+                        for (int c = 0; c < table.getColumnCount(); c++)
+                            assertTrue(text.contains(table.getCellTextFrame(c, r).getText()));
+                }
+                TextFrameEx tf = shape.getTextFrame();
                 for (int k = 0; tf != null && k < tf.getParagraphs().getCount(); k++)
                     assertTrue(text.contains(tf.getParagraphs().get_Item(k).getText()));
             }
         }
+        // the picture as a part of the package, linked from its frame
+        Element image = (Element) content.getElementsByTagNameNS(DRAW, "image").item(0);
+        assertTrue(entries.containsKey(image.getAttributeNS("http://www.w3.org/1999/xlink", "href")));
         // each page names a master page of styles.xml
         NodeList masters = styles.getElementsByTagNameNS(STYLE, "master-page");
         assertTrue(masters.getLength() > 0);

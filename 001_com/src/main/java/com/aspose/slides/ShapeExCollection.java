@@ -36,9 +36,11 @@ public class ShapeExCollection
 	 * slide's draw:page), each a draw:frame at the shape's place (points) with a graphic style
 	 * in styles (its fill). A placeholder takes its presentation class (title, outline, subtitle
 	 * …); on a master page it is written empty as a placeholder, which the pages fill, and one of
-	 * a kind ODF has no class for is left out. Other shapes' text is written as a text box, a
-	 * paragraph (text:p) a paragraph and a span a portion, with a text style for the portion's
-	 * size, bold and italic that it sets.
+	 * a kind ODF has no class for is left out. A picture's image (of a known content type) is
+	 * written as a part of the package that the frame links to (draw:image), a table as a
+	 * table:table of its cells' text. Other shapes' text
+	 * is written as a text box, a paragraph (text:p) a paragraph and a span a portion, with a text
+	 * style for the portion's size, bold and italic that it sets.
 	 */
 	void do__24(OdfElement page, ati context, bsm styles)
 	{
@@ -69,6 +71,17 @@ public class ShapeExCollection
 
 			if (presentationClass != null)
 				frame.setAttribute("class", PRESENTATION_NS, presentationClass);
+			ImageEx image = shape instanceof PictureFrameEx ? ((PictureFrameEx) shape).getImage() : null;
+			if (image != null && image.getContentType() != null)
+			{
+				writeImage(image, frame, context);
+				continue;
+			}
+			if (shape instanceof TableEx)
+			{
+				writeTable((TableEx) shape, frame, context, styles);
+				continue;
+			}
 			OdfElement textBox = new OdfElement("draw", "text-box", DRAWING_NS, page.getOwnerDocument());
 			frame.appendChild(textBox);
 			if (masterPage && placeholder != null)
@@ -81,6 +94,57 @@ public class ShapeExCollection
 		}
 	}
 
+	static final String XLINK_NS = "http://www.w3.org/1999/xlink";
+
+	/**
+	 * A picture: its image as a part of the package (Pictures/, named by the counter, the
+	 * extension from its content type) that the frame's draw:image links to.
+	 */
+	private static void writeImage(ImageEx image, tj frame, ati context)
+	{
+		String contentType = image.getContentType();
+		String path = "Pictures/image" + context.for_++ + "." + contentType.substring(contentType.indexOf('/') + 1);
+		context.final_.otherParts.put(path, image.getBinaryData());
+		context.final_.mediaTypes.put(path, contentType);
+		OdfElement drawImage = new OdfElement("draw", "image", DRAWING_NS, frame.getOwnerDocument());
+		frame.appendChild(drawImage);
+		drawImage.setAttribute("href", XLINK_NS, path);
+		drawImage.setAttribute("type", XLINK_NS, "simple");
+		drawImage.setAttribute("show", XLINK_NS, "embed");
+		drawImage.setAttribute("actuate", XLINK_NS, "onLoad");
+	}
+
+	static final String TABLE_NS = "urn:oasis:names:tc:opendocument:xmlns:table:1.0";
+
+	/**
+	 * A table: a table:table in the frame, its columns, then a row of cells each holding its
+	 * cell's text.
+	 */
+	private static void writeTable(TableEx table, tj frame, ati context, bsm styles)
+	{
+		com.aspose.ms.System.Xml.XmlDocument doc = frame.getOwnerDocument();
+		OdfElement t = new OdfElement("table", "table", TABLE_NS, doc);
+		frame.appendChild(t);
+		for (int c = 0; c < table.getColumnCount(); c++)
+			t.appendChild(new OdfElement("table", "table-column", TABLE_NS, doc));
+		for (int r = 0; r < table.getRowCount(); r++)
+		{
+			OdfElement row = new OdfElement("table", "table-row", TABLE_NS, doc);
+			t.appendChild(row);
+			for (int c = 0; c < table.getColumnCount(); c++)
+			{
+				OdfElement cell = new OdfElement("table", "table-cell", TABLE_NS, doc);
+				row.appendChild(cell);
+				TextFrameEx text = table.getCellTextFrame(c, r);
+				if (text != null)
+					writeText(text, cell, context, styles);
+			}
+		}
+	}
+
+	/**
+	 * The text frame's paragraphs into box (a text box, a table cell).
+	 */
 	private static void writeText(TextFrameEx textFrame, OdfElement textBox, ati context, bsm styles)
 	{
 		com.aspose.ms.System.Xml.XmlDocument doc = textBox.getOwnerDocument();

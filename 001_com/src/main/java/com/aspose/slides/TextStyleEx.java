@@ -28,7 +28,7 @@ public class TextStyleEx
 	/**
 	 * Takes a PPT master's text style (a TextMasterStyleAtom) as this style: each level's
 	 * character style as the level's a:lvlNpPr/a:defRPr (its size in hundredths of a point, bold,
-	 * italic), read with the colours of the context's presentation left to the theme.
+	 * italic); its colours are left to the theme.
 	 */
 	void do__5(cfi masterStyle, bem context)
 	{
