@@ -65,7 +65,7 @@ class OdfSettingsContainer extends OdfDocumentPart
       Operators.arrayOf(type));
   }
 
-  public OdfSettingsContainer(OdfDocument odfdocument)
+  public OdfSettingsContainer(ati odfdocument)
   {
     super(odfdocument);
   }
