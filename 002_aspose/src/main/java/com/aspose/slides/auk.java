@@ -131,4 +131,12 @@ class auk extends SlideContainer
         }
         return schemes.toArray(new jr[0]);
     }
+
+    /**
+     * The master's own colour scheme (its ColorSchemeAtom of instance 1), or null.
+     */
+    jr goto_()
+    {
+        return aun.ownColorScheme(this);
+    }
 }
