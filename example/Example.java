@@ -15,6 +15,7 @@ import com.aspose.ms.System.Text.Encoding;
 import com.aspose.ms.System.Xml.Schema.Datatype_int;
 import com.aspose.slides.Presentation;
 import com.aspose.slides.PresentationEx;
+import com.aspose.slides.SaveFormat;
 import com.aspose.slides.ShapeCollection;
 import com.aspose.slides.SlideEx;
 import com.aspose.slides.TextFrame;
@@ -57,6 +58,9 @@ public class Example {
                     System.out.println("slide " + (i + 1) + ": " + text.getText().replace("\r", " / "));
             }
         }
+        // ... and save it as an OpenDocument presentation (evaluation mode marks its master pages).
+        deck.save("target/example.odp", SaveFormat.Odp);
+        System.out.println("target/example.odp written");
 
         // The same with a PowerPoint 97-2003 .ppt.
         Presentation ppt = new Presentation(args.length > 1 ? args[1] : "src/test/resources/ppt/deck.ppt");

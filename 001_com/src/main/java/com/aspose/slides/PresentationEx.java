@@ -626,6 +626,11 @@ public class PresentationEx
 			saveOdp(stream);
 			return;
 		}
+		if (format == SaveFormat.Html)
+		{
+			save(stream, format, null);
+			return;
+		}
 		String mainContentType = mainContentType(format);
 		// Masters and layouts read into the model are written from it (their parts' relationships
 		// to each other and to the theme as the model holds them).
