@@ -4,9 +4,15 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.aspose.ms.System.Drawing.Color;
 import com.aspose.ms.System.Drawing.Pen;
+import com.aspose.ms.System.Drawing.PointF;
+import com.aspose.ms.System.Drawing.RectangleF;
+import com.aspose.ms.System.Drawing.Drawing2D.HatchBrush;
+import com.aspose.ms.System.Drawing.Drawing2D.LinearGradientBrush;
+import com.aspose.ms.System.Drawing.Drawing2D.PathGradientBrush;
 import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.ms.System.Drawing.SolidBrush;
 import com.aspose.ms.System.IO.MemoryStream;
+import com.aspose.slides.callout.ArcAngles;
 import com.aspose.slides.callout.Element;
 import com.aspose.slides.callout.GeometryList;
 import com.aspose.slides.callout.PathGeometry;
@@ -94,6 +100,30 @@ class ShapeSerializerTest {
         assertArrayEquals(picture, image.getImageData());
         assertEquals(new PathPoint(400, 200), image.getOrigin());
         assertEquals(60, image.getSizeRecord().getHeight());
+    }
+
+    @Test
+    void gradientsDashedPensAndArcsWriteTheSameDumpAfterReadingBack() {
+        ShapeNode page = new ShapeNode(100, 100);
+        GeometryList a = GeometryList.fromRect(new Rect(0, 0, 10, 10));
+        a.setFill(new LinearGradientBrush(new RectangleF(0, 0, 10, 10), Color.fromArgb(255, 255, 0, 0), Color.fromArgb(255, 0, 0, 255), 90f, false));
+        Pen pen = new Pen(new HatchBrush(5, Color.fromArgb(255, 1, 2, 3), Color.fromArgb(255, 4, 5, 6)), 3);
+        pen.setDashStyle(1);
+        a.setStroke(pen);
+        page.add(a);
+        GeometryList b = GeometryList.fromRect(new Rect(0, 0, 10, 10));
+        PathGradientBrush radial = new PathGradientBrush(new PointF[] { new PointF(0, 0), new PointF(10, 0), new PointF(5, 10) });
+        radial.setCenterColor(Color.fromArgb(255, 9, 9, 9));
+        b.setFill(radial);
+        page.add(b);
+        page.add(new ArcAngles(new Rect(0, 0, 20, 10), 30, 90));
+
+        byte[] dump = write(page);
+        ShapeNode back = (ShapeNode) read(dump);
+
+        assertEquals(1, ((GeometryList) back.getChild(0)).getStroke().getDashStyle());
+        assertEquals(90, ((ArcAngles) back.getChild(2)).getSweepAngle());
+        assertEquals(new String(dump, StandardCharsets.UTF_8), new String(write(back), StandardCharsets.UTF_8));
     }
 
     @Test

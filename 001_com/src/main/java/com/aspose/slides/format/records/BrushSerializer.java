@@ -122,7 +122,9 @@ class BrushSerializer {
         // arrays, Transform, InterpolationColors and Path are written only when set.
         context.getWriter().writePoint("CenterPoint", toPoint(gradient.getCenterPoint()));
         context.getWriter().writePoint("FocusScales", toPoint(gradient.getFocusScales()));
-        if (gradient.getInterpolationColors() != null && gradient.getInterpolationColors().getColors() != null) {
+        // A blend of one colour is the runtime's unset default: it is left out.
+        if (gradient.getInterpolationColors() != null && gradient.getInterpolationColors().getColors() != null
+                && gradient.getInterpolationColors().getColors().length > 1) {
             writeInterpolationColors(gradient.getInterpolationColors());
         }
         // The path is written as its points, x and y after each other.

@@ -391,9 +391,12 @@ public class FieldWriter {
         pen.setAlignment(Integer.parseInt(element.getAttribute("Alignment")));
         pen.setDashCap(Integer.parseInt(element.getAttribute("DashCap")));
         pen.setDashOffset(floatOf(element, "DashOffset"));
-        pen.setDashStyle(Integer.parseInt(element.getAttribute("DashStyle")));
-        if (element.hasAttribute("DashPattern")) {
+        // A pattern of its own makes the pen's dash style custom (5); the other styles bring theirs.
+        int dashStyle = Integer.parseInt(element.getAttribute("DashStyle"));
+        if (dashStyle == 5 && element.hasAttribute("DashPattern")) {
             pen.setDashPattern(parseFloats(element.getAttribute("DashPattern")));
+        } else {
+            pen.setDashStyle(dashStyle);
         }
         if (element.hasAttribute("CompoundArray")) {
             pen.setCompoundArray(parseFloats(element.getAttribute("CompoundArray")));
