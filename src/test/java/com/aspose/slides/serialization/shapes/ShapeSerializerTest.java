@@ -15,6 +15,7 @@ import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.slides.callout.ArcAngles;
 import com.aspose.slides.callout.Element;
 import com.aspose.slides.callout.GeometryList;
+import com.aspose.slides.callout.LabelNode;
 import com.aspose.slides.callout.PathGeometry;
 import com.aspose.slides.callout.PathNode;
 import com.aspose.slides.callout.PathSegments;
@@ -22,6 +23,7 @@ import com.aspose.slides.callout.ShapeNode;
 import com.aspose.slides.callout.ShapeNode2;
 import com.aspose.slides.callout.StyledTextRun;
 import com.aspose.slides.callout.TextToken;
+import com.aspose.slides.graphics.callout.Button;
 import com.aspose.slides.graphics.callout.ImageElement;
 import com.aspose.slides.imaging.bitmap.PathPoint;
 import com.aspose.slides.imaging.bitmap.Rect;
@@ -103,7 +105,7 @@ class ShapeSerializerTest {
     }
 
     @Test
-    void gradientsDashedPensAndArcsWriteTheSameDumpAfterReadingBack() {
+    void gradientsDashedPensArcsAndControlsWriteTheSameDumpAfterReadingBack() {
         ShapeNode page = new ShapeNode(100, 100);
         GeometryList a = GeometryList.fromRect(new Rect(0, 0, 10, 10));
         a.setFill(new LinearGradientBrush(new RectangleF(0, 0, 10, 10), Color.fromArgb(255, 255, 0, 0), Color.fromArgb(255, 0, 0, 255), 90f, false));
@@ -117,12 +119,19 @@ class ShapeSerializerTest {
         b.setFill(radial);
         page.add(b);
         page.add(new ArcAngles(new Rect(0, 0, 20, 10), 30, 90));
+        page.add(new LabelNode(new java.awt.geom.Point2D.Float(5, 6), 2, "Outline entry"));
+        Button button = new Button();
+        button.setCaption("OK");
+        button.setSize(new SizeF(40, 20));
+        page.add(button);
 
         byte[] dump = write(page);
         ShapeNode back = (ShapeNode) read(dump);
 
         assertEquals(1, ((GeometryList) back.getChild(0)).getStroke().getDashStyle());
         assertEquals(90, ((ArcAngles) back.getChild(2)).getSweepAngle());
+        assertEquals(new PathPoint(5, 6), ((LabelNode) back.getChild(3)).getAnchor());
+        assertEquals("OK", ((Button) back.getChild(4)).getCaption());
         assertEquals(new String(dump, StandardCharsets.UTF_8), new String(write(back), StandardCharsets.UTF_8));
     }
 
