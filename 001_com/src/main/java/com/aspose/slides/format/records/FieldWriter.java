@@ -53,6 +53,13 @@ public class FieldWriter {
         this.cursor = new NodeCursor(this.root);
     }
 
+    /**
+     * Takes the reader's cursor off NodeCursor's stack of live cursors (and with it the document).
+     */
+    public void dispose() {
+        this.cursor.dispose();
+    }
+
     public XmlElement getDocumentElement() {
         return this.root;
     }

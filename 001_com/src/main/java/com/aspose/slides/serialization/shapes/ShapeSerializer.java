@@ -42,7 +42,12 @@ public class ShapeSerializer {
         WriteContext context = new WriteContext(stream);
 
         ApsContainerSerializer fieldReader = context.getFieldContext();
-        Element result = fieldReader.getPayload();
+        Element result;
+        try {
+            result = fieldReader.getPayload();
+        } finally {
+            context.getFieldWriter().dispose();
+        }
 
         return result;
     }
