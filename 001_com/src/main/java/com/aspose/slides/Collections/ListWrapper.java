@@ -85,6 +85,10 @@ class ListWrapper implements IList{
 		return this.list.iterator_3();
 	}
 
+	public IEnumerator iterator(){
+		return this.iterator_3();
+	}
+
 	public Iterator iterator_2(){
 		// Dispatches through this.iterator_3, so an override of iterator_3 in a subclass is
 		// honored here too.

@@ -2,8 +2,8 @@ package com.aspose.slides.Collections;
 
 import com.aspose.ms.System.Collections.IEnumerator;
 import com.aspose.ms.System.ICloneable;
-import com.aspose.slides.internal.internal.console.console.console.lang.internal.ExceptionInfo;
-import com.aspose.slides.internal.internal.console.console.console.lang.internal.ExceptionInfoFactory;
+import com.aspose.slides.internal.core.lang.support.base.runtime.helpers.ExceptionInfo;
+import com.aspose.slides.internal.core.lang.support.base.runtime.helpers.ExceptionConverter;
 
 /**
  * Exposes at most limit elements of source, after skipping the first skipCount.
@@ -59,7 +59,7 @@ final class RangeEnumerator implements IEnumerator, ICloneable, Cloneable {
 		try {
 			return clone();
 		} catch (CloneNotSupportedException e) {
-			ExceptionInfo info = ExceptionInfoFactory.create(e);
+			ExceptionInfo info = ExceptionConverter.wrap(e);
 			IllegalStateException ise = new IllegalStateException(info.getMessage());
 			info.applyTo(ise);
 			throw ise;

@@ -2,7 +2,7 @@ package com.aspose.slides.util;
 
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.Array;
-import com.aspose.slides.chars.console.InvalidValueException;
+import com.aspose.imaging.internal.arrays.InvalidValueException;
 import com.aspose.ms.System.StringHelper;
 
 public class RunType {

@@ -3,8 +3,8 @@ package com.aspose.slides.console.callout.console.chars;
 import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.slides.chars.console.ArgumentOutOfRangeException;
 import com.aspose.ms.System.StringHelper;
-import com.aspose.slides.internal.internal.console.console.console.runtime.internal.ThrowableWrapper;
-import com.aspose.slides.internal.internal.console.console.console.runtime.internal.WrappedThrowable;
+import com.aspose.slides.internal.core.lang.support.base.runtime.helpers.ExceptionConverter;
+import com.aspose.slides.internal.core.lang.support.base.runtime.helpers.ExceptionInfo;
 
 /**
  * A window of offset and length over a string. getEnd() is always offset + length, and length is
@@ -114,7 +114,7 @@ public class StringView implements Cloneable
         try {
             return this.clone();
         } catch (CloneNotSupportedException e) {
-            WrappedThrowable wrapped = ThrowableWrapper.wrap(e);
+            ExceptionInfo wrapped = ExceptionConverter.wrap(e);
             IllegalStateException error = new IllegalStateException(wrapped.getMessage());
             wrapped.attachTo(error);
             throw error;

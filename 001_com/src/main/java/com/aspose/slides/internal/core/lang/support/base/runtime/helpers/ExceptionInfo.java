@@ -21,5 +21,20 @@ public class ExceptionInfo
 		target.initCause(exception);
 	}
 
+	public String getMessage()
+	{
+		return message();
+	}
+
+	public void applyTo(Throwable target)
+	{
+		attachCause(target);
+	}
+
+	public void attachTo(Throwable target)
+	{
+		attachCause(target);
+	}
+
 	private final Throwable exception;
 }
