@@ -3,7 +3,7 @@ package com.aspose.slides.metadata;
 import com.aspose.ms.System.StringHelper;
 import com.aspose.ms.System.Type;
 import com.aspose.ms.System.Globalization.CultureInfo;
-import com.aspose.slides.internal.internal.console.console.console.util.internal.IntFormat;
+import com.aspose.ms.System.Int32Extensions;
 
 /**
  * Only this package can create one and set its package-private fields. Offsets and lengths are
@@ -55,7 +55,7 @@ public final class ExceptionClause
     {
         // Flags and the four try/handler positions are always printed.
         java.lang.String s = StringHelper.format("Flags={0}, TryOffset={1}, TryLength={2}, HandlerOffset={3}, HandlerLength={4}", new Object[] {
-            IntFormat.format(flags), IntFormat.format(tryOffset), IntFormat.format(tryLength), IntFormat.format(handlerOffset), IntFormat.format(handlerLength)
+            Int32Extensions.box(flags), Int32Extensions.box(tryOffset), Int32Extensions.box(tryLength), Int32Extensions.box(handlerOffset), Int32Extensions.box(handlerLength)
         });
         // CatchType is appended only when one is set.
         if(catchType != null)
@@ -66,7 +66,7 @@ public final class ExceptionClause
         // combinations with bit 1 set, omits it.
         if(flags == 1)
             s = StringHelper.format(CultureInfo.getCulture(), "{0}, FilterOffset={1}", new Object[] {
-                s, IntFormat.format(filterOffset)
+                s, Int32Extensions.box(filterOffset)
             });
         return s;
     }

@@ -3,8 +3,8 @@ package com.aspose.slides.util;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.slides.chars.console.ArgumentOutOfRangeException;
 import com.aspose.ms.System.Array;
-import com.aspose.slides.ms.runtime.util.lang.core.exceptions.mapping.ExceptionMapper;
-import com.aspose.slides.ms.runtime.util.lang.core.exceptions.mapping.MappedException;
+import com.aspose.slides.internal.core.lang.support.base.runtime.helpers.ExceptionConverter;
+import com.aspose.slides.internal.core.lang.support.base.runtime.helpers.ExceptionInfo;
 
 /**
  * Keeps int keys sorted ascending in keys[0..count), with values[i] belonging to keys[i]. Slots
@@ -35,7 +35,7 @@ public class SortedIntMap implements Cloneable
 
 	public void insertNew(int key, Object value)
 	{
-        int n = ArraySearch.binarySearch(keys, 0, count, key);
+        int n = java.util.Arrays.binarySearch(keys, 0, count, key);
         if (n >= 0)
         {
             throw new ArgumentException("duplicate");
@@ -150,7 +150,7 @@ public class SortedIntMap implements Cloneable
 	}
 
 	public void put(int name, Object value) {
-        int n = ArraySearch.binarySearch(keys, 0, count, name);
+        int n = java.util.Arrays.binarySearch(keys, 0, count, name);
         if (n >= 0)
         {
             values[n] = value;
@@ -163,7 +163,7 @@ public class SortedIntMap implements Cloneable
 
 	public int indexOfKey(int key)
 	{
-        final int n = ArraySearch.binarySearch(keys, 0, count, key);
+        final int n = java.util.Arrays.binarySearch(keys, 0, count, key);
         // Returns -1 for a missing key, never the insertion point.
         return n >= 0 ? n : -1;
 	}
@@ -234,7 +234,7 @@ public class SortedIntMap implements Cloneable
         catch (CloneNotSupportedException exc) {
             // A CloneNotSupportedException is rethrown unchecked, with the mapped details applied
             // to it.
-            MappedException mapped = ExceptionMapper.map(exc);
+            ExceptionInfo mapped = ExceptionConverter.wrap(exc);
             IllegalStateException stateException = new IllegalStateException(mapped.getMessage());
             mapped.applyTo(stateException);
             throw stateException;
