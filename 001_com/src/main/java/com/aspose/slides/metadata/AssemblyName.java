@@ -51,17 +51,17 @@ public class AssemblyName {
      */
     private com.aspose.ms.System.Globalization.CultureInfo processorArchitecture = com.aspose.ms.System.Globalization.CultureInfo.getDefault();
 
-    public com.aspose.slides.chars.console.Version getVersion()
+    public com.aspose.ms.System.Version getVersion()
     {
         return version;
     }
 
-    public void setVersion(com.aspose.slides.chars.console.Version value)
+    public void setVersion(com.aspose.ms.System.Version value)
     {
         version = value;
     }
 
-    private com.aspose.slides.chars.console.Version version;
+    private com.aspose.ms.System.Version version;
 
     /// <summary>
     /// For now just a pseudo representation of assembly name

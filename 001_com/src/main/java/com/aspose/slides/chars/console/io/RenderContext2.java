@@ -5,6 +5,7 @@ import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.slides.chars.console.ArgumentOutOfRangeException;
 import com.aspose.ms.System.ObjectDisposedException;
 import com.aspose.ms.System.IFormatProvider;
+import com.aspose.ms.System.IO.TextWriter;
 
 /**
  * A TextWriter that appends everything to one PathStringBuilder. toString and getStringBuilder
@@ -35,12 +36,12 @@ public class RenderContext2 extends TextWriter
 	
 	public RenderContext2(com.aspose.ms.System.Text.msStringBuilder sb, IFormatProvider formatProvider)
 	{
+		super(formatProvider);
 		if (sb == null)
 		{
 			throw new ArgumentNullException("sb");
 		}
 		this.sb = sb;
-		this.formatProvider = formatProvider;
 	}
 	
 	public com.aspose.ms.System.Text.Encoding getEncoding()
