@@ -19,6 +19,7 @@ public class Presentation
     private final SlideCollection slides = new SlideCollection();
     private LoadOptions loadOptions;
     private byte[] fileData;
+    private com.aspose.slides.export.support.DocumentProperties documentProperties;
     private final ArrayList blips = new ArrayList();
     private final ArrayList commentAuthors = new ArrayList();
     private MainMaster mainMaster;
@@ -87,6 +88,7 @@ public class Presentation
             throw new UnsupportedFormatException("Unknown file format.");
         }
         document = new PresentationDocument(this, currentUser, documentStream);
+        documentProperties = readDocumentProperties(data);
         readPictures(picturesStream);
         readCommentAuthors();
         loadSlides();
@@ -189,6 +191,53 @@ public class Presentation
     ImageBase getBlip(int pictureId)
     {
         return pictureId >= 1 && pictureId <= blips.size() ? (ImageBase) blips.get_Item(pictureId - 1) : null;
+    }
+
+    /**
+     * The document properties of the file's summary information streams (empty when it has
+     * none).
+     */
+    public com.aspose.slides.export.support.DocumentProperties getDocumentProperties()
+    {
+        return documentProperties;
+    }
+
+    private static com.aspose.slides.export.support.DocumentProperties readDocumentProperties(byte[] data)
+    {
+        com.aspose.slides.export.support.DocumentProperties properties = new com.aspose.slides.export.support.DocumentProperties();
+        try (POIFSFileSystem fs = new POIFSFileSystem(new java.io.ByteArrayInputStream(data)))
+        {
+            if (fs.getRoot().hasEntry(org.apache.poi.hpsf.SummaryInformation.DEFAULT_STREAM_NAME))
+            {
+                org.apache.poi.hpsf.SummaryInformation summary = (org.apache.poi.hpsf.SummaryInformation) org.apache.poi.hpsf.PropertySetFactory
+                        .create(fs.getRoot(), org.apache.poi.hpsf.SummaryInformation.DEFAULT_STREAM_NAME);
+                properties.setTitle(summary.getTitle());
+                properties.setSubject(summary.getSubject());
+                properties.setAuthor(summary.getAuthor());
+                properties.setKeywords(summary.getKeywords());
+                properties.setComments(summary.getComments());
+                properties.setLastSavedBy(summary.getLastAuthor());
+                properties.setRevision(summary.getRevNumber());
+                if (summary.getCreateDateTime() != null)
+                    properties.setCreated(summary.getCreateDateTime());
+                if (summary.getLastSaveDateTime() != null)
+                    properties.setModified(summary.getLastSaveDateTime());
+                if (summary.getLastPrinted() != null)
+                    properties.setPrinted(summary.getLastPrinted());
+            }
+            if (fs.getRoot().hasEntry(org.apache.poi.hpsf.DocumentSummaryInformation.DEFAULT_STREAM_NAME))
+            {
+                org.apache.poi.hpsf.DocumentSummaryInformation summary = (org.apache.poi.hpsf.DocumentSummaryInformation) org.apache.poi.hpsf.PropertySetFactory
+                        .create(fs.getRoot(), org.apache.poi.hpsf.DocumentSummaryInformation.DEFAULT_STREAM_NAME);
+                properties.setCategory(summary.getCategory());
+                properties.setContentStatus(summary.getContentStatus());
+            }
+        }
+        catch (java.io.IOException | org.apache.poi.hpsf.NoPropertySetStreamException e)
+        {
+            // A summary stream that does not read leaves the properties empty.
+        }
+        return properties;
     }
 
     private static byte[] readStream(POIFSFileSystem fs, String name) throws java.io.IOException

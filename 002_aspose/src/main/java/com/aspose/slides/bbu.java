@@ -118,12 +118,13 @@ class bbu
 			// The same producer string fills two info fields, new__2 and do__3.
 			String producer = StringExtensions.do__53(new String[] { "Aspose.Slides for Java ", "7.7.0.0" });
 			com.aspose.slides.util.DocumentProperties info = pdf.if__7().int_();
-			DocumentProperties document = pres.getDocumentProperties();
+			com.aspose.slides.export.support.DocumentProperties document = pres.getDocumentProperties();
 			info.new__2(producer);
 			info.for__2(document.getAuthor());
 			info.else__2(document.getCategory());
-			// Unlike the surrounding lines, this line and the two at do__2() and byte_() copy
-			// values from info into the document properties.
+			// Like the surrounding lines, this line and the two at do__2() and byte_() copy values
+			// from the document properties into info: byte__5 copies the document's date into the
+			// date object info holds.
 			document.new_().byte__5(info.long_());
 			info.byte__2(document.getComments());
 			info.do__3(producer);

@@ -19,8 +19,9 @@ public class DocumentProperties
 	private String category;
 	private String lastSavedBy;
 	private String revision;
-	private DateTime creationDate = DateTime.UNSET;
-	private DateTime modificationDate = DateTime.UNSET;
+	// Each its own object, as callers copy dates into the object long_()/this_() return.
+	private DateTime creationDate = DateTime.UNSET.Clone();
+	private DateTime modificationDate = DateTime.UNSET.Clone();
 
 	public String getTitle()
 	{

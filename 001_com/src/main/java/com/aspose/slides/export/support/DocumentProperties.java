@@ -160,4 +160,32 @@ public class DocumentProperties
   {
     applyPrinted(DateTime.fromDate(value));
   }
+
+  /** The revision as a number (0 when it is not one). */
+  public int getRevisionNumber()
+  {
+    try
+    {
+      return revision == null ? 0 : Integer.parseInt(revision.trim());
+    }
+    catch (NumberFormatException e)
+    {
+      return 0;
+    }
+  }
+
+  // The stored date objects under the names 002's exporters (bbu) call: created, printed,
+  // modified.
+  public DateTime new_()
+  {
+    return createdDateTime();
+  }
+  public DateTime do__2()
+  {
+    return printedDateTime();
+  }
+  public DateTime byte_()
+  {
+    return modifiedDateTime();
+  }
 }
