@@ -58,12 +58,6 @@ public abstract class Graphics implements IDisposable
 	 * A Graphics that draws on the image: a bitmap gets a raster graphics, a metafile a recording
 	 * one.
 	 */
-	/** fromImage, under the name the slides' exporters call. */
-	public static Graphics do__4(Image image)
-	{
-		return fromImage(image);
-	}
-
 	public static Graphics fromImage(Image image)
 	{
 		if (image == null)
