@@ -405,6 +405,14 @@ public class Presentation
     }
 
     /**
+     * The slide size (if__5), under the name bbu reads the rasterized pages' size by.
+     */
+    com.aspose.ms.System.Drawing.Size for__2()
+    {
+        return if__5();
+    }
+
+    /**
      * The slide size of the DocumentAtom, in master units (576 an inch): the page size of the
      * page formats (bbu).
      */

@@ -89,4 +89,24 @@ class PdfDocumentWriterTest {
             assertEquals("Secret", new PDFTextStripper().getText(doc).trim());
         }
     }
+
+    @Test
+    void theFontIsEmbeddedAsASubsetUnlessWholeFontsAreAskedFor() throws Exception {
+        PdfSaveOptions whole = new PdfSaveOptions();
+        whole.setDefaultFontFlags(4);
+        assertTrue(fontFileLength(write(whole, "Subset")) > 2 * fontFileLength(write(new PdfSaveOptions(), "Subset")));
+    }
+
+    private static int fontFileLength(byte[] file) throws Exception {
+        try (PDDocument doc = PDDocument.load(file)) {
+            for (org.apache.pdfbox.cos.COSName name : doc.getPage(0).getResources().getFontNames()) {
+                org.apache.pdfbox.pdmodel.font.PDFont font = doc.getPage(0).getResources().getFont(name);
+                org.apache.pdfbox.pdmodel.font.PDFontDescriptor descriptor = font instanceof org.apache.pdfbox.pdmodel.font.PDType0Font
+                        ? ((org.apache.pdfbox.pdmodel.font.PDType0Font) font).getDescendantFont().getFontDescriptor()
+                        : font.getFontDescriptor();
+                return descriptor.getFontFile2().toByteArray().length;
+            }
+        }
+        return 0;
+    }
 }
