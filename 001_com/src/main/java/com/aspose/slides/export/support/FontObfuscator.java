@@ -1,7 +1,7 @@
 package com.aspose.slides.export.support;
 
 import com.aspose.slides.engine.StringHelper;
-import com.aspose.slides.engine.fonts.GlyphSubsetter;
+import com.aspose.slides.export.typography.GlyphSubsetter;
 import com.aspose.slides.console.packaging.EmbeddedPart;
 import com.aspose.ms.System.Array;
 import com.aspose.ms.System.Guid;

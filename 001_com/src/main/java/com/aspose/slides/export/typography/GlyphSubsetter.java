@@ -35,6 +35,12 @@ public class GlyphSubsetter
 		used.set(c);
 	}
 
+	/** writeSubset, under the name the XPS font obfuscator calls. */
+	public void save(Stream output, boolean unused1, boolean unused2)
+	{
+		writeSubset(output, unused1, unused2);
+	}
+
 	/**
 	 * Writes the subset file to the output. A font that isn't a TrueType one is written whole
 	 * (the subset copies only TrueType tables). The two flags are not read.

@@ -10,7 +10,11 @@ import com.aspose.slides.callout.ShapeNode;
 import com.aspose.slides.callout.ShapeNode2;
 import com.aspose.slides.callout.StyledTextRun;
 import com.aspose.slides.core.callout.pdf.PdfFontRegistry;
+import com.aspose.g.FontBase;
+import com.aspose.slides.console.packaging.EmbeddedPart;
+import com.aspose.slides.export.support.FontObfuscator;
 import com.aspose.slides.export.support.PathDataWriter;
+import com.aspose.slides.export.typography.GlyphSubsetter;
 import com.aspose.slides.graphics.callout.ImageElement;
 import com.aspose.slides.util.drawing.TextureMap;
 
@@ -29,8 +33,8 @@ import javax.imageio.ImageIO;
 
 /**
  * Writes one page of the scene as an XPS FixedPage: groups as Canvas elements (transform, clip),
- * painted paths as Path elements, text runs as Glyphs over the font file of their family (a font
- * part of the package), pictures as Paths filled with an ImageBrush (an image part). The scene's
+ * painted paths as Path elements, text runs as Glyphs over the font file of their family (an
+ * obfuscated font part of the package holding the glyphs the pages show), pictures as Paths filled with an ImageBrush (an image part). The scene's
  * points become the page's 1/96-inch units through the transform of the outer Canvas.
  */
 public class FixedPageWriter extends ElementVisitor
@@ -41,6 +45,9 @@ public class FixedPageWriter extends ElementVisitor
 	private final Set<String> resources = new LinkedHashSet<String>();
 	private final StringBuilder xml = new StringBuilder();
 	private final String language;
+	// The fonts of the package: each font file's part name, and the glyphs its pages show.
+	private final Map<String, String> fontNames = new java.util.HashMap<String, String>();
+	private final Map<String, GlyphSubsetter> fontSubsets = new java.util.LinkedHashMap<String, GlyphSubsetter>();
 
 	/**
 	 * parts: the package's parts by name, shared by the pages; the fonts and pictures a page
@@ -121,7 +128,7 @@ public class FixedPageWriter extends ElementVisitor
 		{
 			return;
 		}
-		String font = fontPart(run.getFont().getName(), run.getFont().getStyle() & 3);
+		String font = fontPart(run.getFont().getName(), run.getFont().getStyle() & 3, text);
 		xml.append("<Glyphs OriginX=\"").append(number(run.getPosition().getX())).append("\" OriginY=\"")
 				.append(number(run.getPosition().getY())).append("\" FontRenderingEmSize=\"").append(number(run.getFont().getSize()))
 				.append("\" FontUri=\"").append(font).append("\" Fill=\"").append(color(run.getFillColor()))
@@ -202,24 +209,47 @@ public class FixedPageWriter extends ElementVisitor
 		}
 	}
 
-	/** The font part of the family and style: the TrueType file the system draws them with. */
-	private String fontPart(String family, int style)
+	/**
+	 * The font part of the family and style: the TrueType file the system draws them with, under
+	 * a GUID name (the key it is obfuscated with); the text's characters join its subset.
+	 */
+	private String fontPart(String family, int style, String text)
 	{
 		String path = PdfFontRegistry.findFontFile(family, style);
-		String name = "/Resources/Fonts/" + Paths.get(path).getFileName().toString().replace(' ', '_');
-		if (!parts.containsKey(name))
+		String name = fontNames.get(path);
+		if (name == null)
 		{
+			name = "/Resources/Fonts/" + java.util.UUID.randomUUID().toString().toUpperCase(Locale.ROOT) + ".odttf";
 			try
 			{
-				parts.put(name, Files.readAllBytes(Paths.get(path)));
+				fontSubsets.put(name, new GlyphSubsetter(FontBase.loadFont(0, Files.readAllBytes(Paths.get(path))), false, false));
 			}
 			catch (IOException e)
 			{
 				throw new IllegalStateException("The font file " + path + " cannot be read.", e);
 			}
+			fontNames.put(path, name);
+		}
+		GlyphSubsetter subset = fontSubsets.get(name);
+		for (int i = 0; i < text.length(); i++)
+		{
+			subset.addChar(text.charAt(i));
 		}
 		resources.add(name);
 		return name;
+	}
+
+	/**
+	 * Adds the font parts to the package: each font's subset of the glyphs its pages show,
+	 * obfuscated with the GUID of its name. Called once the last page is written.
+	 */
+	public void writeFonts()
+	{
+		for (Map.Entry<String, GlyphSubsetter> font : fontSubsets.entrySet())
+		{
+			EmbeddedPart part = FontObfuscator.embedObfuscatedFont(font.getValue(), font.getKey());
+			parts.put(part.getUri(), part.getStream().toArray());
+		}
 	}
 
 	private void writeTransform(TextureMap matrix)

@@ -69,6 +69,17 @@ class XpsDocumentWriterTest {
         String rels = new String(parts.get("/Documents/1/Pages/_rels/2.fpage.rels"), "UTF-8");
         // The font and the picture (a GIF, stored as PNG) are parts of the package that the page names.
         assertTrue(parts.containsKey(glyphs.getAttribute("FontUri")) && rels.contains(glyphs.getAttribute("FontUri")));
+        // The font is stored obfuscated: its first 32 bytes XOR the GUID of its name, read from the
+        // end; undone, it is a TrueType font that shows the text.
+        String fontUri = glyphs.getAttribute("FontUri");
+        assertTrue(fontUri.endsWith(".odttf"));
+        byte[] font = parts.get(fontUri).clone();
+        String guid = fontUri.substring(fontUri.lastIndexOf('/') + 1, fontUri.lastIndexOf('.')).replace("-", "");
+        for (int i = 0; i < 32; i++)
+            font[i] ^= (byte) Integer.parseInt(guid.substring(2 * (15 - i % 16), 2 * (15 - i % 16) + 2), 16);
+        java.awt.Font awt = java.awt.Font.createFont(java.awt.Font.TRUETYPE_FONT, new ByteArrayInputStream(font));
+        assertEquals(-1, awt.canDisplayUpTo("First slideSecond slide"));
+        assertTrue(font.length < 100_000, "a subset: " + font.length);
         Element brush = (Element) page.getElementsByTagName("ImageBrush").item(0);
         assertTrue(brush.getAttribute("ImageSource").endsWith(".png"));
         assertNotNull(ImageIO.read(new ByteArrayInputStream(parts.get(brush.getAttribute("ImageSource")))));
