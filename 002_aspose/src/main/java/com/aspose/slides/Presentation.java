@@ -286,13 +286,17 @@ public class Presentation
     /**
      * Saves the presentation to a stream in the format given. SaveFormat.Ppt writes the
      * document's records as they stand (one edit, a new persist directory) into a compound file
-     * that keeps the file's other streams; the page formats (PDF, XPS, TIFF) are written by bbu,
-     * which does not build yet.
+     * that keeps the file's other streams; the page formats (PDF, XPS, TIFF) are written by bbu.
      */
     public void save(java.io.OutputStream stream, int format) throws java.io.IOException
     {
+        if (format == SaveFormat.Pdf || format == SaveFormat.Xps || format == SaveFormat.Tiff)
+        {
+            savePages(stream, format);
+            return;
+        }
         if (format != SaveFormat.Ppt)
-            throw new PptException("Saving in format " + format + " is not available: only SaveFormat.Ppt is written.");
+            throw new PptException("Saving in format " + format + " is not available.");
         byte[][] streams = document.write();
         try (POIFSFileSystem in = new POIFSFileSystem(new java.io.ByteArrayInputStream(fileData));
              POIFSFileSystem out = new POIFSFileSystem())
@@ -403,6 +407,34 @@ public class Presentation
         {
             throw new PptReadException("Can't open presentation. Notes are broken.");
         }
+    }
+
+    /**
+     * The page formats, written by bbu with their default options: PDF (every slide, in order),
+     * XPS and a multi-page TIFF.
+     */
+    private void savePages(java.io.OutputStream stream, int format) throws java.io.IOException
+    {
+        com.aspose.ms.System.IO.MemoryStream output = new com.aspose.ms.System.IO.MemoryStream();
+        try
+        {
+            if (format == SaveFormat.Pdf)
+            {
+                int[] positions = new int[getSlides().getLastSlidePosition()];
+                for (int i = 0; i < positions.length; i++)
+                    positions[i] = i + 1;
+                bbu.savePdf(this, output, positions, new PdfOptions());
+            }
+            else if (format == SaveFormat.Xps)
+                bbu.saveXps(this, output, new XpsOptions());
+            else
+                bbu.saveTiffPages(this, output, new TiffOptions());
+        }
+        catch (CloneNotSupportedException e)
+        {
+            throw new PptException(e.getMessage());
+        }
+        stream.write(output.toArray());
     }
 
     /**
