@@ -72,5 +72,10 @@ public class Example {
                     System.out.println("ppt slide " + (i + 1) + ": " + text.getText().replace("\r", " / "));
             }
         }
+        // ... and save it as PDF, a page a slide.
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/example.pdf")) {
+            ppt.save(out, SaveFormat.Pdf);
+        }
+        System.out.println("target/example.pdf written");
     }
 }
