@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.ms.System.Drawing.Color2;
+import com.aspose.slides.imaging.bitmap.Color2;
 import java.awt.Color;
 
 /**

@@ -753,6 +753,15 @@ class XmlElement extends com.aspose.ms.System.Xml.XmlElement
 		return document instanceof bon ? (bon) document : null;
 	}
 
+	/**
+	 * The pass that runs once the element's content is read: an element class that keeps its
+	 * children in fields (PresentationElement, EmbeddedFont) fills them here and then calls the
+	 * base, which keeps nothing.
+	 */
+	void int__2()
+	{
+	}
+
 	// ---- names the slides code calls these members by
 
 	XmlElement byte__3(String localName, String namespaceURI) { return findChild(localName, namespaceURI); }

@@ -171,8 +171,9 @@ public class Color2 implements Cloneable {
         return fromArgb(0xFF000000 | argb);
     }
 
-    public Color2 toColor() {
-        return copy();
+    /** The colour as a java.awt.Color (the shadow and 3-D format getters hand it out so). */
+    public java.awt.Color toColor() {
+        return toColorValue();
     }
 
     public void copyTo(Color2 that) {
