@@ -7,7 +7,7 @@ package com.aspose.slides;
 class CustomDataList
 {
     bdp[] customData;
-    TagExCollection tags;
+    TagsEx tags;
     private static final String CUST_DATA_LST = "custDataLst";
     /**
      * A single zero-length array is shared by all instances. It has no elements to change, so the
@@ -23,12 +23,12 @@ class CustomDataList
     
     CustomDataList() {
         this.customData = CustomDataList.EMPTY_CUSTOM_DATA;
-        this.tags = new TagExCollection();
+        this.tags = new TagsEx();
     }
     
     CustomDataList(final XmlElement custDataLst) {
         this.customData = CustomDataList.EMPTY_CUSTOM_DATA;
-        this.tags = new TagExCollection();
+        this.tags = new TagsEx();
         this.load(custDataLst);
     }
     
@@ -50,7 +50,7 @@ class CustomDataList
         // Replaced even when no custData children exist, in which case the result is a zero-length
         // array.
         this.customData = new bdp[custData.length];
-        final bby part = content.try_();
+        final bon part = content.try_();
         final bib relations = part.byte_();
         final bdj documentPart = part.break__2;
         final String rel = "http://schemas.openxmlformats.org/officeDocument/2006/relationships";
@@ -63,7 +63,7 @@ class CustomDataList
         if (tagsNode != null) {
             // The tags collection is replaced only when a tags element is present. Otherwise the
             // instance from the constructor stays.
-            this.tags = (TagExCollection)documentPart.do__11(relations.do__8(tagsNode.char_("id", rel)).do__2()).byte_;
+            this.tags = (TagsEx)documentPart.do__11(relations.do__8(tagsNode.char_("id", rel)).do__2()).byte_;
         }
     }
     
@@ -77,7 +77,7 @@ class CustomDataList
     }
     
     void writeContent(final XmlElement content) {
-        final bby part = content.try_();
+        final bon part = content.try_();
         final bib relations = part.byte_();
         final bdj documentPart = part.break__2;
         final String rel = "http://schemas.openxmlformats.org/officeDocument/2006/relationships";

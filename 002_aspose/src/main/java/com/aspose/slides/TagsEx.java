@@ -15,7 +15,7 @@ public class TagsEx {
 	 */
 	final SortedList items = new SortedList();
 	/**
-	 * Set by load(bby) or by the first save that writes tags. Once it is non-null, save reuses it
+	 * Set by load(bon) or by the first save that writes tags. Once it is non-null, save reuses it
 	 * and never creates a second part.
 	 */
 	bdp part = null;
@@ -34,7 +34,7 @@ public class TagsEx {
 	TagsEx() {		
 	}
 
-	TagsEx(bby part) {
+	TagsEx(bon part) {
 		load(part);
 	}
 
@@ -55,7 +55,7 @@ public class TagsEx {
 	 * Accepts only a tagLst root and reads only its tag children. A missing name or val becomes an
 	 * empty string, and a repeated name keeps the last value because add replaces it.
 	 */
-	void load(bby tagsPart) {
+	void load(bon tagsPart) {
 		XmlElement root = tagsPart.else_();
 		if ("tagLst".equals(root.getLocalName())) {
 			java.util.Iterator it = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x
@@ -109,6 +109,14 @@ public class TagsEx {
 			}
 		}
 	}
+
+	/**
+	 * save under the name CustomDataList calls it by.
+	 */
+	void do__4(bdj container, boolean force) {
+		save(container, force);
+	}
+
 
 	/**
 	 * Without force, an empty collection writes nothing and creates no part. With force, an empty

@@ -152,6 +152,12 @@ public final class DoubleExtensions
 		return 1;
 	}
 
+	/** compareTo under the name TabEx calls it by. */
+	public static int compare(double thisValue, double value)
+	{
+		return compareTo(thisValue, value);
+	}
+
 	public static int compareTo(double thisValue, Object value)
 	{
 		if (value == null)

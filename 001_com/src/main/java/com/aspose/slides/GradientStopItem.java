@@ -1,0 +1,8 @@
+package com.aspose.slides;
+
+/**
+ * A stop of a gradient (GradientStop), as its collection hands it out.
+ */
+interface GradientStopItem
+{
+}

@@ -1,0 +1,8 @@
+package com.aspose.slides;
+
+/**
+ * The stops of a gradient (GradientStopCollection).
+ */
+interface GradientStopList
+{
+}
