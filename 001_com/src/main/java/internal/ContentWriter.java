@@ -88,6 +88,8 @@ public class ContentWriter extends PdfImageInserter
     public float textRise;
     public boolean formFontMode;
     public boolean specialFontUsed;
+    /** The objects of the form fields of the pages written, listed in the catalog's interactive form. */
+    final java.util.List<Integer> formFieldIds = new java.util.ArrayList<Integer>();
     /** The text the font is chosen for when the document adjusts fonts to the text (null otherwise). */
     public String fontAdjustKey;
     /** The page the text is drawn on. */
@@ -268,6 +270,13 @@ public class ContentWriter extends PdfImageInserter
         startObject(catalogId);
         beginDictionary();
         writeOperator("/Type/Catalog/Pages " + pagesTreeId + " 0 R\n");
+        if (!formFieldIds.isEmpty())
+        {
+            StringBuilder fields = new StringBuilder();
+            for (int id : formFieldIds)
+                fields.append(id).append(" 0 R ");
+            writeOperator("/AcroForm<</Fields[" + fields.toString().trim() + "]>>\n");
+        }
         PdfAnnotationWriter.writeOutlinesRef(this);
         endDictionary();
         endObject();

@@ -4,7 +4,6 @@ import aspose.pdf.Pdf;
 
 import com.aspose.common.b_2;
 import com.aspose.ms.System.Globalization.b;
-import com.aspose.ms.System.Exception;
 import com.aspose.ms.System.bi;
 
 /**

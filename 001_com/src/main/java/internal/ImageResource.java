@@ -71,8 +71,8 @@ final class ImageResource
     boolean ready;
     /** An external reference instead of embedded data (1: a file, 2: a URL; 0: embedded). */
     int sourceKind;
-    /** 1 when the image is drawn strip by strip. */
-    int stripMode;
+    /** 1 (the default): the image is drawn as one strip of all its rows; otherwise in strips of rowsPerStrip rows. */
+    int stripMode = 1;
     /** The data is written as DCT (JPEG) data. */
     boolean useDct;
     /** The source's resolution in dots per inch (0: unknown). */

@@ -66,10 +66,18 @@ final class PageWriter
         if (w.getCurrentPage().rotation != 0f)
             w.writeOperator("/Rotate " + (int) w.getCurrentPage().rotation + "\n");
         w.writeOperator("/Resources " + w.stack.resourcesId + " 0 R/Contents " + w.contentsId + " 0 R\n");
+        // the array detaches the page's annotations; their objects are written after the page
+        // object from the list taken before
+        AnnotationInfo annotations = w.getPage().firstAnnotation;
         PdfAnnotationWriter.writeAnnotsArray(w);
         w.endDictionary();
         w.endObject();
+        w.getPage().firstAnnotation = annotations;
+        for (AnnotationInfo a = annotations; a != null; a = a.next)
+            if (a.type == 6)
+                w.formFieldIds.add(a.objectId);
         PdfAnnotationWriter.writeAnnotations(w);
+        w.getPage().firstAnnotation = null;
     }
 
     /** The procedure sets a page may use. */

@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -42,7 +43,7 @@ class PdfSaveTest
         }
     }
 
-    /** Job 1: two sections with text in two fonts, a table, a graph, a header, a footer and a bookmark. */
+    /** Job 1: two sections with text in two fonts, a table, a graph, an image, an attachment, a form field, a header and a bookmark. */
     @Test
     void savesTheModelAsPdf() throws Exception
     {
@@ -87,6 +88,30 @@ class PdfSaveTest
         header.getParagraphs().add(headerText);
         first.setOddHeader(header);
 
+        File png = dir.resolve("dot.png").toFile();
+        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(20, 10, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        picture.setRGB(5, 5, 0xFF0000);
+        javax.imageio.ImageIO.write(picture, "png", png);
+        Image image = new Image();
+        image.getImageInfo().setFile(png.getPath());
+        image.getImageInfo().setImageFileType(ImageFileType.Png);
+        first.getParagraphs().add(image);
+
+        File attached = dir.resolve("note.txt").toFile();
+        java.nio.file.Files.write(attached.toPath(), "attached".getBytes(StandardCharsets.US_ASCII));
+        Attachment attachment = new Attachment();
+        attachment.setAttachmentType(0);
+        attachment.setAttachedFileName(attached.getPath());
+        attachment.setAttachedFileType("txt");
+        first.getParagraphs().add(attachment);
+
+        FormField field = new FormField();
+        field.setFormFieldType(4);
+        field.setFieldName("name");
+        field.setFormWidth(150);
+        field.setFormHeight(20);
+        first.getParagraphs().add(field);
+
         Section second = new Section(pdf);
         pdf.getSections().add(second);
         text(second, "Second section", "Times-Italic", 12);
@@ -110,6 +135,10 @@ class PdfSaveTest
             assertTrue(all.contains("Second section"), all);
             assertTrue(all.contains("Evaluation Only."), all);
             assertEquals("Start", document.getDocumentCatalog().getDocumentOutline().getFirstChild().getTitle());
+            PDPage page = document.getPage(0);
+            assertTrue(page.getResources().getXObjectNames().iterator().hasNext());
+            assertTrue(page.getAnnotations().stream().anyMatch(a -> "FileAttachment".equals(a.getSubtype())));
+            assertEquals("name", document.getDocumentCatalog().getAcroForm().getFields().get(0).getFullyQualifiedName());
         }
     }
 

@@ -24,7 +24,7 @@ public class Image extends Paragraph
         return imageHeight;
     }
 
-    private ImageInfo imageInfo;
+    private ImageInfo imageInfo = new ImageInfo();
 
     public ImageInfo getImageInfo()
     {
@@ -43,7 +43,7 @@ public class Image extends Paragraph
         imageNotes = value;
     }
 
-    private float imageScale;
+    private float imageScale = 1f;
 
     public float getImageScale()
     {

@@ -90,7 +90,8 @@ public class LinkAction
         linkToNewWindow = value;
     }
 
-    private int linkType;
+    /** 0 a file, 1 a page or paragraph, 2 a PDF file, 3 a web address; 4 (the default) no link. */
+    private int linkType = 4;
 
     public int getLinkType()
     {

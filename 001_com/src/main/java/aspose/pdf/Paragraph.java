@@ -108,7 +108,7 @@ public class Paragraph implements Cloneable
         height = value;
     }
 
-    private LinkAction hyperlink;
+    private LinkAction hyperlink = new LinkAction();
 
     public LinkAction getHyperlink()
     {
