@@ -516,12 +516,43 @@ public class ContentWriter extends PdfImageInserter
     /** The index of the font a text info asks for, registering it when new. */
     public final int getFont(TextInfo info)
     {
+        registerCustomFont(info);
         return setFontFromInfo(info);
     }
 
     public final int getFontIndex(TextInfo info)
     {
+        registerCustomFont(info);
         return setFontFromInfo(info);
+    }
+
+    /**
+     * A text info that names its own font files (AFM, PFM, outline, encoding or TrueType file)
+     * adds them to the custom fonts; the font tables the font lookup reads (fontRecords) are made
+     * again from the custom fonts when these changed.
+     */
+    private void registerCustomFont(TextInfo info)
+    {
+        addCustomFont(info);
+        if (!customFontsChanged)
+            return;
+        fontRecords.clear();
+        for (CustomFontInfo font : customFonts)
+        {
+            FontRecord record = new FontRecord();
+            record.fontName = font.name;
+            record.afmPath = font.afmFile;
+            record.pfmPath = font.pfmFile;
+            record.outlinePath = font.outlineFile;
+            if (font.encodingFile != null)
+            {
+                record.encodingName = font.encoding;
+                record.encodingPath = font.encodingFile;
+            }
+            fontRecords.addItem(record);
+        }
+        customFontsChanged = false;
+        fontTablesDirty = true;
     }
 
     /** The descent of font {@code fontIndex} as a fraction of the font size (negative below the baseline). */

@@ -51,7 +51,6 @@ final class FontEntry
     boolean used;
     boolean hasCustomMetrics;
     int embedding;
-    int embedMode;
     int encoding;
     int requestedEncoding;
     int encodingIndex;

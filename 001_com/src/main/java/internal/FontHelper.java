@@ -28,10 +28,13 @@ final class FontHelper
         return tag[0] == 't' && tag[1] == 't' && tag[2] == 'c' && tag[3] == 'f';
     }
 
-    /** The font program of a font the writer's font folders hold under {@code fontName}; null when none. */
+    /** The font program of the font named fontName: its outline file when one was given, else the one the writer's font folders hold; null when none. */
     static FontProgram findProgram(FontPathResolver state, String fontName)
     {
-        String path = state.findFontFile(fontName);
+        // an outline file given for the font (the FontOutline table) comes before the font folders
+        String path = state instanceof TextState2 ? FontResourceLookup.lookupFontTable((TextState2) state, "FontOutline", fontName, false) : null;
+        if (path == null)
+            path = state.findFontFile(fontName);
         if (path == null)
             return null;
         String[] pathHolder = new String[] { path };

@@ -136,6 +136,7 @@ final class FontLoader
 			
 			fontEntry.fontType = 1;
 			fontEntry.glyphCount = 256;
+			fontEntry.widths = new int[256];
 			CmapSubtable[] cMapArray0 = ttf.getTables().cmaps.getSubtables(3, 1);
 			CmapSubtable[] cmapSubtable = ttf.getTables().cmaps.getSubtables(3, 0);
 			// Both cmap lookups must return arrays, even empty ones. Otherwise the font falls
@@ -308,6 +309,11 @@ final class FontLoader
 			if ((fontEntry = textState.getFontTable().entries[fontIndex]).glyphs != null && (fontName == null || bi.a(fontEntry.name, fontName, false, currentNode) == 0))
 			{
 				fontEntry.encoding = encoding;
+				// the table holds every glyph of the metrics file, and the widths one per code
+				if (table.length < fontEntry.glyphCount)
+					table = new GlyphInfo[fontEntry.glyphCount];
+				if (fontEntry.widths == null)
+					fontEntry.widths = new int[256];
 				// Glyphs without a width take the width of the space glyph
 				dw = 250;
 				for (int idx = 0; idx < fontEntry.glyphCount; ++idx)

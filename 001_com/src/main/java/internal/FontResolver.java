@@ -432,8 +432,8 @@ final class FontResolver
 				loaded = FontLoader.loadOutline(state, index, fontKey, encodingIndex, encodingName, embedded, bold, italic, trueTypeFileName, useUnicode);
 			}
 		}
-		// encodingName holds the last table path that was found, and it becomes the embedded file;
-		// embedding accepts only font types 0, 1 and 2.
+		// encodingName holds the last table path that was found; the embedded file is the font's
+		// outline file when one was given, else that path. Embedding accepts only font types 0, 1 and 2.
 		if (loaded)
 		{
 			FontEntry entry = state.fonts().items[index];
@@ -444,10 +444,12 @@ final class FontResolver
 				{
 					throw new IllegalStateException("Invalid font type in FindFont method.");
 				}
-				entry.fontFilePath = encodingName;
+				// a font read from its metrics (AFM, PFM) embeds the outline file given for it
+				String outlinePath = FontResourceLookup.lookupFontTable(state, "FontOutline", fontKey, false);
+				entry.fontFilePath = outlinePath != null ? outlinePath : encodingName;
 			}
 			entry.resourceId = state.nextFontId();
-			entry.embedMode = embedded ? 1 : 0;
+			entry.embedding = embedded ? 1 : 0;
 			entry.encodingIndex = encodingIndex;
 			// count grows only after a successful load, so a failed attempt leaves the slot free
 			// for the next one.
@@ -491,7 +493,7 @@ final class FontResolver
 		entry.name = String.valueOf(fontName);
 		entry.resourceId = state.nextFontId();
 		entry.encodingIndex = -2;
-		entry.embedMode = 0;
+		entry.embedding = 0;
 		state.fonts().items[index] = entry;
 		state.fonts().count++;
 		return index;

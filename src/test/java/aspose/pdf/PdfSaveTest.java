@@ -1,6 +1,7 @@
 package aspose.pdf;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -10,12 +11,13 @@ import java.nio.file.Path;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.font.PDFont;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Writes PDF files from the page model (jobs 1 and 2 of the generator) and reads them back with
+ * Writes PDF files from the page model (jobs 1, 2 and 4 of the generator) and reads them back with
  * PDFBox. Every page carries the evaluation notice (no licence can be applied).
  */
 class PdfSaveTest
@@ -162,5 +164,71 @@ class PdfSaveTest
         String all = textOf(file);
         assertTrue(all.contains("Text from XML"), all);
         assertTrue(all.contains("XML cell"), all);
+    }
+
+    /** Job 4: a TrueType font of the machine and a Type 1 font (AFM + outline) are embedded. */
+    @Test
+    void embedsTrueTypeAndType1Fonts() throws Exception
+    {
+        Pdf pdf = new Pdf();
+        Section section = new Section(pdf);
+        pdf.getSections().add(section);
+        Text trueType = text(section, "DejaVu line", "DejaVu Sans", 12);
+        TextInfo ttInfo = trueType.getSegments().get_Item(0).getTextInfo();
+        ttInfo.setTruetypeFontFileName("/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf");
+        ttInfo.isFontEmbedded(true);
+        Text type1 = text(section, "Nimbus line", "NimbusSans-Regular", 12);
+        TextInfo t1Info = type1.getSegments().get_Item(0).getTextInfo();
+        t1Info.setFontAfmFile("/usr/share/fonts/type1/urw-base35/NimbusSans-Regular.afm");
+        t1Info.setFontOutlineFile("/usr/share/fonts/type1/urw-base35/NimbusSans-Regular.t1");
+        t1Info.isFontEmbedded(true);
+
+        File file = dir.resolve("fonts.pdf").toFile();
+        pdf.save(file.getPath());
+        try (PDDocument document = PDDocument.load(file))
+        {
+            PDPage page = document.getPage(0);
+            int embedded = 0;
+            for (org.apache.pdfbox.cos.COSName name : page.getResources().getFontNames())
+            {
+                PDFont font = page.getResources().getFont(name);
+                assertNotNull(font);
+                if (font.isEmbedded())
+                    embedded++;
+            }
+            assertEquals(2, embedded);
+            String all = new PDFTextStripper().getText(document);
+            assertTrue(all.contains("DejaVu line") && all.contains("Nimbus line"), all);
+        }
+    }
+
+    /** A font that no file holds falls back to Times-Roman; the text is still written. */
+    @Test
+    void unknownFontFallsBackToTimes() throws Exception
+    {
+        Pdf pdf = new Pdf();
+        Section section = new Section(pdf);
+        pdf.getSections().add(section);
+        text(section, "Fallback text", "NoSuchFont", 12);
+        File file = dir.resolve("fallback.pdf").toFile();
+        pdf.save(file.getPath());
+        try (PDDocument document = PDDocument.load(file))
+        {
+            PDPage page = document.getPage(0);
+            boolean times = false;
+            for (org.apache.pdfbox.cos.COSName name : page.getResources().getFontNames())
+                times |= "Times-Roman".equals(page.getResources().getFont(name).getName());
+            assertTrue(times);
+            assertTrue(new PDFTextStripper().getText(document).contains("Fallback text"));
+        }
+    }
+
+    /** XML without a Pdf element is refused. */
+    @Test
+    void bindXmlWithoutPdfElementFails()
+    {
+        Pdf pdf = new Pdf();
+        org.junit.jupiter.api.Assertions.assertThrows(IllegalStateException.class,
+                () -> pdf.bindXML(new ByteArrayInputStream("<Document/>".getBytes(StandardCharsets.UTF_8))));
     }
 }
