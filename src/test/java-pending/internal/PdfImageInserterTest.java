@@ -24,6 +24,7 @@ import javax.imageio.ImageIO;
 import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -37,6 +38,16 @@ class PdfImageInserterTest
 {
     @TempDir
     Path dir;
+
+    /** The files read back, closed after each test. */
+    private final java.util.List<PDDocument> opened = new java.util.ArrayList<PDDocument>();
+
+    @AfterEach
+    void close() throws Exception
+    {
+        for (PDDocument doc : opened)
+            doc.close();
+    }
 
     /** A w x h picture: left half red, right half blue (alpha: the right half transparent). */
     private static BufferedImage picture(int w, int h, boolean alpha)
@@ -56,7 +67,7 @@ class PdfImageInserterTest
     }
 
     /** The image's XObject read back from a one-page file that draws it. */
-    private static PDImageXObject readBack(PdfImageInserter w, int handle) throws Exception
+    private PDImageXObject readBack(PdfImageInserter w, int handle) throws Exception
     {
         ImageResource image = w.getImageTable().images[handle];
         int objectNumber = w.getImageTable().objects[image.objectId].objectNumber;
@@ -81,6 +92,7 @@ class PdfImageInserterTest
         w.endObject();
         w.writeTrailer(catalogId, 0);
         PDDocument doc = PDDocument.load(w.toArray());
+        opened.add(doc);
         return (PDImageXObject) doc.getPage(0).getResources().getXObject(COSName.getPDFName(name));
     }
 

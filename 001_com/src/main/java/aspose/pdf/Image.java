@@ -24,7 +24,7 @@ public class Image extends Paragraph
         return imageHeight;
     }
 
-    private ImageInfo imageInfo;
+    private ImageInfo imageInfo = new ImageInfo();
 
     public ImageInfo getImageInfo()
     {
