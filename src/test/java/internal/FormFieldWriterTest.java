@@ -14,6 +14,7 @@ import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationWidget;
 import org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm;
 import org.apache.pdfbox.pdmodel.interactive.form.PDCheckBox;
+import org.apache.pdfbox.pdmodel.interactive.form.PDRadioButton;
 import org.apache.pdfbox.pdmodel.interactive.form.PDTextField;
 import org.junit.jupiter.api.Test;
 
@@ -120,6 +121,42 @@ class FormFieldWriterTest
             // the check mark is drawn in the on state only
             assertTrue(on.contains(" l S"), on);
             assertTrue(!off.contains(" l S"), off);
+        }
+    }
+
+    @Test
+    void radioGroupWritesItsButtonsAsKidsWithOnlyTheCheckedOneOn() throws Exception
+    {
+        try (PDDocument doc = write((w, annotation) -> {
+            aspose.pdf.FormField model = new aspose.pdf.FormField();
+            model.setRadioButtonCheckedIndex(1);
+            FieldAppearance group = FieldAppearance.createRadioGroup(w, true);
+            group.setFieldName("choice");
+            for (int i = 0; i < 2; i++)
+            {
+                aspose.pdf.RadioButton button = new aspose.pdf.RadioButton();
+                button.c(100f + 30 * i);
+                button.d(600f);
+                button.e(12f);
+                button.f(12f);
+                FieldAppearance item = FieldAppearance.createRadioItem(w, model, button);
+                item.checked = i == model.getRadioButtonCheckedIndex();
+                group.addKid(item);
+            }
+            group.setFontName("Helvetica");
+            group.setFont(null);
+            annotation.widgets.addItem(group);
+            for (int i = 0; i < group.getKids().size(); i++)
+                annotation.widgets.addItem(group.getKids().get_Item(i));
+            annotation.widgetIds = new int[] { w.nextObjectId(), w.nextObjectId() };
+        }))
+        {
+            PDRadioButton radio = (PDRadioButton) doc.getDocumentCatalog().getAcroForm().getField("choice");
+            List<PDAnnotationWidget> widgets = radio.getWidgets();
+            assertEquals(2, widgets.size());
+            assertEquals("Off", widgets.get(0).getAppearanceState().getName());
+            assertEquals("On2", widgets.get(1).getAppearanceState().getName());
+            assertEquals(130f, widgets.get(1).getRectangle().getLowerLeftX(), 0.01f);
         }
     }
 }
