@@ -198,4 +198,29 @@ class PdfImageInserterTest
             server.stop(0);
         }
     }
+
+    @Test
+    void tiffFrameIsTheOneAsked() throws Exception
+    {
+        File tiff = dir.resolve("two.tif").toFile();
+        javax.imageio.ImageWriter writer = ImageIO.getImageWritersByFormatName("tiff").next();
+        try (javax.imageio.stream.ImageOutputStream out = ImageIO.createImageOutputStream(tiff))
+        {
+            writer.setOutput(out);
+            writer.prepareWriteSequence(null);
+            for (int rgb : new int[] { 0xFF0000, 0x00FF00 })
+            {
+                BufferedImage page = new BufferedImage(6, 4, BufferedImage.TYPE_INT_RGB);
+                for (int x = 0; x < 6; x++)
+                    for (int y = 0; y < 4; y++)
+                        page.setRGB(x, y, rgb);
+                writer.writeToSequence(new javax.imageio.IIOImage(page, null, null), null);
+            }
+            writer.endWriteSequence();
+        }
+        writer.dispose();
+        PdfImageInserter w = new PdfImageInserter();
+        int handle = w.openImageFile(null, ImageFileType.Tiff, tiff.getPath(), null, null, 0, 1, false, false, null, null, null);
+        assertEquals(0x00FF00, readBack(w, handle).getImage().getRGB(3, 2) & 0xFFFFFF);
+    }
 }
