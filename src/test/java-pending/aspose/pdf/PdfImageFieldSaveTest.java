@@ -39,6 +39,11 @@ class PdfImageFieldSaveTest
         Pdf pdf = new Pdf();
         Section section = new Section(pdf);
         pdf.getSections().add(section);
+        Text heading = new Text();
+        Segment segment = new Segment(heading);
+        segment.setContent("Picture and field");
+        heading.getSegments().add(segment);
+        section.getParagraphs().add(heading);
         Image image = new Image();
         image.getImageInfo().setFile(png.getPath());
         image.getImageInfo().setImageFileType(ImageFileType.Png);
