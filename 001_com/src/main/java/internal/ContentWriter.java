@@ -838,7 +838,16 @@ public class ContentWriter extends PdfImageInserter
     {
         pdf.setContentWriter(this);
         for (int i = 0; i < pdf.getSections().size(); i++)
-            SectionBuilder.layoutSection(pdf, pdf.getSections().get_Item(i), new PositionCursor());
+        {
+            // the cursor starts with the section's page size and margins (a paragraph measured
+            // before its page is made, as an image, reads them)
+            aspose.pdf.Section section = pdf.getSections().get_Item(i);
+            PositionCursor cursor = new PositionCursor();
+            cursor.setPageWidth(section.getPageInfo().getPageWidth());
+            cursor.setPageHeight(section.getPageInfo().getPageHeight());
+            cursor.setMargin(section.getPageInfo().getMargin());
+            SectionBuilder.layoutSection(pdf, section, cursor);
+        }
         // the document's settings go to the writer, the pages are drawn and the file is finished
         PdfSettingsReader.applyPdfSettings(this, pdf);
         close();

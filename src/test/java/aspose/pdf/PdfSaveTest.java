@@ -231,4 +231,26 @@ class PdfSaveTest
         org.junit.jupiter.api.Assertions.assertThrows(IllegalStateException.class,
                 () -> pdf.bindXML(new ByteArrayInputStream("<Document/>".getBytes(StandardCharsets.UTF_8))));
     }
+
+    /** A section whose first paragraph is an image (measured before its page is made) gets its page. */
+    @Test
+    void imageAsFirstParagraphGetsAPage() throws Exception
+    {
+        File png = dir.resolve("first.png").toFile();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(20, 10, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        Pdf pdf = new Pdf();
+        Section section = new Section(pdf);
+        pdf.getSections().add(section);
+        Image image = new Image();
+        image.getImageInfo().setFile(png.getPath());
+        image.getImageInfo().setImageFileType(ImageFileType.Png);
+        section.getParagraphs().add(image);
+        File file = dir.resolve("image.pdf").toFile();
+        pdf.save(file.getPath());
+        try (PDDocument document = PDDocument.load(file))
+        {
+            assertEquals(1, document.getNumberOfPages());
+            assertTrue(document.getPage(0).getResources().getXObjectNames().iterator().hasNext());
+        }
+    }
 }
