@@ -37,14 +37,6 @@ class PdfSaveTest
         return text;
     }
 
-    private static String textOf(File file) throws Exception
-    {
-        try (PDDocument document = PDDocument.load(file))
-        {
-            return new PDFTextStripper().getText(document);
-        }
-    }
-
     /** Job 1: two sections with text in two fonts, a table, a graph, an image, an attachment, a form field, a header and a bookmark. */
     @Test
     void savesTheModelAsPdf() throws Exception
@@ -144,14 +136,20 @@ class PdfSaveTest
         }
     }
 
-    /** Job 2: a description in the model's XML is read into a Pdf and written. */
+    /** Job 2: a description in the model's XML (text, table, graph, header, bookmark, attachment, form field) is read into a Pdf and written. */
     @Test
     void bindsXmlAndSaves() throws Exception
     {
+        File attached = dir.resolve("xml.txt").toFile();
+        java.nio.file.Files.write(attached.toPath(), "attached".getBytes(StandardCharsets.US_ASCII));
         String xml = "<?xml version='1.0' encoding='utf-8'?>"
                 + "<Pdf xmlns='Aspose.Pdf' Title='From XML'>"
+                + "<Bookmarks><Bookmark Title='Chapter' PageNumber='1'/></Bookmarks>"
                 + "<Section PageWidth='400' PageHeight='300'>"
+                + "<Header><Text><Segment>XML header</Segment></Text></Header>"
                 + "<Text><Segment FontName='Helvetica' FontSize='12'>Text from XML</Segment></Text>"
+                + "<Attachment AttachmentType='File' AttachedFileName='" + attached.getPath() + "' AttachedFileType='txt'/>"
+                + "<FormField FormFieldType='Text' FieldName='xmlfield' FormWidth='100' FormHeight='20'/>"
                 + "<Table ColumnWidths='100 100'><Row><Cell><Text><Segment>XML cell</Segment></Text></Cell></Row></Table>"
                 + "<Graph Width='100' Height='50'><Line Position='0 0 100 50'/><Rectangle Position='10 10 30 20'/></Graph>"
                 + "</Section></Pdf>";
@@ -161,9 +159,16 @@ class PdfSaveTest
 
         File file = dir.resolve("xml.pdf").toFile();
         pdf.save(file.getPath());
-        String all = textOf(file);
-        assertTrue(all.contains("Text from XML"), all);
-        assertTrue(all.contains("XML cell"), all);
+        try (PDDocument document = PDDocument.load(file))
+        {
+            String all = new PDFTextStripper().getText(document);
+            assertTrue(all.contains("Text from XML"), all);
+            assertTrue(all.contains("XML cell"), all);
+            assertTrue(all.contains("XML header"), all);
+            assertEquals("Chapter", document.getDocumentCatalog().getDocumentOutline().getFirstChild().getTitle());
+            assertEquals("xmlfield", document.getDocumentCatalog().getAcroForm().getFields().get(0).getFullyQualifiedName());
+            assertTrue(document.getPage(0).getAnnotations().stream().anyMatch(a -> "FileAttachment".equals(a.getSubtype())));
+        }
     }
 
     /** Job 4: a TrueType font of the machine and a Type 1 font (AFM + outline) are embedded. */
