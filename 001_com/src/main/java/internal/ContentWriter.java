@@ -88,6 +88,8 @@ public class ContentWriter extends PdfImageInserter
     public float textRise;
     public boolean formFontMode;
     public boolean specialFontUsed;
+    /** The objects of the form fields of the pages written, listed in the catalog's interactive form. */
+    final java.util.List<Integer> formFieldIds = new java.util.ArrayList<Integer>();
     /** The text the font is chosen for when the document adjusts fonts to the text (null otherwise). */
     public String fontAdjustKey;
     /** The page the text is drawn on. */
@@ -268,6 +270,13 @@ public class ContentWriter extends PdfImageInserter
         startObject(catalogId);
         beginDictionary();
         writeOperator("/Type/Catalog/Pages " + pagesTreeId + " 0 R\n");
+        if (!formFieldIds.isEmpty())
+        {
+            StringBuilder fields = new StringBuilder();
+            for (int id : formFieldIds)
+                fields.append(id).append(" 0 R ");
+            writeOperator("/AcroForm<</Fields[" + fields.toString().trim() + "]>>\n");
+        }
         PdfAnnotationWriter.writeOutlinesRef(this);
         endDictionary();
         endObject();
@@ -507,12 +516,43 @@ public class ContentWriter extends PdfImageInserter
     /** The index of the font a text info asks for, registering it when new. */
     public final int getFont(TextInfo info)
     {
+        registerCustomFont(info);
         return setFontFromInfo(info);
     }
 
     public final int getFontIndex(TextInfo info)
     {
+        registerCustomFont(info);
         return setFontFromInfo(info);
+    }
+
+    /**
+     * A text info that names its own font files (AFM, PFM, outline, encoding or TrueType file)
+     * adds them to the custom fonts; the font tables the font lookup reads (fontRecords) are made
+     * again from the custom fonts when these changed.
+     */
+    private void registerCustomFont(TextInfo info)
+    {
+        addCustomFont(info);
+        if (!customFontsChanged)
+            return;
+        fontRecords.clear();
+        for (CustomFontInfo font : customFonts)
+        {
+            FontRecord record = new FontRecord();
+            record.fontName = font.name;
+            record.afmPath = font.afmFile;
+            record.pfmPath = font.pfmFile;
+            record.outlinePath = font.outlineFile;
+            if (font.encodingFile != null)
+            {
+                record.encodingName = font.encoding;
+                record.encodingPath = font.encodingFile;
+            }
+            fontRecords.addItem(record);
+        }
+        customFontsChanged = false;
+        fontTablesDirty = true;
     }
 
     /** The descent of font {@code fontIndex} as a fraction of the font size (negative below the baseline). */
@@ -798,7 +838,16 @@ public class ContentWriter extends PdfImageInserter
     {
         pdf.setContentWriter(this);
         for (int i = 0; i < pdf.getSections().size(); i++)
-            SectionBuilder.layoutSection(pdf, pdf.getSections().get_Item(i), new PositionCursor());
+        {
+            // the cursor starts with the section's page size and margins (a paragraph measured
+            // before its page is made, as an image, reads them)
+            aspose.pdf.Section section = pdf.getSections().get_Item(i);
+            PositionCursor cursor = new PositionCursor();
+            cursor.setPageWidth(section.getPageInfo().getPageWidth());
+            cursor.setPageHeight(section.getPageInfo().getPageHeight());
+            cursor.setMargin(section.getPageInfo().getMargin());
+            SectionBuilder.layoutSection(pdf, section, cursor);
+        }
         // the document's settings go to the writer, the pages are drawn and the file is finished
         PdfSettingsReader.applyPdfSettings(this, pdf);
         close();

@@ -1,6 +1,7 @@
 package aspose.pdf;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -9,12 +10,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.font.PDFont;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Writes PDF files from the page model (jobs 1 and 2 of the generator) and reads them back with
+ * Writes PDF files from the page model (jobs 1, 2 and 4 of the generator) and reads them back with
  * PDFBox. Every page carries the evaluation notice (no licence can be applied).
  */
 class PdfSaveTest
@@ -34,15 +37,7 @@ class PdfSaveTest
         return text;
     }
 
-    private static String textOf(File file) throws Exception
-    {
-        try (PDDocument document = PDDocument.load(file))
-        {
-            return new PDFTextStripper().getText(document);
-        }
-    }
-
-    /** Job 1: two sections with text in two fonts, a table, a graph, a header, a footer and a bookmark. */
+    /** Job 1: two sections with text in two fonts, a table, a graph, an image, an attachment, a form field, a header and a bookmark. */
     @Test
     void savesTheModelAsPdf() throws Exception
     {
@@ -87,6 +82,30 @@ class PdfSaveTest
         header.getParagraphs().add(headerText);
         first.setOddHeader(header);
 
+        File png = dir.resolve("dot.png").toFile();
+        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(20, 10, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        picture.setRGB(5, 5, 0xFF0000);
+        javax.imageio.ImageIO.write(picture, "png", png);
+        Image image = new Image();
+        image.getImageInfo().setFile(png.getPath());
+        image.getImageInfo().setImageFileType(ImageFileType.Png);
+        first.getParagraphs().add(image);
+
+        File attached = dir.resolve("note.txt").toFile();
+        java.nio.file.Files.write(attached.toPath(), "attached".getBytes(StandardCharsets.US_ASCII));
+        Attachment attachment = new Attachment();
+        attachment.setAttachmentType(0);
+        attachment.setAttachedFileName(attached.getPath());
+        attachment.setAttachedFileType("txt");
+        first.getParagraphs().add(attachment);
+
+        FormField field = new FormField();
+        field.setFormFieldType(4);
+        field.setFieldName("name");
+        field.setFormWidth(150);
+        field.setFormHeight(20);
+        first.getParagraphs().add(field);
+
         Section second = new Section(pdf);
         pdf.getSections().add(second);
         text(second, "Second section", "Times-Italic", 12);
@@ -110,17 +129,27 @@ class PdfSaveTest
             assertTrue(all.contains("Second section"), all);
             assertTrue(all.contains("Evaluation Only."), all);
             assertEquals("Start", document.getDocumentCatalog().getDocumentOutline().getFirstChild().getTitle());
+            PDPage page = document.getPage(0);
+            assertTrue(page.getResources().getXObjectNames().iterator().hasNext());
+            assertTrue(page.getAnnotations().stream().anyMatch(a -> "FileAttachment".equals(a.getSubtype())));
+            assertEquals("name", document.getDocumentCatalog().getAcroForm().getFields().get(0).getFullyQualifiedName());
         }
     }
 
-    /** Job 2: a description in the model's XML is read into a Pdf and written. */
+    /** Job 2: a description in the model's XML (text, table, graph, header, bookmark, attachment, form field) is read into a Pdf and written. */
     @Test
     void bindsXmlAndSaves() throws Exception
     {
+        File attached = dir.resolve("xml.txt").toFile();
+        java.nio.file.Files.write(attached.toPath(), "attached".getBytes(StandardCharsets.US_ASCII));
         String xml = "<?xml version='1.0' encoding='utf-8'?>"
                 + "<Pdf xmlns='Aspose.Pdf' Title='From XML'>"
+                + "<Bookmarks><Bookmark Title='Chapter' PageNumber='1'/></Bookmarks>"
                 + "<Section PageWidth='400' PageHeight='300'>"
+                + "<Header><Text><Segment>XML header</Segment></Text></Header>"
                 + "<Text><Segment FontName='Helvetica' FontSize='12'>Text from XML</Segment></Text>"
+                + "<Attachment AttachmentType='File' AttachedFileName='" + attached.getPath() + "' AttachedFileType='txt'/>"
+                + "<FormField FormFieldType='Text' FieldName='xmlfield' FormWidth='100' FormHeight='20'/>"
                 + "<Table ColumnWidths='100 100'><Row><Cell><Text><Segment>XML cell</Segment></Text></Cell></Row></Table>"
                 + "<Graph Width='100' Height='50'><Line Position='0 0 100 50'/><Rectangle Position='10 10 30 20'/></Graph>"
                 + "</Section></Pdf>";
@@ -130,8 +159,103 @@ class PdfSaveTest
 
         File file = dir.resolve("xml.pdf").toFile();
         pdf.save(file.getPath());
-        String all = textOf(file);
-        assertTrue(all.contains("Text from XML"), all);
-        assertTrue(all.contains("XML cell"), all);
+        try (PDDocument document = PDDocument.load(file))
+        {
+            String all = new PDFTextStripper().getText(document);
+            assertTrue(all.contains("Text from XML"), all);
+            assertTrue(all.contains("XML cell"), all);
+            assertTrue(all.contains("XML header"), all);
+            assertEquals("Chapter", document.getDocumentCatalog().getDocumentOutline().getFirstChild().getTitle());
+            assertEquals("xmlfield", document.getDocumentCatalog().getAcroForm().getFields().get(0).getFullyQualifiedName());
+            assertTrue(document.getPage(0).getAnnotations().stream().anyMatch(a -> "FileAttachment".equals(a.getSubtype())));
+        }
+    }
+
+    /** Job 4: a TrueType font of the machine and a Type 1 font (AFM + outline) are embedded. */
+    @Test
+    void embedsTrueTypeAndType1Fonts() throws Exception
+    {
+        Pdf pdf = new Pdf();
+        Section section = new Section(pdf);
+        pdf.getSections().add(section);
+        Text trueType = text(section, "DejaVu line", "DejaVu Sans", 12);
+        TextInfo ttInfo = trueType.getSegments().get_Item(0).getTextInfo();
+        ttInfo.setTruetypeFontFileName("/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf");
+        ttInfo.isFontEmbedded(true);
+        Text type1 = text(section, "Nimbus line", "NimbusSans-Regular", 12);
+        TextInfo t1Info = type1.getSegments().get_Item(0).getTextInfo();
+        t1Info.setFontAfmFile("/usr/share/fonts/type1/urw-base35/NimbusSans-Regular.afm");
+        t1Info.setFontOutlineFile("/usr/share/fonts/type1/urw-base35/NimbusSans-Regular.t1");
+        t1Info.isFontEmbedded(true);
+
+        File file = dir.resolve("fonts.pdf").toFile();
+        pdf.save(file.getPath());
+        try (PDDocument document = PDDocument.load(file))
+        {
+            PDPage page = document.getPage(0);
+            int embedded = 0;
+            for (org.apache.pdfbox.cos.COSName name : page.getResources().getFontNames())
+            {
+                PDFont font = page.getResources().getFont(name);
+                assertNotNull(font);
+                if (font.isEmbedded())
+                    embedded++;
+            }
+            assertEquals(2, embedded);
+            String all = new PDFTextStripper().getText(document);
+            assertTrue(all.contains("DejaVu line") && all.contains("Nimbus line"), all);
+        }
+    }
+
+    /** A font that no file holds falls back to Times-Roman; the text is still written. */
+    @Test
+    void unknownFontFallsBackToTimes() throws Exception
+    {
+        Pdf pdf = new Pdf();
+        Section section = new Section(pdf);
+        pdf.getSections().add(section);
+        text(section, "Fallback text", "NoSuchFont", 12);
+        File file = dir.resolve("fallback.pdf").toFile();
+        pdf.save(file.getPath());
+        try (PDDocument document = PDDocument.load(file))
+        {
+            PDPage page = document.getPage(0);
+            boolean times = false;
+            for (org.apache.pdfbox.cos.COSName name : page.getResources().getFontNames())
+                times |= "Times-Roman".equals(page.getResources().getFont(name).getName());
+            assertTrue(times);
+            assertTrue(new PDFTextStripper().getText(document).contains("Fallback text"));
+        }
+    }
+
+    /** XML without a Pdf element is refused. */
+    @Test
+    void bindXmlWithoutPdfElementFails()
+    {
+        Pdf pdf = new Pdf();
+        org.junit.jupiter.api.Assertions.assertThrows(IllegalStateException.class,
+                () -> pdf.bindXML(new ByteArrayInputStream("<Document/>".getBytes(StandardCharsets.UTF_8))));
+    }
+
+    /** A section whose first paragraph is an image (measured before its page is made) gets its page. */
+    @Test
+    void imageAsFirstParagraphGetsAPage() throws Exception
+    {
+        File png = dir.resolve("first.png").toFile();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(20, 10, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        Pdf pdf = new Pdf();
+        Section section = new Section(pdf);
+        pdf.getSections().add(section);
+        Image image = new Image();
+        image.getImageInfo().setFile(png.getPath());
+        image.getImageInfo().setImageFileType(ImageFileType.Png);
+        section.getParagraphs().add(image);
+        File file = dir.resolve("image.pdf").toFile();
+        pdf.save(file.getPath());
+        try (PDDocument document = PDDocument.load(file))
+        {
+            assertEquals(1, document.getNumberOfPages());
+            assertTrue(document.getPage(0).getResources().getXObjectNames().iterator().hasNext());
+        }
     }
 }

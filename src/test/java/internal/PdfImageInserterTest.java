@@ -24,6 +24,7 @@ import javax.imageio.ImageIO;
 import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -37,6 +38,16 @@ class PdfImageInserterTest
 {
     @TempDir
     Path dir;
+
+    /** The files read back, closed after each test. */
+    private final java.util.List<PDDocument> opened = new java.util.ArrayList<PDDocument>();
+
+    @AfterEach
+    void close() throws Exception
+    {
+        for (PDDocument doc : opened)
+            doc.close();
+    }
 
     /** A w x h picture: left half red, right half blue (alpha: the right half transparent). */
     private static BufferedImage picture(int w, int h, boolean alpha)
@@ -56,7 +67,7 @@ class PdfImageInserterTest
     }
 
     /** The image's XObject read back from a one-page file that draws it. */
-    private static PDImageXObject readBack(PdfImageInserter w, int handle) throws Exception
+    private PDImageXObject readBack(PdfImageInserter w, int handle) throws Exception
     {
         ImageResource image = w.getImageTable().images[handle];
         int objectNumber = w.getImageTable().objects[image.objectId].objectNumber;
@@ -81,6 +92,7 @@ class PdfImageInserterTest
         w.endObject();
         w.writeTrailer(catalogId, 0);
         PDDocument doc = PDDocument.load(w.toArray());
+        opened.add(doc);
         return (PDImageXObject) doc.getPage(0).getResources().getXObject(COSName.getPDFName(name));
     }
 
@@ -185,5 +197,30 @@ class PdfImageInserterTest
         {
             server.stop(0);
         }
+    }
+
+    @Test
+    void tiffFrameIsTheOneAsked() throws Exception
+    {
+        File tiff = dir.resolve("two.tif").toFile();
+        javax.imageio.ImageWriter writer = ImageIO.getImageWritersByFormatName("tiff").next();
+        try (javax.imageio.stream.ImageOutputStream out = ImageIO.createImageOutputStream(tiff))
+        {
+            writer.setOutput(out);
+            writer.prepareWriteSequence(null);
+            for (int rgb : new int[] { 0xFF0000, 0x00FF00 })
+            {
+                BufferedImage page = new BufferedImage(6, 4, BufferedImage.TYPE_INT_RGB);
+                for (int x = 0; x < 6; x++)
+                    for (int y = 0; y < 4; y++)
+                        page.setRGB(x, y, rgb);
+                writer.writeToSequence(new javax.imageio.IIOImage(page, null, null), null);
+            }
+            writer.endWriteSequence();
+        }
+        writer.dispose();
+        PdfImageInserter w = new PdfImageInserter();
+        int handle = w.openImageFile(null, ImageFileType.Tiff, tiff.getPath(), null, null, 0, 1, false, false, null, null, null);
+        assertEquals(0x00FF00, readBack(w, handle).getImage().getRGB(3, 2) & 0xFFFFFF);
     }
 }
