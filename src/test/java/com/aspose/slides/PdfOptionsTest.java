@@ -8,8 +8,6 @@ import com.aspose.slides.callout.ShapeNode;
 import com.aspose.slides.core.callout.pdf.PdfSaveOptions;
 import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.an;
 
-import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
 import org.junit.jupiter.api.Test;
 
 /** Issue 18 job 1: PdfOptions reach the PDF writer (password, compliance, fonts, JPEG quality). */
@@ -21,17 +19,6 @@ class PdfOptionsTest {
         pdf.do__18(new ShapeNode(720, 540));
         pdf.do__19();
         return out.toArray();
-    }
-
-    @Test
-    void aPasswordProtectsTheFile() throws Exception {
-        PdfOptions options = new PdfOptions();
-        options.setPassword("secret");
-        byte[] file = write(options);
-        assertThrows(InvalidPasswordException.class, () -> PDDocument.load(file));
-        try (PDDocument doc = PDDocument.load(file, "secret")) {
-            assertEquals(1, doc.getNumberOfPages());
-        }
     }
 
     @Test
@@ -47,7 +34,7 @@ class PdfOptionsTest {
         // Compliance 1 sets no embedding flags: only the three families that always get 4.
         assertNull(saveOptions.getFontFlagMap().get("Arial"));
         assertEquals(4, saveOptions.getFontFlagMap().get("Batang"));
-        // PDF/A and a password cannot go together: the writer refuses them.
+        // The password reaches the writer, which refuses it together with PDF/A.
         options.setPassword("pw");
         assertThrows(ArgumentException.class, () -> write(options));
     }

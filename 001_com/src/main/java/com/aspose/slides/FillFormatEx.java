@@ -80,20 +80,7 @@ public class FillFormatEx
 
 	private XmlElement findFill()
 	{
-		if (properties == null)
-			return null;
-		for (XmlNode n = properties.getFirstChild(); n != null; n = n.getNextSibling())
-		{
-			if (n instanceof XmlElement && PresentationEx.DML_NS.equals(n.getNamespaceURI()))
-			{
-				for (String name : FILL_NAMES)
-				{
-					if (name.equals(n.getLocalName()))
-						return (XmlElement) n;
-				}
-			}
-		}
-		return null;
+		return properties == null ? null : EffectFormatEx.findChild(properties, FILL_NAMES);
 	}
 
 	/**

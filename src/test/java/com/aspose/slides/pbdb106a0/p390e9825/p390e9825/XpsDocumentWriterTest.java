@@ -2,21 +2,10 @@ package com.aspose.slides.pbdb106a0.p390e9825.p390e9825;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.aspose.ms.System.Drawing.Color;
-import com.aspose.ms.System.Drawing.SizeF;
-import com.aspose.ms.System.Drawing.SolidBrush;
-import com.aspose.slides.callout.GeometryList;
-import com.aspose.slides.callout.ShapeNode;
-import com.aspose.slides.callout.StyledTextRun;
-import com.aspose.slides.graphics.callout.ImageElement;
-import com.aspose.slides.imaging.bitmap.PathPoint;
-import com.aspose.slides.imaging.bitmap.Rect;
+import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.PdfDocumentWriterTest;
 import com.aspose.slides.util.DocumentProperties;
-import com.aspose.slides.util.drawing.Font;
 
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.zip.ZipEntry;
@@ -38,19 +27,8 @@ class XpsDocumentWriterTest {
         DocumentProperties info = new DocumentProperties();
         info.setTitle("Deck");
         w xps = new w(info, new o());
-        for (String text : new String[] { "First slide", "Second slide" }) {
-            ShapeNode page = new ShapeNode(720, 540);
-            Font font = new Font(new com.aspose.ms.System.Drawing.Font("DejaVu Sans", 24, 0, 3));
-            page.add(new StyledTextRun(font, Color.fromArgb(255, 0, 0, 0), Color.EMPTY, new PathPoint(72, 100), text,
-                    new SizeF(300, 30), 0));
-            GeometryList box = GeometryList.fromRect(new Rect(72, 200, 200, 100));
-            box.setFill(new SolidBrush(Color.fromArgb(255, 200, 30, 30)));
-            page.add(box);
-            ByteArrayOutputStream gif = new ByteArrayOutputStream();
-            ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "gif", gif);
-            page.add(new ImageElement(new java.awt.geom.Point2D.Float(400, 200), new SizeF(80, 60), gif.toByteArray(), null, null));
-            xps.do__18(page);
-        }
+        for (String text : new String[] { "First slide", "Second slide" })
+            xps.do__18(PdfDocumentWriterTest.page(text));
         xps.do__19();
 
         Map<String, byte[]> parts = new HashMap<>();

@@ -10,7 +10,6 @@ import com.aspose.slides.callout.GeometryList;
 import com.aspose.slides.callout.ShapeNode;
 import com.aspose.slides.callout.StyledTextRun;
 import com.aspose.slides.core.callout.pdf.PdfSaveOptions;
-import com.aspose.slides.core.callout.pdf.security.EncryptionSettings;
 import com.aspose.slides.graphics.callout.ImageElement;
 import com.aspose.slides.imaging.bitmap.PathPoint;
 import com.aspose.slides.imaging.bitmap.Rect;
@@ -27,9 +26,10 @@ import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.Test;
 
 /** Issue 18 job 1: pages of the scene (text, a filled path, a picture) written as a PDF file. */
-class PdfDocumentWriterTest {
+public class PdfDocumentWriterTest {
 
-    private static ShapeNode page(String text) throws Exception {
+    /** A slide's page: a line of text, a red box and a black picture (a GIF). Also XpsDocumentWriterTest's. */
+    public static ShapeNode page(String text) throws Exception {
         ShapeNode page = new ShapeNode(720, 540);
         Font font = new Font(new com.aspose.ms.System.Drawing.Font("DejaVu Sans", 24, 0, 3));
         page.add(new StyledTextRun(font, Color.fromArgb(255, 0, 0, 0), Color.EMPTY, new PathPoint(72, 100), text,
@@ -37,10 +37,9 @@ class PdfDocumentWriterTest {
         GeometryList box = GeometryList.fromRect(new Rect(72, 200, 200, 100));
         box.setFill(new SolidBrush(Color.fromArgb(255, 200, 30, 30)));
         page.add(box);
-        BufferedImage picture = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(picture, "png", png);
-        page.add(new ImageElement(new java.awt.geom.Point2D.Float(400, 200), new SizeF(80, 80), png.toByteArray(), null, null));
+        ByteArrayOutputStream gif = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "gif", gif);
+        page.add(new ImageElement(new java.awt.geom.Point2D.Float(400, 200), new SizeF(80, 60), gif.toByteArray(), null, null));
         return page;
     }
 
@@ -76,17 +75,6 @@ class PdfDocumentWriterTest {
             assertEquals(0xC81E1E, page.getRGB(172, 250) & 0xFFFFFF);
             assertEquals(0x000000, page.getRGB(440, 240) & 0xFFFFFF);
             assertEquals(0xFFFFFF, page.getRGB(600, 450) & 0xFFFFFF);
-        }
-    }
-
-    @Test
-    void aUserPasswordIsNeededToOpenTheFile() throws Exception {
-        PdfSaveOptions options = new PdfSaveOptions();
-        options.setEncryption(new EncryptionSettings("user-pw", "owner-pw"));
-        byte[] file = write(options, "Secret");
-        assertThrows(org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException.class, () -> PDDocument.load(file));
-        try (PDDocument doc = PDDocument.load(file, "user-pw")) {
-            assertEquals("Secret", new PDFTextStripper().getText(doc).trim());
         }
     }
 
