@@ -122,7 +122,7 @@ class ChartSeriesDataTest {
         point.pointStyle = new ExplosionFlag();
         point.pointStyle.value = 25;
         point.shape3D = new ChartMarker();
-        point.shape3D.fill = new FillFormat();
+        point.shape3D.fill = new MarkerSymbol();
         point.shape3D.fill.value = MarkerStyleTypeEx.Diamond;
         point.shape3D.outline = new IndexInfo();
         point.shape3D.outline.value = 7;

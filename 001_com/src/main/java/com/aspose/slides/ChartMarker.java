@@ -1,14 +1,14 @@
 package com.aspose.slides;
 
 /**
- * A chart marker (c:marker): its symbol (FillFormat), size (IndexInfo), shape properties and
+ * A chart marker (c:marker): its symbol (MarkerSymbol), size (IndexInfo), shape properties and
  * extLst; a part stays null when its child is absent and is not written.
  */
 class ChartMarker
 {
 	static String markerTag = "marker";
 
-	FillFormat fill;
+	MarkerSymbol fill;
 	IndexInfo outline;
 	ShapeProperties2 shapeProperties;
 	XmlElement extensionList;
@@ -19,9 +19,9 @@ class ChartMarker
 	void readXml(XmlElement element)
 	{
 		XmlElement marker = element.getChildElement(markerTag, element.getNamespaceURI());
-		if (marker.getChildElement(FillFormat.ELEMENT_NAME, marker.getNamespaceURI()) != null)
+		if (marker.getChildElement(MarkerSymbol.ELEMENT_NAME, marker.getNamespaceURI()) != null)
 		{
-			fill = new FillFormat();
+			fill = new MarkerSymbol();
 			fill.readXml(marker);
 		}
 		if (marker.getChildElement(IndexInfo.ELEMENT_NAME, marker.getNamespaceURI()) != null)

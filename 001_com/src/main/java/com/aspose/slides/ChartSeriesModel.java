@@ -91,11 +91,11 @@ class ChartSeriesModel
    * Data, index info and shape properties are all stored on seriesData, so these accessors share
    * its state.
    */
-  FillFormat getData() {
+  MarkerSymbol getData() {
     return this.seriesData.fill;
   }
 
-  void setData(FillFormat fillFormat) {
+  void setData(MarkerSymbol fillFormat) {
     this.seriesData.fill = fillFormat;
   }
 

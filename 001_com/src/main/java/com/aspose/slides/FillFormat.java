@@ -1,28 +1,27 @@
 package com.aspose.slides;
 
+import com.aspose.slides.imaging.bitmap.Color2;
+
 /**
- * The symbol of a chart marker (c:symbol val), as a MarkerStyleTypeEx value; "auto" stands for
- * NotDefined (-1), the symbol the application picks.
+ * The fill of a PPT shape, read from the Escher properties of its shape container.
  */
-class FillFormat
+public final class FillFormat
 {
-	static String ELEMENT_NAME = "symbol";
+	private final ya propertyBag;
+	private final BaseSlide slide;
 
-	static final AttributeNameList NAMES = new AttributeNameList(-1, new String[] { "auto", "circle", "dash",
-		"diamond", "dot", "none", "picture", "plus", "square", "star", "triangle", "x" });
-
-	int value;
-
-	/**
-	 * Reads the symbol child of element.
-	 */
-	void readXml(XmlElement element)
+	FillFormat(ya propertyBag, BaseSlide slide)
 	{
-		value = element.getChildElement(ELEMENT_NAME, element.getNamespaceURI()).getEnumAttribute(NAMES, "val", "", -1);
+		this.propertyBag = propertyBag;
+		this.slide = slide;
 	}
 
-	void writeXml(XmlElement element)
+	/**
+	 * The fill colour (0x181, white by default) with the fill opacity (0x182).
+	 */
+	Color2 getForeColorValue()
 	{
-		element.appendChildElement(ELEMENT_NAME, element.getNamespaceURI()).setEnumAttribute(NAMES, "val", "", value);
+		return LineFormat.readColor(slide, LineFormat.readProperty(propertyBag, 0x181, 0x00FFFFFFL),
+			LineFormat.readProperty(propertyBag, 0x182, 0x10000L));
 	}
 }

@@ -31,6 +31,22 @@ final class FormatUtil
     }
 
     /**
+     * The same, from a property value read as unsigned 32 bits (the shape formats' form).
+     */
+    static Color2 colorFromRgb(int alpha, long value)
+    {
+        return colorFromRgb(alpha, (int)value);
+    }
+
+    /**
+     * The opaque colour of a property value read as unsigned 32 bits (ThreeDFormat's form).
+     */
+    static Color2 colorFromValue(long value)
+    {
+        return colorFromValue((int)value);
+    }
+
+    /**
      * The opaque colour of an Escher colour value (0x00BBGGRR).
      */
     static Color2 colorFromValue(int value)

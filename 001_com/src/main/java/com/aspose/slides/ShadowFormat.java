@@ -21,7 +21,7 @@ public final class ShadowFormat
 		this.target = target;
 	}
 
-	private PropertyBag getShapeProperties()
+	private ya getShapeProperties()
 	{
 		if (target instanceof TextHolder)
 		{
@@ -119,12 +119,12 @@ public final class ShadowFormat
 		setShadowColorValue(Color2.fromJavaColor(value));
 	}
 
-	long getShadowOpacityRaw()
+	long getShadowOpacity()
 	{
 		return getPropertyValue(0x204, 0x00010000L);
 	}
 
-	void setShadowOpacityRaw(long value)
+	void setShadowOpacity(long value)
 	{
 		setPropertyValue(0x204, value, 0x00010000L);
 	}
@@ -478,12 +478,12 @@ public final class ShadowFormat
 		setPropertyIntValue(0x20e, value, 0);
 	}
 
-	int getPerspectiveDistanceRaw()
+	int getPerspectiveDistance()
 	{
 		return getPropertyIntValue(0x20f, 256);
 	}
 
-	void setPerspectiveDistanceRaw(int value)
+	void setPerspectiveDistance(int value)
 	{
 		setPropertyIntValue(0x20f, value, 256);
 	}
@@ -597,10 +597,10 @@ public final class ShadowFormat
 		{
 			if (getShapeProperties().getShapeOptions().getProperties().containsKey(Int32Extensions.box(key)))
 			{
-				// An entry that is not a PropertyValue leaves value null. The resulting exception
+				// An entry that is not a xw leaves value null. The resulting exception
 				// goes to FormatUtil.handleException.
 				Object item = getShapeProperties().getShapeOptions().getProperties().get_Item(Int32Extensions.box(key));
-				PropertyValue value = (item instanceof PropertyValue) ? (PropertyValue)item : null;
+				xw value = (item instanceof xw) ? (xw)item : null;
 				return value.getValue();
 			}
 		}
@@ -625,7 +625,7 @@ public final class ShadowFormat
 		{
 			if (value != defaultValue)
 			{
-				getShapeProperties().getShapeOptions().getProperties().set_Item(Int32Extensions.box(key), new PropertyValue(key, false, value));
+				getShapeProperties().getShapeOptions().getProperties().set_Item(Int32Extensions.box(key), new xw(key, false, value));
 			}
 			else if (getShapeProperties().getShapeOptions().getProperties().containsKey(Int32Extensions.box(key)))
 			{

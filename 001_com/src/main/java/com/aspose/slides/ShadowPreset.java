@@ -62,10 +62,10 @@ final class ShadowPreset {
 
         sf.setShadowFlags(shadowFlags);
         sf.setLightFlags(lightFlags);
-        sf.setShadowOffsetX(shadowOffsetX);
-        sf.setShadowOffsetY(shadowOffsetY);
-        sf.setSecondShadowOffsetX(secondShadowOffsetX);
-        sf.setSecondShadowOffsetY(secondShadowOffsetY);
+        sf.setShadowOffsetXRaw(shadowOffsetX);
+        sf.setShadowOffsetYRaw(shadowOffsetY);
+        sf.setSecondShadowOffsetXRaw(secondShadowOffsetX);
+        sf.setSecondShadowOffsetYRaw(secondShadowOffsetY);
         sf.setShadowTransformM11(transformM11);
         sf.setShadowTransformM12(transformM12);
         sf.setShadowTransformM21(transformM21);
@@ -120,13 +120,13 @@ final class ShadowPreset {
             return false;
         if (sf.getLightFlags() != lightFlags)
             return false;
-        if (sf.getShadowOffsetX() != shadowOffsetX)
+        if (sf.getShadowOffsetXRaw() != shadowOffsetX)
             return false;
-        if (sf.getShadowOffsetY() != shadowOffsetY)
+        if (sf.getShadowOffsetYRaw() != shadowOffsetY)
             return false;
-        if (sf.getSecondShadowOffsetX() != secondShadowOffsetX)
+        if (sf.getSecondShadowOffsetXRaw() != secondShadowOffsetX)
             return false;
-        if (sf.getSecondShadowOffsetY() != secondShadowOffsetY)
+        if (sf.getSecondShadowOffsetYRaw() != secondShadowOffsetY)
             return false;
 
         // Tolerance lets a float that went through arithmetic still match. For example, 0.86603

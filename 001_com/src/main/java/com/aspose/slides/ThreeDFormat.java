@@ -494,7 +494,7 @@ public final class ThreeDFormat {
 	}
 
 
-	private PropertyBag getPropertyBag() {
+	private ya getPropertyBag() {
 		if (owner instanceof TextHolder) return ((TextHolder)owner).getTextPropertyBag();
 		else return ((Shape)owner).getPropertyBag();
 	}
@@ -521,9 +521,9 @@ public final class ThreeDFormat {
 			if (!getPropertyBag().getProperties().getDictionary().containsKey(Int32Extensions.toKey(id)))
 				return defaultValue;
 			Object value = getPropertyBag().getProperties().getDictionary().get_Item(Int32Extensions.toKey(id));
-			// A stored value that is not a PropertyValue leads to a NullPointerException, which is
+			// A stored value that is not a xw leads to a NullPointerException, which is
 			// caught below and yields the default.
-			return (value instanceof PropertyValue ? (PropertyValue)value : null).getLongValue();
+			return (value instanceof xw ? (xw)value : null).getLongValue();
 		}
 		catch (Exception e) {
 			FormatUtil.logException(e);
@@ -540,7 +540,7 @@ public final class ThreeDFormat {
 	private void writeProperty(int id, long value, long defaultValue) {
 		try {
 			if (value != defaultValue)
-				getPropertyBag().getProperties().getDictionary().set_Item(Int32Extensions.toKey(id), new PropertyValue(id, false, value));
+				getPropertyBag().getProperties().getDictionary().set_Item(Int32Extensions.toKey(id), new xw(id, false, value));
 			else if (getPropertyBag().getProperties().getDictionary().containsKey(Int32Extensions.toKey(id)))
 				getPropertyBag().getProperties().getDictionary().removeItem(Int32Extensions.toKey(id));
 		}

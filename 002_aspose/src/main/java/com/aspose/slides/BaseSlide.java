@@ -37,7 +37,7 @@ public abstract class BaseSlide implements SlideComponent {
     abstract com.aspose.ms.System.Drawing.Size getSlideCore();
 	
     com.aspose.ms.System.Drawing.Color getColorScheme(int index) {
-    	return getColorScheme(index);
+    	return do__5(index);
     }
 	
 	/**
@@ -46,8 +46,8 @@ public abstract class BaseSlide implements SlideComponent {
 	 * @param type A value defines specified color from slide color scheme.
 	 * @return the specified color.
 	 */
-	public Color getSchemeColor(int type) {
-		return getColorScheme(type).bg();
+	public com.aspose.slides.imaging.bitmap.Color2 getSchemeColor(int type) {
+		return com.aspose.slides.imaging.bitmap.Color2.fromArgb(getColorScheme(type).toArgb());
 	}
 	
     BaseSlide(Presentation presentation)

@@ -285,8 +285,8 @@ public final class Notes extends BaseSlide implements ITextBox, ajq {
      * @return The scheme color.
      */
 
-    public Color getSchemeColor(int index) {
-        return getSchemeColorEntry(index).getColor();
+    public com.aspose.slides.imaging.bitmap.Color2 getSchemeColor(int index) {
+        return com.aspose.slides.imaging.bitmap.Color2.fromArgb(getSchemeColorEntry(index).toArgb());
     }
 
     /**

@@ -12,6 +12,19 @@ import java.util.Iterator;
  * order and not file order.
  */
 class PropertyTable extends SortedList {
+    // The name ThreeDFormat reads the table by.
+    PropertyTable getDictionary() {
+        return this;
+    }
+
+    /**
+     * The value of the simple property id, or defaultValue when the table has none.
+     */
+    long getValue(int id, long defaultValue) {
+        Object property = get_Item(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(id));
+        return property instanceof xw ? ((xw) property).do__3() : defaultValue;
+    }
+
     void addProperty(xo property) {
         super.addItem(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(property.byte_()), property);
     }

@@ -38,6 +38,30 @@ public class Shape
     }
 
     /**
+     * The shape's property bag: its shape container, whose Opt record holds the properties.
+     */
+    ya getPropertyBag()
+    {
+        return container;
+    }
+
+    /**
+     * The shape's line, read from its properties.
+     */
+    LineFormat getLineFormat()
+    {
+        return new LineFormat(container, slide);
+    }
+
+    /**
+     * The shape's fill, read from its properties.
+     */
+    FillFormat getFillFormat()
+    {
+        return new FillFormat(container, slide);
+    }
+
+    /**
      * The shape container.
      */
     ya long_()

@@ -11,6 +11,36 @@ public class TextHolder extends Placeholder
     }
 
     /**
+     * The placeholder's property bag: its shape container.
+     */
+    ya getPropertyBag()
+    {
+        return long_();
+    }
+
+    // The name ThreeDFormat calls getPropertyBag by.
+    ya getTextPropertyBag()
+    {
+        return getPropertyBag();
+    }
+
+    /**
+     * The placeholder's line, read from its shape's properties.
+     */
+    LineFormat getLineFormat()
+    {
+        return new LineFormat(long_(), getParentSlide());
+    }
+
+    /**
+     * The placeholder's fill, read from its shape's properties.
+     */
+    FillFormat getFillFormat()
+    {
+        return new FillFormat(long_(), getParentSlide());
+    }
+
+    /**
      * The text (paragraphs end with a carriage return).
      */
     public String getText()

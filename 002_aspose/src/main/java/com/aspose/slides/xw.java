@@ -21,6 +21,17 @@ class xw extends xo
 		return value & 0xFFFFFFFFL;
 	}
 
+	// The names the shape formats (ShadowFormat, ThreeDFormat) read do__3 by.
+	long getValue()
+	{
+		return do__3();
+	}
+
+	long getLongValue()
+	{
+		return do__3();
+	}
+
 	@Override
 	void writeHeader(BinaryWriter writer)
 	{

@@ -59,6 +59,20 @@ class ya extends ContainerRecord
         return (PropertyRecord) findById(RecordTypes.CLIENT_TEXTBOX);
     }
 
+    // The name ShadowFormat calls char_ by.
+    OptRecord getShapeOptions()
+    {
+        return char_();
+    }
+
+    /**
+     * The property table of the shape's Opt record (ThreeDFormat's name).
+     */
+    PropertyTable getProperties()
+    {
+        return char_().getProperties();
+    }
+
     // The name Notes calls do__2 by.
     EscherRecord getRecord(int type)
     {

@@ -171,8 +171,8 @@ public class Color2 implements Cloneable {
         return fromArgb(0xFF000000 | argb);
     }
 
-    public Color2 toColor() {
-        return copy();
+    public java.awt.Color toColor() {
+        return toColorValue();
     }
 
     public void copyTo(Color2 that) {
