@@ -69,7 +69,7 @@ class SlideThumbnailTest {
     }
 
     @Test
-    void pptSlideDrawsItsTextAndPicture() throws Exception {
+    void pptSlideDrawsItsFillsTextAndPicture() throws Exception {
         Presentation pres = new Presentation("src/test/resources/ppt/deck.ppt");
         BufferedImage third = pres.getSlideByPosition(3).getThumbnail(1f, 1f);
         assertEquals(960, third.getWidth());                              // 5760 x 4320 master units
@@ -78,5 +78,8 @@ class SlideThumbnailTest {
         int picture = third.getRGB(90, 200);                              // the picture's top-left square
         assertTrue(((picture >> 16) & 0xFF) > 200 && (picture & 0xFF) < 60, Integer.toHexString(picture));
         assertTrue(dark(third, 380, 195, 40, 25) > 20);                   // the table's "A1"
+        assertEquals(0x729fcf, third.getRGB(480, 120) & 0xFFFFFF);        // the title's fill (its OPT fillColor)
+        assertEquals(0x729fcf, third.getRGB(700, 300) & 0xFFFFFF);        // cell B2's fill
+        assertEquals(0xFFFFFF, third.getRGB(480, 600) & 0xFFFFFF);
     }
 }

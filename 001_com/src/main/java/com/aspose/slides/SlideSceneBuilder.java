@@ -195,6 +195,10 @@ final class SlideSceneBuilder
 				addPicture(frame, blip.int_());
 			return;
 		}
+		long fill = property(shape, 447, 0x10L);
+		long line = property(shape, 511, 0x08L);
+		addFrame(frame, (fill & 0x10) != 0 ? color(shape, property(shape, 385, 0xFFFFFFL)) : null,
+				(line & 0x08) != 0 ? color(shape, property(shape, 448, 0L)) : null, property(shape, 459, 9525L) / 12700f);
 		TextFrame textFrame = shape.getTextFrame();
 		if (textFrame == null)
 			return;
@@ -209,6 +213,36 @@ final class SlideSceneBuilder
 			paragraphs.add(p);
 		}
 		addText(frame, paragraphs, INSET_X, INSET_Y, INSET_X);
+	}
+
+	/**
+	 * A shape property's value (fill and line booleans: a flag counts only where its "use" bit
+	 * 16 places up is set, else it keeps the default), or the default when the shape sets none.
+	 */
+	private static long property(Shape shape, int id, long defaultValue)
+	{
+		OptRecord opt = shape.long_() == null ? null : shape.long_().char_();
+		Object value = opt == null ? null : opt.getProperties().get_Item(Integer.valueOf(id));
+		if (!(value instanceof xw))
+			return defaultValue;
+		long set = ((xw) value).do__3();
+		if (id == 447 || id == 511)
+			return (set & (set >> 16)) | (defaultValue & ~(set >> 16));
+		return set;
+	}
+
+	/**
+	 * An OfficeArtCOLORREF: red, green and blue in its low bytes, or (flag 0x08) an index into
+	 * the slide's colour scheme; null for the other kinds (system colours and the like).
+	 */
+	private static java.awt.Color color(Shape shape, long value)
+	{
+		int flags = (int) (value >> 24) & 0xFF;
+		if (flags == 0)
+			return new java.awt.Color((int) value & 0xFF, (int) (value >> 8) & 0xFF, (int) (value >> 16) & 0xFF);
+		if (flags == 0x08 && shape.getParentSlide() != null)
+			return shape.getParentSlide().do__5((int) value & 0xFF).bg();
+		return null;
 	}
 
 	private void addShape(ShapeEx shape)
