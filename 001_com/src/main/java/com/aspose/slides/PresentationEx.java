@@ -569,6 +569,32 @@ public class PresentationEx
 		}
 	}
 
+	/**
+	 * Saves in the format with its options: SaveFormat.Tiff writes a page a slide and
+	 * SaveFormat.TiffNotes a page a notes page (TiffOptions: image size, resolution, compression);
+	 * the other formats are written as save(stream, format) writes them.
+	 */
+	public void save(OutputStream stream, int format, SaveOptions options)
+	{
+		if (format == SaveFormat.Tiff || format == SaveFormat.TiffNotes)
+			SlideSceneBuilder.saveTiff(this, format == SaveFormat.TiffNotes, stream,
+					options instanceof TiffOptions ? (TiffOptions) options : new TiffOptions());
+		else
+			save(stream, format);
+	}
+
+	/**
+	 * The slides' notes page size in points (p:notesSz); 540 by 720 when it sets none.
+	 */
+	com.aspose.ms.System.Drawing.SizeF getNotesSizeInPoints()
+	{
+		XmlElement notesSz = child(loadPart(presentationUri), "notesSz", PML_NS);
+		if (notesSz == null || notesSz.getAttribute("cx").length() == 0 || notesSz.getAttribute("cy").length() == 0)
+			return new com.aspose.ms.System.Drawing.SizeF(540f, 720f);
+		return new com.aspose.ms.System.Drawing.SizeF(Long.parseLong(notesSz.getAttribute("cx")) / 12700f,
+				Long.parseLong(notesSz.getAttribute("cy")) / 12700f);
+	}
+
 	public void save(OutputStream stream, int format)
 	{
 		String mainContentType = mainContentType(format);

@@ -19,6 +19,8 @@ public class ShapeEx
 	private float x, y, width, height;
 	private TextFrameEx textFrame;
 	private final XmlElement spPr;
+	/** The placeholder type (p:nvPr/p:ph@type, "" for a placeholder without one), null when the shape is none. */
+	private String placeholderType;
 
 	ShapeEx(BaseSlideEx slide, XmlElement element)
 	{
@@ -29,6 +31,9 @@ public class ShapeEx
 			XmlElement cNvPr = PresentationEx.child(nv, "cNvPr", PresentationEx.PML_NS);
 			if (cNvPr != null)
 			{
+				XmlElement nvPr = PresentationEx.child(nv, "nvPr", PresentationEx.PML_NS);
+				XmlElement ph = nvPr == null ? null : PresentationEx.child(nvPr, "ph", PresentationEx.PML_NS);
+				placeholderType = ph == null ? null : ph.getAttribute("type");
 				name = cNvPr.getAttribute("name");
 				String idText = cNvPr.getAttribute("id");
 				if (idText.length() > 0)
@@ -93,6 +98,11 @@ public class ShapeEx
 			else if ("sp".equals(kind) || "graphicFrame".equals(kind) || "cxnSp".equals(kind))
 				shapes.add(new ShapeEx(slide, e));
 		}
+	}
+
+	String getPlaceholderType()
+	{
+		return placeholderType;
 	}
 
 	public BaseSlideEx getSlide()

@@ -164,6 +164,101 @@ final class SlideSceneBuilder
 	}
 
 	/**
+	 * The scene of a notes page: its shapes, the slide drawn into the slide image placeholder's
+	 * frame (scaled to it, as its own group).
+	 */
+	static Element[] buildNotes(SlideEx slide, NotesSlideEx notes)
+	{
+		SlideSceneBuilder builder = new SlideSceneBuilder();
+		ShapeExCollection shapes = notes.getShapes();
+		for (int i = 0; i < shapes.getCount(); i++)
+		{
+			ShapeEx shape = shapes.get_Item(i);
+			if (!"sldImg".equals(shape.getPlaceholderType()))
+			{
+				builder.addShape(shape);
+				continue;
+			}
+			SizeF size = slide.getParentPresentation().getSlideSizeInPoints();
+			com.aspose.slides.callout.ShapeNode2 image = new com.aspose.slides.callout.ShapeNode2();
+			image.setContent(new com.aspose.slides.util.drawing.TextureMap(shape.getWidth() / size.getWidth(), 0f, 0f,
+					shape.getHeight() / size.getHeight(), shape.getX(), shape.getY()));
+			image.add(GeometryList.fromRect(new Rect(0f, 0f, size.getWidth(), size.getHeight())));
+			((GeometryList) image.getChild(0)).setFill(new SolidBrush(com.aspose.ms.System.Drawing.Color.getWhite()));
+			for (Element e : build(slide))
+				image.add(e);
+			builder.elements.add(image);
+			builder.addFrame(new Rect(shape.getX(), shape.getY(), shape.getWidth(), shape.getHeight()), null, java.awt.Color.BLACK, 0.75f);
+		}
+		return builder.toArray();
+	}
+
+	/**
+	 * Writes the slides (or their notes pages, a slide without notes as its slide) as a
+	 * multi-page TIFF: each page drawn to the options' image size (a notes page to its width, its
+	 * height in proportion), at their resolution, with their compression.
+	 */
+	static void saveTiff(PresentationEx pres, boolean notes, java.io.OutputStream output, TiffOptions options)
+	{
+		com.aspose.ms.System.Drawing.Imaging.ImageCodecInfo codec = null;
+		for (com.aspose.ms.System.Drawing.Imaging.ImageCodecInfo c : com.aspose.ms.System.Drawing.Imaging.ImageCodecInfo.getImageEncoders())
+			if ("image/tiff".equals(c.getMimeType()))
+				codec = c;
+		if (codec == null)
+			throw new PptxException("Multi-page TIFF encoder not found.");
+		com.aspose.ms.System.Drawing.Imaging.EncoderParameters parameters = new com.aspose.ms.System.Drawing.Imaging.EncoderParameters(2);
+		parameters.getParam()[1] = new com.aspose.ms.System.Drawing.Imaging.EncoderParameter(
+				com.aspose.ms.System.Drawing.Imaging.Encoder.Compression, TIFF_COMPRESSION[options.getCompressionType()]);
+		com.aspose.ms.System.IO.MemoryStream stream = new com.aspose.ms.System.IO.MemoryStream();
+		com.aspose.ms.System.Drawing.Bitmap first = null;
+		java.awt.Dimension size = options.getImageSize();
+		for (int i = 0; i < pres.getSlides().getCount(); i++)
+		{
+			SlideEx slide = pres.getSlides().get_Item(i);
+			boolean notesPage = notes && slide.getNotesSlide() != null;
+			SizeF pageSize = notesPage ? pres.getNotesSizeInPoints() : pres.getSlideSizeInPoints();
+			float scaleX = size.width / (pageSize.getWidth() * 96f / 72f);
+			float scaleY = notesPage ? scaleX : size.height / (pageSize.getHeight() * 96f / 72f);
+			com.aspose.ms.System.Drawing.Bitmap page = com.aspose.ms.System.Drawing.Bitmap.fromJava(render(
+					notesPage ? buildNotes(slide, slide.getNotesSlide()) : build(slide), pageSize, scaleX, scaleY));
+			page.setResolution(options.getDpiX(), options.getDpiY());
+			if (first == null)
+			{
+				first = page;
+				parameters.getParam()[0] = new com.aspose.ms.System.Drawing.Imaging.EncoderParameter(
+						com.aspose.ms.System.Drawing.Imaging.Encoder.SaveFlag, 18);     // MultiFrame
+				first.save(stream, codec, parameters);
+			}
+			else
+			{
+				parameters.getParam()[0] = new com.aspose.ms.System.Drawing.Imaging.EncoderParameter(
+						com.aspose.ms.System.Drawing.Imaging.Encoder.SaveFlag, 23);     // FrameDimensionPage
+				first.saveAdd(page, parameters);
+			}
+		}
+		if (first != null)
+		{
+			parameters.getParam()[0] = new com.aspose.ms.System.Drawing.Imaging.EncoderParameter(
+					com.aspose.ms.System.Drawing.Imaging.Encoder.SaveFlag, 20);         // Flush
+			first.saveAdd(parameters);
+		}
+		try
+		{
+			output.write(stream.toArray());
+		}
+		catch (java.io.IOException e)
+		{
+			throw new com.aspose.ms.System.IO.IOException(e.getMessage());
+		}
+	}
+
+	/**
+	 * The encoder's compression value of each TiffCompressionTypes value: Default LZW, None,
+	 * CCITT3, CCITT4, LZW, RLE.
+	 */
+	private static final long[] TIFF_COMPRESSION = { 2L, 6L, 3L, 4L, 2L, 5L };
+
+	/**
 	 * The scene of a PPT slide: anchors are in master units (576 an inch); a group's members are
 	 * drawn in its place.
 	 */
