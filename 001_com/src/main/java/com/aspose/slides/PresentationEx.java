@@ -588,11 +588,7 @@ public class PresentationEx
 	 */
 	com.aspose.ms.System.Drawing.SizeF getNotesSizeInPoints()
 	{
-		XmlElement notesSz = child(loadPart(presentationUri), "notesSz", PML_NS);
-		if (notesSz == null || notesSz.getAttribute("cx").length() == 0 || notesSz.getAttribute("cy").length() == 0)
-			return new com.aspose.ms.System.Drawing.SizeF(540f, 720f);
-		return new com.aspose.ms.System.Drawing.SizeF(Long.parseLong(notesSz.getAttribute("cx")) / 12700f,
-				Long.parseLong(notesSz.getAttribute("cy")) / 12700f);
+		return sizeInPoints("notesSz", 540f, 720f);
 	}
 
 	public void save(OutputStream stream, int format)
@@ -710,11 +706,17 @@ public class PresentationEx
 	 */
 	com.aspose.ms.System.Drawing.SizeF getSlideSizeInPoints()
 	{
-		XmlElement sldSz = child(loadPart(presentationUri), "sldSz", PML_NS);
-		if (sldSz == null || sldSz.getAttribute("cx").length() == 0 || sldSz.getAttribute("cy").length() == 0)
-			return new com.aspose.ms.System.Drawing.SizeF(720f, 540f);
-		return new com.aspose.ms.System.Drawing.SizeF(Long.parseLong(sldSz.getAttribute("cx")) / 12700f,
-				Long.parseLong(sldSz.getAttribute("cy")) / 12700f);
+		return sizeInPoints("sldSz", 720f, 540f);
+	}
+
+	/** A size element (cx, cy in EMUs) of the presentation part in points, or the default. */
+	private com.aspose.ms.System.Drawing.SizeF sizeInPoints(String name, float defaultWidth, float defaultHeight)
+	{
+		XmlElement size = child(loadPart(presentationUri), name, PML_NS);
+		if (size == null || size.getAttribute("cx").length() == 0 || size.getAttribute("cy").length() == 0)
+			return new com.aspose.ms.System.Drawing.SizeF(defaultWidth, defaultHeight);
+		return new com.aspose.ms.System.Drawing.SizeF(Long.parseLong(size.getAttribute("cx")) / 12700f,
+				Long.parseLong(size.getAttribute("cy")) / 12700f);
 	}
 
 	public SlideExCollection getSlides()
