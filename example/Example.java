@@ -15,6 +15,7 @@ import com.aspose.ms.System.Text.Encoding;
 import com.aspose.ms.System.Xml.Schema.Datatype_int;
 import com.aspose.slides.Presentation;
 import com.aspose.slides.PresentationEx;
+import com.aspose.slides.SlideImageFormat;
 import com.aspose.slides.ShapeCollection;
 import com.aspose.slides.SlideEx;
 import com.aspose.slides.TextFrame;
@@ -57,6 +58,10 @@ public class Example {
                     System.out.println("slide " + (i + 1) + ": " + text.getText().replace("\r", " / "));
             }
         }
+
+        // Its first slide drawn and saved as a PNG.
+        deck.getSlides().get_Item(0).saveAsImage("target/slide1.png", SlideImageFormat.bitmap(1f, ImageFormat.getPng()));
+        System.out.println("target/slide1.png: " + Image.fromFile("target/slide1.png").getWidth() + " px wide");
 
         // The same with a PowerPoint 97-2003 .ppt.
         Presentation ppt = new Presentation(args.length > 1 ? args[1] : "src/test/resources/ppt/deck.ppt");
