@@ -27,7 +27,7 @@ import java.util.List;
 final class SlideSceneBuilder
 {
 	private static final FontRenderContext CONTEXT = new FontRenderContext(null, true, true);
-	/** Text body insets when the body sets none: 0.1 inch left and right, 0.05 inch top and bottom. */
+	/** Text body insets where the body sets none: 0.1 inch left and right, 0.05 inch top and bottom. */
 	private static final float INSET_X = 7.2f;
 	private static final float INSET_Y = 3.6f;
 	private static final float LINE_SPACING = 1.2f;
@@ -307,7 +307,9 @@ final class SlideSceneBuilder
 						portion.getFontItalic(), portion.getFontColor()));
 			paragraphs.add(p);
 		}
-		addText(frame, paragraphs, INSET_X, INSET_Y, INSET_X);
+		long anchor = property(shape, 135, 0L);
+		addText(frame, paragraphs, new float[] { property(shape, 129, 91440L) / 12700f, property(shape, 130, 45720L) / 12700f,
+				property(shape, 131, 91440L) / 12700f, property(shape, 132, 45720L) / 12700f }, anchor <= 5 ? (int) anchor % 3 : 0);
 	}
 
 	/**
@@ -361,7 +363,10 @@ final class SlideSceneBuilder
 				line == null || line.line() == null ? null : solidColor(new FillFormatEx(line.line())),
 				line == null ? 0f : (float) line.getWidth());
 		if (shape.getTextFrame() != null)
-			addText(frame, paragraphs(shape.getTextFrame()), INSET_X, INSET_Y, INSET_X);
+		{
+			XmlElement bodyPr = PresentationEx.child(shape.getTextFrame().body(), "bodyPr", PresentationEx.DML_NS);
+			addText(frame, paragraphs(shape.getTextFrame()), insets(bodyPr, "lIns", "tIns", "rIns", "bIns"), anchor(bodyPr));
+		}
 	}
 
 	/**
@@ -386,9 +391,33 @@ final class SlideSceneBuilder
 				XmlElement tcPr = tc instanceof XmlElement ? PresentationEx.child((XmlElement) tc, "tcPr", PresentationEx.DML_NS) : null;
 				addFrame(bounds, tcPr == null ? null : solidColor(new FillFormatEx(tcPr)), null, 0f);
 				if (cell != null)
-					addText(bounds, paragraphs(cell), INSET_X, INSET_Y, INSET_X);
+					addText(bounds, paragraphs(cell), insets(tcPr, "marL", "marT", "marR", "marB"), anchor(tcPr));
 			}
 		}
+	}
+
+	/**
+	 * A text body's insets in points (left, top, right, bottom: the attributes of these names, in
+	 * EMUs; 0.1 inch left and right, 0.05 inch top and bottom where they are not set).
+	 */
+	private static float[] insets(XmlElement properties, String left, String top, String right, String bottom)
+	{
+		String[] names = { left, top, right, bottom };
+		float[] result = { INSET_X, INSET_Y, INSET_X, INSET_Y };
+		for (int i = 0; i < 4 && properties != null; i++)
+		{
+			String value = properties.getAttribute(names[i]);
+			if (value.length() > 0)
+				result[i] = Long.parseLong(value) / 12700f;
+		}
+		return result;
+	}
+
+	/** Where a text body's lines stand: 1 in the middle ("ctr"), 2 at the bottom ("b"), else 0 at the top. */
+	private static int anchor(XmlElement properties)
+	{
+		String anchor = properties == null ? "" : properties.getAttribute("anchor");
+		return "ctr".equals(anchor) ? 1 : "b".equals(anchor) ? 2 : 0;
 	}
 
 	private static List<TextParagraph> paragraphs(TextFrameEx frame)
@@ -447,17 +476,20 @@ final class SlideSceneBuilder
 	}
 
 	/**
-	 * Lays the paragraphs out from the top of the frame inside its insets: words are set on a
-	 * line while they fit its width (a word longer than the line stands alone), each line as
-	 * high as its largest font times 1.2, a run of a line one StyledTextRun at its baseline.
+	 * Lays the paragraphs out inside the frame's insets (left, top, right, bottom): words are set
+	 * on a line while they fit its width (a word longer than the line stands alone, a vertical
+	 * tab breaks the line), each line as high as its largest font times 1.2; the lines stand at
+	 * the top of the frame, in its middle or at its bottom (anchor 0, 1, 2). A run of a line is
+	 * one StyledTextRun at its baseline.
 	 */
-	void addText(Rect frame, List<TextParagraph> paragraphs, float insetLeft, float insetTop, float insetRight)
+	void addText(Rect frame, List<TextParagraph> paragraphs, float[] insets, int anchor)
 	{
-		float top = frame.getY() + insetTop;
+		List<Object[]> lines = new ArrayList<Object[]>();
+		float height = 0f;
 		for (TextParagraph paragraph : paragraphs)
 		{
-			float left = frame.getX() + insetLeft + paragraph.marginLeft;
-			float width = frame.getX() + frame.getWidth() - insetRight - left;
+			float left = frame.getX() + insets[0] + paragraph.marginLeft;
+			float width = frame.getX() + frame.getWidth() - insets[2] - left;
 			List<Object[]> line = new ArrayList<Object[]>();
 			float x = 0f;
 			float emptySize = paragraph.runs.isEmpty() ? 18f : paragraph.runs.get(0).size;
@@ -467,35 +499,51 @@ final class SlideSceneBuilder
 				java.awt.Font metrics = nativeFont(font, run);
 				for (String word : words(run.text))
 				{
-					float advance = (float) metrics.getStringBounds(word, CONTEXT).getWidth();
-					if (x > 0f && x + advance > width && word.trim().length() > 0)
+					float advance = "\u000b".equals(word) ? 0f : (float) metrics.getStringBounds(word, CONTEXT).getWidth();
+					if ("\u000b".equals(word) || (x > 0f && x + advance > width && word.trim().length() > 0))
 					{
-						top = placeLine(line, left, top, emptySize);
-						line.clear();
+						height += addLine(lines, line, left, emptySize);
+						line = new ArrayList<Object[]>();
 						x = 0f;
 					}
-					line.add(new Object[] { run, font, word, Float.valueOf(x), Float.valueOf(advance) });
+					if (!"\u000b".equals(word))
+						line.add(new Object[] { run, font, word, Float.valueOf(x), Float.valueOf(advance) });
 					x += advance;
 				}
 			}
-			top = placeLine(line, left, top, emptySize);
+			height += addLine(lines, line, left, emptySize);
+		}
+		float space = frame.getHeight() - insets[1] - insets[3] - height;
+		float top = frame.getY() + insets[1] + (anchor == 1 ? space / 2f : anchor == 2 ? space : 0f);
+		for (Object[] line : lines)
+		{
+			placeLine(line, top);
+			top += ((Float) line[2]).floatValue();
 		}
 	}
 
-	/** Places one line's pieces, a run's neighbouring pieces joined; returns the next line's top. */
-	private float placeLine(List<Object[]> line, float left, float top, float emptySize)
+	/** Keeps a line (its pieces, left edge, height and ascent); returns its height. */
+	private static float addLine(List<Object[]> lines, List<Object[]> pieces, float left, float emptySize)
 	{
 		float ascent = 0f;
-		float height = 0f;
-		for (Object[] piece : line)
+		float height = pieces.isEmpty() ? emptySize * LINE_SPACING : 0f;
+		for (Object[] piece : pieces)
 		{
 			TextRun run = (TextRun) piece[0];
 			ascent = Math.max(ascent, nativeFont((Font) piece[1], run).getLineMetrics("H", CONTEXT).getAscent());
 			height = Math.max(height, run.size * LINE_SPACING);
 		}
-		if (line.isEmpty())
-			return top + emptySize * LINE_SPACING;
-		float baseline = top + ascent;
+		lines.add(new Object[] { pieces, Float.valueOf(left), Float.valueOf(height), Float.valueOf(ascent) });
+		return height;
+	}
+
+	/** Places one line's pieces at its top, a run's neighbouring pieces joined. */
+	private void placeLine(Object[] kept, float top)
+	{
+		@SuppressWarnings("unchecked")
+		List<Object[]> line = (List<Object[]>) kept[0];
+		float left = ((Float) kept[1]).floatValue();
+		float baseline = top + ((Float) kept[3]).floatValue();
 		int i = 0;
 		while (i < line.size())
 		{
@@ -519,7 +567,6 @@ final class SlideSceneBuilder
 			}
 			i = j;
 		}
-		return top + height;
 	}
 
 	private static String rtrim(String text)
@@ -530,14 +577,15 @@ final class SlideSceneBuilder
 		return text.substring(0, end);
 	}
 
-	/** The text split after each run of spaces, so that each piece ends with its spaces. */
+	/** The text split after each run of spaces (each piece ends with its spaces) and round each vertical tab. */
 	private static List<String> words(String text)
 	{
 		List<String> result = new ArrayList<String>();
 		int start = 0;
 		for (int i = 1; i <= text.length(); i++)
 		{
-			if (i == text.length() || (text.charAt(i) != ' ' && text.charAt(i - 1) == ' '))
+			if (i == text.length() || (text.charAt(i) != ' ' && text.charAt(i - 1) == ' ')
+					|| text.charAt(i) == '\u000b' || text.charAt(i - 1) == '\u000b')
 			{
 				result.add(text.substring(start, i));
 				start = i;

@@ -1,0 +1,35 @@
+package com.aspose.slides;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.aspose.slides.callout.Element;
+import com.aspose.slides.callout.StyledTextRun;
+import com.aspose.slides.imaging.bitmap.Rect;
+import java.util.Collections;
+import org.junit.jupiter.api.Test;
+
+/** The text layout of the slide scene: word wrap, the vertical tab's line break, anchoring. */
+class SlideSceneBuilderTest {
+
+    @Test
+    void wrapsAWordThatOverflowsBreaksAtAVerticalTabAndAnchorsTheLinesAtTheBottom() {
+        SlideSceneBuilder builder = new SlideSceneBuilder();
+        SlideSceneBuilder.TextParagraph paragraph = new SlideSceneBuilder.TextParagraph(0f);
+        paragraph.runs.add(new SlideSceneBuilder.TextRun("a bbbbbbbbbbbbbbbbbbbb\u000bcc", "Serif", 10f, false, false, java.awt.Color.BLACK));
+        builder.addText(new Rect(20f, 0f, 40f, 100f), Collections.singletonList(paragraph), new float[] { 5f, 0f, 0f, 0f }, 2);
+
+        Element[] scene = builder.toArray();
+        assertEquals(3, scene.length);
+        StyledTextRun[] runs = new StyledTextRun[3];
+        for (int i = 0; i < 3; i++)
+            runs[i] = (StyledTextRun) scene[i];
+        assertEquals("a", runs[0].getText());                                // its trailing space dropped
+        assertEquals("bbbbbbbbbbbbbbbbbbbb", runs[1].getText());             // longer than the line: alone
+        assertEquals("cc", runs[2].getText());
+        for (StyledTextRun run : runs)
+            assertEquals(25f, run.getPosition().getX(), 1e-3);              // frame left + inset
+        assertEquals(12f, runs[1].getPosition().getY() - runs[0].getPosition().getY(), 1e-3);   // 10 pt x 1.2
+        assertEquals(12f, runs[2].getPosition().getY() - runs[1].getPosition().getY(), 1e-3);
+        assertTrue(runs[2].getPosition().getY() > 88f && runs[2].getPosition().getY() < 100f);  // the last line ends at the bottom
+    }
+}
