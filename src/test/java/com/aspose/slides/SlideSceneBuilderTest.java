@@ -32,4 +32,34 @@ class SlideSceneBuilderTest {
         assertEquals(12f, runs[2].getPosition().getY() - runs[1].getPosition().getY(), 1e-3);
         assertTrue(runs[2].getPosition().getY() > 88f && runs[2].getPosition().getY() < 100f);  // the last line ends at the bottom
     }
+
+    private static com.aspose.ms.System.Xml.XmlElement spPr(String inner) {
+        PresentationEx.PartDocument doc = new PresentationEx.PartDocument();
+        doc.loadXml("<a:spPr xmlns:a=\"" + PresentationEx.DML_NS + "\">" + inner + "</a:spPr>");
+        return doc.getDocumentElement();
+    }
+
+    @Test
+    void presetGeometriesGiveTheirOutlines() {
+        Rect frame = new Rect(10f, 20f, 100f, 50f);
+        com.aspose.slides.callout.PathNode ellipse = (com.aspose.slides.callout.PathNode)
+                SlideSceneBuilder.geometry(spPr("<a:prstGeom prst=\"ellipse\"/>"), frame).getChild(0);
+        assertTrue(ellipse.getChild(0) instanceof com.aspose.slides.callout.ArcAngles);
+        assertTrue(ellipse.isClosed());
+
+        // a line flipped horizontally runs from the top right to the bottom left, open
+        com.aspose.slides.callout.GeometryList line = SlideSceneBuilder.geometry(
+                spPr("<a:xfrm flipH=\"1\"/><a:prstGeom prst=\"line\"/>"), frame);
+        assertFalse(line.isClosed());
+        com.aspose.slides.callout.PathSegments points = (com.aspose.slides.callout.PathSegments)
+                ((com.aspose.slides.callout.PathNode) line.getChild(0)).getChild(0);
+        assertEquals(110f, points.getPoints().get_Item(0).getX(), 1e-3);
+        assertEquals(20f, points.getPoints().get_Item(0).getY(), 1e-3);
+        assertEquals(10f, points.getPoints().get_Item(1).getX(), 1e-3);
+        assertEquals(70f, points.getPoints().get_Item(1).getY(), 1e-3);
+
+        // a preset not drawn here falls back to the frame
+        assertEquals(4, ((com.aspose.slides.callout.PathSegments) ((com.aspose.slides.callout.PathNode)
+                SlideSceneBuilder.geometry(spPr("<a:prstGeom prst=\"cloud\"/>"), frame).getChild(0)).getChild(0)).getPoints().size());
+    }
 }

@@ -100,6 +100,12 @@ public class ShapeEx
 		}
 	}
 
+	/** The shape properties (p:spPr), null for a graphic frame. */
+	XmlElement shapeProperties()
+	{
+		return spPr;
+	}
+
 	String getPlaceholderType()
 	{
 		return placeholderType;

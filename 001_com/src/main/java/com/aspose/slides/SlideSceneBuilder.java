@@ -7,6 +7,7 @@ import com.aspose.ms.System.Xml.XmlElement;
 import com.aspose.ms.System.Xml.XmlNode;
 import com.aspose.slides.callout.Element;
 import com.aspose.slides.callout.GeometryList;
+import com.aspose.slides.callout.PathNode;
 import com.aspose.slides.callout.ShapeNode;
 import com.aspose.slides.callout.StyledTextRun;
 import com.aspose.slides.graphics.callout.ImageElement;
@@ -359,7 +360,7 @@ final class SlideSceneBuilder
 		}
 		FillFormatEx fill = shape.getFillFormat();
 		LineFormatEx line = shape.getLineFormat();
-		addFrame(frame, fill == null ? null : solidColor(fill),
+		addGeometry(geometry(shape.shapeProperties(), frame), fill == null ? null : solidColor(fill),
 				line == null || line.line() == null ? null : solidColor(new FillFormatEx(line.line())),
 				line == null ? 0f : (float) line.getWidth());
 		if (shape.getTextFrame() != null)
@@ -452,14 +453,56 @@ final class SlideSceneBuilder
 	}
 
 	/**
+	 * The outline of a PPTX shape's preset geometry (a:prstGeom) in its frame: an ellipse, a
+	 * triangle, a line or connector from corner to corner (flipped as its a:xfrm says, and never
+	 * filled), else the frame's rectangle.
+	 */
+	static GeometryList geometry(XmlElement spPr, Rect frame)
+	{
+		XmlElement prstGeom = spPr == null ? null : PresentationEx.child(spPr, "prstGeom", PresentationEx.DML_NS);
+		XmlElement xfrm = spPr == null ? null : PresentationEx.child(spPr, "xfrm", PresentationEx.DML_NS);
+		String preset = prstGeom == null ? "rect" : prstGeom.getAttribute("prst");
+		float left = frame.getX(), top = frame.getY(), right = left + frame.getWidth(), bottom = top + frame.getHeight();
+		PathNode figure;
+		if ("ellipse".equals(preset))
+		{
+			figure = new PathNode();
+			figure.add(new com.aspose.slides.callout.ArcAngles(frame));
+			figure.setClosed(true);
+		}
+		else if ("triangle".equals(preset))
+			figure = PathNode.fromPoints(new PathPoint[] { new PathPoint((left + right) / 2f, top), new PathPoint(right, bottom),
+					new PathPoint(left, bottom) }, false);
+		else if ("line".equals(preset) || "straightConnector1".equals(preset))
+		{
+			boolean flipH = xfrm != null && "1".equals(xfrm.getAttribute("flipH"));
+			boolean flipV = xfrm != null && "1".equals(xfrm.getAttribute("flipV"));
+			figure = PathNode.fromOpenPoints(new PathPoint[] { new PathPoint(flipH ? right : left, flipV ? bottom : top),
+					new PathPoint(flipH ? left : right, flipV ? top : bottom) });
+		}
+		else
+			return GeometryList.fromRect(frame);
+		GeometryList geometry = new GeometryList();
+		geometry.addPath(figure);
+		return geometry;
+	}
+
+	/**
 	 * The frame as a rectangle painted with the fill and stroked with the line colour (a line
 	 * without width is the thinnest; one that sets none 0.75 pt).
 	 */
 	void addFrame(Rect frame, java.awt.Color fill, java.awt.Color line, float lineWidth)
 	{
+		addGeometry(GeometryList.fromRect(frame), fill, line, lineWidth);
+	}
+
+	/** The outline painted with the fill (an open one is not filled) and stroked with the line colour. */
+	void addGeometry(GeometryList geometry, java.awt.Color fill, java.awt.Color line, float lineWidth)
+	{
+		if (!geometry.isClosed())
+			fill = null;
 		if (fill == null && line == null)
 			return;
-		GeometryList geometry = GeometryList.fromRect(frame);
 		if (fill != null)
 			geometry.setFill(new SolidBrush(com.aspose.ms.System.Drawing.Color.fromJava(fill)));
 		if (line != null)
