@@ -293,7 +293,10 @@ final class SlideSceneBuilder
 		}
 		long fill = property(shape, 447, 0x10L);
 		long line = property(shape, 511, 0x08L);
-		addFrame(frame, (fill & 0x10) != 0 ? color(shape, property(shape, 385, 0xFFFFFFL)) : null,
+		ShapeRecord record = shape.long_() == null ? null : shape.long_().long_();
+		addGeometry(geometry(record == null ? "rect" : PPT_PRESETS.getOrDefault(Integer.valueOf(record.getInstance()), "rect"), frame,
+				record != null && record.isBit6(), record != null && record.isBit7()),
+				(fill & 0x10) != 0 ? color(shape, property(shape, 385, 0xFFFFFFL)) : null,
 				(line & 0x08) != 0 ? color(shape, property(shape, 448, 0L)) : null, property(shape, 459, 9525L) / 12700f);
 		TextFrame textFrame = shape.getTextFrame();
 		if (textFrame == null)
@@ -311,6 +314,16 @@ final class SlideSceneBuilder
 		long anchor = property(shape, 135, 0L);
 		addText(frame, paragraphs, new float[] { property(shape, 129, 91440L) / 12700f, property(shape, 130, 45720L) / 12700f,
 				property(shape, 131, 91440L) / 12700f, property(shape, 132, 45720L) / 12700f }, anchor <= 5 ? (int) anchor % 3 : 0);
+	}
+
+	/** The preset geometries of the PPT shape types drawn by their outline (the others by their frame). */
+	private static final java.util.Map<Integer, String> PPT_PRESETS = new java.util.HashMap<Integer, String>();
+	static
+	{
+		PPT_PRESETS.put(Integer.valueOf(3), "ellipse");
+		PPT_PRESETS.put(Integer.valueOf(5), "triangle");
+		PPT_PRESETS.put(Integer.valueOf(20), "line");
+		PPT_PRESETS.put(Integer.valueOf(32), "straightConnector1");
 	}
 
 	/**
@@ -462,6 +475,13 @@ final class SlideSceneBuilder
 		XmlElement prstGeom = spPr == null ? null : PresentationEx.child(spPr, "prstGeom", PresentationEx.DML_NS);
 		XmlElement xfrm = spPr == null ? null : PresentationEx.child(spPr, "xfrm", PresentationEx.DML_NS);
 		String preset = prstGeom == null ? "rect" : prstGeom.getAttribute("prst");
+		return geometry(preset, frame, xfrm != null && "1".equals(xfrm.getAttribute("flipH")),
+				xfrm != null && "1".equals(xfrm.getAttribute("flipV")));
+	}
+
+	/** The outline of a preset geometry (its DrawingML name) in the frame, flipped as given. */
+	static GeometryList geometry(String preset, Rect frame, boolean flipH, boolean flipV)
+	{
 		float left = frame.getX(), top = frame.getY(), right = left + frame.getWidth(), bottom = top + frame.getHeight();
 		PathNode figure;
 		if ("ellipse".equals(preset))
@@ -474,12 +494,8 @@ final class SlideSceneBuilder
 			figure = PathNode.fromPoints(new PathPoint[] { new PathPoint((left + right) / 2f, top), new PathPoint(right, bottom),
 					new PathPoint(left, bottom) }, false);
 		else if ("line".equals(preset) || "straightConnector1".equals(preset))
-		{
-			boolean flipH = xfrm != null && "1".equals(xfrm.getAttribute("flipH"));
-			boolean flipV = xfrm != null && "1".equals(xfrm.getAttribute("flipV"));
 			figure = PathNode.fromOpenPoints(new PathPoint[] { new PathPoint(flipH ? right : left, flipV ? bottom : top),
 					new PathPoint(flipH ? left : right, flipV ? top : bottom) });
-		}
 		else
 			return GeometryList.fromRect(frame);
 		GeometryList geometry = new GeometryList();
