@@ -46,6 +46,8 @@ class SlideThumbnailTest {
         assertEquals(0x729fcf, full.getRGB(480, 70) & 0xFFFFFF);          // the title's solid fill
         assertEquals(0xFFFFFF, full.getRGB(480, 500) & 0xFFFFFF);         // no shape: the white page
         assertTrue(dark(full, 55, 25, 130, 30) > 100);                    // "Main points"
+        assertTrue(dark(full, 64, 124, 14, 14) > 5);                      // the first point's bullet, at its indent
+        assertEquals(0, dark(full, 64, 230, 14, 14));                     // below the points: none
         int picture = full.getRGB(718, 227);                              // the picture's middle
         assertTrue(((picture >> 16) & 0xFF) > 150 && (picture & 0xFF) < 100, Integer.toHexString(picture));
 

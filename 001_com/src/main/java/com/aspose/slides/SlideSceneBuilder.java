@@ -61,6 +61,9 @@ final class SlideSceneBuilder
 	{
 		final float marginLeft;
 		final List<TextRun> runs = new ArrayList<TextRun>();
+		/** The bullet (its text a character) set before the first line at indent from the margin; null for none. */
+		TextRun bullet;
+		float indent;
 
 		TextParagraph(float marginLeft)
 		{
@@ -443,6 +446,8 @@ final class SlideSceneBuilder
 			XmlElement pPr = PresentationEx.child(paragraph.element(), "pPr", PresentationEx.DML_NS);
 			String marL = pPr == null ? "" : pPr.getAttribute("marL");
 			TextParagraph p = new TextParagraph(marL.length() == 0 ? 0f : Long.parseLong(marL) / 12700f);
+			String indent = pPr == null ? "" : pPr.getAttribute("indent");
+			p.indent = indent.length() == 0 ? 0f : Long.parseLong(indent) / 12700f;
 			for (int j = 0; j < paragraph.getPortions().getCount(); j++)
 			{
 				PortionEx portion = paragraph.getPortions().get_Item(j);
@@ -454,9 +459,28 @@ final class SlideSceneBuilder
 						portion.getFontBold() == 1, portion.getFontItalic() == 1,
 						color != null ? color : java.awt.Color.BLACK));
 			}
+			XmlElement buChar = pPr == null ? null : PresentationEx.child(pPr, "buChar", PresentationEx.DML_NS);
+			if (buChar != null && !p.runs.isEmpty())
+				p.bullet = bullet(pPr, buChar.getAttribute("char"), p.runs.get(0));
 			result.add(p);
 		}
 		return result;
+	}
+
+	/**
+	 * A paragraph's bullet character in its font (a:buFont, else the first run's), its size
+	 * (a:buSzPct of the first run's) and colour (a:buClr's RGB, else the first run's).
+	 */
+	private static TextRun bullet(XmlElement pPr, String character, TextRun first)
+	{
+		XmlElement font = PresentationEx.child(pPr, "buFont", PresentationEx.DML_NS);
+		XmlElement size = PresentationEx.child(pPr, "buSzPct", PresentationEx.DML_NS);
+		XmlElement clr = PresentationEx.child(pPr, "buClr", PresentationEx.DML_NS);
+		XmlElement rgb = clr == null ? null : PresentationEx.child(clr, "srgbClr", PresentationEx.DML_NS);
+		String family = font == null || font.getAttribute("typeface").length() == 0 ? first.family : font.getAttribute("typeface");
+		float scale = size == null || size.getAttribute("val").length() == 0 ? 1f : Long.parseLong(size.getAttribute("val")) / 100000f;
+		return new TextRun(character, family, first.size * scale, false, false,
+				rgb == null ? first.color : new java.awt.Color(Integer.parseInt(rgb.getAttribute("val"), 16)));
 	}
 
 	/** The colour of a solid fill given as RGB; null for any other fill. */
@@ -550,6 +574,9 @@ final class SlideSceneBuilder
 			float left = frame.getX() + insets[0] + paragraph.marginLeft;
 			float width = frame.getX() + frame.getWidth() - insets[2] - left;
 			List<Object[]> line = new ArrayList<Object[]>();
+			if (paragraph.bullet != null)
+				line.add(new Object[] { paragraph.bullet, font(paragraph.bullet), paragraph.bullet.text, Float.valueOf(paragraph.indent),
+						Float.valueOf(0f) });
 			float x = 0f;
 			float emptySize = paragraph.runs.isEmpty() ? 18f : paragraph.runs.get(0).size;
 			for (TextRun run : paragraph.runs)
