@@ -62,4 +62,23 @@ class SlideSceneBuilderTest {
         assertEquals(4, ((com.aspose.slides.callout.PathSegments) ((com.aspose.slides.callout.PathNode)
                 SlideSceneBuilder.geometry(spPr("<a:prstGeom prst=\"cloud\"/>"), frame).getChild(0)).getChild(0)).getPoints().size());
     }
+
+    @Test
+    void aRotatedShapeTurnsClockwiseRoundItsCentre() {
+        SlideSceneBuilder builder = new SlideSceneBuilder();
+        Rect frame = new Rect(0f, 0f, 100f, 50f);
+        builder.addFrame(frame, java.awt.Color.RED, null, 0f);
+        builder.rotate(0, 90f, frame);
+
+        Element[] scene = builder.toArray();
+        assertEquals(1, scene.length);
+        com.aspose.slides.callout.ShapeNode2 group = (com.aspose.slides.callout.ShapeNode2) scene[0];
+        assertTrue(group.getChild(0) instanceof com.aspose.slides.callout.GeometryList);
+        com.aspose.slides.util.drawing.TextureMap m = group.getContent();
+        // the top-left corner, 50 left of and 25 above the centre (50, 25), goes 25 right of and 50 above it
+        assertEquals(75f, m.getScaleX() * 0f + m.getShearX() * 0f + m.getTranslateX(), 1e-3);
+        assertEquals(-25f, m.getShearY() * 0f + m.getScaleY() * 0f + m.getTranslateY(), 1e-3);
+        assertEquals(25f, m.getScaleX() * 100f + m.getShearX() * 50f + m.getTranslateX(), 1e-3);   // bottom-right: (25, 75)
+        assertEquals(75f, m.getShearY() * 100f + m.getScaleY() * 50f + m.getTranslateY(), 1e-3);
+    }
 }

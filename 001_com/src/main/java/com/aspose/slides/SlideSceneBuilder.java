@@ -281,6 +281,15 @@ final class SlideSceneBuilder
 
 	private void addShape(Shape shape)
 	{
+		int first = elements.size();
+		addShapeContent(shape);
+		if (!(shape instanceof GroupShape))
+			rotate(first, (int) property(shape, 4, 0L) / 65536f,
+					new Rect(shape.double_() / 8f, shape.import_() / 8f, shape.native_() / 8f, shape.public_() / 8f));
+	}
+
+	private void addShapeContent(Shape shape)
+	{
 		if (shape instanceof GroupShape)
 		{
 			addShapes(((GroupShape) shape).getShapes());
@@ -360,6 +369,38 @@ final class SlideSceneBuilder
 	}
 
 	private void addShape(ShapeEx shape)
+	{
+		int first = elements.size();
+		addShapeContent(shape);
+		XmlElement xfrm = shape.shapeProperties() == null ? null : PresentationEx.child(shape.shapeProperties(), "xfrm", PresentationEx.DML_NS);
+		String rot = xfrm == null ? "" : xfrm.getAttribute("rot");
+		if (rot.length() > 0)
+			rotate(first, Long.parseLong(rot) / 60000f, new Rect(shape.getX(), shape.getY(), shape.getWidth(), shape.getHeight()));
+	}
+
+	/**
+	 * Puts the elements added from the index on into a group turned clockwise by the angle
+	 * (degrees) round the frame's centre.
+	 */
+	void rotate(int first, float degrees, Rect frame)
+	{
+		if (degrees % 360f == 0f || first >= elements.size())
+			return;
+		double angle = Math.toRadians(degrees);
+		float cos = (float) Math.cos(angle);
+		float sin = (float) Math.sin(angle);
+		float cx = frame.getX() + frame.getWidth() / 2f;
+		float cy = frame.getY() + frame.getHeight() / 2f;
+		com.aspose.slides.callout.ShapeNode2 group = new com.aspose.slides.callout.ShapeNode2();
+		group.setContent(new com.aspose.slides.util.drawing.TextureMap(cos, sin, -sin, cos, cx - cos * cx + sin * cy, cy - sin * cx - cos * cy));
+		List<Element> turned = elements.subList(first, elements.size());
+		for (Element e : turned)
+			group.add(e);
+		turned.clear();
+		elements.add(group);
+	}
+
+	private void addShapeContent(ShapeEx shape)
 	{
 		Rect frame = new Rect(shape.getX(), shape.getY(), shape.getWidth(), shape.getHeight());
 		if (shape instanceof PictureFrameEx)
