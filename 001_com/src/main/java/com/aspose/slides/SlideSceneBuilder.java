@@ -156,11 +156,19 @@ final class SlideSceneBuilder
 	}
 
 	/**
-	 * The scene of a PPTX slide: its shapes in z-order (a group's members are read in its place).
+	 * The scene of a PPTX slide: its own solid background, then its shapes in z-order (a group's
+	 * members are read in its place).
 	 */
 	static Element[] build(BaseSlideEx slide)
 	{
 		SlideSceneBuilder builder = new SlideSceneBuilder();
+		FillFormatEx background = slide.getBackground() == null ? null : slide.getBackground().getFillFormat();
+		java.awt.Color color = background == null ? null : solidColor(background);
+		if (color != null)
+		{
+			SizeF size = slide.getParentPresentation().getSlideSizeInPoints();
+			builder.addFrame(new Rect(0f, 0f, size.getWidth(), size.getHeight()), color, null, 0f);
+		}
 		ShapeExCollection shapes = slide.getShapes();
 		for (int i = 0; i < shapes.getCount(); i++)
 			builder.addShape(shapes.get_Item(i));
