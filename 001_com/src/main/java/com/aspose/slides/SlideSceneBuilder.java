@@ -271,12 +271,19 @@ final class SlideSceneBuilder
 	private static final long[] TIFF_COMPRESSION = { 2L, 6L, 3L, 4L, 2L, 5L };
 
 	/**
-	 * The scene of a PPT slide: anchors are in master units (576 an inch); a group's members are
-	 * drawn in its place.
+	 * The scene of a PPT slide: its background shape's fill, then its shapes; anchors are in
+	 * master units (576 an inch); a group's members are drawn in its place.
 	 */
 	static Element[] build(Slide slide)
 	{
 		SlideSceneBuilder builder = new SlideSceneBuilder();
+		ya background = slide.getBackground() == null ? null : slide.getBackground().long_();
+		if (background != null && (property(background, 447, 0x10L) & 0x10) != 0)
+		{
+			com.aspose.ms.System.Drawing.Size size = slide.getSlideCore();
+			builder.addFrame(new Rect(0f, 0f, size.getWidth() / 8f, size.getHeight() / 8f),
+					color(slide, property(background, 385, 0xFFFFFFL)), null, 0f);
+		}
 		builder.addShapes(slide.getShapes());
 		return builder.toArray();
 	}
@@ -352,7 +359,12 @@ final class SlideSceneBuilder
 	 */
 	private static long property(Shape shape, int id, long defaultValue)
 	{
-		OptRecord opt = shape.long_() == null ? null : shape.long_().char_();
+		return property(shape.long_(), id, defaultValue);
+	}
+
+	private static long property(ya container, int id, long defaultValue)
+	{
+		OptRecord opt = container == null ? null : container.char_();
 		Object value = opt == null ? null : opt.getProperties().get_Item(Integer.valueOf(id));
 		if (!(value instanceof xw))
 			return defaultValue;
@@ -368,11 +380,16 @@ final class SlideSceneBuilder
 	 */
 	private static java.awt.Color color(Shape shape, long value)
 	{
+		return color(shape.getParentSlide(), value);
+	}
+
+	private static java.awt.Color color(BaseSlide slide, long value)
+	{
 		int flags = (int) (value >> 24) & 0xFF;
 		if (flags == 0)
 			return new java.awt.Color((int) value & 0xFF, (int) (value >> 8) & 0xFF, (int) (value >> 16) & 0xFF);
-		if (flags == 0x08 && shape.getParentSlide() != null)
-			return shape.getParentSlide().do__5((int) value & 0xFF).bg();
+		if (flags == 0x08 && slide != null)
+			return slide.do__5((int) value & 0xFF).bg();
 		return null;
 	}
 
