@@ -22,8 +22,9 @@ import java.util.List;
 
 /**
  * Builds the page scene of a slide (the callout/ model, in points, y down) that the page writers
- * and the bitmap renderer draw: each shape's frame painted with its solid fill and outline, its
- * text laid out in lines of runs (a run's position is its baseline), pictures and table cells.
+ * and the bitmap renderer draw: the slide's own background, each shape's outline painted with its
+ * solid fill and line (turned by its rotation), its text laid out in lines of runs (a run's
+ * position is its baseline), pictures and table cells.
  */
 final class SlideSceneBuilder
 {
