@@ -335,13 +335,21 @@ final class SlideSceneBuilder
 			Paragraph paragraph = textFrame.getParagraphs().get_Item(i);
 			TextParagraph p = new TextParagraph(0f);
 			for (Portion portion : paragraph.getPortions())
-				p.runs.add(new TextRun(portion.getText(), "Arial", portion.getFontHeight(), portion.getFontBold(),
+				p.runs.add(new TextRun(portion.getText(), family(shape, portion.getFontIndex()), portion.getFontHeight(), portion.getFontBold(),
 						portion.getFontItalic(), portion.getFontColor()));
 			paragraphs.add(p);
 		}
 		long anchor = property(shape, 135, 0L);
 		addText(frame, paragraphs, new float[] { property(shape, 129, 91440L) / 12700f, property(shape, 130, 45720L) / 12700f,
 				property(shape, 131, 91440L) / 12700f, property(shape, 132, 45720L) / 12700f }, anchor <= 5 ? (int) anchor % 3 : 0);
+	}
+
+	/** The face name of the presentation's font of the index (its FontEntityAtom's first 32 UTF-16 characters). */
+	private static String family(Shape shape, int index)
+	{
+		byte[] data = shape.getParentSlide().getParentPresentation().getFonts().do__2(index).data;
+		String name = new String(data, 0, 64, java.nio.charset.StandardCharsets.UTF_16LE);
+		return name.indexOf('\0') >= 0 ? name.substring(0, name.indexOf('\0')) : name;
 	}
 
 	/** The preset geometries of the PPT shape types drawn by their outline (the others by their frame). */
