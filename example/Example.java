@@ -16,6 +16,7 @@ import com.aspose.ms.System.Xml.Schema.Datatype_int;
 import com.aspose.slides.Presentation;
 import com.aspose.slides.PresentationEx;
 import com.aspose.slides.SaveFormat;
+import com.aspose.slides.SlideImageFormat;
 import com.aspose.slides.ShapeCollection;
 import com.aspose.slides.SlideEx;
 import com.aspose.slides.TextFrame;
@@ -61,6 +62,10 @@ public class Example {
         // ... and save it as an OpenDocument presentation (evaluation mode marks its master pages).
         deck.save("target/example.odp", SaveFormat.Odp);
         System.out.println("target/example.odp written");
+
+        // Its first slide drawn and saved as a PNG.
+        deck.getSlides().get_Item(0).saveAsImage("target/slide1.png", SlideImageFormat.bitmap(1f, ImageFormat.getPng()));
+        System.out.println("target/slide1.png: " + Image.fromFile("target/slide1.png").getWidth() + " px wide");
 
         // The same with a PowerPoint 97-2003 .ppt.
         Presentation ppt = new Presentation(args.length > 1 ? args[1] : "src/test/resources/ppt/deck.ppt");

@@ -46,6 +46,8 @@ class SlideThumbnailTest {
         assertEquals(0x729fcf, full.getRGB(480, 70) & 0xFFFFFF);          // the title's solid fill
         assertEquals(0xFFFFFF, full.getRGB(480, 500) & 0xFFFFFF);         // no shape: the white page
         assertTrue(dark(full, 55, 25, 130, 30) > 100);                    // "Main points"
+        assertTrue(dark(full, 64, 124, 14, 14) > 5);                      // the first point's bullet, at its indent
+        assertEquals(0, dark(full, 64, 230, 14, 14));                     // below the points: none
         int picture = full.getRGB(718, 227);                              // the picture's middle
         assertTrue(((picture >> 16) & 0xFF) > 150 && (picture & 0xFF) < 100, Integer.toHexString(picture));
 
@@ -69,7 +71,7 @@ class SlideThumbnailTest {
     }
 
     @Test
-    void pptSlideDrawsItsTextAndPicture() throws Exception {
+    void pptSlideDrawsItsFillsTextAndPicture() throws Exception {
         Presentation pres = new Presentation("src/test/resources/ppt/deck.ppt");
         BufferedImage third = pres.getSlideByPosition(3).getThumbnail(1f, 1f);
         assertEquals(960, third.getWidth());                              // 5760 x 4320 master units
@@ -78,5 +80,8 @@ class SlideThumbnailTest {
         int picture = third.getRGB(90, 200);                              // the picture's top-left square
         assertTrue(((picture >> 16) & 0xFF) > 200 && (picture & 0xFF) < 60, Integer.toHexString(picture));
         assertTrue(dark(third, 380, 195, 40, 25) > 20);                   // the table's "A1"
+        assertEquals(0x729fcf, third.getRGB(480, 120) & 0xFFFFFF);        // the title's fill (its OPT fillColor)
+        assertEquals(0x729fcf, third.getRGB(700, 300) & 0xFFFFFF);        // cell B2's fill
+        assertEquals(0xFFFFFF, third.getRGB(480, 600) & 0xFFFFFF);
     }
 }

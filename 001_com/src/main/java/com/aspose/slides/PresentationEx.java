@@ -105,8 +105,9 @@ public class PresentationEx
 
 	/**
 	 * Saves in the format with the options: SaveFormat.Html writes the slides as HTML (UTF-8)
-	 * with HtmlOptions (the defaults when the options are of another kind or null); the other
-	 * formats are written as save(path, format) writes them.
+	 * with HtmlOptions (the defaults when the options are of another kind or null); SaveFormat.Tiff
+	 * writes a page a slide and SaveFormat.TiffNotes a page a notes page (TiffOptions: image size,
+	 * resolution, compression); the other formats are written as save(path, format) writes them.
 	 */
 	public void save(String path, int format, SaveOptions options)
 	{
@@ -122,6 +123,12 @@ public class PresentationEx
 
 	public void save(OutputStream stream, int format, SaveOptions options)
 	{
+		if (format == SaveFormat.Tiff || format == SaveFormat.TiffNotes)
+		{
+			SlideSceneBuilder.saveTiff(this, format == SaveFormat.TiffNotes, stream,
+					options instanceof TiffOptions ? (TiffOptions) options : new TiffOptions());
+			return;
+		}
 		if (format != SaveFormat.Html)
 		{
 			save(stream, format);
@@ -619,6 +626,14 @@ public class PresentationEx
 		}
 	}
 
+	/**
+	 * The slides' notes page size in points (p:notesSz); 540 by 720 when it sets none.
+	 */
+	com.aspose.ms.System.Drawing.SizeF getNotesSizeInPoints()
+	{
+		return sizeInPoints("notesSz", 540f, 720f);
+	}
+
 	public void save(OutputStream stream, int format)
 	{
 		if (format == SaveFormat.Odp)
@@ -795,11 +810,17 @@ public class PresentationEx
 	 */
 	com.aspose.ms.System.Drawing.SizeF getSlideSizeInPoints()
 	{
-		XmlElement sldSz = child(loadPart(presentationUri), "sldSz", PML_NS);
-		if (sldSz == null || sldSz.getAttribute("cx").length() == 0 || sldSz.getAttribute("cy").length() == 0)
-			return new com.aspose.ms.System.Drawing.SizeF(720f, 540f);
-		return new com.aspose.ms.System.Drawing.SizeF(Long.parseLong(sldSz.getAttribute("cx")) / 12700f,
-				Long.parseLong(sldSz.getAttribute("cy")) / 12700f);
+		return sizeInPoints("sldSz", 720f, 540f);
+	}
+
+	/** A size element (cx, cy in EMUs) of the presentation part in points, or the default. */
+	private com.aspose.ms.System.Drawing.SizeF sizeInPoints(String name, float defaultWidth, float defaultHeight)
+	{
+		XmlElement size = child(loadPart(presentationUri), name, PML_NS);
+		if (size == null || size.getAttribute("cx").length() == 0 || size.getAttribute("cy").length() == 0)
+			return new com.aspose.ms.System.Drawing.SizeF(defaultWidth, defaultHeight);
+		return new com.aspose.ms.System.Drawing.SizeF(Long.parseLong(size.getAttribute("cx")) / 12700f,
+				Long.parseLong(size.getAttribute("cy")) / 12700f);
 	}
 
 	public SlideExCollection getSlides()

@@ -20,6 +20,8 @@ public class ShapeEx
 	private TextFrameEx textFrame;
 	private final XmlElement spPr;
 	private PlaceholderEx placeholder;
+	/** The placeholder type (p:nvPr/p:ph@type, "" for a placeholder without one), null when the shape is none. */
+	private String placeholderType;
 
 	ShapeEx(BaseSlideEx slide, XmlElement element)
 	{
@@ -30,9 +32,10 @@ public class ShapeEx
 			XmlElement cNvPr = PresentationEx.child(nv, "cNvPr", PresentationEx.PML_NS);
 			if (cNvPr != null)
 			{
-				name = cNvPr.getAttribute("name");
 				XmlElement nvPr = PresentationEx.child(nv, "nvPr", PresentationEx.PML_NS);
 				XmlElement ph = nvPr == null ? null : PresentationEx.child(nvPr, "ph", PresentationEx.PML_NS);
+				placeholderType = ph == null ? null : ph.getAttribute("type");
+				name = cNvPr.getAttribute("name");
 				if (ph != null)
 					placeholder = new PlaceholderEx((com.aspose.slides.XmlElement) ph);
 				String idText = cNvPr.getAttribute("id");
@@ -100,6 +103,17 @@ public class ShapeEx
 			else if ("sp".equals(kind) || "graphicFrame".equals(kind) || "cxnSp".equals(kind))
 				shapes.add(new ShapeEx(slide, e));
 		}
+	}
+
+	/** The shape properties (p:spPr), null for a graphic frame. */
+	XmlElement shapeProperties()
+	{
+		return spPr;
+	}
+
+	String getPlaceholderType()
+	{
+		return placeholderType;
 	}
 
 	public BaseSlideEx getSlide()

@@ -7,6 +7,7 @@ import com.aspose.ms.System.Xml.XmlElement;
 import com.aspose.ms.System.Xml.XmlNode;
 import com.aspose.slides.callout.Element;
 import com.aspose.slides.callout.GeometryList;
+import com.aspose.slides.callout.PathNode;
 import com.aspose.slides.callout.ShapeNode;
 import com.aspose.slides.callout.StyledTextRun;
 import com.aspose.slides.graphics.callout.ImageElement;
@@ -21,13 +22,14 @@ import java.util.List;
 
 /**
  * Builds the page scene of a slide (the callout/ model, in points, y down) that the page writers
- * and the bitmap renderer draw: each shape's frame painted with its solid fill and outline, its
- * text laid out in lines of runs (a run's position is its baseline), pictures and table cells.
+ * and the bitmap renderer draw: the slide's own background, each shape's outline painted with its
+ * solid fill and line (turned by its rotation), its text laid out in lines of runs (a run's
+ * position is its baseline), pictures and table cells.
  */
 final class SlideSceneBuilder
 {
 	private static final FontRenderContext CONTEXT = new FontRenderContext(null, true, true);
-	/** Text body insets when the body sets none: 0.1 inch left and right, 0.05 inch top and bottom. */
+	/** Text body insets where the body sets none: 0.1 inch left and right, 0.05 inch top and bottom. */
 	private static final float INSET_X = 7.2f;
 	private static final float INSET_Y = 3.6f;
 	private static final float LINE_SPACING = 1.2f;
@@ -60,6 +62,9 @@ final class SlideSceneBuilder
 	{
 		final float marginLeft;
 		final List<TextRun> runs = new ArrayList<TextRun>();
+		/** The bullet (its text a character) set before the first line at indent from the margin; null for none. */
+		TextRun bullet;
+		float indent;
 
 		TextParagraph(float marginLeft)
 		{
@@ -152,11 +157,19 @@ final class SlideSceneBuilder
 	}
 
 	/**
-	 * The scene of a PPTX slide: its shapes in z-order (a group's members are read in its place).
+	 * The scene of a PPTX slide: its own solid background, then its shapes in z-order (a group's
+	 * members are read in its place).
 	 */
 	static Element[] build(BaseSlideEx slide)
 	{
 		SlideSceneBuilder builder = new SlideSceneBuilder();
+		FillFormatEx background = slide.getBackground() == null ? null : slide.getBackground().getFillFormat();
+		java.awt.Color color = background == null ? null : solidColor(background);
+		if (color != null)
+		{
+			SizeF size = slide.getParentPresentation().getSlideSizeInPoints();
+			builder.addFrame(new Rect(0f, 0f, size.getWidth(), size.getHeight()), color, null, 0f);
+		}
 		ShapeExCollection shapes = slide.getShapes();
 		for (int i = 0; i < shapes.getCount(); i++)
 			builder.addShape(shapes.get_Item(i));
@@ -164,12 +177,114 @@ final class SlideSceneBuilder
 	}
 
 	/**
-	 * The scene of a PPT slide: anchors are in master units (576 an inch); a group's members are
-	 * drawn in its place.
+	 * The scene of a notes page: its shapes, the slide drawn into the slide image placeholder's
+	 * frame (scaled to it, as its own group).
+	 */
+	static Element[] buildNotes(SlideEx slide, NotesSlideEx notes)
+	{
+		SlideSceneBuilder builder = new SlideSceneBuilder();
+		ShapeExCollection shapes = notes.getShapes();
+		for (int i = 0; i < shapes.getCount(); i++)
+		{
+			ShapeEx shape = shapes.get_Item(i);
+			if (!"sldImg".equals(shape.getPlaceholderType()))
+			{
+				builder.addShape(shape);
+				continue;
+			}
+			SizeF size = slide.getParentPresentation().getSlideSizeInPoints();
+			com.aspose.slides.callout.ShapeNode2 image = new com.aspose.slides.callout.ShapeNode2();
+			image.setContent(new com.aspose.slides.util.drawing.TextureMap(shape.getWidth() / size.getWidth(), 0f, 0f,
+					shape.getHeight() / size.getHeight(), shape.getX(), shape.getY()));
+			image.add(GeometryList.fromRect(new Rect(0f, 0f, size.getWidth(), size.getHeight())));
+			((GeometryList) image.getChild(0)).setFill(new SolidBrush(com.aspose.ms.System.Drawing.Color.getWhite()));
+			for (Element e : build(slide))
+				image.add(e);
+			builder.elements.add(image);
+			builder.addFrame(new Rect(shape.getX(), shape.getY(), shape.getWidth(), shape.getHeight()), null, java.awt.Color.BLACK, 0.75f);
+		}
+		return builder.toArray();
+	}
+
+	/**
+	 * Writes the slides (or their notes pages, a slide without notes as its slide) as a
+	 * multi-page TIFF: each page drawn to the options' image size (a notes page to its width, its
+	 * height in proportion), at their resolution, with their compression.
+	 */
+	static void saveTiff(PresentationEx pres, boolean notes, java.io.OutputStream output, TiffOptions options)
+	{
+		com.aspose.ms.System.Drawing.Imaging.ImageCodecInfo codec = null;
+		for (com.aspose.ms.System.Drawing.Imaging.ImageCodecInfo c : com.aspose.ms.System.Drawing.Imaging.ImageCodecInfo.getImageEncoders())
+			if ("image/tiff".equals(c.getMimeType()))
+				codec = c;
+		if (codec == null)
+			throw new PptxException("Multi-page TIFF encoder not found.");
+		com.aspose.ms.System.Drawing.Imaging.EncoderParameters parameters = new com.aspose.ms.System.Drawing.Imaging.EncoderParameters(2);
+		parameters.getParam()[1] = new com.aspose.ms.System.Drawing.Imaging.EncoderParameter(
+				com.aspose.ms.System.Drawing.Imaging.Encoder.Compression, TIFF_COMPRESSION[options.getCompressionType()]);
+		com.aspose.ms.System.IO.MemoryStream stream = new com.aspose.ms.System.IO.MemoryStream();
+		com.aspose.ms.System.Drawing.Bitmap first = null;
+		java.awt.Dimension size = options.getImageSize();
+		for (int i = 0; i < pres.getSlides().getCount(); i++)
+		{
+			SlideEx slide = pres.getSlides().get_Item(i);
+			boolean notesPage = notes && slide.getNotesSlide() != null;
+			SizeF pageSize = notesPage ? pres.getNotesSizeInPoints() : pres.getSlideSizeInPoints();
+			float scaleX = size.width / (pageSize.getWidth() * 96f / 72f);
+			float scaleY = notesPage ? scaleX : size.height / (pageSize.getHeight() * 96f / 72f);
+			com.aspose.ms.System.Drawing.Bitmap page = com.aspose.ms.System.Drawing.Bitmap.fromJava(render(
+					notesPage ? buildNotes(slide, slide.getNotesSlide()) : build(slide), pageSize, scaleX, scaleY));
+			page.setResolution(options.getDpiX(), options.getDpiY());
+			if (first == null)
+			{
+				first = page;
+				parameters.getParam()[0] = new com.aspose.ms.System.Drawing.Imaging.EncoderParameter(
+						com.aspose.ms.System.Drawing.Imaging.Encoder.SaveFlag, 18);     // MultiFrame
+				first.save(stream, codec, parameters);
+			}
+			else
+			{
+				parameters.getParam()[0] = new com.aspose.ms.System.Drawing.Imaging.EncoderParameter(
+						com.aspose.ms.System.Drawing.Imaging.Encoder.SaveFlag, 23);     // FrameDimensionPage
+				first.saveAdd(page, parameters);
+			}
+		}
+		if (first != null)
+		{
+			parameters.getParam()[0] = new com.aspose.ms.System.Drawing.Imaging.EncoderParameter(
+					com.aspose.ms.System.Drawing.Imaging.Encoder.SaveFlag, 20);         // Flush
+			first.saveAdd(parameters);
+		}
+		try
+		{
+			output.write(stream.toArray());
+		}
+		catch (java.io.IOException e)
+		{
+			throw new com.aspose.ms.System.IO.IOException(e.getMessage());
+		}
+	}
+
+	/**
+	 * The encoder's compression value of each TiffCompressionTypes value: Default LZW, None,
+	 * CCITT3, CCITT4, LZW, RLE.
+	 */
+	private static final long[] TIFF_COMPRESSION = { 2L, 6L, 3L, 4L, 2L, 5L };
+
+	/**
+	 * The scene of a PPT slide: its background shape's fill, then its shapes; anchors are in
+	 * master units (576 an inch); a group's members are drawn in its place.
 	 */
 	static Element[] build(Slide slide)
 	{
 		SlideSceneBuilder builder = new SlideSceneBuilder();
+		ya background = slide.getBackground() == null ? null : slide.getBackground().long_();
+		if (background != null && (property(background, 447, 0x10L) & 0x10) != 0)
+		{
+			com.aspose.ms.System.Drawing.Size size = slide.getSlideCore();
+			builder.addFrame(new Rect(0f, 0f, size.getWidth() / 8f, size.getHeight() / 8f),
+					color(slide, property(background, 385, 0xFFFFFFL)), null, 0f);
+		}
 		builder.addShapes(slide.getShapes());
 		return builder.toArray();
 	}
@@ -181,6 +296,15 @@ final class SlideSceneBuilder
 	}
 
 	private void addShape(Shape shape)
+	{
+		int first = elements.size();
+		addShapeContent(shape);
+		if (!(shape instanceof GroupShape))
+			rotate(first, (int) property(shape, 4, 0L) / 65536f,
+					new Rect(shape.double_() / 8f, shape.import_() / 8f, shape.native_() / 8f, shape.public_() / 8f));
+	}
+
+	private void addShapeContent(Shape shape)
 	{
 		if (shape instanceof GroupShape)
 		{
@@ -195,6 +319,13 @@ final class SlideSceneBuilder
 				addPicture(frame, blip.int_());
 			return;
 		}
+		long fill = property(shape, 447, 0x10L);
+		long line = property(shape, 511, 0x08L);
+		ShapeRecord record = shape.long_() == null ? null : shape.long_().long_();
+		addGeometry(geometry(record == null ? "rect" : PPT_PRESETS.getOrDefault(Integer.valueOf(record.getInstance()), "rect"), frame,
+				record != null && record.isBit6(), record != null && record.isBit7()),
+				(fill & 0x10) != 0 ? color(shape, property(shape, 385, 0xFFFFFFL)) : null,
+				(line & 0x08) != 0 ? color(shape, property(shape, 448, 0L)) : null, property(shape, 459, 9525L) / 12700f);
 		TextFrame textFrame = shape.getTextFrame();
 		if (textFrame == null)
 			return;
@@ -204,14 +335,106 @@ final class SlideSceneBuilder
 			Paragraph paragraph = textFrame.getParagraphs().get_Item(i);
 			TextParagraph p = new TextParagraph(0f);
 			for (Portion portion : paragraph.getPortions())
-				p.runs.add(new TextRun(portion.getText(), "Arial", portion.getFontHeight(), portion.getFontBold(),
+				p.runs.add(new TextRun(portion.getText(), family(shape, portion.getFontIndex()), portion.getFontHeight(), portion.getFontBold(),
 						portion.getFontItalic(), portion.getFontColor()));
 			paragraphs.add(p);
 		}
-		addText(frame, paragraphs, INSET_X, INSET_Y, INSET_X);
+		long anchor = property(shape, 135, 0L);
+		addText(frame, paragraphs, new float[] { property(shape, 129, 91440L) / 12700f, property(shape, 130, 45720L) / 12700f,
+				property(shape, 131, 91440L) / 12700f, property(shape, 132, 45720L) / 12700f }, anchor <= 5 ? (int) anchor % 3 : 0);
+	}
+
+	/** The face name of the presentation's font of the index (its FontEntityAtom's first 32 UTF-16 characters). */
+	private static String family(Shape shape, int index)
+	{
+		byte[] data = shape.getParentSlide().getParentPresentation().getFonts().do__2(index).data;
+		String name = new String(data, 0, 64, java.nio.charset.StandardCharsets.UTF_16LE);
+		return name.indexOf('\0') >= 0 ? name.substring(0, name.indexOf('\0')) : name;
+	}
+
+	/** The preset geometries of the PPT shape types drawn by their outline (the others by their frame). */
+	private static final java.util.Map<Integer, String> PPT_PRESETS = new java.util.HashMap<Integer, String>();
+	static
+	{
+		PPT_PRESETS.put(Integer.valueOf(3), "ellipse");
+		PPT_PRESETS.put(Integer.valueOf(5), "triangle");
+		PPT_PRESETS.put(Integer.valueOf(20), "line");
+		PPT_PRESETS.put(Integer.valueOf(32), "straightConnector1");
+	}
+
+	/**
+	 * A shape property's value (fill and line booleans: a flag counts only where its "use" bit
+	 * 16 places up is set, else it keeps the default), or the default when the shape sets none.
+	 */
+	private static long property(Shape shape, int id, long defaultValue)
+	{
+		return property(shape.long_(), id, defaultValue);
+	}
+
+	private static long property(ya container, int id, long defaultValue)
+	{
+		OptRecord opt = container == null ? null : container.char_();
+		Object value = opt == null ? null : opt.getProperties().get_Item(Integer.valueOf(id));
+		if (!(value instanceof xw))
+			return defaultValue;
+		long set = ((xw) value).do__3();
+		if (id == 447 || id == 511)
+			return (set & (set >> 16)) | (defaultValue & ~(set >> 16));
+		return set;
+	}
+
+	/**
+	 * An OfficeArtCOLORREF: red, green and blue in its low bytes, or (flag 0x08) an index into
+	 * the slide's colour scheme; null for the other kinds (system colours and the like).
+	 */
+	private static java.awt.Color color(Shape shape, long value)
+	{
+		return color(shape.getParentSlide(), value);
+	}
+
+	private static java.awt.Color color(BaseSlide slide, long value)
+	{
+		int flags = (int) (value >> 24) & 0xFF;
+		if (flags == 0)
+			return new java.awt.Color((int) value & 0xFF, (int) (value >> 8) & 0xFF, (int) (value >> 16) & 0xFF);
+		if (flags == 0x08 && slide != null)
+			return slide.do__5((int) value & 0xFF).bg();
+		return null;
 	}
 
 	private void addShape(ShapeEx shape)
+	{
+		int first = elements.size();
+		addShapeContent(shape);
+		XmlElement xfrm = shape.shapeProperties() == null ? null : PresentationEx.child(shape.shapeProperties(), "xfrm", PresentationEx.DML_NS);
+		String rot = xfrm == null ? "" : xfrm.getAttribute("rot");
+		if (rot.length() > 0)
+			rotate(first, Long.parseLong(rot) / 60000f, new Rect(shape.getX(), shape.getY(), shape.getWidth(), shape.getHeight()));
+	}
+
+	/**
+	 * Puts the elements added from the index on into a group turned clockwise by the angle
+	 * (degrees) round the frame's centre.
+	 */
+	void rotate(int first, float degrees, Rect frame)
+	{
+		if (degrees % 360f == 0f || first >= elements.size())
+			return;
+		double angle = Math.toRadians(degrees);
+		float cos = (float) Math.cos(angle);
+		float sin = (float) Math.sin(angle);
+		float cx = frame.getX() + frame.getWidth() / 2f;
+		float cy = frame.getY() + frame.getHeight() / 2f;
+		com.aspose.slides.callout.ShapeNode2 group = new com.aspose.slides.callout.ShapeNode2();
+		group.setContent(new com.aspose.slides.util.drawing.TextureMap(cos, sin, -sin, cos, cx - cos * cx + sin * cy, cy - sin * cx - cos * cy));
+		List<Element> turned = elements.subList(first, elements.size());
+		for (Element e : turned)
+			group.add(e);
+		turned.clear();
+		elements.add(group);
+	}
+
+	private void addShapeContent(ShapeEx shape)
 	{
 		Rect frame = new Rect(shape.getX(), shape.getY(), shape.getWidth(), shape.getHeight());
 		if (shape instanceof PictureFrameEx)
@@ -228,11 +451,14 @@ final class SlideSceneBuilder
 		}
 		FillFormatEx fill = shape.getFillFormat();
 		LineFormatEx line = shape.getLineFormat();
-		addFrame(frame, fill == null ? null : solidColor(fill),
+		addGeometry(geometry(shape.shapeProperties(), frame), fill == null ? null : solidColor(fill),
 				line == null || line.line() == null ? null : solidColor(new FillFormatEx(line.line())),
 				line == null ? 0f : (float) line.getWidth());
 		if (shape.getTextFrame() != null)
-			addText(frame, paragraphs(shape.getTextFrame()), INSET_X, INSET_Y, INSET_X);
+		{
+			XmlElement bodyPr = PresentationEx.child(shape.getTextFrame().body(), "bodyPr", PresentationEx.DML_NS);
+			addText(frame, paragraphs(shape.getTextFrame()), insets(bodyPr, "lIns", "tIns", "rIns", "bIns"), anchor(bodyPr));
+		}
 	}
 
 	/**
@@ -257,9 +483,33 @@ final class SlideSceneBuilder
 				XmlElement tcPr = tc instanceof XmlElement ? PresentationEx.child((XmlElement) tc, "tcPr", PresentationEx.DML_NS) : null;
 				addFrame(bounds, tcPr == null ? null : solidColor(new FillFormatEx(tcPr)), null, 0f);
 				if (cell != null)
-					addText(bounds, paragraphs(cell), INSET_X, INSET_Y, INSET_X);
+					addText(bounds, paragraphs(cell), insets(tcPr, "marL", "marT", "marR", "marB"), anchor(tcPr));
 			}
 		}
+	}
+
+	/**
+	 * A text body's insets in points (left, top, right, bottom: the attributes of these names, in
+	 * EMUs; 0.1 inch left and right, 0.05 inch top and bottom where they are not set).
+	 */
+	private static float[] insets(XmlElement properties, String left, String top, String right, String bottom)
+	{
+		String[] names = { left, top, right, bottom };
+		float[] result = { INSET_X, INSET_Y, INSET_X, INSET_Y };
+		for (int i = 0; i < 4 && properties != null; i++)
+		{
+			String value = properties.getAttribute(names[i]);
+			if (value.length() > 0)
+				result[i] = Long.parseLong(value) / 12700f;
+		}
+		return result;
+	}
+
+	/** Where a text body's lines stand: 1 in the middle ("ctr"), 2 at the bottom ("b"), else 0 at the top. */
+	private static int anchor(XmlElement properties)
+	{
+		String anchor = properties == null ? "" : properties.getAttribute("anchor");
+		return "ctr".equals(anchor) ? 1 : "b".equals(anchor) ? 2 : 0;
 	}
 
 	private static List<TextParagraph> paragraphs(TextFrameEx frame)
@@ -271,6 +521,8 @@ final class SlideSceneBuilder
 			XmlElement pPr = PresentationEx.child(paragraph.element(), "pPr", PresentationEx.DML_NS);
 			String marL = pPr == null ? "" : pPr.getAttribute("marL");
 			TextParagraph p = new TextParagraph(marL.length() == 0 ? 0f : Long.parseLong(marL) / 12700f);
+			String indent = pPr == null ? "" : pPr.getAttribute("indent");
+			p.indent = indent.length() == 0 ? 0f : Long.parseLong(indent) / 12700f;
 			for (int j = 0; j < paragraph.getPortions().getCount(); j++)
 			{
 				PortionEx portion = paragraph.getPortions().get_Item(j);
@@ -282,9 +534,28 @@ final class SlideSceneBuilder
 						portion.getFontBold() == 1, portion.getFontItalic() == 1,
 						color != null ? color : java.awt.Color.BLACK));
 			}
+			XmlElement buChar = pPr == null ? null : PresentationEx.child(pPr, "buChar", PresentationEx.DML_NS);
+			if (buChar != null && !p.runs.isEmpty())
+				p.bullet = bullet(pPr, buChar.getAttribute("char"), p.runs.get(0));
 			result.add(p);
 		}
 		return result;
+	}
+
+	/**
+	 * A paragraph's bullet character in its font (a:buFont, else the first run's), its size
+	 * (a:buSzPct of the first run's) and colour (a:buClr's RGB, else the first run's).
+	 */
+	private static TextRun bullet(XmlElement pPr, String character, TextRun first)
+	{
+		XmlElement font = PresentationEx.child(pPr, "buFont", PresentationEx.DML_NS);
+		XmlElement size = PresentationEx.child(pPr, "buSzPct", PresentationEx.DML_NS);
+		XmlElement clr = PresentationEx.child(pPr, "buClr", PresentationEx.DML_NS);
+		XmlElement rgb = clr == null ? null : PresentationEx.child(clr, "srgbClr", PresentationEx.DML_NS);
+		String family = font == null || font.getAttribute("typeface").length() == 0 ? first.family : font.getAttribute("typeface");
+		float scale = size == null || size.getAttribute("val").length() == 0 ? 1f : Long.parseLong(size.getAttribute("val")) / 100000f;
+		return new TextRun(character, family, first.size * scale, false, false,
+				rgb == null ? first.color : new java.awt.Color(Integer.parseInt(rgb.getAttribute("val"), 16)));
 	}
 
 	/** The colour of a solid fill given as RGB; null for any other fill. */
@@ -294,14 +565,59 @@ final class SlideSceneBuilder
 	}
 
 	/**
+	 * The outline of a PPTX shape's preset geometry (a:prstGeom) in its frame: an ellipse, a
+	 * triangle, a line or connector from corner to corner (flipped as its a:xfrm says, and never
+	 * filled), else the frame's rectangle.
+	 */
+	static GeometryList geometry(XmlElement spPr, Rect frame)
+	{
+		XmlElement prstGeom = spPr == null ? null : PresentationEx.child(spPr, "prstGeom", PresentationEx.DML_NS);
+		XmlElement xfrm = spPr == null ? null : PresentationEx.child(spPr, "xfrm", PresentationEx.DML_NS);
+		String preset = prstGeom == null ? "rect" : prstGeom.getAttribute("prst");
+		return geometry(preset, frame, xfrm != null && "1".equals(xfrm.getAttribute("flipH")),
+				xfrm != null && "1".equals(xfrm.getAttribute("flipV")));
+	}
+
+	/** The outline of a preset geometry (its DrawingML name) in the frame, flipped as given. */
+	static GeometryList geometry(String preset, Rect frame, boolean flipH, boolean flipV)
+	{
+		float left = frame.getX(), top = frame.getY(), right = left + frame.getWidth(), bottom = top + frame.getHeight();
+		PathNode figure;
+		if ("ellipse".equals(preset))
+		{
+			figure = new PathNode();
+			figure.add(new com.aspose.slides.callout.ArcAngles(frame));
+			figure.setClosed(true);
+		}
+		else if ("triangle".equals(preset))
+			figure = PathNode.fromPoints(new PathPoint[] { new PathPoint((left + right) / 2f, top), new PathPoint(right, bottom),
+					new PathPoint(left, bottom) }, false);
+		else if ("line".equals(preset) || "straightConnector1".equals(preset))
+			figure = PathNode.fromOpenPoints(new PathPoint[] { new PathPoint(flipH ? right : left, flipV ? bottom : top),
+					new PathPoint(flipH ? left : right, flipV ? top : bottom) });
+		else
+			return GeometryList.fromRect(frame);
+		GeometryList geometry = new GeometryList();
+		geometry.addPath(figure);
+		return geometry;
+	}
+
+	/**
 	 * The frame as a rectangle painted with the fill and stroked with the line colour (a line
 	 * without width is the thinnest; one that sets none 0.75 pt).
 	 */
 	void addFrame(Rect frame, java.awt.Color fill, java.awt.Color line, float lineWidth)
 	{
+		addGeometry(GeometryList.fromRect(frame), fill, line, lineWidth);
+	}
+
+	/** The outline painted with the fill (an open one is not filled) and stroked with the line colour. */
+	void addGeometry(GeometryList geometry, java.awt.Color fill, java.awt.Color line, float lineWidth)
+	{
+		if (!geometry.isClosed())
+			fill = null;
 		if (fill == null && line == null)
 			return;
-		GeometryList geometry = GeometryList.fromRect(frame);
 		if (fill != null)
 			geometry.setFill(new SolidBrush(com.aspose.ms.System.Drawing.Color.fromJava(fill)));
 		if (line != null)
@@ -318,18 +634,24 @@ final class SlideSceneBuilder
 	}
 
 	/**
-	 * Lays the paragraphs out from the top of the frame inside its insets: words are set on a
-	 * line while they fit its width (a word longer than the line stands alone), each line as
-	 * high as its largest font times 1.2, a run of a line one StyledTextRun at its baseline.
+	 * Lays the paragraphs out inside the frame's insets (left, top, right, bottom): words are set
+	 * on a line while they fit its width (a word longer than the line stands alone, a vertical
+	 * tab breaks the line), each line as high as its largest font times 1.2; the lines stand at
+	 * the top of the frame, in its middle or at its bottom (anchor 0, 1, 2). A run of a line is
+	 * one StyledTextRun at its baseline.
 	 */
-	void addText(Rect frame, List<TextParagraph> paragraphs, float insetLeft, float insetTop, float insetRight)
+	void addText(Rect frame, List<TextParagraph> paragraphs, float[] insets, int anchor)
 	{
-		float top = frame.getY() + insetTop;
+		List<Object[]> lines = new ArrayList<Object[]>();
+		float height = 0f;
 		for (TextParagraph paragraph : paragraphs)
 		{
-			float left = frame.getX() + insetLeft + paragraph.marginLeft;
-			float width = frame.getX() + frame.getWidth() - insetRight - left;
+			float left = frame.getX() + insets[0] + paragraph.marginLeft;
+			float width = frame.getX() + frame.getWidth() - insets[2] - left;
 			List<Object[]> line = new ArrayList<Object[]>();
+			if (paragraph.bullet != null)
+				line.add(new Object[] { paragraph.bullet, font(paragraph.bullet), paragraph.bullet.text, Float.valueOf(paragraph.indent),
+						Float.valueOf(0f) });
 			float x = 0f;
 			float emptySize = paragraph.runs.isEmpty() ? 18f : paragraph.runs.get(0).size;
 			for (TextRun run : paragraph.runs)
@@ -338,35 +660,51 @@ final class SlideSceneBuilder
 				java.awt.Font metrics = nativeFont(font, run);
 				for (String word : words(run.text))
 				{
-					float advance = (float) metrics.getStringBounds(word, CONTEXT).getWidth();
-					if (x > 0f && x + advance > width && word.trim().length() > 0)
+					float advance = "\u000b".equals(word) ? 0f : (float) metrics.getStringBounds(word, CONTEXT).getWidth();
+					if ("\u000b".equals(word) || (x > 0f && x + advance > width && word.trim().length() > 0))
 					{
-						top = placeLine(line, left, top, emptySize);
-						line.clear();
+						height += addLine(lines, line, left, emptySize);
+						line = new ArrayList<Object[]>();
 						x = 0f;
 					}
-					line.add(new Object[] { run, font, word, Float.valueOf(x), Float.valueOf(advance) });
+					if (!"\u000b".equals(word))
+						line.add(new Object[] { run, font, word, Float.valueOf(x), Float.valueOf(advance) });
 					x += advance;
 				}
 			}
-			top = placeLine(line, left, top, emptySize);
+			height += addLine(lines, line, left, emptySize);
+		}
+		float space = frame.getHeight() - insets[1] - insets[3] - height;
+		float top = frame.getY() + insets[1] + (anchor == 1 ? space / 2f : anchor == 2 ? space : 0f);
+		for (Object[] line : lines)
+		{
+			placeLine(line, top);
+			top += ((Float) line[2]).floatValue();
 		}
 	}
 
-	/** Places one line's pieces, a run's neighbouring pieces joined; returns the next line's top. */
-	private float placeLine(List<Object[]> line, float left, float top, float emptySize)
+	/** Keeps a line (its pieces, left edge, height and ascent); returns its height. */
+	private static float addLine(List<Object[]> lines, List<Object[]> pieces, float left, float emptySize)
 	{
 		float ascent = 0f;
-		float height = 0f;
-		for (Object[] piece : line)
+		float height = pieces.isEmpty() ? emptySize * LINE_SPACING : 0f;
+		for (Object[] piece : pieces)
 		{
 			TextRun run = (TextRun) piece[0];
 			ascent = Math.max(ascent, nativeFont((Font) piece[1], run).getLineMetrics("H", CONTEXT).getAscent());
 			height = Math.max(height, run.size * LINE_SPACING);
 		}
-		if (line.isEmpty())
-			return top + emptySize * LINE_SPACING;
-		float baseline = top + ascent;
+		lines.add(new Object[] { pieces, Float.valueOf(left), Float.valueOf(height), Float.valueOf(ascent) });
+		return height;
+	}
+
+	/** Places one line's pieces at its top, a run's neighbouring pieces joined. */
+	private void placeLine(Object[] kept, float top)
+	{
+		@SuppressWarnings("unchecked")
+		List<Object[]> line = (List<Object[]>) kept[0];
+		float left = ((Float) kept[1]).floatValue();
+		float baseline = top + ((Float) kept[3]).floatValue();
 		int i = 0;
 		while (i < line.size())
 		{
@@ -390,7 +728,6 @@ final class SlideSceneBuilder
 			}
 			i = j;
 		}
-		return top + height;
 	}
 
 	private static String rtrim(String text)
@@ -401,14 +738,15 @@ final class SlideSceneBuilder
 		return text.substring(0, end);
 	}
 
-	/** The text split after each run of spaces, so that each piece ends with its spaces. */
+	/** The text split after each run of spaces (each piece ends with its spaces) and round each vertical tab. */
 	private static List<String> words(String text)
 	{
 		List<String> result = new ArrayList<String>();
 		int start = 0;
 		for (int i = 1; i <= text.length(); i++)
 		{
-			if (i == text.length() || (text.charAt(i) != ' ' && text.charAt(i - 1) == ' '))
+			if (i == text.length() || (text.charAt(i) != ' ' && text.charAt(i - 1) == ' ')
+					|| text.charAt(i) == '\u000b' || text.charAt(i - 1) == '\u000b')
 			{
 				result.add(text.substring(start, i));
 				start = i;
