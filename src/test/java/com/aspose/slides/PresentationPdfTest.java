@@ -8,7 +8,7 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.Test;
 
-/** Issue 18 job 1 from a .ppt: Presentation.save(stream, SaveFormat.Pdf) through bbu.savePdf. */
+/** A .ppt saved as PDF, XPS and TIFF: Presentation.save(stream, format) through bbu. */
 class PresentationPdfTest {
 
     @Test
@@ -24,5 +24,25 @@ class PresentationPdfTest {
             String text = stripper.getText(doc);
             assertFalse(text.trim().isEmpty());
         }
+    }
+
+    @Test
+    void xpsAndTiffHaveAPageASlide() throws Exception {
+        Presentation pres = new Presentation(PresentationPdfTest.class.getResourceAsStream("/ppt/deck.ppt"));
+        int slides = pres.getSlides().getLastSlidePosition();
+        ByteArrayOutputStream xps = new ByteArrayOutputStream();
+        pres.save(xps, SaveFormat.Xps);
+        int pages = 0;
+        try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(xps.toByteArray()))) {
+            for (java.util.zip.ZipEntry e; (e = zip.getNextEntry()) != null; )
+                if (e.getName().endsWith(".fpage"))
+                    pages++;
+        }
+        assertEquals(slides, pages);
+        ByteArrayOutputStream tiff = new ByteArrayOutputStream();
+        pres.save(tiff, SaveFormat.Tiff);
+        javax.imageio.ImageReader reader = javax.imageio.ImageIO.getImageReadersByFormatName("tiff").next();
+        reader.setInput(javax.imageio.ImageIO.createImageInputStream(new java.io.ByteArrayInputStream(tiff.toByteArray())));
+        assertEquals(slides, reader.getNumImages(true));
     }
 }
