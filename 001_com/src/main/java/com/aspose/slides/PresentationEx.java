@@ -107,7 +107,8 @@ public class PresentationEx
 	 * Saves in the format with the options: SaveFormat.Html writes the slides as HTML (UTF-8)
 	 * with HtmlOptions (the defaults when the options are of another kind or null); SaveFormat.Tiff
 	 * writes a page a slide and SaveFormat.TiffNotes a page a notes page (TiffOptions: image size,
-	 * resolution, compression); the other formats are written as save(path, format) writes them.
+	 * resolution, compression); SaveFormat.Pdf a page a slide (PdfOptions); the other formats are
+	 * written as save(path, format) writes them.
 	 */
 	public void save(String path, int format, SaveOptions options)
 	{
@@ -127,6 +128,11 @@ public class PresentationEx
 		{
 			SlideSceneBuilder.saveTiff(this, format == SaveFormat.TiffNotes, stream,
 					options instanceof TiffOptions ? (TiffOptions) options : new TiffOptions());
+			return;
+		}
+		if (format == SaveFormat.Pdf)
+		{
+			savePdf(stream, options instanceof PdfOptions ? (PdfOptions) options : new PdfOptions());
 			return;
 		}
 		if (format != SaveFormat.Html)
@@ -627,6 +633,32 @@ public class PresentationEx
 	}
 
 	/**
+	 * Writes a PDF page a slide, each the slide's page scene, with the document writer that
+	 * bbu.savePdf writes a .ppt's pages with.
+	 */
+	private void savePdf(OutputStream stream, PdfOptions options)
+	{
+		com.aspose.ms.System.IO.MemoryStream output = new com.aspose.ms.System.IO.MemoryStream();
+		com.aspose.ms.System.Drawing.SizeF size = getSlideSizeInPoints();
+		com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.an pdf = new com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.an(output, options.do__2());
+		for (int i = 0; i < slides.getCount(); i++)
+		{
+			com.aspose.slides.callout.ShapeNode page = new com.aspose.slides.callout.ShapeNode(size.getWidth(), size.getHeight());
+			page.do__6(slides.get_Item(i).do__29(options.getSaveMetafilesAsPng(), options));
+			pdf.do__18(page);
+		}
+		pdf.do__19();
+		try
+		{
+			stream.write(output.toArray());
+		}
+		catch (IOException e)
+		{
+			throw new com.aspose.ms.System.IO.IOException(e.getMessage());
+		}
+	}
+
+	/**
 	 * The slides' notes page size in points (p:notesSz); 540 by 720 when it sets none.
 	 */
 	com.aspose.ms.System.Drawing.SizeF getNotesSizeInPoints()
@@ -641,7 +673,7 @@ public class PresentationEx
 			saveOdp(stream);
 			return;
 		}
-		if (format == SaveFormat.Html)
+		if (format == SaveFormat.Html || format == SaveFormat.Pdf)
 		{
 			save(stream, format, null);
 			return;
