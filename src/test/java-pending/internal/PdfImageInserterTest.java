@@ -223,4 +223,26 @@ class PdfImageInserterTest
         int handle = w.openImageFile(null, ImageFileType.Tiff, tiff.getPath(), null, null, 0, 1, false, false, null, null, null);
         assertEquals(0x00FF00, readBack(w, handle).getImage().getRGB(3, 2) & 0xFFFFFF);
     }
+
+    @Test
+    void paletteBmpIsIndexedTopRowFirst() throws Exception
+    {
+        byte[] red = new byte[256];
+        byte[] green = new byte[256];
+        byte[] blue = new byte[256];
+        red[0] = (byte) 255;
+        blue[1] = (byte) 255;
+        BufferedImage picture = new BufferedImage(4, 3, BufferedImage.TYPE_BYTE_INDEXED,
+                new java.awt.image.IndexColorModel(8, 256, red, green, blue));
+        for (int x = 0; x < 4; x++)
+            for (int y = 0; y < 3; y++)
+                picture.getRaster().setSample(x, y, 0, y == 0 && x < 2 ? 0 : 1);
+        PdfImageInserter w = new PdfImageInserter();
+        PDImageXObject image = readBack(w, open(w, ImageFileType.Bmp, file("p.bmp", picture, "bmp").getPath()));
+        assertEquals(8, image.getBitsPerComponent());
+        BufferedImage back = image.getImage();
+        assertEquals(0xFF0000, back.getRGB(0, 0) & 0xFFFFFF);
+        assertEquals(0x0000FF, back.getRGB(3, 0) & 0xFFFFFF);
+        assertEquals(0x0000FF, back.getRGB(0, 2) & 0xFFFFFF);
+    }
 }

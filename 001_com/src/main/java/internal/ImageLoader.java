@@ -577,6 +577,16 @@ final class ImageLoader {
     return null;
   }
 
+  /** The rows of data (stored bottom row first) from the top row down. */
+  private static byte[] topDown(byte[] data, int rows) {
+    byte[] flipped = new byte[data.length];
+    int stride = rows > 0 ? data.length / rows : 0;
+    for (int row = 0; row < rows; row++) {
+      System.arraycopy(data, row * stride, flipped, (rows - 1 - row) * stride, stride);
+    }
+    return flipped;
+  }
+
   // Loads the image as raw pixel data with its palette; returns false if the reader finds no header.
   private static boolean tryLoadPreparedImage(PdfImageInserter inserter, int imageType, ImageResource mode, p bitmapStream, String bitmapFileName, int imageId, String options, boolean inPlaceCapable) {
     BmpImageReader reader;
@@ -596,10 +606,14 @@ final class ImageLoader {
     if (!(reader.header != null)) {
       return false;
     } else {
-      mode.dataStream = new m(reader.pixelData);
       mode.width = reader.header.width;
       mode.height = reader.header.height;
       mode.bitDepth = reader.header.bitCount;
+      // The image stream takes the rows top down (BMP stores them bottom up), deflated as the
+      // palette and mask kinds' filter says, one palette index (or mask bit) of bitDepth bits a pixel.
+      mode.dataStream = new m(ZlibCompressor.compress(topDown(reader.pixelData, (int) mode.height), 6));
+      mode.bitsPerComponent = mode.bitDepth;
+      mode.componentCount = 1;
 
       // One-bit images are flagged black-and-white only when in-place handling is allowed.
       if (mode.bitDepth == 1 && inPlaceCapable) {
@@ -607,11 +621,13 @@ final class ImageLoader {
       }
 
       // The "mask" option is compared after case conversion with b.b(). Mask images carry no color
-      // table.
+      // table. The kind is the image's colour space too (9 a stencil mask, 6 indexed).
       if (options != null && bi.e("mask", bi.a(options, b.b()))) {
         mode.filterType = 9;
+        mode.colorSpace = 9;
       } else {
         mode.filterType = 6;
+        mode.colorSpace = 6;
         mode.colorTable = new ColorTypes.ColorTable(reader.palette.entries);
         mode.paletteSize = h_2.a((Object) reader.palette.entries).e();
       }

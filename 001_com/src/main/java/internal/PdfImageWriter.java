@@ -84,13 +84,14 @@ final class PdfImageWriter
             {
                 case 6:
                 {
-                    // Indexed images refer to a separate palette object
+                    // Indexed images refer to a separate palette object; the number before it is the
+                    // highest index (the palette's size less one)
                     info.paletteObjectId = drawingWriter.newObjectNumber();
                     // The palette object number is reserved now, and the palette itself is written
                     // after the image object is finished.
                     drawingWriter.write("/ColorSpace[/Indexed/DeviceRGB ");
                     drawingWriter.write(bi.a(new String[] {
-                        com.aspose.ms.a.b.b.e.b(null, info.paletteSize, usFormat), 
+                        com.aspose.ms.a.b.b.e.b(null, info.paletteSize - 1, usFormat), 
                         " ", com.aspose.ms.a.b.b.e.b(null,
                         info.paletteObjectId, usFormat), " 0 R]\n"})); 
                     break;
