@@ -144,14 +144,21 @@ final class BmpImageReader {
 				// getting pixel data
 				int width = header.width;
 				int height = header.height;
-				long rasterLength = ((long) header.bitCount * header.width) / 8 * header.height;
+				// each row is stored padded to four bytes; the rows kept are byte-aligned
+				int rowLength = (header.bitCount * header.width + 7) / 8;
+				int storedRowLength = (header.bitCount * header.width + 31) / 32 * 4;
+				long rasterLength = (long) rowLength * header.height;
 				if (rasterLength > Integer.MAX_VALUE)
 					throw new ArgumentException("Invalid bitmap dimensions.");
 				paletteLength = (int) rasterLength;
 				byte[] imgPaletteData = new byte[paletteLength];
 
-				// load image data
-				sr.read(imgPaletteData, 0, h_2.a(imgPaletteData).e());
+				// load image data, row by row without the padding
+				byte[] padding = new byte[storedRowLength - rowLength];
+				for (int row = 0; row < height; row++) {
+					sr.read(imgPaletteData, row * rowLength, rowLength);
+					sr.read(padding, 0, padding.length);
+				}
 
 				byte copy[] = imgPaletteData;
 				if (header.bitCount > 2 && header.bitCount < 8 && header.bitCount != 4) {
