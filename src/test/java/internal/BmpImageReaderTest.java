@@ -63,6 +63,17 @@ class BmpImageReaderTest
     }
 
     @Test
+    void rowsPaddedToFourBytesAreReadWithoutThePadding() throws Exception
+    {
+        // 5 pixels of 8 bits: each row is stored in 8 bytes
+        IndexColorModel palette = new IndexColorModel(8, 256, new byte[256], new byte[256], new byte[256]);
+        BufferedImage image = new BufferedImage(5, 2, BufferedImage.TYPE_BYTE_INDEXED, palette);
+        image.getRaster().setPixels(0, 0, 5, 2, new int[] { 1, 2, 3, 4, 5, 6, 7, 8, 9, 10 });
+        BmpImageReader reader = new BmpImageReader(new m(bmp(image)));
+        assertArrayEquals(new byte[] { 6, 7, 8, 9, 10, 1, 2, 3, 4, 5 }, reader.pixelData);
+    }
+
+    @Test
     void aTrueColourImageHasNoPaletteHeader() throws Exception
     {
         BufferedImage image = new BufferedImage(4, 4, BufferedImage.TYPE_3BYTE_BGR);
