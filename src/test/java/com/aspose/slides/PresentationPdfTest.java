@@ -8,7 +8,7 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.Test;
 
-/** A .ppt saved as PDF, XPS and TIFF: Presentation.save(stream, format) through bbu. */
+/** A .ppt saved as PDF, XPS and TIFF through bbu, and a .pptx saved as PDF. */
 class PresentationPdfTest {
 
     @Test
@@ -44,5 +44,16 @@ class PresentationPdfTest {
         javax.imageio.ImageReader reader = javax.imageio.ImageIO.getImageReadersByFormatName("tiff").next();
         reader.setInput(javax.imageio.ImageIO.createImageInputStream(new java.io.ByteArrayInputStream(tiff.toByteArray())));
         assertEquals(slides, reader.getNumImages(true));
+    }
+
+    @Test
+    void pptxSavedAsPdfHasAPageASlideWithItsText() throws Exception {
+        PresentationEx pres = new PresentationEx(PresentationPdfTest.class.getResourceAsStream("/pptx/deck.pptx"));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pdf);
+        try (PDDocument doc = PDDocument.load(out.toByteArray())) {
+            assertEquals(pres.getSlides().getCount(), doc.getNumberOfPages());
+            assertTrue(new PDFTextStripper().getText(doc).contains("Sales grew ten percent"));
+        }
     }
 }
