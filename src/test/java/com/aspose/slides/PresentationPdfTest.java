@@ -47,13 +47,22 @@ class PresentationPdfTest {
     }
 
     @Test
-    void pptxSavedAsPdfHasAPageASlideWithItsText() throws Exception {
+    void pptxSavedAsPdfHasAPageASlideOrNotesPage() throws Exception {
         PresentationEx pres = new PresentationEx(PresentationPdfTest.class.getResourceAsStream("/pptx/deck.pptx"));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         pres.save(out, SaveFormat.Pdf);
         try (PDDocument doc = PDDocument.load(out.toByteArray())) {
             assertEquals(pres.getSlides().getCount(), doc.getNumberOfPages());
             assertTrue(new PDFTextStripper().getText(doc).contains("Sales grew ten percent"));
+        }
+        out.reset();
+        pres.save(out, SaveFormat.PdfNotes);
+        try (PDDocument doc = PDDocument.load(out.toByteArray())) {
+            assertEquals(pres.getSlides().getCount(), doc.getNumberOfPages());
+            // the second slide's notes page is upright; the third has no notes and stays a slide
+            assertTrue(doc.getPage(1).getMediaBox().getHeight() > doc.getPage(1).getMediaBox().getWidth());
+            assertTrue(doc.getPage(2).getMediaBox().getHeight() < doc.getPage(2).getMediaBox().getWidth());
+            assertTrue(new PDFTextStripper().getText(doc).contains("Notes on the points."));
         }
     }
 }

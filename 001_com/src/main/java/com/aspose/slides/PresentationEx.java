@@ -107,7 +107,7 @@ public class PresentationEx
 	 * Saves in the format with the options: SaveFormat.Html writes the slides as HTML (UTF-8)
 	 * with HtmlOptions (the defaults when the options are of another kind or null); SaveFormat.Tiff
 	 * writes a page a slide and SaveFormat.TiffNotes a page a notes page (TiffOptions: image size,
-	 * resolution, compression); SaveFormat.Pdf a page a slide (PdfOptions); the other formats are
+	 * resolution, compression); SaveFormat.Pdf a page a slide and SaveFormat.PdfNotes a page a notes page (PdfOptions); the other formats are
 	 * written as save(path, format) writes them.
 	 */
 	public void save(String path, int format, SaveOptions options)
@@ -130,9 +130,9 @@ public class PresentationEx
 					options instanceof TiffOptions ? (TiffOptions) options : new TiffOptions());
 			return;
 		}
-		if (format == SaveFormat.Pdf)
+		if (format == SaveFormat.Pdf || format == SaveFormat.PdfNotes)
 		{
-			savePdf(stream, options instanceof PdfOptions ? (PdfOptions) options : new PdfOptions());
+			savePdf(stream, format == SaveFormat.PdfNotes, options instanceof PdfOptions ? (PdfOptions) options : new PdfOptions());
 			return;
 		}
 		if (format != SaveFormat.Html)
@@ -633,18 +633,22 @@ public class PresentationEx
 	}
 
 	/**
-	 * Writes a PDF page a slide, each the slide's page scene, with the document writer that
+	 * Writes a PDF page a slide, each the slide's page scene (with notes: its notes page, a slide
+	 * without notes as its slide, as the TIFF notes pages), with the document writer that
 	 * bbu.savePdf writes a .ppt's pages with.
 	 */
-	private void savePdf(OutputStream stream, PdfOptions options)
+	private void savePdf(OutputStream stream, boolean notes, PdfOptions options)
 	{
 		com.aspose.ms.System.IO.MemoryStream output = new com.aspose.ms.System.IO.MemoryStream();
-		com.aspose.ms.System.Drawing.SizeF size = getSlideSizeInPoints();
 		com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.an pdf = new com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.an(output, options.do__2());
 		for (int i = 0; i < slides.getCount(); i++)
 		{
+			SlideEx slide = slides.get_Item(i);
+			boolean notesPage = notes && slide.getNotesSlide() != null;
+			com.aspose.ms.System.Drawing.SizeF size = notesPage ? getNotesSizeInPoints() : getSlideSizeInPoints();
 			com.aspose.slides.callout.ShapeNode page = new com.aspose.slides.callout.ShapeNode(size.getWidth(), size.getHeight());
-			page.do__6(slides.get_Item(i).do__29(options.getSaveMetafilesAsPng(), options));
+			page.do__6(notesPage ? SlideSceneBuilder.buildNotes(slide, slide.getNotesSlide())
+					: slide.do__29(options.getSaveMetafilesAsPng(), options));
 			pdf.do__18(page);
 		}
 		pdf.do__19();
@@ -673,7 +677,7 @@ public class PresentationEx
 			saveOdp(stream);
 			return;
 		}
-		if (format == SaveFormat.Html || format == SaveFormat.Pdf)
+		if (format == SaveFormat.Html || format == SaveFormat.Pdf || format == SaveFormat.PdfNotes)
 		{
 			save(stream, format, null);
 			return;
