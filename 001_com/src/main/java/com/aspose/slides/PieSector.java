@@ -15,7 +15,7 @@ import com.aspose.slides.imaging.bitmap.SolidBrush;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.flags.HolderBuffer;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.flags.LinearGradientBrush;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.flags.Path;
-import com.aspose.slides.compat.runtime.system.collections.generic.util.iteration.IterationHelper;
+import com.aspose.slides.util.util.core.core.core.runtime.util.ListHelper;
 
 import java.util.Iterator;
 
@@ -443,11 +443,15 @@ class PieSector implements ICloneable, IDisposable {
      * 
      * @return Deep copy of this instance
      */
-    public Object deepClone() throws CloneNotSupportedException {
+    public Object deepClone() {
         // Defer to constructor
-        return new PieSector(getBounds().copy(), getDepth(), getStartAngle(),
-                getSweepAngle(), color.copy(), fillMode, shadeLevel,
-                pen.getWidth(), effects);
+        try {
+            return new PieSector(getBounds().copy(), getDepth(), getStartAngle(),
+                    getSweepAngle(), color.copy(), fillMode, shadeLevel,
+                    pen.getWidth(), effects);
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -1405,7 +1409,7 @@ class PieSector implements ICloneable, IDisposable {
         if (effects != null) {
             // getOpacity is 0 on sectors that were never split, so they always get the single
             // closed loop from createSectorPaths.
-            Iterator iterator = IterationHelper.iterator(createSectorPaths(w, h, offsetA.copy(),
+            Iterator iterator = ListHelper.iterator(createSectorPaths(w, h, offsetA.copy(),
                     offsetB.copy(), getOpacity()));
             while (iterator.hasNext()) {
                 Path sector = (Path) iterator.next();

@@ -52,4 +52,14 @@ public final class HolderBuffer {
     public void setFloats(final float[] floats) {
         this.floats = floats;
     }
+
+    /** The colours of a colour blend (the holders). */
+    public void setColors(final Color2[] colors) {
+        setHolders(colors);
+    }
+
+    /** The positions of a colour blend (the floats). */
+    public void setPositions(final float[] positions) {
+        setFloats(positions);
+    }
 }
