@@ -1,7 +1,5 @@
 package com.aspose.slides.imaging.bitmap;
 
-import com.aspose.ms.System.Drawing.Color;
-
 /**
  * A fill of one colour.
  */
@@ -14,9 +12,5 @@ public class SolidBrush extends Brush {
 
     public Color2 getColor() {
         return color;
-    }
-
-    public com.aspose.ms.System.Drawing.Brush toBrush() {
-        return new com.aspose.ms.System.Drawing.SolidBrush(Color.fromArgb(color.toArgb()));
     }
 }

@@ -24,11 +24,6 @@ public class Path {
         path = new GraphicsPath(pts, types);
     }
 
-    /** The runtime path this one stands on. */
-    public GraphicsPath getGraphicsPath() {
-        return path;
-    }
-
     public void addEllipse(Rect rect) {
         path.addEllipse(new RectangleF(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight()));
     }
