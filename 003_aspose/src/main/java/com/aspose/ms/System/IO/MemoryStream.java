@@ -179,6 +179,12 @@ public class MemoryStream extends Stream
 		}
 	}
 
+	/** The form XObjectAppearance calls: getLength. */
+	public long length()
+	{
+		return getLength();
+	}
+
 	@Override
 	public long getLength()
 	{

@@ -119,6 +119,12 @@ public class ContentStreamWriter
 		this.writeToken(name);
 	}
 
+	/** The form CheckBoxAnnotation calls for a dictionary's keys and values: writeToken. */
+	public void writeValue(String value)
+	{
+		this.writeToken(value);
+	}
+
 	public void writeSingleToken(String operator)
 	{
 		this.writeLine(operator);
@@ -356,6 +362,12 @@ public class ContentStreamWriter
 			this.writeNamedString(name, StringExtensions.format("D:{0}", new Object[] {ValueFormatter.formatCompactDateTime(value.getValue())}), true);
 		}
 
+	}
+
+	/** The form XObjectAppearance calls: writeNamedMatrix. */
+	public void writeMatrixEntry(String name, TextureMap matrix)
+	{
+		this.writeNamedMatrix(name, matrix);
 	}
 
 	public void writeNamedMatrix(String name, TextureMap matrix)

@@ -131,6 +131,14 @@ public class PdfResources {
         writeCategory(4, writer);
     }
 
+    /** The resource dictionary under the key given, as PdfPages writes it under /Resources. */
+    public void writeTo(PdfWriter writer, String key) {
+        writer.writeKey(key);
+        writer.beginDictionary();
+        writeResourceDictionary(writer);
+        writer.endDictionary();
+    }
+
     public void writeObjects(PdfWriter writer) {
         writeList(fonts, writer);
         writeList(patterns, writer);

@@ -42,6 +42,11 @@ implements PatternSource
 		write(writer);
 	}
 
+	public void writeTo(PdfWriter writer)
+	{
+		write(writer);
+	}
+
 	public void write(PdfWriter writer)
 	{
 		writer.writeObjectHeader(getObjectNumber());

@@ -5,7 +5,7 @@ import com.aspose.slides.core.callout.pdf.PdfWriter;
 import com.aspose.slides.core.callout.pdf.PdfXObjectBase;
 import com.aspose.slides.imaging.bitmap.Rect;
 import com.aspose.ms.System.IO.MemoryStream;
-import com.aspose.slides.util.graphics.TextureMap;
+import com.aspose.slides.util.drawing.TextureMap;
 
 public class XObjectAppearance extends PdfXObjectBase 
 {
