@@ -18,7 +18,7 @@ public class TagsEx {
 	 * Set by load(bon) or by the first save that writes tags. Once it is non-null, save reuses it
 	 * and never creates a second part.
 	 */
-	bdp part = null;
+	bdp if__2 = null;
 
 	/**
 	 * Seeds a newly created part with an empty tagLst root, so the clear-and-refill step in save
@@ -74,8 +74,8 @@ public class TagsEx {
 
 		// Links both ways: this collection keeps the part, and the part points back at this
 		// collection.
-		part = tagsPart.catch__2;
-		part.byte_ = this;
+		if__2 = tagsPart.catch__2;
+		if__2.byte_ = this;
 	}
 
 	/**
@@ -127,22 +127,22 @@ public class TagsEx {
 			return;
 		}
 
-		if (part == null && (items.size() > 0 || force)) {
-			part = container.do__16(
+		if (if__2 == null && (items.size() > 0 || force)) {
+			if__2 = container.do__16(
 					"application/vnd.openxmlformats-officedocument.presentationml.tags+xml",
 					"*newTags_", "xml");
-			part.new_ = new bof(container);
-			part.new_.catch__2 = part;
-			part.new_.do__3(new bib());
+			if__2.new_ = new bof(container);
+			if__2.new_.catch__2 = if__2;
+			if__2.new_.do__3(new bib());
 			// Gives the new part a tagLst root before else_() is read from it below.
-			part.new_.setInnerXml(emptyTagListXml);
-			part.byte_ = this;
+			if__2.new_.setInnerXml(emptyTagListXml);
+			if__2.byte_ = this;
 		}
 
-		if (part != null) {
+		if (if__2 != null) {
 			String uri1 = "http://schemas.openxmlformats.org/presentationml/2006/main";
 			
-			XmlElement parent = part.new_.else_();
+			XmlElement parent = if__2.new_.else_();
 			// Existing children are removed first so tags deleted from items do not remain in the
 			// saved part.
 			parent.removeAll();

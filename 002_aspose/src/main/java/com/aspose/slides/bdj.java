@@ -92,6 +92,21 @@ class bdj
 	}
 
 	/**
+	 * Adds a new part of that content type, named from the template with the first free number
+	 * and the extension ("/ppt/media/media" and "avi" give "/ppt/media/media1.avi").
+	 */
+	bdp do__16(String contentType, String template, String extension)
+	{
+		String name = null;
+		for (int n = 1; name == null || int_.containsKey(name); n++)
+			name = template + n + "." + extension;
+		bdp part = new bdp(name, null);
+		part.if__2 = contentType;
+		do__12(part);
+		return part;
+	}
+
+	/**
 	 * The key a part name stands under: part names start with "/".
 	 */
 	static String if__2(String partName)

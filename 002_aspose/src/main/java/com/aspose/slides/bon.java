@@ -57,7 +57,14 @@ class bon extends PresentationEx.PartDocument {
 	/**
 	 * The part's root element (callers look up the prefix it binds to a namespace).
 	 */
-	com.aspose.ms.System.Xml.XmlElement else_() {
-		return getDocumentElement();
+	XmlElement else_() {
+		return (XmlElement) getDocumentElement();
+	}
+
+	/**
+	 * Gives the document the relationships its part writes (a new part's).
+	 */
+	void do__3(bib relationships) {
+		class__2 = relationships;
 	}
 }
