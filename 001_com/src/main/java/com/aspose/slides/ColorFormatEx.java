@@ -71,6 +71,31 @@ public class ColorFormatEx
 	}
 
 	/**
+	 * Reads a colour held right in node (an animation point's p:clrVal), as a scheme slot is read;
+	 * the flag is not read here.
+	 */
+	void do__7(XmlElement node, boolean flag)
+	{
+		slot = (XmlElement) node.cloneNode(true);
+	}
+
+	/**
+	 * Writes the colour element into node itself when name is null (an animation point's
+	 * p:clrVal), else into node's new child name (in ns) as if__3 does; the flag is not read here.
+	 */
+	void do__16(XmlElement node, String name, String ns, boolean flag)
+	{
+		if (name != null)
+		{
+			if__3(node, name, ns);
+			return;
+		}
+		XmlElement color = findColor();
+		if (color != null)
+			node.appendChild(node.getOwnerDocument().importNode(color, true));
+	}
+
+	/**
 	 * Sets this colour to c (as an srgbClr; the alpha is not kept).
 	 */
 	void do__18(com.aspose.ms.System.Drawing.Color c)

@@ -70,7 +70,7 @@ public class PointsEx implements IEnumerable
 							add(new PointEx(time, (Object)Boolean.valueOf(tempNode.do__19("val", "", false)), f));
 							break;
 						case 4:
-							ColorFormatEx cf = new ColorFormatEx(null);
+							ColorFormatEx cf = new ColorFormatEx((ColorSchemeEx) null);
 							cf.do__7(tempNode, false);
 							add(new PointEx(time, (Object)cf, f));
 						default:
@@ -151,7 +151,7 @@ public class PointsEx implements IEnumerable
 		return (PointEx)points.get_Item(index);
 	}
 
-	public IEnumerator iterator_3()
+	public IEnumerator iterator()
 	{
 		return points.iterator_3();
 	}

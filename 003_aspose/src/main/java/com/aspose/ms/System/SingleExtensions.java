@@ -162,4 +162,6 @@ public final class SingleExtensions
 	public static boolean for_(float value) { return isNaN(value); }
 	public static boolean new_(float value) { return isPositiveInfinity(value); }
 	public static String do__12(float value, String format, IFormatProvider provider) { return format(value, format, provider); }
+	public static float do__8(String s, IFormatProvider provider) { return parse(s, provider); }
+	public static String do__10(float value, IFormatProvider provider) { return toString(value, provider); }
 }
