@@ -14,9 +14,9 @@ class PictureElement extends XmlElement
 		return (bfe)byte__3("nvPicPr", getNamespaceURI());
 	}
 
-	public bfj getShapeProperties()
+	public ShapeProperties2 getShapeProperties()
 	{
-		return (bfj)byte__3("spPr", getNamespaceURI());
+		return (ShapeProperties2)byte__3("spPr", getNamespaceURI());
 	}
 
 	public bfs getTextBody()
