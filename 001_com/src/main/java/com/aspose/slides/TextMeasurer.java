@@ -25,7 +25,7 @@ class TextMeasurer {
         return instance;
     }
 
-    public com.aspose.slides.chars.console.chars.Size measureText(String text, com.aspose.slides.chars.console.chars.PointPairHolder font) {
+    public com.aspose.ms.System.Drawing.Size measureText(String text, com.aspose.slides.util.drawing.Font font) {
         FontMetrics fm = this.scratchGraphics.getFontMetrics(font.toAwtFont());
         int width = 0;
         int height = 0;
@@ -48,6 +48,6 @@ class TextMeasurer {
             height = fm.getHeight();
         }
 
-        return new com.aspose.slides.chars.console.chars.Size(width, height);
+        return new com.aspose.ms.System.Drawing.Size(width, height);
     }
 }

@@ -72,6 +72,9 @@ public class Font
 	public boolean for_() { return font.getBold(); }
 	public boolean int_() { return font.getItalic(); }
 
+	// The java.awt font that slides' TextMeasurer takes its metrics from.
+	public java.awt.Font toAwtFont() { return getNative(); }
+
 	private java.awt.Font getNative()
 	{
 		return font.getNativeObject();
