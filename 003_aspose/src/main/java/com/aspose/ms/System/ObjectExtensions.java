@@ -52,4 +52,9 @@ public final class ObjectExtensions {
         }
         return Operators.typeOf(obj.getClass());
     }
+
+    /** getType under the name 001's render geometry calls. */
+    public static Type typeOf(Object obj) {
+        return getType(obj);
+    }
 }

@@ -1,6 +1,6 @@
 package com.aspose.slides.render.geometry;
 
-import com.aspose.slides.common.internal.ObjectHelper;
+import com.aspose.ms.System.ObjectExtensions;
 import com.aspose.slides.imaging.bitmap.Rect;
 
 /**
@@ -39,24 +39,24 @@ public class AffineMatrix {
     }
 
     public boolean matches(AffineMatrix other) {
-        if (ObjectHelper.referenceEquals(null, other)) {
+        if (ObjectExtensions.referenceEquals(null, other)) {
             return false;
         }
 
-        if (ObjectHelper.referenceEquals(this, other)) {
+        if (ObjectExtensions.referenceEquals(this, other)) {
             return true;
         }
 
-        // All four values must be equal by ObjectHelper.areEqual. A null other always gives false.
-        return ObjectHelper.areEqual(other.d, d) && ObjectHelper.areEqual(other.a, a) && ObjectHelper.areEqual(other.c, c) && ObjectHelper.areEqual(other.b, b);
+        // All four values must be equal by ObjectExtensions.areEqual. A null other always gives false.
+        return ObjectExtensions.areEqual(other.d, d) && ObjectExtensions.areEqual(other.a, a) && ObjectExtensions.areEqual(other.c, c) && ObjectExtensions.areEqual(other.b, b);
     }
 
     public boolean equals(Object o) {
-        if (ObjectHelper.referenceEquals(null, o)) {
+        if (ObjectExtensions.referenceEquals(null, o)) {
             return false;
         }
 
-        if (ObjectHelper.referenceEquals(this, o)) {
+        if (ObjectExtensions.referenceEquals(this, o)) {
             return true;
         }
 
@@ -66,7 +66,7 @@ public class AffineMatrix {
             AffineMatrix.matrixType = matrixType;
         }
         // An object whose type differs from AffineMatrix returns false before the cast.
-        if (ObjectHelper.typeOf(o) != com.aspose.ms.lang.Operators.referenceOf(matrixType)) {
+        if (ObjectExtensions.typeOf(o) != com.aspose.ms.lang.Operators.referenceOf(matrixType)) {
             return false;
         }
 

@@ -1,7 +1,7 @@
 package com.aspose.slides.render.geometry;
 
 import com.aspose.ms.System.Collections.ArrayList;
-import com.aspose.slides.graphics.TextUtils;
+import com.aspose.ms.System.StringUtil;
 import com.aspose.slides.graphics.model.core.ImageLoader;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.StringHelper;
@@ -30,8 +30,8 @@ public class ImageSource {
      */
     public byte[] loadBytes(ImageLoader loader) {
         try {
-            if (TextUtils.isNotEmpty(getFileName())) return loader.loadFile(getFileName());
-            if (TextUtils.isNotEmpty(getResourceName())) return loader.loadResource(getResourceName());
+            if (StringUtil.isNotEmpty(getFileName())) return loader.loadFile(getFileName());
+            if (StringUtil.isNotEmpty(getResourceName())) return loader.loadResource(getResourceName());
             return null;
         } catch (ArgumentException ignored) {
             return null;
