@@ -1,5 +1,7 @@
 package internal;
 
+import static internal.ContentWriter.num;
+
 /**
  * Draws the two appearances of a check box: its box, and in the on state a check mark the size
  * of the ZapfDingbats check glyph at the font size, in the text colour.
@@ -9,13 +11,9 @@ final class BulletTypeInfo extends FieldAppearanceBuilder
     /** The ZapfDingbats code of the check mark. */
     private static final int CHECK = '4';
 
-    /** The state name of the on appearance. */
-    final String onValue;
-
     BulletTypeInfo(ContentStreamWriter writer, BuildTypeInfo box, String fontName, String onValue)
     {
         super(writer, box, fontName);
-        this.onValue = onValue;
     }
 
     /** The appearance of the on (checked) or off state; down: the pressed look, drawn the same. */

@@ -379,8 +379,8 @@ final class FieldAppearance
     {
         bounds = rectangle;
         entries.set_Item(PdfName.SUBTYPE, new PdfName("Widget"));
-        entries.set_Item(PdfName.RECT, new PdfValue("[" + FieldAppearanceBuilder.num(rectangle.llx) + " " + FieldAppearanceBuilder.num(rectangle.lly) + " "
-                + FieldAppearanceBuilder.num(rectangle.urx) + " " + FieldAppearanceBuilder.num(rectangle.ury) + "]"));
+        entries.set_Item(PdfName.RECT, new PdfValue("[" + ContentWriter.num(rectangle.llx) + " " + ContentWriter.num(rectangle.lly) + " "
+                + ContentWriter.num(rectangle.urx) + " " + ContentWriter.num(rectangle.ury) + "]"));
         entries.set_Item(PdfName.H, style.highlight);
     }
 

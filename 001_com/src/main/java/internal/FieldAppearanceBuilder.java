@@ -1,7 +1,8 @@
 package internal;
 
+import static internal.ContentWriter.num;
+
 import java.nio.charset.Charset;
-import java.util.Locale;
 
 /**
  * What the form field builders share: the box, the colours, the font's widths and size, the
@@ -12,7 +13,6 @@ abstract class FieldAppearanceBuilder
 {
     private static final Charset WINDOWS_1252 = Charset.forName("windows-1252");
 
-    final ContentStreamWriter writer;
     final BuildTypeInfo box;
     /** The font's resource name in the appearance's /Resources. */
     final String fontName;
@@ -28,7 +28,6 @@ abstract class FieldAppearanceBuilder
 
     FieldAppearanceBuilder(ContentStreamWriter writer, BuildTypeInfo box, String fontName)
     {
-        this.writer = writer;
         this.box = box;
         this.fontName = fontName;
     }
@@ -128,12 +127,5 @@ abstract class FieldAppearanceBuilder
     static String color(ColorSpec color)
     {
         return num((color.red() & 0xFF) / 255f) + " " + num((color.green() & 0xFF) / 255f) + " " + num((color.blue() & 0xFF) / 255f);
-    }
-
-    static String num(float value)
-    {
-        if (value == (int) value)
-            return Integer.toString((int) value);
-        return String.format(Locale.ROOT, "%.3f", value).replaceAll("0+$", "");
     }
 }

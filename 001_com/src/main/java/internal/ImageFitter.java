@@ -1,9 +1,9 @@
 package internal;
 
+import static internal.ContentWriter.num;
+
 import aspose.pdf.Cell;
 import aspose.pdf.Table;
-
-import java.util.Locale;
 
 /**
  * Fits a background image to the box it is drawn in (a cell's, a table's): the image at its
@@ -58,12 +58,5 @@ final class ImageFitter
         form.inUse = true;
         form.ready = true;
         return index;
-    }
-
-    private static String num(float value)
-    {
-        if (value == (int) value)
-            return Integer.toString((int) value);
-        return String.format(Locale.ROOT, "%.3f", value);
     }
 }

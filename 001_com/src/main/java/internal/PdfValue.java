@@ -25,7 +25,7 @@ class PdfValue
 
     static PdfValue number(float value)
     {
-        return new PdfValue(value == (int) value ? Integer.toString((int) value) : Float.toString(value));
+        return new PdfValue(ContentWriter.num(value));
     }
 
     /** An array of literal strings. */

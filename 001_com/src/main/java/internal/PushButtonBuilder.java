@@ -1,5 +1,7 @@
 package internal;
 
+import static internal.ContentWriter.num;
+
 /** Draws the appearance of a push button: its box with the caption centred. */
 final class PushButtonBuilder extends FieldAppearanceBuilder
 {

@@ -1,5 +1,7 @@
 package internal;
 
+import static internal.ContentWriter.num;
+
 /** Draws the appearance of a text, list or combo field: its value, or its options with the selected ones marked. */
 final class TextFieldBuilder extends FieldAppearanceBuilder
 {

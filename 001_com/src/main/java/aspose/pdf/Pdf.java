@@ -410,12 +410,6 @@ public class Pdf
 
     private com.aspose.ms.System.Collections.Hashtable xmpMetadata;
 
-    /** The document's XMP metadata: property name to value. */
-    public com.aspose.ms.System.Collections.Hashtable getXmpMetadata()
-    {
-        return xmpMetadata;
-    }
-
     public void setXmpMetadata(com.aspose.ms.System.Collections.Hashtable value)
     {
         xmpMetadata = value;
