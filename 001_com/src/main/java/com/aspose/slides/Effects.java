@@ -35,39 +35,33 @@ class Effects {
         return strokeRegion;
     }
 
-    /** Paths to fill; a widened path keeps its stroke width. */
+    /** Paths to fill (a widened path as its outline). */
     static class Region {
         final ArrayList paths = new ArrayList();
-        final ArrayList widths = new ArrayList();
 
         void addPath(Path path) {
-            addWidened(path, 0);
+            paths.addItem(path);
         }
 
         void addWidened(Path path, float width) {
-            paths.addItem(path);
-            widths.addItem(width);
+            addPath(path);
         }
     }
 
-    /** Top faces and walls; a wall of a split sector comes with its outer path. */
+    /** Top faces and walls. */
     static class BevelEffect {
         final ArrayList paths = new ArrayList();
-        final ArrayList sizes = new ArrayList();
-        final ArrayList outerPaths = new ArrayList();
 
         void addPath(Path path) {
-            addBevelPair(path, 0, null);
+            paths.addItem(path);
         }
 
         void addBevel(Path path, float size) {
-            addBevelPair(path, size, null);
+            addPath(path);
         }
 
         void addBevelPair(Path path, float size, Path outerPath) {
-            paths.addItem(path);
-            sizes.addItem(size);
-            outerPaths.addItem(outerPath);
+            addPath(path);
         }
     }
 

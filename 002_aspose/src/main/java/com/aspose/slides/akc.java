@@ -11,8 +11,8 @@ class akc
     boolean do__2;
     private int quality = 95;
     private int compression;
-    private float dpiX = 96f;
-    private float dpiY = 96f;
+    private final float dpiX = 96f;
+    private final float dpiY = 96f;
 
     int case_()
     {
@@ -42,11 +42,5 @@ class akc
     float new_()
     {
         return dpiY;
-    }
-
-    void do__2(float x, float y)
-    {
-        dpiX = x;
-        dpiY = y;
     }
 }

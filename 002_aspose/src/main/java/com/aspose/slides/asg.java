@@ -28,11 +28,6 @@ abstract class asg
         surface = value;
     }
 
-    ash if__2()
-    {
-        return surface;
-    }
-
     public abstract void if__3() throws CloneNotSupportedException;
 
     public abstract com.aspose.ms.System.Drawing.Bitmap for__2() throws CloneNotSupportedException;

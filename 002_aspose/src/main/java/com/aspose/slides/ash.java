@@ -13,9 +13,4 @@ class ash
     {
         this.graphics = graphics;
     }
-
-    Graphics do__2()
-    {
-        return graphics;
-    }
 }
