@@ -48,6 +48,29 @@ class PresentationExHtmlTest {
         assertTrue(html.contains("viewBox=\"0 0 720 405\""));
     }
 
+    /** A shape's fill and outline, and a table cell's fill and text, come as the shape scene's paths. */
+    @Test
+    void shapesAndTableCellsAreDrawn() {
+        String html = save(new PresentationEx(DECK), null);
+        assertTrue(html.matches("(?s).*<g><path d=\"M[^\"]*Z\" fill=\"#729fcf\"[^>]* stroke=\"#3465a4\"[^>]*/><foreignObject .*"), html);
+        assertTrue(html.matches("(?s).*<path d=\"[^\"]*\" fill=\"#729fcf\"[^>]*/><text [^>]*>.*"), html);
+    }
+
+    /** A bitmap slide image format writes each slide as an img of the rendered slide. */
+    @Test
+    void bitmapFormatWritesSlideImages() throws Exception {
+        HtmlOptions options = new HtmlOptions();
+        options.setSlideImageFormat(SlideImageFormat.bitmap(0.5f, com.aspose.ms.System.Drawing.Imaging.ImageFormat.getJpeg()));
+        String html = save(new PresentationEx(DECK), options);
+        String start = "<img style=\"width:720pt;height:405pt\" src=\"data:image/jpeg;base64,";
+        assertEquals(3, html.split(java.util.regex.Pattern.quote(start), -1).length - 1, html);
+        assertFalse(html.contains("<svg"));
+        int at = html.indexOf(start) + start.length();
+        java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(
+                Base64.getDecoder().decode(html.substring(at, html.indexOf('"', at)))));
+        assertEquals(480, image.getWidth());
+    }
+
     /** Shape markup stands around the shape's group. */
     @Test
     void customControllersFormatShapes() {

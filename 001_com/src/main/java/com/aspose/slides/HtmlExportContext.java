@@ -4,6 +4,8 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 import com.aspose.ms.System.Drawing.SizeF;
+import com.aspose.ms.System.Drawing.Imaging.ImageCodecInfo;
+import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.System.IO.TextWriter;
 import com.aspose.slides.chars.console.imaging.PageMetrics;
 
@@ -11,8 +13,10 @@ import com.aspose.slides.chars.console.imaging.PageMetrics;
  * Writes a presentation as HTML: the formatter's document markup, and for each slide its markup
  * around an SVG image of the slide (in points) that holds each shape in a group of its own,
  * between the shape's markup. A shape's group is written only when something goes in it (or, at
- * the shape's end, as an empty group). Pictures are drawn at their frames; text is set in its
- * frame as XHTML paragraphs (the SVG viewer lays it out).
+ * the shape's end, as an empty group). A shape's fill and outline (a table's cells with their
+ * text) are the paths the SVG writer writes of the shape's scene; pictures are drawn at their
+ * frames; text is set in its frame as XHTML paragraphs (the SVG viewer lays it out). With a bitmap
+ * slide image format, a slide is an img of the rendered slide instead.
  */
 final class HtmlExportContext
 {
@@ -34,7 +38,8 @@ final class HtmlExportContext
 		HtmlFormatter formatter = options.getEffectiveFormatter();
 		IHtmlFormattingController controller = formatter.getController();
 		HtmlExportContext context = new HtmlExportContext(generator);
-		SVGOptions svgOptions = options.getEffectiveImageFormat().getSvgOptions();
+		SlideImageFormat imageFormat = options.getEffectiveImageFormat();
+		SVGOptions svgOptions = imageFormat.getSvgOptions();
 		HtmlShapeWriter shapeWriter = new HtmlShapeWriter(context, generator, controller,
 				svgOptions == null ? null : svgOptions.getShapeFormattingController());
 		formatter.writeDocumentStart(generator, presentation);
@@ -47,6 +52,13 @@ final class HtmlExportContext
 			generator.setSlideIndices(i - 1, i, i + 1 < count ? i + 1 : -1);
 			formatter.writeSlideStart(generator, slide);
 			String unit = generator.getSlideImageSizeUnitCode();
+			if (imageFormat.getFormatType() == 1)
+			{
+				context.writeSlideImage(slide, imageFormat, options.getJpegQuality() & 0xFF, size, unit);
+				formatter.writeSlideEnd(generator, slide);
+				generator.flush();
+				continue;
+			}
 			generator.addHtml("<svg xmlns=\"http://www.w3.org/2000/svg\" xmlns:xlink=\"http://www.w3.org/1999/xlink\" width=\""
 					+ format(size.getWidth()) + unit + "\" height=\"" + format(size.getHeight()) + unit + "\" viewBox=\"0 0 "
 					+ format(size.getWidth()) + " " + format(size.getHeight()) + "\">");
@@ -69,9 +81,57 @@ final class HtmlExportContext
 	{
 		pendingGroup = svgShape;
 		if (shape instanceof PictureFrameEx)
+		{
 			writePicture((PictureFrameEx) shape);
-		else if (shape.getTextFrame() != null)
+			return;
+		}
+		writePaths(shape, shape.getTextFrame() != null);
+		if (shape.getTextFrame() != null)
 			writeText(shape, shape.getTextFrame());
+	}
+
+	/**
+	 * The slide rendered at the format's scale, encoded in its image format (JPEG at the quality)
+	 * as a data URL, shown at the slide's size.
+	 */
+	private void writeSlideImage(SlideEx slide, SlideImageFormat format, int quality, SizeF size, String unit)
+	{
+		ImageCodecInfo codec = null;
+		for (ImageCodecInfo c : ImageCodecInfo.getImageEncoders())
+			if (c.getFormatID().equals(format.getBitmapOptions().getGuid()))
+				codec = c;
+		com.aspose.ms.System.Drawing.Imaging.EncoderParameters parameters = new com.aspose.ms.System.Drawing.Imaging.EncoderParameters(1);
+		parameters.getParam()[0] = new com.aspose.ms.System.Drawing.Imaging.EncoderParameter(
+				com.aspose.ms.System.Drawing.Imaging.Encoder.Quality, (long) quality);
+		MemoryStream stream = new MemoryStream();
+		com.aspose.ms.System.Drawing.Bitmap.fromJava(slide.getThumbnail(format.getScale(), format.getScale())).save(stream, codec, parameters);
+		generator.addHtml("<img style=\"width:" + format(size.getWidth()) + unit + ";height:" + format(size.getHeight()) + unit + "\" src=");
+		generator.addAttributeValue(objectUrl(stream.toArray(), codec.getMimeType()));
+		generator.addHtml("/>");
+		generator.flush();
+	}
+
+	/**
+	 * The shape's scene but its pictures, as the SVG writer's paths (its text runs too where the
+	 * shape's text is not set as XHTML: a table's cells).
+	 */
+	private void writePaths(ShapeEx shape, final boolean ownText)
+	{
+		MemoryStream stream = new MemoryStream();
+		new com.aspose.slides.pbdb106a0.p390e9825.p7cce53cf.b()
+		{
+			public void do__6(com.aspose.slides.callout.StyledTextRun run)
+			{
+				if (!ownText)
+					super.do__6(run);
+			}
+		}.writeFragment(SlideSceneBuilder.build(shape), stream);
+		String paths = new String(stream.toArray(), java.nio.charset.StandardCharsets.UTF_8);
+		if (paths.length() == 0)
+			return;
+		startContent();
+		generator.addHtml(paths);
+		generator.flush();
 	}
 
 	void endShapeContent(ShapeEx shape)

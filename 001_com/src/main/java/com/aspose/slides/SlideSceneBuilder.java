@@ -176,6 +176,14 @@ final class SlideSceneBuilder
 		return builder.toArray();
 	}
 
+	/** The scene of one PPTX shape, as the slide's scene draws it. */
+	static Element[] build(ShapeEx shape)
+	{
+		SlideSceneBuilder builder = new SlideSceneBuilder();
+		builder.addShape(shape);
+		return builder.toArray();
+	}
+
 	/**
 	 * The scene of a notes page: its shapes, the slide drawn into the slide image placeholder's
 	 * frame (scaled to it, as its own group).

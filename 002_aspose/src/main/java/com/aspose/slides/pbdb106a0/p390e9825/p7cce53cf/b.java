@@ -51,6 +51,17 @@ public class b
         renderDocument(page, output, null);
     }
 
+    /**
+     * Writes the elements alone (in points, no svg root; UTF-8 without a byte order mark): a piece
+     * to set in another SVG image.
+     */
+    public void writeFragment(Element[] elements, Stream output) {
+        writer = new XmlTextWriter(output, null);
+        for (Element element : elements)
+            element.do__4(this);
+        writer.byte__2();
+    }
+
     private void renderDocument(Element page, Stream output, String name) {
         namer = new a_2(name);
         writer = new XmlTextWriter(output, Encoding.while_());
