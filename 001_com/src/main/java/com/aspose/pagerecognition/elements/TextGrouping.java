@@ -29,15 +29,9 @@ public final class TextGrouping
 		return overlap >= 0.5f * Math.min(a.getHeight(), b.getHeight());
 	}
 
-	/**
-	 * Merges text pieces of one font and colour that follow each other on a line with a gap of at most
-	 * wordGap times the font size; a gap above spaceGap times the font size puts a space between.
-	 */
-	public static void mergeWords(ElementCollection elements)
+	/** Puts the text elements of elements into texts and the others into others, in their order. */
+	private static void split(ElementCollection elements, List<TextElement> texts, List<Element> others)
 	{
-		RecognitionSettings settings = elements.getSettings();
-		List<TextElement> texts = new ArrayList<TextElement>();
-		List<Element> others = new ArrayList<Element>();
 		for (ElementNode node : elements)
 		{
 			if (node.getElement() instanceof TextElement)
@@ -49,6 +43,18 @@ public final class TextGrouping
 				others.add(node.getElement());
 			}
 		}
+	}
+
+	/**
+	 * Merges text pieces of one font and colour that follow each other on a line with a gap of at most
+	 * wordGap times the font size; a gap above spaceGap times the font size puts a space between.
+	 */
+	public static void mergeWords(ElementCollection elements)
+	{
+		RecognitionSettings settings = elements.getSettings();
+		List<TextElement> texts = new ArrayList<TextElement>();
+		List<Element> others = new ArrayList<Element>();
+		split(elements, texts, others);
 		// Lines first (top to bottom, a piece joins the line of the piece that opened it), then left to right in
 		// each line: one comparator mixing both orders would not be transitive.
 		texts.sort((a, b) -> Float.compare(a.getBounds().getY(), b.getBounds().getY()));
@@ -93,17 +99,7 @@ public final class TextGrouping
 		RecognitionSettings settings = elements.getSettings();
 		List<TextElement> texts = new ArrayList<TextElement>();
 		List<Element> others = new ArrayList<Element>();
-		for (ElementNode node : elements)
-		{
-			if (node.getElement() instanceof TextElement)
-			{
-				texts.add((TextElement)node.getElement());
-			}
-			else
-			{
-				others.add(node.getElement());
-			}
-		}
+		split(elements, texts, others);
 		texts.sort(READING_ORDER);
 		List<List<TextElement>> lines = new ArrayList<List<TextElement>>();
 		for (TextElement text : texts)
