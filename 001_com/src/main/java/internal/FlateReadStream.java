@@ -4,7 +4,6 @@ import com.aspose.ms.System.NotSupportedException;
 import com.aspose.ms.System.d.p;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.zip.Inflater;
 import java.util.zip.InflaterInputStream;
 
@@ -17,26 +16,9 @@ final class FlateReadStream extends p
     private final InflaterInputStream input;
     private long position;
 
-    FlateReadStream(final p source, int mode)
+    FlateReadStream(p source, int mode)
     {
-        InputStream raw = new InputStream()
-        {
-            @Override
-            public int read()
-            {
-                return source.readByte();
-            }
-
-            @Override
-            public int read(byte[] buffer, int offset, int count)
-            {
-                if (count == 0)
-                    return 0;
-                int n = source.read(buffer, offset, count);
-                return n <= 0 ? -1 : n;
-            }
-        };
-        input = new InflaterInputStream(raw, new Inflater(mode != 1));
+        input = new InflaterInputStream(source.toInputStream(), new Inflater(mode != 1));
     }
 
     public boolean canRead()
