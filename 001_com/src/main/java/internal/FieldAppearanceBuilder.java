@@ -109,8 +109,8 @@ abstract class FieldAppearanceBuilder
     void drawText(StringBuilder sb, String text, float x, float y)
     {
         sb.append("BT /").append(fontName).append(' ').append(num(size())).append(" Tf ").append(color(textColor)).append(" rg ")
-                .append(num(x)).append(' ').append(num(y)).append(" Td (")
-                .append(new String(ContentStreamWriter.escapeString(text.getBytes(WINDOWS_1252)), WINDOWS_1252)).append(") Tj ET\n");
+                .append(num(x)).append(' ').append(num(y)).append(" Td ")
+                .append(PdfValue.string(text).text).append(" Tj ET\n");
     }
 
     /** The baseline that centres a line vertically in the box. */
