@@ -658,14 +658,18 @@ final class SlideSceneBuilder
 			float width = frame.getX() + frame.getWidth() - insets[2] - left;
 			List<Object[]> line = new ArrayList<Object[]>();
 			if (paragraph.bullet != null)
-				line.add(new Object[] { paragraph.bullet, font(paragraph.bullet), paragraph.bullet.text, Float.valueOf(paragraph.indent),
-						Float.valueOf(0f) });
+			{
+				Font font = font(paragraph.bullet);
+				line.add(new Object[] { paragraph.bullet, font, paragraph.bullet.text, Float.valueOf(paragraph.indent),
+						Float.valueOf(0f), ascent(nativeFont(font, paragraph.bullet)) });
+			}
 			float x = 0f;
 			float emptySize = paragraph.runs.isEmpty() ? 18f : paragraph.runs.get(0).size;
 			for (TextRun run : paragraph.runs)
 			{
 				Font font = font(run);
 				java.awt.Font metrics = nativeFont(font, run);
+				Float ascent = ascent(metrics);
 				for (String word : words(run.text))
 				{
 					float advance = "\u000b".equals(word) ? 0f : (float) metrics.getStringBounds(word, CONTEXT).getWidth();
@@ -676,7 +680,7 @@ final class SlideSceneBuilder
 						x = 0f;
 					}
 					if (!"\u000b".equals(word))
-						line.add(new Object[] { run, font, word, Float.valueOf(x), Float.valueOf(advance) });
+						line.add(new Object[] { run, font, word, Float.valueOf(x), Float.valueOf(advance), ascent });
 					x += advance;
 				}
 			}
@@ -691,6 +695,12 @@ final class SlideSceneBuilder
 		}
 	}
 
+	/** The ascent of the font's capital H: the height of a line's baseline under its top. */
+	private static Float ascent(java.awt.Font font)
+	{
+		return Float.valueOf(font.getLineMetrics("H", CONTEXT).getAscent());
+	}
+
 	/** Keeps a line (its pieces, left edge, height and ascent); returns its height. */
 	private static float addLine(List<Object[]> lines, List<Object[]> pieces, float left, float emptySize)
 	{
@@ -698,9 +708,8 @@ final class SlideSceneBuilder
 		float height = pieces.isEmpty() ? emptySize * LINE_SPACING : 0f;
 		for (Object[] piece : pieces)
 		{
-			TextRun run = (TextRun) piece[0];
-			ascent = Math.max(ascent, nativeFont((Font) piece[1], run).getLineMetrics("H", CONTEXT).getAscent());
-			height = Math.max(height, run.size * LINE_SPACING);
+			ascent = Math.max(ascent, ((Float) piece[5]).floatValue());
+			height = Math.max(height, ((TextRun) piece[0]).size * LINE_SPACING);
 		}
 		lines.add(new Object[] { pieces, Float.valueOf(left), Float.valueOf(height), Float.valueOf(ascent) });
 		return height;
