@@ -305,21 +305,19 @@ final class SlideSceneBuilder
 
 	private void addShape(Shape shape)
 	{
-		int first = elements.size();
-		addShapeContent(shape);
-		if (!(shape instanceof GroupShape))
-			rotate(first, (int) property(shape, 4, 0L) / 65536f,
-					new Rect(shape.double_() / 8f, shape.import_() / 8f, shape.native_() / 8f, shape.public_() / 8f));
-	}
-
-	private void addShapeContent(Shape shape)
-	{
 		if (shape instanceof GroupShape)
 		{
 			addShapes(((GroupShape) shape).getShapes());
 			return;
 		}
+		int first = elements.size();
 		Rect frame = new Rect(shape.double_() / 8f, shape.import_() / 8f, shape.native_() / 8f, shape.public_() / 8f);
+		addShapeContent(shape, frame);
+		rotate(first, (int) property(shape, 4, 0L) / 65536f, frame);
+	}
+
+	private void addShapeContent(Shape shape, Rect frame)
+	{
 		if (shape instanceof PictureFrame)
 		{
 			ImageBase blip = ((PictureFrame) shape).getBlip();
@@ -413,11 +411,12 @@ final class SlideSceneBuilder
 	private void addShape(ShapeEx shape)
 	{
 		int first = elements.size();
-		addShapeContent(shape);
+		Rect frame = new Rect(shape.getX(), shape.getY(), shape.getWidth(), shape.getHeight());
+		addShapeContent(shape, frame);
 		XmlElement xfrm = shape.shapeProperties() == null ? null : PresentationEx.child(shape.shapeProperties(), "xfrm", PresentationEx.DML_NS);
 		String rot = xfrm == null ? "" : xfrm.getAttribute("rot");
 		if (rot.length() > 0)
-			rotate(first, Long.parseLong(rot) / 60000f, new Rect(shape.getX(), shape.getY(), shape.getWidth(), shape.getHeight()));
+			rotate(first, Long.parseLong(rot) / 60000f, frame);
 	}
 
 	/**
@@ -442,9 +441,8 @@ final class SlideSceneBuilder
 		elements.add(group);
 	}
 
-	private void addShapeContent(ShapeEx shape)
+	private void addShapeContent(ShapeEx shape, Rect frame)
 	{
-		Rect frame = new Rect(shape.getX(), shape.getY(), shape.getWidth(), shape.getHeight());
 		if (shape instanceof PictureFrameEx)
 		{
 			ImageEx image = ((PictureFrameEx) shape).getImage();
