@@ -305,21 +305,19 @@ final class SlideSceneBuilder
 
 	private void addShape(Shape shape)
 	{
-		int first = elements.size();
-		addShapeContent(shape);
-		if (!(shape instanceof GroupShape))
-			rotate(first, (int) property(shape, 4, 0L) / 65536f,
-					new Rect(shape.double_() / 8f, shape.import_() / 8f, shape.native_() / 8f, shape.public_() / 8f));
-	}
-
-	private void addShapeContent(Shape shape)
-	{
 		if (shape instanceof GroupShape)
 		{
 			addShapes(((GroupShape) shape).getShapes());
 			return;
 		}
+		int first = elements.size();
 		Rect frame = new Rect(shape.double_() / 8f, shape.import_() / 8f, shape.native_() / 8f, shape.public_() / 8f);
+		addShapeContent(shape, frame);
+		rotate(first, (int) property(shape, 4, 0L) / 65536f, frame);
+	}
+
+	private void addShapeContent(Shape shape, Rect frame)
+	{
 		if (shape instanceof PictureFrame)
 		{
 			ImageBase blip = ((PictureFrame) shape).getBlip();
@@ -413,11 +411,12 @@ final class SlideSceneBuilder
 	private void addShape(ShapeEx shape)
 	{
 		int first = elements.size();
-		addShapeContent(shape);
+		Rect frame = new Rect(shape.getX(), shape.getY(), shape.getWidth(), shape.getHeight());
+		addShapeContent(shape, frame);
 		XmlElement xfrm = shape.shapeProperties() == null ? null : PresentationEx.child(shape.shapeProperties(), "xfrm", PresentationEx.DML_NS);
 		String rot = xfrm == null ? "" : xfrm.getAttribute("rot");
 		if (rot.length() > 0)
-			rotate(first, Long.parseLong(rot) / 60000f, new Rect(shape.getX(), shape.getY(), shape.getWidth(), shape.getHeight()));
+			rotate(first, Long.parseLong(rot) / 60000f, frame);
 	}
 
 	/**
@@ -442,9 +441,8 @@ final class SlideSceneBuilder
 		elements.add(group);
 	}
 
-	private void addShapeContent(ShapeEx shape)
+	private void addShapeContent(ShapeEx shape, Rect frame)
 	{
-		Rect frame = new Rect(shape.getX(), shape.getY(), shape.getWidth(), shape.getHeight());
 		if (shape instanceof PictureFrameEx)
 		{
 			ImageEx image = ((PictureFrameEx) shape).getImage();
@@ -658,14 +656,18 @@ final class SlideSceneBuilder
 			float width = frame.getX() + frame.getWidth() - insets[2] - left;
 			List<Object[]> line = new ArrayList<Object[]>();
 			if (paragraph.bullet != null)
-				line.add(new Object[] { paragraph.bullet, font(paragraph.bullet), paragraph.bullet.text, Float.valueOf(paragraph.indent),
-						Float.valueOf(0f) });
+			{
+				Font font = font(paragraph.bullet);
+				line.add(new Object[] { paragraph.bullet, font, paragraph.bullet.text, Float.valueOf(paragraph.indent),
+						Float.valueOf(0f), ascent(nativeFont(font, paragraph.bullet)) });
+			}
 			float x = 0f;
 			float emptySize = paragraph.runs.isEmpty() ? 18f : paragraph.runs.get(0).size;
 			for (TextRun run : paragraph.runs)
 			{
 				Font font = font(run);
 				java.awt.Font metrics = nativeFont(font, run);
+				Float ascent = ascent(metrics);
 				for (String word : words(run.text))
 				{
 					float advance = "\u000b".equals(word) ? 0f : (float) metrics.getStringBounds(word, CONTEXT).getWidth();
@@ -676,7 +678,7 @@ final class SlideSceneBuilder
 						x = 0f;
 					}
 					if (!"\u000b".equals(word))
-						line.add(new Object[] { run, font, word, Float.valueOf(x), Float.valueOf(advance) });
+						line.add(new Object[] { run, font, word, Float.valueOf(x), Float.valueOf(advance), ascent });
 					x += advance;
 				}
 			}
@@ -691,6 +693,12 @@ final class SlideSceneBuilder
 		}
 	}
 
+	/** The ascent of the font's capital H: the height of a line's baseline under its top. */
+	private static Float ascent(java.awt.Font font)
+	{
+		return Float.valueOf(font.getLineMetrics("H", CONTEXT).getAscent());
+	}
+
 	/** Keeps a line (its pieces, left edge, height and ascent); returns its height. */
 	private static float addLine(List<Object[]> lines, List<Object[]> pieces, float left, float emptySize)
 	{
@@ -698,9 +706,8 @@ final class SlideSceneBuilder
 		float height = pieces.isEmpty() ? emptySize * LINE_SPACING : 0f;
 		for (Object[] piece : pieces)
 		{
-			TextRun run = (TextRun) piece[0];
-			ascent = Math.max(ascent, nativeFont((Font) piece[1], run).getLineMetrics("H", CONTEXT).getAscent());
-			height = Math.max(height, run.size * LINE_SPACING);
+			ascent = Math.max(ascent, ((Float) piece[5]).floatValue());
+			height = Math.max(height, ((TextRun) piece[0]).size * LINE_SPACING);
 		}
 		lines.add(new Object[] { pieces, Float.valueOf(left), Float.valueOf(height), Float.valueOf(ascent) });
 		return height;
