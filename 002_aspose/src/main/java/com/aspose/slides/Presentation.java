@@ -77,8 +77,10 @@ public class Presentation
         byte[] currentUser;
         byte[] documentStream;
         byte[] picturesStream;
-        try (POIFSFileSystem fs = new POIFSFileSystem(new java.io.ByteArrayInputStream(data)))
+        POIFSFileSystem fs;
+        try
         {
+            fs = new POIFSFileSystem(new java.io.ByteArrayInputStream(data));
             currentUser = readStream(fs, "Current User");
             documentStream = readStream(fs, "PowerPoint Document");
             picturesStream = fs.getRoot().hasEntry("Pictures") ? readStream(fs, "Pictures") : new byte[0];
@@ -88,7 +90,7 @@ public class Presentation
             throw new UnsupportedFormatException("Unknown file format.");
         }
         document = new PresentationDocument(this, currentUser, documentStream);
-        documentProperties = readDocumentProperties(data);
+        documentProperties = readDocumentProperties(fs);
         readPictures(picturesStream);
         readCommentAuthors();
         loadSlides();
@@ -202,10 +204,13 @@ public class Presentation
         return documentProperties;
     }
 
-    private static com.aspose.slides.export.support.DocumentProperties readDocumentProperties(byte[] data)
+    /**
+     * Reads the summary streams of the compound file that open() has read, and closes it.
+     */
+    private static com.aspose.slides.export.support.DocumentProperties readDocumentProperties(POIFSFileSystem fs)
     {
         com.aspose.slides.export.support.DocumentProperties properties = new com.aspose.slides.export.support.DocumentProperties();
-        try (POIFSFileSystem fs = new POIFSFileSystem(new java.io.ByteArrayInputStream(data)))
+        try (fs)
         {
             if (fs.getRoot().hasEntry(org.apache.poi.hpsf.SummaryInformation.DEFAULT_STREAM_NAME))
             {
