@@ -139,12 +139,13 @@ public class FixedPageWriter extends ElementVisitor
 
 	public void do__10(ImageElement image)
 	{
-		String part = imagePart(image);
+		BufferedImage[] decoded = new BufferedImage[1];
+		String part = imagePart(image, decoded);
 		if (part == null)
 		{
 			return;
 		}
-		BufferedImage picture = read(parts.get(part));
+		BufferedImage picture = decoded[0];
 		float x = image.getOrigin().getX();
 		float y = image.getOrigin().getY();
 		float w = image.getSizeRecord().getWidth();
@@ -159,9 +160,9 @@ public class FixedPageWriter extends ElementVisitor
 
 	/**
 	 * The picture's part: JPEG and PNG pictures as they are, other raster pictures as PNG;
-	 * metafiles (and bytes no reader decodes) are left out, null.
+	 * metafiles (and bytes no reader decodes) are left out, null. picture[0]: the decoded picture.
 	 */
-	private String imagePart(ImageElement image)
+	private String imagePart(ImageElement image, BufferedImage[] picture)
 	{
 		int type = image.getImageType();
 		if (type == 1 || type == 2)
@@ -170,17 +171,17 @@ public class FixedPageWriter extends ElementVisitor
 		}
 		byte[] data = image.getImageData();
 		String extension = type == 4 ? "jpg" : "png";
+		picture[0] = read(data);
 		if (type != 4 && type != 5)
 		{
-			BufferedImage picture = read(data);
-			if (picture == null)
+			if (picture[0] == null)
 			{
 				return null;
 			}
 			ByteArrayOutputStream png = new ByteArrayOutputStream();
 			try
 			{
-				ImageIO.write(picture, "png", png);
+				ImageIO.write(picture[0], "png", png);
 			}
 			catch (IOException e)
 			{
