@@ -106,10 +106,9 @@ public class GraphicsState
 	/** The line width ("w") that outlined text is stroked with. */
 	public void writeOutlineWidth(float width, PdfStream stream)
 	{
-		if (width != 0.0F && width != current.lineWidth)
+		if (width != 0.0F)
 		{
-			stream.writeOperatorWithOperand("{0} w", ContentStreamWriter.formatFloat(width));
-			current.lineWidth = width;
+			writeLineWidth(width, stream);
 		}
 	}
 
