@@ -456,10 +456,7 @@ public class Presentation
      */
     com.aspose.ms.System.Drawing.Size if__5()
     {
-        bhq atom = document.this_().findChild(1001);
-        if (!(atom instanceof ta))
-            throw new PptReadException("The presentation has no DocumentAtom.");
-        return ((ta) atom).getSlideSize();
+        return documentAtom().getSlideSize();
     }
 
     /**
@@ -468,10 +465,15 @@ public class Presentation
      */
     com.aspose.ms.System.Drawing.Size getFontsContainer()
     {
-        bhq atom = document.this_().findChild(1001);
+        return documentAtom().getNotesSize();
+    }
+
+    private ta documentAtom()
+    {
+        bhq atom = document.this_().findChild(ta.RECORD_TYPE);
         if (!(atom instanceof ta))
             throw new PptReadException("The presentation has no DocumentAtom.");
-        return ((ta) atom).getNotesSize();
+        return (ta) atom;
     }
 
     /**

@@ -228,10 +228,7 @@ public class Slide extends BaseSlide
      */
     com.aspose.ms.System.Drawing.Size getSlideCore()
     {
-        bhq atom = if__2.findChild(ta.RECORD_TYPE);
-        if (atom instanceof ta)
-            return ((ta) atom).getSlideSize();
-        throw new PptReadException("The presentation has no DocumentAtom.");
+        return presentation.if__5();
     }
 
     SlideData getSlideData()
