@@ -1,6 +1,6 @@
 package com.aspose.slides.outline.layout;
 
-import com.aspose.slides.internal.common.TextureMap;
+import com.aspose.slides.util.drawing.TextureMap;
 
 /**
  * Read-only record of one outline entry. Its fields are assigned only in the constructors.
