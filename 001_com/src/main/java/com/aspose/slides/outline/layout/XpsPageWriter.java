@@ -13,7 +13,7 @@ import com.aspose.slides.internal.drawing.Colors;
 import com.aspose.slides.internal.drawing.ImageBrush;
 import com.aspose.slides.internal.drawing.Pen;
 import com.aspose.slides.internal.drawing.SolidBrush;
-import com.aspose.slides.internal.drawing.TextureMap;
+import com.aspose.slides.util.drawing.TextureMap;
 import com.aspose.slides.internal.encoding.BrushBytes;
 import com.aspose.slides.halftone.ImageFormatHelper;
 import com.aspose.slides.halftone.ImageSize;
