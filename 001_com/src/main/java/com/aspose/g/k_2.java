@@ -50,17 +50,23 @@ public class k_2
 	{
 		FontDataSource source = font.getDataSource();
 		List<String> tags = source.getTableTags();
+		byte[][] data = new byte[tags.size()][];
+		for (int i = 0; i < data.length; i++)
+			data[i] = source.getTableData(tags.get(i));
+		byte[] file = sfnt(tags, data, font.getFontType() == 2);
+		stream.write(file, 0, file.length);
+	}
+
+	/** The font file of these tables (CFF outlines when {@code cff}); head's checkSumAdjustment is set. */
+	public static byte[] sfnt(List<String> tags, byte[][] data, boolean cff)
+	{
 		int n = tags.size();
-		byte[][] data = new byte[n][];
 		int size = 12 + 16 * n;
 		for (int i = 0; i < n; i++)
-		{
-			data[i] = source.getTableData(tags.get(i));
 			size += (data[i].length + 3) & ~3;
-		}
 		byte[] file = new byte[size];
 		int pow = Integer.highestOneBit(Math.max(1, n));
-		putLong(file, 0, font.getFontType() == 2 ? 0x4F54544FL : 0x00010000L);
+		putLong(file, 0, cff ? 0x4F54544FL : 0x00010000L);
 		file[4] = (byte) (n >> 8);
 		file[5] = (byte) n;
 		int searchRange = pow * 16;
@@ -94,6 +100,6 @@ public class k_2
 		}
 		if (headOffset >= 0)
 			putLong(file, headOffset + 8, (0xB1B0AFBAL - checksum(file, 0, file.length)) & 0xFFFFFFFFL);
-		stream.write(file, 0, file.length);
+		return file;
 	}
 }
