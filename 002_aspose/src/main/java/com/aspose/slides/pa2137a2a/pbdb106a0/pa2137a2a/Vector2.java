@@ -1,5 +1,6 @@
 package com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a;
 
+import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.ms.System.Drawing.Size;
 import com.aspose.slides.pa2137a2a.pbdb106a0.de;
 import com.aspose.ms.System.SingleExtensions;
@@ -8,7 +9,7 @@ import com.aspose.ms.System.StringExtensions;
 /**
  * Represents a 2-dimensional vector.
  */
-public class Vector2 extends com.aspose.slides.pa2137a2a.p6a2feef8.i
+public class Vector2 extends com.aspose.ms.System.ValueType
 {
 	/**
 	 * Leaves both components at 0, as EMPTY and copy() rely on.
@@ -53,11 +54,11 @@ public class Vector2 extends com.aspose.slides.pa2137a2a.p6a2feef8.i
 	}
 
 	/**
-	 * Converts the vector to an av.
+	 * Converts the vector to a PointF.
 	 */
-	public static av toPoint(Vector2 vector)
+	public static PointF toPoint(Vector2 vector)
 	{
-		return new av(vector.getX(), vector.getY());
+		return new PointF(vector.getX(), vector.getY());
 	}
 
 	/// <summary>
@@ -66,9 +67,9 @@ public class Vector2 extends com.aspose.slides.pa2137a2a.p6a2feef8.i
 	public static Vector2 EMPTY = new Vector2();
 
 	/// <summary>
-	/// Initializes a new Vector2 object from a av.
+	/// Initializes a new Vector2 object from a PointF.
 	/// </summary>
-	public Vector2(av point)
+	public Vector2(PointF point)
 	{
 		this.x = point.if__4();
 		this.y = point.for_();
@@ -141,11 +142,11 @@ public class Vector2 extends com.aspose.slides.pa2137a2a.p6a2feef8.i
 
 
 	/// <summary>
-	/// Converts the distance to a av.
+	/// Converts the distance to a PointF.
 	/// </summary>
-	public av toPoint()
+	public PointF toPoint()
 	{
-		return new av(x, y);
+		return new PointF(x, y);
 	}
 
 	/// <summary>
