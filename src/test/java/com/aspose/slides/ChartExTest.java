@@ -13,7 +13,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Job 3 (charts) through the chart objects: deck.pptx's bar chart (slide 3) reached as a ChartEx
- * shape, its title text and legend position changed, the presentation saved and opened again.
+ * shape, its title text, legend position, a series value and its trend lines changed, the
+ * presentation saved and opened again.
  */
 class ChartExTest {
     private static final String DECK = "src/test/resources/pptx/deck.pptx";
@@ -45,6 +46,37 @@ class ChartExTest {
         assertEquals(LegendPositionTypeEx.Bottom, again.getLegend().getPosition());
         assertEquals(0.1f, again.getLegend().getX(), 1e-6);
         assertTrue(Float.isNaN(again.getLegend().getY()));
+    }
+
+    @Test
+    void aSeriesValueAndTrendLinesAreChangedSavedAndReadBack() {
+        PresentationEx pres = new PresentationEx(DECK);
+        ChartEx chart = firstChart(pres);
+        ChartSeriesEx series = chart.getChartData().getSeries().get_Item(0);
+        assertEquals("Sales", series.getNameCells().get_Item(0).getValue());
+        assertEquals("80", series.getValues().get_Item(1).getValue());
+        assertEquals("120", chart.getChartData().getCategories().get_Item(0).getValue());
+        TrendlineEx linear = series.getTrendLines().get_Item(0);
+        assertEquals(TrendlineTypeEx.Linear, linear.getTrendlineType());
+        assertTrue(linear.getDisplayEquation());
+
+        series.getValues().get_Item(1).setValue(95);
+        linear.setDisplayEquation(false);
+        TrendlineEx average = new TrendlineEx(series);
+        average.setTrendlineType(TrendlineTypeEx.MovingAverage);
+        average.setPeriod(3);
+        series.getTrendLines().add(average);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+
+        ChartSeriesEx again = firstChart(new PresentationEx(new ByteArrayInputStream(out.toByteArray())))
+            .getChartData().getSeries().get_Item(0);
+        assertEquals("95", again.getValues().get_Item(1).getValue());
+        assertEquals(2, again.getTrendLines().getCount());
+        assertFalse(again.getTrendLines().get_Item(0).getDisplayEquation());
+        assertEquals(TrendlineTypeEx.MovingAverage, again.getTrendLines().get_Item(1).getTrendlineType());
+        assertEquals(3, again.getTrendLines().get_Item(1).getPeriod());
+        assertFalse(again.getInvertIfNegative());
     }
 
     @Test

@@ -43,4 +43,12 @@ class ChartDocument extends PresentationEx.PartDocument
 	{
 		return getNamespaceManager();
 	}
+
+	/**
+	 * The chart series' and data labels' name for getNamespaceManager.
+	 */
+	com.aspose.slides.XmlElement else_()
+	{
+		return getNamespaceManager();
+	}
 }

@@ -18,13 +18,18 @@ public class ChartEx extends ShapeEx
 	final ChartDocument document;
 	final ChartDocument chartDocument;
 	final ChartDocument xmlDocument;
-	/** What the chart's text frames belong to: the chart's slide (their options, their parent). */
+	final ChartDocument float_;
+	/** What the chart's text frames belong to: the chart's slide (their options, their parent, f). */
 	final Object options;
 	final Object parent;
+	final Object f;
+	/** The chart element's model, whose plot area (case_) lists the chart groups (do__2). */
+	final ChartSpace super_;
 
 	private final ChartSpaceSerializer space = new ChartSpaceSerializer();
 	private final ChartTitleEx title;
 	private final LegendEx legend;
+	private final ChartDataEx chartData = new ChartDataEx();
 
 	ChartEx(BaseSlideEx slide, XmlElement graphicFrame)
 	{
@@ -39,9 +44,20 @@ public class ChartEx extends ShapeEx
 		document.load(new ByteArrayInputStream(data));
 		chartDocument = document;
 		xmlDocument = document;
+		float_ = document;
 		options = slide;
 		parent = slide;
+		f = slide;
 		space.readElements(document.getRootElement());
+		super_ = space.chart;
+		for (Object group : groups())
+			for (Object model : ((SeriesGroup) group).else_)
+			{
+				SeriesGroup g = (SeriesGroup) group;
+				ChartSeriesEx series = new ChartSeriesEx(this, (ChartSeriesModel) model, g.type);
+				g.readCells(g.else_.indexOf(model), series, chartData.getSeries().getCount() == 0 ? chartData.getCategories() : null);
+				chartData.getSeries().add(series);
+			}
 		// ChartSpace's names are scrambled: its legend field holds c:title, userShapes c:legend.
 		title = new ChartTitleEx(space.chart.legend, this);
 		legend = new LegendEx(space.chart.userShapes, this);
@@ -68,12 +84,42 @@ public class ChartEx extends ShapeEx
 			title.exportTo(space.chart.legend);
 		if (space.chart.userShapes != null)
 			legend.applyTo(space.chart.userShapes, this);
+		int i = 0;
+		for (Object group : groups())
+			for (int j = 0; j < ((SeriesGroup) group).else_.size(); j++)
+				((SeriesGroup) group).write(j, chartData.getSeries().get_Item(i++), document);
 		space.writeDocument(document);
 	}
 
 	ChartDocument getDocument()
 	{
 		return document;
+	}
+
+	/** The plot area's chart groups whose series are read. */
+	private com.aspose.ms.System.Collections.ArrayList groups()
+	{
+		return super_ == null || super_.case_ == null ? new com.aspose.ms.System.Collections.ArrayList() : super_.case_.do__2;
+	}
+
+	/**
+	 * The index of the chart group a series is plotted with: the first on its axes (secondary or
+	 * primary), or else the first.
+	 */
+	int do__11(ChartSeriesEx series)
+	{
+		for (int i = 0; i < groups().size(); i++)
+			if (((dq) groups().get_Item(i)).this_ == series.getPlotOnSecondAxis())
+				return i;
+		return 0;
+	}
+
+	/**
+	 * The chart's data: its series.
+	 */
+	public ChartDataEx getChartData()
+	{
+		return chartData;
 	}
 
 	/**

@@ -18,6 +18,8 @@ class ChartPlotAreaData
 	List<XmlElement> content = new ArrayList<XmlElement>();
 	ShapeProperties2 shapeProperties;
 	XmlElement extensionList;
+	/** The chart groups whose series are read (bar and pie charts), in order. */
+	com.aspose.ms.System.Collections.ArrayList do__2 = new com.aspose.ms.System.Collections.ArrayList();
 
 	/**
 	 * Reads the plotArea child of chart.
@@ -33,12 +35,17 @@ class ChartPlotAreaData
 		shapeProperties = (ShapeProperties2) plotArea.getChildElement("spPr", plotArea.getNamespaceURI());
 		extensionList = plotArea.getChildElement("extLst", plotArea.getNamespaceURI());
 		content.clear();
+		do__2.clear();
 		for (XmlNode n = plotArea.getFirstChild(); n != null; n = n.getNextSibling())
 		{
 			if (n instanceof XmlElement && n != shapeProperties && n != extensionList
 				&& !(ExtensionListHolder.elementName.equals(n.getLocalName())
 					&& plotArea.getNamespaceURI().equals(n.getNamespaceURI())))
+			{
 				content.add((XmlElement) n);
+				if (SeriesGroup.reads((XmlElement) n))
+					do__2.addItem(new SeriesGroup((XmlElement) n));
+			}
 		}
 	}
 

@@ -4,20 +4,29 @@ import com.aspose.ms.System.Collections.ArrayList;
 
 class ChartSeriesModel
 {
-  SeriesText seriesText;
+  SeriesText else_;
   ChartEx chartEx = null;
 
-  PointIndex seriesFormat;
-  SeriesLabel seriesLabel;
-  DataLabels dataLabels;
+  PointIndex long_;
+  TrendlineOrder this_;
+  DataLabels void_;
   SeriesSpPr seriesSpPr;
-  ShapeProperties2 spPr;
+  ShapeProperties2 catch_;
   /**
    * This is created up front so that the data, index info and shape properties accessors never
    * dereference null.
    */
   ChartMarker seriesData = new ChartMarker();
   ArrayList pointList = new ArrayList();
+  /** The data points (c:dPt) as the series readers call pointList. */
+  ArrayList const_ = pointList;
+  /** The series' marker (c:marker), as read. */
+  ChartMarker class_;
+  /** c:smooth. */
+  bqi break_;
+  /** The chart group the series belongs to. */
+  dq final_;
+  private boolean invertIfNegative = true;
 
   TextState marker;
 
@@ -33,22 +42,22 @@ class ChartSeriesModel
    * one-point string cache holding title.
    */
   void setSeriesTitle(String title, String formulaText, ChartDocument chartdocument) {
-    this.seriesText = new SeriesText();
-    this.seriesText.textRef = new TextRef();
+    this.else_ = new SeriesText();
+    this.else_.textRef = new TextRef();
 
     String namespace = "http://schemas.openxmlformats.org/drawingml/2006/chart";
     // The prefix is looked up on the document's namespace manager. Both new elements use that
     // prefix in the chart namespace.
     String prefix = chartdocument.getNamespaceManager().getPrefixOfNamespace(namespace);
-    this.seriesText.textRef.formulaElement = 
+    this.else_.textRef.formulaElement = 
       ((XmlElement)chartdocument.createElement(prefix, "f", namespace));
-    this.seriesText.textRef.formulaElement.ensureNamespaceDeclared();
-    this.seriesText.textRef.formulaElement.setInnerText(formulaText);
-    this.seriesText.textRef.strCache = new StringCache();
-    this.seriesText.textRef.strCache.extensionListData = new ExtensionListData();
+    this.else_.textRef.formulaElement.ensureNamespaceDeclared();
+    this.else_.textRef.formulaElement.setInnerText(formulaText);
+    this.else_.textRef.strCache = new StringCache();
+    this.else_.textRef.strCache.extensionListData = new ExtensionListData();
     // count must match the number of cached points. Exactly one point is added below.
-    this.seriesText.textRef.strCache.extensionListData.count = 1;
-    this.seriesText.textRef.strCache.points = new ArrayList();
+    this.else_.textRef.strCache.extensionListData.count = 1;
+    this.else_.textRef.strCache.points = new ArrayList();
 
     StringPoint point = new StringPoint();
     // Index 0 ties the single cached title to the first point.
@@ -56,7 +65,7 @@ class ChartSeriesModel
       ((XmlElement)chartdocument.createElement(prefix, "v", namespace));
     point.element.ensureNamespaceDeclared();
     point.element.setInnerText(title);
-    this.seriesText.textRef.strCache.points.addItem(point);
+    this.else_.textRef.strCache.points.addItem(point);
   }
 
   ExtensionListHolder getExtList() {
@@ -148,5 +157,36 @@ class ChartSeriesModel
   }
 
   void setVisible(boolean isVisible) {
+  }
+
+  /** The marker's size, symbol and shape properties (null without a marker). */
+  IndexInfo else_() {
+    return class_ == null ? null : class_.outline;
+  }
+
+  MarkerSymbol goto_() {
+    return class_ == null ? null : class_.fill;
+  }
+
+  ShapeProperties2 long_() {
+    return class_ == null ? null : class_.shapeProperties;
+  }
+
+  /** The error bars (c:errBars); a series model that reads none has none. */
+  ErrBarsContainer case_() {
+    return null;
+  }
+
+  /** The trend lines (c:trendline). */
+  ArrayList for__2() {
+    return getDataPoints();
+  }
+
+  boolean int__2() {
+    return invertIfNegative;
+  }
+
+  void do__13(boolean value) {
+    invertIfNegative = value;
   }
 }

@@ -13,7 +13,7 @@ class ChartSpace
     View3D view3D;
     XmlElement extLst;
     ChartTitle title;
-    ChartPlotAreaData dispBlanksAs;
+    ChartPlotAreaData case_;
     PlotVisOnly plotVisOnly;
     PlotArea plotArea;
     ChartTitleBlock legend;
@@ -69,11 +69,11 @@ class ChartSpace
             title.read(chartElement);
         }
 
-        //dispBlanksAs
+        //plotArea
         if (chartElement.getChildElement(ChartPlotAreaData.DISP_BLANKS_AS_NAME, chartElement.getNamespaceURI()) != null)
         {
-            this.dispBlanksAs = new ChartPlotAreaData();
-            dispBlanksAs.read(chartElement);
+            this.case_ = new ChartPlotAreaData();
+            case_.read(chartElement);
         }
 
         //plotVisOnly
@@ -172,10 +172,10 @@ class ChartSpace
             backWall.write(chartElement);
         }
 
-        // dispBlanksAs
-        if (dispBlanksAs != null)
+        // plotArea
+        if (case_ != null)
         {
-            dispBlanksAs.write(chartElement);
+            case_.write(chartElement);
         }
 
         //userShapes

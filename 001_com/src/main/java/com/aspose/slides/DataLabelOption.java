@@ -4,7 +4,7 @@ class DataLabelOption
 {
     final int optionIndex;
     String xmlName;
-    boolean value = false;
+    boolean for_ = false;
 
     /**
      * Indices 0–6 choose the XML element name. Any other index leaves xmlName null.
@@ -25,12 +25,12 @@ class DataLabelOption
     void readXml(XmlElement elem)
     {
         // Reads the val attribute of the child named xmlName, in the parent's namespace.
-        value = elem.getChildElement(xmlName, elem.getNamespaceURI()).getBooleanAttribute("val", "", true);
+        for_ = elem.getChildElement(xmlName, elem.getNamespaceURI()).getBooleanAttribute("val", "", true);
     }
 
     void writeXml(XmlElement elem)
     {
         // value stays false unless readXml or other code has set it.
-        elem.addChildElement(xmlName, elem.getNamespaceURI()).setBooleanAttribute("val", "", value);
+        elem.addChildElement(xmlName, elem.getNamespaceURI()).setBooleanAttribute("val", "", for_);
     }
 }

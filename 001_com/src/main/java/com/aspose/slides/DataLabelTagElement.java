@@ -7,15 +7,15 @@ class DataLabelTagElement
 {
 	static String ELEMENT_NAME = "separator";
 
-	String separator;
+	String do__2;
 
 	void readXml(XmlElement element)
 	{
-		separator = element.getChildElement(ELEMENT_NAME, element.getNamespaceURI()).getInnerText();
+		do__2 = element.getChildElement(ELEMENT_NAME, element.getNamespaceURI()).getInnerText();
 	}
 
 	void writeXml(XmlElement element)
 	{
-		element.appendChildElement(ELEMENT_NAME, element.getNamespaceURI()).setInnerText(separator);
+		element.appendChildElement(ELEMENT_NAME, element.getNamespaceURI()).setInnerText(do__2);
 	}
 }

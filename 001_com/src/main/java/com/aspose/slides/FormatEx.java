@@ -40,6 +40,10 @@ public class FormatEx {
                 effect3D.hasFormatting(true);
     }
 
+    /** The chart series' and data labels' names for hasFormatting and writeFormat. */
+    boolean do__2() { return hasFormatting(); }
+    void do__3(ShapeProperties2 shapeProperties) { writeFormat(shapeProperties); }
+
     void writeFormat(ShapeProperties2 shapeProperties) {
         fill.writeFormat(shapeProperties);
         // The line is written under the same "ln" child it was read from.

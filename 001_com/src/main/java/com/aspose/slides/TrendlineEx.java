@@ -138,8 +138,8 @@ public class TrendlineEx
             trendline.shape3d.value = intercept;
         }
 
-        // An empty name writes no name element.
-        if (!"".equals(trendlineName))
+        // A trend line without a name, or with an empty one, writes no name element.
+        if (trendlineName != null && !"".equals(trendlineName))
         {
             elemName = "name";
             trendline.name = new XmlElement(prefix, elemName, nsUri, document);

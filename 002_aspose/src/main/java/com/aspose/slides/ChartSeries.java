@@ -7,13 +7,13 @@ import java.util.Iterator;
 /**
  * Represents a series in a chart.
  */
-class ChartSeries extends bln {
+class ChartSeries extends ChartSeriesModel {
 
     // region Fields
-    gg dataLabels;
-    wk marker;
+    SeriesValues dataLabels;
+    ErrBarsContainer marker;
     XmlElement extLst;
-    private cfv extension;
+    private ExtensionList extension;
     static String SERIES_TAG = "ser";
 
     // endregion
@@ -27,46 +27,46 @@ class ChartSeries extends bln {
             reader = newReader;
         }
 
-        if (reader.byte__3(gg.try_, reader.getNamespaceURI()) != null) {
-            dataLabels = new gg();
+        if (reader.byte__3(SeriesValues.try_, reader.getNamespaceURI()) != null) {
+            dataLabels = new SeriesValues();
             // do__2 receives the series reader, not the node returned by the presence check. The
             // same holds for every optional part below.
             this.dataLabels.do__2(reader);
         }
 
-        if (reader.byte__3(ne.catch_, reader.getNamespaceURI()) != null) {
-            void_ = new ne();
+        if (reader.byte__3(DataLabels.catch_, reader.getNamespaceURI()) != null) {
+            void_ = new DataLabels();
             this.void_.do__2(reader);
         }
 
         // Cleared first so that reading again replaces the list instead of appending to it. Items
         // keep the order in which try__5 yields them.
         const_.clear();
-        for (XmlElement derivedRead : reader.try__5(nk.char_, reader.getNamespaceURI())) {
-            nk data = new nk();
+        for (XmlElement derivedRead : reader.try__5(ChartDataPoint.char_, reader.getNamespaceURI())) {
+            ChartDataPoint data = new ChartDataPoint();
             data.do__2(derivedRead);
             const_.addItem(data);
         }
 
-        if (reader.byte__3(wk.case_, reader.getNamespaceURI()) != null) {
-            marker = new wk();
+        if (reader.byte__3(ErrBarsContainer.case_, reader.getNamespaceURI()) != null) {
+            marker = new ErrBarsContainer();
             this.marker.do__2(reader);
         }
 
         // extLst and spPr are kept as the returned nodes, and if__3 appends them back unchanged.
         extLst = reader.byte__3("extLst", reader.getNamespaceURI());
 
-        if (reader.byte__3(ajx.if__2, reader.getNamespaceURI()) != null) {
-            long_ = new ajx();
+        if (reader.byte__3(PointIndex.if__2, reader.getNamespaceURI()) != null) {
+            long_ = new PointIndex();
             this.long_.do__2(reader);
         }
-        if (reader.byte__3(aqm.new_, reader.getNamespaceURI()) != null) {
-            class_ = new aqm();
+        if (reader.byte__3(ChartMarker.new_, reader.getNamespaceURI()) != null) {
+            class_ = new ChartMarker();
             this.class_.do__2(reader);
         }
 
-        if (reader.byte__3(aua.if__2, reader.getNamespaceURI()) != null) {
-            this_ = new aua();
+        if (reader.byte__3(TrendlineOrder.if__2, reader.getNamespaceURI()) != null) {
+            this_ = new TrendlineOrder();
             this.this_.do__2(reader);
         }
 
@@ -75,26 +75,26 @@ class ChartSeries extends bln {
             this.break_.do__2(reader);
         }
 
-        // The cast throws ClassCastException if the returned node is not a bfj.
-        catch_ = (bfj) reader.byte__3("spPr", reader.getNamespaceURI());
+        // The cast throws ClassCastException if the returned node is not a ShapeProperties2.
+        catch_ = (ShapeProperties2) reader.byte__3("spPr", reader.getNamespaceURI());
 
         // Cleared for the same reason as const_, so a second read does not duplicate points.
         dataPoints.clear();
-        for (XmlElement childReader : reader.try__5(cen.this_, reader.getNamespaceURI())) {
-            cen dataPoint = new cen();
+        for (XmlElement childReader : reader.try__5(TrendlineContainer.this_, reader.getNamespaceURI())) {
+            TrendlineContainer dataPoint = new TrendlineContainer();
             dataPoint.do__2(childReader);
             dataPoints.addItem(dataPoint);
         }
 
-        if (reader.byte__3(blt.for_, reader.getNamespaceURI()) != null) {
-            else_ = new blt();
+        if (reader.byte__3(SeriesText.for_, reader.getNamespaceURI()) != null) {
+            else_ = new SeriesText();
             this.else_.do__2(reader);
         }
 
-        if (reader.byte__3(blu.case_, reader.getNamespaceURI()) != null) {
-            errBars = new blu();
-            // if__3 passes the same blu.case_ argument when writing.
-            this.errBars.do__2(reader, blu.case_);
+        if (reader.byte__3(SeriesValues.case_, reader.getNamespaceURI()) != null) {
+            errBars = new SeriesValues();
+            // if__3 passes the same SeriesValues.case_ argument when writing.
+            this.errBars.do__2(reader, SeriesValues.case_);
         }
     }
 
@@ -127,7 +127,7 @@ class ChartSeries extends bln {
 
         Iterator dataIterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(const_);
         while (dataIterator.hasNext()) {
-            nk data = (nk) dataIterator.next();
+            ChartDataPoint data = (ChartDataPoint) dataIterator.next();
             data.if__2(nodeWriter);
         }
 
@@ -137,7 +137,7 @@ class ChartSeries extends bln {
 
         Iterator dataPointIterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(dataPoints);
         while (dataPointIterator.hasNext()) {
-            cen dataPoint = (cen) dataPointIterator.next();
+            TrendlineContainer dataPoint = (TrendlineContainer) dataPointIterator.next();
             dataPoint.if__2(nodeWriter);
         }
 
@@ -150,7 +150,7 @@ class ChartSeries extends bln {
         }
 
         if (errBars != null) {
-            errBars.if__2(nodeWriter, blu.case_);
+            errBars.if__2(nodeWriter, SeriesValues.case_);
         }
 
         if (break_ != null) {
@@ -165,34 +165,39 @@ class ChartSeries extends bln {
     // endregion
 
     // region Properties
-    gg getDataLabels() {
+    SeriesValues getDataLabels() {
         return dataLabels;
     }
 
-    void setDataLabels(gg value) {
+    void setDataLabels(SeriesValues value) {
         dataLabels = value;
     }
 
-    blu getErrBars() {
+    SeriesValues getErrBars() {
         return errBars;
     }
 
-    void setErrBars(blu value) {
+    void setErrBars(SeriesValues value) {
         errBars = value;
     }
 
-    cfv getExtension() {
+    ExtensionList getExtension() {
         return extension;
     }
 
-    void setExtension(cfv value) {
+    void setExtension(ExtensionList value) {
         extension = value;
     }
 
     ArrayList getDataPoints() {
         return dataPoints;
     }
+
+    /** The error bars, which this series reads into its marker field. */
+    ErrBarsContainer case_() {
+        return marker;
+    }
     // endregion
     ArrayList dataPoints = new ArrayList();
-    blu errBars;
+    SeriesValues errBars;
 }

@@ -9,6 +9,8 @@ import java.util.Iterator;
 public class ChartSeriesEx {
 
     ChartEx chart;
+    /** The chart, as the data labels call it. */
+    ChartEx do__2;
 	FormatEx format;
     int type;
     int axisIndex;
@@ -48,16 +50,17 @@ public class ChartSeriesEx {
 	 * A null series means a new one: default values are used instead of file content, and order
 	 * comes after all current series.
 	 */
-	ChartSeriesEx(ChartEx chart, bln series, int type) {
+	ChartSeriesEx(ChartEx chart, ChartSeriesModel series, int type) {
 		this.chart = chart;
+		this.do__2 = chart;
 		this.type = type;
 
 		if (series != null) {
 			if (series.this_ != null) {
-				this.order = series.this_.do__2;
+				this.order = series.this_.value;
 			}
 			if (series.long_ != null) {
-				this.id = series.long_.do__2;
+				this.id = series.long_.index;
 			}
 		} else {
 			int idx = 0;
@@ -129,11 +132,11 @@ public class ChartSeriesEx {
 			}
 
 			if (series.else_() != null) {
-				markerSize = series.else_().do__2;
+				markerSize = series.else_().value;
 			}
 
 			if (series.goto_() != null) {
-				markerSymbol = series.goto_().do__2;
+				markerSymbol = series.goto_().value;
 			}
 
 			if (series.long_() != null) {
@@ -156,7 +159,7 @@ public class ChartSeriesEx {
 				Iterator iterPt = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(series.const_);
 
 				while (iterPt.hasNext()) {
-					nk point = (nk) iterPt.next();
+					ChartDataPoint point = (ChartDataPoint) iterPt.next();
 					points.add(new ChartPointEx(this, point));
 				}
 			}
@@ -179,7 +182,7 @@ public class ChartSeriesEx {
 				Iterator iterTrend = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(series.for__2());
 
 				while (iterTrend.hasNext()) {
-					cen tEx = (cen) iterTrend.next();
+					TrendlineContainer tEx = (TrendlineContainer) iterTrend.next();
 					TrendlineEx trend = new TrendlineEx(this, tEx);
 					trendLines.add(trend);
 				}
@@ -212,13 +215,13 @@ public class ChartSeriesEx {
 	 * Writes only shape properties and invertIfNegative into series; other fields are not written
 	 * by this method.
 	 */
-	void writeSeries(bln series) {
+	void writeSeries(ChartSeriesModel series) {
 		String c = "http://schemas.openxmlformats.org/drawingml/2006/chart";
 		String prefix = chart.float_.else_().getPrefixOfNamespace(c);
 
 		// Existing shape properties are replaced or removed, never merged.
 		if (this.format.do__2()) {
-			series.catch_ = (bfj) chart.float_.createElement(prefix, "spPr", c);
+			series.catch_ = (ShapeProperties2) chart.float_.createElement(prefix, "spPr", c);
 			series.catch_.v_();
 
 			this.format.do__3(series.catch_);

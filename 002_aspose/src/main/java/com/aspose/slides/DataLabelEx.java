@@ -8,7 +8,7 @@ import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x;
 
 /**
- * Settings of one data label in a series. They are loaded from an nc and written back as a new nc
+ * Settings of one data label in a series. They are loaded from an ChartDataLabel and written back as a new ChartDataLabel
  * by write().
  */
 public class DataLabelEx {
@@ -25,7 +25,7 @@ public class DataLabelEx {
     int id;
     boolean delete;
     String numberFormat;
-    bvp textFrameWrapper;
+    ShapeStyle textFrameWrapper;
     boolean linkedSource;
     FormatEx format;
     TextFrameEx textProperties;
@@ -37,71 +37,71 @@ public class DataLabelEx {
     private float layoutY = Float.NaN;
     private float layoutX = Float.NaN;
 
-    DataLabelEx(ChartSeriesEx series, nc src)
+    DataLabelEx(ChartSeriesEx series, ChartDataLabel src)
     {
         // When src is null, only series is set, and every other field keeps its Java default.
         this.series = series;
         if (src != null)
         {
-            if (src.if__2 != null)
-                this.position = src.if__2.do__2;
+            if (src.dataLabelRange != null)
+                this.position = src.dataLabelRange.position;
             else
                 this.position = -1;
 
-            if (src.else_ != null)
-                this.showLegendKey = src.else_.for_;
+            if (src.showLegendKey != null)
+                this.showLegendKey = src.showLegendKey.for_;
 
-            if (src.this_ != null)
-                this.showValue = src.this_.for_;
+            if (src.showValue != null)
+                this.showValue = src.showValue.for_;
 
-            if (src.char_ != null)
-                this.showCategoryName = src.char_.for_;
+            if (src.showCategoryName != null)
+                this.showCategoryName = src.showCategoryName.for_;
 
-            if (src.long_ != null)
-                this.showSeriesName = src.long_.for_;
+            if (src.showSeriesName != null)
+                this.showSeriesName = src.showSeriesName.for_;
 
-            if (src.goto_ != null)
-                this.showPercentage = src.goto_.for_;
+            if (src.showPercent != null)
+                this.showPercentage = src.showPercent.for_;
 
-            if (src.case_ != null)
-                this.showBubbleSize = src.case_.for_;
+            if (src.showBubbleSize != null)
+                this.showBubbleSize = src.showBubbleSize.for_;
 
             // A missing separator loads as ";", while the public constructor starts with "".
-            this.separator = src.byte_ != null ? src.byte_.do__2 : ";";
-            this.delete = src.do__2 != null && src.do__2.do__2;
-            this.numberFormat = src.try_ != null ? src.try_.do__2 : "";
+            this.separator = src.dataLabelTag != null ? src.dataLabelTag.do__2 : ";";
+            this.delete = src.layout != null && src.layout.value;
+            this.numberFormat = src.dataLabelAnchor != null ? src.dataLabelAnchor.formatCode : "";
             // With no number-format element, the source counts as linked.
-            this.linkedSource = src.try_ == null || src.try_.if__2;
-            this.id = src.int_ != null ? src.int_.do__2 : 0;
+            this.linkedSource = src.dataLabelAnchor == null || src.dataLabelAnchor.sourceLinked != 0;
+            this.id = src.numberFormat != null ? src.numberFormat.index : 0;
 
-            this.format = new FormatEx(src.void_, series.do__2);
-            this.textProperties = src.catch_;
+            this.format = new FormatEx(src.shapeProperties, series.do__2);
+            this.textProperties = src.textProperties;
             if (this.textProperties != null)
             {
-                this.textProperties.return_ = this.series.do__2.f;
+                this.textProperties.parent = this.series.do__2.f;
             }
-            this.textFrameWrapper = src.break_;
+            this.textFrameWrapper = src.dataLabelExtension;
             // After loading, the wrapper and its frame are never null. A missing frame is replaced
             // by one with a single empty paragraph.
-            if (this.textFrameWrapper == null || this.textFrameWrapper.do__2 == null)
+            if (this.textFrameWrapper == null || this.textFrameWrapper.textFrame == null)
             {
-                this.textFrameWrapper = new bvp();
-                this.textFrameWrapper.do__2.return_ = this.series.do__2.f;
-                this.textFrameWrapper.do__2.getParagraphs().add(new ParagraphEx());
+                this.textFrameWrapper = new ShapeStyle();
+                this.textFrameWrapper.textFrame.parent = this.series.do__2.f;
+                this.textFrameWrapper.textFrame.getParagraphs().add(new ParagraphEx());
             }
             else
             {
-                this.textFrameWrapper.do__2.return_ = this.series.do__2.f;
+                this.textFrameWrapper.textFrame.parent = this.series.do__2.f;
             }
 
             // Layout is read only when both the outer and inner elements exist; otherwise all four
             // values stay NaN.
-            if (src.new_ != null && src.new_.if__2 != null)
+            if (src.layoutItem != null && src.layoutItem.manualLayout != null)
             {
-                layoutY = src.new_.if__2.int_.if__2;
-                layoutX = src.new_.if__2.new_.if__2;
-                layoutHeight = src.new_.if__2.if__2.if__2;
-                layoutWidth = src.new_.if__2.for_.if__2;
+                layoutY = src.layoutItem.manualLayout.yField.value;
+                layoutX = src.layoutItem.manualLayout.xField.value;
+                layoutHeight = src.layoutItem.manualLayout.heightField.value;
+                layoutWidth = src.layoutItem.manualLayout.widthField.value;
             }
 
         }
@@ -126,14 +126,14 @@ public class DataLabelEx {
         // spPr is created in the series' document, under the prefix that document uses for the
         // chart namespace.
         String prefix = series.do__2.float_.else_().getPrefixOfNamespace(ns);
-        bfj spPr = (bfj)series.do__2.float_.createElement(prefix,"spPr",ns);
+        ShapeProperties2 spPr = (ShapeProperties2)series.do__2.float_.createElement(prefix,"spPr",ns);
         spPr.v_();
 
         format = new FormatEx(spPr, series.do__2);
 
-        textFrameWrapper = new bvp();
-        textFrameWrapper.do__2.return_ = this.series.do__2.f;
-        textFrameWrapper.do__2.getParagraphs().add(new ParagraphEx());
+        textFrameWrapper = new ShapeStyle();
+        textFrameWrapper.textFrame.parent = this.series.do__2.f;
+        textFrameWrapper.textFrame.getParagraphs().add(new ParagraphEx());
 
         // The single paragraph lets write() read item 0 of textProperties.
         textProperties = new TextFrameEx(this.series.do__2.f);
@@ -141,70 +141,76 @@ public class DataLabelEx {
 	}
 
     /**
-     * Builds a new nc from the current settings and appends it to chart.void_. Each block sets
+     * Builds a new ChartDataLabel from the current settings and appends it to chart.void_. Each block sets
      * needToWriteLabelProperties when it contributes something.
      */
-    void write(bln chart, hw doc)
+    /** DataLabelsEx's name for write. */
+    void do__2(ChartSeriesModel chart, ChartDocument doc)
     {
-        nc label = new nc();
+        write(chart, doc);
+    }
+
+    void write(ChartSeriesModel chart, ChartDocument doc)
+    {
+        ChartDataLabel label = new ChartDataLabel();
         boolean needToWriteLabelProperties = false;
 
         // A deleted label skips the show flags, separator, number format and shape properties, but
         // position, layout, text and id can still be written below.
         if (delete)
         {
-            label.do__2 = new ob();
-            (label.do__2).do__2 = delete;
+            label.layout = new LegendEntryText();
+            (label.layout).value = delete;
         }
         else if (showBubbleSize || showCategoryName || showLegendKey || showPercentage || showSeriesName || showValue)
         {
             // Once any flag is true, all six flags are written, including the false ones.
-            label.case_ = new bny(0);
-            (label.case_).for_ = showBubbleSize;
+            label.showBubbleSize = new DataLabelOption(0);
+            (label.showBubbleSize).for_ = showBubbleSize;
 
-            label.this_ = new bny(5);
-            (label.this_).for_ = showValue;
+            label.showValue = new DataLabelOption(5);
+            (label.showValue).for_ = showValue;
 
-            label.char_ = new bny(1);
-            (label.char_).for_ = showCategoryName;
+            label.showCategoryName = new DataLabelOption(1);
+            (label.showCategoryName).for_ = showCategoryName;
 
-            label.else_ = new bny(2);
-            (label.else_).for_ = showLegendKey;
+            label.showLegendKey = new DataLabelOption(2);
+            (label.showLegendKey).for_ = showLegendKey;
 
-            label.goto_ = new bny(3);
-            (label.goto_).for_ = showPercentage;
+            label.showPercent = new DataLabelOption(3);
+            (label.showPercent).for_ = showPercentage;
 
-            label.long_ = new bny(4);
-            (label.long_).for_ = showSeriesName;
+            label.showSeriesName = new DataLabelOption(4);
+            (label.showSeriesName).for_ = showSeriesName;
 
             // An empty separator writes no separator element. A label loaded without one holds ";"
             // and so writes ";" explicitly.
             if (!"".equals(this.separator))
             {
-                label.byte_ = new bll();
-                (label.byte_).do__2 = this.separator;
+                label.dataLabelTag = new DataLabelTagElement();
+                (label.dataLabelTag).do__2 = this.separator;
             }
 
             if (!"".equals(this.numberFormat))
             {
                 // The number format goes onto chart.void_, not onto the label, and replaces
                 // whatever that field held before.
-                chart.void_.new_ = new asv();
-                (chart.void_.new_).do__2 = this.numberFormat;
-                (chart.void_.new_).if__2 = linkedSource;
+                chart.void_.new_ = new outlineProperties();
+                (chart.void_.new_).formatCode = this.numberFormat;
+                (chart.void_.new_).sourceLinked = (byte) (linkedSource ? 1 : 0);
             }
 
             if (format != null)
             {
                 String ns = "http://schemas.openxmlformats.org/drawingml/2006/chart";
                 String prefix = doc.else_().getPrefixOfNamespace(ns);
-                label.void_ = (bfj)doc.createElement(prefix,"spPr",ns);
-                label.void_.v_();
-                format.do__3(label.void_);
+                label.shapeProperties = (ShapeProperties2)doc.createElement(prefix,"spPr",ns);
+                label.shapeProperties.v_();
+                format.do__3(label.shapeProperties);
                 // An spPr that format filled with nothing is dropped, so no empty element is
                 // written.
-                if (label.void_.getChildNodes().do__3() == 0) {
-                    label.void_ = null;
+                if (label.shapeProperties.getChildNodes().getCount() == 0) {
+                    label.shapeProperties = null;
                 }
             }
             needToWriteLabelProperties = true;
@@ -212,52 +218,52 @@ public class DataLabelEx {
 
         if (position != -1)
         {
-            label.if__2 = new nd();
-            (label.if__2).do__2 = position;
+            label.dataLabelRange = new DataLabelRange();
+            (label.dataLabelRange).position = position;
             needToWriteLabelProperties = true;
         }
 
         if (!SingleExtensions.for_(layoutX) || !SingleExtensions.for_(layoutY) || !SingleExtensions.for_(layoutWidth) || !SingleExtensions.for_(layoutHeight))
         {
-            label.new_ = new alh();
-            label.new_.if__2 = new aql();
+            label.layoutItem = new ExtensionListHolder();
+            label.layoutItem.manualLayout = new ManualLayout();
             if (!SingleExtensions.for_(layoutX))
             {
-                label.new_.if__2.new_.if__2 = layoutX;
+                label.layoutItem.manualLayout.xField.value = layoutX;
             }
             if (!SingleExtensions.for_(layoutY))
             {
-                label.new_.if__2.int_.if__2 = layoutY;
+                label.layoutItem.manualLayout.yField.value = layoutY;
             }
             if (!SingleExtensions.for_(layoutWidth))
             {
-                label.new_.if__2.for_.if__2 = layoutWidth;
+                label.layoutItem.manualLayout.widthField.value = layoutWidth;
             }
             if (!SingleExtensions.for_(layoutHeight))
             {
-                label.new_.if__2.if__2.if__2 = layoutHeight;
+                label.layoutItem.manualLayout.heightField.value = layoutHeight;
             }
             needToWriteLabelProperties = true;
         }
 
         // Custom text is written only when the frame's text is non-empty, and it carries
         // textProperties with it.
-        if (textFrameWrapper != null && !"".equals(textFrameWrapper.do__2.getText()))
+        if (textFrameWrapper != null && !"".equals(textFrameWrapper.textFrame.getText()))
         {
-            label.catch_ = this.textProperties;
-            label.break_ = textFrameWrapper;
+            label.textProperties = this.textProperties;
+            label.dataLabelExtension = textFrameWrapper;
 
-            // label.void_ is non-null only when the show-flag branch produced a shape-properties
+            // label.shapeProperties is non-null only when the show-flag branch produced a shape-properties
             // element with children, so paragraphs are flagged only in that case.
-            if (label.void_ != null)
+            if (label.shapeProperties != null)
             {
-                Iterator iterator = x.for_(label.break_.do__2.getParagraphs());
+                Iterator iterator = x.for_(label.dataLabelExtension.textFrame.getParagraphs());
                 while (iterator.hasNext())
                 {
                     ParagraphEx paragraph = (ParagraphEx)iterator.next();
-                    if (paragraph.for_ != null && paragraph.for_.native_ != null)
+                    if (paragraph.getParagraphFormat() != null && paragraph.getParagraphFormat().getDefaultPortionFormat() != null)
                     {
-                        paragraph.for_.native_.do__9(true);
+                        paragraph.getParagraphFormat().getDefaultPortionFormat().setDirty(true);
                     }
                 }
             }
@@ -267,25 +273,25 @@ public class DataLabelEx {
         if (textProperties != null)
         {
             PortionFormatEx textProps = textProperties.getParagraphs().get_Item(0).getParagraphFormat().getDefaultPortionFormat();
-            // The first test can set label.catch_, but the if__2() check below runs after it and
-            // clears it whenever if__2() is false, so the second check wins. Both read paragraph
+            // The first test can set label.textProperties, but the isNotDefault() check below runs after it and
+            // clears it whenever isNotDefault() is false, so the second check wins. Both read paragraph
             // 0, so textProperties must hold at least one paragraph; the public constructor adds
             // one.
             if (!SingleExtensions.for_(textProps.getFontHeight()) || textProps.getFontBold() == 1 || textProps.getFontItalic() == 1 || !(textProps.getLatinFont() == null) || !(textProps.getEastAsianFont() == null) || textProps.getFillFormat().getFillType() == 1)
             {
-                label.catch_ = this.textProperties;
+                label.textProperties = this.textProperties;
                 needToWriteLabelProperties = true;
             }
-            if (!textProps.if__2())
+            if (!textProps.isNotDefault())
             {
-                label.catch_ = null;
+                label.textProperties = null;
             }
         }
         // The id is written only when some other label property was written.
         if (needToWriteLabelProperties)
         {
-            label.int_ = new ajx();
-            (label.int_).do__2 = id;
+            label.numberFormat = new PointIndex();
+            (label.numberFormat).index = id;
         }
         // The label is added to the chart even when it holds nothing.
         chart.void_.do__5(label);
@@ -333,15 +339,15 @@ public class DataLabelEx {
 
     public TextFrameEx getTextFrame()
     {
-        return textFrameWrapper.do__2;
+        return textFrameWrapper.textFrame;
     }
 
     public void setTextFrame(TextFrameEx value)
     {
         // The given frame is wrapped as is. Unlike the constructors, this does not set its
         // return_.
-        this.textFrameWrapper = new bvp();
-        this.textFrameWrapper.do__2 = value;
+        this.textFrameWrapper = new ShapeStyle();
+        this.textFrameWrapper.textFrame = value;
     }
 
     public TextFrameEx getTextProperties()

@@ -48,13 +48,13 @@ public class DataLabelsEx implements IEnumerable
      * field keeps its Java default, so position is 0 and separator, format and textProperties are
      * null.
      */
-    DataLabelsEx(ChartSeriesEx series, ne data)
+    DataLabelsEx(ChartSeriesEx series, DataLabels data)
     {
         this.series = series;
         if (data == null)
             return;
         if (data.if__2 != null)
-            this.position = data.if__2.do__2;
+            this.position = data.if__2.position;
         else
             this.position = -1;
         if (data.else_ != null)
@@ -79,18 +79,18 @@ public class DataLabelsEx implements IEnumerable
             this.separator = ";";
         
         // Delete is true only when the element exists and holds true.
-        this.delete = data.do__2 != null && data.do__2.do__2;
+        this.delete = data.do__2 != null && data.do__2.value;
         // A missing number format element yields an empty format with linkedSource true. applyTo
         // writes both back only when the format is non-empty.
-        this.numberFormat = data.new_ != null ? data.new_.do__2 : "";
-        this.linkedSource = data.new_ == null || data.new_.if__2;
+        this.numberFormat = data.new_ != null ? data.new_.formatCode : "";
+        this.linkedSource = data.new_ == null || data.new_.sourceLinked != 0;
         // The format wraps data.void_ even when that element is absent.
         this.format = new FormatEx(data.void_, this.series.do__2);
         this.textProperties = data.break_;
         // A parsed text frame is reused and bound to the series' f. Otherwise a new frame gets one
         // empty paragraph, because applyTo reads paragraph 0.
         if (this.textProperties != null)
-            this.textProperties.return_ = this.series.do__2.f;
+            this.textProperties.parent = this.series.do__2.f;
         else
         {
             this.textProperties = new TextFrameEx(this.series.do__2.f);
@@ -103,7 +103,7 @@ public class DataLabelsEx implements IEnumerable
             Iterator it = x.for_(data);
             while (it.hasNext())
             {
-                nc dLabel = (nc) it.next();
+                ChartDataLabel dLabel = (ChartDataLabel) it.next();
                 this.labels.addItem(new DataLabelEx(this.series, dLabel));
             }
         }
@@ -132,7 +132,7 @@ public class DataLabelsEx implements IEnumerable
         // The spPr element is created in the chart namespace, using the prefix the document
         // already maps to it.
         String prefix = series.do__2.float_.else_().getPrefixOfNamespace(ns);
-        bfj spPr = (bfj) series.do__2.float_.createElement(prefix, "spPr", ns);
+        ShapeProperties2 spPr = (ShapeProperties2) series.do__2.float_.createElement(prefix, "spPr", ns);
         spPr.v_();
         this.format = new FormatEx(spPr, series.do__2);
         this.textProperties = new TextFrameEx(this.series.do__2.f);
@@ -144,9 +144,9 @@ public class DataLabelsEx implements IEnumerable
      * Writes the label settings into data. data.void_ is replaced on every call, so nothing from
      * an earlier write survives.
      */
-    void applyTo(bln data, hw doc)
+    void applyTo(ChartSeriesModel data, ChartDocument doc)
     {
-        data.void_ = new ne();
+        data.void_ = new DataLabels();
 
         // Group settings are written only when at least one of these six flags is set, and
         // showLeaderLines alone does not count. With none set, data.void_ stays empty, and
@@ -155,49 +155,49 @@ public class DataLabelsEx implements IEnumerable
         {
             // Once this block runs, all seven flags and the separator are emitted, including those
             // that are false.
-            data.void_.byte_ = new bny(0);
+            data.void_.byte_ = new DataLabelOption(0);
             data.void_.byte_.for_ = this.showBubbleSize;
-            data.void_.this_ = new bny(5);
+            data.void_.this_ = new DataLabelOption(5);
             data.void_.this_.for_ = this.showValue;
-            data.void_.case_ = new bny(1);
+            data.void_.case_ = new DataLabelOption(1);
             data.void_.case_.for_ = this.showCategoryName;
-            data.void_.char_ = new bny(6);
+            data.void_.char_ = new DataLabelOption(6);
             data.void_.char_.for_ = this.showLeaderLines;
-            data.void_.else_ = new bny(2);
+            data.void_.else_ = new DataLabelOption(2);
             data.void_.else_.for_ = this.showLegendKey;
-            data.void_.goto_ = new bny(3);
+            data.void_.goto_ = new DataLabelOption(3);
             data.void_.goto_.for_ = this.showPercentage;
-            data.void_.long_ = new bny(4);
+            data.void_.long_ = new DataLabelOption(4);
             data.void_.long_.for_ = this.showSeriesName;
-            data.void_.try_ = new bll();
+            data.void_.try_ = new DataLabelTagElement();
             data.void_.try_.do__2 = this.separator;
 
             if (this.position != -1)
             {
-                data.void_.if__2 = new nd();
-                data.void_.if__2.do__2 = this.position;
+                data.void_.if__2 = new DataLabelRange();
+                data.void_.if__2.position = this.position;
             }
             // The delete element is emitted only when true. False is expressed by its absence.
             if (this.delete)
             {
-                data.void_.do__2 = new ob();
-                data.void_.do__2.do__2 = this.delete;
+                data.void_.do__2 = new LegendEntryText();
+                data.void_.do__2.value = this.delete;
             }
             // The format is copied into a new spPr element built for doc.
             if (this.format != null)
             {
                 String ns = "http://schemas.openxmlformats.org/drawingml/2006/chart";
                 String prefix = doc.else_().getPrefixOfNamespace(ns);
-                data.void_.void_ = (bfj) doc.createElement(prefix, "spPr", ns);
+                data.void_.void_ = (ShapeProperties2) doc.createElement(prefix, "spPr", ns);
                 data.void_.void_.v_();
                 this.format.do__3(data.void_.void_);
             }
             // linkedSource is written only together with a non-empty number format.
             if (!"".equals(this.numberFormat))
             {
-                data.void_.new_ = new asv();
-                data.void_.new_.do__2 = this.numberFormat;
-                data.void_.new_.if__2 = this.linkedSource;
+                data.void_.new_ = new outlineProperties();
+                data.void_.new_.formatCode = this.numberFormat;
+                data.void_.new_.sourceLinked = (byte) (this.linkedSource ? 1 : 0);
             }
             // Reads paragraph 0, so the frame must hold at least one paragraph.
             if (textProperties != null)
@@ -224,7 +224,7 @@ public class DataLabelsEx implements IEnumerable
             }
     }
     /**
-     * Returns the largest else_ among the labels, or 0 for an empty list. Negative values never
+     * Returns the largest id among the labels, or 0 for an empty list. Negative values never
      * beat the starting 0.
      */
     int maxIndex()
@@ -233,8 +233,8 @@ public class DataLabelsEx implements IEnumerable
         for (int i = 0; i < labels.size(); i++)
         {
             DataLabelEx label = (DataLabelEx)(labels.get_Item(i));
-            if (max < label.else_)
-                max = label.else_;
+            if (max < label.id)
+                max = label.id;
         }
         return max;
     }
@@ -528,7 +528,7 @@ public class DataLabelsEx implements IEnumerable
         if (label == null)
             return -1;
         int index = labels.addItem(label);
-        ((DataLabelEx)labels.get_Item(index)).else_ = maxIndex();
+        ((DataLabelEx)labels.get_Item(index)).id = maxIndex();
         return index;
     }
 
@@ -586,6 +586,11 @@ public class DataLabelsEx implements IEnumerable
      * comma-separated list. Types not listed here accept no value at all, so setPosition always
      * throws for them.
      */
+    static String do__5(ChartSeriesEx series, int value)
+    {
+        return checkPosition(series, value);
+    }
+
     static String checkPosition(ChartSeriesEx series, int value)
     {
         if (series.getType() == 0 || series.getType() == 34)
@@ -623,7 +628,7 @@ public class DataLabelsEx implements IEnumerable
         return "supports only default value";
     }
 
-	public IEnumerator iterator_3() {
+	public IEnumerator iterator() {
 		return labels.iterator_3();
 	}
 	
