@@ -7,8 +7,8 @@ import java.io.ByteArrayInputStream;
 /**
  * A chart: a graphic frame whose graphic data holds a c:chart, which names the chart part by its
  * relationship. The part is read into the chart space model (ChartSpaceSerializer over a
- * ChartDocument), and its title and legend into ChartTitleEx and LegendEx; saving the
- * presentation writes them back into the part.
+ * ChartDocument), its title and legend into ChartTitleEx and LegendEx, and the series of its bar
+ * and pie groups into ChartSeriesEx; saving the presentation writes them back into the part.
  */
 public class ChartEx extends ShapeEx
 {
@@ -75,7 +75,7 @@ public class ChartEx extends ShapeEx
 	}
 
 	/**
-	 * Writes the title and legend into the chart space model and the model into the part's
+	 * Writes the title, legend and series into the chart space model and the model into the part's
 	 * document; a title or legend the part did not have is not added.
 	 */
 	void writeChart()
