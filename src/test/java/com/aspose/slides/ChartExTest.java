@@ -80,6 +80,16 @@ class ChartExTest {
     }
 
     @Test
+    void aLabelPositionTheSeriesTypeDoesNotTakeIsRefused() {
+        DataLabelsEx labels = firstChart(new PresentationEx(DECK)).getChartData().getSeries().get_Item(0).getLabels();
+        labels.setPosition(LegendDataLabelPositionEx.OutsideEnd);
+        // a clustered column's labels sit at its centre, inside its base or end, or outside its end
+        assertThrows(com.aspose.ms.System.InvalidOperationException.class,
+            () -> labels.setPosition(LegendDataLabelPositionEx.Top));
+        assertEquals(LegendDataLabelPositionEx.OutsideEnd, labels.getPosition());
+    }
+
+    @Test
     void formatsAreKeptAndAChangedFillIsWrittenInTheChartPart() {
         PresentationEx pres = new PresentationEx(DECK);
         ChartEx chart = firstChart(pres);
