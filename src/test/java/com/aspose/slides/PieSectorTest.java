@@ -38,7 +38,8 @@ class PieSectorTest {
 
         sector.draw(new Graphics2());
         // top face + the one front wall; both shading planes filled and stroked
-        assertEquals(2, effects.getBevelEffect().paths.size());
+        assertEquals(1, effects.getBevelEffect().paths.size());
+        assertEquals(1, effects.getBevelEffect().walls.size());
         assertEquals(2, effects.getOutlineEffect().paths.size());
         assertEquals(2, effects.getFillRegion().paths.size());
         Rect bounds = sector.computeBounds();

@@ -96,7 +96,7 @@ class PresentationExHtmlTest {
 
         assertTrue(html.startsWith("<html><p>0pt</p><svg"), html);
         assertTrue(html.matches("(?s).*<a><g id=\"[^\"]*\" onclick=\"alert\\(&quot;hi&quot;\\)\"><image [^>]* xlink:href=\"data:image/png;base64,[^\"]*\"/></g></a>.*"), html);
-        // a shape with nothing drawn keeps its group, closed at once
-        assertTrue(html.matches("(?s).*<a><g id=\"[^\"]*\" onclick=\"[^\"]*\"/></a></svg></html>"), html);
+        // a shape with nothing drawn (the bar chart) keeps its group, closed at once
+        assertTrue(html.matches("(?s).*<a><g id=\"[^\"]*\" onclick=\"[^\"]*\"/></a>.*"), html);
     }
 }

@@ -48,20 +48,21 @@ class Effects {
         }
     }
 
-    /** Top faces and walls. */
+    /** Top faces (paths) and walls. */
     static class BevelEffect {
         final ArrayList paths = new ArrayList();
+        final ArrayList walls = new ArrayList();
 
         void addPath(Path path) {
             paths.addItem(path);
         }
 
         void addBevel(Path path, float size) {
-            addPath(path);
+            walls.addItem(path);
         }
 
         void addBevelPair(Path path, float size, Path outerPath) {
-            addPath(path);
+            walls.addItem(path);
         }
     }
 

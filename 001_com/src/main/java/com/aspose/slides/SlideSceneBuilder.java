@@ -455,6 +455,11 @@ final class SlideSceneBuilder
 			addTable((TableEx) shape, frame);
 			return;
 		}
+		if (shape instanceof ChartEx)
+		{
+			addPie((ChartEx) shape, frame);
+			return;
+		}
 		FillFormatEx fill = shape.getFillFormat();
 		LineFormatEx line = shape.getLineFormat();
 		addGeometry(geometry(shape.shapeProperties(), frame), fill == null ? null : solidColor(fill),
@@ -492,6 +497,135 @@ final class SlideSceneBuilder
 					addText(bounds, paragraphs(cell), insets(tcPr, "marL", "marT", "marR", "marB"), anchor(tcPr));
 			}
 		}
+	}
+
+	/**
+	 * A pie chart (c:pieChart, or c:pie3DChart seen from c:view3D's rotX, 30 degrees where it sets
+	 * none, a tenth of its width deep) in the largest circle centred in three quarters of the
+	 * frame: its first series' values laid out as PieSectors clockwise from 12 o'clock, turned by
+	 * c:firstSliceAng; each point in its c:dPt's solid fill, else its series', and outlined by
+	 * their a:ln. The walls and their outlines are drawn before the tops (the shading planes
+	 * between sectors lie inside the pie and are not drawn). Other charts are not drawn.
+	 */
+	private void addPie(ChartEx chart, Rect frame)
+	{
+		XmlElement plotArea = chartChild(chart.getDocument().getRootElement(), "chart", "plotArea");
+		XmlElement pie = chartChild(plotArea, "pieChart");
+		XmlElement pie3D = chartChild(plotArea, "pie3DChart");
+		XmlElement ser = chartChild(pie != null ? pie : pie3D, "ser");
+		XmlElement values = chartChild(ser, "val", "numRef", "numCache");
+		if (values == null)
+			values = chartChild(ser, "val", "numLit");
+		if (values == null)
+			return;
+		List<XmlElement> points = PresentationEx.children(values, "pt", ChartEx.CHART_URI);
+		float[] value = new float[points.size()];
+		float total = 0f;
+		for (int i = 0; i < value.length; i++)
+			total += value[i] = Math.max(0f, Float.parseFloat(chartChild(points.get(i), "v").getInnerText()));
+		XmlElement rotX = chartChild(chart.getDocument().getRootElement(), "chart", "view3D", "rotX");
+		double elevation = Math.toRadians(pie3D == null ? 90 : rotX == null ? 30 : Integer.parseInt(rotX.getAttribute("val")));
+		float width = 0.75f * Math.min(frame.getWidth(), frame.getHeight());
+		float height = width * (float) Math.sin(elevation);
+		float depth = pie3D == null ? 0f : width / 10f * (float) Math.cos(elevation);
+		float x = frame.getX() + (frame.getWidth() - width) / 2f;
+		float y = frame.getY() + (frame.getHeight() - height - depth) / 2f;
+		XmlElement firstSlice = chartChild(pie != null ? pie : pie3D, "firstSliceAng");
+		float start = 270f + (firstSlice == null ? 0f : Integer.parseInt(firstSlice.getAttribute("val")));
+		List<Element> walls = new ArrayList<Element>();
+		List<Element> tops = new ArrayList<Element>();
+		List<Element> wallOutlines = new ArrayList<Element>();
+		List<Element> topOutlines = new ArrayList<Element>();
+		XmlElement serSpPr = chartChild(ser, "spPr");
+		for (int p = 0; p < value.length; p++)
+		{
+			float sweep = 360f * value[p] / total;
+			XmlElement spPr = null;
+			for (XmlElement dPt : PresentationEx.children(ser, "dPt", ChartEx.CHART_URI))
+				if (chartChild(dPt, "idx").getAttribute("val").equals(points.get(p).getAttribute("idx")))
+					spPr = chartChild(dPt, "spPr");
+			java.awt.Color fill = spPr == null ? null : solidColor(new FillFormatEx(spPr));
+			if (fill == null && serSpPr != null)
+				fill = solidColor(new FillFormatEx(serSpPr));
+			XmlElement ln = spPr == null ? null : PresentationEx.child(spPr, "ln", PresentationEx.DML_NS);
+			if (ln == null && serSpPr != null)
+				ln = PresentationEx.child(serSpPr, "ln", PresentationEx.DML_NS);
+			java.awt.Color line = ln == null ? null : solidColor(new FillFormatEx(ln));
+			float lineWidth = ln == null || ln.getAttribute("w").length() == 0 ? 0.75f : Long.parseLong(ln.getAttribute("w")) / 12700f;
+			if (fill != null && sweep > 0f)
+			{
+				Effects effects = new Effects(line == null ? null : com.aspose.slides.imaging.bitmap.Color2.fromJavaColor(line), lineWidth);
+				PieSector sector;
+				try
+				{
+					sector = new PieSector(x, y, width, height, depth, start, sweep,
+							com.aspose.slides.imaging.bitmap.Color2.fromJavaColor(fill), 1, 0, lineWidth, effects);
+				}
+				catch (CloneNotSupportedException e)
+				{
+					throw new IllegalStateException(e);
+				}
+				sector.draw(new Graphics2());
+				com.aspose.ms.System.Collections.ArrayList bevel = effects.getBevelEffect().walls;
+				for (int i = 0; i < bevel.size(); i++)
+					walls.add(paint(bevel.get_Item(i), ((com.aspose.slides.imaging.bitmap.SolidBrush) sector.edgeBrush).getColor(), null));
+				bevel = effects.getBevelEffect().paths;
+				for (int i = 0; i < bevel.size(); i++)
+					tops.add(paint(bevel.get_Item(i), ((com.aspose.slides.imaging.bitmap.SolidBrush) sector.mainBrush).getColor(), null));
+				// draw() registers the top's outline first, then the walls'
+				com.aspose.ms.System.Collections.ArrayList outline = effects.getOutlineEffect().paths;
+				for (int i = 0; i < outline.size() && line != null; i++)
+					(i == 0 ? topOutlines : wallOutlines).add(paint(outline.get_Item(i), null, sector.getPen()));
+			}
+			start += sweep;
+		}
+		elements.addAll(walls);
+		elements.addAll(wallOutlines);
+		elements.addAll(tops);
+		elements.addAll(topOutlines);
+	}
+
+	/** The element at the path of chart (c:) names under the parent; null where one is missing. */
+	private static XmlElement chartChild(XmlElement parent, String... names)
+	{
+		for (int i = 0; i < names.length && parent != null; i++)
+			parent = PresentationEx.child(parent, names[i], ChartEx.CHART_URI);
+		return parent;
+	}
+
+	/**
+	 * A path of the chart pieces as a scene outline (a figure at each start point, its lines and
+	 * Bezier curves), painted with the fill or stroked with the pen's colour and width.
+	 */
+	private static GeometryList paint(Object piece, com.aspose.slides.imaging.bitmap.Color2 fill, com.aspose.slides.imaging.bitmap.Pen2 pen)
+	{
+		com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.flags.Path path = (com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.flags.Path) piece;
+		PathPoint[] points = path.getPoints();
+		byte[] types = path.getTypes();
+		GeometryList geometry = new GeometryList();
+		PathNode figure = null;
+		for (int i = 0; i < points.length; i++)
+		{
+			if ((types[i] & 7) == 0)
+			{
+				figure = new PathNode();
+				geometry.addPath(figure);
+			}
+			if ((types[i] & 7) == 3)
+			{
+				figure.addBeziers(new PathPoint[] { points[i - 1], points[i], points[i + 1], points[i + 2] });
+				i += 2;
+			}
+			else
+				figure.addPoints(new PathPoint[] { points[i] });
+			if ((types[i] & 0x80) != 0)
+				figure.setClosed(true);
+		}
+		if (fill != null)
+			geometry.setFill(new SolidBrush(com.aspose.ms.System.Drawing.Color.fromJava(fill.toJavaColor())));
+		if (pen != null)
+			geometry.setStroke(new Pen(com.aspose.ms.System.Drawing.Color.fromJava(pen.getColor().toJavaColor()), pen.getWidth()));
+		return geometry;
 	}
 
 	/**

@@ -56,6 +56,11 @@ public class Path {
         return points;
     }
 
+    /** The point types of the runtime path (0 start, 1 line, 3 Bezier; 0x80 closes the figure). */
+    public byte[] getTypes() {
+        return path.getPathTypes();
+    }
+
     /** The runtime path holds no native resources. */
     public void dispose() {
     }
