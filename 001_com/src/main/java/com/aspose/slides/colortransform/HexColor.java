@@ -1,7 +1,7 @@
 package com.aspose.slides.colortransform;
 
 import com.aspose.ms.System.StringHelper;
-import com.aspose.slides.util.brushes.ScaledPathContext;
+import com.aspose.slides.pbdb106a0.brushes.ValueFormatter;
 import com.aspose.slides.util.callout.core.context.PairEnum;
 import com.aspose.ms.System.Drawing.Color;
 
@@ -61,7 +61,7 @@ public class HexColor extends ColorEffectBase {
 	public static Color parseColor(String value) {
 		// The top byte is always forced to 0xFF, so the result is opaque whatever the parse
 		// returns. For example, 0x00123456 becomes 0xFF123456.
-		int argb = ScaledPathContext.parseIntFlagsStrict(value) | 0xff000000;
+		int argb = ValueFormatter.parseIntFlagsStrict(value) | 0xff000000;
 		return new Color(argb);
 	}
 

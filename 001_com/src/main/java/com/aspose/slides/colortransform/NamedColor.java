@@ -3,7 +3,7 @@ package com.aspose.slides.colortransform;
 import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.util.callout.core.context.PairEnum;
 import com.aspose.ms.System.Drawing.Color;
-import com.aspose.slides.util.drawing.SixValueEnum;
+import com.aspose.ms.System.Drawing.KnownColors;
 
 /**
 *
@@ -31,7 +31,7 @@ public class NamedColor extends ColorEffectBase {
 	protected Color createColor(PairEnum pair) {
 		// The name is looked up as given. Because getColorName never returns null, an unset name
 		// is passed as the empty string.
-		return SixValueEnum.fromName(getColorName());
+		return KnownColors.fromName(getColorName());
 	}
 
 	/**

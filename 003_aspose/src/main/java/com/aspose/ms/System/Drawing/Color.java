@@ -380,6 +380,8 @@ public class Color implements Cloneable, Comparable {
      */
     public Color(int r, int g, int b){red=r;green=g;blue=b;}
     public Color(int a, int r, int g, int b){alpha=a;red=r;green=g;blue=b;}
+    /** The colour of a 32-bit ARGB value. */
+    public Color(int argb){this((argb >> 24) & 0xFF, (argb >> 16) & 0xFF, (argb >> 8) & 0xFF, argb & 0xFF);}
 
 
     /**

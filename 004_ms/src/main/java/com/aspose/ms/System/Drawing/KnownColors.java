@@ -9,7 +9,7 @@ import java.util.TreeMap;
  * Lookups over the named colors: the KnownColor names, the named Color instances (by known color
  * number) and the Windows default values of the system colors.
  */
-final class KnownColors
+public final class KnownColors
 {
 	private static Map<Integer, Color> namedColors;
 
@@ -65,7 +65,7 @@ final class KnownColors
 	/**
 	 * The color of a name, case-insensitive: a named color or a system color; null if unknown.
 	 */
-	static Color fromName(String name)
+	public static Color fromName(String name)
 	{
 		for (Color c : getNamedColors().values())
 		{
