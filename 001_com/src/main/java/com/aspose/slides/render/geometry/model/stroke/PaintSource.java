@@ -1,11 +1,11 @@
 package com.aspose.slides.render.geometry.model.stroke;
 
 import com.aspose.slides.chars.console.ArgumentOutOfRangeException;
-import com.aspose.slides.render.drawing.StrokeStyle;
+import com.aspose.ms.System.Drawing.Pen;
 
 public abstract class PaintSource
 {
-	public abstract void apply(StrokeStyle target);
+	public abstract void apply(Pen target);
 
 	public abstract PaintSource copy();
 

@@ -1,7 +1,7 @@
 package com.aspose.slides.render.geometry.model.stroke;
 
 import com.aspose.slides.chars.console.ArgumentOutOfRangeException;
-import com.aspose.slides.render.drawing.StrokeStyle;
+import com.aspose.ms.System.Drawing.Pen;
 
 /**
  * Preset dash style
@@ -20,7 +20,7 @@ public class PresetDashStyle extends DashStyle
 	 *
 	 * @param strokeStyle StrokeStyle instance to apply style to.
 	 */
-	public void apply(StrokeStyle strokeStyle)
+	public void apply(Pen strokeStyle)
 	{
 		// Indexes 0 and 7 to 10 select a dash style code; 1 to 6 set an explicit pattern, not in
 		// array order. For example, 4 gives {8, 3}. Other indexes throw.
