@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-class BrightnessTransform extends com.aspose.slides.internal.structs.StructBase
+class BrightnessTransform extends com.aspose.ms.lang.Struct
 {
 	public static final float DARK_FACTOR = (float) 0.3;
 	public static final float LIGHT_FACTOR = (float) 0.5;
@@ -67,11 +67,11 @@ class BrightnessTransform extends com.aspose.slides.internal.structs.StructBase
 	{
 		// With assertions enabled, null throws AssertionError; without them, null returns false.
 		assert target != null;
-		if (com.aspose.slides.internal.system.ObjectHelper.referenceEquals((Object) null, target))
+		if (com.aspose.ms.System.ObjectExtensions.referenceEquals((Object) null, target))
 		{
 			return false;
 		}
-		if (com.aspose.slides.internal.system.ObjectHelper.referenceEquals(this, target))
+		if (com.aspose.ms.System.ObjectExtensions.referenceEquals(this, target))
 		{
 			return true;
 		}

@@ -13,7 +13,7 @@ class DevanagariNumberFormatter implements DigitFormatter {
 	public static final DevanagariNumberFormatter INSTANCE = new DevanagariNumberFormatter();
 
 	@Override
-	public String formatNumber(String format, int number) {
+	public String format(String format, int number) {
 		msStringBuilder value = new msStringBuilder();
 		// Digits come out least significant first: 123 appends ३, २, १, and the swap below turns
 		// that into १२३. Zero or negative input adds no digits, leaving only the padding.

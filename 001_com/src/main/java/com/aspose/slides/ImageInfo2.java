@@ -75,14 +75,14 @@ class ImageInfo2
     /**
      * Stays null until it is set; detectFormat returns false while it is null.
      */
-    private com.aspose.slides.internal.system.io.Stream stream = null;
+    private com.aspose.ms.System.IO.Stream stream = null;
 
-    public com.aspose.slides.internal.system.io.Stream getStream()
+    public com.aspose.ms.System.IO.Stream getStream()
     {
         return stream;
     }
 
-    public void setStream(com.aspose.slides.internal.system.io.Stream value)
+    public void setStream(com.aspose.ms.System.IO.Stream value)
     {
         stream = value;
     }
@@ -226,7 +226,7 @@ class ImageInfo2
          * Mainly used for reading image data.
          * @param imageStream Stream containing the image data.
          */
-        public ImageInfo2(com.aspose.slides.internal.system.io.Stream imageStream) {
+        public ImageInfo2(com.aspose.ms.System.IO.Stream imageStream) {
         this.stream = imageStream;
         }
 
@@ -263,7 +263,7 @@ class ImageInfo2
                 if (i1 == 0x89 && i2 == 0x50) return readPng();
                 if (i1 == 0xFFL && i2 == 0xd8) return readJpeg();
                 if (i1 == 0x42 && i2 == 0x4d) return readBmp();
-            } catch (com.aspose.slides.internal.system.io.StreamException e) {
+            } catch (com.aspose.ms.System.IO.IOException e) {
                 // If the handler returns normally, the method falls through and reports false.
                 FormatUtil.handleException(e);
             }
@@ -337,7 +337,7 @@ class ImageInfo2
         if ((flags & 0x80) != 0)
             this.stream.setPosition(this.stream.getPosition() + ((1 << ((flags & 7) + 1)) * 3));
         int blockType, num;
-        com.aspose.slides.internal.system.text.StringBuilder commentBuilder;
+        com.aspose.ms.System.Text.msStringBuilder commentBuilder;
         // Counting starts from 0 only in full-read mode. Otherwise frameCount keeps the 1 set by
         // detectFormat.
         this.frameCount = 0;
@@ -351,7 +351,7 @@ class ImageInfo2
                 // Comment data arrives as sub-blocks: a length byte followed by that many bytes,
                 // with a zero length ending the sequence. Each byte becomes one char.
                 if (this.parseExtensions && extCode == 0xfe) {
-                    commentBuilder = new com.aspose.slides.internal.system.text.StringBuilder();
+                    commentBuilder = new com.aspose.ms.System.Text.msStringBuilder();
                     do {
                         num = this.stream.readByte();
                         if (num == -1) {
@@ -461,7 +461,7 @@ class ImageInfo2
                     return false;
                 }
                 // Decoded as ISO-8859-1, one char per byte.
-                addComment(com.aspose.ms.System.StringHelper.normalize(com.aspose.slides.internal.system.text.Encoding.getEncoding("iso-8859-1").getString(commentText)));
+                addComment(com.aspose.ms.System.StringHelper.normalize(com.aspose.ms.System.Text.Encoding.getEncoding("iso-8859-1").getString(commentText)));
             } else if (marker >= 0xFFC0 && marker <= 0xFFcf && marker != 0xFFC4L && marker != 0xFFC8) { // SOF: start of frame
                 if (this.stream.read(buf, 0, 6) != 6) {
                         return false;

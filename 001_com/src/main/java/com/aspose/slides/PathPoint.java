@@ -1,11 +1,11 @@
 package com.aspose.slides;
 
 import com.aspose.ms.System.ObjectExtensions;
-import com.aspose.slides.chars.console.drawing.DrawingPoint;
+import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.ms.lang.Struct;
 
 /**
- * Point pairing a DrawingPoint with two float values, compared by value.
+ * Point pairing a PointF with two float values, compared by value.
  */
 class PathPoint extends Struct {
     /**
@@ -19,16 +19,16 @@ class PathPoint extends Struct {
                                                 .desiredAssertionStatus();
     static Class pathPointClass;
 
-    DrawingPoint position = new DrawingPoint();
+    PointF position = new PointF();
     float x, y;
 
     public PathPoint() {
         super();
     }
 
-    PathPoint(DrawingPoint position, float x, float y)
+    PathPoint(PointF position, float x, float y)
     {
-        // Copies into this point's own DrawingPoint, so this.position is never the caller's
+        // Copies into this point's own PointF, so this.position is never the caller's
         // object.
         position.copyTo(this.position);
         this.x = x;

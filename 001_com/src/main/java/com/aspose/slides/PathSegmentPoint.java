@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.ms.System.ObjectExtensions;
-import com.aspose.slides.chars.console.drawing.DrawingPoint;
+import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.ms.lang.Struct;
 
 /**
@@ -21,15 +21,15 @@ class PathSegmentPoint extends Struct
                                                 .desiredAssertionStatus();
     static Class pathSegmentPointClass;
 
-    DrawingPoint position = new DrawingPoint();
+    PointF position = new PointF();
     float x, y;
 
     public PathSegmentPoint()
         { super(); }
 
-    PathSegmentPoint(DrawingPoint position, float x, float y)
+    PathSegmentPoint(PointF position, float x, float y)
     {
-        // Copies into the point's own DrawingPoint instead of keeping a reference to the argument.
+        // Copies into the point's own PointF instead of keeping a reference to the argument.
         position.copyTo(this.position);
         this.x = x;
         this.y = y;
