@@ -148,7 +148,9 @@ class XmlElement extends com.aspose.ms.System.Xml.XmlElement
 	{
 		String ns = namespaceURI == null ? "" : namespaceURI;
 		String prefix = ns.equals(getNamespaceURI()) ? getPrefix() : getPrefixOfNamespace(ns);
-		XmlElement child = new XmlElement(prefix == null ? "" : prefix, localName, ns, getOwnerDocument());
+		// a part document with a name table (bby) makes the element of the class its name takes
+		XmlElement child = getOwnerDocument() instanceof bby ? (XmlElement) getOwnerDocument().createElement(prefix, localName, ns)
+				: new XmlElement(prefix == null ? "" : prefix, localName, ns, getOwnerDocument());
 		appendChild(child);
 		return child;
 	}

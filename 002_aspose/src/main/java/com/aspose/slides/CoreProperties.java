@@ -391,14 +391,14 @@ class CoreProperties
     }
 
     // Adds the XML declaration and the cp:coreProperties root with its namespace declarations.
-    void goto_()
+    void Y_()
     {
         // The declaration is inserted first so that it precedes the root. Swapping the two inserts
         // would put the root ahead of it.
         insertBefore(createXmlDeclaration("1.0", "UTF-8", "yes"), null);
         // Created through the shared name table with the cp prefix, so it carries the registered
         // namespace.
-        com.aspose.ms.System.Xml.XmlElement coreProperties = x_().do__7("cp", "coreProperties", "http://schemas.openxmlformats.org/package/2006/metadata/core-properties", this);
+        XmlElement coreProperties = x_().do__7("cp", "coreProperties", "http://schemas.openxmlformats.org/package/2006/metadata/core-properties", this);
         insertBefore(coreProperties, null);
         // These prefixes must be declared on the root. The dcterms:W3CDTF values written by do__8
         // rely on the dcterms and xsi prefixes resolving.

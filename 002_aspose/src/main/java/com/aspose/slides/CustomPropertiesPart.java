@@ -40,13 +40,13 @@ class CustomPropertiesPart extends bby
     }
     
     void endWrite() {
-        this.else_().case_();
+        this.else_().removeAll();
     }
     
-    void writeHeader() {
+    void Y_() {
         // The declaration is inserted before the Properties element so that it leads the document.
         this.insertBefore(this.createXmlDeclaration("1.0", "UTF-8", "yes"), null);
-        final com.aspose.ms.System.Xml.XmlElement propertiesElement = this.x_().do__7("", "Properties", "http://schemas.openxmlformats.org/officeDocument/2006/custom-properties", this);
+        final XmlElement propertiesElement = this.x_().do__7("", "Properties", "http://schemas.openxmlformats.org/officeDocument/2006/custom-properties", this);
         this.insertBefore(propertiesElement, null);
         // Declares the vt prefix once on the root element for the typed children that
         // writeProperty adds.
@@ -63,7 +63,7 @@ class CustomPropertiesPart extends bby
             property.do__3("lpwstr", "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes").setInnerText((String)value);
         }
         else if (value instanceof com.aspose.ms.System.DateTime) {
-            property.do__3("filetime", "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes").setInnerText(bgl.int__2(((com.aspose.ms.System.DateTime)value).extends_()));
+            property.do__3("filetime", "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes").setInnerText(CoreProperties.formatDate(((com.aspose.ms.System.DateTime)value).extends_()));
         }
         else if (value instanceof Boolean) {
             property.do__3("bool", "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes").setInnerText(((boolean)value) ? "true" : "false");

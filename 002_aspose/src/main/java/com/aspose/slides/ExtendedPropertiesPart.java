@@ -154,7 +154,7 @@ class ExtendedPropertiesPart extends bby
 	void Y_()
 	{
 		insertBefore(createXmlDeclaration("1.0", "UTF-8", "yes"), null);
-		com.aspose.ms.System.Xml.XmlElement mElem = x_().do__7("", "Properties", EXTENDED_PROPERTIES_NS, this); 
+		XmlElement mElem = x_().do__7("", "Properties", EXTENDED_PROPERTIES_NS, this); 
 		this.insertBefore(mElem, null);
 		mElem.break_("xmlns:vt", VTYPES_NS);
 	}

@@ -32,6 +32,10 @@ public class ec extends TimeSpan
         return getTotalMinutes();
     }
 
+    /** The interval in minutes (else_) and in whole minutes (int_), as app.xml's TotalTime counts. */
+    public double else_() { return getTotalMinutes(); }
+    public int int_() { return (int) getTotalMinutes(); }
+
     /** A copy (the interval is a value). */
     public ec void_()
     {
