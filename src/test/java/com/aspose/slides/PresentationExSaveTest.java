@@ -121,4 +121,26 @@ class PresentationExSaveTest {
             }
         }
     }
+
+    @Test
+    void documentPropertiesSavedIntoTheirParts() {
+        PresentationEx pres = new PresentationEx(DECK);
+        DocumentPropertiesEx props = pres.getDocumentProperties();
+        props.setTitle("Annual Review");
+        props.setCompany("Example Ltd");
+        props.set_Item("Quarter", 2);
+        props.set_Item("Owner", "Ops");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+
+        DocumentPropertiesEx again = new PresentationEx(new ByteArrayInputStream(out.toByteArray())).getDocumentProperties();
+        assertEquals("Annual Review", again.getTitle());
+        assertEquals("pptx tests", again.getAuthor());
+        assertEquals(java.time.Instant.parse("2026-01-02T03:04:05Z"), again.getCreatedTime().toInstant());
+        assertEquals("Example Ltd", again.getCompany()); // app.xml had no Company: added
+        assertEquals(4, again.getCount());
+        assertEquals(2, again.get_Item("Quarter"));
+        assertEquals("Ops", again.get_Item("Owner"));
+        assertEquals(Boolean.TRUE, again.get_Item("Reviewed"));
+    }
 }

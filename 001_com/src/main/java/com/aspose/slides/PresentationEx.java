@@ -42,6 +42,10 @@ public class PresentationEx
 	private final SlideExCollection slides = new SlideExCollection(this);
 	private final CommentAuthorExCollection commentAuthors = new CommentAuthorExCollection();
 	private final DocumentPropertiesEx documentProperties = new DocumentPropertiesEx();
+	/** The document properties parts read (null where the package has none), which saving writes the properties into. */
+	private CoreProperties coreProperties;
+	private ExtendedPropertiesPart extendedProperties;
+	private CustomPropertiesPart customProperties;
 	private final String presentationUri;
 	/**
 	 * The package: its parts and their relationships, over the stored bytes.
@@ -170,7 +174,7 @@ public class PresentationEx
 		String coreUri = findRelationshipTarget("/", CORE_PROPERTIES_REL);
 		if (coreUri != null && parts.containsKey(coreUri))
 		{
-			XmlElement core = loadPart(coreUri);
+			XmlElement core = loadPropertiesPart(coreUri, coreProperties = new CoreProperties(for_));
 			DocumentPropertiesEx p = documentProperties;
 			String v;
 			if ((v = text(core, "title", DC_NS)) != null) p.setTitle(v);
@@ -183,14 +187,14 @@ public class PresentationEx
 			if ((v = text(core, "contentStatus", CP_NS)) != null) p.setContentStatus(v);
 			if ((v = text(core, "contentType", CP_NS)) != null) p.setContentType(v);
 			if ((v = text(core, "revision", CP_NS)) != null && v.length() > 0) p.setRevisionNumber(Integer.parseInt(v));
-			if ((v = text(core, "created", DCTERMS_NS)) != null) p.setCreatedTime(parseW3cDate(v));
-			if ((v = text(core, "modified", DCTERMS_NS)) != null) p.setLastSavedTime(parseW3cDate(v));
-			if ((v = text(core, "lastPrinted", CP_NS)) != null) p.setLastPrinted(parseW3cDate(v));
+			if (coreProperties.created != null) p.applyCreatedTime(coreProperties.int_());
+			if (coreProperties.modified != null) p.applyLastSavedTime(coreProperties.aN_());
+			if (coreProperties.lastPrinted != null) p.applyLastPrinted(coreProperties.try_());
 		}
 		String appUri = findRelationshipTarget("/", REL_NS + "/extended-properties");
 		if (appUri != null && parts.containsKey(appUri))
 		{
-			XmlElement app = loadPart(appUri);
+			XmlElement app = loadPropertiesPart(appUri, extendedProperties = new ExtendedPropertiesPart(for_));
 			DocumentPropertiesEx p = documentProperties;
 			String v;
 			if ((v = text(app, "Application", EXTENDED_PROPERTIES_NS)) != null) p.setNameOfApplication(v);
@@ -206,66 +210,77 @@ public class PresentationEx
 		String customUri = findRelationshipTarget("/", REL_NS + "/custom-properties");
 		if (customUri != null && parts.containsKey(customUri))
 		{
-			for (XmlElement property : children(loadPart(customUri), "property", CUSTOM_PROPERTIES_NS))
-			{
-				Object value = customValue(property);
-				if (value != null)
-					documentProperties.set_Item(property.getAttribute("name"), value);
-			}
+			loadPropertiesPart(customUri, customProperties = new CustomPropertiesPart(for_));
+			for (com.aspose.slides.XmlElement property : customProperties.getProperties())
+				documentProperties.set_Item(customProperties.getName(property), customProperties.readValue(property));
 		}
 	}
 
-	static final String CUSTOM_PROPERTIES_NS = "http://schemas.openxmlformats.org/officeDocument/2006/custom-properties";
-	static final String VT_NS = "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes";
+	/**
+	 * Reads a document properties part into its part document, kept so that saving writes it.
+	 */
+	private XmlElement loadPropertiesPart(String uri, bby doc)
+	{
+		doc.setPreserveWhitespace(true);
+		try
+		{
+			doc.load(new ByteArrayInputStream(parts.get(uri)));
+		}
+		catch (RuntimeException e)
+		{
+			throw new PptxReadException("Error reading part '" + uri + "': " + e.getMessage());
+		}
+		documents.put(uri, doc);
+		return doc.getDocumentElement();
+	}
 
 	/**
-	 * A custom property's value in the types the properties take: text, 32-bit integers, reals,
-	 * booleans and dates; other variant types are left out.
+	 * Writes the document properties into the properties parts read, changing or adding their
+	 * elements: core (docProps/core.xml), extended (app.xml) and custom, whose properties are
+	 * written again in order with pids from 2 (0 and 1 are reserved).
 	 */
-	private static Object customValue(XmlElement property)
+	private void writeDocumentProperties()
 	{
-		for (XmlElement value : children(property, null, VT_NS))
+		DocumentPropertiesEx p = documentProperties;
+		if (coreProperties != null)
 		{
-			String text = value.getInnerText().trim();
-			switch (value.getLocalName())
-			{
-				case "lpwstr":
-				case "lpstr":
-				case "bstr":
-					return value.getInnerText();
-				case "i4":
-				case "int":
-					return Integer.valueOf(text);
-				case "r8":
-					return Double.valueOf(text);
-				case "r4":
-					return Float.valueOf(text);
-				case "bool":
-					return Boolean.valueOf("true".equals(text) || "1".equals(text));
-				case "filetime":
-				case "date":
-					return com.aspose.ms.System.DateTime.do__17(parseW3cDate(text));
-				default:
-					return null;
-			}
+			coreProperties.do__8(CorePropertyIds.do__3, p.getTitle());
+			coreProperties.do__8(CorePropertyIds.if__2, p.getSubject());
+			coreProperties.do__8(CorePropertyIds.for_, p.getAuthor());
+			coreProperties.do__8(CorePropertyIds.int_, p.getKeywords());
+			coreProperties.do__8(CorePropertyIds.new_, p.getComments());
+			coreProperties.do__8(CorePropertyIds.try_, p.getLastSavedBy());
+			coreProperties.do__8(CorePropertyIds.byte_, p.getRevisionNumber());
+			coreProperties.do__8(CorePropertyIds.case_, p.createdTimeValue());
+			coreProperties.do__8(CorePropertyIds.char_, p.lastSavedTimeValue());
+			coreProperties.do__8(CorePropertyIds.else_, p.lastPrintedValue());
+			coreProperties.do__8(CorePropertyIds.goto_, p.getCategory());
+			coreProperties.do__8(CorePropertyIds.long_, p.getContentStatus());
+			coreProperties.do__8(CorePropertyIds.this_, p.getContentType());
 		}
-		return null;
+		if (extendedProperties != null)
+		{
+			extendedProperties.do__2(ExtendedPropertyType.APPLICATION, p.getNameOfApplication());
+			extendedProperties.do__2(ExtendedPropertyType.COMPANY, p.getCompany());
+			extendedProperties.do__2(ExtendedPropertyType.MANAGER, p.getManager());
+			extendedProperties.do__2(ExtendedPropertyType.PRESENTATION_FORMAT, p.getPresentationFormat());
+			extendedProperties.do__2(ExtendedPropertyType.SHARED_DOC, p.getSharedDoc());
+			extendedProperties.do__2(ExtendedPropertyType.TEMPLATE, p.getTemplate());
+			extendedProperties.do__2(ExtendedPropertyType.TOTAL_TIME, p.totalEditingTimeValue());
+			extendedProperties.do__2(ExtendedPropertyType.HYPERLINK_BASE, p.getHyperlinkBase());
+		}
+		if (customProperties != null)
+		{
+			customProperties.endWrite();
+			for (int i = 0; i < p.getCount(); i++)
+				customProperties.writeProperty(i + 2, p.getPropertyName(i), p.get_Item(p.getPropertyName(i)));
+		}
 	}
 
 	private static String text(XmlElement parent, String localName, String ns)
 	{
 		XmlElement e = child(parent, localName, ns);
 		return e == null ? null : e.getInnerText().trim();
-	}
-
-	/**
-	 * A W3CDTF date (dcterms:W3CDTF: a date, or a date and time with a zone).
-	 */
-	private static java.util.Date parseW3cDate(String value)
-	{
-		if (value.length() == 10)
-			value += "T00:00:00Z";
-		return java.util.Date.from(java.time.OffsetDateTime.parse(value).toInstant());
 	}
 
 	public DocumentPropertiesEx getDocumentProperties()
@@ -700,6 +715,7 @@ public class PresentationEx
 		}
 		for (ChartEx chart : charts)
 			chart.writeChart();
+		writeDocumentProperties();
 		XmlElement types = editPart(CONTENT_TYPES_URI);
 		XmlElement main = null;
 		for (XmlElement o : children(types, "Override", CONTENT_TYPES_NS))

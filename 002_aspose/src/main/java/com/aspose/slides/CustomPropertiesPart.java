@@ -104,9 +104,8 @@ class CustomPropertiesPart extends bby
                 break;
             }
             case 2: {
-                // Only the exact text "true" reads as true. Text such as "1" or "TRUE" reads as
-                // false.
-                value = "true".equals(child.getInnerText());
+                // xsd:boolean: "true" or "1"
+                value = "true".equals(child.getInnerText()) || "1".equals(child.getInnerText());
                 break;
             }
             case 3: {

@@ -361,11 +361,12 @@ public class DocumentPropertiesEx
 	String keywords = "";
 	String comments = "";
 	/**
-	 * The three dates start from a value built from new Date(0), not from null.
+	 * The three dates start as the default DateTime (no date), which the core properties part
+	 * does not write.
 	 */
-	com.aspose.ms.System.DateTime createdTime = com.aspose.ms.System.DateTime.do__17(new java.util.Date(0)).extends_();
-	com.aspose.ms.System.DateTime lastSavedTime = com.aspose.ms.System.DateTime.do__17(new java.util.Date(0)).extends_();
-	com.aspose.ms.System.DateTime lastPrintedTime = com.aspose.ms.System.DateTime.do__17(new java.util.Date(0)).extends_();
+	com.aspose.ms.System.DateTime createdTime = com.aspose.ms.System.DateTime.int_.extends_();
+	com.aspose.ms.System.DateTime lastSavedTime = com.aspose.ms.System.DateTime.int_.extends_();
+	com.aspose.ms.System.DateTime lastPrintedTime = com.aspose.ms.System.DateTime.int_.extends_();
 	String category = "";
 	String lastSavedBy = "";
 	String contentType = "";

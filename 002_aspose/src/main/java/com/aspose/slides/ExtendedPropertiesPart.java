@@ -124,17 +124,16 @@ class ExtendedPropertiesPart extends bby
                     nav.do__3("Template", EXTENDED_PROPERTIES_NS).setInnerText((String)value);
                 break;
             case ExtendedPropertyType.TOTAL_TIME:
-                // Updating and creating read different values from ec: an existing element gets
-                // else_() formatted by bg.try_, a new one gets whole seconds from int_().
+                // TotalTime counts minutes: an existing element gets else_(), a new one the whole
+                // minutes of int_().
                 if (totalTime != null)
                     totalTime.setInnerText(DoubleExtensions.try_(((ec)value).else_()));
                 else if (totalTime == null)
                 {
-                    int timeInSeconds = ((ec)value).int_();
+                    int minutes = ((ec)value).int_();
                     
-                    // Negative seconds are written as 0, e.g. -30 gives "0"; this clamp applies
-                    // only when the element is created.
-                    nav.do__3("TotalTime", EXTENDED_PROPERTIES_NS).setInnerText(co.if__4(timeInSeconds >= 0 ? timeInSeconds : 0));
+                    // a negative time is written as 0
+                    nav.do__3("TotalTime", EXTENDED_PROPERTIES_NS).setInnerText(co.if__4(minutes >= 0 ? minutes : 0));
                 }
                 break;
             case ExtendedPropertyType.HYPERLINK_BASE:

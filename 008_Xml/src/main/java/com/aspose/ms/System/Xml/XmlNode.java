@@ -309,7 +309,9 @@ public abstract class XmlNode implements Iterable<XmlNode>, Cloneable {
             setValue(value);
             return;
         }
-        removeAll();
+        // the children only: an element keeps its attributes
+        while (getFirstChild() != null)
+            removeChild(getFirstChild());
         if (value != null && value.length() > 0)
             appendChild(ownerDocument.createTextNode(value));
     }
