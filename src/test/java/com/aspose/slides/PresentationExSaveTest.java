@@ -143,4 +143,22 @@ class PresentationExSaveTest {
         assertEquals("Ops", again.get_Item("Owner"));
         assertEquals(Boolean.TRUE, again.get_Item("Reviewed"));
     }
+
+    @Test
+    void addedVideoIsTypedByItsBytesKeptOnceAndSaved() throws Exception {
+        PresentationEx pres = new PresentationEx(DECK);
+        byte[] avi = {'R', 'I', 'F', 'F', 9, 9, 9, 9, 'A', 'V', 'I', ' ', 'L', 'I', 'S', 'T', 0};
+        VideoEx video = pres.getVideos().addVideo(avi);
+        assertSame(video, pres.getVideos().addVideo(avi.clone())); // the same bytes are one video
+        assertEquals("video/avi", video.getContentType());
+        assertEquals("video/unknown", pres.getVideos().addVideo(new byte[20]).getContentType());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+        try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(new ByteArrayInputStream(out.toByteArray()))) {
+            boolean found = false;
+            for (ZipEntry e; (e = zip.getNextEntry()) != null;)
+                found |= e.getName().equals("ppt/media/media1.avi") && java.util.Arrays.equals(avi, zip.readAllBytes());
+            assertTrue(found);
+        }
+    }
 }

@@ -288,6 +288,13 @@ public class PresentationEx
 		return documentProperties;
 	}
 
+	private final VideoExCollection videos = new VideoExCollection(this);
+
+	public VideoExCollection getVideos()
+	{
+		return videos;
+	}
+
 	/**
 	 * The authors (p:cmAuthorLst in the commentAuthors part) and then each slide's comments
 	 * (p:cmLst in its comments part), given to the author their authorId names.

@@ -248,7 +248,7 @@ public class VideoExCollection implements ICollection<VideoEx>
         return -1;
     }
 
-    public void copyTo(i array, int arrayIndex)
+    public void copyTo(com.aspose.ms.System.Array array, int arrayIndex)
     {
         items.copyTo(array, arrayIndex);
     }
@@ -266,7 +266,7 @@ public class VideoExCollection implements ICollection<VideoEx>
     /**
      *  Enabling enumeration.
      */
-    public IEnumerator<VideoEx> iterator_3()
+    public IEnumerator<VideoEx> iterator()
     {
         return items.iterator_3();
     }
@@ -282,7 +282,6 @@ public class VideoExCollection implements ICollection<VideoEx>
         return false;
     }
 
-    @Override
     public Iterator iterator_2() {
         return iterator_3();
     }

@@ -3,9 +3,10 @@ package com.aspose.ms.System.Collections;
 import com.aspose.ms.System.Array;
 
 /**
- * Size, enumerators and synchronization for a non-generic collection.
+ * Size, enumerators and synchronization for a non-generic collection (T: the element type a
+ * typed implementer enumerates).
  */
-public interface ICollection extends IEnumerable
+public interface ICollection<T> extends IEnumerable<T>
 {
 	int size();
 
