@@ -121,4 +121,44 @@ class PresentationExSaveTest {
             }
         }
     }
+
+    @Test
+    void documentPropertiesSavedIntoTheirParts() {
+        PresentationEx pres = new PresentationEx(DECK);
+        DocumentPropertiesEx props = pres.getDocumentProperties();
+        props.setTitle("Annual Review");
+        props.setCompany("Example Ltd");
+        props.set_Item("Quarter", 2);
+        props.set_Item("Owner", "Ops");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+
+        DocumentPropertiesEx again = new PresentationEx(new ByteArrayInputStream(out.toByteArray())).getDocumentProperties();
+        assertEquals("Annual Review", again.getTitle());
+        assertEquals("pptx tests", again.getAuthor());
+        assertEquals(java.time.Instant.parse("2026-01-02T03:04:05Z"), again.getCreatedTime().toInstant());
+        assertEquals("Example Ltd", again.getCompany()); // app.xml had no Company: added
+        assertEquals(4, again.getCount());
+        assertEquals(2, again.get_Item("Quarter"));
+        assertEquals("Ops", again.get_Item("Owner"));
+        assertEquals(Boolean.TRUE, again.get_Item("Reviewed"));
+    }
+
+    @Test
+    void addedVideoIsTypedByItsBytesKeptOnceAndSaved() throws Exception {
+        PresentationEx pres = new PresentationEx(DECK);
+        byte[] avi = {'R', 'I', 'F', 'F', 9, 9, 9, 9, 'A', 'V', 'I', ' ', 'L', 'I', 'S', 'T', 0};
+        VideoEx video = pres.getVideos().addVideo(avi);
+        assertSame(video, pres.getVideos().addVideo(avi.clone())); // the same bytes are one video
+        assertEquals("video/avi", video.getContentType());
+        assertEquals("video/unknown", pres.getVideos().addVideo(new byte[20]).getContentType());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+        try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(new ByteArrayInputStream(out.toByteArray()))) {
+            boolean found = false;
+            for (ZipEntry e; (e = zip.getNextEntry()) != null;)
+                found |= e.getName().equals("ppt/media/media1.avi") && java.util.Arrays.equals(avi, zip.readAllBytes());
+            assertTrue(found);
+        }
+    }
 }
