@@ -37,4 +37,11 @@ class LongMathTest {
         assertEquals(N.subtract(BigInteger.TEN).multiply(N.subtract(BigInteger.ONE)).multiply(R.modInverse(N)).mod(N),
                 product.toBigInteger());
     }
+
+    @Test
+    void reductionOfAValueShorterThanTheModulusKeepsItsHighDigits() {
+        BigNumber value = new BigNumber(BigInteger.valueOf(0xFFFFFFF1L), 4); // one digit, the modulus has three
+        BigNumber reduced = LongMath.multiplyAdd(value, new BigNumber(N, 1), LongMath.modInverse(N.longValue() & 0xFFFFFFFFL));
+        assertEquals(BigInteger.valueOf(0xFFFFFFF1L).multiply(R.modInverse(N)).mod(N), reduced.toBigInteger());
+    }
 }

@@ -9,7 +9,7 @@ import java.math.BigInteger;
  */
 final class BigNumber
 {
-	private final long[] data;
+	private long[] data;
 	private long length;
 
 	/** The value in an array of at least {@code digits} digits (more if the value needs them). */
@@ -22,6 +22,23 @@ final class BigNumber
 		for (int i = 0; i < needed; i++)
 			data[i] = value.shiftRight(32 * i).longValue() & 0xFFFFFFFFL;
 		length = needed;
+	}
+
+	/** Zero in {@code length} digits, all of them counted as used (the value is never negative: callers pass sign 1). */
+	BigNumber(int sign, long length)
+	{
+		data = new long[(int) length];
+		this.length = length;
+	}
+
+	BigNumber(BigNumber value, long digits)
+	{
+		this(value.toBigInteger(), (int) digits);
+	}
+
+	BigNumber(BigNumber value)
+	{
+		this(value.toBigInteger(), (int) value.length);
 	}
 
 	BigInteger toBigInteger()
@@ -68,4 +85,42 @@ final class BigNumber
 	{
 		return new BigNumber(value.toBigInteger().shiftLeft(bits), 1);
 	}
+
+	// The same work under the names ModularMultiplier calls.
+	static long int__6(BigNumber value) { return value.length; }
+
+	static long[] new__5(BigNumber value) { return value.data; }
+
+	static void new__6(BigNumber value, long length) { value.length = length; }
+
+	static void do__12(BigNumber value, long[] data) { value.data = data; }
+
+	static void byte__3(BigNumber value) { value.length++; }
+
+	static void try__3(BigNumber value) { normalize(value); }
+
+	static boolean break_(BigNumber left, BigNumber right) { return isGreaterOrEqual(left, right); }
+
+	static boolean catch_(BigNumber left, BigNumber right) { return left.toBigInteger().compareTo(right.toBigInteger()) <= 0; }
+
+	static boolean for__5(BigNumber left, int right) { return left.toBigInteger().equals(BigInteger.valueOf(right)); }
+
+	static BigNumber do__3(int value) { return new BigNumber(BigInteger.valueOf(value), 1); }
+
+	/** The unsigned 32-bit word as a number. */
+	static BigNumber do__2(long word) { return new BigNumber(BigInteger.valueOf(word & 0xFFFFFFFFL), 1); }
+
+	static BigNumber for_(BigNumber value, BigNumber modulus) { return mod(value, modulus); }
+
+	/** left - right; left must not be less than right. */
+	static BigNumber if__2(BigNumber left, BigNumber right) { return new BigNumber(left.toBigInteger().subtract(right.toBigInteger()), 1); }
+
+	static BigNumber new_(BigNumber left, BigNumber right) { return new BigNumber(left.toBigInteger().multiply(right.toBigInteger()), 1); }
+
+	static BigNumber int_(BigNumber dividend, BigNumber divisor) { return new BigNumber(dividend.toBigInteger().divide(divisor.toBigInteger()), 1); }
+
+	/** The number of significant bits. */
+	long do__8() { return toBigInteger().bitLength(); }
+
+	boolean if__5(long bit) { return toBigInteger().testBit((int) bit); }
 }

@@ -69,6 +69,11 @@ class LongMath
 			}
 			resultDigits[(int)(writeIndex++)] = carry;
 		}
+		// The passes leave as many digits as the modulus has, also where the value had fewer.
+		if ((BigNumber.getLength(result) & 4294967295L) < (BigNumber.getLength(modulus) & 4294967295L))
+		{
+			BigNumber.new__6(result, BigNumber.getLength(modulus));
+		}
 		while ((BigNumber.getLength(result) & 4294967295L) > 1L && (resultDigits[(int)((BigNumber.getLength(result) & 4294967295L) - 1L)] & 4294967295L) == 0L)
 		{
 			BigNumber.decrementLength(result);
@@ -79,4 +84,11 @@ class LongMath
 		}
 		return result;
 	}
+
+	// The same work under the names ModularMultiplier calls.
+	static long do__2(long value) { return modInverse(value); }
+
+	static BigNumber do__3(BigNumber left, BigNumber right) { return multiply(left, right); }
+
+	static BigNumber do__4(BigNumber value, BigNumber modulus, long inverse) { return multiplyAdd(value, modulus, inverse); }
 }
