@@ -3,9 +3,9 @@ package com.aspose.slides;
 import java.math.BigInteger;
 
 /**
- * A non-negative multi-precision integer as LongMath and ModularMultiplier work on it (002 calls it eh): 32-bit digits, lowest first, each
- * held in the low half of a long, and a length of used digits that may be less than the array.
- * java.math.BigInteger does the division and the shifts.
+ * A non-negative multi-precision integer as LongMath and ModularMultiplier (002's eh) work on it:
+ * 32-bit digits, lowest first, each held in the low half of a long, and a length of used digits
+ * that may be less than the array. java.math.BigInteger does the whole-number work.
  */
 final class BigNumber
 {
