@@ -154,19 +154,33 @@ class PresentationTest {
     }
 
     @Test
-    void anEncryptedPptGoesToThePasswordEncryptorWhichRefusesRc4() throws Exception {
+    void anEncryptedPptOpensWithItsPasswordAndIsRefusedWithoutIt() throws Exception {
         // deck-locked.ppt: deck.ppt encrypted by Apache POI's HSLF (RC4 CryptoAPI, password "secret")
         PptReadException noPassword = assertThrows(PptReadException.class,
                 () -> new Presentation(PresentationTest.class.getResourceAsStream("/ppt/deck-locked.ppt")));
         assertEquals("The presentation is encrypted.", noPassword.getMessage());
-        for (String password : new String[]{"secret", "wrong"}) {
-            LoadOptions options = new LoadOptions();
-            options.setPassword(password);
-            PptReadException e = assertThrows(PptReadException.class,
-                    () -> new Presentation(PresentationTest.class.getResourceAsStream("/ppt/deck-locked.ppt"), options));
-            // the header is the code's own to read (algorithm 0x6801): only AES is taken
-            assertEquals("The presentation's encryption is not read: Do not support such  keyAlgId.", e.getMessage());
+        LoadOptions wrong = new LoadOptions();
+        wrong.setPassword("wrong");
+        PptReadException e = assertThrows(PptReadException.class,
+                () -> new Presentation(PresentationTest.class.getResourceAsStream("/ppt/deck-locked.ppt"), wrong));
+        assertEquals("The password is wrong.", e.getMessage());
+
+        LoadOptions options = new LoadOptions();
+        options.setPassword("secret");
+        Presentation locked = new Presentation(PresentationTest.class.getResourceAsStream("/ppt/deck-locked.ppt"), options);
+        Presentation plain = new Presentation(PresentationTest.class.getResourceAsStream("/ppt/deck.ppt"));
+        assertEquals(3, locked.getSlides().size());
+        for (int i = 1; i <= 3; i++) {
+            ShapeCollection expected = plain.getSlideByPosition(i).getShapes();
+            ShapeCollection actual = locked.getSlideByPosition(i).getShapes();
+            assertEquals(expected.getCount(), actual.getCount());
+            for (int j = 0; j < expected.getCount(); j++)
+                assertEquals(text(expected.get_Item(j)), text(actual.get_Item(j)));
         }
+        assertEquals("Check these numbers", locked.getSlideByPosition(2).getComments()[0].getText());
+        // the "Pictures" stream: each picture's header, UID, tag and data decrypt apart
+        assertArrayEquals(((PictureFrame) plain.getSlideByPosition(3).getShapes().get_Item(1)).getBlip().int_(),
+                ((PictureFrame) locked.getSlideByPosition(3).getShapes().get_Item(1)).getBlip().int_());
     }
 
     @Test

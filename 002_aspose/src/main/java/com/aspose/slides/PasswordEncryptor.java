@@ -11,6 +11,7 @@ class PasswordEncryptor {
     private byte[] passwordBytes;
     private byte[] secretKey;
     private BlockCipher cipher;
+    private bhd rc4;
     private com.aspose.ms.System.Security.Cryptography.HashAlgorithm hash;
 
     public PasswordEncryptor(byte[] buf, String pwd) {
@@ -26,8 +27,8 @@ class PasswordEncryptor {
         // Parse EncryptionHeader
         long algorithmId = com.aspose.slides.pa2137a2a.pbdb106a0.af.if__2(buf, offset + 12);
         long algIdHash = com.aspose.slides.pa2137a2a.pbdb106a0.af.if__2(buf, offset + 16);
-        com.aspose.slides.pa2137a2a.pbdb106a0.af.if__2(buf, offset + 20);
-        long keyLen = com.aspose.slides.pa2137a2a.pbdb106a0.af.if__2(buf, offset + 24);
+        com.aspose.slides.pa2137a2a.pbdb106a0.af.if__2(buf, offset + 24);
+        long keyLen = com.aspose.slides.pa2137a2a.pbdb106a0.af.if__2(buf, offset + 20);
         com.aspose.ms.System.Text.Encoding.native_().if__8(buf, offset + 36, infoLen - 34);
 
         // Parse EncryptionVerifier
@@ -75,6 +76,18 @@ class PasswordEncryptor {
 
                 key = deriveKey(this.passwordBytes, this.salt);
                 break;
+            case 0x6801: // RC4 CryptoAPI ([MS-OFFCRYPTO] 2.3.5): the header's fields as ProviderHeader reads them
+                ProviderHeader header = ProviderHeader.read(new com.aspose.ms.System.IO.MemoryStream(buf, 12, infoLen), infoLen);
+                if (!header.isSupported() || saltSize != 16 || encVerifierHash.length < 20) {
+                    throw new com.aspose.ms.System.ArgumentException("Do not support such  provider ");
+                }
+                this.algId = algorithmId;
+                this.keySize = header.keySize;
+                this.encryptedVerifier = encVer;
+                this.encryptedVerifierHash = encVerifierHash;
+                this.hash = new com.aspose.slides.pa2137a2a.pbdb106a0.p43baa676.pbdb106a0.cb();
+                this.rc4 = new bhd(this.passwordBytes, saltValue, this.keySize);
+                break;
             default:
                 throw new com.aspose.ms.System.ArgumentException("Do not support such  keyAlgId ");
         }
@@ -105,6 +118,13 @@ class PasswordEncryptor {
         this.hash = new com.aspose.slides.pa2137a2a.pbdb106a0.p43baa676.pbdb106a0.cb();
 
         key = deriveKey(this.passwordBytes, this.salt);
+    }
+
+    /**
+     * The RC4 CryptoAPI keys of the password (null for the AES algorithms).
+     */
+    bhd getRc4Keys() {
+        return rc4;
     }
 
     private void initCipher(byte[] key) {
@@ -178,6 +198,22 @@ class PasswordEncryptor {
     }
 
     public boolean verifyPassword() {
+        if (rc4 != null) {
+            // the verifier and its hash decrypt in one RC4 stream of block 0 ([MS-OFFCRYPTO] 2.3.5.6)
+            byte[] both = new byte[36];
+            System.arraycopy(encryptedVerifier, 0, both, 0, 16);
+            System.arraycopy(encryptedVerifierHash, 0, both, 16, 20);
+            both = rc4.do__2(0).do__2(both);
+            byte[] verifier = new byte[16];
+            System.arraycopy(both, 0, verifier, 0, 16);
+            byte[] verifierHash = hash.if__3(verifier);
+            for (int i = 0; i < 20; i++) {
+                if (verifierHash[i] != both[16 + i]) {
+                    return false;
+                }
+            }
+            return true;
+        }
         initCipher(key);
         byte[] encryptedVerifierBytes = new byte[16];
 

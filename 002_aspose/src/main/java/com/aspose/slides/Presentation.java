@@ -90,6 +90,7 @@ public class Presentation
             throw new UnsupportedFormatException("Unknown file format.");
         }
         document = new PresentationDocument(this, currentUser, documentStream);
+        document.decryptStreams(fs, picturesStream);
         documentProperties = readDocumentProperties(fs);
         readPictures(picturesStream);
         readCommentAuthors();

@@ -21,6 +21,7 @@ class PresentationDocument
     private final Hashtable persistObjects = new Hashtable();
     private final byte[] currentUser;
     private long copies;
+    private bhd keys;
 
     /**
      * Reads the reading path: the CurrentUserAtom of "Current User", then the UserEditAtoms and
@@ -65,10 +66,10 @@ class PresentationDocument
     /**
      * An encrypted document: without a password it is refused; with one, the encryption header of
      * its CryptSession10Container (the persist object the current edit names; user edits and
-     * persist directories are not encrypted) goes to PasswordEncryptor, which reads the header and
-     * takes the AES (ECMA-376 Standard) algorithms only. PowerPoint 97-2003 encrypts with RC4
-     * CryptoAPI, which no file of the code decrypts, so such a document is refused with
-     * PasswordEncryptor's own reason; a header it takes must verify the password.
+     * persist directories are not encrypted) goes to PasswordEncryptor, which must verify the
+     * password. [MS-PPT] encrypts with RC4 CryptoAPI: every other persist object, record header
+     * and all, is decrypted in place with a fresh RC4 of the block of its persist id. A header of
+     * the AES algorithms is verified, but its records are not read.
      */
     private void checkEncryption()
     {
@@ -95,7 +96,71 @@ class PresentationDocument
         }
         if (!encryptor.verifyPassword())
             throw new PptReadException("The password is wrong.");
-        throw new PptReadException("The presentation's records are not read: [MS-PPT] encrypts them with RC4 CryptoAPI only.");
+        keys = encryptor.getRc4Keys();
+        if (keys == null)
+            throw new PptReadException("The presentation's records are not read: [MS-PPT] encrypts them with RC4 CryptoAPI only.");
+        for (int i = 0; i < directories.size(); i++)
+        {
+            aws directory = (aws) directories.get_Item(i);
+            for (Long id : directory.getPersistIds())
+            {
+                long at = directory.getOffset(id);
+                if (id == userEdit.getEncryptSessionPersistIdRef() || at < 0 || at + 8 > stream.length)
+                    continue;
+                bhd.Block cipher = keys.do__2(id.intValue());
+                byte[] header = cipher.do__2(java.util.Arrays.copyOfRange(stream, (int) at, (int) at + 8));
+                int end = (int) Math.min(at + 8 + apt.new_(header, 4), stream.length);
+                byte[] record = cipher.do__2(java.util.Arrays.copyOfRange(stream, (int) at, end));
+                System.arraycopy(record, 0, stream, (int) at, record.length);
+            }
+        }
+    }
+
+    /**
+     * For an encrypted document, decrypts the "Pictures" stream in place: each picture's record
+     * header, its one or two (an odd instance) UIDs, its metafile header (EMF, WMF, PICT) or tag
+     * byte (a bitmap), and its data each with a fresh RC4 of block 0 ([MS-PPT]); and puts the
+     * streams of "EncryptedSummary" ([MS-OFFCRYPTO] 2.3.5.4), decrypted, into the compound file in
+     * place of their unencrypted stand-ins.
+     */
+    void decryptStreams(org.apache.poi.poifs.filesystem.POIFSFileSystem fs, byte[] pictures)
+    {
+        if (keys == null)
+            return;
+        for (int pos = 0; pos + 8 <= pictures.length; )
+        {
+            byte[] header = keys.do__2(0).do__2(java.util.Arrays.copyOfRange(pictures, pos, pos + 8));
+            int type = apt.if__2(header, 2);
+            int end = (int) Math.min(pos + 8 + apt.new_(header, 4), pictures.length);
+            int[] sizes = { 8, 16, (apt.if__2(header, 0) >> 4 & 1) * 16, type >= 0xF01A && type <= 0xF01C ? 34 : 1, end };
+            for (int i = 0, at = pos; i < sizes.length && at < end; at += sizes[i++])
+            {
+                int size = Math.min(sizes[i], end - at);
+                byte[] piece = keys.do__2(0).do__2(java.util.Arrays.copyOfRange(pictures, at, at + size));
+                System.arraycopy(piece, 0, pictures, at, size);
+            }
+            pos = end;
+        }
+        try
+        {
+            if (!fs.getRoot().hasEntry("EncryptedSummary"))
+                return;
+            byte[] data;
+            try (java.io.InputStream in = fs.createDocumentInputStream("EncryptedSummary"))
+            {
+                data = in.readAllBytes();
+            }
+            vj summary = vj.do__4(new com.aspose.ms.System.IO.MemoryStream(data), keys);
+            for (int i = 0; i < summary.new_.length; i++)
+            {
+                if (summary.new_[i].do__2())
+                    fs.getRoot().createOrUpdateDocument(summary.new_[i].byte_, new java.io.ByteArrayInputStream(summary.do__5(keys, i)));
+            }
+        }
+        catch (java.io.IOException e)
+        {
+            throw new PptReadException("The presentation's encrypted summary is not read.");
+        }
     }
 
     /**
@@ -151,10 +216,13 @@ class PresentationDocument
      * Writes the document as one edit: every persist object (the records the slides hold, with
      * their changes, the others as read) in persist id order, then a PersistDirectoryAtom that
      * lists them all and the UserEditAtom pointing at it (no earlier edit). Gives the new
-     * "Current User" and "PowerPoint Document" streams.
+     * "Current User" and "PowerPoint Document" streams. A decrypted document is not written: its
+     * records would go out plain under the encrypted markers.
      */
     byte[][] write()
     {
+        if (keys != null)
+            throw new PptException("An encrypted presentation is not saved as .ppt.");
         java.util.TreeSet<Long> ids = new java.util.TreeSet<Long>();
         for (int i = 0; i < directories.size(); i++)
             ids.addAll(((aws) directories.get_Item(i)).getPersistIds());
