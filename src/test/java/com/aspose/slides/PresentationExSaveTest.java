@@ -161,4 +161,45 @@ class PresentationExSaveTest {
             assertTrue(found);
         }
     }
+
+    private static TableEx table(PresentationEx pres) {
+        ShapeExCollection shapes = pres.getSlides().get_Item(2).getShapes();
+        for (int i = 0; i < shapes.getCount(); i++)
+            if (shapes.get_Item(i) instanceof TableEx)
+                return (TableEx) shapes.get_Item(i);
+        return null;
+    }
+
+    @Test
+    void changedTableCellSurvivesSaveAndReopen() {
+        PresentationEx pres = new PresentationEx(DECK);
+        TableEx table = table(pres);
+        assertEquals(3, table.getRows().getCount());
+        assertEquals(2, table.getColumns().getCount());
+        assertEquals(1800000 / 12700.0, table.getColumns().get_Item(1).getWidth(), 1e-9);
+        assertEquals(360000 / 12700.0, table.getRows().get_Item(2).getHeight(), 1e-9);
+        CellEx cell = table.getRows().get_Item(2).get_Item(1);
+        assertEquals("80", cell.getTextFrame().getText());
+        assertEquals(new java.awt.Color(0x729fcf), cell.getFillFormat().getSolidFillColor().getColor());
+        cell.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).setText("95");
+        cell.getFillFormat().getSolidFillColor().setColor(java.awt.Color.ORANGE);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+
+        TableEx again = table(new PresentationEx(new ByteArrayInputStream(out.toByteArray())));
+        assertEquals(3, again.getRows().getCount());
+        CellEx changed = again.getRows().get_Item(2).get_Item(1);
+        assertEquals("95", changed.getTextFrame().getText());
+        assertEquals(java.awt.Color.ORANGE, changed.getFillFormat().getSolidFillColor().getColor());
+        assertEquals(90000 / 12700.0, changed.getMarginLeft(), 1e-9);
+        assertEquals(FillTypeEx.NoFill, changed.getBorderRight().getFillFormat().getFillType()); // its a:lnR
+        assertEquals("South", again.getRows().get_Item(2).get_Item(0).getTextFrame().getText());
+        assertEquals(new java.awt.Color(0x729fcf), again.getRows().get_Item(0).get_Item(0).getFillFormat().getSolidFillColor().getColor());
+    }
+
+    @Test
+    void cellSplitOutsideItsSpanIsRefused() {
+        CellEx cell = table(new PresentationEx(DECK)).getRows().get_Item(0).get_Item(0);
+        assertThrows(com.aspose.ms.System.ArgumentOutOfRangeException.class, () -> cell.splitByColSpan(1));
+    }
 }

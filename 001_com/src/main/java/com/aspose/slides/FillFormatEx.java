@@ -57,6 +57,11 @@ public class FillFormatEx
 		readFormat(other.properties);
 	}
 
+	// the names the table cell code calls these by
+	void do__3(XmlElement shapeProperties) { readFormat(shapeProperties); }
+	void for_(XmlElement shapeProperties) { writeFormat(shapeProperties); }
+	void do__2(FillFormatEx other) { copyFrom(other); }
+
 	/**
 	 * Writes the fill into the shape properties in place of theirs (after the transform and
 	 * geometry); a fill not set removes theirs.
@@ -130,7 +135,9 @@ public class FillFormatEx
 		for (XmlNode n = properties.getFirstChild(); n != null; n = n.getNextSibling())
 		{
 			String name = n.getLocalName();
-			if (n instanceof XmlElement && !"xfrm".equals(name) && !"custGeom".equals(name) && !"prstGeom".equals(name))
+			// a table cell's fill follows its borders (a:lnL … a:lnBlToTr) and a:cell3D
+			if (n instanceof XmlElement && !"xfrm".equals(name) && !"custGeom".equals(name) && !"prstGeom".equals(name)
+					&& !(name.startsWith("ln") && name.length() > 2) && !"cell3D".equals(name))
 				return n;
 		}
 		return null;

@@ -51,8 +51,8 @@ public class LineFormatEx
 	}
 
 	/**
-	 * Takes a copy of a line element (a:ln) as the line's own (the chart code's form); none when
-	 * null.
+	 * Takes a copy of a line element (a:ln, or a table cell's a:lnL …) as the line's own (the chart
+	 * code's form); none when null.
 	 */
 	void readFormat(XmlElement line)
 	{
@@ -60,8 +60,14 @@ public class LineFormatEx
 		document.loadXml("<a:spPr xmlns:a=\"" + PresentationEx.DML_NS + "\"/>");
 		spPr = document.getDocumentElement();
 		if (line != null)
-			spPr.appendChild(document.importNode(line, true));
+			spPr.appendChild(copy(line, spPr, "ln"));
 	}
+
+	// the names the table cell code calls these by
+	void do__3(XmlElement line) { readFormat(line); }
+	boolean do__7() { return isDefined(); }
+	void do__8(XmlElement shapeProperties, String name) { writeFormat(shapeProperties, name); }
+	void do__2(LineFormatEx other) { copyFrom(other); }
 
 	/**
 	 * Writes the line into the shape properties as their child of that name, in place of the
@@ -75,12 +81,7 @@ public class LineFormatEx
 		XmlElement ln = spPr == null ? null : PresentationEx.child(spPr, "ln", PresentationEx.DML_NS);
 		if (ln == null)
 			return;
-		String prefix = shapeProperties.getPrefixOfNamespace(PresentationEx.DML_NS);
-		XmlElement copy = shapeProperties.getOwnerDocument().createElement(prefix == null || prefix.length() == 0 ? "a" : prefix, name, PresentationEx.DML_NS);
-		for (int i = 0; i < ln.getAttributes().getCount(); i++)
-			copy.setAttributeNode((com.aspose.ms.System.Xml.XmlAttribute) shapeProperties.getOwnerDocument().importNode(ln.getAttributes().get_Item(i), true));
-		for (com.aspose.ms.System.Xml.XmlNode n = ln.getFirstChild(); n != null; n = n.getNextSibling())
-			copy.appendChild(shapeProperties.getOwnerDocument().importNode(n, true));
+		XmlElement copy = copy(ln, shapeProperties, name);
 		XmlElement after = null;
 		for (String following : new String[] { "effectLst", "effectDag", "scene3d", "sp3d", "extLst" })
 		{
@@ -92,6 +93,20 @@ public class LineFormatEx
 			shapeProperties.insertBefore(copy, after);
 		else
 			shapeProperties.appendChild(copy);
+	}
+
+	/**
+	 * A copy of the line element, of that name, for the element (its attributes and children).
+	 */
+	private static XmlElement copy(XmlElement ln, XmlElement shapeProperties, String name)
+	{
+		String prefix = shapeProperties.getPrefixOfNamespace(PresentationEx.DML_NS);
+		XmlElement copy = shapeProperties.getOwnerDocument().createElement(prefix == null || prefix.length() == 0 ? "a" : prefix, name, PresentationEx.DML_NS);
+		for (int i = 0; i < ln.getAttributes().getCount(); i++)
+			copy.setAttributeNode((com.aspose.ms.System.Xml.XmlAttribute) shapeProperties.getOwnerDocument().importNode(ln.getAttributes().get_Item(i), true));
+		for (com.aspose.ms.System.Xml.XmlNode n = ln.getFirstChild(); n != null; n = n.getNextSibling())
+			copy.appendChild(shapeProperties.getOwnerDocument().importNode(n, true));
+		return copy;
 	}
 
 	/**

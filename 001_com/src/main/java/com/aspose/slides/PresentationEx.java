@@ -719,6 +719,10 @@ public class PresentationEx
 		{
 			slides.get_Item(i).saveTransition();
 			slides.get_Item(i).saveTimeline();
+			// tables write their rows back from their cells
+			for (int j = 0; j < slides.get_Item(i).getShapes().getCount(); j++)
+				if (slides.get_Item(i).getShapes().get_Item(j) instanceof TableEx)
+					((TableEx) slides.get_Item(i).getShapes().get_Item(j)).writeTable();
 		}
 		for (ChartEx chart : charts)
 			chart.writeChart();

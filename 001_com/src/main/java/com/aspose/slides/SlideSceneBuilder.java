@@ -4,7 +4,6 @@ import com.aspose.ms.System.Drawing.Pen;
 import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.ms.System.Drawing.SolidBrush;
 import com.aspose.ms.System.Xml.XmlElement;
-import com.aspose.ms.System.Xml.XmlNode;
 import com.aspose.slides.callout.Element;
 import com.aspose.slides.callout.GeometryList;
 import com.aspose.slides.callout.PathNode;
@@ -488,13 +487,11 @@ final class SlideSceneBuilder
 		{
 			for (int column = 0; column < columns; column++)
 			{
-				TextFrameEx cell = table.getCellTextFrame(column, row);
+				CellEx cell = table.getRows().get_Item(row).get_Item(column);
 				Rect bounds = new Rect(frame.getX() + column * width, frame.getY() + row * height, width, height);
-				XmlNode tc = cell == null ? null : cell.body().getParentNode();
-				XmlElement tcPr = tc instanceof XmlElement ? PresentationEx.child((XmlElement) tc, "tcPr", PresentationEx.DML_NS) : null;
-				addFrame(bounds, tcPr == null ? null : solidColor(new FillFormatEx(tcPr)), null, 0f);
-				if (cell != null)
-					addText(bounds, paragraphs(cell), insets(tcPr, "marL", "marT", "marR", "marB"), anchor(tcPr));
+				addFrame(bounds, solidColor(cell.getFillFormat()), null, 0f);
+				float[] margins = { (float) cell.getMarginLeft(), (float) cell.getMarginTop(), (float) cell.getMarginRight(), (float) cell.getMarginBottom() };
+				addText(bounds, paragraphs(cell.getTextFrame()), margins, cell.getTextAnchorType() <= TextAnchorTypeEx.Bottom ? cell.getTextAnchorType() : 0);
 			}
 		}
 	}

@@ -79,10 +79,37 @@ public class TextFrameEx
 	void writeTo(XmlElement parent, String localName, String namespace) { writeXml(parent, localName, namespace); }
 	void writeElement(XmlElement parent, String localName, String namespace) { writeXml(parent, localName, namespace); }
 	void writeChildElement(XmlElement parent, String localName, String namespace) { writeXml(parent, localName, namespace); }
+	// the names the table cell code calls these by
+	void do__14(XmlElement parent, String localName, String namespace) { readXml(parent, localName, namespace); }
+	void if__2(XmlElement parent, String localName, String namespace) { writeXml(parent, localName, namespace); }
+	void do__23(String text) { setText(text); }
+	void do__16(TextFrameEx source) { bind((XmlElement) source.body.cloneNode(true)); }
+	/** A table cell's frame: its cell. */
+	go throws_;
+	/** The a:bodyPr / a:tcPr vert values in the order of TextVerticalTypeEx. */
+	static final AttributeNameList default_ = new AttributeNameList(new String[] { "horz", "vert", "vert270", "wordArtVert", "eaVert", "mongolianVert", "wordArtVertRtl" });
+	/** The anchor values in the order of TextAnchorTypeEx. */
+	static final AttributeNameList boolean_ = new AttributeNameList(new String[] { "t", "ctr", "b", "just", "dist" });
 
 	public ParagraphExCollection getParagraphs()
 	{
 		return paragraphs;
+	}
+
+	/**
+	 * Replaces the paragraphs by one holding the text in a run (none when the text is empty).
+	 */
+	public void setText(String text)
+	{
+		for (XmlElement p : PresentationEx.children(body, "p", PresentationEx.DML_NS))
+			body.removeChild(p);
+		XmlElement p = (XmlElement) body.appendChild(body.getOwnerDocument().createElement("a", "p", PresentationEx.DML_NS));
+		if (text.length() > 0)
+		{
+			XmlElement r = (XmlElement) p.appendChild(body.getOwnerDocument().createElement("a", "r", PresentationEx.DML_NS));
+			r.appendChild(body.getOwnerDocument().createElement("a", "t", PresentationEx.DML_NS)).setInnerText(text);
+		}
+		bind(body);
 	}
 
 	/**

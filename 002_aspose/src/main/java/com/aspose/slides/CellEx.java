@@ -357,6 +357,11 @@ public class CellEx implements ajo
         return mergedInto;
     }
 
+    // the names the table row code calls these by
+    CellEx try_() { return getMergedInto(); }
+    int case_() { return getFirstRowIndex(); }
+    RowEx byte_() { return getRow(); }
+
     public int getColSpan()
     {
         return colSpan;

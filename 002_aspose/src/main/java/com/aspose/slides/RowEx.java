@@ -71,7 +71,7 @@ public final class RowEx extends CellExCollection
         int length = do__2.getRows().getCount() + 1;
         for (int i = (pos + 1); i < length; i++)
         {
-            ((ColumnEx) do__2.getRows().do__2.get_Item(i)).if__2 += dy;
+            ((RowEx) do__2.getRows().do__2.get_Item(i)).if__2 += dy;
         }
     }
 
@@ -112,6 +112,11 @@ public final class RowEx extends CellExCollection
         return column + cell.getColSpan();
     }
 
+    // the names the table cell code calls these by
+    int do__3(double value) { return findIndex(value); }
+    int if__2(int column) { return getColumnEnd(column); }
+    void for__2(double size) { resize(size); }
+
     void resize(double size)
     {
         // Snaps the size to steps of 1/12700.
@@ -120,12 +125,12 @@ public final class RowEx extends CellExCollection
         int index = col.do__3(this.if__2);
         do__2.do__17((index + 1), (minimalHeight - rounded));
         RowEx nextRow = col.do__2(index + 1).byte_();
-        // This uses the old minimalHeight, so it must run before minimalHeight is replaced.
-        nextRow.if__2 = this.if__2 + minimalHeight;
+        // The new row starts where this row, of its new height, ends.
+        nextRow.if__2 = this.if__2 + rounded;
         minimalHeight = rounded;
         int len = size();
         // Each cell in the next row is linked to this cell, or to its owner. For merged cells, the
-        // owner's if__2 is counted only when case_() matches.
+        // owner's rowSpan grows only when it starts in this row (case_() matches).
         for (int i = 0; i < len; i++)
         {
             CellEx cell = do__2(i);
@@ -133,17 +138,17 @@ public final class RowEx extends CellExCollection
             if (cell.try_() == null)
             {
                 add = cell;
-                add.if__2++;
+                add.rowSpan++;
             }
             else
             {
                 add = cell.try_();
                 if (add.case_() == cell.case_())
                 {
-                    add.if__2++;
+                    add.rowSpan++;
                 }
             }
-            nextRow.do__2(i).long_ = add;
+            nextRow.do__2(i).mergedInto = add;
         }
     }
 }

@@ -1,0 +1,15 @@
+package com.aspose.slides;
+
+/**
+ * A position of a table's grid: the cell that covers it (the position's own cell, or the cell
+ * merged over it).
+ */
+final class btp
+{
+	final CellEx do__2;
+
+	btp(CellEx cell)
+	{
+		do__2 = cell;
+	}
+}
