@@ -144,6 +144,56 @@ class SequenceExTest {
         assertEquals(1, again.getBuildType());
     }
 
+    @Test
+    void anEffectsMotionPathAndPropertyAnimationAreReadAndWrittenBack() throws Exception {
+        PresentationEx pres = new PresentationEx(DECK);
+        SlideEx slide = pres.getSlides().get_Item(1);
+        // the appear effect also moves its shape along a path and animates its x position
+        XmlElement timing = ((XmlElement) slide.long_().getDocumentElement()).byte__3("timing", PresentationEx.PML_NS);
+        XmlElement behaviors = (XmlElement) timing.getElementsByTagName("p:set").get_Item(0).getParentNode();
+        String p = " xmlns:p=\"" + PresentationEx.PML_NS + "\"";
+        String target = "<p:tgtEl><p:spTgt spid=\"47\"/></p:tgtEl>";
+        behaviors.setInnerXml(behaviors.getInnerXml()
+                + "<p:animMotion" + p + " origin=\"layout\" path=\"M 0 0 L 0.25 -0.1 E\" pathEditMode=\"relative\" ptsTypes=\"AA\">"
+                + "<p:cBhvr><p:cTn dur=\"2000\" fill=\"hold\"/>" + target + "<p:attrNameLst><p:attrName>ppt_x</p:attrName><p:attrName>ppt_y</p:attrName></p:attrNameLst></p:cBhvr>"
+                + "<p:rCtr x=\"12500\" y=\"-5000\"/></p:animMotion>"
+                + "<p:anim" + p + " calcmode=\"lin\" valueType=\"num\"><p:cBhvr additive=\"base\"><p:cTn dur=\"500\" fill=\"hold\"/>" + target
+                + "<p:attrNameLst><p:attrName>ppt_x</p:attrName></p:attrNameLst></p:cBhvr><p:tavLst>"
+                + "<p:tav tm=\"0\"><p:val><p:strVal val=\"0-#ppt_w/2\"/></p:val></p:tav><p:tav tm=\"100000\"><p:val><p:strVal val=\"#ppt_x\"/></p:val></p:tav></p:tavLst></p:anim>"
+                + "<p:cmd" + p + " type=\"call\" cmd=\"playFrom(0.0)\"><p:cBhvr><p:cTn dur=\"1\"/>" + target + "</p:cBhvr></p:cmd>");
+
+        EffectEx effect = slide.getTimeline().getMainSequence().get_Item(0);
+        assertEquals(3, effect.getBehaviors().size()); // the p:set stays a node
+        MotionEffectEx motion = (MotionEffectEx) effect.getBehaviors().get_Item(0);
+        assertEquals(3, motion.getPath().getCount());
+        assertEquals(MotionCommandPathTypeEx.LineTo, motion.getPath().getCommandType(1));
+        assertEquals(new java.awt.geom.Point2D.Float(0.25f, -0.1f), motion.getPath().getPoints(1)[0]);
+        assertEquals(new java.awt.geom.Point2D.Float(12500, -5000), motion.getRotationCenter());
+        PropertyEffectEx property = (PropertyEffectEx) effect.getBehaviors().get_Item(1);
+        assertEquals(PropertyCalcModeTypeEx.Linear, property.getCalcMode());
+        assertEquals(PropertyValueTypeEx.Number, property.getValueType());
+        assertEquals("#ppt_x", property.getPoints().get_Item(1).getValue());
+        assertSame(shapeById(slide, 47), ((CommandEffectEx) effect.getBehaviors().get_Item(2)).getShapeTarget());
+        motion.setAngle(90);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+
+        String xml = entry(out.toByteArray(), "ppt/slides/slide2.xml");
+        assertTrue(xml.contains("path=\"M 0 0 L 0.25 -0.1 E\""), xml);
+        assertTrue(xml.contains("rAng=\"5400000\""));
+        assertTrue(xml.contains("<p:attrName>ppt_y</p:attrName>"));
+        EffectEx again = new PresentationEx(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(1)
+                .getTimeline().getMainSequence().get_Item(0);
+        MotionEffectEx motion2 = (MotionEffectEx) again.getBehaviors().get_Item(0);
+        assertEquals(90, motion2.getAngle(), 1e-3);
+        assertEquals(1, motion2.getOrigin()); // layout
+        assertEquals(new java.awt.geom.Point2D.Float(0.25f, -0.1f), motion2.getPath().getPoints(1)[0]);
+        PropertyEffectEx property2 = (PropertyEffectEx) again.getBehaviors().get_Item(1);
+        assertEquals(2, property2.getPoints().getCount());
+        assertEquals(PropertyCalcModeTypeEx.Linear, property2.getCalcMode());
+        assertEquals("playFrom(0.0)", ((CommandEffectEx) again.getBehaviors().get_Item(2)).getCommandString());
+    }
+
     private static String entry(byte[] zip, String name) throws Exception {
         try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zip))) {
             for (ZipEntry e; (e = in.getNextEntry()) != null;)

@@ -745,6 +745,9 @@ class XmlElement extends com.aspose.ms.System.Xml.XmlElement
 		ensureNamespaceDeclared();
 	}
 
+	// MotionEffectEx's name for it
+	void initialize() { ensureNamespaceDeclared(); }
+
 	/**
 	 * The document of the package part this element stands in (its part, package and
 	 * relationships), or null for an element of another document.

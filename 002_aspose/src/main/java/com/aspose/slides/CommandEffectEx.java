@@ -38,7 +38,7 @@ public class CommandEffectEx extends BehaviorEx {
      * source must be a cbn, otherwise the cast throws ClassCastException. This class's fields are
      * set before the base class reads its own.
      */
-    void do__3(cbi source) {
+    void do__3(AnimationBehavior source) {
         cbn cs = (cbn) source;
 
         commandString = cs.if__4;
@@ -50,7 +50,7 @@ public class CommandEffectEx extends BehaviorEx {
         super.do__3(source);
     }
 
-    void do__2(cbi[] res) {
+    void do__2(AnimationBehavior[] res) {
         // Fills slot 0 with a new cbn before the base class runs, so res needs at least one
         // element.
         res[0] = new cbn();

@@ -31,21 +31,61 @@ public class EffectEx
 	/** Whether the effect animates the shape's background. */
 	boolean for_;
 	TextAnimationEx char_;
-	SequenceEx sequence;
+	/** The effect's sequence (ctx: BehaviorEx.shape's name for it). */
+	SequenceEx try_;
+	SequenceEx ctx;
+	/** The behaviors read from the effect's p:cTn children (p:animMotion, p:anim, p:cmd). */
+	private final com.aspose.ms.System.Collections.ArrayList behaviors = new com.aspose.ms.System.Collections.ArrayList();
 
 	/**
 	 * An effect read from its time node; the target is the first behavior's shape target.
 	 */
 	EffectEx(SequenceEx sequence, cbq node)
 	{
-		this.sequence = sequence;
+		try_ = ctx = sequence;
 		int_ = node;
 		if__2 = node.synchronized_;
 		AnimationBehavior behavior = firstBehavior(node.native_);
 		if (behavior != null && behavior.long_.do__2 == 2)
 		{
-			new_ = sequence.findShape(behavior.long_.try_);
+			new_ = try_.findShape(behavior.long_.try_);
 			for_ = behavior.long_.new_ == 1;
+		}
+		for (int i = 0; i < node.native_.size(); i++)
+		{
+			cbq child = node.native_.get(i);
+			BehaviorEx made = child instanceof cav ? new MotionEffectEx()
+				: child instanceof cak ? new PropertyEffectEx()
+				: child instanceof cbn ? (BehaviorEx)new CommandEffectEx() : null;
+			if (made == null)
+				continue;
+			made.int_ = made.shape = this;
+			made.readXml((AnimationBehavior)child);
+			behaviors.addItem(made);
+		}
+	}
+
+	/**
+	 * The effect's behaviors that the model reads (motion paths, property animations, commands);
+	 * its other behavior nodes are kept as read.
+	 */
+	public com.aspose.ms.System.Collections.ArrayList getBehaviors()
+	{
+		return behaviors;
+	}
+
+	/**
+	 * Writes each behavior as a new node in place of the one it was read from.
+	 */
+	void writeBehaviors()
+	{
+		for (int i = 0; i < behaviors.size(); i++)
+		{
+			BehaviorEx behavior = (BehaviorEx)behaviors.get_Item(i);
+			AnimationBehavior[] made = new AnimationBehavior[1];
+			behavior.writeXml(made);
+			int_.native_.replace(behavior.node, made[0]);
+			behavior.node = made[0];
 		}
 	}
 

@@ -133,7 +133,7 @@ public class MotionEffectEx extends BehaviorEx {
   }
 
   @Override
-  void readXml(cbi element)
+  void readXml(AnimationBehavior element)
   {
     cav motion = (cav)element;
 
@@ -178,7 +178,7 @@ public class MotionEffectEx extends BehaviorEx {
   }
 
   @Override
-  void writeXml(cbi[] element)
+  void writeXml(AnimationBehavior[] element)
   {
     // element is an out parameter. It must have length at least 1, and slot 0 receives a new cav.
     element[0] = new cav();

@@ -121,6 +121,10 @@ public class PointsEx implements IEnumerable
 		}
 	}
 
+	// the names PropertyEffectEx calls these by
+	void do__2(XmlElement parentNode) { readFrom(parentNode); }
+	void if__2(XmlElement tavLstNode) { write(tavLstNode); }
+
 	int add(PointEx point)
 	{
 		return points.addItem(point);

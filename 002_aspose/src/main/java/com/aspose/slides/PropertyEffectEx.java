@@ -134,7 +134,7 @@ public class PropertyEffectEx extends BehaviorEx
 	 * The node must be a cak, or the cast throws ClassCastException. Fields are read first, then
 	 * the base class reads its own part of the same node.
 	 */
-	void do__3(cbi node) 
+	void do__3(AnimationBehavior node) 
 	{
 		cak propertyBehaviorNode = (cak) node;
 		from = propertyBehaviorNode.int__3;
@@ -147,7 +147,7 @@ public class PropertyEffectEx extends BehaviorEx
 		super.do__3(node);
 	}
 
-	void do__2(cbi[] nodes) 
+	void do__2(AnimationBehavior[] nodes) 
 	{
 		// Writes a new node into slot 0 of the caller's array, so the array needs a length of at
 		// least 1.

@@ -8,7 +8,9 @@ import com.aspose.ms.System.Collections.ArrayList;
  */
 public class SequenceEx
 {
-	private final TimeLineEx timeLine;
+	/** The sequence's timeline (part: BehaviorEx.shape's name for it). */
+	final TimeLineEx if__2;
+	final TimeLineEx part;
 	/** The effects, in playing order. */
 	ArrayList do__2 = new ArrayList();
 	/** The sequence's node type: 3 the main sequence, 4 an interactive one. */
@@ -19,7 +21,7 @@ public class SequenceEx
 
 	SequenceEx(TimeLineEx timeLine)
 	{
-		this.timeLine = timeLine;
+		if__2 = part = timeLine;
 	}
 
 	public int getCount()
@@ -100,9 +102,15 @@ public class SequenceEx
 		return new EffectEx(this, node);
 	}
 
+	/** The slide's shape of the id, null when it has none. */
+	ShapeEx do__5(int shapeId)
+	{
+		return findShape(com.aspose.slides.pa2137a2a.pbdb106a0.em.if__4(shapeId & 0xFFFFFFFFL));
+	}
+
 	ShapeEx findShape(String shapeId)
 	{
-		ShapeExCollection shapes = timeLine.getSlide().getShapes();
+		ShapeExCollection shapes = if__2.getSlide().getShapes();
 		for (int i = 0; i < shapes.getCount(); i++)
 		{
 			if (com.aspose.slides.pa2137a2a.pbdb106a0.em.if__4(shapes.get_Item(i).public_()).equals(shapeId))
@@ -177,6 +185,7 @@ public class SequenceEx
 				group = newGroup(groupStart);
 				clickGroup.native_.add(group);
 			}
+			effect.writeBehaviors();
 			group.native_.add(effect.int_);
 			groupLength = Math.max(groupLength, effect.length());
 		}
@@ -213,7 +222,7 @@ public class SequenceEx
 	 */
 	private XmlElement parse(String xml)
 	{
-		bon document = timeLine.getSlide().long_();
+		bon document = if__2.getSlide().long_();
 		if (document == null)
 		{
 			PresentationEx.PartDocument own = new PresentationEx.PartDocument();

@@ -30,6 +30,15 @@ public class TimeLineEx {
         return slide;
     }
 
+    // the names the behaviors reach the slide and its document by
+    BaseSlideEx do__2() {
+        return slide;
+    }
+
+    bon document() {
+        return slide.long_();
+    }
+
     TimeLineEx(BaseSlideEx baseSlide) {
         slide = baseSlide;
         interactiveSequences = new SequencesEx(this);

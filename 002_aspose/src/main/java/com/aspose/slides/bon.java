@@ -61,6 +61,10 @@ class bon extends PresentationEx.PartDocument {
 		return (XmlElement) getDocumentElement();
 	}
 
+	// the names MotionEffectEx calls: the PresentationML document (this part's) and its root
+	bon getPresentation() { return this; }
+	XmlElement namespaces() { return else_(); }
+
 	/**
 	 * Gives the document the relationships its part writes (a new part's).
 	 */

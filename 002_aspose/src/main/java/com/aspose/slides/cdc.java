@@ -96,6 +96,12 @@ class cdc implements IEnumerable {
 		items.clear();
 	}
 
+	/** Puts the item in the place of old. */
+	void replace(cbq old, cbq item) {
+		item.parent = this;
+		items.set_Item(items.indexOf(old), item);
+	}
+
 	// the names the timeline calls these by
 	int do__5() { return size(); }
 	cbq do__6(int index) { return get(index); }
