@@ -218,10 +218,11 @@ public class PresentationEx
 
 	/**
 	 * Reads a document properties part into its part document, kept so that saving writes it.
+	 * Whitespace between elements is not kept: CustomPropertiesPart.readValue reads a property's
+	 * first child node as its value.
 	 */
 	private XmlElement loadPropertiesPart(String uri, bby doc)
 	{
-		doc.setPreserveWhitespace(true);
 		try
 		{
 			doc.load(new ByteArrayInputStream(parts.get(uri)));
