@@ -223,16 +223,8 @@ public class PresentationEx
 	 */
 	private XmlElement loadPropertiesPart(String uri, bby doc)
 	{
-		try
-		{
-			doc.load(new ByteArrayInputStream(parts.get(uri)));
-		}
-		catch (RuntimeException e)
-		{
-			throw new PptxReadException("Error reading part '" + uri + "': " + e.getMessage());
-		}
 		documents.put(uri, doc);
-		return doc.getDocumentElement();
+		return loadPart(uri, doc);
 	}
 
 	/**
@@ -537,11 +529,17 @@ public class PresentationEx
 	 */
 	XmlElement loadPart(String uri)
 	{
+		XmlDocument doc = new bon(for_ == null ? null : (bdp) for_.int_.get_Item(uri), for_);
+		doc.setPreserveWhitespace(true);
+		return loadPart(uri, doc);
+	}
+
+	/** Reads a part into the document given. */
+	private XmlElement loadPart(String uri, XmlDocument doc)
+	{
 		byte[] data = parts.get(uri);
 		if (data == null)
 			throw new PptxReadException("Cannot find part '" + uri + "'.");
-		XmlDocument doc = new bon(for_ == null ? null : (bdp) for_.int_.get_Item(uri), for_);
-		doc.setPreserveWhitespace(true);
 		try
 		{
 			doc.load(new ByteArrayInputStream(data));
