@@ -30,7 +30,7 @@ class DataLabelOption
 
     void writeXml(XmlElement elem)
     {
-        // value stays false unless readXml or other code has set it.
+        // for_ stays false unless readXml or other code has set it.
         elem.addChildElement(xmlName, elem.getNamespaceURI()).setBooleanAttribute("val", "", for_);
     }
 }

@@ -8,7 +8,7 @@ import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x;
 
 /**
- * Settings of one data label in a series. They are loaded from an ChartDataLabel and written back as a new ChartDataLabel
+ * Settings of one data label in a series. They are loaded from a ChartDataLabel and written back as a new ChartDataLabel
  * by write().
  */
 public class DataLabelEx {
@@ -140,16 +140,16 @@ public class DataLabelEx {
         textProperties.getParagraphs().add(new ParagraphEx());
 	}
 
-    /**
-     * Builds a new ChartDataLabel from the current settings and appends it to chart.void_. Each block sets
-     * needToWriteLabelProperties when it contributes something.
-     */
     /** DataLabelsEx's name for write. */
     void do__2(ChartSeriesModel chart, ChartDocument doc)
     {
         write(chart, doc);
     }
 
+    /**
+     * Builds a new ChartDataLabel from the current settings and appends it to chart.void_. Each block sets
+     * needToWriteLabelProperties when it contributes something.
+     */
     void write(ChartSeriesModel chart, ChartDocument doc)
     {
         ChartDataLabel label = new ChartDataLabel();
@@ -345,7 +345,7 @@ public class DataLabelEx {
     public void setTextFrame(TextFrameEx value)
     {
         // The given frame is wrapped as is. Unlike the constructors, this does not set its
-        // return_.
+        // parent.
         this.textFrameWrapper = new ShapeStyle();
         this.textFrameWrapper.textFrame = value;
     }

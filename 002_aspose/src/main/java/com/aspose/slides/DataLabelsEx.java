@@ -581,16 +581,17 @@ public class DataLabelsEx implements IEnumerable
         return (DataLabelEx) labels.get_Item(index);
     }
     
-    /**
-     * Returns an empty string when value suits the series type, or else the allowed positions as a
-     * comma-separated list. Types not listed here accept no value at all, so setPosition always
-     * throws for them.
-     */
+    /** DataLabelEx's name for checkPosition. */
     static String do__5(ChartSeriesEx series, int value)
     {
         return checkPosition(series, value);
     }
 
+    /**
+     * Returns an empty string when value suits the series type, or else the allowed positions as a
+     * comma-separated list. Types not listed here accept no value at all, so setPosition always
+     * throws for them.
+     */
     static String checkPosition(ChartSeriesEx series, int value)
     {
         if (series.getType() == 0 || series.getType() == 34)
