@@ -106,6 +106,9 @@ public class PortionFormatEx implements StyleContext {
 		return !isEqualTo(DEFAULT) || isDirty();
 	}
 
+	/** DataLabelEx's name for isNotDefault. */
+	boolean if__2() { return isNotDefault(); }
+
 	/**
 	 * Every sub-format is created here with this object as owner. None of them is null afterwards,
 	 * which copyFrom, isEqualTo and the merge methods rely on.

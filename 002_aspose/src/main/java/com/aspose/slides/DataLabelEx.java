@@ -273,8 +273,8 @@ public class DataLabelEx {
         if (textProperties != null)
         {
             PortionFormatEx textProps = textProperties.getParagraphs().get_Item(0).getParagraphFormat().getDefaultPortionFormat();
-            // The first test can set label.textProperties, but the isNotDefault() check below runs after it and
-            // clears it whenever isNotDefault() is false, so the second check wins. Both read paragraph
+            // The first test can set label.textProperties, but the if__2() check below runs after it and
+            // clears it whenever if__2() is false, so the second check wins. Both read paragraph
             // 0, so textProperties must hold at least one paragraph; the public constructor adds
             // one.
             if (!SingleExtensions.for_(textProps.getFontHeight()) || textProps.getFontBold() == 1 || textProps.getFontItalic() == 1 || !(textProps.getLatinFont() == null) || !(textProps.getEastAsianFont() == null) || textProps.getFillFormat().getFillType() == 1)
@@ -282,7 +282,7 @@ public class DataLabelEx {
                 label.textProperties = this.textProperties;
                 needToWriteLabelProperties = true;
             }
-            if (!textProps.isNotDefault())
+            if (!textProps.if__2())
             {
                 label.textProperties = null;
             }
