@@ -9,7 +9,9 @@ import com.aspose.ms.System.Xml.XmlDocument;
 class bgo extends XmlElement
 {
 	/**
-	 * The element names, by the index CoreProperties registers each under its namespace.
+	 * The element names, by the index CoreProperties registers each under its namespace. No file
+	 * sets out entry 13 (registered in the core-properties namespace, never read or written):
+	 * "version" is a pick, the one core property of that namespace the others leave.
 	 */
 	static final String[] do__6 = { "title", "subject", "creator", "keywords", "description", "lastModifiedBy",
 			"created", "modified", "revision", "lastPrinted", "category", "contentStatus", "contentType", "version" };

@@ -9,7 +9,8 @@ import com.aspose.ms.System.Xml.XmlDocument;
 class zv extends XmlElement
 {
 	/**
-	 * The element names, by the index ExtendedPropertiesPart registers them under.
+	 * The element names, by the index ExtendedPropertiesPart registers them under. No file sets
+	 * out entry 7 (never registered, read or written): "AppVersion" is a pick.
 	 */
 	static final String[] do__6 = { "Application", "Company", "Manager", "PresentationFormat", "SharedDoc", "Template",
 			"TotalTime", "AppVersion", "HyperlinkBase" };
