@@ -547,11 +547,9 @@ final class SlideSceneBuilder
 			java.awt.Color fill = spPr == null ? null : solidColor(new FillFormatEx(spPr));
 			if (fill == null && serSpPr != null)
 				fill = solidColor(new FillFormatEx(serSpPr));
-			XmlElement ln = spPr == null ? null : PresentationEx.child(spPr, "ln", PresentationEx.DML_NS);
-			if (ln == null && serSpPr != null)
-				ln = PresentationEx.child(serSpPr, "ln", PresentationEx.DML_NS);
-			java.awt.Color line = ln == null ? null : solidColor(new FillFormatEx(ln));
-			float lineWidth = ln == null || ln.getAttribute("w").length() == 0 ? 0.75f : Long.parseLong(ln.getAttribute("w")) / 12700f;
+			LineFormatEx ln = new LineFormatEx(spPr != null && PresentationEx.child(spPr, "ln", PresentationEx.DML_NS) != null ? spPr : serSpPr);
+			java.awt.Color line = ln.line() == null ? null : solidColor(new FillFormatEx(ln.line()));
+			float lineWidth = Double.isNaN(ln.getWidth()) ? 0.75f : (float) ln.getWidth();
 			if (fill != null && sweep > 0f)
 			{
 				Effects effects = new Effects(line == null ? null : com.aspose.slides.imaging.bitmap.Color2.fromJavaColor(line), lineWidth);
