@@ -505,7 +505,8 @@ final class SlideSceneBuilder
 	 * frame: its first series' values laid out as PieSectors clockwise from 12 o'clock, turned by
 	 * c:firstSliceAng; each point in its c:dPt's solid fill, else its series', and outlined by
 	 * their a:ln. The walls and their outlines are drawn before the tops (the shading planes
-	 * between sectors lie inside the pie and are not drawn). Other charts are not drawn.
+	 * between sectors lie inside the pie and are not drawn). Other charts are not drawn. No file
+	 * sets out the 30 degrees, the depth or the three quarters: they are picks.
 	 */
 	private void addPie(ChartEx chart, Rect frame)
 	{
