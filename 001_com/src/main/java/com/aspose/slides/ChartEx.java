@@ -99,7 +99,7 @@ public class ChartEx extends ShapeEx
 	/** The plot area's chart groups whose series are read. */
 	private com.aspose.ms.System.Collections.ArrayList groups()
 	{
-		return super_ == null || super_.case_ == null ? new com.aspose.ms.System.Collections.ArrayList() : super_.case_.do__2;
+		return super_.case_ == null ? new com.aspose.ms.System.Collections.ArrayList() : super_.case_.do__2;
 	}
 
 	/**
