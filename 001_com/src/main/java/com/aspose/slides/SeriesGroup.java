@@ -90,17 +90,14 @@ class SeriesGroup extends dq
 		else if (spPr != null)
 			ser.removeChild(spPr);
 		else if (model.catch_ != null)
-			ser.insertBefore(model.catch_, firstChildNotIn(ser, "idx", "order", "tx"));
+			ser.insertBefore(model.catch_, firstChild(ser, false, "idx", "order", "tx"));
 		XmlElement invert = ser.getChildElement(InvertIfNegativeFlag.ELEMENT_NAME, ns);
 		if (invert != null)
 			invert.setBooleanAttribute("val", "", model.int__2());
 
 		for (XmlElement old : ser.findChildren(TrendlineContainer.elementName, ns))
 			ser.removeChild(old);
-		XmlNode anchor = null;
-		for (XmlNode n = ser.getFirstChild(); n != null && anchor == null; n = n.getNextSibling())
-			if (java.util.Arrays.asList(AFTER_TRENDLINES).contains(n.getLocalName()))
-				anchor = n;
+		XmlNode anchor = firstChild(ser, true, AFTER_TRENDLINES);
 		model.getDataPoints().clear();
 		for (TrendlineEx trendline : s.getTrendLines())
 			trendline.writeXml(model, document);
@@ -111,10 +108,11 @@ class SeriesGroup extends dq
 		}
 	}
 
-	private static XmlNode firstChildNotIn(XmlElement ser, String... names)
+	/** The first child whose name is (in) or is not among the names; null where none is. */
+	private static XmlNode firstChild(XmlElement ser, boolean in, String... names)
 	{
 		XmlNode n = ser.getFirstChild();
-		while (n != null && java.util.Arrays.asList(names).contains(n.getLocalName()))
+		while (n != null && java.util.Arrays.asList(names).contains(n.getLocalName()) != in)
 			n = n.getNextSibling();
 		return n;
 	}
