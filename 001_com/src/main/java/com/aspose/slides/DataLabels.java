@@ -29,7 +29,8 @@ class DataLabels implements Iterable
 	XmlElement extLst;
 
 	/**
-	 * Reads the dLbls child of ser.
+	 * Reads the dLbls child of ser: its settings are the parts a single label (c:dLbl) has, read
+	 * by ChartDataLabel, with showLeaderLines and leaderLines besides.
 	 */
 	void do__2(XmlElement ser)
 	{
@@ -37,50 +38,26 @@ class DataLabels implements Iterable
 		String ns = e.getNamespaceURI();
 		for (XmlElement label : e.findChildren(ChartDataLabel.ELEMENT_NAME, ns))
 			labels.addItem(new ChartDataLabel(label));
-		if (e.getChildElement(LegendEntryText.ELEMENT_NAME, ns) != null)
-		{
-			do__2 = new LegendEntryText();
-			do__2.readXml(e);
-		}
-		if (e.getChildElement(outlineProperties.elementName, ns) != null)
-		{
-			new_ = new outlineProperties();
-			new_.readXml(e);
-		}
-		void_ = (ShapeProperties2) e.getChildElement("spPr", ns);
-		if (e.getChildElement("txPr", ns) != null)
-		{
-			break_ = new TextFrameEx(null);
-			break_.readXml(e, "txPr", ns);
-		}
-		if (e.getChildElement(DataLabelRange.ELEMENT_NAME, ns) != null)
-		{
-			if__2 = new DataLabelRange();
-			if__2.readXml(e);
-		}
-		else_ = option(e, 2);
-		this_ = option(e, 5);
-		case_ = option(e, 1);
-		long_ = option(e, 4);
-		goto_ = option(e, 3);
-		byte_ = option(e, 0);
-		if (e.getChildElement(DataLabelTagElement.ELEMENT_NAME, ns) != null)
-		{
-			try_ = new DataLabelTagElement();
-			try_.readXml(e);
-		}
-		char_ = option(e, 6);
+		ChartDataLabel all = new ChartDataLabel(e);
+		do__2 = all.layout;
+		new_ = all.dataLabelAnchor;
+		void_ = all.shapeProperties;
+		break_ = all.textProperties;
+		if__2 = all.dataLabelRange;
+		else_ = all.showLegendKey;
+		this_ = all.showValue;
+		case_ = all.showCategoryName;
+		long_ = all.showSeriesName;
+		goto_ = all.showPercent;
+		byte_ = all.showBubbleSize;
+		try_ = all.dataLabelTag;
+		char_ = new DataLabelOption(6);
+		if (e.getChildElement(char_.xmlName, ns) != null)
+			char_.readXml(e);
+		else
+			char_ = null;
 		leaderLines = e.getChildElement("leaderLines", ns);
-		extLst = e.getChildElement("extLst", ns);
-	}
-
-	private static DataLabelOption option(XmlElement e, int index)
-	{
-		DataLabelOption option = new DataLabelOption(index);
-		if (e.getChildElement(option.xmlName, e.getNamespaceURI()) == null)
-			return null;
-		option.readXml(e);
-		return option;
+		extLst = all.extensions;
 	}
 
 	/**
