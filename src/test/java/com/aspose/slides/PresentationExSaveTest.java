@@ -123,7 +123,7 @@ class PresentationExSaveTest {
     }
 
     @Test
-    void documentPropertiesSavedIntoTheirParts() {
+    void documentPropertiesSavedIntoTheirParts() throws Exception {
         PresentationEx pres = new PresentationEx(DECK);
         DocumentPropertiesEx props = pres.getDocumentProperties();
         props.setTitle("Annual Review");
@@ -142,6 +142,27 @@ class PresentationExSaveTest {
         assertEquals(2, again.get_Item("Quarter"));
         assertEquals("Ops", again.get_Item("Owner"));
         assertEquals(Boolean.TRUE, again.get_Item("Reviewed"));
+
+        // a package without custom.xml gets one for the properties added
+        ByteArrayOutputStream bare = new ByteArrayOutputStream();
+        try (java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(new java.io.FileInputStream(DECK));
+             java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bare)) {
+            for (ZipEntry e; (e = in.getNextEntry()) != null;) {
+                byte[] data = in.readAllBytes();
+                if (e.getName().equals("docProps/custom.xml"))
+                    continue;
+                if (e.getName().equals("_rels/.rels"))
+                    data = new String(data, "UTF-8").replaceAll("<Relationship [^>]*custom-properties[^>]*/>", "").getBytes("UTF-8");
+                zip.putNextEntry(new ZipEntry(e.getName()));
+                zip.write(data);
+            }
+        }
+        pres = new PresentationEx(new ByteArrayInputStream(bare.toByteArray()));
+        assertEquals(0, pres.getDocumentProperties().getCount());
+        pres.getDocumentProperties().set_Item("Owner", "Ops");
+        out.reset();
+        pres.save(out, SaveFormat.Pptx);
+        assertEquals("Ops", new PresentationEx(new ByteArrayInputStream(out.toByteArray())).getDocumentProperties().get_Item("Owner"));
     }
 
     @Test

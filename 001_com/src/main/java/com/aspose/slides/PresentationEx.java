@@ -229,8 +229,9 @@ public class PresentationEx
 
 	/**
 	 * Writes the document properties into the properties parts read, changing or adding their
-	 * elements: core (docProps/core.xml), extended (app.xml) and custom, whose properties are
-	 * written again in order with pids from 2 (0 and 1 are reserved).
+	 * elements: core (docProps/core.xml), extended (app.xml) and custom (a new part where the
+	 * package has none), whose properties are written again in order with pids from 2 (0 and 1
+	 * are reserved).
 	 */
 	private void writeDocumentProperties()
 	{
@@ -261,6 +262,14 @@ public class PresentationEx
 			extendedProperties.do__2(ExtendedPropertyType.TEMPLATE, p.getTemplate());
 			extendedProperties.do__2(ExtendedPropertyType.TOTAL_TIME, p.totalEditingTimeValue());
 			extendedProperties.do__2(ExtendedPropertyType.HYPERLINK_BASE, p.getHyperlinkBase());
+		}
+		if (customProperties == null && p.getCount() > 0)
+		{
+			// a package without custom properties gets a new part for them, from its root
+			bdp part = for_.do__16("application/vnd.openxmlformats-officedocument.custom-properties+xml", "/docProps/custom", "xml");
+			for_.root.try_.do__4(REL_NS + "/custom-properties", part.do__2);
+			documents.put(part.do__2, customProperties = new CustomPropertiesPart(for_));
+			customProperties.Y_();
 		}
 		if (customProperties != null)
 		{
