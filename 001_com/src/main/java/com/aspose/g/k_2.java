@@ -5,7 +5,7 @@ import com.aspose.ms.System.d.p;
 import java.util.List;
 
 /**
- * Writes a font as a TrueType/OpenType file: the offset table, the table directory (sorted by tag,
+ * Writes a font as a TrueType/OpenType file: the offset table, the table directory (in the order the tables are given,
  * with checksums), the tables 4-byte aligned, and head's checkSumAdjustment.
  */
 public class k_2
