@@ -321,7 +321,7 @@ final class SlideSceneBuilder
 		{
 			ImageBase blip = ((PictureFrame) shape).getBlip();
 			if (blip != null)
-				addPicture(frame, blip.int_());
+				addPicture(frame, blip.for__2());
 			return;
 		}
 		long fill = property(shape, 447, 0x10L);
