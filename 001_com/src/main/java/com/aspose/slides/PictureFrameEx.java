@@ -9,6 +9,7 @@ import com.aspose.ms.System.Xml.XmlElement;
 public class PictureFrameEx extends ShapeEx
 {
 	private ImageEx image;
+	private ImageTransformOperationExCollection imageTransform;
 
 	PictureFrameEx(BaseSlideEx slide, XmlElement pic)
 	{
@@ -17,6 +18,7 @@ public class PictureFrameEx extends ShapeEx
 		XmlElement blip = blipFill == null ? null : PresentationEx.child(blipFill, "blip", PresentationEx.DML_NS);
 		if (blip != null)
 		{
+			imageTransform = new ImageTransformOperationExCollection((com.aspose.slides.XmlElement) blip);
 			PresentationEx pres = slide.getParentPresentation();
 			String uri = pres.resolveRelationship(slide.getPartUri(), blip.getAttribute("embed", PresentationEx.REL_NS));
 			byte[] data = uri == null ? null : pres.getPartData(uri);
@@ -28,5 +30,13 @@ public class PictureFrameEx extends ShapeEx
 	ImageEx getImage()
 	{
 		return image;
+	}
+
+	/**
+	 * The effects of the picture's blip (a:grayscl, a:duotone …); null without a blip.
+	 */
+	public ImageTransformOperationExCollection getImageTransform()
+	{
+		return imageTransform;
 	}
 }

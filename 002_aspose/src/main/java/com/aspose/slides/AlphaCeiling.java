@@ -1,0 +1,17 @@
+package com.aspose.slides;
+
+/**
+ * An alpha ceiling effect: every alpha above zero becomes fully opaque (a:alphaCeiling in a picture's blip).
+ */
+public class AlphaCeiling extends ImageTransformOperationEx
+{
+	AlphaCeiling(XmlElement element)
+	{
+		super(element);
+	}
+
+	ImageTransformOperationEx do__2()
+	{
+		return new AlphaCeiling(getElement());
+	}
+}

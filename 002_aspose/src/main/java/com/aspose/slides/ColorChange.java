@@ -1,0 +1,17 @@
+package com.aspose.slides;
+
+/**
+ * A colour change effect: the pixels of one colour (clrFrom) become another (clrTo) (a:clrChange in a picture's blip).
+ */
+public class ColorChange extends ImageTransformOperationEx
+{
+	ColorChange(XmlElement element)
+	{
+		super(element);
+	}
+
+	ImageTransformOperationEx do__2()
+	{
+		return new ColorChange(getElement());
+	}
+}

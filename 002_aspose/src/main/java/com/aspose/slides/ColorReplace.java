@@ -1,0 +1,17 @@
+package com.aspose.slides;
+
+/**
+ * A colour replace effect: every pixel becomes its colour child, the alpha kept (a:clrRepl in a picture's blip).
+ */
+public class ColorReplace extends ImageTransformOperationEx
+{
+	ColorReplace(XmlElement element)
+	{
+		super(element);
+	}
+
+	ImageTransformOperationEx do__2()
+	{
+		return new ColorReplace(getElement());
+	}
+}

@@ -1,0 +1,50 @@
+package com.aspose.slides;
+
+import com.aspose.ms.System.Xml.XmlAttribute;
+import com.aspose.ms.System.Xml.XmlNode;
+
+/**
+ * One effect of a picture's blip: a child of a:blip such as a:grayscl or a:alphaModFix. An operation
+ * keeps the attributes and children of the element it was read from and writes them into the element
+ * its collection makes for it. It belongs to one collection at a time (for_).
+ */
+public abstract class ImageTransformOperationEx
+{
+	ImageTransformOperationExCollection for_;
+	private XmlElement element;
+
+	ImageTransformOperationEx()
+	{
+	}
+
+	ImageTransformOperationEx(XmlElement element)
+	{
+		this.element = (XmlElement) element.cloneNode(true);
+	}
+
+	/**
+	 * The element as read (a copy of it).
+	 */
+	XmlElement getElement()
+	{
+		return element;
+	}
+
+	/**
+	 * A copy of this operation that belongs to no collection.
+	 */
+	abstract ImageTransformOperationEx do__2();
+
+	/**
+	 * Writes the operation's attributes and children into its element.
+	 */
+	void do__3(XmlElement target)
+	{
+		if (element == null)
+			return;
+		for (XmlAttribute a : element.getAttributes())
+			target.getAttributes().append((XmlAttribute) target.getOwnerDocument().importNode(a, true));
+		for (XmlNode n = element.getFirstChild(); n != null; n = n.getNextSibling())
+			target.appendChild(target.getOwnerDocument().importNode(n, true));
+	}
+}

@@ -1,0 +1,17 @@
+package com.aspose.slides;
+
+/**
+ * A tint effect: the colours shifted towards a hue (hue) by an amount (amt) (a:tint in a picture's blip).
+ */
+public class Tint extends ImageTransformOperationEx
+{
+	Tint(XmlElement element)
+	{
+		super(element);
+	}
+
+	ImageTransformOperationEx do__2()
+	{
+		return new Tint(getElement());
+	}
+}
