@@ -56,7 +56,8 @@ class PictureEffectsTest {
     @Test
     void blipEffectsRoundTrip() throws IOException {
         PictureFrameEx frame = picture(new ByteArrayInputStream(deck(
-                "<a:blip r:embed=\"rId1\"><a:grayscl/><a:alphaModFix amt=\"50000\"/><a:extLst/></a:blip>")));
+                "<a:blip r:embed=\"rId1\"><a:grayscl/><a:duotone><a:srgbClr val=\"000080\"/><a:srgbClr val=\"FFFF00\"/>"
+                + "</a:duotone><a:extLst/></a:blip>")));
         ImageTransformOperationExCollection effects = frame.getImageTransform();
         assertEquals(2, effects.getCount());
         assertTrue(effects.get_Item(0) instanceof GrayScale);
@@ -64,9 +65,13 @@ class PictureEffectsTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         frame.getSlide().getParentPresentation().save(out, SaveFormat.Pptx);
 
-        assertTrue(part(out.toByteArray(), "ppt/slides/slide2.xml").contains("<a:alphaModFix amt=\"50000\" /><a:extLst />"));
+        String slide = part(out.toByteArray(), "ppt/slides/slide2.xml");
+        assertFalse(slide.contains("grayscl"));
+        assertTrue(slide.matches("(?s).*<a:duotone>.*</a:duotone><a:extLst.*"));
         ImageTransformOperationExCollection again = picture(new ByteArrayInputStream(out.toByteArray())).getImageTransform();
         assertEquals(1, again.getCount());
-        assertTrue(again.get_Item(0) instanceof AlphaModulateFixed);
+        Duotone duotone = (Duotone) again.get_Item(0);
+        assertEquals(new java.awt.Color(0x000080), duotone.getColor1().getColor());
+        assertEquals(new java.awt.Color(0xFFFF00), duotone.getColor2().getColor());
     }
 }

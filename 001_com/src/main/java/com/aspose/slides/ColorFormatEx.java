@@ -95,6 +95,18 @@ public class ColorFormatEx
 			node.appendChild(node.getOwnerDocument().importNode(color, true));
 	}
 
+	// Duotone's name for do__16 (the colour written right into node)
+	void do__15(XmlElement node, String name, boolean flag) { do__16(node, name, PresentationEx.DML_NS, flag); }
+
+	/**
+	 * The colour as the slide shows it: an srgbClr's (opaque black for the forms that need the theme).
+	 */
+	com.aspose.ms.System.Drawing.Color for__2(BaseSlideEx slide, jj bounds)
+	{
+		java.awt.Color c = getColor();
+		return com.aspose.ms.System.Drawing.Color.fromArgb(c == null ? 0xFF000000 : c.getRGB());
+	}
+
 	/**
 	 * Sets this colour to c (as an srgbClr; the alpha is not kept).
 	 */

@@ -6,7 +6,7 @@ between specified colors based on each pixel's grayscale value.
 */	
 public class Duotone extends ImageTransformOperationEx implements com.aspose.slides.ail 
 {
-	private ColorFormatEx color1 = new ColorFormatEx(null);
+	private ColorFormatEx color1 = new ColorFormatEx((PortionFormatEx) null);
 	private ColorFormatEx color2;
 
 	/**
@@ -14,20 +14,23 @@ public class Duotone extends ImageTransformOperationEx implements com.aspose.sli
 	*/	
 	public Duotone()
 	{
-		color2 = new ColorFormatEx(null);
+		color2 = new ColorFormatEx((PortionFormatEx) null);
 	}
 
 	Duotone(com.aspose.slides.XmlElement colorList)
 	{
 		color1.do__7(colorList, true);
-		color2 = new ColorFormatEx(null);
-		color2.do__7(colorList, true);
+		color2 = new ColorFormatEx((PortionFormatEx) null);
+		// the second colour: the list's colours after the first
+		com.aspose.slides.XmlElement rest = (com.aspose.slides.XmlElement) colorList.cloneNode(true);
+		rest.removeChild(rest.getFirstChild());
+		color2.do__7(rest, true);
 	}
 
 	/**
 	 * Clears colorList first, so afterwards it holds only color1's entries followed by color2's.
 	 */
-	void writeColors(com.aspose.slides.XmlElement colorList) 
+	void do__3(com.aspose.slides.XmlElement colorList) 
 	{
 		colorList.removeAll();
 		color1.do__15(colorList, null, true);

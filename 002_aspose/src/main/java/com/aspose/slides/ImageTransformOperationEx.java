@@ -36,6 +36,15 @@ public abstract class ImageTransformOperationEx
 	abstract ImageTransformOperationEx do__2();
 
 	/**
+	 * The key of the operation's result, for a cache of transformed images: its kind and, for one
+	 * read from an element, that element.
+	 */
+	String do__5(BaseSlideEx slide, jj bounds)
+	{
+		return getClass().getSimpleName() + (element == null ? "" : element.getOuterXml());
+	}
+
+	/**
 	 * Writes the operation's attributes and children into its element.
 	 */
 	void do__3(XmlElement target)

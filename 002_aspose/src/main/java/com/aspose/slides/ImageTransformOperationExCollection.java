@@ -38,6 +38,7 @@ public class ImageTransformOperationExCollection implements Iterable<ImageTransf
 		register("blur", Blur.class, Blur::new);
 		register("clrChange", ColorChange.class, ColorChange::new);
 		register("clrRepl", ColorReplace.class, ColorReplace::new);
+		register("duotone", Duotone.class, Duotone::new);
 		register("fillOverlay", FillOverlay.class, FillOverlay::new);
 		register("grayscl", GrayScale.class, GrayScale::new);
 		register("lum", Luminance.class, Luminance::new);
