@@ -56,10 +56,10 @@ class PictureEffectsTest {
     @Test
     void blipEffectsRoundTrip() throws IOException {
         PictureFrameEx frame = picture(new ByteArrayInputStream(deck(
-                "<a:blip r:embed=\"rId1\"><a:grayscl/><a:duotone><a:srgbClr val=\"000080\"/><a:srgbClr val=\"FFFF00\"/>"
+                "<a:blip r:embed=\"rId1\"><a:grayscl/><a:hsl hue=\"5400000\" sat=\"50000\"/><a:duotone><a:srgbClr val=\"000080\"/><a:srgbClr val=\"FFFF00\"/>"
                 + "</a:duotone><a:extLst/></a:blip>")));
         ImageTransformOperationExCollection effects = frame.getImageTransform();
-        assertEquals(2, effects.getCount());
+        assertEquals(3, effects.getCount());
         assertTrue(effects.get_Item(0) instanceof GrayScale);
         effects.removeAt(0);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -69,8 +69,11 @@ class PictureEffectsTest {
         assertFalse(slide.contains("grayscl"));
         assertTrue(slide.matches("(?s).*<a:duotone>.*</a:duotone><a:extLst.*"));
         ImageTransformOperationExCollection again = picture(new ByteArrayInputStream(out.toByteArray())).getImageTransform();
-        assertEquals(1, again.getCount());
-        Duotone duotone = (Duotone) again.get_Item(0);
+        assertEquals(2, again.getCount());
+        HslDataEx hsl = (HslDataEx) ((HSL) again.get_Item(0)).getReadonly(null, jj.new_);
+        assertEquals(90f, hsl.getHue(), 1e-3);
+        assertEquals(50f, hsl.getSaturation(), 1e-3);
+        Duotone duotone = (Duotone) again.get_Item(1);
         assertEquals(new java.awt.Color(0x000080), duotone.getColor1().getColor());
         assertEquals(new java.awt.Color(0xFFFF00), duotone.getColor2().getColor());
     }

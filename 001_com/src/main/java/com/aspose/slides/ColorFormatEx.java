@@ -108,6 +108,32 @@ public class ColorFormatEx
 	}
 
 	/**
+	 * Hue (degrees, 0 to 360), saturation and luminance (0 to 1) of an RGB colour with channels
+	 * from 0 to 1, into h[0], s[0], l[0].
+	 */
+	static void do__20(float r, float g, float b, float[] h, float[] s, float[] l)
+	{
+		float max = Math.max(r, Math.max(g, b)), min = Math.min(r, Math.min(g, b)), d = max - min;
+		l[0] = (max + min) / 2;
+		s[0] = d == 0 ? 0 : d / (1 - Math.abs(2 * l[0] - 1));
+		h[0] = d == 0 ? 0 : max == r ? 60 * (((g - b) / d + 6) % 6) : max == g ? 60 * ((b - r) / d + 2) : 60 * ((r - g) / d + 4);
+	}
+
+	/**
+	 * The RGB colour (channels from 0 to 1) of a hue in degrees and a saturation and luminance from
+	 * 0 to 1.
+	 */
+	static jj do__19(float h, float s, float l)
+	{
+		float c = (1 - Math.abs(2 * l - 1)) * s, sector = (h % 360 + 360) % 360 / 60, x = c * (1 - Math.abs(sector % 2 - 1)), m = l - c / 2;
+		int i = (int) sector;
+		float r = i == 0 || i == 5 ? c : i == 1 || i == 4 ? x : 0;
+		float g = i == 1 || i == 2 ? c : i == 0 || i == 3 ? x : 0;
+		float b = i == 3 || i == 4 ? c : i == 2 || i == 5 ? x : 0;
+		return new jj(r + m, g + m, b + m);
+	}
+
+	/**
 	 * Sets this colour to c (as an srgbClr; the alpha is not kept).
 	 */
 	void do__18(com.aspose.ms.System.Drawing.Color c)

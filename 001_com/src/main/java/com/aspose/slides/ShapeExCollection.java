@@ -65,7 +65,7 @@ public class ShapeExCollection
 			graphic.appendChild(graphicProperties);
 			OdfGraphicProperties fill = new OdfGraphicProperties();
 			fill.setValue("fill", "none");
-			new aat(shape.getFillFormat()).do__4(fill, shape.getSlide(), context, jj.int_);
+			new aat(shape.getFillFormat()).do__4(fill, shape.getSlide(), context, jj.new_);
 			fill.writeTo(graphicProperties);
 			frame.byte_().if__5(graphic);
 

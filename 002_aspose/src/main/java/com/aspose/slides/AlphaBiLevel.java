@@ -9,9 +9,4 @@ public class AlphaBiLevel extends ImageTransformOperationEx
 	{
 		super(element);
 	}
-
-	ImageTransformOperationEx do__2()
-	{
-		return new AlphaBiLevel(getElement());
-	}
 }

@@ -9,9 +9,4 @@ public class AlphaCeiling extends ImageTransformOperationEx
 	{
 		super(element);
 	}
-
-	ImageTransformOperationEx do__2()
-	{
-		return new AlphaCeiling(getElement());
-	}
 }

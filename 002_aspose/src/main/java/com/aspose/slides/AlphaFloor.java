@@ -9,9 +9,4 @@ public class AlphaFloor extends ImageTransformOperationEx
 	{
 		super(element);
 	}
-
-	ImageTransformOperationEx do__2()
-	{
-		return new AlphaFloor(getElement());
-	}
 }

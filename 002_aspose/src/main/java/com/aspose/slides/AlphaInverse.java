@@ -9,9 +9,4 @@ public class AlphaInverse extends ImageTransformOperationEx
 	{
 		super(element);
 	}
-
-	ImageTransformOperationEx do__2()
-	{
-		return new AlphaInverse(getElement());
-	}
 }

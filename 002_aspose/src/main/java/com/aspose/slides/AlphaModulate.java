@@ -9,9 +9,4 @@ public class AlphaModulate extends ImageTransformOperationEx
 	{
 		super(element);
 	}
-
-	ImageTransformOperationEx do__2()
-	{
-		return new AlphaModulate(getElement());
-	}
 }

@@ -9,9 +9,4 @@ public class AlphaModulateFixed extends ImageTransformOperationEx
 	{
 		super(element);
 	}
-
-	ImageTransformOperationEx do__2()
-	{
-		return new AlphaModulateFixed(getElement());
-	}
 }

@@ -9,9 +9,4 @@ public class AlphaReplace extends ImageTransformOperationEx
 	{
 		super(element);
 	}
-
-	ImageTransformOperationEx do__2()
-	{
-		return new AlphaReplace(getElement());
-	}
 }

@@ -9,9 +9,4 @@ public class BiLevel extends ImageTransformOperationEx
 	{
 		super(element);
 	}
-
-	ImageTransformOperationEx do__2()
-	{
-		return new BiLevel(getElement());
-	}
 }

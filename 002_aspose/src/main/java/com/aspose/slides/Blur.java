@@ -9,9 +9,4 @@ public class Blur extends ImageTransformOperationEx
 	{
 		super(element);
 	}
-
-	ImageTransformOperationEx do__2()
-	{
-		return new Blur(getElement());
-	}
 }

@@ -9,9 +9,4 @@ public class ColorChange extends ImageTransformOperationEx
 	{
 		super(element);
 	}
-
-	ImageTransformOperationEx do__2()
-	{
-		return new ColorChange(getElement());
-	}
 }

@@ -9,9 +9,4 @@ public class ColorReplace extends ImageTransformOperationEx
 	{
 		super(element);
 	}
-
-	ImageTransformOperationEx do__2()
-	{
-		return new ColorReplace(getElement());
-	}
 }

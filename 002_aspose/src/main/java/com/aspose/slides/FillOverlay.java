@@ -9,9 +9,4 @@ public class FillOverlay extends ImageTransformOperationEx
 	{
 		super(element);
 	}
-
-	ImageTransformOperationEx do__2()
-	{
-		return new FillOverlay(getElement());
-	}
 }

@@ -9,9 +9,4 @@ public class GrayScale extends ImageTransformOperationEx
 	{
 		super(element);
 	}
-
-	ImageTransformOperationEx do__2()
-	{
-		return new GrayScale(getElement());
-	}
 }

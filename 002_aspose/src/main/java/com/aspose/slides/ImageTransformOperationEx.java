@@ -8,7 +8,7 @@ import com.aspose.ms.System.Xml.XmlNode;
  * keeps the attributes and children of the element it was read from and writes them into the element
  * its collection makes for it. It belongs to one collection at a time (for_).
  */
-public abstract class ImageTransformOperationEx
+public abstract class ImageTransformOperationEx implements Cloneable
 {
 	ImageTransformOperationExCollection for_;
 	private XmlElement element;
@@ -31,9 +31,21 @@ public abstract class ImageTransformOperationEx
 	}
 
 	/**
-	 * A copy of this operation that belongs to no collection.
+	 * A copy of this operation that belongs to no collection (its fields copied).
 	 */
-	abstract ImageTransformOperationEx do__2();
+	ImageTransformOperationEx do__2()
+	{
+		try
+		{
+			ImageTransformOperationEx copy = (ImageTransformOperationEx) clone();
+			copy.for_ = null;
+			return copy;
+		}
+		catch (CloneNotSupportedException e)
+		{
+			throw new IllegalStateException(e);
+		}
+	}
 
 	/**
 	 * The key of the operation's result, for a cache of transformed images: its kind and, for one

@@ -41,6 +41,7 @@ public class ImageTransformOperationExCollection implements Iterable<ImageTransf
 		register("duotone", Duotone.class, Duotone::new);
 		register("fillOverlay", FillOverlay.class, FillOverlay::new);
 		register("grayscl", GrayScale.class, GrayScale::new);
+		register("hsl", HSL.class, HSL::new);
 		register("lum", Luminance.class, Luminance::new);
 		register("tint", Tint.class, Tint::new);
 	}

@@ -9,9 +9,4 @@ public class Luminance extends ImageTransformOperationEx
 	{
 		super(element);
 	}
-
-	ImageTransformOperationEx do__2()
-	{
-		return new Luminance(getElement());
-	}
 }

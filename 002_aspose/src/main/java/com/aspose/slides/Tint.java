@@ -9,9 +9,4 @@ public class Tint extends ImageTransformOperationEx
 	{
 		super(element);
 	}
-
-	ImageTransformOperationEx do__2()
-	{
-		return new Tint(getElement());
-	}
 }

@@ -21,7 +21,7 @@ class aat
 	 * colour, gradient, pattern or picture fills) writes nothing, so the page or shape shows the
 	 * reader's default.
 	 */
-	void do__4(OdfGraphicProperties target, BaseSlideEx slide, ati context, byte kind)
+	void do__4(OdfGraphicProperties target, BaseSlideEx slide, ati context, jj offset)
 	{
 		if (fill == null)
 			return;

@@ -36,4 +36,12 @@ class arq
     {
         return a == b || (Float.isNaN(a) && Float.isNaN(b));
     }
+
+    /**
+     * value kept within min and max.
+     */
+    static float do__5(float value, float min, float max)
+    {
+        return XmlElement.clamp(value, min, max);
+    }
 }
