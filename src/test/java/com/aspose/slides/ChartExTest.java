@@ -80,6 +80,20 @@ class ChartExTest {
     }
 
     @Test
+    void aSeparatorOfOneSpaceIsKeptWhenTheChartIsSaved() throws Exception {
+        PresentationEx pres = new PresentationEx(DECK);
+        firstChart(pres);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(out.toByteArray()))) {
+            ZipEntry e = in.getNextEntry();
+            while (!e.getName().equals("ppt/charts/chart1.xml"))
+                e = in.getNextEntry();
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<c:separator> </c:separator>"));
+        }
+    }
+
+    @Test
     void aLabelPositionTheSeriesTypeDoesNotTakeIsRefused() {
         DataLabelsEx labels = firstChart(new PresentationEx(DECK)).getChartData().getSeries().get_Item(0).getLabels();
         labels.setPosition(LegendDataLabelPositionEx.OutsideEnd);

@@ -41,6 +41,7 @@ public class ChartEx extends ShapeEx
 		if (data == null)
 			throw new PptxReadException("Cannot find the chart part of '" + getName() + "'.");
 		document = new ChartDocument();
+		document.setPreserveWhitespace(true);
 		document.load(new ByteArrayInputStream(data));
 		chartDocument = document;
 		xmlDocument = document;

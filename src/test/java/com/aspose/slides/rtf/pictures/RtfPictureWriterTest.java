@@ -8,6 +8,8 @@ import java.awt.geom.Point2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -35,18 +37,22 @@ class RtfPictureWriterTest {
         float dpi = MetafileUtil.dpiX;
         // The native size is in hundredths of a millimetre, the goal size and position in twips.
         String prefix = "\\pard\\posx" + fmt(1440 / dpi * 10) + "\\posy" + fmt(1440 / MetafileUtil.dpiY * 20)
-                + " {\\pict\\wmetafile8\\picw" + Math.round(96 / dpi * 2540) + "\\pich" + Math.round(48 / MetafileUtil.dpiY * 2540)
+                + " {\\pict\\dibitmap0\\picw" + Math.round(96 / dpi * 2540) + "\\pich" + Math.round(48 / MetafileUtil.dpiY * 2540)
                 + "\\picwgoal" + fmt(1440 / dpi * 96) + "\\pichgoal" + fmt(1440 / MetafileUtil.dpiY * 48) + "\\ ";
         assertTrue(rtf.startsWith(prefix), rtf.substring(0, Math.min(120, rtf.length())));
         assertTrue(rtf.endsWith("}\r\n\\par "));
 
-        // The hex data (two uppercase digits a byte) holds the picture again.
+        // The hex data (two uppercase digits a byte) holds the picture again: a bitmap from its info
+        // header on (40 bytes, no palette at 24 or 32 bits), which a BMP file header makes a file.
         Matcher hex = Pattern.compile("\\\\ ([0-9A-F]+)\\}").matcher(rtf);
         assertTrue(hex.find());
         String digits = hex.group(1);
-        byte[] data = new byte[digits.length() / 2];
-        for (int i = 0; i < data.length; i++)
-            data[i] = (byte) Integer.parseInt(digits.substring(2 * i, 2 * i + 2), 16);
+        assertTrue(digits.startsWith("28000000"), digits.substring(0, 8));
+        byte[] data = new byte[14 + digits.length() / 2];
+        for (int i = 14; i < data.length; i++)
+            data[i] = (byte) Integer.parseInt(digits.substring(2 * (i - 14), 2 * (i - 14) + 2), 16);
+        assertTrue(data[14 + 14] >= 24);
+        ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN).put((byte) 'B').put((byte) 'M').putInt(data.length).putInt(0).putInt(54);
         BufferedImage back = ImageIO.read(new ByteArrayInputStream(data));
         assertEquals(96, back.getWidth());
         assertEquals(48, back.getHeight());

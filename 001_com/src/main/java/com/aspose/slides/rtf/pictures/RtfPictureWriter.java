@@ -26,9 +26,10 @@ public class RtfPictureWriter {
     /**
      * Placeholders 0 and 1 are the position in twips. Placeholders 2 and 3 are the native size,
      * and 4 and 5 are the goal size in twips. The doubled brace opens the picture group that
-     * GROUP_END closes.
+     * GROUP_END closes. The picture is a device-independent bitmap (the BMP that writeHexData
+     * writes).
      */
-    private static final String PICT_PREFIX_FORMAT = "\\pard\\posx{0}\\posy{1} {{\\pict\\wmetafile8\\picw{2}\\pich{3}\\picwgoal{4}\\pichgoal{5}\\";
+    private static final String PICT_PREFIX_FORMAT = "\\pard\\posx{0}\\posy{1} {{\\pict\\dibitmap0\\picw{2}\\pich{3}\\picwgoal{4}\\pichgoal{5}\\";
     private static final String CROP_FORMAT = "piccropt{0}\\piccropb{1}\\piccropl{2}\\piccropr{3}\\";
 
     private static final String PAR_END = "\\par ";
@@ -108,8 +109,9 @@ public class RtfPictureWriter {
     private void writeHexData(Image image) {
         byte[] imageData = MetafileUtil.toBytes(image);
 
-        // The output holds two characters per image byte.
-        for (int i = 0; i < Array.toBytes(imageData).getLength(); i++) {
+        // The output holds two characters per image byte. The BMP file header (14 bytes) is left
+        // out: \dibitmap data starts at the bitmap's info header.
+        for (int i = 14; i < Array.toBytes(imageData).getLength(); i++) {
             this.output.append(StringHelper.format(HEX_FORMAT, new Object[] {PairEnum.toHexByte(imageData[i])}));
         }
     }
