@@ -118,7 +118,8 @@ public class ShapeExCollection
 
 	/**
 	 * A table: a table:table in the frame, its columns, then a row of cells each holding its
-	 * cell's text.
+	 * cell's text; a merged cell spans its columns and rows, and the cells it covers are covered
+	 * cells.
 	 */
 	private static void writeTable(TableEx table, tj frame, ati context, bsm styles)
 	{
@@ -133,8 +134,13 @@ public class ShapeExCollection
 			t.appendChild(row);
 			for (int c = 0; c < table.getColumnCount(); c++)
 			{
-				OdfElement cell = new OdfElement("table", "table-cell", TABLE_NS, doc);
+				CellEx source = table.getRows().get_Item(r).get_Item(c);
+				OdfElement cell = new OdfElement("table", source.getMergedInto() == null ? "table-cell" : "covered-table-cell", TABLE_NS, doc);
 				row.appendChild(cell);
+				if (source.getColSpan() > 1)
+					cell.setAttribute("number-columns-spanned", TABLE_NS, Integer.toString(source.getColSpan()));
+				if (source.getRowSpan() > 1)
+					cell.setAttribute("number-rows-spanned", TABLE_NS, Integer.toString(source.getRowSpan()));
 				TextFrameEx text = table.getCellTextFrame(c, r);
 				if (text != null)
 					writeText(text, cell, context, styles);
