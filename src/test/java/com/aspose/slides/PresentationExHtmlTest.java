@@ -35,6 +35,7 @@ class PresentationExHtmlTest {
         options.setHtmlFormatter(HtmlFormatter.createSlideShowFormatter("Q\u00e9 & <A>", true));
         String html = save(pres, options);
 
+        assertTrue(html.startsWith("<!DOCTYPE html>\n<html>\n<head>\n<meta charset=\"utf-8\">"), html);   // as saved
         assertTrue(html.contains("<title>Q&#233; &amp; &lt;A&gt;</title>"), html);
         assertTrue(html.contains("<div class=\"slide\" name=\"slide\" id=\"slide1\" onclick=\"showSlide('slide2')\">"));
         assertTrue(html.contains("id=\"slide3\" onclick=\"showSlide('slideEnd')\">"));

@@ -23,6 +23,9 @@ class SlideSvgTest {
         second.saveAsImage(svg.toString(), SlideImageFormat.svg(new SVGOptions()));
 
         Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(svg.toFile());
+        Element root = doc.getDocumentElement();                    // 720 x 405 pt at 96 dpi
+        assertEquals("960", root.getAttribute("width"));
+        assertEquals("0 0 960 540", root.getAttribute("viewBox"));
         NodeList paths = doc.getElementsByTagName("path");
         assertTrue(paths.getLength() >= 3);
         Element title = (Element) paths.item(0);                   // the title's frame: 36 pt, 14.17 pt, 648 by 56.69 pt
@@ -31,12 +34,15 @@ class SlideSvgTest {
         assertTrue(title.getAttribute("d").startsWith("M36 14.17 L684 14.17 L684 70.87 L36 70.87 Z"), title.getAttribute("d"));
         StringBuilder text = new StringBuilder();
         NodeList runs = doc.getElementsByTagName("text");
-        for (int i = 0; i < runs.getLength(); i++)
+        for (int i = 0; i < runs.getLength(); i++) {
             text.append(runs.item(i).getTextContent()).append('|');
+            assertEquals("preserve", ((Element) runs.item(i)).getAttribute("xml:space"));
+        }
         assertTrue(text.toString().contains("Main points|"), text.toString());
         assertTrue(text.toString().contains("grew|"), text.toString());
         Element image = (Element) doc.getElementsByTagName("image").item(0);
         assertTrue(Files.size(dir.resolve("slide2.001.png")) > 0);
         assertEquals("170.08", image.getAttribute("width"));
+        assertEquals("slide2.001.png", image.getAttribute("xlink:href"));   // the file beside the SVG
     }
 }

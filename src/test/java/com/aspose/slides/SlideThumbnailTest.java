@@ -29,6 +29,22 @@ class SlideThumbnailTest {
         return n;
     }
 
+    /** deck.pptx with the XML of a slide (from 1) edited. */
+    private static PresentationEx deck(int slide, java.util.function.UnaryOperator<String> edit) throws Exception {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(new java.io.FileInputStream("src/test/resources/pptx/deck.pptx"));
+             java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(bytes)) {
+            for (java.util.zip.ZipEntry e; (e = in.getNextEntry()) != null; ) {
+                byte[] data = in.readAllBytes();
+                if (e.getName().equals("ppt/slides/slide" + slide + ".xml"))
+                    data = edit.apply(new String(data, "UTF-8")).getBytes("UTF-8");
+                out.putNextEntry(new java.util.zip.ZipEntry(e.getName()));
+                out.write(data);
+            }
+        }
+        return new PresentationEx(new ByteArrayInputStream(bytes.toByteArray()));
+    }
+
     private static byte[] save(BufferedImage image, ImageFormat format) {
         MemoryStream out = new MemoryStream();
         Bitmap.fromJava(image).save(out, format);
@@ -68,6 +84,33 @@ class SlideThumbnailTest {
         BufferedImage third = pres.getSlides().get_Item(2).getThumbnail(1f, 1f);
         assertEquals(0x729fcf, third.getRGB(200, 70) & 0xFFFFFF);
         assertTrue(dark(third, 45, 45, 80, 25) > 50);                     // "Region"
+    }
+
+    /** A group's a:xfrm maps its members' child coordinates (chOff/chExt) onto its frame on the slide (off/ext). */
+    @Test
+    void pptxGroupMembersArePlacedOnTheSlide() throws Exception {
+        String group = "<p:grpSp><p:nvGrpSpPr><p:cNvPr id=\"61\" name=\"Group\"/><p:cNvGrpSpPr/><p:nvPr/></p:nvGrpSpPr><p:grpSpPr><a:xfrm>"
+            + "<a:off x=\"2540000\" y=\"3810000\"/><a:ext cx=\"1270000\" cy=\"635000\"/><a:chOff x=\"1270000\" y=\"0\"/><a:chExt cx=\"2540000\" cy=\"1270000\"/></a:xfrm></p:grpSpPr>"
+            + "<p:sp><p:nvSpPr><p:cNvPr id=\"62\" name=\"Member\"/><p:cNvSpPr/><p:nvPr/></p:nvSpPr><p:spPr><a:xfrm><a:off x=\"1270000\" y=\"0\"/><a:ext cx=\"2540000\" cy=\"1270000\"/></a:xfrm>"
+            + "<a:prstGeom prst=\"rect\"><a:avLst/></a:prstGeom><a:solidFill><a:srgbClr val=\"0000ff\"/></a:solidFill></p:spPr></p:sp></p:grpSp>";
+        SlideEx first = deck(1, xml -> xml.replace("</p:spTree>", group + "</p:spTree>")).getSlides().get_Item(0);
+        ShapeEx member = first.getShapes().get_Item(first.getShapes().getCount() - 1);
+        assertEquals(200f, member.getX(), 0.01f);                         // 2540000 EMU: the group's place
+        assertEquals(300f, member.getY(), 0.01f);
+        assertEquals(100f, member.getWidth(), 0.01f);                     // the child extent halved
+        BufferedImage image = first.getThumbnail(1f, 1f);
+        assertEquals(0x0000ff, image.getRGB(330, 430) & 0xFFFFFF);
+        assertEquals(0xFFFFFF, image.getRGB(10, 10) & 0xFFFFFF);
+    }
+
+    /** A merge's first cell spans the cells it covers, whose own text ("Sales") is not drawn. */
+    @Test
+    void pptxMergedCellsDrawOnlyTheirFirstCell() throws Exception {
+        SlideEx third = deck(3, xml -> xml.replaceFirst("<a:tc>", "<a:tc gridSpan=\"2\">").replaceFirst("<a:tc>", "<a:tc hMerge=\"1\">")).getSlides().get_Item(2);
+        BufferedImage image = third.getThumbnail(1f, 1f);
+        assertTrue(dark(image, 45, 45, 80, 25) > 50);                     // "Region"
+        assertEquals(0, dark(image, 230, 40, 180, 34));                   // no "Sales"
+        assertTrue(dark(image, 230, 80, 180, 34) > 20);                   // "120" below it
     }
 
     @Test

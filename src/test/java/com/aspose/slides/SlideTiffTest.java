@@ -44,6 +44,26 @@ class SlideTiffTest {
         assertTrue(xml.contains("LZW"), xml);
     }
 
+    /** The options' compression reaches the encoder: CCITT pages are drawn bilevel, None leaves them uncompressed. */
+    @Test
+    void compressionTypesAreWritten() throws Exception {
+        PresentationEx pres = new PresentationEx("src/test/resources/pptx/deck.pptx");
+        String[] written = new String[2];
+        int[] types = { TiffCompressionTypes.CCITT4, TiffCompressionTypes.None };
+        for (int i = 0; i < types.length; i++) {
+            TiffOptions options = new TiffOptions();
+            options.setImageSize(new Dimension(160, 90));
+            options.setCompressionType(types[i]);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            pres.save(out, SaveFormat.Tiff, options);
+            ImageReader tiff = read(out.toByteArray());
+            written[i] = dump((org.w3c.dom.Node) tiff.getImageMetadata(0).getAsTree("javax_imageio_1.0"));
+            assertEquals(i == 0 ? 1 : 32, tiff.read(0).getColorModel().getPixelSize());
+        }
+        assertTrue(written[0].contains("<CompressionTypeName value=CCITT T.6>"), written[0]);
+        assertTrue(written[1].contains("<CompressionTypeName value=None>"), written[1]);
+    }
+
     @Test
     void notesPagesShowTheSlideAndItsNotes() throws Exception {
         PresentationEx pres = new PresentationEx("src/test/resources/pptx/deck.pptx");

@@ -31,9 +31,10 @@ public final class HtmlFormatter {
 	 **/
 	public static HtmlFormatter createDocumentFormatter(String title, boolean embedImages) {
 		// In the templates, {0} is filled by the controller and {1} in the slide template names
-		// the slide. Slide divs use class and name "slide".
+		// the slide. Slide divs use class and name "slide". The charset is the one the HTML is
+		// saved in (UTF-8).
 		return new HtmlFormatter(new DefaultFormattingController(title, embedImages,
-				"<!DOCTYPE html>\n<html>\n<head>\n<meta http-equiv=\"X-UA-Compatible\" content=\"IE=9\">{0}\n</head>\n<body>",
+				"<!DOCTYPE html>\n<html>\n<head>\n<meta charset=\"utf-8\">\n<meta http-equiv=\"X-UA-Compatible\" content=\"IE=9\">{0}\n</head>\n<body>",
 				"</body>\n</html>", "\n<div class=\"slide\" name=\"slide\" id=\"{1}\">{0}", "<div class=\"slideTitle\">{0}</div>"));
 	}
 
@@ -52,7 +53,7 @@ public final class HtmlFormatter {
 		// getElementsByName. The script's literal braces are written doubled, unlike the {n}
 		// placeholders, and must stay that way when edited.
 		return new HtmlFormatter(new DefaultFormattingController(title, embedImages,
-				"<!DOCTYPE html>\n<html>\n<head>\n<meta http-equiv=\"X-UA-Compatible\" content=\"IE=9\">{0}\n<script type=\"text/javascript\">\nfunction showSlide(slideId)\n{{\nvar items = document.getElementsByName(\"slide\");\nfor(i = 0; i < items.length; i++)\nitems[i].style.display = items[i].id == slideId? \"block\" : \"none\";\n}}\n</script>\n</head>\n<body onload=\"showSlide('slide1')\">",
+				"<!DOCTYPE html>\n<html>\n<head>\n<meta charset=\"utf-8\">\n<meta http-equiv=\"X-UA-Compatible\" content=\"IE=9\">{0}\n<script type=\"text/javascript\">\nfunction showSlide(slideId)\n{{\nvar items = document.getElementsByName(\"slide\");\nfor(i = 0; i < items.length; i++)\nitems[i].style.display = items[i].id == slideId? \"block\" : \"none\";\n}}\n</script>\n</head>\n<body onload=\"showSlide('slide1')\">",
 				"<div class=\"endShow\" name=\"slide\" id=\"slideEnd\" onclick=\"showSlide('{0}')\">\n<svg class=\"endShowImage\" xmlns=\"http://www.w3.org/2000/svg\" xmlns:xlink=\"http://www.w3.org/1999/xlink\" viewBox=\"0 0 720 540\"><defs></defs><g text-rendering=\"geometricPrecision\" xml:space=\"preserve\" transform=\"scale(0.125,0.125)\">\n<g transform=\"matrix(-0.2, 0, 0, 0.2, 1360, 1080)\">\n<path stroke=\"#000000\" stroke-width=\"40\" fill=\"#808080\" d=\"M3394,1741 C3138,1381,2638,1298,2279,1554 C1919,1810,1836,2310,2092,2669 C2348,3029,2848,3112,3207,2856 C3258,2820,3304,2777,3346,2730 L3768,3099 C3275,3665,2416,3724,1849,3230 C1283,2737,1224,1878,1718,1311 C2211,745,3070,686,3637,1180 C3717,1250,3789,1329,3850,1416 L3850,1416 L4127,1218 L3982,2083 L3117,1938 z \" />\n</g>\n</g>\n</svg>\n</div>\n</body>\n</html>",
 				"\n<div class=\"slide\" name=\"slide\" id=\"{1}\" onclick=\"showSlide('{2}')\">{0}", "<div class=\"slideTitle\">{0}</div>"));
 	}

@@ -85,15 +85,43 @@ public class ShapeEx
 
 	/**
 	 * Adds the shapes of a shape tree; a group's members are read in place of the group, their
-	 * frames as written (in the group's child coordinates).
+	 * frames mapped from the group's child coordinates onto the slide.
 	 */
 	static void readShapes(BaseSlideEx slide, XmlElement spTree, ShapeExCollection shapes)
+	{
+		readShapes(slide, spTree, shapes, new float[] { 1f, 1f, 0f, 0f });
+	}
+
+	/**
+	 * The tree's coordinates map onto the slide's as x * t[0] + t[2], y * t[1] + t[3]; a group's
+	 * a:xfrm maps its chOff/chExt rectangle onto its off/ext one.
+	 */
+	private static void readShapes(BaseSlideEx slide, XmlElement spTree, ShapeExCollection shapes, float[] t)
 	{
 		for (XmlElement e : PresentationEx.children(spTree, null, PresentationEx.PML_NS))
 		{
 			String kind = e.getLocalName();
+			int count = shapes.getCount();
 			if ("grpSp".equals(kind))
-				readShapes(slide, e, shapes);
+			{
+				XmlElement grpSpPr = PresentationEx.child(e, "grpSpPr", PresentationEx.PML_NS);
+				XmlElement xfrm = grpSpPr == null ? null : PresentationEx.child(grpSpPr, "xfrm", PresentationEx.DML_NS);
+				float[] g = { 0f, 0f, 1f, 1f, 0f, 0f, 1f, 1f };
+				String[][] parts = { { "off", "x", "y" }, { "ext", "cx", "cy" }, { "chOff", "x", "y" }, { "chExt", "cx", "cy" } };
+				for (int i = 0; xfrm != null && i < parts.length; i++)
+				{
+					XmlElement part = PresentationEx.child(xfrm, parts[i][0], PresentationEx.DML_NS);
+					if (part != null)
+					{
+						g[2 * i] = emuToPoints(part.getAttribute(parts[i][1]));
+						g[2 * i + 1] = emuToPoints(part.getAttribute(parts[i][2]));
+					}
+				}
+				float sx = g[6] == 0f ? 1f : g[2] / g[6];
+				float sy = g[7] == 0f ? 1f : g[3] / g[7];
+				readShapes(slide, e, shapes, new float[] { t[0] * sx, t[1] * sy, t[0] * (g[0] - g[4] * sx) + t[2], t[1] * (g[1] - g[5] * sy) + t[3] });
+				continue;
+			}
 			else if ("graphicFrame".equals(kind) && TableEx.findTable(e) != null)
 				shapes.add(new TableEx(slide, e));
 			else if ("graphicFrame".equals(kind) && ChartEx.findChart(e) != null)
@@ -102,6 +130,14 @@ public class ShapeEx
 				shapes.add(new PictureFrameEx(slide, e));
 			else if ("sp".equals(kind) || "graphicFrame".equals(kind) || "cxnSp".equals(kind))
 				shapes.add(new ShapeEx(slide, e));
+			if (shapes.getCount() > count)
+			{
+				ShapeEx shape = shapes.get_Item(count);
+				shape.x = shape.x * t[0] + t[2];
+				shape.y = shape.y * t[1] + t[3];
+				shape.width *= t[0];
+				shape.height *= t[1];
+			}
 		}
 	}
 

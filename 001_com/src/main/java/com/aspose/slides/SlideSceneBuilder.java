@@ -473,7 +473,8 @@ final class SlideSceneBuilder
 
 	/**
 	 * A table's cells split its frame evenly; each cell is painted with its own fill (a:tcPr) and
-	 * its text set inside.
+	 * its text set inside; a merge's first cell spans its columns and rows, the cells it covers
+	 * are not drawn.
 	 */
 	private void addTable(TableEx table, Rect frame)
 	{
@@ -488,7 +489,9 @@ final class SlideSceneBuilder
 			for (int column = 0; column < columns; column++)
 			{
 				CellEx cell = table.getRows().get_Item(row).get_Item(column);
-				Rect bounds = new Rect(frame.getX() + column * width, frame.getY() + row * height, width, height);
+				if (cell.getMergedInto() != null)
+					continue;
+				Rect bounds = new Rect(frame.getX() + column * width, frame.getY() + row * height, width * cell.getColSpan(), height * cell.getRowSpan());
 				addFrame(bounds, solidColor(cell.getFillFormat()), null, 0f);
 				float[] margins = { (float) cell.getMarginLeft(), (float) cell.getMarginTop(), (float) cell.getMarginRight(), (float) cell.getMarginBottom() };
 				addText(bounds, paragraphs(cell.getTextFrame()), margins, cell.getTextAnchorType() <= TextAnchorTypeEx.Bottom ? cell.getTextAnchorType() : 0);

@@ -1111,10 +1111,27 @@ public final class ImageCodec implements IDisposable {
 			}
 		}
 		else if (ImageFormat.getTiff().equals(this.format) && param.canWriteCompressed()) {
-			param.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
-			param.setCompressionType("LZW");
+			String type = TIFF_COMPRESSIONS[tiffCompression(pic) - 2];
+			param.setCompressionMode(type == null ? ImageWriteParam.MODE_DISABLED : ImageWriteParam.MODE_EXPLICIT);
+			if (type != null)
+				param.setCompressionType(type);
 		}
 		return param;
+	}
+
+	/** The TIFF writer's compression of each EncoderValue from CompressionLZW (2) to CompressionNone (6). */
+	private static final String[] TIFF_COMPRESSIONS = { "LZW", "CCITT T.4", "CCITT T.6", "CCITT RLE", null };
+
+	/** The EncoderValue of the "encoderParameters" property's Compression entry; LZW where it has none. */
+	private static int tiffCompression(PlainImage pic)
+	{
+		Object parameters = pic.getProperty("encoderParameters");
+		if (parameters instanceof Object[])
+			for (Object entry : (Object[]) parameters)
+				if (Encoder.Compression.getGuid().equals(((Object[]) entry)[0])
+						&& ((Integer) ((Object[]) entry)[1]).intValue() >= 2 && ((Integer) ((Object[]) entry)[1]).intValue() <= 6)
+					return ((Integer) ((Object[]) entry)[1]).intValue();
+		return 2;
 	}
 
 	/**
@@ -1138,6 +1155,16 @@ public final class ImageCodec implements IDisposable {
 			g.drawImage(src, 0, 0, null);
 			g.dispose();
 			frame = rgb;
+		}
+		// The CCITT compressions (3 to 5) code bilevel images only: the frame drawn on white in black and white.
+		if (frame instanceof BufferedImage && ImageFormat.getTiff().equals(this.format) && !isBuiltIn(this.writer)
+				&& tiffCompression(pic) >= 3 && tiffCompression(pic) <= 5 && ((BufferedImage) frame).getColorModel().getPixelSize() != 1) {
+			BufferedImage src = (BufferedImage) frame;
+			BufferedImage bilevel = new BufferedImage(src.getWidth(), src.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+			java.awt.Graphics2D g = bilevel.createGraphics();
+			g.drawImage(src, 0, 0, java.awt.Color.WHITE, null);
+			g.dispose();
+			frame = bilevel;
 		}
 
 		if (pic.getProperties().size() > 0 && frame instanceof BufferedImage) {

@@ -37,10 +37,10 @@ public class a_2 {
     }
 
     public String do__3(String href) {
-        // Strings accepted by ai.int_ pass through unchanged. Others are joined onto baseHref,
-        // which stays "".
+        // An empty href passes through unchanged. Others are the file's name (it lies beside the
+        // SVG file) joined onto baseHref, which stays "".
         return StringExtensions.int_(href)
             ? href
-            : StringExtensions.int__2(baseHref, af.do__3(href));
+            : StringExtensions.int__2(baseHref, com.aspose.ms.System.IO.Path.getFileName(href));
     }
 }

@@ -71,6 +71,13 @@ public class b
         writer.void_("svg");
         writer.for__4("xmlns", SVG_NS);
         writer.for__4("xmlns:xlink", XLINK_NS);
+        // The page's size in the units the group's scale gives (pixels at 96 dpi).
+        if (page instanceof ShapeNode) {
+            String width = format(((ShapeNode) page).getWidth() * 1.33333f), height = format(((ShapeNode) page).getHeight() * 1.33333f);
+            putAttr("width", width);
+            putAttr("height", height);
+            putAttr("viewBox", "0 0 " + width + " " + height);
+        }
         writer.void_("g");
         // Scales every coordinate by about 4/3, so 72 units become 96.
         writer.for__4("transform", "scale(1.33333)");
@@ -175,6 +182,8 @@ public class b
             putAttr("font-weight", "bold");
         if (font.int_())
             putAttr("font-style", "italic");
+        // Keeps the run's spaces (leading, trailing, repeated) as they are.
+        putAttr("xml:space", "preserve");
         writer.new__3(glyphs.char_());
         writer.else__2();
     }
