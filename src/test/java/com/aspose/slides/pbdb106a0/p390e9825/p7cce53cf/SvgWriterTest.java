@@ -15,7 +15,6 @@ import com.aspose.slides.util.fonts.FontFactory;
 import java.awt.geom.Point2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import javax.imageio.ImageIO;
@@ -68,8 +67,7 @@ class SvgWriterTest {
 
         Element image = (Element) root.getElementsByTagName("image").item(0);
         assertEquals("80", image.getAttribute("width"));
-        File written = new File(image.getAttribute("xlink:href"));
-        assertEquals("slide.001.png", written.getName());
-        assertArrayEquals(png.toByteArray(), Files.readAllBytes(written.toPath()));
+        assertEquals("slide.001.png", image.getAttribute("xlink:href"));         // the file beside the SVG
+        assertArrayEquals(png.toByteArray(), Files.readAllBytes(dir.resolve("slide.001.png")));
     }
 }
