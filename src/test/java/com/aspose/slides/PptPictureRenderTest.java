@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * A .ppt's WMF picture (a compressed metafile blip) and DIB picture (a blip without its file
- * header) are drawn in the slide's thumbnail and saved as PDF.
+ * header) are drawn in the slide's thumbnail and saved as PDF; a PICT picture shows the placeholder.
  */
 class PptPictureRenderTest {
 
@@ -72,5 +72,9 @@ class PptPictureRenderTest {
         try (PDDocument doc = PDDocument.load(pdf.toByteArray())) {
             assertEquals(1, doc.getPage(0).getResources().getXObjectNames().spliterator().getExactSizeIfKnown());
         }
+
+        // a PICT picture shows the bundled NotSupported.emf placeholder (an amber square)
+        Presentation pict = ppt(new byte[600], PictureType.PICT);
+        assertEquals(0xE09C30, pict.getSlideByPosition(1).getThumbnail(1f, 1f).getRGB(400, 400) & 0xFFFFFF);
     }
 }
