@@ -1,5 +1,7 @@
 package com.aspose.slides.callout;
 
+import com.aspose.ms.System.Drawing.Drawing2D.GraphicsPath;
+import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.slides.imaging.bitmap.PathPoint;
 import com.aspose.slides.imaging.bitmap.Rect;
 
@@ -45,6 +47,21 @@ public class ArcAngles extends Element {
 
     public PathPoint getEnd() {
         return pointAt(this.startAngle + this.sweepAngle);
+    }
+
+    /**
+     * The arc as cubic Bezier curves, as the drawing path's addArc sets them out: the start point,
+     * then two control points and the end point a curve.
+     */
+    public PathPoint[] getBezierPoints() {
+        GraphicsPath path = new GraphicsPath();
+        path.addArc(this.bounds.getX(), this.bounds.getY(), this.bounds.getWidth(), this.bounds.getHeight(),
+                (float) this.startAngle, (float) this.sweepAngle);
+        PointF[] points = path.getPathPoints();
+        PathPoint[] result = new PathPoint[points.length];
+        for (int i = 0; i < points.length; i++)
+            result[i] = new PathPoint(points[i].getX(), points[i].getY());
+        return result;
     }
 
     // The point where the ray from the centre at the given angle meets the ellipse.

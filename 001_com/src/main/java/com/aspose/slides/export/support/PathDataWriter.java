@@ -1,6 +1,7 @@
 package com.aspose.slides.export.support;
 
 import com.aspose.slides.pbdb106a0.brushes.ValueFormatter;
+import com.aspose.slides.callout.ArcAngles;
 import com.aspose.slides.callout.ElementVisitor;
 import com.aspose.slides.callout.GeometryList;
 import com.aspose.slides.callout.PathGeometry;
@@ -13,7 +14,7 @@ import com.aspose.ms.System.Text.msStringBuilder;
 
 // <summary>
 // PathDataWriter builds path markup: it visits path nodes, segments and
-// geometry and emits the equivalent path commands (M, L, C, Z) into the builder.
+// geometry (arcs as curves) and emits the equivalent path commands (M, L, C, Z) into the builder.
 // </summary>
 public class PathDataWriter extends ElementVisitor
 {
@@ -101,6 +102,19 @@ public class PathDataWriter extends ElementVisitor
     pathgeometry.getBezier().getControlPoint2().copyTo(curvePoint[1]);
     pathgeometry.getBezier().getEndPoint().copyTo(curvePoint[2]);
     writeCurveTo(curvePoint);
+  }
+
+  // An arc is written as its Bezier curves, joined to the figure like a curve.
+  public void visitAdjustment(ArcAngles arc)
+  {
+    PathPoint[] points = arc.getBezierPoints();
+    if (atSegmentStart)
+      writeMoveTo(points[0]);
+    else
+      writeLineTo(points[0]);
+    atSegmentStart = false;
+    for (int i = 1; i + 2 < points.length; i += 3)
+      writeCurveTo(new PathPoint[] { points[i], points[i + 1], points[i + 2] });
   }
 
 //-------------------------------------------------------

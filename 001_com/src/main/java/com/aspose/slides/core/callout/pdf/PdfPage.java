@@ -155,6 +155,10 @@ public class PdfPage extends PdfObject {
         pathWriter.writePathGeometry(geometry);
     }
 
+    public void writeArc(com.aspose.slides.callout.ArcAngles arc) {
+        pathWriter.writeArc(arc);
+    }
+
     public void visitImageNode(com.aspose.slides.graphics.callout.ImageElement node) {
         Preconditions.checkArgument(node != null);
 

@@ -1,5 +1,6 @@
 package com.aspose.slides.core.callout.pdf;
 
+import com.aspose.slides.callout.ArcAngles;
 import com.aspose.slides.callout.ElementInfo;
 import com.aspose.slides.callout.ElementVisitor;
 import com.aspose.slides.callout.GeometryList;
@@ -73,6 +74,11 @@ public class PdfPageVisitor extends ElementVisitor
 	public void processShape(PathGeometry geometry)
 	{
 		page.writePathGeometry(geometry);
+	}
+
+	public void visitAdjustment(ArcAngles arc)
+	{
+		page.writeArc(arc);
 	}
 
 	public void visitLine(ElementInfo info)

@@ -86,7 +86,7 @@ public class PdfTextWriter
 		}
 		else
 		{
-			if (Color.isEqual(run.getFillColor(), Color.EMPTY))
+			if (!Color.isEqual(run.getFillColor(), Color.EMPTY))
 			{
 				this.writeTextMode(2);
 				this.state.getGraphicsState().writeColor(run.getFillColor(), false, this.writer);

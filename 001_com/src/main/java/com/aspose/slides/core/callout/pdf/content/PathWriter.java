@@ -1,5 +1,6 @@
 package com.aspose.slides.core.callout.pdf.content;
 
+import com.aspose.slides.callout.ArcAngles;
 import com.aspose.slides.callout.ElementVisitor;
 import com.aspose.slides.callout.PathGeometry;
 import com.aspose.slides.callout.PathNode;
@@ -11,7 +12,8 @@ import com.aspose.slides.imaging.bitmap.PathPoint;
 /**
  * Writes the figures of the page scene as PDF path construction operators: a figure opens with a
  * move to its first point (m), straight segments go to each point (l), a curve joins the pen to
- * its start point when the figure is already open and then runs to its end point (c), and a
+ * its start point when the figure is already open and then runs to its end point (c), an arc is
+ * written as its curves, and a
  * closed figure ends with h. The painting operator is left to the caller. As a visitor it writes
  * whole geometry lists (a clip path); the page writer calls the write methods piece by piece.
  */
@@ -69,6 +71,26 @@ public class PathWriter extends ElementVisitor
 		pendingStart = false;
 		stream.writeSingleName(format(geometry.getControlPoint1()) + " " + format(geometry.getControlPoint2()) + " "
 				+ format(geometry.getEndPoint()) + " c");
+	}
+
+	/**
+	 * An arc is written as the Bezier curves it is made of, joined to the pen like a curve.
+	 */
+	public void writeArc(ArcAngles arc)
+	{
+		PathPoint[] points = arc.getBezierPoints();
+		writePoint(points[0], pendingStart ? "m" : "l");
+		pendingStart = false;
+		for (int i = 1; i + 2 < points.length; i += 3)
+		{
+			stream.writeSingleName(format(points[i]) + " " + format(points[i + 1]) + " " + format(points[i + 2]) + " c");
+		}
+	}
+
+	@Override
+	public void visitAdjustment(ArcAngles arc)
+	{
+		writeArc(arc);
 	}
 
 	@Override
