@@ -111,7 +111,7 @@ public class PresentationEx
 	 * Saves in the format with the options: SaveFormat.Html writes the slides as HTML (UTF-8)
 	 * with HtmlOptions (the defaults when the options are of another kind or null); SaveFormat.Tiff
 	 * writes a page a slide and SaveFormat.TiffNotes a page a notes page (TiffOptions: image size,
-	 * resolution, compression); SaveFormat.Pdf a page a slide and SaveFormat.PdfNotes a page a notes page (PdfOptions); the other formats are
+	 * resolution, compression); SaveFormat.Pdf a page a slide and SaveFormat.PdfNotes a page a notes page (PdfOptions); SaveFormat.Xps a page a slide (XpsOptions); the other formats are
 	 * written as save(path, format) writes them.
 	 */
 	public void save(String path, int format, SaveOptions options)
@@ -137,6 +137,11 @@ public class PresentationEx
 		if (format == SaveFormat.Pdf || format == SaveFormat.PdfNotes)
 		{
 			savePdf(stream, format == SaveFormat.PdfNotes, options instanceof PdfOptions ? (PdfOptions) options : new PdfOptions());
+			return;
+		}
+		if (format == SaveFormat.Xps)
+		{
+			saveXps(stream, options instanceof XpsOptions ? (XpsOptions) options : new XpsOptions());
 			return;
 		}
 		if (format != SaveFormat.Html)
@@ -671,6 +676,43 @@ public class PresentationEx
 	{
 		com.aspose.ms.System.IO.MemoryStream output = new com.aspose.ms.System.IO.MemoryStream();
 		com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.an pdf = new com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.an(output, options.do__2());
+		writePages(notes, options.getSaveMetafilesAsPng(), options, pdf::do__18);
+		// The document properties go into the information dictionary as bbu.savePdf puts a .ppt's.
+		com.aspose.slides.util.DocumentProperties info = bbu.writeProducer(pdf);
+		DocumentPropertiesEx document = getDocumentProperties();
+		info.for__2(document.getAuthor());
+		info.else__2(document.getCategory());
+		document.createdValue().byte__5(info.long_());
+		info.byte__2(document.getComments());
+		info.try__2(document.getKeywords());
+		info.case__2(document.getLastSavedBy());
+		document.modifiedValue().byte__5(info.this_());
+		info.char__2(com.aspose.slides.pa2137a2a.pbdb106a0.co.if__4(document.getRevisionNumber()));
+		info.int__2(document.getSubject());
+		info.if__3(document.getTitle());
+		pdf.do__19();
+		write(stream, output);
+	}
+
+	/**
+	 * Writes an XPS page a slide with the writer that bbu.saveXps writes a .ppt's pages with.
+	 */
+	private void saveXps(OutputStream stream, XpsOptions options)
+	{
+		com.aspose.slides.pbdb106a0.p390e9825.p390e9825.w xps = new com.aspose.slides.pbdb106a0.p390e9825.p390e9825.w(
+				new com.aspose.slides.util.DocumentProperties(), new com.aspose.slides.pbdb106a0.p390e9825.p390e9825.o());
+		writePages(false, options.getSaveMetafilesAsPng(), options, xps::do__18);
+		xps.do__19();
+		write(stream, xps.if__6());
+	}
+
+	/**
+	 * Hands the writer a page a slide, each the slide's page scene (with notes: its notes page, a
+	 * slide without notes as its slide, as the TIFF notes pages).
+	 */
+	private void writePages(boolean notes, boolean metafilesAsPng, SaveOptions options,
+			java.util.function.Consumer<com.aspose.slides.callout.ShapeNode> writer)
+	{
 		for (int i = 0; i < slides.getCount(); i++)
 		{
 			SlideEx slide = slides.get_Item(i);
@@ -678,10 +720,13 @@ public class PresentationEx
 			com.aspose.ms.System.Drawing.SizeF size = notesPage ? getNotesSizeInPoints() : getSlideSizeInPoints();
 			com.aspose.slides.callout.ShapeNode page = new com.aspose.slides.callout.ShapeNode(size.getWidth(), size.getHeight());
 			page.do__6(notesPage ? SlideSceneBuilder.buildNotes(slide, slide.getNotesSlide())
-					: slide.do__29(options.getSaveMetafilesAsPng(), options));
-			pdf.do__18(page);
+					: slide.do__29(metafilesAsPng, options));
+			writer.accept(page);
 		}
-		pdf.do__19();
+	}
+
+	private static void write(OutputStream stream, com.aspose.ms.System.IO.MemoryStream output)
+	{
 		try
 		{
 			stream.write(output.toArray());
@@ -707,7 +752,7 @@ public class PresentationEx
 			saveOdp(stream);
 			return;
 		}
-		if (format == SaveFormat.Html || format == SaveFormat.Pdf || format == SaveFormat.PdfNotes)
+		if (format == SaveFormat.Html || format == SaveFormat.Pdf || format == SaveFormat.PdfNotes || format == SaveFormat.Xps)
 		{
 			save(stream, format, null);
 			return;

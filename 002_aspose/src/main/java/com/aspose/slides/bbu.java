@@ -115,11 +115,8 @@ class bbu
 					}
 				}
 			}
-			// The same producer string fills two info fields, new__2 and do__3.
-			String producer = StringExtensions.do__53(new String[] { "Aspose.Slides for Java ", "7.7.0.0" });
-			com.aspose.slides.util.DocumentProperties info = pdf.if__7().int_();
+			com.aspose.slides.util.DocumentProperties info = writeProducer(pdf);
 			com.aspose.slides.export.support.DocumentProperties document = pres.getDocumentProperties();
-			info.new__2(producer);
 			info.for__2(document.getAuthor());
 			info.else__2(document.getCategory());
 			// Like the surrounding lines, this line and the two at do__2() and byte_() copy values
@@ -127,7 +124,6 @@ class bbu
 			// date object info holds.
 			document.new_().byte__5(info.long_());
 			info.byte__2(document.getComments());
-			info.do__3(producer);
 			info.try__2(document.getKeywords());
 			info.case__2(document.getLastSavedBy());
 			document.do__2().byte__5(info.goto_());
@@ -144,6 +140,20 @@ class bbu
 					((com.aspose.ms.System.IO.MemoryStream) output).do__9(stream);
 				}
 		
+	}
+
+	/**
+	 * The PDF's information dictionary with its creator and producer set; the caller copies the
+	 * document properties into it.
+	 */
+	static com.aspose.slides.util.DocumentProperties writeProducer(an pdf)
+	{
+		// The same producer string fills two info fields, new__2 and do__3.
+		String producer = StringExtensions.do__53(new String[] { "Aspose.Slides for Java ", "7.7.0.0" });
+		com.aspose.slides.util.DocumentProperties info = pdf.if__7().int_();
+		info.new__2(producer);
+		info.do__3(producer);
+		return info;
 	}
 
 	/**

@@ -98,9 +98,9 @@ public class PathDataWriter extends ElementVisitor
     // writes them in array order.
     PathPoint[] curvePoint = (PathPoint[]) Array.unwrap(Array.createInstance(Operators.getType(PathPoint.class), 3));
 
-    pathgeometry.getBezier().getControlPoint1().copyTo(curvePoint[0]);
-    pathgeometry.getBezier().getControlPoint2().copyTo(curvePoint[1]);
-    pathgeometry.getBezier().getEndPoint().copyTo(curvePoint[2]);
+    curvePoint[0] = pathgeometry.getBezier().getControlPoint1().copy();
+    curvePoint[1] = pathgeometry.getBezier().getControlPoint2().copy();
+    curvePoint[2] = pathgeometry.getBezier().getEndPoint().copy();
     writeCurveTo(curvePoint);
   }
 

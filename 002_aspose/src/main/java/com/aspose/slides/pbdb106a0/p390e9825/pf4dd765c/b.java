@@ -198,7 +198,7 @@ public class b
     }
 
     /** The metafile's frame played onto a transparent bitmap of the size. */
-    private static java.awt.Image play(Metafile metafile, int width, int height) {
+    public static java.awt.Image play(Metafile metafile, int width, int height) {
         Bitmap bitmap = new Bitmap(width, height);
         RectangleF frame = metafile.getBounds(new int[1]);
         AffineTransform fit = AffineTransform.getScaleInstance(width / frame.getWidth(), height / frame.getHeight());

@@ -2,6 +2,9 @@ package com.aspose.slides.core.callout.pdf.content;
 
 import com.aspose.ms.System.Drawing.Brush;
 import com.aspose.ms.System.Drawing.Color;
+import com.aspose.ms.System.Drawing.Image;
+import com.aspose.ms.System.Drawing.Imaging.Metafile;
+import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.System.Drawing.Pen;
 import com.aspose.ms.System.Drawing.SolidBrush;
 import com.aspose.slides.core.callout.pdf.ContentStreamWriter;
@@ -116,17 +119,19 @@ public class ImageWriter
 
 	/**
 	 * Draws the picture into the rectangle (y downwards, as the page's space), after the
-	 * transform when there is one. Only raster pictures are drawn (JPEG, PNG, BMP, GIF, TIFF and
-	 * unknown kinds that decode); metafiles are left out.
+	 * transform when there is one. Raster pictures are drawn as they are (JPEG, PNG, BMP, GIF, TIFF
+	 * and unknown kinds that decode); a metafile (EMF, WMF) is played, as the bitmap renderer plays
+	 * it, onto a PNG of two pixels a point.
 	 */
 	public void writeImage(ImageElement image, TextureMap transform, Rect rect, boolean inline, boolean clip)
 	{
 		int type = image.getImageType();
+		byte[] data = image.getImageData();
 		if (type == 1 || type == 2)
 		{
-			return;
+			data = toPng((Metafile) Image.fromStream(new MemoryStream(data)), rect);
 		}
-		ImageXObject xObject = registry.getImageXObject(image.getImageData(), image.getCrop(), image.getChromaKey());
+		ImageXObject xObject = registry.getImageXObject(data, image.getCrop(), image.getChromaKey());
 		context.getGraphicsState().saveState(stream);
 		if (transform != null)
 		{
@@ -138,5 +143,21 @@ public class ImageWriter
 		stream.writeOperatorWithOperand("/{0} Do", xObject.getKey());
 		stream.writeSingleName("");
 		context.getGraphicsState().restoreState(stream);
+	}
+
+	private static byte[] toPng(Metafile metafile, Rect rect)
+	{
+		java.awt.Image pixels = com.aspose.slides.pbdb106a0.p390e9825.pf4dd765c.b.play(metafile,
+				Math.max(1, Math.round(rect.getWidth() * 2)), Math.max(1, Math.round(rect.getHeight() * 2)));
+		java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+		try
+		{
+			javax.imageio.ImageIO.write((java.awt.image.RenderedImage) pixels, "png", png);
+		}
+		catch (java.io.IOException e)
+		{
+			throw new com.aspose.ms.System.IO.IOException(e.getMessage());
+		}
+		return png.toByteArray();
 	}
 }
