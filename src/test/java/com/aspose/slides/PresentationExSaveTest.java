@@ -100,7 +100,7 @@ class PresentationExSaveTest {
             assertFalse(types.contains("presentationml.presentation.main+xml"));
         }
         assertThrows(com.aspose.ms.System.NotSupportedException.class,
-                () -> new PresentationEx(DECK).save(new ByteArrayOutputStream(), SaveFormat.Tiff));
+                () -> new PresentationEx(DECK).save(new ByteArrayOutputStream(), SaveFormat.Ppt));
     }
 
     @Test

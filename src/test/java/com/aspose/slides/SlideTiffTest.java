@@ -68,7 +68,7 @@ class SlideTiffTest {
     void notesPagesShowTheSlideAndItsNotes() throws Exception {
         PresentationEx pres = new PresentationEx("src/test/resources/pptx/deck.pptx");
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        pres.save(out, SaveFormat.TiffNotes, new TiffOptions());
+        pres.save(out, SaveFormat.TiffNotes);
 
         ImageReader tiff = read(out.toByteArray());
         assertEquals(3, tiff.getNumImages(true));

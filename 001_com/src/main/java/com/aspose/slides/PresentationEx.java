@@ -752,7 +752,8 @@ public class PresentationEx
 			saveOdp(stream);
 			return;
 		}
-		if (format == SaveFormat.Html || format == SaveFormat.Pdf || format == SaveFormat.PdfNotes || format == SaveFormat.Xps)
+		if (format == SaveFormat.Html || format == SaveFormat.Pdf || format == SaveFormat.PdfNotes || format == SaveFormat.Xps
+				|| format == SaveFormat.Tiff || format == SaveFormat.TiffNotes)
 		{
 			save(stream, format, null);
 			return;
