@@ -23,14 +23,6 @@ public abstract class ImageTransformOperationEx implements Cloneable
 	}
 
 	/**
-	 * The element as read (a copy of it).
-	 */
-	XmlElement getElement()
-	{
-		return element;
-	}
-
-	/**
 	 * A copy of this operation that belongs to no collection (its fields copied).
 	 */
 	ImageTransformOperationEx do__2()
