@@ -99,12 +99,15 @@ public class ColorFormatEx
 	void do__15(XmlElement node, String name, boolean flag) { do__16(node, name, PresentationEx.DML_NS, flag); }
 
 	/**
-	 * The colour as the slide shows it: an srgbClr's (opaque black for the forms that need the theme).
+	 * The colour as the slide shows it: an srgbClr's. The other forms need the theme or the system,
+	 * which the model does not resolve: they (and no colour) throw NotSupportedException.
 	 */
 	com.aspose.ms.System.Drawing.Color for__2(BaseSlideEx slide, jj bounds)
 	{
 		java.awt.Color c = getColor();
-		return com.aspose.ms.System.Drawing.Color.fromArgb(c == null ? 0xFF000000 : c.getRGB());
+		if (c == null)
+			throw new com.aspose.ms.System.NotSupportedException("Only an RGB (srgbClr) colour is resolved.");
+		return com.aspose.ms.System.Drawing.Color.fromArgb(c.getRGB());
 	}
 
 	/**
