@@ -106,7 +106,7 @@ public class ShapeEx
 			{
 				XmlElement grpSpPr = PresentationEx.child(e, "grpSpPr", PresentationEx.PML_NS);
 				XmlElement xfrm = grpSpPr == null ? null : PresentationEx.child(grpSpPr, "xfrm", PresentationEx.DML_NS);
-				float[] g = { 0f, 0f, 1f, 1f, 0f, 0f, 1f, 1f };
+				float[] g = { 0f, 0f, 1f, 1f, Float.NaN, Float.NaN, Float.NaN, Float.NaN };
 				String[][] parts = { { "off", "x", "y" }, { "ext", "cx", "cy" }, { "chOff", "x", "y" }, { "chExt", "cx", "cy" } };
 				for (int i = 0; xfrm != null && i < parts.length; i++)
 				{
@@ -117,6 +117,8 @@ public class ShapeEx
 						g[2 * i + 1] = emuToPoints(part.getAttribute(parts[i][2]));
 					}
 				}
+				for (int i = 4; i < g.length; i++)
+					g[i] = Float.isNaN(g[i]) ? g[i - 4] : g[i]; // no chOff/chExt: the members' space is the group's
 				float sx = g[6] == 0f ? 1f : g[2] / g[6];
 				float sy = g[7] == 0f ? 1f : g[3] / g[7];
 				readShapes(slide, e, shapes, new float[] { t[0] * sx, t[1] * sy, t[0] * (g[0] - g[4] * sx) + t[2], t[1] * (g[1] - g[5] * sy) + t[3] });
