@@ -103,20 +103,9 @@ class PresentationExOdpTest {
     @Test
     void mergedTableCellsAreWrittenSpanning() throws Exception {
         // deck.pptx's table (slide 3) with its first row's two cells merged
-        ByteArrayOutputStream merged = new ByteArrayOutputStream();
-        try (ZipInputStream in = new ZipInputStream(new java.io.FileInputStream(DECK));
-             java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(merged)) {
-            for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
-                byte[] data = in.readAllBytes();
-                if (e.getName().equals("ppt/slides/slide3.xml"))
-                    data = new String(data, StandardCharsets.UTF_8).replaceFirst("<a:tc>", "<a:tc gridSpan=\"2\">")
-                        .replaceFirst("<a:tc>", "<a:tc hMerge=\"1\">").getBytes(StandardCharsets.UTF_8);
-                zip.putNextEntry(new ZipEntry(e.getName()));
-                zip.write(data);
-            }
-        }
+        PresentationEx merged = SlideThumbnailTest.deck(3, xml -> xml.replaceFirst("<a:tc>", "<a:tc gridSpan=\"2\">").replaceFirst("<a:tc>", "<a:tc hMerge=\"1\">"));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        new PresentationEx(new ByteArrayInputStream(merged.toByteArray())).save(out, SaveFormat.Odp);
+        merged.save(out, SaveFormat.Odp);
 
         String table = "urn:oasis:names:tc:opendocument:xmlns:table:1.0";
         Element row = (Element) parse(unzip(out.toByteArray()).get("content.xml")).getElementsByTagNameNS(table, "table-row").item(0);

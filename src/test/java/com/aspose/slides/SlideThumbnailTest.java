@@ -30,7 +30,7 @@ class SlideThumbnailTest {
     }
 
     /** deck.pptx with the XML of a slide (from 1) edited. */
-    private static PresentationEx deck(int slide, java.util.function.UnaryOperator<String> edit) throws Exception {
+    static PresentationEx deck(int slide, java.util.function.UnaryOperator<String> edit) throws Exception {
         java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
         try (java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(new java.io.FileInputStream("src/test/resources/pptx/deck.pptx"));
              java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(bytes)) {
