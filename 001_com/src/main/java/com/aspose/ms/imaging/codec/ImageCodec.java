@@ -1099,15 +1099,10 @@ public final class ImageCodec implements IDisposable {
 			return null;
 		ImageWriteParam param = this.writer.getDefaultWriteParam();
 		if (ImageFormat.getJpeg().equals(this.format)) {
-			Object parameters = pic.getProperty("encoderParameters");
-			if (parameters instanceof Object[]) {
-				for (Object entry : (Object[]) parameters) {
-					Object[] values = (Object[]) entry;
-					if (Encoder.Quality.getGuid().equals(values[0])) {
-						param.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
-						param.setCompressionQuality(Math.max(0, Math.min(100, ((Integer) values[1]).intValue())) / 100f);
-					}
-				}
+			Integer quality = encoderValue(pic, Encoder.Quality);
+			if (quality != null) {
+				param.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
+				param.setCompressionQuality(Math.max(0, Math.min(100, quality.intValue())) / 100f);
 			}
 		}
 		else if (ImageFormat.getTiff().equals(this.format) && param.canWriteCompressed()) {
@@ -1125,13 +1120,20 @@ public final class ImageCodec implements IDisposable {
 	/** The EncoderValue of the "encoderParameters" property's Compression entry; LZW where it has none. */
 	private static int tiffCompression(PlainImage pic)
 	{
+		Integer value = encoderValue(pic, Encoder.Compression);
+		return value != null && value >= 2 && value <= 6 ? value : 2;
+	}
+
+	/** The value of the "encoderParameters" property's (last) entry for the encoder; null where it has none. */
+	private static Integer encoderValue(PlainImage pic, Encoder encoder)
+	{
+		Integer value = null;
 		Object parameters = pic.getProperty("encoderParameters");
 		if (parameters instanceof Object[])
 			for (Object entry : (Object[]) parameters)
-				if (Encoder.Compression.getGuid().equals(((Object[]) entry)[0])
-						&& ((Integer) ((Object[]) entry)[1]).intValue() >= 2 && ((Integer) ((Object[]) entry)[1]).intValue() <= 6)
-					return ((Integer) ((Object[]) entry)[1]).intValue();
-		return 2;
+				if (encoder.getGuid().equals(((Object[]) entry)[0]))
+					value = (Integer) ((Object[]) entry)[1];
+		return value;
 	}
 
 	/**
