@@ -11,8 +11,9 @@ import java.util.function.Function;
 
 /**
  * The effects of a picture's blip (its a:alphaBiLevel … a:tint children) in document order. Each
- * change is written into the blip at once, so a saved presentation keeps it; children of names not
- * registered here stay as they are.
+ * change of the list (add, removeAt, clear) is written into the blip at once, so a saved
+ * presentation keeps it; a change to an operation's own values (a duotone's colour) reaches the
+ * blip only with the list's next change. Children of names not registered here stay as they are.
  */
 public class ImageTransformOperationExCollection implements Iterable<ImageTransformOperationEx>
 {
