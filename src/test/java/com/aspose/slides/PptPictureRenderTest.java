@@ -18,30 +18,6 @@ import org.junit.jupiter.api.Test;
  */
 class PptPictureRenderTest {
 
-    private static byte[] words(int... w) {
-        ByteBuffer b = ByteBuffer.allocate(w.length * 2).order(ByteOrder.LITTLE_ENDIAN);
-        for (int v : w)
-            b.putShort((short) v);
-        return b.array();
-    }
-
-    /** A placeable WMF filling its 100 x 100 window with a red rectangle. */
-    private static byte[] wmf() {
-        int[] head = { 0xCDD7, 0x9AC6, 0, 0, 0, 100, 100, 1440, 0, 0 };
-        int sum = 0;
-        for (int w : head)
-            sum ^= w;
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.writeBytes(words(head));
-        out.writeBytes(words(sum, 1, 9, 0x300, 35, 0, 1, 7, 0, 0));
-        out.writeBytes(words(5, 0, 0x20C, 100, 100));                // SetWindowExt
-        out.writeBytes(words(7, 0, 0x2FC, 0, 0xFF, 0, 0));           // CreateBrushIndirect: solid red
-        out.writeBytes(words(4, 0, 0x12D, 0));                       // SelectObject
-        out.writeBytes(words(7, 0, 0x41B, 100, 100, 0, 0));          // Rectangle
-        out.writeBytes(words(3, 0, 0));                              // EOF
-        return out.toByteArray();
-    }
-
     /** A 1 x 1 24-bit green BMP (HSLF stores it as a DIB blip, without its 14-byte file header). */
     private static byte[] bmp() {
         return ByteBuffer.allocate(58).order(ByteOrder.LITTLE_ENDIAN).putShort((short) 0x4D42).putInt(58).putInt(0).putInt(54)
@@ -59,7 +35,8 @@ class PptPictureRenderTest {
 
     @Test
     void wmfAndDibPicturesAreDrawnAndSavedAsPdf() throws Exception {
-        Presentation wmf = ppt(wmf(), PictureType.WMF);
+        // a placeable WMF filling its 100 x 100 window with a red rectangle
+        Presentation wmf = ppt(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/test/resources/pictures/red-square.wmf")), PictureType.WMF);
         BufferedImage image = wmf.getSlideByPosition(1).getThumbnail(1f, 1f);
         assertEquals(0xFF0000, image.getRGB(400, 400) & 0xFFFFFF);                // the picture's middle (300 pt)
         assertEquals(0xFFFFFF, image.getRGB(100, 100) & 0xFFFFFF);

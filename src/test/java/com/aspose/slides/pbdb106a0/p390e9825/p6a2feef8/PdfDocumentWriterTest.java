@@ -81,8 +81,7 @@ public class PdfDocumentWriterTest {
     @Test
     void aMetafilePictureIsDrawnAsAnImage() throws Exception {
         // a placeable WMF of a red rectangle over its whole frame
-        byte[] wmf = java.util.HexFormat.of().parseHex("d7cdc69a00000000000064006400a00500000000b152010009000003280000000100070000000000"
-                + "050000000b0200000000050000000c026400640007000000fc020000ff0000000000040000002d010000070000001b046400640000000000030000000000");
+        byte[] wmf = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/test/resources/pictures/red-square.wmf"));
         ShapeNode page = new ShapeNode(720, 540);
         page.add(new ImageElement(new java.awt.geom.Point2D.Float(400, 200), new SizeF(80, 60), wmf, null, null));
         MemoryStream out = new MemoryStream();
