@@ -49,12 +49,11 @@ public abstract class ImageTransformOperationEx implements Cloneable
 	}
 
 	/**
-	 * Writes the operation's attributes and children into its element.
+	 * Writes the operation's attributes and children into its element (those of the element read;
+	 * Duotone and HSL, the operations made without one, write their own values).
 	 */
 	void do__3(XmlElement target)
 	{
-		if (element == null)
-			return;
 		for (XmlAttribute a : element.getAttributes())
 			target.getAttributes().append((XmlAttribute) target.getOwnerDocument().importNode(a, true));
 		for (XmlNode n = element.getFirstChild(); n != null; n = n.getNextSibling())
