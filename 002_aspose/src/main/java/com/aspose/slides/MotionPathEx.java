@@ -15,7 +15,11 @@ public class MotionPathEx
 {
 	/** A command's letters by MotionCommandPathTypeEx (upper case absolute, lower case relative). */
 	private static final String COMMANDS = "MLCZE";
-	/** A point type's letters by MotionPathPointsTypeEx - 1 (lower case: the curve types). */
+	/**
+	 * A point type's letters by MotionPathPointsTypeEx - 1 (lower case: the curve types). Which letter
+	 * is which type is this build's reading (A auto, F corner, T straight, S smooth); no file here
+	 * sets it out.
+	 */
 	private static final String POINT_TYPES = "AFTSafts";
 	private static final Pattern TOKEN = Pattern.compile("[MLCZEmlcze]|[-+]?(\\d+\\.?\\d*|\\.\\d+)([eE][-+]?\\d+)?");
 
