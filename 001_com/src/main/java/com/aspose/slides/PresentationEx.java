@@ -153,15 +153,7 @@ public class PresentationEx
 		com.aspose.ms.System.IO.StreamWriter writer = new com.aspose.ms.System.IO.StreamWriter(html);
 		HtmlExportContext.export(this, writer, options instanceof HtmlOptions ? (HtmlOptions) options : new HtmlOptions());
 		writer.flush();
-		try
-		{
-			stream.write(html.toArray());
-			stream.flush();
-		}
-		catch (IOException e)
-		{
-			throw new com.aspose.ms.System.IO.IOException(e.getMessage());
-		}
+		write(stream, html);
 	}
 
 	static final String CORE_PROPERTIES_REL = "http://schemas.openxmlformats.org/package/2006/relationships/metadata/core-properties";
@@ -725,11 +717,13 @@ public class PresentationEx
 		}
 	}
 
+	/** The buffer's bytes onto the stream, flushed. */
 	private static void write(OutputStream stream, com.aspose.ms.System.IO.MemoryStream output)
 	{
 		try
 		{
 			stream.write(output.toArray());
+			stream.flush();
 		}
 		catch (IOException e)
 		{
@@ -874,15 +868,7 @@ public class PresentationEx
 		}
 		com.aspose.ms.System.IO.MemoryStream out = new com.aspose.ms.System.IO.MemoryStream();
 		new OdpExporter(document).save(out, 3);
-		try
-		{
-			stream.write(out.toArray());
-			stream.flush();
-		}
-		catch (IOException e)
-		{
-			throw new com.aspose.ms.System.IO.IOException(e.getMessage());
-		}
+		write(stream, out);
 	}
 
 	private static String mainContentType(int format)
