@@ -27,7 +27,7 @@ public class PictureFrameEx extends ShapeEx
 		}
 	}
 
-	ImageEx getImage()
+	public ImageEx getImage()
 	{
 		return image;
 	}
