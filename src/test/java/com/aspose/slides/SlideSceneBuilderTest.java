@@ -43,13 +43,13 @@ class SlideSceneBuilderTest {
     void presetGeometriesGiveTheirOutlines() {
         Rect frame = new Rect(10f, 20f, 100f, 50f);
         com.aspose.slides.callout.PathNode ellipse = (com.aspose.slides.callout.PathNode)
-                SlideSceneBuilder.geometry(spPr("<a:prstGeom prst=\"ellipse\"/>"), frame).getChild(0);
+                SlideSceneBuilder.geometry(spPr("<a:prstGeom prst=\"ellipse\"/>"), frame, false, false).getChild(0);
         assertTrue(ellipse.getChild(0) instanceof com.aspose.slides.callout.ArcAngles);
         assertTrue(ellipse.isClosed());
 
         // a line flipped horizontally runs from the top right to the bottom left, open
         com.aspose.slides.callout.GeometryList line = SlideSceneBuilder.geometry(
-                spPr("<a:xfrm flipH=\"1\"/><a:prstGeom prst=\"line\"/>"), frame);
+                spPr("<a:prstGeom prst=\"line\"/>"), frame, true, false);
         assertFalse(line.isClosed());
         com.aspose.slides.callout.PathSegments points = (com.aspose.slides.callout.PathSegments)
                 ((com.aspose.slides.callout.PathNode) line.getChild(0)).getChild(0);
@@ -60,7 +60,7 @@ class SlideSceneBuilderTest {
 
         // a preset not drawn here falls back to the frame
         assertEquals(4, ((com.aspose.slides.callout.PathSegments) ((com.aspose.slides.callout.PathNode)
-                SlideSceneBuilder.geometry(spPr("<a:prstGeom prst=\"cloud\"/>"), frame).getChild(0)).getChild(0)).getPoints().size());
+                SlideSceneBuilder.geometry(spPr("<a:prstGeom prst=\"cloud\"/>"), frame, false, false).getChild(0)).getChild(0)).getPoints().size());
     }
 
     @Test

@@ -103,6 +103,19 @@ class SlideThumbnailTest {
         assertEquals(0xFFFFFF, image.getRGB(10, 10) & 0xFFFFFF);
     }
 
+    /** A group turned 180° turns its members about its centre: the blue right half is drawn on the left. */
+    @Test
+    void pptxGroupRotationTurnsItsMembers() throws Exception {
+        String rect = "<p:sp><p:nvSpPr><p:cNvPr id=\"%d\" name=\"R\"/><p:cNvSpPr/><p:nvPr/></p:nvSpPr><p:spPr><a:xfrm><a:off x=\"%d\" y=\"0\"/>"
+            + "<a:ext cx=\"1270000\" cy=\"1270000\"/></a:xfrm><a:prstGeom prst=\"rect\"><a:avLst/></a:prstGeom><a:solidFill><a:srgbClr val=\"%s\"/></a:solidFill></p:spPr></p:sp>";
+        String group = "<p:grpSp><p:nvGrpSpPr><p:cNvPr id=\"80\" name=\"G\"/><p:cNvGrpSpPr/><p:nvPr/></p:nvGrpSpPr><p:grpSpPr><a:xfrm rot=\"10800000\">"
+            + "<a:off x=\"2540000\" y=\"2540000\"/><a:ext cx=\"2540000\" cy=\"1270000\"/><a:chOff x=\"0\" y=\"0\"/><a:chExt cx=\"2540000\" cy=\"1270000\"/></a:xfrm></p:grpSpPr>"
+            + String.format(rect, 81, 0, "ff0000") + String.format(rect, 82, 1270000, "0000ff") + "</p:grpSp>";
+        BufferedImage image = deck(1, xml -> xml.replace("</p:spTree>", group + "</p:spTree>")).getSlides().get_Item(0).getThumbnail(1f, 1f);
+        assertEquals(0x0000ff, image.getRGB(320, 333) & 0xFFFFFF);        // the group spans 267..533 x 267..400 px
+        assertEquals(0xff0000, image.getRGB(480, 333) & 0xFFFFFF);
+    }
+
     /** A merge's first cell spans the cells it covers, whose own text ("Sales") is not drawn. */
     @Test
     void pptxMergedCellsDrawOnlyTheirFirstCell() throws Exception {

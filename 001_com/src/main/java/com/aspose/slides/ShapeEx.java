@@ -17,6 +17,9 @@ public class ShapeEx
 	 */
 	private long id;
 	private float x, y, width, height;
+	/** Clockwise degrees and flips (a:xfrm rot/flipH/flipV), a group member's combined with its groups'. */
+	private float rotation;
+	private boolean flipH, flipV;
 	private TextFrameEx textFrame;
 	private final XmlElement spPr;
 	private PlaceholderEx placeholder;
@@ -60,6 +63,8 @@ public class ShapeEx
 				width = emuToPoints(ext.getAttribute("cx"));
 				height = emuToPoints(ext.getAttribute("cy"));
 			}
+			if (spPr != null) // the shape's own turn is about its centre; a graphic frame is drawn unturned
+				turn(x + width / 2f, y + height / 2f, xfrm);
 		}
 		XmlElement txBody = PresentationEx.child(element, "txBody", PresentationEx.PML_NS);
 		if (txBody != null)
@@ -78,6 +83,24 @@ public class ShapeEx
 		return PresentationEx.child(element, "xfrm", PresentationEx.PML_NS);
 	}
 
+	/**
+	 * Flips and turns the shape about a point as an a:xfrm's flipH/flipV/rot say: its frame's centre
+	 * moves, and its own rotation and flips combine with them (a mirror turns its rotation back).
+	 */
+	private void turn(float cx, float cy, XmlElement xfrm)
+	{
+		boolean h = "1".equals(xfrm.getAttribute("flipH")), v = "1".equals(xfrm.getAttribute("flipV"));
+		String rot = xfrm.getAttribute("rot");
+		float degrees = rot.length() == 0 ? 0f : Long.parseLong(rot) / 60000f;
+		double cos = Math.cos(Math.toRadians(degrees)), sin = Math.sin(Math.toRadians(degrees));
+		float dx = x + width / 2f - cx, dy = y + height / 2f - cy, fx = h ? -dx : dx, fy = v ? -dy : dy;
+		x += (float) (fx * cos - fy * sin) - dx;
+		y += (float) (fx * sin + fy * cos) - dy;
+		rotation = (h != v ? -rotation : rotation) + degrees;
+		flipH ^= h;
+		flipV ^= v;
+	}
+
 	private static float emuToPoints(String value)
 	{
 		return value == null || value.length() == 0 ? 0f : (float) (Long.parseLong(value) / EMU_PER_POINT);
@@ -94,7 +117,8 @@ public class ShapeEx
 
 	/**
 	 * The tree's coordinates map onto the slide's as x * t[0] + t[2], y * t[1] + t[3]; a group's
-	 * a:xfrm maps its chOff/chExt rectangle onto its off/ext one.
+	 * a:xfrm maps its chOff/chExt rectangle onto its off/ext one, then flips and turns its members
+	 * about its centre.
 	 */
 	private static void readShapes(BaseSlideEx slide, XmlElement spTree, ShapeExCollection shapes, float[] t)
 	{
@@ -122,6 +146,8 @@ public class ShapeEx
 				float sx = g[6] == 0f ? 1f : g[2] / g[6];
 				float sy = g[7] == 0f ? 1f : g[3] / g[7];
 				readShapes(slide, e, shapes, new float[] { t[0] * sx, t[1] * sy, t[0] * (g[0] - g[4] * sx) + t[2], t[1] * (g[1] - g[5] * sy) + t[3] });
+				for (int i = count; xfrm != null && i < shapes.getCount(); i++)
+					shapes.get_Item(i).turn(t[0] * (g[0] + g[2] / 2f) + t[2], t[1] * (g[1] + g[3] / 2f) + t[3], xfrm);
 				continue;
 			}
 			else if ("graphicFrame".equals(kind) && TableEx.findTable(e) != null)
@@ -182,6 +208,22 @@ public class ShapeEx
 	public float getHeight()
 	{
 		return height;
+	}
+
+	/** Clockwise degrees the shape is drawn turned about its centre. */
+	float getRotation()
+	{
+		return rotation;
+	}
+
+	boolean getFlipH()
+	{
+		return flipH;
+	}
+
+	boolean getFlipV()
+	{
+		return flipV;
 	}
 
 	/**

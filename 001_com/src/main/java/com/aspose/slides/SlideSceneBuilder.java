@@ -412,10 +412,7 @@ final class SlideSceneBuilder
 		int first = elements.size();
 		Rect frame = new Rect(shape.getX(), shape.getY(), shape.getWidth(), shape.getHeight());
 		addShapeContent(shape, frame);
-		XmlElement xfrm = shape.shapeProperties() == null ? null : PresentationEx.child(shape.shapeProperties(), "xfrm", PresentationEx.DML_NS);
-		String rot = xfrm == null ? "" : xfrm.getAttribute("rot");
-		if (rot.length() > 0)
-			rotate(first, Long.parseLong(rot) / 60000f, frame);
+		rotate(first, shape.getRotation(), frame);
 	}
 
 	/**
@@ -461,7 +458,7 @@ final class SlideSceneBuilder
 		}
 		FillFormatEx fill = shape.getFillFormat();
 		LineFormatEx line = shape.getLineFormat();
-		addGeometry(geometry(shape.shapeProperties(), frame), fill == null ? null : solidColor(fill),
+		addGeometry(geometry(shape.shapeProperties(), frame, shape.getFlipH(), shape.getFlipV()), fill == null ? null : solidColor(fill),
 				line == null || line.line() == null ? null : solidColor(new FillFormatEx(line.line())),
 				line == null ? 0f : (float) line.getWidth());
 		if (shape.getTextFrame() != null)
@@ -705,16 +702,14 @@ final class SlideSceneBuilder
 
 	/**
 	 * The outline of a PPTX shape's preset geometry (a:prstGeom) in its frame: an ellipse, a
-	 * triangle, a line or connector from corner to corner (flipped as its a:xfrm says, and never
-	 * filled), else the frame's rectangle.
+	 * triangle, a line or connector from corner to corner (flipped as given, and never filled), else
+	 * the frame's rectangle.
 	 */
-	static GeometryList geometry(XmlElement spPr, Rect frame)
+	static GeometryList geometry(XmlElement spPr, Rect frame, boolean flipH, boolean flipV)
 	{
 		XmlElement prstGeom = spPr == null ? null : PresentationEx.child(spPr, "prstGeom", PresentationEx.DML_NS);
-		XmlElement xfrm = spPr == null ? null : PresentationEx.child(spPr, "xfrm", PresentationEx.DML_NS);
 		String preset = prstGeom == null ? "rect" : prstGeom.getAttribute("prst");
-		return geometry(preset, frame, xfrm != null && "1".equals(xfrm.getAttribute("flipH")),
-				xfrm != null && "1".equals(xfrm.getAttribute("flipV")));
+		return geometry(preset, frame, flipH, flipV);
 	}
 
 	/** The outline of a preset geometry (its DrawingML name) in the frame, flipped as given. */
