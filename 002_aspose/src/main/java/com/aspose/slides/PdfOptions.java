@@ -56,7 +56,7 @@ public class PdfOptions extends SaveOptions
         if (additionalCommonFontFamilies == null)
             return null;
 
-        return (String[])com.aspose.slides.pa2137a2a.pbdb106a0.i.do__4(additionalCommonFontFamilies).deepClone();
+        return (String[])com.aspose.slides.pa2137a2a.pbdb106a0.i.do__7((com.aspose.ms.System.Array)com.aspose.slides.pa2137a2a.pbdb106a0.i.do__4(additionalCommonFontFamilies).deepClone());
     }
 
     /**
@@ -67,7 +67,7 @@ public class PdfOptions extends SaveOptions
         if (value == null)
             additionalCommonFontFamilies = null;
         else
-            additionalCommonFontFamilies = (String[])com.aspose.slides.pa2137a2a.pbdb106a0.i.do__4(value).deepClone();
+            additionalCommonFontFamilies = (String[])com.aspose.slides.pa2137a2a.pbdb106a0.i.do__7((com.aspose.ms.System.Array)com.aspose.slides.pa2137a2a.pbdb106a0.i.do__4(value).deepClone());
     }
 
     public boolean getEmbedFullFonts()

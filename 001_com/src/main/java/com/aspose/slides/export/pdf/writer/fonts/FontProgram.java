@@ -119,13 +119,23 @@ public abstract class FontProgram extends PdfObject
 	/**
 	 * The font program of a font file: type 1 gives the Unicode (Type0, Identity-H) font, any
 	 * other type the simple TrueType font in WinAnsi codes. fontKind 3 (a font not embedded) is
-	 * written like an embedded one: both fonts always carry their font file.
+	 * font type 3, whose descriptor carries no font file.
 	 */
 	public static FontProgram create(PdfContext context, int fontFlags, com.aspose.slides.engine.base.FontDefinition definition, int fontKind, int type)
 	{
 		if (type == 1)
 		{
 			return new PdfTextField(context, fontFlags, definition.getMetrics());
+		}
+		if (fontKind == 3)
+		{
+			return new TrueTypeFont(context, fontFlags, definition.getMetrics(), 255)
+			{
+				public int getType()
+				{
+					return FontType.FONT_TYPE_3;
+				}
+			};
 		}
 		return new TrueTypeFont(context, fontFlags, definition.getMetrics(), 255);
 	}
