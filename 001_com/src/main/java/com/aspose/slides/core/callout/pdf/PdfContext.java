@@ -33,7 +33,7 @@ public class PdfContext
 				: null;
 	}
 
-	private static byte[] newFileId()
+	public static byte[] newFileId()
 	{
 		java.util.UUID id = java.util.UUID.randomUUID();
 		return java.nio.ByteBuffer.allocate(16).putLong(id.getMostSignificantBits()).putLong(id.getLeastSignificantBits()).array();

@@ -17,7 +17,8 @@ import com.aspose.slides.util.StringHelper;
  * The PDF document writer: each page of the scene (do__18) is written to the output as it comes,
  * its content stream from the page's elements; do__19 ends the file with the page tree and its
  * resources (fonts, pictures), the outline, the links, the catalog, the metadata, the document
- * information (if__7().int_(), filled in before do__19) and the encryption dictionary.
+ * information (if__7().int_(), filled in before do__19) and the encryption dictionary; the trailer
+ * names a file identifier when the file is encrypted or PDF/A.
  */
 public class an
 {
@@ -98,6 +99,11 @@ public class an
 		{
 			encryption.writeTo(writer);
 			fileId = StringHelper.toHex(context.getEncryption().getFileId());
+		}
+		else if (context.isPdfAConformance())
+		{
+			// PDF/A asks for the trailer's file identifier too.
+			fileId = StringHelper.toHex(PdfContext.newFileId());
 		}
 		writer.writeTrailer(catalog, info, encryption, fileId);
 		writer.flush();
