@@ -38,4 +38,13 @@ class PdfOptionsTest {
         options.setPassword("pw");
         assertThrows(ArgumentException.class, () -> write(options));
     }
+
+    @Test
+    void aPdfAFileNamesAFileIdentifier() throws Exception {
+        PdfOptions options = new PdfOptions();
+        options.setCompliance(1);
+        try (org.apache.pdfbox.pdmodel.PDDocument doc = org.apache.pdfbox.pdmodel.PDDocument.load(write(options))) {
+            assertEquals(2, doc.getDocument().getDocumentID().size());
+        }
+    }
 }

@@ -95,6 +95,25 @@ class PresentationPdfTest {
     }
 
     @Test
+    void asciiTextOfACommonFontIsNotEmbedded() throws Exception {
+        PresentationEx pres = new PresentationEx(PresentationPdfTest.class.getResourceAsStream("/pptx/deck.pptx"));
+        PdfOptions options = new PdfOptions();
+        options.setEmbedTrueTypeFontsForASCII(false);
+        // the family the deck's Arial is found under where Arial itself is not installed
+        options.setAdditionalCommonFontFamilies(new String[] { "Liberation Sans" });
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pdf, options);
+        try (PDDocument doc = PDDocument.load(out.toByteArray())) {
+            org.apache.pdfbox.pdmodel.PDResources resources = doc.getPage(0).getResources();
+            boolean unembedded = false;
+            for (org.apache.pdfbox.cos.COSName name : resources.getFontNames())
+                unembedded |= !resources.getFont(name).isEmbedded();
+            assertTrue(unembedded);
+            assertTrue(new PDFTextStripper().getText(doc).contains("Sales grew ten percent"));
+        }
+    }
+
+    @Test
     void pptxSavedAsXpsHasAPageASlideWithItsText() throws Exception {
         PresentationEx pres = new PresentationEx(PresentationPdfTest.class.getResourceAsStream("/pptx/deck.pptx"));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
