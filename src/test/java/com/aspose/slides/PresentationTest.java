@@ -59,7 +59,7 @@ class PresentationTest {
         PictureFrame picture = (PictureFrame) third.get_Item(1);
         assertNull(picture.getTextFrame());
         assertEquals(1, picture.getPictureId());
-        byte[] png = picture.getBlip().int_();                      // the picture's bytes, from the "Pictures" stream
+        byte[] png = picture.getImageData();                       // the picture's bytes, from the "Pictures" stream
         assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, java.util.Arrays.copyOf(png, 4));
         assertEquals(16, javax.imageio.ImageIO.read(new ByteArrayInputStream(png)).getWidth());
         GroupShape table = (GroupShape) third.get_Item(2);

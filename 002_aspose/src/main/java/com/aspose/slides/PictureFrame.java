@@ -37,4 +37,14 @@ public class PictureFrame extends Shape
     {
         return getParentSlide().getParentPresentation().getBlip(getPictureId());
     }
+
+    /**
+     * The picture's image file (ImageBase.for__2: a metafile inflated, a DIB with its BMP file
+     * header), or null when the shape shows none.
+     */
+    public byte[] getImageData()
+    {
+        ImageBase blip = getBlip();
+        return blip == null ? null : blip.for__2();
+    }
 }
