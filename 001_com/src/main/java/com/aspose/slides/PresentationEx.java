@@ -47,6 +47,8 @@ public class PresentationEx
 	private ExtendedPropertiesPart extendedProperties;
 	private CustomPropertiesPart customProperties;
 	private final String presentationUri;
+	/** The presentation part as stored, read once (the slide and notes sizes are read from it). */
+	private final XmlElement storedPresentation;
 	/**
 	 * The package: its parts and their relationships, over the stored bytes.
 	 */
@@ -77,6 +79,7 @@ public class PresentationEx
 			throw new PptxReadException("The package has no presentation part.");
 		presentationUri = target;
 		XmlElement presentation = loadPart(presentationUri);
+		storedPresentation = presentation;
 		if (!"presentation".equals(presentation.getLocalName()) || !PML_NS.equals(presentation.getNamespaceURI()))
 			throw new PptxReadException("The main part is not a presentation.");
 		XmlElement sldIdLst = child(presentation, "sldIdLst", PML_NS);
@@ -919,7 +922,7 @@ public class PresentationEx
 	/** A size element (cx, cy in EMUs) of the presentation part in points, or the default. */
 	private com.aspose.ms.System.Drawing.SizeF sizeInPoints(String name, float defaultWidth, float defaultHeight)
 	{
-		XmlElement size = child(loadPart(presentationUri), name, PML_NS);
+		XmlElement size = child(storedPresentation, name, PML_NS);
 		if (size == null || size.getAttribute("cx").length() == 0 || size.getAttribute("cy").length() == 0)
 			return new com.aspose.ms.System.Drawing.SizeF(defaultWidth, defaultHeight);
 		return new com.aspose.ms.System.Drawing.SizeF(Long.parseLong(size.getAttribute("cx")) / 12700f,
