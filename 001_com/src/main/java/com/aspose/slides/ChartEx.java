@@ -52,13 +52,15 @@ public class ChartEx extends ShapeEx
 		space.readElements(document.getRootElement());
 		super_ = space.chart;
 		for (Object group : groups())
-			for (Object model : ((SeriesGroup) group).else_)
+		{
+			SeriesGroup g = (SeriesGroup) group;
+			for (int j = 0; j < g.else_.size(); j++)
 			{
-				SeriesGroup g = (SeriesGroup) group;
-				ChartSeriesEx series = new ChartSeriesEx(this, (ChartSeriesModel) model, g.type);
-				g.readCells(g.else_.indexOf(model), series, chartData.getSeries().getCount() == 0 ? chartData.getCategories() : null);
+				ChartSeriesEx series = new ChartSeriesEx(this, (ChartSeriesModel) g.else_.get_Item(j), g.type);
+				g.readCells(j, series, chartData.getSeries().getCount() == 0 ? chartData.getCategories() : null);
 				chartData.getSeries().add(series);
 			}
+		}
 		// ChartSpace's names are scrambled: its legend field holds c:title, userShapes c:legend.
 		title = new ChartTitleEx(space.chart.legend, this);
 		legend = new LegendEx(space.chart.userShapes, this);
