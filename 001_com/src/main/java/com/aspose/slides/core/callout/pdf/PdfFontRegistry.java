@@ -26,6 +26,8 @@ public class PdfFontRegistry
 
 	private final PdfContext context;
 	private final Map<String, FontDefinition> definitions = new HashMap<String, FontDefinition>();
+	// The font file of each "family/style" already asked for, so a text run does not look it up again.
+	private final Map<String, String> paths = new HashMap<String, String>();
 
 	public PdfFontRegistry(PdfContext context)
 	{
@@ -48,7 +50,7 @@ public class PdfFontRegistry
 
 	private FontDefinition getDefinition(String family, int style)
 	{
-		String path = findFontFile(family, style);
+		String path = paths.computeIfAbsent(family + "/" + style, key -> findFontFile(family, style));
 		FontDefinition definition = definitions.get(path);
 		if (definition == null)
 		{
