@@ -2,6 +2,7 @@ package com.aspose.slides.engine.export.pdf.shading;
 
 import com.aspose.slides.core.callout.pdf.PdfContext;
 import com.aspose.slides.core.callout.pdf.PdfObject;
+import com.aspose.slides.core.callout.pdf.PdfResources;
 import com.aspose.slides.core.callout.pdf.PdfWriter;
 
 /**
@@ -16,7 +17,7 @@ public class ExtGState extends PdfObject
 	public ExtGState(PdfContext context)
 	{
 		super(context);
-		setKey("GS" + getObjectNumber());
+		setKey(PdfResources.getTypePrefix(3) + getObjectNumber());
 	}
 
 	public void setStrokeAlpha(float value)

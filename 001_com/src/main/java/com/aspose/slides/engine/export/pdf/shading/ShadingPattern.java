@@ -3,6 +3,7 @@ package com.aspose.slides.engine.export.pdf.shading;
 import com.aspose.slides.core.callout.pdf.ContentStreamWriter;
 import com.aspose.slides.core.callout.pdf.PdfContext;
 import com.aspose.slides.core.callout.pdf.PdfObject;
+import com.aspose.slides.core.callout.pdf.PdfResources;
 import com.aspose.slides.core.callout.pdf.PdfWriter;
 import com.aspose.slides.engine.base.ShadingSource;
 
@@ -18,7 +19,7 @@ public class ShadingPattern extends PdfObject
 	{
 		super(context);
 		this.source = source;
-		setKey("P" + getObjectNumber());
+		setKey(PdfResources.getTypePrefix(2) + getObjectNumber());
 	}
 
 	public static ShadingPattern create(ShadingSource source, PdfContext context)
