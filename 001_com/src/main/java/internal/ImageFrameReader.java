@@ -30,15 +30,7 @@ final class ImageFrameReader
     static ArrayList readFrames(p stream)
     {
         stream.setPosition(0L);
-        byte[] bytes = new byte[(int) stream.getLength()];
-        int offset = 0;
-        while (offset < bytes.length)
-        {
-            int n = stream.read(bytes, offset, bytes.length - offset);
-            if (n <= 0)
-                break;
-            offset += n;
-        }
+        byte[] bytes = ImageStreamLoader.readAll(stream);
         try
         {
             return read(ImageIO.createImageInputStream(new ByteArrayInputStream(bytes)), -1);

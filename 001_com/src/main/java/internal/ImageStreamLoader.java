@@ -83,7 +83,8 @@ final class ImageStreamLoader
                 | (bytes[offset + 3] & 0xFF);
     }
 
-    private static byte[] readAll(p stream)
+    /** The rest of the stream, from its position to its end. */
+    static byte[] readAll(p stream)
     {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         byte[] buffer = new byte[65536];
