@@ -127,16 +127,17 @@ class PresentationDocument
     {
         if (keys == null)
             return;
+        bhd.Block block0 = keys.do__2(0);
         for (int pos = 0; pos + 8 <= pictures.length; )
         {
-            byte[] header = keys.do__2(0).do__2(java.util.Arrays.copyOfRange(pictures, pos, pos + 8));
+            byte[] header = block0.do__2(java.util.Arrays.copyOfRange(pictures, pos, pos + 8));
             int type = apt.if__2(header, 2);
             int end = (int) Math.min(pos + 8 + apt.new_(header, 4), pictures.length);
             int[] sizes = { 8, 16, (apt.if__2(header, 0) >> 4 & 1) * 16, type >= 0xF01A && type <= 0xF01C ? 34 : 1, end };
             for (int i = 0, at = pos; i < sizes.length && at < end; at += sizes[i++])
             {
                 int size = Math.min(sizes[i], end - at);
-                byte[] piece = keys.do__2(0).do__2(java.util.Arrays.copyOfRange(pictures, at, at + size));
+                byte[] piece = block0.do__2(java.util.Arrays.copyOfRange(pictures, at, at + size));
                 System.arraycopy(piece, 0, pictures, at, size);
             }
             pos = end;
