@@ -407,15 +407,15 @@ public class MemoryStream extends Stream
 		buffer[position++] = value;
 	}
 
-	/**
-	 * Writes the whole content of this stream to another stream.
-	 */
 	/** writeTo, under the name the slides' exporters call. */
 	public void do__7(Stream stream)
 	{
 		writeTo(stream);
 	}
 
+	/**
+	 * Writes the whole content of this stream to another stream.
+	 */
 	public void writeTo(Stream stream)
 	{
 		if (stream == null)
