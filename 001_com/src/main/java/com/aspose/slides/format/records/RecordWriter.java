@@ -27,6 +27,7 @@ import com.aspose.slides.imaging.bitmap.PathPoint;
 import com.aspose.slides.imaging.bitmap.Rect;
 import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.System.IO.Stream;
+import com.aspose.ms.core.truetype.util.MiscUtil;
 
 /**
  * Writes records through IntEnumTypeA. Scalars become attributes of the open element, and
@@ -204,11 +205,11 @@ class RecordWriter {
 				// Seeks to offset 0 before copying, so reading starts from the stream's beginning
 				// whatever its earlier position.
 				fontFileBytesStream.seek(0, 0);
-				// A MemoryStream converts directly. Other streams are copied through toBytes.
+				// A MemoryStream converts directly. Other streams are copied through MiscUtil.copyStreamToByteArray.
 				if (fontFileBytesStream instanceof MemoryStream) {
 					bytesTab = ((MemoryStream) fontFileBytesStream).toByteArray();
 				} else {
-					bytesTab = toBytes(fontFileBytesStream);
+					bytesTab = MiscUtil.copyStreamToByteArray(fontFileBytesStream);
 				}
 				resourceId = stateholder.getStateTracker().addResource(bytesTab);
 				stateholder.getWriter().writeInt("ResourceId", resourceId);
@@ -343,15 +344,5 @@ class RecordWriter {
 	private static Stream openFontFile(Font font) {
 		java.io.File file = FontFiles.find(font.getName(), font.getStyle());
 		return file == null ? null : new com.aspose.ms.System.IO.FileStream(file.getPath(), 3, 1);
-	}
-
-	private static byte[] toBytes(Stream stream) {
-		MemoryStream copy = new MemoryStream();
-		byte[] buffer = new byte[8192];
-		int n;
-		while ((n = stream.read(buffer, 0, buffer.length)) > 0) {
-			copy.write(buffer, 0, n);
-		}
-		return copy.toArray();
 	}
 }
