@@ -120,8 +120,7 @@ final class FieldAppearance
     static FieldAppearance createRadioGroupWithOptions(ContentStreamWriter writer, boolean noToggleToOff, String[] options, int checkedIndex)
     {
         FieldAppearance group = createRadioGroup(writer, noToggleToOff);
-        group.options = options;
-        group.entries.set_Item(PdfName.OPT, PdfValue.stringArray(options));
+        group.setOptions(options);
         if (checkedIndex >= 0 && checkedIndex < options.length)
             group.selections = new int[] { checkedIndex };
         return group;
