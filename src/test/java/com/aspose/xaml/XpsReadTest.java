@@ -11,6 +11,7 @@ import java.util.zip.ZipOutputStream;
 import org.junit.jupiter.api.Test;
 
 import com.aspose.graphics.paint.SolidColorBrush;
+import com.aspose.graphics.scene.Page;
 import com.aspose.graphics.scene.PathShape;
 import com.aspose.graphics.scene.TextElement;
 import com.aspose.ms.System.ArgumentException;
@@ -87,6 +88,37 @@ public class XpsReadTest
 		assertEquals("Hello", texts.get(1).getText());
 		assertEquals(20f, texts.get(1).getPosition().getX(), 0.01f);
 		assertEquals(100f, texts.get(1).getPosition().getY(), 0.01f);
+	}
+
+	private static PageInfo readPage(String content, boolean flipY) throws Exception
+	{
+		byte[] xps = zip(new String[][] {
+			{"FixedDocumentSequence.fdseq", "<FixedDocumentSequence xmlns=\"" + NS + "\"><DocumentReference Source=\"/Documents/1/FixedDoc.fdoc\"/></FixedDocumentSequence>"},
+			{"Documents/1/FixedDoc.fdoc", "<FixedDocument xmlns=\"" + NS + "\"><PageContent Source=\"Pages/1.fpage\"/></FixedDocument>"},
+			{"Documents/1/Pages/1.fpage", "<FixedPage Width=\"400\" Height=\"200\" xmlns=\"" + NS + "\">" + content + "</FixedPage>"},
+		});
+		FixedDocumentSequenceReader reader = new FixedDocumentSequenceReader();
+		reader.enableFlipY(flipY);
+		return ((PageInfo[]) reader.readFixedDocuments(new MemoryStream(xps)).get_Item(0))[0];
+	}
+
+	@Test
+	public void boldSimulationGivesBoldGlyphs() throws Exception
+	{
+		List<Object> nodes = new java.util.ArrayList<Object>();
+		collect(readPage("<Glyphs FontRenderingEmSize=\"12\" OriginX=\"20\" OriginY=\"100\" UnicodeString=\"B\" StyleSimulations=\"BoldSimulation\"/>", false), nodes);
+		TextElement text = (TextElement) nodes.stream().filter(n -> n instanceof TextElement).findFirst().get();
+		assertTrue(text.getFont().isBold());
+		assertFalse(text.getFont().isItalic());
+	}
+
+	@Test
+	public void flipYFollowsItsArgument() throws Exception
+	{
+		assertArrayEquals(new float[] {0.75f, 0, 0, 0.75f, 0, 0},
+			((Page) readPage("", false)).getContent().getTransform().getElements(), 1e-6f);
+		assertArrayEquals(new float[] {0.75f, 0, 0, -0.75f, 0, 150},
+			((Page) readPage("", true)).getContent().getTransform().getElements(), 1e-6f);
 	}
 
 	@Test

@@ -120,7 +120,7 @@ public class XamlConverter implements IntEnumTypeA, EmfArcRecord
     ///  Enables the flip of y-axis.
     public final void enableFlipY(boolean bValue)
     {
-        flipY = true;
+        flipY = bValue;
     }
     
     @Override

@@ -19,7 +19,7 @@ public class FontInfo extends FontDescriptor
 
 	public FontInfo(float emSize, int styleSimulation, FontFace face)
 	{
-		super(face != null ? face.getFamilyName() : Font.SERIF, emSize, (styleSimulation & 2) != 0, (styleSimulation & 1) != 0);
+		super(face != null ? face.getFamilyName() : Font.SERIF, emSize, (styleSimulation & 1) != 0, (styleSimulation & 2) != 0);
 		this.face = face;
 		this.styleSimulation = styleSimulation;
 	}

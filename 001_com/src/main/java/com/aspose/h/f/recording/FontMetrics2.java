@@ -29,6 +29,7 @@ final class FontMetrics2
 	private BrushValue brush = new SolidBrushValue(new ColorValue(0xFFFFFFFF));
 	private ColorValue backgroundColor = new ColorValue(0xFFFFFFFF);
 	private ColorValue textColor = ColorValue.DEFAULT;
+	private int backgroundMode = 2;
 	private int textAlign;
 	private int polyFillMode = 1;
 	private float characterSpacing;
@@ -46,6 +47,7 @@ final class FontMetrics2
 		c.brush = brush;
 		c.backgroundColor = backgroundColor;
 		c.textColor = textColor;
+		c.backgroundMode = backgroundMode;
 		c.textAlign = textAlign;
 		c.polyFillMode = polyFillMode;
 		c.characterSpacing = characterSpacing;
@@ -106,6 +108,17 @@ final class FontMetrics2
 	void setBackgroundColor(ColorValue color)
 	{
 		backgroundColor = color;
+	}
+
+	/** 1 transparent, 2 opaque (the default). */
+	int getBackgroundMode()
+	{
+		return backgroundMode;
+	}
+
+	void setBackgroundMode(int value)
+	{
+		backgroundMode = value;
 	}
 
 	ColorValue getTextColor()

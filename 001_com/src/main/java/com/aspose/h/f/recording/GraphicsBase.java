@@ -85,6 +85,9 @@ public abstract class GraphicsBase
 			case 0x0201: // SETBKCOLOR
 				state.setBackgroundColor(color(r, 0));
 				break;
+			case 0x0102: // SETBKMODE
+				state.setBackgroundMode(r.word(0));
+				break;
 			case 0x0209: // SETTEXTCOLOR
 				state.setTextColor(color(r, 0));
 				break;

@@ -81,7 +81,7 @@ public final class RecordingCanvas extends GraphicsBase
     point.copyTo(this.lastPoint);
     FontMetrics2 state = this.context.fontMetrics;
     SizeF textSize = state.measureText(text).copy();
-    GlyphRun glyphRun = new GlyphRun(state.getFont(), state.getFontSize(), ColorValue.DEFAULT, point.copy(), text, textSize.copy(), state.getTextFlags());
+    GlyphRun glyphRun = new GlyphRun(state.getFont(), state.getFontSize(), state.getTextColor(), point.copy(), text, textSize.copy(), state.getTextFlags());
 
     PointF[] origins = HtmlWeb.createArrayWithInitialization(PointF.class, 1);
     point.copyTo(origins[0]);
@@ -99,8 +99,9 @@ public final class RecordingCanvas extends GraphicsBase
     backgroundPath.setTransform(backgroundRun.getTransform().copy());
     // Moves the box up by the font ascent relative to the run's transform.
     backgroundPath.getTransform().translate(0.0F, -backgroundRun.getFont().getAscent(), 0);
-    // Added before the glyph run, so the run follows its background in the group.
-    canvas.currentGroup.add(backgroundPath);
+    // Added before the glyph run, so the run follows its background in the group; only in opaque
+    // background mode (2), as GDI draws it.
+    if (state.getBackgroundMode() == 2) canvas.currentGroup.add(backgroundPath);
 
     this.currentGroup.add(glyphRun);
     // Advances the current position by the text width, e.g. point (10,20) and width 35 give
