@@ -31,10 +31,15 @@ public class MapiCalendarRecurrenceTest
 
 	private static byte[] pattern(int frequency, int type, long period, long[] specific, int endType, long count)
 	{
+		return pattern(frequency, type, period, specific, endType, count, 0);
+	}
+
+	private static byte[] pattern(int frequency, int type, long period, long[] specific, int endType, long count, long startDate)
+	{
 		Blob blob = new Blob().u16(0x3004).u16(0x3004).u16(frequency).u16(type).u16(0).u32(0).u32(period).u32(0);
 		for (long v : specific)
 			blob.u32(v);
-		return blob.u32(endType).u32(count).u32(0).u32(0).u32(0).u32(0).u32(0).bytes();
+		return blob.u32(endType).u32(count).u32(0).u32(0).u32(0).u32(startDate).u32(0).bytes();
 	}
 
 	@Test
@@ -67,6 +72,29 @@ public class MapiCalendarRecurrenceTest
 		recurrence.writeRecurrence(container);
 		assertEquals("FREQ=DAILY;UNTIL=20270304T093000;INTERVAL=2",
 				((CalendarComponent) container.getChild("VEVENT")).getProperty("RRULE").getValue());
+		assertTrue(container.toString().contains("\r\nRRULE:FREQ=DAILY;UNTIL=20270304T093000;INTERVAL=2\r\n"), container.toString());
+	}
+
+	@Test
+	public void neverEndingPatternHasNoCount()
+	{
+		int never = MapiCalendarRecurrenceEndType.NeverEnd;
+		assertEquals("FREQ=MONTHLY;BYDAY=MO,FR;BYSETPOS=-1", PatternReader.readRecurrencePattern(pattern(0x200C,
+				MapiCalendarRecurrencePatternType.MonthNth, 1, new long[] {0x22, 5}, never, 10)).toRecurrenceRule().toString());
+		assertEquals("FREQ=MONTHLY;BYMONTHDAY=15", PatternReader.readRecurrencePattern(pattern(0x200C,
+				MapiCalendarRecurrencePatternType.Month, 1, new long[] {15}, never, 10)).toRecurrenceRule().toString());
+		assertEquals("FREQ=DAILY", PatternReader.readRecurrencePattern(pattern(0x200A,
+				MapiCalendarRecurrencePatternType.Day, 1440, new long[0], never, 10)).toRecurrenceRule().toString());
+	}
+
+	@Test
+	public void yearlyNthPatternKeepsItsMonth()
+	{
+		// every second Tuesday of March (the start date's month), 5 times
+		long start = (new DateTime(2026, 3, 10).getTicks() - new DateTime(1601, 1, 1).getTicks()) / DateTime.TicksPerMinute;
+		assertEquals("FREQ=YEARLY;COUNT=5;BYDAY=TU;BYMONTH=3;BYSETPOS=2", PatternReader.readRecurrencePattern(pattern(0x200D,
+				MapiCalendarRecurrencePatternType.MonthNth, 12, new long[] {0x04, 2},
+				MapiCalendarRecurrenceEndType.EndAfterNOccurrences, 5, start)).toRecurrenceRule().toString());
 	}
 
 	@Test

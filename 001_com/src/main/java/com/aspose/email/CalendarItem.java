@@ -40,6 +40,6 @@ class CalendarItem
 	 */
 	void write(StringBuilder sb)
 	{
-		sb.append(name).append(':').append(value == null ? "" : value).append("\r\n");
+		sb.append(name).append(':').append(getValue() == null ? "" : getValue()).append("\r\n");
 	}
 }

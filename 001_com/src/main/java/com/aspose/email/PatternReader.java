@@ -57,7 +57,10 @@ final class PatternReader
 			pattern.setWeekStartDay((int) reader.readUInt32());
 			reader.readBytes(4 * (int) reader.readUInt32()); // DeletedInstanceDates
 			reader.readBytes(4 * (int) reader.readUInt32()); // ModifiedInstanceDates
-			reader.readUInt32(); // StartDate
+			long startDate = reader.readUInt32();
+			// a yearly Nth pattern falls in the month of its StartDate
+			if (pattern instanceof MapiCalendarMonthlyNthRecurrencePattern && pattern.getFrequency() == MapiCalendarRecurrenceFrequency.Yearly)
+				((MapiCalendarMonthlyNthRecurrencePattern) pattern).setMonthOfYear(fromMinutes(startDate).getDateTime().getMonth());
 			reader.readUInt32(); // EndDate
 
 			if (reader.getBaseStream().getPosition() + 18 <= data.length)
