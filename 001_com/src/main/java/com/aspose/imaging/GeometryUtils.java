@@ -220,8 +220,8 @@ public class GeometryUtils {
 
 	/**
 	 * Places a point on an ellipse centred midway between prevPoint and nextPoint. The semi-axes
-	 * are half the distances from startPoint. The angle is in degrees, offset by prevPoint's
-	 * angle.
+	 * are half the distances from startPoint, turned by prevPoint's angle. The angle is in
+	 * degrees from the turned first axis.
 	 */
 	public static PointF getPointOnArc(PointF startPoint, PointF prevPoint, PointF nextPoint, double angle) {
 		double div1 = distance(startPoint.Clone(), prevPoint.Clone());
@@ -231,10 +231,12 @@ public class GeometryUtils {
 		double v_axis = div2 / 2.0d;
 
 		double prevAngle = computeAngle(startPoint.Clone(), prevPoint.Clone(), div1, div2);
-		double curAngle = toRadians(angle) + prevAngle;
+		double curAngle = toRadians(angle);
+		double h = h_axis * msMath.cos(curAngle);
+		double v = v_axis * msMath.sin(curAngle);
 
 		PointF origin = midPointF(nextPoint.Clone(), prevPoint.Clone()).Clone();
-		PointF result = new PointF((float) (h_axis * msMath.cos(curAngle) + origin.getX()), (float) (v_axis * msMath.sin(curAngle) + origin.getY()));
+		PointF result = new PointF((float) (h * msMath.cos(prevAngle) - v * msMath.sin(prevAngle) + origin.getX()), (float) (h * msMath.sin(prevAngle) + v * msMath.cos(prevAngle) + origin.getY()));
 
 		return result;
 	}

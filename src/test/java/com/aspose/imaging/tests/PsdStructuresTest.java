@@ -99,9 +99,12 @@ public class PsdStructuresTest {
 
     @Test
     public void layerAndMaskSectionsAndGlobalMask() {
-        LayerAndMaskInformation info = LayerAndMaskInformation.read(container(ByteBuffer.allocate(8).putLong(1234).array()), 3);
+        // a PSB (version 2) has an 8-byte section length, a PSD (version 1) a 4-byte one
+        LayerAndMaskInformation info = LayerAndMaskInformation.read(container(ByteBuffer.allocate(8).putLong(1234).array()), 2);
         assertEquals(1234, info.getLength());
-        assertThrows(PsdImageException.class, () -> LayerAndMaskInformation.read(container(new byte[5]), 3));
+        assertEquals(430, LayerAndMaskInformation.read(container(ByteBuffer.allocate(8).putInt(430).putInt(422).array()), 1).getLength());
+        assertEquals(0, LayerAndMaskInformation.read(container(ByteBuffer.allocate(8).putInt(0).putInt(85).array()), 1).getLength());
+        assertThrows(PsdImageException.class, () -> LayerAndMaskInformation.read(container(new byte[5]), 2));
 
         GlobalLayerMaskInfo mask = new GlobalLayerMaskInfo();
         mask.setOverlayColorSpace((short) 8);

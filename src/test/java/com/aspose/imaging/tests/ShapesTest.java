@@ -46,6 +46,14 @@ public class ShapesTest {
     }
 
     @Test
+    public void turnedArcTurnsItsAxes() {
+        ArcShape arc = new ArcShape(new RectangleF(0, 0, 100, 50), 0, 90);
+        arc.transform(new Matrix(0, 1, -1, 0, 0, 0));
+        assertPoint(-25, 100, arc.getStartPoint());
+        assertPoint(-50, 50, arc.getEndPoint());
+    }
+
+    @Test
     public void projectedRectangleBoundsAndTransform() {
         PieShape pie = new PieShape(new RectangleF(10, 20, 40, 30), 45, 180);
         assertEquals(40, pie.getRectangleWidth(), 1e-6);

@@ -58,10 +58,10 @@ public class PageStageTest {
         assertEquals(254, first.getWidth()); // 10 hundredths of an inch, one pixel a hundredth of a mm
         assertEquals(127, first.getHeight());
         assertEquals(10, pages[0].getPageSize().getWidth());
-        // drawn from the margins' corner; the rest of the page stays white
-        assertEquals(Color.getRed().toArgb(), first.getPixel(5, 5).toArgb());
-        assertEquals(Color.getWhite().toArgb(), first.getPixel(0, 0).toArgb());
-        assertEquals(Color.getWhite().toArgb(), first.getPixel(200, 100).toArgb());
+        // drawn in hundredths of an inch from the margins' corner: the margins stay white
+        assertEquals(Color.getRed().toArgb(), first.getPixel(127, 63).toArgb());
+        assertEquals(Color.getRed().toArgb(), first.getPixel(253, 126).toArgb());
+        assertEquals(Color.getWhite().toArgb(), first.getPixel(24, 24).toArgb());
         Bitmap second = (Bitmap) pages[1].getImage();
         assertEquals(127, second.getWidth());
         assertEquals(254, second.getHeight());

@@ -99,4 +99,25 @@ public class ResamplingTest {
         int centre = (whole.argb[2 * 8 + 4] >> 16) & 0xff;
         assertTrue(Math.abs(centre - 9 * 255 / 15) <= 12, "red " + centre);
     }
+
+    @Test
+    public void tilesGiveTheWholeImageResult() {
+        int w = 40, h = 6;
+        Color[] src = gradient(w, h);
+        Color[][] tiles = new Color[2][20 * h];
+        for (int y = 0; y < h; y++) {
+            System.arraycopy(src, y * w, tiles[0], y * 20, 20);
+            System.arraycopy(src, y * w + 20, tiles[1], y * 20, 20);
+        }
+        for (boolean lanczos : new boolean[] {false, true}) {
+            Target whole = new Target(20, 3);
+            Target tiled = new Target(20, 3);
+            ResamplerBase one = lanczos ? new LanczosResampler(w, h, 20, 3, whole) : new DirectResampler(w, h, 20, 3, whole);
+            ResamplerBase two = lanczos ? new LanczosResampler(w, h, 20, 3, tiled) : new DirectResampler(w, h, 20, 3, tiled);
+            one.process(new Rectangle(0, 0, w, h), src, new Point(0, 0), new Point(w, h));
+            two.process(new Rectangle(0, 0, 20, h), tiles[0], new Point(0, 0), new Point(20, h));
+            two.process(new Rectangle(20, 0, 20, h), tiles[1], new Point(20, 0), new Point(w, h));
+            assertArrayEquals(whole.argb, tiled.argb, "lanczos " + lanczos);
+        }
+    }
 }

@@ -3,7 +3,7 @@ package com.aspose.imaging.internal.arrays;
 /**
  * Raised when an argument is out of the expected range or of the wrong kind.
  */
-public class TypeMismatchException extends RuntimeException
+public class TypeMismatchException extends com.aspose.ms.System.ArgumentException
 {
     public TypeMismatchException(String message)
     {
@@ -15,9 +15,6 @@ public class TypeMismatchException extends RuntimeException
      */
     public TypeMismatchException(String paramName, String message)
     {
-        super(message);
-        this.paramName = paramName;
+        super(message, paramName);
     }
-
-    private String paramName;
 }

@@ -72,6 +72,10 @@ public class PageStage extends ProcessingStage
                 new SolidBrush(Color.getWhite()),
                 new Rectangle(new Point(0, 0), new Size(pixelGrid.getWidth(), pixelGrid.getHeight())));
 
+        // The page draws in code 0 units: scale them to the grid's code 2 pixels.
+        float scale = (float) UnitConverter.convert(1, 0, 2);
+        this.bitmap.scaleTransform(scale, scale);
+
         if (context.isOriginAtMargins())
         {
             // Shift the origin by the left and top margins.

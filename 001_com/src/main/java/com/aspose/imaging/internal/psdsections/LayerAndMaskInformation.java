@@ -20,21 +20,22 @@ public class LayerAndMaskInformation extends PsdSection
         length = value;
     }
 
-    public static LayerAndMaskInformation read(StreamContainer stream, int width)
+    public static LayerAndMaskInformation read(StreamContainer stream, int version)
     {
         if (stream == null)
         {
             throw new ArgumentNullException("stream");
         }
         LayerAndMaskInformation result = new LayerAndMaskInformation();
-        byte[] dwLength = new byte[8];
+        // the section length is 4 bytes in a PSD (version 1), 8 in a PSB (version 2)
+        byte[] dwLength = new byte[version == 2 ? 8 : 4];
 
         if (stream.read(dwLength) != ArrayFactory.wrap(dwLength).getLength())
         {
             throw new PsdImageException("Cannot read LayerAndMaskInformation section. There is not enough bytes to read from.");
         }
 
-        result.length = ByteOrderConverter.toInt64(dwLength, 0);
+        result.length = version == 2 ? ByteOrderConverter.toInt64(dwLength, 0) : ByteOrderConverter.toInt32(dwLength, 0) & 0xFFFFFFFFL;
         return result;
     }
 }

@@ -30,9 +30,9 @@ class BufferedKernelSampler extends KernelSampler
     }
 
     @Override
-    public void addRow(Color[] source, int offset, int count, int y)
+    public void addRow(Color[] source, int offset, int count, int x, int y)
     {
-        System.arraycopy(source, offset, pixels, (y % getRingRows()) * getWidth(), Math.min(count, getWidth()));
+        System.arraycopy(source, offset, pixels, (y % getRingRows()) * getWidth() + x, Math.min(count, getWidth() - x));
     }
 
     @Override

@@ -50,8 +50,8 @@ class DirectResampler extends ResamplerBase
 		int top = 0;
 
 		IPartialPixelLoader loader = getLoader();
-		// Output index uses the base class stride. It must match the row layout of validBlock.
-		int stride = getStride();
+		// Output index uses the row length of validBlock, as processRow does.
+		int stride = validBlock.getBounds().getWidth();
 
 		while (tileSize < totalSize)
 		{

@@ -21,10 +21,10 @@ class FallbackKernelSampler extends KernelSampler
     }
 
     @Override
-    public void addRow(Color[] source, int offset, int count, int y)
+    public void addRow(Color[] source, int offset, int count, int x, int y)
     {
-        int start = (y % getRingRows()) * getWidth();
-        for (int i = 0; i < Math.min(count, getWidth()); i++)
+        int start = (y % getRingRows()) * getWidth() + x;
+        for (int i = 0; i < Math.min(count, getWidth() - x); i++)
         {
             argb[start + i] = source[offset + i].toArgb();
         }

@@ -36,8 +36,8 @@ abstract class KernelSampler
     /** Allocates the row ring; bufferSize is rows times the source width. */
     public abstract void allocate(int bufferSize);
 
-    /** Stores source row y: count pixels from pixels[offset]. */
-    public abstract void addRow(Color[] pixels, int offset, int count, int y);
+    /** Stores source row y from column x: count pixels from pixels[offset]. */
+    public abstract void addRow(Color[] pixels, int offset, int count, int x, int y);
 
     /** The ARGB value of the source pixel, x and y inside the image. */
     protected abstract int getArgb(int x, int y);

@@ -81,8 +81,8 @@ class LanczosResampler extends ResamplerBase
 
 		for (int y = 0; y < rect.getHeight(); y++)
 		{
-			this.rowSampler.addRow(pixelBuffer, y * rect.getWidth(), rect.getWidth(), rect.getTop()
-				+ y);
+			this.rowSampler.addRow(pixelBuffer, y * rect.getWidth(), rect.getWidth(), rect.getLeft(),
+				rect.getTop() + y);
 
 			// process rows once the right edge of the image has been supplied
 			if ((rect.getRight() % this.width) == 0)
