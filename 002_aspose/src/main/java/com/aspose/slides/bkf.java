@@ -1,6 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.ms.System.Collections.CaseInsensitiveComparer;
+import com.aspose.ms.System.Text.RegularExpressions.Regex;
 
 /**
  * Matches a name either as a pattern or as a literal, ignoring case, and carries a mutable index.
@@ -11,7 +12,7 @@ final class bkf
     private String name;
     private int index;
     private boolean isPattern;
-    com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.pbdb106a0.e matcher;
+    Regex matcher;
     private static final CaseInsensitiveComparer COMPARER;
     private static final int FLAGS = 66;
 
@@ -22,7 +23,7 @@ final class bkf
         name = s;
         isPattern = flag;
         if(flag)
-            matcher = new com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.pbdb106a0.e(s, 66);
+            matcher = new Regex(s, 66);
         index = i;
     }
 
@@ -53,7 +54,7 @@ final class bkf
     public boolean do__4(String s)
     {
         if(isPattern)
-            return matcher.int__2(s);
+            return matcher.isMatch(s);
         else
             return COMPARER.compare(s, name) == 0;
     }
