@@ -3,9 +3,9 @@ package com.aspose.imaging.internal.metafile2;
 /**
  * Raised when a linear system has no single solution.
  */
-class SingularMatrixException extends RuntimeException
+public class SingularMatrixException extends RuntimeException
 {
-    SingularMatrixException()
+    public SingularMatrixException()
     {
         super("Matrix is singular.");
     }

@@ -12,7 +12,7 @@ final class FontHeader {
         char[] fullName = new char[FULL_NAME_CHARS];
         for (int i = 0; i < fullName.length; i++) {
             // Each char is built high byte first.
-            fullName[i] = (char)((ByteReader.readUnsignedByte(buffer, offset ) << 8) + ByteReader.readUnsignedByte(buffer, offset + 1));
+            fullName[i] = (char)((BlackWhiteModeInfo.readUnsignedByte(buffer, offset ) << 8) + BlackWhiteModeInfo.readUnsignedByte(buffer, offset + 1));
             offset += 2;
         }
         int textLen = 0;
@@ -30,7 +30,7 @@ final class FontHeader {
         this.fullName = new String(fullName);
         char[] styleName = new char[FACE_CHARS];
         for (int i = 0; i < styleName.length; i++) {
-            styleName[i] = (char)((ByteReader.readUnsignedByte(buffer, offset ) << 8) + ByteReader.readUnsignedByte(buffer, offset + 1));
+            styleName[i] = (char)((BlackWhiteModeInfo.readUnsignedByte(buffer, offset ) << 8) + BlackWhiteModeInfo.readUnsignedByte(buffer, offset + 1));
             offset += 2;
         }
         textLen = 0;
@@ -45,17 +45,17 @@ final class FontHeader {
             styleName = text2;
         }
         this.styleName = new String(styleName);
-        codePage = ByteReader.readInt(buffer, offset);
+        codePage = BlackWhiteModeInfo.readInt(buffer, offset);
         offset += 4;
-        fontFlags = ByteReader.readInt(buffer, offset);
+        fontFlags = BlackWhiteModeInfo.readInt(buffer, offset);
         offset += 4;
-        unicodeRange = ByteReader.readInt(buffer, offset);
+        unicodeRange = BlackWhiteModeInfo.readInt(buffer, offset);
         offset += 4;
         // These 4 bytes are skipped and not stored.
         offset += 4;
-        fontFamily = ByteReader.readInt(buffer,offset);
+        fontFamily = BlackWhiteModeInfo.readInt(buffer,offset);
         offset += 4;
-        charSet = ByteReader.readInt(buffer,offset);
+        charSet = BlackWhiteModeInfo.readInt(buffer,offset);
         offset += 4;
         panose = new byte[10];
         for (int i = 0; i < panose.length; i++) {

@@ -15,14 +15,14 @@ final class LogFontAnsi extends LogFontBase {
      */
     int read(byte[] buffer, int offset) {
         int startFrom = offset;
-        height = ByteReader.readShort(buffer, offset);
+        height = BlackWhiteModeInfo.readShort(buffer, offset);
         offset += 2;
-        width = ByteReader.readShort(buffer, offset);
+        width = BlackWhiteModeInfo.readShort(buffer, offset);
         offset += 2;
         // One 2-byte value fills both escapement and orientation, while offset skips 4 bytes.
-        escapement = orientation = ByteReader.readShort(buffer, offset);
+        escapement = orientation = BlackWhiteModeInfo.readShort(buffer, offset);
         offset += 4;
-        weight = ByteReader.readShort(buffer, offset);
+        weight = BlackWhiteModeInfo.readShort(buffer, offset);
         offset += 2;
         italic = buffer[offset++];
         underline = buffer[offset++];

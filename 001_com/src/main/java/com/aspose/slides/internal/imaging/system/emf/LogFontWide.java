@@ -12,15 +12,15 @@ final class LogFontWide extends LogFontBase {
     int read(byte[] buffer, int offset) {
         int startFrom = offset;
         // These fields are 4 bytes wide here, against 2 in LogFontAnsi.
-        height = ByteReader.readInt(buffer, offset);
+        height = BlackWhiteModeInfo.readInt(buffer, offset);
         offset += 4;
-        width = ByteReader.readInt(buffer, offset);
+        width = BlackWhiteModeInfo.readInt(buffer, offset);
         offset += 4;
-        escapement = ByteReader.readInt(buffer, offset);
+        escapement = BlackWhiteModeInfo.readInt(buffer, offset);
         offset += 4;
-        orientation = ByteReader.readInt(buffer, offset);
+        orientation = BlackWhiteModeInfo.readInt(buffer, offset);
         offset += 4;
-        weight = ByteReader.readInt(buffer, offset);
+        weight = BlackWhiteModeInfo.readInt(buffer, offset);
         offset += 4;
         italic = buffer[offset++];
         underline = buffer[offset++];
@@ -33,7 +33,7 @@ final class LogFontWide extends LogFontBase {
         char[] cfaceName = new char[FACE_NAME_SIZE];
         // All 32 chars are always read, even after a NUL, so read always returns 92.
         for (int i = 0; i < cfaceName.length; i++) {
-            cfaceName[i] = ByteReader.readChar(buffer, offset);
+            cfaceName[i] = BlackWhiteModeInfo.readChar(buffer, offset);
             offset += 2;
         }
         int textLen = 0;

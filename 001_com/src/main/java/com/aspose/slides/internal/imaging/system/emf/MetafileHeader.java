@@ -20,29 +20,29 @@ final class MetafileHeader
      */
     int parse(byte[] bytes, int offset)
     {
-        int size = ByteReader.readUnsignedShort(bytes, offset);
+        int size = BlackWhiteModeInfo.readUnsignedShort(bytes, offset);
         offset += 2;
-        boundsLeft = ByteReader.readUnsignedShort(bytes, offset);
+        boundsLeft = BlackWhiteModeInfo.readUnsignedShort(bytes, offset);
         offset += 2;
-        boundsTop = ByteReader.readUnsignedShort(bytes, offset);
+        boundsTop = BlackWhiteModeInfo.readUnsignedShort(bytes, offset);
         offset += 2;
-        boundsRight = ByteReader.readUnsignedShort(bytes, offset);
+        boundsRight = BlackWhiteModeInfo.readUnsignedShort(bytes, offset);
         offset += 2;
-        boundsBottom = ByteReader.readUnsignedShort(bytes, offset);
+        boundsBottom = BlackWhiteModeInfo.readUnsignedShort(bytes, offset);
         offset += 2;
-        deviceWidth = ByteReader.readUnsignedShort(bytes, offset);
+        deviceWidth = BlackWhiteModeInfo.readUnsignedShort(bytes, offset);
         offset += 2;
-        deviceHeight = ByteReader.readUnsignedShort(bytes, offset);
+        deviceHeight = BlackWhiteModeInfo.readUnsignedShort(bytes, offset);
         offset += 2;
-        headerSize = ByteReader.readUnsignedShort(bytes, offset);
+        headerSize = BlackWhiteModeInfo.readUnsignedShort(bytes, offset);
         offset += 2;
-        unitsPerInchX = ByteReader.readShort(bytes, offset);
+        unitsPerInchX = BlackWhiteModeInfo.readShort(bytes, offset);
         offset += 2;
-        unitsPerInchY = ByteReader.readShort(bytes, offset);
+        unitsPerInchY = BlackWhiteModeInfo.readShort(bytes, offset);
         offset += 2;
-        reserved1 = ByteReader.readShort(bytes, offset);
+        reserved1 = BlackWhiteModeInfo.readShort(bytes, offset);
         offset += 2;
-        reserved2 = ByteReader.readShort(bytes, offset);
+        reserved2 = BlackWhiteModeInfo.readShort(bytes, offset);
         offset += 2;
         // A declared size below 24 is raised to 24, so the caller always advances past the fixed
         // fields.

@@ -14,20 +14,20 @@ final class RegionShape implements Shape, Cloneable {
 
 	int readHeader(byte[] place, int offset) {
 		int start = offset;
-		int dataSize = ByteReader.readInt(place, offset);
+		int dataSize = BlackWhiteModeInfo.readInt(place, offset);
 		offset += 4;
-		ByteReader.readInt(place, offset);
+		BlackWhiteModeInfo.readInt(place, offset);
 		offset += 4;
-		int regionCount = ByteReader.readInt(place, offset);
+		int regionCount = BlackWhiteModeInfo.readInt(place, offset);
 		offset += 4;
 		offset += 4;
-		bounds = ByteReader.readRectangle(place, offset);
+		bounds = BlackWhiteModeInfo.readRectangle(place, offset);
 		offset += 16;
 		if (dataSize > 0)
 			offset = start + dataSize;
 		regions = new Rectangle[regionCount];
 		for (int i = 0; i < regionCount; i++) {
-			regions[i] = ByteReader.readRectangle(place, offset);
+			regions[i] = BlackWhiteModeInfo.readRectangle(place, offset);
 			offset += 16;
 		}
 		return offset - start;
@@ -36,25 +36,25 @@ final class RegionShape implements Shape, Cloneable {
 	int readRegions(byte[] place, int offset) throws ParseException {
 		int start = offset;
 		offset += 8;
-		int rgnSize = ByteReader.readUnsignedShort(place, offset);
+		int rgnSize = BlackWhiteModeInfo.readUnsignedShort(place, offset);
 		offset += 2;
-		int scanCount = ByteReader.readUnsignedShort(place, offset);
+		int scanCount = BlackWhiteModeInfo.readUnsignedShort(place, offset);
 		offset += 2;
-		int coordCount = ByteReader.readUnsignedShort(place, offset) / 2;
+		int coordCount = BlackWhiteModeInfo.readUnsignedShort(place, offset) / 2;
 		offset += 2;
-		bounds = ByteReader.readRectangleShort(place, offset);
+		bounds = BlackWhiteModeInfo.readRectangleShort(place, offset);
 		offset += 8;
 		int rectCount = 0;
 		int pos = offset;
 		for (int i = 0; i < scanCount; i++) {
-			int scanSize = ByteReader.readUnsignedShort(place, pos);
+			int scanSize = BlackWhiteModeInfo.readUnsignedShort(place, pos);
 			pos += 2;
 			if ((scanSize & 1) == 1) {
 				throw new ParseException("Error reading WMF region");
 			}
 			rectCount += scanSize / 2;
 			pos += 4 + scanSize + scanSize;
-			if (scanSize != ByteReader.readUnsignedShort(place, pos)) {
+			if (scanSize != BlackWhiteModeInfo.readUnsignedShort(place, pos)) {
 				throw new ParseException("Error reading WMF region");
 			}
 			pos += 2;
@@ -65,17 +65,17 @@ final class RegionShape implements Shape, Cloneable {
 		regions = new Rectangle[rectCount];
 		rectCount = 0;
 		for (int i = 0; i < scanCount; i++) {
-			int scanSize = ByteReader.readUnsignedShort(place, offset);
+			int scanSize = BlackWhiteModeInfo.readUnsignedShort(place, offset);
 			offset += 2;
 			int rectInScanCount = scanSize / 2;
-			int top = ByteReader.readShort(place, offset);
+			int top = BlackWhiteModeInfo.readShort(place, offset);
 			offset += 2;
-			int bottom = ByteReader.readShort(place, offset);
+			int bottom = BlackWhiteModeInfo.readShort(place, offset);
 			offset += 2;
 			for (int s = 0; s < rectInScanCount; s++) {
-				int left = ByteReader.readShort(place, offset);
+				int left = BlackWhiteModeInfo.readShort(place, offset);
 				offset += 2;
-				int right = ByteReader.readShort(place, offset);
+				int right = BlackWhiteModeInfo.readShort(place, offset);
 				offset += 2;
 				regions[rectCount++] = new Rectangle(left, top, right - left, bottom - top);
 			}
