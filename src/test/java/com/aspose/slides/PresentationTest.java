@@ -78,6 +78,7 @@ class PresentationTest {
         MainMaster master = pres.getMainMaster();
         assertEquals(0x80000000L, master.getSlideId());               // the first master id [MS-PPT] allows
         assertSame(master, pres.getMainMaster());
+        assertTrue(master.isMasterSlide());
         assertTrue(master.getShapes().getCount() > 0);
         assertNotNull(master.getBackground());
         assertEquals("", master.getName());                           // LibreOffice writes no SlideNameAtom

@@ -112,6 +112,10 @@ public class MainMaster extends Slide {
         return __record.case_();
     }
 
+    public boolean isMasterSlide() {
+        return true;
+    }
+
     /**
      * Returns the collection of extra color schemes.
      */
