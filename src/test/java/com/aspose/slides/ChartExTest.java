@@ -38,6 +38,8 @@ class ChartExTest {
         chart.getTitle().getText().getParagraphs().get_Item(0).getPortions().get_Item(0).setText("Revenue by region");
         chart.getLegend().setPosition(LegendPositionTypeEx.Bottom);
         chart.getLegend().setX(0.1f);
+        chart.getTitle().setOverlay(true);
+        chart.getLegend().setOverlay(true);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         pres.save(out, SaveFormat.Pptx);
 
@@ -46,6 +48,8 @@ class ChartExTest {
         assertEquals(LegendPositionTypeEx.Bottom, again.getLegend().getPosition());
         assertEquals(0.1f, again.getLegend().getX(), 1e-6);
         assertTrue(Float.isNaN(again.getLegend().getY()));
+        assertTrue(again.getTitle().getOverlay());
+        assertTrue(again.getLegend().getOverlay());
     }
 
     @Test

@@ -37,8 +37,7 @@ public class ChartTitleEx {
             int index = text.getParagraphs().add(new ParagraphEx());
             text.getParagraphs().get_Item(index).getPortions().add(new PortionEx());
         } else {
-            // Reading copies geometry.overlay into overlay. exportTo writes geometry only when
-            // overlay is false.
+            // Reading copies geometry.overlay into overlay; exportTo writes it back.
             if (titleBlock.geometry != null)
                 overlay = titleBlock.geometry.overlay;
             if ((titleBlock.effectList != null) && (titleBlock.effectList.manualLayout != null)) {
@@ -77,10 +76,8 @@ public class ChartTitleEx {
     }
 
     void exportTo(ChartTitleBlock titleBlock) {
-        if (!overlay) {
-            titleBlock.geometry = new LegendShapeProperties();
-            titleBlock.geometry.overlay = false;
-        }
+        titleBlock.geometry = new LegendShapeProperties();
+        titleBlock.geometry.overlay = overlay;
         // effectList is always replaced, so any manual layout already in the block is dropped
         // before the current values are written.
         titleBlock.effectList = new ExtensionListHolder();

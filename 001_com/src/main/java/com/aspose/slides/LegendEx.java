@@ -61,17 +61,13 @@ public class LegendEx {
 	}
 
 	/**
-	 * Writes this legend's state back into legendProps. The layout is always replaced, while the
-	 * other parts change only under the conditions below.
+	 * Writes this legend's state back into legendProps. The overlay and the layout are always
+	 * replaced, while the other parts change only under the conditions below.
 	 */
 	void applyTo(LegendProperties legendProps, ChartEx chart)
 	{
-		// A new legendShapeProps is created only when overlay is false. When overlay is true, the
-		// existing value is left untouched.
-		if (!this.overlay) {
-			legendProps.legendShapeProps = new LegendShapeProperties();
-			legendProps.legendShapeProps.overlay = false;
-		}
+		legendProps.legendShapeProps = new LegendShapeProperties();
+		legendProps.legendShapeProps.overlay = this.overlay;
 		legendProps.legendLayout = new ExtensionListHolder();
 
 		// manualLayout is created only if at least one field is set. Each write below needs a
