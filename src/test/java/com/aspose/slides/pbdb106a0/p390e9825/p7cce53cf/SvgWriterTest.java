@@ -67,6 +67,7 @@ class SvgWriterTest {
 
         Element image = (Element) root.getElementsByTagName("image").item(0);
         assertEquals("80", image.getAttribute("width"));
+        assertEquals("none", image.getAttribute("preserveAspectRatio"));     // stretched over its frame
         assertEquals("slide.001.png", image.getAttribute("xlink:href"));         // the file beside the SVG
         assertArrayEquals(png.toByteArray(), Files.readAllBytes(dir.resolve("slide.001.png")));
     }

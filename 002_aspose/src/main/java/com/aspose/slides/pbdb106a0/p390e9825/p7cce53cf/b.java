@@ -202,6 +202,8 @@ public class b
             putLength("y", image.do__10().for_());
             putLength("width", image.if__5().if__3());
             putLength("height", image.if__5().for__2());
+            // Stretched over its frame, as the other page writers draw it.
+            putAttr("preserveAspectRatio", "none");
 
             // Each image goes to its own numbered file, and the href points to that file.
             String name = namer.do__2(image.new_());
