@@ -136,6 +136,28 @@ class ShapeSerializerTest {
     }
 
     @Test
+    void withFontsEachFaceOfAFamilyEmbedsItsOwnFontFile() throws Exception {
+        ShapeNode page = new ShapeNode(200, 100);
+        String[] faces = { "Liberation Sans", "Liberation Sans Bold", "Liberation Sans Italic" };
+        for (int style = 0; style < 3; style++) {
+            Font font = new Font(new com.aspose.ms.System.Drawing.Font("Liberation Sans", 12, style, 3));
+            page.add(new StyledTextRun(font, Color.fromArgb(255, 0, 0, 0), Color.fromArgb(0, 0, 0, 0), new PathPoint(10, 20 + 20 * style),
+                    faces[style], new SizeF(100, 20), 0));
+        }
+        MemoryStream out = new MemoryStream();
+        new ShapeSerializer().writeWithFlag(out, page, true);
+
+        org.w3c.dom.Document dump = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new java.io.ByteArrayInputStream(out.toArray()));
+        for (int i = 0; i < 3; i++) {
+            int id = Integer.parseInt(((org.w3c.dom.Element) dump.getElementsByTagName("Font").item(i)).getAttribute("ResourceId"));
+            byte[] file = java.util.Base64.getMimeDecoder().decode(dump.getElementsByTagName("Resource").item(id).getTextContent());
+            assertEquals(faces[i], java.awt.Font.createFont(java.awt.Font.TRUETYPE_FONT, new java.io.ByteArrayInputStream(file))
+                    .getFontName(java.util.Locale.ENGLISH));
+        }
+    }
+
+    @Test
     void aRecordWithoutItsRequiredFieldsIsLeftOut() {
         String dump = "<Aps><Page Width=\"100\" Height=\"50\"><Glyphs Color=\"#FF000000\"/>"
                 + "<Image ResourceId=\"0\"><Origin X=\"1\" Y=\"2\"/></Image><PathFigure IsClosed=\"True\"/></Page></Aps>";

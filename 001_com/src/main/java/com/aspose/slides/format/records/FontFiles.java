@@ -39,7 +39,10 @@ final class FontFiles {
             } else if (name.endsWith(".ttf") || name.endsWith(".otf")) {
                 try {
                     java.awt.Font font = java.awt.Font.createFont(java.awt.Font.TRUETYPE_FONT, entry);
-                    files.putIfAbsent(key(font.getFamily(java.util.Locale.ENGLISH), font.getStyle()), entry);
+                    // a font made from a file always reports plain: its style is read from its face name
+                    String face = font.getFontName(java.util.Locale.ENGLISH).toLowerCase(java.util.Locale.ROOT);
+                    int style = (face.contains("bold") ? 1 : 0) | (face.contains("italic") || face.contains("oblique") ? 2 : 0);
+                    files.putIfAbsent(key(font.getFamily(java.util.Locale.ENGLISH), style), entry);
                 } catch (Exception e) {
                     // not a font the runtime reads: left out
                 }
