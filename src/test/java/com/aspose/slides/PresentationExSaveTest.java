@@ -89,6 +89,26 @@ class PresentationExSaveTest {
     }
 
     @Test
+    void changedNotesAndCommentsSurviveSaveAndReopen() {
+        PresentationEx pres = new PresentationEx(DECK);
+        NotesSlideEx notes = pres.getSlides().get_Item(1).getNotesSlide();
+        notes.getShapes().get_Item(0).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).setText("Other notes.");
+        CommentAuthorEx reviewer = pres.getCommentAuthors().get_Item(0);
+        reviewer.setName("Editor");
+        reviewer.setInitials("E");
+        reviewer.getComments().get_Item(0).setText("Numbers checked");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+
+        PresentationEx again = new PresentationEx(new ByteArrayInputStream(out.toByteArray()));
+        assertEquals("Other notes.", again.getSlides().get_Item(1).getNotesSlide().getShapes().get_Item(0).getTextFrame().getText());
+        CommentAuthorEx author = again.getCommentAuthors().get_Item(0);
+        assertEquals("Editor", author.getName());
+        assertEquals("E", author.getInitials());
+        assertEquals("Numbers checked", author.getComments().get_Item(0).getText());
+    }
+
+    @Test
     void slideShowFormatChangesMainContentType() throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         new PresentationEx(DECK).save(out, SaveFormat.Ppsx);

@@ -14,6 +14,8 @@ public final class CommentAuthorEx {
     int colorIndex;
     int lastCommentIndex;
     ExtensionList idSource = new ExtensionList();
+    /** The author's p:cmAuthor element, which the setters change; null for an author not read from a part. */
+    com.aspose.ms.System.Xml.XmlElement node;
 
     CommentAuthorEx(PresentationEx parent, long id, String name, String initials) {
         // New authors start with colorIndex 0 and lastCommentIndex -1.
@@ -47,6 +49,8 @@ public final class CommentAuthorEx {
      */
     public void setName(String value) {
         name = value;
+        if (node != null)
+            node.setAttribute("name", value);
     }
 
     /**
@@ -61,6 +65,8 @@ public final class CommentAuthorEx {
      */
     public void setInitials(String value) {
         initials = value;
+        if (node != null)
+            node.setAttribute("initials", value);
     }
 
     public CommentExCollection getComments() {

@@ -299,17 +299,20 @@ public class PresentationEx
 
 	/**
 	 * The authors (p:cmAuthorLst in the commentAuthors part) and then each slide's comments
-	 * (p:cmLst in its comments part), given to the author their authorId names.
+	 * (p:cmLst in its comments part), given to the author their authorId names; the parts are kept,
+	 * so that the authors' and comments' changes, made in their elements, are saved.
 	 */
 	private void readComments()
 	{
 		String authorsUri = findRelationshipTarget(presentationUri, REL_NS + "/commentAuthors");
 		if (authorsUri == null || !parts.containsKey(authorsUri))
 			return;
-		for (XmlElement a : children(loadPart(authorsUri), "cmAuthor", PML_NS))
+		for (XmlElement a : children(editPart(authorsUri), "cmAuthor", PML_NS))
 		{
-			commentAuthors.add(new CommentAuthorEx(this, Long.parseLong(a.getAttribute("id")), a.getAttribute("name"),
-					a.getAttribute("initials"), parseInt(a.getAttribute("clrIdx"), 0), parseInt(a.getAttribute("lastIdx"), -1)));
+			CommentAuthorEx author = new CommentAuthorEx(this, Long.parseLong(a.getAttribute("id")), a.getAttribute("name"),
+					a.getAttribute("initials"), parseInt(a.getAttribute("clrIdx"), 0), parseInt(a.getAttribute("lastIdx"), -1));
+			author.node = a;
+			commentAuthors.add(author);
 		}
 		for (int i = 0; i < slides.getCount(); i++)
 		{
@@ -317,7 +320,7 @@ public class PresentationEx
 			String commentsUri = findRelationshipTarget(slide.getPartUri(), REL_NS + "/comments");
 			if (commentsUri == null || !parts.containsKey(commentsUri))
 				continue;
-			for (XmlElement cm : children(loadPart(commentsUri), "cm", PML_NS))
+			for (XmlElement cm : children(editPart(commentsUri), "cm", PML_NS))
 			{
 				CommentAuthorEx author = commentAuthors.findById(Long.parseLong(cm.getAttribute("authorId")));
 				if (author == null)
@@ -329,6 +332,7 @@ public class PresentationEx
 				CommentEx comment = new CommentEx(author, text == null ? "" : text.getInnerText(), slide, position,
 						parseDateTime(cm.getAttribute("dt")));
 				comment.id = parseInt(cm.getAttribute("idx"), -1);
+				comment.node = text;
 				author.getComments().add(comment);
 			}
 		}

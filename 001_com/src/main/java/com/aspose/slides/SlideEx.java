@@ -14,7 +14,7 @@ public class SlideEx extends BaseSlideEx
 		super(presentation, partUri, root);
 		String notesUri = presentation.findRelationshipTarget(partUri, PresentationEx.REL_NS + "/notesSlide");
 		if (notesUri != null && presentation.getPartData(notesUri) != null)
-			notesSlide = new NotesSlideEx(this, notesUri, presentation.loadPart(notesUri));
+			notesSlide = new NotesSlideEx(this, notesUri, presentation.editPart(notesUri));
 	}
 
 	/**

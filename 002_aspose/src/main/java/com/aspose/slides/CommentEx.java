@@ -20,6 +20,10 @@ public final class CommentEx {
 	 */
 	int id = -1;
 	ExtensionList extensionList = new ExtensionList();
+	/**
+	 * The comment's p:text element, which setText changes; null for a comment not read from a part.
+	 */
+	com.aspose.ms.System.Xml.XmlElement node;
 
 	CommentEx(CommentAuthorEx author, String text, SlideEx slide, PointF position, DateTime createdTime) {
 		this.author = author;
@@ -40,6 +44,8 @@ public final class CommentEx {
 
 	public void setText(String value) {
 		this.text = value;
+		if (node != null)
+			node.setInnerText(value);
 	}
 
 

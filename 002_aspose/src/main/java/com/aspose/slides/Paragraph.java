@@ -87,7 +87,8 @@ public class Paragraph
     }
 
     /**
-     * Notes that a portion changed.
+     * Notes that a portion changed. Nothing reads the count: no file carries a change to the
+     * slide's text records, so a .ppt's text is read-only.
      */
     void byte_()
     {
