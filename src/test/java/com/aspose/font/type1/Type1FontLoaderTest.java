@@ -98,6 +98,11 @@ class Type1FontLoaderTest
 		// "C 65 ; WX 667 ; N A ;" and "KPX A V -71"
 		assertEquals(667.0, ((Number) fp.getFont().widths.get("A")).doubleValue());
 		assertEquals(-71.0, ((Number) fp.getFont().kerning.get("A V")).doubleValue());
+		// each C line's box ("B 17 0 653 729 ;"), and the header's CapHeight 729 and Weight Regular
+		assertEquals(855, fp.getFont().boxes.size());
+		assertEquals(729.0, fp.getFont().boxes.get("A").top);
+		assertEquals(729.0, fp.getFont().capHeight);
+		assertEquals("Regular", fp.getFont().weight);
 	}
 
 	@Test

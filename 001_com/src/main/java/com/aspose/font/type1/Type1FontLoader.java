@@ -316,29 +316,31 @@ public final class Type1FontLoader extends FontLoaderBase implements ParseListen
                     case 1: // FontName
                         ((FontInfoHolder)this.fontParser.getFont()).familyName = (String) token.value;
                         break;
-                    case 2: // FamilyName
-                        ((FontInfoHolder)this.fontParser.getFont()).weight = (String) token.value;
+                    case 2: // FamilyName, not stored: familyName holds the FontName that getFontName falls back on
+                        break;
+                    case 25: // FullName
+                        ((FontInfoHolder)this.fontParser.getFont()).fullName = (String) token.value;
                         break;
                     case 3: // Weight
-                        ((FontInfoHolder)this.fontParser.getFont()).fullName = (String) token.value;
+                        ((FontInfoHolder)this.fontParser.getFont()).weight = (String) token.value;
                         break;
                     case 4: // ItalicAngle
                         ((FontInfoHolder)this.fontParser.getFont()).italicAngle = asDoubleLoose(token);
                         break;
                     case 5:
                     case 6:
-                    case 7:
-                    case 8:
+                    case 9:
+                    case 10:
                     case 11:
                     case 12:
                         // parsed but not stored
                         this.fontParser.getFont();
                         asDoubleLoose(token);
                         break;
-                    case 9: // Ascender
+                    case 7: // CapHeight
                         ((FontInfoHolder)this.fontParser.getFont()).capHeight = asDoubleLoose(token);
                         break;
-                    case 10: // Descender
+                    case 8: // XHeight
                         ((FontInfoHolder)this.fontParser.getFont()).xHeight = asDoubleLoose(token);
                         break;
                     case 13: // IsFixedPitch, parsed but not stored
@@ -404,7 +406,7 @@ public final class Type1FontLoader extends FontLoaderBase implements ParseListen
                                 if (metricsMatches.getCount() > 3) {
                                     Match mtch = metricsMatches.get(3);
                                     if (mtch.success) {
-                                        boxStrMetrica = metricsMatches.get(3).matcher.group().substring(2, metricsMatches.get(3).matcher.group().length());
+                                        boxStrMetrica = metricsMatches.get(3).matcher.group().substring(2, metricsMatches.get(3).matcher.group().length()).trim();
                                     }
                                 }
 
