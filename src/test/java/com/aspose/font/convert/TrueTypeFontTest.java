@@ -213,6 +213,17 @@ class TrueTypeFontTest
 		assertEquals(-t.getMinY(), b[3], 1.0);
 	}
 
+	/** A CFF glyph's width is nominalWidthX plus its charstring's width, or defaultWidthX, read past its stem hints and mask. */
+	@Test
+	void cffWidthsAreTheFonts() throws Exception
+	{
+		String dir = "/usr/share/fonts/opentype/urw-base35/";
+		TrueTypeFont p052 = load(Files.readAllBytes(Paths.get(dir + "P052-Roman.otf")));
+		assertEquals(778.0, p052.getGlyphByIndex(((GlyphId) p052.getGlyphSource().getGlyphKey('A')).getIndex()).width);
+		// hstem and vstem hints, then a hintmask and no width: defaultWidthX
+		assertEquals(1000.0, load(Files.readAllBytes(Paths.get(dir + "URWGothic-Demi.otf"))).getGlyphByIndex(434).width);
+	}
+
 	private static byte[] table(byte[] font, String tag)
 	{
 		java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(font);

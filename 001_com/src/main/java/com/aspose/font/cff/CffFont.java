@@ -39,6 +39,7 @@ public class CffFont extends FontBase
 		font.getEntry().table.offset = bias(data.globalSubrs.count);
 		charStrings.subrs = subrs(data.localSubrs);
 		charStrings.header.offset = bias(data.localSubrs.count);
+		charStrings.privateDict.nominalWidthX = data.nominalWidthX;
 	}
 
 	private SubrIndex subrs(CffIndex index)
@@ -72,6 +73,7 @@ public class CffFont extends FontBase
 		int[] len = new int[1];
 		data.charStrings.getRange(index, off, len);
 		com.aspose.font.Glyph outline = new com.aspose.font.Glyph();
+		outline.advanceWidth = data.defaultWidthX;
 		new Type2CharStringInterpreter(new InterpreterContext(), font, charStrings, outline).run(cff, off[0], len[0]);
 		Glyph glyph = new Glyph();
 		glyph.width = outline.advanceWidth;

@@ -28,6 +28,9 @@ public final class CffFontData
 	public CffIndex globalSubrs;
 	/** The Private DICT's subroutines (an empty INDEX when it has none). */
 	public CffIndex localSubrs;
+	/** The Private DICT's defaultWidthX and nominalWidthX (0 when absent). */
+	public int defaultWidthX;
+	public int nominalWidthX;
 	public EncodingTable encoding = new EncodingTable();
 	public GlyphMap glyphMap = new GlyphMap();
 	/** String id of each glyph, by glyph index. */
@@ -150,7 +153,9 @@ public final class CffFontData
 		}
 		font.charStrings = CffIndex.read(cff, charStringsOffset);
 		int glyphCount = font.charStrings.count;
-		int subrsOffset = privateOffset < 0 ? -1 : readSubrsOffset(cff, privateOffset, privateOffset + privateSize);
+		int subrsOffset = privateOffset < 0 ? -1 : readSubrsOffset(cff, privateOffset, privateOffset + privateSize, 19, -1);
+		font.defaultWidthX = privateOffset < 0 ? 0 : readSubrsOffset(cff, privateOffset, privateOffset + privateSize, 20, 0);
+		font.nominalWidthX = privateOffset < 0 ? 0 : readSubrsOffset(cff, privateOffset, privateOffset + privateSize, 21, 0);
 		font.localSubrs = CffIndex.read(subrsOffset < 0 ? new byte[2] : cff, subrsOffset < 0 ? 0 : privateOffset + subrsOffset);
 		font.readCharset(cff, charsetOffset, glyphCount);
 		if (!cid)
@@ -160,8 +165,8 @@ public final class CffFontData
 		return font;
 	}
 
-	/** The Subrs operand (op 19) of the Private DICT between start and end, or -1. */
-	private static int readSubrsOffset(byte[] cff, int start, int end)
+	/** The operand of op (19 Subrs, 20 defaultWidthX, 21 nominalWidthX) in the Private DICT between start and end, or absent. */
+	private static int readSubrsOffset(byte[] cff, int start, int end, int op, int absent)
 	{
 		int last = 0;
 		int p = start;
@@ -171,7 +176,7 @@ public final class CffFontData
 			if (b0 <= 21)
 			{
 				p += b0 == 12 ? 2 : 1;
-				if (b0 == 19)
+				if (b0 == op)
 					return last;
 			}
 			else if (b0 == 28)
@@ -207,7 +212,7 @@ public final class CffFontData
 				p += 2;
 			}
 		}
-		return -1;
+		return absent;
 	}
 
 	private void readCharset(byte[] cff, int position, int glyphCount)

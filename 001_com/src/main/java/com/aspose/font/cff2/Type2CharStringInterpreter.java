@@ -79,9 +79,11 @@ public final class Type2CharStringInterpreter extends InterpreterBase {
             if (this.stackGuard.checkDepth(2)) {
                 this.getStack().pop();
                 this.getStack().pop();
+                ++this.hintCount;
                 while (this.getStack().top + 1 >= 2) {
                     this.getStack().pop();
                     this.getStack().pop();
+                    ++this.hintCount;
                 }
             }
 
@@ -95,9 +97,11 @@ public final class Type2CharStringInterpreter extends InterpreterBase {
             if (this.stackGuard.checkDepth(2)) {
                 this.getStack().pop();
                 this.getStack().pop();
+                ++this.hintCount;
                 while (this.getStack().top + 1 >= 2) {
                     this.getStack().pop();
                     this.getStack().pop();
+                    ++this.hintCount;
                 }
             }
 
