@@ -51,6 +51,9 @@ class FontProgramTest
 		// an OS/2 table before version 2 has no cap height: the ascent stands in
 		assertEquals(1901, dejaVu.getMetrics().capHeight);
 
+		// name 6 as the font gives it, not the full name without spaces
+		assertEquals("LiberationSerif-Bold", load("/usr/share/fonts/truetype/liberation/LiberationSerif-Bold.ttf").getPostScriptName());
+
 		String prefix = FontProgram.getSubsetPrefix();
 		assertTrue(prefix.matches("[A-Z]{6}\\+"), prefix);
 	}

@@ -450,7 +450,10 @@ public final class i extends j_2 {
             readTable("prep", tables.prep, reader, false);
             readTable("OS/2", tables.os2, reader, false);
             if (result.getTables().name != null) {
+                String postScriptName = result.getTables().name.getName(6);
                 result.setFullName(result.getTables().name.getName(4));
+                // setFullName also writes name 6 from the full name: the font's own PostScript name is put back
+                result.getTables().name.setName(6, postScriptName);
                 result.setPrimaryNames(result.getTables().name.getNameSet(4));
                 result.setSecondaryNames(result.getTables().name.getNameSet(6));
                 result.setFamilyName(result.getTables().name.getName(1));
