@@ -106,18 +106,27 @@ class CharStringInterpreterTest
 		return points;
 	}
 
+	/** The font's fpgm, its cvt scaled to ppem, its maxp stack depth, and the ppem. */
+	private static FontSource source(byte[] bytes, int ppem)
+	{
+		int unitsPerEm = table(bytes, "head").getShort(18) & 0xFFFF;
+		ByteBuffer cvt = table(bytes, "cvt ");
+		short[] controlValues = new short[cvt.capacity() / 2];
+		for (int i = 0; i < controlValues.length; i++)
+			controlValues[i] = (short) Math.round(cvt.getShort(2 * i) * (double) ppem / unitsPerEm);
+		FontSource font = new FontSource(table(bytes, "fpgm").array(), controlValues, unitsPerEm);
+		font.tables.maxp.maxStackElements = table(bytes, "maxp").getShort(24) & 0xFFFF;
+		font.ppem = ppem;
+		return font;
+	}
+
 	@Test
 	void hintsAFontsGlyph() throws Exception
 	{
 		byte[] bytes = Files.readAllBytes(Paths.get(TTF));
 		int unitsPerEm = table(bytes, "head").getShort(18) & 0xFFFF;
 		double ppem = 12;
-		ByteBuffer cvt = table(bytes, "cvt ");
-		short[] controlValues = new short[cvt.capacity() / 2];
-		for (int i = 0; i < controlValues.length; i++)
-			controlValues[i] = (short) Math.round(cvt.getShort(2 * i) * ppem / unitsPerEm);
-		ByteBuffer fpgm = table(bytes, "fpgm");
-		FontSource font = new FontSource(fpgm.array(), controlValues, unitsPerEm);
+		FontSource font = source(bytes, 12);
 
 		java.awt.Font awt = java.awt.Font.createFont(java.awt.Font.TRUETYPE_FONT, new File(TTF)).deriveFont((float) ppem);
 		GlyphVector gv = awt.createGlyphVector(new FontRenderContext(null, false, false), "O");
@@ -139,5 +148,28 @@ class CharStringInterpreterTest
 			if (state.zone1.current.touchedY[i])
 				assertEquals(Math.rint(y[i]), y[i], 1e-9, "point " + i);
 		}
+	}
+
+	/** The prep runs on a stack as deep as maxp says (DejaVuSans's prep needs more than 1024) and reads the ppem from MPPEM. */
+	@Test
+	void hintsWithThePrepAtTheSizeHinted() throws Exception
+	{
+		byte[] bytes = Files.readAllBytes(Paths.get(TTF));
+		FontSource font = source(bytes, 13);
+		CharStringInterpreter prep = new CharStringInterpreter(table(bytes, "prep").array(), font);
+		prep.run();
+
+		GlyphVector gv = java.awt.Font.createFont(java.awt.Font.TRUETYPE_FONT, new File(TTF)).deriveFont(13f)
+				.createGlyphVector(new FontRenderContext(null, false, false), "0");
+		PointSet points = simpleGlyph(bytes, gv.getGlyphCode(0), 13.0 / (table(bytes, "head").getShort(18) & 0xFFFF));
+		Glyph glyph = new Glyph();
+		glyph.setOutline(points);
+		prep.context.setGlyph(points);
+		new CharStringInterpreter(glyph, font, prep.context).run();
+
+		// FreeType's (java.awt's) hinted '0' is 9 px high; unhinted it rounds to 10
+		double[] y = Arrays.copyOf(prep.context.zone1.current.y, points.x.length - 4);
+		double height = Arrays.stream(y).max().getAsDouble() - Arrays.stream(y).min().getAsDouble();
+		assertEquals(gv.getGlyphPixelBounds(0, null, 0, 0).height, height, 1e-9);
 	}
 }

@@ -37,6 +37,7 @@ public final class CharStringInterpreter {
         this.code = code;
         this.host = host;
         this.context = context;
+        context.stack.setDepth(host.tables.maxp.maxStackElements);
     }
 
     public CharStringInterpreter(Glyph glyph, FontSource host, CharStringFont context) {
@@ -278,7 +279,7 @@ public final class CharStringInterpreter {
                         pushDelta(1);
                         break;
                     case 75:
-                        context.stack.push((int) host.tables.head.unitsPerEm << 6);
+                        context.stack.push(host.ppem);
                         break;
                     case 80:
                         int n80 = (int) context.stack.pop();

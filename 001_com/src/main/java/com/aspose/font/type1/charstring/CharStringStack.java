@@ -8,7 +8,7 @@ import com.aspose.font.type1.exceptions.InvalidInstructionException;
  */
 public class CharStringStack
 {
-    public final double[] values = new double[1024];
+    public double[] values = new double[1024];
     public int valueTop = -1;
     public final double[] numbers = new double[0];
     public int numberTop = -1;
@@ -17,6 +17,13 @@ public class CharStringStack
     public int getType()
     {
         return 2;
+    }
+
+    /** Makes the stack as deep as the font's maxp says, keeping its entries. */
+    public void setDepth(int depth)
+    {
+        if (depth != values.length)
+            values = java.util.Arrays.copyOf(values, depth);
     }
 
     public void push(double value)

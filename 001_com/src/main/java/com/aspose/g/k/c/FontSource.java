@@ -57,6 +57,8 @@ public class FontSource
 			}
 			hinting = new com.aspose.font.type1.hinting.FontSource(fpgm == null ? new byte[0] : fpgm, cvt,
 					t.head != null ? t.head.unitsPerEm : 1000);
+			if (t.maxp != null)
+				hinting.tables.maxp.maxStackElements = t.maxp.maxStackElements;
 		}
 		return hinting;
 	}
