@@ -220,23 +220,16 @@ public class GeometryUtils {
 
 	/**
 	 * Places a point on an ellipse centred midway between prevPoint and nextPoint. The semi-axes
-	 * are half the distances from startPoint, turned by prevPoint's angle. The angle is in
-	 * degrees from the turned first axis.
+	 * are half the edges from startPoint to prevPoint and to nextPoint, so they follow the corners
+	 * however turned, mirrored or skewed. The angle is in degrees from the first axis.
 	 */
 	public static PointF getPointOnArc(PointF startPoint, PointF prevPoint, PointF nextPoint, double angle) {
-		double div1 = distance(startPoint.Clone(), prevPoint.Clone());
-		double div2 = distance(startPoint.Clone(), nextPoint.Clone());
-
-		double h_axis = div1 / 2.0d;
-		double v_axis = div2 / 2.0d;
-
-		double prevAngle = computeAngle(startPoint.Clone(), prevPoint.Clone(), div1, div2);
 		double curAngle = toRadians(angle);
-		double h = h_axis * msMath.cos(curAngle);
-		double v = v_axis * msMath.sin(curAngle);
+		double h = msMath.cos(curAngle) / 2.0d;
+		double v = msMath.sin(curAngle) / 2.0d;
 
 		PointF origin = midPointF(nextPoint.Clone(), prevPoint.Clone()).Clone();
-		PointF result = new PointF((float) (h * msMath.cos(prevAngle) - v * msMath.sin(prevAngle) + origin.getX()), (float) (h * msMath.sin(prevAngle) + v * msMath.cos(prevAngle) + origin.getY()));
+		PointF result = new PointF((float) (h * (prevPoint.getX() - startPoint.getX()) + v * (nextPoint.getX() - startPoint.getX()) + origin.getX()), (float) (h * (prevPoint.getY() - startPoint.getY()) + v * (nextPoint.getY() - startPoint.getY()) + origin.getY()));
 
 		return result;
 	}

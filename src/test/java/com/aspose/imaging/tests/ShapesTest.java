@@ -51,6 +51,12 @@ public class ShapesTest {
         arc.transform(new Matrix(0, 1, -1, 0, 0, 0));
         assertPoint(-25, 100, arc.getStartPoint());
         assertPoint(-50, 50, arc.getEndPoint());
+
+        // mirrored top to bottom: the end stays the mirror image of (50,50)
+        ArcShape flipped = new ArcShape(new RectangleF(0, 0, 100, 50), 0, 90);
+        flipped.transform(new Matrix(1, 0, 0, -1, 0, 0));
+        assertPoint(100, -25, flipped.getStartPoint());
+        assertPoint(50, -50, flipped.getEndPoint());
     }
 
     @Test
