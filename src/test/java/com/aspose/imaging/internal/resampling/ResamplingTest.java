@@ -102,21 +102,24 @@ public class ResamplingTest {
 
     @Test
     public void tilesGiveTheWholeImageResult() {
-        int w = 40, h = 6;
+        // two bands of two 20 x 6 tiles
+        int w = 40, h = 12;
         Color[] src = gradient(w, h);
-        Color[][] tiles = new Color[2][20 * h];
+        Color[][] tiles = new Color[4][20 * 6];
         for (int y = 0; y < h; y++) {
-            System.arraycopy(src, y * w, tiles[0], y * 20, 20);
-            System.arraycopy(src, y * w + 20, tiles[1], y * 20, 20);
+            System.arraycopy(src, y * w, tiles[y / 6 * 2], y % 6 * 20, 20);
+            System.arraycopy(src, y * w + 20, tiles[y / 6 * 2 + 1], y % 6 * 20, 20);
         }
         for (boolean lanczos : new boolean[] {false, true}) {
-            Target whole = new Target(20, 3);
-            Target tiled = new Target(20, 3);
-            ResamplerBase one = lanczos ? new LanczosResampler(w, h, 20, 3, whole) : new DirectResampler(w, h, 20, 3, whole);
-            ResamplerBase two = lanczos ? new LanczosResampler(w, h, 20, 3, tiled) : new DirectResampler(w, h, 20, 3, tiled);
+            Target whole = new Target(20, 6);
+            Target tiled = new Target(20, 6);
+            ResamplerBase one = lanczos ? new LanczosResampler(w, h, 20, 6, whole) : new DirectResampler(w, h, 20, 6, whole);
+            ResamplerBase two = lanczos ? new LanczosResampler(w, h, 20, 6, tiled) : new DirectResampler(w, h, 20, 6, tiled);
             one.process(new Rectangle(0, 0, w, h), src, new Point(0, 0), new Point(w, h));
-            two.process(new Rectangle(0, 0, 20, h), tiles[0], new Point(0, 0), new Point(20, h));
-            two.process(new Rectangle(20, 0, 20, h), tiles[1], new Point(20, 0), new Point(w, h));
+            for (int t = 0; t < 4; t++) {
+                Rectangle r = new Rectangle(t % 2 * 20, t / 2 * 6, 20, 6);
+                two.process(r, tiles[t], r.getLocation(), new Point(r.getRight(), r.getBottom()));
+            }
             assertArrayEquals(whole.argb, tiled.argb, "lanczos " + lanczos);
         }
     }

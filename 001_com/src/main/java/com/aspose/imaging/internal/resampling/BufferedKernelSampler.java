@@ -25,6 +25,7 @@ class BufferedKernelSampler extends KernelSampler
     @Override
     public void allocate(int bufferSize)
     {
+        super.allocate(bufferSize);
         this.pixels = new Color[bufferSize];
         this.wholeImage = false;
     }

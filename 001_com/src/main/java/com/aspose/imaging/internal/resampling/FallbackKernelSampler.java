@@ -17,6 +17,7 @@ class FallbackKernelSampler extends KernelSampler
     @Override
     public void allocate(int bufferSize)
     {
+        super.allocate(bufferSize);
         this.argb = new int[bufferSize];
     }
 

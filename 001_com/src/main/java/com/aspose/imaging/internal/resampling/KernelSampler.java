@@ -6,7 +6,7 @@ import com.aspose.ms.System.Drawing.Color;
  * Samples a source image through a square kernel, indexed [x][y] with the centre at the middle.
  * Taps outside the image take the nearest edge pixel; the weighted sum is divided by the sum of
  * the weights. The source rows come in one by one through {@link #addRow} and are kept in a ring
- * of as many rows as the kernel is tall.
+ * of as many rows as {@link #allocate} is given.
  */
 abstract class KernelSampler
 {
@@ -14,6 +14,7 @@ abstract class KernelSampler
     private final int height;
     private final double[][] kernel;
     private final int radius;
+    private int ringRows;
 
     protected KernelSampler(int width, int height, double[][] kernel)
     {
@@ -30,11 +31,14 @@ abstract class KernelSampler
 
     protected int getRingRows()
     {
-        return kernel.length;
+        return ringRows;
     }
 
     /** Allocates the row ring; bufferSize is rows times the source width. */
-    public abstract void allocate(int bufferSize);
+    public void allocate(int bufferSize)
+    {
+        ringRows = bufferSize / width;
+    }
 
     /** Stores source row y from column x: count pixels from pixels[offset]. */
     public abstract void addRow(Color[] pixels, int offset, int count, int x, int y);

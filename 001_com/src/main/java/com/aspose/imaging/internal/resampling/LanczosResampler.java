@@ -55,8 +55,10 @@ class LanczosResampler extends ResamplerBase
 
 		if (this.rowSampler == null)
 		{
-			// One buffered row per kernel tap: 2 * kernelRadius + 1 = 7 rows of the source width.
-			int bufferSize = 7 * this.width;
+			// One buffered row per kernel tap (2 * kernelRadius + 1 = 7), and one more for each row of
+			// a tile past its first: the tiles left of the right edge bring their rows in before the
+			// last kernelRadius rows of the band above are done. Rows of the source width.
+			int bufferSize = (2 * kernelRadius + rect.getHeight()) * this.width;
 			this.rowSampler = new BufferedKernelSampler(width, height, kernel);
 
 			boolean _useLUT = true;
