@@ -17,11 +17,9 @@ public class Graph extends Paragraph
         this.section = section;
     }
 
-    private float actualWidth;
-
     public float getActualWidth()
     {
-        return actualWidth;
+        return s();
     }
 
     private ClippingPath clipping;
@@ -105,8 +103,8 @@ public class Graph extends Paragraph
 
     /** Whether the graph is laid out again. */
     public boolean relayout;
-    /** Whether the graph waits to be placed. */
-    public boolean pendingPlacement;
+    /** Whether the layout places the graph on its page or footer (true, like the other paragraphs' z). */
+    public boolean pendingPlacement = true;
 
     /** The top margin the graph had before a relayout took it off (a second retry must not take it twice). */
     public static final class MarginBackup
@@ -126,5 +124,48 @@ public class Graph extends Paragraph
     public void setPage(int value)
     {
         c(value);
+    }
+
+    // The graph's size is the size the layout gives it (s(), t()), and the graph writer reads
+    // its size and place under the names below.
+
+    public float s()
+    {
+        return graphWidth;
+    }
+
+    public void e(float width)
+    {
+        graphWidth = width;
+    }
+
+    public float t()
+    {
+        return graphHeight;
+    }
+
+    public void f(float height)
+    {
+        graphHeight = height;
+    }
+
+    public float getActualHeight()
+    {
+        return t();
+    }
+
+    public float getPositionX()
+    {
+        return p();
+    }
+
+    public float getPositionY()
+    {
+        return r();
+    }
+
+    public void setPositionY(float value)
+    {
+        d(value);
     }
 }

@@ -27,7 +27,7 @@ public class Shape
         border = value;
     }
 
-    private Shapes clipShapes = new Shapes();
+    private Shapes clipShapes;
 
     public Shapes getClipShapes()
     {
