@@ -136,7 +136,7 @@ public class ContentStreamWriter
         }
     }
 
-    /** Object numbers of the pages, by page index, and the page being written. */
+    /** Object numbers of the pages, by page number (1 the first), and the page being written. */
     static final class Xref
     {
         int[] pageObjectIds = new int[16];
@@ -157,8 +157,8 @@ public class ContentStreamWriter
                 pageObjectIds = grown;
             }
             pageObjectIds[page] = objectId;
-            if (page >= pageCount)
-                pageCount = page + 1;
+            if (page > pageCount)
+                pageCount = page;
         }
 
         int getPageCount()

@@ -239,7 +239,7 @@ public class ContentWriter extends PdfImageInserter
         startObject(pagesTreeId);
         StringBuilder kids = new StringBuilder();
         Xref xref = getXref();
-        for (int i = 0; i < xref.getPageCount(); i++)
+        for (int i = 1; i <= xref.getPageCount(); i++)
             kids.append(xref.getPageObjectId(i)).append(" 0 R ");
         writeOperator("<</Type/Pages/Count " + xref.getPageCount() + "/Kids[" + kids.toString().trim() + "]>>\n");
         endObject();

@@ -17,7 +17,7 @@ final class PageWriter
         if (w.pagesTreeId == 0)
             w.pagesTreeId = w.nextObjectId();
         ContentStreamWriter.Xref xref = w.getXref();
-        int pageIndex = xref.getPageCount();
+        int pageIndex = xref.getPageCount() + 1;
         int pageId = w.nextObjectId();
         xref.setPageObjectId(pageIndex, pageId);
         xref.currentPage = pageIndex;
