@@ -290,7 +290,7 @@ public class FormField extends Paragraph
     }
 
     private com.aspose.ms.System.Drawing.e textColor = new com.aspose.ms.System.Drawing.e();
-    private com.aspose.ms.System.Drawing.e backgroundColor = new com.aspose.ms.System.Drawing.e();
+    private com.aspose.ms.System.Drawing.e backgroundColor = com.aspose.ms.System.Drawing.e.bU();
     private com.aspose.ms.System.Drawing.e borderColor = new com.aspose.ms.System.Drawing.e();
     private com.aspose.ms.System.Drawing.e buttonColor = new com.aspose.ms.System.Drawing.e();
 
