@@ -62,7 +62,8 @@ public class Image extends Paragraph
         return imageWidth;
     }
 
-    private float vectorGraphicsRenderingDPI;
+    /** The resolution a metafile (WMF, EMF) is rasterized at: 72, as the image inserter takes for no image. */
+    private float vectorGraphicsRenderingDPI = 72;
 
     public float getVectorGraphicsRenderingDPI()
     {
