@@ -2926,9 +2926,9 @@ public final class SvgImporter
                 triplet[1] = bi.b(colorarr, 1, 1);
                 triplet[2] = bi.b(colorarr, 2, 1);
                 com.aspose.ms.System.Drawing.e.a(255,
-                        15 * com.aspose.a.b_2.e(triplet[0], 512),
-                        15 * com.aspose.a.b_2.e(triplet[1], 512),
-                        15 * com.aspose.a.b_2.e(triplet[2], 512))
+                        17 * com.aspose.a.b_2.e(triplet[0], 512),
+                        17 * com.aspose.a.b_2.e(triplet[1], 512),
+                        17 * com.aspose.a.b_2.e(triplet[2], 512))
                 .a(parsedColor);
             }
             else

@@ -14,7 +14,7 @@ public class Color implements Cloneable, Comparable {
      */
     private final static Color lightGray = fromArgb(192, 192, 192);
     private final static Color redColor = fromArgb(255, 0, 0);
-    private final static Color greenColor = fromArgb(0, 255, 0);
+    private final static Color greenColor = fromArgb(0, 128, 0);
     private final static Color blueColor = fromArgb(0, 0, 255);
     private final static Color white = fromArgb(255, 255, 255);
     private final static Color antiqueWhite = fromArgb(250, 235, 215);
@@ -153,7 +153,7 @@ public class Color implements Cloneable, Comparable {
     private final static Color springGreen = fromArgb(0xff00ff7f);
     private final static Color steelBlue = fromArgb(0xff4682b4);
     private final static Color tan = fromArgb(0xffd2b48c);
-    private final static Color teal = fromArgb(0xff4682b4);
+    private final static Color teal = fromArgb(0xff008080);
     private final static Color thistle = fromArgb(0xffd8bfd8);
     private final static Color tomato = fromArgb(0xffff6347);
     private final static Color turquoise = fromArgb(0xff40e0d0);
@@ -1350,7 +1350,7 @@ public class Color implements Cloneable, Comparable {
     public static Color getTan(){return tan; }
 
     /**
-     * Gets a system-defined color that has the Teal value (R=70, G=130, B=180).
+     * Gets a system-defined color that has the Teal value (R=0, G=128, B=128).
      *
      * @return the teal
      */
