@@ -3,7 +3,9 @@ package com.aspose.ms.System.Threading;
 import com.aspose.ms.System.ArgumentOutOfRangeException;
 import com.aspose.ms.System.TimeSpan;
 
+import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -17,11 +19,19 @@ public class ThreadPool {
 
     /**
      * Core and maximum are both 500, with an unbounded queue. Submissions are never rejected for
-     * capacity, and work beyond the busy threads waits in the queue.
+     * capacity, and work beyond the busy threads waits in the queue. The threads are background
+     * (daemon) threads: they don't keep the JVM running.
      */
     private static ThreadPoolExecutor executor
             = new ThreadPoolExecutor(maxThreads, maxThreads, 0L,
-            TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+            TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>(), new ThreadFactory() {
+                @Override
+                public java.lang.Thread newThread(Runnable r) {
+                    java.lang.Thread thread = Executors.defaultThreadFactory().newThread(r);
+                    thread.setDaemon(true);
+                    return thread;
+                }
+            });
 
     private static WaitThreadPool waitRegistry = new WaitThreadPool(minThreads);
 
