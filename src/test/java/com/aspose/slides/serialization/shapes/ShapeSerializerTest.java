@@ -138,18 +138,21 @@ class ShapeSerializerTest {
     @Test
     void withFontsEachFaceOfAFamilyEmbedsItsOwnFontFile() throws Exception {
         ShapeNode page = new ShapeNode(200, 100);
-        String[] faces = { "Liberation Sans", "Liberation Sans Bold", "Liberation Sans Italic" };
-        for (int style = 0; style < 3; style++) {
-            Font font = new Font(new com.aspose.ms.System.Drawing.Font("Liberation Sans", 12, style, 3));
-            page.add(new StyledTextRun(font, Color.fromArgb(255, 0, 0, 0), Color.fromArgb(0, 0, 0, 0), new PathPoint(10, 20 + 20 * style),
-                    faces[style], new SizeF(100, 20), 0));
+        // C059's bold italic face (fonts-urw-base35) is named "BdIta": only the file's own flags tell its style
+        String[] families = { "Liberation Sans", "Liberation Sans", "Liberation Sans", "C059", "C059" };
+        String[] faces = { "Liberation Sans", "Liberation Sans Bold", "Liberation Sans Italic", "C059-Roman", "C059-BdIta" };
+        int[] styles = { 0, 1, 2, 0, 3 };
+        for (int i = 0; i < faces.length; i++) {
+            Font font = new Font(new com.aspose.ms.System.Drawing.Font(families[i], 12, styles[i], 3));
+            page.add(new StyledTextRun(font, Color.fromArgb(255, 0, 0, 0), Color.fromArgb(0, 0, 0, 0), new PathPoint(10, 20 + 20 * i),
+                    faces[i], new SizeF(100, 20), 0));
         }
         MemoryStream out = new MemoryStream();
         new ShapeSerializer().writeWithFlag(out, page, true);
 
         org.w3c.dom.Document dump = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
                 .parse(new java.io.ByteArrayInputStream(out.toArray()));
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < faces.length; i++) {
             int id = Integer.parseInt(((org.w3c.dom.Element) dump.getElementsByTagName("Font").item(i)).getAttribute("ResourceId"));
             byte[] file = java.util.Base64.getMimeDecoder().decode(dump.getElementsByTagName("Resource").item(id).getTextContent());
             assertEquals(faces[i], java.awt.Font.createFont(java.awt.Font.TRUETYPE_FONT, new java.io.ByteArrayInputStream(file))

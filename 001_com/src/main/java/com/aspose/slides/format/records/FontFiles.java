@@ -1,5 +1,7 @@
 package com.aspose.slides.format.records;
 
+import com.aspose.ms.core.truetype.TTFontFiler;
+import com.aspose.ms.core.truetype.util.BigEndianBinaryReader;
 import com.aspose.ms.core.truetype.util.FontsSubsystem;
 
 import java.io.File;
@@ -39,10 +41,15 @@ final class FontFiles {
             } else if (name.endsWith(".ttf") || name.endsWith(".otf")) {
                 try {
                     java.awt.Font font = java.awt.Font.createFont(java.awt.Font.TRUETYPE_FONT, entry);
-                    // a font made from a file always reports plain: its style is read from its face name
-                    String face = font.getFontName(java.util.Locale.ENGLISH).toLowerCase(java.util.Locale.ROOT);
-                    int style = (face.contains("bold") ? 1 : 0) | (face.contains("italic") || face.contains("oblique") ? 2 : 0);
-                    files.putIfAbsent(key(font.getFamily(java.util.Locale.ENGLISH), style), entry);
+                    // a font made from a file always reports plain: its style is the file's own flags
+                    // (OS/2 fsSelection, else head macStyle), which the font reader gives
+                    com.aspose.ms.System.IO.FileStream stream = new com.aspose.ms.System.IO.FileStream(entry.getPath(), 3, 1);
+                    try {
+                        int style = new TTFontFiler().readFace(new BigEndianBinaryReader(stream), 0).getStyle() & 3;
+                        files.putIfAbsent(key(font.getFamily(java.util.Locale.ENGLISH), style), entry);
+                    } finally {
+                        stream.dispose();
+                    }
                 } catch (Exception e) {
                     // not a font the runtime reads: left out
                 }
