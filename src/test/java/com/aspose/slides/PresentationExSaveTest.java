@@ -97,6 +97,8 @@ class PresentationExSaveTest {
         reviewer.setName("Editor");
         reviewer.setInitials("E");
         reviewer.getComments().get_Item(0).setText("Numbers checked");
+        reviewer.getComments().get_Item(0).setPosition(new java.awt.geom.Point2D.Float(100, 200));
+        reviewer.getComments().get_Item(0).setCreatedTime(new java.util.Date(86_400_123L));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         pres.save(out, SaveFormat.Pptx);
 
@@ -106,6 +108,8 @@ class PresentationExSaveTest {
         assertEquals("Editor", author.getName());
         assertEquals("E", author.getInitials());
         assertEquals("Numbers checked", author.getComments().get_Item(0).getText());
+        assertEquals(new java.awt.geom.Point2D.Float(100, 200), author.getComments().get_Item(0).getPosition());
+        assertEquals(new java.util.Date(86_400_123L), author.getComments().get_Item(0).getCreatedTime());
     }
 
     @Test

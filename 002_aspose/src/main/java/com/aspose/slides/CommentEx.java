@@ -21,7 +21,8 @@ public final class CommentEx {
 	int id = -1;
 	ExtensionList extensionList = new ExtensionList();
 	/**
-	 * The comment's p:text element, which setText changes; null for a comment not read from a part.
+	 * The comment's p:text element, which setText changes (and the setters of the time and position
+	 * its p:cm's dt and p:pos); null for a comment not read from a part.
 	 */
 	com.aspose.ms.System.Xml.XmlElement node;
 
@@ -66,6 +67,10 @@ public final class CommentEx {
 
 	public void setCreatedTime(Date value) {
 		setCreatedTimeValue(DateTime.do__17(value));
+		if (node != null)
+			((com.aspose.ms.System.Xml.XmlElement) node.getParentNode()).setAttribute("dt", String.format(java.util.Locale.ROOT, "%04d-%02d-%02dT%02d:%02d:%02d.%03d",
+					createdTime.getYear(), createdTime.getMonth(), createdTime.getDay(), createdTime.getHour(),
+					createdTime.getMinute(), createdTime.getSecond(), createdTime.getMillisecond()));
 	}
 
 
@@ -97,5 +102,11 @@ public final class CommentEx {
 
 	public void setPosition(Point2D.Float value) {
 		setPositionValue(PointF.do__8(value));
+		com.aspose.ms.System.Xml.XmlElement pos = node == null ? null
+				: PresentationEx.child((com.aspose.ms.System.Xml.XmlElement) node.getParentNode(), "pos", PresentationEx.PML_NS);
+		if (pos != null) {
+			pos.setAttribute("x", String.valueOf(Math.round(value.x)));
+			pos.setAttribute("y", String.valueOf(Math.round(value.y)));
+		}
 	}
 }
