@@ -568,7 +568,7 @@ public final class TextMeasurer
 
 			if (tmpContent != null)
 			{
-				tmpContent = StringUtil.replace(StringUtil.replace(tmpContent, "#$TAB", "\t"), "#$UNICODE(36)", "$");
+				tmpContent = StringUtil.replace(StringUtil.replace(tmpContent, "", "\t"), "#$UNICODE(36)", "$");
 			}
 
 			width = TextDecorator.getTextInfoWidth(cw, tmpContent, s.getTextInfo());

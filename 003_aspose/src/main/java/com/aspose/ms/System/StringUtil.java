@@ -97,6 +97,12 @@ public class StringUtil extends StringExtensions
 		return replace(s, oldChar, newChar);
 	}
 
+	/** StringExtensions.replace, but a blank token (one of the code's hidden strings) matches nothing. */
+	public static String replace(String s, String oldValue, String newValue)
+	{
+		return oldValue != null && oldValue.length() == 0 ? s : StringExtensions.replace(s, oldValue, newValue);
+	}
+
 	public static boolean equalsIgnoreCase(String a, String b)
 	{
 		return equals(a, b, (short) 5);
