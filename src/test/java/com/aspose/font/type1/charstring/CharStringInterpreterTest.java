@@ -150,26 +150,36 @@ class CharStringInterpreterTest
 		}
 	}
 
-	/** The prep runs on a stack as deep as maxp says (DejaVuSans's prep needs more than 1024) and reads the ppem from MPPEM. */
+	/**
+	 * The prep runs on a stack as deep as maxp says (DejaVuSans's prep needs more than 1024) and reads the ppem from MPPEM;
+	 * a glyph program starts with its vectors on the x axis, though the prep leaves them on the y axis ('O' hints x first).
+	 */
 	@Test
 	void hintsWithThePrepAtTheSizeHinted() throws Exception
 	{
-		byte[] bytes = Files.readAllBytes(Paths.get(TTF));
-		FontSource font = source(bytes, 13);
+		// FreeType's (java.awt's) hinted '0' and 'O' are 9 px high; unhinted they round to 10
+		hintsAsJavaAwt(TTF, "0", 13);
+		hintsAsJavaAwt(TTF, "O", 13);
+	}
+
+	/** Runs the prep and a glyph's program at ppem and checks the glyph's height against java.awt's. */
+	private static void hintsAsJavaAwt(String ttf, String c, int ppem) throws Exception
+	{
+		byte[] bytes = Files.readAllBytes(Paths.get(ttf));
+		FontSource font = source(bytes, ppem);
 		CharStringInterpreter prep = new CharStringInterpreter(table(bytes, "prep").array(), font);
 		prep.run();
 
-		GlyphVector gv = java.awt.Font.createFont(java.awt.Font.TRUETYPE_FONT, new File(TTF)).deriveFont(13f)
-				.createGlyphVector(new FontRenderContext(null, false, false), "0");
-		PointSet points = simpleGlyph(bytes, gv.getGlyphCode(0), 13.0 / (table(bytes, "head").getShort(18) & 0xFFFF));
+		GlyphVector gv = java.awt.Font.createFont(java.awt.Font.TRUETYPE_FONT, new File(ttf)).deriveFont((float) ppem)
+				.createGlyphVector(new FontRenderContext(null, false, false), c);
+		PointSet points = simpleGlyph(bytes, gv.getGlyphCode(0), (double) ppem / (table(bytes, "head").getShort(18) & 0xFFFF));
 		Glyph glyph = new Glyph();
 		glyph.setOutline(points);
 		prep.context.setGlyph(points);
 		new CharStringInterpreter(glyph, font, prep.context).run();
 
-		// FreeType's (java.awt's) hinted '0' is 9 px high; unhinted it rounds to 10
 		double[] y = Arrays.copyOf(prep.context.zone1.current.y, points.x.length - 4);
 		double height = Arrays.stream(y).max().getAsDouble() - Arrays.stream(y).min().getAsDouble();
-		assertEquals(gv.getGlyphPixelBounds(0, null, 0, 0).height, height, 1e-9);
+		assertEquals(gv.getGlyphPixelBounds(0, null, 0, 0).height, height, 1e-9, c);
 	}
 }

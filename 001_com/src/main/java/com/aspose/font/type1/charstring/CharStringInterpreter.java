@@ -42,6 +42,8 @@ public final class CharStringInterpreter {
 
     public CharStringInterpreter(Glyph glyph, FontSource host, CharStringFont context) {
         this(new InstructionStream(((PointSet) glyph.getOutline()).instructions), host, context);
+        // a glyph program starts with its vectors on the x axis, wherever the prep left them
+        setMode(1);
     }
 
     /**
