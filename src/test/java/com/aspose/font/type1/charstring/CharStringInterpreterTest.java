@@ -152,7 +152,9 @@ class CharStringInterpreterTest
 
 	/**
 	 * The prep runs on a stack as deep as maxp says (DejaVuSans's prep needs more than 1024) and reads the ppem from MPPEM;
-	 * a glyph program starts with its vectors on the x axis, though the prep leaves them on the y axis ('O' hints x first).
+	 * a glyph program starts with its vectors on the x axis, though the prep leaves them on the y axis ('O' hints x first);
+	 * a rounded MIRP keeps the original distance where the control value is past the cut-in (above 11 ppem DejaVuSansMono's
+	 * prep turns a control value of its 'e' off by setting it to 2.5 em, and sets the cut-in to 10 px).
 	 */
 	@Test
 	void hintsWithThePrepAtTheSizeHinted() throws Exception
@@ -160,6 +162,7 @@ class CharStringInterpreterTest
 		// FreeType's (java.awt's) hinted '0' and 'O' are 9 px high; unhinted they round to 10
 		hintsAsJavaAwt(TTF, "0", 13);
 		hintsAsJavaAwt(TTF, "O", 13);
+		hintsAsJavaAwt("/usr/share/fonts/truetype/dejavu/DejaVuSansMono.ttf", "e", 13);
 	}
 
 	/** Runs the prep and a glyph's program at ppem and checks the glyph's height against java.awt's. */

@@ -121,7 +121,7 @@ public final class CharStringInterpreter {
                         }
                         break;
                     case 29:
-                        context.controlValueCutIn = context.stack.pop();
+                        context.controlValueCutIn = context.stack.pop() / 64;
                         break;
                     case 32:
                         double temp3 = context.stack.pop();
@@ -947,6 +947,8 @@ public final class CharStringInterpreter {
         }
 
         if ((vh & 4) != 0) {
+            if (Math.abs(stemWidth - originalDistance) > context.controlValueCutIn)
+                stemWidth = originalDistance;
             stemWidth = roundValue(stemWidth, context.roundOffsets[vh & 3]);
         } else {
             stemWidth = (int) stemWidth;
