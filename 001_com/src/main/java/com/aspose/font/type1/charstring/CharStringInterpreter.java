@@ -42,6 +42,8 @@ public final class CharStringInterpreter {
 
     public CharStringInterpreter(Glyph glyph, FontSource host, CharStringFont context) {
         this(new InstructionStream(((PointSet) glyph.getOutline()).instructions), host, context);
+        // a glyph program starts with its vectors on the x axis, wherever the prep left them
+        setMode(1);
     }
 
     /**
@@ -119,7 +121,7 @@ public final class CharStringInterpreter {
                         }
                         break;
                     case 29:
-                        context.controlValueCutIn = context.stack.pop();
+                        context.controlValueCutIn = context.stack.pop() / 64;
                         break;
                     case 32:
                         double temp3 = context.stack.pop();
@@ -945,6 +947,8 @@ public final class CharStringInterpreter {
         }
 
         if ((vh & 4) != 0) {
+            if (Math.abs(stemWidth - originalDistance) > context.controlValueCutIn)
+                stemWidth = originalDistance;
             stemWidth = roundValue(stemWidth, context.roundOffsets[vh & 3]);
         } else {
             stemWidth = (int) stemWidth;
