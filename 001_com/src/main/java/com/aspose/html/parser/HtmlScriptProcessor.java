@@ -715,7 +715,7 @@ public final class HtmlScriptProcessor {
             // value of the switch statement itself
             pLabel_ref[0].switchValue = pExpr;
         } else if ("default".equals(pLabel_ref[0].name)) {
-            pLabel_ref[0].defaultValue = pExpr;
+            pLabel_ref[0].defaultValue = new BranchNode();
         } else if ("case".equals(pLabel_ref[0].name)) {
             BranchNode pAST = new BranchNode();
             pAST.name = "case";
@@ -768,9 +768,9 @@ public final class HtmlScriptProcessor {
                 parseSwitchLabel(pLabel_ref, pRef2_ref, pRef0_ref, lines, linePosition);
                 pLabel = pLabel_ref[0];
             } else if (!isBreak) {
-                // != "break"
-                Expression pChild = (Expression) pLabel.children
-                        .get_Item(pLabel.children.size() - 1);
+                // != "break"; the lines after "default" go to its own branch
+                Expression pChild = "default".equals(pLabel.name) ? pLabel.defaultValue
+                        : (Expression) pLabel.children.get_Item(pLabel.children.size() - 1);
                 Expression[] pChild_ref = {pChild};
                 parseLine(pRef0_ref, lastStatement_ref, pChild_ref, lines, linePosition,
                         place, globalVeriables_ref);
@@ -1237,8 +1237,8 @@ public final class HtmlScriptProcessor {
             if (pParsedLine.kind == 13) {
 
                 if (StringUtil.contains(lines[linePosition[0]], "(")) {
-                    currentAction = StringUtil.substr(lines[linePosition[0]], 0,
-                            StringUtil.indexOf(lines[linePosition[0]], "(") - 1);
+                    currentAction = StringUtil.trim(StringUtil.substr(lines[linePosition[0]], 0,
+                            StringUtil.indexOf(lines[linePosition[0]], "(")));
 
                     debut = StringUtil.substr(lines[linePosition[0]],
                             StringUtil.indexOf(lines[linePosition[0]], "("),

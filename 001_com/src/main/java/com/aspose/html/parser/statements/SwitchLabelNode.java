@@ -34,6 +34,11 @@ public class SwitchLabelNode extends Expression
 				return result.flow == ExecutionResult.BREAK ? new ExecutionResult(result.value) : result;
 			}
 		}
+		if (this.defaultValue != null)
+		{
+			ExecutionResult result = runStatements(this.defaultValue.statements, scriptContexts, parent, this.defaultValue, depth, values);
+			return result.flow == ExecutionResult.BREAK ? new ExecutionResult(result.value) : result;
+		}
 		return new ExecutionResult(null);
 	}
 }
