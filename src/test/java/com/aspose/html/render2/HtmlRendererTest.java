@@ -131,6 +131,14 @@ public class HtmlRendererTest
 		assertEquals("[a, b, c, I., x, II., y, III., z, IV., w]", words.toString());
 	}
 
+	/** A column keeps the width of its first row when a later row's cell has none. */
+	@Test
+	public void keepsAColumnWidthOverRowsWithout()
+	{
+		String fo = render("<html><body><table><tr><td style=\"width: 90pt\">a</td></tr><tr><td>b</td></tr></table></body></html>");
+		assertTrue(fo.contains("<fo:table-column column-width=\"90pt\">"), fo);
+	}
+
 	/**
 	 * Images resolve against the base folder; an object whose data cannot be loaded shows its
 	 * fallback content; a button is a control as wide as its caption in its font, its caption the

@@ -670,8 +670,8 @@ public final class HtmlRenderer extends Matrix2 {
 					}
 
 					// A column's width is the largest size seen in any body row. An auto cell
-					// contributes its minimum width. The fixed flag is taken from whichever cell
-					// was processed last for that column.
+					// contributes its minimum width. A column is fixed once any of its cells
+					// has a width.
 					if (i >= columns.getCount()) {
 						ColumnLayout.ColumnSlot slot = new ColumnLayout.ColumnSlot(
 								size, knownSize);
@@ -679,7 +679,7 @@ public final class HtmlRenderer extends Matrix2 {
 					} else {
 						columns.setItem(i, new ColumnLayout.ColumnSlot(
 								ColumnLayout.max(((ColumnLayout.ColumnSlot) columns.getItem(i)).width, size),
-								knownSize));
+								((ColumnLayout.ColumnSlot) columns.getItem(i)).fixed || knownSize));
 					}
 
 				}
