@@ -73,6 +73,31 @@ public class RenderContext2Test
 		assertNull(RenderContext2.getCurrent());
 	}
 
+	/** A second render starts from empty page bounds: its page fits its own box only. */
+	@Test
+	public void rendersAgainFromEmptyBounds()
+	{
+		RenderContext2 context = new RenderContext2(new RenderWeb(), new SizeF(200, 200));
+		try
+		{
+			for (RectangleF bounds : new RectangleF[] { new RectangleF(0, 0, 200, 100), new RectangleF(0, 0, 50, 200) })
+			{
+				context.beginRender();
+				PathInfo box = PathInfo.fromRectangle(bounds);
+				context.renderElement(box);
+				context.renderNode(box);
+				context.endRender();
+			}
+			PageInfo[] pages = context.getFontArray();
+			PageInfo last = pages[pages.length - 1];
+			assertEquals("50.0x200.0", last.getWidth() + "x" + last.getHeight());
+		}
+		finally
+		{
+			context.dispose();
+		}
+	}
+
 	/** An outline-only element (list style 0) gets the outline pen of the stroke colour and no fill. */
 	@Test
 	public void outlinesWithThePen()

@@ -938,6 +938,7 @@ public class RenderContext2 implements IDisposable
 	{
 		isRootContext = true;
 		children = new ElementStack();
+		pageBounds = new RectangleF();
 	}
 
 	public final void endRender()
