@@ -87,6 +87,24 @@ class HtmlLayoutBuilderTest
     }
 
     @Test
+    void laterTextJoinsItsParagraphOnceAtTheNewPageScale()
+    {
+        EmfArcRecord page = new EmfArcRecord();
+        HtmlLayoutBuilder b = builder(page);
+        b.startLine(3168, 1584);
+        b.startLine(800, 600);
+        b.beginParagraph(new IntEnumTypeA());
+        b.addText("Hello ", "Arial", 10, false, false, new TextStyle(255, 0, 0, 0), 0);
+        b.addText("world", "Arial", 10, false, false, new TextStyle(255, 0, 0, 0), 0);
+
+        ThreeValueEnum line = lineOf(b);
+        assertEquals(1, line.items.size());
+        PatternSource paragraph = (PatternSource) line.items.get_Item(0);
+        assertEquals(2, paragraph.getItems().size());
+        assertEquals(10F, ((ScaledPathContext) paragraph.getItems().get_Item(1)).style.fontSize);
+    }
+
+    @Test
     void overlappingShapesArePaintedTogetherIntoJpegImages() throws Exception
     {
         EmfArcRecord page = new EmfArcRecord();
@@ -113,14 +131,15 @@ class HtmlLayoutBuilderTest
         BufferedImage image = ImageIO.read(new ByteArrayInputStream(pair.getData()));
         assertEquals(360, image.getWidth());
         assertEquals(160, image.getHeight());
-        // Drawn at 0.75 from the group's corner on a white ground.
+        // Drawn at 2 pixels a unit from the group's corner on a white ground: the boxes fill the image.
         assertColor(0xFF0000, image.getRGB(10, 10));
-        assertColor(0x0000FF, image.getRGB(100, 45));
-        assertColor(0xFFFFFF, image.getRGB(200, 100));
-        assertColor(0xFFFFFF, image.getRGB(150, 45));
+        assertColor(0xFF0000, image.getRGB(150, 45));
+        assertColor(0x0000FF, image.getRGB(350, 150));
+        assertColor(0xFFFFFF, image.getRGB(350, 20));
+        assertColor(0xFFFFFF, image.getRGB(20, 150));
         BufferedImage green = ImageIO.read(new ByteArrayInputStream(single.getData()));
         assertColor(0x00FF00, green.getRGB(10, 10));
-        assertColor(0xFFFFFF, green.getRGB(60, 60));
+        assertColor(0x00FF00, green.getRGB(70, 70));
     }
 
     @Test

@@ -65,9 +65,9 @@ public final class HtmlLayoutBuilder implements PageContentHandler
     private void clampToPageWidth(float[] x, float[] y)
     {
         final float pageWidth = 1584F;
-        // Scale changes only when a dimension exceeds 1584. Otherwise it keeps its previous value,
-        // which is 1 from the constructor. For example, 3168 × 1584 becomes 1584 × 792 with scale
-        // 0.5.
+        // Scale is 1 unless a dimension exceeds 1584. For example, 3168 × 1584 becomes
+        // 1584 × 792 with scale 0.5.
+        scale = 1;
         if (y[0] > pageWidth || x[0] > pageWidth)
         {
             if (x[0] > y[0])
@@ -397,9 +397,9 @@ public final class HtmlLayoutBuilder implements PageContentHandler
             appendTextFragment(inputText, fontDescriptor, fontFamily, fontSize, bold, italic, style.copy(),
                     currentParagraph);
 
-            if (currentImage == null)
+            if (currentImage == null && !currentLine.items.contains(currentParagraph))
             {
-                // Outside an image the paragraph is added to the line here. Inside an image,
+                // Outside an image the paragraph is added to the line here, once. Inside an image,
                 // beginParagraph already put it into the image.
                 currentLine.items.addItem(currentParagraph);
             }
@@ -762,11 +762,11 @@ public final class HtmlLayoutBuilder implements PageContentHandler
                             new SolidBrush(TextStyle.defaultStyle().copy()), 0, 0,
                             image.getWidth(), image.getHeight());
 
-                    // The 0.75 scale together with the translation maps the group's top-left
-                    // corner (x, y) to pixel (0, 0). The translation is also multiplied by 0.75 so
-                    // that it matches the scaled coordinates.
+                    // The scale of 2, the bitmap's pixels per unit, together with the translation
+                    // maps the group's top-left corner (x, y) to pixel (0, 0). The translation is
+                    // also multiplied by 2 so that it matches the scaled coordinates.
                     imageGraphics.setMatrix(
-                            new Matrix(0.75F, 0F, 0F, 0.75F, -e.bounds.getX() * 0.75F, -e.bounds.getY() * 0.75F));
+                            new Matrix(2F, 0F, 0F, 2F, -e.bounds.getX() * 2F, -e.bounds.getY() * 2F));
                     canvasPainter.drawInto(e.canvas, imageGraphics);
                     MemoryStream byteStream = new MemoryStream();
                     try
@@ -822,7 +822,7 @@ public final class HtmlLayoutBuilder implements PageContentHandler
     private Stack blockStack;
     private Stack spanStack;
     /**
-     * This is the factor from the last clamp. It is 1 until a page exceeds 1584.
+     * This is the factor from the last clamp. It is 1 for a page within 1584.
      */
     private float scale;
     private PairEnum currentImage;
