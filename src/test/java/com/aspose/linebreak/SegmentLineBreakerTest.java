@@ -93,6 +93,33 @@ class SegmentLineBreakerTest {
         assertEquals("supercalifragilisticexpialidocious".length() * CHAR - 200, overflow[1]);
     }
 
+    /** The widths of the lines text is broken into. */
+    static String lineWidths(String text, int width, boolean strict) {
+        LineOutput out = paragraph(text);
+        SegmentLineBreaker breaker = new SegmentLineBreaker(new ClipState("p"), null, null,
+                JUSTIFY, 135, new Spacing(0, 0, 0), strict, false, false);
+        breaker.breakLines(out, width, 1.0, true);
+        StringBuilder widths = new StringBuilder();
+        int first = 0;
+        for (int i = 0; i < breaker.getLines().size(); i++) {
+            int end = ((LineInfo.Item) breaker.getLines().get_Item(i)).lineNumber;
+            widths.append(i == 0 ? "" : " ").append(width(out, first, end));
+            first = end + 1;
+        }
+        return widths.toString();
+    }
+
+    @Test
+    void wordWiderThanTheLineOverflowsAloneAfterTheFullestLine() {
+        String word = " pneumonoultramicroscopicsilicovolcanoconiosis from the dust of the mine";
+        // the word alone overflows least; the line before it takes "had" at ratio -0.5 rather than
+        // leaving it alone on a line; strict mode finds no wider line to recover into
+        assertEquals("270 450 250", lineWidths("the doctor said the patient" + word, 260, false));
+        assertEquals("310 450 250", lineWidths("the doctor said the patient had" + word, 300, false));
+        assertEquals("310 450 250", assertTimeoutPreemptively(java.time.Duration.ofSeconds(10),
+                () -> lineWidths("the doctor said the patient had" + word, 300, true)));
+    }
+
     @Test
     void lineWidthsComeFromThePages() {
         // pages of two lines: the first page's lines are 200 long, the next pages' 120

@@ -128,15 +128,17 @@ public abstract class LineBreaker
 				{
 					return 0;
 				}
-				// no feasible break: force one
-				if (currentNode == null || lastForced.lineNumber == currentNode.lineNumber)
+				// no feasible break: force one; a too short break helps only inside the too long line
+				if (currentNode == null || lastForced.lineNumber == currentNode.lineNumber
+						|| tooLongNode != null && currentNode.lineNumber <= tooLongNode.prev.lineNumber)
 				{
 					Node tooLong = tooLongNode != null ? tooLongNode : lastDeactivated;
 					if (tooLong == null)
 					{
 						throw new InvalidOperationException("No break can be made");
 					}
-					lastForced = recoverOverflow ? selectNext(tooLong) : tooLong;
+					// an empty line recovers only when the line after it is wider
+					lastForced = recoverOverflow && getWidth(tooLong.prev.index + 1) > getWidth(tooLong.prev.index) ? selectNext(tooLong) : tooLong;
 				}
 				else
 				{
@@ -285,7 +287,8 @@ public abstract class LineBreaker
 		int[] totals = totalsAfter(index);
 		if (ratio <= -1)
 		{
-			if (tooLongNode == null || cost < tooLongNode.cost)
+			// the overfull line that overflows least (its slack is the node's adjustment)
+			if (tooLongNode == null || slack > tooLongNode.adjustment || slack == tooLongNode.adjustment && cost < tooLongNode.cost)
 			{
 				tooLongNode = createNode(index, line + 1, column, totals[0], totals[1], totals[2], ratio, ratioOffset, excess, slack, cost, node);
 			}
