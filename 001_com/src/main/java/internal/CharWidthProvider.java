@@ -2,7 +2,7 @@ package internal;
 
 /**
  * The glyph widths of a font by character code, in thousandths of the font size (1000 units per
- * em), as the font entry holds them (FontEntry.charWidths).
+ * em), as the font entry holds them (FontEntry.widths).
  */
 final class CharWidthProvider
 {

@@ -112,9 +112,6 @@ public class ContentWriter extends PdfImageInserter
 
     private boolean bold;
     private boolean italic;
-    private boolean underline;
-    private boolean strikeOut;
-    private boolean overline;
     private float underlineOffset;
     private float overlineOffset;
 
@@ -476,19 +473,20 @@ public class ContentWriter extends PdfImageInserter
         italic = value;
     }
 
+    /** The text's decorations, as the text show operator reads them: underline (filled), strike-out (clipped), overline (stroke enabled). */
     public final void setUnderline(boolean value)
     {
-        underline = value;
+        setFilled(value);
     }
 
     public final void setStrikeOut(boolean value)
     {
-        strikeOut = value;
+        setClipped(value);
     }
 
     public final void setOverline(boolean value)
     {
-        overline = value;
+        setStrokeEnabled(value);
     }
 
     public final void setUnderlineOffset(float value)

@@ -84,7 +84,6 @@ final class FontEntry
     float widthScale = 1000f;
     int[] widths;
     int widthCount;
-    int[] charWidths;
     int glyphCount;
     GlyphInfo[] glyphs;
     int kerningCount;

@@ -2,17 +2,18 @@ package internal;
 
 /**
  * A graphics state: the text parameters of {@link TextState} plus the text line start, line width
- * and miter limit, the fill/stroke/clip switches and the black-and-white modes of images.
+ * and miter limit, the fill/stroke/clip switches (the text's underline, overline and strike-out,
+ * off until the text asks for them) and the black-and-white modes of images.
  */
 class GraphicsState extends TextState
 {
     float textLineX;
     float textLineY;
     boolean leadingSet;
-    boolean strokeEnabled = true;
+    boolean strokeEnabled;
     float lineWidth = 1f;
     float miterLimit = 10f;
-    boolean filled = true;
+    boolean filled;
     boolean clipped;
     boolean fontCacheValid;
     BlackWhiteModeInfo[] blackWhiteModes;

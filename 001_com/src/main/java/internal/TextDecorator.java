@@ -342,7 +342,7 @@ public final class TextDecorator
             return width;
         }
         final CharWidthProvider cwp = new CharWidthProvider();
-        cwp.setWidths(fe.charWidths);
+        cwp.setWidths(fe.widths);
         for (int i = 0; i < textLength; ++i) {
             // A space adds word spacing unless it is the whole text.
             if (charCodes[i] == ' ' && textLength != 1) {

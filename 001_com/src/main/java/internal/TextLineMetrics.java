@@ -101,7 +101,8 @@ final class TextLineMetrics
             return false;
         cursor.setCurrentY(cursor.getBottomLimit());
         PageBuilder.flowToNextColumn(pdf, section, cursor);
-        TextElements.layoutText(pdf, section, headerFooter, null, row, cell, text, cursor, elementType, true);
+        // the flow stands on its new column or page: laid out there, the text starts no page of its own
+        TextElements.layoutText(pdf, section, headerFooter, null, row, cell, text, cursor, elementType, false);
         return true;
     }
 

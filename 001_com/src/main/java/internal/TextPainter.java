@@ -156,7 +156,7 @@ final class TextPainter {
         }
         int segmentCount = text.getSegments().size();
         boolean isFirstLine = true;
-        cursor.x = cursor.getLeft();
+        cursor.startX = cursor.x;
         if (pdf.e_3 > cursor.x
                 || b_2.a(pdf.e_3) < 0.1f) {
             pdf.e_3 = cursor.x;

@@ -34,10 +34,12 @@ final class TextPlacer
 
     /**
      * Gives a segment of a finished line the line's height (segments measured early in the line
-     * only saw the heights before them). With keepTaller, a segment already taller keeps its height.
+     * only saw the heights before them), and the text the height of that line (the painter moves
+     * down by it). With keepTaller, a segment already taller keeps its height.
      */
     static void alignSegment(Text text, Segment segment, float lineHeight, boolean keepTaller)
     {
+        text.C.e = lineHeight;
         if (keepTaller && segment.c() > lineHeight)
             return;
         segment.a(lineHeight);

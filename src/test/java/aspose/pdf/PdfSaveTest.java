@@ -121,7 +121,7 @@ class PdfSaveTest
         try (PDDocument document = PDDocument.load(file))
         {
             assertEquals(2, document.getNumberOfPages());
-            String all = new PDFTextStripper().getText(document);
+            String all = new PDFTextStripper().getText(document).replaceAll("\\s+", " ");
             assertTrue(all.contains("Hello from the first section"), all);
             assertTrue(all.contains("Courier text"), all);
             assertTrue(all.contains("Cell one") && all.contains("Cell two"), all);
@@ -161,7 +161,7 @@ class PdfSaveTest
         pdf.save(file.getPath());
         try (PDDocument document = PDDocument.load(file))
         {
-            String all = new PDFTextStripper().getText(document);
+            String all = new PDFTextStripper().getText(document).replaceAll("\\s+", " ");
             assertTrue(all.contains("Text from XML"), all);
             assertTrue(all.contains("XML cell"), all);
             assertTrue(all.contains("XML header"), all);
@@ -202,7 +202,7 @@ class PdfSaveTest
                     embedded++;
             }
             assertEquals(2, embedded);
-            String all = new PDFTextStripper().getText(document);
+            String all = new PDFTextStripper().getText(document).replaceAll("\\s+", " ");
             assertTrue(all.contains("DejaVu line") && all.contains("Nimbus line"), all);
         }
     }
@@ -224,7 +224,7 @@ class PdfSaveTest
             for (org.apache.pdfbox.cos.COSName name : page.getResources().getFontNames())
                 times |= "Times-Roman".equals(page.getResources().getFont(name).getName());
             assertTrue(times);
-            assertTrue(new PDFTextStripper().getText(document).contains("Fallback text"));
+            assertTrue(new PDFTextStripper().getText(document).replaceAll("\\s+", " ").contains("Fallback text"));
         }
     }
 

@@ -39,7 +39,7 @@ class PdfXmlImageTest
         try (PDDocument doc = PDDocument.load(out))
         {
             assertTrue(doc.getPage(0).getResources().getXObjectNames().iterator().hasNext());
-            assertTrue(new org.apache.pdfbox.text.PDFTextStripper().getText(doc).contains("Picture title"));
+            assertTrue(new org.apache.pdfbox.text.PDFTextStripper().getText(doc).replaceAll("\\s+", " ").contains("Picture title"));
         }
     }
 }
