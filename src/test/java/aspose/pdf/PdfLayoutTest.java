@@ -3,7 +3,9 @@ package aspose.pdf;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -151,6 +153,54 @@ class PdfLayoutTest
                     assertTrue(PDType1Font.HELVETICA.getStringWidth(line + " " + all[next]) * 12 / 1000f > room - 1, line);
                 assertEquals(90, page.places.get(i)[0], 0.01);
             }
+        }
+    }
+
+    /** Job 4: a table's cells sit in its rows and columns, each drawn with the default cell border, and the table in its own border. */
+    @Test
+    void tableCellsSitInAGridWithTheirBorders() throws Exception
+    {
+        StringBuilder rows = new StringBuilder();
+        for (String row : new String[] { "A", "B" })
+        {
+            rows.append("<Row>");
+            for (int column = 0; column < 3; column++)
+                rows.append("<Cell><Text><Segment>").append(row).append(column).append("</Segment></Text></Cell>");
+            rows.append("</Row>");
+        }
+        String xml = "<?xml version='1.0' encoding='utf-8'?><Pdf xmlns='Aspose.Pdf'><Section>"
+                + "<Table ColumnWidths='100 120 140'><Border><All LineWidth='2' Color='Blue'/></Border>"
+                + "<DefaultCellBorder><All LineWidth='1' Color='Red'/></DefaultCellBorder>" + rows + "</Table>"
+                + "<Text><Segment>After</Segment></Text></Section></Pdf>";
+        Pdf pdf = new Pdf();
+        pdf.bindXML(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
+        try (PDDocument document = save(pdf))
+        {
+            Content page = content(document.getPage(0));
+            float[] a0 = page.place("A0");
+            float[] b0 = page.place("B0");
+            for (int column = 1; column < 3; column++)
+            {
+                float[] a = page.place("A" + column);
+                float[] b = page.place("B" + column);
+                assertEquals(a0[1], a[1], 0.01);
+                assertEquals(b0[1], b[1], 0.01);
+                assertEquals(a[0], b[0], 0.01);
+            }
+            assertEquals(190, page.place("A1")[0], 1);
+            assertEquals(310, page.place("A2")[0], 1);
+            assertTrue(b0[1] < a0[1] - 10, "row B at " + b0[1]);
+            assertTrue(page.place("After")[1] < b0[1] - 10);
+            // the columns' edges: red between the cells, blue around the table, beside each row's text
+            for (float[] row : new float[][] { a0, b0 })
+                for (float x : new float[] { 90, 190, 310, 450 })
+                {
+                    float blue = x == 90 || x == 450 ? 1 : 0;
+                    assertTrue(page.lines.stream().anyMatch(l -> l[0] == x && l[2] == x && l[4] == 1 - blue && l[6] == blue
+                            && Math.min(l[1], l[3]) < row[1] && Math.max(l[1], l[3]) > row[1]), "line at " + x + " beside " + row[1]);
+                }
+            assertTrue(page.lines.stream().anyMatch(l -> l[1] == l[3] && l[1] < a0[1] && l[1] > b0[1] && l[4] == 1
+                    && Math.min(l[0], l[2]) < 140 && Math.max(l[0], l[2]) > 140), "red line between the rows");
         }
     }
 }

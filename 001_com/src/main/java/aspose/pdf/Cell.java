@@ -88,9 +88,10 @@ public class Cell implements Cloneable
     public void setBorder(BorderInfo value)
     {
         border = value;
+        a = true;
     }
 
-    private int columnsSpan;
+    private int columnsSpan = 1;
 
     public int getColumnsSpan()
     {
@@ -219,7 +220,7 @@ public class Cell implements Cloneable
         row = value;
     }
 
-    private int rowSpan;
+    private int rowSpan = 1;
 
     public int getRowSpan()
     {
@@ -368,6 +369,12 @@ public class Cell implements Cloneable
     public int e()
     {
         return d_3;
+    }
+
+    /** Sets the grid column (the cell matrix's name). */
+    public void b(int value)
+    {
+        d_3 = value;
     }
 
     private float contentShift;

@@ -283,7 +283,8 @@ public class GraphInfo implements Cloneable
         stroked = value;
     }
 
-    private int style;
+    /** 1 (a single line) unless set. */
+    private int style = 1;
 
     public int getStyle()
     {
@@ -317,7 +318,7 @@ public class GraphInfo implements Cloneable
         return style;
     }
 
-    /** Sets the style (a border side: 2 double, 0 none). */
+    /** Sets the style (a border side: 1 single, 2 double, 0 none). */
     public void a(int value)
     {
         style = value;

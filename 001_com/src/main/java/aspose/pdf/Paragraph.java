@@ -309,11 +309,10 @@ public class Paragraph implements Cloneable
         top = value;
     }
 
-    private float totalHeight;
-
+    /** The height the paragraph takes as laid out ({@link #t}). */
     public float getTotalHeight()
     {
-        return totalHeight;
+        return layoutHeight;
     }
 
     private float width;
@@ -328,28 +327,25 @@ public class Paragraph implements Cloneable
         width = value;
     }
 
-    private float x;
-
+    /** Where layout placed the paragraph ({@link #p}, {@link #r}). */
     public float getX()
     {
-        return x;
+        return layoutX;
     }
 
     public void setX(float value)
     {
-        x = value;
+        layoutX = value;
     }
-
-    private float yValue;
 
     public float getY()
     {
-        return yValue;
+        return layoutY;
     }
 
     public void setY(float value)
     {
-        yValue = value;
+        layoutY = value;
     }
 
     private int zIndex;

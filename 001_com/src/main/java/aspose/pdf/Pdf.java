@@ -340,7 +340,7 @@ public class Pdf
         graphInfo = value;
     }
 
-    private HtmlInfo htmlInfo;
+    private HtmlInfo htmlInfo = new HtmlInfo();
 
     public HtmlInfo getHtmlInfo()
     {

@@ -38,6 +38,7 @@ public class Row implements Cloneable
     public void setBorder(BorderInfo value)
     {
         border = value;
+        b = true;
     }
 
     private boolean broken;
@@ -80,6 +81,7 @@ public class Row implements Cloneable
     public void setDefaultCellBorder(BorderInfo value)
     {
         defaultCellBorder = value;
+        d_3 = true;
     }
 
     private TextInfo defaultCellTextInfo = new TextInfo();

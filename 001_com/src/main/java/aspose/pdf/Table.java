@@ -42,7 +42,8 @@ public class Table extends Paragraph
         broken = value;
     }
 
-    private int columnAdjustment;
+    /** 2 (Customized, the given column widths) unless set: 0 fits the columns to the content, 1 to the room. */
+    private int columnAdjustment = 2;
 
     public int getColumnAdjustment()
     {
@@ -64,6 +65,14 @@ public class Table extends Paragraph
     public void setColumnWidths(String value)
     {
         columnWidths = value;
+        // lengths go to the column widths at once; percentages are resolved when the room is known
+        if (value != null && value.indexOf('%') < 0 && value.trim().length() > 0)
+        {
+            String[] parts = value.trim().split("\\s+");
+            for (int i = 0; i < parts.length; i++)
+                columnWidthList.set(i + 1, aspose.pdf.xml.DocumentBase.a(parts[i]));
+            columnWidthList.setCount(parts.length);
+        }
     }
 
     private BorderInfo defaultCellBorder = new BorderInfo();
@@ -73,9 +82,18 @@ public class Table extends Paragraph
         return defaultCellBorder;
     }
 
+    /** The table's own border: the cells at its edges take it. */
+    @Override
+    public void setBorder(BorderInfo value)
+    {
+        super.setBorder(value);
+        L = true;
+    }
+
     public void setDefaultCellBorder(BorderInfo value)
     {
         defaultCellBorder = value;
+        N = true;
     }
 
     private MarginInfo defaultCellPadding = new MarginInfo();
@@ -109,7 +127,8 @@ public class Table extends Paragraph
         firstRowRepeated = value;
     }
 
-    private float fixedWidth;
+    /** -1 unless given: the width then comes from the columns. */
+    private float fixedWidth = -1f;
 
     public float getFixedWidth()
     {
