@@ -61,13 +61,13 @@ final class FooterPositioner
     }
 
     /**
-     * A header or footer paragraph placed at a position of its own goes to the header/footer's
-     * list behind the body (z-index below 0) or the one in front (the rest); every page that
-     * takes the header/footer takes both lists.
+     * A header or footer paragraph with a z-index of its own goes to the header/footer's list
+     * behind the body (z-index below 0) or the one in front (the rest); every page that takes the
+     * header/footer takes both lists. The others are drawn with the header/footer's paragraphs.
      */
     static void place(HeaderFooter hf, Paragraph p)
     {
-        if (hf == null || p == null)
+        if (hf == null || p == null || p.getZIndex() == 0)
             return;
         if (p.getZIndex() < 0)
         {

@@ -954,6 +954,13 @@ public final class PageBuilder {
                     .getColumnInfo().a()]);
         }
 
+        // The section's headers and footers are laid out with its first page (once each): their
+        // paragraphs get their places and their spacing, which applyHeadersAndFooters reads.
+        for (HeaderFooter hf : new HeaderFooter[] { sct.getOddHeader(), sct.getEvenHeader(), sct.getAdditionalOddHeader(), sct.getAdditionalEvenHeader() })
+            HeaderFooterXml.layoutHeaderFooter(doc, sct, hf, MaxwidthTotalLineWidth, true);
+        for (HeaderFooter hf : new HeaderFooter[] { sct.getOddFooter(), sct.getEvenFooter(), sct.getAdditionalOddFooter(), sct.getAdditionalEvenFooter() })
+            HeaderFooterXml.layoutHeaderFooter(doc, sct, hf, MaxwidthTotalLineWidth, false);
+
         // Runs after the cursor is placed because header and footer spacing moves the top margin,
         // current Y and bottom limit again.
         applyHeadersAndFooters(sct, MaxwidthTotalLineWidth, currentPage);

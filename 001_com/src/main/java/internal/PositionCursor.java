@@ -25,7 +25,6 @@ public final class PositionCursor implements Cloneable
     private MarginInfo paragraphMargin = new MarginInfo();
     private MarginInfo padding = new MarginInfo();
     private float bottomLimit;
-    private float bottomMargin;
     private float contentWidth;
     private float columnTop;
     private float indent;
@@ -175,9 +174,10 @@ public final class PositionCursor implements Cloneable
         return bottomLimit;
     }
 
+    /** The page's bottom margin. */
     float getBottomMargin()
     {
-        return bottomMargin;
+        return margin.getBottom();
     }
 
     float getContentWidth()

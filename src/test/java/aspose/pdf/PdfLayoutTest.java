@@ -203,4 +203,52 @@ class PdfLayoutTest
                     && Math.min(l[0], l[2]) < 140 && Math.max(l[0], l[2]) > 140), "red line between the rows");
         }
     }
+
+    /** Job 6: the section's header and footer are laid out on each of its pages, above and below its text. */
+    @Test
+    void headerAndFooterOnEveryPage() throws Exception
+    {
+        Pdf pdf = new Pdf();
+        Section section = new Section(pdf);
+        pdf.getSections().add(section);
+        for (int i = 0; i < 80; i++)
+            text(section, "Line " + i, "Helvetica", 12);
+        for (String content : new String[] { "Page header", "Page footer" })
+        {
+            HeaderFooter headerFooter = new HeaderFooter();
+            Text text = new Text();
+            Segment segment = new Segment(text);
+            segment.setContent(content);
+            text.getSegments().add(segment);
+            headerFooter.getParagraphs().add(text);
+            if (content.endsWith("header"))
+            {
+                section.setOddHeader(headerFooter);
+                section.setEvenHeader(headerFooter);
+            }
+            else
+            {
+                section.setOddFooter(headerFooter);
+                section.setEvenFooter(headerFooter);
+            }
+        }
+        try (PDDocument document = save(pdf))
+        {
+            assertEquals(2, document.getNumberOfPages());
+            for (PDPage pdfPage : document.getPages())
+            {
+                Content page = content(pdfPage);
+                float[] header = page.place("Page header");
+                float[] footer = page.place("Page footer");
+                assertEquals(1, page.strings.stream().filter("Page header"::equals).count());
+                assertEquals(90, header[0], 0.01);
+                assertEquals(90, footer[0], 0.01);
+                assertTrue(header[1] > 770, "header at " + header[1]);
+                assertTrue(footer[1] < 72 && footer[1] > 0, "footer at " + footer[1]);
+                for (int i = 0; i < page.strings.size(); i++)
+                    if (page.strings.get(i).startsWith("Line "))
+                        assertTrue(page.places.get(i)[1] < 770 && page.places.get(i)[1] > 72, page.strings.get(i));
+            }
+        }
+    }
 }

@@ -5,7 +5,8 @@ package aspose.pdf;
  */
 public class HeaderFooter
 {
-    private float distanceFromEdge;
+    /** -1 unless set (the header or footer then keeps its margins). */
+    private float distanceFromEdge = -1f;
 
     public float getDistanceFromEdge()
     {
