@@ -92,9 +92,9 @@ class HtmlScriptProcessorTest {
         String out = run("\nvar a = 4;\nvar ne = \"\";\nif (a != 5) {\n  ne = \"ne\";\n} else {\n  ne = \"eq\";\n}\n"
                 + "var d = 0;\ndo {\n  d = d + 5;\n} while (d < 12);\n"
                 + "var s = \"\";\nvar t = \"\";\nswitch (4) {\n  case 4:\n    s = \"four\";\n    break;\n  default:\n    s = \"other\";\n}\n"
-                + "switch (7) {\n  case 4:\n    t = \"four\";\n    break;\n  default:\n    t = \"other\";\n}\n"
-                + "var w = \"lamp\";\nvar u = w.toUpperCase();\n"
-                + "document.write(ne + \"|\" + d + \"|\" + s + \"|\" + t + \"|\" + u);\n");
-        assertTrue(out.contains("</script>ne|15|four|other|LAMP"), out);
+                + "switch(7) {\n  case 4:\n    t = \"four\";\n    break;\n  default:\n    t = \"other\";\n}\n"
+                + "var w = \"lamp\";\nvar u = w.toUpperCase();\nvar v = \"lamp\".toUpperCase();\n"
+                + "document.write(ne + \"|\" + d + \"|\" + s + \"|\" + t + \"|\" + u + \"|\" + v);\n");
+        assertTrue(out.contains("</script>ne|15|four|other|LAMP|LAMP"), out);
     }
 }

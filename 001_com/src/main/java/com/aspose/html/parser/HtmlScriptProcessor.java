@@ -681,8 +681,8 @@ public final class HtmlScriptProcessor {
         String mask = "";
         String label = "";
         if (StringUtil.contains(lines[linePosition[0]], "(")) {
-            mask = StringUtil.substr(lines[linePosition[0]], 0,
-                    StringUtil.indexOf(lines[linePosition[0]], "(") - 1);
+            mask = StringUtil.trim(StringUtil.substr(lines[linePosition[0]], 0,
+                    StringUtil.indexOf(lines[linePosition[0]], "(")));
             label = StringUtil.substr(lines[linePosition[0]],
                     StringUtil.indexOf(lines[linePosition[0]], "("),
                     lines[linePosition[0]].length() - StringUtil.indexOf(lines[linePosition[0]], "("));

@@ -720,14 +720,15 @@ public class JExpression extends Expression
 		
 		int dotcount = text.length() - StringExtensions.replace(text, ".", "").length();
 		// "3.14" splits into "3" and "14", both integers, so it is a plain number. "a.b" falls
-		// through and counts as an operation because of the dot.
+		// through and counts as an operation because of the dot, and so does '"s".b', whose
+		// stripped text ".b" gives one piece.
 		if (dotcount == 1)
 		{
 			// a number with a decimal point is not a member access
 			String[] floatSplit = StringExtensions.split(text, new char[] {'.'}, (short) 1);
 			int[] tmp = {0};
 			boolean aInt = NumericHelper.tryParseInt(floatSplit[0], tmp);
-			boolean bInt = NumericHelper.tryParseInt(floatSplit[1], tmp);
+			boolean bInt = floatSplit.length > 1 && NumericHelper.tryParseInt(floatSplit[1], tmp);
 			if (aInt && bInt)
 			{
 				return false;
