@@ -118,6 +118,8 @@ class SegmentLineBreakerTest {
         assertEquals("310 450 250", lineWidths("the doctor said the patient had" + word, 300, false));
         assertEquals("310 450 250", assertTimeoutPreemptively(java.time.Duration.ofSeconds(10),
                 () -> lineWidths("the doctor said the patient had" + word, 300, true)));
+        // where every word fits, short lines are forced rather than one that overflows
+        assertEquals("120 80 60 60", lineWidths("it be the is by an of doctor little", 110, false));
     }
 
     @Test

@@ -128,9 +128,10 @@ public abstract class LineBreaker
 				{
 					return 0;
 				}
-				// no feasible break: force one; a too short break helps only inside the too long line
+				// no feasible break: force one; a too short break is no help before a word wider than
+				// the line, which overflows wherever its line starts
 				if (currentNode == null || lastForced.lineNumber == currentNode.lineNumber
-						|| tooLongNode != null && currentNode.lineNumber <= tooLongNode.prev.lineNumber)
+						|| tooLongNode != null && currentNode.lineNumber <= tooLongNode.prev.lineNumber && isUnbreakable(tooLongNode))
 				{
 					Node tooLong = tooLongNode != null ? tooLongNode : lastDeactivated;
 					if (tooLong == null)
@@ -159,6 +160,20 @@ public abstract class LineBreaker
 		}
 		nextNode = null;
 		return line;
+	}
+
+	/** True when the line that ends at node holds no place to break. */
+	private boolean isUnbreakable(Node node)
+	{
+		for (int i = node.prev.lineNumber + 1; i < node.lineNumber; i++)
+		{
+			Element item = items.getElement(i);
+			if (item.isGlue() && items.getElement(i - 1).isBox() || item.isPenalty() && item.getPenalty() < Element.INFINITY)
+			{
+				return false;
+			}
+		}
+		return true;
 	}
 
 	protected void reset()
