@@ -94,7 +94,7 @@ class HtmlScriptProcessorTest {
                 + "var s = \"\";\nvar t = \"\";\nswitch (4) {\n  case 4:\n    s = \"four\";\n    break;\n  default:\n    s = \"other\";\n}\n"
                 + "switch(7) {\n  case 4:\n    t = \"four\";\n    break;\n  default:\n    t = \"other\";\n}\n"
                 + "var w = \"lamp\";\nvar u = w.toUpperCase();\nvar v = \"lamp\".toUpperCase();\n"
-                + "document.write(ne + \"|\" + d + \"|\" + s + \"|\" + t + \"|\" + u + \"|\" + v);\n");
-        assertTrue(out.contains("</script>ne|15|four|other|LAMP|LAMP"), out);
+                + "document.write(ne + \"|\" + d + \"|\" + s + \"|\" + t + \"|\" + u + \"|\" + v + \"|\" + (a !== \"4\"));\n");
+        assertTrue(out.contains("</script>ne|15|four|other|LAMP|LAMP|true"), out);
     }
 }

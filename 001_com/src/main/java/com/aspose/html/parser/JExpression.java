@@ -1434,11 +1434,12 @@ public class JExpression extends Expression
 						b = false;
 					}
 					
-					// The comparison is chosen by the left operand's type and casts b to that same
-					// type. A left value of any other type leaves equal false.
+					// The comparison is chosen by the left operand's type; b of another type is not
+					// equal, but a Decimal takes b as a number. A left value of any other type leaves
+					// equal false.
 					if (paramRef[0] instanceof Integer)
 					{
-						equal = ((Integer) paramRef[0]).intValue() == ((Integer) b).intValue();
+						equal = b instanceof Integer && ((Integer) paramRef[0]).intValue() == ((Integer) b).intValue();
 					}
 					else if (paramRef[0] instanceof Long)
 					{
@@ -1446,11 +1447,11 @@ public class JExpression extends Expression
 					}
 					else if (paramRef[0] instanceof String)
 					{
-						equal = StringExtensions.equals((String) paramRef[0], (String) b);
+						equal = b instanceof String && StringExtensions.equals((String) paramRef[0], (String) b);
 					}
 					else if (paramRef[0] instanceof Float)
 					{
-						equal = ((Float) paramRef[0]).floatValue() == ((Float) b).floatValue();
+						equal = b instanceof Float && ((Float) paramRef[0]).floatValue() == ((Float) b).floatValue();
 					}
 					else if (paramRef[0] instanceof Decimal)
 					{
@@ -1458,7 +1459,7 @@ public class JExpression extends Expression
 					}
 					else if (paramRef[0] instanceof Boolean)
 					{
-						equal = ((Boolean) paramRef[0]).booleanValue() == ((Boolean) b).booleanValue();
+						equal = b instanceof Boolean && ((Boolean) paramRef[0]).booleanValue() == ((Boolean) b).booleanValue();
 					}
 					
 					paramRef[0] = equal;
