@@ -108,6 +108,33 @@ class PdfGraphicsTest
         }
     }
 
+    /** Item 5 through bindXML: a Graph's Width and Height are its size, so graphs in a row stack down from the margin, on each section's page. */
+    @Test
+    void xmlGraphsTakeTheirSize() throws Exception
+    {
+        String graph = "<Graph Width='300' Height='120'><Line Position='0 0 300 120'/></Graph>";
+        String xml = "<?xml version='1.0' encoding='utf-8'?><Pdf xmlns='Aspose.Pdf'><Section>" + graph + graph
+                + "</Section><Section>" + graph + "</Section></Pdf>";
+        Pdf pdf = new Pdf();
+        pdf.bindXML(new java.io.ByteArrayInputStream(xml.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        try (PDDocument document = save(pdf))
+        {
+            float top = 842 - 72;
+            float[][] bottoms = { { top - 120, top - 240 }, { top - 120 } };
+            for (int page = 0; page < 2; page++)
+            {
+                List<Float> ys = new ArrayList<Float>();
+                List<Object> tokens = tokens(document.getPage(page));
+                for (int i = 0; i < tokens.size(); i++)
+                    if (tokens.get(i).equals(Operator.getOperator("cm")) && ((org.apache.pdfbox.cos.COSNumber) tokens.get(i - 1)).floatValue() > 0)
+                        ys.add(((org.apache.pdfbox.cos.COSNumber) tokens.get(i - 1)).floatValue());
+                assertEquals(bottoms[page].length, ys.size(), ys.toString());
+                for (int i = 0; i < ys.size(); i++)
+                    assertEquals(bottoms[page][i], ys.get(i), 0.01);
+            }
+        }
+    }
+
     /** Item 7: bookmarks to pages 1 and 2 go to the first and the second page. */
     @Test
     void bookmarksGoToTheirPages() throws Exception

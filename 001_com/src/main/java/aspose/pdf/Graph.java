@@ -34,16 +34,14 @@ public class Graph extends Paragraph
         clipping = value;
     }
 
-    private float graphHeight;
-
     public float getGraphHeight()
     {
-        return graphHeight;
+        return getHeight();
     }
 
     public void setGraphHeight(float value)
     {
-        graphHeight = value;
+        setHeight(value);
     }
 
     private GraphInfo graphInfo = new GraphInfo();
@@ -65,16 +63,14 @@ public class Graph extends Paragraph
         return graphNotes;
     }
 
-    private float graphWidth;
-
     public float getGraphWidth()
     {
-        return graphWidth;
+        return getWidth();
     }
 
     public void setGraphWidth(float value)
     {
-        graphWidth = value;
+        setWidth(value);
     }
 
     private Shapes shapes = new Shapes();
@@ -126,27 +122,28 @@ public class Graph extends Paragraph
         c(value);
     }
 
-    // The graph's size is the size the layout gives it (s(), t()), and the graph writer reads
-    // its size and place under the names below.
+    // The graph's size is its paragraph Width and Height (as the XML reader and the inline text
+    // measurer take it), also under the layout's names (s(), t()); the graph writer reads its size
+    // and place under the names below.
 
     public float s()
     {
-        return graphWidth;
+        return getWidth();
     }
 
     public void e(float width)
     {
-        graphWidth = width;
+        setWidth(width);
     }
 
     public float t()
     {
-        return graphHeight;
+        return getHeight();
     }
 
     public void f(float height)
     {
-        graphHeight = height;
+        setHeight(height);
     }
 
     public float getActualHeight()
