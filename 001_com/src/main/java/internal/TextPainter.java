@@ -1666,8 +1666,6 @@ final class TextPainter {
                                 + segment.i() + leadingW,
                         text.r()
                                 + segment.d() - segment.c()
-                                + (maxHeight
-                                        - segment.getTextInfo().getFontSize())
                                 + segment.c,
                         0);
             }

@@ -123,6 +123,28 @@ class PdfLayoutTest
         }
     }
 
+    /** Job 2: segments of two sizes in one text share each line's baseline, and the wrapped line goes below them. */
+    @Test
+    void mixedSizesShareTheBaseline() throws Exception
+    {
+        Pdf pdf = new Pdf();
+        Section section = new Section(pdf);
+        pdf.getSections().add(section);
+        Text text = text(section, "Bold start ", "Helvetica-Bold", 16);
+        Segment italic = new Segment(text);
+        italic.setContent("then italic small words following on the same line and more words to wrap it around");
+        italic.getTextInfo().setFontName("Times-Italic");
+        italic.getTextInfo().setFontSize(11);
+        text.getSegments().add(italic);
+        try (PDDocument document = save(pdf))
+        {
+            Content page = content(document.getPage(0));
+            float bold = page.place("Bold start ")[1];
+            assertEquals(bold, page.places.get(1)[1], 0.01);
+            assertTrue(page.places.get(2)[1] < bold - 10, "second line at " + page.places.get(2)[1]);
+        }
+    }
+
     /** Job 3: a text is measured with its font's widths, so it wraps where the next word no longer fits. */
     @Test
     void textWrapsAtItsMeasuredWidth() throws Exception
