@@ -68,9 +68,8 @@ public final class CommentEx {
 	public void setCreatedTime(Date value) {
 		setCreatedTimeValue(DateTime.do__17(value));
 		if (node != null)
-			((com.aspose.ms.System.Xml.XmlElement) node.getParentNode()).setAttribute("dt", String.format(java.util.Locale.ROOT, "%04d-%02d-%02dT%02d:%02d:%02d.%03d",
-					createdTime.getYear(), createdTime.getMonth(), createdTime.getDay(), createdTime.getHour(),
-					createdTime.getMinute(), createdTime.getSecond(), createdTime.getMillisecond()));
+			((com.aspose.ms.System.Xml.XmlElement) node.getParentNode()).setAttribute("dt", createdTime.toString(
+					"yyyy-MM-dd'T'HH:mm:ss.fff", com.aspose.ms.System.Globalization.CultureInfo.getInvariantCulture()));
 	}
 
 
