@@ -1,7 +1,7 @@
 package com.aspose.slides.format.records;
 
+import com.aspose.ms.core.truetype.FileFontData;
 import com.aspose.ms.core.truetype.TTFontFiler;
-import com.aspose.ms.core.truetype.util.BigEndianBinaryReader;
 import com.aspose.ms.core.truetype.util.FontsSubsystem;
 
 import java.io.File;
@@ -43,13 +43,8 @@ final class FontFiles {
                     java.awt.Font font = java.awt.Font.createFont(java.awt.Font.TRUETYPE_FONT, entry);
                     // a font made from a file always reports plain: its style is the file's own flags
                     // (OS/2 fsSelection, else head macStyle), which the font reader gives
-                    com.aspose.ms.System.IO.FileStream stream = new com.aspose.ms.System.IO.FileStream(entry.getPath(), 3, 1);
-                    try {
-                        int style = new TTFontFiler().readFace(new BigEndianBinaryReader(stream), 0).getStyle() & 3;
-                        files.putIfAbsent(key(font.getFamily(java.util.Locale.ENGLISH), style), entry);
-                    } finally {
-                        stream.dispose();
-                    }
+                    int style = new TTFontFiler().read(new FileFontData(entry.getPath()), null).getStyle() & 3;
+                    files.putIfAbsent(key(font.getFamily(java.util.Locale.ENGLISH), style), entry);
                 } catch (Exception e) {
                     // not a font the runtime reads: left out
                 }
