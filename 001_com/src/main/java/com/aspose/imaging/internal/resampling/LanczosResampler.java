@@ -121,7 +121,8 @@ class LanczosResampler extends ResamplerBase
 	}
 
 	/**
-	 * The radius fixes the kernel at 7x7 and the row buffer at 7 rows. Changing it changes both.
+	 * The radius fixes the kernel at 7x7 and the row buffer at 6 rows more than a tile's. Changing
+	 * it changes both.
 	 */
 	private static final int kernelRadius = 3;
 
