@@ -42,7 +42,7 @@ public final class MapiCalendarDailyRecurrencePattern extends MapiCalendarRecurr
 	@Override
 	EmptyStroke toRecurrenceRule()
 	{
-		EmptyStroke rule = new EmptyStroke("DAILY", getEndType() == MapiCalendarRecurrenceEndType.EndAfterNOccurrences ? (int) (getOccurrenceCount() & 0xFFFFFFFFL) : 0);
+		EmptyStroke rule = new EmptyStroke("DAILY", getRuleCount());
 		// Interval is in days.
 		rule.setInterval((int) (getPeriod() & 0xFFFFFFFFL));
 

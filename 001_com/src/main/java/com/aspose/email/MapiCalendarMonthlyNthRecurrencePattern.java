@@ -96,7 +96,7 @@ public final class MapiCalendarMonthlyNthRecurrencePattern extends MapiCalendarR
     {
         // a period that is a multiple of 12 months is yearly
         EmptyStroke rule = new EmptyStroke(((long)(period & 0xFFFFFFFFL)) % 12 == 0 ? "YEARLY"
-                : "MONTHLY", getEndType() == MapiCalendarRecurrenceEndType.EndAfterNOccurrences ? (int) (getOccurrenceCount() & 0xFFFFFFFFL) : 0);
+                : "MONTHLY", getRuleCount());
         // Yearly intervals are counted in years, others in months: period 24 gives YEARLY with
         // interval 2, and period 5 gives MONTHLY with interval 5.
         rule.setInterval((int) (((long)(period & 0xFFFFFFFFL)) % 12 == 0 ? ((long)(period & 0xFFFFFFFFL)) / 12 : (long)(period & 0xFFFFFFFFL)));

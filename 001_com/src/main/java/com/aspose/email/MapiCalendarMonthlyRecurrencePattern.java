@@ -62,7 +62,7 @@ public final class MapiCalendarMonthlyRecurrencePattern extends MapiCalendarRecu
     EmptyStroke toRecurrenceRule()
     {
         EmptyStroke rule = new EmptyStroke(((long)(period & 0xFFFFFFFFL)) % 12 == 0
-                ? "YEARLY" : "MONTHLY", getEndType() == MapiCalendarRecurrenceEndType.EndAfterNOccurrences ? (int) (getOccurrenceCount() & 0xFFFFFFFFL) : 0);
+                ? "YEARLY" : "MONTHLY", getRuleCount());
         // Period 12 gives YEARLY with interval 1, and period 2 gives MONTHLY with interval 2.
         rule.setInterval((int) (((long)(period & 0xFFFFFFFFL)) % 12 == 0 ? ((long)(period & 0xFFFFFFFFL)) / 12 : (long)(period & 0xFFFFFFFFL)));
         // The day is added without a range check. Values of 2^31 or more turn negative in the int

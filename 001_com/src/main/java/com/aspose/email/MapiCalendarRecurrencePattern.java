@@ -116,6 +116,14 @@ public abstract class MapiCalendarRecurrencePattern
     abstract EmptyStroke toRecurrenceRule();
 
     /**
+     * The rule's COUNT: the occurrence count of a pattern that ends after it, else 0 (none).
+     */
+    int getRuleCount()
+    {
+        return endType == MapiCalendarRecurrenceEndType.EndAfterNOccurrences ? (int) (getOccurrenceCount() & 0xFFFFFFFFL) : 0;
+    }
+
+    /**
      * items starts empty and is never null.
      */
     public MapiCalendarRecurrencePattern()
