@@ -1,6 +1,5 @@
 package com.aspose.slides.internal.imaging.system.emf;
 
-import com.aspose.imaging.internal.metafile2.SingularMatrixException;
 import java.security.InvalidParameterException;
 
 /**
