@@ -135,6 +135,24 @@ class PdfGraphicsTest
         }
     }
 
+    /** Items 4 and 5: a graph in a table cell gives its row the graph's height, so the text after the table is below it. */
+    @Test
+    void graphInACellTakesItsHeight() throws Exception
+    {
+        String xml = "<?xml version='1.0' encoding='utf-8'?><Pdf xmlns='Aspose.Pdf'><Section><Table ColumnWidths='300'><Row><Cell>"
+                + "<Graph Width='200' Height='150'><Line Position='0 0 200 150'/></Graph></Cell></Row></Table>"
+                + "<Text><Segment>After</Segment></Text></Section></Pdf>";
+        Pdf pdf = new Pdf();
+        pdf.bindXML(new java.io.ByteArrayInputStream(xml.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        try (PDDocument document = save(pdf))
+        {
+            List<Object> tokens = tokens(document.getPage(0));
+            float graphBottom = ((org.apache.pdfbox.cos.COSNumber) tokens.get(tokens.indexOf(Operator.getOperator("cm")) - 1)).floatValue();
+            float after = ((org.apache.pdfbox.cos.COSNumber) tokens.get(tokens.indexOf(Operator.getOperator("Tm")) - 1)).floatValue();
+            assertTrue(after < graphBottom, "After at " + after + ", the graph's bottom at " + graphBottom);
+        }
+    }
+
     /** Item 7: bookmarks to pages 1 and 2 go to the first and the second page. */
     @Test
     void bookmarksGoToTheirPages() throws Exception

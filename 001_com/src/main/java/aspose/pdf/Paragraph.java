@@ -312,7 +312,7 @@ public class Paragraph implements Cloneable
     /** The height the paragraph takes as laid out ({@link #t}). */
     public float getTotalHeight()
     {
-        return layoutHeight;
+        return t();
     }
 
     private float width;
