@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static aspose.pdf.PdfSaveTest.save;
 
 import java.io.File;
 import java.net.InetSocketAddress;
@@ -42,13 +43,6 @@ class PdfGraphicsTest
         return section;
     }
 
-    private PDDocument save(Pdf pdf) throws Exception
-    {
-        File file = dir.resolve("out.pdf").toFile();
-        pdf.save(file.getPath());
-        return PDDocument.load(file);
-    }
-
     /** The page's content stream as operator names and operands. */
     private static List<Object> tokens(PDPage page) throws Exception
     {
@@ -78,19 +72,8 @@ class PdfGraphicsTest
         field.setFormWidth(150);
         field.setFormHeight(20);
         section.getParagraphs().add(field);
-        Graph graph = new Graph(section);
-        graph.setGraphWidth(300);
-        graph.setGraphHeight(120);
-        graph.getShapes().add(new Line(graph, new float[] { 0, 0, 300, 120 }));
-        graph.getShapes().add(new Rectangle(graph, 10, 10, 50, 30));
-        Ellipse ellipse = new Ellipse(graph);
-        ellipse.setLeft(100);
-        ellipse.setBottom(20);
-        ellipse.setWidth(60);
-        ellipse.setHeight(40);
-        graph.getShapes().add(ellipse);
-        section.getParagraphs().add(graph);
-        try (PDDocument document = save(pdf))
+        PdfSaveTest.graph(section, 300, 120);
+        try (PDDocument document = save(pdf, dir))
         {
             assertEquals(1, document.getNumberOfPages());
             List<Object> tokens = tokens(document.getPage(0));
@@ -117,7 +100,7 @@ class PdfGraphicsTest
                 + "</Section><Section>" + graph + "</Section></Pdf>";
         Pdf pdf = new Pdf();
         pdf.bindXML(new java.io.ByteArrayInputStream(xml.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
-        try (PDDocument document = save(pdf))
+        try (PDDocument document = save(pdf, dir))
         {
             float top = 842 - 72;
             float[][] bottoms = { { top - 120, top - 240 }, { top - 120 } };
@@ -144,7 +127,7 @@ class PdfGraphicsTest
                 + "<Text><Segment>After</Segment></Text></Section></Pdf>";
         Pdf pdf = new Pdf();
         pdf.bindXML(new java.io.ByteArrayInputStream(xml.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
-        try (PDDocument document = save(pdf))
+        try (PDDocument document = save(pdf, dir))
         {
             List<Object> tokens = tokens(document.getPage(0));
             float graphBottom = ((org.apache.pdfbox.cos.COSNumber) tokens.get(tokens.indexOf(Operator.getOperator("cm")) - 1)).floatValue();
@@ -170,7 +153,7 @@ class PdfGraphicsTest
             bookmark.setPageNumber(i);
             pdf.getBookmarks().add(bookmark);
         }
-        try (PDDocument document = save(pdf))
+        try (PDDocument document = save(pdf, dir))
         {
             assertEquals(2, document.getNumberOfPages());
             PDOutlineItem first = document.getDocumentCatalog().getDocumentOutline().getFirstChild();
@@ -190,7 +173,7 @@ class PdfGraphicsTest
         field.setFormWidth(150);
         field.setFormHeight(20);
         section(pdf).getParagraphs().add(field);
-        try (PDDocument document = save(pdf))
+        try (PDDocument document = save(pdf, dir))
         {
             PDField read = document.getDocumentCatalog().getAcroForm().getFields().get(0);
             PDFStreamParser parser = new PDFStreamParser(read.getWidgets().get(0).getNormalAppearanceStream());
@@ -209,7 +192,7 @@ class PdfGraphicsTest
         image.getImageInfo().setFile("src/test/resources/pictures/red-square.wmf");
         image.getImageInfo().setImageFileType(ImageFileType.Wmf);
         section(pdf).getParagraphs().add(image);
-        try (PDDocument document = save(pdf))
+        try (PDDocument document = save(pdf, dir))
         {
             PDPage page = document.getPage(0);
             PDImageXObject drawn = null;
@@ -230,7 +213,7 @@ class PdfGraphicsTest
         Graph graph = new internal.SvgImporter().loadSvg("<svg xmlns='http://www.w3.org/2000/svg' width='200' height='100'>"
                 + "<line stroke='#f00'/><line stroke='teal'/><line stroke='green'/></svg>", section, new Graph(section));
         section.getParagraphs().add(graph);
-        try (PDDocument document = save(pdf))
+        try (PDDocument document = save(pdf, dir))
         {
             String content = tokens(document.getPage(0)).toString();
             String half = "COSFloat{0.5019608}";

@@ -2,9 +2,10 @@ package aspose.pdf;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static aspose.pdf.PdfSaveTest.save;
+import static aspose.pdf.PdfSaveTest.text;
 
 import java.io.ByteArrayInputStream;
-import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -81,25 +82,6 @@ class PdfLayoutTest
         return content;
     }
 
-    private static Text text(Section section, String content, String font, float size)
-    {
-        Text text = new Text();
-        Segment segment = new Segment(text);
-        segment.setContent(content);
-        segment.getTextInfo().setFontName(font);
-        segment.getTextInfo().setFontSize(size);
-        text.getSegments().add(segment);
-        section.getParagraphs().add(text);
-        return text;
-    }
-
-    private PDDocument save(Pdf pdf) throws Exception
-    {
-        File file = dir.resolve("layout.pdf").toFile();
-        pdf.save(file.getPath());
-        return PDDocument.load(file);
-    }
-
     /** Jobs 1 and 2: each text starts at the section's left margin (the first line indented), each one below the one before. */
     @Test
     void textStartsAtTheMarginBelowTheTextBefore() throws Exception
@@ -110,7 +92,7 @@ class PdfLayoutTest
         section.getPageInfo().getMargin().setLeft(50);
         text(section, "Bold heading", "Helvetica-Bold", 16);
         text(section, "Italic body", "Times-Italic", 11).setFirstLineIndent(20);
-        try (PDDocument document = save(pdf))
+        try (PDDocument document = save(pdf, dir))
         {
             Content page = content(document.getPage(0));
             float[] heading = page.place("Bold heading");
@@ -136,7 +118,7 @@ class PdfLayoutTest
         italic.getTextInfo().setFontName("Times-Italic");
         italic.getTextInfo().setFontSize(11);
         text.getSegments().add(italic);
-        try (PDDocument document = save(pdf))
+        try (PDDocument document = save(pdf, dir))
         {
             Content page = content(document.getPage(0));
             float bold = page.place("Bold start ")[1];
@@ -156,7 +138,7 @@ class PdfLayoutTest
         text(section, words, "Helvetica", 12);
         float room = 150;
         section.getPageInfo().getMargin().setRight(section.getPageInfo().getPageWidth() - 90 - room);
-        try (PDDocument document = save(pdf))
+        try (PDDocument document = save(pdf, dir))
         {
             Content page = content(document.getPage(0));
             List<String> lines = new ArrayList<>(page.strings.subList(0, page.strings.indexOf(page.strings.stream()
@@ -196,7 +178,7 @@ class PdfLayoutTest
                 + "<Text><Segment>After</Segment></Text></Section></Pdf>";
         Pdf pdf = new Pdf();
         pdf.bindXML(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
-        try (PDDocument document = save(pdf))
+        try (PDDocument document = save(pdf, dir))
         {
             Content page = content(document.getPage(0));
             float[] a0 = page.place("A0");
@@ -254,7 +236,7 @@ class PdfLayoutTest
                 section.setEvenFooter(headerFooter);
             }
         }
-        try (PDDocument document = save(pdf))
+        try (PDDocument document = save(pdf, dir))
         {
             assertEquals(2, document.getNumberOfPages());
             for (PDPage pdfPage : document.getPages())

@@ -25,7 +25,7 @@ class PdfSaveTest
     @TempDir
     Path dir;
 
-    private static Text text(Section section, String content, String font, float size)
+    static Text text(Section section, String content, String font, float size)
     {
         Text text = new Text();
         Segment segment = new Segment(text);
@@ -35,6 +35,32 @@ class PdfSaveTest
         text.getSegments().add(segment);
         section.getParagraphs().add(text);
         return text;
+    }
+
+    /** A graph of width x height in section: a line across it, a rectangle and an ellipse. */
+    static Graph graph(Section section, float width, float height)
+    {
+        Graph graph = new Graph(section);
+        graph.setGraphWidth(width);
+        graph.setGraphHeight(height);
+        graph.getShapes().add(new Line(graph, new float[] { 0, 0, width, height }));
+        graph.getShapes().add(new Rectangle(graph, 10, 10, 50, 30));
+        Ellipse ellipse = new Ellipse(graph);
+        ellipse.setLeft(100);
+        ellipse.setBottom(20);
+        ellipse.setWidth(60);
+        ellipse.setHeight(40);
+        graph.getShapes().add(ellipse);
+        section.getParagraphs().add(graph);
+        return graph;
+    }
+
+    /** Saves pdf into dir and reads it back. */
+    static PDDocument save(Pdf pdf, Path dir) throws Exception
+    {
+        File file = dir.resolve("out.pdf").toFile();
+        pdf.save(file.getPath());
+        return PDDocument.load(file);
     }
 
     /** Job 1: two sections with text in two fonts, a table, a graph, an image, an attachment, a form field, a header and a bookmark. */
@@ -61,18 +87,7 @@ class PdfSaveTest
         }
         first.getParagraphs().add(table);
 
-        Graph graph = new Graph(first);
-        graph.setGraphWidth(200);
-        graph.setGraphHeight(100);
-        graph.getShapes().add(new Line(graph, new float[] { 0, 0, 200, 100 }));
-        graph.getShapes().add(new Rectangle(graph, 10, 10, 50, 30));
-        Ellipse ellipse = new Ellipse(graph);
-        ellipse.setLeft(100);
-        ellipse.setBottom(20);
-        ellipse.setWidth(60);
-        ellipse.setHeight(40);
-        graph.getShapes().add(ellipse);
-        first.getParagraphs().add(graph);
+        graph(first, 200, 100);
 
         HeaderFooter header = new HeaderFooter();
         Text headerText = new Text();
@@ -115,10 +130,7 @@ class PdfSaveTest
         bookmark.setPageNumber(1);
         pdf.getBookmarks().add(bookmark);
 
-        File file = dir.resolve("model.pdf").toFile();
-        pdf.save(file.getPath());
-
-        try (PDDocument document = PDDocument.load(file))
+        try (PDDocument document = save(pdf, dir))
         {
             assertEquals(2, document.getNumberOfPages());
             String all = new PDFTextStripper().getText(document).replaceAll("\\s+", " ");
@@ -157,9 +169,7 @@ class PdfSaveTest
         pdf.bindXML(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
         assertEquals(1, pdf.getSections().size());
 
-        File file = dir.resolve("xml.pdf").toFile();
-        pdf.save(file.getPath());
-        try (PDDocument document = PDDocument.load(file))
+        try (PDDocument document = save(pdf, dir))
         {
             String all = new PDFTextStripper().getText(document).replaceAll("\\s+", " ");
             assertTrue(all.contains("Text from XML"), all);
@@ -188,9 +198,7 @@ class PdfSaveTest
         t1Info.setFontOutlineFile("/usr/share/fonts/type1/urw-base35/NimbusSans-Regular.t1");
         t1Info.isFontEmbedded(true);
 
-        File file = dir.resolve("fonts.pdf").toFile();
-        pdf.save(file.getPath());
-        try (PDDocument document = PDDocument.load(file))
+        try (PDDocument document = save(pdf, dir))
         {
             PDPage page = document.getPage(0);
             int embedded = 0;
@@ -215,9 +223,7 @@ class PdfSaveTest
         Section section = new Section(pdf);
         pdf.getSections().add(section);
         text(section, "Fallback text", "NoSuchFont", 12);
-        File file = dir.resolve("fallback.pdf").toFile();
-        pdf.save(file.getPath());
-        try (PDDocument document = PDDocument.load(file))
+        try (PDDocument document = save(pdf, dir))
         {
             PDPage page = document.getPage(0);
             boolean times = false;
@@ -250,9 +256,7 @@ class PdfSaveTest
         image.getImageInfo().setFile(png.getPath());
         image.getImageInfo().setImageFileType(ImageFileType.Png);
         section.getParagraphs().add(image);
-        File file = dir.resolve("image.pdf").toFile();
-        pdf.save(file.getPath());
-        try (PDDocument document = PDDocument.load(file))
+        try (PDDocument document = save(pdf, dir))
         {
             assertEquals(1, document.getNumberOfPages());
             assertTrue(document.getPage(0).getResources().getXObjectNames().iterator().hasNext());

@@ -34,9 +34,7 @@ class PdfXmlImageTest
         Image image = (Image) pdf.getSections().get_Item(0).getParagraphs().get_Item(1);
         assertEquals("Picture title", image.getImageInfo().getTitle());
 
-        File out = dir.resolve("xml.pdf").toFile();
-        pdf.save(out.getPath());
-        try (PDDocument doc = PDDocument.load(out))
+        try (PDDocument doc = PdfSaveTest.save(pdf, dir))
         {
             assertTrue(doc.getPage(0).getResources().getXObjectNames().iterator().hasNext());
             assertTrue(new org.apache.pdfbox.text.PDFTextStripper().getText(doc).replaceAll("\\s+", " ").contains("Picture title"));
