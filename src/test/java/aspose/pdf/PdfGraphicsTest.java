@@ -66,12 +66,7 @@ class PdfGraphicsTest
     {
         Pdf pdf = new Pdf();
         Section section = section(pdf);
-        FormField field = new FormField();
-        field.setFormFieldType(4);
-        field.setFieldName("above");
-        field.setFormWidth(150);
-        field.setFormHeight(20);
-        section.getParagraphs().add(field);
+        PdfSaveTest.field(section, "above");
         PdfSaveTest.graph(section, 300, 120);
         try (PDDocument document = save(pdf, dir))
         {
@@ -167,12 +162,7 @@ class PdfGraphicsTest
     void textFieldIsNotBlack() throws Exception
     {
         Pdf pdf = new Pdf();
-        FormField field = new FormField();
-        field.setFormFieldType(4);
-        field.setFieldName("name");
-        field.setFormWidth(150);
-        field.setFormHeight(20);
-        section(pdf).getParagraphs().add(field);
+        PdfSaveTest.field(section(pdf), "name");
         try (PDDocument document = save(pdf, dir))
         {
             PDField read = document.getDocumentCatalog().getAcroForm().getFields().get(0);

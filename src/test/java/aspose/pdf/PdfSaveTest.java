@@ -55,6 +55,18 @@ class PdfSaveTest
         return graph;
     }
 
+    /** A text field named name, 150 x 20, in section. */
+    static FormField field(Section section, String name)
+    {
+        FormField field = new FormField();
+        field.setFormFieldType(4);
+        field.setFieldName(name);
+        field.setFormWidth(150);
+        field.setFormHeight(20);
+        section.getParagraphs().add(field);
+        return field;
+    }
+
     /** Saves pdf into dir and reads it back. */
     static PDDocument save(Pdf pdf, Path dir) throws Exception
     {
@@ -114,12 +126,7 @@ class PdfSaveTest
         attachment.setAttachedFileType("txt");
         first.getParagraphs().add(attachment);
 
-        FormField field = new FormField();
-        field.setFormFieldType(4);
-        field.setFieldName("name");
-        field.setFormWidth(150);
-        field.setFormHeight(20);
-        first.getParagraphs().add(field);
+        field(first, "name");
 
         Section second = new Section(pdf);
         pdf.getSections().add(second);
