@@ -131,7 +131,7 @@ public abstract class LineBreaker
 				// no feasible break: force one; a too short break is no help before a word wider than
 				// the line, which overflows wherever its line starts
 				if (currentNode == null || lastForced.lineNumber == currentNode.lineNumber
-						|| tooLongNode != null && currentNode.lineNumber <= tooLongNode.prev.lineNumber && isUnbreakable(tooLongNode))
+						|| tooLongNode != null && currentNode.lineNumber <= tooLongNode.prev.lineNumber && isUnbreakable(tooLongNode.prev.lineNumber, tooLongNode.lineNumber))
 				{
 					Node tooLong = tooLongNode != null ? tooLongNode : lastDeactivated;
 					if (tooLong == null)
@@ -162,18 +162,19 @@ public abstract class LineBreaker
 		return line;
 	}
 
-	/** True when the line that ends at node holds no place to break. */
-	private boolean isUnbreakable(Node node)
+	/** True when no glue after a box and no finite penalty stand between the breaks at start and end. */
+	protected final boolean isUnbreakable(int start, int end)
 	{
-		for (int i = node.prev.lineNumber + 1; i < node.lineNumber; i++)
+		int i = start + 1;
+		while (!items.getElement(i).isBox())
 		{
-			Element item = items.getElement(i);
-			if (item.isGlue() && items.getElement(i - 1).isBox() || item.isPenalty() && item.getPenalty() < Element.INFINITY)
-			{
-				return false;
-			}
+			i++;
 		}
-		return true;
+		while (i < end && (!items.getElement(i).isGlue() || !items.getElement(i - 1).isBox()) && (!items.getElement(i).isPenalty() || ((Element)items.getElement(i)).getPenalty() >= Element.INFINITY))
+		{
+			i++;
+		}
+		return i == end;
 	}
 
 	protected void reset()

@@ -350,20 +350,9 @@ public class SegmentLineBreaker extends LineBreaker
 					// Check whether the items up to this break are all unbreakable, reusing the last result if possible
 					if (cachedStart == -1 || (start < cachedStart || index != cachedEnd || !cachedComplete) && (start > cachedStart || index < cachedEnd || cachedComplete))
 					{
-						int i = start + 1;
-						while (!items.getElement(i).isBox())
-						{
-							i++;
-						}
-						while (i < index && (!items.getElement(i).isGlue() || !items.getElement(i - 1).isBox()) && (!items.getElement(i).isPenalty() || ((Element)items.getElement(i)).getPenalty() >= Element.INFINITY))
-						{
-							i++;
-						}
 						cachedStart = start;
 						cachedEnd = index;
-						// True when the scan found no glue after a box and no finite penalty
-						// between the node and this break.
-						cachedComplete = i == index;
+						cachedComplete = isUnbreakable(start, index);
 					}
 					boolean hasSegBreaks;
 					if (cachedComplete)
