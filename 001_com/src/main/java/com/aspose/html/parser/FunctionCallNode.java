@@ -72,9 +72,7 @@ public class FunctionCallNode extends ExpressionNode
 			else if (target instanceof String && member.getClass() == ExpressionNode.class)
 			{
 				// a string method that no word list names ("s.toUpperCase()") is parsed as a plain operand
-				NewExpressionNode method = new NewExpressionNode(member.name, this);
-				method.children = member.children;
-				target = method.apply(scriptContexts, parent, container, depth, values, target);
+				target = new NewExpressionNode(member, this).apply(scriptContexts, parent, container, depth, values, target);
 			}
 		}
 		return new ExecutionResult(target);

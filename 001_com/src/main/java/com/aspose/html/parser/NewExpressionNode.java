@@ -18,6 +18,14 @@ public class NewExpressionNode extends ExpressionNode
 		this.parent = parent;
 	}
 
+	/** The built-in that member names, with member's arguments (a method that no word list names). */
+	public NewExpressionNode(Expression member, Expression parent)
+	{
+		this(member.name, parent);
+		this.children = member.children;
+		this.arguments = member.arguments;
+	}
+
 	@Override
 	public ExecutionResult execute(HtmlNode[] scriptContexts, Expression parent, Expression container, int depth, HashTable[] values)
 	{
