@@ -153,9 +153,9 @@ public final class CffFontData
 		}
 		font.charStrings = CffIndex.read(cff, charStringsOffset);
 		int glyphCount = font.charStrings.count;
-		int subrsOffset = privateOffset < 0 ? -1 : readSubrsOffset(cff, privateOffset, privateOffset + privateSize, 19, -1);
-		font.defaultWidthX = privateOffset < 0 ? 0 : readSubrsOffset(cff, privateOffset, privateOffset + privateSize, 20, 0);
-		font.nominalWidthX = privateOffset < 0 ? 0 : readSubrsOffset(cff, privateOffset, privateOffset + privateSize, 21, 0);
+		int subrsOffset = privateOffset < 0 ? -1 : readPrivateOperand(cff, privateOffset, privateOffset + privateSize, 19, -1);
+		font.defaultWidthX = privateOffset < 0 ? 0 : readPrivateOperand(cff, privateOffset, privateOffset + privateSize, 20, 0);
+		font.nominalWidthX = privateOffset < 0 ? 0 : readPrivateOperand(cff, privateOffset, privateOffset + privateSize, 21, 0);
 		font.localSubrs = CffIndex.read(subrsOffset < 0 ? new byte[2] : cff, subrsOffset < 0 ? 0 : privateOffset + subrsOffset);
 		font.readCharset(cff, charsetOffset, glyphCount);
 		if (!cid)
@@ -166,7 +166,7 @@ public final class CffFontData
 	}
 
 	/** The operand of op (19 Subrs, 20 defaultWidthX, 21 nominalWidthX) in the Private DICT between start and end, or absent. */
-	private static int readSubrsOffset(byte[] cff, int start, int end, int op, int absent)
+	private static int readPrivateOperand(byte[] cff, int start, int end, int op, int absent)
 	{
 		int last = 0;
 		int p = start;
