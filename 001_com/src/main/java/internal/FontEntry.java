@@ -81,7 +81,6 @@ final class FontEntry
     int underlineThickness;
     int firstChar;
     int lastChar;
-    float widthScale = 1000f;
     int[] widths;
     int widthCount;
     int glyphCount;

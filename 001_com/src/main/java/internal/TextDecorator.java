@@ -38,9 +38,9 @@ public final class TextDecorator
         else {
             matAbsD = -ts.textMatrix.d;
         }
-        // Thickness scales with the larger of |a| and |d|. For example, fontSize 12, widthScale
+        // Thickness scales with the larger of |a| and |d|. For example, fontSize 12, underlineThickness
         // 50, horizontalScale 1 and |a| = 1 give 12 * 50 / 1000 = 0.6.
-        float lineWidth = ts.fontSize * state.getFontTable().entries[ts.fontIndex].widthScale / 1000.0f * ts.horizontalScale * ((matAbsA > matAbsD) ? matAbsA : matAbsD);
+        float lineWidth = ts.fontSize * state.getFontTable().entries[ts.fontIndex].underlineThickness / 1000.0f * ts.horizontalScale * ((matAbsA > matAbsD) ? matAbsA : matAbsD);
         if (lineWidth < 0.0f) {
             lineWidth = -lineWidth;
         }
@@ -176,7 +176,7 @@ public final class TextDecorator
         else {
             matAbsD = -ts.textMatrix.d;
         }
-        float lineWidth = ts.fontSize * fe.widthScale / 1000.0f * ts.horizontalScale * ((matAbsA > matAbsD) ? matAbsA : matAbsD);
+        float lineWidth = ts.fontSize * fe.underlineThickness / 1000.0f * ts.horizontalScale * ((matAbsA > matAbsD) ? matAbsA : matAbsD);
         if (lineWidth < 0.0f) {
             lineWidth = -lineWidth;
         }
@@ -240,7 +240,7 @@ public final class TextDecorator
         else {
             matAbsD = -ts.textMatrix.d;
         }
-        float lineWidth = ts.fontSize * fe.widthScale / 1000.0f * ts.horizontalScale * ((matAbsA > matAbsD) ? matAbsA : matAbsD);
+        float lineWidth = ts.fontSize * fe.underlineThickness / 1000.0f * ts.horizontalScale * ((matAbsA > matAbsD) ? matAbsA : matAbsD);
         if (lineWidth < 0.0f) {
             lineWidth = -lineWidth;
         }

@@ -32,7 +32,7 @@ class PdfLayoutTest
     @TempDir
     Path dir;
 
-    /** What a page shows: each string with its x, y, and each line x1, y1, x2, y2 with its stroke colour r, g, b. */
+    /** What a page shows: each string with its x, y, and each line x1, y1, x2, y2 with its stroke colour r, g, b and its width. */
     private static final class Content
     {
         final List<String> strings = new ArrayList<>();
@@ -56,6 +56,7 @@ class PdfLayoutTest
         float[] at = new float[2];
         float[] moveTo = new float[2];
         float[] stroke = new float[3];
+        float width = 1;
         for (Object token : parser.getTokens())
         {
             if (token instanceof COSNumber)
@@ -72,10 +73,12 @@ class PdfLayoutTest
                     content.places.add(at);
                 else if (name.equals("RG"))
                     stroke = new float[] { operands.get(n - 3), operands.get(n - 2), operands.get(n - 1) };
+                else if (name.equals("w"))
+                    width = operands.get(n - 1);
                 else if (name.equals("m"))
                     moveTo = new float[] { operands.get(n - 2), operands.get(n - 1) };
                 else if (name.equals("l"))
-                    content.lines.add(new float[] { moveTo[0], moveTo[1], operands.get(n - 2), operands.get(n - 1), stroke[0], stroke[1], stroke[2] });
+                    content.lines.add(new float[] { moveTo[0], moveTo[1], operands.get(n - 2), operands.get(n - 1), stroke[0], stroke[1], stroke[2], width });
                 operands.clear();
             }
         }
@@ -252,6 +255,28 @@ class PdfLayoutTest
                 for (int i = 0; i < page.strings.size(); i++)
                     if (page.strings.get(i).startsWith("Line "))
                         assertTrue(page.places.get(i)[1] < 770 && page.places.get(i)[1] > 72, page.strings.get(i));
+            }
+        }
+    }
+
+    /** Underline, strike-out and overline are stroked as thick as the font's underline thickness (Helvetica's 50/1000 em). */
+    @Test
+    void decorationsTakeTheFontsUnderlineThickness() throws Exception
+    {
+        Pdf pdf = new Pdf();
+        Section section = new Section(pdf);
+        pdf.getSections().add(section);
+        text(section, "Underlined", "Helvetica", 12).getSegments().get_Item(0).getTextInfo().isUnderline(true);
+        text(section, "Struck out", "Helvetica", 12).getSegments().get_Item(0).getTextInfo().isStrikeOut(true);
+        text(section, "Overlined", "Helvetica", 12).getSegments().get_Item(0).getTextInfo().isOverline(true);
+        try (PDDocument document = save(pdf, dir))
+        {
+            Content page = content(document.getPage(0));
+            for (String decorated : new String[] { "Underlined", "Struck out", "Overlined" })
+            {
+                float y = page.place(decorated)[1];
+                assertTrue(page.lines.stream().anyMatch(l -> l[0] == 90 && l[1] == l[3] && Math.abs(l[1] - y) < 10 && Math.abs(l[7] - 0.6) < 0.01),
+                        decorated + " has no line 0.6 thick");
             }
         }
     }
