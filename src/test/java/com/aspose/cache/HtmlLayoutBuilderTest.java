@@ -2,6 +2,7 @@ package com.aspose.cache;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.aspose.h.paint.ColorValue;
@@ -13,7 +14,9 @@ import com.aspose.layout.model.PatternSource;
 import com.aspose.layout.model.ScaledPathContext;
 import com.aspose.layout.model.ThreeValueEnum;
 import com.aspose.ms.System.Collections.HashTable;
+import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.ms.System.Drawing.RectangleF;
+import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.ms.System.Drawing.TextStyle;
 import com.aspose.pagerecognition.text.IntEnumTypeA;
 import com.aspose.rendering.scene.CanvasInfo;
@@ -102,6 +105,30 @@ class HtmlLayoutBuilderTest
         PatternSource paragraph = (PatternSource) line.items.get_Item(0);
         assertEquals(2, paragraph.getItems().size());
         assertEquals(10F, ((ScaledPathContext) paragraph.getItems().get_Item(1)).style.fontSize);
+    }
+
+    @Test
+    void aPictureGivenAfterThePageTextStandsOnItsLineAtThePageScale()
+    {
+        EmfArcRecord page = new EmfArcRecord();
+        HtmlLayoutBuilder b = builder(page);
+        b.startLine(3168, 1584);
+        b.beginParagraph(new IntEnumTypeA());
+        b.addText("Hello", "Arial", 10, false, false, new TextStyle(255, 0, 0, 0), 0);
+        b.endParagraph();
+        b.addLineToPage();
+        byte[] png = { (byte) 0x89, 'P', 'N', 'G' };
+        b.addImage(new PointF(100, 100), new SizeF(40, 30), png, true, false, true, new IntEnumTypeA());
+
+        ThreeValueEnum line = (ThreeValueEnum) page.items.get_Item(0);
+        assertEquals(2, line.items.size());
+        ImageElement picture = (ImageElement) line.items.get_Item(1);
+        assertSame(png, picture.getData());
+        assertEquals(1, picture.imageIndex);
+        assertEquals(50F, picture.getLocation().getX());
+        assertEquals(50F, picture.getLocation().getY());
+        assertEquals(20F, picture.getSize().getWidth());
+        assertEquals(15F, picture.getSize().getHeight());
     }
 
     @Test

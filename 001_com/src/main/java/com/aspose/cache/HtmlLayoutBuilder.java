@@ -569,6 +569,16 @@ public final class HtmlLayoutBuilder implements PageContentHandler
     public final void addImage(PointF arg1, SizeF arg2, byte[] arg3, boolean arg4, boolean arg5,
             boolean arg6, IntEnumTypeA arg7)
     {
+        // Placed as renderContent places its pictures: the next index, the page scale.
+        ImageElement elem = new ImageElement();
+        elem.setSize(new SizeF(arg2.getWidth() * scale, arg2.getHeight() * scale));
+        elem.setData(arg3);
+        elem.setFlagOne(arg4);
+        elem.setFlagTwo(arg5);
+        elem.setFlagThree(arg6);
+        elem.imageIndex = ++imageCount;
+        elem.setLocation(new PointF(arg1.getX() * scale, arg1.getY() * scale));
+        currentLine.items.addItem(elem);
     }
 
     @Override
