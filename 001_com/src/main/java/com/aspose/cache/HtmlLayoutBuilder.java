@@ -569,15 +569,24 @@ public final class HtmlLayoutBuilder implements PageContentHandler
     public final void addImage(PointF arg1, SizeF arg2, byte[] arg3, boolean arg4, boolean arg5,
             boolean arg6, IntEnumTypeA arg7)
     {
-        // Placed as renderContent places its pictures: the next index, the page scale.
-        ImageElement elem = new ImageElement();
-        elem.setSize(new SizeF(arg2.getWidth() * scale, arg2.getHeight() * scale));
-        elem.setData(arg3);
-        elem.setFlagOne(arg4);
-        elem.setFlagTwo(arg5);
-        elem.setFlagThree(arg6);
-        elem.imageIndex = ++imageCount;
-        elem.setLocation(new PointF(arg1.getX() * scale, arg1.getY() * scale));
+        addImageElement(arg1, arg2, arg3, arg4, arg5, arg6, ++imageCount);
+    }
+
+    /** Puts an image on the current line. */
+    private void addImageElement(PointF imageLocation, SizeF imageSize, byte[] imageData, boolean flagOne,
+            boolean flagTwo, boolean flagThree, int imageIndex)
+    {
+        // The stored size and location use the page scale, like every other
+        // coordinate on the page.
+        ImageElement elem;
+        (elem = new ImageElement()).setSize(
+                new SizeF(imageSize.getWidth() * scale, imageSize.getHeight() * scale));
+        elem.setData(imageData);
+        elem.setFlagOne(flagOne);
+        elem.setFlagTwo(flagTwo);
+        elem.setFlagThree(flagThree);
+        elem.imageIndex = imageIndex;
+        elem.setLocation(new PointF(imageLocation.getX() * scale, imageLocation.getY() * scale));
         currentLine.items.addItem(elem);
     }
 
@@ -785,19 +794,7 @@ public final class HtmlLayoutBuilder implements PageContentHandler
                         PointF imageLocation = new PointF(e.bounds.getX(), e.bounds.getY());
                         SizeF imageSize = new SizeF(e.bounds.getWidth(), e.bounds.getHeight());
                         byte[] imageData = byteStream.toByteArray();
-
-                        // The stored size and location use the page scale, like every other
-                        // coordinate on the page.
-                        ImageElement elem;
-                        (elem = new ImageElement()).setSize(
-                                new SizeF(imageSize.getWidth() * scale, imageSize.getHeight() * scale));
-                        elem.setData(imageData);
-                        elem.setFlagOne(true);
-                        elem.setFlagTwo(true);
-                        elem.setFlagThree(true);
-                        elem.imageIndex = imageCount;
-                        elem.setLocation(new PointF(imageLocation.getX() * scale, imageLocation.getY() * scale));
-                        currentLine.items.addItem(elem);
+                        addImageElement(imageLocation, imageSize, imageData, true, true, true, imageCount);
                     }
                     finally
                     {
