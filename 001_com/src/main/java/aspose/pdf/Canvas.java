@@ -22,6 +22,7 @@ public class Canvas extends Paragraph
     public void setBoxWidth(float value)
     {
         boxWidth = value;
+        a = true;
     }
 
     /** The canvas's width was given (otherwise it takes the page width between the margins). */
