@@ -518,6 +518,7 @@ public class Paragraph implements Cloneable
             d = other.d;
             e = other.e;
             f = other.f;
+            a = other.a;
         }
     }
 
