@@ -180,6 +180,7 @@ public class Row implements Cloneable
     public void setVerticalAlignment(int value)
     {
         verticalAlignment = value;
+        verticalAlignmentGiven = true;
     }
 
     /** Cells of rows above that span down into this row. */
