@@ -353,6 +353,7 @@ public class Table extends Paragraph
         if (defaultCellTextInfo != null)
             clone.defaultCellTextInfo = (TextInfo) defaultCellTextInfo.deepClone();
         clone.rows = new Rows();
+        clone.rows.a(clone);
         return clone;
     }
 
