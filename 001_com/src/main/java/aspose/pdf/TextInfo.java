@@ -405,6 +405,8 @@ public class TextInfo implements Cloneable
             clone.color = (Color) color.copy();
         if (backgroundColor != null)
             clone.backgroundColor = (Color) backgroundColor.copy();
+        if (strokeColor != null)
+            clone.strokeColor = (Color) strokeColor.copy();
         if (textBorder != null)
             clone.textBorder = (BorderInfo) textBorder.deepClone();
         return clone;
