@@ -43,6 +43,11 @@ public class FontCache {
             return false;
         }
 
+        if (offsets.size() != other.offsets.size() || glyphs.size() != other.glyphs.size()
+                || glyphIndexes.size() != other.glyphIndexes.size()) {
+            return false;
+        }
+
         // The loops run to this instance's own list sizes and read the other lists at the same
         // positions. source, header and headerPaint take no part in equality.
         for (int i = 0; i < offsets.size(); i += 1) {
