@@ -1647,7 +1647,7 @@ public static String formatInt(int i, String format)
      */
     public static void splitBezier(float t, float[] src, int srcOffset, float[] left, int leftOffset, float[] right, int rightOffset, int nbPoints)
     {
-        // the left half is always written from index 0
+        // the left half is written from leftOffset
         switch (nbPoints)
         {
             case 8:
@@ -1663,8 +1663,8 @@ public static String formatInt(int i, String format)
 
                 if (left != null)
                 {
-                    left[0] = x3;
-                    left[1] = y3;
+                    left[leftOffset] = x3;
+                    left[leftOffset + 1] = y3;
                 }
                 if (right != null)
                 {
@@ -1685,12 +1685,12 @@ public static String formatInt(int i, String format)
                 float y3m = y2 + t*(y4m - y2);
                 if (left != null)
                 {
-                    left[2] = x1;
-                    left[3] = y1;
-                    left[4] = x2;
-                    left[5] = y2;
-                    left[6] = x3m;
-                    left[7] = y3m;
+                    left[leftOffset + 2] = x1;
+                    left[leftOffset + 3] = y1;
+                    left[leftOffset + 4] = x2;
+                    left[leftOffset + 5] = y2;
+                    left[leftOffset + 6] = x3m;
+                    left[leftOffset + 7] = y3m;
                 }
                 if (right != null)
                 {
@@ -1716,8 +1716,8 @@ public static String formatInt(int i, String format)
 
                 if (left != null)
                 {
-                    left[0] = x3;
-                    left[1] = y3;
+                    left[leftOffset] = x3;
+                    left[leftOffset + 1] = y3;
                 }
                 if (right != null)
                 {
@@ -1732,10 +1732,10 @@ public static String formatInt(int i, String format)
                 float y2 = y1 + t*(ym - y1);
                 if (left != null)
                 {
-                    left[2] = x1;
-                    left[3] = y1;
-                    left[4] = x2;
-                    left[5] = y2;
+                    left[leftOffset + 2] = x1;
+                    left[leftOffset + 3] = y1;
+                    left[leftOffset + 4] = x2;
+                    left[leftOffset + 5] = y2;
                 }
                 if (right != null)
                 {
