@@ -866,7 +866,7 @@ public abstract class CssProperty {
      * Name-side lazy entry point. getByName goes through it, so byName is never read before
      * initialize has run.
      */
-    private static Dictionary<String, CssProperty> getNameMap() {
+    private static synchronized Dictionary<String, CssProperty> getNameMap() {
         if (byName == null) {
             initialize();
         }
@@ -886,7 +886,7 @@ public abstract class CssProperty {
      * Triggers initialize on first use. Registered ids have gaps (66 and 278 to 282 are absent),
      * so a caller can pass an id that has no entry.
      */
-    public static CssProperty getById(int id) {
+    public static synchronized CssProperty getById(int id) {
         if (byId == null) {
             initialize();
         }
