@@ -996,6 +996,8 @@ public final class CssPatterns {
      */
     static final class PatternKey {
         private int hash;
+        private int tokenType;
+        private int offset;
 
         /**
          * Creates a cache key from a token type and an offset.
@@ -1008,6 +1010,8 @@ public final class CssPatterns {
             // offset 0 gives 74; type 2 with offset 1 gives 74 ^ 37 = 111.
             this.hash = left * 37;
             this.hash ^= right * 37;
+            this.tokenType = left;
+            this.offset = right;
         }
 
         /**
@@ -1018,6 +1022,20 @@ public final class CssPatterns {
         @Override
         public final int hashCode() {
             return this.hash;
+        }
+
+        /**
+         * Two keys are equal when both the token type and the offset match.
+         *
+         * @param obj The object to compare with
+         * @return true if obj is a key with the same token type and offset
+         */
+        @Override
+        public final boolean equals(Object obj) {
+            if (!(obj instanceof PatternKey))
+                return false;
+            PatternKey other = (PatternKey) obj;
+            return this.tokenType == other.tokenType && this.offset == other.offset;
         }
     }
 }
