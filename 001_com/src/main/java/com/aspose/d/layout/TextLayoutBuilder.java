@@ -363,6 +363,7 @@ public final class TextLayoutBuilder extends LayoutProcessor
 					{
 						// append text to previous tag
 						pline.setText(StringUtil.concat(new String[]{pline.getText(), pattern.getText()}));
+						pline.setLength(pline.getLength() + pattern.getLength());
 					}
 					else
 					{
