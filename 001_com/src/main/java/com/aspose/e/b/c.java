@@ -2,6 +2,7 @@ package com.aspose.e.b;
 
 import org.apache.fop.apps.FOUserAgent;
 
+import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -12,7 +13,7 @@ import java.util.WeakHashMap;
  */
 public class c
 {
-	private static final Map<FOUserAgent, c> agents = Collections.synchronizedMap(new WeakHashMap<FOUserAgent, c>());
+	private static final Map<FOUserAgent, WeakReference<c>> agents = Collections.synchronizedMap(new WeakHashMap<FOUserAgent, WeakReference<c>>());
 
 	/** The pages rendered for this user agent. */
 	public com.aspose.ms.System.a.a_2 a;
@@ -24,13 +25,14 @@ public class c
 	{
 		this.factory = factory;
 		this.userAgent = userAgent;
-		agents.put(userAgent, this);
+		agents.put(userAgent, new WeakReference<c>(this));
 	}
 
 	/** The user agent that holds FOP's one, or null. */
 	public static c a(FOUserAgent userAgent)
 	{
-		return agents.get(userAgent);
+		WeakReference<c> ref = agents.get(userAgent);
+		return ref == null ? null : ref.get();
 	}
 
 	/** FOUserAgent.getFactory, as the wrapping factory. */
