@@ -255,7 +255,7 @@ public class g extends AbstractRendererMaker
 			byte[] data;
 			try
 			{
-				InputStream input = new java.net.URI(URISpecification.getURL(url)).toURL().openStream();
+				InputStream input = userAgent.getResourceResolver().getResource(URISpecification.getURL(url));
 				try
 				{
 					data = input.readAllBytes();
