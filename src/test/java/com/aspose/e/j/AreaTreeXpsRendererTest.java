@@ -142,6 +142,16 @@ public class AreaTreeXpsRendererTest
 	}
 
 	@Test
+	public void ruleLeaderIsStrokedAlongTheMiddleOfItsBand() throws Exception
+	{
+		String page = render(FO.replace("border-top='2pt dashed #00FF00'>x", "><fo:leader leader-pattern='rule' rule-thickness='4pt' leader-length='100pt'/>"))
+			.get("Documents/1/Pages/1.fpage");
+		// a 4 pt rule on the baseline of the line below the box (44.4 + 10.266): its band runs from 50.666 to 54.666
+		assertTrue(page.contains("<Path StrokeThickness=\"4\""), page);
+		assertTrue(page.contains("Data=\"M 0,52.666 L 100,52.666 \""), page);
+	}
+
+	@Test
 	public void givenPageListGathersScenePagesWithoutExport() throws Exception
 	{
 		c userAgent = e.a().b();

@@ -82,7 +82,7 @@ public abstract class c_2 extends AbstractPathOrientedRenderer
 	public abstract void a(com.aspose.e.h.h fontInfo);
 
 	/** stopRenderer. */
-	public abstract void h();
+	public abstract void h() throws IOException;
 
 	/** saveGraphicsState. */
 	protected abstract void b();

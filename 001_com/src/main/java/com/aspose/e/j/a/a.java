@@ -135,7 +135,7 @@ public class a extends c_2
   }
 
   @Override
-  public final void h()
+  public final void h() throws java.io.IOException
   {
       for (int pageIndex = 0; pageIndex < this.m_3.size(); pageIndex++) {
           b collector = new b();
@@ -180,7 +180,7 @@ public class a extends c_2
 	  }
 
       if(this.j_4 == 0) {
-          new com.aspose.e.b.a("No page could be rendered");
+          throw new java.io.IOException(new com.aspose.e.b.a("No page could be rendered"));
       }
   }
 
@@ -256,9 +256,13 @@ public class a extends c_2
   }
 
   @Override
-  protected final void a(com.aspose.ms.System.Drawing.e color, boolean isStroke)
+  protected final void a(com.aspose.ms.System.Drawing.e color, boolean fill)
   {
-      m().a(color.bY());
+      if (fill) {
+          m().a(color.bY());
+      } else {
+          color.bY().a(m().c());
+      }
   }
 
   @Override
@@ -306,14 +310,19 @@ public class a extends c_2
 	  s lastPoint = l.d();
 	  l = new s(x, y);
 	  // On an empty path the first lineTo creates a figure with a segment from the previous point.
-	  // Later calls append points to the last segment of the last figure.
+	  // Later calls start a segment in an empty last figure, or else append points to the last
+	  // segment of the last figure.
 	  if(k.h() == 0) {
 		  k.a(new v());
 		  w aline = new w(lastPoint.d(), l.d());
 		  ((v)k.d(k.h() - 1)).a(aline);
 	  } else {
 		  v figure = (v)k.d(k.h() - 1);
-		  com.aspose.ms.c.d.a(figure.d(figure.h() - 1), w.class).a().addItem(l.d());
+		  if (figure.h() == 0) {
+			  figure.a(new w(lastPoint.d(), l.d()));
+		  } else {
+			  com.aspose.ms.c.d.a(figure.d(figure.h() - 1), w.class).a().addItem(l.d());
+		  }
 	  }
   }
 
@@ -716,7 +725,7 @@ public class a extends c_2
         // down by 0.5.
         float startY = (b_3.a
 			+ lineInfo.w()
-			+ thickness / 2f) / 1000f;
+			+ lineInfo.t() / 2f) / 1000f;
         float endX = (c_3 + lineInfo.j()
 			+ lineInfo.b())/1000f;
 
