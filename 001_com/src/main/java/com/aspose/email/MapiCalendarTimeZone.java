@@ -150,8 +150,8 @@ public final class MapiCalendarTimeZone
 		
 		MapiCalendarTimeZoneInfo timeZoneInfo = (MapiCalendarTimeZoneInfo) timeZoneRules.get(0);
 
-		// The input is converted to local time, and its ticks are then reused with kind 2.
-		PaintSource localTime = inputTime.toUtc().toLocal();
+		// The input is converted to UTC, and its ticks are then reused with kind 2.
+		PaintSource localTime = inputTime.toUtc();
 		// same ticks, with time kind 2
 		PaintSource utcTime = new PaintSource(localTime.getTicks(), 2L);
 
