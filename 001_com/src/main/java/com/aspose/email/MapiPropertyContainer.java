@@ -1,6 +1,7 @@
 package com.aspose.email;
 
 import com.aspose.ms.System.Text.Encoding;
+import java.nio.charset.Charset;
 
 /**
  * What a message, an attachment and a recipient share: their properties and typed reads of them.
@@ -56,7 +57,7 @@ public abstract class MapiPropertyContainer
 		byte[] data = tryGetPropertyData(tag);
 		if (data == null)
 			return null;
-		String s = (tag & 0xFFFF) == 0x001F ? Encoding.UNICODE.getString(data) : Encoding.ASCII.getString(data);
+		String s = (tag & 0xFFFF) == 0x001F ? Encoding.UNICODE.getString(data) : new String(data, Charset.forName("windows-1252"));
 		int end = s.indexOf('\0');
 		return end < 0 ? s : s.substring(0, end);
 	}

@@ -5,6 +5,7 @@ import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.System.Text.Encoding;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.Charset;
 
 /**
  * Reads a recipient list blob (PidLidAppointmentUnsendableRecipients): a row count, a reserved
@@ -76,6 +77,6 @@ final class RecipientCollectionReader
 			if (unicode)
 				bytes.write(b1);
 		}
-		return (unicode ? Encoding.UNICODE : Encoding.ASCII).getString(bytes.toByteArray());
+		return unicode ? Encoding.UNICODE.getString(bytes.toByteArray()) : bytes.toString(Charset.forName("windows-1252"));
 	}
 }
