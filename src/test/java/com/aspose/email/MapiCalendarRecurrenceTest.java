@@ -105,22 +105,44 @@ public class MapiCalendarRecurrenceTest
 				MapiCalendarRecurrenceEndType.NeverEnd, 0)));
 	}
 
+	/** A daily pattern with no end, followed by the exception data in tail. */
+	private static MapiCalendarRecurrencePattern dailyWithExceptions(Blob tail)
+	{
+		ByteArrayOutputStream all = new ByteArrayOutputStream();
+		all.writeBytes(pattern(0x200A, MapiCalendarRecurrencePatternType.Day, 1440, new long[0],
+				MapiCalendarRecurrenceEndType.NeverEnd, 0));
+		all.writeBytes(tail.bytes());
+		return PatternReader.readRecurrencePattern(all.toByteArray());
+	}
+
 	@Test
 	public void exceptionInfoFollowsPattern()
 	{
-		byte[] head = pattern(0x200A, MapiCalendarRecurrencePatternType.Day, 1440, new long[0],
-				MapiCalendarRecurrenceEndType.NeverEnd, 0);
 		long minutes = (new DateTime(2026, 5, 1, 10, 0, 0).getTicks() - new DateTime(1601, 1, 1).getTicks()) / DateTime.TicksPerMinute;
 		Blob tail = new Blob().u32(0x3006).u32(0x3009).u32(600).u32(660).u16(1)
 				.u32(minutes).u32(minutes + 30).u32(minutes).u16(0x0001).u16(4).u16(3);
 		tail.b.put("New".getBytes(StandardCharsets.US_ASCII));
-		ByteArrayOutputStream all = new ByteArrayOutputStream();
-		all.writeBytes(head);
-		all.writeBytes(tail.bytes());
-		MapiCalendarRecurrencePattern p = PatternReader.readRecurrencePattern(all.toByteArray());
+		MapiCalendarRecurrencePattern p = dailyWithExceptions(tail);
 		assertEquals(1, p.getItems().size());
 		RecurrenceItem item = (RecurrenceItem) p.getItems().get(0);
 		assertEquals(new DateTime(2026, 5, 1, 10, 0, 0).getTicks(), item.getOriginalStartDate().getTicks());
+	}
+
+	@Test
+	public void exceptionColourIsReadBeforeTheNextException()
+	{
+		long minutes = (new DateTime(2026, 5, 1, 10, 0, 0).getTicks() - new DateTime(1601, 1, 1).getTicks()) / DateTime.TicksPerMinute;
+		// the first exception has a changed subject ("Café" in Windows-1252) and appointment colour 3
+		Blob tail = new Blob().u32(0x3006).u32(0x3009).u32(600).u32(660).u16(2)
+				.u32(minutes).u32(minutes + 30).u32(minutes).u16(0x0101).u16(5).u16(4);
+		tail.b.put("Caf\u00e9".getBytes(java.nio.charset.Charset.forName("windows-1252")));
+		tail.u32(3).u32(minutes + 1440).u32(minutes + 1470).u32(minutes + 1440).u16(0);
+		MapiCalendarRecurrencePattern p = dailyWithExceptions(tail);
+		assertEquals(2, p.getItems().size());
+		MapiCalendar appointment = new MapiCalendar(new MapiMessage());
+		((RecurrenceItem) p.getItems().get(0)).applyTo(appointment);
+		assertEquals("Caf\u00e9", appointment.getSubject());
+		assertEquals(new DateTime(2026, 5, 2, 10, 0, 0).getTicks(), ((RecurrenceItem) p.getItems().get(1)).getOriginalStartDate().getTicks());
 	}
 
 	@Test

@@ -4,7 +4,7 @@ import com.aspose.email.ms.System.IO.BinaryReader;
 import com.aspose.email.ms.System.PaintSource;
 import com.aspose.ms.System.DateTime;
 import com.aspose.ms.System.IO.MemoryStream;
-import com.aspose.ms.System.Text.Encoding;
+import java.nio.charset.Charset;
 
 /**
  * Reads a recurrence blob (PidLidAppointmentRecur): the RecurrencePattern, then, when present, the
@@ -104,7 +104,7 @@ final class PatternReader
 			reader.readUInt32(); // Attachment
 		if ((flags & 0x0080) != 0)
 			reader.readUInt32(); // SubType
-		if ((flags & 0x0200) != 0)
+		if ((flags & 0x0100) != 0)
 			reader.readUInt32(); // AppointmentColor
 		return item;
 	}
@@ -114,7 +114,7 @@ final class PatternReader
 	{
 		reader.readUInt16();
 		int length = reader.readUInt16();
-		return Encoding.ASCII.getString(reader.readBytes(length));
+		return new String(reader.readBytes(length), Charset.forName("windows-1252"));
 	}
 
 	static PaintSource fromMinutes(long minutes)
