@@ -37,7 +37,7 @@ public final class PatternPaint
 			+ "bracketright 94 perpendicular 95 underscore 96 radicalex 97 alpha 98 beta 99 chi 100 delta 101 "
 			+ "epsilon 102 phi 103 gamma 104 eta 105 iota 106 phi1 107 kappa 108 lambda 109 mu 110 nu 111 omicron "
 			+ "112 pi 113 theta 114 rho 115 sigma 116 tau 117 upsilon 118 omega1 119 omega 120 xi 121 psi 122 zeta "
-			+ "123 braceleft 124 bar 125 braceright 126 similar 128 apple 160 Euro 161 Upsilon1 162 minute 163 "
+			+ "123 braceleft 124 bar 125 braceright 126 similar 160 Euro 161 Upsilon1 162 minute 163 "
 			+ "lessequal 164 fraction 165 infinity 166 florin 167 club 168 diamond 169 heart 170 spade 171 "
 			+ "arrowboth 172 arrowleft 173 arrowup 174 arrowright 175 arrowdown 176 degree 177 plusminus 178 second "
 			+ "179 greaterequal 180 multiply 181 proportional 182 partialdiff 183 bullet 184 divide 185 notequal "
@@ -49,7 +49,7 @@ public final class PatternPaint
 			+ "219 arrowdblboth 220 arrowdblleft 221 arrowdblup 222 arrowdblright 223 arrowdbldown 224 lozenge 225 "
 			+ "angleleft 226 registersans 227 copyrightsans 228 trademarksans 229 summation 230 parenlefttp 231 "
 			+ "parenleftex 232 parenleftbt 233 bracketlefttp 234 bracketleftex 235 bracketleftbt 236 bracelefttp "
-			+ "237 braceleftmid 238 braceleftbt 239 braceex 241 angleright 242 integral 243 integraltp 244 "
+			+ "237 braceleftmid 238 braceleftbt 239 braceex 240 apple 241 angleright 242 integral 243 integraltp 244 "
 			+ "integralex 245 integralbt 246 parenrighttp 247 parenrightex 248 parenrightbt 249 bracketrighttp 250 "
 			+ "bracketrightex 251 bracketrightbt 252 bracerighttp 253 bracerightmid 254 bracerightbt";
 
