@@ -24,17 +24,21 @@ public class CffEncoding implements GlyphEncoding, GlyphMapping {
     /**
      * Maps glyph names to character codes.
      */
-    private StringIndexMap encodingCodes;
+    private volatile StringIndexMap encodingCodes;
 
     /**
      * Glyph indexes dictionary.
      */
-    private StringIndexMap glyphIndexes;
+    private volatile StringIndexMap glyphIndexes;
     /**
      * Indexed by string id, so position is meaning. Entry i is the name for id i, and the table
      * holds exactly 391 entries, ids 0 to 390.
      */
     private String[] standardStrings;
+    /**
+     * Set once every entry of standardStrings has been written.
+     */
+    private volatile boolean standardStringsReady;
     /**
      * Each cache has its own lock, so building one table never waits on another. getEncodingCodes
      * and getGlyphIndexes call getStandardStrings while holding their own lock, which takes this
@@ -118,7 +122,7 @@ public class CffEncoding implements GlyphEncoding, GlyphMapping {
         if (encodingCodes == null) {
             synchronized (encodingLock) {
                 if (encodingCodes == null) {
-                    encodingCodes = new
+                    StringIndexMap codes = new
                             StringIndexMap();
                     // Codes run upward, so the first code seen for a name is its lowest. For
                     // example, if codes 65 and 97 both resolve to the same name, the map keeps 65.
@@ -130,12 +134,13 @@ public class CffEncoding implements GlyphEncoding, GlyphMapping {
                         // Only the first code per name is added; later codes for the same name are
                         // dropped. When unused slots resolve to id 0, the name at id 0 ends up
                         // keyed to code 0, which findGlyph then ignores.
-                        if (!encodingCodes.containsKey(
+                        if (!codes.containsKey(
                                 name))
-                            encodingCodes.add(
+                            codes.add(
                                     name,
                                     i);
                     }
+                    encodingCodes = codes;
                 }
             }
         }
@@ -150,7 +155,7 @@ public class CffEncoding implements GlyphEncoding, GlyphMapping {
         if (glyphIndexes == null) {
             synchronized (glyphIndexesLock) {
                 if (glyphIndexes == null) {
-                    glyphIndexes = new StringIndexMap();
+                    StringIndexMap indexes = new StringIndexMap();
                     // The bound is inclusive. The last id, 390 + count, resolves to string-index
                     // entry count - 1. For example, a font with 5 strings gives ids 0 to 395,
                     // which is 396 names.
@@ -160,8 +165,9 @@ public class CffEncoding implements GlyphEncoding, GlyphMapping {
                         // set_Item is used so that names repeated across ids keep the last,
                         // highest id seen. This differs from getEncodingCodes, which keeps the
                         // first.
-                        glyphIndexes.dictionary.set_Item(name, i);
+                        indexes.dictionary.set_Item(name, i);
                     }
+                    glyphIndexes = indexes;
                 }
             }
         }
@@ -200,7 +206,7 @@ public class CffEncoding implements GlyphEncoding, GlyphMapping {
      * string id.
      */
     private String[] getStandardStrings() {
-        if (this.standardStrings == null) {
+        if (!standardStringsReady) {
             synchronized (standardStringsLock) {
                 if (this.standardStrings == null) {
                     // The length must be 391 for getGlyphName's "> 390" split to cover ids 0 to
@@ -601,6 +607,7 @@ public class CffEncoding implements GlyphEncoding, GlyphMapping {
                     this.standardStrings[388] = "Regular";
                     this.standardStrings[389] = "Roman";
                     this.standardStrings[390] = "Semibold";
+                    standardStringsReady = true;
                 }
             }
         }
