@@ -871,7 +871,7 @@ public final class CharStringInterpreter extends CharStringDecoderBase {
 			int numberSize = popNumbers();
 			long shift = numberSize - 1 - nItems;
 
-			for (long i = 0; i < shift; ++i) {
+			for (long i = 0; i <= shift; ++i) {
 				stack().push(numberStack[(int) i]);
 			}
 			if (j < 0) {
@@ -882,10 +882,10 @@ public final class CharStringInterpreter extends CharStringDecoderBase {
 					stack().push(numberStack[(int) i]);
 				}
 			} else {
-				for (long i = numberSize - 1 - j; i < numberSize; ++i) {
+				for (long i = numberSize - j; i < numberSize; ++i) {
 					stack().push(numberStack[(int) i]);
 				}
-				for (long i = shift + 1; i < numberSize - 1 - j; ++i) {
+				for (long i = shift + 1; i < numberSize - j; ++i) {
 					stack().push(numberStack[(int) i]);
 				}
 			}

@@ -577,7 +577,7 @@ public final class Type2CharStringInterpreter extends InterpreterBase {
             if (i > 0) {
                 int top = this.popOperands();
                 long val = top - 1 - i;
-                for (long k = 0; k < val; k++) {
+                for (long k = 0; k <= val; k++) {
                     this.getStack().push(this.operands[(int) k]);
                 }
 
@@ -590,11 +590,11 @@ public final class Type2CharStringInterpreter extends InterpreterBase {
                         this.getStack().push(this.operands[(int) k]);
                     }
                 } else {
-                    for (long k = top - 1 - n; k < top; k++) {
+                    for (long k = top - n; k < top; k++) {
                         this.getStack().push(this.operands[(int) k]);
                     }
 
-                    for (long k = val + 1; k < top - 1 - n; k++) {
+                    for (long k = val + 1; k < top - n; k++) {
                         this.getStack().push(this.operands[(int) k]);
                     }
                 }
