@@ -48,7 +48,7 @@ public class TrueTypeFont extends FontBase
 
 	private FontBase resolvedFont;
 	private Object resolveLock = new Object();
-	private boolean resolved;
+	private volatile boolean resolved;
 
 	private String fullName;
 	private String familyName;
@@ -190,6 +190,10 @@ public class TrueTypeFont extends FontBase
 	@Override
 	public int getStyle()
 	{
+		if (styleFlags == 0)
+		{
+			styleFlags = computeStyleFlags(subfamilyName);
+		}
 		return styleFlags;
 	}
 
@@ -431,8 +435,6 @@ public class TrueTypeFont extends FontBase
 				tbl.defaultChar = src.defaultChar;
 				tbl.breakChar = src.breakChar;
 				tbl.maxContext = src.maxContext;
-
-				tbl.widthClass = 8;
 			}
 
 			// Only name ids 1 to 6 are copied, and ids the source lacks are skipped.
@@ -477,7 +479,7 @@ public class TrueTypeFont extends FontBase
 		}
 
 		int glyphIndex;
-		if (!tables.glyf.contains(glyph))
+		if (tables.glyf == null || !tables.glyf.contains(glyph))
 		{
 			if (tables.glyf != null)
 			{
@@ -671,6 +673,9 @@ public class TrueTypeFont extends FontBase
 				// The listener keeps the cached family, subfamily and full names in step with this
 				// table, the same as in the public constructor.
 				tables.name.changedHandlers.add(tableListener);
+				familyName = tables.name.getName(1);
+				subfamilyName = tables.name.getName(2);
+				fullName = tables.name.getName(4);
 				return;
 
 			case 1:
