@@ -170,6 +170,8 @@ public final class Type1FontLoader extends FontLoaderBase implements ParseListen
                 fontParser = new FontParser(input);
             else if (pfmFile != null || afmFile != null)
                 fontParser = new PatternSource(input);
+            else
+                throw new FontNotFoundException("Font creation error. Could not find the font.");
 
             // Only a full font program (not a metrics-only source) carries an outline file to decode.
             if (fontParser instanceof FontParser && !(fontParser instanceof PatternSource)) {
