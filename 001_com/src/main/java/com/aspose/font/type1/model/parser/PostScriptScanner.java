@@ -98,7 +98,15 @@ final class PostScriptScanner
 			char c = (char) (data[pos++] & 0xFF);
 			if (c == '\\' && pos < end)
 			{
-				sb.append((char) (data[pos++] & 0xFF));
+				char e = (char) (data[pos++] & 0xFF);
+				if (e >= '0' && e <= '7')
+				{
+					int code = e - '0';
+					for (int k = 0; k < 2 && pos < end && data[pos] >= '0' && data[pos] <= '7'; k++)
+						code = code * 8 + (data[pos++] - '0');
+					e = (char) (code & 0xFF);
+				}
+				sb.append(e);
 				continue;
 			}
 			if (c == '(')
