@@ -211,12 +211,19 @@ public class e extends u
         com.aspose.g.e.a boundingBox = new com.aspose.g.e.a();
         double leftSideBearing = 0.0;
         double advanceWidth;
-        // With exactly one metric entry, every glyph takes entry 0's advance and element 0 of
-        // H.hmtx.getLeftSideBearings() as its bearing.
+        // With exactly one metric entry, every glyph takes entry 0's advance. Glyph 0 takes entry 0's
+        // bearing and later glyphs take element glyphIndex - 1 of H.hmtx.getLeftSideBearings().
         if (H.hmtx.getWriter().a.b() == 1)
         {
             advanceWidth = H.hmtx.getWriter().a(0).a & 0xFFFF;
-            leftSideBearing = H.hmtx.getLeftSideBearings()[0];
+            if (glyphIndex == 0)
+            {
+                leftSideBearing = H.hmtx.getWriter().a(0).b;
+            }
+            else if (glyphIndex - 1 < h_2.a(H.hmtx.getLeftSideBearings()).e())
+            {
+                leftSideBearing = H.hmtx.getLeftSideBearings()[glyphIndex - 1];
+            }
         }
         else
         {
@@ -360,9 +367,16 @@ public class e extends u
                             if ((charstringData = ((com.aspose.g.k.c.a_2)I).a(compoundIndex & 0xFFFF)) != null)
                             {
                                 com.aspose.g.k.c.b.a componentReader = new com.aspose.g.k.c.b.a(charstringData);
-                                Glyph[] componentGlyph = new Glyph[1];
-                                a(componentReader, compoundIndex & 0xFFFF, componentGlyph, depth);
-                                subGlyph = componentGlyph[0];
+                                try
+                                {
+                                    Glyph[] componentGlyph = new Glyph[1];
+                                    a(componentReader, compoundIndex & 0xFFFF, componentGlyph, depth);
+                                    subGlyph = componentGlyph[0];
+                                }
+                                finally
+                                {
+                                    componentReader.dispose();
+                                }
                             }
                         }
                         else
