@@ -343,7 +343,7 @@ public final class i extends j_2 {
                             a_2.a glyphData = (a_2.a) ssd.e().get_Item(code);
 
                             int glyphIndex = subset.addGlyph(result.getGlyphByIndex(code));
-                            subset.getGlyphSource().a(glyphIndex, (char) 0);
+                            subset.getGlyphSource().a(glyphIndex, (char) code);
                         }
 
                         com.aspose.ms.System.d.m memStream = new com.aspose.ms.System.d.m();
@@ -388,7 +388,7 @@ public final class i extends j_2 {
                             glyph.width = lsb;
                             int glyphIndex = result.addGlyph(glyph);
 
-                            result.getGlyphSource().a(glyphIndex, (char) 0);
+                            result.getGlyphSource().a(glyphIndex, (char) code);
                         }
 
                         com.aspose.ms.System.d.m memStream = new com.aspose.ms.System.d.m();
