@@ -27,7 +27,7 @@ public abstract class GraphicsBase
 	abstract void showTextOutline(PointF point, String text);
 	abstract void fillPathWithPaint(PointF point, ColorValue color);
 	abstract void lineTo(PointF point);
-	void drawRectangle(RectangleF rect) { drawRectangleOutline(rect); fillRectangle(rect); }
+	void drawRectangle(RectangleF rect) { fillRectangle(rect); drawRectangleOutline(rect); }
 	void drawRectangleOutline(RectangleF rect) {}
 	abstract void fillRectangle(RectangleF rect);
 	void fillBackgroundRectangle(RectangleF rect) { fillRectangle(rect); }
