@@ -80,8 +80,8 @@ public final class MetafileBoundsCalculator extends GraphicsBase
         float halfPen = getPenHalfWidth();
 
         // The segment starts at context.currentPoint, which this method reads but does not update.
-        // That object itself, not a copy, goes into the array passed to addPoints.
-        addPoints(new PointF[] { context.currentPoint, pt }, halfPen);
+        // Copies of that object and of pt go into the array passed to addPoints.
+        addPoints(new PointF[] { context.currentPoint.copy(), pt.copy() }, halfPen);
     }
 
     /** 
@@ -386,7 +386,7 @@ public final class MetafileBoundsCalculator extends GraphicsBase
         float halfPen = getPenHalfWidth();
         // End points of the curve, then the axis extremes of the ellipse passed between them.
 
-        addPoints(new PointF[]{start, end}, halfPen);
+        addPoints(new PointF[]{start.copy(), end.copy()}, halfPen);
 
         // a and b are opposite corners of the ellipse's bounding rectangle and c is its centre.
         // For rect (0,0,100,50), a = (0,0), b = (100,50) and c = (50,25). Each candidate extreme
