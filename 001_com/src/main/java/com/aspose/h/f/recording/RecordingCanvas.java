@@ -113,7 +113,7 @@ public final class RecordingCanvas extends GraphicsBase
   final void fillPathWithPaint(PointF point, ColorValue color) {
     PathInfo path = PathInfo.create(point.copy(), point.copy());
     path.setPen(new PenValue(color));
-    appendFigure(path, false, false);
+    appendShape(path, new PenValue(color), null);
   }
 
   @Override
