@@ -75,6 +75,7 @@ public abstract class Matrix2
 
 	public void startVisitPre(PreElement pre)
 	{
+		startVisitBlock(pre);
 	}
 
 	/** The end of a pre element, which ends as a block does. */
