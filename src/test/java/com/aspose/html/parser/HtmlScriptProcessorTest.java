@@ -73,6 +73,12 @@ class HtmlScriptProcessorTest {
     }
 
     @Test
+    void writeInAFalseBranchIsSkipped() {
+        String out = run("\nvar n = 1;\nif (n > 5) {\n  document.write(\"big\");\n}\ndocument.write(\"small\");\n");
+        assertTrue(out.contains("</script>small<p>after</p>"), out);
+    }
+
+    @Test
     void functionSeesGlobalsAndWritesFromItsBody() {
         // the parser registers n and s in init as well; both still name the globals, as in a browser
         String out = run("\nvar n = 3;\nvar s = \"global\";\nfunction init() {\n  s = \"\";\n  for (var i = 0; i < n; i++) {\n    s = s + i;\n  }\n"

@@ -118,8 +118,8 @@ public final class HtmlScriptProcessor {
                     pParts.addItem(pParts.size(), new ExpressionNode(text, a));
                 }
             }
-            // Only part 0 is handed to the write node, which is emitted into lastStatement_ref.
-            emitStatement(lastStatement_ref, new DocumentWriteNode((Expression) pParts.get_Item(Integer.valueOf(0)),
+            // Only part 0 is handed to the write node, which is emitted into currentContext_ref.
+            emitStatement(currentContext_ref, new DocumentWriteNode((Expression) pParts.get_Item(Integer.valueOf(0)),
                     pRef0_ref[0].context), place, globalVariables_ref);
         }
     }
@@ -141,7 +141,7 @@ public final class HtmlScriptProcessor {
         for (int i = 0; i < ArrayBase.wrap(p).getLength(); i++) {
             // a comma inside a string literal: join the part back to the previous one
             if (i > 0 && (ArrayBase.wrap(StringUtil.split(p[i], new String[]{"\""}, 1)).getLength() % 2) == 0) {
-                list.set_Item(list.size() - 1, list.get_Item(list.size() - 1) + p[i]);
+                list.set_Item(list.size() - 1, list.get_Item(list.size() - 1) + "," + p[i]);
             } else {
                 list.addItem(p[i]);
             }
@@ -169,7 +169,7 @@ public final class HtmlScriptProcessor {
         int openedCount = length - StringUtil.replace(lines[linePosition[0]], opened, "").length();
         int closedCount = length - StringUtil.replace(lines[linePosition[0]], closed, "").length();
         String segment = lines[linePosition[0]];
-        while (linePosition[0] < ArrayBase.wrap(lines).getLength()) {
+        while (linePosition[0] < ArrayBase.wrap(lines).getLength() - 1) {
             linePosition[0]++;
             int lineLength = lines[linePosition[0]].length();
             openedCount += lineLength - StringUtil.replace(lines[linePosition[0]], opened, "").length();
@@ -215,13 +215,13 @@ public final class HtmlScriptProcessor {
         String compact = StringUtil.replace(sourceR1, " ", "");
         if (StringUtil.contains(compact, "+=")) {
             // For example, "x += 1" gives the left side "x " and the right side "x + 1".
-            int pos = StringUtil.lastIndexOf(source, '+');
-            int pos1 = StringUtil.lastIndexOf(source, '=');
+            int pos1 = StringUtil.indexOf(source, "=");
+            int pos = source.lastIndexOf('+', pos1);
             statementpost[0] = StringUtil.substr(source, 0, pos);
             statementpost[1] = StringUtil.joinStrings(new String[]{statementpost[0], "+", StringUtil.substringFrom(source, pos1 + 1)});
         } else if (StringUtil.contains(compact, "-=")) {
-            int pos = StringUtil.lastIndexOf(source, '-');
-            int pos1 = StringUtil.lastIndexOf(source, '=');
+            int pos1 = StringUtil.indexOf(source, "=");
+            int pos = source.lastIndexOf('-', pos1);
             statementpost[0] = StringUtil.substr(source, 0, pos);
             statementpost[1] = StringUtil.joinStrings(new String[]{statementpost[0], "-", StringUtil.substringFrom(source, pos1 + 1)});
         } else if (StringUtil.contains(source, "=")) {
@@ -609,7 +609,7 @@ public final class HtmlScriptProcessor {
         if (StringUtil.contains(lines[linePosition[0]], "(")) {
             func = StringUtil.trim(
                     StringUtil.substr(lines[linePosition[0]], 0,
-                            StringUtil.indexOf(lines[linePosition[0]], "(") - 1));
+                            StringUtil.indexOf(lines[linePosition[0]], "(")));
 
             mask = StringUtil.substr(lines[linePosition[0]],
                     StringUtil.indexOf(lines[linePosition[0]], "("),
@@ -974,7 +974,7 @@ public final class HtmlScriptProcessor {
                 {
                     put.addItem(put.size(), null);
                     for (int c = put.size() - 1; c > pos; c--) {
-                        put.set_Item(put.size(), put.get_Item(c));
+                        put.set_Item(c, put.get_Item(c - 1));
                     }
                     put.set_Item(pos, statement1);
                 }
