@@ -103,4 +103,10 @@ class HtmlScriptProcessorTest {
                 + "document.write(ne + \"|\" + d + \"|\" + s + \"|\" + t + \"|\" + u + \"|\" + v + \"|\" + (a !== \"4\"));\n");
         assertTrue(out.contains("</script>ne|15|four|other|LAMP|LAMP|true"), out);
     }
+
+    @Test
+    void divisionAndInequalityOfEqualStrings() {
+        String out = run("\nvar q = 9 / 2;\nvar ne = \"no\";\nif (\"ab\" != \"ab\") {\n  ne = \"yes\";\n}\ndocument.write(q + \"|\" + ne);\n");
+        assertTrue(out.contains("</script>4.5|no<p>after</p>"), out);
+    }
 }

@@ -76,12 +76,12 @@ public class JExpression extends Expression
 		text = StringExtensions.trim(text);
 		code = text;
 		
-		// The keyword is removed with replace, which also removes any other "return" in the text.
+		// Only the leading keyword is removed, and only when it is a whole word.
 		// A return expression does not register new variables.
-		if (StringExtensions.startsWith(text, "return"))
+		if (StringExtensions.startsWith(text, "return") && (text.length() == 6 || !Character.isJavaIdentifierPart(text.charAt(6))))
 		{
 			hasReturn = true;
-			text = StringExtensions.replace(text, "return", "");
+			text = text.substring(6);
 		}
 		
 		// variables are registered in their container only when the expression is not a return statement
@@ -167,7 +167,7 @@ public class JExpression extends Expression
 				}
 			}
 			
-			if ("/".equals(StringExtensions.toLower(StringExtensions.fromChar(text.charAt(cc), 1))))
+			if ("/".equals(StringExtensions.toLower(StringExtensions.fromChar(text.charAt(cc), 1))) && startsRegexLiteral(text, cc))
 			{
 				// regular expression literal followed by a test/exec call
 				String[] sa = StringExtensions.split(text, new String[] {"test","exec"}, 0);
@@ -175,9 +175,9 @@ public class JExpression extends Expression
 				int idx2 = StringExtensions.lastIndexOf(sa[0], '/');
 				// Substring takes a start and a length. For "/ab+/g.test(s)" at cc 0, idx2 is 4
 				// and idx1 is 6. The pattern is the 3 characters from 1 ("ab+") and the flags are
-				// the 1 character from 5 ("g"). The lengths are counted from the start of text, so
-				// they fit the literal when it begins at position 0.
-				String rexp = StringExtensions.substring(text, cc + 1, idx2 - 1);
+				// the 1 character from 5 ("g"). The pattern length is counted from cc, so the
+				// literal may begin at any position.
+				String rexp = StringExtensions.substring(text, cc + 1, idx2 - cc - 1);
 				String flags = StringExtensions.substring(text, idx2 + 1, idx1 - idx2 - 1);
 				// Continuing the example, ii is 11 and ii2 is 13. That gives method "test" (the 4
 				// characters after the dot) and param "s".
@@ -259,7 +259,7 @@ public class JExpression extends Expression
 				positionRef[0]++;
 				// Escapes are not interpreted: the first matching quote ends the value. cc is set
 				// onto that quote so the loop increment skips it.
-				while (!StringExtensions.equals(StringExtensions.fromChar(text.charAt(positionRef[0]), 1), q) && positionRef[0] < text.length())
+				while (positionRef[0] < text.length() && !StringExtensions.equals(StringExtensions.fromChar(text.charAt(positionRef[0]), 1), q))
 				{
 					value = StringExtensions.concat(value, StringExtensions.fromChar(text.charAt(positionRef[0]), 1));
 					positionRef[0]++;
@@ -597,6 +597,17 @@ public class JExpression extends Expression
 				stack[0].pop();
 			}
 		}
+	}
+
+	private static boolean startsRegexLiteral(String text, int cc)
+	{
+		String before = StringExtensions.trim(text.substring(0, cc));
+		if (before.length() == 0)
+		{
+			return true;
+		}
+		char last = before.charAt(before.length() - 1);
+		return last == '(' || last == ',' || StringExtensions.contains(operatorChars, StringExtensions.concat(new Object[] {",", Character.valueOf(last), ","}));
 	}
 
 	/**
@@ -1004,7 +1015,7 @@ public class JExpression extends Expression
 							else if (variable[0] instanceof EmptyNode)
 							{
 								// Unlike most branches, this one and the FunctionCallNode branch
-								// below leave opNode off the stack.
+								// below push back only opNode, not the new node.
 								String previousName = variable[0].name;
 								variable[0] = new ReferenceNode();
 								variable[0].parent = opNode;
@@ -1017,6 +1028,8 @@ public class JExpression extends Expression
 								{
 									opNode.children.addItem(opNode.children.size(), variable[0]);
 								}
+								
+								stack[0].push(opNode);
 							}
 							else if (!(variable[0] instanceof FunctionCallNode) && !"Object".equals(nameRef[0]))
 							{
@@ -1078,6 +1091,8 @@ public class JExpression extends Expression
 								{
 									opNode.children.addItem(opNode.children.size(), variable[0]);
 								}
+								
+								stack[0].push(opNode);
 							}
 						}
 						else
@@ -1313,7 +1328,7 @@ public class JExpression extends Expression
 				paramRef[0] = (Integer) paramRef[0] * ((Integer) b).intValue();
 				return;
 			case 6: 
-				paramRef[0] = Decimal.divide((Decimal) paramRef[0], (Decimal) b);
+				paramRef[0] = Decimal.divide(NumericConverter.toDecimal(paramRef[0]), NumericConverter.toDecimal(b));
 				return;
 			case 7: 
 				paramRef[0] = (Integer) paramRef[0] % ((Integer) b).intValue();
@@ -1496,7 +1511,7 @@ public class JExpression extends Expression
 							// is a string, compareOperands compares character codes.
 							if (!(paramRef[0] instanceof String) && !(b instanceof String))
 							{
-								paramRef[0] = Decimal.isLessOrEqual(NumericConverter.intToDecimal((Integer) paramRef[0]), NumericConverter.toDecimal(b));
+								paramRef[0] = Decimal.isLessOrEqual(NumericConverter.toDecimal(paramRef[0]), NumericConverter.toDecimal(b));
 								return;
 							}
 							
@@ -1718,7 +1733,7 @@ public class JExpression extends Expression
 		{
 			// compare character codes up to the first difference
 			int ii = 1;
-			do
+			while (ii < tempInt)
 			{
 				Integer next1 = (int) valA.charAt(ii);
 				Integer next2 = (int) valB.charAt(ii);
@@ -1733,10 +1748,11 @@ public class JExpression extends Expression
 				
 				ii++;
 			}
-			while (ii < tempInt);
-			// Strings that agree over the shorter length count as satisfying the operator,
-			// whatever it is.
-			return true;
+			// Strings that agree over the shorter length are ordered by their lengths with the
+			// same operator.
+			Object[] lengthRef = new Object[] {Integer.valueOf(valA.length())};
+			applyOperator(lengthRef, operator, Integer.valueOf(valB.length()));
+			return (Boolean) lengthRef[0];
 		}
 		
 		Object[] resultRef = new Object[] {n1};
