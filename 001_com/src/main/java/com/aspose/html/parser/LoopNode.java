@@ -79,7 +79,7 @@ public class LoopNode extends Expression
 			{
 				this.step.execute(scriptContexts, parent, this, depth + 1, values);
 			}
-			if (this.condition == null)
+			if (this.condition == null && !"for".equals(this.name))
 			{
 				break;
 			}
