@@ -71,8 +71,8 @@ public class NewExpressionNode extends ExpressionNode
 			switch (this.name)
 			{
 				case "abs": r = Math.abs(a); break;
-				case "max": r = Math.max(a, b); break;
-				case "min": r = Math.min(a, b); break;
+				case "max": r = a; for (int i = 1; i < args.length; i++) { r = Math.max(r, NumericConverter.toNumber(args[i])); } break;
+				case "min": r = a; for (int i = 1; i < args.length; i++) { r = Math.min(r, NumericConverter.toNumber(args[i])); } break;
 				case "floor": r = Math.floor(a); break;
 				case "ceil": r = Math.ceil(a); break;
 				case "round": r = Math.floor(a + 0.5); break;
