@@ -212,7 +212,7 @@ public class RenderContext2 implements IDisposable
 	}
 
 	public final void setPaddingRight(int value) {
-		setProperty(3, 0);
+		setProperty(3, value);
 	}
 
 	private int getLineSpacing() {
@@ -286,7 +286,7 @@ public class RenderContext2 implements IDisposable
 	}
 
 	public final void setFontStyle(int value) {
-		setProperty(10, 0);
+		setProperty(10, value);
 	}
 
 	public final void applyPendingChanges() {
@@ -1238,7 +1238,10 @@ public class RenderContext2 implements IDisposable
 			as_operator.as(visitor, GlyphRun.class);
 		}
 
-		children.add(visitor);
+		RenderContext2 root = this;
+		while (!root.isRoot())
+			root = root.parent;
+		root.children.add(visitor);
 		EmfArcRecord boundsRec = new EmfArcRecord();
 		visitor.accept(boundsRec);
 
@@ -1249,10 +1252,10 @@ public class RenderContext2 implements IDisposable
 						HtmlWeb.equals(boundsRec.getBounds().getLocation().getY(), Float.NaN) ||
 						HtmlWeb.equals(boundsRec.getBounds().getSize().getWidth(), Float.NaN) ||
 						HtmlWeb.equals(boundsRec.getBounds().getSize().getHeight(), Float.NaN))) {
-			if (pageBounds.isEmpty()) {
-				pageBounds = boundsRec.getBounds();
+			if (root.pageBounds.isEmpty()) {
+				root.pageBounds = boundsRec.getBounds();
 			} else {
-				RectangleF.union(pageBounds.copy(), boundsRec.getBounds().copy()).copyTo(pageBounds);
+				RectangleF.union(root.pageBounds.copy(), boundsRec.getBounds().copy()).copyTo(root.pageBounds);
 			}
 		}
 	}
