@@ -61,6 +61,7 @@ public final class HtmlRenderer extends Matrix2 {
 	private EmfArcRecord pageContext;
 	private HtmlWriter writer;
 	private HtmlDocument imageLoader;
+	private int absoluteContainerCount;
 
 	public HtmlRenderer(ResourceLocator resources, ThreeValueEnum output, EmfArcRecord pageContext,
 			HtmlDocument imageLoader) {
@@ -214,8 +215,8 @@ public final class HtmlRenderer extends Matrix2 {
 							styleProps.setRight(element.getStyle().getRight().toString());
 							styleProps.setBottom(element.getStyle().getBottom().toString());
 							styleProps.setLeft(element.getStyle().getLeft().toString());
-							// Every absolute container from this path gets the same id.
-							styleProps.setId("zz");
+							// Every absolute container from this path gets its own numbered id.
+							styleProps.setId("zz" + (++absoluteContainerCount));
 							writer.openBlockContainer(styleProps).finishOpen();
 						}
 						writer.openGenericBlock(element);
@@ -553,7 +554,7 @@ public final class HtmlRenderer extends Matrix2 {
 
 		// The marker number starts at 1 and goes up by one for each earlier sibling whose display
 		// kind is 2. An item after two such siblings and one other element gets index 3.
-		for (ContentState sib = li; sib.getPreviousSibling() != null;) {
+		for (ContentState sib = li; sib.getPreviousElement() != null;) {
 			{
 				DisplayValue display = null;
 				{
