@@ -179,6 +179,15 @@ public class HtmlRendererTest
 		assertEquals("anchor link", format(fo).getElementsByTagName("lineArea").item(0).getTextContent().trim());
 	}
 
+	/** A file or link name with a number before "px" is written as given, not as a length. */
+	@Test
+	public void keepsNamesWithPx()
+	{
+		String fo = render("<html><body><p><img src=\"icon16px.png\"> <a href=\"page2px.html\">next</a></p></body></html>", "base");
+		assertTrue(fo.contains("icon16px.png\""), fo);
+		assertTrue(fo.contains("url('page2px.html')") && !fo.contains("pt.html"), fo);
+	}
+
 	/** The area tree FOP lays the XSL-FO out into. */
 	private static Document format(String fo) throws Exception
 	{

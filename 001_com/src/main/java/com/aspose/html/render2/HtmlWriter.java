@@ -459,7 +459,10 @@ public class HtmlWriter
 				{
 					continue;
 				}
-				xml.writeAttribute(property.getKey(), points(property.getValue()));
+				String key = property.getKey();
+				boolean named = key.equals("id") || key.equals("src") || key.equals("font-family") || key.equals("background-image")
+					|| key.equals("external-destination") || key.equals("internal-destination") || key.equals("flow-name");
+				xml.writeAttribute(key, named ? property.getValue() : points(property.getValue()));
 			}
 			for (Map.Entry<String, String> property : pendingExtensions.entrySet())
 			{
