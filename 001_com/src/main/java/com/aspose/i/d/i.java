@@ -133,7 +133,9 @@ public class i
 			for (java.util.Iterator<String> names = style.keySet().iterator(); names.hasNext();)
 			{
 				String name = names.next();
-				if (name.startsWith(declaration[0] + "-") && !name.equals("border-collapse") && !name.equals("border-spacing"))
+				if (name.startsWith(declaration[0] + "-") && !name.equals("border-collapse") && !name.equals("border-spacing")
+					&& !name.endsWith("-radius") && !(declaration[0].equals("flex")
+						&& (name.equals("flex-direction") || name.equals("flex-wrap") || name.equals("flex-flow"))))
 				{
 					names.remove();
 					overridden.remove(name);
