@@ -163,6 +163,24 @@ public class HtmlPageRendererTest
 		assertEquals(112.5f, find(texts, "E").getOrigin().getX() - a, 0.5f);
 	}
 
+	/** A table's declared width is the width its columns share. */
+	@Test
+	public void tableTakesItsDeclaredWidth()
+	{
+		String html = "<html><body><table style=\"width: 300px; border-spacing: 0\"><tr><td>A</td><td>B</td><td>C</td></tr></table></body></html>";
+		t page = new HtmlPageRenderer(new f_2(), new g_2()).render(html, new b())[0];
+		List<GlyphRun> texts = new ArrayList<GlyphRun>();
+		for (int index = 0; index < page.h(); index++)
+		{
+			if (page.d(index) instanceof GlyphRun)
+			{
+				texts.add((GlyphRun) page.d(index));
+			}
+		}
+		// 300px = 225pt, 75pt for each column
+		assertEquals(75f, find(texts, "B").getOrigin().getX() - find(texts, "A").getOrigin().getX(), 0.5f);
+	}
+
 	@Test
 	public void fontFaceRulesBringTheirFonts() throws Exception
 	{

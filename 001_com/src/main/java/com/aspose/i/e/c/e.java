@@ -385,7 +385,9 @@ public class e
 			properties.put("border-separation", value("border-separation", spacing.trim()));
 		}
 		properties.put("table-layout", "fixed");
-		properties.put("width", "100%");
+		String width = style.get("width");
+		properties.put("width", width != null && !width.trim().equalsIgnoreCase("auto") && !width.trim().equalsIgnoreCase("inherit")
+			&& !width.trim().equalsIgnoreCase("initial") ? value("width", width.trim()) : "100%");
 		handler.a("table", properties);
 		columns(headers, bodies, footers);
 		group("table-header", headers);
@@ -624,7 +626,8 @@ public class e
 			{
 				continue;
 			}
-			properties.put(name, value(name, value));
+			// a font name is written as given: a number before "px" in it is no length
+			properties.put(name, name.equals("font-family") ? value : value(name, value));
 		}
 		return properties;
 	}
