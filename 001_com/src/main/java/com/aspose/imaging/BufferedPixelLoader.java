@@ -80,7 +80,7 @@ abstract class BufferedPixelLoader extends DisposableObject implements IPartialP
 	}
 
 	/**
-	 * Returns null when allocation throws OutOfMemoryException, which lets the constructor fall
+	 * Returns null when allocation runs out of memory, which lets the constructor fall
 	 * back to bytes.
 	 */
 	private static Color[] createColorArray(int count) {
@@ -90,7 +90,8 @@ abstract class BufferedPixelLoader extends DisposableObject implements IPartialP
 			buffer = new Color[count];
 
 			for (int i = 0; i < buffer.length; i++) buffer[i] = new Color();
-		} catch (OutOfMemoryException bufferOutOfMemoryException) {
+		} catch (OutOfMemoryException | OutOfMemoryError bufferOutOfMemoryException) {
+			buffer = null;
 		}
 
 		return buffer;
@@ -101,7 +102,7 @@ abstract class BufferedPixelLoader extends DisposableObject implements IPartialP
 
 		try {
 			buffer = new byte[count];
-		} catch (OutOfMemoryException bufferOutOfMemoryException) {
+		} catch (OutOfMemoryException | OutOfMemoryError bufferOutOfMemoryException) {
 		}
 
 		return buffer;

@@ -122,7 +122,7 @@ public class RegionProcessor {
 				areas.removeAt(0);
 				// The processor gets a copy, so its changes cannot affect the split below.
 				partialProcessor.process(areaToProcess.copy());
-			} catch (OutOfMemoryException pex) {
+			} catch (OutOfMemoryException | OutOfMemoryError pex) {
 				int width = areaToProcess.getWidth();
 				int height = areaToProcess.getHeight();
 

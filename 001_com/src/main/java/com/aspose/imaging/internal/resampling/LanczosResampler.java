@@ -68,7 +68,7 @@ class LanczosResampler extends ResamplerBase
 				// the same size. Its own allocate call is not guarded.
 				this.rowSampler.allocate(bufferSize);
 			}
-			catch (OutOfMemoryException ex)
+			catch (OutOfMemoryException | OutOfMemoryError ex)
 			{
 				// fall back to the other sampler below
 				_useLUT = false;
