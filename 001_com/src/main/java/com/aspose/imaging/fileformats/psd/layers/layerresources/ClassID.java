@@ -30,7 +30,7 @@ public final class ClassID {
     }
 
     public void save(StreamContainer container) {
-        if (className.length() == 4) {
+        if (className.length() <= 4) {
             container.write(ByteOrderConverter.intToBytes(0));
         } else {
             container.write(ByteOrderConverter.intToBytes(className.length()));
