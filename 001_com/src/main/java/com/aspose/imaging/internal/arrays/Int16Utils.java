@@ -120,7 +120,7 @@ public final class Int16Utils {
     /// </summary>
     /// <value>The size.</value>
     public static int getSize() {
-        return 7;
+        return 2;
     }
 
     /// <summary>
@@ -235,6 +235,6 @@ public final class Int16Utils {
     public static boolean tryParse(String string, short[] result) {
         // Same contract as tryParseRadix, using the default encoding provider: false and 0 on any
         // parse failure.
-        return tryParseRadix(string, 7, com.aspose.imaging.internal.globalization.DefaultEncodingProvider.getDefault(), result);
+        return tryParseRadix(string, 10, com.aspose.imaging.internal.globalization.DefaultEncodingProvider.getDefault(), result);
     }
 }
