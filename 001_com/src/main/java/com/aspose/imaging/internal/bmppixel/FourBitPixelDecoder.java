@@ -29,7 +29,7 @@ public class FourBitPixelDecoder extends BmpPixelDecoder
 			int leftShift = rectangle.getX() % 2;
 			for (int x = 0; x < rectangle.getWidth(); x++)
 			{
-				int index = x / 2;
+				int index = (x + leftShift) / 2;
 				// Each byte holds two pixels, high nibble first. With an even rectangle X, x = 0
 				// gives shift 4 and x = 1 gives shift 0.
 				int shift = (1 - x % 2 - leftShift) * 4;
