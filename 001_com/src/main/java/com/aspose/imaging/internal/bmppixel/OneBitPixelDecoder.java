@@ -32,7 +32,7 @@ public class OneBitPixelDecoder extends BmpPixelDecoder
 			int leftShift = rectangle.getX() % 8;
 			for (int x = 0; x < rectangle.getWidth(); x++)
 			{
-				int index = offset + x / 8;
+				int index = offset + (x + leftShift) / 8;
 				int shift = 7 - x % 8 - leftShift;
 				shift = (shift < 0) ? shift + 8 : shift;
 
