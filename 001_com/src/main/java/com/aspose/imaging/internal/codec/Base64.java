@@ -21,7 +21,7 @@ public final class Base64
 	
     public final static char[] encodeChars(final byte[] input, final int offset, final int length, final boolean addLineBreaks)
     {
-        if (input == null || input.length == 0)
+        if (input == null || input.length == 0 || length == 0)
         {
         	return new char[0];
         }
