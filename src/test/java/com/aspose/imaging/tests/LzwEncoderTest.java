@@ -67,6 +67,23 @@ public class LzwEncoderTest {
     }
 
     @Test
+    public void twoColourPixelsAreCodedWithRootSizeTwo() throws Exception {
+        byte[] p = {0, 1, 1, 0, 0, 0, 1, 1, 1, 1, 1, 1, 0, 0, 0, 0};
+        ByteArrayOutputStream gif = new ByteArrayOutputStream();
+        gif.writeBytes("GIF89a".getBytes());
+        gif.writeBytes(new byte[] {8, 0, 2, 0, (byte) 0x80, 0, 0, 0, 0, 0, (byte) 255, (byte) 255, (byte) 255});
+        gif.writeBytes(new byte[] {0x2C, 0, 0, 0, 0, 8, 0, 2, 0, 0, 2});
+        LzwEncoder encoder = new LzwEncoder(to(gif), 1);
+        encoder.encode(p, 0, p.length);
+        encoder.writeCode(0x3B);
+
+        BufferedImage img = ImageIO.read(new ByteArrayInputStream(gif.toByteArray()));
+        for (int i = 0; i < p.length; i++) {
+            assertEquals(p[i] == 0 ? 0xff000000 : 0xffffffff, img.getRGB(i % 8, i / 8), "pixel " + i);
+        }
+    }
+
+    @Test
     public void tiffDecoderReadsThePackedBitEncoderStrip() throws Exception {
         byte[] p = pixels();
         ByteArrayOutputStream strip = new ByteArrayOutputStream();

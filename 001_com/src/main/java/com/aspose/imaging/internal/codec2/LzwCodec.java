@@ -40,19 +40,19 @@ abstract class LzwCodec {
                 this.codeSize = 2;
             }
 
-            final int maxBits = codeSize + 1;
+            final int maxBits = this.codeSize + 1;
             if (maxBits > MAX_BITS) {
                 throw new ArgumentOutOfRangeException("tableBitsSize", MessageFormatter.format("Too big code size. The maximal allowed is {0} bits. LZW does not allow compression sizes to be greater than {0} bits", new Object[]{Integer.valueOf(MAX_BITS)}));
-            } else if (codeSize < 2) {
+            } else if (this.codeSize < 2) {
                 throw new ArgumentOutOfRangeException("tableBitsSize", "Too small code size. The minimal allowed is 2 bits.");
             } else {
 
                 // Codes after a clear start one bit wider than the root alphabet.
-                this.nextCodeSize = codeSize + 1;
+                this.nextCodeSize = this.codeSize + 1;
 
                 // For codeSize 8: clear is 256, end is 257, the first free code is 258, and codes
                 // start at 9 bits.
-                this.clearCode = 1 << codeSize;
+                this.clearCode = 1 << this.codeSize;
                 this.endCode = this.clearCode + 1;
                 this.firstFreeCode = this.endCode + 1;
                 this.initialCodeSize = initialCodeSize;
