@@ -10,7 +10,7 @@ import com.aspose.ms.System.Globalization.CultureInfo;
  */
 public class RectangleF2 extends com.aspose.imaging.internal.valuetypes.ValueType {
     /**
-     * Shared by getEmpty and by intersect when nothing overlaps. Callers must not mutate it, or
+     * Shared by every getEmpty call. Callers must not mutate it, or
      * every later holder sees the change.
      */
     private static final RectangleF2 empty = new RectangleF2();
@@ -165,8 +165,8 @@ public class RectangleF2 extends com.aspose.imaging.internal.valuetypes.ValueTyp
     }
 
     /**
-     * Edges that only touch give a zero-width or zero-height rectangle rather than the shared
-     * empty instance. Only a real gap returns the shared empty instance.
+     * Edges that only touch give a zero-width or zero-height rectangle at the shared edge. Only a
+     * real gap returns a new (0,0,0,0) rectangle.
      */
     public static RectangleF2 intersect(RectangleF2 r1, RectangleF2 r2) {
         float x1 = msMath.max(r1.getX(), r2.getX());
@@ -176,7 +176,7 @@ public class RectangleF2 extends com.aspose.imaging.internal.valuetypes.ValueTyp
         if (x2 >= x1 && y2 >= y1) {
             return new RectangleF2(x1, y1, x2 - x1, y2 - y1);
         }
-        return empty;
+        return new RectangleF2();
     }
 
     /**
