@@ -83,8 +83,8 @@ final class ArrayListRange extends ArrayListWrapper
 		// and count 3, the value lands at backing index 5.
 		inner.insert(startIndex + count, value);
 		version = ((ArrayList)inner).version;
-		// Returns the count after the add.
-		return ++count;
+		// Returns the new element's index within the slice.
+		return count++;
 	}
 
 	@Override
