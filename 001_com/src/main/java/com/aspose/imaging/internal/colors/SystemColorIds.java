@@ -40,7 +40,7 @@ final class SystemColorIds extends com.aspose.imaging.internal.arrays.EnumDescri
         // Each alias repeats an earlier value. COLOR_MAXVALUE equals COLOR_MENUBAR (30), the
         // highest id here.
         addValue("COLOR_DESKTOP", 1L);
-        addValue("COLOR_3DFACE", 16L);
+        addValue("COLOR_3DFACE", 15L);
         addValue("COLOR_3DSHADOW", 16L);
         addValue("COLOR_3DHIGHLIGHT", 20L);
         addValue("COLOR_3DHILIGHT", 20L);
