@@ -15,6 +15,16 @@ final class CompoundPathIterator implements PathIterator {
 		if (index < this.shape.shapes.length) {
 			segmentIterator = this.shape.shapes[index].getPathIterator(this.transform);
 		}
+		skipDoneIterators();
+	}
+
+	private void skipDoneIterators() {
+		while (index < shape.shapes.length && segmentIterator.isDone()) {
+			index++;
+			if (index < shape.shapes.length) {
+				segmentIterator = shape.shapes[index].getPathIterator(transform);
+			}
+		}
 	}
 
 	@Override
@@ -41,12 +51,7 @@ final class CompoundPathIterator implements PathIterator {
 			return;
 		}
 		segmentIterator.next();
-		if (segmentIterator.isDone()) {
-			index++;
-			if (index < shape.shapes.length) {
-				segmentIterator = shape.shapes[index].getPathIterator(transform);
-			}
-		}
+		skipDoneIterators();
 	}
 
 	@Override
