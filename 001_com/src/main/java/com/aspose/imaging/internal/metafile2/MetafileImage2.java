@@ -53,7 +53,19 @@ public abstract class MetafileImage2 implements RenderableImage, Cloneable
     public static MetafileImage2 loadFile(String fileName) throws MetafileException, FileNotFoundException
     {
         FileInputStream stream = new FileInputStream(fileName);
-        return load((InputStream) stream);
+        try
+        {
+            return load((InputStream) stream);
+        } catch (MetafileException e)
+        {
+            try
+            {
+                stream.close();
+            } catch (IOException ignored)
+            {
+            }
+            throw e;
+        }
     }
 
     public abstract boolean hasFrames();
