@@ -164,6 +164,17 @@ public class DrawingJobsTest {
     }
 
     @Test
+    public void wmfDrawnAsRenderableImageLandsWhereTheTransformPutsIt() throws Exception {
+        WmfRecorderGraphics2D wg = new WmfRecorderGraphics2D(new java.awt.Rectangle(0, 0, 200, 200), (short) 96, StandardCharsets.US_ASCII, null);
+        scene(wg);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        wg.endRecording().write(out);
+        BufferedImage bi = new BufferedImage(300, 300, BufferedImage.TYPE_INT_ARGB);
+        bi.createGraphics().drawRenderableImage(MetafileImage2.load(new ByteArrayInputStream(out.toByteArray())), java.awt.geom.AffineTransform.getTranslateInstance(50, 50));
+        assertEquals(0xFFFF0000, bi.getRGB(80, 80));
+    }
+
+    @Test
     public void recorderReselectsReusedObjects() throws Exception {
         EmfRecorderGraphics2D rg = EmfMetafileImage.createEmfRecorderGraphics(new java.awt.Rectangle(0, 0, 200, 200), new Dimension(200, 200), 96, 96);
         rg.setColor(java.awt.Color.RED);

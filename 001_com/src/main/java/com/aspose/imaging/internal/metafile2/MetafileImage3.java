@@ -17,6 +17,7 @@ import java.awt.image.RenderedImage;
 import java.awt.image.renderable.RenderContext;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +54,16 @@ public final class MetafileImage3 extends MetafileImage2 {
 	}
 
 	public MetafileImage3(String filename) throws MetafileException, FileNotFoundException {
-		this(new FileInputStream(filename));
+		this();
+		FileInputStream in = new FileInputStream(filename);
+		try {
+			readStream(in);
+		} finally {
+			try {
+				in.close();
+			} catch (IOException ex) {
+			}
+		}
 	}
 
 	private void readStream(InputStream image) throws MetafileException {
@@ -114,7 +124,7 @@ public final class MetafileImage3 extends MetafileImage2 {
 		recordList.toArray(records);
 		if (bounds2 == null) {
 			bounds2 = new Rectangle(screenSize.width, screenSize.height);
-			Rectangle b2 = getBounds2();
+			Rectangle b2 = collectBounds();
 			bounds = new Rectangle2D.Float(b2.x, b2.y, b2.width, b2.height);
 			bounds2 = new Rectangle(Math.round(bounds.x / deviceDpi * logicalDpi),
 					Math.round(bounds.y / deviceDpi * logicalDpi),
@@ -177,20 +187,24 @@ public final class MetafileImage3 extends MetafileImage2 {
 	@Override
 	public Rectangle getBounds2() {
 		try {
-			if (cachedBounds == null) {
-				BoundsCollector bc = new BoundsCollector();
-				playback(bc);
-				Rectangle2D bounds = bc.getCollectedBounds();
-				cachedBounds = new Rectangle(
-						(int) (bounds.getX() + 0.5),
-						(int) (bounds.getY() + 0.5),
-						(int) (bounds.getWidth() + 0.5),
-						(int) (bounds.getHeight() + 0.5));
-			}
-			return (Rectangle) cachedBounds.clone();
+			return collectBounds();
 		} catch (MetafileException ex) {
 			return null;
 		}
+	}
+
+	private Rectangle collectBounds() throws MetafileException {
+		if (cachedBounds == null) {
+			BoundsCollector bc = new BoundsCollector();
+			playback(bc);
+			Rectangle2D bounds = bc.getCollectedBounds();
+			cachedBounds = new Rectangle(
+					(int) (bounds.getX() + 0.5),
+					(int) (bounds.getY() + 0.5),
+					(int) (bounds.getWidth() + 0.5),
+					(int) (bounds.getHeight() + 0.5));
+		}
+		return (Rectangle) cachedBounds.clone();
 	}
 
 	public Rectangle getFrameBounds() {
@@ -340,9 +354,9 @@ public final class MetafileImage3 extends MetafileImage2 {
 		RenderedMetafile rm = new RenderedMetafile(image, -renderBounds.x, -renderBounds.y, rh);
 		try {
 			if (transformation == null) {
-				transformation = AffineTransform.getTranslateInstance(renderBounds.x, renderBounds.y);
+				transformation = AffineTransform.getTranslateInstance(-renderBounds.x, -renderBounds.y);
 			} else {
-				transformation.preConcatenate(AffineTransform.getTranslateInstance(renderBounds.x, renderBounds.y));
+				transformation.preConcatenate(AffineTransform.getTranslateInstance(-renderBounds.x, -renderBounds.y));
 			}
 			Color bkColor = background;
 			if (bkColor != null && bkColor.getAlpha() > 0) {
