@@ -37,6 +37,9 @@ abstract class PathRecord extends MetafileRecord {
                     p.moveTo(this.points[i].x, this.points[i].y);
                     i += 1;
                     break;
+                default:
+                    i += 1;
+                    break;
             }
             if ((this.pointTypes[i - 1] & POINT_CLOSE) != 0) {
                 p.closePath();
