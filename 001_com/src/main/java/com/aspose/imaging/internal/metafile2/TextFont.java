@@ -75,7 +75,7 @@ final class TextFont {
         if (this.family == null) {
             this.family = state.resolveFamily(this.style, lf.pitch);
         }
-        if (this.family != "") {
+        if (!"".equals(this.family)) {
             // use detected font family
             attr.put(TextAttribute.FAMILY, this.family);
         } else {
