@@ -12,7 +12,7 @@ public final class WmfHeader {
 	int parse(byte[] data, int offset) throws MetafileException {
 		fileType = LittleEndianReader.readShort(data, offset);
 		offset += 2;
-		if (fileType < 0 || fileType > 1) {
+		if (fileType < 1 || fileType > 2) {
 			throw new MetafileException("Error reading WMFHeader.");
 		}
 		headerSize = LittleEndianReader.readShort(data, offset);
