@@ -19,7 +19,7 @@ public class IntChannelPacker implements PixelPacker
 			{
 				// 16843009 is 0x01010101, which repeats the byte in every byte of the int. For
 				// example, 0x10 becomes 0x10101010.
-				int c = (int)((colors[offset++].Clone().getR() & 0xFF) * 16843009.0 + 0.5);
+				int c = (colors[offset++].Clone().getR() & 0xFF) * 16843009;
 				ByteOrderConverter.putInt(c, outRawData, outRawDataOffset);
 				outRawDataOffset += 4;
 			}
@@ -28,7 +28,7 @@ public class IntChannelPacker implements PixelPacker
 		{
 			for (int i = 0; i < length; i++)
 			{
-				int c =  (int)((colors[offset++].Clone().getG() & 0xFF) * 16843009.0 + 0.5);
+				int c =  (colors[offset++].Clone().getG() & 0xFF) * 16843009;
 				ByteOrderConverter.putInt(c, outRawData, outRawDataOffset);
 				outRawDataOffset += 4;
 			}
@@ -37,7 +37,7 @@ public class IntChannelPacker implements PixelPacker
 		{
 			for (int i = 0; i < length; i++)
 			{
-				int c =  (int)((colors[offset++].Clone().getB() & 0xFF) * 16843009.0 + 0.5);
+				int c =  (colors[offset++].Clone().getB() & 0xFF) * 16843009;
 				ByteOrderConverter.putInt(c, outRawData, outRawDataOffset);
 				outRawDataOffset += 4;
 			}
@@ -46,7 +46,7 @@ public class IntChannelPacker implements PixelPacker
 		{
 			for (int i = 0; i < length; i++)
 			{
-				int c =  (int)((colors[offset++].Clone().getA() & 0xFF) * 16843009.0 + 0.5);
+				int c =  (colors[offset++].Clone().getA() & 0xFF) * 16843009;
 				ByteOrderConverter.putInt(c, outRawData, outRawDataOffset);
 				outRawDataOffset += 4;
 			}
