@@ -13,7 +13,7 @@ import com.aspose.imaging.internal.resources.ResourceLoader;
 public class PresetShapeProvider implements PresetProvider
 {
     private static final Object lock = new Object();
-    private static LookupTable definitions;
+    private static volatile LookupTable definitions;
 
     @Override
     public String getDefinition(String preset)

@@ -37,7 +37,7 @@ public class PresetShapeDefinitions implements EmfArcRecord
 
 	private static final Object LOCK = new Object();
 
-	private static Hashtable cache;
+	private static volatile Hashtable cache;
 
 
 	private static Hashtable loadDefinitions()
