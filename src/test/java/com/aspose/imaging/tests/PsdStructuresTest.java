@@ -95,6 +95,9 @@ public class PsdStructuresTest {
         assertThrows(PsdImageException.class, () -> PsdHeader.read(container(header(1, 3, 2, 2, 1, 3))));
         assertThrows(PsdImageException.class, () -> PsdHeader.read(container(header(1, 1, 40000, 5, 8, 1))));
         assertNull(PsdHeader.tryRead(container(header(1, 1, 2, 2, 12, 1))));
+        // quiet mode also for an unknown version and a 16-bit indexed image
+        assertNull(PsdHeader.tryRead(container(header(3, 1, 2, 2, 8, 1))));
+        assertNull(PsdHeader.tryRead(container(header(1, 1, 2, 2, 16, 2))));
     }
 
     @Test

@@ -206,7 +206,11 @@ public class PsdHeader
                     short version = ByteOrderConverter.toInt16(data,4);
                     if (version != 1 && version != 2)
                     {
-                        throw new PsdImageException("The image version appears to be invalid. The supported values are: 1 for Psd format or 2 for Psb format.");
+                        if (!silent)
+                        {
+                            throw new PsdImageException("The image version appears to be invalid. The supported values are: 1 for Psd format or 2 for Psb format.");
+                        }
+                        return null;
                     }
 
                     PsdHeader psdHeader;
@@ -302,7 +306,10 @@ public class PsdHeader
                                 if ((header.colorMode == 2 || header.colorMode == 8) && header.bitDepth != 8)
                                 {
                                     // The indexed or duotone images support only 8 bits per channel.
-                                    throw new PsdImageException("The indexed or duotone images support only 8 bits per channel.");
+                                    if (!silently)
+                                    {
+                                        throw new PsdImageException("The indexed or duotone images support only 8 bits per channel.");
+                                    }
                                 }
                                 else
                                 {
