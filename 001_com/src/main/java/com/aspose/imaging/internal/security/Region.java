@@ -47,8 +47,6 @@ class Region extends com.aspose.imaging.internal.structs.Struct {
 
     @Override
     public boolean equals(Object obj) {
-        // With assertions enabled, a null argument stops here before the null check below runs.
-        assert obj != null;
         if (ObjectExtensions.referenceEquals(null, obj)) {
             return false;
         }
