@@ -36,7 +36,8 @@ public class DirectoryTree {
      * Needs entry 0. The search starts at that entry's child, so entry 0 itself is never matched.
      */
     public DirectoryEntry findEntry(String name) {
-        return findEntryIn(getOtherEntry(getEntry(0), getEntry(0).child), name);
+        DirectoryEntry first = getOtherEntry(getEntry(0), getEntry(0).child);
+        return first == null ? null : findEntryIn(first, name);
     }
 
     /**
