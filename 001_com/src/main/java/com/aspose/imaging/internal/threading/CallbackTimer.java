@@ -86,7 +86,7 @@ public final class CallbackTimer implements Disposable {
 	 * 		Time interval between callback invocations
 	 */
 	public CallbackTimer(TimerCallback timerCallback, Object state, TimeSpan dueTime, TimeSpan period) {
-		initialize(timerCallback, state, (long) dueTime.getMilliseconds(), (long) period.getMilliseconds());
+		initialize(timerCallback, state, (long) dueTime.getTotalMilliseconds(), (long) period.getTotalMilliseconds());
 	}
 
 	/**
@@ -175,7 +175,7 @@ public final class CallbackTimer implements Disposable {
 	 * 		The flag showing success of invocation
 	 */
 	public boolean change(TimeSpan dueTime, TimeSpan period) {
-		return changeInternal((long) dueTime.getMilliseconds(), (long) period.getMilliseconds());
+		return changeInternal((long) dueTime.getTotalMilliseconds(), (long) period.getTotalMilliseconds());
 	}
 
 	/**
