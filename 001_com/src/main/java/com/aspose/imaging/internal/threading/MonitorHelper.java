@@ -124,7 +124,7 @@ public class MonitorHelper {
      * @throws ThreadInterruptedException
      */
     public static boolean await(Object obj, TimeSpan timeout) {
-        long millis = (long) timeout.getMilliseconds();
+        long millis = (long) timeout.getTotalMilliseconds();
         // Limiting millis to -1..Integer.MAX_VALUE keeps the int cast below from truncating.
         if (millis < -1 || millis > Integer.MAX_VALUE) {
             throw new ArgumentOutOfRangeException("timeout");
@@ -195,7 +195,7 @@ public class MonitorHelper {
      * @throws ThreadInterruptedException
      */
     public static boolean await(Object obj, TimeSpan timeout, boolean exitContext) {
-    	long millis = (long) timeout.getMilliseconds();
+    	long millis = (long) timeout.getTotalMilliseconds();
 		if (millis < -1 || millis > Integer.MAX_VALUE) {
 			throw new ArgumentOutOfRangeException("timeout");
 		}
