@@ -72,8 +72,8 @@ public class TaskScheduler {
 	 * 		Not used
 	 */
 	public static void getFreeThreads(int[] freeThreads, int[] ioThreads) {
-		// The count is taken against the maximum pool size. setThreadLimits changes only the core
-		// size, so this figure does not follow it.
+		// The count is taken against the maximum pool size. setThreadLimits raises the maximum size
+		// only when the new limit exceeds it, so this figure does not always follow it.
 		freeThreads[0] = executor.getMaximumPoolSize() - executor.getActiveCount();
 	}
 
@@ -146,6 +146,9 @@ public class TaskScheduler {
 		// With an unbounded queue a ThreadPoolExecutor never grows past its core size, so the core
 		// size is the real worker limit. A negative value makes setCorePoolSize throw
 		// IllegalArgumentException.
+		if (maxWorkerThreads > executor.getMaximumPoolSize()) {
+			executor.setMaximumPoolSize(maxWorkerThreads);
+		}
 		executor.setCorePoolSize(maxWorkerThreads);
 		scheduler.setMaximumPoolSize(maxWorkerThreads);
 
