@@ -505,7 +505,7 @@ public abstract class LineBreaker
 		else
 		{
 			nextNode[head] = node;
-			lastIndex = index + 1;
+			lastIndex = Math.max(lastIndex, index + 1);
 		}
 		nextNode[head + 1] = node;
 		activeCount++;
