@@ -145,7 +145,7 @@ public final class PageIndex {
 		PageEntry pageEntry = this.getPageRelative(false, pageIndex, RELATIVE);
 		// Returns the offset at which the walk last moved onto a new page, or 0 if it never left
 		// the first.
-		while (index < cacheOffset) {
+		while (index <= cacheOffset) {
 			PageEntry pe_prevPageEntry = pageEntry;
 			if (pageOffset >= pageEntry.state.getLines().getCount()) {
 				pageOffset = 0;
@@ -180,7 +180,7 @@ public final class PageIndex {
 		// pageIndex - baseIndex; the loop appends entries until that slot exists.
 		int index = pageIndex - this.baseIndex;
 		while (index >= this.pages.size()) {
-			this.createPage(pageIndex, reverse, locked, this.reverse);
+			this.createPage(this.baseIndex + this.pages.size(), reverse, locked && index == this.pages.size(), this.reverse);
 		}
 		PageEntry pe = (PageEntry) this.pages.get_Item(index);
 		boolean doCreatePage = false;
