@@ -202,4 +202,34 @@ class SegmentLineBreakerTest {
         assertEquals(2, placed);
         assertSame(note, breaker.getSegment(0));
     }
+
+    @Test
+    void noteLeftAfterTheLastLineGoesOnALineOfItsOwn() {
+        // two notes of 40 anchored in the last word: the first fits on the anchor's line, the
+        // second is left over and takes a line after it
+        ArrayList notes = new ArrayList();
+        for (int n = 0; n < 2; n++) {
+            ArrayList note = new ArrayList();
+            note.addItem(new ContentElement(40));
+            notes.addItem(note);
+        }
+        LineOutput out = new LineOutput();
+        String[] words = "aa bbb cc dddd".split(" ");
+        for (int w = 0; w < words.length; w++) {
+            if (w > 0) {
+                out.add(new Element(CHAR, CHAR, 4));
+            }
+            out.add(w == 3 ? new SegmentedElement(40, notes) : new ContentElement(words[w].length() * CHAR));
+        }
+        out.add(new PenaltyElement(0, Element.INFINITY, false, 9));
+        out.add(new Element(0, 100000, 0));
+        out.add(new PenaltyElement(0, -Element.INFINITY, false, 9));
+        SegmentLineBreaker breaker = new SegmentLineBreaker(new ClipState("p"), null, null,
+                JUSTIFY, 135, new Spacing(10, 0, 0), false, false, false);
+        assertTimeoutPreemptively(java.time.Duration.ofSeconds(10), () -> breaker.breakLines(out, 100, 1.0, true));
+        ArrayList lines = breaker.getLines();
+        assertEquals(3, lines.size());
+        assertEquals(0, ((LineInfo.Item) lines.get_Item(1)).lastSegment);
+        assertEquals(1, ((LineInfo.Item) lines.get_Item(2)).lastSegment);
+    }
 }

@@ -431,6 +431,13 @@ public class SegmentLineBreaker extends LineBreaker
 			}
 		}
 		ElementIterator seg = new ListElementIterator(getSegment(i));
+		if (i == segment)
+		{
+			for (int k = 0; k <= item; k++)
+			{
+				seg.next();
+			}
+		}
 		int width = 0;
 		int breakIndex = -1;
 		int breakIndexWidth = -1;
@@ -599,10 +606,12 @@ public class SegmentLineBreaker extends LineBreaker
 					while (position < totalWidth)
 					{
 						int cumulative;
-						if ((cumulative = (Integer)cumulativeWidths.get_Item(segmentIndex)) - position <= width)
+						int next = itemIndex == getSegment(segmentIndex).size() - 1 ? segmentIndex + 1 : segmentIndex;
+						if ((cumulative = (Integer)cumulativeWidths.get_Item(next)) - position <= width)
 						{
 							width -= cumulative - position;
 							position = cumulative;
+							segmentIndex = next;
 							itemIndex = getSegment(segmentIndex).size() - 1;
 							continue;
 						}
