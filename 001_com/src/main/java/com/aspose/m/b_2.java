@@ -61,19 +61,24 @@ public final class b_2
             String name = node.getNodeName();
             element = "rect".equals(name) ? new com.aspose.m.c.a.a(name, new h(), parent) : new com.aspose.m.b.a(name, new h(), parent);
             NamedNodeMap attributes = node.getAttributes();
+            Node style = null;
             for (int i = 0; i < attributes.getLength(); i++)
             {
                 Node attribute = attributes.item(i);
                 if ("style".equals(attribute.getNodeName()))
                 {
-                    h[] holder = new h[] { element.c };
-                    a(holder, attribute.getNodeValue());
-                    element.c = holder[0];
+                    style = attribute;
                 }
                 else
                 {
                     element.c.set_Item(attribute.getNodeName(), attribute.getNodeValue());
                 }
+            }
+            if (style != null)
+            {
+                h[] holder = new h[] { element.c };
+                a(holder, style.getNodeValue());
+                element.c = holder[0];
             }
             for (Node child = node.getFirstChild(); child != null; child = child.getNextSibling())
             {
