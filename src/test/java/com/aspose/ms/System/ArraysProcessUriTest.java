@@ -30,6 +30,15 @@ class ArraysProcessUriTest {
     }
 
     @Test
+    void arrayBaseSortsKeysAndItemsFromIndex() {
+        float[] keys = {9, 3, 2, 1};
+        int[] items = {0, 1, 2, 3};
+        ArrayBase.sortWithItems(ArrayBase.wrap(keys), ArrayBase.wrap(items), 1, 3);
+        assertArrayEquals(new float[] {9, 1, 2, 3}, keys);
+        assertArrayEquals(new int[] {0, 3, 2, 1}, items);
+    }
+
+    @Test
     void processOutputIsRead() {
         ProcessStartInfo info = new ProcessStartInfo("echo", "hello world");
         info.setUseShellExecute(false);

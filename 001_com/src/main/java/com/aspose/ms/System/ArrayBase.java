@@ -74,8 +74,8 @@ public abstract class ArrayBase implements IList, ICollection, IEnumerable, IClo
 	*/
 	public static ArrayBase wrapRank(Object array, int rank)
 	{
-		// always wraps as a two-dimensional array
-		return createWrapper(array, /*dimension*/2, /*jagged*/false);
+		// wraps with the given rank
+		return createWrapper(array, /*dimension*/rank, /*jagged*/false);
 	}
 
 	public static ArrayBase wrapJagged(Object array, int dimension, boolean jagged)
@@ -1079,7 +1079,7 @@ public abstract class ArrayBase implements IList, ICollection, IEnumerable, IClo
 
 	public static void sortWithItems(ArrayBase keys, ArrayBase items, int index, int length)
 	{
-		sortRange(keys, items, 0, length, /*comparer*/null);
+		sortRange(keys, items, index, length, /*comparer*/null);
 	}
 
 	/**
@@ -1157,7 +1157,11 @@ public abstract class ArrayBase implements IList, ICollection, IEnumerable, IClo
 		}
 		if (keysLength > 1)
 		{
-			if (comparer != Comparer.DEFAULT && comparer != null)
+			if (comparer == null)
+			{
+				comparer = Comparer.DEFAULT;
+			}
+			if (comparer != null)
 			{
 				Object keysArray = unwrap(keys);
 				Object valuesArray = values != null ? unwrap(values) : null;
