@@ -464,7 +464,10 @@ public class Hashtable implements IDictionary
 		@Override
 		public Object get_Item(Object key)
 		{
-			return table.get_Item(key);
+			synchronized (table.getSyncRoot())
+			{
+				return table.get_Item(key);
+			}
 		}
 
 		@Override
@@ -506,7 +509,10 @@ public class Hashtable implements IDictionary
 		@Override
 		public boolean containsKey(Object key)
 		{
-			return table.containsKey(key);
+			synchronized (table.getSyncRoot())
+			{
+				return table.containsKey(key);
+			}
 		}
 
 		@Override
