@@ -56,6 +56,11 @@ public final class Bitmap extends Image {
      * bit 2 (write) is set.
      */
     private int lockMode = 0;
+    /**
+     * These are the x and y of the rectangle passed to the most recent lockBits call.
+     */
+    private int lockX = 0;
+    private int lockY = 0;
 
     /**
      * Initializes a new instance of the {@link Bitmap} class from the specified existing image. The size of the
@@ -776,6 +781,8 @@ public final class Bitmap extends Image {
             }
 
             lockMode = flags;
+            lockX = rect.getX();
+            lockY = rect.getY();
             BufferedImage bufImage = getBufferedImage();
             WritableRaster raster = bufImage.getRaster();
             SampleModel sampleModel = raster.getSampleModel();
@@ -1164,12 +1171,14 @@ public final class Bitmap extends Image {
             // copy the locked samples back into the bitmap, band by band
             int minX = raster.getMinX();
             int minY = raster.getMinY();
+            int targetX = sourceRaster.getMinX() + lockX;
+            int targetY = sourceRaster.getMinY() + lockY;
             int w = width;
             int h = commonMinNumRows;
             int band = 0;
 
-            sourceRaster.setSamples(0,
-                    0,
+            sourceRaster.setSamples(targetX,
+                    targetY,
                     w,
                     h,
                     band,
@@ -1182,8 +1191,8 @@ public final class Bitmap extends Image {
 
             if (commonBandsNum > 1) {
                 band++;
-                sourceRaster.setSamples(0,
-                        0,
+                sourceRaster.setSamples(targetX,
+                        targetY,
                         w,
                         h,
                         band,
@@ -1196,8 +1205,8 @@ public final class Bitmap extends Image {
             }
             if (commonBandsNum > 2) {
                 band++;
-                sourceRaster.setSamples(0,
-                        0,
+                sourceRaster.setSamples(targetX,
+                        targetY,
                         w,
                         h,
                         band,
@@ -1210,8 +1219,8 @@ public final class Bitmap extends Image {
             }
             if (commonBandsNum > 3) {
                 band++;
-                sourceRaster.setSamples(0,
-                        0,
+                sourceRaster.setSamples(targetX,
+                        targetY,
                         w,
                         h,
                         band,
