@@ -830,6 +830,7 @@ public final class HatchBrush extends Brush
 							graphics.fillPath(fillBrush2, path9);
 						}
 						graphics.dispose();
+						bitmap2.dispose();
 					}
 				}
 				break;
@@ -928,6 +929,7 @@ public final class HatchBrush extends Brush
 								{
 									graphics2.getGraphics().setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_OFF);
 									graphics2.fillPath(fillBrush, path11);
+									graphics2.dispose();
 								}
 							}
 						}
