@@ -150,7 +150,15 @@ public abstract class EnumHelper extends Struct<EnumHelper> {
 
     private static transient volatile EnumRegistry registry = new EnumRegistry();
 
-    public static void register(EnumInfo info) {
+    private static synchronized boolean isRegistered(Class<?> enumClass) {
+        return (registry.containsKey(enumClass));
+    }
+
+    private static synchronized EnumInfo lookup(Class<?> enumClass) {
+        return (registry.get(enumClass));
+    }
+
+    public static synchronized void register(EnumInfo info) {
         // A second registration for the same class replaces the earlier info.
         registry.put(info.getEnumClass(), info);
     }
@@ -159,19 +167,19 @@ public abstract class EnumHelper extends Struct<EnumHelper> {
         // When the class is not yet registered, loading it by name runs its static initializers,
         // which may call register. Any failure during loading is ignored, and the second check
         // below turns a still-missing entry into IllegalStateException.
-        if (!registry.containsKey(enumClass)) {
+        if (!isRegistered(enumClass)) {
             // loading the class may register its enum info
             try {
                 Class.forName(enumClass.getName());
             } catch (java.lang.Exception ex) {
             }
 
-            if (!registry.containsKey(enumClass)) {
+            if (!isRegistered(enumClass)) {
                 throw (new IllegalStateException());
             }
         }
 
-        EnumInfo enumInfo = registry.get(enumClass);
+        EnumInfo enumInfo = lookup(enumClass);
         return (enumInfo);
     }
 
@@ -390,10 +398,10 @@ public abstract class EnumHelper extends Struct<EnumHelper> {
         }
 
         EnumInfo enumInfo = getEnumInfo(enumClass);
-        // Each comma-separated name is trimmed and its value is added to the total. For single-bit
+        // Each comma-separated name is trimmed and its value is OR-ed into the total. For single-bit
         // constants A=1 and C=4, "A, C" parses to 5.
         for (String el : parts) {
-            value = value + enumInfo.getValue(el.trim(), ignoreCase);
+            value = value | enumInfo.getValue(el.trim(), ignoreCase);
         }
 
         return (value);
@@ -429,7 +437,7 @@ public abstract class EnumHelper extends Struct<EnumHelper> {
         @Override
         public boolean equals(Object value) {
             if (value instanceof EnumValueBase) {
-                if ((0L == 0L) && StringHelper.areEqual((String) null, (String) null)) {
+                if ((value.getClass() == getClass()) && (get_Value() == ((EnumValueBase) value).get_Value())) {
                     return (true);
                 } else {
                     return (false);
