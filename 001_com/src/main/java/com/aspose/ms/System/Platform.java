@@ -125,24 +125,26 @@ public final class Platform {
         return (new OperatingSystem(platformId, new Version(major, minor, 0, 0), servicePack));
     }
 
-    private static Hashtable getEnvironment() {
+    private static synchronized Hashtable getEnvironment() {
         // The table is filled once, on first use, by running the shell's own listing command.
         // Later calls reuse it, so changes made after that are not seen.
         if (environment == null) {
             InputStream in = null;
+            Process p = null;
             Runtime r = Runtime.getRuntime();
             String OSName = System.getProperty("os.name").toLowerCase();
-            environment = new Hashtable();
+            Hashtable env = new Hashtable();
             try {
                 // "windows 9" catches 95 and 98, which need command.com. It is tested before the
                 // broader check for "nt" or "windows".
                 if (OSName.contains("windows 9")) {
-                    in = r.exec("command.com /c set").getInputStream();
+                    p = r.exec("command.com /c set");
                 } else if (OSName.contains("nt") || OSName.contains("windows")) {
-                    in = r.exec("cmd.exe /c set").getInputStream();
+                    p = r.exec("cmd.exe /c set");
                 } else {
-                    in = r.exec("env").getInputStream();
+                    p = r.exec("env");
                 }
+                in = p.getInputStream();
 
                 BufferedReader br = new BufferedReader(new InputStreamReader(in));
 
@@ -151,16 +153,30 @@ public final class Platform {
                     // Splitting at the first '=' lets a value contain '=', so "A=b=c" stores the
                     // key a with the value b=c.
                     int pos = line.indexOf('=');
+                    if (pos < 0) {
+                        continue;
+                    }
                     String key = line.substring(0, pos);
                     String value = line.substring(pos + 1);
                     // Keys are lowercased here and in getEnvironmentVariable, which makes lookups
                     // case-insensitive. A later line with the same key overwrites an earlier one.
-                    environment.set_Item(key.toLowerCase(), value);
+                    env.set_Item(key.toLowerCase(), value);
                 }
+                environment = env;
             } catch (IOException ex) {
                 // An I/O failure is rethrown as IOWrapperException with the original exception as
                 // its cause.
                 throw new IOWrapperException(ex.getMessage(), ex);
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (p != null) {
+                    p.destroy();
+                }
             }
         }
 
