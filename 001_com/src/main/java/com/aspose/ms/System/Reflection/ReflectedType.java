@@ -1091,7 +1091,8 @@ final class ReflectedType extends ClrType
 	{
 		// Uses runtimeClass, so for a primitive the name and namespace come from the primitive
 		// class, not its wrapper.
-		String namespace = this.runtimeClass.getPackage().getName();
+		Package pkg = this.runtimeClass.getPackage();
+		String namespace = pkg != null ? pkg.getName() : "";
 		return namespace;
 	}
 
