@@ -57,7 +57,17 @@ public abstract class ExtState implements RenderableImage, Cloneable {
     public static ExtState load(String fileName)
             throws MetaException, FileNotFoundException {
         // A missing file fails here with FileNotFoundException, before any format check runs.
-        return load(new FileInputStream(fileName));
+        FileInputStream fileStream = new FileInputStream(fileName);
+        try {
+            return load(fileStream);
+        } catch (MetaException e) {
+            try {
+                fileStream.close();
+            } catch (IOException ignored) {
+                // ignored
+            }
+            throw e;
+        }
     }
 
     public abstract boolean isValid();
