@@ -47,7 +47,7 @@ final class OrNotComposite extends LogicComposite {
                         }
                         out.setDataElements(x, sx,
                                 dstColorModel.getDataElements(
-                                        cmb | 0xFF000000,
+                                        cmb,
                                         dpixel));
                     }
                 }
