@@ -3,9 +3,12 @@ package com.aspose.ms.imaging.tiff.tags;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.aspose.ms.System.IO.MemoryStream;
+import com.aspose.ms.imaging.tiff.tags.datatypes.LongArrayTag;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import javax.imageio.ImageIO;
 import org.junit.jupiter.api.Test;
 
@@ -47,5 +50,31 @@ class TiffImageTest {
         }
         BufferedImage gray = write(new int[] {8}, 1, 1, grays, w, h); // 8-bit samples go through the palette hash
         assertEquals(140, gray.getRaster().getSample(20 % w, 20 / w, 0)); // the stored sample, not a gamma-mapped RGB
+    }
+
+    @Test
+    void gpsOnlyMetadataIsReachable() {
+        TiffTagSet tags = new TiffTagSet();
+        tags.setBitsPerSample(new int[] {8});
+        tags.setIntValues(259, new int[] {1});
+        tags.setIntValues(262, new int[] {1});
+        LongArrayTag gpsTag = new LongArrayTag(6);
+        gpsTag.setValues(new long[] {7});
+        TiffFrame frame = new TiffFrame(tags, 2, 2, new TiffMetadata(null, new TiffTag[] {gpsTag}));
+        frame.writeTo(null, new Color[] {Color.BLACK, Color.WHITE, Color.WHITE, Color.BLACK});
+        TiffImage image = new TiffImage();
+        image.addFrames(new TiffFrame[] {frame});
+        MemoryStream ms = new MemoryStream();
+        image.save(ms);
+        ByteBuffer b = ByteBuffer.wrap(ms.toArray());
+        b.order(b.get(0) == 'I' ? ByteOrder.LITTLE_ENDIAN : ByteOrder.BIG_ENDIAN);
+        int ifd = b.getInt(4), gpsIfd = -1;
+        for (int i = 0; i < b.getShort(ifd); i++) {
+            if ((b.getShort(ifd + 2 + 12 * i) & 0xFFFF) == 34853) gpsIfd = b.getInt(ifd + 2 + 12 * i + 8);
+        }
+        assertTrue(gpsIfd > 0, "GPS IFD pointer");
+        assertEquals(1, b.getShort(gpsIfd));
+        assertEquals(6, b.getShort(gpsIfd + 2));
+        assertEquals(7, b.getInt(gpsIfd + 10));
     }
 }

@@ -214,6 +214,10 @@ public final class TiffFrame extends FrameBase
 			{
 				((LongArrayTag)allTags[exifIndex]).setValues(new long[]{placeholderOffset});
 			}
+			else if (gps != null)
+			{
+				((LongArrayTag)allTags[gpsIndex]).setValues(new long[]{placeholderOffset});
+			}
 		}
 
 		long subIfdSize = exifIfdSize + gpsIfdSize;
@@ -278,9 +282,9 @@ public final class TiffFrame extends FrameBase
 			{
 				throw new IllegalStateException("wrong nextIfdOffset data");
 			}
-			writer.writeLong(nextIfd[0][0]);
+			writer.seek(nextIfd[0][0], 0);
 			writer.writeOffset(nextIfd[0][1]);
-			writer.writeLong(nextIfd[0][2]);
+			writer.seek(nextIfd[0][1], 0);
 		}
 		else
 		{
@@ -376,6 +380,10 @@ public final class TiffFrame extends FrameBase
 			else if (exif != null)
 			{
 				((LongArrayTag)allTags[exifI]).setValues(new long[]{placeholderOffset});
+			}
+			else if (gps != null)
+			{
+				((LongArrayTag)allTags[gpsI]).setValues(new long[]{placeholderOffset});
 			}
 		}
 
