@@ -203,6 +203,10 @@ public final class PageConverter
                                     streamToWrite.toArray())));
                             group.removeAll();
                         }
+                        else
+                        {
+                            mergedGraphics.add(node.getElement());
+                        }
                     }
                 }
                 graphics.clear();
