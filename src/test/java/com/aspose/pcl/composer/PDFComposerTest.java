@@ -1,6 +1,7 @@
 package com.aspose.pcl.composer;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.aspose.pcl.document.DocumentElement;
@@ -164,5 +165,27 @@ public class PDFComposerTest
 		assertEquals(255.0F, orange.component1, 0.01F);
 		assertEquals(128.0F, orange.component2, 0.01F);
 		assertEquals(0.0F, orange.component3, 0.01F);
+	}
+
+	/** Empty input ends the run; unmatched pops of the cursor and the palette are ignored; landscape turns the page. */
+	@Test
+	public void emptyInputUnmatchedPopsAndLandscape() throws Exception
+	{
+		for (String pcl : new String[] { "", ESC + "E" + ESC + "&f1S" + ESC + "*p1P" + ESC + "&l1O" + "Hello" })
+		{
+			PclParser<PDFComposer> parser = new PclParser<PDFComposer>(new ByteArrayInputStream(pcl.getBytes(StandardCharsets.ISO_8859_1)));
+			parser.run();
+			PDFComposer composer = new PDFComposer();
+			composer.setParser(parser);
+			assertTimeoutPreemptively(java.time.Duration.ofSeconds(10), composer::run);
+			List<Section> sections = composer.getDocument().getSections();
+			assertEquals(pcl.isEmpty() ? 0 : 1, sections.size());
+			if (!pcl.isEmpty())
+			{
+				assertEquals(792.0F, sections.get(0).a.a, 0.01F);
+				List<DocumentElement> elements = sections.get(0).c;
+				assertEquals("Hello", ((TextBlock) elements.get(elements.size() - 1)).b.get(0).a);
+			}
+		}
 	}
 }

@@ -233,13 +233,13 @@ public class PDFComposer implements Composer {
         try {
             Command command = (Command) parser.getCommandsQueue().take();
 
-            // The command for which b() is true ends the loop and is never executed. The first
-            // command taken is always executed, even if b() holds for it.
-            do {
+            // The command for which b() is true ends the loop and is never executed, even when it
+            // is the first command taken.
+            while (!command.b()) {
                 executeCommand(command);
 
                 command = (Command) parser.getCommandsQueue().take();
-            } while (!command.b());
+            }
         } catch (InterruptedException ei) {
         } catch (IOException ee) {
             throw new RuntimeException(ee);
@@ -377,11 +377,10 @@ public class PDFComposer implements Composer {
 
         // Getting space width & adding it to the text
         float sw = CursorOperations.g(logicalPage.k());
-        // The space is added unscaled to the element width, unlike text, which is added times
-        // FONT_SCALE.
+        // The space is added to the element width times FONT_SCALE, like text.
         currentTextRun.a += " ";
         // Changing area size
-        currentElement.c(currentElement.c() + sw);
+        currentElement.c(currentElement.c() + sw * FONT_SCALE);
 
         // Modifying next cursor position
         CursorOperations.c(logicalPage, sw);
@@ -418,8 +417,10 @@ public class PDFComposer implements Composer {
      */
     @Override
     public void popCursorPosition() {
-        // An unmatched pop throws IndexOutOfBoundsException from the list.
-        logicalPage.a(cursorPositions.remove(0));
+        // An unmatched pop is ignored.
+        if (!cursorPositions.isEmpty()) {
+            logicalPage.a(cursorPositions.remove(0));
+        }
     }
 
     // - - -
@@ -1085,8 +1086,8 @@ public class PDFComposer implements Composer {
      */
     @Override
     public void popCurrentColorState() {
-        // LinkedList.pop throws NoSuchElementException when the stack is empty.
-        ColorState cs = colorStateStack.pop();
+        // LinkedList.poll returns null when the stack is empty.
+        ColorState cs = colorStateStack.poll();
         if (cs != null) {
             currentColorState.a(cs);
             currentColorState = cs;
@@ -1310,6 +1311,8 @@ public class PDFComposer implements Composer {
         if (pageParams.f() >= 0
                 && pageParams.f() != pageOrientation) {
             pageOrientation = pageParams.f();
+            this.pageModel = PageModelFactory.a(this.pageModel.a, pageOrientation);
+            logicalPage.a(this.pageModel);
             pageChanged = true;
             sectionSetupChanged = true;
         }
