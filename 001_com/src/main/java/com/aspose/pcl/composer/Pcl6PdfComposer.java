@@ -124,18 +124,17 @@ public final class Pcl6PdfComposer implements Composer {
 	private PDFComposer pdfComposer;
 	private byte[] printableSymbols;
 	/**
-	 * The first command is taken and run before any end-of-job check. After that, the loop stops
-	 * when the next command is end-of-job, and that command itself is never executed. An interrupt
+	 * Every command is checked before it is run: the loop stops when the command taken is
+	 * end-of-job, even the first one, and that command itself is never executed. An interrupt
 	 * ends the loop silently, and empty sections are still pruned in finally.
 	 */
 	private void runInner() {
 		Command currentCommand; 
 
 		try {
-			currentCommand = (Command) parser.getCommandsQueue().take();
-			do {
+			while (!(currentCommand = (Command) parser.getCommandsQueue().take()).isEndOfJob()) {
 				// Once flushPage has created a PDFComposer, non-control commands go to it. Page
-				// control commands are skipped; continue in a do-while still takes the next
+				// control commands are skipped; continue still takes the next
 				// command. Any other control command ends the delegation, restores the saved state
 				// and leaves the loop.
 				if(pdfComposer != null)	{
@@ -162,8 +161,7 @@ public final class Pcl6PdfComposer implements Composer {
 					}
 					currentCommand.execute(this);
 				}
-			} while (!(currentCommand = (Command) parser.getCommandsQueue().take())
-					.isEndOfJob());
+			}
 		} catch (InterruptedException e) {
 		} catch (IOException e) {
 			throw new RuntimeException(e);
@@ -244,7 +242,7 @@ public final class Pcl6PdfComposer implements Composer {
                 // block end keeps matching the cursor.
                 float horizontalMovement = PclUtils.hmiToWidth(logicalPage.getHmi());
                 this.currentText.text += " ";
-                currentArea.setWidth(currentArea.getWidth() + horizontalMovement);
+                currentArea.setWidth(currentArea.getWidth() + horizontalMovement * unitScale);
                 PclUtils.moveX(this.logicalPage, horizontalMovement);
 
             }
@@ -952,6 +950,8 @@ public final class Pcl6PdfComposer implements Composer {
         if(pageParameters.getOrientation() >= 0 && pageParameters.getOrientation() != this.orientation)
         {
             this.orientation = pageParameters.getOrientation();
+            this.pageModel = PresetDashStyle.forPaperSize(this.pageModel.paperSize, this.orientation);
+            this.logicalPage.setPageModel(this.pageModel);
             isPageSetupChanged = true;
             isPageChanged = true;
         }
@@ -990,11 +990,15 @@ public final class Pcl6PdfComposer implements Composer {
         {
             if (pageParameters.getCustomWidth() > 0 && pageParameters.getCustomHeight() > 0)
             {
+                this.logicalPage.prepareForPageChange();
                 this.pageModel = PresetDashStyle.forCustomSize(
                         pageParameters.getCustomWidth(),
                         pageParameters.getCustomHeight(),
                         pageParameters.getMediaName(),
                         this.orientation);
+                this.logicalPage.setPageModel(this.pageModel);
+                isPageSetupChanged = true;
+                isPageChanged = true;
             }
         }
 
