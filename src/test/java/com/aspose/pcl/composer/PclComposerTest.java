@@ -254,4 +254,15 @@ public class PclComposerTest
 		assertEquals(36.0F + 9.0F, second.get(0).getOrigin().getY(), 0.01F);
 		assertEquals(1, compose(ESC + "E" + ESC + "&l6d2f0L" + lines + "\f", null).size());
 	}
+
+	/** Empty input ends; unmatched pops are ignored; landscape turns the page; text takes the foreground colour. */
+	@Test
+	public void emptyInputPopsLandscapeAndColour() throws Exception
+	{
+		assertEquals(0, compose("", null).size());
+		List<PageInfo> pages = compose(ESC + "E" + ESC + "&f1S" + ESC + "*p1P" + ESC + "&l1O" + ESC + "*r3U" + ESC + "*v2S" + "Hi", null);
+		assertEquals(1, pages.size());
+		assertEquals(792.0F, pages.get(0).getWidth(), 0.01F);
+		assertEquals(0xFF00FF00, children(pages.get(0), GlyphRun.class).get(0).getColor().getArgb());
+	}
 }

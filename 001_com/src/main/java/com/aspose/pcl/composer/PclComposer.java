@@ -164,9 +164,9 @@ public final class PclComposer implements Composer
                 throw new RuntimeException(ex);
             }
 
-            // The first command is handled before any isEnd check. Later commands are checked
-            // first, so the end command that stops the loop is never executed.
-            do {
+            // Every command is checked before it is handled, so the end command that stops the
+            // loop is never executed, even when it is the first command taken.
+            while (!command.isEnd()) {
                 // Any command whose class name contains ".raster." is dropped here: it is not
                 // stacked or executed, and it leaves the open text run as it is.
                 if (!command.getClass().getName().contains(".raster.")) {
@@ -229,7 +229,7 @@ public final class PclComposer implements Composer
                         // A line whose last character is above code 13 advances the cursor by its
                         // measured width. A line ending in a control code up to 13, such as tab or
                         // form feed, moves to a new line instead.
-                        char ch = str.charAt(str.length() - 1);
+                        char ch = str.isEmpty() ? ' ' : str.charAt(str.length() - 1);
                         if (ch > 13) {
                           CursorOperations.moveXRelative(logicalPage, (float) size.getWidth());
                         } else {
@@ -252,7 +252,7 @@ public final class PclComposer implements Composer
                 } catch (InterruptedException exc) {
                     throw new RuntimeException(exc);
                 }
-            } while (!command.isEnd());
+            }
         } 
         catch (IOException ex) 
         {
@@ -402,8 +402,11 @@ public final class PclComposer implements Composer
     @Override
     public final void popCursorPosition()
     {
-        // When nothing was pushed, this throws IndexOutOfBoundsException.
-        logicalPage.setCursorPosition(cursorPositions.remove(0));
+        // An unmatched pop is ignored.
+        if (!cursorPositions.isEmpty())
+        {
+            logicalPage.setCursorPosition(cursorPositions.remove(0));
+        }
     }
     
     @Override
@@ -463,7 +466,7 @@ public final class PclComposer implements Composer
 
         
         textObject = new GlyphRun(fontDescriptor, 
-                convertColor(defaultColor), 
+                convertColor(currentColorState.F), 
                 convertColor(null),                 
                 new PointF(baseline.x, baseline.y), 
                 value,
@@ -644,9 +647,8 @@ public final class PclComposer implements Composer
     @Override
     public final void popCurrentColorState()
     {
-        // LinkedList.pop throws NoSuchElementException when the stack is empty. The null check
-        // only covers a null that was pushed.
-        ColorState newState = colorStateStack.pop();
+        // LinkedList.poll returns null when the stack is empty.
+        ColorState newState = colorStateStack.poll();
         if (newState != null)
         {
             currentColorState.transferTo(newState);   
@@ -818,6 +820,8 @@ public final class PclComposer implements Composer
         if (cursor.getOrientation() >= 0 && cursor.getOrientation() != pageOrientation)
         {
             pageOrientation = cursor.getOrientation();
+            pageModel = PageModelFactory.create(pageModel.paperSize, pageOrientation);
+            logicalPage.setPageModel(pageModel);
             needsReset = true;
         }
         
