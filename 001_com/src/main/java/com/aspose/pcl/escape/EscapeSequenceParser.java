@@ -348,14 +348,14 @@ public final class EscapeSequenceParser extends CommandParser {
 		commands.put("*pY", com.aspose.pcl.commands.escapes.cursor.VerticalPositionDots.class);
 
 		commands.put("%A", com.aspose.pcl.commands.escapes.pictureframe.EnterPclMode.class);
-		commands.put("*\u0441X", com.aspose.pcl.commands.escapes.pictureframe.PictureFrameHorizontalSize.class);
-		commands.put("*\u0441K", com.aspose.pcl.commands.escapes.pictureframe.PlotHorizontalSize.class);
-		commands.put("*\u0441L", com.aspose.pcl.commands.escapes.pictureframe.PlotVerticalSize.class);
+		commands.put("*cX", com.aspose.pcl.commands.escapes.pictureframe.PictureFrameHorizontalSize.class);
+		commands.put("*cK", com.aspose.pcl.commands.escapes.pictureframe.PlotHorizontalSize.class);
+		commands.put("*cL", com.aspose.pcl.commands.escapes.pictureframe.PlotVerticalSize.class);
 		commands.put("*c", com.aspose.pcl.commands.escapes.pictureframe.PictureFrameGroup.class);
 		commands.put("*cT", com.aspose.pcl.commands.escapes.pictureframe.PictureFrameAnchorPoint.class);
 		// Reached by the mode switch "%0B" or "%1B", whose key keeps only "%" and the last letter.
 		commands.put("%B", com.aspose.pcl.commands.escapes.pictureframe.EnterHpglMode.class);
-		commands.put("*\u0441Y", com.aspose.pcl.commands.escapes.pictureframe.PictureFrameVerticalSize.class);
+		commands.put("*cY", com.aspose.pcl.commands.escapes.pictureframe.PictureFrameVerticalSize.class);
 
 		commands.put("&sC", com.aspose.pcl.commands.escapes.wrap.EndOfLineWrap.class);
 
