@@ -90,8 +90,16 @@ public class PclRaster
 	/** Skips rows ("*b#Y"): each becomes an empty row. */
 	public void skipRows(int count)
 	{
+		int planeCount = rows.isEmpty() ? 1 : rows.get(rows.size() - 1).size();
+		int method = compression;
+		compression = 0;
 		for (int i = 0; i < count; i++)
+		{
+			for (int p = 1; p < planeCount; p++)
+				addPlane(new byte[0]);
 			addRow(new byte[0]);
+		}
+		compression = method;
 	}
 
 	/** Points per pixel at the raster resolution. */
