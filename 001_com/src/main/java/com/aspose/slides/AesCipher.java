@@ -38,7 +38,7 @@ class AesCipher
     public void encrypt(byte[] plain, byte[] output)
     {
           com.aspose.ms.System.IO.MemoryStream outputStream = new com.aspose.ms.System.IO.MemoryStream(output);
-        com.aspose.slides.pa2137a2a.pbdb106a0.p43baa676.pbdb106a0.k cypherStream = new com.aspose.slides.pa2137a2a.pbdb106a0.p43baa676.pbdb106a0.k(outputStream, decryptionEngine, 1);
+        com.aspose.slides.pa2137a2a.pbdb106a0.p43baa676.pbdb106a0.k cypherStream = new com.aspose.slides.pa2137a2a.pbdb106a0.p43baa676.pbdb106a0.k(outputStream, encryptionEngine, 1);
 
         cypherStream.write(plain, 0, plain.length);
         cypherStream.close();
@@ -47,7 +47,7 @@ class AesCipher
     public void decrypt(byte[] input, byte[] output)
     {
         com.aspose.ms.System.IO.MemoryStream outputStream = new com.aspose.ms.System.IO.MemoryStream(input);
-         com.aspose.slides.pa2137a2a.pbdb106a0.p43baa676.pbdb106a0.k cypherStream = new com.aspose.slides.pa2137a2a.pbdb106a0.p43baa676.pbdb106a0.k(outputStream, encryptionEngine, 0);
+         com.aspose.slides.pa2137a2a.pbdb106a0.p43baa676.pbdb106a0.k cypherStream = new com.aspose.slides.pa2137a2a.pbdb106a0.p43baa676.pbdb106a0.k(outputStream, decryptionEngine, 0);
 
         cypherStream.read(output, 0, input.length);
         cypherStream.close();
