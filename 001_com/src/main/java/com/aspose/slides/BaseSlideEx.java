@@ -310,7 +310,8 @@ public abstract class BaseSlideEx
 	public TransitionEx getSlideShowTransition()
 	{
 		if (transition == null)
-			do__8(long_().getDocumentElement());
+			do__8(document != null ? long_().getDocumentElement()
+					: new PresentationEx.PartDocument().createElement("p", "sld", PresentationEx.PML_NS));
 		return transition;
 	}
 
@@ -350,7 +351,7 @@ public abstract class BaseSlideEx
 	 */
 	void saveTransition()
 	{
-		if (transition == null)
+		if (transition == null || document == null)
 			return;
 		XmlElement root = long_().getDocumentElement();
 		// A transition read from an mc:AlternateContent is written in its place as a plain one.
