@@ -31,6 +31,15 @@ class BmpImageConverter extends BitmapConverter {
         imgData[0].dataSize = LittleEndianConverter.readInt16(imgData[0].pixels, 10) + (imgData[0].height - 1) * imgData[0].stride;
     }
 
+    // Reads count bytes starting at pos as a little-endian unsigned value.
+    private static int readPixel(byte[] data, int pos, int count) {
+        int value = 0;
+        for (int k = 0; k < count; ++k) {
+            value |= (data[pos + k] & 0xFF) << (8 * k);
+        }
+        return value;
+    }
+
     @Override
     PixelArray encode(Bitmap image) {
         // The target format depends only on whether the source has an alpha channel. The image is
@@ -59,7 +68,7 @@ class BmpImageConverter extends BitmapConverter {
                 int pos = bitmapData.dataSize - bitmapData.stride * i;
                 for (int j = i * buffer.width; j < (i + 1) * buffer.width; ++j) {
                     // Here alpha comes from the file data itself, so nothing is forced.
-                    buffer.pixels[j] = LittleEndianConverter.readInt16(bitmapData.pixels, pos);
+                    buffer.pixels[j] = readPixel(bitmapData.pixels, pos, 4);
                     pos += 4;
                 }
             }
@@ -87,7 +96,7 @@ class BmpImageConverter extends BitmapConverter {
             for (int j = i * buffer.width; j < (i + 1) * buffer.width; ++j) {
                 // The 3-byte rows carry no alpha, so the top byte is forced to 0xFF and every
                 // pixel comes out opaque.
-                buffer.pixels[j] = LittleEndianConverter.readInt16(bitmapData.pixels, pos) | 0xFF000000;
+                buffer.pixels[j] = readPixel(bitmapData.pixels, pos, 3) | 0xFF000000;
                 pos += 3;
             }
         }
