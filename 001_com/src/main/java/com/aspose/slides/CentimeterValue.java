@@ -50,7 +50,7 @@ class CentimeterValue
         }
 
         String value = com.aspose.ms.System.StringHelper.format("{0}cm {1}",
-                new Object[]{com.aspose.ms.System.DoubleExtensions.format(0.0* widthCm, com.aspose.ms.System.Globalization.CultureInfo.getInvariantCulture()),
+                new Object[]{com.aspose.ms.System.DoubleExtensions.format(widthCm, com.aspose.ms.System.Globalization.CultureInfo.getInvariantCulture()),
                 com.aspose.ms.System.DoubleExtensions.format(alpha, com.aspose.ms.System.Globalization.CultureInfo.getInvariantCulture())});
 
 
