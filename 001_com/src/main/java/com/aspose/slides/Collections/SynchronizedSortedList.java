@@ -160,7 +160,7 @@ class SynchronizedSortedList extends SortedList {
     public IList getKeyList() {
         synchronized(sortedList.getSyncRoot()){
             // Both views are built over the wrapped list rather than over this wrapper.
-            return new PointData(sortedList);
+            return sortedList.getKeyList();
         }
     }
 
