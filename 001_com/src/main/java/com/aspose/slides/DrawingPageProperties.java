@@ -40,7 +40,7 @@ class DrawingPageProperties extends OdfElement
                 "stretch-from-left", "stretch-from-top", "stretch-from-right", "stretch-from-bottom",
                 "vertical-lines", "horizontal-lines", "dissolve", "random", "vertical-checkerboard",
                 "horizontal-checkerboard", "interlocking-horizontal-left", "interlocking-horizontal-right",
-                "interlocking-vertical-top", "interlocking-vertical-bottom", "fly-away", "open", "closec", "melt"});
+                "interlocking-vertical-top", "interlocking-vertical-bottom", "fly-away", "open", "close", "melt"});
         speedValues = new AttributeNameList(new String[]{"slow", "medium", "fast"});
         directionValues = new AttributeNameList(new String[]{"forward", "reverse"});
         visibilityValues = new AttributeNameList(new String[]{"visible", "hidden"});
