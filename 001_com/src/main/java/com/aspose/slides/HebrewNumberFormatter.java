@@ -44,17 +44,17 @@ class HebrewNumberFormatter implements DigitFormatter {
 
     public String format(String digits, int val) {
         msStringBuilder b = new msStringBuilder();
-        if (val > 1000000000) {
+        if (val >= 1000000000) {
             appendBelowThousand(b, val / 1000000000);
             b.append('\u05f3');
         }
         val = val % 1000000000;
-        if (val > 1000000) {
+        if (val >= 1000000) {
             appendBelowThousand(b, val / 1000000);
             b.append('\u05f3');
         }
         val = val % 1000000;
-        if (val > 1000) {
+        if (val >= 1000) {
             appendBelowThousand(b, val / 1000);
             b.append('\u05f3');
         }
@@ -65,8 +65,12 @@ class HebrewNumberFormatter implements DigitFormatter {
         // A result shorter than two characters gets an apostrophe appended.
         if (b.length() < 2)
             b.append('\'');
-        else
+        else {
+            String s = b.toString();
+            char last = s.charAt(s.length() - 1);
             b.setCharAt(b.length() - 1, '"');
+            b.append(last);
+        }
         return b.toString();
     }
 }
