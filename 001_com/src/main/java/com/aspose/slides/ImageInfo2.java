@@ -329,7 +329,7 @@ class ImageInfo2
         final int flags = (int)((int)(buf[8] & 0xff) & 0xff);
         // Bits 4..6 plus 1 give the bit depth. For example, flags 0xF7 gives 7 + 1 = 8.
         this.bitDepth = ((flags >> 4) & 7) + 1;
-        this.interlaced = (flags & 2) != 0;
+        this.interlaced = false;
         // Frame count and maximum bit depth are read only when requested
         if (!this.readFullData)
                 return true;
@@ -367,6 +367,7 @@ class ImageInfo2
                             }
                         }
                     } while (num > 0);                    
+                    addComment(commentBuilder.toString());
                 } else {
                     // Other extensions are skipped one sub-block at a time until the zero-length
                     // terminator.
@@ -385,6 +386,8 @@ class ImageInfo2
                     return false;
                 }
                 int flg = (int)(buf[8] & 0xff) & 0xff;
+                if ((flg & 0x40) != 0)
+                    this.interlaced = true;
                 
                 num = (flg & 7) + 1;
                 // bitDepth ends up as the largest color-table depth among the screen and all
