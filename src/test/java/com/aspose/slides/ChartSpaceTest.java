@@ -99,4 +99,18 @@ class ChartSpaceTest {
         assertTrue(readTrendline.trendlineStyle.value);
         assertEquals("poly", trendline2.getChildElement("trendlineType", C).getAttribute("val"));
     }
+
+    /** A legend entry's c:idx is kept when the entry has no c:delete (here: a txPr). */
+    @Test
+    void aLegendEntryWithTextPropertiesKeepsItsIndex() {
+        ChartDocument doc = load(("<c:legend xmlns:c=\"" + C + "\" xmlns:a=\"" + PresentationEx.DML_NS + "\"><c:legendEntry>"
+            + "<c:idx val=\"1\"/><c:txPr><a:bodyPr/><a:lstStyle/><a:p><a:pPr><a:defRPr b=\"1\"/></a:pPr><a:endParaRPr lang=\"en-US\"/></a:p></c:txPr>"
+            + "</c:legendEntry></c:legend>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        XmlElement legend = doc.getRootElement();
+        LegendEntryProperties entry = new LegendEntryProperties();
+        entry.readXml(legend);
+        legend.removeChild(legend.getChildElement("legendEntry", C));
+        entry.writeXml(legend);
+        assertEquals("idx txPr", childNames(legend.getChildElement("legendEntry", C)));
+    }
 }

@@ -36,7 +36,7 @@ class LegendEntryProperties
             this.legendEntryText.readXml(legendEntryElement);
         }
 
-        if (legendEntryElement.getChildElement(LegendEntryText.ELEMENT_NAME, legendEntryElement.getNamespaceURI()) != null)
+        if (legendEntryElement.getChildElement(PointIndex.ELEMENT_NAME, legendEntryElement.getNamespaceURI()) != null)
         {
             this.legendEntryBody = new PointIndex();
             this.legendEntryBody.readXml(legendEntryElement);
