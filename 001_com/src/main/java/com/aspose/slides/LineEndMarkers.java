@@ -21,8 +21,8 @@ class LineEndMarkers {
 	 * sizes of the non-standard shapes.
 	 */
 	private static Hashtable pathTable = new Hashtable();
-	private static String[] markerNames = { "msArrowEnd_", "msArrowOpenEnd_", "msArrowStealthEnd_",
-			"msArrowDiamondEnd_", "msArrowOvalEnd_" };
+	private static String[] markerNames = { "msArrowEnd_", "msArrowStealthEnd_", "msArrowDiamondEnd_",
+			"msArrowOvalEnd_", "msArrowOpenEnd_" };
 
 	// 5 types with 3 x 3 size variants each; a negative size falls back to the middle one
 	private static int index(byte type, byte width, byte length) {
