@@ -98,9 +98,9 @@ public class LineFillFormatDataEx implements FillFormatData {
             case 1:
                 return Color2.areEqual(this.solidFillData, other.solidFillData);
             case 2:
-                return (this.gradientFormat == other.gradientFormat) && this.rotateWithShape == other.rotateWithShape;
+                return this.gradientFormat.equals(other.gradientFormat) && this.rotateWithShape == other.rotateWithShape;
             case 3:
-                return (this.patternFormat == other.patternFormat) && this.rotateWithShape == other.rotateWithShape;
+                return this.patternFormat.equals(other.patternFormat) && this.rotateWithShape == other.rotateWithShape;
             default:
                 return true;
         }

@@ -133,10 +133,9 @@ public class LineFillFormatDataEx implements ais {
 			case 1:{ // solid
 				return com.aspose.ms.System.Drawing.Color.do__10(this.solidFill, f.solidFill);
 			}case 2:{ // gradient
-				// Gradient and pattern are compared with ==, so only the same instance matches.
-				return this.gradientFormat == f.gradientFormat && this.rotateWithShape == f.rotateWithShape ;
+				return this.gradientFormat.equals(f.gradientFormat) && this.rotateWithShape == f.rotateWithShape ;
             }case 3:{ // pattern
-				return this.patternFormat == f.patternFormat && this.rotateWithShape == f.rotateWithShape;
+				return this.patternFormat.equals(f.patternFormat) && this.rotateWithShape == f.rotateWithShape;
             }default:{
 				return true;
             }
