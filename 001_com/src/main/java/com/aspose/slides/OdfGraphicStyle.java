@@ -225,7 +225,7 @@ class OdfGraphicStyle extends OdfElement
 
     public byte getTextareaVerticalAlign()
     {
-        return (byte)getEnumAttribute(TEXT_VERTICAL_ALIGN_VALUES, "textarea-vertical-align", DRAWING_NAMESPACE, 4);
+        return (byte)getEnumAttribute(TEXT_VERTICAL_ALIGN_VALUES, "textarea-vertical-align", DRAWING_NAMESPACE, 0);
     }
 
     public void setTextareaVerticalAlign(byte value)
