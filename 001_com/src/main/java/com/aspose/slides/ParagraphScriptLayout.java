@@ -39,16 +39,20 @@ final class ParagraphScriptLayout
         
         this.levels = new byte[countCodePoints];
         byte[] codePointClasses = new byte[countCodePoints];
-        for (int i = 0, counter = 0; i < this.paragraph.getPortions().getCount(); i++)
+        String textString = text.toString();
+        for (int i = 0, counter = 0, charIndex = 0; i < this.paragraph.getPortions().getCount(); i++)
         {
             this.runStarts[i] = counter;
-            int portionIndexInStringInEnumeratorOrder = this.paragraph.getPortions().get_Item(i).getRawText().length();
+            String portionText = this.paragraph.getPortions().get_Item(i).getRawText();
+            int portionIndexInStringInEnumeratorOrder = portionText.codePointCount(0, portionText.length());
             // Portions whose language has script direction 2 start at level 3; all others start at
             // level 0.
             int scriptLevel = (FontsEx.getScriptDirection(this.paragraph.getPortions().get_Item(i).getPortionFormat().getLanguageId()) == 2) ? 3 : 0;
             while (portionIndexInStringInEnumeratorOrder > 0)
             {
-                codePointClasses[counter] = BidiResolver.getCharClass(text.codePointAt(counter));
+                int codePoint = textString.codePointAt(charIndex);
+                charIndex += Character.charCount(codePoint);
+                codePointClasses[counter] = BidiResolver.getCharClass(codePoint);
                 this.levels[counter] = (byte)scriptLevel;
                 portionIndexInStringInEnumeratorOrder--;
                 counter++;
