@@ -446,8 +446,8 @@ class PieSector implements ICloneable, IDisposable {
     public Object deepClone() {
         // Defer to constructor
         try {
-            return new PieSector(getBounds().copy(), getDepth(), getStartAngle(),
-                    getSweepAngle(), color.copy(), fillMode, shadeLevel,
+            return new PieSector(getBounds().copy(), getDepth(), rawStartAngle,
+                    rawSweepAngle, color.copy(), fillMode, shadeLevel,
                     pen.getWidth(), effects);
         } catch (CloneNotSupportedException e) {
             throw new IllegalStateException(e);
