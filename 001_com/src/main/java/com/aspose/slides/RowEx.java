@@ -104,7 +104,7 @@ public final class RowEx extends CellExCollection {
 
         int last = table.getRows().getCount() + 1;
         for (int i = index + 1; i < last; i++) {
-            ((ColumnEx)table.getRows().items.get_Item(i)).offset +=
+            ((RowEx)table.getRows().items.get_Item(i)).offset +=
                     heightDelta;
         }
     }
@@ -172,12 +172,12 @@ public final class RowEx extends CellExCollection {
         ColumnEx column = table.getColumns().get_Item(0);
         int index = column.findRowIndex(this.offset);
 
-        // The new row receives the remainder of the old minimal height. This line and the offset
-        // below must run before minimalHeight is overwritten, because both read the old value.
+        // The new row receives the remainder of the old minimal height. This line must run before
+        // minimalHeight is overwritten, because it reads the old value.
         table.insertRow(index + 1, this.minimalHeight - height);
 
         RowEx newRow = column.getCell(index + 1).getRow();
-        newRow.offset = this.offset + this.minimalHeight;
+        newRow.offset = this.offset + height;
         minimalHeight = height;
 
         // Every cell of this row continues into the new row, so its row-span grows.
@@ -190,9 +190,9 @@ public final class RowEx extends CellExCollection {
                 newCell = cell;
                 newCell.rowSpan += 1;
             } else {
-                // Merged cell: extend the start cell only when it starts in this row.
+                // Merged cell: extend the start cell once, at the start cell's column.
                 newCell = cell.getMergeStartCell();
-                if (newCell.getRowIndex() == cell.getRowIndex()) {
+                if (findColumnIndex(newCell.getOffsetX()) == k) {
                     newCell.rowSpan += 1;
                 }
             }

@@ -130,7 +130,7 @@ public final class RowEx extends CellExCollection
         minimalHeight = rounded;
         int len = size();
         // Each cell in the next row is linked to this cell, or to its owner. For merged cells, the
-        // owner's rowSpan grows only when it starts in this row (case_() matches).
+        // owner's rowSpan grows once, at the owner's column.
         for (int i = 0; i < len; i++)
         {
             CellEx cell = do__2(i);
@@ -143,7 +143,7 @@ public final class RowEx extends CellExCollection
             else
             {
                 add = cell.try_();
-                if (add.case_() == cell.case_())
+                if (findIndex(add.getOffsetX()) == i)
                 {
                     add.rowSpan++;
                 }
