@@ -135,6 +135,10 @@ public final class ShadowFormat
 	public short getShadowColorIndex()
 	{
 		long value = getPropertyValue(0x201, shadowFlagsDefault);
+		if ((value & 0xFE000000L) == 0xFE000000L)
+		{
+			return -1;
+		}
 		byte rgbType = (byte)((int)(value & 0xFFFFFFFFL) >> 24);
 		// The mask 0x00000001b is hex 0x1B, so it tests bits 0, 1, 3 and 4 of the type byte.
 		if ((rgbType & 0xFF & 0x00000001b) != 0)
@@ -240,6 +244,10 @@ public final class ShadowFormat
 	public short getLightColorIndex()
 	{
 		long value = getPropertyValue(0x202, lightFlagsDefault);
+		if ((value & 0xFE000000L) == 0xFE000000L)
+		{
+			return -1;
+		}
 		byte rgbType = (byte)((int)(value & 0xFFFFFFFFL) >> 24);
 		if ((rgbType & 0xFF & 0x00000001b) != 0)
 		{
