@@ -62,6 +62,7 @@ public class ShapeElement {
 
     void applyTexture(TextureMap textureMap) {
         if (textureMap == null) return;
+        this.textureMap = textureMap;
         shapePath.transform(BrushConverter.toElementData(textureMap));
     }
 
