@@ -126,9 +126,9 @@ class ShapeRenderer extends GraphicsContext
             {
                 pPath.widen(lineFmt.getPen());
 
-                // With no fill format, the widened outline is filled with the line colour and the
-                // stroke is dropped. Otherwise the widened path takes the shape's own fill.
-                if (fillFmt == null)
+                // With no fill format or no fill, the widened outline is filled with the line colour
+                // and the stroke is dropped. Otherwise the widened path takes the shape's own fill.
+                if (fillFmt == null || fillFmt.getFillType() == 0)
                 {
                     fill = new SolidPaint(PaintColor.fromColor(lineFmt.getColor().copy()));
 
@@ -419,7 +419,7 @@ class ShapeRenderer extends GraphicsContext
                     {
                         R += lBrush.getLinearColors()[i].getR() & 0xFF;
                         G += lBrush.getLinearColors()[i].getG() & 0xFF;
-                        B += lBrush.getLinearColors()[i].getG() & 0xFF;
+                        B += lBrush.getLinearColors()[i].getB() & 0xFF;
                         A += lBrush.getLinearColors()[i].getA() & 0xFF;
                     }
 
@@ -440,7 +440,7 @@ class ShapeRenderer extends GraphicsContext
                     {
                         R += lBrush.getInterpolationColors().getColors()[i].getR() & 0xFF;
                         G += lBrush.getInterpolationColors().getColors()[i].getG() & 0xFF;
-                        B += lBrush.getInterpolationColors().getColors()[i].getG() & 0xFF;
+                        B += lBrush.getInterpolationColors().getColors()[i].getB() & 0xFF;
                         A += lBrush.getInterpolationColors().getColors()[i].getA() & 0xFF;
                     }
 
