@@ -32,11 +32,11 @@ final class SpreadsheetSaveFormat
   // Registers the name-to-value map for these constants.
   static
   {
-    // An empty array's component type is the element class itself, here SaveFormat. The static
+    // An empty array's component type is the element class itself, here SpreadsheetSaveFormat. The static
     // field caches it so later reads skip the lookup.
     Class formatClass = SaveFormatClass;
     if (formatClass == null) {
-      formatClass = SaveFormatClass = new SaveFormat[0].getClass().getComponentType();
+      formatClass = SaveFormatClass = new SpreadsheetSaveFormat[0].getClass().getComponentType();
     }
     Class integerClass = IntegerClass;
     if (integerClass == null) {
