@@ -85,7 +85,7 @@ class OdfElementsTest {
     void shapeTransformIsKeptThroughReadAndWrite() {
         XmlDocument doc = new XmlDocument();
         LineShape line = new LineShape("draw", "line", DRAWING_NS, doc);
-        line.writeAttribute("transform", DRAWING_NS, "rotate (0.5) translate (1.5cm 2cm)");
+        line.writeAttribute("transform", DRAWING_NS, "rotate (0.5) translate (1.5cm 2cm) scale (1.5)");
         line.writeAttribute("x1", SVG_NS, "1cm");
         line.writeAttribute("y1", SVG_NS, "1cm");
         line.writeAttribute("x2", SVG_NS, "50mm");
@@ -98,6 +98,7 @@ class OdfElementsTest {
         String t = line.readAttribute("transform", DRAWING_NS);
         assertTrue(t.contains("translate(1.5cm 2cm)"), t);
         assertTrue(t.contains("rotate(0.5deg)"), t);
+        assertEquals("translate(1.5cm 2cm) scale(1.5 1.5) rotate(0.5deg)", t);
     }
 
     @Test

@@ -72,7 +72,7 @@ class SvgTransform
 		{
 			String[] vals = splitValues(this.transformValue, "scale");
 
-			this.scaleX = DoubleExtensions.parseDefault(StringHelper.replace(vals[0], '.', ','));
+			this.scaleX = DoubleExtensions.parse(vals[0], CultureInfo.getInvariant());
 			// A single argument means a uniform scale: "scale(2)" gives scaleX = scaleY = 2.
 			this.scaleY = (vals.length == 2 ? DoubleExtensions.parse(vals[1], CultureInfo.getInvariant()) : this.scaleX);
 		}
@@ -139,7 +139,7 @@ class SvgTransform
 		}
 		if (StringHelper.indexOfChar(transformData, ' ') == 0)
 		{
-			StringHelper.remove(transformData, 1, 1);
+			transformData = StringHelper.remove(transformData, 0, 1);
 		}
 
 		transformEl.setAttributeValue(attrName, attrNs, transformData);
