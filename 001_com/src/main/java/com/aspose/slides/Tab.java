@@ -31,6 +31,10 @@ public final class Tab implements Comparable {
 			return;
 		}
 		TabCollection fixedCol = collection;
+		if (fixedCol == null) {
+			position = value;
+			return;
+		}
 		fixedCol.removeByPosition(position);
 		position = value;
 		fixedCol.add(this);
