@@ -30,6 +30,10 @@ public final class TabEx implements Comparable {
 			return;
 		}
 		TabExCollection fixedCol = collection;
+		if (fixedCol == null) {
+			position = value;
+			return;
+		}
 		fixedCol.removeByPosition(position);
 		position = value;
 		fixedCol.add(this);
