@@ -341,10 +341,10 @@ public final class TableStylePresetEx extends Enum
 	 */
 	static
 	{
-		Class cachedValueClass = TableStylePresetEx.valueClass;
-		Class enumType = cachedValueClass != null ? cachedValueClass : (TableStylePresetEx.valueClass = new TableStylePresetEx[0].getClass().getComponentType());
 		Class cachedEnumClass = TableStylePresetEx.enumClass;
-		Class valueType = cachedEnumClass != null ? cachedEnumClass : (TableStylePresetEx.enumClass = new Integer[0].getClass().getComponentType());
+		Class enumType = cachedEnumClass != null ? cachedEnumClass : (TableStylePresetEx.enumClass = new TableStylePresetEx[0].getClass().getComponentType());
+		Class cachedValueClass = TableStylePresetEx.valueClass;
+		Class valueType = cachedValueClass != null ? cachedValueClass : (TableStylePresetEx.valueClass = new Integer[0].getClass().getComponentType());
 		// The descriptor receives TableStylePresetEx.class as the enum type and Integer.class as
 		// the value type.
 		Enum.register(new TableStylePresetExEnum(enumType, valueType));
