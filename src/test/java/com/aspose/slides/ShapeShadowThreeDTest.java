@@ -50,5 +50,7 @@ class ShapeShadowThreeDTest {
         assertEquals(ThreeDStyle.Style5, threeD.getThreeDStyle());
         assertEquals(ExtrusionDirection.None, threeD.getExtrusionDirection());
         assertEquals(25f, threeD.getAngleX());
+        threeD.setExtrusionColor(Color.RED);
+        assertEquals(Color.RED, threeD.getExtrusionColor());
     }
 }

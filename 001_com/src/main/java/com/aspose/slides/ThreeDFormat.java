@@ -143,6 +143,9 @@ public final class ThreeDFormat {
 		if (!getPropertyBag().getProperties().getDictionary().containsKey(Int32Extensions.toKey(647)))
 			return (short)-2;
 		long propertyValue = readProperty(647, 0x08000003);
+		// A value carrying the 0xFE000000 marker of setExtrusionColorValue is a plain RGB color.
+		if (((propertyValue & 0xFFFFFFFFL) & 0xFE000000L) == 0xFE000000L)
+			return (short)-1;
 		// The high byte of the stored value holds the color type flags.
 		byte colorType = (byte)(((propertyValue & 0xFFFFFFFFL)) >> 24);
 		if ((colorType & 0xFF & ((1 << 0) | (1 << 1) | (1 << 3) | (1 << 4))) != 0) {
