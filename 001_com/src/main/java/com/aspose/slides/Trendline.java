@@ -117,8 +117,8 @@ class Trendline implements PlaceholderProperties
 	}
 	/**
 	 * With labelVisible on, the text comes from the type and the series name. Linear with series
-	 * "Sales" gives "Linear(Sales)", and MovingAverage with order 2 gives "2 per. Mov.
-	 * Avg.(Sales)", using order rather than period. An unknown type gives "". With labelVisible
+	 * "Sales" gives "Linear(Sales)", and MovingAverage with period 2 gives "2 per. Mov.
+	 * Avg.(Sales)", using period rather than order. An unknown type gives "". With labelVisible
 	 * off, the stored text is returned.
 	 */
 	public String getPlaceholderText()
@@ -136,7 +136,7 @@ class Trendline implements PlaceholderProperties
 					return com.aspose.ms.System.StringHelper.concatStrings(new String[]{"Log.(", data.getName(), ")"});
 				case TrendlineTypeEnum.MovingAverage:
 					return com.aspose.ms.System.StringHelper.concatObjects(new Object[]{
-						com.aspose.slides.ported.runtime.text.format.numeric.culture.conversion.IntegerFormatter.format(this.order),
+						com.aspose.slides.ported.runtime.text.format.numeric.culture.conversion.IntegerFormatter.format(this.period),
 						" per. Mov. Avg.(", data.getName(), ")"
 					});
 				case TrendlineTypeEnum.Polynomial:
