@@ -195,7 +195,8 @@ class XmlElement extends com.aspose.ms.System.Xml.XmlElement
 		{
 			return appendElement(localName, namespaceURI);
 		}
-		XmlElement child = new XmlElement(name.substring(0, colon), localName, namespaceURI, getOwnerDocument());
+		XmlElement child = getOwnerDocument() instanceof bby ? (XmlElement) getOwnerDocument().createElement(name.substring(0, colon), localName, namespaceURI)
+				: new XmlElement(name.substring(0, colon), localName, namespaceURI, getOwnerDocument());
 		appendChild(child);
 		return child;
 	}
