@@ -114,8 +114,8 @@ public final class CharHelper {
 
 	public static boolean isEqualTo(char chThis, Object value)
 	{
-	    // Unlike compareWith, a null value here reaches getClass and throws NullPointerException.
-	    return (((value.getClass() == 
+	    // A null value is never equal to a char, so it returns false.
+	    return value != null && (((value.getClass() == 
 	        (CharHelper.characterClass != null ? CharHelper.characterClass :
 	        (CharHelper.characterClass = (new Character[0]).getClass().getComponentType())))) && ((chThis == Boxing.unboxChar(value))));
 	}
