@@ -32,12 +32,12 @@ public class LittleEndianConverter
 
 	public static int readInt32(byte[] s, int startIndex)
 	{
-		return BitConverter.readInt16(s, (startIndex << 3), LITTLE_ENDIAN);
+		return BitConverter.readInt32(s, (startIndex << 3), LITTLE_ENDIAN);
 	}
 
 	public static int readInt16(byte[] s, int startIndex)
 	{
-		return (int)BitConverter.readInt32(s, (startIndex << 3), LITTLE_ENDIAN);
+		return (int)BitConverter.readInt16(s, (startIndex << 3), LITTLE_ENDIAN);
 	}
 
 	public static long readUInt64(byte[] s, int startIndex)
