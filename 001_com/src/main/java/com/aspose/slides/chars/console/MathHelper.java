@@ -4,6 +4,7 @@ import com.aspose.ms.System.DoubleExtensions;
 import com.aspose.ms.System.Decimal;
 import com.aspose.ms.System.OverflowException;
 import com.aspose.ms.System.ArgumentException;
+import com.aspose.ms.System.ArgumentOutOfRangeException;
 import com.aspose.ms.System.StringHelper;
 import com.aspose.ms.System.ArithmeticException;
 import com.aspose.ms.System.BitConverter;
