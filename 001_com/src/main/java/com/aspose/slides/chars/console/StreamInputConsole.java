@@ -54,9 +54,10 @@ class StreamInputConsole extends com.aspose.ms.System.IO.Stream {
 	{
 	    try
 	    {
-	        // Returns -1 at end of input, as InputStream does. IOException is rethrown unchecked
+	        // Returns 0 at end of input, as the base stream contract expects. IOException is rethrown unchecked
 	        // because the base signature declares none.
-	        return input.read(buffer, offset, count);
+	        int read = input.read(buffer, offset, count);
+	        return read < 0 ? 0 : read;
 	    }
 	    catch (IOException ex)
 	    {
