@@ -45,8 +45,6 @@ class BmpData extends PaintSource {
 
     @Override
     public boolean equals(Object obj) {
-        // With assertions enabled, a null argument fails here instead of returning false.
-        assert obj != null;
         if (ArrayUtil.referenceEquals(null, obj)) {
             return false;
         }

@@ -65,8 +65,6 @@ class BrightnessTransform extends com.aspose.ms.lang.Struct
 
 	public boolean equals(Object target)
 	{
-		// With assertions enabled, null throws AssertionError; without them, null returns false.
-		assert target != null;
 		if (com.aspose.ms.System.ObjectExtensions.referenceEquals((Object) null, target))
 		{
 			return false;

@@ -65,8 +65,6 @@ class BrightnessTransformCopy extends com.aspose.ms.lang.Struct
 
 	public boolean equals(Object target)
 	{
-		// A null argument fails here when assertions are on, and returns false otherwise.
-		assert target != null;
 		if (com.aspose.ms.System.ObjectExtensions.referenceEquals((Object) null, target))
 		{
 			return false;

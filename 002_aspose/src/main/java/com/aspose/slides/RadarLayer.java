@@ -188,9 +188,6 @@ class RadarLayer extends com.aspose.slides.pa2137a2a.p6a2feef8.i
 
 	public boolean equals(Object obj)
 	{
-		// With assertions disabled, a null argument reaches the next check and returns false.
-		assert obj != null;
-
 		if (com.aspose.slides.pa2137a2a.pbdb106a0.de.if__2(null, obj))
 			return false;
 		if (com.aspose.slides.pa2137a2a.pbdb106a0.de.if__2(this, obj))

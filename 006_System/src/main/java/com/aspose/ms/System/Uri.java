@@ -2212,8 +2212,6 @@ public class Uri {
 		
 		public boolean equals(Object obj) 
 		{
-			assert obj != null;
-
 			if (ObjectExtensions.referenceEquals(null, obj))
 				return false;
 

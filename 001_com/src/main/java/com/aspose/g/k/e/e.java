@@ -1033,7 +1033,6 @@ public class e extends u
         @Override
         public final boolean equals(Object obj)
         {
-            assert (obj != null);
             if (HtmlWeb.referenceEquals(null, obj))
             {
                 return false;

@@ -43,10 +43,6 @@ class ChannelRange extends Struct {
 
     @Override
     public boolean equals(Object obj) {
-        // With assertions enabled, a null argument fails here; otherwise the next check returns
-        // false.
-        assert obj != null;
-
         if (ObjectExtensions.referenceEquals(null, obj)) {
             return false;
         }
@@ -63,8 +59,7 @@ class ChannelRange extends Struct {
     }
 
     /**
-     * lhs must not be null. A null rhs gives false, or an AssertionError when assertions are
-     * enabled.
+     * lhs must not be null. A null rhs gives false.
      */
     public static boolean areEqual(ChannelRange lhs, ChannelRange rhs) {
         return lhs.equals(rhs);

@@ -82,8 +82,6 @@ public class MapEntry extends com.aspose.imaging.internal.structs.Struct impleme
 	@Override
 	public boolean equals(Object p0)
 	{
-		assert p0 != null;
-
 		if (com.aspose.ms.System.ObjectExtensions.referenceEquals(null, p0))
 			return false;
 

@@ -37,8 +37,6 @@ public class Pair extends com.aspose.imaging.internal.structs.Struct
 	@Override
 	public boolean equals(Object p0)
 	{
-		assert p0 != null;
-
 		if (com.aspose.ms.System.ObjectExtensions.referenceEquals(null, p0))
 			return false;
 

@@ -69,8 +69,6 @@ public class HashTable implements ICollection, IDictionary, IEnumerable, IClonea
         @Override
         public boolean equals(Object o)
         {
-            assert o != null;
-
             if (HtmlWeb.referenceEquals(null, o))
             {
                 return false;

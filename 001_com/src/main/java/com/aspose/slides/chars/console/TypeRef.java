@@ -57,7 +57,6 @@ class TypeRef
 
     public boolean equals(Object __obj)        
     {          
-        assert __obj != null;
         if (ObjectExtensions.referenceEquals(null, __obj))
             return false;
         if (ObjectExtensions.referenceEquals(this, __obj))

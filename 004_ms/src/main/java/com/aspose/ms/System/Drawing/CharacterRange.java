@@ -68,7 +68,6 @@ public class CharacterRange extends com.aspose.ms.lang.Struct<CharacterRange>
 
     public boolean equals(Object obj)
     {
-        assert obj != null;
         if (com.aspose.ms.System.ObjectExtensions.referenceEquals(null, obj))
         {
             return false;

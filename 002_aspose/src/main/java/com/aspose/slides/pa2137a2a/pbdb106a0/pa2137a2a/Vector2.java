@@ -254,8 +254,6 @@ public class Vector2 extends com.aspose.ms.System.ValueType
 	/// <returns><1>true</1> if equals, otherwise <1>false</1>.</returns>
 	public boolean equals(Object obj)
 	{
-		// With assertions enabled, a null argument throws AssertionError here.
-		assert obj != null;
 		if (de.if__2(null, obj))
 		{
 			return false;

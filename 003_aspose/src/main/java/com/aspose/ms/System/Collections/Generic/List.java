@@ -1646,7 +1646,6 @@ public class List<T>
 		@Override
 		public boolean equals(Object rhs)
 		{
-			assert rhs != null;
 			if (ObjectExtensions.referenceEquals(null, rhs))
 			{
 				return false;

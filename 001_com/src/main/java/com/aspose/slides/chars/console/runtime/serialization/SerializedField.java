@@ -69,12 +69,10 @@ public class SerializedField extends Struct
     }
 
     /**
-     * All three fields must match. With assertions enabled, a null argument fails the assert;
-     * otherwise it returns false.
+     * All three fields must match; a null argument returns false.
      */
     public boolean equals(Object __object)
     {
-        assert __object != null;
         if (ObjectExtensions.same(null, __object)) return false;
         if (ObjectExtensions.same(this, __object)) return true;
         if (!(__object instanceof SerializedField)) return false;

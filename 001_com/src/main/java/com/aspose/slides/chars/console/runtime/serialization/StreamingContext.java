@@ -78,7 +78,6 @@ public class StreamingContext extends Struct
      */
     public boolean equals(Object __object)
     {
-        assert __object != null;
         if (ObjectExtensions.same(null, __object)) return false;
         if (ObjectExtensions.same(this, __object)) return true;
         if (!(__object instanceof StreamingContext)) return false;

@@ -55,9 +55,6 @@ public class BufferReaderResult extends Struct<BufferReaderResult> {
     }
 
     public boolean equals(Object obj) {
-        // When assertions are enabled, a null argument fails here before the null check below.
-        assert obj != null;
-
         if (null == obj)
             return false;
 

@@ -139,8 +139,6 @@ public class CMYKColor extends Struct<CMYKColor>
 		@Override
 		public boolean equals(Object obj)
 		{
-			assert (obj != null);
-
 			if (ObjectExtensions.referenceEquals(null, obj))
 			{
 				return false;

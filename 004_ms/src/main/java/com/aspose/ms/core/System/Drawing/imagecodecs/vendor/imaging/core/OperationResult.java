@@ -47,9 +47,6 @@ public class OperationResult extends Struct<OperationResult>
 	@Override
 	public boolean equals(Object obj)
 	{
-		// With assertions on, a null argument fails here before the null check below can return
-		// false.
-		assert obj != null;
 		if (ObjectExtensions.referenceEquals(null, obj))
 		{
 			return false;

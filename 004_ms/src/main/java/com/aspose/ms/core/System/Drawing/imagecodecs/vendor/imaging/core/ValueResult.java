@@ -45,10 +45,6 @@ public class ValueResult extends com.aspose.ms.lang.Struct<ValueResult>
 
 	public boolean equals(Object obj)
 	{
-		// With assertions enabled a null argument fails here; otherwise the null check below
-		// returns false.
-		assert obj != null;
-
 		if (com.aspose.ms.System.ObjectExtensions.referenceEquals(null, obj))
 			return false;
 		if (com.aspose.ms.System.ObjectExtensions.referenceEquals(this, obj))

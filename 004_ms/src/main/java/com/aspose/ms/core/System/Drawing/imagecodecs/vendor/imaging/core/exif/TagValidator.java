@@ -76,7 +76,6 @@ class TagValidator
          * when the two references are the same object.
          */
         public boolean equals(Object obj) {
-            assert (obj != null);
             if (ObjectExtensions.referenceEquals(null, obj)) return false;
             if (ObjectExtensions.referenceEquals(this, obj)) return true;
             if (!(obj instanceof TagProfile)) return false;

@@ -67,10 +67,6 @@ class HuffmanBitParseState extends Struct<HuffmanBitParseState> {
      * @return True if they are equal, false otherwise.
      */
     public boolean equals(Object obj) {
-        // With assertions enabled a null argument fails here; with them disabled the check below
-        // returns false instead.
-        assert obj != null;
-
         if (ObjectExtensions.referenceEquals(null, obj)) {
             return false;
         }

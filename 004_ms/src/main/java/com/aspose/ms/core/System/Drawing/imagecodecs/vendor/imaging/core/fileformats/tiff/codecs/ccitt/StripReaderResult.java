@@ -50,10 +50,6 @@ public class StripReaderResult extends Struct<StripReaderResult> {
 
     @Override
     public boolean equals(Object obj) {
-        // With assertions enabled a null argument fails here before the null check below returns
-        // false.
-        assert (obj != null);
-
         if (ObjectExtensions.referenceEquals(null, obj)) {
             return false;
         }
