@@ -217,9 +217,9 @@ public class UriParser
         registerScheme(table, new EmfPlgBltRecord(), UriString.SCHEME_HTTPS, 443);
         registerScheme(table, new EmfPlgBltRecord(), UriString.SCHEME_MAILTO, 25);
         registerScheme(table, new EmfPlgBltRecord(), UriString.SCHEME_NEWS, -1);
-        registerScheme(table, new EmfPlgBltRecord(), UriString.SCHEME_NNTP, -1);
+        registerScheme(table, new EmfPlgBltRecord(), UriString.SCHEME_NNTP, 119);
         registerScheme(table, new EmfPlgBltRecord(), UriString.SCHEME_NET_PIPE, -1);
-        registerScheme(table, new EmfPlgBltRecord(), UriString.SCHEME_NET_TCP, 119);
+        registerScheme(table, new EmfPlgBltRecord(), UriString.SCHEME_NET_TCP, -1);
         registerScheme(table, new EmfPlgBltRecord(), "ldap", 389);
         synchronized (syncRoot) {
             if (UriParser.schemeTable == null) {
@@ -229,7 +229,7 @@ public class UriParser
     }
 
     /**
-     * Throws for null or empty names. Lookups lower-case the name in the current culture, so only
+     * Throws for null or empty names. Lookups lower-case the name in the invariant culture, so only
      * lower-case keys can match.
      */
     public static boolean isSupported(String schemeName) {
@@ -239,7 +239,7 @@ public class UriParser
             throw new ArgumentOutOfRangeException("schemeName");
         } else {
             initTable();
-            schemeName = StringHelper.toLowerCase(schemeName, CultureInfo.getCurrentCulture());
+            schemeName = StringHelper.toLowerCase(schemeName, CultureInfo.getInvariantCulture());
             return schemeTable.get_Item(schemeName) != null;
         }
     }
@@ -272,7 +272,7 @@ public class UriParser
             throw new ArgumentOutOfRangeException("defaultPort");
         } else {
             initTable();
-            schemeName = StringHelper.toLowerCase(schemeName, CultureInfo.getCurrentCulture());
+            schemeName = StringHelper.toLowerCase(schemeName, CultureInfo.getInvariantCulture());
             // A name already present, built in or registered, throws rather than replacing the
             // entry.
             if (schemeTable.get_Item(schemeName) != null) {
@@ -291,7 +291,7 @@ public class UriParser
             return null;
         }
         initTable();
-        scheme = StringHelper.toLowerCase(scheme, CultureInfo.getCurrentCulture());
+        scheme = StringHelper.toLowerCase(scheme, CultureInfo.getInvariantCulture());
         return (UriParser) schemeTable.get_Item(scheme);
     }
 }
