@@ -274,6 +274,8 @@ public class EmfArcRecord implements IDisposable
 		for (int count = value.length(); count > 0;)
 		{
 			int n = (count > this.maxCharsPerBuffer) ? this.maxCharsPerBuffer : count;
+			if (n < count && n > 1 && Character.isHighSurrogate(value.charAt(idx + n - 1)))
+				n--;
 			int len = this.encoding.getBytes(value, idx, n, this.charBuffer, 0);
 			this.output.write(this.charBuffer, 0, len);
 			idx += n;
