@@ -39,7 +39,7 @@ final class AttributeCache
     }
 
     private static final int memberFlags = 54;
-    static Hashtable cache = new Hashtable();
+    static volatile Hashtable cache = new Hashtable();
     static Object cacheLock = new Object();
 
     /**
