@@ -145,6 +145,7 @@ public class AsciiEncoding extends ElevenValueEnum
 		}
 
 		int remaining = charCount;
+		int startByteIndex = byteIndex;
 
 		// With the post-decrement, remaining holds the number of chars still left after the
 		// current one.
@@ -164,27 +165,31 @@ public class AsciiEncoding extends ElevenValueEnum
 				// When the next char is also a surrogate, the pair goes to the fallback together.
 				// charIndex++ - 1 passes the index of ch and then steps past the second surrogate.
 				if (Char.isSurrogate(ch) &&
-					(((remaining > 1) && Char.isSurrogate(chars[charIndex]))))
+					(((remaining > 0) && Char.isSurrogate(chars[charIndex]))))
+				{
 					fallback[0].fallback(ch, chars[charIndex], charIndex++ - 1);
+					remaining--;
+				}
 				else
 					fallback[0].fallback(ch, charIndex - 1);
 
 				// Reallocate char buffer (if necessary)
+				int fallbackCount = fallback[0].remaining();
 				if ((fallbackChar[0] == null) ||
-						(fallbackChar[0].length < fallback[0].remaining()))
-					fallbackChar[0] = new char[fallback[0].remaining()];
+						(fallbackChar[0].length < fallbackCount))
+					fallbackChar[0] = new char[fallbackCount];
 
 				// Grab each char then encode them recursively
-				for (int l = 0; l < fallbackChar[0].length; l++)
+				for (int l = 0; l < fallbackCount; l++)
 					fallbackChar[0][l] = fallback[0].getNextChar();
 
 				// The fallback chars are encoded by a recursive call that reuses the same holders,
 				// and byteIndex advances by that call's return value.
-				byteIndex += this.getBytesInternal(fallbackChar[0], 0, fallbackChar[0].length, bytes, byteIndex, fallback, fallbackChar);
+				byteIndex += this.getBytesInternal(fallbackChar[0], 0, fallbackCount, bytes, byteIndex, fallback, fallbackChar);
 			}
 		}
 
-		return charCount;
+		return byteIndex - startByteIndex;
 	}
 
 	public int checkByteRange(byte[] bytes, int index, int count)
@@ -248,6 +253,7 @@ public class AsciiEncoding extends ElevenValueEnum
 
 			
 		int remaining = byteCount;
+		int startCharIndex = charIndex;
 			
 		while (remaining-- > 0)
 		{
@@ -264,16 +270,18 @@ public class AsciiEncoding extends ElevenValueEnum
 				fallback[0] = this.createDecoderFallback().createFallbackBuffer();
 	
 			// At this point byteIndex already points past the byte that needs the fallback.
-			fallback[0].fallback(bytes, byteIndex);
+			fallback[0].fallback(bytes, byteIndex - 1);
 
 			// Read the fallback buffer
 			while (fallback[0].remaining() > 0)
 			{
+				if (charIndex >= chars.length)
+					throw new ArgumentException(this.getResourceString("Arg_InsufficientSpace"));
 				chars[charIndex++] = fallback[0].getNextChar();
 			}
 		}
 		// Done, return this.
-		return byteCount;
+		return charIndex - startCharIndex;
 	}
 
 	@Override
