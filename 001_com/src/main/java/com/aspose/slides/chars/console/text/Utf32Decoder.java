@@ -54,7 +54,7 @@ final /*sealed*/ class Utf32Decoder extends EmfArcRecord
 
 		if (pendingValue != -1)
 		{
-			count += (1);
+			count += pendingCount;
 		}
 
 		// The result counts whole 4-byte units, so 10 bytes give 2.
@@ -104,24 +104,25 @@ final /*sealed*/ class Utf32Decoder extends EmfArcRecord
 		int charEnd = chars.length;
 
 		// Do first part if using pending data
-		if (pendingCount > 0 && byteCount > 4 - pendingCount)
+		if (pendingCount > 0 && byteCount >= 4 - pendingCount)
 		{
 			if (bigEndian)
 			{
 				for (int i = 0; i < 4 - pendingCount; i++)
 				{
-					iChar += ((int)(bytes[byteIndex++]&0xFF)) << 4 - byteCount--;
+					iChar += ((int)(bytes[byteIndex++]&0xFF)) << ((3 - pendingCount - i) * 8);
 				}
 			}
 			else
 			{
 				for (int i = 0; i < 4 - pendingCount; i++)
 				{
-					iChar += ((int)(bytes[byteIndex++]&0xFF)) << byteCount--;
+					iChar += ((int)(bytes[byteIndex++]&0xFF)) << ((pendingCount + i) * 8);
 				}
 			}
+			byteCount -= 4 - pendingCount;
 			// See if it fits in char or not
-			if ((iChar > 0xFFFF && charIndex + 1 < charEnd) || charIndex < charEnd)
+			if ((iChar > 0xFFFF) ? charIndex + 1 < charEnd : charIndex < charEnd)
 			{
 				if (iChar > 0xFFFF)
 				{
@@ -145,6 +146,7 @@ final /*sealed*/ class Utf32Decoder extends EmfArcRecord
 			// Clear stuff upwards.
 			iChar = -1;
 			pendingCount = 0;
+			pendingValue = -1;
 		}
 		while (byteCount > 3)
 		{
@@ -165,7 +167,13 @@ final /*sealed*/ class Utf32Decoder extends EmfArcRecord
 			}
 
 			byteCount -= 4;
-			if (charIndex < charEnd)
+			if (iChar > 0xFFFF && charIndex + 1 < charEnd)
+			{
+				iChar -= 0x10000;
+				chars[charIndex++] = (char)(0xD800 + (iChar / 0x400));
+				chars[charIndex++] = (char)(0xDC00 + (iChar % 0x400));
+			}
+			else if (iChar <= 0xFFFF && charIndex < charEnd)
 			{
 				chars[charIndex++] = (char)iChar;
 			}
@@ -181,23 +189,23 @@ final /*sealed*/ class Utf32Decoder extends EmfArcRecord
 		{
 			// The leftover 1 to 3 bytes are stored in pendingValue and pendingCount for the next
 			// call.
-			pendingCount = byteCount;
-			iChar = 0;
+			iChar = (pendingCount > 0) ? pendingValue : 0;
 			if (bigEndian)
 			{
 				for (int i = 0; i < byteCount; i++)
 				{
-					iChar += ((int)bytes[byteIndex++]&0xFF) << 4 - byteCount--;
+					iChar += ((int)bytes[byteIndex++]&0xFF) << ((3 - pendingCount - i) * 8);
 				}
 			}
 			else
 			{
 				for (int i = 0; i < byteCount; i++)
 				{
-					iChar += ((int)bytes[byteIndex++]&0xFF) << byteCount--;
+					iChar += ((int)bytes[byteIndex++]&0xFF) << ((pendingCount + i) * 8);
 				}
 			}
 			pendingValue = iChar;
+			pendingCount += byteCount;
 		}
 		// Returns the number of chars written in this call, with a surrogate pair counting as two.
 		return (charIndex - charStart);
