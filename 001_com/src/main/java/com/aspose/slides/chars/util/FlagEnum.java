@@ -43,7 +43,7 @@ public abstract class FlagEnum<T extends FlagEnum<T>> {
 	}
 
 	// cached per class: whether the class carries the ArrayBase attribute
-	protected static boolean isFlagsType(Class c1) {
+	protected static synchronized boolean isFlagsType(Class c1) {
 		Boolean flagsType = flagsTypeCache.get(c1);
 		if(flagsType == null)
 		{
@@ -63,12 +63,14 @@ public abstract class FlagEnum<T extends FlagEnum<T>> {
      */
     private void register(FlagEnum flag) {
 		Class c1 = flag.getClass();
-		Object set = instancesByClass.get(c1);
-		if (set == null) {
-			set = new LinkedHashSet<T>();
-			instancesByClass.put(c1, set);
+		synchronized (FlagEnum.class) {
+			Object set = instancesByClass.get(c1);
+			if (set == null) {
+				set = new LinkedHashSet<T>();
+				instancesByClass.put(c1, set);
+			}
+			((HashSet<T>)set).add((T)flag);
 		}
-		((HashSet<T>)set).add((T)flag);
 	}
 
 	/**
@@ -154,11 +156,13 @@ public abstract class FlagEnum<T extends FlagEnum<T>> {
 	 */
 	public String getName() {
 		if(name == null){
-			Class c1 = getClass();
-			HashSet<T> set = (HashSet<T>)instancesByClass.get(c1);
-			name = "";
-			if (set!=null) {
-				name = buildName(set, isFlagsType(getClass()));
+			synchronized (FlagEnum.class) {
+				Class c1 = getClass();
+				HashSet<T> set = (HashSet<T>)instancesByClass.get(c1);
+				name = "";
+				if (set!=null) {
+					name = buildName(set, isFlagsType(getClass()));
+				}
 			}
 		}
 		return name;
@@ -216,8 +220,9 @@ public abstract class FlagEnum<T extends FlagEnum<T>> {
 	 * value may be a member, a Number (matched by intValue) or a String (matched by name); any
 	 * other type throws on the first member checked.
 	 */
-	public static <T extends FlagEnum<T>> Boolean isDefined(Class<T> c1, Object value) {
+	public static synchronized <T extends FlagEnum<T>> Boolean isDefined(Class<T> c1, Object value) {
 		HashSet<T> set = (HashSet<T>)instancesByClass.get(c1);
+		if (set == null) return false;
 		for(FlagEnum flag : set){
 			if(value instanceof FlagEnum) {
 				if (flag.equals(value))
