@@ -48,6 +48,6 @@ public class ValueHolder<T> extends Struct<T> {
 
         @Override
     public String toString() {
-            return value.toString();
+            return String.valueOf(value);
         }
 }
