@@ -58,10 +58,10 @@ public class Angle {
 
     // brings the value into the range of one full turn
     private void normalize() {
-        // The full turn comes from convertAngle, not a literal 360. If it is 360, -370 % 360 gives
+        // The full turn is a literal 360 degrees. If it is 360, -370 % 360 gives
         // -10, and the loop then makes it 350. A value exactly equal to the full turn is left
         // unchanged.
-        double full = Math.convertAngle(360.0);
+        double full = 360.0;
         if (MathHelper.absDouble(degrees) > full) {
             // Java's % keeps the sign of the dividend, so a negative input stays negative here and
             // the loop below is still needed.
