@@ -12,7 +12,7 @@ public class Percentage {
     /**
      * An optional minus, digits, an optional fraction, then '%'. For example, "-12.5%".
      */
-    private static final Regex PERCENT_PATTERN = new Regex("-?[0-9]+(\\.[0-9]+)?%", 0);
+    private static final Regex PERCENT_PATTERN = new Regex("\\A-?[0-9]+(\\.[0-9]+)?%\\z", 0);
     private final String text;
     private double value;
 
