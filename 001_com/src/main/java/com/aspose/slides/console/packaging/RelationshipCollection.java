@@ -41,7 +41,7 @@ public class RelationshipCollection implements IEnumerable {
 		String targetUri;
 		if (isExternal) {
 			targetUri = UriUtil.isAbsoluteUri(target)
-					? UriUtil.toUri(StringHelper.concat(new String[] { "file:///", target })) : target;
+					? target : UriUtil.toUri(StringHelper.concat(new String[] { "file:///", target }));
 		} else {
 			targetUri = PartUriUtils.makeRelativeUri(basePath, target);
 		}
@@ -53,8 +53,11 @@ public class RelationshipCollection implements IEnumerable {
 			return existingRelationship.getId();
 
 		// Generated IDs run "rId1", "rId2", and so on.
-		String retVal = StringHelper.format("rId{0}", new Object[] { IntFormatter.format(nextId) });
-		nextId++;
+		String retVal;
+		do {
+			retVal = StringHelper.format("rId{0}", new Object[] { IntFormatter.format(nextId) });
+			nextId++;
+		} while (relationshipsById.get_Item(retVal) != null);
 		insertRelationship(retVal, relationshipType, targetUri, isExternal);
 		return retVal;
 	}
