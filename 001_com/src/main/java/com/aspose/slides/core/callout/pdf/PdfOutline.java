@@ -71,12 +71,22 @@ public class PdfOutline extends PdfObject
 		}
 		writer.writeEntry("/First", children.get(0).getReference());
 		writer.writeEntry("/Last", children.get(children.size() - 1).getReference());
-		writer.writeIntEntry("/Count", children.size());
+		writer.writeIntEntry("/Count", countDescendants(children));
 		for (int i = 0; i < children.size(); i++)
 		{
 			children.get(i).previous = i > 0 ? children.get(i - 1) : null;
 			children.get(i).next = i + 1 < children.size() ? children.get(i + 1) : null;
 		}
+	}
+
+	private static int countDescendants(List<Item> children)
+	{
+		int count = children.size();
+		for (Item child : children)
+		{
+			count += countDescendants(child.children);
+		}
+		return count;
 	}
 
 	private static final class Item extends PdfObject
