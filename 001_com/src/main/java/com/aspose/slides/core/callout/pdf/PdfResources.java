@@ -49,8 +49,10 @@ public class PdfResources {
 
     /** The Unicode font program of a form field's font, embedded as the options say. */
     public FontProgram getFont(com.aspose.html.dom.FontSpec spec) {
+        Integer familyFlags = getFontFlagMap().get(spec.getFamily());
         return document.getFontPrograms().getFontProgram(new com.aspose.slides.util.drawing.Font(
-                new com.aspose.ms.System.Drawing.Font(spec.getFamily(), spec.getSize(), spec.getStyle(), 3)), true, getDefaultFontFlags());
+                new com.aspose.ms.System.Drawing.Font(spec.getFamily(), spec.getSize(), spec.getStyle(), 3)), true,
+                familyFlags != null ? familyFlags.intValue() : getDefaultFontFlags());
     }
 
     public FontProgram getFont(String fontKey) {
