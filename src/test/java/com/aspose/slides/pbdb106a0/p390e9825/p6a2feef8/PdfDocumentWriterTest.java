@@ -94,6 +94,27 @@ public class PdfDocumentWriterTest {
     }
 
     @Test
+    void textWithAnOutlineAndNoFillIsStrokedInTheOutlineColour() throws Exception {
+        ShapeNode page = new ShapeNode(720, 540);
+        Font font = new Font(new com.aspose.ms.System.Drawing.Font("DejaVu Sans", 48, 0, 3));
+        page.add(new StyledTextRun(font, Color.EMPTY, Color.fromArgb(255, 0, 0, 255), new PathPoint(72, 100), "HHHH",
+                new SizeF(300, 60), 0));
+        MemoryStream out = new MemoryStream();
+        an pdf = new an(out, new PdfSaveOptions());
+        pdf.do__18(page);
+        pdf.do__19();
+        try (PDDocument doc = PDDocument.load(out.toArray())) {
+            BufferedImage image = new org.apache.pdfbox.rendering.PDFRenderer(doc).renderImage(0);
+            int blue = 0;
+            for (int x = 0; x < image.getWidth(); x++)
+                for (int y = 0; y < image.getHeight(); y++)
+                    if ((image.getRGB(x, y) & 0xFFFFFF) == 0x0000FF)
+                        blue++;
+            assertTrue(blue > 0);
+        }
+    }
+
+    @Test
     void theFontIsEmbeddedAsASubsetUnlessWholeFontsAreAskedFor() throws Exception {
         PdfSaveOptions whole = new PdfSaveOptions();
         whole.setDefaultFontFlags(4);

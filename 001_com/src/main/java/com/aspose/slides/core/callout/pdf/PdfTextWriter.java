@@ -102,7 +102,7 @@ public class PdfTextWriter
 				// gets 0.5.
 				float lineWidth = run.getFont().getSize() / 30.0F;
 				this.writer.writeOperatorWithOperand("{0} w", ContentStreamWriter.formatFloat(lineWidth));
-				Color strokeColor = Color.isEqual(run.getFillColor(), Color.EMPTY) ? run.getFillColor() : run.getOutlineColor();
+				Color strokeColor = run.getOutlineColor();
 				this.state.getGraphicsState().writeColor(strokeColor, true, this.writer);
 			}
 			else
