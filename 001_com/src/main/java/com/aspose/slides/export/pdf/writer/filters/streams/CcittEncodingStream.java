@@ -3,6 +3,8 @@ package com.aspose.slides.export.pdf.writer.filters.streams;
 import com.aspose.ms.System.IO.Stream;
 import com.aspose.slides.export.halftone.PaintSource;
 
+import java.util.Arrays;
+
 /**
  * Each writeBytes call builds a new encoder and encodes the buffer as a whole. No encoder state
  * carries over between calls.
@@ -26,6 +28,7 @@ public class CcittEncodingStream extends EncodingStream {
         encoder.setEncodedByteAlign(false);
         encoder.setBlackIs1(false);
 
-        encoder.encode(buffer, columns, scale, rows, inner);
+        byte[] data = (offset == 0 && count == buffer.length) ? buffer : Arrays.copyOfRange(buffer, offset, offset + count);
+        encoder.encode(data, columns, scale, rows, inner);
     }
 }
