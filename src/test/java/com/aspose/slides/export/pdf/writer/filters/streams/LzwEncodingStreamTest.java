@@ -33,6 +33,11 @@ class LzwEncodingStreamTest {
 
         assertArrayEquals(data, decode(encode(data)));
         assertArrayEquals(new byte[0], decode(encode(new byte[0])));
+        // no byte pair repeats, so the input ends just as the next free code reaches 512
+        byte[] ramp = new byte[255];
+        for (int i = 0; i < ramp.length; i++)
+            ramp[i] = (byte) i;
+        assertArrayEquals(ramp, decode(encode(ramp)));
     }
 
     private static byte[] encode(byte[] data) {

@@ -144,6 +144,9 @@ public class LzwEncodingStream extends EncodingStream {
             }
         }
 
+        if (nextFreeCode == 1 << codeSize && codeSize < MAX_CODE_SIZE) {
+            ++codeSize;
+        }
         writeCode(currentCode);
         writeCode(EOD_CODE);
 
