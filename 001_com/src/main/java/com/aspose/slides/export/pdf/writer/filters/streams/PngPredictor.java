@@ -43,8 +43,8 @@ class PngPredictor {
 
         // Example: 3 colors at 8 bits gives 3 bytes per pixel. With 100 columns, a row is 300
         // bytes.
-        bytesPerPixel = (int) (colors * MathHelper.roundToEvenDouble((double) bitsPerComponent / 8));
-        rowBytes = bytesPerPixel * columns;
+        bytesPerPixel = Math.max(1, (colors * bitsPerComponent + 7) / 8);
+        rowBytes = (colors * bitsPerComponent * columns + 7) / 8;
         currentRow = new byte[rowBytes];
         previousRow = new byte[rowBytes];
         for (int g = 0; g < bytesPerPixel; g++) {
