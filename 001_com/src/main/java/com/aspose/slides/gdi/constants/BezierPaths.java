@@ -241,7 +241,9 @@ public class BezierPaths {
             // Type 0 starts a new point list. Points seen before the first type 0 have no list, so
             // they are dropped unless a type change creates one.
             if (types[i] == 0) {
+                flushSegment(contour, segmentPoints, srcSeg);
                 segmentPoints = new ArrayList();
+                srcSeg = 0;
             }
             // When the type changes, the finished run is emitted. The new run then begins with the
             // previous point, so it continues from where the last one ended.
