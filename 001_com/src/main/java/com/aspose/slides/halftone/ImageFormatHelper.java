@@ -602,8 +602,8 @@ public class ImageFormatHelper {
             throw new InvalidOperationException("Expected 1 bit per pixel only here.");
         }
         // 62 is 14 for the file header, 40 for the info header and 8 for a two-entry palette. The
-        // pixel area is sized at twice the input length.
-        int fileSize = 62 + Array.view(bitsBE).length() * 2;
+        // pixel area holds height rows, each padded to a multiple of 4 bytes.
+        int fileSize = 62 + CommonUtils.roundUp(rowLen, 4) * height;
         byte[] bytes = new byte[fileSize];
         MemoryStream stream = new MemoryStream(bytes);
         try {
@@ -1086,8 +1086,8 @@ public class ImageFormatHelper {
         writer.writeUInt16(0);
         writer.writeUInt32(5L);
         writer.writeUInt16(524);
-        writer.writeUInt16(width + 1);
         writer.writeUInt16(height + 1);
+        writer.writeUInt16(width + 1);
         writer.writeUInt32(3L);
         writer.writeUInt16(0);
         writer.finish();
@@ -1123,8 +1123,8 @@ public class ImageFormatHelper {
             while (true) {
                 float cx = (float)(baseRes) / dpi.getWidth();
                 float cy = (float)(baseRes) / dpi.getHeight();
-                bmpWidth = (int)(cy * ((float)(image.getSize().getWidth())));
-                bmpHeight = (int)(cx * ((float)(image.getSize().getHeight())));
+                bmpWidth = (int)(cx * ((float)(image.getSize().getWidth())));
+                bmpHeight = (int)(cy * ((float)(image.getSize().getHeight())));
                 if (!exceedsPixelLimit(bmpWidth, bmpHeight))
                     break;
 
