@@ -39,6 +39,7 @@ import java.awt.image.Raster;
 import java.awt.image.SampleModel;
 import java.awt.image.SinglePixelPackedSampleModel;
 import java.awt.image.WritableRaster;
+import java.io.IOException;
 import java.io.InputStream;
 
 import javax.imageio.stream.ImageOutputStream;
@@ -291,11 +292,20 @@ public final class Bitmap extends RasterImage2
         }
 
         InputStream _stream = typeJmp.getResourceAsStream(resourceName);
-        typeJmp.getResourceAsStream(resourceName);
         if (_stream == null) {
             throw new ArgumentException("Resource '" + resourceName + "' could not be found in class '" + typeJmp.toString() + "'");
         }
-        loadImage(new MemoryCacheImageInputStream(_stream), null);
+        try {
+            loadImage(new MemoryCacheImageInputStream(_stream), null);
+        }
+        finally {
+            try {
+                _stream.close();
+            }
+            catch (IOException e) {
+                // Nothing more can be done here.
+            }
+        }
     }
 
     private void loadImage(MemoryCacheImageInputStream stream, ImageFormat imageFormat)
@@ -525,7 +535,7 @@ public final class Bitmap extends RasterImage2
 
                 // On a new row, state.data is re-copied from that row's start so later reads begin
                 // at index 0 again.
-                int offset2 = state.row * state.source.getWidth() + state.column * getBitDepth(state.source.getFormat()) / 8;
+                int offset2 = state.row * state.source.getStride() + state.column * getBitDepth(state.source.getFormat()) / 8;
 
                 byte[] data = state.source.getBuffer().getData();
                 state.data = new byte[data.length - offset2];
@@ -544,9 +554,9 @@ public final class Bitmap extends RasterImage2
             }
             else {
                 pValue = (int)(0
-                    | state.data[0]
-                    | (state.data[1] << 8)
-                    | (state.data[2] << 16)
+                    | (state.data[0] & 0xFF)
+                    | ((state.data[1] & 0xFF) << 8)
+                    | ((state.data[2] & 0xFF) << 16)
                     | (0xFF << 24));
             }
             offset3 = k - state.bitsPerPixel;
@@ -560,7 +570,7 @@ public final class Bitmap extends RasterImage2
                 state.row++;
                 // -state.bitsPerPixel is the byte count per pixel here. With 4-byte pixels and
                 // column 2, 8 bytes are added.
-                int offset = state.row * state.source.getWidth()
+                int offset = state.row * state.source.getStride()
                     + state.column * (-state.bitsPerPixel);
 
                 byte[] data = state.source.getBuffer().getData();
@@ -602,7 +612,7 @@ public final class Bitmap extends RasterImage2
             case 137224: //PixelFormat.format24bppRgb:
                 if ((source.getFlags() & 0x00000800) != 0) {
                     state.bitsPerPixel = (byte)(-3);
-                    byteOffset += (x * 3) >> 3;
+                    byteOffset += x * 3;
                     break;
                 }
 
@@ -901,6 +911,8 @@ public final class Bitmap extends RasterImage2
                     new InvalidOperationException("Bitmap is already locked");
             }
             int pixelFormatId = getPixelFormatId();
+            lockedX = rect.getX();
+            lockedY = rect.getY();
 
             // Mode 4 is always rejected. The other modes reject a change of format whenever an
             // indexed format is involved on the side that mode checks.
@@ -1042,6 +1054,8 @@ public final class Bitmap extends RasterImage2
                     new InvalidOperationException("Bitmap is already locked");
             }
             int pixelFormatId = getPixelFormatId();
+            lockedX = rect.getX();
+            lockedY = rect.getY();
 
             if (mode == 1 && isIndexed(pixelFormat) && pixelFormatId != pixelFormat
                 || mode == 3 && pixelFormatId != pixelFormat && (isIndexed(pixelFormatId) || isIndexed(pixelFormat))
@@ -1310,6 +1324,10 @@ public final class Bitmap extends RasterImage2
 
     private Boolean locked = false;
 
+    private int lockedX = 0;
+
+    private int lockedY = 0;
+
     /**
      * Writes the locked data back into the image and unlocks it.
      * @param bitmapData The data that was previously returned by lockBits.
@@ -1404,14 +1422,14 @@ public final class Bitmap extends RasterImage2
                             | (ByteOrderConverter.reverseBytes((dataArrays[offset + 3] & 0xFF) << 8 | dataArrays[offset + 2] & 0xFF) & 0xFF) << 8
                             | (ByteOrderConverter.reverseBytes((dataArrays[offset + 5] & 0xFF) << 8 | dataArrays[offset + 4] & 0xFF) & 0xFF) << 16;
 
-                        // The alpha channel is packed into the top byte for non-PNG sources, but
-                        // for PNG it is scaled by 1/32 instead.
+                        // The alpha channel is packed into the top byte. For PNG it is scaled by
+                        // 1/32 first.
                         if (!isPng) {
                             value |= (ByteOrderConverter.reverseBytes((dataArrays[offset + 7] & 0xFF) << 8 | dataArrays[offset + 6] & 0xFF) & 0xFF) << 24;
                         }
                         else {
                             int scaledValue = (dataArrays[offset + 7] & 0xFF) << 8 | dataArrays[offset + 6] & 0xFF;
-                            value |= (int)(scaledValue * 0.03125);
+                            value |= (int)(scaledValue * 0.03125) << 24;
                         }
                         offset += 8;
 
@@ -1445,21 +1463,21 @@ public final class Bitmap extends RasterImage2
                 }
             }
 
-            // Samples are written starting at the image's top-left corner. They cover at most w
+            // Samples are written starting at the locked region's origin. They cover at most w
             // columns and the smaller of the two heights, and only as many bands as both rasters
             // have.
-            imageData.setSamples(0, 0, w, height, 0,
+            imageData.setSamples(lockedX, lockedY, w, height, 0,
                 data.getSamples(data.getMinX(), data.getMinY(), w, height, 0, (int[])null));
             if (bandNumber > 1) {
-                imageData.setSamples(0, 0, w, height, 1,
+                imageData.setSamples(lockedX, lockedY, w, height, 1,
                     data.getSamples(data.getMinX(), data.getMinY(), w, height, 1, (int[])null));
             }
             if (bandNumber > 2) {
-                imageData.setSamples(0, 0, w, height, 2,
+                imageData.setSamples(lockedX, lockedY, w, height, 2,
                     data.getSamples(data.getMinX(), data.getMinY(), w, height, 2, (int[])null));
             }
             if (bandNumber > 3) {
-                imageData.setSamples(0, 0, w, height, 3,
+                imageData.setSamples(lockedX, lockedY, w, height, 3,
                     data.getSamples(data.getMinX(), data.getMinY(), w, height, 3, (int[])null));
             }
 
