@@ -56,7 +56,19 @@ public abstract class ExtState implements RenderableImage, Cloneable
     public static ExtState load(String fileName)
         throws EmfException, FileNotFoundException
     {
-        return load(new FileInputStream(fileName));
+        FileInputStream fis = new FileInputStream(fileName);
+        try
+        {
+            return load(fis);
+        }
+        finally
+        {
+            try
+            {
+                fis.close();
+            }
+            catch (IOException e) { }
+        }
     }
 
     public abstract boolean isValid();
