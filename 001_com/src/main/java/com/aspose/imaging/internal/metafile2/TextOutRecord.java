@@ -32,7 +32,7 @@ final class TextOutRecord extends TextRecordBase {
 
 	int getSize() {
 		return 8 + ((clip == null || clip.width == 0 || clip.height == 0) ? 0 : 8)
-				+ ((text.length() / 2) + 1) * 2
+				+ ((text.length() + 1) / 2) * 2
 				+ (spacing == null ? 0 : spacing.length * 2);
 	}
 }

@@ -31,6 +31,6 @@ final class ExtTextOutRecord extends RecordBase {
 
 	int byteSize() {
 		return 8 + ((bounds != null && bounds.width != 0 && bounds.height != 0) ? 8 : 0)
-				+ (text.length() / 2 + 1) * 2 + (dx != null ? dx.length * 2 : 0);
+				+ (text.length() + 1) / 2 * 2 + (dx != null ? dx.length * 2 : 0);
 	}
 }
