@@ -11,8 +11,8 @@ final class FontHeader {
         offset += logFont.read(buffer, offset);
         char[] fullName = new char[FULL_NAME_CHARS];
         for (int i = 0; i < fullName.length; i++) {
-            // Each char is built high byte first.
-            fullName[i] = (char)((BlackWhiteModeInfo.readUnsignedByte(buffer, offset ) << 8) + BlackWhiteModeInfo.readUnsignedByte(buffer, offset + 1));
+            // Each char is built low byte first.
+            fullName[i] = (char)(BlackWhiteModeInfo.readUnsignedByte(buffer, offset ) + (BlackWhiteModeInfo.readUnsignedByte(buffer, offset + 1) << 8));
             offset += 2;
         }
         int textLen = 0;
@@ -30,7 +30,7 @@ final class FontHeader {
         this.fullName = new String(fullName);
         char[] styleName = new char[FACE_CHARS];
         for (int i = 0; i < styleName.length; i++) {
-            styleName[i] = (char)((BlackWhiteModeInfo.readUnsignedByte(buffer, offset ) << 8) + BlackWhiteModeInfo.readUnsignedByte(buffer, offset + 1));
+            styleName[i] = (char)(BlackWhiteModeInfo.readUnsignedByte(buffer, offset ) + (BlackWhiteModeInfo.readUnsignedByte(buffer, offset + 1) << 8));
             offset += 2;
         }
         textLen = 0;
