@@ -158,7 +158,7 @@ final class ImageChunk extends Chunk
             // Scales the clip size onto the destination size and moves the clip origin to the
             // destination origin. A destination width of 200 over a clip width of 100 gives a
             // scale of 2.
-            AffineTransform imageTransform = new AffineTransform(destBounds.getWidth() / (double)clipBounds.width, 0.0D, 0.0D, destBounds.getHeight() / (double)clipBounds.height, (double) destBounds.x - clipBounds.x, (double) destBounds.y - clipBounds.y);
+            AffineTransform imageTransform = new AffineTransform(destBounds.getWidth() / (double)clipBounds.width, 0.0D, 0.0D, destBounds.getHeight() / (double)clipBounds.height, (double) destBounds.x - clipBounds.x * (destBounds.getWidth() / (double)clipBounds.width), (double) destBounds.y - clipBounds.y * (destBounds.getHeight() / (double)clipBounds.height));
             try {
                 // A non-invertible record transform is ignored, and imageTransform is used as is.
                 imageTransform.concatenate(transform.createInverse());
