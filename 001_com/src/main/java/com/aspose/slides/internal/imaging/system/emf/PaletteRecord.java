@@ -25,7 +25,7 @@ final class PaletteRecord extends Chunk
         if (entryCount > 0) {
             // Computed in long so a large entryCount cannot wrap past the check. A count of zero
             // or less leaves palette null.
-            if (entryOffset < offset || (long) entryOffset + (long) entryCount * 4L > (long) offset + length - 4L) {
+            if (entryOffset < offset || (long) entryOffset + (long) entryCount * 4L > (long) recordStart + 8L + length - 4L) {
                 throw new IOException("Error reading palette");
             }
             palette = new int[entryCount];
