@@ -33,6 +33,7 @@ final class ExtTextOutRecord extends TextRecordBase {
 			}
 		} else {
 			glyphs = readGlyphs(data, textOffset2, len);
+			textOffset2 += len;
 		}
 		if (dxOffset > 0) {
 			checkRange(data, (long) recordOffset + dxOffset, len, 4);

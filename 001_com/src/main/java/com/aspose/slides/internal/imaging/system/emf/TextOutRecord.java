@@ -30,8 +30,10 @@ final class TextOutRecord extends RecordBase {
 				}
 				text = new String(buf);
 			}
-		} else
+		} else {
 			ansiText = readAnsiText(place, proceed, textLen);
+			proceed += textLen;
+		}
 		if (dxOffset > 0) {
 			proceed = dataStart + dxOffset;
 			dx = new int[textLen];
