@@ -82,11 +82,11 @@ public class BinaryReader implements IDisposable
      * read of zero bytes raises EndOfStreamException.
      */
     protected void fillBuffer(final int n) {
-        if (n > this.buffer.length) {
-            throw new ArgumentOutOfRangeException("numBytes");
-        }
         if (this.closed) {
             throw new ObjectDisposedException("BinaryReader", "Cannot read from a closed BinaryReader.");
+        }
+        if (n > this.buffer.length) {
+            throw new ArgumentOutOfRangeException("numBytes");
         }
         if (this.stream == null) {
             throw new PointData("Stream is invalid");
@@ -326,9 +326,12 @@ public class BinaryReader implements IDisposable
         // readCharArray decodes through this.encoding, so the swap affects only this read, and the
         // previous encoding is put back afterwards.
         this.encoding = encoding;
-        final char[] charArray = this.readCharArray(n);
-        this.encoding = encoding2;
-        return charArray;
+        try {
+            return this.readCharArray(n);
+        }
+        finally {
+            this.encoding = encoding2;
+        }
     }
     
     public Decimal readDecimal() {
@@ -386,14 +389,14 @@ public class BinaryReader implements IDisposable
             final int decode = this.decoder.decode(this.byteBuffer, 0, read, this.charBuffer, 0);
             // When the whole string fits in the first chunk of at most 128 bytes, it is returned
             // without a builder.
-            if (pathStringBuilder == null && min == n) {
+            if (pathStringBuilder == null && read == n) {
                 return StringHelper.fromChars(this.charBuffer, 0, decode);
             }
             if (pathStringBuilder == null) {
                 pathStringBuilder = new msStringBuilder(n);
             }
             pathStringBuilder.append(this.charBuffer, 0, decode);
-            n -= min;
+            n -= read;
         } while (n > 0);
         return pathStringBuilder.toString();
     }

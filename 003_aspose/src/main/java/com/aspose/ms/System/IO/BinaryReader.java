@@ -123,11 +123,11 @@ public class BinaryReader implements IDisposable
 	 */
 	private void fillBuffer(int numBytes)
 	{
-		if (numBytes > m_byteBuffer.length)
-			throw new ArgumentOutOfRangeException("numBytes");
-
 		if (disposed)
 			throw new ObjectDisposedException("BinaryReader", "Cannot read from a closed BinaryReader.");
+
+		if (numBytes > m_byteBuffer.length)
+			throw new ArgumentOutOfRangeException("numBytes");
 
 		if (m_stream == null)
 			throw new IOException("Stream is invalid");
@@ -415,9 +415,14 @@ public class BinaryReader implements IDisposable
 		Encoding temporaryEncoding = m_encoding;
 		// Swaps the encoding for this one call.
 		m_encoding = encoding;
-		char[] ret = readChars(count);
-		m_encoding = temporaryEncoding;
-		return ret;
+		try
+		{
+			return readChars(count);
+		}
+		finally
+		{
+			m_encoding = temporaryEncoding;
+		}
 	}
 
 	/**
