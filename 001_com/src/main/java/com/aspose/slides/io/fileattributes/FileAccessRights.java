@@ -30,7 +30,7 @@ public final class FileAccessRights extends Enum
 	public static final long ACCESS_WRITE_ATTRIBUTES = 0x40000000;
 
 
-	public static final long ACCESS_GENERIC_READ = 0x80000000;
+	public static final long ACCESS_GENERIC_READ = 0x80000000L;
 
 
     /** Internal usage only */
