@@ -83,7 +83,7 @@ public abstract class FileEntry
             return; // only allow to set true
         }
 
-        this.cancelled = true;
+        this.cancelled = cancelled;
     }
 
     /**
