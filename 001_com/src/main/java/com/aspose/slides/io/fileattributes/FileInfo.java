@@ -200,9 +200,9 @@ public final class FileInfo extends FileEntry
         if (destFileName == null) {
 			throw new ArgumentNullException("destFileName");
 		}
-        // Both same-path checks return before the existence check, so moving onto its own name or
-        // path does nothing and never throws, even if the file is missing.
-        if (StringHelper.isSamePath(destFileName, this.getFileName())) {
+        // Both same-path checks return before the existence check, so moving onto its own resolved
+        // or given path does nothing and never throws, even if the file is missing.
+        if (StringHelper.isSamePath(GuidFormatter.resolvePath(GuidFormatter.normalizePath(destFileName)), this.getFullPath())) {
 			return;
 		}
         if (StringHelper.isSamePath(destFileName, this.getFilePath())) {
@@ -246,8 +246,8 @@ public final class FileInfo extends FileEntry
         if (destFileName.length() == 0) {
 			throw new ArgumentException("An empty file name is not valid.", "destFileName");
 		}
-        // Besides an empty string, a destination whose directory part is empty is also rejected.
-        if (StringHelper.getDirectoryName(destFileName).length() == 0) {
+        // Besides an empty string, a destination whose file-name part is empty is also rejected.
+        if (GuidFormatter.extractFileName(GuidFormatter.normalizePath(destFileName)).length() == 0) {
 			throw new ArgumentException("An empty file name is not valid.");
 		}
         
