@@ -45,9 +45,11 @@ public final class TypeCache {
         com.aspose.slides.chars.util.RefHolder<Type> res = new com.aspose.slides.chars.util.RefHolder<Type>(null);
 
         // Repeated calls with the same class return the same ClassTypeInfo instance.
-        if (!tryGetCached(aClass, res)) {
-            res.value = new ClassTypeInfo(aClass);
-            addToCache(aClass, res.value);
+        synchronized (cache) {
+            if (!tryGetCached(aClass, res)) {
+                res.value = new ClassTypeInfo(aClass);
+                addToCache(aClass, res.value);
+            }
         }
 
         return res.value;
