@@ -12,6 +12,7 @@ public class BoundsCalculator extends ElementVisitor {
     private float minY;
     private float maxX;
     private float maxY;
+    private boolean hasPoint;
 
     private BoundsCalculator() {
     }
@@ -48,6 +49,11 @@ public class BoundsCalculator extends ElementVisitor {
     }
 
     private void includePoint(PathPoint point) {
+        if (!hasPoint) {
+            minX = maxX = point.getX();
+            minY = maxY = point.getY();
+            hasPoint = true;
+        }
         if (point.getX() > maxX) {
             maxX = point.getX();
         }
