@@ -260,7 +260,7 @@ public class XpsPageWriter extends ElementVisitor
         stream.readBytes(header, 0, Array.wrap(header).length());
         writer.write(header);
 
-        byte[] body = new byte[(int)(stream.position() - Array.wrap(header).length())];
+        byte[] body = new byte[(int)(stream.length() - stream.position())];
         stream.readBytes(body, 0, Array.wrap(body).length());
         writer.write(BrushBytes.copyFrom(body, 1));
     }
