@@ -16,9 +16,9 @@ final class Variant
     static Class integerType;
     
     static {
-        Class<? extends WriteMode> type = Variant.fType;
+        Class<? extends Variant> type = Variant.fType;
         if (Variant.fType == null) {
-            type = (Variant.fType = new WriteMode[0].getClass().getComponentType());
+            type = (Variant.fType = new Variant[0].getClass().getComponentType());
         }
         Class<? extends Integer> integerType = Variant.integerType;
         if (Variant.integerType == null) {
