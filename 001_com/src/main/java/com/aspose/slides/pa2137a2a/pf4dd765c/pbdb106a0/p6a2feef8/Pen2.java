@@ -100,7 +100,7 @@ final class Pen2 {
 
     public Pen2(Stroke stroke, Color paint) {
         if (stroke instanceof EmptyStroke) {
-            this.paint = TRANSPARENT;
+            paint = TRANSPARENT;
         } else {
             if (stroke instanceof BasicStroke && ((BasicStroke)stroke).getLineWidth() > 1)
                 geometric = true;
