@@ -23,8 +23,15 @@ public class PakEntries
 		{
 			checkEntryName(outputDirectory, entry.getName());
 			Stream stream = PairEnum.wrap(GuidFormatter.openEntryOutput(outputDirectory, entry.getName()));
-			copyAllBytes(entry.getData(), stream);
-			stream.flush();
+			try
+			{
+				copyAllBytes(entry.getData(), stream);
+				stream.flush();
+			}
+			finally
+			{
+				stream.close();
+			}
 		}
 	}
 
@@ -52,13 +59,13 @@ public class PakEntries
 		List<PakEntry> entries = new ArrayList<PakEntry>();
 		byte[] entriesLengthBytes = new byte[4];
 		stream.read(entriesLengthBytes, 0, entriesLengthBytes.length);
-		int entriesLength = LittleEndianConverter.readInt16(entriesLengthBytes, 0);
+		int entriesLength = LittleEndianConverter.readInt32(entriesLengthBytes, 0);
 
 		for(int i = 0; i < entriesLength; i++)
 		{
 			byte[] nameLengthBytes = new byte[4];
 			stream.read(nameLengthBytes, 0, nameLengthBytes.length);
-			int nameLength = LittleEndianConverter.readInt16(nameLengthBytes, 0);
+			int nameLength = LittleEndianConverter.readInt32(nameLengthBytes, 0);
 
 			byte[] nameBytes = new byte[nameLength];
 			stream.read(nameBytes, 0, nameBytes.length);
@@ -66,7 +73,7 @@ public class PakEntries
 
 			byte[] dataLengthBytes = new byte[4];
 			stream.read(dataLengthBytes, 0, dataLengthBytes.length);
-			int dataLength = LittleEndianConverter.readInt16(dataLengthBytes, 0);
+			int dataLength = LittleEndianConverter.readInt32(dataLengthBytes, 0);
 
 			MemoryStream data = readEntryData(stream, dataLength);
 			entries.add(new PakEntry(name, data));
@@ -88,13 +95,13 @@ public class PakEntries
 
 		byte[] entriesLengthBytes = new byte[4];
 		stream.read(entriesLengthBytes, 0, entriesLengthBytes.length);
-		int entriesLength = LittleEndianConverter.readInt16(entriesLengthBytes, 0);
+		int entriesLength = LittleEndianConverter.readInt32(entriesLengthBytes, 0);
 
 		for(int i = 0; i < entriesLength; i++)
 		{
 			byte[] nameLengthBytes = new byte[4];
 			stream.read(nameLengthBytes, 0, nameLengthBytes.length);
-			int nameLength = LittleEndianConverter.readInt16(nameLengthBytes, 0);
+			int nameLength = LittleEndianConverter.readInt32(nameLengthBytes, 0);
 
 			byte[] nameBytes = new byte[nameLength];
 			stream.read(nameBytes, 0, nameBytes.length);
@@ -102,7 +109,7 @@ public class PakEntries
 
 			byte[] dataLengthBytes = new byte[4];
 			stream.read(dataLengthBytes, 0, dataLengthBytes.length);
-			int dataLength = LittleEndianConverter.readInt16(dataLengthBytes, 0);
+			int dataLength = LittleEndianConverter.readInt32(dataLengthBytes, 0);
 
 			if(StringHelper.equals(name, entryName))
 			{
