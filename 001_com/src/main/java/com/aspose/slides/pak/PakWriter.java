@@ -19,13 +19,23 @@ public class PakWriter
 	public static void createArchive(String[] files, Stream stream)
 	{
 		List<PakEntry> entries = new ArrayList<PakEntry>();
-		for(String filePath : files)
+		try
 		{
-			Stream fileStream = PairEnum.openFile(filePath);
-			entries.add(new PakEntry(GuidFormatter.getFileName(filePath), fileStream));
+			for(String filePath : files)
+			{
+				Stream fileStream = PairEnum.openFile(filePath);
+				entries.add(new PakEntry(GuidFormatter.getFileName(filePath), fileStream));
+			}
+			writeArchive(entries, stream);
+			stream.flush();
 		}
-		writeArchive(entries, stream);
-		stream.flush();
+		finally
+		{
+			for(PakEntry entry : entries)
+			{
+				entry.getData().close();
+			}
+		}
 	}
 
 	public static void writeArchive(List<PakEntry> entries, Stream stream)
