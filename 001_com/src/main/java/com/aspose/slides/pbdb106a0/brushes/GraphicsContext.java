@@ -79,7 +79,7 @@ public class GraphicsContext implements IDisposable
 		SolidBrush brush = new SolidBrush(surface.getNative().getHandle());
 		try
 		{
-			graphics.drawImageRect(brush, 0.0f, 0.0f, width, height);
+			graphics.drawImageRect(brush, locationX, locationY, width, height);
 
 		}
 		finally
