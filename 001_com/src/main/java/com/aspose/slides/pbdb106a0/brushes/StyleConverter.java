@@ -16,10 +16,10 @@ public class StyleConverter
 		pen.setAlignment(style.getAlignment());
 		pen.setLineJoin(style.getLineJoin());
 		pen.setMiterLimit(style.getMiterLimit());
-		pen.setStartCap(style.getDashStyle());
-		pen.setEndCap(style.getStartCap());
-		pen.setDashCap(style.getEndCap());
-		pen.setCompoundCount(style.getDashCap());
+		pen.setStartCap(style.getStartCap());
+		pen.setEndCap(style.getEndCap());
+		pen.setDashCap(style.getDashCap());
+		pen.setCompoundCount(style.getCompoundCount());
 		pen.setDashOffset(style.getDashOffset());
 		pen.setDashType(style.getDashType());
 
