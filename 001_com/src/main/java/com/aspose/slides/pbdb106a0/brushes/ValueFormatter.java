@@ -47,12 +47,12 @@ public class ValueFormatter
 	}
 
 	/**
-	 * Only the first ':' in the formatted text is removed; any later colons stay.
+	 * Only the last ':' in the formatted text, the one in the offset, is removed; any earlier colons stay.
 	 */
 	public static String formatRfc1123(DateTime value)
 	{
 		String text = DateTime.formatLocalized(value, RFC_1123_PATTERN, DateTimeFormatInfo.getInvariantInfo());
-		return StringHelper.remove(text, StringHelper.indexOf(text, ':'), 1);
+		return StringHelper.remove(text, text.lastIndexOf(':'), 1);
 	}
 
 	public static DateTime parseRfc1123(String text)
