@@ -99,7 +99,7 @@ public class XmlHelper
 	{
 		XmlDocument document = new XmlDocument();
 		document.setXmlResolver(null);
-		document.load(xml);
+		document.loadXml(xml);
 	}
 
 	public static void saveXmlDocument(XmlDocument document, XmlStream path)
