@@ -64,12 +64,11 @@ public class AxialShading extends LineStyle
 	{
 		float x1 = shadingSource.getBounds().getX1();
 		float y1 = shadingSource.getBounds().getY1();
-		float diff = (shadingSource.getBounds().getX2() - shadingSource.getBounds().getY2()) / 2;
-		float x2 = diff;
-		float y2 = diff;
+		float x2 = shadingSource.getBounds().getX2();
+		float y2 = shadingSource.getBounds().getY2();
 		extendEnd = true;
 		extendStart = true;
-		return new PathPoint[] { new PathPoint(x1, x2), new PathPoint(y1, y2) };
+		return new PathPoint[] { new PathPoint(x1, y1), new PathPoint(x2, y2) };
 	}
 
 	private ThreeValueEnum buildFunction()
