@@ -46,16 +46,16 @@ public class GradientStops {
         ArrayList arrayList = new ArrayList();
         Rect rect = new Rect(shape.getPosition().getPoint(), shape.getSize().getExtent());
         if (this.stops[0] != null) {
-            Element.addShapes(arrayList, this.stops[0].buildShapes(new PathPoint(rect.getLeft(), rect.getBottom()), new PathPoint(rect.getLeft(), rect.getRight())));
+            Element.addShapes(arrayList, this.stops[0].buildShapes(new PathPoint(rect.getLeft(), rect.getBottom()), new PathPoint(rect.getLeft(), rect.getTop())));
         }
         if (this.stops[1] != null) {
-            Element.addShapes(arrayList, this.stops[1].buildShapes(new PathPoint(rect.getLeft(), rect.getRight()), new PathPoint(rect.getTop(), rect.getRight())));
+            Element.addShapes(arrayList, this.stops[1].buildShapes(new PathPoint(rect.getLeft(), rect.getTop()), new PathPoint(rect.getRight(), rect.getTop())));
         }
         if (this.stops[2] != null) {
-            Element.addShapes(arrayList, this.stops[2].buildShapes(new PathPoint(rect.getTop(), rect.getRight()), new PathPoint(rect.getTop(), rect.getBottom())));
+            Element.addShapes(arrayList, this.stops[2].buildShapes(new PathPoint(rect.getRight(), rect.getTop()), new PathPoint(rect.getRight(), rect.getBottom())));
         }
         if (this.stops[3] != null) {
-            Element.addShapes(arrayList, this.stops[3].buildShapes(new PathPoint(rect.getTop(), rect.getBottom()), new PathPoint(rect.getLeft(), rect.getBottom())));
+            Element.addShapes(arrayList, this.stops[3].buildShapes(new PathPoint(rect.getRight(), rect.getBottom()), new PathPoint(rect.getLeft(), rect.getBottom())));
         }
         return (Element[]) arrayList.toArray();
     }
