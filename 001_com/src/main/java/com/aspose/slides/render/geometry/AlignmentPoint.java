@@ -81,7 +81,7 @@ public class AlignmentPoint implements PointData {
                 break;
             case 2:
                 translateY = 0f;
-                translateX = targetRect.getX() - renderRect.getX();
+                translateX = targetRect.getRight() - renderRect.getRight();
                 break;
             case 3:
                 translateY = targetRectPoint.getY() - alignedRect.getY();
@@ -93,19 +93,19 @@ public class AlignmentPoint implements PointData {
                 break;
             case 5:
                 translateY = targetRectPoint.getY() - alignedRect.getY();
-                translateX = targetRect.getX() - renderRect.getX();
+                translateX = targetRect.getRight() - renderRect.getRight();
                 break;
             case 6:
-                translateY = targetRect.getY() - renderRect.getY();
+                translateY = targetRect.getBottom() - renderRect.getBottom();
                 translateX = 0f;
                 break;
             case 7:
-                translateY = targetRect.getY() - renderRect.getY();
+                translateY = targetRect.getBottom() - renderRect.getBottom();
                 translateX = targetRectPoint.getX() - alignedRect.getX();
                 break;
             case 8:
-                translateY = targetRect.getY() - renderRect.getY();
-                translateX = targetRect.getX() - renderRect.getX();
+                translateY = targetRect.getBottom() - renderRect.getBottom();
+                translateX = targetRect.getRight() - renderRect.getRight();
                 break;
             // Values outside 0 to 8 are rejected.
             default:
