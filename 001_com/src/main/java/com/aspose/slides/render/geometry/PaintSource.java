@@ -44,7 +44,7 @@ public class PaintSource extends TransformBase {
         Iterator iterator = CollectionUtils.iterator(getItems());
         while (iterator.hasNext()) {
             ColorStop item = (ColorStop) iterator.next();
-            source.getItems().addItem(item.getPoint());
+            source.getItems().addItem(item);
         }
         source.setGeometry(getGeometry().copy());
         source.setMatrix(getMatrix().copy());
@@ -114,7 +114,7 @@ public class PaintSource extends TransformBase {
         if (hasStartCap())
             result[0] = getFirstItem().toSegmentAt(0f, context.getGuides(), context.getColorTransform());
         if (hasEndCap())
-            result[result.length - 1] = getLastItem().toSegmentAt(0f, context.getGuides(), context.getColorTransform());
+            result[result.length - 1] = getLastItem().toSegmentAt(1f, context.getGuides(), context.getColorTransform());
     }
 
     public int getFillMode() {
