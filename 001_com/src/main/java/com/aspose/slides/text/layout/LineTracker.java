@@ -62,7 +62,7 @@ public class LineTracker implements Tracker
         {
             currentLine().complete(style);
             currentIndex++;
-            advance(style, cursor);
+            currentLine().place(style, cursor);
         }
     }
 
