@@ -66,7 +66,7 @@ public abstract class LineBreaker {
 
             result.addItem(new TextPortion(brush, font, StringHelper.copyOf(chunk), this));
 
-            text = StringHelper.substring(text, 0, i);
+            text = text.substring(i);
         }
         return (TextPortion[]) result.toArray();
     }
