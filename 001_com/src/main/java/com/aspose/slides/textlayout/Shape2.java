@@ -45,8 +45,8 @@ public abstract class Shape2 implements Drawable  {
     }
 
     public Rect getBounds() {
-        return (new Rect(getPosition().getX() + getMargins().top, getPosition().getY() + getMargins().left,
-                getSize().getWidth() - getMargins().top - getMargins().right, getSize().getHeight() - getMargins().left - getMargins().bottom));
+        return (new Rect(getPosition().getX() + getMargins().left, getPosition().getY() + getMargins().top,
+                getSize().getWidth() - getMargins().left - getMargins().right, getSize().getHeight() - getMargins().top - getMargins().bottom));
     }
 
 
