@@ -38,11 +38,11 @@ public class ColumnNames {
 		} else {
             int current = index;
 			do {
-                int offset = current >= ALPHABET_SIZE ? 0 : 1;
                 // Letters come out lowest place first, so the result is reversed.
-                sb.appendChar((char)(current % ALPHABET_SIZE +	LETTER_A_CODE - offset));
+                sb.appendChar((char)(current % ALPHABET_SIZE +	LETTER_A_CODE));
                 current /= ALPHABET_SIZE;
-			} while (current > 0);
+			} while (current > ALPHABET_SIZE);
+            sb.appendChar((char)(current - 1 + LETTER_A_CODE));
 		}
 
 		return reverse(sb.toString());
