@@ -12,6 +12,7 @@ import com.aspose.slides.imaging.bitmap.PathPoint;
 import com.aspose.slides.util.DocumentProperties;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationWidget;
 import org.apache.pdfbox.pdmodel.interactive.form.PDCheckBox;
 import org.apache.pdfbox.pdmodel.interactive.form.PDField;
@@ -42,6 +43,31 @@ class CheckBoxAnnotationTest {
             PDAnnotationWidget widget = checkBox.getWidgets().get(0);
             assertEquals("On", widget.getAppearanceState().getName());
             assertEquals(2, widget.getAppearance().getNormalAppearance().getSubDictionary().size());
+        }
+    }
+
+    @Test
+    void widgetStandsOverItsBoxAndAnInvisibleOneIsHidden() throws Exception {
+        PdfContext context = new PdfContext(new PdfSaveOptions(), new DocumentProperties());
+        PdfPage page = new PdfPage(context, 200, 200);
+        PdfMatrix box = new PdfMatrix();
+        box.setText("hidden");
+        box.setPosition(new PathPoint(20, 30));
+        box.setVisible(false);
+        CheckBoxAnnotation field = new CheckBoxAnnotation(page, box);
+
+        byte[] file = OnePageFile.write(context, new PdfStream(context), "<<>>",
+                new String[] { "/AcroForm", "<</Fields [" + field.getReference() + "]>>" }, field);
+
+        try (PDDocument doc = PDDocument.load(file)) {
+            PDField read = doc.getDocumentCatalog().getAcroForm().getFields().get(0);
+            PDAnnotationWidget widget = read.getWidgets().get(0);
+            // the 10-point box 30 points below the page's top edge, in PDF's upward y
+            PDRectangle rect = widget.getRectangle();
+            assertArrayEquals(new float[] {20, 160, 30, 170},
+                    new float[] {rect.getLowerLeftX(), rect.getLowerLeftY(), rect.getUpperRightX(), rect.getUpperRightY()});
+            assertTrue(widget.isHidden());
+            assertFalse(read.isReadOnly());
         }
     }
 }

@@ -75,9 +75,8 @@ public abstract class FormFieldAnnotation extends PdfObject
 				writer.writeEntry("/Subtype", "/Widget");
 				writer.writeEntry("/P", page.getReference());
 				writer.writeEntry("/FT", FieldTypeNames.forType(getFieldType()));
-				writer.writeIntEntry("/F", 4); // print
-				writer.writeRectEntry("/Rect", new Rect(rect.getLeft(), page.getHeight() - rect.getBottom(), rect.getRight(), rect.getTop()).copy());
-				flags |= getHiddenFlag();				
+				writer.writeIntEntry("/F", getHiddenFlag() != 0 ? 2 : 4); // hidden, else print
+				writer.writeRectEntry("/Rect", Rect.fromLTRB(rect.getLeft(), page.getHeight() - rect.getBottom(), rect.getRight(), page.getHeight() - rect.getTop()));
 				if (hasFlags())
 				{
 					writer.writeIntEntry("/Ff", flags);
