@@ -23,6 +23,22 @@ class TiffDecoderTest {
         }
     }
 
+    @Test
+    void readsTheOneStripOfAFileWithoutRowsPerStrip() {
+        ByteBuffer b = ByteBuffer.allocate(70).order(ByteOrder.LITTLE_ENDIAN);
+        b.put((byte) 'I').put((byte) 'I').putShort((short) 42).putInt(8);
+        b.putShort((short) 4);
+        shortEntry(b, 0x101, 2);    // ImageLength: two rows
+        shortEntry(b, 0x103, 1);    // Compression: none; no RowsPerStrip, so one strip holds all rows
+        entry(b, 0x111, 4, 1, 62);  // StripOffsets
+        entry(b, 0x117, 4, 1, 8);   // StripByteCounts
+        b.putInt(0);                // no next IFD
+        b.put(new byte[] {1, 2, 3, 4, 5, 6, 7, 8});
+        MemoryStream out = new MemoryStream();
+        TiffDecoder.decode(new MemoryStream(b.array()), out);
+        assertArrayEquals(new byte[] {1, 2, 3, 4, 5, 6, 7, 8}, out.toArray());
+    }
+
     /** Rows of four 8-bit pixels, one row a strip; the strip tables stand after the IFD. */
     private static byte[] tiff(ByteOrder order) {
         ByteBuffer b = ByteBuffer.allocate(86).order(order);

@@ -39,7 +39,7 @@ class TiffDecoder
 		if (readByteOrder()) 
 		{
 			readIfd(); 
-			if (allTagsRead()) 
+			if (hasWidth & hasOffsets & hasByteCounts) 
 			{
 				for (int i = 0, r = remaining; r > 0 && i < offsets.length && i < byteCounts.length && byteCounts[i] >= 0; i++, r -= height) 
 				{
@@ -113,7 +113,7 @@ class TiffDecoder
 					// ignore
 			}
 		}
-		while (!allTagsRead() & i <= ifdEntryCount & stream.getPosition() < stream.getLength());
+		while (!allTagsRead() & i < ifdEntryCount & stream.getPosition() < stream.getLength());
 	}
 	
 	private boolean allTagsRead() 
@@ -152,7 +152,7 @@ class TiffDecoder
 					vals[i] = intelOrder ? (0x000000FF & intelReader.readByte()) : (0x000000FF & motorolaReader.readByte());
 					break;
 				case TiffValueType.TYPE_SHORT:
-					vals[i] = intelOrder ? (int)intelReader.readInt16() : (int)motorolaReader.readInt16();
+					vals[i] = intelOrder ? (0x0000FFFF & intelReader.readInt16()) : (0x0000FFFF & motorolaReader.readInt16());
 					break;
 				case TiffValueType.TYPE_LONG:
 					vals[i] = intelOrder ? intelReader.readInt32() : motorolaReader.readInt32();
