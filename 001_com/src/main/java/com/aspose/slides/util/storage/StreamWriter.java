@@ -60,11 +60,6 @@ public class StreamWriter extends SectorStream
 
             for (int i = 0; i < difatSectors; i++)
             {
-                output.writeUInt32(0xfffffffdL);
-            }
-
-            for (int i = 0; i < difatSectors; i++)
-            {
                 output.writeUInt32(0xfffffffcL);
             }
 
