@@ -52,7 +52,7 @@ public class AllGroup extends ParticleGroup
     int validate(ErrorHandler validationEventHandler, ParticleContext validationContext)
     {
         // Already validated against this schema set, so skip and report no new errors.
-        if (Guid.areEqual(getCompilationId(), validationContext.getSchemaSet()))
+        if (isValidated(validationContext.getSchemaSet().getId()))
         {
             return 0;
         }
