@@ -55,7 +55,7 @@ public class FontFace
 				}
 			}
 		}
-		return new FontFace(family, 0, null);
+		return new FontFace(family != null ? family : base, 0, null);
 	}
 
 	public String getName()
