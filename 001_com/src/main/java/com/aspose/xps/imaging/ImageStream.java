@@ -57,7 +57,8 @@ public class ImageStream
 		try
 		{
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			ImageIO.write(image, format == 5 ? "png" : "jpg", bytes);
+			if (!ImageIO.write(image, format == 5 ? "png" : "jpg", bytes))
+				throw new IllegalStateException("No writer for this image and format");
 			byte[] b = bytes.toByteArray();
 			stream.write(b, 0, b.length);
 		}
