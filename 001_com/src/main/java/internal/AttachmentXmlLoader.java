@@ -188,6 +188,9 @@ final class AttachmentXmlLoader
 					la.setLineStartStyle(8);
 				if ("slash".equals(bi.e(lineStartStyle)))
 					la.setLineStartStyle(9);
+			}
+			if (r.c("LineEndStyle"))
+			{
 				String lineEndStyle = r.a("LineEndStyle");
 				if ("square".equals(bi.e(lineEndStyle)))
 					la.setLineEndStyle(0);
@@ -292,7 +295,7 @@ final class AttachmentXmlLoader
 			if (r.c("MarkupStyle"))
 			{
 				String markupStyle = r.a("MarkupStyle");
-				if ("Highlight".equals(bi.e(markupStyle)))
+				if ("highlight".equals(bi.e(markupStyle)))
 					txa.setMarkupStyle(0);
 				if ("underline".equals(bi.e(markupStyle)))
 					txa.setMarkupStyle(1);
