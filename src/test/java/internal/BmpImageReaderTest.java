@@ -74,6 +74,22 @@ class BmpImageReaderTest
     }
 
     @Test
+    void aLargerInfoHeaderIsSkipped() throws Exception
+    {
+        // the file of the first case with a 108-byte (V4) info header: 68 more bytes before the palette
+        IndexColorModel palette = new IndexColorModel(8, 256, new byte[256], new byte[256], new byte[256]);
+        BufferedImage image = new BufferedImage(4, 1, BufferedImage.TYPE_BYTE_INDEXED, palette);
+        image.getRaster().setPixels(0, 0, 4, 1, new int[] { 1, 2, 3, 4 });
+        byte[] v3 = bmp(image);
+        byte[] v4 = new byte[v3.length + 68];
+        System.arraycopy(v3, 0, v4, 0, 54);
+        System.arraycopy(v3, 54, v4, 54 + 68, v3.length - 54);
+        v4[10] += 68;
+        v4[14] = 108;
+        assertArrayEquals(new byte[] { 1, 2, 3, 4 }, new BmpImageReader(new m(v4)).pixelData);
+    }
+
+    @Test
     void aTrueColourImageHasNoPaletteHeader() throws Exception
     {
         BufferedImage image = new BufferedImage(4, 4, BufferedImage.TYPE_3BYTE_BGR);

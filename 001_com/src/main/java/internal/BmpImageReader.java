@@ -84,12 +84,17 @@ final class BmpImageReader {
 		try {
 			// stream pointer must be at file start
 
-			// read first 14 header bytes (we skip it)
-			sr.read(new byte[14], 0, 14);
+			// read first 14 header bytes (only the pixel data offset is used)
+			byte[] fileHeader = new byte[14];
+			sr.read(fileHeader, 0, 14);
+			int dataOffset = BmpHeader.readInt32(fileHeader, 10);
 
 			// read DIB header
 			byte[] dibHeader = new byte[40];
 			sr.read(dibHeader, 0, 40);
+			int dibHeaderSize = BmpHeader.readInt32(dibHeader, 0);
+			if (dibHeaderSize > 40)
+				sr.read(new byte[dibHeaderSize - 40], 0, dibHeaderSize - 40);
 
 			// save the fields needed
 			header.width = BmpHeader.readInt32(dibHeader, 4);
@@ -124,6 +129,11 @@ final class BmpImageReader {
 				byte[] paletteBytes = new byte[palCount << 2];
 
 				sr.read(paletteBytes, 0, palCount << 2);
+
+				// skip any gap before the pixel data
+				long gap = (long) dataOffset - 14 - Math.max(dibHeaderSize, 40) - (palCount << 2);
+				if (gap > 0)
+					sr.read(new byte[(int) gap], 0, (int) gap);
 
 				// copy into Color array
 				startIndex = 0;
