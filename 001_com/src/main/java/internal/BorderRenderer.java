@@ -1809,8 +1809,8 @@ public final class BorderRenderer {
                                 leftCell.setParagraphs(null);
                             }
                             leftRow.getCells().add(leftCell);
-                            cell.a(ltab);
-                            cell.a(leftRow);
+                            leftCell.a(ltab);
+                            leftCell.a(leftRow);
 
                             Cell rightCell = d.a(cell.completeClone(), Cell.class);
                             rightCell.setColumnsSpan(nleftPercell);
@@ -1818,8 +1818,8 @@ public final class BorderRenderer {
                                 rightCell.setParagraphs(null);
                             }
                             rightRow.getCells().add(rightCell);
-                            cell.a(rtab);
-                            cell.a(rightRow);
+                            rightCell.a(rtab);
+                            rightCell.a(rightRow);
                         } else {
                             rightRow.getCells().add(cell);
                             cell.a(rtab);
@@ -2198,7 +2198,7 @@ public final class BorderRenderer {
                                 }
                                 if (paragraph instanceof Table) {
                                     if ((spanEstWidth = measureTableWidth(pdf, d.a(paragraph, Table.class))
-                                            + paragraph.getMargin().getLeft() + paragraph.getMargin().getLeft()) > spanMaxWidth
+                                            + paragraph.getMargin().getLeft() + paragraph.getMargin().getRight()) > spanMaxWidth
                                             && spanEstWidth < acAvSize) {
                                         spanMaxWidth = spanEstWidth;
                                         continue;
@@ -2493,10 +2493,12 @@ public final class BorderRenderer {
              colIx < h_2.a((Object) table.c, 2).e(1) && colIx < table.getRows().get_Item(limitIndex).getCells().size();
              colIx++) {
             // A cell reaching down into the broken row belongs to an earlier row. Matrix entry a
-            // minus one is that owner row, so the split moves up to it: with a cell from row 1
+            // at the broken row's shared-matrix index, minus one, minus d_4, is that owner row
+            // (clamped to row 0), so the split moves up to it: with a cell from row 1
             // reaching row 3, rowIx becomes 1. This only happens while rowIx is above zero.
-            if (table.c[limitIndex][colIx].a - 1 < rowIx && rowIx > 0)
-                rowIx = table.c[limitIndex][colIx].a - 1;
+            int ownerRow = table.c[limitIndex + table.d_4][colIx].a - table.d_4 - 1;
+            if (ownerRow < rowIx && rowIx > 0)
+                rowIx = ownerRow < 0 ? 0 : ownerRow;
         }
 
         float pendingHeight = sumPendingHeights(pdf);
@@ -2733,7 +2735,7 @@ public final class BorderRenderer {
                     ownerTabHeightRemaining = alreadyKnown[0];
 
                     Cell newCell = (Cell) currCell.deepClone();
-                    newCell.setRowSpan(newCell.getRowSpan() - rowIx - rowX);
+                    newCell.setRowSpan(newCell.getRowSpan() - (rowIx - rowX));
                     currCell.setRowSpan(rowIx - rowX + 1);
                     newCell.setParagraphs(new Paragraphs());
 
@@ -2842,7 +2844,7 @@ public final class BorderRenderer {
                     Cell newCell = (Cell) currCell.deepClone();
 
                     // transfer rowspan to the rest
-                    newCell.setRowSpan(newCell.getRowSpan() - rowIx - rowX);
+                    newCell.setRowSpan(newCell.getRowSpan() - (rowIx - rowX));
 
                     // set the rowspan on the origin
                     currCell.setRowSpan(rowIx - rowX + 1);
@@ -3617,7 +3619,7 @@ public final class BorderRenderer {
                                         maxAcSpan = avls;
 
                                     if ((estWidth = (tabEstWidth = measureTableWidth(pdf, pTab))
-                                            + par.getMargin().getLeft() + par.getMargin().getLeft()) > colMaxWidth)
+                                            + par.getMargin().getLeft() + par.getMargin().getRight()) > colMaxWidth)
                                         colMaxWidth = estWidth;
                                 }
                             }
