@@ -361,7 +361,7 @@ final class CellParser {
                     txt.getTextInfo().setAlignment(cell.getAlignment());
                 }
 
-                TextElements.layoutText(pdf, section, null, table, row, cell, txt, cursor, 2, false);
+                TextElements.layoutText(pdf, section, null, table, row, cell, txt, cursor, phase, false);
                 height += txt.getTotalHeight();
             } else if (almanacLike instanceof Graph) {
                 Graph graph = TagValueCast.cast(almanacLike, Graph.class);
