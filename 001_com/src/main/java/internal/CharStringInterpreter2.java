@@ -323,6 +323,7 @@ public final class CharStringInterpreter2
 						double x = state.stack.pop();
 						state.projectionVector.set(x, y);
 						state.dualProjectionVector.set(x, y);
+						state.projector = new ScaledTransform(state.projectionVector);
 						break;
 					}
 					case 12:
@@ -565,7 +566,7 @@ public final class CharStringInterpreter2
 					{
 						double w = state.stack.pop();
 						int pointIndex = (int) state.stack.pop();
-						double current = state.projector.project(state.zone2.original.xs[pointIndex], state.zone2.original.ys[pointIndex]);
+						double current = state.projector.project(state.zone2.current.xs[pointIndex], state.zone2.current.ys[pointIndex]);
 						state.mover.move(state.zone2.current, pointIndex, w / 64.0 - current);
 						break;
 					}
@@ -862,8 +863,8 @@ public final class CharStringInterpreter2
 				state.projector = new ScaledTransform(state.projectionVector);
 				break;
 			case 1:
-				state.projectionVector.set(-xDiff, -xDiff);
-				state.dualProjectionVector.set(-xDiff, -xDiff);
+				state.projectionVector.set(-yDiff, xDiff);
+				state.dualProjectionVector.set(-yDiff, xDiff);
 				state.projector = new ScaledTransform(state.projectionVector);
 				break;
 		}
@@ -1008,7 +1009,7 @@ public final class CharStringInterpreter2
 		}
 		else
 		{
-			distance = (int) cDot;
+			distance = cDot;
 		}
 		if ((oper & 8) != 0)
 		{
@@ -1047,7 +1048,7 @@ public final class CharStringInterpreter2
 		}
 		else
 		{
-			val = (int) gDot;
+			val = gDot;
 		}
 
 		if ((oper & 8) != 0)
@@ -1103,7 +1104,7 @@ public final class CharStringInterpreter2
 		int pointIndex = (int) state.stack.pop();
 		double delta = state.projector.project(state.zone1.current.xs[pointIndex] - state.zone0.current.xs[state.referencePoint0],
 								 state.zone1.current.ys[pointIndex] - state.zone0.current.ys[state.referencePoint0]);
-		state.mover.move(state.zone1.current, pointIndex, val / 64 - delta);
+		state.mover.move(state.zone1.current, pointIndex, val / 64.0 - delta);
 		state.referencePoint1 = state.referencePoint0;
 		state.referencePoint2 = pointIndex;
 

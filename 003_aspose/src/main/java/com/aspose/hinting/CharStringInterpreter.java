@@ -1106,7 +1106,7 @@ final class CharStringInterpreter
 		}
 		else
 		{
-			correctedDelta = (int)delta;
+			correctedDelta = delta;
 		}
 		if ((flags & 8) != 0)
 		{

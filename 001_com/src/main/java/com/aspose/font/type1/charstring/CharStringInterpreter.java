@@ -994,7 +994,7 @@ public final class CharStringInterpreter {
         if ((vh & 4) != 0) {
             distance = roundValue(originalDistance, context.roundOffsets[vh & 3]);
         } else {
-            distance = (int) originalDistance;
+            distance = originalDistance;
         }
 
         if ((vh & 8) != 0) {
