@@ -325,7 +325,7 @@ public final class ColorOperators
                 }
                 else if (tp.getPaintType() == 2)
                 {
-                    if (newState.a.a == 8) {
+                    if (newState.b.a == 8) {
                         throw new IllegalStateException("Separation NYI for patterns.");
                     }
                     PatternWriter writer = rw;
