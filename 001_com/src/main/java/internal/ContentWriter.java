@@ -286,7 +286,17 @@ public class ContentWriter extends PdfImageInserter
         if (value == null)
             return;
         writeOperator("/" + key + "(");
-        getOutput().stream.write(escapeString(value.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1)));
+        byte[] bytes = value.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+        if (!java.nio.charset.StandardCharsets.ISO_8859_1.newEncoder().canEncode(value))
+        {
+            // text outside Latin-1 is written as UTF-16BE with its byte order mark
+            byte[] utf16 = value.getBytes(java.nio.charset.StandardCharsets.UTF_16BE);
+            bytes = new byte[utf16.length + 2];
+            bytes[0] = (byte) 0xFE;
+            bytes[1] = (byte) 0xFF;
+            System.arraycopy(utf16, 0, bytes, 2, utf16.length);
+        }
+        getOutput().stream.write(escapeString(bytes));
         writeOperator(")\n");
     }
 

@@ -241,6 +241,21 @@ class PdfSaveTest
         }
     }
 
+    /** Document information outside Latin-1 is kept (as UTF-16 text strings). */
+    @Test
+    void keepsDocumentInformationOutsideLatin1() throws Exception
+    {
+        Pdf pdf = new Pdf();
+        Section section = new Section(pdf);
+        pdf.getSections().add(section);
+        text(section, "Text", "Helvetica", 12);
+        pdf.setAuthor("Иван Петров");
+        try (PDDocument document = save(pdf, dir))
+        {
+            assertEquals("Иван Петров", document.getDocumentInformation().getAuthor());
+        }
+    }
+
     /** XML without a Pdf element is refused. */
     @Test
     void bindXmlWithoutPdfElementFails()
