@@ -47,7 +47,7 @@ final class EncodingLoader
         }
         String[] glyphNames = new String[256];
         int code = 0;
-        for (String token : body.substring(open + 1, close).trim().split("\\s+"))
+        for (String token : body.substring(open + 1, close).trim().split("\\s*(?=/)|\\s+"))
         {
             if (!token.startsWith("/") || code == 256)
             {
