@@ -100,7 +100,7 @@ final class FontResolver
 				{
 					displayName = bi.a(new String[] {missingPrimary, " or ", missingSupport});
 				}
-				if (embedded)
+				if (!embedded)
 				{
 					throw new IllegalStateException(bi.a(new String[] {"The Font '", displayName, "' is not found. This font is not supported."}), initialNotFound);
 				}
