@@ -20,11 +20,12 @@ final class FontResourceLookup
 			return;
 		}
 		state.fontTables().loaded = true;
+		state.fontTables().tables = null;
 		if (fontTableSource == null)
 		{
 			return;
 		}
-		// A reload appends to the existing lists without clearing them; lookups return the first
+		// A reload clears the existing lists and rebuilds them; lookups return the first
 		// match, so earlier entries win.
 		for (FontRecord fontRec : (Iterable<FontRecord>) fontTableSource)
 		{
