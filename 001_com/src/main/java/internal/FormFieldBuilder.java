@@ -648,6 +648,9 @@ final class FormFieldBuilder {
      */
     private static void readChoiceOption(FormField field, com.aspose.ms.System.Xml.ly reader) {
         reader.d();
+        if (reader.s()) {
+            return;
+        }
         while (reader.j()) {
             if (reader.x() != 8) {
                 // The first end element, which is the option's own close tag, ends the read.
