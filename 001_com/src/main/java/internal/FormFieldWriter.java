@@ -486,7 +486,13 @@ public final class FormFieldWriter
                         {
                             values[k] = form.getOptions()[form.getSelectedIndices()[k]];
                             writer.writeOperator("(");
-                            writer.writeOperator(values[k]);
+                            byte[] bytes = StringCodec.getBytes(values[k], "windows-1252");
+                            if (writer.getEncryptor() != null)
+                            {
+                                writer.getEncryptor().reset();
+                                writer.getEncryptor().write(bytes);
+                            }
+                            writer.getOutput().stream.write(ContentStreamWriter.escapeString(bytes));
                             writer.writeOperator(")");
                         }
                     }
@@ -616,7 +622,16 @@ public final class FormFieldWriter
 
                     writer.beginDictionary();
                     writer.writeOperator("/S/JavaScript\n");
-                    writer.writeOperator(bi.a(new String[] {"/JS(", script, ")"}));
+                    writer.writeOperator("/JS(");
+                    byte[] scriptBytes = StringCodec.getBytes(script, "windows-1252");
+                    if (writer.getEncryptor() != null)
+                    {
+                        writer.getEncryptor().setObjectKey(acrobatScriptsObjectId, 0);
+                        writer.getEncryptor().reset();
+                        writer.getEncryptor().write(scriptBytes);
+                    }
+                    writer.getOutput().stream.write(ContentStreamWriter.escapeString(scriptBytes));
+                    writer.writeOperator(")");
                     writer.endDictionary();
 
                     writer.endObject();
@@ -720,8 +735,8 @@ public final class FormFieldWriter
                     // strokes it with the stroke color. It then fills and strokes the half-radius
                     // circle in the stroke color. The off appearance below draws only the outer
                     // circle.
-                    String appearance = bi.a(new String[] {HtmlWeb.toString(red, format), " ", HtmlWeb.toString(green, format), " ", HtmlWeb.toString(blue, format), " RG ", com.aspose.ms.a.b.b.e.b(null, form.getBackgroundColor().red(), format),
-                            " ", com.aspose.ms.a.b.b.e.b(null, form.getBackgroundColor().green(), format), " ", com.aspose.ms.a.b.b.e.b(null, form.getBackgroundColor().blue(), format), " rg ", buildCirclePath(centerX, centerY, radius, true)});
+                    String appearance = bi.a(new String[] {HtmlWeb.toString(red, format), " ", HtmlWeb.toString(green, format), " ", HtmlWeb.toString(blue, format), " RG ", HtmlWeb.toString((float)(form.getBackgroundColor().red() & 0xFF) / 255, format),
+                            " ", HtmlWeb.toString((float)(form.getBackgroundColor().green() & 0xFF) / 255, format), " ", HtmlWeb.toString((float)(form.getBackgroundColor().blue() & 0xFF) / 255, format), " rg ", buildCirclePath(centerX, centerY, radius, true)});
 
                     appearance = bi.a(bi.a(appearance, " "), bi.a(new String[] {HtmlWeb.toString(red, format), " ", HtmlWeb.toString(green, format), " ", HtmlWeb.toString(blue, format), " RG ", HtmlWeb.toString(red, format), " ", HtmlWeb.toString(green, format), " ",
                             HtmlWeb.toString(blue, format), " rg ", buildCirclePath(centerX, centerY, outerRadius, true)}));
@@ -764,8 +779,8 @@ public final class FormFieldWriter
                     writer.writeOperator(resources);
                     writer.writeOperator(">>\n");
 
-                    appearance = bi.a(new String[] {HtmlWeb.toString(red, format), " ", HtmlWeb.toString(green, format), " ", HtmlWeb.toString(blue, format), " RG ", com.aspose.ms.a.b.b.e.b(null, form.getBackgroundColor().red(), format),
-                            " ", com.aspose.ms.a.b.b.e.b(null, form.getBackgroundColor().green(), format), " ", com.aspose.ms.a.b.b.e.b(null, form.getBackgroundColor().blue(), format), " rg ", buildCirclePath(centerX, centerY, radius, true)});
+                    appearance = bi.a(new String[] {HtmlWeb.toString(red, format), " ", HtmlWeb.toString(green, format), " ", HtmlWeb.toString(blue, format), " RG ", HtmlWeb.toString((float)(form.getBackgroundColor().red() & 0xFF) / 255, format),
+                            " ", HtmlWeb.toString((float)(form.getBackgroundColor().green() & 0xFF) / 255, format), " ", HtmlWeb.toString((float)(form.getBackgroundColor().blue() & 0xFF) / 255, format), " rg ", buildCirclePath(centerX, centerY, radius, true)});
                     buff = com.aspose.ms.System.i.a_2.j().c(appearance);
 
                     writer.writeOperator(bi.a(new String[] {"/Length ", b_2.c(h_2.a(buff).e()), "\n"}));
@@ -860,7 +875,17 @@ public final class FormFieldWriter
 
                 writer.writeOperator("stream\n");
 
-                writer.getOutput().stream.write(buff);
+                if (writer.getEncryptor() == null)
+                {
+                    writer.getOutput().stream.write(buff);
+                }
+                else
+                {
+                    writer.getEncryptor().setObjectKey(objectId, 0);
+                    writer.getEncryptor().reset();
+                    writer.getEncryptor().write(buff);
+                    writer.getOutput().stream.write(buff);
+                }
 
                 writer.writeOperator("\nendstream\n");
 
@@ -888,7 +913,17 @@ public final class FormFieldWriter
 
                 buff = widgetBuilder.buildStream().getBytes();
 
-                writer.getOutput().stream.write(buff);
+                if (writer.getEncryptor() == null)
+                {
+                    writer.getOutput().stream.write(buff);
+                }
+                else
+                {
+                    writer.getEncryptor().setObjectKey(ms, 0);
+                    writer.getEncryptor().reset();
+                    writer.getEncryptor().write(buff);
+                    writer.getOutput().stream.write(buff);
+                }
 
                 writer.writeOperator("\nendstream\n");
 
