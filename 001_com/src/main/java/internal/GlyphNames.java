@@ -1,5 +1,7 @@
 package internal;
 
+import java.nio.charset.StandardCharsets;
+
 /** Glyph and font names: Unicode values of glyph names, the 14 standard font names, PDF name escaping. */
 final class GlyphNames
 {
@@ -32,9 +34,10 @@ final class GlyphNames
     static String escapeName(String name)
     {
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < name.length(); i++)
+        byte[] bytes = name.getBytes(StandardCharsets.UTF_8);
+        for (int i = 0; i < bytes.length; i++)
         {
-            char c = name.charAt(i);
+            char c = (char) (bytes[i] & 0xff);
             if (c < '!' || c > '~' || "#()<>[]{}/%".indexOf(c) >= 0)
                 sb.append('#').append(String.format("%02X", c & 0xff));
             else
