@@ -229,7 +229,7 @@ public final class HeaderFooterXml
 					// for example "3 2" gives 3 in black and 2 in white.
 					String[] dashParts = com.aspose.ms.System.bi.f(value, spaceChars);					
 					hf.getGraphInfo().setDashLengthInBlack((float)(com.aspose.ms.System.n.a(dashParts[0], numFormat)));
-					hf.getGraphInfo().setDashLengthInWhite((float)(com.aspose.ms.System.n.a(dashParts[1], numFormat)));
+					hf.getGraphInfo().setDashLengthInWhite((float)(com.aspose.ms.System.n.a(dashParts[dashParts.length > 1 ? 1 : 0], numFormat)));
 				}
 				else if(com.aspose.ms.System.bi.a(name, "xmlns", true, culture) == 0)
 				{
