@@ -119,13 +119,15 @@ final class ImageLoader {
               bi.f(bi.b(filePath, 0, 8), "https://") == 0) {
             p webResponse = JavaNet.a(filePath, Pdf.getTimeOutOfFileWebRequest());
 
-            if (imageType != 6 && imageType != 9) {
-              mode.bitmap = (b_2) b_2.fromStream(webResponse);
-            } else {
-              mode.metafile = new l(webResponse);
+            try {
+              if (imageType != 6 && imageType != 9) {
+                mode.bitmap = (b_2) b_2.fromStream(webResponse);
+              } else {
+                mode.metafile = new l(webResponse);
+              }
+            } finally {
+              webResponse.close();
             }
-
-            webResponse.close();
           } else if (imageType != 6 && imageType != 9) {
             mode.bitmap = new b_2(filePath);
 
@@ -150,9 +152,10 @@ final class ImageLoader {
             if (imageType == 5 && mode.bitmap.getPalette().a() != null &&
                 h_2.a((Object) mode.bitmap.getPalette().a()).e() > 0) {
               imageStream.setPosition(0L);
-              tryLoadPreparedImage(inserter, imageType, mode, imageStream, null, imageId, options,
-                  inPlaceCapable);
-              return imageId;
+              if (tryLoadPreparedImage(inserter, imageType, mode, imageStream, null, imageId, options,
+                  inPlaceCapable)) {
+                return imageId;
+              }
             }
           } else {
             mode.metafile = new l(imageStream);
@@ -212,13 +215,15 @@ final class ImageLoader {
         } else {
           p linkStream = JavaNet.a(httpLink, Pdf.getTimeOutOfFileWebRequest());
 
-          if (imageType != 6 && imageType != 9) {
-            mode.bitmap = (b_2) b_2.fromStream(linkStream);
-          } else {
-            mode.metafile = new l(linkStream);
+          try {
+            if (imageType != 6 && imageType != 9) {
+              mode.bitmap = (b_2) b_2.fromStream(linkStream);
+            } else {
+              mode.metafile = new l(linkStream);
+            }
+          } finally {
+            linkStream.close();
           }
-
-          linkStream.close();
         }
       } catch (Exception linkError) {
         Pdf.a(linkError);
@@ -233,6 +238,11 @@ final class ImageLoader {
 
       // The link becomes the recorded fileName of the image.
       filePath = httpLink;
+
+      // A type 10 image keeps the bitmap loaded from the link.
+      if (imageType == 10) {
+        needDispose = true;
+      }
     }
 
     if (mode.bitmap != null) {
@@ -306,8 +316,11 @@ final class ImageLoader {
                 bi.b(filename, "https://")) {
               p webStream = JavaNet.a(filename,
                   Pdf.getTimeOutOfFileWebRequest());
-              tiffBitmap = (b_2) b_2.fromStream(webStream);
-              webStream.close();
+              try {
+                tiffBitmap = (b_2) b_2.fromStream(webStream);
+              } finally {
+                webStream.close();
+              }
             } else {
               tiffBitmap = new b_2(filename);
             }
@@ -334,7 +347,7 @@ final class ImageLoader {
         FrameData frames;
 
         // If selecting the frame fails, the frame is read again through ImageFrameReader by file
-        // name.
+        // name, or from the stream when there is none.
         try {
           tiffBitmap.selectActiveFrame(h.a(), frameId);
           frames = FrameData.create(tiffBitmap, null, isConstant);
@@ -343,7 +356,13 @@ final class ImageLoader {
           Exception e2 = frameError;
           Pdf.a(frameError);
           tiffBitmap.dispose();
-          frames = FrameData.create(ImageFrameReader.readFrames(filename, frameId), null, isConstant);
+          if (filename != null) {
+            frames = FrameData.create(ImageFrameReader.readFrames(filename, frameId), null, isConstant);
+          } else {
+            stream1.setPosition(0L);
+            frames = FrameData.create((b_2) ImageFrameReader.readFrames(stream1).get_Item(frameId),
+                null, isConstant);
+          }
           Pdf.a(e2);
         }
 
@@ -367,8 +386,10 @@ final class ImageLoader {
       return imageId;
     } else {
       if (imageType == 10) {
-        m image = new m(fileData);
-        mode.bitmap = new b_2(image);
+        if (mode.bitmap == null) {
+          m image = new m(fileData);
+          mode.bitmap = new b_2(image);
+        }
       } else if (mode.bitmap == null && imageType != 6 && imageType != 9) {
         if (filePath != null) {
           if (bi.f(bi.b(filePath, 0, 7), "http://") == 0 ||
@@ -379,8 +400,11 @@ final class ImageLoader {
 
             try {
               p image = JavaNet.a(filePath, Pdf.getTimeOutOfFileWebRequest());
-              mode.bitmap = (b_2) b_2.fromStream(image);
-              image.close();
+              try {
+                mode.bitmap = (b_2) b_2.fromStream(image);
+              } finally {
+                image.close();
+              }
             } catch (Exception downloadError) {
               Pdf.a(downloadError);
               mode.bitmap = null;
@@ -445,7 +469,12 @@ final class ImageLoader {
           mode.maskIndex = maskId;
         } else {
           mode.maskData.l();
-          mode.jpegStream.close();
+          if (mode.jpegStream != null) {
+            mode.jpegStream.close();
+          }
+          if (mode.dataStream != null) {
+            mode.dataStream.close();
+          }
           throw new IllegalStateException("Invalid PNG mask.");
         }
       } else if (bi.a(options, "mask", true, TempLong) == 0) {
@@ -511,7 +540,11 @@ final class ImageLoader {
     int pixelWidth = (int) (mh.a().i() * ratioX);
     int pixelHeight = (int) (mh.a().c() * ratioY);
 
-    // Height is kept at least 1 pixel so a tiny metafile still yields a bitmap.
+    // Width and height are kept at least 1 pixel so a tiny metafile still yields a bitmap.
+    if (pixelWidth <= 0) {
+      pixelWidth = 1;
+    }
+
     if (pixelHeight <= 0) {
       pixelHeight = 1;
     }
