@@ -20,40 +20,60 @@ final class ImageUtil
     static final class LoadedImage
     {
         private final Image image;
+        private final int width;
+        private final int height;
 
         LoadedImage(Image image)
         {
             this.image = image;
+            this.width = image.getWidth();
+            this.height = image.getHeight();
         }
 
         int getWidth()
         {
-            return image.getWidth();
+            return width;
         }
 
         int getHeight()
         {
-            return image.getHeight();
+            return height;
         }
 
         /** Puts the image's width and height (pixels) into size. */
         void fillSize(y size)
         {
-            size.setWidth(image.getWidth());
-            size.setHeight(image.getHeight());
+            size.setWidth(width);
+            size.setHeight(height);
         }
     }
 
     /** The image in the file. */
     static LoadedImage loadImage(String file)
     {
-        return new LoadedImage(Image.fromFile(file));
+        Image image = Image.fromFile(file);
+        try
+        {
+            return new LoadedImage(image);
+        }
+        finally
+        {
+            image.dispose();
+        }
     }
 
     /** The image in the stream (read from where the stream stands); name is the source, for messages. */
     static LoadedImage loadImageFromStream(Stream stream, String name)
     {
-        return new LoadedImage(Image.fromStream(stream));
+        Image image = Image.fromStream(stream);
+        try
+        {
+            return new LoadedImage(image);
+        }
+        finally
+        {
+            image.dispose();
+        }
     }
 
     /** The number of pages of a (multi-page) TIFF file; 1 for an image of one page. */
