@@ -115,8 +115,8 @@ final class ImageLoader {
     } else {
       try {
         if (filePath != null) {
-          if (bi.f(bi.b(filePath, 0, 7), "http://") == 0 ||
-              bi.f(bi.b(filePath, 0, 8), "https://") == 0) {
+          if (filePath.length() >= 7 && bi.f(bi.b(filePath, 0, 7), "http://") == 0 ||
+              filePath.length() >= 8 && bi.f(bi.b(filePath, 0, 8), "https://") == 0) {
             p webResponse = JavaNet.a(filePath, Pdf.getTimeOutOfFileWebRequest());
 
             try {
@@ -205,8 +205,8 @@ final class ImageLoader {
     // try to load image from httpLink
     if (httpLink != null && !isFailed) {
       try {
-        if (bi.f(bi.b(httpLink, 0, 7), "http://") != 0 &&
-            bi.f(bi.b(httpLink, 0, 8), "https://") != 0) {
+        if ((httpLink.length() < 7 || bi.f(bi.b(httpLink, 0, 7), "http://") != 0) &&
+            (httpLink.length() < 8 || bi.f(bi.b(httpLink, 0, 8), "https://") != 0)) {
           if (imageType != 6 && imageType != 9) {
             mode.bitmap = new b_2(httpLink);
           } else {
@@ -262,8 +262,8 @@ final class ImageLoader {
       try {
         p webStream;
         if (filePath != null) {
-          if (bi.f(bi.b(filePath, 0, 7), "http://") == 0 ||
-              bi.f(bi.b(filePath, 0, 8), "https://") == 0) {
+          if (filePath.length() >= 7 && bi.f(bi.b(filePath, 0, 7), "http://") == 0 ||
+              filePath.length() >= 8 && bi.f(bi.b(filePath, 0, 8), "https://") == 0) {
             webStream = JavaNet.a(filePath, Pdf.getTimeOutOfFileWebRequest());
             new q(webStream);
             mode.dataStream = new m();
@@ -312,7 +312,7 @@ final class ImageLoader {
       try {
         try {
           if (filename != null) {
-            if (bi.f(bi.b(filename, 0, 7), "http://") == 0 ||
+            if (filename.length() >= 7 && bi.f(bi.b(filename, 0, 7), "http://") == 0 ||
                 bi.b(filename, "https://")) {
               p webStream = JavaNet.a(filename,
                   Pdf.getTimeOutOfFileWebRequest());
@@ -392,8 +392,8 @@ final class ImageLoader {
         }
       } else if (mode.bitmap == null && imageType != 6 && imageType != 9) {
         if (filePath != null) {
-          if (bi.f(bi.b(filePath, 0, 7), "http://") == 0 ||
-              bi.f(bi.b(filePath, 0, 8), "https://") == 0) {
+          if (filePath.length() >= 7 && bi.f(bi.b(filePath, 0, 7), "http://") == 0 ||
+              filePath.length() >= 8 && bi.f(bi.b(filePath, 0, 8), "https://") == 0) {
             // Quote characters are stripped from the URL before downloading. A failed download
             // returns -1 whatever canSkipException says.
             filePath = bi.a(bi.a(filePath, "'", ""), "\"", "");

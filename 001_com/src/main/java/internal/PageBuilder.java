@@ -587,6 +587,7 @@ public final class PageBuilder {
 
 
                     for (Row r : (Iterable<Row>) t.getRows()) {
+                        if (!r.g) continue;
                         r.b(r.d() +
                                         p.n().getPageInfo().getPageGutter().getSize());
                         for (Cell c : (Iterable<Cell>) r.getCells()) {
@@ -627,6 +628,7 @@ public final class PageBuilder {
 
 
                     for (Row r : (Iterable<Row>) t.getRows()) {
+                        if (!r.g) continue;
                         r.b(r.d() -
                                         p.n().getPageInfo().getPageGutter().getSize());
                         for (Cell c : (Iterable<Cell>) r.getCells()) {
@@ -649,8 +651,8 @@ public final class PageBuilder {
     }
 
     /**
-     * Adds back the inner margin at every level of a table. Unlike shiftInnerMargins it does not
-     * check the row flag g.
+     * Adds back the inner margin at every level of a table. Like shiftInnerMargins it skips rows
+     * whose flag g is not set.
      */
     private static void restoreInnerMargins(Paragraph par) {
         Paragraph apl = par;
@@ -660,6 +662,7 @@ public final class PageBuilder {
 
 
             for (Row r : (Iterable<Row>) t.getRows()) {
+                if (!r.g) continue;
                 r.b(r.d() +
                                 par.n().getPageInfo().getMargin().getInner());
                 for (Cell c : (Iterable<Cell>) r.getCells()) {
@@ -680,7 +683,7 @@ public final class PageBuilder {
 
     /**
      * Subtracts the outer margin at every level of a table, reversing shiftOuterMargins. This also
-     * runs without checking the row flag g.
+     * skips rows whose flag g is not set.
      */
     private static void restoreOuterMargins(Paragraph apl) {
         if (apl instanceof Table) {
@@ -688,6 +691,7 @@ public final class PageBuilder {
 
 
             for (Row r : (Iterable<Row>) t.getRows()) {
+                if (!r.g) continue;
                 r.b(r.d() -
                                 apl.n().getPageInfo().getMargin().getOuter());
                 for (Cell c : (Iterable<Cell>) r.getCells()) {
@@ -800,18 +804,20 @@ public final class PageBuilder {
             y imgSize = new y();
             try {
                 p iis;
-                if (bi.f(
+                if (sct.getBackgroundImageFile().length() >= 7 && bi.f(
                         bi.b(sct.getBackgroundImageFile(), 0, 7),
                         "http://") == 0 ||
-                    bi.f(
+                    sct.getBackgroundImageFile().length() >= 8 && bi.f(
                             bi.b(sct.getBackgroundImageFile(), 0, 8), "https://")
                         == 0) {
                     iis = JavaNet.a(sct.getBackgroundImageFile(), Pdf.getTimeOutOfFileWebRequest());
 
-                    ImageUtil.loadImageFromStream(iis, sct.getBackgroundImageFile())
-                            .fillSize(imgSize);
-
-                    iis.close();
+                    try {
+                        ImageUtil.loadImageFromStream(iis, sct.getBackgroundImageFile())
+                                .fillSize(imgSize);
+                    } finally {
+                        iis.close();
+                    }
                 } else {
                     ImageUtil.loadImage(sct.getBackgroundImageFile()).fillSize(
                             imgSize);
