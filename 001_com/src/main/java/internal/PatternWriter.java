@@ -479,8 +479,9 @@ public class PatternWriter extends TextState2
                 // Only zero sizes and steps are filled in, so the first fitting image decides
                 // them. With width 0 and an image 100 wide and 50 high, width and xStep become 100
                 // and height and yStep become 50.
-                for (Object tile : tilingPattern.getTile())
+                for (java.util.Iterator<?> tileIterator = tilingPattern.getTile().iterator(); tileIterator.hasNext();)
                 {
+                    Object tile = tileIterator.next();
                     if (tile instanceof Image)
                     {
                         Image image = (Image)tile;
@@ -494,7 +495,7 @@ public class PatternWriter extends TextState2
                         if (!validImage)
                         // image does not fit - ignore it
                         {
-                            tilingPattern.getTile().remove(tile);
+                            tileIterator.remove();
                             continue;
                         }
 
@@ -568,6 +569,7 @@ public class PatternWriter extends TextState2
         }
         catch (Exception em)
         {
+            warningPattern = true;
         }
 
         if (warningPattern == true)
@@ -650,8 +652,8 @@ public class PatternWriter extends TextState2
         // with inX 10 move it by 20.
         pattern.setxPos(pattern.getxPos() + inX);
         pattern.setyPos(pattern.getyPos() + inY);
-        pattern.setxScale(pattern.getxScale());
-        pattern.setyScale(pattern.getyScale());
+        pattern.setxScale(pattern.getxScale() * inScaleX);
+        pattern.setyScale(pattern.getyScale() * inScaleY);
         pattern.setRotationAngle(pattern.getRotationAngle() + inRotate);
         pattern.setSkewX(pattern.getSkewX() + inSkewX);
         pattern.setSkewY(pattern.getSkewY() + inSkewY);
