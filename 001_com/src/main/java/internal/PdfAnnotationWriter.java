@@ -384,7 +384,7 @@ final class PdfAnnotationWriter
 		{
 			// Flash content embedded as a rich media annotation.
 			String filePath = anyAnnotation.target;
-			String fileName = bi.b(o.a(anyAnnotation.target), 0, 8);
+			String fileName = bi.b(o.a(anyAnnotation.target), 0, Math.min(8, o.a(anyAnnotation.target).length()));
 			filePath = bi.a(filePath, "\\", "\\\\");
 
 			int fileId = writer.nextObjectId();
@@ -462,7 +462,7 @@ final class PdfAnnotationWriter
 			writer.beginDictionary();
 			writer.writeOperator("/Rect[");
 			writer.writeOperator(bi.a(new String[] { HtmlWeb.toString(anyAnnotation.bounds.getLowerLeftX(), numberFormat), " ", HtmlWeb.toString(anyAnnotation.bounds.getLowerLeftY()
-				, numberFormat), " ", HtmlWeb.toString(anyAnnotation.dimensions.FixedWidth, numberFormat), " ", HtmlWeb.toString(anyAnnotation.dimensions.FixedHeight, numberFormat) }));
+				, numberFormat), " ", HtmlWeb.toString(anyAnnotation.bounds.getUperRightX(), numberFormat), " ", HtmlWeb.toString(anyAnnotation.bounds.getUperRightY(), numberFormat) }));
 			writer.writeOperator("]");
 			writer.writeOperator(bi.a(new Object[] { "/Subtype/RichMedia/RichMediaContent ", Integer.valueOf(settings2), " 0 R/RichMediaSettings ", Integer.valueOf(settings), " 0 R/F 4" }));
 			writer.endDictionary();
@@ -476,7 +476,7 @@ final class PdfAnnotationWriter
 		{
 			// Embedded media played through screen annotations with a rendition action.
 			String filePath = anyAnnotation.target;
-			String fileName = bi.b(o.a(anyAnnotation.target), 0, 8);
+			String fileName = bi.b(o.a(anyAnnotation.target), 0, Math.min(8, o.a(anyAnnotation.target).length()));
 			filePath = bi.a(filePath, "\\", "\\\\");
 
 			int fileId = writer.nextObjectId();
@@ -551,7 +551,7 @@ final class PdfAnnotationWriter
 		{
 			// Media played through a screen annotation; the file specification refers to the file path.
 			String filePath = anyAnnotation.target;
-			String fileName = bi.b(o.a(anyAnnotation.target), 0, 8);
+			String fileName = bi.b(o.a(anyAnnotation.target), 0, Math.min(8, o.a(anyAnnotation.target).length()));
 			filePath = bi.a(filePath, "\\", "\\\\");
 
 			int fileId = writer.nextObjectId();
@@ -842,7 +842,7 @@ final class PdfAnnotationWriter
 					else if (anyAnnotation.getDestination().getType() == 4)
 					{
 						writer.writeOperator(bi.a(new String[] { "/D[", b_2.a(writer.getXref().getPageObjectId(anyAnnotation.getDestination().getPage()), numberFormat)
-							, " 0 R/FitB 0]\n" }));
+							, " 0 R/FitB]\n" }));
 					}
 					writer.writeOperator("/S/GoTo");
 					if (childAnnots != null && h_2.a(childAnnots).e() > 0)
@@ -1353,13 +1353,14 @@ final class PdfAnnotationWriter
 
 					if (anyAnnotation.getTextInfo().getColor() != null)
 					{
+						String[] colorStrings = colorToStrings(anyAnnotation.getTextInfo().getColor());
 						writer.writeOperator("/DA ");
 						writer.writeOperator("(");
-						writer.writeOperator(HtmlWeb.toString(anyAnnotation.getTextInfo().getColor().a().k(), numberFormat));
+						writer.writeOperator(colorStrings[0]);
 						writer.writeOperator(" ");
-						writer.writeOperator(HtmlWeb.toString(anyAnnotation.getTextInfo().getColor().a().l(), numberFormat));
+						writer.writeOperator(colorStrings[1]);
 						writer.writeOperator(" ");
-						writer.writeOperator(HtmlWeb.toString(anyAnnotation.getTextInfo().getColor().a().m(), numberFormat));
+						writer.writeOperator(colorStrings[2]);
 						writer.writeOperator(" rg ");
 						writer.writeOperator("/Ti ");
 						writer.writeOperator(HtmlWeb.toString(anyAnnotation.getTextInfo().getFontSize(), numberFormat));
@@ -1444,13 +1445,14 @@ final class PdfAnnotationWriter
 
 					if (anyAnnotation.getTextInfo().getColor() != null)
 					{
+						String[] colorStrings = colorToStrings(anyAnnotation.getTextInfo().getColor());
 						writer.writeOperator("/DA ");
 						writer.writeOperator("(");
-						writer.writeOperator(HtmlWeb.toString(anyAnnotation.getTextInfo().getColor().a().k(), numberFormat));
+						writer.writeOperator(colorStrings[0]);
 						writer.writeOperator(" ");
-						writer.writeOperator(HtmlWeb.toString(anyAnnotation.getTextInfo().getColor().a().l(), numberFormat));
+						writer.writeOperator(colorStrings[1]);
 						writer.writeOperator(" ");
-						writer.writeOperator(HtmlWeb.toString(anyAnnotation.getTextInfo().getColor().a().m(), numberFormat));
+						writer.writeOperator(colorStrings[2]);
 						writer.writeOperator(" rg ");
 						writer.writeOperator("/Ti ");
 						writer.writeOperator(HtmlWeb.toString(anyAnnotation.getTextInfo().getFontSize(), numberFormat));
@@ -1541,13 +1543,14 @@ final class PdfAnnotationWriter
 					}
 					if (anyAnnotation.getTextInfo().getColor() != null)
 					{
+						String[] colorStrings = colorToStrings(anyAnnotation.getTextInfo().getColor());
 						writer.writeOperator("/DA ");
 						writer.writeOperator("(");
-						writer.writeOperator(HtmlWeb.toString(anyAnnotation.getTextInfo().getColor().a().k(), numberFormat));
+						writer.writeOperator(colorStrings[0]);
 						writer.writeOperator(" ");
-						writer.writeOperator(HtmlWeb.toString(anyAnnotation.getTextInfo().getColor().a().l(), numberFormat));
+						writer.writeOperator(colorStrings[1]);
 						writer.writeOperator(" ");
-						writer.writeOperator(HtmlWeb.toString(anyAnnotation.getTextInfo().getColor().a().m(), numberFormat));
+						writer.writeOperator(colorStrings[2]);
 						writer.writeOperator(" rg ");
 						writer.writeOperator("/Ti ");
 						writer.writeOperator(HtmlWeb.toString(anyAnnotation.getTextInfo().getFontSize(), numberFormat));
@@ -1684,21 +1687,6 @@ final class PdfAnnotationWriter
 					}
 					if (anyAnnotation.getTextInfo().getColor() != null)
 					{
-						writer.writeOperator("/DA ");
-						writer.writeOperator("(");
-						writer.writeOperator(HtmlWeb.toString(anyAnnotation.getTextInfo().getColor().a().k(), numberFormat));
-						writer.writeOperator(" ");
-						writer.writeOperator(HtmlWeb.toString(anyAnnotation.getTextInfo().getColor().a().l(), numberFormat));
-						writer.writeOperator(" ");
-						writer.writeOperator(HtmlWeb.toString(anyAnnotation.getTextInfo().getColor().a().m(), numberFormat));
-						writer.writeOperator(" rg ");
-						writer.writeOperator("/Ti ");
-						writer.writeOperator(HtmlWeb.toString(anyAnnotation.getTextInfo().getFontSize(), numberFormat));
-						writer.writeOperator(" Tf)");
-						writer.writeOperator("\n");
-					}
-					if (anyAnnotation.getTextInfo().getColor() != null)
-					{
 						String[] colorStrings = colorToStrings(anyAnnotation.getTextInfo().getColor());
 						writer.writeOperator("/DA ");
 						writer.writeOperator("(");
@@ -1763,7 +1751,7 @@ final class PdfAnnotationWriter
 				writer.writeOperator("<</Type/EmbeddedFile\n");
 				if (anyAnnotation.getMimeType() != null)
 				{
-					writer.writeOperator(bi.a(new String[] { "/Subtype/", anyAnnotation.getMimeType(), "\n" }));
+					writer.writeOperator(bi.a(new String[] { "/Subtype/", bi.a(anyAnnotation.getMimeType(), "/", "#2F"), "\n" }));
 				}
 
 				int lengthObjRef = writer.nextObjectId();
