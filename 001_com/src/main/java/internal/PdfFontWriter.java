@@ -20,6 +20,9 @@ import com.aspose.ms.System.text.TextEncoding;
 import com.aspose.ms.System.NumericConverter;
 import com.aspose.ms.lang.text.format.HexFormatter;
 
+import java.util.Arrays;
+import java.util.Comparator;
+
 /**
  * Writes font objects (TrueType, Type0/CID, Type1, Symbol, ZapfDingbats)
  * to the PDF output of the content stream writer.
@@ -487,11 +490,12 @@ public final class PdfFontWriter {
 
         writer.write("]\n");
 
-        // Only a null name counts as custom here. An empty name is written after /Encoding/ as it
-        // stands, while the Type1 path treats an empty name as custom too.
+        // A null or empty name counts as custom here, as on the Type1 path.
         if (writer.getFontTable().fonts[fontIdx].encodingIndex != -1) {
             if (writer.getEncodingTable().encodings[
-                    writer.getFontTable().fonts[fontIdx].encodingIndex].name != null) {
+                    writer.getFontTable().fonts[fontIdx].encodingIndex].name != null
+                    && writer.getEncodingTable().encodings[
+                    writer.getFontTable().fonts[fontIdx].encodingIndex].name.length() != 0) {
                 writer.write(StringUtil.concat(new String[]{"/Encoding/", writer.getEncodingTable().encodings[
                         writer.getFontTable().fonts[fontIdx].encodingIndex].name, "\n"}));
             } else {
@@ -523,7 +527,9 @@ public final class PdfFontWriter {
 
         if (writer.getFontTable().fonts[fontIdx].encodingIndex != -1) {
             if (writer.getEncodingTable().encodings[
-                    writer.getFontTable().fonts[fontIdx].encodingIndex].name == null) {
+                    writer.getFontTable().fonts[fontIdx].encodingIndex].name == null
+                    || writer.getEncodingTable().encodings[
+                    writer.getFontTable().fonts[fontIdx].encodingIndex].name.length() == 0) {
                 writeEncodingDifferences(writer,
                         writer.getEncodingTable().encodings[
                                 writer.getFontTable().fonts[fontIdx].encodingIndex],
@@ -711,7 +717,11 @@ public final class PdfFontWriter {
         // below treats the last entry as the highest code, and treats runs and ranges as
         // ascending. The list must therefore be in ascending code order.
         Object[] sortedGlyphs = glyphList.toArray();
-        ArrayBase.binarySearch(ArrayBase.wrap((Object) sortedGlyphs), fp);
+        Arrays.sort(sortedGlyphs, new Comparator<Object>() {
+            public int compare(Object a, Object b) {
+                return Integer.compare(((int[]) a)[0], ((int[]) b)[0]);
+            }
+        });
 
         int cidSetId = 0;
 
@@ -1063,7 +1073,7 @@ public final class PdfFontWriter {
     private static String toHexCode(int value) {
         String hexDigits = NumericConverter.toBaseString(value, 16);
         return StringUtil.concat(new String[]{
-                StringUtil.substring("<0000", 0, 5 - hexDigits.length()),
+                "<", StringUtil.substring("0000", 0, Math.max(0, 4 - hexDigits.length())),
                 hexDigits, ">"});
     }
 
