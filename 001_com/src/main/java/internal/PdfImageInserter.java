@@ -286,22 +286,25 @@ public class PdfImageInserter extends ImageOperationBase {
 					p st = JavaNet.a(imageFileName,
 							Pdf.getTimeOutOfFileWebRequest());
 
-					q sr = new q(st);
-					image.memoryStream = new m();
+					try {
+						q sr = new q(st);
+						image.memoryStream = new m();
 
-					com.aspose.ms.System.d.b wr = new com.aspose.ms.System.d.b(image.memoryStream);
-					int i = st.readByte();
+						com.aspose.ms.System.d.b wr = new com.aspose.ms.System.d.b(image.memoryStream);
+						int i = st.readByte();
 
-					// copy until the end of the stream (-1)
-					while (i != -1) {
-						wr.a((byte) i);
-						i = st.readByte();
+						// copy until the end of the stream (-1)
+						while (i != -1) {
+							wr.a((byte) i);
+							i = st.readByte();
+						}
+
+						image.memoryStream.setPosition(0);
+
+						image.fileStream = null;
+					} finally {
+						st.close();
 					}
-
-					image.memoryStream.setPosition(0);
-
-					image.fileStream = null;
-					st.close();
 				} else {
 					image.fileStream = new j(imageFileName, 3);
 				}
@@ -348,14 +351,16 @@ public class PdfImageInserter extends ImageOperationBase {
 		image.bitsPerComponent = 1;
 		image.inUse = true;
 
-		PdfImageWriter.writeImage(this, index, 0, true);
+		try {
+			PdfImageWriter.writeImage(this, index, 0, true);
+		} finally {
+			image.reader.l();
 
-		image.reader.l();
-
-		if (image.fileStream != null) {
-			image.fileStream.close();
-		} else {
-			image.memoryStream.close();
+			if (image.fileStream != null) {
+				image.fileStream.close();
+			} else {
+				image.memoryStream.close();
+			}
 		}
 
 		if (imageFileName != null)
@@ -556,7 +561,7 @@ public class PdfImageInserter extends ImageOperationBase {
 	}
 
 	public final float getImageWidth(int imageHandle) {
-		if ((imageHandle < 0) || (imageHandle > resources.imageSlotCount) || (resources.images[imageHandle] == null))
+		if ((imageHandle < 0) || (imageHandle >= resources.imageSlotCount) || (resources.images[imageHandle] == null))
 			throw new ArgumentException(
 					bi.a(new String[] { "Invalid image handle in GetImageWidth method:", b_2.c(imageHandle) }));
 
@@ -564,7 +569,7 @@ public class PdfImageInserter extends ImageOperationBase {
 	}
 
 	public final float getImageHeight(int imageHandle) {
-		if ((imageHandle < 0) || (imageHandle > resources.imageSlotCount) || (resources.images[imageHandle] == null))
+		if ((imageHandle < 0) || (imageHandle >= resources.imageSlotCount) || (resources.images[imageHandle] == null))
 			throw new ArgumentException(
 					bi.a(new String[] { "Invalid image handle in GetImageHeight method:", b_2.c(imageHandle) }));
 
