@@ -174,6 +174,8 @@ final class PdfImageWriter
                 if (info.filterType != 4)
                     drawingWriter.write(bi.a(new String[] {
                     "/", FilterNames.nameOf(info.filterType), "]\n"}));
+                else
+                    drawingWriter.write("]\n");
             }
             else
             {
