@@ -282,7 +282,7 @@ public class PdfImageInserter extends ImageOperationBase {
 
 		try {
 			if (imageFileName != null) {
-				if (bi.f(bi.b(imageFileName, 0, 7), "http://") == 0 || bi.f(bi.b(imageFileName, 0, 8), "https://") == 0) {
+				if (bi.h(imageFileName, "http://") == 0 || bi.h(imageFileName, "https://") == 0) {
 					p st = JavaNet.a(imageFileName,
 							Pdf.getTimeOutOfFileWebRequest());
 

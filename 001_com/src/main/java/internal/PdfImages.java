@@ -233,6 +233,10 @@ public final class PdfImages
 					{
 						imageRef.getImageInfo().setImageFileType(3);
 					}
+					else if (bi.a(extension, "tif", true) == 0)
+					{
+						imageRef.getImageInfo().setImageFileType(4);
+					}
 					else if (bi.a(extension, "wmf", true) == 0)
 					{
 						imageRef.getImageInfo().setImageFileType(9);
@@ -525,10 +529,16 @@ public final class PdfImages
 				}
 				if (aStream != null)
 				{
-					b_2 systemImg = (b_2) b_2.fromStream(aStream);
-					image.getImageInfo().setSystemImage(systemImg);
-					pdfDoc.q.addItem(systemImg);
-					aStream.close();
+					try
+					{
+						b_2 systemImg = (b_2) b_2.fromStream(aStream);
+						image.getImageInfo().setSystemImage(systemImg);
+						pdfDoc.q.addItem(systemImg);
+					}
+					finally
+					{
+						aStream.close();
+					}
 				}
 			}
 		}
@@ -565,9 +575,9 @@ public final class PdfImages
 					//Removes one directory of the base path for each leading "../"
 					while (bi.e(bi.b(relativePathStr, 0, 3), "../"))
 					{
-						// The base is cut back at backslashes, while only "../" with a forward
+						// The base is cut back at either slash, while only "../" with a forward
 						// slash counts as a step up.
-						while (pdfDoc.x().charAt(pathIndex) != '\\')
+						while (pdfDoc.x().charAt(pathIndex) != '\\' && pdfDoc.x().charAt(pathIndex) != '/')
 						{
 							basePath = bi.a(basePath, pathIndex, 1);
 							pathIndex--;
@@ -651,7 +661,7 @@ public final class PdfImages
 
 			if (image.getImageInfo().getFile() != null)
 			{
-				if (((bi.f(bi.b(image.getImageInfo().getFile(), 0, 7), "http://")) != 0) && ((bi.f(bi.b(image.getImageInfo().getFile(), 0, 8), "https://")) != 0))
+				if ((bi.h(image.getImageInfo().getFile(), "http://") != 0) && (bi.h(image.getImageInfo().getFile(), "https://") != 0))
 				{
 					frameCicleCount = ImageUtil.getTiffFrameCount(image.getImageInfo().getFile());
 				}
@@ -726,7 +736,7 @@ public final class PdfImages
 
 			if (image.getImageInfo().getFile() != null)
 			{
-				if (((bi.f(bi.b(image.getImageInfo().getFile(), 0, 7), "http://")) != 0) && ((bi.f(bi.b(image.getImageInfo().getFile(), 0, 8), "https://")) != 0))
+				if ((bi.h(image.getImageInfo().getFile(), "http://") != 0) && (bi.h(image.getImageInfo().getFile(), "https://") != 0))
 				{
 					bmp = ImageUtil.loadBitmap(image.getImageInfo().getFile());
 				}
@@ -755,7 +765,7 @@ public final class PdfImages
 			}
 			else if (image.getImageInfo().a() != null)
 			{
-				ImageUtil.loadBitmapFromStream(image.getImageInfo().a());
+				bmp = ImageUtil.loadBitmapFromStream(image.getImageInfo().a());
 			}
 
 			if (bmp != null)
@@ -878,8 +888,8 @@ public final class PdfImages
 		{
 			section.getParagraphs().a(image, def);
 		}
-		//Aligns the title with the left margin of the image
-		def.getMargin().setLeft(image.getMargin().getLeft());
+		//Offsets the title by the left margin of the image
+		def.getMargin().setLeft(def.getMargin().getLeft() + image.getMargin().getLeft());
 	}
 
 	/*
