@@ -114,6 +114,7 @@ final class PdfSettingsReader
 		// built before the attribute loop, so a CultureInfo attribute does not change how these
 		// values are parsed.
 		final NumberFormatInfo numberFormat = new CultureInfo("en-US", false).getNumberFormat();
+		try {
 		for (boolean hasAttribute = reader.moveToFirstAttribute(); hasAttribute; hasAttribute = reader.moveToNextAttribute()) {
 			final String name = reader.getName();
 			final String value;
@@ -655,9 +656,12 @@ final class PdfSettingsReader
 				throw new IllegalStateException(StringUtil.concat(new String[] { "Unknown sub element in Pdf element. The element name is ", reader.getName(), "." }));
 			}
 		}
+		}
+		finally {
 		// restore the thread culture replaced by a CultureInfo attribute
 		if (pdf.previousCulture != null) {
 			ThreadContext.getCurrent().setCurrentCulture(pdf.previousCulture);
+		}
 		}
 	}
 }

@@ -188,6 +188,16 @@ class PdfSaveTest
         }
     }
 
+    /** Job 2: the Pdf element's CultureInfo holds only while the XML is read, also when a later attribute is refused. */
+    @Test
+    void bindXmlGivesTheThreadItsCultureBack()
+    {
+        String before = com.aspose.ms.System.Globalization.CultureInfo.getCurrentCulture().getName();
+        org.junit.jupiter.api.Assertions.assertThrows(IllegalStateException.class, () -> new Pdf().bindXML(
+                new ByteArrayInputStream("<Pdf xmlns='Aspose.Pdf' CultureInfo='de-DE' OpenType='x'/>".getBytes(StandardCharsets.UTF_8))));
+        assertEquals(before, com.aspose.ms.System.Globalization.CultureInfo.getCurrentCulture().getName());
+    }
+
     /** Job 4: a TrueType font of the machine and a Type 1 font (AFM + outline) are embedded. */
     @Test
     void embedsTrueTypeAndType1Fonts() throws Exception
