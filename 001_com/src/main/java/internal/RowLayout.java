@@ -143,7 +143,7 @@ final class RowLayout {
          float offset = 0.0F;
          float maxHeight = 0.0F;
 
-         for(int i = 0; i < row.getCells().size(); ++i) {
+         for(int i = 0; row.getCells() != null && i < row.getCells().size(); ++i) {
             Cell cell = row.getCells().get_Item(i);
             // With table.O set, each cell's offset is rebuilt from the first cell.e() column
             // values. Otherwise offsets add up the cell.f() of earlier cells: values 50 and 80
@@ -173,12 +173,12 @@ final class RowLayout {
          float[] rowHeight = new float[]{maxHeight};
          ContentWriter writer = pdf.r();
          float maxTop = 0.0F;
-         Iterator iterator = row.getCells().iterator();
+         Iterator iterator = row.getCells() == null ? null : row.getCells().iterator();
 
          Cell cell;
          // Two passes are needed because every top-aligned cell is shifted against maxTop, which
          // depends on all of them.
-         while(iterator.hasNext()) {
+         while(iterator != null && iterator.hasNext()) {
             cell = (Cell)iterator.next();
             if (isTopAligned(cell)) {
                maxTop = b_2.a(maxTop, cell.a(writer));
@@ -187,7 +187,7 @@ final class RowLayout {
 
          float alignedTop = maxTop;
 
-         for(int i = 0; i < row.getCells().size(); ++i) {
+         for(int i = 0; row.getCells() != null && i < row.getCells().size(); ++i) {
             cell = row.getCells().get_Item(i);
             if (isTopAligned(cell)) {
                // After the shift, cell.g() + cell.h() may exceed the measured height, and the row
@@ -252,9 +252,9 @@ final class RowLayout {
                   cell.d(spanHeight);
                }
 
-               spanned = row.getCells().iterator();
+               spanned = row.getCells() == null ? null : row.getCells().iterator();
 
-               while(spanned.hasNext()) {
+               while(spanned != null && spanned.hasNext()) {
                   Cell rowCell = (Cell)spanned.next();
                   if (rowCell.getRowSpan() == 1) {
                      rowCell.d(row.c());
