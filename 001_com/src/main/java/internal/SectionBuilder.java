@@ -633,7 +633,7 @@ public final class SectionBuilder
                section.hasColumnLine(n.a(value));
             }
             // Unknown attributes are rejected only when schema checking is enabled
-            else if (bi.a(name, "xmlns", true, culture) != 0 && pdf.isXmlSchemaCheckedOnBind())
+            else if (bi.a(name, "xmlns", true, culture) != 0 && pdf != null && pdf.isXmlSchemaCheckedOnBind())
             {
                throw new IllegalStateException(
                   bi.a(new String[]{
@@ -744,7 +744,7 @@ public final class SectionBuilder
                {
                   readEmbeddedContent(pdf, section, reader);
                }
-               else if (pdf.isXmlSchemaCheckedOnBind())
+               else if (pdf != null && pdf.isXmlSchemaCheckedOnBind())
                {
                   throw new IllegalStateException(
                      bi.a(new String[]{"Unknown sub element in Section element. The element name is ", reader.u(), "."})
@@ -906,20 +906,20 @@ public final class SectionBuilder
             // Too little room for the text: pull back a preceding paragraph kept with it
             if (cursor.getCurrentY() - cursor.getBottomLimit() < d.a(paragraph, Text.class).getTextInfo().getFontSize() * 2.0F)
             {
-               // The last paragraph of section.a().k().f() is taken back only if it is kept with
-               // the next one. It is removed there and laid out again just before the current
+               // The last paragraph of section.a().k().f() is taken back only if it is a Text or
+               // Heading kept with the next one. It is removed there and laid out again just before the current
                // paragraph. Otherwise keptParagraph is cleared so nothing is laid out twice.
                if (section.a().k() != null)
                {
                   int keptCount = section.a().k().f().size();
                   keptParagraph = section.a().k().f().get_Item(keptCount - 1);
 
-                  if (keptParagraph.isKeptWithNext())
+                  if (keptParagraph.isKeptWithNext() && (keptParagraph instanceof Text || keptParagraph instanceof Heading))
                   {
                      section.a().k().f().removeAt(keptCount - 1);
                   }
 
-                  if (!keptParagraph.isKeptWithNext())
+                  if (!keptParagraph.isKeptWithNext() || !(keptParagraph instanceof Text || keptParagraph instanceof Heading))
                   {
                      keptParagraph = null;
                   }
