@@ -393,6 +393,25 @@ final class SectionXmlReader {
         // set to 0.
         float leftMargin = 0;
         boolean moveNext;
+        // The Level attribute is read first, so the other attributes may appear in any order.
+        moveNext = xmlReader.h();
+        while (moveNext) {
+            String levelValue = xmlReader.C();
+            if ((bi.a(xmlReader.u(), "Level", true, culture) == 0) && (levelValue != null)
+                    && (bi.b(levelValue).length() != 0)) {
+                // Level is 1-based: Level="1" selects array item 0 and Level="3" selects item 2.
+                int level = n.d(levelValue);
+
+                // ensure that the constrain of size of the array is not violated
+                if (section.getListFormatArray().getLength() < level) {
+                    section.getListFormatArray().a();
+                }
+
+                // get the list format element
+                listLevelFormat = section.getListFormatArray().get_Item(level - 1);
+            }
+            moveNext = xmlReader.i();
+        }
         // Reads one ListLevelFormat element into the section's list format array, selected by its
         // Level attribute, then reads an optional TextInfo child into that level.
         moveNext = xmlReader.h();
@@ -407,16 +426,7 @@ final class SectionXmlReader {
 
             // read a property
             if (bi.a(attribute, "Level", true, culture) == 0) {
-                // Level is 1-based: Level="1" selects array item 0 and Level="3" selects item 2.
-                int level = n.d(value);
-
-                // ensure that the constrain of size of the array is not violated
-                if (section.getListFormatArray().getLength() < level) {
-                    section.getListFormatArray().a();
-                }
-
-                // get the list format element
-                listLevelFormat = section.getListFormatArray().get_Item(level - 1);
+                // Level has already been read before the other attributes.
             } // read the tab leader type
             else if (bi.a(attribute, "TabLeaderType", true, culture) == 0) {
                 // convert the string to the real string
@@ -424,8 +434,7 @@ final class SectionXmlReader {
                     0) {
                     // TabLeaderType maps Solid 0, Dash 1, Dot 2 and None 3. This and every Margin
                     // or SubsequentLinesIndent attribute write into the format chosen by Level.
-                    // Level must come before them in the element, or listLevelFormat is still null
-                    // when they are read.
+                    // Level is read before them, so its place in the element does not matter.
                     listLevelFormat.setTabLeaderType(1);
                 } else if (bi.a(value, "Dot", true, culture) == 0) {
                     listLevelFormat.setTabLeaderType(2);
