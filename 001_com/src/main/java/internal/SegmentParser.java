@@ -256,14 +256,15 @@ final class SegmentParser {
                      } else if (bi.a(reader.u(), "FormField", true, segmentCulture) == 0) {
                         FormFieldBuilder.readFormField(pdf, section, null, cell, 0, reader, segment);
                      } else if (bi.a(reader.u(), "RadioButton", true, segmentCulture) == 0) {
-                        if (text.F() == null) {
+                        if (text != null && text.F() == null) {
                            text.a(new FormField());
                         }
 
                         // All RadioButton segments of one Text share a single FormField, which is
                         // created for the first of them.
-                        text.F().a(segment);
-                        FormFieldBuilder.readRadioButton(text.F(), reader);
+                        FormField radioField = text == null ? new FormField() : text.F();
+                        radioField.a(segment);
+                        FormFieldBuilder.readRadioButton(radioField, reader);
                      } else if (bi.a(reader.u(), "Attachment", true, segmentCulture) == 0) {
                         AttachmentXmlLoader.readAttachment(section, cell, 0, reader, segment);
                      } else if (bi.a(reader.u(), "Annotation", true, segmentCulture) == 0) {
