@@ -307,10 +307,10 @@ public final class BorderRenderer {
                 line.setLineWidth((float) n.a(attrValue, numberFormat));
             } else if (bi.a(attrName, "Dash", true, emptyText) == 0) {
                 // Dash holds two numbers split on single spaces, with the black length first, as
-                // in "3 2".
+                // in "3 2". A single number sets both.
                 String[] dashes = bi.f(attrValue, seps);
                 line.setDashLengthInBlack((float) n.a(dashes[0], numberFormat));
-                line.setDashLengthInWhite((float) n.a(dashes[1], numberFormat));
+                line.setDashLengthInWhite((float) n.a(dashes[dashes.length > 1 ? 1 : 0], numberFormat));
             } else if (bi.a(attrName, "PolyDash", true, emptyText) == 0) {
                 // PolyDash keeps every number in order: "3 1 1 1" gives a pattern of four entries.
                 String[] dashes = bi.f(attrValue, seps);

@@ -373,11 +373,10 @@ public final class SectionBuilder
             else if (bi.a(name, "Dash", true, culture) == 0)
             {
                // Dash takes two numbers split on a single space. "3 2" gives a black length of 3
-               // and a white length of 2. parts must hold at least two entries, since indexes 0
-               // and 1 are read without a length check.
+               // and a white length of 2. A single number sets both.
                String[] parts = bi.f(value, separators);
                section.getGraphInfo().setDashLengthInBlack((float)n.a(parts[0], info));
-               section.getGraphInfo().setDashLengthInWhite((float)n.a(parts[1], info));
+               section.getGraphInfo().setDashLengthInWhite((float)n.a(parts[parts.length > 1 ? 1 : 0], info));
             }
             else if (bi.a(name, "FirstLineIndent", true, culture) == 0)
             {

@@ -236,15 +236,14 @@ final class SectionXmlReader {
                 section.getGraphInfo().setLineWidth((float) n.a(
                         value, formatInfo));
             } else if (bi.a(attribute, "Dash", true, culture) == 0) {
-                // Dash needs at least two parts separated by a space. Part 0 sets the black dash
-                // length and part 1 the white one, so "3 2" gives black 3 and white 2. A value
-                // with a single part fails on the values[1] access.
+                // Part 0 sets the black dash length and part 1 the white one, so "3 2" gives
+                // black 3 and white 2. A single part sets both.
                 String[] values = bi.f(
                         value, new char[]{' '});
                 section.getGraphInfo().setDashLengthInBlack((float) n
                         .a(values[0], formatInfo));
                 section.getGraphInfo().setDashLengthInWhite((float) n
-                        .a(values[1], formatInfo));
+                        .a(values[values.length > 1 ? 1 : 0], formatInfo));
             } else if (bi.a(attribute,
                     "FirstLineIndent", true, culture) == 0) {
                 // FirstLineIndent is parsed without formatInfo, unlike the float settings around

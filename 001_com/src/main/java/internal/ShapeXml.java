@@ -77,7 +77,7 @@ final class ShapeXml
             {
                 String[] dashes = bi.b(value).split("\\s+");
                 info.setDashLengthInBlack((float) n.a(dashes[0], numberFormat));
-                info.setDashLengthInWhite((float) n.a(dashes[1], numberFormat));
+                info.setDashLengthInWhite((float) n.a(dashes[dashes.length > 1 ? 1 : 0], numberFormat));
             }
         }
         shape.setGraphInfo(info);

@@ -188,6 +188,21 @@ class PdfSaveTest
         }
     }
 
+    /** Job 2: a Dash of one length (a section's, a shape's, a border's) gives both lengths; a ListLevelFormat may set margins before its Level. */
+    @Test
+    void bindsOneDashLengthAndLevelAfterMargins() throws Exception
+    {
+        String xml = "<Pdf xmlns='Aspose.Pdf'><Section Dash='2'><Graph Width='100' Height='50'><GraphBorder><All Dash='3'/></GraphBorder><Line Position='0 0 100 50' Dash='4'/></Graph></Section>"
+                + "<ListSection><ListLevelFormat MarginLeft='10' Level='1'/></ListSection></Pdf>";
+        Pdf pdf = new Pdf();
+        pdf.bindXML(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
+        assertEquals(2, pdf.getSections().get_Item(0).getGraphInfo().getDashLengthInWhite());
+        Graph graph = (Graph) pdf.getSections().get_Item(0).getParagraphs().get_Item(0);
+        assertEquals(4, graph.getShapes().get_Item(0).getGraphInfo().getDashLengthInWhite());
+        assertEquals(3, graph.getGraphInfo().getGraphBorder().getLeft().getDashLengthInWhite());
+        assertEquals(10, ((ListSection) pdf.getSections().get_Item(1)).getListFormatArray().get_Item(0).getMargin().getLeft());
+    }
+
     /** Job 2: the Pdf element's CultureInfo holds only while the XML is read, also when a later attribute is refused. */
     @Test
     void bindXmlGivesTheThreadItsCultureBack()
