@@ -176,7 +176,6 @@ public final class TableCellLayout
         float max = 0.0f;
         final char[] separators = { ' ', '\n', '\t' };
         for (final Paragraph paragraph : (Iterable<Paragraph>) cell.getParagraphs()) {
-            max = 0.0f;
             float widest = 0.0f;
             if (paragraph instanceof Text) {
                 final Text text = (Text)((Text)paragraph).completeClone();
@@ -215,7 +214,7 @@ public final class TableCellLayout
                     widest = b_2.a(widest, TextMeasurer.getSegmentWidth(pdf, segment));
                 }
             }
-            if (widest > 0.0f) {
+            if (widest > max) {
                 max = widest;
             }
         }
@@ -285,10 +284,10 @@ public final class TableCellLayout
                             // 3.
                             segmentWidth = TextMeasurer.getSegmentWidth(pdf, segment) + 1.0f;
                         }
-                        if (paragraph instanceof Heading) {
-                            textWidth += com.aspose.ms.c.d.a(paragraph, Heading.class).getLabelWidth();
-                        }
                         textWidth += segmentWidth;
+                    }
+                    if (paragraph instanceof Heading) {
+                        textWidth += com.aspose.ms.c.d.a(paragraph, Heading.class).getLabelWidth();
                     }
                 }
                 // Margins and z() are added in the HTML case as well, where textWidth is still 0
@@ -444,8 +443,8 @@ public final class TableCellLayout
                 cell2.a().setBottom(cell6.getBorder().getTop().getLineWidth() / 2.0f);
             }
             final Row row3 = ((table.getRows().indexOf(row) == table.getRows().size() - 1) ? null : table.getRows().get_Item(table.getRows().indexOf(row) + 1));
-            if (row3 != null && row3.getBorder() != null && row3.getBorder().getBottom() != null && row3.getBorder().getBottom().getLineWidth() / 2.0f > cell2.a().getBottom()) {
-                cell2.a().setBottom(row3.getBorder().getBottom().getLineWidth() / 2.0f);
+            if (row3 != null && row3.getBorder() != null && row3.getBorder().getTop() != null && row3.getBorder().getTop().getLineWidth() / 2.0f > cell2.a().getBottom()) {
+                cell2.a().setBottom(row3.getBorder().getTop().getLineWidth() / 2.0f);
             }
         }
         else {
@@ -535,7 +534,6 @@ public final class TableCellLayout
             float h2 = 0.0f;
             final char[] array = { ' ', '\n', '\t' };
             for (final Paragraph paragraph2 : (Iterable<Paragraph>) cell3.getParagraphs()) {
-                h2 = 0.0f;
                 float widest = 0.0f;
                 if (paragraph2 instanceof Text) {
                     final Text text2 = (Text)((Text)paragraph2).completeClone();
@@ -569,7 +567,7 @@ public final class TableCellLayout
                         }
                     }
                 }
-                if (widest > 0.0f) {
+                if (widest > h2) {
                     h2 = widest;
                 }
             }
