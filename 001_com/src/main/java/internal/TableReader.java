@@ -914,7 +914,7 @@ final class TableReader
 		}
 
 		// Round corner style strokes one rounded rectangle in place of the four separate sides.
-		if (table.CornerStyle == 1 && table.getBorder().getRound() != null)
+		if (table.CornerStyle == 1 && table.getBorder() != null && table.getBorder().getRound() != null)
 		{
 			ColorParser.writeColor(writer, table.getBorder().getRound().getColor(), "stroke");
 			writer.setLineWidth(table.getBorder().getRound().getLineWidth());
@@ -1090,8 +1090,8 @@ final class TableReader
 							skipDraw = true;
 
 							if (j < table.getRows().get_Item(i).getCells().size() - 1 &&
-								cell.getBorder().getBottom() != null &&
-								(cell.getBorder().getBottom().b() == 0 ||
+								cell.getBorder().getRight() != null &&
+								(cell.getBorder().getRight().b() == 0 ||
 								table.getRows().get_Item(i).getCells().get_Item(j + 1).getBorder().getLeft() == null))
 							{
 								skipDraw = false;
