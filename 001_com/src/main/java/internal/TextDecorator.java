@@ -199,13 +199,11 @@ public final class TextDecorator
             else {
                 height = (ts.fontSize * fe.ascent / 1000.0f + ts.rise) * -ts.horizontalScale * matAbsD;
             }
-            // The miter limit is subtracted from the height before the line is placed.
-            height -= state.getMiterLimit();
             state.saveState();
             state.setLineWidth(lineWidth);
             state.setLineCap(0);
             state.setDash(0.0f, 0.0f);
-            if (ti != null) {
+            if (ti != null && ti.getColor() != null) {
                 state.writeOperator(bi.a(new String[] { com.aspose.ms.a.b.b.e.b(null, ti.getColor().a().k(), ColorOperators.invariantNumberFormat), " ", com.aspose.ms.a.b.b.e.b(null, ti.getColor().a().l(), ColorOperators.invariantNumberFormat), " ", com.aspose.ms.a.b.b.e.b(null, ti.getColor().a().m(), ColorOperators.invariantNumberFormat), " ", " RG\n" }));
             }
             state.moveTo(x, y + width0 - height);
@@ -268,7 +266,7 @@ public final class TextDecorator
         state.setLineWidth(lineWidth);
         state.setLineCap(0);
         state.setDash(0.0f, 0.0f);
-        if (ti != null) {
+        if (ti != null && ti.getColor() != null) {
             state.writeOperator(bi.a(new String[] { com.aspose.ms.a.b.b.e.b(null, ti.getColor().a().k(), ColorOperators.invariantNumberFormat), " ", com.aspose.ms.a.b.b.e.b(null, ti.getColor().a().l(), ColorOperators.invariantNumberFormat), " ", com.aspose.ms.a.b.b.e.b(null, ti.getColor().a().m(), ColorOperators.invariantNumberFormat), " ", " RG\n" }));
         }
         state.moveTo(x, y + width0 / 2.0f + height);
