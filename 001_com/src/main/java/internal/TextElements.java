@@ -345,8 +345,8 @@ final class TextElements {
                 TextLineMetrics.prepareText(page, container, table, cell, text, form, cursor, elementType);
                 TextFlowHelper.collapseMargins(container, form, cell, text, elementType);
             }
-            // The first time B is seen, P receives complete clones of the segments. Every later
-            // call puts that same P back as the text's segments, so repeated layout passes start
+            // The first time B is seen, P receives complete clones of the segments. Every call
+            // puts fresh clones of P in as the text's segments, so repeated layout passes start
             // from identical segments.
             if (text.B) {
                 if (text.P == null) {
@@ -356,7 +356,11 @@ final class TextElements {
                     }
                     text.P = segments;
                 }
-                text.setSegments(text.P);
+                Segments current = new Segments();
+                for (int i = 0; i < text.P.size(); ++i) {
+                    current.add(com.aspose.ms.c.d.a(text.P.get_Item(i).completeClone(), Segment.class));
+                }
+                text.setSegments(current);
             }
             // Index entries are added before the J/K early return, so skipped text still
             // contributes to the index.
