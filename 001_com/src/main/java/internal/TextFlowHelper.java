@@ -74,7 +74,7 @@ final class TextFlowHelper {
 				if (!image.getImageInfo().isImageNotFoundErrorIgnored())
 				{
 					// a missing local file is replaced by an in-memory image stream
-					if (image.getImageInfo().getFile().length() > 7 && bi.f(bi.b(image.getImageInfo().getFile(), 0, 7), "http://") != 0 && image.getImageInfo().getFile().length() > 8 && bi.f(bi.b(image.getImageInfo().getFile(), 0, 8), "https://") != 0)
+					if (!(image.getImageInfo().getFile().length() > 7 && bi.f(bi.b(image.getImageInfo().getFile(), 0, 7), "http://") == 0) && !(image.getImageInfo().getFile().length() > 8 && bi.f(bi.b(image.getImageInfo().getFile(), 0, 8), "https://") == 0))
 					{
 						m imStream = new m();
 
@@ -444,7 +444,7 @@ final class TextFlowHelper {
 
 					p.getMargin().setLeft(p.getMargin().getLeft() + headingLabelAdjustment);
 
-					cursor.setContentWidth(cursor.getContentWidth() - p.getMargin().getRight() + p.getMargin().getLeft());
+					cursor.setContentWidth(cursor.getContentWidth() - p.getMargin().getRight() - p.getMargin().getLeft());
 
 					if (p instanceof Image)
 					{
@@ -874,8 +874,6 @@ final class TextFlowHelper {
 				cursor.setX(0);
 
 				float offset = root.getPageInfo().getPageWidth() - boxTab.R.s();
-				boxTab.R.setBackgroundColor(new Color("Red"));
-				boxTab.R.setBorder(new BorderInfo(n.d(Integer.valueOf(15))));
 				if (boxTab.R.getBoxHorizontalAlignment() == 1) // =Alignment.Left
 				{
 					offset = 0;
