@@ -188,7 +188,7 @@ public final class TextMeasurer
 
 		if (StringUtil.indexOf(value, "-") >= 0)
 		{
-			String[] tokens = StringUtil.split(value, new char[]{});
+			String[] tokens = StringUtil.split(value, new char[]{'-'});
 			for (int i = 0; i < ArrayBase.wrap((Object)tokens).getLength(); i++)
 			{
 				String token = tokens[i];
@@ -831,7 +831,7 @@ public final class TextMeasurer
 		if (s.getInlineParagraph() instanceof Image)
 		{
 			Image img = TagValueCast.cast(s.getInlineParagraph(), Image.class);
-			if (img.getImageInfo().getFixWidth() == 0)
+			if (img.getImageInfo().getFixHeight() == 0)
 			{
 				if (!img.isLoaded)
 				{
@@ -842,7 +842,7 @@ public final class TextMeasurer
 			}
 			else
 			{
-				height = img.getImageInfo().getFixWidth();
+				height = img.getImageInfo().getFixHeight();
 			}
 		}
 
@@ -1107,6 +1107,7 @@ public final class TextMeasurer
 					if (pd.getWordMap().size() == 0)
 					{
 						loadHyphenations(pd, ginitln);
+						hyphenated = (String)(pd.getWordMap().get_Item(mainWord));
 					}
 					else
 					{
