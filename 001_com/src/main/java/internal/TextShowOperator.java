@@ -93,9 +93,9 @@ final class TextShowOperator
         // TL, Tw and Tc are written once per text object; beginTextObject clears leadingSet.
         if (!state.getGraphicsState().leadingSet) {
             state.writeOperator(bi.a(new String[] { HtmlWeb.toString(ts.leading, TextShowOperator.numberFormat), " TL\n" }));
-            // Any word spacing below 0.01, zero and negatives included, becomes 0.01, so Tw is
+            // Word spacing from zero up to 0.01 becomes 0.01, and negatives are kept, so Tw is
             // always written here.
-            if (ts.wordSpacing < 0.01) {
+            if (ts.wordSpacing >= 0.0f && ts.wordSpacing < 0.01) {
                 ts.wordSpacing = 0.01f;
             }
             if (ts.wordSpacing != 0.0f) {
