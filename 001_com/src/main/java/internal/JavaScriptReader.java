@@ -13,7 +13,7 @@ final class JavaScriptReader
     static JavaScript readJavaScript(Pdf pdf, com.aspose.ms.System.Xml.ly reader)
     {
         JavaScript script = new JavaScript();
-        script.setCode(reader.isEmptyElement() ? "" : reader.readElementContentAsString());
+        script.setCode(reader.readString());
         return script;
     }
 }

@@ -17,15 +17,27 @@ final class XmpMetadataReader
         com.aspose.ms.System.Collections.Hashtable metadata = new com.aspose.ms.System.Collections.Hashtable();
         if (reader.isEmptyElement())
             return metadata;
-        while (reader.read())
+        boolean more = reader.read();
+        while (more)
         {
             if (reader.getNodeType() == 15)
                 break;
             if (reader.getNodeType() == 1)
             {
                 String key = reader.getName();
-                metadata.set_Item(key, reader.isEmptyElement() ? "" : reader.readElementContentAsString());
+                if (reader.isEmptyElement())
+                {
+                    metadata.set_Item(key, "");
+                    more = reader.read();
+                }
+                else
+                {
+                    // already positioned on the node after the element's end tag
+                    metadata.set_Item(key, reader.readElementContentAsString());
+                }
             }
+            else
+                more = reader.read();
         }
         return metadata;
     }

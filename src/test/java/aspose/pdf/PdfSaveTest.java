@@ -213,6 +213,16 @@ class PdfSaveTest
         assertEquals(before, com.aspose.ms.System.Globalization.CultureInfo.getCurrentCulture().getName());
     }
 
+    /** Job 2: the element after XmpMetadata or JavaScript is read, though no whitespace stands between them. */
+    @Test
+    void bindsTheSectionsAfterXmpMetadataAndJavaScript() throws Exception
+    {
+        String xml = "<Pdf xmlns='Aspose.Pdf'><XmpMetadata><a>1</a></XmpMetadata><Section/><JavaScript>x</JavaScript><Section/></Pdf>";
+        Pdf pdf = new Pdf();
+        pdf.bindXML(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
+        assertEquals(2, pdf.getSections().size());
+    }
+
     /** Job 4: a TrueType font of the machine and a Type 1 font (AFM + outline) are embedded. */
     @Test
     void embedsTrueTypeAndType1Fonts() throws Exception
