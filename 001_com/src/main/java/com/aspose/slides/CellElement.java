@@ -22,12 +22,12 @@ class CellElement extends XmlElement
     }
 
     /**
-     * Passing 3 writes nothing, so a t attribute already present keeps its earlier value.
+     * Passing 3 writes nothing unless a t attribute already present holds another type.
      */
     void setCellType(byte value)
     {
-        // the default type 3 is left out of the attribute
-        if (value != 3)
+        // the default type 3 is written only when it replaces another type
+        if (value != 3 || getCellType() != 3)
             setEnumAttribute(typeNames, "t", "", value);
     }
 

@@ -17,8 +17,8 @@ class CellElement extends XmlElement {
     }
 
     void setCellType(byte value) {
-        // The default 3 is never written.
-        if (value != 3)
+        // The default 3 is written only when it replaces another type.
+        if (value != 3 || getCellType() != 3)
             if__21(CELL_TYPES, "t", "", value);
     }
 
