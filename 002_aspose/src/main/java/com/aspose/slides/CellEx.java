@@ -128,6 +128,7 @@ public class CellEx implements ajo
                         getMarginRight() != 7.2 ||
                         getMarginTop() != 3.6 ||
                         getMarginBottom() != 3.6 ||
+                        getHorzOverflow() != 1 ||
                         getTextVerticalType() != 0 ||
                         getTextAnchorType() != 0 ||
                         getAnchorCenter()))
@@ -218,6 +219,7 @@ public class CellEx implements ajo
 
         textVerticalType = aSrc.textVerticalType;
         textAnchorType = aSrc.textAnchorType;
+        horzOverflow = aSrc.horzOverflow;
 
         anchorCenter = aSrc.anchorCenter;
     }
