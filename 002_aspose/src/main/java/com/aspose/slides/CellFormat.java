@@ -156,7 +156,7 @@ class CellFormat {
     }
 
     static String getBuiltInFormat(int idx) {
-        // The table is rebuilt for both the check and the fetch. Keys are 0..23 and 38..49. For
+        // The table is rebuilt for both the check and the fetch. Keys are 0..22 and 37..49. For
         // example, 14 gives "m/d/yy" and 30 throws PptxException.
         if (createBuiltInFormats().contains(w.do__2(idx))) {
             return (String) createBuiltInFormats().get_Item(w.do__2(idx));
@@ -194,7 +194,7 @@ class CellFormat {
         storage.addItem(w.do__2(20), "h:mm");
         storage.addItem(w.do__2(21), "h:mm:ss");
         storage.addItem(w.do__2(22), "m/d/yy h:mm");
-        storage.addItem(w.do__2(23), "#,##0;-#,##0");
+        storage.addItem(w.do__2(37), "#,##0;-#,##0");
         storage.addItem(w.do__2(38), "#,##0;[Red]-#,##0");
         storage.addItem(w.do__2(39), "#,##0.00;-#,##0.00");
         storage.addItem(w.do__2(40), "#,##0.00;[Red]-#,##0.00");
