@@ -52,7 +52,7 @@ public class ChartPlotAreaEx {
             plotArea.layout = new ExtensionListHolder();
         }
         // A manual layout is created, and its x and y modes set to 1, only when some raw value is
-        // set. With all four NaN an existing manual layout is left untouched. None of the field
+        // set. With all four NaN an existing manual layout is removed. None of the field
         // writes below run in that case, so a null manualLayout is never dereferenced.
         if (!FloatHelper.isNaN(rawX) || !FloatHelper.isNaN(rawY) || !FloatHelper.isNaN(rawWidth) || !FloatHelper.isNaN(rawHeight)) {
             if (plotArea.layout.manualLayout == null) {
@@ -60,6 +60,8 @@ public class ChartPlotAreaEx {
             }
             plotArea.layout.manualLayout.xMode = 1;
             plotArea.layout.manualLayout.yMode = 1;
+        } else {
+            plotArea.layout.manualLayout = null;
         }
         if (!FloatHelper.isNaN(rawX)) {
             plotArea.layout.manualLayout.xField.value = rawX;

@@ -59,9 +59,11 @@ public class ChartPlotAreaEx {
                 plotArea.int_.if__2= new aql();
             }
             // Set only when at least one coordinate is written; with none, an existing if__2 is
-            // left as it was.
+            // removed.
             plotArea.int_.if__2.try_ = 1;
             plotArea.int_.if__2.byte_ = 1;
+        } else {
+            plotArea.int_.if__2 = null;
         }
         
         if (!com.aspose.ms.System.SingleExtensions.for_(x)) {
