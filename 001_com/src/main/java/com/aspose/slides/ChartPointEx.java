@@ -40,6 +40,11 @@ public class ChartPointEx {
             dp.pointStyle = new ExplosionFlag();
             dp.pointStyle.value = this.explosion;
         }
+        // Only false is written, since an absent flag reads back as true.
+        if (!this.getBubble3D()) {
+            dp.fill = new FillProperties();
+            dp.fill.value = this.getBubble3D();
+        }
         dp.numberFormat = new PointIndex();
         dp.numberFormat.index = this.getIndex();
         // Only false is written, since an absent flag reads back as true.

@@ -64,6 +64,12 @@ public class ChartPointEx {
 			point.if__2.do__2 = explosion;
         }
 
+        // Only false is written; true, the default, is left out.
+        if (!getBubble3D()) {
+            point.do__2 = new akn();
+			point.do__2.do__2 = getBubble3D();
+        }
+
         point.int_ = new ajx();
 		// The index is always written, including 0.
 		point.int_.do__2 = getIndex();
