@@ -83,6 +83,7 @@ public class ChartSeriesEx {
 			// Negative orders never lower the result.
 			this.order = ord + 1;
 			int nextId = idx + 1;
+			this.id = nextId;
 		}
 
 		dq ax = null;
