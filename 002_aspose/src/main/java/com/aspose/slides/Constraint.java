@@ -28,10 +28,10 @@ class Constraint
         forType = xmlReader.do__30(FOR_VALUES, "for", "", -1);
         forName = xmlReader.if__6("forName", "", "");
         op = xmlReader.do__30(OP_VALUES, "op", "", 3);
-        ptType = xmlReader.do__30(PT_VALUES, "ptType", "", 0);
+        ptType = xmlReader.do__30(PT_VALUES, "ptType", "", -1);
         refFor = xmlReader.do__30(FOR_VALUES, "refFor", "", -1);
         refForName = xmlReader.if__6("refForName", "", "");
-        refPtType = xmlReader.do__30(PT_VALUES, "refPtType", "", 0);
+        refPtType = xmlReader.do__30(PT_VALUES, "refPtType", "", -1);
         refType = xmlReader.do__30(TYPE_VALUES, "refType", "", -1);
         type = xmlReader.do__30(TYPE_VALUES, "type", "", -1);
         String sVal = xmlReader.if__6("val", "", "0");
