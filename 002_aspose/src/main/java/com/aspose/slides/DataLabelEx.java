@@ -66,8 +66,8 @@ public class DataLabelEx {
             if (src.showBubbleSize != null)
                 this.showBubbleSize = src.showBubbleSize.for_;
 
-            // A missing separator loads as ";", while the public constructor starts with "".
-            this.separator = src.dataLabelTag != null ? src.dataLabelTag.do__2 : ";";
+            // A missing separator loads as "", as the public constructor starts with "".
+            this.separator = src.dataLabelTag != null ? src.dataLabelTag.do__2 : "";
             this.delete = src.layout != null && src.layout.value;
             this.numberFormat = src.dataLabelAnchor != null ? src.dataLabelAnchor.formatCode : "";
             // With no number-format element, the source counts as linked.
@@ -183,8 +183,8 @@ public class DataLabelEx {
             label.showSeriesName = new DataLabelOption(4);
             (label.showSeriesName).for_ = showSeriesName;
 
-            // An empty separator writes no separator element. A label loaded without one holds ";"
-            // and so writes ";" explicitly.
+            // An empty separator writes no separator element. A label loaded without one holds ""
+            // and so writes none.
             if (!"".equals(this.separator))
             {
                 label.dataLabelTag = new DataLabelTagElement();
@@ -193,11 +193,10 @@ public class DataLabelEx {
 
             if (!"".equals(this.numberFormat))
             {
-                // The number format goes onto chart.void_, not onto the label, and replaces
-                // whatever that field held before.
-                chart.void_.new_ = new outlineProperties();
-                (chart.void_.new_).formatCode = this.numberFormat;
-                (chart.void_.new_).sourceLinked = (byte) (linkedSource ? 1 : 0);
+                // The number format goes onto the label itself.
+                label.dataLabelAnchor = new outlineProperties();
+                (label.dataLabelAnchor).formatCode = this.numberFormat;
+                (label.dataLabelAnchor).sourceLinked = (byte) (linkedSource ? 1 : 0);
             }
 
             if (format != null)

@@ -71,12 +71,12 @@ public class DataLabelsEx implements IEnumerable
             this.showBubbleSize = data.byte_.for_;
         if (data.char_ != null)
             this.showLeaderLines = data.char_.for_;
-        // An absent separator reads as ";", while the no-data constructor starts from an empty
+        // An absent separator reads as "", as the no-data constructor starts from an empty
         // string.
         if (data.try_ != null)
             this.separator = data.try_.do__2;
         else
-            this.separator = ";";
+            this.separator = "";
         
         // Delete is true only when the element exists and holds true.
         this.delete = data.do__2 != null && data.do__2.value;
@@ -153,8 +153,8 @@ public class DataLabelsEx implements IEnumerable
         // position, delete, format, number format and text properties are dropped too.
         if (this.getShowBubbleSize() || this.getShowCategoryName() || this.getShowLegendKey() || this.getShowPercentage() || this.getShowSeriesName() || this.getShowValue())
         {
-            // Once this block runs, all seven flags and the separator are emitted, including those
-            // that are false.
+            // Once this block runs, all seven flags are emitted, including those that are false, and
+            // the separator when it is not empty.
             data.void_.byte_ = new DataLabelOption(0);
             data.void_.byte_.for_ = this.showBubbleSize;
             data.void_.this_ = new DataLabelOption(5);
@@ -169,8 +169,11 @@ public class DataLabelsEx implements IEnumerable
             data.void_.goto_.for_ = this.showPercentage;
             data.void_.long_ = new DataLabelOption(4);
             data.void_.long_.for_ = this.showSeriesName;
-            data.void_.try_ = new DataLabelTagElement();
-            data.void_.try_.do__2 = this.separator;
+            if (!"".equals(this.separator))
+            {
+                data.void_.try_ = new DataLabelTagElement();
+                data.void_.try_.do__2 = this.separator;
+            }
 
             if (this.position != -1)
             {
