@@ -531,7 +531,7 @@ public class DataLabelsEx implements IEnumerable
         if (label == null)
             return -1;
         int index = labels.addItem(label);
-        ((DataLabelEx)labels.get_Item(index)).id = maxIndex();
+        ((DataLabelEx)labels.get_Item(index)).id = maxIndex() + 1;
         return index;
     }
 
