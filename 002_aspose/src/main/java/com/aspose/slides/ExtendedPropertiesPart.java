@@ -61,7 +61,7 @@ class ExtendedPropertiesPart extends bby
     		{ 
     			"Characters", 
     			"CharactersWithSpaces", 
-    			"HeadinPairs", 
+    			"HeadingPairs", 
     			"HiddenSlides", 
     			"Lines", 
     			"MMClips", 
