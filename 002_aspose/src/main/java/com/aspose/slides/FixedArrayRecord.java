@@ -109,7 +109,7 @@ class FixedArrayRecord extends ComplexPropertyRecord {
 			value = apt.int_(new_(), 6 + n * 4);
 			break;
 		default:
-			value = apt.try_(new_(), 6 + n * 4);
+			value = apt.try_(new_(), 6 + n * 8);
 			break;
 		}
 
