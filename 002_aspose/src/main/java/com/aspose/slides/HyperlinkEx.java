@@ -57,7 +57,7 @@ public class HyperlinkEx
 	}
 
 	/**
-	 * Only the link fields are taken from tlink; extensionList and targetSlide are left null.
+	 * Only the link fields and targetSlide are taken from tlink; extensionList is left null.
 	 */
 	public HyperlinkEx(HyperlinkEx tlink, String targetFrame, String screenTip, boolean history,
 			boolean highlightClick, boolean endSound)
@@ -68,6 +68,7 @@ public class HyperlinkEx
 		target = tlink.target;
 		relationshipType = tlink.relationshipType;
 		invalidUrl = tlink.invalidUrl;
+		targetSlide = tlink.targetSlide;
 		this.targetFrame = targetFrame;
 		tooltip = screenTip;
 		this.history = history;
