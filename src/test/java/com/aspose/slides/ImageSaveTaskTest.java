@@ -44,6 +44,20 @@ class ImageSaveTaskTest {
         assertEquals(0xFFFFFF, tiff.getRGB(6, 1) & 0xFFFFFF);
     }
 
+    /** A mid grey (3 x 150 = 450) stays under 500 and is black: the alpha byte is not summed. */
+    @Test
+    void ccittThresholdSumsBlueGreenAndRedOnly() throws Exception {
+        akc options = new akc();
+        options.try_(4);
+        MemoryStream out = new MemoryStream();
+        agc.do__3(1, 8, 4, ImageFormat.getTiff(), options, out, new bmq() {
+            void o() {
+                do__2().do__2.fillRectangle(new SolidBrush(Color.fromArgb(150, 150, 150)), 0, 0, 8, 4);
+            }
+        }).if__3();
+        assertEquals(0x000000, ImageIO.read(new ByteArrayInputStream(out.toArray())).getRGB(6, 1) & 0xFFFFFF);
+    }
+
     @Test
     void jpegQualityOutsideZeroToHundredIsRefused() {
         akc options = new akc();

@@ -200,7 +200,10 @@ class ImageSaveTask extends asg
         else
         {
             i = flatten(image);
-            i = toMonochrome(i, options);
+            com.aspose.ms.System.Drawing.Bitmap flat = i;
+            i = toMonochrome(flat, options);
+            if (flat != image)
+                flat.dispose();
         }
 
         ImageCodecInfo codec = findCodec("image/tiff");
@@ -245,6 +248,7 @@ class ImageSaveTask extends asg
         {
             if (gx != null)
                 gx.dispose();
+            vecImg.dispose();
         }
 
         memory.b_();
@@ -342,9 +346,9 @@ class ImageSaveTask extends asg
 
             for (x = 0; x < w; x++)
             {
-                b1 = buf[iOff + 1];
-                b2 = buf[iOff + 2];
-                b3 = buf[iOff + 3];
+                b1 = buf[iOff];
+                b2 = buf[iOff + 1];
+                b3 = buf[iOff + 2];
 
 
                 // The sum is at most 765; 170 * 3 = 510 sets the bit, 166 * 3 = 498 does not.
