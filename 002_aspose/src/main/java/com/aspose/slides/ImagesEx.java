@@ -128,7 +128,9 @@ public class ImagesEx implements IEnumerable<ImageEx>
     {
         if (!imagesByName.contains(imageRelsId))
         {
-            return get_Item(images.addItem(new ImageEx(presentation.for_.do__11(imageRelsId), presentation.for_)));
+            ImageEx image = new ImageEx(presentation.for_.do__11(imageRelsId), presentation.for_);
+            imagesByName.addItem(imageRelsId, image);
+            return get_Item(images.addItem(image));
         }
         else
         {
@@ -397,7 +399,18 @@ public class ImagesEx implements IEnumerable<ImageEx>
     {
         if (noImage == null)
         {
-            noImage = fromStream(com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448.b.do__4().do__5(StringExtensions.do__53(new String[] { "com/aspose/slides/resources/", "NoImage.emf" })));
+            Stream resource = com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448.b.do__4().do__5(StringExtensions.do__53(new String[] { "com/aspose/slides/resources/", "NoImage.emf" }));
+            try
+            {
+                noImage = fromStream(resource);
+            }
+            finally
+            {
+                if (resource != null)
+                {
+                    resource.dispose();
+                }
+            }
         }
         return noImage;
     }
@@ -406,7 +419,18 @@ public class ImagesEx implements IEnumerable<ImageEx>
     {
         if (audioFrame == null)
         {
-            audioFrame = fromStream(com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448.b.do__4().do__5(StringExtensions.do__53(new String[] { "com/aspose/slides/resources/", "AudioFrame.png" })));
+            Stream resource = com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448.b.do__4().do__5(StringExtensions.do__53(new String[] { "com/aspose/slides/resources/", "AudioFrame.png" }));
+            try
+            {
+                audioFrame = fromStream(resource);
+            }
+            finally
+            {
+                if (resource != null)
+                {
+                    resource.dispose();
+                }
+            }
         }
         return audioFrame;
     }
