@@ -773,6 +773,8 @@ class LayoutState implements aif
 				}
 			}
 
+			int origX = result.goto_();
+
 			// Horizontal
 			if ((kind == 12))
 			{
@@ -803,7 +805,7 @@ class LayoutState implements aif
 				if (axisType == 6)
 				{
 					result.int__3(
-						cga.for_(((double) scaleBase() * result.goto_()) / scaleX()));
+						cga.for_(((double) scaleBase() * origX) / scaleX()));
 				}
 				else
 				{
