@@ -75,12 +75,16 @@ public class LegendEx
 
 	void fillModel(amr l, ChartEx parent)
 	{
-		// Only a false overlay gets an explicit element. When overlay is true, l.new_ is left as
-		// it was.
+		// Only a false overlay gets a new element. When overlay is true, an existing l.new_ is
+		// updated to true.
 		if (!overlay)
 		{
 			l.new_ = new com.aspose.slides.aue();
 			l.new_.do__2 = false;
+		}
+		else if (l.new_ != null)
+		{
+			l.new_.do__2 = true;
 		}
 
 		l.if__2 = new com.aspose.slides.alh();
