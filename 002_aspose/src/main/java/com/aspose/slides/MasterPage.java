@@ -4,7 +4,7 @@ class MasterPage extends OdfElement
 {
 	private DrawingStyle style;
 	private PageLayout pageLayout;
-	static final String ELEMENT_NAME = "notes";
+	static final String ELEMENT_NAME = "master-page";
 	static final String STYLE_NS = "urn:oasis:names:tc:opendocument:xmlns:style:1.0";
 	static final String DRAWING_NS = "urn:oasis:names:tc:opendocument:xmlns:drawing:1.0";
 	static final String PRESENTATION_NS = "urn:oasis:names:tc:opendocument:xmlns:presentation:1.0";
