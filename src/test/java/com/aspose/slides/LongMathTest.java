@@ -44,4 +44,14 @@ class LongMathTest {
         BigNumber reduced = LongMath.multiplyAdd(value, new BigNumber(N, 1), LongMath.modInverse(N.longValue() & 0xFFFFFFFFL));
         assertEquals(BigInteger.valueOf(0xFFFFFFF1L).multiply(R.modInverse(N)).mod(N), reduced.toBigInteger());
     }
+
+    @Test
+    void aWordToThePowerOneIsTheWordModuloTheModulus() {
+        BigNumber one = new BigNumber(BigInteger.ONE, 1);
+        assertTimeoutPreemptively(java.time.Duration.ofSeconds(10), () -> {
+            assertEquals(BigInteger.valueOf(7), new ModularMultiplier(new BigNumber(N, 1)).multiplyWord(7, one).toBigInteger());
+            BigInteger even = N.subtract(BigInteger.ONE);                   // Barrett's path
+            assertEquals(BigInteger.valueOf(7), new ModularMultiplier(new BigNumber(even, 1)).multiplyWord(7, one).toBigInteger());
+        });
+    }
 }

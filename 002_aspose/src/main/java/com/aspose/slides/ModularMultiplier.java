@@ -290,6 +290,9 @@ class ModularMultiplier {
         value2 = (value2 & 0xffffffffL) << 2;
         BigNumber acc = new BigNumber(r, (value2 & 0xffffffffL));
         long modInv = LongMath.do__2(BigNumber.new__5(modulus)[0]);
+        if ((x.do__8() & 0xffffffffL) == 1) {
+            return LongMath.do__4(acc, modulus, modInv);
+        }
         long j = (x.do__8() & 0xffffffffL) - 2;
         long current;
         do {
@@ -429,6 +432,9 @@ class ModularMultiplier {
 
         BigNumber acc = new BigNumber(BigNumber.do__2(word), BigNumber.int__6(modulus) << 2 & 0xffffffffL);
 
+        if ((x.do__8() & 0xffffffffL) == 1) {
+            return BigNumber.for_(acc, modulus);
+        }
         long j = (x.do__8() & 0xffffffffL) - 2;
         long current;
         do {
