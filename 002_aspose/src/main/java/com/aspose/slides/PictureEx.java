@@ -44,12 +44,13 @@ public class PictureEx implements ajo
     }
 
     /**
-     * Shares the source's image data and the same transform operation objects. The url is not
-     * copied here, unlike in copyFrom.
+     * Shares the source's image data and the same transform operation objects. The url is
+     * copied here, as in copyFrom.
      */
     PictureEx(ajo parent, PictureEx picture)
     {
         this.parent = parent;
+        this.url = picture.url;
         this.imageData = picture.imageData;
         this.imageTransform = new ImageTransformOperationExCollection(this);
         Iterator iterator = x.for_(picture.imageTransform);
