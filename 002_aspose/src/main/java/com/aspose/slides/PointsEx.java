@@ -46,7 +46,7 @@ public class PointsEx implements IEnumerable
 			// "val" with two typed children therefore gives two points with the same time.
 			String[] posssibleTypes = new String[] { "strVal" , "intVal" , "fltVal" , "clrVal" , "boolVal" };
 
-			for(int i = 0; i < posssibleTypes.length; i++)
+			for(int i = 0; node != null && i < posssibleTypes.length; i++)
 			{
 				XmlElement tempNode = node.byte__3(posssibleTypes[i], "http://schemas.openxmlformats.org/presentationml/2006/main");
 				if (tempNode != null)
