@@ -9,7 +9,7 @@ class PolygonHitTester implements com.aspose.ms.System.IDisposable
 {
     private com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.flags.Path polygonState = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.flags.Path();
     private boolean disposed = false;
-    private static byte[] flagBytes = new byte[] { (byte)0, (byte)1, (byte)1, (byte)129 };
+    private static byte[] flagBytes = new byte[] { (byte)0, (byte)1, (byte)1, (byte)1 };
 
     public static final PolygonHitTester INSTANCE = new PolygonHitTester();
 

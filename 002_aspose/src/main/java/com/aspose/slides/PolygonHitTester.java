@@ -5,7 +5,7 @@ class PolygonHitTester implements com.aspose.slides.pa2137a2a.pbdb106a0.ci
 	private com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pf4dd765c.x polygon = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pf4dd765c.x();
 	private boolean disposed = false;
 	private static byte[] flags = new byte[]
-	{0,1,1, -127};
+	{0,1,1, 1};
 
 	public static final PolygonHitTester INSTANCE = new PolygonHitTester();
 
