@@ -507,11 +507,11 @@ public final class Portion
 	{
 		if (this.symbolFontIndex != -1)
 			return this.symbolFontIndex;
-		// Reached only with no local symbol font. This needs paragraph to be set, since it is
-		// dereferenced without a null check.
+		// Reached only with no local symbol font. Without a paragraph the master style's value
+		// is used.
 		int fontIndex = getFontIndex();
 		// a symbol charset font serves as its own symbol font
-		if (this.paragraph.switch_.if__2.getSlide().getParentPresentation().getFonts().do__2(fontIndex).getCharSet() == 2)
+		if (this.paragraph != null && this.paragraph.switch_.if__2.getSlide().getParentPresentation().getFonts().do__2(fontIndex).getCharSet() == 2)
 			return fontIndex;
 		return getMasterStyle().if__2.char_;
 	}
