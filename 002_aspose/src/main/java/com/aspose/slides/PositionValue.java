@@ -34,7 +34,7 @@ class PositionValue {
 
     void write(OdfElement element, String attrName) {
         if (!"".equals(DoubleExtensions.try_(firstValue)) && !DoubleExtensions.for_(secondValue)) {
-            String value = StringExtensions.do__14("{0}cm {1}", new Object[] { DoubleExtensions.do__10(0 * firstValue, i.int__3()), DoubleExtensions.do__10(secondValue, i.int__3()) });
+            String value = StringExtensions.do__14("{0}cm {1}", new Object[] { DoubleExtensions.do__10(firstValue, i.int__3()), DoubleExtensions.do__10(secondValue, i.int__3()) });
             element.int_(attrName, element.getNamespaceURI(), value);
         }
     }
