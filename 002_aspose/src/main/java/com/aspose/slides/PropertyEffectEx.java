@@ -110,8 +110,8 @@ public class PropertyEffectEx extends BehaviorEx
 				&& com.aspose.slides.pa2137a2a.pbdb106a0.de.do__3(value) != com.aspose.ms.lang.Operators.do__3(ColorFormatEx.class)
 				&& com.aspose.slides.pa2137a2a.pbdb106a0.de.do__3(value) != com.aspose.ms.lang.Operators.do__3(int.class)
 				&& com.aspose.slides.pa2137a2a.pbdb106a0.de.do__3(value) != com.aspose.ms.lang.Operators.do__3(long.class)
-				&& com.aspose.slides.pa2137a2a.pbdb106a0.de.do__3(value) != com.aspose.ms.lang.Operators.do__3(long.class)
-				&& com.aspose.slides.pa2137a2a.pbdb106a0.de.do__3(value) != com.aspose.ms.lang.Operators.do__3(long.class)) 
+				&& com.aspose.slides.pa2137a2a.pbdb106a0.de.do__3(value) != com.aspose.ms.lang.Operators.do__3(float.class)
+				&& com.aspose.slides.pa2137a2a.pbdb106a0.de.do__3(value) != com.aspose.ms.lang.Operators.do__3(double.class)) 
 		{
 			throw new PptxException("PropertyEffectEx, invalid property value type");
 		}
