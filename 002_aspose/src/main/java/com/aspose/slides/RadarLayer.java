@@ -105,7 +105,7 @@ class RadarLayer extends com.aspose.slides.pa2137a2a.p6a2feef8.i
 			if (i == pointCount - 1)
 			{
                 dp = dps.if__3(0);
-				if (dp != null && !dp.do__2())
+				if (dp != null && !dp.do__2() && !dp.default_())
 				{
 					double len = r*com.aspose.slides.pa2137a2a.pbdb106a0.fk.do__3(dp.super_() - ratioStart) / (val - ratioStart);
 					double x = centerX + len*com.aspose.slides.pa2137a2a.pbdb106a0.fk.case_(Math.PI / 2.0);
