@@ -131,6 +131,9 @@ public final class RowEx extends CellExCollection {
             }
         }
 
+        if (begin > size()) {
+            return -1;
+        }
         double refCellOffset = ((CellEx)cells.get_Item(begin)).getOffsetX();
         if (refCellOffset >= offsetX) {
             return begin;

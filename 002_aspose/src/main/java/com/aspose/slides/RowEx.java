@@ -95,7 +95,7 @@ public final class RowEx extends CellExCollection
                 right = middle;
             }
         }
-        return ((CellEx) for_.get_Item(left)).getOffsetX() >= value ? left : -1;
+        return left <= size() && ((CellEx) for_.get_Item(left)).getOffsetX() >= value ? left : -1;
     }
 
     /**
