@@ -24,7 +24,7 @@ class ShapeStyleFormat implements ajd, com.aspose.slides.pa2137a2a.pbdb106a0.cf 
     private afo details;
     private boolean visible = true;
     /**
-     * Cleared only at the end of a completed applyStyle. While it is true, the next draw, paint or
+     * Cleared at the end of a completed applyStyle, and copied by deepClone. While it is true, the next draw, paint or
      * clone overwrites fillColor with the theme default.
      */
     private boolean needsStyle = true;
@@ -125,7 +125,9 @@ class ShapeStyleFormat implements ajd, com.aspose.slides.pa2137a2a.pbdb106a0.cf 
         if (case_() && other.case_()) {
             if (for_() != other.for_()) return false;
             if (for_() == FILL_DETAILS) {
-                if (!getDetails().do__7(other.getDetails())) return false;
+                if (getDetails() == null || other.getDetails() == null) {
+                    if (getDetails() != other.getDetails()) return false;
+                } else if (!getDetails().do__7(other.getDetails())) return false;
             } else {
                 if (!do__2().equals(other.do__2().bf())) return false;
                 if (!lineFormat.do__5(other.byte_())) return false;
@@ -280,13 +282,14 @@ class ShapeStyleFormat implements ajd, com.aspose.slides.pa2137a2a.pbdb106a0.cf 
     }
 
     public Object deepClone() {
-        // The clone starts with needsStyle true, so its own first draw runs applyStyle again for
-        // the same styleIndex. visited is not copied and starts false.
+        // The clone takes this style's needsStyle, so its own first draw runs applyStyle only if
+        // this style has not yet applied it. visited is not copied and starts false.
         ShapeStyleFormat clone = new ShapeStyleFormat(context, styleIndex);
         // Resolves this style's theme color first, so the clone copies the final color rather than
         // the constructor default.
         applyStyle();
         clone.do__3(do__2().bf());
+        clone.needsStyle = needsStyle;
         clone.do__5(new_());
         clone.do__6((apg) byte_().deepClone());
         // setDetails must come after do__4, because do__4 drops details for any type but
@@ -362,6 +365,7 @@ class ShapeStyleFormat implements ajd, com.aspose.slides.pa2137a2a.pbdb106a0.cf 
                 if (int_() != null) {
                     com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.e shader =
                             getDetails().do__5(path, paint, false, 1f);
+                    paint.dispose();
                     paint = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ap(shader, getStrokeWidth());
                     applyLineStyle(paint);
                     return paint;
