@@ -103,7 +103,7 @@ public class TagsEx {
 					// Entries with an empty name are dropped here, although add accepts an empty
 					// name.
 					if(name.length() > 0) {
-						items.addItem(com.aspose.ms.System.StringExtensions.this_(name), value);
+						add(name, value);
 					}
 				}
 			}
@@ -123,7 +123,7 @@ public class TagsEx {
 	 * tagLst part is still created.
 	 */
 	void save(bdj container, boolean force) {
-		if (!force && items.size() == 0) {
+		if (!force && items.size() == 0 && if__2 == null) {
 			return;
 		}
 
