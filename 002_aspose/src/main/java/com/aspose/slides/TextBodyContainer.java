@@ -21,7 +21,7 @@ class TextBodyContainer extends ll
      */
     static final int RECORD_TYPE = 4080;
     ArrayList try_;
-    private boolean placeholder = false;
+    private boolean placeholder;
 
     TextBodyContainer()
     {
