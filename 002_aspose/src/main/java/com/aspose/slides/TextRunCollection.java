@@ -38,12 +38,13 @@ final class TextRunCollection
         if(context == null) return;
 
         // Example: runs at x = 10 with widths 30 and 20. Unflipped, the last run is drawn at 10
-        // and the first at 30. Flipped, x starts at 40 and each width is subtracted before
+        // and the first at 30. Flipped, x starts at 60 and each width is subtracted before
         // drawing.
         float x = ((TextRunInfo)lines.get_Item(0)).getX();
 
         if(flipped)
-            x = ((TextRunInfo)lines.get_Item(0)).getX() + ((TextRunInfo)lines.get_Item(0)).getWidth();
+            for(int j = 0; j < lines.size(); j++)
+                x+= ((TextRunInfo)lines.get_Item(j)).getWidth();
 
         int i = lines.size();
 
