@@ -145,6 +145,16 @@ class SequenceExTest {
     }
 
     @Test
+    void aBuildOfNoEffectIsLeftOut() throws Exception {
+        SlideEx slide = new PresentationEx(DECK).getSlides().get_Item(1);
+        XmlElement timing = ((XmlElement) slide.long_().getDocumentElement()).byte__3("timing", PresentationEx.PML_NS);
+        timing.do__3("bldLst", PresentationEx.PML_NS).do__3("bldP", PresentationEx.PML_NS).setAttribute("spid", "99");
+        TimeLineEx timeline = slide.getTimeline();
+        assertEquals(0, timeline.getTextAnimationCollection().size());
+        assertEquals(1, timeline.getMainSequence().getCount());
+    }
+
+    @Test
     void anEffectsMotionPathPropertyAnimationAndCommandAreReadAndWrittenBack() throws Exception {
         PresentationEx pres = new PresentationEx(DECK);
         SlideEx slide = pres.getSlides().get_Item(1);

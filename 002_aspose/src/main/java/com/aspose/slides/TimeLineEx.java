@@ -125,6 +125,10 @@ public class TimeLineEx {
                         }
                     }
 
+                    if (textAnimation.new_ == null) {
+                        continue;
+                    }
+
                     textAnimations.do__3(textAnimation);
                     ArrayList effects = textAnimation.new_.getEffectsByShapeId(spid);
                     for (Iterator effectIterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(effects); effectIterator.hasNext(); ) {
