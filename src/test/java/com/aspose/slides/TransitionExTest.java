@@ -84,6 +84,18 @@ class TransitionExTest {
         assertArrayEquals(sound, again.getAudioData());
     }
 
+    @Test
+    void extensionListIsSavedInsideItsTransition() throws Exception {
+        PresentationEx pres = new PresentationEx(DECK);
+        SlideEx slide = pres.getSlides().get_Item(1);
+        ((XmlElement) slide.long_().getDocumentElement()).byte__3("transition", PresentationEx.PML_NS).do__3("extLst", PresentationEx.PML_NS);
+        slide.getSlideShowTransition();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+        String xml = entry(out.toByteArray(), "ppt/slides/slide2.xml");
+        assertTrue(xml.matches("(?s).*<p:extLst ?/></p:transition>.*"), xml);
+    }
+
     private static String entry(byte[] zip, String name) throws Exception {
         try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zip))) {
             for (ZipEntry e = in.getNextEntry(); e != null; e = in.getNextEntry()) {

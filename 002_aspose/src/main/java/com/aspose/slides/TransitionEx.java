@@ -12,7 +12,7 @@ public class TransitionEx {
      */
     TransitionValueBaseEx value = new TransitionValueBaseEx(0);
     /**
-     * When set, save hands the container to this instead of writing the value's attributes.
+     * When set, save hands the transition element to this instead of writing the value's attributes.
      * setType clears it.
      */
     ExtensionList extension;
@@ -245,7 +245,7 @@ public class TransitionEx {
 
         XmlElement transition = container.do__3(TRANSITION_ELEMENT, bon.for__4);
         if (extension != null)
-            extension.if__3(container);
+            extension.if__3(transition);
         else value.saveAttributes(transition);
         transition.do__20("advClick", "", advanceOnClick, true);
         // This is written before the switch so that a speed outside 0 to 2 still leaves "fast" in
