@@ -56,15 +56,20 @@ class ValueListRecord extends OptRecord {
                 listRecord);
     }
 
+    private boolean hasValuesToWrite() {
+        return values != null && (values.length > 0 || if__2().get_Item(
+                com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(928)) != null);
+    }
+
     protected void do__9(com.aspose.ms.System.IO.BinaryWriter b) {
-        if (values != null && values.length > 0) {
+        if (hasValuesToWrite()) {
             writeValues();
         }
         super.do__9(b);
     }
 
     int do__5() {
-        if (values != null && values.length > 0) {
+        if (hasValuesToWrite()) {
             writeValues();
         }
         return super.do__5();
