@@ -197,6 +197,7 @@ class PresentationExSaveTest {
         assertSame(video, pres.getVideos().addVideo(avi.clone())); // the same bytes are one video
         assertEquals("video/avi", video.getContentType());
         assertEquals("video/unknown", pres.getVideos().addVideo(new byte[20]).getContentType());
+        assertEquals("video/unknown", pres.getVideos().addVideo(new byte[3]).getContentType()); // shorter than a signature
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         pres.save(out, SaveFormat.Pptx);
         try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(new ByteArrayInputStream(out.toByteArray()))) {

@@ -227,6 +227,8 @@ public class VideoExCollection implements ICollection<VideoEx>
             boolean match = true;
             // Every signature row is indexed into the data, so the data must be at least as long
             // as each row that gets tested.
+            if (videoData.length < sign.length)
+                continue;
             for (int i = 0; i < sign.length; i++)
             {
                 // The high byte of each entry is the inverted mask for wildcard bits;
