@@ -29,7 +29,7 @@ public class VideoFrameEx extends PictureFrameEx
     int volume;
     /**
      * Indexed by volume 0..3, for example volume 2 gives 0.5. do__21 reads this array with
-     * getVolume(), so volume must be within 0..3 when writing.
+     * getVolume(), and a volume outside 0..3 is written as 2.
      */
     float volumeLevels[] = new float[]{ 0f, 0.2f, 0.5f, 0.8f };
     boolean hideAtShowing;
@@ -317,10 +317,12 @@ public class VideoFrameEx extends PictureFrameEx
         n.strictfp_ = rewindVideo ? 0 : (byte)2;
         n.try__3 = this.getFullScreenMode();
         int volX = getVolume();
+        if (volX < 0 || volX >= volumeLevels.length)
+            volX = 2;
         if (volX == 0)
             n.for__2 = true;
-        // Index by volume. A value outside 0..3, including -1, is out of range for volumeLevels.
-        n.if__3 = volumeLevels[getVolume()];
+        // Index by volume. A value outside 0..3, including -1, uses the default volume 2.
+        n.if__3 = volumeLevels[volX];
         n.transient_ = 0;
         n.do__3.do__2 = 2;
         n.do__3.try_ = em.if__4(public_());
