@@ -46,12 +46,12 @@ package com.aspose.slides;
         // With no resolved typeface, every character counts as unrenderable, so the result is
         // from.
         if (!resolved)
-            return 0;
+            return from;
         // The caller must keep from + maxLength within s.length(), or charAt throws
         // StringIndexOutOfBoundsException.
         int end = from + maxLength;
         if (typeface == null)
-            return 0;
+            return from;
         com.aspose.slides.pbdb106a0.p9f36407e.ah cmap = typeface.do__3().try_();
         for (int ich = from; ich < end; ich++)
         {
