@@ -69,6 +69,9 @@ class aho extends ahg
                             ++i;
                         }
                     }
+                    else {
+                        i = separator;
+                    }
                 }
             }
             else {
@@ -149,7 +152,7 @@ class aho extends ahg
             }
             case 7: {
                 ParagraphEx paragraph = paragraphs.get_Item(paragraphs.getCount() - 1);
-                if (paragraph.getPortions().get_Item(paragraph.getPortions().getCount() - 1).getPortionFormat().do__4(format.do__2)) {
+                if (paragraph.getPortions().getCount() > 0 && paragraph.getPortions().get_Item(paragraph.getPortions().getCount() - 1).getPortionFormat().do__4(format.do__2)) {
                     paragraph.getPortions().get_Item(paragraph.getPortions().getCount() - 1).do__6(new StringBuffer().append(paragraph.getPortions().get_Item(paragraph.getPortions().getCount() - 1).do__5()).append('\u000b').toString());
                     break;
                 }
@@ -343,7 +346,7 @@ class aho extends ahg
         }
         mi item = (mi)itemStack.get_Item(n);
         itemStack.removeAt(n);
-        if (n == listStack.size()) {
+        if (n + 1 < listStack.size()) {
             listStack.removeAt(n + 1);
         }
         ArrayList list = (ArrayList)listStack.get_Item(n);
