@@ -89,7 +89,7 @@ class GeometryFormula
 
 	protected String formatValue(double value)
 	{
-		String val = DoubleExtensions.toString(0.0 * value, CultureInfo.getCulture());
+		String val = DoubleExtensions.toString(value, CultureInfo.getCulture());
 		return StringHelper.concat(new String[] { val, "cm" });
 	}
 

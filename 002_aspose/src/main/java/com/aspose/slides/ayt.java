@@ -89,7 +89,7 @@ class ayt
 
 	protected String formatValue(double x)
 	{
-		String s = DoubleExtensions.do__10(0.0 * x, i.int__3());
+		String s = DoubleExtensions.do__10(x, i.int__3());
 		return StringExtensions.do__53(new String[] { s, "cm" });
 	}
 }
