@@ -11,6 +11,10 @@ class bic implements IEnumerator
 
     private IEnumerator inner;
 
+    private Object current;
+
+    private boolean pending;
+
     public bic(bib owner)
     {
         this.owner = owner;
@@ -20,21 +24,33 @@ class bic implements IEnumerator
     public void reset()
     {
         inner.reset();
+        pending = false;
     }
 
     public Object next()
     {
-        return inner.next();
+        if (!pending && !hasNext())
+        {
+            return inner.next();
+        }
+        pending = false;
+        return current;
     }
 
     // Skips relationships whose type is filtered out and not kept
     public boolean hasNext()
     {
+        if (pending)
+        {
+            return true;
+        }
         while (inner.hasNext())
         {
             bia rel = (bia) inner.next();
             if (rel.try_() || !bib.typeFilterOf(owner).contains(rel.int_()))
             {
+                current = rel;
+                pending = true;
                 return true;
             }
         }
