@@ -138,8 +138,8 @@ class bko extends dq
                 bkn1.break_.do__2 = true;
             } while(true);
         }
-        // Like 54, but it also sets each series marker value to 4. class_ must already be non-null
-        // on every series.
+        // Like 54, but it also sets each series marker value to 4. A series without class_ gets a
+        // new aqm.
         if(i == 55)
         {
             scatterStyle = new bkp();
@@ -152,6 +152,8 @@ class bko extends dq
                 bkn bkn2 = (bkn)iterator1.next();
                 bkn2.break_ = new bqi();
                 bkn2.break_.do__2 = true;
+                if(bkn2.class_ == null)
+                    bkn2.class_ = new aqm();
                 bkn2.class_.int_ = new bsz();
                 bkn2.class_.int_.do__2 = 4;
             } while(true);
