@@ -87,9 +87,9 @@ class bwa extends i implements Comparable
 
     public final byte getLevel()
     {
-        // The end position lies past levels and reads as level 0.
+        // The end position lies past levels and reads as level 0, as does the position before the start.
         int absoluteIndex = this.layout.portionOffsets[this.paragraphIndex] + this.charIndex;
-        return absoluteIndex < this.layout.levels.length ? this.layout.levels[absoluteIndex] : 0;
+        return absoluteIndex >= 0 && absoluteIndex < this.layout.levels.length ? this.layout.levels[absoluteIndex] : 0;
     }
 
     /**
