@@ -215,7 +215,7 @@ import com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448.bo;
                throw new ArgumentNullException("element");
           }
 
-          return c.do__2(true);
+          return c.do__2(filter);
      }
 
      public static Object[] select(bl c, Type ctx)
