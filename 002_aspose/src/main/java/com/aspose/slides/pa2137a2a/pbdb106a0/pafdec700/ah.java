@@ -163,8 +163,8 @@ public class ah extends r {
          throw new com.aspose.ms.System.ArgumentNullException("bytes");
       } else if (index >= 0 && index <= bytes.length) {
          if (count >= 0 && count <= bytes.length - index) {
-            // Rounds up, so an odd trailing byte counts as one more char: 5 bytes give 3.
-            return count % 2 == 0 ? count / 2 : count / 2 + 1;
+            // Rounds down, so an odd trailing byte is not counted: 5 bytes give 2.
+            return count / 2;
          } else {
             throw new com.aspose.ms.System.ArgumentOutOfRangeException("count", this.if__2("ArgRange_Array"));
          }
@@ -215,7 +215,7 @@ public class ah extends r {
             if (count == 0) {
                return StringExtensions.do__2;
             } else {
-               // Rounds down, unlike do__14: 5 bytes decode to 2 chars and the odd last byte is
+               // Rounds down, like do__14: 5 bytes decode to 2 chars and the odd last byte is
                // dropped.
                int charCount = count / 2;
                char[] chars = new char[charCount];
@@ -321,12 +321,12 @@ public class ah extends r {
    }
 
    private static void encodeCharsInto(char[] chars, int charIndex, byte[] bytes, int byteIndex, int byteCount, boolean bigEndian) {
-      byte[] swapped = new byte[bytes.length];
+      byte[] swapped = new byte[charIndex + byteCount];
       int tmpIndex = charIndex;
 
       int j;
       int i5;
-      for(i5 = charIndex; i5 < Math.min(charIndex + byteCount, chars.length); ++i5) {
+      for(i5 = charIndex; i5 < Math.min(charIndex + byteCount / 2, chars.length); ++i5) {
          byte[] charBytes = com.aspose.slides.pa2137a2a.pbdb106a0.af.do__5(chars[i5]);
 
          for(j = 0; j < charBytes.length; ++j) {
