@@ -15,6 +15,7 @@ import java.awt.image.RenderedImage;
 import java.awt.image.renderable.RenderContext;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,7 +55,14 @@ public final class gg
   public gg(String fileName)
     throws et, FileNotFoundException
   {
-    this(new FileInputStream(fileName));
+    this();
+    InputStream stream = new FileInputStream(fileName);
+    try {
+      load(stream);
+    }
+    finally {
+      try { stream.close(); } catch (IOException ex) {}
+    }
   }
   
   private void load(InputStream stream)
@@ -286,8 +294,12 @@ public final class gg
       transform.preConcatenate(savedTransform);
     }
     g.setTransform(transform);
-    playRecords(g);
-    g.setTransform(savedTransform);
+    try {
+      playRecords(g);
+    }
+    finally {
+      g.setTransform(savedTransform);
+    }
   }
   
   /**
