@@ -24,8 +24,7 @@ public abstract class FontBase extends x {
         flags = fontFlags;
         metrics = fontMetrics;
         fontType = type;
-        // The name is built once, while subset is still false. Later setSubset calls do not
-        // rebuild it.
+        // The name is built here, while subset is still false. Later setSubset calls rebuild it.
         name = buildName();
     }
 
@@ -123,6 +122,7 @@ public abstract class FontBase extends x {
 
     public void setSubset(boolean value) {
         subset = value;
+        name = buildName();
     }
 
     protected String styleName() {
@@ -134,8 +134,8 @@ public abstract class FontBase extends x {
     protected String buildName() {
         msStringBuilder name = new msStringBuilder();
 
-        // Only fonts not marked as subset get the int_ value and "+" prepended.
-        if (!isSubset()) {
+        // Only fonts marked as subset get the int_ value and "+" prepended.
+        if (isSubset()) {
             name.do__12(int_);
             name.do__12("+");
         }
