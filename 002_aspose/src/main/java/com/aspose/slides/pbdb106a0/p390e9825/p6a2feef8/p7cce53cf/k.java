@@ -8,7 +8,7 @@ public class k implements a_2
     private a_2 inner;
 
     /**
-     * Needs at least two points, because the first colour is read from points[1].
+     * Needs at least one point, because the first position and colour are read from points[0].
      */
     public k(com.aspose.slides.pbdb106a0.pa2137a2a.i[] points)
     {
@@ -26,7 +26,7 @@ public class k implements a_2
         a_2[] results = new a_2[segmentCount];
 
         float left = points[0].if__2();
-        com.aspose.slides.pbdb106a0.pa2137a2a.e cl = points[1].do__2();
+        com.aspose.slides.pbdb106a0.pa2137a2a.e cl = points[0].do__2();
         for (int i = 0; i < segmentCount; i++)
         {
             float cr = points[i + 1].if__2();
