@@ -176,8 +176,8 @@ public abstract class n extends at
             case 4:
 			{
 				com.aspose.slides.pbdb106a0.pa2137a2a.m gradBrush = (com.aspose.slides.pbdb106a0.pa2137a2a.m)brush;
-                // x1 and y1 start at 0, so the far edge is never below 0.
-                float x0 = Float.MAX_VALUE, y0 = Float.MAX_VALUE, x1 = 0, y1 = 0;
+                // x1 and y1 start at the lowest float, so the far edge follows the points alone.
+                float x0 = Float.MAX_VALUE, y0 = Float.MAX_VALUE, x1 = -Float.MAX_VALUE, y1 = -Float.MAX_VALUE;
 
                 for (int i = 0; i < gradBrush.try_().byte_(); i++)
                 {
@@ -213,6 +213,12 @@ public abstract class n extends at
                         }
                     }
                 }
+
+				// Without any points the bounds are empty.
+				if (x0 > x1 || y0 > y1)
+				{
+					x0 = x1 = y0 = y1 = 0;
+				}
 
 				// The span is truncated to int: 10.7 gives 10 pixels.
 				int width = (int)(x1 - x0);
