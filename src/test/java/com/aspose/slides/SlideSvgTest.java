@@ -45,4 +45,18 @@ class SlideSvgTest {
         assertEquals("170.08", image.getAttribute("width"));
         assertEquals("slide2.001.png", image.getAttribute("xlink:href"));   // the file beside the SVG
     }
+
+    /** A fragment, as the HTML export writes a shape's paths, has no file beside it: its picture is left out. */
+    @Test
+    void fragmentLeavesPicturesOut() {
+        ShapeExCollection shapes = new PresentationEx("src/test/resources/pptx/deck.pptx").getSlides().get_Item(1).getShapes();
+        for (int i = 0; i < shapes.getCount(); i++)
+            if (shapes.get_Item(i) instanceof PictureFrameEx) {
+                com.aspose.ms.System.IO.MemoryStream out = new com.aspose.ms.System.IO.MemoryStream();
+                new com.aspose.slides.pbdb106a0.p390e9825.p7cce53cf.b().writeFragment(SlideSceneBuilder.build(shapes.get_Item(i)), out);
+                assertFalse(new String(out.toArray(), java.nio.charset.StandardCharsets.UTF_8).contains("<image"));
+                return;
+            }
+        fail("no picture");
+    }
 }

@@ -56,6 +56,7 @@ public class b
      * to set in another SVG image.
      */
     public void writeFragment(Element[] elements, Stream output) {
+        namer = null;
         writer = new XmlTextWriter(output, null);
         for (Element element : elements)
             element.do__4(this);
@@ -189,6 +190,9 @@ public class b
     }
 
     public void do__10(ImageElement image) {
+        // A fragment has no file beside it to hold pictures, so they are left out of it.
+        if (namer == null)
+            return;
         // Only these image kinds are written. Every other kind is silently dropped.
         switch (image.new_()) {
         case 0:
