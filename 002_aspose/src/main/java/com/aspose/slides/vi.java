@@ -29,6 +29,7 @@ class vi
 		apt.do__5(data, pos + 8, (short)(for_ & 65535));
 		data[pos + 10] = int_;
 		data[pos + 11] = new_;
+		apt.for__3(data, pos + 12, (int)(try_ & 0xffffffffL));
 		byte[] encodedText = new UnicodeEncoding().if__4(StringExtensions.goto_(byte_));
 		java.lang.System.arraycopy(encodedText, 0, data, pos + 16, encodedText.length);
 		apt.do__5(data, pos + 16 + encodedText.length, (short)0);
