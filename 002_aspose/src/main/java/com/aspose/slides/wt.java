@@ -109,7 +109,7 @@ class wt extends ImageBase
                 arq.do__17(ee);
                 // keep the original data under the given blip type
                 this.goto_().for__2(61464 + blipType);
-                this.goto_().if__3(blipType);
+                this.goto_().if__3(blipType & 0xFFFFFFFE);
                 this.do__14(stream.goto_());
                 this.if__6(this.int_());
                 this.goto_().int__2(this.if__3().if__3().length + 1);
