@@ -67,6 +67,9 @@ class wv extends ImageBase
                 if (stream != null) {
                     stream.dispose();
                 }
+                if (resource != null) {
+                    resource.dispose();
+                }
             }
         }
         return this.cachedBytes;
