@@ -54,6 +54,7 @@ public final class CharStringInterpreter extends CharStringDecoderBase {
 					// process arguments
 					stack().pop(); // yd
 					stack().pop(); // dy
+					hintCount++;
 					// if n arguments > 2 consume the rest pairwise
 					while (true) {
 						if ((stack().top + 1) < 2) {
@@ -61,6 +62,7 @@ public final class CharStringInterpreter extends CharStringDecoderBase {
 						}
 						stack().pop(); // dyb
 						stack().pop(); // dya
+						hintCount++;
 					}
 				}
 
@@ -77,6 +79,7 @@ public final class CharStringInterpreter extends CharStringDecoderBase {
 					// process arguments
 					stack().pop(); // xd
 					stack().pop(); // dx
+					hintCount++;
 					// if n arguments > 2 consume the rest pairwise
 					while (true) {
 						if ((stack().top + 1) < 2) {
@@ -84,6 +87,7 @@ public final class CharStringInterpreter extends CharStringDecoderBase {
 						}
 						stack().pop(); // dxb
 						stack().pop(); // dxa
+						hintCount++;
 					}
 				}
 
@@ -574,7 +578,7 @@ public final class CharStringInterpreter extends CharStringDecoderBase {
 
 					CurveTo curve = SegmentFactory.curveTo(this, dx1, 0.0, dx2, dy2, dx3, 0.0);
 					glyphBuilder.addSegment(curve);
-					curve = SegmentFactory.curveTo(this, dx4, 0.0, dx5, 0.0, dx6, 0.0);
+					curve = SegmentFactory.curveTo(this, dx4, 0.0, dx5, -dy2, dx6, 0.0);
 					glyphBuilder.addSegment(curve);
 				} else {
 					reporter().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
@@ -626,7 +630,7 @@ public final class CharStringInterpreter extends CharStringDecoderBase {
 							dx1, dy1, dx2, dy2, dx3, 0.0);
 					glyphBuilder.addSegment(curve);
 					curve = SegmentFactory.curveTo(this,
-							dx4, 0.0, dx5, dy5, dx6, 0.0);
+							dx4, 0.0, dx5, dy5, dx6, -(dy1 + dy2 + dy5));
 					glyphBuilder.addSegment(curve);
 				} else {
 					reporter().report("PostScript error. Wrong operands for operator (see a stack for operator name).");

@@ -528,7 +528,7 @@ public final class CharStringInterpreter2
 						}
 						break;
 					case 65:
-						for (byte index = buffer.data[position++]; (index & 0xff) > 0 && position <= buffer.end - 2;
+						for (byte index = buffer.data[position++]; (index & 0xff) > 0 && position <= buffer.end - 1;
 								index -= (byte) 1)
 						{
 							state.stack.push((short) (

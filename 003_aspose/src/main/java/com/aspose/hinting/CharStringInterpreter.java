@@ -337,6 +337,7 @@ final class CharStringInterpreter
 						double x = state.stack.pop();
 						state.projectionVector.set(x, y);
 						state.dualProjectionVector.set(x, y);
+						state.projector = new VectorProjector(state.projectionVector);
 						break;
 					}
 					case 0x0C: // pushes the projection vector
@@ -530,7 +531,7 @@ final class CharStringInterpreter
 					}
 					case 0x41: // pushes a counted number of words
 					{
-						for (byte count = charString.getByte(position++); (count & 0xff) > 0 && position <= charString.getEndIndex() - 2; count = (byte) ((count & 0xff) - 1))
+						for (byte count = charString.getByte(position++); (count & 0xff) > 0 && position <= charString.getEndIndex() - 1; count = (byte) ((count & 0xff) - 1))
 						{
 							state.stack.push((short) (((charString.getByte(position++) & 0xff) << 8) + (charString.getByte(position++) & 0xff)));
 						}
@@ -566,7 +567,7 @@ final class CharStringInterpreter
 					{
 						double value = state.stack.pop();
 						int point = (int) state.stack.pop();
-						double current = state.projector.project(state.zone2.getOriginal().xCoordinates[point], state.zone2.getOriginal().yCoordinates[point]);
+						double current = state.projector.project(state.zone2.getCurrent().xCoordinates[point], state.zone2.getCurrent().yCoordinates[point]);
 						state.freedomProjector.move(state.zone2.getCurrent(), point, value / 64.0 - current);
 						break;
 					}
@@ -894,9 +895,9 @@ final class CharStringInterpreter
 				state.projector = new VectorProjector(state.projectionVector);
 				break;
 			case 1:
-				deltaX = -deltaX;
-				state.projectionVector.set(deltaX, deltaX);
-				state.dualProjectionVector.set(deltaX, deltaX);
+				deltaY = -deltaY;
+				state.projectionVector.set(deltaY, deltaX);
+				state.dualProjectionVector.set(deltaY, deltaX);
 				state.projector = new VectorProjector(state.projectionVector);
 				break;
 		}
@@ -1168,7 +1169,7 @@ final class CharStringInterpreter
 
 		double dist1_2 = state.projector.project(state.zone1.getCurrent().xCoordinates[index2] - state.zone0.getCurrent().xCoordinates[state.referencePoint0],
 			state.zone1.getCurrent().yCoordinates[index2] - state.zone0.getCurrent().yCoordinates[state.referencePoint0]);
-		state.freedomProjector.move(state.zone1.getCurrent(), index2, index1 / 64 - dist1_2);
+		state.freedomProjector.move(state.zone1.getCurrent(), index2, index1 / 64.0 - dist1_2);
 
 		state.referencePoint1 = state.referencePoint0;
 		state.referencePoint2 = index2;

@@ -1,5 +1,6 @@
 package com.aspose.font.cff2;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -112,5 +113,22 @@ class Type2CharStringInterpreterTest
 			assertEquals(-t.getMaxY(), minY, 1.0, c);
 			assertEquals(-t.getMinY(), maxY, 1.0, c);
 		}
+	}
+
+	@Test
+	void hflexAndHflex1EndAtTheHeightTheyStart()
+	{
+		// 0 0 rmoveto; 10 20 30 10 10 20 10 hflex; 10 5 10 5 10 10 10 5 10 hflex1; endchar
+		byte[] code = { (byte) 139, (byte) 139, 21, (byte) 149, (byte) 159, (byte) 169, (byte) 149, (byte) 149, (byte) 159,
+				(byte) 149, 12, 34, (byte) 149, (byte) 144, (byte) 149, (byte) 144, (byte) 149, (byte) 149, (byte) 149, (byte) 144,
+				(byte) 149, 12, 36, 14 };
+		Font f = new Font();
+		f.getEntry().subrs = new SubrIndex();
+		CharStrings cs = new CharStrings();
+		cs.subrs = new SubrIndex();
+		Glyph g = new Glyph();
+		new Type2CharStringInterpreter(new InterpreterContext(), f, cs, g).run(code, 0, code.length);
+		assertArrayEquals(new double[] { 30, 0, 10, 0 },
+				g.getPath().paths.stream().filter(s -> s instanceof CurveOp).mapToDouble(s -> ((CurveOp) s).y3).toArray());
 	}
 }

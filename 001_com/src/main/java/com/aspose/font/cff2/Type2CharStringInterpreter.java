@@ -615,7 +615,7 @@ public final class Type2CharStringInterpreter extends InterpreterBase {
                 CurveOp curve1 = HtmlWeb.rCurveTo(this, this.getStack().pop(), 0, y3, x4, x3, 0);
                 this.pathBuilder.add(curve1);
 
-                CurveOp curve2 = HtmlWeb.rCurveTo(this, x2, 0, y1, 0, x1, 0);
+                CurveOp curve2 = HtmlWeb.rCurveTo(this, x2, 0, y1, -x4, x1, 0);
                 this.pathBuilder.add(curve2);
             } else {
                 this.getLog().error("PostScript error. Wrong operands for operator (see a stack for operator name).");
@@ -663,7 +663,7 @@ public final class Type2CharStringInterpreter extends InterpreterBase {
                 CurveOp curve1 = HtmlWeb.rCurveTo(this, this.getStack().pop(), dy4, dx3, dy5, dx4, 0);
                 this.pathBuilder.add(curve1);
 
-                CurveOp curve2 = HtmlWeb.rCurveTo(this, ddy2, 0, dx5, ddy, dx6, 0);
+                CurveOp curve2 = HtmlWeb.rCurveTo(this, ddy2, 0, dx5, ddy, dx6, -(dy4 + dy5 + ddy));
                 this.pathBuilder.add(curve2);
             } else {
                 this.getLog().error("PostScript error. Wrong operands for operator (see a stack for operator name).");

@@ -48,6 +48,24 @@ class CharStringInterpreterTest
 		assertTrue(fitted.touchedY[0] && fitted.touchedY[2] && !fitted.touchedY[1]);
 		assertEquals(0.4, state.zone0.original.y[0], 1e-9);
 	}
+
+	@Test
+	void setsCoordinatesFromTheStackInFractionsOfAPixel()
+	{
+		FontSource font = new FontSource(new byte[0], new short[0], 2048);
+		PointSet points = new PointSet(new double[] { 1.3, 5.7, 5.7, 1.3 }, new double[] { 0.4, 0.4, 7.6, 7.6 }, new short[] { 3 });
+		// SVTCA[y]; PUSHB 2 128 2 64; SCFS (point 2 to 1 px); SCFS (then to 2 px); PUSHB 0; SRP0; PUSHB 1 32; MSIRP (point 1 half a pixel above point 0)
+		points.instructions = new byte[] { 0x00, (byte) 0xB3, 2, (byte) 128, 2, 64, 0x48, 0x48, (byte) 0xB0, 0, 0x10, (byte) 0xB1, 1, 32, 0x3A };
+		Glyph glyph = new Glyph();
+		glyph.setOutline(points);
+		CharStringFont state = new CharStringFont();
+		state.setGlyph(points);
+
+		new CharStringInterpreter(glyph, font, state).run();
+
+		assertArrayEquals(new double[] { 0.4, 0.9, 2, 7.6 }, state.zone0.current.y, 1e-9);
+	}
+
 	private static final String TTF = "/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf";
 
 	private static ByteBuffer table(byte[] font, String tag)

@@ -73,6 +73,7 @@ public final class CharStringInterpreter {
                         double x10 = context.stack.pop();
                         context.tangent.set(x10, y10);
                         context.normal.set(x10, y10);
+                        context.projector = new VectorAxis(context.tangent);
                         break;
                     case 12:
                         context.stack.push(context.tangent.x);
@@ -246,7 +247,7 @@ public final class CharStringInterpreter {
                         }
                         break;
                     case 65:
-                        for (byte n = code.bytes[pos++]; (n & 0xff) > 0 && pos <= code.end - 2; n -= 1) {
+                        for (byte n = code.bytes[pos++]; (n & 0xff) > 0 && pos <= code.end - 1; n -= 1) {
                             context.stack.push((short) (((code.bytes[pos++] & 0xff) << 8) + (code.bytes[pos++] & 0xff)));
                         }
                         break;
@@ -271,7 +272,7 @@ public final class CharStringInterpreter {
                     case 72:
                         double valX = context.stack.pop();
                         int idx = (int) context.stack.pop();
-                        double curX = context.projector.project(context.zone2.original.x[idx], context.zone2.original.y[idx]);
+                        double curX = context.projector.project(context.zone2.current.x[idx], context.zone2.current.y[idx]);
                         context.mover.move(context.zone2.current, idx, (valX / 64) - curX);
                         break;
                     case 73:
@@ -809,10 +810,10 @@ public final class CharStringInterpreter {
                 break;
             case 1:
 
-                x = y = -x;
+                y = -y;
 
-                context.tangent.set(x, y);
-                context.normal.set(x, y);
+                context.tangent.set(y, x);
+                context.normal.set(y, x);
                 context.projector = new VectorAxis(context.tangent);
                 break;
         }
@@ -1053,7 +1054,7 @@ public final class CharStringInterpreter {
                        context.zone1.current.y[yCoord] - context.zone0.current.y[context.referencePoint0]
                    );
 
-        context.mover.move(context.zone1.current, yCoord, (xCoord / 64) - b);
+        context.mover.move(context.zone1.current, yCoord, (xCoord / 64.0) - b);
 
         context.referencePoint1 = context.referencePoint0;
         context.referencePoint2 = yCoord;
