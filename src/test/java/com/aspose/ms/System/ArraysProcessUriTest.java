@@ -27,6 +27,9 @@ class ArraysProcessUriTest {
         assertEquals(6, ref[0].length);
         assertEquals(9, (int) ref[0][3]);
         assertThrows(ArgumentException.class, () -> Array.copy(boxed, 0, target, 4, 3));
+        int[][] grid = new int[2][3];
+        Array.copy(Array.boxing(new int[][] {{1, 2, 3}, {4, 5, 6}}, 2), 1, Array.boxing(grid, 2), 4, 2);
+        assertArrayEquals(new int[][] {{0, 0, 0}, {0, 2, 3}}, grid);
     }
 
     @Test

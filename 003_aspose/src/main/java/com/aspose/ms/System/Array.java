@@ -682,22 +682,25 @@ public abstract class Array implements ICollection, IEnumerable, IList, ICloneab
         return false;
     }
 
-    // Copies one element at a time through setElement, so element conversion and type checks apply
-    // per element. If an element fails, the elements already written stay in the destination.
+    // Copies one element at a time through the enumerators' setCurrent, so element conversion and
+    // type checks apply per element. If an element fails, the elements already written stay in the
+    // destination.
     private static void copyElements(Array sourceArray, int sourceIndex, Array destinationArray, int destinationIndex, int length, boolean isValueType) {
         try {
+            ArrayEnumerator source = sourceArray.createEnumerator(sourceIndex, length);
+            ArrayEnumerator destination = destinationArray.createEnumerator(destinationIndex, length);
             if (!isValueType) 
             {
                 // copy the elements one by one
-                for (int i = 0; i < length; ++i) {
-                    destinationArray.setElement(sourceArray.getElement(sourceIndex + i), destinationIndex + i);
+                while (source.hasNext() && destination.hasNext()) {
+                    destination.setCurrent(source.next());
                 }
             }
             else 
             {
-                for (int i = 0; i < length; ++i) {
+                while (source.hasNext() && destination.hasNext()) {
                     // Each Struct element is cloned so the destination gets its own instance.
-                    destinationArray.setElement((Object) ((Struct) sourceArray.getElement(sourceIndex + i)).Clone(), (int) (destinationIndex + i));
+                    destination.setCurrent((Object) ((Struct) source.next()).Clone());
                 }
             }
 
@@ -3395,16 +3398,20 @@ public abstract class Array implements ICollection, IEnumerable, IList, ICloneab
             int totalElementCount = 1;
             for (int i = 0; i < array.getRank(); ++i) {
                 int l = array.getLength(i);
+                int stride = 1;
+                for (int j = i + 1; j < array.getRank(); ++j) {
+                    stride *= array.getLength(j);
+                }
                 // The quotient is stored as the coordinate and the remainder is written back into
                 // the holder for the next dimension.
-                indices[i] = msMath.divRem(remainder[0], l, remainder);
+                indices[i] = msMath.divRem(remainder[0], stride, remainder);
                 totalElementCount *= l;
             }
 
             int lastIndexLength = array.getLength(indices.length - 1);
             // The last coordinate sits one step back, because hasNext increments it before the
             // first read.
-            indices[indices.length - 1] = remainder[0] - 1;
+            indices[indices.length - 1] = indices[indices.length - 1] - 1;
             // Any dimension of length zero, or an empty requested range, makes the enumeration
             // finished before the first hasNext.
             ended = ((totalElementCount * lastIndexLength == 0) || (startIndex > endIndex));
