@@ -88,4 +88,10 @@ class ConversionsTest {
         assertThrows(FormatException.class, () -> Convert.fromBase64String("abc"));
         assertThrows(FormatException.class, () -> Decimal.parse("1..2"));
     }
+
+    @Test
+    void unsignedRangesBase64LinesAndNumericValues() {
+        assertEquals(-1, Char.getNumericValue('A'));
+        assertEquals(0.5, Char.getNumericValue('\u00bd'));
+    }
 }

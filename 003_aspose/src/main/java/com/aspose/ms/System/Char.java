@@ -1,6 +1,7 @@
 package com.aspose.ms.System;
 
 import com.aspose.ms.System.Globalization.CultureInfo;
+import java.text.Normalizer;
 
 /**
  * Char members over Java char. White space is .NET's set: the Unicode space separators, line
@@ -205,7 +206,29 @@ public final class Char
 
 	public static double getNumericValue(char c)
 	{
-		return Character.getNumericValue(c);
+		if (Character.isLetter(c))
+			return -1;
+		int v = Character.getNumericValue(c);
+		if (v == -2)
+			return fractionValue(c);
+		return v;
+	}
+
+	private static double fractionValue(char c)
+	{
+		String d = Normalizer.normalize(String.valueOf(c), Normalizer.Form.NFKD);
+		int slash = d.indexOf('\u2044');
+		if (slash > 0 && slash < d.length() - 1)
+		{
+			try
+			{
+				return Double.parseDouble(d.substring(0, slash)) / Double.parseDouble(d.substring(slash + 1));
+			}
+			catch (NumberFormatException e)
+			{
+			}
+		}
+		return -2;
 	}
 
 	private static char at(String s, int index)

@@ -128,13 +128,13 @@ public final class CharHelper {
 
 	public static double getNumericValue(char ch)
 	{
-	    return Character.getNumericValue(ch);
+	    return com.aspose.ms.System.Char.getNumericValue(ch);
 	}
 
 	public static double getNumericValueAt(String str, int index)
 	{
 	    checkStringIndex(str, index);
-	    return Character.getNumericValue(str.charAt(index));
+	    return getNumericValue(str.charAt(index));
 	}
 
 	public int getCharSize()
