@@ -41,6 +41,15 @@ class CollectionsAndStreamsTest {
         assertEquals("amz", order.toString());
         assertEquals(2, (int) sorted.get_Item("m"));
         assertThrows(ArgumentException.class, () -> sorted.addItem("m", 4));
+        List<String> twice = new List<String>();
+        twice.addItem("x");
+        twice.addItem("y");
+        twice.addItem("x");
+        twice.addAll(twice);
+        twice.addAll(0, twice);
+        assertEquals(12, twice.size());
+        twice.removeAll(java.util.List.of("x"));
+        assertEquals(4, twice.size());
     }
 
     @Test

@@ -528,6 +528,10 @@ public class List<T>
 	{
 		checkPredicate(match);
 		checkIndex(startIndex);
+		if (startIndex == count)
+		{
+			throw new ArgumentOutOfRangeException("Parameter name: startIndex");
+		}
 		// Searches startIndex + 1 elements, from startIndex down to 0.
 		return findLastIndexFrom(0, startIndex + 1, match);
 	}
@@ -802,6 +806,10 @@ public class List<T>
 	public int lastIndexOf(Object item, int startIndex)
 	{
 		checkIndex(startIndex);
+		if (startIndex == count)
+		{
+			throw new ArgumentOutOfRangeException("Parameter name: index");
+		}
 		return msArray.lastIndexOf(items, item, startIndex, startIndex + 1);
 	}
 
@@ -822,6 +830,14 @@ public class List<T>
 		if (count < 0)
 		{
 			throw new ArgumentOutOfRangeException("count", count, "count is negative");
+		}
+		if (this.count == 0)
+		{
+			return -1;
+		}
+		if (startIndex >= this.count)
+		{
+			throw new ArgumentOutOfRangeException("index", startIndex, "index is too large");
 		}
 		// The range runs from startIndex - count + 1 up to startIndex and must not go below 0.
 		// Example: startIndex 4 with count 5 reaches 0 and passes, while count 6 would reach -1
@@ -1303,7 +1319,7 @@ public class List<T>
 	{
 		int index = size();
 		int oldSize = size();
-		for (Object item : collection)
+		for (Object item : collection.toArray())
 		{
 			insertItem(index++, item);
 		}
@@ -1324,7 +1340,7 @@ public class List<T>
 	{
 		int insertPosition = index;
 		int oldSize = size();
-		for (Object item : collection)
+		for (Object item : collection.toArray())
 		{
 			insertItem(insertPosition++, item);
 		}
@@ -1345,9 +1361,11 @@ public class List<T>
 		int oldSize = size();
 		for (Object item : collection)
 		{
-			// remove deletes only the first equal element, so an item here is removed once per
-			// occurrence in collection.
-			remove(item);
+			// remove deletes only the first equal element, so it is repeated until no equal
+			// element is left.
+			while (remove(item))
+			{
+			}
 		}
 		return oldSize != size();
 	}
