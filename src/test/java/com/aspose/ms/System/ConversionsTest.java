@@ -87,10 +87,14 @@ class ConversionsTest {
         assertThrows(OverflowException.class, () -> Convert.toByte("300"));
         assertThrows(FormatException.class, () -> Convert.fromBase64String("abc"));
         assertThrows(FormatException.class, () -> Decimal.parse("1..2"));
+        assertThrows(OverflowException.class, () -> Convert.toUInt32("4294967296", 10));
     }
 
     @Test
     void unsignedRangesBase64LinesAndNumericValues() {
+        String lines = Convert.toBase64String(new byte[114], 1); // two full 76-character lines
+        assertEquals(154, lines.length());
+        assertTrue(lines.endsWith("A"));
         assertEquals(-1, Char.getNumericValue('A'));
         assertEquals(0.5, Char.getNumericValue('\u00bd'));
     }

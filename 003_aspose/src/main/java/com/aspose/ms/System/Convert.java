@@ -1080,7 +1080,9 @@ public class Convert {
 		try {
 			if (value.startsWith("+")) value = value.substring(1);
 
-			return java.lang.Long.parseLong(value, fromBase);
+			long v_long = java.lang.Long.parseLong(value, fromBase);
+			if (v_long > 4294967295L) throw new OverflowException("Value was either too large or too small for a UInt32.");
+			return v_long;
 		} catch (java.lang.NumberFormatException oEx) {
 			throw new FormatException(oEx.getMessage());
 		}
@@ -1700,7 +1702,7 @@ public class Convert {
 			case DateTimeClass:
 				return Convert.toDateTime((DateTime) value);
 			case StringClass:
-				return Convert.toDateTime((java.lang.String) value);
+				return Convert.toDateTime((java.lang.String) value, provider);
 			default:
 				return ((IConvertible) value).toDateTime(provider);
 		}
@@ -1913,7 +1915,7 @@ public class Convert {
 	}
 
 	public static java.lang.String toString(java.lang.Float value, IFormatProvider provider) {
-		return Convert.toString(java.lang.Double.valueOf(value.doubleValue()), provider);
+		return Convert.toString(java.lang.Double.valueOf(java.lang.Float.toString(value.floatValue())), provider);
 	}
 
 	public static java.lang.String toString(java.lang.Double value) {
@@ -2125,7 +2127,7 @@ public class Convert {
 
 			// drop the line break after the last full line, or encode the rest
 			if(numTriplesRem == 0) {
-				int length2 = Environment.NewLine.length();
+				int length2 = "\r\n".length();
 				sb.delete(sb.length() - length2, sb.length());
 			} else{
 				byte[] temp = internalTransformFinalBlock(array, startIndex, numTriplesRem);
