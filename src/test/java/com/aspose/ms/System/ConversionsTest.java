@@ -92,6 +92,11 @@ class ConversionsTest {
 
     @Test
     void unsignedRangesBase64LinesAndNumericValues() {
+        assertEquals(3000000000L, Decimal.toUInt32(Decimal.newDecimalFromLong(3000000000L)));
+        assertEquals(40000, Decimal.toUInt16(Decimal.newDecimalFromInt(40000)));
+        assertThrows(OverflowException.class, () -> Decimal.toUInt32(Decimal.newDecimalFromInt(-5)));
+        assertEquals(0L, Decimal.toUInt32(Decimal.parse("-0.5", inv)));
+        assertEquals("18446744073709551615", Decimal.newDecimalFromULong(-1L).toString());
         String lines = Convert.toBase64String(new byte[114], 1); // two full 76-character lines
         assertEquals(154, lines.length());
         assertTrue(lines.endsWith("A"));

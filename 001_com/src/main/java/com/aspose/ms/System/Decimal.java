@@ -4,7 +4,6 @@ import aspose.pdf.html.HtmlWeb;
 
 import com.aspose.common.CommonUtils;
 import com.aspose.ms.lang.Struct;
-import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.internal.util.numbers.ByteConverter;
 import com.aspose.ms.internal.util.numbers.HexFormatter;
@@ -152,8 +151,8 @@ public class Decimal extends Struct implements Formattable, EmfHeaderRecord, Com
             outValue = Decimal.negate2(value);
         }
         // the span of the scale is from 0 to 28
-        int scale = outValue.value.scale();
-        byte[] littleEndianValue = outValue.value.unscaledValue().toByteArray(); // "The most significant byte is in the 0th element", so big endian
+        int scale = Math.max(outValue.value.scale(), 0);
+        byte[] littleEndianValue = outValue.value.setScale(scale).unscaledValue().toByteArray(); // "The most significant byte is in the 0th element", so big endian
         
         byte[] data = new byte[12];
         // Copying runs from the last byte backwards, so data is right-aligned and stops once 12
@@ -208,12 +207,11 @@ public class Decimal extends Struct implements Formattable, EmfHeaderRecord, Com
     {
         java.math.BigDecimal temp = value.value;        
         // Each pass drops one trailing fractional zero. setScale without a rounding mode would
-        // throw if a nonzero digit were cut, but only zeros are removed. With "." as the
-        // separator, 1.000 becomes 1, while 10 stays 10 because it has no separator.
+        // throw if a nonzero digit were cut, but only zeros are removed. toPlainString writes "."
+        // as the separator, so 1.000 becomes 1, while 10 stays 10 because it has no separator.
         String rs = temp.toPlainString();
         
-        String numberDecimalSeparator = CultureInfo.getCurrentCulture().getNumberFormat().getNumberDecimalSeparator();
-        while (rs.endsWith("0") && (rs.indexOf(numberDecimalSeparator) != -1))
+        while (rs.endsWith("0") && (rs.indexOf('.') != -1))
         {
             temp = temp.setScale(temp.scale() - 1);            
             rs = temp.toPlainString();
@@ -261,7 +259,7 @@ public class Decimal extends Struct implements Formattable, EmfHeaderRecord, Com
     
     @Override
     public int hashCode() {
-        return value.hashCode();
+        return value.signum() == 0 ? 0 : value.stripTrailingZeros().hashCode();
     }
     
     @Override

@@ -1,6 +1,5 @@
 package com.aspose.ms.System;
 
-import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.lang.Struct;
 
@@ -101,7 +100,9 @@ public class Decimal extends Struct<Decimal>
     }
 
     public static Decimal newDecimalFromULong(long value) {
-        BigDecimal dec = new BigDecimal(value);
+        BigDecimal dec = value < 0
+                ? new BigDecimal(BigInteger.valueOf(value).add(BigInteger.ONE.shiftLeft(64)))
+                : new BigDecimal(value);
         int scale = dec.scale();
         if (scale > 20) {
             dec = dec.setScale(20, BigDecimal.ROUND_HALF_UP);
@@ -281,8 +282,8 @@ public class Decimal extends Struct<Decimal>
             absValue = Decimal.negate(d);
             sign = 1;
         }
-        int scale = absValue.value.scale();
-        byte[] unscaled = absValue.value.unscaledValue().toByteArray();
+        int scale = Math.max(absValue.value.scale(), 0);
+        byte[] unscaled = absValue.value.setScale(scale).unscaledValue().toByteArray();
         // 96 bits fixed size
         byte[] mantissa = new byte[12];
         // toByteArray is big-endian two's complement and may carry an extra leading 0x00 sign
@@ -329,18 +330,14 @@ public class Decimal extends Struct<Decimal>
 
     /**
      * Strips trailing fractional zeros: 1.2300 becomes 1.23 and 2.0 becomes 2. toPlainString
-     * always writes '.', so the loop runs only when the current culture's separator occurs in that
-     * text.
+     * always writes '.', so the loop runs only when '.' occurs in that text.
      */
     public static Decimal adjustScale(Decimal d) {
         // remove zeros from the end
         BigDecimal dec = d.value;
         String str = dec.toPlainString();
-        String decimalSeparator = CultureInfo.getCurrentCulture()
-                .getNumberFormat()
-                .getNumberDecimalSeparator();
         while (str.endsWith("0") &&
-                str.indexOf(decimalSeparator) != -1) {
+                str.indexOf('.') != -1) {
             // setScale without a rounding mode throws ArithmeticException if digits would be lost.
             // It cannot here, because the removed digit is 0.
             dec = dec.setScale(dec.scale() - 1);
@@ -379,7 +376,7 @@ public class Decimal extends Struct<Decimal>
 
     @Override
     public int hashCode() {
-        return value.hashCode();
+        return value.signum() == 0 ? 0 : value.stripTrailingZeros().hashCode();
     }
 
     public static Decimal op_Addition(Decimal d1, Decimal d2) {
@@ -1016,11 +1013,11 @@ public class Decimal extends Struct<Decimal>
     }
 
     public static int toUInt16(Decimal value) {
-        if (op_GreaterThan(value, newDecimalFromInt(Short.MAX_VALUE)) ||
-                op_LessThan(value,
-                        newDecimalFromInt(Short.MIN_VALUE))) {
+        if (op_GreaterThan(value, newDecimalFromInt(0xFFFF)) ||
+                op_LessThanOrEqual(value,
+                        MinusOne)) {
             throw new OverflowException(
-                    "Value is greater than Int16.MaxValue or less than Int16.MinValue");
+                    "Value is greater than UInt16.MaxValue or less than UInt16.MinValue");
         }
         return value.truncate(value).value.shortValue() & 0xFFFF;
     }
@@ -1038,13 +1035,13 @@ public class Decimal extends Struct<Decimal>
 
     public static long toUInt32(Decimal value) {
         if (op_GreaterThan(value,
-                Decimal.newDecimalFromInt(Integer.MAX_VALUE)) ||
-                op_LessThan(value,
-                        Decimal.newDecimalFromInt(Integer.MIN_VALUE))) {
+                Decimal.newDecimalFromLong(0xFFFFFFFFL)) ||
+                op_LessThanOrEqual(value,
+                        Decimal.MinusOne)) {
             throw new OverflowException(
-                    "Value is greater than Int32.MaxValue or less than Int32.MinValue");
+                    "Value is greater than UInt32.MaxValue or less than UInt32.MinValue");
         }
-        return value.truncate(value).value.intValue();
+        return value.truncate(value).value.longValue();
     }
 
     public static long toInt64(Decimal value) {
@@ -1061,8 +1058,8 @@ public class Decimal extends Struct<Decimal>
     public static long toUInt64(Decimal value) {
         if (op_GreaterThan(value,
                 Decimal.newDecimalFromLong(Long.MAX_VALUE)) ||
-                op_LessThan(value,
-                        Decimal.newDecimalFromLong(Long.MIN_VALUE))) {
+                op_LessThanOrEqual(value,
+                        Decimal.MinusOne)) {
             throw new OverflowException(
                     "Value is greater than Int64.MaxValue or less than Int64.MinValue");
         }
