@@ -186,7 +186,7 @@ public class Debug {
                 print(throwable.toString());
                 return;
             case Full:
-                throwable.toString();
+                print(throwable.toString());
                 return;
         }
     }
