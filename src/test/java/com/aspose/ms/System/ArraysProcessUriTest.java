@@ -51,6 +51,9 @@ class ArraysProcessUriTest {
         p.waitForExit();
         assertEquals("hello world", out.trim());
         assertEquals(0, p.getExitCode());
+        info.setArguments("\"a  b\" c");
+        Process quoted = Process.start(info);
+        assertEquals("a  b c", quoted.getStandardOutput().readToEnd().trim());
     }
 
     @Test

@@ -18,7 +18,9 @@ import com.aspose.ms.System.TimeSpan;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Wraps a java.lang.Process started through Runtime.exec. Most native queries throw
@@ -67,7 +69,7 @@ public class Process {
 
     public static StreamMode forValue(int value)
     {
-        return getValueMap().get(0);
+        return getValueMap().get(value);
     }
 }
 
@@ -95,11 +97,10 @@ public class Process {
     public Process() {}
 
     /**
-     * Both a java.lang.Process and a non-zero handle are required before the instance counts as
-     * started.
+     * A java.lang.Process is required before the instance counts as started.
      */
     private boolean isStarted() {
-        return this.javaProcess != null && !this.handle.equals(IntPtr.Zero);
+        return this.javaProcess != null;
     }
 
     private void ensureStarted() {
@@ -767,11 +768,12 @@ public class Process {
         }
 
         // Construct args for java process
-        String args = startInfo.getFileName();
+        List<String> args = new ArrayList<String>();
+        args.add(startInfo.getFileName());
         if (startInfo.getArguments() != null) {
             // Arguments that are empty or only whitespace are left off entirely.
             if (startInfo.getArguments().trim().length() > 0) {
-                args = args + " " + startInfo.getArguments();
+                args.addAll(splitArguments(startInfo.getArguments()));
             }
         }
 
@@ -802,7 +804,7 @@ public class Process {
         try {
             // A launch failure such as a missing executable is reported as false, not as an
             // exception.
-            process.javaProcess = Runtime.getRuntime().exec(args, envVars, workingDir);
+            process.javaProcess = Runtime.getRuntime().exec(args.toArray(new String[0]), envVars, workingDir);
             return true;
         } catch (IOException e) {
             return false;
@@ -810,10 +812,39 @@ public class Process {
 
     }
 
+    private static List<String> splitArguments(String arguments) {
+        List<String> result = new ArrayList<String>();
+        StringBuilder current = new StringBuilder();
+        boolean inQuotes = false;
+        boolean hasToken = false;
+        for (int i = 0; i < arguments.length(); i++) {
+            char c = arguments.charAt(i);
+            if (c == '"') {
+                inQuotes = !inQuotes;
+                hasToken = true;
+            } else if (Character.isWhitespace(c) && !inQuotes) {
+                if (hasToken) {
+                    result.add(current.toString());
+                    current.setLength(0);
+                    hasToken = false;
+                }
+            } else {
+                current.append(c);
+                hasToken = true;
+            }
+        }
+        if (hasToken) {
+            result.add(current.toString());
+        }
+        return result;
+    }
+
     public boolean start() {
-        // A started instance is only detached before relaunch. The earlier child keeps running and
-        // its streams stay open.
+        // A started instance is detached before relaunch. The earlier child keeps running, but
+        // its streams are closed.
         if (isStarted()) {
+            dispose();
+            this.disposed = false;
             this.handle = IntPtr.Zero;
             this.javaProcess = null;
         }
@@ -864,7 +895,7 @@ public class Process {
 
     /**
      * Only negative timeouts are accepted; -1 waits until the child ends. Interruption returns
-     * false and leaves the thread's interrupt status cleared.
+     * false and restores the thread's interrupt status.
      */
     public boolean waitForExit(int milliseconds) {
         ensureStarted();
@@ -877,6 +908,7 @@ public class Process {
             this.javaProcess.waitFor();
             return true;
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             e.printStackTrace();
             return false;
         }

@@ -69,7 +69,7 @@ public class Process implements IDisposable
 	{
 		// Processes built by getCurrentProcess or getProcessById never get javaInternalProcess, so
 		// they fail this check and every method that relies on it.
-		return javaInternalProcess != null && !process_handle.equals(IntPtr.Zero);
+		return javaInternalProcess != null;
 	}
 
 	private void checkProcessExists()
@@ -983,9 +983,11 @@ public class Process implements IDisposable
 		}
 
 		// Whitespace-only arguments are not appended, so no trailing space reaches the splitter.
+		String arguments = "";
 		if (startInfo.getArguments() != null && startInfo.getArguments().trim().length() > 0)
 		{
-			cmd += " " + startInfo.getArguments();
+			// The leading space keeps a word from starting at 0, which the splitter reads as no word.
+			arguments = " " + startInfo.getArguments();
 		}
 
 		String[] envp = null;
@@ -1006,9 +1008,8 @@ public class Process implements IDisposable
 
 		try
 		{
-			// The full command line, including the file name, is re-split here, so a file path
-			// containing spaces becomes several tokens unless it is quoted.
-			outProcess.javaInternalProcess = Runtime.getRuntime().exec(parseArguments(cmd), envp, workDir);
+			// The file name is the first token as it stands; only the arguments are split.
+			outProcess.javaInternalProcess = Runtime.getRuntime().exec(parseArguments(cmd, arguments), envp, workDir);
 
 			// All three pipes are wrapped whatever the Redirect flags say, so after a successful
 			// start the standard stream getters never throw the "not redirected" error.
@@ -1026,12 +1027,13 @@ public class Process implements IDisposable
 	}
 
 	/**
-	 * Splits on unquoted whitespace. Single and double quotes only stop whitespace from splitting
-	 * and stay in the token. Example: a "b c" d gives a, "b c", d.
+	 * Splits on unquoted whitespace after the file name. Single and double quotes stop whitespace
+	 * from splitting; double quotes are dropped from the token. Example: a "b c" d gives a, b c, d.
 	 */
-	private static String[] parseArguments(String cmd)
+	private static String[] parseArguments(String file, String cmd)
 	{
 		List<String> arguments = new List<String>();
+		arguments.add(file);
 
 		int startWordIndex = 0;
 		int endWordIndex = startWordIndex;
@@ -1067,7 +1069,7 @@ public class Process implements IDisposable
 						if (endWordIndex > startWordIndex)
 						{
 							String arg = cmd.substring(startWordIndex, endWordIndex);
-							arguments.add(arg);
+							arguments.add(arg.replace("\"", ""));
 						}
 
 						endWordIndex = 0;
@@ -1095,7 +1097,7 @@ public class Process implements IDisposable
 		if (startWordIndex >= 0 && endWordIndex > startWordIndex)
 		{
 			String arg = cmd.substring(startWordIndex, endWordIndex);
-			arguments.add(arg);
+			arguments.add(arg.replace("\"", ""));
 		}
 		return (String[]) arguments.toArray(new String[0]);
 	}
@@ -1104,6 +1106,9 @@ public class Process implements IDisposable
 	{
 		if (isValidProcessHandle())
 		{
+			// The earlier child keeps running, but its pipes are closed.
+			dispose();
+			disposed = false;
 			process_free_internal(process_handle);
 			process_handle = IntPtr.Zero;
 		}
@@ -1184,6 +1189,7 @@ public class Process implements IDisposable
 			} catch (InterruptedException ex)
 			{
 				ex.printStackTrace();
+				Thread.currentThread().interrupt();
 			}
 			return false;
 		}
@@ -1213,6 +1219,7 @@ public class Process implements IDisposable
 		} catch (InterruptedException e)
 		{
 			Debug.print(e.getMessage());
+			Thread.currentThread().interrupt();
 		}
 
 		return false;
