@@ -510,9 +510,9 @@ public class Bitmap extends Image {
             // Using the rectangle width as stride packs the region's rows back to back in px.
             bitmap.getPixels(px, 0, width, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
 
-            // Each packed ARGB int is cut to its low byte and sign-extended. For example,
-            // 0xFF336699 becomes (byte) 0x99, which is -103.
-            int[] dest = truncateToBytes(px);
+            // For formats other than 32 bits per pixel, each packed ARGB int is cut to its low
+            // byte and sign-extended. For example, 0xFF336699 becomes (byte) 0x99, which is -103.
+            int[] dest = Image.getPixelFormatSize(pixelFormat) == 32 ? px : truncateToBytes(px);
 
             // The BitmapData carries the full image size. The locked region travels separately
             // through setRect and is read back in unlockBits.
@@ -533,9 +533,9 @@ public class Bitmap extends Image {
      * @param bitmapData points to a {@link Drawing.Imaging.BitmapData} that contains information about the lock operation.
      */
     public void unlockBits(BitmapData bitmapData) {
-        // The backing bitmap is replaced before anything is written. Pixels outside rect are not
-        // carried over from the previous bitmap.
-        bitmap = createArgbBitmap(getWidth(), getHeight());
+        // The backing bitmap is replaced by a mutable ARGB_8888 copy before anything is written.
+        // Pixels outside rect are carried over from the previous bitmap.
+        bitmap = bitmap.copy(android.graphics.Bitmap.Config.ARGB_8888, true);
         Rectangle rect = bitmapData.getRect();
         int boxHeight = rect.getHeight();
         int boxWidth = rect.getWidth();
@@ -584,15 +584,15 @@ public class Bitmap extends Image {
             int scanlineStride = bitmapData.getScanlineStride();
             int right = x + boxWidth;
             int bottom = y + boxHeight;
-            // Because right is x + boxWidth, this passes only when x and y are both 0. The right <
+            // The rectangle must lie inside the image. The right <
             // x and bottom < y tests catch int overflow.
-            if (x < 0 || right < x || right > boxWidth || y < 0 || bottom < y || bottom > boxHeight) {
+            if (x < 0 || right < x || right > getWidth() || y < 0 || bottom < y || bottom > getHeight()) {
                 throw new ArrayIndexOutOfBoundsException("Invalid coordinates.");
             }
             int[] indices = new int[boxWidth * boxHeight];
             int indicesPos = 0;
-            for (int row = y; row < bottom; row++) {
-                for (int col = x; col < right; col++) {
+            for (int row = 0; row < boxHeight; row++) {
+                for (int col = 0; col < boxWidth; col++) {
                     if (col < 0 || row < 0 || col >= boxWidth || row >= boxHeight) {
                         throw new ArrayIndexOutOfBoundsException("Coordinate out of bounds!");
                     }
@@ -620,7 +620,7 @@ public class Bitmap extends Image {
                 index += w;
                 indexSrc += s;
             }
-            dest = decodeBitFields(x, y, boxWidth, boxHeight, 0, null, data, boxWidth, bitmapData.getBitOffsets(), bitmapData.getBitMasks());
+            dest = decodeBitFields(0, 0, boxWidth, boxHeight, 0, null, data, boxWidth, bitmapData.getBitOffsets(), bitmapData.getBitMasks());
         }
         // dest must hold at least width times height ints for the rectangle being written.
         bitmap.setPixels(dest, 0, rect.getWidth(), rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
