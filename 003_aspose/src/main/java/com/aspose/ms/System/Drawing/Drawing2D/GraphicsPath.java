@@ -15,6 +15,7 @@ import com.aspose.ms.System.Drawing.RectangleF;
 import com.aspose.ms.System.Drawing.StringFormat;
 import com.aspose.ms.System.IDisposable;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -94,8 +95,7 @@ public class GraphicsPath implements IDisposable {
                 public final void handle(PointF[] pts, byte[] types, int i, GraphicsPath graphicsPath) {
                     // A cubic needs this point and the next two, all of type 3. If any is missing,
                     // the empty call adds nothing. For types {0,3,3,3}, at i=1 this draws from
-                    // pts[0] through pts[1] and pts[2] to pts[3]. At i=2 and i=3 the lookahead
-                    // runs past the end and adds nothing.
+                    // pts[0] through pts[1] and pts[2] to pts[3]. The loop then skips i=2 and i=3.
                     if (i + 2 >= pts.length || (types[i + 1] & 0xFF & 7) != 3 || (types[i + 2] & 0xFF & 7) != 3) {
                         graphicsPath.processPoints(new PointF[0], new byte[0]);
                         return;
@@ -115,6 +115,7 @@ public class GraphicsPath implements IDisposable {
         // The fill mode is set before processing; ordinal 0 maps to EVEN_ODD.
         setFillMode(fillmode);
         processPoints(pts, types);
+        pointCount = pts.length;
     }
 
     /**
@@ -165,6 +166,7 @@ public class GraphicsPath implements IDisposable {
                 }
             });
         }};
+        setFillMode(0);
         // Slots past the point count are filled with empty points so getCoordinates never reads a
         // null entry.
         for (int i = _getPointCount(); i < pathPoints.length; i++) {
@@ -174,7 +176,7 @@ public class GraphicsPath implements IDisposable {
 
     public GraphicsPath(Path graphicsPath, PointF[] arr, byte[] types) {
         // The point and type arrays are parsed into a new Path and then replaced by the given
-        // Path. Only the arrays and types[0] normalisation carry over, and pointCount stays 0.
+        // Path. Only the arrays, their length as pointCount and types[0] normalisation carry over.
         this(arr, types, 0);
         nativePath = graphicsPath;
     }
@@ -231,8 +233,8 @@ public class GraphicsPath implements IDisposable {
      * @param height The height of the bounding rectangle that defines the ellipse.
      */
     public void addEllipse(float x, float y, float width, float height) {
-        // This may add a connecting line from the last point to the top-left corner before the
-        // oval starts.
+        // The ellipse starts a new figure at the top-left corner before the oval starts.
+        startFigure();
         moveTo(x, y);
         RectF rectangle = new RectF(x, y, x + width, y + height);
         // addOval adds its own closed contour. The arrays record only the bottom-right corner, so
@@ -445,10 +447,14 @@ public class GraphicsPath implements IDisposable {
      * @param connect    Not used.
      */
     public void addPath(GraphicsPath addingPath, boolean connect) {
-        // The other path's native geometry is appended. processPoints then makes this path's
-        // arrays refer to addingPath's arrays. The connect flag is ignored.
+        // The other path's native geometry is appended, and its counted points and types are
+        // copied into this path's arrays. The connect flag is ignored.
         nativePath.addPath(addingPath.toAndroid());
-        processPoints(addingPath.getPathPoints(), addingPath.getPathTypes());
+        PointF[] addingPoints = addingPath.getPathPoints();
+        byte[] addingTypes = addingPath.getPathTypes();
+        for (int i = 0; i < addingPath._getPointCount(); i++) {
+            addPoint(addingTypes[i], addingPoints[i]);
+        }
     }
 
     /**
@@ -527,15 +533,15 @@ public class GraphicsPath implements IDisposable {
      * @return cloned GraphicsPath
      */
     public GraphicsPath deepClone() {
-        // The native Path is copied, but the point and type arrays are passed by reference and
-        // shared with this path. pointCount is set afterward because the constructor leaves it 0.
-        GraphicsPath result = new GraphicsPath(new Path(nativePath), getPathPoints(), getPathTypes());
+        // The native Path and the point and type arrays are copied. pointCount is set afterward
+        // because the constructor counts the whole capacity.
+        GraphicsPath result = new GraphicsPath(new Path(nativePath), getPathPoints().clone(), getPathTypes().clone());
         result.pointCount = pointCount;
         return result;
     }
 
     public PathData getPathData() {
-        return new PathData(getPathPoints(), getPathTypes());
+        return new PathData(Arrays.copyOf(getPathPoints(), _getPointCount()), Arrays.copyOf(getPathTypes(), _getPointCount()));
     }
 
     /**
@@ -652,12 +658,20 @@ public class GraphicsPath implements IDisposable {
                     lastY = coords[5];
                     break;
             }
+            // A close (4), or the piece that closes a figure (129, a line with the close flag),
+            // closes the flattened figure.
+            if (((type & 0x80) != 0 || type == 4) && p.pointCount > 0) {
+                p.nativePath.close();
+                p.pathTypes[p.pointCount - 1] = (byte) (p.pathTypes[p.pointCount - 1] | 0x80);
+            }
 
             iter.next();
         }
 
-        // dispose resets the arrays and count before the flattened points are loaded back in.
+        // dispose resets the arrays and count, and the native path is cleared, before the
+        // flattened points are loaded back in.
         dispose();
+        nativePath.reset();
         processPoints(p.getPathPoints(), p.getPathTypes());
         // processPoints does not set the count, so it is copied from the flattened path.
         pointCount = p.pointCount;
@@ -709,6 +723,9 @@ public class GraphicsPath implements IDisposable {
             int typeByte = types[i] & 0xFF & 7;
             if (segmentHandlers.containsKey(typeByte)) {
                 segmentHandlers.get(typeByte).handle(pts, types, i, this);
+            }
+            if (typeByte == 3 && i + 2 < pts.length && (types[i + 1] & 0xFF & 7) == 3 && (types[i + 2] & 0xFF & 7) == 3) {
+                i += 2;
             }
 
             // The 0x80 flag closes the figure after this point's segment is added.
