@@ -180,13 +180,13 @@ public class JFlatteningPathIterator
 				// from there and a curve is never split more than limit deep.
 				for (level = subdivCounts[depth]; level < limit; level++)
 				{
-					if (getFlatnessSq(buffer, bufIndex) < flatnessSq)
+					if (getQuadFlatnessSq(buffer, bufIndex) < flatnessSq)
 					{
 						break;
 					}
 					growBuffer(4);
 
-					subdivide(buffer, bufIndex, buffer, bufIndex - 4,
+					subdivideQuad(buffer, bufIndex, buffer, bufIndex - 4,
 						buffer, bufIndex);
 					bufIndex -= 4;
 					subdivCounts[depth++] = level + 1;
@@ -363,6 +363,42 @@ public class JFlatteningPathIterator
 			right[rightoff + 4] = rightCtrlX2;
 			right[rightoff + 5] = rightCtrlY2;
 		}
+	}
+
+	private static double getQuadFlatnessSq(double[] coords, int offset)
+	{
+		return ptSegDistSq(coords[offset + 0], coords[offset + 1],
+			coords[offset + 4], coords[offset + 5], coords[offset + 2],
+			coords[offset + 3]);
+	}
+
+	private static void subdivideQuad(double[] src, int srcoff,
+		double[] left, int leftoff, double[] right, int rightoff)
+	{
+		double x_0 = src[srcoff + 0];
+		double y_0 = src[srcoff + 1];
+		double cx = src[srcoff + 2];
+		double cy = src[srcoff + 3];
+		double x_2 = src[srcoff + 4];
+		double y_2 = src[srcoff + 5];
+		double cx1 = (x_0 + cx) / 2.0;
+		double cy1 = (y_0 + cy) / 2.0;
+		double cx2 = (x_2 + cx) / 2.0;
+		double cy2 = (y_2 + cy) / 2.0;
+		double midX = (cx1 + cx2) / 2.0;
+		double midY = (cy1 + cy2) / 2.0;
+		left[leftoff + 0] = x_0;
+		left[leftoff + 1] = y_0;
+		left[leftoff + 2] = cx1;
+		left[leftoff + 3] = cy1;
+		left[leftoff + 4] = midX;
+		left[leftoff + 5] = midY;
+		right[rightoff + 0] = midX;
+		right[rightoff + 1] = midY;
+		right[rightoff + 2] = cx2;
+		right[rightoff + 3] = cy2;
+		right[rightoff + 4] = x_2;
+		right[rightoff + 5] = y_2;
 	}
 
 	public static double getFlatnessSq(double[] coords, int offset)
