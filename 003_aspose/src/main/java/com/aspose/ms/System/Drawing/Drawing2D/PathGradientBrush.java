@@ -318,6 +318,10 @@ public class PathGradientBrush extends Brush
         
 		// SRC_ATOP draws the gradient only where the destination already has pixels.
 		BitmapShader shader = new BitmapShader(out.toAndroid(), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+		if (this._matrix != null)
+		{
+			shader.setLocalMatrix(this._matrix.toAndroid());
+		}
 		getNativeObject().setShader(shader);
 		getNativeObject().setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP));
 	}
