@@ -143,11 +143,12 @@ public class Graphics implements IDisposable
 	
 	public void clear(Color color)
 	{
-		// A fresh Paint ignores the compositing mode and anti-aliasing on _paint. Its default
-		// blending draws a translucent colour over existing pixels instead of replacing them. The
+		// A fresh Paint ignores the compositing mode and anti-aliasing on _paint. SRC mode makes
+		// the colour, alpha included, replace the existing pixels. The
 		// current clip still applies.
 		Paint p=new Paint();
 		p.setColor(color.toAndroid());
+		p.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.SRC));
 		canvas.drawRect(0, 0, canvas.getWidth(),canvas.getHeight(), p);
 	}
 
@@ -168,7 +169,7 @@ public class Graphics implements IDisposable
 		// becomes 2. Case 6 also divides by 25.4, so 2438.4 at 96 becomes 1. Any other unit leaves
 		// coordinates unchanged.
 		float xmod=1F,ymod=1F;
-		// scale the source coordinates by the image resolution for the given unit
+		// scale the destination coordinates by the image resolution for the given unit
 		switch (unit) {
 		case 4:
 			xmod=1F/drawing.getHorizontalResolution();
@@ -184,16 +185,16 @@ public class Graphics implements IDisposable
 		this.canvas.drawBitmap(
 				drawing.toAndroid(),
 				new android.graphics.Rect(
-						(int)(destination.getLeft()*xmod),
-						(int)(destination.getTop()*ymod),
-						(int)(destination.getRight()*xmod),
-						(int)(destination.getBottom()*ymod)
-						),
-				new android.graphics.Rect(
 						xs,
 						ys,
 						xs+width,
 						ys+height
+						),
+				new android.graphics.Rect(
+						(int)(destination.getLeft()*xmod),
+						(int)(destination.getTop()*ymod),
+						(int)(destination.getRight()*xmod),
+						(int)(destination.getBottom()*ymod)
 						), this._paint);
 	}
 	
