@@ -118,6 +118,8 @@ public class Image implements IDisposable
 				// Copies input from its current position into a file in the working directory and
 				// decodes that. The finally block deletes the file whether decoding succeeds or
 				// throws.
+				stream.seek(0, 0);
+				input = stream.toInputStream();
 				tempFilePath = saveToTempFile(input, "temp_aspose.png");
 				return fromFile(tempFilePath);
 			}
@@ -159,11 +161,14 @@ public class Image implements IDisposable
 				// These native calls take no handle, so they run in this order: open, size,
 				// pixels, close.
 				AndroidTiffUtil.nativeTiffOpen(stream.getName());
-				int inBmpW = AndroidTiffUtil.nativeTiffGetWidth();
-				int inBmpH = AndroidTiffUtil.nativeTiffGetHeight();
-				bmp =  android.graphics.Bitmap.createBitmap(inBmpW, inBmpH, android.graphics.Bitmap.Config.ARGB_8888);
-				bmp.setPixels(AndroidTiffUtil.nativeTiffGetPixels(), 0, inBmpW, 0, 0, inBmpW, inBmpH);
-				AndroidTiffUtil.nativeTiffClose();
+				try {
+					int inBmpW = AndroidTiffUtil.nativeTiffGetWidth();
+					int inBmpH = AndroidTiffUtil.nativeTiffGetHeight();
+					bmp =  android.graphics.Bitmap.createBitmap(inBmpW, inBmpH, android.graphics.Bitmap.Config.ARGB_8888);
+					bmp.setPixels(AndroidTiffUtil.nativeTiffGetPixels(), 0, inBmpW, 0, 0, inBmpW, inBmpH);
+				} finally {
+					AndroidTiffUtil.nativeTiffClose();
+				}
 			} catch (Exception e) {
 				throw new RuntimeException("Unknown image format." + e.getMessage());
 			}
@@ -223,7 +228,12 @@ public class Image implements IDisposable
 	public static Image fromFile(String fileName)
 	{
 	    try {
-			return fromFileStream(new FileStream(fileName, 3));
+			FileStream fs = new FileStream(fileName, 3);
+			try {
+				return fromFileStream(fs);
+			} finally {
+				fs.close();
+			}
 		} catch (Exception e) {
 			throw new RuntimeException(e.getMessage());
 		}
