@@ -109,9 +109,11 @@ public class Pen implements ICloneable, IDisposable
 	 */
 	public Object deepClone()
 	{
-		// Uses the no-argument constructor, so any field not assigned below keeps its Java
-		// default: null brush, null dash pattern, dash style 0.
+		// Uses the no-argument constructor and assigns each field below; the brush is shared.
 		Pen pen = new Pen();
+		pen.brush = this.brush;
+		pen.dashPattern = this.dashPattern == null ? null : this.dashPattern.clone();
+		pen.dashStyle = this.dashStyle;
 		pen.width = this.width;
 		pen.color = this.color == null ? null : this.color.Clone();
 		pen.startCap = this.startCap;
@@ -318,8 +320,9 @@ public class Pen implements ICloneable, IDisposable
 	    
 	    if (dashPattern != null) {
 	        // Dash lengths are multiples of the width: [3, 1] at width 2 becomes [6, 2]. Android
-	        // requires an even count of at least two. The phase is always 0.
-	        paint.setPathEffect(new DashPathEffect(Pen.scaleDashPattern(this.dashPattern, this.width), 0.0f));
+	        // requires an even count of at least two, so an odd pattern is repeated once. The
+	        // phase is the dash offset, also a multiple of the width.
+	        paint.setPathEffect(new DashPathEffect(Pen.scaleDashPattern(this.dashPattern, this.width), this.dashOffset * this.width));
 	    }
 	}
 	
@@ -332,10 +335,11 @@ public class Pen implements ICloneable, IDisposable
 	private static float[] scaleDashPattern(float[] dashPattern, float width)
 	{
         // Writes a new array; the caller's pattern is not modified.
-        float[] scaledDP = new float[dashPattern.length];
+        int count = (dashPattern.length % 2 == 0) ? dashPattern.length : dashPattern.length * 2;
+        float[] scaledDP = new float[count];
         
-        for (int i = 0; i < dashPattern.length; i++) {
-            scaledDP[i] = dashPattern[i] * width;
+        for (int i = 0; i < count; i++) {
+            scaledDP[i] = dashPattern[i % dashPattern.length] * width;
         }
         
         return scaledDP;
