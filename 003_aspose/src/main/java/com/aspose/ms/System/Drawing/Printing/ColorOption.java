@@ -131,6 +131,8 @@ class ColorOption {
 		} catch (JSONException e) {
 			printJob.setJobStatus(PrintJob.PrintJobStatus.FAIL_ID);
 			Log.e("PRINTING", "AsyncJobPrint", e);
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 

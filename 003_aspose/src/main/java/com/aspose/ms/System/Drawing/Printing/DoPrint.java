@@ -134,6 +134,8 @@ public class DoPrint {
         } catch (IOException e1) {
             printDocument.setPrintStatus(3);
             Log.w("ASPOSE", "AsyncGetPriners", e1);
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
 
     }

@@ -74,6 +74,8 @@ public class GetPriners {
 			PrinterService.setStatus(3);
 			Log.e("ASPOSE", "AsyncGetPriners", e1);
 			e1.printStackTrace();
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 	}
 }

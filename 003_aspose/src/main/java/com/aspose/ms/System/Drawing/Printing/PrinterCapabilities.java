@@ -205,6 +205,8 @@ public class PrinterCapabilities {
 			Log.e("PRINTING", "PrinterCapabilities", e);
 		} catch (JSONException e) {
 			Log.e("PRINTING", "PrinterCapabilities", e);
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		return null;
 	}
