@@ -19,13 +19,11 @@ final class ImageUtil
     /** An opened image: its pixel size. */
     static final class LoadedImage
     {
-        private final Image image;
         private final int width;
         private final int height;
 
         LoadedImage(Image image)
         {
-            this.image = image;
             this.width = image.getWidth();
             this.height = image.getHeight();
         }
