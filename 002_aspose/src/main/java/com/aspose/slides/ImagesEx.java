@@ -399,18 +399,7 @@ public class ImagesEx implements IEnumerable<ImageEx>
     {
         if (noImage == null)
         {
-            Stream resource = com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448.b.do__4().do__5(StringExtensions.do__53(new String[] { "com/aspose/slides/resources/", "NoImage.emf" }));
-            try
-            {
-                noImage = fromStream(resource);
-            }
-            finally
-            {
-                if (resource != null)
-                {
-                    resource.dispose();
-                }
-            }
+            noImage = fromResource("NoImage.emf");
         }
         return noImage;
     }
@@ -419,20 +408,26 @@ public class ImagesEx implements IEnumerable<ImageEx>
     {
         if (audioFrame == null)
         {
-            Stream resource = com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448.b.do__4().do__5(StringExtensions.do__53(new String[] { "com/aspose/slides/resources/", "AudioFrame.png" }));
-            try
-            {
-                audioFrame = fromStream(resource);
-            }
-            finally
-            {
-                if (resource != null)
-                {
-                    resource.dispose();
-                }
-            }
+            audioFrame = fromResource("AudioFrame.png");
         }
         return audioFrame;
+    }
+
+    /** Reads a bundled image resource through fromStream, closing the resource afterwards. */
+    private ImageEx fromResource(String name)
+    {
+        Stream resource = com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448.b.do__4().do__5(StringExtensions.do__53(new String[] { "com/aspose/slides/resources/", name }));
+        try
+        {
+            return fromStream(resource);
+        }
+        finally
+        {
+            if (resource != null)
+            {
+                resource.dispose();
+            }
+        }
     }
 
     public IEnumerator<ImageEx> iterator_3()
