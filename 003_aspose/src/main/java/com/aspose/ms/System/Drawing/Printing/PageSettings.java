@@ -266,6 +266,9 @@ public class PageSettings implements ICloneable {
         prnsize.setKind(paperSize.getKind());
 
         PageSettings ps = new PageSettings(printerSettings, color, landscape, prnsize, prnsrc, prnres);
+        ps.paperSizeDefault = paperSizeDefault;
+        ps.paperSourceDefault = paperSourceDefault;
+        ps.printerResolutionDefault = printerResolutionDefault;
         ps.setMargins((Margins) margins.deepClone());
 
         return ps;
