@@ -60,7 +60,7 @@ public class PrintDocument {
 
     /**
      * Requires an OAuth entry. Blocks, checking every 2 seconds, until the status leaves
-     * Connection. An interrupt is only logged and ends the wait. A job status of 0 or 1 throws.
+     * Connection. An interrupt is logged, kept on the thread and throws. A job status of 0 or 1 throws.
      */
     public void print() {
         if (!OAuth.isEntry()) {
@@ -74,6 +74,8 @@ public class PrintDocument {
 
         } catch (InterruptedException e) {
             Log.e("ASPOSE", "", e);
+            Thread.currentThread().interrupt();
+            throw new InvalidPrintExeption();
         }
 
         if (printStatus == PrintStatus.Failure) {
@@ -152,8 +154,8 @@ public class PrintDocument {
     }
 
     /**
-     * Throws ArgumentNullException when no stream is set. A write failure is only printed, and the
-     * file is still returned.
+     * Throws ArgumentNullException when no stream is set. A write failure deletes the file and
+     * throws a RuntimeException.
      */
     protected final File toFile() {
         File tempFile = new File(Path.getTempFileName());
@@ -162,7 +164,8 @@ public class PrintDocument {
             try (FileOutputStream out = new FileOutputStream(tempFile)) {
                 out.write(stream.toByteArray());
             } catch (IOException e) {
-                e.printStackTrace();
+                tempFile.delete();
+                throw new RuntimeException(e);
             }
         } else {
             throw new ArgumentNullException("stream");
