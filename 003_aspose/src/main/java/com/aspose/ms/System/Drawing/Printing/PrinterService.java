@@ -59,15 +59,21 @@ public class PrinterService {
 
 	private static Integer status = ReceivingStatus.NotYetReceived;;
 
+	private static final Object statusLock = new Object();
+
 	/**
 	 * Skips the request while the status is already Connection, so repeated calls during a fetch
 	 * do not post again.
 	 */
 	public static void connect() {
-		if (getStatus() != ReceivingStatus.Connection) {
-			setStatus(ReceivingStatus.Connection);
-			GetPriners.postData(OAuth.getCookie2());
+		boolean post;
+		synchronized (statusLock) {
+			post = status != ReceivingStatus.Connection;
+			if (post)
+				status = ReceivingStatus.Connection;
 		}
+		if (post)
+			GetPriners.postData(OAuth.getCookie2());
 	}
 
 	/**
@@ -76,7 +82,9 @@ public class PrinterService {
 	 * @return current status
 	 */
 	public static int getStatus() {
-		return status;
+		synchronized (statusLock) {
+			return status;
+		}
 	}
 
 	/**
@@ -86,7 +94,7 @@ public class PrinterService {
 	 *            current status
 	 */
 	public static void setStatus(int value) {
-		synchronized (status) {
+		synchronized (statusLock) {
 			status = value;
 		}
 	}
