@@ -272,12 +272,9 @@ public class PrinterSettings implements ICloneable, Cloneable {
 		}
 
 		PrinterCapabilities printerCapabilities = printer.getPrinterCapabilities();
-		// When no STANDARD_COLOR option is found, the previously stored value is returned
-		// unchanged.
-		if (printerCapabilities != null
-				&& printerCapabilities.findColor("STANDARD_COLOR") != null) {
-			supportsColor = true;
-		}
+		// The stored value is true only when a STANDARD_COLOR option is found.
+		supportsColor = printerCapabilities != null
+				&& printerCapabilities.findColor("STANDARD_COLOR") != null;
 		return supportsColor;
 	}
 
