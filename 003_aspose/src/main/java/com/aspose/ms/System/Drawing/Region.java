@@ -73,12 +73,12 @@ public class Region
 	}
 	public Region deepClone()
 	{
-		return new Region(new android.graphics.Region(nativeRegion));
+		return new Region(nativeRegion == null ? null : new android.graphics.Region(nativeRegion));
 	}
 	public boolean isEmpty(Graphics g)
 	{
 		// Empty when g has no clip, or quickReject shows the region cannot meet the clip.
-		if (g.getClip() != null && !nativeRegion.quickReject(g.getClip().toAndroid()))
+		if (g.getClip() != null && (nativeRegion == null || !nativeRegion.quickReject(g.getClip().toAndroid())))
 			return false;
 		else return true;
 	}
