@@ -49,6 +49,18 @@ class TextAndCultureTest {
     }
 
     @Test
+    void lastIndexOfKeepsToItsRangeAndSortKeysToTheirDefaults() {
+        CompareInfo ci = new CultureInfo("en-US").getCompareInfo();
+        assertEquals(-1, ci.lastIndexOf("", 'a'));
+        assertEquals(0, ci.lastIndexOf("", ""));
+        assertEquals(-1, ci.lastIndexOf("", "a", CompareOptions.IgnoreCase));
+        assertEquals(-1, ci.lastIndexOf("abc", "abc", 1, 2)); // the range holds "ab" only
+        assertEquals(0, ci.lastIndexOf("abc", "abc", 2, 3));
+        assertEquals(0, ci.compare("a", "A", CompareOptions.IgnoreCase));
+        assertNotEquals(0, ci.getSortKey("a").compareTo(ci.getSortKey("A"))); // case still counts
+    }
+
+    @Test
     void regexMatchesWithGroups() {
         Regex rx = new Regex("(?<key>\\w+)=(\\d+)");
         Match m = rx.match("a=1, bb=22");

@@ -95,9 +95,9 @@ public class CompareInfo {
             } else {
                 decomposition = Collator.NO_DECOMPOSITION;
             }
-            // The collator comes from a cache shared by every instance with the same lcid, so
-            // strength and decomposition are set again on each call before comparing.
-            Collator cmp = getCollator();
+            // The collator comes from a cache shared by every instance with the same lcid, so a
+            // private copy receives strength and decomposition for this call before comparing.
+            Collator cmp = (Collator) getCollator().clone();
             cmp.setStrength(strength);
             cmp.setDecomposition(decomposition);
             return cmp.compare(str1, str2);
@@ -275,8 +275,7 @@ public class CompareInfo {
      * Gets the collation key for the specified string.
      */
     public java.text.CollationKey getCollationKey(String source) {
-        Collator cmp = getCollator();
-        return cmp.getCollationKey(source);
+        return getCollationKey(source, 0L);
     }
 
     /**
@@ -308,9 +307,7 @@ public class CompareInfo {
             decomposition = Collator.NO_DECOMPOSITION;
         }
 
-        // This changes the settings of the cached collator that other instances with the same lcid
-        // also use.
-        Collator cmp = getCollator();
+        Collator cmp = (Collator) getCollator().clone();
         cmp.setStrength(strength);
         cmp.setDecomposition(decomposition);
 
@@ -496,14 +493,20 @@ public class CompareInfo {
     }
 
     public int lastIndexOf(String source, char value) {
+        if (source.length() == 0)
+            return -1;
         return lastIndexOf(source, value, source.length() - 1, source.length(), 0L);
     }
 
     public int lastIndexOf(String source, String value) {
+        if (source.length() == 0 && value != null)
+            return value.length() == 0 ? 0 : -1;
         return lastIndexOf(source, value, source.length() - 1, source.length(), 0L);
     }
 
     public int lastIndexOf(String source, char value, long options) {
+        if (source.length() == 0)
+            return -1;
         return lastIndexOf(source, value, source.length() - 1, source.length(), options);
     }
 
@@ -513,6 +516,8 @@ public class CompareInfo {
     }
 
     public int lastIndexOf(String source, String value, long options) {
+        if (source.length() == 0 && value != null)
+            return value.length() == 0 ? 0 : -1;
         return lastIndexOf(source, value, source.length() - 1, source.length(), options);
     }
 
@@ -613,9 +618,9 @@ public class CompareInfo {
                 }
             }
         } else {
-            // With equal lengths the whole strings are compared and 0 is returned on a match,
-            // whatever startIndex and count are.
-            return compare(source, value, options) == 0 ? 0 : -1;
+            // With equal lengths the whole strings are compared, and 0 is returned on a match only
+            // when the range from startIndex and count covers the whole string.
+            return startIndex - count == -1 && startIndex >= source.length() - 1 && compare(source, value, options) == 0 ? 0 : -1;
         }
 
         return -1;

@@ -100,9 +100,9 @@ public class CompareInfo {
             decomposition = java.text.Collator.NO_DECOMPOSITION;
         }
 
-        // The collator is shared through the cache and keeps whatever settings it was last given,
-        // so both settings must be applied on every call before comparing.
-        Collator coll = getCollator();
+        // The collator is shared through the cache, so a private copy receives both settings
+        // for this call before comparing.
+        Collator coll = (Collator) getCollator().clone();
         coll.setStrength(strength);
         coll.setDecomposition(decomposition);
 
@@ -411,9 +411,8 @@ public class CompareInfo {
     //          Sort Key Generation
     // ***************************************** //
     public CollationKey getSortKey(String source) {
-        // Uses whatever strength and decomposition the shared collator last received from another
-        // call.
-        return getCollator().getCollationKey(source);
+        // Uses the default strength and decomposition, independent of earlier calls.
+        return getSortKey(source, 0);
     }
 
     /**
@@ -442,7 +441,7 @@ public class CompareInfo {
             decomposition = java.text.Collator.NO_DECOMPOSITION;
         }
 
-        Collator coll = getCollator();
+        Collator coll = (Collator) getCollator().clone();
         coll.setStrength(strength);
         coll.setDecomposition(decomposition);
         return coll.getCollationKey(source);
@@ -651,14 +650,20 @@ public class CompareInfo {
     public int lastIndexOf(String source, char value) {
         // Searches backwards over the whole string, starting at its last index with count =
         // length.
+        if (source.length() == 0)
+            return -1;
         return lastIndexOf(source, value, source.length() - 1, source.length(), 0);
     }
 
     public int lastIndexOf(String source, String value) {
+        if (source.length() == 0 && value != null)
+            return value.length() == 0 ? 0 : -1;
         return lastIndexOf(source, value, source.length() - 1, source.length(), 0);
     }
 
     public int lastIndexOf(String source, char value, long options) {
+        if (source.length() == 0)
+            return -1;
         return lastIndexOf(source, value, source.length() - 1, source.length(), options);
     }
 
@@ -669,6 +674,8 @@ public class CompareInfo {
     }
 
     public int lastIndexOf(String source, String value, long options) {
+        if (source.length() == 0 && value != null)
+            return value.length() == 0 ? 0 : -1;
         return lastIndexOf(source, value, source.length() - 1, source.length(), options);
     }
 
@@ -775,9 +782,9 @@ public class CompareInfo {
                 }
             }
         } else {
-            // With equal lengths, the whole strings are compared regardless of startIndex and
-            // count, and a match is always reported at 0.
-            if (compare(source, value, options) == 0)
+            // With equal lengths, the whole strings are compared, and a match at 0 is reported
+            // only when the range from startIndex and count covers the whole string.
+            if (startIndex - count == -1 && startIndex >= source.length() - 1 && compare(source, value, options) == 0)
                 return 0;
         }
 
