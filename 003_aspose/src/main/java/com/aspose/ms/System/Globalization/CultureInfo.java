@@ -290,11 +290,20 @@ public class CultureInfo implements ICloneable, IFormatProvider
 	@Override
 	public Object deepClone()
 	{
-		CultureInfo clone = new CultureInfo(lcid, useUserOverride);
+		CultureInfo clone = new CultureInfo(this);
 		if (!neutral)
 			clone.numberFormat = (NumberFormatInfo) getNumberFormat().deepClone();
 		clone.dateTimeFormat = (DateTimeFormatInfo) getDateTimeFormat().deepClone();
 		return clone;
+	}
+
+	private CultureInfo(CultureInfo source)
+	{
+		this.useUserOverride = source.useUserOverride;
+		this.name = source.name;
+		this.lcid = source.lcid;
+		this.neutral = source.neutral;
+		this.locale = source.locale;
 	}
 
 	@Override
