@@ -942,7 +942,7 @@ public final class DateTimeFormatInfo implements ICloneable, IFormatProvider, Cl
         if (fail) {
             throw new ArgumentOutOfRangeException("era", Integer.toString(era));
         }
-        return abbreviatedEraNames[eraID];
+        return (abbreviatedEraNames != null ? abbreviatedEraNames : new String[]{"AD"})[eraID];
     }
 
     /**
@@ -955,7 +955,7 @@ public final class DateTimeFormatInfo implements ICloneable, IFormatProvider, Cl
             throw new ArgumentNullException();
         }
 
-        String[] eraNames = this.eraNames;
+        String[] eraNames = this.eraNames != null ? this.eraNames : new String[]{"A.D."};
         for (int i = 0; i < eraNames.length; i++) {
             // Full era names are searched before abbreviations, so a string that matches both
             // resolves through the full-name list.
@@ -967,7 +967,7 @@ public final class DateTimeFormatInfo implements ICloneable, IFormatProvider, Cl
             }
         }
 
-        String[] abbreviatedEraNames = this.abbreviatedEraNames;
+        String[] abbreviatedEraNames = this.abbreviatedEraNames != null ? this.abbreviatedEraNames : new String[]{"AD"};
         for (int i = 0; i < abbreviatedEraNames.length; i++) {
             if (CultureInfo.getInvariantCulture().getCompareInfo()
                     .compare(eraName, abbreviatedEraNames[i], 1L) == 0) {
@@ -1000,7 +1000,7 @@ public final class DateTimeFormatInfo implements ICloneable, IFormatProvider, Cl
         if (fail) {
             throw new ArgumentOutOfRangeException("era", Integer.toString(era));
         }
-        return eraNames[eraID];
+        return (eraNames != null ? eraNames : new String[]{"A.D."})[eraID];
     }
 
     private String[] eraNames;
@@ -1125,5 +1125,15 @@ public final class DateTimeFormatInfo implements ICloneable, IFormatProvider, Cl
         }
 
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = cultureId;
+        result = 31 * result + calendarWeekRule;
+        result = 31 * result + firstDayOfWeek;
+        result = 31 * result + Arrays.hashCode(dayNames);
+        result = 31 * result + Arrays.hashCode(monthNames);
+        return result;
     }
 }
