@@ -338,6 +338,8 @@ public final class NumberFormatInfo implements ICloneable, IFormatProvider, Clon
 		for (String nd : value)
 			if (StringExtensions.isNullOrEmpty(nd))
 				throw new ArgumentException("Argument array contains one or more null strings");
+		if (readOnly)
+			throw new InvalidOperationException("The current instance is read-only and a set operation was attempted");
 				
 		nativeDigits = (String[]) value.clone();
 	}
@@ -351,6 +353,8 @@ public final class NumberFormatInfo implements ICloneable, IFormatProvider, Clon
 
 	public final void setDigitSubstitution(int value)
 	{
+		if (readOnly)
+			throw new InvalidOperationException("The current instance is read-only and a set operation was attempted");
 		digitSubstitution = value;
 	}
 
@@ -555,8 +559,6 @@ public final class NumberFormatInfo implements ICloneable, IFormatProvider, Clon
 			throw new ArgumentNullException("The value specified for the property is a null reference");
 		if (readOnly)
 			throw new InvalidOperationException("The current instance is read-only and a set operation was attempted");
-		if (this == CultureInfo.getCurrentCulture().getNumberFormat())
-			throw new java.lang.RuntimeException("HERE the value was modified");
 		if (value.length == 0)
 		{
 			percentGroupSizes = new int[0];
@@ -719,6 +721,7 @@ public final class NumberFormatInfo implements ICloneable, IFormatProvider, Clon
 		nf.positiveInfinitySymbol = this.positiveInfinitySymbol;
 		nf.positiveSign = this.positiveSign;
 		nf.nativeDigits = (String[])this.nativeDigits.clone();
+		nf.digitSubstitution = this.digitSubstitution;
 		((NumberFormatInfo)nf).readOnly = false;
 		return nf;
 	}
@@ -789,6 +792,12 @@ public final class NumberFormatInfo implements ICloneable, IFormatProvider, Clon
 			StringExtensions.equals(format.getPositiveSign(), this.getPositiveSign()) &&
 			java.util.Arrays.deepEquals(format.getNativeDigits(), this.getNativeDigits()) &&
 			(format.getDigitSubstitution() == this.getDigitSubstitution());
+	}
+
+	@Override
+	public final int hashCode()
+	{
+		return java.util.Objects.hash(lcid, currencySymbol, numberDecimalSeparator, numberGroupSeparator, negativeSign, positiveSign, digitSubstitution);
 	}
 
 }
