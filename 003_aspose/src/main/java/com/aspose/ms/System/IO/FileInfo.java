@@ -120,8 +120,8 @@ public final class FileInfo extends FileSystemInfo
 		if (destFileName == null) {
 			throw new ArgumentNullException("destFileName");
 		}
-		// Moving onto its own name or full path returns early, without touching the file system.
-		if (StringExtensions.equals(destFileName, getName()) || StringExtensions.equals(destFileName, getFullName()))
+		// Moving onto its own full path returns early, without touching the file system.
+		if (StringExtensions.equals(destFileName, getFullName()) || StringExtensions.equals(Path.getFullPath(destFileName), getFullName()))
 			return;
 		if (!File.exists(fullPath)) {
 			throw new FileNotFoundException();
