@@ -81,4 +81,12 @@ class CollectionsAndStreamsTest {
         assertEquals("one", text.readLine());
         assertEquals("two\nthree", text.readToEnd());
     }
+
+    @Test
+    void lastWriteTimeIsTheFilesDate(@TempDir Path dir) throws java.io.IOException {
+        java.io.File file = dir.resolve("dated.txt").toFile();
+        assertTrue(file.createNewFile());
+        assertTrue(file.setLastModified(1592222400000L)); // 2020-06-15 12:00 UTC
+        assertEquals(2020, new FileInfo(file.getPath()).getLastWriteTime().getYear());
+    }
 }
