@@ -89,4 +89,13 @@ class CollectionsAndStreamsTest {
         assertTrue(file.setLastModified(1592222400000L)); // 2020-06-15 12:00 UTC
         assertEquals(2020, new FileInfo(file.getPath()).getLastWriteTime().getYear());
     }
+
+    @Test
+    void grownStreamReadsZerosWhereItWasCut() {
+        MemoryStream ms = new MemoryStream();
+        ms.write(new byte[] {1, 2, 3, 4}, 0, 4);
+        ms.setLength(1);
+        ms.setLength(300); // past the first buffer, so it grows
+        assertArrayEquals(new byte[] {1, 0, 0, 0}, java.util.Arrays.copyOf(ms.toArray(), 4));
+    }
 }

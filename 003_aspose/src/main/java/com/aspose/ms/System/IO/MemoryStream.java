@@ -174,7 +174,7 @@ public class MemoryStream extends Stream
 		}
 		if (expandable && value != capacity)
 		{
-			buffer = value > 0 ? Arrays.copyOf(buffer, value) : new byte[0];
+			buffer = value > 0 ? Arrays.copyOf(Arrays.copyOf(buffer, length), value) : new byte[0];
 			capacity = value;
 		}
 	}
