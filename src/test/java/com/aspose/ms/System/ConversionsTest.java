@@ -82,6 +82,13 @@ class ConversionsTest {
     }
 
     @Test
+    void generalFormatSwitchesToExponentBelowMinusFour() {
+        assertEquals("0.0001", StringExtensions.format(inv, "{0}", 0.0001));
+        assertEquals("1E-05", StringExtensions.format(inv, "{0}", 0.00001));
+        assertEquals("1.5", StringExtensions.format(inv, "{0:g}", Decimal.parse("1.5", inv)));
+    }
+
+    @Test
     void badInputIsRefused() {
         assertThrows(FormatException.class, () -> Convert.toInt32("12x"));
         assertThrows(OverflowException.class, () -> Convert.toByte("300"));

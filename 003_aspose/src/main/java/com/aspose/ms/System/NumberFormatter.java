@@ -137,7 +137,7 @@ public final class NumberFormatter
 		char f = format == null || format.isEmpty() ? 'G' : format.charAt(0);
 		int precision = format == null || format.isEmpty() ? -1 : parsePrecision(format);
 		if (precision == -2)
-			return custom(format, new BigDecimal(value).round(new java.math.MathContext(single ? 7 : 15, RoundingMode.HALF_EVEN)), nfi);
+			return custom(format, new BigDecimal(value).round(new java.math.MathContext(single ? 7 : 15, RoundingMode.HALF_UP)), nfi);
 		if ((f == 'G' || f == 'g') && precision <= 0 || f == 'R' || f == 'r')
 		{
 			BigDecimal shortest = new BigDecimal(single ? Float.toString((float) value) : Double.toString(value));
@@ -156,7 +156,7 @@ public final class NumberFormatter
 		v = v.stripTrailingZeros();
 		int exponent = v.precision() - v.scale() - 1;
 		String s;
-		if (exponent >= sciLimit || exponent < -5)
+		if (exponent >= sciLimit || exponent < -4)
 		{
 			String digits = v.unscaledValue().abs().toString();
 			s = digits.substring(0, 1) + (digits.length() > 1 ? nfi.getNumberDecimalSeparator() + digits.substring(1) : "")
@@ -235,7 +235,7 @@ public final class NumberFormatter
 			case 'r':
 				if (precision > 0)
 					value = value.round(new java.math.MathContext(precision, RoundingMode.HALF_UP));
-				if (f == 'G' && precision <= 0 || f == 'R' || f == 'r')
+				if ((f == 'G' || f == 'g') && precision <= 0 || f == 'R' || f == 'r')
 					return neg(negative, abs.toPlainString().replace(".", nfi.getNumberDecimalSeparator()), nfi);
 				return general(value, precision, f == 'g' ? 'e' : 'E', negative, nfi);
 			default:
