@@ -213,7 +213,7 @@ public class BinaryReader implements IDisposable
                 // A lone U+FFFD is taken as an incomplete sequence, so another byte is appended
                 // and decoding is retried.
                 if ((decodeBytes != 1 || array[n + i] != '\ufffd') && decodeBytes > 0) {
-                    ++i;
+                    i += decodeBytes;
                     break;
                 }
             }

@@ -293,7 +293,7 @@ public class BinaryReader implements IDisposable
 				tmpCharsRead = m_encoding.getChars(m_byteBuffer, 0, byteBufferPos, buffer, index + charsRead);
 			} while (tmpCharsRead == 1 && buffer[index + charsRead] == '\uFFFD' || tmpCharsRead <= 0);
 
-			charsRead++;
+			charsRead += tmpCharsRead;
 		}
 		return charsRead;
 	}
