@@ -159,7 +159,7 @@ final class JavaPropertyInfo extends PropertyInfo {
 
         // The index array is the getter's whole argument list, so its length must equal the
         // getter's parameter count.
-        return method.invoke(object, invokeAttr, binder, index, null);
+        return method.invoke(object, invokeAttr, binder, index, culture);
     }
 
     public final void setValue(Object object, Object value, Object[] index) {
