@@ -583,7 +583,7 @@ final class ReflectedType extends ClrType
 
 	private static boolean matchesParams(ExecutableMember executableMember, int flags, int callConvention, ClrType[] types)
 	{
-		if ((callConvention & 3) == 0)
+		if ((callConvention & 3) != 3)
 		{
 			if ((callConvention & 2) != 0 && (executableMember.getCallingConvention() & 2) == 0)
 			{

@@ -607,7 +607,7 @@ import java.lang.reflect.Modifier;
     int callConvention,
     Type[] types
   ) {
-    if ((callConvention & 3) == 0) {
+    if ((callConvention & 3) != 3) {
       if ((callConvention & 1) != 0) {
         if ((member.getCallingConvention() & 1) == 0) {
           return false;
@@ -1087,7 +1087,15 @@ import java.lang.reflect.Modifier;
 
   @Override
   public String getNamespace() {
-    return this.getJavaClass().getPackage().getName();
+    Class klass = this.runtimeClass;
+    while (klass.isArray()) {
+      klass = klass.getComponentType();
+    }
+    if (klass.isPrimitive()) {
+      klass = PrimitiveClassMap.getWrapperClass(klass);
+    }
+    Package pkg = klass.getPackage();
+    return (pkg != null) ? pkg.getName() : null;
   }
 
   @Override
