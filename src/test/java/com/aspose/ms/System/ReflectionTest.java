@@ -48,6 +48,19 @@ class ReflectionTest {
         assertEquals(11, ((Sample) c1.invoke(new Object[] {11})).x);
     }
 
+    public static class Derived extends Sample {
+        public int sub() { return 0; }
+    }
+
+    @Test
+    void declaredOnlyLeavesOutInheritedMethods() {
+        Type t = Operators.typeOf(Derived.class);
+        MethodInfo[] own = t.getMethods(BindingFlags.Public | BindingFlags.Instance | BindingFlags.DeclaredOnly);
+        assertEquals(1, own.length);
+        assertEquals("sub", own[0].getName());
+        assertNotNull(t.getMethod("getValue", BindingFlags.Public | BindingFlags.Instance));
+    }
+
     @Test
     void ambiguousAndWrongCallsAreRefused() {
         Type t = Operators.typeOf(Sample.class);

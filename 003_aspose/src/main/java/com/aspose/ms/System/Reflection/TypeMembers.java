@@ -506,7 +506,7 @@ class TypeMembers {
 
             if (memberCache.methods == null) {
                 // Class.getMethods returns public methods, including those of superclasses and
-                // superinterfaces; all of them are flagged not inherited here.
+                // superinterfaces; those declared in another type are flagged inherited below.
                 memberCache.methods = memberCache.owner.javaClass.getMethods();
             }
 
@@ -518,7 +518,9 @@ class TypeMembers {
                     boolean isPublic = Modifier.isPublic(modifiers);
                     boolean isStatic = Modifier.isStatic(modifiers);
 
-                    int flags = RuntimeType.computeAttributeFlags(isPublic, false, isStatic);
+                    boolean isInherited = !jm.getDeclaringClass().equals(javaClass);
+
+                    int flags = RuntimeType.computeAttributeFlags(isPublic, isInherited, isStatic);
                     matchedMethods.addItem(new JavaMethodInfo(jm, flags));
                 }
             }
