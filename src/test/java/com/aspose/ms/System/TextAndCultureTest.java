@@ -7,6 +7,7 @@ import com.aspose.ms.System.Globalization.CompareOptions;
 import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.Globalization.DateTimeFormatInfo;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
+import com.aspose.ms.System.Text.DecoderFallback;
 import com.aspose.ms.System.Text.Encoding;
 import com.aspose.ms.System.Text.RegularExpressions.Match;
 import com.aspose.ms.System.Text.RegularExpressions.MatchCollection;
@@ -26,6 +27,16 @@ class TextAndCultureTest {
         assertEquals(5, bytes.length);
         assertEquals("\u00e9t\u00e9", utf8.getString(bytes));
         assertEquals("\u3042", Encoding.getEncoding(932).getString(new byte[] {(byte) 0x82, (byte) 0xa0}));
+    }
+
+    @Test
+    void decodedCharCountAliasesAndSharedInstances() {
+        char[] chars = new char[4];
+        assertEquals(2, Encoding.getUTF8().getChars(new byte[] {(byte) 0xc3, (byte) 0xa9, 'a'}, 0, 3, chars, 1));
+        assertEquals("\u00e9a", new String(chars, 1, 2));
+        assertEquals(1200, Encoding.getEncoding("UTF-16LE").getCodePage());
+        assertThrows(InvalidOperationException.class,
+                () -> Encoding.getEncoding(932).setDecoderFallback(DecoderFallback.getReplacementFallback()));
     }
 
     @Test

@@ -53,9 +53,8 @@ public class Encoding implements ICloneable, Cloneable {
         this.browserSave = this.encodingData.isBrowserSave();
         this.mailNewsDisplay = this.encodingData.isMailNewsDisplay();
         this.mailNewsSave = this.encodingData.isMailNewsSave();
-        // Encodings built from data are read-only only when single-byte. Multi-byte ones accept
-        // setDecoderFallback and setEncoderFallback.
-        this.readOnly = this.encodingData.isSingleByte();
+        // Encodings built from data are read-only. Writable copies come from deepClone.
+        this.readOnly = true;
     }
 
     /**
@@ -158,7 +157,7 @@ public class Encoding implements ICloneable, Cloneable {
         "x_unicode_2_0_utf_8",
         1200,
         "utf_16",
-        "UTF_16LE",
+        "utf_16le",
         "ucs_2",
         "unicode",
         "iso_10646_ucs2",
@@ -167,10 +166,10 @@ public class Encoding implements ICloneable, Cloneable {
         "utf_16be",
         12000,
         "utf_32",
-        "UTF_32LE",
+        "utf_32le",
         "ucs_4",
         12001,
-        "UTF_32BE",
+        "utf_32be",
         28591,
         "iso_8859_1",
         "latin1",
@@ -565,7 +564,9 @@ public class Encoding implements ICloneable, Cloneable {
      * @return The actual number of characters written into <paramref name="chars"/>.
      */
     public int getChars(byte[] bytes, int fIndex, int count, char[] chars, int cIndex) {
-        return decodeInto(bytes, fIndex, count, CharBuffer.wrap(chars, cIndex, chars.length - cIndex));
+        CharBuffer buf = CharBuffer.wrap(chars, cIndex, chars.length - cIndex);
+        decodeInto(bytes, fIndex, count, buf);
+        return buf.limit() - cIndex;
     }
 
     /**
