@@ -21,9 +21,9 @@ public class GroupCollection {
      */
     public Group get_Item(int groupIndex) {
         java.lang.String value = null;
-        // Group 0 is the whole match and 1..getCount() are capture groups, so the upper bound is
-        // inclusive.
-        if ((match.getSuccess()) && (groupIndex >= 0) && (groupIndex <= getCount())) {
+        // Group 0 is the whole match and 1..getCount()-1 are capture groups, so the upper bound is
+        // exclusive.
+        if ((match.getSuccess()) && (groupIndex >= 0) && (groupIndex < getCount())) {
             java.util.regex.Matcher matcher = match.toJava();
             value = matcher.group(groupIndex);
         }
@@ -48,9 +48,9 @@ public class GroupCollection {
      *
      */
     public int getCount() {
-        // groupCount excludes group 0, the whole match.
+        // groupCount excludes group 0, the whole match, which the collection includes.
         java.util.regex.Matcher matcher = match.toJava();
-        return matcher.groupCount();
+        return matcher.groupCount() + 1;
     }
 
     /**
