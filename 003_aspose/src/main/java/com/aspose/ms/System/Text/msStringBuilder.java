@@ -95,7 +95,7 @@ public final class msStringBuilder
 		String digits = d.unscaledValue().abs().toString();
 		int exponent = digits.length() - d.scale() - 1;
 		String sign = d.signum() < 0 ? "-" : "";
-		if (exponent >= 15 || exponent < -5)
+		if (exponent >= 15 || exponent < -4)
 		{
 			String mantissa = digits.length() > 1 ? digits.charAt(0) + "." + digits.substring(1) : digits;
 			String e = Integer.toString(Math.abs(exponent));
@@ -204,7 +204,8 @@ public final class msStringBuilder
 	{
 		if (index < 0 || index > sb.length())
 			throw new ArgumentOutOfRangeException("index");
-		sb.insert(index, value);
+		if (value != null)
+			sb.insert(index, value);
 		return this;
 	}
 
