@@ -210,6 +210,7 @@ public class Mutex extends WaitHandle {
                         locked = true;
                         owner = me;
                     } catch (InterruptedException e) {
+                        holds.decrementAndGet();
                         throw new com.aspose.ms.System.Threading.ThreadInterruptedException(e.getMessage());
                     }
 
@@ -232,6 +233,7 @@ public class Mutex extends WaitHandle {
                         locked = true;
                         owner = me;
                     } catch (InterruptedException e) {
+                        holdCounts.remove(me);
                         throw new com.aspose.ms.System.Threading.ThreadInterruptedException(e.getMessage());
                     }
 
