@@ -159,6 +159,7 @@ public final class Thread extends CriticalFinalizerObject implements _Thread
 	{
 		nativeThread = t;
 		name = t.getName();
+		stateFlags = t.isDaemon() ? ThreadState.Background : 0;
 	}
 
 
@@ -192,12 +193,13 @@ public final class Thread extends CriticalFinalizerObject implements _Thread
 	{
 		// threadCount is shared by all instances. The name is the group's string form plus the
 		// count, e.g. "java.lang.ThreadGroup[name=main,maxpri=10]_3" for the third thread.
-		synchronized (nameLock)
+		int count;
+		synchronized (Thread.class)
 		{
-			threadCount++;
+			count = ++threadCount;
 		}
 
-		return StringExtensions.format("{0}_{1}", java.lang.Thread.currentThread().getThreadGroup(), threadCount);
+		return StringExtensions.format("{0}_{1}", java.lang.Thread.currentThread().getThreadGroup(), count);
 	}
 
 	/// //////////////////////////////////////////////////////////////////////
@@ -304,8 +306,9 @@ public final class Thread extends CriticalFinalizerObject implements _Thread
 	{
 		try
 		{
-			// Replaces every flag with Stopped before the native interrupt.
-			stateFlags = ThreadState.Stopped;
+			// Replaces every flag with Stopped before the native interrupt, unless the thread is alive.
+			if (!nativeThread.isAlive())
+				stateFlags = ThreadState.Stopped;
 			nativeThread.interrupt();
 		}
 		catch (SecurityException se)
@@ -363,6 +366,7 @@ public final class Thread extends CriticalFinalizerObject implements _Thread
 			timeout = (timeout == -1) ? 0 : (timeout == 0) ? 1 : timeout;
 			stateFlags |= ThreadState.WaitSleepJoin;
 			nativeThread.join(timeout);
+			stateFlags &= ~ThreadState.WaitSleepJoin;
 		}
 		catch (InterruptedException ie)
 		{
@@ -400,7 +404,8 @@ public final class Thread extends CriticalFinalizerObject implements _Thread
 				throw new ArgumentOutOfRangeException("timeout", "timeout out of range");
 
 			stateFlags |= ThreadState.WaitSleepJoin;
-			nativeThread.join(timeoutInMs);
+			nativeThread.join(timeoutInMs == 0 ? 1 : timeoutInMs);
+			stateFlags &= ~ThreadState.WaitSleepJoin;
 		}
 		catch (InterruptedException ie)
 		{
@@ -529,8 +534,8 @@ public final class Thread extends CriticalFinalizerObject implements _Thread
 				throw new ThreadStateException();
 			nativeThread.checkAccess();
 			nativeThread.start();
-			// Resets the flags to Running (0), dropping Unstarted and any flag set before start.
-			stateFlags = 0;
+			// Resets the flags to Running (0), dropping Unstarted; Background is kept for a daemon thread.
+			stateFlags = nativeThread.isDaemon() ? ThreadState.Background : 0;
 		}
 		catch (IllegalThreadStateException e)
 		{
@@ -562,7 +567,7 @@ public final class Thread extends CriticalFinalizerObject implements _Thread
 				throw new ThreadStateException();
 			nativeThread.checkAccess();
 			nativeThread.start();
-			stateFlags = 0;
+			stateFlags = nativeThread.isDaemon() ? ThreadState.Background : 0;
 		}
 		catch (IllegalThreadStateException e)
 		{
@@ -937,7 +942,7 @@ public final class Thread extends CriticalFinalizerObject implements _Thread
 	private boolean nameSet = false;
 	private String name;
 	/**
-	 * Starts as Unstarted; start() resets it to 0.
+	 * Starts as Unstarted; start() resets it to 0, or to Background for a daemon thread.
 	 */
 	private int stateFlags = ThreadState.Unstarted;
 	private Object nameLock = new Object();
