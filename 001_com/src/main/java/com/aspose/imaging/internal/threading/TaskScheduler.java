@@ -72,9 +72,8 @@ public class TaskScheduler {
 	 * 		Not used
 	 */
 	public static void getFreeThreads(int[] freeThreads, int[] ioThreads) {
-		// The count is taken against the maximum pool size. setThreadLimits raises the maximum size
-		// only when the new limit exceeds it, so this figure does not always follow it.
-		freeThreads[0] = executor.getMaximumPoolSize() - executor.getActiveCount();
+		// The count is taken against the core pool size, which setThreadLimits sets.
+		freeThreads[0] = executor.getCorePoolSize() - executor.getActiveCount();
 	}
 
 	/**
@@ -109,9 +108,9 @@ public class TaskScheduler {
 	 * 		Method is always successful
 	 */
 	public static boolean queueTask(WorkItem task) {
-		// The queue is unbounded, so submission is never refused for capacity. submit keeps any
-		// exception from the work item in the returned Future, which is dropped here.
-		executor.submit(new WorkItemRunner(task));
+		// The queue is unbounded, so submission is never refused for capacity. execute passes any
+		// exception from the work item to the worker thread's uncaught exception handler.
+		executor.execute(new WorkItemRunner(task));
 		return true;
 	}
 
@@ -127,7 +126,7 @@ public class TaskScheduler {
 	 * 		Method is always successful
 	 */
 	public static boolean queueTaskWithState(WorkItem task, Object object) {
-		executor.submit(new WorkItemStateRunner(task, object));	
+		executor.execute(new WorkItemStateRunner(task, object));	
 		return true;
 	}
 

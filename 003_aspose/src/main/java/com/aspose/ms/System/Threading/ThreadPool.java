@@ -51,21 +51,21 @@ public class ThreadPool {
     public static void getAvailableThreads(
             /* out */ int[] workerThreads,
             /* out */ int[] completionPortThreads) {
-        // Subtracts from the maximum pool size, which setMaxThreads leaves unchanged.
+        // Subtracts from the core pool size, which setMaxThreads sets.
         // completionPortThreads is never written.
-        workerThreads[0] = executor.getMaximumPoolSize() - executor.getActiveCount();
+        workerThreads[0] = executor.getCorePoolSize() - executor.getActiveCount();
     }
 
     /// <summary>
-    /// Retrieves the number of worker threads that are currently active.
+    /// Retrieves the maximum number of worker threads.
     /// </summary>
-    /// <param name="workerThreads">The number of active worker threads.</param>
+    /// <param name="workerThreads">The maximum number of worker threads.</param>
     /// <param name="completionPortThreads">Not filled in.</param>
     public static void getMaxThreads(
             int[] workerThreads,
             int[] completionPortThreads) {
-        // Reports the active count, e.g. 3 busy tasks gives 3, not a configured maximum.
-        workerThreads[0] = executor.getActiveCount();
+        // Reports the core pool size, which setMaxThreads sets.
+        workerThreads[0] = executor.getCorePoolSize();
     }
 
     /// <summary>
@@ -87,9 +87,9 @@ public class ThreadPool {
     /// <returns>Always true.</returns>
     public static boolean queueUserWorkItem(final WaitCallback callBack) {
 
-        // submit captures any exception from callBack in the discarded Future, so callback
-        // failures go unreported.
-        executor.submit(new Runnable() {
+        // execute passes any exception from callBack to the worker thread's uncaught
+        // exception handler.
+        executor.execute(new Runnable() {
             @Override
             public void run() {
 
@@ -107,7 +107,7 @@ public class ThreadPool {
     /// <param name="state">state</param>
     /// <returns>Always true.</returns>
     public static boolean queueUserWorkItem(final WaitCallback callBack, final Object state) {
-        executor.submit(new Runnable() {
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 callBack.invoke(state);
@@ -127,8 +127,11 @@ public class ThreadPool {
     /// <returns>Always true.</returns>
     public static boolean setMaxThreads(int workerThreads, int completionPortThreads) {
 
-        // Only the core size changes. With an unbounded queue the pool does not grow past core, so
-        // this bounds how many work items run at once.
+        // The core size changes, and the maximum is raised first if needed. With an unbounded queue
+        // the pool does not grow past core, so this bounds how many work items run at once.
+        if (workerThreads > executor.getMaximumPoolSize()) {
+            executor.setMaximumPoolSize(workerThreads);
+        }
         executor.setCorePoolSize(workerThreads);
         waitRegistry.setMaximumPoolSize(workerThreads);
         return true;
