@@ -14,6 +14,11 @@ import com.aspose.ms.System.Threading.ThreadStart;
 import com.aspose.ms.System.Threading.Timer;
 import com.aspose.ms.System.Threading.TimerCallback;
 import com.aspose.ms.System.Threading.WaitCallback;
+import com.aspose.ms.System.Threading.WaitHandle;
+import com.aspose.ms.System.Threading.WaitOrTimerCallback;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.jupiter.api.Test;
 
@@ -43,6 +48,37 @@ class ThreadingTest {
         assertFalse(auto.waitOne(50)); // an auto-reset handle lets one waiter through
         timer.dispose();
         assertEquals(111, n.get());
+    }
+
+    @Test
+    void oneShotWaitWithoutTimeoutRunsOnceOnTheSignal() throws InterruptedException {
+        EventWaitHandle go = new EventWaitHandle(false, EventResetMode.AutoReset);
+        ManualResetEvent ran = new ManualResetEvent(false);
+        List<Boolean> timedOut = Collections.synchronizedList(new ArrayList<>());
+        ThreadPool.registerWaitForSingleObject(go, new WaitOrTimerCallback() {
+            public void invoke(Object state, boolean t) { timedOut.add(t); ran.set(); }
+        }, null, -1, true);
+        assertFalse(ran.waitOne(100)); // -1 never times out
+        go.set();
+        assertTrue(ran.waitOne(5000));
+        go.set();
+        java.lang.Thread.sleep(100);
+        assertEquals(List.of(false), timedOut);
+    }
+
+    @Test
+    void waitAllAndWaitAnySeeOnlyRealSignalsAfterAWait() {
+        ManualResetEvent a = new ManualResetEvent(false);
+        ManualResetEvent b = new ManualResetEvent(false);
+        assertFalse(WaitHandle.waitAll(new WaitHandle[] {a, b}, 20));
+        assertFalse(WaitHandle.waitAll(new WaitHandle[] {a, b}, 20));
+        EventWaitHandle c = new EventWaitHandle(false, EventResetMode.AutoReset);
+        ThreadPool.queueUserWorkItem(new WaitCallback() {
+            public void invoke(Object state) { Thread.sleep(50); c.set(); }
+        });
+        ManualResetEvent d = new ManualResetEvent(false);
+        assertEquals(1, WaitHandle.waitAny(new WaitHandle[] {d, c}, 5000));
+        assertEquals(WaitHandle.WaitTimeout, WaitHandle.waitAny(new WaitHandle[] {d}, 20));
     }
 
     @Test

@@ -137,12 +137,14 @@ public abstract class WaitHandle implements IDisposable {
             // releasing any handle counts it down.
             CountDownLatch waitLatch = new CountDownLatch(waitHandles.length);
             for (int index = 0; index < waitHandles.length; ++index) {
-                if (waitHandles[index].getLatch().getCount() == 1) {
-                    waitHandles[index].latch = waitLatch;
-                } else {
-                    // an already released handle counts down at once
-                    waitLatch.countDown();
-                    waitHandles[index].latch = waitLatch;
+                synchronized (waitHandles[index].syncLock) {
+                    if (waitHandles[index].getLatch().getCount() == 1) {
+                        waitHandles[index].latch = waitLatch;
+                    } else {
+                        // an already released handle counts down at once
+                        waitLatch.countDown();
+                        waitHandles[index].latch = waitLatch;
+                    }
                 }
             }
             try {
@@ -166,6 +168,7 @@ public abstract class WaitHandle implements IDisposable {
                     waitHandles[index].autoReset();
                 }
             }
+            detachLatch(waitHandles, waitLatch);
             return resignalled;
 
         } else {
@@ -202,9 +205,14 @@ public abstract class WaitHandle implements IDisposable {
             cer = 1
     )
     public static int waitAny(WaitHandle[] waitHandles, TimeSpan timeout, boolean exitContext) {
-        // The TimeSpan is truncated to whole milliseconds and then narrowed to int before the
-        // range check.
-        return waitAny(waitHandles, (int) ((long) timeout.getTotalMilliseconds()), exitContext);
+        // The TimeSpan is truncated to whole milliseconds and range-checked before it is narrowed
+        // to int.
+        long tm = (long) timeout.getTotalMilliseconds();
+        if (-1 <= tm && Integer.MAX_VALUE >= tm) {
+            return waitAny(waitHandles, (int) tm, exitContext);
+        } else {
+            throw new ArgumentOutOfRangeException("timeout", "Number must be either non-negative and less than or equal to Int32.MaxValue or -1.");
+        }
     }
 
     @ReliabilityContractAttribute(
@@ -225,12 +233,15 @@ public abstract class WaitHandle implements IDisposable {
             CountDownLatch waitLatch = new CountDownLatch(1);
             for (int index = 0; index < waitHandles.length; ++index) {
                 // an already released handle wins at once
-                if (waitHandles[index].getLatch().getCount() == 0) {
-                    waitHandles[index].autoReset();// reset and return
-                    return index;
-                } else {
-                    waitHandles[index].latch = waitLatch;
+                synchronized (waitHandles[index].syncLock) {
+                    if (waitHandles[index].getLatch().getCount() != 0) {
+                        waitHandles[index].latch = waitLatch;
+                        continue;
+                    }
                 }
+                detachLatch(waitHandles, waitLatch);
+                waitHandles[index].autoReset();// reset and return
+                return index;
             }
             try {
                 // waiting for release
@@ -246,6 +257,7 @@ public abstract class WaitHandle implements IDisposable {
             }
             // After waking, the lowest signaled index wins, even if a later handle was the one
             // that released the latch.
+            detachLatch(waitHandles, waitLatch);
             for (int index = 0; index < waitHandles.length; ++index) {
                 synchronized (waitHandles[index].syncLock) {
                     // signalled from the latching
@@ -300,9 +312,9 @@ public abstract class WaitHandle implements IDisposable {
                         throw new ThreadInterruptedException(e.getMessage());
                     }
                 }
+                // reset the handle
+                this.autoReset();
             }
-            // reset the handle
-            this.autoReset();
             return true;
         } else {
             synchronized (syncLock) {
@@ -324,9 +336,9 @@ public abstract class WaitHandle implements IDisposable {
                         throw new ThreadInterruptedException(e.getMessage());
                     }
                 }
+                // already signaled on entry; reset the handle
+                this.autoReset();
             }
-            // already signaled on entry; reset the handle
-            this.autoReset();
             return true;
 
         }
@@ -340,6 +352,19 @@ public abstract class WaitHandle implements IDisposable {
             signaled = false;
             if (latch.getCount() == 0) {
                 latch = new CountDownLatch(1);
+            }
+        }
+    }
+
+    /**
+     * Gives every handle still holding the shared latch its own latch matching its signal.
+     */
+    private static void detachLatch(WaitHandle[] waitHandles, CountDownLatch shared) {
+        for (int index = 0; index < waitHandles.length; ++index) {
+            synchronized (waitHandles[index].syncLock) {
+                if (waitHandles[index].latch == shared) {
+                    waitHandles[index].latch = new CountDownLatch(waitHandles[index].signaled ? 0 : 1);
+                }
             }
         }
     }
