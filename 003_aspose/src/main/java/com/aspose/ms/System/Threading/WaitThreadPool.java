@@ -22,7 +22,8 @@ final class WaitThreadPool extends ScheduledThreadPoolExecutor {
 
     /**
      * The same task is run in two ways. The schedule runs it with timedOut true, once or at a
-     * fixed rate. A dedicated thread runs it with timedOut false each time the handle is signaled.
+     * fixed rate. A dedicated thread runs it with timedOut false each time the handle is signaled,
+     * or only once for a one-shot wait.
      */
     public final RegisteredWaitHandle registerWait(
             final WaitHandle waitHandle,
@@ -37,18 +38,23 @@ final class WaitThreadPool extends ScheduledThreadPoolExecutor {
 
         RegisteredWaitTask handleTask = new RegisteredWaitTask(runnable, true, state);
 
-        // If the wait repeats, the interval is used as both the first delay and the period.
-        if (!executeOnlyOnce)
+        // If the wait repeats with a positive interval, the interval is used as both the first delay
+        // and the period. An infinite interval of -1 never times out.
+        if (millisecondsTimeOutInterval == -1)
+            handler = this.schedule(handleTask, Long.MAX_VALUE, TimeUnit.MILLISECONDS);
+        else if (!executeOnlyOnce && millisecondsTimeOutInterval > 0)
             handler = this.scheduleAtFixedRate(handleTask, millisecondsTimeOutInterval, millisecondsTimeOutInterval, TimeUnit.MILLISECONDS);
         else
             handler = this.schedule(handleTask, millisecondsTimeOutInterval, TimeUnit.MILLISECONDS);
 
-        synchronized (waitHandle) {
+        synchronized (taskThreads) {
             if (waitHandle != null) {
                 // thread that runs the task each time the handle is signaled
                 final WaitHandle waitObject = waitHandle;
                 final RegisteredWaitTask task = handleTask;
                 final WaitThreadPool pool = this;
+                final ScheduledFuture timeoutFuture = handler;
+                final boolean onlyOnce = executeOnlyOnce;
                 ThreadStart run = new ThreadStart() {
                     @Override
                     public final void invoke() {
@@ -60,14 +66,24 @@ final class WaitThreadPool extends ScheduledThreadPoolExecutor {
                                 // wait on the signal received
                                 waitObject.waitOne();
 
+                                // a one-shot wait whose timeout has already run is done
+                                if (onlyOnce && !timeoutFuture.cancel(false))
+                                    break;
+
                                 // signaled, not timed out
                                 task.clearTimedOut(false);
                                 
                                 // call notifier
                                 task.run();
+
+                                if (onlyOnce)
+                                    break;
                             }
-                            if(task != null)
-                                regsGloRef.remove(task);
+                            if(task != null) {
+                                synchronized (regsGloRef) {
+                                    regsGloRef.remove(task);
+                                }
+                            }
                         }
                     }
                 };
