@@ -98,6 +98,14 @@ class ConversionsTest {
     }
 
     @Test
+    void timeSpanOverflowIsCaught() {
+        assertEquals(600000L * TimeSpan.TicksPerHour, new TimeSpan(0, 600000, 0, 0, 0).getTicks());
+        assertThrows(OverflowException.class, () -> TimeSpan.parse("30000000.00:00:00"));
+        assertThrows(OverflowException.class, () -> TimeSpan.MinValue.add(new TimeSpan(-1L)));
+        assertThrows(OverflowException.class, () -> TimeSpan.MaxValue.subtract(new TimeSpan(-1L)));
+    }
+
+    @Test
     void unsignedRangesBase64LinesAndNumericValues() {
         assertEquals(3000000000L, Decimal.toUInt32(Decimal.newDecimalFromLong(3000000000L)));
         assertEquals(40000, Decimal.toUInt16(Decimal.newDecimalFromInt(40000)));

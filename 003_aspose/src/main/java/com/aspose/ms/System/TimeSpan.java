@@ -74,9 +74,9 @@ public class TimeSpan
 	 */
 	static boolean computeTicks(int days, int hours, int minutes, int seconds, int milliseconds, boolean throwException, long[] ticks)
     {
-		// The hour, minute and second sum is formed in int before widening; the checks below cover
+		// The hour, minute and second sum is formed in long; the checks below cover
 		// only adding the day ticks.
-		long tmpTicks = ((long)(hours * 3600 + minutes * 60 + seconds) * 1000 + milliseconds) * TicksPerMillisecond;
+		long tmpTicks = (((long)hours * 3600 + (long)minutes * 60 + seconds) * 1000 + milliseconds) * TicksPerMillisecond;
 		
         ticks[0] = 0L;
 
@@ -88,7 +88,9 @@ public class TimeSpan
 
 			// A negative base plus positive days wraps only if the sum ends up below the base. Two
 			// non-negative values wrap only to a negative sum.
-			if (tmpTicks < 0L) 
+			if (tmpDays / TicksPerDay != days)
+				overflow = true;
+			else if (tmpTicks < 0L) 
             {
 				long left = tmpTicks;
 				tmpTicks += tmpDays;
@@ -106,7 +108,9 @@ public class TimeSpan
 			// a positive base wraps only if the sum rises above it.
 			long tmpDays = TicksPerDay * (long)days;
 
-            if (tmpTicks <= 0L)
+            if (tmpDays / TicksPerDay != days)
+                overflow = true;
+            else if (tmpTicks <= 0L)
             {
                 tmpTicks += tmpDays;
                 overflow = tmpTicks > 0L;
@@ -195,7 +199,7 @@ public class TimeSpan
 	}
 
 	/**
-	 * The sum is formed in BigInteger so it can be compared with Long.MAX_VALUE before narrowing
+	 * The sum is formed in BigInteger so it can be compared with the long range before narrowing
 	 * to long.
 	 */
 	public TimeSpan add(TimeSpan value) 
@@ -204,7 +208,7 @@ public class TimeSpan
         BigInteger leftVal = BigInteger.valueOf(ticks);
         BigInteger result = leftVal.add(rightVal);
 		
-        if (result.compareTo(BigInteger.valueOf(Long.MAX_VALUE)) > 0)
+        if (result.compareTo(BigInteger.valueOf(Long.MAX_VALUE)) > 0 || result.compareTo(BigInteger.valueOf(Long.MIN_VALUE)) < 0)
         {
 			throw new OverflowException("Resulting timespan is too big.");
 		}
@@ -435,7 +439,7 @@ public class TimeSpan
                    rightVal = BigInteger.valueOf(value.getTicks()),
                    result = leftVal.subtract(rightVal);
 
-        if (result.compareTo(BigInteger.valueOf(Long.MIN_VALUE)) >= 0)
+        if (result.compareTo(BigInteger.valueOf(Long.MIN_VALUE)) >= 0 && result.compareTo(BigInteger.valueOf(Long.MAX_VALUE)) <= 0)
         {
             return new TimeSpan(result.longValue());
         }
@@ -860,6 +864,11 @@ public class TimeSpan
 	
 			if (overflow) 
             {
+				if (!tryParse) 
+                {
+					throw new OverflowException("Invalid time data.");
+				}
+
 				return false;
 			}
 
