@@ -125,7 +125,7 @@ abstract public class Type extends MemberInfo implements IReflect
 		{
 			boolean flag = true;
 			for (Type declaringType = this.getDeclaringType(); declaringType != null; declaringType = declaringType
-				.getDeclaringType())
+				.getDeclaringType() == declaringType ? null : declaringType.getDeclaringType())
 			{
 				if (!declaringType.isPublic() && !declaringType.isNestedPublic())
 				{
