@@ -94,7 +94,7 @@ public final class UInt16Extensions
 
     public static int parse(String s)
     {
-        return NumberParser.parseUInt16(s, 111, null);
+        return NumberParser.parseUInt16(s, 7, null);
     }
 
 	public static int parse(String s, int radix)
