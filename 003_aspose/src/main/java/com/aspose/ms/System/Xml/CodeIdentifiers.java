@@ -102,7 +102,7 @@ public class CodeIdentifiers {
     public Object toArray(Type type)
     {
         Array array = Array.createInstance(type, this.identifiers.size());
-        this.identifiers.copyTo(array, 0);
+        this.identifiers.getValues().copyTo(array, 0);
         return array;
     }
 }
