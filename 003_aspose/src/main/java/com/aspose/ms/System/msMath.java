@@ -305,11 +305,12 @@ public final class msMath {
         if (y == 0.0)
             return Double.NaN;
         double d;
-        // The quotient is x / y rounded to a long by Math.round, and the remainder is what is left
+        // The quotient is x / y rounded to the nearest integer by Math.rint, with halves going to
+        // the even neighbour, and the remainder is what is left
         // after subtracting y times that quotient. Example: x = 10, y = 3 gives 10 / 3 = 3.33,
         // rounded to 3, result 1.0. x = 11, y = 3 gives 3.67, rounded to 4, result -1.0. A
         // non-zero remainder is returned as computed.
-        if ((d = x - y * (double) Math.round(x / y)) != 0.0)
+        if ((d = x - y * Math.rint(x / y)) != 0.0)
             return d;
         // A zero remainder takes its sign from x. A positive x gives +0.0. Anything else gives the
         // double whose bits are Long.MIN_VALUE; only the sign bit is set, so it reads as -0.0.

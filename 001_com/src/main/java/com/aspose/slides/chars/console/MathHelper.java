@@ -161,7 +161,7 @@ public final class MathHelper
 
 	/**
 	 * A zero divisor gives NaN. Otherwise the result is x minus y times the rounded quotient.
-	 * Math.round sends halves upward, so 5 and 2 give 5 - 2*3 = -1.
+	 * Math.rint sends halves to the even neighbour, so 5 and 2 give 5 - 2*2 = 1.
 	 */
 	public static double ieeeRemainder(double x, double y)
 	{
@@ -169,7 +169,7 @@ public final class MathHelper
 		{
 			return Double.NaN;
 		}
-		double remainder = x - (y * Math.round(x / y));
+		double remainder = x - (y * Math.rint(x / y));
 		if (remainder != 0.0f)
 		{
 			return remainder;
