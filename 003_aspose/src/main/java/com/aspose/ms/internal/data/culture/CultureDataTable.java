@@ -98,7 +98,8 @@ public final class CultureDataTable
 		String prefix = language.toLowerCase(Locale.ROOT) + "-";
 		for (Map.Entry<String, Integer> entry : lcidByName.entrySet())
 		{
-			if (entry.getKey().startsWith(prefix) && (best == null || entry.getValue() < best))
+			if (entry.getKey().startsWith(prefix) && entry.getValue() != 4 && entry.getValue() != 0x7c04
+					&& (best == null || entry.getValue() < best))
 				best = entry.getValue();
 		}
 		return best == null ? null : getCultureData(best.intValue());
