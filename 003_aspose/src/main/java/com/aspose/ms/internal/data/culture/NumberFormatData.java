@@ -86,7 +86,7 @@ public final class NumberFormatData
 		if (percentFirst)
 		{
 			percentPositivePattern = percentSpaced ? 3 : 2;
-			percentNegativePattern = percentSpaced ? 9 : 2;
+			percentNegativePattern = percentSpaced ? 7 : 2;
 		}
 		else
 		{
