@@ -58,7 +58,7 @@ public class ArrayAccessor
 	public void set(Object array, int index, Object value)
 	{
 		Class<?> component = array.getClass().getComponentType();
-		if (value != null && component != value.getClass())
+		if (value != null && component != value.getClass() && !narrows(value.getClass(), component))
 			value = TypeConversion.convert(value, component);
 		if (array instanceof Object[])
 		{
@@ -73,5 +73,27 @@ public class ArrayAccessor
 		{
 			throw new ArrayStoreException(e.getMessage());
 		}
+	}
+
+	private static int numericRank(Class<?> c)
+	{
+		Class<?>[] order = { byte.class, short.class, int.class, long.class, float.class, double.class,
+				Byte.class, Short.class, Integer.class, Long.class, Float.class, Double.class };
+		for (int i = 0; i < order.length; i++)
+			if (order[i] == c)
+				return i % 6;
+		return c == char.class || c == Character.class ? 6 : -1;
+	}
+
+	private static boolean narrows(Class<?> from, Class<?> to)
+	{
+		int f = numericRank(from), t = numericRank(to);
+		if (f < 0 || t < 0)
+			return false;
+		if (f == 6)
+			return t < 2;
+		if (t == 6)
+			return true;
+		return t < f;
 	}
 }
