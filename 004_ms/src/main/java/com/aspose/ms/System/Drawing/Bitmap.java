@@ -96,7 +96,14 @@ public class Bitmap extends Image {
         }
 
         // The format is null, so the codec is chosen by sniffing the resource content.
-        initialize(new javax.imageio.stream.MemoryCacheImageInputStream(jis), null);
+        try {
+            initialize(new javax.imageio.stream.MemoryCacheImageInputStream(jis), null);
+        } finally {
+            try {
+                jis.close();
+            } catch (java.io.IOException ignore) {
+            }
+        }
     }
 
     public Bitmap(Image orig, int width, int height) {
@@ -258,18 +265,26 @@ public class Bitmap extends Image {
     private boolean tryToLoadMetafileAsMemoryBmp(MemoryCacheImageInputStream input) {
         try {
             Metafile mf = new Metafile(Stream.fromJava(JavaImageHelper.imageInputStreamToInputStream(input)));
-            int width = mf.getWidth();
-            int height = mf.getHeight();
-            java.awt.image.BufferedImage awtImg = BufferedImageFactory
-                    .createBufferedImageByPixelFormat(width, height, 2498570); // Format32bppArgb
-            PlainImage pi = new PlainImage(awtImg, null, ImageFormat.getMemoryBmp(),
-                    GraphicsUtils.getSystemDpiX(), GraphicsUtils.getSystemDpiY(), FrameDimension.getPage());
-            // Must run before Graphics.fromImage, so the metafile is drawn into the new 32bpp ARGB
-            // buffer.
-            initialize(pi, false);
-            Graphics g = Graphics.fromImage(this);
-            g.drawImage(mf, 0, 0, width, height);
-            return true;
+            try {
+                int width = mf.getWidth();
+                int height = mf.getHeight();
+                java.awt.image.BufferedImage awtImg = BufferedImageFactory
+                        .createBufferedImageByPixelFormat(width, height, 2498570); // Format32bppArgb
+                PlainImage pi = new PlainImage(awtImg, null, ImageFormat.getMemoryBmp(),
+                        GraphicsUtils.getSystemDpiX(), GraphicsUtils.getSystemDpiY(), FrameDimension.getPage());
+                // Must run before Graphics.fromImage, so the metafile is drawn into the new 32bpp ARGB
+                // buffer.
+                initialize(pi, false);
+                Graphics g = Graphics.fromImage(this);
+                try {
+                    g.drawImage(mf, 0, 0, width, height);
+                } finally {
+                    g.dispose();
+                }
+                return true;
+            } finally {
+                mf.dispose();
+            }
         } catch (Exception ignore) {
 
         }
