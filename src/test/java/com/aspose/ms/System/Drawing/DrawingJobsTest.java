@@ -360,4 +360,40 @@ public class DrawingJobsTest {
         for (File f : dir.listFiles()) f.delete();
         dir.delete();
     }
+
+    @Test
+    public void gradientBrushesTakeABlendShapeAfterInterpolationColors() {
+        ColorBlend cb = new ColorBlend(3);
+        cb.setColors(new Color[] { Color.getRed(), Color.getGreen(), Color.getBlue() });
+        cb.setPositions(new float[] { 0f, 0.5f, 1f });
+        LinearGradientBrush lgb = new LinearGradientBrush(new PointF(0, 0), new PointF(100, 0), Color.getRed(), Color.getBlue());
+        lgb.setInterpolationColors(cb);
+        lgb.setBlendTriangularShape(0.5f);
+        lgb.setBlendTriangularShape(0.5f); // the first call cleared the colours
+        assertArrayEquals(new float[] { 0f, 1f, 0f }, lgb.getBlend().getFactors());
+        PathGradientBrush pgb = new PathGradientBrush(new PointF[] { new PointF(0, 0), new PointF(100, 0), new PointF(50, 100) });
+        pgb.setInterpolationColors(cb);
+        pgb.setBlendTriangularShape(0.5f);
+        assertEquals(3, pgb.getBlend().getFactors().length);
+        pgb.setInterpolationColors(cb);
+        pgb.setSigmaBellShape(0.5f);
+        assertEquals(511, pgb.getBlend().getFactors().length);
+    }
+
+    @Test
+    public void pathFlattenWithMatrixAndReverse() {
+        GraphicsPath line = new GraphicsPath();
+        line.addLine(0, 0, 10, 0);
+        line.flatten(new Matrix(2, 0, 0, 2, 5, 5));
+        assertEquals(25f, line.getPathPoints()[1].getX());
+        GraphicsPath path = new GraphicsPath();
+        path.addLines(new PointF[] { new PointF(0, 0), new PointF(10, 0), new PointF(10, 10) });
+        path.closeFigure();
+        path.addLine(20, 0, 30, 0);
+        path.reverse();
+        PointF[] pts = path.getPathPoints();
+        assertEquals(30f, pts[0].getX());
+        assertEquals(0f, pts[4].getX());
+        assertEquals(0x81, path.getPathTypes()[4] & 0xFF); // the triangle stays closed
+    }
 }

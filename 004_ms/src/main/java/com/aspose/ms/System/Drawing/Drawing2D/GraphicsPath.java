@@ -1777,9 +1777,14 @@ public final class GraphicsPath extends BasicShape implements ICloneable {
         AffineTransform tr = null;
         if (matrix != null)
             tr = matrix.getNativeObject();
-        // A path without curves returns here unchanged.
-        if (!getNativeObject().hasCurve())
+        // A path without curves only gets the matrix applied and returns here.
+        if (!getNativeObject().hasCurve()) {
+            if (tr != null) {
+                getNativeObject().transform(tr);
+                hasNativeChanged = true;
+            }
             return;
+        }
         flattenFromPath(getNativeObject().getPathIterator(tr, flatness));
 
         hasNativeChanged = true;
