@@ -1164,7 +1164,7 @@ public final class LinearGradientBrush extends Brush {
 
         // A triangular blend clears interpolation colors, so getInterpolationColors throws until
         // they are set again.
-        if (_interpolationColors.getColors().length != 0) {
+        if (_interpolationColors.getColors() != null && _interpolationColors.getColors().length != 0) {
             _interpolationColors.setColors(null);
             _interpolationColors.setPositions(null);
             _interpolationColorsWasSet = false;
@@ -1272,7 +1272,7 @@ public final class LinearGradientBrush extends Brush {
         float z = (x - mean) / std;
         z /= Math.sqrt(2);
         float series = (float) (z - Math.pow(z, 3) / 3 + Math.pow(z, 5) / 10 - Math.pow(z, 7) / 42 +
-                Math.pow(z, 9) / 216 - Math.pow(z, 11) / 1420);
+                Math.pow(z, 9) / 216 - Math.pow(z, 11) / 1320);
         return constant * series;
     }
 
@@ -1332,7 +1332,7 @@ public final class LinearGradientBrush extends Brush {
         }
 
         // A sigma blend replaces any interpolation colors.
-        if (_interpolationColors.getColors().length != 0) {
+        if (_interpolationColors.getColors() != null && _interpolationColors.getColors().length != 0) {
             _interpolationColors.setColors(null);
             _interpolationColors.setPositions(null);
             _interpolationColorsWasSet = false;
