@@ -135,8 +135,8 @@ public final class Matrix implements com.aspose.ms.System.IDisposable
     }
 
     /**
-     * Compares the six values after rounding to float. hashCode uses the double transform, so two
-     * equal matrices can hash differently.
+     * Compares the six values after rounding to float. hashCode uses the same rounded values and
+     * treats both signs of zero alike.
      */
     public boolean equals(Object obj)
     {
@@ -153,7 +153,11 @@ public final class Matrix implements com.aspose.ms.System.IDisposable
 
     public int hashCode()
     {
-        return getNativeObject().hashCode();
+        final float[] e = getElements();
+        int result = 1;
+        for (int i = 0; i < e.length; i++)
+            result = 31 * result + Float.floatToIntBits(e[i] + 0.0f);
+        return result;
     }
 
     public void invert()
