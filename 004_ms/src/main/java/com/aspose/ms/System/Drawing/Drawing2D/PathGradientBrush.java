@@ -539,6 +539,7 @@ public final class PathGradientBrush extends Brush {
         // Blend and interpolation colors are reset first so the linear blend below starts from
         // defaults.
         initialize(_texturePath, _wrapMode, false, false, true, true);
+        _interpolationColorsWasSet = false;
         gdipSetPathGradientLinearBlend(focus, scale);
     }
 
@@ -557,6 +558,7 @@ public final class PathGradientBrush extends Brush {
         _lfocus = focus;
         _lscale = scale;
         initialize(_texturePath, _wrapMode, false, false, true, true);
+        _interpolationColorsWasSet = false;
         setPathGradientSigmaBellBlend(focus, scale);
     }
 
@@ -661,7 +663,7 @@ public final class PathGradientBrush extends Brush {
         float constant = (float)(2.0 / Math.sqrt(Math.PI));
         float z = (x - mean) / std;
         z = (float)(z / Math.sqrt(2.0));
-        float series = (float)(z - Math.pow(z, 3) / 3 + Math.pow(z, 5) / 10 - Math.pow(z, 7) / 42 + Math.pow(z, 9) / 216 - Math.pow(z, 11) / 1420);
+        float series = (float)(z - Math.pow(z, 3) / 3 + Math.pow(z, 5) / 10 - Math.pow(z, 7) / 42 + Math.pow(z, 9) / 216 - Math.pow(z, 11) / 1320);
 
         return constant * series;
     }
