@@ -137,7 +137,7 @@ final class TextFont {
             font = new Font(attr);
         }
         if (Math.abs(rot) > 0.05) {
-            rotatedFont = font.deriveFont(AffineTransform.getRotateInstance(rot));
+            rotatedFont = font.deriveFont(AffineTransform.getRotateInstance(Math.toRadians(rot)));
         } else {
             rotatedFont = font;
         }

@@ -782,7 +782,7 @@ public final class Font implements ICloneable, IDisposable, Cloneable
 		// Rotate the glyphs by the difference between orientation and escapement.
 		if (Math.abs(charAngle) > 0.05)
 		{
-			fontAdvanced = fontCompatible.deriveFont(java.awt.geom.AffineTransform.getRotateInstance(charAngle));
+			fontAdvanced = fontCompatible.deriveFont(java.awt.geom.AffineTransform.getRotateInstance(Math.toRadians(charAngle)));
 		}
 		else
 		{
