@@ -40,7 +40,7 @@ public final class GetSysColorIndex extends com.aspose.ms.System.Enum {
     public static final int ColorDesktop = 1;
 
     // 3-D color Aliases
-    public static final int Color3DFace = 16; // ColorBtnShadow
+    public static final int Color3DFace = 15; // ColorBtnFace
     /**
      * Aliases share values with their targets, so a value-to-name lookup on 16 or 20 cannot tell
      * these names apart.
@@ -91,7 +91,7 @@ public final class GetSysColorIndex extends com.aspose.ms.System.Enum {
                 addConstant("ColorMenuHighlight", 29L);
                 addConstant("ColorMenuBar", 30L);
                 addConstant("ColorDesktop", 1L);
-                addConstant("Color3DFace", 16L);
+                addConstant("Color3DFace", 15L);
                 addConstant("Color3DShadow", 16L);
                 addConstant("Color3DHighlight", 20L);
                 addConstant("Color3DHilight", 20L);
