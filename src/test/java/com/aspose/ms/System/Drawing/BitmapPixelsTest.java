@@ -43,6 +43,15 @@ public class BitmapPixelsTest {
     }
 
     @Test
+    public void setPaletteRecoloursByIndex() {
+        Bitmap b = new Bitmap(2, 2, PixelFormat.Format8bppIndexed);
+        com.aspose.ms.System.Drawing.Imaging.ColorPalette pal = b.getPalette();
+        pal.setEntry(0, Color.getRed());
+        b.setPalette(pal);
+        assertEquals(0xFFFF0000, px(b, 1, 1)); // the pixels keep index 0
+    }
+
+    @Test
     public void lockBitsReadsAndWritesBack() {
         Bitmap b = grid(4, 3);
         BitmapData d = b.lockBits(new Rectangle(1, 1, 3, 2), 3, PixelFormat.Format32bppArgb); // ReadWrite

@@ -324,11 +324,16 @@ public abstract class Image implements IDisposable, ICloneable {
 
     public void save(String filename, ImageCodecInfo encoder, EncoderParameters encoderParams) {
         Stream f = new FileStream(filename, 2);
-        save(f, encoder, encoderParams);
-        // The file stays open in multi-frame mode, because later frames are still written to it
-        // through saveAdd.
-        if (!multiFrame)
-            f.close();
+        boolean saved = false;
+        try {
+            save(f, encoder, encoderParams);
+            saved = true;
+        } finally {
+            // The file stays open in multi-frame mode, because later frames are still written to it
+            // through saveAdd.
+            if (!saved || !multiFrame)
+                f.close();
+        }
     }
 
     public void save(String filename) {
@@ -381,18 +386,21 @@ public abstract class Image implements IDisposable, ICloneable {
                 pendingEncoder.dispose();
                 pendingEncoder = null;
                 // The caller's stream is flushed and closed only when a pending output exists.
-                // Close errors on either stream are swallowed so that both close attempts run.
+                // An error on either stream is reported after both close attempts have run.
                 if (pendingOutput != null) {
+                    Exception error = null;
                     try {
                         pendingOutput.flush();
                         pendingOutput.close();
                         pendingOutput = null;
-                    } catch (IOException ioException) { /* Do nothing */ }
+                    } catch (IOException ioException) { error = ioException; }
                     try {
                         pendingStream.flush();
                         pendingStream.close();
                         pendingStream = null;
-                    } catch (IOWrapperException ioException) { /* Do nothing */ }
+                    } catch (IOWrapperException ioException) { if (error == null) error = ioException; }
+                    if (error != null)
+                        throw new IOWrapperException(error.getMessage(), error);
                 }
             }
         } else
@@ -610,9 +618,11 @@ public abstract class Image implements IDisposable, ICloneable {
             if (tableSize < 4 && hasTransparent)
                 tableSize++;
 
-            byte[] r = new byte[icm.getMapSize() * tableSize];
+            // One row per entry of the original map or of the palette, whichever is longer.
+            int mapSize = Math.max(icm.getMapSize(), palette.getEntries().length);
+            byte[] r = new byte[mapSize * tableSize];
 
-            for (int i = 0; i < icm.getMapSize(); i++) {
+            for (int i = 0; i < mapSize; i++) {
                 // A palette shorter than the colour map is repeated cyclically, e.g. 2 entries
                 // over a 4-entry map give entries 0,1,0,1. An empty palette throws
                 // ArithmeticException from the modulo.
@@ -625,18 +635,16 @@ public abstract class Image implements IDisposable, ICloneable {
                     r[i * tableSize + 3] = pe.getA();
             }
 
-            // The new model's size is the palette length, while the packed table has one row per
-            // original map entry.
+            // The new model's size is the palette length; the packed table has at least that many
+            // rows.
             icm = new IndexColorModel(icm.getPixelSize(), palette.getEntries().length, r, 0,
                     hasTransparent || icm.hasAlpha());
 
-            // The pixels are moved into a new image with the replacement colour model by drawing
-            // them. Images without an IndexColorModel are left unchanged.
+            // The pixels are copied into a new image with the replacement colour model, so each
+            // keeps its palette index. Images without an IndexColorModel are left unchanged.
             BufferedImage newBmp = new BufferedImage(bitmap.getWidth(null), bitmap.getHeight(null),
                     Image.toBufferedImageType(getPixelFormat()), icm);
-            Graphics2D g2;
-            (g2 = newBmp.createGraphics()).drawImage(bitmap, 0, 0, null);
-            g2.dispose();
+            newBmp.setData(bitmap.getRaster());
             getNativeObject().getCurrent().setImage(newBmp);
         }
 

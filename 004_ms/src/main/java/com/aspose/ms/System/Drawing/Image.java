@@ -47,6 +47,7 @@ public abstract class Image implements com.aspose.ms.System.IDisposable, com.asp
 	private com.aspose.ms.imaging.codec.ImageCodec imageCodec;
 	private javax.imageio.stream.ImageOutputStream awtOutputStream;
 	private com.aspose.ms.System.IO.Stream msOutputStream;
+	private com.aspose.ms.System.IO.Stream ownedOutputStream;
 
 
 	@com.aspose.ms.System.FlagsAttribute
@@ -576,7 +577,7 @@ public abstract class Image implements com.aspose.ms.System.IDisposable, com.asp
 		{
 			// On the multiframe path the codec stays alive until saveAdd receives the Flush save
 			// flag.
-			if (!isMultiframe)
+			if (!isMultiframe || this.imageCodec != ic)
 			{
 				// the codec is kept only while further frames may be added
 				ic.dispose();
@@ -596,12 +597,23 @@ public abstract class Image implements com.aspose.ms.System.IDisposable, com.asp
 			com.aspose.ms.System.Drawing.Imaging.EncoderParameters encoderParams)
 	{
 		Stream outputStream = new FileStream(filename, 2);
-		save(outputStream, encoder, encoderParams);
-
-		// For a multiframe save the file stays open so that saveAdd can append frames to it.
-		if (!isMultiframe)
+		boolean saved = false;
+		try
 		{
-			outputStream.close();
+			save(outputStream, encoder, encoderParams);
+			saved = true;
+		}
+		finally
+		{
+			// For a multiframe save the file stays open so that saveAdd can append frames to it.
+			if (!saved || !isMultiframe)
+			{
+				outputStream.close();
+			}
+			else
+			{
+				ownedOutputStream = outputStream;
+			}
 		}
 	}
 
@@ -753,7 +765,7 @@ public abstract class Image implements com.aspose.ms.System.IDisposable, com.asp
 			{
 				// Runs even if endWriteToSequence throws, so the codec is released and the stored
 				// streams are dropped either way. IO errors while flushing or closing are
-				// swallowed.
+				// reported after the streams are released.
 				if (hasFlushFlag)
 				{
 					imageCodec.setMultiframe(false);
@@ -762,6 +774,7 @@ public abstract class Image implements com.aspose.ms.System.IDisposable, com.asp
 
 					if (awtOutputStream != null)
 					{
+						com.aspose.ms.System.IO.IOException flushError = null;
 						try
 						{
 							awtOutputStream.flush();
@@ -770,15 +783,34 @@ public abstract class Image implements com.aspose.ms.System.IDisposable, com.asp
 						}
 						catch (java.io.IOException ex)
 						{
+							flushError = new com.aspose.ms.System.IO.IOException(ex.getMessage(), ex);
 						}
 
+						final com.aspose.ms.System.IO.Stream stream = msOutputStream;
 						try
 						{
-							msOutputStream.flush();
+							stream.flush();
 							msOutputStream = null;
 						}
 						catch (com.aspose.ms.System.IO.IOException ex)
 						{
+							if (flushError == null)
+							{
+								flushError = ex;
+							}
+						}
+						finally
+						{
+							if (stream == ownedOutputStream)
+							{
+								ownedOutputStream = null;
+								stream.close();
+							}
+						}
+
+						if (flushError != null)
+						{
+							throw flushError;
 						}
 					}
 				}
@@ -1210,8 +1242,10 @@ public abstract class Image implements com.aspose.ms.System.IDisposable, com.asp
 			components += 1;
 		}
 
-		final int currPaletteSize = currColorModel.getMapSize();
-		// The byte map holds one entry for every entry of the current map, not of the new palette.
+		final int currPaletteSize = java.lang.Math.max(currColorModel.getMapSize(),
+			newPalette.getEntries().length);
+		// The byte map holds one entry for every entry of the current map or the new palette,
+		// whichever is larger.
 		final byte[] colorMap = new byte[currPaletteSize * components];
 		Color paletteColor;
 		for (int i = 0; i < currPaletteSize; i++)
@@ -1247,8 +1281,8 @@ public abstract class Image implements com.aspose.ms.System.IDisposable, com.asp
 				toBufferedImageFormat(getPixelFormat()), newColorModel);
 
 		final Graphics2D g = newImg.createGraphics();
-		// Pixels are moved by drawing the old image onto the new one, not by copying raster data.
-		g.drawImage(currImg, 0, 0, null);
+		// Pixels are moved by copying raster data, so every pixel keeps its palette index.
+		newImg.setData(currImg.getRaster());
 		g.dispose();
 
 		getCurrentImage().setNativeImage(newImg);
