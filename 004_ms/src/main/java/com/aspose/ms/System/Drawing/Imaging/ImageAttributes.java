@@ -97,6 +97,7 @@ public final class ImageAttributes implements ICloneable, IDisposable
 
         imgAttr.color = this.color != null ? this.color.Clone() : null;
         imgAttr.wrapMode = this.wrapMode;
+        imgAttr.isWrapModeSet = this.isWrapModeSet;
 
         return imgAttr;
     }
@@ -289,9 +290,9 @@ public final class ImageAttributes implements ICloneable, IDisposable
 
     public void clearGamma(int type)
     {
-        // Goes through getPureAttribute, so for a type that was never requested the reset lands on
-        // a temporary copy and is not stored.
-        ImageAttribute ia = getPureAttribute(type);
+        // Goes through getAttribute, so a type that was never requested gets its own stored set
+        // and the reset is kept.
+        ImageAttribute ia = getAttribute(type);
         ia.gamma = 1.0f;
     }
 
