@@ -37,10 +37,15 @@ public final class ImageCodecInfo implements Cloneable
         {
             try
             {
-                // Object.clone makes a shallow copy: the Guid objects and signature arrays stay
-                // shared with the registered codec. The class implements Cloneable, so the checked
-                // exception is only wrapped.
-                newInfo[i++] = (ImageCodecInfo) codec.clone();
+                // Object.clone makes a shallow copy: the signature arrays stay shared with the
+                // registered codec, while the Guids are copied into new objects. The class
+                // implements Cloneable, so the checked exception is only wrapped.
+                ImageCodecInfo copy = (ImageCodecInfo) codec.clone();
+                copy.clsid = new Guid();
+                codec.clsid.CloneTo(copy.clsid);
+                copy.formatID = new Guid();
+                codec.formatID.CloneTo(copy.formatID);
+                newInfo[i++] = copy;
             }
             catch (CloneNotSupportedException e)
             {
@@ -59,11 +64,11 @@ public final class ImageCodecInfo implements Cloneable
 
         for (ImageCodecInfo codec : (Collection<ImageCodecInfo>) oldInfo.values())
         {
-            // Encoders are copied field by field. Guids and signature arrays are assigned by
-            // reference and so are shared, as in the decoder copy.
+            // Encoders are copied field by field. Signature arrays are assigned by reference and
+            // so are shared, as in the decoder copy; Guids are copied into the new object's own.
             newInfo[i] = new ImageCodecInfo();
-            newInfo[i].clsid = codec.clsid;
-            newInfo[i].formatID = codec.formatID;
+            codec.clsid.CloneTo(newInfo[i].clsid);
+            codec.formatID.CloneTo(newInfo[i].formatID);
             newInfo[i].codecName = codec.codecName;
             newInfo[i].dllName = codec.dllName;
             newInfo[i].flags = codec.flags;
