@@ -1144,7 +1144,7 @@ class MetafileGraphics extends Graphics
 		// returns to zero. Translation is reset before scale, and each reset is recorded first and
 		// then applied to the local transform so that both stay in step.
 		img.appendRecord(new WmfOffsetViewportOrgRecord((int)-transform.getTranslateX(), (int)-transform.getTranslateY()));
-		transform.translate((int)-transform.getTranslateX(), (int)-transform.getTranslateY());
+		transform.preConcatenate(AffineTransform.getTranslateInstance((int)-transform.getTranslateX(), (int)-transform.getTranslateY()));
 		// Scaling by the reciprocal brings the scale back to 1. Example: a scale of 2 is undone
 		// with 0.5. A zero scale here would give an infinite factor.
 		img.appendRecord(new WmfScaleViewportExtRecord(1.0F / (float)transform.getScaleX(), 1.0f / (float)transform.getScaleY()));
@@ -1255,8 +1255,8 @@ class MetafileGraphics extends Graphics
 				
 				while (iterator.hasNext())
 				{
-					rectangle = iterator.next();
-					// Intersect works on each stored rectangle in place, so rectangles that no
+					rectangle = iterator.next().Clone();
+					// Intersect works on a copy of each stored rectangle, so rectangles that no
 					// longer overlap become empty but remain in the list.
 					rectangle.intersect(rect);
 					newList.addItem(rectangle);
@@ -1410,8 +1410,12 @@ class MetafileGraphics extends Graphics
 	@Override
 	public RectangleF getClipBounds()
 	{
-		// Gives the union of all clip rectangles. It reads element 0 directly, so the clip list
-		// must not be empty. setClip(Rectangle) and resetClip always leave at least one entry.
+		// Gives the union of all clip rectangles, or an empty rectangle when the clip list is
+		// empty.
+		if (clip.size() == 0)
+		{
+			return new RectangleF(0, 0, 0, 0);
+		}
 		RectangleF bounds = RectangleF.to_RectangleF(clip.get_Item(0));
 		
 		for (int i = 1; i < clip.size(); ++i)
@@ -1604,12 +1608,16 @@ class MetafileGraphics extends Graphics
 	}
 	
 	/**
-	 * Computes the same union of clip rectangles as getClipBounds, with the same need for a
-	 * non-empty list.
+	 * Computes the same union of clip rectangles as getClipBounds, with the same empty result for
+	 * an empty list.
 	 */
 	@Override
 	public RectangleF getVisibleClipBounds()
 	{
+		if (clip.size() == 0)
+		{
+			return new RectangleF(0, 0, 0, 0);
+		}
 		RectangleF bounds = RectangleF.to_RectangleF(clip.get_Item(0));
 		for (int i = 1; i < clip.size(); ++i)
 		{
