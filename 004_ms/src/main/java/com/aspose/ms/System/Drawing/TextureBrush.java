@@ -87,6 +87,7 @@ public final class TextureBrush extends Brush
         if (!com.aspose.ms.System.Enum.isDefined(WrapMode.class, value)) {
             throw new InvalidEnumArgumentException("wrapMode");
         }
+        _renderingTexture = null;
         _wrapMode = value;
     }
 
@@ -303,9 +304,18 @@ public final class TextureBrush extends Brush
     private RenderingHints createDefaultTextureBrushHints()
     {
         //takes the hints of a default graphics object
-        Graphics g = Graphics.fromImage(new Bitmap(1, 1));
-        // A 1x1 bitmap is enough to obtain the default hints of a Graphics.
-        return (RenderingHints) g.getNativeObject().getRenderingHints();
+        Bitmap bmp = new Bitmap(1, 1);
+        Graphics g = Graphics.fromImage(bmp);
+        try
+        {
+            // A 1x1 bitmap is enough to obtain the default hints of a Graphics.
+            return (RenderingHints) g.getNativeObject().getRenderingHints();
+        }
+        finally
+        {
+            g.dispose();
+            bmp.dispose();
+        }
     }
 
     public int getTransparency()
@@ -527,8 +537,8 @@ public final class TextureBrush extends Brush
     */
     private void initializeRenderingTexture()
     {
-        // The texture is built once and cached. Changing the wrap mode after the first paint does
-        // not rebuild it, because this returns early.
+        // The texture is built once and cached. Changing the wrap mode clears the cache, so the
+        // next paint rebuilds it.
         if (_renderingTexture != null)
         //re-using previously initialized rendering texture
         {
@@ -623,9 +633,9 @@ public final class TextureBrush extends Brush
             case WrapMode.Clamp:
             case WrapMode.Tile:
             default:
-                // Tile and Clamp reuse the original bitmap without copying.
+                // Tile and Clamp get a copy of the original bitmap, so applyAttributes never edits it.
                 // initializeRenderingTexture only calls this for modes other than Tile.
-                b = image;
+                b = (Bitmap) image.deepClone();
                 break;
         }
         return b;
@@ -674,12 +684,12 @@ public final class TextureBrush extends Brush
                 b = (int) ((Math.abs(cm.getMatrix22() * k) * b) > 255.0f ? 255.0f : b * Math.abs(cm.getMatrix22() * k));
                 a = (int) ((Math.abs(cm.getMatrix33() * k) * a) > 255.0f ? 255.0f : a * Math.abs(cm.getMatrix33() * k));
 
-                // Row 4 offsets are added as raw values, not multiplied by 255, and are capped at
-                // 255. Example: r=100 with m40=0.5 gives 100.
-                r = (int) ((Math.abs(cm.getMatrix40() * k) + r) > 255.0f ? 255.0f : r + Math.abs(cm.getMatrix40() * k));
-                g = (int) ((Math.abs(cm.getMatrix41() * k) + g) > 255.0f ? 255.0f : g + Math.abs(cm.getMatrix41() * k));
-                b = (int) ((Math.abs(cm.getMatrix42() * k) + b) > 255.0f ? 255.0f : b + Math.abs(cm.getMatrix42() * k));
-                a = (int) ((Math.abs(cm.getMatrix43() * k) + a) > 255.0f ? 255.0f : a + Math.abs(cm.getMatrix43() * k));
+                // Row 4 offsets are multiplied by 255 before being added, and are capped at
+                // 255. Example: r=100 with m40=0.5 gives 227.
+                r = (int) ((Math.abs(cm.getMatrix40() * k) * 255.0f + r) > 255.0f ? 255.0f : r + Math.abs(cm.getMatrix40() * k) * 255.0f);
+                g = (int) ((Math.abs(cm.getMatrix41() * k) * 255.0f + g) > 255.0f ? 255.0f : g + Math.abs(cm.getMatrix41() * k) * 255.0f);
+                b = (int) ((Math.abs(cm.getMatrix42() * k) * 255.0f + b) > 255.0f ? 255.0f : b + Math.abs(cm.getMatrix42() * k) * 255.0f);
+                a = (int) ((Math.abs(cm.getMatrix43() * k) * 255.0f + a) > 255.0f ? 255.0f : a + Math.abs(cm.getMatrix43() * k) * 255.0f);
 
                 //combining color components to a pixel int value
                 argb = ((a & 0xFF) << 24) |
@@ -730,6 +740,7 @@ public final class TextureBrush extends Brush
             // outside the texture stays transparent because the bitmap is created with
             // transparency.
             imgHelper._drawImage(_renderingTexture, Matrix.fromJava(xform), true);
+            g.dispose();
             // The identity transform is passed because bmp already holds device-space pixels, so
             // xform must not be applied a second time.
             return createDefaultPaintContext(bmp, cm, deviceBounds, userBounds, new AffineTransform(), hints);
@@ -748,7 +759,9 @@ public final class TextureBrush extends Brush
             // remain here, so the corners keep their opposite positions, though negative scale can
             // swap left and right.
             userToDeviceSpaceTransform.transformPoints(new Point[] {leftTop, rightBottom});
-            Rectangle textureArea = Rectangle.fromLTRB(leftTop.getX(), leftTop.getY(), rightBottom.getX(), rightBottom.getY());
+            Rectangle textureArea = Rectangle.fromLTRB(Math.min(leftTop.getX(), rightBottom.getX()),
+                Math.min(leftTop.getY(), rightBottom.getY()), Math.max(leftTop.getX(), rightBottom.getX()),
+                Math.max(leftTop.getY(), rightBottom.getY()));
             return new RectClampPaintContext(textureArea, textureAreaContext);
         }
 
