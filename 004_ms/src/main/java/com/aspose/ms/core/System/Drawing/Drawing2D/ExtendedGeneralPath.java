@@ -520,6 +520,10 @@ public class ExtendedGeneralPath extends GeneralPathWrapper implements Shape, IC
             {
                 subdivide = true;
             }
+            else
+            {
+                nosubdivide = true;
+            }
         }
 
         if (nosubdivide)
@@ -619,12 +623,10 @@ public class ExtendedGeneralPath extends GeneralPathWrapper implements Shape, IC
         List<PointF> points = new ArrayList<PointF>();
         List<Byte> types = new ArrayList<Byte>();
 
-        /* with a matrix, the path is replaced by its transformed bounding rectangle */
+        /* with a matrix, the path is transformed first */
         if (matrix != null)
         {
-            Rectangle2D rect2d =  getBounds2D();
-            reset();
-            append(matrix.getNativeObject().createTransformedShape(rect2d));
+            transform(matrix.getNativeObject());
         }
 
         if (!hasCurve())
@@ -694,12 +696,14 @@ public class ExtendedGeneralPath extends GeneralPathWrapper implements Shape, IC
             switch (t)
             {
                 case 0:
+                case 1 << 5:
                 {
                     moveTo(points.get(i).getX(), points.get(i).getY());
                     break;
                 }
 
                 case 1:
+                case (1 << 5) | 1:
                 {
                     lineTo(points.get(i).getX(), points.get(i).getY());
                     break;
@@ -1004,12 +1008,15 @@ public class ExtendedGeneralPath extends GeneralPathWrapper implements Shape, IC
         }
 
         // Inserting at i moves the MOVETO to i+1, where the check sees SEG_CLOSE before it and
-        // skips it. The size also grows, so the loop reaches the end. The last figure is left
-        // open.
+        // skips it. The size also grows, so the loop reaches the end. The last figure is closed
+        // after the loop.
         for (int i = 1; i < types.size(); i++) {
             if (types.get(i) == SEG_MOVETO && types.get(i-1) != SEG_CLOSE) {
                 types.add(i, SEG_CLOSE);
             }
+        }
+        if (!types.isEmpty() && types.get(types.size() - 1) != SEG_CLOSE) {
+            types.add(SEG_CLOSE);
         }
 
         reset();
@@ -1139,7 +1146,11 @@ public class ExtendedGeneralPath extends GeneralPathWrapper implements Shape, IC
                     addClose = false;
                     isStarted = false;
                 }
-                else if (revertedTypes.size() < nativeList.size())
+                else if (isStarted)
+                {
+                    isStarted = false;
+                }
+                else
                 {
                     revertedTypes.add(SEG_MOVETO);
                 }
@@ -1286,8 +1297,9 @@ public class ExtendedGeneralPath extends GeneralPathWrapper implements Shape, IC
                     // Quadratic to cubic: the first cubic control point lies 2/3 of the way
                     // from the start point to the quadratic control point, the second one
                     // 2/3 of the way from the end point to it.
-                    x0 = coords[coordsIdx - 2];
-                    y0 = coords[coordsIdx - 1];
+                    boolean afterClose = typeIdx > 0 && nativeList.get(typeIdx - 1) == SEG_CLOSE;
+                    x0 = afterClose ? x : coords[coordsIdx - 2];
+                    y0 = afterClose ? y : coords[coordsIdx - 1];
 
                     x1 = coords[coordsIdx++];
                     y1 = coords[coordsIdx++];
