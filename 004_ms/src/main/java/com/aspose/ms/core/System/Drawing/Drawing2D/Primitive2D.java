@@ -314,7 +314,7 @@ public class Primitive2D {
         float k1 = dy / dx;
         float ka = dya / dxa;
 
-        if (k1 == ka)
+        if (k1 == ka || (Float.isInfinite(k1) && Float.isInfinite(ka)))
             return null;
 
         float xp = x;
