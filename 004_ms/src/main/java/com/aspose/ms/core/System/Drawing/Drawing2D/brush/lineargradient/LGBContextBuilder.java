@@ -175,12 +175,16 @@ public class LGBContextBuilder {
 
         // Point1 and point2 become the rectangle's corners, so the texture spans the gradient's
         // bounding box rather than its axis.
-        final RectangleF origBounds = RectangleF.fromLTRB(pt1.getX(), pt1.getY(), pt2.getX(), pt2.getY());
+        final RectangleF origBounds = RectangleF.fromLTRB(Math.min(pt1.getX(), pt2.getX()), Math.min(pt1.getY(), pt2.getY()),
+                Math.max(pt1.getX(), pt2.getX()), Math.max(pt1.getY(), pt2.getY()));
         Size textureSize = calcTextureSize(origBounds);
         final Matrix toTextureTransform = buildToTextureTransform(origBounds, textureSize);
 
-        final LGBContextParams textureCtxParams = new LGBContextParams(new PointF(0f, 0f),
-                new PointF(textureSize.getWidth(), textureSize.getHeight()), ctxFinalParams.getPositions(),
+        final boolean leftToRight = pt1.getX() <= pt2.getX();
+        final boolean topToBottom = pt1.getY() <= pt2.getY();
+        final LGBContextParams textureCtxParams = new LGBContextParams(
+                new PointF(leftToRight ? 0f : textureSize.getWidth(), topToBottom ? 0f : textureSize.getHeight()),
+                new PointF(leftToRight ? textureSize.getWidth() : 0f, topToBottom ? textureSize.getHeight() : 0f), ctxFinalParams.getPositions(),
                 ctxFinalParams.getColors(), ctxFinalParams.getWrapMode(), ctxFinalParams.isGammaCorrection());
 
         final Bitmap texture = generateTexture(textureSize, textureCtxParams);
@@ -243,6 +247,7 @@ public class LGBContextBuilder {
         // with the texture-space params.
         textureGraphics.getNativeObject().setPaint(new LinearGradientPaint(ctxFinalParams));
         textureGraphics.getNativeObject().fill(new Rectangle(0, 0, textureSize.getWidth(), textureSize.getHeight()));
+        textureGraphics.getNativeObject().dispose();
         return texture;
     }
 
