@@ -84,8 +84,8 @@ public abstract class BaseInterpolationAlgo<T extends PathGradientPatch> extends
                 int g = (c1.getG() & 0xFF) + (c2.getG() & 0xFF);
                 int b = (c1.getB() & 0xFF) + (c2.getB() & 0xFF);
 
-                // The summed alpha is computed but not used; the result is always fully opaque.
-                return createColor(0xFF, r, g, b);
+                // The summed alpha is applied so semi-transparent stops keep their transparency.
+                return createColor(a, r, g, b);
             }
         }
 
