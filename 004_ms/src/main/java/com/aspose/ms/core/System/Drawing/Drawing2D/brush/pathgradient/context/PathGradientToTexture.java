@@ -190,8 +190,12 @@ public class PathGradientToTexture {
         Bitmap texture = new Bitmap(textureSize.getWidth(), textureSize.getHeight(),
                 2498570);
         Graphics textureGraphics = Graphics.fromImage(texture);
-        textureGraphics.getNativeObject().setPaint(new PathGradientPaint(pgbForTexture, texturePath));
-        textureGraphics.getNativeObject().fill(new Rectangle(0, 0, textureSize.getWidth(), textureSize.getHeight()));
+        try {
+            textureGraphics.getNativeObject().setPaint(new PathGradientPaint(pgbForTexture, texturePath));
+            textureGraphics.getNativeObject().fill(new Rectangle(0, 0, textureSize.getWidth(), textureSize.getHeight()));
+        } finally {
+            textureGraphics.dispose();
+        }
         return texture;
     }
 
@@ -199,12 +203,16 @@ public class PathGradientToTexture {
         Bitmap texture = new Bitmap(textureSize.getWidth(), textureSize.getHeight(),
                 2498570);
         Graphics textureGraphics = Graphics.fromImage(texture);
-        textureGraphics.getNativeObject().setRenderingHints(hints);
-        textureGraphics.getNativeObject().setPaint(new Color(0, 0, 0, 255));
-        // The mask is normalized with the same normalizer used for device drawing, so its edges
-        // match how the shape itself would be filled.
-        texturePath = normalizer.normalize(null, texturePath);
-        textureGraphics.getNativeObject().fill(texturePath);
+        try {
+            textureGraphics.getNativeObject().setRenderingHints(hints);
+            textureGraphics.getNativeObject().setPaint(new Color(0, 0, 0, 255));
+            // The mask is normalized with the same normalizer used for device drawing, so its edges
+            // match how the shape itself would be filled.
+            texturePath = normalizer.normalize(null, texturePath);
+            textureGraphics.getNativeObject().fill(texturePath);
+        } finally {
+            textureGraphics.dispose();
+        }
         return texture;
     }
 
