@@ -126,7 +126,7 @@ public class GraphicsUtils {
                 // so the toolkit is also touched here and a failure counts as headless.
                 try {
                     Toolkit.getDefaultToolkit();
-                } catch (com.aspose.ms.System.Exception e) {
+                } catch (java.awt.AWTError e) {
                     isHeadless = true;
                 }
             }
@@ -501,7 +501,9 @@ public class GraphicsUtils {
         if (Primitive2D.linelen(points[0].getX(), points[0].getY(), points[2].getX(), points[2].getY()) !=
                 Primitive2D.linelen(points[1].getX(), points[1].getY(), points[3].getX(), points[3].getY()) ||
                 // check right angles between sides
-                (points[0].getX() != points[1].getX() && points[0].getY() != points[1].getY())) {
+                (points[0].getX() != points[1].getX() && points[0].getY() != points[1].getY()) ||
+                (points[1].getX() != points[2].getX() && points[1].getY() != points[2].getY()) ||
+                (points[2].getX() != points[3].getX() && points[2].getY() != points[3].getY())) {
             return s;
         }
 
