@@ -953,6 +953,9 @@ public class ImageRenderer {
                 }
                 vi += data.getStride();
             }
+            if (imgattr.clrProfileFilename != null) {
+                cmykProfileStream.close();
+            }
         }
         int[] pix = new int[4];
         if (!trans.clrLow.isEmpty() && !trans.clrHigh.isEmpty()) {
@@ -1082,8 +1085,8 @@ public class ImageRenderer {
                     || ((shape.getY() + shape.getHeight()) > bitmap.getHeight())) {
                 //4 is the clamp wrap mode
                 if (attr.wrapMode != 4) {
-                    float x = srcRect.getX() > bitmap.getWidth() ? (bitmap.getWidth() % srcRect.getX()) : srcRect.getX();
-                    float y = srcRect.getY() > bitmap.getHeight() ? (bitmap.getHeight() % srcRect.getY()) : srcRect.getY();
+                    float x = srcRect.getX() > bitmap.getWidth() ? (srcRect.getX() % bitmap.getWidth()) : srcRect.getX();
+                    float y = srcRect.getY() > bitmap.getHeight() ? (srcRect.getY() % bitmap.getHeight()) : srcRect.getY();
                     float width = (bitmap.getWidth() - x);
                     float height = (bitmap.getHeight() - y);
                     RectangleF dstRect = new RectangleF(0, y, bitmap.getWidth(), height);
@@ -1096,6 +1099,7 @@ public class ImageRenderer {
                     Bitmap textureBmp = new Bitmap(Math.round(width1), Math.round(height1));
                     Graphics textureG = Graphics.fromImage(textureBmp);
                     textureG.fillRectangle(textureB, 0, 0, width1, height1);
+                    textureG.dispose();
                     Rectangle rect = new Rectangle(Math.round(x), 0, Math.round(srcRectRef[0].getWidth()), Math.round(srcRectRef[0].getHeight()));
                     Bitmap clipedImage = textureBmp.deepClone(rect);
                     bitmap = clipedImage;
