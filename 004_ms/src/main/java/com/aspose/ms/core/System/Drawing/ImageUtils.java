@@ -26,7 +26,7 @@ public class ImageUtils {
         BufferedImage resultNativeImg = BufferedImageFactory.createBufferedImageByPixelFormat(rect.getWidth(), rect.getHeight(), pixFormat);
         Bitmap resultImg = new Bitmap(resultNativeImg, origImg.getRawFormat());
         // The result is only rect's size, so its lock starts at its own origin.
-        resultImg.lockBits(new Rectangle(0, 0, rect.getWidth(), rect.getHeight()), 1, pixFormat);
+        resultImg.lockBits(new Rectangle(0, 0, rect.getWidth(), rect.getHeight()), 2, pixFormat);
         resultImg.unlockBits(bmd);
         // The source lock is released too, so the source stays usable (a read-only lock writes
         // nothing back when the formats differ).
