@@ -95,7 +95,23 @@ public final class EmfMetafileImage extends MetafileImage
 	 */
 	public EmfMetafileImage(String fileName) throws MetafilesException, FileNotFoundException
 	{
-		this(new FileInputStream(fileName));
+		this();
+		FileInputStream fs = new FileInputStream(fileName);
+		try
+		{
+			read(fs);
+		}
+		finally
+		{
+			try
+			{
+				fs.close();
+			}
+			catch (IOException e)
+			{
+				// ignore
+			}
+		}
 	}
 	/**
 	 * Creates EMF metafile from an array of metafile records.
@@ -307,7 +323,7 @@ public final class EmfMetafileImage extends MetafileImage
 		// Set appropriate transform to draw fittings inside image bounds.
 		int type = getMetafileType(); 
 		boolean doAdjustment = type == 3 
-			|| getVerticalResolution() < GraphicsUtils.getSystemDpiX() && getHorizontalResolution() < GraphicsUtils.getSystemDpiY() ;
+			|| getVerticalResolution() < GraphicsUtils.getSystemDpiY() && getHorizontalResolution() < GraphicsUtils.getSystemDpiX() ;
 		if (doAdjustment)
 		{
 			EmfHeaderRecord header = getHeader();
@@ -395,6 +411,7 @@ public final class EmfMetafileImage extends MetafileImage
 			while (recordsRenderIterator.hasNext())
             {
                 IMetafileRecord record = recordsRenderIterator.next();
+                i = recordInd;
                 renderRecord(record, player, recordsRenderIterator, recordInd++);
             }
             
@@ -837,13 +854,20 @@ public final class EmfMetafileImage extends MetafileImage
 			{
 				InputStream resourceStream =
 					EmfMetafileImage.class.getResourceAsStream("com/aspose/imaging/internal/template.emf");
-				ByteArrayOutputStream memStream = new ByteArrayOutputStream();				
-				byte[] buffer = new byte[4096];
-				int read;
-				// The loop copies in 4 KB chunks until the stream reports end of data.
-				while ((read = resourceStream.read(buffer, 0, buffer.length)) >= 0)
-					memStream.write(buffer, 0, read);
-				s_emfTemplateData = memStream.toByteArray();
+				try
+				{
+					ByteArrayOutputStream memStream = new ByteArrayOutputStream();				
+					byte[] buffer = new byte[4096];
+					int read;
+					// The loop copies in 4 KB chunks until the stream reports end of data.
+					while ((read = resourceStream.read(buffer, 0, buffer.length)) >= 0)
+						memStream.write(buffer, 0, read);
+					s_emfTemplateData = memStream.toByteArray();
+				}
+				finally
+				{
+					resourceStream.close();
+				}
 			}
 			catch (IOException e)
 			{
