@@ -639,6 +639,10 @@ public final class EmfMetafileImage extends MetafileImage
 			// A playback failure gives null instead of a partly drawn image.
 			return null;
 		}
+		finally
+		{
+			graphics.dispose();
+		}
    }
 	
 	/**

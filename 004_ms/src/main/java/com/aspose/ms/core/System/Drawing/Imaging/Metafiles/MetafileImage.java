@@ -485,6 +485,10 @@ public abstract class MetafileImage implements Cloneable
 			// must handle null.
 			return null;
 		}
+		finally
+		{
+			graphics.dispose();
+		}
 		
 		return setImageProperties(image, pixelFormat);
 	

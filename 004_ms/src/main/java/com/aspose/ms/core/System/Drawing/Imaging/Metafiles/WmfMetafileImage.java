@@ -994,6 +994,8 @@ public final class WmfMetafileImage extends MetafileImage {
         } catch (MetafilesException exp) {
             // A playback failure is reported as a null image rather than an exception.
             return null;
+        } finally {
+            graphics.dispose();
         }
     }
 
