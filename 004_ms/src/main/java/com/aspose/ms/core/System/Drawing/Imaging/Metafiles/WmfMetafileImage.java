@@ -920,6 +920,8 @@ public final class WmfMetafileImage extends MetafileImage {
     public void convertToNonplaceable() {
         recordsContainer.convertToNonplaceable();
         this.setDefaultDeviceParameters();
+        this.initRenderingStrategy();
+        this.updateFrame();
     }
 
     /**
@@ -930,6 +932,8 @@ public final class WmfMetafileImage extends MetafileImage {
         // with old device settings.
         this.setDefaultDeviceParameters();
         recordsContainer.convertToPlaceable(frame, mupi);
+        this.initRenderingStrategy();
+        this.updateFrame();
     }
 
     /**
@@ -953,7 +957,7 @@ public final class WmfMetafileImage extends MetafileImage {
             }
         } else {
             if (aoi == null) {
-                aoi = m_frame;
+                aoi = this.getInitedFrame();
             }
             bounds = transform.createTransformedShape(aoi).getBounds();
         }
@@ -986,7 +990,7 @@ public final class WmfMetafileImage extends MetafileImage {
             Color bgColor = m_bgColor;
             if (bgColor != null && bgColor.getAlpha() > 0) {
                 graphics.setPaint(bgColor);
-                graphics.fill(m_frame);
+                graphics.fill(this.getInitedFrame());
             }
 
             this.playMetafile(msGraphics, transform);
@@ -1085,13 +1089,19 @@ public final class WmfMetafileImage extends MetafileImage {
         if (WmfMetafileImage.s_wmfTemplateData == null) {
             try {
                 InputStream resourceStream = EmfMetafileImage.class.getResourceAsStream("com/aspose/imaging/internal/template.wmf");
-                ByteArrayOutputStream memStream = new ByteArrayOutputStream();
-                byte[] buffer = new byte[4096];
-                int read;
-                while ((read = resourceStream.read(buffer, 0, buffer.length)) >= 0) {
-                    memStream.write(buffer, 0, read);
+                try {
+                    ByteArrayOutputStream memStream = new ByteArrayOutputStream();
+                    byte[] buffer = new byte[4096];
+                    int read;
+                    while ((read = resourceStream.read(buffer, 0, buffer.length)) >= 0) {
+                        memStream.write(buffer, 0, read);
+                    }
+                    WmfMetafileImage.s_wmfTemplateData = memStream.toByteArray();
+                } finally {
+                    if (resourceStream != null) {
+                        resourceStream.close();
+                    }
                 }
-                WmfMetafileImage.s_wmfTemplateData = memStream.toByteArray();
             } catch (IOException exc) {
             }
         }
