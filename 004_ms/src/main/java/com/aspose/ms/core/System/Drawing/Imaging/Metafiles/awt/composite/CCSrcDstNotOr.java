@@ -93,10 +93,9 @@ public final class CCSrcDstNotOr extends BaseCompositeContext
 							destColor |= alpha << 24; 
 						}
 						
-						// The 0xff000000 mask makes this pixel opaque even in the
-						// transparent-destination case, so the grey-level alpha just computed does
-						// not reach the output.
-						dstOut.setDataElements(x, y, m_dstColorModel.getDataElements(destColor | 0xff000000, dstSample));
+						// Each branch has already set the alpha byte of destColor, so the
+						// grey-level alpha of the transparent-destination case reaches the output.
+						dstOut.setDataElements(x, y, m_dstColorModel.getDataElements(destColor, dstSample));
 					}
 				}
 			}

@@ -92,7 +92,7 @@ public final class CCSrcDstOr extends BaseCompositeContext
 							destColor |= alpha << 24; 
 						}
 						
-						// Unlike the NotOr variant, no opaque mask is added here, so the
+						// No opaque mask is added here, so the
 						// grey-level alpha is written as it is.
 						dstOut.setDataElements(x, y, m_dstColorModel.getDataElements(destColor, dstSample));
 					}
