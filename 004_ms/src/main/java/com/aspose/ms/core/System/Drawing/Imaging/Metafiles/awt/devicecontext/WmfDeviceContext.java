@@ -397,6 +397,10 @@ public class WmfDeviceContext extends GdiDeviceContext
 		{
 			addRecord(new WmfSelectObjectRecord(currentPen));
 		}
+		if (currentBrush >= 0)
+		{
+			addRecord(new WmfSelectObjectRecord(currentBrush));
+		}
 		releaseGdiObject(nullBrush);
 	}
 
