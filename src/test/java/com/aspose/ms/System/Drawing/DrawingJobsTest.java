@@ -187,6 +187,29 @@ public class DrawingJobsTest {
     }
 
     @Test
+    public void recorderFillsClosedSubpathsAndResetsClip() throws Exception {
+        EmfRecorderGraphics2D rg = EmfMetafileImage.createEmfRecorderGraphics(new java.awt.Rectangle(0, 0, 200, 200), new Dimension(200, 200), 96, 96);
+        java.awt.geom.Path2D.Float p = new java.awt.geom.Path2D.Float();
+        p.moveTo(10, 10); p.lineTo(90, 10); p.lineTo(50, 90); p.closePath();
+        p.moveTo(110, 10); p.lineTo(190, 10); p.lineTo(150, 90); p.closePath();
+        rg.setColor(java.awt.Color.RED);
+        rg.fill(p); // two closed triangles
+        java.awt.geom.Path2D.Float q = new java.awt.geom.Path2D.Float(p, java.awt.geom.AffineTransform.getTranslateInstance(0, 100));
+        q.moveTo(10, 150); q.lineTo(90, 150); q.lineTo(50, 190);
+        rg.setColor(java.awt.Color.BLUE);
+        rg.fill(q); // two closed triangles and an open one
+        rg.setClip(0, 0, 5, 5);
+        rg.fillRect(0, 0, 10, 10);
+        rg.setClip(null);
+        rg.fillRect(150, 150, 40, 40);
+        BufferedImage r = (BufferedImage) rg.endRecording().createScaledRendering(200, 200, null);
+        assertEquals(0xFFFF0000, r.getRGB(50, 30));
+        assertEquals(0xFFFF0000, r.getRGB(150, 30));
+        assertEquals(0xFF0000FF, r.getRGB(50, 120));
+        assertEquals(0xFF0000FF, r.getRGB(170, 175)); // drawn after the clip is reset
+    }
+
+    @Test
     public void metafileAsImageAndMetafileGraphics() throws Exception {
         File f = File.createTempFile("rec", ".emf");
         try {

@@ -57,6 +57,7 @@ import java.awt.image.renderable.RenderContext;
 import java.awt.image.renderable.RenderableImage;
 import java.text.AttributedCharacterIterator;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeSet;
@@ -101,6 +102,7 @@ public abstract class MetafileRecorderGraphics2D extends Graphics2D
     public void draw(Shape shape)
     {
         AffineTransform[] affineTransforms = new AffineTransform[2];
+        Shape userShape = shape;
 
         Object brushObj = convertPaintToBrush(this.m_paint, shape, affineTransforms);
 
@@ -166,10 +168,13 @@ public abstract class MetafileRecorderGraphics2D extends Graphics2D
         {
             // From here the outline of the stroke is filled, so the shape type is recomputed on
             // the stroked shape.
-            shape = this.m_stroke.createStrokedShape(shape);
+            shape = this.m_stroke.createStrokedShape(userShape);
+            brushObj = convertPaintToBrush(this.m_paint, shape, affineTransforms);
+            if (affineTransforms[0] != null)
+                shape = affineTransforms[0].createTransformedShape(shape);
             int shapeType = getShapeType(shape);
 
-            int brushIndex = m_dc.registerGdiObject(brush);
+            int brushIndex = m_dc.registerGdiObject(brushObj);
 
             switch (shapeType)
             {
@@ -262,6 +267,8 @@ public abstract class MetafileRecorderGraphics2D extends Graphics2D
             Graphics gr = null;
             try
             {
+                if (image.getWidth(observer) <= 0 || image.getHeight(observer) <= 0)
+                    return false;
                 bufImage = new BufferedImage(image.getWidth(observer), image.getHeight(observer), BufferedImage.TYPE_4BYTE_ABGR);
 
                 gr = bufImage.getGraphics();
@@ -397,7 +404,7 @@ public abstract class MetafileRecorderGraphics2D extends Graphics2D
         while (iterator.current() != AttributedCharacterIterator.DONE)
         {
             int end = iterator.getRunLimit();
-            Map attributes = iterator.getAttributes();
+            Map attributes = new HashMap(iterator.getAttributes());
 
             sb.setLength(0);
             sb.ensureCapacity(end - iterator.getIndex());
@@ -414,8 +421,8 @@ public abstract class MetafileRecorderGraphics2D extends Graphics2D
             // they carry one.
             com.aspose.ms.System.Drawing.Font msFont = new com.aspose.ms.System.Drawing.Font(fontFamily, 16.0f);
 
-            // This writes into the iterator's attribute map so the family name matches the
-            // resolved font family.
+            // This writes into a copy of the iterator's attribute map so the family name matches
+            // the resolved font family.
             attributes.put(TextAttribute.FAMILY, fontFamily.getName());
 
             Font font = msFont.getNativeObject().deriveFont(attributes);
@@ -437,13 +444,14 @@ public abstract class MetafileRecorderGraphics2D extends Graphics2D
 
     public void fill(Shape shape)
     {
-        int shapeType = getShapeType(shape);
         AffineTransform[] affineTransforms = new AffineTransform[2];
 
         Object brushObj = convertPaintToBrush(this.m_paint, shape, affineTransforms);
 
         if (affineTransforms[0] != null)
             shape = affineTransforms[0].createTransformedShape(shape);
+
+        int shapeType = getShapeType(shape);
 
         // Shapes classed as none, polyline or polypolyline produce no fill, but the brush is still
         // registered and released.
@@ -721,6 +729,7 @@ public abstract class MetafileRecorderGraphics2D extends Graphics2D
             this.m_clip.intersect(rectArea);
         else
             this.m_clip = rectArea;
+        impInvalidateClip();
     }
 
     public void copyArea(int x, int y, int width, int height, int dx, int dy)
@@ -886,11 +895,13 @@ public abstract class MetafileRecorderGraphics2D extends Graphics2D
     public void setClip(Shape clip)
     {
         this.m_clip = clip != null ? new Area(clip) : null;
+        impInvalidateClip();
     }
 
     public void setClip(int x, int y, int width, int height)
     {
         this.m_clip = new Area(new Rectangle(x, y, width, height));
+        impInvalidateClip();
     }
 
     public void setColor(Color color)
@@ -1214,10 +1225,9 @@ public abstract class MetafileRecorderGraphics2D extends Graphics2D
             if (segmentType == PathIterator.SEG_MOVETO && segmentCount > 1)
                 break;
 
+            subpathClosed = segmentType == PathIterator.SEG_CLOSE;
             pathIterator.next();
         }
-
-        subpathClosed = segmentType == PathIterator.SEG_CLOSE;
 
         if (curveFound)
             return SHAPE_TYPE_FREEFORM;
@@ -1270,12 +1280,9 @@ public abstract class MetafileRecorderGraphics2D extends Graphics2D
                     break;
                 case SHAPE_TYPE_POLYGON:
 
-                    // Repeated closed sloped subpaths are reported as SHAPE_TYPE_POLYPOLYLINE, not
-                    // SHAPE_TYPE_POLYPOLYGON. Draw then outlines them through the default branch,
-                    // and fill skips them as it does other polypolylines.
                     if (result == 0) result = SHAPE_TYPE_POLYGON;
                     else if (result == SHAPE_TYPE_POLYGON || result == SHAPE_TYPE_POLYPOLYGON)
-                        result = SHAPE_TYPE_POLYPOLYLINE;
+                        result = SHAPE_TYPE_POLYPOLYGON;
                     else
                         return SHAPE_TYPE_FREEFORM;
 
@@ -1793,6 +1800,7 @@ public abstract class MetafileRecorderGraphics2D extends Graphics2D
                     impCreatePath(this.m_clip);
                     this.m_dc.selectClipPath();
                 }
+                this.m_clipSet = 1;
             }
         }
     }
