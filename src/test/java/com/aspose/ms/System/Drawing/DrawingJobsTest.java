@@ -210,6 +210,23 @@ public class DrawingJobsTest {
     }
 
     @Test
+    public void recorderKeepsIndexedImageWithAlpha() throws Exception {
+        java.awt.image.IndexColorModel icm = new java.awt.image.IndexColorModel(8, 2,
+                new byte[]{0, (byte) 255}, new byte[]{0, 0}, new byte[]{0, 0}, new byte[]{0, (byte) 255});
+        BufferedImage bi = new BufferedImage(20, 20, BufferedImage.TYPE_BYTE_INDEXED, icm);
+        Graphics2D bg = bi.createGraphics();
+        bg.setColor(java.awt.Color.RED);
+        bg.fillRect(0, 0, 20, 20);
+        bg.dispose();
+        EmfRecorderGraphics2D rg = EmfMetafileImage.createEmfRecorderGraphics(new java.awt.Rectangle(0, 0, 200, 200), new Dimension(200, 200), 96, 96);
+        rg.drawImage(bi, 50, 50, null);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        rg.endRecording().write(out);
+        BufferedImage r = (BufferedImage) MetafileImage.loadMetafile(new ByteArrayInputStream(out.toByteArray())).createDefaultRendering();
+        assertEquals(0xFFFF0000, r.getRGB(60, 60));
+    }
+
+    @Test
     public void metafileAsImageAndMetafileGraphics() throws Exception {
         File f = File.createTempFile("rec", ".emf");
         try {

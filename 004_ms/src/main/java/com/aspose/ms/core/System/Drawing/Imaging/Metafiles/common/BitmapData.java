@@ -70,15 +70,20 @@ public final class BitmapData {
 	 * @throws MetafilesException Reading error.
 	 */
 	public BitmapData(byte[] data, int[] outCompression) throws MetafilesException {
+		ImageInputStream stream = null;
 		try {
-			ImageInputStream stream = ImageIO.createImageInputStream(new ByteArrayInputStream(data));
+			stream = ImageIO.createImageInputStream(new ByteArrayInputStream(data));
 			Iterator readerIt = ImageIO.getImageReaders(stream);
 			boolean isBitmap = false;
 			if (readerIt.hasNext()) {
 				ImageReader reader = (ImageReader)readerIt.next();				
 				String formatName = reader.getFormatName();
 				reader.setInput(stream);
-				image = reader.read(0);
+				try {
+					image = reader.read(0);
+				} finally {
+					reader.dispose();
+				}
 				
 				if (formatName.equalsIgnoreCase("BMP")) {
 					isBitmap = true;
@@ -108,6 +113,9 @@ public final class BitmapData {
 			}			
 		} catch (IOException ex) {
 			throw new MetafilesException("Can't read image");
+		} finally {
+			if (stream != null)
+				try { stream.close(); } catch (IOException ex) { }
 		}
 	}
 	
@@ -145,7 +153,7 @@ public final class BitmapData {
 				binaryData = new byte[bitsOffet + bitsSize];
 				fillBitmapFileHeader(bitsOffet);
 
-				fillBitmapInfoHeader(40, 0, compression, bitsSize, 0, 0);
+				fillBitmapInfoHeader(40, bitsPerPixel, compression, bitsSize, 0, 0);
 				
 				int offset = BMP_FILEHEADERSIZE + 40;
 				for (int i = 0; i < paletteSize; i++) {
@@ -379,7 +387,7 @@ public final class BitmapData {
         int existingPaletteSize = bmiSize - bmiHeaderSize;
         if (existingPaletteSize < colorTableSize) {	// if EMF don't have enough info about color table, simply fill colors from black to white.
         	for (int i = 0; i < colorTableSize; i += 4) {
-        		byte color = (byte)((255 * i) / (colorTableSize - 4));
+        		byte color = (byte)(colorTableSize > 4 ? (255 * i) / (colorTableSize - 4) : 0);
         		int base = BMP_FILEHEADERSIZE + bmiSize + i;
         		if (base + 4 > binaryData.length)
         			break;
@@ -626,9 +634,8 @@ public final class BitmapData {
 			for (int scan = 0; scan < height; scan++) {
 				int byteIndex = offset;
 				for (int pix = 0; pix < width; pix++) {
-					image.setRGB(pix, scan, LittleEndian.getDWORD(data, offset) & 0xFFFFFF);
-					offset += bytepp;						
-					byteIndex += 2;						
+					image.setRGB(pix, scan, LittleEndian.getDWORD(data, byteIndex) & 0xFFFFFF);
+					byteIndex += bytepp;						
 				}
 				offset += scanLineLength;
 			}
@@ -697,7 +704,7 @@ public final class BitmapData {
 		
 		int paletteSize = 0;
 		if (bpp < 16)
-			paletteSize = 2 << bpp;
+			paletteSize = 1 << bpp;
 		
 		int bitsOffset = BMP_FILEHEADERSIZE + 40 + paletteSize * 4;
 		int bitsSize = bmpWidthBytes * height; 
@@ -706,8 +713,13 @@ public final class BitmapData {
 		
 		fillBitmapFileHeader(bitsOffset);
 		
-		fillBitmapInfoHeader(40, bpp, BI_RGB, bitsSize, 0, 0);		
-		for (int i = 0; i < image.getHeight(); i++) 
+		LittleEndian.putDWORD(binaryData, 14, 40);					// header size
+		LittleEndian.putDWORD(binaryData, 18, width);				// 'biWidth'
+		LittleEndian.putDWORD(binaryData, 22, -height);				// 'biHeight'
+		LittleEndian.putWORD(binaryData, 26, (short)1);				// 'biPlanes'
+		LittleEndian.putWORD(binaryData, 28, (short)bpp);			// 'biBitCount'
+		LittleEndian.putDWORD(binaryData, 34, bitsSize);			// 'biSizeImage'
+		for (int i = 0; i < height; i++) 
 			System.arraycopy(data, offset + widthBytes * i, binaryData, bitsOffset + bmpWidthBytes * i, widthBytes);			
 		offset += widthBytes * height;
 		
@@ -813,12 +825,14 @@ public final class BitmapData {
 	        	
 	        	return saveAndLoadImage(image);
 	        }
-	        else if (bppCount == 24)	// 3 BYTES
+	        else if (bppCount == 24) {	// 3 BYTES
 	        	cm = new ComponentColorModel(ColorSpace.getInstance(ColorSpace.CS_sRGB), false, false, 1, 0);
+	        	image = createByteBufferedImage(cm, width, height, binaryData, bitsOffset, bppCount, lineSize);
+	        }
 	        else {	// Other bit counts
 	        	image = createFieldsImage(
 	        			width, absHeight,
-	        			binaryData, bitsOffset, bppCount, 255, 0x0000FF00, 0x00FF0000, 0, lineSize);
+	        			binaryData, bitsOffset, bppCount, 0x00FF0000, 0x0000FF00, 0x000000FF, 0, lineSize);
 	        	
 	        	return saveAndLoadImage(image);
 	        }
@@ -1037,9 +1051,9 @@ public final class BitmapData {
             for (int i = 0; i < absHeight; i++) {
                 int offset = lineOffset;
                 for (int j = 0; j < width; j++) {
-        		    data[targetOffset++] = ((int) binaryData[offset + 2] << 16) + 
-									       ((int) binaryData[offset + 1] << 8) + 
-									       (int) binaryData[offset];
+        		    data[targetOffset++] = ((binaryData[offset + 2] & 0xFF) << 16) + 
+									       ((binaryData[offset + 1] & 0xFF) << 8) + 
+									       (binaryData[offset] & 0xFF);
                     offset += pixelSize;
                 }
                 lineOffset += lineOffsetIncrement;    
