@@ -438,8 +438,9 @@ public final class EmfPen implements com.aspose.ms.System.ICloneable
 				}
 			}
 
-			// The miter limit comes from the player state, not from the stored stroke.
-			strokeToSet = new BasicStroke(width, bs.getEndCap(), bs.getLineJoin(), target.getState().miterLimit, dashArray, bs.getDashPhase());
+			// The miter limit comes from the player state, except a stored limit of 1 that draws bevels.
+			float miterLimit = bs.getMiterLimit() == 1.0f ? 1.0f : target.getState().miterLimit;
+			strokeToSet = new BasicStroke(width, bs.getEndCap(), bs.getLineJoin(), miterLimit, dashArray, bs.getDashPhase());
 
 			graphics.setStroke(strokeToSet);
 		}
