@@ -179,11 +179,14 @@ public class OffsetImage implements RenderedImage
 	public Raster getData( Rectangle rect )
 	{
 		Rectangle rect2 = new Rectangle(rect.x - x, rect.y - y, rect.width, rect.height);
-		return m_image.getData(rect2).createTranslatedChild(x, y);
+		return m_image.getData(rect2).createTranslatedChild(rect.x, rect.y);
 	}
 
 	public WritableRaster copyData( WritableRaster raster )
 	{
-		return m_image.copyData(raster);
+		if (raster == null)
+			return m_image.copyData(null).createWritableTranslatedChild(x, y);
+		m_image.copyData(raster.createWritableTranslatedChild(raster.getMinX() - x, raster.getMinY() - y));
+		return raster;
 	}
 }
