@@ -65,5 +65,5 @@ public class EmfExtTextOutOptions {
      * are all valid before calling either API function. Otherwise, the result may not be expected.
      */
 
-    public static int ETO_REVERSE_INDEX_MAP = 0x00001000;
+    public static int ETO_REVERSE_INDEX_MAP = 0x00010000;
 }
