@@ -225,8 +225,8 @@ public final class EmfAlphaBlendRecord extends EmfRecord {
                     0,
                     0,
                     destination.getHeight() / transformedSrcRect.height,
-                    destination.x - transformedSrcRect.x,
-                    destination.y - transformedSrcRect.y);
+                    destination.x - transformedSrcRect.x * destination.getWidth() / transformedSrcRect.width,
+                    destination.y - transformedSrcRect.y * destination.getHeight() / transformedSrcRect.height);
 
             resultRenderTransform = imgTransform;
         } else {
