@@ -134,11 +134,11 @@ public final class EmfBitBltRecord extends EmfRecord {
             int bitsOffset = bmiOffset + bmiSize;
             int bitsSize = image.getBitsSize();
 
-            LittleEndian.putDWORD(data, offset, bmiOffset - offsetBase);
+            LittleEndian.putDWORD(data, offset, bmiOffset);
             offset += 4;
             LittleEndian.putDWORD(data, offset, bmiSize);
             offset += 4;
-            LittleEndian.putDWORD(data, offset, bitsOffset - offsetBase);
+            LittleEndian.putDWORD(data, offset, bitsOffset);
             offset += 4;
             LittleEndian.putDWORD(data, offset, bitsSize);
             offset += 4;
