@@ -184,7 +184,7 @@ public final class EmfPlgBltRecord extends EmfRecord
             // 140 is the 8-byte header plus the 132 fixed bytes, so the bitmap header follows the
             // fixed fields directly.
             bmiOffset = 140;
-            bmiSize = image.getSize();
+            bmiSize = image.getSize() - image.getBitsSize();
             bitsOffset = bmiOffset + bmiSize;
             bitsSize = image.getBitsSize();
         }
@@ -198,7 +198,7 @@ public final class EmfPlgBltRecord extends EmfRecord
             // The mask header is placed after the source header and bits, e.g. 140 + 40 + 1024 =
             // 1204 for a 40-byte header and 1024 bytes of bits.
             maskBmiOffset = 140 + bmiSize + bitsSize;
-            maskBmiSize = maskImage.getSize();
+            maskBmiSize = maskImage.getSize() - maskImage.getBitsSize();
             maskBitsOffset = maskBmiOffset + maskBmiSize;
             maskBitsSize = maskImage.getBitsSize();
         }
