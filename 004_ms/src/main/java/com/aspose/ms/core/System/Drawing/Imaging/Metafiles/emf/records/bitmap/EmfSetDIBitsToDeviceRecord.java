@@ -122,11 +122,10 @@ public final class EmfSetDIBitsToDeviceRecord extends EmfRecord
         int bitsSize = 0;
         if (image != null)
         {
-            // 84 counts from the record start and includes the 8-byte header, while the fixed part
-            // from getInheritedSize is 92 bytes; the written offset and the fixed size do not
-            // agree here.
-            bmiOffset = 84;
-            bmiSize = image.getSize();
+            // 100 counts from the record start and includes the 8-byte header plus the 92-byte
+            // fixed part from getInheritedSize.
+            bmiOffset = 100;
+            bmiSize = image.getBmiSize();
             bitsOffset = bmiOffset + bmiSize;
             bitsSize = image.getBitsSize();
         }
