@@ -40,7 +40,7 @@ public final class EmfExtSelectClipRgnRecord extends EmfRecord
         pos += 4;
         // When no bytes remain after the two fields, the region stays null and is passed to the
         // player as null.
-        if (pos < length)
+        if (pos < offset + length)
         {
             this.region = new RegionData();
             pos += this.region.read(data, pos);
