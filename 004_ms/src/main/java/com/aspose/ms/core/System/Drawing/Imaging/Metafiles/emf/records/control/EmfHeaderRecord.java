@@ -56,7 +56,7 @@ public class EmfHeaderRecord extends EmfRecord
         }
         // Marks where the extension bytes end; it shrinks to the description start if a
         // description is found.
-        int headerSize = length;
+        int headerSize = offset + length;
 
         int pos = offset;
         this.bounds = LittleEndian.getRECTL(data, pos);
@@ -89,7 +89,7 @@ public class EmfHeaderRecord extends EmfRecord
         // The description is taken only if it starts at or after byte 88 of the record (past the
         // fixed header) and ends within the payload; its length counts UTF-16 chars, hence the
         // factor 2.
-        if (lDescription > 0 && offDescription >= 88 && offDescription + offsetBase + lDescription * 2 <= length)
+        if (lDescription > 0 && offDescription >= 88 && (long) offDescription + offsetBase + lDescription * 2L <= offset + length)
         {
             this.description = new String(data, offDescription + offsetBase, lDescription * 2, "UTF-16LE");
             headerSize = offDescription + offsetBase;
@@ -110,10 +110,10 @@ public class EmfHeaderRecord extends EmfRecord
             System.arraycopy(data, pos, this.headerExtensions, 0, this.headerExtensions.length);
         }
 
-        // When no description was found, descEnd equals length, so no additional data is kept.
-        if (descEnd < length)
+        // When no description was found, descEnd equals the record end, so no additional data is kept.
+        if (descEnd < offset + length)
         {
-            this.additionalData = new byte[length - descEnd];
+            this.additionalData = new byte[offset + length - descEnd];
             System.arraycopy(data, descEnd, this.additionalData, 0, this.additionalData.length);
         }
     }
