@@ -6,7 +6,7 @@ package com.aspose.ms.core.System.Drawing.Imaging.Metafiles.emf.records.drawing;
 public final class EmfExtTextOutARecord extends EmfTextOutBaseRecord {
 
     /**
-     * Uses the single-byte text encoding; it shares id 84 with the Unicode form.
+     * Uses the single-byte text encoding; its id 83 differs from the Unicode form's 84.
      */
     @Override
     protected boolean isUnicode() {
@@ -15,7 +15,7 @@ public final class EmfExtTextOutARecord extends EmfTextOutBaseRecord {
 
     @Override
     public int getId() {
-        return 84;
+        return 83;
     }
 
 }
