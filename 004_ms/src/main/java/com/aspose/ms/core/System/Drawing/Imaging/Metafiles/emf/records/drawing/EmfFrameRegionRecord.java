@@ -76,14 +76,14 @@ public final class EmfFrameRegionRecord extends EmfRecord {
         double scaleY;
         float width;
         // The longer side becomes the pen width and the other axis is stretched to match; for 6x2
-        // scaleX is 3 and the width is 6.
+        // scaleY is 3 and the width is 6.
         if (strokeSize.width > strokeSize.height) {
-            scaleX = ((float) strokeSize.width / strokeSize.height);
-            scaleY = 1;
+            scaleX = 1;
+            scaleY = ((float) strokeSize.width / strokeSize.height);
             width = strokeSize.width;
         } else {
-            scaleX = 1;
-            scaleY = ((float) strokeSize.height / strokeSize.width);
+            scaleX = ((float) strokeSize.height / strokeSize.width);
+            scaleY = 1;
             width = strokeSize.height;
         }
 
