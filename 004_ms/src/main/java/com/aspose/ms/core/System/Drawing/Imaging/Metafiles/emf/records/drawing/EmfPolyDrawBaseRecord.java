@@ -63,8 +63,15 @@ public abstract class EmfPolyDrawBaseRecord extends EmfRecord
                     break;
 
                 case PT_BEZIERTO:
-                    // A Bezier uses this point and the next two. A type array that ends fewer than
-                    // three points after a Bezier code would go past the end of the arrays.
+                    // A Bezier uses this point and the next two. A Bezier code fewer than three
+                    // points before the end of the type array is skipped like an unknown type.
+                    if (i + 2 >= types.length)
+                    {
+                        i++;
+
+                        break;
+                    }
+
                     result.curveTo(points[i].x, points[i].y, points[i + 1].x, points[i + 1].y, points[i + 2].x, points[i + 2].y);
 
                     i += 3;
