@@ -97,11 +97,11 @@ public abstract class EmfCreateBitmapBrushBaseRecord extends EmfRecord {
 			final int bmiSize = bitmapData.getBmiSize();
 			final int bitsOffset = bmiOffset + bmiSize;
 			final int bitsSize = bitmapData.getBitsSize();
-			LittleEndian.putDWORD(data, offset, bmiOffset - offsetBase);
+			LittleEndian.putDWORD(data, offset, bmiOffset);
 			offset += 4;
 			LittleEndian.putDWORD(data, offset, bmiSize);
 			offset += 4;
-			LittleEndian.putDWORD(data, offset, bitsOffset - offsetBase);
+			LittleEndian.putDWORD(data, offset, bitsOffset);
 			offset += 4;
 			LittleEndian.putDWORD(data, offset, bitsSize);
 			offset += 4;
