@@ -237,7 +237,7 @@ public final class EmfExtCreatePenRecord extends EmfRecord {
 				LittleEndian.putDWORD(data, offset, styleEntries[i]);
 			}
 			if (bmiOffset > 0) {
-				offset = pattern.write(data, bitsOffset);
+				offset = pattern.write(data, offset);
 			}
 		} else {
 			LittleEndian.putDWORD(data, offset, 0);
