@@ -81,6 +81,7 @@ import java.awt.image.RasterFormatException;
 import java.awt.image.RenderedImage;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -302,7 +303,7 @@ public abstract class MetafilePlayer {
                     0x53, 0x38, 0x5d, (byte) 0xf5, 0x25, 0x6d, (byte) 0x94,
                     (byte) 0x92, 0x74, 0x75, (byte) 0xd9, (byte) 0xe2, (byte) 0x8b,
                     0x75},};
-    private static Map<String, Boolean> PICTORIAL_FONT_CACHE_TBL = new HashMap<String, Boolean>();
+    private static Map<String, Boolean> PICTORIAL_FONT_CACHE_TBL = Collections.synchronizedMap(new HashMap<String, Boolean>());
     // Text output operations, recorded when bounds are evaluated
     public List<TextOutOperation> m_textOutOps = null;
     MetafilePlayerState state = new MetafilePlayerState();
@@ -1136,8 +1137,8 @@ public abstract class MetafilePlayer {
     public void polyBezierTo(Point[] points, int start, int segmentCount) {
         int end = start + segmentCount * 3;
         if (end > points.length) {
-            end = points.length - start;
-            end -= (end % 3);
+            end = points.length;
+            end -= ((end - start) % 3);
         }
 
         if (drawToPath) {
@@ -1470,6 +1471,7 @@ public abstract class MetafilePlayer {
                 fillShape(SrcComposite, targetRect);
                 m_graphics.setComposite(SrcDstAndComposite);
                 imageToDraw = image;
+                break;
             case 0xBB:
                 m_graphics.setComposite(SrcNotDstOrComposite);
                 imageToDraw = image;
@@ -2708,8 +2710,11 @@ public abstract class MetafilePlayer {
     public static void storeBytesAsFile(byte[] bytes, String destFile) {
         // Open or create the file for reading and writing
         FileStream out = new FileStream(destFile, 4, 3);
-        out.write(bytes, 0, bytes.length);
-        out.close();
+        try {
+            out.write(bytes, 0, bytes.length);
+        } finally {
+            out.close();
+        }
     }
 
     public Collection<IMetafileRecord> getRecords() {
