@@ -227,6 +227,19 @@ public class DrawingJobsTest {
     }
 
     @Test
+    public void diskWmfHeaderIsRead() throws Exception {
+        WmfRecorderGraphics2D wg = new WmfRecorderGraphics2D(new java.awt.Rectangle(0, 0, 200, 200), (short) 96, StandardCharsets.US_ASCII, null);
+        scene(wg);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        wg.endRecording().write(out);
+        byte[] data = out.toByteArray();
+        assertEquals(1, data[22]); // the header after the 22-byte placeable header: memory metafile
+        data[22] = 2; // disk metafile
+        BufferedImage r = (BufferedImage) MetafileImage.loadMetafile(new ByteArrayInputStream(data)).createDefaultRendering();
+        assertEquals(0xFFFF0000, r.getRGB(r.getWidth() / 4, r.getHeight() / 4));
+    }
+
+    @Test
     public void metafileAsImageAndMetafileGraphics() throws Exception {
         File f = File.createTempFile("rec", ".emf");
         try {

@@ -150,7 +150,7 @@ public final class WmfReader
 							ph = null;
 						}
 					}
-					else if ((((firstWord < 0) || (firstWord > 1)) || (secondWord != 9)) && ((firstWord > 0) && (firstWord <= 8)))
+					else if ((((firstWord < 0) || (firstWord > 2)) || (secondWord != 9)) && ((firstWord > 0) && (firstWord <= 8)))
 					{
 						WmfClipboardMetaheader ch = null;
 						// A zero second word selects the 16-byte form, and any other value selects
