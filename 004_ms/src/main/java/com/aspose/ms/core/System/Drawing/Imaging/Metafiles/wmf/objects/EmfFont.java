@@ -262,7 +262,7 @@ public final class EmfFont
 		// Create the advanced font instance.
 		if (Math.abs(charAngle) > 0.05)
 		{
-			fontAdvanced = fontCompatible.deriveFont(AffineTransform.getRotateInstance(charAngle));
+			fontAdvanced = fontCompatible.deriveFont(AffineTransform.getRotateInstance(Math.toRadians(charAngle)));
 		}
 		else
 		{
