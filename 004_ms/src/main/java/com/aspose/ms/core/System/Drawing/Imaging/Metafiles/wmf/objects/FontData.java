@@ -285,7 +285,7 @@ public class FontData
 		else
 		{
 			int i;
-			for (i = 0; i < faceName.length(); i++)
+			for (i = 0; i < faceName.length() && i < LF_FACESIZE; i++)
 			{
 				// Each char is narrowed to its low byte.
 				data[index +i] = (byte)faceName.charAt(i);
