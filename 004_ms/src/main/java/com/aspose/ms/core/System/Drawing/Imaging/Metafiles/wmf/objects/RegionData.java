@@ -60,6 +60,8 @@ public final class RegionData implements Shape, Cloneable {
             offset += 16;
         }
 
+        checkWmfCompatibility();
+
         return offset - backupOffset;
     }
 
@@ -371,6 +373,8 @@ public final class RegionData implements Shape, Cloneable {
             result.rectangles = new Rectangle[result.rectangles.length];
             for (int i = 0; i < result.rectangles.length; i++)
                 result.rectangles[i] = (Rectangle) this.rectangles[i].clone();
+            if (wmfCompatible == this)
+                result.wmfCompatible = result;
         } catch (CloneNotSupportedException ex) {
         }
 
