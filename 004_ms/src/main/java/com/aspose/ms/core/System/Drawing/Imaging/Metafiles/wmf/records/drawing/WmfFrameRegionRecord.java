@@ -76,20 +76,23 @@ public final class WmfFrameRegionRecord extends WmfRecord {
         RegionData region;
 
         region = target.getRegionObject(regionIndex);
+        if (region == null) {
+            throw new MetafilesException("Region object not found: " + regionIndex);
+        }
 
         double xScale, yScale;
         float width;
         // BasicStroke only draws a uniform width, so the region is scaled until the stroke becomes
-        // square. For example, a width of 4 and height of 2 gives xScale 2 and a stroke 4 wide.
+        // square. For example, a width of 4 and height of 2 gives yScale 2 and a stroke 4 wide.
         if (strokeSize.width > strokeSize.height) {
             // A zero height or width leads to a division by zero here, which gives an infinite or
             // NaN scale.
-            xScale = (float) strokeSize.width / (float) strokeSize.height;
-            yScale = 1;
+            xScale = 1;
+            yScale = (float) strokeSize.width / (float) strokeSize.height;
             width = strokeSize.width;
         } else {
-            xScale = 1;
-            yScale = (float) strokeSize.height / (float) strokeSize.width;
+            xScale = (float) strokeSize.height / (float) strokeSize.width;
+            yScale = 1;
             width = strokeSize.height;
         }
 
