@@ -40,9 +40,9 @@ public abstract class WmfCreatePatternBrushBaseRecord extends WmfRecord {
         pos += 2;
 
         this.patternBitmap = new BitmapData();
-        // The remaining length is computed as length minus pos. This equals the bitmap size only
-        // when offset is 0.
-        this.patternBitmap.read16(data, pos, length - pos, false);
+        // The remaining length is computed as length minus the bytes consumed since offset,
+        // which equals the bitmap size.
+        this.patternBitmap.read16(data, pos, length - (pos - offset), false);
     }
 
     /**
