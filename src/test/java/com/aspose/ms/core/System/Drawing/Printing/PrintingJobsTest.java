@@ -16,6 +16,7 @@ import javax.print.SimpleDoc;
 import javax.print.attribute.PrintRequestAttributeSet;
 import javax.print.attribute.standard.Copies;
 import javax.print.attribute.standard.MediaSizeName;
+import javax.print.attribute.standard.Sides;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.awt.print.Printable;
@@ -66,5 +67,13 @@ public class PrintingJobsTest {
         assertTrue(e instanceof FlavorException);
         for (File f : dir.listFiles()) f.delete();
         dir.delete();
+    }
+
+    @Test
+    public void simplexPrintsOneSided() {
+        PrinterSettings ps = new PrinterSettings();
+        PrinterSettingsLoader.getLoader(new MockPrintService()).loadPrinterSettings(ps);
+        ps.setDuplex(1); // Duplex.Simplex
+        assertEquals(Sides.ONE_SIDED, new PrintAttributesLoader(ps).convert().getPrintRequestAttributeSet().get(Sides.class));
     }
 }

@@ -151,8 +151,8 @@ public class PrintAttributesLoader {
     private void assignSides() {
         if (!checkSupportedAttribute(Sides.class))
             return;
-        // Any duplex value other than -1 counts as two-sided; -1 means one-sided.
-        if (printerSettings.getDuplex() != -1)
+        // Any duplex value other than -1 (default) or 1 (simplex) counts as two-sided; those mean one-sided.
+        if (printerSettings.getDuplex() != -1 && printerSettings.getDuplex() != 1)
             printRequestAttributeSet.add(Sides.DUPLEX);
         else
             printRequestAttributeSet.add(Sides.ONE_SIDED);
