@@ -176,11 +176,14 @@ public class MockPrinterJob extends PrinterJob {
                 javaImage = prepareImage(
                 (int) pageFormat.getPaper().getWidth(), (int) pageFormat.getPaper().getHeight(), chromaticity.equals(Chromaticity.COLOR));
 
+                javaGraphics.dispose();
                 javaGraphics = javaImage.createGraphics();
                 ((java.awt.Graphics2D) javaGraphics).transform(new AffineTransform(pageFormat.getMatrix()));
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            javaGraphics.dispose();
         }
 
     }
