@@ -449,4 +449,11 @@ public class DrawingJobsTest {
         assertEquals(0f, pts[4].getX());
         assertEquals(0x81, path.getPathTypes()[4] & 0xFF); // the triangle stays closed
     }
+
+    @Test
+    public void isVisibleWithoutAClip() {
+        Graphics g = Graphics.fromImage(new Bitmap(10, 10));
+        assertTrue(g.isVisible(5f, 5f));
+        assertTrue(g.isVisible(new RectangleF(1, 1, 2, 2)));
+    }
 }

@@ -2159,9 +2159,11 @@ public class RasterGraphics extends Graphics {
 				}
 				end_grp = i + 1;
 			}
-			// The last open group is always closed, so a text with a single number gives one group
-			// [0,0].
-			groups.add(new int[] { beg_grp, end_grp });
+			// The last open group is closed whenever a number was found, so a text with a single
+			// number gives one group [0,0].
+			if (!numbers.value.isEmpty()) {
+				groups.add(new int[] { beg_grp, end_grp });
+			}
 
 			// The native digits of ci depend on this call, so it must come before the replacement
 			// loop.
@@ -3021,9 +3023,10 @@ public class RasterGraphics extends Graphics {
 	 */
 	@Override
 	public boolean isVisible(RectangleF rect) {
-		// Clip tests are done in device space and assume a clip is set. With no clip, getClip
-		// returns null here.
-		return getNativeObject().getClip().contains(RectangleF.toJava(rect));
+		// Clip tests are done in device space. With no clip, getClip returns null here, which
+		// means an unbounded clip.
+		Shape clip = getNativeObject().getClip();
+		return (clip == null) || clip.contains(RectangleF.toJava(rect));
 	}
 
 	/**
@@ -3061,7 +3064,8 @@ public class RasterGraphics extends Graphics {
 	 */
 	@Override
 	public boolean isVisible(float x, float y) {
-		return getNativeObject().getClip().contains(x, y);
+		Shape clip = getNativeObject().getClip();
+		return (clip == null) || clip.contains(x, y);
 	}
 
 	/**
@@ -4904,16 +4908,19 @@ public class RasterGraphics extends Graphics {
 			resultTransform.concatenate(resolutionTransform);
 		}
 
-		// The clip is saved before it is narrowed to the destination and put back after playback.
-		// If playback throws, the narrowed clip is kept.
+		// The clip is saved before it is narrowed to the destination and put back after playback,
+		// even if playback throws.
 		Region origRegion = this.getClip();
 		GraphicsPath region = convertThreeParallelogramPointsToPath(destPoints);
 
 		// clip to the destination parallelogram while the records are played
 		setClip(region);
 
-		doEnumerateMetafile(metafile, callback, resultTransform);
-		this.setClip(origRegion);
+		try {
+			doEnumerateMetafile(metafile, callback, resultTransform);
+		} finally {
+			this.setClip(origRegion);
+		}
 
 	}
 
