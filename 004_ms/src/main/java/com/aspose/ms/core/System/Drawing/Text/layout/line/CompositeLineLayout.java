@@ -61,8 +61,9 @@ public class CompositeLineLayout extends AbstractLineLayout {
 			}
 			int b = Math.max(lineItem.getTextStartPos(), beginInd);
 			int e = Math.min(lineItem.getTextEndPos(), endInd);
-			// Measured through the line iterator over the overlap of the range with this item.
-			result += lineIter.getAdvanceBetween(b, e);
+			// Measured through the line iterator over the overlap of the range with this item. Only
+			// the last item's part is kept: its shift below already spans the items before it.
+			result = lineIter.getAdvanceBetween(b, e);
 			lastItem = lineItem;
 		}
 		if (lastItem != null) {
@@ -176,7 +177,7 @@ public class CompositeLineLayout extends AbstractLineLayout {
 			// Cloned so translating per item leaves the iterator's transform untouched.
 			AffineTransform t = (AffineTransform) this.lineIter.getTransform().clone();
 			if (lineIter.getFormat().isVertical()) {
-				t.translate(y + getNativeY(), -(x + getNativeX()) + lineItem.getShiftX());
+				t.translate(y + getNativeY() + lineItem.getShiftX(), -(x + getNativeX()));
 			} else {
 				t.translate(x + getNativeX() + lineItem.getShiftX(), y + getNativeY());
 			}
@@ -193,7 +194,7 @@ public class CompositeLineLayout extends AbstractLineLayout {
 		for (SimpleLineLayout lineItem : lineItems) {
 			AffineTransform t = (AffineTransform) this.lineIter.getTransform().clone();
 			if (lineIter.getFormat().isVertical()) {
-				t.translate(y + getNativeY(), -(x + getNativeX()) + lineItem.getShiftX());
+				t.translate(y + getNativeY() + lineItem.getShiftX(), -(x + getNativeX()));
 			} else {
 				t.translate(x + getNativeX() + lineItem.getShiftX(), y + getNativeY());
 			}
