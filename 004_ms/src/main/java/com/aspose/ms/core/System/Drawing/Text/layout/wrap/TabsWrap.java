@@ -34,9 +34,9 @@ public class TabsWrap extends Wrap {
             }
             else {
                 int wrapInd = getMaxAllowedWordBreakInd(ctx);
-                // The line ends at the earlier of the wrap point and the position just past the
-                // newline.
-                ctx.endInd = Math.min(wrapInd, newLineInd + 1);
+                // The line ends at the wrap point, or just past the newline when the wrap point
+                // reaches the newline.
+                ctx.endInd = wrapInd >= newLineInd ? newLineInd + 1 : wrapInd;
                 ctx.endInd = Math.min(ctx.endInd, ctx.txt.length());
                 buildLineItemsWithTabs(ctx.endInd);
             }
