@@ -675,7 +675,8 @@ public abstract class AwtUtils
     public static WritableRaster createCompatibleWritableRasterWithData(final Raster srcRaster)
     {
         WritableRaster resultRaster = srcRaster.createCompatibleWritableRaster();
-        if (!AwtUtils.copyDataBuffer(srcRaster.getDataBuffer(), resultRaster.getDataBuffer()))
+        if (srcRaster.getDataBuffer().getNumBanks() != 1
+                || !AwtUtils.copyDataBuffer(srcRaster.getDataBuffer(), resultRaster.getDataBuffer()))
         {
             // This is the fallback when a direct bank copy is not possible. It copies element by
             // element from the origin, using srcRaster's own bounds.
