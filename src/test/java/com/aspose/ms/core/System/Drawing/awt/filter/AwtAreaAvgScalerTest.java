@@ -25,4 +25,13 @@ public class AwtAreaAvgScalerTest {
             }
         }
     }
+
+    @Test
+    public void scalesDownToOneRow() {
+        BufferedImage src = new BufferedImage(8, 4, BufferedImage.TYPE_INT_ARGB);
+        for (int y = 0; y < 4; y++) for (int x = 0; x < 8; x++) src.setRGB(x, y, 0xFFFF0000);
+        BufferedImage dst = new BufferedImage(4, 1, BufferedImage.TYPE_4BYTE_ABGR);
+        new AwtAreaAvgScaler().scale(src, dst);
+        assertEquals(0xFFFF0000, dst.getRGB(2, 0)); // the only destination row is written
+    }
 }

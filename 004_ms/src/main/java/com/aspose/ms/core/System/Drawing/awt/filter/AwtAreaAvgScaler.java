@@ -223,9 +223,9 @@ public class AwtAreaAvgScaler {
 				int vertDif = vertDifArr.get(y);
 				int srcY = srcYArr.get(y);
 				int dstY = dstYArr.get(y);
-				// On the last step nextDstY is 0, which differs from the last dstY when dstHeight
-				// > 1, so the final row gets flushed.
-				int nextDstY = y < (h - 1) ? dstYArr.get(y + 1) : 0;
+				// On the last step nextDstY is -1, which differs from every dstY, so the final row
+				// gets flushed.
+				int nextDstY = y < (h - 1) ? dstYArr.get(y + 1) : -1;
 				// onMoveToNewRow runs once per source row, the first time that row is seen.
 				if (y < 1 || srcY != srcYArr.get(y - 1)) {
 					// Reinitialize fast access to the current scan (by row).
