@@ -55,6 +55,20 @@ public class BlurFiltersTest {
         assertThrows(ArgumentException.class, () -> FastGaussianBlur.processBlur(new Bitmap(4, 4, PixelFormat.Format8bppIndexed), 2, 1));
     }
 
+    /** Two, four or five passes still blur both ways, and a bitmap smaller than the box keeps its flat colour. */
+    @Test
+    public void fastGaussianBlurPassCountsAndSmallBitmap() {
+        for (int n : new int[] { 2, 4, 5 }) {
+            Bitmap b = square();
+            FastGaussianBlur.processBlur(b, 3.0, n);
+            assertBlurred(b, "fast " + n);
+        }
+        Bitmap small = new Bitmap(3, 2);
+        for (int y = 0; y < 2; y++) for (int x = 0; x < 3; x++) small.setPixel(x, y, Color.getRed());
+        FastGaussianBlur.processBlur(small, 3.0, 1);
+        for (int y = 0; y < 2; y++) for (int x = 0; x < 3; x++) assertEquals(0xFFFF0000, small.getPixel(x, y).toArgb());
+    }
+
     @Test
     public void svgGaussianBlur() {
         double[][] k = SvgGaussianBlur.calculate(5, 1.5);

@@ -52,6 +52,8 @@ public class FastGaussianBlur
 
             // lock mode 3 = read/write
             final BitmapData bmpData = bitmap.lockBits(new Rectangle(0, 0, bitmap.getWidth(), bitmap.getHeight()), 3, bitmap.getPixelFormat());
+            try
+            {
 
             // The buffer spans whole scan lines including any stride padding.
             int bytes = msMath.abs(bmpData.getStride()) * bitmap.getHeight();
@@ -92,13 +94,14 @@ public class FastGaussianBlur
             int[][] srcColor = {srcAlpha, srcRed, srcGreen, srcBlue};
             int[][] dstColor = {dstAlpha, dstRed, dstGreen, dstBlue};
 
-            // processColorBlur may put new channel arrays into dstColor, so the local channel
-            // references are reloaded from it afterwards.
+            // processColorBlur may put new channel arrays into dstColor and srcColor, so the local
+            // channel references are reloaded afterwards from whichever holds the last pass.
             processColorBlur(srcColor, dstColor, bitmap.getWidth(), bitmap.getHeight(), blurRadius, blurringIteration, bxs);
-            dstAlpha = dstColor[0];
-            dstRed = dstColor[1];
-            dstGreen = dstColor[2];
-            dstBlue = dstColor[3];
+            int[][] resultColor = blurringIteration == 2 || blurringIteration == 4 ? srcColor : dstColor;
+            dstAlpha = resultColor[0];
+            dstRed = resultColor[1];
+            dstGreen = resultColor[2];
+            dstBlue = resultColor[3];
 
             index = 0;
             for (int i = 0; i < componentLength; i++)
@@ -124,7 +127,11 @@ public class FastGaussianBlur
 
             // The pixels reach the bitmap only through the copy above, which must happen before
             // unlockBits.
-            bitmap.unlockBits(bmpData);
+            }
+            finally
+            {
+                bitmap.unlockBits(bmpData);
+            }
         }
     }
 
@@ -177,7 +184,7 @@ public class FastGaussianBlur
 
             if (blurringIteration >= 5)
             {
-                processBoxBlur(dstColorChannel, srcColorChannel, imgWidth, imgHeight, (int)(bxs[4] - 1) / 2);
+                processBoxBlur(srcColorChannel, dstColorChannel, imgWidth, imgHeight, (int)(bxs[4] - 1) / 2);
             }
         }
     }
@@ -219,7 +226,7 @@ public class FastGaussianBlur
 
             if (blurringIteration >= 5)
             {
-                processColorBoxBlur(dstColor, srcColor, imgWidth, imgHeight, (int)(bxs[4] - 1) / 2);
+                processColorBoxBlur(srcColor, dstColor, imgWidth, imgHeight, (int)(bxs[4] - 1) / 2);
             }
         }
     }
@@ -265,6 +272,14 @@ public class FastGaussianBlur
      */
     private static void processBoxBlurHorizontal(int[] srcColorChannel, int[] dstColorChannel, int imgWidth, int imgHeight, int blurRadius)
     {
+        if (imgWidth < blurRadius + blurRadius + 1)
+        {
+            for (int i = 0; i < imgHeight; i++)
+            {
+                processBoxBlurLine(srcColorChannel, dstColorChannel, i * imgWidth, 1, imgWidth, blurRadius);
+            }
+            return;
+        }
         double linearCoff = 1d / (blurRadius + blurRadius + 1);
         for (int i = 0; i < imgHeight; i++)
         {
@@ -315,6 +330,14 @@ public class FastGaussianBlur
      */
     private static void processBoxBlurTotal(int[] srcColorChannel, int[] dstColorChannel, int imgWidth, int imgHeight, int blurRadius)
     {
+        if (imgHeight < blurRadius + blurRadius + 1)
+        {
+            for (int i = 0; i < imgWidth; i++)
+            {
+                processBoxBlurLine(srcColorChannel, dstColorChannel, i, imgWidth, imgHeight, blurRadius);
+            }
+            return;
+        }
         double linearCoff = 1d / (blurRadius + blurRadius + 1);
         for (int i = 0; i < imgWidth; i++)
         {
@@ -362,6 +385,17 @@ public class FastGaussianBlur
      */
     private static void processColorBoxBlurHorizontal(int[][] srcColor, int[][] dstColor, int imgWidth, int imgHeight, int blurRadius)
     {
+        if (imgWidth < blurRadius + blurRadius + 1)
+        {
+            for (int c = 0; c < srcColor.length; c++)
+            {
+                for (int i = 0; i < imgHeight; i++)
+                {
+                    processBoxBlurLine(srcColor[c], dstColor[c], i * imgWidth, 1, imgWidth, blurRadius);
+                }
+            }
+            return;
+        }
         double linearCoff = 1d / (blurRadius + blurRadius + 1);
         for (int i = 0; i < imgHeight; i++)
         {
@@ -449,6 +483,17 @@ public class FastGaussianBlur
      */
     private static void processColorBoxBlurTotal(int[][] srcColor, int[][] dstColor, int imgWidth, int imgHeight, int blurRadius)
     {
+        if (imgHeight < blurRadius + blurRadius + 1)
+        {
+            for (int c = 0; c < srcColor.length; c++)
+            {
+                for (int i = 0; i < imgWidth; i++)
+                {
+                    processBoxBlurLine(srcColor[c], dstColor[c], i, imgWidth, imgHeight, blurRadius);
+                }
+            }
+            return;
+        }
         double linearCoff = 1d / (blurRadius + blurRadius + 1);
         for (int i = 0; i < imgWidth; i++)
         {
@@ -523,6 +568,24 @@ public class FastGaussianBlur
                 lastIndex += imgWidth;
                 trgIndex += imgWidth;
             }
+        }
+    }
+
+    /**
+     * Blurs one line of samples with edge padding by summing each window directly. Used when the
+     * line is too short for the running-sum phases.
+     */
+    private static void processBoxBlurLine(int[] src, int[] dst, int start, int step, int length, int blurRadius)
+    {
+        double linearCoff = 1d / (blurRadius + blurRadius + 1);
+        for (int k = 0; k < length; k++)
+        {
+            int accumulatedValue = 0;
+            for (int d = -blurRadius; d <= blurRadius; d++)
+            {
+                accumulatedValue += src[start + step * Math.min(Math.max(k + d, 0), length - 1)];
+            }
+            dst[start + step * k] = (int)(accumulatedValue * linearCoff + 0.5d);
         }
     }
 
