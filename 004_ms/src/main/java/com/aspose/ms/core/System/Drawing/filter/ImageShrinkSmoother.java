@@ -159,7 +159,12 @@ public class ImageShrinkSmoother {
             if(com.aspose.ms.System.Drawing.Image.isIndexedPixelFormat(original.getPixelFormat())) {
             	res = new Bitmap(original.getWidth(), original.getHeight(), PixelFormat.Format32bppArgb);
                 Graphics graphics = Graphics.fromImage(res);
-                graphics.drawImage(original, new Point(0, 0));
+                try {
+                    graphics.drawImage(original, new Point(0, 0));
+                }
+                finally {
+                    graphics.dispose();
+                }
             }
             else {
                 res = (Bitmap)original.deepClone();
