@@ -288,11 +288,11 @@ public class BmpDecoder {
         map64to8.put(8192,255);
     }
 
-    public static void clearCache() {
+    public static synchronized void clearCache() {
         map64to8cache.clear();
     }
 
-    public static int getCacheSize() {
+    public static synchronized int getCacheSize() {
         return map64to8cache.size();
     }
 
@@ -302,7 +302,7 @@ public class BmpDecoder {
      * IllegalArgumentException. The result is a signed byte, so outputs 128..255 come back
      * negative and callers need & 0xFF.
      */
-    public static byte as8BitColorComponentCached(int colorComponent16bit) {
+    public static synchronized byte as8BitColorComponentCached(int colorComponent16bit) {
         if (map64to8.containsKey(colorComponent16bit))
             return (byte) map64to8.get(colorComponent16bit).intValue();
 
