@@ -71,6 +71,10 @@ public class BmpEncoder {
     private static void write(BufferedImage img, int xDpi, int yDpi, ImageOutputStream out, boolean is64bpp)
     throws IOException {
         BmpInfoHeader ih = createHeader(img, xDpi, yDpi, is64bpp);
+        if (!is64bpp) {
+            ih.bitsPerPixel = 32;
+            ih.numColors = 1 << 24;
+        }
         // 14 is the file header length; the data offset follows both headers directly, so no color
         // table is written on this path.
         final int headerSize = 14 + (int) ih.size;
@@ -104,8 +108,8 @@ public class BmpEncoder {
         ret.height = img.getHeight();
         ret.width = img.getWidth();
 
-        // Without the 64 bpp flag the depth comes from the color model, so the header may declare
-        // a depth other than the 32 bpp rows actually written.
+        // Without the 64 bpp flag the depth comes from the color model; write() then declares the
+        // 32 bpp of the rows it writes.
         ret.bitsPerPixel = is64bpp ? 64 : (int) (short) img.getColorModel().getPixelSize();
         // Depths of 32 and above are capped at 1 << 24 so the shift stays inside an int.
         ret.numColors = 1 << (ret.bitsPerPixel >= 32 ? 24 : ret.bitsPerPixel);
