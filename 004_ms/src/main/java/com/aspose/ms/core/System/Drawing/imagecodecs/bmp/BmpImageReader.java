@@ -27,12 +27,12 @@ public class BmpImageReader extends ImageReader {
 
     @Override
     public void setInput(Object input, boolean seekForwardOnly, boolean ignoreMetadata) {
-        if (!(input instanceof ImageInputStream)) {
+        if (input != null && !(input instanceof ImageInputStream)) {
             throw new IllegalArgumentException("Incorrect input type!");
         }
         super.setInput(input, seekForwardOnly, ignoreMetadata);
         try {
-            start = ((ImageInputStream) input).getStreamPosition();
+            start = input == null ? 0 : ((ImageInputStream) input).getStreamPosition();
         } catch (IOException e) {
             start = 0;
         }
