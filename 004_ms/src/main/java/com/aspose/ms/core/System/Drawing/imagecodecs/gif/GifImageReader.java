@@ -57,6 +57,12 @@ public class GifImageReader extends ImageReader
 	@Override
 	public void setInput(Object input)
 	{
+		inputStream = null;
+		initialized = false;
+		framesCount = 0;
+		shouldConvertTo32bppArgb = false;
+		origGifHasOnlyFrameBlocks = false;
+		transparentColorIndexes = new HashMap<Integer, Integer>();
 		if (input instanceof Stream)
 		{
 			// The input is copied into memory at once, so later reads do not depend on the
@@ -181,11 +187,10 @@ public class GifImageReader extends ImageReader
 		{
 			param = getDefaultReadParam();
 		}
-		// Unreachable for indexes beyond the list only if the list lookup above was skipped; read
-		// returns null instead of throwing for them.
+		// Indexes beyond the last frame are rejected here.
 		if (imageIndex >= frames.size())
 		{
-			return null;
+			throw new IndexOutOfBoundsException("imageIndex >= number of frames!");
 		}
 
 		BufferedImage bufferedImage = null;

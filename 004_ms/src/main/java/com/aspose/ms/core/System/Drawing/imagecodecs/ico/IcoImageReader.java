@@ -104,8 +104,7 @@ public class IcoImageReader extends ImageReader {
     }
 
     /**
-     * The param is ignored. A negative index throws, but an index past the end returns null
-     * instead of throwing.
+     * The param is ignored. A negative index, or one past the end, throws.
      */
     public BufferedImage read(int imageIndex, ImageReadParam param) throws IOException {
         init();
@@ -114,7 +113,7 @@ public class IcoImageReader extends ImageReader {
         }
 
         if (imageIndex >= images.size()) {
-            return null;
+            throw new IndexOutOfBoundsException("index was out of range");
         }
 
         return images.get(imageIndex);

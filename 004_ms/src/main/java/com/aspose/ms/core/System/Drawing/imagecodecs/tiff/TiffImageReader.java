@@ -202,12 +202,7 @@ public class TiffImageReader extends ImageReader {
     @Override
     public BufferedImage read(int imageIndex, ImageReadParam param) throws IOException {
         init();
-        // Indexes past the end pass the check here and are answered with null just below.
-        checkIndex(imageIndex, true);
-
-        if (imageIndex >= framesCount) {
-            return null;
-        }
+        checkIndex(imageIndex, false);
 
         TiffFrame frame = tiffImage.getFrames()[imageIndex];
 
