@@ -369,11 +369,12 @@ public class GifImageWriter extends ImageWriter {
             currentFrame.save(container.getStream());
         } else {
             byte transparentIndex = getTransparentIndex(image);
+            int transparentPixel = ((IndexColorModel) image.getColorModel()).getTransparentPixel();
 
             // create graphics control block
             GifGraphicsControlBlock controlBlock = new GifGraphicsControlBlock(0,
-                    transparentIndex != -1, transparentIndex, false,
-                    transparentIndex >= 0 ? 2 : 0);
+                    transparentPixel != -1, transparentIndex, false,
+                    transparentPixel >= 0 ? 2 : 0);
             controlBlock.save(container.getStream());
 
             // create frame
@@ -424,7 +425,7 @@ public class GifImageWriter extends ImageWriter {
 
     /**
      * Determines whether the image should be forced to index.
-     * The image needs indexing unless it has exactly one band and its sample size is not more than 8 bits
+     * The image needs indexing unless it has an indexed color model, exactly one band and its sample size is not more than 8 bits
      *
      * @param image Initial image
      * @return Need to create indexed image
@@ -433,9 +434,10 @@ public class GifImageWriter extends ImageWriter {
         SampleModel sampleModel = image.getSampleModel();
         ColorModel colorModel = image.getColorModel();
 
-        // Only band 0 is checked for bit depth; a single 8-bit band passes through without
+        // Only band 0 is checked for bit depth; a single indexed 8-bit band passes through without
         // re-indexing.
-        return sampleModel.getNumBands() != 1 ||
+        return !(colorModel instanceof IndexColorModel) ||
+                sampleModel.getNumBands() != 1 ||
                 sampleModel.getSampleSize()[0] > 8 ||
                 colorModel.getComponentSize()[0] > 8;
     }
