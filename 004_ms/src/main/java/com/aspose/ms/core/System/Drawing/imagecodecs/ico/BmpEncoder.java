@@ -77,9 +77,9 @@ class BmpEncoder {
         final BmpInfoHeader ih = createHeader(img, xDpi, yDpi, is64bpp);
         // With the default 40-byte info header this gives 14 + 40 = 54.
         final int headerSize = 14 + ih.size;
-        // Four bytes per pixel are already a multiple of 4, so this row length needs no padding.
-        // For example, a width of 10 gives 40 bytes.
-        final int bytesPerLine = ih.width * 4;
+        // Four or eight bytes per pixel are already a multiple of 4, so this row length needs no
+        // padding. For example, a width of 10 gives 40 bytes, or 80 bytes at 64 bpp.
+        final int bytesPerLine = ih.width * (is64bpp ? 8 : 4);
         final int fileSize = headerSize + bytesPerLine * ih.height;
         writeFileHeader(fileSize, headerSize, out);
         ih.write(out);
