@@ -51,6 +51,8 @@ public class IcoImageReader extends ImageReader {
         if (input instanceof ImageInputStream) {
             ((ImageInputStream) input).setByteOrder(ByteOrder.LITTLE_ENDIAN);
             super.setInput(input);
+            initialized = false;
+            images = new ArrayList<BufferedImage>();
         } else {
             throw new IllegalArgumentException("Incorrect input type!");
         }
