@@ -29,12 +29,14 @@ public class IcoImageWriter extends ImageWriter {
 
     /**
      * ICO fields are little-endian, so the byte order is set on the stream before it is stored.
-     * Only ImageOutputStream is accepted.
+     * Only ImageOutputStream, or null to clear the output, is accepted.
      */
     public void setOutput(Object output) {
         if (output instanceof ImageOutputStream) {
             ((ImageOutputStream) output).setByteOrder(ByteOrder.LITTLE_ENDIAN);
             super.setOutput(output);
+        } else if (output == null) {
+            super.setOutput(null);
         } else
             throw new IllegalArgumentException("Illegal output type!");
     }

@@ -43,7 +43,7 @@ public class AsposeJpegImageWriter extends ImageWriter {
     public void setOutput(Object output) {
         // Other output types are rejected only after a Stream has already been set; before that
         // they are silently ignored and write() then fails on a null output.
-        if (output instanceof Stream)
+        if (output instanceof Stream || output == null)
             outputStream = (Stream) output;
         else if (outputStream != null)
             throw new IllegalArgumentException("Illegal output type!");
