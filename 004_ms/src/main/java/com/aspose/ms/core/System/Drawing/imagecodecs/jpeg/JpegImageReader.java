@@ -59,6 +59,7 @@ public class JpegImageReader extends ImageReader {
 
         // The container wraps the same stream that init() and both inner readers rewind and read
         // again.
+        dispose();
         streamContainer = new StreamContainer(inputStream);
 
         // Decoding happens here, so a bad JPEG fails in setInput rather than on a later query.
@@ -161,6 +162,8 @@ public class JpegImageReader extends ImageReader {
         // If the reflected reader sees a different color type than the decoder, the Aspose reader
         // is used instead.
         if (!isTheSameColorType) {
+            imageReaderImpl.dispose();
+            awtMemoryStream.close();
             return createAsposeJpegImageReader();
         } else {
             return imageReaderImpl;
@@ -217,7 +220,7 @@ public class JpegImageReader extends ImageReader {
     @Override
     public BufferedImage read(int imageIndex, ImageReadParam param) throws IOException {
         try {
-            BufferedImage awtImg = imageReaderImpl.read(imageIndex);
+            BufferedImage awtImg = imageReaderImpl.read(imageIndex, param);
 
             // The Oracle reader's image gets the jpeg properties attached here.
             if (!(imageReaderImpl instanceof AsposeJpegImageReader)) {
@@ -230,9 +233,10 @@ public class JpegImageReader extends ImageReader {
             if (!(imageReaderImpl instanceof AsposeJpegImageReader)) {
                 // The fallback replaces the reader for good, so later calls also go to the Aspose
                 // reader.
+                imageReaderImpl.dispose();
                 imageReaderImpl = createAsposeJpegImageReader();
                 // An exception from this retry is not wrapped.
-                return imageReaderImpl.read(imageIndex);
+                return imageReaderImpl.read(imageIndex, param);
             } else {
                 // Failures from the Aspose reader are wrapped as IOException.
                 throw new IOException(e);
