@@ -102,9 +102,9 @@ public class JpegImageWriter extends JPEGImageWriter
         RenderedImage plainImage = curImage;
         ColorModel cm = ((BufferedImage)plainImage).getColorModel();
         ColorSpace colorSpace = cm.getColorSpace();
-        // CMYK is converted to linear RGB before encoding.
+        // CMYK is converted to standard RGB before encoding.
         if (colorSpace instanceof SimpleCMYKColorSpace) {
-            ColorConvertOp convert = new ColorConvertOp(colorSpace, ColorSpace.getInstance(ColorSpace.CS_LINEAR_RGB), null);
+            ColorConvertOp convert = new ColorConvertOp(colorSpace, ColorSpace.getInstance(ColorSpace.CS_sRGB), null);
             plainImage = convert.filter((BufferedImage)plainImage, null);
         }
 
@@ -170,6 +170,14 @@ public class JpegImageWriter extends JPEGImageWriter
                             // a=255,r=1,g=2,b=3 is read as 0x010203.
                             int intdata = (a << 24) | (r << 16) | (g << 8) | b;
                             dbi.setElem(0, i / nc, intdata);
+                        }
+                    }
+                } else if (!(db instanceof DataBufferInt)) {
+                    BufferedImage src = (BufferedImage)plainImage;
+                    int w = src.getWidth();
+                    for (int y = 0; y < src.getHeight(); y++) {
+                        for (int x = 0; x < w; x++) {
+                            dbi.setElem(0, y * w + x, src.getRGB(x, y));
                         }
                     }
                 }
