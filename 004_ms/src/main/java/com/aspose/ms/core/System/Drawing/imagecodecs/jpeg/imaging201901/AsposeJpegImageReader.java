@@ -61,8 +61,10 @@ public class AsposeJpegImageReader extends ImageReader {
         // check does not fire in that case.
         if (this.inputStream == null)
             throw new IllegalArgumentException("Incorrect input type!");
-        // The initialized flag and any loaded jpegImage are not reset here, so a second setInput
-        // on an initialized reader keeps returning the first image.
+        // Any earlier container and loaded jpegImage are released and the initialized flag is
+        // reset, so the next read decodes this input.
+        dispose();
+        initialized = false;
         this.streamContainer = new StreamContainer(inputStream);
     }
 
