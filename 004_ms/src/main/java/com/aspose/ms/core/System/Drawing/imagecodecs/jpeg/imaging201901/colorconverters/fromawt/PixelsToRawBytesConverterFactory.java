@@ -6,6 +6,7 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.i
 
 import java.awt.image.BufferedImage;
 import java.awt.image.DataBuffer;
+import java.awt.image.IndexColorModel;
 
 public class PixelsToRawBytesConverterFactory
 {
@@ -25,8 +26,9 @@ public class PixelsToRawBytesConverterFactory
 				if (srcImage.getType() == BufferedImage.TYPE_BYTE_GRAY)
 					return new CopyBytes();
 
-				// Indexed images are copied as raw palette indices, not resolved colours.
-				if (srcImage.getType() == BufferedImage.TYPE_BYTE_INDEXED && srcImage.getRaster().getDataBuffer().getDataType() == DataBuffer.TYPE_BYTE)
+				// Indexed images are copied as raw palette indices only when each index equals its gray level.
+				if (srcImage.getType() == BufferedImage.TYPE_BYTE_INDEXED && srcImage.getRaster().getDataBuffer().getDataType() == DataBuffer.TYPE_BYTE
+						&& isIdentityGrayPalette(srcImage))
 					return new CopyBytes();
 
 				break;
@@ -71,6 +73,19 @@ public class PixelsToRawBytesConverterFactory
 		// Null means no direct converter fits this source type and target colour; callers must
 		// handle that case.
 		return null;
+	}
+
+	private static boolean isIdentityGrayPalette(BufferedImage image)
+	{
+		if (!(image.getColorModel() instanceof IndexColorModel))
+			return false;
+		IndexColorModel cm = (IndexColorModel) image.getColorModel();
+		for (int i = 0; i < cm.getMapSize(); i++)
+		{
+			if (cm.getRed(i) != i || cm.getGreen(i) != i || cm.getBlue(i) != i)
+				return false;
+		}
+		return true;
 	}
 
 }
