@@ -85,6 +85,16 @@ public class ImageLoadSaveTest {
         }
     }
 
+    /** A 64-bit bitmap is written by the JDK PNG writer and keeps its resolution. */
+    @Test
+    public void saveDeepPngKeepsResolution() {
+        Bitmap deep = new Bitmap(8, 8, PixelFormat.Format64bppArgb);
+        deep.setResolution(150, 150);
+        MemoryStream ms = new MemoryStream();
+        deep.save(ms, ImageFormat.getPng());
+        assertEquals(150, Image.fromStream(new MemoryStream(ms.toArray())).getHorizontalResolution(), 0.5);
+    }
+
     @Test
     public void saveAsIcon() throws Exception {
         // An icon stays an icon; any other image asked for as Icon is written as PNG.

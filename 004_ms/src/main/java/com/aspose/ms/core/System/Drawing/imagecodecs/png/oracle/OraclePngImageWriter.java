@@ -119,8 +119,8 @@ public class OraclePngImageWriter {
             //----------PNG Writing
             double INCH_2_CM = 2.54;
 
-            // The standard metadata wants millimetres per pixel under "PixelSize", but this value
-            // is dots per millimetre; for example 96 dpi gives 96 / 10 / 2.54 ≈ 3.78.
+            // The JDK PNG writer stores "PixelSize" in pHYs as value * 1000 pixels per metre, so
+            // it takes dots per millimetre; for example 96 dpi gives 96 / 10 / 2.54 ≈ 3.78.
             double dotsPerMilliH = horDpi / 10.0 / INCH_2_CM;
             double dotsPerMilliV = verDpi / 10.0 / INCH_2_CM;
 
@@ -162,9 +162,9 @@ public class OraclePngImageWriter {
             return JavaImageHelper.convertToIntArgb(renderedImage);
         } else {
             ColorSpace colorSpace = cm.getColorSpace();
-            // A CMYK raster is changed to linear RGB, since PNG cannot store CMYK.
+            // A CMYK raster is changed to sRGB, since PNG cannot store CMYK.
             if (colorSpace instanceof SimpleCMYKColorSpace) {
-                ColorConvertOp convert = new ColorConvertOp(colorSpace, ColorSpace.getInstance(ColorSpace.CS_LINEAR_RGB), null);
+                ColorConvertOp convert = new ColorConvertOp(colorSpace, ColorSpace.getInstance(ColorSpace.CS_sRGB), null);
                 return convert.filter(renderedImage, null);
             }
             return renderedImage;
