@@ -66,6 +66,7 @@ public class PngjImageReader extends ImageReader {
         // Only the reference is stored; the stream is not read until init() runs on the first
         // query.
         this.input = input;
+        this.initialized = false;
     }
 
     /**
@@ -308,8 +309,8 @@ public class PngjImageReader extends ImageReader {
     private PngAwtConverter createConverter(int colorModel, BufferedImage image) {
         switch (colorModel) {
             case PNG_COLOR_GRAY:
-                // A 1-bit grayscale image decodes into the packed gray type; every other depth was
-                // routed to ABGR.
+                // A 1-bit grayscale image is written through setRGB, so it fills the packed gray type
+                // or, with tRNS, the ABGR type; every other depth was routed to ABGR.
                 if (internalReader.imgInfo.bitspPixel == 1) {
                     return new Grayscale1BppConverter(internalReader, image);
                 }
@@ -413,8 +414,8 @@ public class PngjImageReader extends ImageReader {
             clone = new java.io.ByteArrayInputStream(baos.toByteArray());
             in.reset();
         } catch (IOException ex) {
-            // An I/O error gives null, which the PngReader constructor then receives.
-            return null;
+            // An I/O error is rethrown unchecked, keeping the original cause.
+            throw new IllegalStateException("Failed to read PNG input stream", ex);
         }
         return clone;
     }
