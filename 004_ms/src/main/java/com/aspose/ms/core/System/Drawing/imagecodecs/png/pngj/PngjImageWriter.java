@@ -106,9 +106,10 @@ public class PngjImageWriter extends ImageWriter
         ColorModel cm = renderedImage.getColorModel();
 
         // Bits per sample is pixel size divided by component count, e.g. 32-bit ARGB gives 32 / 4
-        // = 8.
+        // = 8; for indexed images it is the pixel size itself.
         ImageInfo imageInfo = new ImageInfo(renderedImage.getWidth(), renderedImage.getHeight(),
-            cm.getPixelSize() / cm.getNumComponents(), cm.hasAlpha(), false,
+            cm instanceof IndexColorModel ? cm.getPixelSize() : cm.getPixelSize() / cm.getNumComponents(),
+            cm.hasAlpha(), !(cm instanceof IndexColorModel) && cm.getNumColorComponents() == 1,
             cm instanceof IndexColorModel);
 
         ChunksList chunks = new ChunksList(imageInfo);
@@ -226,7 +227,7 @@ public class PngjImageWriter extends ImageWriter
         {
             ColorConvertOp convert = new ColorConvertOp(
                 colorSpace,
-                ColorSpace.getInstance(ColorSpace.CS_LINEAR_RGB),
+                ColorSpace.getInstance(ColorSpace.CS_sRGB),
                 null);
             renderedImage = convert.filter(renderedImage, null);
         }
@@ -275,14 +276,14 @@ public class PngjImageWriter extends ImageWriter
                     line64.getScanlineInt()[dst_i + 3] = PngEncoder.from32argbToFormat((byte)line32.getScanlineInt()[sc_i + 3], pixelFormat, true);
                 }
 
-                // Scaling by 65536 / 256 = 256 moves an 8-bit value into 16-bit range, e.g. 255
-                // becomes 65280, not 65535.
-                line64.getScanlineInt()[dst_i + 0] = (int)(line64.getScanlineInt()[dst_i + 0] * 65536.0 / 256.0);
-                line64.getScanlineInt()[dst_i + 1] = (int)(line64.getScanlineInt()[dst_i + 1] * 65536.0 / 256.0);
-                line64.getScanlineInt()[dst_i + 2] = (int)(line64.getScanlineInt()[dst_i + 2] * 65536.0 / 256.0);
+                // Scaling by 65535 / 255 = 257 moves an 8-bit value into 16-bit range, e.g. 255
+                // becomes 65535.
+                line64.getScanlineInt()[dst_i + 0] = (int)(line64.getScanlineInt()[dst_i + 0] * 65535.0 / 255.0);
+                line64.getScanlineInt()[dst_i + 1] = (int)(line64.getScanlineInt()[dst_i + 1] * 65535.0 / 255.0);
+                line64.getScanlineInt()[dst_i + 2] = (int)(line64.getScanlineInt()[dst_i + 2] * 65535.0 / 255.0);
                 if (bitDepth > 48)
                 {
-                    line64.getScanlineInt()[dst_i + 3] = (int)(line64.getScanlineInt()[dst_i + 3] * 65536.0 / 256.0);
+                    line64.getScanlineInt()[dst_i + 3] = (int)(line64.getScanlineInt()[dst_i + 3] * 65535.0 / 255.0);
                 }
                 dst_i += dst_step;
             }
