@@ -68,8 +68,11 @@ public class TiffImageMetadata extends IIOMetadata
     {
         // Marks the data stream as disposable so that dispose() also releases it; after reset this
         // object no longer refers to any image.
-        tiffImage.getDataStreamContainer().setDispose(true);
-        tiffImage.dispose();
+        if (tiffImage != null)
+        {
+            tiffImage.getDataStreamContainer().setDispose(true);
+            tiffImage.dispose();
+        }
         tiffImage = null;
         currentFrameIndex = -1;
     }
