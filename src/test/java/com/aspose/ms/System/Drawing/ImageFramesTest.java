@@ -2,9 +2,11 @@ package com.aspose.ms.System.Drawing;
 
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.InvalidOperationException;
+import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.System.Drawing.Imaging.*;
 import com.aspose.ms.System.Runtime.InteropServices.ExternalException;
 import com.aspose.ms.core.System.Drawing.filter.FastGaussianBlur;
+import com.aspose.ms.core.System.Drawing.imagecodecs.tiff.TiffImageReader;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -66,6 +68,16 @@ public class ImageFramesTest {
             assertThrows(ExternalException.class, () -> im.selectActiveFrame(dim, 3));
             assertThrows(ExternalException.class, () -> im.getFrameCount(other));
         }
+    }
+
+    @Test
+    public void tiffReaderGivenANewInputReadsIt() throws Exception {
+        TiffImageReader reader = new TiffImageReader(null);
+        reader.setInput(new MemoryStream(Files.readAllBytes(dir.resolve("multi.tif"))));
+        assertEquals(3, reader.getNumImages(true));
+        reader.setInput(new MemoryStream(Files.readAllBytes(dir.resolve("single.tif"))));
+        assertEquals(1, reader.getNumImages(true));
+        assertEquals(64, reader.getWidth(0));
     }
 
     @Test

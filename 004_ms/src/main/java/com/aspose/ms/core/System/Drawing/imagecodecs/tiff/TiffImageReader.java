@@ -60,7 +60,11 @@ public class TiffImageReader extends ImageReader {
     public void setInput(Object input) {
         if (input instanceof Stream) {
             this.inputStream = (Stream) input;
+            this.initialized = false;
+            this.imageTypeMap.clear();
         } else if (input instanceof ImageInputStream) {
+            this.initialized = false;
+            this.imageTypeMap.clear();
             try {
                 this.inputStream = JavaImageHelper.imageInputStreamToMsMemoryStream((ImageInputStream) input);
             }
