@@ -12,6 +12,8 @@ import com.aspose.ms.System.IO.Stream;
 import com.aspose.ms.System.OutOfMemoryException;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.msMath;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Cache features definition.
@@ -22,6 +24,7 @@ public class Cache {
      * list, and dispose removes the entry.
      */
     private final static List<CacheStream> allocatedStreams = new List<CacheStream>();
+    private final static Map<Stream, String> diskFilePaths = new HashMap<Stream, String>();
     /**
      * 0 means no limit. Limits are ints, so they cannot exceed Integer.MAX_VALUE bytes.
      */
@@ -234,6 +237,7 @@ public class Cache {
 
             stream = File.create(path);
             stream.setLength(length);
+            diskFilePaths.put(stream, path);
         } catch (RuntimeException ex) {
             // try to deallocate
             if (stream != null) {
@@ -434,6 +438,10 @@ public class Cache {
 
         private void disposeStream() {
             this.stream.dispose();
+            String path = diskFilePaths.remove(this.stream);
+            if (path != null) {
+                File.delete(path);
+            }
         }
     }
 }

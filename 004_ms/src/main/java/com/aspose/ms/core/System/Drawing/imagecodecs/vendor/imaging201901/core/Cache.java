@@ -6,6 +6,7 @@ import com.aspose.ms.System.Guid;
 import com.aspose.ms.System.IO.Directory;
 import com.aspose.ms.System.IO.DirectoryNotFoundException;
 import com.aspose.ms.System.IO.File;
+import com.aspose.ms.System.IO.FileStream;
 import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.System.IO.Path;
 import com.aspose.ms.System.IO.Stream;
@@ -162,6 +163,10 @@ public class Cache {
 
 		private void disposeStream() {
 			this.stream.dispose();
+			// A disk stream is the cache's own temporary file, so the file goes with it.
+			if (this.stream instanceof FileStream) {
+				File.delete(((FileStream) this.stream).getName());
+			}
 		}
 	}
 	private static final List<CacheStream> allocatedStreams;
