@@ -123,6 +123,7 @@ public abstract class DataStreamSupporter extends DisposableObject {
         // Target path equals the backing file, so the open stream is reused instead of recreating
         // a file that is still in use.
         if (isSameLocation(filePath)) {
+            streamContainer.seekBegin();
             save(streamContainer.getStream());
         } else {
             FileStream fs = File.create(filePath);
@@ -172,6 +173,8 @@ public abstract class DataStreamSupporter extends DisposableObject {
         } else {
             FileStream fs = File.openWrite(filePath);
             try {
+                // seek to the end of the stream
+                fs.seek(0L, 2);
                 save(fs);
             } finally {
                 if (fs != null) {

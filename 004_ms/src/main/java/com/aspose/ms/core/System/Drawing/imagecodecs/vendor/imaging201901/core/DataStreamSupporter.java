@@ -399,13 +399,14 @@ import com.aspose.ms.lang.Operators;
 			}
 			else
 			{
-			// Without overwrite, an existing file is opened and the image is written where the
-			// opened stream is positioned; otherwise the file is created or truncated.
+			// Without overwrite, an existing file is opened and the image is appended at its end;
+			// otherwise the file is created or truncated.
 			if (!overWrite && File.exists(filePath))
 			{
 				FileStream fs = File.open(filePath, 3, 2, 2);
 				try
 				{
+					fs.seek(0, 2);
 					save(fs);
 				}
 				finally
