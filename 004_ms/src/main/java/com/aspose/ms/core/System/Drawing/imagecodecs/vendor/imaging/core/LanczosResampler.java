@@ -372,7 +372,7 @@ class LanczosResampler extends Resampler {
 
         @Override
         public void fillData(int[] pixels, int startIndex, int count, int realRowIndex) {
-            if (this.pixelsWritten == this.sourceData.getLength()) {
+            if (this.pixelsWritten == this.sourceData.getLength() / 4) {
                 // our buffer has overflowed. it works like a queue
                 this.pixelsWritten = 0;
             }
@@ -418,7 +418,7 @@ class LanczosResampler extends Resampler {
             for (int fy = bottom; fy >= top; fy--) {
                 dataY -= this.width;
                 if (dataY < 0) {
-                    dataY = this.sourceData.getLength() - this.width;
+                    dataY = this.sourceData.getLength() / 4 - this.width;
                 }
 
                 dataX = dataY + left;
