@@ -55,7 +55,6 @@ class NearestNeighbourResampler extends Resampler
 		int shiftX = 0, shiftY = 0;
 
 		IPartialPixelLoader finalProcessor = getFinalProcessor();
-		int newWidth = getNewWidth();
 
 		while (processedPixels < totalPixels)
 		{
@@ -88,9 +87,9 @@ class NearestNeighbourResampler extends Resampler
 					// outside it indexes past the array.
 					int pixel = pixels[originalCenterX + (originalCenterY * pixelsWidth)];
 
-					// Rows are strided by the result image width, not by the chunk width, so the
-					// colour buffer must be at least newWidth wide per row.
-					colorInfo.getColors()[x + (y * newWidth)] = pixel;
+					// Rows are strided by the chunk width, matching the rectangle passed to the
+					// final processor.
+					colorInfo.getColors()[x + (y * width)] = pixel;
 				}
 			}
 
