@@ -161,6 +161,9 @@ public abstract class RasterImage extends Image implements IRasterImageArgb32Pix
 			// The length is computed in long before the cast, so a large width times height does
 			// not wrap in int arithmetic.
 			long len = (long) rectangle.getWidth() * rectangle.getHeight();
+			if (len > Integer.MAX_VALUE) {
+				throw new OverflowException();
+			}
 			pixels = new int[(int) len];
 		} catch (OverflowException e) {
 			throw new OutOfMemoryException();
@@ -202,6 +205,9 @@ public abstract class RasterImage extends Image implements IRasterImageArgb32Pix
 		long height = (long) rectangle.getHeight();
 		long total = rowSize * height;
 		try {
+			if (total > Integer.MAX_VALUE) {
+				throw new OverflowException();
+			}
 			return new byte[(int) total];
 		} catch (OverflowException e) {
 			throw new OutOfMemoryException();
@@ -645,6 +651,9 @@ public abstract class RasterImage extends Image implements IRasterImageArgb32Pix
 							// before the cast. A failed allocation is reported with a hint to load
 							// the pixels in parts instead.
 							long len = (long) this.area.getWidth() * this.area.getHeight();
+							if (len > Integer.MAX_VALUE) {
+								throw new OverflowException();
+							}
 							this.outputPixels = new int[(int) len];
 						} catch (OutOfMemoryError e) {
 							throw new FrameworkException("Cannot allocate so many bytes. Use LoadPartialPixels instead.");

@@ -64,7 +64,12 @@ abstract class GraphicsPartialSaver implements IPartialProcessor
 			{
 				// The product is taken in long; a cast that fails to fit is reported as out of
 				// memory.
-				forSave = new int[(int)((long)areaToProcess.getWidth() * areaToProcess.getHeight())];
+				long len = (long)areaToProcess.getWidth() * areaToProcess.getHeight();
+				if (len > Integer.MAX_VALUE)
+				{
+					throw new OverflowException();
+				}
+				forSave = new int[(int)len];
 			}
 			catch (OverflowException e)
 			{

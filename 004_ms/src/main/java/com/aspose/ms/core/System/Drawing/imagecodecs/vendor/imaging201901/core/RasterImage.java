@@ -442,7 +442,12 @@ public abstract class RasterImage extends Image implements IRasterImageArgb32Pix
 			// The product is computed in long before the cast, so a huge width times height does
 			// not overflow as int multiplication first; an OverflowException is mapped to
 			// OutOfMemoryException.
-			pixels = new int[(int)((long)rectangle.getWidth() * rectangle.getHeight())];
+			long len = (long)rectangle.getWidth() * rectangle.getHeight();
+			if (len > Integer.MAX_VALUE)
+			{
+				throw new OverflowException();
+			}
+			pixels = new int[(int)len];
 
 			for(int i = 0; i < pixels.length; i++)
 				pixels[i] = defaultColor;
@@ -492,6 +497,10 @@ public abstract class RasterImage extends Image implements IRasterImageArgb32Pix
 
 		try
 		{
+			if (total > Integer.MAX_VALUE)
+			{
+				throw new OverflowException();
+			}
 			byte[] pixels = new byte[(int)total];
 			return pixels;
 		}

@@ -52,7 +52,12 @@ public class StandardLoadPixelsPartialProcessor implements IPartialArgb32PixelLo
                     {
                         // The product is computed as long so that width times height cannot
                         // overflow before the cast.
-                        outputPixels = new int[(int)((long) Area.getWidth() * Area.getHeight())];
+                        long len = (long) Area.getWidth() * Area.getHeight();
+                        if (len > Integer.MAX_VALUE)
+                        {
+                            throw new OverflowException();
+                        }
+                        outputPixels = new int[(int) len];
                     }
                     catch (OutOfMemoryError er)
                     {

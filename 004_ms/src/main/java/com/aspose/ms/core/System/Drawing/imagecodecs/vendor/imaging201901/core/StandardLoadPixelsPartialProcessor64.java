@@ -50,7 +50,11 @@ class StandardLoadPixelsPartialProcessor64 implements IPartialArgb64PixelLoader 
                     try {
                         // The buffer is allocated once, on the first chunk that overlaps the area,
                         // and later chunks fill other parts of it.
-                        outputPixels64 = new long[(int)((long)getArea().getWidth() * getArea().getHeight())];
+                        long len = (long)getArea().getWidth() * getArea().getHeight();
+                        if (len > Integer.MAX_VALUE) {
+                            throw new OverflowException();
+                        }
+                        outputPixels64 = new long[(int)len];
                     } catch (OutOfMemoryError er) {
                         //Out of memory error
                         //It seems that too many points need to be stored
