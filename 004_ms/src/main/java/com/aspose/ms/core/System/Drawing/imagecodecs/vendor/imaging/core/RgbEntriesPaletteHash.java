@@ -155,13 +155,13 @@ public final class RgbEntriesPaletteHash implements IColorPalette
 
                 // store value to hash
                 paletteHashHits[argb] = 1;
-                // The short cast keeps indices up to 65535, but values above 32767 come back
-                // negative because the return is not masked with 0xffff.
+                // The short cast keeps indices up to 65535; the return is masked with 0xffff so
+                // values above 32767 do not come back negative.
                 paletteHash[argb] = entryValue;
             }
 
             // return the result
-            return entryValue;
+            return entryValue & 0xffff;
         }
     }
 

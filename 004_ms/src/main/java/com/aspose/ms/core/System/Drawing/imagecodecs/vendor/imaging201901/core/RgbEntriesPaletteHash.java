@@ -212,11 +212,12 @@ public final class RgbEntriesPaletteHash implements IColorPalette
 			if (!notFound) entryValue = referenceToEntryValue[0];
 			if (notFound)
 			{
-				// A short holds indexes up to 32767, so larger ones come back negative.
+				// The short cast keeps indexes up to 65535; the & 0xFFFF on return keeps those above
+				// 32767 positive.
 				entryValue = (short)Palette.getNearestColorIndex(argb32Color);
 				paletteHash.addItem(argb, entryValue);
 			}
-			return entryValue;
+			return entryValue & 0xFFFF;
 		}
 	}
 
@@ -320,7 +321,7 @@ public final class RgbEntriesPaletteHash implements IColorPalette
 				entryValue = (short)Palette.getNearestColorIndex(argb32Color);
 				paletteHash.addItem(argb, entryValue);
 			}
-			return entryValue;
+			return entryValue & 0xFFFF;
 		}
 	}
 
