@@ -545,9 +545,8 @@ public class StreamContainer extends DisposableObject
 			throw new ArgumentNullException("filePath");
 		}
 
-		// The underlying stream is rewound to its absolute start, not the container start
-		// position, before copying.
-		stream.setPosition(0);
+		// The underlying stream is rewound to the container start position before copying.
+		stream.setPosition(startPosition);
 		FileStream destinationStream = com.aspose.ms.System.IO.File.create(destinationFileName);
 		try
 		{

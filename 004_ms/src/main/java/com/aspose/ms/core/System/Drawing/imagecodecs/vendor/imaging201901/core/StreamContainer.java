@@ -459,9 +459,9 @@ public class StreamContainer extends DisposableObject implements ISynchronizable
             throw new ArgumentNullException("filePath");
         }
 
-        // This sets the absolute position 0 on the underlying stream, not StartPosition, and it
-        // happens before the file is created.
-        this.stream.setPosition(0);
+        // This rewinds the underlying stream to StartPosition, and it happens before the file is
+        // created.
+        this.stream.setPosition(this.StartPosition);
         FileStream fileStream = File.create(filePath);
         try {
             this.save(fileStream, bufferSize, length);
