@@ -3,6 +3,8 @@ package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.aspose.ms.System.IO.MemoryStream;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.colorconverters.ColorConverter;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.colorconverters.GrayScaleAlphaToRgba32PngConverter;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
@@ -11,6 +13,23 @@ import org.junit.jupiter.api.Test;
  * Codecs and streams of the vendored imaging core, on small data made here.
  */
 public class ImagingCoreCodecsTest {
+    private static byte[] convert(ColorConverter converter, Rectangle rect, byte[] data, int outLength) {
+        byte[] out = new byte[outLength];
+        converter.convert(rect, data, 0, out, 0);
+        return out;
+    }
+
+    @Test
+    public void convertersKeepAlphaInkAndPixelAlignment() {
+        Rectangle rect = new Rectangle(0, 0, 2, 1);
+
+        // gray with alpha to RGBA: the source alpha is kept
+        ColorConverter grayAlpha = new GrayScaleAlphaToRgba32PngConverter(2, 1, 4, PixelDataFormat.getGrayscaleAlpha(), rect,
+                PixelDataFormat.getRgba32Bpp(), 8);
+        assertArrayEquals(new byte[] {10, 10, 10, 0x40, (byte) 200, (byte) 200, (byte) 200, (byte) 0xFF},
+                convert(grayAlpha, rect, new byte[] {10, 0x40, (byte) 200, (byte) 0xFF}, 8));
+    }
+
     @Test
     public void saveToFileStartsAtTheContainerStart() throws Exception {
         MemoryStream stream = new MemoryStream(new byte[] {1, 2, 3, 4, 5});

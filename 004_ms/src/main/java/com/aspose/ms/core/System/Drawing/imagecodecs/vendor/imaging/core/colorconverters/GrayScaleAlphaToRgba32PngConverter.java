@@ -4,8 +4,8 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.PixelDa
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.Rectangle;
 
 /**
- * Gray goes to R, G and B. Alpha is always written as 255, whatever the source alpha, so the
- * output is fully opaque.
+ * Gray goes to R, G and B. Alpha is copied from the source alpha, so the output keeps its
+ * transparency.
  */
 public class GrayScaleAlphaToRgba32PngConverter extends ColorConverter
 {
@@ -47,8 +47,8 @@ public class GrayScaleAlphaToRgba32PngConverter extends ColorConverter
 				outputData[destOffset++] = gr;
 				outputData[destOffset++] = gr;
 				outputData[destOffset++] = gr;
-				// The source alpha at byteIndex+1 is never read.
-				outputData[destOffset++] = (byte) 255;
+				// The source alpha is at byteIndex+1.
+				outputData[destOffset++] = data[byteIndex + 1];
 				byteIndex += 2;
 			}
 		}

@@ -19,8 +19,7 @@ public class GrayScaleAlphaToRgba32PngConverter extends ColorConverter
 	 */
 	protected void convert(byte[] data, int offset, int bitStart, int samplesPerLine, int linesCount, byte[] outputData, int outputOffset, int destinationBytesPerLine)
 	{
-		// Each output pixel is four bytes. The source alpha is discarded and replaced by an opaque
-		// value.
+		// Each output pixel is four bytes. The source alpha is copied, so transparency is kept.
 		for (int j = 0; j < linesCount; j++)
 		{
 			final int sourceOffset = offset + (this.LineSize * j);
@@ -28,16 +27,15 @@ public class GrayScaleAlphaToRgba32PngConverter extends ColorConverter
 			int byteIndex = sourceOffset;
 			for (int i = 0; i < samplesPerLine; i++)
 			{
-				///  get the next gray sample, the alpha sample is skipped
+				///  get the next gray sample, the alpha sample follows it
 				final byte gr = data[byteIndex];
 
-				// replicate gray into all color channels, alpha is opaque
+				// replicate gray into all color channels, alpha is copied
 				outputData[destOffset++] = gr;
 				// The three color bytes are equal, so the channel order does not matter.
 				outputData[destOffset++] = gr;
 				outputData[destOffset++] = gr;
-				// Output alpha is always 0xFF, whatever the source alpha.
-				outputData[destOffset++] = (byte)0xFF;
+				outputData[destOffset++] = data[byteIndex + 1];
 				byteIndex += 2;
 			}
 		}
