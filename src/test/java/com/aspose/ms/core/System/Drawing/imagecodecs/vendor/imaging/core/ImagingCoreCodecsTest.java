@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.colorconverters.ColorConverter;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.colorconverters.GrayScaleAlphaToRgba32PngConverter;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.colorconverters.GrayscaleToCMYKColorConverter;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
@@ -28,6 +29,11 @@ public class ImagingCoreCodecsTest {
                 PixelDataFormat.getRgba32Bpp(), 8);
         assertArrayEquals(new byte[] {10, 10, 10, 0x40, (byte) 200, (byte) 200, (byte) 200, (byte) 0xFF},
                 convert(grayAlpha, rect, new byte[] {10, 0x40, (byte) 200, (byte) 0xFF}, 8));
+
+        // gray to CMYK: black takes full black ink, white none
+        ColorConverter cmyk = new GrayscaleToCMYKColorConverter(2, 1, 2, PixelDataFormat.getGrayscale(), rect,
+                PixelDataFormat.getCMYK(), 8);
+        assertArrayEquals(new byte[] {0, 0, 0, (byte) 255, 0, 0, 0, 0}, convert(cmyk, rect, new byte[] {0, (byte) 255}, 8));
     }
 
     @Test

@@ -22,14 +22,14 @@ public class GrayscaleToCMYKColorConverter extends ColorConverter {
         byte gr = data[byteIndex];
 
         // C, M and Y start at the same value, so K equals that value. After the subtraction below
-        // C, M and Y are always 0, and K carries the gray level. For example, gray 128 gives
-        // 0,0,0,128.
-        double y = (double)(gr & 0xFF) / 255f;
-        double c = (double)(gr & 0xFF) / 255f;
-        double m = (double)(gr & 0xFF) / 255f;
+        // C, M and Y are always 0, and K carries the inverted gray level. For example, gray 0 gives
+        // 0,0,0,255.
+        double y = 1 - (double)(gr & 0xFF) / 255f;
+        double c = 1 - (double)(gr & 0xFF) / 255f;
+        double m = 1 - (double)(gr & 0xFF) / 255f;
 
         double k = msMath.min(msMath.min(msMath.min(1, c), m), y);
-        // Guards the division by 1 - k. Only a gray of 255 gets close enough to 1 to take this
+        // Guards the division by 1 - k. Only a gray of 0 gets close enough to 1 to take this
         // branch.
         if (msMath.abs(k - 1) < 0.001) {
           y = m = c = 0;

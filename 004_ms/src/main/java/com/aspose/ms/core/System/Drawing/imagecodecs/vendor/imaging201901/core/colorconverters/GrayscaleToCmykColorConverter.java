@@ -29,13 +29,13 @@ public class GrayscaleToCmykColorConverter extends ColorConverter
 			{
 				int byteIndex = i + sourceOffset;
 				byte gr = data[byteIndex];
-				// All three inks start from the same gray fraction, so k equals that fraction and
-				// c, m and y cancel to zero below.
-				double y = (gr & 0xff) / 255.0;
-				double c = (gr & 0xff) / 255.0;
-				double m = (gr & 0xff) / 255.0;
+				// All three inks start from the same inverted gray fraction, so k equals that fraction
+				// and c, m and y cancel to zero below.
+				double y = 1.0 - (gr & 0xff) / 255.0;
+				double c = 1.0 - (gr & 0xff) / 255.0;
+				double m = 1.0 - (gr & 0xff) / 255.0;
 				double k = msMath.min(msMath.min(msMath.min(1.0, c), m), y);
-				// A gray of 255 gives k = 1, which would make the division below divide by zero.
+				// A gray of 0 gives k = 1, which would make the division below divide by zero.
 				// That case is caught here and c, m and y are forced to 0 instead.
 				if (msMath.abs(k - 1.0) < 0.001)
 				{
@@ -50,7 +50,7 @@ public class GrayscaleToCmykColorConverter extends ColorConverter
 					y = (y - k) / (1.0 - k);
 				}
 				// Values are clamped to 0..255 before the byte cast. For example, gray 128 gives k
-				// of about 0.502, written as 128, and c = m = y = 0.
+				// of about 0.498, written as 127, and c = m = y = 0.
 				outputData[destOffset++] = Operators.castToByte(msMath.max(0.0, msMath.min(255.0, 255.0 * c)), 14);
 				outputData[destOffset++] = Operators.castToByte(msMath.max(0.0, msMath.min(255.0, 255.0 * m)), 14);
 				outputData[destOffset++] = Operators.castToByte(msMath.max(0.0, msMath.min(255.0, 255.0 * y)), 14);
