@@ -84,10 +84,14 @@ public class MapColorConverterDiffBitsLowering extends MapColorConverterDiffBits
                 }
             }
 
-            // The partial byte is flushed only at the rectangle's right edge. Elsewhere it carries
-            // into the next call.
+            // The partial byte is flushed only at the rectangle's right edge. Elsewhere the last
+            // line's byte carries into the next call, and an earlier line's byte, which has no room
+            // in the output, is dropped so that it does not merge into the next line.
             if (canCopy && index > 0){
                 outputData[destOffset] = currentByte;
+                currentByte = 0;
+            }
+            else if (j < linesCount - 1){
                 currentByte = 0;
             }
         }

@@ -73,6 +73,9 @@ public class MapColorConverterDiffBitsLowering extends MapColorConverterDiffBits
                 outputData[destOffset] = currentByte;
                 // clearing converted byte for future usage
                 currentByte = 0;
+            } else if (j < linesCount - 1) {
+                // no room is left for it in this line, and it must not merge into the next line
+                currentByte = 0;
             }
         }
     }
