@@ -88,8 +88,8 @@ public class Rgb24ToYCbCrColorConverter extends ColorConverter
 		int pixelColorIndex = 0;
 		for (int i = 0; i < linesCount; ++i)
 		{
-			// This ignores offset, so reading always starts at the beginning of data.
-			rawDataIndex = LineSize * i;
+			// Reading starts at offset within data.
+			rawDataIndex = offset + LineSize * i;
 			for (int j = 0; j < samplesCount; j++)
 			{
 				byte r, g, b;

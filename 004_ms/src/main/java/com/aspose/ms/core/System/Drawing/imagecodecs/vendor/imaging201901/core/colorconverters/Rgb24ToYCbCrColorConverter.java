@@ -10,9 +10,9 @@ public class Rgb24ToYCbCrColorConverter extends YCbCrFromOtherColorConverter {
         int rawDataIndex;
         int pixelColorIndex = 0;
         for (int i = 0; i < linesCount; i++) {
-            // Reads start at index 0 and writes are packed back to back, so offset, outputOffset
-            // and destinationBytesPerLine are not used here.
-            rawDataIndex = LineSize * i;
+            // Reads start at offset and writes are packed back to back, so outputOffset and
+            // destinationBytesPerLine are not used here.
+            rawDataIndex = offset + LineSize * i;
             for (int j = 0; j < samplesCount; j++) {
                 byte b;
                 byte g;
