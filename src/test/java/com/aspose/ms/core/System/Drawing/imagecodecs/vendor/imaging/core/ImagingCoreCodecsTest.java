@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.colorconverters.ColorConverter;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.colorconverters.ColorConverterFactory;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.colorconverters.GrayScaleAlphaToRgba32PngConverter;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.colorconverters.GrayscaleToCMYKColorConverter;
 import java.nio.file.Files;
@@ -34,6 +35,13 @@ public class ImagingCoreCodecsTest {
         ColorConverter cmyk = new GrayscaleToCMYKColorConverter(2, 1, 2, PixelDataFormat.getGrayscale(), rect,
                 PixelDataFormat.getCMYK(), 8);
         assertArrayEquals(new byte[] {0, 0, 0, (byte) 255, 0, 0, 0, 0}, convert(cmyk, rect, new byte[] {0, (byte) 255}, 8));
+
+        // RGBA to 8-bit indices: each pixel is read from its own four bytes
+        ColorPalette palette = new ColorPalette(new int[] {0xFF000000, 0xFFFF0000, 0xFF0000FF});
+        ColorConverter indexed = ColorConverterFactory.getConverter(2, 1, 8, null, PixelDataFormat.getRgba32Bpp(), rect,
+                palette, PixelDataFormat.getRgbIndexed8Bpp(), 2, 1, null, null, 0);
+        assertArrayEquals(new byte[] {1, 2},
+                convert(indexed, rect, new byte[] {(byte) 255, 0, 0, (byte) 255, 0, 0, (byte) 255, (byte) 255}, 2));
     }
 
     @Test

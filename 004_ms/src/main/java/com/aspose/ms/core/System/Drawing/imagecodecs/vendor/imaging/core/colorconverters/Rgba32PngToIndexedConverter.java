@@ -38,6 +38,7 @@ class Rgba32PngToIndexedConverter extends RgbToIndexedConverter
 				byte r = data[byteIndex++];
 				byte g = data[byteIndex++];
 				byte b = data[byteIndex++];
+				byteIndex++;
 				// Alpha is forced to opaque so palette matching depends on color only.
 				int argb = 0xff000000 | ((r & 0xff) << 16 | (g & 0xff) << 8 | (b) & 0xff);
 				int index = DestinationPalette.getNearestColorIndex(argb);

@@ -24,12 +24,12 @@ public class Rgba32PngToIndexedConverter extends RgbToIndexedConverter {
             int destShift = lineStartShift;
             int byteIndex = sourceOffset;
             for (int i = 0; i < samplesCount; i++) {
-                // Each pixel takes four bytes, but only the first three are read; byteIndex never
-                // skips the fourth, so source reads drift from the pixel grid after the first
-                // sample.
+                // Each pixel takes four bytes, but only the first three are read; the fourth, alpha,
+                // is skipped.
                 r = data[byteIndex++];
                 g = data[byteIndex++];
                 b = data[byteIndex++];
+                byteIndex++;
 
                 //construct argb value
                 argb = 0xff000000 | (r & 0xff) << 16 | (g & 0xff) << 8 | (b & 0xff);
