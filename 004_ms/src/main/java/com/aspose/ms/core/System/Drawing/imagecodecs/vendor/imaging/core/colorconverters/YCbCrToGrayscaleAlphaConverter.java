@@ -16,15 +16,19 @@ public class YCbCrToGrayscaleAlphaConverter extends ColorConverter
 	@Override
 	protected void convert(byte[] data, int offset, int bitStart, int samplesCount, int linesCount, byte[] outputData, int outputOffset, int destinationBytesPerLine)
 	{
-		int outidx = 0;
-		// Every third byte is read as Y across the whole data array, starting at index 0, while
-		// the offset, count and line arguments are not used.
-		for (int i = 0; i < data.length; i += 3)
+		// The first byte of every three-byte sample is read as Y, line by line, starting at the given offsets.
+		for (int line = 0; line < linesCount; line++)
 		{
-			outputData[outidx] = data[i];
-			// -1 as a byte is 0xFF, a fully opaque alpha.
-			outputData[outidx + 1] = -1; // Opaque
-			outidx += 2;
+			int i = offset + line * LineSize;
+			int outidx = outputOffset + line * destinationBytesPerLine;
+			for (int s = 0; s < samplesCount; s++)
+			{
+				outputData[outidx] = data[i];
+				// -1 as a byte is 0xFF, a fully opaque alpha.
+				outputData[outidx + 1] = -1; // Opaque
+				outidx += 2;
+				i += 3;
+			}
 		}
 	}
 }
