@@ -9,16 +9,19 @@ public class GrayscaleToGrayscaleAlphaConverter extends ColorConverter {
   }
 
   /**
-   * Ignores offset, line stride and counts, and walks the whole data array. outputData must hold
-   * at least 2 * data.length bytes.
+   * Converts the given lines, LineSize bytes apart from offset; output lines are
+   * destinationBytesPerLine bytes apart from outputOffset.
    */
   protected void convert(byte[] data, int offset, int bitStart, int samplesCount, int linesCount, byte[] outputData, int outputOffset, int destinationBytesPerLine) {
-    int outidx = 0;
-    for (int i = 0; i < data.length; i++) {
-      outputData[outidx] = data[i];
-      // Every pixel gets full opacity, since the source has no alpha.
-      outputData[outidx + 1] = (byte)255;
-      outidx += 2;
+    for (int j = 0; j < linesCount; j++) {
+      int i = offset + LineSize * j;
+      int outidx = outputOffset + destinationBytesPerLine * j;
+      for (int s = 0; s < samplesCount; s++, i++) {
+        outputData[outidx] = data[i];
+        // Every pixel gets full opacity, since the source has no alpha.
+        outputData[outidx + 1] = (byte)255;
+        outidx += 2;
+      }
     }
   }
 }

@@ -9,16 +9,19 @@ public class GrayscaleToYCbCrColorConverter extends ColorConverter {
   }
 
   /**
-   * Ignores offset, stride and counts, and converts the whole data array. outputData must hold at
-   * least 3 * data.length bytes.
+   * Converts the given lines, LineSize bytes apart from offset; output lines are
+   * destinationBytesPerLine bytes apart from outputOffset.
    */
   protected void convert(byte[] data, int offset, int bitStart, int samplesCount, int linesCount, byte[] outputData, int outputOffset, int destinationBytesPerLine) {
-    int outidx = 0;
-    for (int i = 0; i < data.length; i++) {
-      outputData[outidx++] = data[i];
-      // 128 is the neutral chroma value, so the result keeps only the gray luma.
-      outputData[outidx++] = (byte)128;
-      outputData[outidx++] = (byte)128;
+    for (int j = 0; j < linesCount; j++) {
+      int i = offset + LineSize * j;
+      int outidx = outputOffset + destinationBytesPerLine * j;
+      for (int s = 0; s < samplesCount; s++, i++) {
+        outputData[outidx++] = data[i];
+        // 128 is the neutral chroma value, so the result keeps only the gray luma.
+        outputData[outidx++] = (byte)128;
+        outputData[outidx++] = (byte)128;
+      }
     }
   }
 }

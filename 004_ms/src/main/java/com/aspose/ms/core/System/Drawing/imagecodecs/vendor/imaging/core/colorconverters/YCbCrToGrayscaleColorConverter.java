@@ -16,12 +16,17 @@ public class YCbCrToGrayscaleColorConverter extends ColorConverter
 	@Override
 	protected void convert(byte[] data, int offset, int bitStart, int samplesCount, int linesCount, byte[] outputData, int outputOffset, int destinationBytesPerLine)
 	{
-		int outidx = 0;
-		// Every third byte is taken as Y across the whole data array, starting at index 0 and
-		// output index 0, and the offset and line arguments are not used.
-		for (int i = 0; i < data.length; i += 3)
+		// The first byte of every three-byte sample is taken as Y, line by line, starting at the
+		// given offsets, with source lines LineSize apart and output lines destinationBytesPerLine
+		// apart.
+		for (int line = 0; line < linesCount; line++)
 		{
-			outputData[outidx++] = data[i]; // Y value of YCbCr color space is grayscale.
+			int inidx = offset + line * LineSize;
+			int outidx = outputOffset + line * destinationBytesPerLine;
+			for (int s = 0; s < samplesCount; s++, inidx += 3)
+			{
+				outputData[outidx++] = data[inidx]; // Y value of YCbCr color space is grayscale.
+			}
 		}
 	}
 }

@@ -18,18 +18,22 @@ public class GrayscaleAlphaToYCbCrConverter extends ColorConverter
 	@Override
 	protected void convert(byte[] data, int offset, int bitStart, int samplesCount, int linesCount, byte[] outputData, int outputOffset, int destinationBytesPerLine)
 	{
-		int outidx = 0;
-		// Walks the whole source array two bytes per pixel, keeping only the first (gray) byte of
-		// each pair. The offset, line and count arguments are not used, and output always starts
-		// at index 0.
-		for (int i = 0; i < data.length; i += 2)
+		// Walks each line two bytes per pixel, keeping only the first (gray) byte of each pair.
+		// Source lines are LineSize bytes apart from offset, output lines destinationBytesPerLine
+		// bytes apart from outputOffset.
+		for (int j = 0; j < linesCount; j++)
 		{
-			outputData[outidx] = data[i];
-			// Chroma bytes are -128, that is 0x80, the neutral Cb and Cr value, so the pixel stays
-			// gray.
-			outputData[outidx + 1] = -128;
-			outputData[outidx + 2] = -128;
-			outidx += 3;
+			int i = offset + LineSize * j;
+			int outidx = outputOffset + destinationBytesPerLine * j;
+			for (int s = 0; s < samplesCount; s++, i += 2)
+			{
+				outputData[outidx] = data[i];
+				// Chroma bytes are -128, that is 0x80, the neutral Cb and Cr value, so the pixel stays
+				// gray.
+				outputData[outidx + 1] = -128;
+				outputData[outidx + 2] = -128;
+				outidx += 3;
+			}
 		}
 	}
 }

@@ -19,15 +19,19 @@ public class GrayscaleToGrayscaleAlphaConverter extends ColorConverter
 	@Override
 	protected void convert(byte[] data, int offset, int bitStart, int samplesCount, int linesCount, byte[] outputData, int outputOffset, int destinationBytesPerLine)
 	{
-		int outidx = 0;
-		// Iterates over every byte of data and ignores offset and line count. The output must hold
-		// twice data.length bytes.
-		for (int i = 0; i < data.length; i++)
+		// Iterates over every byte of each line. Source lines are LineSize bytes apart from offset,
+		// output lines destinationBytesPerLine bytes apart from outputOffset.
+		for (int j = 0; j < linesCount; j++)
 		{
-			outputData[outidx] = data[i];
-			// Every pixel is made fully opaque.
-			outputData[outidx + 1] = (byte)0xFF;
-			outidx += 2;
+			int i = offset + LineSize * j;
+			int outidx = outputOffset + destinationBytesPerLine * j;
+			for (int s = 0; s < samplesCount; s++, i++)
+			{
+				outputData[outidx] = data[i];
+				// Every pixel is made fully opaque.
+				outputData[outidx + 1] = (byte)0xFF;
+				outidx += 2;
+			}
 		}
 	}
 }

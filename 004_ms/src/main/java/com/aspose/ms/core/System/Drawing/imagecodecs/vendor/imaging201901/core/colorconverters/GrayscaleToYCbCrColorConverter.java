@@ -18,14 +18,18 @@ public class GrayscaleToYCbCrColorConverter extends ColorConverter
 	@Override
 	protected void convert(byte[] data, int offset, int bitStart, int samplesCount, int linesCount, byte[] outputData, int outputOffset, int destinationBytesPerLine)
 	{
-		int outidx = 0;
-		// Emits three bytes per source byte, starting at output index 0. The offset and line
-		// arguments are ignored.
-		for (int i = 0; i < data.length; i++)
+		// Emits three bytes per source byte. Source lines are LineSize bytes apart from offset,
+		// output lines destinationBytesPerLine bytes apart from outputOffset.
+		for (int j = 0; j < linesCount; j++)
 		{
-			outputData[outidx++] = data[i];
-			outputData[outidx++] = -128;
-			outputData[outidx++] = -128;
+			int i = offset + LineSize * j;
+			int outidx = outputOffset + destinationBytesPerLine * j;
+			for (int s = 0; s < samplesCount; s++, i++)
+			{
+				outputData[outidx++] = data[i];
+				outputData[outidx++] = -128;
+				outputData[outidx++] = -128;
+			}
 		}
 	}
 }

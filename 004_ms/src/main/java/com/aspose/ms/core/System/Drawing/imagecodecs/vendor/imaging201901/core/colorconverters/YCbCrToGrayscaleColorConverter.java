@@ -1,17 +1,20 @@
 package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.colorconverters;
 
 /**
- * Keeps the Y byte of each three-byte triplet, over the whole data array from index 0.
+ * Keeps the Y byte of each three-byte triplet, line by line, starting at the given offsets.
  */
 public class YCbCrToGrayscaleColorConverter extends ColorConverter {
 
     @Override
     protected void convert(byte[] data, int offset, int bitStart, int samplesCount, int linesCount,
                            byte[] outputData, int outputOffset, int destinationBytesPerLine) {
-        int outidx = 0;
-        for (int i = 0; i < data.length; i += 3) {
-            byte luma = data[i];
-            outputData[outidx++] = luma;
+        for (int j = 0; j < linesCount; j++) {
+            int i = offset + LineSize * j;
+            int outidx = outputOffset + destinationBytesPerLine * j;
+            for (int s = 0; s < samplesCount; s++, i += 3) {
+                byte luma = data[i];
+                outputData[outidx++] = luma;
+            }
         }
     }
 }
