@@ -7,7 +7,7 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.filefor
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.encodingcontrollers.JpegRangeLimitTableUtil;
 
 /**
- * Converts the whole input array of YCbCr triplets to 3 bytes per pixel in B, G, R order.
+ * Converts YCbCr triplets, line by line, to 3 bytes per pixel in B, G, R order.
  */
 public class YCbCrToRgb24Converter extends ColorConverter {
     //JFIF Code Colors Table
@@ -34,18 +34,20 @@ public class YCbCrToRgb24Converter extends ColorConverter {
         int sampleOffset = this.rangeLimitTable.getSampleRangeLimitOffset();
         byte[] table = this.rangeLimitTable.getTable();
 
-        int resIdx = 0;
-        // Every complete triplet in data is processed from index 0 to the array end; offset, line
-        // size and sample count are not used, and output always starts at index 0.
-        for (int i = 0; i < data.length; i += 3) {
-            short y = (short) (data[i] & 0xff);
-            short cb = (short) (data[i + 1] & 0xff);
-            short cr = (short) (data[i + 2] & 0xff);
+        for (int j = 0; j < linesCount; j++) {
+            // Source lines are LineSize bytes apart, so padding at the end of a line is skipped.
+            int byteIndex = offset + this.LineSize * j;
+            int resIdx = j * destinationBytesPerLine + outputOffset;
+            for (int i = 0; i < samplesCount; i++) {
+                short y = (short) (data[byteIndex++] & 0xff);
+                short cb = (short) (data[byteIndex++] & 0xff);
+                short cr = (short) (data[byteIndex++] & 0xff);
 
-            // Blue is written first, then green, then red.
-            outputData[resIdx++] = table[sampleOffset + y + this.CbBTab[cb]];
-            outputData[resIdx++] = table[sampleOffset + y + JpegUtils.rightShift(this.CbGTab[cb] + this.CrGTab[cr], Scalebits)];
-            outputData[resIdx++] = table[sampleOffset + y + this.CrRTab[cr]];
+                // Blue is written first, then green, then red.
+                outputData[resIdx++] = table[sampleOffset + y + this.CbBTab[cb]];
+                outputData[resIdx++] = table[sampleOffset + y + JpegUtils.rightShift(this.CbGTab[cb] + this.CrGTab[cr], Scalebits)];
+                outputData[resIdx++] = table[sampleOffset + y + this.CrRTab[cr]];
+            }
         }
     }
 

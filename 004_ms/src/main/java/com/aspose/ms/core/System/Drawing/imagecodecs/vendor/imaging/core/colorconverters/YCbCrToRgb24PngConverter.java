@@ -7,7 +7,7 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.filefor
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.encodingcontrollers.JpegRangeLimitTableUtil;
 
 /**
- * Converts the whole input array of YCbCr triplets to 3 bytes per pixel in R, G, B order.
+ * Converts YCbCr triplets, line by line, to 3 bytes per pixel in R, G, B order.
  */
 public class YCbCrToRgb24PngConverter extends ColorConverter {
     //JFIF Code Colors Table
@@ -32,19 +32,22 @@ public class YCbCrToRgb24PngConverter extends ColorConverter {
         int sampleOffset = this.rangeLimitTable.getSampleRangeLimitOffset();
         byte[] table = this.rangeLimitTable.getTable();
 
-        int resIdx = 0;
-        // The entire array is processed as triplets from index 0; offset, line stride and counts
-        // are not used, and output always starts at index 0.
-        for (int i = 0; i < data.length; i += 3) {
-            short y = (short) (data[i] & 0xff);
-            short cb = (short) (data[i + 1] & 0xff);
-            short cr = (short) (data[i + 2] & 0xff);
+        // Triplets are read line by line, LineSize bytes apart from offset; output lines are
+        // destinationBytesPerLine bytes apart from outputOffset.
+        for (int j = 0; j < linesCount; j++) {
+            int i = offset + LineSize * j;
+            int resIdx = outputOffset + destinationBytesPerLine * j;
+            for (int s = 0; s < samplesCount; s++, i += 3) {
+                short y = (short) (data[i] & 0xff);
+                short cb = (short) (data[i + 1] & 0xff);
+                short cr = (short) (data[i + 2] & 0xff);
 
-            // Red is written first, then green and blue. The range-limit table clamps the sum of
-            // luma and chroma offset to 0..255.
-            outputData[resIdx++] = table[sampleOffset + y + this.CrRTab[cr]];
-            outputData[resIdx++] = table[sampleOffset + y + JpegUtils.rightShift(this.CbGTab[cb] + this.CrGTab[cr], Scalebits)];
-            outputData[resIdx++] = table[sampleOffset + y + this.CbBTab[cb]];
+                // Red is written first, then green and blue. The range-limit table clamps the sum of
+                // luma and chroma offset to 0..255.
+                outputData[resIdx++] = table[sampleOffset + y + this.CrRTab[cr]];
+                outputData[resIdx++] = table[sampleOffset + y + JpegUtils.rightShift(this.CbGTab[cb] + this.CrGTab[cr], Scalebits)];
+                outputData[resIdx++] = table[sampleOffset + y + this.CbBTab[cb]];
+            }
         }
     }
 

@@ -7,7 +7,7 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.filefor
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.encodingcontrollers.JpegRangeLimitTableUtil;
 
 /**
- * Converts the whole input array of YCbCr triplets to R, G, B, A bytes with alpha always 0xFF; it
+ * Converts YCbCr triplets, line by line, to R, G, B, A bytes with alpha always 0xFF; it
  * also provides floating-point per-channel helpers.
  */
 public class YCbCrToRgba32PngConverter extends ColorConverter {
@@ -32,18 +32,21 @@ public class YCbCrToRgba32PngConverter extends ColorConverter {
         int sampleOffset = this.rangeLimitTable.getSampleRangeLimitOffset();
         byte[] table = this.rangeLimitTable.getTable();
 
-        int resIdx = 0;
-        // The entire data array is walked from index 0, and output starts at index 0; offset and
-        // counts are not used.
-        for (int i = 0; i < data.length; i += 3) {
-            short y = (short) (data[i] & 0xff);
-            short cb = (short) (data[i + 1] & 0xff);
-            short cr = (short) (data[i + 2] & 0xff);
+        // Triplets are read line by line, LineSize bytes apart from offset; output lines are
+        // destinationBytesPerLine bytes apart from outputOffset.
+        for (int j = 0; j < linesCount; j++) {
+            int i = offset + LineSize * j;
+            int resIdx = outputOffset + destinationBytesPerLine * j;
+            for (int s = 0; s < samplesCount; s++, i += 3) {
+                short y = (short) (data[i] & 0xff);
+                short cb = (short) (data[i + 1] & 0xff);
+                short cr = (short) (data[i + 2] & 0xff);
 
-            outputData[resIdx++] = table[sampleOffset + y + this.CrRTab[cr]];
-            outputData[resIdx++] = table[sampleOffset + y + JpegUtils.rightShift(this.CbGTab[cb] + this.CrGTab[cr], Scalebits)];
-            outputData[resIdx++] = table[sampleOffset + y + this.CbBTab[cb]];
-            outputData[resIdx++] = (byte) 0xFF;
+                outputData[resIdx++] = table[sampleOffset + y + this.CrRTab[cr]];
+                outputData[resIdx++] = table[sampleOffset + y + JpegUtils.rightShift(this.CbGTab[cb] + this.CrGTab[cr], Scalebits)];
+                outputData[resIdx++] = table[sampleOffset + y + this.CbBTab[cb]];
+                outputData[resIdx++] = (byte) 0xFF;
+            }
         }
     }
 

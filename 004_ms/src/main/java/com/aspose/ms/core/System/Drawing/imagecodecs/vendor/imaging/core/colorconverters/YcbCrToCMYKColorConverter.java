@@ -43,42 +43,45 @@ public class YcbCrToCMYKColorConverter extends ColorConverter {
     @Override
     protected void convert(byte[] data, int sourceOffset, int sx, int width, int height,
                            byte[] outputData, int destinationOffset, int destinationBytesPerLine) {
-        int resIdx = 0;
-        // Walks the whole data array in steps of three. Its length is therefore expected to be a
-        // multiple of 3, and outputData must hold data.length / 3 * 4 bytes.
-        for (int i = 0; i < data.length; i+=3) {
-            short ys = (short) (data[i] & 0xff);
-            short cb = (short) (data[i + 1] & 0xff);
-            short cr = (short) (data[i + 2] & 0xff);
-            float r = (float) (ys + 1.402 * (cr - 128));
-            float g = (float) (ys - 0.34414 * (cb - 128) - 0.71414 * (cr - 128));
-            float b = (float) (ys + 1.772 * (cb - 128));
+        // Triplets are read line by line, LineSize bytes apart from sourceOffset; output lines are
+        // destinationBytesPerLine bytes apart from destinationOffset.
+        for (int j = 0; j < height; j++) {
+            int i = sourceOffset + LineSize * j;
+            int resIdx = destinationOffset + destinationBytesPerLine * j;
+            for (int s = 0; s < width; s++, i += 3) {
+                short ys = (short) (data[i] & 0xff);
+                short cb = (short) (data[i + 1] & 0xff);
+                short cr = (short) (data[i + 2] & 0xff);
+                float r = (float) (ys + 1.402 * (cr - 128));
+                float g = (float) (ys - 0.34414 * (cb - 128) - 0.71414 * (cr - 128));
+                float b = (float) (ys + 1.772 * (cb - 128));
 
-            float c = 1 - r / 255.f;
-            float m = 1 - g / 255.f;
-            float y = 1 - b / 255.f;
+                float c = 1 - r / 255.f;
+                float m = 1 - g / 255.f;
+                float y = 1 - b / 255.f;
 
-            // Capping k at 1 keeps it a valid fraction when a channel goes negative and c, m or y
-            // exceeds 1.
-            float k = msMath.min(msMath.min(msMath.min(1.0F, c), m), y);
+                // Capping k at 1 keeps it a valid fraction when a channel goes negative and c, m or y
+                // exceeds 1.
+                float k = msMath.min(msMath.min(msMath.min(1.0F, c), m), y);
 
-            // When k is near 1 the 1 - k divisor is near zero, so c, m and y are forced to 0
-            // instead of dividing.
-            if (msMath.abs(k - 1.0F) < 0.001) {
-                c = m = y = 0;
-            } else {
-                c = ((c - k) / (1 - k));
-                m = ((m - k) / (1 - k));
-                y = ((y - k) / (1 - k));
+                // When k is near 1 the 1 - k divisor is near zero, so c, m and y are forced to 0
+                // instead of dividing.
+                if (msMath.abs(k - 1.0F) < 0.001) {
+                    c = m = y = 0;
+                } else {
+                    c = ((c - k) / (1 - k));
+                    m = ((m - k) / (1 - k));
+                    y = ((y - k) / (1 - k));
+                }
+
+                // Outside the near-black case, (1 - c')(1 - k) reduces to the 1 - c value from before
+                // normalising, so this byte is r clamped to 0..255; r = 200 gives 200. The
+                // float-to-byte cast stores 255 as 0xFF.
+                outputData[resIdx++] = (byte) msMath.max(0.0F, msMath.min(255.0F, 255 * (1 - c) * (1 - k)));
+                outputData[resIdx++] = (byte) msMath.max(0.0F, msMath.min(255.0F, 255 * (1 - m) * (1 - k)));
+                outputData[resIdx++] = (byte) msMath.max(0.0F, msMath.min(255.0F, 255 * (1 - y) * (1 - k)));
+                outputData[resIdx++] = (byte) msMath.max(0.0F, msMath.min(255.0F, 255 * (1 - k)));
             }
-
-            // Outside the near-black case, (1 - c')(1 - k) reduces to the 1 - c value from before
-            // normalising, so this byte is r clamped to 0..255; r = 200 gives 200. The
-            // float-to-byte cast stores 255 as 0xFF.
-            outputData[resIdx++] = (byte) msMath.max(0.0F, msMath.min(255.0F, 255 * (1 - c) * (1 - k)));
-            outputData[resIdx++] = (byte) msMath.max(0.0F, msMath.min(255.0F, 255 * (1 - m) * (1 - k)));
-            outputData[resIdx++] = (byte) msMath.max(0.0F, msMath.min(255.0F, 255 * (1 - y) * (1 - k)));
-            outputData[resIdx++] = (byte) msMath.max(0.0F, msMath.min(255.0F, 255 * (1 - k)));
         }
     }
 

@@ -7,35 +7,38 @@ import com.aspose.ms.System.Drawing.Rectangle;
  */
 public class YCbCrToRgb24Converter extends YCbCrToOtherColorConverter {
     /**
-     * Reads packed Y, Cb, Cr triplets over the whole data array and writes 3 bytes per pixel
-     * starting at index 0. Only data.length drives the loop.
+     * Reads packed Y, Cb, Cr triplets line by line, starting at the given offsets, and writes 3
+     * bytes per pixel.
      */
     @Override
     protected void convert(byte[] data, int offset, int bitStart, int samplesCount, int linesCount, byte[] outputData,
                            int outputOffset, int destinationBytesPerLine) {
-        int resIdx = 0;
         int limit = RangeLimitTable.getSampleRangeLimitOffset();
         byte[] rangeTable = RangeLimitTable.getTable();
         int[] crRTab = CrRTab;
         int[] cbGTab = CbGTab;
         int[] crGTab = CrGTab;
         int[] cbBTab = CbBTab;
-        for (int i = 0; i < data.length; i += 3) {
-            byte y = data[i];
-            byte cb = data[i + 1];
-            byte cr = data[i + 2];
+        for (int j = 0; j < linesCount; j++) {
+            int i = offset + LineSize * j;
+            int resIdx = outputOffset + destinationBytesPerLine * j;
+            for (int s = 0; s < samplesCount; s++, i += 3) {
+                byte y = data[i];
+                byte cb = data[i + 1];
+                byte cr = data[i + 2];
 
-            int l = limit + (y & 0xFF);
-            // rangeTable, looked up at limit plus an offset, clamps out-of-range sums. The green
-            // chroma table sum is shifted right by 16 to drop its fixed-point fraction.
-            byte r = rangeTable[l + crRTab[(cr & 0xFF)]];
-            byte g = rangeTable[l + ((cbGTab[(cb & 0xFF)] + crGTab[(cr & 0xFF)]) >> 16)];
-            byte b = rangeTable[l + cbBTab[(cb & 0xFF)]];
+                int l = limit + (y & 0xFF);
+                // rangeTable, looked up at limit plus an offset, clamps out-of-range sums. The green
+                // chroma table sum is shifted right by 16 to drop its fixed-point fraction.
+                byte r = rangeTable[l + crRTab[(cr & 0xFF)]];
+                byte g = rangeTable[l + ((cbGTab[(cb & 0xFF)] + crGTab[(cr & 0xFF)]) >> 16)];
+                byte b = rangeTable[l + cbBTab[(cb & 0xFF)]];
 
-            // Output order is B, G, R.
-            outputData[resIdx++] = b;
-            outputData[resIdx++] = g;
-            outputData[resIdx++] = r;
+                // Output order is B, G, R.
+                outputData[resIdx++] = b;
+                outputData[resIdx++] = g;
+                outputData[resIdx++] = r;
+            }
         }
     }
 

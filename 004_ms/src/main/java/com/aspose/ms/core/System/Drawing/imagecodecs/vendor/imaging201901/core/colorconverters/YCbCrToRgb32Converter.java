@@ -7,31 +7,33 @@ import com.aspose.ms.System.Drawing.Rectangle;
  */
 public class YCbCrToRgb32Converter extends YCbCrToOtherColorConverter {
     /**
-     * Packed input triplets over all of data. Output is 4 bytes per pixel from index 0, in the
+     * Packed input triplets, line by line from offset. Output is 4 bytes per pixel, in the
      * order B, G, R, 255.
      */
     @Override
     protected void convert(byte[] data, int offset, int bitStart, int samplesCount, int linesCount, byte[] outputData,
                            int outputOffset, int destinationBytesPerLine) {
-        int resIdx = 0;
-
         int limit = RangeLimitTable.getSampleRangeLimitOffset();
-        for (int i = 0; i < data.length; i += 3) {
-            byte y = data[i];
-            byte cb = data[i + 1];
-            byte cr = data[i + 2];
+        for (int j = 0; j < linesCount; j++) {
+            int i = offset + LineSize * j;
+            int resIdx = outputOffset + destinationBytesPerLine * j;
+            for (int s = 0; s < samplesCount; s++, i += 3) {
+                byte y = data[i];
+                byte cb = data[i + 1];
+                byte cr = data[i + 2];
 
-            int l = limit + (y & 0xFF);
-            // Range-table lookups clamp the sums to byte values.
-            byte r = RangeLimitTable.getTable()[l + CrRTab[(cr & 0xFF)]];
-            byte g = RangeLimitTable.getTable()[l + ((CbGTab[(cb & 0xFF)] + CrGTab[(cr & 0xFF)]) >> 16)];
-            byte b = RangeLimitTable.getTable()[l + CbBTab[(cb & 0xFF)]];
+                int l = limit + (y & 0xFF);
+                // Range-table lookups clamp the sums to byte values.
+                byte r = RangeLimitTable.getTable()[l + CrRTab[(cr & 0xFF)]];
+                byte g = RangeLimitTable.getTable()[l + ((CbGTab[(cb & 0xFF)] + CrGTab[(cr & 0xFF)]) >> 16)];
+                byte b = RangeLimitTable.getTable()[l + CbBTab[(cb & 0xFF)]];
 
-            outputData[resIdx++] = b;
-            outputData[resIdx++] = g;
-            outputData[resIdx++] = r;
-            // -1 as a byte is 0xFF.
-            outputData[resIdx++] = -1;
+                outputData[resIdx++] = b;
+                outputData[resIdx++] = g;
+                outputData[resIdx++] = r;
+                // -1 as a byte is 0xFF.
+                outputData[resIdx++] = -1;
+            }
         }
     }
 
