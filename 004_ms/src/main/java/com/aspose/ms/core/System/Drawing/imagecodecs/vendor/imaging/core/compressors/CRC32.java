@@ -106,7 +106,6 @@ public class CRC32 {
         if ( output != null ) {
             output.write(buffer, 0, count);
         }
-        _TotalBytesRead += count;
         while (count > 0)
         {
             slurpBlock(buffer, 0, count);
@@ -115,7 +114,6 @@ public class CRC32 {
             {
                 output.write(buffer, 0, count);
             }
-            _TotalBytesRead += count;
         }
         return ( int ) ~(_RunningCrc32Result);
     }

@@ -75,14 +75,12 @@ class CRC32 {
         if (output != null) {
             output.write(buffer, 0, count);
         }
-        _TotalBytesRead += (long) count;
         while (count > 0) {
             slurpBlock(buffer, 0, count);
             count = input.read(buffer, 0, readSize);
             if (output != null) {
                 output.write(buffer, 0, count);
             }
-            _TotalBytesRead += (long) count;
         }
 
         return (int) (((~(_RunningCrc32Result & 0xFFFFFFFFL) & 0xFFFFFFFFL)));
