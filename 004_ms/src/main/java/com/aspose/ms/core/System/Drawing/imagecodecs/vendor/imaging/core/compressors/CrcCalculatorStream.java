@@ -63,7 +63,7 @@ class CrcCalculatorStream extends Stream {
 
     @Override
     public boolean canSeek() {
-        return _innerStream.canSeek();
+        return false;
     }
 
     @Override

@@ -73,7 +73,7 @@ class CrcCalculatorStream extends Stream {
 
     @Override
     public boolean canSeek() {
-        return this._innerStream.canSeek();
+        return false;
     }
 
     @Override
