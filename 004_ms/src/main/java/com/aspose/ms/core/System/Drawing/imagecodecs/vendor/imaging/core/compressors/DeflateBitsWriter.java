@@ -47,12 +47,12 @@ public class DeflateBitsWriter {
             return;
         }
         // If the new bits don't fit in 16, the low part fills the buffer, which is written as a
-        // little-endian short, and the rest is carried. Only 8 carried bits are kept. Example:
+        // little-endian short, and the rest is carried. Up to 16 carried bits are kept. Example:
         // bitIdx 12 plus 6 bits writes a short and leaves bitIdx at 2.
         if (bitIdx > (16 - dataSize)) {
             bitBuffer = (bitBuffer & 0xFFFF) + ((data << bitIdx) & 0xFFFF);
             writeShort(bitBuffer);
-            bitBuffer = (byte)(data >> (16 - bitIdx)) & 0xFF;
+            bitBuffer = (data >> (16 - bitIdx)) & 0xFFFF;
             bitIdx += dataSize - 16;
         }
         else {
