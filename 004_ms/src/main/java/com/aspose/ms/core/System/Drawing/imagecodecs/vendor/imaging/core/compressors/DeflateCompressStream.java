@@ -29,12 +29,12 @@ public class DeflateCompressStream extends Stream {
 
     @Override
     public boolean canRead() {
-        return stream.canRead();
+        return false;
     }
 
     @Override
     public boolean canSeek() {
-        return stream.canSeek();
+        return false;
     }
 
     @Override
@@ -181,8 +181,9 @@ public class DeflateCompressStream extends Stream {
 
     // Deflates the remaining input and flushes the underlying stream
     private void finish() {
-        // Without an encoder nothing was written, so there is nothing to finish.
-        if (z == null) {
+        // The encoder is created here when no write created it, so the header and final block are
+        // still written.
+        if (getZ() == null) {
             return;
         }
 

@@ -65,14 +65,14 @@ public class DeflateCompressStream extends Stream {
      * @return True if stream can be read
      */
     public boolean canRead() {
-        return this.stream.canRead();
+        return false;
     }
 
     /**
      * @return True if stream can seek
      */
     public boolean canSeek() {
-        return this.stream.canSeek();
+        return false;
     }
 
     /**
@@ -270,8 +270,9 @@ public class DeflateCompressStream extends Stream {
      * finish the stream
      */
     private void finish() {
-        // With no encoder nothing was written, so nothing is flushed and no trailer is written.
-        if (this.zEncoder == null) {
+        // The encoder is created here when no write created it, so the header, final block and
+        // trailer are still written.
+        if (this.getEncoder() == null) {
             return;
         }
         boolean done;
