@@ -24,8 +24,11 @@ public class LzwVariableWidthTiffEncoder extends LzwVariableWidthEncoder {
         super.finishEncoding(rowsCount);
         // EOI is written after the base class finish, so it is the last code in the stream.
         encode(getEoiCode());
-        if (byteIndex > 0)
+        if (byteIndex > 0) {
             writeData(byteIndex);
+            // The processor may still hold the array just written, so the final byte goes into a new one.
+            currentBytes = new byte[255];
+        }
 
         byteIndex = 0;
         // Remaining bits are left-aligned and zero-padded into one final byte, as TIFF packs codes

@@ -30,6 +30,8 @@ public class LzwVariableWidthTiffEncoder extends LzwVariableWidthEncoder {
         // process rest of bytes
         if (((int) byteIndex & 0xFF) > 0) {
             writeData(byteIndex);
+            // the processor may still hold the array just written, so the final byte goes into a new one
+            currentBytes = new byte [255];
         }
         byteIndex = 0;
         // process rest of bits
