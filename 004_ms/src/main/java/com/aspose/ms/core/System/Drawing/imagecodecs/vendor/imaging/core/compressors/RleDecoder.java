@@ -61,9 +61,13 @@ public class RleDecoder
 			byte code = buffer[bufferIndex++];
 			// PackBits code: 129..255 repeats the next byte 257-code times, e.g. 0xFE gives 3
 			// copies.
+			if ((code & 0xff) == 128)
+			{
+				// Code 128 is a no-op.
+				continue;
+			}
 			if ((code & 0xff) > 127)
 			{
-				// Code 128 also lands here and gives 129 copies.
 				int repeatCount = 257 - (code & 0xff);
 
 				if (bufferIndex == bufferLength)

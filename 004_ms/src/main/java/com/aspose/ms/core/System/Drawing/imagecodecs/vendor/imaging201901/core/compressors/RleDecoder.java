@@ -79,6 +79,10 @@ class RleDecoder extends DisposableObject {
 
                 // first byte is code
                 byte code = buffer[bufferIndex++];
+                if ((code & 0xFF) == 128) {
+                    // code 128 is a no-op
+                    continue;
+                }
                 if ((code & 0xFF) > 127) {
                     // repeated data
                     int repeatCount = 257 - (code & 0xFF);
