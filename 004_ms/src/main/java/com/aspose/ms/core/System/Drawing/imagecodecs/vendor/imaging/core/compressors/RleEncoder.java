@@ -78,9 +78,9 @@ public class RleEncoder
 		}
 
 		cacheData = BufferHelper.allocate(dataCacheSize);
-		// A row of width w needs at least min(128, w+1) cache bytes, the largest single literal
+		// A row of width w needs at least min(129, w+1) cache bytes, the largest single literal
 		// pack.
-		int maxLiteralSize = msMath.min(128, rowWidth + 1); // In RLE we can encode not more than 128 literal bytes (or one replica of same value)
+		int maxLiteralSize = msMath.min(129, rowWidth + 1); // In RLE we can encode not more than 128 literal bytes (or one replica of same value)
 		if (cacheData.length < maxLiteralSize)
 		{
 			// Possibly the internal cache array is just too small to write at least a single pack of bytes.
@@ -303,9 +303,9 @@ public class RleEncoder
 		if (previousControlCodeIndex >= 0 && cacheData[previousControlCodeIndex + 1] == literal)
 		{
 			byte code = (byte)~cacheData[previousControlCodeIndex];
-			if ((code & 0xff) < 127)
+			if ((code & 0xff) < 126)
 			{
-				int newVal = msMath.min((code & 0xff) + count, 127);
+				int newVal = msMath.min((code & 0xff) + count, 126);
 				count -= newVal - (code & 0xff);
 				cacheData[previousControlCodeIndex] = (byte)~newVal;
 			}

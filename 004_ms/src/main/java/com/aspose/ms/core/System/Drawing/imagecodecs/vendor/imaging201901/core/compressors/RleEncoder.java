@@ -79,7 +79,7 @@ class RleEncoder {
         }
         this.cacheData = MemoryManager.getStrategy(0).allocateBytes((int) dataCacheSize);
         // Check in case if dataCacheSize is smaller than 128, so that the code will be able to work correctly
-        final int maxLiteralSize = msMath.min(128, rowWidth + 1);
+        final int maxLiteralSize = msMath.min(129, rowWidth + 1);
         if (this.cacheData.length < maxLiteralSize) {
             throw new RleCompressorException("Cannot continue execution. " +
                     "The buffer allocated for data cache is too small to continue.");
@@ -300,12 +300,12 @@ class RleEncoder {
         // Check for previous control code index, if that code exists, try to use it
         if (previousControlCodeIndex >= 0 && cacheData[previousControlCodeIndex + 1] == literal) {
             // A replicate control byte holds -(n-1), so its bitwise complement is n-2. The run can
-            // be extended while that value is below 127.
+            // be extended while that value is below 126.
             byte code = (byte) (~cacheData[previousControlCodeIndex]);
-            if ((code & 0xff) < 127) {
+            if ((code & 0xff) < 126) {
                 // This will create the new code value
                 // Get the amount of bytes that have to be encoded
-                int newVal = msMath.min((code & 0xff) + count, 127);
+                int newVal = msMath.min((code & 0xff) + count, 126);
                 count -= (newVal - (code & 0xff));
                 // The bytes are encoded so now we may write the code value again
                 cacheData[previousControlCodeIndex] = (byte) (~newVal);
