@@ -7,8 +7,12 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.colorco
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.colorconverters.ColorConverterFactory;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.colorconverters.GrayScaleAlphaToRgba32PngConverter;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.colorconverters.GrayscaleToCMYKColorConverter;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.compressors.ZlibDecoder;
+import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.zip.DeflaterOutputStream;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -42,6 +46,27 @@ public class ImagingCoreCodecsTest {
                 palette, PixelDataFormat.getRgbIndexed8Bpp(), 2, 1, null, null, 0);
         assertArrayEquals(new byte[] {1, 2},
                 convert(indexed, rect, new byte[] {(byte) 255, 0, 0, (byte) 255, 0, 0, (byte) 255, (byte) 255}, 2));
+    }
+
+    @Test
+    public void zlibDecoderChecksTheBytesWrittenAtAnOffset() throws Exception {
+        byte[] text = "zlib data zlib data zlib data".getBytes("US-ASCII");
+        ByteArrayOutputStream zlib = new ByteArrayOutputStream();
+        try (DeflaterOutputStream deflater = new DeflaterOutputStream(zlib)) {
+            deflater.write(text);
+        }
+        ZlibDecoder decoder = new ZlibDecoder(() -> {
+            BufferReaderResult result = new BufferReaderResult();
+            result.Buffer = zlib.toByteArray();
+            result.BufferLength = result.Buffer.length;
+            return result;
+        }, true);
+
+        byte[] out = new byte[64];
+        ValueResult result = decoder.inflate(out, 4, out.length);
+        assertTrue(result.Success);
+        assertEquals(text.length, result.Value);
+        assertArrayEquals(text, Arrays.copyOfRange(out, 4, 4 + text.length));
     }
 
     @Test

@@ -141,7 +141,7 @@ public class ZlibDecoder {
                             this.adler32,
                             buffer,
                             bufferIndex,
-                            newBufferIndex);
+                            newBufferIndex - bufferIndex);
                     // Reports the number of bytes written.
                     result.Value = newBufferIndex - bufferIndex;
 

@@ -143,7 +143,7 @@ public class ZlibDecoder {
                 // Do deflate
                 int newBufferIndex = decoder.inflate(buffer, bufferIndex, bufferSize - bufferIndex);
                 if (decoder.getSuccess()) {
-                    adler32 = Adler.adler32(adler32, buffer, bufferIndex, (int) newBufferIndex);
+                    adler32 = Adler.adler32(adler32, buffer, bufferIndex, newBufferIndex - bufferIndex);
                     result.Value = newBufferIndex - bufferIndex;
                     adlerBuffer = tmpBuf;
 
