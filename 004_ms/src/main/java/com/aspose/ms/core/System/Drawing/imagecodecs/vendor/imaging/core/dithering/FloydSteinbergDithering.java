@@ -88,6 +88,8 @@ public class FloydSteinbergDithering extends DitheringBase {
             // until then the row is still being assembled from narrower chunks.
             if (fullRect) {
                 this.rowsFilled++;
+                // A one-row image has no row below its only row, so the filler pass follows it.
+                isLastRow = this.rowsFilled == 1 && this.getHeight() == 1;
                 if (this.rowsFilled >= 2) {
                     this.ditherRow(this.currentRow, this.nextRow);
                     // The row just dithered sits two rows behind the newest one. Example: top 0,
