@@ -885,10 +885,13 @@ public class ExifData extends TiffDataTypeController {
      * Gets the manufacturer-specific maker note data parsed into tags; parsing is cached until the raw data changes.
      */
     public TiffDataType[] getMakerNoteData() {
-        // The tags are parsed again only after the raw bytes change through setMakerNoteRawData.
-        // If the raw data is null, the previously cached tags are returned unchanged, which is
-        // null when nothing has ever been parsed.
-        if (isMakerNoteDirty && getMakerNoteRawData() != null) {
+        // The tags are parsed again only after the tags change. Without raw data there is no maker
+        // note, so null is returned.
+        if (getMakerNoteRawData() == null) {
+            return null;
+        }
+
+        if (isMakerNoteDirty) {
             // The byte order is read at parse time, so calling setBigEndian after a parse has no
             // effect until the raw data is set again.
             makerNoteTags = MakerNoteParser.parse(getMakerNoteRawData(), isBigEndian());
@@ -977,6 +980,7 @@ public class ExifData extends TiffDataTypeController {
 
     public void setProperties(TiffDataType[] value) {
         setSectionTags(-1, value);
+        isMakerNoteDirty = true;
     }
 
     /**
@@ -1264,6 +1268,7 @@ public class ExifData extends TiffDataTypeController {
 
     public void setExifTags(TiffDataType[] value) {
         setSectionTags(1, value);
+        isMakerNoteDirty = true;
     }
 
     public TiffDataType[] getGPSTags() {
@@ -1280,10 +1285,12 @@ public class ExifData extends TiffDataTypeController {
      */
     public void removeTag_Rename_Namesake(int tag) {
         removeTagByID(tag);
+        isMakerNoteDirty = true;
     }
 
     public void removeTag(int tagId) {
         removeTagByID(tagId);
+        isMakerNoteDirty = true;
     }
 
     /**

@@ -708,14 +708,17 @@ public class ExifData extends TiffDataTypeController {
     }
 
     /**
-     * Parses the maker note lazily and caches it; returns the previous cache, or null, when no raw
-     * maker note bytes are stored.
+     * Parses the maker note lazily and caches it; returns null when no raw maker note bytes are
+     * stored.
      */
     public final TiffDataType[] getMakerNoteData() {
         // Raw data is read twice here, once for the null check and once for parsing; changing the
         // byte order with setBigEndian after a parse does not mark the cache dirty, so the old
         // result is returned.
-        if (isMakerNoteDirty && getMakerNoteRawData() != null) {
+        if (getMakerNoteRawData() == null) {
+            return null;
+        }
+        if (isMakerNoteDirty) {
             makerNoteTags = MakerNoteParser.parse(getMakerNoteRawData(), isBigEndian());
             isMakerNoteDirty = false;
         }
@@ -793,6 +796,7 @@ public class ExifData extends TiffDataTypeController {
      */
     public final void setProperties(TiffDataType[] value) {
         setSectionTags(-1, value);
+        isMakerNoteDirty = true;
     }
 
 
@@ -1035,6 +1039,7 @@ public class ExifData extends TiffDataTypeController {
 
     public final void setExifTags(TiffDataType[] value) {
         setSectionTags(1, value);
+        isMakerNoteDirty = true;
     }
 
 
@@ -1056,6 +1061,7 @@ public class ExifData extends TiffDataTypeController {
      */
     public final void removeTag_Rename_Namesake(int tag) {
         removeTagByID(tag & 0xFFFF);
+        isMakerNoteDirty = true;
     }
 
     /**
@@ -1063,6 +1069,7 @@ public class ExifData extends TiffDataTypeController {
      */
     public final void removeTag(int tagId) {
         removeTagByID(tagId);
+        isMakerNoteDirty = true;
     }
 
     /**
