@@ -623,7 +623,7 @@ public final class JpegExifData extends ExifData
 				new TiffUndefinedType(36864);
 			// These four bytes are written verbatim as the undefined-type value of 36864.
 			exifVersionType.setData(
-				new byte[] { 0, 2, 3, 0 });
+				new byte[] { '0', '2', '3', '0' });
 			exifTags.addItem(exifVersionType);
 		}
 

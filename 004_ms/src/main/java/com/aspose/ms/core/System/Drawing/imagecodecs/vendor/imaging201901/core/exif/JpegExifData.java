@@ -448,8 +448,8 @@ public final class JpegExifData extends ExifData
 		if (!this.exists(36864))
 		{
 			TiffUndefinedType exifVersionType = new TiffUndefinedType(36864);
-			// The version is stored as four raw bytes, exactly as written.
-			exifVersionType.setData(new byte[] { 0, 2, 3, 0 });
+			// The version is stored as four ASCII digits, exactly as written.
+			exifVersionType.setData(new byte[] { '0', '2', '3', '0' });
 			exifTags.addItem(exifVersionType);
 		}
 
