@@ -23,9 +23,9 @@ class TagValidator
         // The tag type must match the profile exactly. There is no widening, so a value stored
         // with a different type but the same id is rejected.
         if (profile.Type != Operators.castToUInt16(Integer.valueOf(tag.getTagType()), 8)) return false;
-        // a profile count of zero accepts any count
+        // a profile count of zero or Integer.MAX_VALUE accepts any count
         return Operators.castToUInt32(Long.valueOf(tag.getCount()), 10) == profile.Cnumber
-                || profile.Cnumber == 0;
+                || profile.Cnumber == 0 || profile.Cnumber == Integer.MAX_VALUE;
     }
 
     /**
@@ -144,8 +144,8 @@ class TagValidator
         // A fixed count of 20 means the stored count must equal 20 exactly. A shorter or longer
         // value fails validation.
         TagTable.addItem(306, new TagProfile(2, 20));
-        // For entries whose count is Integer.MAX_VALUE, validate compares the tag's count against
-        // this number like any other fixed count.
+        // For entries whose count is Integer.MAX_VALUE, validate accepts any count, because the
+        // value has variable length.
         TagTable.addItem(270, new TagProfile(2, Integer.MAX_VALUE));
         TagTable.addItem(271, new TagProfile(2, Integer.MAX_VALUE));
         TagTable.addItem(272, new TagProfile(2, Integer.MAX_VALUE));

@@ -46,8 +46,7 @@ class TagValidator {
             tagTable.addItem(529, new TagProfile(5, 3));
             tagTable.addItem(532, new TagProfile(5, 6));
             tagTable.addItem(306, new TagProfile(2, 20));
-            // validate() compares the count with this value for equality. An entry therefore
-            // matches only a tag whose count equals it exactly.
+            // validate() accepts any count for this value, because the value has variable length.
             tagTable.addItem(270, new TagProfile(2, Integer.MAX_VALUE));
             tagTable.addItem(271, new TagProfile(2, Integer.MAX_VALUE));
             tagTable.addItem(272, new TagProfile(2, Integer.MAX_VALUE));
@@ -330,8 +329,8 @@ class TagValidator {
         // low 16 bits and compared as unsigned. The count is widened to an unsigned 32-bit long
         // before the compare, so a count whose high bit is set is never read as negative. For
         // example, a raw count of -1 becomes 4294967295 and cannot equal any int Cnumber in the
-        // table. A Cnumber of 0 in a profile accepts any count.
-        return tag.getValue() != null && tagTable.containsKey(tag.getId()) && tagTable.get_Item(tag.getId()).Type == (tag.getTagType() & 0xFFFF) && ((tag.getCount() & 0xFFFFFFFFL) == tagTable.get_Item(tag.getId()).Cnumber || tagTable.get_Item(tag.getId()).Cnumber == 0);
+        // table. A Cnumber of 0 or Integer.MAX_VALUE in a profile accepts any count.
+        return tag.getValue() != null && tagTable.containsKey(tag.getId()) && tagTable.get_Item(tag.getId()).Type == (tag.getTagType() & 0xFFFF) && ((tag.getCount() & 0xFFFFFFFFL) == tagTable.get_Item(tag.getId()).Cnumber || tagTable.get_Item(tag.getId()).Cnumber == 0 || tagTable.get_Item(tag.getId()).Cnumber == Integer.MAX_VALUE);
     }
 
     /**
