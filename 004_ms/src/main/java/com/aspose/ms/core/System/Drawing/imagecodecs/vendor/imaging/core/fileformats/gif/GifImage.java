@@ -750,8 +750,8 @@ public final class GifImage extends RasterImage {
                             this.setPalette(newPalette);
                             int[] newPixels = this.saveColorsFromOldPalette(currentPalette, newPalette, areaColors);
                             // For a frame that uses the global palette, the remapped pixels are
-                            // written through the image, which means into the active frame.
-                            this.saveArgb32Pixels(rectangle.Clone(), newPixels);
+                            // written back into that same frame.
+                            frameBlock.saveArgb32Pixels(rectangle.Clone(), newPixels);
                             thisPaletteWasupdated = true;
                         }
                     }
@@ -800,7 +800,7 @@ public final class GifImage extends RasterImage {
                         else if (!thisPaletteWasupdated) {
                             this.setPalette(newPalette);
                             int[] newPixels = this.saveColorsFromOldPalette(currentPalette, newPalette, areaColors);
-                            this.saveArgb32Pixels(rectangle.Clone(), newPixels);
+                            frameBlock.saveArgb32Pixels(rectangle.Clone(), newPixels);
                             thisPaletteWasupdated = true;
                         }
                     }
