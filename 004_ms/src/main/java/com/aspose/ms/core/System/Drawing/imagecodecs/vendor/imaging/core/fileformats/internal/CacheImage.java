@@ -377,9 +377,8 @@ public final class CacheImage extends RasterImage
 		{
 			try
 			{
-				// In a test mode the forced exception skips the int array; because
-				// OutOfMemoryException is not the caught java.lang.OutOfMemoryError, it is thrown
-				// out of the constructor.
+				// In a test mode the forced exception skips the int array and the next storage is
+				// tried.
 				if (allocateTestMode != AllocateTestMode.RegularMode)
 				{
 					throw new OutOfMemoryException();
@@ -387,6 +386,9 @@ public final class CacheImage extends RasterImage
 				this.colors = new int[colorsCount];
 			}
 			catch (java.lang.OutOfMemoryError ex)
+			{
+			}
+			catch (OutOfMemoryException ex)
 			{
 			}
 
@@ -406,6 +408,9 @@ public final class CacheImage extends RasterImage
 					this.bytes = new byte[bytesCount];
 				}
 				catch (java.lang.OutOfMemoryError ex)
+				{
+				}
+				catch (OutOfMemoryException ex)
 				{
 				}
 

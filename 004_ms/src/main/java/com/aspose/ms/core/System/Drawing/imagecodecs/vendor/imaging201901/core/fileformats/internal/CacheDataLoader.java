@@ -204,6 +204,9 @@ public final class CacheDataLoader extends DataStreamSupporter implements IDataL
             catch (OutOfMemoryError e)
             {
             }
+            catch (OutOfMemoryException e)
+            {
+            }
 
             catch (OverflowException e)
             {
@@ -223,6 +226,9 @@ public final class CacheDataLoader extends DataStreamSupporter implements IDataL
                     bytes = new byte[bytesCount];
                 }
                 catch (OutOfMemoryError e)
+                {
+                }
+                catch (OutOfMemoryException e)
                 {
                 }
 
