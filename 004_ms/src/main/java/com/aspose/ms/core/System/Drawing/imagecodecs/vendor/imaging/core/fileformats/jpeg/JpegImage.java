@@ -296,7 +296,7 @@ public final class JpegImage extends RasterCachedImage {
         byte[] app1Data = exifData.serializeExifData();
         // The limit leaves room for the 2-byte length field and the 6-byte Exif mark inside the
         // 16-bit segment length, so the length written below never exceeds 0xFFFF.
-        if (app1Data.length > 0xfff8) {
+        if (app1Data.length > 0xfff7) {
             throw new JpegException(
                     "Exif segment is excessively big to be stored in jpeg file. Consider JpegExifData.SerializeExifData() method for result data size estimation.");
         }
@@ -508,6 +508,9 @@ public final class JpegImage extends RasterCachedImage {
         }
 
         byte[] commentData = Encoding.getUTF8().getBytes(comment);
+        if (commentData.length > 0xfffd) {
+            throw new JpegException("Comment is excessively big to be stored in jpeg file.");
+        }
         TiffBigEndianStream commentContainer = new TiffBigEndianStream(new MemoryStream());
         commentContainer.writeByte((byte) 0xFF);
         commentContainer.writeByte((byte) 0xFE);

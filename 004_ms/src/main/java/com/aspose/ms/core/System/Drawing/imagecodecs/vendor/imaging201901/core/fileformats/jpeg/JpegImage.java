@@ -521,8 +521,8 @@ public class JpegImage extends RasterCachedImage
 	{
 		byte[] app1Data = exifData.serializeExifData();
 		// The limit keeps the segment length field within 16 bits: 65535 minus the 6-byte Exif
-		// identifier and one spare byte; larger payloads throw instead of wrapping.
-		if (app1Data.length > (65535 - 6 - 1))
+		// identifier and the 2-byte length field; larger payloads throw instead of wrapping.
+		if (app1Data.length > (65535 - 6 - 2))
 		{
 			throw new JpegException(
 				"Exif segment is excessively big to be stored in jpeg file. " +
@@ -1199,6 +1199,10 @@ public class JpegImage extends RasterCachedImage
 		}
 
 		byte[] commentData = Encoding.getUTF8().getBytes(comment);
+		if (commentData.length > 0xfffd)
+		{
+			throw new JpegException("Comment is excessively big to be stored in jpeg file.");
+		}
 		StreamContainer sc = new StreamContainer(new MemoryStream(), true);
 		byte[] data;
 		try
@@ -1207,7 +1211,7 @@ public class JpegImage extends RasterCachedImage
 			// COM marker
 			commentContainer.write(new byte[] { (byte)0xff, (byte)0xfe });
 			// Length field counts itself (2 bytes) plus the UTF-8 comment bytes; e.g. a 10-byte
-			// comment writes 12. Comments over 65533 bytes wrap silently because of the mask.
+			// comment writes 12.
 			commentContainer.writeUShort((0xffff & (commentData.length + 2)));
 			commentContainer.write(commentData);
 
