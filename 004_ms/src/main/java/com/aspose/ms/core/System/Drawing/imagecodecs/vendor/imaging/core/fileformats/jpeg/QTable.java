@@ -28,7 +28,7 @@ public class QTable {
     // Sets the precision of the quantization table.
     // </summary>
     public void setPrecision(byte value) {
-        this.Qi = (byte) ((Qi & 0xFF) | ((value & 0xFF) << 4));
+        this.Qi = (byte) ((Qi & 0x0F) | ((value & 0xFF) << 4));
     }
 
     // <summary>

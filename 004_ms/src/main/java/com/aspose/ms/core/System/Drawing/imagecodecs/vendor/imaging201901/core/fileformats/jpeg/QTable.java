@@ -19,9 +19,7 @@ public class QTable extends Struct<QTable> {
     }
     public final void setPrecision(byte value)
     {
-        // The old precision nibble is not cleared first, so this only behaves as a plain set when
-        // the high nibble is still zero.
-        Qi = (byte)(Qi & 0xFF | ((int)value & 0xFF) << 4);
+        Qi = (byte)(Qi & 0x0F | ((int)value & 0xFF) << 4);
     }
     
     // Таблица назначения выходных данных. 0-3, может иметь только значения 0-3.
