@@ -1164,7 +1164,7 @@ public class MsJpegDecodingController extends JpegDecodingControllerBase
 								// are shifted down by the band start and then placed after the
 								// left part.
 								int unusedLowerRow = calculatedRow <= upperRowsLeft[ci] ? lowerRowsLeft[ci] : lowerRowsRight[ci];
-								int rowPos = calculatedRow <= upperRowsLeft[ci] ? calculatedRow - unusedLowerRow : calculatedRow - unusedLowerRow + upperRowsLeft[ci];
+								int rowPos = calculatedRow <= upperRowsLeft[ci] ? calculatedRow - unusedLowerRow : calculatedRow - unusedLowerRow + lowerRows[ci];
 								short[] data = unusedDecompressedData[rowPos][calculatedColumn];
 								if (data != null)
 								{
@@ -1290,7 +1290,7 @@ public class MsJpegDecodingController extends JpegDecodingControllerBase
 								// progressive scan refines them from this state, so dropping them
 								// would lose coefficients.
 								int unusedLowerRow = calculatedRow <= upperRowsLeft[cI] ? lowerRowsLeft[cI] : lowerRowsRight[cI];
-								int rowPos = calculatedRow <= upperRowsLeft[cI] ? calculatedRow - unusedLowerRow : calculatedRow - unusedLowerRow + upperRowsLeft[cI];
+								int rowPos = calculatedRow <= upperRowsLeft[cI] ? calculatedRow - unusedLowerRow : calculatedRow - unusedLowerRow + lowerRows[cI];
 								unusedDecompressedData[rowPos][calculatedColumn] = packedDataBlockData;
 								unusedDecompressedPacked[rowPos].set_Item(calculatedColumn, isPacked);
 							}
@@ -1615,7 +1615,7 @@ public class MsJpegDecodingController extends JpegDecodingControllerBase
 					// Same split layout as the interleaved path: rows at or above upperRowsLeft
 					// come first, and rows past the band follow them.
 					int unusedLowerRow = calculatedRow <= upperRowsLeft ? lowerRowsLeft : lowerRowsRight;
-					int rowPos = calculatedRow <= upperRowsLeft ? calculatedRow - unusedLowerRow : calculatedRow - unusedLowerRow + upperRowsLeft;
+					int rowPos = calculatedRow <= upperRowsLeft ? calculatedRow - unusedLowerRow : calculatedRow - unusedLowerRow + lowerRows[ciIndex];
 					short[] data = unusedDecompressedData[rowPos][calculatedColumn];
 					if (data != null)
 					{
@@ -1699,7 +1699,7 @@ public class MsJpegDecodingController extends JpegDecodingControllerBase
 				{
 					// we don't process it but unpack it to cache
 					int unusedLowerRow = calculatedRow <= upperRowsLeft ? lowerRowsLeft : lowerRowsRight;
-					int rowPos = calculatedRow <= upperRowsLeft ? calculatedRow - unusedLowerRow : calculatedRow - unusedLowerRow + upperRowsLeft;
+					int rowPos = calculatedRow <= upperRowsLeft ? calculatedRow - unusedLowerRow : calculatedRow - unusedLowerRow + lowerRows[ciIndex];
 					// Blocks outside the requested rows are kept so that later scans can keep
 					// refining them.
 					unusedDecompressedData[rowPos][calculatedColumn] = packedDataBlockData;
@@ -1760,7 +1760,7 @@ public class MsJpegDecodingController extends JpegDecodingControllerBase
 
 						idct.inverse(unpackedDecompressedDataBlock, (int)(componentInfo.getId() & 0xff), imageData, componentInfo.getDataPosition(), x, widthBufferSize, limitTable, sampleRangeLimitOffset, idctBuffer);
 					}
-					else if (normalizedRow < componentInfo.getHeightInBlocks())
+					else if (row + blockRow < componentInfo.getHeightInBlocks())
 					{
 						// there should have been data but it wasn't decoded
 						return;
@@ -1854,7 +1854,7 @@ public class MsJpegDecodingController extends JpegDecodingControllerBase
 
 						idct.inverse12Bit(unpackedDecompressedDataBlock, (int)(componentInfo.getId() & 0xff), imageData, componentInfo.getDataPosition(), x, widthBufferSize, limitTable, sampleRangeLimitOffset, idctBuffer);
 					}
-					else if (normalizedRow < componentInfo.getHeightInBlocks())
+					else if (row + blockRow < componentInfo.getHeightInBlocks())
 					{
 						// there should have been data but it wasn't decoded
 						return;

@@ -1028,7 +1028,7 @@ public class JpegDecodingController
                             else
                             {
                                 int unusedLowerRow = (calculatedRow <= upperRowsLeft[ci] ? lowerRowsLeft[ci] : lowerRowsRight[ci]);
-                                int rowPos = calculatedRow <= upperRowsLeft[ci] ? (calculatedRow - unusedLowerRow) : (calculatedRow - unusedLowerRow + (upperRowsLeft[ci]));
+                                int rowPos = calculatedRow <= upperRowsLeft[ci] ? (calculatedRow - unusedLowerRow) : (calculatedRow - unusedLowerRow + (lowerRows[ci]));
 
                                 if (unusedDecompressedData[cis[ci]][rowPos][calculatedColumn] != null)
                                 {
@@ -1131,7 +1131,7 @@ public class JpegDecodingController
                             {
                                 // store unused data
                                 int unusedLowerRow = (calculatedRow <= upperRowsLeft[cI] ? lowerRowsLeft[cI] : lowerRowsRight[cI]);
-                                int rowPos = calculatedRow <= upperRowsLeft[cI] ? (calculatedRow - unusedLowerRow) : (calculatedRow - unusedLowerRow + (upperRowsLeft[cI]));
+                                int rowPos = calculatedRow <= upperRowsLeft[cI] ? (calculatedRow - unusedLowerRow) : (calculatedRow - unusedLowerRow + (lowerRows[cI]));
                                 unusedDecompressedData[cis[cI]][rowPos][calculatedColumn] = packedDataBlock;
                                 blkn++;
                             }
@@ -1351,7 +1351,7 @@ public class JpegDecodingController
                 else
                 {
                     int unusedLowerRow = (calculatedRow <= upperRowsLeft ? lowerRowsLeft : lowerRowsRight);
-                    int rowPos = calculatedRow <= upperRowsLeft ? (calculatedRow - unusedLowerRow) : (calculatedRow - unusedLowerRow + (upperRowsLeft));
+                    int rowPos = calculatedRow <= upperRowsLeft ? (calculatedRow - unusedLowerRow) : (calculatedRow - unusedLowerRow + (lowerRows[ciIndex]));
 
                     if (unusedDecompressedData[ci][rowPos][calculatedColumn] != null)
                     {
@@ -1430,7 +1430,7 @@ public class JpegDecodingController
                 else
                 {
                     int unusedLowerRow = (calculatedRow <= upperRowsLeft ? lowerRowsLeft : lowerRowsRight);
-                    int rowPos = calculatedRow <= upperRowsLeft ? (calculatedRow - unusedLowerRow) : (calculatedRow - unusedLowerRow + (upperRowsLeft));
+                    int rowPos = calculatedRow <= upperRowsLeft ? (calculatedRow - unusedLowerRow) : (calculatedRow - unusedLowerRow + (lowerRows[ciIndex]));
 
                     unusedDecompressedData[ci][rowPos][calculatedColumn] = packedDataBlock;
                 }
@@ -1492,7 +1492,7 @@ public class JpegDecodingController
             for (int blockRow = 0; blockRow < blockRows; blockRow++)
             {
                 int normalizedRow = row + blockRow - e.getLowerRows()[ci];
-                if (normalizedRow >= componentInfo.getHeightInBlocks())
+                if (row + blockRow >= componentInfo.getHeightInBlocks())
                 {
                     break;
                 }

@@ -1070,7 +1070,7 @@ public class JpegDecodingController extends JpegDecodingControllerBase {
                             else {
                                 // handle 8-rows apart - for not to write data from there into decompressed data cache
                                 int unusedLowerRow = calculatedRow <= upperRowsLeft[ci] ? lowerRowsLeft[ci] : lowerRowsRight[ci];
-                                int rowPos = calculatedRow <= upperRowsLeft[ci] ? calculatedRow - unusedLowerRow : calculatedRow - unusedLowerRow + upperRowsLeft[ci];
+                                int rowPos = calculatedRow <= upperRowsLeft[ci] ? calculatedRow - unusedLowerRow : calculatedRow - unusedLowerRow + lowerRows[ci];
                                 
                                 short[] data = unusedDecompressedData[rowPos][calculatedColumn];
                                 if (data != null) {
@@ -1185,7 +1185,7 @@ public class JpegDecodingController extends JpegDecodingControllerBase {
                             else {
                                 // handle 8-rows apart - for not to write data from there into decompressed data cache
                                 int unusedLowerRow = calculatedRow <= upperRowsLeft[cI] ? lowerRowsLeft[cI] : lowerRowsRight[cI];
-                                int rowPos = calculatedRow <= upperRowsLeft[cI] ? calculatedRow - unusedLowerRow : calculatedRow - unusedLowerRow + upperRowsLeft[cI];
+                                int rowPos = calculatedRow <= upperRowsLeft[cI] ? calculatedRow - unusedLowerRow : calculatedRow - unusedLowerRow + lowerRows[cI];
                                 
                                 unusedDecompressedData[rowPos][calculatedColumn] = packedDataBlockData;
                                 unusedDecompressedPacked[rowPos].set_Item(calculatedColumn, isPacked);
@@ -1499,7 +1499,7 @@ public class JpegDecodingController extends JpegDecodingControllerBase {
                 else {
                     // handle 8-rows apart - for not to write data from there into decompressed data cache
                     int unusedLowerRow = calculatedRow <= upperRowsLeft ? lowerRowsLeft : lowerRowsRight;
-                    int rowPos = calculatedRow <= upperRowsLeft ? calculatedRow - unusedLowerRow : calculatedRow - unusedLowerRow + upperRowsLeft;
+                    int rowPos = calculatedRow <= upperRowsLeft ? calculatedRow - unusedLowerRow : calculatedRow - unusedLowerRow + lowerRows[ciIndex];
                     short[] data = unusedDecompressedData[rowPos][calculatedColumn];
                     
                     if (data != null) {
@@ -1569,7 +1569,7 @@ public class JpegDecodingController extends JpegDecodingControllerBase {
                 else {
                     // handle 8-rows apart - for not to write data from there into decompressed data cache
                     int unusedLowerRow = calculatedRow <= upperRowsLeft ? lowerRowsLeft : lowerRowsRight;
-                    int rowPos = calculatedRow <= upperRowsLeft ? calculatedRow - unusedLowerRow : calculatedRow - unusedLowerRow + upperRowsLeft;
+                    int rowPos = calculatedRow <= upperRowsLeft ? calculatedRow - unusedLowerRow : calculatedRow - unusedLowerRow + lowerRows[ciIndex];
                     
                     unusedDecompressedData[rowPos][calculatedColumn] = packedDataBlockData;
                     unusedDecompressedPacked[rowPos].set_Item(calculatedColumn, isPacked);
@@ -1625,7 +1625,7 @@ public class JpegDecodingController extends JpegDecodingControllerBase {
                         short[] decompressedDataBlock = unpackedDecompressedDataBlock;
                         idct.inverse(decompressedDataBlock, componentInfo.getId() & 0xff, imageData, componentInfo.getDataPosition(), x, widthBufferSize, limitTable, sampleRangeLimitOffset, idctBuffer);
                     }
-                    else if (normalizedRow < componentInfo.getHeightInBlocks()) {
+                    else if (row + i < componentInfo.getHeightInBlocks()) {
                         // a required block has not been decoded yet
                         return;
                     }
@@ -1715,7 +1715,7 @@ public class JpegDecodingController extends JpegDecodingControllerBase {
                         short[] decompressedDataBlock = unpackedDecompressedDataBlock;
                         idct.inverse12Bit(decompressedDataBlock, componentInfo.getId() & 0xff, imageData, componentInfo.getDataPosition(), x, widthBufferSize, limitTable, sampleRangeLimitOffset, idctBuffer);
                     }
-                    else if (normalizedRow < componentInfo.getHeightInBlocks()) {
+                    else if (row + i < componentInfo.getHeightInBlocks()) {
                         // a required block has not been decoded yet
                         return;
                     }
