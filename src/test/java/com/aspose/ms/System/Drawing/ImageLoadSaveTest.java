@@ -5,13 +5,17 @@ import com.aspose.ms.System.IO.FileNotFoundException;
 import com.aspose.ms.System.IO.FileStream;
 import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.System.Drawing.Imaging.*;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.JpegImage;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
+import javax.imageio.ImageIO;
 
 import static com.aspose.ms.System.Drawing.TestImages.*;
 import static org.junit.jupiter.api.Assertions.*;
@@ -93,6 +97,20 @@ public class ImageLoadSaveTest {
         MemoryStream ms = new MemoryStream();
         deep.save(ms, ImageFormat.getPng());
         assertEquals(150, Image.fromStream(new MemoryStream(ms.toArray())).getHorizontalResolution(), 0.5);
+    }
+
+    @Test
+    public void progressiveJpegOfTheVendoredCoreKeepsItsColors() throws Exception {
+        // 4:2:0 chroma: the chroma-only scans must cover the subsampled block grid.
+        int[] colors = new int[48 * 32];
+        for (int i = 0; i < colors.length; i++) colors[i] = 0xFF000000 | (i % 48 * 5) << 16 | (i / 48 * 7) << 8 | (i % 48 + i / 48) * 3;
+        JpegImage image = new JpegImage(48, 32, colors);
+        image.getJpegOptions().setCompressionType(1);
+        image.getJpegOptions().setQuality(100);
+        MemoryStream ms = new MemoryStream();
+        image.save(ms);
+        BufferedImage back = ImageIO.read(new ByteArrayInputStream(ms.toArray()));
+        for (int i = 0; i < colors.length; i++) assertNear(colors[i], back.getRGB(i % 48, i / 48), 8, "pixel " + i);
     }
 
     @Test

@@ -107,7 +107,7 @@ public class JpegEncodingController {
             JpegScan.write(stream, getState().getJpegFrame(), getState().getScans().get_Item(state.currentScanIdx));
 
             // Write all MCUs
-            int rows = isInterleave ? totalIMCURows : JpegUtils.divRoundUp(state.getJpegFrame().getY() & 0xFFFF, 8);
+            int rows = isInterleave ? totalIMCURows : singleScanRows();
             for (int row = 0; row < rows; row++) {
                 for (int mcucol = 0; mcucol < state.getJpegFrame().getMcusInRow(); mcucol++) {
                     JpegMCU mcu = isInterleave ? createImcu(mcucol, row) : createMCU(mcucol, row);
@@ -392,6 +392,26 @@ public class JpegEncodingController {
 
         short[] colorMcu = new short[JpegConstants.BlockSize2];
 
+        JpegComponentInfo componentInfo = state.getJpegFrame().getComponentInfos()[cid];
+        int hs = state.getJpegFrame().getHmax() / (componentInfo.getH() & 0xFF);
+        int vs = state.getJpegFrame().getVmax() / (componentInfo.getV() & 0xFF);
+        if (hs != 1 || vs != 1) {
+            short[][] sample = new short[8 * vs][];
+            for (int i = 0; i < 8 * vs; i++) {
+                sample[i] = new short[8 * hs];
+                System.arraycopy(pixels[cid],
+                        ((row * 8 * vs + i) * state.getWidthInBlocks() + col * hs) * 8, sample[i], 0,
+                        8 * hs);
+            }
+            sample = downSampler.getDownsampler(componentInfo.getId() & 0xFF).downsample(sample);
+            for (int k = 0; k < 8; k++) {
+                System.arraycopy(sample[k], 0, colorMcu, k * 8, 8);
+            }
+            ret.getBlocks()[0] = new DataBlock();
+            ret.getBlocks()[0].setData(colorMcu);
+            return ret;
+        }
+
         // A non-interleaved MCU is always one 8x8 block of the single component. Row r covers
         // pixel rows 8r to 8r+7, and column c starts at sample c*8 within each row.
         for (int j = row * 8; j < (row + 1) * 8; j++) {
@@ -406,6 +426,12 @@ public class JpegEncodingController {
         return ret;
     }
 
+    private int singleScanRows() {
+        JpegComponentInfo comp = state.getJpegFrame().getComponentInfos()[state.getCurrentScan().Components[0]];
+        return JpegUtils.divRoundUp(JpegUtils.divRoundUp((state.getJpegFrame().getY() & 0xFFFF) * (comp.getV() & 0xFF),
+                state.getJpegFrame().getVmax()), 8);
+    }
+
     private void finishEncoding() {
     }
 
@@ -415,7 +441,7 @@ public class JpegEncodingController {
         boolean isInterleave = (state.getCurrentScan().Components.length != 1);
         // The row count here must match encode exactly. The gathered statistics must cover the
         // same MCUs that are encoded afterwards.
-        int rows = isInterleave ? totalIMCURows : JpegUtils.divRoundUp(state.getJpegFrame().getY() & 0xFFFF, 8);
+        int rows = isInterleave ? totalIMCURows : singleScanRows();
         for (int row = 0; row < rows; row++) {
             for (int col = 0; col < state.getJpegFrame().getMcusInRow(); col++) {
                 JpegMCU mcu = isInterleave ? createImcu(col, row) : createMCU(col, row);
@@ -647,9 +673,11 @@ public class JpegEncodingController {
     private void perScanSetup() {
         JpegScan scan = state.getScans().get_Item(state.currentScanIdx);
         // For a single-component scan, the MCU is one block whatever the component's sampling
-        // factors, so the MCU grid is counted in 8-pixel units of the full image width.
+        // factors, so the MCU grid is counted in 8-pixel units of the component's subsampled width.
         if (scan.Components.length == 1) {
-            state.getJpegFrame().setMcusInRow(JpegUtils.divRoundUp(state.getJpegFrame().getX() & 0xFFFF, 8));
+            JpegComponentInfo single = state.getJpegFrame().getComponentInfos()[scan.Components[0]];
+            state.getJpegFrame().setMcusInRow(JpegUtils.divRoundUp(JpegUtils.divRoundUp((state.getJpegFrame().getX() & 0xFFFF) * (single.getH() & 0xFF),
+                    state.getJpegFrame().getHmax()), 8));
             state.setMCURowsInScan(state.getJpegFrame().getComponentInfos()[scan.Components[0]].getV() & 0xFF);
             state.getJpegFrame().getComponentInfos()[scan.Components[0]].setMCUWidth(1);
             state.getJpegFrame().getComponentInfos()[scan.Components[0]].setMCUHeight(1);
