@@ -180,6 +180,7 @@ public class HuffmanEncoder extends JpegEntropyEncoder {
 
         if (this.getEncoderState().getRestartsNumber() > 0)
             this.restartsLeft = this.getEncoderState().getRestartsNumber();
+        this.nextRestartNum = 0;
     }
 
     /**
@@ -279,6 +280,7 @@ public class HuffmanEncoder extends JpegEntropyEncoder {
     private void emitRestart(int restartNumber) {
         // Pending bits must be flushed to a byte boundary before the marker byte is written.
         this.getEncoderState().getRawDataWriter().flush();
+        this.getEncoderState().getRawDataWriter().emitByte((byte) 0xFF);
         // 208 (0xD0) is the RST0 marker code
         this.getEncoderState().getRawDataWriter().emitByte((byte) (208 + restartNumber));
 
