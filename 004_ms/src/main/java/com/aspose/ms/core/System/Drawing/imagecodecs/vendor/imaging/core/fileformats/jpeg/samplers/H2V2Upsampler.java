@@ -38,7 +38,8 @@ public class H2V2Upsampler implements IUpSampler {
         outRow += 2;
         while (outRow < height) {
             referenceToResult[0] = result;
-            // Later rows are blended with the previous input row.
+            // Later rows are blended with the previous input row, and with the next one for the
+            // second output row.
             sampleRow(data[0], inRow, inRow - 1, width, referenceToResult, outRow);
             result = referenceToResult[0];
             outRow += 2;
@@ -49,8 +50,8 @@ public class H2V2Upsampler implements IUpSampler {
     }
 
     /**
-     * Writes output rows outRow and outRow+1 from input rows inRow and inRow1, each input column
-     * giving two output samples.
+     * Writes output rows outRow and outRow+1 from input row inRow, blended with inRow1 above and
+     * with the row below, each input column giving two output samples.
      */
     private void sampleRow(byte[][] data, int inRow, int inRow1, int width, byte[][] result, int outRow) {
         for (int v = 0; v < 2; v++) {
@@ -59,6 +60,7 @@ public class H2V2Upsampler implements IUpSampler {
             // Column sum weights the current row 3 and the neighbour row 1, so it is 4 times a
             // sample, e.g. 3*100+100 = 400.
             int curColSum = 3 * (data[channel][inRow * width + inIdx] & 0xff) + (data[channel][inRow1 * width + inIdx] & 0xff);
+            inIdx++;
             int nextColSum = 3 * (data[channel][inRow * width + inIdx] & 0xff) + (data[channel][inRow1 * width + inIdx] & 0xff);
             inIdx++;
             // The first column has no left neighbour and uses its own sum four times; 400*4+8 >> 4
@@ -86,6 +88,7 @@ public class H2V2Upsampler implements IUpSampler {
             result[0][width * outRow + outIdx] = (byte) ((curColSum * 4 + 7) >> 4);
 
             outRow++;
+            inRow1 = Math.min(inRow + 1, (data[channel].length / width + 1) / 2 - 1);
         }
     }
 }

@@ -36,8 +36,8 @@ class H2V2Upsampler implements IUpSampler
 		while (outRow < height)
 		{
 			cpyresult[0] = result;
-			// Later input rows are always blended with the row above; the v loop in sampleRow
-			// writes both output rows from the same pair.
+			// Later input rows are blended with the row above for the first output row and with
+			// the row below for the second.
 			sampleRow(data, inRow, inRow - 1, width, cpyresult, outRow);
 			result = cpyresult[0];
 			outRow += 2;
@@ -54,8 +54,7 @@ class H2V2Upsampler implements IUpSampler
 			// Special case for first column
 			int outIdx = 0, inIdx = 0;
 			int curColSum = (3 * (data[inRow * width + inIdx] & 0xFF)) + (data[otherRow * width + inIdx] & 0xFF);
-			// At the first column the next sum is read from the same column, so the left edge
-			// blends with itself.
+			inIdx++;
 			int nextColSum = (3 * (data[inRow * width + inIdx] & 0xFF)) + (data[otherRow * width + inIdx] & 0xFF);
 			inIdx++;
 
@@ -85,6 +84,7 @@ class H2V2Upsampler implements IUpSampler
 			outIdx++;
 			result[0][width * outRow + outIdx] = (byte)(((curColSum << 2) + 7) >> 4);
 			outRow++;
+			otherRow = Math.min(inRow + 1, (data.length / width + 1) / 2 - 1);
 		}
 	}
 }
