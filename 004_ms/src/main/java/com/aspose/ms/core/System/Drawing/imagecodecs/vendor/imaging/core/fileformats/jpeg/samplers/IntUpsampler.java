@@ -34,8 +34,8 @@ public class IntUpsampler implements IUpSampler {
             int outIdx = 0;
             for (int col = 0; col < blockWidth * 8; col++) {
                 byte s = data[0][this.channel][inRow * imageBufferWidth + col];
-                // Each sample is repeated H times, capped so a row never runs past width.
-                for (int i = this.componentInfo.getH() & 0xff; i > 0 && outIdx < width; i--) {
+                // Each sample is repeated hratio times, capped so a row never runs past width.
+                for (int i = hratio; i > 0 && outIdx < width; i--) {
                     result[outRow * imageBufferWidth + outIdx] = s;
                     outIdx++;
                 }
@@ -44,8 +44,8 @@ public class IntUpsampler implements IUpSampler {
             // Copies the row just built into the rows below it instead of recomputing them,
             // stopping at the last row.
             if (vratio > 1) {
-                for (int i = 1; i < this.vmax && outRow + 1 < height; i++) {
-                    FastCopy.copy(result, outRow * imageBufferWidth, result, (outRow + 1) * imageBufferWidth, Math.min(imageBufferWidth, blockWidth * 8 * (this.componentInfo.getH() & 0xff)));
+                for (int i = 1; i < vratio && outRow + 1 < height; i++) {
+                    FastCopy.copy(result, outRow * imageBufferWidth, result, (outRow + 1) * imageBufferWidth, Math.min(imageBufferWidth, blockWidth * 8 * hratio));
                     outRow++;
                 }
             }

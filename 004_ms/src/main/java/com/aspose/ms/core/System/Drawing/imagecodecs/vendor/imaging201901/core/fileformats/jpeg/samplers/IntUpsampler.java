@@ -42,19 +42,19 @@ class IntUpsampler implements IUpSampler {
             for (int index = 0, x = 0; x < (blockWidth * 8); x++) {
                 byte s = data[(y * imageBufferWidth) + x];
 
-                // Each source sample is written H times in a row, widening the line.
-                for (int j = componentInfo.getH() & 0xff; j > 0; j--) {
+                // Each source sample is written hratio times in a row, widening the line.
+                for (int j = hratio; j > 0; j--) {
                     result[(i * imageBufferWidth) + (index++)] = s;
                 }
             }
 
             // Fast 1:1 vertical scaling
             if (vratio > 1) {
-                for (int j = 1; j < vmax && i + 1 < height; j++, i++) {
+                for (int j = 1; j < vratio && i + 1 < height; j++, i++) {
                     // Each pass copies the row just written into the next row. The i + 1 < height
                     // bound keeps the copy inside the result.
                     FastCopy.copy(result, (i * imageBufferWidth), result, ((i + 1) * imageBufferWidth),
-                            (blockWidth * 8 * (componentInfo.getH() & 0xff)));
+                            (blockWidth * 8 * hratio));
                 }
             }
 
