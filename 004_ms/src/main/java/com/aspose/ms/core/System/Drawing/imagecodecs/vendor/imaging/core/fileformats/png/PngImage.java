@@ -319,10 +319,9 @@ import com.aspose.ms.lang.Operators;
 
             //Transparent color
             fileSettings.setWriteTransparentColor(image.hasTransparentColor());
-            // Whatever color the source image reports, the transparent color written is always 0,
-            // which is fully transparent black in ARGB.
+            // The transparent color written is the one the source image reports.
             if (fileSettings.getWriteTransparentColor()) {
-                fileSettings.setTransparentColor(0);
+                fileSettings.setTransparentColor(image.getTransparentColor());
             }
 
 
