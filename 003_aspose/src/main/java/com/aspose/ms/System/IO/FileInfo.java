@@ -120,8 +120,9 @@ public final class FileInfo extends FileSystemInfo
 		if (destFileName == null) {
 			throw new ArgumentNullException("destFileName");
 		}
+		String newFullPath = Path.getFullPath(destFileName);
 		// Moving onto its own full path returns early, without touching the file system.
-		if (StringExtensions.equals(destFileName, getFullName()) || StringExtensions.equals(Path.getFullPath(destFileName), getFullName()))
+		if (StringExtensions.equals(newFullPath, getFullName()))
 			return;
 		if (!File.exists(fullPath)) {
 			throw new FileNotFoundException();
@@ -129,7 +130,6 @@ public final class FileInfo extends FileSystemInfo
 		File.move(fullPath, destFileName);
 		// fullPath changes only after the move succeeds; originalPath is not updated, so toString
 		// still returns the old path.
-		String newFullPath = Path.getFullPath(destFileName);
 		fullPath = newFullPath;
 	}
 

@@ -102,7 +102,7 @@ public abstract class FileSystemInfo {
 		{
 			java.io.File fl = new java.io.File(fullPath);
 			if(fl.isFile())
-				retval = DateTime.fromFileTime(fl.lastModified() * 10000L + 116444736000000000L);
+				retval = DateTime.fromJava(new java.util.Date(fl.lastModified())).toLocalTime();
 		}
 		return retval;
 	}	
