@@ -194,7 +194,7 @@ public final class Thread extends CriticalFinalizerObject implements _Thread
 		// threadCount is shared by all instances. The name is the group's string form plus the
 		// count, e.g. "java.lang.ThreadGroup[name=main,maxpri=10]_3" for the third thread.
 		int count;
-		synchronized (Thread.class)
+		synchronized (nameLock)
 		{
 			count = ++threadCount;
 		}
@@ -945,7 +945,7 @@ public final class Thread extends CriticalFinalizerObject implements _Thread
 	 * Starts as Unstarted; start() resets it to 0, or to Background for a daemon thread.
 	 */
 	private int stateFlags = ThreadState.Unstarted;
-	private Object nameLock = new Object();
+	private static final Object nameLock = new Object();
 	/**
 	 * Set by abort on a thread that is not alive. It makes start() throw and start(Object) return.
 	 */
