@@ -1280,10 +1280,8 @@ public abstract class Image implements com.aspose.ms.System.IDisposable, com.asp
 			currImg.getWidth(null), currImg.getHeight(null),
 				toBufferedImageFormat(getPixelFormat()), newColorModel);
 
-		final Graphics2D g = newImg.createGraphics();
 		// Pixels are moved by copying raster data, so every pixel keeps its palette index.
 		newImg.setData(currImg.getRaster());
-		g.dispose();
 
 		getCurrentImage().setNativeImage(newImg);
 	}
