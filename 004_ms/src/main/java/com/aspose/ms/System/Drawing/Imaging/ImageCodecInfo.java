@@ -41,10 +41,8 @@ public final class ImageCodecInfo implements Cloneable
                 // registered codec, while the Guids are copied into new objects. The class
                 // implements Cloneable, so the checked exception is only wrapped.
                 ImageCodecInfo copy = (ImageCodecInfo) codec.clone();
-                copy.clsid = new Guid();
-                codec.clsid.CloneTo(copy.clsid);
-                copy.formatID = new Guid();
-                codec.formatID.CloneTo(copy.formatID);
+                copy.clsid = codec.clsid.Clone();
+                copy.formatID = codec.formatID.Clone();
                 newInfo[i++] = copy;
             }
             catch (CloneNotSupportedException e)
