@@ -141,30 +141,29 @@ public class TiffImageReader extends ImageReader {
     @Override
     public int getWidth(int imageIndex) throws IOException {
         init();
-        checkIndex(imageIndex, false);
+        checkIndex(imageIndex);
         return tiffImage.getFrames()[imageIndex].getWidth();
     }
 
     /**
-     * With allowOver true, only negative indexes are rejected. This lets read() answer null past
-     * the last frame instead of throwing.
+     * Rejects a negative index or one past the last frame.
      */
-    private void checkIndex(int imageIndex, boolean allowOver) {
-        if ((imageIndex < 0) || (imageIndex > framesCount - 1) && !allowOver)
+    private void checkIndex(int imageIndex) {
+        if ((imageIndex < 0) || (imageIndex > framesCount - 1))
             throw new IndexOutOfBoundsException("imageIndex < 0");
     }
 
     @Override
     public int getHeight(int imageIndex) throws IOException {
         init();
-        checkIndex(imageIndex, false);
+        checkIndex(imageIndex);
         return tiffImage.getFrames()[imageIndex].getHeight();
     }
 
     @Override
     public Iterator<ImageTypeSpecifier> getImageTypes(int imageIndex) throws IOException {
         init();
-        checkIndex(imageIndex, false);
+        checkIndex(imageIndex);
 
         Integer imageIndexInteger = imageIndex;
 
@@ -199,14 +198,14 @@ public class TiffImageReader extends ImageReader {
     @Override
     public IIOMetadata getImageMetadata(int imageIndex) throws IOException {
         init();
-        checkIndex(imageIndex, false);
+        checkIndex(imageIndex);
         return new TiffImageMetadata(this.tiffImage, imageIndex);
     }
 
     @Override
     public BufferedImage read(int imageIndex, ImageReadParam param) throws IOException {
         init();
-        checkIndex(imageIndex, false);
+        checkIndex(imageIndex);
 
         TiffFrame frame = tiffImage.getFrames()[imageIndex];
 
