@@ -449,9 +449,17 @@ public final class BitmapData {
 	 * @param ppmY Pixels per meter - y
 	 */
 	private void fillBitmapInfoHeader(int headerSize, int bitsPerPixel, int compression, int bitsSize, int ppmX, int ppmY) {
+		fillBitmapInfoHeader(headerSize, image.getWidth(), image.getHeight(), bitsPerPixel, compression, bitsSize, ppmX, ppmY);
+	}
+
+	/**
+	 * Fills bitmap info header common fields for a top-down bitmap of the given size, before any
+	 * image is read.
+	 */
+	private void fillBitmapInfoHeader(int headerSize, int width, int height, int bitsPerPixel, int compression, int bitsSize, int ppmX, int ppmY) {
 		LittleEndian.putDWORD(binaryData, 14, headerSize);
-        LittleEndian.putDWORD(binaryData, 18, image.getWidth());	// 'biWidth' 
-        LittleEndian.putDWORD(binaryData, 22, -image.getHeight());	// 'biHeight' 
+        LittleEndian.putDWORD(binaryData, 18, width);				// 'biWidth' 
+        LittleEndian.putDWORD(binaryData, 22, -height);				// 'biHeight' 
         LittleEndian.putWORD(binaryData, 26, (short)1);				// 'biPlanes' 
         
         LittleEndian.putWORD(binaryData, 28, (short)bitsPerPixel);	// 'biBitCount' 
@@ -713,12 +721,7 @@ public final class BitmapData {
 		
 		fillBitmapFileHeader(bitsOffset);
 		
-		LittleEndian.putDWORD(binaryData, 14, 40);					// header size
-		LittleEndian.putDWORD(binaryData, 18, width);				// 'biWidth'
-		LittleEndian.putDWORD(binaryData, 22, -height);				// 'biHeight'
-		LittleEndian.putWORD(binaryData, 26, (short)1);				// 'biPlanes'
-		LittleEndian.putWORD(binaryData, 28, (short)bpp);			// 'biBitCount'
-		LittleEndian.putDWORD(binaryData, 34, bitsSize);			// 'biSizeImage'
+		fillBitmapInfoHeader(40, width, height, bpp, BI_RGB, bitsSize, 0, 0);
 		for (int i = 0; i < height; i++) 
 			System.arraycopy(data, offset + widthBytes * i, binaryData, bitsOffset + bmpWidthBytes * i, widthBytes);			
 		offset += widthBytes * height;
