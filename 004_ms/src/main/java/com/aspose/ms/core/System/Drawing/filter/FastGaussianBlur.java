@@ -389,10 +389,7 @@ public class FastGaussianBlur
         {
             for (int c = 0; c < srcColor.length; c++)
             {
-                for (int i = 0; i < imgHeight; i++)
-                {
-                    processBoxBlurLine(srcColor[c], dstColor[c], i * imgWidth, 1, imgWidth, blurRadius);
-                }
+                processBoxBlurHorizontal(srcColor[c], dstColor[c], imgWidth, imgHeight, blurRadius);
             }
             return;
         }
@@ -487,10 +484,7 @@ public class FastGaussianBlur
         {
             for (int c = 0; c < srcColor.length; c++)
             {
-                for (int i = 0; i < imgWidth; i++)
-                {
-                    processBoxBlurLine(srcColor[c], dstColor[c], i, imgWidth, imgHeight, blurRadius);
-                }
+                processBoxBlurTotal(srcColor[c], dstColor[c], imgWidth, imgHeight, blurRadius);
             }
             return;
         }
