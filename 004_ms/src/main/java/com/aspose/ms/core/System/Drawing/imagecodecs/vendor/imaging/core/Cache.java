@@ -6,14 +6,13 @@ import com.aspose.ms.System.Guid;
 import com.aspose.ms.System.IO.Directory;
 import com.aspose.ms.System.IO.DirectoryNotFoundException;
 import com.aspose.ms.System.IO.File;
+import com.aspose.ms.System.IO.FileStream;
 import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.System.IO.Path;
 import com.aspose.ms.System.IO.Stream;
 import com.aspose.ms.System.OutOfMemoryException;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.msMath;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Cache features definition.
@@ -24,7 +23,6 @@ public class Cache {
      * list, and dispose removes the entry.
      */
     private final static List<CacheStream> allocatedStreams = new List<CacheStream>();
-    private final static Map<Stream, String> diskFilePaths = new HashMap<Stream, String>();
     /**
      * 0 means no limit. Limits are ints, so they cannot exceed Integer.MAX_VALUE bytes.
      */
@@ -237,7 +235,6 @@ public class Cache {
 
             stream = File.create(path);
             stream.setLength(length);
-            diskFilePaths.put(stream, path);
         } catch (RuntimeException ex) {
             // try to deallocate
             if (stream != null) {
@@ -438,9 +435,9 @@ public class Cache {
 
         private void disposeStream() {
             this.stream.dispose();
-            String path = diskFilePaths.remove(this.stream);
-            if (path != null) {
-                File.delete(path);
+            // A disk stream is the cache's own temporary file, so the file goes with it.
+            if (this.stream instanceof FileStream) {
+                File.delete(((FileStream) this.stream).getName());
             }
         }
     }
