@@ -407,12 +407,11 @@ public final class EmfMetafileImage extends MetafileImage
         int i = 0;
 		try
 		{
-			int recordInd = 0;
 			while (recordsRenderIterator.hasNext())
             {
                 IMetafileRecord record = recordsRenderIterator.next();
-                i = recordInd;
-                renderRecord(record, player, recordsRenderIterator, recordInd++);
+                renderRecord(record, player, recordsRenderIterator, i);
+                i++;
             }
             
         }
