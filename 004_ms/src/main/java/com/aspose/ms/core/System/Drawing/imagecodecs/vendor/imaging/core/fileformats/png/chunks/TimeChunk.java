@@ -20,7 +20,7 @@ public class TimeChunk extends PngChunk
 	public TimeChunk()
 	{
 		{
-			this.dateTime = new DateTime();
+			this.dateTime = DateTime.getUtcNow();
 		}
 	}
 
