@@ -23,7 +23,9 @@ class TextLoaderDescriptor extends PngChunkLoaderDescriptor {
         }
 
         chunk.setKeyword(Encoding.getUTF8().getString(data, 0, separatorPosition));
-        chunk.setData(Encoding.getUTF8().getString(data, separatorPosition + 1, data.length - separatorPosition - 1));
+        chunk.setData(separatorPosition < data.length
+                ? Encoding.getUTF8().getString(data, separatorPosition + 1, data.length - separatorPosition - 1)
+                : "");
 
         return chunk;
     }
