@@ -82,4 +82,33 @@ public class ImagingCoreCodecsTest {
             Files.delete(file);
         }
     }
+
+    /** A 2-bit PNG over a three-colour palette, written by PngImage and read back with the JDK. */
+    private static void assertPalettePngKeepsItsColors(boolean interlaced) throws Exception {
+        int[] palette = {0xFFFF0000, 0xFF00FF00, 0xFF0000FF};
+        int[] pixels = new int[10 * 3];
+        for (int i = 0; i < pixels.length; i++) pixels[i] = palette[i % 3];
+        PngOptions options = new PngOptions();
+        options.setColorType(3);
+        options.setBitDepth((byte) 2);
+        options.setPalette(new ColorPalette(palette));
+        options.setProgressive(interlaced);
+        PngImage image = new PngImage(10, 3);
+        image.setPalette(options.getPalette());
+        image.saveArgb32Pixels(image.getBounds(), pixels);
+        MemoryStream ms = new MemoryStream();
+        PngImage.savePng(ms, image, options);
+        BufferedImage back = ImageIO.read(new ByteArrayInputStream(ms.toArray()));
+        for (int i = 0; i < pixels.length; i++) assertEquals(pixels[i], back.getRGB(i % 10, i / 10), "pixel " + i);
+    }
+
+    @Test
+    public void palettePngBelowEightBitsKeepsItsIndices() throws Exception {
+        assertPalettePngKeepsItsColors(false);
+    }
+
+    @Test
+    public void interlacedPalettePngBelowEightBitsKeepsItsIndices() throws Exception {
+        assertPalettePngKeepsItsColors(true);
+    }
 }
