@@ -55,6 +55,7 @@ public class PalettePngColorDeconverter extends PngColorDeconverter {
             }
             break;
             default:
+                pixels = convert(bytes);
                 break;
         }
         return pixels;
