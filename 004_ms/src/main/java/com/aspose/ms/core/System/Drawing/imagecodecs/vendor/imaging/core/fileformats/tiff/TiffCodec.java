@@ -1060,7 +1060,7 @@ public abstract class TiffCodec
 			this.extractor = extractor;
 
 			// red, green, blue and alpha.
-			this.associatedAlphaRatio = (1 << (extractor.getChannelBits()[3] & 0xFFFF)) - 1;
+			this.associatedAlphaRatio = 255.0;
 		}
 
 		protected void fillPixels(int[] outputRows, int[] workingOutputOffset, byte[] data, int offset,
@@ -1082,7 +1082,7 @@ public abstract class TiffCodec
 				else
 				{
 					// channels are already scaled to 0-255 by the extractor, so this uses the
-					// alpha channel's bit-depth ratio.
+					// 0-255 ratio.
 					double factor = this.associatedAlphaRatio / (alpha & 0xFF);
 
 					int red = (int) (((channels[0] & 0xFF) * factor) + 0.5);
@@ -1469,10 +1469,11 @@ public abstract class TiffCodec
 				for (int i = 0; i < fullPixelsCount; i++)
 				{
 					// Four bytes per pixel are read in order, so this assumes 8 bits per channel.
-					double c = (data[offset++] & 0xFF) / 255.0;
-					double m = (data[offset++] & 0xFF) / 255.0;
-					double y = (data[offset++] & 0xFF) / 255.0;
-					double k = (data[offset++] & 0xFF) / 255.0;
+					double c = (data[offset] & 0xFF) / 255.0;
+					double m = (data[offset + 1] & 0xFF) / 255.0;
+					double y = (data[offset + 2] & 0xFF) / 255.0;
+					double k = (data[offset + 3] & 0xFF) / 255.0;
+					offset += this.getBitsCount() / 8;
 					double[] srcPix = new double[] { c, m, y, k };
 					double[] destPix = new double[3];
 					this.converter.apply(srcPix, destPix);
