@@ -81,8 +81,8 @@ class TiffDataWriter
 
 				// Tag 530 gets subsampling 2,2 and tag 284 gets planar configuration 1 (chunky);
 				// both are added to the caller's options.
-				TiffSShortType ycbcrTag = new TiffSShortType(530);
-				ycbcrTag.setValues(new short[] { 2, 2 });
+				TiffShortType ycbcrTag = new TiffShortType(530);
+				ycbcrTag.setValues(new int[] { 2, 2 });
 				TiffShortType planarConfigTag = new TiffShortType(284);
 				planarConfigTag.setValues(new int[] { 1 });
 

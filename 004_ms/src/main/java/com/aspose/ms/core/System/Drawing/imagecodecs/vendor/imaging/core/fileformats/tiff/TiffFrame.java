@@ -423,8 +423,8 @@ public final class TiffFrame extends RasterCachedImage
 		{
 			frameOptions.setRowsPerStrip(imageToLoadPixelsFrom.getHeight()); //entire image is one strip
 
-			TiffSShortType ycbcrTag = new TiffSShortType(530);
-			ycbcrTag.setValues(new short[] { 2, 2 });
+			TiffShortType ycbcrTag = new TiffShortType(530);
+			ycbcrTag.setValues(new int[] { 2, 2 });
 			TiffShortType planarConfigTag = new TiffShortType(284);
 			planarConfigTag.setValues(new int[] { 1 });
 
