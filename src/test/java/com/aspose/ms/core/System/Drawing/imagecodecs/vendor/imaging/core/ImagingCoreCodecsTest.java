@@ -12,7 +12,13 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.filefor
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.imageoptions.PngOptions;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.TiffTagsSaver;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.filemanagement.TiffStream;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.TiffDataType;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.tifftagtypes.TiffShortType;
 import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -115,5 +121,30 @@ public class ImagingCoreCodecsTest {
     @Test
     public void interlacedPalettePngBelowEightBitsKeepsItsIndices() throws Exception {
         assertPalettePngKeepsItsColors(true);
+    }
+
+    @Test
+    public void exifDirectoryEndsInAFourByteNextOffset() {
+        MemoryStream ms = new MemoryStream();
+        TiffStream stream = new TiffStream(ms);
+        TiffTagsSaver.writeTiffHeader(stream);
+        TiffShortType width = new TiffShortType(256);
+        width.setValues(new int[] {1});
+        TiffShortType subjectArea = new TiffShortType(0x9214);
+        subjectArea.setValues(new int[] {1, 2, 3});
+        TiffTagsSaver saver = new TiffTagsSaver(new TiffDataType[] {width}, new TiffDataType[] {subjectArea}, null);
+        saver.writeTags(stream, TiffTagsSaver.HeaderSize + saver.estimateTagsInfoSize(), true);
+
+        ByteBuffer b = ByteBuffer.wrap(ms.toArray()).order(ByteOrder.LITTLE_ENDIAN);
+        int ifd = b.getInt(4);
+        assertEquals(2, b.getShort(ifd));
+        assertEquals(34665, b.getShort(ifd + 2 + 12) & 0xFFFF);
+        int exif = b.getInt(ifd + 2 + 12 + 8);
+        assertEquals(1, b.getShort(exif));
+        assertEquals(0x9214, b.getShort(exif + 2) & 0xFFFF);
+        assertEquals(0, b.getInt(exif + 2 + 12)); // the next-directory offset
+        int values = b.getInt(exif + 2 + 8);
+        assertEquals(exif + 2 + 12 + 4, values);
+        assertArrayEquals(new short[] {1, 2, 3}, new short[] {b.getShort(values), b.getShort(values + 2), b.getShort(values + 4)});
     }
 }

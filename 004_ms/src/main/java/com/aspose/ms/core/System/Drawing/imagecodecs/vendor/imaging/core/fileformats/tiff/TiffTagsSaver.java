@@ -189,8 +189,8 @@ public class TiffTagsSaver
 		{
 			super(tagId);
 			this.embeddedTags = embeddedTags;
-			// The size is 12 bytes per entry plus each tag's aligned data plus 4 bytes; an empty
-			// array gives 0.
+			// The size is 12 bytes per entry plus each tag's aligned data plus 6 bytes (count and
+			// next IFD offset); an empty array gives 0.
 			long size = 12 * ( (((this.embeddedTags.length))));
 			for (TiffDataType tag : this.embeddedTags)
 			{
@@ -198,7 +198,7 @@ public class TiffTagsSaver
 			}
 			if ((size) > 0)
 			{
-				size = ( (size) + 4);
+				size = ( (size) + 6);
 			}
 			this.sectionSize = size;
 		}
@@ -233,10 +233,10 @@ public class TiffTagsSaver
 		{
 			dataStream.writeUShort(this.embeddedTags.length);
 			// compute the tag's additional data offset
-			long additionalDataPosition = (((dataStream.getPosition())) + ((12 * ( (((this.embeddedTags.length)))))) + 2);
+			long additionalDataPosition = (((dataStream.getPosition())) + ((12 * ( (((this.embeddedTags.length)))))) + 4);
 			writeTagData(dataStream, this.embeddedTags, additionalDataPosition);
 			// write 0
-			dataStream.writeSShort((short)0);
+			dataStream.writeULong(0);
 			writeTagsAdditionalData(dataStream, this.embeddedTags);
 			long totalSize = getAlignedDataSize();
 			// Pads up to the aligned size so the caller's offsets stay valid.
