@@ -189,7 +189,7 @@ public class ColorUpdater extends ColorChanger
 			lineShiftIndex = (currentPixelsIndex % (right - left)) + currentPixelsArea.getLeft();
 			// When skipping ends exactly at the start of a row, the position is set to the end of
 			// the row before, so the next line step lands on the target row.
-			if ((lineShiftIndex == 0) && (skipStripIndex == lineIndex))
+			if ((lineShiftIndex == currentPixelsArea.getLeft()) && (skipStripIndex == lineIndex))
 			{
 				lineIndex--;
 				lineShiftIndex = width;
