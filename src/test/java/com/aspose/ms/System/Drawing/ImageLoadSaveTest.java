@@ -12,6 +12,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -139,5 +141,30 @@ public class ImageLoadSaveTest {
         assertNear(0xFF141B28, px(Image.fromStream(new MemoryStream(q100.toArray())), 5, 5), 4, "q100");
         b.save(png, codec("image/png"), null);
         assertEquals(0xFF141B28, px(Image.fromStream(new MemoryStream(png.toArray())), 5, 5));
+    }
+
+    /** A TIFF of one strip; entries are {tag, type, count, value} in tag order, a value of -1 standing for the strip's offset. */
+    static byte[] oneStripTiff(boolean bigEndian, int[][] entries, byte[] strip) {
+        int data = 8 + 2 + 12 * entries.length + 4;
+        ByteBuffer b = ByteBuffer.allocate(data + strip.length).order(bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
+        b.putShort((short) (bigEndian ? 0x4D4D : 0x4949)).putShort((short) 42).putInt(8).putShort((short) entries.length);
+        for (int[] e : entries) {
+            int value = e[3] == -1 ? data : e[3];
+            b.putShort((short) e[0]).putShort((short) e[1]).putInt(e[2]);
+            if (e[1] == 3) b.putShort((short) value).putShort((short) 0); else b.putInt(value);
+        }
+        b.putInt(0).put(strip);
+        return b.array();
+    }
+
+    @Test
+    public void handMadeTiffStripsDecode() {
+        // PackBits: the header -128 is a no-op, then a literal run of four gray bytes
+        byte[] packBits = oneStripTiff(false, new int[][] { { 256, 3, 1, 4 }, { 257, 3, 1, 1 }, { 258, 3, 1, 8 },
+                { 259, 3, 1, 32773 }, { 262, 3, 1, 1 }, { 273, 4, 1, -1 }, { 277, 3, 1, 1 }, { 278, 3, 1, 1 }, { 279, 4, 1, 6 } },
+                new byte[] { (byte) 0x80, 3, 0, 0x55, (byte) 0xAA, (byte) 0xFF });
+        Image im = Image.fromStream(new MemoryStream(packBits));
+        int[] gray = { 0xFF000000, 0xFF555555, 0xFFAAAAAA, 0xFFFFFFFF };
+        for (int x = 0; x < 4; x++) assertNear(gray[x], px(im, x, 0), 1, "PackBits pixel " + x);
     }
 }

@@ -106,8 +106,12 @@ public class TiffPackBitsReader extends TiffSimpleCompressReader
                 }
                 else if (n <= -1 && n >= -127) // copy next byte -n + 1 times
                 {
-                    // If a repeat header is the very last source byte, this read indexes past the
-                    // end of the array.
+                    // A repeat header that is the very last source byte has no value to repeat,
+                    // so decoding stops there.
+                    if (srcIndex >= srcArraySize)
+                    {
+                        break;
+                    }
                     byte repeat = srcData[srcIndex++];
                     for (int i = 0; i < -n + 1 && dstIndex < dstArraySize; i++)
                     {
@@ -116,8 +120,7 @@ public class TiffPackBitsReader extends TiffSimpleCompressReader
                 }
                 else
                 {
-                    // -128: skip the following byte
-                    srcIndex++;
+                    // -128: no operation; the next byte is read as the following header
                 }
             }
 

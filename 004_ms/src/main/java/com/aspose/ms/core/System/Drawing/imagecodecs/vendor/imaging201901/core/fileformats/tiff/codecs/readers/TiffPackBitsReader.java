@@ -101,9 +101,8 @@ public class TiffPackBitsReader extends TiffSimpleCompressReader
 					}
 					else // headerByte = -128;
 					{
-						// A header of -128 is treated here as a no-op, and the following byte is
-						// skipped as well.
-						sourceIndex++; // skip the byte following the header
+						// A header of -128 is a no-op; the following byte is read as the next
+						// header.
 					}
 				}
 				else if (state == PackBitsReadState.Copying)
