@@ -206,7 +206,7 @@ public class TiffUncompressedReader extends TiffCodecDataReader
 				while (pixelIndex < total && i < bottom)
 				{
 					// localize StripIndex to find the actual image line number
-					if ((i == chunkHelper.get_Item(chunkIndex + 1)) && (areaRight == right))
+					if (i == chunkHelper.get_Item(chunkIndex + 1))
 					{
 						chunkIndex++;
 					}
@@ -235,7 +235,7 @@ public class TiffUncompressedReader extends TiffCodecDataReader
 					if ((leftByteShift == 0) && (rightByteShift == rightMostByte))
 					{
 						// we count the distance between the current line index and the start of the next strip
-						rowsCount = msMath.min(chunkHelper.get_Item(chunkIndex + 1) - i, height);
+						rowsCount = msMath.min(chunkHelper.get_Item(chunkIndex + 1) - i, bottom - i);
 					}
 
 					// if we write or read one line with a displacement and/or without reaching the end of the line the

@@ -269,7 +269,7 @@ public class TiffUncompressedReader extends TiffCodecDataReader
                 int i = top;
                 while (pixelIndex < total && i < bottom)
                 {
-                    if (i == this.chunkHelper.get_Item(chunkIndex + 1) && (areaRight == right))
+                    if (i == this.chunkHelper.get_Item(chunkIndex + 1))
                     {
                         chunkIndex++;
                     }
@@ -298,7 +298,7 @@ public class TiffUncompressedReader extends TiffCodecDataReader
                     if (leftByteShift == 0 && rightByteShift == rightMostByte)
                     {
                         final int pixelsPerChunk = this.chunkHelper.get_Item(chunkIndex + 1);
-                        rowsCount = msMath.min(pixelsPerChunk - i, height);
+                        rowsCount = msMath.min(pixelsPerChunk - i, bottom - i);
                     }
 
                     long endIndex = ((i + rowsCount - top) * width);
@@ -437,7 +437,7 @@ public class TiffUncompressedReader extends TiffCodecDataReader
                 int i = top;
                 while (pixelIndex < total && i < bottom)
                 {
-                    if (i == this.chunkHelper.get_Item(chunkIndex + 1) && (areaRight == right))
+                    if (i == this.chunkHelper.get_Item(chunkIndex + 1))
                     {
                         chunkIndex++;
                     }
@@ -467,7 +467,7 @@ public class TiffUncompressedReader extends TiffCodecDataReader
                     if (leftByteShift == 0 && rightByteShift == rightMostByte)
                     {
                         final int pixelsPerChunk = this.chunkHelper.get_Item(chunkIndex + 1);
-                        rowsCount = msMath.min(pixelsPerChunk - i, height);
+                        rowsCount = msMath.min(pixelsPerChunk - i, bottom - i);
                         isFullWidthImage = true;
                     }
                     int vertUnitEndIndex = (i + rowsCount - 1) / vFactor;
@@ -778,7 +778,7 @@ public class TiffUncompressedReader extends TiffCodecDataReader
                 int i = top;
                 while (pixelIndex < total && i < bottom)
                 {
-                    if (i == this.chunkHelper.get_Item(chunkIndex + 1) && areaRight == right)
+                    if (i == this.chunkHelper.get_Item(chunkIndex + 1))
                     {
                         chunkIndex++;
                     }
@@ -803,7 +803,7 @@ public class TiffUncompressedReader extends TiffCodecDataReader
                     {
                         final int pixelsPerChunk = this.chunkHelper.get_Item(chunkIndex + 1);
 
-                        rowsCount = msMath.min(pixelsPerChunk - i, height);
+                        rowsCount = msMath.min(pixelsPerChunk - i, bottom - i);
                     }
 
                     long endIndex = ((i + rowsCount - top) * width);
@@ -971,7 +971,7 @@ public class TiffUncompressedReader extends TiffCodecDataReader
                 int i = top;
                 while (pixelIndex < total && i < bottom)
                 {
-                    if (i == this.chunkHelper.get_Item(chunkIndex + 1) && areaRight == right)
+                    if (i == this.chunkHelper.get_Item(chunkIndex + 1))
                     {
                         chunkIndex++;
                     }
@@ -999,7 +999,7 @@ public class TiffUncompressedReader extends TiffCodecDataReader
                     {
                         final int pixelsPerChunk = this.chunkHelper.get_Item(chunkIndex + 1);
 
-                        rowsCount = msMath.min(pixelsPerChunk - i, height);
+                        rowsCount = msMath.min(pixelsPerChunk - i, bottom - i);
                         isFullWidthImage = true;
                     }
                     int vertUnitEndIndex = (i + rowsCount - 1) / vFactor;
