@@ -408,6 +408,7 @@ public class TiffCcittWriter extends TiffCodecDataWriter
 			}
 		}
 		currentRunLength = runLength;
+		currentChangeIndex = changesArrayIndex;
 		return endIndex - startIndex;
 	}
 

@@ -213,8 +213,8 @@ public class TiffCcittWriter extends TiffCodecDataWriter {
     }
 
     /**
-     * One-dimensional coding; each row is padded to a byte. changesArrayIndex is a local copy, so
-     * the caller's counter does not move; runs are stored from that index in the order they end.
+     * One-dimensional coding; each row is padded to a byte. Runs are stored from changesArrayIndex
+     * in the order they end, and the index reached is kept for a row split across calls.
      */
     private int encodeRle(int[] colorData, int startIndex, int endIndex, int width, StripWriter stripWriter, int[] changesArray, int changesArrayIndex)
             // changes will be stored in changesArray in their respective order
@@ -267,6 +267,7 @@ public class TiffCcittWriter extends TiffCodecDataWriter {
         }
 
         currentRunLength = runLength;
+        currentChangeIndex = changesArrayIndex;
 
         return endIndex - startIndex;
     }
