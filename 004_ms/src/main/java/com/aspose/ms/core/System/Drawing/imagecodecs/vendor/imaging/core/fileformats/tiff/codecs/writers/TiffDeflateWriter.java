@@ -81,9 +81,9 @@ public class TiffDeflateWriter extends TiffByteConverterWriter
 
 		@Override
 		public void finishRow() {
-			// Treats one finished row as finishing a whole strip, which closes the current stream
-			// right away.
-			finishRows(rowsPerStrip);
+			// Counts one finished row towards the current strip; the stream closes once the strip
+			// is complete.
+			finishRows(1);
 		}
 
 
