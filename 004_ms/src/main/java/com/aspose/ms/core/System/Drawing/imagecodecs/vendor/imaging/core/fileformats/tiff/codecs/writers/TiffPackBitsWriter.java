@@ -48,9 +48,8 @@ public class TiffPackBitsWriter extends TiffByteConverterWriter {
 
         @Override
         public void finishRow() {
-            // A single finished row is counted as a whole strip here, so one finishRow call always
-            // closes the current strip.
-            this.finishRows(this.rowsPerStrip);
+            // A single finished row counts as one row of the current strip.
+            this.finishRows(1);
         }
 
         @Override
