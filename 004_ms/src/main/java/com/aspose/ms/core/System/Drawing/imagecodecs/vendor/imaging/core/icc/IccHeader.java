@@ -9,6 +9,7 @@ import com.aspose.ms.System.ObjectExtensions;
 import com.aspose.ms.System.Text.msStringBuilder;
 import com.aspose.ms.lang.Operators;
 import com.aspose.ms.lang.Struct;
+import java.util.Arrays;
 
 /** 
  <p>
@@ -243,8 +244,8 @@ public class IccHeader extends Struct<IccHeader>
 				that.RenderingIntent == this.RenderingIntent &&
 				ObjectExtensions.equals(that.Illuminant, this.Illuminant) &&
 				that.Creator == this.Creator &&
-				ObjectExtensions.equals(that.ProfileID, this.ProfileID) &&
-				ObjectExtensions.equals(that.Reserved, this.Reserved);
+				Arrays.equals(that.ProfileID, this.ProfileID) &&
+				Arrays.equals(that.Reserved, this.Reserved);
 	}
 
 	@Override

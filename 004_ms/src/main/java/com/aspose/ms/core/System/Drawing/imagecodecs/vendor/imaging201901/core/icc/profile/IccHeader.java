@@ -6,6 +6,7 @@ import com.aspose.ms.System.ObjectExtensions;
 import com.aspose.ms.System.Text.msStringBuilder;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.icc.IccUtil;
 import com.aspose.ms.lang.Struct;
+import java.util.Arrays;
 
 /**
  * In-memory form of the 128-byte ICC header, filled field by field by IccProfile.readBasic. Fields
@@ -140,8 +141,8 @@ public class IccHeader extends Struct<IccHeader>
 			that.RenderingIntent == this.RenderingIntent &&
 			ObjectExtensions.equals(that.Illuminant, this.Illuminant) &&
 			that.Creator == this.Creator &&
-			ObjectExtensions.equals(that.ProfileId, this.ProfileId) &&
-			ObjectExtensions.equals(that.Reserved, this.Reserved);
+			Arrays.equals(that.ProfileId, this.ProfileId) &&
+			Arrays.equals(that.Reserved, this.Reserved);
 	}
 
 	@Override
