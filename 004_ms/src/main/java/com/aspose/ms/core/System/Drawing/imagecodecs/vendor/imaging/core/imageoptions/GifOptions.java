@@ -31,6 +31,8 @@ public class GifOptions extends ImageOptionsBase {
         this.pixelAspectRatio = gifOptions.pixelAspectRatio;
 		this.isPaletteSorted = gifOptions.isPaletteSorted;
         this.colorResolution = gifOptions.colorResolution;
+        this.interlaced = gifOptions.interlaced;
+        this.doPaletteCorrection = gifOptions.doPaletteCorrection;
 	}
 
 	public boolean getDoPaletteCorrection() {
