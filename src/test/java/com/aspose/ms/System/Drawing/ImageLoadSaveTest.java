@@ -166,5 +166,13 @@ public class ImageLoadSaveTest {
         Image im = Image.fromStream(new MemoryStream(packBits));
         int[] gray = { 0xFF000000, 0xFF555555, 0xFFAAAAAA, 0xFFFFFFFF };
         for (int x = 0; x < 4; x++) assertNear(gray[x], px(im, x, 0), 1, "PackBits pixel " + x);
+
+        // RGB whose BitsPerSample holds one value for all three samples
+        byte[] rgb = oneStripTiff(false, new int[][] { { 256, 3, 1, 2 }, { 257, 3, 1, 1 }, { 258, 3, 1, 8 }, { 259, 3, 1, 1 },
+                { 262, 3, 1, 2 }, { 273, 4, 1, -1 }, { 277, 3, 1, 3 }, { 278, 3, 1, 1 }, { 279, 4, 1, 6 } },
+                new byte[] { (byte) 255, 0, 0, 0, 0, (byte) 255 });
+        im = Image.fromStream(new MemoryStream(rgb));
+        assertEquals(0xFFFF0000, px(im, 0, 0));
+        assertEquals(0xFF0000FF, px(im, 1, 0));
     }
 }

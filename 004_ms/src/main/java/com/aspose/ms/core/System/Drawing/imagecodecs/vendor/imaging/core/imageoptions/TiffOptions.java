@@ -280,12 +280,11 @@ public class TiffOptions extends ImageOptionsBase
 				}
 			}
 
-			// Only the trailing extra-sample channels are set to 8 bits; for example
-			// SamplesPerPixel 4, bits {8,8,8} and one extra sample gives {8,8,8,8}, while channels
-			// between the copied entries and the extras stay 0.
-			for (int i = extraSamplesCount; i > 0; i--)
+			// Every channel beyond the copied entries is set to 8 bits; for example
+			// SamplesPerPixel 4 and bits {8,8,8} gives {8,8,8,8}.
+			for (int i = bitsPerSample.length; i < channelsCount; i++)
 			{
-				newBitsPerSample[newBitsPerSample.length - i] = 8;
+				newBitsPerSample[i] = 8;
 			}
 
 			bitsPerSample = newBitsPerSample;
@@ -1211,11 +1210,15 @@ public class TiffOptions extends ImageOptionsBase
 			throw new ArgumentNullException("tagToAdd");
 		}
 
-		// Only a new tag id is appended to the ordered list; for an existing id the dictionary
-		// entry is replaced but the list keeps the earlier object, so the list and the dictionary
-		// can differ until the old object is removed.
+		// A new tag id is appended to the ordered list; for an existing id holding a different
+		// object the earlier object is removed from the list and the new one appended.
 		if (!propertiesToTagsHash.containsKey(tagToAdd.getTagId()))
 		{
+			tags.addItem(tagToAdd);
+		}
+		else if (propertiesToTagsHash.get_Item(tagToAdd.getTagId()) != tagToAdd)
+		{
+			tags.removeItem(propertiesToTagsHash.get_Item(tagToAdd.getTagId()));
 			tags.addItem(tagToAdd);
 		}
 

@@ -481,7 +481,7 @@ public class TiffOptions extends ImageOptionsBase {
         if (bitsPerSample == null) {
             bitsPerSample = new int[] {1};
         } else if (bitsPerSample.length < (getSamplesPerPixel() & 0xffff) && (getPhotometric() == 2 || getPhotometric() == 6)) {
-            //fill only exta samples for RGB and YCbCr photometrics
+            //fill the missing samples for RGB and YCbCr photometrics
             int channelsCount = (getSamplesPerPixel() & 0xffff);
             int[] newBitsPerSample = new int[channelsCount];
             com.aspose.ms.System.Array.copy(bitsPerSample, newBitsPerSample, bitsPerSample.length);
@@ -493,10 +493,10 @@ public class TiffOptions extends ImageOptionsBase {
                     extraSamplesCount = shortType.getValues().length;
                 }
             }
-            // With SamplesPerPixel 4, stored bits {8,8,8} and one extra sample, this writes 8 into
-            // the last slot, giving {8,8,8,8}.
-            for (int i = extraSamplesCount; i > 0; i--) {
-                newBitsPerSample[newBitsPerSample.length - i] = 8;
+            // Every channel beyond the stored entries gets 8 bits; with SamplesPerPixel 4 and
+            // stored bits {8,8,8}, this gives {8,8,8,8}.
+            for (int i = bitsPerSample.length; i < channelsCount; i++) {
+                newBitsPerSample[i] = 8;
             }
 
             bitsPerSample = newBitsPerSample;
@@ -1490,10 +1490,13 @@ public class TiffOptions extends ImageOptionsBase {
         }
         synchronized (tags) {
             synchronized (propertiesToTagsHash) {
-                // Only the first tag with a given id is appended to the ordered list; a later tag
-                // with the same id replaces the dictionary entry but not the list entry, so
-                // getTags can return the earlier object while lookups by id return the later one.
+                // A new tag id is appended to the ordered list; for an existing id holding a
+                // different object the earlier object is removed from the list and the new one
+                // appended, so getTags and lookups by id return the same object.
                 if (!propertiesToTagsHash.containsKey(tagToAdd.getTagId())) {
+                    tags.addItem(tagToAdd);
+                } else if (propertiesToTagsHash.get_Item(tagToAdd.getTagId()) != tagToAdd) {
+                    tags.removeItem(propertiesToTagsHash.get_Item(tagToAdd.getTagId()));
                     tags.addItem(tagToAdd);
                 }
 
