@@ -503,13 +503,14 @@ public class TiffLoader implements IImageLoader {
 
 		try {
 			long dataOffset = 4;
+			java.util.HashSet<Long> visitedIfds = new java.util.HashSet<Long>();
 			do {
 				//go to the file header
 				//read offset and move read pointer to it
 				fstream.seek(dataOffset, 0);
 				dataOffset = Operators.castToInt64(fstream.readULong(), 10);
 
-				if (dataOffset >= fstream.getLength()) {
+				if (dataOffset >= fstream.getLength() || !visitedIfds.add(dataOffset)) {
 					break;
 				}
 
