@@ -74,7 +74,7 @@ public class GuidPacketRepresentation extends Struct<GuidPacketRepresentation>
 		// Format is {XXXXXXXX-XXXX-XXXX-XXXX-XXXXXXXXXXXX}, with upper-case hex and zero padding
 		// to 8, 4, 4, 4 and 12 digits.
 		long Mask = 0xFFFFFFFFFFFFL;
-		short data41 = (short) (getData4() >> 12);
+		short data41 = (short) (getData4() >> 48);
 		// Keeps the low 48 bits, which are printed as the final 12 hex digits.
 		long data42 = getData4() & 0xFFFFFFFFFFFFL;
 
@@ -104,7 +104,8 @@ public class GuidPacketRepresentation extends Struct<GuidPacketRepresentation>
 
 	private boolean EqualsByValue(GuidPacketRepresentation that)
 	{
-		return true;
+		return getData1() == that.getData1() && getData2() == that.getData2()
+				&& getData3() == that.getData3() && getData4() == that.getData4();
 	}
 
 	@Override
