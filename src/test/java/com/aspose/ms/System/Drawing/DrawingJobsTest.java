@@ -310,8 +310,13 @@ public class DrawingJobsTest {
                 plus(0x400E, 0x8000, le(0xFF00FF00, 110f, 10f, 80f, 80f)), // FillEllipse
                 plus(0x400C, 0x8000, le(0xFF0000FF, 3, 20f, 120f, 180f, 120f, 100f, 190f)))); // FillPolygon
         body.writeBytes(comment(plus(0x4002, 0, new byte[0]))); // EndOfFile
-        byte[] eof = le(14, 20, 0, 16, 20);
-        int total = 108 + body.size() + eof.length;
+        return emfFile(body.toByteArray(), true);
+    }
+
+    /** An EMF of 200x200 px at 96 dpi holding the given records, with or without a closing EMR_EOF. */
+    static byte[] emfFile(byte[] records, boolean withEof) {
+        byte[] eof = withEof ? le(14, 20, 0, 16, 20) : new byte[0];
+        int total = 108 + records.length + eof.length;
         java.nio.ByteBuffer h = java.nio.ByteBuffer.allocate(108).order(java.nio.ByteOrder.LITTLE_ENDIAN);
         h.putInt(1).putInt(108).putInt(0).putInt(0).putInt(199).putInt(199).putInt(0).putInt(0).putInt(5291).putInt(5291)
                 .putInt(0x464D4520).putInt(0x10000).putInt(total).putInt(5).putShort((short) 1).putShort((short) 0)
@@ -319,7 +324,7 @@ public class DrawingJobsTest {
                 .putInt(0).putInt(0).putInt(0).putInt(508000).putInt(285750);
         ByteArrayOutputStream f = new ByteArrayOutputStream();
         f.writeBytes(h.array());
-        f.writeBytes(body.toByteArray());
+        f.writeBytes(records);
         f.writeBytes(eof);
         return f.toByteArray();
     }
@@ -341,6 +346,35 @@ public class DrawingJobsTest {
         assertEquals(0xFFFF0000, argb(bmp, 50, 50));
         assertEquals(0xFF0000FF, argb(bmp, 100, 140));
         assertEquals(0xFFFFFFFF, argb(bmp, 5, 195));
+    }
+
+    /** Header comment, then one comment with a pixel page transform followed by the given EMF+ records. */
+    static byte[] emfPlusRecords(boolean withEof, byte[]... records) {
+        byte[][] all = new byte[records.length + 1][];
+        all[0] = plus(0x4030, 2, le(1f)); // SetPageTransform, unit pixel
+        System.arraycopy(records, 0, all, 1, records.length);
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        body.writeBytes(comment(plus(0x4001, 1, le(0xDBC01002, 1, 96, 96)))); // EmfPlusHeader
+        body.writeBytes(comment(all));
+        if (withEof) body.writeBytes(comment(plus(0x4002, 0, new byte[0]))); // EndOfFile
+        return emfFile(body.toByteArray(), withEof);
+    }
+
+    static BufferedImage render(byte[] emf) {
+        return (BufferedImage) MetafileImage.loadMetafile(new ByteArrayInputStream(emf)).createDefaultRendering();
+    }
+
+    @Test
+    public void emfPlusRecordsEndingWithoutEndOfFileStillFinish() throws Exception {
+        // header, EMF+ header comment, then a last comment whose EMF+ records stop after a fill
+        byte[] emf = emfPlusRecords(false, plus(0x400A, 0x8000, le(0xFFFF0000, 1, 10f, 10f, 80f, 80f))); // FillRects
+        com.aspose.ms.core.System.Drawing.Imaging.Metafiles.emf.EmfReader reader = new com.aspose.ms.core.System.Drawing.Imaging.Metafiles.emf.EmfReader();
+        reader.open(new ByteArrayInputStream(emf));
+        com.aspose.ms.core.System.Drawing.Imaging.Metafiles.emf.records.base.EmfRecord[] records = {
+                reader.readNextRecord(), reader.readNextRecord(), reader.readNextRecord() };
+        BufferedImage r = assertTimeoutPreemptively(java.time.Duration.ofSeconds(30),
+                () -> (BufferedImage) new EmfMetafileImage(records).createDefaultRendering());
+        assertEquals(0xFFFF0000, r.getRGB(50, 50));
     }
 
     @Test

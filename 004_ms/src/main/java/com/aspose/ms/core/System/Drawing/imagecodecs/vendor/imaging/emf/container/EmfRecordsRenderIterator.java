@@ -33,7 +33,8 @@ public class EmfRecordsRenderIterator implements MetafileRecordsRenderIterator {
 
     @Override
     public boolean hasNext() {
-        return hasNextEmfRecord();
+        return hasNextEmfRecord() && !(this.currEmfPlusRecords != null && !hasNextEmfPlusRecord()
+                && this.currInd == this.emfRecords.size() - 1);
     }
 
 
@@ -48,7 +49,8 @@ public class EmfRecordsRenderIterator implements MetafileRecordsRenderIterator {
     public void onRecordRenderFailed(Exception e) throws MetafilesException {
         // A failed record skips the rest of the current EMF+ block and resumes at the next EMF
         // record.
-        moveToNextEmfRecord();
+        if (this.currEmfPlusRecords != null)
+            moveToNextEmfRecord();
     }
 
     @Override
