@@ -80,6 +80,7 @@ public class EmfPlusObjectReader extends EmfPlusReader {
             // Parsing now reads from the assembled buffer, rewound to its start, instead of the
             // record stream.
             reader = new BinaryReader(cotinuableObjectCache);
+            stream = cotinuableObjectCache;
         } else {
             // A single-record object has no total size field, so the part size and the total size
             // are equal.
