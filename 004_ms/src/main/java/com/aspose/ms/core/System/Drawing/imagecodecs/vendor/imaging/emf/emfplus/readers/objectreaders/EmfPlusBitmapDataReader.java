@@ -70,7 +70,7 @@ class EmfPlusBitmapDataReader {
 
         // Note read pixel data from bitmap data
         int bits = EmfPlusPixelFormatExtensions.bitsPerPixel(parentBitmap.getPixelFormat());
-        long rowBytes = (long) bits * parentBitmap.getWidth() / 8;
+        long rowBytes = ((long) bits * parentBitmap.getWidth() + 7) / 8;
         long dataLength = reader.getBaseStream().getLength();
         int height = parentBitmap.getHeight();
         if (rowBytes < 0 || height < 0 || (height > 0 && rowBytes > dataLength / height))
