@@ -35,8 +35,9 @@ class EmfPlusLinearGradientBrushOptionalDataReader
         {
             if ((flags & 0x0008) == 0)
             {
-                if ((flags & 0x0010) == 0)
+                if ((flags & 0x0010) != 0)
                 {
+                    blend[1] = EmfPlusBlendFactorsReader.read(reader);
                 }
             }
             else
