@@ -37,7 +37,7 @@ public class EmfPlusPathReader
 
         obj.setReserved(reader.readInt16());
 
-        if ((flags & ~0x1a) > 0)
+        if ((flags & ~0x5800) > 0)
         {
             Debug.print(StringExtensions.concat(new String[]{"Damage EmfPlusPath flags = ",
                     com.aspose.ms.System.Enum.getName(EmfPlusPathPointFlags.class, flags)}));
