@@ -378,6 +378,17 @@ public class DrawingJobsTest {
     }
 
     @Test
+    public void emfPlusFloatArcIsReadWithoutLosingTheRecordsAfterIt() {
+        int v = 0xDBC01002;
+        BufferedImage r = render(emfPlusRecords(true,
+                plus(0x4008, 0x0202, le(v, 0, 0, 2, 6f, v, 0, 0xFF0000FF)), // Object 2: blue pen 6 px wide
+                plus(0x4012, 0x0002, le(0f, 360f, 20f, 20f, 60f, 60f)), // DrawArc with pen 2, float rectangle
+                plus(0x400A, 0x8000, le(0xFF00FF00, 1, 120f, 120f, 60f, 60f)))); // FillRects
+        assertEquals(0xFF0000FF, r.getRGB(80, 50));
+        assertEquals(0xFF00FF00, r.getRGB(150, 150));
+    }
+
+    @Test
     public void metafileGraphicsFillsAndClosesPaths() throws Exception {
         GraphicsPath p = new GraphicsPath();
         p.addBezier(20, 180, 60, 20, 140, 20, 180, 180);

@@ -14,13 +14,14 @@ public class EmfPlusDrawArc extends EmfPlusDrawingRecordType
 {
 
     /**
-     * Total record size for integer rectangles; getSize returns it when the RectFloat flag is
-     * clear.
+     * Total record size for float rectangles; getSize returns it when the RectFloat flag is
+     * clear. The records reader relies on it to find the next record.
      */
     private static final int RecordSize = 36;
     private static final int RecordDataSize = 36; // Fields ArcRect...SweepAngle
     /**
-     * Total record size for float rectangles; getSize returns it when the RectFloat flag is set.
+     * Total record size for 16-bit integer rectangles; getSize returns it when the RectFloat flag
+     * (bit 14, the compressed flag) is set.
      */
     private static final int RecordSizeFloat = 28;
     private static final int RecordDataSizeFloat = 28; // Fields ArcRect...SweepAngle
@@ -70,11 +71,11 @@ public class EmfPlusDrawArc extends EmfPlusDrawingRecordType
         // Only the size that matches the current RectFloat flag is accepted; anything else throws.
         if (getRectFloat() && value == RecordDataSizeFloat)
         {
-            super.setSize(value);
+            super.setDataSize(value);
         }
         else if (!getRectFloat() && value == RecordDataSize)
         {
-            super.setSize(value);
+            super.setDataSize(value);
         }
         else
         {
