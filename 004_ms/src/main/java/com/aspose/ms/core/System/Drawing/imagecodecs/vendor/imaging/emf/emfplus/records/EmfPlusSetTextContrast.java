@@ -20,7 +20,7 @@ public class EmfPlusSetTextContrast extends EmfPlusPropertyRecordType
 
 	public final void setTextContrast(short value)
 	{
-		if (1000 >= value && value <= 2200)
+		if (1000 <= value && value <= 2200)
 		{
 			final short Mask = (short)0xF000;
 			// Clear the low 12 bits first so the OR below replaces the old contrast rather than
