@@ -9,12 +9,9 @@ public class EmfException extends com.aspose.ms.System.Exception {
      * Constructs a new EmfException with the specified detail message.
      *
      * @param msg The detail message of the exception.
-     * @throws com.aspose.ms.System.Exception Always thrown with the specified detail message.
      */
     public EmfException(String msg) {
-        // The constructor always throws a plain com.aspose.ms.System.Exception, so an EmfException
-        // instance never escapes it and catching EmfException never matches.
-        super();
-        throw new com.aspose.ms.System.Exception(msg);
+        // The detail message is passed to the base com.aspose.ms.System.Exception constructor.
+        super(msg);
     }
 }
