@@ -177,16 +177,16 @@ public class PointExtensions {
 
         // Closing adds one trailing slot for a copy of the first point.
         PointF[] res = (PointF[])com.aspose.ms.System.Array.unboxing(Array.createInstance(Operators.typeOf(PointF.class), count + (close ? 1 : 0)));
-        // In relative mode each output is the current input plus only the previous raw input, not
-        // the running sum. For example, inputs (1,1), (2,3), (4,0) give (1,1), (3,4), (6,3).
+        // In relative mode each output is the current input plus the previous output, that is the
+        // running sum. For example, inputs (1,1), (2,3), (4,0) give (1,1), (3,4), (7,4).
         if (relative) {
             float relX = 0;
             float relY = 0;
             for (int i = 0; i < count; i++) {
                 // The first point gets no offset, because relX and relY start at 0.
                 res[i] = new PointF(points[i + offset].getX() + relX, points[i + offset].getY() + relY);
-                relX = points[i + offset].getX();
-                relY = points[i + offset].getY();
+                relX += points[i + offset].getX();
+                relY += points[i + offset].getY();
             }
         } else {
             for (int i = 0; i < count; i++) {
@@ -230,11 +230,11 @@ public class PointExtensions {
             float relX = 0;
             float relY = 0;
             for (int i = 0; i < count; i++) {
-                // Same relative rule as above: each output adds only the previous raw input, not
-                // an accumulated position.
+                // Same relative rule as above: each output adds the previous output, that is the
+                // accumulated position.
                 res[i] = new PointF(points[i + offset].getX() + relX, points[i + offset].getY() + relY);
-                relX = points[i + offset].getX();
-                relY = points[i + offset].getY();
+                relX += points[i + offset].getX();
+                relY += points[i + offset].getY();
             }
         } else {
             for (int i = 0; i < count; i++) {
