@@ -106,9 +106,9 @@ public class CommonReadersHelper {
     }
 
     public static String getUnicodeString(byte[] data) {
-        // If no two-byte zero pair is found, decoding stops one byte short of the end, which drops
-        // a trailing odd byte.
-        int zeroIndex = data.length - 1;
+        // If no two-byte zero pair is found, all whole UTF-16 units are decoded and only a trailing
+        // odd byte is dropped.
+        int zeroIndex = data.length - (data.length % 2);
         // Steps by two so only aligned UTF-16 units are tested for the terminating zero.
         for (int i = 0; i < data.length - 1; i = i + 2) {
             if (Operators.castToInt32(Byte.valueOf(data[i]), 6) == 0
