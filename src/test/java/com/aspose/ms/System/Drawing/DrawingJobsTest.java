@@ -378,6 +378,16 @@ public class DrawingJobsTest {
     }
 
     @Test
+    public void emfPlusClipRegionLimitsLaterFills() {
+        BufferedImage r = render(emfPlusRecords(true,
+                plus(0x4008, 0x0401, le(0xDBC01002, 1, 0x10000000, 20f, 20f, 40f, 40f)), // Object 1: region of one rectangle
+                plus(0x4034, 0x0001, new byte[0]), // SetClipRegion 1, replace
+                plus(0x400A, 0x8000, le(0xFFFF0000, 1, 0f, 0f, 200f, 200f)))); // FillRects, whole picture
+        assertEquals(0xFFFF0000, r.getRGB(40, 40));
+        assertEquals(0, r.getRGB(100, 100) >>> 24);
+    }
+
+    @Test
     public void emfPlusFloatArcIsReadWithoutLosingTheRecordsAfterIt() {
         int v = 0xDBC01002;
         BufferedImage r = render(emfPlusRecords(true,

@@ -22,6 +22,9 @@ public class RegionsConverter {
 		Region msRegion = new Region();
 
 		EmfPlusRegionNode[] nodes = emfPlusRegion.getRegionNode();
+		if (nodes.length > 0) {
+			msRegion.makeEmpty();
+		}
 		for (EmfPlusRegionNode node : nodes) {
 			Region subRegion = convert(node);
 			msRegion.union(subRegion);
