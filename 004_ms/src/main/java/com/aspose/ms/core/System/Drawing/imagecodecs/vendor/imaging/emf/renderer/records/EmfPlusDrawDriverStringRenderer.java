@@ -129,8 +129,7 @@ public class EmfPlusDrawDriverStringRenderer extends EmfPlusDrawStringRenderer {
      */
     private void drawGlyphIndexedText(MetafilePlayer target, EmfPlusDrawDriverString drawDriverString,
                                       Brush msBrush, Font msFont, String text, com.aspose.ms.System.Drawing.PointF[] glyphPos) {
-        // Each char becomes one index in the range 0 to 255, taken from the low byte of the
-        // string's bytes.
+        // Each char becomes one index in the range 0 to 65535, taken from the char value.
         int[] glyphCodes = convertGlyphIndexedTextToIndexes(text);
         final java.awt.Font awtFont = Font.toJava(msFont);
         final GlyphVector awtGlyphVector =
@@ -170,14 +169,12 @@ public class EmfPlusDrawDriverStringRenderer extends EmfPlusDrawStringRenderer {
     }
 
     /**
-     * Assumes getBytes yields exactly one byte per char; the result length equals the string
-     * length, not the byte count.
+     * Each char holds one glyph index; the result length equals the string length.
      */
     private int[] convertGlyphIndexedTextToIndexes(String glyphIndexedText) {
-        byte[] byteIndexes = glyphIndexedText.getBytes();
         int[] intIndexes = new int[glyphIndexedText.length()];
         for (int i = 0; i < glyphIndexedText.length(); i++) {
-            intIndexes[i] = byteIndexes[i] & 0xFF;
+            intIndexes[i] = glyphIndexedText.charAt(i);
         }
         return intIndexes;
     }
