@@ -92,13 +92,13 @@ public class EmfPlusDrawStringRenderer implements EmfPlusRenderer {
         // Stays 0 unless assigned, and that leaves the rectangle where it was.
         float leadingMarginVal = 0f;
         if (emfPlusStringFormat != null){
-            convertMargin(msGraphics, msFont, emfPlusStringFormat.getLeadingMargin(),
+            leadingMarginVal = convertMargin(msGraphics, msFont, emfPlusStringFormat.getLeadingMargin(),
                     msStringFormat != null && msStringFormat.isGenericTypographic());
         }
         else {
             // With no format object the margin is 0 and the default is non-typographic.
             // convertMargin then works on 0 - 1/6.
-            convertMargin(msGraphics, msFont, 0f, false);
+            leadingMarginVal = convertMargin(msGraphics, msFont, 0f, false);
         }
 
         if (isVerticalFont) {
