@@ -388,6 +388,16 @@ public class DrawingJobsTest {
     }
 
     @Test
+    public void emfPlusOffsetClipMovesTheClip() {
+        BufferedImage r = render(emfPlusRecords(true,
+                plus(0x4032, 0, le(0f, 0f, 50f, 50f)), // SetClipRect, replace
+                plus(0x4035, 0, le(100f, 100f)), // OffsetClip
+                plus(0x400A, 0x8000, le(0xFFFF0000, 1, 0f, 0f, 200f, 200f)))); // FillRects, whole picture
+        assertEquals(0xFFFF0000, r.getRGB(125, 125));
+        assertEquals(0, r.getRGB(25, 25) >>> 24);
+    }
+
+    @Test
     public void emfPlusFloatArcIsReadWithoutLosingTheRecordsAfterIt() {
         int v = 0xDBC01002;
         BufferedImage r = render(emfPlusRecords(true,

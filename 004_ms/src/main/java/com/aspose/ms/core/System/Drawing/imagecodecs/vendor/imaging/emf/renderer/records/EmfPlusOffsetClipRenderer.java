@@ -26,9 +26,8 @@ public class EmfPlusOffsetClipRenderer implements EmfPlusRenderer {
         parent) throws MetafilesException {
         // The clip is shifted by the record's dx and dy.
         EmfPlusOffsetClip offsetClip = (EmfPlusOffsetClip) record;
-        // The translate is applied to the region returned by getClip and it is not set back on the
-        // graphics.
-        target.getMsGraphics().getClip()
-            .translate(offsetClip.getDx(), offsetClip.getDy());
+        // The translate is applied directly to the clip of the graphics.
+        target.getMsGraphics()
+            .translateClip(offsetClip.getDx(), offsetClip.getDy());
     }
 }
