@@ -31,6 +31,7 @@ public class AsposeMsPngDataCompressor implements IPartialRawDataLoader {
     private final PngStream pngStream;
     private ByteArrayOutputStream inputDataStream;
     private DeflaterOutputStream deflaterOutputStream;
+    private Deflater deflater;
     private int compressionLevel;
 
     public AsposeMsPngDataCompressor(PngStream pngStream, int compressionLevel) {
@@ -42,7 +43,7 @@ public class AsposeMsPngDataCompressor implements IPartialRawDataLoader {
 
         // Deflater with DeflaterOutputStream writes a zlib stream (header and checksum), which is
         // the form PNG image data requires.
-        Deflater deflater = new Deflater(compressionLevel);
+        deflater = new Deflater(compressionLevel);
         deflaterOutputStream = new DeflaterOutputStream(inputDataStream, deflater);
     }
 
@@ -58,6 +59,8 @@ public class AsposeMsPngDataCompressor implements IPartialRawDataLoader {
             deflaterOutputStream.close();
         } catch (IOException ioException) {
             throw new PngImageException("Could not close DeflaterOutputStream");
+        } finally {
+            deflater.end();
         }
 
         MemoryStream compressedStream = new MemoryStream(inputDataStream.toByteArray());
