@@ -62,8 +62,8 @@ class BufferedStreamCopier
 
     public static void copyStream(StreamContainer source, StreamContainer destination)
     {
-        // The length passed is the full stream length, not the part after the current position.
-        copyStream(source, source.getPosition(), source.getLength(), destination, destination.getPosition());
+        // The length passed is the part of the stream after the current position.
+        copyStream(source, source.getPosition(), source.getLength() - source.getPosition(), destination, destination.getPosition());
     }
 
 
