@@ -90,7 +90,7 @@ public class Cache {
     /**
      * Gets the allocated memory bytes count.
      */
-    public static long getAllocatedMemoryBytesCount() {
+    public static synchronized long getAllocatedMemoryBytesCount() {
         // Sums the length each stream last recorded, not the live length of its inner stream.
         long allocated = 0;
         for (CacheStream stream : allocatedStreams) {
@@ -104,7 +104,7 @@ public class Cache {
     /**
      * Gets the allocated disk bytes count.
      */
-    public static long getAllocatedDiskBytesCount() {
+    public static synchronized long getAllocatedDiskBytesCount() {
         long allocated = 0;
         for (CacheStream stream : allocatedStreams) {
             if (stream.getAllocationType() == AllocationType.OnDisk) {
@@ -163,7 +163,7 @@ public class Cache {
      *
      * @throws OutOfMemoryException if requested stream allocation exceeds upper limit.
      */
-    public static StreamContainer allocate(long length) {
+    public static synchronized StreamContainer allocate(long length) {
         // Memory is tried first. In Auto mode, an exceeded memory limit or a failed in-memory
         // allocation falls through to disk. A cacheType outside the three constants allocates
         // nothing and wraps null.
@@ -246,7 +246,7 @@ public class Cache {
         return stream;
     }
 
-    private static void deallocate(CacheStream cacheStream) {
+    private static synchronized void deallocate(CacheStream cacheStream) {
         allocatedStreams.removeItem(cacheStream);
     }
 

@@ -219,7 +219,7 @@ public class Cache {
 	 * Only in-memory streams are summed, using each stream's allocated length rather than its live
 	 * length.
 	 */
-	public static long getAllocatedMemoryBytesCount() {
+	public static synchronized long getAllocatedMemoryBytesCount() {
 		long allocated = 0;
 
 		for (CacheStream stream : allocatedStreams) {
@@ -232,7 +232,7 @@ public class Cache {
 		return allocated;
 	}
 
-	public static long getAllocatedDiskBytesCount() {
+	public static synchronized long getAllocatedDiskBytesCount() {
 		long allocated = 0;
 
 		for (CacheStream stream : allocatedStreams) {
@@ -330,7 +330,7 @@ public class Cache {
 		throw new OutOfMemoryException(StringExtensions.format("Cannot allocate {0} bytes in-memory as upper limit has reached.", length));
 	}
 
-	private static StreamContainer allocate(long length, int type) {
+	private static synchronized StreamContainer allocate(long length, int type) {
 		CacheStream cacheStream = null;
 
 		if (type == CacheType.CacheInMemoryOnly || type == CacheType.Auto) {
@@ -421,7 +421,7 @@ public class Cache {
 		return stream;
 	}
 
-	private static void deallocate(CacheStream cacheStream) {
+	private static synchronized void deallocate(CacheStream cacheStream) {
 		allocatedStreams.removeItem(cacheStream);
 	}
 
