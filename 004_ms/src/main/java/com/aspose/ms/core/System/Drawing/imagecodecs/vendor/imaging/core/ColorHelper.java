@@ -26,12 +26,14 @@ public class ColorHelper {
         int divideRatio = 2;
         while (colors == null) {
             try {
-                int totalColors = rectangle.getWidth() * rectangle.getHeight();
+                long totalColors = (long) rectangle.getWidth() * rectangle.getHeight();
+                if (totalColors > Integer.MAX_VALUE)
+                    throw new OutOfMemoryError();
                 // A positive limit turns an oversized request into an out-of-memory signal so it
                 // goes through the same shrinking path; zero or negative disables the check.
                 if (getMaxAllowedAllocation() > 0 && totalColors > getMaxAllowedAllocation())
                     throw new OutOfMemoryException();
-                colors = AsposeMsArrayHelper.getColors(totalColors);
+                colors = AsposeMsArrayHelper.getColors((int) totalColors);
             } catch (OutOfMemoryError e) {
                 if (rectangle.getHeight() > 1) {
                     rectangle.setHeight(rectangle.getHeight() / divideRatio);

@@ -31,15 +31,18 @@ public class ColorHelper {
 		int height = rectangle.getHeight();
 		while (colors == null) {
 			try {
-				// Element count, not bytes; a large area can overflow int.
-				int totalColors = width * height;
+				// Element count, not bytes; computed as long since a large area can exceed int.
+				long totalColors = (long) width * height;
+				if (totalColors > Integer.MAX_VALUE) {
+					throw new OutOfMemoryError();
+				}
 				if (ColorHelper.getMaxAllowedAllocation() > 0 && totalColors > ColorHelper.getMaxAllowedAllocation()) {
 					// Exceeding the cap is meant to be caught below as an allocation failure and
 					// trigger shrinking.
 					throw new OutOfMemoryException();
 				}
 
-				colors = new int[totalColors];
+				colors = new int[(int) totalColors];
 			} catch (OutOfMemoryError ex) {
 				if (height > 1) {
 					height = height / divideRatio;

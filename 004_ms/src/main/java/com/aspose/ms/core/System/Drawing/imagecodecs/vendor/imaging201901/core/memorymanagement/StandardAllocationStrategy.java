@@ -52,15 +52,20 @@ class StandardAllocationStrategy implements IMemoryManagementStrategy
         {
             try
             {
-                // This is an int multiply, so very large dimensions can overflow here.
-                int totalItems = width * height;
+                // Computed as long, so very large dimensions go to the shrinking below instead of
+                // overflowing.
+                long totalItems = (long) width * height;
+                if (totalItems > Integer.MAX_VALUE)
+                {
+                    throw new OutOfMemoryError();
+                }
                 if (ColorHelper.getMaxAllowedAllocation() > 0 && totalItems > ColorHelper.getMaxAllowedAllocation())
                 {
                     // Going over the configured cap is treated as running out of memory, so the
                     // OutOfMemoryError handler below shrinks the size the same way.
                     throw new OutOfMemoryException();
                 }
-                items = (T[]) Operators.createInstance(t, totalItems);
+                items = (T[]) Operators.createInstance(t, (int) totalItems);
             }
             catch (OutOfMemoryError ex)
             {
