@@ -479,6 +479,8 @@ import com.aspose.ms.lang.Operators;
                 }
             }
 
+            synchronized (SyncExclusiveOperation)
+            {
             // if there is no mutually exclusive operation currently running
             if (!ExclusiveOperationProcessing)
             {
@@ -500,6 +502,8 @@ import com.aspose.ms.lang.Operators;
                 }
 
                 ExclusiveOperationProcessing = true;
+                MutuallyExclusiveOperationIsNotRunningEvent.reset();
+            }
             }
             // The recursion flag is set only when requested; it is cleared by
             // releaseSyncOperation(true).
