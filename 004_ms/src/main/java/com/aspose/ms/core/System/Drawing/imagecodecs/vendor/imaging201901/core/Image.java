@@ -157,7 +157,7 @@ public abstract class Image extends com.aspose.ms.core.System.Drawing.imagecodec
 		synchronized(SyncOperation) {
 			// The stream is disposed in the finally block even when probing throws, so a failed
 			// probe does not hold the file open.
-			FileStream fileStream = File.open(filePath, 3, 3, 3);
+			FileStream fileStream = File.open(filePath, 3, 1, 3);
 			try {
 				return canLoad(fileStream, loadOptions);
 			}
@@ -250,6 +250,7 @@ public abstract class Image extends com.aspose.ms.core.System.Drawing.imagecodec
 				return getFileFormat(syncStream);
 			}
 			finally {
+				SyncStreamProvider.getInstance().releaseSyncStream(syncStream);
 				if (syncStream.getReferenceCount() <= 0) {
 					syncStream.dispose();
 				}
