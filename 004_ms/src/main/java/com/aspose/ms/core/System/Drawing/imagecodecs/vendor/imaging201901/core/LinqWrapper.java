@@ -266,10 +266,13 @@ public class LinqWrapper {
             ThreadPool.queueUserWorkItem(
                 new WaitCallback() {
                     public void invoke(Object state) {
-                        // The event is set only after the action returns normally; if it throws,
-                        // the wait below never ends for that index.
-                        action.invoke((int) state);
-                        evt[0].set();
+                        // The event is set once the action ends, whether it returns normally or
+                        // throws, so the wait below always ends for that index.
+                        try {
+                            action.invoke((int) state);
+                        } finally {
+                            evt[0].set();
+                        }
                     }
                 }, i
             );
@@ -567,12 +570,12 @@ public class LinqWrapper {
         try {
             while (iterator.hasNext()) {
                 T item = (T) iterator.next();
-                if (index >= startIndex) {
+                if (index >= startIndex && result.size() < count) {
                     result.addItem(item);
                 }
 
-                // Checked after adding, so a count of zero or below never matches and every item
-                // from startIndex on is returned.
+                // Checked after adding; a count of zero returns at the first item, and a count below
+                // zero never matches, so the sequence is walked to the end and nothing is added.
                 if (result.size() == count) {
                     return result;
                 }
