@@ -185,9 +185,9 @@ public class PartialCropOrExpandRawDataLoader extends DisposableObject implement
 			byte[] extData = new byte[extRect.getWidth() * extRect.getHeight() * bytesPerPixel];
 			int leftShift = rect.getX() * bytesPerPixel;
 			int srcLineSize = rect.getWidth() * bytesPerPixel;
-			// The right padding is the columns from the portion's right edge, taken back into
-			// source coordinates, to the destination's right edge, multiplied by bytes per pixel.
-			int rightShift = (destImageBounds.getRight() - (rect.getRight() - locationOffset.getX())) * bytesPerPixel;
+			// The right padding is the columns from the portion's right edge to the destination's
+			// right edge, both in destination coordinates, multiplied by bytes per pixel.
+			int rightShift = (destImageBounds.getWidth() - rect.getRight()) * bytesPerPixel;
 			int destOffset = 0;
 			int srcOffset = 0;
 			for (int i = 0; i < rect.getHeight(); i++)
