@@ -16,6 +16,7 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.filefor
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.filemanagement.TiffStream;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.TiffDataType;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.tifftagtypes.TiffShortType;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.SplitStreamContainer;
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -146,5 +147,35 @@ public class ImagingCoreCodecsTest {
         int values = b.getInt(exif + 2 + 8);
         assertEquals(exif + 2 + 12 + 4, values);
         assertArrayEquals(new short[] {1, 2, 3}, new short[] {b.getShort(values), b.getShort(values + 2), b.getShort(values + 4)});
+    }
+
+    private static MemoryStream growableStream(String text) {
+        MemoryStream stream = new MemoryStream();
+        stream.write(text.getBytes(java.nio.charset.StandardCharsets.US_ASCII), 0, text.length());
+        stream.setPosition(0);
+        return stream;
+    }
+
+    private static String readAll(SplitStreamContainer split) {
+        split.setPosition(0);
+        byte[] buffer = new byte[32];
+        int read = split.read(buffer, 0, buffer.length);
+        return new String(buffer, 0, read, java.nio.charset.StandardCharsets.US_ASCII);
+    }
+
+    @Test
+    public void splitStreamInsertsWritesReadsAndCutsAcrossRanges() {
+        SplitStreamContainer split = new SplitStreamContainer(growableStream("ABCDEF"));
+        split.insert(2, new com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.StreamContainer(
+                growableStream("xy")), true);
+        // the tail range now reads "CDEF" from offset 2 of its backing stream
+        split.insert(6, new com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.StreamContainer(
+                growableStream("z")), true);
+        split.seek(0, 2);
+        split.write(new byte[] {'!', '!'}, 0, 2);
+        assertEquals("ABxyCDzEF!!", readAll(split));
+
+        split.setLength(3);
+        assertEquals("ABx", readAll(split));
     }
 }

@@ -109,7 +109,7 @@ public class SplitStreamContainer extends StreamContainer {
                 }
                 // remove all further ranges
                 if (index < getRangesCount() - 1) {
-                    ranges.removeRange(index + 1, ranges.size() - 1);
+                    ranges.removeRange(index + 1, ranges.size() - index - 1);
                 }
 
                 int newLength = (int)value;
@@ -119,7 +119,7 @@ public class SplitStreamContainer extends StreamContainer {
                 int delta = currentLength - newLength;
                 range.setRight(newLength);
                 range.getStreamInfo().getStream().setLength(range.getStreamInfo().getStream().getLength() - delta);
-                lastRange.getStreamInfo().setRight(lastRange.getStreamInfo().getRight() - delta);
+                range.getStreamInfo().setRight(range.getStreamInfo().getRight() - delta);
             }
         }
     }
@@ -329,7 +329,7 @@ public class SplitStreamContainer extends StreamContainer {
         StreamRange range2 = new StreamRange(position, position + (int)stream.getLength(), new StreamInfo(stream, 0, (int)stream.getLength()));
         // range3 starts in the backing stream at the cut point, so the tail keeps reading the same
         // bytes it held before the insert.
-        StreamRange range3 = new StreamRange(range2.getRight(), range2.getRight() + delta2, new StreamInfo(range.getStreamInfo().getStream(), range.getRight(), range.getRight() + delta2));
+        StreamRange range3 = new StreamRange(range2.getRight(), range2.getRight() + delta2, new StreamInfo(range.getStreamInfo().getStream(), range.getStreamInfo().getRight(), range.getStreamInfo().getRight() + delta2));
         List<StreamRange> insertedRanges = new List<StreamRange>();
         insertedRanges.addItem(range2);
         insertedRanges.addItem(range3);
@@ -457,6 +457,9 @@ public class SplitStreamContainer extends StreamContainer {
             // The range holding the end position limits the loop; the range holding the start
             // position sets the first read offset.
             endIndex = findRange(lastPos, foundRange);
+            if (endIndex == -1) {
+                endIndex = getRangesCount() - 1;
+            }
 
             int streamOffset = pos - ranges.get_Item(startIndex).getLeft();
             // The logical offset inside the first range is turned into an offset in its backing
@@ -544,6 +547,9 @@ public class SplitStreamContainer extends StreamContainer {
             int endIndex = -1;
             int pos = (int)getPosition();
             int lastPos = pos + count;
+            if (lastPos > getLength()) {
+                setLength(lastPos);
+            }
 
             startIndex = findRange(pos, foundRange);
 
