@@ -17,6 +17,8 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.filefor
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.TiffDataType;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.tifftagtypes.TiffShortType;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.SplitStreamContainer;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.SyncStream;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.SyncStreamProvider;
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -177,5 +179,14 @@ public class ImagingCoreCodecsTest {
 
         split.setLength(3);
         assertEquals("ABx", readAll(split));
+    }
+
+    @Test
+    public void syncStreamOfAnEmptySourceGivesNoBytesAndClosesTwice() {
+        SyncStream sync = SyncStreamProvider.getInstance().getSyncStream(new MemoryStream());
+        assertEquals(0, sync.toArray().length);
+        sync.close();
+        sync.close();
+        assertTrue(sync.getDisposed());
     }
 }

@@ -641,6 +641,9 @@ public class SyncStream extends Stream implements ISynchronizable {
      */
     public byte[] toArray() {
         verifyNotDisposed();
+        if (getLength() == 0) {
+            return new byte[0];
+        }
         return toArray(0, getLength());
     }
 
@@ -656,6 +659,7 @@ public class SyncStream extends Stream implements ISynchronizable {
         verifyNotDisposed();
 
         byte[] bytes = null;
+        final long totalCount = bytesCount;
         try {
             // Position must lie inside the stream. With a 100-byte stream, valid starts are 0
             // through 99, so an empty stream always fails here.
@@ -702,9 +706,9 @@ public class SyncStream extends Stream implements ISynchronizable {
             }
         } catch (ObjectDisposedException ex) {
             if (tryReopenSourceStream()) {
-                // The retry restarts with the remaining count and repositions, since bytesCount
+                // The retry restarts with the original count and repositions, since bytesCount
                 // may already have been reduced.
-                return toArray(position, bytesCount);
+                return toArray(position, totalCount);
             }
             throw ex;
         }
@@ -865,8 +869,10 @@ public class SyncStream extends Stream implements ISynchronizable {
     /** {@inheritDoc} */
     @Override
     public void close() {
-        // Throws if already disposed, so a second close fails instead of being ignored.
-        verifyNotDisposed();
+        // Returns quietly if already disposed, so a second close is ignored.
+        if (getDisposed()) {
+            return;
+        }
         dispose();
     }
 
