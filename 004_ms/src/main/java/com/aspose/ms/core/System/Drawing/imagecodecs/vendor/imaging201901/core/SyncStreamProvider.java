@@ -22,10 +22,9 @@ public class SyncStreamProvider implements ISyncStreamProvider {
     private static ISyncStreamProvider instance;
 
     /**
-     * Lazy creation is unsynchronized, so concurrent first calls may each create an instance and
-     * only one survives.
+     * Lazy creation is synchronized, so concurrent first calls share a single instance.
      */
-    public static ISyncStreamProvider getInstance() {
+    public static synchronized ISyncStreamProvider getInstance() {
         ISyncStreamProvider newInstance = instance;
         if (newInstance == null) {
             instance = newInstance = new SyncStreamProvider();
