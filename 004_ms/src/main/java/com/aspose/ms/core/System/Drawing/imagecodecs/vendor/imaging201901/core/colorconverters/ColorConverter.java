@@ -490,14 +490,13 @@ public abstract class ColorConverter
     {
         // Copy all channels data to one array
         int channelCount = this.SourceFormat.getChannelsCount();
-        // The buffer is sized by LineSize per line, while writes start at offset times
-        // channelCount. A large offset can therefore exceed its length.
-        byte[] dstData = new byte[this.LineSize * linesCount];
+        // The buffer is sized by LineSize per line plus the offset at which writes start.
+        byte[] dstData = new byte[offset + (this.LineSize * linesCount)];
 
         int srcOffset = offset + (rectangle.getTop() * bufferWidth);
         // The planes are interleaved pixel by pixel with channel order preserved. Row starts
         // advance by LineSize in this buffer and by bufferWidth in the planes.
-        int dstOffset = offset * channelCount;
+        int dstOffset = offset;
         for (int j = 0; j < linesCount; j++)
         {
             int curDstOffset = dstOffset;
