@@ -189,4 +189,21 @@ public class ImagingCoreCodecsTest {
         sync.close();
         assertTrue(sync.getDisposed());
     }
+
+    @Test
+    public void indexedPixelsConvertToEightBitGrayscale() {
+        com.aspose.ms.System.Drawing.Rectangle rect = new com.aspose.ms.System.Drawing.Rectangle(0, 0, 2, 1);
+        com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.colorconverters.ColorConverter gray =
+                com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.colorconverters.ColorConverterFactory
+                        .getConverter(2, 1, 2,
+                                new com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.ColorPalette(
+                                        new int[] {0xFF000000, 0xFFFF0000}),
+                                com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.PixelDataFormat.getRgbIndexed8Bpp(),
+                                rect, null,
+                                com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.PixelDataFormat.getGrayscale(),
+                                2, 0, null, null, 0, null);
+        byte[] out = new byte[2];
+        gray.convert(rect, new byte[] {1, 0}, 0, out, 0);
+        assertArrayEquals(new byte[] {54, 0}, out); // red weighs 0.2126
+    }
 }

@@ -167,10 +167,10 @@ public class ColorConverterFactory {
         addColorConverter(MapColorConverterDiffBits.class, 1, 4, PixelDataFormat.getRgbIndexed8Bpp());
 
         // to grayscale
-        addColorConverter(IndexedToGrayscaleConverter.class, 1, 1, PixelDataFormat.getGrayscaleAlpha());
-        addColorConverter(IndexedToGrayscaleConverter.class, 1, 2, PixelDataFormat.getGrayscaleAlpha());
-        addColorConverter(IndexedToGrayscaleConverter.class, 1, 4, PixelDataFormat.getGrayscaleAlpha());
-        addColorConverter(IndexedToGrayscaleConverter.class, 1, 8, PixelDataFormat.getGrayscaleAlpha());
+        addColorConverter(IndexedToGrayscaleConverter.class, 1, 1, PixelDataFormat.getGrayscale());
+        addColorConverter(IndexedToGrayscaleConverter.class, 1, 2, PixelDataFormat.getGrayscale());
+        addColorConverter(IndexedToGrayscaleConverter.class, 1, 4, PixelDataFormat.getGrayscale());
+        addColorConverter(IndexedToGrayscaleConverter.class, 1, 8, PixelDataFormat.getGrayscale());
 
         // to rgb16
         addColorConverter(IndexedToRgb16Converter.class, 1, 1, PixelDataFormat.getRgb16Bpp555());

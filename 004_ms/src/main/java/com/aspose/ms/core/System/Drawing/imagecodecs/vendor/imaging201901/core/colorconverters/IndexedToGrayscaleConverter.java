@@ -37,10 +37,7 @@ public class IndexedToGrayscaleConverter extends IndexedToRgbConverter
 				byte b = (byte)(color & 0xFF);
 				// Rec. 709 luma weights. For example, pure red 255 gives about 54.
 				byte gray = Operators.castToByte(0.2126 * (r & 0xFF) + 0.7152 * (g & 0xFF) + 0.0722 * (b & 0xFF), 14);
-				map[value][index++] = gray;
-				map[value][index++] = gray;
-				// The gray value is written three times, so destinationBytesCount is expected to
-				// be 3.
+				// One gray byte per pixel, as the 8-bit grayscale destination has one channel.
 				map[value][index++] = gray;
 			}
 		}
