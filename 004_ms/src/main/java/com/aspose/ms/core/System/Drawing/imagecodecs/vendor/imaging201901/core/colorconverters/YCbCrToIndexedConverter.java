@@ -151,7 +151,7 @@ public class YCbCrToIndexedConverter extends YCbCrToOtherColorConverter {
         for (int dy = 0; dy < rectangle.getHeight(); dy++) {
             destShift = lineStartShift;
             // The end-of-row test below compares dx, which starts at the rectangle's left edge,
-            // with samplesCount.
+            // with the rectangle's right edge.
             for (int dx = rectangle.getLeft(); dx < rectangle.getRight(); dx++) {
                 y = data0[srcOffset];
                 cb = data1[srcOffset];
@@ -178,7 +178,7 @@ public class YCbCrToIndexedConverter extends YCbCrToOtherColorConverter {
                 destShift -= destinationPixelSize;
 
                 // Write byte whenever it is fully packed or we reach the end of the row
-                if (destShift < 0 || dx + 1 == samplesCount) {
+                if (destShift < 0 || dx + 1 == rectangle.getRight()) {
                     destShift = initialBitShift;
                     // Output always starts at index 0 and is continuous across rows; outputOffset
                     // and destinationBytesPerLine are not used.
