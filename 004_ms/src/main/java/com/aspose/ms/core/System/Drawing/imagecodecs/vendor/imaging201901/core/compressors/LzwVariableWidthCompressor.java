@@ -38,24 +38,24 @@ abstract class LzwVariableWidthCompressor {
             this.tableBitsSize = 2;
         }
 
-        // Later checks test the argument, not the widened field, so a 1-bit request passes these
-        // checks and only the field becomes 2.
-        if (tableBitsSize + 1 > MaxAllowedCodeSize) {
+        // Later checks and computations use the widened field, so a 1-bit request is treated as
+        // 2 bits.
+        if (this.tableBitsSize + 1 > MaxAllowedCodeSize) {
             throw new com.aspose.ms.System.ArgumentOutOfRangeException("tableBitsSize",
                     StringExtensions.format(
                             "Too big code size. The maximal allowed is {0} bits. LZW does not allow compression sizes to be greater than {0} bits",
                             new Object[]{MaxAllowedCodeSize}));
         }
-        if (tableBitsSize < 2)
+        if (this.tableBitsSize < 2)
             throw new ArgumentOutOfRangeException("tableBitsSize",
                     "Too small code size. The minimal allowed is 2 bits.");
 
         // Codes start one bit wider than the alphabet; 8 bits gives a 9-bit code size and mask
         // 0x1FF.
-        codeSize = tableBitsSize + 1;
+        codeSize = this.tableBitsSize + 1;
         codeMask = (1 << codeSize) - 1;
 
-        clearCode = 1 << tableBitsSize;
+        clearCode = 1 << this.tableBitsSize;
         eoiCode = clearCode + 1;
         indexShift = eoiCode + 1;
 
