@@ -104,13 +104,12 @@ abstract class LzwVariableWidthEncoder extends LzwVariableWidthCompressor {
             if (getEncoderType() == 3 && maxDiff > 0) {
                 RgbDiff dither = new RgbDiff();
                 dither.R = dither.G = dither.B = 0;
-                int pos = 0;
+                int pos = i - 1;
 
                 SelectedNode node;
                 do {
-                    // The search starts at pos + 1 with the match state from the current node, and
-                    // always begins with pos = 0 here, even when the clear code was just written
-                    // above.
+                    // The search starts at pos + 1 with the match state from the current node; pos
+                    // begins at i - 1, so the first byte not yet consumed is searched first.
                     node = lookupLossy(values, bufferLength, pos + 1, currentStringRef, Operators.castToUInt64(0, 9),
                             dither.Clone()).Clone();
                     pos = node.Pos;
