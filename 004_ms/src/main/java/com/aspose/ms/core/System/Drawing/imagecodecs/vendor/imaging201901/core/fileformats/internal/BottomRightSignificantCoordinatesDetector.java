@@ -100,7 +100,7 @@ public class BottomRightSignificantCoordinatesDetector extends SignificantCoordi
 		
 		// The right edge is widened only from columns right of the first hit, scanning from the
 		// right edge down to the bottom row found. A hit in local row 0 skips this widening.
-		if (localRightCoordinate != -1 && localBottomCoordinate > 0 && (!getFoundSignificantPixels() || rightCoordinate > areaToProcess.getRight()))
+		if (localRightCoordinate != -1 && localBottomCoordinate > 0 && (!getFoundSignificantPixels() || rightCoordinate < areaToProcess.getRight()))
 		{
 			int newTempRightCoordinate = localRightCoordinate + areaToProcess.getX();
 
