@@ -562,7 +562,7 @@ public abstract class RasterCachedImage extends RasterImage {
                 if (bytes == null) {
                     // The stream fallback is always taken when neither array was created,
                     // including when the mode skipped the array attempts.
-                    streamContainer = Cache.allocate(bytesCount);
+                    streamContainer = Cache.allocate((long) colorsCount * 4);
                     streamContainer.seekBegin();
                 }
             }

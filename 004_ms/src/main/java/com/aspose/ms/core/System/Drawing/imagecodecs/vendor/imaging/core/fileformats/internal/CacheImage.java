@@ -370,8 +370,7 @@ public final class CacheImage extends RasterImage
 		// tried.
 		if (Cache.getCacheType() == 1)
 		{
-			final int bytesCount = colorsCount * PixelSize;
-			setDataStreamContainer(Cache.allocate(bytesCount));
+			setDataStreamContainer(Cache.allocate((long) colorsCount * PixelSize));
 		}
 		else
 		{
@@ -416,7 +415,7 @@ public final class CacheImage extends RasterImage
 
 				if (this.bytes == null)
 				{
-					setDataStreamContainer(Cache.allocate(bytesCount));
+					setDataStreamContainer(Cache.allocate((long) colorsCount * PixelSize));
 				}
 			}
 		}

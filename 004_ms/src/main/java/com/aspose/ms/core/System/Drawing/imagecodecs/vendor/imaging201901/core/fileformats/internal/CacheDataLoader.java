@@ -238,7 +238,7 @@ public final class CacheDataLoader extends DataStreamSupporter implements IDataL
 
                 if (bytes == null)
                 {
-                    setDataStreamContainer(Cache.allocate(bytesCount));
+                    setDataStreamContainer(Cache.allocate((long) colorsCount * 4));
                 }
             }
 
