@@ -32,9 +32,9 @@ public class SignificantCoordinatesDetector extends SignificantCoordinatesDetect
 		@Override
 		boolean getFoundSignificantPixels()
 		{
-			// Both halves must have found a pixel; a top-left hit alone does not count, because
-			// the bottom-right search may have been skipped.
-			return this.topLeftSignificantCoordinatesDetector.getFoundSignificantPixels() && this.bottomRightSignificantCoordinatesDetector.getFoundSignificantPixels();
+			// A top-left hit is enough; the bottom-right search is skipped only when that hit is
+			// already the bottom-right corner of the area.
+			return this.topLeftSignificantCoordinatesDetector.getFoundSignificantPixels();
 		}
 
 		/** 
@@ -58,7 +58,7 @@ public class SignificantCoordinatesDetector extends SignificantCoordinatesDetect
 		*/
 		final int getBottomCoordinate()
 		{
-			return this.bottomRightSignificantCoordinatesDetector.getBottomCoordinate();
+			return this.bottomRightSignificantCoordinatesDetector.getFoundSignificantPixels() ? this.bottomRightSignificantCoordinatesDetector.getBottomCoordinate() : this.getTopCoordinate();
 		}
 
 		/** 
@@ -66,7 +66,7 @@ public class SignificantCoordinatesDetector extends SignificantCoordinatesDetect
 		*/
 		final int getRightCoordinate()
 		{
-			return this.bottomRightSignificantCoordinatesDetector.getRightCoordinate();
+			return this.bottomRightSignificantCoordinatesDetector.getFoundSignificantPixels() ? this.bottomRightSignificantCoordinatesDetector.getRightCoordinate() : this.getLeftCoordinate();
 		}
 
 		/** 
