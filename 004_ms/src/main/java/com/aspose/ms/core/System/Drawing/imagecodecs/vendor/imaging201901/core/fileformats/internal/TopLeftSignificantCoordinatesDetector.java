@@ -113,6 +113,25 @@ public class TopLeftSignificantCoordinatesDetector extends SignificantCoordinate
 				}
 			}
 
+			// Rows not covered by the row scan may still hold a pixel left of the known global left.
+			if (localLeftCoordinate == -1 && this.getFoundSignificantPixels() && areaToProcess.getX() < this.leftCoordinate)
+			{
+				int columnsToCheck = Math.min(currentWidth, this.leftCoordinate - areaToProcess.getX());
+				currentHeight = areaToProcess.getHeight();
+				for (x = 0; x < columnsToCheck && localLeftCoordinate == -1; x++)
+				{
+					for (y = 0; y < currentHeight; y++)
+					{
+						if (pixels[x + y * currentWidth] != this.FillColor)
+						{
+							localTopCoordiante = y;
+							localLeftCoordinate = x;
+							break;
+						}
+					}
+				}
+			}
+
 			// A pass that ends with both values at -1 (no hit, or the row scan skipped) reaches
 			// this branch, while a pair where exactly one is set goes to the exception.
 			if ((localLeftCoordinate != -1 && localTopCoordiante != -1) || (localTopCoordiante == localLeftCoordinate))
