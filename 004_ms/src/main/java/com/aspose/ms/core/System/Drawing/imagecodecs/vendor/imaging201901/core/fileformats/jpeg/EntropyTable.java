@@ -180,7 +180,7 @@ public class EntropyTable {
     }
 
     public final void setTableClass(byte value) {
-        Ti = (byte) ((Ti & 0xFF) | (value & 0xFF) << 4);
+        Ti = (byte) ((Ti & 0xFF) & 0xf | (value & 0xFF) << 4);
     }
 
     private int[] valPtr;
