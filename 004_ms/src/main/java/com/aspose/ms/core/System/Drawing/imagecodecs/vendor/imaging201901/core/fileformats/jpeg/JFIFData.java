@@ -240,7 +240,7 @@ public final class JFIFData
         else if (StringExtensions.startsWith(strMarker, "JFXX"))
         {
             // skip JFXX section
-            stream.skipInputData(segmentLen + 1);
+            stream.skipInputData(segmentLen - 7);
         }
 
         return result;
