@@ -6,6 +6,10 @@ import com.aspose.ms.System.IO.FileStream;
 import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.System.Drawing.Imaging.*;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.JpegImage;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.JpegLsParameters;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.JpegLsPresetCodingParameters;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.JpegLsSaver;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.JpegStream;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -113,6 +117,26 @@ public class ImageLoadSaveTest {
         image.save(ms);
         BufferedImage back = ImageIO.read(new ByteArrayInputStream(ms.toArray()));
         for (int i = 0; i < colors.length; i++) assertNear(colors[i], back.getRGB(i % 48, i / 48), 8, "pixel " + i);
+    }
+
+    @Test
+    public void nearLosslessJpegLsWithASmallMaxvalStaysNear() {
+        // NEAR 2 and MAXVAL 200, which is not one less than a power of two
+        int w = 8, h = 4;
+        byte[] plane = new byte[w * h];
+        for (int i = 0; i < plane.length; i++) plane[i] = (byte) (40 + i % w * 20 + i / w * 5);
+        JpegLsParameters p = new JpegLsParameters();
+        p.setWidth(w); p.setHeight(h); p.setBitsPerSample(8); p.setComponents(1); p.setAllowedLossyError(2);
+        JpegLsPresetCodingParameters preset = new JpegLsPresetCodingParameters();
+        preset.setMaximumSampleValue(200);
+        p.setCustom(preset);
+        p.setH(new byte[] { 1 }); p.setV(new byte[] { 1 });
+        p.computeComponentDimensions();
+        MemoryStream ms = new MemoryStream();
+        JpegLsSaver.encodeStream(new byte[][] { plane }, new int[1], new JpegStream(ms), p);
+        Bitmap back = new Bitmap(new MemoryStream(ms.toArray()));
+        for (int i = 0; i < plane.length; i++)
+            assertNear(0xFF000000 | (plane[i] & 0xFF) * 0x010101, px(back, i % w, i / w), 2, "pixel " + i);
     }
 
     @Test

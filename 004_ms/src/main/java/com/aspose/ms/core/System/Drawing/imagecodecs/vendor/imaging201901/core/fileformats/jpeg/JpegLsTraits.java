@@ -112,11 +112,11 @@ public class JpegLsTraits
 	 */
 	public int correctPrediction(int pxc)
 	{
-		if ((pxc & maxVal) == pxc)
+		if (pxc >= 0 && pxc <= maxVal)
 		{
 			return pxc;
 		}
-		return (~(pxc >> 31)) & maxVal;
+		return pxc < 0 ? 0 : maxVal;
 	}
 
 	private int quantize(int errVal)
