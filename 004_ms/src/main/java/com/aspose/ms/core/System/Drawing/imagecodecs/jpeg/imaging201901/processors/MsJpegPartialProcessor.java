@@ -87,7 +87,7 @@ public class MsJpegPartialProcessor implements IPartialProcessor
 								&& (long) resizeFactor * bufferWidth * bandHeight
 								* decoderState.getJpegFrame().getComponentInfos().length > BufferHelper.getMaxAllowedAllocation())
 						{
-							throw new OutOfMemoryException();
+							throw new OutOfMemoryError();
 						}
 
 						imageDataBufferRectangle = new Rectangle(0, startBand * bandHeight, bufferWidth, resizeFactor * bandHeight);

@@ -146,13 +146,13 @@ public class JpegPartialProcessor implements IPartialProcessor
 									imageDataBufferWidth, imageDataBufferHeight, actRect.Clone());
 							if (totalMemoryUsed > BufferHelper.getMaxAllowedAllocation())
 							{
-								// Over the limit with more than one band, the exception thrown
-								// here is not the OutOfMemoryError caught below, so it leaves the
-								// method without any retry. With a single band nothing smaller is
-								// possible, so only a warning is written and decoding goes ahead.
+								// Over the limit with more than one band, an OutOfMemoryError is
+								// thrown so the handler below retries with fewer bands. With a
+								// single band nothing smaller is possible, so only a warning is
+								// written and decoding goes ahead.
 								if (starty_actual != endy_actual)
 								{
-									throw new OutOfMemoryException();
+									throw new OutOfMemoryError();
 								}
 
 								Console.writeLine(
@@ -239,7 +239,7 @@ public class JpegPartialProcessor implements IPartialProcessor
 	/**
 	 * Estimated bytes for one pass: the component buffers, the 8-element DCT blocks per component,
 	 * the processed area, and the converted output when formats differ. The products are done in
-	 * int before the widening cast, so very large sizes can overflow before reaching the long.
+	 * long, so very large sizes do not overflow.
 	 */
 	private long estimateTotalMemoryUsed(int starty_actual, int endy_actual, int lastPixelRow, int imageDataBufferWidth,
 										 int imageDataBufferHeight, Rectangle areaToProcess)
@@ -254,7 +254,7 @@ public class JpegPartialProcessor implements IPartialProcessor
 		final int initialResizeFactor = endy_actual - (int) (long) starty_actual + 1;
 		final int channelsCount = (int) decoderState.getJpegFrame().getComponentInfos().length;
 		imageDataLenght =
-				(long) (initialResizeFactor * imageDataBufferWidth * imageDataBufferHeight * channelsCount);
+				(long) initialResizeFactor * imageDataBufferWidth * imageDataBufferHeight * channelsCount;
 		final int jpegBlockElementSize = 8 * Operators.sizeof(7);
 
 		for (int i = 0; i < decoderState.getJpegFrame().getComponentInfos().length; i++)
@@ -265,7 +265,7 @@ public class JpegPartialProcessor implements IPartialProcessor
 			int blocksPerVerticalColumn = (int) (compInfo.getV() & 0xff) * initialResizeFactor;
 			int blocksPerHorizontalColumn = (int) (compInfo.getH() & 0xff) * (int) decoderState.getMcusPerRow();
 			decompressedDataBlocksLength +=
-					(long) (blocksPerVerticalColumn * blocksPerHorizontalColumn * jpegBlockElementSize);
+					(long) blocksPerVerticalColumn * blocksPerHorizontalColumn * jpegBlockElementSize;
 		}
 
 		final Rectangle st_tmp = ProcessingAreaHelper.getProcessedArea(starty_actual, lastPixelRow,
@@ -274,8 +274,8 @@ public class JpegPartialProcessor implements IPartialProcessor
 				(int) decoderState.getJpegFrame().getVmax(), areaToProcess.Clone()).Clone();
 		final Rectangle processedArea = new Rectangle(st_tmp.getX(), st_tmp.getY(), end_tmp.getWidth(),
 				end_tmp.getBottom() - st_tmp.getTop());
-		processedAreaBytesLength = (long) (processedArea.getWidth() * processedArea.getHeight() *
-										   channelsCount * Operators.sizeof(6));
+		processedAreaBytesLength = (long) processedArea.getWidth() * processedArea.getHeight() *
+										   channelsCount * Operators.sizeof(6);
 
 		long convertedPixelsLength = 0;
 		if (this.conversionNeeded)
