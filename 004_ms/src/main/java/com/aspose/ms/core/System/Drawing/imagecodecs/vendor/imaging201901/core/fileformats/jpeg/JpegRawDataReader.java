@@ -102,10 +102,12 @@ public class JpegRawDataReader implements ISynchronizable {
             this.lastReadBytesCount = this.dataStream.read(this.buffer, 0 , BufferSize);
         }
 
-        // On end of stream positionInBuffer is left as it was, so getStreamPosition still reports
-        // the point reached.
+        // On end of stream the buffer is emptied at the new start, so getStreamPosition still
+        // reports the point reached.
         if (this.lastReadBytesCount <= 0) {
+            this.lastReadBytesCount = 0;
             this.bytesInBuffer = 0;
+            this.positionInBuffer = 0;
 
             return false;
         }
