@@ -113,10 +113,10 @@ class JpegRawDataReader_old implements ISynchronizable {
             this.dataStream.setPosition(previousPosition);
         }
 
-        // At end of stream nextInputByte and position are kept as they were; only the count is
-        // cleared.
+        // At end of stream nextInputByte is kept as it was; the count and the offset are cleared.
         if (this.lastReadBytesCount <= 0) {
             this.bytesInBuffer = 0;
+            this.position = 0;
 
             return false;
         } else {
@@ -180,6 +180,9 @@ class JpegRawDataReader_old implements ISynchronizable {
     public final int getBytes(byte[] dest, int destOffset, int count) {
         // Copies only what is already buffered and never refills, so the result can be fewer than
         // count, or 0 when the buffer is empty.
+        if (this.nextInputByte == null) {
+            return 0;
+        }
         int avail = count;
         if (avail > this.bytesInBuffer) {
             avail = this.bytesInBuffer;
