@@ -66,9 +66,8 @@ public class MsCmykWriter extends MsJpegDataWriter {
     private void convertRgbToCmyk(byte[] data, byte[] outputPixels, IccCmm converter) {
         int pixIdx = 0;
 
-        // The check only throws when both lengths are misaligned, so a partial trailing triple can
-        // still index past the end of data.
-        if (data.length % 3 != 0 && outputPixels.length % 4 != 0) {
+        // Data must hold whole triples, or the loop would index past its end.
+        if (data.length % 3 != 0) {
             // Invalid pixel dimension specified.
             throw new IccInvalidPixelDimensionExeption();
         }

@@ -79,9 +79,8 @@ public class MsYcckWriter extends MsJpegDataWriter {
     @Override
     protected void convert(final byte[] data, final byte[] outputPixels) {
         int pixIdx = 0;
-        // The exception is thrown only when both lengths are misaligned; if either one is aligned,
-        // processing continues.
-        if (data.length % 3 != 0 && outputPixels.length % 4 != 0) {
+        // Data must hold whole triples, or the loop would index past its end.
+        if (data.length % 3 != 0) {
             throw new IccInvalidPixelDimensionExeption();
         }
 

@@ -83,9 +83,8 @@ public class CmykWriter extends JpegDataWriter {
 
 	private void convertRgbToCmyk(byte[] data, byte[] outputPixels, IccCmm converter) {
 		int pixIdx = 0;
-		// Throws only when both lengths are off; a mismatch in just one passes. The loop reads
-		// three bytes per pixel, so data must hold whole triples.
-		if (data.length % 3 != 0 && outputPixels.length % 4 != 0) {
+		// The loop reads three bytes per pixel, so data must hold whole triples.
+		if (data.length % 3 != 0) {
 			throw new IccInvalidPixelDimensionExeption();
 		}
 		double[] src = new double[3];

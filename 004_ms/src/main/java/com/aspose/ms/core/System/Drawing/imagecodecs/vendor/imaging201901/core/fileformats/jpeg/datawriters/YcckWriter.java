@@ -65,7 +65,7 @@ public class YcckWriter extends JpegDataWriter {
         int pixIdx = 0;
         // Any data length that is a multiple of 3 is accepted, whatever the output length. Output
         // needs 4 bytes per 3 input bytes, or the writes run past its end.
-        if (data.length % 3 != 0 && outputPixels.length % 4 != 0)
+        if (data.length % 3 != 0)
             throw new IccInvalidPixelDimensionExeption();
 
         double[] src = new double[3];
