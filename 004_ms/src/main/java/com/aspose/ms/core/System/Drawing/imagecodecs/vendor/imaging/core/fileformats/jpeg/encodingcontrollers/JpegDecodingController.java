@@ -569,10 +569,10 @@ public class JpegDecodingController
             componentInfo.WidthInBlocks = JpegUtils.divRoundUp((getDecoderState().getJpegFrame().getX() & 0xFFFF) * (int)(componentInfo.getH() & 0xFF), getDecoderState().getJpegFrame().getHmax() * 8);
             componentInfo.setHeightInBlocks(JpegUtils.divRoundUp((getDecoderState().getJpegFrame().getY() & 0xFFFF) * (int)(componentInfo.getV() & 0xFF), getDecoderState().getJpegFrame().getVmax() * 8));
 
-            int tmp = componentInfo.WidthInBlocks % (componentInfo.getV() & 0xFF);
+            int tmp = componentInfo.WidthInBlocks % (componentInfo.getH() & 0xFF);
             if (tmp == 0)
             {
-                tmp = (componentInfo.getV() & 0xFF);
+                tmp = (componentInfo.getH() & 0xFF);
             }
 
             componentInfo.setLastColWidth(tmp);

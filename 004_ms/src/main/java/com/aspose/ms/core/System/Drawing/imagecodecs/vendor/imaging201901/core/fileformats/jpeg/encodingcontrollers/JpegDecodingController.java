@@ -419,9 +419,9 @@ public class JpegDecodingController extends JpegDecodingControllerBase {
             componentInfo.WidthInBlocks = JpegUtils.divRoundUp((getDecoderState().getJpegFrame().getX() & 0xffff) * (componentInfo.getH() & 0xff), getDecoderState().getJpegFrame().getHmax() * 8);
             componentInfo.setHeightInBlocks(JpegUtils.divRoundUp((getDecoderState().getJpegFrame().getY() & 0xffff) * (componentInfo.getV() & 0xff), getDecoderState().getJpegFrame().getVmax() * 8));
             
-            int tmp = componentInfo.WidthInBlocks % (componentInfo.getV() & 0xff);
+            int tmp = componentInfo.WidthInBlocks % (componentInfo.getH() & 0xff);
             if (tmp == 0) {
-                tmp = componentInfo.getV() & 0xff;
+                tmp = componentInfo.getH() & 0xff;
             }
             
             componentInfo.setLastColWidth(tmp);
