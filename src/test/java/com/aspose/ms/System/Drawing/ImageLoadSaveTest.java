@@ -10,6 +10,9 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.f
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.JpegLsPresetCodingParameters;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.JpegLsSaver;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.JpegStream;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.imageoptions.JpegOptions;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.integration.jpeg.MsJpegImage;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.integration.jpeg.MsJpegImageSaver;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -18,6 +21,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -137,6 +141,50 @@ public class ImageLoadSaveTest {
         Bitmap back = new Bitmap(new MemoryStream(ms.toArray()));
         for (int i = 0; i < plane.length; i++)
             assertNear(0xFF000000 | (plane[i] & 0xFF) * 0x010101, px(back, i % w, i / w), 2, "pixel " + i);
+    }
+
+    /** Saves the colours as a JPEG of the vendored 2019 core with the given options. */
+    static byte[] saveVendored(JpegOptions o, int w, int h, int[] colors) {
+        MsJpegImage image = new MsJpegImage(o, w, h);
+        image.saveArgb32Pixels(new Rectangle(0, 0, w, h), colors);
+        MemoryStream ms = new MemoryStream();
+        MsJpegImageSaver.saveJpeg(image, ms, null, null, null, o, new Rectangle(0, 0, w, h));
+        return ms.toArray();
+    }
+
+    @Test
+    public void losslessJpegInSeparateScansKeepsEveryComponent() throws Exception {
+        // SOF3 15x8: Y 2x2, Cb and Cr 1x1, each in its own scan with its own DC table. The scans
+        // are taken from gray lossless JPEGs of the planes: a Y ramp and Cb = Cr = 128, so gray.
+        int w = 15, h = 8;
+        int[] y = new int[w * h], c = new int[8 * 4];
+        for (int i = 0; i < y.length; i++) y[i] = 0xFF000000 | (20 + i % w * 9 + i / w * 7) * 0x010101;
+        Arrays.fill(c, 0xFF808080);
+        JpegOptions gray = new JpegOptions();
+        gray.setCompressionType(2);
+        gray.setColorType(0);
+        byte[][] planes = { saveVendored(gray, w, h, y), saveVendored(gray, 8, 4, c), saveVendored(gray, 8, 4, c) };
+        ByteArrayOutputStream o = new ByteArrayOutputStream();
+        o.write(new byte[] { (byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xC3, 0, 17, 8, 0, (byte) h, 0, (byte) w, 3, 1, 0x22, 0, 2, 0x11, 0, 3, 0x11, 0 });
+        for (int k = 0; k < 3; k++) {
+            byte[] jpg = planes[k];
+            for (int i = 2, end; ; i = end) {
+                end = i + 2 + ((jpg[i + 2] & 0xFF) << 8 | jpg[i + 3] & 0xFF);
+                if (jpg[i + 1] == (byte) 0xC4) {
+                    jpg[i + 4] = (byte) k; // DC table k
+                    o.write(jpg, i, end - i);
+                } else if (jpg[i + 1] == (byte) 0xDA) {
+                    jpg[i + 5] = (byte) (k + 1); // component k + 1 with DC table k
+                    jpg[i + 6] = (byte) (k << 4);
+                    while (jpg[end] != (byte) 0xFF || jpg[end + 1] == 0) end++;
+                    o.write(jpg, i, end - i);
+                    break;
+                }
+            }
+        }
+        o.write(new byte[] { (byte) 0xFF, (byte) 0xD9 });
+        Bitmap back = new Bitmap(new MemoryStream(o.toByteArray()));
+        for (int i = 0; i < y.length; i++) assertNear(y[i], px(back, i % w, i / w), 1, "pixel " + i);
     }
 
     @Test

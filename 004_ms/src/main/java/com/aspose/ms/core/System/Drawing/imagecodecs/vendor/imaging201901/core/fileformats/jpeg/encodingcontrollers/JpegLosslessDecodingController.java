@@ -43,7 +43,6 @@ public final class JpegLosslessDecodingController
                 // EOI
                 case ((byte) 0xD9):
                     reachedEoi = true;
-                    upsampleData(new LosslessUpsampler(decoderState));
                     loadImageData(areaToProcess.Clone());
                     break;
                 // SOS
@@ -52,6 +51,7 @@ public final class JpegLosslessDecodingController
                     perScanSetup();
                     decompressData();
                     restoreSamplesFromDifferences();
+                    upsampleData(new LosslessUpsampler(decoderState));
                     break;
                 // SOF3
                 case ((byte) 0xC3):
@@ -126,7 +126,7 @@ public final class JpegLosslessDecodingController
                 // Scale data to 8bit
                 for (int y = 0; y < areaToProcess.getHeight(); y++) {
                     for (int x = 0; x < areaToProcess.getWidth(); x++) {
-                        short value = srcData[srcPos + x];
+                        int value = srcData[srcPos + x] & 0xFFFF;
                         dstData[dstPos++] = (byte) ((value * max8bitValue) / maxNbitValue);
                     }
                     srcPos += width;
@@ -149,10 +149,15 @@ public final class JpegLosslessDecodingController
     private short[][] decompressedData;
 
     private void decompressDataNonInterleaved() {
-        int height = decoderState.getJpegFrame().getY() & 0xFFFF;
-        int width = decoderState.getJpegFrame().getX() & 0xFFFF;
-        int totalSamples = height * width;
-        short[] data = new short[totalSamples];
+        int height = JpegUtils.roundUp(decoderState.getJpegFrame().getY() & 0xFFFF, decoderState.getJpegFrame().getVmax());
+        int width = JpegUtils.roundUp(decoderState.getJpegFrame().getX() & 0xFFFF, decoderState.getJpegFrame().getHmax());
+        int ci = getComponentIndex(decoderState.getJpegScan().Components[0]);
+        JpegComponentInfo component = decoderState.getJpegFrame().getComponentInfos()[ci];
+        int dx = decoderState.getJpegFrame().getHmax() / (component.getH() & 0xFF);
+        int dy = decoderState.getJpegFrame().getVmax() / (component.getV() & 0xFF);
+        int samplesPerRow = component.WidthInBlocks;
+        int totalSamples = samplesPerRow * JpegUtils.divRoundUp((decoderState.getJpegFrame().getY() & 0xFFFF) * (component.getV() & 0xFF), decoderState.getJpegFrame().getVmax());
+        short[] data = new short[height * width];
         for (int i = 0; i < totalSamples; i++) {
             short sample = 0;
             short[] sampleRef = new short[]{sample};
@@ -161,9 +166,9 @@ public final class JpegLosslessDecodingController
             if (!decoded) {
                 break;
             }
-            data[i] = sample;
+            data[(i / samplesPerRow) * dy * width + (i % samplesPerRow) * dx] = sample;
         }
-        decompressedData[0] = data;
+        decompressedData[ci] = data;
     }
 
     private void decompressDataInterleaved() {
@@ -272,22 +277,22 @@ public final class JpegLosslessDecodingController
                                 break;
                             }
                             case 5: {
-                                short a = componentData[rowOffset + (x - dx)];
-                                short b = componentData[upperRowOffset + x];
-                                short c = componentData[upperRowOffset + (x - dx)];
+                                int a = componentData[rowOffset + (x - dx)] & 0xFFFF;
+                                int b = componentData[upperRowOffset + x] & 0xFFFF;
+                                int c = componentData[upperRowOffset + (x - dx)] & 0xFFFF;
                                 predictVal = (short) ((int) a + ((int) b - (int) c) / 2);
                                 break;
                             }
                             case 6: {
-                                short a = componentData[rowOffset + (x - dx)];
-                                short b = componentData[upperRowOffset + x];
-                                short c = componentData[upperRowOffset + (x - dx)];
+                                int a = componentData[rowOffset + (x - dx)] & 0xFFFF;
+                                int b = componentData[upperRowOffset + x] & 0xFFFF;
+                                int c = componentData[upperRowOffset + (x - dx)] & 0xFFFF;
                                 predictVal = (short) ((int) b + ((int) a - (int) c) / 2);
                                 break;
                             }
                             case 7: {
-                                short a = componentData[rowOffset + (x - dx)];
-                                short b = componentData[upperRowOffset + x];
+                                int a = componentData[rowOffset + (x - dx)] & 0xFFFF;
+                                int b = componentData[upperRowOffset + x] & 0xFFFF;
                                 predictVal = (short) (((int) a + (int) b) / 2);
                                 break;
                             }
@@ -347,13 +352,14 @@ public final class JpegLosslessDecodingController
 
     private void perScanSetup() {
         if (decoderState.getJpegScan().Components.length == 1) {
-            JpegComponentInfo component = decoderState.getJpegFrame().getComponentInfos()[0];
+            int ci = getComponentIndex(decoderState.getJpegScan().Components[0]);
+            JpegComponentInfo component = decoderState.getJpegFrame().getComponentInfos()[ci];
             component.setMCUWidth(1);
             component.setMCUHeight(1);
             component.setMCUBlocks(1);
             decoderState.setMcusPerRow(component.WidthInBlocks);
 
-            decoderState.getJpegScan().setMCUMembership(new int[]{0});
+            decoderState.getJpegScan().setMCUMembership(new int[]{ci});
             decoderState.getJpegScan().setBlocksInMcu(1);
         } else {
             decoderState.setMcusPerRow(JpegUtils.divRoundUp(decoderState.getJpegFrame().getX() & 0xFFFF, decoderState.getJpegFrame().getHmax()));

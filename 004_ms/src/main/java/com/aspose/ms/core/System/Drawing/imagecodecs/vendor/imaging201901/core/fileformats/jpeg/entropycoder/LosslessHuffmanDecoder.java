@@ -65,10 +65,10 @@ public class LosslessHuffmanDecoder extends JpegEntropyDecoder {
 	}
 
 	/**
-	 * Single-component form: uses component 0 and writes one value into mcu[0].
+	 * Single-component form: uses the scan's component and writes one value into mcu[0].
 	 */
 	public final boolean decodeMcu(short[] mcu) {
-		JpegComponentInfo component = decoderState.getJpegFrame().getComponentInfos()[0];
+		JpegComponentInfo component = decoderState.getJpegFrame().getComponentInfos()[decoderState.getJpegScan().getMCUMembership()[0]];
 		if (!isDcSelectorInRange(component)) {
 			return false;
 		}
