@@ -6,11 +6,13 @@ import com.aspose.ms.System.IO.FileStream;
 import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.System.Drawing.Imaging.*;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.jpeg.JpegImage;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.JpegComponentInfo;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.JpegLsParameters;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.JpegLsPresetCodingParameters;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.JpegLsSaver;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.jpeg.JpegStream;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.imageoptions.JpegOptions;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.imageoptions.JpegOptionsExt;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.integration.jpeg.MsJpegImage;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.integration.jpeg.MsJpegImageSaver;
 import org.junit.jupiter.api.BeforeAll;
@@ -185,6 +187,23 @@ public class ImageLoadSaveTest {
         o.write(new byte[] { (byte) 0xFF, (byte) 0xD9 });
         Bitmap back = new Bitmap(new MemoryStream(o.toByteArray()));
         for (int i = 0; i < y.length; i++) assertNear(y[i], px(back, i % w, i / w), 1, "pixel " + i);
+    }
+
+    @Test
+    public void losslessJpegWithHalfWidthChromaKeepsItsColors() {
+        // Y 2x2, Cb and Cr 1x2: each chroma MCU has two rows of half-width differences. The
+        // colours repeat over horizontal pairs, so the subsampling loses nothing.
+        int w = 16, h = 8;
+        int[] colors = new int[w * h];
+        for (int i = 0; i < colors.length; i++) colors[i] = 0xFF000000 | (i / w * 30) << 16 | (255 - i / w * 30) << 8 | i % w / 2 * 16;
+        JpegOptionsExt o = new JpegOptionsExt();
+        o.setCompressionType(2);
+        o.setColorType(1);
+        o.setYCbCrChannelConfig(new JpegComponentInfo[] { new JpegComponentInfo((byte) 1, (byte) 2, (byte) 2, (byte) 0, (byte) 0, (byte) 0),
+                new JpegComponentInfo((byte) 2, (byte) 1, (byte) 2, (byte) 0, (byte) 1, (byte) 0),
+                new JpegComponentInfo((byte) 3, (byte) 1, (byte) 2, (byte) 0, (byte) 2, (byte) 0) });
+        Bitmap back = new Bitmap(new MemoryStream(saveVendored(o, w, h, colors)));
+        for (int i = 0; i < colors.length; i++) assertNear(colors[i], px(back, i % w, i / w), 3, "pixel " + i);
     }
 
     @Test

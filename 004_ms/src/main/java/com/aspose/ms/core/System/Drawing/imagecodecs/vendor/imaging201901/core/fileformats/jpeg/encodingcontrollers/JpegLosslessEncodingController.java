@@ -501,9 +501,8 @@ public class JpegLosslessEncodingController extends DisposableObject {
                     mcu[offsetInMcu++] = samples[ci][offset + j];
                 }
 
-                // Advances by the full-resolution width rather than the stride used for the
-                // starting offset. The two agree only when H equals Hmax.
-                offset += width;
+                // Advances by the same component row stride used for the starting offset.
+                offset += (width * (component.getH() & 0xff)) / state.getJpegFrame().getHmax();
             }
         }
 
