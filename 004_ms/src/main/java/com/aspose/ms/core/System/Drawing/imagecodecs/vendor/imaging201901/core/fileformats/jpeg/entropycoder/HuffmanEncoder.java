@@ -119,8 +119,7 @@ public class HuffmanEncoder extends JpegEntropyEncoder
 		JpegComponentInfo[] components = state.getJpegFrame().getComponentInfos();
 
 		// With restarts enabled, a marker goes out before the MCU once the counter reaches zero.
-		// Nothing in this class decrements restartsLeft, so it only reaches zero if it is never
-		// set.
+		// restartsLeft is decremented after every MCU, so a marker is written once per interval.
 		if (state.getRestartsNumber() != 0)
 		{
 			if (restartsLeft == 0)
@@ -152,8 +151,10 @@ public class HuffmanEncoder extends JpegEntropyEncoder
 				nextRestartNum++;
 				// Restart marker numbers cycle 0..7. For example, 7 + 1 = 8, and 8 & 7 = 0.
 				nextRestartNum &= 7;
+				restartsLeft--;
 				return;
 			}
+			restartsLeft--;
 		}
 	}
 
@@ -348,6 +349,7 @@ public class HuffmanEncoder extends JpegEntropyEncoder
 		// Flush the bit buffer (just to be sure) 
 		this.RawDataWriter.flush();
 		// Output the RST marker
+		this.RawDataWriter.emitByte((byte) 0xFF);
 		this.RawDataWriter.emitByte((byte) (208 + restartNumber));
 
 		// Reset the DC predictions
