@@ -161,7 +161,7 @@ public abstract class JpegEntropyDecoder
 	// Protected Methods
 	protected final boolean jpegFillBitBuffer(HuffmanBitParseState[] state, int nbits)
 	{
-		boolean noMoreBytes = false;
+		boolean noMoreBytes = RawDataReader.getMetMarker() != 0;
 
 		// Once a marker has been seen, no more bytes are read. Later requests are served by the
 		// zero padding below.
