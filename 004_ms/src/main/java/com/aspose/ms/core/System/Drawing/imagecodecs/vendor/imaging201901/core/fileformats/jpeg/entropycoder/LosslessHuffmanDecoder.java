@@ -116,7 +116,10 @@ public class LosslessHuffmanDecoder extends JpegEntropyDecoder {
 		}
 
 		// Category 0 means a difference of zero and takes no extra bits.
-		if (category != 0) // if category is non zero, then get additional bits
+		if (category == 16) {
+			// Category 16 means a difference of 32768 and takes no extra bits.
+			category = 32768;
+		} else if (category != 0) // if category is non zero, then get additional bits
 		{
 			state[0] = bitParseState;
 			boolean filled = checkBitBuffer(category, state);
