@@ -54,7 +54,7 @@ class Entropy extends CachedParam implements IEquatable<Entropy> {
         this.occursCount = occursCount;
         this.blockCount = blockCount;
         // The key is unique only while occursCount stays below 4096 and the shift does not
-        // overflow; equals relies on this hash alone.
+        // overflow; equals compares the counts themselves.
         this.hashcode = ((this.blockCount << 12) + this.occursCount);
     }
 
@@ -136,8 +136,8 @@ class Entropy extends CachedParam implements IEquatable<Entropy> {
             return false;
         }
 
-        // Equality is judged by hash only, so distinct count pairs that share a hash would be
-        // treated as the same cache entry.
-        return (hashCode() == entropy.hashCode());
+        // Equality is judged by both counts, so distinct count pairs that share a hash stay
+        // separate cache entries.
+        return (occursCount == entropy.occursCount) && (blockCount == entropy.blockCount);
     }
 }
