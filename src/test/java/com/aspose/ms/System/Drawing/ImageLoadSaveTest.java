@@ -21,12 +21,13 @@ import org.junit.jupiter.api.io.TempDir;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.zip.Deflater;
 import javax.imageio.ImageIO;
 
 import static com.aspose.ms.System.Drawing.TestImages.*;
@@ -265,5 +266,18 @@ public class ImageLoadSaveTest {
         im = Image.fromStream(new MemoryStream(rgb));
         assertEquals(0xFFFF0000, px(im, 0, 0));
         assertEquals(0xFF0000FF, px(im, 1, 0));
+
+        // big-endian 16-bit gray, deflated, with the horizontal predictor: 0xFF00, then 0x8000 as the delta 0x8100
+        Deflater deflater = new Deflater();
+        deflater.setInput(new byte[] { (byte) 0xFF, 0, (byte) 0x81, 0 });
+        deflater.finish();
+        byte[] z = new byte[64];
+        z = Arrays.copyOf(z, deflater.deflate(z));
+        byte[] predicted = oneStripTiff(true, new int[][] { { 256, 3, 1, 2 }, { 257, 3, 1, 1 }, { 258, 3, 1, 16 },
+                { 259, 3, 1, 8 }, { 262, 3, 1, 1 }, { 273, 4, 1, -1 }, { 277, 3, 1, 1 }, { 278, 3, 1, 1 }, { 279, 4, 1, z.length },
+                { 317, 3, 1, 2 } }, z);
+        im = Image.fromStream(new MemoryStream(predicted));
+        assertNear(0xFFFFFFFF, px(im, 0, 0), 2, "16-bit pixel 0");
+        assertNear(0xFF808080, px(im, 1, 0), 2, "16-bit pixel 1");
     }
 }

@@ -587,7 +587,7 @@ public abstract class TiffCodec implements IJpegImageContainer {
             // builders return for predictor 2.
             if (options.getPredictor() == 2) {
                 converter = new LutColorConverter16Predictor(options.getBitsPerPixel(), width, height, lut[0],
-                        fullDesiredArea.Clone());
+                        fullDesiredArea.Clone(), options.getByteOrder());
             } else {
                 converter = new LutColorConverter16(options.getBitsPerPixel(), width, height, lut,
                         fullDesiredArea.Clone(), options.getByteOrder(), use64BitLoader);
@@ -899,10 +899,10 @@ public abstract class TiffCodec implements IJpegImageContainer {
 							options.getBitsPerPixel(), width, height, fullDesiredArea.Clone());
 				}
 			} else {
-				// The generic path is sized with the full image width and height even when the
-				// image is tiled, unlike the fast paths.
+				// The generic path is sized to the tile when the image is tiled, like the fast
+				// paths.
 				converter = new CmykConverter4(options.getIccProfileInternal(),
-						options.getBitsPerPixel(), this.width, this.height,
+						options.getBitsPerPixel(), width, height,
 						fullDesiredArea.Clone(), createChannelExtractor(options,
 								channelBits, createRgbChannelConversionFunction(channelBits)));
 			}
@@ -943,10 +943,9 @@ public abstract class TiffCodec implements IJpegImageContainer {
 							height, fullDesiredArea.Clone());
 				}
 			} else {
-				// Like the CMYK generic path, this uses the full image size rather than the tile
-				// size.
-				converter = new CielabConverter3(options.getBitsPerPixel(), this.width,
-						this.height, fullDesiredArea.Clone(),
+				// Like the CMYK generic path, this uses the tile size when the image is tiled.
+				converter = new CielabConverter3(options.getBitsPerPixel(), width,
+						height, fullDesiredArea.Clone(),
 						createChannelExtractor(options, channelBits,
 								createRgbChannelConversionFunction(channelBits)));
 			}
@@ -975,8 +974,8 @@ public abstract class TiffCodec implements IJpegImageContainer {
 							height, fullDesiredArea.Clone(), options);
 				}
 			} else {
-				converter = new YCbCrConverter3(options.getBitsPerPixel(), this.width,
-						this.height, fullDesiredArea.Clone(), options,
+				converter = new YCbCrConverter3(options.getBitsPerPixel(), width,
+						height, fullDesiredArea.Clone(), options,
 						createChannelExtractor(options, channelBits,
 								createRgbChannelConversionFunction(channelBits)));
 			}
@@ -4900,12 +4899,15 @@ private static class CielabConverter3FastPredictor extends CielabConverter3Fast 
     /// Converter for palletted images with 16-bit pixels depth with predictor
     private static class LutColorConverter16Predictor extends Converter {
         private final int[] lut;
+        private final boolean useLittleEndian;
         private int predictedValue;
 
         public LutColorConverter16Predictor(int bitsPerPixel, int width, int height, int[] lut,
-                                            Rectangle fullDesiredArea) {
+                                            Rectangle fullDesiredArea, int byteOrder) {
             super(bitsPerPixel, width, height, fullDesiredArea.Clone());
             this.lut = lut;
+            // 18761 == 0x4949, the "II" (Intel, little-endian) byte order mark
+            this.useLittleEndian = byteOrder == 18761;
         }
 
         protected void fillPixels(Object colors, int[] colorsOffset, byte[] data, int offset, int bitStart,
@@ -4916,10 +4918,12 @@ private static class CielabConverter3FastPredictor extends CielabConverter3Fast 
             int predicted = predictedValue;
 
             for (int i = 0; i < fullPixelsCount; i++) {
-                // Each sample is the 16-bit little-endian delta read from the data, whatever the
-                // file byte order, added to the previous value and wrapped to 16 bits. For
-                // example, a previous value of 0xFFFF plus bytes 02 00 gives 0x0001.
-                predicted = (predicted & 0xffff) + (data[offset] & 0xff | ((data[offset + 1] & 0xff) << 8)) & 0xffff;
+                // Each sample is the 16-bit delta read in the file byte order, added to the
+                // previous value and wrapped to 16 bits. For example, in little-endian order a
+                // previous value of 0xFFFF plus bytes 02 00 gives 0x0001.
+                final int delta = useLittleEndian ? (data[offset] & 0xff | ((data[offset + 1] & 0xff) << 8))
+                        : ((data[offset] & 0xff) << 8 | data[offset + 1] & 0xff);
+                predicted = (predicted & 0xffff) + delta & 0xffff;
                 colors32[colorsOffset[0]++] = lut[predicted & 0xffff];
                 offset += 2;
             }
@@ -4935,8 +4939,9 @@ private static class CielabConverter3FastPredictor extends CielabConverter3Fast 
             int predicted = predictedValue;
 
             for (int i = 0; i < fullPixelsCount; i++) {
-                predicted = (predicted & 0xffff) + (data[offset] & 0xff | ((data[offset + 1] & 0xff) << 8))
-                        & 0xffff;
+                final int delta = useLittleEndian ? (data[offset] & 0xff | ((data[offset + 1] & 0xff) << 8))
+                        : ((data[offset] & 0xff) << 8 | data[offset + 1] & 0xff);
+                predicted = (predicted & 0xffff) + delta & 0xffff;
                 offset += 2;
             }
 
