@@ -234,10 +234,10 @@ public class TiffTagsSaver {
         private long validTagsCount;
 
         /**
-         * Section size = the aligned data of the valid embedded tags + 12 per entry + 4 bytes. The
-         * 4 bytes are counted as 2 for the entry count and 2 for the terminating zero written
-         * later. Example: 3 tags with 8 bytes of data gives 8 + 36 + 4 = 48. With no valid tags
-         * the size stays 0.
+         * Section size = the aligned data of the valid embedded tags + 12 per entry + 6 bytes. The
+         * 6 bytes are counted as 2 for the entry count and 4 for the zero next-directory offset
+         * written later. Example: 3 tags with 8 bytes of data gives 8 + 36 + 6 = 50. With no valid
+         * tags the size stays 0.
          */
         public TiffExifDataType(TiffDataType[] embeddedTags, int tagId) {
             super(tagId);
@@ -253,9 +253,9 @@ public class TiffTagsSaver {
 
             size = (size + ((12 * validTagsCount) & 0xffffffffL)) & 0xffffffffL;
 
-            // entry count and terminating zero
+            // entry count and zero next-directory offset
             if (size > 0) {
-                size = (size + 4) & 0xffffffffL;
+                size = (size + 6) & 0xffffffffL;
             }
             // note: this section is not aligned by 4.
             sectionSize = size;
@@ -319,16 +319,16 @@ public class TiffTagsSaver {
          */
         @Override
         public long writeAdditionalData(TiffStreamWriter dataStream) {
-            // The nested IFD is laid out in order: entry count, entries, a 2-byte zero, then the
-            // entries' data.
+            // The nested IFD is laid out in order: entry count, entries, a 4-byte zero
+            // next-directory offset, then the entries' data.
             dataStream.writeUShort((int) (validTagsCount & 0xffffL));
 
-            // The data of the nested entries starts right after the entries themselves (+2). The 2
-            // bytes for the trailing zero short are not included here.
+            // The data of the nested entries starts right after the entries and the 4-byte
+            // next-directory offset (+4).
             long additionalDataPosition = dataStream.getPosition()
-                + ((12 * validTagsCount) & 0xffffffffL) + 2;
+                + ((12 * validTagsCount) & 0xffffffffL) + 4;
             TiffTagsSaver.writeTagData(dataStream, embeddedTags, additionalDataPosition);
-            dataStream.writeSShort((short) 0);
+            dataStream.writeULong(0L);
             TiffTagsSaver.writeTagsAdditionalData(dataStream, embeddedTags);
 
             long totalSize = getAlignedDataSize() & 0xffffffffL;
