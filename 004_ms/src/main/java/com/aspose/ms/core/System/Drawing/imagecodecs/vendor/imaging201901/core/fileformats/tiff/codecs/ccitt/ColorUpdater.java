@@ -163,7 +163,7 @@ public class ColorUpdater extends ColorChanger
 
 		lineIndex = pixelIndex / areaWidth + areaTop;
 		linePosition = pixelIndex % areaWidth + pixelsArea.getLeft();
-		if (linePosition == 0 && skipStripIndex == lineIndex)
+		if (pixelIndex % areaWidth == 0 && skipStripIndex == lineIndex)
 		{
 			lineIndex--;
 			linePosition = width;
