@@ -289,8 +289,8 @@ public class TiffJpegReader extends TiffCodecDataReader {
         }
 
         /**
-         * Reports every decoded chunk as the whole tile area, placed at the tile origin, whatever
-         * rectangle the decoder passes in.
+         * Moves tile-local pixel coordinates of each decoded chunk back into image coordinates
+         * before passing them on.
          */
         private static class JpegStripShifter implements IPartialArgb32PixelLoader {
             private final Point rectangleShift = new Point();
@@ -305,17 +305,12 @@ public class TiffJpegReader extends TiffCodecDataReader {
 
             @Override
             public final void process(Rectangle pixelsRectangle, int[] pixels, Point start, Point end) {
-                // Shifts the stored tileArea cumulatively, so each further process call on the
-                // same instance moves it by another tile offset; the position is only correct if a
-                // tile is delivered in a single call.
-                this.tileArea.setX(this.tileArea.getX() + this.rectangleShift.getX());
-                this.tileArea.setY(this.tileArea.getY() + this.rectangleShift.getY());
-
-                // The start point is the tile origin and the end point is the origin plus the tile
-                // area's size; the decoder's own start and end are ignored.
-                this.finalLoader.process(this.tileArea.Clone(), pixels, this.rectangleShift.Clone(),
-                        new Point(this.rectangleShift.getX() + this.tileArea.getWidth(),
-                        this.rectangleShift.getY() + this.tileArea.getHeight()));
+                // The decoder's rectangle and points are shifted by the tile origin, so each
+                // chunk of a tile lands at its own position.
+                pixelsRectangle.offset(this.rectangleShift.Clone());
+                start.offset(this.rectangleShift.Clone());
+                end.offset(this.rectangleShift.Clone());
+                this.finalLoader.process(pixelsRectangle.Clone(), pixels, start.Clone(), end.Clone());
             }
         }
     }
