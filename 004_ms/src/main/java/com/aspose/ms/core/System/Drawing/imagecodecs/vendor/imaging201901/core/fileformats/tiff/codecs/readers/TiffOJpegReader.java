@@ -380,6 +380,8 @@ public class TiffOJpegReader extends TiffCodecDataReader
 						// Strip offsets are absolute in the file, so the stream is opened at 0
 						// rather than at the JPEG start.
 						StreamContainer realStreamContainer = tiffStream.toStreamContainer(0);
+						try
+						{
 						for (int i = 0; i < count; i++)
 						{
 							// Bounds are checked before the int casts below, which would otherwise
@@ -423,6 +425,11 @@ public class TiffOJpegReader extends TiffCodecDataReader
 							}
 
 							rstIndex = rstIndex == lastRstIndex ? 0 : rstIndex + 1;
+						}
+						}
+						finally
+						{
+							realStreamContainer.dispose();
 						}
 
 						tiffImageDataStream = new SplitStreamContainer(streamContainer, true);
