@@ -403,8 +403,8 @@ abstract class TiffSimpleCompressReader extends TiffCodecDataReader {
 				if (loaderInfo != null) {
 					totalAmount += loaderInfo.getRequiredAmountOfMemory(totalAmount);
 				}
-				codec.checkRequiredMemory(totalAmount);
 			}
+			codec.checkRequiredMemory(totalAmount);
 
 			if (maxAllowedAllocation > 0 && totalPixels > maxAllowedAllocation) {
 				throw new OutOfMemoryException();
@@ -835,8 +835,9 @@ abstract class TiffSimpleCompressReader extends TiffCodecDataReader {
 			converter.convert(upsampledImageData, upsampledImageData.length, imageBitmap, totalPixels, colorsOffset_ref);
 			colorsOffset = colorsOffset_ref[0];
 			{
-
-				applyIccProfileConvertion(codec.getOptions(), imageBitmap, tileArea.Clone(), loadOptions);
+				if (loadOptions == null || loadOptions.getUseIccProfileConversion()) {
+					applyIccProfileConvertion(codec.getOptions(), imageBitmap, tileArea.Clone(), loadOptions);
+				}
 				if (codec.getUseAlphaBlending()) {
 					codec.applyAlphaBlending(imageBitmap, 0, imageBitmap.length);
 				}
@@ -908,6 +909,14 @@ abstract class TiffSimpleCompressReader extends TiffCodecDataReader {
 			int[] colorsOffset_ref = {colorsOffset};
 			converter.convert(decodeBuffer, decodeBuffer.length, imageBitmap, totalPixels, colorsOffset_ref);
 			colorsOffset = colorsOffset_ref[0];
+			if (loadOptions == null || loadOptions.getUseIccProfileConversion()) {
+				applyIccProfileConvertion(codec.getOptions(), imageBitmap, tileArea.Clone(), loadOptions);
+			}
+
+			if (codec.getUseAlphaBlending()) {
+				codec.applyAlphaBlending(imageBitmap, 0, imageBitmap.length);
+			}
+
 			return imageBitmap;
 		}
 	}

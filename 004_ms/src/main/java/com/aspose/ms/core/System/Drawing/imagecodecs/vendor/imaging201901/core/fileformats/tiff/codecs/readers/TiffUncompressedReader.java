@@ -1240,6 +1240,7 @@ public class TiffUncompressedReader extends TiffCodecDataReader
             final int[] referenceToIndex = {index};
             converter.convert(upsampledImageData, upsampledImageData.length, imageBitmap, total, referenceToIndex);
             index = referenceToIndex[0];
+            applyIccAndAlpha(imageBitmap, tileArea);
             return imageBitmap;
         }
 
@@ -1314,7 +1315,22 @@ public class TiffUncompressedReader extends TiffCodecDataReader
             final int[] referenceToIndex = {index};
             converter.convert(decodeBuffer, decodeBuffer.length, imageBitmap, total, referenceToIndex);
             index = referenceToIndex[0];
+            applyIccAndAlpha(imageBitmap, tileArea);
             return imageBitmap;
+        }
+
+        /** As the strip paths do: ICC conversion unless the load options turn it off, then alpha blending. */
+        private void applyIccAndAlpha(int[] imageBitmap, Rectangle tileArea)
+        {
+            if (codec.loadOptions == null || codec.loadOptions.getUseIccProfileConversion())
+            {
+                applyIccProfileConvertion(codec.getOptions(), imageBitmap, (Rectangle) tileArea.Clone(), codec.loadOptions);
+            }
+
+            if (codec.getUseAlphaBlending())
+            {
+                codec.applyAlphaBlending(imageBitmap, 0, imageBitmap.length);
+            }
         }
     }
 }
