@@ -2,11 +2,16 @@ package com.aspose.ms.imaging.tiff.tags;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.aspose.ms.System.Drawing.Rectangle;
 import com.aspose.ms.System.IO.MemoryStream;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.codecs.writers.TiffUncompressedWriter;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.imageoptions.TiffOptions;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.interfaces.IAdvancedBufferProcessor;
 import com.aspose.ms.imaging.tiff.tags.datatypes.LongArrayTag;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import javax.imageio.ImageIO;
@@ -76,5 +81,34 @@ class TiffImageTest {
         assertEquals(1, b.getShort(gpsIfd));
         assertEquals(6, b.getShort(gpsIfd + 2));
         assertEquals(7, b.getInt(gpsIfd + 10));
+    }
+
+    @Test
+    void planarRgbOverSeveralStripsKeepsEachPlane() {
+        // the vendored writer, planar configuration: every strip of a plane holds that plane's samples only
+        int w = 3, h = 2;
+        TiffOptions options = new TiffOptions(0, 0x4949);
+        options.setBitsPerSample(new int[] {8, 8, 8});
+        options.setPhotometric(2);
+        options.setCompression(1);
+        options.setPlanarConfiguration(2);
+        options.setRowsPerStrip(1);
+        options.setImageWidth(w);
+        options.setImageLength(h);
+        int[] argb = new int[w * h];
+        byte[] expected = new byte[3 * w * h];
+        for (int i = 0; i < argb.length; i++) {
+            argb[i] = 0xFF000000 | (0x10 + i) << 16 | (0x40 + i) << 8 | (0x70 + i);
+            expected[i] = (byte) (0x10 + i);
+            expected[w * h + i] = (byte) (0x40 + i);
+            expected[2 * w * h + i] = (byte) (0x70 + i);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        new TiffUncompressedWriter(options, w, h).encode(argb, new Rectangle(0, 0, w, h), new IAdvancedBufferProcessor() {
+            public void processBuffer(byte[] buffer, int count) { out.write(buffer, 0, count); }
+            public void finishRow() { }
+            public void finishRows(int count) { }
+        });
+        assertArrayEquals(expected, out.toByteArray());
     }
 }

@@ -254,9 +254,9 @@ public abstract class TiffByteConverterWriter extends TiffCodecDataWriter
 				x <<= 1;
 				p++;
 			}
-			// The loop stops at the first x >= n, so x == n returns p. The extra +1 only applies
-			// if x went past n. For n <= 1 it returns 0.
-			return x == n ? p : p + 1;
+			// The loop stops at the first x >= n, so p is already the answer. For n <= 1 it
+			// returns 0.
+			return p;
 		}
 
 		protected abstract void convert(int[] pixels, int colorIndex, int count);
@@ -478,7 +478,6 @@ public abstract class TiffByteConverterWriter extends TiffCodecDataWriter
 							bufferBitOffset += bitsPerPixel;
 							planeDataBitOffset += bitsPerSample;
 						}
-						sampleStartBitOffset += bitsPerSample;
 
 						byte[] downSampledData = planeData;
 						int bytesToProcess = (int) ((count * bitsPerSample + 7) / 8);
@@ -520,6 +519,7 @@ public abstract class TiffByteConverterWriter extends TiffCodecDataWriter
 						bufferIndex = 0;
 					}
 				}
+				sampleStartBitOffset += bitsPerSample;
 			}
 		}
 	}
