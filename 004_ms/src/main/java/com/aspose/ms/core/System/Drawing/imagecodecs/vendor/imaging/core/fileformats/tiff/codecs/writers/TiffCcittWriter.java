@@ -30,6 +30,8 @@ public class TiffCcittWriter extends TiffCodecDataWriter
 	private int currentLineWidth;
 	private int currentRunLength;
 	private int referenceValue;
+	private int pendingHorizontalRun;
+	private boolean horizontalPending;
 	private StripWriter stripWriter;
 
 	public TiffCcittWriter(TiffOptions options, int width, int height) {
@@ -269,10 +271,10 @@ public class TiffCcittWriter extends TiffCodecDataWriter
 		boolean isLastRowOfStrip) {
 		int lastColorGrayscale = colorChanger.getReferenceColorGrayscaleValue();
 		int runLength = currentRunLength;
-		int lastHorizontal = 0;
+		int lastHorizontal = pendingHorizontalRun;
 		int r, g, b;
 		int diff;
-		boolean isHorizontal = false;
+		boolean isHorizontal = horizontalPending;
 
 		for (int i = startIndex; i < endIndex; i++) {
 			int color = colorData[i];
@@ -335,6 +337,7 @@ public class TiffCcittWriter extends TiffCodecDataWriter
 						// the final run followed by a zero-length run.
 						colorChanger.changeCurrentColor();
 						writeHorizontalCode(stripWriter, colorChanger, runLength, 0);
+						isHorizontal = false;
 					}
 				}
 
@@ -356,6 +359,8 @@ public class TiffCcittWriter extends TiffCodecDataWriter
 		}
 		// Saved so that a row split across calls continues the open run.
 		currentRunLength = runLength;
+		pendingHorizontalRun = lastHorizontal;
+		horizontalPending = isHorizontal;
 		return endIndex - startIndex;
 	}
 

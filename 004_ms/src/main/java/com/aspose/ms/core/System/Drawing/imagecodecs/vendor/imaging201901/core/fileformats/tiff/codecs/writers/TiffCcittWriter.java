@@ -33,6 +33,8 @@ public class TiffCcittWriter extends TiffCodecDataWriter {
     private int currentLineWidth;
     private int currentRunLength;
     private int referenceValue;
+    private int pendingHorizontalRun;
+    private boolean horizontalPending;
 
     private StripWriter stripWriter;
 
@@ -125,9 +127,9 @@ public class TiffCcittWriter extends TiffCodecDataWriter {
 
         // When a change needs horizontal mode, its run is held here and written together with the
         // next run.
-        int lastHorizontal = 0;
+        int lastHorizontal = pendingHorizontalRun;
 
-        boolean isHorizontal = false;
+        boolean isHorizontal = horizontalPending;
 
         for (int i = startIndex; i < endIndex; i++) {
             int color = colorData[i];
@@ -186,6 +188,7 @@ public class TiffCcittWriter extends TiffCodecDataWriter {
                     if (isHorizontal) {
                         colorChanger.changeCurrentColor();
                         writeHorizontalCode(stripWriter, colorChanger, runLength, 0);
+                        isHorizontal = false;
                     }
                 }
                 // Every row starts again from the reference color, and the reference position is
@@ -209,6 +212,8 @@ public class TiffCcittWriter extends TiffCodecDataWriter {
         }
         // A run still open at endIndex continues in the next call.
         currentRunLength = runLength;
+        pendingHorizontalRun = lastHorizontal;
+        horizontalPending = isHorizontal;
         return endIndex - startIndex;
     }
 
