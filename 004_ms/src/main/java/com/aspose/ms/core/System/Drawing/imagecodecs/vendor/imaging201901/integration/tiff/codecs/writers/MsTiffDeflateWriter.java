@@ -100,13 +100,10 @@ public class MsTiffDeflateWriter extends TiffByteConverterWriter
 			this.colorToRawDataConverter = TiffByteConverterWriter.getColorConverter(getOptions(), getWidth(),
 					getHeight(), rowsPerStrip);
 
-			// The encoder starts its first strip here, and BufferProcessor's constructor calls
-			// reInitialize, which starts it again. The stream from this call is replaced before
-			// anything is written to it.
+			// BufferProcessor's constructor calls reInitialize, which starts the encoder's first
+			// strip.
 			DeflateCompressStreamWrapper encoder = new DeflateCompressStreamWrapper(rowsPerStrip, partialDataWriter,
 					this.compressionLevel, this.withRfc1950Header);
-
-			encoder.startEncoding();
 
 			// setup internal structures
 			this.bufferProcessor = new BufferProcessor(encoder, getHeight(), rowsPerStrip);
@@ -138,8 +135,6 @@ public class MsTiffDeflateWriter extends TiffByteConverterWriter
 
 			DeflateCompressStreamWrapper encoder = new DeflateCompressStreamWrapper(rowsPerStrip, partialDataWriter,
 					this.compressionLevel, this.withRfc1950Header);
-
-			encoder.startEncoding();
 
 			// setup internal structures
 			this.bufferProcessor = new BufferProcessor(encoder, getHeight(), getRowsPerStrip());
@@ -184,8 +179,7 @@ public class MsTiffDeflateWriter extends TiffByteConverterWriter
 		 **/
 		public final void finishRow()
 		{
-			// finishRow counts a whole strip as done, not a single row.
-			finishRows(rowsPerStrip);
+			finishRows(1);
 		}
 
 		/**

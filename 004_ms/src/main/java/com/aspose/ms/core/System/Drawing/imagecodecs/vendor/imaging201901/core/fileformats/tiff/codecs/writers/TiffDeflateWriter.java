@@ -69,7 +69,6 @@ public class TiffDeflateWriter extends TiffByteConverterWriter {
             colorToRawDataConverter = getColorConverter(getOptions(), getWidth(), getHeight(), rowsPerStrip);
 
             DeflateCompressStreamWrapper encoder = new DeflateCompressStreamWrapper(rowsPerStrip, partialDataWriter, compressionLevel, withRfc1950Header);
-            encoder.startEncoding();
 
             bufferProcessor = new BufferProcessor(encoder, getHeight(), rowsPerStrip);
         }
@@ -104,7 +103,7 @@ public class TiffDeflateWriter extends TiffByteConverterWriter {
 
         @Override
         public final void finishRow() {
-            finishRows(rowsPerStrip);
+            finishRows(1);
         }
 
         @Override
