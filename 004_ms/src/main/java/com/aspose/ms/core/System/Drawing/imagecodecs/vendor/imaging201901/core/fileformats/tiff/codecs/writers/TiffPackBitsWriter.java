@@ -55,12 +55,12 @@ public class TiffPackBitsWriter extends TiffByteConverterWriter
 		}
 
 		/**
-		 * A single row counts as a whole strip here, so each finishRow call closes the current
-		 * strip.
+		 * A single row counts as one row of the current strip, so the strip closes once all of its
+		 * rows are finished.
 		 */
 		public final void finishRow()
 		{
-                    finishRows(this.rowsPerStrip);
+                    finishRows(1);
 		}
 
 		public final void finishRows(int rowsCount)
