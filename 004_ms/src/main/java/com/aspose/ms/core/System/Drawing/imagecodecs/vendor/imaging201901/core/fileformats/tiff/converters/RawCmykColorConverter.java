@@ -55,8 +55,8 @@ public class RawCmykColorConverter extends TiffByteConverterWriter.TiffColorConv
 
     public RawCmykColorConverter(TiffOptions options, int width, int height, int rowsPerStrip,
                                  RawDataSettings settings) {
-        // When no settings are given, 4 bits per pixel are passed to the base class. The convert
-        // method still reads settings, however.
+        // When no settings are given, 4 bits per pixel are passed to the base class, and the convert
+        // method treats the data as CMYK without alpha.
         super(options, width, height, rowsPerStrip,settings != null? settings.getPixelDataFormat().getBitsPerPixel() : 4);
         this.settings = settings;
         this.background = backgroundColorToCmyk(options.getBackgroundColor().Clone());
@@ -65,7 +65,7 @@ public class RawCmykColorConverter extends TiffByteConverterWriter.TiffColorConv
     @Override
     protected void convert(byte[] pixels, int colorIndex, int count) {
         // For any other pixel format, buffer keeps its previous value.
-        if (PixelDataFormat.op_Equality(settings.getPixelDataFormat(), PixelDataFormat.getCmyk())) { // 4 channels without alpha
+        if (settings == null || PixelDataFormat.op_Equality(settings.getPixelDataFormat(), PixelDataFormat.getCmyk())) { // 4 channels without alpha
             buffer = pixels;
         } else if (PixelDataFormat.op_Equality(settings.getPixelDataFormat(), PixelDataFormat.getCmyka())) { // 5 channels with alpha
             // Every 5 input bytes produce 4 output bytes. For example, 10 input bytes give 8
