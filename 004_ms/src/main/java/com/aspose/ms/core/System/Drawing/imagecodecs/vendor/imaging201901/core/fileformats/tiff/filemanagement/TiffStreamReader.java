@@ -47,9 +47,8 @@ public class TiffStreamReader {
     }
 
     public TiffStreamReader(byte[] data, int startIndex) {
-        // Passing the full array length as dataLength means any startIndex above 0 fails the
-        // bounds check below, unless the array is empty.
-        this(data, startIndex, (data != null ? data.length : 0));
+        // The data length covers the rest of the array from startIndex onward.
+        this(data, startIndex, (data != null ? data.length - startIndex : 0));
     }
 
     public TiffStreamReader(byte[] data, int startIndex, int dataLength) {
