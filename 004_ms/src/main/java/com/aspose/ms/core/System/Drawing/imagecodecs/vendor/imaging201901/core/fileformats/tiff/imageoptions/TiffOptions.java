@@ -528,9 +528,11 @@ public class TiffOptions extends ImageOptionsBase {
 
         // check valid extra samples
         if (extraSamples != null) {
-            // Throws a null-pointer error when ExtraSamples exists but BitsPerSample does not,
-            // since its length is read without a check.
+            // When BitsPerSample is absent, the default of a single 1-bit sample is used.
             int[] bitsPerSample = getShortValues(0x102);
+            if (bitsPerSample == null) {
+                bitsPerSample = new int[] {1};
+            }
             int extraSamplesLength = extraSamples.length;
             // ExtraSamples may not be longer than BitsPerSample or SamplesPerPixel.
             if (bitsPerSample.length < extraSamplesLength || extraSamplesLength > (getSamplesPerPixel() & 0xffff)) {
@@ -1525,6 +1527,7 @@ public class TiffOptions extends ImageOptionsBase {
      * receive the same array instance on repeated hits, so they must not modify it.
      */
     public final long[] getCache(int tag) {
+        synchronized (propertiesToTagsHash) {
         synchronized (this.cache) {
             long[] data = null;
             // The first miss turns caching on and stores the result, even a null one, so an absent
@@ -1538,6 +1541,7 @@ public class TiffOptions extends ImageOptionsBase {
             }
 
             return data;
+        }
         }
     }
 
@@ -1906,19 +1910,20 @@ public class TiffOptions extends ImageOptionsBase {
         TiffDataType newInstance = tagCreator.createInstance(tagKey & 0xffff);
         TiffDataType resVal = null;
 
+        synchronized (tags) {
         synchronized (propertiesToTagsHash) {
             // Check whether specified tag exists in TIFF options and if so and if tag types differ
             // then remove existing tag (with different type)
             if (propertiesToTagsHash.containsKey(tagKey)) {
                 resVal = propertiesToTagsHash.get_Item(tagKey);
                 if (resVal.getTagType() != newInstance.getTagType()) {
-                    // removeTag takes the tags lock while this thread already holds the dictionary
-                    // lock, the reverse of the order used by addTag and removeTag; concurrent
-                    // callers could therefore block each other.
+                    // The tags lock is already held here, so removeTag takes the locks in the
+                    // same order as addTag and removeTag.
                     removeTag(tagKey);
                     resVal = null;
                 }
             }
+        }
         }
 
         if (resVal == null) {
