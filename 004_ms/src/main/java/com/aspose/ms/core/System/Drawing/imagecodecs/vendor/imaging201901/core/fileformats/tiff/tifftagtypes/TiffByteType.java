@@ -106,9 +106,7 @@ public final class TiffByteType extends TiffCommonArrayType
 		}
 
 		long written = 0;
-		// This runs before the null check in the next line, so it relies on Array.boxing accepting
-		// a null array.
-		long dataLength = Array.boxing(data).getLongLength();
+		long dataLength = (this.data != null) ? Array.boxing(data).getLongLength() : 0;
 		// Arrays of 4 bytes or fewer are stored inline by writeTagValue and write nothing here.
 		if ((this.data != null) && (dataLength > 4))
 		{

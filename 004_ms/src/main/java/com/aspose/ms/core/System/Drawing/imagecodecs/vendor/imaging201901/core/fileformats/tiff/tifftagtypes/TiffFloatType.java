@@ -76,7 +76,7 @@ public final class TiffFloatType extends TiffCommonArrayType
 		}
 
 		long written = 0;
-		long length = Array.boxing(this.values).getLongLength();
+		long length = (this.values != null) ? Array.boxing(this.values).getLongLength() : 0;
 		// A single float fills the 4-byte field and is written inline, so only two or more floats
 		// go to the data area.
 		if ((this.values != null) && (length > 1))

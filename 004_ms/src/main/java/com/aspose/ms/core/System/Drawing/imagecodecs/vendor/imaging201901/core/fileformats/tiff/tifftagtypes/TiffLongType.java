@@ -73,7 +73,7 @@ public final class TiffLongType extends TiffCommonArrayType
 		}
 
 		long written = 0;
-		long length = Array.boxing(values).getLongLength();
+		long length = (values != null) ? Array.boxing(values).getLongLength() : 0;
 		if (values != null && length > 1)
 		{
 			dataStream.writeULongArray(values);

@@ -106,8 +106,7 @@ public final class TiffSByteType extends TiffCommonArrayType
 		}
 
 		long written = 0;
-		// Runs before the null check, so it relies on Array.boxing accepting a null array.
-		long length = Array.boxing(this.data).getLongLength();
+		long length = (this.data != null) ? Array.boxing(this.data).getLongLength() : 0;
 		// Arrays of 4 bytes or fewer are written inline by writeTagValue, so nothing is written
 		// here.
 		if ((this.data != null) && (length > 4))

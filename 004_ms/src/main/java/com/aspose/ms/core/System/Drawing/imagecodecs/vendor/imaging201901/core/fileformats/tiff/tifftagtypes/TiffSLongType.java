@@ -92,7 +92,7 @@ public final class TiffSLongType extends TiffCommonArrayType {
         }
 
         long written = 0;
-        long length = Array.boxing(values).getLongLength();
+        long length = (values != null) ? Array.boxing(values).getLongLength() : 0;
         // A single SLONG fits the 4-byte value field of the entry, so only two or more values go
         // to the additional data area; for example 3 values write 12 bytes.
         if (values != null && length > 1) {

@@ -89,7 +89,7 @@ public final class TiffSShortType extends TiffCommonArrayType {
         }
 
         long written = 0;
-        long length = Array.boxing(data).getLongLength();
+        long length = (data != null) ? Array.boxing(data).getLongLength() : 0;
         // One or two shorts fit in the 4-byte value field, so only three or more go to the
         // additional data area; for example 5 values write 10 bytes.
         if (data != null && length > 2) {

@@ -89,7 +89,7 @@ public final class TiffShortType extends TiffCommonArrayType {
         }
 
         long written = 0;
-        long length = Array.boxing(data).getLongLength();
+        long length = (data != null) ? Array.boxing(data).getLongLength() : 0;
         // One or two shorts fit in the value field, so only three or more are written here, each
         // as 2 bytes; for example 4 values write 8 bytes.
         if (data != null && length > 2) {

@@ -109,7 +109,7 @@ public final class TiffUndefinedType extends TiffDataType {
         }
 
         long written = 0;
-        long length = Array.boxing(data).getLongLength();
+        long length = (data != null) ? Array.boxing(data).getLongLength() : 0;
         // Only more than 4 bytes go to the additional data area; for example 10 bytes write 10.
         if (data != null && length > 4) {
             dataStream.write(data);
