@@ -77,7 +77,7 @@ public final class TiffIfdType extends TiffCommonArrayType
 		}
 
 		long written = 0;
-		long length = Array.boxing(this.values).getLongLength();
+		long length = (this.values != null) ? Array.boxing(this.values).getLongLength() : 0;
 		// A single offset fits the 4-byte field and is written inline, so only two or more go to
 		// the data area.
 		if ((this.values != null) && (length > 1))
