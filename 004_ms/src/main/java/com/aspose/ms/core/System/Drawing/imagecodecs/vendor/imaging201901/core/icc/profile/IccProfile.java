@@ -50,7 +50,7 @@ public class IccProfile {
         try {
             // Create output directory if not exists.
             String outputFolder = Path.getDirectoryName(outputFilePath);
-            if (!Directory.exists(outputFolder)) {
+            if (outputFolder != null && outputFolder.length() > 0 && !Directory.exists(outputFolder)) {
                 Directory.createDirectory(outputFolder);
             }
             FileStream outFileStream = File.create(outputFilePath);
