@@ -52,6 +52,15 @@ public class PrmgChordGamutClippingStrategy implements IGamutClippingStrategy {
             return;
         }
 
+        // A ray leaving from the pixel's own lightness meets the boundary at that lightness.
+        if (loc == iplLightness) {
+            lchPixel[1] = actChord;
+            labPixel = IccPcs.lchToLab(lchPixel);
+            IccPcs.labToPcs(labPixel);
+            System.arraycopy(labPixel, 0, pixel, 0, labPixel.length);
+            return;
+        }
+
         // Bisect along the lightness axis until the boundary points on both sides of the ray are found.
         while (true) {
             // Angle of the gamut boundary point at the current lightness, seen from the same
