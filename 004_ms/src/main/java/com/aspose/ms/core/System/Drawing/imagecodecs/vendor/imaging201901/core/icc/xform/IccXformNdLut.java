@@ -129,7 +129,7 @@ class IccXformNdLut extends IccXform {
                 if (curvesB != null && this.tag.getMatrix() != null && curvesM != null && this.tag.getClut() != null && curvesA != null) {
                     applyCurve(pixel, curvesA, this.tag.getInputChannels() & 0xFF);
                     applyClut(pixel, this.tag.getClut());
-                    applyCurve(pixel, curvesM, this.tag.getInputChannels() & 0xFF);
+                    applyCurve(pixel, curvesM, this.tag.getOutputChannels() & 0xFF);
 
                     if ((this.tag.getOutputChannels() & 0xFF) == 3 || curvesM.length == 3)
                         applyMatrix(pixel, this.tag.getMatrix());
@@ -144,7 +144,7 @@ class IccXformNdLut extends IccXform {
                 if (curvesB != null && this.tag.getMatrix() != null && curvesM != null && this.tag.getClut() != null && curvesA != null) {
                     applyCurve(pixel, curvesA, this.tag.getInputChannels() & 0xFF);
                     applyClut(pixel, this.tag.getClut());
-                    applyCurve(pixel, curvesM, this.tag.getInputChannels() & 0xFF);
+                    applyCurve(pixel, curvesM, this.tag.getOutputChannels() & 0xFF);
 
                     if ((this.tag.getOutputChannels() & 0xFF) == 3 || curvesM.length == 3)
                         applyMatrix(pixel, this.tag.getMatrix());
