@@ -37,6 +37,14 @@ public class JpegOptions extends ImageOptionsBase {
         this.setRdOptSettings(jpegOptions.getRdOptSettings());
         this.setSource(jpegOptions.getSource());
         this.xmpData = jpegOptions.xmpData;
+        this.defaultMemoryAllocationLimit = jpegOptions.defaultMemoryAllocationLimit;
+        this.jpegLsAllowedLossyError = jpegOptions.jpegLsAllowedLossyError;
+        this.jpegLsInterleaveMode = jpegOptions.jpegLsInterleaveMode;
+        this.jpegLsPreset = jpegOptions.jpegLsPreset;
+        this.horizontalSampling = jpegOptions.horizontalSampling;
+        this.verticalSampling = jpegOptions.verticalSampling;
+        this.sampleRoundingMode = jpegOptions.sampleRoundingMode;
+        this.preblendAlphaIfPresent = jpegOptions.preblendAlphaIfPresent;
     }
 
     private int compressionType = 0;
