@@ -82,11 +82,13 @@ public abstract class MultiPageOptions {
 
     protected MultiPageOptions(int page) {
         this.setPages(new int[]{page});
+        this.setMode(MultiPageMode.Pages);
     }
 
     protected MultiPageOptions(int page, Rectangle exportArea) {
         this.setPages(new int[]{page});
         this.setExportArea(exportArea.Clone());
+        this.setMode(MultiPageMode.Pages);
     }
 
     public final int[] getPages() {
