@@ -19,6 +19,9 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.f
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.SplitStreamContainer;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.SyncStream;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.SyncStreamProvider;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.loaders.JpegLoader;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.loaders.JpegLoaderInfo;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -27,6 +30,11 @@ import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.zip.DeflaterOutputStream;
 import javax.imageio.ImageIO;
+import javax.imageio.IIOImage;
+import javax.imageio.ImageIO;
+import javax.imageio.ImageWriteParam;
+import javax.imageio.ImageWriter;
+import javax.imageio.stream.ImageOutputStream;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -205,5 +213,24 @@ public class ImagingCoreCodecsTest {
         byte[] out = new byte[2];
         gray.convert(rect, new byte[] {1, 0}, 0, out, 0);
         assertArrayEquals(new byte[] {54, 0}, out); // red weighs 0.2126
+    }
+
+    @Test
+    public void coreJpegLoaderReadsTheFrameOfAProgressiveJpeg() throws Exception {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageWriter writer = ImageIO.getImageWritersByFormatName("jpeg").next();
+        ImageWriteParam param = writer.getDefaultWriteParam();
+        param.setProgressiveMode(ImageWriteParam.MODE_DEFAULT);
+        try (ImageOutputStream out = ImageIO.createImageOutputStream(jpeg)) {
+            writer.setOutput(out);
+            writer.write(null, new IIOImage(new BufferedImage(16, 8, BufferedImage.TYPE_INT_RGB), null, null), param);
+        }
+        writer.dispose();
+
+        // SOF2 is read like a baseline frame, as the core's decoding controller decodes progressive scans
+        JpegLoaderInfo info = JpegLoader.getJpegInfo(
+                new com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.StreamContainer(new MemoryStream(jpeg.toByteArray())), null);
+        assertEquals(16, info.getWidth());
+        assertEquals(8, info.getHeight());
     }
 }

@@ -205,7 +205,7 @@ public class JpegLoader implements IImageLoader
 	{
 		int leadByte = stream.readByte();
 		int markerByte = stream.readByte();
-		return leadByte == 255 || markerByte == 216;
+		return leadByte == 255 && markerByte == 216;
 	}
 
 	/**
@@ -343,6 +343,11 @@ public class JpegLoader implements IImageLoader
 						fillLoaderInfoForDctFrame(loaderInfo, loadOptions, decoderState, app14Segment, jfifData, exifData, xmpData);
 						continue;
 
+					case -62: // SOF 2
+						decoderState.setJpegFrame(JpegFrame.read(rawDataReader, (byte) 0xC2));
+						fillLoaderInfoForDctFrame(loaderInfo, loadOptions, decoderState, app14Segment, jfifData, exifData, xmpData);
+						continue;
+
 					case -61: // SOF 3
 						decoderState.setJpegFrame(JpegFrame.read(rawDataReader, (byte) 0xC3));
 						fillLoaderInfoForLosslessFrame(loaderInfo, loadOptions, decoderState, app14Segment, jfifData, exifData, xmpData);
@@ -362,7 +367,7 @@ public class JpegLoader implements IImageLoader
 					case -51:
 					case -50:
 					case -49: // SOF 15
-						// Progressive, arithmetic and other differential frame types are rejected.
+						// Arithmetic and differential frame types are rejected.
 						throw new FrameworkException(StringExtensions.format("Format {0} is not supported", new Object[]{EnumExtensions.toString(JpegMarkers.class, marker)}), new NotSupportedException());
 					case -38: // SOS
 						// For JPEG-LS the scan header is read here
