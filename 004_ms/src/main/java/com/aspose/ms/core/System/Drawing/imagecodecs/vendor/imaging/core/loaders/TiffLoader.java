@@ -391,9 +391,15 @@ public class TiffLoader implements IImageLoader {
 							Operators.castToUInt32(space, 10) + Operators.castToUInt32(tag.getAlignedDataSize(), 10), 10);
 				}
 
-				// the remaining space up to the next IFD is the image data
-				space = Operators.castToUInt32(
-						Operators.castToUInt32(nextIfdValue, 10) - Operators.castToUInt32(space, 10), 10);
+				// the remaining space up to the next IFD is the image data; a next IFD that lies
+				// before the end of this one's data bounds nothing, so the stream end is used
+				if (Operators.castToUInt32(nextIfdValue, 10) <= Operators.castToUInt32(space, 10)) {
+					nextIfdValue = Operators.castToUInt32(stream.getLength(), 11);
+				}
+				space = Operators.castToUInt32(nextIfdValue, 10) > Operators.castToUInt32(space, 10)
+						? Operators.castToUInt32(
+								Operators.castToUInt32(nextIfdValue, 10) - Operators.castToUInt32(space, 10), 10)
+						: 0;
 
 				if (tiffOptions.getPlanarConfiguration() == 2) {
 					space = Operators.castToUInt32(

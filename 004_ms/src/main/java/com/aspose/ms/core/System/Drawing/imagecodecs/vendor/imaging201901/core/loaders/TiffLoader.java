@@ -70,7 +70,9 @@ public class TiffLoader implements IImageLoader {
                 for (TiffDataType tag : tags) {
                     space = (space & 0xffffffffL) + (long)tag.getAlignedDataSize() & 0xffffffffL;
                 }
-                space = (estimatedNextIfdOff & 0xffffffffL) - (space & 0xffffffffL) & 0xffffffffL;
+                if ((estimatedNextIfdOff & 0xffffffffL) <= (space & 0xffffffffL))
+                    estimatedNextIfdOff = stream.getLength() & 0xffffffffL;
+                space = (estimatedNextIfdOff & 0xffffffffL) > (space & 0xffffffffL) ? (estimatedNextIfdOff & 0xffffffffL) - (space & 0xffffffffL) : 0;
 
                 // Planar data keeps each sample in its own strips, so the space is split by
                 // samples per pixel.
