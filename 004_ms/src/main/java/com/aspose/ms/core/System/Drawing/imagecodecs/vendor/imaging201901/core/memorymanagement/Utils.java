@@ -49,11 +49,11 @@ class Utils {
 		} else if (primitiveType == Operators.typeOf(short.class)) {
 			return Operators.sizeof(7);
 		} else if (primitiveType == Operators.typeOf(int.class)) {
-			return Operators.sizeof(8);
+			return Operators.sizeof(9);
 		} else if (primitiveType == Operators.typeOf(int.class)) {
 			return Operators.sizeof(9);
 		} else if (primitiveType == Operators.typeOf(long.class)) {
-			return Operators.sizeof(10);
+			return Operators.sizeof(11);
 		} else if (primitiveType == Operators.typeOf(long.class)) {
 			return Operators.sizeof(11);
 		} else if (primitiveType == Operators.typeOf(long.class)) {
