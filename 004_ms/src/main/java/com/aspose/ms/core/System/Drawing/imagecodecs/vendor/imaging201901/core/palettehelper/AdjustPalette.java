@@ -128,8 +128,8 @@ public class AdjustPalette
 			if (colorAdapter.getPalette() != null)
 			{
 				int[] paletteEntries = colorAdapter.getPalette().getArgb32Entries();
-				// This check looks at the palette read from the image, not the adapter's palette.
-				if (ColorQuantization.isPaletteValid(palette))
+				// This check looks at the adapter's palette, not the palette read from the image.
+				if (ColorQuantization.isPaletteValid(colorAdapter.getPalette()))
 				{
 					setFormatSpecificPaletteEx(image, new ColorPalette(paletteEntries));
 				}
