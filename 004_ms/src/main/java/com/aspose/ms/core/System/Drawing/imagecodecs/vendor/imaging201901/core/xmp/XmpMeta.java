@@ -8,6 +8,7 @@ import com.aspose.ms.System.Text.msStringBuilder;
 import com.aspose.ms.lang.Operators;
 
 import java.util.Iterator;
+import java.util.Locale;
 
 /// <summary>
 /// XMP meta information Element. See XMP documentation for details.
@@ -131,7 +132,7 @@ public final class XmpMeta extends XmpElementBase implements IXmlValue {
         // toolkit hash.
         hash *= super.hashCode();
         if (this.getAdobeXmpToolkit() != null)
-            hash += this.getAdobeXmpToolkit().hashCode();
+            hash += this.getAdobeXmpToolkit().toUpperCase(Locale.ROOT).hashCode();
 
         return hash;
     }
