@@ -227,14 +227,13 @@ public class XmpPackage implements IXmlValue, IGenericEnumerable<KeyValuePair<St
             return StringExtensions.Empty;
         }
 
-        // The leading space separates the first declaration from whatever precedes it; later
-        // declarations get no separator from each other.
-        msStringBuilder result = new msStringBuilder(" ");
+        // Each declaration is preceded by a space, separating it from whatever precedes it.
+        msStringBuilder result = new msStringBuilder();
         Iterator<KeyValuePair<String, String>> iter = complexTypesNs.iterator();
         try {
             while (iter.hasNext()) {
                 KeyValuePair<String, String> additionalNamespace = iter.next();
-                result.appendFormat("xmlns:{0}=\"{1}\"", additionalNamespace.getKey(), additionalNamespace.getValue());
+                result.appendFormat(" xmlns:{0}=\"{1}\"", additionalNamespace.getKey(), additionalNamespace.getValue());
             }
         } finally {
             if (Operators.is(iter, IDisposable.class)) {
