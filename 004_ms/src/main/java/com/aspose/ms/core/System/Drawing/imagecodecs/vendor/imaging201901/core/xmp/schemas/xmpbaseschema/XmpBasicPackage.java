@@ -230,7 +230,7 @@ public class XmpBasicPackage extends XmpPackage
 	private static final StringSwitchMap gStringSwitchMap = new StringSwitchMap(new String[]{
 		"xmp:createdate",
 		"xmp:metadatadate",
-		"xmp:modifyDate",
+		"xmp:modifydate",
 		"xmp:identifier",
 		"xmp:rating"});
 
