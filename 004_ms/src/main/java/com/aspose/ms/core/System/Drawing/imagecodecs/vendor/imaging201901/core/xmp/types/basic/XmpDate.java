@@ -192,8 +192,9 @@ public final class XmpDate extends XmpTypeBase{
 			tmpDate = tmpDateRef[0];
 		}
 		try{
-			/* 128 = round-trip date/time style */
-			DateTime.parse(dateString, CultureInfo.getInvariantCulture(), 128).CloneTo(tmpDate);
+			/* 128 = round-trip date/time style; a value with an offset comes back as local time (kind 2) */
+			DateTime parsed = DateTime.parse(dateString, CultureInfo.getInvariantCulture(), 128);
+			(parsed.getKind() == 2 ? parsed.toUniversalTime() : parsed).CloneTo(tmpDate);
 		}
 		 catch (RuntimeException exception){
 			return false;
