@@ -21,6 +21,10 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.S
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.SyncStreamProvider;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.loaders.JpegLoader;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.loaders.JpegLoaderInfo;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.xmp.types.basic.XmpBoolean;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.xmp.types.basic.XmpInteger;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.xmp.types.complex.ComplexTypeBase;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.integration.fileformats.internal.MsCacheDataLoaderImpl;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
@@ -232,5 +236,24 @@ public class ImagingCoreCodecsTest {
                 new com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.StreamContainer(new MemoryStream(jpeg.toByteArray())), null);
         assertEquals(16, info.getWidth());
         assertEquals(8, info.getHeight());
+    }
+
+    @Test
+    public void cachedColorsKeepTheirValuesWhenLoadedThroughAPalette() {
+        int[] colors = {0xFF202020, 0xFFE0E0E0};
+        int[][] loaded = new int[1][];
+        new MsCacheDataLoaderImpl(colors, new com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.ColorPalette(
+                new int[] {0xFF000000, 0xFFFFFFFF})).loadPartialArgb32Pixels(new com.aspose.ms.System.Drawing.Rectangle(0, 0, 2, 1),
+                (rectangle, pixels, start, end) -> loaded[0] = pixels.clone());
+        assertArrayEquals(new int[] {0xFF000000, 0xFFFFFFFF}, loaded[0]);
+        assertArrayEquals(new int[] {0xFF202020, 0xFFE0E0E0}, colors);
+    }
+
+    @Test
+    public void xmpComplexTypeWritesTheXmpTextOfItsValues() {
+        ComplexTypeBase type = new ComplexTypeBase("p", "http://example.org/p/");
+        type.add("p:flag", new XmpBoolean(true));
+        type.add("p:count", new XmpInteger(5));
+        assertEquals("<p:flag>True</p:flag>\n<p:count>5</p:count>\n", type.getXmpRepresentation());
     }
 }

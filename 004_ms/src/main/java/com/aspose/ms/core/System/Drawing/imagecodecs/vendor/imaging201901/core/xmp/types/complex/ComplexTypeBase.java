@@ -111,9 +111,14 @@ public class ComplexTypeBase extends XmpTypeBase{
 				// Null values are skipped, so an entry can be cleared by setting it to null.
 				if (keyValuePair.getValue() != null)
 				{
-					// Each value becomes "<key>value</key>" plus a newline, using the value's
-					// toString, without the prefix and with no escaping.
-					result.appendFormat("<{0}>{1}</{0}>{2}", new Object[] {keyValuePair.getKey(), keyValuePair.getValue(), '\n'});
+					// Each value becomes "<key>value</key>" plus a newline, using the XMP representation
+					// of XMP types and toString otherwise, without the prefix and with no escaping.
+					Object value = keyValuePair.getValue();
+					if (value instanceof XmpTypeBase)
+					{
+						value = ((XmpTypeBase) value).getXmpRepresentation();
+					}
+					result.appendFormat("<{0}>{1}</{0}>{2}", new Object[] {keyValuePair.getKey(), value, '\n'});
 				}
 			}
 		}
