@@ -26,8 +26,8 @@ public abstract class ColorantBase extends ComplexTypeBase
 
    /**
     * Entries are added to values at construction. The swatch name is still null and the type is
-    * still 0 at this point. Later calls to setSwatchName or setColorType change only the fields,
-    * not these stored entries.
+    * still 0 at this point. Later calls to setSwatchName or setColorType update both the fields
+    * and these stored entries.
     */
    protected ColorantBase(int colorantMode)
    {
@@ -63,6 +63,7 @@ public abstract class ColorantBase extends ComplexTypeBase
    public final void setSwatchName(String value)
    {
       swatchName = value;
+      values.set_Item(ColorantFields.SwatchName, value);
    }
    /**
     Colorant type
@@ -75,6 +76,7 @@ public abstract class ColorantBase extends ComplexTypeBase
    public final void setColorType(int value)
    {
       colorType = value;
+      values.set_Item(ColorantFields.Type, value);
    }
 
    /**
