@@ -171,8 +171,12 @@ public final class Font extends ComplexTypeBase {
         // Only childFontFiles is left out when null. Every other field is always written, even
         // when its value is null.
         if (getChildFontFiles() != null) {
-            // The array object itself is the format argument, not a joined list of its elements.
-            result.appendFormat("<{0}>{1}</{0}>{2}", FontProperties.ChildFontFiles, this.getChildFontFiles(), '\n');
+            // Each file name is written as an item of an ordered sequence.
+            StringBuilder files = new StringBuilder();
+            for (String file : this.getChildFontFiles()) {
+                files.append("<rdf:li>").append(file).append("</rdf:li>");
+            }
+            result.appendFormat("<{0}><rdf:Seq>{1}</rdf:Seq></{0}>{2}", FontProperties.ChildFontFiles, files.toString(), '\n');
         }
 
         // Composite is always emitted, and it is converted through BooleanExtensions rather than
