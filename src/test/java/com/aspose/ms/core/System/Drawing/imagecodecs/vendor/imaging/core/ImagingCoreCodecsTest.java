@@ -24,6 +24,7 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.l
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.xmp.types.basic.XmpBoolean;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.xmp.types.basic.XmpInteger;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.xmp.types.complex.ComplexTypeBase;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.xmp.types.complex.resourceref.ResourceRef;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.integration.fileformats.internal.MsCacheDataLoaderImpl;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -255,5 +256,12 @@ public class ImagingCoreCodecsTest {
         type.add("p:flag", new XmpBoolean(true));
         type.add("p:count", new XmpInteger(5));
         assertEquals("<p:flag>True</p:flag>\n<p:count>5</p:count>\n", type.getXmpRepresentation());
+    }
+
+    @Test
+    public void xmpResourceRefWritesTheInstanceIdAsInstanceId() {
+        ResourceRef ref = new ResourceRef();
+        ref.setInstanceId("xmp.iid:01");
+        assertEquals("<stRef:instanceID>xmp.iid:01</stRef:instanceID>\n", ref.getXmpRepresentation());
     }
 }

@@ -78,9 +78,9 @@ public final class ResourceRef extends ComplexTypeBase {
      * @return The instance id.
      */
     public final String getInstanceId() {
-        // The instance id is read from the stRef:fromPart key, and setInstanceId writes to the
+        // The instance id is read from the stRef:instanceID key, and setInstanceId writes to the
         // same key.
-        return (String) values.get_Item(ResourceRefFields.FromPart);
+        return (String) values.get_Item(ResourceRefFields.InstanceId);
     }
 
     /**
@@ -89,6 +89,6 @@ public final class ResourceRef extends ComplexTypeBase {
      * @param value The instance id.
      */
     public final void setInstanceId(String value) {
-        values.set_Item(ResourceRefFields.FromPart, value);
+        values.set_Item(ResourceRefFields.InstanceId, value);
     }
 }

@@ -18,4 +18,7 @@ class ResourceRefFields {
 
     public static final String FromPart = StringExtensions.concat(new String[]{"stRef", ":fromPart"});
 
+
+    public static final String InstanceId = StringExtensions.concat(new String[]{"stRef", ":instanceID"});
+
 }
