@@ -19,6 +19,7 @@ public class MsCacheDataLoaderImpl
     private final int[] colors;
     private final IColorPalette colorPalette;
     private final byte[] rawData;
+    private volatile int[] convertedColors;
 
     public MsCacheDataLoaderImpl(int[] colors, IColorPalette colorPalette)
     {
@@ -82,15 +83,22 @@ public class MsCacheDataLoaderImpl
 
     private void loadPartialArgb32PixelsInternal(Rectangle rectangle, IPartialArgb32PixelLoader partialLoader)
     {
-        // Aliases the cached array, so palette conversion modifies the stored colors and repeats
-        // on every load.
+        // Palette conversion works on a copy of the cached array, made once and reused on later
+        // loads.
         int[] pixels = colors;
         int right = rectangle.getRight();
 
         int bottom = rectangle.getBottom();
         if (colorPalette != null)
         {
-            doPaletteConvert(pixels, colorPalette);
+            int[] converted = convertedColors;
+            if (converted == null)
+            {
+                converted = colors.clone();
+                doPaletteConvert(converted, colorPalette);
+                convertedColors = converted;
+            }
+            pixels = converted;
         }
         // The end point is the exclusive right/bottom corner; for a rectangle at (2,3) sized 4x5
         // it is (6,8).
