@@ -517,14 +517,15 @@ public class MsJpegImageSaver
 
     private static com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.integration.jpeg.datawriters.MsJpegDataWriter getWriter(com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.interfaces.IPartialRawDataLoader saver, com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.RasterImage imageToSave, com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.imageoptions.JpegOptions options)
     {
-        // The image must be a JpegImage, otherwise the cast throws. Its own options, not the save
-        // options, decide whether the CMYK or YCCK raw writer is used.
-        if(shouldProcessAsPureCmyk(((JpegImage)imageToSave).getJpegOptions()))
+        // When the image is a JpegImage, its own options, not the save options, decide whether
+        // the CMYK or YCCK raw writer is used.
+        JpegImage jpegImage = (JpegImage) Operators.as(imageToSave, JpegImage.class);
+        if(jpegImage != null && shouldProcessAsPureCmyk(jpegImage.getJpegOptions()))
         {
             return new MsCmykOrYcckRawWriter(saver, com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.PixelDataFormat.getCmyk());
         }
 
-        if (shouldProcessAsPureYcck(((JpegImage)imageToSave).getJpegOptions()))
+        if (jpegImage != null && shouldProcessAsPureYcck(jpegImage.getJpegOptions()))
         {
             return new MsCmykOrYcckRawWriter(saver, com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.PixelDataFormat.getYcck());
         }
