@@ -68,6 +68,7 @@ public class MsHuffmanDecoder extends JpegEntropyDecoder {
         // The restart countdown and bit state are reset on each new scan.
         numberRestarts = decoderState.getRestartsNumber();
         bitParseState = new HuffmanBitParseState();
+        insufficientData = false;
     }
 
     /// <summary>

@@ -181,6 +181,7 @@ public class HuffmanDecoder extends JpegEntropyDecoder {
         // Each scan starts with an empty bit buffer and a full restart interval.
         this.bitParseState = new HuffmanBitParseState();
         this.numberRestarts = this.decoderState.getRestartsNumber();
+        this.insufficientData = false;
 
         RawDataReader.resetNextRestartNum();
     }

@@ -175,6 +175,7 @@ public class ProgressiveHuffmanDecoder extends JpegEntropyDecoder {
 
         this.bitParseState = new HuffmanBitParseState();
         this.numberRestarts = this.decoderState.getRestartsNumber();
+        this.insufficientData = false;
 
         RawDataReader.resetNextRestartNum();
     }
