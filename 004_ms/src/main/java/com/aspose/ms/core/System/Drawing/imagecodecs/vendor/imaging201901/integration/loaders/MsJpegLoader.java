@@ -176,7 +176,7 @@ public class MsJpegLoader implements IImageLoader
 		int mSOI2 = stream.readByte();
 		/* byte 1 is 0xFF */
 		/* byte 2 is SOI */
-		return (mSOI == 0xFF) || (mSOI2 == 216);
+		return (mSOI == 0xFF) && (mSOI2 == 216);
 	}
 
 	public static JpegImage readJpegHead(StreamContainer streamContainer, LoadOptions loadOptions)
