@@ -75,4 +75,42 @@ public class CcittDecodingTest {
             }
         }
     }
+
+    @Test
+    public void readerStaysUsableAfterAFailedLoad() throws Exception {
+        int w = 16, h = 4;
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_BYTE_BINARY);
+        img.setRGB(3, 1, 0xFFFFFFFF);
+        ImageWriter writer = ImageIO.getImageWritersByFormatName("tiff").next();
+        ImageWriteParam param = writer.getDefaultWriteParam();
+        param.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
+        param.setCompressionType("CCITT T.6");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (MemoryCacheImageOutputStream ios = new MemoryCacheImageOutputStream(out)) {
+            writer.setOutput(ios);
+            writer.write(null, new IIOImage(img, null, null), param);
+        }
+        byte[] file = out.toByteArray();
+        Map<Integer, long[]> tags = TiffArgbDecoderTest.readIfd(java.nio.ByteBuffer.wrap(file));
+        TiffOptions options = new TiffOptions(0, file[0] == 'I' ? 0x4949 : 0x4d4d);
+        options.setCompression((int) tags.get(TiffTags.Compression)[0]);
+        options.setPhotometric((int) tags.get(TiffTags.Photometric)[0]);
+        options.setBitsPerSample(new int[] {1});
+        options.setStripOffsets(tags.get(TiffTags.StripOffsets));
+        options.setStripByteCounts(tags.get(TiffTags.StripByteCounts));
+        options.setRowsPerStrip(tags.containsKey(TiffTags.RowsPerStrip) ? tags.get(TiffTags.RowsPerStrip)[0] : h);
+        options.setImageLength(h);
+        MsTiffDataReader reader = new MsTiffDataReader(options, w, h, new MemoryStream(file), new LoadOptions());
+        // the caller's pixel loader gives up on the first load; a later load still reads the pixels
+        assertThrows(RuntimeException.class, () -> reader.loadPartialArgb32Pixels(new Rectangle(0, 0, w, h),
+                (Rectangle r, int[] px, Point s, Point e) -> { throw new IllegalStateException("stop"); }));
+        int[] got = new int[w * h];
+        reader.loadPartialArgb32Pixels(new Rectangle(0, 0, w, h), (Rectangle r, int[] px, Point s, Point e) -> {
+            for (int y = 0; y < r.getHeight(); y++) {
+                System.arraycopy(px, y * r.getWidth(), got, (r.getTop() + y) * w + r.getLeft(), r.getWidth());
+            }
+        });
+        assertEquals(0xFFFFFFFF, got[w + 3]);
+        assertEquals(0xFF000000, got[w + 4]);
+    }
 }

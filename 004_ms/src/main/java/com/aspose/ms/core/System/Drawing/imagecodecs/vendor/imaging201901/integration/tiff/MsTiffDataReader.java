@@ -177,12 +177,11 @@ public class MsTiffDataReader implements IRasterImageArgb32PixelLoader
 			{
 				if (streamContainer != null)
 				{
-					// When decoding throws, the container is marked to dispose the underlying
-					// stream as well; on success only the container is released and the stream
-					// stays open for later loads.
+					// Whether decoding succeeds or throws, only the container is released and
+					// the underlying stream stays open for later loads.
 					if (!disposeSuccess)
 					{
-						streamContainer.setDispose(true);
+						streamContainer.setDispose(false);
 					}
 
 					((IDisposable) streamContainer).dispose();

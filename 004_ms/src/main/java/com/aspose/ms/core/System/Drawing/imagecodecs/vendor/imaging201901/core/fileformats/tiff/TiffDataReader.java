@@ -113,8 +113,8 @@ public class TiffDataReader implements IRasterImageArgb32PixelLoader {
             // seek to the beginning of the stream
             compressedDataStream.seek(0, 0);
             StreamContainer streamContainer = new StreamContainer(compressedDataStream);
-            // The container is always disposed; when decoding fails it is first marked with
-            // setDispose(true), so the stream is released on error as well.
+            // The container is always disposed; whether decoding succeeds or fails, the stream
+            // itself stays open for later loads.
             StreamContainer streamContainerToDispose = streamContainer;
             try {
                 TiffStreamReader tiffStreamReader = TiffStreamFactory
@@ -130,7 +130,7 @@ public class TiffDataReader implements IRasterImageArgb32PixelLoader {
             } finally {
                 if (streamContainerToDispose != null) {
                     if (!integrity)
-                        streamContainerToDispose.setDispose(true);
+                        streamContainerToDispose.setDispose(false);
                     streamContainerToDispose.dispose();
                 }
             }
