@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.zip.CRC32;
 import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
@@ -77,8 +78,8 @@ public class PngReader
 					break;
 				}
 				String id = new String(idBytes, StandardCharsets.ISO_8859_1);
-				byte[] data = readFully(length, false);
-				byte[] crcBytes = data == null ? null : readFully(4, false);
+				byte[] data = readFully(length, ihdr == null);
+				byte[] crcBytes = data == null ? null : readFully(4, ihdr == null);
 				if (data == null || crcBytes == null)
 				{
 					if ("IDAT".equals(id) && data != null)
@@ -163,11 +164,15 @@ public class PngReader
 	 */
 	private byte[] readFully(int count, boolean required) throws IOException
 	{
-		byte[] buffer = new byte[count];
+		byte[] buffer = new byte[Math.min(count, 65536)];
 		int read = 0;
 		while (read < count)
 		{
-			int n = input.read(buffer, read, count - read);
+			if (read == buffer.length)
+			{
+				buffer = Arrays.copyOf(buffer, (int) Math.min(count, 2L * read));
+			}
+			int n = input.read(buffer, read, buffer.length - read);
 			if (n < 0)
 			{
 				if (required)

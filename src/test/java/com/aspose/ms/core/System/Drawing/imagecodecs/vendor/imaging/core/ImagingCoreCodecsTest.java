@@ -10,6 +10,8 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.colorco
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.compressors.ZlibDecoder;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.png.PngImage;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.imageoptions.PngOptions;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.pngj.PngReader;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.pngj.PngjInputException;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.TiffTagsSaver;
@@ -32,7 +34,10 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 import javax.imageio.ImageIO;
 import javax.imageio.IIOImage;
@@ -263,5 +268,23 @@ public class ImagingCoreCodecsTest {
         ResourceRef ref = new ResourceRef();
         ref.setInstanceId("xmp.iid:01");
         assertEquals("<stRef:instanceID>xmp.iid:01</stRef:instanceID>\n", ref.getXmpRepresentation());
+    }
+
+    private static final byte[] PNG_SIGNATURE = {(byte) 137, 80, 78, 71, 13, 10, 26, 10};
+
+    private static byte[] chunk(String id, byte[] data) {
+        byte[] type = id.getBytes(StandardCharsets.ISO_8859_1);
+        CRC32 crc = new CRC32();
+        crc.update(type);
+        crc.update(data);
+        return ByteBuffer.allocate(12 + data.length).putInt(data.length).put(type).put(data).putInt((int) crc.getValue()).array();
+    }
+
+    @Test
+    public void pngReaderRefusesAFileCutInsideItsHeader() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.write(PNG_SIGNATURE);
+        png.write(Arrays.copyOf(chunk("IHDR", ByteBuffer.allocate(13).putInt(4).putInt(4).put((byte) 8).array()), 8 + 5));
+        assertThrows(PngjInputException.class, () -> new PngReader(new ByteArrayInputStream(png.toByteArray()), "cut.png"));
     }
 }
