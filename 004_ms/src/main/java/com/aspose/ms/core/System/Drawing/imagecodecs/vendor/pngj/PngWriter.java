@@ -456,6 +456,7 @@ public class PngWriter
 		{
 			return;
 		}
+		boolean closed = false;
 		try
 		{
 			writeHeaderAndFirstChunks();
@@ -475,6 +476,7 @@ public class PngWriter
 			if (shouldCloseStream)
 			{
 				output.close();
+				closed = true;
 			}
 		}
 		catch (IOException e)
@@ -485,6 +487,16 @@ public class PngWriter
 		{
 			deflater.end();
 			ended = true;
+			if (shouldCloseStream && !closed)
+			{
+				try
+				{
+					output.close();
+				}
+				catch (IOException ignored)
+				{
+				}
+			}
 		}
 	}
 
