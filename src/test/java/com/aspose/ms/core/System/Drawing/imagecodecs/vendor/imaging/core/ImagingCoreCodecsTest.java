@@ -9,18 +9,14 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.colorco
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.colorconverters.GrayscaleToCMYKColorConverter;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.compressors.ZlibDecoder;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.png.PngImage;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.imageoptions.PngOptions;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.pngj.PngReader;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.pngj.PngjInputException;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.TiffTagsSaver;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.fileformats.tiff.filemanagement.TiffStream;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.TiffDataType;
-import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.tifftagtypes.TiffShortType;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.imageoptions.PngOptions;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.SplitStreamContainer;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.SyncStream;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.SyncStreamProvider;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.TiffDataType;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.tiff.tifftagtypes.TiffShortType;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.loaders.JpegLoader;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.loaders.JpegLoaderInfo;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.xmp.types.basic.XmpBoolean;
@@ -28,24 +24,27 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.x
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.xmp.types.complex.ComplexTypeBase;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.xmp.types.complex.resourceref.ResourceRef;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.integration.fileformats.internal.MsCacheDataLoaderImpl;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.pngj.PngReader;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.pngj.PngjInputException;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
-import javax.imageio.ImageIO;
 import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
 import javax.imageio.ImageWriteParam;
 import javax.imageio.ImageWriter;
 import javax.imageio.stream.ImageOutputStream;
 import org.junit.jupiter.api.Test;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 /**
  * Codecs and streams of the vendored imaging core, on small data made here.
@@ -286,5 +285,31 @@ public class ImagingCoreCodecsTest {
         png.write(PNG_SIGNATURE);
         png.write(Arrays.copyOf(chunk("IHDR", ByteBuffer.allocate(13).putInt(4).putInt(4).put((byte) 8).array()), 8 + 5));
         assertThrows(PngjInputException.class, () -> new PngReader(new ByteArrayInputStream(png.toByteArray()), "cut.png"));
+    }
+
+    @Test
+    public void damagedCompressedTextLeavesTheOtherTextsInStep() throws Exception {
+        ByteArrayOutputStream base = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB), "png", base);
+        byte[] file = base.toByteArray();
+        ByteArrayOutputStream text = new ByteArrayOutputStream();
+        try (DeflaterOutputStream deflater = new DeflaterOutputStream(text)) {
+            deflater.write("good".getBytes(StandardCharsets.ISO_8859_1));
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.write(file, 0, file.length - 12); // all but IEND
+        png.write(chunk("zTXt", new byte[] {'a', 0, 0, (byte) 0xFF, (byte) 0xFF, 1, 2}));
+        ByteArrayOutputStream good = new ByteArrayOutputStream();
+        good.write(new byte[] {'b', 0, 0});
+        good.write(text.toByteArray());
+        png.write(chunk("zTXt", good.toByteArray()));
+        png.write(file, file.length - 12, 12);
+
+        PngReader reader = new PngReader(new ByteArrayInputStream(png.toByteArray()), "text.png");
+        Element root = (Element) reader.getMetadata().getAsTree("javax_imageio_png_1.0");
+        NodeList entries = root.getElementsByTagName("zTXtEntry");
+        assertEquals(1, entries.getLength());
+        assertEquals("b", ((Element) entries.item(0)).getAttribute("keyword"));
+        assertEquals("good", ((Element) entries.item(0)).getAttribute("text"));
     }
 }

@@ -178,9 +178,10 @@ public class PngMetadata extends IIOMetadata
 					int zero = indexOfZero(d);
 					if (zero > 0 && zero + 2 <= d.length)
 					{
+						String text = new String(inflate(d, zero + 2), StandardCharsets.ISO_8859_1);
 						m.zTXt_keyword.add(new String(d, 0, zero, StandardCharsets.ISO_8859_1));
 						m.zTXt_compressionMethod.add(d[zero + 1] & 0xff);
-						m.zTXt_text.add(new String(inflate(d, zero + 2), StandardCharsets.ISO_8859_1));
+						m.zTXt_text.add(text);
 					}
 				}
 			}
