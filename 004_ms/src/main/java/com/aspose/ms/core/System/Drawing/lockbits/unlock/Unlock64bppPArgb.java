@@ -75,8 +75,8 @@ public class Unlock64bppPArgb extends BitsUnlocker
 				// sets a.
 				try {
 					long key = lockedPixels[lockBufferInd+7] << 24 |
-							  (lockedPixels[lockBufferInd+6] << 16 ) |
-							  (lockedPixels[lockBufferInd+5]<< 8 )|
+							  ((lockedPixels[lockBufferInd+6] & 0xff) << 16 ) |
+							  ((lockedPixels[lockBufferInd+5] & 0xff) << 8 )|
 							  (lockedPixels[lockBufferInd+4] & 0xff);
 				
 					
@@ -97,8 +97,8 @@ public class Unlock64bppPArgb extends BitsUnlocker
 				// already set.
 				try {
 					long key = lockedPixels[lockBufferInd+7] << 24 |
-							  (lockedPixels[lockBufferInd+6] << 16 ) |
-							  (lockedPixels[lockBufferInd+3]<< 8 )|
+							  ((lockedPixels[lockBufferInd+6] & 0xff) << 16 ) |
+							  ((lockedPixels[lockBufferInd+3] & 0xff) << 8 )|
 							  (lockedPixels[lockBufferInd+2] & 0xff);
 					
 					int tmpValue = JavaImageHelper.getColorFrom64PArgb(key);
@@ -115,8 +115,8 @@ public class Unlock64bppPArgb extends BitsUnlocker
 				// This is the same lookup for blue.
 				try {
 					long key = lockedPixels[lockBufferInd+7] << 24 |
-							  (lockedPixels[lockBufferInd+6] << 16 ) |
-							  (lockedPixels[lockBufferInd+1]<< 8 )|
+							  ((lockedPixels[lockBufferInd+6] & 0xff) << 16 ) |
+							  ((lockedPixels[lockBufferInd+1] & 0xff) << 8 )|
 							  (lockedPixels[lockBufferInd+0] & 0xff);
 					
 					int tmpValue = JavaImageHelper.getColorFrom64PArgb(key);
