@@ -521,4 +521,29 @@ public class DrawingJobsTest {
         assertTrue(g.isVisible(5f, 5f));
         assertTrue(g.isVisible(new RectangleF(1, 1, 2, 2)));
     }
+
+    static Bitmap stroke(Pen pen, GraphicsPath path) {
+        Bitmap bmp = new Bitmap(100, 100);
+        Graphics g = Graphics.fromImage(bmp);
+        g.clear(Color.getWhite());
+        g.drawPath(pen, path);
+        return bmp;
+    }
+
+    @Test
+    public void quarterTurnedPenStrokesAVerticalLineLikeANearlyTurnedOne() {
+        for (float angle : new float[] { 89.9f, 90f }) {
+            Pen pen = new Pen(Color.getBlack(), 20);
+            Matrix m = new Matrix();
+            m.rotate(angle);
+            m.scale(2, 1);
+            pen.setTransform(m);
+            pen.setCompoundArray(new float[] { 0f, 0.3f });
+            GraphicsPath path = new GraphicsPath();
+            path.addLine(50, 10, 50, 90);
+            Bitmap bmp = stroke(pen, path);
+            assertEquals(0xFF000000, argb(bmp, 42, 50), "angle " + angle); // the band lies left of the line
+            assertEquals(0xFFFFFFFF, argb(bmp, 57, 50), "angle " + angle);
+        }
+    }
 }

@@ -45,8 +45,12 @@ public class TransformedEllipseEquation {
 
     public float[] computeIntersectionsOfTangentLinesParallelToLine(float deltaX, float deltaY) {
         if (deltaX == 0) {
-            // A vertical direction leads to this closed form. It divides by b, so it yields NaN or
-            // Infinity for an axis-aligned ellipse where b is 0.
+            // A vertical direction leads to this closed form. It divides by b, so an axis-aligned
+            // ellipse where b is 0 takes its limit, where x1 is -sqrt(f / a) for either sign of b.
+            if (b == 0) {
+                float x1 = -(float) Math.sqrt(f / a);
+                return new float[] {x1, 0, -x1, 0};
+            }
             float y1 = b * (float) Math.sqrt(f / (4 * a * c * c - b * b * c));
             float x1 = -2 * c * y1 / b;
             return new float[] {x1, y1, -x1, -y1};
