@@ -54,6 +54,7 @@ abstract class AbstractMaskDrawPaint extends DrawPaint {
         gs.restoreState(g);
         // Only the mask's alpha matters; an opaque black pen marks every stroked pixel.
         g.drawPath(new Pen(Color.fromArgb(0xFF << 24)), GraphicsPath.fromJava(shape));
+        g.dispose();
         return maskBmp;
     }
 
@@ -64,6 +65,7 @@ abstract class AbstractMaskDrawPaint extends DrawPaint {
         GraphicsState gs = new GraphicsState(this.graphics, null, false);
         gs.restoreState(g);
         g.fillRectangle(this.brush, getInflatedShapeBounds(shape));
+        g.dispose();
         return resultImage;
     }
 
