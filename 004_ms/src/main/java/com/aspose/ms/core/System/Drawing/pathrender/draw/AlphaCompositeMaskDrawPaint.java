@@ -23,6 +23,7 @@ class AlphaCompositeMaskDrawPaint extends AbstractMaskDrawPaint {
         // stroke's outline.
         filledShapeBoundsGraphics.setComposite(AlphaComposite.DstIn);
         filledShapeBoundsGraphics.drawImage(shapeMask.getNativeObject_Bitmap_New(), 0, 0, null);
+        filledShapeBoundsGraphics.dispose();
         this.graphics.getNativeObject().drawImage(filledShapeBounds.getNativeObject_Bitmap_New(), 0, 0, null);
     }
 }
