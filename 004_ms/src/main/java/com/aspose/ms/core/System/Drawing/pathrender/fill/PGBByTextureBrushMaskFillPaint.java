@@ -181,9 +181,16 @@ public class PGBByTextureBrushMaskFillPaint extends AlphaCompositeMaskFillPaint
         // 2498570 is the 32bpp ARGB pixel format
         Bitmap texture = new Bitmap(textureSize.getWidth(), textureSize.getHeight(), 2498570);
         Graphics textureGraphics = Graphics.fromImage(texture);
-        textureGraphics.getNativeObject().setRenderingHints(ctx.nativeGraphics.getRenderingHints());
-        textureGraphics.getNativeObject().setPaint(new Color(0, 0, 0, 255));
-        textureGraphics.getNativeObject().fill(ctx.normalizer.normalize(null, texturePath));
+        try
+        {
+            textureGraphics.getNativeObject().setRenderingHints(ctx.nativeGraphics.getRenderingHints());
+            textureGraphics.getNativeObject().setPaint(new Color(0, 0, 0, 255));
+            textureGraphics.getNativeObject().fill(ctx.normalizer.normalize(null, texturePath));
+        }
+        finally
+        {
+            textureGraphics.dispose();
+        }
         return texture;
     }
 
