@@ -179,10 +179,10 @@ final class TransformStrokePathConsumer
         ScaleFilter(StrokePathConsumer out, float sx, float sy, float tx, float ty)
         {
             _result = out;
-            _sx = java.lang.Math.round(sx);
-            _sy = java.lang.Math.round(sy);
-            _tx = java.lang.Math.round(tx);
-            _ty = java.lang.Math.round(ty);
+            _sx = sx;
+            _sy = sy;
+            _tx = tx;
+            _ty = ty;
         }
 
         @Override
