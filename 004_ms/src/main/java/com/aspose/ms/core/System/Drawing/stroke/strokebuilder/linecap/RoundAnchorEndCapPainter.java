@@ -4,8 +4,8 @@ import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.ms.core.System.Drawing.stroke.strokebuilder.StrokeBuilder;
 
 /**
- * End round anchor. Unlike the other end caps, it searches the last sub-path copy forward, yet it
- * still trims items from the end.
+ * End round anchor. It searches the last sub-path copy backward and trims the same number of items
+ * from the end.
  */
 public class RoundAnchorEndCapPainter extends AbstractRoundAnchorCapPainter
 {
@@ -19,8 +19,8 @@ public class RoundAnchorEndCapPainter extends AbstractRoundAnchorCapPainter
 	{
 		buildCap(prevCurrentPoint, currentPoint);
 
-		frontIntersection = findIntersection(lastSubPathCopy.getFrontItems().forwardIterator());
-		backIntersection = findIntersection(lastSubPathCopy.getBackItems().forwardIterator());
+		frontIntersection = findIntersection(lastSubPathCopy.getFrontItems().backwardIterator());
+		backIntersection = findIntersection(lastSubPathCopy.getBackItems().backwardIterator());
 
 		// removing last items
 		removeLastItems(strokeBuilder.lastSubPath().getFrontItems(), frontIntersection.getIterationsCount());
