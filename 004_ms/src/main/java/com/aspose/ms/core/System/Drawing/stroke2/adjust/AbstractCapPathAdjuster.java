@@ -170,7 +170,8 @@ abstract class AbstractCapPathAdjuster<TCtx extends AdjustContext> implements Ca
 
         // If no sample reaches r, the loop ends with startT near 0.9 and endT near 1.0, and
         // bisection then converges toward t = 1.
-        for (; startT <= 1 - step; startT += step) {
+        for (int i = 0; i * step < 1 - step / 2; i++) {
+            startT = i * step;
             endT = startT + step;
             PointF curvePt = MathUtils.cubicBezierPt(endT, x0, y0, x1, y1, x2, y2, x3, y3);
             double dist = MathUtils.distance(cx, cy, curvePt.getX(), curvePt.getY());
