@@ -212,9 +212,8 @@ abstract class AbstractCustomCapPathAdjuster<TCtx extends CustomCapAdjustContext
                         && subCapSegment.containsPt(intersectionPt, LINE_SEGMENT_POS_EPS)) {
 
                     minY = intersectionPt.getY();
-                    // The closed flag is read from the first sub-cap, whichever sub-cap produced
-                    // the crossing.
-                    ctx.isSurroundedByClosedCap = ctx.subCapsClosedFlags.get(0);
+                    // The closed flag is read from the sub-cap that produced the crossing.
+                    ctx.isSurroundedByClosedCap = ctx.subCapsClosedFlags.get(i);
                 }
             }
 
