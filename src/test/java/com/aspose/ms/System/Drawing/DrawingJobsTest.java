@@ -531,6 +531,16 @@ public class DrawingJobsTest {
     }
 
     @Test
+    public void insetPenStrokesAClosedFigureOfOneLine() {
+        Pen pen = new Pen(Color.getBlack(), 6);
+        pen.setAlignment(PenAlignment.Inset);
+        GraphicsPath path = new GraphicsPath();
+        path.addLine(10, 50, 90, 50);
+        path.closeFigure();
+        assertEquals(0xFF000000, argb(stroke(pen, path), 50, 50));
+    }
+
+    @Test
     public void quarterTurnedPenStrokesAVerticalLineLikeANearlyTurnedOne() {
         for (float angle : new float[] { 89.9f, 90f }) {
             Pen pen = new Pen(Color.getBlack(), 20);

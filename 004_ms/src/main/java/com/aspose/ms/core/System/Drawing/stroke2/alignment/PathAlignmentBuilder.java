@@ -314,8 +314,11 @@ public class PathAlignmentBuilder {
             }
             pathIterator.next();
         }
-        // Throws NullPointerException if the path yields fewer than two vectors, e.g. a single
-        // line segment.
+        // A path that yields fewer than two vectors, e.g. a single line segment, has no orientation
+        // and is treated as counter-clockwise.
+        if (delta1 == null || delta2 == null) {
+            return false;
+        }
         return MathUtils.isClockWise(delta1.getX(), delta1.getY(), delta2.getX(), delta2.getY());
     }
 
