@@ -111,7 +111,9 @@ public class CapsStrokerOld implements PathConsumer {
     public void moveTo(float x, float y) {
         // Each moveTo starts a new dash, so the previous dash's caps are emitted before its state
         // is reset.
-        endFlush();
+        if (dashStartMargin != null) {
+            endFlush();
+        }
         dashSegmentEndX = x;
         dashSegmentStartX = x;
         dashSegmentEndY = y;
