@@ -58,9 +58,9 @@ public class TransformedRoundDashCapStroker implements DashCapStroker {
     @Override
     public void createEndCap(PathConsumer out, MarginData marginData,
                              LineSegment.Position globalForwardMarginRelPos) {
-        // This forwards to the delegate's start-cap method with the same arguments as
+        // This forwards to the delegate's end-cap method with the same arguments as
         // createStartCap.
-        stroker.createStartCap(out, marginData, globalForwardMarginRelPos);
+        stroker.createEndCap(out, marginData, globalForwardMarginRelPos);
     }
 
     /**
