@@ -556,4 +556,24 @@ public class DrawingJobsTest {
             assertEquals(0xFFFFFFFF, argb(bmp, 57, 50), "angle " + angle);
         }
     }
+
+    @Test
+    public void quarterTurnedPenWithAStrokedCustomCapDrawsItsLine() {
+        Pen pen = new Pen(Color.getBlack(), 4);
+        Matrix m = new Matrix();
+        m.rotate(90);
+        pen.setTransform(m);
+        GraphicsPath cap = new GraphicsPath();
+        cap.addLine(-2, -2, 0, 0);
+        cap.addLine(0, 0, 2, -2);
+        pen.setCustomEndCap(new CustomLineCap(null, cap));
+        GraphicsPath path = new GraphicsPath();
+        path.addLine(10, 50, 70, 50);
+        Bitmap bmp = stroke(pen, path);
+        assertEquals(0xFF000000, argb(bmp, 40, 48)); // the line keeps its width of 4
+        assertEquals(0xFF000000, argb(bmp, 40, 51));
+        int capPixels = 0;
+        for (int x = 60; x < 75; x++) for (int y = 40; y < 48; y++) if (argb(bmp, x, y) == 0xFF000000) capPixels++;
+        assertTrue(capPixels > 0, "no cap drawn");
+    }
 }

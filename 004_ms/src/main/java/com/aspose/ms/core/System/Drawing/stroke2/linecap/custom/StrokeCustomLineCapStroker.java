@@ -83,12 +83,12 @@ public class StrokeCustomLineCapStroker extends AbstractCustomLineCapStroker {
 		double shearX = Math.abs(penTransform.getShearX());
 		double shearY = Math.abs(penTransform.getShearY());
 		// The cap pen keeps only the axis scales, each raised to at least 1 by inverting it: a
-		// scale of 0.5 becomes 2. Shear and translation are dropped.
+		// scale of 0.5 becomes 2, and a scale of 0 becomes 1. Shear and translation are dropped.
 		AffineTransform capPenTransform = new AffineTransform(
-				scaleX < 1.0 ? 1 / scaleX : scaleX,
+				scaleX == 0 ? 1 : scaleX < 1.0 ? 1 / scaleX : scaleX,
 				0,
 				0,
-				scaleY < 1.0 ? 1 / scaleY : scaleY,
+				scaleY == 0 ? 1 : scaleY < 1.0 ? 1 / scaleY : scaleY,
 				0,
 				0
 		);
