@@ -60,8 +60,8 @@ public class LineCapSizeScaler {
                 }
             }
         } else {
-            sx = (float) renderTransform.getScaleX();
-            sy = (float) renderTransform.getScaleY();
+            sx = (float) Math.abs(renderTransform.getScaleX());
+            sy = (float) Math.abs(renderTransform.getScaleY());
         }
     }
 
