@@ -562,26 +562,27 @@ public class StreamContainer extends DisposableObject
 	}
 
 	/** 
-	 Copies the container content, starting from its beginning, to another container; the count is the number of bytes after the current position.
+	 Copies the container content, starting from the current position, to another container; the count is the number of bytes after the current position.
 	*/
 	public void writeTo(StreamContainer destStream)
 	{
-			// The count is the bytes after the current position, but the copy still begins at the
-			// container's first byte.
+			// The count is the bytes after the current position, where the copy begins.
 			long count = getLength() - getPosition();
 			writeTo(destStream, count);
 	}
 
 	/** 
-	 Copies the given number of bytes, starting from the beginning of the container content, to another container.
+	 Copies the given number of bytes, starting from the current position, to another container.
 	*/
 	public void writeTo(StreamContainer destStream, long count)
 	{
-			// The whole content is copied into memory first, so the source position is not used
-			// for the read.
+			// The whole content is copied into memory first, and the read starts at the current
+			// position.
+			long position = getPosition();
 			Stream sourseStream = new MemoryStream(this.toBytes());
 			try
 			{
+				sourseStream.setPosition(position);
 				byte[] buffer = new byte[READ_WRITE_BYTES_COUNT];
 				int read;
 				while (count > 0L)

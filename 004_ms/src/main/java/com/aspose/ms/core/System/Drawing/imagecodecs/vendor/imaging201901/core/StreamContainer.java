@@ -478,16 +478,19 @@ public class StreamContainer extends DisposableObject implements ISynchronizable
      * @param destinationStream The destination stream.
      */
     public void writeTo(StreamContainer destinationStream) {
-        // Length is computed from the current position, but the overload below reads from the
-        // start of the full byte array.
+        // Length is computed from the current position, and the overload below reads from that
+        // position in the full byte array.
         long length = this.getLength() - this.getPosition();
         this.writeTo(destinationStream, length);
     }
 
     public void writeTo(StreamContainer destinationStream, long length) {
-        // The whole stream is materialized in memory, then only the first length bytes are copied.
+        // The whole stream is materialized in memory, then length bytes from the current position
+        // are copied.
+        long sourcePosition = this.stream.getPosition();
         Stream sourceStream = new MemoryStream(this.toBytes());
         try {
+            sourceStream.setPosition(sourcePosition);
             byte[] buffer = new byte[ReadWriteBytesCount];
             long bytesLeft = length;
             while (bytesLeft > 0) {
