@@ -82,14 +82,14 @@ public class Rgb24ToYCbCrColorConverter extends ColorConverter
 	@Override
 	protected void convert(byte[] data, int offset, int bitStart, int samplesCount, int linesCount, byte[] outputData, int outputOffset, int destinationBytesPerLine)
 	{
-		// Output is written contiguously from index 0, so outputOffset and destinationBytesPerLine
-		// have no effect here.
+		// Each line is written to outputOffset plus destinationBytesPerLine per line.
 		int rawDataIndex = 0;
 		int pixelColorIndex = 0;
 		for (int i = 0; i < linesCount; ++i)
 		{
 			// Reading starts at offset within data.
 			rawDataIndex = offset + LineSize * i;
+			pixelColorIndex = outputOffset + destinationBytesPerLine * i;
 			for (int j = 0; j < samplesCount; j++)
 			{
 				byte r, g, b;

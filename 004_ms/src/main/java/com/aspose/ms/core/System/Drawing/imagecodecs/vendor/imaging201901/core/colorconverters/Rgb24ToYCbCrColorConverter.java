@@ -10,9 +10,10 @@ public class Rgb24ToYCbCrColorConverter extends YCbCrFromOtherColorConverter {
         int rawDataIndex;
         int pixelColorIndex = 0;
         for (int i = 0; i < linesCount; i++) {
-            // Reads start at offset and writes are packed back to back, so outputOffset and
-            // destinationBytesPerLine are not used here.
+            // Each line is read from offset plus the source line stride and written to
+            // outputOffset plus destinationBytesPerLine per line.
             rawDataIndex = offset + LineSize * i;
+            pixelColorIndex = outputOffset + destinationBytesPerLine * i;
             for (int j = 0; j < samplesCount; j++) {
                 byte b;
                 byte g;
