@@ -105,7 +105,7 @@ public class ZlibDecoder {
 
         // FLG
         int flg = this.tmpBuf[1] & 0xFF;
-        byte fdict = (byte) ((flg & 0x10) >> 4);
+        byte fdict = (byte) ((flg & 0x20) >> 5);
         // The 16-bit value CMF*256+FLG must be a multiple of 31; for example 0x78 0x9C gives 30876
         // = 31 * 996.
         int fchelValue = ((cmf << 8) | flg) % 31;
@@ -187,7 +187,7 @@ public class ZlibDecoder {
                 bufferIndex,
                 bufferLength - bufferIndex);
 
-        result.Success = true;
+        result.Success = this.decoder.getSuccess();
         return result;
     }
 }

@@ -112,7 +112,7 @@ public class ZlibDecoder {
         cm = (byte) (cmf & 0x0F);
         cinfo = (byte) ((cmf & 0xF0) >> 4);
         flg = tmpBuf[1] & 0xFF;
-        fdict = (byte) ((flg & 0x10) >> 4);
+        fdict = (byte) ((flg & 0x20) >> 5);
         // 2.2 Validate FCHECK (ignore FLEVEL and FDICT fields)
         int fchelValue = (cmf << 8 | flg);
         // FCHECK requires CMF*256+FLG to be a multiple of 31. For example, 0x78 0x9C gives 30876,
@@ -190,8 +190,8 @@ public class ZlibDecoder {
 
         // Do deflate
         result.Value = decoder.inflate(buffer, bufferIndex, bufferSize - bufferIndex);
-        // Raw deflate has no checksum, so success is always reported here.
-        result.Success = true;
+        // Raw deflate has no checksum, so success is taken from the decoder.
+        result.Success = decoder.getSuccess();
 
         return result;
     }
