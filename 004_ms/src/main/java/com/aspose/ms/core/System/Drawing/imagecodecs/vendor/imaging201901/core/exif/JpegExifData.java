@@ -231,10 +231,10 @@ public final class JpegExifData extends ExifData
 	public final void setThumbnail(RasterImage value)
 	{
 		// The previous thumbnail is disposed before being replaced. Callers must not keep using
-		// the old image after setting a new one. Setting the same instance again disposes the
-		// object that is then stored.
+		// the old image after setting a new one. Setting the same instance again keeps it
+		// undisposed.
 		IDisposable disposable = (IDisposable) Operators.as(this.thumbnail, IDisposable.class);
-		if (disposable != null)
+		if (disposable != null && this.thumbnail != value)
 		{
 			disposable.dispose();
 		}
