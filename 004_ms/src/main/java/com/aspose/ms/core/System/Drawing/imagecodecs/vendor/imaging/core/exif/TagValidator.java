@@ -221,7 +221,7 @@ class TagValidator
         TagTable.addItem(12, new TagProfile(2, 2));
         TagTable.addItem(13, new TagProfile(5, 1));
         TagTable.addItem(14, new TagProfile(2, 2));
-        TagTable.addItem(15, new TagProfile(2, 1));
+        TagTable.addItem(15, new TagProfile(5, 1));
         TagTable.addItem(16, new TagProfile(2, 2));
         TagTable.addItem(17, new TagProfile(5, 1));
         TagTable.addItem(18, new TagProfile(2, Integer.MAX_VALUE));

@@ -120,7 +120,7 @@ class TagValidator {
             tagTable.addItem(12, new TagProfile(2, 2));
             tagTable.addItem(13, new TagProfile(5, 1));
             tagTable.addItem(14, new TagProfile(2, 2));
-            tagTable.addItem(15, new TagProfile(2, 1));
+            tagTable.addItem(15, new TagProfile(5, 1));
             tagTable.addItem(16, new TagProfile(2, 2));
             tagTable.addItem(17, new TagProfile(5, 1));
             tagTable.addItem(18, new TagProfile(2, Integer.MAX_VALUE));
