@@ -456,10 +456,10 @@ public class MsJpegDecodingController extends JpegDecodingControllerBase
 			componentInfo.WidthInBlocks = (int)JpegUtils.divRoundUp((getDecoderState().getJpegFrame().getX() & 0xffff) * (componentInfo.getH() & 0xff), getDecoderState().getJpegFrame().getHmax() * 8);
 			componentInfo.setHeightInBlocks(JpegUtils.divRoundUp((int)(getDecoderState().getJpegFrame().getY() & 0xffff) * (componentInfo.getV() & 0xff), getDecoderState().getJpegFrame().getVmax() * 8));
 
-			int tmp = (int)componentInfo.WidthInBlocks % (componentInfo.getV() & 0xff);
+			int tmp = (int)componentInfo.WidthInBlocks % (componentInfo.getH() & 0xff);
 			if (tmp == 0)
 			{
-				tmp = componentInfo.getV() & 0xff;
+				tmp = componentInfo.getH() & 0xff;
 			}
 
 			componentInfo.setLastColWidth(tmp);
@@ -1293,6 +1293,8 @@ public class MsJpegDecodingController extends JpegDecodingControllerBase
 								int rowPos = calculatedRow <= upperRowsLeft[cI] ? calculatedRow - unusedLowerRow : calculatedRow - unusedLowerRow + lowerRows[cI];
 								unusedDecompressedData[rowPos][calculatedColumn] = packedDataBlockData;
 								unusedDecompressedPacked[rowPos].set_Item(calculatedColumn, isPacked);
+
+								calculatedColumn++;
 							}
 						}
 
