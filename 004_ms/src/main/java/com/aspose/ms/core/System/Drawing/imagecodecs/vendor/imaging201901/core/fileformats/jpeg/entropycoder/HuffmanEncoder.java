@@ -151,8 +151,6 @@ public class HuffmanEncoder extends JpegEntropyEncoder
 				nextRestartNum++;
 				// Restart marker numbers cycle 0..7. For example, 7 + 1 = 8, and 8 & 7 = 0.
 				nextRestartNum &= 7;
-				restartsLeft--;
-				return;
 			}
 			restartsLeft--;
 		}
