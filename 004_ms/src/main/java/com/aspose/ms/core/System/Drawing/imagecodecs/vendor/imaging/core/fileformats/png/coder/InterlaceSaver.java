@@ -36,9 +36,8 @@ class InterlaceSaver implements IPartialRawDataLoader
 		boolean packed = bitDepth < 8;
 		int bytesPerPixel = packed ? 1 : fileSettings.getSampleLen();
 		int sourceStride = packed ? width : fileSettings.lineByteLen(width);
-		int maxIn = fileSettings.getColorType() == 3
-			? (1 << bitDepth) - 1 : 255;
 		int maxOut = (1 << bitDepth) - 1;
+		int maxIn = fileSettings.getColorType() == 3 ? maxOut : 255;
 
 		for (int pass = 0; pass < 7; pass++)
 		{
