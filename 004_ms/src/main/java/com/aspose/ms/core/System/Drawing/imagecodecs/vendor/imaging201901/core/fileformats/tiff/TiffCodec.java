@@ -4921,14 +4921,18 @@ private static class CielabConverter3FastPredictor extends CielabConverter3Fast 
                 // Each sample is the 16-bit delta read in the file byte order, added to the
                 // previous value and wrapped to 16 bits. For example, in little-endian order a
                 // previous value of 0xFFFF plus bytes 02 00 gives 0x0001.
-                final int delta = useLittleEndian ? (data[offset] & 0xff | ((data[offset + 1] & 0xff) << 8))
-                        : ((data[offset] & 0xff) << 8 | data[offset + 1] & 0xff);
-                predicted = (predicted & 0xffff) + delta & 0xffff;
+                predicted = (predicted & 0xffff) + readDelta(data, offset) & 0xffff;
                 colors32[colorsOffset[0]++] = lut[predicted & 0xffff];
                 offset += 2;
             }
 
             predictedValue = predicted;
+        }
+
+        /** The 16-bit delta at offset, read in the file byte order. */
+        private int readDelta(byte[] data, int offset) {
+            return useLittleEndian ? (data[offset] & 0xff | ((data[offset + 1] & 0xff) << 8))
+                    : ((data[offset] & 0xff) << 8 | data[offset + 1] & 0xff);
         }
 
         protected void onLineStarted() {
@@ -4939,9 +4943,7 @@ private static class CielabConverter3FastPredictor extends CielabConverter3Fast 
             int predicted = predictedValue;
 
             for (int i = 0; i < fullPixelsCount; i++) {
-                final int delta = useLittleEndian ? (data[offset] & 0xff | ((data[offset + 1] & 0xff) << 8))
-                        : ((data[offset] & 0xff) << 8 | data[offset + 1] & 0xff);
-                predicted = (predicted & 0xffff) + delta & 0xffff;
+                predicted = (predicted & 0xffff) + readDelta(data, offset) & 0xffff;
                 offset += 2;
             }
 
