@@ -576,4 +576,17 @@ public class DrawingJobsTest {
         for (int x = 60; x < 75; x++) for (int y = 40; y < 48; y++) if (argb(bmp, x, y) == 0xFF000000) capPixels++;
         assertTrue(capPixels > 0, "no cap drawn");
     }
+
+    @Test
+    public void dashedPenSkipsAClosedFigureOfOnlyAStartPoint() {
+        java.awt.geom.GeneralPath gp = new java.awt.geom.GeneralPath();
+        gp.moveTo(10, 10);
+        gp.closePath();
+        gp.moveTo(10, 50);
+        gp.lineTo(90, 50);
+        gp.closePath();
+        Pen pen = new Pen(Color.getBlack(), 6);
+        pen.setDashStyle(DashStyle.Dot);
+        assertEquals(0xFF000000, argb(stroke(pen, GraphicsPath.fromJava(gp)), 50, 50));
+    }
 }

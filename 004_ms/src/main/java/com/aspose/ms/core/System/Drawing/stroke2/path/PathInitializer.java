@@ -170,10 +170,13 @@ public class PathInitializer {
 			resultItems = new PathItems();
 			firstPt = null;
 			PathWalker.walkPath(path, this);
-			// A path with no move-to falls back to the origin. Drawing items are still needed
-			// below, because next() on an empty list throws.
+			// A path with no move-to falls back to the origin. A path with no drawing items is
+			// returned as is, because next() on an empty list throws.
 			if (firstPt == null) {
 				firstPt = new PointF(0, 0);
+			}
+			if (resultItems.size() == 0) {
+				return resultItems;
 			}
 			
 			Iterator<PathItem> backIt = resultItems.backwardIterator();
