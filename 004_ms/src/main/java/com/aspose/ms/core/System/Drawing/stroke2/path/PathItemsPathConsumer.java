@@ -7,7 +7,7 @@ import com.aspose.ms.core.System.Drawing.stroke2.PathConsumer;
 import com.aspose.ms.core.System.Drawing.stroke2.PathWalker;
 
 /**
- * Collects walked path commands as items, tracking the pen position only for lines.
+ * Collects walked path commands as items, tracking the pen position for moves, lines and curves.
  */
 public class PathItemsPathConsumer implements PathConsumer
 {
@@ -42,11 +42,15 @@ public class PathItemsPathConsumer implements PathConsumer
 	@Override
 	public void quadTo(float x1, float y1, float x2, float y2) {
 		pathItems.addLast(PathItem.createQuadToItem(x1, y1, x2, y2));
+		currPos.setX(x2);
+		currPos.setY(y2);
 	}
 
 	@Override
 	public void curveTo(float x1, float y1, float x2, float y2, float x3, float y3) {
 		pathItems.addLast(PathItem.createCurveToItem(x1, y1, x2, y2, x3, y3));
+		currPos.setX(x3);
+		currPos.setY(y3);
 	}
 
 	@Override
