@@ -69,46 +69,42 @@ public class ExternalFontCache extends FontCacheBase {
         // This path runs only when the configured folders give no font at all.
         TTFont anyFont = getFontCache().getAnyFont();
         if (anyFont == null) {
-            // On that path the default system folders are used for a moment to find a font, and
-            // then the caller's folders are put back.
-            if (mLoadedAnyFont == null) {
-                String[] fontsFolders = mFontsFolders;
-                boolean fontsFoldersRecursive = mFontsFoldersRecursive;
+            // On that path a separate cache built from the default system folders is used to find
+            // a font, and the caller's folders are left untouched.
+            TTFont loadedAnyFont = mLoadedAnyFont;
+            if (loadedAnyFont == null) {
+                FontCacheImplementation defaultCache = createFontCache(
+                        FontsSubsystem.getInstance().getDefaultFontsFolders(), true);
 
-                reset();
-
-                mLoadedAnyFont = getDefaultFont(0);
-                if (mLoadedAnyFont == null) {
-                    mLoadedAnyFont = getFontCache().getFont(SystemFonts.getDefaultFont().getFontFamily().getName(),
+                TTFont tmpFont = defaultCache.getDefaultFont(0);
+                if (tmpFont == null) {
+                    tmpFont = defaultCache.getFont(SystemFonts.getDefaultFont().getFontFamily().getName(),
                             0);
                 }
-
-                // setFontsFolders below sets mLoadedAnyFont to null, so the font found here is
-                // kept and assigned again afterwards.
-                TTFont tmpFont = mLoadedAnyFont;
-
-                setFontsFolders(fontsFolders, fontsFoldersRecursive);
 
                 mLoadedAnyFont = tmpFont;
                 anyFont = tmpFont;
             } else {
-                anyFont = mLoadedAnyFont;
+                anyFont = loadedAnyFont;
             }
         }
         return anyFont;
     }
 
     public FontCacheImplementation getFontCache() {
-        if (mFontCache == null) {
+        FontCacheImplementation cache = mFontCache;
+        if (cache == null) {
             synchronized (mSyncRoot) {
                 // Checked again under the lock so that only one thread builds the cache.
-                if (mFontCache == null) {
-                    mFontCache = createFontCache();
+                cache = mFontCache;
+                if (cache == null) {
+                    cache = createFontCache();
+                    mFontCache = cache;
                 }
             }
         }
 
-        return mFontCache;
+        return cache;
     }
 
     private FontCacheImplementation createFontCache() {
@@ -122,6 +118,10 @@ public class ExternalFontCache extends FontCacheBase {
             fontsFoldersRecursive = mFontsFoldersRecursive;
         }
 
+        return createFontCache(fontsFolders, fontsFoldersRecursive);
+    }
+
+    private FontCacheImplementation createFontCache(String[] fontsFolders, boolean fontsFoldersRecursive) {
         // Keys ignore case, so a file reached through overlapping folders is listed only once.
         IDictionary fileNames = PalCollectionsUtil.createCaseInsensitiveHashtable();
         for (String folder : fontsFolders) {
