@@ -9,6 +9,7 @@ import com.aspose.ms.core.truetype.embeddedopentype.EotFontFiler;
 import com.aspose.ms.core.truetype.util.BigEndianBinaryReader;
 import com.aspose.ms.core.truetype.util.SortedIntegerList;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -107,5 +108,17 @@ public class FontsTest {
         assertEquals(11, a.getPoints().getCount());
         assertEquals(16, a.getPoints().getX(10)); // absolute coordinates
         assertTrue(((TTGlyphData) data.get_Item(2)).getPoints().getCount() > 11);
+    }
+
+    @Test
+    public void familyWithAnUnreadableFile(@TempDir Path dir) throws Exception {
+        byte[] bold = Files.readAllBytes(find("DejaVuSans-Bold.ttf"));
+        int i = 12;
+        while (!new String(bold, i, 4, "US-ASCII").equals("head")) i += 16;
+        bold[i + 3] = 'x'; // its names are still read, the face no longer is
+        Path broken = Files.write(dir.resolve("broken.ttf"), bold);
+        FontCacheImplementation cache = new FontCacheImplementation(new FontData[]{
+                new FileFontData(find("DejaVuSans.ttf").toString()), new FileFontData(broken.toString())});
+        assertEquals(1, cache.getFamily("DejaVu Sans").getCount());
     }
 }

@@ -97,8 +97,8 @@ public class FontCacheImplementation {
                         }
 
                         for (String f2 : font.getFamilyNamesAllLanguages()) {
-                            if (StringExtensions.equals(entryKey, f2)) {
-                                cacheFamilies.add(f2);
+                            if (StringExtensions.equals(f, f2)) {
+                                cacheFamilies.add(entryKey);
                             }
                         }
                     }
@@ -235,7 +235,12 @@ public class FontCacheImplementation {
                 }
 
                 TTFontFiler filer = new TTFontFiler();
-                TTFont font = filer.read(fontEntry.getData(), fontEntry.getFullName());
+                TTFont font;
+                try {
+                    font = filer.read(fontEntry.getData(), fontEntry.getFullName());
+                } catch (RuntimeException ignored) {
+                    continue;
+                }
 
                 // A font is added only if the parsed font itself confirms that it belongs to the
                 // family.
