@@ -121,4 +121,16 @@ public class FontsTest {
                 new FileFontData(find("DejaVuSans.ttf").toString()), new FileFontData(broken.toString())});
         assertEquals(1, cache.getFamily("DejaVu Sans").getCount());
     }
+
+    @Test
+    public void glyphDataOfEmptyGlyph() throws Exception {
+        BigEndianBinaryReader r = new BigEndianBinaryReader(new MemoryStream(Files.readAllBytes(find("DejaVuSans.ttf"))));
+        TTFont font = new TTFontFiler().readFace(r, 0);
+        SortedIntegerList used = new SortedIntegerList();
+        used.add(0, 0);
+        used.add(font.getGlyphIndex(' '), 1); // no outline: its loca start and end are equal
+        Hashtable data = new GlyphDataFiler(r, font.isLocaShort()).getGlyphData(font.getTableDirectory().get("loca"),
+                font.getTableDirectory().get("glyf"), used, font.getEmHeight());
+        assertEquals(0, ((TTGlyphData) data.get_Item(1)).getPoints().getCount());
+    }
 }

@@ -139,6 +139,12 @@ public class GlyphDataFiler
 
 		try
 		{
+			// a glyph without outline data (e.g. space) has nothing to read
+			if (mOldLocations[oldGlyphIndex + 1] == mOldLocations[oldGlyphIndex])
+			{
+				return;
+			}
+
 			// position to glyph an read header
 			mReader.getBaseStream().setPosition(oldGlyf.Offset + mOldLocations[oldGlyphIndex]);
 			short numContours = mReader.readInt16();
