@@ -53,9 +53,10 @@ public class TTFCMapFormat10Table extends TTFCMapFormatBaseTable
 	{
 		com.aspose.ms.core.truetype.TTGlyphHashtable result = new com.aspose.ms.core.truetype.TTGlyphHashtable(((CMap)getBaseTable()).isSymbolicFont());
 
-		for (char charCode = (char)startCharCode;
-			 charCode <= ((startCharCode & 0xFFFFFFFFL) + (numChars & 0xFFFFFFFFL) & 0xFFFFFFFFL); charCode++)
+		for (long code = (startCharCode & 0xFFFFFFFFL);
+			 code <= Math.min(((startCharCode & 0xFFFFFFFFL) + (numChars & 0xFFFFFFFFL) & 0xFFFFFFFFL), 0xFFFFL); code++)
 		{
+			char charCode = (char)code;
 			int glyphIndex = getGlyphIndex(charCode);
 			if (glyphIndex != 0)
 			{
