@@ -142,10 +142,11 @@ public class TTFCMapFormat2Table extends TTFCMapFormatBaseTable
 			subHeaders[i].EntryCount = ttfReader.readUInt16();
 			subHeaders[i].IdDelta = ttfReader.readInt16();
 			subHeaders[i].IdRangeOffset = ttfReader.readUInt16();
-			subHeaders[i].Position = ttfReader.getBaseStream().getPosition();
+			// idRangeOffset counts from the idRangeOffset field itself
+			subHeaders[i].Position = ttfReader.getBaseStream().getPosition() - 2;
 
-			long subArrayBegin = ttfReader.getBaseStream().getPosition() + (long)(subHeaders[i].IdRangeOffset & 0xFFFF);
-			long subArrayEnd = ttfReader.getBaseStream().getPosition() + (long)(subHeaders[i].IdRangeOffset & 0xFFFF)
+			long subArrayBegin = subHeaders[i].Position + (long)(subHeaders[i].IdRangeOffset & 0xFFFF);
+			long subArrayEnd = subHeaders[i].Position + (long)(subHeaders[i].IdRangeOffset & 0xFFFF)
 					+ (long)(subHeaders[i].EntryCount & 0xFFFF) * 2;
 
 			if (subArrayBegin < indexArrayBegin)
@@ -212,7 +213,7 @@ public class TTFCMapFormat2Table extends TTFCMapFormatBaseTable
 			}
 			int p = glyphIndexArray[(int)arrayIndex] & 0xFFFF;
 
-			if (--p != 0)
+			if (p != 0)
 			{
 				p += subHeader.IdDelta;
 				p %= 65536;
