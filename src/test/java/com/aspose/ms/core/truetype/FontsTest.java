@@ -16,6 +16,7 @@ import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.stream.Stream;
@@ -132,5 +133,36 @@ public class FontsTest {
         Hashtable data = new GlyphDataFiler(r, font.isLocaShort()).getGlyphData(font.getTableDirectory().get("loca"),
                 font.getTableDirectory().get("glyf"), used, font.getEmHeight());
         assertEquals(0, ((TTGlyphData) data.get_Item(1)).getPoints().getCount());
+    }
+
+    /** A cmap table with one Windows (3, encodingId) subtable. */
+    static CMap cmap(int encodingId, int... subtable) {
+        ByteBuffer b = ByteBuffer.allocate(12 + 2 * subtable.length);
+        b.putShort((short) 0).putShort((short) 1).putShort((short) 3).putShort((short) encodingId).putInt(12);
+        for (int x : subtable) b.putShort((short) x);
+        return new CMap(new BigEndianBinaryReader(new MemoryStream(b.array())));
+    }
+
+    @Test
+    public void cmapSubtables() {
+        HorizontalMetrics hm = new HorizontalMetrics(new BigEndianBinaryReader(new MemoryStream(new byte[]{0, 100, 0, 0})), 1, 1);
+        int[] format6 = {6, 0, 0, 0xFFF0, 16}; // U+FFF0..U+FFFF, all to glyph 1
+        int[] format10 = {10, 0, 0, 0, 0, 0, 0, 0xFFF0, 0, 16};
+        for (int[] head : new int[][]{format6, format10}) {
+            int[] t = Arrays.copyOf(head, head.length + 16);
+            Arrays.fill(t, head.length, t.length, 1);
+            CMap c = cmap(head[0] == 6 ? 1 : 10, t);
+            TTGlyphHashtable glyphs = assertTimeoutPreemptively(Duration.ofSeconds(10), () -> c.buildGlyphs(hm));
+            assertEquals(1, glyphs.get_Item('\uFFFF').getOldGlyphIndex());
+        }
+        int[] format2 = new int[3 + 256 + 4 + 257]; // all bytes through subheader 0: codes 0..255, delta 0
+        format2[0] = 2;
+        format2[259 + 1] = 256;
+        format2[259 + 3] = 2; // the glyph index array follows the subheader
+        Arrays.fill(format2, 263 + 'A', 263 + 'Z' + 1, 7); // letters map to glyph 7, the rest to 0
+        CMap c = cmap(1, format2);
+        assertEquals(7, c.getGlyphIndex('A'));
+        assertEquals(7, c.getGlyphIndex('Z'));
+        assertEquals(0, c.getGlyphIndex('@'));
     }
 }

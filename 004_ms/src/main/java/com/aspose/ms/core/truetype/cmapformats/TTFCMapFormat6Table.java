@@ -53,13 +53,13 @@ public class TTFCMapFormat6Table extends TTFCMapFormatBaseTable
 	{
 		com.aspose.ms.core.truetype.TTGlyphHashtable result = new com.aspose.ms.core.truetype.TTGlyphHashtable(((CMap)getBaseTable()).isSymbolicFont());
 
-		for (char charCode = (char)firstCode; charCode <= (firstCode & 0xFFFF) + (entryCount & 0xFFFF); charCode++)
+		for (int charCode = firstCode & 0xFFFF; charCode <= (firstCode & 0xFFFF) + (entryCount & 0xFFFF); charCode++)
 		{
 			int glyphIndex = getGlyphIndex((char)charCode);
 			if (glyphIndex != 0)
 			{
 				HorizontalMetric hMetric = hMetrics.getHMetric(glyphIndex).Clone();
-				com.aspose.ms.core.truetype.TTGlyph glyph = new com.aspose.ms.core.truetype.TTGlyph(charCode, glyphIndex,
+				com.aspose.ms.core.truetype.TTGlyph glyph = new com.aspose.ms.core.truetype.TTGlyph((char)charCode, glyphIndex,
 						(int)(hMetric.AdvanceWidth & 0xFFFF),
 						hMetric.LeftSideBearing);
 
