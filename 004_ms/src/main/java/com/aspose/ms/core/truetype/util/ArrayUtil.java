@@ -208,9 +208,9 @@ public class ArrayUtil {
         int minLength = (int)msMath.min(array1.length, array2.length);
         for (int i = 0; i < minLength; ++i)
         {
-            // Only a positive difference is tested against delta, so array1[i] being much smaller
-            // than array2[i] does not throw.
-            if (array1[i] - array2[i] > delta)
+            // The absolute difference is tested against delta, so a mismatch in either direction
+            // throws.
+            if (msMath.abs(array1[i] - array2[i]) > delta)
                 throw new InvalidOperationException(StringExtensions.format("Array values are different at position {0}: {1} vs. {2} with delta {3}.", i, array1[i], array2[i], delta));
         }
         if (array1.length != array2.length)
