@@ -173,14 +173,14 @@ public class ConvertUtilCore {
          * @return Size in pixels represented with integers.
          */
         public static Size pointToPixelIntCeiling (SizeF sizePoints, float scale,double dpi){
-            // Scale and dpi must be positive or ArgumentOutOfRangeException is thrown. Despite the
-            // name, each side is rounded through pointToPixelInt, not ceiled.
+            // Scale and dpi must be positive or ArgumentOutOfRangeException is thrown. Each side is
+            // ceiled through pointToPixelIntCeiling, with a minimum of one pixel.
             if (scale <= 0)
                 throw new ArgumentOutOfRangeException("scale");
             if (dpi <= 0)
                 throw new ArgumentOutOfRangeException("dpi");
-            return new Size(pointToPixelInt(sizePoints.getWidth() * scale, dpi),
-                    pointToPixelInt(sizePoints.getHeight() * scale, dpi));
+            return new Size(pointToPixelIntCeiling(sizePoints.getWidth() * scale, dpi),
+                    pointToPixelIntCeiling(sizePoints.getHeight() * scale, dpi));
         }
 
         /**
