@@ -12,6 +12,7 @@ import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.System.IO.StreamReader;
 import com.aspose.ms.System.Text.Encoding;
 import com.aspose.ms.System.Threading.Mutex;
+import com.aspose.ms.lang.Operators;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import org.junit.jupiter.api.Test;
@@ -117,5 +118,12 @@ class ConversionsTest {
         assertTrue(lines.endsWith("A"));
         assertEquals(-1, Char.getNumericValue('A'));
         assertEquals(0.5, Char.getNumericValue('\u00bd'));
+    }
+
+    @Test
+    void boxedDecimalCastsTruncateExactly() {
+        assertEquals(9007199254740993L, Operators.castToInt64(Decimal.parse("9007199254740993", inv), TypeCode.Decimal));
+        assertEquals(9007199254740993L, Operators.castToUInt64(Decimal.parse("9007199254740993", inv), TypeCode.Decimal));
+        assertEquals(2, Operators.castToInt32(Decimal.parse("2.9999999999999999999", inv), TypeCode.Decimal));
     }
 }

@@ -83,11 +83,6 @@ public final class Operators
 		return typeCode == TypeCode.UInt64 ? unsignedToDouble(l) : l;
 	}
 
-	private static boolean isDecimal(Object value)
-	{
-		return value instanceof Decimal || value instanceof BigDecimal;
-	}
-
 	private static double unsignedToDouble(long value)
 	{
 		if (value >= 0)
@@ -123,7 +118,7 @@ public final class Operators
 
 	public static byte castToByte(Object value, int typeCode)
 	{
-		if (isFloating(value) || isDecimal(value))
+		if (isFloating(value))
 			return castToByte(floatingOf(value, typeCode), typeCode);
 		return (byte) integralOf(value, typeCode);
 	}
@@ -142,7 +137,7 @@ public final class Operators
 
 	public static short castToInt16(Object value, int typeCode)
 	{
-		if (isFloating(value) || isDecimal(value))
+		if (isFloating(value))
 			return castToInt16(floatingOf(value, typeCode), typeCode);
 		return (short) integralOf(value, typeCode);
 	}
@@ -160,7 +155,7 @@ public final class Operators
 
 	public static int castToUInt16(Object value, int typeCode)
 	{
-		if (isFloating(value) || isDecimal(value))
+		if (isFloating(value))
 			return castToUInt16(floatingOf(value, typeCode), typeCode);
 		return (int) (integralOf(value, typeCode) & 0xFFFF);
 	}
@@ -177,7 +172,7 @@ public final class Operators
 
 	public static char castToChar(Object value, int typeCode)
 	{
-		if (isFloating(value) || isDecimal(value))
+		if (isFloating(value))
 			return castToChar(floatingOf(value, typeCode), typeCode);
 		return (char) integralOf(value, typeCode);
 	}
@@ -196,7 +191,7 @@ public final class Operators
 
 	public static int castToInt32(Object value, int typeCode)
 	{
-		if (isFloating(value) || isDecimal(value))
+		if (isFloating(value))
 			return castToInt32(floatingOf(value, typeCode), typeCode);
 		return (int) integralOf(value, typeCode);
 	}
@@ -214,7 +209,7 @@ public final class Operators
 
 	public static long castToUInt32(Object value, int typeCode)
 	{
-		if (isFloating(value) || isDecimal(value))
+		if (isFloating(value))
 			return castToUInt32(floatingOf(value, typeCode), typeCode);
 		return integralOf(value, typeCode) & 0xFFFFFFFFL;
 	}
@@ -233,7 +228,7 @@ public final class Operators
 
 	public static long castToInt64(Object value, int typeCode)
 	{
-		if (isFloating(value) || isDecimal(value))
+		if (isFloating(value))
 			return castToInt64(floatingOf(value, typeCode), typeCode);
 		return integralOf(value, typeCode);
 	}
@@ -251,7 +246,7 @@ public final class Operators
 
 	public static long castToUInt64(Object value, int typeCode)
 	{
-		if (isFloating(value) || isDecimal(value))
+		if (isFloating(value))
 			return castToUInt64(floatingOf(value, typeCode), typeCode);
 		return integralOf(value, typeCode);
 	}
