@@ -162,6 +162,9 @@ public class Socket implements IDisposable {
         int[] err2 = {0};
         impl.setBlocking(blocking, err2);
         throwIfError(err[0]);
+        if (mode == SelectMode.SelectWrite && result) {
+            connected = true;
+        }
         return result;
     }
 
