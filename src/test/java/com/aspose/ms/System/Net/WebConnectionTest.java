@@ -9,9 +9,14 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -118,5 +123,61 @@ class WebConnectionTest {
         WebException refused = assertThrows(WebException.class,
                 () -> WebRequest.create("http://127.0.0.1:" + closedPort + "/").getResponse());
         assertEquals(WebExceptionStatus.ConnectFailure, refused.getStatus());
+    }
+
+    @Test
+    void abortingAQueuedRequestKeepsTheOthersInOrder() throws Exception {
+        HttpServer slow = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 10);
+        slow.setExecutor(Executors.newCachedThreadPool());
+        CountDownLatch holding = new CountDownLatch(2), release1 = new CountDownLatch(1), release2 = new CountDownLatch(1);
+        List<String> order = Collections.synchronizedList(new ArrayList<>());
+        slow.createContext("/", ex -> {
+            String q = ex.getRequestURI().getQuery();
+            if (q.startsWith("hold")) {
+                holding.countDown();
+                try { (q.equals("hold1") ? release1 : release2).await(); } catch (InterruptedException e) { }
+            } else {
+                order.add(q);
+            }
+            ex.sendResponseHeaders(200, 2);
+            ex.getResponseBody().write("ok".getBytes());
+            ex.close();
+        });
+        slow.start();
+        String url = "http://127.0.0.1:" + slow.getAddress().getPort() + "/?";
+        try {
+            send(WebRequest.create(url + "hold1"));
+            send(WebRequest.create(url + "hold2"));
+            assertTrue(holding.await(10, TimeUnit.SECONDS), "both connections of the service point are busy");
+            WebRequest b = WebRequest.create(url + "b");
+            Thread a = send(WebRequest.create(url + "a"));
+            send(b);
+            Thread c = send(WebRequest.create(url + "c"));
+            b.abort();
+            release1.countDown();
+            a.join(10000);
+            c.join(10000);
+            assertEquals(List.of("a", "c"), order);
+        } finally {
+            release1.countDown();
+            release2.countDown();
+            slow.stop(0);
+        }
+    }
+
+    /** Runs the request on a new thread; returns once it is sent or queued and waits for its response. */
+    private static Thread send(WebRequest request) throws InterruptedException {
+        Thread t = new Thread(() -> {
+            try {
+                WebResponse r = request.getResponse();
+                readAll(r.getResponseStream());
+                r.close();
+            } catch (WebException e) {
+                // the aborted request
+            }
+        });
+        t.start();
+        while (t.isAlive() && t.getState() != Thread.State.TIMED_WAITING) Thread.sleep(5);
+        return t;
     }
 }

@@ -1690,11 +1690,11 @@ class WebConnection
                     }
                     else if (this.requestQueue.size() > 0)
                     {
-                        // Rebuilding walks the array backwards, so surviving requests end up
-                        // queued in reverse order.
+                        // Rebuilding walks the array in order, so surviving requests keep their
+                        // queued order.
                         Object[] objs = this.requestQueue.toArray(new Object[0]);
                         this.requestQueue.clear();
-                        for (int i = objs.length - 1; i >= 0; i--)
+                        for (int i = 0; i < objs.length; i++)
                         {
                             if (objs[i] != o)
                             {
