@@ -10,6 +10,7 @@ import com.aspose.ms.System.IAsyncResult;
 import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.ms.System.Net.Dns;
 import com.aspose.ms.System.Net.EndPoint;
+import com.aspose.ms.core.System.Net.IPAddress;
 import com.aspose.ms.System.Net.IPEndPoint;
 import com.aspose.ms.System.Net.IPHostEntry;
 import com.aspose.ms.System.Net.SocketAddress;
@@ -106,10 +107,8 @@ public class AsyncSocketImpl implements SocketImpl {
         // A null address or a port of 0 yields null rather than an endpoint. A closed channel also
         // yields null, but with code 10057 set.
         if ((address != null) && (address.getAddress() != null) && (address.getPort() > 0)) {
-            // The host name is resolved again through Dns, and the first listed address is used
-            // with the original port.
-            IPHostEntry entry = (Dns.resolve(address.getHostName()));
-            return new IPEndPoint(entry.getAddressList()[0], address.getPort());
+            // The bound address itself is used with the original port.
+            return new IPEndPoint(new IPAddress(address.getAddress().getAddress()), address.getPort());
         }
         return null;
     }
@@ -133,8 +132,7 @@ public class AsyncSocketImpl implements SocketImpl {
             errorCode[0] = 10057;
             return null;
         }
-        IPHostEntry entry = Dns.resolve(address.getHostName());
-        return new IPEndPoint(entry.getAddressList()[0], address.getPort());
+        return new IPEndPoint(new IPAddress(address.getAddress().getAddress()), address.getPort());
     }
 
     @Override
@@ -271,8 +269,12 @@ public class AsyncSocketImpl implements SocketImpl {
         InetSocketAddress address = null;
         try {
             address = channel.getLocalAddress();
-        } catch (IOException e) {
-            throw new RuntimeException(e);
+        } catch (ClosedChannelException e) {
+            errorCode[0] = 10058;
+            return;
+        } catch (IOException e) {//Generic IO error
+            errorCode[0] = 10048;
+            return;
         }
         try {
             // The client channel must be released before the server channel binds the same
@@ -1002,7 +1004,7 @@ public class AsyncSocketImpl implements SocketImpl {
     private static class AsyncResultBase implements IAsyncResult {
         private Object asyncState;
         private WaitHandle waitHandle;
-        private boolean completed = false;
+        private volatile boolean completed = false;
         private Throwable exception;
         private int socketError = 0;
 
