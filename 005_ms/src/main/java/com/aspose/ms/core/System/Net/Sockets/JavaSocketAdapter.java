@@ -80,9 +80,8 @@ class JavaSocketAdapter implements SocketImpl {
         if (addr == null || addr.getAddress() == null || addr.getPort() < 0) {
             return null;
         }
-        // The host name is resolved again and only the first address of the result is used, so a
-        // multi-address host may yield a different address than the one bound.
-        final IPHostEntry IPHostEntry = Dns.resolve(addr.getHostName());
+        // The bound address is resolved in numeric form, so the result holds that same address.
+        final IPHostEntry IPHostEntry = Dns.resolve(addr.getAddress().getHostAddress());
         return new IPEndPoint(IPHostEntry.getAddressList()[0], addr.getPort());
     }
 
@@ -102,7 +101,7 @@ class JavaSocketAdapter implements SocketImpl {
                 err[0] = 10057;
                 return null;
             }
-            final IPHostEntry hst = Dns.resolve(addr.getHostName());
+            final IPHostEntry hst = Dns.resolve(addr.getAddress().getHostAddress());
             return new IPEndPoint(hst.getAddressList()[0], addr.getPort());
         }
         return null;
@@ -261,11 +260,8 @@ class JavaSocketAdapter implements SocketImpl {
         // on the option name alone, and levels not listed go straight to it.
         switch (optionLevel) {
             case 0: {
-                if (optionName != 1) {
-                    err[0] = 10042;
-                    return;
-                }
-                break;
+                err[0] = 10042;
+                return;
             }
             case 6: {
                 if (optionName != 1) {
@@ -293,9 +289,15 @@ class JavaSocketAdapter implements SocketImpl {
             status = false;
             intValue = 0;
             switch (optionName) {
-                // Any value for this option turns linger off, whatever was passed.
+                // A nonzero value turns linger off; zero turns it on, keeping the current time.
                 case -129: {
-                    this.socket.setSoLinger(false, 0);
+                    if (optionValue != null) {
+                        status = ((int) Operators.unboxing(optionValue, Integer.TYPE) != 0);
+                    } else {
+                        status = (optionLength != 0);
+                    }
+                    intValue = this.socket.getSoLinger();
+                    this.socket.setSoLinger(!status, (intValue < 0) ? 0 : intValue);
                     break;
                 }
                 case 1: {
@@ -455,14 +457,15 @@ class JavaSocketAdapter implements SocketImpl {
                 }
                 case 128: {
                     reuse = this.socket.getSoLinger();
+                    status = (reuse != -1);
                     if (reuse == -1) {
                         // A disabled linger is reported as an option with enabled false and time
                         // 0.
                         reuse = 0;
                     }
-                    // Enabled is derived from the time, so linger switched on with a time of 0
-                    // reads back as disabled.
-                    optionValue[0] = new LingerOption(reuse != 0, reuse);
+                    // Enabled is taken from the socket, so linger switched on with a time of 0
+                    // reads back as enabled.
+                    optionValue[0] = new LingerOption(status, reuse);
                     break;
                 }
                 case 256: {

@@ -627,11 +627,8 @@ class SocketAdapter implements SocketImpl {
 
         switch (optionLevel) {
             case 0:
-                if (optionName != 1) {
-                    errorCode[0] = 10042;
-                    return;
-                }
-                break;
+                errorCode[0] = 10042;
+                return;
             case 6:
                 if (optionName != 1) {
                     errorCode[0] = 10022;
@@ -823,11 +820,12 @@ class SocketAdapter implements SocketImpl {
                     break;
                 case 128:
                     timeout = socket.getSoLinger();
+                    bool = timeout != -1;
                     if (timeout == -1) {
                         timeout = 0;
                     }
 
-                    optionValue[0] = new LingerOption(timeout != 0, timeout);
+                    optionValue[0] = new LingerOption(bool, timeout);
                     break;
                 case 4098:
 
