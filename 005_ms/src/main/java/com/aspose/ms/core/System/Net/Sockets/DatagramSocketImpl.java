@@ -119,9 +119,9 @@ class DatagramSocketImpl implements SocketImpl {
         // A port of 0 is still accepted here. Only a negative port or a missing address yields
         // null.
         if (address != null && address.getAddress() != null && address.getPort() >= 0) {
-            // The host name is resolved through Dns, and the first address in the list becomes the
-            // endpoint address. The port is copied unchanged.
-            IPHostEntry entry = Dns.resolve(address.getHostName());
+            // The bound address is resolved in numeric form, so the endpoint holds that same
+            // address. The port is copied unchanged.
+            IPHostEntry entry = Dns.resolve(address.getAddress().getHostAddress());
             return new IPEndPoint(entry.getAddressList()[0], address.getPort());
         }
         return null;
@@ -143,7 +143,7 @@ class DatagramSocketImpl implements SocketImpl {
             // accepts 0.
             if (remoteAddress != null && remoteAddress.getAddress() != null
                     && remoteAddress.getPort() > 0) {
-                IPHostEntry entry = Dns.resolve(remoteAddress.getHostName());
+                IPHostEntry entry = Dns.resolve(remoteAddress.getAddress().getHostAddress());
                 return new IPEndPoint(entry.getAddressList()[0], remoteAddress.getPort());
             }
             error[0] = 10057; // NOT_CONNECTED

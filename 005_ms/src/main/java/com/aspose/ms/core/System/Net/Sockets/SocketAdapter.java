@@ -166,7 +166,7 @@ class SocketAdapter implements SocketImpl {
         if (result == null || result.getAddress() == null || result.getPort() < 0) {
             return null;
         }
-        IPHostEntry host = Dns.resolve(result.getHostName());
+        IPHostEntry host = Dns.resolve(result.getAddress().getHostAddress());
         return new IPEndPoint(host.getAddressList()[0], result.getPort());
     }
 
@@ -189,7 +189,7 @@ class SocketAdapter implements SocketImpl {
                 return null;
             }
 
-            IPHostEntry host = Dns.resolve(result.getHostName());
+            IPHostEntry host = Dns.resolve(result.getAddress().getHostAddress());
             return new IPEndPoint(host.getAddressList()[0], result.getPort());
         }
         return null;
@@ -240,13 +240,17 @@ class SocketAdapter implements SocketImpl {
 
             try {
                 Socket testSocket = new Socket();
-                testSocket.bind(
-                        new InetSocketAddress(
-                                InetAddress.getByName(addr.getAddress().toString()),
-                                addr.getPort()));
+                try {
+                    testSocket.setReuseAddress(socket.getReuseAddress());
+                    testSocket.bind(
+                            new InetSocketAddress(
+                                    InetAddress.getByName(addr.getAddress().toString()),
+                                    addr.getPort()));
 
-                localEndPoint = (InetSocketAddress) testSocket.getLocalSocketAddress();
-                testSocket.close();
+                    localEndPoint = (InetSocketAddress) testSocket.getLocalSocketAddress();
+                } finally {
+                    testSocket.close();
+                }
                 socket.bind(this.localEndPoint);
             } catch (Exception ex) {
                 errorCode[0] = 10048;
@@ -382,9 +386,9 @@ class SocketAdapter implements SocketImpl {
         try {
             serverChannel = ServerSocketChannel.open();
             serverSocket = serverChannel.socket();
+            serverSocket.setReuseAddress(reuseAddress);
             serverSocket.bind(this.localEndPoint, backlog);
             serverChannel.configureBlocking(blocking);
-            serverSocket.setReuseAddress(reuseAddress);
         } catch (Exception ex) {
             errorCode[0] = 10048;
         }
@@ -396,7 +400,7 @@ class SocketAdapter implements SocketImpl {
     @Override
     public boolean poll(int mode, int timeout, com.aspose.ms.System.Net.Sockets.Socket sa, int[] errorCode)  {
         errorCode[0] = 0;
-        if (mode == 2  && !channel.isConnectionPending()) {
+        if (mode == 2  && (channel == null || !channel.isConnectionPending())) {
             return false;
         }
         Selector selector = null;
@@ -405,10 +409,14 @@ class SocketAdapter implements SocketImpl {
         } catch (IOException ex) {
             errorCode[0] = 0;
         }
+        boolean wasBlocking = serverSocket != null ? serverChannel.isBlocking() : channel != null && channel.isBlocking();
         register(selector, mode == 0 ? 0 : 1, sa, errorCode);
         if (errorCode[0] != 0) {
             errorCode[0] = 0;
             SelectorUtil.close(selector);
+            if (wasBlocking) {
+                setBlocking(true, new int[1]);
+            }
             return (mode == 2);
         }
         boolean result = false;
@@ -453,6 +461,9 @@ class SocketAdapter implements SocketImpl {
         }
 
         SelectorUtil.close(selector);
+        if (wasBlocking) {
+            setBlocking(true, new int[1]);
+        }
         return result;
     }
 
@@ -657,7 +668,12 @@ class SocketAdapter implements SocketImpl {
             switch (optionName) {
 
                 case -129:
-                    socket.setSoLinger(false, 0);
+                    if (optionValue != null) {
+                        bool = ((Integer) Operators.unboxing(optionValue, Integer.TYPE)).intValue() != 0;
+                    } else {
+                        bool = length != 0;
+                    }
+                    socket.setSoLinger(!bool, Math.max(socket.getSoLinger(), 0));
                     break;
                 case 4:
 
@@ -969,7 +985,11 @@ class SocketAdapter implements SocketImpl {
             KeyStore keyStore = KeyStore.getInstance("JKS");
 
             if (st != null) {
-                keyStore.load(st, password);
+                try {
+                    keyStore.load(st, password);
+                } finally {
+                    st.close();
+                }
             } else {
                 keyStore.load(null, null);
             }
