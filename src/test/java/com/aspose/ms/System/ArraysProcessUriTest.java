@@ -69,4 +69,20 @@ class ArraysProcessUriTest {
         assertEquals("a%20b%2Fc", Uri.escapeDataString("a b/c"));
         assertThrows(UriFormatException.class, () -> new Uri("http://"));
     }
+
+    @Test
+    void uriChecksHostLabelsPortsAndTryCreate() {
+        String label63 = new String(new char[63]).replace('\0', 'a');
+        assertEquals(2, Uri.checkHostName("www." + label63 + ".com")); // Dns
+        assertEquals(0, Uri.checkHostName("www.-a.com")); // Unknown
+        assertThrows(UriFormatException.class, () -> new Uri("http://example.com:-8/"));
+        Uri[] result = {null};
+        assertFalse(Uri.tryCreate((Uri) null, "http://example.com:99999/", result));
+        assertNull(result[0]);
+    }
+
+    @Test
+    void uriSafeUnescapeKeepsOrder() {
+        assertEquals("A%2Fb", Uri.unescapeDataString("%41%2Fb", true));
+    }
 }

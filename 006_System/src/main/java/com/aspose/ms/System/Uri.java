@@ -842,6 +842,7 @@ public class Uri {
 					return false;
 				}
 				count = 0; // end of label
+				continue;
 			} else if(!Char.isLetterOrDigit(c) && (c != '-') && (c != '_')) {
 				return false;
 			}
@@ -1838,7 +1839,7 @@ public class Uri {
 				// Ports outside 0..65535, or an unparsable port, are recorded as invalid. The
 				// error is reported only after host validation, so a bad host message takes
 				// precedence.
-				portFailed = (portFailed && port < 0) || port > 65535;
+				portFailed = portFailed || port < 0 || port > 65535;
 				if (portFailed)
 					valid_port = false;
 				else 
@@ -2717,8 +2718,7 @@ public class Uri {
 
 
 	/**
-	 * Relative parse failures are ignored when there is no absolute base, because only an absolute
-	 * result is accepted in that case.
+	 * When there is no absolute base, only a successfully parsed absolute result is accepted.
 	 */
 	public static boolean tryCreate(Uri baseUri, String relativeUri, Uri[] result)
 	{
@@ -2734,7 +2734,7 @@ public class Uri {
 			relative = new Uri(relativeUri, 0, success, InvokerType.TryCreate);
 
 			if (baseUri == null || !baseUri.isAbsoluteUri ()) {
-				if (!relative.isAbsoluteUri ()) {
+				if (!success[0] || !relative.isAbsoluteUri ()) {
 					// without an absolute base only an absolute uri can be created
 					return false;
 				}
@@ -2814,6 +2814,11 @@ public class Uri {
 			        {
 			    	   throw new UriFormatException();
 			        }
+			      if (bytes.getLength() > 0)
+			      {
+			          output.append(getChars(bytes, Encoding.getUTF8()));
+			          bytes.setLength(0);
+			      }
 			      output.append('%');
 				}
 			}
