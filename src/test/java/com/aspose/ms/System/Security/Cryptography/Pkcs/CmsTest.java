@@ -167,6 +167,64 @@ class CmsTest {
         assertNotNull(hex.tryParseValue("0b", null, null, new Object[1]));
     }
 
+    /** The signed message with its embedded certificates replaced by the given ones. */
+    private static byte[] withCertificates(byte[] enc, X509Certificate2... certs) throws Exception {
+        List<X509CertificateHolder> list = new ArrayList<>();
+        for (X509Certificate2 c : certs) list.add(new X509CertificateHolder(c.getRawData()));
+        return CMSSignedData.replaceCertificatesAndCRLs(new CMSSignedData(enc), new JcaCertStore(list), null, null).getEncoded();
+    }
+
+    @Test
+    void signerCertificateIsTheMatchingOneOrFromExtraStore() throws Exception {
+        X509Certificate2 cert = certificate("Signer", 44);
+        X509Certificate2 other = certificate("Other", 45);
+        byte[] enc = sign(cert, false);
+
+        SignedCms bare = new SignedCms();
+        bare.decode(withCertificates(enc)); // a message that embeds no certificate
+        SignerInfo si = bare.getSignerInfos().get_Item(0);
+        assertNull(si.getCertificate());
+        X509Certificate2Collection extra = new X509Certificate2Collection();
+        extra.add(other);
+        extra.add(cert);
+        si.checkSignature(extra, true);
+        bare.checkSignature(extra, true);
+        assertThrows(CryptographicException.class, () -> si.checkSignature(new X509Certificate2Collection(), true));
+
+        SignedCms wrong = new SignedCms();
+        wrong.decode(withCertificates(enc, other)); // embeds only a certificate of someone else
+        assertNull(wrong.getSignerInfos().get_Item(0).getCertificate());
+    }
+
+    @Test
+    void signatureNotMadeWithCertificateKeyIsRefused() throws Exception {
+        X509Certificate2 signer = certificate("Twin", 46);
+        X509Certificate2 twin = certificate("Twin", 46); // same issuer and serial, other key
+        SignedCms v = new SignedCms();
+        v.decode(withCertificates(sign(signer, false), twin));
+        SignerInfo si = v.getSignerInfos().get_Item(0);
+        assertEquals(twin, si.getCertificate());
+        assertThrows(CryptographicException.class, () -> si.checkSignature(true));
+        assertThrows(CryptographicException.class, () -> v.checkSignature(true));
+    }
+
+    @Test
+    void decodedEnvelopeKeepsVersionAndEncodesToTheMessage() throws Exception {
+        X509Certificate2 cert = certificate("Again", 0x5e1);
+        EnvelopedCms env = new EnvelopedCms(SubjectIdentifierType.SubjectKeyIdentifier, new ContentInfo(DATA));
+        env.encrypt(new CmsRecipient(cert));
+        byte[] enc = env.encode();
+        EnvelopedCms dec = new EnvelopedCms();
+        dec.decode(enc);
+        assertEquals(2, dec.getVersion());
+        assertArrayEquals(enc, dec.encode());
+        X509Certificate2Collection keys = new X509Certificate2Collection();
+        keys.add(cert);
+        dec.decrypt(keys);
+        assertArrayEquals(DATA, dec.getContentInfo().getContent());
+        assertArrayEquals(enc, dec.encode());
+    }
+
     private static int indexOf(byte[] h, byte[] n) {
         outer:
         for (int i = 0; i <= h.length - n.length; i++) {

@@ -221,7 +221,7 @@ public final class EnvelopedCms {
                     org.bouncycastle.asn1.cms.KeyTransRecipientInfo info = (org.bouncycastle.asn1.cms.KeyTransRecipientInfo)ri.getInfo();
                     byte[] key = info.getEncryptedKey().getOctets();
                     AlgorithmIdentifier ai = new AlgorithmIdentifier(new Oid(info.getKeyEncryptionAlgorithm().getAlgorithm().getId()));
-                    if (!Operators.is(info.getKeyEncryptionAlgorithm().getParameters(), ASN1Null.class))
+                    if (info.getKeyEncryptionAlgorithm().getParameters() != null && !Operators.is(info.getKeyEncryptionAlgorithm().getParameters(), ASN1Null.class))
                     {
                         ai.setParameters(info.getKeyEncryptionAlgorithm().getParameters().toASN1Primitive().getEncoded());
                     }
@@ -250,7 +250,7 @@ public final class EnvelopedCms {
 
             this._uattribs = Utils.toCryptographicAttributeObjectCollection(this._cmsEnvelopedData.getUnprotectedAttributes());
 
-            this._version = 0;
+            this._version = envData.getVersion().getValue().intValue();
         }
         catch (Exception ex)
         {
@@ -280,6 +280,7 @@ public final class EnvelopedCms {
 
             if (_store.getCertificates().size() == 0)
             {
+                _store.close();
                 throw new CryptographicException("Certificate's Store are empty!");
             }
 
@@ -386,6 +387,7 @@ public final class EnvelopedCms {
             }
         }
 
+        _store.close();
         return result;
     }
 
@@ -488,9 +490,9 @@ public final class EnvelopedCms {
 
         try
         {
-            return _content.getContent();
+            return _cmsEnvelopedData.getEncoded();
         }
-        catch (RuntimeException ex)
+        catch (Exception ex)
         {
             throw new CryptographicException(ex.getMessage());
         }
