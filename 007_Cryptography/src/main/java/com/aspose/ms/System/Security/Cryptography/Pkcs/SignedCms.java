@@ -386,17 +386,13 @@ public final class SignedCms
 
 
 			// signers
-			X509Certificate2 c = certs.get_Item(0);
-
 			for (SignerInformation si : _cmsSignedData.getSignerInfos().getSigners())
 			{
 				SubjectIdentifier identifier = Utils.toSubjectIdentifier(si.getSID());
 
-				// try to find matching certificate
-				c = getX509Certificate2(table, certs, identifier, c);
+				// try to find matching certificate; without one the signer has none, and checkSignature looks in the extra store
+				X509Certificate2 c = getX509Certificate2(table, certs, identifier, null);
 
-				if (c == null)
-					throw new CryptographicException("Certificate was not found");
 				SignerInfoCollection counter = new SignerInfoCollection();
 				SignerInfo signer = new SignerInfo(identifier, c, new Oid(si.getDigestAlgOID()), counter,
 					Utils.toCryptographicAttributeObjectCollection(si.getSignedAttributes()),
