@@ -110,14 +110,32 @@ public final class SignerInfo
 	}
 
 	/**
-	 * Verifies the signature against each certificate in the given store.
+	 * Verifies the signature against the signer's certificate or, when the message carries none,
+	 * against the certificates in the given store until one verifies it.
 	 **/
 	public void checkSignature(X509Certificate2Collection extraStore, boolean verifySignatureOnly)
 	{
+		if (this._certificate != null)
+		{
+			verify(this._certificate, verifySignatureOnly);
+			return;
+		}
+		CryptographicException lastError = null;
 		for (X509Certificate2 x509Certificate2 : extraStore)
 		{
-			verify(x509Certificate2, verifySignatureOnly);
+			try
+			{
+				verify(x509Certificate2, verifySignatureOnly);
+				return;
+			}
+			catch (CryptographicException ex)
+			{
+				lastError = ex;
+			}
 		}
+		if (lastError != null)
+			throw lastError;
+		throw new CryptographicException("Certificate was not found");
 	}
 
 	private void verify(X509Certificate2 cert, boolean verifySignatureOnly)
@@ -125,7 +143,8 @@ public final class SignerInfo
 		try
 		{
 			SignerInformationVerifier verifier = new JcaSimpleSignerInfoVerifierBuilder().setProvider(Utils.GetProviderName()).build(new X509CertificateHolder(cert.getRawData()));
-			_si.verify(verifier);
+			if (!_si.verify(verifier))
+				throw new CryptographicException("Signature verification failed.");
 		}
 		catch (Throwable ex)
 		{
