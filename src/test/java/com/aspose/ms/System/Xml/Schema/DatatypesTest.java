@@ -111,6 +111,14 @@ class DatatypesTest {
     }
 
     @Test
+    void builtInTypesCarryTheirOwnNames() {
+        assertEquals("anyAtomicType", XmlSchemaType.getBuiltInSimpleType(10).getQualifiedName().getName());
+        assertEquals("untypedAtomic", XmlSchemaType.getBuiltInSimpleType(11).getQualifiedName().getName());
+        XmlQualifiedName anySimple = new XmlQualifiedName("anySimpleType", XmlSchemaType.XsdNamespace);
+        assertEquals(anySimple, XmlSchemaType.getBuiltInSimpleType(anySimple).getQualifiedName());
+    }
+
+    @Test
     void schemaObjectTableKeepsOrderAndRefusesDuplicates() {
         XmlSchemaObjectTable table = new XmlSchemaObjectTable();
         XmlQualifiedName g1 = new XmlQualifiedName("g1", "urn:t"), k = new XmlQualifiedName("k", "urn:t");

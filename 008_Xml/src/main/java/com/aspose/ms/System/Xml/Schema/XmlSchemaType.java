@@ -118,6 +118,12 @@ public class XmlSchemaType extends XmlSchemaAnnotated {
     public static XmlSchemaSimpleType getBuiltInSimpleType(XmlQualifiedName qualifiedName) {
         if (qualifiedName == null || !XsdNamespace.equals(qualifiedName.getNamespace()))
             return null;
+        // anySimpleType has no type code of its own: it takes the any-atomic datatype under its own name.
+        if ("anySimpleType".equals(qualifiedName.getName())) {
+            XmlSchemaSimpleType st = getBuiltInSimpleType(10);
+            st.setQualifiedName(qualifiedName);
+            return st;
+        }
         for (java.util.Map.Entry<Integer, String> e : BUILT_IN_NAMES.entrySet()) {
             if (e.getValue().equals(qualifiedName.getName()))
                 return getBuiltInSimpleType(e.getKey());
@@ -128,8 +134,9 @@ public class XmlSchemaType extends XmlSchemaAnnotated {
     private static final java.util.Map<Integer, String> BUILT_IN_NAMES = new java.util.HashMap<Integer, String>();
 
     static {
-        String[][] names = {{"10", "anySimpleType"}, {"11", "anyAtomicType"}, {"12", "string"}, {"14", "decimal"},
-                {"15", "float"}, {"17", "duration"}, {"19", "time"}, {"23", "gMonthDay"}, {"25", "gMonth"},
+        String[][] names = {{"10", "anyAtomicType"}, {"11", "untypedAtomic"}, {"12", "string"}, {"13", "boolean"},
+                {"14", "decimal"}, {"15", "float"}, {"16", "double"}, {"17", "duration"}, {"18", "dateTime"},
+                {"19", "time"}, {"20", "date"}, {"23", "gMonthDay"}, {"25", "gMonth"},
                 {"26", "hexBinary"}, {"31", "normalizedString"}, {"32", "token"}, {"33", "language"},
                 {"40", "integer"}, {"41", "nonPositiveInteger"}, {"42", "negativeInteger"}, {"43", "long"},
                 {"44", "int"}, {"45", "short"}, {"47", "nonNegativeInteger"}, {"52", "positiveInteger"}};
