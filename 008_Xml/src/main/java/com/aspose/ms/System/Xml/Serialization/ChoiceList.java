@@ -34,11 +34,13 @@ public class ChoiceList extends TypeModel
 	{
 		if (itemInfo == null)
 			return null;
+		if (itemInfo.size() == 1)
+			return itemInfo.getElement(0);
 		for (int i = 0; i < itemInfo.size(); i++)
 		{
 			ElementMapping e = itemInfo.getElement(i);
-			if (memberValue == null || e.getTypeData().getType() == null
-					|| e.getTypeData().getType().getJavaClass().isInstance(memberValue))
+			if (memberValue != null && e.getTypeData().getType() != null
+					&& e.getTypeData().getType().getJavaClass().isInstance(memberValue))
 				return e;
 		}
 		return null;
