@@ -133,6 +133,7 @@ public class XmlAttributes
             this.xmlArray = null;
             this.xmlText = null;
             this.xmlEnum = null;
+            this.xmlRoot = null;
             this.xmlType = null;
             this.xmlAnyAttribute = null;
             this.xmlChoiceIdentifier = null;
