@@ -129,4 +129,44 @@ class XmlWritersTest {
         assertEquals(1, clone.getCurrentPosition());
         assertEquals("a", nav.getName(), "iterating leaves the navigator where it was");
     }
+
+    @Test
+    void refusedReplaceChildKeepsOldChild() {
+        XmlDocument doc = new XmlDocument();
+        doc.loadXml("<r><a/><b/></r>");
+        XmlElement r = doc.getDocumentElement();
+        assertThrows(RuntimeException.class, () -> r.replaceChild(doc.createAttribute("x"), r.getFirstChild()));
+        assertEquals("<r><a /><b /></r>", doc.getOuterXml());
+        doc.replaceChild(doc.createElement("n"), r);
+        assertEquals("<n />", doc.getOuterXml());
+    }
+
+    @Test
+    void fragmentReaderOverStreamReadsSeveralRoots() {
+        XmlReaderSettings settings = new XmlReaderSettings();
+        settings.setConformanceLevel(ConformanceLevel.Fragment);
+        XmlReader reader = XmlReader.create(new MemoryStream("<a/><b/>".getBytes(StandardCharsets.UTF_8)), settings);
+        StringBuilder sb = new StringBuilder();
+        while (reader.read()) sb.append(reader.getLocalName()).append(' ');
+        assertEquals("a b ", sb.toString());
+    }
+
+    @Test
+    void textWriterDeclaresNamespaceOfUnprefixedAttribute() {
+        MemoryStream ms = new MemoryStream();
+        XmlTextWriter w = new XmlTextWriter(ms, Encoding.getUTF8Unmarked());
+        w.writeStartElement(null, "r", null);
+        w.writeAttributeString("a", "urn:x", "1");
+        w.writeEndElement();
+        w.flush();
+        assertEquals("<r xmlns:d1p1=\"urn:x\" d1p1:a=\"1\" />", new String(ms.toArray(), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    void convertEscapesEscapeLikeTokenAndFormatsSmallReals() {
+        assertEquals("_x005F_x0041_", XmlConvert.encodeNmToken("_x0041_"));
+        assertEquals("_x0041_", XmlConvert.decodeName(XmlConvert.encodeNmToken("_x0041_")));
+        assertEquals("1.5E-05", XmlConvert.toString_Double(0.000015));
+        assertEquals("0.00015", XmlConvert.toString_Double(0.00015));
+    }
 }

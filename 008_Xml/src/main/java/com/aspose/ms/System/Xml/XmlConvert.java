@@ -41,7 +41,7 @@ public final class XmlConvert {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < name.length(); i++) {
             char c = name.charAt(i);
-            if (xmlCharType.isNCNameSingleChar(c) || c == ':')
+            if ((xmlCharType.isNCNameSingleChar(c) || c == ':') && !(c == '_' && i + 6 < name.length() && name.charAt(i + 1) == 'x' && name.charAt(i + 6) == '_' && isHex4(name, i + 2)))
                 sb.append(c);
             else
                 appendEscape(sb, c);
@@ -462,7 +462,7 @@ public final class XmlConvert {
 
     /**
      * Shortest round-trip digits; INF, -INF and NaN for the special values; exponent form
-     * ("1E+20", "1.5E-05") when the decimal exponent is below -5 or not below the limit.
+     * ("1E+20", "1.5E-05") when the decimal exponent is below -4 or not below the limit.
      */
     private static String formatReal(double value, String javaText, int limit) {
         if (Double.isNaN(value))
@@ -473,7 +473,7 @@ public final class XmlConvert {
             return (1 / value) < 0 ? "-0" : "0";
         BigDecimal bd = new BigDecimal(javaText).stripTrailingZeros();
         int exp = bd.precision() - bd.scale() - 1;
-        if (exp >= -5 && exp < limit)
+        if (exp >= -4 && exp < limit)
             return bd.toPlainString();
         String digits = bd.unscaledValue().abs().toString();
         StringBuilder sb = new StringBuilder();
