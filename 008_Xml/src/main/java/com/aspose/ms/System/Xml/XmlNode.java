@@ -246,7 +246,13 @@ public abstract class XmlNode implements Iterable<XmlNode>, Cloneable {
     public XmlNode replaceChild(XmlNode newChild, XmlNode oldChild) {
         XmlNode next = oldChild.getNextSibling();
         removeChild(oldChild);
-        insertBefore(newChild, next);
+        try {
+            insertBefore(newChild, next);
+        } catch (RuntimeException e) {
+            // A refused newChild leaves the tree as it was.
+            insertBefore(oldChild, next);
+            throw e;
+        }
         return oldChild;
     }
 
