@@ -4,6 +4,8 @@ import com.aspose.ms.System.IO.Stream;
 import com.aspose.ms.System.IO.TextReader;
 
 import java.io.InputStream;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Forward-only reader over XML text. The input is parsed when the reader is made; read() then
@@ -54,8 +56,39 @@ public class XmlReader {
         this.settings = settings == null ? new XmlReaderSettings() : settings;
         this.document = new XmlDocument(this.settings.getNameTable() == null ? new NameTable() : this.settings.getNameTable());
         this.document.setPreserveWhitespace(true);
-        XmlLoader.loadInto(document, bytes);
-        this.container = document;
+        if (this.settings.getConformanceLevel() == ConformanceLevel.Fragment) {
+            String xml = fragmentText(bytes);
+            XmlDocumentFragment fragment = document.createDocumentFragment();
+            XmlElement holder = document.createElement("fragment");
+            holder.setInnerXml(xml);
+            for (XmlNode n = holder.getFirstChild(); n != null; n = holder.getFirstChild())
+                fragment.appendChild(n);
+            this.container = fragment;
+        } else {
+            XmlLoader.loadInto(document, bytes);
+            this.container = document;
+        }
+    }
+
+    /**
+     * The text of fragment bytes: a UTF-16 byte order mark or the declared encoding decodes them
+     * (UTF-8 when neither is given), and a leading XML declaration is passed over.
+     */
+    private static String fragmentText(byte[] bytes) {
+        boolean utf16 = bytes.length >= 2 && ((bytes[0] & 0xFF) == 0xFE && (bytes[1] & 0xFF) == 0xFF || (bytes[0] & 0xFF) == 0xFF && (bytes[1] & 0xFF) == 0xFE);
+        String xml = new String(bytes, utf16 ? StandardCharsets.UTF_16 : StandardCharsets.UTF_8);
+        if (xml.startsWith("\uFEFF"))
+            xml = xml.substring(1);
+        int end = xml.indexOf("?>");
+        if (!xml.startsWith("<?xml") || xml.length() < 6 || !Character.isWhitespace(xml.charAt(5)) || end < 0)
+            return xml;
+        String[] v = {null}, e = {null}, s = {null};
+        XmlLoader.parseXmlDeclarationValue(xml.substring(5, end), v, e, s);
+        if (!utf16 && e[0] != null && !Charset.forName(e[0]).equals(StandardCharsets.UTF_8)) {
+            xml = new String(bytes, Charset.forName(e[0]));
+            end = xml.indexOf("?>");
+        }
+        return xml.substring(end + 2);
     }
 
     public static XmlReader create(TextReader input) {
