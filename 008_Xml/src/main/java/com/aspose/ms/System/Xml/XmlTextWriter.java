@@ -203,6 +203,20 @@ public class XmlTextWriter extends XmlWriter {
                 if (ns.equals(e.getValue()) && e.getKey().length() > 0)
                     prefix = e.getKey();
             }
+            // The reserved namespaces keep their own prefixes; any other gets a declared one.
+            if (prefix.length() == 0 && (XmlNamespaceManager.XmlNs.equals(ns) || XmlNamespaceManager.XmlnsNs.equals(ns))) {
+                prefix = XmlNamespaceManager.XmlNs.equals(ns) ? "xml" : "xmlns";
+            } else if (prefix.length() == 0) {
+                HashMap<String, String> scope = scopes.peek();
+                int n = 1;
+                while (scope.containsKey("d" + elements.size() + "p" + n))
+                    n++;
+                prefix = "d" + elements.size() + "p" + n;
+                buffer.append(" xmlns:").append(prefix).append("=\"");
+                XmlDomWriter.escape(ns, true, buffer);
+                buffer.append('"');
+                scope.put(prefix, ns);
+            }
         }
         buffer.append(' ').append(prefix.length() == 0 ? localName : prefix + ":" + localName).append("=\"");
         inAttribute = true;
