@@ -269,16 +269,6 @@ public class TiffOptions extends ImageOptionsBase
 			int channelsCount = getSamplesPerPixel() & 0xffff;
 			int[] newBitsPerSample = new int[channelsCount];
 			System.arraycopy(bitsPerSample, 0, newBitsPerSample, 0, bitsPerSample.length);
-			TiffDataType dataType = getTagByType(338);
-			int extraSamplesCount = 0;
-			if (com.aspose.ms.lang.Operators.is(dataType, TiffShortType.class))
-			{
-				TiffShortType shortType = (TiffShortType)com.aspose.ms.lang.Operators.as(dataType, TiffShortType.class);
-				if (shortType.getValues() != null)
-				{
-					extraSamplesCount = shortType.getValues().length;
-				}
-			}
 
 			// Every channel beyond the copied entries is set to 8 bits; for example
 			// SamplesPerPixel 4 and bits {8,8,8} gives {8,8,8,8}.
