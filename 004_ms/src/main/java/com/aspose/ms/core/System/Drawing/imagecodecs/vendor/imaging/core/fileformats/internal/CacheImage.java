@@ -376,18 +376,13 @@ public final class CacheImage extends RasterImage
 		{
 			try
 			{
-				// In a test mode the forced exception skips the int array and the next storage is
-				// tried.
-				if (allocateTestMode != AllocateTestMode.RegularMode)
+				// In a test mode the int array is skipped and the next storage is tried.
+				if (allocateTestMode == AllocateTestMode.RegularMode)
 				{
-					throw new OutOfMemoryException();
+					this.colors = new int[colorsCount];
 				}
-				this.colors = new int[colorsCount];
 			}
 			catch (java.lang.OutOfMemoryError ex)
-			{
-			}
-			catch (OutOfMemoryException ex)
 			{
 			}
 
@@ -400,16 +395,12 @@ public final class CacheImage extends RasterImage
 				final int bytesCount = colorsCount * PixelSize;
 				try
 				{
-					if (allocateTestMode != AllocateTestMode.ByteArrayMode)
+					if (allocateTestMode == AllocateTestMode.ByteArrayMode)
 					{
-						throw new OutOfMemoryException();
+						this.bytes = new byte[bytesCount];
 					}
-					this.bytes = new byte[bytesCount];
 				}
 				catch (java.lang.OutOfMemoryError ex)
-				{
-				}
-				catch (OutOfMemoryException ex)
 				{
 				}
 
