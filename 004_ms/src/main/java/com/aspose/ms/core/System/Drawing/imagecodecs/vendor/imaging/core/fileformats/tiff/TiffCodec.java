@@ -1049,8 +1049,6 @@ public abstract class TiffCodec
 
 	private static class RgbaAssociatedConverter4 extends Converter
 	{
-		private final double associatedAlphaRatio;
-
 		private final IChannelExtractor extractor;
 
 		public RgbaAssociatedConverter4(int bitsPerPixel, int width, int height, Rectangle fullDesiredArea,
@@ -1058,9 +1056,6 @@ public abstract class TiffCodec
 		{
 			super(bitsPerPixel, width, height, fullDesiredArea.Clone());
 			this.extractor = extractor;
-
-			// red, green, blue and alpha.
-			this.associatedAlphaRatio = 255.0;
 		}
 
 		protected void fillPixels(int[] outputRows, int[] workingOutputOffset, byte[] data, int offset,
@@ -1083,7 +1078,7 @@ public abstract class TiffCodec
 				{
 					// channels are already scaled to 0-255 by the extractor, so this uses the
 					// 0-255 ratio.
-					double factor = this.associatedAlphaRatio / (alpha & 0xFF);
+					double factor = 255.0 / (alpha & 0xFF);
 
 					int red = (int) (((channels[0] & 0xFF) * factor) + 0.5);
 					int green = (int) (((channels[1] & 0xFF) * factor) + 0.5);
