@@ -168,7 +168,8 @@ public class TiffJpegReader extends TiffCodecDataReader {
         }
 
         /**
-         * Moves strip-local pixel coordinates back into image coordinates before passing them on.
+         * Moves strip- or tile-local pixel coordinates back into image coordinates before passing
+         * them on.
          */
         private static class JpegStripShifter implements IPartialArgb32PixelLoader {
             private final Point rectangleShift = new Point();
@@ -264,7 +265,7 @@ public class TiffJpegReader extends TiffCodecDataReader {
                     // decoded.
                     info.getJpegDataReader().setContainer(this.tiffJpegReader);
 
-                    TiffJpegReader.TilePartialLoader.JpegStripShifter shifter = new TiffJpegReader.TilePartialLoader.JpegStripShifter(new Point(tileX, tileY), tileArea.Clone(), this.partialLoader);
+                    TiffJpegReader.PartialLoader.JpegStripShifter shifter = new TiffJpegReader.PartialLoader.JpegStripShifter(new Point(tileX, tileY), this.partialLoader);
 
                     info.getJpegDataReader().loadPartialArgb32Pixels(tileArea.Clone(), shifter);
 
@@ -286,32 +287,6 @@ public class TiffJpegReader extends TiffCodecDataReader {
             // Pixels are delivered through the shifter to partialLoader rather than returned, so
             // the result is always null.
             return null;
-        }
-
-        /**
-         * Moves tile-local pixel coordinates of each decoded chunk back into image coordinates
-         * before passing them on.
-         */
-        private static class JpegStripShifter implements IPartialArgb32PixelLoader {
-            private final Point rectangleShift = new Point();
-            private final IPartialArgb32PixelLoader finalLoader;
-            private Rectangle tileArea = new Rectangle();
-
-            public JpegStripShifter(Point rectangleOffset, Rectangle tileArea, IPartialArgb32PixelLoader pixelLoader) {
-                rectangleOffset.CloneTo(this.rectangleShift);
-                this.finalLoader = pixelLoader;
-                tileArea.CloneTo(this.tileArea);
-            }
-
-            @Override
-            public final void process(Rectangle pixelsRectangle, int[] pixels, Point start, Point end) {
-                // The decoder's rectangle and points are shifted by the tile origin, so each
-                // chunk of a tile lands at its own position.
-                pixelsRectangle.offset(this.rectangleShift.Clone());
-                start.offset(this.rectangleShift.Clone());
-                end.offset(this.rectangleShift.Clone());
-                this.finalLoader.process(pixelsRectangle.Clone(), pixels, start.Clone(), end.Clone());
-            }
         }
     }
 }
