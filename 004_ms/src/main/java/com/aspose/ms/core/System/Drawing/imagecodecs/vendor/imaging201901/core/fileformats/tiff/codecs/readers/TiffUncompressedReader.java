@@ -76,7 +76,6 @@ public class TiffUncompressedReader extends TiffCodecDataReader
         private int background = Argb32Helper.getWhiteArgb();
 
         private final int bits;
-        private final int areaRight;
         private final int areaLeft;
         private final int rightMostByte;
         private int lastProcessedTop;
@@ -85,7 +84,6 @@ public class TiffUncompressedReader extends TiffCodecDataReader
         public ChunkyPartialLoader(TiffUncompressedReader codec, TiffStreamReader stream, IPartialArgb32PixelLoader partialLoader, Rectangle area)
         {
             this.areaLeft = area.getLeft();
-            this.areaRight = area.getRight();
             this.partialLoader = partialLoader;
             this.stream = stream;
             this.codec = codec;
@@ -566,7 +564,6 @@ public class TiffUncompressedReader extends TiffCodecDataReader
         private int background = Argb32Helper.getWhiteArgb();
 
         private final int bits;
-        private final int areaRight;
         private final int areaLeft;
         private final int rightMostByte;
         private int lastProcessedTop;
@@ -589,7 +586,6 @@ public class TiffUncompressedReader extends TiffCodecDataReader
         public PlanarPartialLoader(TiffUncompressedReader codec, TiffStreamReader stream, IPartialArgb32PixelLoader partialLoader, Rectangle area)
         {
             this.areaLeft = area.getLeft();
-            this.areaRight = area.getRight();
 
             this.partialLoader = partialLoader;
             this.stream = stream;
