@@ -109,7 +109,6 @@ public class TiffDataReader implements IRasterImageArgb32PixelLoader {
     public final void loadPartialArgb32Pixels(Rectangle rectangle, IPartialArgb32PixelLoader pixelLoader) {
         //only one thread can read stream
         synchronized (SyncStream.getSyncRoot(compressedDataStream)) {
-            boolean integrity = false;
             // seek to the beginning of the stream
             compressedDataStream.seek(0, 0);
             StreamContainer streamContainer = new StreamContainer(compressedDataStream);
@@ -126,11 +125,8 @@ public class TiffDataReader implements IRasterImageArgb32PixelLoader {
                 TiffCodecUtils.updateCodecInfo(tiffcodec, getCodec(), null, null);
                 // The rectangle is cloned so the decoder cannot change the caller's bounds.
                 tiffcodec.decode(tiffStreamReader, rectangle.Clone(), pixelLoader);
-                integrity = true;
             } finally {
                 if (streamContainerToDispose != null) {
-                    if (!integrity)
-                        streamContainerToDispose.setDispose(false);
                     streamContainerToDispose.dispose();
                 }
             }
