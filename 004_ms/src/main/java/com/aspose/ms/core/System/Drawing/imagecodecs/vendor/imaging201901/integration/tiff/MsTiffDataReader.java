@@ -150,7 +150,6 @@ public class MsTiffDataReader implements IRasterImageArgb32PixelLoader
 			compressedDataStream.seek(0L, 0);
 			StreamContainer streamContainer = new StreamContainer(compressedDataStream);
 
-			boolean disposeSuccess = false;
 			try
 			{
 				TiffStreamReader tiffStreamReader = TiffStreamFactory.getTiffReader(streamContainer, this.compressedDataOptions.getByteOrder());
@@ -170,8 +169,6 @@ public class MsTiffDataReader implements IRasterImageArgb32PixelLoader
 					tiffStreamReader,
 					rectangle.Clone(),
 					pixelLoader);
-
-				disposeSuccess = true;
 			}
 			finally
 			{
@@ -179,11 +176,6 @@ public class MsTiffDataReader implements IRasterImageArgb32PixelLoader
 				{
 					// Whether decoding succeeds or throws, only the container is released and
 					// the underlying stream stays open for later loads.
-					if (!disposeSuccess)
-					{
-						streamContainer.setDispose(false);
-					}
-
 					((IDisposable) streamContainer).dispose();
 				}
 			}
