@@ -2,7 +2,6 @@ package com.aspose.ms.core.System.Drawing.imagecodecs.jpeg.imaging201901.process
 
 import com.aspose.ms.System.Drawing.Point;
 import com.aspose.ms.System.Drawing.Rectangle;
-import com.aspose.ms.System.OutOfMemoryException;
 import com.aspose.ms.System.msMath;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.BufferHelper;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.IJpegImageContainer;
