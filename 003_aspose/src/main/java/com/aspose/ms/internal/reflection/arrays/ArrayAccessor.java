@@ -75,25 +75,16 @@ public class ArrayAccessor
 		}
 	}
 
-	private static int numericRank(Class<?> c)
+	/** True for the number and char types, primitive or boxed. */
+	private static boolean isNumeric(Class<?> c)
 	{
-		Class<?>[] order = { byte.class, short.class, int.class, long.class, float.class, double.class,
-				Byte.class, Short.class, Integer.class, Long.class, Float.class, Double.class };
-		for (int i = 0; i < order.length; i++)
-			if (order[i] == c)
-				return i % 6;
-		return c == char.class || c == Character.class ? 6 : -1;
+		Class<?> p = c.isPrimitive() ? c : TypeConversion.getPrimitiveType(c);
+		return p != null && p != boolean.class && p != void.class;
 	}
 
+	/** True where both types are number or char types and from does not widen to to. */
 	private static boolean narrows(Class<?> from, Class<?> to)
 	{
-		int f = numericRank(from), t = numericRank(to);
-		if (f < 0 || t < 0)
-			return false;
-		if (f == 6)
-			return t < 2;
-		if (t == 6)
-			return true;
-		return t < f;
+		return isNumeric(from) && isNumeric(to) && !TypeConversion.canWiden(from, to);
 	}
 }
