@@ -593,9 +593,6 @@ public class Bitmap extends Image {
             int indicesPos = 0;
             for (int row = 0; row < boxHeight; row++) {
                 for (int col = 0; col < boxWidth; col++) {
-                    if (col < 0 || row < 0 || col >= boxWidth || row >= boxHeight) {
-                        throw new ArrayIndexOutOfBoundsException("Coordinate out of bounds!");
-                    }
                     // Minus binds tighter than >>, which binds tighter than &, so this reads as
                     // (byte >> (7 - col % 8)) & 1. Column 0 takes the top bit, and column 3 shifts
                     // by 4.
