@@ -96,7 +96,7 @@ public class GraphicsPath implements IDisposable {
                     // A cubic needs this point and the next two, all of type 3. If any is missing,
                     // the empty call adds nothing. For types {0,3,3,3}, at i=1 this draws from
                     // pts[0] through pts[1] and pts[2] to pts[3]. The loop then skips i=2 and i=3.
-                    if (i + 2 >= pts.length || (types[i + 1] & 0xFF & 7) != 3 || (types[i + 2] & 0xFF & 7) != 3) {
+                    if (!startsCubic(pts, types, i)) {
                         graphicsPath.processPoints(new PointF[0], new byte[0]);
                         return;
                     }
@@ -150,7 +150,7 @@ public class GraphicsPath implements IDisposable {
                 public final void handle(PointF[] pts, byte[] types, int i, GraphicsPath graphicsPath) {
                     // Same lookahead rule as the other constructor: type 3 at i needs types 3 at
                     // i+1 and i+2.
-                    if (i + 2 >= pts.length || (types[i + 1] & 0xFF & 7) != 3 || (types[i + 2] & 0xFF & 7) != 3) {
+                    if (!startsCubic(pts, types, i)) {
                         graphicsPath.processPoints(new PointF[0], new byte[0]);
                         return;
                     }
@@ -697,6 +697,14 @@ public class GraphicsPath implements IDisposable {
      */
     private static Map<Integer, SegmentHandler> segmentHandlers;
 
+    /**
+     * True where the two points after i are also of type 3, so that a type 3 at i starts a whole
+     * cubic: the type 3 handler draws it, and processPoints then steps past its other two points.
+     */
+    private static boolean startsCubic(PointF[] pts, byte[] types, int i) {
+        return i + 2 < pts.length && (types[i + 1] & 0xFF & 7) == 3 && (types[i + 2] & 0xFF & 7) == 3;
+    }
+
     private void processPoints(PointF[] pts, byte[] types) {
         // Both arrays must be non-null and the same length. Empty arrays pass the checks and add
         // nothing.
@@ -724,7 +732,7 @@ public class GraphicsPath implements IDisposable {
             if (segmentHandlers.containsKey(typeByte)) {
                 segmentHandlers.get(typeByte).handle(pts, types, i, this);
             }
-            if (typeByte == 3 && i + 2 < pts.length && (types[i + 1] & 0xFF & 7) == 3 && (types[i + 2] & 0xFF & 7) == 3) {
+            if (typeByte == 3 && startsCubic(pts, types, i)) {
                 i += 2;
             }
 
