@@ -1161,25 +1161,22 @@ public abstract class ArrayBase implements IList, ICollection, IEnumerable, IClo
 			{
 				comparer = Comparer.DEFAULT;
 			}
-			if (comparer != null)
+			Object keysArray = unwrap(keys);
+			Object valuesArray = values != null ? unwrap(values) : null;
+			Object[] keyElements;
+			Object[] valueElements = null;
+			// Raw Object[] key and value arrays are sorted directly. Anything else, such as
+			// primitive backing arrays, goes through checked element access.
+			if ((keyElements = keysArray instanceof Object[] ? (Object[]) keysArray : null) != null)
 			{
-				Object keysArray = unwrap(keys);
-				Object valuesArray = values != null ? unwrap(values) : null;
-				Object[] keyElements;
-				Object[] valueElements = null;
-				// Raw Object[] key and value arrays are sorted directly. Anything else, such as
-				// primitive backing arrays, goes through checked element access.
-				if ((keyElements = keysArray instanceof Object[] ? (Object[]) keysArray : null) != null)
-				{
-					valueElements = (valuesArray instanceof Object[] ? (Object[]) valuesArray : null);
-				}
-				if (keyElements != null && (values == null || valueElements != null))
-				{
-					introSortObjects(keyElements, valueElements, comparer, keysIndex, keysIndex + keysLength - 1);
-					return;
-				}
-				introSortArrays(keys, values, comparer, keysIndex, keysIndex + keysLength - 1);
+				valueElements = (valuesArray instanceof Object[] ? (Object[]) valuesArray : null);
 			}
+			if (keyElements != null && (values == null || valueElements != null))
+			{
+				introSortObjects(keyElements, valueElements, comparer, keysIndex, keysIndex + keysLength - 1);
+				return;
+			}
+			introSortArrays(keys, values, comparer, keysIndex, keysIndex + keysLength - 1);
 		}
 	}
 
