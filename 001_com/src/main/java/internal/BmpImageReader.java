@@ -37,8 +37,7 @@ final class BmpImageReader {
 	// initialize from a bitmap file or URL
 	BmpImageReader(String inputFileName) {
 		p stream = null;
-		boolean isUrl = (inputFileName.length() >= 7 && bi.f(bi.b(inputFileName, 0, 7), "http://") == 0)
-				|| (inputFileName.length() >= 8 && bi.f(bi.b(inputFileName, 0, 8), "https://") == 0);
+		boolean isUrl = bi.b(inputFileName, "http://") || bi.b(inputFileName, "https://");
 
 		if (isUrl) {
 			HttpURLConnection con;

@@ -115,8 +115,7 @@ final class ImageLoader {
     } else {
       try {
         if (filePath != null) {
-          if (filePath.length() >= 7 && bi.f(bi.b(filePath, 0, 7), "http://") == 0 ||
-              filePath.length() >= 8 && bi.f(bi.b(filePath, 0, 8), "https://") == 0) {
+          if (bi.b(filePath, "http://") || bi.b(filePath, "https://")) {
             p webResponse = JavaNet.a(filePath, Pdf.getTimeOutOfFileWebRequest());
 
             try {
@@ -205,8 +204,7 @@ final class ImageLoader {
     // try to load image from httpLink
     if (httpLink != null && !isFailed) {
       try {
-        if ((httpLink.length() < 7 || bi.f(bi.b(httpLink, 0, 7), "http://") != 0) &&
-            (httpLink.length() < 8 || bi.f(bi.b(httpLink, 0, 8), "https://") != 0)) {
+        if (!bi.b(httpLink, "http://") && !bi.b(httpLink, "https://")) {
           if (imageType != 6 && imageType != 9) {
             mode.bitmap = new b_2(httpLink);
           } else {
@@ -262,8 +260,7 @@ final class ImageLoader {
       try {
         p webStream;
         if (filePath != null) {
-          if (filePath.length() >= 7 && bi.f(bi.b(filePath, 0, 7), "http://") == 0 ||
-              filePath.length() >= 8 && bi.f(bi.b(filePath, 0, 8), "https://") == 0) {
+          if (bi.b(filePath, "http://") || bi.b(filePath, "https://")) {
             webStream = JavaNet.a(filePath, Pdf.getTimeOutOfFileWebRequest());
             new q(webStream);
             mode.dataStream = new m();
@@ -312,8 +309,7 @@ final class ImageLoader {
       try {
         try {
           if (filename != null) {
-            if (filename.length() >= 7 && bi.f(bi.b(filename, 0, 7), "http://") == 0 ||
-                bi.b(filename, "https://")) {
+            if (bi.b(filename, "http://") || bi.b(filename, "https://")) {
               p webStream = JavaNet.a(filename,
                   Pdf.getTimeOutOfFileWebRequest());
               try {
@@ -392,8 +388,7 @@ final class ImageLoader {
         }
       } else if (mode.bitmap == null && imageType != 6 && imageType != 9) {
         if (filePath != null) {
-          if (filePath.length() >= 7 && bi.f(bi.b(filePath, 0, 7), "http://") == 0 ||
-              filePath.length() >= 8 && bi.f(bi.b(filePath, 0, 8), "https://") == 0) {
+          if (bi.b(filePath, "http://") || bi.b(filePath, "https://")) {
             // Quote characters are stripped from the URL before downloading. A failed download
             // returns -1 whatever canSkipException says.
             filePath = bi.a(bi.a(filePath, "'", ""), "\"", "");

@@ -804,12 +804,8 @@ public final class PageBuilder {
             y imgSize = new y();
             try {
                 p iis;
-                if (sct.getBackgroundImageFile().length() >= 7 && bi.f(
-                        bi.b(sct.getBackgroundImageFile(), 0, 7),
-                        "http://") == 0 ||
-                    sct.getBackgroundImageFile().length() >= 8 && bi.f(
-                            bi.b(sct.getBackgroundImageFile(), 0, 8), "https://")
-                        == 0) {
+                if (bi.b(sct.getBackgroundImageFile(), "http://") ||
+                    bi.b(sct.getBackgroundImageFile(), "https://")) {
                     iis = JavaNet.a(sct.getBackgroundImageFile(), Pdf.getTimeOutOfFileWebRequest());
 
                     try {
