@@ -150,10 +150,6 @@ public abstract class EnumHelper extends Struct<EnumHelper> {
 
     private static transient volatile EnumRegistry registry = new EnumRegistry();
 
-    private static synchronized boolean isRegistered(Class<?> enumClass) {
-        return (registry.containsKey(enumClass));
-    }
-
     private static synchronized EnumInfo lookup(Class<?> enumClass) {
         return (registry.get(enumClass));
     }
@@ -167,19 +163,20 @@ public abstract class EnumHelper extends Struct<EnumHelper> {
         // When the class is not yet registered, loading it by name runs its static initializers,
         // which may call register. Any failure during loading is ignored, and the second check
         // below turns a still-missing entry into IllegalStateException.
-        if (!isRegistered(enumClass)) {
+        EnumInfo enumInfo = lookup(enumClass);
+        if (enumInfo == null) {
             // loading the class may register its enum info
             try {
                 Class.forName(enumClass.getName());
             } catch (java.lang.Exception ex) {
             }
 
-            if (!isRegistered(enumClass)) {
+            enumInfo = lookup(enumClass);
+            if (enumInfo == null) {
                 throw (new IllegalStateException());
             }
         }
 
-        EnumInfo enumInfo = lookup(enumClass);
         return (enumInfo);
     }
 
