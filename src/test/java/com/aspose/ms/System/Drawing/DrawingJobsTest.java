@@ -302,15 +302,10 @@ public class DrawingJobsTest {
 
     /** An EMF+ only metafile: red rectangle, green ellipse, blue triangle filled with ARGB brushes, 200x200 px at 96 dpi. */
     static byte[] emfPlusFile() {
-        int v = 0xDBC01002;
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        body.writeBytes(comment(plus(0x4001, 1, le(v, 1, 96, 96)))); // EmfPlusHeader
-        body.writeBytes(comment(plus(0x4030, 2, le(1f)), // SetPageTransform, unit pixel
+        return emfPlusRecords(true,
                 plus(0x400A, 0x8000, le(0xFFFF0000, 1, 10f, 10f, 80f, 80f)), // FillRects
                 plus(0x400E, 0x8000, le(0xFF00FF00, 110f, 10f, 80f, 80f)), // FillEllipse
-                plus(0x400C, 0x8000, le(0xFF0000FF, 3, 20f, 120f, 180f, 120f, 100f, 190f)))); // FillPolygon
-        body.writeBytes(comment(plus(0x4002, 0, new byte[0]))); // EndOfFile
-        return emfFile(body.toByteArray(), true);
+                plus(0x400C, 0x8000, le(0xFF0000FF, 3, 20f, 120f, 180f, 120f, 100f, 190f))); // FillPolygon
     }
 
     /** An EMF of 200x200 px at 96 dpi holding the given records, with or without a closing EMR_EOF. */
