@@ -222,7 +222,7 @@ public class DrawingJobsTest {
         rg.drawImage(bi, 50, 50, null);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         rg.endRecording().write(out);
-        BufferedImage r = (BufferedImage) MetafileImage.loadMetafile(new ByteArrayInputStream(out.toByteArray())).createDefaultRendering();
+        BufferedImage r = render(out.toByteArray());
         assertEquals(0xFFFF0000, r.getRGB(60, 60));
     }
 
@@ -235,7 +235,7 @@ public class DrawingJobsTest {
         byte[] data = out.toByteArray();
         assertEquals(1, data[22]); // the header after the 22-byte placeable header: memory metafile
         data[22] = 2; // disk metafile
-        BufferedImage r = (BufferedImage) MetafileImage.loadMetafile(new ByteArrayInputStream(data)).createDefaultRendering();
+        BufferedImage r = render(data);
         assertEquals(0xFFFF0000, r.getRGB(r.getWidth() / 4, r.getHeight() / 4));
     }
 
