@@ -94,7 +94,7 @@ public class ImageFramesTest {
         assertThrows(ArgumentException.class, () -> im.getPropertyItem(0x1234));
     }
 
-    static byte[] chunk(String type, byte[]... parts) throws Exception {
+    public static byte[] chunk(String type, byte[]... parts) throws Exception {
         ByteArrayOutputStream d = new ByteArrayOutputStream();
         d.write(type.getBytes(StandardCharsets.ISO_8859_1));
         for (byte[] b : parts) d.write(b);

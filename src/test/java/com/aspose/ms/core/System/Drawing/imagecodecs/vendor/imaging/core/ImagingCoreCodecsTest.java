@@ -1,5 +1,6 @@
 package com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core;
 
+import static com.aspose.ms.System.Drawing.ImageFramesTest.chunk;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.aspose.ms.System.IO.MemoryStream;
@@ -35,7 +36,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
-import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
@@ -271,14 +271,6 @@ public class ImagingCoreCodecsTest {
 
     private static final byte[] PNG_SIGNATURE = {(byte) 137, 80, 78, 71, 13, 10, 26, 10};
 
-    private static byte[] chunk(String id, byte[] data) {
-        byte[] type = id.getBytes(StandardCharsets.ISO_8859_1);
-        CRC32 crc = new CRC32();
-        crc.update(type);
-        crc.update(data);
-        return ByteBuffer.allocate(12 + data.length).putInt(data.length).put(type).put(data).putInt((int) crc.getValue()).array();
-    }
-
     @Test
     public void pngReaderRefusesAFileCutInsideItsHeader() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -299,10 +291,7 @@ public class ImagingCoreCodecsTest {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         png.write(file, 0, file.length - 12); // all but IEND
         png.write(chunk("zTXt", new byte[] {'a', 0, 0, (byte) 0xFF, (byte) 0xFF, 1, 2}));
-        ByteArrayOutputStream good = new ByteArrayOutputStream();
-        good.write(new byte[] {'b', 0, 0});
-        good.write(text.toByteArray());
-        png.write(chunk("zTXt", good.toByteArray()));
+        png.write(chunk("zTXt", new byte[] {'b', 0, 0}, text.toByteArray()));
         png.write(file, file.length - 12, 12);
 
         PngReader reader = new PngReader(new ByteArrayInputStream(png.toByteArray()), "text.png");
