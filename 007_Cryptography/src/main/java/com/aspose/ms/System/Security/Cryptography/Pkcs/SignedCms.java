@@ -391,7 +391,7 @@ public final class SignedCms
 				SubjectIdentifier identifier = Utils.toSubjectIdentifier(si.getSID());
 
 				// try to find matching certificate; without one the signer has none, and checkSignature looks in the extra store
-				X509Certificate2 c = getX509Certificate2(table, certs, identifier, null);
+				X509Certificate2 c = getX509Certificate2(table, certs, identifier);
 
 				SignerInfoCollection counter = new SignerInfoCollection();
 				SignerInfo signer = new SignerInfo(identifier, c, new Oid(si.getDigestAlgOID()), counter,
@@ -409,9 +409,9 @@ public final class SignedCms
 		}
 	}
 
-	private X509Certificate2 getX509Certificate2(Iterable<DictionaryEntry> table, Iterable<X509Certificate2> certs, SubjectIdentifier identifier, X509Certificate2 defaultValue)
+	private X509Certificate2 getX509Certificate2(Iterable<DictionaryEntry> table, Iterable<X509Certificate2> certs, SubjectIdentifier identifier)
 	{
-		X509Certificate2 result = defaultValue;
+		X509Certificate2 result = null;
 		// 1: issuer and serial number, 2: subject key identifier
 		if (identifier.getType() == 1)
 		{
