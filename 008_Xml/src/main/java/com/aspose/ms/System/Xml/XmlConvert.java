@@ -41,7 +41,7 @@ public final class XmlConvert {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < name.length(); i++) {
             char c = name.charAt(i);
-            if ((xmlCharType.isNCNameSingleChar(c) || c == ':') && !(c == '_' && i + 6 < name.length() && name.charAt(i + 1) == 'x' && name.charAt(i + 6) == '_' && isHex4(name, i + 2)))
+            if ((xmlCharType.isNCNameSingleChar(c) || c == ':') && !startsEscape(name, i))
                 sb.append(c);
             else
                 appendEscape(sb, c);
@@ -57,7 +57,7 @@ public final class XmlConvert {
         for (int i = 0; i < len; i++) {
             char c = name.charAt(i);
             boolean ok;
-            if (c == '_' && i + 6 < len && name.charAt(i + 1) == 'x' && name.charAt(i + 6) == '_' && isHex4(name, i + 2)) {
+            if (startsEscape(name, i)) {
                 ok = false;
             } else if (i == 0) {
                 ok = xmlCharType.isStartNCNameSingleChar(c) || (!local && c == ':');
@@ -84,6 +84,11 @@ public final class XmlConvert {
 
     private static void appendEscape(StringBuilder sb, char c) {
         sb.append("_x").append(String.format("%04X", (int) c)).append('_');
+    }
+
+    /** Whether an _xHHHH_ escape starts at index i of name. */
+    private static boolean startsEscape(String name, int i) {
+        return name.charAt(i) == '_' && i + 6 < name.length() && name.charAt(i + 1) == 'x' && name.charAt(i + 6) == '_' && isHex4(name, i + 2);
     }
 
     private static boolean isHex4(String s, int start) {
