@@ -40,12 +40,7 @@ public class XmlReader {
         this.document = new XmlDocument(this.settings.getNameTable() == null ? new NameTable() : this.settings.getNameTable());
         this.document.setPreserveWhitespace(true);
         if (this.settings.getConformanceLevel() == ConformanceLevel.Fragment) {
-            XmlDocumentFragment fragment = document.createDocumentFragment();
-            XmlElement holder = document.createElement("fragment");
-            holder.setInnerXml(xml);
-            for (XmlNode n = holder.getFirstChild(); n != null; n = holder.getFirstChild())
-                fragment.appendChild(n);
-            this.container = fragment;
+            this.container = loadFragment(xml);
         } else {
             XmlLoader.loadInto(document, xml);
             this.container = document;
@@ -57,17 +52,21 @@ public class XmlReader {
         this.document = new XmlDocument(this.settings.getNameTable() == null ? new NameTable() : this.settings.getNameTable());
         this.document.setPreserveWhitespace(true);
         if (this.settings.getConformanceLevel() == ConformanceLevel.Fragment) {
-            String xml = fragmentText(bytes);
-            XmlDocumentFragment fragment = document.createDocumentFragment();
-            XmlElement holder = document.createElement("fragment");
-            holder.setInnerXml(xml);
-            for (XmlNode n = holder.getFirstChild(); n != null; n = holder.getFirstChild())
-                fragment.appendChild(n);
-            this.container = fragment;
+            this.container = loadFragment(fragmentText(bytes));
         } else {
             XmlLoader.loadInto(document, bytes);
             this.container = document;
         }
+    }
+
+    /** The nodes of fragment text, parsed inside a holder element and moved into a document fragment. */
+    private XmlDocumentFragment loadFragment(String xml) {
+        XmlDocumentFragment fragment = document.createDocumentFragment();
+        XmlElement holder = document.createElement("fragment");
+        holder.setInnerXml(xml);
+        for (XmlNode n = holder.getFirstChild(); n != null; n = holder.getFirstChild())
+            fragment.appendChild(n);
+        return fragment;
     }
 
     /**
