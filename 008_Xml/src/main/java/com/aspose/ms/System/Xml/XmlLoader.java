@@ -98,14 +98,19 @@ final class XmlLoader {
     }
 
     private static void addDeclaration(XmlDocument doc, String text) {
-        if (text.startsWith("<?xml") && text.length() > 5 && Character.isWhitespace(text.charAt(5))) {
-            int end = text.indexOf("?>");
-            if (end > 0) {
-                String[] v = {null}, e = {null}, s = {null};
-                parseXmlDeclarationValue(text.substring(5, end), v, e, s);
-                doc.appendChild(doc.createXmlDeclaration(v[0] == null ? "1.0" : v[0], e[0], s[0]));
-            }
+        int end = declarationEnd(text);
+        if (end > 0) {
+            String[] v = {null}, e = {null}, s = {null};
+            parseXmlDeclarationValue(text.substring(5, end), v, e, s);
+            doc.appendChild(doc.createXmlDeclaration(v[0] == null ? "1.0" : v[0], e[0], s[0]));
         }
+    }
+
+    /** Where the "?>" of an XML declaration at the start of text stands, or -1 when there is none. */
+    static int declarationEnd(String text) {
+        if (text.startsWith("<?xml") && text.length() > 5 && Character.isWhitespace(text.charAt(5)))
+            return text.indexOf("?>");
+        return -1;
     }
 
     /** The namespace bindings in force at node, innermost last. */

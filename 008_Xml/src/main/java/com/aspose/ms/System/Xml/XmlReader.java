@@ -78,8 +78,8 @@ public class XmlReader {
         String xml = new String(bytes, utf16 ? StandardCharsets.UTF_16 : StandardCharsets.UTF_8);
         if (xml.startsWith("\uFEFF"))
             xml = xml.substring(1);
-        int end = xml.indexOf("?>");
-        if (!xml.startsWith("<?xml") || xml.length() < 6 || !Character.isWhitespace(xml.charAt(5)) || end < 0)
+        int end = XmlLoader.declarationEnd(xml);
+        if (end < 0)
             return xml;
         String[] v = {null}, e = {null}, s = {null};
         XmlLoader.parseXmlDeclarationValue(xml.substring(5, end), v, e, s);
