@@ -4,10 +4,9 @@ import com.aspose.ms.System.ArraySegment;
 import com.aspose.ms.System.AsyncCallback;
 import com.aspose.ms.System.Collections.Generic.IGenericList;
 import com.aspose.ms.System.IAsyncResult;
-import com.aspose.ms.System.Net.Dns;
 import com.aspose.ms.System.Net.EndPoint;
+import com.aspose.ms.core.System.Net.IPAddress;
 import com.aspose.ms.System.Net.IPEndPoint;
-import com.aspose.ms.System.Net.IPHostEntry;
 import com.aspose.ms.System.Net.SocketAddress;
 import com.aspose.ms.System.Net.Sockets.SocketException;
 import com.aspose.ms.System.NotImplementedException;
@@ -119,10 +118,8 @@ class DatagramSocketImpl implements SocketImpl {
         // A port of 0 is still accepted here. Only a negative port or a missing address yields
         // null.
         if (address != null && address.getAddress() != null && address.getPort() >= 0) {
-            // The bound address is resolved in numeric form, so the endpoint holds that same
-            // address. The port is copied unchanged.
-            IPHostEntry entry = Dns.resolve(address.getAddress().getHostAddress());
-            return new IPEndPoint(entry.getAddressList()[0], address.getPort());
+            // The bound address itself becomes the endpoint address. The port is copied unchanged.
+            return new IPEndPoint(new IPAddress(address.getAddress().getAddress()), address.getPort());
         }
         return null;
     }
@@ -143,8 +140,7 @@ class DatagramSocketImpl implements SocketImpl {
             // accepts 0.
             if (remoteAddress != null && remoteAddress.getAddress() != null
                     && remoteAddress.getPort() > 0) {
-                IPHostEntry entry = Dns.resolve(remoteAddress.getAddress().getHostAddress());
-                return new IPEndPoint(entry.getAddressList()[0], remoteAddress.getPort());
+                return new IPEndPoint(new IPAddress(remoteAddress.getAddress().getAddress()), remoteAddress.getPort());
             }
             error[0] = 10057; // NOT_CONNECTED
             return null;

@@ -5,10 +5,9 @@ import com.aspose.ms.System.AsyncCallback;
 import com.aspose.ms.System.Collections.Generic.IGenericList;
 import com.aspose.ms.System.IAsyncResult;
 import com.aspose.ms.System.InvalidOperationException;
-import com.aspose.ms.System.Net.Dns;
 import com.aspose.ms.System.Net.EndPoint;
+import com.aspose.ms.core.System.Net.IPAddress;
 import com.aspose.ms.System.Net.IPEndPoint;
-import com.aspose.ms.System.Net.IPHostEntry;
 import com.aspose.ms.System.Net.SocketAddress;
 import com.aspose.ms.System.Net.Sockets.LingerOption;
 import com.aspose.ms.System.NotImplementedException;
@@ -80,9 +79,8 @@ class JavaSocketAdapter implements SocketImpl {
         if (addr == null || addr.getAddress() == null || addr.getPort() < 0) {
             return null;
         }
-        // The bound address is resolved in numeric form, so the result holds that same address.
-        final IPHostEntry IPHostEntry = Dns.resolve(addr.getAddress().getHostAddress());
-        return new IPEndPoint(IPHostEntry.getAddressList()[0], addr.getPort());
+        // The bound address itself is used with its port.
+        return new IPEndPoint(new IPAddress(addr.getAddress().getAddress()), addr.getPort());
     }
 
     @Override
@@ -101,8 +99,7 @@ class JavaSocketAdapter implements SocketImpl {
                 err[0] = 10057;
                 return null;
             }
-            final IPHostEntry hst = Dns.resolve(addr.getAddress().getHostAddress());
-            return new IPEndPoint(hst.getAddressList()[0], addr.getPort());
+            return new IPEndPoint(new IPAddress(addr.getAddress().getAddress()), addr.getPort());
         }
         return null;
     }

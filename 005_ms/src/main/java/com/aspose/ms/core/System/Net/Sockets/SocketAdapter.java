@@ -6,10 +6,9 @@ import com.aspose.ms.System.AsyncCallback;
 import com.aspose.ms.System.Collections.Generic.IGenericList;
 import com.aspose.ms.System.IAsyncResult;
 import com.aspose.ms.System.InvalidOperationException;
-import com.aspose.ms.System.Net.Dns;
 import com.aspose.ms.System.Net.EndPoint;
+import com.aspose.ms.core.System.Net.IPAddress;
 import com.aspose.ms.System.Net.IPEndPoint;
-import com.aspose.ms.System.Net.IPHostEntry;
 import com.aspose.ms.System.Net.SocketAddress;
 import com.aspose.ms.System.Net.Sockets.LingerOption;
 import com.aspose.ms.System.NotImplementedException;
@@ -166,8 +165,7 @@ class SocketAdapter implements SocketImpl {
         if (result == null || result.getAddress() == null || result.getPort() < 0) {
             return null;
         }
-        IPHostEntry host = Dns.resolve(result.getAddress().getHostAddress());
-        return new IPEndPoint(host.getAddressList()[0], result.getPort());
+        return new IPEndPoint(new IPAddress(result.getAddress().getAddress()), result.getPort());
     }
 
     /**
@@ -189,8 +187,7 @@ class SocketAdapter implements SocketImpl {
                 return null;
             }
 
-            IPHostEntry host = Dns.resolve(result.getAddress().getHostAddress());
-            return new IPEndPoint(host.getAddressList()[0], result.getPort());
+            return new IPEndPoint(new IPAddress(result.getAddress().getAddress()), result.getPort());
         }
         return null;
     }
