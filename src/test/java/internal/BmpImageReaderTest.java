@@ -76,7 +76,7 @@ class BmpImageReaderTest
     @Test
     void aLargerInfoHeaderIsSkipped() throws Exception
     {
-        // the file of the first case with a 108-byte (V4) info header: 68 more bytes before the palette
+        // a 4x1 8-bit file rewritten with a 108-byte (V4) info header: 68 more bytes before the palette
         IndexColorModel palette = new IndexColorModel(8, 256, new byte[256], new byte[256], new byte[256]);
         BufferedImage image = new BufferedImage(4, 1, BufferedImage.TYPE_BYTE_INDEXED, palette);
         image.getRaster().setPixels(0, 0, 4, 1, new int[] { 1, 2, 3, 4 });

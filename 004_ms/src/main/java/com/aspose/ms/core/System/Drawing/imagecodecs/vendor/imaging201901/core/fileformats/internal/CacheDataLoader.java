@@ -4,7 +4,6 @@ import com.aspose.ms.System.Drawing.Rectangle;
 import com.aspose.ms.System.IDisposable;
 import com.aspose.ms.System.IO.Stream;
 import com.aspose.ms.System.NotImplementedException;
-import com.aspose.ms.System.OutOfMemoryException;
 import com.aspose.ms.System.OverflowException;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.Cache;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.DataStreamSupporter;
@@ -195,16 +194,13 @@ public final class CacheDataLoader extends DataStreamSupporter implements IDataL
         {
             try
             {
-                if (getTestMode() != AllocateTestMode.RegularMode)
+                // In a test mode the int array is skipped and the next storage is tried.
+                if (getTestMode() == AllocateTestMode.RegularMode)
                 {
-                    throw new OutOfMemoryException();
+                    colors = new int[colorsCount];
                 }
-                colors = new int[colorsCount];
             }
             catch (OutOfMemoryError e)
-            {
-            }
-            catch (OutOfMemoryException e)
             {
             }
 
@@ -219,16 +215,12 @@ public final class CacheDataLoader extends DataStreamSupporter implements IDataL
                 int bytesCount = colorsCount * 4;
                 try
                 {
-                    if (getTestMode() != AllocateTestMode.ByteArrayMode)
+                    if (getTestMode() == AllocateTestMode.ByteArrayMode)
                     {
-                        throw new OutOfMemoryException();
+                        bytes = new byte[bytesCount];
                     }
-                    bytes = new byte[bytesCount];
                 }
                 catch (OutOfMemoryError e)
-                {
-                }
-                catch (OutOfMemoryException e)
                 {
                 }
 

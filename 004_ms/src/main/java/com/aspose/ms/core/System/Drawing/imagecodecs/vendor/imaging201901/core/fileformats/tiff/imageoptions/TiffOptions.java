@@ -485,14 +485,6 @@ public class TiffOptions extends ImageOptionsBase {
             int channelsCount = (getSamplesPerPixel() & 0xffff);
             int[] newBitsPerSample = new int[channelsCount];
             com.aspose.ms.System.Array.copy(bitsPerSample, newBitsPerSample, bitsPerSample.length);
-            TiffDataType dataType = getTagByType(0x152);
-            int extraSamplesCount = 0;
-            if (com.aspose.ms.lang.Operators.is(dataType, TiffShortType.class)) {
-                TiffShortType shortType = (TiffShortType) com.aspose.ms.lang.Operators.as(dataType, TiffShortType.class);
-                if (shortType.getValues() != null) {
-                    extraSamplesCount = shortType.getValues().length;
-                }
-            }
             // Every channel beyond the stored entries gets 8 bits; with SamplesPerPixel 4 and
             // stored bits {8,8,8}, this gives {8,8,8,8}.
             for (int i = bitsPerSample.length; i < channelsCount; i++) {

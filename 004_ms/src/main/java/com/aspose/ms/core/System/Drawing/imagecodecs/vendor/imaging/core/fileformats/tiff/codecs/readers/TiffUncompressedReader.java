@@ -41,7 +41,6 @@ public class TiffUncompressedReader extends TiffCodecDataReader
 			IPartialArgb32PixelLoader partialLoader, Rectangle area)
 		{
 			areaLeft = area.getLeft();
-			areaRight = area.getRight();
 			this.partialLoader = partialLoader;
 			this.stream = stream;
 			stripOffsetsList = codec.getOptions().getStripOffsets();
@@ -120,12 +119,6 @@ public class TiffUncompressedReader extends TiffCodecDataReader
 		 
 		*/
 		private final int bits;
-
-		/** 
-		 Specifies the right edge of the area
-		 
-		*/
-		private final int areaRight;
 
 		/** 
 		 Specifies the left edge of the area
