@@ -20,15 +20,15 @@ class BmpImageConverter extends BitmapConverter {
     // Reads width, height and pixel data offset from the BMP header. Rows are padded to 4 bytes
     // and stored bottom-up, so dataSize ends up as the offset of the top image row.
     private void computeRowLayout(BmpData[] imgData, int bytesPerPixel) {
-        imgData[0].width = LittleEndianConverter.readInt16(imgData[0].pixels, 18);
-        imgData[0].height = LittleEndianConverter.readInt16(imgData[0].pixels, 22);
+        imgData[0].width = LittleEndianConverter.readInt32(imgData[0].pixels, 18);
+        imgData[0].height = LittleEndianConverter.readInt32(imgData[0].pixels, 22);
         // Example: a width of 5 at 3 bytes per pixel gives 15, padded to 16. With a height of 3
         // and a data offset of 54, dataSize is 54 + 2 * 16 = 86.
         imgData[0].stride = imgData[0].width * bytesPerPixel;
         if (imgData[0].stride % 4 > 0) {
             imgData[0].stride += 4 - imgData[0].stride % 4;
         }
-        imgData[0].dataSize = LittleEndianConverter.readInt16(imgData[0].pixels, 10) + (imgData[0].height - 1) * imgData[0].stride;
+        imgData[0].dataSize = LittleEndianConverter.readInt32(imgData[0].pixels, 10) + (imgData[0].height - 1) * imgData[0].stride;
     }
 
     // Reads count bytes starting at pos as a little-endian unsigned value.
