@@ -62,15 +62,12 @@ class HebrewNumberFormatter implements DigitFormatter {
         if (val > 0) {
             appendBelowThousand(b, val);
         }
-        // A result shorter than two characters gets an apostrophe appended.
+        // A result shorter than two characters gets an apostrophe appended; a longer one gets the
+        // gershayim mark before its last letter.
         if (b.length() < 2)
             b.append('\'');
-        else {
-            String s = b.toString();
-            char last = s.charAt(s.length() - 1);
-            b.setCharAt(b.length() - 1, '"');
-            b.append(last);
-        }
+        else
+            b.insert(b.length() - 1, "\"");
         return b.toString();
     }
 }
