@@ -148,9 +148,18 @@ class XmlElement extends com.aspose.ms.System.Xml.XmlElement
 	{
 		String ns = namespaceURI == null ? "" : namespaceURI;
 		String prefix = ns.equals(getNamespaceURI()) ? getPrefix() : getPrefixOfNamespace(ns);
+		return appendNewChild(prefix, localName, ns);
+	}
+
+	/**
+	 * Appends a new child element with this prefix (null for none), local name and namespace and
+	 * returns it.
+	 */
+	private XmlElement appendNewChild(String prefix, String localName, String namespaceURI)
+	{
 		// a part document with a name table (bby) makes the element of the class its name takes
-		XmlElement child = getOwnerDocument() instanceof bby ? (XmlElement) getOwnerDocument().createElement(prefix, localName, ns)
-				: new XmlElement(prefix == null ? "" : prefix, localName, ns, getOwnerDocument());
+		XmlElement child = getOwnerDocument() instanceof bby ? (XmlElement) getOwnerDocument().createElement(prefix, localName, namespaceURI)
+				: new XmlElement(prefix == null ? "" : prefix, localName, namespaceURI, getOwnerDocument());
 		appendChild(child);
 		return child;
 	}
@@ -195,10 +204,7 @@ class XmlElement extends com.aspose.ms.System.Xml.XmlElement
 		{
 			return appendElement(localName, namespaceURI);
 		}
-		XmlElement child = getOwnerDocument() instanceof bby ? (XmlElement) getOwnerDocument().createElement(name.substring(0, colon), localName, namespaceURI)
-				: new XmlElement(name.substring(0, colon), localName, namespaceURI, getOwnerDocument());
-		appendChild(child);
-		return child;
+		return appendNewChild(name.substring(0, colon), localName, namespaceURI);
 	}
 
 	/**
