@@ -25,7 +25,6 @@ public abstract class FormFieldAnnotation extends PdfObject
 	private Rect rect = Rect.EMPTY.copy();
 	protected final PdfPage page;
 	
-	private int flags;
 	private static final boolean NEEDS_APPEARANCE = true;
 	
 	protected static final String DV_KEY = "/DV";
@@ -77,10 +76,6 @@ public abstract class FormFieldAnnotation extends PdfObject
 				writer.writeEntry("/FT", FieldTypeNames.forType(getFieldType()));
 				writer.writeIntEntry("/F", getHiddenFlag() != 0 ? 2 : 4); // hidden, else print
 				writer.writeRectEntry("/Rect", Rect.fromLTRB(rect.getLeft(), page.getHeight() - rect.getBottom(), rect.getRight(), page.getHeight() - rect.getTop()));
-				if (hasFlags())
-				{
-					writer.writeIntEntry("/Ff", flags);
-				}
 				writer.writeStringEntry("/T", name);
 				writeAppearance(writer);
 			}
@@ -189,11 +184,6 @@ public abstract class FormFieldAnnotation extends PdfObject
 		writer.writeRaw(") Tj ");
 	}
 	
-	private boolean hasFlags() 
-	{
-		return flags != 0;
-	}
-
 	public PathPoint getFont() 
 	{
 		return font;
