@@ -2,7 +2,6 @@ package com.aspose.slides.xmlschema;
 
 import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.ms.System.Decimal;
-import com.aspose.ms.System.Guid;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.support.support.system.system.system.lang.support.IteratorHelper;
