@@ -17,7 +17,7 @@ import javax.imageio.ImageIO;
 import org.junit.jupiter.api.Test;
 
 /**
- * Reads palette BMP files (job 3's BMP path) made here with javax.imageio: the header, the palette
+ * Reads palette BMP files made here with javax.imageio: the header, the palette
  * in BMP's blue-green-red order, and the raster rows as stored (bottom row first).
  */
 class BmpImageReaderTest

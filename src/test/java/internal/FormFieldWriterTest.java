@@ -19,7 +19,7 @@ import org.apache.pdfbox.pdmodel.interactive.form.PDTextField;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 1's form field: the field writer writes a field's dictionary and its appearance streams
+ * The field writer writes a field's dictionary and its appearance streams
  * into a file made with the content writer's own object calls, and PDFBox reads the field back.
  */
 class FormFieldWriterTest

@@ -29,7 +29,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Job 3: images put into the PDF through the image inserter (openImageFile, as the page layout
+ * Images put into the PDF through the image inserter (openImageFile, as the page layout
  * calls it): JPEG, PNG (with and without alpha), BMP, TIFF, an EMF metafile and a PNG fetched by
  * URL from a server on 127.0.0.1. Each XObject the chain writes is read back with PDFBox from a
  * whole file made with the writer's own object calls.

@@ -18,7 +18,7 @@ import com.aspose.i.c.ct;
 import org.junit.jupiter.api.Test;
 
 /**
- * Imports SVG made here into a graph (job 5). The SVG attribute names that the importer hides
+ * Imports SVG made here into a graph. The SVG attribute names that the importer hides
  * (x, y, cx, cy, r, x1 … and the path data) are blank in the code, so shapes keep no geometry;
  * the graph size, the shape kinds, their colours and the text come through.
  */

@@ -27,7 +27,7 @@ import org.junit.jupiter.api.io.TempDir;
 import com.sun.net.httpserver.HttpServer;
 
 /**
- * What the PDF generator draws besides text (issue 25): graphs, bookmarks' pages, a text field's
+ * What the PDF generator draws besides text: graphs, bookmarks' pages, a text field's
  * background, a WMF image and SVG colours, saved with {@code Pdf.save} and read back with PDFBox;
  * and a caller's JVM that ends after an image fetched by URL.
  */

@@ -85,7 +85,7 @@ class PdfLayoutTest
         return content;
     }
 
-    /** Jobs 1 and 2: each text starts at the section's left margin (the first line indented), each one below the one before. */
+    /** Each text starts at the section's left margin (the first line indented), each one below the one before. */
     @Test
     void textStartsAtTheMarginBelowTheTextBefore() throws Exception
     {
@@ -108,7 +108,7 @@ class PdfLayoutTest
         }
     }
 
-    /** Job 2: segments of two sizes in one text share each line's baseline, and the wrapped line goes below them. */
+    /** Segments of two sizes in one text share each line's baseline, and the wrapped line goes below them. */
     @Test
     void mixedSizesShareTheBaseline() throws Exception
     {
@@ -130,7 +130,7 @@ class PdfLayoutTest
         }
     }
 
-    /** Job 3: a text is measured with its font's widths, so it wraps where the next word no longer fits. */
+    /** A text is measured with its font's widths, so it wraps where the next word no longer fits. */
     @Test
     void textWrapsAtItsMeasuredWidth() throws Exception
     {
@@ -163,7 +163,7 @@ class PdfLayoutTest
         }
     }
 
-    /** Job 4: a table's cells sit in its rows and columns, each drawn with the default cell border, and the table in its own border. */
+    /** A table's cells sit in its rows and columns, each drawn with the default cell border, and the table in its own border. */
     @Test
     void tableCellsSitInAGridWithTheirBorders() throws Exception
     {
@@ -211,7 +211,7 @@ class PdfLayoutTest
         }
     }
 
-    /** Job 6: the section's header and footer are laid out on each of its pages, above and below its text. */
+    /** The section's header and footer are laid out on each of its pages, above and below its text. */
     @Test
     void headerAndFooterOnEveryPage() throws Exception
     {

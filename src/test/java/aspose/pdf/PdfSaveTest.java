@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Writes PDF files from the page model (jobs 1, 2 and 4 of the generator) and reads them back with
+ * Writes PDF files from the page model and reads them back with
  * PDFBox. Every page carries the evaluation notice (no licence can be applied).
  */
 class PdfSaveTest
@@ -75,7 +75,7 @@ class PdfSaveTest
         return PDDocument.load(file);
     }
 
-    /** Job 1: two sections with text in two fonts, a table, a graph, an image, an attachment, a form field, a header and a bookmark. */
+    /** Two sections with text in two fonts, a table, a graph, an image, an attachment, a form field, a header and a bookmark. */
     @Test
     void savesTheModelAsPdf() throws Exception
     {
@@ -155,7 +155,7 @@ class PdfSaveTest
         }
     }
 
-    /** Job 2: a description in the model's XML (text, table, graph, header, bookmark, attachment, form field) is read into a Pdf and written. */
+    /** A description in the model's XML (text, table, graph, header, bookmark, attachment, form field) is read into a Pdf and written. */
     @Test
     void bindsXmlAndSaves() throws Exception
     {
@@ -188,7 +188,7 @@ class PdfSaveTest
         }
     }
 
-    /** Job 2: a Dash of one length (a section's, a shape's, a border's) gives both lengths; a ListLevelFormat may set margins before its Level. */
+    /** A Dash of one length (a section's, a shape's, a border's) gives both lengths; a ListLevelFormat may set margins before its Level. */
     @Test
     void bindsOneDashLengthAndLevelAfterMargins() throws Exception
     {
@@ -203,7 +203,7 @@ class PdfSaveTest
         assertEquals(10, ((ListSection) pdf.getSections().get_Item(1)).getListFormatArray().get_Item(0).getMargin().getLeft());
     }
 
-    /** Job 2: the Pdf element's CultureInfo holds only while the XML is read, also when a later attribute is refused. */
+    /** The Pdf element's CultureInfo holds only while the XML is read, also when a later attribute is refused. */
     @Test
     void bindXmlGivesTheThreadItsCultureBack()
     {
@@ -213,7 +213,7 @@ class PdfSaveTest
         assertEquals(before, com.aspose.ms.System.Globalization.CultureInfo.getCurrentCulture().getName());
     }
 
-    /** Job 2: the element after XmpMetadata or JavaScript is read, though no whitespace stands between them. */
+    /** The element after XmpMetadata or JavaScript is read, though no whitespace stands between them. */
     @Test
     void bindsTheSectionsAfterXmpMetadataAndJavaScript() throws Exception
     {
@@ -223,7 +223,7 @@ class PdfSaveTest
         assertEquals(2, pdf.getSections().size());
     }
 
-    /** Job 4: a TrueType font of the machine and a Type 1 font (AFM + outline) are embedded. */
+    /** A TrueType font of the machine and a Type 1 font (AFM + outline) are embedded. */
     @Test
     void embedsTrueTypeAndType1Fonts() throws Exception
     {

@@ -21,7 +21,7 @@ class PdfXmlImageTest
     @TempDir
     Path dir;
 
-    /** Job 2's image: an Image element with a Title read from the model's XML, then saved. */
+    /** An Image element with a Title read from the model's XML, then saved. */
     @Test
     void readsAnImageWithItsTitleFromXml() throws Exception
     {

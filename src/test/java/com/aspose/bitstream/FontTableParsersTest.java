@@ -20,7 +20,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 3 (bitstream part): the 'hhea' table reader and the AFM kerning parser, checked against
+ * The 'hhea' table reader and the AFM kerning parser, checked against
  * java.awt's reading of a TrueType font of Debian's fonts-dejavu-core and against the KPX lines of
  * an AFM file of fonts-urw-base35.
  */

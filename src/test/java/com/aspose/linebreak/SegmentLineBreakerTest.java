@@ -9,7 +9,7 @@ import com.aspose.layout.metrics.Spacing;
 import com.aspose.ms.System.Collections.ArrayList;
 import org.junit.jupiter.api.Test;
 
-/** Job 4 of the HTML engine: a paragraph of words, hyphenation points and a long word broken into lines. */
+/** A paragraph of words, hyphenation points and a long word broken into lines. */
 class SegmentLineBreakerTest {
 
     static final int CHAR = 10;

@@ -21,7 +21,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
 /**
- * Job 4: a page scene of placed glyph runs (a heading and a paragraph of two lines, the second
+ * A page scene of placed glyph runs (a heading and a paragraph of two lines, the second
  * line in two pieces; a red heading) is recognised by PageConverter.convertPages into a .doc whose paragraphs
  * read back with their fonts: the pieces of a line merge into words, the two lines into
  * one paragraph.

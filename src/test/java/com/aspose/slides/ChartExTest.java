@@ -12,7 +12,7 @@ import java.util.zip.ZipOutputStream;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 3 (charts) through the chart objects: deck.pptx's bar chart (slide 3) reached as a ChartEx
+ * Charts through the chart objects: deck.pptx's bar chart (slide 3) reached as a ChartEx
  * shape, its title text, legend position, a series value and its trend lines changed, the
  * presentation saved and opened again.
  */

@@ -11,7 +11,7 @@ import java.util.zip.ZipInputStream;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 3 (charts), the data half: the bar chart of deck.pptx (ppt/charts/chart1.xml, one series
+ * Chart data: the bar chart of deck.pptx (ppt/charts/chart1.xml, one series
  * "Sales" with two values and a linear trend line) read into the chart's data references
  * (SeriesValues: c:cat as a string reference, c:val as a number reference with its cache), a
  * value changed, written into a new series, saved and read back.

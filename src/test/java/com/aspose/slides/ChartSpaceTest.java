@@ -10,7 +10,7 @@ import java.util.zip.ZipInputStream;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 3 (charts) on the chart part: deck.pptx's bar chart (ppt/charts/chart1.xml) read through the
+ * Charts on the chart part: deck.pptx's bar chart (ppt/charts/chart1.xml) read through the
  * chart space model (ChartSpaceSerializer, ChartSpace, the title, legend and trend line parts); the
  * title's text, the legend's position and the trend line changed; the chart space written again,
  * saved and read back.

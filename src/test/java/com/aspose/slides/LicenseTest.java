@@ -7,7 +7,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import org.junit.jupiter.api.Test;
 
-/** Job 5 of the PPT model: a licence file is read and checked; a made-up one is refused. */
+/** A licence file is read and checked; a made-up one is refused. */
 class LicenseTest {
 
     private static final String MADE_UP = new File("src/test/resources/ppt/madeup.lic").getPath();

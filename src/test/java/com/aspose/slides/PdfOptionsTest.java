@@ -10,7 +10,7 @@ import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.an;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 18 job 1: PdfOptions reach the PDF writer (password, compliance, fonts, JPEG quality). */
+/** PdfOptions reach the PDF writer (password, compliance, fonts, JPEG quality). */
 class PdfOptionsTest {
 
     private static byte[] write(PdfOptions options) {

@@ -13,7 +13,7 @@ import java.util.zip.ZipOutputStream;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 5 of issue 17: the pie chart of deck.pptx's third slide (values 120 and 80, both points
+ * The pie chart of deck.pptx's third slide (values 120 and 80, both points
  * black) drawn into the slide through PieSectors; the same chart as a 3-D pie, its first point
  * red, shows its walls below the top, darker.
  */

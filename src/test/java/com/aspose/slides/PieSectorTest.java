@@ -9,7 +9,7 @@ import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.flags.Path;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 5, first half, as far as the files take it: a 3-D pie sector (quarter of a 200 x 100 ellipse
+ * A 3-D pie sector (quarter of a 200 x 100 ellipse
  * at 10,20, 30 deep) lays out its rim points, bounds and hit areas, and hands its top, walls and
  * shading planes to its effects when drawn.
  */

@@ -8,7 +8,7 @@ import java.util.Base64;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 17 job 3: a presentation saved as HTML, a slide div a slide with its text and pictures in
+ * A presentation saved as HTML, a slide div a slide with its text and pictures in
  * the slide's SVG image.
  */
 class PresentationExHtmlTest {

@@ -16,7 +16,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 /**
- * Job 5 of the PPTX model: a .pptx saved as .odp (SaveFormat.Odp through OdpExporter) is an
+ * A .pptx saved as .odp (SaveFormat.Odp through OdpExporter) is an
  * OpenDocument presentation package with the slides' text and, in evaluation, the evaluation
  * frame on its master pages.
  */

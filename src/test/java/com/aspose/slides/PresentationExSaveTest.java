@@ -10,7 +10,7 @@ import java.util.zip.ZipInputStream;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 2 of the PPTX model: a changed text survives saving as .pptx and opening again; the Open XML
+ * A changed text survives saving as .pptx and opening again; the Open XML
  * formats differ in the presentation part's content type.
  */
 class PresentationExSaveTest {

@@ -10,7 +10,7 @@ import org.apache.poi.poifs.filesystem.POIFSFileSystem;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 1: a .ppt opened with {@link Presentation} gives its slides in order, each with its
+ * A .ppt opened with {@link Presentation} gives its slides in order, each with its
  * shapes and their text; files that are not presentations are refused.
  */
 class PresentationTest {

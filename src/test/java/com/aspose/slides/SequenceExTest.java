@@ -10,7 +10,7 @@ import java.util.zip.ZipInputStream;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 4 (animations): the main sequence's effects are read from a slide's timing, an effect is
+ * Animations: the main sequence's effects are read from a slide's timing, an effect is
  * added, the deck saved and read back.
  */
 class SequenceExTest {

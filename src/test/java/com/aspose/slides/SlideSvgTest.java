@@ -11,7 +11,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-/** Job 4 of issue 17: a slide saved as SVG through its page scene and 002's SVG writer. */
+/** A slide saved as SVG through its page scene and 002's SVG writer. */
 class SlideSvgTest {
     @TempDir
     Path dir;

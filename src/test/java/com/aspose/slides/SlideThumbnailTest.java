@@ -12,7 +12,7 @@ import javax.imageio.ImageIO;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 1 of issue 17: a slide drawn to a bitmap through its page scene (fills, outlines, text,
+ * A slide drawn to a bitmap through its page scene (fills, outlines, text,
  * the picture, the table) and saved as PNG and JPEG, at a scale and at a size.
  */
 class SlideThumbnailTest {

@@ -11,7 +11,7 @@ import javax.imageio.metadata.IIOMetadata;
 import javax.imageio.stream.ImageInputStream;
 import org.junit.jupiter.api.Test;
 
-/** Job 2 of issue 17: all slides saved as one multi-page TIFF, and with their notes pages. */
+/** All slides saved as one multi-page TIFF, and with their notes pages. */
 class SlideTiffTest {
 
     private static ImageReader read(byte[] tiff) throws Exception {

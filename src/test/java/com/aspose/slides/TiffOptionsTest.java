@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.awt.Dimension;
 import org.junit.jupiter.api.Test;
 
-/** Job 2 (slides as TIFF) rests on the page size the options carry: 720 by 540 unless set. */
+/** Slides as TIFF rest on the page size the options carry: 720 by 540 unless set. */
 class TiffOptionsTest {
 
     @Test

@@ -6,7 +6,7 @@ import com.aspose.ms.System.Collections.Hashtable;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 4 (animations), the timing half: slide 2's p:timing (an on-click "appear" entrance: a p:set
+ * Animation timing: slide 2's p:timing (an on-click "appear" entrance: a p:set
  * of style.visibility on shape 47) is read into the time-node tree and written back.
  */
 class TimingTreeTest {

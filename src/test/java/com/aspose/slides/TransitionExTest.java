@@ -10,7 +10,7 @@ import java.util.zip.ZipInputStream;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 4 (transitions): a slide's transition is read from its p:transition, changed, saved and
+ * A slide's transition is read from its p:transition, changed, saved and
  * read back; the new element stands before the slide's p:timing.
  */
 class TransitionExTest {

@@ -12,7 +12,7 @@ import com.aspose.css.tokens.InvalidTokenException;
 import com.aspose.ms.System.Collections.Generic.List;
 import org.junit.jupiter.api.Test;
 
-/** Job 3 of the HTML engine (CSS): properties by name, their keywords, and the value each declaration makes. */
+/** CSS properties by name, their keywords, and the value each declaration makes. */
 class CssPropertyTest {
 
     private static List<ElevenValueEnum> tokens(ElevenValueEnum... t) {

@@ -22,7 +22,7 @@ import java.util.Arrays;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 2 (encoding part): reads the encoding of a CFF-outline OpenType font of Debian's
+ * Reads the encoding of a CFF-outline OpenType font of Debian's
  * fonts-urw-base35 and checks that the glyphs it gives for characters are the ones java.awt picks.
  */
 class CffEncodingTest

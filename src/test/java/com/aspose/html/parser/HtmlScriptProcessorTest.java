@@ -6,7 +6,7 @@ import com.aspose.html.HtmlDocument;
 import com.aspose.ms.System.Collections.HashTable;
 import org.junit.jupiter.api.Test;
 
-/** Job 1 of the HTML engine: a page's inline script parsed and run, its output written into the page. */
+/** A page's inline script parsed and run, its output written into the page. */
 class HtmlScriptProcessorTest {
 
     private static String run(String script) {

@@ -6,7 +6,7 @@ import com.aspose.ms.System.Diagnostics.Process;
 import com.aspose.ms.System.Diagnostics.ProcessStartInfo;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 2 and 8 of the runtime base: Array's algorithms, processes and URIs. */
+/** Array's algorithms, processes and URIs. */
 class ArraysProcessUriTest {
 
     @Test

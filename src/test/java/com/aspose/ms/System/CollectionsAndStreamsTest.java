@@ -17,7 +17,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 2 and 3 of the runtime base: collections, streams and binary data. */
+/** Collections, streams and binary data. */
 class CollectionsAndStreamsTest {
 
     @Test

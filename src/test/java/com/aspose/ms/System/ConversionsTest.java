@@ -17,7 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import org.junit.jupiter.api.Test;
 
-/** Job 1 of the runtime base: convert and format numbers, booleans, dates and base64. */
+/** Convert and format numbers, booleans, dates and base64. */
 class ConversionsTest {
     private final CultureInfo inv = CultureInfo.getInvariantCulture();
 

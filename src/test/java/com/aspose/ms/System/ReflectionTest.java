@@ -13,7 +13,7 @@ import com.aspose.ms.lang.Operators;
 import com.aspose.ms.lang.PropertyAttribute;
 import org.junit.jupiter.api.Test;
 
-/** Job 7 of the runtime base: Type.getType and RuntimeType's members. */
+/** Type.getType and RuntimeType's members. */
 class ReflectionTest {
     public static class Sample {
         public int x;

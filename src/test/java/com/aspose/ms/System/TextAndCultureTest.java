@@ -14,7 +14,7 @@ import com.aspose.ms.System.Text.RegularExpressions.MatchCollection;
 import com.aspose.ms.System.Text.RegularExpressions.Regex;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 4, 5 and 9 of the runtime base: encodings, culture data and comparison, regular expressions. */
+/** Encodings, culture data and comparison, regular expressions. */
 class TextAndCultureTest {
 
     @Test

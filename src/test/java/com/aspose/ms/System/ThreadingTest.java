@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.jupiter.api.Test;
 
-/** Job 6 of the runtime base: threads, the pool, timers and the wait handles. */
+/** Threads, the pool, timers and the wait handles. */
 class ThreadingTest {
 
     @Test

@@ -21,7 +21,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 3, document side: a PCL 5 stream built here composed by PDFComposer into its document
+ * A PCL 5 stream built here composed by PDFComposer into its document
  * (sections of text blocks, filled rectangles, raster images and plotted paths).
  */
 public class PDFComposerTest

@@ -19,7 +19,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 3, PCL 6 side: Pcl6PdfComposer takes text as the PCL XL text operator hands it (showText)
+ * Pcl6PdfComposer takes text as the PCL XL text operator hands it (showText)
  * and, after a page flush, passes PCL 5 commands to the PDF composer into the same section, until
  * a control command ends the pass-through. The files hold no PCL XL parser, so the two operators
  * are played by the small commands below.

@@ -29,7 +29,7 @@ import java.util.zip.ZipInputStream;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 3: a PCL 5 stream built here (page size, font selection, cursor positioning, text, a
+ * A PCL 5 stream built here (page size, font selection, cursor positioning, text, a
  * rectangle, an HP-GL/2 plot, a form feed) read by the PCL parser (escape sequences through
  * EscapeSequenceParser, HP-GL/2 through its mode parser) and composed by PclComposer into pages.
  */

@@ -15,7 +15,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 5: measures a string with the Helvetica AFM metrics and checks the widths against the
+ * Measures a string with the Helvetica AFM metrics and checks the widths against the
  * metric-compatible Nimbus Sans AFM files of Debian's fonts-urw-base35.
  */
 class HelveticaMetricsTest

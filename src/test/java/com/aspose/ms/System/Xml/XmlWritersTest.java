@@ -9,7 +9,7 @@ import com.aspose.ms.System.Xml.XPath.XPathNodeIterator;
 import java.nio.charset.StandardCharsets;
 import org.junit.jupiter.api.Test;
 
-/** Job 11 of XML: the UTF-8 raw text writer, the DOM writer and the descendant element iterators. */
+/** The UTF-8 raw text writer, the DOM writer and the descendant element iterators. */
 class XmlWritersTest {
 
     private static final int APPEND_CHILD = 3, APPEND_ATTRIBUTE = 4, REPLACE_TO_FOLLOWING_SIBLING = 5;

@@ -6,7 +6,7 @@ import com.aspose.ms.System.Drawing.Font;
 import com.aspose.slides.textlayout.FontStyle;
 import org.junit.jupiter.api.Test;
 
-/** Slide text (job 1) gets a font for any family name: an installed family as asked, a missing one substituted. */
+/** Slide text gets a font for any family name: an installed family as asked, a missing one substituted. */
 class FontFactoryTest {
 
     @Test

@@ -19,7 +19,7 @@ import javax.imageio.ImageIO;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 18 job 4: a slide picture written as an RTF picture group. */
+/** A slide picture written as an RTF picture group. */
 class RtfPictureWriterTest {
 
     @Test

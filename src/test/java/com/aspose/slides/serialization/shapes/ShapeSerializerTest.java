@@ -34,7 +34,7 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 18 job 3: a page scene written as the XML record dump and read back. */
+/** A page scene written as the XML record dump and read back. */
 class ShapeSerializerTest {
 
     private static byte[] write(Element page) {

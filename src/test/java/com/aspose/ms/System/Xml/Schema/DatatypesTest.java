@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 8-9 of XML: the XSD built-in datatypes with facets, value converters and the schema object model. */
+/** The XSD built-in datatypes with facets, value converters and the schema object model. */
 class DatatypesTest {
 
     private static Object parse(DatatypeImplementation type, String s) {

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-/** Job 10 of XML: mapping Java types for XML serialization and serializing with the mapping. */
+/** Mapping Java types for XML serialization and serializing with the mapping. */
 public class XmlSerializationTest { // public: the mapped nested types must be visible
 
     public static class Address {

@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 18 job 1 rests on the PDF token writer: escaped and encrypted strings, matrices, dates, number range. */
+/** The PDF writer rests on its token writer: escaped and encrypted strings, matrices, dates, number range. */
 class ContentStreamWriterTest {
 
     @Test

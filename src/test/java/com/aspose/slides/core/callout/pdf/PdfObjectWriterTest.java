@@ -17,7 +17,7 @@ import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 18 job 1, the object level of the PDF writer: indirect objects, a compressed content
+ * The object level of the PDF writer: indirect objects, a compressed content
  * stream with its length object, the information dictionary and the XMP metadata go into a file
  * that PDFBox opens. The catalog and page objects (written by pieces not built yet) are stood in
  * here by the test.

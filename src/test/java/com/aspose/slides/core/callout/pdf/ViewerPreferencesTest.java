@@ -9,7 +9,7 @@ import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.junit.jupiter.api.Test;
 
-/** Issue 18 job 1: the viewer preferences dictionary writes only what differs from the defaults, as PDF names. */
+/** The viewer preferences dictionary writes only what differs from the defaults, as PDF names. */
 class ViewerPreferencesTest {
 
     @Test

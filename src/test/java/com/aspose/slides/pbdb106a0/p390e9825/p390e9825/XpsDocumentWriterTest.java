@@ -19,7 +19,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-/** Issue 18 job 2: pages of the scene written as an XPS package of fixed pages. */
+/** Pages of the scene written as an XPS package of fixed pages. */
 class XpsDocumentWriterTest {
 
     @Test

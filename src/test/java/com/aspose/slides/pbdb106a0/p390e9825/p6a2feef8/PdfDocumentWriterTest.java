@@ -25,7 +25,7 @@ import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.Test;
 
-/** Issue 18 job 1: pages of the scene (text, a filled path, a picture) written as a PDF file. */
+/** Pages of the scene (text, a filled path, a picture) written as a PDF file. */
 public class PdfDocumentWriterTest {
 
     /** A slide's page: a line of text, a red box and a black picture (a GIF). Also XpsDocumentWriterTest's. */

@@ -25,7 +25,7 @@ import org.junit.jupiter.api.io.TempDir;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
-/** Issue 17 job 4: a page of the scene model written by 002's SVG writer is well-formed SVG with its text and picture. */
+/** A page of the scene model written by 002's SVG writer is well-formed SVG with its text and picture. */
 class SvgWriterTest {
 
     @TempDir

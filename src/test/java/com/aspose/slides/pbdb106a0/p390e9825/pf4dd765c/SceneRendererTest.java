@@ -15,7 +15,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import org.junit.jupiter.api.Test;
 
-/** Issue 17 job 5 (its picture half): a WMF picture of the scene played through the bitmap renderer. */
+/** A WMF picture of the scene played through the bitmap renderer. */
 class SceneRendererTest {
 
     /** A placeable WMF of 100 by 100 units: a red solid brush and a rectangle over the left half. */

@@ -33,7 +33,7 @@ import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1-4 of cryptography: CMS signing, verification, enveloping and decryption. */
+/** CMS signing, verification, enveloping and decryption. */
 class CmsTest {
 
     private static final byte[] DATA = "Hello, CMS world".getBytes(StandardCharsets.UTF_8);

@@ -12,7 +12,7 @@ import com.aspose.ms.System.Xml.XmlElement;
 import java.nio.charset.StandardCharsets;
 import org.junit.jupiter.api.Test;
 
-/** Job 5 of cryptography: canonical XML text and the CipherData, CipherReference and DSAKeyValue elements. */
+/** Canonical XML text and the CipherData, CipherReference and DSAKeyValue elements. */
 class XmlEncTest {
 
     private static final String ENC = "http://www.w3.org/2001/04/xmlenc#";

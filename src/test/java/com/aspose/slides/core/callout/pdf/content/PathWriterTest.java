@@ -19,7 +19,7 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.rendering.PDFRenderer;
 import org.junit.jupiter.api.Test;
 
-/** Issue 18 job 1, shapes: the scene's figures become PDF paths that a reader fills where they lie. */
+/** Shapes in the PDF: the scene's figures become PDF paths that a reader fills where they lie. */
 class PathWriterTest {
 
     @Test

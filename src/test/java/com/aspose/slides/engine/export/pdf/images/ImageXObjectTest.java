@@ -19,7 +19,7 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
 import org.junit.jupiter.api.Test;
 
-/** Issue 18 job 1, pictures in the PDF: what the image XObject holds, PDFBox decodes back to the picture. */
+/** Pictures in the PDF: what the image XObject holds, PDFBox decodes back to the picture. */
 class ImageXObjectTest {
 
     @Test

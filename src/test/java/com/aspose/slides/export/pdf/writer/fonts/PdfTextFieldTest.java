@@ -18,7 +18,7 @@ import org.apache.pdfbox.rendering.PDFRenderer;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.Test;
 
-/** Issue 18 job 1, Unicode text: the Type0 font (Identity-H, CIDFontType2 subset, ToUnicode). */
+/** Unicode text in the PDF: the Type0 font (Identity-H, CIDFontType2 subset, ToUnicode). */
 class PdfTextFieldTest {
     private static final String TTF = "/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf";
 

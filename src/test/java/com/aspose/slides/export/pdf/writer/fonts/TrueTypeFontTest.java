@@ -19,7 +19,7 @@ import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 18 job 1, text in the PDF: the engine's TrueType font (dictionary, descriptor, embedded font
+ * Text in the PDF: the engine's TrueType font (dictionary, descriptor, embedded font
  * file) over a font program read from DejaVu Sans (Debian fonts-dejavu-core).
  */
 class TrueTypeFontTest {

@@ -14,7 +14,7 @@ import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.filter.FilterFactory;
 import org.junit.jupiter.api.Test;
 
-/** Issue 18 job 1 rests on the PDF writer's LZW filter: what it writes, a PDF reader decodes again. */
+/** The PDF writer's LZW filter: what it writes, a PDF reader decodes again. */
 class LzwEncodingStreamTest {
 
     @Test
