@@ -76,11 +76,11 @@ class bib implements IEnumerable
         int targetMode;
         synchronized (relationships.getSyncRoot())
         {
-            for (reader.continue_(); reader.static_() != 3; reader.case__2())
+            for (reader.read(); reader.getReadState() != 3; reader.read())
             {
-                if (reader.import_() == 1)
-                    if ("http://schemas.openxmlformats.org/package/2006/relationships".equals(reader.while_())
-                        && "Relationship".equals(reader.super_()))
+                if (reader.getNodeType() == 1)
+                    if ("http://schemas.openxmlformats.org/package/2006/relationships".equals(reader.getNamespaceURI())
+                        && "Relationship".equals(reader.getLocalName()))
                     {
                         String id = null;
                         String type = null;
@@ -88,34 +88,34 @@ class bib implements IEnumerable
                         // -1 marks a missing TargetMode attribute, so writing omits it again.
                         targetMode = -1;
 
-                        if (reader.try__2())
+                        if (reader.moveToFirstAttribute())
                         {
                             do
                             {
                                 // Index into ATTRIBUTE_NAMES: 0 TargetMode, 1 Target, 2 Type, 3
                                 // Id.
-                                switch (ATTRIBUTE_NAMES.do__2(reader.super_()))
+                                switch (ATTRIBUTE_NAMES.do__2(reader.getLocalName()))
                                 {
                                     case 3:
-                                        id = reader.throws_();
+                                        id = reader.getValue();
                                         break;
                                     case 2:
-                                        type = reader.throws_();
+                                        type = reader.getValue();
                                         break;
                                     case 1:
-                                        target = reader.throws_();
+                                        target = reader.getValue();
                                         break;
                                     case 0:
-                                        if ("External".equals(reader.throws_()))
+                                        if ("External".equals(reader.getValue()))
                                             targetMode = 1;
-                                        else if ("Internal".equals(reader.throws_()))
+                                        else if ("Internal".equals(reader.getValue()))
                                             targetMode = 0;
                                         break;
                                     default:
                                         break;
                                 }
-                            } while (reader.byte__2());
-                            reader.new__4();
+                            } while (reader.moveToNextAttribute());
+                            reader.moveToElement();
                         }
 
                         // An element missing Id, Type or Target is skipped without error.

@@ -477,16 +477,4 @@ public class XmlReader {
         read();
         return copy;
     }
-
-    // The members under the names 002's relationship reader (bib) calls.
-    public boolean continue_() { return read(); }
-    public boolean case__2() { return read(); }
-    public int static_() { return getReadState(); }
-    public int import_() { return getNodeType(); }
-    public String while_() { return getNamespaceURI(); }
-    public String super_() { return getLocalName(); }
-    public String throws_() { return getValue(); }
-    public boolean try__2() { return moveToFirstAttribute(); }
-    public boolean byte__2() { return moveToNextAttribute(); }
-    public boolean new__4() { return moveToElement(); }
 }
