@@ -131,7 +131,7 @@ class ContainerRecord extends EscherRecord
 		while (iterator.hasNext())
 			((EscherRecord)iterator.next()).writeTo(writer);
 
-		writer.else__2();
+		writer.writeEndElement();
     }
 
     int addChild(EscherRecord child)

@@ -151,10 +151,10 @@ abstract class EscherRecord {
     }
 
     void dumpHeader(com.aspose.ms.System.Xml.XmlWriter dump) {
-        dump.void_(com.aspose.slides.pa2137a2a.pbdb106a0.de.do__3(this).short_());
-        dump.for__4("Type", com.aspose.ms.System.StringExtensions.do__53(new String[]{"0x", com.aspose.slides.pa2137a2a.pbdb106a0.co.do__13(this.header.int_(), "x")}));
-        dump.for__4("Version", com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ls.do__13(this.header.if__2()));
-        dump.for__4("Instance", com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ls.do__13(this.header.for_()));
+        dump.writeStartElement(com.aspose.slides.pa2137a2a.pbdb106a0.de.do__3(this).short_());
+        dump.writeAttributeString("Type", com.aspose.ms.System.StringExtensions.do__53(new String[]{"0x", com.aspose.slides.pa2137a2a.pbdb106a0.co.do__13(this.header.int_(), "x")}));
+        dump.writeAttributeString("Version", com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ls.do__13(this.header.if__2()));
+        dump.writeAttributeString("Instance", com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ls.do__13(this.header.for_()));
     }
 
     /**
@@ -166,17 +166,17 @@ abstract class EscherRecord {
         this.dumpHeader(dump);
         if (this.data != null) {
             for (i = 0; i < this.data.length; i += 16) {
-                dump.void_("HexData");
+                dump.writeStartElement("HexData");
                 int cnt = com.aspose.slides.pa2137a2a.pbdb106a0.fk.int__2(this.data.length - i, (16));
                 for (int j = 0; j < cnt; ++j) {
-                    dump.new__3(com.aspose.slides.pa2137a2a.pbdb106a0.ai.do__11(this.data[i + j], "x2"));
+                    dump.writeString(com.aspose.slides.pa2137a2a.pbdb106a0.ai.do__11(this.data[i + j], "x2"));
                 }
-                dump.else__2();
+                dump.writeEndElement();
             }
         } else {
-            dump.void_("NoData");
-            dump.else__2();
+            dump.writeStartElement("NoData");
+            dump.writeEndElement();
         }
-        dump.else__2();
+        dump.writeEndElement();
     }
 }

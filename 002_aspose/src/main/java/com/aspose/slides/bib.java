@@ -171,10 +171,10 @@ class bib implements IEnumerable
         com.aspose.ms.System.Xml.XmlTextWriter xw = new com.aspose.ms.System.Xml.XmlTextWriter(dest, com.aspose.ms.System.Text.Encoding
             .while_());
         xw.if__13(true);
-        xw.do__30(pkge.for_ ? 1 : 0);
-        xw.do__20(true);
-        xw.void_("Relationships");
-        xw.for__4("xmlns", "http://schemas.openxmlformats.org/package/2006/relationships");
+        xw.setFormatting(pkge.for_ ? 1 : 0);
+        xw.writeStartDocument(true);
+        xw.writeStartElement("Relationships");
+        xw.writeAttributeString("xmlns", "http://schemas.openxmlformats.org/package/2006/relationships");
 
         {
             Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(relationships);
@@ -228,22 +228,22 @@ class bib implements IEnumerable
                         sb.do__24(relPath, lastSlash + 1, relPath.length() - lastSlash - 1);
                         target = sb.toString();
                     }
-                    xw.void_("Relationship");
-                    xw.for__4("Id", rel.for_());
-                    xw.for__4("Type", rel.int_());
-                    xw.for__4("Target", target);
+                    xw.writeStartElement("Relationship");
+                    xw.writeAttributeString("Id", rel.for_());
+                    xw.writeAttributeString("Type", rel.int_());
+                    xw.writeAttributeString("Target", target);
                     // TargetMode is written only when a mode was set.
                     if (rel.new_() != -1)
                     {
-                        xw.for__4("TargetMode", rel.new_() == 1 ? "External" : "Internal");
+                        xw.writeAttributeString("TargetMode", rel.new_() == 1 ? "External" : "Internal");
                     }
-                    xw.else__2();
+                    xw.writeEndElement();
                 }
             }
         }
-        xw.else__2();
-        xw.char__2();
-        xw.byte__2();
+        xw.writeEndElement();
+        xw.writeEndDocument();
+        xw.flush();
     }
 
     public bia do__4(String type, String target)

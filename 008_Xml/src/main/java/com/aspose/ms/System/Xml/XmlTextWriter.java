@@ -176,9 +176,6 @@ public class XmlTextWriter extends XmlWriter {
         return formatting;
     }
 
-    // The setter under the name 002's writers call.
-    public void do__30(int value) { setFormatting(value); }
-
     @Override
     public void writeFullEndElement() {
         check();

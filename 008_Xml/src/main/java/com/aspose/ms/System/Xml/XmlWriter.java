@@ -97,34 +97,4 @@ public abstract class XmlWriter {
     public String lookupPrefix(String ns) {
         return null;
     }
-
-
-    // The members under the names 002's record dumps call.
-    public void void_(String localName) {
-        writeStartElement(localName);
-    }
-
-    public void for__4(String localName, String value) {
-        writeAttributeString(localName, value);
-    }
-
-    public void new__3(String text) {
-        writeString(text);
-    }
-
-    public void else__2() {
-        writeEndElement();
-    }
-
-    public void do__20(boolean standalone) {
-        writeStartDocument(standalone);
-    }
-
-    public void char__2() {
-        writeEndDocument();
-    }
-
-    public void byte__2() {
-        flush();
-    }
 }

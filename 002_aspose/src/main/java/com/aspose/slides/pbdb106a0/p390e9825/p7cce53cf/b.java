@@ -60,18 +60,18 @@ public class b
         writer = new XmlTextWriter(output, null);
         for (Element element : elements)
             element.do__4(this);
-        writer.byte__2();
+        writer.flush();
     }
 
     private void renderDocument(Element page, Stream output, String name) {
         namer = new a_2(name);
         writer = new XmlTextWriter(output, Encoding.while_());
         writer.if__13(true);
-        writer.do__30(1);
-        writer.do__20(true);
-        writer.void_("svg");
-        writer.for__4("xmlns", SVG_NS);
-        writer.for__4("xmlns:xlink", XLINK_NS);
+        writer.setFormatting(1);
+        writer.writeStartDocument(true);
+        writer.writeStartElement("svg");
+        writer.writeAttributeString("xmlns", SVG_NS);
+        writer.writeAttributeString("xmlns:xlink", XLINK_NS);
         // The page's size in the units the group's scale gives (pixels at 96 dpi).
         if (page instanceof ShapeNode) {
             String width = format(((ShapeNode) page).getWidth() * 1.33333f), height = format(((ShapeNode) page).getHeight() * 1.33333f);
@@ -79,30 +79,30 @@ public class b
             putAttr("height", height);
             putAttr("viewBox", "0 0 " + width + " " + height);
         }
-        writer.void_("g");
+        writer.writeStartElement("g");
         // Scales every coordinate by about 4/3, so 72 units become 96.
-        writer.for__4("transform", "scale(1.33333)");
+        writer.writeAttributeString("transform", "scale(1.33333)");
         page.do__4(this);
         // Closes the g element and then svg, in that order. The writer is finished only after both
         // are closed.
-        writer.else__2();
-        writer.else__2();
-        writer.char__2();
-        writer.byte__2();
+        writer.writeEndElement();
+        writer.writeEndElement();
+        writer.writeEndDocument();
+        writer.flush();
     }
 
     public void do__3(ShapeNode text) {
         // Opens a group that if__3 closes.
-        writer.void_("g");
+        writer.writeStartElement("g");
     }
 
     public void if__3(ShapeNode text) {
-        writer.else__2();
+        writer.writeEndElement();
     }
 
     public void do__5(ShapeNode2 matrix) {
         // Opens a group that if__4 closes. SVG matrix() takes a, b, c, d, e, f in that order.
-        writer.void_("g");
+        writer.writeStartElement("g");
         com.aspose.slides.util.drawing.TextureMap ctm = matrix.do__2();
         putAttr("transform", StringExtensions.do__14("matrix({0},{1},{2},{3},{4},{5})", new Object[] {
             format(ctm.try_()),
@@ -115,7 +115,7 @@ public class b
     }
 
     public void if__4(ShapeNode2 matrix) {
-        writer.else__2();
+        writer.writeEndElement();
     }
 
     /**
@@ -123,7 +123,7 @@ public class b
      * and its stroke; closed by onExit.
      */
     public void onEnter(GeometryList path) {
-        writer.void_("path");
+        writer.writeStartElement("path");
         TextureMap ctm = path.getTransform();
         if (ctm != null)
             putAttr("transform", StringExtensions.do__14("matrix({0},{1},{2},{3},{4},{5})", new Object[] {
@@ -140,7 +140,7 @@ public class b
     }
 
     public void onExit(GeometryList path) {
-        writer.else__2();
+        writer.writeEndElement();
     }
 
     private static String pathData(java.awt.Shape shape) {
@@ -171,7 +171,7 @@ public class b
     }
 
     public void do__6(StyledTextRun glyphs) {
-        writer.void_("text");
+        writer.writeStartElement("text");
         putLength("x", glyphs.case_().if__4());
         putLength("y", glyphs.case_().for_());
         Font font = glyphs.for_();
@@ -185,8 +185,8 @@ public class b
             putAttr("font-style", "italic");
         // Keeps the run's spaces (leading, trailing, repeated) as they are.
         putAttr("xml:space", "preserve");
-        writer.new__3(glyphs.char_());
-        writer.else__2();
+        writer.writeString(glyphs.char_());
+        writer.writeEndElement();
     }
 
     public void do__10(ImageElement image) {
@@ -201,7 +201,7 @@ public class b
         case 6:
         case 7:
         case 8:
-            writer.void_("image");
+            writer.writeStartElement("image");
             putLength("x", image.do__10().if__4());
             putLength("y", image.do__10().for_());
             putLength("width", image.if__5().if__3());
@@ -219,7 +219,7 @@ public class b
                     output.dispose();
             }
             putAttr("xlink:href", namer.do__3(name));
-            writer.else__2();
+            writer.writeEndElement();
             break;
         default:
             break;
@@ -227,15 +227,15 @@ public class b
     }
 
     private void putLength(String name, float value) {
-        writer.for__4(name, format(value));
+        writer.writeAttributeString(name, format(value));
     }
 
     private void putColor(String name, Color color) {
-        writer.for__4(name, formatColor(color));
+        writer.writeAttributeString(name, formatColor(color));
     }
 
     private void putAttr(String name, String value) {
-        writer.for__4(name, value);
+        writer.writeAttributeString(name, value);
     }
 
     /**
