@@ -170,7 +170,7 @@ class bib implements IEnumerable
     {
         com.aspose.ms.System.Xml.XmlTextWriter xw = new com.aspose.ms.System.Xml.XmlTextWriter(dest, com.aspose.ms.System.Text.Encoding
             .while_());
-        xw.if__13(true);
+        xw.setNamespaces(true);
         xw.setFormatting(pkge.for_ ? 1 : 0);
         xw.writeStartDocument(true);
         xw.writeStartElement("Relationships");

@@ -368,10 +368,10 @@ public class XmlTextWriter extends XmlWriter {
     }
 
     /**
-     * Namespaces (002's name): this writer always writes namespace declarations, so only true is
+     * Namespaces: this writer always writes namespace declarations, so only true is
      * taken.
      */
-    public void if__13(boolean namespaces) {
+    public void setNamespaces(boolean namespaces) {
         if (!namespaces)
             throw new com.aspose.ms.System.NotSupportedException("The writer always writes namespaces.");
     }

@@ -66,7 +66,7 @@ public class b
     private void renderDocument(Element page, Stream output, String name) {
         namer = new a_2(name);
         writer = new XmlTextWriter(output, Encoding.while_());
-        writer.if__13(true);
+        writer.setNamespaces(true);
         writer.setFormatting(1);
         writer.writeStartDocument(true);
         writer.writeStartElement("svg");
