@@ -57,7 +57,7 @@ class CustomPropertiesPart extends bby
         final XmlElement property = this.else_().do__3("property", "http://schemas.openxmlformats.org/officeDocument/2006/custom-properties");
         // Every property carries the same fmtid, which is the FMTID value.
         property.break_("fmtid", "{D5CDD505-2E9C-101B-9397-08002B2CF9AE}");
-        property.break_("pid", com.aspose.ms.System.Xml.XmlConvert.do__13(pid));
+        property.break_("pid", com.aspose.ms.System.Xml.XmlConvert.toString_Int32(pid));
         property.break_("name", name);
         if (value instanceof String) {
             property.do__3("lpwstr", "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes").setInnerText((String)value);

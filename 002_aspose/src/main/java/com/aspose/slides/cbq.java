@@ -231,7 +231,7 @@ abstract class cbq {
 			if ("indefinite".equals(val))
 				retVal = Float.POSITIVE_INFINITY;
 			else
-				retVal = XmlConvert.break_(val) / (float)1000;
+				retVal = XmlConvert.toInt32(val) / (float)1000;
 		}
 
 		return retVal;

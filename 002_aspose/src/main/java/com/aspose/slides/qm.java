@@ -41,7 +41,7 @@ class qm {
 		} else if ("".equals(f)) {
 			fact = Float.POSITIVE_INFINITY;
 		} else {
-			fact = (float) XmlConvert.else_(f);
+			fact = (float) XmlConvert.toDouble(f);
 		}
 
 		String m = "";
@@ -53,7 +53,7 @@ class qm {
 		} else if ("".equals(m)) {
 			max = Float.POSITIVE_INFINITY;
 		} else {
-			max = (float) XmlConvert.else_(m);
+			max = (float) XmlConvert.toDouble(m);
 		}
 
 		String v = "";
@@ -65,7 +65,7 @@ class qm {
 		} else if ("".equals(v)) {
 			val = Float.POSITIVE_INFINITY;
 		} else {
-			val = (float) XmlConvert.else_(v);
+			val = (float) XmlConvert.toDouble(v);
 		}
 
 		forIndex = xml.do__30(forValues, "for", "", -1);

@@ -586,9 +586,5 @@ public final class XmlConvert {
         return sb.toString();
     }
 
-    // The members under the names 002's callers use.
-    public static int break_(String s) { return toInt32(s); }
-    public static double else_(String s) { return toDouble(s); }
     public static double parseDouble(String s) { return toDouble(s); } // the name 001's GeometryGuideValue uses
-    public static String do__13(int value) { return toString_Int32(value); }
 }
