@@ -137,7 +137,7 @@ class PasswordEncryptor {
 
         com.aspose.ms.System.Security.Cryptography.HashAlgorithm cryptoHash = new com.aspose.slides.pa2137a2a.pbdb106a0.p43baa676.pbdb106a0.cb();
 
-        byte[] buffer = cryptoHash.if__3(extBlock);
+        byte[] buffer = cryptoHash.computeHash(extBlock);
 
         byte[] bufx1 = new byte[64];
         for (int i = 0; i < 64; i++) {
@@ -159,11 +159,11 @@ class PasswordEncryptor {
 
         byte[] bHashInput = new byte[40];
 
-        byte[] hash1 = cryptoHash.if__3(bufx1);
+        byte[] hash1 = cryptoHash.computeHash(bufx1);
 
         System.arraycopy(hash1, 0, bHashInput, 0, 20);
 
-        byte[] hash2 = cryptoHash.if__3(bufx2);
+        byte[] hash2 = cryptoHash.computeHash(bufx2);
 
         System.arraycopy(hash2, 0, bHashInput, 20, 20);
 
@@ -206,7 +206,7 @@ class PasswordEncryptor {
             both = rc4.do__2(0).do__2(both);
             byte[] verifier = new byte[16];
             System.arraycopy(both, 0, verifier, 0, 16);
-            byte[] verifierHash = hash.if__3(verifier);
+            byte[] verifierHash = hash.computeHash(verifier);
             for (int i = 0; i < 20; i++) {
                 if (verifierHash[i] != both[16 + i]) {
                     return false;
@@ -219,7 +219,7 @@ class PasswordEncryptor {
 
         cipher.if__2(encryptedVerifier, encryptedVerifierBytes);
 
-        byte[] bOriginalPassHash = hash.if__3(encryptedVerifierBytes);
+        byte[] bOriginalPassHash = hash.computeHash(encryptedVerifierBytes);
 
         cipher.if__2(encryptedVerifierHash, encryptedVerifierHash);
 
@@ -239,7 +239,7 @@ class PasswordEncryptor {
 
         System.arraycopy(password, 0, hashInput, salt.length, password.length);
 
-        byte[] data = hash.if__3(hashInput);
+        byte[] data = hash.computeHash(hashInput);
 
         byte[] buf = new byte[24];
         byte[] inputBytes = new byte[4];
@@ -250,7 +250,7 @@ class PasswordEncryptor {
                     buf, 0, 4);
             System.arraycopy(data, 0, buf, 4, 20);
 
-            data = hash.if__3(buf);
+            data = hash.computeHash(buf);
             counter++;
         }
 
@@ -336,7 +336,7 @@ class PasswordEncryptor {
         writer.do__7(salt);
 
         this.encryptedVerifierHash = new byte[32];
-        System.arraycopy(hash.if__3(encryptedVerifier), 0, encryptedVerifierHash,
+        System.arraycopy(hash.computeHash(encryptedVerifier), 0, encryptedVerifierHash,
                 0, 20);
 
         initCipher(key);

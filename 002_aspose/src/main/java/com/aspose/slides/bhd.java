@@ -19,7 +19,7 @@ class bhd
         byte[] input = new byte[salt.length + passwordBytes.length];
         System.arraycopy(salt, 0, input, 0, salt.length);
         System.arraycopy(passwordBytes, 0, input, salt.length, passwordBytes.length);
-        h0 = new cb().if__3(input);
+        h0 = new cb().computeHash(input);
         keyBytes = (int) (keySize / 8);
     }
 
@@ -29,7 +29,7 @@ class bhd
         System.arraycopy(h0, 0, input, 0, h0.length);
         System.arraycopy(af.do__10(block & 0xffffffffL), 0, input, h0.length, 4);
         byte[] key = new byte[keyBytes == 5 ? 16 : keyBytes];
-        System.arraycopy(new cb().if__3(input), 0, key, 0, keyBytes);
+        System.arraycopy(new cb().computeHash(input), 0, key, 0, keyBytes);
         return new Block(key);
     }
 

@@ -50,10 +50,4 @@ public abstract class HashAlgorithm
 			System.arraycopy(inputBuffer, inputOffset, outputBuffer, outputOffset, inputCount);
 		return inputCount;
 	}
-
-	// The member under the name 002's callers use.
-	public byte[] if__3(byte[] buffer)
-	{
-		return computeHash(buffer);
-	}
 }
