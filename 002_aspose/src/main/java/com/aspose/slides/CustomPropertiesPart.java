@@ -84,16 +84,16 @@ class CustomPropertiesPart extends bby
     }
     
     String getName(final XmlElement property) {
-        return property.getAttributes().do__6("name").getValue();
+        return property.getAttributes().getNamedItem("name").getValue();
     }
     
     Object readValue(final XmlElement property) {
-        property.getAttributes().do__6("name").getValue();
+        property.getAttributes().getNamedItem("name").getValue();
         // A child whose name matches none of the cases leaves the result as an empty string rather
         // than null.
         Object value = "";
         // Only the first child node is consulted. Any further children are ignored.
-        final com.aspose.ms.System.Xml.XmlNode child = property.getChildNodes().if__2(0);
+        final com.aspose.ms.System.Xml.XmlNode child = property.getChildNodes().item(0);
         switch (CustomPropertiesPart.variantTypes.do__2(child.getLocalName())) {
             case 0: {
                 value = child.getInnerText();

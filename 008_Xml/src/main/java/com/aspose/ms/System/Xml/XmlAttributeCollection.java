@@ -57,9 +57,6 @@ public class XmlAttributeCollection implements Iterable<XmlAttribute> {
         return (XmlAttribute) get_Item(name);
     }
 
-    /** {@link #getNamedItem(String)}, under the name the slides code calls it by. */
-    public XmlAttribute do__6(String name) { return getNamedItem(name); }
-
     public XmlAttribute getNamedItem(String localName, String namespaceURI) {
         return (XmlAttribute) get_Item(localName, namespaceURI);
     }

@@ -19,9 +19,6 @@ public abstract class XmlNodeList implements Iterable<XmlNode> {
         return item(index);
     }
 
-    /** {@link #item}, under the name the slides code calls it by. */
-    public XmlNode if__2(int index) { return item(index); }
-
     public int size() {
         return getCount();
     }
