@@ -54,11 +54,11 @@ public class XmlAttributeCollection implements Iterable<XmlAttribute> {
     }
 
     public XmlAttribute getNamedItem(String name) {
-        return (XmlAttribute) get_Item(name);
+        return get_Item(name);
     }
 
     public XmlAttribute getNamedItem(String localName, String namespaceURI) {
-        return (XmlAttribute) get_Item(localName, namespaceURI);
+        return get_Item(localName, namespaceURI);
     }
 
     /** Index of the attribute with the same local name and namespace as node, or -1. */
