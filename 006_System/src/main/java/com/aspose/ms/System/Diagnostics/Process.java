@@ -843,7 +843,7 @@ public class Process implements IDisposable
 			}
 		}
 
-		return (Process[]) (Process[]) proclist.toArray();
+		return (Process[]) proclist.toArray();
 	}
 
 	public static Process[] getProcesses(String machineName)
@@ -881,7 +881,7 @@ public class Process implements IDisposable
 			}
 		}
 
-		return (Process[]) (Process[]) proclist.toArray();
+		return (Process[]) proclist.toArray();
 	}
 
 	public static Process[] getProcessesByName(String processName, String machineName)
@@ -1099,7 +1099,7 @@ public class Process implements IDisposable
 			String arg = cmd.substring(startWordIndex, endWordIndex);
 			arguments.add(arg.replace("\"", ""));
 		}
-		return (String[]) arguments.toArray(new String[0]);
+		return arguments.toArray(new String[0]);
 	}
 
 	public boolean start()
