@@ -362,7 +362,7 @@ public final class SignedCms
 			else if (_detached)
 				_content = new ContentInfo(new Oid(_cmsSignedData.getSignedContentTypeOID()), new byte[0]);
 			else
-				_content = new ContentInfo(new Oid(_cmsSignedData.getSignedContentTypeOID()), (byte[]) (byte[])_cmsSignedData.getSignedContent().getContent());
+				_content = new ContentInfo(new Oid(_cmsSignedData.getSignedContentTypeOID()), (byte[])_cmsSignedData.getSignedContent().getContent());
 
 			_version = _cmsSignedData.getVersion();
 
