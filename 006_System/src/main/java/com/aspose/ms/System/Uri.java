@@ -1291,7 +1291,7 @@ public class Uri {
 				i += 2;
 				continue;
 			}
-			char c = (char)str.charAt(i);
+			char c = str.charAt(i);
 
 			boolean outside_limited_ascii = (c <= ' ' || c >= 127);
 			boolean needs_escape = StringExtensions.indexOf(escape, c) != -1;
