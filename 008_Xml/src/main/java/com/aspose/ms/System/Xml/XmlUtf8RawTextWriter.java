@@ -403,7 +403,7 @@ public class XmlUtf8RawTextWriter extends XmlRawWriter {
         // Hex digits in upper case with no prefix, e.g. 'é' (233) gives "E9", written as "&#xE9;".
         String s = Int32Extensions.toString((int) ch, "X", NumberFormatInfo.getInvariantInfo());
         // Check that character is valid
-        if (checkCharacters && !xmlCharType.isCharData((char) ch)) {
+        if (checkCharacters && !xmlCharType.isCharData(ch)) {
             throw XmlConvert.createInvalidCharException(ch, (char) 0);
         }
 
@@ -1234,7 +1234,7 @@ public class XmlUtf8RawTextWriter extends XmlRawWriter {
                     pDst[dstOffset + 3] = (byte) (128 | (code & 63));
                     return dstOffset + 4;
                 } else {
-                    throw XmlConvert.createInvalidSurrogatePairException((char)l, (char)h);
+                    throw XmlConvert.createInvalidSurrogatePairException(l, h);
                 }
             } else {
                 // A high surrogate as the last char in range has no partner and fails even if the
@@ -1242,7 +1242,7 @@ public class XmlUtf8RawTextWriter extends XmlRawWriter {
                 throw new ArgumentException(Res.getString("The surrogate pair is invalid. Missing a low surrogate character."));
             }
         }
-        throw XmlConvert.createInvalidHighSurrogateCharException((char)h);
+        throw XmlConvert.createInvalidHighSurrogateCharException(h);
     }
 
     private int encodeSingleChar(int ch, byte[] pDst, int dstOffset, boolean entitize) // Encodes a char that is not valid XML text
@@ -1449,7 +1449,7 @@ public class XmlUtf8RawTextWriter extends XmlRawWriter {
         if (allowOnlyWhitespace) {
             // Applies when allowOnlyWhitespace is true; any non-whitespace char fails.
             if (!xmlCharType.isOnlyWhitespace(chars)) {
-                throw new ArgumentException(Res.getString("XmlWriterSettings.{0} can contain only valid XML white space characters when XmlWriterSettings.CheckCharacters and XmlWriterSettings.NewLineOnAttributes are true.", (String)propertyName));
+                throw new ArgumentException(Res.getString("XmlWriterSettings.{0} can contain only valid XML white space characters when XmlWriterSettings.CheckCharacters and XmlWriterSettings.NewLineOnAttributes are true.", propertyName));
             }
         } else {
             int i = 0;
