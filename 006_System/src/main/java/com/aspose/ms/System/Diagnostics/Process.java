@@ -602,8 +602,7 @@ public class Process implements IDisposable
 		RefObject<Integer> errorRef = new RefObject<>(error);
 		int thCount = getProcessData_internal(pid, 0, errorRef);
 		ProcessThread[] threads = new ProcessThread[thCount];
-		ProcessThreadCollection processThreadCollection = new ProcessThreadCollection(threads);
-		return processThreadCollection;
+		return new ProcessThreadCollection(threads);
 	}
 
 	private int getProcessData_internal(int pid, int dataType, RefObject<Integer> error)
@@ -1535,8 +1534,7 @@ public class Process implements IDisposable
 			try
 			{
 				// At end of stream this returns -1, following InputStream.
-				int ret = stream.read(buffer, offset, count);
-				return ret;
+				return stream.read(buffer, offset, count);
 			} catch (IOException ex)
 			{
 				// The checked IOException is wrapped in an unchecked RuntimeException because read
