@@ -78,7 +78,7 @@ class bib implements IEnumerable
         {
             for (reader.read(); reader.getReadState() != 3; reader.read())
             {
-                if (reader.getNodeType() == 1)
+                if (reader.getNodeType() == com.aspose.ms.System.Xml.XmlNodeType.Element)
                     if ("http://schemas.openxmlformats.org/package/2006/relationships".equals(reader.getNamespaceURI())
                         && "Relationship".equals(reader.getLocalName()))
                     {
