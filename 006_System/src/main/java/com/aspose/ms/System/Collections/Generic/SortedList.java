@@ -849,7 +849,7 @@ public class SortedList<TKey, TValue> implements IGenericDictionary<TKey, TValue
         }
 
         public static boolean equals(Enumerator obj1, Enumerator obj2) {
-            return ((Enumerator) (obj1)).equals(obj2);
+            return obj1.equals(obj2);
         }
     }
 
@@ -1011,7 +1011,7 @@ public class SortedList<TKey, TValue> implements IGenericDictionary<TKey, TValue
         }
 
         public static boolean equals(Enumerator obj1, EnumeratorJava obj2) {
-            return ((Enumerator) (obj1)).equals(obj2);
+            return obj1.equals(obj2);
         }
     }
 
@@ -1320,7 +1320,7 @@ public class SortedList<TKey, TValue> implements IGenericDictionary<TKey, TValue
         }
 
         public final TKey get_Item(int index) {
-            return (TKey) _dict.getKey(index);
+            return _dict.getKey(index);
         }
 
         public final void set_Item(int index, TKey value) {
@@ -1417,7 +1417,7 @@ public class SortedList<TKey, TValue> implements IGenericDictionary<TKey, TValue
         }
 
         public final TValue get_Item(int index) {
-            return (TValue) _dict.getByIndex(index);
+            return _dict.getByIndex(index);
         }
 
         public final void set_Item(int index, TValue value) {
