@@ -142,7 +142,7 @@ public class AsyncSocketImpl implements SocketImpl {
         try {
             // This blocks the calling thread until a connection is accepted. Any exception is
             // turned into a code by mapAcceptError.
-            AsyncSocketChannel channel = (AsyncSocketChannel) serverChannel.accept().get();
+            AsyncSocketChannel channel = serverChannel.accept().get();
             if ((channel == null)) {
                 errorCode[0] = 10035;
                 return null;
@@ -960,7 +960,7 @@ public class AsyncSocketImpl implements SocketImpl {
         byte[] result = new byte[count];
         int pos = 0;
         for (ArraySegment<Byte> segment : buffers) {
-            Byte[] buff = (Byte[]) segment.getArray();
+            Byte[] buff = segment.getArray();
             int start = segment.getOffset();
             int end = start + segment.getCount();
             for (int i = start; i < end; i++) {
@@ -978,7 +978,7 @@ public class AsyncSocketImpl implements SocketImpl {
     private static void copyToBuffers(byte[] source, int bytesRead, IGenericList<ArraySegment<Byte>> buffers) {
         int pos = 0;
         for (ArraySegment<Byte> segment : buffers) {
-            Byte[] buff = (Byte[]) segment.getArray();
+            Byte[] buff = segment.getArray();
             int start = segment.getOffset();
             int end = start + segment.getCount();
             for (int i = start; i < end; i++) {
