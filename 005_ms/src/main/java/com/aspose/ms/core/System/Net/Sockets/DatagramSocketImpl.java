@@ -331,7 +331,7 @@ class DatagramSocketImpl implements SocketImpl {
         if (timeout <0){
             off = Operators.castToInt64(0, 9);
         }else if (timeout > 999){
-            off = Operators.castToInt64((int)(timeout / 1000), 9);
+            off = Operators.castToInt64(timeout / 1000, 9);
         }
 
         try {
