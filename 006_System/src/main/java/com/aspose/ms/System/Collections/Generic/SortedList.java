@@ -82,8 +82,8 @@ public class SortedList<TKey, TValue> implements IGenericDictionary<TKey, TValue
             Object[] newKeys = new Object[value];
             Object[] newValues = new Object[value];
             if (_size > 0) {
-                Array.copy((Array) Operators.cast(keys, Array.class), 0, (Array) Operators.cast(newKeys, Array.class), 0, _size);
-                Array.copy((Array) Operators.cast(values, Array.class), 0, (Array) Operators.cast(newValues, Array.class), 0, _size);
+                Array.copy(Operators.cast(keys, Array.class), 0, Operators.cast(newKeys, Array.class), 0, _size);
+                Array.copy(Operators.cast(values, Array.class), 0, Operators.cast(newValues, Array.class), 0, _size);
             }
             keys = newKeys;
             values = newValues;
@@ -391,8 +391,8 @@ public class SortedList<TKey, TValue> implements IGenericDictionary<TKey, TValue
         // Only the live range is cleared, which drops references to keys and values while keeping
         // capacity.
         version++;
-        Array.clear((Array) Operators.cast(keys, Array.class), 0, _size);
-        Array.clear((Array) Operators.cast(values, Array.class), 0, _size);
+        Array.clear(Operators.cast(keys, Array.class), 0, _size);
+        Array.clear(Operators.cast(values, Array.class), 0, _size);
         _size = 0;
     }
 
@@ -459,7 +459,7 @@ public class SortedList<TKey, TValue> implements IGenericDictionary<TKey, TValue
                 keyValuePairArray[i + arrayIndex] = new KeyValuePair<TKey, TValue>((TKey) keys[i], (TValue) values[i]);
             }
         } else {
-            Object[] objects = (Object[]) Operators.as(Array.unboxing(array), Object[].class);
+            Object[] objects = Operators.as(Array.unboxing(array), Object[].class);
             if (objects == null) {
                 ThrowHelper.throwArgumentException("The type of the source collection cannot be cast automatically to the type of the destination array");
             }
@@ -595,8 +595,8 @@ public class SortedList<TKey, TValue> implements IGenericDictionary<TKey, TValue
         // moves two entries from 1..2 to 2..3. When index equals _size the new entry is appended
         // and nothing moves.
         if (index < _size) {
-            Array.copy((Array) Operators.cast(keys, Array.class), index, (Array) Operators.cast(keys, Array.class), index + 1, _size - index);
-            Array.copy((Array) Operators.cast(values, Array.class), index, (Array) Operators.cast(values, Array.class), index + 1, _size - index);
+            Array.copy(Operators.cast(keys, Array.class), index, Operators.cast(keys, Array.class), index + 1, _size - index);
+            Array.copy(Operators.cast(values, Array.class), index, Operators.cast(values, Array.class), index + 1, _size - index);
         }
         keys[index] = key;
         values[index] = value;
@@ -642,8 +642,8 @@ public class SortedList<TKey, TValue> implements IGenericDictionary<TKey, TValue
         // Example: size 4 and index 1 becomes size 3 and moves two entries.
         _size--;
         if (index < _size) {
-            Array.copy((Array) Operators.cast(keys, Array.class), index + 1, (Array) Operators.cast(keys, Array.class), index, _size - index);
-            Array.copy((Array) Operators.cast(values, Array.class), index + 1, (Array) Operators.cast(values, Array.class), index, _size - index);
+            Array.copy(Operators.cast(keys, Array.class), index + 1, Operators.cast(keys, Array.class), index, _size - index);
+            Array.copy(Operators.cast(values, Array.class), index + 1, Operators.cast(values, Array.class), index, _size - index);
         }
         // The vacated last slot is cleared so the array does not keep a reference to the removed
         // entry.
@@ -1345,7 +1345,7 @@ public class SortedList<TKey, TValue> implements IGenericDictionary<TKey, TValue
 
         public final void copyToTArray(TKey[] array, int arrayIndex) {
             // Copies exactly size keys; the caller must provide room from arrayIndex onward.
-            Array.copy((Array) Operators.cast(_dict.keys, Array.class), 0, (Array) Operators.cast(array, Array.class), arrayIndex, _dict.size());
+            Array.copy(Operators.cast(_dict.keys, Array.class), 0, Operators.cast(array, Array.class), arrayIndex, _dict.size());
         }
 
         public final void copyTo(Array array, int arrayIndex) {
@@ -1354,7 +1354,7 @@ public class SortedList<TKey, TValue> implements IGenericDictionary<TKey, TValue
             }
 
             try {
-                Array.copy((Array) Operators.cast(_dict.keys, Array.class), 0, array, arrayIndex, _dict.size());
+                Array.copy(Operators.cast(_dict.keys, Array.class), 0, array, arrayIndex, _dict.size());
             } catch (Exception e) {
                 ThrowHelper.throwArgumentException("The type of the source collection cannot be cast automatically to the type of the destination array");
             }
@@ -1441,7 +1441,7 @@ public class SortedList<TKey, TValue> implements IGenericDictionary<TKey, TValue
         }
 
         public final void copyToTArray(TValue[] array, int arrayIndex) {
-            Array.copy((Array) Operators.cast(_dict.values, Array.class), 0, (Array) Operators.cast(array, Array.class), arrayIndex, _dict.size());
+            Array.copy(Operators.cast(_dict.values, Array.class), 0, Operators.cast(array, Array.class), arrayIndex, _dict.size());
         }
 
         public final void copyTo(Array array, int arrayIndex) {
@@ -1450,7 +1450,7 @@ public class SortedList<TKey, TValue> implements IGenericDictionary<TKey, TValue
             }
 
             try {
-                Array.copy((Array) Operators.cast(_dict.values, Array.class), 0, array, arrayIndex, _dict.size());
+                Array.copy(Operators.cast(_dict.values, Array.class), 0, array, arrayIndex, _dict.size());
             } catch (Exception e) {
                 ThrowHelper.throwArgumentException("The type of the source ICollection cannot be cast automatically to the type of the destination array");
             }
