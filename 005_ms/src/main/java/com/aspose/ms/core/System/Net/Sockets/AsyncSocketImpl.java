@@ -169,7 +169,7 @@ public class AsyncSocketImpl implements SocketImpl {
     public void bind(EndPoint endPoint, int[] errorCode) {
         errorCode[0] = 0;
         // Non-IP endpoints are rejected with 10044 before touching the channel.
-        IPEndPoint point = (IPEndPoint) Operators.as(endPoint, IPEndPoint.class);
+        IPEndPoint point = Operators.as(endPoint, IPEndPoint.class);
         if ((point == null)) {
             errorCode[0] = 10044;
             return;
@@ -226,7 +226,7 @@ public class AsyncSocketImpl implements SocketImpl {
     @Override
     public void connect(EndPoint endPoint, int[] errorCode) {
         errorCode[0] = 0;
-        IPEndPoint point = (IPEndPoint) Operators.as(endPoint, IPEndPoint.class);
+        IPEndPoint point = Operators.as(endPoint, IPEndPoint.class);
         if ((point == null)) {
             errorCode[0] = 10044;
             return;
@@ -504,11 +504,11 @@ public class AsyncSocketImpl implements SocketImpl {
 
         // Accept-with-data results go through the buffer overload. The received bytes and error
         // code are discarded, and only the accepted socket's handle is returned.
-        AcceptWithDataResult acceptWithDataResult = (AcceptWithDataResult) Operators.as(asyncResult, AcceptWithDataResult.class);
+        AcceptWithDataResult acceptWithDataResult = Operators.as(asyncResult, AcceptWithDataResult.class);
         if ((acceptWithDataResult != null)) {
             return endAccept(new byte[][]{new byte[0]}, new int[] {0}, (acceptWithDataResult)).getGHHandle();
         }
-        AcceptResult result = (AcceptResult) Operators.as(asyncResult, AcceptResult.class);
+        AcceptResult result = Operators.as(asyncResult, AcceptResult.class);
         if ((result == null)) throw new ArgumentException("Invalid IAsyncResult", "result");
 
         // Blocks until the operation completes, then surfaces any stored failure before reading
@@ -524,7 +524,7 @@ public class AsyncSocketImpl implements SocketImpl {
     public Socket endAccept(byte[][] buffer, int[] errorCode, IAsyncResult asyncResult) {
         if ((asyncResult == null))
             throw new ArgumentNullException("result");
-        AcceptWithDataResult result = (AcceptWithDataResult) Operators.as(asyncResult, AcceptWithDataResult.class);
+        AcceptWithDataResult result = Operators.as(asyncResult, AcceptWithDataResult.class);
         if ((result == null))
             throw new ArgumentException("Invalid IAsyncResult", "result");
         if ((!asyncResult.isCompleted()))
@@ -543,7 +543,7 @@ public class AsyncSocketImpl implements SocketImpl {
         try {
             // The remote endpoint must be an IPEndPoint. Any other type leaves point null, and the
             // resulting exception is caught by the generic handler and reported as 10061.
-            IPEndPoint point = (IPEndPoint) Operators.as(args.getRemoteEndPoint(), IPEndPoint.class);
+            IPEndPoint point = Operators.as(args.getRemoteEndPoint(), IPEndPoint.class);
             channel.connect(new InetSocketAddress(InetAddress.getByName(point.getAddress().toString()), point.getPort()),
                     null, new CompletionCallback<Void, Object>() {
                         @Override
@@ -585,7 +585,7 @@ public class AsyncSocketImpl implements SocketImpl {
             // The result is created before connect so the completion handler can reference it,
             // even when the connection finishes before this method returns.
             final AsyncResultBase result = new AsyncResultBase(state);
-            IPEndPoint end = (IPEndPoint) Operators.as(endPoint, IPEndPoint.class);
+            IPEndPoint end = Operators.as(endPoint, IPEndPoint.class);
             channel.connect(new InetSocketAddress(InetAddress.getByName(end.getAddress().toString()), end.getPort()),
                     null, new CompletionCallback<Void, Object>() {
                         @Override
@@ -624,7 +624,7 @@ public class AsyncSocketImpl implements SocketImpl {
     public void endConnect(IAsyncResult asyncResult) {
         if ((asyncResult == null))
             throw new ArgumentNullException("result");
-        AsyncResultBase result = (AsyncResultBase) Operators.as(asyncResult, AsyncResultBase.class);
+        AsyncResultBase result = Operators.as(asyncResult, AsyncResultBase.class);
         if ((result == null))
             throw new ArgumentException("Invalid IAsyncResult", "result");
         if ((!asyncResult.isCompleted()))
@@ -647,7 +647,7 @@ public class AsyncSocketImpl implements SocketImpl {
 
     public void endDisconnect(IAsyncResult asyncResult) {
         // Only results produced by beginDisconnect's delegate invocation are accepted.
-        AsyncResult result = (AsyncResult) Operators.as(asyncResult, AsyncResult.class);
+        AsyncResult result = Operators.as(asyncResult, AsyncResult.class);
         if ((result == null))
             throw new ArgumentException("Invalid IAsyncResult", "result");
         DelegateHelper.endInvoke((Delegate) result.getAsyncDelegate(), asyncResult);
@@ -779,7 +779,7 @@ public class AsyncSocketImpl implements SocketImpl {
     public int endReceive(IAsyncResult asyncResult, int[] errorCode) {
         if ((asyncResult == null))
             throw new ArgumentNullException("result");
-        ReceiveResult result = (ReceiveResult) Operators.as(asyncResult, ReceiveResult.class);
+        ReceiveResult result = Operators.as(asyncResult, ReceiveResult.class);
         if ((result == null))
             throw new ArgumentException("Invalid IAsyncResult", "result");
         if ((!asyncResult.isCompleted()))
@@ -909,7 +909,7 @@ public class AsyncSocketImpl implements SocketImpl {
         if ((asyncResult == null))
             throw new ArgumentNullException("result");
 
-        SendResult result = (SendResult) Operators.as(asyncResult, SendResult.class);
+        SendResult result = Operators.as(asyncResult, SendResult.class);
         if ((result == null))
             throw new ArgumentException("Invalid IAsyncResult", "result");
         if ((!asyncResult.isCompleted()))
