@@ -226,7 +226,7 @@ class SocketAdapter implements SocketImpl {
     public void bind(EndPoint endPoint, int[] errorCode)  {
         errorCode[0] = 0;
 
-        IPEndPoint addr = (IPEndPoint) Operators.as(endPoint, IPEndPoint.class);
+        IPEndPoint addr = Operators.as(endPoint, IPEndPoint.class);
         if (addr == null)
         {
             errorCode[0] = 10044;
@@ -303,7 +303,7 @@ class SocketAdapter implements SocketImpl {
     public void connect(EndPoint endPoint, int[] errorCode) {
         errorCode[0] = 0;
 
-        IPEndPoint addr = (IPEndPoint) Operators.as(endPoint, IPEndPoint.class);
+        IPEndPoint addr = Operators.as(endPoint, IPEndPoint.class);
         if (addr == null)
         {
             errorCode[0] = 10044;
@@ -666,7 +666,7 @@ class SocketAdapter implements SocketImpl {
 
                 case -129:
                     if (optionValue != null) {
-                        bool = ((Integer) Operators.unboxing(optionValue, Integer.TYPE)).intValue() != 0;
+                        bool = Operators.unboxing(optionValue, Integer.TYPE).intValue() != 0;
                     } else {
                         bool = length != 0;
                     }
@@ -675,7 +675,7 @@ class SocketAdapter implements SocketImpl {
                 case 4:
 
                     if (optionValue != null) {
-                        bool = ((Integer) Operators.unboxing(optionValue, Integer.TYPE)).intValue() != 0;
+                        bool = Operators.unboxing(optionValue, Integer.TYPE).intValue() != 0;
                     } else {
                         bool = length != 0;
                     }
@@ -688,14 +688,14 @@ class SocketAdapter implements SocketImpl {
                     break;
                 case 8:
                     if (optionValue != null) {
-                        bool = ((Integer) Operators.unboxing(optionValue, Integer.TYPE)).intValue() != 0;
+                        bool = Operators.unboxing(optionValue, Integer.TYPE).intValue() != 0;
                     } else {
                         bool = length != 0;
                     }
                     socket.setKeepAlive(bool);
                     break;
                 case 128:
-                    LingerOption lingerOption = (LingerOption) Operators.as(optionValue, LingerOption.class);
+                    LingerOption lingerOption = Operators.as(optionValue, LingerOption.class);
                     if (lingerOption != null) {
                         socket.setSoLinger(lingerOption.getEnabled(), lingerOption.getLingerTime());
                     } else {
@@ -706,7 +706,7 @@ class SocketAdapter implements SocketImpl {
                     timeout = length;
 
                     if (optionValue != null) {
-                        timeout = (Integer) Operators.unboxing(optionValue, Integer.TYPE);
+                        timeout = Operators.unboxing(optionValue, Integer.TYPE);
                     }
 
                     if (serverSocket != null) {
@@ -718,7 +718,7 @@ class SocketAdapter implements SocketImpl {
                 case 4097:
                     timeout = length;
                     if (optionValue != null) {
-                        timeout = (Integer) Operators.unboxing(optionValue, Integer.TYPE);
+                        timeout = Operators.unboxing(optionValue, Integer.TYPE);
                     }
 
                     socket.setSendBufferSize(timeout);
@@ -726,7 +726,7 @@ class SocketAdapter implements SocketImpl {
                 case 4102:
                     timeout = length;
                     if (optionValue != null) {
-                        timeout = (Integer) Operators.unboxing(optionValue, Integer.TYPE);
+                        timeout = Operators.unboxing(optionValue, Integer.TYPE);
                     }
 
                     if (serverSocket != null) {
@@ -738,7 +738,7 @@ class SocketAdapter implements SocketImpl {
                     break;
                 case 1:
                     if (optionValue != null) {
-                        bool = ((Integer) Operators.unboxing(optionValue, Integer.TYPE)).intValue() != 0;
+                        bool = Operators.unboxing(optionValue, Integer.TYPE).intValue() != 0;
                     } else {
                         bool = length != 0;
                     }
@@ -747,7 +747,7 @@ class SocketAdapter implements SocketImpl {
                     break;
                 case 256:
                     if (optionValue != null) {
-                        bool = ((Integer) Operators.unboxing(optionValue, Integer.TYPE)).intValue() != 0;
+                        bool = Operators.unboxing(optionValue, Integer.TYPE).intValue() != 0;
                     } else {
                         bool = length != 0;
                     }
@@ -1022,7 +1022,7 @@ class SocketAdapter implements SocketImpl {
         if (factory == null) {
             throw new ApplicationException("Can't get SSL Socket Factory");
         }
-        IPEndPoint remoteEndPoint = (IPEndPoint) Operators.as(endPoint, IPEndPoint.class);
+        IPEndPoint remoteEndPoint = Operators.as(endPoint, IPEndPoint.class);
 
         IPEndPoint localEndPoint = null;
 
