@@ -164,7 +164,7 @@ class DatagramSocketImpl implements SocketImpl {
 
         // Only IPEndPoint is accepted. Any other endpoint type, including null, sets 10044 and
         // leaves the socket untouched.
-        IPEndPoint ipep = (IPEndPoint) Operators.as(localEP, IPEndPoint.class);
+        IPEndPoint ipep = Operators.as(localEP, IPEndPoint.class);
         if (ipep == null) {
             error[0] = 10044;
             return;
@@ -232,7 +232,7 @@ class DatagramSocketImpl implements SocketImpl {
         */
 
         error[0] = 0;
-        IPEndPoint epInfo = (IPEndPoint) Operators.as(epRemoteEndPoint,IPEndPoint.class);
+        IPEndPoint epInfo = Operators.as(epRemoteEndPoint,IPEndPoint.class);
 
         if (epInfo == null) {
             error[0] = 10044;
