@@ -292,8 +292,8 @@ public final class EnvelopedCms {
                 {
                     if (recipientInfo.getRecipientIdentifier().getType() == 1)
                     {
-                        boolean issuerNameCond = StringExtensions.equals(((X509IssuerSerial)Operators.unboxing(recipientInfo.getRecipientIdentifier().getValue(), X509IssuerSerial.class)).getIssuerName(), ((KeyTransRecipientId)(Object)ri.getRID()).getIssuer().toString());
-                        boolean serialNumberCond = issuerNameCond && StringExtensions.equals(StringExtensions.toUpper(((X509IssuerSerial)Operators.unboxing(recipientInfo.getRecipientIdentifier().getValue(), X509IssuerSerial.class)).getSerialNumber()), StringExtensions.toUpper(Hex.toHexString(((KeyTransRecipientId)(Object)ri.getRID()).getSerialNumber().toByteArray())));
+                        boolean issuerNameCond = StringExtensions.equals(Operators.unboxing(recipientInfo.getRecipientIdentifier().getValue(), X509IssuerSerial.class).getIssuerName(), ((KeyTransRecipientId)(Object)ri.getRID()).getIssuer().toString());
+                        boolean serialNumberCond = issuerNameCond && StringExtensions.equals(StringExtensions.toUpper(Operators.unboxing(recipientInfo.getRecipientIdentifier().getValue(), X509IssuerSerial.class).getSerialNumber()), StringExtensions.toUpper(Hex.toHexString(((KeyTransRecipientId)(Object)ri.getRID()).getSerialNumber().toByteArray())));
 
                         if (!(issuerNameCond && serialNumberCond))
                         {

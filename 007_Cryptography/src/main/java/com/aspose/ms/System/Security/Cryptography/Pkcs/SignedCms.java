@@ -417,8 +417,8 @@ public final class SignedCms
 		{
 			for (X509Certificate2 certificate2 : certs)
 			{
-				if (StringExtensions.equals(certificate2.get_IssuerName().getName(), ((X509IssuerSerial) Operators.unboxing(identifier.getValue(), X509IssuerSerial.class)).getIssuerName()) &&
-					StringExtensions.equals(certificate2.get_SerialNumber(), ((X509IssuerSerial) Operators.unboxing(identifier.getValue(), X509IssuerSerial.class)).getSerialNumber()))
+				if (StringExtensions.equals(certificate2.get_IssuerName().getName(), Operators.unboxing(identifier.getValue(), X509IssuerSerial.class).getIssuerName()) &&
+					StringExtensions.equals(certificate2.get_SerialNumber(), Operators.unboxing(identifier.getValue(), X509IssuerSerial.class).getSerialNumber()))
 				{
 					result = certificate2;
 					break;
