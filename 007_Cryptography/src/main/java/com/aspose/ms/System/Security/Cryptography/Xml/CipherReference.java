@@ -143,7 +143,7 @@ public final class CipherReference extends EncryptedReference {
             XmlNode transformsNode = value.selectSingleNode("enc:Transforms", nsm);
             if (transformsNode != null) {
                 // The Transforms child is looked up in the xmlenc namespace.
-                this.getTransformChain().loadXml((XmlElement) Operators.as(transformsNode, XmlElement.class));
+                this.getTransformChain().loadXml(Operators.as(transformsNode, XmlElement.class));
             }
 
             // The element is cached only after a successful load.
