@@ -61,8 +61,8 @@ public class Datatype_duration extends Datatype_anySimpleType
     @Override
     public int compare(Object value1, Object value2)
     {
-        return compare((TimeSpan) Operators.unboxing(value1, TimeSpan.class),
-                (TimeSpan) Operators.unboxing(value2, TimeSpan.class));
+        return compare(Operators.unboxing(value1, TimeSpan.class),
+                Operators.unboxing(value2, TimeSpan.class));
     }
 
     public int compare(TimeSpan value1, TimeSpan value2)

@@ -16,7 +16,7 @@ public class Datatype_fixed extends Datatype_decimal
     public Object parseValue(String s, XmlNameTable nameTable, IXmlNamespaceResolver nsmgr)
     {
         try {
-            Numeric10FacetsChecker numFacetChecker = (Numeric10FacetsChecker) Operators.as(getFacetsChecker(),
+            Numeric10FacetsChecker numFacetChecker = Operators.as(getFacetsChecker(),
                     Numeric10FacetsChecker.class);
             Decimal d = XmlConvert.toDecimal(s).Clone();
             // For example, 12345678901234.5678 passes, but 1.23456 fails on its fifth fraction
@@ -50,7 +50,7 @@ public class Datatype_fixed extends Datatype_decimal
             return err;
         }
 
-        Numeric10FacetsChecker numFacetChecker = (Numeric10FacetsChecker) Operators.as(getFacetsChecker(),
+        Numeric10FacetsChecker numFacetChecker = Operators.as(getFacetsChecker(),
                 Numeric10FacetsChecker.class);
         RuntimeException exc = numFacetChecker.checkTotalAndFractionDigits(result.Clone(), 18, 4, true, true);
         if (exc != null)

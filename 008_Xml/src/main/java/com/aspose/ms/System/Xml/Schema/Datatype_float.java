@@ -62,7 +62,7 @@ public class Datatype_float extends Datatype_anySimpleType
     {
         // The first argument must unbox to a float; the second is passed through for the
         // comparison to handle.
-        return SingleExtensions.compareTo((Float) Operators.unboxing(value1, float.class), value2);
+        return SingleExtensions.compareTo(Operators.unboxing(value1, float.class), value2);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class Datatype_hexBinary extends Datatype_anySimpleType
     public int compare(Object value1, Object value2)
     {
         // Both arguments are cast to byte arrays; equal bytes give 0, any difference -1 (no order).
-        return java.util.Arrays.equals((byte[]) Operators.cast(value1, byte[].class), (byte[]) Operators.cast(value2, byte[].class)) ? 0 : -1;
+        return java.util.Arrays.equals(Operators.cast(value1, byte[].class), Operators.cast(value2, byte[].class)) ? 0 : -1;
     }
 
     @Override

@@ -36,7 +36,7 @@ public class Datatype_int extends Datatype_long
     @Override
     public int compare(Object value1, Object value2)
     {
-        return Int32Extensions.compareTo((Integer) Operators.unboxing(value1, int.class), value2);
+        return Int32Extensions.compareTo(Operators.unboxing(value1, int.class), value2);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class Datatype_long extends Datatype_integer
     @Override
     public int compare(Object value1, Object value2)
     {
-        return Int64Extensions.compareTo((Long) Operators.unboxing(value1, long.class), value2);
+        return Int64Extensions.compareTo(Operators.unboxing(value1, long.class), value2);
     }
 
     @Override

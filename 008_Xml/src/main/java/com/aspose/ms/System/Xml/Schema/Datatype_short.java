@@ -32,7 +32,7 @@ public class Datatype_short extends Datatype_int
     @Override
     public int compare(Object value1, Object value2)
     {
-        return Int16Extensions.compareTo((Short) Operators.unboxing(value1, short.class), value2);
+        return Int16Extensions.compareTo(Operators.unboxing(value1, short.class), value2);
     }
 
     @Override
