@@ -63,7 +63,7 @@ public class XmlNumeric10Converter extends XmlBaseConverter {
         }
         Type srcType = ObjectExtensions.getType(value);
         if (srcType == super.DecimalType) {
-            return (Decimal) Operators.unboxing(value, Decimal.class);
+            return Operators.unboxing(value, Decimal.class);
         } else if (srcType == super.Int32Type) {
             return Operators.castToDecimal((Integer) value, 9); // widening numeric conversion
         } else if (srcType == super.Int64Type) {
@@ -71,9 +71,9 @@ public class XmlNumeric10Converter extends XmlBaseConverter {
         } else if (srcType == super.StringType) {
             return this.toDecimal((String) value);
         } else if (srcType == super.XmlAtomicValueType) {
-            return (Decimal) Operators.unboxing(((XmlAtomicValue) value).valueAs(super.DecimalType), Decimal.class);
+            return Operators.unboxing(((XmlAtomicValue) value).valueAs(super.DecimalType), Decimal.class);
         } else {
-            return (Decimal) Operators.unboxing(this.changeUnsignedType(value, super.DecimalType, null), Decimal.class);
+            return Operators.unboxing(this.changeUnsignedType(value, super.DecimalType, null), Decimal.class);
         }
     }
 
@@ -117,17 +117,17 @@ public class XmlNumeric10Converter extends XmlBaseConverter {
         }
         Type srcType = ObjectExtensions.getType(value);
         if (srcType == super.DecimalType) {
-            return decimalToInt32(((Decimal) Operators.unboxing(value, Decimal.class)).Clone());
+            return decimalToInt32(Operators.unboxing(value, Decimal.class).Clone());
         } else if (srcType == super.Int32Type) {
-            return (Integer) Operators.unboxing(value, int.class);
+            return Operators.unboxing(value, int.class);
         } else if (srcType == super.Int64Type) {
-            return int64ToInt32((Long) Operators.unboxing(value, long.class));
+            return int64ToInt32(Operators.unboxing(value, long.class));
         } else if (srcType == super.StringType) {
             return this.toInt32((String) value);
         } else if (srcType == super.XmlAtomicValueType) {
             return ((XmlAtomicValue) value).getValueAsInt();
         } else {
-            return (Integer) Operators.unboxing(changeUnsignedType(value, super.Int32Type, null), int.class);
+            return Operators.unboxing(changeUnsignedType(value, super.Int32Type, null), int.class);
         }
     }
 
@@ -164,17 +164,17 @@ public class XmlNumeric10Converter extends XmlBaseConverter {
         }
         Type srcType = ObjectExtensions.getType(value);
         if (srcType == super.DecimalType) {
-            return decimalToInt64(((Decimal) Operators.unboxing(value, Decimal.class)).Clone());
+            return decimalToInt64(Operators.unboxing(value, Decimal.class).Clone());
         } else if (srcType == super.Int32Type) {
             return ((Integer) value); // widening numeric conversion
         } else if (srcType == super.Int64Type) {
-            return (Long) Operators.unboxing(value, long.class);
+            return Operators.unboxing(value, long.class);
         } else if (srcType == super.StringType) {
             return this.toInt64((String) value);
         } else if (srcType == super.XmlAtomicValueType) {
             return ((XmlAtomicValue) value).getValueAsLong();
         } else {
-            return (Long) Operators.unboxing(changeUnsignedType(value, super.Int64Type, null), long.class);
+            return Operators.unboxing(changeUnsignedType(value, super.Int64Type, null), long.class);
         }
     }
 
@@ -214,11 +214,11 @@ public class XmlNumeric10Converter extends XmlBaseConverter {
         }
         Type srcType = ObjectExtensions.getType(value);
         if (srcType == super.DecimalType) {
-            return this.toString(((Decimal) Operators.unboxing(value, Decimal.class)).Clone());
+            return this.toString(Operators.unboxing(value, Decimal.class).Clone());
         } else if (srcType == super.Int32Type) {
-            return XmlConvert.toString_Int32((Integer) Operators.unboxing(value, int.class));
+            return XmlConvert.toString_Int32(Operators.unboxing(value, int.class));
         } else if (srcType == super.Int64Type) {
-            return XmlConvert.toString_Int64((Long) Operators.unboxing(value, long.class));
+            return XmlConvert.toString_Int64(Operators.unboxing(value, long.class));
         } else if (srcType == super.StringType) {
             return (String) value;
         } else if (srcType == super.XmlAtomicValueType) {

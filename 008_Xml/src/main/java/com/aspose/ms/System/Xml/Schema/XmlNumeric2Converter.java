@@ -52,7 +52,7 @@ public class XmlNumeric2Converter extends XmlBaseConverter {
         }
         Type srcType = ObjectExtensions.getType(value);
         if (srcType == super.DoubleType) {
-            return (Double) Operators.unboxing(value, double.class);
+            return Operators.unboxing(value, double.class);
         } else if (srcType == super.SingleType) {
             return (float) value; // widening numeric conversion
         } else if (srcType == super.StringType) {
@@ -60,7 +60,7 @@ public class XmlNumeric2Converter extends XmlBaseConverter {
         } else if (srcType == super.XmlAtomicValueType) {
             return ((XmlAtomicValue) value).getValueAsDouble();
         } else {
-            return (Double) Operators.unboxing(changeListType(value, super.DoubleType, null), double.class);
+            return Operators.unboxing(changeListType(value, super.DoubleType, null), double.class);
         }
     }
 
@@ -96,15 +96,15 @@ public class XmlNumeric2Converter extends XmlBaseConverter {
         }
         Type srcType = ObjectExtensions.getType(value);
         if (srcType == super.DoubleType) {
-            return ((Double) Operators.unboxing(value, double.class)).floatValue();
+            return Operators.unboxing(value, double.class).floatValue();
         } else if (srcType == super.SingleType) {
-            return (Float) Operators.unboxing(value, float.class);
+            return Operators.unboxing(value, float.class);
         } else if (srcType == super.StringType) {
             return this.toSingle((String) value);
         } else if (srcType == super.XmlAtomicValueType) {
-            return (Float) Operators.unboxing(((XmlAtomicValue) value).valueAs(super.SingleType), float.class);
+            return Operators.unboxing(((XmlAtomicValue) value).valueAs(super.SingleType), float.class);
         } else {
-            return (Float) Operators.unboxing(changeListType(value, super.SingleType, null), float.class);
+            return Operators.unboxing(changeListType(value, super.SingleType, null), float.class);
         }
     }
 
@@ -142,9 +142,9 @@ public class XmlNumeric2Converter extends XmlBaseConverter {
         }
         Type srcType = ObjectExtensions.getType(value);
         if (srcType == super.DoubleType) {
-            return this.toString((Double) Operators.unboxing(value, double.class));
+            return this.toString(Operators.unboxing(value, double.class));
         } else if (srcType == super.SingleType) {
-            return this.toString((Float) Operators.unboxing(value, float.class));
+            return this.toString(Operators.unboxing(value, float.class));
         } else if (srcType == super.StringType) {
             return (String) value;
         } else if (srcType == super.XmlAtomicValueType) {
