@@ -149,7 +149,7 @@ public class XmlSchemaGroup extends XmlSchemaAnnotated implements Cloneable {
         if (XmlSchemaComplexType.hasParticleRef(particle, parentSchema)) {
             // The cloned particle is cast with Operators.as, so a result that is not a group base
             // leaves the particle null.
-            group.particle = (XmlSchemaGroupBase) Operators.as(XmlSchemaComplexType.cloneParticle(particle, parentSchema), XmlSchemaGroupBase.class);
+            group.particle = Operators.as(XmlSchemaComplexType.cloneParticle(particle, parentSchema), XmlSchemaGroupBase.class);
         }
         // The canonical form is reset because it must be rebuilt for the clone rather than shared
         // with the original.
