@@ -412,8 +412,7 @@ public class XmlReader {
     public String readElementContentAsString() {
         if (getNodeType() != XmlNodeType.Element)
             throw new XmlException("The ReadElementContentAsString method is not supported on node type " + getNodeType() + ".");
-        XmlNode elem = current;
-        String text = elem.getInnerText();
+        String text = current.getInnerText();
         atEnd = true;
         read();
         return text;
