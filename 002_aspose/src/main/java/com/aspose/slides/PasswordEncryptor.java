@@ -19,21 +19,21 @@ class PasswordEncryptor {
         if (buf == null || buf.length < offset + 4) {
             throw new com.aspose.ms.System.ArgumentException("Invalid encryption info ");
         }
-        int infoLen = com.aspose.slides.pa2137a2a.pbdb106a0.af.new_(buf, offset);
+        int infoLen = com.aspose.ms.System.BitConverter.toInt32(buf, offset);
         if (infoLen < 34 || (long) infoLen + 16L > buf.length) {
             throw new com.aspose.ms.System.ArgumentException("Invalid encryption info ");
         }
 
         // Parse EncryptionHeader
-        long algorithmId = com.aspose.slides.pa2137a2a.pbdb106a0.af.if__2(buf, offset + 12);
-        long algIdHash = com.aspose.slides.pa2137a2a.pbdb106a0.af.if__2(buf, offset + 16);
-        com.aspose.slides.pa2137a2a.pbdb106a0.af.if__2(buf, offset + 24);
-        long keyLen = com.aspose.slides.pa2137a2a.pbdb106a0.af.if__2(buf, offset + 20);
+        long algorithmId = com.aspose.ms.System.BitConverter.toUInt32(buf, offset + 12);
+        long algIdHash = com.aspose.ms.System.BitConverter.toUInt32(buf, offset + 16);
+        com.aspose.ms.System.BitConverter.toUInt32(buf, offset + 24);
+        long keyLen = com.aspose.ms.System.BitConverter.toUInt32(buf, offset + 20);
         com.aspose.ms.System.Text.Encoding.native_().if__8(buf, offset + 36, infoLen - 34);
 
         // Parse EncryptionVerifier
         int pos = 12 + infoLen;
-        int saltSize = com.aspose.slides.pa2137a2a.pbdb106a0.af.new_(buf, pos);
+        int saltSize = com.aspose.ms.System.BitConverter.toInt32(buf, pos);
         pos += 4;
         if (saltSize < 0 || (long) pos + 2L * saltSize + 4L > buf.length) {
             throw new com.aspose.ms.System.ArgumentException("Invalid encryption info ");
@@ -246,7 +246,7 @@ class PasswordEncryptor {
         long counter = 0x0000;
         // rehash the counter followed by the previous hash 50000 times
         while ((counter & 0xFFFFFFFF) < 50000) {
-            System.arraycopy(com.aspose.slides.pa2137a2a.pbdb106a0.af.do__10(counter), 0,
+            System.arraycopy(com.aspose.ms.System.BitConverter.getBytesUInt32(counter), 0,
                     buf, 0, 4);
             System.arraycopy(data, 0, buf, 4, 20);
 
@@ -267,7 +267,7 @@ class PasswordEncryptor {
         byte[] sizeBuf = new byte[8];
         stm.if__3(sizeBuf, 0, sizeBuf.length);
 
-        long origLength = com.aspose.slides.pa2137a2a.pbdb106a0.af.try_(sizeBuf, 0);
+        long origLength = com.aspose.ms.System.BitConverter.toInt64(sizeBuf, 0);
 
         com.aspose.ms.System.IO.MemoryStream stmRet = new com.aspose.ms.System.IO.MemoryStream(
                 (int) ((stm.for_() + 15) / 16) * 16);

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.common.CommonUtils;
-import com.aspose.slides.pa2137a2a.pbdb106a0.af;
+import com.aspose.ms.System.BitConverter;
 import com.aspose.slides.pa2137a2a.pbdb106a0.p43baa676.pbdb106a0.cb;
 
 /**
@@ -27,7 +27,7 @@ class bhd
     {
         byte[] input = new byte[h0.length + 4];
         System.arraycopy(h0, 0, input, 0, h0.length);
-        System.arraycopy(af.do__10(block & 0xffffffffL), 0, input, h0.length, 4);
+        System.arraycopy(BitConverter.getBytesUInt32(block & 0xffffffffL), 0, input, h0.length, 4);
         byte[] key = new byte[keyBytes == 5 ? 16 : keyBytes];
         System.arraycopy(new cb().computeHash(input), 0, key, 0, keyBytes);
         return new Block(key);

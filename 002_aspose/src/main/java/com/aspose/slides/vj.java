@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.af;
+import com.aspose.ms.System.BitConverter;
 import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.System.IO.Stream;
 
@@ -49,8 +49,8 @@ class vj
 	{
 		vj result = new vj();
 		byte[] headerData = fdbstr.do__2(0).do__2(apt.if__8(streamTable, 8));
-		result.do__2 = af.if__2(headerData, 0);
-		result.if__2 = af.if__2(headerData, 4);
+		result.do__2 = BitConverter.toUInt32(headerData, 0);
+		result.if__2 = BitConverter.toUInt32(headerData, 4);
 		result.for_ = apt.if__8(streamTable, (int)((result.do__2 & 0xffffffffL) - 8L & 0xffffffffL));
 		byte[] stringData = fdbstr.do__2(0).do__2(apt.if__8(streamTable, (int)(result.if__2 & 0xffffffffL)));
 		MemoryStream dataStrings = new MemoryStream(stringData);

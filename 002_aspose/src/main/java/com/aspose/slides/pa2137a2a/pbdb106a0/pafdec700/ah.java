@@ -302,7 +302,7 @@ public class ah extends r {
       int tmpIndex = charIndex;
 
       for(int i4 = charIndex; i4 < chars.length; ++i4) {
-         byte[] charBytes = com.aspose.slides.pa2137a2a.pbdb106a0.af.do__5(chars[i4]);
+         byte[] charBytes = com.aspose.ms.System.BitConverter.getBytes(chars[i4]);
 
          for(int i5 = 0; i5 < charBytes.length; ++i5) {
             swapped[tmpIndex++] = charBytes[i5];
@@ -315,7 +315,7 @@ public class ah extends r {
       // Reads byteCount bytes of swapped in steps of two, so byteCount / 2 chars are written from
       // charIndex on.
       for(int i5 = charIndex; i5 < charIndex + byteCount; i5 += 2) {
-         chars[outIndex++] = com.aspose.slides.pa2137a2a.pbdb106a0.af.case_(swapped, i5);
+         chars[outIndex++] = com.aspose.ms.System.BitConverter.toChar(swapped, i5);
       }
 
    }
@@ -327,7 +327,7 @@ public class ah extends r {
       int j;
       int i5;
       for(i5 = charIndex; i5 < Math.min(charIndex + byteCount / 2, chars.length); ++i5) {
-         byte[] charBytes = com.aspose.slides.pa2137a2a.pbdb106a0.af.do__5(chars[i5]);
+         byte[] charBytes = com.aspose.ms.System.BitConverter.getBytes(chars[i5]);
 
          for(j = 0; j < charBytes.length; ++j) {
             swapped[tmpIndex++] = charBytes[j];
@@ -340,7 +340,7 @@ public class ah extends r {
       int unusedIndex = charIndex;
 
       for(j = charIndex; j < Math.min(charIndex + byteCount, chars.length); j += 2) {
-         chars[charIndex++] = com.aspose.slides.pa2137a2a.pbdb106a0.af.case_(swapped, j);
+         chars[charIndex++] = com.aspose.ms.System.BitConverter.toChar(swapped, j);
       }
 
    }
