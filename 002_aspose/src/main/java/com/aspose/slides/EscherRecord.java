@@ -169,7 +169,7 @@ abstract class EscherRecord {
                 dump.writeStartElement("HexData");
                 int cnt = com.aspose.slides.pa2137a2a.pbdb106a0.fk.int__2(this.data.length - i, (16));
                 for (int j = 0; j < cnt; ++j) {
-                    dump.writeString(com.aspose.slides.pa2137a2a.pbdb106a0.ai.do__11(this.data[i + j], "x2"));
+                    dump.writeString(com.aspose.ms.System.ByteExtensions.toString(this.data[i + j] & 0xFF, "x2"));
                 }
                 dump.writeEndElement();
             }
