@@ -686,7 +686,7 @@ public class PresentationEx
 		info.try__2(document.getKeywords());
 		info.case__2(document.getLastSavedBy());
 		document.modifiedValue().byte__5(info.this_());
-		info.char__2(com.aspose.slides.pa2137a2a.pbdb106a0.co.if__4(document.getRevisionNumber()));
+		info.char__2(com.aspose.ms.System.Int32Extensions.toString(document.getRevisionNumber()));
 		info.int__2(document.getSubject());
 		info.if__3(document.getTitle());
 		pdf.do__19();

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.co;
+import com.aspose.ms.System.Int32Extensions;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pafdec700.pbdb106a0.e;
 
@@ -73,11 +73,11 @@ class ChartTableBuilder
                 cell.do__5(e.do__7(cell.new_(), "[\n\r\t]", " "));
                 XmlElement column = tableColumns.do__3("tableColumn", "http://schemas.openxmlformats.org/spreadsheetml/2006/main");
                 column.break_("name", cell.new_());
-                column.break_("id", co.if__4(index++));
+                column.break_("id", Int32Extensions.toString(index++));
                 column.setPrefix("");
             }
 
-            tableColumns.break_("count", co.if__4(index - 1));
+            tableColumns.break_("count", Int32Extensions.toString(index - 1));
         }
 
         this.table.int_().do__34(this.name);

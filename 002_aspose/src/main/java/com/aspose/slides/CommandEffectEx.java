@@ -45,7 +45,7 @@ public class CommandEffectEx extends BehaviorEx {
         type = cs.do__4;
         delay = cs.boolean_;
         verb = cs.strictfp_;
-        shapeTarget = int_.try_.do__5(com.aspose.slides.pa2137a2a.pbdb106a0.co.do__6(cs.long_.try_));
+        shapeTarget = int_.try_.do__5(com.aspose.ms.System.Int32Extensions.parse(cs.long_.try_));
 
         super.do__3(source);
     }

@@ -71,7 +71,7 @@ class CustomPropertiesPart extends bby
         // A value matches at most one of these types, so at most one typed child is added. A
         // Boolean is written as the literal text "true" or "false".
         if (value instanceof Integer) {
-            property.do__3("i4", "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes").setInnerText(com.aspose.slides.pa2137a2a.pbdb106a0.co.if__4((int)value));
+            property.do__3("i4", "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes").setInnerText(com.aspose.ms.System.Int32Extensions.toString((int)value));
         }
         else if (value instanceof Float) {
             // The same format argument is passed when r4 and r8 text is parsed in readValue. Keep
@@ -109,7 +109,7 @@ class CustomPropertiesPart extends bby
                 break;
             }
             case 3: {
-                value = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(com.aspose.slides.pa2137a2a.pbdb106a0.co.do__6(child.getInnerText()));
+                value = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(com.aspose.ms.System.Int32Extensions.parse(child.getInnerText()));
                 break;
             }
             case 4: {

@@ -152,7 +152,7 @@ abstract class EscherRecord {
 
     void dumpHeader(com.aspose.ms.System.Xml.XmlWriter dump) {
         dump.writeStartElement(com.aspose.slides.pa2137a2a.pbdb106a0.de.do__3(this).short_());
-        dump.writeAttributeString("Type", com.aspose.ms.System.StringExtensions.do__53(new String[]{"0x", com.aspose.slides.pa2137a2a.pbdb106a0.co.do__13(this.header.int_(), "x")}));
+        dump.writeAttributeString("Type", com.aspose.ms.System.StringExtensions.do__53(new String[]{"0x", com.aspose.ms.System.Int32Extensions.toString(this.header.int_(), "x")}));
         dump.writeAttributeString("Version", com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ls.do__13(this.header.if__2()));
         dump.writeAttributeString("Instance", com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ls.do__13(this.header.for_()));
     }

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.ms.lang.Operators;
 import com.aspose.ms.System.DoubleExtensions;
-import com.aspose.slides.pa2137a2a.pbdb106a0.co;
+import com.aspose.ms.System.Int32Extensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.ec;
 
 /**
@@ -133,7 +133,7 @@ class ExtendedPropertiesPart extends bby
                     int minutes = ((ec)value).int_();
                     
                     // a negative time is written as 0
-                    nav.do__3("TotalTime", EXTENDED_PROPERTIES_NS).setInnerText(co.if__4(minutes >= 0 ? minutes : 0));
+                    nav.do__3("TotalTime", EXTENDED_PROPERTIES_NS).setInnerText(Int32Extensions.toString(minutes >= 0 ? minutes : 0));
                 }
                 break;
             case ExtendedPropertyType.HYPERLINK_BASE:

@@ -225,7 +225,7 @@ public class HyperlinkEx
 				// Example: "3." selects slides.get_Item(2) (1-based position). Digits followed by
 				// any other character, or digits alone, are looked up through the context instead.
 				if(target.charAt(i) == '.')
-					slide = slides.get_Item(com.aspose.slides.pa2137a2a.pbdb106a0.co.do__6(value) - 1);
+					slide = slides.get_Item(com.aspose.ms.System.Int32Extensions.parse(value) - 1);
 				else
 					slide = context.if__2(com.aspose.slides.pa2137a2a.pbdb106a0.em.do__8(value));
 				// An unresolved slide leaves target null, so writeTo() emits no relationship for

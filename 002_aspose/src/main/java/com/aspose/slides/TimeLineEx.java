@@ -148,7 +148,7 @@ public class TimeLineEx {
                     // turns that marker back into "indefinite".
                     String advAuto = bldP1.if__6("advAuto", "", "indefinite");
                     textAnimation.byte_ = "indefinite".equals(advAuto) ? Integer.MIN_VALUE
-                            : com.aspose.slides.pa2137a2a.pbdb106a0.co.do__6(advAuto);
+                            : com.aspose.ms.System.Int32Extensions.parse(advAuto);
                     textAnimation.case_ = bldP1.do__19("rev", "", false);
                     textAnimation.do__2();
 
@@ -285,7 +285,7 @@ public class TimeLineEx {
                 boolean uiExpand = textAnimation.do__2.size() > 1;
                 bldP.if__11("uiExpand", "", uiExpand);
                 boolean isIndefinite = textAnimation.byte_ == Integer.MIN_VALUE;
-                String advAuto = isIndefinite ? "indefinite" : com.aspose.slides.pa2137a2a.pbdb106a0.co.if__4(textAnimation.byte_);
+                String advAuto = isIndefinite ? "indefinite" : com.aspose.ms.System.Int32Extensions.toString(textAnimation.byte_);
                 bldP.int_("advAuto", "", advAuto);
                 bldP.do__20("rev", "", textAnimation.case_, false);
                 long agNodeId = 0L;

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.co;
+import com.aspose.ms.System.Int32Extensions;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.Drawing.Imaging.ImageCodecInfo;
 import com.aspose.ms.System.Drawing.Imaging.ImageFormat;
@@ -128,7 +128,7 @@ class bbu
 			info.case__2(document.getLastSavedBy());
 			document.do__2().byte__5(info.goto_());
 			document.byte_().byte__5(info.this_());
-			info.char__2(co.if__4(document.getRevisionNumber()));
+			info.char__2(Int32Extensions.toString(document.getRevisionNumber()));
 			info.int__2(document.getSubject());
 			info.if__3(document.getTitle());
 			// The PDF is finished before output is closed, and the buffer copy comes last, so the

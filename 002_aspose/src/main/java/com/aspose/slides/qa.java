@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.slides.pa2137a2a.pbdb106a0.ca;
-import com.aspose.slides.pa2137a2a.pbdb106a0.co;
+import com.aspose.ms.System.Int32Extensions;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.m;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w;
@@ -46,10 +46,10 @@ class qa extends oo {
 		String b = "";
 		switch (func) {
 		case 0:
-			b = com.aspose.slides.pa2137a2a.pbdb106a0.co.if__4(childNodes1.size());
+			b = com.aspose.ms.System.Int32Extensions.toString(childNodes1.size());
 			break;
 		case 1:
-			b = com.aspose.slides.pa2137a2a.pbdb106a0.co.if__4(node.do__2);
+			b = com.aspose.ms.System.Int32Extensions.toString(node.do__2);
 			break;
 		case 2:
 			int maxDepth = 0;
@@ -60,12 +60,12 @@ class qa extends oo {
 				if (refNd.do__2 > maxDepth)
 					maxDepth = refNd.do__2;
 			}
-			b = com.aspose.slides.pa2137a2a.pbdb106a0.co.if__4(maxDepth);
+			b = com.aspose.ms.System.Int32Extensions.toString(maxDepth);
 			break;
 		case 3:
 			for (int i = 0; i < node.char_.getChildNodes().getCount(); i++) {
 				if (node.char_.getChildNodes().get_Item(i) == node) {
-					b = com.aspose.slides.pa2137a2a.pbdb106a0.co.if__4(i + 1);
+					b = com.aspose.ms.System.Int32Extensions.toString(i + 1);
 					break;
 				}
 			}
@@ -90,7 +90,7 @@ class qa extends oo {
 			for (int i = 0; i < node.char_.getChildNodes().getCount(); i++) {
 				if (node.char_.getChildNodes().get_Item(i) == node) {
 					int p = node.char_.getChildNodes().getCount() - i;
-					b = com.aspose.slides.pa2137a2a.pbdb106a0.co.if__4(p);
+					b = com.aspose.ms.System.Int32Extensions.toString(p);
 					break;
 				}
 			}
@@ -107,8 +107,8 @@ class qa extends oo {
 		int de2 = 0;
 		boolean isNum;
 		try {
-			de1 = com.aspose.slides.pa2137a2a.pbdb106a0.co.do__6(b);
-			de2 = com.aspose.slides.pa2137a2a.pbdb106a0.co.do__6(val);
+			de1 = com.aspose.ms.System.Int32Extensions.parse(b);
+			de2 = com.aspose.ms.System.Int32Extensions.parse(val);
 			isNum = true;
 		} catch (ca e) {
 			isNum = false;
@@ -223,7 +223,7 @@ class qa extends oo {
 		other = xml.if__6("cnt", "", "");
 		for (String tag : StringExtensions.try_(other, new char[] { })) {
 			if (tag.length() != 0) {
-				counts.addItem(w.do__2(com.aspose.slides.pa2137a2a.pbdb106a0.co.do__6(tag)));
+				counts.addItem(w.do__2(com.aspose.ms.System.Int32Extensions.parse(tag)));
 			}
 		}
 
@@ -231,7 +231,7 @@ class qa extends oo {
 		other = xml.if__6("", "", "");
 		for (String tag : StringExtensions.try_(other, new char[] { })) {
 			if (tag.length() != 0) {
-				values.addItem(w.do__2(com.aspose.slides.pa2137a2a.pbdb106a0.co.do__6(tag)));
+				values.addItem(w.do__2(com.aspose.ms.System.Int32Extensions.parse(tag)));
 			}
 		}
 
@@ -239,7 +239,7 @@ class qa extends oo {
 		other = xml.if__6("step", "", "");
 		for (String tag : StringExtensions.try_(other, new char[] { })) {
 			if (tag.length() != 0) {
-				steps.addItem(w.do__2(com.aspose.slides.pa2137a2a.pbdb106a0.co.do__6(tag)));
+				steps.addItem(w.do__2(com.aspose.ms.System.Int32Extensions.parse(tag)));
 			}
 		}
 
@@ -297,8 +297,8 @@ class qa extends oo {
 		Iterator iterator3 = x.for_(counts);
 		while (iterator3.hasNext()) {
 			int i = (Integer) iterator3.next();
-			other = StringExtensions.do__32(other, StringExtensions.do__54(new Object[] { co
-					.if__4(i), m.int__2(' ') }));
+			other = StringExtensions.do__32(other, StringExtensions.do__54(new Object[] { Int32Extensions
+					.toString(i), m.int__2(' ') }));
 		}
 		xml.do__10("cnt", "", StringExtensions.for_(other), "");
 
@@ -306,8 +306,8 @@ class qa extends oo {
 		Iterator iterator4 = x.for_(values);
 		while (iterator4.hasNext()) {
 			int i = (Integer) iterator4.next();
-			other = StringExtensions.do__32(other, StringExtensions.do__54(new Object[] { co
-					.if__4(i), m.int__2(' ') }));
+			other = StringExtensions.do__32(other, StringExtensions.do__54(new Object[] { Int32Extensions
+					.toString(i), m.int__2(' ') }));
 		}
 		xml.do__10("", "", StringExtensions.for_(other), "");
 
@@ -315,8 +315,8 @@ class qa extends oo {
 		Iterator iterator5 = x.for_(steps);
 		while (iterator5.hasNext()) {
 			int i = (Integer) iterator5.next();
-			other = StringExtensions.do__32(other, StringExtensions.do__54(new Object[] { co
-					.if__4(i), m.int__2(' ') }));
+			other = StringExtensions.do__32(other, StringExtensions.do__54(new Object[] { Int32Extensions
+					.toString(i), m.int__2(' ') }));
 		}
 		xml.do__10("step", "", StringExtensions.for_(other), "");
 
