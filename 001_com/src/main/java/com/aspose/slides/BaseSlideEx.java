@@ -384,7 +384,7 @@ public abstract class BaseSlideEx
 	{
 		com.aspose.ms.System.Collections.Hashtable shapesById = new com.aspose.ms.System.Collections.Hashtable();
 		for (int i = 0; i < shapes.getCount(); i++)
-			shapesById.set_Item(com.aspose.slides.pa2137a2a.pbdb106a0.em.if__4(shapes.get_Item(i).public_()), shapes.get_Item(i));
+			shapesById.set_Item(com.aspose.ms.System.UInt32Extensions.toString(shapes.get_Item(i).public_()), shapes.get_Item(i));
 		return shapesById;
 	}
 

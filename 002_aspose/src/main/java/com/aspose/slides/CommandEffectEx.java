@@ -62,7 +62,7 @@ public class CommandEffectEx extends BehaviorEx {
         cs.boolean_ = delay;
         cs.strictfp_ = verb;
         // public_() is called on shapeTarget, so the target must be set before writing.
-        cs.long_.try_ = com.aspose.slides.pa2137a2a.pbdb106a0.em.if__4(shapeTarget.public_());
+        cs.long_.try_ = com.aspose.ms.System.UInt32Extensions.toString(shapeTarget.public_());
 
         super.do__2(res);
     }

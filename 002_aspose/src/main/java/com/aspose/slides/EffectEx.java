@@ -121,7 +121,7 @@ public class EffectEx
 	 */
 	static String presetXml(int index, ShapeEx shape)
 	{
-		return ((String)PRESETS[index][3]).replace("SPID", com.aspose.slides.pa2137a2a.pbdb106a0.em.if__4(shape.public_()));
+		return ((String)PRESETS[index][3]).replace("SPID", com.aspose.ms.System.UInt32Extensions.toString(shape.public_()));
 	}
 
 	/**

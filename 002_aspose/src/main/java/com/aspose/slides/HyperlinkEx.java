@@ -227,7 +227,7 @@ public class HyperlinkEx
 				if(target.charAt(i) == '.')
 					slide = slides.get_Item(com.aspose.ms.System.Int32Extensions.parse(value) - 1);
 				else
-					slide = context.if__2(com.aspose.slides.pa2137a2a.pbdb106a0.em.do__8(value));
+					slide = context.if__2(com.aspose.ms.System.UInt32Extensions.parse(value));
 				// An unresolved slide leaves target null, so writeTo() emits no relationship for
 				// it, although the type is still switched to slide.
 				target = slide != null ? slide.long_().catch__2.do__2 : null;
@@ -236,7 +236,7 @@ public class HyperlinkEx
 			else
 			{
 				value = target;
-				BaseSlideEx slide = context.if__2(com.aspose.slides.pa2137a2a.pbdb106a0.em.do__8(value));
+				BaseSlideEx slide = context.if__2(com.aspose.ms.System.UInt32Extensions.parse(value));
 				target = slide != null ? slide.long_().catch__2.do__2 : null;
 				relationshipType = "http://schemas.openxmlformats.org/officeDocument/2006/relationships/slide";
 			}
@@ -370,7 +370,7 @@ public class HyperlinkEx
 			if(slidePath != null)
 			{
 				try {
-					long slideId = com.aspose.slides.pa2137a2a.pbdb106a0.em.do__8(slidePath);
+					long slideId = com.aspose.ms.System.UInt32Extensions.parse(slidePath);
 					return slideId;
 				} catch (Exception e) {
 					arq.do__17(e);

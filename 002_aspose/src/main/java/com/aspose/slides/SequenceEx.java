@@ -105,7 +105,7 @@ public class SequenceEx
 	/** The slide's shape of the id, null when it has none. */
 	ShapeEx do__5(int shapeId)
 	{
-		return findShape(com.aspose.slides.pa2137a2a.pbdb106a0.em.if__4(shapeId & 0xFFFFFFFFL));
+		return findShape(com.aspose.ms.System.UInt32Extensions.toString(shapeId & 0xFFFFFFFFL));
 	}
 
 	ShapeEx findShape(String shapeId)
@@ -113,7 +113,7 @@ public class SequenceEx
 		ShapeExCollection shapes = if__2.getSlide().getShapes();
 		for (int i = 0; i < shapes.getCount(); i++)
 		{
-			if (com.aspose.slides.pa2137a2a.pbdb106a0.em.if__4(shapes.get_Item(i).public_()).equals(shapeId))
+			if (com.aspose.ms.System.UInt32Extensions.toString(shapes.get_Item(i).public_()).equals(shapeId))
 				return shapes.get_Item(i);
 		}
 		return null;
@@ -209,7 +209,7 @@ public class SequenceEx
 	private cbq newSequence()
 	{
 		String xml = goto_ == 4 && triggerShape != null
-			? INTERACTIVE_SEQUENCE.replace("SPID", com.aspose.slides.pa2137a2a.pbdb106a0.em.if__4(triggerShape.public_()))
+			? INTERACTIVE_SEQUENCE.replace("SPID", com.aspose.ms.System.UInt32Extensions.toString(triggerShape.public_()))
 			: MAIN_SEQUENCE;
 		cbq seq = new cco();
 		seq.readElement(parse(xml));

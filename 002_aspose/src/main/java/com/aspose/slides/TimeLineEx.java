@@ -278,7 +278,7 @@ public class TimeLineEx {
             if (!needFilter) {
                 String build = "cust";
                 XmlElement bldP = timing.if__2.do__3("bldP", "http://schemas.openxmlformats.org/presentationml/2006/main");
-                bldP.break_("spid", com.aspose.slides.pa2137a2a.pbdb106a0.em.if__4(textAnimation.int_.public_()));
+                bldP.break_("spid", com.aspose.ms.System.UInt32Extensions.toString(textAnimation.int_.public_()));
                 // Group ids are renumbered from 0 over the animations actually written, and every
                 // effect in the group gets the same id.
                 bldP.if__8("grpId", "", animationGroupID);

@@ -4,7 +4,7 @@ import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.ms.System.Collections.DictionaryEntry;
 import com.aspose.ms.System.Collections.IDictionary;
 import com.aspose.ms.System.StringExtensions;
-import com.aspose.slides.pa2137a2a.pbdb106a0.em;
+import com.aspose.ms.System.UInt32Extensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.ep;
 import com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448.b;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai;
@@ -325,7 +325,7 @@ public class VideoFrameEx extends PictureFrameEx
         n.if__3 = volumeLevels[volX];
         n.transient_ = 0;
         n.do__3.do__2 = 2;
-        n.do__3.try_ = em.if__4(public_());
+        n.do__3.try_ = UInt32Extensions.toString(public_());
         n.new__2 = !this.getHideAtShowing();
         // Infinity encodes loop-until-stopped. do__19 tests for exactly this value.
         n.default_ = this.getPlayLoopMode() ? Float.POSITIVE_INFINITY : 1f;

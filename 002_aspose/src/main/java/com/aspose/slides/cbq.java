@@ -5,7 +5,7 @@ import com.aspose.ms.System.Collections.Hashtable;
 import com.aspose.ms.lang.Operators;
 import com.aspose.ms.System.SingleExtensions;
 import com.aspose.ms.System.StringExtensions;
-import com.aspose.slides.pa2137a2a.pbdb106a0.em;
+import com.aspose.ms.System.UInt32Extensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.fk;
 import com.aspose.ms.System.Xml.XmlConvert;
 
@@ -336,7 +336,7 @@ abstract class cbq {
 	 */
 	static cbq[] findTimeNodes(cdc tnList, ShapeEx shape) {
 		ArrayList tns = new ArrayList();
-		collectTimeNodes(tns, tnList, em.if__4(shape.public_()));
+		collectTimeNodes(tns, tnList, UInt32Extensions.toString(shape.public_()));
 
 		return (cbq[])com.aspose.slides.pa2137a2a.pbdb106a0.i.do__7(tns.toArray(Operators.do__3(cbq.class)));
 	}
