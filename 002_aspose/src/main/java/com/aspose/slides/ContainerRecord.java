@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.RecordList;
 import com.aspose.slides.EscherRecord;
-import com.aspose.slides.pa2137a2a.pbdb106a0.de;
+import com.aspose.ms.System.ObjectExtensions;
 import com.aspose.ms.System.Type;
 import com.aspose.ms.System.IO.BinaryReader;
 import com.aspose.ms.System.IO.BinaryWriter;
@@ -33,13 +33,13 @@ class ContainerRecord extends EscherRecord
 	public String toString()
 	{
 		msStringBuilder strb = new msStringBuilder();
-		strb.do__25("{0} Start\n", new Object[] { de.do__3(this).short_() });
+		strb.do__25("{0} Start\n", new Object[] { ObjectExtensions.getType(this).short_() });
 		strb.do__25("Self: {0}\n", new Object[] { super.toString() });
 		for (int i = 0; i < children.size(); i++)
 		{
 			strb.do__25("{0}\n", new Object[] { children.get_Item(i) });
         }
-		strb.do__25("{0} End\n", new Object[] { de.do__3(this).short_() });
+		strb.do__25("{0} End\n", new Object[] { ObjectExtensions.getType(this).short_() });
 		return strb.toString();
 	}
 	
@@ -59,7 +59,7 @@ class ContainerRecord extends EscherRecord
 	{
 		for (int i = 0; i < children.size(); i++)
 		{
-			if (de.do__3(children.get_Item(i)) == id)
+			if (ObjectExtensions.getType(children.get_Item(i)) == id)
 				return (EscherRecord)(children.get_Item(i) instanceof EscherRecord ? children.get_Item(i) : null);
 		}
 
@@ -73,7 +73,7 @@ class ContainerRecord extends EscherRecord
         for (int i = 0; i < children.size(); i++)
         {
             EscherRecord child = (EscherRecord)(children.get_Item(i) instanceof EscherRecord ? children.get_Item(i) : null);
-            if (de.do__3(child) == id)
+            if (ObjectExtensions.getType(child) == id)
             {
                 count++;
             }

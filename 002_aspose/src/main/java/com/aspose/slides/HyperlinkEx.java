@@ -539,18 +539,18 @@ public class HyperlinkEx
 	public static boolean op_Equality(HyperlinkEx a, HyperlinkEx b)
 	{
 		// Also true when both are null; a null left side with a non-null right side is false.
-		if(com.aspose.slides.pa2137a2a.pbdb106a0.de.if__2(a, b))
+		if(com.aspose.ms.System.ObjectExtensions.referenceEquals(a, b))
 			return true;
-		if(com.aspose.slides.pa2137a2a.pbdb106a0.de.if__2(a, null))
+		if(com.aspose.ms.System.ObjectExtensions.referenceEquals(a, null))
 			return false;
 		return a.equals(b);
 	}
 
 	public static boolean op_Inequality(HyperlinkEx a, HyperlinkEx b)
 	{
-		if(com.aspose.slides.pa2137a2a.pbdb106a0.de.if__2(a, b))
+		if(com.aspose.ms.System.ObjectExtensions.referenceEquals(a, b))
 			return false;
-		if(com.aspose.slides.pa2137a2a.pbdb106a0.de.if__2(a, null))
+		if(com.aspose.ms.System.ObjectExtensions.referenceEquals(a, null))
 			return true;
 		return !a.equals(b);
 	}

@@ -79,7 +79,7 @@ public class ImageTransformEx implements IEnumerable<ImageTransformOperationEx>,
             ImageTransformOperationEx operation = (ImageTransformOperationEx) iterator.next();
             // The type key must match what registerOperation stored, so an operation class only
             // round-trips if it is registered below.
-            operation.do__3(element.do__3((String) namesByType.get_Item(com.aspose.slides.pa2137a2a.pbdb106a0.de.do__3(operation)), ns));
+            operation.do__3(element.do__3((String) namesByType.get_Item(com.aspose.ms.System.ObjectExtensions.getType(operation)), ns));
         }
     }
 

@@ -61,7 +61,7 @@ class PointF
 	 */
 	private boolean sameAs(PointF o)
 	{
-		return com.aspose.slides.pa2137a2a.pbdb106a0.de.do__2(o.state, state) && (o.x == x && o.y == y);
+		return com.aspose.ms.System.ObjectExtensions.equals(o.state, state) && (o.x == x && o.y == y);
 	}
 	
 	public boolean equals(Object obj)
@@ -71,10 +71,10 @@ class PointF
 		if (!assertionsDisabled && obj == null) {
 			throw new AssertionError();
 		}
-		if (com.aspose.slides.pa2137a2a.pbdb106a0.de.if__2(null, obj)) {
+		if (com.aspose.ms.System.ObjectExtensions.referenceEquals(null, obj)) {
 			return false;
 		}
-		if (com.aspose.slides.pa2137a2a.pbdb106a0.de.if__2(this, obj)) {
+		if (com.aspose.ms.System.ObjectExtensions.referenceEquals(this, obj)) {
 			return true;
 		}
 		if (!(obj instanceof PointF)) {

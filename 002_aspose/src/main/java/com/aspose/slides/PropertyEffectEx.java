@@ -106,12 +106,12 @@ public class PropertyEffectEx extends BehaviorEx
 	 */
 	boolean validateValueType(Object value) 
 	{
-		if (com.aspose.slides.pa2137a2a.pbdb106a0.de.do__3(value) != com.aspose.ms.lang.Operators.do__3(String.class)
-				&& com.aspose.slides.pa2137a2a.pbdb106a0.de.do__3(value) != com.aspose.ms.lang.Operators.do__3(ColorFormatEx.class)
-				&& com.aspose.slides.pa2137a2a.pbdb106a0.de.do__3(value) != com.aspose.ms.lang.Operators.do__3(int.class)
-				&& com.aspose.slides.pa2137a2a.pbdb106a0.de.do__3(value) != com.aspose.ms.lang.Operators.do__3(long.class)
-				&& com.aspose.slides.pa2137a2a.pbdb106a0.de.do__3(value) != com.aspose.ms.lang.Operators.do__3(float.class)
-				&& com.aspose.slides.pa2137a2a.pbdb106a0.de.do__3(value) != com.aspose.ms.lang.Operators.do__3(double.class)) 
+		if (com.aspose.ms.System.ObjectExtensions.getType(value) != com.aspose.ms.lang.Operators.do__3(String.class)
+				&& com.aspose.ms.System.ObjectExtensions.getType(value) != com.aspose.ms.lang.Operators.do__3(ColorFormatEx.class)
+				&& com.aspose.ms.System.ObjectExtensions.getType(value) != com.aspose.ms.lang.Operators.do__3(int.class)
+				&& com.aspose.ms.System.ObjectExtensions.getType(value) != com.aspose.ms.lang.Operators.do__3(long.class)
+				&& com.aspose.ms.System.ObjectExtensions.getType(value) != com.aspose.ms.lang.Operators.do__3(float.class)
+				&& com.aspose.ms.System.ObjectExtensions.getType(value) != com.aspose.ms.lang.Operators.do__3(double.class)) 
 		{
 			throw new PptxException("PropertyEffectEx, invalid property value type");
 		}
@@ -125,7 +125,7 @@ public class PropertyEffectEx extends BehaviorEx
 	{
 		if (from != null && to != null)
 		{
-			if (com.aspose.slides.pa2137a2a.pbdb106a0.de.do__3(from) == com.aspose.slides.pa2137a2a.pbdb106a0.de.do__3(getTo())) return true;
+			if (com.aspose.ms.System.ObjectExtensions.getType(from) == com.aspose.ms.System.ObjectExtensions.getType(getTo())) return true;
 		}
 		return false;
 	}

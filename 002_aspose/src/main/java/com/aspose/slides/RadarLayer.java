@@ -188,9 +188,9 @@ class RadarLayer extends com.aspose.slides.pa2137a2a.p6a2feef8.i
 
 	public boolean equals(Object obj)
 	{
-		if (com.aspose.slides.pa2137a2a.pbdb106a0.de.if__2(null, obj))
+		if (com.aspose.ms.System.ObjectExtensions.referenceEquals(null, obj))
 			return false;
-		if (com.aspose.slides.pa2137a2a.pbdb106a0.de.if__2(this, obj))
+		if (com.aspose.ms.System.ObjectExtensions.referenceEquals(this, obj))
 			return true;
 		if (!(obj instanceof RadarLayer))
 			return false;

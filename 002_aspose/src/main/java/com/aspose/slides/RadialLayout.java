@@ -189,9 +189,9 @@ class RadialLayout extends com.aspose.slides.pa2137a2a.p6a2feef8.i {
         // With assertions enabled, a null argument raises AssertionError.
         if (!assertionsDisabled && other == null) {
             throw new AssertionError();
-        } else if (com.aspose.slides.pa2137a2a.pbdb106a0.de.if__2(null, other)) {
+        } else if (com.aspose.ms.System.ObjectExtensions.referenceEquals(null, other)) {
             return false;
-        } else if (com.aspose.slides.pa2137a2a.pbdb106a0.de.if__2(this, other)) {
+        } else if (com.aspose.ms.System.ObjectExtensions.referenceEquals(this, other)) {
             return true;
         } else if (!(other instanceof RadialLayout)) {
             return false;

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.pa2137a2a.p6a2feef8.i;
 import com.aspose.ms.System.Exception;
-import com.aspose.slides.pa2137a2a.pbdb106a0.de;
+import com.aspose.ms.System.ObjectExtensions;
 
 /**
  * A position in one paragraph's text, held as an index into the paragraph's portions
@@ -406,7 +406,7 @@ class TextPosition extends i implements Comparable
     }
     
     private boolean sameAs(final TextPosition textPosition) {
-        return de.do__2(textPosition.text, this.text) && textPosition.paragraphIndex == this.paragraphIndex && textPosition.charIndex == this.charIndex;
+        return ObjectExtensions.equals(textPosition.text, this.text) && textPosition.paragraphIndex == this.paragraphIndex && textPosition.charIndex == this.charIndex;
     }
     
     public boolean equals(final Object o) {
@@ -414,10 +414,10 @@ class TextPosition extends i implements Comparable
         if (!TextPosition.assertionsDisabled && o == null) {
             throw new AssertionError();
         }
-        if (de.if__2(null, o)) {
+        if (ObjectExtensions.referenceEquals(null, o)) {
             return false;
         }
-        if (de.if__2(this, o)) {
+        if (ObjectExtensions.referenceEquals(this, o)) {
             return true;
         }
         if (!(o instanceof TextPosition)) {

@@ -19,6 +19,6 @@ class aqc
      */
     boolean do__2(Object record)
     {
-        return record != null && com.aspose.slides.pa2137a2a.pbdb106a0.de.do__3(record) == type;
+        return record != null && com.aspose.ms.System.ObjectExtensions.getType(record) == type;
     }
 }

@@ -51,7 +51,7 @@ class bso
     {
         for (int i = 0; i < do__2.size(); i++)
         {
-            if (com.aspose.slides.pa2137a2a.pbdb106a0.de.do__3(do__2.get_Item(i)) == type)
+            if (com.aspose.ms.System.ObjectExtensions.getType(do__2.get_Item(i)) == type)
                 return (bhq) do__2.get_Item(i);
         }
         return null;

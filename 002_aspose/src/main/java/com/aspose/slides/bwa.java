@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.pa2137a2a.p6a2feef8.i;
 import com.aspose.ms.System.Exception;
-import com.aspose.slides.pa2137a2a.pbdb106a0.de;
+import com.aspose.ms.System.ObjectExtensions;
 import com.aspose.ms.System.StringExtensions;
 
 /**
@@ -482,7 +482,7 @@ class bwa extends i implements Comparable
 
     private boolean isSamePosition(bwa comparable)
     {
-        return de.do__2(comparable.layout, this.layout) && comparable.paragraphIndex == this.paragraphIndex && comparable.charIndex == this.charIndex;
+        return ObjectExtensions.equals(comparable.layout, this.layout) && comparable.paragraphIndex == this.paragraphIndex && comparable.charIndex == this.charIndex;
     }
 
     /**
@@ -493,9 +493,9 @@ class bwa extends i implements Comparable
     {
         if (!assertionsDisabled && obj == null)
             throw new AssertionError();
-        if (de.if__2((Object) (null) , obj))
+        if (ObjectExtensions.referenceEquals((Object) (null) , obj))
             return false;
-        if (de.if__2((Object) this , obj))
+        if (ObjectExtensions.referenceEquals((Object) this , obj))
             return true;
         if (!(obj instanceof bwa))
             return false;

@@ -5,7 +5,7 @@ import com.aspose.ms.System.Collections.Hashtable;
 import com.aspose.ms.System.Collections.IEnumerable;
 import com.aspose.ms.System.Collections.IEnumerator;
 import com.aspose.ms.lang.Operators;
-import com.aspose.slides.pa2137a2a.pbdb106a0.de;
+import com.aspose.ms.System.ObjectExtensions;
 import com.aspose.ms.System.Type;
 import com.aspose.ms.System.Xml.XmlNode;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x;
@@ -58,7 +58,7 @@ class cdc implements IEnumerable {
 			// The element name comes from the item's registered type. Every class stored here must
 			// appear in the static block.
 			item.writeElement(children.do__3(
-				(String)(ctorToName.get_Item(de.do__3(item))),
+				(String)(ctorToName.get_Item(ObjectExtensions.getType(item))),
 				namespace));
 		}
 	}

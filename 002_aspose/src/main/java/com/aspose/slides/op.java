@@ -6,7 +6,7 @@ import com.aspose.ms.System.Collections.IEnumerable;
 import com.aspose.ms.System.Collections.IEnumerator;
 import com.aspose.ms.System.Collections.SortedList;
 import com.aspose.ms.lang.Operators;
-import com.aspose.slides.pa2137a2a.pbdb106a0.de;
+import com.aspose.ms.System.ObjectExtensions;
 import com.aspose.ms.System.Type;
 import com.aspose.slides.pa2137a2a.pbdb106a0.i;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x;
@@ -185,7 +185,7 @@ class op implements IEnumerable {
         Iterator it = x.for_(n);
         while (it.hasNext()) {
             oo obj = (oo) it.next();
-            if (type == de.do__3(obj)) return obj;
+            if (type == ObjectExtensions.getType(obj)) return obj;
             oo item = findFirst(type, obj);
             if (item != null) return item;
         }
@@ -214,7 +214,7 @@ class op implements IEnumerable {
         Iterator it = x.for_(n);
         while (it.hasNext()) {
             oo obj = (oo) it.next();
-            if (type == de.do__3(obj)) list.addItem(obj);
+            if (type == ObjectExtensions.getType(obj)) list.addItem(obj);
             // For an ou, the descent goes through the child lists of the items it enumerates
             // instead of through its own new_ list.
             if (obj instanceof ou) {

@@ -2,7 +2,7 @@ package com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a;
 
 import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.ms.System.Drawing.Size;
-import com.aspose.slides.pa2137a2a.pbdb106a0.de;
+import com.aspose.ms.System.ObjectExtensions;
 import com.aspose.ms.System.SingleExtensions;
 import com.aspose.ms.System.StringExtensions;
 
@@ -254,11 +254,11 @@ public class Vector2 extends com.aspose.ms.System.ValueType
 	/// <returns><1>true</1> if equals, otherwise <1>false</1>.</returns>
 	public boolean equals(Object obj)
 	{
-		if (de.if__2(null, obj))
+		if (ObjectExtensions.referenceEquals(null, obj))
 		{
 			return false;
 		}
-		if (de.if__2(this, obj))
+		if (ObjectExtensions.referenceEquals(this, obj))
 		{
 			return true;
 		}

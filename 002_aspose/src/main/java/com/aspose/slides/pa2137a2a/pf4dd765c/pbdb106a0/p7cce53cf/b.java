@@ -2,7 +2,7 @@ package com.aspose.slides.pa2137a2a.pf4dd765c.pbdb106a0.p7cce53cf;
 
 import com.aspose.ms.System.Collections.Generic.List;
 import com.aspose.ms.System.NotImplementedException;
-import com.aspose.slides.pa2137a2a.pbdb106a0.de;
+import com.aspose.ms.System.ObjectExtensions;
 
 import javax.print.DocFlavor;
 import javax.print.DocPrintJob;
@@ -45,10 +45,10 @@ public abstract class b implements PrintService {
 
   @Override
   public <T extends PrintServiceAttribute> T getAttribute(Class<T> category) {
-    // getAttributes() is rebuilt on every lookup; the first attribute that de.do__2 matches
+    // getAttributes() is rebuilt on every lookup; the first attribute that ObjectExtensions.equals matches
     // against category is returned, or null if none matches.
     for (Attribute attr : getAttributes().toArray()) {
-      if (de.do__2(attr.getClass(), category)) {
+      if (ObjectExtensions.equals(attr.getClass(), category)) {
         return (T)attr;
       }
     }
@@ -72,7 +72,7 @@ public abstract class b implements PrintService {
   @Override
   public boolean isAttributeCategorySupported(Class<? extends Attribute> category) {
     for (Class c : getSupportedAttributeCategories()) {
-      if (de.do__2(c, category)) {
+      if (ObjectExtensions.equals(c, category)) {
         return true;
       }
     }

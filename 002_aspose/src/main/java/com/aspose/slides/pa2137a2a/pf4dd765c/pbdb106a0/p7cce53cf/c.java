@@ -1,6 +1,6 @@
 package com.aspose.slides.pa2137a2a.pf4dd765c.pbdb106a0.p7cce53cf;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.de;
+import com.aspose.ms.System.ObjectExtensions;
 
 import java.io.File;
 import java.util.Locale;
@@ -116,7 +116,7 @@ public class c extends b
         // Index i is shared by supportedCategories and defaultValues. A category added without a
         // matching default throws ArrayIndexOutOfBoundsException when it is matched.
         for (int i = 0; i < supported.length; i++) {
-            if (de.do__2(supported[i], category)) {
+            if (ObjectExtensions.equals(supported[i], category)) {
                 return defaultValues[i];
             }
         }
