@@ -34,7 +34,7 @@ class CellElement extends XmlElement {
         XmlElement elem = do__3("v", this.getNamespaceURI());
         elem.setPrefix("");
         elem.setInnerText(com.aspose.slides.pa2137a2a.pbdb106a0.aq.long__13(value,
-                com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i.int__3()));
+                com.aspose.ms.System.Globalization.CultureInfo.getInvariantCulture()));
     }
 
     String getReference() {

@@ -333,7 +333,7 @@ class CoreProperties
     public DateTime int_()
     {
         // Requires the created element to exist; a null this.created throws NullPointerException.
-        return DateTime.do__36(this.created.getInnerText(), com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i.byte_(), 16);
+        return DateTime.do__36(this.created.getInnerText(), com.aspose.ms.System.Globalization.CultureInfo.getCurrentCulture(), 16);
     }
 
     /**
@@ -350,7 +350,7 @@ class CoreProperties
     // Modified date.
     public DateTime aN_()
     {
-        return DateTime.do__36(this.modified.getInnerText(), com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i.byte_(), 16);
+        return DateTime.do__36(this.modified.getInnerText(), com.aspose.ms.System.Globalization.CultureInfo.getCurrentCulture(), 16);
     }
 
     public void if__8(DateTime value)
@@ -362,7 +362,7 @@ class CoreProperties
     // Last printed date.
     public DateTime try_()
     {
-        return DateTime.do__36(this.lastPrinted.getInnerText(), com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i.byte_(), 16);
+        return DateTime.do__36(this.lastPrinted.getInnerText(), com.aspose.ms.System.Globalization.CultureInfo.getCurrentCulture(), 16);
     }
 
     public void for__2(DateTime value)

@@ -76,10 +76,10 @@ class CustomPropertiesPart extends bby
         else if (value instanceof Float) {
             // The same format argument is passed when r4 and r8 text is parsed in readValue. Keep
             // the two sides in step.
-            property.do__3("r4", "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes").setInnerText(com.aspose.ms.System.SingleExtensions.do__10((float)value, com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i.int__3()));
+            property.do__3("r4", "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes").setInnerText(com.aspose.ms.System.SingleExtensions.do__10((float)value, com.aspose.ms.System.Globalization.CultureInfo.getInvariantCulture()));
         }
         else if (value instanceof Double) {
-            property.do__3("r8", "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes").setInnerText(com.aspose.ms.System.DoubleExtensions.do__10((double)value, com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i.int__3()));
+            property.do__3("r8", "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes").setInnerText(com.aspose.ms.System.DoubleExtensions.do__10((double)value, com.aspose.ms.System.Globalization.CultureInfo.getInvariantCulture()));
         }
     }
     
@@ -100,7 +100,7 @@ class CustomPropertiesPart extends bby
                 break;
             }
             case 1: {
-                value = com.aspose.ms.System.DateTime.do__36(child.getInnerText(), com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i.byte_(), 16).extends_();
+                value = com.aspose.ms.System.DateTime.do__36(child.getInnerText(), com.aspose.ms.System.Globalization.CultureInfo.getCurrentCulture(), 16).extends_();
                 break;
             }
             case 2: {
@@ -113,11 +113,11 @@ class CustomPropertiesPart extends bby
                 break;
             }
             case 4: {
-                value = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.r.do__2(com.aspose.ms.System.SingleExtensions.do__8(child.getInnerText(), com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i.int__3()));
+                value = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.r.do__2(com.aspose.ms.System.SingleExtensions.do__8(child.getInnerText(), com.aspose.ms.System.Globalization.CultureInfo.getInvariantCulture()));
                 break;
             }
             case 5: {
-                value = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.q.do__2(com.aspose.ms.System.DoubleExtensions.do__8(child.getInnerText(), com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i.int__3()));
+                value = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.q.do__2(com.aspose.ms.System.DoubleExtensions.do__8(child.getInnerText(), com.aspose.ms.System.Globalization.CultureInfo.getInvariantCulture()));
                 break;
             }
         }

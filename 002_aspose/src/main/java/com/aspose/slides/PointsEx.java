@@ -64,7 +64,7 @@ public class PointsEx implements IEnumerable
 						case 2:
 							// Float text is parsed with the same second argument that write passes
 							// when it formats floats; keep the two matched.
-							add(new PointEx(time, (Object)Float.valueOf(com.aspose.ms.System.SingleExtensions.do__8(tempNode.while_("val"), com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i.int__3())), f));
+							add(new PointEx(time, (Object)Float.valueOf(com.aspose.ms.System.SingleExtensions.do__8(tempNode.while_("val"), com.aspose.ms.System.Globalization.CultureInfo.getInvariantCulture())), f));
 							break;
 						case 3:
 							add(new PointEx(time, (Object)Boolean.valueOf(tempNode.do__19("val", "", false)), f));
@@ -113,7 +113,7 @@ public class PointsEx implements IEnumerable
 			else if (p.getValue() instanceof Integer)
 				valueNode.do__3("intVal", nsPresentation).if__8("val", "", (Integer)p.getValue());
 			else if (p.getValue() instanceof Float)
-				valueNode.do__3("fltVal", nsPresentation).break_("val", com.aspose.ms.System.SingleExtensions.do__10((Float)p.getValue(), com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i.int__3()));
+				valueNode.do__3("fltVal", nsPresentation).break_("val", com.aspose.ms.System.SingleExtensions.do__10((Float)p.getValue(), com.aspose.ms.System.Globalization.CultureInfo.getInvariantCulture()));
 			else if (p.getValue() instanceof Boolean)
 				valueNode.do__3("boolVal", nsPresentation).if__11("val", "", (Boolean)p.getValue());
 			else if (p.getValue() instanceof ColorFormatEx)

@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.ms.System.DoubleExtensions;
 import com.aspose.ms.System.StringExtensions;
-import com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i;
+import com.aspose.ms.System.Globalization.CultureInfo;
 
 class PositionValue {
     private String rawValue;
@@ -27,14 +27,14 @@ class PositionValue {
             if (!"".equals(rawValue)) {
                 String[] signatures = StringExtensions.do__28(rawValue, ' ');
                 firstValue = element.this__4(signatures[0]);
-                secondValue = DoubleExtensions.do__8(signatures[1], i.int__3());
+                secondValue = DoubleExtensions.do__8(signatures[1], CultureInfo.getInvariantCulture());
             }
         }
     }
 
     void write(OdfElement element, String attrName) {
         if (!"".equals(DoubleExtensions.try_(firstValue)) && !DoubleExtensions.for_(secondValue)) {
-            String value = StringExtensions.do__14("{0}cm {1}", new Object[] { DoubleExtensions.do__10(firstValue, i.int__3()), DoubleExtensions.do__10(secondValue, i.int__3()) });
+            String value = StringExtensions.do__14("{0}cm {1}", new Object[] { DoubleExtensions.do__10(firstValue, CultureInfo.getInvariantCulture()), DoubleExtensions.do__10(secondValue, CultureInfo.getInvariantCulture()) });
             element.int_(attrName, element.getNamespaceURI(), value);
         }
     }

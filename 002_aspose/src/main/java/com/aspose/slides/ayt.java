@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.ms.System.DoubleExtensions;
 import com.aspose.ms.System.StringExtensions;
-import com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i;
+import com.aspose.ms.System.Globalization.CultureInfo;
 
 /**
  * Holds three doubles that are read from and written back as text of the form "(a b c)".
@@ -89,7 +89,7 @@ class ayt
 
 	protected String formatValue(double x)
 	{
-		String s = DoubleExtensions.do__10(x, i.int__3());
+		String s = DoubleExtensions.do__10(x, CultureInfo.getInvariantCulture());
 		return StringExtensions.do__53(new String[] { s, "cm" });
 	}
 }

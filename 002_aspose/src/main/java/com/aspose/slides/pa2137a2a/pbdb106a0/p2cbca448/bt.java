@@ -40,7 +40,7 @@ final class bt extends z
         return com.aspose.ms.lang.Operators.do__3(constructor.getDeclaringClass());
     }
 
-    public Object do__5(Object obj, int bindingFlags, u binder, Object[] parameterObjects, com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i culture)
+    public Object do__5(Object obj, int bindingFlags, u binder, Object[] parameterObjects, com.aspose.ms.System.Globalization.CultureInfo culture)
     {
         // A constructor has no target instance, so any non-null obj is rejected with cf.
         if (obj != null)
@@ -76,7 +76,7 @@ final class bt extends z
      * Same as do__5 but with no target object. With zero arguments, parameterObjects (null or
      * empty) goes straight to newInstance, which accepts either.
      */
-    public Object do__7(int invokeAttr, u binder, Object[] parameterObjects, com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i culture)
+    public Object do__7(int invokeAttr, u binder, Object[] parameterObjects, com.aspose.ms.System.Globalization.CultureInfo culture)
     {
         int numParams = ((constructor.getParameterTypes()).length);
         int numArgs = (parameterObjects != null ? (parameterObjects.length) : (0));
@@ -103,7 +103,7 @@ final class bt extends z
      * Throws e when the a_2.do__5 check fails. Otherwise the same array comes back unchanged, so
      * binder, flags and culture have no effect here.
      */
-    private Object[] coerceArguments(Object[] parameterObjects, u binder, int bindingFlags, com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i culture, Constructor constructor)
+    private Object[] coerceArguments(Object[] parameterObjects, u binder, int bindingFlags, com.aspose.ms.System.Globalization.CultureInfo culture, Constructor constructor)
     {
         if (!com.aspose.slides.pa2137a2a.pf4dd765c.pf4dd765c.pbdb106a0.a_2.do__5(constructor, parameterObjects))
         {

@@ -98,7 +98,7 @@ public class bv extends as
      * NullPointerException propagate. A wrong value type or failed unboxing surfaces as e with an
      * empty message.
      */
-    public void do__6(Object obj, Object value, int flags, u binder, com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i culture)
+    public void do__6(Object obj, Object value, int flags, u binder, com.aspose.ms.System.Globalization.CultureInfo culture)
     {
         try
         {

@@ -178,7 +178,7 @@ class bx extends bs
         return do__6(obj, 60, null, index, null);
     }
 
-    public Object do__6(Object obj, int invokeAttr, u binder, Object[] index, com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i culture)
+    public Object do__6(Object obj, int invokeAttr, u binder, Object[] index, com.aspose.ms.System.Globalization.CultureInfo culture)
     {
         // A missing getter throws e instead of returning null.
         bj getterMethod = for_(true);
@@ -200,7 +200,7 @@ class bx extends bs
     }
 
     public void do__7(Object obj, Object value, int invokeAttr, u binder, Object[] index,
-            com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i culture)
+            com.aspose.ms.System.Globalization.CultureInfo culture)
     {
         bj setterMethod = int__2(true);
         if (setterMethod == null)

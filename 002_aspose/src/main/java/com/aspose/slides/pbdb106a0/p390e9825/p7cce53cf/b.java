@@ -243,7 +243,7 @@ public class b
      * becomes "2".
      */
     private static String format(float length) {
-        return SingleExtensions.do__12(length, "0.##", com.aspose.slides.pa2137a2a.pbdb106a0.p6a2feef8.i.int__3());
+        return SingleExtensions.do__12(length, "0.##", com.aspose.ms.System.Globalization.CultureInfo.getInvariantCulture());
     }
 
     /**
