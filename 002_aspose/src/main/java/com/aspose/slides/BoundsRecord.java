@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.EscherRecord;
-import com.aspose.slides.pa2137a2a.pbdb106a0.fk;
+import com.aspose.ms.System.msMath;
 import com.aspose.ms.System.Drawing.Rectangle;
 import com.aspose.ms.System.IO.BinaryReader;
 import com.aspose.ms.System.IO.BinaryWriter;
@@ -33,7 +33,7 @@ class BoundsRecord extends EscherRecord implements ain
 			v2 = stream.throw_(); v1 = stream.throw_(); v3 = stream.throw_(); v4 = stream.throw_();
 		}
 		
-		bounds = new Rectangle(fk.int__2(v1, v3), fk.int__2(v2, v4), fk.do__5(v3 - v1), fk.do__5(v4 - v2));
+		bounds = new Rectangle(msMath.min(v1, v3), msMath.min(v2, v4), msMath.abs(v3 - v1), msMath.abs(v4 - v2));
 	}
 
 	@Override

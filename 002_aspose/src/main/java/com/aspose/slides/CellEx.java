@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.fk;
+import com.aspose.ms.System.msMath;
 import com.aspose.ms.System.ArgumentOutOfRangeException;
 
 public class CellEx implements ajo
@@ -451,7 +451,7 @@ public class CellEx implements ajo
     }
     public void splitByHeight(double splitHeight){
         // round the height to whole EMUs (12700 per point)
-        splitHeight = fk.int__6(splitHeight * 12700.0)/12700.0;
+        splitHeight = msMath.round(splitHeight * 12700.0)/12700.0;
         double _minimalHeight = getMinimalHeight();
         // The height is checked after rounding, so it must lie strictly between 0 and the summed
         // minimal row heights.

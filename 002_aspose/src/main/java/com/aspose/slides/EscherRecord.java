@@ -167,7 +167,7 @@ abstract class EscherRecord {
         if (this.data != null) {
             for (i = 0; i < this.data.length; i += 16) {
                 dump.writeStartElement("HexData");
-                int cnt = com.aspose.slides.pa2137a2a.pbdb106a0.fk.int__2(this.data.length - i, (16));
+                int cnt = com.aspose.ms.System.msMath.min(this.data.length - i, (16));
                 for (int j = 0; j < cnt; ++j) {
                     dump.writeString(com.aspose.ms.System.ByteExtensions.toString(this.data[i + j] & 0xFF, "x2"));
                 }

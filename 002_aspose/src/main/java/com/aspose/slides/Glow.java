@@ -52,14 +52,14 @@ public class Glow implements ail
 	 */
 	private float gaussian(float x, float sigma)
 	{
-		return (float)(x * com.aspose.slides.pa2137a2a.pbdb106a0.fk.catch_(-sigma * sigma / (2 * radius)));
+		return (float)(x * Math.exp(-sigma * sigma / (2 * radius)));
 	}
 	
 	private float[] createKernel()
 	{
 		// Kernel length is 2*radius+1, truncated. For example, a radius of 2.5 gives 6 taps and a
 		// radius of 3 gives 7, with half = 3.
-		float sigma = (float)(1 / com.aspose.slides.pa2137a2a.pbdb106a0.fk.final_(6.283185307179586 * radius));
+		float sigma = (float)(1 / Math.sqrt(6.283185307179586 * radius));
 		float[] kernel = new float[(int)(2 * radius + 1)];
 		for (int i = 0; i < kernel.length; i++)
 			kernel[i] = gaussian(sigma, (float)(i - radius));
@@ -98,7 +98,7 @@ public class Glow implements ail
 			int wrapLen = (i - half) * 4;
 			int p = pt + wrapLen;
 			int imgRowNumb = p % chCount;
-			float c = com.aspose.slides.pa2137a2a.pbdb106a0.fk.do__5(wrapLen) <= chCount - imgRowNumb && com.aspose.slides.pa2137a2a.pbdb106a0.fk.do__5(wrapLen) <= imgRowNumb ?
+			float c = com.aspose.ms.System.msMath.abs(wrapLen) <= chCount - imgRowNumb && com.aspose.ms.System.msMath.abs(wrapLen) <= imgRowNumb ?
 					srcBuf[p] & 0xFF : 0;
 			res += kernel[i] * c;
 		}

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import com.aspose.ms.lang.Operators;
 import com.aspose.ms.System.SingleExtensions;
 import com.aspose.ms.System.StringExtensions;
-import com.aspose.slides.pa2137a2a.pbdb106a0.fk;
+import com.aspose.ms.System.msMath;
 import com.aspose.slides.pa2137a2a.pbdb106a0.i;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai;
 import com.aspose.ms.System.Drawing.PointF;
@@ -196,9 +196,9 @@ public class PictureEx implements ajo
             boo.do__7(transform, axes);
             // Divides by the transformed axis length. A transform that doubles X gives length 2,
             // so scaleX is half of cache.char_().
-            scaleX = (float)(cache.char_() / fk.final_(axes[0].if__4() * axes[0].if__4() +
+            scaleX = (float)(cache.char_() / Math.sqrt(axes[0].if__4() * axes[0].if__4() +
                 axes[0].for_() * axes[0].for_()));
-            scaleY = (float)(cache.char_() / fk.final_(axes[1].if__4() * axes[1].if__4() +
+            scaleY = (float)(cache.char_() / Math.sqrt(axes[1].if__4() * axes[1].if__4() +
                 axes[1].for_() * axes[1].for_()));
         }
         else
@@ -242,8 +242,8 @@ public class PictureEx implements ajo
         if(result == null)
         {
             ai sourceSize = srcImage.new_();
-            Size destinationSize = new Size((int)fk.int__6((float)sourceSize.float_() / widthScale),
-                                         (int)fk.int__6((float)sourceSize.else_() / heightScale));
+            Size destinationSize = new Size((int)msMath.round((float)sourceSize.float_() / widthScale),
+                                         (int)msMath.round((float)sourceSize.else_() / heightScale));
 
 
             Bitmap src = new Bitmap(sourceSize, destinationSize.new__2());
@@ -305,10 +305,10 @@ public class PictureEx implements ajo
                     maxSize)
                 {
                     cropResize = true;
-                    float dpFactor = (float)fk.final_(maxSize /
+                    float dpFactor = (float)Math.sqrt(maxSize /
                         imgSize.if__5() / imgSize.for__3());
-                    imgSize = new Size((int)fk.int__6(imgSize.if__5() * dpFactor),
-                        (int)fk.int__6(imgSize.for__3() * dpFactor));
+                    imgSize = new Size((int)msMath.round(imgSize.if__5() * dpFactor),
+                        (int)msMath.round(imgSize.for__3() * dpFactor));
 
                     // Rounding can reach zero on a very thin image, so each side is kept at least
                     // 1 pixel.

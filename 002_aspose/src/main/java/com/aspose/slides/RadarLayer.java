@@ -77,9 +77,9 @@ class RadarLayer extends com.aspose.slides.pa2137a2a.p6a2feef8.i
 				trf = aop.do__6(dp.goto_());
 				// Length scales linearly from ratioStart to val. The maths is double, so val equal
 				// to ratioStart gives an infinite or NaN length, not an exception.
-				double len = r*com.aspose.slides.pa2137a2a.pbdb106a0.fk.do__3(dp.super_() - ratioStart) / (val - ratioStart);
-				double x = centerX + len*com.aspose.slides.pa2137a2a.pbdb106a0.fk.case_(a);
-				double y = centerY - len*com.aspose.slides.pa2137a2a.pbdb106a0.fk.byte__2(a);
+				double len = r*com.aspose.ms.System.msMath.abs(dp.super_() - ratioStart) / (val - ratioStart);
+				double x = centerX + len*Math.cos(a);
+				double y = centerY - len*Math.sin(a);
 
 				com.aspose.ms.System.Drawing.PointF pt = (new com.aspose.ms.System.Drawing.PointF((float)x, (float)y));
 				pCoords.addItem(pt.int__2());
@@ -107,9 +107,9 @@ class RadarLayer extends com.aspose.slides.pa2137a2a.p6a2feef8.i
                 dp = dps.if__3(0);
 				if (dp != null && !dp.do__2() && !dp.default_())
 				{
-					double len = r*com.aspose.slides.pa2137a2a.pbdb106a0.fk.do__3(dp.super_() - ratioStart) / (val - ratioStart);
-					double x = centerX + len*com.aspose.slides.pa2137a2a.pbdb106a0.fk.case_(Math.PI / 2.0);
-					double y = centerY - len*com.aspose.slides.pa2137a2a.pbdb106a0.fk.byte__2(Math.PI / 2.0);
+					double len = r*com.aspose.ms.System.msMath.abs(dp.super_() - ratioStart) / (val - ratioStart);
+					double x = centerX + len*Math.cos(Math.PI / 2.0);
+					double y = centerY - len*Math.sin(Math.PI / 2.0);
 					pCoords.addItem((new com.aspose.ms.System.Drawing.PointF((float)x, (float)y)).int__2());
 				}
 				else

@@ -64,9 +64,9 @@ class RadialLayout extends com.aspose.slides.pa2137a2a.p6a2feef8.i {
             if (value != null) {
                 // This divides in double arithmetic, so scale.import_() equal to scale.static_()
                 // yields an infinite or NaN distance, not an exception.
-                double distance = radius * com.aspose.slides.pa2137a2a.pbdb106a0.fk.do__3(value.super_() - scale.static_()) / (scale.import_() - scale.static_());
-                double x = centerX + distance * com.aspose.slides.pa2137a2a.pbdb106a0.fk.case_(angle);
-                double y = centerY - distance * com.aspose.slides.pa2137a2a.pbdb106a0.fk.byte__2(angle);
+                double distance = radius * com.aspose.ms.System.msMath.abs(value.super_() - scale.static_()) / (scale.import_() - scale.static_());
+                double x = centerX + distance * Math.cos(angle);
+                double y = centerY - distance * Math.sin(angle);
                 com.aspose.ms.System.Drawing.PointF point = new com.aspose.ms.System.Drawing.PointF((float) x, (float) y);
                 // Outline and points each get exactly one entry per value index, which keeps both
                 // lists aligned with the values.
@@ -75,8 +75,8 @@ class RadialLayout extends com.aspose.slides.pa2137a2a.p6a2feef8.i {
                 series.implements_().do__6((float) x, (float) y, series.implements_().for_());
                 // Labels sit slightly outside the data point.
                 distance *= 1.2D;
-                x = centerX + distance * com.aspose.slides.pa2137a2a.pbdb106a0.fk.case_(angle);
-                y = centerY - distance * com.aspose.slides.pa2137a2a.pbdb106a0.fk.byte__2(angle);
+                x = centerX + distance * Math.cos(angle);
+                y = centerY - distance * Math.sin(angle);
                 // The entry layout is series index, point index, label position, label format,
                 // radius. drawLabels reads it by position, so both must change together.
                 Object[] entry = new Object[]{com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(seriesIndex), com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(index), new com.aspose.ms.System.Drawing.PointF((float) x, (float) y), labelFormat, com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.q.do__2(radius)};
@@ -93,9 +93,9 @@ class RadialLayout extends com.aspose.slides.pa2137a2a.p6a2feef8.i {
                 // making it pointCount + 1 long.
                 im first = values.if__3(0);
                 if (first != null) {
-                    double firstDistance = radius * com.aspose.slides.pa2137a2a.pbdb106a0.fk.do__3(first.super_() - scale.static_()) / (scale.import_() - scale.static_());
-                    double firstX = centerX + firstDistance * com.aspose.slides.pa2137a2a.pbdb106a0.fk.case_(1.5707963267948966D);
-                    double firstY = centerY - firstDistance * com.aspose.slides.pa2137a2a.pbdb106a0.fk.byte__2(1.5707963267948966D);
+                    double firstDistance = radius * com.aspose.ms.System.msMath.abs(first.super_() - scale.static_()) / (scale.import_() - scale.static_());
+                    double firstX = centerX + firstDistance * Math.cos(1.5707963267948966D);
+                    double firstY = centerY - firstDistance * Math.sin(1.5707963267948966D);
                     outline.addItem((new com.aspose.ms.System.Drawing.PointF((float) firstX, (float) firstY)).int__2());
                 } else {
                     outline.addItem(null);

@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.ms.System.DoubleExtensions;
-import com.aspose.slides.pa2137a2a.pbdb106a0.fk;
+import com.aspose.ms.System.msMath;
 
 /**
  * A table row. if__2 holds the row offset given at construction.
@@ -62,7 +62,7 @@ public final class RowEx extends CellExCollection
         double dy = col.for_(pos + 1) - this.if__2 - start;
         // The threshold equals 1/12700, the rounding step used by resize. Smaller shifts are
         // skipped.
-        if (fk.do__3(dy) < 0.00007874015748031496062992125984252)
+        if (msMath.abs(dy) < 0.00007874015748031496062992125984252)
         {
             return;
         }
@@ -120,7 +120,7 @@ public final class RowEx extends CellExCollection
     void resize(double size)
     {
         // Snaps the size to steps of 1/12700.
-        double rounded = fk.int__6(size * 12700.0) / 12700.0;
+        double rounded = msMath.round(size * 12700.0) / 12700.0;
         ColumnEx col = (ColumnEx) do__2.getColumns().get_Item(0);
         int index = col.do__3(this.if__2);
         do__2.do__17((index + 1), (minimalHeight - rounded));

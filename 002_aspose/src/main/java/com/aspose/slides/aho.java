@@ -5,7 +5,7 @@ import com.aspose.ms.System.Collections.CaseInsensitiveComparer;
 import com.aspose.ms.System.Collections.IDictionary;
 import com.aspose.ms.System.SingleExtensions;
 import com.aspose.ms.System.StringExtensions;
-import com.aspose.slides.pa2137a2a.pbdb106a0.fk;
+import com.aspose.ms.System.msMath;
 import com.aspose.ms.System.IO.Stream;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x;
 
@@ -116,13 +116,13 @@ class aho extends ahg
                     if (parser.char_() == '-' || parser.char_() == '+') {
                         float size = parser.do__6(Float.NaN);
                         if (!SingleExtensions.for_(size)) {
-                            format.do__2.setFontHeight(aho.fontHeights[(int)arq.do__6(fk.int__6(size), -2.0, 4.0) + 2]);
+                            format.do__2.setFontHeight(aho.fontHeights[(int)arq.do__6(msMath.round(size), -2.0, 4.0) + 2]);
                         }
                     }
                     else {
                         float size = parser.do__6(Float.NaN);
                         if (!SingleExtensions.for_(size)) {
-                            format.do__2.setFontHeight(aho.fontHeights[(int)arq.do__6(fk.int__6(size), 1.0, 7.0) - 1]);
+                            format.do__2.setFontHeight(aho.fontHeights[(int)arq.do__6(msMath.round(size), 1.0, 7.0) - 1]);
                         }
                     }
                 }

@@ -179,7 +179,7 @@ final class ajy extends ge
         com.aspose.ms.System.Drawing.PointF origin = position.try_().int__2();
         com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.t font = style.do__4().for_();
         com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pf4dd765c.x target = new com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pf4dd765c.x(1);
-        if(text.length() > 0 && (com.aspose.slides.pa2137a2a.pbdb106a0.fk.do__4(portion.class_()) > 0.0050000000000000001D || !com.aspose.ms.System.SingleExtensions.for_(portion.import_())))
+        if(text.length() > 0 && (com.aspose.ms.System.msMath.abs(portion.class_()) > 0.0050000000000000001D || !com.aspose.ms.System.SingleExtensions.for_(portion.import_())))
         {
             // Text is added in runs, advancing the origin by the measured width of each run
             com.aspose.ms.System.Text.msStringBuilder sb = new com.aspose.ms.System.Text.msStringBuilder();

@@ -197,7 +197,7 @@ class bib implements IEnumerable
                             continue;
                         }
                         // Bounds the common-prefix scan so neither string is indexed past its end.
-                        int length = com.aspose.slides.pa2137a2a.pbdb106a0.fk.int__2(baseUri.length(), relPath.length());
+                        int length = com.aspose.ms.System.msMath.min(baseUri.length(), relPath.length());
 
                         // Find the last common directory of the base path and the target path
                         int lastSlash = 0;

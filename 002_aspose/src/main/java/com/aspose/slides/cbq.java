@@ -6,7 +6,7 @@ import com.aspose.ms.lang.Operators;
 import com.aspose.ms.System.SingleExtensions;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.UInt32Extensions;
-import com.aspose.slides.pa2137a2a.pbdb106a0.fk;
+import com.aspose.ms.System.msMath;
 import com.aspose.ms.System.Xml.XmlConvert;
 
 /**
@@ -248,7 +248,7 @@ abstract class cbq {
 			tmRoot.int_(name, namespace, "indefinite");
 		else
 			tmRoot.if__9(name, namespace,
-				(long)fk.int__6(value * (float)1000));
+				(long)msMath.round(value * (float)1000));
 	}
 
 	/**

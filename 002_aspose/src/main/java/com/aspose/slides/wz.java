@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.EscherRecord;
-import com.aspose.slides.pa2137a2a.pbdb106a0.fk;
+import com.aspose.ms.System.msMath;
 import com.aspose.ms.System.Drawing.Rectangle;
 import com.aspose.ms.System.IO.BinaryReader;
 import com.aspose.ms.System.IO.BinaryWriter;
@@ -21,9 +21,9 @@ class wz extends EscherRecord implements ain
         final int top = a_2.while_();
         final int right = a_2.while_();
         final int bottom = a_2.while_();
-        // Stored as position and size: fk.int__2 of each edge pair and fk.do__5 of each
+        // Stored as position and size: msMath.min of each edge pair and msMath.abs of each
         // difference.
-        this.bounds = new Rectangle(fk.int__2(left, right), fk.int__2(top, bottom), fk.do__5(right - left), fk.do__5(bottom - top));
+        this.bounds = new Rectangle(msMath.min(left, right), msMath.min(top, bottom), msMath.abs(right - left), msMath.abs(bottom - top));
     }
 
     protected void do__9(final BinaryWriter b)

@@ -1,7 +1,7 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.p7cce53cf;
 
 import com.aspose.ms.System.InvalidOperationException;
-import com.aspose.slides.pa2137a2a.pbdb106a0.fk;
+import com.aspose.ms.System.msMath;
 import com.aspose.ms.System.Drawing.RectangleF;
 import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.ar;
 import com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.at;
@@ -238,12 +238,12 @@ public class j
 
 	/**
 	 * When levelWidthToZero is set, entries where v.do__6(i) holds grow by 1 and the others shrink
-	 * by 1. All entries are then multiplied by fk.do__15(pen.for_(), 1). Example: entry 3 with a
+	 * by 1. All entries are then multiplied by msMath.max(pen.for_(), 1). Example: entry 3 with a
 	 * factor of 2 becomes 8 or 4.
 	 */
 	private static void scaleDashArray(com.aspose.slides.pbdb106a0.pa2137a2a.n pen, float[] array, boolean levelWidthToZero)
 	{
-		float scale = fk.do__15(pen.for_(), 1);
+		float scale = msMath.max(pen.for_(), 1);
 		
 		for (int i = 0; i < com.aspose.slides.pa2137a2a.pbdb106a0.i.do__4(array).new__2(); i++)
 		{

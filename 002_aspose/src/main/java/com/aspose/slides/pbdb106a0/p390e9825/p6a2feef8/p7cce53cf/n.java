@@ -1,6 +1,6 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.p7cce53cf;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.fk;
+import com.aspose.ms.System.msMath;
 import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.ms.System.Drawing.RectangleF;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pf4dd765c.al;
@@ -71,25 +71,25 @@ public abstract class n extends at
 
 				float scale;
 
-				// Example: a 1024 by 512 rectangle has area 524288, so fk.final_ receives 0.5.
+				// Example: a 1024 by 512 rectangle has area 524288, so Math.sqrt receives 0.5.
 				if (oldTexRect.else_() * oldTexRect.for__2() > MAX_RES_AREA)
 				{
 					// down-scale
-					scale = (float)fk.final_((float)MAX_RES_AREA / oldTexRect.else_() / oldTexRect.for__2());
+					scale = (float)Math.sqrt((float)MAX_RES_AREA / oldTexRect.else_() / oldTexRect.for__2());
                     newTexRect = new RectangleF(
-												(float)fk.for_(oldTexRect.goto_() * scale),
-												(float)fk.for_(oldTexRect.long_() * scale),
-												(float)fk.if__3(oldTexRect.else_() * scale),
-												(float)fk.if__3(oldTexRect.for__2() * scale));
+												(float)msMath.floor(oldTexRect.goto_() * scale),
+												(float)msMath.floor(oldTexRect.long_() * scale),
+												(float)msMath.ceiling(oldTexRect.else_() * scale),
+												(float)msMath.ceiling(oldTexRect.for__2() * scale));
 				}
 				else
 				{
 					scale = 1.0f;
 					newTexRect = new RectangleF(
-												(float)fk.for_(oldTexRect.goto_()),
-												(float)fk.for_(oldTexRect.long_()),
-												(float)fk.if__3(oldTexRect.else_()),
-												(float)fk.if__3(oldTexRect.for__2()));
+												(float)msMath.floor(oldTexRect.goto_()),
+												(float)msMath.floor(oldTexRect.long_()),
+												(float)msMath.ceiling(oldTexRect.else_()),
+												(float)msMath.ceiling(oldTexRect.for__2()));
 				}
 
 				textureBrush.do__7(newTexRect.this_());

@@ -1,6 +1,6 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.pf4dd765c;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.fk;
+import com.aspose.ms.System.msMath;
 import com.aspose.ms.System.IO.Stream;
 import com.aspose.slides.pbdb106a0.pf4dd765c.i;
 
@@ -25,9 +25,9 @@ public class f
     public void do__4(byte[] buffer, int offset, int length) {
         // The scratch buffer is min(length, 4192) bytes. For example, 10000 bytes go out as 4192,
         // 4192 and 1616. A length of 0 writes nothing.
-        byte[] buffer2 = new byte[fk.int__2(length, 4192)];
+        byte[] buffer2 = new byte[msMath.min(length, 4192)];
         while (length > 0) {
-            int count = fk.int__2(length, com.aspose.slides.pa2137a2a.pbdb106a0.i.do__4(buffer2).new__2());
+            int count = msMath.min(length, com.aspose.slides.pa2137a2a.pbdb106a0.i.do__4(buffer2).new__2());
             encoder.do__5(buffer, offset, count, buffer2, 0);
             do__2.do__4(buffer2, 0, count);
             length -= count;

@@ -1,6 +1,6 @@
 package com.aspose.slides.pbdb106a0.p390e9825.pbdb106a0.p390e9825;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.fk;
+import com.aspose.ms.System.msMath;
 import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.slides.pbdb106a0.p390e9825.al;
 import com.aspose.slides.pbdb106a0.p390e9825.pbdb106a0.p883e881b.v;
@@ -58,7 +58,7 @@ public class k implements m
 	{
 		double coord = location.do__2(byte_());
 		double scale = horizontal ? scaleX : scaleY;
-		return fk.int__6(coord * scale);
+		return msMath.round(coord * scale);
 	}
 
 	public n do__6()
