@@ -100,7 +100,7 @@ class EmbeddedFont extends XmlElement
 	{
 		String result = null;
 		XmlElement[] childNodes = try__5(name, getNamespaceURI());
-		if (com.aspose.slides.pa2137a2a.pbdb106a0.i.do__4(childNodes).new__2() > 0)
+		if (com.aspose.ms.System.Array.boxing(childNodes).new__2() > 0)
 		{
 			XmlElement childNode = childNodes[0];
 			if (childNode.native_(attrName))

@@ -212,7 +212,7 @@ public class ImagesEx implements IEnumerable<ImageEx>
         byte[] buffer = new byte[4096];
         int count;
             
-        while ((count = stream.if__3(buffer, 0, com.aspose.slides.pa2137a2a.pbdb106a0.i.do__4(buffer).new__2())) > 0)
+        while ((count = stream.if__3(buffer, 0, com.aspose.ms.System.Array.boxing(buffer).new__2())) > 0)
         {
             ms.do__4(buffer, 0, count);
         }

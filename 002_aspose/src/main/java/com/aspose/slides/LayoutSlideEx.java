@@ -276,7 +276,7 @@ public final class LayoutSlideEx extends BaseSlideEx
 				elementType = new SlideEx[0].getClass().getComponentType();
 				slideArrayClass = elementType;
 			}
-			return (SlideEx[])com.aspose.slides.pa2137a2a.pbdb106a0.i.do__7(
+			return (SlideEx[])com.aspose.ms.System.Array.unboxing(
 				slides.toArray(com.aspose.ms.lang.Operators.do__3(elementType)));
 		}
 

@@ -38,7 +38,7 @@ class ModularMultiplier {
         if ((BigNumber.int__6(x) & 0xffffffffL) < (value & 0xffffffffL)) {
             return;
         }
-        if (com.aspose.slides.pa2137a2a.pbdb106a0.i.do__4(BigNumber.new__5(x)).new__2() < (BigNumber.int__6(x) & 0xffffffffL)) {
+        if (com.aspose.ms.System.Array.boxing(BigNumber.new__5(x)).new__2() < (BigNumber.int__6(x) & 0xffffffffL)) {
             throw new com.aspose.ms.System.IndexOutOfRangeException("x out of range");
         }
         // r1 gets room for x from slot kmin1 upward times mu. With x of 8 slots, a 4-slot modulus
@@ -184,8 +184,8 @@ class ModularMultiplier {
 
         for (long i = 0; (i & 0xffffffffL) < (bitCount & 0xffffffffL); i += 1) {
             if (y.if__5(i)) {
-                com.aspose.slides.pa2137a2a.pbdb106a0.i.do__17(com.aspose.slides.pa2137a2a.pbdb106a0.i.do__4(rs), 0,
-                        com.aspose.slides.pa2137a2a.pbdb106a0.i.do__4(rs).new__2());
+                com.aspose.ms.System.Array.clear(com.aspose.ms.System.Array.boxing(rs), 0,
+                        com.aspose.ms.System.Array.boxing(rs).new__2());
 
                 BigNumberHelper.do__5(BigNumber.new__5(p), 0, BigNumber.int__6(p),
                         BigNumber.new__5(factor), 0, BigNumber.int__6(factor),
@@ -242,8 +242,8 @@ class ModularMultiplier {
 
         for (long i = 0; (i & 0xffffffffL) < (bitCount & 0xffffffffL); i++) {
             if (y.if__5(i)) {
-                com.aspose.slides.pa2137a2a.pbdb106a0.i.do__17(com.aspose.slides.pa2137a2a.pbdb106a0.i.do__4(rs), 0,
-                        com.aspose.slides.pa2137a2a.pbdb106a0.i.do__4(rs).new__2());
+                com.aspose.ms.System.Array.clear(com.aspose.ms.System.Array.boxing(rs), 0,
+                        com.aspose.ms.System.Array.boxing(rs).new__2());
                 BigNumberHelper.do__5(BigNumber.new__5(r0), 0, BigNumber.int__6(r0),
                         BigNumber.new__5(r1), 0, BigNumber.int__6(r1),
                         rs, 0);

@@ -56,7 +56,7 @@ public class PdfOptions extends SaveOptions
         if (additionalCommonFontFamilies == null)
             return null;
 
-        return (String[])com.aspose.slides.pa2137a2a.pbdb106a0.i.do__7((com.aspose.ms.System.Array)com.aspose.slides.pa2137a2a.pbdb106a0.i.do__4(additionalCommonFontFamilies).deepClone());
+        return (String[])com.aspose.ms.System.Array.unboxing((com.aspose.ms.System.Array)com.aspose.ms.System.Array.boxing(additionalCommonFontFamilies).deepClone());
     }
 
     /**
@@ -67,7 +67,7 @@ public class PdfOptions extends SaveOptions
         if (value == null)
             additionalCommonFontFamilies = null;
         else
-            additionalCommonFontFamilies = (String[])com.aspose.slides.pa2137a2a.pbdb106a0.i.do__7((com.aspose.ms.System.Array)com.aspose.slides.pa2137a2a.pbdb106a0.i.do__4(value).deepClone());
+            additionalCommonFontFamilies = (String[])com.aspose.ms.System.Array.unboxing((com.aspose.ms.System.Array)com.aspose.ms.System.Array.boxing(value).deepClone());
     }
 
     public boolean getEmbedFullFonts()
@@ -234,12 +234,12 @@ public class PdfOptions extends SaveOptions
 
                 if (getEmbedFullFonts()) flags |= 4;
 
-                for (int i = 0; i < com.aspose.slides.pa2137a2a.pbdb106a0.i.do__4(commonFontFamilies).new__2(); i++)
+                for (int i = 0; i < com.aspose.ms.System.Array.boxing(commonFontFamilies).new__2(); i++)
                     options.break_().do__2(commonFontFamilies[i], flags);
 
                 if (this.additionalCommonFontFamilies != null)
                 {
-                    for (int i = 0; i < com.aspose.slides.pa2137a2a.pbdb106a0.i.do__4(this.additionalCommonFontFamilies).new__2(); i++)
+                    for (int i = 0; i < com.aspose.ms.System.Array.boxing(this.additionalCommonFontFamilies).new__2(); i++)
                     {
                         // Null or empty entries in the extra family list are skipped, not passed
                         // on.

@@ -6,7 +6,7 @@ import com.aspose.ms.lang.Operators;
 import com.aspose.ms.System.SingleExtensions;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.msMath;
-import com.aspose.slides.pa2137a2a.pbdb106a0.i;
+import com.aspose.ms.System.Array;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai;
 import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.ms.System.Drawing.Bitmap;
@@ -190,7 +190,7 @@ public class PictureEx implements ajo
             }
             // Pushes two unit axes through the transform to measure how much each axis is
             // stretched.
-            PointF[] axes = (PointF[])i.do__7(i.do__32(Operators.do__3(avClass), 2));
+            PointF[] axes = (PointF[])Array.unboxing(Array.createInstance(Operators.do__3(avClass), 2));
             axes[0] = new PointF(1.0F, 0.0F);
             axes[1] = new PointF(0.0F, 1.0F);
             boo.do__7(transform, axes);

@@ -84,7 +84,7 @@ public class TransitionEx {
     public void setAudioData(byte[] v) {
         audioDataChanged = true;
         audioData = new byte[v.length];
-        com.aspose.slides.pa2137a2a.pbdb106a0.i.do__4(v).copyTo(com.aspose.slides.pa2137a2a.pbdb106a0.i.do__4(audioData), 0);
+        com.aspose.ms.System.Array.boxing(v).copyTo(com.aspose.ms.System.Array.boxing(audioData), 0);
     }
 
     public int getSoundMode() {
@@ -195,7 +195,7 @@ public class TransitionEx {
                         // audioDataChanged stays false here, so saving without a later
                         // setAudioData reuses soundEmbedId, soundName and builtInSound.
                         audioData = new byte[audioPart.for_.length];
-                        com.aspose.slides.pa2137a2a.pbdb106a0.i.do__4(audioPart.for_).copyTo(com.aspose.slides.pa2137a2a.pbdb106a0.i.do__4(audioData), 0);
+                        com.aspose.ms.System.Array.boxing(audioPart.for_).copyTo(com.aspose.ms.System.Array.boxing(audioData), 0);
                     }
                     break;
                 case 22:

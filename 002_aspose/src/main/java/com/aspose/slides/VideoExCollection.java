@@ -4,7 +4,7 @@ import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.ms.System.Collections.ICollection;
 import com.aspose.ms.System.Collections.IEnumerator;
 import com.aspose.ms.System.StringExtensions;
-import com.aspose.slides.pa2137a2a.pbdb106a0.i;
+import com.aspose.ms.System.Array;
 import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.System.IO.Stream;
 import com.aspose.slides.pbdb106a0.pf4dd765c.a_2;
@@ -221,7 +221,7 @@ public class VideoExCollection implements ICollection<VideoEx>
 
     static int detectType(byte[] videoData)
     {
-        for (int j = 0; j < i.do__6(SIGNATURES, 1, true).new__2(); j++)
+        for (int j = 0; j < Array.boxing(SIGNATURES, 1, true).new__2(); j++)
         {
             int[] sign = SIGNATURES[j];
             boolean match = true;

@@ -8,7 +8,7 @@ import com.aspose.ms.System.Collections.SortedList;
 import com.aspose.ms.lang.Operators;
 import com.aspose.ms.System.ObjectExtensions;
 import com.aspose.ms.System.Type;
-import com.aspose.slides.pa2137a2a.pbdb106a0.i;
+import com.aspose.ms.System.Array;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x;
 
 import java.lang.reflect.Constructor;
@@ -207,7 +207,7 @@ class op implements IEnumerable {
         } else {
             collectMatches(type, n, list);
         }
-        return (oo[]) i.do__7(list.toArray(Operators.do__3(oo.class)));
+        return (oo[]) Array.unboxing(list.toArray(Operators.do__3(oo.class)));
     }
 
     private void collectMatches(Type type, op n, ArrayList list) {
@@ -236,7 +236,7 @@ class op implements IEnumerable {
         ArrayList list = new ArrayList();
         op n = parent == null ? this : parent.new_;
         collectMatches(type, n, list);
-        return (oo[]) i.do__7(list.toArray(Operators.do__3(oo.class)));
+        return (oo[]) Array.unboxing(list.toArray(Operators.do__3(oo.class)));
     }
 
     public IEnumerator iterator() {

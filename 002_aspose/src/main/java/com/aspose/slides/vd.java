@@ -12,7 +12,7 @@ import com.aspose.ms.System.Collections.IDictionary;
 import com.aspose.ms.lang.Operators;
 import com.aspose.ms.System.Exception;
 import com.aspose.slides.pa2137a2a.pbdb106a0.ci;
-import com.aspose.slides.pa2137a2a.pbdb106a0.i;
+import com.aspose.ms.System.Array;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.s;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.t;
 import com.aspose.ms.System.IO.MemoryStream;
@@ -194,10 +194,10 @@ final class vd implements ci
 					int len;
 					do
 					{
-						len = m.if__3(fontData.for_, start, i.do__4(fontData.for_).new__2() - start);
+						len = m.if__3(fontData.for_, start, Array.boxing(fontData.for_).new__2() - start);
 						start += len;
 					}
-					while (len > 0 && i.do__4(fontData.for_).new__2() - start > 0);
+					while (len > 0 && Array.boxing(fontData.for_).new__2() - start > 0);
 					
 					fontData.int_ = null;
 				}
@@ -219,7 +219,7 @@ final class vd implements ci
 			try
 			{
 				fontTableData = new byte[(int)gStream.for_()];
-				gStream.if__3(fontTableData, 0, i.do__4(fontTableData).new__2());
+				gStream.if__3(fontTableData, 0, Array.boxing(fontTableData).new__2());
 				gStream.b_();
 			}
 			finally

@@ -211,8 +211,8 @@ final class bt extends z
         else
         {
             bo[] ret = new bo[params.length];
-            com.aspose.slides.pa2137a2a.pbdb106a0.i.if__7(com.aspose.slides.pa2137a2a.pbdb106a0.i.do__4(params), 0,
-                    com.aspose.slides.pa2137a2a.pbdb106a0.i.do__4(ret), 0, params.length);
+            com.aspose.ms.System.Array.copy(com.aspose.ms.System.Array.boxing(params), 0,
+                    com.aspose.ms.System.Array.boxing(ret), 0, params.length);
             return ret;
         }
 

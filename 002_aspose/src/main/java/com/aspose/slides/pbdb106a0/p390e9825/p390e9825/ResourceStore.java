@@ -79,7 +79,7 @@ public abstract class ResourceStore {
 	private byte[] prepareData(final byte[] data) {
 		// Repeated inputs with the same hash code reuse the earlier prepared bytes instead of
 		// running the preparation again.
-		final int srcKeyCode = com.aspose.slides.pa2137a2a.pbdb106a0.i.do__4(data).hashCode();
+		final int srcKeyCode = com.aspose.ms.System.Array.boxing(data).hashCode();
 		byte[] aetherData = (byte[])dataCache
 				.get_Item(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(srcKeyCode));
 

@@ -3,7 +3,7 @@ package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8;
 import com.aspose.ms.System.DateTime;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.ArgumentOutOfRangeException;
-import com.aspose.slides.pa2137a2a.pbdb106a0.i;
+import com.aspose.ms.System.Array;
 import com.aspose.ms.System.Text.Encoding;
 import com.aspose.slides.pbdb106a0.v;
 
@@ -103,7 +103,7 @@ public class XmpMetadataWriter extends at {
         byte[] bytes = r.while_().for_(content);
         // The padding is worked out from the encoded bytes, so it must follow encoding and come
         // before super.writeTo.
-        addPadding(bytes, 0, i.do__4(bytes).new__2());
+        addPadding(bytes, 0, Array.boxing(bytes).new__2());
         super.writeTo(writer);
     }
 

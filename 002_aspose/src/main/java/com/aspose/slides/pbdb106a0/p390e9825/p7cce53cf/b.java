@@ -2,7 +2,7 @@ package com.aspose.slides.pbdb106a0.p390e9825.p7cce53cf;
 
 import com.aspose.ms.System.SingleExtensions;
 import com.aspose.ms.System.StringExtensions;
-import com.aspose.slides.pa2137a2a.pbdb106a0.i;
+import com.aspose.ms.System.Array;
 import com.aspose.ms.System.IO.Stream;
 import com.aspose.ms.System.IO.File;
 import com.aspose.ms.System.IO.FileStream;
@@ -213,7 +213,7 @@ public class b
             String name = namer.do__2(image.new_());
             FileStream output = File.if__3(name);
             try {
-                output.do__4(image.int_(), 0, i.do__4(image.int_()).new__2());
+                output.do__4(image.int_(), 0, Array.boxing(image.int_()).new__2());
             } finally {
                 if (output != null)
                     output.dispose();

@@ -245,7 +245,7 @@ public class j
 	{
 		float scale = msMath.max(pen.for_(), 1);
 		
-		for (int i = 0; i < com.aspose.slides.pa2137a2a.pbdb106a0.i.do__4(array).new__2(); i++)
+		for (int i = 0; i < com.aspose.ms.System.Array.boxing(array).new__2(); i++)
 		{
 			if (com.aspose.slides.pbdb106a0.v.do__6(i))
 			{

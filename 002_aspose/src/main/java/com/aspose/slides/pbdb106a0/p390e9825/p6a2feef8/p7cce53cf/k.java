@@ -22,7 +22,7 @@ public class k implements a_2
      */
     private a_2[] createSegments()
     {
-        int segmentCount = com.aspose.slides.pa2137a2a.pbdb106a0.i.do__4(points).new__2() - 1;
+        int segmentCount = com.aspose.ms.System.Array.boxing(points).new__2() - 1;
         a_2[] results = new a_2[segmentCount];
 
         float left = points[0].if__2();

@@ -104,7 +104,7 @@ public class m extends n
     private static RectangleF getBounds(PointF[] points)
     {
         // Null or empty input returns a default box instead of the inverted MAX_VALUE extremes.
-        if (null == points || 0 == com.aspose.slides.pa2137a2a.pbdb106a0.i.do__4(points).new__2())
+        if (null == points || 0 == com.aspose.ms.System.Array.boxing(points).new__2())
         {
             return new RectangleF();
         }
@@ -114,7 +114,7 @@ public class m extends n
         float right = -Float.MAX_VALUE;
         float bottom = -Float.MAX_VALUE;
 
-        for (int i = 0; i < com.aspose.slides.pa2137a2a.pbdb106a0.i.do__4(points).new__2(); i++)
+        for (int i = 0; i < com.aspose.ms.System.Array.boxing(points).new__2(); i++)
         {
             if (left > points[i].if__4()) 
                 left = points[i].if__4();
@@ -156,6 +156,6 @@ public class m extends n
             }
         }
               
-        return (PointF[])com.aspose.slides.pa2137a2a.pbdb106a0.i.do__7(points.toArray(com.aspose.ms.lang.Operators.do__3(PointF.class)));
+        return (PointF[])com.aspose.ms.System.Array.unboxing(points.toArray(com.aspose.ms.lang.Operators.do__3(PointF.class)));
     }
 }

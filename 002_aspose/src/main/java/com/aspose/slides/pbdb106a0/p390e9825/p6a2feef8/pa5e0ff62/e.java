@@ -1,7 +1,7 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.pa5e0ff62;
 
 import com.aspose.ms.System.StringExtensions;
-import com.aspose.slides.pa2137a2a.pbdb106a0.i;
+import com.aspose.ms.System.Array;
 import com.aspose.ms.System.Drawing.RectangleF;
 import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.slides.pbdb106a0.p390e9825.au;
@@ -103,7 +103,7 @@ class e extends b {
         String[] lines = StringExtensions.try_(defaultValue, LINE_BREAKS);
         int index = 0;
         // y moves down by one font size per line, even when a line is skipped below.
-        for (float y = 0.0F; index < i.do__4(lines).new__2() && !(y > new_().for__2()); index++, y -= font.try_()) {
+        for (float y = 0.0F; index < Array.boxing(lines).new__2() && !(y > new_().for__2()); index++, y -= font.try_()) {
             if (v.if__7(lines[index])) {
                 do__10(writer, 0, y);
                 do__11(writer, lines[index], fontResource);

@@ -1,6 +1,6 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p6a2feef8.pf4dd765c;
 
-import com.aspose.slides.pa2137a2a.pbdb106a0.i;
+import com.aspose.ms.System.Array;
 import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.System.IO.Stream;
 
@@ -23,7 +23,7 @@ public class e {
     public byte[] do__2(byte[] data) {
         MemoryStream output = new MemoryStream();
         try {
-            do__3(output).do__4(data, 0, i.do__4(data).new__2());
+            do__3(output).do__4(data, 0, Array.boxing(data).new__2());
             return output.goto_();
         } finally {
             if (output != null)

@@ -13,7 +13,7 @@ public class f
      * Uses the whole data array as the key.
      */
     public f(Stream output, byte[] data) {
-        this(output, data, 0, com.aspose.slides.pa2137a2a.pbdb106a0.i.do__4(data).new__2());
+        this(output, data, 0, com.aspose.ms.System.Array.boxing(data).new__2());
     }
 
     public f(Stream output, byte[] data, int index, int length) {
@@ -27,7 +27,7 @@ public class f
         // 4192 and 1616. A length of 0 writes nothing.
         byte[] buffer2 = new byte[msMath.min(length, 4192)];
         while (length > 0) {
-            int count = msMath.min(length, com.aspose.slides.pa2137a2a.pbdb106a0.i.do__4(buffer2).new__2());
+            int count = msMath.min(length, com.aspose.ms.System.Array.boxing(buffer2).new__2());
             encoder.do__5(buffer, offset, count, buffer2, 0);
             do__2.do__4(buffer2, 0, count);
             length -= count;
