@@ -101,9 +101,9 @@ public class HSL extends ImageTransformOperationEx implements ail
     {
         return com.aspose.ms.System.StringExtensions.do__54(new Object[] { super.do__5(slide, bounds),
                 com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.r.do__2(hue),
-                com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.m.int__2(' '),
+                Character.valueOf(' '),
                 com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.r.do__2(saturation),
-                com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.m.int__2(' '),
+                Character.valueOf(' '),
                 com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.r.do__2(luminance) });
     }
 }

@@ -13,7 +13,6 @@ import com.aspose.ms.System.Drawing.Bitmap;
 import com.aspose.ms.System.Drawing.Size;
 import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.slides.pbdb106a0.pa2137a2a.l;
-import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.m;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x;
 
@@ -260,7 +259,7 @@ public class PictureEx implements ajo
         akd image = null;
         // Needs an image to be set, since getImage() is dereferenced here. Different transform
         // keys produce separate cache entries.
-        String key = StringExtensions.do__54(new Object[] { getImage().if__2(), m.int__2(':'),
+        String key = StringExtensions.do__54(new Object[] { getImage().if__2(), Character.valueOf(':'),
             getImageTransform().do__5(slide, resources) });
 
 

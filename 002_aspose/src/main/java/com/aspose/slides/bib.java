@@ -135,7 +135,7 @@ class bib implements IEnumerable
                                     // "/ppt/media/image1.png". Empty segments are dropped, so
                                     // doubled slashes collapse.
                                     String baseKey = com.aspose.ms.System.StringExtensions.do__54(new Object[] { baseUri,
-                                        com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.m.int__2('/'), target });
+                                        Character.valueOf('/'), target });
                                     String[] parts = com.aspose.ms.System.StringExtensions.try_(baseKey, SEPARATOR);
                                     for (int i = 0; i < parts.length; i++)
                                     {

@@ -4,7 +4,6 @@ import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.slides.pa2137a2a.pbdb106a0.ca;
 import com.aspose.ms.System.Int32Extensions;
 import com.aspose.ms.System.StringExtensions;
-import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.m;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x;
 
@@ -266,8 +265,8 @@ class qa extends oo {
 		while (iterator1.hasNext()) {
 			int key = (Integer) iterator1.next();
 			String str = axisValues.do__3(w.do__2(key));
-			other = StringExtensions.do__32(other, StringExtensions.do__54(new Object[] { str, m
-					.int__2(' ') }));
+			other = StringExtensions.do__32(other, StringExtensions.do__54(new Object[] { str, Character
+					.valueOf(' ') }));
 		}
 
 		xml.do__10("axis", "", StringExtensions.for_(other),
@@ -280,8 +279,8 @@ class qa extends oo {
 			if (key == -1)
 				continue;
 			String str = ptTypeValues.do__3(w.do__2(key));
-			other = StringExtensions.do__32(other, StringExtensions.do__54(new Object[] { str, m
-					.int__2(' ') }));
+			other = StringExtensions.do__32(other, StringExtensions.do__54(new Object[] { str, Character
+					.valueOf(' ') }));
 		}
 
 		xml.do__10("ptType", "", StringExtensions.for_(other),
@@ -298,7 +297,7 @@ class qa extends oo {
 		while (iterator3.hasNext()) {
 			int i = (Integer) iterator3.next();
 			other = StringExtensions.do__32(other, StringExtensions.do__54(new Object[] { Int32Extensions
-					.toString(i), m.int__2(' ') }));
+					.toString(i), Character.valueOf(' ') }));
 		}
 		xml.do__10("cnt", "", StringExtensions.for_(other), "");
 
@@ -307,7 +306,7 @@ class qa extends oo {
 		while (iterator4.hasNext()) {
 			int i = (Integer) iterator4.next();
 			other = StringExtensions.do__32(other, StringExtensions.do__54(new Object[] { Int32Extensions
-					.toString(i), m.int__2(' ') }));
+					.toString(i), Character.valueOf(' ') }));
 		}
 		xml.do__10("", "", StringExtensions.for_(other), "");
 
@@ -316,7 +315,7 @@ class qa extends oo {
 		while (iterator5.hasNext()) {
 			int i = (Integer) iterator5.next();
 			other = StringExtensions.do__32(other, StringExtensions.do__54(new Object[] { Int32Extensions
-					.toString(i), m.int__2(' ') }));
+					.toString(i), Character.valueOf(' ') }));
 		}
 		xml.do__10("step", "", StringExtensions.for_(other), "");
 
@@ -324,8 +323,8 @@ class qa extends oo {
 		Iterator iterator6 = x.for_(hideLast);
 		while (iterator6.hasNext()) {
 			boolean b = (Boolean) iterator6.next();
-			other = StringExtensions.do__32(other, StringExtensions.do__54(new Object[] { !b ? "false" : "true", m
-					.int__2(' ') }));
+			other = StringExtensions.do__32(other, StringExtensions.do__54(new Object[] { !b ? "false" : "true", Character
+					.valueOf(' ') }));
 		}
 
 		xml.do__10("hideLastTrans", "", StringExtensions.for_(other), "");

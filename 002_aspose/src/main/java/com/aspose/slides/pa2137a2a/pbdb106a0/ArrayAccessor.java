@@ -45,7 +45,7 @@ final class ArrayAccessor extends m {
          return com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.y.do__2(array3[index0]);
       } else if (elementType == Character.TYPE) {
          char[] array4 = (char[])array;
-         return com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.m.int__2(array4[index0]);
+         return Character.valueOf(array4[index0]);
       } else if (elementType == Float.TYPE) {
          float[] array5 = (float[])array;
          return com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.r.do__2(array5[index0]);
