@@ -1,6 +1,5 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.q;
 
 class CellDataPoint implements aih
 {
@@ -307,7 +306,7 @@ class CellDataPoint implements aih
 	public Object const_()
 	{
 		if (cachedValue == null)
-			return q.do__2(class_());
+			return Double.valueOf(class_());
 		return cachedValue;
 	}
 

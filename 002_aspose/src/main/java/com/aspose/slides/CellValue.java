@@ -1,6 +1,5 @@
 package com.aspose.slides;
 
-import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.q;
 
 /**
  * Value holder for one cell: number, text, error object and state flags. Its helpers are created
@@ -298,10 +297,10 @@ class CellValue implements aih
 	@Override
 	public Object const_()
 	{
-		// Without a cached value, the number is wrapped through q.do__2 on every call, and the
+		// Without a cached value, the number is wrapped through Double.valueOf on every call, and the
 		// result is not stored.
 		if (cachedValue == null)
-			return q.do__2(class_());
+			return Double.valueOf(class_());
 		return cachedValue;
 	}
 

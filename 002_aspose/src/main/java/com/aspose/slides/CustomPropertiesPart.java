@@ -117,7 +117,7 @@ class CustomPropertiesPart extends bby
                 break;
             }
             case 5: {
-                value = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.q.do__2(com.aspose.ms.System.DoubleExtensions.do__8(child.getInnerText(), com.aspose.ms.System.Globalization.CultureInfo.getInvariantCulture()));
+                value = Double.valueOf(com.aspose.ms.System.DoubleExtensions.do__8(child.getInnerText(), com.aspose.ms.System.Globalization.CultureInfo.getInvariantCulture()));
                 break;
             }
         }

@@ -90,7 +90,7 @@ class RadarLayer extends com.aspose.slides.pa2137a2a.p6a2feef8.i
                 retval.addItem(new Object[]
                 {
                     com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(sIdx), com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(i), pt.int__2(),
-                    range, com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.q.do__2(r)
+                    range, Double.valueOf(r)
                 });
 			}
 			else

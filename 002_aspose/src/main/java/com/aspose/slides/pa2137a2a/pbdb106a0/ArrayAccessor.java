@@ -51,7 +51,7 @@ final class ArrayAccessor extends m {
          return com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.r.do__2(array5[index0]);
       } else if (elementType == Double.TYPE) {
          double[] array6 = (double[])array;
-         return com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.q.do__2(array6[index0]);
+         return Double.valueOf(array6[index0]);
       } else if (elementType == Boolean.TYPE) {
          boolean[] array7 = (boolean[])array;
          return Boolean.valueOf(array7[index0]);
