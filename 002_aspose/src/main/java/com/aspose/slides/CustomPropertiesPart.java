@@ -113,7 +113,7 @@ class CustomPropertiesPart extends bby
                 break;
             }
             case 4: {
-                value = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.r.do__2(com.aspose.ms.System.SingleExtensions.do__8(child.getInnerText(), com.aspose.ms.System.Globalization.CultureInfo.getInvariantCulture()));
+                value = Float.valueOf(com.aspose.ms.System.SingleExtensions.do__8(child.getInnerText(), com.aspose.ms.System.Globalization.CultureInfo.getInvariantCulture()));
                 break;
             }
             case 5: {

@@ -100,10 +100,10 @@ public class HSL extends ImageTransformOperationEx implements ail
     String do__5(BaseSlideEx slide, jj bounds)
     {
         return com.aspose.ms.System.StringExtensions.do__54(new Object[] { super.do__5(slide, bounds),
-                com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.r.do__2(hue),
+                Float.valueOf(hue),
                 Character.valueOf(' '),
-                com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.r.do__2(saturation),
+                Float.valueOf(saturation),
                 Character.valueOf(' '),
-                com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.r.do__2(luminance) });
+                Float.valueOf(luminance) });
     }
 }

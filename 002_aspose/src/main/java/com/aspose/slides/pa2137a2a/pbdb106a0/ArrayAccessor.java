@@ -48,7 +48,7 @@ final class ArrayAccessor extends m {
          return Character.valueOf(array4[index0]);
       } else if (elementType == Float.TYPE) {
          float[] array5 = (float[])array;
-         return com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.r.do__2(array5[index0]);
+         return Float.valueOf(array5[index0]);
       } else if (elementType == Double.TYPE) {
          double[] array6 = (double[])array;
          return Double.valueOf(array6[index0]);
