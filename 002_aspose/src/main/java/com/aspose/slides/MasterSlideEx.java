@@ -472,7 +472,7 @@ public class MasterSlideEx extends BaseSlideEx
 	{
 		// The name is "MasterSlide_" followed by the slide id read as unsigned, so an id stored as
 		// -1 gives "MasterSlide_4294967295".
-		setName(StringExtensions.do__54(new Object[]{"MasterSlide_",com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.y.do__2(getSlideId()&0xFFFFFFFFL)}));
+		setName(StringExtensions.do__54(new Object[]{"MasterSlide_",Long.valueOf(getSlideId()&0xFFFFFFFFL)}));
 		
 		Iterator layoutIterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(getLayoutSlides());
 		while (layoutIterator.hasNext())

@@ -28,17 +28,17 @@ class PresentationData
 
 	void putSlide(long id, dr slide)
 	{
-		slides.addItem(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.y.do__2(id), slide);
+		slides.addItem(Long.valueOf(id), slide);
 	}
 
 	dr getSlide(long id)
 	{
-		return (dr)slides.get_Item(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.y.do__2(id));
+		return (dr)slides.get_Item(Long.valueOf(id));
 	}
 
 	BaseSlideEx getBaseSlide(long id)
 	{
-		dr s = (dr)slides.get_Item(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.y.do__2(id));
+		dr s = (dr)slides.get_Item(Long.valueOf(id));
 		// Yields null when nothing is stored under the id.
 		return s != null ? s.do__2 : null;
 	}

@@ -4,7 +4,6 @@ import com.aspose.slides.EscherRecord;
 import com.aspose.slides.pa2137a2a.pbdb106a0.aq;
 import com.aspose.ms.System.IO.BinaryReader;
 import com.aspose.ms.System.IO.BinaryWriter;
-import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.y;
 
 class ww extends EscherRecord
 {
@@ -96,7 +95,7 @@ class ww extends EscherRecord
 
     protected void do__9(final BinaryWriter b)
     {
-        final int entryPosition = aq.byte__7(y.do__2(b.do__2().byte_()));
+        final int entryPosition = aq.byte__7(Long.valueOf(b.do__2().byte_()));
         // The entry is first written with its old new_ value and later rewritten in place; both
         // writes must take the same number of bytes or the second would overrun the blip.
         this.entry.do__3(b);
@@ -104,7 +103,7 @@ class ww extends EscherRecord
         {
             // rewrite the entry once the blip size is known
             this.entry.new_ = this.blip.for__3(b);
-            final int endPosition = aq.byte__7(y.do__2(b.do__2().byte_()));
+            final int endPosition = aq.byte__7(Long.valueOf(b.do__2().byte_()));
             b.do__2().do__6(entryPosition, 0);
             this.entry.do__3(b);
             // Returns to the end so the next record follows the blip.

@@ -42,7 +42,7 @@ final class ArrayAccessor extends m {
          return com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(array2[index0]);
       } else if (elementType == Long.TYPE) {
          long[] array3 = (long[])array;
-         return com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.y.do__2(array3[index0]);
+         return Long.valueOf(array3[index0]);
       } else if (elementType == Character.TYPE) {
          char[] array4 = (char[])array;
          return Character.valueOf(array4[index0]);
