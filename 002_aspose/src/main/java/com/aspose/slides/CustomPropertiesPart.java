@@ -36,7 +36,7 @@ class CustomPropertiesPart extends bby
     XmlElement[] getProperties() {
         // The list holds the property elements, so the copy is typed as XmlElement[]. An empty list gives
         // a zero-length array.
-        return (XmlElement[])(XmlElement[])com.aspose.ms.System.Array.unboxing(this.properties.toArray(com.aspose.ms.lang.Operators.do__3(XmlElement.class)));
+        return (XmlElement[])com.aspose.ms.System.Array.unboxing(this.properties.toArray(com.aspose.ms.lang.Operators.do__3(XmlElement.class)));
     }
     
     void endWrite() {
