@@ -361,11 +361,9 @@ class bib implements IEnumerable
         synchronized (relationships.getSyncRoot())
         {
             ArrayList relationsList = collect(typeNamespace);
-            bia[] result = (bia[]) com.aspose.ms.System.Array.unboxing(relationsList.toArray(com.aspose.ms.lang.Operators
+            return (bia[]) com.aspose.ms.System.Array.unboxing(relationsList.toArray(com.aspose.ms.lang.Operators
                 .do__3((biaClass != null
                     ? biaClass : (biaClass = new bia[0].getClass().getComponentType())))));
-
-            return result;
         }
     }
 
