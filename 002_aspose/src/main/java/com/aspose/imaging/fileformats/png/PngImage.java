@@ -3,7 +3,7 @@ package com.aspose.imaging.fileformats.png;
 import com.aspose.ms.System.Drawing.Color;
 import com.aspose.imaging.RasterImage;
 import com.aspose.ms.System.Drawing.Rectangle;
-import com.aspose.imaging.V;
+import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.PartialProcessor;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.interfaces.IPartialArgb32PixelLoader;
 import com.aspose.imaging.internal.N.b;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.imageoptions.PngOptions;
@@ -90,7 +90,7 @@ public final class PngImage extends RasterImage {
     @Override
     protected void b(Rectangle rectangle, IPartialArgb32PixelLoader stream) {
         a_2 loader = new a_2(this.NativeBitmap, stream);
-        V.a(rectangle.Clone(), loader);
+        PartialProcessor.process(rectangle.Clone(), loader);
     }
 
     @Override
