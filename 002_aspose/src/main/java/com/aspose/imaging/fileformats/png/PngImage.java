@@ -40,7 +40,7 @@ public final class PngImage extends RasterImage {
     public int getBitsPerPixel() {
         // Size, resolution and bit depth are all read from the current NativeBitmap, so they
         // reflect the result of any resize.
-        return com.aspose.imaging.internal.N.H.a(this.NativeBitmap.o());
+        return com.aspose.ms.System.Drawing.Image.getPixelFormatSize(this.NativeBitmap.o());
     }
 
     @Override
