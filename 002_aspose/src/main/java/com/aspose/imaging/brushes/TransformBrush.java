@@ -2,7 +2,7 @@ package com.aspose.imaging.brushes;
 
 import com.aspose.imaging.Brush;
 import com.aspose.ms.System.Drawing.Drawing2D.Matrix;
-import com.aspose.imaging.internal.G.f;
+import com.aspose.ms.System.ArgumentNullException;
 
 /**
  * Represents a brush with transform matrix
@@ -67,7 +67,7 @@ public abstract class TransformBrush extends Brush
         // it.
         if (value == null)
         {
-            throw new f("value");
+            throw new ArgumentNullException("value");
         }
 
         // The caller's matrix is kept by reference, not copied. Later changes made through that

@@ -1,7 +1,7 @@
 package com.aspose.imaging.brushes;
 
 import com.aspose.ms.System.Drawing.Drawing2D.ColorBlend;
-import com.aspose.imaging.internal.G.f;
+import com.aspose.ms.System.ArgumentNullException;
 
 /**
  * Helpers of the gradient brushes under the short name they call: the default interpolation colours and the
@@ -19,12 +19,12 @@ final class a_2
         return new ColorBlend();
     }
 
-    /** Throws ArgumentNullException (002's {@code f}) naming the parameter when the value is null. */
+    /** Throws ArgumentNullException naming the parameter when the value is null. */
     static void a(Object value, String name)
     {
         if (value == null)
         {
-            throw new f(name);
+            throw new ArgumentNullException(name);
         }
     }
 }

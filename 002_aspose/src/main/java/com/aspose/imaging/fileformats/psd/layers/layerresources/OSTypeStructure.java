@@ -1,7 +1,7 @@
 package com.aspose.imaging.fileformats.psd.layers.layerresources;
 
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.StreamContainer;
-import com.aspose.imaging.internal.G.f;
+import com.aspose.ms.System.ArgumentNullException;
 
 /**
  * Subclasses supply the key, the length and the body. save always writes the key name before the
@@ -24,7 +24,7 @@ public abstract class OSTypeStructure {
 
     public void setKeyName(ClassID value) {
         if (value == null) {
-            throw new f("value");
+            throw new ArgumentNullException("value");
         }
 
         this.keyName = value;
@@ -39,7 +39,7 @@ public abstract class OSTypeStructure {
         // Both the constructor and setKeyName reject null, so keyName is non-null after
         // construction.
         if (keyName == null) {
-            throw new f("keyName");
+            throw new ArgumentNullException("keyName");
         }
         this.keyName = keyName;
     }

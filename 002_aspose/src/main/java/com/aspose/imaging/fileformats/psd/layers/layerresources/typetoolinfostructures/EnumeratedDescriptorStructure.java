@@ -4,7 +4,7 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.S
 import com.aspose.imaging.d;
 import com.aspose.imaging.fileformats.psd.layers.layerresources.ClassID;
 import com.aspose.imaging.fileformats.psd.layers.layerresources.OSTypeStructure;
-import com.aspose.imaging.internal.G.f;
+import com.aspose.ms.System.ArgumentNullException;
 
 public class EnumeratedDescriptorStructure extends OSTypeStructure {
     /**
@@ -32,7 +32,7 @@ public class EnumeratedDescriptorStructure extends OSTypeStructure {
 
     public void setTypeID(ClassID value) {
         if (value == null) {
-            throw new f("value");
+            throw new ArgumentNullException("value");
         }
         this.typeID = value;
     }
@@ -49,7 +49,7 @@ public class EnumeratedDescriptorStructure extends OSTypeStructure {
 
     public void setEnumName(ClassID value) {
         if (value == null) {
-            throw new f("value");
+            throw new ArgumentNullException("value");
         }
         this.enumName = value;
     }
@@ -72,10 +72,10 @@ public class EnumeratedDescriptorStructure extends OSTypeStructure {
         // super checks keyName first, so a null keyName is reported before typeID or enumName.
         super(keyName);
         if (typeID == null) {
-            throw new f("typeID");
+            throw new ArgumentNullException("typeID");
         }
         if (enumName == null) {
-            throw new f("enumName");
+            throw new ArgumentNullException("enumName");
         }
 
         // Both fields are non-null from here on, and getLength and writeBody dereference them
