@@ -2,7 +2,7 @@ package com.aspose.imaging.fileformats.png;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.aspose.imaging.internal.N.b;
+import com.aspose.ms.System.Drawing.Bitmap;
 import com.aspose.imaging.license.j;
 import com.aspose.ms.System.Drawing.Color;
 import com.aspose.ms.System.Drawing.Rectangle;
@@ -34,7 +34,7 @@ public class PngImageTest {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         assertTrue(ImageIO.write(img, "png", png));
 
-        PngImage image = new PngImage(new b(new MemoryStream(png.toByteArray())), new PngOptions());
+        PngImage image = new PngImage(new Bitmap(new MemoryStream(png.toByteArray())), new PngOptions());
         assertEquals(6, image.getWidth());
         assertEquals(4, image.getHeight());
         assertEquals(32, image.getBitsPerPixel());
@@ -80,7 +80,7 @@ public class PngImageTest {
         }
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(img, "png", png);
-        PngImage image = new PngImage(new b(new MemoryStream(png.toByteArray())), new PngOptions());
+        PngImage image = new PngImage(new Bitmap(new MemoryStream(png.toByteArray())), new PngOptions());
 
         image.rotateFlip(1); // Rotate90FlipNone: the left column becomes the top row
         assertEquals(2, image.getWidth());

@@ -5,7 +5,8 @@ import com.aspose.imaging.RasterImage;
 import com.aspose.ms.System.Drawing.Rectangle;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.PartialProcessor;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.interfaces.IPartialArgb32PixelLoader;
-import com.aspose.imaging.internal.N.b;
+import com.aspose.ms.System.Drawing.Bitmap;
+import com.aspose.ms.System.Drawing.Imaging.ImageFormat;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.imageoptions.PngOptions;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.StreamContainer;
 import com.aspose.imaging.license.j;
@@ -18,7 +19,7 @@ public final class PngImage extends RasterImage {
     /**
      * The bitmap.
      */
-    public b NativeBitmap;
+    public Bitmap NativeBitmap;
 
     /**
      * The options.
@@ -31,7 +32,7 @@ public final class PngImage extends RasterImage {
      * @param bitmap The bitmap.
      * @param options The options.
      */
-    public PngImage(b bitmap, PngOptions options) {
+    public PngImage(Bitmap bitmap, PngOptions options) {
         this.NativeBitmap = bitmap;
         this.options = options;
     }
@@ -40,39 +41,39 @@ public final class PngImage extends RasterImage {
     public int getBitsPerPixel() {
         // Size, resolution and bit depth are all read from the current NativeBitmap, so they
         // reflect the result of any resize.
-        return com.aspose.ms.System.Drawing.Image.getPixelFormatSize(this.NativeBitmap.o());
+        return com.aspose.ms.System.Drawing.Image.getPixelFormatSize(this.NativeBitmap.getPixelFormat());
     }
 
     @Override
     public int getWidth() {
-        return this.NativeBitmap.u();
+        return this.NativeBitmap.getWidth();
     }
 
     @Override
     public int getHeight() {
-        return this.NativeBitmap.k();
+        return this.NativeBitmap.getHeight();
     }
 
     @Override
     public double getHorizontalResolution() {
-        return this.NativeBitmap.l();
+        return this.NativeBitmap.getHorizontalResolution();
     }
 
     @Override
     public void setHorizontalResolution(double value) {
         // The current vertical value is passed back in, so only the horizontal resolution changes.
         // Both setters go through setResolution.
-        this.setResolution(value, this.NativeBitmap.t());
+        this.setResolution(value, this.NativeBitmap.getVerticalResolution());
     }
 
     @Override
     public double getVerticalResolution() {
-        return this.NativeBitmap.t();
+        return this.NativeBitmap.getVerticalResolution();
     }
 
     @Override
     public void setVerticalResolution(double value) {
-        this.setResolution(this.NativeBitmap.l(), value);
+        this.setResolution(this.NativeBitmap.getHorizontalResolution(), value);
     }
 
     @Override
@@ -84,7 +85,7 @@ public final class PngImage extends RasterImage {
 
     @Override
     public void rotateFlip(int rotateFlipType) {
-        this.NativeBitmap.i(rotateFlipType);
+        this.NativeBitmap.rotateFlip(rotateFlipType);
     }
 
     @Override
@@ -113,7 +114,7 @@ public final class PngImage extends RasterImage {
             Color[] pixels = this.loadPixels(rect.Clone());
             this.savePixels(rect.Clone(), pixels);
         }
-        this.NativeBitmap.a(container, this.options);
+        this.NativeBitmap.save(container.getStream(), ImageFormat.getPng());
     }
 
     /**
@@ -125,6 +126,6 @@ public final class PngImage extends RasterImage {
     @Override
     public void setResolution(double x, double y) {
         // Both resolutions are narrowed to float, so any precision beyond float is lost.
-        this.NativeBitmap.a((float) x, (float) y);
+        this.NativeBitmap.setResolution((float) x, (float) y);
     }
 }

@@ -1,6 +1,6 @@
 package com.aspose.imaging.fileformats.png;
 
-import com.aspose.imaging.internal.N.b;
+import com.aspose.ms.System.Drawing.Bitmap;
 import com.aspose.ms.System.Drawing.Point;
 import com.aspose.ms.System.Drawing.Rectangle;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.fileformats.GdiHelper;
@@ -11,10 +11,10 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.i
  * Reads each part of an area from the PNG image's native bitmap as ARGB pixels and hands it to the loader.
  */
 final class a_2 implements IPartialProcessor {
-    private final b bitmap;
+    private final Bitmap bitmap;
     private final IPartialArgb32PixelLoader loader;
 
-    a_2(b bitmap, IPartialArgb32PixelLoader loader) {
+    a_2(Bitmap bitmap, IPartialArgb32PixelLoader loader) {
         this.bitmap = bitmap;
         this.loader = loader;
     }

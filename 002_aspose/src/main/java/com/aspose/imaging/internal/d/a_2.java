@@ -1,6 +1,6 @@
 package com.aspose.imaging.internal.d;
 
-import com.aspose.imaging.internal.N.b;
+import com.aspose.ms.System.Drawing.Bitmap;
 import com.aspose.ms.System.ArgumentOutOfRangeException;
 import com.aspose.ms.System.Drawing.Color;
 import com.aspose.ms.System.Drawing.Rectangle;
@@ -22,7 +22,7 @@ public final class a_2 {
      * Writes the colours, row after row, into the rectangle of the bitmap (indexed bitmaps take the nearest
      * palette entry).
      */
-    public static void a(b bitmap, Color[] colors, Rectangle rectangle, IColorPalette palette) {
+    public static void a(Bitmap bitmap, Color[] colors, Rectangle rectangle, IColorPalette palette) {
         GdiHelper.fillBitmap(bitmap, Argb32Helper.convert(colors), rectangle.Clone(), palette);
     }
 
@@ -30,13 +30,13 @@ public final class a_2 {
      * A new bitmap of the new size: the resample types scale the picture; the anchor types copy it one to one,
      * the named corners (or centres) kept together, cropped or padded with transparent pixels.
      */
-    public static b a(b bitmap, PngOptions options, StreamContainer container, int newWidth, int newHeight, int resizeType) {
+    public static Bitmap a(Bitmap bitmap, PngOptions options, StreamContainer container, int newWidth, int newHeight, int resizeType) {
         switch (resizeType) {
             case ResizeType.LanczosResample:
             case ResizeType.NearestNeighbourResample:
-                return new b(bitmap, newWidth, newHeight);
+                return new Bitmap(bitmap, newWidth, newHeight);
             case ResizeType.None:
-                return new b(newWidth, newHeight, bitmap.o());
+                return new Bitmap(newWidth, newHeight, bitmap.getPixelFormat());
             case ResizeType.LeftTopToLeftTop:
             case ResizeType.RightTopToRightTop:
             case ResizeType.RightBottomToRightBottom:
@@ -46,24 +46,24 @@ public final class a_2 {
             default:
                 throw new ArgumentOutOfRangeException("resizeType", "The resize type is not supported.");
         }
-        int width = Math.min(bitmap.u(), newWidth);
-        int height = Math.min(bitmap.k(), newHeight);
+        int width = Math.min(bitmap.getWidth(), newWidth);
+        int height = Math.min(bitmap.getHeight(), newHeight);
         int fromX = 0, fromY = 0, toX = 0, toY = 0;
         if (resizeType == ResizeType.RightTopToRightTop || resizeType == ResizeType.RightBottomToRightBottom) {
-            fromX = bitmap.u() - width;
+            fromX = bitmap.getWidth() - width;
             toX = newWidth - width;
         } else if (resizeType == ResizeType.CenterToCenter) {
-            fromX = (bitmap.u() - width) / 2;
+            fromX = (bitmap.getWidth() - width) / 2;
             toX = (newWidth - width) / 2;
         }
         if (resizeType == ResizeType.RightBottomToRightBottom || resizeType == ResizeType.LeftBottomToLeftBottom) {
-            fromY = bitmap.k() - height;
+            fromY = bitmap.getHeight() - height;
             toY = newHeight - height;
         } else if (resizeType == ResizeType.CenterToCenter) {
-            fromY = (bitmap.k() - height) / 2;
+            fromY = (bitmap.getHeight() - height) / 2;
             toY = (newHeight - height) / 2;
         }
-        b result = new b(newWidth, newHeight, bitmap.o());
+        Bitmap result = new Bitmap(newWidth, newHeight, bitmap.getPixelFormat());
         int[] pixels = new int[width * height];
         GdiHelper.fillPixels(bitmap, pixels, new Rectangle(fromX, fromY, width, height));
         GdiHelper.fillBitmap(result, pixels, new Rectangle(toX, toY, width, height), null);
