@@ -72,7 +72,7 @@ class PasswordEncryptor {
                 this.encryptedVerifierHash = encVerifierHash;
                 this.salt = saltValue;
 
-                this.hash = new com.aspose.slides.pa2137a2a.pbdb106a0.p43baa676.pbdb106a0.cb();
+                this.hash = com.aspose.ms.System.Security.Cryptography.SHA1.create();
 
                 key = deriveKey(this.passwordBytes, this.salt);
                 break;
@@ -85,7 +85,7 @@ class PasswordEncryptor {
                 this.keySize = header.keySize;
                 this.encryptedVerifier = encVer;
                 this.encryptedVerifierHash = encVerifierHash;
-                this.hash = new com.aspose.slides.pa2137a2a.pbdb106a0.p43baa676.pbdb106a0.cb();
+                this.hash = com.aspose.ms.System.Security.Cryptography.SHA1.create();
                 this.rc4 = new bhd(this.passwordBytes, saltValue, this.keySize);
                 break;
             default:
@@ -115,7 +115,7 @@ class PasswordEncryptor {
         }
 
         this.salt = com.aspose.ms.System.Guid.for_().if__3();
-        this.hash = new com.aspose.slides.pa2137a2a.pbdb106a0.p43baa676.pbdb106a0.cb();
+        this.hash = com.aspose.ms.System.Security.Cryptography.SHA1.create();
 
         key = deriveKey(this.passwordBytes, this.salt);
     }
@@ -135,7 +135,7 @@ class PasswordEncryptor {
         byte pad1 = 0x36;
         byte pad2 = 0x5c;
 
-        com.aspose.ms.System.Security.Cryptography.HashAlgorithm cryptoHash = new com.aspose.slides.pa2137a2a.pbdb106a0.p43baa676.pbdb106a0.cb();
+        com.aspose.ms.System.Security.Cryptography.HashAlgorithm cryptoHash = com.aspose.ms.System.Security.Cryptography.SHA1.create();
 
         byte[] buffer = cryptoHash.computeHash(extBlock);
 

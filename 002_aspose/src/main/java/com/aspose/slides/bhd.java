@@ -2,7 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.common.CommonUtils;
 import com.aspose.ms.System.BitConverter;
-import com.aspose.slides.pa2137a2a.pbdb106a0.p43baa676.pbdb106a0.cb;
+import com.aspose.ms.System.Security.Cryptography.SHA1;
 
 /**
  * The RC4 CryptoAPI keys of a password ([MS-OFFCRYPTO] 2.3.5.2): H0 = SHA-1(salt + password as
@@ -19,7 +19,7 @@ class bhd
         byte[] input = new byte[salt.length + passwordBytes.length];
         System.arraycopy(salt, 0, input, 0, salt.length);
         System.arraycopy(passwordBytes, 0, input, salt.length, passwordBytes.length);
-        h0 = new cb().computeHash(input);
+        h0 = SHA1.create().computeHash(input);
         keyBytes = (int) (keySize / 8);
     }
 
@@ -29,7 +29,7 @@ class bhd
         System.arraycopy(h0, 0, input, 0, h0.length);
         System.arraycopy(BitConverter.getBytesUInt32(block & 0xffffffffL), 0, input, h0.length, 4);
         byte[] key = new byte[keyBytes == 5 ? 16 : keyBytes];
-        System.arraycopy(new cb().computeHash(input), 0, key, 0, keyBytes);
+        System.arraycopy(SHA1.create().computeHash(input), 0, key, 0, keyBytes);
         return new Block(key);
     }
 
