@@ -65,20 +65,20 @@ public class DocumentPropertiesEx
 		}
 		else
 		{
-			return ( (totalEditingTime.goto_()) );
+			return ( (totalEditingTime.getTotalMinutes()) );
 		}
 	}
-	com.aspose.slides.pa2137a2a.pbdb106a0.ec totalEditingTimeValue()
+	com.aspose.ms.System.TimeSpan totalEditingTimeValue()
 	{
 		return totalEditingTime;
 	}
 	public void setTotalEditingTime(double value)
 	{
-		applyTotalEditingTime(com.aspose.slides.pa2137a2a.pbdb106a0.ec.int__2(value) );
+		applyTotalEditingTime(com.aspose.ms.System.TimeSpan.fromMinutes(value) );
 	}
-	void applyTotalEditingTime(com.aspose.slides.pa2137a2a.pbdb106a0.ec value)
+	void applyTotalEditingTime(com.aspose.ms.System.TimeSpan value)
 	{
-		value.byte__3(totalEditingTime);
+		value.CloneTo(totalEditingTime);
 	}
 	public String getTitle()
 	{
@@ -377,7 +377,7 @@ public class DocumentPropertiesEx
 	String manager = "";
 	boolean sharedDoc;
 	String template = "";
-	com.aspose.slides.pa2137a2a.pbdb106a0.ec totalEditingTime = com.aspose.slides.pa2137a2a.pbdb106a0.ec.for_.void_();
+	com.aspose.ms.System.TimeSpan totalEditingTime = com.aspose.ms.System.TimeSpan.Zero.Clone();
 	String hyperlinkBase = com.aspose.ms.System.StringExtensions.do__2;
 	/**
 	 * Custom properties live in the list made by createCaseInsensitiveSortedList. getPropertyName

@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.ms.lang.Operators;
 import com.aspose.ms.System.DoubleExtensions;
 import com.aspose.ms.System.Int32Extensions;
-import com.aspose.slides.pa2137a2a.pbdb106a0.ec;
+import com.aspose.ms.System.TimeSpan;
 
 /**
  * Document part for the extended-properties XML. Each field holds the element already present for
@@ -76,7 +76,7 @@ class ExtendedPropertiesPart extends bby
 	
     /**
      * Sets one property. The value must be a String for text properties, a Boolean for SHARED_DOC
-     * and an ec for TOTAL_TIME, or the cast throws. Unknown type codes are ignored.
+     * and a TimeSpan for TOTAL_TIME, or the cast throws. Unknown type codes are ignored.
      */
     public void do__2(int propertyType, Object value) {
         XmlElement nav = else_();
@@ -124,13 +124,13 @@ class ExtendedPropertiesPart extends bby
                     nav.do__3("Template", EXTENDED_PROPERTIES_NS).setInnerText((String)value);
                 break;
             case ExtendedPropertyType.TOTAL_TIME:
-                // TotalTime counts minutes: an existing element gets else_(), a new one the whole
-                // minutes of int_().
+                // TotalTime counts minutes: an existing element gets getTotalMinutes(), a new one the
+                // whole minutes of it.
                 if (totalTime != null)
-                    totalTime.setInnerText(DoubleExtensions.try_(((ec)value).else_()));
+                    totalTime.setInnerText(DoubleExtensions.try_(((TimeSpan)value).getTotalMinutes()));
                 else if (totalTime == null)
                 {
-                    int minutes = ((ec)value).int_();
+                    int minutes = (int) ((TimeSpan)value).getTotalMinutes();
                     
                     // a negative time is written as 0
                     nav.do__3("TotalTime", EXTENDED_PROPERTIES_NS).setInnerText(Int32Extensions.toString(minutes >= 0 ? minutes : 0));
