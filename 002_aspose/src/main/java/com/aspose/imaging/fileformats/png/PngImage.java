@@ -90,7 +90,7 @@ public final class PngImage extends RasterImage {
 
     @Override
     protected void b(Rectangle rectangle, IPartialArgb32PixelLoader stream) {
-        a_2 loader = new a_2(this.NativeBitmap, stream);
+        PartialPixelLoader loader = new PartialPixelLoader(this.NativeBitmap, stream);
         PartialProcessor.process(rectangle.Clone(), loader);
     }
 

@@ -10,11 +10,11 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.i
 /**
  * Reads each part of an area from the PNG image's native bitmap as ARGB pixels and hands it to the loader.
  */
-final class a_2 implements IPartialProcessor {
+final class PartialPixelLoader implements IPartialProcessor {
     private final Bitmap bitmap;
     private final IPartialArgb32PixelLoader loader;
 
-    a_2(Bitmap bitmap, IPartialArgb32PixelLoader loader) {
+    PartialPixelLoader(Bitmap bitmap, IPartialArgb32PixelLoader loader) {
         this.bitmap = bitmap;
         this.loader = loader;
     }
