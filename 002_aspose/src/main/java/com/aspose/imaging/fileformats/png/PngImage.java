@@ -90,8 +90,7 @@ public final class PngImage extends RasterImage {
 
     @Override
     protected void b(Rectangle rectangle, IPartialArgb32PixelLoader stream) {
-        PartialPixelLoader loader = new PartialPixelLoader(this.NativeBitmap, stream);
-        PartialProcessor.process(rectangle.Clone(), loader);
+        PartialProcessor.process(rectangle.Clone(), new PartialPixelLoader(this.NativeBitmap, stream));
     }
 
     @Override
