@@ -80,7 +80,7 @@ public final class PngImage extends RasterImage {
     public void resize(int newWidth, int newHeight, int resizeType) {
         // Resize replaces NativeBitmap with the returned bitmap, whereas rotateFlip keeps the same
         // reference.
-        this.NativeBitmap = com.aspose.imaging.internal.d.a_2.a(this.NativeBitmap, this.options, this.getDataStreamContainer(), newWidth, newHeight, resizeType);
+        this.NativeBitmap = com.aspose.imaging.internal.d.NativeBitmapHelper.resize(this.NativeBitmap, this.options, this.getDataStreamContainer(), newWidth, newHeight, resizeType);
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class PngImage extends RasterImage {
 
     @Override
     protected void b(Rectangle rectangle, Color[] colors) {
-        com.aspose.imaging.internal.d.a_2.a(this.NativeBitmap, colors, rectangle.Clone(), this.getPalette());
+        com.aspose.imaging.internal.d.NativeBitmapHelper.savePixels(this.NativeBitmap, colors, rectangle.Clone(), this.getPalette());
     }
 
     /**

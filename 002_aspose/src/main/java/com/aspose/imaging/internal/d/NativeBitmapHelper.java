@@ -14,15 +14,15 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.i
 /**
  * Native bitmap helpers of the raster images: writing pixels into a bitmap and resizing it.
  */
-public final class a_2 {
-    private a_2() {
+public final class NativeBitmapHelper {
+    private NativeBitmapHelper() {
     }
 
     /**
      * Writes the colours, row after row, into the rectangle of the bitmap (indexed bitmaps take the nearest
      * palette entry).
      */
-    public static void a(Bitmap bitmap, Color[] colors, Rectangle rectangle, IColorPalette palette) {
+    public static void savePixels(Bitmap bitmap, Color[] colors, Rectangle rectangle, IColorPalette palette) {
         GdiHelper.fillBitmap(bitmap, Argb32Helper.convert(colors), rectangle.Clone(), palette);
     }
 
@@ -30,7 +30,7 @@ public final class a_2 {
      * A new bitmap of the new size: the resample types scale the picture; the anchor types copy it one to one,
      * the named corners (or centres) kept together, cropped or padded with transparent pixels.
      */
-    public static Bitmap a(Bitmap bitmap, PngOptions options, StreamContainer container, int newWidth, int newHeight, int resizeType) {
+    public static Bitmap resize(Bitmap bitmap, PngOptions options, StreamContainer container, int newWidth, int newHeight, int resizeType) {
         switch (resizeType) {
             case ResizeType.LanczosResample:
             case ResizeType.NearestNeighbourResample:
