@@ -15,7 +15,7 @@ public final class LinearMulticolorGradientBrush extends LinearGradientBrushBase
     /**
      * The interpolation colors
      */
-    private ColorBlend interpolationColors = a_2.b();
+    private ColorBlend interpolationColors = new ColorBlend();
     
     /**
      * Initializes a new instance of the {@link LinearMulticolorGradientBrush} class.
