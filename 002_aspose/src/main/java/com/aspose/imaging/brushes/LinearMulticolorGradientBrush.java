@@ -117,7 +117,7 @@ public final class LinearMulticolorGradientBrush extends LinearGradientBrushBase
     {
         // Only the reference is stored below, so later edits to the passed blend also change this
         // brush.
-        a_2.a(value, "value");
+        ArgumentChecks.checkNotNull(value, "value");
 
         this.interpolationColors = value;
     }

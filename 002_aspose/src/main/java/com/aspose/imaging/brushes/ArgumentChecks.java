@@ -3,16 +3,16 @@ package com.aspose.imaging.brushes;
 import com.aspose.ms.System.ArgumentNullException;
 
 /**
- * Helpers of the gradient brushes under the short name they call: the argument check.
+ * The argument check of the gradient brushes.
  */
-final class a_2
+final class ArgumentChecks
 {
-    private a_2()
+    private ArgumentChecks()
     {
     }
 
     /** Throws ArgumentNullException naming the parameter when the value is null. */
-    static void a(Object value, String name)
+    static void checkNotNull(Object value, String name)
     {
         if (value == null)
         {
