@@ -14,7 +14,7 @@ import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.pa2137a2a.ah;
 import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.System.IO.Stream;
 import com.aspose.slides.pbdb106a0.pa5e0ff62.ac;
-import com.aspose.slides.pbdb106a0.pf4dd765c.a_2;
+import com.aspose.slides.pbdb106a0.pf4dd765c.Crc32;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w;
 
 import java.awt.image.BufferedImage;
@@ -336,7 +336,7 @@ public class ImagesEx implements IEnumerable<ImageEx>
         }
 
         ImageEx result;
-        long signature = a_2.do__7(data);
+        long signature = Crc32.compute(data);
             
         // If image already exists, return it from the collection.
         if ((result = findImage(data, signature)) != null)

@@ -45,7 +45,7 @@ public class VideoEx
 	 */
 	long do__2()
 	{
-		return com.aspose.slides.pbdb106a0.pf4dd765c.a_2.do__7(part.for_);
+		return com.aspose.slides.pbdb106a0.pf4dd765c.Crc32.compute(part.for_);
 	}
 
 	/**

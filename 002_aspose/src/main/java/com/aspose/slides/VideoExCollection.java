@@ -7,7 +7,7 @@ import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.Array;
 import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.System.IO.Stream;
-import com.aspose.slides.pbdb106a0.pf4dd765c.a_2;
+import com.aspose.slides.pbdb106a0.pf4dd765c.Crc32;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x;
 
 import java.io.InputStream;
@@ -169,7 +169,7 @@ public class VideoExCollection implements ICollection<VideoEx>
         // The checksum is only a quick filter. A full length and byte comparison follows before an
         // existing video is reused. When data is reused, the contentType and extension passed in
         // are ignored.
-        long checksum = a_2.do__7(videoData);
+        long checksum = Crc32.compute(videoData);
         Iterator iterator = x.for_(items);
         while (iterator.hasNext())
         {

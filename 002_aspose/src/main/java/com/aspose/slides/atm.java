@@ -38,7 +38,7 @@ class atm
         data = bs;
         // The mask keeps only the low 32 bits as a non-negative long, so a computed value can
         // never equal the Long.MIN_VALUE marker.
-        crc = com.aspose.slides.pbdb106a0.pf4dd765c.a_2.do__7(bs) & 0xFFFFFFFFL;
+        crc = com.aspose.slides.pbdb106a0.pf4dd765c.Crc32.compute(bs) & 0xFFFFFFFFL;
     }
     
     public long getCrc()
