@@ -202,7 +202,7 @@ public class Vector2 extends com.aspose.ms.System.ValueType
 	/// <returns>Converted size.</returns>
 	public java.awt.geom.Dimension2D toDimension2D()
 	{
-		return new com.aspose.slides.pa2137a2a.pf4dd765c.pbdb106a0.pf4dd765c.a_2(getX(), getY());
+		return new com.aspose.slides.pa2137a2a.pf4dd765c.pbdb106a0.pf4dd765c.FloatDimension2D(getX(), getY());
 	}
 
 

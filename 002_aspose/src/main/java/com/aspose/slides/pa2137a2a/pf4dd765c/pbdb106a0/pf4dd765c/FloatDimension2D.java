@@ -3,12 +3,12 @@ package com.aspose.slides.pa2137a2a.pf4dd765c.pbdb106a0.pf4dd765c;
 /**
  * A java.awt.geom.Dimension2D held as a float width and height (Vector2.toDimension2D).
  */
-public class a_2 extends java.awt.geom.Dimension2D
+public class FloatDimension2D extends java.awt.geom.Dimension2D
 {
 	private float width;
 	private float height;
 
-	public a_2(float width, float height)
+	public FloatDimension2D(float width, float height)
 	{
 		this.width = width;
 		this.height = height;
