@@ -36,7 +36,7 @@ public final class LayoutSlideEx extends BaseSlideEx
 			"txAndMedia", "mediaAndTx", "objOverTx", "txOverObj", "txAndTwoObj", "twoObjAndTx", "twoObjOverTx",
 			"fourObj", "vertTx", "clipArtAndVertTx", "vertTitleAndTx", "vertTitleAndTxOverChart", "twoObj",
 			"objAndTwoObj", "twoObjAndObj", "secHead", "twoTxTwoObj", "objTx", "picTx" });
-	private static final Hashtable relTypes = bib.do__10( new String[] {
+	private static final Hashtable relTypes = bib.relationshipTypes( new String[] {
 		"audio", "chart", "diagramColors", "diagramData", "diagramLayout", "diagramQuickStyle", "control",
 		"oleObject", "package", "hyperlink", "image", "tags", "video" });
 	/**

@@ -9,7 +9,7 @@ public class MasterNotesSlideEx extends BaseSlideEx
     /**
      * This type list is handed to the package part's do__9 before the color map is read.
      */
-    private static final Hashtable skippedTypes = bib.do__10(new String[] {
+    private static final Hashtable skippedTypes = bib.relationshipTypes(new String[] {
         "audio", "chart", "diagramColors", "diagramData", "diagramLayout", "diagramQuickStyle",
         "control", "oleObject", "package", "hyperlink", "image", "video", "vmlDrawing"
     });

@@ -30,7 +30,7 @@ public class MasterSlideEx extends BaseSlideEx
 	 * Short relationship type names handed to the master's relationship set in load, before any
 	 * other part of the master is read.
 	 */
-	private final static Hashtable IGNORED_REL_TYPES = bib.do__10(new String[] 
+	private final static Hashtable IGNORED_REL_TYPES = bib.relationshipTypes(new String[] 
 	{
 		"audio", "chart", "diagramColors",
 		"diagramData", "diagramLayout",

@@ -498,7 +498,7 @@ class bib implements IEnumerable
      * Keys are full relationship type URIs built from the officeDocument relationships namespace
      * plus the short name. Values are the short names.
      */
-    static Hashtable do__10(String[] types)
+    static Hashtable relationshipTypes(String[] types)
     {
         Hashtable result = new Hashtable(types.length);
         for (String type : types)
