@@ -23,14 +23,14 @@ abstract class DirectionTransitionEx extends TransitionValueBaseEx
      */
     void loadAttributes(XmlElement transition)
     {
-        int index = directions.do__2(transition.byte__3(getXmlName(type), bon.for__4).if__6("dir", "", defaultName));
+        int index = directions.do__2(transition.byte__3(getXmlName(type), bon.PRESENTATIONML_NAMESPACE).if__6("dir", "", defaultName));
         if (index >= 0)
             direction = index;
     }
 
     void saveAttributes(XmlElement transition)
     {
-        transition.do__3(getXmlName(type), bon.for__4).break_("dir", directions.nameOf(direction));
+        transition.do__3(getXmlName(type), bon.PRESENTATIONML_NAMESPACE).break_("dir", directions.nameOf(direction));
     }
 
     public int getDirection()

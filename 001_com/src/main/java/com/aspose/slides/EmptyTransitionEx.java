@@ -13,6 +13,6 @@ public class EmptyTransitionEx extends TransitionValueBaseEx
 
     void saveAttributes(XmlElement transition)
     {
-        transition.do__3(getXmlName(type), bon.for__4);
+        transition.do__3(getXmlName(type), bon.PRESENTATIONML_NAMESPACE);
     }
 }

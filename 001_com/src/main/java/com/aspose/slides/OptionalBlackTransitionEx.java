@@ -14,12 +14,12 @@ public class OptionalBlackTransitionEx extends TransitionValueBaseEx
 
     void loadAttributes(XmlElement transition)
     {
-        fromBlack = transition.byte__3(getXmlName(type), bon.for__4).do__19("thruBlk", "", false);
+        fromBlack = transition.byte__3(getXmlName(type), bon.PRESENTATIONML_NAMESPACE).do__19("thruBlk", "", false);
     }
 
     void saveAttributes(XmlElement transition)
     {
-        transition.do__3(getXmlName(type), bon.for__4).do__20("thruBlk", "", fromBlack, false);
+        transition.do__3(getXmlName(type), bon.PRESENTATIONML_NAMESPACE).do__20("thruBlk", "", fromBlack, false);
     }
 
     public boolean getFromBlack()

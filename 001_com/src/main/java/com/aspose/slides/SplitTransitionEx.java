@@ -26,7 +26,7 @@ public class SplitTransitionEx extends TransitionValueBaseEx
      */
     void loadAttributes(XmlElement transition)
     {
-        XmlElement split = transition.byte__3(getXmlName(type), bon.for__4);
+        XmlElement split = transition.byte__3(getXmlName(type), bon.PRESENTATIONML_NAMESPACE);
         int index = ORIENTATIONS.do__2(split.if__6("orient", "", "horz"));
         if (index >= 0)
             orientation = index;
@@ -37,7 +37,7 @@ public class SplitTransitionEx extends TransitionValueBaseEx
 
     void saveAttributes(XmlElement transition)
     {
-        XmlElement split = transition.do__3(getXmlName(type), bon.for__4);
+        XmlElement split = transition.do__3(getXmlName(type), bon.PRESENTATIONML_NAMESPACE);
         split.break_("orient", ORIENTATIONS.nameOf(orientation));
         split.break_("dir", DIRECTIONS.nameOf(direction));
     }

@@ -14,12 +14,12 @@ public class WheelTransitionEx extends TransitionValueBaseEx
 
     void loadAttributes(XmlElement transition)
     {
-        spokes = transition.byte__3(getXmlName(type), bon.for__4).do__14("spokes", "", 4);
+        spokes = transition.byte__3(getXmlName(type), bon.PRESENTATIONML_NAMESPACE).do__14("spokes", "", 4);
     }
 
     void saveAttributes(XmlElement transition)
     {
-        transition.do__3(getXmlName(type), bon.for__4).do__15("spokes", "", spokes, 4);
+        transition.do__3(getXmlName(type), bon.PRESENTATIONML_NAMESPACE).do__15("spokes", "", spokes, 4);
     }
 
     public int getSpokes()

@@ -27,7 +27,7 @@ public class InOutTransitionEx extends TransitionValueBaseEx
      */
     void loadAttributes(XmlElement element)
     {
-        switch (DIRECTIONS.do__2(element.byte__3(getXmlName(type), bon.for__4).if__6("dir", "", "out")))
+        switch (DIRECTIONS.do__2(element.byte__3(getXmlName(type), bon.PRESENTATIONML_NAMESPACE).if__6("dir", "", "out")))
         {
             case 0:
                 direction = 0;
@@ -43,7 +43,7 @@ public class InOutTransitionEx extends TransitionValueBaseEx
      */
     void saveAttributes(XmlElement presentationPart)
     {
-        XmlElement element = presentationPart.do__3(getXmlName(type), bon.for__4);
+        XmlElement element = presentationPart.do__3(getXmlName(type), bon.PRESENTATIONML_NAMESPACE);
         switch (direction)
         {
             case 0:

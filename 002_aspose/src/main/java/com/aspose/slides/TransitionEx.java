@@ -100,7 +100,7 @@ public class TransitionEx {
      * so the last one read wins.
      */
     void load(XmlElement node) {
-        XmlElement transition = node.byte__3(TRANSITION_ELEMENT, bon.for__4);
+        XmlElement transition = node.byte__3(TRANSITION_ELEMENT, bon.PRESENTATIONML_NAMESPACE);
         if (transition == null) return;
         Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(transition.getChildNodes());
         while (iterator.hasNext()) {
@@ -176,16 +176,16 @@ public class TransitionEx {
                     XmlElement stSnd;
                     // If both endSnd and stSnd are present, endSnd wins. Only the mode is set and
                     // no sound data is read.
-                    if ((endSnd = child.byte__3("endSnd", bon.for__4)) != null) {
+                    if ((endSnd = child.byte__3("endSnd", bon.PRESENTATIONML_NAMESPACE)) != null) {
                         setSoundMode(1);
-                    } else if ((stSnd = child.byte__3("stSnd", bon.for__4)) != null) {
+                    } else if ((stSnd = child.byte__3("stSnd", bon.PRESENTATIONML_NAMESPACE)) != null) {
                         setSoundMode(0);
                         loop = stSnd.do__19("loop", "", false);
 
-                        XmlElement snd = stSnd.byte__3("snd", bon.for__4);
+                        XmlElement snd = stSnd.byte__3("snd", bon.PRESENTATIONML_NAMESPACE);
                         soundName = snd.while_("name");
                         builtInSound = snd.do__19("builtIn", "", false);
-                        soundEmbedId = snd.char_("embed", bon.int__4);
+                        soundEmbedId = snd.char_("embed", bon.RELATIONSHIPS_NAMESPACE);
                         // The embed id read above becomes the key used to fetch the audio part
                         // whose bytes are copied into audioData.
                         String emRel = slide.long_().byte_().do__8(soundEmbedId).do__2();
@@ -241,9 +241,9 @@ public class TransitionEx {
         if (value.type == TransitionTypeEx.None) return;
 
 
-        container.int__9(TRANSITION_ELEMENT, bon.for__4);
+        container.int__9(TRANSITION_ELEMENT, bon.PRESENTATIONML_NAMESPACE);
 
-        XmlElement transition = container.do__3(TRANSITION_ELEMENT, bon.for__4);
+        XmlElement transition = container.do__3(TRANSITION_ELEMENT, bon.PRESENTATIONML_NAMESPACE);
         if (extension != null)
             extension.if__3(transition);
         else value.saveAttributes(transition);
@@ -274,10 +274,10 @@ public class TransitionEx {
                     break;
 
                 snd = transition
-                        .do__3("sndAc", bon.for__4)
-                        .do__3("stSnd", bon.for__4);
+                        .do__3("sndAc", bon.PRESENTATIONML_NAMESPACE)
+                        .do__3("stSnd", bon.PRESENTATIONML_NAMESPACE);
                 snd.do__20("loop", "", loop, false);
-                XmlElement st = snd.do__3("snd", bon.for__4);
+                XmlElement st = snd.do__3("snd", bon.PRESENTATIONML_NAMESPACE);
                 // Changed data gets a fresh part and a new relationship. Otherwise the ids read by
                 // load are written back.
                 if (audioDataChanged) {
@@ -302,7 +302,7 @@ public class TransitionEx {
                                     do__4(AUDIO_REL_TYPE, audioPart);
 
                     bia.do__5(true);
-                    st.int_("embed", bon.int__4, bia.for_());
+                    st.int_("embed", bon.RELATIONSHIPS_NAMESPACE, bia.for_());
                     bdp part = new bdp(audioPart, audioData);
                     // The content type is fixed to audio/wav, matching the ".wav" part name built
                     // above.
@@ -313,7 +313,7 @@ public class TransitionEx {
                 {
                     // soundName and soundEmbedId are whatever load read. On a transition that was
                     // never loaded they are null and "".
-                    st.int_("embed", bon.int__4, soundEmbedId);
+                    st.int_("embed", bon.RELATIONSHIPS_NAMESPACE, soundEmbedId);
                     st.break_("name", soundName);
                     st.do__20("builtIn", "", builtInSound, false);
                 }
@@ -323,8 +323,8 @@ public class TransitionEx {
             case 1:
 
                 snd = transition
-                        .do__3("sndAc", bon.for__4)
-                        .do__3("endSnd", bon.for__4);
+                        .do__3("sndAc", bon.PRESENTATIONML_NAMESPACE)
+                        .do__3("endSnd", bon.PRESENTATIONML_NAMESPACE);
                 break;
         }
     }

@@ -47,7 +47,7 @@ public class VideoFrameEx extends PictureFrameEx
 
         // The link id from the videoFile element is the starting value. A link attribute on the
         // media extension, when present, overrides it.
-        String videoFileLinkId = pic.if__23().ax_().byte__3("videoFile", "http://schemas.openxmlformats.org/drawingml/2006/main").char_("link", bon.int__4);
+        String videoFileLinkId = pic.if__23().ax_().byte__3("videoFile", "http://schemas.openxmlformats.org/drawingml/2006/main").char_("link", bon.RELATIONSHIPS_NAMESPACE);
         String videoFileEmbedId = null;
 
         XmlElement media = n.do__3(MEDIA_EXT_GUID);
@@ -249,7 +249,7 @@ public class VideoFrameEx extends PictureFrameEx
         bia r = getParent().long_().byte_().do__5(VideoFrameEx.VIDEO_REL_TYPE, arq.do__13(getLinkPathLong()), nId);
         r.do__5(true);
 
-        ((bfd)e).if__23().ax_().byte__3("videoFile", "http://schemas.openxmlformats.org/drawingml/2006/main").int_("link", bon.int__4, r.for_());
+        ((bfd)e).if__23().ax_().byte__3("videoFile", "http://schemas.openxmlformats.org/drawingml/2006/main").int_("link", bon.RELATIONSHIPS_NAMESPACE, r.for_());
 
         // An embedded video always gets an embed relationship. A link relationship is added only
         // when linkPath is non-empty; otherwise any stale link attribute is removed.

@@ -6,10 +6,10 @@ package com.aspose.slides;
  */
 class bon extends PresentationEx.PartDocument {
     /** PresentationML main (p:). */
-    static final String for__4 = "http://schemas.openxmlformats.org/presentationml/2006/main";
+    static final String PRESENTATIONML_NAMESPACE = "http://schemas.openxmlformats.org/presentationml/2006/main";
 
     /** Office document relationships (r:id, r:embed, r:link). */
-    static final String int__4 = "http://schemas.openxmlformats.org/officeDocument/2006/relationships";
+    static final String RELATIONSHIPS_NAMESPACE = "http://schemas.openxmlformats.org/officeDocument/2006/relationships";
 
     /** The part the document is read from. */
     bdp catch__2;
