@@ -18,13 +18,13 @@ class ProviderHeader {
 	public ProviderHeader()
 	{
 		this.flags.do__3(true);
-		this.reserved1 = (int)0;
+		this.reserved1 = 0;
 		this.algId = 0x6801;
 		this.hashAlgId = 0x8004;
 
 		this.keySize = 40;
 		this.providerType = 1;
-		this.reserved2 = (int)0;
+		this.reserved2 = 0;
 		this.reserved3 = 0;
 		this.providerName = "Microsoft Base Cryptographic Provider v1.0";
 		blockSize = 118;
