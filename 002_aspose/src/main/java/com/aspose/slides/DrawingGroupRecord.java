@@ -178,8 +178,7 @@ class DrawingGroupRecord extends EscherRecord
 
         aae newAtom = new aae(groupId, 1);
         entries.addItem(newAtom);
-        int newId = 0x400 * entries.size();
-        return newId;
+        return 0x400 * entries.size();
     }
 
 	void fillIdMap(SortedList map, int groupId, boolean complex)
