@@ -370,8 +370,7 @@ public class HyperlinkEx
 			if(slidePath != null)
 			{
 				try {
-					long slideId = com.aspose.ms.System.UInt32Extensions.parse(slidePath);
-					return slideId;
+					return com.aspose.ms.System.UInt32Extensions.parse(slidePath);
 				} catch (Exception e) {
 					arq.do__17(e);
 				}
