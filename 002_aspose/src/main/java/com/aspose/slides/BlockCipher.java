@@ -53,16 +53,4 @@ class BlockCipher
         cryptoStream.if__3(output, 0, input.length);
         cryptoStream.b_();
     }
-
-
-    // The members under the names PasswordEncryptor calls.
-    void do__3(byte[] input, byte[] output)
-    {
-        encrypt(input, output);
-    }
-
-    void if__2(byte[] input, byte[] output)
-    {
-        decrypt(input, output);
-    }
 }

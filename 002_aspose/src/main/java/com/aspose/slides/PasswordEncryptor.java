@@ -217,11 +217,11 @@ class PasswordEncryptor {
         initCipher(key);
         byte[] encryptedVerifierBytes = new byte[16];
 
-        cipher.if__2(encryptedVerifier, encryptedVerifierBytes);
+        cipher.decrypt(encryptedVerifier, encryptedVerifierBytes);
 
         byte[] bOriginalPassHash = hash.computeHash(encryptedVerifierBytes);
 
-        cipher.if__2(encryptedVerifierHash, encryptedVerifierHash);
+        cipher.decrypt(encryptedVerifierHash, encryptedVerifierHash);
 
         for (int i = 0; i < 20 - 6; i++) {
             if (encryptedVerifierHash[i] != bOriginalPassHash[i]) {
@@ -279,7 +279,7 @@ class PasswordEncryptor {
         for (int i = 0; i < ((stm.for_() + 15) / 16); i++) {
             sr.do__3(buffer, 0, 16);
 
-            cipher.if__2(buffer, buffer);
+            cipher.decrypt(buffer, buffer);
 
             sw.do__7(buffer);
         }
@@ -340,7 +340,7 @@ class PasswordEncryptor {
                 0, 20);
 
         initCipher(key);
-        cipher.do__3(encryptedVerifier, encryptedVerifier);
+        cipher.encrypt(encryptedVerifier, encryptedVerifier);
 
         writer.do__7(encryptedVerifier);
 
@@ -352,12 +352,12 @@ class PasswordEncryptor {
         byte[] tmp = new byte[16];
         System.arraycopy(encryptedVerifierHash, 0, tmp, 0, tmp.length);
 
-        cipher.do__3(tmp, tmp);
+        cipher.encrypt(tmp, tmp);
         System.arraycopy(tmp, 0, encryptedVerifierHash, 0, tmp.length);
 
         System.arraycopy(encryptedVerifierHash, 16, tmp, 0, tmp.length);
 
-        cipher.do__3(tmp, tmp);
+        cipher.encrypt(tmp, tmp);
         System.arraycopy(tmp, 0, encryptedVerifierHash, 16, tmp.length);
 
         writer.do__7(encryptedVerifierHash);
@@ -388,7 +388,7 @@ class PasswordEncryptor {
             byte[] buffer = new byte[16];
             sr.do__3(buffer, 0, 16);
 
-            cipher.do__3(buffer, buffer);
+            cipher.encrypt(buffer, buffer);
 
             sw.do__7(buffer);
         }
