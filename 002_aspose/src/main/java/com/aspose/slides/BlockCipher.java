@@ -13,13 +13,13 @@ class BlockCipher
 
     public void setMode(int value)
     {
-        engine.new_(value);
+        engine.setMode(value);
     }
 
     public BlockCipher(int size, byte[] key, int mode)
     {
-        engine.try_(1);
-        engine.new_(mode);
+        engine.setPadding(1);
+        engine.setMode(mode);
         // size selects a 128, 192 or 256 bit block of zero bytes
         int keySize = 0;
         switch (size)
@@ -34,8 +34,8 @@ class BlockCipher
                 keySize = 32;
                 break;
         }
-        decryptKey = engine.do__2(key, new byte[keySize]);
-        encryptKey = engine.if__5(key, new byte[keySize]);
+        decryptKey = engine.createDecryptor(key, new byte[keySize]);
+        encryptKey = engine.createEncryptor(key, new byte[keySize]);
     }
 
     public void encrypt(byte[] input, byte[] output)

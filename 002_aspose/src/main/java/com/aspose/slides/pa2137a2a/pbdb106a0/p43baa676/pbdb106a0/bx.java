@@ -17,33 +17,24 @@ public class bx {
     }
 
     /** Sets the cipher mode. */
-    public void new_(int value) {
+    public void setMode(int value) {
         mode = value;
     }
 
     /** Sets the padding mode. */
-    public void try_(int value) {
+    public void setPadding(int value) {
         padding = value;
     }
 
     /** Creates a decryptor. */
-    public ap do__2(byte[] key, byte[] iv) {
+    public ap createDecryptor(byte[] key, byte[] iv) {
         return create(Cipher.DECRYPT_MODE, key, iv);
     }
 
     /** Creates an encryptor. */
-    public ap if__5(byte[] key, byte[] iv) {
+    public ap createEncryptor(byte[] key, byte[] iv) {
         return create(Cipher.ENCRYPT_MODE, key, iv);
     }
-
-    /** The members under the names 001's AesCipher uses. */
-    public void setMode(int value) { new_(value); }
-
-    public void setPadding(int value) { try_(value); }
-
-    public ap createEncryptor(byte[] key, byte[] iv) { return if__5(key, iv); }
-
-    public ap createDecryptor(byte[] key, byte[] iv) { return do__2(key, iv); }
 
     private ap create(int direction, byte[] key, byte[] iv) {
         String name;
