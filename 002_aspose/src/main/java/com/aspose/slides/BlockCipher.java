@@ -42,15 +42,15 @@ class BlockCipher
     {
         MemoryStream memStream = new MemoryStream(output);
         k cryptoStream = new k(memStream, encryptKey, 1);
-        cryptoStream.do__4(input, 0, input.length);
-        cryptoStream.b_();
+        cryptoStream.write(input, 0, input.length);
+        cryptoStream.close();
     }
 
     public void decrypt(byte[] input, byte[] output)
     {
         MemoryStream memStream = new MemoryStream(input);
         k cryptoStream = new k(memStream, decryptKey, 0);
-        cryptoStream.if__3(output, 0, input.length);
-        cryptoStream.b_();
+        cryptoStream.read(output, 0, input.length);
+        cryptoStream.close();
     }
 }

@@ -21,7 +21,7 @@ public class k {
     }
 
     /** Writes count bytes of buffer through the transform. */
-    public void do__4(byte[] buffer, int offset, int count) {
+    public void write(byte[] buffer, int offset, int count) {
         if (mode != 1) {
             throw new com.aspose.ms.System.NotSupportedException("Stream does not support writing.");
         }
@@ -30,7 +30,7 @@ public class k {
     }
 
     /** Reads up to count transformed bytes into buffer; returns how many were read. */
-    public int if__3(byte[] buffer, int offset, int count) {
+    public int read(byte[] buffer, int offset, int count) {
         if (mode != 0) {
             throw new com.aspose.ms.System.NotSupportedException("Stream does not support reading.");
         }
@@ -53,15 +53,8 @@ public class k {
         return done;
     }
 
-    /** The members under the names 001's AesCipher uses. */
-    public void write(byte[] buffer, int offset, int count) { do__4(buffer, offset, count); }
-
-    public int read(byte[] buffer, int offset, int count) { return if__3(buffer, offset, count); }
-
-    public void close() { b_(); }
-
     /** Closes the stream, writing the last transformed bytes in write mode. */
-    public void b_() {
+    public void close() {
         if (closed) {
             return;
         }
