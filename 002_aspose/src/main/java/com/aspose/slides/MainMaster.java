@@ -186,7 +186,7 @@ public class MainMaster extends Slide {
      * Clones master records into the output presentation
      */
     Slide do__15(Presentation outPres) throws CloneNotSupportedException {
-        bbw ss = new bbw(null);
+        java.io.ByteArrayOutputStream ss = new java.io.ByteArrayOutputStream();
         // The source presentation's counter goes up by one before the copy is built.
         getParentPresentation().new_().do__7(getParentPresentation().new_().for__3() + 1L);
         getParentPresentation().if__7(ss, false);
