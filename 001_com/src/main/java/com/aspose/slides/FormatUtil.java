@@ -110,7 +110,7 @@ final class FormatUtil
      */
     static void handleException(Exception error)
     {
-        arq.do__17(error);
+        arq.logFailure(error);
     }
 
     /**
@@ -118,6 +118,6 @@ final class FormatUtil
      */
     static void logException(Exception error)
     {
-        arq.do__17(error);
+        arq.logFailure(error);
     }
 }

@@ -68,7 +68,7 @@ public class ColorSchemeEx implements ajo {
 		Color[] c = new Color[8];
 
 		for (int i = 0; i < 8; i++)
-			c[i] = arq.do__8(0xFF, colors.do__2(i)).bf();
+			c[i] = arq.withAlpha(0xFF, colors.do__2(i)).bf();
 
 		// Uses >=, so on equal brightness entry 0 becomes Light1.
 		if (luminance(c[0].bf()) >= luminance(c[1].bf())) {

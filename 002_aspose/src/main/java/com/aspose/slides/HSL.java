@@ -49,8 +49,8 @@ public class HSL extends ImageTransformOperationEx implements ail
             h = h + 360;
         // Percent becomes a factor and is clamped to 0..1, e.g. s 0.6 at 150 gives 0.9, at 200
         // gives 1.
-        s = arq.do__5(s * saturation / 100, 0, 1);
-        l = arq.do__5(l * luminance / 100, 0, 1);
+        s = arq.clamp(s * saturation / 100, 0, 1);
+        l = arq.clamp(l * luminance / 100, 0, 1);
 
         com.aspose.ms.System.Drawing.Color newColor = com.aspose.ms.System.Drawing.Color.do__7(color.this_() & 0xFF,
                 ColorFormatEx.do__19(h, s, l).do__3().bf());
@@ -81,8 +81,8 @@ public class HSL extends ImageTransformOperationEx implements ail
 
             h = h + hue % 360;
             if (h < 0) h = h + 360;
-            s = arq.do__5(s * saturation, 0, 1);
-            l = arq.do__5(l * luminance, 0, 1);
+            s = arq.clamp(s * saturation, 0, 1);
+            l = arq.clamp(l * luminance, 0, 1);
 
             jj rgb = ColorFormatEx.do__19(h, s, l);
             int argb = (a << 24) + ((int) (rgb.if__2 * 255) << 16) + ((int) (rgb.for_ * 255) << 8) + (int) (rgb.int_ * 255);

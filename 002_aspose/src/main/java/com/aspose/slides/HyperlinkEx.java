@@ -372,7 +372,7 @@ public class HyperlinkEx
 				try {
 					return com.aspose.ms.System.UInt32Extensions.parse(slidePath);
 				} catch (Exception e) {
-					arq.do__17(e);
+					arq.logFailure(e);
 				}
 			}
 		}

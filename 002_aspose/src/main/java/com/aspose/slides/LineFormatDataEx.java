@@ -154,7 +154,7 @@ public class LineFormatDataEx implements aje {
 			&& this.style == format.style
 			&& this.joinStyle == format.joinStyle
 			&& this.capStyle == format.capStyle
-			&& arq.do__2(this.miterLimit, format.miterLimit)
+			&& arq.sameFloat(this.miterLimit, format.miterLimit)
 			&& this.getBeginArrowheadStyle() == format.getBeginArrowheadStyle()
 			&& this.getBeginArrowheadLength() == format.getBeginArrowheadLength()
 			&& this.getBeginArrowheadWidth() == format.getBeginArrowheadWidth()

@@ -276,7 +276,7 @@ public class MainMaster extends Slide {
             // null; any other exception is rethrown wrapped.
             if(exp instanceof com.aspose.ms.System.IndexOutOfRangeException == false && exp instanceof NullPointerException == false)
                 throw new RuntimeException(exp);
-            arq.do__17(exp);
+            arq.logFailure(exp);
         }
 
         //Do satellite records persistance

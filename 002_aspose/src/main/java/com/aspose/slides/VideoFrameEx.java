@@ -73,7 +73,7 @@ public class VideoFrameEx extends PictureFrameEx
             }
             catch (Exception e) {
                 // Strange URL stored.
-                arq.do__17(e);
+                arq.logFailure(e);
                 String s1 = rels.byte_().do__8(videoFileLinkId).do__2();
                 linkPath = s1;
             }

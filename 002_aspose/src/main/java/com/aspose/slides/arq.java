@@ -8,7 +8,7 @@ class arq
 {
     private static final java.util.logging.Logger LOG = java.util.logging.Logger.getLogger("com.aspose.slides");
 
-    static void do__17(Throwable error)
+    static void logFailure(Throwable error)
     {
         LOG.log(java.util.logging.Level.FINE, error.getMessage(), error);
     }
@@ -16,7 +16,7 @@ class arq
     /**
      * The colour of rgb (0xRRGGBB; any high byte ignored) with the given alpha.
      */
-    static com.aspose.ms.System.Drawing.Color do__8(int alpha, int rgb)
+    static com.aspose.ms.System.Drawing.Color withAlpha(int alpha, int rgb)
     {
         return com.aspose.ms.System.Drawing.Color.fromArgb(alpha, com.aspose.ms.System.Drawing.Color.fromArgb(rgb));
     }
@@ -26,13 +26,13 @@ class arq
      */
     static com.aspose.ms.System.Drawing.Color toSchemeColor(int rgb)
     {
-        return do__8(255, rgb);
+        return withAlpha(255, rgb);
     }
 
     /**
      * Float equality in which NaN (a value not set) equals NaN.
      */
-    static boolean do__2(float a, float b)
+    static boolean sameFloat(float a, float b)
     {
         return a == b || (Float.isNaN(a) && Float.isNaN(b));
     }
@@ -40,7 +40,7 @@ class arq
     /**
      * value kept within min and max.
      */
-    static float do__5(float value, float min, float max)
+    static float clamp(float value, float min, float max)
     {
         return XmlElement.clamp(value, min, max);
     }

@@ -80,7 +80,7 @@ class bbu
 							}
 							catch (Exception e1)
 							{
-								arq.do__17(e1);
+								arq.logFailure(e1);
 							}
 						}
 						if (thumbnailFormat != null)
@@ -107,7 +107,7 @@ class bbu
 							}
 							catch (Exception e2)
 							{
-								arq.do__17(e2);
+								arq.logFailure(e2);
 							}
 						}
 						// The page is added only after its slide content has been set.

@@ -242,7 +242,7 @@ abstract class cbq {
 	 */
 	static void writeTimeValue(XmlElement tmRoot, String name, String namespace,
 		float value, float default_) {
-		if (arq.do__2(value, default_))
+		if (arq.sameFloat(value, default_))
 			tmRoot.this_(name, namespace);
 		else if (SingleExtensions.new_(value))
 			tmRoot.int_(name, namespace, "indefinite");

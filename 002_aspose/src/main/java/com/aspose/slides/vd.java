@@ -250,7 +250,7 @@ final class vd implements ci
 		}
 		catch (Exception ex)
 		{
-			arq.do__17(ex);
+			arq.logFailure(ex);
 		}
 	}
 }

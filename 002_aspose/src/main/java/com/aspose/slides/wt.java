@@ -106,7 +106,7 @@ class wt extends ImageBase
                 if (!useFallback) {
                     throw ee;
                 }
-                arq.do__17(ee);
+                arq.logFailure(ee);
                 // keep the original data under the given blip type
                 this.goto_().for__2(61464 + blipType);
                 this.goto_().if__3(blipType & 0xFFFFFFFE);
@@ -155,7 +155,7 @@ class wt extends ImageBase
             return result;
         }
         catch (final Exception ex) {
-            arq.do__17(ex);
+            arq.logFailure(ex);
             return null;
         }
     }

@@ -155,7 +155,7 @@ class wu extends ImageBase
             al = new Metafile(ad);
         }
         catch (final com.aspose.ms.System.Exception bx) {
-            arq.do__17(bx);
+            arq.logFailure(bx);
         }
         return al;
     }
@@ -206,7 +206,7 @@ class wu extends ImageBase
             return new Metafile(ad);
         }
         catch (final com.aspose.ms.System.Exception bx) {
-            arq.do__17(bx);
+            arq.logFailure(bx);
             return null;
         }
     }
