@@ -15,7 +15,6 @@ import com.aspose.slides.imaging.bitmap.SolidBrush;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.flags.HolderBuffer;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.flags.LinearGradientBrush;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.flags.Path;
-import com.aspose.slides.util.util.core.core.core.runtime.util.ListHelper;
 
 import java.util.Iterator;
 
@@ -1409,8 +1408,8 @@ class PieSector implements ICloneable, IDisposable {
         if (effects != null) {
             // getOpacity is 0 on sectors that were never split, so they always get the single
             // closed loop from createSectorPaths.
-            Iterator iterator = ListHelper.iterator(createSectorPaths(w, h, offsetA.copy(),
-                    offsetB.copy(), getOpacity()));
+            Iterator iterator = createSectorPaths(w, h, offsetA.copy(),
+                    offsetB.copy(), getOpacity()).iterator();
             while (iterator.hasNext()) {
                 Path sector = (Path) iterator.next();
                 effects.getOutlineEffect()

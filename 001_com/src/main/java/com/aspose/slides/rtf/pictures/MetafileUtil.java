@@ -9,7 +9,6 @@ import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.ms.System.Drawing.Imaging.ImageFormat;
 import com.aspose.ms.core.System.Drawing.RasterGraphics;
 import com.aspose.ms.System.IO.MemoryStream;
-import com.aspose.slides.util.util.core.core.core.runtime.util.ListHelper;
 
 import java.util.Iterator;
 
@@ -75,7 +74,7 @@ public class MetafileUtil {
         // An empty list gives a size of 0 x 0. Negative coordinates never lower the result, so
         // this is the extent from the origin, not the spread of the points.
         SizeF bounds = new SizeF();
-        Iterator iterator = ListHelper.iterator(points);
+        Iterator iterator = points.iterator();
         while (iterator.hasNext()) {
             PathPoint rectPoint = (PathPoint) iterator.next();
             if (rectPoint.getX() > bounds.getWidth()) {

@@ -2,7 +2,6 @@ package com.aspose.slides.console.callout.console.chars;
 
 import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.ms.System.ArgumentException;
-import com.aspose.slides.util.util.core.core.core.runtime.util.ListHelper;
 
 import java.util.Iterator;
 
@@ -24,7 +23,7 @@ public class EventBroadcaster implements EventSource {
     }
 
     public void fireEvent(Object source, String data) {
-        Iterator iterator = ListHelper.iterator(listeners);
+        Iterator iterator = listeners.iterator();
         while (iterator.hasNext()) {
             Listener one = (Listener)iterator.next();
             try {
