@@ -10,9 +10,6 @@ import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.System.Text.msStringBuilder;
 import com.aspose.slides.halftone.RelativeRect;
-import com.aspose.slides.util.util.core.core.core.runtime.util.PairEnum;
-import com.aspose.slides.util.util.core.core.core.runtime.util.ElevenValueEnum;
-import com.aspose.slides.util.util.core.core.core.runtime.util.IntFormat;
 
 import java.awt.geom.Dimension2D;
 import java.awt.geom.Point2D;
@@ -74,12 +71,12 @@ public class RtfPictureWriter {
         this.output.append(PICT_PREFIX_FORMAT,
                 new Object[]
                         {
-                                ElevenValueEnum.toValue(position.getX()),
-                                ElevenValueEnum.toValue(position.getY()),
-                                IntFormat.format(widthTwips),
-                                IntFormat.format(heightTwips),
-                                ElevenValueEnum.toValue(goalSize.getWidth()),
-                                ElevenValueEnum.toValue(goalSize.getHeight())
+                                Float.valueOf(position.getX()),
+                                Float.valueOf(position.getY()),
+                                Integer.valueOf(widthTwips),
+                                Integer.valueOf(heightTwips),
+                                Float.valueOf(goalSize.getWidth()),
+                                Float.valueOf(goalSize.getHeight())
                         }
         );
 
@@ -92,10 +89,10 @@ public class RtfPictureWriter {
             this.output.append(CROP_FORMAT,
                     new Object[]
                             {
-                                    ElevenValueEnum.toValue(insetsInner.getTopEdge()),
-                                    ElevenValueEnum.toValue(insetsInner.getBottomEdge()),
-                                    ElevenValueEnum.toValue(insetsInner.getLeftEdge()),
-                                    ElevenValueEnum.toValue(insetsInner.getRightEdge())
+                                    Float.valueOf(insetsInner.getTopEdge()),
+                                    Float.valueOf(insetsInner.getBottomEdge()),
+                                    Float.valueOf(insetsInner.getLeftEdge()),
+                                    Float.valueOf(insetsInner.getRightEdge())
                             }
             );
         }
@@ -112,7 +109,7 @@ public class RtfPictureWriter {
         // The output holds two characters per image byte. The BMP file header (14 bytes) is left
         // out: \dibitmap data starts at the bitmap's info header.
         for (int i = 14; i < Array.toBytes(imageData).getLength(); i++) {
-            this.output.append(StringHelper.format(HEX_FORMAT, new Object[] {PairEnum.toHexByte(imageData[i])}));
+            this.output.append(StringHelper.format(HEX_FORMAT, new Object[] {Byte.valueOf(imageData[i])}));
         }
     }
 

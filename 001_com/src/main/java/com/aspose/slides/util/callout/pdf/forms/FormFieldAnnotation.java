@@ -13,7 +13,6 @@ import com.aspose.ms.System.StringHelper;
 import com.aspose.slides.imaging.bitmap.PathPoint;
 import com.aspose.slides.imaging.bitmap.Rect;
 import com.aspose.ms.lang.Operators;
-import com.aspose.slides.util.util.core.core.core.runtime.util.IntFormat;
 import com.aspose.html.dom.FontSpec;
 import com.aspose.slides.util.graphics.PdfColor;
 
@@ -44,7 +43,7 @@ public abstract class FormFieldAnnotation extends PdfObject
 	protected FormFieldAnnotation(PdfPage page, LabelBase label)
 	{
 		super(page.getContext());
-		this.name = StringHelper.format("{0}_{1}", new Object[] { label.getText(), IntFormat.format(getIndex()) });
+		this.name = StringHelper.format("{0}_{1}", new Object[] { label.getText(), Integer.valueOf(getIndex()) });
 		label.getPosition().set(font);
 		this.visible = label.isVisible();
 		label.computeBounds().set(rect);
