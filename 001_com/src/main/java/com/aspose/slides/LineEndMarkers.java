@@ -3,8 +3,6 @@ package com.aspose.slides;
 import com.aspose.ms.System.Collections.Hashtable;
 import com.aspose.slides.chars.console.MathHelper;
 import com.aspose.slides.imaging.bitmap.Rect;
-import com.aspose.slides.util.util.system.system.system.lang.util.ByteBoxing;
-import com.aspose.slides.util.util.system.system.system.lang.util.IntBoxing;
 
 /**
  * Table of line-end marker shapes as SVG path data, addressed by type 1..5, width 0..2 and length
@@ -48,7 +46,7 @@ class LineEndMarkers {
 
 		// Every path is added to the reverse table, even when its slot was already taken.
 		pathTable.addItem(path,
-				new Object[] { ByteBoxing.box(type), ByteBoxing.box(width), ByteBoxing.box(length) });
+				new Object[] { Byte.valueOf(type), Byte.valueOf(width), Byte.valueOf(length) });
 	}
 
 	static String getPath(byte type, byte width, byte length) {
@@ -118,13 +116,13 @@ class LineEndMarkers {
 		// Wider markers lower the width index and taller ones raise it. For example, length 1 with
 		// 20 x 10 bounds gives -1, which is clamped to 0 below.
 		if (rect.getWidth() > rect.getHeight() * 1.8)
-			width[0] = IntBoxing.box(length[0] - 2).byteValue();
+			width[0] = Integer.valueOf(length[0] - 2).byteValue();
 		else if (rect.getWidth() > rect.getHeight() * 1.2)
-			width[0] = IntBoxing.box(length[0] - 1).byteValue();
+			width[0] = Integer.valueOf(length[0] - 1).byteValue();
 		else if (rect.getHeight() > rect.getWidth() * 1.8)
-			width[0] = IntBoxing.box(length[0] + 2).byteValue();
+			width[0] = Integer.valueOf(length[0] + 2).byteValue();
 		else if (rect.getHeight() > rect.getWidth() * 1.2)
-			width[0] = IntBoxing.box(length[0] + 1).byteValue();
+			width[0] = Integer.valueOf(length[0] + 1).byteValue();
 
 		// Clamps the index to 0..2 so that index() stays inside the type's nine slots.
 		if (width[0] < 0)

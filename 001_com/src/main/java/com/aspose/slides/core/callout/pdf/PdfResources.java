@@ -13,7 +13,6 @@ import com.aspose.slides.engine.export.pdf.shading.ShadingPattern;
 import com.aspose.slides.engine.export.pdf.shading.ShadingTracker;
 import com.aspose.slides.halftone.ColorRange;
 import com.aspose.slides.halftone.RelativeRect;
-import com.aspose.slides.util.util.system.system.system.lang.util.IntBoxing;
 
 import java.util.Iterator;
 
@@ -76,7 +75,7 @@ public class PdfResources {
 
     private static String buildFontKey(String name, int family, int fontKind) {
         return StringHelper.format("{0}-{1}-{2}",
-                new Object[]{name, IntBoxing.box(family), IntBoxing.box(fontKind)});
+                new Object[]{name, Integer.valueOf(family), Integer.valueOf(fontKind)});
     }
 
     public ShadingPattern getShading(ShadingSource source) {
@@ -109,16 +108,16 @@ public class PdfResources {
         int objKey = RelativeRect.computeHash(data, sourceRect2D, colorRange);
         // The cache lives on the document's resource set, so the same image data, rectangle and
         // color range share one XObject across every resource set.
-        ImageXObject imgXObj = (ImageXObject) document.getResources().xObjects.get_Item(IntBoxing.box(objKey));
+        ImageXObject imgXObj = (ImageXObject) document.getResources().xObjects.get_Item(Integer.valueOf(objKey));
 
         if (imgXObj == null) {
             imgXObj = new ImageXObject(document, data, sourceRect2D, colorRange);
             imgXObj.setKey(getTypePrefix(4) + imgXObj.getObjectNumber());
-            document.getResources().xObjects.set_Item(IntBoxing.box(objKey), imgXObj);
+            document.getResources().xObjects.set_Item(Integer.valueOf(objKey), imgXObj);
         }
         // Registered here even when the cache already held it, so this dictionary lists an image
         // first created through another resource set.
-        xObjects.set_Item(IntBoxing.box(objKey), imgXObj);
+        xObjects.set_Item(Integer.valueOf(objKey), imgXObj);
         return imgXObj;
     }
 
@@ -192,11 +191,11 @@ public class PdfResources {
     }
 
     public static String getTypeName(int category) {
-        return ((ResourceType) typeNames.get_Item(IntBoxing.box(category))).name;
+        return ((ResourceType) typeNames.get_Item(Integer.valueOf(category))).name;
     }
 
     public static String getTypePrefix(int category) {
-        return ((ResourceType) typeNames.get_Item(IntBoxing.box(category))).prefix;
+        return ((ResourceType) typeNames.get_Item(Integer.valueOf(category))).prefix;
     }
 
     public SortedList getResourceList(int category) {
@@ -215,9 +214,9 @@ public class PdfResources {
     }
 
     static {
-        typeNames.addItem(IntBoxing.box(1), new ResourceType("Font", "F"));
-        typeNames.addItem(IntBoxing.box(2), new ResourceType("Pattern", "P"));
-        typeNames.addItem(IntBoxing.box(3), new ResourceType("ExtGState", "GS"));
-        typeNames.addItem(IntBoxing.box(4), new ResourceType("XObject", "X"));
+        typeNames.addItem(Integer.valueOf(1), new ResourceType("Font", "F"));
+        typeNames.addItem(Integer.valueOf(2), new ResourceType("Pattern", "P"));
+        typeNames.addItem(Integer.valueOf(3), new ResourceType("ExtGState", "GS"));
+        typeNames.addItem(Integer.valueOf(4), new ResourceType("XObject", "X"));
     }
 }
