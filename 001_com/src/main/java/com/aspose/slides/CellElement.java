@@ -48,7 +48,7 @@ class CellElement extends XmlElement
         childElement.setPrefix("");
 
         // Invariant culture keeps the written text the same whatever the machine's locale.
-        childElement.setInnerText(com.aspose.slides.chars.console.Boxing.format(value, com.aspose.ms.System.Globalization.CultureInfo.getInvariantCulture()));
+        childElement.setInnerText(com.aspose.ms.System.Convert.toString(value, com.aspose.ms.System.Globalization.CultureInfo.getInvariantCulture()));
     }
 
     String getReference()

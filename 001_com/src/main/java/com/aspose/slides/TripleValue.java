@@ -1,6 +1,5 @@
 package com.aspose.slides;
 
-import com.aspose.slides.chars.console.Boxing;
 import com.aspose.ms.System.DoubleExtensions;
 import com.aspose.ms.System.StringHelper;
 import com.aspose.ms.System.Globalization.CultureInfo;
@@ -49,9 +48,9 @@ class TripleValue
 		if (!"".equals(valueText))
 		{
 			String[] values = StringHelper.split(valueText, ' ');
-			first = Boxing.parseDouble(values[0], CultureInfo.getInvariant());
-			second = Boxing.parseDouble(values[1], CultureInfo.getInvariant());
-			third = Boxing.parseDouble(values[2], CultureInfo.getInvariant());
+			first = DoubleExtensions.parse(values[0], CultureInfo.getInvariant());
+			second = DoubleExtensions.parse(values[1], CultureInfo.getInvariant());
+			third = DoubleExtensions.parse(values[2], CultureInfo.getInvariant());
 		}
 	}
 

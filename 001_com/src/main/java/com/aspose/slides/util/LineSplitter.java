@@ -1,7 +1,7 @@
 package com.aspose.slides.util;
 
 import com.aspose.ms.System.Array;
-import com.aspose.slides.chars.console.Boxing;
+import com.aspose.ms.System.Convert;
 import com.aspose.slides.chars.console.MathHelper;
 import com.aspose.ms.System.StringHelper;
 import com.aspose.ms.System.Text.msStringBuilder;
@@ -13,7 +13,7 @@ public class LineSplitter {
     private static final int LINE_WIDTH = 76;
 
     public LineSplitter(byte[] data, int index, int length) {
-        this.text = Boxing.encodeToString(data, index, length);
+        this.text = Convert.toBase64String(data, index, length);
     }
 
     public String nextLine() {

@@ -44,7 +44,7 @@ public final class BooleanHelper
 		{
 			throw new ArgumentException("Object is not a Boolean.");
 		}
-		boolean y = Boxing.unboxBoolean(obj);
+		boolean y = ((Boolean) obj).booleanValue();
 		if (x && !y)
 		{
 			return 1;
@@ -78,7 +78,7 @@ public final class BooleanHelper
 		{
 			return false;
 		}
-		return Boxing.unboxBoolean(obj2) == obj1;
+		return ((Boolean) obj2).booleanValue() == obj1;
 	}
 
 	public static int toInt32(boolean x) {

@@ -38,7 +38,7 @@ public final class CharHelper {
 	    }
 	    // The result is the raw code-unit difference, so it can be any value from -65535 to 65535,
 	    // not just -1, 0 or 1.
-	    return ((int)chThis - (int)Boxing.unboxChar(value));
+	    return ((int)chThis - (int)((Character) value).charValue());
 	}
 
 	public static String fromCodePoint(int utf32)
@@ -117,7 +117,7 @@ public final class CharHelper {
 	    // A null value is never equal to a char, so it returns false.
 	    return value != null && (((value.getClass() == 
 	        (CharHelper.characterClass != null ? CharHelper.characterClass :
-	        (CharHelper.characterClass = (new Character[0]).getClass().getComponentType())))) && ((chThis == Boxing.unboxChar(value))));
+	        (CharHelper.characterClass = (new Character[0]).getClass().getComponentType())))) && ((chThis == ((Character) value).charValue())));
 	}
 
 	public static int replicateToInt(char ch)
