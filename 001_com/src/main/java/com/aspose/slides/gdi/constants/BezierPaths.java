@@ -8,7 +8,7 @@ import com.aspose.slides.internal.drawing.ArrayHelper;
 import com.aspose.slides.imaging.bitmap.PathPoint;
 import com.aspose.slides.imaging.bitmap.Rect;
 import com.aspose.ms.System.Drawing.SizeF;
-import com.aspose.slides.internal.runtime.Types;
+import com.aspose.ms.lang.Operators;
 
 public class BezierPaths {
     static Class componentTypeCache;
@@ -160,7 +160,7 @@ public class BezierPaths {
             componentTypeCache = new PathPoint[0].getClass().getComponentType();
         }
         PathPoint[] ptsInCurve = (PathPoint[]) ArrayHelper.toArray(
-                ArrayHelper.createInstance(Types.fromClass(componentTypeCache), 4));
+                ArrayHelper.createInstance(Operators.typeOf(componentTypeCache), 4));
         // At the first point there is no left neighbour, so i0 is clamped to i and the tangent
         // uses only the chord forward.
         int i0 = i - 1;
