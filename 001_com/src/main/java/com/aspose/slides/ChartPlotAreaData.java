@@ -7,12 +7,12 @@ import java.util.List;
 /**
  * The plot area of a chart (c:plotArea): its layout and shape properties, which ChartPlotAreaEx
  * reads and sets; the chart groups, axes and data table between them are kept as read, in order,
- * as is extLst. ChartSpace reads and writes it under the constant DISP_BLANKS_AS_NAME, in the place
- * the schema gives plotArea (after backWall, before legend).
+ * as is extLst. ChartSpace writes it in the place the schema gives plotArea (after backWall,
+ * before legend).
  */
 class ChartPlotAreaData
 {
-	static String DISP_BLANKS_AS_NAME = "plotArea";
+	static String PLOT_AREA_NAME = "plotArea";
 
 	ExtensionListHolder layout;
 	List<XmlElement> content = new ArrayList<XmlElement>();
@@ -26,7 +26,7 @@ class ChartPlotAreaData
 	 */
 	void read(XmlElement chart)
 	{
-		XmlElement plotArea = chart.getChildElement(DISP_BLANKS_AS_NAME, chart.getNamespaceURI());
+		XmlElement plotArea = chart.getChildElement(PLOT_AREA_NAME, chart.getNamespaceURI());
 		if (plotArea.getChildElement(ExtensionListHolder.elementName, plotArea.getNamespaceURI()) != null)
 		{
 			layout = new ExtensionListHolder();
@@ -55,7 +55,7 @@ class ChartPlotAreaData
 	 */
 	void write(XmlElement chart)
 	{
-		XmlElement plotArea = chart.appendChildElement(DISP_BLANKS_AS_NAME, chart.getNamespaceURI());
+		XmlElement plotArea = chart.appendChildElement(PLOT_AREA_NAME, chart.getNamespaceURI());
 		if (layout != null)
 			layout.write(plotArea);
 		for (XmlElement e : content)

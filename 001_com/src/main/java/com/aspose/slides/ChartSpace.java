@@ -10,14 +10,14 @@ class ChartSpace
     ChartWall backWall;
     ChartWall sideWall;
     ChartWall floor;
-    View3D view3D;
+    DisplayBlanksAs view3D;
     XmlElement extLst;
-    ChartTitle title;
+    PivotFormats title;
     ChartPlotAreaData case_;
     PlotVisOnly plotVisOnly;
-    PlotArea plotArea;
+    ShowDataLabelsOverMax plotArea;
     ChartTitleBlock legend;
-    PivotFormats pivotFmts;
+    View3D pivotFmts;
     LegendProperties userShapes;
 
     static String chartElementName = "chart";
@@ -46,9 +46,9 @@ class ChartSpace
         }
 
         //view3D
-        if (chartElement.getChildElement(View3D.VIEW_3D_NAME, chartElement.getNamespaceURI()) != null)
+        if (chartElement.getChildElement(DisplayBlanksAs.DISP_BLANKS_AS_NAME, chartElement.getNamespaceURI()) != null)
         {
-            this.view3D = new View3D();
+            this.view3D = new DisplayBlanksAs();
             view3D.read(chartElement);
         }
 
@@ -63,14 +63,14 @@ class ChartSpace
         }
 
         //title
-        if (chartElement.getChildElement(ChartTitle.TITLE_NAME, chartElement.getNamespaceURI()) != null)
+        if (chartElement.getChildElement(PivotFormats.PIVOT_FMTS_NAME, chartElement.getNamespaceURI()) != null)
         {
-            this.title = new ChartTitle();
+            this.title = new PivotFormats();
             title.read(chartElement);
         }
 
         //plotArea
-        if (chartElement.getChildElement(ChartPlotAreaData.DISP_BLANKS_AS_NAME, chartElement.getNamespaceURI()) != null)
+        if (chartElement.getChildElement(ChartPlotAreaData.PLOT_AREA_NAME, chartElement.getNamespaceURI()) != null)
         {
             this.case_ = new ChartPlotAreaData();
             case_.read(chartElement);
@@ -84,9 +84,9 @@ class ChartSpace
         }
 
         //plotArea
-        if (chartElement.getChildElement(PlotArea.PLOT_AREA_NAME, chartElement.getNamespaceURI()) != null)
+        if (chartElement.getChildElement(ShowDataLabelsOverMax.SHOW_DLBLS_OVER_MAX_NAME, chartElement.getNamespaceURI()) != null)
         {
-            this.plotArea = new PlotArea();
+            this.plotArea = new ShowDataLabelsOverMax();
             plotArea.read(chartElement);
         }
 
@@ -105,9 +105,9 @@ class ChartSpace
         }
 
         // pivotFmts
-        if (chartElement.getChildElement(PivotFormats.PIVOT_FMTS_NAME, chartElement.getNamespaceURI()) != null)
+        if (chartElement.getChildElement(View3D.VIEW_3D_NAME, chartElement.getNamespaceURI()) != null)
         {
-            this.pivotFmts = new PivotFormats();
+            this.pivotFmts = new View3D();
             pivotFmts.read(chartElement);
         }
 

@@ -1,16 +1,16 @@
 package com.aspose.slides;
 
 /**
- * The 3-D view of a chart (c:view3D: rotation, perspective, depth), kept as read. ChartSpace reads and writes it under the name PivotFormats, in the place the schema gives view3D (after pivotFmts).
+ * The pivot formats of a chart (c:pivotFmts), kept as read. ChartSpace writes it in the place the schema gives pivotFmts (after autoTitleDeleted); the title is ChartTitleBlock.
  */
 class PivotFormats
 {
-	static String PIVOT_FMTS_NAME = "view3D";
+	static String PIVOT_FMTS_NAME = "pivotFmts";
 
 	XmlElement element;
 
 	/**
-	 * Reads the view3D child of chart.
+	 * Reads the pivotFmts child of chart.
 	 */
 	void read(XmlElement chart)
 	{

@@ -1,27 +1,24 @@
 package com.aspose.slides;
 
 /**
- * How a chart plots blank cells (c:dispBlanksAs val): 0 gap, 1 span, 2 zero. ChartSpace reads and
- * writes it under the name View3D, in the place the schema gives dispBlanksAs (after plotVisOnly).
+ * The 3-D view of a chart (c:view3D: rotation, perspective, depth), kept as read. ChartSpace writes it in the place the schema gives view3D (after pivotFmts).
  */
 class View3D
 {
-	static String VIEW_3D_NAME = "dispBlanksAs";
+	static String VIEW_3D_NAME = "view3D";
 
-	static final AttributeNameList NAMES = new AttributeNameList(new String[] { "gap", "span", "zero" });
-
-	int value;
+	XmlElement element;
 
 	/**
-	 * Reads the dispBlanksAs child of element; its val defaults to zero.
+	 * Reads the view3D child of chart.
 	 */
-	void read(XmlElement element)
+	void read(XmlElement chart)
 	{
-		value = element.getChildElement(VIEW_3D_NAME, element.getNamespaceURI()).getEnumAttribute(NAMES, "val", "", 2);
+		element = chart.getChildElement(VIEW_3D_NAME, chart.getNamespaceURI());
 	}
 
-	void write(XmlElement element)
+	void write(XmlElement chart)
 	{
-		element.appendChildElement(VIEW_3D_NAME, element.getNamespaceURI()).setEnumAttribute(NAMES, "val", "", value);
+		chart.appendChild(element);
 	}
 }
