@@ -46,10 +46,10 @@ class ChartSpaceTest {
         ChartSpaceSerializer space = new ChartSpaceSerializer();
         space.readElements(doc.getRootElement());
 
-        ChartTitleBlock title = space.chart.legend; // ChartSpace's field names are scrambled: this is c:title
+        ChartTitleBlock title = space.chart.title;
         assertEquals("Sales by region", title.shapeStyle.textFrame.getText());
         assertFalse(title.geometry.overlay);
-        LegendProperties legend = space.chart.userShapes; // c:legend
+        LegendProperties legend = space.chart.legend;
         assertEquals(LegendPositionTypeEx.Right, legend.legendShapeProperties.position);
         assertEquals("en-US", space.pivotFmts.value); // c:lang
 
@@ -86,8 +86,8 @@ class ChartSpaceTest {
             childNames(root.getChildElement("chart", C)));
         ChartSpaceSerializer read = new ChartSpaceSerializer();
         read.readElements(root);
-        assertEquals("Revenue by region", read.chart.legend.shapeStyle.textFrame.getText());
-        assertEquals(LegendPositionTypeEx.Top, read.chart.userShapes.legendShapeProperties.position);
+        assertEquals("Revenue by region", read.chart.title.shapeStyle.textFrame.getText());
+        assertEquals(LegendPositionTypeEx.Top, read.chart.legend.legendShapeProperties.position);
         assertEquals("t", root.getChildElement("chart", C).getChildElement("legend", C)
             .getChildElement("legendPos", C).getAttribute("val"));
         XmlElement trendline2 = (XmlElement) again.getElementsByTagName("trendline", C).item(0);

@@ -61,9 +61,8 @@ public class ChartEx extends ShapeEx
 				chartData.getSeries().add(series);
 			}
 		}
-		// ChartSpace's names are scrambled: its legend field holds c:title, userShapes c:legend.
-		title = new ChartTitleEx(space.chart.legend, this);
-		legend = new LegendEx(space.chart.userShapes, this);
+		title = new ChartTitleEx(space.chart.title, this);
+		legend = new LegendEx(space.chart.legend, this);
 		presentation.holdChart(partUri, this);
 	}
 
@@ -83,10 +82,10 @@ public class ChartEx extends ShapeEx
 	 */
 	void writeChart()
 	{
+		if (space.chart.title != null)
+			title.exportTo(space.chart.title);
 		if (space.chart.legend != null)
-			title.exportTo(space.chart.legend);
-		if (space.chart.userShapes != null)
-			legend.applyTo(space.chart.userShapes, this);
+			legend.applyTo(space.chart.legend, this);
 		int i = 0;
 		for (Object group : groups())
 			for (int j = 0; j < ((SeriesGroup) group).else_.size(); j++)

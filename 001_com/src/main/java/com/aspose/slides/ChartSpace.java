@@ -10,15 +10,15 @@ class ChartSpace
     ChartWall backWall;
     ChartWall sideWall;
     ChartWall floor;
-    DisplayBlanksAs view3D;
+    DisplayBlanksAs dispBlanksAs;
     XmlElement extLst;
-    PivotFormats title;
+    PivotFormats pivotFmts;
     ChartPlotAreaData case_;
     PlotVisOnly plotVisOnly;
-    ShowDataLabelsOverMax plotArea;
-    ChartTitleBlock legend;
-    View3D pivotFmts;
-    LegendProperties userShapes;
+    ShowDataLabelsOverMax showDLblsOverMax;
+    ChartTitleBlock title;
+    View3D view3D;
+    LegendProperties legend;
 
     static String chartElementName = "chart";
 
@@ -45,11 +45,11 @@ class ChartSpace
             backWall.read(chartElement);
         }
 
-        //view3D
+        //dispBlanksAs
         if (chartElement.getChildElement(DisplayBlanksAs.DISP_BLANKS_AS_NAME, chartElement.getNamespaceURI()) != null)
         {
-            this.view3D = new DisplayBlanksAs();
-            view3D.read(chartElement);
+            this.dispBlanksAs = new DisplayBlanksAs();
+            dispBlanksAs.read(chartElement);
         }
 
         //extLst
@@ -62,11 +62,11 @@ class ChartSpace
             floor.read(chartElement);
         }
 
-        //title
+        //pivotFmts
         if (chartElement.getChildElement(PivotFormats.PIVOT_FMTS_NAME, chartElement.getNamespaceURI()) != null)
         {
-            this.title = new PivotFormats();
-            title.read(chartElement);
+            this.pivotFmts = new PivotFormats();
+            pivotFmts.read(chartElement);
         }
 
         //plotArea
@@ -83,11 +83,11 @@ class ChartSpace
             plotVisOnly.read(chartElement);
         }
 
-        //plotArea
+        //showDLblsOverMax
         if (chartElement.getChildElement(ShowDataLabelsOverMax.SHOW_DLBLS_OVER_MAX_NAME, chartElement.getNamespaceURI()) != null)
         {
-            this.plotArea = new ShowDataLabelsOverMax();
-            plotArea.read(chartElement);
+            this.showDLblsOverMax = new ShowDataLabelsOverMax();
+            showDLblsOverMax.read(chartElement);
         }
 
         //sideWall
@@ -97,26 +97,26 @@ class ChartSpace
             sideWall.read(chartElement);
         }
 
-        //legend
+        //title
         if (chartElement.getChildElement(ChartTitleBlock.titleTagName, chartElement.getNamespaceURI()) != null)
         {
-            this.legend = new ChartTitleBlock();
-            legend.read(chartElement);
+            this.title = new ChartTitleBlock();
+            title.read(chartElement);
         }
 
-        // pivotFmts
+        // view3D
         if (chartElement.getChildElement(View3D.VIEW_3D_NAME, chartElement.getNamespaceURI()) != null)
         {
-            this.pivotFmts = new View3D();
-            pivotFmts.read(chartElement);
+            this.view3D = new View3D();
+            view3D.read(chartElement);
         }
 
-        // userShapes
+        // legend
         if (chartElement.getChildElement(LegendProperties.LEGEND_ELEMENT_NAME, chartElement.getNamespaceURI()) != null)
         {
-            this.userShapes = new LegendProperties();
-            // userShapes goes through readXml and writeXml rather than read and write.
-            userShapes.readXml(chartElement);
+            this.legend = new LegendProperties();
+            // legend goes through readXml and writeXml rather than read and write.
+            legend.readXml(chartElement);
         }
     }
 
@@ -130,10 +130,10 @@ class ChartSpace
         XmlElement chartElement = parentElementNode.ensureChildElement(chartElementName
             , parentElementNode.getNamespaceURI());
 
-        // legend
-        if (legend != null)
+        // title
+        if (title != null)
         {
-            legend.write(chartElement);
+            title.write(chartElement);
         }
 
         // autoTitleDeleted
@@ -142,16 +142,16 @@ class ChartSpace
             autoTitleDeleted.write(chartElement);
         }
 
-        // title
-        if (title != null)
-        {
-            title.write(chartElement);
-        }
-
         // pivotFmts
         if (pivotFmts != null)
         {
             pivotFmts.write(chartElement);
+        }
+
+        // view3D
+        if (view3D != null)
+        {
+            view3D.write(chartElement);
         }
 
         // floor
@@ -178,10 +178,10 @@ class ChartSpace
             case_.write(chartElement);
         }
 
-        //userShapes
-        if (userShapes != null)
+        //legend
+        if (legend != null)
         {
-            userShapes.writeXml(chartElement);
+            legend.writeXml(chartElement);
         }
 
         // plotVisOnly
@@ -190,16 +190,16 @@ class ChartSpace
             plotVisOnly.write(chartElement);
         }
 
-        // view3D
-        if (view3D != null)
+        // dispBlanksAs
+        if (dispBlanksAs != null)
         {
-            view3D.write(chartElement);
+            dispBlanksAs.write(chartElement);
         }
 
-        // plotArea
-        if (plotArea != null)
+        // showDLblsOverMax
+        if (showDLblsOverMax != null)
         {
-            plotArea.write(chartElement);
+            showDLblsOverMax.write(chartElement);
         }
 
         //extLst
