@@ -14,22 +14,22 @@ class ChartSpaceSerializer {
 
     ColorMapOverride view3D;
 
-    PlotAreaElement plotArea;
+    Date1904Element plotArea;
 
-    LegendElement legend;
+    ExternalDataElement legend;
 
     // other elements
     XmlElement extLst;
-    PivotFormatsElement pivotFmts;
+    LanguageElement pivotFmts;
 
-    PrintSettingsElement printSettings;
+    PivotSourceElement printSettings;
 
     // for unparsed/unsupported elements
     XmlElement extraNode = null;
 
-    ChartPropertiesElement chartProperties;
+    ProtectionElement chartProperties;
 
-    ShapePropertiesElement shapeProperties;
+    RoundedCornersElement shapeProperties;
 
     // for unparsed/unsupported elements
     ShapeProperties2 spPrNode;
@@ -66,38 +66,38 @@ class ChartSpaceSerializer {
             view3D.readFrom(elt);
         }
 
-        if (elt.getChildElement(PlotAreaElement.elementName, elt.getNamespaceURI()) != null) {
-            plotArea = new PlotAreaElement();
+        if (elt.getChildElement(Date1904Element.elementName, elt.getNamespaceURI()) != null) {
+            plotArea = new Date1904Element();
             plotArea.read(elt);
         }
-        if (elt.getChildElement(LegendElement.elementName, elt.getNamespaceURI()) != null) {
-            legend = new LegendElement();
+        if (elt.getChildElement(ExternalDataElement.elementName, elt.getNamespaceURI()) != null) {
+            legend = new ExternalDataElement();
             legend.read(elt);
         }
 
         extLst = elt.getChildElement("extLst", elt.getNamespaceURI());
 
         // Other parameters
-        if (elt.getChildElement(PivotFormatsElement.elementName, elt.getNamespaceURI()) != null) {
-            pivotFmts = new PivotFormatsElement();
+        if (elt.getChildElement(LanguageElement.elementName, elt.getNamespaceURI()) != null) {
+            pivotFmts = new LanguageElement();
             pivotFmts.read(elt);
         }
 
-        if (elt.getChildElement(PrintSettingsElement.elementName, elt.getNamespaceURI()) != null) {
-            printSettings = new PrintSettingsElement();
+        if (elt.getChildElement(PivotSourceElement.elementName, elt.getNamespaceURI()) != null) {
+            printSettings = new PivotSourceElement();
             printSettings.read(elt);
         }
         // Keeps the raw printSettings child alongside the parsed printSettings field;
         // writeDocument emits each of the two that is non-null.
         extraNode = elt.getChildElement("printSettings", elt.getNamespaceURI());
 
-        if (elt.getChildElement(ChartPropertiesElement.elementName, elt.getNamespaceURI()) != null) {
-            chartProperties = new ChartPropertiesElement();
+        if (elt.getChildElement(ProtectionElement.elementName, elt.getNamespaceURI()) != null) {
+            chartProperties = new ProtectionElement();
             chartProperties.read(elt);
         }
 
-        if (elt.getChildElement(ShapePropertiesElement.elementName, elt.getNamespaceURI()) != null) {
-            shapeProperties = new ShapePropertiesElement();
+        if (elt.getChildElement(RoundedCornersElement.elementName, elt.getNamespaceURI()) != null) {
+            shapeProperties = new RoundedCornersElement();
             shapeProperties.read(elt);
         }
         // The cast requires the spPr child to be a ShapeProperties2 instance; any other element

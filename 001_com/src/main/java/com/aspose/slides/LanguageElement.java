@@ -1,10 +1,10 @@
 package com.aspose.slides;
 
 /**
- * The editing language of a chart (c:lang val, e.g. en-US). ChartSpaceSerializer names it
- * PivotFormatsElement and writes it after date1904, where the schema puts lang.
+ * The editing language of a chart (c:lang val, e.g. en-US). ChartSpaceSerializer writes it after
+ * date1904, where the schema puts lang.
  */
-class PivotFormatsElement
+class LanguageElement
 {
 	static String elementName = "lang";
 

@@ -1,9 +1,9 @@
 package com.aspose.slides;
 
 /**
- * What a chart's protection locks (c:protection), kept as read. ChartSpaceSerializer names it ChartPropertiesElement and writes it before c:chart, where the schema puts protection.
+ * What a chart's protection locks (c:protection), kept as read. ChartSpaceSerializer writes it before c:chart, where the schema puts protection.
  */
-class ChartPropertiesElement
+class ProtectionElement
 {
 	static String elementName = "protection";
 

@@ -1,9 +1,9 @@
 package com.aspose.slides;
 
 /**
- * The pivot table a chart comes from (c:pivotSource), kept as read. ChartSpaceSerializer names it PrintSettingsElement and writes it after clrMapOvr, where the schema puts pivotSource.
+ * The pivot table a chart comes from (c:pivotSource), kept as read. ChartSpaceSerializer writes it after clrMapOvr, where the schema puts pivotSource.
  */
-class PrintSettingsElement
+class PivotSourceElement
 {
 	static String elementName = "pivotSource";
 

@@ -1,9 +1,9 @@
 package com.aspose.slides;
 
 /**
- * The workbook a chart's data is linked to (c:externalData: its relationship id and autoUpdate), kept as read. ChartSpaceSerializer names it LegendElement and writes it after txPr, where the schema puts externalData.
+ * The workbook a chart's data is linked to (c:externalData: its relationship id and autoUpdate), kept as read. ChartSpaceSerializer writes it after txPr, where the schema puts externalData.
  */
-class LegendElement
+class ExternalDataElement
 {
 	static String elementName = "externalData";
 

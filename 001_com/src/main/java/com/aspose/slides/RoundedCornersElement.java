@@ -1,9 +1,9 @@
 package com.aspose.slides;
 
 /**
- * Whether a chart space has rounded corners (c:roundedCorners val). ChartSpaceSerializer names it ShapePropertiesElement and writes it after lang, where the schema puts roundedCorners.
+ * Whether a chart space has rounded corners (c:roundedCorners val). ChartSpaceSerializer writes it after lang, where the schema puts roundedCorners.
  */
-class ShapePropertiesElement
+class RoundedCornersElement
 {
 	static String elementName = "roundedCorners";
 

@@ -1,9 +1,9 @@
 package com.aspose.slides;
 
 /**
- * Whether a chart's dates count from 1904 (c:date1904 val). ChartSpaceSerializer names it PlotAreaElement and writes it first, where the schema puts date1904.
+ * Whether a chart's dates count from 1904 (c:date1904 val). ChartSpaceSerializer writes it first, where the schema puts date1904.
  */
-class PlotAreaElement
+class Date1904Element
 {
 	static String elementName = "date1904";
 
