@@ -51,7 +51,7 @@ class ChartSpaceTest {
         assertFalse(title.geometry.overlay);
         LegendProperties legend = space.chart.legend;
         assertEquals(LegendPositionTypeEx.Right, legend.legendShapeProperties.position);
-        assertEquals("en-US", space.pivotFmts.value); // c:lang
+        assertEquals("en-US", space.lang.value);
 
         XmlElement trendlineElement = (XmlElement) doc.getElementsByTagName("trendline", C).item(0);
         XmlElement ser = (XmlElement) trendlineElement.getParentNode();

@@ -12,24 +12,24 @@ class ChartSpaceSerializer {
 
     ChartSpace chart;
 
-    ColorMapOverride view3D;
+    ColorMapOverride colorMapOverride;
 
-    Date1904Element plotArea;
+    Date1904Element date1904;
 
-    ExternalDataElement legend;
+    ExternalDataElement externalData;
 
     // other elements
     XmlElement extLst;
-    LanguageElement pivotFmts;
+    LanguageElement lang;
 
-    PivotSourceElement printSettings;
+    PivotSourceElement pivotSource;
 
     // for unparsed/unsupported elements
-    XmlElement extraNode = null;
+    XmlElement printSettings = null;
 
-    ProtectionElement chartProperties;
+    ProtectionElement protection;
 
-    RoundedCornersElement shapeProperties;
+    RoundedCornersElement roundedCorners;
 
     // for unparsed/unsupported elements
     ShapeProperties2 spPrNode;
@@ -50,7 +50,7 @@ class ChartSpaceSerializer {
 
     /**
      * A part is created only when its child exists under elt, in elt's own namespace; otherwise
-     * the field keeps whatever it held before. extLst, extraNode and spPrNode are reassigned on
+     * the field keeps whatever it held before. extLst, printSettings and spPrNode are reassigned on
      * every call and become null when their child is absent.
      */
     void readElements(XmlElement elt) {
@@ -62,43 +62,42 @@ class ChartSpaceSerializer {
         }
 
         if (elt.getChildElement(ColorMapOverride.clrMapOvrName, elt.getNamespaceURI()) != null) {
-            view3D = new ColorMapOverride();
-            view3D.readFrom(elt);
+            colorMapOverride = new ColorMapOverride();
+            colorMapOverride.readFrom(elt);
         }
 
         if (elt.getChildElement(Date1904Element.elementName, elt.getNamespaceURI()) != null) {
-            plotArea = new Date1904Element();
-            plotArea.read(elt);
+            date1904 = new Date1904Element();
+            date1904.read(elt);
         }
         if (elt.getChildElement(ExternalDataElement.elementName, elt.getNamespaceURI()) != null) {
-            legend = new ExternalDataElement();
-            legend.read(elt);
+            externalData = new ExternalDataElement();
+            externalData.read(elt);
         }
 
         extLst = elt.getChildElement("extLst", elt.getNamespaceURI());
 
         // Other parameters
         if (elt.getChildElement(LanguageElement.elementName, elt.getNamespaceURI()) != null) {
-            pivotFmts = new LanguageElement();
-            pivotFmts.read(elt);
+            lang = new LanguageElement();
+            lang.read(elt);
         }
 
         if (elt.getChildElement(PivotSourceElement.elementName, elt.getNamespaceURI()) != null) {
-            printSettings = new PivotSourceElement();
-            printSettings.read(elt);
+            pivotSource = new PivotSourceElement();
+            pivotSource.read(elt);
         }
-        // Keeps the raw printSettings child alongside the parsed printSettings field;
-        // writeDocument emits each of the two that is non-null.
-        extraNode = elt.getChildElement("printSettings", elt.getNamespaceURI());
+        // Keeps the raw printSettings child, which writeDocument emits when it is non-null.
+        printSettings = elt.getChildElement("printSettings", elt.getNamespaceURI());
 
         if (elt.getChildElement(ProtectionElement.elementName, elt.getNamespaceURI()) != null) {
-            chartProperties = new ProtectionElement();
-            chartProperties.read(elt);
+            protection = new ProtectionElement();
+            protection.read(elt);
         }
 
         if (elt.getChildElement(RoundedCornersElement.elementName, elt.getNamespaceURI()) != null) {
-            shapeProperties = new RoundedCornersElement();
-            shapeProperties.read(elt);
+            roundedCorners = new RoundedCornersElement();
+            roundedCorners.read(elt);
         }
         // The cast requires the spPr child to be a ShapeProperties2 instance; any other element
         // type throws ClassCastException.
@@ -129,12 +128,12 @@ class ChartSpaceSerializer {
         // Index 1 assumes the XML declaration is node 0 and chartSpace is node 1; changing the
         // template's prologue shifts this index.
         XmlElement chartSpaceElt = (XmlElement)returnDoc.getChildNodes().item(1);
-        if (plotArea != null)
-            plotArea.write(chartSpaceElt);
-        if (pivotFmts != null)
-            pivotFmts.write(chartSpaceElt);
-        if (shapeProperties != null) {
-            shapeProperties.write(chartSpaceElt);
+        if (date1904 != null)
+            date1904.write(chartSpaceElt);
+        if (lang != null)
+            lang.write(chartSpaceElt);
+        if (roundedCorners != null) {
+            roundedCorners.write(chartSpaceElt);
         }
 
         // <mc:AlternateContent>
@@ -156,13 +155,13 @@ class ChartSpaceSerializer {
             fallbackElt.appendElement("style", chartSpaceElt.getNamespaceURI()).setNumberAttribute("val", "", style.value);
         }
 
-        if (view3D != null)
-            view3D.writeTo(chartSpaceElt);
-        if (printSettings != null)
-            printSettings.write(chartSpaceElt);
+        if (colorMapOverride != null)
+            colorMapOverride.writeTo(chartSpaceElt);
+        if (pivotSource != null)
+            pivotSource.write(chartSpaceElt);
 
-        if (chartProperties != null)
-            chartProperties.write(chartSpaceElt);
+        if (protection != null)
+            protection.write(chartSpaceElt);
 
         if (this.chart != null)
             chart.writeElements(chartSpaceElt);
@@ -171,13 +170,13 @@ class ChartSpaceSerializer {
         if (textProperties != null)
             textProperties.writeTextBody(chartSpaceElt, "txPr", chartSpaceElt.getNamespaceURI());
 
-        if (this.legend != null) {
-            // saving legend
-            legend.write(chartSpaceElt);
+        if (this.externalData != null) {
+            // saving externalData
+            externalData.write(chartSpaceElt);
         }
 
-        if (extraNode != null) {
-            chartSpaceElt.appendChild(extraNode);
+        if (printSettings != null) {
+            chartSpaceElt.appendChild(printSettings);
         }
 
         if (userShapes != null)
