@@ -5,7 +5,7 @@ package com.aspose.slides;
  */
 class TrendlineContainer
 {
-	PdfNumbers trendlineFormat;
+	TrendlineBackward trendlineFormat;
 	TrendlineDisplayEquation legendEntry;
 	TrendlineDisplayRSquared trendlineStyle;
 	XmlElement extLst;
@@ -30,9 +30,9 @@ class TrendlineContainer
 	 */
 	void readXml(XmlElement element)
 	{
-		if (element.getChildElement(PdfNumbers.elementName, element.getNamespaceURI()) != null)
+		if (element.getChildElement(TrendlineBackward.elementName, element.getNamespaceURI()) != null)
 		{
-			trendlineFormat = new PdfNumbers();
+			trendlineFormat = new TrendlineBackward();
 			trendlineFormat.readXml(element);
 		}
 		if (element.getChildElement(legendEntry.elementName, element.getNamespaceURI()) != null)

@@ -116,7 +116,7 @@ public class TrendlineEx
 
         if (!SingleExtensions.isNaN(backward))
         {
-            trendline.trendlineFormat = new PdfNumbers();
+            trendline.trendlineFormat = new TrendlineBackward();
             trendline.trendlineFormat.value = backward;
         }
         if (!SingleExtensions.isNaN(forward))

@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * How far a chart trendline reaches back before the first point (c:backward val), in units of the category axis.
  */
-class PdfNumbers
+class TrendlineBackward
 {
 	static String elementName = "backward";
 
