@@ -57,18 +57,18 @@ class ChartSpaceTest {
         XmlElement ser = (XmlElement) trendlineElement.getParentNode();
         TrendlineContainer trendline = new TrendlineContainer();
         trendline.readXml(trendlineElement);
-        assertEquals(TrendlineTypeEx.Linear, trendline.errorBars.value);
-        assertTrue(trendline.legendEntry.value); // dispEq
-        assertFalse(trendline.trendlineStyle.value); // dispRSqr
+        assertEquals(TrendlineTypeEx.Linear, trendline.trendlineType.value);
+        assertTrue(trendline.displayEquation.value); // dispEq
+        assertFalse(trendline.displayRSquared.value); // dispRSqr
         assertTrue(trendline.shapeProperties instanceof ShapeProperties2);
 
         // Change them.
         title.shapeStyle.textFrame.getParagraphs().get_Item(0).getPortions().get_Item(0).setText("Revenue by region");
         legend.legendShapeProperties.position = LegendPositionTypeEx.Top;
-        trendline.errorBars.value = TrendlineTypeEx.Polynomial;
-        trendline.text = new TrendlineOrder();
-        trendline.text.value = 3;
-        trendline.trendlineStyle.value = true;
+        trendline.trendlineType.value = TrendlineTypeEx.Polynomial;
+        trendline.order = new TrendlineOrder();
+        trendline.order.value = 3;
+        trendline.displayRSquared.value = true;
         XmlElement cat = ser.getChildElement("cat", C);
         ser.removeChild(trendlineElement);
         trendline.writeXml(ser);
@@ -94,9 +94,9 @@ class ChartSpaceTest {
         assertEquals("spPr trendlineType order forward backward dispRSqr dispEq", childNames(trendline2));
         TrendlineContainer readTrendline = new TrendlineContainer();
         readTrendline.readXml(trendline2);
-        assertEquals(TrendlineTypeEx.Polynomial, readTrendline.errorBars.value);
-        assertEquals(3, readTrendline.text.value);
-        assertTrue(readTrendline.trendlineStyle.value);
+        assertEquals(TrendlineTypeEx.Polynomial, readTrendline.trendlineType.value);
+        assertEquals(3, readTrendline.order.value);
+        assertTrue(readTrendline.displayRSquared.value);
         assertEquals("poly", trendline2.getChildElement("trendlineType", C).getAttribute("val"));
     }
 

@@ -5,18 +5,18 @@ package com.aspose.slides;
  */
 class TrendlineContainer
 {
-	TrendlineBackward trendlineFormat;
-	TrendlineDisplayEquation legendEntry;
-	TrendlineDisplayRSquared trendlineStyle;
+	TrendlineBackward backward;
+	TrendlineDisplayEquation displayEquation;
+	TrendlineDisplayRSquared displayRSquared;
 	XmlElement extLst;
-	TrendlineForward extension;
-	TrendlineIntercept shape3d;
+	TrendlineForward forward;
+	TrendlineIntercept intercept;
 	XmlElement name;
-	TrendlineOrder text;
-	TrendlinePeriod fillFormat;
+	TrendlineOrder order;
+	TrendlinePeriod period;
 	ShapeProperties2 shapeProperties;
 	TrendlineLabel label;
-	TrendlineTypeValue errorBars;
+	TrendlineTypeValue trendlineType;
 	static String elementName = "trendline";
 	/** The series readers' names: the element's name, reading a trendline, writing one into a series. */
 	static String this_ = elementName;
@@ -32,40 +32,40 @@ class TrendlineContainer
 	{
 		if (element.getChildElement(TrendlineBackward.elementName, element.getNamespaceURI()) != null)
 		{
-			trendlineFormat = new TrendlineBackward();
-			trendlineFormat.readXml(element);
+			backward = new TrendlineBackward();
+			backward.readXml(element);
 		}
-		if (element.getChildElement(legendEntry.elementName, element.getNamespaceURI()) != null)
+		if (element.getChildElement(displayEquation.elementName, element.getNamespaceURI()) != null)
 		{
-			legendEntry = new TrendlineDisplayEquation();
-			legendEntry.readXml(element);
+			displayEquation = new TrendlineDisplayEquation();
+			displayEquation.readXml(element);
 		}
-		if (element.getChildElement(trendlineStyle.elementName, element.getNamespaceURI()) != null)
+		if (element.getChildElement(displayRSquared.elementName, element.getNamespaceURI()) != null)
 		{
-			trendlineStyle = new TrendlineDisplayRSquared();
-			trendlineStyle.readXml(element);
+			displayRSquared = new TrendlineDisplayRSquared();
+			displayRSquared.readXml(element);
 		}
 		extLst = element.getChildElement("extLst", element.getNamespaceURI());
-		if (element.getChildElement(extension.elementName, element.getNamespaceURI()) != null)
+		if (element.getChildElement(forward.elementName, element.getNamespaceURI()) != null)
 		{
-			extension = new TrendlineForward();
-			extension.readXml(element);
+			forward = new TrendlineForward();
+			forward.readXml(element);
 		}
-		if (element.getChildElement(shape3d.elementName, element.getNamespaceURI()) != null)
+		if (element.getChildElement(intercept.elementName, element.getNamespaceURI()) != null)
 		{
-			shape3d = new TrendlineIntercept();
-			shape3d.readXml(element);
+			intercept = new TrendlineIntercept();
+			intercept.readXml(element);
 		}
 		name = element.getChildElement("name", element.getNamespaceURI());
-		if (element.getChildElement(text.elementName, element.getNamespaceURI()) != null)
+		if (element.getChildElement(order.elementName, element.getNamespaceURI()) != null)
 		{
-			text = new TrendlineOrder();
-			text.readXml(element);
+			order = new TrendlineOrder();
+			order.readXml(element);
 		}
-		if (element.getChildElement(fillFormat.elementName, element.getNamespaceURI()) != null)
+		if (element.getChildElement(period.elementName, element.getNamespaceURI()) != null)
 		{
-			fillFormat = new TrendlinePeriod();
-			fillFormat.readXml(element);
+			period = new TrendlinePeriod();
+			period.readXml(element);
 		}
 		// The returned child is cast, so anything other than a ShapeProperties2 fails here with a
 		// ClassCastException.
@@ -75,10 +75,10 @@ class TrendlineContainer
 			label = new TrendlineLabel();
 			label.readXml(element);
 		}
-		if (element.getChildElement(errorBars.elementName, element.getNamespaceURI()) != null)
+		if (element.getChildElement(trendlineType.elementName, element.getNamespaceURI()) != null)
 		{
-			errorBars = new TrendlineTypeValue();
-			errorBars.readXml(element);
+			trendlineType = new TrendlineTypeValue();
+			trendlineType.readXml(element);
 		}
 	}
 
@@ -99,37 +99,37 @@ class TrendlineContainer
 		{
 			child.appendChild(shapeProperties);
 		}
-		if (errorBars != null)
+		if (trendlineType != null)
 		{
-			errorBars.writeXml(child);
+			trendlineType.writeXml(child);
 		}
-		if (text != null)
+		if (order != null)
 		{
-			text.writeXml(child);
+			order.writeXml(child);
 		}
-		if (fillFormat != null)
+		if (period != null)
 		{
-			fillFormat.writeXml(child);
+			period.writeXml(child);
 		}
-		if (extension != null)
+		if (forward != null)
 		{
-			extension.writeXml(child);
+			forward.writeXml(child);
 		}
-		if (trendlineFormat != null)
+		if (backward != null)
 		{
-			trendlineFormat.writeXml(child);
+			backward.writeXml(child);
 		}
-		if (shape3d != null)
+		if (intercept != null)
 		{
-			shape3d.writeXml(child);
+			intercept.writeXml(child);
 		}
-		if (trendlineStyle != null)
+		if (displayRSquared != null)
 		{
-			trendlineStyle.writeXml(child);
+			displayRSquared.writeXml(child);
 		}
-		if (legendEntry != null)
+		if (displayEquation != null)
 		{
-			legendEntry.writeXml(child);
+			displayEquation.writeXml(child);
 		}
 		if (extLst != null)
 		{

@@ -36,41 +36,41 @@ public class TrendlineEx
     TrendlineEx(ChartSeriesEx series, TrendlineContainer trendline)
     {
         this.series = series;
-        if (trendline.trendlineFormat != null)
+        if (trendline.backward != null)
         {
-            backward = trendline.trendlineFormat.value;
+            backward = trendline.backward.value;
         }
-        if (trendline.extension != null)
+        if (trendline.forward != null)
         {
-            forward = trendline.extension.value;
+            forward = trendline.forward.value;
         }
-        if (trendline.legendEntry != null)
+        if (trendline.displayEquation != null)
         {
-            displayEquation = trendline.legendEntry.value;
+            displayEquation = trendline.displayEquation.value;
         }
-        if (trendline.trendlineStyle != null)
+        if (trendline.displayRSquared != null)
         {
-            displayRSquaredValue = trendline.trendlineStyle.value;
+            displayRSquaredValue = trendline.displayRSquared.value;
         }
-        if (trendline.shape3d != null)
+        if (trendline.intercept != null)
         {
-            intercept = trendline.shape3d.value;
+            intercept = trendline.intercept.value;
         }
         if (trendline.name != null)
         {
             trendlineName = trendline.name.getInnerText();
         }
-        if (trendline.text != null)
+        if (trendline.order != null)
         {
-            order = trendline.text.value;
+            order = trendline.order.value;
         }
-        if (trendline.fillFormat != null)
+        if (trendline.period != null)
         {
-            period = trendline.fillFormat.value;
+            period = trendline.period.value;
         }
-        if (trendline.errorBars != null)
+        if (trendline.trendlineType != null)
         {
-            trendlineType = trendline.errorBars.value;
+            trendlineType = trendline.trendlineType.value;
         }
 
         if (trendline.label != null)
@@ -116,26 +116,26 @@ public class TrendlineEx
 
         if (!SingleExtensions.isNaN(backward))
         {
-            trendline.trendlineFormat = new TrendlineBackward();
-            trendline.trendlineFormat.value = backward;
+            trendline.backward = new TrendlineBackward();
+            trendline.backward.value = backward;
         }
         if (!SingleExtensions.isNaN(forward))
         {
-            trendline.extension = new TrendlineForward();
-            trendline.extension.value = forward;
+            trendline.forward = new TrendlineForward();
+            trendline.forward.value = forward;
         }
 
         // The display-equation and R-squared flags are always written, even when false.
-        trendline.legendEntry = new TrendlineDisplayEquation();
-        trendline.legendEntry.value = displayEquation;
+        trendline.displayEquation = new TrendlineDisplayEquation();
+        trendline.displayEquation.value = displayEquation;
 
-        trendline.trendlineStyle = new TrendlineDisplayRSquared();
-        trendline.trendlineStyle.value = displayRSquaredValue;
+        trendline.displayRSquared = new TrendlineDisplayRSquared();
+        trendline.displayRSquared.value = displayRSquaredValue;
 
         if (!SingleExtensions.isNaN(intercept))
         {
-            trendline.shape3d = new TrendlineIntercept();
-            trendline.shape3d.value = intercept;
+            trendline.intercept = new TrendlineIntercept();
+            trendline.intercept.value = intercept;
         }
 
         // A trend line without a name, or with an empty one, writes no name element.
@@ -148,20 +148,20 @@ public class TrendlineEx
 
         if (trendlineType == TrendlineTypeEx.Polynomial)
         {
-            trendline.text = new TrendlineOrder();
+            trendline.order = new TrendlineOrder();
             // Keeps the low 32 bits of the long. For example, 4294967298 (2^32 + 2) is written as
             // 2.
-            trendline.text.value = (int)(0xffffffffL & order);
+            trendline.order.value = (int)(0xffffffffL & order);
         }
 
         if (trendlineType == TrendlineTypeEx.MovingAverage)
         {
-            trendline.fillFormat = new TrendlinePeriod();
-            trendline.fillFormat.value = (int)(0xffffffffL & period);
+            trendline.period = new TrendlinePeriod();
+            trendline.period.value = (int)(0xffffffffL & period);
         }
 
-        trendline.errorBars = new TrendlineTypeValue();
-        trendline.errorBars.value = trendlineType;
+        trendline.trendlineType = new TrendlineTypeValue();
+        trendline.trendlineType.value = trendlineType;
         // The shape properties go into a fresh spPr element, which is dropped again if writeFormat
         // added no children. This means an empty spPr never reaches the output.
         if (format != null)
