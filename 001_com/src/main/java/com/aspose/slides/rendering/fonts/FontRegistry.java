@@ -2,7 +2,6 @@ package com.aspose.slides.rendering.fonts;
 
 import com.aspose.ms.System.Collections.DictionaryEntry;
 import com.aspose.ms.System.Collections.Hashtable;
-import com.aspose.slides.interop.runtime.core.shared.support.collections.enumerators.EnumeratorFactory;
 import com.aspose.ms.System.Drawing.FontFamily;
 import com.aspose.ms.System.Drawing.Text.InstalledFontCollection;
 import com.aspose.ms.System.StringUtil;
@@ -41,7 +40,7 @@ public class FontRegistry {
      * fixed. Returns null when no fonts were found.
      */
     public static FontFamily findAnyFont() {
-        for (Iterator it = EnumeratorFactory.getEnumerator(fontsByName); it.hasNext(); ) {
+        for (Iterator it = fontsByName.iterator(); it.hasNext(); ) {
             return ((FontFamily) ((DictionaryEntry) it.next()).getValue());
         }
         return null;
