@@ -34,8 +34,8 @@ class ChartDataLabel {
 			this.numberFormat.readXml(element0);
 		}
 
-		if (element0.findChild(ExtensionListHolder.ELEMENT_NAME, element0.getNamespaceURI()) != null) {
-			this.layoutItem = new ExtensionListHolder();
+		if (element0.findChild(ChartLayout.ELEMENT_NAME, element0.getNamespaceURI()) != null) {
+			this.layoutItem = new ChartLayout();
 			this.layoutItem.readXml(element0);
 		}
 
@@ -83,8 +83,8 @@ class ChartDataLabel {
 
 		// The node found under spPr is cast directly; any other type throws ClassCastException.
 		this.shapeProperties = (ShapeProperties2) element0.findChild("spPr", element0.getNamespaceURI());
-		if (element0.findChild(ShapeStyle.ELEMENT_NAME, element0.getNamespaceURI()) != null) {
-			this.dataLabelExtension = new ShapeStyle();
+		if (element0.findChild(ChartText.ELEMENT_NAME, element0.getNamespaceURI()) != null) {
+			this.dataLabelExtension = new ChartText();
 			this.dataLabelExtension.readXml(element0);
 		}
 
@@ -185,7 +185,7 @@ class ChartDataLabel {
 	DataLabelRange dataLabelRange;
 	XmlElement extensions;
 	PointIndex numberFormat;
-	ExtensionListHolder layoutItem;
+	ChartLayout layoutItem;
 	outlineProperties dataLabelAnchor;
 	DataLabelTagElement dataLabelTag;
 	DataLabelOption showBubbleSize;
@@ -195,7 +195,7 @@ class ChartDataLabel {
 	DataLabelOption showSeriesName;
 	DataLabelOption showValue;
 	ShapeProperties2 shapeProperties;
-	ShapeStyle dataLabelExtension;
+	ChartText dataLabelExtension;
 	TextFrameEx textProperties;
 
 	static String ELEMENT_NAME = "dLbl";

@@ -14,7 +14,7 @@ class ChartPlotAreaData
 {
 	static String PLOT_AREA_NAME = "plotArea";
 
-	ExtensionListHolder layout;
+	ChartLayout layout;
 	List<XmlElement> content = new ArrayList<XmlElement>();
 	ShapeProperties2 shapeProperties;
 	XmlElement extensionList;
@@ -27,9 +27,9 @@ class ChartPlotAreaData
 	void read(XmlElement chart)
 	{
 		XmlElement plotArea = chart.getChildElement(PLOT_AREA_NAME, chart.getNamespaceURI());
-		if (plotArea.getChildElement(ExtensionListHolder.elementName, plotArea.getNamespaceURI()) != null)
+		if (plotArea.getChildElement(ChartLayout.elementName, plotArea.getNamespaceURI()) != null)
 		{
-			layout = new ExtensionListHolder();
+			layout = new ChartLayout();
 			layout.read(plotArea);
 		}
 		shapeProperties = (ShapeProperties2) plotArea.getChildElement("spPr", plotArea.getNamespaceURI());
@@ -39,7 +39,7 @@ class ChartPlotAreaData
 		for (XmlNode n = plotArea.getFirstChild(); n != null; n = n.getNextSibling())
 		{
 			if (n instanceof XmlElement && n != shapeProperties && n != extensionList
-				&& !(ExtensionListHolder.elementName.equals(n.getLocalName())
+				&& !(ChartLayout.elementName.equals(n.getLocalName())
 					&& plotArea.getNamespaceURI().equals(n.getNamespaceURI())))
 			{
 				content.add((XmlElement) n);

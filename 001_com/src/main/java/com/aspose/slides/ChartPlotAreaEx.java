@@ -49,7 +49,7 @@ public class ChartPlotAreaEx {
 
     void applyTo(ChartPlotAreaData plotArea) {
         if (plotArea.layout == null) {
-            plotArea.layout = new ExtensionListHolder();
+            plotArea.layout = new ChartLayout();
         }
         // A manual layout is created, and its x and y modes set to 1, only when some raw value is
         // set. With all four NaN an existing manual layout is removed. None of the field

@@ -68,11 +68,11 @@ class ChartSeriesModel
     this.else_.textRef.strCache.points.addItem(point);
   }
 
-  ExtensionListHolder getExtList() {
+  ChartLayout getExtList() {
     return null;
   }
 
-  void setExtList(ExtensionListHolder listHolder) {
+  void setExtList(ChartLayout listHolder) {
   }
 
   SeriesValues getValues() {

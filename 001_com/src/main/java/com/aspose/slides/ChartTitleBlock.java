@@ -7,10 +7,10 @@ package com.aspose.slides;
 class ChartTitleBlock
 {
 	XmlElement extList;
-	ExtensionListHolder effectList;
-	LegendShapeProperties geometry;
+	ChartLayout effectList;
+	ChartOverlay geometry;
 	ShapeProperties2 shapeProperties;
-	ShapeStyle shapeStyle;
+	ChartText shapeStyle;
 	TextFrameEx textProperties;
 	static String titleTagName = "title";
 
@@ -20,21 +20,21 @@ class ChartTitleBlock
 
 		// extLst and spPr are kept as raw elements and appended back unchanged.
 		this.extList = titleTag.findChild("extLst", titleTag.getNamespaceURI());
-		if (titleTag.findChild(ExtensionListHolder.elementName, titleTag.getNamespaceURI()) != null)
+		if (titleTag.findChild(ChartLayout.elementName, titleTag.getNamespaceURI()) != null)
 		{
-			this.effectList = new ExtensionListHolder();
+			this.effectList = new ChartLayout();
 			this.effectList.read(titleTag);
 		}
-		if (titleTag.findChild(LegendShapeProperties.elementName, titleTag.getNamespaceURI()) != null)
+		if (titleTag.findChild(ChartOverlay.elementName, titleTag.getNamespaceURI()) != null)
 		{
-			this.geometry = new LegendShapeProperties();
+			this.geometry = new ChartOverlay();
 			this.geometry.read(titleTag);
 		}
 		this.shapeProperties = (ShapeProperties2) titleTag.findChild("spPr", titleTag.getNamespaceURI());
 
-		if (titleTag.findChild(ShapeStyle.elementName, titleTag.getNamespaceURI()) != null)
+		if (titleTag.findChild(ChartText.elementName, titleTag.getNamespaceURI()) != null)
 		{
-			this.shapeStyle = new ShapeStyle();
+			this.shapeStyle = new ChartText();
 			this.shapeStyle.read(titleTag);
 		}
 		if (titleTag.findChild("txPr", titleTag.getNamespaceURI()) != null)

@@ -76,11 +76,11 @@ public class ChartTitleEx {
     }
 
     void exportTo(ChartTitleBlock titleBlock) {
-        titleBlock.geometry = new LegendShapeProperties();
+        titleBlock.geometry = new ChartOverlay();
         titleBlock.geometry.overlay = overlay;
         // effectList is always replaced, so any manual layout already in the block is dropped
         // before the current values are written.
-        titleBlock.effectList = new ExtensionListHolder();
+        titleBlock.effectList = new ChartLayout();
 
         // One non-NaN value is enough to create the layout. With x = 0.1 and the rest NaN, only
         // xField is written.
@@ -102,7 +102,7 @@ public class ChartTitleEx {
         if ("".equals(text.getText()))
             titleBlock.shapeStyle = null;
         else {
-            titleBlock.shapeStyle = new ShapeStyle();
+            titleBlock.shapeStyle = new ChartText();
             titleBlock.shapeStyle.textFrame = text;
             titleBlock.shapeStyle.textFrame.getParagraphs().get_Item(0).getParagraphFormat().useDefault = true;
         }

@@ -7,7 +7,7 @@ package com.aspose.slides;
 class LegendEntryProperties
 {
     XmlElement extensionList;
-    ExtensionListHolder legendEntryLayout;
+    ChartLayout legendEntryLayout;
     LegendEntryText legendEntryText;
     PointIndex legendEntryBody;
     TextFrameEx textFrame;
@@ -24,9 +24,9 @@ class LegendEntryProperties
         // extLst is carried as the raw element and re-appended unchanged.
         this.extensionList = legendEntryElement.getChildElement("extLst", legendEntryElement.getNamespaceURI());
 
-        if (legendEntryElement.getChildElement(ExtensionListHolder.ELEMENT_NAME, legendEntryElement.getNamespaceURI()) != null)
+        if (legendEntryElement.getChildElement(ChartLayout.ELEMENT_NAME, legendEntryElement.getNamespaceURI()) != null)
         {
-            this.legendEntryLayout = new ExtensionListHolder();
+            this.legendEntryLayout = new ChartLayout();
             this.legendEntryLayout.readXml(legendEntryElement);
         }
 

@@ -66,9 +66,9 @@ public class LegendEx {
 	 */
 	void applyTo(LegendProperties legendProps, ChartEx chart)
 	{
-		legendProps.legendShapeProps = new LegendShapeProperties();
+		legendProps.legendShapeProps = new ChartOverlay();
 		legendProps.legendShapeProps.overlay = this.overlay;
-		legendProps.legendLayout = new ExtensionListHolder();
+		legendProps.legendLayout = new ChartLayout();
 
 		// manualLayout is created only if at least one field is set. Each write below needs a
 		// non-NaN field, so it runs only after this block.

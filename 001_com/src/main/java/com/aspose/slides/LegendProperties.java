@@ -7,10 +7,10 @@ package com.aspose.slides;
 class LegendProperties
 {
     XmlElement extensionList;
-    ExtensionListHolder legendLayout;
+    ChartLayout legendLayout;
     LegendLayoutProperties legendShapeProperties;
     LegendEntryProperties legendEntries;
-    LegendShapeProperties legendShapeProps;
+    ChartOverlay legendShapeProps;
     ShapeProperties2 shapeProperties;
     TextFrameEx textFrame;
     static String LEGEND_ELEMENT_NAME = "legend";
@@ -26,9 +26,9 @@ class LegendProperties
         // extLst is kept as the raw element and appended back unchanged on write.
         this.extensionList = legendElement.getChildElement("extLst", legendElement.getNamespaceURI());
 
-        if (legendElement.getChildElement(ExtensionListHolder.ELEMENT_NAME, legendElement.getNamespaceURI()) != null)
+        if (legendElement.getChildElement(ChartLayout.ELEMENT_NAME, legendElement.getNamespaceURI()) != null)
         {
-            this.legendLayout = new ExtensionListHolder();
+            this.legendLayout = new ChartLayout();
             this.legendLayout.readXml(legendElement);
         }
 
@@ -44,9 +44,9 @@ class LegendProperties
             this.legendEntries.readXml(legendElement);
         }
 
-        if (legendElement.getChildElement(LegendShapeProperties.ELEMENT_NAME, legendElement.getNamespaceURI()) != null)
+        if (legendElement.getChildElement(ChartOverlay.ELEMENT_NAME, legendElement.getNamespaceURI()) != null)
         {
-            this.legendShapeProps = new LegendShapeProperties();
+            this.legendShapeProps = new ChartOverlay();
             this.legendShapeProps.readXml(legendElement);
         }
 

@@ -10,7 +10,7 @@ public class TrendlineEx
 {
     private ChartSeriesEx series;
 
-    private ShapeStyle textBody;
+    private ChartText textBody;
     private FormatEx format = new FormatEx();
     private TextFrameEx textProperties;
 
@@ -78,7 +78,7 @@ public class TrendlineEx
             textBody = trendline.label.effectProperties;
             textProperties = trendline.label.textFrame;
         }
-        // A text body is kept only if it has a text frame. Otherwise a new ShapeStyle with one
+        // A text body is kept only if it has a text frame. Otherwise a new ChartText with one
         // empty paragraph takes its place. Either way the frame is parented to the chart's parent.
         if (textBody != null && textBody.textFrame != null)
         {
@@ -86,7 +86,7 @@ public class TrendlineEx
         }
         else
         {
-            textBody = new ShapeStyle();
+            textBody = new ChartText();
             textBody.textFrame.parent = this.series.chart.parent;
             textBody.textFrame.getParagraphs().add(new ParagraphEx());
         }
@@ -238,7 +238,7 @@ public class TrendlineEx
     {
         this.series = series;
         format = new FormatEx(null, series.chart);
-        this.textBody = new ShapeStyle();
+        this.textBody = new ChartText();
         this.textBody.textFrame.parent = this.series.chart.parent;
         this.textBody.textFrame.getParagraphs().add(new ParagraphEx());
 
@@ -251,11 +251,11 @@ public class TrendlineEx
         return textBody.textFrame;
     }
     /**
-     * Replaces the whole text body with a new ShapeStyle that wraps value.
+     * Replaces the whole text body with a new ChartText that wraps value.
      */
     public void setTextFrame(TextFrameEx value)
     {
-        textBody = new ShapeStyle();
+        textBody = new ChartText();
         textBody.textFrame = value;
     }
 

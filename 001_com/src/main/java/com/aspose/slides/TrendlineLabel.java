@@ -6,10 +6,10 @@ package com.aspose.slides;
 class TrendlineLabel
 {
 	XmlElement extensionList;
-	ExtensionListHolder fillProperties;
+	ChartLayout fillProperties;
 	outlineProperties outlineProperties;
 	ShapeProperties2 shapeProperties;
-	ShapeStyle effectProperties;
+	ChartText effectProperties;
 	TextFrameEx textFrame;
 	static String elementName = "trendlineLbl";
 	
@@ -19,9 +19,9 @@ class TrendlineLabel
 		// next line throws NullPointerException.
 		XmlElement child = element.getChildElement(elementName, element.getNamespaceURI());  
 		this.extensionList = child.getChildElement("extLst", child.getNamespaceURI());
-		if (child.getChildElement(ExtensionListHolder.elementName, child.getNamespaceURI()) != null)
+		if (child.getChildElement(ChartLayout.elementName, child.getNamespaceURI()) != null)
 		{
-			fillProperties = new ExtensionListHolder();
+			fillProperties = new ChartLayout();
 			fillProperties.readXml(child);
 		}
 		if (child.getChildElement(outlineProperties.elementName, child.getNamespaceURI()) != null)
@@ -30,9 +30,9 @@ class TrendlineLabel
 			outlineProperties.readXml(child);
 		}
 		shapeProperties =(ShapeProperties2)child.getChildElement("spPr", child.getNamespaceURI());
-		if (child.getChildElement(ShapeStyle.elementName, child.getNamespaceURI()) != null)
+		if (child.getChildElement(ChartText.elementName, child.getNamespaceURI()) != null)
 		{
-			effectProperties = new ShapeStyle();
+			effectProperties = new ChartText();
 			effectProperties.readXml(child);
 		}
 		if (child.getChildElement("txPr", child.getNamespaceURI()) != null)

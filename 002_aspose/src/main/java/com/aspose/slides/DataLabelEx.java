@@ -25,7 +25,7 @@ public class DataLabelEx {
     int id;
     boolean delete;
     String numberFormat;
-    ShapeStyle textFrameWrapper;
+    ChartText textFrameWrapper;
     boolean linkedSource;
     FormatEx format;
     TextFrameEx textProperties;
@@ -85,7 +85,7 @@ public class DataLabelEx {
             // by one with a single empty paragraph.
             if (this.textFrameWrapper == null || this.textFrameWrapper.textFrame == null)
             {
-                this.textFrameWrapper = new ShapeStyle();
+                this.textFrameWrapper = new ChartText();
                 this.textFrameWrapper.textFrame.parent = this.series.do__2.f;
                 this.textFrameWrapper.textFrame.getParagraphs().add(new ParagraphEx());
             }
@@ -131,7 +131,7 @@ public class DataLabelEx {
 
         format = new FormatEx(spPr, series.do__2);
 
-        textFrameWrapper = new ShapeStyle();
+        textFrameWrapper = new ChartText();
         textFrameWrapper.textFrame.parent = this.series.do__2.f;
         textFrameWrapper.textFrame.getParagraphs().add(new ParagraphEx());
 
@@ -224,7 +224,7 @@ public class DataLabelEx {
 
         if (!SingleExtensions.for_(layoutX) || !SingleExtensions.for_(layoutY) || !SingleExtensions.for_(layoutWidth) || !SingleExtensions.for_(layoutHeight))
         {
-            label.layoutItem = new ExtensionListHolder();
+            label.layoutItem = new ChartLayout();
             label.layoutItem.manualLayout = new ManualLayout();
             if (!SingleExtensions.for_(layoutX))
             {
@@ -345,7 +345,7 @@ public class DataLabelEx {
     {
         // The given frame is wrapped as is. Unlike the constructors, this does not set its
         // parent.
-        this.textFrameWrapper = new ShapeStyle();
+        this.textFrameWrapper = new ChartText();
         this.textFrameWrapper.textFrame = value;
     }
 

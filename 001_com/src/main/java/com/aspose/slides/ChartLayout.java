@@ -4,7 +4,7 @@ package com.aspose.slides;
  * The layout of a chart element (c:layout): its manual layout, when it has one, and extLst kept
  * as read. Without a manual layout the application places the element itself.
  */
-class ExtensionListHolder
+class ChartLayout
 {
 	static String elementName = "layout";
 	/** ChartDataLabel's name for elementName. */

@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * Whether a chart title or legend may overlap the plot area (c:overlay val).
  */
-class LegendShapeProperties
+class ChartOverlay
 {
 	static String ELEMENT_NAME = "overlay";
 	/** ChartTitleBlock's name for ELEMENT_NAME. */

@@ -4,7 +4,7 @@ package com.aspose.slides;
  * The text of a chart title, data label or trend line label (c:tx): rich text (c:rich) read into
  * a text frame, or a string reference (c:strRef), kept as read.
  */
-class ShapeStyle
+class ChartText
 {
 	static String elementName = "tx";
 	/** ChartDataLabel's name for elementName. */
