@@ -47,8 +47,8 @@ class ChartSpaceTest {
         space.readElements(doc.getRootElement());
 
         ChartTitleBlock title = space.chart.title;
-        assertEquals("Sales by region", title.shapeStyle.textFrame.getText());
-        assertFalse(title.geometry.overlay);
+        assertEquals("Sales by region", title.text.textFrame.getText());
+        assertFalse(title.overlay.overlay);
         LegendProperties legend = space.chart.legend;
         assertEquals(LegendPositionTypeEx.Right, legend.legendShapeProperties.position);
         assertEquals("en-US", space.lang.value);
@@ -63,7 +63,7 @@ class ChartSpaceTest {
         assertTrue(trendline.shapeProperties instanceof ShapeProperties2);
 
         // Change them.
-        title.shapeStyle.textFrame.getParagraphs().get_Item(0).getPortions().get_Item(0).setText("Revenue by region");
+        title.text.textFrame.getParagraphs().get_Item(0).getPortions().get_Item(0).setText("Revenue by region");
         legend.legendShapeProperties.position = LegendPositionTypeEx.Top;
         trendline.trendlineType.value = TrendlineTypeEx.Polynomial;
         trendline.order = new TrendlineOrder();
@@ -86,7 +86,7 @@ class ChartSpaceTest {
             childNames(root.getChildElement("chart", C)));
         ChartSpaceSerializer read = new ChartSpaceSerializer();
         read.readElements(root);
-        assertEquals("Revenue by region", read.chart.title.shapeStyle.textFrame.getText());
+        assertEquals("Revenue by region", read.chart.title.text.textFrame.getText());
         assertEquals(LegendPositionTypeEx.Top, read.chart.legend.legendShapeProperties.position);
         assertEquals("t", root.getChildElement("chart", C).getChildElement("legend", C)
             .getChildElement("legendPos", C).getAttribute("val"));

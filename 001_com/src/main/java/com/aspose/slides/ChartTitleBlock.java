@@ -7,10 +7,10 @@ package com.aspose.slides;
 class ChartTitleBlock
 {
 	XmlElement extList;
-	ChartLayout effectList;
-	ChartOverlay geometry;
+	ChartLayout layout;
+	ChartOverlay overlay;
 	ShapeProperties2 shapeProperties;
-	ChartText shapeStyle;
+	ChartText text;
 	TextFrameEx textProperties;
 	static String titleTagName = "title";
 
@@ -22,20 +22,20 @@ class ChartTitleBlock
 		this.extList = titleTag.findChild("extLst", titleTag.getNamespaceURI());
 		if (titleTag.findChild(ChartLayout.elementName, titleTag.getNamespaceURI()) != null)
 		{
-			this.effectList = new ChartLayout();
-			this.effectList.read(titleTag);
+			this.layout = new ChartLayout();
+			this.layout.read(titleTag);
 		}
 		if (titleTag.findChild(ChartOverlay.elementName, titleTag.getNamespaceURI()) != null)
 		{
-			this.geometry = new ChartOverlay();
-			this.geometry.read(titleTag);
+			this.overlay = new ChartOverlay();
+			this.overlay.read(titleTag);
 		}
 		this.shapeProperties = (ShapeProperties2) titleTag.findChild("spPr", titleTag.getNamespaceURI());
 
 		if (titleTag.findChild(ChartText.elementName, titleTag.getNamespaceURI()) != null)
 		{
-			this.shapeStyle = new ChartText();
-			this.shapeStyle.read(titleTag);
+			this.text = new ChartText();
+			this.text.read(titleTag);
 		}
 		if (titleTag.findChild("txPr", titleTag.getNamespaceURI()) != null)
 		{
@@ -49,17 +49,17 @@ class ChartTitleBlock
 		// Children are written in this fixed order, whatever order they were read in.
 		XmlElement titleTag = chartTitle.appendElement(titleTagName, chartTitle.getNamespaceURI());
 
-		if (this.shapeStyle != null)
+		if (this.text != null)
 		{
-			this.shapeStyle.write(titleTag);
+			this.text.write(titleTag);
 		}
-		if (this.effectList != null)
+		if (this.layout != null)
 		{
-			this.effectList.write(titleTag);
+			this.layout.write(titleTag);
 		}
-		if (this.geometry != null)
+		if (this.overlay != null)
 		{
-			this.geometry.write(titleTag);
+			this.overlay.write(titleTag);
 		}
 		if (this.shapeProperties != null)
 		{

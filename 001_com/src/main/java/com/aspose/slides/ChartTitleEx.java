@@ -38,20 +38,20 @@ public class ChartTitleEx {
             text.getParagraphs().get_Item(index).getPortions().add(new PortionEx());
         } else {
             // Reading copies geometry.overlay into overlay; exportTo writes it back.
-            if (titleBlock.geometry != null)
-                overlay = titleBlock.geometry.overlay;
-            if ((titleBlock.effectList != null) && (titleBlock.effectList.manualLayout != null)) {
-                width = titleBlock.effectList.manualLayout.widthField.value;
-                height = titleBlock.effectList.manualLayout.heightField.value;
-                x = titleBlock.effectList.manualLayout.xField.value;
-                y = titleBlock.effectList.manualLayout.yField.value;
+            if (titleBlock.overlay != null)
+                overlay = titleBlock.overlay.overlay;
+            if ((titleBlock.layout != null) && (titleBlock.layout.manualLayout != null)) {
+                width = titleBlock.layout.manualLayout.widthField.value;
+                height = titleBlock.layout.manualLayout.heightField.value;
+                x = titleBlock.layout.manualLayout.xField.value;
+                y = titleBlock.layout.manualLayout.yField.value;
             }
             if (titleBlock.shapeProperties != null)
                 format = new FormatEx(titleBlock.shapeProperties, chart);
-            if (titleBlock.shapeStyle != null) {
+            if (titleBlock.text != null) {
                 // The block's text frame is taken by reference, so changes made through getText()
                 // also reach the block's frame.
-                text = titleBlock.shapeStyle.textFrame;
+                text = titleBlock.text.textFrame;
                 text.options = this.chart.options;
             }
             if (titleBlock.textProperties != null) {
@@ -76,35 +76,35 @@ public class ChartTitleEx {
     }
 
     void exportTo(ChartTitleBlock titleBlock) {
-        titleBlock.geometry = new ChartOverlay();
-        titleBlock.geometry.overlay = overlay;
+        titleBlock.overlay = new ChartOverlay();
+        titleBlock.overlay.overlay = overlay;
         // effectList is always replaced, so any manual layout already in the block is dropped
         // before the current values are written.
-        titleBlock.effectList = new ChartLayout();
+        titleBlock.layout = new ChartLayout();
 
         // One non-NaN value is enough to create the layout. With x = 0.1 and the rest NaN, only
         // xField is written.
         if (!SingleExtensions.isNaN(x) || !SingleExtensions.isNaN(y) || !SingleExtensions.isNaN(width) || !SingleExtensions.isNaN(height)) {
-            titleBlock.effectList.manualLayout = new ManualLayout();
-            titleBlock.effectList.manualLayout.xMode = 1;
-            titleBlock.effectList.manualLayout.yMode = 1;
+            titleBlock.layout.manualLayout = new ManualLayout();
+            titleBlock.layout.manualLayout.xMode = 1;
+            titleBlock.layout.manualLayout.yMode = 1;
         }
 
         // These writes rely on the layout created above whenever any of the four values is not
         // NaN.
-        if (!SingleExtensions.isNaN(x)) titleBlock.effectList.manualLayout.xField.value = x;
-        if (!SingleExtensions.isNaN(y)) titleBlock.effectList.manualLayout.yField.value = y;
-        if (!SingleExtensions.isNaN(width)) titleBlock.effectList.manualLayout.widthField.value = width;
-        if (!SingleExtensions.isNaN(height)) titleBlock.effectList.manualLayout.heightField.value = height;
+        if (!SingleExtensions.isNaN(x)) titleBlock.layout.manualLayout.xField.value = x;
+        if (!SingleExtensions.isNaN(y)) titleBlock.layout.manualLayout.yField.value = y;
+        if (!SingleExtensions.isNaN(width)) titleBlock.layout.manualLayout.widthField.value = width;
+        if (!SingleExtensions.isNaN(height)) titleBlock.layout.manualLayout.heightField.value = height;
 
         // An empty title text clears shapeStyle. Otherwise the title's own frame is attached by
         // reference.
         if ("".equals(text.getText()))
-            titleBlock.shapeStyle = null;
+            titleBlock.text = null;
         else {
-            titleBlock.shapeStyle = new ChartText();
-            titleBlock.shapeStyle.textFrame = text;
-            titleBlock.shapeStyle.textFrame.getParagraphs().get_Item(0).getParagraphFormat().useDefault = true;
+            titleBlock.text = new ChartText();
+            titleBlock.text.textFrame = text;
+            titleBlock.text.textFrame.getParagraphs().get_Item(0).getParagraphFormat().useDefault = true;
         }
 
         if (linkedText != null)
