@@ -91,7 +91,7 @@ public class LegendEx {
 
 		// A position of -1 leaves legendShapeProperties unchanged.
 		if (this.position != -1) {
-			legendProps.legendShapeProperties = new LegendLayoutProperties();
+			legendProps.legendShapeProperties = new LegendPosition();
 			legendProps.legendShapeProperties.position = this.position;
 		}
 

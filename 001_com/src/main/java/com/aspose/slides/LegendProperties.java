@@ -8,7 +8,7 @@ class LegendProperties
 {
     XmlElement extensionList;
     ChartLayout legendLayout;
-    LegendLayoutProperties legendShapeProperties;
+    LegendPosition legendShapeProperties;
     LegendEntryProperties legendEntries;
     ChartOverlay legendShapeProps;
     ShapeProperties2 shapeProperties;
@@ -32,9 +32,9 @@ class LegendProperties
             this.legendLayout.readXml(legendElement);
         }
 
-        if (legendElement.getChildElement(LegendLayoutProperties.ELEMENT_NAME, legendElement.getNamespaceURI()) != null)
+        if (legendElement.getChildElement(LegendPosition.ELEMENT_NAME, legendElement.getNamespaceURI()) != null)
         {
-            this.legendShapeProperties = new LegendLayoutProperties();
+            this.legendShapeProperties = new LegendPosition();
             this.legendShapeProperties.readXml(legendElement);
         }
 

@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * Where a chart legend stands (c:legendPos val), as a LegendPositionTypeEx value.
  */
-class LegendLayoutProperties
+class LegendPosition
 {
 	static String ELEMENT_NAME = "legendPos";
 
