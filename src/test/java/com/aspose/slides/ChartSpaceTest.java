@@ -50,7 +50,7 @@ class ChartSpaceTest {
         assertEquals("Sales by region", title.text.textFrame.getText());
         assertFalse(title.overlay.overlay);
         LegendProperties legend = space.chart.legend;
-        assertEquals(LegendPositionTypeEx.Right, legend.legendShapeProperties.position);
+        assertEquals(LegendPositionTypeEx.Right, legend.legendPosition.position);
         assertEquals("en-US", space.lang.value);
 
         XmlElement trendlineElement = (XmlElement) doc.getElementsByTagName("trendline", C).item(0);
@@ -64,7 +64,7 @@ class ChartSpaceTest {
 
         // Change them.
         title.text.textFrame.getParagraphs().get_Item(0).getPortions().get_Item(0).setText("Revenue by region");
-        legend.legendShapeProperties.position = LegendPositionTypeEx.Top;
+        legend.legendPosition.position = LegendPositionTypeEx.Top;
         trendline.trendlineType.value = TrendlineTypeEx.Polynomial;
         trendline.order = new TrendlineOrder();
         trendline.order.value = 3;
@@ -87,7 +87,7 @@ class ChartSpaceTest {
         ChartSpaceSerializer read = new ChartSpaceSerializer();
         read.readElements(root);
         assertEquals("Revenue by region", read.chart.title.text.textFrame.getText());
-        assertEquals(LegendPositionTypeEx.Top, read.chart.legend.legendShapeProperties.position);
+        assertEquals(LegendPositionTypeEx.Top, read.chart.legend.legendPosition.position);
         assertEquals("t", root.getChildElement("chart", C).getChildElement("legend", C)
             .getChildElement("legendPos", C).getAttribute("val"));
         XmlElement trendline2 = (XmlElement) again.getElementsByTagName("trendline", C).item(0);

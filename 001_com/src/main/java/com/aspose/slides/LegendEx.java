@@ -30,8 +30,8 @@ public class LegendEx {
 		this.format = new FormatEx(null, chart);
 
 		if (legendProps != null) {
-			if (legendProps.legendShapeProps != null)
-				this.overlay = legendProps.legendShapeProps.overlay;
+			if (legendProps.overlay != null)
+				this.overlay = legendProps.overlay.overlay;
 			if (legendProps.legendLayout != null && legendProps.legendLayout.manualLayout != null) {
 				this.width = legendProps.legendLayout.manualLayout.widthField.value;
 				this.height = legendProps.legendLayout.manualLayout.heightField.value;
@@ -39,8 +39,8 @@ public class LegendEx {
 				this.y = legendProps.legendLayout.manualLayout.yField.value;
 			}
 
-			if (legendProps.legendShapeProperties != null)
-				this.position = legendProps.legendShapeProperties.position;
+			if (legendProps.legendPosition != null)
+				this.position = legendProps.legendPosition.position;
 
 			this.format = new FormatEx(legendProps.shapeProperties, chart);
 
@@ -66,8 +66,8 @@ public class LegendEx {
 	 */
 	void applyTo(LegendProperties legendProps, ChartEx chart)
 	{
-		legendProps.legendShapeProps = new ChartOverlay();
-		legendProps.legendShapeProps.overlay = this.overlay;
+		legendProps.overlay = new ChartOverlay();
+		legendProps.overlay.overlay = this.overlay;
 		legendProps.legendLayout = new ChartLayout();
 
 		// manualLayout is created only if at least one field is set. Each write below needs a
@@ -89,10 +89,10 @@ public class LegendEx {
 		if (!SingleExtensions.isNaN(this.height))
 			legendProps.legendLayout.manualLayout.heightField.value = this.height;
 
-		// A position of -1 leaves legendShapeProperties unchanged.
+		// A position of -1 leaves legendPosition unchanged.
 		if (this.position != -1) {
-			legendProps.legendShapeProperties = new LegendPosition();
-			legendProps.legendShapeProperties.position = this.position;
+			legendProps.legendPosition = new LegendPosition();
+			legendProps.legendPosition.position = this.position;
 		}
 
 		// The spPr element is created with the prefix the document uses for the chart namespace.

@@ -8,9 +8,9 @@ class LegendProperties
 {
     XmlElement extensionList;
     ChartLayout legendLayout;
-    LegendPosition legendShapeProperties;
+    LegendPosition legendPosition;
     LegendEntryProperties legendEntries;
-    ChartOverlay legendShapeProps;
+    ChartOverlay overlay;
     ShapeProperties2 shapeProperties;
     TextFrameEx textFrame;
     static String LEGEND_ELEMENT_NAME = "legend";
@@ -34,8 +34,8 @@ class LegendProperties
 
         if (legendElement.getChildElement(LegendPosition.ELEMENT_NAME, legendElement.getNamespaceURI()) != null)
         {
-            this.legendShapeProperties = new LegendPosition();
-            this.legendShapeProperties.readXml(legendElement);
+            this.legendPosition = new LegendPosition();
+            this.legendPosition.readXml(legendElement);
         }
 
         if (legendElement.getChildElement(LegendEntryProperties.LEGEND_ENTRY_ELEMENT_NAME, legendElement.getNamespaceURI()) != null)
@@ -46,8 +46,8 @@ class LegendProperties
 
         if (legendElement.getChildElement(ChartOverlay.ELEMENT_NAME, legendElement.getNamespaceURI()) != null)
         {
-            this.legendShapeProps = new ChartOverlay();
-            this.legendShapeProps.readXml(legendElement);
+            this.overlay = new ChartOverlay();
+            this.overlay.readXml(legendElement);
         }
 
         // spPr is kept as the element itself and re-appended as is on write.
@@ -69,9 +69,9 @@ class LegendProperties
     {
         XmlElement legendElement = element.addChildElement(LEGEND_ELEMENT_NAME, element.getNamespaceURI());
 
-        if (this.legendShapeProperties != null)
+        if (this.legendPosition != null)
         {
-            this.legendShapeProperties.writeXml(legendElement);
+            this.legendPosition.writeXml(legendElement);
         }
 
         if (this.legendEntries != null)
@@ -84,9 +84,9 @@ class LegendProperties
             this.legendLayout.writeXml(legendElement);
         }
 
-        if (this.legendShapeProps != null)
+        if (this.overlay != null)
         {
-            this.legendShapeProps.writeXml(legendElement);
+            this.overlay.writeXml(legendElement);
         }
 
         if (this.shapeProperties != null)
