@@ -39,8 +39,8 @@ class ChartDataLabel {
 			this.layoutItem.readXml(element0);
 		}
 
-		if (element0.findChild(outlineProperties.elementName, element0.getNamespaceURI()) != null) {
-			this.dataLabelAnchor = new outlineProperties();
+		if (element0.findChild(ChartNumberFormat.elementName, element0.getNamespaceURI()) != null) {
+			this.dataLabelAnchor = new ChartNumberFormat();
 			this.dataLabelAnchor.readXml(element0);
 		}
 
@@ -186,7 +186,7 @@ class ChartDataLabel {
 	XmlElement extensions;
 	PointIndex numberFormat;
 	ChartLayout layoutItem;
-	outlineProperties dataLabelAnchor;
+	ChartNumberFormat dataLabelAnchor;
 	DataLabelTagElement dataLabelTag;
 	DataLabelOption showBubbleSize;
 	DataLabelOption showCategoryName;

@@ -13,7 +13,7 @@ class DataLabels implements Iterable
 
 	private final ArrayList labels = new ArrayList();
 	LegendEntryText do__2;
-	outlineProperties new_;
+	ChartNumberFormat new_;
 	ShapeProperties2 void_;
 	TextFrameEx break_;
 	DataLabelRange if__2;

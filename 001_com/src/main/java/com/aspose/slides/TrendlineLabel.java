@@ -7,7 +7,7 @@ class TrendlineLabel
 {
 	XmlElement extensionList;
 	ChartLayout fillProperties;
-	outlineProperties outlineProperties;
+	ChartNumberFormat outlineProperties;
 	ShapeProperties2 shapeProperties;
 	ChartText effectProperties;
 	TextFrameEx textFrame;
@@ -24,9 +24,9 @@ class TrendlineLabel
 			fillProperties = new ChartLayout();
 			fillProperties.readXml(child);
 		}
-		if (child.getChildElement(outlineProperties.elementName, child.getNamespaceURI()) != null)
+		if (child.getChildElement(ChartNumberFormat.elementName, child.getNamespaceURI()) != null)
 		{
-			outlineProperties = new outlineProperties();
+			outlineProperties = new ChartNumberFormat();
 			outlineProperties.readXml(child);
 		}
 		shapeProperties =(ShapeProperties2)child.getChildElement("spPr", child.getNamespaceURI());

@@ -194,7 +194,7 @@ public class DataLabelEx {
             if (!"".equals(this.numberFormat))
             {
                 // The number format goes onto the label itself.
-                label.dataLabelAnchor = new outlineProperties();
+                label.dataLabelAnchor = new ChartNumberFormat();
                 (label.dataLabelAnchor).formatCode = this.numberFormat;
                 (label.dataLabelAnchor).sourceLinked = (byte) (linkedSource ? 1 : 0);
             }

@@ -198,7 +198,7 @@ public class DataLabelsEx implements IEnumerable
             // linkedSource is written only together with a non-empty number format.
             if (!"".equals(this.numberFormat))
             {
-                data.void_.new_ = new outlineProperties();
+                data.void_.new_ = new ChartNumberFormat();
                 data.void_.new_.formatCode = this.numberFormat;
                 data.void_.new_.sourceLinked = (byte) (this.linkedSource ? 1 : 0);
             }

@@ -4,7 +4,7 @@ package com.aspose.slides;
  * The number format of a chart label (c:numFmt): its format code and whether it follows the
  * format of the source data (sourceLinked: -1 absent, 0 false, 1 true).
  */
-class outlineProperties
+class ChartNumberFormat
 {
 	static String elementName = "numFmt";
 
