@@ -75,7 +75,7 @@ public class TrendlineEx
 
         if (trendline.label != null)
         {
-            textBody = trendline.label.effectProperties;
+            textBody = trendline.label.text;
             textProperties = trendline.label.textFrame;
         }
         // A text body is kept only if it has a text frame. Otherwise a new ChartText with one
@@ -183,7 +183,7 @@ public class TrendlineEx
         if (textBody != null && !"".equals(textBody.textFrame.getText()))
         {
             trendline.label = new TrendlineLabel();
-            trendline.label.effectProperties = textBody;
+            trendline.label.text = textBody;
         }
         if (textProperties != null)
         {

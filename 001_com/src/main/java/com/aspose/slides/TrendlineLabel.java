@@ -6,10 +6,10 @@ package com.aspose.slides;
 class TrendlineLabel
 {
 	XmlElement extensionList;
-	ChartLayout fillProperties;
-	ChartNumberFormat outlineProperties;
+	ChartLayout layout;
+	ChartNumberFormat numberFormat;
 	ShapeProperties2 shapeProperties;
-	ChartText effectProperties;
+	ChartText text;
 	TextFrameEx textFrame;
 	static String elementName = "trendlineLbl";
 	
@@ -21,19 +21,19 @@ class TrendlineLabel
 		this.extensionList = child.getChildElement("extLst", child.getNamespaceURI());
 		if (child.getChildElement(ChartLayout.elementName, child.getNamespaceURI()) != null)
 		{
-			fillProperties = new ChartLayout();
-			fillProperties.readXml(child);
+			layout = new ChartLayout();
+			layout.readXml(child);
 		}
 		if (child.getChildElement(ChartNumberFormat.elementName, child.getNamespaceURI()) != null)
 		{
-			outlineProperties = new ChartNumberFormat();
-			outlineProperties.readXml(child);
+			numberFormat = new ChartNumberFormat();
+			numberFormat.readXml(child);
 		}
 		shapeProperties =(ShapeProperties2)child.getChildElement("spPr", child.getNamespaceURI());
 		if (child.getChildElement(ChartText.elementName, child.getNamespaceURI()) != null)
 		{
-			effectProperties = new ChartText();
-			effectProperties.readXml(child);
+			text = new ChartText();
+			text.readXml(child);
 		}
 		if (child.getChildElement("txPr", child.getNamespaceURI()) != null)
 		{
@@ -51,17 +51,17 @@ class TrendlineLabel
 	{
 		XmlElement child = element.appendChildElement(elementName, element.getNamespaceURI());
 
-		if (fillProperties != null)
+		if (layout != null)
 		{
-			this.fillProperties.writeXml(child);
+			this.layout.writeXml(child);
 		}
-		if (effectProperties != null)
+		if (text != null)
 		{
-			this.effectProperties.writeXml(child);
+			this.text.writeXml(child);
 		}
-		if (this.outlineProperties != null)
+		if (this.numberFormat != null)
 		{
-			this.outlineProperties.writeXml(child);
+			this.numberFormat.writeXml(child);
 		}
 		if (shapeProperties != null)
 		{
