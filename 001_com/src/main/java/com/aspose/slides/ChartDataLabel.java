@@ -19,8 +19,8 @@ class ChartDataLabel {
 	 */
 	void readElements(XmlElement element0) {
 		if (element0.findChild(LegendEntryText.ELEMENT_NAME, element0.getNamespaceURI()) != null) {
-			this.layout = new LegendEntryText();
-			this.layout.readXml(element0);
+			this.delete = new LegendEntryText();
+			this.delete.readXml(element0);
 		}
 
 		if (element0.findChild(DataLabelRange.ELEMENT_NAME, element0.getNamespaceURI()) != null) {
@@ -30,23 +30,23 @@ class ChartDataLabel {
 
 		this.extensions = element0.findChild("extLst", element0.getNamespaceURI());
 		if (element0.findChild(PointIndex.ELEMENT_NAME, element0.getNamespaceURI()) != null) {
-			this.numberFormat = new PointIndex();
-			this.numberFormat.readXml(element0);
+			this.index = new PointIndex();
+			this.index.readXml(element0);
 		}
 
 		if (element0.findChild(ChartLayout.ELEMENT_NAME, element0.getNamespaceURI()) != null) {
-			this.layoutItem = new ChartLayout();
-			this.layoutItem.readXml(element0);
+			this.layout = new ChartLayout();
+			this.layout.readXml(element0);
 		}
 
 		if (element0.findChild(ChartNumberFormat.elementName, element0.getNamespaceURI()) != null) {
-			this.dataLabelAnchor = new ChartNumberFormat();
-			this.dataLabelAnchor.readXml(element0);
+			this.numberFormat = new ChartNumberFormat();
+			this.numberFormat.readXml(element0);
 		}
 
 		if (element0.findChild(DataLabelTagElement.ELEMENT_NAME, element0.getNamespaceURI()) != null) {
-			this.dataLabelTag = new DataLabelTagElement();
-			this.dataLabelTag.readXml(element0);
+			this.separator = new DataLabelTagElement();
+			this.separator.readXml(element0);
 		}
 
 		if (element0.findChild("showBubbleSize", element0.getNamespaceURI()) != null) {
@@ -84,8 +84,8 @@ class ChartDataLabel {
 		// The node found under spPr is cast directly; any other type throws ClassCastException.
 		this.shapeProperties = (ShapeProperties2) element0.findChild("spPr", element0.getNamespaceURI());
 		if (element0.findChild(ChartText.ELEMENT_NAME, element0.getNamespaceURI()) != null) {
-			this.dataLabelExtension = new ChartText();
-			this.dataLabelExtension.readXml(element0);
+			this.text = new ChartText();
+			this.text.readXml(element0);
 		}
 
 		if (element0.findChild("txPr", element0.getNamespaceURI()) != null) {
@@ -110,24 +110,24 @@ class ChartDataLabel {
 	 */
 	void writeDataLabel(XmlElement element0) {
 		XmlElement element = element0.addChild(ELEMENT_NAME, element0.getNamespaceURI());
-		if (this.numberFormat != null) {
-			this.numberFormat.writeXml(element);
+		if (this.index != null) {
+			this.index.writeXml(element);
+		}
+
+		if (this.delete != null) {
+			this.delete.writeXml(element);
 		}
 
 		if (this.layout != null) {
 			this.layout.writeXml(element);
 		}
 
-		if (this.layoutItem != null) {
-			this.layoutItem.writeXml(element);
+		if (this.text != null) {
+			this.text.writeXml(element);
 		}
 
-		if (this.dataLabelExtension != null) {
-			this.dataLabelExtension.writeXml(element);
-		}
-
-		if (this.dataLabelAnchor != null) {
-			this.dataLabelAnchor.writeXml(element);
+		if (this.numberFormat != null) {
+			this.numberFormat.writeXml(element);
 		}
 
 		if (this.shapeProperties != null) {
@@ -166,8 +166,8 @@ class ChartDataLabel {
 			this.showBubbleSize.writeXml(element);
 		}
 
-		if (this.dataLabelTag != null) {
-			this.dataLabelTag.writeXml(element);
+		if (this.separator != null) {
+			this.separator.writeXml(element);
 		}
 
 		if (this.extensions != null) {
@@ -181,13 +181,13 @@ class ChartDataLabel {
 
 	}
 
-	LegendEntryText layout;
+	LegendEntryText delete;
 	DataLabelRange dataLabelRange;
 	XmlElement extensions;
-	PointIndex numberFormat;
-	ChartLayout layoutItem;
-	ChartNumberFormat dataLabelAnchor;
-	DataLabelTagElement dataLabelTag;
+	PointIndex index;
+	ChartLayout layout;
+	ChartNumberFormat numberFormat;
+	DataLabelTagElement separator;
 	DataLabelOption showBubbleSize;
 	DataLabelOption showCategoryName;
 	DataLabelOption showLegendKey;
@@ -195,7 +195,7 @@ class ChartDataLabel {
 	DataLabelOption showSeriesName;
 	DataLabelOption showValue;
 	ShapeProperties2 shapeProperties;
-	ChartText dataLabelExtension;
+	ChartText text;
 	TextFrameEx textProperties;
 
 	static String ELEMENT_NAME = "dLbl";

@@ -39,8 +39,8 @@ class DataLabels implements Iterable
 		for (XmlElement label : e.findChildren(ChartDataLabel.ELEMENT_NAME, ns))
 			labels.addItem(new ChartDataLabel(label));
 		ChartDataLabel all = new ChartDataLabel(e);
-		do__2 = all.layout;
-		new_ = all.dataLabelAnchor;
+		do__2 = all.delete;
+		new_ = all.numberFormat;
 		void_ = all.shapeProperties;
 		break_ = all.textProperties;
 		if__2 = all.dataLabelRange;
@@ -50,7 +50,7 @@ class DataLabels implements Iterable
 		long_ = all.showSeriesName;
 		goto_ = all.showPercent;
 		byte_ = all.showBubbleSize;
-		try_ = all.dataLabelTag;
+		try_ = all.separator;
 		char_ = new DataLabelOption(6);
 		if (e.getChildElement(char_.xmlName, ns) != null)
 			char_.readXml(e);

@@ -67,12 +67,12 @@ public class DataLabelEx {
                 this.showBubbleSize = src.showBubbleSize.for_;
 
             // A missing separator loads as "", as the public constructor starts with "".
-            this.separator = src.dataLabelTag != null ? src.dataLabelTag.do__2 : "";
-            this.delete = src.layout != null && src.layout.value;
-            this.numberFormat = src.dataLabelAnchor != null ? src.dataLabelAnchor.formatCode : "";
+            this.separator = src.separator != null ? src.separator.do__2 : "";
+            this.delete = src.delete != null && src.delete.value;
+            this.numberFormat = src.numberFormat != null ? src.numberFormat.formatCode : "";
             // With no number-format element, the source counts as linked.
-            this.linkedSource = src.dataLabelAnchor == null || src.dataLabelAnchor.sourceLinked != 0;
-            this.id = src.numberFormat != null ? src.numberFormat.index : 0;
+            this.linkedSource = src.numberFormat == null || src.numberFormat.sourceLinked != 0;
+            this.id = src.index != null ? src.index.index : 0;
 
             this.format = new FormatEx(src.shapeProperties, series.do__2);
             this.textProperties = src.textProperties;
@@ -80,7 +80,7 @@ public class DataLabelEx {
             {
                 this.textProperties.parent = this.series.do__2.f;
             }
-            this.textFrameWrapper = src.dataLabelExtension;
+            this.textFrameWrapper = src.text;
             // After loading, the wrapper and its frame are never null. A missing frame is replaced
             // by one with a single empty paragraph.
             if (this.textFrameWrapper == null || this.textFrameWrapper.textFrame == null)
@@ -96,12 +96,12 @@ public class DataLabelEx {
 
             // Layout is read only when both the outer and inner elements exist; otherwise all four
             // values stay NaN.
-            if (src.layoutItem != null && src.layoutItem.manualLayout != null)
+            if (src.layout != null && src.layout.manualLayout != null)
             {
-                layoutY = src.layoutItem.manualLayout.yField.value;
-                layoutX = src.layoutItem.manualLayout.xField.value;
-                layoutHeight = src.layoutItem.manualLayout.heightField.value;
-                layoutWidth = src.layoutItem.manualLayout.widthField.value;
+                layoutY = src.layout.manualLayout.yField.value;
+                layoutX = src.layout.manualLayout.xField.value;
+                layoutHeight = src.layout.manualLayout.heightField.value;
+                layoutWidth = src.layout.manualLayout.widthField.value;
             }
 
         }
@@ -159,8 +159,8 @@ public class DataLabelEx {
         // position, layout, text and id can still be written below.
         if (delete)
         {
-            label.layout = new LegendEntryText();
-            (label.layout).value = delete;
+            label.delete = new LegendEntryText();
+            (label.delete).value = delete;
         }
         else if (showBubbleSize || showCategoryName || showLegendKey || showPercentage || showSeriesName || showValue)
         {
@@ -187,16 +187,16 @@ public class DataLabelEx {
             // and so writes none.
             if (!"".equals(this.separator))
             {
-                label.dataLabelTag = new DataLabelTagElement();
-                (label.dataLabelTag).do__2 = this.separator;
+                label.separator = new DataLabelTagElement();
+                (label.separator).do__2 = this.separator;
             }
 
             if (!"".equals(this.numberFormat))
             {
                 // The number format goes onto the label itself.
-                label.dataLabelAnchor = new ChartNumberFormat();
-                (label.dataLabelAnchor).formatCode = this.numberFormat;
-                (label.dataLabelAnchor).sourceLinked = (byte) (linkedSource ? 1 : 0);
+                label.numberFormat = new ChartNumberFormat();
+                (label.numberFormat).formatCode = this.numberFormat;
+                (label.numberFormat).sourceLinked = (byte) (linkedSource ? 1 : 0);
             }
 
             if (format != null)
@@ -224,23 +224,23 @@ public class DataLabelEx {
 
         if (!SingleExtensions.for_(layoutX) || !SingleExtensions.for_(layoutY) || !SingleExtensions.for_(layoutWidth) || !SingleExtensions.for_(layoutHeight))
         {
-            label.layoutItem = new ChartLayout();
-            label.layoutItem.manualLayout = new ManualLayout();
+            label.layout = new ChartLayout();
+            label.layout.manualLayout = new ManualLayout();
             if (!SingleExtensions.for_(layoutX))
             {
-                label.layoutItem.manualLayout.xField.value = layoutX;
+                label.layout.manualLayout.xField.value = layoutX;
             }
             if (!SingleExtensions.for_(layoutY))
             {
-                label.layoutItem.manualLayout.yField.value = layoutY;
+                label.layout.manualLayout.yField.value = layoutY;
             }
             if (!SingleExtensions.for_(layoutWidth))
             {
-                label.layoutItem.manualLayout.widthField.value = layoutWidth;
+                label.layout.manualLayout.widthField.value = layoutWidth;
             }
             if (!SingleExtensions.for_(layoutHeight))
             {
-                label.layoutItem.manualLayout.heightField.value = layoutHeight;
+                label.layout.manualLayout.heightField.value = layoutHeight;
             }
             needToWriteLabelProperties = true;
         }
@@ -250,13 +250,13 @@ public class DataLabelEx {
         if (textFrameWrapper != null && !"".equals(textFrameWrapper.textFrame.getText()))
         {
             label.textProperties = this.textProperties;
-            label.dataLabelExtension = textFrameWrapper;
+            label.text = textFrameWrapper;
 
             // label.shapeProperties is non-null only when the show-flag branch produced a shape-properties
             // element with children, so paragraphs are flagged only in that case.
             if (label.shapeProperties != null)
             {
-                Iterator iterator = x.for_(label.dataLabelExtension.textFrame.getParagraphs());
+                Iterator iterator = x.for_(label.text.textFrame.getParagraphs());
                 while (iterator.hasNext())
                 {
                     ParagraphEx paragraph = (ParagraphEx)iterator.next();
@@ -289,8 +289,8 @@ public class DataLabelEx {
         // The id is written only when some other label property was written.
         if (needToWriteLabelProperties)
         {
-            label.numberFormat = new PointIndex();
-            (label.numberFormat).index = id;
+            label.index = new PointIndex();
+            (label.index).index = id;
         }
         // The label is added to the chart even when it holds nothing.
         chart.void_.do__5(label);
