@@ -114,7 +114,7 @@ class ChartSeriesDataTest {
         assertEquals(2, dPts.length);
         ChartDataPoint point = new ChartDataPoint();
         point.readDataPoint(dPts[1]);
-        assertEquals(1, point.numberFormat.index);
+        assertEquals(1, point.index.index);
         assertNull(point.pointStyle); // no c:explosion
         assertTrue(point.shapeProperties instanceof ShapeProperties2);
 
@@ -139,7 +139,7 @@ class ChartSeriesDataTest {
         assertEquals("idx marker explosion spPr ", order.toString());
         ChartDataPoint again = new ChartDataPoint();
         again.readDataPoint(dPt);
-        assertEquals(1, again.numberFormat.index);
+        assertEquals(1, again.index.index);
         assertEquals(25, again.pointStyle.value);
         assertEquals(MarkerStyleTypeEx.Diamond, again.shape3D.fill.value);
         assertEquals("diamond", dPt.getChildElement("marker", C).getChildElement("symbol", C).getAttribute("val"));

@@ -17,7 +17,7 @@ class ChartDataPoint {
 	ShapeProperties2 shapeProperties;
 	XmlElement extensions;
 	FillProperties fill;
-	PointIndex numberFormat;
+	PointIndex index;
 
 	ChartDataPoint() {
 	}
@@ -28,8 +28,8 @@ class ChartDataPoint {
 	 */
 	void readDataPoint(XmlElement element) {
 		if (element.findChild(PointIndex.ELEMENT_NAME, element.getNamespaceURI()) != null) {
-			this.numberFormat = new PointIndex();
-			this.numberFormat.readXml(element);
+			this.index = new PointIndex();
+			this.index.readXml(element);
 		}
 
 		if (element.findChild(FillProperties.ELEMENT_NAME, element.getNamespaceURI()) != null) {
@@ -68,8 +68,8 @@ class ChartDataPoint {
 	 */
 	void writeDataPoint(XmlElement element) {
 		XmlElement valueElement = element.addChild(ELEMENT_NAME, element.getNamespaceURI());
-		if (this.numberFormat != null) {
-			this.numberFormat.writeXml(valueElement);
+		if (this.index != null) {
+			this.index.writeXml(valueElement);
 		}
 
 		if (this.pictureOptions != null) {

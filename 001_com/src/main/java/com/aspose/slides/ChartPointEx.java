@@ -17,7 +17,7 @@ public class ChartPointEx {
      */
     ChartPointEx(ChartSeriesEx series, ChartDataPoint dp) {
         this.series = series;
-        this.index = dp.numberFormat.index;
+        this.index = dp.index.index;
         if (dp.fill != null) this.bubble3D = dp.fill.value;
         if (dp.pointStyle != null) this.explosion = dp.pointStyle.value;
         if (dp.pictureOptions != null) this.invertIfNegative = dp.pictureOptions.value;
@@ -45,8 +45,8 @@ public class ChartPointEx {
             dp.fill = new FillProperties();
             dp.fill.value = this.getBubble3D();
         }
-        dp.numberFormat = new PointIndex();
-        dp.numberFormat.index = this.getIndex();
+        dp.index = new PointIndex();
+        dp.index.index = this.getIndex();
         // Only false is written, since an absent flag reads back as true.
         if (!this.getInvertIfNegative()) {
             dp.pictureOptions = new InvertIfNegativeFlag();
