@@ -115,17 +115,17 @@ class ChartSeriesDataTest {
         ChartDataPoint point = new ChartDataPoint();
         point.readDataPoint(dPts[1]);
         assertEquals(1, point.index.index);
-        assertNull(point.pointStyle); // no c:explosion
+        assertNull(point.explosion); // no c:explosion
         assertTrue(point.shapeProperties instanceof ShapeProperties2);
 
         // Pull the second slice out by a quarter of the radius, with a diamond marker of size 7.
-        point.pointStyle = new ExplosionFlag();
-        point.pointStyle.value = 25;
-        point.shape3D = new ChartMarker();
-        point.shape3D.fill = new MarkerSymbol();
-        point.shape3D.fill.value = MarkerStyleTypeEx.Diamond;
-        point.shape3D.outline = new IndexInfo();
-        point.shape3D.outline.value = 7;
+        point.explosion = new ExplosionFlag();
+        point.explosion.value = 25;
+        point.marker = new ChartMarker();
+        point.marker.fill = new MarkerSymbol();
+        point.marker.fill.value = MarkerStyleTypeEx.Diamond;
+        point.marker.outline = new IndexInfo();
+        point.marker.outline.value = 7;
         ser.removeChild(dPts[1]);
         point.writeDataPoint(ser);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -140,11 +140,11 @@ class ChartSeriesDataTest {
         ChartDataPoint again = new ChartDataPoint();
         again.readDataPoint(dPt);
         assertEquals(1, again.index.index);
-        assertEquals(25, again.pointStyle.value);
-        assertEquals(MarkerStyleTypeEx.Diamond, again.shape3D.fill.value);
+        assertEquals(25, again.explosion.value);
+        assertEquals(MarkerStyleTypeEx.Diamond, again.marker.fill.value);
         assertEquals("diamond", dPt.getChildElement("marker", C).getChildElement("symbol", C).getAttribute("val"));
-        assertEquals(7, again.shape3D.outline.value);
-        assertNull(again.pictureOptions); // invertIfNegative not written
+        assertEquals(7, again.marker.outline.value);
+        assertNull(again.invertIfNegative); // invertIfNegative not written
     }
 
     @Test

@@ -10,13 +10,13 @@ class ChartDataPoint {
 	static String char_ = ELEMENT_NAME;
 	void do__2(XmlElement element) { readDataPoint(element); }
 	void if__2(XmlElement element) { writeDataPoint(element); }
-	ExplosionFlag pointStyle;
-	InvertIfNegativeFlag pictureOptions;
-	ChartMarker shape3D;
-	PictureOptions dataPointExtension;
+	ExplosionFlag explosion;
+	InvertIfNegativeFlag invertIfNegative;
+	ChartMarker marker;
+	PictureOptions pictureOptions;
 	ShapeProperties2 shapeProperties;
 	XmlElement extensions;
-	FillProperties fill;
+	FillProperties bubble3D;
 	PointIndex index;
 
 	ChartDataPoint() {
@@ -33,29 +33,29 @@ class ChartDataPoint {
 		}
 
 		if (element.findChild(FillProperties.ELEMENT_NAME, element.getNamespaceURI()) != null) {
-			this.fill = new FillProperties();
-			this.fill.readXml(element);
+			this.bubble3D = new FillProperties();
+			this.bubble3D.readXml(element);
 		}
 
 		if (element.findChild(ExplosionFlag.ELEMENT_NAME, element.getNamespaceURI()) != null) {
-			this.pointStyle = new ExplosionFlag();
-			this.pointStyle.readXml(element);
+			this.explosion = new ExplosionFlag();
+			this.explosion.readXml(element);
 		}
 
 		this.extensions = element.findChild("extLst", element.getNamespaceURI());
 		if (element.findChild(InvertIfNegativeFlag.ELEMENT_NAME, element.getNamespaceURI()) != null) {
-			this.pictureOptions = new InvertIfNegativeFlag();
-			this.pictureOptions.readXml(element);
+			this.invertIfNegative = new InvertIfNegativeFlag();
+			this.invertIfNegative.readXml(element);
 		}
 
 		if (element.findChild(ChartMarker.markerTag, element.getNamespaceURI()) != null) {
-			this.shape3D = new ChartMarker();
-			this.shape3D.readXml(element);
+			this.marker = new ChartMarker();
+			this.marker.readXml(element);
 		}
 
 		if (element.findChild(PictureOptions.PICTURE_OPTIONS_NAME, element.getNamespaceURI()) != null) {
-			this.dataPointExtension = new PictureOptions();
-			this.dataPointExtension.readXml(element);
+			this.pictureOptions = new PictureOptions();
+			this.pictureOptions.readXml(element);
 		}
 
 		// A node under spPr that is not a ShapeProperties2 throws ClassCastException.
@@ -72,28 +72,28 @@ class ChartDataPoint {
 			this.index.writeXml(valueElement);
 		}
 
-		if (this.pictureOptions != null) {
-			this.pictureOptions.writeXml(valueElement);
+		if (this.invertIfNegative != null) {
+			this.invertIfNegative.writeXml(valueElement);
 		}
 
-		if (this.shape3D != null) {
-			this.shape3D.writeXml(valueElement);
+		if (this.marker != null) {
+			this.marker.writeXml(valueElement);
 		}
 
-		if (this.fill != null) {
-			this.fill.writeXml(valueElement);
+		if (this.bubble3D != null) {
+			this.bubble3D.writeXml(valueElement);
 		}
 
-		if (this.pointStyle != null) {
-			this.pointStyle.writeXml(valueElement);
+		if (this.explosion != null) {
+			this.explosion.writeXml(valueElement);
 		}
 
 		if (this.shapeProperties != null) {
 			valueElement.appendChild(this.shapeProperties);
 		}
 
-		if (this.dataPointExtension != null) {
-			this.dataPointExtension.writeXml(valueElement);
+		if (this.pictureOptions != null) {
+			this.pictureOptions.writeXml(valueElement);
 		}
 
 		if (this.extensions != null) {

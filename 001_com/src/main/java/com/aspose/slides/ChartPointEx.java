@@ -18,9 +18,9 @@ public class ChartPointEx {
     ChartPointEx(ChartSeriesEx series, ChartDataPoint dp) {
         this.series = series;
         this.index = dp.index.index;
-        if (dp.fill != null) this.bubble3D = dp.fill.value;
-        if (dp.pointStyle != null) this.explosion = dp.pointStyle.value;
-        if (dp.pictureOptions != null) this.invertIfNegative = dp.pictureOptions.value;
+        if (dp.bubble3D != null) this.bubble3D = dp.bubble3D.value;
+        if (dp.explosion != null) this.explosion = dp.explosion.value;
+        if (dp.invertIfNegative != null) this.invertIfNegative = dp.invertIfNegative.value;
         this.format = new FormatEx(dp.shapeProperties, this.series.chart);
     }
 
@@ -37,22 +37,22 @@ public class ChartPointEx {
         }
         // Only a nonzero explosion is written, matching the default of 0 on read.
         if (this.explosion != 0) {
-            dp.pointStyle = new ExplosionFlag();
-            dp.pointStyle.value = this.explosion;
+            dp.explosion = new ExplosionFlag();
+            dp.explosion.value = this.explosion;
         }
         // Only false is written, since an absent flag reads back as true.
         if (!this.getBubble3D()) {
-            dp.fill = new FillProperties();
-            dp.fill.value = this.getBubble3D();
+            dp.bubble3D = new FillProperties();
+            dp.bubble3D.value = this.getBubble3D();
         }
         dp.index = new PointIndex();
         dp.index.index = this.getIndex();
         // Only false is written, since an absent flag reads back as true.
         if (!this.getInvertIfNegative()) {
-            dp.pictureOptions = new InvertIfNegativeFlag();
-            dp.pictureOptions.value = this.getInvertIfNegative();
+            dp.invertIfNegative = new InvertIfNegativeFlag();
+            dp.invertIfNegative.value = this.getInvertIfNegative();
         } else {
-            dp.pictureOptions = null;
+            dp.invertIfNegative = null;
         }
         seriesModel.pointList.addItem(dp);
     }
