@@ -124,7 +124,7 @@ class ChartSeriesDataTest {
         point.marker = new ChartMarker();
         point.marker.fill = new MarkerSymbol();
         point.marker.fill.value = MarkerStyleTypeEx.Diamond;
-        point.marker.outline = new IndexInfo();
+        point.marker.outline = new MarkerSize();
         point.marker.outline.value = 7;
         ser.removeChild(dPts[1]);
         point.writeDataPoint(ser);

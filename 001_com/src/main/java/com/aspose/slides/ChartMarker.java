@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 /**
- * A chart marker (c:marker): its symbol (MarkerSymbol), size (IndexInfo), shape properties and
+ * A chart marker (c:marker): its symbol (MarkerSymbol), size (MarkerSize), shape properties and
  * extLst; a part stays null when its child is absent and is not written.
  */
 class ChartMarker
@@ -13,7 +13,7 @@ class ChartMarker
 	void if__2(XmlElement element) { writeXml(element); }
 
 	MarkerSymbol fill;
-	IndexInfo outline;
+	MarkerSize outline;
 	ShapeProperties2 shapeProperties;
 	XmlElement extensionList;
 
@@ -28,9 +28,9 @@ class ChartMarker
 			fill = new MarkerSymbol();
 			fill.readXml(marker);
 		}
-		if (marker.getChildElement(IndexInfo.ELEMENT_NAME, marker.getNamespaceURI()) != null)
+		if (marker.getChildElement(MarkerSize.ELEMENT_NAME, marker.getNamespaceURI()) != null)
 		{
-			outline = new IndexInfo();
+			outline = new MarkerSize();
 			outline.readXml(marker);
 		}
 		shapeProperties = (ShapeProperties2) marker.getChildElement("spPr", marker.getNamespaceURI());

@@ -108,11 +108,11 @@ class ChartSeriesModel
     this.seriesData.fill = fillFormat;
   }
 
-  IndexInfo getIndexInfo() {
+  MarkerSize getIndexInfo() {
     return this.seriesData.outline;
   }
 
-  void setIndexInfo(IndexInfo iIndexInfo) {
+  void setIndexInfo(MarkerSize iIndexInfo) {
     this.seriesData.outline = iIndexInfo;
   }
 
@@ -160,7 +160,7 @@ class ChartSeriesModel
   }
 
   /** The marker's size, symbol and shape properties (null without a marker). */
-  IndexInfo else_() {
+  MarkerSize else_() {
     return class_ == null ? null : class_.outline;
   }
 

@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * The size of a chart marker (c:size val), in points, 2 to 72.
  */
-class IndexInfo
+class MarkerSize
 {
 	static String ELEMENT_NAME = "size";
 
