@@ -16,7 +16,7 @@ class ChartDataPoint {
 	PictureOptions pictureOptions;
 	ShapeProperties2 shapeProperties;
 	XmlElement extensions;
-	FillProperties bubble3D;
+	Bubble3DFlag bubble3D;
 	PointIndex index;
 
 	ChartDataPoint() {
@@ -32,8 +32,8 @@ class ChartDataPoint {
 			this.index.readXml(element);
 		}
 
-		if (element.findChild(FillProperties.ELEMENT_NAME, element.getNamespaceURI()) != null) {
-			this.bubble3D = new FillProperties();
+		if (element.findChild(Bubble3DFlag.ELEMENT_NAME, element.getNamespaceURI()) != null) {
+			this.bubble3D = new Bubble3DFlag();
 			this.bubble3D.readXml(element);
 		}
 

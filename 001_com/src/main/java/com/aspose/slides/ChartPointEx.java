@@ -42,7 +42,7 @@ public class ChartPointEx {
         }
         // Only false is written, since an absent flag reads back as true.
         if (!this.getBubble3D()) {
-            dp.bubble3D = new FillProperties();
+            dp.bubble3D = new Bubble3DFlag();
             dp.bubble3D.value = this.getBubble3D();
         }
         dp.index = new PointIndex();

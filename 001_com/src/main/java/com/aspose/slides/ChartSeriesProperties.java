@@ -4,7 +4,7 @@ class ChartSeriesProperties
 {
   XmlElement extensionElement = null;
 
-  FillProperties fill;
+  Bubble3DFlag fill;
 
   LineProperties lineStyle;
 
@@ -24,9 +24,9 @@ class ChartSeriesProperties
 
     // Each part is read only when its child is present. Fields whose child is absent keep any
     // earlier value.
-    if (element.getChildElement(FillProperties.ELEMENT_NAME, 
+    if (element.getChildElement(Bubble3DFlag.ELEMENT_NAME, 
       element.getNamespaceURI()) != null) {
-      this.fill = new FillProperties();
+      this.fill = new Bubble3DFlag();
       this.fill.readXml(element);
     }
 

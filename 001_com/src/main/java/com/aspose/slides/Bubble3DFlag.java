@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * Whether a bubble is drawn with a 3-D effect (c:bubble3D val).
  */
-class FillProperties
+class Bubble3DFlag
 {
 	static String ELEMENT_NAME = "bubble3D";
 
