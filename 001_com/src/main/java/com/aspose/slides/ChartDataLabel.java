@@ -18,13 +18,13 @@ class ChartDataLabel {
 	 * reassigned, to null when absent.
 	 */
 	void readElements(XmlElement element0) {
-		if (element0.findChild(LegendEntryText.ELEMENT_NAME, element0.getNamespaceURI()) != null) {
-			this.delete = new LegendEntryText();
+		if (element0.findChild(DeleteFlag.ELEMENT_NAME, element0.getNamespaceURI()) != null) {
+			this.delete = new DeleteFlag();
 			this.delete.readXml(element0);
 		}
 
-		if (element0.findChild(DataLabelRange.ELEMENT_NAME, element0.getNamespaceURI()) != null) {
-			this.dataLabelRange = new DataLabelRange();
+		if (element0.findChild(DataLabelPosition.ELEMENT_NAME, element0.getNamespaceURI()) != null) {
+			this.dataLabelRange = new DataLabelPosition();
 			this.dataLabelRange.readXml(element0);
 		}
 
@@ -44,8 +44,8 @@ class ChartDataLabel {
 			this.numberFormat.readXml(element0);
 		}
 
-		if (element0.findChild(DataLabelTagElement.ELEMENT_NAME, element0.getNamespaceURI()) != null) {
-			this.separator = new DataLabelTagElement();
+		if (element0.findChild(DataLabelSeparator.ELEMENT_NAME, element0.getNamespaceURI()) != null) {
+			this.separator = new DataLabelSeparator();
 			this.separator.readXml(element0);
 		}
 
@@ -181,13 +181,13 @@ class ChartDataLabel {
 
 	}
 
-	LegendEntryText delete;
-	DataLabelRange dataLabelRange;
+	DeleteFlag delete;
+	DataLabelPosition dataLabelRange;
 	XmlElement extensions;
 	PointIndex index;
 	ChartLayout layout;
 	ChartNumberFormat numberFormat;
-	DataLabelTagElement separator;
+	DataLabelSeparator separator;
 	DataLabelOption showBubbleSize;
 	DataLabelOption showCategoryName;
 	DataLabelOption showLegendKey;

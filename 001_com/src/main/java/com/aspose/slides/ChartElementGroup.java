@@ -9,7 +9,7 @@ abstract class ChartElementGroup
     ChartGroupElement chartGroup;
     ChartNumberElement chartNumber;
     MarkerElement marker;
-    LegendEntryText dataPoint;
+    DeleteFlag dataPoint;
     OutlineElement outline;
     FillFormatElement fillFormat;
     LineFormatElement lineFormat;
@@ -42,8 +42,8 @@ abstract class ChartElementGroup
           marker = new MarkerElement();
           marker.readFrom(xmlElement);
         }
-        if (xmlElement.getChildElement(LegendEntryText.ELEMENT_NAME, xmlElement.getNamespaceURI()) != null) {
-          dataPoint = new LegendEntryText();
+        if (xmlElement.getChildElement(DeleteFlag.ELEMENT_NAME, xmlElement.getNamespaceURI()) != null) {
+          dataPoint = new DeleteFlag();
           dataPoint.readFrom(xmlElement);
         }
         if (xmlElement.getChildElement(OutlineElement.ELEMENT_NAME, xmlElement.getNamespaceURI()) != null) {

@@ -12,18 +12,18 @@ class DataLabels implements Iterable
 	static String catch_ = "dLbls";
 
 	private final ArrayList labels = new ArrayList();
-	LegendEntryText do__2;
+	DeleteFlag do__2;
 	ChartNumberFormat new_;
 	ShapeProperties2 void_;
 	TextFrameEx break_;
-	DataLabelRange if__2;
+	DataLabelPosition if__2;
 	DataLabelOption else_;
 	DataLabelOption this_;
 	DataLabelOption case_;
 	DataLabelOption long_;
 	DataLabelOption goto_;
 	DataLabelOption byte_;
-	DataLabelTagElement try_;
+	DataLabelSeparator try_;
 	DataLabelOption char_;
 	XmlElement leaderLines;
 	XmlElement extLst;

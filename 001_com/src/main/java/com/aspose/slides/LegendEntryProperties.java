@@ -8,7 +8,7 @@ class LegendEntryProperties
 {
     XmlElement extensionList;
     ChartLayout legendEntryLayout;
-    LegendEntryText legendEntryText;
+    DeleteFlag legendEntryText;
     PointIndex legendEntryBody;
     TextFrameEx textFrame;
     static String LEGEND_ENTRY_ELEMENT_NAME = "legendEntry";
@@ -30,9 +30,9 @@ class LegendEntryProperties
             this.legendEntryLayout.readXml(legendEntryElement);
         }
 
-        if (legendEntryElement.getChildElement(LegendEntryText.ELEMENT_NAME, legendEntryElement.getNamespaceURI()) != null)
+        if (legendEntryElement.getChildElement(DeleteFlag.ELEMENT_NAME, legendEntryElement.getNamespaceURI()) != null)
         {
-            this.legendEntryText = new LegendEntryText();
+            this.legendEntryText = new DeleteFlag();
             this.legendEntryText.readXml(legendEntryElement);
         }
 

@@ -159,7 +159,7 @@ public class DataLabelEx {
         // position, layout, text and id can still be written below.
         if (delete)
         {
-            label.delete = new LegendEntryText();
+            label.delete = new DeleteFlag();
             (label.delete).value = delete;
         }
         else if (showBubbleSize || showCategoryName || showLegendKey || showPercentage || showSeriesName || showValue)
@@ -187,7 +187,7 @@ public class DataLabelEx {
             // and so writes none.
             if (!"".equals(this.separator))
             {
-                label.separator = new DataLabelTagElement();
+                label.separator = new DataLabelSeparator();
                 (label.separator).do__2 = this.separator;
             }
 
@@ -217,7 +217,7 @@ public class DataLabelEx {
 
         if (position != -1)
         {
-            label.dataLabelRange = new DataLabelRange();
+            label.dataLabelRange = new DataLabelPosition();
             (label.dataLabelRange).position = position;
             needToWriteLabelProperties = true;
         }

@@ -171,19 +171,19 @@ public class DataLabelsEx implements IEnumerable
             data.void_.long_.for_ = this.showSeriesName;
             if (!"".equals(this.separator))
             {
-                data.void_.try_ = new DataLabelTagElement();
+                data.void_.try_ = new DataLabelSeparator();
                 data.void_.try_.do__2 = this.separator;
             }
 
             if (this.position != -1)
             {
-                data.void_.if__2 = new DataLabelRange();
+                data.void_.if__2 = new DataLabelPosition();
                 data.void_.if__2.position = this.position;
             }
             // The delete element is emitted only when true. False is expressed by its absence.
             if (this.delete)
             {
-                data.void_.do__2 = new LegendEntryText();
+                data.void_.do__2 = new DeleteFlag();
                 data.void_.do__2.value = this.delete;
             }
             // The format is copied into a new spPr element built for doc.

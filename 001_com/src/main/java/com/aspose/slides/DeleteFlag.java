@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * Whether a chart legend entry, data label or axis is deleted (c:delete val).
  */
-class LegendEntryText
+class DeleteFlag
 {
 	static String ELEMENT_NAME = "delete";
 

@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * The text put between the parts of a chart data label (c:separator), e.g. ", ".
  */
-class DataLabelTagElement
+class DataLabelSeparator
 {
 	static String ELEMENT_NAME = "separator";
 

@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * Where a chart data label stands by its point (c:dLblPos val), as a LegendDataLabelPositionEx value.
  */
-class DataLabelRange
+class DataLabelPosition
 {
 	static String ELEMENT_NAME = "dLblPos";
 
