@@ -24,8 +24,8 @@ class ChartDataLabel {
 		}
 
 		if (element0.findChild(DataLabelPosition.ELEMENT_NAME, element0.getNamespaceURI()) != null) {
-			this.dataLabelRange = new DataLabelPosition();
-			this.dataLabelRange.readXml(element0);
+			this.position = new DataLabelPosition();
+			this.position.readXml(element0);
 		}
 
 		this.extensions = element0.findChild("extLst", element0.getNamespaceURI());
@@ -138,8 +138,8 @@ class ChartDataLabel {
 			this.textProperties.writeChildElement(element, "txPr", element.getNamespaceURI());
 		}
 
-		if (this.dataLabelRange != null) {
-			this.dataLabelRange.writeXml(element);
+		if (this.position != null) {
+			this.position.writeXml(element);
 		}
 
 		if (this.showLegendKey != null) {
@@ -182,7 +182,7 @@ class ChartDataLabel {
 	}
 
 	DeleteFlag delete;
-	DataLabelPosition dataLabelRange;
+	DataLabelPosition position;
 	XmlElement extensions;
 	PointIndex index;
 	ChartLayout layout;

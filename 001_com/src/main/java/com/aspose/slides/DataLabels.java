@@ -43,7 +43,7 @@ class DataLabels implements Iterable
 		new_ = all.numberFormat;
 		void_ = all.shapeProperties;
 		break_ = all.textProperties;
-		if__2 = all.dataLabelRange;
+		if__2 = all.position;
 		else_ = all.showLegendKey;
 		this_ = all.showValue;
 		case_ = all.showCategoryName;

@@ -43,8 +43,8 @@ public class DataLabelEx {
         this.series = series;
         if (src != null)
         {
-            if (src.dataLabelRange != null)
-                this.position = src.dataLabelRange.position;
+            if (src.position != null)
+                this.position = src.position.position;
             else
                 this.position = -1;
 
@@ -217,8 +217,8 @@ public class DataLabelEx {
 
         if (position != -1)
         {
-            label.dataLabelRange = new DataLabelPosition();
-            (label.dataLabelRange).position = position;
+            label.position = new DataLabelPosition();
+            (label.position).position = position;
             needToWriteLabelProperties = true;
         }
 
