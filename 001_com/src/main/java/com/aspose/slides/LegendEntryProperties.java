@@ -8,8 +8,8 @@ class LegendEntryProperties
 {
     XmlElement extensionList;
     ChartLayout legendEntryLayout;
-    DeleteFlag legendEntryText;
-    PointIndex legendEntryBody;
+    DeleteFlag delete;
+    PointIndex index;
     TextFrameEx textFrame;
     static String LEGEND_ENTRY_ELEMENT_NAME = "legendEntry";
 
@@ -32,14 +32,14 @@ class LegendEntryProperties
 
         if (legendEntryElement.getChildElement(DeleteFlag.ELEMENT_NAME, legendEntryElement.getNamespaceURI()) != null)
         {
-            this.legendEntryText = new DeleteFlag();
-            this.legendEntryText.readXml(legendEntryElement);
+            this.delete = new DeleteFlag();
+            this.delete.readXml(legendEntryElement);
         }
 
         if (legendEntryElement.getChildElement(PointIndex.ELEMENT_NAME, legendEntryElement.getNamespaceURI()) != null)
         {
-            this.legendEntryBody = new PointIndex();
-            this.legendEntryBody.readXml(legendEntryElement);
+            this.index = new PointIndex();
+            this.index.readXml(legendEntryElement);
         }
 
         if (legendEntryElement.getChildElement("txPr", legendEntryElement.getNamespaceURI()) != null)
@@ -56,14 +56,14 @@ class LegendEntryProperties
     void writeXml(XmlElement element) {
         XmlElement legendEntryElement = element.addChildElement(LEGEND_ENTRY_ELEMENT_NAME, element.getNamespaceURI());
 
-        if (this.legendEntryBody != null)
+        if (this.index != null)
         {
-            this.legendEntryBody.writeXml(legendEntryElement);
+            this.index.writeXml(legendEntryElement);
         }
 
-        if (this.legendEntryText != null)
+        if (this.delete != null)
         {
-            this.legendEntryText.writeXml(legendEntryElement);
+            this.delete.writeXml(legendEntryElement);
         }
 
         if (this.legendEntryLayout != null)
