@@ -122,10 +122,10 @@ class ChartSeriesDataTest {
         point.explosion = new ExplosionFlag();
         point.explosion.value = 25;
         point.marker = new ChartMarker();
-        point.marker.fill = new MarkerSymbol();
-        point.marker.fill.value = MarkerStyleTypeEx.Diamond;
-        point.marker.outline = new MarkerSize();
-        point.marker.outline.value = 7;
+        point.marker.symbol = new MarkerSymbol();
+        point.marker.symbol.value = MarkerStyleTypeEx.Diamond;
+        point.marker.size = new MarkerSize();
+        point.marker.size.value = 7;
         ser.removeChild(dPts[1]);
         point.writeDataPoint(ser);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -141,9 +141,9 @@ class ChartSeriesDataTest {
         again.readDataPoint(dPt);
         assertEquals(1, again.index.index);
         assertEquals(25, again.explosion.value);
-        assertEquals(MarkerStyleTypeEx.Diamond, again.marker.fill.value);
+        assertEquals(MarkerStyleTypeEx.Diamond, again.marker.symbol.value);
         assertEquals("diamond", dPt.getChildElement("marker", C).getChildElement("symbol", C).getAttribute("val"));
-        assertEquals(7, again.marker.outline.value);
+        assertEquals(7, again.marker.size.value);
         assertNull(again.invertIfNegative); // invertIfNegative not written
     }
 

@@ -12,8 +12,8 @@ class ChartMarker
 	void do__2(XmlElement element) { readXml(element); }
 	void if__2(XmlElement element) { writeXml(element); }
 
-	MarkerSymbol fill;
-	MarkerSize outline;
+	MarkerSymbol symbol;
+	MarkerSize size;
 	ShapeProperties2 shapeProperties;
 	XmlElement extensionList;
 
@@ -25,13 +25,13 @@ class ChartMarker
 		XmlElement marker = element.getChildElement(markerTag, element.getNamespaceURI());
 		if (marker.getChildElement(MarkerSymbol.ELEMENT_NAME, marker.getNamespaceURI()) != null)
 		{
-			fill = new MarkerSymbol();
-			fill.readXml(marker);
+			symbol = new MarkerSymbol();
+			symbol.readXml(marker);
 		}
 		if (marker.getChildElement(MarkerSize.ELEMENT_NAME, marker.getNamespaceURI()) != null)
 		{
-			outline = new MarkerSize();
-			outline.readXml(marker);
+			size = new MarkerSize();
+			size.readXml(marker);
 		}
 		shapeProperties = (ShapeProperties2) marker.getChildElement("spPr", marker.getNamespaceURI());
 		extensionList = marker.getChildElement("extLst", marker.getNamespaceURI());
@@ -43,10 +43,10 @@ class ChartMarker
 	void writeXml(XmlElement element)
 	{
 		XmlElement marker = element.appendChildElement(markerTag, element.getNamespaceURI());
-		if (fill != null)
-			fill.writeXml(marker);
-		if (outline != null)
-			outline.writeXml(marker);
+		if (symbol != null)
+			symbol.writeXml(marker);
+		if (size != null)
+			size.writeXml(marker);
 		if (shapeProperties != null)
 			marker.appendChild(shapeProperties);
 		if (extensionList != null)

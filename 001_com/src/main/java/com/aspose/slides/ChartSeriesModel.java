@@ -101,19 +101,19 @@ class ChartSeriesModel
    * its state.
    */
   MarkerSymbol getData() {
-    return this.seriesData.fill;
+    return this.seriesData.symbol;
   }
 
   void setData(MarkerSymbol fillFormat) {
-    this.seriesData.fill = fillFormat;
+    this.seriesData.symbol = fillFormat;
   }
 
   MarkerSize getIndexInfo() {
-    return this.seriesData.outline;
+    return this.seriesData.size;
   }
 
   void setIndexInfo(MarkerSize iIndexInfo) {
-    this.seriesData.outline = iIndexInfo;
+    this.seriesData.size = iIndexInfo;
   }
 
   ShapeProperties2 getShapeProperties() {
@@ -161,11 +161,11 @@ class ChartSeriesModel
 
   /** The marker's size, symbol and shape properties (null without a marker). */
   MarkerSize else_() {
-    return class_ == null ? null : class_.outline;
+    return class_ == null ? null : class_.size;
   }
 
   MarkerSymbol goto_() {
-    return class_ == null ? null : class_.fill;
+    return class_ == null ? null : class_.symbol;
   }
 
   ShapeProperties2 long_() {
