@@ -29,7 +29,7 @@ public class Font
 	public float getRightBearing()
 	{
 		LineMetrics metrics = getNative().getLineMetrics("H", CONTEXT);
-		return (float) (metrics.getAscent() * Math.abs(getNative().getItalicAngle()));
+		return metrics.getAscent() * Math.abs(getNative().getItalicAngle());
 	}
 
 	/** The height of an empty line: ascent, descent and leading. */
