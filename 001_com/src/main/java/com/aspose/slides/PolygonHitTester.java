@@ -29,7 +29,7 @@ class PolygonHitTester implements com.aspose.ms.System.IDisposable
     {
         // The copy keeps the per-instance change below from altering the shared flag table used by
         // every instance.
-        byte[] array = (byte[])((byte[])flagBytes.clone());
+        byte[] array = flagBytes.clone();
 
         if (extended)
         {
