@@ -19,7 +19,7 @@ public class ImageData
     public byte[] getData()
     {
         // Returns a copy so callers cannot alter the stored bytes.
-        return (byte[])data.clone();
+        return data.clone();
     }
 
     public BufferedImage toBufferedImage()
