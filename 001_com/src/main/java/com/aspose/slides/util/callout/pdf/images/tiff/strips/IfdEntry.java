@@ -12,7 +12,7 @@ public class IfdEntry
 	private int count = UNSET;
 	private int valueOffset = UNSET;
 	
-	private static final int UNSET = (int)-1;
+	private static final int UNSET = -1;
 	
 	
 	
