@@ -74,7 +74,7 @@ final class NonVisualDrawingProps {
         }
 
         // the id is written as an unsigned 32-bit value
-        element.setLongAttribute("id", "", (long) (shapeId & 0xffffffffL));
+        element.setLongAttribute("id", "", shapeId & 0xffffffffL);
         element.setStringAttribute("name", "", name);
 
         element.setOptionalAttribute("descr", "", description, null);
