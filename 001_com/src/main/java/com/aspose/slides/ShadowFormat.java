@@ -174,7 +174,7 @@ public final class ShadowFormat
 		{
 			// Index 5 is stored as 0x08000005. Bit 3 of the type byte makes getShadowColorIndex
 			// return the low 16 bits.
-			setPropertyValue(0x201, 0x08000000 | (int)(value & 0xffff), shadowFlagsDefault);
+			setPropertyValue(0x201, 0x08000000 | (value & 0xffff), shadowFlagsDefault);
 		}
 	}
 
@@ -275,7 +275,7 @@ public final class ShadowFormat
 		}
 		else
 		{
-			setPropertyValue(0x202, 0x08000000 | (int)(value & 0xffff), lightFlagsDefault);
+			setPropertyValue(0x202, 0x08000000 | (value & 0xffff), lightFlagsDefault);
 		}
 	}
 
