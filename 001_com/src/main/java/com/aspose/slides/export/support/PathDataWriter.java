@@ -68,12 +68,12 @@ public class PathDataWriter extends ElementVisitor
     {
       // At the start of a figure, the first point becomes M and the rest become L. Points (0,0),
       // (10,0) and (10,5) give M, L, L.
-      writeMoveTo(((PathPoint) pathsegments.getPoints().get_Item(i++)).copy());
+      writeMoveTo(pathsegments.getPoints().get_Item(i++).copy());
       atSegmentStart = false;
     }
     for (int j = i; j < pathsegments.getPoints().size(); j++)
     {
-      writeLineTo(((PathPoint) pathsegments.getPoints().get_Item(j)).copy().copy());
+      writeLineTo(pathsegments.getPoints().get_Item(j).copy().copy());
     }
   }
 
