@@ -6,10 +6,10 @@ package com.aspose.slides;
  */
 class ChartDataTable {
     XmlElement extensionList;
-    DataTableBorderFlags shapeOutline;
-    DataTableOutlineFlags shadowEffect;
-    DataTableValueFlags scene3D;
-    DataTableKeyFlags shape3D;
+    DataTableHorizontalBorders shapeOutline;
+    DataTableKeys shadowEffect;
+    DataTableOutline scene3D;
+    DataTableVerticalBorders shape3D;
     ShapeProperties2 shapeProperties;
     TextFrameEx textProperties;
     static String tagName = "dTable";
@@ -20,17 +20,17 @@ class ChartDataTable {
         XmlElement xmlElement = element.findChild(tagName, element.getNamespaceURI());
         extensionList = xmlElement.findChild("extLst", xmlElement.getNamespaceURI());
 
-        if (xmlElement.findChild(DataTableBorderFlags.elementName, xmlElement.getNamespaceURI()) != null) {
-            (shapeOutline = new DataTableBorderFlags()).readElement(xmlElement);
+        if (xmlElement.findChild(DataTableHorizontalBorders.elementName, xmlElement.getNamespaceURI()) != null) {
+            (shapeOutline = new DataTableHorizontalBorders()).readElement(xmlElement);
         }
-        if (xmlElement.findChild(DataTableOutlineFlags.elementName, xmlElement.getNamespaceURI()) != null) {
-            (shadowEffect = new DataTableOutlineFlags()).readElement(xmlElement);
+        if (xmlElement.findChild(DataTableKeys.elementName, xmlElement.getNamespaceURI()) != null) {
+            (shadowEffect = new DataTableKeys()).readElement(xmlElement);
         }
-        if (xmlElement.findChild(DataTableValueFlags.elementName, xmlElement.getNamespaceURI()) != null) {
-            (scene3D = new DataTableValueFlags()).readElement(xmlElement);
+        if (xmlElement.findChild(DataTableOutline.elementName, xmlElement.getNamespaceURI()) != null) {
+            (scene3D = new DataTableOutline()).readElement(xmlElement);
         }
-        if (xmlElement.findChild(DataTableKeyFlags.elementName, xmlElement.getNamespaceURI()) != null) {
-            (shape3D = new DataTableKeyFlags()).readElement(xmlElement);
+        if (xmlElement.findChild(DataTableVerticalBorders.elementName, xmlElement.getNamespaceURI()) != null) {
+            (shape3D = new DataTableVerticalBorders()).readElement(xmlElement);
         }
 
         // spPr is kept as the element itself and is appended back unchanged on write.

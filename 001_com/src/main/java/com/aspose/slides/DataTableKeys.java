@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * Whether a chart's data table shows the legend keys (c:showKeys val). ChartDataTable writes it fourth, where the schema puts showKeys.
  */
-class DataTableOutlineFlags
+class DataTableKeys
 {
 	static String elementName = "showKeys";
 

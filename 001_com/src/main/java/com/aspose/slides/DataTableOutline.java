@@ -1,16 +1,16 @@
 package com.aspose.slides;
 
 /**
- * Whether a chart's data table shows its vertical borders (c:showVertBorder val). ChartDataTable writes it second, where the schema puts showVertBorder.
+ * Whether a chart's data table shows its outline (c:showOutline val). ChartDataTable writes it third, where the schema puts showOutline.
  */
-class DataTableKeyFlags
+class DataTableOutline
 {
-	static String elementName = "showVertBorder";
+	static String elementName = "showOutline";
 
 	boolean value;
 
 	/**
-	 * Reads the showVertBorder child of element; its val defaults to true.
+	 * Reads the showOutline child of element; its val defaults to true.
 	 */
 	void readElement(XmlElement element)
 	{

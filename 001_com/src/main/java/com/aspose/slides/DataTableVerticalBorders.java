@@ -1,16 +1,16 @@
 package com.aspose.slides;
 
 /**
- * Whether a chart's data table shows its outline (c:showOutline val). ChartDataTable writes it third, where the schema puts showOutline.
+ * Whether a chart's data table shows its vertical borders (c:showVertBorder val). ChartDataTable writes it second, where the schema puts showVertBorder.
  */
-class DataTableValueFlags
+class DataTableVerticalBorders
 {
-	static String elementName = "showOutline";
+	static String elementName = "showVertBorder";
 
 	boolean value;
 
 	/**
-	 * Reads the showOutline child of element; its val defaults to true.
+	 * Reads the showVertBorder child of element; its val defaults to true.
 	 */
 	void readElement(XmlElement element)
 	{

@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * Whether a chart's data table shows its horizontal borders (c:showHorzBorder val). ChartDataTable writes it first, where the schema puts showHorzBorder.
  */
-class DataTableBorderFlags
+class DataTableHorizontalBorders
 {
 	static String elementName = "showHorzBorder";
 
