@@ -6,10 +6,10 @@ package com.aspose.slides;
  */
 class ChartDataTable {
     XmlElement extensionList;
-    DataTableHorizontalBorders shapeOutline;
-    DataTableKeys shadowEffect;
-    DataTableOutline scene3D;
-    DataTableVerticalBorders shape3D;
+    DataTableHorizontalBorders showHorzBorder;
+    DataTableKeys showKeys;
+    DataTableOutline showOutline;
+    DataTableVerticalBorders showVertBorder;
     ShapeProperties2 shapeProperties;
     TextFrameEx textProperties;
     static String tagName = "dTable";
@@ -21,16 +21,16 @@ class ChartDataTable {
         extensionList = xmlElement.findChild("extLst", xmlElement.getNamespaceURI());
 
         if (xmlElement.findChild(DataTableHorizontalBorders.elementName, xmlElement.getNamespaceURI()) != null) {
-            (shapeOutline = new DataTableHorizontalBorders()).readElement(xmlElement);
+            (showHorzBorder = new DataTableHorizontalBorders()).readElement(xmlElement);
         }
         if (xmlElement.findChild(DataTableKeys.elementName, xmlElement.getNamespaceURI()) != null) {
-            (shadowEffect = new DataTableKeys()).readElement(xmlElement);
+            (showKeys = new DataTableKeys()).readElement(xmlElement);
         }
         if (xmlElement.findChild(DataTableOutline.elementName, xmlElement.getNamespaceURI()) != null) {
-            (scene3D = new DataTableOutline()).readElement(xmlElement);
+            (showOutline = new DataTableOutline()).readElement(xmlElement);
         }
         if (xmlElement.findChild(DataTableVerticalBorders.elementName, xmlElement.getNamespaceURI()) != null) {
-            (shape3D = new DataTableVerticalBorders()).readElement(xmlElement);
+            (showVertBorder = new DataTableVerticalBorders()).readElement(xmlElement);
         }
 
         // spPr is kept as the element itself and is appended back unchanged on write.
@@ -46,17 +46,17 @@ class ChartDataTable {
 
         // Children are written in this fixed order, with extLst last; reordering these blocks
         // changes the order of the output elements.
-        if (this.shapeOutline != null) {
-            this.shapeOutline.writeElement(xmlElement);
+        if (this.showHorzBorder != null) {
+            this.showHorzBorder.writeElement(xmlElement);
         }
-        if (this.shape3D != null) {
-            this.shape3D.writeElement(xmlElement);
+        if (this.showVertBorder != null) {
+            this.showVertBorder.writeElement(xmlElement);
         }
-        if (this.scene3D != null) {
-            this.scene3D.writeElement(xmlElement);
+        if (this.showOutline != null) {
+            this.showOutline.writeElement(xmlElement);
         }
-        if (this.shadowEffect != null) {
-            this.shadowEffect.writeElement(xmlElement);
+        if (this.showKeys != null) {
+            this.showKeys.writeElement(xmlElement);
         }
         if (this.shapeProperties != null) {
             xmlElement.appendChild(this.shapeProperties);
