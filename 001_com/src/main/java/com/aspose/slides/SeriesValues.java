@@ -3,9 +3,9 @@ package com.aspose.slides;
 class SeriesValues
 {
   MultiLevelStringReference xValues;
-  NumberReference yValues;
+  NumberLiteral yValues;
   NumRef valuesNumRef;
-  BubbleSizeRef bubbleSizes;
+  StringLiteral bubbleSizes;
   TextRef textRef;
   /**
    * These are tag names for the str or tagName argument of readFrom and writeTo.
@@ -47,9 +47,9 @@ class SeriesValues
       this.xValues.read(element);
     }
 
-    if (element.getChildElement(NumberReference.ELEMENT_NAME, 
+    if (element.getChildElement(NumberLiteral.ELEMENT_NAME, 
       element.getNamespaceURI()) != null) {
-      this.yValues = new NumberReference();
+      this.yValues = new NumberLiteral();
       this.yValues.read(element);
     }
 
@@ -59,9 +59,9 @@ class SeriesValues
       this.valuesNumRef.readFrom(element);
     }
 
-    if (element.getChildElement(BubbleSizeRef.ELEMENT_NAME, 
+    if (element.getChildElement(StringLiteral.ELEMENT_NAME, 
       element.getNamespaceURI()) != null) {
-      this.bubbleSizes = new BubbleSizeRef();
+      this.bubbleSizes = new StringLiteral();
       this.bubbleSizes.read(element);
     }
 

@@ -4,7 +4,7 @@ package com.aspose.slides;
  * A chart string literal (c:strLit): strings given in the chart itself rather than by a formula,
  * read into a StringCache (point count and points).
  */
-class BubbleSizeRef
+class StringLiteral
 {
 	static String ELEMENT_NAME = "strLit";
 

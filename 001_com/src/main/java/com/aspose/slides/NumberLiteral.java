@@ -4,7 +4,7 @@ package com.aspose.slides;
  * A chart number literal (c:numLit): values given in the chart itself rather than by a formula
  * (format code, point count, points), kept as read.
  */
-class NumberReference
+class NumberLiteral
 {
 	static String ELEMENT_NAME = "numLit";
 
