@@ -3,9 +3,9 @@ package com.aspose.slides;
 class SeriesValues
 {
   MultiLevelStringReference xValues;
-  NumberLiteral yValues;
+  NumberLiteral numberLiteral;
   NumRef valuesNumRef;
-  StringLiteral bubbleSizes;
+  StringLiteral stringLiteral;
   TextRef textRef;
   /**
    * These are tag names for the str or tagName argument of readFrom and writeTo.
@@ -49,8 +49,8 @@ class SeriesValues
 
     if (element.getChildElement(NumberLiteral.ELEMENT_NAME, 
       element.getNamespaceURI()) != null) {
-      this.yValues = new NumberLiteral();
-      this.yValues.read(element);
+      this.numberLiteral = new NumberLiteral();
+      this.numberLiteral.read(element);
     }
 
     if (element.getChildElement(NumRef.ELEMENT_NAME, 
@@ -61,8 +61,8 @@ class SeriesValues
 
     if (element.getChildElement(StringLiteral.ELEMENT_NAME, 
       element.getNamespaceURI()) != null) {
-      this.bubbleSizes = new StringLiteral();
-      this.bubbleSizes.read(element);
+      this.stringLiteral = new StringLiteral();
+      this.stringLiteral.read(element);
     }
 
     if (element.getChildElement(TextRef.ELEMENT_NAME, 
@@ -81,16 +81,16 @@ class SeriesValues
       this.xValues.write(element);
     }
 
-    if (this.yValues != null) {
-      this.yValues.write(element);
+    if (this.numberLiteral != null) {
+      this.numberLiteral.write(element);
     }
 
     if (this.valuesNumRef != null) {
       this.valuesNumRef.writeTo(element);
     }
 
-    if (this.bubbleSizes != null) {
-      this.bubbleSizes.write(element);
+    if (this.stringLiteral != null) {
+      this.stringLiteral.write(element);
     }
 
     if (this.textRef != null)
