@@ -23,14 +23,14 @@ class ChartSeriesFormats
      * If the source has no shape properties, both formats stay null and the getters return null. A
      * null source throws NullPointerException.
      */
-    ChartSeriesFormats(ChartSeriesEx chartSeries, ChartFormatSource source)
+    ChartSeriesFormats(ChartSeriesEx chartSeries, UpBars source)
     {
         this.chartSeries = chartSeries;
         if(source.shapeProperties != null)
             initFormats(source.shapeProperties);
     }
 
-    ChartSeriesFormats(ChartSeriesEx chartSeries, SeriesLines source)
+    ChartSeriesFormats(ChartSeriesEx chartSeries, DownBars source)
     {
         this.chartSeries = chartSeries;
         if(source.shapeProperties != null)

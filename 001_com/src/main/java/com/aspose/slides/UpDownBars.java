@@ -1,10 +1,10 @@
 package com.aspose.slides;
 
 class UpDownBars {
-    private SeriesLines seriesLines;
+    private DownBars seriesLines;
     private XmlElement extensionList;
     private BarGapWidth gapWidth;
-    private ChartFormatSource bars;
+    private UpBars bars;
 
     static String UP_DOWN_BARS_NAME = "upDownBars";
 
@@ -16,8 +16,8 @@ class UpDownBars {
         XmlElement parentNode = upDownBarsNode.getElement(UP_DOWN_BARS_NAME,
                 upDownBarsNode.getNamespaceURI());
 
-        if (parentNode.getElement(SeriesLines.ELEMENT_NAME, parentNode.getNamespaceURI()) != null) {
-            seriesLines = new SeriesLines();
+        if (parentNode.getElement(DownBars.ELEMENT_NAME, parentNode.getNamespaceURI()) != null) {
+            seriesLines = new DownBars();
             seriesLines.readXml(parentNode);
         }
 
@@ -29,8 +29,8 @@ class UpDownBars {
             gapWidth.readXml(parentNode);
         }
 
-        if (parentNode.getElement(ChartFormatSource.ELEMENT_NAME, parentNode.getNamespaceURI()) != null) {
-            bars = new ChartFormatSource();
+        if (parentNode.getElement(UpBars.ELEMENT_NAME, parentNode.getNamespaceURI()) != null) {
+            bars = new UpBars();
             bars.readXml(parentNode);
         }
     }
@@ -59,11 +59,11 @@ class UpDownBars {
         }
     }
 
-    ChartFormatSource getBars() {
+    UpBars getBars() {
         return bars;
     }
 
-    SeriesLines getSeriesLines() {
+    DownBars getSeriesLines() {
         return seriesLines;
     }
 

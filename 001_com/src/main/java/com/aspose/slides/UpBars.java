@@ -2,9 +2,9 @@ package com.aspose.slides;
 
 /**
  * The bars of a stock or line chart where the last value is above the first (c:upBars): their shape properties. UpDownBars writes it after gapWidth, where the schema puts upBars.
- * SeriesLines reads and writes c:downBars the same way.
+ * DownBars reads and writes c:downBars the same way.
  */
-class ChartFormatSource
+class UpBars
 {
 	static String ELEMENT_NAME = "upBars";
 
@@ -13,12 +13,12 @@ class ChartFormatSource
 	ShapeProperties2 shapeProperties;
 	XmlElement extensionList;
 
-	ChartFormatSource()
+	UpBars()
 	{
 		this(ELEMENT_NAME);
 	}
 
-	ChartFormatSource(String elementName)
+	UpBars(String elementName)
 	{
 		this.elementName = elementName;
 	}
