@@ -54,7 +54,7 @@ class ChartSeriesModel
     this.else_.textRef.formulaElement.ensureNamespaceDeclared();
     this.else_.textRef.formulaElement.setInnerText(formulaText);
     this.else_.textRef.strCache = new StringCache();
-    this.else_.textRef.strCache.extensionListData = new ExtensionListData();
+    this.else_.textRef.strCache.extensionListData = new PointCount();
     // count must match the number of cached points. Exactly one point is added below.
     this.else_.textRef.strCache.extensionListData.count = 1;
     this.else_.textRef.strCache.points = new ArrayList();

@@ -11,7 +11,7 @@ class NumCache {
 	static String tagName = "numCache";
 
 	XmlElement formatCode;
-	ExtensionListData pointCount;
+	PointCount pointCount;
 	ArrayList points = new ArrayList();
 	XmlElement extensionList;
 
@@ -21,8 +21,8 @@ class NumCache {
 	void readFrom(XmlElement element) {
 		XmlElement cache = element.getChild(tagName, element.getNamespaceURI());
 		formatCode = cache.getChild("formatCode", cache.getNamespaceURI());
-		if (cache.getChild(ExtensionListData.ELEMENT_NAME, cache.getNamespaceURI()) != null) {
-			pointCount = new ExtensionListData();
+		if (cache.getChild(PointCount.ELEMENT_NAME, cache.getNamespaceURI()) != null) {
+			pointCount = new PointCount();
 			pointCount.read(cache);
 		}
 		for (XmlElement pt : cache.findChildren(CachedPoint.tagName, cache.getNamespaceURI())) {

@@ -10,7 +10,7 @@ class StringCache
 {
 	static String ELEMENT_NAME = "strCache";
 
-	ExtensionListData extensionListData;
+	PointCount extensionListData;
 	ArrayList points = new ArrayList();
 	XmlElement extensionList;
 
@@ -19,9 +19,9 @@ class StringCache
 	 */
 	void read(XmlElement cache)
 	{
-		if (cache.getChildElement(ExtensionListData.ELEMENT_NAME, cache.getNamespaceURI()) != null)
+		if (cache.getChildElement(PointCount.ELEMENT_NAME, cache.getNamespaceURI()) != null)
 		{
-			extensionListData = new ExtensionListData();
+			extensionListData = new PointCount();
 			extensionListData.read(cache);
 		}
 		for (XmlElement pt : cache.findChildren(StringPoint.ELEMENT_NAME, cache.getNamespaceURI()))

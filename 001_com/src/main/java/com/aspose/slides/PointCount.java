@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * The point count of a chart data cache (c:ptCount val).
  */
-class ExtensionListData
+class PointCount
 {
 	static String ELEMENT_NAME = "ptCount";
 
