@@ -90,7 +90,7 @@ class ChartSeriesDataTest {
         assertEquals("formatCode", ((XmlElement) numCache.getFirstChild()).getLocalName());
         SeriesValues categories2 = new SeriesValues();
         categories2.readFrom(ser2, "cat");
-        assertEquals(2, categories2.textRef.strCache.extensionListData.count);
+        assertEquals(2, categories2.textRef.strCache.pointCount.count);
         assertEquals("120", ((StringPoint) categories2.textRef.strCache.points.get_Item(0)).element.getInnerText());
     }
 

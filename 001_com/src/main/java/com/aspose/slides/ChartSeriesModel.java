@@ -54,9 +54,9 @@ class ChartSeriesModel
     this.else_.textRef.formulaElement.ensureNamespaceDeclared();
     this.else_.textRef.formulaElement.setInnerText(formulaText);
     this.else_.textRef.strCache = new StringCache();
-    this.else_.textRef.strCache.extensionListData = new PointCount();
+    this.else_.textRef.strCache.pointCount = new PointCount();
     // count must match the number of cached points. Exactly one point is added below.
-    this.else_.textRef.strCache.extensionListData.count = 1;
+    this.else_.textRef.strCache.pointCount.count = 1;
     this.else_.textRef.strCache.points = new ArrayList();
 
     StringPoint point = new StringPoint();

@@ -10,7 +10,7 @@ class StringCache
 {
 	static String ELEMENT_NAME = "strCache";
 
-	PointCount extensionListData;
+	PointCount pointCount;
 	ArrayList points = new ArrayList();
 	XmlElement extensionList;
 
@@ -21,8 +21,8 @@ class StringCache
 	{
 		if (cache.getChildElement(PointCount.ELEMENT_NAME, cache.getNamespaceURI()) != null)
 		{
-			extensionListData = new PointCount();
-			extensionListData.read(cache);
+			pointCount = new PointCount();
+			pointCount.read(cache);
 		}
 		for (XmlElement pt : cache.findChildren(StringPoint.ELEMENT_NAME, cache.getNamespaceURI()))
 		{
@@ -39,8 +39,8 @@ class StringCache
 	void write(XmlElement element, String name)
 	{
 		XmlElement cache = element.addChildElement(name, element.getNamespaceURI());
-		if (extensionListData != null)
-			extensionListData.write(cache);
+		if (pointCount != null)
+			pointCount.write(cache);
 		for (int i = 0; i < points.size(); i++)
 			((StringPoint) points.get_Item(i)).write(cache);
 		if (extensionList != null)
