@@ -10,10 +10,10 @@ import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.ms.System.StringUtil;
-import com.aspose.ms.System.io.IntEnumTypeA;
+import com.aspose.ms.System.IO.BinaryReader;
 import com.aspose.ms.System.IO.FileNotFoundException;
-import com.aspose.ms.System.io.SixValueEnum;
-import com.aspose.ms.System.io.PresetDashStyle;
+import com.aspose.ms.System.IO.FileStream;
+import com.aspose.ms.System.IO.StreamReader;
 import com.aspose.ms.System.ArrayBase;
 import com.aspose.ms.System.text.TextBuilder;
 import com.aspose.ms.System.text.TextEncoding;
@@ -160,9 +160,9 @@ public final class PdfFontWriter {
                     }
                 }
 
-                IntEnumTypeA pfbReader = null;
-                PresetDashStyle textReader = null;
-                SixValueEnum pfbStream = null;
+                BinaryReader pfbReader = null;
+                StreamReader textReader = null;
+                FileStream pfbStream = null;
                 int glyphIdx = 0;
                 int encId = -1;
                 FontEntry fe = writer.getFontTable().fonts[fontIdx];
@@ -213,7 +213,7 @@ public final class PdfFontWriter {
 
                 if (fe.embedding == 1) {
                     try {
-                        pfbStream = new SixValueEnum(
+                        pfbStream = new FileStream(
                                 fe.fontFilePath, 3, 1);
                     } catch (FileNotFoundException fnf) {
                         // A failure to open the file is passed to Pdf.handleException and then
@@ -222,8 +222,8 @@ public final class PdfFontWriter {
                         throw new IllegalStateException(
                                 StringUtil.concat(new String[]{"Resource file not found:", fe.fontFilePath}));
                     }
-                    textReader = new PresetDashStyle(pfbStream);
-                    pfbReader = new IntEnumTypeA(pfbStream);
+                    textReader = new StreamReader(pfbStream);
+                    pfbReader = new BinaryReader(pfbStream);
                 }
 
                 writer.beginObject(fe.objectNumber);
@@ -343,10 +343,10 @@ public final class PdfFontWriter {
                     textReader.dispose();
                     pfbReader.dispose();
 
-                    pfbStream = new SixValueEnum(
+                    pfbStream = new FileStream(
                             fe.fontFilePath, 3, 1);
-                    textReader = new PresetDashStyle(pfbStream);
-                    pfbReader = new IntEnumTypeA(pfbStream);
+                    textReader = new StreamReader(pfbStream);
+                    pfbReader = new BinaryReader(pfbStream);
 
                     PfbState pfbState = new PfbState();
                     pfbState.segments = new PfbSegments();

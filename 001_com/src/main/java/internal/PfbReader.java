@@ -1,6 +1,6 @@
 package internal;
 
-import com.aspose.ms.System.io.IntEnumTypeA;
+import com.aspose.ms.System.IO.BinaryReader;
 
 /** Reads Type 1 font files: the length field of a PFB segment header, and the segments of a text (PFA) file. */
 final class PfbReader
@@ -10,7 +10,7 @@ final class PfbReader
     }
 
     /** The four-byte little-endian length that follows a segment's 0x80 marker and type. */
-    static int readSegmentLength(IntEnumTypeA reader)
+    static int readSegmentLength(BinaryReader reader)
     {
         return reader.readInt32();
     }

@@ -1,13 +1,13 @@
 package internal;
 
-import com.aspose.ms.System.io.IntEnumTypeA;
-import com.aspose.ms.System.io.PresetDashStyle;
+import com.aspose.ms.System.IO.BinaryReader;
+import com.aspose.ms.System.IO.StreamReader;
 
 /** The readers over a Type 1 font file and the lengths of its three PFB segments (0 until read). */
 final class PfbSegments
 {
-    PresetDashStyle textReader;
-    IntEnumTypeA binaryReader;
+    StreamReader textReader;
+    BinaryReader binaryReader;
     int offset;
     int asciiLength;
     int binaryLength;
