@@ -15,7 +15,7 @@ import com.aspose.ms.System.IO.FileNotFoundException;
 import com.aspose.ms.System.IO.FileStream;
 import com.aspose.ms.System.IO.StreamReader;
 import com.aspose.ms.System.ArrayBase;
-import com.aspose.ms.System.text.TextBuilder;
+import com.aspose.ms.System.Text.msStringBuilder;
 import com.aspose.ms.System.text.TextEncoding;
 import com.aspose.ms.System.NumericConverter;
 import com.aspose.ms.lang.text.format.HexFormatter;
@@ -898,7 +898,7 @@ public final class PdfFontWriter {
             writer.write("/DW 1000\n");
 
             // Only glyphs whose width differs from the default 1000 go into /W
-            TextBuilder wBuilder = new TextBuilder("[");
+            msStringBuilder wBuilder = new msStringBuilder("[");
             // With -10 here, any non-negative first code starts a new run.
             int prevCode = -10;
             boolean firstInRun = true;
@@ -911,15 +911,15 @@ public final class PdfFontWriter {
                     // a new "code[" run. For codes 3 (500), 4 (600), 7 (1000) and 9 (250), the
                     // result is [3[500 600]9[250]].
                     if (code == prevCode + 1) {
-                        wBuilder.append(" ").appendInt(
+                        wBuilder.append(" ").append(
                                 glyphInfo[1]);
                     } else {
                         if (!firstInRun) {
                             wBuilder.append("]");
                         }
                         firstInRun = false;
-                        wBuilder.appendInt(code);
-                        wBuilder.append("[").appendInt(glyphInfo[1]);
+                        wBuilder.append(code);
+                        wBuilder.append("[").append(glyphInfo[1]);
                     }
                     prevCode = code;
                 }
@@ -927,7 +927,7 @@ public final class PdfFontWriter {
 
             // A length of 1 means only the opening bracket was written: every glyph has width
             // 1000, so /W is left out.
-            if (wBuilder.length > 1) {
+            if (wBuilder.getLength() > 1) {
                 wBuilder.append("]]");
                 writer.write(StringUtil.concat(new String[]{"/W ", wBuilder.toString(), "\n"}));
             }
@@ -945,7 +945,7 @@ public final class PdfFontWriter {
             cmapId = writer.nextObjectNumber();
             writer.beginObject(cmapId);
 
-            TextBuilder cmapBuilder = new TextBuilder(StringUtil.concat(new String[]{
+            msStringBuilder cmapBuilder = new msStringBuilder(StringUtil.concat(new String[]{
                     "/CIDInit /ProcSet findresource begin\n",
                     "12 dict begin\n",
                     "begincmap\n",
@@ -975,7 +975,7 @@ public final class PdfFontWriter {
 
                     remainingInRange = CommonUtils.min(
                             100, ArrayBase.wrap((Object) sortedGlyphs).getLength() - gi);
-                    cmapBuilder.appendInt(remainingInRange);
+                    cmapBuilder.append(remainingInRange);
                     cmapBuilder.append(" beginbfrange\n");
                 }
 
