@@ -16,7 +16,7 @@ import com.aspose.ms.System.IO.FileStream;
 import com.aspose.ms.System.IO.StreamReader;
 import com.aspose.ms.System.ArrayBase;
 import com.aspose.ms.System.Text.msStringBuilder;
-import com.aspose.ms.System.text.TextEncoding;
+import com.aspose.ms.System.Text.Encoding;
 import com.aspose.ms.System.NumericConverter;
 import com.aspose.ms.lang.text.format.HexFormatter;
 
@@ -1001,7 +1001,7 @@ public final class PdfFontWriter {
             // the CMap text is hex digits and fixed ASCII keywords.
             int cmapLength = cmapStr.length();
             writer.beginDictionary();
-            byte[] cmapBytes = TextEncoding.getInstance().getBytes(cmapStr);
+            byte[] cmapBytes = Encoding.getASCII().getBytes(cmapStr);
 
             if (writer.compressionLevel > 0) {
                 byte[] compressedCmap = ZlibCompressor.compress(
