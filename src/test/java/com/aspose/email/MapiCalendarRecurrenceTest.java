@@ -10,7 +10,7 @@ import java.util.Date;
 
 import org.junit.jupiter.api.Test;
 
-import com.aspose.email.ms.System.IO.BinaryReader;
+import com.aspose.ms.System.IO.BinaryReader;
 import com.aspose.email.ms.System.PaintSource;
 import com.aspose.ms.System.DateTime;
 import com.aspose.ms.System.IO.MemoryStream;

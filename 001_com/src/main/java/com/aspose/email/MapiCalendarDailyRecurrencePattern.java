@@ -31,7 +31,7 @@ public final class MapiCalendarDailyRecurrencePattern extends MapiCalendarRecurr
 	 * Reads nothing; the daily pattern has no fields of its own.
 	 */
 	@Override
-	void readPattern(com.aspose.email.ms.System.IO.BinaryReader reader)
+	void readPattern(com.aspose.ms.System.IO.BinaryReader reader)
 	{
 
 	}

@@ -78,7 +78,7 @@ public final class MapiCalendarMonthlyNthRecurrencePattern extends MapiCalendarR
     }
 
     @Override
-    void readPattern(com.aspose.email.ms.System.IO.BinaryReader reader)
+    void readPattern(com.aspose.ms.System.IO.BinaryReader reader)
     {
         // Layout: one byte of weekday bits, three skipped bytes, then a 32-bit position, 8 bytes
         // in all.

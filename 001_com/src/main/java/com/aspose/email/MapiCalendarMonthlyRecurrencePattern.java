@@ -48,7 +48,7 @@ public final class MapiCalendarMonthlyRecurrencePattern extends MapiCalendarRecu
     }
 
     @Override
-    void readPattern(com.aspose.email.ms.System.IO.BinaryReader reader)
+    void readPattern(com.aspose.ms.System.IO.BinaryReader reader)
     {
         // The only field of its own is a 32-bit day of the month.
         day = reader.readUInt32();

@@ -111,7 +111,7 @@ public abstract class MapiCalendarRecurrencePattern
      * Subclasses read only their own fields: daily reads nothing, monthly reads a day number, and
      * monthly-nth reads a weekday mask and a position.
      */
-    abstract void readPattern(com.aspose.email.ms.System.IO.BinaryReader reader);
+    abstract void readPattern(com.aspose.ms.System.IO.BinaryReader reader);
 
     abstract EmptyStroke toRecurrenceRule();
 

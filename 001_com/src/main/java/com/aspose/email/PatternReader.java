@@ -1,6 +1,6 @@
 package com.aspose.email;
 
-import com.aspose.email.ms.System.IO.BinaryReader;
+import com.aspose.ms.System.IO.BinaryReader;
 import com.aspose.email.ms.System.PaintSource;
 import com.aspose.ms.System.DateTime;
 import com.aspose.ms.System.IO.MemoryStream;
