@@ -57,7 +57,7 @@ public class DwgReaderTest {
         assertEquals(3, object.getReactorCount());
         assertEquals(60, object.getDataSize());
         assertEquals(5, object.getOwnerHandle());
-        assertEquals(0x2A, object.getHandleMap().getItem(0));
+        assertEquals(0x2A, object.getHandleMap().get_Item(0));
 
         stream.seek(0, 0);
         new DwgTableReader(stream, header.getHeaderValues()).read();
@@ -66,7 +66,7 @@ public class DwgReaderTest {
         assertEquals(300, table.getBox().getX1());
         assertEquals(400, table.getBox().getY1());
         assertEquals(2, table.getEntries().size());
-        DwgBlockRecord second = (DwgBlockRecord) table.getEntries().getItem(1);
+        DwgBlockRecord second = (DwgBlockRecord) table.getEntries().get_Item(1);
         assertEquals(6, second.getLeft());
         assertEquals(7, second.getTop());
         assertEquals(8, second.getRight());

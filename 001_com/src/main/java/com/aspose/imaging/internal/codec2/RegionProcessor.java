@@ -4,7 +4,7 @@ import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.ms.System.ArgumentOutOfRangeException;
 import com.aspose.ms.System.msMath;
 import com.aspose.ms.System.OutOfMemoryException;
-import com.aspose.imaging.internal.collections.DwgHandleMap;
+import com.aspose.ms.System.Collections.ArrayList;
 
 public class RegionProcessor {
 	/**
@@ -56,7 +56,7 @@ public class RegionProcessor {
 			throw new ArgumentOutOfRangeException("areaToProcess", "The processing area top must be positive.");
 		}
 		// Used as an ordered work list where index 0 is processed next.
-		DwgHandleMap areas = new DwgHandleMap();
+		ArrayList areas = new ArrayList();
 		if (interlaceMode == 1) {
 			// Holds the last interlace pass the area touches: 1 for rows 0 mod 8, 2 for rows 4 mod
 			// 8, 3 for rows 2 mod 4, and 4 for odd rows.
@@ -118,7 +118,7 @@ public class RegionProcessor {
 
 		while (areas.size() > 0) {
 			try {
-				((Rectangle2) areas.getItem(0)).copyTo(areaToProcess);
+				((Rectangle2) areas.get_Item(0)).copyTo(areaToProcess);
 				areas.removeAt(0);
 				// The processor gets a copy, so its changes cannot affect the split below.
 				partialProcessor.process(areaToProcess.copy());

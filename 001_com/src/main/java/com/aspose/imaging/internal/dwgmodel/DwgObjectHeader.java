@@ -1,12 +1,12 @@
 package com.aspose.imaging.internal.dwgmodel;
 
-import com.aspose.imaging.internal.collections.DwgHandleMap;
+import com.aspose.ms.System.Collections.ArrayList;
 
 /** Describes the DWG object header. */
 public class DwgObjectHeader
 {
 	/** Handle map. */
-	private DwgHandleMap handleMap;
+	private ArrayList handleMap;
 	/** Offset of the record. */
 	private long offset;
 	/** Code that indicates the type of object. */
@@ -27,7 +27,7 @@ public class DwgObjectHeader
 	{
 		// Created here and never replaced, since there is no setter, so getHandleMap never returns
 		// null.
-		this.handleMap = new DwgHandleMap();
+		this.handleMap = new ArrayList();
 	}
 
 	/**
@@ -178,7 +178,7 @@ public class DwgObjectHeader
 	 *
 	 * @return The handle map.
 	 */
-	public DwgHandleMap getHandleMap()
+	public ArrayList getHandleMap()
 	{
 		// Returns the live map rather than a copy, so entries added through it stay with this
 		// header.

@@ -1,6 +1,6 @@
 package com.aspose.imaging.internal.dwgmodel;
 
-import com.aspose.imaging.internal.collections.DwgHandleMap;
+import com.aspose.ms.System.Collections.ArrayList;
 
 /** A DWG table: its object header, its bounding box and its entries (block records). */
 public class DwgTableRecord extends DwgRecord
@@ -10,7 +10,7 @@ public class DwgTableRecord extends DwgRecord
 	/** Bounding box. */
 	private final DwgBox box = new DwgBox();
 	/** Entries ({@link DwgBlockRecord}). */
-	private final DwgHandleMap entries = new DwgHandleMap();
+	private final ArrayList entries = new ArrayList();
 
 	public DwgObjectHeader getHeader()
 	{
@@ -22,7 +22,7 @@ public class DwgTableRecord extends DwgRecord
 		return this.box;
 	}
 
-	public DwgHandleMap getEntries()
+	public ArrayList getEntries()
 	{
 		return this.entries;
 	}
