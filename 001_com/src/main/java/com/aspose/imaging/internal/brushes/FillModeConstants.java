@@ -2,7 +2,7 @@ package com.aspose.imaging.internal.brushes;
 
 public final class FillModeConstants {
     static {
-        com.aspose.imaging.internal.arrays.EnumRegistry.register(new FillModeRegistry(FillModeConstants.class, Integer.class));
+        com.aspose.ms.System.Enum.register(new FillModeRegistry(FillModeConstants.class, Integer.class));
     }
 
     /**

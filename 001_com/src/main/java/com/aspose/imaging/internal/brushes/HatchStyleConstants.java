@@ -8,7 +8,7 @@ public final class HatchStyleConstants {
     static {
         // Constants are inlined, so reading one does not run this registration. Only another use
         // of the class initializes it.
-        com.aspose.imaging.internal.arrays.EnumRegistry.register(new HatchStyleRegistry(HatchStyleConstants.class, Integer.class));
+        com.aspose.ms.System.Enum.register(new HatchStyleRegistry(HatchStyleConstants.class, Integer.class));
     }
 
     public static final int backwardDiagonal = 0x00000003;

@@ -5,7 +5,7 @@ public final class RasterOpConstants {
         // Runs only when this class is initialized. Reading these compile-time constants is
         // inlined and does not initialize the class, so registration happens only on some other
         // use.
-        com.aspose.imaging.internal.arrays.EnumRegistry.register(new RasterOpRegistry(RasterOpConstants.class, Integer.class));
+        com.aspose.ms.System.Enum.register(new RasterOpRegistry(RasterOpConstants.class, Integer.class));
     }
 
     public static final int blackness = 0x00000042;
