@@ -1,12 +1,12 @@
 package com.aspose.imaging;
 
-import com.aspose.imaging.internal.arrays.EnumMapping;
+import com.aspose.ms.System.Enum;
 
 /**
  * Maps CombineMode names to the numbers 0 to 19, assigned in alphabetical order of name. Changing
  * a number changes which name a stored value maps back to.
  */
-final class CombineModeEnum extends EnumMapping {
+final class CombineModeEnum extends Enum.SimpleEnum {
 	CombineModeEnum(Class enumType, Class baseType) {
 		super(enumType, baseType);
 		addMember("ComplementPath", 0L);

@@ -1,12 +1,12 @@
 package com.aspose.imaging;
 
-import com.aspose.imaging.internal.arrays.EnumMapping;
+import com.aspose.ms.System.Enum;
 
 /**
  * The rotation is the value mod 4, in steps of 90 degrees. FlipX adds 4, FlipY adds 8, and both
  * add 12. For example, Rotate90FlipXY is 1 + 12 = 13.
  */
-final class RotateFlipTypeEnum extends EnumMapping {
+final class RotateFlipTypeEnum extends Enum.SimpleEnum {
 	RotateFlipTypeEnum(Class enumType, Class baseType) {
 		super(enumType, baseType);
 		addMember("RotateNoneFlipNone", 0L);

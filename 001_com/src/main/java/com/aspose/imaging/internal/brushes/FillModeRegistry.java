@@ -1,11 +1,11 @@
 package com.aspose.imaging.internal.brushes;
 
-import com.aspose.imaging.internal.arrays.EnumDescriptor;
+import com.aspose.ms.System.Enum;
 
 /**
  * The names of the FillModeConstants values.
  */
-final class FillModeRegistry extends EnumDescriptor {
+final class FillModeRegistry extends Enum.SimpleEnum {
     FillModeRegistry(Class<?> type, Class<? extends Number> valueType) {
         super(type, valueType);
         addValue("none", 0x00000000L);

@@ -4,7 +4,7 @@ package com.aspose.imaging.internal.brushes;
  * Name/value table for HatchStyleConstants. Every entry mirrors a constant, so adding or changing
  * a style means editing both classes.
  */
-final class HatchStyleRegistry extends com.aspose.imaging.internal.arrays.EnumDescriptor {
+final class HatchStyleRegistry extends com.aspose.ms.System.Enum.SimpleEnum {
     HatchStyleRegistry(Class type, Class valueType) {
         super(type, valueType);
         addValue("BackwardDiagonal", 0x00000003L);

@@ -1,8 +1,8 @@
 package com.aspose.imaging.internal.codec2;
 
-import com.aspose.imaging.internal.arrays.EnumValueMap;
+import com.aspose.ms.System.Enum;
 
-final class RotateFlipTypeMap extends EnumValueMap {
+final class RotateFlipTypeMap extends Enum.SimpleEnum {
 	RotateFlipTypeMap(Class enumType, Class valueType) {
 		super(enumType, valueType);
 		// Each value is the number of 90-degree steps plus 4 for FlipX, 8 for FlipY or 12 for

@@ -3,7 +3,7 @@ package com.aspose.imaging.internal.colors;
 /**
  * Names and values must stay in step with RasterOpConstants. Every value is stored as a long.
  */
-final class RasterOpRegistry extends com.aspose.imaging.internal.arrays.EnumDescriptor {
+final class RasterOpRegistry extends com.aspose.ms.System.Enum.SimpleEnum {
     RasterOpRegistry(Class type, Class valueType) {
         super(type, valueType);
         addValue("Blackness", 0x00000042L);

@@ -4,7 +4,7 @@ package com.aspose.imaging.internal.colors;
  * Pairs names with system color ids. Value 25 has no entry, and the names from COLOR_DESKTOP
  * onward reuse values listed earlier, so one value can have several names.
  */
-final class SystemColorIds extends com.aspose.imaging.internal.arrays.EnumDescriptor {
+final class SystemColorIds extends com.aspose.ms.System.Enum.SimpleEnum {
     SystemColorIds(Class type, Class valueType) {
         super(type, valueType);
         addValue("COLOR_SCROLLBAR", 0L);

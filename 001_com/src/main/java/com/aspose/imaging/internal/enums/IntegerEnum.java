@@ -27,6 +27,6 @@ public final class IntegerEnum extends Enum
      */
     static
     {
-        register(new EnumDescriptor(IntegerEnum.class, Integer.class));
+        register(new Enum.SimpleEnum(IntegerEnum.class, Integer.class));
     }
 }

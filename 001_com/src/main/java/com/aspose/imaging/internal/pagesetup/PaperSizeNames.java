@@ -1,11 +1,11 @@
 package com.aspose.imaging.internal.pagesetup;
 
-import com.aspose.imaging.internal.arrays.EnumNames;
+import com.aspose.ms.System.Enum;
 
 /**
  * A paper sizes names enumeration type.
  */
-final class PaperSizeNames extends EnumNames
+final class PaperSizeNames extends Enum.SimpleEnum
 {
     /**
      * Create a new instance of enumeration names.

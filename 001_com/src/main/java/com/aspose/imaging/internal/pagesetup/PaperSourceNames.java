@@ -1,11 +1,11 @@
 package com.aspose.imaging.internal.pagesetup;
 
-import com.aspose.imaging.internal.arrays.EnumNames;
+import com.aspose.ms.System.Enum;
 
 /**
  * A paper sources enumeration type.
  */
-final class PaperSourceNames extends EnumNames
+final class PaperSourceNames extends Enum.SimpleEnum
 {
     /**
      * Create a new instance of enumeration names.

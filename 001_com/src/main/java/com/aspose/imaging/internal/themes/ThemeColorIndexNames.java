@@ -1,8 +1,8 @@
 package com.aspose.imaging.internal.themes;
 
-import com.aspose.imaging.internal.arrays.EmfBitmapRecord;
+import com.aspose.ms.System.Enum;
 
-final class ThemeColorIndexNames extends EmfBitmapRecord
+final class ThemeColorIndexNames extends Enum.SimpleEnum
 {
     /**
      * Indexes run 0 to 15 without gaps, so a value outside that range has no name here.

@@ -1,8 +1,8 @@
 package com.aspose.imaging.fileformats.tiff.enums;
 
-import com.aspose.imaging.internal.arrays.EmfBitmapRecord;
+import com.aspose.ms.System.Enum;
 
-final class CcittModeNames extends EmfBitmapRecord
+final class CcittModeNames extends Enum.SimpleEnum
 {	
 	/**
 	 * Mode codes run 0 to 12 without gaps; each name and value must stay unique.

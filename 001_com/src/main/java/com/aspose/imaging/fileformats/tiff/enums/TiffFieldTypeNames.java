@@ -1,8 +1,8 @@
 package com.aspose.imaging.fileformats.tiff.enums;
 
-import com.aspose.imaging.internal.arrays.EmfBitmapRecord;
+import com.aspose.ms.System.Enum;
 
-final class TiffFieldTypeNames extends EmfBitmapRecord
+final class TiffFieldTypeNames extends Enum.SimpleEnum
 {
 
     /**

@@ -1,12 +1,12 @@
 package com.aspose.imaging.fileformats.tiff.enums;
 
-import com.aspose.imaging.internal.arrays.EmfBitmapRecord;
+import com.aspose.ms.System.Enum;
 
 /**
  * Name table for the constants in TiffTags. Any tag added there must be added here with the same
  * name and value.
  */
-final class TiffTagNames extends EmfBitmapRecord
+final class TiffTagNames extends Enum.SimpleEnum
 {
     TiffTagNames(Class type, Class valueType)
     {
