@@ -1,12 +1,12 @@
 package com.aspose.imaging.fileformats.tiff.enums;
 
-import com.aspose.imaging.internal.arrays.PatternPaint;
+import com.aspose.ms.System.Enum;
 
 /**
  * Tag numbers as stored in TIFF directory entries. Names and values must match TiffTagNames one
  * for one, or a registered name would disagree with the field it belongs to.
  */
-public final class TiffTags extends PatternPaint
+public final class TiffTags extends Enum
 {
 	/**
 	 * The numbers are sparse (259 jumps to 262, 351 to 512), so code must not use them as dense
@@ -109,7 +109,7 @@ public final class TiffTags extends PatternPaint
 	{
 		// Runs once, when the class is first initialized, so the names table is in place before
 		// any lookup through this class.
-		PatternPaint.register(new TiffTagNames(TiffTags.class, Integer.class));
+		Enum.register(new TiffTagNames(TiffTags.class, Integer.class));
 	}
 	
 	/**
