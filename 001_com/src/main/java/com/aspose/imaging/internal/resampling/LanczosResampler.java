@@ -4,7 +4,6 @@ import com.aspose.ms.System.Drawing.Color;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.interfaces.IPartialPixelLoader;
 import com.aspose.ms.System.Drawing.Point;
 import com.aspose.ms.System.Drawing.Rectangle;
-import com.aspose.imaging.internal.arrays.DoubleUtils;
 import com.aspose.ms.System.OutOfMemoryException;
 import com.aspose.ms.System.msMath;
 import com.aspose.imaging.PixelBlockAllocator;
@@ -146,7 +145,7 @@ class LanczosResampler extends ResamplerBase
 					* msMath.sin((double)Math.PI * y / (double)kernelRadius) / (Math.PI * Math.PI * y * y);
 
 			// check for limit
-			if (DoubleUtils.isNaN(yFactor))
+			if (Double.isNaN(yFactor))
 			{
 				yFactor = 1;
 			}
@@ -163,7 +162,7 @@ class LanczosResampler extends ResamplerBase
 						* msMath.sin((double)Math.PI * x / (double)kernelRadius) / (Math.PI * Math.PI * x * x);
 
 				// check for limit
-				if (DoubleUtils.isNaN(xFactor))
+				if (Double.isNaN(xFactor))
 				{
 					xFactor = 1;
 				}
