@@ -1,7 +1,7 @@
 package com.aspose.imaging.internal.codec2;
 
 import com.aspose.ms.System.ObjectExtensions;
-import com.aspose.imaging.internal.arrays.FloatFormatter;
+import com.aspose.ms.System.SingleExtensions;
 import com.aspose.imaging.internal.arrays.MessageFormatter;
 import com.aspose.ms.System.Globalization.CultureInfo;
 
@@ -127,7 +127,7 @@ public class SizeF extends com.aspose.imaging.internal.valuetypes.ValueType {
 
     public String toString() {
         // Formatted with the default culture, so the decimal separator follows the current locale.
-        return MessageFormatter.concat(new String[]{"{Width=", FloatFormatter.format(this.width, CultureInfo.getDefault()), ", Height=", FloatFormatter.format(this.height, CultureInfo.getDefault()), "}"});
+        return MessageFormatter.concat(new String[]{"{Width=", SingleExtensions.toString(this.width, CultureInfo.getDefault()), ", Height=", SingleExtensions.toString(this.height, CultureInfo.getDefault()), "}"});
     }
 
     public void copyTo(SizeF target) {
