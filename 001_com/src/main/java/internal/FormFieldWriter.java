@@ -743,7 +743,7 @@ public final class FormFieldWriter
 
                     // /Length is the byte count of the encoded appearance, not the string length,
                     // so it must be taken from the same buff that is written.
-                    byte[] buff = com.aspose.ms.System.i.a_2.j().c(appearance);
+                    byte[] buff = com.aspose.ms.System.Text.Encoding.getUTF8().getBytes(appearance);
                     writer.writeOperator(bi.a(new String[] {"/Length ", b_2.c(h_2.a(buff).e()), "\n"}));
 
                     writer.writeOperator("/Subtype /Form\n");
@@ -781,7 +781,7 @@ public final class FormFieldWriter
 
                     appearance = bi.a(new String[] {HtmlWeb.toString(red, format), " ", HtmlWeb.toString(green, format), " ", HtmlWeb.toString(blue, format), " RG ", HtmlWeb.toString((float)(form.getBackgroundColor().red() & 0xFF) / 255, format),
                             " ", HtmlWeb.toString((float)(form.getBackgroundColor().green() & 0xFF) / 255, format), " ", HtmlWeb.toString((float)(form.getBackgroundColor().blue() & 0xFF) / 255, format), " rg ", buildCirclePath(centerX, centerY, radius, true)});
-                    buff = com.aspose.ms.System.i.a_2.j().c(appearance);
+                    buff = com.aspose.ms.System.Text.Encoding.getUTF8().getBytes(appearance);
 
                     writer.writeOperator(bi.a(new String[] {"/Length ", b_2.c(h_2.a(buff).e()), "\n"}));
 

@@ -19,7 +19,7 @@ import com.aspose.ms.System.d.o;
 import com.aspose.ms.System.d.p;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.h_2;
-import com.aspose.ms.System.i.q;
+import com.aspose.ms.System.Text.Encoding;
 import com.aspose.ms.System.i.x;
 import com.aspose.ms.System.n;
 
@@ -218,7 +218,7 @@ final class PdfAnnotationWriter
 
 		titleBytes[0] = (byte)(0xFE);
 		titleBytes[1] = (byte)(0xFF);
-		q.p().a(title, 0, title.length(), titleBytes1, 0);
+		Encoding.getUnicode().getBytes(title, 0, title.length(), titleBytes1, 0);
 
 		int k = 0;
 		// Each byte pair from titleBytes1 is stored in reverse order after the mark.

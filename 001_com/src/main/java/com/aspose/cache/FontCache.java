@@ -118,7 +118,7 @@ public class FontCache {
             }
 
             // Each code unit (two bytes, low byte first) marks the Unicode range bits it falls into.
-            byte[] encodedCodePoint = com.aspose.ms.System.i.q.p().c(codePoint);
+            byte[] encodedCodePoint = com.aspose.ms.System.Text.Encoding.getUnicode().getBytes(codePoint);
             for (int i = 0; i < h_2.a(encodedCodePoint).e(); i += 2) {
                 // charCode is built from two bytes, so it lies in 0..65535. For example, the bytes
                 // 0x41, 0x00 give 65, which sets bit 1 of b[0].
