@@ -20,7 +20,7 @@ import com.aspose.ms.System.d.p;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.Text.Encoding;
-import com.aspose.ms.System.i.x;
+import com.aspose.ms.System.Text.msStringBuilder;
 import com.aspose.ms.System.n;
 
 import java.util.Iterator;
@@ -239,7 +239,7 @@ final class PdfAnnotationWriter
 			sink.process(titleBytes);
 		}
 
-		x sb = new x("");
+		msStringBuilder sb = new msStringBuilder("");
 		for (int i = 0; i < h_2.a(titleBytes).e(); i++)
 		{
 			String s = n.a(titleBytes[i], 16);
@@ -257,7 +257,7 @@ final class PdfAnnotationWriter
 				}
 			}
 
-			sb.a(s);
+			sb.append(s);
 		}
 
 		return sb.toString();

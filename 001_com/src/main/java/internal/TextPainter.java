@@ -23,7 +23,7 @@ import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.Exception;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.h_2;
-import com.aspose.ms.System.i.x;
+import com.aspose.ms.System.Text.msStringBuilder;
 import com.aspose.ms.System.q;
 
 import java.util.Iterator;
@@ -1633,15 +1633,15 @@ final class TextPainter {
             /* replace digits with the culture's digit symbols */
             if (segment.f
                     && pdf.getDigitSubstitution()) {
-                x sb = new x();
+                msStringBuilder sb = new msStringBuilder();
                 for (int i = 0; i < segText.length(); i++) {
                     char c = segText.charAt(i);
                     if (b_2.b(c)) {
                         String digits = DigitSymbols.getDigits(pdf.b_3.i());
-                        sb.a(digits.charAt(
+                        sb.append(digits.charAt(
                                 b_2.d(bi.a(c, 1))));
                     } else {
-                        sb.a(c);
+                        sb.append(c);
                     }
                 }
                 segText = sb.toString();

@@ -62,7 +62,7 @@ import com.aspose.i.f_2;
 import com.aspose.ms.System.a.m;
 import com.aspose.ms.System.al;
 import com.aspose.ms.System.bi;
-import com.aspose.ms.System.i.x;
+import com.aspose.ms.System.Text.msStringBuilder;
 
 import java.util.Iterator;
 
@@ -407,24 +407,24 @@ public class f implements com.aspose.ms.System.a.a.f<f.a> {
     /// A string that represents the current object.
     @Override
     public final String toString() {
-        x sb = new x();
+        msStringBuilder sb = new msStringBuilder();
 
         for (a property : this) {
             // Values are written between double quotes exactly as stored, with no escaping
             // applied.
-            sb.a((al) null, "{0}=\"{1}\" ", new Object[] {property.a, property.b});
+            sb.append(com.aspose.ms.System.StringExtensions.format((al) null, "{0}=\"{1}\" ", new Object[] {property.a, property.b}));
         }
 
         // An empty list skips the cut below, which would otherwise be asked for a length of minus
         // one.
-        if (sb.a == 0) {
+        if (sb.getLength() == 0) {
             return bi.a;
         }
 
         // The format ends every entry with one space, and cutting the last character drops the
         // space after the final entry. Two properties give color="red" width="10" with nothing
         // after the closing quote.
-        return sb.a(0, sb.a - 1);
+        return com.aspose.ms.System.StringExtensions.substring(sb.toString(), 0, sb.getLength() - 1);
     }
 
     ///#endregion
@@ -741,16 +741,16 @@ public class f implements com.aspose.ms.System.a.a.f<f.a> {
                 case 114:
                 {
                     com.aspose.i.e.c.a.g fontFamily = new com.aspose.i.e.c.a.d(contentState);
-                    x sb = new x();
+                    msStringBuilder sb = new msStringBuilder();
                     int i = 0;
                     // Names are joined with ", " and no separator follows the last one, so Arial
                     // and Helvetica give "Arial, Helvetica".
                     for (com.aspose.ms.System.a.a.i _list = fontFamily.a.y().u().a();
                              i < _list.b(); i++) {
                         String currentItem = (String)_list.b(i);
-                        sb.a(currentItem);
+                        sb.append(currentItem);
                         if (i != _list.b() - 1) {
-                            sb.a(", ");
+                            sb.append(", ");
                         }
                     }
                     result.a("font-family", sb.toString());
