@@ -8,7 +8,7 @@ import com.aspose.ms.System.Globalization.CultureInfo;
  * Mutable float rectangle stored as x, y, width and height. Right and bottom are derived as x +
  * width and y + height, so moving an edge changes the size.
  */
-public class RectangleF2 extends com.aspose.imaging.internal.valuetypes.ValueType {
+public class RectangleF2 extends com.aspose.ms.lang.Struct {
     /**
      * Shared by every getEmpty call. Callers must not mutate it, or
      * every later holder sees the change.

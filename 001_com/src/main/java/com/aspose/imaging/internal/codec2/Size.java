@@ -7,7 +7,7 @@ import com.aspose.ms.System.Globalization.CultureInfo;
 /**
  * Mutable integer width and height pair.
  */
-public class Size extends com.aspose.imaging.internal.valuetypes.ValueType {
+public class Size extends com.aspose.ms.lang.Struct {
     static final String TO_STRING_FORMAT = "{{Width={0}, Height={1}}}";
     /**
      * Shared instance returned by getEmpty. It must not be mutated.

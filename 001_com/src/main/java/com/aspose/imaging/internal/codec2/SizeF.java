@@ -8,7 +8,7 @@ import com.aspose.ms.System.Globalization.CultureInfo;
 /**
  * Mutable float width and height pair.
  */
-public class SizeF extends com.aspose.imaging.internal.valuetypes.ValueType {
+public class SizeF extends com.aspose.ms.lang.Struct {
     private static final SizeF empty = new SizeF();
     private float height;
     private float width;

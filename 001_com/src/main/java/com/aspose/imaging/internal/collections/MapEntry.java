@@ -6,7 +6,7 @@ import java.util.Map;
  * Mutable key/value struct that also serves as a Map.Entry. Copies share the key and value
  * references.
  */
-public class MapEntry extends com.aspose.imaging.internal.structs.Struct implements Map.Entry
+public class MapEntry extends com.aspose.ms.lang.Struct implements Map.Entry
 {
 	private Object key;
 	private Object value;

@@ -4,7 +4,7 @@ package com.aspose.imaging.internal.collections;
  * Struct-style pair. copy, clone and Clone all return a new Pair holding the same first and second
  * references.
  */
-public class Pair extends com.aspose.imaging.internal.structs.Struct
+public class Pair extends com.aspose.ms.lang.Struct
 {
 	Object first;
 	Object second;

@@ -7,7 +7,7 @@ import com.aspose.ms.System.ObjectExtensions;
  * Value holder for a key plus an offset and length within it. Copies share the same key object,
  * because only the reference is copied.
  */
-class Region extends com.aspose.imaging.internal.structs.Struct {
+class Region extends com.aspose.ms.lang.Struct {
     public ByteSequence key;
     public int offset;
     public int length;
