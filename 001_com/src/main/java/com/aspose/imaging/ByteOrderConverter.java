@@ -3,18 +3,18 @@ package com.aspose.imaging;
 import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.ms.System.ArgumentOutOfRangeException;
 import com.aspose.imaging.internal.arrays.ArrayFactory;
-import com.aspose.imaging.internal.system.NumberConverter;
+import com.aspose.ms.System.BitConverter;
 
 /**
  * Converts primitive values to and from big-endian byte arrays.
  */
 public class ByteOrderConverter {
 	/**
-	 * Reverses the four bytes returned by NumberConverter.getBytes, so result[0] comes from ar[3].
+	 * Reverses the four bytes returned by BitConverter.getBytesSingle, so result[0] comes from ar[3].
 	 * A new array is returned on each call.
 	 */
 	public static byte[] floatToBytes(float value) {
-		byte[] ar = NumberConverter.getBytes(value);
+		byte[] ar = BitConverter.getBytesSingle(value);
 		byte[] result = new byte[4];
 
 		result[0] = ar[3];
@@ -29,7 +29,7 @@ public class ByteOrderConverter {
 	 * Same reversal over eight bytes: result[i] is ar[7 - i].
 	 */
 	public static byte[] doubleToBytes(double value) {
-		byte[] ar = NumberConverter.getBytes(value);
+		byte[] ar = BitConverter.getBytesDouble(value);
 
 		byte[] result = new byte[8];
 
@@ -143,7 +143,7 @@ public class ByteOrderConverter {
 	 *            the offset index.
 	 */
 	public static void putFloat(float value, byte[] result, int offset) {
-		byte[] ar = NumberConverter.getBytes(value);
+		byte[] ar = BitConverter.getBytesSingle(value);
 
 		// Same byte reversal as floatToBytes, written in place. A short array gets a partial write
 		// before the index exception.
@@ -164,7 +164,7 @@ public class ByteOrderConverter {
 	 *            the offset index.
 	 */
 	public static void putDouble(double value, byte[] result, int offset) {
-		byte[] ar = NumberConverter.getBytes(value);
+		byte[] ar = BitConverter.getBytesDouble(value);
 
 		// Same byte reversal as doubleToBytes, written in place; offset must leave room for eight
 		// bytes.
@@ -289,8 +289,8 @@ public class ByteOrderConverter {
 			throw new ArgumentOutOfRangeException("index", "The index falls outside the bytes array.");
 		}
 
-		// The bytes go into a reversed scratch array so that NumberConverter.toFloat, reading at
-		// index 0, sees the order getBytes produces. This makes readFloat the inverse of putFloat.
+		// The bytes go into a reversed scratch array so that BitConverter.toSingle, reading at
+		// index 0, sees the order getBytesSingle produces. This makes readFloat the inverse of putFloat.
 		byte[] ar = new byte[4];
 
 		ar[0] = bytes[offset + 3];
@@ -298,7 +298,7 @@ public class ByteOrderConverter {
 		ar[2] = bytes[offset + 1];
 		ar[3] = bytes[offset + 0];
 
-		return NumberConverter.toFloat(ar, 0);
+		return BitConverter.toSingle(ar, 0);
 	}
 
 	/**
@@ -331,7 +331,7 @@ public class ByteOrderConverter {
 		ar[6] = bytes[offset + 1];
 		ar[7] = bytes[offset + 0];
 
-		return NumberConverter.toDouble(ar, 0);
+		return BitConverter.toDouble(ar, 0);
 	}
 
 	/**
