@@ -19,7 +19,7 @@ import com.aspose.g.FontBase;
 import com.aspose.g.i.FontInfo;
 import com.aspose.g.i.d;
 import com.aspose.g.FontOptions;
-import com.aspose.g.j_2;
+import com.aspose.g.FontLoader;
 import com.aspose.g.k.e.e;
 import com.aspose.g.k.glyph.TableDirectory;
 import com.aspose.font.convert.TrueTypeFont;
@@ -34,7 +34,7 @@ import com.aspose.ms.System.d.p;
 
 import java.util.Iterator;
 
-public final class i extends j_2 {
+public final class i extends FontLoader {
     private FontInfo source;
     private TrueTypeFont result;
     private FontSource glyphs;

@@ -3,7 +3,7 @@ package com.aspose.g;
 /**
  * A font loader: makes a font from where it is given.
  */
-public abstract class j_2
+public abstract class FontLoader
 {
 	public abstract FontBase a(com.aspose.g.i.FontInfo source);
 }
