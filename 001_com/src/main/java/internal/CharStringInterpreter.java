@@ -3,7 +3,7 @@ package internal;
 import com.aspose.common.b_2;
 import com.aspose.ms.System.be;
 import com.aspose.ms.System.h_2;
-import com.aspose.ms.c.g;
+import com.aspose.ms.lang.StringSwitchMap;
 
 public final class CharStringInterpreter extends CharStringDecoderBase {
 	private GlyphBuilder glyphBuilder;
@@ -18,11 +18,11 @@ public final class CharStringInterpreter extends CharStringDecoderBase {
 
 	private static GlyphNameTable glyphNames = new GlyphNameTable();
 	private CharStringHolder glyph;
-	private static final g operatorNames;
+	private static final StringSwitchMap operatorNames;
 
 	static {
 		glyphNames.init();
-		operatorNames = new g("hstem", "vstem", "vmoveto", "rlineto", "hlineto", "vlineto", "rrcurveto", "callsubr", "return",
+		operatorNames = new StringSwitchMap("hstem", "vstem", "vmoveto", "rlineto", "hlineto", "vlineto", "rrcurveto", "callsubr", "return",
 				"endchar", "hstemhm", "hintmask", "cntrmask", "rmoveto", "hmoveto", "vstemhm", "rcurveline",
 				"rlinecurve", "vvcurveto", "hhcurveto", "callgsubr", "vhcurveto", "hvcurveto", "and", "or", "not",
 				"abs", "add", "sub", "div", "neg", "eq", "drop", "put", "get", "ifelse", "random", "mul", "sqrt", "dup",
@@ -48,7 +48,7 @@ public final class CharStringInterpreter extends CharStringDecoderBase {
 
 	@Override
 	public final void execute(String operatorName) {
-		switch (operatorNames.a(operatorName)) {
+		switch (operatorNames.of(operatorName)) {
 			case 0: // hstem
 				if (operandChecker.checkArgs(2)) {
 					// process arguments

@@ -39,7 +39,7 @@ import com.aspose.ms.System.Exception;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.n;
-import com.aspose.ms.c.g;
+import com.aspose.ms.lang.StringSwitchMap;
 
 public final class SvgImporter
 {
@@ -60,7 +60,7 @@ public final class SvgImporter
     // Style rules collected from style elements.
     private StyleStore styleStore;
 
-    private static final g ELEMENT_NAMES;
+    private static final StringSwitchMap ELEMENT_NAMES;
 
     private int elementIndex;
     private float textX;
@@ -110,7 +110,7 @@ public final class SvgImporter
 
         FONT_SIZE_SCALE = 0.8F;
         ELEMENT_NAMES =
-                new g("circle", "ellipse", "path", "polygon", "polyline",
+                new StringSwitchMap("circle", "ellipse", "path", "polygon", "polyline",
                         "rect", "line", "", "image", "foreignObject",
                         "rawText", "text", "altGlyph", "use", "feBlend", "", "", "",
                         "", "", "width", "height", "xlink:href", "mode",
@@ -831,7 +831,7 @@ public final class SvgImporter
             if (!el.c.containsKey("stroke") && !el.c.containsKey("fill"))
                 return;
 
-            switch (ELEMENT_NAMES.a(el.g))
+            switch (ELEMENT_NAMES.of(el.g))
             {
                 case 0:
                 {
@@ -933,7 +933,7 @@ public final class SvgImporter
                     float[] points = new float[4];
                     for (com.aspose.ms.System.Collections.DictionaryEntry attr : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) el.c)
                     {
-                        switch (ELEMENT_NAMES.a(attr.getKey().toString()))
+                        switch (ELEMENT_NAMES.of(attr.getKey().toString()))
                         {
                             case 50:
                                 points[0] = parseLength(el.c.get_Item("").toString(), "", pdfGraph.s(), pdfGraph.t());
@@ -976,7 +976,7 @@ public final class SvgImporter
                     String extensions = "";
                     if (el.c.containsKey("requiredExtensions"))
                         extensions = el.c.get_Item("requiredExtensions").toString();
-                    ELEMENT_NAMES.a(extensions);
+                    ELEMENT_NAMES.of(extensions);
                     return;
                 }
                 case 10:
@@ -1263,7 +1263,7 @@ public final class SvgImporter
         for (int index = 0; index < filterEl.f.size(); index++)
         {
             com.aspose.m.b.a fEl = (com.aspose.m.b.a) filterEl.f.get_Item(index);
-            switch (ELEMENT_NAMES.a(fEl.g))
+            switch (ELEMENT_NAMES.of(fEl.g))
             {
                 case 14:
                     if (fEl.c.containsKey("") && filters.containsKey(fEl.c.get_Item("")))
@@ -1415,7 +1415,7 @@ public final class SvgImporter
         el.a();
         Circle shape = new Circle(pdfGraph);
         for (com.aspose.ms.System.Collections.DictionaryEntry attr : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) el.c)
-            switch (ELEMENT_NAMES.a(attr.getKey().toString()))
+            switch (ELEMENT_NAMES.of(attr.getKey().toString()))
             {
                 case 15:
                     shape.setPosX(parseLength(el.c.get_Item("").toString(), "", pdfGraph.s(), pdfGraph.t()));
@@ -1435,7 +1435,7 @@ public final class SvgImporter
 
         if (flip)
             for (com.aspose.ms.System.Collections.DictionaryEntry attr : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) el.c)
-                switch (ELEMENT_NAMES.a(attr.getKey().toString()))
+                switch (ELEMENT_NAMES.of(attr.getKey().toString()))
                 {
                     case 18:
                         shape.setPosX(parseLength(el.c.get_Item("").toString(), "", pdfGraph.s(), pdfGraph.t()) + shape.getRadius());
@@ -1462,7 +1462,7 @@ public final class SvgImporter
             ImageShape shape = new ImageShape();
             String uri = "";
             for (com.aspose.ms.System.Collections.DictionaryEntry attr : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) el.c)
-                switch (ELEMENT_NAMES.a(attr.getKey().toString()))
+                switch (ELEMENT_NAMES.of(attr.getKey().toString()))
                 {
                     case 18:
                         shape.setPositionX(parseLength(el.c.get_Item("").toString(), "", pdfGraph.s(), pdfGraph.t()));
@@ -1534,7 +1534,7 @@ public final class SvgImporter
         float rx = 0.0F;
         float ry = 0.0F;
         for (com.aspose.ms.System.Collections.DictionaryEntry attr : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) el.c)
-            switch (ELEMENT_NAMES.a(attr.getKey().toString()))
+            switch (ELEMENT_NAMES.of(attr.getKey().toString()))
             {
                 case 15:
                     cx = parseLength(el.c.get_Item("").toString(), "", pdfGraph.s(), pdfGraph.t());
@@ -1704,7 +1704,7 @@ public final class SvgImporter
                 TransformStep command = (TransformStep) sequence.get_Item(index);
                 String op = command.name;
                 float[] args = command.args;
-                switch (ELEMENT_NAMES.a(op))
+                switch (ELEMENT_NAMES.of(op))
                 {
                     case 26:
                         if (h_2.a(args).e() <= 2)
@@ -1788,7 +1788,7 @@ public final class SvgImporter
     private static int getPathCommandType(String p)
     {
         int pathCommandType;
-        switch (ELEMENT_NAMES.a(p))
+        switch (ELEMENT_NAMES.of(p))
         {
             case 7:
                 pathCommandType = 18;
@@ -3068,7 +3068,7 @@ public final class SvgImporter
     {
         try
         {
-            switch (ELEMENT_NAMES.a(attr))
+            switch (ELEMENT_NAMES.of(attr))
             {
                 case 59:
                     if (!"none".equals(value))
@@ -3296,7 +3296,7 @@ public final class SvgImporter
                 {
                     GraphInfo graphInfo = sh[0].getGraphInfo();
                     int linecap;
-                    switch (ELEMENT_NAMES.a(value))
+                    switch (ELEMENT_NAMES.of(value))
                     {
                         case 54:
                             linecap = 0;
@@ -3318,7 +3318,7 @@ public final class SvgImporter
                 {
                     GraphInfo graphInfo = sh[0].getGraphInfo();
                     int linejoin;
-                    switch (ELEMENT_NAMES.a(value))
+                    switch (ELEMENT_NAMES.of(value))
                     {
                         case 55:
                             linejoin = 1;
@@ -3394,7 +3394,7 @@ public final class SvgImporter
                     {
                         u area = new u();
                         new Rectangle();
-                        switch (ELEMENT_NAMES.a(el.g))
+                        switch (ELEMENT_NAMES.of(el.g))
                         {
                             case 0:
                             {
@@ -3454,7 +3454,7 @@ public final class SvgImporter
                             scaleLengthAttributes(tempVar, bounds.m());
                             clipEl = tempVar[0];
                         }
-                        switch (ELEMENT_NAMES.a(clipEl.g))
+                        switch (ELEMENT_NAMES.of(clipEl.g))
                         {
                             case 0:
                             {
@@ -3552,7 +3552,7 @@ public final class SvgImporter
                     TransformStep command = (TransformStep) trsf.get_Item(index);
                     String op = command.name;
                     float[] args = command.args;
-                    switch (ELEMENT_NAMES.a(op))
+                    switch (ELEMENT_NAMES.of(op))
                     {
                         case 28:
                         {
@@ -3608,7 +3608,7 @@ public final class SvgImporter
             }
 
             float result;
-            switch (ELEMENT_NAMES.a(suffix))
+            switch (ELEMENT_NAMES.of(suffix))
             {
                 case 70:
                     result = com.aspose.ms.System.u.f(n.h(len));
