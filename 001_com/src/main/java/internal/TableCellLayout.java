@@ -333,7 +333,7 @@ public final class TableCellLayout
                 final float[] fractions = new float[h_2.a((Object)widths).e()];
                 for (int i = 0; i < h_2.a((Object)widths).e(); ++i) {
                     // Empty or non-numeric entries stay 0, so their column adds no width.
-                    if (!"".equals(widths[i]) && com.aspose.ms.System.i.a.e.c(widths[i], "(^-{0,1}[0-9]{1,}$)|(^-{0,1}[0-9]{0,}.{0,1}[0-9]{0,}$)")) {
+                    if (!"".equals(widths[i]) && new com.aspose.ms.System.Text.RegularExpressions.Regex("(^-{0,1}[0-9]{1,}$)|(^-{0,1}[0-9]{0,}.{0,1}[0-9]{0,}$)").isMatch(widths[i])) {
                         fractions[i] = n.f(widths[i]) / 100.0f;
                     }
                 }
