@@ -28,7 +28,7 @@ import com.aspose.g.k_2;
 import com.aspose.g.Glyph;
 import com.aspose.ms.System.Exception;
 import com.aspose.ms.System.bi;
-import com.aspose.ms.System.c.a;
+import com.aspose.ms.System.Diagnostics.Debug;
 import com.aspose.ms.System.d.o;
 import com.aspose.ms.System.d.p;
 
@@ -122,7 +122,7 @@ public final class i extends FontLoader {
 
                                     u header = new u(stream.a_4);
 
-                                    a.a(header != null, "Header can not be null");
+                                    Debug.assert_(header != null, "Header can not be null");
 
                                     r maxp = null;
                                     com.aspose.g.b.m head = null;
@@ -242,7 +242,7 @@ public final class i extends FontLoader {
                                     }
                                     tables = sortedTables;
 
-                                    a.a(tables != null, "Tables can not be null");
+                                    Debug.assert_(tables != null, "Tables can not be null");
 
                                     int offset = 12 + 16 * com.aspose.ms.System.h_2.a((Object) tables).e();
                                     for (com.aspose.g.b.v it : tables) {
