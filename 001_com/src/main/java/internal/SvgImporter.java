@@ -26,7 +26,7 @@ import com.aspose.html.render.x;
 import com.aspose.h.k;
 import com.aspose.i.c.au;
 import com.aspose.m.a.c;
-import com.aspose.m.b_2;
+import com.aspose.m.SvgReader;
 import com.aspose.ms.System.Drawing.a.o;
 import com.aspose.ms.System.Drawing.i;
 import com.aspose.ms.System.Drawing.j;
@@ -448,7 +448,7 @@ public final class SvgImporter
     {
         try
         {
-            com.aspose.m.b.b tree = b_2.a(svgSource);
+            com.aspose.m.b.b tree = SvgReader.a(svgSource);
             collectStyleRules(tree.c, pdfGraph, false);
             applyAttributes(tree.c, pdfGraph, false);
             pdfGraph = convertChildren(tree.c, content, pdfGraph);
@@ -1231,7 +1231,7 @@ public final class SvgImporter
                 if ("style".equals(elementAttrs.a(index).a().toString()))
                 {
                     h[] holder = new h[] { childNode.c };
-                    b_2.a(holder, elementAttrs.a(index).b().toString());
+                    SvgReader.a(holder, elementAttrs.a(index).b().toString());
                     childNode.c = holder[0];
                 }
                 else

@@ -17,9 +17,9 @@ import org.xml.sax.InputSource;
  * Reads SVG markup into an element tree (com.aspose.m.b.b), and style attributes into attribute
  * tables.
  */
-public final class b_2
+public final class SvgReader
 {
-    private b_2()
+    private SvgReader()
     {
     }
 
