@@ -14,7 +14,7 @@ import com.aspose.g.b.w;
 import com.aspose.g.b.x;
 import com.aspose.g.b.z;
 import com.aspose.g.c.b;
-import com.aspose.g.g_2;
+import com.aspose.g.FontEngineSettings;
 import com.aspose.g.FontBase;
 import com.aspose.g.i.FontInfo;
 import com.aspose.g.i.d;
@@ -408,7 +408,7 @@ public final class i extends FontLoader {
                     break;
             }
         } catch (com.aspose.ms.System.IO.EndOfStreamException ex) {
-            if (g_2.a().c() != 1)
+            if (FontEngineSettings.a().c() != 1)
                 throw new com.aspose.g.k.b.e("Unexpected font parsing exception", ex);
         } catch (com.aspose.g.c.c ex) {
             throw ex;
@@ -472,7 +472,7 @@ public final class i extends FontLoader {
                 table.a(reader);
                 reader.a(currentPos);
             } catch (com.aspose.ms.System.IO.EndOfStreamException ex) {
-                if (g_2.a().c() != 1)
+                if (FontEngineSettings.a().c() != 1)
                     throw new com.aspose.g.k.b.e("Unexpected font parsing exception", ex);
             } catch (Exception ex) {
                 throw new com.aspose.g.k.b.d(bi.a("Parsing of table '{0}' has failed.", new Object[]{name}), ex);

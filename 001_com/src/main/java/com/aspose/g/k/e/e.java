@@ -5,7 +5,7 @@ import aspose.pdf.html.HtmlWeb;
 import com.aspose.g.ag;
 import com.aspose.g.ContourList;
 import com.aspose.g.ContourEntry;
-import com.aspose.g.g_2;
+import com.aspose.g.FontEngineSettings;
 import com.aspose.g.k.c.FontSource;
 import com.aspose.g.k.glyph.TableDirectory;
 import com.aspose.font.convert.TrueTypeFont;
@@ -433,10 +433,10 @@ public class e extends u
                     }
                     catch (Exception ex)
                     {
-                        // An error while decoding the instructions is rethrown unless g_2.a().c()
+                        // An error while decoding the instructions is rethrown unless FontEngineSettings.a().c()
                         // is 1. In that case it is reported and the compound glyph is still
                         // returned.
-                        if (g_2.a().c() != 1)
+                        if (FontEngineSettings.a().c() != 1)
                         {
                             throw new com.aspose.ms.System.Exception(ex);
                         }

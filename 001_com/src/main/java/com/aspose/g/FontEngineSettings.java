@@ -3,13 +3,13 @@ package com.aspose.g;
 /**
  * The font engine's settings.
  */
-public class g_2
+public class FontEngineSettings
 {
-	private static final g_2 current = new g_2();
+	private static final FontEngineSettings current = new FontEngineSettings();
 	private int errorMode;
 
 	/** The settings in force. */
-	public static g_2 a()
+	public static FontEngineSettings a()
 	{
 		return current;
 	}
