@@ -441,7 +441,7 @@ public class e extends u
                             throw new com.aspose.ms.System.Exception(ex);
                         }
 
-                        com.aspose.g.b_2.a().b().a().a(new com.aspose.ms.System.Exception(ex));
+                        com.aspose.g.FontEngineContext.a().b().a().a(new com.aspose.ms.System.Exception(ex));
                     }
                 }
 

@@ -6,12 +6,12 @@ import java.util.List;
 /**
  * The font engine's context: where the errors that reading goes on past are reported.
  */
-public class b_2
+public class FontEngineContext
 {
-	private static final b_2 current = new b_2();
+	private static final FontEngineContext current = new FontEngineContext();
 	private final Options options = new Options();
 
-	public static b_2 a()
+	public static FontEngineContext a()
 	{
 		return current;
 	}
