@@ -57,7 +57,7 @@ public final class i extends FontLoader {
                     state = 2;
 
                     result = new TrueTypeFont(source, tables);
-                    glyphs = new com.aspose.g.k.c.a_2((a_2) source, result, tables);
+                    glyphs = new com.aspose.g.k.c.GlyphDirectoryFontSource((a_2) source, result, tables);
                 } else {
                     state = 3;
                     result = new TrueTypeFont();

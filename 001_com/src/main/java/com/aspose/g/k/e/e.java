@@ -189,7 +189,7 @@ public class e extends u
         long startOffset;
         long endOffset;
 
-        if (!(I instanceof com.aspose.g.k.c.a_2))
+        if (!(I instanceof com.aspose.g.k.c.GlyphDirectoryFontSource))
         {
             if (!G)
             {
@@ -361,10 +361,10 @@ public class e extends u
                     if (glyphIndex != (compoundIndex & 0xFFFF))
                     {
                         Glyph subGlyph = null;
-                        if (I instanceof com.aspose.g.k.c.a_2)
+                        if (I instanceof com.aspose.g.k.c.GlyphDirectoryFontSource)
                         {
                             com.aspose.g.i.e charstringData;
-                            if ((charstringData = ((com.aspose.g.k.c.a_2)I).a(compoundIndex & 0xFFFF)) != null)
+                            if ((charstringData = ((com.aspose.g.k.c.GlyphDirectoryFontSource)I).a(compoundIndex & 0xFFFF)) != null)
                             {
                                 com.aspose.g.k.c.b.a componentReader = new com.aspose.g.k.c.b.a(charstringData);
                                 try

@@ -7,11 +7,11 @@ import com.aspose.g.k.glyph.TableDirectory;
  * The bytes of a font whose glyph data stands in a glyph directory: the tables come from the font's
  * data, each glyph's glyf data from the directory.
  */
-public class a_2 extends FontSource
+public class GlyphDirectoryFontSource extends FontSource
 {
 	private final com.aspose.g.k.a_2 font;
 
-	public a_2(com.aspose.g.k.a_2 font, TrueTypeFont result, TableDirectory tables)
+	public GlyphDirectoryFontSource(com.aspose.g.k.a_2 font, TrueTypeFont result, TableDirectory tables)
 	{
 		super(font.d()[0], result, tables);
 		this.font = font;
