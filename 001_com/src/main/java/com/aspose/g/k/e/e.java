@@ -420,14 +420,14 @@ public class e extends u
 
                             cffFontData.c();
 
-                            com.aspose.g.k.c.a.a_2 charstringDecoder = new com.aspose.g.k.c.a.a_2(cffFontData.data, H.prep.I);
+                            com.aspose.g.k.c.a.TrueTypeProgramRunner charstringDecoder = new com.aspose.g.k.c.a.TrueTypeProgramRunner(cffFontData.data, H.prep.I);
                             charstringDecoder.a();
                             charstringDecoder.a.s = new com.aspose.g.k.c.a.f((com.aspose.g.k.d.a)newContour.b());
                             charstringDecoder.a.t = charstringDecoder.a.s;
                             charstringDecoder.a.u = charstringDecoder.a.s;
                             charstringDecoder.a.v = charstringDecoder.a.s;
 
-                            com.aspose.g.k.c.a.a_2 compoundDecoder = new com.aspose.g.k.c.a.a_2(newContour, I, charstringDecoder.a);
+                            com.aspose.g.k.c.a.TrueTypeProgramRunner compoundDecoder = new com.aspose.g.k.c.a.TrueTypeProgramRunner(newContour, I, charstringDecoder.a);
                             compoundDecoder.a();
                         }
                     }

@@ -9,14 +9,14 @@ import com.aspose.g.k.c.FontSource;
  * Runs a TrueType program of a font (its prep, or a glyph's instructions) with the font's
  * functions and control values, in font units, through the TrueType instruction interpreter.
  */
-public class a_2
+public class TrueTypeProgramRunner
 {
 	/** The graphics state, with the zones s, t, u (zone pointers 0, 1, 2) and v (the glyph's zone). */
 	public final State a;
 	private final CharStringInterpreter interpreter;
 
 	/** Runs a program of the font (prep) in a new graphics state. */
-	public a_2(byte[] program, FontSource source)
+	public TrueTypeProgramRunner(byte[] program, FontSource source)
 	{
 		this.a = new State();
 		this.interpreter = new CharStringInterpreter(program == null ? new byte[0] : program, source.getHintingSource());
@@ -24,7 +24,7 @@ public class a_2
 	}
 
 	/** Runs a glyph's instructions in a graphics state left by a program. */
-	public a_2(Glyph glyph, FontSource source, State state)
+	public TrueTypeProgramRunner(Glyph glyph, FontSource source, State state)
 	{
 		this.a = state;
 		com.aspose.font.Glyph points = new com.aspose.font.Glyph();
