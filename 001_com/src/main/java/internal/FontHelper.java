@@ -5,6 +5,8 @@ import com.aspose.ms.System.d.h;
 import java.io.FileInputStream;
 import java.io.IOException;
 
+import org.apache.fontbox.ttf.CmapSubtable;
+
 /** The font loader's file helpers: collections, finding a font program by name, names, the Unicode load. */
 final class FontHelper
 {
@@ -99,7 +101,7 @@ final class FontHelper
         CmapSubtable[] unicode = tables.cmaps.getSubtables(3, 1);
         for (int code = 0; code < 256 && unicode.length > 0; code++)
         {
-            int glyph = Math.min(unicode[0].getGlyphIndex((char) code), tables.maxp.numGlyphs - 1);
+            int glyph = Math.min(unicode[0].getGlyphId((char) code), tables.maxp.numGlyphs - 1);
             entry.widths[code] = glyph < 0 ? 0 : (int) (tables.hmtx.getMetrics().get(glyph).advanceWidth * 1000L / tables.head.unitsPerEm);
         }
         state.getFontTable().entries[fontIndex] = entry;

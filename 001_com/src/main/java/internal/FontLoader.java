@@ -12,6 +12,7 @@ import com.aspose.ms.System.d.j;
 import com.aspose.ms.System.d.p;
 import com.aspose.ms.System.d.q;
 import com.aspose.ms.System.h_2;
+import org.apache.fontbox.ttf.CmapSubtable;
 
 final class FontLoader
 {
@@ -233,11 +234,11 @@ final class FontLoader
 						if ((fontEntry.flags & 4) != 0)
 						{
 							// Symbol fonts map their codes into the page given by the first char index
-							unit = cMap1.getGlyphIndex((char)(mappedUnicode + (ttf.getTables().os2.firstCharIndex & 0xffff & 0xff00)));
+							unit = cMap1.getGlyphId((char)(mappedUnicode + (ttf.getTables().os2.firstCharIndex & 0xffff & 0xff00)));
 						}
 						else
 						{
-							unit = cMap1.getGlyphIndex((char)state.getEncodingTable().entries[parent].codes[mappedUnicode]);
+							unit = cMap1.getGlyphId((char)state.getEncodingTable().entries[parent].codes[mappedUnicode]);
 						}
 						int numGlyphs = ttf.getTables().maxp.numGlyphs & 0xffff;
 						int unitsPerEm = (int)ttf.getTables().head.unitsPerEm;

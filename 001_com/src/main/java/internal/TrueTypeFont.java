@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.fontbox.ttf.CmapSubtable;
+
 /** A TrueType font program read with fontbox, with the tables the font loader reads. */
 final class TrueTypeFont extends FontProgram
 {
@@ -24,7 +26,7 @@ final class TrueTypeFont extends FontProgram
             for (org.apache.fontbox.ttf.CmapSubtable table : subtables)
             {
                 if (table.getPlatformId() == platformId && table.getPlatformEncodingId() == encodingId)
-                    found.add(new CmapSubtable(table));
+                    found.add(table);
             }
             return found.toArray(new CmapSubtable[0]);
         }
