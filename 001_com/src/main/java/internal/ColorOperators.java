@@ -9,6 +9,7 @@ import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.ArgumentException;
+import com.aspose.ms.lang.text.format.HexFormatter;
 
 /** 
  Collection of utility operators working with color.
@@ -205,7 +206,7 @@ public final class ColorOperators
         // The index must name an existing spot entry, below rw.g().k.
         if (spotIdx < 0 ||
                 spotIdx >= rw.g().k) {
-            throw new ArgumentException(bi.a(new String[]{"Invalid spot color number : ", com.aspose.ms.a.b.b.e.b(null, spotIdx, invariantNumberFormat)}));
+            throw new ArgumentException(bi.a(new String[]{"Invalid spot color number : ", HexFormatter.format(null, spotIdx, invariantNumberFormat)}));
         }
 
         if (inkAmount < 0 || inkAmount > (float)1.000015)
@@ -225,7 +226,7 @@ public final class ColorOperators
                 if (rw.i() != 2) {
                     // This selects color space /CS followed by the index, then sets the tint. For
                     // example, index 3 gives "/CS3 cs" followed by the tint and scn.
-                    rw.c(bi.a(new String[]{"/CS", com.aspose.ms.a.b.b.e.b(null, spotIdx, invariantNumberFormat), " cs ", HtmlWeb.toString(inkAmount, invariantNumberFormat), " scn\n"}));
+                    rw.c(bi.a(new String[]{"/CS", HexFormatter.format(null, spotIdx, invariantNumberFormat), " cs ", HtmlWeb.toString(inkAmount, invariantNumberFormat), " scn\n"}));
                 }
 
                 newState.a.a = 8;
@@ -240,7 +241,7 @@ public final class ColorOperators
                 // Stroke color has been changed.
 
                 if (rw.i() != 2) {
-                    rw.c(bi.a(new String[]{"/CS", com.aspose.ms.a.b.b.e.b(null, spotIdx, invariantNumberFormat), " CS ", HtmlWeb.toString(inkAmount, invariantNumberFormat), " SCN\n"}));
+                    rw.c(bi.a(new String[]{"/CS", HexFormatter.format(null, spotIdx, invariantNumberFormat), " CS ", HtmlWeb.toString(inkAmount, invariantNumberFormat), " SCN\n"}));
                 }
 
                 newState.b.a = 8;
@@ -311,7 +312,7 @@ public final class ColorOperators
                 }
 
                 // Select the pattern and store its index into new state
-                rw.c(bi.a(new String[]{"/P", com.aspose.ms.a.b.b.e.b(null, patternIdx, invariantNumberFormat), " scn\n"}));
+                rw.c(bi.a(new String[]{"/P", HexFormatter.format(null, patternIdx, invariantNumberFormat), " scn\n"}));
                 // Kind 7 marks a pattern; the pattern index is kept in place of color components.
                 newState.a.a = 7;
                 newState.a.b.b = patternIdx;
@@ -339,7 +340,7 @@ public final class ColorOperators
                 }
 
                 // Select the pattern and store its index into new state
-                rw.c(bi.a(new String[]{"/P", com.aspose.ms.a.b.b.e.b(null, patternIdx, invariantNumberFormat), " SCN\n"}));
+                rw.c(bi.a(new String[]{"/P", HexFormatter.format(null, patternIdx, invariantNumberFormat), " SCN\n"}));
                 newState.b.a = 7;
                 newState.b.b.b = patternIdx;
             }
@@ -356,7 +357,7 @@ public final class ColorOperators
                 // A shading pattern is always selected through the Pattern color space, whatever
                 // the current state is.
                 rw.c("/Pattern cs\n");
-                rw.c(bi.a(new String[]{"/P", com.aspose.ms.a.b.b.e.b(null, patternIdx, invariantNumberFormat), " scn\n"}));
+                rw.c(bi.a(new String[]{"/P", HexFormatter.format(null, patternIdx, invariantNumberFormat), " scn\n"}));
                 
                 // Store pattern index into new state
                 newState.a.a = 7;
@@ -366,7 +367,7 @@ public final class ColorOperators
             if (bi.a(fillType, "stroke", true, culture) == 0 || bi.a(fillType, "both", true, culture) == 0)
             {
                 rw.c("/Pattern CS\n");
-                rw.c(bi.a(new String[]{"/P", com.aspose.ms.a.b.b.e.b(null, patternIdx, invariantNumberFormat), " SCN\n"}));
+                rw.c(bi.a(new String[]{"/P", HexFormatter.format(null, patternIdx, invariantNumberFormat), " SCN\n"}));
                 
                 // Store pattern index into new state
                 newState.b.a = 7;

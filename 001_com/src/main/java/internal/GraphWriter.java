@@ -38,6 +38,7 @@ import com.aspose.ms.System.Collections.DictionaryEntry;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.d.m;
 import com.aspose.ms.System.n;
+import com.aspose.ms.lang.text.format.HexFormatter;
 
 import java.util.Iterator;
 
@@ -271,7 +272,7 @@ public final class GraphWriter
                 // writes the form object under that same id, so both steps must use one value. A
                 // clipped shape is not drawn inline and skips the ExtGState reset below.
                 long objId = contentWriter.nextId();
-                contentWriter.writeOperator(bi.a(new String[]{ "q /Xf", com.aspose.ms.a.b.b.e.c(null, objId, usNumberFormat), " Do Q" }));
+                contentWriter.writeOperator(bi.a(new String[]{ "q /Xf", HexFormatter.formatSigned(null, objId, usNumberFormat), " Do Q" }));
                 contentWriter.writeOperator("\n");
                 // The form body reads the graph's actual width and height for its BBox, so the
                 // shape must know its graph before it is queued.
@@ -1183,7 +1184,7 @@ public final class GraphWriter
             // The stream length is written afterwards as a separate indirect object.
             contentWriter.writeOperator(bi.a(new String[]{"/Type/XObject/Subtype/Form/Resources<</ProcSet [/PDF /Text /ImageB /ImageC /ImageI]>>/BBox[0 0 ", 
                 HtmlWeb.toString(shape.getGraph().getActualWidth(), iFormatProvider), " ", HtmlWeb.toString(shape.getGraph().getActualHeight(), iFormatProvider), 
-                "]/FormType 1/Matrix [1 0 0 1 0 0]/Length ", com.aspose.ms.a.b.b.e.b(null, id, iFormatProvider), " 0 R"}));
+                "]/FormType 1/Matrix [1 0 0 1 0 0]/Length ", HexFormatter.format(null, id, iFormatProvider), " 0 R"}));
             // The Filter entry has to match how the stream data is written.
             if (contentWriter.filterFlag != 0)
             {
@@ -1229,7 +1230,7 @@ public final class GraphWriter
             // before the dictionary, so the dictionary can point to it before the size is known.
             long num3 = num2 - num;
             contentWriter.startObject(id);
-            contentWriter.writeOperator(bi.a(new String[]{com.aspose.ms.a.b.b.e.c(null, num3, iFormatProvider), "\n"}));
+            contentWriter.writeOperator(bi.a(new String[]{HexFormatter.formatSigned(null, num3, iFormatProvider), "\n"}));
             contentWriter.endObject();
         }
     }

@@ -14,7 +14,7 @@ import com.aspose.ms.System.IO.IOException;
 import com.aspose.ms.System.d.m;
 import com.aspose.ms.System.d.p;
 import com.aspose.ms.System.h_2;
-import com.aspose.ms.a.b.b.e;
+import com.aspose.ms.lang.text.format.HexFormatter;
 
 final class ImageEmbedder {
 	private float gamma = 1.0F;
@@ -74,11 +74,11 @@ final class ImageEmbedder {
 		inserter.write("/Subtype /Image\n");
 
 		inserter.write("/Width ");
-		inserter.write(e.b(null, (int) resource.width, numberFormat));
+		inserter.write(HexFormatter.format(null, (int) resource.width, numberFormat));
 		inserter.write("\n");
 
 		inserter.write("/Height ");
-		inserter.write(e.b(null, (int) resource.height, numberFormat));
+		inserter.write(HexFormatter.format(null, (int) resource.height, numberFormat));
 		inserter.write("\n");
 
 		inserter.write("/Name /");
@@ -137,11 +137,11 @@ final class ImageEmbedder {
 					}
 
 					inserter.write("/Columns ");
-					inserter.write(e.b(null, (int) resource.width, numberFormat));
+					inserter.write(HexFormatter.format(null, (int) resource.width, numberFormat));
 					inserter.write("\n");
 
 					inserter.write("/Rows ");
-					inserter.write(e.b(null, (int) resource.height, numberFormat));
+					inserter.write(HexFormatter.format(null, (int) resource.height, numberFormat));
 					inserter.write("\n");
 
 					inserter.write(">>\n");
@@ -188,7 +188,7 @@ final class ImageEmbedder {
 				byte[] compressed = ZlibCompressor.compress(rawData, 9);
 
 				inserter.write("/Length ");
-				inserter.write(e.b(null, h_2.a(compressed).e(), numberFormat));
+				inserter.write(HexFormatter.format(null, h_2.a(compressed).e(), numberFormat));
 				inserter.write("\n");
 
 				inserter.endDictionary();
@@ -459,7 +459,7 @@ final class ImageEmbedder {
 										int value1 = PngChunkReader.readShort(sourceStream);
 										int value2 = PngChunkReader.readShort(sourceStream);
 										int value3 = PngChunkReader.readShort(sourceStream);
-										inserter.write(bi.a("/Mask [", e.b(null, value1, numberFormat)) + (" " + e.b(null, value1, numberFormat) + " " + e.b(null, value2, numberFormat) + " " + e.b(null, value2, numberFormat) + " " + e.b(null, value3, numberFormat) + " " + e.b(null, value3, numberFormat) + "]\n"));
+										inserter.write(bi.a("/Mask [", HexFormatter.format(null, value1, numberFormat)) + (" " + HexFormatter.format(null, value1, numberFormat) + " " + HexFormatter.format(null, value2, numberFormat) + " " + HexFormatter.format(null, value2, numberFormat) + " " + HexFormatter.format(null, value3, numberFormat) + " " + HexFormatter.format(null, value3, numberFormat) + "]\n"));
 									}
 									break;
 								}

@@ -16,6 +16,7 @@ import com.aspose.ms.System.bi;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
+import com.aspose.ms.lang.text.format.HexFormatter;
 
 public class PatternWriter extends TextState2
 {
@@ -165,7 +166,7 @@ public class PatternWriter extends TextState2
         // The stream length is not known until the content has been written, so /Length is an
         // indirect reference to an object id reserved here.
         this.stack.lengthId = this.nextObjectId();
-        this.writeOperator(bi.a(new String[] {"/Length ", com.aspose.ms.a.b.b.e.b(null, this.stack.lengthId, this.numberFormat), " 0 R\n"}));
+        this.writeOperator(bi.a(new String[] {"/Length ", HexFormatter.format(null, this.stack.lengthId, this.numberFormat), " 0 R\n"}));
         if (this.currentByte != 0)
         {
             this.writeOperator("/Filter/FlateDecode\n");

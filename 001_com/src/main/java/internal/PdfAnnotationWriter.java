@@ -22,6 +22,7 @@ import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.Text.Encoding;
 import com.aspose.ms.System.Text.msStringBuilder;
 import com.aspose.ms.System.n;
+import com.aspose.ms.lang.text.format.HexFormatter;
 
 import java.util.Iterator;
 
@@ -48,7 +49,7 @@ final class PdfAnnotationWriter
 	{
 		if (writer.getCatalog().outlineCount != 0)
 		{
-			writer.writeOperator(bi.a(new String[] { "/Outlines ", com.aspose.ms.a.b.b.e.b(null, writer.getCatalog().outlineEntries[0].objectId, numberFormat), " 0 R\n" }));
+			writer.writeOperator(bi.a(new String[] { "/Outlines ", HexFormatter.format(null, writer.getCatalog().outlineEntries[0].objectId, numberFormat), " 0 R\n" }));
 		}
 	}
 
@@ -69,11 +70,11 @@ final class PdfAnnotationWriter
 		OutlineItem root;
 		if ((root = writer.getCatalog().outlineEntries[0].getItem()).count != 0)
 		{
-			writer.writeOperator(bi.a(new String[] { "/Count ", com.aspose.ms.a.b.b.e.b(null, root.count, numberFormat), "\n" }));
+			writer.writeOperator(bi.a(new String[] { "/Count ", HexFormatter.format(null, root.count, numberFormat), "\n" }));
 		}
 
-		writer.writeOperator(bi.a(new String[] { "/First ", com.aspose.ms.a.b.b.e.b(null, writer.getCatalog().outlineEntries[root.firstIndex].objectId, numberFormat), " 0 R\n" }));
-		writer.writeOperator(bi.a(new String[] { "/Last ", com.aspose.ms.a.b.b.e.b(null, writer.getCatalog().outlineEntries[root.lastIndex].objectId, numberFormat), " 0 R\n" }));
+		writer.writeOperator(bi.a(new String[] { "/First ", HexFormatter.format(null, writer.getCatalog().outlineEntries[root.firstIndex].objectId, numberFormat), " 0 R\n" }));
+		writer.writeOperator(bi.a(new String[] { "/Last ", HexFormatter.format(null, writer.getCatalog().outlineEntries[root.lastIndex].objectId, numberFormat), " 0 R\n" }));
 		writer.endDictionary();
 		writer.endObject();
 
@@ -98,7 +99,7 @@ final class PdfAnnotationWriter
 
 			itemWriter.startObject(oi.objectId);
 			itemWriter.beginDictionary();
-			itemWriter.writeOperator(bi.a(new String[] { "/Parent ", com.aspose.ms.a.b.b.e.b(null, itemWriter.getCatalog().outlineEntries[oi.parentIndex].objectId, numberFormat), " 0 R\n" }));
+			itemWriter.writeOperator(bi.a(new String[] { "/Parent ", HexFormatter.format(null, itemWriter.getCatalog().outlineEntries[oi.parentIndex].objectId, numberFormat), " 0 R\n" }));
 			int destType = oi.destination.type;
 			// destination.page indexes pageObjectIds, so that page needs an object number before
 			// its outline item is written.
@@ -108,23 +109,23 @@ final class PdfAnnotationWriter
 			// object and the /A dictionary have been opened.
 			if (destType == 0)
 			{
-				itemWriter.writeOperator(bi.a(new String[] { "/D[", com.aspose.ms.a.b.b.e.b(null, pageIdx, numberFormat), " 0 R/XYZ null ", HtmlWeb.toString(oi.top, numberFormat), " 0]\n" }));
+				itemWriter.writeOperator(bi.a(new String[] { "/D[", HexFormatter.format(null, pageIdx, numberFormat), " 0 R/XYZ null ", HtmlWeb.toString(oi.top, numberFormat), " 0]\n" }));
 			}
 			else if (destType == 1)
 			{
-				itemWriter.writeOperator(bi.a(new String[] { "/D[", com.aspose.ms.a.b.b.e.b(null, pageIdx, numberFormat), " 0 R/Fit]\n" }));
+				itemWriter.writeOperator(bi.a(new String[] { "/D[", HexFormatter.format(null, pageIdx, numberFormat), " 0 R/Fit]\n" }));
 			}
 			else if (destType == 2)
 			{
-				itemWriter.writeOperator(bi.a(new String[] { "/D[", com.aspose.ms.a.b.b.e.b(null, pageIdx, numberFormat), " 0 R/FitH 2000]\n" }));
+				itemWriter.writeOperator(bi.a(new String[] { "/D[", HexFormatter.format(null, pageIdx, numberFormat), " 0 R/FitH 2000]\n" }));
 			}
 			else if (destType == 3)
 			{
-				itemWriter.writeOperator(bi.a(new String[] { "/D[", com.aspose.ms.a.b.b.e.b(null, pageIdx, numberFormat), " 0 R/FitV 0]\n" }));
+				itemWriter.writeOperator(bi.a(new String[] { "/D[", HexFormatter.format(null, pageIdx, numberFormat), " 0 R/FitV 0]\n" }));
 			}
 			else if (destType == 4)
 			{
-				itemWriter.writeOperator(bi.a(new String[] { "/D[", com.aspose.ms.a.b.b.e.b(null, pageIdx, numberFormat), " 0 R/FitB]\n" }));
+				itemWriter.writeOperator(bi.a(new String[] { "/D[", HexFormatter.format(null, pageIdx, numberFormat), " 0 R/FitB]\n" }));
 			}
 			else
 			{
@@ -159,12 +160,12 @@ final class PdfAnnotationWriter
 
 			if (oi.prevId != 0)
 			{
-				itemWriter.writeOperator(bi.a(new String[] { "/Prev ", com.aspose.ms.a.b.b.e.b(null, oi.prevId, numberFormat), " 0 R\n" }));
+				itemWriter.writeOperator(bi.a(new String[] { "/Prev ", HexFormatter.format(null, oi.prevId, numberFormat), " 0 R\n" }));
 			}
 
 			if (oi.nextId != 0)
 			{
-				itemWriter.writeOperator(bi.a(new String[] { "/Next ", com.aspose.ms.a.b.b.e.b(null, oi.nextId, numberFormat), " 0 R\n" }));
+				itemWriter.writeOperator(bi.a(new String[] { "/Next ", HexFormatter.format(null, oi.nextId, numberFormat), " 0 R\n" }));
 			}
 
 			// firstIndex and lastIndex are indexes into outlineEntries, not object numbers, and 0
@@ -172,8 +173,8 @@ final class PdfAnnotationWriter
 			// nextId, by contrast, are object numbers, with 0 meaning absent.
 			if (oi.firstIndex != 0)
 			{
-				itemWriter.writeOperator(bi.a(new String[] { "/First ", com.aspose.ms.a.b.b.e.b(null, itemWriter.getCatalog().outlineEntries[oi.firstIndex].objectId, numberFormat), " 0 R\n" }));
-				itemWriter.writeOperator(bi.a(new String[] { "/Last ", com.aspose.ms.a.b.b.e.b(null, itemWriter.getCatalog().outlineEntries[oi.lastIndex].objectId, numberFormat), " 0 R\n" }));
+				itemWriter.writeOperator(bi.a(new String[] { "/First ", HexFormatter.format(null, itemWriter.getCatalog().outlineEntries[oi.firstIndex].objectId, numberFormat), " 0 R\n" }));
+				itemWriter.writeOperator(bi.a(new String[] { "/Last ", HexFormatter.format(null, itemWriter.getCatalog().outlineEntries[oi.lastIndex].objectId, numberFormat), " 0 R\n" }));
 			}
 
 			// A positive /Count marks an open outline item and a negative one a closed item, with
@@ -183,11 +184,11 @@ final class PdfAnnotationWriter
 			{
 				if (oi.open)
 				{
-					itemWriter.writeOperator(bi.a(new String[] { "/Count ", com.aspose.ms.a.b.b.e.b(null, oi.count, numberFormat), "\n" }));
+					itemWriter.writeOperator(bi.a(new String[] { "/Count ", HexFormatter.format(null, oi.count, numberFormat), "\n" }));
 				}
 				else
 				{
-					itemWriter.writeOperator(bi.a(new String[] { "/Count ", com.aspose.ms.a.b.b.e.b(null, -oi.count, numberFormat), "\n" }));
+					itemWriter.writeOperator(bi.a(new String[] { "/Count ", HexFormatter.format(null, -oi.count, numberFormat), "\n" }));
 				}
 			}
 
@@ -316,12 +317,12 @@ final class PdfAnnotationWriter
 								ai.widgetIds[j2] = writer.nextObjectId();
 							}
 
-							writer.writeOperator(bi.a(new String[] { com.aspose.ms.a.b.b.e.b(null, ai.widgetIds[j2], numberFormat), " 0 R " }));
+							writer.writeOperator(bi.a(new String[] { HexFormatter.format(null, ai.widgetIds[j2], numberFormat), " 0 R " }));
 						}
 					}
 					else
 					{
-						writer.writeOperator(bi.a(new String[] { com.aspose.ms.a.b.b.e.b(null, ai.objectId, numberFormat), " 0 R " }));
+						writer.writeOperator(bi.a(new String[] { HexFormatter.format(null, ai.objectId, numberFormat), " 0 R " }));
 					}
 				}
 				else
@@ -332,10 +333,10 @@ final class PdfAnnotationWriter
 					{
 						ai.popupId = writer.nextObjectId();
 					}
-					writer.writeOperator(bi.a(new String[] { com.aspose.ms.a.b.b.e.b(null, ai.objectId, numberFormat), " 0 R " }));
+					writer.writeOperator(bi.a(new String[] { HexFormatter.format(null, ai.objectId, numberFormat), " 0 R " }));
 					if (ai.popup != null)
 					{
-						writer.writeOperator(bi.a(new String[] { com.aspose.ms.a.b.b.e.b(null, ai.popupId, numberFormat), " 0 R " }));
+						writer.writeOperator(bi.a(new String[] { HexFormatter.format(null, ai.popupId, numberFormat), " 0 R " }));
 					}
 				}
 			}
@@ -393,7 +394,7 @@ final class PdfAnnotationWriter
 
 			writer.startObject(fileId);
 			writer.beginDictionary();
-			writer.writeOperator(bi.a(new Object[] { "/Length ", com.aspose.ms.a.b.b.e.b(null, lengthId, numberFormat), " 0 R/Type/EmbeddedFile/Params ", Integer.valueOf(paramId), " 0 R" }));
+			writer.writeOperator(bi.a(new Object[] { "/Length ", HexFormatter.format(null, lengthId, numberFormat), " 0 R/Type/EmbeddedFile/Params ", Integer.valueOf(paramId), " 0 R" }));
 			writer.endDictionary();
 			writer.beginStreamData();
 
@@ -407,11 +408,11 @@ final class PdfAnnotationWriter
 			writer.endObject();
 
 			writer.startObject(lengthId);
-			writer.writeOperator(bi.a(new String[] { com.aspose.ms.a.b.b.e.c(null, fileSize, numberFormat), "\n" }));
+			writer.writeOperator(bi.a(new String[] { HexFormatter.formatSigned(null, fileSize, numberFormat), "\n" }));
 			writer.endObject();
 			writer.startObject(paramId);
 			writer.beginDictionary();
-			writer.writeOperator(bi.a(new String[] { "/Size ", com.aspose.ms.a.b.b.e.c(null, fileSize, numberFormat) }));
+			writer.writeOperator(bi.a(new String[] { "/Size ", HexFormatter.formatSigned(null, fileSize, numberFormat) }));
 			writer.endDictionary();
 			writer.endObject();
 
@@ -485,7 +486,7 @@ final class PdfAnnotationWriter
 
 			writer.startObject(fileId);
 			writer.beginDictionary();
-			writer.writeOperator(bi.a(new Object[] { "/Length ", com.aspose.ms.a.b.b.e.b(null, lengthId, numberFormat), " 0 R/Type/EmbeddedFile/Params ", Integer.valueOf(paramId), " 0 R" }));
+			writer.writeOperator(bi.a(new Object[] { "/Length ", HexFormatter.format(null, lengthId, numberFormat), " 0 R/Type/EmbeddedFile/Params ", Integer.valueOf(paramId), " 0 R" }));
 			writer.endDictionary();
 			writer.beginStreamData();
 			long initSize = writer.usesSecondStream() ? (int)writer.getContext().secondaryStream.getLength() : (int)writer.getContext().primaryStream.getLength();
@@ -495,11 +496,11 @@ final class PdfAnnotationWriter
 			writer.endObject();
 
 			writer.startObject(lengthId);
-			writer.writeOperator(bi.a(new String[] { com.aspose.ms.a.b.b.e.c(null, fileSize, numberFormat), "\n" }));
+			writer.writeOperator(bi.a(new String[] { HexFormatter.formatSigned(null, fileSize, numberFormat), "\n" }));
 			writer.endObject();
 			writer.startObject(paramId);
 			writer.beginDictionary();
-			writer.writeOperator(bi.a(new String[] { "/Size ", com.aspose.ms.a.b.b.e.c(null, fileSize, numberFormat) }));
+			writer.writeOperator(bi.a(new String[] { "/Size ", HexFormatter.formatSigned(null, fileSize, numberFormat) }));
 			writer.endDictionary();
 			writer.endObject();
 
@@ -560,7 +561,7 @@ final class PdfAnnotationWriter
 
 			writer.startObject(fileId);
 			writer.beginDictionary();
-			writer.writeOperator(bi.a(new Object[] { "/Length ", com.aspose.ms.a.b.b.e.b(null, lengthId, numberFormat), " 0 R/Type/EmbeddedFile/Params ", Integer.valueOf(paramId), " 0 R" }));
+			writer.writeOperator(bi.a(new Object[] { "/Length ", HexFormatter.format(null, lengthId, numberFormat), " 0 R/Type/EmbeddedFile/Params ", Integer.valueOf(paramId), " 0 R" }));
 			writer.endDictionary();
 			writer.beginStreamData();
 			long initSize = writer.usesSecondStream() ? (int)writer.getContext().secondaryStream.getLength() : (int)writer.getContext().primaryStream.getLength();
@@ -570,11 +571,11 @@ final class PdfAnnotationWriter
 			writer.endObject();
 
 			writer.startObject(lengthId);
-			writer.writeOperator(bi.a(new String[] { com.aspose.ms.a.b.b.e.c(null, fileSize, numberFormat), "\n" }));
+			writer.writeOperator(bi.a(new String[] { HexFormatter.formatSigned(null, fileSize, numberFormat), "\n" }));
 			writer.endObject();
 			writer.startObject(paramId);
 			writer.beginDictionary();
-			writer.writeOperator(bi.a(new String[] { "/Size ", com.aspose.ms.a.b.b.e.c(null, fileSize, numberFormat) }));
+			writer.writeOperator(bi.a(new String[] { "/Size ", HexFormatter.formatSigned(null, fileSize, numberFormat) }));
 			writer.endDictionary();
 			writer.endObject();
 

@@ -20,6 +20,7 @@ import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.n;
 import com.aspose.ms.System.x;
+import com.aspose.ms.lang.text.format.HexFormatter;
 
 import internal.ColorTypes.RgbColor;
 
@@ -338,7 +339,7 @@ public class PdfImageInserter extends ImageOperationBase {
 
 		if ((BlackIs1) || (K != 0)) {
 			if (K != 0)
-				image.decodeParms = bi.a(new String[] { "/K ", com.aspose.ms.a.b.b.e.b(null, K, culture) });
+				image.decodeParms = bi.a(new String[] { "/K ", HexFormatter.format(null, K, culture) });
 			if (BlackIs1)
 				image.decodeParms = bi.a(image.decodeParms, "/BlackIs1 true");
 		} else
@@ -454,7 +455,7 @@ public class PdfImageInserter extends ImageOperationBase {
 			saveGraphicsState();
 
 			ImageDrawer.writeMatrix(this, matrix);
-			writeContent(bi.a(new String[] { "/Img", com.aspose.ms.a.b.b.e.b(null, indice, culture), " Do\n" }));
+			writeContent(bi.a(new String[] { "/Img", HexFormatter.format(null, indice, culture), " Do\n" }));
 
 			ObjectEntry objEntry = this.resources.objects[indice];
 
@@ -530,7 +531,7 @@ public class PdfImageInserter extends ImageOperationBase {
 			}
 
 			ImageDrawer.writeMatrix(this, matrix);
-			writeContent(bi.a(new String[] { "/Img", com.aspose.ms.a.b.b.e.b(null, indice2, culture), " Do\n" }));
+			writeContent(bi.a(new String[] { "/Img", HexFormatter.format(null, indice2, culture), " Do\n" }));
 
 			// tag the inserted image as 'referenced' in the main cross-reference table
 			ObjectEntry objEntry = this.resources.objects[indice2];

@@ -5,6 +5,7 @@ import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.d.a;
 import com.aspose.ms.System.d.m;
+import com.aspose.ms.lang.text.format.HexFormatter;
 
 /**
  * Writes image XObjects and their indexed palettes through a PdfImageInserter; the only state it
@@ -58,9 +59,9 @@ final class PdfImageWriter
             drawingWriter.write("/Subtype/Image\n");
             
             drawingWriter.write(bi.a(new String[] {"/Width ",
-                com.aspose.ms.a.b.b.e.b(null, (int)info.width, usFormat), "\n"}));
+                HexFormatter.format(null, (int)info.width, usFormat), "\n"}));
             drawingWriter.write(bi.a(new String[] {"/Height ",
-                com.aspose.ms.a.b.b.e.b(null, (int)info.height, usFormat), "\n"}));
+                HexFormatter.format(null, (int)info.height, usFormat), "\n"}));
 
             // Depths above 8 are written as 8.
             if(info.bitsPerComponent > 8)
@@ -68,14 +69,14 @@ final class PdfImageWriter
             else
                 drawingWriter.write(bi.a(new String[] {
                     "/BitsPerComponent ",
-                    com.aspose.ms.a.b.b.e.b(null, info.bitsPerComponent, usFormat), "\n"})); 
+                    HexFormatter.format(null, info.bitsPerComponent, usFormat), "\n"})); 
 
             // maskIndex is an index into the image table. That image's objectId must already be
             // set, because its object number is read here.
             if(info.maskIndex != -1)
             {
                 drawingWriter.write(bi.a(new String[] {
-                    "/Mask ", com.aspose.ms.a.b.b.e.b(null, drawingWriter.fontTable()
+                    "/Mask ", HexFormatter.format(null, drawingWriter.fontTable()
                     .objects[drawingWriter.fontTable().images[info.maskIndex]
                     .objectId].objectNumber, usFormat), " 0 R\n"}));
             }
@@ -91,8 +92,8 @@ final class PdfImageWriter
                     // after the image object is finished.
                     drawingWriter.write("/ColorSpace[/Indexed/DeviceRGB ");
                     drawingWriter.write(bi.a(new String[] {
-                        com.aspose.ms.a.b.b.e.b(null, info.paletteSize - 1, usFormat), 
-                        " ", com.aspose.ms.a.b.b.e.b(null,
+                        HexFormatter.format(null, info.paletteSize - 1, usFormat), 
+                        " ", HexFormatter.format(null,
                         info.paletteObjectId, usFormat), " 0 R]\n"})); 
                     break;
                 }
@@ -112,7 +113,7 @@ final class PdfImageWriter
                         refEntry.referenced = true; 
                         drawingWriter.fontTable().resources[referenceNumber] = refEntry;
                         drawingWriter.write(bi.a(new String[] {
-                            "/ColorSpace ", com.aspose.ms.a.b.b.e.b(null,
+                            "/ColorSpace ", HexFormatter.format(null,
                             drawingWriter.fontTable().resources[referenceNumber].objectNumber, 
                             usFormat), 
                             " 0 R\n"}));
@@ -143,8 +144,8 @@ final class PdfImageWriter
 				{
 					drawingWriter.write("/FDecodeParms[<<");
                     if ((int)info.width != 1728)
-                        drawingWriter.write(bi.a(new String[] {"/Columns ", com.aspose.ms.a.b.b.e.b(null, (int)info.width, usFormat)}));
-                        drawingWriter.write(bi.a(new String[] {"/Rows ", com.aspose.ms.a.b.b.e.b(null, (int)info.height, usFormat)}));
+                        drawingWriter.write(bi.a(new String[] {"/Columns ", HexFormatter.format(null, (int)info.width, usFormat)}));
+                        drawingWriter.write(bi.a(new String[] {"/Rows ", HexFormatter.format(null, (int)info.height, usFormat)}));
                     
 					if (info.decodeParms != null)
                         drawingWriter.write(info.decodeParms); 
@@ -210,15 +211,15 @@ final class PdfImageWriter
                     && info.predictor != 1)
                 {
                     drawingWriter.write(bi.a(new String[] {
-                        "/Predictor ", com.aspose.ms.a.b.b.e.b(null, info.predictor, usFormat)}));
+                        "/Predictor ", HexFormatter.format(null, info.predictor, usFormat)}));
                     drawingWriter.write(bi.a(new String[] {
-                        "/Columns ", com.aspose.ms.a.b.b.e.b(null, (int)info.width, usFormat)})); 
+                        "/Columns ", HexFormatter.format(null, (int)info.width, usFormat)})); 
                     // A depth of 8 is not written, so 8 is the value used when the entry is
                     // absent.
                     if(info.bitsPerComponent != 8)
                         drawingWriter.write(bi.a(new String[] {
                             "/BitsPerComponent ",
-                            com.aspose.ms.a.b.b.e.b(null, info.bitsPerComponent, usFormat)}));
+                            HexFormatter.format(null, info.bitsPerComponent, usFormat)}));
                     
                     // Colors is written only for types 1 (3) and 2 (4). Types 0, 6 and 9 write
                     // nothing, types from 10 on skip this switch, and any other type below 10
@@ -247,8 +248,8 @@ final class PdfImageWriter
                 if(info.filterType == 0)
                 {
                     if ((int)info.width != 1728)
-                        drawingWriter.write(bi.a(new String[] {"/Columns ", com.aspose.ms.a.b.b.e.b(null, (int)info.width, usFormat)}));
-                        drawingWriter.write(bi.a(new String[] {"/Rows ", com.aspose.ms.a.b.b.e.b(null, (int)info.height, usFormat)}));
+                        drawingWriter.write(bi.a(new String[] {"/Columns ", HexFormatter.format(null, (int)info.width, usFormat)}));
+                        drawingWriter.write(bi.a(new String[] {"/Rows ", HexFormatter.format(null, (int)info.height, usFormat)}));
                 }
 
                 drawingWriter.write(">>]\n");
@@ -268,7 +269,7 @@ final class PdfImageWriter
             // a separate object reserved here and filled in after the stream.
             streamLenHandle = drawingWriter.newObjectNumber();
             drawingWriter.write(bi.a(new String[] {"/Length ",
-                com.aspose.ms.a.b.b.e.b(null, streamLenHandle, usFormat), " 0 R\n"}));
+                HexFormatter.format(null, streamLenHandle, usFormat), " 0 R\n"}));
             drawingWriter.endDictionary();
             drawingWriter.beginStream();
             // Record where the stream data starts; the length written below is the output length
@@ -347,7 +348,7 @@ final class PdfImageWriter
         {
             drawingWriter.seekTo(streamLenHandle);
             drawingWriter.write(bi.a(new String[] {
-                com.aspose.ms.a.b.b.e.b(null, len, usFormat), "\n"}));
+                HexFormatter.format(null, len, usFormat), "\n"}));
             drawingWriter.endObject();
         }
 
@@ -359,7 +360,7 @@ final class PdfImageWriter
             drawingWriter.beginObject();
             streamLenHandle = drawingWriter.newObjectNumber();
             drawingWriter.write(bi.a(new String[] {"/Length ",
-                com.aspose.ms.a.b.b.e.b(null, streamLenHandle, usFormat), " 0 R\n"}));
+                HexFormatter.format(null, streamLenHandle, usFormat), " 0 R\n"}));
             drawingWriter.endDictionary();
             drawingWriter.beginStream();
             int paletteStart;
@@ -390,7 +391,7 @@ final class PdfImageWriter
             drawingWriter.endObject();
             drawingWriter.seekTo(streamLenHandle);
             drawingWriter.write(bi.a(
-                new String[] {com.aspose.ms.a.b.b.e.b(null, paletteLen, usFormat), "\n"}));
+                new String[] {HexFormatter.format(null, paletteLen, usFormat), "\n"}));
             drawingWriter.endObject();
         }
 

@@ -6,6 +6,7 @@ import com.aspose.common.b_2;
 import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.h_2;
+import com.aspose.ms.lang.text.format.HexFormatter;
 
 public final class TextDecorator
 {
@@ -204,7 +205,7 @@ public final class TextDecorator
             state.setLineCap(0);
             state.setDash(0.0f, 0.0f);
             if (ti != null && ti.getColor() != null) {
-                state.writeOperator(bi.a(new String[] { com.aspose.ms.a.b.b.e.b(null, ti.getColor().a().k(), ColorOperators.invariantNumberFormat), " ", com.aspose.ms.a.b.b.e.b(null, ti.getColor().a().l(), ColorOperators.invariantNumberFormat), " ", com.aspose.ms.a.b.b.e.b(null, ti.getColor().a().m(), ColorOperators.invariantNumberFormat), " ", " RG\n" }));
+                state.writeOperator(bi.a(new String[] { HexFormatter.format(null, ti.getColor().a().k(), ColorOperators.invariantNumberFormat), " ", HexFormatter.format(null, ti.getColor().a().l(), ColorOperators.invariantNumberFormat), " ", HexFormatter.format(null, ti.getColor().a().m(), ColorOperators.invariantNumberFormat), " ", " RG\n" }));
             }
             state.moveTo(x, y + width0 - height);
             state.lineTo(x + textWidth, y + width0 - height);
@@ -267,7 +268,7 @@ public final class TextDecorator
         state.setLineCap(0);
         state.setDash(0.0f, 0.0f);
         if (ti != null && ti.getColor() != null) {
-            state.writeOperator(bi.a(new String[] { com.aspose.ms.a.b.b.e.b(null, ti.getColor().a().k(), ColorOperators.invariantNumberFormat), " ", com.aspose.ms.a.b.b.e.b(null, ti.getColor().a().l(), ColorOperators.invariantNumberFormat), " ", com.aspose.ms.a.b.b.e.b(null, ti.getColor().a().m(), ColorOperators.invariantNumberFormat), " ", " RG\n" }));
+            state.writeOperator(bi.a(new String[] { HexFormatter.format(null, ti.getColor().a().k(), ColorOperators.invariantNumberFormat), " ", HexFormatter.format(null, ti.getColor().a().l(), ColorOperators.invariantNumberFormat), " ", HexFormatter.format(null, ti.getColor().a().m(), ColorOperators.invariantNumberFormat), " ", " RG\n" }));
         }
         state.moveTo(x, y + width0 / 2.0f + height);
         state.lineTo(x + textWidth, y + width0 / 2.0f + height);
