@@ -17,6 +17,7 @@ import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.Xml.ly;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.n;
+import com.aspose.ms.lang.Operators;
 
 import java.util.Iterator;
 
@@ -59,7 +60,7 @@ final class BookmarkReader
             // position and page number. An ID that finds nothing keeps the bookmark's values.
             if (bookmark.getLinkParagraphID() != null && (objectByID = this.document.getObjectByID(bookmark.getLinkParagraphID())) != null)
             {
-                Paragraph paragraph = com.aspose.ms.c.d.a(objectByID, Paragraph.class);
+                Paragraph paragraph = Operators.as(objectByID, Paragraph.class);
 
                 yPosition = paragraph.r();
                 pageNumber = paragraph.v();
@@ -70,7 +71,7 @@ final class BookmarkReader
                     // without an own title the bookmark takes the text of the linked paragraph
                     if (bookmark.getTitle() == null || bi.b(bookmark.getTitle()).length() == 0)
                     {
-                        Text text = com.aspose.ms.c.d.a(paragraph, Text.class);
+                        Text text = Operators.as(paragraph, Text.class);
                         if (text != null && text.getSegments().size() != 0)
                         {
                             Iterator iterator = text.getSegments().iterator();

@@ -35,7 +35,7 @@ import com.aspose.ms.System.ArgumentOutOfRangeException;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.n;
-import com.aspose.ms.c.d;
+import com.aspose.ms.lang.Operators;
 
 import java.util.Iterator;
 
@@ -945,7 +945,7 @@ public final class BorderRenderer {
         if (table.U) {
             for (Paragraph paragraph : (Iterable<Paragraph>) table.getRows().get_Item(0).getCells().get_Item(0).getParagraphs()) {
                 if ((paragraph instanceof FloatingBox)) {
-                    FloatingBox floatingBox = d.a(paragraph, FloatingBox.class);
+                    FloatingBox floatingBox = Operators.as(paragraph, FloatingBox.class);
                     floatingBox.b = true;
                     floatingBox.w = table;
                     floatingBox.setBoxVerticalPositioning(2);
@@ -1593,11 +1593,11 @@ public final class BorderRenderer {
                                     table.getRepeatingRows() > 0 &&
                                     table.i() == null &&
                                     table.getRepeatingRows() < table.getRows().size()) {
-                                table.a(d.a(table.deepClone(), Table.class));
+                                table.a(Operators.as(table.deepClone(), Table.class));
                                 table.i().f(0f);
                                 table.i().setRows(new Rows());
                                 for (int i = 0; i < table.getRepeatingRows(); i++) {
-                                    table.i().getRows().add(d.a(table.getRows().get_Item(i).completeClone(), Row.class));
+                                    table.i().getRows().add(Operators.as(table.getRows().get_Item(i).completeClone(), Row.class));
 
                                     // The repeating-row style is applied to every cell of each
                                     // copied row.
@@ -1772,10 +1772,10 @@ public final class BorderRenderer {
 
                 // Copy / Split the rows
                 for (Row prow : (Iterable<Row>) tableOut[0].getRows()) {
-                    Row leftRow = d.a(prow.deepClone(), Row.class);
+                    Row leftRow = Operators.as(prow.deepClone(), Row.class);
                     ltab.getRows().add(leftRow);
 
-                    Row rightRow = d.a(prow.deepClone(), Row.class);
+                    Row rightRow = Operators.as(prow.deepClone(), Row.class);
                     rtab.getRows().add(rightRow);
 
                     rtab.isVerticalBroken(true);
@@ -1802,7 +1802,7 @@ public final class BorderRenderer {
                             int nrightPercell = breakAt - 1 - cell.e();
                             int nleftPercell = npercell - nrightPercell;
 
-                            Cell leftCell = d.a(cell.completeClone(), Cell.class);
+                            Cell leftCell = Operators.as(cell.completeClone(), Cell.class);
 
                             leftCell.setColumnsSpan(nrightPercell);
                             if (nrightPercell < nleftPercell) {
@@ -1812,7 +1812,7 @@ public final class BorderRenderer {
                             leftCell.a(ltab);
                             leftCell.a(leftRow);
 
-                            Cell rightCell = d.a(cell.completeClone(), Cell.class);
+                            Cell rightCell = Operators.as(cell.completeClone(), Cell.class);
                             rightCell.setColumnsSpan(nleftPercell);
                             if (nrightPercell >= nleftPercell) {
                                 rightCell.setParagraphs(null);
@@ -1874,7 +1874,7 @@ public final class BorderRenderer {
                     for (Paragraph paragraph : (Iterable<Paragraph>) textRow.getCells().get_Item(0).getParagraphs()) {
                         // Consider text content widths
                         if (paragraph instanceof Text) {
-                            for (Segment segment : (Iterable<Segment>) d.a(paragraph, Text.class).getSegments()) {
+                            for (Segment segment : (Iterable<Segment>) Operators.as(paragraph, Text.class).getSegments()) {
                                 float longestWordWidth = TextDecorator.measureLongestWord(pdf.r(),
                                         segment.getContent(), segment.getTextInfo());
 
@@ -1902,7 +1902,7 @@ public final class BorderRenderer {
                                 }
                             }
                         } else if (paragraph instanceof Table) {
-                            Table nTab = d.a(paragraph, Table.class);
+                            Table nTab = Operators.as(paragraph, Table.class);
 
                             // A nested table with given widths and adjustment 2 counts its own
                             // width plus margins. Any other nested table is measured recursively.
@@ -1911,7 +1911,7 @@ public final class BorderRenderer {
                             } else
                                 estWidth = measureTableWidth(pdf, nTab);
                         } else if (paragraph instanceof Image) {
-                            Image paraImg = d.a(paragraph, Image.class);
+                            Image paraImg = Operators.as(paragraph, Image.class);
 
                             // estWidth is not reset for each paragraph, so an image with neither a
                             // fix width nor c set repeats the previous estimate.
@@ -2035,7 +2035,7 @@ public final class BorderRenderer {
                                 }
                                 // Consider IMAGE content widths
                                 if (paragraph instanceof Image) {
-                                    Image image = d.a(paragraph, Image.class);
+                                    Image image = Operators.as(paragraph, Image.class);
                                     if (image.getImageInfo().getImageBorder() != null &&
                                             image.getImageInfo().getImageBorder().getLeft() != null &&
                                             image.getImageInfo().getImageBorder().getRight() != null) {
@@ -2072,7 +2072,7 @@ public final class BorderRenderer {
 
                                 // Consider GRAPH content widths
                                 if (paragraph instanceof Graph) {
-                                    Graph graph = d.a(paragraph, Graph.class);
+                                    Graph graph = Operators.as(paragraph, Graph.class);
                                     if (graph.getGraphInfo().getGraphBorder() != null &&
                                             graph.getGraphInfo().getGraphBorder().getLeft() != null &&
                                             graph.getGraphInfo().getGraphBorder().getRight() != null) {
@@ -2106,7 +2106,7 @@ public final class BorderRenderer {
                                 }
 
                                 if (paragraph instanceof Text) {
-                                    Text parast = d.a(paragraph, Text.class);
+                                    Text parast = Operators.as(paragraph, Text.class);
                                     int segmentCount = 0;
 
                                     for (Segment segment : (Iterable<Segment>) parast.getSegments()) {
@@ -2197,7 +2197,7 @@ public final class BorderRenderer {
                                     continue;
                                 }
                                 if (paragraph instanceof Table) {
-                                    if ((spanEstWidth = measureTableWidth(pdf, d.a(paragraph, Table.class))
+                                    if ((spanEstWidth = measureTableWidth(pdf, Operators.as(paragraph, Table.class))
                                             + paragraph.getMargin().getLeft() + paragraph.getMargin().getRight()) > spanMaxWidth
                                             && spanEstWidth < acAvSize) {
                                         spanMaxWidth = spanEstWidth;
@@ -2226,7 +2226,7 @@ public final class BorderRenderer {
                                 continue;
                             }
                             if (par instanceof Image) {
-                                Image image = d.a(par, Image.class);
+                                Image image = Operators.as(par, Image.class);
                                 if (image.getImageInfo().getImageBorder() != null &&
                                         image.getImageInfo().getImageBorder().getLeft() != null &&
                                         image.getImageInfo().getImageBorder().getRight() != null) {
@@ -2259,7 +2259,7 @@ public final class BorderRenderer {
 
                             // Consider GRAPH content widths
                             if (par instanceof Graph) {
-                                Graph graph = d.a(par, Graph.class);
+                                Graph graph = Operators.as(par, Graph.class);
                                 if (graph.getGraphInfo().getGraphBorder() != null &&
                                         graph.getGraphInfo().getGraphBorder().getLeft() != null &&
                                         graph.getGraphInfo().getGraphBorder().getRight() != null) {
@@ -2291,7 +2291,7 @@ public final class BorderRenderer {
                             }
 
                             if (par instanceof Text) {
-                                Text parast = d.a(par, Text.class);
+                                Text parast = Operators.as(par, Text.class);
                                 String paraText = null;
                                 int segmentCount = 0;
 
@@ -2383,7 +2383,7 @@ public final class BorderRenderer {
                                 continue;
                             }
                             if (par instanceof Table) {
-                                if ((cellEstWidth = measureTableWidth(pdf, d.a(par, Table.class))
+                                if ((cellEstWidth = measureTableWidth(pdf, Operators.as(par, Table.class))
                                         + par.getMargin().getLeft() + par.getMargin().getLeft()) > maxColWidth
                                         && cellEstWidth < acAvSize) {
                                     maxColWidth = cellEstWidth;
@@ -2719,7 +2719,7 @@ public final class BorderRenderer {
                             // cellRemaining plus the paragraph's own t() is what was left for it
                             // before it was subtracted. The cell padding and paragraph margins
                             // come off that.
-                            newPar = TextLineMetrics.splitText(pdf, section, d.a(cellPara, Text.class),
+                            newPar = TextLineMetrics.splitText(pdf, section, Operators.as(cellPara, Text.class),
                                     cellRemaining + cellPara.t() - cellPadding - tempSize);
                         } else if (cellPara instanceof Table) {
                             // Nested tables are split the same way, recursively. alreadyKnown
@@ -2954,7 +2954,7 @@ public final class BorderRenderer {
             // keeps their original order. With two repeating rows, row 1 goes in first and row 0
             // goes ahead of it.
             for (int i = 0; i < table.getRepeatingRows(); i++) {
-                Row orphanRow = d.a(table.getRows().get_Item(table.getRepeatingRows() - i - 1).completeClone(), Row.class);
+                Row orphanRow = Operators.as(table.getRows().get_Item(table.getRepeatingRows() - i - 1).completeClone(), Row.class);
                 dummyTable.getRows().insert(0, orphanRow);
                 oversizedRow += orphanRow.c();
             }
@@ -3260,7 +3260,7 @@ public final class BorderRenderer {
                                 }
                                 // Consider IMAGE content widths
                                 if (paragraph instanceof Image) {
-                                    Image image = d.a(paragraph, Image.class);
+                                    Image image = Operators.as(paragraph, Image.class);
                                     if (image.getImageInfo().getImageBorder() != null &&
                                             image.getImageInfo().getImageBorder().getLeft() != null &&
                                             image.getImageInfo().getImageBorder().getRight() != null) {
@@ -3295,7 +3295,7 @@ public final class BorderRenderer {
 
                                 // Consider GRAPH content widths
                                 if (paragraph instanceof Graph) {
-                                    Graph graph = d.a(paragraph, Graph.class);
+                                    Graph graph = Operators.as(paragraph, Graph.class);
                                     if (graph.getGraphInfo().getGraphBorder() != null &&
                                             graph.getGraphInfo().getGraphBorder().getLeft() != null &&
                                             graph.getGraphInfo().getGraphBorder().getRight() != null) {
@@ -3327,7 +3327,7 @@ public final class BorderRenderer {
                                 }
 
                                 if (paragraph instanceof Text) {
-                                    Text parast = d.a(paragraph, Text.class);
+                                    Text parast = Operators.as(paragraph, Text.class);
                                     int segmentCount = 0;
 
                                     for (Segment segment : (Iterable<Segment>) parast.getSegments()) {
@@ -3406,7 +3406,7 @@ public final class BorderRenderer {
                                     continue;
                                 }
                                 if (paragraph instanceof Table) {
-                                    Table pTab = d.a(paragraph, Table.class);
+                                    Table pTab = Operators.as(paragraph, Table.class);
                                     // A nested table with fixed, non-percentage widths is reset to
                                     // automatic fitting: adjustment 0, V cleared and the width
                                     // string emptied. The change stays on the nested table.
@@ -3445,7 +3445,7 @@ public final class BorderRenderer {
                                 continue;
                             }
                             if (par instanceof Image) {
-                                Image image = d.a(par, Image.class);
+                                Image image = Operators.as(par, Image.class);
                                 if (image.getImageInfo().getImageBorder() != null &&
                                         image.getImageInfo().getImageBorder().getLeft() != null &&
                                         image.getImageInfo().getImageBorder().getRight() != null) {
@@ -3479,7 +3479,7 @@ public final class BorderRenderer {
 
                             // Consider GRAPH content widths
                             if (par instanceof Graph) {
-                                Graph graph = d.a(par, Graph.class);
+                                Graph graph = Operators.as(par, Graph.class);
                                 if (graph.getGraphInfo().getGraphBorder() != null &&
                                         graph.getGraphInfo().getGraphBorder().getLeft() != null &&
                                         graph.getGraphInfo().getGraphBorder().getRight() != null) {
@@ -3512,7 +3512,7 @@ public final class BorderRenderer {
                             }
 
                             if (par instanceof Text) {
-                                Text parast = d.a(par, Text.class);
+                                Text parast = Operators.as(par, Text.class);
                                 int segmentCount = 0;
                                 String pText = null;
                                 for (Segment segment : (Iterable<Segment>) parast.getSegments()) {
@@ -3603,7 +3603,7 @@ public final class BorderRenderer {
                                     }
                                 }
                             } else if (par instanceof Table) {
-                                Table pTab = d.a(par, Table.class);
+                                Table pTab = Operators.as(par, Table.class);
                                 if (pTab.getColumnWidths() != null && pTab.getColumnAdjustment() == 2
                                         && -1 >= bi.d(pTab.getColumnWidths(), '%')) {
                                     pTab.setColumnAdjustment(0);

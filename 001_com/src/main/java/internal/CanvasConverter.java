@@ -16,6 +16,7 @@ import aspose.pdf.xml.DocumentBase;
 import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.n;
+import com.aspose.ms.lang.Operators;
 
 /**
  * Reads Canvas elements and lays a canvas out by turning it into a one-cell table.
@@ -184,7 +185,7 @@ final class CanvasConverter
         {
             // The table gets a deep clone of the canvas border, so later changes to one do not
             // reach the other.
-            table.setDefaultCellBorder(com.aspose.ms.c.d.a(canvas.getBorder().deepClone(), BorderInfo.class));
+            table.setDefaultCellBorder(Operators.as(canvas.getBorder().deepClone(), BorderInfo.class));
         }
 
         Row row = table.getRows().add();
@@ -194,7 +195,7 @@ final class CanvasConverter
         tableCell.a(row);
         if (canvas.getFillColor() != null)
         {
-            tableCell.setBackgroundColor(com.aspose.ms.c.d.a(canvas.getFillColor().b(), Color.class));
+            tableCell.setBackgroundColor(Operators.as(canvas.getFillColor().b(), Color.class));
         }
         // The single cell takes over the canvas's paragraphs, which is why the table can stand in
         // for the canvas.
@@ -222,7 +223,7 @@ final class CanvasConverter
                         tablePlaced.pdf,
                         tablePlaced.section,
                         tablePlaced.headerFooter,
-                        com.aspose.ms.c.d.a(tablePlaced.table, Table.class),
+                        Operators.as(tablePlaced.table, Table.class),
                         tablePlaced.cursor,
                         tablePlaced.placement,
                         false,
@@ -247,7 +248,7 @@ final class CanvasConverter
                         tablePlaced.pdf,
                         tablePlaced.section,
                         tablePlaced.headerFooter,
-                        com.aspose.ms.c.d.a(tablePlaced.table, Table.class),
+                        Operators.as(tablePlaced.table, Table.class),
                         tablePlaced.cursor,
                         tablePlaced.placement,
                         false,
@@ -273,7 +274,7 @@ final class CanvasConverter
                         tablePlaced.pdf,
                         tablePlaced.section,
                         tablePlaced.headerFooter,
-                        com.aspose.ms.c.d.a(tablePlaced.table, Table.class),
+                        Operators.as(tablePlaced.table, Table.class),
                         tablePlaced.cursor,
                         tablePlaced.placement,
                         false,

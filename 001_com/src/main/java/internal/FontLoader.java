@@ -12,6 +12,7 @@ import com.aspose.ms.System.d.j;
 import com.aspose.ms.System.d.p;
 import com.aspose.ms.System.d.q;
 import com.aspose.ms.System.h_2;
+import com.aspose.ms.lang.Operators;
 import org.apache.fontbox.ttf.CmapSubtable;
 
 final class FontLoader
@@ -131,7 +132,7 @@ final class FontLoader
 				break;
 			}
 			
-			TrueTypeFont ttf = com.aspose.ms.c.d.a(program, TrueTypeFont.class);
+			TrueTypeFont ttf = Operators.as(program, TrueTypeFont.class);
 			if (ttf == null)
 				break;
 			
@@ -229,7 +230,7 @@ final class FontLoader
 					CmapSubtable[] unicodeTables;
 					if (h_2.a((Object) (unicodeTables = ttf.getTables().cmaps.getSubtables(3, 1))).e() > 0)
 					{
-						CmapSubtable cMap1 = com.aspose.ms.c.d.a(unicodeTables[0], CmapSubtable.class);
+						CmapSubtable cMap1 = Operators.as(unicodeTables[0], CmapSubtable.class);
 						int unit;
 						if ((fontEntry.flags & 4) != 0)
 						{

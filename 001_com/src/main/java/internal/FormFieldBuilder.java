@@ -25,6 +25,7 @@ import com.aspose.ms.System.bi;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.n;
+import com.aspose.ms.lang.Operators;
 
 import java.util.Iterator;
 
@@ -264,13 +265,13 @@ final class FormFieldBuilder {
                         while (paragraphs.hasNext()) {
                             Paragraph paragraph = paragraphs.next();
                             if (paragraph instanceof FormField) {
-                                count += FormFieldLayout.countInField(com.aspose.ms.c.d.a(paragraph, FormField.class), field);
+                                count += FormFieldLayout.countInField(Operators.as(paragraph, FormField.class), field);
                             } else if (paragraph instanceof Text) {
-                                count += FormFieldLayout.countInText(com.aspose.ms.c.d.a(paragraph, Text.class), field);
+                                count += FormFieldLayout.countInText(Operators.as(paragraph, Text.class), field);
                             } else if (paragraph instanceof Table) {
-                                count += FormFieldLayout.countInTable(com.aspose.ms.c.d.a(paragraph, Table.class), field);
+                                count += FormFieldLayout.countInTable(Operators.as(paragraph, Table.class), field);
                             } else if (paragraph instanceof FloatingBox) {
-                                count += FormFieldLayout.countInFloatingBox(com.aspose.ms.c.d.a(paragraph, FloatingBox.class), field);
+                                count += FormFieldLayout.countInFloatingBox(Operators.as(paragraph, FloatingBox.class), field);
                             }
                         }
                     }
@@ -319,7 +320,7 @@ final class FormFieldBuilder {
                     PageBuilder.createPage(pdf, section, cursor);
                 }
                 // A named page is looked up first, with the last page as the fallback.
-                ResourceRegistry page = field.q() != null && field.q().length() > 0 ? com.aspose.ms.c.d.a(PageBuilder.findElementByName(pdf, field.q()), ResourceRegistry.class) : null;
+                ResourceRegistry page = field.q() != null && field.q().length() > 0 ? Operators.as(PageBuilder.findElementByName(pdf, field.q()), ResourceRegistry.class) : null;
                 if (page == null) {
                     page = PageBuilder.getLastPage(pdf);
                 }
@@ -458,7 +459,7 @@ final class FormFieldBuilder {
                     }
                     // Any option list read from XML is replaced here: by the buttons' reference
                     // IDs if at least one is non-empty, otherwise by null.
-                    formField.setChoiceOptions(noReferences ? null : (String[]) h_2.a(references.a(com.aspose.ms.c.d.a(String.class))));
+                    formField.setChoiceOptions(noReferences ? null : (String[]) h_2.a(references.a(Operators.typeOf(String.class))));
                     if (formField.a() != null) {
                         FieldAppearance group = FieldAppearance.createRadioGroupWithOptions(writer, true, formField.a(), formField.getRadioButtonCheckedIndex());
                         // If the group returns no selections, the checked index becomes the only

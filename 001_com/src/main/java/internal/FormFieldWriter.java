@@ -11,6 +11,7 @@ import com.aspose.ms.System.bi;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.n;
+import com.aspose.ms.lang.Operators;
 
 /**
  * Writes form field dictionaries and appearance streams.
@@ -59,7 +60,7 @@ public final class FormFieldWriter
 
         for (int i = 0; i < forms.size(); i++)
         {
-            FieldAppearance form = com.aspose.ms.c.d.a(forms.get_Item(i), FieldAppearance.class);
+            FieldAppearance form = Operators.as(forms.get_Item(i), FieldAppearance.class);
 
             // Only later forms switch objects. Form 0 writes into the dictionary the caller
             // already opened under parentObjectId, and form i goes to kidIds[i - 1], so kidIds
@@ -83,7 +84,7 @@ public final class FormFieldWriter
 
                 // A PdfName entry equal to PdfName.FLAG_NAME is dropped for every field type
                 // except 0, the radio-button branch below; radio buttons keep it.
-                if ((value = (PdfValue) form.getEntries().get_Item(key)) instanceof PdfName && com.aspose.ms.c.d.a(value, PdfName.class).equals(PdfName.FLAG_NAME) && form.getFieldType() != 0)
+                if ((value = (PdfValue) form.getEntries().get_Item(key)) instanceof PdfName && Operators.as(value, PdfName.class).equals(PdfName.FLAG_NAME) && form.getFieldType() != 0)
                 {
                     continue;
                 }

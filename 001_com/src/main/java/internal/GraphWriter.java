@@ -39,6 +39,7 @@ import com.aspose.ms.System.bi;
 import com.aspose.ms.System.d.m;
 import com.aspose.ms.System.n;
 import com.aspose.ms.lang.text.format.HexFormatter;
+import com.aspose.ms.lang.Operators;
 
 import java.util.Iterator;
 
@@ -343,7 +344,7 @@ public final class GraphWriter
                         Object o = pdfDocument.getObjectByID(graph.getHyperlink().getTargetID());
                         if (o != null)
                         {
-                            Paragraph o2 = com.aspose.ms.c.d.a(o, Paragraph.class);
+                            Paragraph o2 = Operators.as(o, Paragraph.class);
                             int pg = o2.getPageNumber();
                             if (o2 instanceof Image || o2 instanceof Graph)
                             {
@@ -449,12 +450,12 @@ public final class GraphWriter
             }
             else if (shape instanceof ImageShape)
             {
-                int objectID = contentWriter.addImage(null, com.aspose.ms.c.d.a(shape, ImageShape.class).imageType, com.aspose.ms.c.d.a(shape, ImageShape.class).filePath, "", "", 0, 0, false, false, null, null, com.aspose.ms.c.d.a(shape, ImageShape.class).getBlendMode());
+                int objectID = contentWriter.addImage(null, Operators.as(shape, ImageShape.class).imageType, Operators.as(shape, ImageShape.class).filePath, "", "", 0, 0, false, false, null, null, Operators.as(shape, ImageShape.class).getBlendMode());
                 // The image scale is the shape size divided by the image size in the resources. A
                 // shape 200 wide with an image 400 wide gives 0.5.
-                float num3 = com.aspose.ms.c.d.a(shape, ImageShape.class).getImageWidth() / (float)contentWriter.getResources().images[objectID].width;
-                float num4 = com.aspose.ms.c.d.a(shape, ImageShape.class).getImageHeight() / (float)contentWriter.getResources().images[objectID].height;
-                contentWriter.placeImage(objectID, new ImagePlacement(com.aspose.ms.c.d.a(shape, ImageShape.class).getPositionX(), com.aspose.ms.c.d.a(shape, ImageShape.class).getPositionY(), num3, num4, 0f));
+                float num3 = Operators.as(shape, ImageShape.class).getImageWidth() / (float)contentWriter.getResources().images[objectID].width;
+                float num4 = Operators.as(shape, ImageShape.class).getImageHeight() / (float)contentWriter.getResources().images[objectID].height;
+                contentWriter.placeImage(objectID, new ImagePlacement(Operators.as(shape, ImageShape.class).getPositionX(), Operators.as(shape, ImageShape.class).getPositionY(), num3, num4, 0f));
             }
             else if (shape instanceof ComplexShape)
             {
@@ -532,7 +533,7 @@ public final class GraphWriter
                     if (shape.getGraphInfo().isFilled())
                     {
                         shape.getGraphInfo().setLineWidth(0.1f);
-                        shape.getGraphInfo().setColor((Color)com.aspose.ms.c.d.a(shape.getGraphInfo().getFillColor().copy(), Color.class));
+                        shape.getGraphInfo().setColor((Color)Operators.as(shape.getGraphInfo().getFillColor().copy(), Color.class));
                     }
                     else
                     {
@@ -560,7 +561,7 @@ public final class GraphWriter
                 // the graph's text info.
                 segment.getTextInfo().setAlignment(1);
 
-                segment.setTextInfo(com.aspose.ms.c.d.a(graph.getTextInfo().deepClone(), TextInfo.class));
+                segment.setTextInfo(Operators.as(graph.getTextInfo().deepClone(), TextInfo.class));
                 text.getSegments().add(segment);
                 text.getMargin().setLeft(graph.getMargin().getLeft());
                 // The spare width places the title to match the graph's alignment. With 500

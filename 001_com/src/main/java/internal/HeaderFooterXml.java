@@ -12,6 +12,7 @@ import aspose.pdf.Section;
 import aspose.pdf.Table;
 import aspose.pdf.Text;
 import aspose.pdf.xml.DocumentBase;
+import com.aspose.ms.lang.Operators;
 
 import java.util.Iterator;
 
@@ -40,7 +41,7 @@ public final class HeaderFooterXml
 
 		// The header or footer starts from the section's text and graph settings, so any attribute
 		// left out of the XML keeps the section's value.
-		hf.setTextInfo(com.aspose.ms.c.d.a(section.getTextInfo().deepClone(), aspose.pdf.TextInfo.class));
+		hf.setTextInfo(Operators.as(section.getTextInfo().deepClone(), aspose.pdf.TextInfo.class));
 		hf.getGraphInfo().setLineWidth(section.getGraphInfo().getLineWidth());
 		hf.getGraphInfo().setDashLengthInBlack(section.getGraphInfo().getDashLengthInBlack());
 		hf.getGraphInfo().setDashLengthInWhite(section.getGraphInfo().getDashLengthInWhite());
@@ -441,28 +442,28 @@ public final class HeaderFooterXml
 
 			if (p instanceof Text)
 			{
-				Text t = com.aspose.ms.c.d.a(p, Text.class);
+				Text t = Operators.as(p, Text.class);
 				TextElements.layoutText(pdf, section, hf, null, null, null, t, hfCursor, 1, false);
 				if (t.getPositioningType() == 0)
 					hfTotalHeight += t.t();
 			}
 			else if (p instanceof Graph)
 			{
-				Graph g = com.aspose.ms.c.d.a(p, Graph.class);
+				Graph g = Operators.as(p, Graph.class);
 				GraphWriter.layoutGraph(pdf, section, hf, null, null, null, g, hfCursor, 1, false);
 				if (g.getPositioningType() == 0)
 					hfTotalHeight += g.t();
 			}
 			else if (p instanceof Image)
 			{
-				Image i2 = com.aspose.ms.c.d.a(p, Image.class);
+				Image i2 = Operators.as(p, Image.class);
 				ImageElements.layoutImage(pdf, section, hf, null, null, null, i2, hfCursor, 1, false);
 				if (i2.getPositioningType() == 0)
 					hfTotalHeight += i2.t();
 			}
 			else if (p instanceof FormField)
 			{
-				FormField ff = com.aspose.ms.c.d.a(p, FormField.class);
+				FormField ff = Operators.as(p, FormField.class);
 				FormFieldBuilder.placeFormField(pdf, section, hf, null, null, null, ff, hfCursor, 1, false);
 				if (ff.getPositioningType() == 0)
                     hfTotalHeight += ff.t();
@@ -480,7 +481,7 @@ public final class HeaderFooterXml
 				while (current.retry)
 				{
 					placementResult[0] = current;
-					TableReader.layoutTable(current.pdf, current.section, current.headerFooter, com.aspose.ms.c.d.a(current.table, Table.class), current.cursor, current.placement, false, placementResult);
+					TableReader.layoutTable(current.pdf, current.section, current.headerFooter, Operators.as(current.table, Table.class), current.cursor, current.placement, false, placementResult);
 					current = placementResult[0];
 				}
 				if (t.getPositioningType() == 0)
@@ -488,12 +489,12 @@ public final class HeaderFooterXml
 			}
 			else if(p instanceof FloatingBox)
 			{
-				FloatingBoxBuilder.placeFloatingBox(pdf, section, hf, null, com.aspose.ms.c.d.a(p, FloatingBox.class), hfCursor, 1, false);
+				FloatingBoxBuilder.placeFloatingBox(pdf, section, hf, null, Operators.as(p, FloatingBox.class), hfCursor, 1, false);
 				//do not change hfTotalHeight
 			}
 			else if(p instanceof Canvas)
 			{
-				Canvas c = com.aspose.ms.c.d.a(p, Canvas.class);
+				Canvas c = Operators.as(p, Canvas.class);
 				CanvasConverter.convertCanvasToTable(pdf, section, hf, null, c, 1, hfCursor, isHeader);
 				if (c.getPositioningType() == 0)
                     hfTotalHeight += c.t();

@@ -25,6 +25,7 @@ import com.aspose.ms.System.bi;
 import com.aspose.ms.System.d.m;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.n;
+import com.aspose.ms.lang.Operators;
 
 import java.util.Iterator;
 
@@ -690,7 +691,7 @@ public final class ImageElements {
                         Object obj =
                                 doc.getObjectByID(g.getHyperlink().getTargetID());
                         if (obj != null) {
-                            Paragraph par = com.aspose.ms.c.d.a(obj, Paragraph.class);
+                            Paragraph par = Operators.as(obj, Paragraph.class);
 
 
                             int pageNumber = par.v();

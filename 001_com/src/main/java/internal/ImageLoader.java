@@ -23,6 +23,7 @@ import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.n;
 import com.aspose.ms.System.x;
+import com.aspose.ms.lang.Operators;
 
 final class ImageLoader {
 
@@ -284,11 +285,11 @@ final class ImageLoader {
           // The stream's runtime class decides whether it is kept as jpegStream (j) or dataStream
           // (m). The other field stays null.
           if (imageStream instanceof j) {
-            mode.jpegStream = com.aspose.ms.c.d.a(imageStream, j.class);
+            mode.jpegStream = Operators.as(imageStream, j.class);
           }
 
           if (imageStream instanceof m) {
-            mode.dataStream = com.aspose.ms.c.d.a(imageStream, m.class);
+            mode.dataStream = Operators.as(imageStream, m.class);
           }
         }
       } catch (Exception jpegError) {

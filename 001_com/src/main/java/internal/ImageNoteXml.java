@@ -5,6 +5,7 @@ import aspose.pdf.GraphNotes;
 import aspose.pdf.Image;
 import aspose.pdf.Section;
 import aspose.pdf.xml.DocumentBase;
+import com.aspose.ms.lang.Operators;
 
 /**
  * Reads a Note element under an Image into a GraphNote and draws that note at an offset from the
@@ -36,7 +37,7 @@ final class ImageNoteXml
 
 		// The note's text settings start from the section's and are then overridden by the
 		// attributes.
-		gn.setTextInfo(com.aspose.ms.c.d.a(section.getTextInfo().deepClone(), aspose.pdf.TextInfo.class));
+		gn.setTextInfo(Operators.as(section.getTextInfo().deepClone(), aspose.pdf.TextInfo.class));
 
 		com.aspose.ms.System.Globalization.NumberFormatInfo numFormat = new com.aspose.ms.System.Globalization.b("en-US", false).k();
 

@@ -28,6 +28,7 @@ import com.aspose.ms.System.bi;
 import com.aspose.ms.System.d.m;
 import com.aspose.ms.System.d.p;
 import com.aspose.ms.System.n;
+import com.aspose.ms.lang.Operators;
 
 public final class PageBuilder {
 
@@ -936,10 +937,10 @@ public final class PageBuilder {
         if (sct.getPageInfo().getPageBorder() != null) {
             // The page keeps the result of deepClone rather than the section's instance, so its
             // border can be changed without touching the section.
-            currentPage.setPageBorder(com.aspose.ms.c.d.a(sct
+            currentPage.setPageBorder(Operators.as(sct
                     .getPageInfo().getPageBorder().deepClone(), BorderInfo.class));
         }
-        currentPage.setPageBorderMargin(com.aspose.ms.c.d.a(sct.getPageInfo().getPageBorderMargin().deepClone(), MarginInfo.class));
+        currentPage.setPageBorderMargin(Operators.as(sct.getPageInfo().getPageBorderMargin().deepClone(), MarginInfo.class));
 
         // Setup the drawing cursor and update the left margin
         MaxwidthTotalLineWidth.setCurrentX(MaxwidthTotalLineWidth.getMargin().getLeft());
@@ -1006,7 +1007,7 @@ public final class PageBuilder {
             Pdf content = doc;
 
             //main body
-            m tempLine = com.aspose.ms.c.d.a(content.f(), m.class);
+            m tempLine = Operators.as(content.f(), m.class);
 
             // Item type 0 counts pages. Once the counter A() reaches the limit, the buffer is
             // written, emptied and the counter reset; otherwise the counter just grows.

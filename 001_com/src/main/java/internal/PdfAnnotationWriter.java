@@ -23,6 +23,7 @@ import com.aspose.ms.System.Text.Encoding;
 import com.aspose.ms.System.Text.msStringBuilder;
 import com.aspose.ms.System.n;
 import com.aspose.ms.lang.text.format.HexFormatter;
+import com.aspose.ms.lang.Operators;
 
 import java.util.Iterator;
 
@@ -1203,13 +1204,13 @@ final class PdfAnnotationWriter
 					writer.writeOperator("/Subtype/Line\n");
 
 					writer.writeOperator("/L [");
-					writer.writeOperator(HtmlWeb.toString(com.aspose.ms.c.d.a(anyAnnotation.getNote(), LineAnnot.class).getPosLeftX(), numberFormat));
+					writer.writeOperator(HtmlWeb.toString(Operators.as(anyAnnotation.getNote(), LineAnnot.class).getPosLeftX(), numberFormat));
 					writer.writeOperator(" ");
-					writer.writeOperator(HtmlWeb.toString(com.aspose.ms.c.d.a(anyAnnotation.getNote(), LineAnnot.class).getPosLeftY(), numberFormat));
+					writer.writeOperator(HtmlWeb.toString(Operators.as(anyAnnotation.getNote(), LineAnnot.class).getPosLeftY(), numberFormat));
 					writer.writeOperator(" ");
-					writer.writeOperator(HtmlWeb.toString(com.aspose.ms.c.d.a(anyAnnotation.getNote(), LineAnnot.class).getPosRightX(), numberFormat));
+					writer.writeOperator(HtmlWeb.toString(Operators.as(anyAnnotation.getNote(), LineAnnot.class).getPosRightX(), numberFormat));
 					writer.writeOperator(" ");
-					writer.writeOperator(HtmlWeb.toString(com.aspose.ms.c.d.a(anyAnnotation.getNote(), LineAnnot.class).getPosRightY(), numberFormat));
+					writer.writeOperator(HtmlWeb.toString(Operators.as(anyAnnotation.getNote(), LineAnnot.class).getPosRightY(), numberFormat));
 					writer.writeOperator("]\n");
 					writer.writeOperator("/Contents");
 					if (anyAnnotation.getContents() != null)
@@ -1264,7 +1265,7 @@ final class PdfAnnotationWriter
 					writeBorderAndColor(writer, anyAnnotation);
 
 					// /Cap is written only when there is caption text to show.
-					if (anyAnnotation.getContents() != null && com.aspose.ms.c.d.a(anyAnnotation.getNote(), LineAnnot.class).getShowCaption())
+					if (anyAnnotation.getContents() != null && Operators.as(anyAnnotation.getNote(), LineAnnot.class).getShowCaption())
 					{
 						writer.writeOperator("/Cap true\n");
 					}
@@ -1272,7 +1273,7 @@ final class PdfAnnotationWriter
 					String le = "";
 					// Styles 0 to 9 map to line-ending names. Any other value leaves that name
 					// empty, which gives for example "/LE[ /Square]".
-					switch (com.aspose.ms.c.d.a(anyAnnotation.getNote(), LineAnnot.class).getLineStartStyle())
+					switch (Operators.as(anyAnnotation.getNote(), LineAnnot.class).getLineStartStyle())
 					{
 						case 0:
 							ls = "/Square";
@@ -1305,7 +1306,7 @@ final class PdfAnnotationWriter
 							ls = "/Slash";
 							break;
 					}
-					switch (com.aspose.ms.c.d.a(anyAnnotation.getNote(), LineAnnot.class).getLineEndStyle())
+					switch (Operators.as(anyAnnotation.getNote(), LineAnnot.class).getLineEndStyle())
 					{
 						case 0:
 							le = "/Square";
@@ -1340,13 +1341,13 @@ final class PdfAnnotationWriter
 					}
 					writer.writeOperator(bi.a(new String[] { "/LE[", ls, " ", le, "]\n" }));
 
-					if (com.aspose.ms.c.d.a(anyAnnotation.getNote(), LineAnnot.class).getShowCaption())
+					if (Operators.as(anyAnnotation.getNote(), LineAnnot.class).getShowCaption())
 					{
-						if (com.aspose.ms.c.d.a(anyAnnotation.getNote(), LineAnnot.class).isCaptionTop())
+						if (Operators.as(anyAnnotation.getNote(), LineAnnot.class).isCaptionTop())
 						{
 							writer.writeOperator("/CP/Top\n");
 						}
-						else if (com.aspose.ms.c.d.a(anyAnnotation.getNote(), LineAnnot.class).isCaptionInLine())
+						else if (Operators.as(anyAnnotation.getNote(), LineAnnot.class).isCaptionInLine())
 						{
 							writer.writeOperator("/CP/Inline\n");
 						}
@@ -1369,10 +1370,10 @@ final class PdfAnnotationWriter
 						writer.writeOperator("\n");
 					}
 
-					if (com.aspose.ms.c.d.a(anyAnnotation.getNote(), LineAnnot.class).getLineStyle() != null)
+					if (Operators.as(anyAnnotation.getNote(), LineAnnot.class).getLineStyle() != null)
 					{
-						writer.writeOperator(bi.a(new Object[] { "/BS<</S/S/Type/Border/W ", Float.valueOf(com.aspose.ms.c.d.a(anyAnnotation.getNote(), LineAnnot.class).getLineStyle().getLineWidth()), ">>" }));
-						String[] colorStrings = colorToStrings(com.aspose.ms.c.d.a(anyAnnotation.getNote(), LineAnnot.class).getLineStyle().getColor());
+						writer.writeOperator(bi.a(new Object[] { "/BS<</S/S/Type/Border/W ", Float.valueOf(Operators.as(anyAnnotation.getNote(), LineAnnot.class).getLineStyle().getLineWidth()), ">>" }));
+						String[] colorStrings = colorToStrings(Operators.as(anyAnnotation.getNote(), LineAnnot.class).getLineStyle().getColor());
 						writer.writeOperator("/C[ ");
 						writer.writeOperator(colorStrings[0]);
 						writer.writeOperator(" ");
@@ -1461,10 +1462,10 @@ final class PdfAnnotationWriter
 						writer.writeOperator("\n");
 					}
 
-					if (com.aspose.ms.c.d.a(anyAnnotation.getNote(), CircleNote.class).getBorderStyle() != null)
+					if (Operators.as(anyAnnotation.getNote(), CircleNote.class).getBorderStyle() != null)
 					{
-						writer.writeOperator(bi.a(new Object[] { "/BS<</S/S/Type/Border/W ", Float.valueOf(com.aspose.ms.c.d.a(anyAnnotation.getNote(), CircleNote.class).getBorderStyle().getLineWidth()), ">>" }));
-						String[] colorStrings = colorToStrings(com.aspose.ms.c.d.a(anyAnnotation.getNote(), CircleNote.class).getBorderStyle().getColor());
+						writer.writeOperator(bi.a(new Object[] { "/BS<</S/S/Type/Border/W ", Float.valueOf(Operators.as(anyAnnotation.getNote(), CircleNote.class).getBorderStyle().getLineWidth()), ">>" }));
+						String[] colorStrings = colorToStrings(Operators.as(anyAnnotation.getNote(), CircleNote.class).getBorderStyle().getColor());
 						writer.writeOperator("/C[ ");
 						writer.writeOperator(colorStrings[0]);
 						writer.writeOperator(" ");
@@ -1474,9 +1475,9 @@ final class PdfAnnotationWriter
 						writer.writeOperator("]\n");
 
 					}
-					if (com.aspose.ms.c.d.a(anyAnnotation.getNote(), CircleNote.class).getFillColor() != null)
+					if (Operators.as(anyAnnotation.getNote(), CircleNote.class).getFillColor() != null)
 					{
-						String[] colorStrings = colorToStrings(com.aspose.ms.c.d.a(anyAnnotation.getNote(), CircleNote.class).getFillColor());
+						String[] colorStrings = colorToStrings(Operators.as(anyAnnotation.getNote(), CircleNote.class).getFillColor());
 						// /IC is the interior fill colour, separate from the border colour in /C.
 						writer.writeOperator("/IC[ ");
 						writer.writeOperator(colorStrings[0]);
@@ -1559,10 +1560,10 @@ final class PdfAnnotationWriter
 						writer.writeOperator("\n");
 					}
 
-					if (com.aspose.ms.c.d.a(anyAnnotation.getNote(), SquareNote.class).getBorderStyle() != null)
+					if (Operators.as(anyAnnotation.getNote(), SquareNote.class).getBorderStyle() != null)
 					{
-						writer.writeOperator(bi.a(new Object[] { "/BS<</S/S/Type/Border/W ", Float.valueOf(com.aspose.ms.c.d.a(anyAnnotation.getNote(), SquareNote.class).getBorderStyle().getLineWidth()), ">>" }));
-						String[] colorStrings = colorToStrings(com.aspose.ms.c.d.a(anyAnnotation.getNote(), SquareNote.class).getBorderStyle().getColor());
+						writer.writeOperator(bi.a(new Object[] { "/BS<</S/S/Type/Border/W ", Float.valueOf(Operators.as(anyAnnotation.getNote(), SquareNote.class).getBorderStyle().getLineWidth()), ">>" }));
+						String[] colorStrings = colorToStrings(Operators.as(anyAnnotation.getNote(), SquareNote.class).getBorderStyle().getColor());
 						writer.writeOperator("/C[ ");
 						writer.writeOperator(colorStrings[0]);
 						writer.writeOperator(" ");
@@ -1572,9 +1573,9 @@ final class PdfAnnotationWriter
 						writer.writeOperator("]\n");
 
 					}
-					if (com.aspose.ms.c.d.a(anyAnnotation.getNote(), SquareNote.class).getFillColor() != null)
+					if (Operators.as(anyAnnotation.getNote(), SquareNote.class).getFillColor() != null)
 					{
-						String[] colorStrings = colorToStrings(com.aspose.ms.c.d.a(anyAnnotation.getNote(), SquareNote.class).getFillColor());
+						String[] colorStrings = colorToStrings(Operators.as(anyAnnotation.getNote(), SquareNote.class).getFillColor());
 						writer.writeOperator("/IC[ ");
 						writer.writeOperator(colorStrings[0]);
 						writer.writeOperator(" ");
@@ -1590,7 +1591,7 @@ final class PdfAnnotationWriter
 
 					// Markup styles 0 to 3 are supported. Other values write "/Subtype/" with no
 					// name after it.
-					switch (com.aspose.ms.c.d.a(anyAnnotation.getNote(), TextMarkupNote.class).getMarkupStyle())
+					switch (Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).getMarkupStyle())
 					{
 						case 0:
 							writer.writeOperator("Highlight");
@@ -1612,24 +1613,24 @@ final class PdfAnnotationWriter
 					// Four corner points built from j, k, i and c, upper pair first. With j=10,
 					// k=20, i=30 and c=5 the array is "10 25 40 25 10 20 40 20".
 					writer.writeOperator("/QuadPoints[");
-					writer.writeOperator(b_2.c(com.aspose.ms.c.d.a(anyAnnotation.getNote(), TextMarkupNote.class).b().j()));
+					writer.writeOperator(b_2.c(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().j()));
 					writer.writeOperator(" ");
-					writer.writeOperator(b_2.c(com.aspose.ms.c.d.a(anyAnnotation.getNote(), TextMarkupNote.class).b().k() + com.aspose.ms.c.d.a(anyAnnotation.getNote(), TextMarkupNote.class).b().c()));
-					writer.writeOperator(" ");
-
-					writer.writeOperator(b_2.c(com.aspose.ms.c.d.a(anyAnnotation.getNote(), TextMarkupNote.class).b().j() + com.aspose.ms.c.d.a(anyAnnotation.getNote(), TextMarkupNote.class).b().i()));
-					writer.writeOperator(" ");
-					writer.writeOperator(b_2.c(com.aspose.ms.c.d.a(anyAnnotation.getNote(), TextMarkupNote.class).b().k() + com.aspose.ms.c.d.a(anyAnnotation.getNote(), TextMarkupNote.class).b().c()));
+					writer.writeOperator(b_2.c(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().k() + Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().c()));
 					writer.writeOperator(" ");
 
-					writer.writeOperator(b_2.c(com.aspose.ms.c.d.a(anyAnnotation.getNote(), TextMarkupNote.class).b().j()));
+					writer.writeOperator(b_2.c(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().j() + Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().i()));
 					writer.writeOperator(" ");
-					writer.writeOperator(b_2.c(com.aspose.ms.c.d.a(anyAnnotation.getNote(), TextMarkupNote.class).b().k()));
+					writer.writeOperator(b_2.c(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().k() + Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().c()));
 					writer.writeOperator(" ");
 
-					writer.writeOperator(b_2.c(com.aspose.ms.c.d.a(anyAnnotation.getNote(), TextMarkupNote.class).b().j() + com.aspose.ms.c.d.a(anyAnnotation.getNote(), TextMarkupNote.class).b().i()));
+					writer.writeOperator(b_2.c(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().j()));
 					writer.writeOperator(" ");
-					writer.writeOperator(b_2.c(com.aspose.ms.c.d.a(anyAnnotation.getNote(), TextMarkupNote.class).b().k()));
+					writer.writeOperator(b_2.c(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().k()));
+					writer.writeOperator(" ");
+
+					writer.writeOperator(b_2.c(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().j() + Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().i()));
+					writer.writeOperator(" ");
+					writer.writeOperator(b_2.c(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().k()));
 					writer.writeOperator(" ");
 
 					writer.writeOperator("]\n");
@@ -1703,9 +1704,9 @@ final class PdfAnnotationWriter
 						writer.writeOperator("\n");
 					}
 
-					if (com.aspose.ms.c.d.a(anyAnnotation.getNote(), TextMarkupNote.class).getFillColor() != null)
+					if (Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).getFillColor() != null)
 					{
-						String[] colorStrings = colorToStrings(com.aspose.ms.c.d.a(anyAnnotation.getNote(), TextMarkupNote.class).getFillColor());
+						String[] colorStrings = colorToStrings(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).getFillColor());
 						writer.writeOperator("/C[ ");
 						writer.writeOperator(colorStrings[0]);
 						writer.writeOperator(" ");

@@ -21,6 +21,7 @@ import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.n;
 import com.aspose.ms.System.x;
 import com.aspose.ms.lang.text.format.HexFormatter;
+import com.aspose.ms.lang.Operators;
 
 import internal.ColorTypes.RgbColor;
 
@@ -311,9 +312,9 @@ public class PdfImageInserter extends ImageOperationBase {
 				}
 			} else if (stream != null) {
 				if (stream instanceof m) {
-					image.memoryStream = com.aspose.ms.c.d.a(stream, m.class);
+					image.memoryStream = Operators.as(stream, m.class);
 				} else if (stream instanceof j) {
-					image.fileStream = com.aspose.ms.c.d.a(stream, j.class);
+					image.fileStream = Operators.as(stream, j.class);
 				}
 			}
 		} catch (FileNotFoundException e) {

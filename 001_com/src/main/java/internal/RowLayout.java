@@ -17,7 +17,7 @@ import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.Xml.ly;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.n;
-import com.aspose.ms.c.d;
+import com.aspose.ms.lang.Operators;
 
 import java.util.Iterator;
 
@@ -121,7 +121,7 @@ final class RowLayout {
                   } else if (bi.a(reader.u(), "DefaultCellTextInfo", true, rowCulture) == 0) {
                      // The clone keeps any default text settings the element leaves out; the row's
                      // own object is replaced only after reading succeeds.
-                     TextInfo info = d.a(row.getDefaultCellTextInfo().deepClone(), TextInfo.class);
+                     TextInfo info = Operators.as(row.getDefaultCellTextInfo().deepClone(), TextInfo.class);
                      SectionXmlReader.readTextInfo(pdf, info, reader);
                      row.setDefaultCellTextInfo(info);
                   } else if (pdf.isXmlSchemaCheckedOnBind()) {

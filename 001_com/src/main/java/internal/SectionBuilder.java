@@ -26,7 +26,7 @@ import com.aspose.ms.System.Xml.ly;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.n;
 import com.aspose.ms.System.u;
-import com.aspose.ms.c.d;
+import com.aspose.ms.lang.Operators;
 
 /**
  * Reads Section elements from XML into Section objects and lays out a section's paragraphs onto
@@ -64,7 +64,7 @@ public final class SectionBuilder
          section.getPageInfo().getMargin().setTop(pdf.getPageSetup().getMargin().getTop());
          section.getPageInfo().setPageHeight(pdf.getPageSetup().getPageHeight());
          section.getPageInfo().setPageWidth(pdf.getPageSetup().getPageWidth());
-         section.setTextInfo(d.a(pdf.getTextInfo().deepClone(), TextInfo.class));
+         section.setTextInfo(Operators.as(pdf.getTextInfo().deepClone(), TextInfo.class));
          section.isLandscape(pdf.isLandscape());
          section.getGraphInfo().setLineWidth(pdf.getGraphInfo().getLineWidth());
          section.getGraphInfo().setDashLengthInBlack(pdf.getGraphInfo().getDashLengthInBlack());
@@ -903,7 +903,7 @@ public final class SectionBuilder
          else
          {
             // Too little room for the text: pull back a preceding paragraph kept with it
-            if (cursor.getCurrentY() - cursor.getBottomLimit() < d.a(paragraph, Text.class).getTextInfo().getFontSize() * 2.0F)
+            if (cursor.getCurrentY() - cursor.getBottomLimit() < Operators.as(paragraph, Text.class).getTextInfo().getFontSize() * 2.0F)
             {
                // The last paragraph of section.a().k().f() is taken back only if it is a Text or
                // Heading kept with the next one. It is removed there and laid out again just before the current
@@ -963,7 +963,7 @@ public final class SectionBuilder
                      null,
                      null,
                      null,
-                     d.a(keptParagraph, Heading.class),
+                     Operators.as(keptParagraph, Heading.class),
                      cursor,
                      0,
                      true
@@ -985,7 +985,7 @@ public final class SectionBuilder
                   null,
                   null,
                   null,
-                  d.a(paragraph, Heading.class),
+                  Operators.as(paragraph, Heading.class),
                   cursor,
                   0,
                   newPage
@@ -1030,7 +1030,7 @@ public final class SectionBuilder
                      result.pdf,
                      result.section,
                      result.headerFooter,
-                     d.a(result.table, Table.class),
+                     Operators.as(result.table, Table.class),
                      result.cursor,
                      result.placement,
                      false,
@@ -1045,7 +1045,7 @@ public final class SectionBuilder
                   section,
                   null,
                   null,
-                  d.a(paragraph, FloatingBox.class),
+                  Operators.as(paragraph, FloatingBox.class),
                   cursor,
                   0,
                   newPage
@@ -1060,7 +1060,7 @@ public final class SectionBuilder
                   null,
                   null,
                   null,
-                  d.a(paragraph, Image.class),
+                  Operators.as(paragraph, Image.class),
                   cursor,
                   0,
                   newPage
@@ -1075,7 +1075,7 @@ public final class SectionBuilder
                   null,
                   null,
                   null,
-                  d.a(paragraph, Graph.class),
+                  Operators.as(paragraph, Graph.class),
                   cursor,
                   0,
                   newPage
@@ -1096,7 +1096,7 @@ public final class SectionBuilder
                   null,
                   null,
                   null,
-                  d.a(paragraph, Attachment.class),
+                  Operators.as(paragraph, Attachment.class),
                   cursor,
                   0,
                   newPage
@@ -1111,7 +1111,7 @@ public final class SectionBuilder
                   null,
                   null,
                   null,
-                  d.a(paragraph, FormField.class),
+                  Operators.as(paragraph, FormField.class),
                   cursor,
                   0,
                   newPage
@@ -1124,7 +1124,7 @@ public final class SectionBuilder
                   section,
                   null,
                   null,
-                  d.a(paragraph, Canvas.class),
+                  Operators.as(paragraph, Canvas.class),
                   0,
                   cursor,
                   newPage

@@ -14,6 +14,7 @@ import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.n;
+import com.aspose.ms.lang.Operators;
 
 /**
  * This class reads hierarchical objects from XML document.
@@ -49,7 +50,7 @@ final class SectionXmlReader {
 
         section.getPageInfo().setPageHeight(pdf.getPageSetup().getPageHeight());
         section.getPageInfo().setPageWidth(pdf.getPageSetup().getPageWidth());
-        section.setTextInfo(com.aspose.ms.c.d.a(pdf.getTextInfo().deepClone(), TextInfo.class));
+        section.setTextInfo(Operators.as(pdf.getTextInfo().deepClone(), TextInfo.class));
         section.getGraphInfo().setLineWidth(pdf.getGraphInfo().getLineWidth());
         section.getGraphInfo().setDashLengthInBlack(pdf.getGraphInfo().getDashLengthInBlack());
         section.getGraphInfo().setDashLengthInWhite(pdf.getGraphInfo().getDashLengthInWhite());

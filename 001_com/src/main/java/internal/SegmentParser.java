@@ -19,7 +19,7 @@ import com.aspose.ms.System.Xml.ly;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.n;
-import com.aspose.ms.c.d;
+import com.aspose.ms.lang.Operators;
 
 /**
  * Reads a Segment element's attributes and content, attaching the segment to its parent Text when
@@ -40,7 +40,7 @@ final class SegmentParser {
       // A segment inherits a deep copy of its Text's settings, except that right-to-left and the
       // text border are reset for each segment.
       if (text != null) {
-         segment.setTextInfo(d.a(text.getTextInfo().deepClone(), TextInfo.class));
+         segment.setTextInfo(Operators.as(text.getTextInfo().deepClone(), TextInfo.class));
          segment.getTextInfo().isRightToLeft(false);
          segment.getTextInfo().setTextBorder(null);
          if (text.getSegments() == null) {

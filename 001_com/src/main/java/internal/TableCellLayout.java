@@ -21,6 +21,7 @@ import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.n;
+import com.aspose.ms.lang.Operators;
 
 import java.util.Iterator;
 
@@ -287,7 +288,7 @@ public final class TableCellLayout
                         textWidth += segmentWidth;
                     }
                     if (paragraph instanceof Heading) {
-                        textWidth += com.aspose.ms.c.d.a(paragraph, Heading.class).getLabelWidth();
+                        textWidth += Operators.as(paragraph, Heading.class).getLabelWidth();
                     }
                 }
                 // Margins and z() are added in the HTML case as well, where textWidth is still 0
@@ -295,7 +296,7 @@ public final class TableCellLayout
                 textWidth = textWidth + (text.getMargin().getLeft() + text.getMargin().getRight()) + text.z();
             }
             else if (paragraph instanceof Table) {
-                final Table table = com.aspose.ms.c.d.a(paragraph, Table.class);
+                final Table table = Operators.as(paragraph, Table.class);
                 // Column maxima are summed straight into the running width, so several nested
                 // tables add up rather than competing for the maximum.
                 for (int j = 0; j < table.h(); ++j) {
@@ -477,7 +478,7 @@ public final class TableCellLayout
     static void applyInheritedFormatting(final Pdf pdf, final Table table, final Row row, final Cell cell) {
         if (cell.getBackgroundColor() == null && row.getBackgroundColor() != null) {
             // The row background is used only when the cell has none.
-            cell.setBackgroundColor(com.aspose.ms.c.d.a(row.getBackgroundColor().b(), Color.class));
+            cell.setBackgroundColor(Operators.as(row.getBackgroundColor().b(), Color.class));
         }
         // An empty cell gets a tiny placeholder text so that it still has content
         if (cell.getParagraphs() == null || cell.getParagraphs().size() == 0) {
@@ -649,11 +650,11 @@ public final class TableCellLayout
             // The row default is applied after the table default, so the row's wins when both
             // apply.
             if (table2.N && table2.getDefaultCellBorder() != null) {
-                cell4.setBorder(com.aspose.ms.c.d.a(table2.getDefaultCellBorder().deepClone(), BorderInfo.class));
+                cell4.setBorder(Operators.as(table2.getDefaultCellBorder().deepClone(), BorderInfo.class));
                 cell4.a = false;
             }
             if (row2.d_3 && row2.getDefaultCellBorder() != null) {
-                cell4.setBorder(com.aspose.ms.c.d.a(row2.getDefaultCellBorder().deepClone(), BorderInfo.class));
+                cell4.setBorder(Operators.as(row2.getDefaultCellBorder().deepClone(), BorderInfo.class));
                 cell4.a = false;
             }
             if (topCell == null) {
@@ -851,7 +852,7 @@ public final class TableCellLayout
                 if (!(paragraph instanceof Graph)) {
                     continue;
                 }
-                com.aspose.ms.c.d.a(paragraph, Graph.class);
+                Operators.as(paragraph, Graph.class);
             }
         }
     }

@@ -23,6 +23,7 @@ import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.a.a_2;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.n;
+import com.aspose.ms.lang.Operators;
 
 import java.util.Iterator;
 
@@ -53,7 +54,7 @@ final class TableReader
 			sect.getParagraphs().a(table);
 			// Text attributes below write into this default text info, so it starts from the
 			// section's settings.
-			table.setDefaultCellTextInfo(com.aspose.ms.c.d.a(sect.getTextInfo().deepClone(), TextInfo.class));
+			table.setDefaultCellTextInfo(Operators.as(sect.getTextInfo().deepClone(), TextInfo.class));
 		}
 		else if (position == 1)
 		{
@@ -63,7 +64,7 @@ final class TableReader
 			}
 			table.a(hf);
 			hf.getParagraphs().a(table);
-			table.setDefaultCellTextInfo(com.aspose.ms.c.d.a(hf.getTextInfo().deepClone(), TextInfo.class));
+			table.setDefaultCellTextInfo(Operators.as(hf.getTextInfo().deepClone(), TextInfo.class));
 		}
 		else if (position == 2)
 		{
@@ -75,7 +76,7 @@ final class TableReader
 			table.a(cell);
 			if (cell.j().f().getDefaultCellBorder() != null)
 			{
-				table.setDefaultCellBorder(com.aspose.ms.c.d.a(cell.j().f().getDefaultCellBorder().deepClone(), BorderInfo.class));
+				table.setDefaultCellBorder(Operators.as(cell.j().f().getDefaultCellBorder().deepClone(), BorderInfo.class));
 			}
 			table.i(table.isRowBroken());
 			cell.i();
@@ -506,7 +507,7 @@ final class TableReader
 		// applied. A null doc is allowed.
 		if (doc != null)
 		{
-			doc.a(com.aspose.ms.c.d.a(table.getDefaultCellTextInfo().deepClone(), TextInfo.class));
+			doc.a(Operators.as(table.getDefaultCellTextInfo().deepClone(), TextInfo.class));
 		}
 		// Either null return happens after the table has already been added to its container.
 		if (reader.s())
@@ -1127,7 +1128,7 @@ final class TableReader
 			para = (Paragraph)iter.next();
 			if (para instanceof Table)
 			{
-				Table tbl = com.aspose.ms.c.d.a(para, Table.class);
+				Table tbl = Operators.as(para, Table.class);
 				if (tbl.A())
 				{
 					float tableWidth = 0;
@@ -1137,7 +1138,7 @@ final class TableReader
 					{
 						Table firstTable = table;
 						tableWidth = table.s();
-						while (table.A() && (table = com.aspose.ms.c.d.a(section.getParagraphs().b(table), Table.class)) != null)
+						while (table.A() && (table = Operators.as(section.getParagraphs().b(table), Table.class)) != null)
 						{
 							if (tableWidth < table.s())
 							{
@@ -1148,7 +1149,7 @@ final class TableReader
 						{
 							firstTable.e(tableWidth);
 						}
-						while (firstTable.A() && (firstTable = com.aspose.ms.c.d.a(section.getParagraphs().b(firstTable), Table.class)) != null);
+						while (firstTable.A() && (firstTable = Operators.as(section.getParagraphs().b(firstTable), Table.class)) != null);
 					}
 				}
 			}

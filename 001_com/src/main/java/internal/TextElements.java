@@ -22,6 +22,7 @@ import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.n;
+import com.aspose.ms.lang.Operators;
 
 import java.util.Iterator;
 
@@ -48,7 +49,7 @@ final class TextElements {
         // parentType selects the owner: 0 is a section, 1 a header/footer, 2 and 3 a cell, and 6 a
         // footnote. Any other value leaves the Text unattached and with default styling.
         if (parentType == 0) { // section
-            text.setTextInfo(com.aspose.ms.c.d.a(parentSection.getTextInfo().deepClone(), TextInfo.class));
+            text.setTextInfo(Operators.as(parentSection.getTextInfo().deepClone(), TextInfo.class));
             text.isSpaced(parentSection.isSpaced());
             if (parentSection.getParagraphs() == null) {
                 parentSection.setParagraphs(new Paragraphs());
@@ -89,7 +90,7 @@ final class TextElements {
             parentHeaderFooter.getParagraphs().a(text);
 
         } else if (parentType == 2) { // cell
-            text.setTextInfo(com.aspose.ms.c.d.a(parentCell.getDefaultCellTextInfo().deepClone(), TextInfo.class));
+            text.setTextInfo(Operators.as(parentCell.getDefaultCellTextInfo().deepClone(), TextInfo.class));
 
             if (parentSection != null) {
                 text.isSpaced(parentSection.isSpaced());
@@ -104,7 +105,7 @@ final class TextElements {
         } else if (parentType == 3) {
             // Type 3 builds the Text exactly like type 2. However, Segment children read below
             // receive the cell only for type 2.
-            text.setTextInfo(com.aspose.ms.c.d.a(parentCell.getDefaultCellTextInfo().deepClone(), TextInfo.class));
+            text.setTextInfo(Operators.as(parentCell.getDefaultCellTextInfo().deepClone(), TextInfo.class));
 
             if (parentSection != null) {
                 text.isSpaced(parentSection.isSpaced());
@@ -352,13 +353,13 @@ final class TextElements {
                 if (text.P == null) {
                     Segments segments = new Segments();
                     for (int i = 0; i < text.getSegments().size(); ++i) {
-                        segments.add(com.aspose.ms.c.d.a(text.getSegments().get_Item(i).completeClone(), Segment.class));
+                        segments.add(Operators.as(text.getSegments().get_Item(i).completeClone(), Segment.class));
                     }
                     text.P = segments;
                 }
                 Segments current = new Segments();
                 for (int i = 0; i < text.P.size(); ++i) {
-                    current.add(com.aspose.ms.c.d.a(text.P.get_Item(i).completeClone(), Segment.class));
+                    current.add(Operators.as(text.P.get_Item(i).completeClone(), Segment.class));
                 }
                 text.setSegments(current);
             }

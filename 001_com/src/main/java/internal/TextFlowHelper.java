@@ -22,7 +22,7 @@ import aspose.pdf.utils.JavaNet;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.d.m;
 import com.aspose.ms.System.n;
-import com.aspose.ms.c.d;
+import com.aspose.ms.lang.Operators;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -50,13 +50,13 @@ final class TextFlowHelper {
 
 		if (p instanceof Heading)
 		{
-			Heading heading = d.a(p, Heading.class);
+			Heading heading = Operators.as(p, Heading.class);
 			// The heading text is measured in the width left after its label.
 			height = heading.getTextHeight(file, width - heading.getLabelWidth());
 		}
 		else if (p instanceof Text)
 		{
-			Text text = d.a(p, Text.class);
+			Text text = Operators.as(p, Text.class);
 			height = text.getTextHeight(file, width);
 			if (text.getRotatingAngle() != 0)
 			{
@@ -65,7 +65,7 @@ final class TextFlowHelper {
 		}
 		else if (p instanceof Image)
 		{
-			Image image = d.a(p, Image.class);
+			Image image = Operators.as(p, Image.class);
 
 			// Only a named file that HtmlWeb reports missing enters here. Web addresses are
 			// excluded by the inner test and handled by the download branch below.
@@ -159,7 +159,7 @@ final class TextFlowHelper {
 		{
 			// A Table with S set does not take this branch and is measured by the final else
 			// through t().
-			Table table = d.a(p, Table.class);
+			Table table = Operators.as(p, Table.class);
 
 			// Column widths are fitted before getHeight, because the height is computed from them.
 			if (table.o() != null && !table.V)
@@ -325,7 +325,7 @@ final class TextFlowHelper {
 			alignType = tab.getAlignment();
 		}
 
-		Table fixedTable = d.a(p, Table.class);
+		Table fixedTable = Operators.as(p, Table.class);
 		if (fixedTable != null)
 		{
 			// A fixed width of -1 means the width comes from TableLayout, minus the horizontal
@@ -360,7 +360,7 @@ final class TextFlowHelper {
 		{
 			if (p instanceof Image)
 			{
-				Image image = d.a(p, Image.class);
+				Image image = Operators.as(p, Image.class);
 				String imgName = image.getImageInfo().getFile() == null ? "" : bi.a(new String[]{" image file:", image.getImageInfo().getFile()});
 
 				float remainHeight = cursor.getPageHeight() - cursor.getPageMargin().getTop() - cursor.getPageMargin().getBottom() - cursor.getReservedHeight();
@@ -448,7 +448,7 @@ final class TextFlowHelper {
 
 					if (p instanceof Image)
 					{
-						Image im = d.a(p, Image.class);
+						Image im = Operators.as(p, Image.class);
 
 						// An image wider than the content width gets a fixed width 1 less than
 						// that width. It is then prepared again with scale 1.
@@ -556,9 +556,9 @@ final class TextFlowHelper {
 				cursor.setY(cursor.getY() + 0);
 				// The cursor Y is taken from the box here. backBottomChanged then stops the top
 				// margin from being subtracted again at the end.
-				if (p instanceof Table && d.a(p, Table.class).i() != null && type == 0)
+				if (p instanceof Table && Operators.as(p, Table.class).i() != null && type == 0)
 				{
-					Table box = d.a(p, Table.class);
+					Table box = Operators.as(p, Table.class);
 
 					cursor.setY(box.i().r());
 					backBottomChanged = true;
@@ -809,7 +809,7 @@ final class TextFlowHelper {
 		 * Box Section
 		 */
 
-		Table boxTab = d.a(p, Table.class);
+		Table boxTab = Operators.as(p, Table.class);
 		if (boxTab != null && (boxTab.R != null))
 		{
 			if (boxTab.o() != null)
@@ -978,15 +978,15 @@ final class TextFlowHelper {
 				{
 					if (type == 2 || type == 3)
 					{
-						referPara = d.a(boxTab.o().getParagraphs().a(boxTab.R.getReferenceParagraphID()), Paragraph.class);
+						referPara = Operators.as(boxTab.o().getParagraphs().a(boxTab.R.getReferenceParagraphID()), Paragraph.class);
 					}
 					else if (type == 1)
 					{
-						referPara = d.a(headerFooter.getParagraphs().a(boxTab.R.getReferenceParagraphID()), Paragraph.class);
+						referPara = Operators.as(headerFooter.getParagraphs().a(boxTab.R.getReferenceParagraphID()), Paragraph.class);
 					}
 					else
 					{
-						referPara = d.a(root.getParagraphs().a(boxTab.R.getReferenceParagraphID()), Paragraph.class);
+						referPara = Operators.as(root.getParagraphs().a(boxTab.R.getReferenceParagraphID()), Paragraph.class);
 					}
 
 					if (referPara == null)
@@ -1091,7 +1091,7 @@ final class TextFlowHelper {
 
 		if (refPara instanceof Paragraph)
 		{
-			Paragraph p = d.a(refPara, Paragraph.class);
+			Paragraph p = Operators.as(refPara, Paragraph.class);
 			Cell cell;
 
 			if (p.o() != null)
@@ -1114,7 +1114,7 @@ final class TextFlowHelper {
 		}
 		else if (refPara instanceof Cell)
 		{
-			Cell cell = d.a(refPara, Cell.class);
+			Cell cell = Operators.as(refPara, Cell.class);
 			float[] padding = BorderRenderer.measureCellPadding(cell.j().f());
 			float xOffset = padding[0];
 			xOffset = xOffset + cell.j().f().p() + cell.j().d() + cell.b();
@@ -1126,7 +1126,7 @@ final class TextFlowHelper {
 		}
 		else if (refPara instanceof Row)
 		{
-			Row row = d.a(refPara, Row.class);
+			Row row = Operators.as(refPara, Row.class);
 			float[] padding = BorderRenderer.measureCellPadding(row.f());
 			float xOffset = padding[0];
 			xOffset = xOffset + row.f().p() + row.d();

@@ -25,6 +25,7 @@ import com.aspose.ms.System.bi;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.Text.msStringBuilder;
 import com.aspose.ms.System.q;
+import com.aspose.ms.lang.Operators;
 
 import java.util.Iterator;
 
@@ -447,7 +448,7 @@ final class TextPainter {
                         }
                         char[] separators = { ' ', '\t' };
                         String[] words = bi.f(next.getContent(), separators);
-                        Segment firstWord = com.aspose.ms.c.d.a(next.completeClone(), Segment.class);
+                        Segment firstWord = Operators.as(next.completeClone(), Segment.class);
                         firstWord.setContent(words[0]);
                         float firstWordWidth = TextMeasurer.getSegmentWidth(pdf, firstWord);
                         /* first default tab position after the cursor */
@@ -869,7 +870,7 @@ final class TextPainter {
                     segment.d(cursor.x - baseX);
                     if (segment.getInlineParagraph() instanceof FormField) {
                         FormFieldLayout.layoutField(pdf,
-                                com.aspose.ms.c.d.a(segment.getInlineParagraph(), FormField.class),
+                                Operators.as(segment.getInlineParagraph(), FormField.class),
                                 section, cursor);
                     }
                     segment.c(TextMeasurer
@@ -1778,7 +1779,7 @@ final class TextPainter {
                                     float numX = 0;
                                     float numY = 0;
                                     if (target instanceof Cell) {
-                                        Cell cell3 = com.aspose.ms.c.d.a(target, Cell.class);
+                                        Cell cell3 = Operators.as(target, Cell.class);
                                         Cell firstCell = cell3;
                                         for (; cell3 != null;
                                                 cell3 = cell3.j().f()
@@ -1803,7 +1804,7 @@ final class TextPainter {
                                     } else {
                                         paragraph = target instanceof Segment
                                                 ? ((Segment) target).v
-                                                : com.aspose.ms.c.d.a(target, Paragraph.class);
+                                                : Operators.as(target, Paragraph.class);
                                         targetPageNumber = paragraph.v();
                                         if (paragraph.o()
                                                 != null) {

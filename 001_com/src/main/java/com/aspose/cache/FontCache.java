@@ -12,6 +12,7 @@ import com.aspose.ms.System.bi;
 import com.aspose.ms.System.d.b;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.h_2;
+import com.aspose.ms.lang.Operators;
 
 import java.util.Iterator;
 
@@ -39,7 +40,7 @@ public class FontCache {
     @Override
     public boolean equals(Object obj) {
         FontCache other;
-        if ((other = com.aspose.ms.c.d.a(obj, FontCache.class)) == null) {
+        if ((other = Operators.as(obj, FontCache.class)) == null) {
             return false;
         }
 

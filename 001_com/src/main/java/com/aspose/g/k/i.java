@@ -31,6 +31,7 @@ import com.aspose.ms.System.bi;
 import com.aspose.ms.System.Diagnostics.Debug;
 import com.aspose.ms.System.d.o;
 import com.aspose.ms.System.d.p;
+import com.aspose.ms.lang.Operators;
 
 import java.util.Iterator;
 
@@ -69,7 +70,7 @@ public final class i extends FontLoader {
 
                 if (com.aspose.ms.System.h_2.a((Object) source.d()).e() == 1 && source.d()[0].b == null) {
                     com.aspose.g.i.b fInfo;
-                    if ((fInfo = com.aspose.ms.c.d.a(source.d()[0].c, com.aspose.g.i.b.class)) != null) {
+                    if ((fInfo = Operators.as(source.d()[0].c, com.aspose.g.i.b.class)) != null) {
                         fontExt = bi.d(bi.e(o.d(fInfo.c())), new char[]{'.'});
                     }
                     fontEntry = source.d()[0];
@@ -322,7 +323,7 @@ public final class i extends FontLoader {
                 case 2: {
                     readTables();
 
-                    a_2 ssd = com.aspose.ms.c.d.a(source, a_2.class);
+                    a_2 ssd = Operators.as(source, a_2.class);
                     if (ssd != null) {
                         ssd.g();
                         result.setFullName(null);
@@ -360,7 +361,7 @@ public final class i extends FontLoader {
                     break;
                 }
                 case 3: {
-                    a_2 ssd = com.aspose.ms.c.d.a(source, a_2.class);
+                    a_2 ssd = Operators.as(source, a_2.class);
                     if (ssd != null) {
                         ssd.g();
                         result.setFullName(null);

@@ -152,7 +152,7 @@ public class a extends c_2
               shapes.a(new c());
               page.g();
               for (d shape : (Iterable<d>)shapes) {
-                  com.aspose.ms.c.d.a(shape.a, a_2.class);
+                  com.aspose.ms.lang.Operators.as(shape.a, a_2.class);
                   page.a(shape.a);
               }
           }
@@ -321,7 +321,7 @@ public class a extends c_2
 		  if (figure.h() == 0) {
 			  figure.a(new w(lastPoint.d(), l.d()));
 		  } else {
-			  com.aspose.ms.c.d.a(figure.d(figure.h() - 1), w.class).a().addItem(l.d());
+			  com.aspose.ms.lang.Operators.as(figure.d(figure.h() - 1), w.class).a().addItem(l.d());
 		  }
 	  }
   }
@@ -964,8 +964,8 @@ public class a extends c_2
     	public final int compare(Object x, Object y)
 		{
             // A shape that is not an a_2 yields null.
-            a_2 xCanvas = com.aspose.ms.c.d.a(((d)x).a, a_2.class);
-            a_2 yCanvas = com.aspose.ms.c.d.a(((d)y).a, a_2.class);
+            a_2 xCanvas = com.aspose.ms.lang.Operators.as(((d)x).a, a_2.class);
+            a_2 yCanvas = com.aspose.ms.lang.Operators.as(((d)y).a, a_2.class);
 
             // The order value is compared only when both shapes are a_2 canvases; otherwise the
             // original indices decide.

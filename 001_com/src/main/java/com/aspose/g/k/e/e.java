@@ -14,6 +14,7 @@ import com.aspose.ms.System.a.a_2;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.d.m;
 import com.aspose.ms.System.h_2;
+import com.aspose.ms.lang.Operators;
 
 import java.util.Iterator;
 
@@ -686,7 +687,7 @@ public class e extends u
                 int lastX = 0;
                 int lastY = 0;
 
-                ContourList compoundList = com.aspose.ms.c.d.a(glyph, ContourList.class);
+                ContourList compoundList = Operators.as(glyph, ContourList.class);
                 // The original bytes are reused only for a non-compound glyph whose source matches
                 // I.b. out[0] is the original byte array.
                 if (compoundList == null && I.baseSource != null && glyph.g != Glyph.a.a && I.baseSource == glyph.g.a())
@@ -799,7 +800,7 @@ public class e extends u
                             segment.addItem(currentContour);
                         }
 
-                        com.aspose.g.h.b.e line = com.aspose.ms.c.d.a(item, com.aspose.g.h.b.e.class);
+                        com.aspose.g.h.b.e line = Operators.as(item, com.aspose.g.h.b.e.class);
                         if (line != null)
                         {
                             int[] lastXRef = new int[] { lastX };
@@ -810,7 +811,7 @@ public class e extends u
                             continue;
                         }
 
-                        com.aspose.g.h.b.d move = com.aspose.ms.c.d.a(item, com.aspose.g.h.b.d.class);
+                        com.aspose.g.h.b.d move = Operators.as(item, com.aspose.g.h.b.d.class);
                         if (move != null)
                         {
                             int[] lastXRef = new int[] { lastX };
@@ -821,7 +822,7 @@ public class e extends u
                             continue;
                         }
 
-                        com.aspose.g.h.b.b curve = com.aspose.ms.c.d.a(item, com.aspose.g.h.b.b.class);
+                        com.aspose.g.h.b.b curve = Operators.as(item, com.aspose.g.h.b.b.class);
                         if (curve != null)
                         {
                             int alpha = lastX;

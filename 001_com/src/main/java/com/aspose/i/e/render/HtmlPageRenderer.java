@@ -171,7 +171,7 @@ public final class HtmlPageRenderer
 
 				// The array is sized to the number of results, so an empty result gives an empty
 				// array.
-				a_2 results = com.aspose.ms.c.d.a(userAgent.a, a_2.class);
+				a_2 results = com.aspose.ms.lang.Operators.as(userAgent.a, a_2.class);
 				t[] pageArray = new t[results.size()];
 				results.a(h_2.a((Object) pageArray));
 				pages = pageArray;
