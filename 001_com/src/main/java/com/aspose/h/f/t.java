@@ -59,7 +59,7 @@ public class t extends PageInfo
 		visitor.visitPageStart(this);
 		for (Object child : getChildren())
 		{
-			a(child, visitor);
+			visitChild(child, visitor);
 		}
 		visitor.visitPageEnd(this);
 	}
@@ -70,7 +70,7 @@ public class t extends PageInfo
 		new com.aspose.xps.graphics.PageInfo(this).renderTo(visitor);
 	}
 
-	private static void a(Object child, l visitor)
+	private static void visitChild(Object child, l visitor)
 	{
 		if (child instanceof p)
 		{
@@ -78,7 +78,7 @@ public class t extends PageInfo
 			{
 				for (Object inner : ((p) child).getChildren())
 				{
-					a(inner, visitor);
+					visitChild(inner, visitor);
 				}
 			}
 		}
@@ -88,7 +88,7 @@ public class t extends PageInfo
 			visitor.visitCanvasStart(canvas);
 			for (Object inner : canvas.getChildren())
 			{
-				a(inner, visitor);
+				visitChild(inner, visitor);
 			}
 			visitor.visitCanvasEnd(canvas);
 		}
