@@ -66,19 +66,19 @@ public class c
             switch (type)
             {
                 case PathIterator.SEG_MOVETO:
-                    sb.append('M').append(n(p[0])).append(' ').append(n(p[1])).append(' ');
+                    sb.append('M').append(rounded(p[0])).append(' ').append(rounded(p[1])).append(' ');
                     break;
                 case PathIterator.SEG_LINETO:
-                    sb.append('L').append(n(p[0])).append(' ').append(n(p[1])).append(' ');
+                    sb.append('L').append(rounded(p[0])).append(' ').append(rounded(p[1])).append(' ');
                     break;
                 case PathIterator.SEG_QUADTO:
-                    sb.append('Q').append(n(p[0])).append(' ').append(n(p[1])).append(' ')
-                            .append(n(p[2])).append(' ').append(n(p[3])).append(' ');
+                    sb.append('Q').append(rounded(p[0])).append(' ').append(rounded(p[1])).append(' ')
+                            .append(rounded(p[2])).append(' ').append(rounded(p[3])).append(' ');
                     break;
                 case PathIterator.SEG_CUBICTO:
-                    sb.append('C').append(n(p[0])).append(' ').append(n(p[1])).append(' ')
-                            .append(n(p[2])).append(' ').append(n(p[3])).append(' ')
-                            .append(n(p[4])).append(' ').append(n(p[5])).append(' ');
+                    sb.append('C').append(rounded(p[0])).append(' ').append(rounded(p[1])).append(' ')
+                            .append(rounded(p[2])).append(' ').append(rounded(p[3])).append(' ')
+                            .append(rounded(p[4])).append(' ').append(rounded(p[5])).append(' ');
                     break;
                 default:
                     sb.append("Z ");
@@ -89,7 +89,7 @@ public class c
         return sb.toString().trim();
     }
 
-    private static String n(float v)
+    private static String rounded(float v)
     {
         return Integer.toString(Math.round(v));
     }
