@@ -2,7 +2,6 @@ package internal;
 
 import aspose.pdf.Pdf;
 import aspose.pdf.html.HtmlWeb;
-import aspose.pdf.utils.JavaLongUtils;
 import aspose.pdf.utils.JavaNet;
 
 import com.aspose.common.b_2;
@@ -209,7 +208,7 @@ final class ImageEmbedder {
 			if (frame.getData() == null) {
 				p fileStream;
 				if ((fileStream = JavaNet.a(frame.getSource().toString(), Pdf.getTimeOutOfFileWebRequest())).canSeek()) {
-					byte[] fileBytes = new byte[JavaLongUtils.a(fileStream.getLength())];
+					byte[] fileBytes = new byte[Math.toIntExact(fileStream.getLength())];
 					fileStream.setPosition(0L);
 					fileStream.read(fileBytes, 0, (int) fileStream.getLength());
 					sourceStream = new m(fileBytes);
