@@ -6,7 +6,7 @@ import com.aspose.imaging.fileformats.psd.PsdUnicodeStrings;
 import com.aspose.imaging.fileformats.psd.layers.layerresources.ClassID;
 import com.aspose.imaging.fileformats.psd.layers.layerresources.OSTypeStructure;
 import com.aspose.imaging.fileformats.psd.layers.layerresources.typetoolinfostructures.DoubleStructure;
-import com.aspose.imaging.internal.types.TypeResolver;
+import com.aspose.ms.lang.Operators;
 
 public class DoubleStructureLoader extends OSTypeStructureLoaderBase
 {
@@ -19,7 +19,7 @@ public class DoubleStructureLoader extends OSTypeStructureLoaderBase
     @Override
     public OSTypeStructure load(StreamContainer container)
     {
-        ClassID structureId = readStructureId(container, TypeResolver.getType(DoubleStructure.class), 1685026146);
+        ClassID structureId = readStructureId(container, Operators.typeOf(DoubleStructure.class), 1685026146);
         DoubleStructure result = new DoubleStructure(structureId);
         byte[] valueData = PsdUnicodeStrings.readBytes(container, 8);
         result.setValue(ByteOrderConverter.toDouble(valueData, 0));

@@ -5,7 +5,7 @@ import com.aspose.imaging.fileformats.psd.PsdUnicodeStrings;
 import com.aspose.imaging.fileformats.psd.layers.layerresources.ClassID;
 import com.aspose.imaging.fileformats.psd.layers.layerresources.OSTypeStructure;
 import com.aspose.imaging.fileformats.psd.layers.layerresources.typetoolinfostructures.EnumeratedDescriptorStructure;
-import com.aspose.imaging.internal.types.TypeResolver;
+import com.aspose.ms.lang.Operators;
 
 public class EnumeratedDescriptorStructureLoader extends OSTypeStructureLoaderBase
 {
@@ -18,7 +18,7 @@ public class EnumeratedDescriptorStructureLoader extends OSTypeStructureLoaderBa
     @Override
     public OSTypeStructure load(StreamContainer container)
     {
-        ClassID structureId = readStructureId(container, TypeResolver.getType(EnumeratedDescriptorStructure.class), 1701737837);
+        ClassID structureId = readStructureId(container, Operators.typeOf(EnumeratedDescriptorStructure.class), 1701737837);
         ClassID enumType = new ClassID(PsdUnicodeStrings.readClassIdValue(container));
         ClassID enumValue = new ClassID(PsdUnicodeStrings.readClassIdValue(container));
 

@@ -6,7 +6,7 @@ import com.aspose.imaging.fileformats.psd.PsdUnicodeStrings;
 import com.aspose.imaging.fileformats.psd.layers.layerresources.ClassID;
 import com.aspose.imaging.fileformats.psd.layers.layerresources.OSTypeStructure;
 import com.aspose.imaging.fileformats.psd.layers.layerresources.typetoolinfostructures.IntegerStructure;
-import com.aspose.imaging.internal.types.TypeResolver;
+import com.aspose.ms.lang.Operators;
 
 public class IntegerStructureLoader extends OSTypeStructureLoaderBase
 {
@@ -19,7 +19,7 @@ public class IntegerStructureLoader extends OSTypeStructureLoaderBase
     @Override
     public OSTypeStructure load(StreamContainer container)
     {
-        ClassID structureId = readStructureId(container, TypeResolver.getType(IntegerStructure.class), 1819242087);
+        ClassID structureId = readStructureId(container, Operators.typeOf(IntegerStructure.class), 1819242087);
         IntegerStructure result = new IntegerStructure(structureId);
         byte[] valueData = PsdUnicodeStrings.readBytes(container, 4);
         result.setValue(ByteOrderConverter.toInt32(valueData, 0));
