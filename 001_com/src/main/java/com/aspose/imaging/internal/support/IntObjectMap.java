@@ -4,6 +4,8 @@ import com.aspose.ms.System.ArgumentOutOfRangeException;
 import com.aspose.imaging.internal.arrays.ArrayFactory;
 import com.aspose.imaging.internal.arrays.TypeMismatchException;
 
+import java.util.Arrays;
+
 /**
  * Collection of key/value pairs as primitive int keys and object values.
  */
@@ -45,7 +47,7 @@ public class IntObjectMap implements Cloneable {
         // A negative search result is the complement of the insertion point, so ~index is where
         // the key goes to keep keys sorted. A key already present throws here, whereas put
         // overwrites it.
-        int index = ArraySearch.binarySearch(keys, 0, count, key);
+        int index = Arrays.binarySearch(keys, 0, count, key);
         if (index >= 0) {
             throw new TypeMismatchException("duplicate");
         }
@@ -198,7 +200,7 @@ public class IntObjectMap implements Cloneable {
      * Sets object value by int key.
      */
     public void put(int key, Object value) {
-        int index = ArraySearch.binarySearch(keys, 0, count, key);
+        int index = Arrays.binarySearch(keys, 0, count, key);
         if (index >= 0) {
             values[index] = value;
             return;
@@ -214,7 +216,7 @@ public class IntObjectMap implements Cloneable {
      * @return The zero-based index of the <b>key</b> if found; otherwise, -1.
      */
     public int indexOfKey(int key) {
-        int index = ArraySearch.binarySearch(keys, 0, count, key);
+        int index = Arrays.binarySearch(keys, 0, count, key);
         return index >= 0 ? index : -1;
     }
 
