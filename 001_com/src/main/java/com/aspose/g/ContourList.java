@@ -28,9 +28,9 @@ public class ContourList extends Glyph
 	}
 
 	@Override
-	public com.aspose.g.h.b.f c()
+	public com.aspose.g.h.b.GlyphPath c()
 	{
-		com.aspose.g.h.b.f path = new com.aspose.g.h.b.f();
+		com.aspose.g.h.b.GlyphPath path = new com.aspose.g.h.b.GlyphPath();
 		for (ContourEntry entry : entries.items)
 		{
 			for (com.aspose.g.h.b.c item : entry.glyph.c().a)

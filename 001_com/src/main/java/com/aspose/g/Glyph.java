@@ -1,6 +1,6 @@
 package com.aspose.g;
 
-import com.aspose.g.h.b.f;
+import com.aspose.g.h.b.GlyphPath;
 import com.aspose.g.k.c.FontSource;
 
 /**
@@ -25,7 +25,7 @@ public class Glyph
 	public int i;
 
 	private Object outline;
-	private f path;
+	private GlyphPath path;
 
 	public double getLeftSideBearing()
 	{
@@ -46,11 +46,11 @@ public class Glyph
 	}
 
 	/** The glyph's path: its contours as moves, lines and cubic curves. */
-	public f c()
+	public GlyphPath c()
 	{
 		if (path == null)
 		{
-			path = new f();
+			path = new GlyphPath();
 			if (outline instanceof com.aspose.g.k.d.a)
 				appendOutline(path, (com.aspose.g.k.d.a) outline, null);
 		}
@@ -104,7 +104,7 @@ public class Glyph
 	 * is a quadratic control point (two in a row imply the on-curve point between them), and each
 	 * quadratic piece is written as the cubic curve that draws it.
 	 */
-	protected static void appendOutline(f path, com.aspose.g.k.d.a o, ag m)
+	protected static void appendOutline(GlyphPath path, com.aspose.g.k.d.a o, ag m)
 	{
 		int start = 0;
 		for (int c = 0; c < o.b.length && c < o.a; c++)
@@ -175,7 +175,7 @@ public class Glyph
 		}
 	}
 
-	private static void add(f path, ag m, char kind, double x0, double y0, double x1, double y1, double x2, double y2)
+	private static void add(GlyphPath path, ag m, char kind, double x0, double y0, double x1, double y1, double x2, double y2)
 	{
 		switch (kind)
 		{

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * A glyph's path: its items in drawing order.
  */
-public class f
+public class GlyphPath
 {
 	public final List<c> a = new ArrayList<c>();
 }
