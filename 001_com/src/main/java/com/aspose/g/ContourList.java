@@ -33,28 +33,28 @@ public class ContourList extends Glyph
 		com.aspose.g.h.b.GlyphPath path = new com.aspose.g.h.b.GlyphPath();
 		for (ContourEntry entry : entries.items)
 		{
-			for (com.aspose.g.h.b.c item : entry.glyph.c().a)
+			for (com.aspose.g.h.b.PathItem item : entry.glyph.c().a)
 				path.a.add(transform(item, entry.b));
 		}
 		return path;
 	}
 
-	private static com.aspose.g.h.b.c transform(com.aspose.g.h.b.c item, ag m)
+	private static com.aspose.g.h.b.PathItem transform(com.aspose.g.h.b.PathItem item, ag m)
 	{
-		if (item instanceof com.aspose.g.h.b.d)
+		if (item instanceof com.aspose.g.h.b.MoveTo)
 		{
-			com.aspose.g.h.b.d p = (com.aspose.g.h.b.d) item;
-			return new com.aspose.g.h.b.d(m.transformX(p.a(), p.b()), m.transformY(p.a(), p.b()));
+			com.aspose.g.h.b.MoveTo p = (com.aspose.g.h.b.MoveTo) item;
+			return new com.aspose.g.h.b.MoveTo(m.transformX(p.a(), p.b()), m.transformY(p.a(), p.b()));
 		}
-		if (item instanceof com.aspose.g.h.b.e)
+		if (item instanceof com.aspose.g.h.b.LineTo)
 		{
-			com.aspose.g.h.b.e p = (com.aspose.g.h.b.e) item;
-			return new com.aspose.g.h.b.e(m.transformX(p.a(), p.b()), m.transformY(p.a(), p.b()));
+			com.aspose.g.h.b.LineTo p = (com.aspose.g.h.b.LineTo) item;
+			return new com.aspose.g.h.b.LineTo(m.transformX(p.a(), p.b()), m.transformY(p.a(), p.b()));
 		}
-		if (item instanceof com.aspose.g.h.b.b)
+		if (item instanceof com.aspose.g.h.b.CurveTo)
 		{
-			com.aspose.g.h.b.b p = (com.aspose.g.h.b.b) item;
-			return new com.aspose.g.h.b.b(m.transformX(p.a(), p.b()), m.transformY(p.a(), p.b()),
+			com.aspose.g.h.b.CurveTo p = (com.aspose.g.h.b.CurveTo) item;
+			return new com.aspose.g.h.b.CurveTo(m.transformX(p.a(), p.b()), m.transformY(p.a(), p.b()),
 					m.transformX(p.d(), p.e()), m.transformY(p.d(), p.e()),
 					m.transformX(p.f(), p.g()), m.transformY(p.f(), p.g()));
 		}

@@ -64,16 +64,16 @@ public class Glyph
 		{
 			com.aspose.g.e.a box = new com.aspose.g.e.a();
 			boolean first = true;
-			for (com.aspose.g.h.b.c item : c().a)
+			for (com.aspose.g.h.b.PathItem item : c().a)
 			{
 				double[] pts;
-				if (item instanceof com.aspose.g.h.b.e)
-					pts = new double[] { ((com.aspose.g.h.b.e) item).a(), ((com.aspose.g.h.b.e) item).b() };
-				else if (item instanceof com.aspose.g.h.b.d)
-					pts = new double[] { ((com.aspose.g.h.b.d) item).a(), ((com.aspose.g.h.b.d) item).b() };
-				else if (item instanceof com.aspose.g.h.b.b)
+				if (item instanceof com.aspose.g.h.b.LineTo)
+					pts = new double[] { ((com.aspose.g.h.b.LineTo) item).a(), ((com.aspose.g.h.b.LineTo) item).b() };
+				else if (item instanceof com.aspose.g.h.b.MoveTo)
+					pts = new double[] { ((com.aspose.g.h.b.MoveTo) item).a(), ((com.aspose.g.h.b.MoveTo) item).b() };
+				else if (item instanceof com.aspose.g.h.b.CurveTo)
 				{
-					com.aspose.g.h.b.b cv = (com.aspose.g.h.b.b) item;
+					com.aspose.g.h.b.CurveTo cv = (com.aspose.g.h.b.CurveTo) item;
 					pts = new double[] { cv.a(), cv.b(), cv.d(), cv.e(), cv.f(), cv.g() };
 				}
 				else
@@ -93,7 +93,7 @@ public class Glyph
 	}
 
 	/** Adds a path item (for glyphs built in memory). */
-	public void addPathItem(com.aspose.g.h.b.c item)
+	public void addPathItem(com.aspose.g.h.b.PathItem item)
 	{
 		c().a.add(item);
 		e = null;
@@ -170,7 +170,7 @@ public class Glyph
 			}
 			if (pending)
 				add(path, m, 'Q', cx, cy, qx, qy, sx, sy);
-			path.a.add(new com.aspose.g.h.b.a());
+			path.a.add(new com.aspose.g.h.b.CloseContour());
 			start = end + 1;
 		}
 	}
@@ -180,16 +180,16 @@ public class Glyph
 		switch (kind)
 		{
 			case 'M':
-				path.a.add(new com.aspose.g.h.b.d(tx(m, x0, y0), ty(m, x0, y0)));
+				path.a.add(new com.aspose.g.h.b.MoveTo(tx(m, x0, y0), ty(m, x0, y0)));
 				break;
 			case 'L':
-				path.a.add(new com.aspose.g.h.b.e(tx(m, x0, y0), ty(m, x0, y0)));
+				path.a.add(new com.aspose.g.h.b.LineTo(tx(m, x0, y0), ty(m, x0, y0)));
 				break;
 			default:
 				// the quadratic (p0, q, p2) as a cubic: controls p0 + 2/3 (q - p0) and p2 + 2/3 (q - p2)
 				double c1x = x0 + 2.0 / 3.0 * (x1 - x0), c1y = y0 + 2.0 / 3.0 * (y1 - y0);
 				double c2x = x2 + 2.0 / 3.0 * (x1 - x2), c2y = y2 + 2.0 / 3.0 * (y1 - y2);
-				path.a.add(new com.aspose.g.h.b.b(tx(m, c1x, c1y), ty(m, c1x, c1y), tx(m, c2x, c2y), ty(m, c2x, c2y),
+				path.a.add(new com.aspose.g.h.b.CurveTo(tx(m, c1x, c1y), ty(m, c1x, c1y), tx(m, c2x, c2y), ty(m, c2x, c2y),
 						tx(m, x2, y2), ty(m, x2, y2)));
 				break;
 		}

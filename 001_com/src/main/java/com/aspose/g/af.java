@@ -19,16 +19,16 @@ public class af
 	{
 		if (glyphData.path == null)
 			return;
-		for (com.aspose.g.h.b.c item : glyphData.path)
+		for (com.aspose.g.h.b.PathItem item : glyphData.path)
 		{
-			if (item instanceof com.aspose.g.h.b.d)
-				glyph.addPathItem(new com.aspose.g.h.b.d(((com.aspose.g.h.b.d) item).a() * scale, ((com.aspose.g.h.b.d) item).b() * scale));
-			else if (item instanceof com.aspose.g.h.b.e)
-				glyph.addPathItem(new com.aspose.g.h.b.e(((com.aspose.g.h.b.e) item).a() * scale, ((com.aspose.g.h.b.e) item).b() * scale));
-			else if (item instanceof com.aspose.g.h.b.b)
+			if (item instanceof com.aspose.g.h.b.MoveTo)
+				glyph.addPathItem(new com.aspose.g.h.b.MoveTo(((com.aspose.g.h.b.MoveTo) item).a() * scale, ((com.aspose.g.h.b.MoveTo) item).b() * scale));
+			else if (item instanceof com.aspose.g.h.b.LineTo)
+				glyph.addPathItem(new com.aspose.g.h.b.LineTo(((com.aspose.g.h.b.LineTo) item).a() * scale, ((com.aspose.g.h.b.LineTo) item).b() * scale));
+			else if (item instanceof com.aspose.g.h.b.CurveTo)
 			{
-				com.aspose.g.h.b.b c = (com.aspose.g.h.b.b) item;
-				glyph.addPathItem(new com.aspose.g.h.b.b(c.a() * scale, c.b() * scale, c.d() * scale, c.e() * scale, c.f() * scale, c.g() * scale));
+				com.aspose.g.h.b.CurveTo c = (com.aspose.g.h.b.CurveTo) item;
+				glyph.addPathItem(new com.aspose.g.h.b.CurveTo(c.a() * scale, c.b() * scale, c.d() * scale, c.e() * scale, c.f() * scale, c.g() * scale));
 			}
 			else
 				glyph.addPathItem(item);

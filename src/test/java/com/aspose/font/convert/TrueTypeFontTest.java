@@ -41,12 +41,12 @@ class TrueTypeFontTest
 	private static double[] pathBounds(Glyph glyph)
 	{
 		double[] b = { 1e9, 1e9, -1e9, -1e9 };
-		for (com.aspose.g.h.b.c item : glyph.c().a)
+		for (com.aspose.g.h.b.PathItem item : glyph.c().a)
 		{
-			double[] xy = item instanceof com.aspose.g.h.b.b
-					? new double[] { ((com.aspose.g.h.b.b) item).f(), ((com.aspose.g.h.b.b) item).g() }
-					: item instanceof com.aspose.g.h.b.e ? new double[] { ((com.aspose.g.h.b.e) item).a(), ((com.aspose.g.h.b.e) item).b() }
-					: item instanceof com.aspose.g.h.b.d ? new double[] { ((com.aspose.g.h.b.d) item).a(), ((com.aspose.g.h.b.d) item).b() }
+			double[] xy = item instanceof com.aspose.g.h.b.CurveTo
+					? new double[] { ((com.aspose.g.h.b.CurveTo) item).f(), ((com.aspose.g.h.b.CurveTo) item).g() }
+					: item instanceof com.aspose.g.h.b.LineTo ? new double[] { ((com.aspose.g.h.b.LineTo) item).a(), ((com.aspose.g.h.b.LineTo) item).b() }
+					: item instanceof com.aspose.g.h.b.MoveTo ? new double[] { ((com.aspose.g.h.b.MoveTo) item).a(), ((com.aspose.g.h.b.MoveTo) item).b() }
 					: new double[0];
 			for (int k = 0; k < xy.length; k += 2)
 			{

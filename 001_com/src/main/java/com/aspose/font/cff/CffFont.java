@@ -82,14 +82,14 @@ public class CffFont extends FontBase
 			if (s instanceof CurveOp)
 			{
 				CurveOp c = (CurveOp) s;
-				glyph.addPathItem(new com.aspose.g.h.b.b(c.x1, c.y1, c.x2, c.y2, c.x3, c.y3));
+				glyph.addPathItem(new com.aspose.g.h.b.CurveTo(c.x1, c.y1, c.x2, c.y2, c.x3, c.y3));
 			}
 			else if (s instanceof LineOp)
-				glyph.addPathItem(new com.aspose.g.h.b.e(((LineOp) s).x, ((LineOp) s).y));
+				glyph.addPathItem(new com.aspose.g.h.b.LineTo(((LineOp) s).x, ((LineOp) s).y));
 			else if (s instanceof PathOp)
-				glyph.addPathItem(new com.aspose.g.h.b.d(((PathOp) s).x, ((PathOp) s).y));
+				glyph.addPathItem(new com.aspose.g.h.b.MoveTo(((PathOp) s).x, ((PathOp) s).y));
 			else if (s instanceof ClosePath)
-				glyph.addPathItem(new com.aspose.g.h.b.a());
+				glyph.addPathItem(new com.aspose.g.h.b.CloseContour());
 		}
 		glyph.a_4 = glyph.f().a;
 		return glyph;

@@ -63,9 +63,9 @@ public class a_2 extends FontInfo
 	public static class a
 	{
 		public final byte[] data;
-		public final java.util.List<com.aspose.g.h.b.c> path;
+		public final java.util.List<com.aspose.g.h.b.PathItem> path;
 
-		public a(byte[] data, java.util.List<com.aspose.g.h.b.c> path)
+		public a(byte[] data, java.util.List<com.aspose.g.h.b.PathItem> path)
 		{
 			this.data = data;
 			this.path = path;

@@ -8,5 +8,5 @@ import java.util.List;
  */
 public class GlyphPath
 {
-	public final List<c> a = new ArrayList<c>();
+	public final List<PathItem> a = new ArrayList<PathItem>();
 }

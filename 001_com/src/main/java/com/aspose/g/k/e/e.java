@@ -786,8 +786,8 @@ public class e extends u
                     Iterator iterator = glyph.c().a.iterator();
                     while (iterator.hasNext())
                     {
-                        com.aspose.g.h.b.c item = (com.aspose.g.h.b.c)iterator.next();
-                        if (item instanceof com.aspose.g.h.b.a)
+                        com.aspose.g.h.b.PathItem item = (com.aspose.g.h.b.PathItem)iterator.next();
+                        if (item instanceof com.aspose.g.h.b.CloseContour)
                         {
                             //skip current contour, no contour closure as we reset contour here
                             currentContour = null;
@@ -800,7 +800,7 @@ public class e extends u
                             segment.addItem(currentContour);
                         }
 
-                        com.aspose.g.h.b.e line = Operators.as(item, com.aspose.g.h.b.e.class);
+                        com.aspose.g.h.b.LineTo line = Operators.as(item, com.aspose.g.h.b.LineTo.class);
                         if (line != null)
                         {
                             int[] lastXRef = new int[] { lastX };
@@ -811,7 +811,7 @@ public class e extends u
                             continue;
                         }
 
-                        com.aspose.g.h.b.d move = Operators.as(item, com.aspose.g.h.b.d.class);
+                        com.aspose.g.h.b.MoveTo move = Operators.as(item, com.aspose.g.h.b.MoveTo.class);
                         if (move != null)
                         {
                             int[] lastXRef = new int[] { lastX };
@@ -822,7 +822,7 @@ public class e extends u
                             continue;
                         }
 
-                        com.aspose.g.h.b.b curve = Operators.as(item, com.aspose.g.h.b.b.class);
+                        com.aspose.g.h.b.CurveTo curve = Operators.as(item, com.aspose.g.h.b.CurveTo.class);
                         if (curve != null)
                         {
                             int alpha = lastX;

@@ -3,12 +3,12 @@ package com.aspose.g.h.b;
 /**
  * Starts a contour at a point.
  */
-public class d extends c
+public class MoveTo extends PathItem
 {
 	private final double x;
 	private final double y;
 
-	public d(double x, double y)
+	public MoveTo(double x, double y)
 	{
 		this.x = x;
 		this.y = y;

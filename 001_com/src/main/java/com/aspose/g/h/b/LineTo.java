@@ -3,12 +3,12 @@ package com.aspose.g.h.b;
 /**
  * A line to a point.
  */
-public class e extends c
+public class LineTo extends PathItem
 {
 	private final double x;
 	private final double y;
 
-	public e(double x, double y)
+	public LineTo(double x, double y)
 	{
 		this.x = x;
 		this.y = y;

@@ -3,6 +3,6 @@ package com.aspose.g.h.b;
 /**
  * Closes the current contour.
  */
-public class a extends c
+public class CloseContour extends PathItem
 {
 }

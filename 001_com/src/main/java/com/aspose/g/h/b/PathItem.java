@@ -3,6 +3,6 @@ package com.aspose.g.h.b;
 /**
  * One item of a glyph's path.
  */
-public abstract class c
+public abstract class PathItem
 {
 }

@@ -3,11 +3,11 @@ package com.aspose.g.h.b;
 /**
  * A cubic curve: two control points and the end point.
  */
-public class b extends c
+public class CurveTo extends PathItem
 {
 	private final double x1, y1, x2, y2, x3, y3;
 
-	public b(double x1, double y1, double x2, double y2, double x3, double y3)
+	public CurveTo(double x1, double y1, double x2, double y2, double x3, double y3)
 	{
 		this.x1 = x1;
 		this.y1 = y1;
