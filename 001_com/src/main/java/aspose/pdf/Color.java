@@ -123,13 +123,13 @@ public class Color implements Cloneable
         }
     }
 
-    /** {@link #copy} under the name the cell reader calls. */
     /** {@link #copy()} under the table layout's name. */
     public Object b()
     {
         return copy();
     }
 
+    /** {@link #copy} under the name the cell reader calls. */
     public Object toColor()
     {
         return copy();

@@ -507,10 +507,10 @@ public class Paragraph implements Cloneable
         /** The top margin the paragraph had before it was collapsed. */
         public float f;
 
-        /** Takes the values of another record. */
         /** The paragraph's margins were collapsed with the next one's (done once). */
         public boolean a;
 
+        /** Takes the values of another record. */
         public void a(MarginRecord other)
         {
             b = other.b;

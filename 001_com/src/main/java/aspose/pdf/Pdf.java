@@ -581,13 +581,13 @@ public class Pdf
         return sections;
     }
 
-    /** The section, paragraph, row or cell whose ID is id (searched through tables), or null. */
     /** {@link #getObjectByID} under the text painter's name. */
     public Object b(String id)
     {
         return getObjectByID(id);
     }
 
+    /** The section, paragraph, row or cell whose ID is id (searched through tables), or null. */
     public Object getObjectByID(String id)
     {
         if (id == null)
