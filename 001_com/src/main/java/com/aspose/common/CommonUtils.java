@@ -1013,12 +1013,12 @@ public static String formatInt(int i) {
     return HexFormatter.formatInt(null, i, NumberFormatInfo.getCurrentInfo());
 }
 
-/** Int32.ToString() under the name the PDF writers call. */
 /** The number written with the format's conventions (the PDF writers pass en-US: a '.' decimal point). */
 public static String formatNumber(double value, NumberFormatInfo format) {
     return HtmlWeb.toString(value, format);
 }
 
+/** Int32.ToString() under the name the PDF writers call. */
 public static String intToString(int i) {
     return formatInt(i);
 }
@@ -1362,16 +1362,16 @@ public static String formatInt(int i, String format)
         return truncated;
     }
 
-    /**
-     * Ties go to the even neighbour: 2.5 gives 2, 3.5 gives 4, and -2.5 gives -2 because floor -3
-     * is odd, so the ceiling is taken. Infinities, NaN and both zeros come back unchanged.
-     */
     /** Math.Round of a float: ties go to the even neighbour (roundHalfEven). */
     public static double round(float value)
     {
         return roundHalfEven(value);
     }
 
+    /**
+     * Ties go to the even neighbour: 2.5 gives 2, 3.5 gives 4, and -2.5 gives -2 because floor -3
+     * is odd, so the ceiling is taken. Infinities, NaN and both zeros come back unchanged.
+     */
     public static double roundHalfEven(double d)
     {
         if (Double.isInfinite(d) || Double.isNaN(d))
