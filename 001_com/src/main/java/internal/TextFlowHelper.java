@@ -183,9 +183,6 @@ final class TextFlowHelper {
 		return height;
 	}
 
-	/**
-	 * [Paragraph] Margin Collapse
-	 */
 	/** {@link #collapseMargins} under the image layout's name. */
 	static void addToFlow(Section root, HeaderFooter headerFooter, Cell cell, Paragraph p, int type) {
 		collapseMargins(root, headerFooter, cell, p, type);
@@ -196,6 +193,9 @@ final class TextFlowHelper {
 		collapseMargins(root, headerFooter, cell, p, type);
 	}
 
+	/**
+	 * [Paragraph] Margin Collapse
+	 */
 	static void collapseMargins(Section root, HeaderFooter headerFooter, Cell cell, Paragraph p, int type) {
 
 		// p.C.a is set only at the end, so a paragraph is collapsed at most once. A paragraph with
@@ -265,9 +265,6 @@ final class TextFlowHelper {
 		p.C.a = true;
 	}
 
-	/**
-	 * [Paragraph] Paragraph Position
-	 */
 	/** {@link #positionParagraph} under the image layout's name. */
 	static void computePosition(Pdf file, Section root, HeaderFooter headerFooter, Table table, Cell cell, Paragraph p, PositionCursor cursor, PositionCursor pageCursor, int type, boolean forceNewPage) {
 		positionParagraph(file, root, headerFooter, table, cell, p, cursor, pageCursor, type, forceNewPage);
@@ -278,6 +275,9 @@ final class TextFlowHelper {
 		positionParagraph(file, root, headerFooter, table, cell, p, cursor, pageCursor, type, forceNewPage);
 	}
 
+	/**
+	 * [Paragraph] Paragraph Position
+	 */
 	static void positionParagraph(Pdf file, Section root, HeaderFooter headerFooter, Table table, Cell cell, Paragraph p, PositionCursor cursor, PositionCursor pageCursor, int type, boolean forceNewPage) {
 
 		// The margins are copied here, before the cell branch may clear or change them. Later

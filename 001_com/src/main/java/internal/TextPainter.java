@@ -967,6 +967,11 @@ final class TextPainter {
         }
     }
 
+    /** {@link #measureSegments} under the cell measurer's name. */
+    static float getSegmentsWidth(Text para, int startIndex, int endIndex, Pdf pdf) {
+        return measureSegments(para, startIndex, endIndex, pdf);
+    }
+
     /**
      * Sums the width of every segment between <code>startIndex</code> and
      * <code>endIndex</code> inclusive.
@@ -977,11 +982,6 @@ final class TextPainter {
      * @param pdf the owning {@link Pdf} instance
      * @return the combined width in points
      */
-    /** {@link #measureSegments} under the cell measurer's name. */
-    static float getSegmentsWidth(Text para, int startIndex, int endIndex, Pdf pdf) {
-        return measureSegments(para, startIndex, endIndex, pdf);
-    }
-
     static float measureSegments(Text para, int startIndex,
                                  int endIndex, Pdf pdf) {
         float total = 0.0f;
