@@ -449,7 +449,7 @@ public final class Bitmap extends Image {
             // This undoes premultiplication by scaling each channel by 255 / alpha. With alpha
             // 0x80, channel 0x40 becomes (int)(64 * 1.992) = 127. Float division by zero does not
             // throw, so alpha 0 yields an infinite factor rather than an exception.
-            float alphaFix = (float)255f / pixelAlpha;
+            float alphaFix = 255f / pixelAlpha;
 
             pixelAlpha = pixelAlpha << 24;
             int pixelRed = ((int)((pargb >> 16 & 0xff) * alphaFix)) << 16;
@@ -789,7 +789,7 @@ public final class Bitmap extends Image {
             int[] bpcArray = sampleModel.getSampleSize();
             // This scales samples of the raster's first-band depth to 8 bits. For 16-bit samples
             // the factor is 255 / 65536, so 65535 truncates to 254 but rounds to 255.
-            float maxColorValue = (float)255f / (1 << bpcArray[0]);
+            float maxColorValue = 255f / (1 << bpcArray[0]);
             boolean indexedAlpha = false;
             int pixelFormatSize;
             int minX;
