@@ -303,7 +303,7 @@ public final class ColorOperators
                     // an uncolored pattern, then raised again below. The final write-back uses
                     // rw.d().l, so the level must be back at the caller's value by then.
                     writer.d().l = currentLevel = writer.d().l - 1;
-                    ccRes = rw.a((int)7, null);
+                    ccRes = rw.a(7, null);
                     rw.c(bi.a(new Object[]{"/CS", Integer.valueOf(ccRes), " cs\n"}));
                     rw.b(true);
                     rw.c(" ");
@@ -331,7 +331,7 @@ public final class ColorOperators
                     }
                     PatternWriter writer = rw;
                     writer.d().l = currentLevel = writer.d().l - 1;
-                    ccRes = rw.a((int)7, null);
+                    ccRes = rw.a(7, null);
                     rw.c(bi.a(new Object[]{"/CS", Integer.valueOf(ccRes), " CS\n"}));
                     rw.b(true);
                     rw.c(" ");
