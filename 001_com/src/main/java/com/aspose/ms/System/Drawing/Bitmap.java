@@ -957,8 +957,7 @@ public final class Bitmap extends Image {
         // overlapping 1x1 area from the full raster.
         WritableRaster copy = raster.createCompatibleWritableRaster(rect.toAwtRectangle());
         copy.setRect(raster);
-        BitmapData data = new BitmapData(1, 1, format, 0, copy);
-        return data;
+        return new BitmapData(1, 1, format, 0, copy);
     }
 
     /**

@@ -810,8 +810,7 @@ public abstract class Image implements IDisposable, ICloneable {
         boas.close();
         byte[] wdata = boas.toByteArray();
 
-        ImageInputStream iis = ImageIO.createImageInputStream(new ByteArrayInputStream(wdata));
-        return iis;
+        return ImageIO.createImageInputStream(new ByteArrayInputStream(wdata));
     }
 
     public static InputStream ImageInputStreamToInputStream(ImageInputStream imageInputStream) throws IOException {
