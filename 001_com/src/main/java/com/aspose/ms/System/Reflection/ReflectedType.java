@@ -1082,8 +1082,7 @@ final class ReflectedType extends ClrType
 	@Override
 	public final String getFullName()
 	{
-		String assemblyQualifiedName = this.runtimeClass.getName();
-		return assemblyQualifiedName;
+		return this.runtimeClass.getName();
 	}
 
 	@Override
@@ -1092,15 +1091,13 @@ final class ReflectedType extends ClrType
 		// Uses runtimeClass, so for a primitive the name and namespace come from the primitive
 		// class, not its wrapper.
 		Package pkg = this.runtimeClass.getPackage();
-		String namespace = pkg != null ? pkg.getName() : "";
-		return namespace;
+		return pkg != null ? pkg.getName() : "";
 	}
 
 	@Override
 	public final String getName()
 	{
-		String n = this.runtimeClass.getSimpleName();
-		return n;
+		return this.runtimeClass.getSimpleName();
 	}
 
 	@Override
