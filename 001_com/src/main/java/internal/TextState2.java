@@ -373,8 +373,7 @@ public class TextState2 extends ContentStreamWriter implements FontPathResolver 
             }
         }
 
-        int fontId = FontResolver.findFont(this, fontName, encoding, embedded, bold, italic, fontFile, unicode);
-        return fontId;
+        return FontResolver.findFont(this, fontName, encoding, embedded, bold, italic, fontFile, unicode);
     }
 
     public final String resolveFontPath(String fontName) {
