@@ -30,7 +30,7 @@ public class e extends u
      */
     private a_2 a_5 = new a_2();
     /**
-     * b maps the key from c(Glyph) to a position in a_5, so each source glyph is written once.
+     * b maps the key from glyphKey(Glyph) to a position in a_5, so each source glyph is written once.
      */
     private com.aspose.ms.System.a.h b = new com.aspose.ms.System.a.h();
 
@@ -52,7 +52,7 @@ public class e extends u
 
     public Glyph getGlyph(int index)
     {
-        return b(index);
+        return loadGlyph(index);
     }
 
     /**
@@ -138,7 +138,7 @@ public class e extends u
         }
     }
 
-    private Glyph b(int index)
+    private Glyph loadGlyph(int index)
     {
         com.aspose.g.i.e rawData;
 
@@ -159,7 +159,7 @@ public class e extends u
             try
             {
                 Glyph[] outParam = new Glyph[1];
-                a(reader, index, outParam, new int[] { 0 });
+                readGlyph(reader, index, outParam, new int[] { 0 });
                 glyph = outParam[0];
                 glyph.d_3 = (int)H.head.unitsPerEm;
             }
@@ -185,7 +185,7 @@ public class e extends u
         return glyph;
     }
 
-    private void a(com.aspose.g.k.c.b.a reader, int glyphIndex, Glyph[] glyph, int[] depth)
+    private void readGlyph(com.aspose.g.k.c.b.a reader, int glyphIndex, Glyph[] glyph, int[] depth)
     {
         long startOffset;
         long endOffset;
@@ -371,7 +371,7 @@ public class e extends u
                                 try
                                 {
                                     Glyph[] componentGlyph = new Glyph[1];
-                                    a(componentReader, compoundIndex & 0xFFFF, componentGlyph, depth);
+                                    readGlyph(componentReader, compoundIndex & 0xFFFF, componentGlyph, depth);
                                     subGlyph = componentGlyph[0];
                                 }
                                 finally
@@ -383,7 +383,7 @@ public class e extends u
                         else
                         {
                             Glyph[] componentGlyph = new Glyph[1];
-                            a(reader, compoundIndex & 0xFFFF, componentGlyph, depth);
+                            readGlyph(reader, compoundIndex & 0xFFFF, componentGlyph, depth);
                             subGlyph = componentGlyph[0];
                         }
 
@@ -636,7 +636,7 @@ public class e extends u
         // A glyph whose g is Glyph.a.a has no key, so it is never reported as cached.
         if (glyph.g != Glyph.a.a)
         {
-            String key = c(glyph);
+            String key = glyphKey(glyph);
             return b.containsKey(key);
         }
         else
@@ -650,7 +650,7 @@ public class e extends u
      */
     public final int indexOf(Glyph glyph)
     {
-        String key = c(glyph);
+        String key = glyphKey(glyph);
         return (Integer)b.get_Item(key);
     }
 
@@ -659,7 +659,7 @@ public class e extends u
         String key;
         // Glyphs already written reuse their cached bytes. updated is false, so the caller can
         // tell that nothing new was added.
-        if ((key = c(glyph)) != null && b.containsKey(key))
+        if ((key = glyphKey(glyph)) != null && b.containsKey(key))
         {
             int cachedGlyphIndex = (Integer)b.get_Item(key);
             // The cached position is masked to 16 bits before a_5 is indexed.
@@ -747,7 +747,7 @@ public class e extends u
                                 writer.a(flag);
 
                                 //write component index
-                                String rootGlyphKey = c(compoundList.a().a(i).glyph);
+                                String rootGlyphKey = glyphKey(compoundList.a().a(i).glyph);
                                 // Each component must already have an entry in b, meaning it was
                                 // written earlier. Otherwise the lookup has nothing for
                                 // rootGlyphKey.
@@ -805,7 +805,7 @@ public class e extends u
                         {
                             int[] lastXRef = new int[] { lastX };
                             int[] lastYRef = new int[] { lastY };
-                            a(currentContour, (int)line.a(), (int)line.b(), (byte)1, lastXRef, lastYRef);
+                            addPoint(currentContour, (int)line.a(), (int)line.b(), (byte)1, lastXRef, lastYRef);
                             lastX = lastXRef[0];
                             lastY = lastYRef[0];
                             continue;
@@ -816,7 +816,7 @@ public class e extends u
                         {
                             int[] lastXRef = new int[] { lastX };
                             int[] lastYRef = new int[] { lastY };
-                            a(currentContour, (int)move.a(), (int)move.b(), (byte)1, lastXRef, lastYRef);
+                            addPoint(currentContour, (int)move.a(), (int)move.b(), (byte)1, lastXRef, lastYRef);
                             lastX = lastXRef[0];
                             lastY = lastYRef[0];
                             continue;
@@ -834,9 +834,9 @@ public class e extends u
                             // point. Each off-curve point is (3 * control + end) / 4. Example:
                             // start x 0 and first control x 40 give (120 + 0) / 4 = 30. The
                             // results are truncated to int.
-                            a(currentContour, (int)((curve.a() * 3.0 + alpha) / 4.0), (int)((curve.b() * 3.0 + beta) / 4.0), (byte)0, lastXRef1, lastYRef2);
-                            a(currentContour, (int)((curve.d() * 3.0 + curve.f()) / 4.0), (int)((curve.e() * 3.0 + curve.g()) / 4.0), (byte)0, lastXRef1, lastYRef2);
-                            a(currentContour, (int)curve.f(), (int)curve.g(), (byte)1, lastXRef1, lastYRef2);
+                            addPoint(currentContour, (int)((curve.a() * 3.0 + alpha) / 4.0), (int)((curve.b() * 3.0 + beta) / 4.0), (byte)0, lastXRef1, lastYRef2);
+                            addPoint(currentContour, (int)((curve.d() * 3.0 + curve.f()) / 4.0), (int)((curve.e() * 3.0 + curve.g()) / 4.0), (byte)0, lastXRef1, lastYRef2);
+                            addPoint(currentContour, (int)curve.f(), (int)curve.g(), (byte)1, lastXRef1, lastYRef2);
                             lastX = lastXRef1[0];
                             lastY = lastYRef2[0];
                         }
@@ -927,7 +927,7 @@ public class e extends u
         }
     }
 
-    private static String c(Glyph glyph)
+    private static String glyphKey(Glyph glyph)
     {
         String key = null;
 
@@ -945,7 +945,7 @@ public class e extends u
     }
 
     // translate points based on last and current position
-    private static void a(b contour, int x, int y, byte flag, int[] lastX, int[] lastY)
+    private static void addPoint(b contour, int x, int y, byte flag, int[] lastX, int[] lastY)
     {
         a point = new a();
         // The new point starts with all flag bits clear, so the flag is taken exactly as passed in
