@@ -1011,7 +1011,7 @@ public class e extends u
         {
         }
 
-        private void a(a target)
+        private void copyTo(a target)
         {
             target.a = a;
             target.b = b;
@@ -1021,7 +1021,7 @@ public class e extends u
         public final a a()
         {
             a target = new a();
-            a(target);
+            copyTo(target);
             return target;
         }
 
@@ -1062,7 +1062,7 @@ public class e extends u
         @Override
         public final void CloneTo(Object target)
         {
-            a((a)target);
+            copyTo((a)target);
         }
     }
 
