@@ -25,12 +25,12 @@ import java.util.Iterator;
 public class e extends u
 {
     /**
-     * a_5 holds the written glyph entries in output order. The position of an entry is the glyph
+     * writtenGlyphs holds the written glyph entries in output order. The position of an entry is the glyph
      * index it is written under.
      */
-    private a_2 a_5 = new a_2();
+    private a_2 writtenGlyphs = new a_2();
     /**
-     * b maps the key from glyphKey(Glyph) to a position in a_5, so each source glyph is written once.
+     * b maps the key from glyphKey(Glyph) to a position in writtenGlyphs, so each source glyph is written once.
      */
     private com.aspose.ms.System.a.h b = new com.aspose.ms.System.a.h();
 
@@ -142,14 +142,14 @@ public class e extends u
     {
         com.aspose.g.i.e rawData;
 
-        // When G is set, glyph data comes from the bytes in a_5 at this index rather than from I.
+        // When G is set, glyph data comes from the bytes in writtenGlyphs at this index rather than from I.
         if (!G)
         {
             rawData = I.a(index);
         }
         else
         {
-            rawData = new com.aspose.g.i.a((byte[])a_5.get_Item(index));
+            rawData = new com.aspose.g.i.a((byte[])writtenGlyphs.get_Item(index));
         }
 
         com.aspose.g.k.c.b.a reader = new com.aspose.g.k.c.b.a(rawData);
@@ -662,22 +662,22 @@ public class e extends u
         if ((key = glyphKey(glyph)) != null && b.containsKey(key))
         {
             int cachedGlyphIndex = (Integer)b.get_Item(key);
-            // The cached position is masked to 16 bits before a_5 is indexed.
-            out[0] = (byte[])a_5.get_Item(cachedGlyphIndex & 0xFFFF);
+            // The cached position is masked to 16 bits before writtenGlyphs is indexed.
+            out[0] = (byte[])writtenGlyphs.get_Item(cachedGlyphIndex & 0xFFFF);
             updated[0] = false;
         }
         else
         {
             // Glyphs flagged with i = 1 get a zero-length entry, which still takes a position in
-            // a_5.
+            // writtenGlyphs.
             if (glyph.i == 1)
             {
                 out[0] = new byte[0];
-                a_5.addItem(out[0]);
+                writtenGlyphs.addItem(out[0]);
                 updated[0] = true;
                 if (key != null)
                 {
-                    b.set_Item(key, (Integer)(a_5.size() - 1));
+                    b.set_Item(key, (Integer)(writtenGlyphs.size() - 1));
                 }
             }
             else
@@ -917,11 +917,11 @@ public class e extends u
 
                 // A new entry is appended and, when a key exists, mapped to its position (size -
                 // 1).
-                a_5.addItem(out[0]);
+                writtenGlyphs.addItem(out[0]);
                 updated[0] = true;
                 if (key != null)
                 {
-                    b.set_Item(key, (Integer)(a_5.size() - 1));
+                    b.set_Item(key, (Integer)(writtenGlyphs.size() - 1));
                 }
             }
         }
@@ -964,7 +964,7 @@ public class e extends u
     @Override
     public void readData(byte[][] out, long[] nextStartOffset, long[] stopReadOffset)
     {
-        // When G is set, the table is rebuilt from the entries in a_5 in the order they were
+        // When G is set, the table is rebuilt from the entries in writtenGlyphs in the order they were
         // added.
         if (!G)
         {
@@ -979,7 +979,7 @@ public class e extends u
                 try
                 {
                     //build glyphs from the glyph cache
-                    for (byte[] glyph : (Iterable<byte[]>)a_5)
+                    for (byte[] glyph : (Iterable<byte[]>)writtenGlyphs)
                     {
                         writer.a(glyph);
                     }
