@@ -8,7 +8,7 @@ import aspose.pdf.utils.JavaNet;
 import com.aspose.ms.System.Drawing.Imaging.ImageFormat;
 import com.aspose.ms.System.Drawing.Imaging.f;
 import com.aspose.ms.System.Drawing.Imaging.g;
-import com.aspose.ms.System.Drawing.Imaging.h;
+import com.aspose.ms.System.Drawing.Imaging.FrameDimension;
 import com.aspose.ms.System.Drawing.Imaging.l;
 import com.aspose.ms.System.Drawing.b_2;
 import com.aspose.ms.System.Drawing.t;
@@ -336,7 +336,7 @@ final class ImageLoader {
         }
 
         // Frame numbers are zero-based, so the frame number must be below the frame count.
-        if (frameId >= tiffBitmap.getFrameCount(h.a())) {
+        if (frameId >= tiffBitmap.getFrameCount(FrameDimension.getPage())) {
           throw new IllegalStateException(
               bi.a("Bad tiff frame number:{0}", new Object[]{frameId}));
         }
@@ -346,7 +346,7 @@ final class ImageLoader {
         // If selecting the frame fails, the frame is read again through ImageFrameReader by file
         // name, or from the stream when there is none.
         try {
-          tiffBitmap.selectActiveFrame(h.a(), frameId);
+          tiffBitmap.selectActiveFrame(FrameDimension.getPage(), frameId);
           frames = FrameData.create(tiffBitmap, null, isConstant);
           tiffBitmap.dispose();
         } catch (Exception frameError) {

@@ -16,7 +16,7 @@ import aspose.pdf.utils.JavaNet;
 
 import com.aspose.ms.System.Drawing.Image;
 import com.aspose.ms.System.Drawing.Imaging.ImageFormat;
-import com.aspose.ms.System.Drawing.Imaging.h;
+import com.aspose.ms.System.Drawing.Imaging.FrameDimension;
 import com.aspose.ms.System.Drawing.b_2;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.d.a;
@@ -773,7 +773,7 @@ public final class PdfImages
 				try
 				{
 					//Detect a one-frame TIF image file
-					if (bmp.getFrameCount(h.a()) == 1)
+					if (bmp.getFrameCount(FrameDimension.getPage()) == 1)
 					{
 						// A zero horizontal resolution is replaced by defaultResolution on both
 						// axes before saving, so the stored TIFF carries a nonzero resolution.
