@@ -6,8 +6,10 @@ import aspose.pdf.html.HtmlWeb;
 import aspose.pdf.utils.JavaNet;
 
 import com.aspose.ms.System.Drawing.Imaging.ImageFormat;
-import com.aspose.ms.System.Drawing.Imaging.f;
-import com.aspose.ms.System.Drawing.Imaging.g;
+import com.aspose.ms.System.Drawing.Imaging.ImageCodecInfo;
+import com.aspose.ms.System.Drawing.Imaging.Encoder;
+import com.aspose.ms.System.Drawing.Imaging.EncoderParameter;
+import com.aspose.ms.System.Drawing.Imaging.EncoderParameters;
 import com.aspose.ms.System.Drawing.Imaging.FrameDimension;
 import com.aspose.ms.System.Drawing.Imaging.l;
 import com.aspose.ms.System.Drawing.b_2;
@@ -429,12 +431,12 @@ final class ImageLoader {
         return imageId;
       }
 
-      com.aspose.ms.System.Drawing.Imaging.j preparedEncoderType = findJpegEncoder();
+      ImageCodecInfo preparedEncoderType = findJpegEncoder();
       // One encoder parameter with value 95 is passed to the first image/jpeg codec. Every type
       // reaching this point leaves as type 2.
-      f param = new f(com.aspose.ms.System.Drawing.Imaging.e.b, 95);
-      g preparedEncoderParams = new g(1);
-      preparedEncoderParams.a()[0] = param;
+      EncoderParameter param = new EncoderParameter(Encoder.Quality, 95);
+      EncoderParameters preparedEncoderParams = new EncoderParameters(1);
+      preparedEncoderParams.getParam()[0] = param;
       mode.bitmap.save(mode.dataStream, preparedEncoderType, preparedEncoderParams);
 
       if (mode.bitmap != null) {
@@ -592,13 +594,13 @@ final class ImageLoader {
   /**
    * Returns the first codec whose MIME type is image/jpeg, or null when none is installed.
    */
-  private static com.aspose.ms.System.Drawing.Imaging.j findJpegEncoder() {
+  private static ImageCodecInfo findJpegEncoder() {
     String mimeType = "image/jpeg";
-    com.aspose.ms.System.Drawing.Imaging.j[] codecs =
-        com.aspose.ms.System.Drawing.Imaging.j.a();
+    ImageCodecInfo[] codecs =
+        ImageCodecInfo.getImageEncoders();
 
     for (int i = 0; i < h_2.a((Object) codecs).e(); ++i) {
-      if (bi.e(codecs[i].f(), mimeType)) {
+      if (bi.e(codecs[i].getMimeType(), mimeType)) {
         return codecs[i];
       }
     }

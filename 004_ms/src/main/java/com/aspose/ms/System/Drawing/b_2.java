@@ -1,7 +1,5 @@
 package com.aspose.ms.System.Drawing;
 
-import com.aspose.ms.System.Drawing.Imaging.g;
-import com.aspose.ms.System.Drawing.Imaging.j;
 import com.aspose.ms.System.IO.Stream;
 
 /**
@@ -48,11 +46,5 @@ public class b_2 extends Bitmap
 	public void a(float xDpi, float yDpi)
 	{
 		setResolution(xDpi, yDpi);
-	}
-
-	/** Save with an encoder and its parameters. */
-	public void save(Stream stream, j encoder, g encoderParams)
-	{
-		save(stream, encoder.b(), encoderParams.b());
 	}
 }
