@@ -11,7 +11,8 @@ import com.aspose.ms.System.Drawing.Imaging.Encoder;
 import com.aspose.ms.System.Drawing.Imaging.EncoderParameter;
 import com.aspose.ms.System.Drawing.Imaging.EncoderParameters;
 import com.aspose.ms.System.Drawing.Imaging.FrameDimension;
-import com.aspose.ms.System.Drawing.Imaging.l;
+import com.aspose.ms.System.Drawing.Imaging.Metafile;
+import com.aspose.ms.System.Drawing.Imaging.MetafileHeader;
 import com.aspose.ms.System.Drawing.b_2;
 import com.aspose.ms.System.Drawing.t;
 import com.aspose.ms.System.Globalization.b;
@@ -125,7 +126,7 @@ final class ImageLoader {
               if (imageType != 6 && imageType != 9) {
                 mode.bitmap = (b_2) b_2.fromStream(webResponse);
               } else {
-                mode.metafile = new l(webResponse);
+                mode.metafile = new Metafile(webResponse);
               }
             } finally {
               webResponse.close();
@@ -141,7 +142,7 @@ final class ImageLoader {
               }
             }
           } else {
-            mode.metafile = new l(filePath);
+            mode.metafile = new Metafile(filePath);
           }
 
           isFailed = true;
@@ -160,7 +161,7 @@ final class ImageLoader {
               }
             }
           } else {
-            mode.metafile = new l(imageStream);
+            mode.metafile = new Metafile(imageStream);
           }
 
           isFailed = true;
@@ -211,7 +212,7 @@ final class ImageLoader {
           if (imageType != 6 && imageType != 9) {
             mode.bitmap = new b_2(httpLink);
           } else {
-            mode.metafile = new l(httpLink);
+            mode.metafile = new Metafile(httpLink);
           }
         } else {
           p linkStream = JavaNet.a(httpLink, Pdf.getTimeOutOfFileWebRequest());
@@ -220,7 +221,7 @@ final class ImageLoader {
             if (imageType != 6 && imageType != 9) {
               mode.bitmap = (b_2) b_2.fromStream(linkStream);
             } else {
-              mode.metafile = new l(linkStream);
+              mode.metafile = new Metafile(linkStream);
             }
           } finally {
             linkStream.close();
@@ -526,17 +527,17 @@ final class ImageLoader {
    * Pixel size is the metafile size scaled by resolution over its dpi. For example, width 1000 at
    * 96 dpi with resolution 300 gives a ratio of 3.125 and 3125 pixels.
    */
-  private static b_2 rasterizeScaled(l metafile, float resolution) {
-    com.aspose.ms.System.Drawing.Imaging.m mh = metafile.a();
+  private static b_2 rasterizeScaled(Metafile metafile, float resolution) {
+    MetafileHeader mh = metafile.getMetafileHeader();
 
-    float dpiX = !mh.b() ? mh.b.a : mh.a.b;
-    float dpiY = !mh.b() ? mh.b.b : mh.a.c;
+    float dpiX = mh.getDpiX();
+    float dpiY = mh.getDpiY();
 
     float ratioX = resolution / dpiX;
     float ratioY = resolution / dpiY;
 
-    int pixelWidth = (int) (mh.a().i() * ratioX);
-    int pixelHeight = (int) (mh.a().c() * ratioY);
+    int pixelWidth = (int) (mh.getBounds().getWidth() * ratioX);
+    int pixelHeight = (int) (mh.getBounds().getHeight() * ratioY);
 
     // Width and height are kept at least 1 pixel so a tiny metafile still yields a bitmap.
     if (pixelWidth <= 0) {

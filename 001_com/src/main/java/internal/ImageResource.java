@@ -1,6 +1,6 @@
 package internal;
 
-import com.aspose.ms.System.Drawing.Imaging.l;
+import com.aspose.ms.System.Drawing.Imaging.Metafile;
 import com.aspose.ms.System.Drawing.b_2;
 import com.aspose.ms.System.d.j;
 import com.aspose.ms.System.d.p;
@@ -29,7 +29,7 @@ final class ImageResource
     boolean usePredictor;
     /** The loaded picture: a bitmap or a metafile. */
     b_2 bitmap;
-    l metafile;
+    Metafile metafile;
     /** The encoded data to embed (JPEG bytes re-encoded in memory), or the JPEG file read as is. */
     p dataStream;
     j jpegStream;

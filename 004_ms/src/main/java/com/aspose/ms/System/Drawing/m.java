@@ -1,6 +1,6 @@
 package com.aspose.ms.System.Drawing;
 
-import com.aspose.ms.System.Drawing.Imaging.l;
+import com.aspose.ms.System.Drawing.Imaging.Metafile;
 
 /**
  * Graphics under the name 001's engines use: the members they call hand on to a Graphics.
@@ -39,9 +39,9 @@ public final class m
 	}
 
 	/** DrawImage of a metafile into a rectangle. */
-	public void a(l metafile, Rectangle rect)
+	public void a(Metafile metafile, Rectangle rect)
 	{
-		a.drawImage(metafile.b(), rect);
+		a.drawImage(metafile, rect);
 	}
 
 	/** InterpolationMode = value. */
