@@ -13,6 +13,7 @@ import com.aspose.ms.System.Drawing.Imaging.EncoderParameters;
 import com.aspose.ms.System.Drawing.Imaging.FrameDimension;
 import com.aspose.ms.System.Drawing.Imaging.Metafile;
 import com.aspose.ms.System.Drawing.Imaging.MetafileHeader;
+import com.aspose.ms.System.Drawing.Graphics;
 import com.aspose.ms.System.Drawing.b_2;
 import com.aspose.ms.System.Drawing.t;
 import com.aspose.ms.System.Globalization.b;
@@ -550,13 +551,13 @@ final class ImageLoader {
 
     b_2 bitmap = new b_2(pixelWidth, pixelHeight);
 
-    com.aspose.ms.System.Drawing.m graphics = com.aspose.ms.System.Drawing.m.a(bitmap);
+    Graphics graphics = Graphics.fromImage(bitmap);
 
     try {
-      graphics.f(2);
-      graphics.c(7);
-      graphics.e(2);
-      graphics.a(metafile, new t(0, 0, pixelWidth, pixelHeight));
+      graphics.setSmoothingMode(2);
+      graphics.setInterpolationMode(7);
+      graphics.setPixelOffsetMode(2);
+      graphics.drawImage(metafile, new t(0, 0, pixelWidth, pixelHeight));
     } finally {
       if (graphics != null) {
         graphics.dispose();

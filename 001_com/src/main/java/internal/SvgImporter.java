@@ -28,9 +28,8 @@ import com.aspose.i.c.au;
 import com.aspose.m.a.c;
 import com.aspose.m.SvgReader;
 import com.aspose.ms.System.Drawing.a.o;
-import com.aspose.ms.System.Drawing.i;
-import com.aspose.ms.System.Drawing.j;
-import com.aspose.ms.System.Drawing.m;
+import com.aspose.ms.System.Drawing.Font;
+import com.aspose.ms.System.Drawing.Graphics;
 import com.aspose.ms.System.Drawing.u;
 import com.aspose.ms.System.a.a_2;
 import com.aspose.ms.System.a.h;
@@ -2829,13 +2828,13 @@ public final class SvgImporter
                 return w;
             u area = new u(0.0F, 0.0F, w, height);
             com.aspose.ms.System.Drawing.b_2 bitmap = new com.aspose.ms.System.Drawing.b_2((int) com.aspose.a.b_2.f(w), (int) com.aspose.a.b_2.f(height), 137224);
-            m graphics = m.a(bitmap);
-            graphics.a(com.aspose.ms.System.Drawing.Brushes.getWhite(), area.m());
-            graphics.a(text,
-                    new i(info.getFontName(), info.getFontSize() * FONT_SIZE_SCALE),
+            Graphics graphics = Graphics.fromImage(bitmap);
+            graphics.fillRectangle(com.aspose.ms.System.Drawing.Brushes.getWhite(), area.m());
+            graphics.drawString(text,
+                    new Font(info.getFontName(), info.getFontSize() * FONT_SIZE_SCALE),
                     com.aspose.ms.System.Drawing.Brushes.getBlack(),
                     new com.aspose.ms.System.Drawing.s(0.0F, 0.0F));
-            graphics.b(bitmap, 0, 0);
+            graphics.drawImage(bitmap, 0, 0);
             // The rightmost column that is not white gives the width.
             for (int px = (int) com.aspose.a.b_2.f(w - 1.0F); px >= 0; px--)
                 for (int py = (int) com.aspose.a.b_2.f(height - 1.0F); py >= 0; py--)
@@ -2864,11 +2863,11 @@ public final class SvgImporter
             float size = info.getFontSize() * 2.0F;
             u area = new u(0.0F, 0.0F, size, size);
             com.aspose.ms.System.Drawing.b_2 bitmap = new com.aspose.ms.System.Drawing.b_2((int) com.aspose.a.b_2.f(size), (int) com.aspose.a.b_2.f(size), 137224);
-            m graphics = m.a(bitmap);
-            graphics.a(com.aspose.ms.System.Drawing.Brushes.getWhite(), area.m());
-            graphics.a(bi.a(text, 1), new i(info.getFontName(), info.getFontSize() * FONT_SIZE_SCALE), com.aspose.ms.System.Drawing.Brushes.getBlack(),
+            Graphics graphics = Graphics.fromImage(bitmap);
+            graphics.fillRectangle(com.aspose.ms.System.Drawing.Brushes.getWhite(), area.m());
+            graphics.drawString(bi.a(text, 1), new Font(info.getFontName(), info.getFontSize() * FONT_SIZE_SCALE), com.aspose.ms.System.Drawing.Brushes.getBlack(),
                     new com.aspose.ms.System.Drawing.s(0.0F, 0.0F));
-            graphics.b(bitmap, 0, 0);
+            graphics.drawImage(bitmap, 0, 0);
             for (int px = (int) com.aspose.a.b_2.f(size - 1.0F); px >= 0; px--)
                 for (int py = (int) com.aspose.a.b_2.f(size - 1.0F); py >= 0; py--)
                 {
@@ -3032,16 +3031,16 @@ public final class SvgImporter
         {
             for (String requiredFont : bi.f(text, new char[] { ',' }))
             {
-                for (j systemFont : j.f())
+                for (com.aspose.ms.System.Drawing.FontFamily systemFont : com.aspose.ms.System.Drawing.FontFamily.getFamilies())
                 {
-                    if (k.a(systemFont.a(), requiredFont, true))
-                        return systemFont.a();
+                    if (k.a(systemFont.getName(), requiredFont, true))
+                        return systemFont.getName();
                 }
             }
 
-            i font = new i(text, defaultFontSize);
-            if (bi.f(font.f(), text, (short) 1) >= 0)
-                return font.f();
+            Font font = new Font(text, defaultFontSize);
+            if (bi.f(font.getName(), text, (short) 1) >= 0)
+                return font.getName();
             return this.defaultFontName;
         }
         catch (Exception exception)
