@@ -27,7 +27,7 @@ import com.aspose.h.k;
 import com.aspose.i.c.au;
 import com.aspose.m.a.c;
 import com.aspose.m.SvgReader;
-import com.aspose.ms.System.Drawing.a.o;
+import com.aspose.ms.System.Drawing.Drawing2D.Matrix;
 import com.aspose.ms.System.Drawing.Font;
 import com.aspose.ms.System.Drawing.Graphics;
 import com.aspose.ms.System.Drawing.u;
@@ -1696,7 +1696,7 @@ public final class SvgImporter
     {
         try
         {
-            o matrix = new o();
+            Matrix matrix = new Matrix();
             h sequence = parseTransform(transform, pdfGraph);
             for (int index = sequence.size() - 1; index >= 0; index--)
             {
@@ -1708,39 +1708,39 @@ public final class SvgImporter
                     case 26:
                         if (h_2.a(args).e() <= 2)
                         {
-                            matrix = new o();
-                            matrix.c(0.0F, pdfGraph.t());
-                            matrix.a(-args[0]);
-                            matrix.c(0.0F, -pdfGraph.t());
+                            matrix = new Matrix();
+                            matrix.translate(0.0F, pdfGraph.t());
+                            matrix.rotate(-args[0]);
+                            matrix.translate(0.0F, -pdfGraph.t());
                             points = applyMatrix(matrix, points);
                         }
                         break;
                     case 27:
-                        matrix = new o();
-                        matrix.c(0.0F, pdfGraph.t());
-                        matrix.c(args[0], -args[1]);
-                        matrix.c(0.0F, -pdfGraph.t());
+                        matrix = new Matrix();
+                        matrix.translate(0.0F, pdfGraph.t());
+                        matrix.translate(args[0], -args[1]);
+                        matrix.translate(0.0F, -pdfGraph.t());
                         points = applyMatrix(matrix, points);
                         break;
                     case 28:
                         // Scale relative to the top of the graph.
-                        matrix = new o();
-                        matrix.c(0.0F, pdfGraph.t());
-                        matrix.a(args[0], args[1]);
-                        matrix.c(0.0F, -pdfGraph.t());
+                        matrix = new Matrix();
+                        matrix.translate(0.0F, pdfGraph.t());
+                        matrix.scale(args[0], args[1]);
+                        matrix.translate(0.0F, -pdfGraph.t());
                         points = applyMatrix(matrix, points);
                         break;
                     case 29:
-                        matrix = new o();
-                        matrix.b(args[0], args[1]);
+                        matrix = new Matrix();
+                        matrix.shear(args[0], args[1]);
                         points = applyMatrix(matrix, points);
                         break;
                     case 30:
                     {
-                        matrix = new o();
+                        matrix = new Matrix();
                         double xAngle = args[0] / 180.0F * Math.PI;
                         double yAngle = args[1] / 180.0F * Math.PI;
-                        matrix.b((float) Math.tan(xAngle), (float) Math.tan(yAngle));
+                        matrix.shear((float) Math.tan(xAngle), (float) Math.tan(yAngle));
                         points = applyMatrix(matrix, points);
                         break;
                     }
@@ -1758,7 +1758,7 @@ public final class SvgImporter
     }
 
     // Applies the matrix to an array of points.
-    private static float[] applyMatrix(o matrix, float[] points)
+    private static float[] applyMatrix(Matrix matrix, float[] points)
     {
         com.aspose.ms.System.Drawing.a.e grPath = new com.aspose.ms.System.Drawing.a.e();
         try

@@ -532,12 +532,6 @@ public final class HtmlWeb
         return new com.aspose.graphics.paint.TransformMatrix(e[0], e[1], e[2], e[3], e[4], e[5]);
     }
 
-    /** A matrix under its short name as the scene's transform. */
-    public static com.aspose.graphics.paint.TransformMatrix fromNativeMatrix(com.aspose.ms.System.Drawing.a.o matrix)
-    {
-        return fromNativeMatrix(matrix.a());
-    }
-
     /** A System.Drawing colour as the scene's colour. */
     public static com.aspose.h.paint.ColorValue fromNativeColor(com.aspose.ms.System.Drawing.Color color)
     {

@@ -91,7 +91,7 @@ public abstract class c_2 extends AbstractPathOrientedRenderer
 	protected abstract void c();
 
 	/** concatenateTransformationMatrix (in points). */
-	protected abstract void a(com.aspose.ms.System.Drawing.a.o matrix);
+	protected abstract void a(com.aspose.ms.System.Drawing.Drawing2D.Matrix matrix);
 
 	/** startVParea: the CTM (translation in millipoints) and the clip rectangle (millipoints; empty for none). */
 	protected abstract void a(m ctm, com.aspose.ms.System.Drawing.u clippingRect);
@@ -276,7 +276,7 @@ public abstract class c_2 extends AbstractPathOrientedRenderer
 	@Override
 	protected void concatenateTransformationMatrix(AffineTransform at)
 	{
-		a(new com.aspose.ms.System.Drawing.a.o((float) at.getScaleX(), (float) at.getShearY(), (float) at.getShearX(),
+		a(new com.aspose.ms.System.Drawing.Drawing2D.Matrix((float) at.getScaleX(), (float) at.getShearY(), (float) at.getShearX(),
 			(float) at.getScaleY(), (float) at.getTranslateX(), (float) at.getTranslateY()));
 	}
 

@@ -25,7 +25,7 @@ import com.aspose.h.f.w;
 import com.aspose.h.f.x;
 import com.aspose.h.i_2;
 import com.aspose.ms.System.Drawing.Image;
-import com.aspose.ms.System.Drawing.a.o;
+import com.aspose.ms.System.Drawing.Drawing2D.Matrix;
 import com.aspose.ms.System.Drawing.s;
 import com.aspose.ms.System.a.t;
 import com.aspose.ms.System.InvalidOperationException;
@@ -215,7 +215,7 @@ public class a extends c_2
   }
 
   @Override
-  protected final void a(o matrix)
+  protected final void a(Matrix matrix)
   {
       m().d().a(HtmlWeb.fromNativeMatrix(matrix));
   }
@@ -238,7 +238,7 @@ public class a extends c_2
 	  double[] elements = clippingPath.a();
 	  // Only the translation entries 4 and 5 are scaled by 1000; the first four are unitless
 	  // matrix factors.
-	  cp.a(HtmlWeb.fromNativeMatrix(new o((float)elements[0], (float)elements[1], (float)elements[2], (float)elements[3], (float)elements[4] / 1000f, (float)elements[5] / 1000f
+	  cp.a(HtmlWeb.fromNativeMatrix(new Matrix((float)elements[0], (float)elements[1], (float)elements[2], (float)elements[3], (float)elements[4] / 1000f, (float)elements[5] / 1000f
 	  )));
 
   }

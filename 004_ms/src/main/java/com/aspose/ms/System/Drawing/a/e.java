@@ -2,6 +2,7 @@ package com.aspose.ms.System.Drawing.a;
 
 import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.ms.System.Drawing.Drawing2D.GraphicsPath;
+import com.aspose.ms.System.Drawing.Drawing2D.Matrix;
 import com.aspose.ms.System.Drawing.s;
 
 /**
@@ -23,9 +24,9 @@ public final class e
 	}
 
 	/** Transform. */
-	public void b(o matrix)
+	public void b(Matrix matrix)
 	{
-		a.transform(matrix.a());
+		a.transform(matrix);
 	}
 
 	/** PathPoints. */
