@@ -20,7 +20,7 @@ import aspose.pdf.Table;
 import aspose.pdf.TextMarkupNote;
 import aspose.pdf.xml.DocumentBase;
 
-import com.aspose.ms.System.Drawing.t;
+import com.aspose.ms.System.Drawing.Rectangle;
 import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.Xml.ly;
 import com.aspose.ms.System.bi;
@@ -289,7 +289,7 @@ final class AttachmentXmlLoader
 				String[] parts = bi.f(tmp, ',', ' ', ';');
 				if (h_2.a((Object) parts).e() == 4)
 				{
-					txa.a(new t(n.d(parts[0]), n.d(parts[1]), n.d(parts[2]), n.d(parts[3])));
+					txa.a(new Rectangle(n.d(parts[0]), n.d(parts[1]), n.d(parts[2]), n.d(parts[3])));
 				}
 			}
 			if (r.c("MarkupStyle"))

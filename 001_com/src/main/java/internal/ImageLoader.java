@@ -15,7 +15,7 @@ import com.aspose.ms.System.Drawing.Imaging.Metafile;
 import com.aspose.ms.System.Drawing.Imaging.MetafileHeader;
 import com.aspose.ms.System.Drawing.Graphics;
 import com.aspose.ms.System.Drawing.b_2;
-import com.aspose.ms.System.Drawing.t;
+import com.aspose.ms.System.Drawing.Rectangle;
 import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.Exception;
 import com.aspose.ms.System.bi;
@@ -557,7 +557,7 @@ final class ImageLoader {
       graphics.setSmoothingMode(2);
       graphics.setInterpolationMode(7);
       graphics.setPixelOffsetMode(2);
-      graphics.drawImage(metafile, new t(0, 0, pixelWidth, pixelHeight));
+      graphics.drawImage(metafile, new Rectangle(0, 0, pixelWidth, pixelHeight));
     } finally {
       if (graphics != null) {
         graphics.dispose();

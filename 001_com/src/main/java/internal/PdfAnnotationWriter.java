@@ -1610,27 +1610,27 @@ final class PdfAnnotationWriter
 					}
 					writer.writeOperator("\n");
 
-					// Four corner points built from j, k, i and c, upper pair first. With j=10,
-					// k=20, i=30 and c=5 the array is "10 25 40 25 10 20 40 20".
+					// Four corner points built from x, y, width and height, upper pair first. With
+					// x=10, y=20, width=30 and height=5 the array is "10 25 40 25 10 20 40 20".
 					writer.writeOperator("/QuadPoints[");
-					writer.writeOperator(b_2.c(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().j()));
+					writer.writeOperator(b_2.c(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().getX()));
 					writer.writeOperator(" ");
-					writer.writeOperator(b_2.c(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().k() + Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().c()));
-					writer.writeOperator(" ");
-
-					writer.writeOperator(b_2.c(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().j() + Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().i()));
-					writer.writeOperator(" ");
-					writer.writeOperator(b_2.c(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().k() + Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().c()));
+					writer.writeOperator(b_2.c(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().getY() + Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().getHeight()));
 					writer.writeOperator(" ");
 
-					writer.writeOperator(b_2.c(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().j()));
+					writer.writeOperator(b_2.c(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().getX() + Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().getWidth()));
 					writer.writeOperator(" ");
-					writer.writeOperator(b_2.c(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().k()));
+					writer.writeOperator(b_2.c(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().getY() + Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().getHeight()));
 					writer.writeOperator(" ");
 
-					writer.writeOperator(b_2.c(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().j() + Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().i()));
+					writer.writeOperator(b_2.c(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().getX()));
 					writer.writeOperator(" ");
-					writer.writeOperator(b_2.c(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().k()));
+					writer.writeOperator(b_2.c(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().getY()));
+					writer.writeOperator(" ");
+
+					writer.writeOperator(b_2.c(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().getX() + Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().getWidth()));
+					writer.writeOperator(" ");
+					writer.writeOperator(b_2.c(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().getY()));
 					writer.writeOperator(" ");
 
 					writer.writeOperator("]\n");

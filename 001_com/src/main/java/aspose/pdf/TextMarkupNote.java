@@ -17,15 +17,15 @@ public class TextMarkupNote extends Attachment
         markupStyle = value;
     }
 
-    private com.aspose.ms.System.Drawing.t markupArea;
+    private com.aspose.ms.System.Drawing.Rectangle markupArea;
 
     /** The marked area (x, y, width, height). */
-    public com.aspose.ms.System.Drawing.t b()
+    public com.aspose.ms.System.Drawing.Rectangle b()
     {
         return markupArea;
     }
 
-    public void a(com.aspose.ms.System.Drawing.t value)
+    public void a(com.aspose.ms.System.Drawing.Rectangle value)
     {
         markupArea = value;
     }
