@@ -2,7 +2,7 @@ package internal;
 
 import com.aspose.ms.System.Drawing.Image;
 import com.aspose.ms.System.Drawing.b_2;
-import com.aspose.ms.System.Drawing.y;
+import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.ms.System.Drawing.Imaging.FrameDimension;
 import com.aspose.ms.System.IO.Stream;
 
@@ -39,7 +39,7 @@ final class ImageUtil
         }
 
         /** Puts the image's width and height (pixels) into size. */
-        void fillSize(y size)
+        void fillSize(SizeF size)
         {
             size.setWidth(width);
             size.setHeight(height);

@@ -21,7 +21,7 @@ import aspose.pdf.utils.JavaNet;
 import aspose.pdf.xml.DocumentBase;
 
 import com.aspose.common.b_2;
-import com.aspose.ms.System.Drawing.y;
+import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.Exception;
 import com.aspose.ms.System.bi;
@@ -802,7 +802,7 @@ public final class PageBuilder {
                 throw new IllegalStateException("CCITT image can't be used as background image.");
             }
 
-            y imgSize = new y();
+            SizeF imgSize = new SizeF();
             try {
                 p iis;
                 if (bi.b(sct.getBackgroundImageFile(), "http://") ||
@@ -831,18 +831,18 @@ public final class PageBuilder {
                 // The scale makes the image exactly the fixed width. For example, a fixed width of
                 // 595 over a 1190-wide image gives 0.5, and an 842-high image then gives a
                 // 421-high page.
-                currentPage.setBackgroundImageScale(sct.getBackgroundImageFixedWidth() / imgSize.b());
+                currentPage.setBackgroundImageScale(sct.getBackgroundImageFixedWidth() / imgSize.getWidth());
             }
 
             // The scaled image size is written into the section's own page info. Later pages of
             // this section inherit it, and the lines below read it back.
             sct.getPageInfo().setPageWidth(
-                    imgSize.b() * currentPage.getBackgroundImageScale());
-            MaxwidthTotalLineWidth.setPageWidth(imgSize.b() * currentPage.getBackgroundImageScale());
+                    imgSize.getWidth() * currentPage.getBackgroundImageScale());
+            MaxwidthTotalLineWidth.setPageWidth(imgSize.getWidth() * currentPage.getBackgroundImageScale());
 
             sct.getPageInfo().setPageHeight(
-                    imgSize.c() * currentPage.getBackgroundImageScale());
-            MaxwidthTotalLineWidth.setPageHeight(imgSize.c() * currentPage.getBackgroundImageScale());
+                    imgSize.getHeight() * currentPage.getBackgroundImageScale());
+            MaxwidthTotalLineWidth.setPageHeight(imgSize.getHeight() * currentPage.getBackgroundImageScale());
 
             // store the background image info
             currentPage.setBackgroundImageFile(sct.getBackgroundImageFile());

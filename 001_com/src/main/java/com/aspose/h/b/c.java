@@ -1,7 +1,7 @@
 package com.aspose.h.b;
 
 import com.aspose.h.paint.FontDescriptor;
-import com.aspose.ms.System.Drawing.y;
+import com.aspose.ms.System.Drawing.SizeF;
 
 /**
  * A font of the page scene (FontDescriptor) under the short name the renderers call it by: a face,
@@ -30,9 +30,9 @@ public class c extends FontDescriptor
 	}
 
 	/** The width and height of the text in this font. */
-	public y a(String text)
+	public SizeF a(String text)
 	{
 		float[] size = face.a(text, getSize());
-		return new y(size[0], size[1]);
+		return new SizeF(size[0], size[1]);
 	}
 }

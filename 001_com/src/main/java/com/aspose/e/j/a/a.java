@@ -654,7 +654,7 @@ public class a extends c_2
                 	  a(font, color.bY(), new s(com.aspose.ms.System.u.f(dx), 0), text, textMatrix);
 				  }
 
-				  float textWidth = font.a(text).b() + 0.0F;
+				  float textWidth = font.a(text).getWidth() + 0.0F;
 				  // The next run starts after this run's width, truncated to three decimals, so
 				  // 12.34567 adds 12.345.
 				  dx = com.aspose.ms.System.u.d(com.aspose.ms.System.u.a(com.aspose.ms.System.u.f(dx) + (int)(textWidth * 1000.0F) / 1000.0F));
@@ -683,7 +683,7 @@ public class a extends c_2
           font,
           HtmlWeb.fromNativeColor(color.bY()),
           HtmlWeb.fromNativeColor(color.bY()),
-          origin.d(), glyphName, font.a(glyphName).d(), 0.0F);
+          origin.d(), glyphName, font.a(glyphName).Clone(), 0.0F);
 
 	  shapeInfo.a(matrix);
 	  m().a(shapeInfo);
@@ -772,7 +772,7 @@ public class a extends c_2
           r im = new r(
 			  new s((c_3 + imageRect.k()) / 1000f,
 			  (b_3.a + imageRect.l()) / 1000f),
-			  new com.aspose.ms.System.Drawing.y(
+			  new com.aspose.ms.System.Drawing.SizeF(
 			  imageRect.j() / 1000f,
 			  imageRect.c() / 1000f), stream.b());
           m().a(im);
