@@ -30,6 +30,7 @@ import com.aspose.m.SvgReader;
 import com.aspose.ms.System.Drawing.Drawing2D.Matrix;
 import com.aspose.ms.System.Drawing.Font;
 import com.aspose.ms.System.Drawing.Graphics;
+import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.ms.System.Drawing.u;
 import com.aspose.ms.System.a.a_2;
 import com.aspose.ms.System.a.h;
@@ -663,7 +664,7 @@ public final class SvgImporter
                     bounds.d(((Line) shape).getPositionArray().get_Item(index + 1));
                 }
                 else
-                    expandBounds(new com.aspose.ms.System.Drawing.s(((Line) shape).getPositionArray().get_Item(index),
+                    expandBounds(new PointF(((Line) shape).getPositionArray().get_Item(index),
                             ((Line) shape).getPositionArray().get_Item(index + 1)), bounds.m()).e(bounds);
             }
         }
@@ -683,16 +684,16 @@ public final class SvgImporter
         }
         else if (shape instanceof Curve)
         {
-            com.aspose.ms.System.Drawing.s[] points = sampleCurve((Curve) shape, 1000);
+            PointF[] points = sampleCurve((Curve) shape, 1000);
             for (int index = 0; index < h_2.a((Object) points).e(); index++)
             {
                 if (index == 0)
                 {
-                    bounds.c(points[index].b());
-                    bounds.d(points[index].c());
+                    bounds.c(points[index].getX());
+                    bounds.d(points[index].getY());
                 }
                 else
-                    expandBounds(points[index].d(), bounds.m()).e(bounds);
+                    expandBounds(points[index].Clone(), bounds.m()).e(bounds);
             }
         }
         else if (shape instanceof PathArea)
@@ -709,30 +710,30 @@ public final class SvgImporter
     /**
      * Samples points along a cubic Bezier curve.
      */
-    private static com.aspose.ms.System.Drawing.s[] sampleCurve(Curve curve, int count)
+    private static PointF[] sampleCurve(Curve curve, int count)
     {
-        com.aspose.ms.System.Drawing.s[] points = new com.aspose.ms.System.Drawing.s[count];
+        PointF[] points = new PointF[count];
         for (int index = 0; index < count; index++)
         {
             float position = (float) index / (count - 1);
-            com.aspose.ms.System.Drawing.s p1 = new com.aspose.ms.System.Drawing.s(curve.getPosition1X(), curve.getPosition1Y());
-            com.aspose.ms.System.Drawing.s p2 = new com.aspose.ms.System.Drawing.s(curve.getPosition2X(), curve.getPosition2Y());
-            com.aspose.ms.System.Drawing.s p3 = new com.aspose.ms.System.Drawing.s(curve.getPosition3X(), curve.getPosition3Y());
-            com.aspose.ms.System.Drawing.s p4 = new com.aspose.ms.System.Drawing.s(curve.getPosition4X(), curve.getPosition4Y());
-            com.aspose.ms.System.Drawing.s result = new com.aspose.ms.System.Drawing.s();
-            com.aspose.ms.System.Drawing.s p12 = new com.aspose.ms.System.Drawing.s();
-            com.aspose.ms.System.Drawing.s p23 = new com.aspose.ms.System.Drawing.s();
-            com.aspose.ms.System.Drawing.s p34 = new com.aspose.ms.System.Drawing.s();
-            com.aspose.ms.System.Drawing.s p123 = new com.aspose.ms.System.Drawing.s();
-            com.aspose.ms.System.Drawing.s p234 = new com.aspose.ms.System.Drawing.s();
+            PointF p1 = new PointF(curve.getPosition1X(), curve.getPosition1Y());
+            PointF p2 = new PointF(curve.getPosition2X(), curve.getPosition2Y());
+            PointF p3 = new PointF(curve.getPosition3X(), curve.getPosition3Y());
+            PointF p4 = new PointF(curve.getPosition4X(), curve.getPosition4Y());
+            PointF result = new PointF();
+            PointF p12 = new PointF();
+            PointF p23 = new PointF();
+            PointF p34 = new PointF();
+            PointF p123 = new PointF();
+            PointF p234 = new PointF();
             // De Casteljau interpolation.
-            x.a(p1.d(), p2.d(), position).a(p12);
-            x.a(p2.d(), p3.d(), position).a(p23);
-            x.a(p3.d(), p4.d(), position).a(p34);
-            x.a(p12.d(), p23.d(), position).a(p123);
-            x.a(p23.d(), p34.d(), position).a(p234);
-            x.a(p123.d(), p234.d(), position).a(result);
-            result.a(points[index]);
+            x.a(p1.Clone(), p2.Clone(), position).CloneTo(p12);
+            x.a(p2.Clone(), p3.Clone(), position).CloneTo(p23);
+            x.a(p3.Clone(), p4.Clone(), position).CloneTo(p34);
+            x.a(p12.Clone(), p23.Clone(), position).CloneTo(p123);
+            x.a(p23.Clone(), p34.Clone(), position).CloneTo(p234);
+            x.a(p123.Clone(), p234.Clone(), position).CloneTo(result);
+            result.CloneTo(points[index]);
         }
         return points;
     }
@@ -740,23 +741,23 @@ public final class SvgImporter
     /**
      * Extends the bounds so that they include the point.
      */
-    private static u expandBounds(com.aspose.ms.System.Drawing.s point, u bounds)
+    private static u expandBounds(PointF point, u bounds)
     {
         float width;
-        if (point.b() > bounds.k() && (width = point.b() - bounds.k()) > bounds.j())
+        if (point.getX() > bounds.k() && (width = point.getX() - bounds.k()) > bounds.j())
             bounds.b(width);
         float height;
-        if (point.c() > bounds.l() && (height = point.c() - bounds.l()) > bounds.c())
+        if (point.getY() > bounds.l() && (height = point.getY() - bounds.l()) > bounds.c())
             bounds.a(height);
-        if (point.b() < bounds.k())
+        if (point.getX() < bounds.k())
         {
-            float delta = bounds.k() - point.b();
+            float delta = bounds.k() - point.getX();
             bounds.c(bounds.k() - delta);
             bounds.b(bounds.j() + delta);
         }
-        if (point.c() < bounds.l())
+        if (point.getY() < bounds.l())
         {
-            float delta = bounds.l() - point.c();
+            float delta = bounds.l() - point.getY();
             bounds.d(bounds.l() - delta);
             bounds.a(bounds.c() + delta);
         }
@@ -1768,10 +1769,10 @@ public final class SvgImporter
             grPath.b(matrix);
             float[] transbuff = new float[h_2.a(points).e()];
             int offset = 0;
-            for (com.aspose.ms.System.Drawing.s pt : grPath.b())
+            for (PointF pt : grPath.b())
             {
-                transbuff[offset] = pt.b();
-                transbuff[offset + 1] = pt.c();
+                transbuff[offset] = pt.getX();
+                transbuff[offset + 1] = pt.getY();
                 offset += 2;
             }
 
@@ -2329,11 +2330,11 @@ public final class SvgImporter
             {
                 values[0] = lastX;
                 values[1] = lastY;
-                com.aspose.ms.System.Drawing.s np = reflectPoint(
-                        new com.aspose.ms.System.Drawing.s(((Float) lastPath.points.get_Item(Integer.valueOf(lastPath.points.size() - 4))).floatValue(), ((Float) lastPath.points.get_Item(Integer.valueOf(lastPath.points.size() - 3))).floatValue()),
-                        new com.aspose.ms.System.Drawing.s(((Float) lastPath.points.get_Item(Integer.valueOf(lastPath.points.size() - 2))).floatValue(), ((Float) lastPath.points.get_Item(Integer.valueOf(lastPath.points.size() - 1))).floatValue())).d();
-                values[2] = np.b();
-                values[3] = np.c();
+                PointF np = reflectPoint(
+                        new PointF(((Float) lastPath.points.get_Item(Integer.valueOf(lastPath.points.size() - 4))).floatValue(), ((Float) lastPath.points.get_Item(Integer.valueOf(lastPath.points.size() - 3))).floatValue()),
+                        new PointF(((Float) lastPath.points.get_Item(Integer.valueOf(lastPath.points.size() - 2))).floatValue(), ((Float) lastPath.points.get_Item(Integer.valueOf(lastPath.points.size() - 1))).floatValue())).Clone();
+                values[2] = np.getX();
+                values[3] = np.getY();
             }
             else
             {
@@ -2392,12 +2393,12 @@ public final class SvgImporter
             {
                 quadValues[0] = lastX;
                 quadValues[1] = lastY;
-                com.aspose.ms.System.Drawing.s np = new com.aspose.ms.System.Drawing.s();
-                reflectPoint(new com.aspose.ms.System.Drawing.s(((Float) lastPath.points.get_Item(Integer.valueOf(lastPath.points.size() - 4))).floatValue(),
+                PointF np = new PointF();
+                reflectPoint(new PointF(((Float) lastPath.points.get_Item(Integer.valueOf(lastPath.points.size() - 4))).floatValue(),
                         ((Float) lastPath.points.get_Item(Integer.valueOf(lastPath.points.size() - 3))).floatValue()),
-                        new com.aspose.ms.System.Drawing.s(lastX, lastY)).a(np);
-                quadValues[2] = np.b();
-                quadValues[3] = np.c();
+                        new PointF(lastX, lastY)).CloneTo(np);
+                quadValues[2] = np.getX();
+                quadValues[3] = np.getY();
             }
             else
             {
@@ -2541,20 +2542,20 @@ public final class SvgImporter
         {
             if (boxes[index].used)
             {
-                com.aspose.ms.System.Drawing.s[] points = sampleCurve(new Curve(boxes[index].points), 10000);
+                PointF[] points = sampleCurve(new Curve(boxes[index].points), 10000);
                 // Cut the quarter curve at the start point.
                 if (boxes[index].containsStart)
                 {
-                    com.aspose.ms.System.Drawing.s target = new com.aspose.ms.System.Drawing.s(lastX, startY);
-                    com.aspose.ms.System.Drawing.s nearest = new com.aspose.ms.System.Drawing.s(points[0].b(), points[0].c());
+                    PointF target = new PointF(lastX, startY);
+                    PointF nearest = new PointF(points[0].getX(), points[0].getY());
                     int nearestIndex = -1;
                     for (int k = 1; k < h_2.a((Object) points).e(); k++)
                     {
-                        if (com.aspose.a.b_2.a(nearest.b() - target.b()) > com.aspose.a.b_2.a(points[k].b() - target.b())
-                                && com.aspose.a.b_2.a(nearest.c() - target.c()) > com.aspose.a.b_2.a(points[k].c() - target.c()))
+                        if (com.aspose.a.b_2.a(nearest.getX() - target.getX()) > com.aspose.a.b_2.a(points[k].getX() - target.getX())
+                                && com.aspose.a.b_2.a(nearest.getY() - target.getY()) > com.aspose.a.b_2.a(points[k].getY() - target.getY()))
                         {
-                            nearest.a(points[k].b());
-                            nearest.b(points[k].c());
+                            nearest.setX(points[k].getX());
+                            nearest.setY(points[k].getY());
                             nearestIndex = k;
                         }
                     }
@@ -2568,18 +2569,18 @@ public final class SvgImporter
                 // Cut the quarter curve at the end point.
                 if (boxes[index].containsEnd)
                 {
-                    com.aspose.ms.System.Drawing.s target = new com.aspose.ms.System.Drawing.s(((Float) segs[0].operands
+                    PointF target = new PointF(((Float) segs[0].operands
                             .get_Item(Integer.valueOf(5))).floatValue(),
                             ((Float) segs[0].operands.get_Item(Integer.valueOf(6))).floatValue());
-                    com.aspose.ms.System.Drawing.s nearest = new com.aspose.ms.System.Drawing.s(points[0].b(), points[0].c());
+                    PointF nearest = new PointF(points[0].getX(), points[0].getY());
                     int nearestIndex = -1;
                     for (int k = 1; k < h_2.a((Object) points).e(); k++)
                     {
-                        if (com.aspose.a.b_2.a(nearest.b() - target.b()) > com.aspose.a.b_2.a(points[k].b() - target.b())
-                                && com.aspose.a.b_2.a(nearest.c() - target.c()) > com.aspose.a.b_2.a(points[k].c() - target.c()))
+                        if (com.aspose.a.b_2.a(nearest.getX() - target.getX()) > com.aspose.a.b_2.a(points[k].getX() - target.getX())
+                                && com.aspose.a.b_2.a(nearest.getY() - target.getY()) > com.aspose.a.b_2.a(points[k].getY() - target.getY()))
                         {
-                            nearest.a(points[k].b());
-                            nearest.b(points[k].c());
+                            nearest.setX(points[k].getX());
+                            nearest.setY(points[k].getY());
                             nearestIndex = k;
                         }
                     }
@@ -2610,11 +2611,11 @@ public final class SvgImporter
     }
 
     // Reflects point p, given the mirror point q.
-    private static com.aspose.ms.System.Drawing.s reflectPoint(com.aspose.ms.System.Drawing.s p, com.aspose.ms.System.Drawing.s q)
+    private static PointF reflectPoint(PointF p, PointF q)
     {
-        com.aspose.ms.System.Drawing.s retVal = new com.aspose.ms.System.Drawing.s();
-        retVal.a(q.b() + (q.b() - p.b()));
-        retVal.b(q.c() + (q.c() - p.c()));
+        PointF retVal = new PointF();
+        retVal.setX(q.getX() + (q.getX() - p.getX()));
+        retVal.setY(q.getY() + (q.getY() - p.getY()));
         return retVal;
     }
 
@@ -2833,7 +2834,7 @@ public final class SvgImporter
             graphics.drawString(text,
                     new Font(info.getFontName(), info.getFontSize() * FONT_SIZE_SCALE),
                     com.aspose.ms.System.Drawing.Brushes.getBlack(),
-                    new com.aspose.ms.System.Drawing.s(0.0F, 0.0F));
+                    new PointF(0.0F, 0.0F));
             graphics.drawImage(bitmap, 0, 0);
             // The rightmost column that is not white gives the width.
             for (int px = (int) com.aspose.a.b_2.f(w - 1.0F); px >= 0; px--)
@@ -2866,7 +2867,7 @@ public final class SvgImporter
             Graphics graphics = Graphics.fromImage(bitmap);
             graphics.fillRectangle(com.aspose.ms.System.Drawing.Brushes.getWhite(), area.m());
             graphics.drawString(bi.a(text, 1), new Font(info.getFontName(), info.getFontSize() * FONT_SIZE_SCALE), com.aspose.ms.System.Drawing.Brushes.getBlack(),
-                    new com.aspose.ms.System.Drawing.s(0.0F, 0.0F));
+                    new PointF(0.0F, 0.0F));
             graphics.drawImage(bitmap, 0, 0);
             for (int px = (int) com.aspose.a.b_2.f(size - 1.0F); px >= 0; px--)
                 for (int py = (int) com.aspose.a.b_2.f(size - 1.0F); py >= 0; py--)

@@ -1,6 +1,6 @@
 package com.aspose.html.render;
 
-import com.aspose.ms.System.Drawing.s;
+import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.ms.System.a.a_2;
 
 /**
@@ -17,9 +17,9 @@ public final class x
     }
 
     /** The point at t of the way from p1 to p2. */
-    public static s a(s p1, s p2, float t)
+    public static PointF a(PointF p1, PointF p2, float t)
     {
-        return new s(p1.b() + (p2.b() - p1.b()) * t, p1.c() + (p2.c() - p1.c()) * t);
+        return new PointF(p1.getX() + (p2.getX() - p1.getX()) * t, p1.getY() + (p2.getY() - p1.getY()) * t);
     }
 
     /** The cubic curve (8 values) of a quadratic one given as x0, y0, cx, cy, x1, y1. */

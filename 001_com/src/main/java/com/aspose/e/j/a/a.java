@@ -26,7 +26,7 @@ import com.aspose.h.f.x;
 import com.aspose.h.i_2;
 import com.aspose.ms.System.Drawing.Image;
 import com.aspose.ms.System.Drawing.Drawing2D.Matrix;
-import com.aspose.ms.System.Drawing.s;
+import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.ms.System.a.t;
 import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.ms.System.ArgumentNullException;
@@ -47,7 +47,7 @@ public class a extends c_2
   private int j_4 = 0;
 
   private u k = null;
-  private s l = s.a.d();
+  private PointF l = PointF.Empty.Clone();
 
   private com.aspose.ms.System.a.a_2 m_3 = new com.aspose.ms.System.a.a_2();
   private boolean n = true;
@@ -293,7 +293,7 @@ public class a extends c_2
 	  if(k == null) {
 		  k = new u();
 	  }
-	  l = new s(x, y);
+	  l = new PointF(x, y);
 	  // A moveTo opens a new figure only when the last one has segments, so repeated moveTos share
 	  // one empty figure.
 	  if(k.h() != 0 && ((v)k.d(k.h() - 1)).h() != 0) {
@@ -307,21 +307,21 @@ public class a extends c_2
 	  if(k == null) {
 		  k = new u();
 	  }
-	  s lastPoint = l.d();
-	  l = new s(x, y);
+	  PointF lastPoint = l.Clone();
+	  l = new PointF(x, y);
 	  // On an empty path the first lineTo creates a figure with a segment from the previous point.
 	  // Later calls start a segment in an empty last figure, or else append points to the last
 	  // segment of the last figure.
 	  if(k.h() == 0) {
 		  k.a(new v());
-		  w aline = new w(lastPoint.d(), l.d());
+		  w aline = new w(lastPoint.Clone(), l.Clone());
 		  ((v)k.d(k.h() - 1)).a(aline);
 	  } else {
 		  v figure = (v)k.d(k.h() - 1);
 		  if (figure.h() == 0) {
-			  figure.a(new w(lastPoint.d(), l.d()));
+			  figure.a(new w(lastPoint.Clone(), l.Clone()));
 		  } else {
-			  com.aspose.ms.lang.Operators.as(figure.d(figure.h() - 1), w.class).a().addItem(l.d());
+			  com.aspose.ms.lang.Operators.as(figure.d(figure.h() - 1), w.class).a().addItem(l.Clone());
 		  }
 	  }
   }
@@ -379,20 +379,20 @@ public class a extends c_2
 		  return;
 	  }
       u path = new u();
-	  s start;
-	  s end;
+	  PointF start;
+	  PointF end;
 	  float offset;
 
 	  switch(decorationStyle) {
 		  case 31:
 			  if(horizDash) {
 				  offset = newRect.l() + cellHeight / 2;
-				  start = new s(newRect.k(), offset);
-				  end = new s(newRect.k() + cellWidth, offset);
+				  start = new PointF(newRect.k(), offset);
+				  end = new PointF(newRect.k() + cellWidth, offset);
 			  } else {
 				  offset = newRect.k() + cellWidth / 2;
-				  start = new s(offset, newRect.l());
-				  end = new s(offset, newRect.l() + cellHeight);
+				  start = new PointF(offset, newRect.l());
+				  end = new PointF(offset, newRect.l() + cellHeight);
 			  }
 			  // Dash {3,2} with cap 0; style 36 uses dots {0,2} with alignment 2, which also
 			  // selects dash cap 2.
@@ -401,12 +401,12 @@ public class a extends c_2
 		  case 36:
 			  if(horizDash) {
 				  offset = newRect.l() + cellHeight / 2;
-				  start = new s(newRect.k(), offset);
-				  end = new s(newRect.k() + cellWidth, offset);
+				  start = new PointF(newRect.k(), offset);
+				  end = new PointF(newRect.k() + cellWidth, offset);
 			  } else {
 				  offset = newRect.k() + cellWidth / 2;
-				  start = new s(offset, newRect.l());
-				  end = new s(offset, newRect.l() + cellHeight);
+				  start = new PointF(offset, newRect.l());
+				  end = new PointF(offset, newRect.l() + cellHeight);
 			  }
 			  a(path, penColor.bY(), horizDash ? cellHeight : cellWidth, 2, 0, (float)10, new float[] {0, 2}, start, end);
 			  break;
@@ -417,21 +417,21 @@ public class a extends c_2
 				  offset = cellHeight / 3;
 				  float offset1 = newRect.l() + offset / 2;
 				  float offset2 = offset1 + offset + offset;
-				  start = new s(newRect.k(), offset1);
-				  end = new s(newRect.k() + cellWidth, offset1);
+				  start = new PointF(newRect.k(), offset1);
+				  end = new PointF(newRect.k() + cellWidth, offset1);
 				  a(path, penColor.bY(), offset, 1, 0, (float)10, null, start, end);
-				  start = new s(newRect.k(), offset2);
-				  end = new s(newRect.k() + cellWidth, offset2);
+				  start = new PointF(newRect.k(), offset2);
+				  end = new PointF(newRect.k() + cellWidth, offset2);
 				  a(path, penColor.bY(), offset, 1, 0, (float)10, null, start, end);
 			  } else {
 				  offset = cellWidth / 3;
 				  float offset1 = newRect.k() + offset / 2;
 				  float offset2 = offset1 + offset + offset;
-				  start = new s(offset1, newRect.l());
-				  end = new s(offset1, newRect.l() + cellHeight);
+				  start = new PointF(offset1, newRect.l());
+				  end = new PointF(offset1, newRect.l() + cellHeight);
 				  a(path, penColor.bY(), offset, 1, 0, (float)10, null, start, end);
-				  start = new s(offset2, newRect.l());
-				  end = new s(offset2, newRect.l() + cellHeight);
+				  start = new PointF(offset2, newRect.l());
+				  end = new PointF(offset2, newRect.l() + cellHeight);
 				  a(path, penColor.bY(), offset, 1, 0, (float)10, null, start, end);
 			  }
 			  break;
@@ -448,14 +448,14 @@ public class a extends c_2
 				  float offset1 = newRect.l() + offset / 2;
 				  float offset2 = offset1 + offset;
 				  float offset3 = offset1 + offset + offset;
-				  start = new s(newRect.k(), offset1);
-				  end = new s(newRect.k() + cellWidth, offset1);
+				  start = new PointF(newRect.k(), offset1);
+				  end = new PointF(newRect.k() + cellWidth, offset1);
 				  a(path, upperPenColor.bY(), offset, 1, 0, (float)10, null, start, end);
-				  start = new s(newRect.k(), offset2);
-				  end = new s(newRect.k() + cellWidth, offset2);
+				  start = new PointF(newRect.k(), offset2);
+				  end = new PointF(newRect.k() + cellWidth, offset2);
 				  a(path, penColor.bY(), offset, 1, 0, (float)10, null, start, end);
-				  start = new s(newRect.k(), offset3);
-				  end = new s(newRect.k() + cellWidth, offset3);
+				  start = new PointF(newRect.k(), offset3);
+				  end = new PointF(newRect.k() + cellWidth, offset3);
 				  a(path, lowerPenColor.bY(), offset, 1, 0, (float)10, null, start, end);
 
 			  } else {
@@ -466,14 +466,14 @@ public class a extends c_2
 				  float offset1 = newRect.k() + offset / 2;
 				  float offset2 = offset1 + offset;
 				  float offset3 = offset1 + offset + offset;
-				  start = new s(offset1, newRect.l());
-				  end = new s(offset1, newRect.l() + cellHeight);
+				  start = new PointF(offset1, newRect.l());
+				  end = new PointF(offset1, newRect.l() + cellHeight);
 				  a(path, upperPenColor.bY(), offset, 1, 0, (float)10, null, start, end);
-				  start = new s(offset2, newRect.l());
-				  end = new s(offset2, newRect.l() + cellHeight);
+				  start = new PointF(offset2, newRect.l());
+				  end = new PointF(offset2, newRect.l() + cellHeight);
 				  a(path, penColor.bY(), offset, 1, 0, (float)10, null, start, end);
-				  start = new s(offset3, newRect.l());
-				  end = new s(offset3, newRect.l() + cellHeight);
+				  start = new PointF(offset3, newRect.l());
+				  end = new PointF(offset3, newRect.l() + cellHeight);
 				  a(path, lowerPenColor.bY(), offset, 1, 0, (float)10, null, start, end);
 			  }
 			  break;
@@ -490,24 +490,24 @@ public class a extends c_2
 			  com.aspose.e.n.a.a(penColor.bY(), (fromTopToBottom ? 1 : -1) * waveOffset).a(penColor);
 			  if(horizDash) {
 				  offset = newRect.l() + cellHeight / 2;
-				  start = new s(newRect.k(), offset);
-				  end = new s(newRect.k() + cellWidth, offset);
+				  start = new PointF(newRect.k(), offset);
+				  end = new PointF(newRect.k() + cellWidth, offset);
 			  } else {
 				  offset = newRect.k() + cellWidth / 2;
-				  start = new s(offset, newRect.l());
-				  end = new s(offset, newRect.l() + cellHeight);
+				  start = new PointF(offset, newRect.l());
+				  end = new PointF(offset, newRect.l() + cellHeight);
 			  }
 			  a(path, penColor.bY(), horizDash ? cellHeight : cellWidth, 1, 0, (float)10, null, start, end);
 			  break;
 		  default:
 			  if(horizDash) {
 				  offset = newRect.l() + cellHeight / 2;
-				  start = new s(newRect.k(), offset);
-				  end = new s(newRect.k() + cellWidth, offset);
+				  start = new PointF(newRect.k(), offset);
+				  end = new PointF(newRect.k() + cellWidth, offset);
 			  } else {
 				  offset = newRect.k() + cellWidth / 2;
-				  start = new s(offset, newRect.l());
-				  end = new s(offset, newRect.l() + cellHeight);
+				  start = new PointF(offset, newRect.l());
+				  end = new PointF(offset, newRect.l() + cellHeight);
 			  }
 			  a(path, penColor.bY(), horizDash ? cellHeight : cellWidth, 1, 0, (float)10, null, start, end);
 			  break;
@@ -515,7 +515,7 @@ public class a extends c_2
 	  m().a((com.aspose.h.f.s)path);
     }
 
-  private static void a(u path, com.aspose.ms.System.Drawing.e color, float width, int alignment, int linecap, float miterLimit, float[] dashPattern, s startPoint, s endPoint) {
+  private static void a(u path, com.aspose.ms.System.Drawing.e color, float width, int alignment, int linecap, float miterLimit, float[] dashPattern, PointF startPoint, PointF endPoint) {
 	  com.aspose.h.b.j pen = new com.aspose.h.b.j(HtmlWeb.fromNativeColor(color.bY()));
 	  pen.a(width);
 
@@ -535,7 +535,7 @@ public class a extends c_2
 	  // it adds.
 	  path.a(pen);
 	  v aline = new v();
-	  aline.b(startPoint.d(), endPoint.d());
+	  aline.b(startPoint.Clone(), endPoint.Clone());
 	  path.a(aline);
   }
 
@@ -643,15 +643,15 @@ public class a extends c_2
 							upperCaseSize = (int)(upperCaseSize);
 							upperCaseSize /= 1000;
 
-							a(font, color.bY(), new s((float)upperCaseSize, 0), bi.a(upperCase, 1), highCaseMatix);
+							a(font, color.bY(), new PointF((float)upperCaseSize, 0), bi.a(upperCase, 1), highCaseMatix);
 						  } else {
-                              a(font, color.bY(), new s((float)stringWidth, 0), bi.a(symbol, 1), textMatrix);
+                              a(font, color.bY(), new PointF((float)stringWidth, 0), bi.a(symbol, 1), textMatrix);
 						  }
 
 						  stringWidth += (symbolWidth / 1000);
 					  }
 				  } else {
-                	  a(font, color.bY(), new s(com.aspose.ms.System.u.f(dx), 0), text, textMatrix);
+                	  a(font, color.bY(), new PointF(com.aspose.ms.System.u.f(dx), 0), text, textMatrix);
 				  }
 
 				  float textWidth = font.a(text).getWidth() + 0.0F;
@@ -678,12 +678,12 @@ public class a extends c_2
 	  c_3 = currentXPos + glyphsModifier.d();
   }
 
-  private void a(com.aspose.h.b.c font, com.aspose.ms.System.Drawing.e color, s origin, String glyphName, h matrix) {
+  private void a(com.aspose.h.b.c font, com.aspose.ms.System.Drawing.e color, PointF origin, String glyphName, h matrix) {
       com.aspose.h.f.n shapeInfo = new com.aspose.h.f.n(
           font,
           HtmlWeb.fromNativeColor(color.bY()),
           HtmlWeb.fromNativeColor(color.bY()),
-          origin.d(), glyphName, font.a(glyphName).Clone(), 0.0F);
+          origin.Clone(), glyphName, font.a(glyphName).Clone(), 0.0F);
 
 	  shapeInfo.a(matrix);
 	  m().a(shapeInfo);
@@ -730,10 +730,10 @@ public class a extends c_2
 			+ lineInfo.b())/1000f;
 
         com.aspose.ms.System.Drawing.e lineColor = ((com.aspose.ms.System.Drawing.e)lineInfo.e(ae.e_3)).bY();
-        s start = new s(startX, startY);
-        s end = new s(endX, startY);
+        PointF start = new PointF(startX, startY);
+        PointF end = new PointF(endX, startY);
         u path = new u();
-	    a(path, lineColor.bY(), thickness, 1, 0, (float)10, null, start.d(), end.d());
+	    a(path, lineColor.bY(), thickness, 1, 0, (float)10, null, start.Clone(), end.Clone());
 
         m().a((com.aspose.h.f.s)path);
 
@@ -770,7 +770,7 @@ public class a extends c_2
           b();
 
           r im = new r(
-			  new s((c_3 + imageRect.k()) / 1000f,
+			  new PointF((c_3 + imageRect.k()) / 1000f,
 			  (b_3.a + imageRect.l()) / 1000f),
 			  new com.aspose.ms.System.Drawing.SizeF(
 			  imageRect.j() / 1000f,

@@ -3,7 +3,6 @@ package com.aspose.ms.System.Drawing.a;
 import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.ms.System.Drawing.Drawing2D.GraphicsPath;
 import com.aspose.ms.System.Drawing.Drawing2D.Matrix;
-import com.aspose.ms.System.Drawing.s;
 
 /**
  * GraphicsPath under the name 001's engines use: the members they call hand on to a GraphicsPath.
@@ -30,15 +29,9 @@ public final class e
 	}
 
 	/** PathPoints. */
-	public s[] b()
+	public PointF[] b()
 	{
-		PointF[] points = a.getPathPoints();
-		s[] result = new s[points.length];
-		for (int index = 0; index < points.length; index++)
-		{
-			result[index] = new s(points[index].getX(), points[index].getY());
-		}
-		return result;
+		return a.getPathPoints();
 	}
 
 	/** Dispose: a GraphicsPath holds nothing to release. */
