@@ -333,9 +333,9 @@ public class PatternWriter extends TextState2
             }
             this.writeOperator(bi.a(new String[] {"/Background [", colorString, "]\n"}));
         }
-        if (!shadingPattern.d().d())
+        if (!shadingPattern.d().isEmpty())
         {
-            this.writeOperator(bi.a(new String[] {"/BBox[", HtmlWeb.toString(shadingPattern.d().k(), this.numberFormat), " ", HtmlWeb.toString(shadingPattern.d().l(), this.numberFormat), " ", HtmlWeb.toString(shadingPattern.d().j(), this.numberFormat), " ", HtmlWeb.toString(shadingPattern.d().c(), this.numberFormat), "]\n"}));
+            this.writeOperator(bi.a(new String[] {"/BBox[", HtmlWeb.toString(shadingPattern.d().getX(), this.numberFormat), " ", HtmlWeb.toString(shadingPattern.d().getY(), this.numberFormat), " ", HtmlWeb.toString(shadingPattern.d().getWidth(), this.numberFormat), " ", HtmlWeb.toString(shadingPattern.d().getHeight(), this.numberFormat), "]\n"}));
         }
         if (shadingPattern.e())
         {

@@ -31,7 +31,7 @@ import com.aspose.ms.System.Drawing.Drawing2D.Matrix;
 import com.aspose.ms.System.Drawing.Font;
 import com.aspose.ms.System.Drawing.Graphics;
 import com.aspose.ms.System.Drawing.PointF;
-import com.aspose.ms.System.Drawing.u;
+import com.aspose.ms.System.Drawing.RectangleF;
 import com.aspose.ms.System.a.a_2;
 import com.aspose.ms.System.a.h;
 import com.aspose.ms.System.a.t;
@@ -644,15 +644,15 @@ public final class SvgImporter
     /**
      * Calculates the bounds of a shape.
      */
-    private u getShapeBounds(Shape shape)
+    private RectangleF getShapeBounds(Shape shape)
     {
-        u bounds = new u();
+        RectangleF bounds = new RectangleF();
         if (shape instanceof Rectangle)
         {
-            bounds.c(((Rectangle) shape).getLeft());
-            bounds.d(((Rectangle) shape).getBottom());
-            bounds.b(((Rectangle) shape).getWidth());
-            bounds.a(((Rectangle) shape).getHeight());
+            bounds.setX(((Rectangle) shape).getLeft());
+            bounds.setY(((Rectangle) shape).getBottom());
+            bounds.setWidth(((Rectangle) shape).getWidth());
+            bounds.setHeight(((Rectangle) shape).getHeight());
         }
         else if (shape instanceof Line)
         {
@@ -660,27 +660,27 @@ public final class SvgImporter
             {
                 if (index == 0)
                 {
-                    bounds.c(((Line) shape).getPositionArray().get_Item(index));
-                    bounds.d(((Line) shape).getPositionArray().get_Item(index + 1));
+                    bounds.setX(((Line) shape).getPositionArray().get_Item(index));
+                    bounds.setY(((Line) shape).getPositionArray().get_Item(index + 1));
                 }
                 else
                     expandBounds(new PointF(((Line) shape).getPositionArray().get_Item(index),
-                            ((Line) shape).getPositionArray().get_Item(index + 1)), bounds.m()).e(bounds);
+                            ((Line) shape).getPositionArray().get_Item(index + 1)), bounds.Clone()).CloneTo(bounds);
             }
         }
         else if (shape instanceof Circle)
         {
-            bounds.c(((Circle) shape).getPosX() - ((Circle) shape).getRadius());
-            bounds.d(((Circle) shape).getPosY() - ((Circle) shape).getRadius());
-            bounds.b(((Circle) shape).getRadius() * 2.0F);
-            bounds.a(((Circle) shape).getRadius() * 2.0F);
+            bounds.setX(((Circle) shape).getPosX() - ((Circle) shape).getRadius());
+            bounds.setY(((Circle) shape).getPosY() - ((Circle) shape).getRadius());
+            bounds.setWidth(((Circle) shape).getRadius() * 2.0F);
+            bounds.setHeight(((Circle) shape).getRadius() * 2.0F);
         }
         else if (shape instanceof Ellipse)
         {
-            bounds.c(((Ellipse) shape).getLeft());
-            bounds.d(((Ellipse) shape).getBottom());
-            bounds.b(((Ellipse) shape).getWidth());
-            bounds.a(((Ellipse) shape).getHeight());
+            bounds.setX(((Ellipse) shape).getLeft());
+            bounds.setY(((Ellipse) shape).getBottom());
+            bounds.setWidth(((Ellipse) shape).getWidth());
+            bounds.setHeight(((Ellipse) shape).getHeight());
         }
         else if (shape instanceof Curve)
         {
@@ -689,20 +689,20 @@ public final class SvgImporter
             {
                 if (index == 0)
                 {
-                    bounds.c(points[index].getX());
-                    bounds.d(points[index].getY());
+                    bounds.setX(points[index].getX());
+                    bounds.setY(points[index].getY());
                 }
                 else
-                    expandBounds(points[index].Clone(), bounds.m()).e(bounds);
+                    expandBounds(points[index].Clone(), bounds.Clone()).CloneTo(bounds);
             }
         }
         else if (shape instanceof PathArea)
         {
-            u areaBounds = getPathAreaBounds((PathArea) shape).m();
-            bounds.c(areaBounds.e());
-            bounds.d(areaBounds.b());
-            bounds.b(areaBounds.j());
-            bounds.a(areaBounds.c());
+            RectangleF areaBounds = getPathAreaBounds((PathArea) shape).Clone();
+            bounds.setX(areaBounds.getLeft());
+            bounds.setY(areaBounds.getBottom());
+            bounds.setWidth(areaBounds.getWidth());
+            bounds.setHeight(areaBounds.getHeight());
         }
         return bounds;
     }
@@ -741,25 +741,25 @@ public final class SvgImporter
     /**
      * Extends the bounds so that they include the point.
      */
-    private static u expandBounds(PointF point, u bounds)
+    private static RectangleF expandBounds(PointF point, RectangleF bounds)
     {
         float width;
-        if (point.getX() > bounds.k() && (width = point.getX() - bounds.k()) > bounds.j())
-            bounds.b(width);
+        if (point.getX() > bounds.getX() && (width = point.getX() - bounds.getX()) > bounds.getWidth())
+            bounds.setWidth(width);
         float height;
-        if (point.getY() > bounds.l() && (height = point.getY() - bounds.l()) > bounds.c())
-            bounds.a(height);
-        if (point.getX() < bounds.k())
+        if (point.getY() > bounds.getY() && (height = point.getY() - bounds.getY()) > bounds.getHeight())
+            bounds.setHeight(height);
+        if (point.getX() < bounds.getX())
         {
-            float delta = bounds.k() - point.getX();
-            bounds.c(bounds.k() - delta);
-            bounds.b(bounds.j() + delta);
+            float delta = bounds.getX() - point.getX();
+            bounds.setX(bounds.getX() - delta);
+            bounds.setWidth(bounds.getWidth() + delta);
         }
-        if (point.getY() < bounds.l())
+        if (point.getY() < bounds.getY())
         {
-            float delta = bounds.l() - point.getY();
-            bounds.d(bounds.l() - delta);
-            bounds.a(bounds.c() + delta);
+            float delta = bounds.getY() - point.getY();
+            bounds.setY(bounds.getY() - delta);
+            bounds.setHeight(bounds.getHeight() + delta);
         }
         return bounds;
     }
@@ -767,28 +767,28 @@ public final class SvgImporter
     /**
      * Calculates the bounds of all shapes of a path area.
      */
-    private u getPathAreaBounds(PathArea area)
+    private RectangleF getPathAreaBounds(PathArea area)
     {
-        u bounds = new u();
-        u itemBounds = new u();
-        getShapeBounds((Shape) area.getShapes().get_Item(Integer.valueOf(0))).e(bounds);
+        RectangleF bounds = new RectangleF();
+        RectangleF itemBounds = new RectangleF();
+        getShapeBounds((Shape) area.getShapes().get_Item(Integer.valueOf(0))).CloneTo(bounds);
         for (int index = 1; index < area.getShapes().size(); index++)
         {
-            getShapeBounds((Shape) area.getShapes().get_Item(Integer.valueOf(index))).e(itemBounds);
-            if (itemBounds.k() < bounds.k())
+            getShapeBounds((Shape) area.getShapes().get_Item(Integer.valueOf(index))).CloneTo(itemBounds);
+            if (itemBounds.getX() < bounds.getX())
             {
-                bounds.b(bounds.j() + bounds.k() - itemBounds.k());
-                bounds.c(itemBounds.k());
+                bounds.setWidth(bounds.getWidth() + bounds.getX() - itemBounds.getX());
+                bounds.setX(itemBounds.getX());
             }
-            if (itemBounds.l() < bounds.l())
+            if (itemBounds.getY() < bounds.getY())
             {
-                bounds.a(bounds.c() + bounds.l() - itemBounds.l());
-                bounds.d(itemBounds.l());
+                bounds.setHeight(bounds.getHeight() + bounds.getY() - itemBounds.getY());
+                bounds.setY(itemBounds.getY());
             }
-            if (itemBounds.k() > bounds.k() + bounds.j())
-                bounds.b(bounds.j() + itemBounds.k() - (bounds.k() + bounds.j()));
-            if (itemBounds.l() > bounds.l() + bounds.c())
-                bounds.a(bounds.c() + itemBounds.l() - (bounds.l() + bounds.c()));
+            if (itemBounds.getX() > bounds.getX() + bounds.getWidth())
+                bounds.setWidth(bounds.getWidth() + itemBounds.getX() - (bounds.getX() + bounds.getWidth()));
+            if (itemBounds.getY() > bounds.getY() + bounds.getHeight())
+                bounds.setHeight(bounds.getHeight() + itemBounds.getY() - (bounds.getY() + bounds.getHeight()));
         }
         return bounds;
     }
@@ -2827,10 +2827,10 @@ public final class SvgImporter
                 return 0.0F;
             if (height <= 0.0F)
                 return w;
-            u area = new u(0.0F, 0.0F, w, height);
+            RectangleF area = new RectangleF(0.0F, 0.0F, w, height);
             com.aspose.ms.System.Drawing.b_2 bitmap = new com.aspose.ms.System.Drawing.b_2((int) com.aspose.a.b_2.f(w), (int) com.aspose.a.b_2.f(height), 137224);
             Graphics graphics = Graphics.fromImage(bitmap);
-            graphics.fillRectangle(com.aspose.ms.System.Drawing.Brushes.getWhite(), area.m());
+            graphics.fillRectangle(com.aspose.ms.System.Drawing.Brushes.getWhite(), area.Clone());
             graphics.drawString(text,
                     new Font(info.getFontName(), info.getFontSize() * FONT_SIZE_SCALE),
                     com.aspose.ms.System.Drawing.Brushes.getBlack(),
@@ -2862,10 +2862,10 @@ public final class SvgImporter
             if (text == ' ')
                 return info.getFontSize();
             float size = info.getFontSize() * 2.0F;
-            u area = new u(0.0F, 0.0F, size, size);
+            RectangleF area = new RectangleF(0.0F, 0.0F, size, size);
             com.aspose.ms.System.Drawing.b_2 bitmap = new com.aspose.ms.System.Drawing.b_2((int) com.aspose.a.b_2.f(size), (int) com.aspose.a.b_2.f(size), 137224);
             Graphics graphics = Graphics.fromImage(bitmap);
-            graphics.fillRectangle(com.aspose.ms.System.Drawing.Brushes.getWhite(), area.m());
+            graphics.fillRectangle(com.aspose.ms.System.Drawing.Brushes.getWhite(), area.Clone());
             graphics.drawString(bi.a(text, 1), new Font(info.getFontName(), info.getFontSize() * FONT_SIZE_SCALE), com.aspose.ms.System.Drawing.Brushes.getBlack(),
                     new PointF(0.0F, 0.0F));
             graphics.drawImage(bitmap, 0, 0);
@@ -3114,10 +3114,10 @@ public final class SvgImporter
                                         if (stop2.c.containsKey("stop-color"))
                                             gBrush.setEndColor(parseColor(stop2.c.get_Item("stop-color").toString()));
                                         // The gradient spans the bounds of the shape.
-                                        u bounds = getShapeBounds(sh[0]).m();
-                                        gBrush.setStartX(bounds.e());
+                                        RectangleF bounds = getShapeBounds(sh[0]).Clone();
+                                        gBrush.setStartX(bounds.getLeft());
                                         gBrush.setStartY(0.0F);
-                                        gBrush.setEndX(bounds.e() + bounds.j());
+                                        gBrush.setEndX(bounds.getLeft() + bounds.getWidth());
                                         gBrush.setEndY(0.0F);
                                         Color resColor = new Color();
                                         resColor.setPatternColorSpace(gBrush);
@@ -3160,30 +3160,30 @@ public final class SvgImporter
                                         if (stop2.c.containsKey("stop-color"))
                                             gBrush.setEndColor(parseColor(stop2.c.get_Item("stop-color").toString()));
                                         // The gradient is centered in the bounds of the shape.
-                                        u bounds = getShapeBounds(sh[0]).m();
-                                        gBrush.setInnerCenterX(bounds.e() + bounds.j() / 2.0F);
-                                        gBrush.setInnerCenterY(bounds.l() - bounds.c() / 2.0F);
+                                        RectangleF bounds = getShapeBounds(sh[0]).Clone();
+                                        gBrush.setInnerCenterX(bounds.getLeft() + bounds.getWidth() / 2.0F);
+                                        gBrush.setInnerCenterY(bounds.getY() - bounds.getHeight() / 2.0F);
                                         gBrush.setInnerRadius(0.0F);
-                                        gBrush.setOuterCenterX(bounds.e() + bounds.j() / 2.0F);
-                                        gBrush.setOuterCenterY(bounds.l() - bounds.c() / 2.0F);
+                                        gBrush.setOuterCenterX(bounds.getLeft() + bounds.getWidth() / 2.0F);
+                                        gBrush.setOuterCenterY(bounds.getY() - bounds.getHeight() / 2.0F);
                                         // The larger side of the bounds gives the radius.
-                                        if (bounds.j() > bounds.c())
-                                            gBrush.setOuterRadius(bounds.j() / 2.0F);
+                                        if (bounds.getWidth() > bounds.getHeight())
+                                            gBrush.setOuterRadius(bounds.getWidth() / 2.0F);
                                         else
-                                            gBrush.setOuterRadius(bounds.c() / 2.0F);
+                                            gBrush.setOuterRadius(bounds.getHeight() / 2.0F);
                                         // Only percentage values are applied to the shape's bounds.
                                         if (pdfel.c.containsKey("") && bi.i(pdfel.c.get_Item("").toString(), "%"))
                                         {
                                             float cx = com.aspose.ms.System.u.f(n.h(bi.a(pdfel.c.get_Item("").toString(), "%", "")));
-                                            gBrush.setInnerCenterX(bounds.e() + bounds.j() * (cx / 100.0F));
-                                            gBrush.setOuterCenterX(bounds.e() + bounds.j() * (cx / 100.0F));
+                                            gBrush.setInnerCenterX(bounds.getLeft() + bounds.getWidth() * (cx / 100.0F));
+                                            gBrush.setOuterCenterX(bounds.getLeft() + bounds.getWidth() * (cx / 100.0F));
                                         }
 
                                         if (pdfel.c.containsKey("") && bi.i(pdfel.c.get_Item("").toString(), "%"))
                                         {
                                             float cy = com.aspose.ms.System.u.f(n.h(bi.a(pdfel.c.get_Item("").toString(), "%", "")));
-                                            gBrush.setInnerCenterY(bounds.l() - bounds.c() * (cy / 100.0F));
-                                            gBrush.setOuterCenterY(bounds.l() - bounds.c() * (cy / 100.0F));
+                                            gBrush.setInnerCenterY(bounds.getY() - bounds.getHeight() * (cy / 100.0F));
+                                            gBrush.setOuterCenterY(bounds.getY() - bounds.getHeight() * (cy / 100.0F));
                                         }
 
                                         if (pdfel.c.containsKey("") && bi.i(pdfel.c.get_Item("").toString(), "%"))
@@ -3352,7 +3352,7 @@ public final class SvgImporter
     }
 
     // Converts fractional attributes into lengths relative to the bounds.
-    private static void scaleLengthAttributes(com.aspose.m.b.a[] el, u bounds)
+    private static void scaleLengthAttributes(com.aspose.m.b.a[] el, RectangleF bounds)
     {
         a_2 props = new a_2(h_2.a((Object) new String[] { "", "", "", "" }));
         a_2 vprops = new a_2(h_2.a((Object) new String[] { "", "", "" }));
@@ -3362,9 +3362,9 @@ public final class SvgImporter
             {
                 float val = com.aspose.ms.System.u.f(n.h(att.getValue().toString()));
                 if (props.contains(att.getKey().toString()))
-                    val = val * bounds.j();
+                    val = val * bounds.getWidth();
                 if (vprops.contains(att.getKey().toString()))
-                    val = val * bounds.c();
+                    val = val * bounds.getHeight();
                 attrs.addItem(att.getKey().toString(), val);
             }
 
@@ -3389,60 +3389,60 @@ public final class SvgImporter
                     boolean cliptrsf = false;
                     if (node.c.containsKey("clipPathUnits") && "objectBoundingBox".equals(node.c.get_Item("clipPathUnits").toString()))
                         cliptrsf = true;
-                    u bounds = new u();
+                    RectangleF bounds = new RectangleF();
                     if (cliptrsf)
                     {
-                        u area = new u();
+                        RectangleF area = new RectangleF();
                         new Rectangle();
                         switch (ELEMENT_NAMES.of(el.g))
                         {
                             case 0:
                             {
                                 Circle circle = parseCircle(el, pdfGraph, true);
-                                area.b(circle.getRadius());
-                                area.a(circle.getRadius());
+                                area.setWidth(circle.getRadius());
+                                area.setHeight(circle.getRadius());
                                 break;
                             }
                             case 1:
                             {
                                 Ellipse ellipse = parseEllipse(el, pdfGraph);
-                                area.b(ellipse.getWidth());
-                                area.a(ellipse.getHeight());
+                                area.setWidth(ellipse.getWidth());
+                                area.setHeight(ellipse.getHeight());
                                 break;
                             }
                             case 2:
                             {
-                                u bres = getShapeBounds(parsePathData(el, section, pdfGraph, false)).m();
-                                area.b(bres.j());
-                                area.a(bres.c());
+                                RectangleF bres = getShapeBounds(parsePathData(el, section, pdfGraph, false)).Clone();
+                                area.setWidth(bres.getWidth());
+                                area.setHeight(bres.getHeight());
                                 break;
                             }
                             case 3:
                             {
-                                u bres = getShapeBounds(parsePolyline(el, pdfGraph, true)).m();
-                                area.b(bres.j());
-                                area.a(bres.c());
+                                RectangleF bres = getShapeBounds(parsePolyline(el, pdfGraph, true)).Clone();
+                                area.setWidth(bres.getWidth());
+                                area.setHeight(bres.getHeight());
                                 break;
                             }
                             case 4:
                             {
-                                u bres = getShapeBounds(parsePolyline(el, pdfGraph, true)).m();
-                                area.b(bres.j());
-                                area.a(bres.c());
+                                RectangleF bres = getShapeBounds(parsePolyline(el, pdfGraph, true)).Clone();
+                                area.setWidth(bres.getWidth());
+                                area.setHeight(bres.getHeight());
                                 break;
                             }
                             case 5:
                             {
                                 Rectangle rect = convertRect(el, pdfGraph, true);
-                                area.b(rect.getWidth());
-                                area.a(rect.getHeight());
+                                area.setWidth(rect.getWidth());
+                                area.setHeight(rect.getHeight());
                                 break;
                             }
                             default:
                                 break;
                         }
 
-                        area.e(bounds);
+                        area.CloneTo(bounds);
                     }
 
                     for (com.aspose.ms.System.Collections.DictionaryEntry path : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) node.f)
@@ -3451,7 +3451,7 @@ public final class SvgImporter
                         if (cliptrsf && pathattrs.contains(clipEl.g))
                         {
                             com.aspose.m.b.a[] tempVar = new com.aspose.m.b.a[] { clipEl };
-                            scaleLengthAttributes(tempVar, bounds.m());
+                            scaleLengthAttributes(tempVar, bounds.Clone());
                             clipEl = tempVar[0];
                         }
                         switch (ELEMENT_NAMES.of(clipEl.g))

@@ -39,9 +39,9 @@ public class ShadingGradientPattern extends PatternColorSpace
     }
 
     /** The shading's bounding box (empty: none). */
-    private final com.aspose.ms.System.Drawing.u bBox = new com.aspose.ms.System.Drawing.u();
+    private final com.aspose.ms.System.Drawing.RectangleF bBox = new com.aspose.ms.System.Drawing.RectangleF();
 
-    public com.aspose.ms.System.Drawing.u d()
+    public com.aspose.ms.System.Drawing.RectangleF d()
     {
         return bBox;
     }

@@ -11,7 +11,7 @@ import java.awt.Rectangle;
 public class y
 {
 	/** The view area. */
-	public final com.aspose.ms.System.Drawing.u b;
+	public final com.aspose.ms.System.Drawing.RectangleF b;
 
 	/** The viewport. */
 	public final PageViewport viewport;
@@ -20,6 +20,6 @@ public class y
 	{
 		this.viewport = viewport;
 		Rectangle area = viewport.getViewArea();
-		this.b = new com.aspose.ms.System.Drawing.u(area.x, area.y, area.width, area.height);
+		this.b = new com.aspose.ms.System.Drawing.RectangleF(area.x, area.y, area.width, area.height);
 	}
 }

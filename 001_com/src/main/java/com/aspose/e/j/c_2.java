@@ -94,7 +94,7 @@ public abstract class c_2 extends AbstractPathOrientedRenderer
 	protected abstract void a(com.aspose.ms.System.Drawing.Drawing2D.Matrix matrix);
 
 	/** startVParea: the CTM (translation in millipoints) and the clip rectangle (millipoints; empty for none). */
-	protected abstract void a(m ctm, com.aspose.ms.System.Drawing.u clippingRect);
+	protected abstract void a(m ctm, com.aspose.ms.System.Drawing.RectangleF clippingRect);
 
 	/** endVParea. */
 	protected abstract void j();
@@ -131,7 +131,7 @@ public abstract class c_2 extends AbstractPathOrientedRenderer
 	protected abstract void a(o text);
 
 	/** drawImage (url, position in millipoints). */
-	protected abstract void a(String url, com.aspose.ms.System.Drawing.u pos);
+	protected abstract void a(String url, com.aspose.ms.System.Drawing.RectangleF pos);
 
 	// ---- what FOP does, under the short names ----
 
@@ -172,13 +172,13 @@ public abstract class c_2 extends AbstractPathOrientedRenderer
 	}
 
 	/** renderImage: the image at the position. */
-	public void a(g image, com.aspose.ms.System.Drawing.u pos)
+	public void a(g image, com.aspose.ms.System.Drawing.RectangleF pos)
 	{
 		b(image.r(), pos);
 	}
 
 	/** drawImage without foreign attributes. */
-	protected void b(String url, com.aspose.ms.System.Drawing.u pos)
+	protected void b(String url, com.aspose.ms.System.Drawing.RectangleF pos)
 	{
 		a(url, pos);
 	}
@@ -283,8 +283,8 @@ public abstract class c_2 extends AbstractPathOrientedRenderer
 	@Override
 	protected void startVParea(CTM ctm, Rectangle clippingRect)
 	{
-		a(new m(ctm), clippingRect == null ? new com.aspose.ms.System.Drawing.u()
-			: new com.aspose.ms.System.Drawing.u(clippingRect.x, clippingRect.y, clippingRect.width, clippingRect.height));
+		a(new m(ctm), clippingRect == null ? new com.aspose.ms.System.Drawing.RectangleF()
+			: new com.aspose.ms.System.Drawing.RectangleF(clippingRect.x, clippingRect.y, clippingRect.width, clippingRect.height));
 	}
 
 	@Override
@@ -405,7 +405,7 @@ public abstract class c_2 extends AbstractPathOrientedRenderer
 	public void renderImage(Image image, Rectangle2D pos)
 	{
 		pullPositions();
-		a((g) com.aspose.e.c.b.a(image), new com.aspose.ms.System.Drawing.u((float) pos.getX(), (float) pos.getY(),
+		a((g) com.aspose.e.c.b.a(image), new com.aspose.ms.System.Drawing.RectangleF((float) pos.getX(), (float) pos.getY(),
 			(float) pos.getWidth(), (float) pos.getHeight()));
 		pushPositions();
 	}
@@ -414,7 +414,7 @@ public abstract class c_2 extends AbstractPathOrientedRenderer
 	protected void drawImage(String url, Rectangle2D pos, Map foreignAttributes)
 	{
 		pullPositions();
-		a(url, new com.aspose.ms.System.Drawing.u((float) pos.getX(), (float) pos.getY(), (float) pos.getWidth(),
+		a(url, new com.aspose.ms.System.Drawing.RectangleF((float) pos.getX(), (float) pos.getY(), (float) pos.getWidth(),
 			(float) pos.getHeight()));
 		pushPositions();
 	}

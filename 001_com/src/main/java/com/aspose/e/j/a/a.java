@@ -191,8 +191,8 @@ public class a extends c_2
       // attaches to page j_4 only on an empty stack. j_4 rises only after super.a(state) has
       // rendered the content.
       m_3.addItem(new com.aspose.h.f.t(
-		  state.b.j() / 1000.0F,
-		  state.b.c() / 1000.0F
+		  state.b.getWidth() / 1000.0F,
+		  state.b.getHeight() / 1000.0F
 	  ));
 
 	  p_3.a();
@@ -221,14 +221,14 @@ public class a extends c_2
   }
 
   @Override
-  protected final void a(m clippingPath, com.aspose.ms.System.Drawing.u clippingRect)
+  protected final void a(m clippingPath, com.aspose.ms.System.Drawing.RectangleF clippingRect)
   {
 	  // The clip gets its own canvas, so a later c() removes it along with the state.
 	  b();
 
 	  // An empty clip rectangle adds no rectangle path.
-	  if(!clippingRect.d()) {
-		  a(clippingRect.k() / 1000.0F, clippingRect.l() / 1000.0F, clippingRect.j() / 1000.0F, clippingRect.c() / 1000.0F);
+	  if(!clippingRect.isEmpty()) {
+		  a(clippingRect.getX() / 1000.0F, clippingRect.getY() / 1000.0F, clippingRect.getWidth() / 1000.0F, clippingRect.getHeight() / 1000.0F);
 	  }
 
 	  h cp = m().d();
@@ -331,7 +331,7 @@ public class a extends c_2
   {
       v figure = new v();
 	  u path = new u();
-      figure.b(new com.aspose.ms.System.Drawing.u(x, y, width, height));
+      figure.b(new com.aspose.ms.System.Drawing.RectangleF(x, y, width, height));
 	  figure.a(true);
       path.a(figure);
 	  m().a(path);
@@ -353,7 +353,7 @@ public class a extends c_2
 			  path.a(new l(HtmlWeb.fromNativeColor(m().b().bY())));
 		  }
 		  v figure = new v();
-		  figure.b(new com.aspose.ms.System.Drawing.u(x, y, width, height));
+		  figure.b(new com.aspose.ms.System.Drawing.RectangleF(x, y, width, height));
 		  figure.a(true);
 		  path.a(figure);
 		  // The figure is a closed rectangle with the given origin and size.
@@ -365,15 +365,15 @@ public class a extends c_2
   @Override
   protected final void a(float xStartPos, float xEndPos, float yStartPos, float yEndPos, boolean isHorizontal, boolean isIncreasing, int count, com.aspose.ms.System.Drawing.e color)
   {
-	  com.aspose.ms.System.Drawing.u drawingRectangle = com.aspose.ms.System.Drawing.u.a(xStartPos, xEndPos, yStartPos, yEndPos).m();
+	  com.aspose.ms.System.Drawing.RectangleF drawingRectangle = com.aspose.ms.System.Drawing.RectangleF.fromLTRB(xStartPos, xEndPos, yStartPos, yEndPos).Clone();
       com.aspose.ms.System.Drawing.e penColor = color.bY();
 
 	  int decorationStyle = count;
 	  boolean fromTopToBottom = isIncreasing;
 	  boolean horizDash = isHorizontal;
-	  com.aspose.ms.System.Drawing.u newRect = drawingRectangle;
-	  final float cellWidth = newRect.j();
-	  final float cellHeight = newRect.c();
+	  com.aspose.ms.System.Drawing.RectangleF newRect = drawingRectangle;
+	  final float cellWidth = newRect.getWidth();
+	  final float cellHeight = newRect.getHeight();
 	  // A rectangle with negative width or height draws nothing.
 	  if(cellWidth < 0 || cellHeight < 0) {
 		  return;
@@ -386,13 +386,13 @@ public class a extends c_2
 	  switch(decorationStyle) {
 		  case 31:
 			  if(horizDash) {
-				  offset = newRect.l() + cellHeight / 2;
-				  start = new PointF(newRect.k(), offset);
-				  end = new PointF(newRect.k() + cellWidth, offset);
+				  offset = newRect.getY() + cellHeight / 2;
+				  start = new PointF(newRect.getX(), offset);
+				  end = new PointF(newRect.getX() + cellWidth, offset);
 			  } else {
-				  offset = newRect.k() + cellWidth / 2;
-				  start = new PointF(offset, newRect.l());
-				  end = new PointF(offset, newRect.l() + cellHeight);
+				  offset = newRect.getX() + cellWidth / 2;
+				  start = new PointF(offset, newRect.getY());
+				  end = new PointF(offset, newRect.getY() + cellHeight);
 			  }
 			  // Dash {3,2} with cap 0; style 36 uses dots {0,2} with alignment 2, which also
 			  // selects dash cap 2.
@@ -400,13 +400,13 @@ public class a extends c_2
 			  break;
 		  case 36:
 			  if(horizDash) {
-				  offset = newRect.l() + cellHeight / 2;
-				  start = new PointF(newRect.k(), offset);
-				  end = new PointF(newRect.k() + cellWidth, offset);
+				  offset = newRect.getY() + cellHeight / 2;
+				  start = new PointF(newRect.getX(), offset);
+				  end = new PointF(newRect.getX() + cellWidth, offset);
 			  } else {
-				  offset = newRect.k() + cellWidth / 2;
-				  start = new PointF(offset, newRect.l());
-				  end = new PointF(offset, newRect.l() + cellHeight);
+				  offset = newRect.getX() + cellWidth / 2;
+				  start = new PointF(offset, newRect.getY());
+				  end = new PointF(offset, newRect.getY() + cellHeight);
 			  }
 			  a(path, penColor.bY(), horizDash ? cellHeight : cellWidth, 2, 0, (float)10, new float[] {0, 2}, start, end);
 			  break;
@@ -415,23 +415,23 @@ public class a extends c_2
 				  // A double line uses two strokes, each a third of the cell thick, centred at 1/6
 				  // and 5/6. For a cell height of 9 they sit at y+1.5 and y+7.5 with width 3.
 				  offset = cellHeight / 3;
-				  float offset1 = newRect.l() + offset / 2;
+				  float offset1 = newRect.getY() + offset / 2;
 				  float offset2 = offset1 + offset + offset;
-				  start = new PointF(newRect.k(), offset1);
-				  end = new PointF(newRect.k() + cellWidth, offset1);
+				  start = new PointF(newRect.getX(), offset1);
+				  end = new PointF(newRect.getX() + cellWidth, offset1);
 				  a(path, penColor.bY(), offset, 1, 0, (float)10, null, start, end);
-				  start = new PointF(newRect.k(), offset2);
-				  end = new PointF(newRect.k() + cellWidth, offset2);
+				  start = new PointF(newRect.getX(), offset2);
+				  end = new PointF(newRect.getX() + cellWidth, offset2);
 				  a(path, penColor.bY(), offset, 1, 0, (float)10, null, start, end);
 			  } else {
 				  offset = cellWidth / 3;
-				  float offset1 = newRect.k() + offset / 2;
+				  float offset1 = newRect.getX() + offset / 2;
 				  float offset2 = offset1 + offset + offset;
-				  start = new PointF(offset1, newRect.l());
-				  end = new PointF(offset1, newRect.l() + cellHeight);
+				  start = new PointF(offset1, newRect.getY());
+				  end = new PointF(offset1, newRect.getY() + cellHeight);
 				  a(path, penColor.bY(), offset, 1, 0, (float)10, null, start, end);
-				  start = new PointF(offset2, newRect.l());
-				  end = new PointF(offset2, newRect.l() + cellHeight);
+				  start = new PointF(offset2, newRect.getY());
+				  end = new PointF(offset2, newRect.getY() + cellHeight);
 				  a(path, penColor.bY(), offset, 1, 0, (float)10, null, start, end);
 			  }
 			  break;
@@ -445,17 +445,17 @@ public class a extends c_2
 				  com.aspose.ms.System.Drawing.e lowerPenColor = com.aspose.e.n.a.a(penColor.bY(), underlineOffset).bY();
 
 				  offset = cellHeight / 3;
-				  float offset1 = newRect.l() + offset / 2;
+				  float offset1 = newRect.getY() + offset / 2;
 				  float offset2 = offset1 + offset;
 				  float offset3 = offset1 + offset + offset;
-				  start = new PointF(newRect.k(), offset1);
-				  end = new PointF(newRect.k() + cellWidth, offset1);
+				  start = new PointF(newRect.getX(), offset1);
+				  end = new PointF(newRect.getX() + cellWidth, offset1);
 				  a(path, upperPenColor.bY(), offset, 1, 0, (float)10, null, start, end);
-				  start = new PointF(newRect.k(), offset2);
-				  end = new PointF(newRect.k() + cellWidth, offset2);
+				  start = new PointF(newRect.getX(), offset2);
+				  end = new PointF(newRect.getX() + cellWidth, offset2);
 				  a(path, penColor.bY(), offset, 1, 0, (float)10, null, start, end);
-				  start = new PointF(newRect.k(), offset3);
-				  end = new PointF(newRect.k() + cellWidth, offset3);
+				  start = new PointF(newRect.getX(), offset3);
+				  end = new PointF(newRect.getX() + cellWidth, offset3);
 				  a(path, lowerPenColor.bY(), offset, 1, 0, (float)10, null, start, end);
 
 			  } else {
@@ -463,17 +463,17 @@ public class a extends c_2
 				  com.aspose.ms.System.Drawing.e lowerPenColor = com.aspose.e.n.a.a(penColor.bY(), underlineOffset).bY();
 
 				  offset = cellWidth / 3;
-				  float offset1 = newRect.k() + offset / 2;
+				  float offset1 = newRect.getX() + offset / 2;
 				  float offset2 = offset1 + offset;
 				  float offset3 = offset1 + offset + offset;
-				  start = new PointF(offset1, newRect.l());
-				  end = new PointF(offset1, newRect.l() + cellHeight);
+				  start = new PointF(offset1, newRect.getY());
+				  end = new PointF(offset1, newRect.getY() + cellHeight);
 				  a(path, upperPenColor.bY(), offset, 1, 0, (float)10, null, start, end);
-				  start = new PointF(offset2, newRect.l());
-				  end = new PointF(offset2, newRect.l() + cellHeight);
+				  start = new PointF(offset2, newRect.getY());
+				  end = new PointF(offset2, newRect.getY() + cellHeight);
 				  a(path, penColor.bY(), offset, 1, 0, (float)10, null, start, end);
-				  start = new PointF(offset3, newRect.l());
-				  end = new PointF(offset3, newRect.l() + cellHeight);
+				  start = new PointF(offset3, newRect.getY());
+				  end = new PointF(offset3, newRect.getY() + cellHeight);
 				  a(path, lowerPenColor.bY(), offset, 1, 0, (float)10, null, start, end);
 			  }
 			  break;
@@ -489,25 +489,25 @@ public class a extends c_2
 			  // the pen color is shifted in place before the line is drawn
 			  com.aspose.e.n.a.a(penColor.bY(), (fromTopToBottom ? 1 : -1) * waveOffset).a(penColor);
 			  if(horizDash) {
-				  offset = newRect.l() + cellHeight / 2;
-				  start = new PointF(newRect.k(), offset);
-				  end = new PointF(newRect.k() + cellWidth, offset);
+				  offset = newRect.getY() + cellHeight / 2;
+				  start = new PointF(newRect.getX(), offset);
+				  end = new PointF(newRect.getX() + cellWidth, offset);
 			  } else {
-				  offset = newRect.k() + cellWidth / 2;
-				  start = new PointF(offset, newRect.l());
-				  end = new PointF(offset, newRect.l() + cellHeight);
+				  offset = newRect.getX() + cellWidth / 2;
+				  start = new PointF(offset, newRect.getY());
+				  end = new PointF(offset, newRect.getY() + cellHeight);
 			  }
 			  a(path, penColor.bY(), horizDash ? cellHeight : cellWidth, 1, 0, (float)10, null, start, end);
 			  break;
 		  default:
 			  if(horizDash) {
-				  offset = newRect.l() + cellHeight / 2;
-				  start = new PointF(newRect.k(), offset);
-				  end = new PointF(newRect.k() + cellWidth, offset);
+				  offset = newRect.getY() + cellHeight / 2;
+				  start = new PointF(newRect.getX(), offset);
+				  end = new PointF(newRect.getX() + cellWidth, offset);
 			  } else {
-				  offset = newRect.k() + cellWidth / 2;
-				  start = new PointF(offset, newRect.l());
-				  end = new PointF(offset, newRect.l() + cellHeight);
+				  offset = newRect.getX() + cellWidth / 2;
+				  start = new PointF(offset, newRect.getY());
+				  end = new PointF(offset, newRect.getY() + cellHeight);
 			  }
 			  a(path, penColor.bY(), horizDash ? cellHeight : cellWidth, 1, 0, (float)10, null, start, end);
 			  break;
@@ -741,13 +741,13 @@ public class a extends c_2
     }
 
   @Override
-  public final void a(com.aspose.e.c.a.g gInfo, com.aspose.ms.System.Drawing.u textRect)
+  public final void a(com.aspose.e.c.a.g gInfo, com.aspose.ms.System.Drawing.RectangleF textRect)
   {
-	  b(gInfo.r(), textRect.m());
+	  b(gInfo.r(), textRect.Clone());
   }
 
   @Override
-  protected final void a(String filePath, com.aspose.ms.System.Drawing.u imageRect)
+  protected final void a(String filePath, com.aspose.ms.System.Drawing.RectangleF imageRect)
   {
       String fullPath = com.aspose.e.e.j.a(filePath);
       e graphics = a_4.a();
@@ -770,11 +770,11 @@ public class a extends c_2
           b();
 
           r im = new r(
-			  new PointF((c_3 + imageRect.k()) / 1000f,
-			  (b_3.a + imageRect.l()) / 1000f),
+			  new PointF((c_3 + imageRect.getX()) / 1000f,
+			  (b_3.a + imageRect.getY()) / 1000f),
 			  new com.aspose.ms.System.Drawing.SizeF(
-			  imageRect.j() / 1000f,
-			  imageRect.c() / 1000f), stream.b());
+			  imageRect.getWidth() / 1000f,
+			  imageRect.getHeight() / 1000f), stream.b());
           m().a(im);
 
           c();
