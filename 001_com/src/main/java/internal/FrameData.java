@@ -65,7 +65,7 @@ final class FrameData
      * The current frame of a bitmap as samples: RGB, 8 bits each; with blackWhite one-bit gray
      * (white 1, black 0). A colour given as transparent is masked out by a colour key.
      */
-    static FrameData create(com.aspose.ms.System.Drawing.b_2 bitmap, com.aspose.ms.System.Drawing.Color transparent,
+    static FrameData create(com.aspose.ms.System.Drawing.Bitmap bitmap, com.aspose.ms.System.Drawing.Color transparent,
             boolean blackWhite)
     {
         BufferedImage image = Bitmap.toJava(bitmap);

@@ -1,7 +1,7 @@
 package internal;
 
 import com.aspose.ms.System.Collections.ArrayList;
-import com.aspose.ms.System.Drawing.b_2;
+import com.aspose.ms.System.Drawing.Bitmap;
 import com.aspose.ms.System.d.m;
 import com.aspose.ms.System.d.p;
 
@@ -55,11 +55,11 @@ final class ImageFrameReader
     }
 
     /** Frame frameIndex (zero-based) of the image file. */
-    static b_2 readFrames(String fileName, int frameIndex)
+    static Bitmap readFrames(String fileName, int frameIndex)
     {
         try
         {
-            return (b_2) read(ImageIO.createImageInputStream(new File(fileName)), frameIndex).get_Item(0);
+            return (Bitmap) read(ImageIO.createImageInputStream(new File(fileName)), frameIndex).get_Item(0);
         }
         catch (IOException e)
         {
@@ -106,10 +106,10 @@ final class ImageFrameReader
     }
 
     /** The frame as a bitmap (through PNG, which the bitmap reads). */
-    private static b_2 toBitmap(BufferedImage image) throws IOException
+    private static Bitmap toBitmap(BufferedImage image) throws IOException
     {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
-        return new b_2(new m(png.toByteArray()));
+        return new Bitmap(new m(png.toByteArray()));
     }
 }

@@ -14,7 +14,7 @@ import com.aspose.ms.System.Drawing.Imaging.FrameDimension;
 import com.aspose.ms.System.Drawing.Imaging.Metafile;
 import com.aspose.ms.System.Drawing.Imaging.MetafileHeader;
 import com.aspose.ms.System.Drawing.Graphics;
-import com.aspose.ms.System.Drawing.b_2;
+import com.aspose.ms.System.Drawing.Bitmap;
 import com.aspose.ms.System.Drawing.Rectangle;
 import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.Exception;
@@ -71,7 +71,7 @@ final class ImageLoader {
         m bitmapSource = new m(fileData);
 
         try {
-          mode.bitmap = new b_2(bitmapSource);
+          mode.bitmap = new Bitmap(bitmapSource);
           needDispose = true;
         } catch (Exception bitmapError) {
           Pdf.a(bitmapError);
@@ -125,7 +125,7 @@ final class ImageLoader {
 
             try {
               if (imageType != 6 && imageType != 9) {
-                mode.bitmap = (b_2) b_2.fromStream(webResponse);
+                mode.bitmap = new Bitmap(webResponse);
               } else {
                 mode.metafile = new Metafile(webResponse);
               }
@@ -133,7 +133,7 @@ final class ImageLoader {
               webResponse.close();
             }
           } else if (imageType != 6 && imageType != 9) {
-            mode.bitmap = new b_2(filePath);
+            mode.bitmap = new Bitmap(filePath);
 
             if (imageType == 5 && mode.bitmap.getPalette().a() != null &&
                 h_2.a((Object) mode.bitmap.getPalette().a()).e() > 0) {
@@ -151,7 +151,7 @@ final class ImageLoader {
           imageStream.setPosition(0L);
 
           if (imageType != 6 && imageType != 9) {
-            mode.bitmap = new b_2(imageStream);
+            mode.bitmap = new Bitmap(imageStream);
 
             if (imageType == 5 && mode.bitmap.getPalette().a() != null &&
                 h_2.a((Object) mode.bitmap.getPalette().a()).e() > 0) {
@@ -174,12 +174,12 @@ final class ImageLoader {
         Pdf.a(loadError);
 
         if (imageType == 4) {
-          b_2 exception;
+          Bitmap exception;
 
           if (filePath == null) {
-            exception = (b_2) ImageFrameReader.readFrames(imageStream).get_Item(0);
+            exception = (Bitmap) ImageFrameReader.readFrames(imageStream).get_Item(0);
           } else {
-            exception = (b_2) ImageFrameReader.readFrames(filePath).get_Item(0);
+            exception = (Bitmap) ImageFrameReader.readFrames(filePath).get_Item(0);
           }
 
           if (exception != null) {
@@ -211,7 +211,7 @@ final class ImageLoader {
       try {
         if (!bi.b(httpLink, "http://") && !bi.b(httpLink, "https://")) {
           if (imageType != 6 && imageType != 9) {
-            mode.bitmap = new b_2(httpLink);
+            mode.bitmap = new Bitmap(httpLink);
           } else {
             mode.metafile = new Metafile(httpLink);
           }
@@ -220,7 +220,7 @@ final class ImageLoader {
 
           try {
             if (imageType != 6 && imageType != 9) {
-              mode.bitmap = (b_2) b_2.fromStream(linkStream);
+              mode.bitmap = new Bitmap(linkStream);
             } else {
               mode.metafile = new Metafile(linkStream);
             }
@@ -309,7 +309,7 @@ final class ImageLoader {
       PdfImageInserter pdfInserter = inserter;
       int index = imageId;
       ImageResource image = inserter.getImageTable().images[imageId];
-      b_2 tiffBitmap = null;
+      Bitmap tiffBitmap = null;
 
       try {
         try {
@@ -318,15 +318,15 @@ final class ImageLoader {
               p webStream = JavaNet.a(filename,
                   Pdf.getTimeOutOfFileWebRequest());
               try {
-                tiffBitmap = (b_2) b_2.fromStream(webStream);
+                tiffBitmap = new Bitmap(webStream);
               } finally {
                 webStream.close();
               }
             } else {
-              tiffBitmap = new b_2(filename);
+              tiffBitmap = new Bitmap(filename);
             }
           } else {
-            tiffBitmap = new b_2(stream1);
+            tiffBitmap = new Bitmap(stream1);
           }
         } catch (Exception openError) {
           Pdf.a(openError);
@@ -361,7 +361,7 @@ final class ImageLoader {
             frames = FrameData.create(ImageFrameReader.readFrames(filename, frameId), null, isConstant);
           } else {
             stream1.setPosition(0L);
-            frames = FrameData.create((b_2) ImageFrameReader.readFrames(stream1).get_Item(frameId),
+            frames = FrameData.create((Bitmap) ImageFrameReader.readFrames(stream1).get_Item(frameId),
                 null, isConstant);
           }
           Pdf.a(e2);
@@ -389,7 +389,7 @@ final class ImageLoader {
       if (imageType == 10) {
         if (mode.bitmap == null) {
           m image = new m(fileData);
-          mode.bitmap = new b_2(image);
+          mode.bitmap = new Bitmap(image);
         }
       } else if (mode.bitmap == null && imageType != 6 && imageType != 9) {
         if (filePath != null) {
@@ -401,7 +401,7 @@ final class ImageLoader {
             try {
               p image = JavaNet.a(filePath, Pdf.getTimeOutOfFileWebRequest());
               try {
-                mode.bitmap = (b_2) b_2.fromStream(image);
+                mode.bitmap = new Bitmap(image);
               } finally {
                 image.close();
               }
@@ -411,11 +411,11 @@ final class ImageLoader {
               return -1;
             }
           } else {
-            mode.bitmap = new b_2(filePath);
+            mode.bitmap = new Bitmap(filePath);
           }
         } else {
           imageStream.setPosition(0L);
-          mode.bitmap = new b_2(imageStream);
+          mode.bitmap = new Bitmap(imageStream);
         }
       }
 
@@ -424,7 +424,7 @@ final class ImageLoader {
       // For types 6 and 9 the metafile is rasterized to PNG at the requested resolution and
       // written as type 3.
       if (imageType == 9 || imageType == 6) {
-        b_2 rasterized = rasterizeScaled(mode.metafile, resolution);
+        Bitmap rasterized = rasterizeScaled(mode.metafile, resolution);
         rasterized.save(mode.dataStream, ImageFormat.getPng());
         rasterized.dispose();
         mode.metafile.dispose();
@@ -528,7 +528,7 @@ final class ImageLoader {
    * Pixel size is the metafile size scaled by resolution over its dpi. For example, width 1000 at
    * 96 dpi with resolution 300 gives a ratio of 3.125 and 3125 pixels.
    */
-  private static b_2 rasterizeScaled(Metafile metafile, float resolution) {
+  private static Bitmap rasterizeScaled(Metafile metafile, float resolution) {
     MetafileHeader mh = metafile.getMetafileHeader();
 
     float dpiX = mh.getDpiX();
@@ -549,7 +549,7 @@ final class ImageLoader {
       pixelHeight = 1;
     }
 
-    b_2 bitmap = new b_2(pixelWidth, pixelHeight);
+    Bitmap bitmap = new Bitmap(pixelWidth, pixelHeight);
 
     Graphics graphics = Graphics.fromImage(bitmap);
 

@@ -1,7 +1,7 @@
 package internal;
 
 import com.aspose.ms.System.Drawing.Imaging.Metafile;
-import com.aspose.ms.System.Drawing.b_2;
+import com.aspose.ms.System.Drawing.Bitmap;
 import com.aspose.ms.System.d.j;
 import com.aspose.ms.System.d.p;
 
@@ -28,7 +28,7 @@ final class ImageResource
     String decodeParms;
     boolean usePredictor;
     /** The loaded picture: a bitmap or a metafile. */
-    b_2 bitmap;
+    Bitmap bitmap;
     Metafile metafile;
     /** The encoded data to embed (JPEG bytes re-encoded in memory), or the JPEG file read as is. */
     p dataStream;

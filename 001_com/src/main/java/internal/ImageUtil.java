@@ -1,7 +1,7 @@
 package internal;
 
 import com.aspose.ms.System.Drawing.Image;
-import com.aspose.ms.System.Drawing.b_2;
+import com.aspose.ms.System.Drawing.Bitmap;
 import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.ms.System.Drawing.Imaging.FrameDimension;
 import com.aspose.ms.System.IO.Stream;
@@ -102,28 +102,28 @@ final class ImageUtil
         }
     }
 
-    static b_2 loadBitmap(String file)
+    static Bitmap loadBitmap(String file)
     {
-        return new b_2(file);
+        return new Bitmap(file);
     }
 
-    static b_2 loadBitmapFromStream(Stream stream)
+    static Bitmap loadBitmapFromStream(Stream stream)
     {
-        return new b_2(stream);
+        return new Bitmap(stream);
     }
 
     /** The stand-in for an image that could not be had: one white pixel. */
-    static b_2 createEmptyImage()
+    static Bitmap createEmptyImage()
     {
-        b_2 bitmap = new b_2(1, 1);
+        Bitmap bitmap = new Bitmap(1, 1);
         bitmap.setPixel(0, 0, com.aspose.ms.System.Drawing.Color.getWhite());
         return bitmap;
     }
 
     /** The stand-in for a missing local image file: a small white image with a black frame. */
-    static b_2 drawTestImage()
+    static Bitmap drawTestImage()
     {
-        b_2 bitmap = new b_2(16, 16);
+        Bitmap bitmap = new Bitmap(16, 16);
         for (int i = 0; i < 16; i++)
             for (int j = 0; j < 16; j++)
                 bitmap.setPixel(i, j, i == 0 || j == 0 || i == 15 || j == 15

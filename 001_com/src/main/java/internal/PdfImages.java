@@ -17,7 +17,7 @@ import aspose.pdf.utils.JavaNet;
 import com.aspose.ms.System.Drawing.Image;
 import com.aspose.ms.System.Drawing.Imaging.ImageFormat;
 import com.aspose.ms.System.Drawing.Imaging.FrameDimension;
-import com.aspose.ms.System.Drawing.b_2;
+import com.aspose.ms.System.Drawing.Bitmap;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.d.a;
 import com.aspose.ms.System.d.m;
@@ -531,7 +531,7 @@ public final class PdfImages
 				{
 					try
 					{
-						b_2 systemImg = (b_2) b_2.fromStream(aStream);
+						Bitmap systemImg = new Bitmap(aStream);
 						image.getImageInfo().setSystemImage(systemImg);
 						pdfDoc.q.addItem(systemImg);
 					}
@@ -732,7 +732,7 @@ public final class PdfImages
 		if ((image.getImageInfo().getImageFileType() == 4) && !image.getImageInfo().isBlackWhite())
 		{
 			m tempFileStream = new m();
-			b_2 bmp = null;
+			Bitmap bmp = null;
 
 			if (image.getImageInfo().getFile() != null)
 			{
@@ -779,7 +779,7 @@ public final class PdfImages
 						// axes before saving, so the stored TIFF carries a nonzero resolution.
 						if (bmp.getHorizontalResolution() == 0)
 						{
-							bmp.a((float) defaultResolution, (float) defaultResolution);
+							bmp.setResolution((float) defaultResolution, (float) defaultResolution);
 						}
 						bmp.save(tempFileStream, com.aspose.ms.System.Drawing.Imaging.ImageFormat.getTiff());
 						image.getImageInfo().setImageFileType(10);
@@ -1038,7 +1038,7 @@ public final class PdfImages
 				}
 				if (aStream != null)
 				{
-					b_2 systemImg = (b_2) b_2.fromStream(aStream);
+					Bitmap systemImg = new Bitmap(aStream);
 					image.getImageInfo().setSystemImage(systemImg);
 					pdfDoc.q.addItem(systemImg);
 					aStream.close();

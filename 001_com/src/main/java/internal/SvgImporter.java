@@ -2828,7 +2828,7 @@ public final class SvgImporter
             if (height <= 0.0F)
                 return w;
             RectangleF area = new RectangleF(0.0F, 0.0F, w, height);
-            com.aspose.ms.System.Drawing.b_2 bitmap = new com.aspose.ms.System.Drawing.b_2((int) com.aspose.a.b_2.f(w), (int) com.aspose.a.b_2.f(height), 137224);
+            com.aspose.ms.System.Drawing.Bitmap bitmap = new com.aspose.ms.System.Drawing.Bitmap((int) com.aspose.a.b_2.f(w), (int) com.aspose.a.b_2.f(height), 137224);
             Graphics graphics = Graphics.fromImage(bitmap);
             graphics.fillRectangle(com.aspose.ms.System.Drawing.Brushes.getWhite(), area.Clone());
             graphics.drawString(text,
@@ -2840,9 +2840,9 @@ public final class SvgImporter
             for (int px = (int) com.aspose.a.b_2.f(w - 1.0F); px >= 0; px--)
                 for (int py = (int) com.aspose.a.b_2.f(height - 1.0F); py >= 0; py--)
                 {
-                    com.aspose.ms.System.Drawing.e color = bitmap.a(px, py).bY();
-                    if ((color.k() & 0xff) < 255 || (color.l() & 0xff) < 255 ||
-                            (color.m() & 0xff) < 255)
+                    com.aspose.ms.System.Drawing.Color color = bitmap.getPixel(px, py).Clone();
+                    if ((color.getR() & 0xff) < 255 || (color.getG() & 0xff) < 255 ||
+                            (color.getB() & 0xff) < 255)
                         return px;
                 }
 
@@ -2863,7 +2863,7 @@ public final class SvgImporter
                 return info.getFontSize();
             float size = info.getFontSize() * 2.0F;
             RectangleF area = new RectangleF(0.0F, 0.0F, size, size);
-            com.aspose.ms.System.Drawing.b_2 bitmap = new com.aspose.ms.System.Drawing.b_2((int) com.aspose.a.b_2.f(size), (int) com.aspose.a.b_2.f(size), 137224);
+            com.aspose.ms.System.Drawing.Bitmap bitmap = new com.aspose.ms.System.Drawing.Bitmap((int) com.aspose.a.b_2.f(size), (int) com.aspose.a.b_2.f(size), 137224);
             Graphics graphics = Graphics.fromImage(bitmap);
             graphics.fillRectangle(com.aspose.ms.System.Drawing.Brushes.getWhite(), area.Clone());
             graphics.drawString(bi.a(text, 1), new Font(info.getFontName(), info.getFontSize() * FONT_SIZE_SCALE), com.aspose.ms.System.Drawing.Brushes.getBlack(),
@@ -2872,8 +2872,8 @@ public final class SvgImporter
             for (int px = (int) com.aspose.a.b_2.f(size - 1.0F); px >= 0; px--)
                 for (int py = (int) com.aspose.a.b_2.f(size - 1.0F); py >= 0; py--)
                 {
-                    com.aspose.ms.System.Drawing.e color = bitmap.a(px, py).bY();
-                    if ((color.k() & 0xff) < 255 || (color.l() & 0xff) < 255 || (color.m() & 0xff) < 255)
+                    com.aspose.ms.System.Drawing.Color color = bitmap.getPixel(px, py).Clone();
+                    if ((color.getR() & 0xff) < 255 || (color.getG() & 0xff) < 255 || (color.getB() & 0xff) < 255)
                         return px;
                 }
 

@@ -248,15 +248,15 @@ public class ImageInfo
         stencilMask = value;
     }
 
-    private com.aspose.ms.System.Drawing.b_2 systemImage;
+    private com.aspose.ms.System.Drawing.Bitmap systemImage;
 
     /** The image as a bitmap of the runtime (an image given as a picture rather than a file). */
-    public com.aspose.ms.System.Drawing.b_2 getSystemImage()
+    public com.aspose.ms.System.Drawing.Bitmap getSystemImage()
     {
         return systemImage;
     }
 
-    public void setSystemImage(com.aspose.ms.System.Drawing.b_2 value)
+    public void setSystemImage(com.aspose.ms.System.Drawing.Bitmap value)
     {
         systemImage = value;
     }
