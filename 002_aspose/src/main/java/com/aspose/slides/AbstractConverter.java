@@ -35,7 +35,7 @@ abstract class AbstractConverter
         Bitmap target = new Bitmap(
                 original.float_(), original.else_(), targetFormat);
         
-        target.do__47(original.goto_(), original.final_());
+        target.setResolution(original.goto_(), original.final_());
         
         Graphics g = Graphics.do__4(target);
         g.do__11(Color.aE().bf());

@@ -152,7 +152,7 @@ public class Glow implements ail
 		// The result is copied back into the bitmap's own buffer before data is handed back
 		// through do__48.
 		System.arraycopy(bytesBlurred, 0, srcBuf, 0, len);
-		bitmap.do__48(data);
+		bitmap.unlockBits(data);
 		return bitmap;
 	}
 	

@@ -237,7 +237,7 @@ class ImageSaveTask extends asg
         int newHeight = (int)(vecImg.else_() * options.new_() / 96.0F + 0.5F);
 
         com.aspose.ms.System.Drawing.Bitmap memImg = new com.aspose.ms.System.Drawing.Bitmap(newWidth, newHeight, 2498570);
-        memImg.do__47(options.int_(), options.new_());
+        memImg.setResolution(options.int_(), options.new_());
 
         Graphics gx = Graphics.do__4(memImg);
         try
@@ -264,7 +264,7 @@ class ImageSaveTask extends asg
     private com.aspose.ms.System.Drawing.Bitmap copyImage(com.aspose.ms.System.Drawing.Bitmap image)
     {
         com.aspose.ms.System.Drawing.Bitmap res = new com.aspose.ms.System.Drawing.Bitmap(image.float_(), image.else_(), 2498570);
-        res.do__47(image.goto_(), image.final_());
+        res.setResolution(image.goto_(), image.final_());
 
         Graphics gx = Graphics.do__4(res);
 
@@ -288,7 +288,7 @@ class ImageSaveTask extends asg
         if (image.void_() != 2498570)
         {
             i = new com.aspose.ms.System.Drawing.Bitmap(image.float_(), image.else_(), 2498570);
-            i.do__47(options.int_(), options.new_());
+            i.setResolution(options.int_(), options.new_());
 
             Graphics gx = Graphics.do__4(i);
             try
@@ -304,7 +304,7 @@ class ImageSaveTask extends asg
         else
             i = image;
 
-        BitmapData data = i.do__42(new Rectangle(0, 0, i.float_(), i.else_()), 1, 2498570);
+        BitmapData data = i.lockBits(new Rectangle(0, 0, i.float_(), i.else_()), 1, 2498570);
 
         int bufSz = data.byte_() * data.if__2();
 
@@ -312,14 +312,14 @@ class ImageSaveTask extends asg
         // The loop reads only buf, which is copied out before do__48 is called on data.
         System.arraycopy(data.try_(), 0, buf, 0, bufSz);
 
-        i.do__48(data);
+        i.unlockBits(data);
 
 
 
         com.aspose.ms.System.Drawing.Bitmap result = new com.aspose.ms.System.Drawing.Bitmap(i.float_(), i.else_(), 196865);
-        result.do__47(options.int_(), options.new_());
+        result.setResolution(options.int_(), options.new_());
 
-        BitmapData resData = result.do__42(new Rectangle(0, 0, result.float_(), result.else_()), 2, 196865);
+        BitmapData resData = result.lockBits(new Rectangle(0, 0, result.float_(), result.else_()), 2, 196865);
 
         bufSz = resData.byte_() * resData.if__2();
         byte[] resBuf = new byte[bufSz];
@@ -381,7 +381,7 @@ class ImageSaveTask extends asg
 
         System.arraycopy(resBuf, 0, resData.try_(), 0, resBuf.length);
 
-        result.do__48(resData);
+        result.unlockBits(resData);
 
         // Only a copy made here is disposed; a passed-in image is left to the caller.
         if (i != image)

@@ -189,7 +189,7 @@ public class ImagesEx implements IEnumerable<ImageEx>
 
     public ImageEx addImage(BufferedImage image)
     {
-        return createImage(null, com.aspose.ms.System.Drawing.Bitmap.do__49(image), presentation.for_);
+        return createImage(null, com.aspose.ms.System.Drawing.Bitmap.fromJava(image), presentation.for_);
     }
 
     ImageEx fromImage(com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai image)

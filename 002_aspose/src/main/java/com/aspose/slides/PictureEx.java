@@ -321,7 +321,7 @@ public class PictureEx implements ajo
             {
                 // Scales both values by the same ratio as the pixel size, e.g. halving the width
                 // halves the first value.
-                srcImage.do__47(image.new_().goto_() * srcImage.float_() / image.new_().float_(),
+                srcImage.setResolution(image.new_().goto_() * srcImage.float_() / image.new_().float_(),
                     image.new_().final_() * srcImage.else_() / image.new_().else_());
             }
 

@@ -238,13 +238,13 @@ public class Reflection implements ail
                     {
                         // Converts a 0..100 percentage to 0..255 alpha while keeping the pixel's
                         // colour.
-                        targetMap.do__38(x, y, Color.do__7((int)(255f * currentIntAlpha / 100f), px.bf()).bf());
+                        targetMap.setPixel(x, y, Color.do__7((int)(255f * currentIntAlpha / 100f), px.bf()).bf());
                     }
                 }
                 else if ((currentRelAlpha > endRelPos) && ((px.this_() & 0xff) > 0) )
                 {
                     // Rows past endPosAlpha become fully transparent.
-                    targetMap.do__38(x, y, Color.do__7(0, px.bf()).bf());
+                    targetMap.setPixel(x, y, Color.do__7(0, px.bf()).bf());
                 }
             }
         }

@@ -225,7 +225,7 @@ class bbu
 				{
 					com.aspose.ms.System.Drawing.Bitmap image = slide.do__22(opts.do__2().new__2());
 					com.aspose.ms.System.Drawing.Bitmap page = (image instanceof com.aspose.ms.System.Drawing.Bitmap ? ((com.aspose.ms.System.Drawing.Bitmap)image) : null);
-					page.do__47(opts.getDpiX(), opts.getDpiY());
+					page.setResolution(opts.getDpiX(), opts.getDpiY());
 					// Only the slide at position 1 starts the file. If position 1 holds no slide,
 					// firstPage stays null and no page is written.
 					if (i == 1)
@@ -289,7 +289,7 @@ class bbu
 			}
 			com.aspose.ms.System.Drawing.Bitmap image = slide.do__22(opts.do__2().new__2());
 			com.aspose.ms.System.Drawing.Bitmap page = (com.aspose.ms.System.Drawing.Bitmap)com.aspose.ms.lang.Operators.do__2(image, com.aspose.ms.System.Drawing.Bitmap.class);
-			page.do__47(opts.getDpiX(), opts.getDpiY());
+			page.setResolution(opts.getDpiX(), opts.getDpiY());
 			parameters.do__2()[0] = new EncoderParameter(Encoder.byte_, 18);
 			page.do__14(stream, encoder, parameters);
 		

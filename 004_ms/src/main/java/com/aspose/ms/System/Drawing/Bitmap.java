@@ -831,11 +831,6 @@ public class Bitmap extends Image {
     public int void_() { return getPixelFormat(); }
     public float goto_() { return getHorizontalResolution(); }
     public float final_() { return getVerticalResolution(); }
-    public void do__47(float xDpi, float yDpi) { setResolution(xDpi, yDpi); }
-    public BitmapData do__42(Rectangle rect, int flags, int format) { return lockBits(rect, flags, format); }
-    public void do__48(BitmapData bitmapData) { unlockBits(bitmapData); }
-    public static Bitmap do__49(java.awt.image.BufferedImage nativeImage) { return fromJava(nativeImage); }
 
     public Color if__7(int x, int y) { return getPixel(x, y); }
-    public void do__38(int x, int y, Color color) { setPixel(x, y, color); }
 }
