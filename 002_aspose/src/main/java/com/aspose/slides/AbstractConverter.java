@@ -39,7 +39,7 @@ abstract class AbstractConverter
         
         Graphics g = Graphics.do__4(target);
         g.do__11(Color.aE().bf());
-        g.if__44(1);
+        g.setCompositingMode(1);
         // Draws the original at the origin onto the new bitmap, which has the original's size and
         // the target format.
         g.if__13(original, 0, 0);

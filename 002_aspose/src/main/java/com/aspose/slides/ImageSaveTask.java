@@ -242,7 +242,7 @@ class ImageSaveTask extends asg
         Graphics gx = Graphics.do__4(memImg);
         try
         {
-            gx.do__50(vecImg, 0, 0, memImg.float_(), memImg.else_());
+            gx.drawImage(vecImg, 0, 0, memImg.float_(), memImg.else_());
         }
         finally
         {

@@ -51,7 +51,7 @@ class PngRenderTask extends asg
 
             do__2 = Graphics.do__4(metafile);
             do__4(new ash(do__2));
-            do__2.if__33(new SolidBrush(Color.int_.bf()), 0, 0, width, height);
+            do__2.fillRectangle(new SolidBrush(Color.int_.bf()), 0, 0, width, height);
             progress.o();
 
             metafile.do__16(destination, ImageFormat.try_());

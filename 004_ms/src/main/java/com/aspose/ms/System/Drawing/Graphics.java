@@ -79,11 +79,8 @@ public abstract class Graphics implements IDisposable
 
 	// The members under the names 002's render tasks call.
 	public static Graphics do__4(Image image) { return fromImage(image); }
-	public void if__33(Brush brush, int x, int y, int width, int height) { fillRectangle(brush, x, y, width, height); }
 	public void do__11(Color color) { clear(color); }
-	public void if__44(int value) { setCompositingMode(value); }
 	public void if__13(Image image, int x, int y) { drawImage(image, x, y); }
-	public void do__50(Image image, int x, int y, int width, int height) { drawImage(image, x, y, width, height); }
 
 	/** Same as {@link #getNativeObject}. */
 	public Graphics2D getGraphics()

@@ -115,7 +115,7 @@ public abstract class n extends at
 
 								im.for__2(new ao());
 
-								g.try_().if__33(im, 0, 0, b.if__2(), b.for_());
+								g.try_().fillRectangle(im, 0, 0, b.if__2(), b.for_());
                                 b.do__10(ms, 5);
 
 								byte[] buffer = ms.goto_();
@@ -240,7 +240,7 @@ public abstract class n extends at
 
 								im.for__2(new ao());
 
-								g.try_().if__33(im, 0, 0, b.if__2(), b.for_());
+								g.try_().fillRectangle(im, 0, 0, b.if__2(), b.for_());
                                 b.do__10(ms, 5);
 
 								byte[] buffer = ms.goto_();
