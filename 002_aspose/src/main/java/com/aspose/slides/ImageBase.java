@@ -55,17 +55,17 @@ abstract class ImageBase extends EscherRecord {
 		{
 		// Codes 2 and 4 give the same format; any other code falls through to the exception.
 		case 0x2:
-			return com.aspose.ms.System.Drawing.Imaging.ImageFormat.try_();
+			return com.aspose.ms.System.Drawing.Imaging.ImageFormat.getEmf();
 		case 0x3:
-			return com.aspose.ms.System.Drawing.Imaging.ImageFormat.void_();
+			return com.aspose.ms.System.Drawing.Imaging.ImageFormat.getWmf();
 		case 0x4:
-			return com.aspose.ms.System.Drawing.Imaging.ImageFormat.try_();
+			return com.aspose.ms.System.Drawing.Imaging.ImageFormat.getEmf();
 		case 0x5:
-			return com.aspose.ms.System.Drawing.Imaging.ImageFormat.else_();
+			return com.aspose.ms.System.Drawing.Imaging.ImageFormat.getJpeg();
 		case 0x6:
-			return com.aspose.ms.System.Drawing.Imaging.ImageFormat.long_();
+			return com.aspose.ms.System.Drawing.Imaging.ImageFormat.getPng();
 		case 0x7:
-			return com.aspose.ms.System.Drawing.Imaging.ImageFormat.new_();
+			return com.aspose.ms.System.Drawing.Imaging.ImageFormat.getBmp();
 		}
 		throw new com.aspose.ms.System.Exception("Unsupported image format.");
 	}

@@ -55,7 +55,7 @@ class ImageSaveTask extends asg
             if (this.options.do__2)
             {
                 memory = new MemoryStream();
-                agc.do__3(1, image.float_(), image.else_(), ImageFormat.try_(), this.options, memory, progress).if__3();
+                agc.do__3(1, image.float_(), image.else_(), ImageFormat.getEmf(), this.options, memory, progress).if__3();
 
                 encode(image, inputStream);
             }
@@ -85,7 +85,7 @@ class ImageSaveTask extends asg
             if (options.do__2)
             {
                 memory = new MemoryStream();
-                agc.do__3(1, image.float_(), image.else_(), ImageFormat.try_(), this.options, memory, progress).if__3();
+                agc.do__3(1, image.float_(), image.else_(), ImageFormat.getEmf(), this.options, memory, progress).if__3();
 
                 return flatten(image);
             }
@@ -127,9 +127,9 @@ class ImageSaveTask extends asg
     {
 
         // Every branch writes a flattened image and disposes it after writing.
-        if (compression == ImageFormat.else_())
+        if (compression == ImageFormat.getJpeg())
             encodeJpeg(image, stream);
-        else if (compression == ImageFormat.this_())
+        else if (compression == ImageFormat.getTiff())
             encodeTiff(image, stream);
         else
         {

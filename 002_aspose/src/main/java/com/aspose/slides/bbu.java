@@ -95,7 +95,7 @@ class bbu
 									Graphics graphics = Graphics.do__4(thumbnail);
 									renderer.do__18(page, graphics);
 									graphics.dispose();
-									thumbnail.do__16(fs2, ImageFormat.long_());
+									thumbnail.do__16(fs2, ImageFormat.getPng());
 								}
 								finally
 								{

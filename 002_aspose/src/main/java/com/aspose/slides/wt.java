@@ -19,17 +19,17 @@ class wt extends ImageBase
         final com.aspose.ms.System.Drawing.Imaging.ImageFormat format;
         // Only JPEG input stays JPEG; every other format the reader reports is re-encoded as PNG
         // below.
-        if (reader.class_().equals(com.aspose.ms.System.Drawing.Imaging.ImageFormat.else_())) {
+        if (reader.class_().equals(com.aspose.ms.System.Drawing.Imaging.ImageFormat.getJpeg())) {
             // JPEG blip record
             this.goto_().for__2(61469);
             this.goto_().if__3(1130);
-            format = com.aspose.ms.System.Drawing.Imaging.ImageFormat.else_();
+            format = com.aspose.ms.System.Drawing.Imaging.ImageFormat.getJpeg();
         }
         else {
             // PNG blip record
             this.goto_().for__2(61470);
             this.goto_().if__3(1760);
-            format = com.aspose.ms.System.Drawing.Imaging.ImageFormat.long_();
+            format = com.aspose.ms.System.Drawing.Imaging.ImageFormat.getPng();
         }
         final com.aspose.ms.System.IO.MemoryStream stream = new com.aspose.ms.System.IO.MemoryStream();
         // The image is written in the chosen format, so the stored bytes match the record type set
@@ -94,7 +94,7 @@ class wt extends ImageBase
                 stream.do__3(0L);
                 final com.aspose.ms.System.Drawing.Bitmap reader = new com.aspose.ms.System.Drawing.Bitmap(stream);
                 final com.aspose.ms.System.IO.MemoryStream stream2 = new com.aspose.ms.System.IO.MemoryStream();
-                reader.do__16(stream2, com.aspose.ms.System.Drawing.Imaging.ImageFormat.long_());
+                reader.do__16(stream2, com.aspose.ms.System.Drawing.Imaging.ImageFormat.getPng());
                 stream2.b_();
                 reader.dispose();
                 this.do__14(stream2.goto_());

@@ -103,12 +103,4 @@ public final class ImageFormat
         }
         return "[ImageFormat: " + guid.toString() + "]";
     }
-
-    // The names 002's picture records call the formats by.
-    public static ImageFormat else_() { return getJpeg(); }
-    public static ImageFormat long_() { return getPng(); }
-    public static ImageFormat try_() { return getEmf(); }
-    public static ImageFormat void_() { return getWmf(); }
-    public static ImageFormat new_() { return getBmp(); }
-    public static ImageFormat this_() { return getTiff(); }
 }
