@@ -37,7 +37,7 @@ abstract class AbstractConverter
         
         target.setResolution(original.goto_(), original.final_());
         
-        Graphics g = Graphics.do__4(target);
+        Graphics g = Graphics.fromImage(target);
         g.do__11(Color.aE().bf());
         g.setCompositingMode(1);
         // Draws the original at the origin onto the new bitmap, which has the original's size and

@@ -239,7 +239,7 @@ class ImageSaveTask extends asg
         com.aspose.ms.System.Drawing.Bitmap memImg = new com.aspose.ms.System.Drawing.Bitmap(newWidth, newHeight, 2498570);
         memImg.setResolution(options.int_(), options.new_());
 
-        Graphics gx = Graphics.do__4(memImg);
+        Graphics gx = Graphics.fromImage(memImg);
         try
         {
             gx.drawImage(vecImg, 0, 0, memImg.float_(), memImg.else_());
@@ -266,7 +266,7 @@ class ImageSaveTask extends asg
         com.aspose.ms.System.Drawing.Bitmap res = new com.aspose.ms.System.Drawing.Bitmap(image.float_(), image.else_(), 2498570);
         res.setResolution(image.goto_(), image.final_());
 
-        Graphics gx = Graphics.do__4(res);
+        Graphics gx = Graphics.fromImage(res);
 
         gx.if__13(image, 0, 0);
         gx.dispose();
@@ -290,7 +290,7 @@ class ImageSaveTask extends asg
             i = new com.aspose.ms.System.Drawing.Bitmap(image.float_(), image.else_(), 2498570);
             i.setResolution(options.int_(), options.new_());
 
-            Graphics gx = Graphics.do__4(i);
+            Graphics gx = Graphics.fromImage(i);
             try
             {
                 gx.if__13(image, 0, 0);

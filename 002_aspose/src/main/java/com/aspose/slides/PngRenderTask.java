@@ -49,7 +49,7 @@ class PngRenderTask extends asg
             berCollection.do__6(0L, 0);
             metafile = new Metafile(berCollection);
 
-            do__2 = Graphics.do__4(metafile);
+            do__2 = Graphics.fromImage(metafile);
             do__4(new ash(do__2));
             do__2.fillRectangle(new SolidBrush(Color.int_.bf()), 0, 0, width, height);
             progress.o();

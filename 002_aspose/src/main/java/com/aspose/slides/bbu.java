@@ -92,7 +92,7 @@ class bbu
 								{
                                     com.aspose.slides.pbdb106a0.p390e9825.pf4dd765c.b renderer = new com.aspose.slides.pbdb106a0.p390e9825.pf4dd765c.b();
 									com.aspose.ms.System.Drawing.Bitmap thumbnail = new com.aspose.ms.System.Drawing.Bitmap(slide.if__2().if__5() / 6, slide.if__2().for__3() / 6);
-									Graphics graphics = Graphics.do__4(thumbnail);
+									Graphics graphics = Graphics.fromImage(thumbnail);
 									renderer.do__18(page, graphics);
 									graphics.dispose();
 									thumbnail.do__16(fs2, ImageFormat.getPng());

@@ -78,7 +78,6 @@ public abstract class Graphics implements IDisposable
 	}
 
 	// The members under the names 002's render tasks call.
-	public static Graphics do__4(Image image) { return fromImage(image); }
 	public void do__11(Color color) { clear(color); }
 	public void if__13(Image image, int x, int y) { drawImage(image, x, y); }
 
