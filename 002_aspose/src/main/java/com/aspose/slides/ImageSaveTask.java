@@ -393,7 +393,7 @@ class ImageSaveTask extends asg
 
     private ImageCodecInfo findCodec(String mime)
     {
-        ImageCodecInfo[] codes = ImageCodecInfo.if__2();
+        ImageCodecInfo[] codes = ImageCodecInfo.getImageEncoders();
 
         for (int i = 0; i < codes.length; i++)
         {

@@ -188,7 +188,7 @@ class bbu
 		ImageCodecInfo encoder = null;
 		// The loop does not break, so the last codec whose type matches image/tiff is the one
 		// used.
-		for (ImageCodecInfo codec : ImageCodecInfo.if__2())
+		for (ImageCodecInfo codec : ImageCodecInfo.getImageEncoders())
 		{
 			if (StringExtensions.new__3(StringExtensions.byte__2(codec.char_()), "image/tiff"))
 			{
@@ -265,7 +265,7 @@ class bbu
 	static void saveTiffSlide(Slide slide, com.aspose.ms.System.IO.Stream stream, TiffOptions opts) throws CloneNotSupportedException
 	{
 		ImageCodecInfo encoder = null;
-		for (ImageCodecInfo codec : ImageCodecInfo.if__2())
+		for (ImageCodecInfo codec : ImageCodecInfo.getImageEncoders())
 		{
 			if (StringExtensions.new__3(StringExtensions.byte__2(codec.char_()), "image/tiff"))
 			{

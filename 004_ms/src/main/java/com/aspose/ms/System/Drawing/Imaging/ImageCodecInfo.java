@@ -193,6 +193,5 @@ public final class ImageCodecInfo implements Cloneable
 
 
     // The members under the names 002's callers use.
-    public static ImageCodecInfo[] if__2() { return getImageEncoders(); }
     public String char_() { return getMimeType(); }
 }
