@@ -100,7 +100,7 @@ public final class CommentEx {
 
 
 	public void setPosition(Point2D.Float value) {
-		setPositionValue(PointF.do__8(value));
+		setPositionValue(PointF.fromPoint(value));
 		com.aspose.ms.System.Xml.XmlElement pos = node == null ? null
 				: PresentationEx.child((com.aspose.ms.System.Xml.XmlElement) node.getParentNode(), "pos", PresentationEx.PML_NS);
 		if (pos != null) {

@@ -128,7 +128,6 @@ public class PointF extends Struct<PointF> {
     public PointF int__2() { return Clone(); }
     public void do__7(PointF that) { CloneTo(that); }
     public void assign(PointF that) { CloneTo(that); }
-    public static PointF do__8(java.awt.geom.Point2D.Float p) { return fromPoint(p); }
     public java.awt.geom.Point2D.Float new_() { return toPoint(); }
 
     @Override
