@@ -92,7 +92,7 @@ class wu extends ImageBase
         }
         // size is the full input length, header included.
         this.size = array.length;
-        final Rectangle bounds = al.do__23().try_().this_();
+        final Rectangle bounds = al.getMetafileHeader().getBounds().this_();
         this.left = bounds.new_();
         this.top = bounds.char_();
         this.right = bounds.byte_();

@@ -238,10 +238,4 @@ public final class Metafile extends Image
 	{
 		return PixelFormat.Format32bppArgb;
 	}
-
-	// The name 002's metafile picture record calls getMetafileHeader by.
-	public MetafileHeader do__23()
-	{
-		return getMetafileHeader();
-	}
 }

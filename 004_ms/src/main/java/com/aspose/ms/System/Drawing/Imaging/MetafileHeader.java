@@ -70,10 +70,4 @@ public final class MetafileHeader
 		return new com.aspose.ms.System.Drawing.Rectangle((int) metafile.getMinX(), (int) metafile.getMinY(),
 				metafile.getWidth(), metafile.getHeight());
 	}
-
-	// The name 002's metafile picture record calls getBounds by.
-	public com.aspose.ms.System.Drawing.Rectangle try_()
-	{
-		return getBounds();
-	}
 }
