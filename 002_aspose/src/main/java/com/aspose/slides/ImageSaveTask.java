@@ -147,7 +147,7 @@ class ImageSaveTask extends asg
         if (options.case_() < 0 || options.case_() > 100)
             throw new ArgumentOutOfRangeException("Quality must be between 0 and 100");
 
-        EncoderParameter quality = new EncoderParameter(Encoder.new_, options.case_());
+        EncoderParameter quality = new EncoderParameter(Encoder.Quality, options.case_());
 
         ImageCodecInfo codec = findCodec("image/jpeg");
 
@@ -208,7 +208,7 @@ class ImageSaveTask extends asg
 
         ImageCodecInfo codec = findCodec("image/tiff");
 
-        Encoder key = Encoder.for_;
+        Encoder key = Encoder.Compression;
         EncoderParameters eps = new EncoderParameters(1);
         EncoderParameter qualityP = new EncoderParameter(key, compressionMethod);
         eps.do__2()[0] = qualityP;

@@ -198,7 +198,7 @@ class bbu
 
 		// Slot 0 of the parameters is reused for each phase: 18 for the first page, 23 for each
 		// appended page, and 20 to finish.
-		Encoder saveFlag = Encoder.byte_;
+		Encoder saveFlag = Encoder.SaveFlag;
 		// The exception is thrown before anything is written to stream.
 		if (encoder == null)
 		{
@@ -211,7 +211,7 @@ class bbu
 			if (opts.getCompressionType() != 0)
 			{
 				parameters = new EncoderParameters(2);
-				parameters.do__2()[1] = new EncoderParameter(Encoder.for_, (int)tiffCompressionCode(opts.getCompressionType()));
+				parameters.do__2()[1] = new EncoderParameter(Encoder.Compression, (int)tiffCompressionCode(opts.getCompressionType()));
 			}
 			else
 			{
@@ -281,7 +281,7 @@ class bbu
 			if (opts.getCompressionType() != 0)
 			{
 				parameters = new EncoderParameters(2);
-				parameters.do__2()[1] = new EncoderParameter(Encoder.for_, (int)tiffCompressionCode(opts.getCompressionType()));
+				parameters.do__2()[1] = new EncoderParameter(Encoder.Compression, (int)tiffCompressionCode(opts.getCompressionType()));
 			}
 			else
 			{
@@ -290,10 +290,10 @@ class bbu
 			com.aspose.ms.System.Drawing.Bitmap image = slide.do__22(opts.do__2().new__2());
 			com.aspose.ms.System.Drawing.Bitmap page = (com.aspose.ms.System.Drawing.Bitmap)com.aspose.ms.lang.Operators.do__2(image, com.aspose.ms.System.Drawing.Bitmap.class);
 			page.setResolution(opts.getDpiX(), opts.getDpiY());
-			parameters.do__2()[0] = new EncoderParameter(Encoder.byte_, 18);
+			parameters.do__2()[0] = new EncoderParameter(Encoder.SaveFlag, 18);
 			page.do__14(stream, encoder, parameters);
 		
-			parameters.do__2()[0] = new EncoderParameter(Encoder.byte_, 20);
+			parameters.do__2()[0] = new EncoderParameter(Encoder.SaveFlag, 20);
 			page.do__18(parameters);
 		
 	}

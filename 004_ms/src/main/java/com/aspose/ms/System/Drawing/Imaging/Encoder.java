@@ -41,10 +41,4 @@ public final class Encoder
     {
         return guid.hashCode();
     }
-
-
-    // The same encoders under the names 002's callers use.
-    public static final Encoder for_ = Compression;
-    public static final Encoder byte_ = SaveFlag;
-    public static final Encoder new_ = Quality;
 }
