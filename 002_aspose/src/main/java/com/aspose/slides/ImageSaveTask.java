@@ -152,7 +152,7 @@ class ImageSaveTask extends asg
         ImageCodecInfo codec = findCodec("image/jpeg");
 
         EncoderParameters eps = new EncoderParameters(1);
-        eps.do__2()[0] = quality;
+        eps.getParam()[0] = quality;
 
         com.aspose.ms.System.Drawing.Bitmap imagef = flatten(image);
         imagef.do__14(stream, codec, eps);
@@ -211,7 +211,7 @@ class ImageSaveTask extends asg
         Encoder key = Encoder.Compression;
         EncoderParameters eps = new EncoderParameters(1);
         EncoderParameter qualityP = new EncoderParameter(key, compressionMethod);
-        eps.do__2()[0] = qualityP;
+        eps.getParam()[0] = qualityP;
 
         i.do__14(stream, codec, eps);
         i.dispose();

@@ -211,7 +211,7 @@ class bbu
 			if (opts.getCompressionType() != 0)
 			{
 				parameters = new EncoderParameters(2);
-				parameters.do__2()[1] = new EncoderParameter(Encoder.Compression, (int)tiffCompressionCode(opts.getCompressionType()));
+				parameters.getParam()[1] = new EncoderParameter(Encoder.Compression, (int)tiffCompressionCode(opts.getCompressionType()));
 			}
 			else
 			{
@@ -236,21 +236,21 @@ class bbu
 					{
 						if (i == 1)
 						{
-							parameters.do__2()[0] = new EncoderParameter(saveFlag, 18);
+							parameters.getParam()[0] = new EncoderParameter(saveFlag, 18);
 							firstPage.do__14(stream, encoder, parameters);
 						}
 						else
 						{
 							// Later pages are appended to firstPage, not written to stream on
 							// their own.
-							parameters.do__2()[0] = new EncoderParameter(saveFlag, 23);
+							parameters.getParam()[0] = new EncoderParameter(saveFlag, 23);
 							firstPage.do__19(page, parameters);
 						}
 					}
 				}
 			}
 				// The finishing call runs only when a first page was started.
-				parameters.do__2()[0] = new EncoderParameter(saveFlag, 20);
+				parameters.getParam()[0] = new EncoderParameter(saveFlag, 20);
 				if (firstPage != null)
 				{
 					firstPage.do__18(parameters);
@@ -281,7 +281,7 @@ class bbu
 			if (opts.getCompressionType() != 0)
 			{
 				parameters = new EncoderParameters(2);
-				parameters.do__2()[1] = new EncoderParameter(Encoder.Compression, (int)tiffCompressionCode(opts.getCompressionType()));
+				parameters.getParam()[1] = new EncoderParameter(Encoder.Compression, (int)tiffCompressionCode(opts.getCompressionType()));
 			}
 			else
 			{
@@ -290,10 +290,10 @@ class bbu
 			com.aspose.ms.System.Drawing.Bitmap image = slide.do__22(opts.do__2().new__2());
 			com.aspose.ms.System.Drawing.Bitmap page = (com.aspose.ms.System.Drawing.Bitmap)com.aspose.ms.lang.Operators.do__2(image, com.aspose.ms.System.Drawing.Bitmap.class);
 			page.setResolution(opts.getDpiX(), opts.getDpiY());
-			parameters.do__2()[0] = new EncoderParameter(Encoder.SaveFlag, 18);
+			parameters.getParam()[0] = new EncoderParameter(Encoder.SaveFlag, 18);
 			page.do__14(stream, encoder, parameters);
 		
-			parameters.do__2()[0] = new EncoderParameter(Encoder.SaveFlag, 20);
+			parameters.getParam()[0] = new EncoderParameter(Encoder.SaveFlag, 20);
 			page.do__18(parameters);
 		
 	}

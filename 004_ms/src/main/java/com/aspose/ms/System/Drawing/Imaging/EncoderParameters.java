@@ -31,8 +31,4 @@ public final class EncoderParameters implements com.aspose.ms.System.IDisposable
     public void dispose()
     {
     }
-
-
-    // The member under the name 002's callers use.
-    public EncoderParameter[] do__2() { return getParam(); }
 }
