@@ -25,7 +25,7 @@ class ChartTrendline implements ajv
     private int index;
     private boolean dirty = false;
     
-    com.aspose.ms.System.Drawing.PointF modelState = com.aspose.ms.System.Drawing.PointF.do__2.int__2();
+    com.aspose.ms.System.Drawing.PointF modelState = com.aspose.ms.System.Drawing.PointF.Empty.Clone();
     
     ChartTrendline(iw context, ChartTrendlineCollection collection)
     {

@@ -26,7 +26,7 @@ class SeriesTrendline implements ajv
     private int index;
     private boolean dirty = false;
     
-    com.aspose.ms.System.Drawing.PointF modelState = com.aspose.ms.System.Drawing.PointF.do__2.int__2();
+    com.aspose.ms.System.Drawing.PointF modelState = com.aspose.ms.System.Drawing.PointF.Empty.Clone();
     
     SeriesTrendline(iv context, ceo series)
     {

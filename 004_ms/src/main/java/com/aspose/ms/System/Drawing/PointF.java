@@ -122,7 +122,6 @@ public class PointF extends Struct<PointF> {
     }
 
     // Names the slides code calls these members by.
-    public static final PointF do__2 = Empty;
     public float if__4() { return getX(); }
     public float for_() { return getY(); }
     public PointF int__2() { return Clone(); }

@@ -46,7 +46,7 @@ public class k implements m
 		// width of 100 gives scaleX 2.
 		this.scaleX = if__2() / int_();
 		this.scaleY = for_() / new_();
-		do__8(PointF.do__2.int__2());
+		do__8(PointF.Empty.Clone());
 	}
 
 	public PointF do__4(i p)
@@ -120,7 +120,7 @@ public class k implements m
 		return height;
 	}
 
-	private PointF matrix = PointF.do__2.int__2();
+	private PointF matrix = PointF.Empty.Clone();
 
 	public PointF try_()
 	{
