@@ -212,8 +212,8 @@ public class Rectangle extends Struct<Rectangle> {
     }
 
     public static Rectangle round(RectangleF value) {
-        return new Rectangle((int) Math.round(value.getX()), (int) Math.round(value.getY()),
-                (int) Math.round(value.getWidth()), (int) Math.round(value.getHeight()));
+        return new Rectangle(Math.round(value.getX()), Math.round(value.getY()),
+                Math.round(value.getWidth()), Math.round(value.getHeight()));
     }
 
     public static Rectangle truncate(RectangleF value) {
