@@ -94,6 +94,6 @@ public abstract class RasterCachedImage extends RasterImage
 	private IDataLoader getCache()
 	{
 		IRasterImageArgb32PixelLoader source = getDataLoader_Rename_Namesake();
-		return (IDataLoader) Operators.as(source, IDataLoader.class);
+		return Operators.as(source, IDataLoader.class);
 	}
 }

@@ -80,7 +80,7 @@ public class RasterImagePixelLoader extends DisposableObject implements IRasterI
 			throw new ArgumentException("image");
 		}
 
-		RasterImage rImg = (RasterImage) Operators.as(image, RasterImage.class);
+		RasterImage rImg = Operators.as(image, RasterImage.class);
 		if (rImg == null)
 		{
 			if (disposeImage)

@@ -136,7 +136,7 @@ public abstract class TiffDataTypeController
 
 	public final String getTiffStringValue(int tagId)
 	{
-		TiffASCIIType tag = (TiffASCIIType) Operators.as(getTiffType(tagId), TiffASCIIType.class);
+		TiffASCIIType tag = Operators.as(getTiffType(tagId), TiffASCIIType.class);
 		return tag == null ? null : tag.getText();
 	}
 
@@ -169,7 +169,7 @@ public abstract class TiffDataTypeController
 
 	public final int[] getTiffShortArray(int tagId)
 	{
-		TiffShortType tag = (TiffShortType) Operators.as(getTiffType(tagId), TiffShortType.class);
+		TiffShortType tag = Operators.as(getTiffType(tagId), TiffShortType.class);
 		return tag == null ? null : tag.getValues();
 	}
 
@@ -231,7 +231,7 @@ public abstract class TiffDataTypeController
 
 	public final TiffRational[] getTiffRationalArray(int tagId)
 	{
-		TiffRationalType tag = (TiffRationalType) Operators.as(getTiffType(tagId), TiffRationalType.class);
+		TiffRationalType tag = Operators.as(getTiffType(tagId), TiffRationalType.class);
 		return tag == null ? null : tag.getValues();
 	}
 
@@ -250,7 +250,7 @@ public abstract class TiffDataTypeController
 
 	public final TiffSRational getTiffSRationalValue(int tagId)
 	{
-		TiffSRationalType tag = (TiffSRationalType) Operators.as(getTiffType(tagId), TiffSRationalType.class);
+		TiffSRationalType tag = Operators.as(getTiffType(tagId), TiffSRationalType.class);
 		TiffSRational[] values = tag == null ? null : tag.getValues();
 		return values == null || values.length == 0 ? null : values[0];
 	}
@@ -270,7 +270,7 @@ public abstract class TiffDataTypeController
 
 	public final byte[] getTiffUndefinedValue(int tagId)
 	{
-		TiffUndefinedType tag = (TiffUndefinedType) Operators.as(getTiffType(tagId), TiffUndefinedType.class);
+		TiffUndefinedType tag = Operators.as(getTiffType(tagId), TiffUndefinedType.class);
 		return tag == null ? null : tag.getData();
 	}
 
@@ -289,7 +289,7 @@ public abstract class TiffDataTypeController
 
 	public final byte[] getTiffByteValue(int tagId)
 	{
-		TiffByteType tag = (TiffByteType) Operators.as(getTiffType(tagId), TiffByteType.class);
+		TiffByteType tag = Operators.as(getTiffType(tagId), TiffByteType.class);
 		return tag == null ? null : tag.getValues();
 	}
 

@@ -59,7 +59,7 @@ public final class TiffLongType extends TiffCommonArrayType
 			throw new ArgumentException("Only uint array is supported.");
 		}
 
-		values = (long[]) Operators.as(value, long[].class);
+		values = Operators.as(value, long[].class);
 	}
 
 	/**
