@@ -305,7 +305,7 @@ public final class Operators
 	public static Decimal castToDecimal(Object value, int typeCode)
 	{
 		if (value instanceof Decimal)
-			return (Decimal) ((Decimal) value).Clone();
+			return ((Decimal) value).Clone();
 		if (value instanceof BigDecimal)
 			return Decimal.fromJava((BigDecimal) value);
 		if (isFloating(value))
