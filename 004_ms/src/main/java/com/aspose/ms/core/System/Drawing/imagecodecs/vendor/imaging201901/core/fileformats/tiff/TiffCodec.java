@@ -1512,7 +1512,7 @@ public abstract class TiffCodec implements IJpegImageContainer {
                                   int offset,
                                   int bitStart,
                                   int fullPixelsCount) {
-            int[] colors32 = (int[]) Operators.cast(colors, int[].class);
+            int[] colors32 = Operators.cast(colors, int[].class);
             for (int i = 0; i < fullPixelsCount; i++) {
                 byte alpha = data[offset + 3];
                 if ((alpha & 0xff) == 0) {
@@ -1571,7 +1571,7 @@ public abstract class TiffCodec implements IJpegImageContainer {
                                   int offset,
                                   int bitStart,
                                   int fullPixelsCount) {
-            long[] colors64 = (long[]) Operators.cast(colors, long[].class);
+            long[] colors64 = Operators.cast(colors, long[].class);
             boolean useLE = this.useLittleEndian;
             for (int i = 0; i < fullPixelsCount; i++) {
                 final int srcR;
@@ -1653,7 +1653,7 @@ public abstract class TiffCodec implements IJpegImageContainer {
 		protected void fillPixels(Object colors, int[] colorsOffset, byte[] data, int offset, int bitStart,
 			int fullPixelsCount)
 		{
-			int[] colors32 = (int[]) Operators.cast(colors, int[].class);
+			int[] colors32 = Operators.cast(colors, int[].class);
 			byte red;
 			byte green;
 			byte blue;
@@ -1806,7 +1806,7 @@ public abstract class TiffCodec implements IJpegImageContainer {
 		protected void fillPixels(Object colors, int[] colorsOffset, byte[] data, int offset, int bitStart,
 			int fullPixelsCount)
 		{
-			long[] colors64 = (long[]) Operators.cast(colors, long[].class);
+			long[] colors64 = Operators.cast(colors, long[].class);
 			int i;
 
 			long blueBits;
@@ -2039,7 +2039,7 @@ public abstract class TiffCodec implements IJpegImageContainer {
 		protected void fillPixels(Object colors, int[] colorsOffset, byte[] data, int offset, int bitStart,
 			int fullPixelsCount)
 		{
-			int[] colors32 = (int[]) Operators.cast(colors, int[].class);
+			int[] colors32 = Operators.cast(colors, int[].class);
 			int resultBlue;
 			int resultGreen;
 			int resultRed;
@@ -2213,7 +2213,7 @@ public abstract class TiffCodec implements IJpegImageContainer {
 		protected void fillPixels(Object colors, int[] colorsOffset, byte[] data, int offset, int bitStart,
 			int fullPixelsCount)
 		{
-			int[] colors32 = (int[]) Operators.cast(colors, int[].class);
+			int[] colors32 = Operators.cast(colors, int[].class);
 			int i;
 			int resultBlue;
 			int resultGreen;
@@ -2399,7 +2399,7 @@ public abstract class TiffCodec implements IJpegImageContainer {
 		protected void fillPixels(Object colors, int[] colorsOffset, byte[] data, int offset, int bitStart,
 			int fullPixelsCount)
 		{
-			int[] colors32 = (int[]) Operators.cast(colors, int[].class);
+			int[] colors32 = Operators.cast(colors, int[].class);
 			for (int i = 0; i < fullPixelsCount; i++)
 			{
 				// The one-element array holds the offset the extractor advances, which is then
@@ -2488,7 +2488,7 @@ public abstract class TiffCodec implements IJpegImageContainer {
 		protected void fillPixels(Object colors, int[] colorsOffset, byte[] data, int offset, int bitStart,
 			int fullPixelsCount)
 		{
-			int[] colors32 = (int[]) Operators.cast(colors, int[].class);
+			int[] colors32 = Operators.cast(colors, int[].class);
 			for (int i = 0; i < fullPixelsCount; i++)
 			{
 				int redPart = (data[offset] & 0xff) << 16;
@@ -2525,7 +2525,7 @@ public abstract class TiffCodec implements IJpegImageContainer {
         @Override
         protected
         void fillPixels(Object colors, int[] colorsOffset, byte[] data, int offset, int bitStart, int fullPixelsCount) {
-            long[] colors64 = (long[]) Operators.cast(colors, long[].class);
+            long[] colors64 = Operators.cast(colors, long[].class);
             boolean useLE = this.useLittleEndian;
             for (int i = 0; i < fullPixelsCount; i++) {
                 int resR;
@@ -2570,7 +2570,7 @@ public abstract class TiffCodec implements IJpegImageContainer {
 
         @Override
         protected void fillPixels(Object colors, int[] colorsOffset, byte[] data, int offset, int bitStart, int fullPixelsCount) {
-            int[] colors32 = (int[]) Operators.cast(colors, int[].class);
+            int[] colors32 = Operators.cast(colors, int[].class);
             // Resume from the sum left by the previous call on this line. onLineStarted has zeroed
             // it at the start of each line, so the first pixel of a row is taken as an absolute
             // value.
@@ -2654,7 +2654,7 @@ public abstract class TiffCodec implements IJpegImageContainer {
         @Override
         protected
         void fillPixels(Object colors, int[] colorsOffset, byte[] data, int offset, int bitStart, int fullPixelsCount) {
-            int[] colors32 = (int[]) Operators.cast(colors, int[].class);
+            int[] colors32 = Operators.cast(colors, int[].class);
 
             int predR = this.predictedRed;
             int predG = this.predictedGreen;
@@ -2776,7 +2776,7 @@ public abstract class TiffCodec implements IJpegImageContainer {
         @Override
         protected
         void fillPixels(Object colors, int[] colorsOffset, byte[] data, int offset, int bitStart, int fullPixelsCount) {
-            long[] colors64 = (long[]) Operators.cast(colors, long[].class);
+            long[] colors64 = Operators.cast(colors, long[].class);
 
             int predR = this.predictedRed;
             int predG = this.predictedGreen;
@@ -2871,7 +2871,7 @@ public abstract class TiffCodec implements IJpegImageContainer {
         @Override
         protected
         void fillPixels(Object colors, int[] colorsOffset, byte[] data, int offset, int bitStart, int fullPixelsCount) {
-            int[] colors32 = (int[]) Operators.cast(colors, int[].class);
+            int[] colors32 = Operators.cast(colors, int[].class);
             for (int i = 0; i < fullPixelsCount; i++) {
                 // The extractor advances the offset through this one-element array, and the new
                 // position is copied back so the next pixel starts where this one ended.
@@ -2916,7 +2916,7 @@ public abstract class TiffCodec implements IJpegImageContainer {
         @Override
         protected
         void fillPixels(Object colors, int[] colorsOffset, byte[] data, int offset, int bitStart, int fullPixelsCount) {
-            int[] colors32 = (int[]) Operators.cast(colors, int[].class);
+            int[] colors32 = Operators.cast(colors, int[].class);
             boolean useLE = this.useLittleEndian;
 
             final float factor16To8Bit = 0.0038910506F;
@@ -2976,7 +2976,7 @@ public abstract class TiffCodec implements IJpegImageContainer {
         @Override
         protected
         void fillPixels(Object colors, int[] colorsOffset, byte[] data, int offset, int bitStart, int fullPixelsCount) {
-            int[] colors32 = (int[]) Operators.cast(colors, int[].class);
+            int[] colors32 = Operators.cast(colors, int[].class);
             boolean useLE = this.useLittleEndian;
 
             final float factor16To8Bit = 0.0038910506F;
@@ -3072,7 +3072,7 @@ public abstract class TiffCodec implements IJpegImageContainer {
         @Override
         protected
         void fillPixels(Object colors, int[] colorsOffset, byte[] data, int offset, int bitStart, int fullPixelsCount) {
-            int[] colors32 = (int[]) Operators.cast(colors, int[].class);
+            int[] colors32 = Operators.cast(colors, int[].class);
             boolean useLE = this.useLittleEndian;
 
             final float factor16To8Bit = 0.0038910506F;
@@ -3145,7 +3145,7 @@ public abstract class TiffCodec implements IJpegImageContainer {
             // Output is one 0xAARRGGBB int per pixel, with source bytes read in R, G, B, A order.
             // The loop advances by fixedBytesShift, not by 4, so with 48 bits per pixel (shift 6)
             // only bytes 0..3 of each 6-byte pixel are read and the last two are skipped.
-            final int[] colors32 = (int[]) Operators.cast(colors, int[].class);
+            final int[] colors32 = Operators.cast(colors, int[].class);
             for (int i = 0; i < fullPixelsCount; i++) {
                 // The alpha byte sits at offset + 3 in the source but goes to the top byte of the
                 // output. The mask stops sign extension, so a byte 0x80 becomes 128 and not -128.
@@ -3187,7 +3187,7 @@ public abstract class TiffCodec implements IJpegImageContainer {
         {
             // Each pixel is packed as 0xAAAARRRRGGGGBBBB in one long, 16 bits per channel, so the
             // colors buffer must be long[] and not int[].
-            final long[] colors64 = (long[])Operators.cast(colors, long[].class);
+            final long[] colors64 = Operators.cast(colors, long[].class);
             final boolean useLE = this.useLittleEndian;
             for (int i = 0; i < fullPixelsCount; i++)
             {
@@ -3196,18 +3196,18 @@ public abstract class TiffCodec implements IJpegImageContainer {
                 if (useLE)
                 {
                     // Little-endian format: low byte first.
-                    r = ((int)(0xff & data[offset + 1]) << 8) | (int)(0xff & data[offset]);
-                    g = ((int)(0xff & data[offset + 3]) << 8) | (int)(0xff & data[offset + 2]);
-                    b = ((int)(0xff & data[offset + 5]) << 8) | (int)(0xff & data[offset + 4]);
-                    a = ((int)(0xff & data[offset + 7]) << 8) | (int)(0xff & data[offset + 6]);
+                    r = ((0xff & data[offset + 1]) << 8) | (0xff & data[offset]);
+                    g = ((0xff & data[offset + 3]) << 8) | (0xff & data[offset + 2]);
+                    b = ((0xff & data[offset + 5]) << 8) | (0xff & data[offset + 4]);
+                    a = ((0xff & data[offset + 7]) << 8) | (0xff & data[offset + 6]);
                 }
                 else
                 {
 		            // Big-endian format (default): high byte first
-                    r = ((int)(0xff & data[offset]) << 8) | (int)(0xff & data[offset + 1]);
-                    g = ((int)(0xff & data[offset + 2]) << 8) | (int)(0xff & data[offset + 3]);
-                    b = ((int)(0xff & data[offset + 4]) << 8) | (int)(0xff & data[offset + 5]);
-                    a = ((int)(0xff & data[offset + 6]) << 8) | (int)(0xff & data[offset + 7]);
+                    r = ((0xff & data[offset]) << 8) | (0xff & data[offset + 1]);
+                    g = ((0xff & data[offset + 2]) << 8) | (0xff & data[offset + 3]);
+                    b = ((0xff & data[offset + 4]) << 8) | (0xff & data[offset + 5]);
+                    a = ((0xff & data[offset + 6]) << 8) | (0xff & data[offset + 7]);
                 }
 
                 // Pack into 64-bit value
@@ -3241,7 +3241,7 @@ public abstract class TiffCodec implements IJpegImageContainer {
             // When an ICC profile is present the pixel is packed as raw 0xCCMMYYKK for a later
             // profile conversion, not as RGB. The colour meaning of the buffer therefore depends
             // on iccProfile.
-            final int[] colors32 = (int[]) Operators.cast(colors, int[].class);
+            final int[] colors32 = Operators.cast(colors, int[].class);
 
             if (iccProfile != null) {
                 for (int i = 0; i < fullPixelsCount; i++) {
@@ -3315,7 +3315,7 @@ public abstract class TiffCodec implements IJpegImageContainer {
         @Override
         protected void fillPixels(final Object colors, final int[] colorsOffset, final byte[] data, int offset,
                               final int bitStart, final int fullPixelsCount) {
-            final int[] colors32 = (int[]) Operators.cast(colors, int[].class);
+            final int[] colors32 = Operators.cast(colors, int[].class);
 
             // Without a profile this produces opaque ARGB. With a profile it produces packed CMYK,
             // the same split as in CmykConverter4.
@@ -3375,7 +3375,7 @@ public abstract class TiffCodec implements IJpegImageContainer {
         @Override
         protected void fillPixels(final Object colors, final int[] colorsOffset, final byte[] data, int offset,
                               final int bitStart, final int fullPixelsCount) {
-            final int[] colors32 = (int[]) Operators.cast(colors, int[].class);
+            final int[] colors32 = Operators.cast(colors, int[].class);
 
             int _predictedCyan = 0xff & predictedCyan;
             int _predictedMagenta = 0xff & predictedMagenta;
@@ -3477,7 +3477,7 @@ public abstract class TiffCodec implements IJpegImageContainer {
         @Override
         protected void fillPixels(final Object colors, final int[] colorsOffset, final byte[] data, int offset,
                               final int bitStart, final int fullPixelsCount) {
-            final int[] colors32 = (int[]) Operators.cast(colors, int[].class);
+            final int[] colors32 = Operators.cast(colors, int[].class);
 
             int _predictedRed = 0xff & predictedRed;
             int _predictedGreen = 0xff & predictedGreen;
@@ -3572,7 +3572,7 @@ public abstract class TiffCodec implements IJpegImageContainer {
         @Override
         protected void fillPixels(final Object colors, final int[] colorsOffset, final byte[] data, int offset, final int bitStart, final int fullPixelsCount)
         {
-            final long[] colors64 = (long[])Operators.cast(colors, long[].class);
+            final long[] colors64 = Operators.cast(colors, long[].class);
             // use int values as unsigned 16-bit components
             int _predictedRed   = predictedRed;
             int _predictedGreen = predictedGreen;
@@ -3586,17 +3586,17 @@ public abstract class TiffCodec implements IJpegImageContainer {
 
                 if (useLE)
                 {
-                    r = ((int)(0xff & data[offset + 1]) << 8) | (int)(0xff & data[offset]);
-                    g = ((int)(0xff & data[offset + 3]) << 8) | (int)(0xff & data[offset + 2]);
-                    b = ((int)(0xff & data[offset + 5]) << 8) | (int)(0xff & data[offset + 4]);
-                    a = ((int)(0xff & data[offset + 7]) << 8) | (int)(0xff & data[offset + 6]);
+                    r = ((0xff & data[offset + 1]) << 8) | (0xff & data[offset]);
+                    g = ((0xff & data[offset + 3]) << 8) | (0xff & data[offset + 2]);
+                    b = ((0xff & data[offset + 5]) << 8) | (0xff & data[offset + 4]);
+                    a = ((0xff & data[offset + 7]) << 8) | (0xff & data[offset + 6]);
                 }
                 else
                 {
-                    r = ((int)(0xff & data[offset]) << 8) | (int)(0xff & data[offset + 1]);
-                    g = ((int)(0xff & data[offset + 2]) << 8) | (int)(0xff & data[offset + 3]);
-                    b = ((int)(0xff & data[offset + 4]) << 8) | (int)(0xff & data[offset + 5]);
-                    a = ((int)(0xff & data[offset + 6]) << 8) | (int)(0xff & data[offset + 7]);
+                    r = ((0xff & data[offset]) << 8) | (0xff & data[offset + 1]);
+                    g = ((0xff & data[offset + 2]) << 8) | (0xff & data[offset + 3]);
+                    b = ((0xff & data[offset + 4]) << 8) | (0xff & data[offset + 5]);
+                    a = ((0xff & data[offset + 6]) << 8) | (0xff & data[offset + 7]);
                 }
 
                 // Cumulative summation with masking to support unsigned wrap-around.
@@ -3644,17 +3644,17 @@ public abstract class TiffCodec implements IJpegImageContainer {
 
                 if (useLE)
                 {
-                    r = ((int)(0xff & data[offset + 1]) << 8) | (int)(0xff & data[offset]);
-                    g = ((int)(0xff & data[offset + 3]) << 8) | (int)(0xff & data[offset + 2]);
-                    b = ((int)(0xff & data[offset + 5]) << 8) | (int)(0xff & data[offset + 4]);
-                    a = ((int)(0xff & data[offset + 7]) << 8) | (int)(0xff & data[offset + 6]);
+                    r = ((0xff & data[offset + 1]) << 8) | (0xff & data[offset]);
+                    g = ((0xff & data[offset + 3]) << 8) | (0xff & data[offset + 2]);
+                    b = ((0xff & data[offset + 5]) << 8) | (0xff & data[offset + 4]);
+                    a = ((0xff & data[offset + 7]) << 8) | (0xff & data[offset + 6]);
                 }
                 else
                 {
-                    r = ((int)(0xff & data[offset]) << 8) | (int)(0xff & data[offset + 1]);
-                    g = ((int)(0xff & data[offset + 2]) << 8) | (int)(0xff & data[offset + 3]);
-                    b = ((int)(0xff & data[offset + 4]) << 8) | (int)(0xff & data[offset + 5]);
-                    a = ((int)(0xff & data[offset + 6]) << 8) | (int)(0xff & data[offset + 7]);
+                    r = ((0xff & data[offset]) << 8) | (0xff & data[offset + 1]);
+                    g = ((0xff & data[offset + 2]) << 8) | (0xff & data[offset + 3]);
+                    b = ((0xff & data[offset + 4]) << 8) | (0xff & data[offset + 5]);
+                    a = ((0xff & data[offset + 6]) << 8) | (0xff & data[offset + 7]);
                 }
 
                 // Cumulative summation with masking.
@@ -3691,7 +3691,7 @@ public abstract class TiffCodec implements IJpegImageContainer {
         {
             // Alpha is taken from channel index 3 and placed in the top byte, with RGB in indices
             // 0..2, the same as in RgbConverter4Fast.
-            final int[] colors32 = (int[])Operators.cast(colors, int[].class);
+            final int[] colors32 = Operators.cast(colors, int[].class);
             for (int i = 0; i < fullPixelsCount; i++)
             {
                 final int[] referenceToOffset = new int[]{offset};
@@ -3740,7 +3740,7 @@ public abstract class TiffCodec implements IJpegImageContainer {
         @Override
         protected void fillPixels(final Object colors, final int[] colorsOffset, final byte[] data, int offset, final int bitStart, final int fullPixelsCount)
         {
-            final int[] colors32 = (int[])Operators.cast(colors, int[].class);
+            final int[] colors32 = Operators.cast(colors, int[].class);
 
             if (this.iccProfile != null)
             {
@@ -3793,7 +3793,7 @@ public abstract class TiffCodec implements IJpegImageContainer {
 
 		@Override
 		protected void fillPixels(Object colors, int[] colorsOffset, byte[] data, int offset, int bitStart, int fullPixelsCount) {
-			int[] colors32 = (int[]) Operators.cast(colors, int[].class);
+			int[] colors32 = Operators.cast(colors, int[].class);
 				int c = predictedCyan & 0xff;
 				int m = predictedMagenta & 0xff;
 				int y = predictedYellow & 0xff;
@@ -3809,18 +3809,18 @@ public abstract class TiffCodec implements IJpegImageContainer {
 				for (int i = 0; i < fullPixelsCount; i++) {
 					// Adds the difference to the previous value and keeps it in 0..255. For
 					// example, previous 250 plus a stored 10 gives 4.
-					c = (byte)((int)(data[offset] & 0xff) + c)&0xff;
-					m = (byte)((int)(data[offset + 1] & 0xff) + m)&0xff;
-					y = (byte)((int)(data[offset + 2] & 0xff) + y)&0xff;
-					k = (byte)((int)(data[offset + 3] & 0xff) + k)&0xff;
-					alpha = (byte)((int)(data[offset + 4] & 0xff) + alpha)&0xff;
+					c = (byte)((data[offset] & 0xff) + c)&0xff;
+					m = (byte)((data[offset + 1] & 0xff) + m)&0xff;
+					y = (byte)((data[offset + 2] & 0xff) + y)&0xff;
+					k = (byte)((data[offset + 3] & 0xff) + k)&0xff;
+					alpha = (byte)((data[offset + 4] & 0xff) + alpha)&0xff;
 
 					// Plain CMYK to RGB conversion. c=0, k=0 gives 255; c=100, k=50 gives
 					// 155*205/255 = 124. The alpha byte is stored unchanged in the top 8 bits.
 					int r = ((255 - c) * (255 - k)) / 255;
 					int g = ((255 - m) * (255 - k)) / 255;
 					int b = ((255 - y) * (255 - k)) / 255;
-					int value = (int)((alpha << 24) | (r << 16) | (g << 8) | b);
+					int value = (alpha << 24) | (r << 16) | (g << 8) | b;
 					colors32[colorsOffset[0]++] = value;
 					offset += fixedBytesShift;
 				}
@@ -3854,11 +3854,11 @@ public abstract class TiffCodec implements IJpegImageContainer {
 			int alpha = predictedAlpha & 0xff;
 
 			for (int i = 0; i < fullPixelsCount; i++) {
-				c = (byte)((int)(data[offset] & 0xff) + c)&0xff;
-				m = (byte)((int)(data[offset + 1] & 0xff) + m)&0xff;
-				y = (byte)((int)(data[offset + 2] & 0xff) + y)&0xff;
-				k = (byte)((int)(data[offset + 3] & 0xff) + k)&0xff;
-				alpha = (byte)((int)(data[offset + 4] & 0xff) + alpha)&0xff;
+				c = (byte)((data[offset] & 0xff) + c)&0xff;
+				m = (byte)((data[offset + 1] & 0xff) + m)&0xff;
+				y = (byte)((data[offset + 2] & 0xff) + y)&0xff;
+				k = (byte)((data[offset + 3] & 0xff) + k)&0xff;
+				alpha = (byte)((data[offset + 4] & 0xff) + alpha)&0xff;
 				offset += fixedBytesShift;
 			}
 
@@ -3889,7 +3889,7 @@ public abstract class TiffCodec implements IJpegImageContainer {
 
 		@Override
 		protected void fillPixels(Object colors, int[] colorsOffset, byte[] data, int offset, int bitStart, int fullPixelsCount) {
-			int[] colors32 = (int[]) Operators.cast(colors, int[].class);
+			int[] colors32 = Operators.cast(colors, int[].class);
 			int cyan = predictedCyan & 0xff;
 			int magenta = predictedMagenta & 0xff;
 			int yellow = predictedYellow & 0xff;
@@ -3900,10 +3900,10 @@ public abstract class TiffCodec implements IJpegImageContainer {
 			if (iccProfile != null) {
 				// packs the raw CMYK bytes into one int per pixel
 				for (int i = 0; i < fullPixelsCount; i++) {
-					cyan = (byte)((int)(data[offset] & 0xff) + cyan)&0xff;
-					magenta = (byte)((int)(data[offset + 1] & 0xff) + magenta)&0xff;
-					yellow = (byte)((int)(data[offset + 2] & 0xff) + yellow)&0xff;
-					black = (byte)((int)(data[offset + 3] & 0xff) + black)&0xff;
+					cyan = (byte)((data[offset] & 0xff) + cyan)&0xff;
+					magenta = (byte)((data[offset + 1] & 0xff) + magenta)&0xff;
+					yellow = (byte)((data[offset + 2] & 0xff) + yellow)&0xff;
+					black = (byte)((data[offset + 3] & 0xff) + black)&0xff;
 
 					int c = cyan << 24;
 					int m = magenta << 16;
@@ -3918,11 +3918,11 @@ public abstract class TiffCodec implements IJpegImageContainer {
 				int alpha = predictedAlpha & 0xff;
 				// associated alpha: the color values are divided by alpha
 				for (int i = 0; i < fullPixelsCount; i++) {
-					cyan = (byte)((int)(data[offset] & 0xff) + cyan)&0xff;
-					magenta = (byte)((int)(data[offset + 1] & 0xff) + magenta)&0xff;
-					yellow = (byte)((int)(data[offset + 2] & 0xff) + yellow)&0xff;
-					black = (byte)((int)(data[offset + 3] & 0xff) + black)&0xff;
-					alpha = (byte)((int)(data[offset + 4] & 0xff) + alpha)&0xff;
+					cyan = (byte)((data[offset] & 0xff) + cyan)&0xff;
+					magenta = (byte)((data[offset + 1] & 0xff) + magenta)&0xff;
+					yellow = (byte)((data[offset + 2] & 0xff) + yellow)&0xff;
+					black = (byte)((data[offset + 3] & 0xff) + black)&0xff;
+					alpha = (byte)((data[offset + 4] & 0xff) + alpha)&0xff;
 
 					// Zero alpha would divide by zero, so such a pixel becomes fully transparent
 					// 0.
@@ -3946,7 +3946,7 @@ public abstract class TiffCodec implements IJpegImageContainer {
 							blue = 255;
 						}
 
-						int value = (int)((alpha << 24) | (red << 16) | (green << 8) | (blue));
+						int value = (alpha << 24) | (red << 16) | (green << 8) | (blue);
 						colors32[colorsOffset[0]++] = value;
 					}
 
@@ -3971,11 +3971,11 @@ public abstract class TiffCodec implements IJpegImageContainer {
 			int alpha = predictedAlpha & 0xff;
 
 			for (int i = 0; i < fullPixelsCount; i++) {
-				cyan = (byte)((int)(data[offset] & 0xff) + cyan)&0xff;
-				magenta = (byte)((int)(data[offset + 1] & 0xff) + magenta)&0xff;
-				yellow = (byte)((int)(data[offset + 2] & 0xff) + yellow)&0xff;
-				black = (byte)((int)(data[offset + 3] & 0xff) + black)&0xff;
-				alpha = (byte)((int)(data[offset + 4] & 0xff) + alpha)&0xff;
+				cyan = (byte)((data[offset] & 0xff) + cyan)&0xff;
+				magenta = (byte)((data[offset + 1] & 0xff) + magenta)&0xff;
+				yellow = (byte)((data[offset + 2] & 0xff) + yellow)&0xff;
+				black = (byte)((data[offset + 3] & 0xff) + black)&0xff;
+				alpha = (byte)((data[offset + 4] & 0xff) + alpha)&0xff;
 				offset += fixedBytesShift;
 			}
 
@@ -4012,7 +4012,7 @@ public abstract class TiffCodec implements IJpegImageContainer {
 
 		@Override
 		protected void fillPixels(Object colors, int[] colorsOffset, byte[] data, int offset, int bitStart, int fullPixelsCount) {
-			int[] colors32 = (int[]) Operators.cast(colors, int[].class);
+			int[] colors32 = Operators.cast(colors, int[].class);
 			if (iccProfile != null) {
 				// packs the raw CMYK bytes into one int per pixel
 				for (int i = 0; i < fullPixelsCount; i++) {
@@ -4063,7 +4063,7 @@ public abstract class TiffCodec implements IJpegImageContainer {
 							blue = 255;
 						}
 
-						int value = (int)((alpha << 24) | (red << 16) | (green << 8) | (blue));
+						int value = (alpha << 24) | (red << 16) | (green << 8) | (blue);
 						colors32[colorsOffset[0]++] = value;
 					}
 
@@ -4084,7 +4084,7 @@ private static class CielabConverter3 extends Converter {
 
 	@Override
 	protected void fillPixels(Object colors, int[] colorsOffset, byte[] data, int offset, int bitStart, int fullPixelsCount) {
-		int[] colors32 = (int[]) Operators.cast(colors, int[].class);
+		int[] colors32 = Operators.cast(colors, int[].class);
 		for (int i = 0; i < fullPixelsCount; i++) {
 			// The one-element array lets the extractor return the advanced offset.
 			int[] referenceToOffset = new int[]{offset};
@@ -4220,7 +4220,7 @@ private static class CielabConverter3 extends Converter {
 		int blue = Operators.castToInt32(b, 14);
 
 		// The output is always fully opaque.
-		int value = (int)(0xff000000 | red | green | blue);
+		int value = 0xff000000 | red | green | blue;
 		return value;
 	}
 }
@@ -4238,7 +4238,7 @@ private static class CielabConverter3Fast extends Converter {
 
 	@Override
 	protected void fillPixels(Object colors, int[] colorsOffset, byte[] data, int offset, int bitStart, int fullPixelsCount) {
-		int[] colors32 = (int[]) Operators.cast(colors, int[].class);
+		int[] colors32 = Operators.cast(colors, int[].class);
 		for (int i = 0; i < fullPixelsCount; i++) {
 			// Writes the scaled L back into the source buffer, so the caller's data is changed in
 			// place.
@@ -4355,7 +4355,7 @@ private static class CielabConverter3Fast extends Converter {
 		int green = Operators.castToInt32(g, 14) << 8;
 		int blue = Operators.castToInt32(b, 14);
 
-		int value = (int)(0xff000000 | red | green | blue);
+		int value = 0xff000000 | red | green | blue;
 		return value;
 	}
 }
@@ -4374,7 +4374,7 @@ private static class CielabConverter3FastPredictor extends CielabConverter3Fast 
 
 	@Override
 	protected void fillPixels(Object colors, int[] colorsOffset, byte[] data, int offset, int bitStart, int fullPixelsCount) {
-		int[] colors32 = (int[]) Operators.cast(colors, int[].class);
+		int[] colors32 = Operators.cast(colors, int[].class);
 		int l = predictedL & 0xff;
 		byte a = predictedA;
 		byte br = predictedBr;
@@ -4382,12 +4382,12 @@ private static class CielabConverter3FastPredictor extends CielabConverter3Fast 
 		for (int i = 0; i < fullPixelsCount; i++) {
 			// L is accumulated on its unscaled 0..255 value. Scaling happens only afterwards, so
 			// the stored L keeps the raw sum.
-			l = (byte)((int)(data[offset] & 0xff) + l)&0xff;
+			l = (byte)((data[offset] & 0xff) + l)&0xff;
 			byte newL = Operators.castToByte(0.5 + (100.0 * l / 255.0), 14);
 			// a and b wrap as signed bytes. For example, 100 plus a stored 50 gives 150, which is
 			// -106.
-			a = (byte)((int)(data[offset + 1] & 0xff) + (a & 0xff));
-			br = (byte)((int)(data[offset + 2] & 0xff) + (br & 0xff));
+			a = (byte)((data[offset + 1] & 0xff) + (a & 0xff));
+			br = (byte)((data[offset + 2] & 0xff) + (br & 0xff));
 
 			byte[] signed = new byte[3];
 			Buffer.blockCopy(new byte[]{newL, a, br}, 0, signed, 0, 3);
@@ -4418,9 +4418,9 @@ private static class CielabConverter3FastPredictor extends CielabConverter3Fast 
 		int br = predictedBr & 0xff;
 
 		for (int i = 0; i < fullPixelsCount; i++) {
-			l = (byte)((int)(data[offset] & 0xff) + l)&0xff;
-			a = (byte)((int)(data[offset + 1] & 0xff) + a)&0xff;
-			br = (byte)((int)(data[offset + 2] & 0xff) + br)&0xff;
+			l = (byte)((data[offset] & 0xff) + l)&0xff;
+			a = (byte)((data[offset + 1] & 0xff) + a)&0xff;
+			br = (byte)((data[offset + 2] & 0xff) + br)&0xff;
 			offset += fixedBytesShift;
 		}
 
@@ -4445,7 +4445,7 @@ private static class CielabConverter3FastPredictor extends CielabConverter3Fast 
 
         protected void fillPixels(Object colors, int[] colorsOffset, byte[] data, int offset, int bitStart,
                                   int fullPixelsCount) {
-            int[] colors32 = (int[]) Operators.cast(colors, int[].class);
+            int[] colors32 = Operators.cast(colors, int[].class);
             final int sampleMin = 0;
             final int sampleMax = 255;
 
@@ -4501,7 +4501,7 @@ private static class CielabConverter3FastPredictor extends CielabConverter3Fast 
 
         protected void fillPixels(Object colors, int[] colorsOffset, byte[] data, int offset, int bitStart,
                                   int fullPixelsCount) {
-            int[] colors32 = (int[]) Operators.cast(colors, int[].class);
+            int[] colors32 = Operators.cast(colors, int[].class);
             final int sampleMin = 0;
             final int sampleMax = 255;
 
@@ -4597,7 +4597,7 @@ private static class CielabConverter3FastPredictor extends CielabConverter3Fast 
 
         protected void fillPixels(Object colors, int[] colorsOffset, byte[] data, int offset, int bitStart,
                                   int fullPixelsCount) {
-            final int[] colors32 = (int[]) Operators.cast(colors, int[].class);
+            final int[] colors32 = Operators.cast(colors, int[].class);
             final int sampleMin = 0;
             final int sampleMax = 255;
 
@@ -4666,7 +4666,7 @@ private static class CielabConverter3FastPredictor extends CielabConverter3Fast 
 
         protected void fillPixels(Object colors, int[] colorsOffset, byte[] data, int offset, int bitStart,
                                   int fullPixelsCount) {
-            int[] colors32 = (int[]) Operators.cast(colors, int[].class);
+            int[] colors32 = Operators.cast(colors, int[].class);
             for (int i = 0; i < fullPixelsCount; ) {
                 // With sub-byte pixels, bit is the index of the first pixel inside the current
                 // byte, and inverseBit is how many pixels remain in that byte. For example, with 2
@@ -4709,7 +4709,7 @@ private static class CielabConverter3FastPredictor extends CielabConverter3Fast 
 
         protected void fillPixels(Object colors, int[] colorsOffset, byte[] data, int offset, int bitStart,
                                   int fullPixelsCount) {
-            final int[] colors32 = (int[]) Operators.cast(colors, int[].class);
+            final int[] colors32 = Operators.cast(colors, int[].class);
             for (int i = 0; i < fullPixelsCount; i++) {
                 final int[] referenceToOffset = {offset};
                 final byte[] channels = extractor.extractChannels(data, referenceToOffset);
@@ -4747,7 +4747,7 @@ private static class CielabConverter3FastPredictor extends CielabConverter3Fast 
 
         protected void fillPixels(Object colors, int[] colorsOffset, byte[] data, int offset, int bitStart,
                                   int fullPixelsCount) {
-            int[] colors32 = (int[]) Operators.cast(colors, int[].class);
+            int[] colors32 = Operators.cast(colors, int[].class);
 
             final int bitsCount = getBitsCount();
             final byte mask = this.mask;
@@ -4845,7 +4845,7 @@ private static class CielabConverter3FastPredictor extends CielabConverter3Fast 
             // The colors array must be a long[] when use64BitLoader is set and an int[] otherwise.
             // The cast fails if the caller passes the other kind.
             if (use64BitLoader) {
-                final long[] colors64 = (long[]) Operators.cast(colors, long[].class);
+                final long[] colors64 = Operators.cast(colors, long[].class);
                 for (int i = 0; i < fullPixelsCount; i++) {
                     int index;
                     if (useLE) {
@@ -4879,7 +4879,7 @@ private static class CielabConverter3FastPredictor extends CielabConverter3Fast 
                     offset += 2;
                 }
             } else {
-                final int[] colors32 = (int[]) Operators.cast(colors, int[].class);
+                final int[] colors32 = Operators.cast(colors, int[].class);
                 for (int i = 0; i < fullPixelsCount; i++) {
                     int index;
                     if (useLE) {
@@ -4912,7 +4912,7 @@ private static class CielabConverter3FastPredictor extends CielabConverter3Fast 
 
         protected void fillPixels(Object colors, int[] colorsOffset, byte[] data, int offset, int bitStart,
                                   int fullPixelsCount) {
-            final int[] colors32 = (int[]) Operators.cast(colors, int[].class);
+            final int[] colors32 = Operators.cast(colors, int[].class);
             final int[] lut = this.lut;
 
             int predicted = predictedValue;
