@@ -184,7 +184,7 @@ public class FastGaussianBlur
 
             if (blurringIteration >= 5)
             {
-                processBoxBlur(srcColorChannel, dstColorChannel, imgWidth, imgHeight, (int)(bxs[4] - 1) / 2);
+                processBoxBlur(srcColorChannel, dstColorChannel, imgWidth, imgHeight, (bxs[4] - 1) / 2);
             }
         }
     }
@@ -226,7 +226,7 @@ public class FastGaussianBlur
 
             if (blurringIteration >= 5)
             {
-                processColorBoxBlur(srcColor, dstColor, imgWidth, imgHeight, (int)(bxs[4] - 1) / 2);
+                processColorBoxBlur(srcColor, dstColor, imgWidth, imgHeight, (bxs[4] - 1) / 2);
             }
         }
     }
