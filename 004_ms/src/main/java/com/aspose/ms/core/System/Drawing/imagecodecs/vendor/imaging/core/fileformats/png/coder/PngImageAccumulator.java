@@ -67,7 +67,7 @@ public class PngImageAccumulator implements IPartialRawDataLoader
 		// Rows are copied one by one into the full frame, offset by the rectangle's top row and
 		// left column.
 		for (int i = 0; i < rectangle.getHeight(); i++)
-			System.arraycopy(pixelData, i * (int)this.fileSettings.lineByteLen(rectangle.getWidth()), this.rawData, (rectangle.getTop() + i) * this.fileSettings.lineByteLen(this.imageFrame.getWidth()) + this.fileSettings.lineByteLen(rectangle.getLeft()), (int)this.fileSettings.lineByteLen(rectangle.getWidth()));
+			System.arraycopy(pixelData, i * this.fileSettings.lineByteLen(rectangle.getWidth()), this.rawData, (rectangle.getTop() + i) * this.fileSettings.lineByteLen(this.imageFrame.getWidth()) + this.fileSettings.lineByteLen(rectangle.getLeft()), this.fileSettings.lineByteLen(rectangle.getWidth()));
 
 		// The count grows by the whole input length, so the full frame is forwarded only when the
 		// partial inputs add up to exactly the buffer size.
