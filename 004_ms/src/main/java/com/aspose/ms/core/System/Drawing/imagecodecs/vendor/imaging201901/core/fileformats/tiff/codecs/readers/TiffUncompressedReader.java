@@ -1320,7 +1320,7 @@ public class TiffUncompressedReader extends TiffCodecDataReader
         {
             if (codec.loadOptions == null || codec.loadOptions.getUseIccProfileConversion())
             {
-                applyIccProfileConvertion(codec.getOptions(), imageBitmap, (Rectangle) tileArea.Clone(), codec.loadOptions);
+                applyIccProfileConvertion(codec.getOptions(), imageBitmap, tileArea.Clone(), codec.loadOptions);
             }
 
             if (codec.getUseAlphaBlending())
