@@ -456,7 +456,7 @@ public class MsJpegDecodingController extends JpegDecodingControllerBase
 			componentInfo.WidthInBlocks = (int)JpegUtils.divRoundUp((getDecoderState().getJpegFrame().getX() & 0xffff) * (componentInfo.getH() & 0xff), getDecoderState().getJpegFrame().getHmax() * 8);
 			componentInfo.setHeightInBlocks(JpegUtils.divRoundUp((int)(getDecoderState().getJpegFrame().getY() & 0xffff) * (componentInfo.getV() & 0xff), getDecoderState().getJpegFrame().getVmax() * 8));
 
-			int tmp = (int)componentInfo.WidthInBlocks % (componentInfo.getH() & 0xff);
+			int tmp = componentInfo.WidthInBlocks % (componentInfo.getH() & 0xff);
 			if (tmp == 0)
 			{
 				tmp = componentInfo.getH() & 0xff;
