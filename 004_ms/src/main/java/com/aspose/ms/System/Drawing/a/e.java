@@ -9,29 +9,29 @@ import com.aspose.ms.System.Drawing.Drawing2D.Matrix;
  */
 public final class e
 {
-	private final GraphicsPath a;
+	private final GraphicsPath path;
 
 	public e()
 	{
-		a = new GraphicsPath();
+		path = new GraphicsPath();
 	}
 
 	/** AddLine. */
 	public void b(float x1, float y1, float x2, float y2)
 	{
-		a.addLine(x1, y1, x2, y2);
+		path.addLine(x1, y1, x2, y2);
 	}
 
 	/** Transform. */
 	public void b(Matrix matrix)
 	{
-		a.transform(matrix);
+		path.transform(matrix);
 	}
 
 	/** PathPoints. */
 	public PointF[] b()
 	{
-		return a.getPathPoints();
+		return path.getPathPoints();
 	}
 
 	/** Dispose: a GraphicsPath holds nothing to release. */
