@@ -4220,8 +4220,7 @@ private static class CielabConverter3 extends Converter {
 		int blue = Operators.castToInt32(b, 14);
 
 		// The output is always fully opaque.
-		int value = 0xff000000 | red | green | blue;
-		return value;
+		return 0xff000000 | red | green | blue;
 	}
 }
 
@@ -4355,8 +4354,7 @@ private static class CielabConverter3Fast extends Converter {
 		int green = Operators.castToInt32(g, 14) << 8;
 		int blue = Operators.castToInt32(b, 14);
 
-		int value = 0xff000000 | red | green | blue;
-		return value;
+		return 0xff000000 | red | green | blue;
 	}
 }
 
