@@ -1,7 +1,6 @@
 package com.aspose.ms.core.resources;
 
 import com.aspose.ms.System.IO.FileNotFoundException;
-import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.System.IO.Stream;
 import com.aspose.ms.helpers.streams.StreamUtil;
 
@@ -32,8 +31,7 @@ public final class ResourcesLoader
         }
         try
         {
-            MemoryStream result = StreamUtil.copyStream(in);
-            return result;
+            return StreamUtil.copyStream(in);
         }
         finally
         {
