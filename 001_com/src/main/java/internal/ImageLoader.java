@@ -14,6 +14,9 @@ import com.aspose.ms.System.Drawing.Imaging.FrameDimension;
 import com.aspose.ms.System.Drawing.Imaging.Metafile;
 import com.aspose.ms.System.Drawing.Imaging.MetafileHeader;
 import com.aspose.ms.System.Drawing.Graphics;
+import com.aspose.ms.System.Drawing.Drawing2D.InterpolationMode;
+import com.aspose.ms.System.Drawing.Drawing2D.PixelOffsetMode;
+import com.aspose.ms.System.Drawing.Drawing2D.SmoothingMode;
 import com.aspose.ms.System.Drawing.Bitmap;
 import com.aspose.ms.System.Drawing.Rectangle;
 import com.aspose.ms.System.Globalization.b;
@@ -554,9 +557,9 @@ final class ImageLoader {
     Graphics graphics = Graphics.fromImage(bitmap);
 
     try {
-      graphics.setSmoothingMode(2);
-      graphics.setInterpolationMode(7);
-      graphics.setPixelOffsetMode(2);
+      graphics.setSmoothingMode(SmoothingMode.HighQuality);
+      graphics.setInterpolationMode(InterpolationMode.HighQualityBicubic);
+      graphics.setPixelOffsetMode(PixelOffsetMode.HighQuality);
       graphics.drawImage(metafile, new Rectangle(0, 0, pixelWidth, pixelHeight));
     } finally {
       if (graphics != null) {
