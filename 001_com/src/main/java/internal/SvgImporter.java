@@ -31,6 +31,7 @@ import com.aspose.ms.System.Drawing.Drawing2D.Matrix;
 import com.aspose.ms.System.Drawing.Font;
 import com.aspose.ms.System.Drawing.Graphics;
 import com.aspose.ms.System.Drawing.PointF;
+import com.aspose.ms.System.Drawing.Imaging.PixelFormat;
 import com.aspose.ms.System.Drawing.RectangleF;
 import com.aspose.ms.System.a.a_2;
 import com.aspose.ms.System.a.h;
@@ -2828,7 +2829,7 @@ public final class SvgImporter
             if (height <= 0.0F)
                 return w;
             RectangleF area = new RectangleF(0.0F, 0.0F, w, height);
-            com.aspose.ms.System.Drawing.Bitmap bitmap = new com.aspose.ms.System.Drawing.Bitmap((int) com.aspose.a.b_2.f(w), (int) com.aspose.a.b_2.f(height), 137224);
+            com.aspose.ms.System.Drawing.Bitmap bitmap = new com.aspose.ms.System.Drawing.Bitmap((int) com.aspose.a.b_2.f(w), (int) com.aspose.a.b_2.f(height), PixelFormat.Format24bppRgb);
             Graphics graphics = Graphics.fromImage(bitmap);
             graphics.fillRectangle(com.aspose.ms.System.Drawing.Brushes.getWhite(), area.Clone());
             graphics.drawString(text,
@@ -2863,7 +2864,7 @@ public final class SvgImporter
                 return info.getFontSize();
             float size = info.getFontSize() * 2.0F;
             RectangleF area = new RectangleF(0.0F, 0.0F, size, size);
-            com.aspose.ms.System.Drawing.Bitmap bitmap = new com.aspose.ms.System.Drawing.Bitmap((int) com.aspose.a.b_2.f(size), (int) com.aspose.a.b_2.f(size), 137224);
+            com.aspose.ms.System.Drawing.Bitmap bitmap = new com.aspose.ms.System.Drawing.Bitmap((int) com.aspose.a.b_2.f(size), (int) com.aspose.a.b_2.f(size), PixelFormat.Format24bppRgb);
             Graphics graphics = Graphics.fromImage(bitmap);
             graphics.fillRectangle(com.aspose.ms.System.Drawing.Brushes.getWhite(), area.Clone());
             graphics.drawString(bi.a(text, 1), new Font(info.getFontName(), info.getFontSize() * FONT_SIZE_SCALE), com.aspose.ms.System.Drawing.Brushes.getBlack(),
