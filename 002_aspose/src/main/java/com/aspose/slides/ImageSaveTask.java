@@ -12,6 +12,8 @@ import com.aspose.ms.System.Drawing.Imaging.ImageCodecInfo;
 import com.aspose.ms.System.Drawing.Imaging.Encoder;
 import com.aspose.ms.System.Drawing.Imaging.EncoderParameter;
 import com.aspose.ms.System.Drawing.Imaging.EncoderParameters;
+import com.aspose.ms.System.Drawing.Imaging.ImageLockMode;
+import com.aspose.ms.System.Drawing.Imaging.PixelFormat;
 import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.System.IO.Stream;
 
@@ -304,7 +306,7 @@ class ImageSaveTask extends asg
         else
             i = image;
 
-        BitmapData data = i.lockBits(new Rectangle(0, 0, i.float_(), i.else_()), 1, 2498570);
+        BitmapData data = i.lockBits(new Rectangle(0, 0, i.float_(), i.else_()), ImageLockMode.ReadOnly, PixelFormat.Format32bppArgb);
 
         int bufSz = data.byte_() * data.if__2();
 
@@ -319,7 +321,7 @@ class ImageSaveTask extends asg
         com.aspose.ms.System.Drawing.Bitmap result = new com.aspose.ms.System.Drawing.Bitmap(i.float_(), i.else_(), 196865);
         result.setResolution(options.int_(), options.new_());
 
-        BitmapData resData = result.lockBits(new Rectangle(0, 0, result.float_(), result.else_()), 2, 196865);
+        BitmapData resData = result.lockBits(new Rectangle(0, 0, result.float_(), result.else_()), ImageLockMode.WriteOnly, PixelFormat.Format1bppIndexed);
 
         bufSz = resData.byte_() * resData.if__2();
         byte[] resBuf = new byte[bufSz];

@@ -305,7 +305,7 @@ class PathMask
 		// The bounds are already aligned, so createEmpty keeps them and only allocates width *
 		// height / 8 bytes for packBits to fill.
 		PathMask maskData = createEmpty(bounds.goto_(), bounds.long_(), bounds.else_(), bounds.for__3());
-		byte[] rgb = image2.lockBits(area, 1, 2498570).try_().void_();
+		byte[] rgb = image2.lockBits(area, com.aspose.ms.System.Drawing.Imaging.ImageLockMode.ReadOnly, com.aspose.ms.System.Drawing.Imaging.PixelFormat.Format32bppArgb).try_().void_();
 
 		// packBits reads 4 bytes per pixel from rgb, for width x height pixels in row order.
 		packBits(rgb, bounds.else_(), bounds.for__3(), maskData.getData());
