@@ -5,7 +5,7 @@ import aspose.pdf.html.HtmlWeb;
 import com.aspose.common.b_2;
 import com.aspose.e.b.e;
 import com.aspose.e.c.a.n;
-import com.aspose.e.c.ae;
+import org.apache.fop.area.Trait;
 import com.aspose.e.c.m;
 import com.aspose.e.c.y;
 import com.aspose.e.g_2;
@@ -580,7 +580,7 @@ public class a extends c_2
               baseX / 1000f,
 				  baseY / 1000f);
 
-          com.aspose.ms.System.Drawing.e color = ((com.aspose.ms.System.Drawing.e)glyphsModifier.e(ae.e_3)).bY();
+          com.aspose.ms.System.Drawing.e color = ((com.aspose.ms.System.Drawing.e)glyphsModifier.e(Trait.COLOR)).bY();
           com.aspose.h.b.c font = a(mText);
 		  com.aspose.ms.System.u dx = com.aspose.ms.System.u.b(
                   0);
@@ -671,9 +671,9 @@ public class a extends c_2
 			  }
 		  }
 		  // The text canvas is popped before the trailing call, which takes the font entry, the
-		  // ae.d_3 value and the base position.
+		  // Trait.FONT_SIZE value and the base position.
 		  c();
-          a((com.aspose.e.h.m)g_4.b().get_Item(mText.f()), glyphsModifier.h(ae.d_3), glyphsModifier, baseY, baseX);
+          a((com.aspose.e.h.m)g_4.b().get_Item(mText.f()), glyphsModifier.h(Trait.FONT_SIZE), glyphsModifier, baseY, baseX);
 	  }
 	  c_3 = currentXPos + glyphsModifier.d();
   }
@@ -729,7 +729,7 @@ public class a extends c_2
         float endX = (c_3 + lineInfo.j()
 			+ lineInfo.b())/1000f;
 
-        com.aspose.ms.System.Drawing.e lineColor = ((com.aspose.ms.System.Drawing.e)lineInfo.e(ae.e_3)).bY();
+        com.aspose.ms.System.Drawing.e lineColor = ((com.aspose.ms.System.Drawing.e)lineInfo.e(Trait.COLOR)).bY();
         PointF start = new PointF(startX, startY);
         PointF end = new PointF(endX, startY);
         u path = new u();
