@@ -749,7 +749,7 @@ public class a extends c_2
   @Override
   protected final void a(String filePath, com.aspose.ms.System.Drawing.RectangleF imageRect)
   {
-      String fullPath = com.aspose.e.e.j.a(filePath);
+      String fullPath = org.apache.fop.datatypes.URISpecification.getURL(filePath);
       e graphics = a_4.a();
 
 	  com.aspose.e.h_2 cache = graphics.d_3;
