@@ -180,7 +180,7 @@ public class a extends c_2
 	  }
 
       if(this.j_4 == 0) {
-          throw new java.io.IOException(new com.aspose.e.b.a("No page could be rendered"));
+          throw new java.io.IOException(new org.apache.fop.apps.FOPException("No page could be rendered"));
       }
   }
 
