@@ -3,7 +3,6 @@ package com.aspose.e.j;
 import com.aspose.e.c.a.g;
 import com.aspose.e.c.a.l;
 import com.aspose.e.c.a.o;
-import com.aspose.e.c.m;
 import com.aspose.e.c.y;
 import com.aspose.ms.System.IO.Stream;
 import org.apache.fop.area.Area;
@@ -94,7 +93,7 @@ public abstract class c_2 extends AbstractPathOrientedRenderer
 	protected abstract void a(com.aspose.ms.System.Drawing.Drawing2D.Matrix matrix);
 
 	/** startVParea: the CTM (translation in millipoints) and the clip rectangle (millipoints; empty for none). */
-	protected abstract void a(m ctm, com.aspose.ms.System.Drawing.RectangleF clippingRect);
+	protected abstract void a(CTM ctm, com.aspose.ms.System.Drawing.RectangleF clippingRect);
 
 	/** endVParea. */
 	protected abstract void j();
@@ -283,7 +282,7 @@ public abstract class c_2 extends AbstractPathOrientedRenderer
 	@Override
 	protected void startVParea(CTM ctm, Rectangle clippingRect)
 	{
-		a(new m(ctm), clippingRect == null ? new com.aspose.ms.System.Drawing.RectangleF()
+		a(ctm, clippingRect == null ? new com.aspose.ms.System.Drawing.RectangleF()
 			: new com.aspose.ms.System.Drawing.RectangleF(clippingRect.x, clippingRect.y, clippingRect.width, clippingRect.height));
 	}
 

@@ -6,7 +6,7 @@ import com.aspose.common.b_2;
 import com.aspose.e.b.e;
 import com.aspose.e.c.a.n;
 import org.apache.fop.area.Trait;
-import com.aspose.e.c.m;
+import org.apache.fop.area.CTM;
 import com.aspose.e.c.y;
 import com.aspose.e.g_2;
 import com.aspose.e.h.k;
@@ -221,7 +221,7 @@ public class a extends c_2
   }
 
   @Override
-  protected final void a(m clippingPath, com.aspose.ms.System.Drawing.RectangleF clippingRect)
+  protected final void a(CTM clippingPath, com.aspose.ms.System.Drawing.RectangleF clippingRect)
   {
 	  // The clip gets its own canvas, so a later c() removes it along with the state.
 	  b();
@@ -235,7 +235,7 @@ public class a extends c_2
 	  if(clippingPath == null) {
 		  throw new ArgumentNullException("Matrix must not be null");
 	  }
-	  double[] elements = clippingPath.a();
+	  double[] elements = clippingPath.toArray();
 	  // Only the translation entries 4 and 5 are scaled by 1000; the first four are unitless
 	  // matrix factors.
 	  cp.a(HtmlWeb.fromNativeMatrix(new Matrix((float)elements[0], (float)elements[1], (float)elements[2], (float)elements[3], (float)elements[4] / 1000f, (float)elements[5] / 1000f
