@@ -3,7 +3,6 @@ package com.aspose.e.j;
 import com.aspose.e.c.a.g;
 import com.aspose.e.c.a.l;
 import com.aspose.e.c.a.o;
-import com.aspose.e.c.y;
 import com.aspose.ms.System.IO.Stream;
 import org.apache.fop.area.Area;
 import org.apache.fop.area.CTM;
@@ -148,12 +147,12 @@ public abstract class c_2 extends AbstractPathOrientedRenderer
 	}
 
 	/** renderPage: FOP's. */
-	public void a(y page)
+	public void a(PageViewport page)
 	{
 		pushPositions();
 		try
 		{
-			super.renderPage(page.viewport);
+			super.renderPage(page);
 		}
 		catch (Exception ex)
 		{
@@ -257,7 +256,7 @@ public abstract class c_2 extends AbstractPathOrientedRenderer
 	@Override
 	public void renderPage(PageViewport page) throws IOException, org.apache.fop.apps.FOPException
 	{
-		a(new y(page));
+		a(page);
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import com.aspose.e.b.e;
 import com.aspose.e.c.a.n;
 import org.apache.fop.area.Trait;
 import org.apache.fop.area.CTM;
-import com.aspose.e.c.y;
+import org.apache.fop.area.PageViewport;
 import com.aspose.e.g_2;
 import com.aspose.e.h.k;
 import com.aspose.e.j.c_2;
@@ -185,14 +185,14 @@ public class a extends c_2
   }
 
   @Override
-  public final void a(y state)
+  public final void a(PageViewport state)
   {
       // The page is added and the stack cleared before the root canvas is pushed, because a(a_2)
       // attaches to page j_4 only on an empty stack. j_4 rises only after super.a(state) has
       // rendered the content.
       m_3.addItem(new com.aspose.h.f.t(
-		  state.b.getWidth() / 1000.0F,
-		  state.b.getHeight() / 1000.0F
+		  state.getViewArea().width / 1000.0F,
+		  state.getViewArea().height / 1000.0F
 	  ));
 
 	  p_3.a();
