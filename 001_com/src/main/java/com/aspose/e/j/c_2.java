@@ -204,7 +204,7 @@ public abstract class c_2 extends AbstractPathOrientedRenderer
 	}
 
 	/** createRendererContext: FOP's. */
-	protected p a(int x, int y, int width, int height, com.aspose.ms.System.a.h foreignAttributes)
+	protected RendererContext a(int x, int y, int width, int height, com.aspose.ms.System.a.h foreignAttributes)
 	{
 		Map attributes = null;
 		if (foreignAttributes != null)
@@ -216,7 +216,7 @@ public abstract class c_2 extends AbstractPathOrientedRenderer
 				attributes.put(key, foreignAttributes.get_Item(key));
 			}
 		}
-		return new p(super.createRendererContext(x, y, width, height, attributes));
+		return super.createRendererContext(x, y, width, height, attributes);
 	}
 
 	/** getFontInfo. */
@@ -437,7 +437,7 @@ public abstract class c_2 extends AbstractPathOrientedRenderer
 				attributes.set_Item(((Map.Entry) entry).getKey(), ((Map.Entry) entry).getValue());
 			}
 		}
-		return a(x, y, width, height, attributes).context;
+		return a(x, y, width, height, attributes);
 	}
 
 	/** Takes FOP's current positions. */

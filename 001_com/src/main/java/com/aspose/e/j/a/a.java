@@ -787,9 +787,9 @@ public class a extends c_2
   }
 
   @Override
-  protected final com.aspose.e.j.p a(int rotation, int firstLinePosition, int lastLinePosition, int columnWidth, com.aspose.ms.System.a.h linePositions)
+  protected final org.apache.fop.render.RendererContext a(int rotation, int firstLinePosition, int lastLinePosition, int columnWidth, com.aspose.ms.System.a.h linePositions)
   {
-      com.aspose.e.j.p tj;
+      org.apache.fop.render.RendererContext tj;
 	  tj = super.a(rotation, firstLinePosition, lastLinePosition, columnWidth, linePositions);
 	  return tj;
   }
