@@ -2,6 +2,7 @@ package com.aspose.e.h;
 
 import org.apache.fop.fo.Constants;
 import org.apache.fop.fonts.Font;
+import org.apache.fop.fonts.FontTriplet;
 
 /**
  * FOP's Font under the name the area tree renderer calls it by.
@@ -46,9 +47,9 @@ public class d
 	}
 
 	/** getFontTriplet. */
-	public k g()
+	public FontTriplet g()
 	{
-		return new k(font.getFontTriplet());
+		return font.getFontTriplet();
 	}
 
 	/** getFontSize, in millipoints. */

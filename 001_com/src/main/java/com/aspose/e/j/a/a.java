@@ -9,7 +9,7 @@ import org.apache.fop.area.Trait;
 import org.apache.fop.area.CTM;
 import org.apache.fop.area.PageViewport;
 import com.aspose.e.g_2;
-import com.aspose.e.h.k;
+import org.apache.fop.fonts.FontTriplet;
 import com.aspose.e.j.c_2;
 import com.aspose.e.k_2;
 import com.aspose.h.b.h;
@@ -691,11 +691,11 @@ public class a extends c_2
 
     protected static com.aspose.h.b.c a(com.aspose.e.h.d elements)
     {
-        k fontInfo = elements.g();
+        FontTriplet fontInfo = elements.g();
         byte value = 0;
 
-        int intWeight = fontInfo.c();
-        String style = fontInfo.b();
+        int intWeight = fontInfo.getWeight();
+        String style = fontInfo.getStyle();
         if ("italic".equals(style)) {
             // Bit 2 marks italic and bit 1 a weight of at least 700, so bold italic gives 3.
             value = 2;
