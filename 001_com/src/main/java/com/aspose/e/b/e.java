@@ -18,7 +18,7 @@ public class e
 	public final b_ m = new b_();
 
 	/** The factory's font manager (FopFactory.getFontManager). */
-	public final com.aspose.e.h.n e_3;
+	public final org.apache.fop.fonts.FontManager e_3;
 
 	/** The images the renderers load. */
 	public final com.aspose.e.h_2 d_3 = new com.aspose.e.h_2();
@@ -29,7 +29,7 @@ public class e
 	{
 		this.factory = factory;
 		this.c = new a_(factory);
-		this.e_3 = new com.aspose.e.h.n(factory.getFontManager());
+		this.e_3 = factory.getFontManager();
 	}
 
 	/** FopFactory.newInstance, resolving relative names against the working folder. */

@@ -123,8 +123,8 @@ public class a extends c_2
 	  this.g_4 = document;
 
 	  e context = this.a_4.a();
-	  com.aspose.e.h.e[] elements = { new com.aspose.e.h.e(context.e_3.a()) };
-	  this.a_4.a().e_3.a(l(), elements);
+	  org.apache.fop.fonts.FontCollection[] elements = { new org.apache.fop.fonts.base14.Base14FontCollection(context.e_3.isBase14KerningEnabled()) };
+	  this.a_4.a().e_3.setup(l().fontInfo, elements);
   }
 
   @Override
