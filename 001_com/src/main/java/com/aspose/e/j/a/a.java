@@ -11,7 +11,6 @@ import org.apache.fop.area.PageViewport;
 import com.aspose.e.g_2;
 import org.apache.fop.fonts.FontTriplet;
 import com.aspose.e.j.c_2;
-import com.aspose.e.k_2;
 import com.aspose.h.b.h;
 import com.aspose.h.b.l;
 import com.aspose.h.f.aa;
@@ -585,10 +584,10 @@ public class a extends c_2
 		  com.aspose.ms.System.u dx = com.aspose.ms.System.u.b(
                   0);
 
-		  k_2 children = new com.aspose.e.a_2(glyphsModifier.s());
-		  while (children.b())
+		  Iterator children = glyphsModifier.s().iterator();
+		  while (children.hasNext())
 		  {
-              final com.aspose.e.c.a.h child = (com.aspose.e.c.a.h)children.c();
+              final com.aspose.e.c.a.h child = (com.aspose.e.c.a.h)children.next();
 			  if(child instanceof com.aspose.e.c.a.q) {
 			      com.aspose.e.c.a.q tp = (com.aspose.e.c.a.q)child;
 			      String text = tp.r();
