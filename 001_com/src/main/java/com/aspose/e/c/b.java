@@ -2,7 +2,6 @@ package com.aspose.e.c;
 
 import org.apache.fop.area.Area;
 import org.apache.fop.area.Trait;
-import org.apache.fop.area.inline.Image;
 import org.apache.fop.area.inline.InlineArea;
 import org.apache.fop.area.inline.Leader;
 import org.apache.fop.area.inline.SpaceArea;
@@ -23,7 +22,7 @@ public class b
 		this.area = area;
 	}
 
-	/** The area under the name of its kind (text, word, space, leader, image, other inline, other). */
+	/** The area under the name of its kind (text, word, space, leader, other inline, other). */
 	public static b a(Area area)
 	{
 		if (area == null)
@@ -36,8 +35,6 @@ public class b
 			return new com.aspose.e.c.a.n((SpaceArea) area);
 		if (area instanceof Leader)
 			return new com.aspose.e.c.a.l((Leader) area);
-		if (area instanceof Image)
-			return new com.aspose.e.c.a.g((Image) area);
 		if (area instanceof InlineArea)
 			return new com.aspose.e.c.a.h((InlineArea) area);
 		return new b(area);

@@ -1,6 +1,5 @@
 package com.aspose.e.j;
 
-import com.aspose.e.c.a.g;
 import com.aspose.e.c.a.l;
 import com.aspose.e.c.a.o;
 import com.aspose.ms.System.IO.Stream;
@@ -170,9 +169,9 @@ public abstract class c_2 extends AbstractPathOrientedRenderer
 	}
 
 	/** renderImage: the image at the position. */
-	public void a(g image, com.aspose.ms.System.Drawing.RectangleF pos)
+	public void a(Image image, com.aspose.ms.System.Drawing.RectangleF pos)
 	{
-		b(image.r(), pos);
+		b(image.getURL(), pos);
 	}
 
 	/** drawImage without foreign attributes. */
@@ -403,7 +402,7 @@ public abstract class c_2 extends AbstractPathOrientedRenderer
 	public void renderImage(Image image, Rectangle2D pos)
 	{
 		pullPositions();
-		a((g) com.aspose.e.c.b.a(image), new com.aspose.ms.System.Drawing.RectangleF((float) pos.getX(), (float) pos.getY(),
+		a(image, new com.aspose.ms.System.Drawing.RectangleF((float) pos.getX(), (float) pos.getY(),
 			(float) pos.getWidth(), (float) pos.getHeight()));
 		pushPositions();
 	}

@@ -740,9 +740,9 @@ public class a extends c_2
     }
 
   @Override
-  public final void a(com.aspose.e.c.a.g gInfo, com.aspose.ms.System.Drawing.RectangleF textRect)
+  public final void a(org.apache.fop.area.inline.Image gInfo, com.aspose.ms.System.Drawing.RectangleF textRect)
   {
-	  b(gInfo.r(), textRect.Clone());
+	  b(gInfo.getURL(), textRect.Clone());
   }
 
   @Override
