@@ -4,9 +4,7 @@ import org.apache.fop.area.Area;
 import org.apache.fop.area.Trait;
 import org.apache.fop.area.inline.InlineArea;
 import org.apache.fop.area.inline.Leader;
-import org.apache.fop.area.inline.SpaceArea;
 import org.apache.fop.area.inline.TextArea;
-import org.apache.fop.area.inline.WordArea;
 
 /**
  * FOP's Area under the name the area tree renderer calls it by: the members hand on to the area it
@@ -22,17 +20,13 @@ public class b
 		this.area = area;
 	}
 
-	/** The area under the name of its kind (text, word, space, leader, other inline, other). */
+	/** The area under the name of its kind (text, leader, other inline, other). */
 	public static b a(Area area)
 	{
 		if (area == null)
 			return null;
 		if (area instanceof TextArea)
 			return new com.aspose.e.c.a.o((TextArea) area);
-		if (area instanceof WordArea)
-			return new com.aspose.e.c.a.q((WordArea) area);
-		if (area instanceof SpaceArea)
-			return new com.aspose.e.c.a.n((SpaceArea) area);
 		if (area instanceof Leader)
 			return new com.aspose.e.c.a.l((Leader) area);
 		if (area instanceof InlineArea)

@@ -1,9 +1,7 @@
 package com.aspose.e.c.a;
 
-import org.apache.fop.area.inline.InlineArea;
 import org.apache.fop.area.inline.TextArea;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -34,14 +32,9 @@ public class o extends h
 		return ((TextArea) area).getTextWordSpaceAdjust();
 	}
 
-	/** The children (words and spaces), each under the name of its kind. */
+	/** getChildAreas: the words and spaces. */
 	public List s()
 	{
-		List children = new ArrayList();
-		for (Object child : ((TextArea) area).getChildAreas())
-		{
-			children.add(a((InlineArea) child));
-		}
-		return children;
+		return ((TextArea) area).getChildAreas();
 	}
 }

@@ -4,7 +4,9 @@ import aspose.pdf.html.HtmlWeb;
 
 import com.aspose.common.b_2;
 import com.aspose.e.b.e;
-import com.aspose.e.c.a.n;
+import org.apache.fop.area.inline.InlineArea;
+import org.apache.fop.area.inline.SpaceArea;
+import org.apache.fop.area.inline.WordArea;
 import org.apache.fop.area.Trait;
 import org.apache.fop.area.CTM;
 import org.apache.fop.area.PageViewport;
@@ -587,11 +589,11 @@ public class a extends c_2
 		  Iterator children = glyphsModifier.s().iterator();
 		  while (children.hasNext())
 		  {
-              final com.aspose.e.c.a.h child = (com.aspose.e.c.a.h)children.next();
-			  if(child instanceof com.aspose.e.c.a.q) {
-			      com.aspose.e.c.a.q tp = (com.aspose.e.c.a.q)child;
-			      String text = tp.r();
-				  int[] clusterIndices = tp.s();
+              final InlineArea child = (InlineArea)children.next();
+			  if(child instanceof WordArea) {
+			      WordArea tp = (WordArea)child;
+			      String text = tp.getWord();
+				  int[] clusterIndices = tp.getLetterAdjustArray();
 
 				  if (clusterIndices != null || glyphsModifier.x_() != 0 || glyphsModifier.r() != 0)
 				  {
@@ -657,12 +659,12 @@ public class a extends c_2
 				  // The next run starts after this run's width, truncated to three decimals, so
 				  // 12.34567 adds 12.345.
 				  dx = com.aspose.ms.System.u.d(com.aspose.ms.System.u.a(com.aspose.ms.System.u.f(dx) + (int)(textWidth * 1000.0F) / 1000.0F));
-			  } else if (child instanceof n) {
-				  String name = ((n)child).r();
+			  } else if (child instanceof SpaceArea) {
+				  String name = ((SpaceArea)child).getSpace();
 				  char glyphIndex = name.charAt(0);
-                  // A glyph element flagged by s() adds word spacing plus twice the letter spacing
+                  // An adjustable space adds word spacing plus twice the letter spacing
                   // to its own width.
-                  int glyphWidth = ((n)child).s() ? glyphsModifier.r() + 2 * glyphsModifier.x_() : 0;
+                  int glyphWidth = ((SpaceArea)child).isAdjustable() ? glyphsModifier.r() + 2 * glyphsModifier.x_() : 0;
 				  dx = com.aspose.ms.System.u.d(com.aspose.ms.System.u.a(com.aspose.ms.System.u.f(dx) + (mText.c(glyphIndex) + glyphWidth) / 1000f));
 			  } else {
 				  // Only text runs and single glyph elements are accepted as children.
