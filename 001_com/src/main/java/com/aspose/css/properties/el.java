@@ -82,7 +82,7 @@ public class el
 		case 174: // max-width
 		case 175: // min-height
 		case 176: // min-width
-			return !(display.equals("inline") && !REPLACED.contains(content.e().a()))
+			return !(display.equals("inline") && !REPLACED.contains(content.e().normalName()))
 				&& !(id == 286 || id == 174 || id == 176 ? display.equals("table-row") || display.equals("table-row-group")
 					|| display.equals("table-header-group") || display.equals("table-footer-group")
 					: display.equals("table-column") || display.equals("table-column-group"));

@@ -31,9 +31,9 @@ public class dl
 	}
 
 	/** The element. */
-	public Node e()
+	public Element e()
 	{
-		return new Node(element);
+		return element;
 	}
 
 	/** The element's attribute list. */
@@ -46,28 +46,5 @@ public class dl
 	public g_2 context()
 	{
 		return context;
-	}
-
-	/** An element of the document: a() its tag name, b(name) an attribute. */
-	public static final class Node
-	{
-		private final Element element;
-
-		Node(Element element)
-		{
-			this.element = element;
-		}
-
-		/** The tag name, in lower case. */
-		public String a()
-		{
-			return element.normalName();
-		}
-
-		/** The attribute's value ("" when the element has none). */
-		public String b(String name)
-		{
-			return element.attr(name);
-		}
 	}
 }

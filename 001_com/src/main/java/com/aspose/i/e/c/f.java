@@ -443,7 +443,7 @@ public class f implements com.aspose.ms.System.a.a.f<f.a> {
         f result = new f();
         // "id" is written before the loop and no branch below writes it, so it always comes from
         // the element itself and never from the attribute list.
-        result.a("id", contentState.e().b("id"));
+        result.a("id", contentState.e().attr("id"));
 
         el sCurrentAttribute;
         for (Iterator _enum = attributes.iterator(); _enum.hasNext();) {
