@@ -16,8 +16,8 @@ import com.aspose.e.j.c_2;
 import com.aspose.h.b.h;
 import com.aspose.h.b.l;
 import com.aspose.h.f.aa;
-import com.aspose.xps.export.g;
-import com.aspose.xps.export.j;
+import com.aspose.xps.export.ResourceStore;
+import com.aspose.xps.export.XpsExporter;
 import com.aspose.h.f.i;
 import com.aspose.h.f.r;
 import com.aspose.h.f.u;
@@ -170,8 +170,8 @@ public class a extends c_2
           options.a = "test";
 		  options.a(q.h().r());
 
-		  g resourceStore = new g();
-		  j exporter = new j(options, resourceStore);
+		  ResourceStore resourceStore = new ResourceStore();
+		  XpsExporter exporter = new XpsExporter(options.e(), resourceStore);
 		  Iterator iterator = this.m_3.iterator();
 		  while (iterator.hasNext()) {
 			  ((com.aspose.h.f.t)iterator.next()).a(exporter);
