@@ -41,30 +41,30 @@ import java.util.Iterator;
 
 public class a extends c_2
 {
-  private static String h = "transparent-page-background";
+  private static String transparentPageBackgroundOption = "transparent-page-background";
 
-  private static String i = "application/X-fop-aps";
+  private static String mimeType = "application/X-fop-aps";
 
-  private int j_4 = 0;
+  private int pageCount = 0;
 
-  private u k = null;
-  private PointF l = PointF.Empty.Clone();
+  private u currentPath = null;
+  private PointF currentPoint = PointF.Empty.Clone();
 
-  private com.aspose.ms.System.a.a_2 m_3 = new com.aspose.ms.System.a.a_2();
-  private boolean n = true;
+  private com.aspose.ms.System.a.a_2 pages = new com.aspose.ms.System.a.a_2();
+  private boolean exportPages = true;
 
-  private p o;
+  private p paintSettings;
 
-  private t p_3 = new t();
+  private t canvases = new t();
 
   public final a_2 m()
   {
-    return (a_2)p_3.b();
+    return (a_2)canvases.b();
   }
 
   /**
    * The new canvas gets a non-null matrix and is attached to the current top canvas, or to page
-   * j_4 when the stack is empty, before it becomes the new top.
+   * pageCount when the stack is empty, before it becomes the new top.
    */
   private void a(a_2 canvas)
   {
@@ -74,12 +74,12 @@ public class a extends c_2
           canvas.a(new h());
       }
 
-	  if(p_3.size() > 0) {
+	  if(canvases.size() > 0) {
 		  m().a(canvas);
 	  } else {
-		  ((com.aspose.h.f.t)m_3.get_Item(j_4)).a(canvas);
+		  ((com.aspose.h.f.t)pages.get_Item(pageCount)).a(canvas);
 	  }
-	  p_3.b(canvas);
+	  canvases.b(canvas);
   }
 
   public a(com.aspose.e.b.c manager, com.aspose.ms.System.a.a_2 pages)
@@ -90,15 +90,15 @@ public class a extends c_2
 
 	  if (pages != null)
 	  {
-		  this.m_3 = pages;
-		  this.n = false;
+		  this.pages = pages;
+		  this.exportPages = false;
 	  }
 
 	  manager.a(this);
 
 	  // The option is read as a string from the manager's settings, and case is folded before the
 	  // comparison.
-	  String isTransparent = (String)manager.f().get_Item(h);
+	  String isTransparent = (String)manager.f().get_Item(transparentPageBackgroundOption);
 	  if (isTransparent != null)
 	  {
 		  "true".equals(bi.e(isTransparent));
@@ -114,7 +114,7 @@ public class a extends c_2
   @Override
   public String g()
   {
-	  return i;
+	  return mimeType;
   }
 
   @Override
@@ -131,16 +131,16 @@ public class a extends c_2
   @Override
   public final void a(p paintSettings)
   {
-      this.o = paintSettings;
+      this.paintSettings = paintSettings;
 	  super.a(paintSettings);
   }
 
   @Override
   public final void h() throws java.io.IOException
   {
-      for (int pageIndex = 0; pageIndex < this.m_3.size(); pageIndex++) {
+      for (int pageIndex = 0; pageIndex < this.pages.size(); pageIndex++) {
           b collector = new b();
-          ((com.aspose.h.f.t)this.m_3.get_Item(pageIndex)).a(collector);
+          ((com.aspose.h.f.t)this.pages.get_Item(pageIndex)).a(collector);
 
           com.aspose.h.f.t page = collector.a_4;
           if (page != null) {
@@ -157,12 +157,12 @@ public class a extends c_2
                   page.a(shape.a);
               }
           }
-          this.m_3.set_Item(pageIndex, collector.a_4);
+          this.pages.set_Item(pageIndex, collector.a_4);
       }
 
 	  // Only when no page list was given to the constructor are the pages exported here, with the
 	  // stored paint settings.
-	  if(n) {
+	  if(exportPages) {
           i_2 options = new i_2();
           options.c = "Aspose.Float2Fixed";
           options.d = "Aspose.Float2Fixed";
@@ -172,15 +172,15 @@ public class a extends c_2
 
 		  ResourceStore resourceStore = new ResourceStore();
 		  XpsExporter exporter = new XpsExporter(options.e(), resourceStore);
-		  Iterator iterator = this.m_3.iterator();
+		  Iterator iterator = this.pages.iterator();
 		  while (iterator.hasNext()) {
 			  ((com.aspose.h.f.t)iterator.next()).a(exporter);
 		  }
 		  exporter.endDocument();
-		  exporter.mPackage.a(o);
+		  exporter.mPackage.a(paintSettings);
 	  }
 
-      if(this.j_4 == 0) {
+      if(this.pageCount == 0) {
           throw new java.io.IOException(new org.apache.fop.apps.FOPException("No page could be rendered"));
       }
   }
@@ -189,18 +189,18 @@ public class a extends c_2
   public final void a(PageViewport state)
   {
       // The page is added and the stack cleared before the root canvas is pushed, because a(a_2)
-      // attaches to page j_4 only on an empty stack. j_4 rises only after super.a(state) has
+      // attaches to page pageCount only on an empty stack. pageCount rises only after super.a(state) has
       // rendered the content.
-      m_3.addItem(new com.aspose.h.f.t(
+      pages.addItem(new com.aspose.h.f.t(
 		  state.getViewArea().width / 1000.0F,
 		  state.getViewArea().height / 1000.0F
 	  ));
 
-	  p_3.a();
+	  canvases.a();
       a(new a_2());
 
 	  super.a(state);
-	  j_4++;
+	  pageCount++;
   }
 
   @Override
@@ -212,7 +212,7 @@ public class a extends c_2
   @Override
   protected final void c()
   {
-	  p_3.c();
+	  canvases.c();
   }
 
   @Override
@@ -269,60 +269,60 @@ public class a extends c_2
   @Override
   protected final void d()
   {
-	  if(k == null) {
+	  if(currentPath == null) {
 		  throw new InvalidOperationException("No current path available!");
 	  }
-      m().a(k);
+      m().a(currentPath);
 
 	  // Clearing the path makes the next moveTo or lineTo start a new one.
-	  k = null;
+	  currentPath = null;
   }
 
   @Override
   protected final void e()
   {
 	  // This needs a current path; an empty last figure is left open.
-	  if(k.h() != 0 && ((v)k.d(k.h() - 1)).h() != 0)
+	  if(currentPath.h() != 0 && ((v)currentPath.d(currentPath.h() - 1)).h() != 0)
 	  {
-		  ((v)k.d(k.h() - 1)).a(true);
+		  ((v)currentPath.d(currentPath.h() - 1)).a(true);
 	  }
   }
 
   @Override
   protected final void a(float x, float y)
   {
-	  if(k == null) {
-		  k = new u();
+	  if(currentPath == null) {
+		  currentPath = new u();
 	  }
-	  l = new PointF(x, y);
+	  currentPoint = new PointF(x, y);
 	  // A moveTo opens a new figure only when the last one has segments, so repeated moveTos share
 	  // one empty figure.
-	  if(k.h() != 0 && ((v)k.d(k.h() - 1)).h() != 0) {
-		  k.a(new v());
+	  if(currentPath.h() != 0 && ((v)currentPath.d(currentPath.h() - 1)).h() != 0) {
+		  currentPath.a(new v());
 	  }
   }
 
   @Override
   protected final void b(float x, float y)
   {
-	  if(k == null) {
-		  k = new u();
+	  if(currentPath == null) {
+		  currentPath = new u();
 	  }
-	  PointF lastPoint = l.Clone();
-	  l = new PointF(x, y);
+	  PointF lastPoint = currentPoint.Clone();
+	  currentPoint = new PointF(x, y);
 	  // On an empty path the first lineTo creates a figure with a segment from the previous point.
 	  // Later calls start a segment in an empty last figure, or else append points to the last
 	  // segment of the last figure.
-	  if(k.h() == 0) {
-		  k.a(new v());
-		  w aline = new w(lastPoint.Clone(), l.Clone());
-		  ((v)k.d(k.h() - 1)).a(aline);
+	  if(currentPath.h() == 0) {
+		  currentPath.a(new v());
+		  w aline = new w(lastPoint.Clone(), currentPoint.Clone());
+		  ((v)currentPath.d(currentPath.h() - 1)).a(aline);
 	  } else {
-		  v figure = (v)k.d(k.h() - 1);
+		  v figure = (v)currentPath.d(currentPath.h() - 1);
 		  if (figure.h() == 0) {
-			  figure.a(new w(lastPoint.Clone(), l.Clone()));
+			  figure.a(new w(lastPoint.Clone(), currentPoint.Clone()));
 		  } else {
-			  com.aspose.ms.lang.Operators.as(figure.d(figure.h() - 1), w.class).a().addItem(l.Clone());
+			  com.aspose.ms.lang.Operators.as(figure.d(figure.h() - 1), w.class).a().addItem(currentPoint.Clone());
 		  }
 	  }
   }
