@@ -142,7 +142,7 @@ public class a extends c_2
           b collector = new b();
           ((com.aspose.h.f.t)this.pages.get_Item(pageIndex)).a(collector);
 
-          com.aspose.h.f.t page = collector.a_4;
+          com.aspose.h.f.t page = collector.page;
           if (page != null) {
               com.aspose.ms.System.a.a_2 shapes = new com.aspose.ms.System.a.a_2();
               for (int shapeIndex = 0; shapeIndex < page.h(); shapeIndex++) {
@@ -157,7 +157,7 @@ public class a extends c_2
                   page.a(shape.a);
               }
           }
-          this.pages.set_Item(pageIndex, collector.a_4);
+          this.pages.set_Item(pageIndex, collector.page);
       }
 
 	  // Only when no page list was given to the constructor are the pages exported here, with the
@@ -796,41 +796,41 @@ public class a extends c_2
   }
 
     public static final class b extends com.aspose.h.f.l {
-        com.aspose.h.f.t a_4;
-        private t b = new t();
-        private t c = new t();
+        com.aspose.h.f.t page;
+        private t openCanvases = new t();
+        private t canvases = new t();
 
-        private com.aspose.ms.System.a.p d = new com.aspose.ms.System.a.p();
+        private com.aspose.ms.System.a.p queue = new com.aspose.ms.System.a.p();
 
         private com.aspose.h.f.k a()
         {
-            return (com.aspose.h.f.k)c.b();
+            return (com.aspose.h.f.k)canvases.b();
         }
 
         @Override
         public final void visitPageStart(com.aspose.h.f.t page) {
-            this.a_4 = new com.aspose.h.f.t(page.b(), page.c());
+            this.page = new com.aspose.h.f.t(page.b(), page.c());
         }
 
         @Override
         public final void visitCanvasStart(com.aspose.h.f.h canvas)
 		{
-            this.b.b(canvas);
+            this.openCanvases.b(canvas);
 
             h matrix = new h();
 
             // Matrices of all open ancestors are multiplied together. An ancestor whose e() is set
             // starts a new nested canvas holding the matrix gathered so far, and the matrix then
             // restarts from identity.
-            com.aspose.e.e.e color = a.f;
+            com.aspose.e.e.e stacking = a.f;
             a_2 resultCanvas = null;
-            for(Iterator iterator = b.iterator(); iterator.hasNext(); ) {
+            for(Iterator iterator = openCanvases.iterator(); iterator.hasNext(); ) {
                 a_2 toVisit = (a_2)iterator.next();
                 if (toVisit.a().e() != 9)
                 {
-                    // The colour of the last ancestor whose value is not 9 is kept; a value of 9
+                    // The stacking value of the last ancestor whose value is not 9 is kept; a value of 9
                     // inherits the outer one.
-                    color = toVisit.a();
+                    stacking = toVisit.a();
                 }
 
                 if(toVisit.d() != null) {
@@ -857,20 +857,20 @@ public class a extends c_2
                 resultCanvas = new a_2();
             }
             resultCanvas.a(matrix);
-            resultCanvas.a(color);
+            resultCanvas.a(stacking);
 
 			a_2 result = resultCanvas;
-            this.c.b(result);
+            this.canvases.b(result);
 
             if (result.t() != null) {
-                color = result.a();
+                stacking = result.a();
                 // When the canvas was nested, the topmost ancestor is queued, and it carries the
-                // colour of the new canvas.
+                // stacking value of the new canvas.
                 result = a(result.t());
-                result.a(color);
+                result.a(stacking);
             }
 
-            this.d.a(result);
+            this.queue.a(result);
         }
 
 		private a_2 a(com.aspose.h.f.s shape) {
@@ -885,16 +885,16 @@ public class a extends c_2
 		@Override
 		public final void visitCanvasEnd(com.aspose.h.f.h canvas)
 		{
-			this.b.c();
-            this.c.c();
+			this.openCanvases.c();
+            this.canvases.c();
 
             // Queued canvases reach the page only when the outermost canvas closes, and those
             // without children are dropped.
-            if(b.size() == 0) {
-                while(d.size() != 0) {
-                    a_2 cv = (a_2)d.b();
+            if(openCanvases.size() == 0) {
+                while(queue.size() != 0) {
+                    a_2 cv = (a_2)queue.b();
                     if (cv.h() > 0) {
-                        a_4.a(cv);
+                        page.a(cv);
                     }
                 }
             }
