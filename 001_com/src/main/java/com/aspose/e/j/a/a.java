@@ -153,8 +153,8 @@ public class a extends c_2
               shapes.a(new c());
               page.g();
               for (d shape : (Iterable<d>)shapes) {
-                  com.aspose.ms.lang.Operators.as(shape.a, a_2.class);
-                  page.a(shape.a);
+                  com.aspose.ms.lang.Operators.as(shape.shape, a_2.class);
+                  page.a(shape.shape);
               }
           }
           this.pages.set_Item(pageIndex, collector.page);
@@ -949,13 +949,13 @@ public class a extends c_2
 
     public static final class d {
 
-        com.aspose.h.f.s a;
-        int b;
+        com.aspose.h.f.s shape;
+        int index;
 
         public d(com.aspose.h.f.s shape, int index)
         {
-            this.a = shape;
-            this.b = index;
+            this.shape = shape;
+            this.index = index;
         }
     }
 
@@ -965,18 +965,18 @@ public class a extends c_2
     	public final int compare(Object x, Object y)
 		{
             // A shape that is not an a_2 yields null.
-            a_2 xCanvas = com.aspose.ms.lang.Operators.as(((d)x).a, a_2.class);
-            a_2 yCanvas = com.aspose.ms.lang.Operators.as(((d)y).a, a_2.class);
+            a_2 xCanvas = com.aspose.ms.lang.Operators.as(((d)x).shape, a_2.class);
+            a_2 yCanvas = com.aspose.ms.lang.Operators.as(((d)y).shape, a_2.class);
 
             // The order value is compared only when both shapes are a_2 canvases; otherwise the
             // original indices decide.
-            int xOrder = xCanvas != null && yCanvas != null ? (int)xCanvas.a().a() : ((d)x).b;
-            int yOrder = xCanvas != null && yCanvas != null ? (int)yCanvas.a().a() : ((d)y).b;
+            int xOrder = xCanvas != null && yCanvas != null ? (int)xCanvas.a().a() : ((d)x).index;
+            int yOrder = xCanvas != null && yCanvas != null ? (int)yCanvas.a().a() : ((d)y).index;
 
             if (xOrder == yOrder)
             {
-                xOrder = ((d)x).b;
-                yOrder = ((d)y).b;
+                xOrder = ((d)x).index;
+                yOrder = ((d)y).index;
             }
 
             return b_2.a(xOrder, yOrder);
@@ -985,26 +985,26 @@ public class a extends c_2
 
     public static class a_2 extends com.aspose.h.f.h {
 
-        private com.aspose.ms.System.Drawing.e c = com.aspose.ms.System.Drawing.e.d.bY();
-        private com.aspose.ms.System.Drawing.e d = com.aspose.ms.System.Drawing.e.d.bY();
+        private com.aspose.ms.System.Drawing.e fillColor = com.aspose.ms.System.Drawing.e.d.bY();
+        private com.aspose.ms.System.Drawing.e strokeColor = com.aspose.ms.System.Drawing.e.d.bY();
 
-        private com.aspose.e.e.e e_4;
+        private com.aspose.e.e.e stacking;
         public final com.aspose.e.e.e a() {
-    	    return e_4;
+    	    return stacking;
         }
         public final void a(com.aspose.e.e.e value) {
-    	    this.e_4 = value;
+    	    this.stacking = value;
         }
 
     	public final com.aspose.ms.System.Drawing.e b() {
-    		return this.c;
+    		return this.fillColor;
     	}
     	public final void a(com.aspose.ms.System.Drawing.e color) {
-    		color.a(c);
+    		color.a(fillColor);
     	}
 
     	public final com.aspose.ms.System.Drawing.e c() {
-    		return d;
+    		return strokeColor;
     	}
     }
 }
