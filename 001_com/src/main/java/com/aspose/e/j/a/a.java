@@ -788,10 +788,10 @@ public class a extends c_2
   }
 
   @Override
-  protected final org.apache.fop.render.RendererContext a(int rotation, int firstLinePosition, int lastLinePosition, int columnWidth, com.aspose.ms.System.a.h linePositions)
+  protected final org.apache.fop.render.RendererContext a(int x, int y, int width, int height, com.aspose.ms.System.a.h foreignAttributes)
   {
       org.apache.fop.render.RendererContext tj;
-	  tj = super.a(rotation, firstLinePosition, lastLinePosition, columnWidth, linePositions);
+	  tj = super.a(x, y, width, height, foreignAttributes);
 	  return tj;
   }
 
