@@ -790,9 +790,7 @@ public class a extends c_2
   @Override
   protected final org.apache.fop.render.RendererContext a(int x, int y, int width, int height, com.aspose.ms.System.a.h foreignAttributes)
   {
-      org.apache.fop.render.RendererContext tj;
-	  tj = super.a(x, y, width, height, foreignAttributes);
-	  return tj;
+	  return super.a(x, y, width, height, foreignAttributes);
   }
 
     public static final class b extends com.aspose.h.f.l {
