@@ -36,7 +36,7 @@ import java.util.Map;
 public abstract class c_2 extends AbstractPathOrientedRenderer
 {
 	/** The stacking value a canvas takes when none is given (auto). */
-	public static final com.aspose.e.e.e f = new com.aspose.e.e.e(0, 9);
+	public static final com.aspose.e.e.e f = new com.aspose.e.e.e(0, org.apache.fop.fo.Constants.EN_AUTO);
 
 	/** The user agent. */
 	protected final com.aspose.e.b.c a_4;

@@ -8,6 +8,7 @@ import org.apache.fop.area.inline.InlineArea;
 import org.apache.fop.area.inline.SpaceArea;
 import org.apache.fop.area.inline.WordArea;
 import org.apache.fop.area.Trait;
+import org.apache.fop.fo.Constants;
 import org.apache.fop.area.CTM;
 import org.apache.fop.area.PageViewport;
 import com.aspose.e.g_2;
@@ -385,7 +386,7 @@ public class a extends c_2
 	  float offset;
 
 	  switch(decorationStyle) {
-		  case 31:
+		  case Constants.EN_DASHED:
 			  if(horizDash) {
 				  offset = newRect.getY() + cellHeight / 2;
 				  start = new PointF(newRect.getX(), offset);
@@ -399,7 +400,7 @@ public class a extends c_2
 			  // selects dash cap 2.
 			  a(path, penColor.bY(), horizDash ? cellHeight : cellWidth, 0, 0, (float)10, new float[] {3, 2}, start, end);
 			  break;
-		  case 36:
+		  case Constants.EN_DOTTED:
 			  if(horizDash) {
 				  offset = newRect.getY() + cellHeight / 2;
 				  start = new PointF(newRect.getX(), offset);
@@ -411,7 +412,7 @@ public class a extends c_2
 			  }
 			  a(path, penColor.bY(), horizDash ? cellHeight : cellWidth, 2, 0, (float)10, new float[] {0, 2}, start, end);
 			  break;
-		  case 37:
+		  case Constants.EN_DOUBLE:
 			  if(horizDash) {
 				  // A double line uses two strokes, each a third of the cell thick, centred at 1/6
 				  // and 5/6. For a cell height of 9 they sit at y+1.5 and y+7.5 with width 3.
@@ -436,11 +437,11 @@ public class a extends c_2
 				  a(path, penColor.bY(), offset, 1, 0, (float)10, null, start, end);
 			  }
 			  break;
-		  case 55:
-		  case 119:
+		  case Constants.EN_GROOVE:
+		  case Constants.EN_RIDGE:
 			  // Style 55 darkens or lightens the upper line by -0.4 and the lower by +0.4, and
 			  // style 119 swaps the signs. The middle line keeps the pen colour.
-			  float underlineOffset = decorationStyle == 55 ? 0.4f : -0.4f;
+			  float underlineOffset = decorationStyle == Constants.EN_GROOVE ? 0.4f : -0.4f;
 			  if(horizDash) {
 				  com.aspose.ms.System.Drawing.e upperPenColor = com.aspose.e.n.a.a(penColor.bY(), -underlineOffset).bY();
 				  com.aspose.ms.System.Drawing.e lowerPenColor = com.aspose.e.n.a.a(penColor.bY(), underlineOffset).bY();
@@ -478,14 +479,14 @@ public class a extends c_2
 				  a(path, lowerPenColor.bY(), offset, 1, 0, (float)10, null, start, end);
 			  }
 			  break;
-		  case 57:
+		  case Constants.EN_HIDDEN:
 			  // Nothing is drawn, but the empty path is still added to the canvas.
 			  break;
-		  case 67:
-		  case 101:
+		  case Constants.EN_INSET:
+		  case Constants.EN_OUTSET:
 			  // The sign of the colour shift depends on both the style (101 upward) and the
 			  // direction flag.
-			  boolean upward = decorationStyle == 101;
+			  boolean upward = decorationStyle == Constants.EN_OUTSET;
 			  float waveOffset = upward ? 0.4f : -0.4f;
 			  // the pen color is shifted in place before the line is drawn
 			  com.aspose.e.n.a.a(penColor.bY(), (fromTopToBottom ? 1 : -1) * waveOffset).a(penColor);
@@ -552,7 +553,7 @@ public class a extends c_2
 	  while (true)
 	  {
 		  if(current.m() != 0) {
-			  isTextRenderingMode = current.m() != 57;
+			  isTextRenderingMode = current.m() != Constants.EN_HIDDEN;
 			  break;
 		  }
 		  current = current.n();
@@ -617,7 +618,7 @@ public class a extends c_2
 					  }
 				  }
 
-				  if(mText.i() == 131) {
+				  if(mText.i() == Constants.EN_SMALL_CAPS) {
 					  // lower-case letters are drawn as scaled upper-case glyphs
 					  float maxAscent = font.a().a(font.a().p(), font.f());
 					  float maxDescent = font.a().a(font.a().q(), font.f());
@@ -824,7 +825,7 @@ public class a extends c_2
             a_2 resultCanvas = null;
             for(Iterator iterator = openCanvases.iterator(); iterator.hasNext(); ) {
                 a_2 toVisit = (a_2)iterator.next();
-                if (toVisit.a().e() != 9)
+                if (toVisit.a().e() != Constants.EN_AUTO)
                 {
                     // The stacking value of the last ancestor whose value is not 9 is kept; a value of 9
                     // inherits the outer one.
