@@ -73,7 +73,7 @@ public class f implements com.aspose.ms.System.a.a.f<f.a> {
     public final com.aspose.ms.System.a.a.g<a> c_4() {
         // Iteration yields the stored property objects, so changing a value through one of them
         // changes this list as well.
-        return a.f().c_4();
+        return properties.f().c_4();
     }
 
     /// Adds or replaces a property; an empty value removes it.
@@ -83,17 +83,17 @@ public class f implements com.aspose.ms.System.a.a.f<f.a> {
         // Removing a name that is not present does nothing, so clearing an unset property is
         // allowed.
         if (bi.a(value)) {
-            if (a.f(name)) {
-                a.h(name);
+            if (properties.f(name)) {
+                properties.h(name);
             }
         } else {
-            if (a.f(name) == true) {
+            if (properties.f(name) == true) {
                 // The stored instance is updated in place rather than replaced, so anything
                 // already holding this property object sees the new value.
-                a property = a.d(name);
+                a property = properties.d(name);
                 property.b = value;
             } else {
-                a.b(name, new a(name, value));
+                properties.b(name, new a(name, value));
             }
         }
     }
@@ -201,7 +201,7 @@ public class f implements com.aspose.ms.System.a.a.f<f.a> {
     /// Gets the control width, or null when it is not set.
     public final String getControlWidth() {
         String input = "control-width";
-        a property = a.f(input) ? a.d(input) : null;
+        a property = properties.f(input) ? properties.d(input) : null;
         if (property != null) {
             return property.b;
         }
@@ -1164,5 +1164,5 @@ public class f implements com.aspose.ms.System.a.a.f<f.a> {
     }
 
     /// Properties by name.
-    private com.aspose.ms.System.a.a.b<String, a> a = new com.aspose.ms.System.a.a.b<String, a>();
+    private com.aspose.ms.System.a.a.b<String, a> properties = new com.aspose.ms.System.a.a.b<String, a>();
 }
