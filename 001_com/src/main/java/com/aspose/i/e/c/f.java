@@ -529,8 +529,8 @@ public class f implements com.aspose.ms.System.a.a.f<f.a> {
                     bk repeatNames = com.aspose.a.a.d.a(hi.class);
                     // The repeat value is turned into text through a name table built for hi, not
                     // through toString, so the written word comes from that table.
-                    String ru = repeatNames.a(backgroundRepeat.a.y().g().a(24, com.aspose.b.a.d.x.i()).c().b);
-                    result.a("background-repeat", ru);
+                    String repeat = repeatNames.a(backgroundRepeat.a.y().g().a(24, com.aspose.b.a.d.x.i()).c().b);
+                    result.a("background-repeat", repeat);
                 }
                 break;
                 case 26:
@@ -576,8 +576,8 @@ public class f implements com.aspose.ms.System.a.a.f<f.a> {
                 {
                     // The raw value stored for this id is cast twice, so it must be an al whose
                     // inner value is an ag, or a ClassCastException is thrown.
-                    String cl = ((ag) ((com.aspose.b.a.d.al) attributes.a(39)).c()).toString();
-                    result.a("border-collapse", cl);
+                    String borderCollapse = ((ag) ((com.aspose.b.a.d.al) attributes.a(39)).c()).toString();
+                    result.a("border-collapse", borderCollapse);
                 }
                 break;
                 case 48:
@@ -728,8 +728,8 @@ public class f implements com.aspose.ms.System.a.a.f<f.a> {
                 break;
                 case 111:
                 {
-                    String f = attributes.a(111, dk.i()).c().toString();
-                    result.a("float", f);
+                    String cssFloat = attributes.a(111, dk.i()).c().toString();
+                    result.a("float", cssFloat);
                 }
                 break;
                 case 113:
@@ -801,9 +801,9 @@ public class f implements com.aspose.ms.System.a.a.f<f.a> {
                 {
                     // As with background-repeat, the variant is named through a table built for
                     // that type rather than through toString.
-                    String ru = com.aspose.a.a.d.a(com.aspose.b.a.dp.class).
+                    String fontVariant = com.aspose.a.a.d.a(com.aspose.b.a.dp.class).
                                 a(attributes.u().d().a(121, du.i()).c().b);
-                    result.a("font-variant", ru);
+                    result.a("font-variant", fontVariant);
                 }
                 break;
                 case 127:
@@ -828,8 +828,8 @@ public class f implements com.aspose.ms.System.a.a.f<f.a> {
                     result.a("height", contentHeight);
                     break;
                 case 150:
-                    String l = attributes.w().toString();
-                    result.a("left", l);
+                    String left = attributes.w().toString();
+                    result.a("left", left);
                     break;
                 case 151:
                     String letterSpacing = attributes.a(151, new ey(com.aspose.b.a.d.b.bl.b())).c().toString();
@@ -931,8 +931,8 @@ public class f implements com.aspose.ms.System.a.a.f<f.a> {
                     result.a("outline-width", outlineWidth);
                     break;
                 case 196:
-                    String o1 = attributes.a(196, gr.i()).c().toString();
-                    result.a("overflow", o1);
+                    String overflow = attributes.a(196, gr.i()).c().toString();
+                    result.a("overflow", overflow);
                     break;
                 case 197:
                     // This branch and the one before both write "overflow", and the setter
