@@ -119,14 +119,14 @@ public class a extends c_2
   }
 
   @Override
-  public final void a(com.aspose.e.h.h document)
+  public final void a(com.aspose.e.h.h fontInfo)
   {
-	  // The document must be stored before elements are registered with the context.
-	  this.g_4 = document;
+	  // The font info must be stored before the font collections are set up in it.
+	  this.g_4 = fontInfo;
 
-	  e context = this.a_4.a();
-	  org.apache.fop.fonts.FontCollection[] elements = { new org.apache.fop.fonts.base14.Base14FontCollection(context.e_3.isBase14KerningEnabled()) };
-	  this.a_4.a().e_3.setup(l().fontInfo, elements);
+	  e factory = this.a_4.a();
+	  org.apache.fop.fonts.FontCollection[] fontCollections = { new org.apache.fop.fonts.base14.Base14FontCollection(factory.e_3.isBase14KerningEnabled()) };
+	  this.a_4.a().e_3.setup(l().fontInfo, fontCollections);
   }
 
   @Override
@@ -691,47 +691,47 @@ public class a extends c_2
 	  m().a(shapeInfo);
   }
 
-    protected static com.aspose.h.b.c a(com.aspose.e.h.d elements)
+    protected static com.aspose.h.b.c a(com.aspose.e.h.d font)
     {
-        FontTriplet fontInfo = elements.g();
+        FontTriplet triplet = font.g();
         byte value = 0;
 
-        int intWeight = fontInfo.getWeight();
-        String style = fontInfo.getStyle();
+        int intWeight = triplet.getWeight();
+        String style = triplet.getStyle();
         if ("italic".equals(style)) {
             // Bit 2 marks italic and bit 1 a weight of at least 700, so bold italic gives 3.
             value = 2;
         }
         if (intWeight >= 700) value |= 1;
 
-        String family = elements.c().b();
+        String family = font.c().b();
 
         com.aspose.h.h.v face = com.aspose.e.p.a().a(family, style, intWeight);
         if(face != null) {
             // Integer division truncates the size, so 12500 gives 12.
-            return new com.aspose.h.b.c(elements.h() / 1000, value & 0xff, face);
+            return new com.aspose.h.b.c(font.h() / 1000, value & 0xff, face);
         }
 
         // When no face is found, the font is looked up by family, size and style bits.
-        return com.aspose.h.h.g.d().a(family, elements.h() / 1000, value & 0xff);
+        return com.aspose.h.h.g.d().a(family, font.h() / 1000, value & 0xff);
     }
 
     @Override
-    protected final void a(com.aspose.e.c.a.l lineInfo)
+    protected final void a(com.aspose.e.c.a.l leader)
     {
-    	a((com.aspose.e.c.a.h)lineInfo);
-        lineInfo.r();
-        float thickness = lineInfo.t() / 1000f;
-        float startX = (c_3 + lineInfo.j())/1000f;
+    	a((com.aspose.e.c.a.h)leader);
+        leader.r();
+        float thickness = leader.t() / 1000f;
+        float startX = (c_3 + leader.j())/1000f;
         // Adding half the thickness centres the stroke in its band; a thickness of 1000 moves it
         // down by 0.5.
         float startY = (b_3.a
-			+ lineInfo.w()
-			+ lineInfo.t() / 2f) / 1000f;
-        float endX = (c_3 + lineInfo.j()
-			+ lineInfo.b())/1000f;
+			+ leader.w()
+			+ leader.t() / 2f) / 1000f;
+        float endX = (c_3 + leader.j()
+			+ leader.b())/1000f;
 
-        com.aspose.ms.System.Drawing.e lineColor = ((com.aspose.ms.System.Drawing.e)lineInfo.e(Trait.COLOR)).bY();
+        com.aspose.ms.System.Drawing.e lineColor = ((com.aspose.ms.System.Drawing.e)leader.e(Trait.COLOR)).bY();
         PointF start = new PointF(startX, startY);
         PointF end = new PointF(endX, startY);
         u path = new u();
@@ -739,13 +739,13 @@ public class a extends c_2
 
         m().a((com.aspose.h.f.s)path);
 
-    	super.a(lineInfo);
+    	super.a(leader);
     }
 
   @Override
-  public final void a(org.apache.fop.area.inline.Image gInfo, com.aspose.ms.System.Drawing.RectangleF textRect)
+  public final void a(org.apache.fop.area.inline.Image image, com.aspose.ms.System.Drawing.RectangleF pos)
   {
-	  b(gInfo.getURL(), textRect.Clone());
+	  b(image.getURL(), pos.Clone());
   }
 
   @Override
