@@ -542,12 +542,12 @@ public class a extends c_2
   }
 
   @Override
-  protected final void a(com.aspose.e.c.a.o glyphsModifier)
+  protected final void a(com.aspose.e.c.a.o textArea)
   {
 	  // The x position is restored and advanced by the area width whether or not the text was
 	  // drawn.
 	  int currentXPos = c_3;
-	  com.aspose.e.c.b current = glyphsModifier;
+	  com.aspose.e.c.b current = textArea;
 	  boolean isTextRenderingMode;
 	  // the first ancestor with a non-zero mode decides; mode 57 suppresses the text
 	  while (true)
@@ -565,15 +565,15 @@ public class a extends c_2
 
 	  if (isTextRenderingMode)
 	  {
-          a((com.aspose.e.c.a.h)glyphsModifier);
+          a((com.aspose.e.c.a.h)textArea);
 
-		  final int baseX = c_3 + glyphsModifier.j();
+		  final int baseX = c_3 + textArea.j();
 
 		  // Layout values are integers scaled by 1000 and are divided by 1000f when they enter the
 		  // page model.
-		  final int baseY = b_3.a + glyphsModifier.w() + glyphsModifier.t();
+		  final int baseY = b_3.a + textArea.w() + textArea.t();
 
-		  com.aspose.e.h.d mText = a((com.aspose.e.c.b)glyphsModifier);
+		  com.aspose.e.h.d areaFont = a((com.aspose.e.c.b)textArea);
 
 		  b();
 
@@ -582,12 +582,12 @@ public class a extends c_2
               baseX / 1000f,
 				  baseY / 1000f);
 
-          com.aspose.ms.System.Drawing.e color = ((com.aspose.ms.System.Drawing.e)glyphsModifier.e(Trait.COLOR)).bY();
-          com.aspose.h.b.c font = a(mText);
+          com.aspose.ms.System.Drawing.e color = ((com.aspose.ms.System.Drawing.e)textArea.e(Trait.COLOR)).bY();
+          com.aspose.h.b.c font = a(areaFont);
 		  com.aspose.ms.System.u dx = com.aspose.ms.System.u.b(
                   0);
 
-		  Iterator children = glyphsModifier.s().iterator();
+		  Iterator children = textArea.s().iterator();
 		  while (children.hasNext())
 		  {
               final InlineArea child = (InlineArea)children.next();
@@ -596,21 +596,21 @@ public class a extends c_2
 			      String text = tp.getWord();
 				  int[] clusterIndices = tp.getLetterAdjustArray();
 
-				  if (clusterIndices != null || glyphsModifier.x_() != 0 || glyphsModifier.r() != 0)
+				  if (clusterIndices != null || textArea.x_() != 0 || textArea.r() != 0)
 				  {
 	                  int[] adjustments = new int[text.length()];
 					  for (int i = 0; i < adjustments.length; i++)
 					  {
-						  char glyph = mText.a(text.charAt(i));
+						  char glyph = areaFont.a(text.charAt(i));
 						  // Add word spacing
-						  int wordSpacing = HtmlWeb.isAdjustableSpace(glyph) ? glyphsModifier.r() : 0;
+						  int wordSpacing = HtmlWeb.isAdjustableSpace(glyph) ? textArea.r() : 0;
 						  // The advance is the glyph width, plus the next cluster offset and the
 						  // letter spacing for every char but the last, plus word spacing on
 						  // adjustable spaces. For a width of 500, a cluster offset of 20 and
 						  // spacing 30, that is 550 for a non-space char.
-						  adjustments[i] = mText.a((int)glyph)
+						  adjustments[i] = areaFont.a((int)glyph)
 								  + (clusterIndices != null && i < adjustments.length - 1 ? clusterIndices[i + 1] : 0)
-								  + (i < adjustments.length - 1 ? glyphsModifier.x_() : 0)
+								  + (i < adjustments.length - 1 ? textArea.x_() : 0)
 								  + wordSpacing;
 					  }
 					  for (int i = 0; i < h_2.a(adjustments).e(); i++)
@@ -618,7 +618,7 @@ public class a extends c_2
 					  }
 				  }
 
-				  if(mText.i() == Constants.EN_SMALL_CAPS) {
+				  if(areaFont.i() == Constants.EN_SMALL_CAPS) {
 					  // lower-case letters are drawn as scaled upper-case glyphs
 					  float maxAscent = font.a().a(font.a().p(), font.f());
 					  float maxDescent = font.a().a(font.a().q(), font.f());
@@ -626,10 +626,10 @@ public class a extends c_2
 
 					  for (int i = 0; i < text.length(); i++) {
                           char symbol = text.charAt(i);
-                          float symbolWidth = mText.c(symbol);
+                          float symbolWidth = areaFont.c(symbol);
 						  if (b_2.e(symbol)) {
 						    char upperCase = b_2.b(symbol, com.aspose.ms.System.Globalization.b.d());
-                            float upperCaseWidth = mText.c(upperCase);
+                            float upperCaseWidth = areaFont.c(upperCase);
 
 						    h highCaseMatix = textMatrix.d();
 						    // A lower-case letter is drawn as its upper-case glyph, squeezed
@@ -665,8 +665,8 @@ public class a extends c_2
 				  char glyphIndex = name.charAt(0);
                   // An adjustable space adds word spacing plus twice the letter spacing
                   // to its own width.
-                  int glyphWidth = ((SpaceArea)child).isAdjustable() ? glyphsModifier.r() + 2 * glyphsModifier.x_() : 0;
-				  dx = com.aspose.ms.System.u.d(com.aspose.ms.System.u.a(com.aspose.ms.System.u.f(dx) + (mText.c(glyphIndex) + glyphWidth) / 1000f));
+                  int glyphWidth = ((SpaceArea)child).isAdjustable() ? textArea.r() + 2 * textArea.x_() : 0;
+				  dx = com.aspose.ms.System.u.d(com.aspose.ms.System.u.a(com.aspose.ms.System.u.f(dx) + (areaFont.c(glyphIndex) + glyphWidth) / 1000f));
 			  } else {
 				  // Only text runs and single glyph elements are accepted as children.
 				  throw new InvalidOperationException("Unsupported child element: " + child);
@@ -675,9 +675,9 @@ public class a extends c_2
 		  // The text canvas is popped before the trailing call, which takes the font entry, the
 		  // Trait.FONT_SIZE value and the base position.
 		  c();
-          a((com.aspose.e.h.m)g_4.b().get_Item(mText.f()), glyphsModifier.h(Trait.FONT_SIZE), glyphsModifier, baseY, baseX);
+          a((com.aspose.e.h.m)g_4.b().get_Item(areaFont.f()), textArea.h(Trait.FONT_SIZE), textArea, baseY, baseX);
 	  }
-	  c_3 = currentXPos + glyphsModifier.d();
+	  c_3 = currentXPos + textArea.d();
   }
 
   private void a(com.aspose.h.b.c font, com.aspose.ms.System.Drawing.e color, PointF origin, String glyphName, h matrix) {
