@@ -29,7 +29,7 @@ import java.util.Map;
 /**
  * FOP's AbstractPathOrientedRenderer under the name the area tree renderers extend: each of FOP's
  * calls is handed to the member of the short name that stands for it, with the areas, colours,
- * matrices and rectangles under the names the renderers use. c_3 and b_3.a are the current
+ * matrices and rectangles under the names the renderers use. inlinePosition and blockPosition.a are the current
  * inline and block progression positions (FOP's currentIPPosition and currentBPPosition), kept
  * in step with FOP's around each call.
  */
@@ -39,26 +39,26 @@ public abstract class c_2 extends AbstractPathOrientedRenderer
 	public static final com.aspose.e.e.e f = new com.aspose.e.e.e(0, org.apache.fop.fo.Constants.EN_AUTO);
 
 	/** The user agent. */
-	protected final com.aspose.e.b.c a_4;
+	protected final com.aspose.e.b.c agent;
 
 	/** The fonts, once set up. */
-	protected com.aspose.e.h.h g_4;
+	protected com.aspose.e.h.h fonts;
 
 	/** The stacking value of the areas being rendered. */
-	protected com.aspose.e.e.e e_3 = f;
+	protected com.aspose.e.e.e stacking = f;
 
 	/** The current inline progression position. */
-	protected int c_3;
+	protected int inlinePosition;
 
 	/** The current block progression position (a). */
-	protected final b_ b_3 = new b_();
+	protected final b_ blockPosition = new b_();
 
 	private OutputStream output;
 
 	protected c_2(com.aspose.e.b.c userAgent)
 	{
 		super(userAgent.c());
-		this.a_4 = userAgent;
+		this.agent = userAgent;
 	}
 
 	/** A position held by reference. */
@@ -221,7 +221,7 @@ public abstract class c_2 extends AbstractPathOrientedRenderer
 	/** getFontInfo. */
 	protected com.aspose.e.h.h l()
 	{
-		return g_4;
+		return fonts;
 	}
 
 	// ---- FOP's calls ----
@@ -442,15 +442,15 @@ public abstract class c_2 extends AbstractPathOrientedRenderer
 	/** Takes FOP's current positions. */
 	private void pullPositions()
 	{
-		c_3 = currentIPPosition;
-		b_3.a = currentBPPosition;
+		inlinePosition = currentIPPosition;
+		blockPosition.a = currentBPPosition;
 	}
 
 	/** Gives FOP the current positions. */
 	private void pushPositions()
 	{
-		currentIPPosition = c_3;
-		currentBPPosition = b_3.a;
+		currentIPPosition = inlinePosition;
+		currentBPPosition = blockPosition.a;
 	}
 
 	/** The formatter's output as a write-only stream. */

@@ -69,7 +69,7 @@ public class a extends c_2
    */
   private void a(a_2 canvas)
   {
-      canvas.a(e_3);
+      canvas.a(stacking);
 
       if(canvas.d() == null) {
           canvas.a(new h());
@@ -109,7 +109,7 @@ public class a extends c_2
   @Override
   public final com.aspose.e.b.c f()
   {
-    return a_4;
+    return agent;
   }
 
   @Override
@@ -122,11 +122,11 @@ public class a extends c_2
   public final void a(com.aspose.e.h.h fontInfo)
   {
 	  // The font info must be stored before the font collections are set up in it.
-	  this.g_4 = fontInfo;
+	  this.fonts = fontInfo;
 
-	  e factory = this.a_4.a();
+	  e factory = this.agent.a();
 	  org.apache.fop.fonts.FontCollection[] fontCollections = { new org.apache.fop.fonts.base14.Base14FontCollection(factory.e_3.isBase14KerningEnabled()) };
-	  this.a_4.a().e_3.setup(l().fontInfo, fontCollections);
+	  this.agent.a().e_3.setup(l().fontInfo, fontCollections);
   }
 
   @Override
@@ -546,7 +546,7 @@ public class a extends c_2
   {
 	  // The x position is restored and advanced by the area width whether or not the text was
 	  // drawn.
-	  int currentXPos = c_3;
+	  int currentXPos = inlinePosition;
 	  com.aspose.e.c.b current = textArea;
 	  boolean isTextRenderingMode;
 	  // the first ancestor with a non-zero mode decides; mode 57 suppresses the text
@@ -567,11 +567,11 @@ public class a extends c_2
 	  {
           a((com.aspose.e.c.a.h)textArea);
 
-		  final int baseX = c_3 + textArea.j();
+		  final int baseX = inlinePosition + textArea.j();
 
 		  // Layout values are integers scaled by 1000 and are divided by 1000f when they enter the
 		  // page model.
-		  final int baseY = b_3.a + textArea.w() + textArea.t();
+		  final int baseY = blockPosition.a + textArea.w() + textArea.t();
 
 		  com.aspose.e.h.d areaFont = a((com.aspose.e.c.b)textArea);
 
@@ -675,9 +675,9 @@ public class a extends c_2
 		  // The text canvas is popped before the trailing call, which takes the font entry, the
 		  // Trait.FONT_SIZE value and the base position.
 		  c();
-          a((com.aspose.e.h.m)g_4.b().get_Item(areaFont.f()), textArea.h(Trait.FONT_SIZE), textArea, baseY, baseX);
+          a((com.aspose.e.h.m)fonts.b().get_Item(areaFont.f()), textArea.h(Trait.FONT_SIZE), textArea, baseY, baseX);
 	  }
-	  c_3 = currentXPos + textArea.d();
+	  inlinePosition = currentXPos + textArea.d();
   }
 
   private void a(com.aspose.h.b.c font, com.aspose.ms.System.Drawing.e color, PointF origin, String glyphName, h matrix) {
@@ -722,13 +722,13 @@ public class a extends c_2
     	a((com.aspose.e.c.a.h)leader);
         leader.r();
         float thickness = leader.t() / 1000f;
-        float startX = (c_3 + leader.j())/1000f;
+        float startX = (inlinePosition + leader.j())/1000f;
         // Adding half the thickness centres the stroke in its band; a thickness of 1000 moves it
         // down by 0.5.
-        float startY = (b_3.a
+        float startY = (blockPosition.a
 			+ leader.w()
 			+ leader.t() / 2f) / 1000f;
-        float endX = (c_3 + leader.j()
+        float endX = (inlinePosition + leader.j()
 			+ leader.b())/1000f;
 
         com.aspose.ms.System.Drawing.e lineColor = ((com.aspose.ms.System.Drawing.e)leader.e(Trait.COLOR)).bY();
@@ -752,11 +752,11 @@ public class a extends c_2
   protected final void a(String filePath, com.aspose.ms.System.Drawing.RectangleF imageRect)
   {
       String fullPath = org.apache.fop.datatypes.URISpecification.getURL(filePath);
-      e graphics = a_4.a();
+      e graphics = agent.a();
 
 	  com.aspose.e.h_2 cache = graphics.d_3;
       try {
-          g_2 imageInfo = com.aspose.e.h_2.a(fullPath, a_4.g());
+          g_2 imageInfo = com.aspose.e.h_2.a(fullPath, agent.g());
 
           // A missing image draws nothing.
           if (imageInfo == null)
@@ -772,8 +772,8 @@ public class a extends c_2
           b();
 
           r im = new r(
-			  new PointF((c_3 + imageRect.getX()) / 1000f,
-			  (b_3.a + imageRect.getY()) / 1000f),
+			  new PointF((inlinePosition + imageRect.getX()) / 1000f,
+			  (blockPosition.a + imageRect.getY()) / 1000f),
 			  new com.aspose.ms.System.Drawing.SizeF(
 			  imageRect.getWidth() / 1000f,
 			  imageRect.getHeight() / 1000f), stream.b());
