@@ -18,10 +18,10 @@ public class e
 	public final b_ m = new b_();
 
 	/** The factory's font manager (FopFactory.getFontManager). */
-	public final org.apache.fop.fonts.FontManager e_3;
+	public final org.apache.fop.fonts.FontManager fontManager;
 
 	/** The images the renderers load. */
-	public final com.aspose.e.h_2 d_3 = new com.aspose.e.h_2();
+	public final com.aspose.e.h_2 images = new com.aspose.e.h_2();
 
 	private final FopFactory factory;
 
@@ -29,7 +29,7 @@ public class e
 	{
 		this.factory = factory;
 		this.c = new a_(factory);
-		this.e_3 = factory.getFontManager();
+		this.fontManager = factory.getFontManager();
 	}
 
 	/** FopFactory.newInstance, resolving relative names against the working folder. */

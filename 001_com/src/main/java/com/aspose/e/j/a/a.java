@@ -125,8 +125,8 @@ public class a extends c_2
 	  this.fonts = fontInfo;
 
 	  e factory = this.agent.a();
-	  org.apache.fop.fonts.FontCollection[] fontCollections = { new org.apache.fop.fonts.base14.Base14FontCollection(factory.e_3.isBase14KerningEnabled()) };
-	  this.agent.a().e_3.setup(l().fontInfo, fontCollections);
+	  org.apache.fop.fonts.FontCollection[] fontCollections = { new org.apache.fop.fonts.base14.Base14FontCollection(factory.fontManager.isBase14KerningEnabled()) };
+	  this.agent.a().fontManager.setup(l().fontInfo, fontCollections);
   }
 
   @Override
@@ -754,7 +754,7 @@ public class a extends c_2
       String fullPath = org.apache.fop.datatypes.URISpecification.getURL(filePath);
       e graphics = agent.a();
 
-	  com.aspose.e.h_2 cache = graphics.d_3;
+	  com.aspose.e.h_2 cache = graphics.images;
       try {
           g_2 imageInfo = com.aspose.e.h_2.a(fullPath, agent.g());
 
