@@ -752,9 +752,9 @@ public class a extends c_2
   protected final void a(String filePath, com.aspose.ms.System.Drawing.RectangleF imageRect)
   {
       String fullPath = org.apache.fop.datatypes.URISpecification.getURL(filePath);
-      e graphics = agent.a();
+      e factory = agent.a();
 
-	  com.aspose.e.h_2 cache = graphics.images;
+	  com.aspose.e.h_2 images = factory.images;
       try {
           g_2 imageInfo = com.aspose.e.h_2.a(fullPath, agent.g());
 
