@@ -31,10 +31,10 @@ public final class HtmlPageRenderer
 	private g_2 cssContext;
 	private m outputStream;
 
-	public HtmlPageRenderer(f_2 fontManager1, g_2 cssContext1)
+	public HtmlPageRenderer(f_2 fontManager, g_2 cssContext)
 	{
-		fontManager = fontManager1;
-		cssContext = cssContext1;
+		this.fontManager = fontManager;
+		this.cssContext = cssContext;
 	}
 
 	public final t[] render(String html, b options)
