@@ -1032,10 +1032,9 @@ public class RenderContext2 implements IDisposable
 				size = new SizeF(var_14, self_5.containerSize.getHeight());
 			} else if (var_8 > var_11) {
 				float var_21 = size.getWidth() * var_11;
-				float var_8_3 = var_21;
 				float var_22 = self_5.containerSize.getHeight();
 
-				size = new SizeF(var_8_3, var_22);
+				size = new SizeF(var_21, var_22);
 			} else {
 				float var_23 = size.getHeight() * var_8;
 
