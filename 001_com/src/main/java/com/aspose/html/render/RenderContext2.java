@@ -971,13 +971,13 @@ public class RenderContext2 implements IDisposable
 		SizeF size = new SizeF();
 
 		if (self.getWeb().isSizeSpecified()) {
-			float var_2 = self.getContainerSize().getWidth();
-			float var_3 = Math.max(var_2, self.pageBounds.getWidth());
+			float containerWidth = self.getContainerSize().getWidth();
+			float width = Math.max(containerWidth, self.pageBounds.getWidth());
 
-			float var_5 = self.getContainerSize().getHeight();
-			float var_6 = Math.max(var_5, self.pageBounds.getHeight());
+			float containerHeight = self.getContainerSize().getHeight();
+			float height = Math.max(containerHeight, self.pageBounds.getHeight());
 
-			size = new SizeF(var_3, var_6);
+			size = new SizeF(width, height);
 		} else {
 			self.pageBounds.getSize().copyTo(size);
 		}
@@ -989,94 +989,94 @@ public class RenderContext2 implements IDisposable
 		// Without a fixed size the canvas is only shifted, not scaled. With y increasing up and
 		// pageBounds (10, 20, 100, 50), the y shift is -50 + 20 = -30 and the x shift is -10.
 		if (!self_5.hasFixedSize) {
-			float tolerance = 0;
-			float tolerance_2 = 0;
+			float offsetY = 0;
+			float offsetX = 0;
 
 			if (yIncreasingUp) {
-				tolerance = ((- 1) * size.getHeight());
+				offsetY = ((- 1) * size.getHeight());
 			}
 
 			if (!xIncreasingRight) {
-				tolerance_2 = (- 1) * size.getWidth();
+				offsetX = (- 1) * size.getWidth();
 			}
 
 			if (self_5.pageBounds.getX() != 0) {
 				if (xIncreasingRight) {
-					tolerance_2 += (- 1) * self_5.pageBounds.getX();
+					offsetX += (- 1) * self_5.pageBounds.getX();
 				} else {
-					tolerance_2 += self_5.pageBounds.getX();
+					offsetX += self_5.pageBounds.getX();
 				}
 			}
 
 			if (self_5.pageBounds.getY() != 0) {
 
 				if (yIncreasingUp) {
-					tolerance += self_5.pageBounds.getY();
+					offsetY += self_5.pageBounds.getY();
 				} else {
-					tolerance += (- 1) * self_5.pageBounds.getY();
+					offsetY += (- 1) * self_5.pageBounds.getY();
 				}
 			}
 
-			canvas2.getTransform().translate(tolerance_2, tolerance, 0);
+			canvas2.getTransform().translate(offsetX, offsetY, 0);
 		} else {
 
 			// Ratios of container to content size; a zero content width or height makes them
 			// infinite or NaN. The smaller ratio wins so the aspect ratio is kept. For example,
 			// container 200x100 over content 400x100 gives 0.5 and 1, so the final size is 200x50.
-			float var_8 = self_5.containerSize.getWidth() / size.getWidth();
-			float var_11 = self_5.containerSize.getHeight() / size.getHeight();
+			float widthRatio = self_5.containerSize.getWidth() / size.getWidth();
+			float heightRatio = self_5.containerSize.getHeight() / size.getHeight();
 
-			if (var_8 == var_11) {
-				float var_14 = self_5.containerSize.getWidth();
+			if (widthRatio == heightRatio) {
+				float containerWidth = self_5.containerSize.getWidth();
 
-				size = new SizeF(var_14, self_5.containerSize.getHeight());
-			} else if (var_8 > var_11) {
-				float var_21 = size.getWidth() * var_11;
-				float var_22 = self_5.containerSize.getHeight();
+				size = new SizeF(containerWidth, self_5.containerSize.getHeight());
+			} else if (widthRatio > heightRatio) {
+				float fittedWidth = size.getWidth() * heightRatio;
+				float containerHeight = self_5.containerSize.getHeight();
 
-				size = new SizeF(var_21, var_22);
+				size = new SizeF(fittedWidth, containerHeight);
 			} else {
-				float var_23 = size.getHeight() * var_8;
+				float fittedHeight = size.getHeight() * widthRatio;
 
-				size = new SizeF(self_5.containerSize.getWidth(), var_23);
+				size = new SizeF(self_5.containerSize.getWidth(), fittedHeight);
 			}
 
 			// The final scale factors; the *100/100 leaves the quotient unchanged. In the 200x50
 			// over 400x100 example both factors are 0.5.
-			float var_8_2 = size.getWidth() * 100 / pageSize.getWidth() / 100;
-			float var_0 = size.getHeight() * 100 / pageSize.getHeight() / 100;
+			float scaleX = size.getWidth() * 100 / pageSize.getWidth() / 100;
+			float scaleY = size.getHeight() * 100 / pageSize.getHeight() / 100;
 
-			float tolerance = 0;
-			float tolerance_2 = 0;
+			float offsetY = 0;
+			float offsetX = 0;
 
 			if (yIncreasingUp) {
-				tolerance = (- 1) * size.getHeight();
+				offsetY = (- 1) * size.getHeight();
 			}
 
 			if (!xIncreasingRight) {
-				tolerance_2 = (- 1) * size.getWidth();
+				offsetX = (- 1) * size.getWidth();
 			}
 
 			// The page origin offset is scaled by the same factors as the content so that both
 			// stay aligned.
 			if (self_5.pageBounds.getX() != 0) {
 				if (xIncreasingRight) {
-					tolerance_2 += ((- 1) * self_5.pageBounds.getX() * var_8_2);
+					offsetX += ((- 1) * self_5.pageBounds.getX() * scaleX);
 				} else {
-					tolerance_2 += (self_5.pageBounds.getX() * var_8_2);
+					offsetX += (self_5.pageBounds.getX() * scaleX);
 				}
 			}
 
 			if (self_5.pageBounds.getY() != 0) {
 				if (yIncreasingUp) {
-					tolerance += (self_5.pageBounds.getY() * var_0);
+					offsetY += (self_5.pageBounds.getY() * scaleY);
 				} else {
-					tolerance += ((- 1) * self_5.pageBounds.getY() * var_0);
+					offsetY += ((- 1) * self_5.pageBounds.getY() * scaleY);
 				}
 			}
 
-			canvas2.getTransform().translate(tolerance_2, tolerance, 0);
-			canvas2.getTransform().scale(var_8_2, var_0, 0);
+			canvas2.getTransform().translate(offsetX, offsetY, 0);
+			canvas2.getTransform().scale(scaleX, scaleY, 0);
 		}
 
 		PageInfo page;
@@ -1101,24 +1101,24 @@ public class RenderContext2 implements IDisposable
 			SizeF size = new SizeF();
 			RectangleF pathSize;
 			PointF fillPathSize = new PointF();
-			float var_1 = 0;
-			float var_3 = 0;
+			float originX = 0;
+			float originY = 0;
 
 			PathInfo path;
 
 			RenderContext2 self;
 
 			if (getWeb().isSizeSpecified()) {
-				float var = getContainerSize().getWidth();
+				float containerWidth = getContainerSize().getWidth();
 				self = this;
-				float var_0 = Math.max(var, self.pageBounds.getWidth());
+				float width = Math.max(containerWidth, self.pageBounds.getWidth());
 
-				float var_5 = getContainerSize().getHeight();
+				float containerHeight = getContainerSize().getHeight();
 
 				self = this;
-				float var_6 = Math.max(var_5, self.pageBounds.getHeight());
+				float height = Math.max(containerHeight, self.pageBounds.getHeight());
 
-				size = new SizeF(var_0, var_6);
+				size = new SizeF(width, height);
 			} else {
 				self = this;
 				self.pageBounds.getSize().copyTo(size);
@@ -1126,15 +1126,15 @@ public class RenderContext2 implements IDisposable
 
 			if (getWeb().isSizeSpecified()) {
 
-				float var_7 = getWeb().getBounds().getX();
+				float webX = getWeb().getBounds().getX();
 				self = this;
-				var_1 = Math.min(var_7, self.pageBounds.getX());
+				originX = Math.min(webX, self.pageBounds.getX());
 
-				float var_8 = getWeb().getBounds().getY();
+				float webY = getWeb().getBounds().getY();
 				self = this;
-				var_3 = Math.min(var_8, self.pageBounds.getY());
+				originY = Math.min(webY, self.pageBounds.getY());
 
-				fillPathSize = new PointF(var_1, var_3);
+				fillPathSize = new PointF(originX, originY);
 			} else {
 				self = this;
 				self.pageBounds.getLocation().copyTo(fillPathSize);
