@@ -170,9 +170,9 @@ public class RenderContext2 implements IDisposable
 		boolean hasValue;
 		int[] rv = new int[]{0};
 		hasValue = tryGetInt(2, rv);
-		int var_0 = rv[0];
+		int mode = rv[0];
 		if (hasValue) {
-			switch (var_0) {
+			switch (mode) {
 				case 1:
 					getLineSpacing();
 					return ColorValue.BLACK;
@@ -243,10 +243,10 @@ public class RenderContext2 implements IDisposable
 
 		hasValue = tryGetInt(17, rv);
 
-		int var_0 = rv[0];
+		int mode = rv[0];
 
 		if (hasValue) {
-			switch (var_0) {
+			switch (mode) {
 				case 1:
 					getZIndex();
 					return ColorValue.BLACK;
@@ -320,10 +320,10 @@ public class RenderContext2 implements IDisposable
 
 		hasValue = tryGetInt(10, rv);
 
-		int var_0 = rv[0];
+		int mode = rv[0];
 
 		if (hasValue) {
-			switch (var_0) {
+			switch (mode) {
 				case 1:
 					getFontSizeKey();
 					return ColorValue.BLACK;
@@ -355,10 +355,10 @@ public class RenderContext2 implements IDisposable
 
 		hasValue = tryGetInt(9, rv);
 
-		int var_0 = rv[0];
+		int mode = rv[0];
 
 		if (hasValue) {
-			switch (var_0) {
+			switch (mode) {
 				case 1:
 
 					// Mode 1 maps font size key 1..5 to scales 1, 0.8, 0.7, 0.65 and 0.5; any
@@ -443,10 +443,10 @@ public class RenderContext2 implements IDisposable
 
 		hasValue = tryGetInt(11, rv);
 
-		int var_0 = rv[0];
+		int mode = rv[0];
 
 		if (hasValue) {
-			switch (var_0) {
+			switch (mode) {
 				case 1:
 					getFontSizeLevel();
 					return 3;
@@ -469,10 +469,10 @@ public class RenderContext2 implements IDisposable
 
 		hasValue = tryGetInt(12, rv);
 
-		int var_0 = rv[0];
+		int mode = rv[0];
 
 		if (hasValue) {
-			switch (var_0) {
+			switch (mode) {
 				case 1:
 					getFontSizeLevel();
 					return ColorValue.BLACK;
@@ -498,10 +498,10 @@ public class RenderContext2 implements IDisposable
 		int[] rv = new int[]{0};
 
 		hasValue = tryGetInt(12, rv);
-		int var_0 = rv[0];
+		int mode = rv[0];
 
 		if (hasValue) {
-			switch (var_0) {
+			switch (mode) {
 				case 1:
 
 					// Mode 1 maps level 1..5 to 0, 1, 3, 2 and 4; the order is not monotonic.
@@ -548,10 +548,10 @@ public class RenderContext2 implements IDisposable
 
 		hasValue = tryGetInt(5, rv);
 
-		int var_0 = rv[0];
+		int mode = rv[0];
 
 		if (hasValue) {
-			switch (var_0) {
+			switch (mode) {
 				case 1:
 					getDefaultFontSize();
 					return ColorValue.BLACK;
@@ -576,10 +576,10 @@ public class RenderContext2 implements IDisposable
 
 		hasValue = tryGetInt(3, rv);
 
-		int var_0 = rv[0];
+		int mode = rv[0];
 
 		if (hasValue) {
-			switch (var_0) {
+			switch (mode) {
 				case 1:
 					int sizeIndex;
 					sizeIndex = getDefaultFontSize();
@@ -602,10 +602,10 @@ public class RenderContext2 implements IDisposable
 
 		hasValue = tryGetInt(4, rv);
 
-		int var_0 = rv[0];
+		int mode = rv[0];
 
 		if (hasValue) {
-			switch (var_0) {
+			switch (mode) {
 				case 1:
 					getDefaultFontSize();
 					return 5.0;
@@ -698,9 +698,9 @@ public class RenderContext2 implements IDisposable
 			 boolean hasValue1;
 			int[] rv = new int[]{0};
 			hasValue = context.tryGetInt(16, rv);
-			 int var_0 = rv[0];
+			 int mode = rv[0];
 			if (hasValue) {
-				switch (var_0) {
+				switch (mode) {
 					case 1:
 						context.getZIndex();
 						width = 1.0f;
@@ -767,10 +767,10 @@ public class RenderContext2 implements IDisposable
 			{
 				hasValue = context.tryGetInt(1, rv);
 
-				int var_0 = rv[0];
+				int mode = rv[0];
 
 				if (hasValue) {
-					switch (var_0) {
+					switch (mode) {
 						case 1:
 							context.getLineSpacing();
 							width = 1.0f;
@@ -831,10 +831,10 @@ public class RenderContext2 implements IDisposable
 
 		hasValue = tryGetInt(6, rv);
 
-		int var_0 = rv[0];
+		int nameMode = rv[0];
 
 		if (hasValue) {
-			switch (var_0) {
+			switch (nameMode) {
 				case 1:
 					getFontSizeKey();
 					fontName = "Times New Roman";
@@ -858,10 +858,10 @@ public class RenderContext2 implements IDisposable
 
 		hasValue1 = tryGetInt(8, rv2);
 
-		int var_1 = rv2[0];
+		int sizeMode = rv2[0];
 
 		if (hasValue1) {
-			switch (var_1) {
+			switch (sizeMode) {
 				case 1:
 					// Mode 1 derives the size from the font size key. For example, key 3 gives 17
 					// - 3 = 14.
