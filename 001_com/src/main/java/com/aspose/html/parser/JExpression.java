@@ -737,9 +737,9 @@ public class JExpression extends Expression
 		{
 			// a number with a decimal point is not a member access
 			String[] floatSplit = StringExtensions.split(text, new char[] {'.'}, (short) 1);
-			int[] tmp = {0};
-			boolean aInt = NumericHelper.tryParseInt(floatSplit[0], tmp);
-			boolean bInt = floatSplit.length > 1 && NumericHelper.tryParseInt(floatSplit[1], tmp);
+			int[] parsed = {0};
+			boolean aInt = NumericHelper.tryParseInt(floatSplit[0], parsed);
+			boolean bInt = floatSplit.length > 1 && NumericHelper.tryParseInt(floatSplit[1], parsed);
 			if (aInt && bInt)
 			{
 				return false;
