@@ -705,24 +705,21 @@ public class XpsExporter extends GraphicsVisitor
 			/* BEGIN --- writing Path.OpacityMask */
 			if (img.getMask() != null)
 			{
-				ImageInfo2 img_2 = img;
-				PageState p_2 = p;
-
 				p.writer.startElement("Path.OpacityMask");
 
 				// The mask is applied to a separate image stream. That stream is encoded into
 				// memory and used as an opacity mask brush. Both streams are disposed even when
 				// encoding fails.
-				ImageStream ist = new ImageStream(img_2.getImageData());
+				ImageStream ist = new ImageStream(img.getImageData());
 				try
 				{
-					ist.applyMask(img_2.getMask());
+					ist.applyMask(img.getMask());
 					MemoryStream imgStream = new MemoryStream();
 					try
 					{
 						ist.saveTo(imgStream, 5);
-						HtmlWeb.writeImageBrush(p_2.writer, p_2.registry, imgStream.toArray(),
-						img_2.getViewport(), img_2.getPlacement().getBounds(),
+						HtmlWeb.writeImageBrush(p.writer, p.registry, imgStream.toArray(),
+						img.getViewport(), img.getPlacement().getBounds(),
 						4, null);
 					}
 					finally
@@ -735,7 +732,7 @@ public class XpsExporter extends GraphicsVisitor
 					ist.dispose();
 				}
 
-				p_2.writer.xml.writeEndElement();
+				p.writer.xml.writeEndElement();
 			}
 			/* END - writing Path.OpacityMask */
 			p.writer.startElement("Path.Fill");
