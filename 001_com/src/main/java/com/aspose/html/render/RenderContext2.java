@@ -951,7 +951,6 @@ public class RenderContext2 implements IDisposable
 	{
 		CanvasInfo canvas = buildLayout();
 		ArrayList sheet = styleSheet;
-		CanvasInfo canvas2 = canvas;
 		RenderContext2 self = this;
 
 		boolean xIncreasingRight = true;
@@ -964,7 +963,7 @@ public class RenderContext2 implements IDisposable
 
 		// With y increasing up (the default when the size is unspecified) the y axis is mirrored,
 		// giving the matrix (1, 0, 0, -1, 0, 0).
-		canvas2.setTransform(new Matrix2(
+		canvas.setTransform(new Matrix2(
 				xIncreasingRight ? 1f : -1f, 0, 0,
 				yIncreasingUp ? -1f : 1f, 0, 0));
 
@@ -984,11 +983,9 @@ public class RenderContext2 implements IDisposable
 
 		SizeF pageSize = size.copy();
 
-		RenderContext2 self_5 = self;
-
 		// Without a fixed size the canvas is only shifted, not scaled. With y increasing up and
 		// pageBounds (10, 20, 100, 50), the y shift is -50 + 20 = -30 and the x shift is -10.
-		if (!self_5.hasFixedSize) {
+		if (!self.hasFixedSize) {
 			float offsetY = 0;
 			float offsetX = 0;
 
@@ -1000,45 +997,45 @@ public class RenderContext2 implements IDisposable
 				offsetX = (- 1) * size.getWidth();
 			}
 
-			if (self_5.pageBounds.getX() != 0) {
+			if (self.pageBounds.getX() != 0) {
 				if (xIncreasingRight) {
-					offsetX += (- 1) * self_5.pageBounds.getX();
+					offsetX += (- 1) * self.pageBounds.getX();
 				} else {
-					offsetX += self_5.pageBounds.getX();
+					offsetX += self.pageBounds.getX();
 				}
 			}
 
-			if (self_5.pageBounds.getY() != 0) {
+			if (self.pageBounds.getY() != 0) {
 
 				if (yIncreasingUp) {
-					offsetY += self_5.pageBounds.getY();
+					offsetY += self.pageBounds.getY();
 				} else {
-					offsetY += (- 1) * self_5.pageBounds.getY();
+					offsetY += (- 1) * self.pageBounds.getY();
 				}
 			}
 
-			canvas2.getTransform().translate(offsetX, offsetY, 0);
+			canvas.getTransform().translate(offsetX, offsetY, 0);
 		} else {
 
 			// Ratios of container to content size; a zero content width or height makes them
 			// infinite or NaN. The smaller ratio wins so the aspect ratio is kept. For example,
 			// container 200x100 over content 400x100 gives 0.5 and 1, so the final size is 200x50.
-			float widthRatio = self_5.containerSize.getWidth() / size.getWidth();
-			float heightRatio = self_5.containerSize.getHeight() / size.getHeight();
+			float widthRatio = self.containerSize.getWidth() / size.getWidth();
+			float heightRatio = self.containerSize.getHeight() / size.getHeight();
 
 			if (widthRatio == heightRatio) {
-				float containerWidth = self_5.containerSize.getWidth();
+				float containerWidth = self.containerSize.getWidth();
 
-				size = new SizeF(containerWidth, self_5.containerSize.getHeight());
+				size = new SizeF(containerWidth, self.containerSize.getHeight());
 			} else if (widthRatio > heightRatio) {
 				float fittedWidth = size.getWidth() * heightRatio;
-				float containerHeight = self_5.containerSize.getHeight();
+				float containerHeight = self.containerSize.getHeight();
 
 				size = new SizeF(fittedWidth, containerHeight);
 			} else {
 				float fittedHeight = size.getHeight() * widthRatio;
 
-				size = new SizeF(self_5.containerSize.getWidth(), fittedHeight);
+				size = new SizeF(self.containerSize.getWidth(), fittedHeight);
 			}
 
 			// The final scale factors; the *100/100 leaves the quotient unchanged. In the 200x50
@@ -1059,31 +1056,31 @@ public class RenderContext2 implements IDisposable
 
 			// The page origin offset is scaled by the same factors as the content so that both
 			// stay aligned.
-			if (self_5.pageBounds.getX() != 0) {
+			if (self.pageBounds.getX() != 0) {
 				if (xIncreasingRight) {
-					offsetX += ((- 1) * self_5.pageBounds.getX() * scaleX);
+					offsetX += ((- 1) * self.pageBounds.getX() * scaleX);
 				} else {
-					offsetX += (self_5.pageBounds.getX() * scaleX);
+					offsetX += (self.pageBounds.getX() * scaleX);
 				}
 			}
 
-			if (self_5.pageBounds.getY() != 0) {
+			if (self.pageBounds.getY() != 0) {
 				if (yIncreasingUp) {
-					offsetY += (self_5.pageBounds.getY() * scaleY);
+					offsetY += (self.pageBounds.getY() * scaleY);
 				} else {
-					offsetY += ((- 1) * self_5.pageBounds.getY() * scaleY);
+					offsetY += ((- 1) * self.pageBounds.getY() * scaleY);
 				}
 			}
 
-			canvas2.getTransform().translate(offsetX, offsetY, 0);
-			canvas2.getTransform().scale(scaleX, scaleY, 0);
+			canvas.getTransform().translate(offsetX, offsetY, 0);
+			canvas.getTransform().scale(scaleX, scaleY, 0);
 		}
 
 		PageInfo page;
 
 		page = new PageInfo(size.getWidth(), size.getHeight());
 
-		page.setCanvas(canvas2);
+		page.setCanvas(canvas);
 		sheet.addItem(page);
 	}
 
