@@ -21,7 +21,7 @@ public class e
 	public final org.apache.fop.fonts.FontManager fontManager;
 
 	/** The images the renderers load. */
-	public final com.aspose.e.h_2 images = new com.aspose.e.h_2();
+	public final com.aspose.e.ImageLoader images = new com.aspose.e.ImageLoader();
 
 	private final FopFactory factory;
 

@@ -11,7 +11,7 @@ import org.apache.fop.area.Trait;
 import org.apache.fop.fo.Constants;
 import org.apache.fop.area.CTM;
 import org.apache.fop.area.PageViewport;
-import com.aspose.e.g_2;
+import com.aspose.e.LoadedImage;
 import org.apache.fop.fonts.FontTriplet;
 import com.aspose.e.j.c_2;
 import com.aspose.h.b.h;
@@ -754,9 +754,9 @@ public class a extends c_2
       String fullPath = org.apache.fop.datatypes.URISpecification.getURL(filePath);
       e factory = agent.a();
 
-	  com.aspose.e.h_2 images = factory.images;
+	  com.aspose.e.ImageLoader images = factory.images;
       try {
-          g_2 imageInfo = com.aspose.e.h_2.a(fullPath, agent.g());
+          LoadedImage imageInfo = com.aspose.e.ImageLoader.a(fullPath, agent.g());
 
           // A missing image draws nothing.
           if (imageInfo == null)

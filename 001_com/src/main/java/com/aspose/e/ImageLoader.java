@@ -15,10 +15,10 @@ import java.io.InputStream;
  * Loads the images that image areas name, through the formatter's image session (which resolves
  * the URI as the formatter did).
  */
-public class h_2
+public class ImageLoader
 {
 	/** The image at the URI, or null when the session finds none. */
-	public static g_2 a(String uri, ImageSessionContext session)
+	public static LoadedImage a(String uri, ImageSessionContext session)
 	{
 		Source source;
 		try
@@ -65,7 +65,7 @@ public class h_2
 					input.close();
 				}
 			}
-			return new g_2(Image.fromStream(new MemoryStream(data)));
+			return new LoadedImage(Image.fromStream(new MemoryStream(data)));
 		}
 		catch (java.io.IOException ex)
 		{

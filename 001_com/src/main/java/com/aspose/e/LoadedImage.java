@@ -5,11 +5,11 @@ import com.aspose.ms.System.Drawing.Image;
 /**
  * An image the area tree renderer loaded for an image area.
  */
-public class g_2
+public class LoadedImage
 {
 	private final Image image;
 
-	public g_2(Image image)
+	public LoadedImage(Image image)
 	{
 		this.image = image;
 	}
