@@ -1,8 +1,8 @@
 package com.aspose.document;
 
 import com.aspose.i.e.render.HtmlPageRenderer;
-import com.aspose.i.f_2;
-import com.aspose.i.g_2;
+import com.aspose.i.FontDefaults;
+import com.aspose.i.ResourceContext;
 import org.apache.fop.apps.Fop;
 import org.apache.fop.apps.FopFactory;
 
@@ -20,14 +20,14 @@ import java.io.ByteArrayOutputStream;
 public class HtmlDocument
 {
 	private final String html;
-	private final g_2 context;
+	private final ResourceContext context;
 
 	public HtmlDocument(String html)
 	{
-		this(html, new g_2());
+		this(html, new ResourceContext());
 	}
 
-	public HtmlDocument(String html, g_2 context)
+	public HtmlDocument(String html, ResourceContext context)
 	{
 		this.html = html;
 		this.context = context;
@@ -37,7 +37,7 @@ public class HtmlDocument
 	public RenderResult render(Object tag, RenderOptions options)
 	{
 		String format = tag == null ? "application/pdf" : tag.toString();
-		HtmlPageRenderer renderer = new HtmlPageRenderer(new f_2(), context);
+		HtmlPageRenderer renderer = new HtmlPageRenderer(new FontDefaults(), context);
 		renderer.render(html, options.a());
 		ByteArrayOutputStream output = new ByteArrayOutputStream();
 		try

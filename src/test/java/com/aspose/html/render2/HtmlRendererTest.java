@@ -6,8 +6,8 @@ import com.aspose.html.dom.PageElement;
 import com.aspose.html.render.page.EmfArcRecord;
 import com.aspose.i.d.i;
 import com.aspose.i.d.s;
-import com.aspose.i.f_2;
-import com.aspose.i.g_2;
+import com.aspose.i.FontDefaults;
+import com.aspose.i.ResourceContext;
 
 import org.apache.fop.apps.FOUserAgent;
 import org.apache.fop.apps.Fop;
@@ -46,8 +46,8 @@ public class HtmlRendererTest
 
 	private static String render(String html, String base)
 	{
-		g_2 context = new g_2();
-		f_2 fonts = new f_2();
+		ResourceContext context = new ResourceContext();
+		FontDefaults fonts = new FontDefaults();
 		PageElement page = new PageElement(new i(new s(context, AGENT), fonts, context).a(html), context, fonts);
 		HtmlRenderer renderer = new HtmlRenderer(new ResourceLocator(base), new ThreeValueEnum(),
 			new EmfArcRecord(400, 300, 20), new HtmlDocument());

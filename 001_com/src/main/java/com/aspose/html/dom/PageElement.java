@@ -2,8 +2,8 @@ package com.aspose.html.dom;
 
 import com.aspose.css.CssContext;
 import com.aspose.i.c.dm;
-import com.aspose.i.f_2;
-import com.aspose.i.g_2;
+import com.aspose.i.FontDefaults;
+import com.aspose.i.ResourceContext;
 
 import org.jsoup.nodes.Element;
 
@@ -14,12 +14,12 @@ import org.jsoup.nodes.Element;
 public class PageElement
 {
 	private final dm document;
-	private final g_2 context;
-	private final f_2 fonts;
+	private final ResourceContext context;
+	private final FontDefaults fonts;
 	private final CssContext cssContext = new CssContext();
 	private ContentState body;
 
-	public PageElement(dm document, g_2 context, f_2 fonts)
+	public PageElement(dm document, ResourceContext context, FontDefaults fonts)
 	{
 		this.document = document;
 		this.context = context;
@@ -52,13 +52,13 @@ public class PageElement
 	}
 
 	/** The context the document's resources are loaded in. */
-	public g_2 getContext()
+	public ResourceContext getContext()
 	{
 		return context;
 	}
 
 	/** The default font. */
-	public f_2 getFonts()
+	public FontDefaults getFonts()
 	{
 		return fonts;
 	}

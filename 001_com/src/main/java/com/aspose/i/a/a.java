@@ -7,7 +7,7 @@ import com.aspose.h.paint.SolidBrushValue;
 import com.aspose.h.scene.GlyphRun;
 import com.aspose.h.scene.ImageInfo2;
 import com.aspose.h.scene.PathInfo;
-import com.aspose.i.g_2;
+import com.aspose.i.ResourceContext;
 import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.ms.System.Drawing.RectangleF;
 import com.aspose.ms.System.Drawing.SizeF;
@@ -20,9 +20,9 @@ import java.awt.Color;
  */
 public class a
 {
-	private final g_2 context;
+	private final ResourceContext context;
 
-	public a(g_2 context)
+	public a(ResourceContext context)
 	{
 		this.context = context;
 	}

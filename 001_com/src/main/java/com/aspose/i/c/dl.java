@@ -1,7 +1,7 @@
 package com.aspose.i.c;
 
 import com.aspose.css.properties.bo;
-import com.aspose.i.g_2;
+import com.aspose.i.ResourceContext;
 import org.jsoup.nodes.Element;
 
 /**
@@ -13,9 +13,9 @@ public class dl
 {
 	private final Element element;
 	private final bo style;
-	private final g_2 context;
+	private final ResourceContext context;
 
-	public dl(dm document, Element element, g_2 context)
+	public dl(dm document, Element element, ResourceContext context)
 	{
 		this.element = element;
 		this.style = style(document, element);
@@ -43,7 +43,7 @@ public class dl
 	}
 
 	/** The context the document's resources are loaded in. */
-	public g_2 context()
+	public ResourceContext context()
 	{
 		return context;
 	}

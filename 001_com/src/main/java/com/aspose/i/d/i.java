@@ -1,8 +1,8 @@
 package com.aspose.i.d;
 
 import com.aspose.i.c.dm;
-import com.aspose.i.f_2;
-import com.aspose.i.g_2;
+import com.aspose.i.FontDefaults;
+import com.aspose.i.ResourceContext;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
@@ -24,11 +24,11 @@ import java.util.Map;
 public class i
 {
 	private final s defaults;
-	private final f_2 fontManager;
-	private final g_2 context;
+	private final FontDefaults fontManager;
+	private final ResourceContext context;
 	private s author;
 
-	public i(s defaults, f_2 fontManager, g_2 context)
+	public i(s defaults, FontDefaults fontManager, ResourceContext context)
 	{
 		this.defaults = defaults;
 		this.fontManager = fontManager;

@@ -7,8 +7,8 @@ import com.aspose.i.c.dm;
 import com.aspose.i.d.i;
 import com.aspose.i.d.s;
 import com.aspose.i.e.render.HtmlPageRenderer;
-import com.aspose.i.f_2;
-import com.aspose.i.g_2;
+import com.aspose.i.FontDefaults;
+import com.aspose.i.ResourceContext;
 import org.junit.jupiter.api.Test;
 
 import java.util.LinkedHashMap;
@@ -32,14 +32,14 @@ public class StylePropertiesTest
 
 	private static dm styled(String html)
 	{
-		g_2 context = new g_2();
-		return new i(new s(context, AGENT), new f_2(), context).a(html);
+		ResourceContext context = new ResourceContext();
+		return new i(new s(context, AGENT), new FontDefaults(), context).a(html);
 	}
 
 	/** The property list of the first element query selects, by name. */
 	private static Map<String, String> props(dm document, String query)
 	{
-		f list = f.a(new dl(document, document.b().selectFirst(query), new g_2()), new f_2());
+		f list = f.a(new dl(document, document.b().selectFirst(query), new ResourceContext()), new FontDefaults());
 		Map<String, String> byName = new LinkedHashMap<String, String>();
 		for (f.a property : list)
 		{
@@ -52,7 +52,7 @@ public class StylePropertiesTest
 	public void laysPagesOutWithTheListsProperties()
 	{
 		// The font shorthand reaches the formatter through the list: italic, bold, 18px = 13.5pt, Helvetica.
-		t page = new HtmlPageRenderer(new f_2(), new g_2()).render("<html><body>"
+		t page = new HtmlPageRenderer(new FontDefaults(), new ResourceContext()).render("<html><body>"
 			+ "<p style='font: italic bold 18px Helvetica; color: olive'>Styled</p><p>Plain</p></body></html>",
 			new com.aspose.i.e.render.b())[0];
 		GlyphRun styled = null;

@@ -5,8 +5,8 @@ import com.aspose.h.paint.SolidBrushValue;
 import com.aspose.h.scene.GlyphRun;
 import com.aspose.h.scene.ImageInfo2;
 import com.aspose.h.scene.PathInfo;
-import com.aspose.i.f_2;
-import com.aspose.i.g_2;
+import com.aspose.i.FontDefaults;
+import com.aspose.i.ResourceContext;
 import com.aspose.ms.System.Drawing.RectangleF;
 import org.junit.jupiter.api.Test;
 
@@ -40,7 +40,7 @@ public class HtmlPageRendererTest
 	@Test
 	public void laysOutHeadingsParagraphsListTableAndStyles()
 	{
-		t[] pages = new HtmlPageRenderer(new f_2(), new g_2()).render(PAGE, new b());
+		t[] pages = new HtmlPageRenderer(new FontDefaults(), new ResourceContext()).render(PAGE, new b());
 		assertEquals(1, pages.length);
 		t page = pages[0];
 		assertEquals(595.28f, page.getWidth(), 0.01f);
@@ -119,7 +119,7 @@ public class HtmlPageRendererTest
 			+ "<div class=\"c\">Three <span>Five</span></div>"
 			+ "<ul><li>Item <b>Four</b></li></ul><p><b>Six</b></p>"
 			+ "</body></html>";
-		t page = new HtmlPageRenderer(new f_2(), new g_2()).render(html, new b())[0];
+		t page = new HtmlPageRenderer(new FontDefaults(), new ResourceContext()).render(html, new b())[0];
 		List<GlyphRun> texts = new ArrayList<GlyphRun>();
 		for (int index = 0; index < page.h(); index++)
 		{
@@ -146,7 +146,7 @@ public class HtmlPageRendererTest
 	{
 		String html = "<html><body><table style=\"border-spacing: 0\"><tr><td style=\"width: 150px\">A</td><td>B</td>"
 			+ "<td>C</td></tr><tr><td style=\"width: 20px\">D</td><td>E</td><td>F</td></tr></table></body></html>";
-		t page = new HtmlPageRenderer(new f_2(), new g_2()).render(html, new b())[0];
+		t page = new HtmlPageRenderer(new FontDefaults(), new ResourceContext()).render(html, new b())[0];
 		List<GlyphRun> texts = new ArrayList<GlyphRun>();
 		for (int index = 0; index < page.h(); index++)
 		{
@@ -168,7 +168,7 @@ public class HtmlPageRendererTest
 	public void tableTakesItsDeclaredWidth()
 	{
 		String html = "<html><body><table style=\"width: 300px; border-spacing: 0\"><tr><td>A</td><td>B</td><td>C</td></tr></table></body></html>";
-		t page = new HtmlPageRenderer(new f_2(), new g_2()).render(html, new b())[0];
+		t page = new HtmlPageRenderer(new FontDefaults(), new ResourceContext()).render(html, new b())[0];
 		List<GlyphRun> texts = new ArrayList<GlyphRun>();
 		for (int index = 0; index < page.h(); index++)
 		{
@@ -192,7 +192,7 @@ public class HtmlPageRendererTest
 			+ "@font-face { font-family: Absent; src: url(a.woff), url(missing.ttf), url(LiberationSerif-Italic.ttf); }\n"
 			+ "p { font-family: Brought; } .x { font-family: Absent; }\n"
 			+ "</style></head><body><p>Plain <b>Strong</b></p><p class=\"x\">Other</p></body></html>";
-		t page = new HtmlPageRenderer(new f_2(), new g_2(folder.toURI())).render(html, new b())[0];
+		t page = new HtmlPageRenderer(new FontDefaults(), new ResourceContext(folder.toURI())).render(html, new b())[0];
 		List<GlyphRun> texts = new ArrayList<GlyphRun>();
 		for (int index = 0; index < page.h(); index++)
 		{
@@ -220,7 +220,7 @@ public class HtmlPageRendererTest
 		byte[] bytes = Files.readAllBytes(new File(folder, "dot.png").toPath());
 		String html = "<html><body><p>Before <img src=\"dot.png\" width=\"40\"> after</p>"
 			+ "<p><img src=\"dot.png\" style=\"width: 30pt; height: 60pt\"></p></body></html>";
-		t page = new HtmlPageRenderer(new f_2(), new g_2(folder.toURI())).render(html, new b())[0];
+		t page = new HtmlPageRenderer(new FontDefaults(), new ResourceContext(folder.toURI())).render(html, new b())[0];
 		List<ImageInfo2> images = new ArrayList<ImageInfo2>();
 		GlyphRun before = null;
 		GlyphRun after = null;

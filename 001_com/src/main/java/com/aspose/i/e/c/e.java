@@ -4,8 +4,8 @@ import com.aspose.html.render2.g;
 import com.aspose.i.c.dl;
 import com.aspose.i.c.dm;
 import com.aspose.i.e.render.b;
-import com.aspose.i.f_2;
-import com.aspose.i.g_2;
+import com.aspose.i.FontDefaults;
+import com.aspose.i.ResourceContext;
 import org.jsoup.nodes.Element;
 import org.jsoup.nodes.Node;
 import org.jsoup.nodes.TextNode;
@@ -50,13 +50,13 @@ public class e
 
 	private static final Pattern PX = Pattern.compile("(-?[0-9]*\\.?[0-9]+)px");
 
-	private final f_2 fontManager;
+	private final FontDefaults fontManager;
 	private final g handler;
 	private final b options;
-	private final g_2 context;
+	private final ResourceContext context;
 	private dm document;
 
-	public e(f_2 fontManager, g handler, b options, g_2 context)
+	public e(FontDefaults fontManager, g handler, b options, ResourceContext context)
 	{
 		this.fontManager = fontManager;
 		this.handler = handler;

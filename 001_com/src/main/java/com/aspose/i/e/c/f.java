@@ -58,7 +58,7 @@ import com.aspose.css.properties.hi;
 import com.aspose.css.tokens.r;
 import com.aspose.b.bk;
 import com.aspose.i.c.dl;
-import com.aspose.i.f_2;
+import com.aspose.i.FontDefaults;
 import com.aspose.ms.System.a.m;
 import com.aspose.ms.System.al;
 import com.aspose.ms.System.bi;
@@ -432,14 +432,14 @@ public class f implements com.aspose.ms.System.a.a.f<f.a> {
     ///#region Methods
 
     /// Collects the properties of the content's own attributes.
-    public static f a(dl contentState, f_2 context) {
+    public static f a(dl contentState, FontDefaults context) {
         // Uses the content's own attribute list; the three-argument overload accepts any other
         // list for the same content state.
         return f.a(contentState, contentState.y(), context);
     }
 
     /// Collects the applicable attribute values into a new property list.
-    public static f a(dl contentState, bo attributes, f_2 context) {
+    public static f a(dl contentState, bo attributes, FontDefaults context) {
         f result = new f();
         // "id" is written before the loop and no branch below writes it, so it always comes from
         // the element itself and never from the attribute list.

@@ -11,8 +11,8 @@ import com.aspose.i.c.dm;
 import com.aspose.i.d.i;
 import com.aspose.i.d.s;
 import com.aspose.html.render2.g;
-import com.aspose.i.f_2;
-import com.aspose.i.g_2;
+import com.aspose.i.FontDefaults;
+import com.aspose.i.ResourceContext;
 import com.aspose.i.h;
 import com.aspose.ms.System.Xml.ly;
 import com.aspose.ms.System.a.a_2;
@@ -27,11 +27,11 @@ import java.util.Iterator;
 
 public final class HtmlPageRenderer
 {
-	private f_2 fontManager;
-	private g_2 cssContext;
+	private FontDefaults fontManager;
+	private ResourceContext cssContext;
 	private m outputStream;
 
-	public HtmlPageRenderer(f_2 fontManager, g_2 cssContext)
+	public HtmlPageRenderer(FontDefaults fontManager, ResourceContext cssContext)
 	{
 		this.fontManager = fontManager;
 		this.cssContext = cssContext;

@@ -1,12 +1,12 @@
 package com.aspose.i.e.c.a;
 
 import com.aspose.i.c.dl;
-import com.aspose.i.f_2;
+import com.aspose.i.FontDefaults;
 
 /** The background image of a content state: its location (a.y().g().b()) is resolved against b's base. */
 public class a extends g
 {
-	public a(dl contentState, f_2 context)
+	public a(dl contentState, FontDefaults context)
 	{
 		super(contentState);
 	}

@@ -1,7 +1,7 @@
 package com.aspose.i.e.c.a;
 
 import com.aspose.i.c.dl;
-import com.aspose.i.g_2;
+import com.aspose.i.ResourceContext;
 
 /**
  * A value of a content state that the style property list writes: a the content state, b the
@@ -10,7 +10,7 @@ import com.aspose.i.g_2;
 public class g
 {
 	public final dl a;
-	public final g_2 b;
+	public final ResourceContext b;
 
 	protected g(dl contentState)
 	{

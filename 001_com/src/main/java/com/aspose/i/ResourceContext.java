@@ -7,17 +7,17 @@ import java.net.URI;
  * The context a document is rendered in: it loads the resources the document names, relative to
  * the document's base location.
  */
-public class g_2
+public class ResourceContext
 {
 	private final URI baseUri;
 
 	/** A context whose base is the working folder. */
-	public g_2()
+	public ResourceContext()
 	{
 		this(new java.io.File(".").toURI());
 	}
 
-	public g_2(URI baseUri)
+	public ResourceContext(URI baseUri)
 	{
 		this.baseUri = baseUri;
 	}
