@@ -35,9 +35,9 @@ public class ResourceContext
 	}
 
 	/** Loads the resource that request names for sender; a failed load sets the answer's error. */
-	public i a(Object sender, h request)
+	public ResourceAnswer a(Object sender, ResourceRequest request)
 	{
-		i answer = new i();
+		ResourceAnswer answer = new ResourceAnswer();
 		try
 		{
 			URI location = new URI(a(request.a()));

@@ -13,7 +13,7 @@ import com.aspose.i.d.s;
 import com.aspose.html.render2.g;
 import com.aspose.i.FontDefaults;
 import com.aspose.i.ResourceContext;
-import com.aspose.i.h;
+import com.aspose.i.ResourceRequest;
 import com.aspose.ms.System.Xml.ly;
 import com.aspose.ms.System.a.a_2;
 import com.aspose.ms.System.ArgumentNullException;
@@ -73,7 +73,7 @@ public final class HtmlPageRenderer
 					// Families with no .ttf source are not registered.
 					if (null != fontName)
 					{
-						com.aspose.i.i htmlContainer = cssContext.a(this, new h(fontName));
+						com.aspose.i.ResourceAnswer htmlContainer = cssContext.a(this, new ResourceRequest(fontName));
 						// The family is skipped when the lookup sets c, or when it yields no a to
 						// register.
 						if (null != htmlContainer.c)

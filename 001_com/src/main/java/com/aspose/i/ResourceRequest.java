@@ -3,11 +3,11 @@ package com.aspose.i;
 /**
  * A request for a resource that a document names (a font file, a style sheet).
  */
-public class h
+public class ResourceRequest
 {
 	private final String location;
 
-	public h(String location)
+	public ResourceRequest(String location)
 	{
 		this.location = location;
 	}
