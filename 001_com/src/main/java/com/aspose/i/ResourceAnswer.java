@@ -1,10 +1,10 @@
 package com.aspose.i;
 
 /**
- * The answer to a resource request: the data (a), or the error that stopped the load (c).
+ * The answer to a resource request: the data, or the error that stopped the load.
  */
 public class ResourceAnswer
 {
-	public byte[] a;
-	public Exception c;
+	public byte[] data;
+	public Exception error;
 }

@@ -44,7 +44,7 @@ public class ResourceContext
 			InputStream input = location.toURL().openStream();
 			try
 			{
-				answer.a = input.readAllBytes();
+				answer.data = input.readAllBytes();
 			}
 			finally
 			{
@@ -53,7 +53,7 @@ public class ResourceContext
 		}
 		catch (Exception ex)
 		{
-			answer.c = ex;
+			answer.error = ex;
 		}
 		return answer;
 	}

@@ -74,14 +74,14 @@ public final class HtmlPageRenderer
 					if (null != fontName)
 					{
 						com.aspose.i.ResourceAnswer htmlContainer = cssContext.a(this, new ResourceRequest(fontName));
-						// The family is skipped when the lookup sets c, or when it yields no a to
+						// The family is skipped when the lookup sets an error, or when it yields no data to
 						// register.
-						if (null != htmlContainer.c)
+						if (null != htmlContainer.error)
 						{
 							continue;
 						}
 
-						if (null == htmlContainer.a)
+						if (null == htmlContainer.data)
 						{
 							continue;
 						}
@@ -91,7 +91,7 @@ public final class HtmlPageRenderer
 						am weightInfo = family.g_();
 						// Keyword weights map to the numeric CSS values 400 and 700
 						int weight = weightInfo.d_3 == false ? weightInfo.c : weightInfo.b == 0 ? 400 : weightInfo.b == 1 ? 700 : 0;
-						fontRegistry.a(familyName, styleName, weight, htmlContainer.a);
+						fontRegistry.a(familyName, styleName, weight, htmlContainer.data);
 					}
 				}
 			}
