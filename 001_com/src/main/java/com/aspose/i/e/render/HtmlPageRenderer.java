@@ -73,15 +73,15 @@ public final class HtmlPageRenderer
 					// Families with no .ttf source are not registered.
 					if (null != fontName)
 					{
-						com.aspose.i.ResourceAnswer htmlContainer = cssContext.a(this, new ResourceRequest(fontName));
+						com.aspose.i.ResourceAnswer fontAnswer = cssContext.a(this, new ResourceRequest(fontName));
 						// The family is skipped when the lookup sets an error, or when it yields no data to
 						// register.
-						if (null != htmlContainer.error)
+						if (null != fontAnswer.error)
 						{
 							continue;
 						}
 
-						if (null == htmlContainer.data)
+						if (null == fontAnswer.data)
 						{
 							continue;
 						}
@@ -91,7 +91,7 @@ public final class HtmlPageRenderer
 						am weightInfo = family.g_();
 						// Keyword weights map to the numeric CSS values 400 and 700
 						int weight = weightInfo.d_3 == false ? weightInfo.c : weightInfo.b == 0 ? 400 : weightInfo.b == 1 ? 700 : 0;
-						fontRegistry.a(familyName, styleName, weight, htmlContainer.data);
+						fontRegistry.a(familyName, styleName, weight, fontAnswer.data);
 					}
 				}
 			}
