@@ -40,7 +40,7 @@ public class ResourceContext
 		ResourceAnswer answer = new ResourceAnswer();
 		try
 		{
-			URI location = new URI(a(request.a()));
+			URI location = new URI(a(request.getLocation()));
 			InputStream input = location.toURL().openStream();
 			try
 			{

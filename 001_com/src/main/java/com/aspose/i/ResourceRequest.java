@@ -13,7 +13,7 @@ public class ResourceRequest
 	}
 
 	/** The location as the document names it. */
-	public String a()
+	public String getLocation()
 	{
 		return location;
 	}
