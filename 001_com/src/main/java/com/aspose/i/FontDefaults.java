@@ -22,13 +22,13 @@ public class FontDefaults
 	}
 
 	/** The default family. */
-	public String a()
+	public String getFamily()
 	{
 		return family;
 	}
 
 	/** The default size in points. */
-	public float b()
+	public float getSize()
 	{
 		return size;
 	}

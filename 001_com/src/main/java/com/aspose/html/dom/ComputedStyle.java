@@ -123,7 +123,7 @@ public class ComputedStyle
 	public FontSpec getFont()
 	{
 		com.aspose.ms.System.a.a.i<String> families = list.u().a();
-		String family = families.b() > 0 ? families.b(0) : element.getPage().getFonts().a();
+		String family = families.b() > 0 ? families.b(0) : element.getPage().getFonts().getFamily();
 		String size = list.u().b().toString();
 		float points;
 		try

@@ -85,8 +85,8 @@ public class e
 		handler.a("page-sequence", sequence);
 		Map<String, String> flow = new LinkedHashMap<String, String>();
 		flow.put("flow-name", "xsl-region-body");
-		flow.put("font-family", fontManager.a());
-		flow.put("font-size", fontManager.b() + "pt");
+		flow.put("font-family", fontManager.getFamily());
+		flow.put("font-size", fontManager.getSize() + "pt");
 		handler.a("flow", flow);
 		Map<String, String> top = properties(root, BLOCK);
 		handler.a("block", top);
