@@ -432,14 +432,14 @@ public class f implements com.aspose.ms.System.a.a.f<f.a> {
     ///#region Methods
 
     /// Collects the properties of the content's own attributes.
-    public static f a(dl contentState, FontDefaults context) {
+    public static f a(dl contentState, FontDefaults fonts) {
         // Uses the content's own attribute list; the three-argument overload accepts any other
         // list for the same content state.
-        return f.a(contentState, contentState.y(), context);
+        return f.a(contentState, contentState.y(), fonts);
     }
 
     /// Collects the applicable attribute values into a new property list.
-    public static f a(dl contentState, bo attributes, FontDefaults context) {
+    public static f a(dl contentState, bo attributes, FontDefaults fonts) {
         f result = new f();
         // "id" is written before the loop and no branch below writes it, so it always comes from
         // the element itself and never from the attribute list.
@@ -498,7 +498,7 @@ public class f implements com.aspose.ms.System.a.a.f<f.a> {
                 case 21:
                 {
                     String imagePath;
-                    com.aspose.i.e.c.a.g backgroundImage = new com.aspose.i.e.c.a.a(contentState, context);
+                    com.aspose.i.e.c.a.g backgroundImage = new com.aspose.i.e.c.a.a(contentState, fonts);
 
                     // An empty image path is written as "none". Otherwise the path is combined
                     // with the base taken from the helper, and backslashes become forward slashes,

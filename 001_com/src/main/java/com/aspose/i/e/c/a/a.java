@@ -6,7 +6,7 @@ import com.aspose.i.FontDefaults;
 /** The background image of a content state: its location (a.y().g().b()) is resolved against b's base. */
 public class a extends g
 {
-	public a(dl contentState, FontDefaults context)
+	public a(dl contentState, FontDefaults fonts)
 	{
 		super(contentState);
 	}
