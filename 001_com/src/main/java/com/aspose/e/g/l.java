@@ -21,7 +21,7 @@ public class l extends DefaultHandler
 	}
 
 	/** FOUserAgent.setTitle: the document title the renderers write. */
-	public void a(String title)
+	public void setTitle(String title)
 	{
 		userAgent.setTitle(title);
 	}

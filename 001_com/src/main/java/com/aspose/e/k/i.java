@@ -20,7 +20,7 @@ public class i
 	{
 		if (title != null)
 		{
-			a.a(title);
+			a.setTitle(title);
 		}
 		try
 		{
