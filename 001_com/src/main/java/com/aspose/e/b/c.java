@@ -36,7 +36,7 @@ public class c
 	}
 
 	/** FOUserAgent.getFactory, as the wrapping factory. */
-	public e b()
+	public e getFactory()
 	{
 		return factory;
 	}
@@ -48,7 +48,7 @@ public class c
 	}
 
 	/** The FOUserAgent itself. */
-	public FOUserAgent c()
+	public FOUserAgent getUserAgent()
 	{
 		return userAgent;
 	}

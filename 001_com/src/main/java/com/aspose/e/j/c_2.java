@@ -57,7 +57,7 @@ public abstract class c_2 extends AbstractPathOrientedRenderer
 
 	protected c_2(com.aspose.e.b.c userAgent)
 	{
-		super(userAgent.c());
+		super(userAgent.getUserAgent());
 		this.agent = userAgent;
 	}
 
