@@ -91,7 +91,7 @@ public class g extends AbstractRendererMaker
 		public void renderPage(PageViewport pageViewport) throws IOException, org.apache.fop.apps.FOPException
 		{
 			Rectangle2D area = pageViewport.getViewArea();
-			page = converter.a((float) area.getWidth() / 1000f, (float) area.getHeight() / 1000f);
+			page = converter.newPage((float) area.getWidth() / 1000f, (float) area.getHeight() / 1000f);
 			transform = new AffineTransform();
 			states.clear();
 			super.renderPage(pageViewport);
@@ -107,7 +107,7 @@ public class g extends AbstractRendererMaker
 			Point2D at = transform.transform(new Point2D.Float(x, y), null);
 			Color color = (Color) text.getTrait(Trait.COLOR);
 			FontTriplet triplet = font.getFontTriplet();
-			converter.a(page, text.getText(), (float) at.getX(), (float) at.getY(), text.getIPD() / 1000f,
+			converter.addText(page, text.getText(), (float) at.getX(), (float) at.getY(), text.getIPD() / 1000f,
 				triplet.getName(), triplet.getWeight() >= 700, !"normal".equals(triplet.getStyle()),
 				font.getFontSize() / 1000f, color == null ? Color.BLACK : color);
 			super.renderText(text);
@@ -133,7 +133,7 @@ public class g extends AbstractRendererMaker
 				return;
 			}
 			Rectangle2D bounds = transform.createTransformedShape(new Rectangle2D.Float(x, y, width, height)).getBounds2D();
-			converter.a(page, (float) bounds.getX(), (float) bounds.getY(), (float) bounds.getWidth(),
+			converter.addBox(page, (float) bounds.getX(), (float) bounds.getY(), (float) bounds.getWidth(),
 				(float) bounds.getHeight(), color);
 		}
 
@@ -272,7 +272,7 @@ public class g extends AbstractRendererMaker
 			}
 			Rectangle2D bounds = transform.createTransformedShape(new Rectangle2D.Double(pos.getX() / 1000.0,
 				pos.getY() / 1000.0, pos.getWidth() / 1000.0, pos.getHeight() / 1000.0)).getBounds2D();
-			converter.a(page, (float) bounds.getX(), (float) bounds.getY(), (float) bounds.getWidth(),
+			converter.addImage(page, (float) bounds.getX(), (float) bounds.getY(), (float) bounds.getWidth(),
 				(float) bounds.getHeight(), data);
 		}
 	}

@@ -28,13 +28,13 @@ public class a
 	}
 
 	/** Starts a page of the given size. */
-	public t a(float width, float height)
+	public t newPage(float width, float height)
 	{
 		return new t(width, height);
 	}
 
 	/** A box filled with color. */
-	public void a(t page, float x, float y, float width, float height, Color color)
+	public void addBox(t page, float x, float y, float width, float height, Color color)
 	{
 		PathInfo path = PathInfo.create(new RectangleF(x, y, width, height));
 		path.setBrush(new SolidBrushValue(new ColorValue(color.getRGB())));
@@ -42,13 +42,13 @@ public class a
 	}
 
 	/** An image (its encoded bytes) in a box. */
-	public void a(t page, float x, float y, float width, float height, byte[] data)
+	public void addImage(t page, float x, float y, float width, float height, byte[] data)
 	{
 		page.a(new ImageInfo2(new PointF(x, y), new SizeF(width, height), data));
 	}
 
 	/** A run of text in font family (bold, italic) at size, x at its start and y on its baseline, width wide. */
-	public void a(t page, String text, float x, float y, float width, String family, boolean bold, boolean italic,
+	public void addText(t page, String text, float x, float y, float width, String family, boolean bold, boolean italic,
 		float fontSize, Color color)
 	{
 		if (text.trim().length() == 0)
