@@ -40,8 +40,8 @@ public class AreaTreeXpsRendererTest
 
 	private static Map<String, String> render(String fo) throws Exception
 	{
-		e factory = e.a();
-		c userAgent = factory.b();
+		e factory = e.newInstance();
+		c userAgent = factory.newFOUserAgent();
 		new com.aspose.e.j.a.a(userAgent, null);
 		MemoryStream out = new MemoryStream();
 		d fop = new d("application/X-fop-aps", userAgent, out);
@@ -154,7 +154,7 @@ public class AreaTreeXpsRendererTest
 	@Test
 	public void givenPageListGathersScenePagesWithoutExport() throws Exception
 	{
-		c userAgent = e.a().b();
+		c userAgent = e.newInstance().newFOUserAgent();
 		com.aspose.ms.System.a.a_2 pages = new com.aspose.ms.System.a.a_2();
 		new com.aspose.e.j.a.a(userAgent, pages);
 		MemoryStream out = new MemoryStream();

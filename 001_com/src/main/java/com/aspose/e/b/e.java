@@ -33,13 +33,13 @@ public class e
 	}
 
 	/** FopFactory.newInstance, resolving relative names against the working folder. */
-	public static e a()
+	public static e newInstance()
 	{
 		return new e(FopFactory.newInstance(new File(".").toURI()));
 	}
 
 	/** FopFactory.newFOUserAgent. */
-	public c b()
+	public c newFOUserAgent()
 	{
 		return new c(this, factory.newFOUserAgent());
 	}

@@ -139,8 +139,8 @@ public final class HtmlPageRenderer
 					title = o.e(o.c(descriptor.a()));
 				}
 
-				com.aspose.e.b.e factory = com.aspose.e.b.e.a();
-				com.aspose.e.b.c userAgent = factory.b();
+				com.aspose.e.b.e factory = com.aspose.e.b.e.newInstance();
+				com.aspose.e.b.c userAgent = factory.newFOUserAgent();
 				// The results are gathered in this fresh list, which is read back after
 				// transcoding.
 				userAgent.a = new a_2();
