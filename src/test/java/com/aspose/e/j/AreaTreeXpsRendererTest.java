@@ -45,8 +45,8 @@ public class AreaTreeXpsRendererTest
 		new com.aspose.e.j.a.a(userAgent, null);
 		MemoryStream out = new MemoryStream();
 		d fop = new d("application/X-fop-aps", userAgent, out);
-		fop.a();
-		TransformerFactory.newInstance().newTransformer().transform(new StreamSource(new StringReader(fo)), new SAXResult(fop.a));
+		fop.createDefaultHandler();
+		TransformerFactory.newInstance().newTransformer().transform(new StreamSource(new StringReader(fo)), new SAXResult(fop.defaultHandler));
 		Map<String, String> parts = new LinkedHashMap<String, String>();
 		try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(out.toArray())))
 		{
@@ -159,8 +159,8 @@ public class AreaTreeXpsRendererTest
 		new com.aspose.e.j.a.a(userAgent, pages);
 		MemoryStream out = new MemoryStream();
 		d fop = new d("application/X-fop-aps", userAgent, out);
-		fop.a();
-		TransformerFactory.newInstance().newTransformer().transform(new StreamSource(new StringReader(FO)), new SAXResult(fop.a));
+		fop.createDefaultHandler();
+		TransformerFactory.newInstance().newTransformer().transform(new StreamSource(new StringReader(FO)), new SAXResult(fop.defaultHandler));
 		// the caller's list gets the scene pages and nothing is written
 		assertEquals(0, out.toArray().length);
 		assertEquals(1, pages.size());

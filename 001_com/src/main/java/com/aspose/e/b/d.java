@@ -10,8 +10,8 @@ import org.apache.fop.apps.Fop;
  */
 public class d
 {
-	/** The handler that takes the FO document's SAX events (Fop.getDefaultHandler), made by a(). */
-	public l a;
+	/** The handler that takes the FO document's SAX events (Fop.getDefaultHandler), made by createDefaultHandler(). */
+	public l defaultHandler;
 
 	private final Fop fop;
 	private final c userAgent;
@@ -30,11 +30,11 @@ public class d
 	}
 
 	/** Creates the default handler (Fop.getDefaultHandler). */
-	public void a()
+	public void createDefaultHandler()
 	{
 		try
 		{
-			a = new l(fop.getDefaultHandler(), userAgent.userAgent);
+			defaultHandler = new l(fop.getDefaultHandler(), userAgent.userAgent);
 		}
 		catch (FOPException ex)
 		{

@@ -155,13 +155,13 @@ public final class HtmlPageRenderer
 
 				com.aspose.e.b.d transcoder = new com.aspose.e.b.d(mimeType, userAgent, output);
 				com.aspose.e.k.i outputHandler = new com.aspose.e.k.i();
-				// The transcoder's a is created on demand before it is handed to the output
+				// The transcoder's default handler is created on demand before it is handed to the output
 				// handler.
-				if (transcoder.a == null)
+				if (transcoder.defaultHandler == null)
 				{
-					transcoder.a();
+					transcoder.createDefaultHandler();
 				}
-				l out = transcoder.a;
+				l out = transcoder.defaultHandler;
 				outputHandler.a = out;
 
 				ly reader = new ly(stream);
