@@ -13,18 +13,18 @@ import org.xml.sax.helpers.AttributesImpl;
 public class i
 {
 	/** The handler that takes the events. */
-	public l a;
+	public l handler;
 
 	/** Reads the whole document from reader into the handler; a non-null title becomes the document title. */
 	public void a(ly reader, String title)
 	{
 		if (title != null)
 		{
-			a.setTitle(title);
+			handler.setTitle(title);
 		}
 		try
 		{
-			a.startDocument();
+			handler.startDocument();
 			while (reader.j())
 			{
 				switch (reader.x())
@@ -50,15 +50,15 @@ public class i
 							while (reader.i());
 							reader.d();
 						}
-						a.startElement(uri, localName, qName, attributes);
+						handler.startElement(uri, localName, qName, attributes);
 						if (empty)
 						{
-							a.endElement(uri, localName, qName);
+							handler.endElement(uri, localName, qName);
 						}
 						break;
 					}
 					case XmlNodeType.EndElement:
-						a.endElement(reader.getNamespaceURI(), reader.getLocalName(), reader.u());
+						handler.endElement(reader.getNamespaceURI(), reader.getLocalName(), reader.u());
 						break;
 					case XmlNodeType.Text:
 					case XmlNodeType.CDATA:
@@ -66,14 +66,14 @@ public class i
 					case XmlNodeType.SignificantWhitespace:
 					{
 						char[] text = reader.C().toCharArray();
-						a.characters(text, 0, text.length);
+						handler.characters(text, 0, text.length);
 						break;
 					}
 					default:
 						break;
 				}
 			}
-			a.endDocument();
+			handler.endDocument();
 		}
 		catch (SAXException ex)
 		{

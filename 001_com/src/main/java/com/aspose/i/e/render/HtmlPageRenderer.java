@@ -162,7 +162,7 @@ public final class HtmlPageRenderer
 					transcoder.createDefaultHandler();
 				}
 				l out = transcoder.defaultHandler;
-				outputHandler.a = out;
+				outputHandler.handler = out;
 
 				ly reader = new ly(stream);
 				reader.c(1);
