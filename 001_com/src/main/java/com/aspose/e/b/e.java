@@ -12,10 +12,10 @@ import java.io.File;
 public class e
 {
 	/** The factory's renderer makers (FopFactory.getRendererFactory). */
-	public final a_ c;
+	public final a_ rendererFactory;
 
 	/** The page converter that the renderers of this factory build their pages with. */
-	public final b_ m = new b_();
+	public final b_ pageSettings = new b_();
 
 	/** The factory's font manager (FopFactory.getFontManager). */
 	public final org.apache.fop.fonts.FontManager fontManager;
@@ -28,7 +28,7 @@ public class e
 	private e(FopFactory factory)
 	{
 		this.factory = factory;
-		this.c = new a_(factory);
+		this.rendererFactory = new a_(factory);
 		this.fontManager = factory.getFontManager();
 	}
 
@@ -55,15 +55,15 @@ public class e
 		}
 
 		/** RendererFactory.addRendererMaker. */
-		public void a(AbstractRendererMaker maker)
+		public void addRendererMaker(AbstractRendererMaker maker)
 		{
 			factory.getRendererFactory().addRendererMaker(maker);
 		}
 	}
 
-	/** The factory's page settings: b is the converter that turns laid-out pages into page objects. */
+	/** The factory's page settings: the converter that turns laid-out pages into page objects. */
 	public static final class b_
 	{
-		public com.aspose.i.a.a b;
+		public com.aspose.i.a.a converter;
 	}
 }

@@ -72,7 +72,7 @@ public class g extends AbstractRendererMaker
 		{
 			super(userAgent);
 			agent = c.a(userAgent);
-			converter = agent.getFactory().m.b;
+			converter = agent.getFactory().pageSettings.converter;
 		}
 
 		@Override

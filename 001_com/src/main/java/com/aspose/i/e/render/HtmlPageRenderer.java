@@ -144,8 +144,8 @@ public final class HtmlPageRenderer
 				// The results are gathered in this fresh list, which is read back after
 				// transcoding.
 				userAgent.a = new a_2();
-				factory.c.a(new com.aspose.e.g.g());
-				factory.m.b = pdfConverter;
+				factory.rendererFactory.addRendererMaker(new com.aspose.e.g.g());
+				factory.pageSettings.converter = pdfConverter;
 				m output = new m();
 				String mimeType = "application/X-fop-ex-aps";
 				if (userAgent == null)
