@@ -16,7 +16,7 @@ public class c
 	private static final Map<FOUserAgent, WeakReference<c>> agents = Collections.synchronizedMap(new WeakHashMap<FOUserAgent, WeakReference<c>>());
 
 	/** The pages rendered for this user agent. */
-	public com.aspose.ms.System.a.a_2 a;
+	public com.aspose.ms.System.a.a_2 pages;
 
 	final e factory;
 	final FOUserAgent userAgent;

@@ -95,7 +95,7 @@ public class g extends AbstractRendererMaker
 			transform = new AffineTransform();
 			states.clear();
 			super.renderPage(pageViewport);
-			agent.a.addItem(page);
+			agent.pages.addItem(page);
 		}
 
 		@Override

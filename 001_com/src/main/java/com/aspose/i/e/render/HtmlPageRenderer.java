@@ -143,7 +143,7 @@ public final class HtmlPageRenderer
 				com.aspose.e.b.c userAgent = factory.newFOUserAgent();
 				// The results are gathered in this fresh list, which is read back after
 				// transcoding.
-				userAgent.a = new a_2();
+				userAgent.pages = new a_2();
 				factory.rendererFactory.addRendererMaker(new com.aspose.e.g.g());
 				factory.pageSettings.converter = pdfConverter;
 				m output = new m();
@@ -171,7 +171,7 @@ public final class HtmlPageRenderer
 
 				// The array is sized to the number of results, so an empty result gives an empty
 				// array.
-				a_2 results = com.aspose.ms.lang.Operators.as(userAgent.a, a_2.class);
+				a_2 results = com.aspose.ms.lang.Operators.as(userAgent.pages, a_2.class);
 				t[] pageArray = new t[results.size()];
 				results.a(h_2.a((Object) pageArray));
 				pages = pageArray;
