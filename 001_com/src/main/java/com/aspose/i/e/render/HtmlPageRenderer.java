@@ -130,7 +130,7 @@ public final class HtmlPageRenderer
 				// Rewinds again so the descriptor lookup and the reader below start at the
 				// beginning.
 				stream.seek(0, 0);
-				com.aspose.i.a.a pdfConverter = new com.aspose.i.a.a(cssContext);
+				com.aspose.i.a.a pageConverter = new com.aspose.i.a.a(cssContext);
 				String title = null;
 				// The title stays null unless the stream is a j.
 				j descriptor = com.aspose.ms.lang.Operators.as(stream, j.class);
@@ -145,7 +145,7 @@ public final class HtmlPageRenderer
 				// transcoding.
 				userAgent.pages = new a_2();
 				factory.rendererFactory.addRendererMaker(new com.aspose.e.g.g());
-				factory.pageSettings.converter = pdfConverter;
+				factory.pageSettings.converter = pageConverter;
 				m output = new m();
 				String mimeType = "application/X-fop-ex-aps";
 				if (userAgent == null)
