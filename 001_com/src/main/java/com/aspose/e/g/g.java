@@ -79,7 +79,7 @@ public class g extends AbstractRendererMaker
 		public void setupFontInfo(FontInfo fontInfo) throws org.apache.fop.apps.FOPException
 		{
 			super.setupFontInfo(fontInfo);
-			com.aspose.e.p.a().a(fontInfo, userAgent.getResourceResolver());
+			com.aspose.e.FontFaceRegistry.a().a(fontInfo, userAgent.getResourceResolver());
 		}
 
 		public String getMimeType()

@@ -706,7 +706,7 @@ public class a extends c_2
 
         String family = font.c().b();
 
-        com.aspose.h.h.v face = com.aspose.e.p.a().a(family, style, intWeight);
+        com.aspose.h.h.v face = com.aspose.e.FontFaceRegistry.a().a(family, style, intWeight);
         if(face != null) {
             // Integer division truncates the size, so 12500 gives 12.
             return new com.aspose.h.b.c(font.h() / 1000, value & 0xff, face);

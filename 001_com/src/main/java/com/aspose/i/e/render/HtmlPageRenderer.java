@@ -5,7 +5,7 @@ import com.aspose.css.properties.dj;
 import com.aspose.css.properties.en;
 import com.aspose.b.dp;
 import com.aspose.e.g.l;
-import com.aspose.e.p;
+import com.aspose.e.FontFaceRegistry;
 import com.aspose.h.f.t;
 import com.aspose.i.c.dm;
 import com.aspose.i.d.i;
@@ -85,7 +85,7 @@ public final class HtmlPageRenderer
 						{
 							continue;
 						}
-						p fontRegistry = p.a();
+						FontFaceRegistry fontRegistry = FontFaceRegistry.a();
 						String familyName = family.a();
 						String styleName = com.aspose.a.a.d.a(dj.class).a(family.f_());
 						am weightInfo = family.g_();

@@ -18,14 +18,14 @@ import java.util.Map;
  * The fonts that documents bring with them (@font-face), registered by family, style and weight;
  * the layout engine's renderers add them to the fonts they lay text out with.
  */
-public class p
+public class FontFaceRegistry
 {
-	private static final p instance = new p();
+	private static final FontFaceRegistry instance = new FontFaceRegistry();
 
 	private final Map<FontTriplet, File> fonts = new LinkedHashMap<FontTriplet, File>();
 
 	/** The registry. */
-	public static p a()
+	public static FontFaceRegistry a()
 	{
 		return instance;
 	}
