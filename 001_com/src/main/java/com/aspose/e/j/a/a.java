@@ -821,7 +821,7 @@ public class a extends c_2
             // Matrices of all open ancestors are multiplied together. An ancestor whose e() is set
             // starts a new nested canvas holding the matrix gathered so far, and the matrix then
             // restarts from identity.
-            com.aspose.e.e.e stacking = a.f;
+            com.aspose.e.e.e stacking = a.AUTO_STACKING;
             a_2 resultCanvas = null;
             for(Iterator iterator = openCanvases.iterator(); iterator.hasNext(); ) {
                 a_2 toVisit = (a_2)iterator.next();
