@@ -36,7 +36,7 @@ import java.util.Map;
 public abstract class c_2 extends AbstractPathOrientedRenderer
 {
 	/** The stacking value a canvas takes when none is given (auto). */
-	public static final com.aspose.e.e.e AUTO_STACKING = new com.aspose.e.e.e(0, org.apache.fop.fo.Constants.EN_AUTO);
+	public static final com.aspose.e.e.StackingValue AUTO_STACKING = new com.aspose.e.e.StackingValue(0, org.apache.fop.fo.Constants.EN_AUTO);
 
 	/** The user agent. */
 	protected final com.aspose.e.b.c agent;
@@ -45,7 +45,7 @@ public abstract class c_2 extends AbstractPathOrientedRenderer
 	protected com.aspose.e.h.h fonts;
 
 	/** The stacking value of the areas being rendered. */
-	protected com.aspose.e.e.e stacking = AUTO_STACKING;
+	protected com.aspose.e.e.StackingValue stacking = AUTO_STACKING;
 
 	/** The current inline progression position. */
 	protected int inlinePosition;

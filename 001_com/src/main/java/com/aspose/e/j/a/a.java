@@ -821,7 +821,7 @@ public class a extends c_2
             // Matrices of all open ancestors are multiplied together. An ancestor whose e() is set
             // starts a new nested canvas holding the matrix gathered so far, and the matrix then
             // restarts from identity.
-            com.aspose.e.e.e stacking = a.AUTO_STACKING;
+            com.aspose.e.e.StackingValue stacking = a.AUTO_STACKING;
             a_2 resultCanvas = null;
             for(Iterator iterator = openCanvases.iterator(); iterator.hasNext(); ) {
                 a_2 toVisit = (a_2)iterator.next();
@@ -987,11 +987,11 @@ public class a extends c_2
         private com.aspose.ms.System.Drawing.e fillColor = com.aspose.ms.System.Drawing.e.d.bY();
         private com.aspose.ms.System.Drawing.e strokeColor = com.aspose.ms.System.Drawing.e.d.bY();
 
-        private com.aspose.e.e.e stacking;
-        public final com.aspose.e.e.e a() {
+        private com.aspose.e.e.StackingValue stacking;
+        public final com.aspose.e.e.StackingValue a() {
     	    return stacking;
         }
-        public final void a(com.aspose.e.e.e value) {
+        public final void a(com.aspose.e.e.StackingValue value) {
     	    this.stacking = value;
         }
 

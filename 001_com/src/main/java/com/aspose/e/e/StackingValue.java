@@ -4,12 +4,12 @@ package com.aspose.e.e;
  * A stacking value of a canvas (z-index): a number, or the enum value EN_AUTO (9) of FOP's
  * Constants, which takes the enclosing one.
  */
-public class e
+public class StackingValue
 {
 	private final double value;
 	private final int kind;
 
-	public e(double value, int kind)
+	public StackingValue(double value, int kind)
 	{
 		this.value = value;
 		this.kind = kind;
