@@ -443,8 +443,8 @@ public class a extends c_2
 			  // style 119 swaps the signs. The middle line keeps the pen colour.
 			  float underlineOffset = decorationStyle == Constants.EN_GROOVE ? 0.4f : -0.4f;
 			  if(horizDash) {
-				  com.aspose.ms.System.Drawing.e upperPenColor = com.aspose.e.n.a.a(penColor.bY(), -underlineOffset).bY();
-				  com.aspose.ms.System.Drawing.e lowerPenColor = com.aspose.e.n.a.a(penColor.bY(), underlineOffset).bY();
+				  com.aspose.ms.System.Drawing.e upperPenColor = com.aspose.e.n.ColorShades.lightenColor(penColor.bY(), -underlineOffset).bY();
+				  com.aspose.ms.System.Drawing.e lowerPenColor = com.aspose.e.n.ColorShades.lightenColor(penColor.bY(), underlineOffset).bY();
 
 				  offset = cellHeight / 3;
 				  float offset1 = newRect.getY() + offset / 2;
@@ -461,8 +461,8 @@ public class a extends c_2
 				  a(path, lowerPenColor.bY(), offset, 1, 0, (float)10, null, start, end);
 
 			  } else {
-				  com.aspose.ms.System.Drawing.e upperPenColor = com.aspose.e.n.a.a(penColor.bY(), -underlineOffset).bY();
-				  com.aspose.ms.System.Drawing.e lowerPenColor = com.aspose.e.n.a.a(penColor.bY(), underlineOffset).bY();
+				  com.aspose.ms.System.Drawing.e upperPenColor = com.aspose.e.n.ColorShades.lightenColor(penColor.bY(), -underlineOffset).bY();
+				  com.aspose.ms.System.Drawing.e lowerPenColor = com.aspose.e.n.ColorShades.lightenColor(penColor.bY(), underlineOffset).bY();
 
 				  offset = cellWidth / 3;
 				  float offset1 = newRect.getX() + offset / 2;
@@ -489,7 +489,7 @@ public class a extends c_2
 			  boolean upward = decorationStyle == Constants.EN_OUTSET;
 			  float waveOffset = upward ? 0.4f : -0.4f;
 			  // the pen color is shifted in place before the line is drawn
-			  com.aspose.e.n.a.a(penColor.bY(), (fromTopToBottom ? 1 : -1) * waveOffset).a(penColor);
+			  com.aspose.e.n.ColorShades.lightenColor(penColor.bY(), (fromTopToBottom ? 1 : -1) * waveOffset).a(penColor);
 			  if(horizDash) {
 				  offset = newRect.getY() + cellHeight / 2;
 				  start = new PointF(newRect.getX(), offset);
