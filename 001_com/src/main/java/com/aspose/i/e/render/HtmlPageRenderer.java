@@ -154,7 +154,7 @@ public final class HtmlPageRenderer
 				}
 
 				com.aspose.e.b.d transcoder = new com.aspose.e.b.d(mimeType, userAgent, output);
-				com.aspose.e.k.i outputHandler = new com.aspose.e.k.i();
+				com.aspose.e.k.SaxEventFeeder outputHandler = new com.aspose.e.k.SaxEventFeeder();
 				// The transcoder's default handler is created on demand before it is handed to the output
 				// handler.
 				if (transcoder.defaultHandler == null)
@@ -167,7 +167,7 @@ public final class HtmlPageRenderer
 				ly reader = new ly(stream);
 				reader.c(1);
 				reader.c(true);
-				outputHandler.a(reader, title);
+				outputHandler.feed(reader, title);
 
 				// The array is sized to the number of results, so an empty result gives an empty
 				// array.

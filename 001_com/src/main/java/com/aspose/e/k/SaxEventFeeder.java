@@ -10,13 +10,13 @@ import org.xml.sax.helpers.AttributesImpl;
  * Sends an XML document read by an XmlReader to a SAX handler (FOP's FO tree builder), the way an
  * identity transform from a reader source into a SAX result does.
  */
-public class i
+public class SaxEventFeeder
 {
 	/** The handler that takes the events. */
 	public l handler;
 
 	/** Reads the whole document from reader into the handler; a non-null title becomes the document title. */
-	public void a(ly reader, String title)
+	public void feed(ly reader, String title)
 	{
 		if (title != null)
 		{
