@@ -29,7 +29,7 @@ import java.util.Map;
 /**
  * FOP's AbstractPathOrientedRenderer under the name the area tree renderers extend: each of FOP's
  * calls is handed to the member of the short name that stands for it, with the areas, colours,
- * matrices and rectangles under the names the renderers use. inlinePosition and blockPosition.a are the current
+ * matrices and rectangles under the names the renderers use. inlinePosition and blockPosition.value are the current
  * inline and block progression positions (FOP's currentIPPosition and currentBPPosition), kept
  * in step with FOP's around each call.
  */
@@ -51,7 +51,7 @@ public abstract class c_2 extends AbstractPathOrientedRenderer
 	protected int inlinePosition;
 
 	/** The current block progression position (a). */
-	protected final b_ blockPosition = new b_();
+	protected final PositionRef blockPosition = new PositionRef();
 
 	private OutputStream output;
 
@@ -62,9 +62,9 @@ public abstract class c_2 extends AbstractPathOrientedRenderer
 	}
 
 	/** A position held by reference. */
-	public static final class b_
+	public static final class PositionRef
 	{
-		public int a;
+		public int value;
 	}
 
 	// ---- what the renderers implement ----
@@ -443,14 +443,14 @@ public abstract class c_2 extends AbstractPathOrientedRenderer
 	private void pullPositions()
 	{
 		inlinePosition = currentIPPosition;
-		blockPosition.a = currentBPPosition;
+		blockPosition.value = currentBPPosition;
 	}
 
 	/** Gives FOP the current positions. */
 	private void pushPositions()
 	{
 		currentIPPosition = inlinePosition;
-		currentBPPosition = blockPosition.a;
+		currentBPPosition = blockPosition.value;
 	}
 
 	/** The formatter's output as a write-only stream. */

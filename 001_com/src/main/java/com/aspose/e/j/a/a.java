@@ -571,7 +571,7 @@ public class a extends c_2
 
 		  // Layout values are integers scaled by 1000 and are divided by 1000f when they enter the
 		  // page model.
-		  final int baseY = blockPosition.a + textArea.w() + textArea.t();
+		  final int baseY = blockPosition.value + textArea.w() + textArea.t();
 
 		  com.aspose.e.h.d areaFont = a((com.aspose.e.c.b)textArea);
 
@@ -725,7 +725,7 @@ public class a extends c_2
         float startX = (inlinePosition + leader.j())/1000f;
         // Adding half the thickness centres the stroke in its band; a thickness of 1000 moves it
         // down by 0.5.
-        float startY = (blockPosition.a
+        float startY = (blockPosition.value
 			+ leader.w()
 			+ leader.t() / 2f) / 1000f;
         float endX = (inlinePosition + leader.j()
@@ -773,7 +773,7 @@ public class a extends c_2
 
           r im = new r(
 			  new PointF((inlinePosition + imageRect.getX()) / 1000f,
-			  (blockPosition.a + imageRect.getY()) / 1000f),
+			  (blockPosition.value + imageRect.getY()) / 1000f),
 			  new com.aspose.ms.System.Drawing.SizeF(
 			  imageRect.getWidth() / 1000f,
 			  imageRect.getHeight() / 1000f), stream.b());
