@@ -17,49 +17,49 @@ public class d
 	}
 
 	/** mapChar: the glyph of the character. */
-	public char a(char ch)
+	public char mapChar(char ch)
 	{
 		return font.mapChar(ch);
 	}
 
 	/** getWidth: the width of a glyph, in 1/1000 of the size's points (millipoints). */
-	public int a(int glyph)
+	public int getWidth(int glyph)
 	{
 		return font.getWidth(glyph);
 	}
 
 	/** getCharWidth. */
-	public int c(char ch)
+	public int getCharWidth(char ch)
 	{
 		return font.getCharWidth(ch);
 	}
 
 	/** The font variant: FOP's fonts carry none, so it is EN_NORMAL. */
-	public int i()
+	public int getFontVariant()
 	{
 		return Constants.EN_NORMAL;
 	}
 
 	/** getFontName: the key of the font among the renderer's fonts. */
-	public String f()
+	public String getFontName()
 	{
 		return font.getFontName();
 	}
 
 	/** getFontTriplet. */
-	public FontTriplet g()
+	public FontTriplet getFontTriplet()
 	{
 		return font.getFontTriplet();
 	}
 
 	/** getFontSize, in millipoints. */
-	public int h()
+	public int getFontSize()
 	{
 		return font.getFontSize();
 	}
 
 	/** getFontMetrics. */
-	public m c()
+	public m getFontMetrics()
 	{
 		return new m(font.getFontMetrics());
 	}

@@ -601,14 +601,14 @@ public class a extends c_2
 	                  int[] adjustments = new int[text.length()];
 					  for (int i = 0; i < adjustments.length; i++)
 					  {
-						  char glyph = areaFont.a(text.charAt(i));
+						  char glyph = areaFont.mapChar(text.charAt(i));
 						  // Add word spacing
 						  int wordSpacing = HtmlWeb.isAdjustableSpace(glyph) ? textArea.r() : 0;
 						  // The advance is the glyph width, plus the next cluster offset and the
 						  // letter spacing for every char but the last, plus word spacing on
 						  // adjustable spaces. For a width of 500, a cluster offset of 20 and
 						  // spacing 30, that is 550 for a non-space char.
-						  adjustments[i] = areaFont.a((int)glyph)
+						  adjustments[i] = areaFont.getWidth((int)glyph)
 								  + (clusterIndices != null && i < adjustments.length - 1 ? clusterIndices[i + 1] : 0)
 								  + (i < adjustments.length - 1 ? textArea.x_() : 0)
 								  + wordSpacing;
@@ -618,7 +618,7 @@ public class a extends c_2
 					  }
 				  }
 
-				  if(areaFont.i() == Constants.EN_SMALL_CAPS) {
+				  if(areaFont.getFontVariant() == Constants.EN_SMALL_CAPS) {
 					  // lower-case letters are drawn as scaled upper-case glyphs
 					  float maxAscent = font.a().a(font.a().p(), font.f());
 					  float maxDescent = font.a().a(font.a().q(), font.f());
@@ -626,10 +626,10 @@ public class a extends c_2
 
 					  for (int i = 0; i < text.length(); i++) {
                           char symbol = text.charAt(i);
-                          float symbolWidth = areaFont.c(symbol);
+                          float symbolWidth = areaFont.getCharWidth(symbol);
 						  if (b_2.e(symbol)) {
 						    char upperCase = b_2.b(symbol, com.aspose.ms.System.Globalization.b.d());
-                            float upperCaseWidth = areaFont.c(upperCase);
+                            float upperCaseWidth = areaFont.getCharWidth(upperCase);
 
 						    h highCaseMatix = textMatrix.d();
 						    // A lower-case letter is drawn as its upper-case glyph, squeezed
@@ -666,7 +666,7 @@ public class a extends c_2
                   // An adjustable space adds word spacing plus twice the letter spacing
                   // to its own width.
                   int glyphWidth = ((SpaceArea)child).isAdjustable() ? textArea.r() + 2 * textArea.x_() : 0;
-				  dx = com.aspose.ms.System.u.d(com.aspose.ms.System.u.a(com.aspose.ms.System.u.f(dx) + (areaFont.c(glyphIndex) + glyphWidth) / 1000f));
+				  dx = com.aspose.ms.System.u.d(com.aspose.ms.System.u.a(com.aspose.ms.System.u.f(dx) + (areaFont.getCharWidth(glyphIndex) + glyphWidth) / 1000f));
 			  } else {
 				  // Only text runs and single glyph elements are accepted as children.
 				  throw new InvalidOperationException("Unsupported child element: " + child);
@@ -675,7 +675,7 @@ public class a extends c_2
 		  // The text canvas is popped before the trailing call, which takes the font entry, the
 		  // Trait.FONT_SIZE value and the base position.
 		  c();
-          a((com.aspose.e.h.m)fonts.b().get_Item(areaFont.f()), textArea.h(Trait.FONT_SIZE), textArea, baseY, baseX);
+          a((com.aspose.e.h.m)fonts.b().get_Item(areaFont.getFontName()), textArea.h(Trait.FONT_SIZE), textArea, baseY, baseX);
 	  }
 	  inlinePosition = currentXPos + textArea.d();
   }
@@ -693,7 +693,7 @@ public class a extends c_2
 
     protected static com.aspose.h.b.c a(com.aspose.e.h.d font)
     {
-        FontTriplet triplet = font.g();
+        FontTriplet triplet = font.getFontTriplet();
         byte value = 0;
 
         int intWeight = triplet.getWeight();
@@ -704,16 +704,16 @@ public class a extends c_2
         }
         if (intWeight >= 700) value |= 1;
 
-        String family = font.c().b();
+        String family = font.getFontMetrics().b();
 
         com.aspose.h.h.v face = com.aspose.e.FontFaceRegistry.a().a(family, style, intWeight);
         if(face != null) {
             // Integer division truncates the size, so 12500 gives 12.
-            return new com.aspose.h.b.c(font.h() / 1000, value & 0xff, face);
+            return new com.aspose.h.b.c(font.getFontSize() / 1000, value & 0xff, face);
         }
 
         // When no face is found, the font is looked up by family, size and style bits.
-        return com.aspose.h.h.g.d().a(family, font.h() / 1000, value & 0xff);
+        return com.aspose.h.h.g.d().a(family, font.getFontSize() / 1000, value & 0xff);
     }
 
     @Override
