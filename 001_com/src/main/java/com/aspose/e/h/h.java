@@ -19,7 +19,7 @@ public class h
 	}
 
 	/** getFonts: the typefaces by font key. */
-	public com.aspose.ms.System.a.h b()
+	public com.aspose.ms.System.a.h getFonts()
 	{
 		com.aspose.ms.System.a.h fonts = new com.aspose.ms.System.a.h();
 		for (Map.Entry<String, Typeface> font : fontInfo.getFonts().entrySet())

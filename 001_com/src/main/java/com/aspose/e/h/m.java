@@ -18,7 +18,7 @@ public class m
 	}
 
 	/** The family name: the first of getFamilyNames, else getFontName. */
-	public String b()
+	public String getFamilyName()
 	{
 		Set<String> families = metrics.getFamilyNames();
 		return families == null || families.isEmpty() ? metrics.getFontName() : families.iterator().next();

@@ -675,7 +675,7 @@ public class a extends c_2
 		  // The text canvas is popped before the trailing call, which takes the font entry, the
 		  // Trait.FONT_SIZE value and the base position.
 		  c();
-          a((com.aspose.e.h.m)fonts.b().get_Item(areaFont.getFontName()), textArea.h(Trait.FONT_SIZE), textArea, baseY, baseX);
+          a((com.aspose.e.h.m)fonts.getFonts().get_Item(areaFont.getFontName()), textArea.h(Trait.FONT_SIZE), textArea, baseY, baseX);
 	  }
 	  inlinePosition = currentXPos + textArea.d();
   }
@@ -704,7 +704,7 @@ public class a extends c_2
         }
         if (intWeight >= 700) value |= 1;
 
-        String family = font.getFontMetrics().b();
+        String family = font.getFontMetrics().getFamilyName();
 
         com.aspose.h.h.v face = com.aspose.e.FontFaceRegistry.a().a(family, style, intWeight);
         if(face != null) {
