@@ -35,7 +35,7 @@ public class b
 	}
 
 	/** getTrait; a colour comes as the runtime's Color. */
-	public Object e(Object traitCode)
+	public Object getTrait(Object traitCode)
 	{
 		Object value = area.getTrait((Integer) traitCode);
 		if (value instanceof java.awt.Color)
@@ -47,38 +47,38 @@ public class b
 	}
 
 	/** getTraitAsInteger. */
-	public int h(Object traitCode)
+	public int getTraitAsInteger(Object traitCode)
 	{
 		return area.getTraitAsInteger((Integer) traitCode);
 	}
 
 	/** The visibility trait (an EN_ value of FOP's Constants), 0 when the area has none. */
-	public int m()
+	public int getVisibility()
 	{
 		Object value = area.getTrait(Trait.VISIBILITY);
 		return value == null ? 0 : ((Integer) value).intValue();
 	}
 
 	/** The parent area of an inline area, or null. */
-	public b n()
+	public b getParentArea()
 	{
 		return area instanceof InlineArea ? a(((InlineArea) area).getParentArea()) : null;
 	}
 
 	/** getAllocIPD. */
-	public int d()
+	public int getAllocIPD()
 	{
 		return area.getAllocIPD();
 	}
 
 	/** getIPD. */
-	public int b()
+	public int getIPD()
 	{
 		return area.getIPD();
 	}
 
 	/** getBorderAndPaddingWidthStart. */
-	public int j()
+	public int getBorderAndPaddingWidthStart()
 	{
 		return area.getBorderAndPaddingWidthStart();
 	}

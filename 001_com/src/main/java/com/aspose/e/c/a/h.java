@@ -13,7 +13,7 @@ public class h extends com.aspose.e.c.b
 	}
 
 	/** getBlockProgressionOffset. */
-	public int w()
+	public int getBlockProgressionOffset()
 	{
 		return ((InlineArea) area).getBlockProgressionOffset();
 	}

@@ -13,13 +13,13 @@ public class l extends h
 	}
 
 	/** getRuleStyle. */
-	public int r()
+	public int getRuleStyle()
 	{
 		return ((Leader) area).getRuleStyle();
 	}
 
 	/** getRuleThickness. */
-	public int t()
+	public int getRuleThickness()
 	{
 		return ((Leader) area).getRuleThickness();
 	}

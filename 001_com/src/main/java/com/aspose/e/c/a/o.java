@@ -15,25 +15,25 @@ public class o extends h
 	}
 
 	/** getBaselineOffset. */
-	public int t()
+	public int getBaselineOffset()
 	{
 		return ((TextArea) area).getBaselineOffset();
 	}
 
 	/** getTextLetterSpaceAdjust. */
-	public int x_()
+	public int getTextLetterSpaceAdjust()
 	{
 		return ((TextArea) area).getTextLetterSpaceAdjust();
 	}
 
 	/** getTextWordSpaceAdjust. */
-	public int r()
+	public int getTextWordSpaceAdjust()
 	{
 		return ((TextArea) area).getTextWordSpaceAdjust();
 	}
 
 	/** getChildAreas: the words and spaces. */
-	public List s()
+	public List getChildAreas()
 	{
 		return ((TextArea) area).getChildAreas();
 	}

@@ -552,11 +552,11 @@ public class a extends c_2
 	  // the first ancestor with a non-zero mode decides; mode 57 suppresses the text
 	  while (true)
 	  {
-		  if(current.m() != 0) {
-			  isTextRenderingMode = current.m() != Constants.EN_HIDDEN;
+		  if(current.getVisibility() != 0) {
+			  isTextRenderingMode = current.getVisibility() != Constants.EN_HIDDEN;
 			  break;
 		  }
-		  current = current.n();
+		  current = current.getParentArea();
 		  if(current == null) {
 			  isTextRenderingMode = true;
 			  break;
@@ -567,11 +567,11 @@ public class a extends c_2
 	  {
           a((com.aspose.e.c.a.h)textArea);
 
-		  final int baseX = inlinePosition + textArea.j();
+		  final int baseX = inlinePosition + textArea.getBorderAndPaddingWidthStart();
 
 		  // Layout values are integers scaled by 1000 and are divided by 1000f when they enter the
 		  // page model.
-		  final int baseY = blockPosition.value + textArea.w() + textArea.t();
+		  final int baseY = blockPosition.value + textArea.getBlockProgressionOffset() + textArea.getBaselineOffset();
 
 		  com.aspose.e.h.d areaFont = a((com.aspose.e.c.b)textArea);
 
@@ -582,12 +582,12 @@ public class a extends c_2
               baseX / 1000f,
 				  baseY / 1000f);
 
-          com.aspose.ms.System.Drawing.e color = ((com.aspose.ms.System.Drawing.e)textArea.e(Trait.COLOR)).bY();
+          com.aspose.ms.System.Drawing.e color = ((com.aspose.ms.System.Drawing.e)textArea.getTrait(Trait.COLOR)).bY();
           com.aspose.h.b.c font = a(areaFont);
 		  com.aspose.ms.System.u dx = com.aspose.ms.System.u.b(
                   0);
 
-		  Iterator children = textArea.s().iterator();
+		  Iterator children = textArea.getChildAreas().iterator();
 		  while (children.hasNext())
 		  {
               final InlineArea child = (InlineArea)children.next();
@@ -596,21 +596,21 @@ public class a extends c_2
 			      String text = tp.getWord();
 				  int[] clusterIndices = tp.getLetterAdjustArray();
 
-				  if (clusterIndices != null || textArea.x_() != 0 || textArea.r() != 0)
+				  if (clusterIndices != null || textArea.getTextLetterSpaceAdjust() != 0 || textArea.getTextWordSpaceAdjust() != 0)
 				  {
 	                  int[] adjustments = new int[text.length()];
 					  for (int i = 0; i < adjustments.length; i++)
 					  {
 						  char glyph = areaFont.mapChar(text.charAt(i));
 						  // Add word spacing
-						  int wordSpacing = HtmlWeb.isAdjustableSpace(glyph) ? textArea.r() : 0;
+						  int wordSpacing = HtmlWeb.isAdjustableSpace(glyph) ? textArea.getTextWordSpaceAdjust() : 0;
 						  // The advance is the glyph width, plus the next cluster offset and the
 						  // letter spacing for every char but the last, plus word spacing on
 						  // adjustable spaces. For a width of 500, a cluster offset of 20 and
 						  // spacing 30, that is 550 for a non-space char.
 						  adjustments[i] = areaFont.getWidth((int)glyph)
 								  + (clusterIndices != null && i < adjustments.length - 1 ? clusterIndices[i + 1] : 0)
-								  + (i < adjustments.length - 1 ? textArea.x_() : 0)
+								  + (i < adjustments.length - 1 ? textArea.getTextLetterSpaceAdjust() : 0)
 								  + wordSpacing;
 					  }
 					  for (int i = 0; i < h_2.a(adjustments).e(); i++)
@@ -665,7 +665,7 @@ public class a extends c_2
 				  char glyphIndex = name.charAt(0);
                   // An adjustable space adds word spacing plus twice the letter spacing
                   // to its own width.
-                  int glyphWidth = ((SpaceArea)child).isAdjustable() ? textArea.r() + 2 * textArea.x_() : 0;
+                  int glyphWidth = ((SpaceArea)child).isAdjustable() ? textArea.getTextWordSpaceAdjust() + 2 * textArea.getTextLetterSpaceAdjust() : 0;
 				  dx = com.aspose.ms.System.u.d(com.aspose.ms.System.u.a(com.aspose.ms.System.u.f(dx) + (areaFont.getCharWidth(glyphIndex) + glyphWidth) / 1000f));
 			  } else {
 				  // Only text runs and single glyph elements are accepted as children.
@@ -675,9 +675,9 @@ public class a extends c_2
 		  // The text canvas is popped before the trailing call, which takes the font entry, the
 		  // Trait.FONT_SIZE value and the base position.
 		  c();
-          a((com.aspose.e.h.m)fonts.getFonts().get_Item(areaFont.getFontName()), textArea.h(Trait.FONT_SIZE), textArea, baseY, baseX);
+          a((com.aspose.e.h.m)fonts.getFonts().get_Item(areaFont.getFontName()), textArea.getTraitAsInteger(Trait.FONT_SIZE), textArea, baseY, baseX);
 	  }
-	  inlinePosition = currentXPos + textArea.d();
+	  inlinePosition = currentXPos + textArea.getAllocIPD();
   }
 
   private void a(com.aspose.h.b.c font, com.aspose.ms.System.Drawing.e color, PointF origin, String glyphName, h matrix) {
@@ -720,18 +720,18 @@ public class a extends c_2
     protected final void a(com.aspose.e.c.a.l leader)
     {
     	a((com.aspose.e.c.a.h)leader);
-        leader.r();
-        float thickness = leader.t() / 1000f;
-        float startX = (inlinePosition + leader.j())/1000f;
+        leader.getRuleStyle();
+        float thickness = leader.getRuleThickness() / 1000f;
+        float startX = (inlinePosition + leader.getBorderAndPaddingWidthStart())/1000f;
         // Adding half the thickness centres the stroke in its band; a thickness of 1000 moves it
         // down by 0.5.
         float startY = (blockPosition.value
-			+ leader.w()
-			+ leader.t() / 2f) / 1000f;
-        float endX = (inlinePosition + leader.j()
-			+ leader.b())/1000f;
+			+ leader.getBlockProgressionOffset()
+			+ leader.getRuleThickness() / 2f) / 1000f;
+        float endX = (inlinePosition + leader.getBorderAndPaddingWidthStart()
+			+ leader.getIPD())/1000f;
 
-        com.aspose.ms.System.Drawing.e lineColor = ((com.aspose.ms.System.Drawing.e)leader.e(Trait.COLOR)).bY();
+        com.aspose.ms.System.Drawing.e lineColor = ((com.aspose.ms.System.Drawing.e)leader.getTrait(Trait.COLOR)).bY();
         PointF start = new PointF(startX, startY);
         PointF end = new PointF(endX, startY);
         u path = new u();
