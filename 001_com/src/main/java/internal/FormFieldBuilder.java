@@ -23,6 +23,7 @@ import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.a.a_2;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.ArgumentException;
+import com.aspose.ms.System.Array;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.n;
 import com.aspose.ms.lang.Operators;
@@ -459,7 +460,7 @@ final class FormFieldBuilder {
                     }
                     // Any option list read from XML is replaced here: by the buttons' reference
                     // IDs if at least one is non-empty, otherwise by null.
-                    formField.setChoiceOptions(noReferences ? null : (String[]) h_2.a(references.a(Operators.typeOf(String.class))));
+                    formField.setChoiceOptions(noReferences ? null : (String[]) Array.unboxing(references.a(Operators.typeOf(String.class))));
                     if (formField.a() != null) {
                         FieldAppearance group = FieldAppearance.createRadioGroupWithOptions(writer, true, formField.a(), formField.getRadioButtonCheckedIndex());
                         // If the group returns no selections, the checked index becomes the only
