@@ -20,12 +20,12 @@ import aspose.pdf.Table;
 import aspose.pdf.TextMarkupNote;
 import aspose.pdf.xml.DocumentBase;
 
+import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Drawing.Rectangle;
 import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.Xml.ly;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.h_2;
-import com.aspose.ms.System.n;
 
 final class AttachmentXmlLoader
 {
@@ -73,33 +73,33 @@ final class AttachmentXmlLoader
 			if (r.c("NoteHeading"))
 				ca.setNoteHeading(r.a("NoteHeading"));
 			if (r.c("IsNoteOpen"))
-				ca.isNoteOpen(n.a(r.a("IsNoteOpen")));
+				ca.isNoteOpen(Convert.toBoolean(r.a("IsNoteOpen")));
 			if (r.c("LineWidth"))
-				bs.setLineWidth(n.d(r.a("LineWidth")));
+				bs.setLineWidth(Convert.toInt32(r.a("LineWidth")));
 			if (r.c("ColorName"))
 				bs.setColor(new Color(r.a("ColorName")));
 			if (r.c("FontSize"))
-				ca.getTextInfo().setFontSize(n.d(r.a("FontSize")));
+				ca.getTextInfo().setFontSize(Convert.toInt32(r.a("FontSize")));
 			if (r.c("FontColorName"))
 				ca.getTextInfo().setColor(new Color(r.a("FontColorName")));
 			if (r.c("FillColorName"))
 				ca.setFillColor(new Color(r.a("FillColorName")));
 			if (r.c("Radius"))
 			{
-				ca.e(n.d(r.a("Radius")));
-				ca.f(n.d(r.a("Radius")));
+				ca.e(Convert.toInt32(r.a("Radius")));
+				ca.f(Convert.toInt32(r.a("Radius")));
 			}
 			if (r.c("Left"))
 			{
 				// Left or Top switches to positioning type 1, the value readAttachment maps from
 				// "PageRelative".
 				ca.setPositioningType(1);
-				ca.setLeft(n.d(r.a("Left")));
+				ca.setLeft(Convert.toInt32(r.a("Left")));
 			}
 			if (r.c("Top"))
 			{
 				ca.setPositioningType(1);
-				ca.setTop(n.d(r.a("Top")));
+				ca.setTop(Convert.toInt32(r.a("Top")));
 			}
 			return ca;
 		}
@@ -114,7 +114,7 @@ final class AttachmentXmlLoader
 			if (r.c("NoteContent"))
 				a.setNoteContent(r.a("NoteContent"));
 			if (r.c("FontSize"))
-				a.getTextInfo().setFontSize(n.d(r.a("FontSize")));
+				a.getTextInfo().setFontSize(Convert.toInt32(r.a("FontSize")));
 			if (r.c("ColorName"))
 				a.getTextInfo().setColor(new Color(r.a("ColorName")));
 			if (r.c("BackgroundColorName"))
@@ -122,17 +122,17 @@ final class AttachmentXmlLoader
 			if (r.c("Left"))
 			{
 				a.setPositioningType(1);
-				a.setLeft(n.d(r.a("Left")));
+				a.setLeft(Convert.toInt32(r.a("Left")));
 			}
 			if (r.c("Top"))
 			{
 				a.setPositioningType(1);
-				a.setTop(n.d(r.a("Top")));
+				a.setTop(Convert.toInt32(r.a("Top")));
 			}
 			if (r.c("Width"))
-				a.e(n.d(r.a("Width")));
+				a.e(Convert.toInt32(r.a("Width")));
 			if (r.c("Height"))
-				a.f(n.d(r.a("Height")));
+				a.f(Convert.toInt32(r.a("Height")));
 			return a;
 		}
 
@@ -148,19 +148,19 @@ final class AttachmentXmlLoader
 			if (r.c("NoteHeading"))
 				la.setNoteHeading(r.a("NoteHeading"));
 			if (r.c("IsNoteOpen"))
-				la.isNoteOpen(n.a(r.a("IsNoteOpen")));
+				la.isNoteOpen(Convert.toBoolean(r.a("IsNoteOpen")));
 
 			if (r.c("PosLeftX"))
-				la.setPosLeftX(n.d(r.a("PosLeftX")));
+				la.setPosLeftX(Convert.toInt32(r.a("PosLeftX")));
 			if (r.c("PosLeftY"))
-				la.setPosLeftY(n.d(r.a("PosLeftY")));
+				la.setPosLeftY(Convert.toInt32(r.a("PosLeftY")));
 			if (r.c("PosRightX"))
-				la.setPosRightX(n.d(r.a("PosRightX")));
+				la.setPosRightX(Convert.toInt32(r.a("PosRightX")));
 			if (r.c("PosRightY"))
-				la.setPosRightY(n.d(r.a("PosRightY")));
+				la.setPosRightY(Convert.toInt32(r.a("PosRightY")));
 
 			if (r.c("LineWidth"))
-				bs.setLineWidth(n.d(r.a("LineWidth")));
+				bs.setLineWidth(Convert.toInt32(r.a("LineWidth")));
 			if (r.c("ColorName"))
 				bs.setColor(new Color(r.a("ColorName")));
 			if (r.c("LineStartStyle"))
@@ -214,17 +214,17 @@ final class AttachmentXmlLoader
 					la.setLineEndStyle(9);
 			}
 			if (r.c("ShowCaption"))
-				la.setShowCaption(n.a(r.a("ShowCaption")));
+				la.setShowCaption(Convert.toBoolean(r.a("ShowCaption")));
 			if (r.c("IsCaptionTop"))
-				la.isCaptionTop(n.a(r.a("IsCaptionTop")));
+				la.isCaptionTop(Convert.toBoolean(r.a("IsCaptionTop")));
 			if (r.c("IsCaptionInLine"))
-				la.isCaptionInLine(n.a(r.a("IsCaptionInLine")));
+				la.isCaptionInLine(Convert.toBoolean(r.a("IsCaptionInLine")));
 			if (r.c("CaptionOffsetX"))
-				la.setCaptionOffsetX(n.d(r.a("CaptionOffsetX")));
+				la.setCaptionOffsetX(Convert.toInt32(r.a("CaptionOffsetX")));
 			if (r.c("CaptionOffsetY"))
-				la.setCaptionOffsetY(n.d(r.a("CaptionOffsetY")));
+				la.setCaptionOffsetY(Convert.toInt32(r.a("CaptionOffsetY")));
 			if (r.c("FontSize"))
-				la.getTextInfo().setFontSize(n.d(r.a("FontSize")));
+				la.getTextInfo().setFontSize(Convert.toInt32(r.a("FontSize")));
 			if (r.c("TextColorName"))
 				la.getTextInfo().setColor(new Color(r.a("TextColorName")));
 			return la;
@@ -242,13 +242,13 @@ final class AttachmentXmlLoader
 			if (r.c("NoteHeading"))
 				sa.setNoteHeading(r.a("NoteHeading"));
 			if (r.c("IsNoteOpen"))
-				sa.isNoteOpen(n.a(r.a("IsNoteOpen")));
+				sa.isNoteOpen(Convert.toBoolean(r.a("IsNoteOpen")));
 			if (r.c("LineWidth"))
-				bs.setLineWidth(n.d(r.a("LineWidth")));
+				bs.setLineWidth(Convert.toInt32(r.a("LineWidth")));
 			if (r.c("ColorName"))
 				bs.setColor(new Color(r.a("ColorName")));
 			if (r.c("FontSize"))
-				sa.getTextInfo().setFontSize(n.d(r.a("FontSize")));
+				sa.getTextInfo().setFontSize(Convert.toInt32(r.a("FontSize")));
 			if (r.c("TextColorName"))
 				sa.getTextInfo().setColor(new Color(r.a("TextColorName")));
 			if (r.c("FillColorName"))
@@ -256,17 +256,17 @@ final class AttachmentXmlLoader
 			if (r.c("Left"))
 			{
 				sa.setPositioningType(1);
-				sa.setLeft(n.d(r.a("Left")));
+				sa.setLeft(Convert.toInt32(r.a("Left")));
 			}
 			if (r.c("Top"))
 			{
 				sa.setPositioningType(1);
-				sa.setTop(n.d(r.a("Top")));
+				sa.setTop(Convert.toInt32(r.a("Top")));
 			}
 			if (r.c("Width"))
-				sa.e(n.d(r.a("Width")));
+				sa.e(Convert.toInt32(r.a("Width")));
 			if (r.c("Height"))
-				sa.f(n.d(r.a("Height")));
+				sa.f(Convert.toInt32(r.a("Height")));
 			return sa;
 		}
 
@@ -280,7 +280,7 @@ final class AttachmentXmlLoader
 			if (r.c("NoteHeading"))
 				txa.setNoteHeading(r.a("NoteHeading"));
 			if (r.c("IsNoteOpen"))
-				txa.isNoteOpen(n.a(r.a("IsNoteOpen")));
+				txa.isNoteOpen(Convert.toBoolean(r.a("IsNoteOpen")));
 			if (r.c("MarkupArea"))
 			{
 				String tmp = r.a("MarkupArea");
@@ -289,7 +289,7 @@ final class AttachmentXmlLoader
 				String[] parts = bi.f(tmp, ',', ' ', ';');
 				if (h_2.a((Object) parts).e() == 4)
 				{
-					txa.a(new Rectangle(n.d(parts[0]), n.d(parts[1]), n.d(parts[2]), n.d(parts[3])));
+					txa.a(new Rectangle(Convert.toInt32(parts[0]), Convert.toInt32(parts[1]), Convert.toInt32(parts[2]), Convert.toInt32(parts[3])));
 				}
 			}
 			if (r.c("MarkupStyle"))
@@ -342,7 +342,7 @@ final class AttachmentXmlLoader
 			else if (bi.a(name, "MarginTop", true, culture) == 0)
 				attachment.getMargin().setTop(DocumentBase.a(value));
 			else if (bi.a(name, "IsDisabled", true, culture) == 0)
-				attachment.isDisabled(n.a(value));
+				attachment.isDisabled(Convert.toBoolean(value));
 			else if (bi.a(name, "Left", true, culture) == 0)
 				attachment.setLeft(DocumentBase.a(value));
 			else if (bi.a(name, "Top", true, culture) == 0)
@@ -402,15 +402,15 @@ final class AttachmentXmlLoader
 			else if (bi.a(name, "ReferenceParagraphID", true, culture) == 0)
 				attachment.setReferenceParagraphID(value);
 			else if (bi.a(name, "IsFirstParagraph", true, culture) == 0)
-				attachment.isFirstParagraph(n.a(value));
+				attachment.isFirstParagraph(Convert.toBoolean(value));
 			else if (bi.a(name, "IsFirstParagraphInColumn", true, culture) == 0)
-				attachment.isFirstParagraphInColumn(n.a(value));
+				attachment.isFirstParagraphInColumn(Convert.toBoolean(value));
 			else if (bi.a(name, "IsKeptTogether", true, culture) == 0)
-				attachment.isKeptTogether(n.a(value));
+				attachment.isKeptTogether(Convert.toBoolean(value));
 			else if (bi.a(name, "IsKeptWithNext", true, culture) == 0)
-				attachment.isKeptWithNext(n.a(value));
+				attachment.isKeptWithNext(Convert.toBoolean(value));
 			else if (bi.a(name, "IsOnOddPage", true, culture) == 0)
-				attachment.isOnOddPage(n.a(value));
+				attachment.isOnOddPage(Convert.toBoolean(value));
 			else if (bi.a(name, "ID", true, culture) == 0)
 				attachment.setID(value);
 			else if (bi.a(name, "AttachmentType", true, culture) == 0)
@@ -459,7 +459,7 @@ final class AttachmentXmlLoader
 					attachment.setNoteIconType(6);
 			}
 			else if (bi.a(name, "IsNoteOpen", true, culture) == 0)
-				attachment.isNoteOpen(n.a(value));
+				attachment.isNoteOpen(Convert.toBoolean(value));
 			else if (bi.a(name, "IconColor", true, culture) == 0)
 			{
 				// The colour is parsed into a fresh Color; drawAttachment accepts it only when its
@@ -472,7 +472,7 @@ final class AttachmentXmlLoader
 			else if (bi.a(name, "BackgroundColorName", true, culture) == 0)
 				attachment.getTextInfo().setBackgroundColor(new Color(value));
 			else if (bi.a(name, "FontSize", true, culture) == 0)
-				attachment.getTextInfo().setFontSize(n.d(value));
+				attachment.getTextInfo().setFontSize(Convert.toInt32(value));
 		}
 
 		if (r.s())

@@ -9,9 +9,9 @@ import com.aspose.ms.System.d.h;
 import com.aspose.ms.System.d.j;
 import com.aspose.ms.System.d.p;
 import com.aspose.ms.System.ArgumentException;
+import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.m;
-import com.aspose.ms.System.n;
 
 import internal.ColorTypes.ColorTable;
 import internal.ColorTypes.RgbColor;
@@ -181,7 +181,7 @@ final class BmpImageReader {
 					// expand each byte
 					for (int i = 0; i < h_2.a(copy).e(); i++) {
 						// get binary expression
-						String s = n.a((copy[i] & ((int) 0xff)) & ((int) 0xff), 2);
+						String s = Convert.toString((copy[i] & ((int) 0xff)) & ((int) 0xff), 2);
 
 						// add zeros to length==8
 						for (int j = 0; j < 8 - s.length(); j++)

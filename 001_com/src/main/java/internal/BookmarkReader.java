@@ -12,11 +12,11 @@ import aspose.pdf.Pdf;
 import aspose.pdf.Segment;
 import aspose.pdf.Text;
 
+import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.Xml.ly;
 import com.aspose.ms.System.bi;
-import com.aspose.ms.System.n;
 import com.aspose.ms.lang.Operators;
 
 import java.util.Iterator;
@@ -200,7 +200,7 @@ final class BookmarkReader
 
                         if (bi.a(attrName, "IsExpanded", true, culture) == 0)
                         {
-                            newBookmark.isExpanded(n.a(attrValue));
+                            newBookmark.isExpanded(Convert.toBoolean(attrValue));
                         }
                         else if (bi.a(attrName, "LinkParagraphID", true, culture) == 0)
                         {
@@ -208,7 +208,7 @@ final class BookmarkReader
                         }
                         else if (bi.a(attrName, "PageNumber", true, culture) == 0)
                         {
-                            newBookmark.setPageNumber(n.d(attrValue));
+                            newBookmark.setPageNumber(Convert.toInt32(attrValue));
                         }
                         else if (bi.a(attrName, "Title", true, culture) == 0)
                         {
@@ -217,7 +217,7 @@ final class BookmarkReader
                         else if (bi.a(attrName, "YPosition", true, culture) == 0)
                         {
                             // Parsed with the fixed en-US format held in numberFormat.
-                            newBookmark.setYPosition((float) n.a(attrValue, numberFormat));
+                            newBookmark.setYPosition((float) Convert.toDouble(attrValue, numberFormat));
                         }
                         else if (bi.a(attrName, "WebUrl", true, culture) == 0)
                         {

@@ -32,9 +32,9 @@ import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.a.h;
 import com.aspose.ms.System.Exception;
 import com.aspose.ms.System.ArgumentOutOfRangeException;
+import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.h_2;
-import com.aspose.ms.System.n;
 import com.aspose.ms.lang.Operators;
 
 import java.util.Iterator;
@@ -304,23 +304,23 @@ public final class BorderRenderer {
             if (bi.a(attrName, "Color", true, emptyText) == 0)
                 ColorParser.parseColor(line.getColor(), attrValue);
             else if (bi.a(attrName, "LineWidth", true, emptyText) == 0) {
-                line.setLineWidth((float) n.a(attrValue, numberFormat));
+                line.setLineWidth((float) Convert.toDouble(attrValue, numberFormat));
             } else if (bi.a(attrName, "Dash", true, emptyText) == 0) {
                 // Dash holds two numbers split on single spaces, with the black length first, as
                 // in "3 2". A single number sets both.
                 String[] dashes = bi.f(attrValue, seps);
-                line.setDashLengthInBlack((float) n.a(dashes[0], numberFormat));
-                line.setDashLengthInWhite((float) n.a(dashes[dashes.length > 1 ? 1 : 0], numberFormat));
+                line.setDashLengthInBlack((float) Convert.toDouble(dashes[0], numberFormat));
+                line.setDashLengthInWhite((float) Convert.toDouble(dashes[dashes.length > 1 ? 1 : 0], numberFormat));
             } else if (bi.a(attrName, "PolyDash", true, emptyText) == 0) {
                 // PolyDash keeps every number in order: "3 1 1 1" gives a pattern of four entries.
                 String[] dashes = bi.f(attrValue, seps);
                 line.a(new DashPattern());
                 line.a().setLength(h_2.a((Object) dashes).e());
                 for (int i = 0; i < h_2.a((Object) dashes).e(); i++) {
-                    line.a().set(i, (float) n.a(dashes[i], numberFormat));
+                    line.a().set(i, (float) Convert.toDouble(dashes[i], numberFormat));
                 }
             } else if (bi.a(attrName, "LineCapMode", true, emptyText) == 0) {
-                line.setLineCapMode(n.d(attrValue));
+                line.setLineCapMode(Convert.toInt32(attrValue));
             } else if (bi.a(attrName, "xmlns", true, emptyText) == 0) {
                 // ignored
             } else if (bi.a(attrName, "BorderStyle", true, emptyText) == 0) {

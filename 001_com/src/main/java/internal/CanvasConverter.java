@@ -13,9 +13,9 @@ import aspose.pdf.Table;
 import aspose.pdf.html.HtmlWeb;
 import aspose.pdf.xml.DocumentBase;
 
+import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.bi;
-import com.aspose.ms.System.n;
 import com.aspose.ms.lang.Operators;
 
 /**
@@ -66,7 +66,7 @@ final class CanvasConverter
             }
             else if (bi.a(attrName, "IsDisabled", true, culture) == 0)
             {
-                canvas.isDisabled(n.a(attrValue));
+                canvas.isDisabled(Convert.toBoolean(attrValue));
             }
             else if (bi.a(attrName, "Width", true, culture) == 0)
             {
@@ -84,7 +84,7 @@ final class CanvasConverter
             }
             else if (bi.a(attrName, "IsKeptWithNext", true, culture) == 0)
             {
-                canvas.isKeptWithNext(n.a(attrValue));
+                canvas.isKeptWithNext(Convert.toBoolean(attrValue));
             }
             else if (bi.a(xmlReader.u(), "Border", true, culture) == 0)
             {

@@ -12,11 +12,11 @@ import aspose.pdf.Table;
 import aspose.pdf.Text;
 
 import com.aspose.common.b_2;
+import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.Xml.ly;
 import com.aspose.ms.System.bi;
-import com.aspose.ms.System.n;
 
 /**
  * Parses EndNote elements and moves numbered end notes to the end of their section or document.
@@ -38,15 +38,15 @@ final class EndNoteUtil {
             // value never raises the schema error below.
             if ((attributeValue = reader.C()) != null && bi.b(attributeValue).length() != 0) {
                 if (bi.a(attributeName, "FontSize", true, cultureInfo) == 0) {
-                    note.getTextInfo().setFontSize((float)n.a(attributeValue, numberFormat));
+                    note.getTextInfo().setFontSize((float)Convert.toDouble(attributeValue, numberFormat));
                 } else if (bi.a(attributeName, "FontName", true, cultureInfo) == 0) {
                     note.getTextInfo().setFontName(attributeValue);
                 } else if (bi.a(attributeName, "TruetypeFontFileName", true, cultureInfo) == 0) {
                     note.getTextInfo().setTruetypeFontFileName(attributeValue);
                 } else if (bi.a(attributeName, "IsUnicode", true, cultureInfo) == 0) {
-                    note.getTextInfo().isUnicode(n.a(attributeValue));
+                    note.getTextInfo().isUnicode(Convert.toBoolean(attributeValue));
                 } else if (bi.a(attributeName, "IsRightToLeft", true, cultureInfo) == 0) {
-                    note.getTextInfo().isRightToLeft(n.a(attributeValue));
+                    note.getTextInfo().isRightToLeft(Convert.toBoolean(attributeValue));
                 } else if (bi.a(attributeName, "FontAfmFile", true, cultureInfo) == 0) {
                     note.getTextInfo().setFontAfmFile(attributeValue);
                 } else if (bi.a(attributeName, "FontPfmFile", true, cultureInfo) == 0) {
@@ -56,13 +56,13 @@ final class EndNoteUtil {
                 } else if (bi.a(attributeName, "FontEncodingFile", true, cultureInfo) == 0) {
                     note.getTextInfo().setFontEncodingFile(attributeValue);
                 } else if (bi.a(attributeName, "IsTrueTypeFontBold", true, cultureInfo) == 0) {
-                    note.getTextInfo().isTrueTypeFontBold(n.a(attributeValue));
+                    note.getTextInfo().isTrueTypeFontBold(Convert.toBoolean(attributeValue));
                 } else if (bi.a(attributeName, "IsTrueTypeFontItalic", true, cultureInfo) == 0) {
-                    note.getTextInfo().isTrueTypeFontItalic(n.a(attributeValue));
+                    note.getTextInfo().isTrueTypeFontItalic(Convert.toBoolean(attributeValue));
                 } else if (bi.a(attributeName, "FontEncoding", true, cultureInfo) == 0) {
                     note.getTextInfo().setFontEncoding(attributeValue);
                 } else if (bi.a(attributeName, "IsFontEmbedded", true, cultureInfo) == 0) {
-                    note.getTextInfo().isFontEmbedded(n.a(attributeValue));
+                    note.getTextInfo().isFontEmbedded(Convert.toBoolean(attributeValue));
                 } else if (bi.a(attributeName, "Alignment", true, cultureInfo) == 0) {
                     // Unmatched values here, and in the other keyword lists, leave the setting
                     // unchanged and raise no error.
@@ -78,17 +78,17 @@ final class EndNoteUtil {
                         note.getTextInfo().setAlignment(4);
                     }
                 } else if (bi.a(attributeName, "IsUnderline", true, cultureInfo) == 0) {
-                    note.getTextInfo().isUnderline(n.a(attributeValue));
+                    note.getTextInfo().isUnderline(Convert.toBoolean(attributeValue));
                 } else if (bi.a(attributeName, "IsOverline", true, cultureInfo) == 0) {
-                    note.getTextInfo().isOverline(n.a(attributeValue));
+                    note.getTextInfo().isOverline(Convert.toBoolean(attributeValue));
                 } else if (bi.a(attributeName, "IsStrikeOut", true, cultureInfo) == 0) {
-                    note.getTextInfo().isStrikeOut(n.a(attributeValue));
+                    note.getTextInfo().isStrikeOut(Convert.toBoolean(attributeValue));
                 } else if (bi.a(attributeName, "CharSpace", true, cultureInfo) == 0) {
-                    note.getTextInfo().setCharSpace((float)n.a(attributeValue, numberFormat));
+                    note.getTextInfo().setCharSpace((float)Convert.toDouble(attributeValue, numberFormat));
                 } else if (bi.a(attributeName, "WordSpace", true, cultureInfo) == 0) {
-                    note.getTextInfo().setWordSpace((float)n.a(attributeValue, numberFormat));
+                    note.getTextInfo().setWordSpace((float)Convert.toDouble(attributeValue, numberFormat));
                 } else if (bi.a(attributeName, "LineSpacing", true, cultureInfo) == 0) {
-                    note.getTextInfo().setLineSpacing((float)n.a(attributeValue, numberFormat));
+                    note.getTextInfo().setLineSpacing((float)Convert.toDouble(attributeValue, numberFormat));
                 } else if (bi.a(attributeName, "RenderingMode", true, cultureInfo) == 0) {
                     if (bi.a(attributeValue, "FillText", true, cultureInfo) == 0) {
                         note.getTextInfo().setRenderingMode(0);

@@ -8,8 +8,8 @@ import aspose.pdf.Pdf;
 import aspose.pdf.Section;
 import aspose.pdf.xml.DocumentBase;
 
+import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.bi;
-import com.aspose.ms.System.n;
 import com.aspose.ms.System.Globalization.b;
 
 /**
@@ -65,7 +65,7 @@ final class FloatingBoxBuilder
             else if (bi.a(name, "BackgroundColor", true, culture) == 0)
                 box.setBackgroundColor(ColorParser.parseColor(value));
             else if (bi.a(name, "ZIndex", true, culture) == 0)
-                box.setZIndex(n.d(value));
+                box.setZIndex(Convert.toInt32(value));
             else if (bi.a(name, "xmlns", true, culture) != 0 && pdf.isXmlSchemaCheckedOnBind())
                 throw new IllegalStateException(bi.a(new String[] { "Unknown attribute in FloatingBox element. The attribute name is ", name, "." }));
         }

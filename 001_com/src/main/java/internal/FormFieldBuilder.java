@@ -24,8 +24,8 @@ import com.aspose.ms.System.a.a_2;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.Array;
+import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.h_2;
-import com.aspose.ms.System.n;
 import com.aspose.ms.lang.Operators;
 
 import java.util.Iterator;
@@ -87,7 +87,7 @@ final class FormFieldBuilder {
                 } else if (bi.a(name, "MarginTop", true, culture) == 0) {
                     field.getMargin().setTop(DocumentBase.a(value));
                 } else if (bi.a(name, "IsDisabled", true, culture) == 0) {
-                    field.isDisabled(n.a(value));
+                    field.isDisabled(Convert.toBoolean(value));
                 } else if (bi.a(name, "Left", true, culture) == 0) {
                     field.setLeft(DocumentBase.a(value));
                 } else if (bi.a(name, "Top", true, culture) == 0) {
@@ -99,7 +99,7 @@ final class FormFieldBuilder {
                     if (!(parts == null || h_2.a((Object) parts).e() <= 0)) {
                         field.setChoiceSelections(new int[h_2.a((Object) parts).e()]);
                         for (int index = 0; index < h_2.a((Object) parts).e(); index++) {
-                            field.b()[index] = n.d(parts[index]);
+                            field.b()[index] = Convert.toInt32(parts[index]);
                         }
                     }
                 } else if (bi.a(name, "PositioningType", true, culture) == 0) {
@@ -119,19 +119,19 @@ final class FormFieldBuilder {
                 } else if (bi.a(name, "ReferenceParagraphID", true, culture) == 0) {
                     field.setReferenceParagraphID(value);
                 } else if (bi.a(name, "IsFirstParagraph", true, culture) == 0) {
-                    field.isFirstParagraph(n.a(value));
+                    field.isFirstParagraph(Convert.toBoolean(value));
                 } else if (bi.a(name, "IsFirstParagraphInColumn", true, culture) == 0) {
-                    field.isFirstParagraphInColumn(n.a(value));
+                    field.isFirstParagraphInColumn(Convert.toBoolean(value));
                 } else if (bi.a(name, "IsKeptTogether", true, culture) == 0) {
-                    field.isKeptTogether(n.a(value));
+                    field.isKeptTogether(Convert.toBoolean(value));
                 } else if (bi.a(name, "IsKeptWithNext", true, culture) == 0) {
-                    field.isKeptWithNext(n.a(value));
+                    field.isKeptWithNext(Convert.toBoolean(value));
                 } else if (bi.a(name, "IsOnOddPage", true, culture) == 0) {
-                    field.isOnOddPage(n.a(value));
+                    field.isOnOddPage(Convert.toBoolean(value));
                 } else if (bi.a(name, "IsReadOnly", true, culture) == 0) {
-                    field.isReadOnly(n.a(value));
+                    field.isReadOnly(Convert.toBoolean(value));
                 } else if (bi.a(name, "IsMultiSelect", true, culture) == 0) {
-                    field.isMultiSelect(n.a(value));
+                    field.isMultiSelect(Convert.toBoolean(value));
                 } else if (bi.a(name, "ID", true, culture) == 0) {
                     field.setID(value);
                 } else if (bi.a(name, "FormFieldType", true, culture) == 0) {
@@ -153,17 +153,17 @@ final class FormFieldBuilder {
                 } else if (bi.a(name, "FieldValue", true, culture) == 0) {
                     field.setFieldValue(ArgumentSplitter.parseValue(value));
                 } else if (bi.a(name, "ComboIsEditable", true, culture) == 0) {
-                    field.setComboIsEditable(n.a(value));
+                    field.setComboIsEditable(Convert.toBoolean(value));
                 } else if (bi.a(name, "ChoiceOptions", true, culture) == 0) {
                     field.setChoiceOptions(ArgumentSplitter.split(value));
                 } else if (bi.a(name, "TopIndex", true, culture) == 0) {
-                    field.setTopIndex(n.d(value));
+                    field.setTopIndex(Convert.toInt32(value));
                 } else if (bi.a(name, "FormWidth", true, culture) == 0) {
                     field.setFormWidth(DocumentBase.a(value));
                 } else if (bi.a(name, "FormHeight", true, culture) == 0) {
                     field.setFormHeight(DocumentBase.a(value));
                 } else if (bi.a(name, "CheckBoxIsChecked", true, culture) == 0) {
-                    field.setCheckBoxIsChecked(n.a(value));
+                    field.setCheckBoxIsChecked(Convert.toBoolean(value));
                 } else if (bi.a(name, "TextFontName", true, culture) == 0) {
                     field.setTextFontName(value);
                 } else if (bi.a(name, "TextColor", true, culture) == 0) {
@@ -172,43 +172,43 @@ final class FormFieldBuilder {
                     // Values with a component count other than 1 or 3 leave the color unchanged.
                     // This also applies to the other three colors below.
                     if (h_2.a((Object) components).e() == 3) {
-                        field.a(com.aspose.ms.System.Drawing.e.a(n.d(components[0]), n.d(components[1]), n.d(components[2])).bY());
+                        field.a(com.aspose.ms.System.Drawing.e.a(Convert.toInt32(components[0]), Convert.toInt32(components[1]), Convert.toInt32(components[2])).bY());
                     } else if (h_2.a((Object) components).e() == 1) {
                         field.a(com.aspose.ms.System.Drawing.e.a(components[0]).bY());
                     }
                 } else if (bi.a(name, "BackgroundColor", true, culture) == 0) {
                     String[] components = ArgumentSplitter.split(value);
                     if (h_2.a((Object) components).e() == 3) {
-                        field.b(com.aspose.ms.System.Drawing.e.a(n.d(components[0]), n.d(components[1]), n.d(components[2])).bY());
+                        field.b(com.aspose.ms.System.Drawing.e.a(Convert.toInt32(components[0]), Convert.toInt32(components[1]), Convert.toInt32(components[2])).bY());
                     } else if (h_2.a((Object) components).e() == 1) {
                         field.b(com.aspose.ms.System.Drawing.e.a(components[0]).bY());
                     }
                 } else if (bi.a(name, "BorderColor", true, culture) == 0) {
                     String[] components = ArgumentSplitter.split(value);
                     if (h_2.a((Object) components).e() == 3) {
-                        field.c(com.aspose.ms.System.Drawing.e.a(n.d(components[0]), n.d(components[1]), n.d(components[2])).bY());
+                        field.c(com.aspose.ms.System.Drawing.e.a(Convert.toInt32(components[0]), Convert.toInt32(components[1]), Convert.toInt32(components[2])).bY());
                     } else if (h_2.a((Object) components).e() == 1) {
                         field.c(com.aspose.ms.System.Drawing.e.a(components[0]).bY());
                     }
                 } else if (bi.a(name, "ButtonColor", true, culture) == 0) {
                     String[] components = ArgumentSplitter.split(value);
                     if (h_2.a((Object) components).e() == 3) {
-                        field.d(com.aspose.ms.System.Drawing.e.a(n.d(components[0]), n.d(components[1]), n.d(components[2])).bY());
+                        field.d(com.aspose.ms.System.Drawing.e.a(Convert.toInt32(components[0]), Convert.toInt32(components[1]), Convert.toInt32(components[2])).bY());
                     } else if (h_2.a((Object) components).e() == 1) {
                         field.d(com.aspose.ms.System.Drawing.e.a(components[0]).bY());
                     }
                 } else if (bi.a(name, "TextIsMultiLine", true, culture) == 0) {
-                    field.setTextIsMultiLine(n.a(value));
+                    field.setTextIsMultiLine(Convert.toBoolean(value));
                 } else if (bi.a(name, "TextIsPassword", true, culture) == 0) {
-                    field.setTextIsPassword(n.a(value));
+                    field.setTextIsPassword(Convert.toBoolean(value));
                 } else if (bi.a(name, "TextMaxLength", true, culture) == 0) {
-                    field.setTextMaxLength(n.d(value));
+                    field.setTextMaxLength(Convert.toInt32(value));
                 } else if (bi.a(name, "IsBordered", true, culture) == 0) {
-                    field.isBordered(n.a(value));
+                    field.isBordered(Convert.toBoolean(value));
                 } else if (bi.a(name, "TextFontSize", true, culture) == 0) {
-                    field.setTextFontSize((float) n.a(value, info));
+                    field.setTextFontSize((float) Convert.toDouble(value, info));
                 } else if (bi.a(name, "RadioButtonCheckedIndex", true, culture) == 0) {
-                    field.setRadioButtonCheckedIndex(n.d(value));
+                    field.setRadioButtonCheckedIndex(Convert.toInt32(value));
                 } else if (pdf.isXmlSchemaCheckedOnBind()) {
                     throw new IllegalStateException(bi.a(new String[]{"Unknown attribute in FormField element. The attribute name is ", name, field.getID() == null ? "" : field.getID(), "."}));
                 }
@@ -594,7 +594,7 @@ final class FormFieldBuilder {
                 } else if (bi.a(name, "MarginTop", true, culture) == 0) {
                     button.getMargin().setTop(DocumentBase.a(value));
                 } else if (bi.a(name, "IsDisabled", true, culture) == 0) {
-                    button.isDisabled(n.a(value));
+                    button.isDisabled(Convert.toBoolean(value));
                 } else if (bi.a(name, "Left", true, culture) == 0) {
                     button.setLeft(DocumentBase.a(value));
                 } else if (bi.a(name, "Top", true, culture) == 0) {

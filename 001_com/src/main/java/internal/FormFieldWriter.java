@@ -9,8 +9,8 @@ import com.aspose.ms.System.a.a_2;
 import com.aspose.ms.System.Exception;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.ArgumentException;
+import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.h_2;
-import com.aspose.ms.System.n;
 import com.aspose.ms.lang.Operators;
 
 /**
@@ -100,7 +100,7 @@ public final class FormFieldWriter
                 byte[] encodedKey = key.encode(writer);
 
                 writer.getOutput().stream.write(encodedKey);
-                writer.getOutput().stream.write(n.a(Character.valueOf(' ')));
+                writer.getOutput().stream.write(Convert.toByte(Character.valueOf(' ')));
 
                 byte[] encodedValue = value.encode(writer);
 
@@ -153,7 +153,7 @@ public final class FormFieldWriter
                 }
 
                 writer.getOutput().stream.write(toWrite);
-                writer.getOutput().stream.write(n.a(Character.valueOf('\n')));
+                writer.getOutput().stream.write(Convert.toByte(Character.valueOf('\n')));
             }
 
             int objectId = 0;

@@ -35,9 +35,9 @@ import aspose.pdf.xml.DocumentBase;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.Collections.DictionaryEntry;
+import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.d.m;
-import com.aspose.ms.System.n;
 import com.aspose.ms.lang.text.format.HexFormatter;
 import com.aspose.ms.lang.Operators;
 
@@ -845,7 +845,7 @@ public final class GraphWriter
             }
             if (bi.a(attrName, "IsInList", true, GraphWriter.comparer) == 0)
             {
-                graph.isInList(n.a(attrValue));
+                graph.isInList(Convert.toBoolean(attrValue));
             }
             else if (bi.a(attrName, "Color", true, GraphWriter.comparer) == 0)
             {
@@ -853,7 +853,7 @@ public final class GraphWriter
             }
             else if (bi.a(attrName, "IsNeedRepeating", true, GraphWriter.comparer) == 0)
             {
-                graph.isNeedRepeating(n.a(attrValue));
+                graph.isNeedRepeating(Convert.toBoolean(attrValue));
             }
             else if (bi.a(attrName, "MarginLeft", true, GraphWriter.comparer) == 0)
             {
@@ -873,7 +873,7 @@ public final class GraphWriter
             }
             else if (bi.a(attrName, "ZIndex", true, GraphWriter.comparer) == 0)
             {
-                graph.setZIndex(n.d(attrValue));
+                graph.setZIndex(Convert.toInt32(attrValue));
             }
             else if (bi.a(attrName, "Width", true, GraphWriter.comparer) == 0)
             {
@@ -881,7 +881,7 @@ public final class GraphWriter
             }
             else if (bi.a(attrName, "IsDisabled", true, GraphWriter.comparer) == 0)
             {
-                graph.isDisabled(n.a(attrValue));
+                graph.isDisabled(Convert.toBoolean(attrValue));
             }
             else if (bi.a(attrName, "Left", true, GraphWriter.comparer) == 0)
             {
@@ -936,67 +936,67 @@ public final class GraphWriter
             }
             else if (bi.a(attrName, "LineWidth", true, GraphWriter.comparer) == 0)
             {
-                graph.getGraphInfo().setLineWidth(n.d(attrValue));
+                graph.getGraphInfo().setLineWidth(Convert.toInt32(attrValue));
             }
             else if (bi.a(attrName, "IsFirstParagraph", true, GraphWriter.comparer) == 0)
             {
-                graph.isFirstParagraph(n.a(attrValue));
+                graph.isFirstParagraph(Convert.toBoolean(attrValue));
             }
             else if (bi.a(attrName, "IsFirstParagraphInColumn", true, GraphWriter.comparer) == 0)
             {
-                graph.isFirstParagraphInColumn(n.a(attrValue));
+                graph.isFirstParagraphInColumn(Convert.toBoolean(attrValue));
             }
             else if (bi.a(attrName, "IsKeptTogether", true, GraphWriter.comparer) == 0)
             {
-                graph.isKeptTogether(n.a(attrValue));
+                graph.isKeptTogether(Convert.toBoolean(attrValue));
             }
             else if (bi.a(attrName, "IsKeptWithNext", true, GraphWriter.comparer) == 0)
             {
-                graph.isKeptWithNext(n.a(attrValue));
+                graph.isKeptWithNext(Convert.toBoolean(attrValue));
             }
             else if (bi.a(attrName, "IsOnOddPage", true, GraphWriter.comparer) == 0)
             {
-                graph.isOnOddPage(n.a(attrValue));
+                graph.isOnOddPage(Convert.toBoolean(attrValue));
             }
             else if (bi.a(attrName, "LineJoinMode", true, GraphWriter.comparer) == 0)
             {
-                graph.getGraphInfo().setLineJoinMode(n.d(attrValue));
+                graph.getGraphInfo().setLineJoinMode(Convert.toInt32(attrValue));
             }
             else if (bi.a(attrName, "LineCapMode", true, GraphWriter.comparer) == 0)
             {
-                graph.getGraphInfo().setLineCapMode(n.d(attrValue));
+                graph.getGraphInfo().setLineCapMode(Convert.toInt32(attrValue));
             }
             else if (bi.a(attrName, "Flatness", true, GraphWriter.comparer) == 0)
             {
-                graph.getGraphInfo().setFlatness(n.d(attrValue));
+                graph.getGraphInfo().setFlatness(Convert.toInt32(attrValue));
             }
             else if (bi.a(attrName, "MiterLimit", true, GraphWriter.comparer) == 0)
             {
-                graph.getGraphInfo().setMiterLimit(n.d(attrValue));
+                graph.getGraphInfo().setMiterLimit(Convert.toInt32(attrValue));
             }
             else if (bi.a(attrName, "OriginPos", true, GraphWriter.comparer) == 0)
             {
                 // OriginPos, ScaleRate and SkewAngle hold two numbers split on single spaces:
                 // first X, then Y, as in "10 20".
                 String[] numbers = bi.f(attrValue, separator);
-                graph.getGraphInfo().setNewOriginX((float)n.a(numbers[0], nf));
-                graph.getGraphInfo().setNewOriginY((float)n.a(numbers[1], nf));
+                graph.getGraphInfo().setNewOriginX((float)Convert.toDouble(numbers[0], nf));
+                graph.getGraphInfo().setNewOriginY((float)Convert.toDouble(numbers[1], nf));
             }
             else if (bi.a(attrName, "RotationAngle", true, GraphWriter.comparer) == 0)
             {
-                graph.getGraphInfo().setRotationAngle((float)n.a(attrValue, nf));
+                graph.getGraphInfo().setRotationAngle((float)Convert.toDouble(attrValue, nf));
             }
             else if (bi.a(attrName, "ScaleRate", true, GraphWriter.comparer) == 0)
             {
                 String[] numbers = bi.f(attrValue, separator);
-                graph.getGraphInfo().setScalingRateX((float)n.a(numbers[0], nf));
-                graph.getGraphInfo().setScalingRateY((float)n.a(numbers[1], nf));
+                graph.getGraphInfo().setScalingRateX((float)Convert.toDouble(numbers[0], nf));
+                graph.getGraphInfo().setScalingRateY((float)Convert.toDouble(numbers[1], nf));
             }
             else if (bi.a(attrName, "SkewAngle", true, GraphWriter.comparer) == 0)
             {
                 String[] numbers = bi.f(attrValue, separator);
-                graph.getGraphInfo().setSkewAngleX((float)n.a(numbers[0], nf));
-                graph.getGraphInfo().setSkewAngleY((float)n.a(numbers[1], nf));
+                graph.getGraphInfo().setSkewAngleX((float)Convert.toDouble(numbers[0], nf));
+                graph.getGraphInfo().setSkewAngleY((float)Convert.toDouble(numbers[1], nf));
             }
             else if (bi.a(attrName, "ID", true, GraphWriter.comparer) == 0)
             {
@@ -1035,7 +1035,7 @@ public final class GraphWriter
             }
             else if (bi.a(attrName, "LinkPageNumber", true, GraphWriter.comparer) == 0)
             {
-                graph.getHyperlink().setLinkPageNumber(n.d(attrValue));
+                graph.getHyperlink().setLinkPageNumber(Convert.toInt32(attrValue));
             }
             else if (bi.a(attrName, "Url", true, GraphWriter.comparer) == 0)
             {
@@ -1180,7 +1180,7 @@ public final class GraphWriter
             int id = contentWriter.nextId();
             // The table key is the id reserved when the shape was queued. It is parsed back to a
             // number so the object gets that exact id.
-            contentWriter.startObject(n.d(dictionaryEntry.getKey().toString()));
+            contentWriter.startObject(Convert.toInt32(dictionaryEntry.getKey().toString()));
             contentWriter.beginDictionary();
             // The stream length is written afterwards as a separate indirect object.
             contentWriter.writeOperator(bi.a(new String[]{"/Type/XObject/Subtype/Form/Resources<</ProcSet [/PDF /Text /ImageB /ImageC /ImageI]>>/BBox[0 0 ", 

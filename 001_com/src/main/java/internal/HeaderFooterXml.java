@@ -88,7 +88,7 @@ public final class HeaderFooterXml
 				}
 				else if (com.aspose.ms.System.bi.a(name, "FontSize", true, culture) == 0)
 				{
-					hf.getTextInfo().setFontSize((float)(com.aspose.ms.System.n.a(value, numFormat)));
+					hf.getTextInfo().setFontSize((float)(com.aspose.ms.System.Convert.toDouble(value, numFormat)));
 				}
 				else if (com.aspose.ms.System.bi.a(name, "FontName", true, culture) == 0)
 				{
@@ -100,19 +100,19 @@ public final class HeaderFooterXml
 				}
 				else if (com.aspose.ms.System.bi.a(name, "IsUnicode", true, culture) == 0)
 				{
-					hf.getTextInfo().isUnicode(com.aspose.ms.System.n.a(value));
+					hf.getTextInfo().isUnicode(com.aspose.ms.System.Convert.toBoolean(value));
 				}
 				else if (com.aspose.ms.System.bi.a(name, "IsFirstPageOnly", true, culture) == 0)
 				{
-					hf.isFirstPageOnly(com.aspose.ms.System.n.a(value));
+					hf.isFirstPageOnly(com.aspose.ms.System.Convert.toBoolean(value));
 				}
 				else if (com.aspose.ms.System.bi.a(name, "IsLastPageOnly", true, culture) == 0)
 				{
-					hf.isLastPageOnly(com.aspose.ms.System.n.a(value));
+					hf.isLastPageOnly(com.aspose.ms.System.Convert.toBoolean(value));
 				}
 				else if (com.aspose.ms.System.bi.a(name, "IsSubsequentPagesOnly", true, culture) == 0)
 				{
-					hf.isSubsequentPagesOnly(com.aspose.ms.System.n.a(value));
+					hf.isSubsequentPagesOnly(com.aspose.ms.System.Convert.toBoolean(value));
 				}
 				else if (com.aspose.ms.System.bi.a(name, "FontAfmFile", true, culture) == 0)
 				{
@@ -132,11 +132,11 @@ public final class HeaderFooterXml
 				}
 				else if (com.aspose.ms.System.bi.a(name, "IsTrueTypeFontBold", true, culture) == 0)
 				{
-					hf.getTextInfo().isTrueTypeFontBold(com.aspose.ms.System.n.a(value));
+					hf.getTextInfo().isTrueTypeFontBold(com.aspose.ms.System.Convert.toBoolean(value));
 				}
 				else if (com.aspose.ms.System.bi.a(name, "IsTrueTypeFontItalic", true, culture) == 0)
 				{
-					hf.getTextInfo().isTrueTypeFontItalic(com.aspose.ms.System.n.a(value));
+					hf.getTextInfo().isTrueTypeFontItalic(com.aspose.ms.System.Convert.toBoolean(value));
 				}
 				else if (com.aspose.ms.System.bi.a(name, "FontEncoding", true, culture) == 0)
 				{
@@ -144,7 +144,7 @@ public final class HeaderFooterXml
 				}
 				else if (com.aspose.ms.System.bi.a(name, "IsFontEmbedded", true, culture) == 0)
 				{
-					hf.getTextInfo().isFontEmbedded(com.aspose.ms.System.n.a(value));
+					hf.getTextInfo().isFontEmbedded(com.aspose.ms.System.Convert.toBoolean(value));
 				}
 				else if(com.aspose.ms.System.bi.a(name, "Alignment", true, culture) == 0)
 				{
@@ -169,23 +169,23 @@ public final class HeaderFooterXml
 				}
 				else if (com.aspose.ms.System.bi.a(name, "IsUnderline", true, culture) == 0)
 				{
-					hf.getTextInfo().isUnderline(com.aspose.ms.System.n.a(value));
+					hf.getTextInfo().isUnderline(com.aspose.ms.System.Convert.toBoolean(value));
 				}
 				else if (com.aspose.ms.System.bi.a(name, "IsOverline", true, culture) == 0)
 				{
-					hf.getTextInfo().isOverline(com.aspose.ms.System.n.a(value));
+					hf.getTextInfo().isOverline(com.aspose.ms.System.Convert.toBoolean(value));
 				}
 				else if (com.aspose.ms.System.bi.a(name, "IsStrikeOut", true, culture) == 0)
 				{
-					hf.getTextInfo().isStrikeOut(com.aspose.ms.System.n.a(value));
+					hf.getTextInfo().isStrikeOut(com.aspose.ms.System.Convert.toBoolean(value));
 				}
 				else if (com.aspose.ms.System.bi.a(name, "CharSpace", true, culture) == 0)
 				{
-					hf.getTextInfo().setCharSpace((float)(com.aspose.ms.System.n.a(value, numFormat)));
+					hf.getTextInfo().setCharSpace((float)(com.aspose.ms.System.Convert.toDouble(value, numFormat)));
 				}
 				else if (com.aspose.ms.System.bi.a(name, "WordSpace", true, culture) == 0)
 				{
-					hf.getTextInfo().setWordSpace((float)(com.aspose.ms.System.n.a(value, numFormat)));
+					hf.getTextInfo().setWordSpace((float)(com.aspose.ms.System.Convert.toDouble(value, numFormat)));
 				}
 				else if(com.aspose.ms.System.bi.a(name, "RenderingMode", true, culture) == 0)
 				{
@@ -222,15 +222,15 @@ public final class HeaderFooterXml
 				}
 				else if (com.aspose.ms.System.bi.a(name, "LineWidth", true, culture) == 0)
 				{
-					hf.getGraphInfo().setLineWidth((float)(com.aspose.ms.System.n.a(value, numFormat)));
+					hf.getGraphInfo().setLineWidth((float)(com.aspose.ms.System.Convert.toDouble(value, numFormat)));
 				}
 				else if(com.aspose.ms.System.bi.a(name, "Dash", true, culture) == 0)
 				{
 					// Dash holds the black length and then the white length, separated by a space;
 					// for example "3 2" gives 3 in black and 2 in white.
 					String[] dashParts = com.aspose.ms.System.bi.f(value, spaceChars);					
-					hf.getGraphInfo().setDashLengthInBlack((float)(com.aspose.ms.System.n.a(dashParts[0], numFormat)));
-					hf.getGraphInfo().setDashLengthInWhite((float)(com.aspose.ms.System.n.a(dashParts[dashParts.length > 1 ? 1 : 0], numFormat)));
+					hf.getGraphInfo().setDashLengthInBlack((float)(com.aspose.ms.System.Convert.toDouble(dashParts[0], numFormat)));
+					hf.getGraphInfo().setDashLengthInWhite((float)(com.aspose.ms.System.Convert.toDouble(dashParts[dashParts.length > 1 ? 1 : 0], numFormat)));
 				}
 				else if(com.aspose.ms.System.bi.a(name, "xmlns", true, culture) == 0)
 				{

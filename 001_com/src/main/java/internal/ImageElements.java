@@ -18,13 +18,13 @@ import aspose.pdf.Segment;
 import aspose.pdf.Table;
 import aspose.pdf.xml.DocumentBase;
 
+import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Xml.ly;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.d.m;
 import com.aspose.ms.System.h_2;
-import com.aspose.ms.System.n;
 import com.aspose.ms.lang.Operators;
 
 import java.util.Iterator;
@@ -93,7 +93,7 @@ public final class ImageElements {
             }
 
             if (bi.a(name, "IsInList", true, culture) == 0) {
-                g.isInList(n.a(value));
+                g.isInList(Convert.toBoolean(value));
             } else if (bi.a(name, "MarginLeft", true, culture) == 0) {
                 g.getMargin().setLeft
                         (DocumentBase.a(value));
@@ -107,13 +107,13 @@ public final class ImageElements {
                 g.getMargin().setTop
                         (DocumentBase.a(value));
             } else if (bi.a(name, "ZIndex", true, culture) == 0) {
-                g.setZIndex(n.d(value));
+                g.setZIndex(Convert.toInt32(value));
             } else if (bi.a(name, "Opacity", true, culture) == 0) {
-                g.setOpacity((float) n.a(value, nfi));
+                g.setOpacity((float) Convert.toDouble(value, nfi));
             } else if (bi.a(name, "RotatingAngle", true, culture) == 0) {
-                g.setRotatingAngle((float) n.a(value, nfi));
+                g.setRotatingAngle((float) Convert.toDouble(value, nfi));
             } else if (bi.a(name, "IsDisabled", true, culture) == 0) {
-                g.isDisabled(n.a(value));
+                g.isDisabled(Convert.toBoolean(value));
             } else if (bi.a(name, "Width", true, culture) == 0) {
                 // Width and CcittImageWidth both go through g.e, and Height and CcittImageHeight
                 // both go through g.f. When both names appear, whichever attribute the reader
@@ -161,22 +161,22 @@ public final class ImageElements {
                     g.getImageInfo().setAlignment(2);
                 }
             } else if (bi.a(name, "IsFirstParagraph", true, culture) == 0) {
-                g.isFirstParagraph(n.a(value));
+                g.isFirstParagraph(Convert.toBoolean(value));
             } else if (bi.a(name, "IsFirstParagraphInColumn", true, culture) == 0) {
-                g.isFirstParagraphInColumn(n.a(value));
+                g.isFirstParagraphInColumn(Convert.toBoolean(value));
             } else if (bi.a(name, "IsKeptTogether", true, culture) == 0) {
-                g.isKeptTogether(n.a(value));
+                g.isKeptTogether(Convert.toBoolean(value));
             } else if (bi.a(name, "IsKeptWithNext", true, culture) == 0) {
-                g.isKeptWithNext(n.a(value));
+                g.isKeptWithNext(Convert.toBoolean(value));
             } else if (bi.a(name, "IsOnOddPage", true, culture) == 0) {
-                g.isOnOddPage(n.a(value));
+                g.isOnOddPage(Convert.toBoolean(value));
             } else if (bi.a(name, "IsImageFitToRowHeight", true, culture) == 0) {
-                g.isImageFitToRowHeight(n.a(value));
+                g.isImageFitToRowHeight(Convert.toBoolean(value));
             } else if (bi.a(name, "IsBlackWhite", true, culture) == 0) {
-                g.getImageInfo().isBlackWhite(n.a(value));
+                g.getImageInfo().isBlackWhite(Convert.toBoolean(value));
             } else if (bi.a(name, "IsImageNotFoundErrorIgnored", true, culture) == 0) {
                 g.getImageInfo()
-                        .isImageNotFoundErrorIgnored(n.a(value));
+                        .isImageNotFoundErrorIgnored(Convert.toBoolean(value));
             } else if (bi.a(name, "ID", true, culture) == 0) {
                 g.setID(value);
             } else if (bi.a(name, "File", true, culture) == 0) {
@@ -184,15 +184,15 @@ public final class ImageElements {
             } else if (bi.a(name, "DefaultFile", true, culture) == 0) {
                 g.getImageInfo().setDefaultFile(value);
             } else if (bi.a(name, "IsBlack1", true, culture) == 0) {
-                g.getImageInfo().isBlack1(n.a(value));
+                g.getImageInfo().isBlack1(Convert.toBoolean(value));
             } else if (bi.a(name, "ComponentNumber", true, culture) == 0) {
                 g.getImageInfo()
-                        .setComponentNumber(n.d(value));
+                        .setComponentNumber(Convert.toInt32(value));
             } else if (bi.a(name, "TiffFrame", true, culture) == 0) {
-                g.getImageInfo().setTiffFrame(n.d(value));
+                g.getImageInfo().setTiffFrame(Convert.toInt32(value));
             } else if (bi.a(name, "BitsPerComponent", true, culture) == 0) {
                 g.getImageInfo()
-                        .setBitsPerComponent(n.d(value));
+                        .setBitsPerComponent(Convert.toInt32(value));
             } else if (bi.a(name, "OpenType", true, culture) == 0) {
                 // Only open types 0 (file) and 2 (url) can be chosen from XML. Type 1, which
                 // drawImage reads from memory data, cannot be selected through this attribute.
@@ -219,12 +219,12 @@ public final class ImageElements {
                 // ImageScale is a divisor in drawImage, so zero or negative values are rejected
                 // here. For example, a scale of 0.5 with g.s() = 200 yields a pixel width of
                 // (int)(200 / 0.5) = 400.
-                if (n.a(value, nfi) <= 0) {
+                if (Convert.toDouble(value, nfi) <= 0) {
                     throw new IllegalStateException(bi.a(new String[]{
                             "Invalid scale value (should be a float number greater than 0):", value}));
                 }
 
-                g.setImageScale((float) n.a(value, nfi));
+                g.setImageScale((float) Convert.toDouble(value, nfi));
             } else if (bi.a(name, "Type", true, culture) == 0) {
                 // Type 10, which drawImage treats specially for memory data, has no XML keyword
                 // here. An unrecognised type name aborts parsing.
@@ -271,11 +271,11 @@ public final class ImageElements {
             } else if (bi.a(name, "LinkFile", true, culture) == 0) {
                 g.getHyperlink().setLinkFile(value);
             } else if (bi.a(name, "LinkPageNumber", true, culture) == 0) {
-                g.getHyperlink().setLinkPageNumber(n.d(value));
+                g.getHyperlink().setLinkPageNumber(Convert.toInt32(value));
             } else if (bi.a(name, "Url", true, culture) == 0) {
                 g.getHyperlink().setUrl(value);
             } else if (bi.a(name, "IsNeedRepeating", true, culture) == 0) {
-                g.isNeedRepeating(n.a(value));
+                g.isNeedRepeating(Convert.toBoolean(value));
             } else if (bi.a(name, "DestinationType", true, culture) == 0) {
                 if (bi.a(value, "retain", true, culture) == 0) {
                     g.getHyperlink().setDestinationType(0);
@@ -828,7 +828,7 @@ public final class ImageElements {
             return null;
         }
 
-        return n.k(
+        return Convert.fromBase64String(
                 value);
     }
 

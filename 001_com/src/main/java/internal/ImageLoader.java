@@ -27,8 +27,8 @@ import com.aspose.ms.System.d.m;
 import com.aspose.ms.System.d.p;
 import com.aspose.ms.System.d.q;
 import com.aspose.ms.System.ArgumentException;
+import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.h_2;
-import com.aspose.ms.System.n;
 import com.aspose.ms.System.x;
 import com.aspose.ms.lang.Operators;
 
@@ -505,7 +505,7 @@ final class ImageLoader {
     // Any filter failure is reported as an unknown image type.
     try {
       ImageFilterApplier.apply(mode, options, maskId,
-          n.d(com.aspose.common.b_2.c(inserter.pdfVersion)));
+          Convert.toInt32(com.aspose.common.b_2.c(inserter.pdfVersion)));
     } catch (Exception filterError) {
       Pdf.a(filterError);
       throw new ArgumentException(bi.a(new String[]{"Unknown image type : ",

@@ -52,18 +52,18 @@ final class ImageNoteXml
 			{
 				//Reading all possible attributes of the Note element
 				if (com.aspose.ms.System.bi.a(name, "FontSize", true, culture) == 0)
-					gn.getTextInfo().setFontSize((float)(com.aspose.ms.System.n.a(value, numFormat)));
+					gn.getTextInfo().setFontSize((float)(com.aspose.ms.System.Convert.toDouble(value, numFormat)));
 
 				if (com.aspose.ms.System.bi.a(name, "FontName", true, culture) == 0)
 					gn.getTextInfo().setFontName(value);
 				else if (com.aspose.ms.System.bi.a(name, "TruetypeFontFileName", true, culture) == 0)
 					gn.getTextInfo().setTruetypeFontFileName(value);
 				else if (com.aspose.ms.System.bi.a(name, "IsUnicode", true, culture) == 0)
-					gn.getTextInfo().isUnicode(com.aspose.ms.System.n.a(value));
+					gn.getTextInfo().isUnicode(com.aspose.ms.System.Convert.toBoolean(value));
 				if (com.aspose.ms.System.bi.a(name, "FontEncoding", true, culture) == 0)
 					gn.getTextInfo().setFontEncoding(value);
 				if (com.aspose.ms.System.bi.a(name, "IsFontEmbedded", true, culture) == 0)
-					gn.getTextInfo().isFontEmbedded(com.aspose.ms.System.n.a(value));
+					gn.getTextInfo().isFontEmbedded(com.aspose.ms.System.Convert.toBoolean(value));
 				if(com.aspose.ms.System.bi.a(name, "Alignment", true, culture) == 0)
 				{
 					if (com.aspose.ms.System.bi.a(value, "left", true, culture) == 0)
@@ -84,15 +84,15 @@ final class ImageNoteXml
 					}
 				}
 				if (com.aspose.ms.System.bi.a(name, "IsUnderline", true, culture) == 0)
-					gn.getTextInfo().isUnderline(com.aspose.ms.System.n.a(value));
+					gn.getTextInfo().isUnderline(com.aspose.ms.System.Convert.toBoolean(value));
 				else if (com.aspose.ms.System.bi.a(name, "IsOverline", true, culture) == 0)
-					gn.getTextInfo().isOverline(com.aspose.ms.System.n.a(value));
+					gn.getTextInfo().isOverline(com.aspose.ms.System.Convert.toBoolean(value));
 				else if (com.aspose.ms.System.bi.a(name, "IsStrikeOut", true, culture) == 0)
-					gn.getTextInfo().isStrikeOut(com.aspose.ms.System.n.a(value));
+					gn.getTextInfo().isStrikeOut(com.aspose.ms.System.Convert.toBoolean(value));
 				else if (com.aspose.ms.System.bi.a(name, "CharSpace", true, culture) == 0)
-					gn.getTextInfo().setCharSpace((float)(com.aspose.ms.System.n.a(value, numFormat)));
+					gn.getTextInfo().setCharSpace((float)(com.aspose.ms.System.Convert.toDouble(value, numFormat)));
 				else if (com.aspose.ms.System.bi.a(name, "WordSpace", true, culture) == 0)
-					gn.getTextInfo().setWordSpace((float)(com.aspose.ms.System.n.a(value, numFormat)));
+					gn.getTextInfo().setWordSpace((float)(com.aspose.ms.System.Convert.toDouble(value, numFormat)));
 				else if(com.aspose.ms.System.bi.a(name, "RenderingMode", true, culture) == 0)
 				{
 					if(com.aspose.ms.System.bi.a(value, "FillText", true, culture) == 0)

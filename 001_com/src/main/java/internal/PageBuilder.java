@@ -21,13 +21,13 @@ import aspose.pdf.utils.JavaNet;
 import aspose.pdf.xml.DocumentBase;
 
 import com.aspose.common.b_2;
+import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.Exception;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.d.m;
 import com.aspose.ms.System.d.p;
-import com.aspose.ms.System.n;
 import com.aspose.ms.lang.Operators;
 
 public final class PageBuilder {
@@ -1028,7 +1028,7 @@ public final class PageBuilder {
                 newLine = new m();
 
                 newLine.write (tempLine.b(), content.getDirectModeItemsCount(),
-                                   n.b(Long.valueOf(tempLine.getLength() -
+                                   Convert.toInt32(Long.valueOf(tempLine.getLength() -
                                                                   content.getDirectModeItemsCount())));
 
                 // cut the old memory stream at the limit

@@ -18,10 +18,10 @@ import com.aspose.ms.System.d.j;
 import com.aspose.ms.System.d.o;
 import com.aspose.ms.System.d.p;
 import com.aspose.ms.System.ArgumentException;
+import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.Text.Encoding;
 import com.aspose.ms.System.Text.msStringBuilder;
-import com.aspose.ms.System.n;
 import com.aspose.ms.lang.text.format.HexFormatter;
 import com.aspose.ms.lang.Operators;
 
@@ -244,7 +244,7 @@ final class PdfAnnotationWriter
 		msStringBuilder sb = new msStringBuilder("");
 		for (int i = 0; i < h_2.a(titleBytes).e(); i++)
 		{
-			String s = n.a(titleBytes[i], 16);
+			String s = Convert.toString(titleBytes[i], 16);
 			// A one-character result is padded on the left so that every byte takes exactly two
 			// hex digits; "e" becomes "0e".
 			if (s.length() == 1)

@@ -17,8 +17,8 @@ import com.aspose.ms.System.d.m;
 import com.aspose.ms.System.d.p;
 import com.aspose.ms.System.d.q;
 import com.aspose.ms.System.ArgumentException;
+import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.h_2;
-import com.aspose.ms.System.n;
 import com.aspose.ms.System.x;
 import com.aspose.ms.lang.text.format.HexFormatter;
 import com.aspose.ms.lang.Operators;
@@ -160,7 +160,7 @@ public class PdfImageInserter extends ImageOperationBase {
 					throw new ArgumentException("No memory Data for memory image.");
 
 				local.memoryStream = new m(imageData);
-				ImageFilterApplier.apply(local, decodeParams, 0, n.d(b_2.c(pdfVersion)));
+				ImageFilterApplier.apply(local, decodeParams, 0, Convert.toInt32(b_2.c(pdfVersion)));
 			}
 			local.needsWriting = true;
 			local.inUse = true;
@@ -238,14 +238,14 @@ public class PdfImageInserter extends ImageOperationBase {
 				local.rawData.length = h_2.a(imageData).e();
 				local.rawData.source = "memory";
 			} else if (imageDataType == 0) {
-				if (n.d(b_2.c(pdfVersion)) == 12) {
+				if (Convert.toInt32(b_2.c(pdfVersion)) == 12) {
 					throw new IllegalStateException("External image file references are not supported in PDF 1.2.");
 				}
 
 				local.sourceKind = 1;
 				local.fileName = String.valueOf(imageFileName);
 			} else if (imageDataType == 2) {
-				if (n.d(b_2.c(pdfVersion)) == 12) {
+				if (Convert.toInt32(b_2.c(pdfVersion)) == 12) {
 					throw new IllegalStateException("External image url references are not supported in PDF 1.2.");
 				}
 

@@ -13,10 +13,10 @@ import aspose.pdf.TextInfo;
 import aspose.pdf.xml.DocumentBase;
 
 import com.aspose.common.b_2;
+import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.Xml.ly;
 import com.aspose.ms.System.bi;
-import com.aspose.ms.System.n;
 import com.aspose.ms.lang.Operators;
 
 import java.util.Iterator;
@@ -62,13 +62,13 @@ final class RowLayout {
                row.setBackgroundColor(new Color());
                ColorParser.parseInto(row.getBackgroundColor(), value);
             } else if (bi.a(name, "IsDisabled", true, rowCulture) == 0) {
-               row.isDisabled(n.a(value));
+               row.isDisabled(Convert.toBoolean(value));
             } else if (bi.a(name, "FixedRowHeight", true, rowCulture) == 0) {
                row.setFixedRowHeight(DocumentBase.a(value));
             } else if (bi.a(name, "ID", true, rowCulture) == 0) {
                row.setID(value);
             } else if (bi.a(name, "IsInNewPage", true, rowCulture) == 0) {
-               row.isInNewPage(n.a(value));
+               row.isInNewPage(Convert.toBoolean(value));
             } else if (bi.a(name, "VerticalAlignment", true, rowCulture) == 0) {
                // Any value other than Bottom, Center or Top leaves the inherited alignment in
                // place and raises no error.
@@ -83,7 +83,7 @@ final class RowLayout {
                // namespace declarations are skipped
                ;
             } else if (bi.a(name, "IsBroken", true, rowCulture) == 0) {
-               row.isBroken(n.a(value));
+               row.isBroken(Convert.toBoolean(value));
             } else if (pdf.isXmlSchemaCheckedOnBind()) {
                throw new IllegalStateException(bi.a(new String[]{"Unknown attribute in Row element. The attribute name is ", name, row.getID() == null ? "" : row.getID(), "."}));
             }

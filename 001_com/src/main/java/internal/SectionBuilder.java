@@ -20,11 +20,11 @@ import aspose.pdf.TextInfo;
 import aspose.pdf.html.HtmlWeb;
 import aspose.pdf.xml.DocumentBase;
 
+import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.Xml.ly;
 import com.aspose.ms.System.bi;
-import com.aspose.ms.System.n;
 import com.aspose.ms.System.u;
 import com.aspose.ms.lang.Operators;
 
@@ -113,7 +113,7 @@ public final class SectionBuilder
             }
             else if (bi.a(name, "IsAutoHyphenated", true, culture) == 0)
             {
-               section.isAutoHyphenated(n.a(value));
+               section.isAutoHyphenated(Convert.toBoolean(value));
             }
             else if (bi.a(name, "PageMarginBottom", true, culture) == 0)
             {
@@ -205,7 +205,7 @@ public final class SectionBuilder
             }
             else if (bi.a(name, "FontSize", true, culture) == 0)
             {
-               section.getTextInfo().setFontSize((float)n.a(value, info));
+               section.getTextInfo().setFontSize((float)Convert.toDouble(value, info));
             }
             else if (bi.a(name, "FontName", true, culture) == 0)
             {
@@ -217,23 +217,23 @@ public final class SectionBuilder
             }
             else if (bi.a(name, "IsUnicode", true, culture) == 0)
             {
-               section.getTextInfo().isUnicode(n.a(value));
+               section.getTextInfo().isUnicode(Convert.toBoolean(value));
             }
             else if (bi.a(name, "IsWidowOrphanControlEnabled", true, culture) == 0)
             {
-               section.isWidowOrphanControlEnabled(n.a(value));
+               section.isWidowOrphanControlEnabled(Convert.toBoolean(value));
             }
             else if (bi.a(name, "IsPageNumberRestarted", true, culture) == 0)
             {
-               section.isPageNumberRestarted(n.a(value));
+               section.isPageNumberRestarted(Convert.toBoolean(value));
             }
             else if (bi.a(name, "StartingPageNumber", true, culture) == 0)
             {
-               section.setStartingPageNumber(n.d(value));
+               section.setStartingPageNumber(Convert.toInt32(value));
             }
             else if (bi.a(name, "IsNewColumn", true, culture) == 0)
             {
-               section.isNewColumn(n.a(value));
+               section.isNewColumn(Convert.toBoolean(value));
             }
             else if (bi.a(name, "FontAfmFile", true, culture) == 0)
             {
@@ -253,11 +253,11 @@ public final class SectionBuilder
             }
             else if (bi.a(name, "IsTrueTypeFontBold", true, culture) == 0)
             {
-               section.getTextInfo().isTrueTypeFontBold(n.a(value));
+               section.getTextInfo().isTrueTypeFontBold(Convert.toBoolean(value));
             }
             else if (bi.a(name, "IsTrueTypeFontItalic", true, culture) == 0)
             {
-               section.getTextInfo().isTrueTypeFontItalic(n.a(value));
+               section.getTextInfo().isTrueTypeFontItalic(Convert.toBoolean(value));
             }
             else if (bi.a(name, "FontEncoding", true, culture) == 0)
             {
@@ -265,7 +265,7 @@ public final class SectionBuilder
             }
             else if (bi.a(name, "IsFontEmbedded", true, culture) == 0)
             {
-               section.getTextInfo().isFontEmbedded(n.a(value));
+               section.getTextInfo().isFontEmbedded(Convert.toBoolean(value));
             }
             else if (bi.a(name, "Alignment", true, culture) == 0)
             {
@@ -293,7 +293,7 @@ public final class SectionBuilder
             }
             else if (bi.a(name, "IsUnderline", true, culture) == 0)
             {
-               section.getTextInfo().isUnderline(n.a(value));
+               section.getTextInfo().isUnderline(Convert.toBoolean(value));
             }
             else if (bi.a(name, "BackgroundColor", true, culture) == 0)
             {
@@ -303,31 +303,31 @@ public final class SectionBuilder
             }
             else if (bi.a(name, "IsDisabled", true, culture) == 0)
             {
-               section.isDisabled(n.a(value));
+               section.isDisabled(Convert.toBoolean(value));
             }
             else if (bi.a(name, "IsNewPage", true, culture) == 0)
             {
-               section.isNewPage(n.a(value));
+               section.isNewPage(Convert.toBoolean(value));
             }
             else if (bi.a(name, "IsOverline", true, culture) == 0)
             {
-               section.getTextInfo().isOverline(n.a(value));
+               section.getTextInfo().isOverline(Convert.toBoolean(value));
             }
             else if (bi.a(name, "IsStrikeOut", true, culture) == 0)
             {
-               section.getTextInfo().isStrikeOut(n.a(value));
+               section.getTextInfo().isStrikeOut(Convert.toBoolean(value));
             }
             else if (bi.a(name, "CharSpace", true, culture) == 0)
             {
-               section.getTextInfo().setCharSpace((float)n.a(value, info));
+               section.getTextInfo().setCharSpace((float)Convert.toDouble(value, info));
             }
             else if (bi.a(name, "WordSpace", true, culture) == 0)
             {
-               section.getTextInfo().setWordSpace((float)n.a(value, info));
+               section.getTextInfo().setWordSpace((float)Convert.toDouble(value, info));
             }
             else if (bi.a(name, "LineSpacing", true, culture) == 0)
             {
-               section.getTextInfo().setLineSpacing((float)n.a(value, info));
+               section.getTextInfo().setLineSpacing((float)Convert.toDouble(value, info));
             }
             else if (bi.a(name, "RenderingMode", true, culture) == 0)
             {
@@ -368,27 +368,27 @@ public final class SectionBuilder
             }
             else if (bi.a(name, "LineWidth", true, culture) == 0)
             {
-               section.getGraphInfo().setLineWidth((float)n.a(value, info));
+               section.getGraphInfo().setLineWidth((float)Convert.toDouble(value, info));
             }
             else if (bi.a(name, "Dash", true, culture) == 0)
             {
                // Dash takes two numbers split on a single space. "3 2" gives a black length of 3
                // and a white length of 2. A single number sets both.
                String[] parts = bi.f(value, separators);
-               section.getGraphInfo().setDashLengthInBlack((float)n.a(parts[0], info));
-               section.getGraphInfo().setDashLengthInWhite((float)n.a(parts[parts.length > 1 ? 1 : 0], info));
+               section.getGraphInfo().setDashLengthInBlack((float)Convert.toDouble(parts[0], info));
+               section.getGraphInfo().setDashLengthInWhite((float)Convert.toDouble(parts[parts.length > 1 ? 1 : 0], info));
             }
             else if (bi.a(name, "FirstLineIndent", true, culture) == 0)
             {
-               section.setFirstLineIndent(n.d(value));
+               section.setFirstLineIndent(Convert.toInt32(value));
             }
             else if (bi.a(name, "IsSpaced", true, culture) == 0)
             {
-               section.isSpaced(n.a(value));
+               section.isSpaced(Convert.toBoolean(value));
             }
             else if (bi.a(name, "IsLandscape", true, culture) == 0)
             {
-               section.isLandscape(n.a(value));
+               section.isLandscape(Convert.toBoolean(value));
             }
             else if (bi.a(name, "PageSize", true, culture) == 0)
             {
@@ -609,15 +609,15 @@ public final class SectionBuilder
             }
             else if (bi.a(name, "IsBackgroundImageBlackWhite", true, culture) == 0)
             {
-               section.isBackgroundImageBlackWhite(n.a(value));
+               section.isBackgroundImageBlackWhite(Convert.toBoolean(value));
             }
             else if (bi.a(name, "PageRotatingAngle", true, culture) == 0)
             {
-               section.setPageRotatingAngle(n.d(value));
+               section.setPageRotatingAngle(Convert.toInt32(value));
             }
             else if (bi.a(name, "ColumnCount", true, culture) == 0)
             {
-               section.getColumnInfo().setColumnCount(n.d(value));
+               section.getColumnInfo().setColumnCount(Convert.toInt32(value));
             }
             else if (bi.a(name, "ColumnWidths", true, culture) == 0)
             {
@@ -629,7 +629,7 @@ public final class SectionBuilder
             }
             else if (bi.a(name, "HasColumnLine", true, culture) == 0)
             {
-               section.hasColumnLine(n.a(value));
+               section.hasColumnLine(Convert.toBoolean(value));
             }
             // Unknown attributes are rejected only when schema checking is enabled
             else if (bi.a(name, "xmlns", true, culture) != 0 && pdf != null && pdf.isXmlSchemaCheckedOnBind())
@@ -788,19 +788,19 @@ public final class SectionBuilder
          {
             if (bi.a(name, "type", true, culture) == 0)
             {
-               type = n.j(value);
+               type = Convert.toString(value);
             }
             else if (bi.a(name, "src", true, culture) == 0)
             {
-               src = n.j(value);
+               src = Convert.toString(value);
             }
             else if (bi.a(name, "width", true, culture) == 0)
             {
-               width = u.f(n.h(value));
+               width = u.f(Convert.toDecimal(value));
             }
             else if (bi.a(name, "height", true, culture) == 0)
             {
-               height = u.f(n.h(value));
+               height = u.f(Convert.toDecimal(value));
             }
          }
       }

@@ -10,10 +10,10 @@ import aspose.pdf.Sections;
 import aspose.pdf.TextInfo;
 import aspose.pdf.xml.DocumentBase;
 
+import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.bi;
-import com.aspose.ms.System.n;
 import com.aspose.ms.lang.Operators;
 
 /**
@@ -131,14 +131,14 @@ final class SectionXmlReader {
                 // Every float setting below is parsed with the en-US formatInfo, so a value such
                 // as "12.5" is read the same way whatever the default locale is.
                 section.getTextInfo().setFontSize((
-                        float) n.a(value, formatInfo));
+                        float) Convert.toDouble(value, formatInfo));
             } else if (bi.a(attribute, "FontName", true, culture) == 0) {
                 section.getTextInfo().setFontName(value);
             } else if (bi.a(attribute, "TruetypeFontFileName", true, culture) == 0) {
                 section.getTextInfo().setTruetypeFontFileName(value);
             } else if (bi.a(attribute, "IsUnicode", true, culture) == 0) {
                 section.getTextInfo().isUnicode(
-                        n.a(
+                        Convert.toBoolean(
                                 value));
             } else if (bi.a(attribute, "FontAfmFile", true, culture) == 0) {
                 section.getTextInfo().setFontAfmFile(value);
@@ -151,19 +151,19 @@ final class SectionXmlReader {
             } else if (bi.a(attribute,
                     "IsTrueTypeFontBold", true, culture) == 0) {
                 section.getTextInfo().isTrueTypeFontBold(
-                        n.a(value));
+                        Convert.toBoolean(value));
             } else if (bi.a(attribute,
                     "IsTrueTypeFontItalic", true, culture) == 0) {
                 section.getTextInfo().isTrueTypeFontItalic(
-                        n.a(value));
+                        Convert.toBoolean(value));
             } else if (bi.a(attribute,
                     "IsCaptionLabelNeeded", true, culture) == 0) {
                 section.isCaptionLabelNeeded(
-                        n.a(value));
+                        Convert.toBoolean(value));
             } else if (bi.a(attribute, "FontEncoding", true, culture) == 0) {
                 section.getTextInfo().setFontEncoding(value);
             } else if (bi.a(attribute, "IsFontEmbedded", true, culture) == 0) {
-                section.getTextInfo().isFontEmbedded(n.a(value));
+                section.getTextInfo().isFontEmbedded(Convert.toBoolean(value));
             } else if (bi.a(attribute, "Alignment", true, culture) == 0) {
                 // convert the lowercase/uppercase string to the real string
                 if (bi.a(value, "left", true, culture) == 0) {
@@ -181,7 +181,7 @@ final class SectionXmlReader {
                                     value}));
                 }
             } else if (bi.a(attribute, "IsUnderline", true, culture) == 0) {
-                section.getTextInfo().isUnderline(n.a(value));
+                section.getTextInfo().isUnderline(Convert.toBoolean(value));
             } else if (bi.a(attribute, "BackgroundColor", true, culture) == 0) {
                 // BackgroundColor gets a new Color that the parsed value is written into.
                 // GraphColor below is instead written into the color object already held by the
@@ -189,22 +189,22 @@ final class SectionXmlReader {
                 section.setBackgroundColor(new Color());
                 ColorParser.parseColorInto(section.getBackgroundColor(), value);
             } else if (bi.a(attribute, "IsDisabled", true, culture) == 0) {
-                section.isDisabled(n.a(value));
+                section.isDisabled(Convert.toBoolean(value));
             } else if (bi.a(attribute, "IsNewPage", true, culture) == 0) {
-                section.isNewPage(n.a(value));
+                section.isNewPage(Convert.toBoolean(value));
             } else if (bi.a(attribute, "IsOverline", true, culture) == 0) {
-                section.getTextInfo().isOverline(n.a(value));
+                section.getTextInfo().isOverline(Convert.toBoolean(value));
             } else if (bi.a(attribute, "IsStrikeOut", true, culture) == 0) {
-                section.getTextInfo().isStrikeOut(n.a(value));
+                section.getTextInfo().isStrikeOut(Convert.toBoolean(value));
             } else if (bi.a(attribute, "CharSpace", true, culture) == 0) {
-                section.getTextInfo().setCharSpace((float) n.a(
+                section.getTextInfo().setCharSpace((float) Convert.toDouble(
                         value, formatInfo));
             } else if (bi.a(attribute, "WordSpace", true, culture) ==
                        0) {
-                section.getTextInfo().setWordSpace((float) n.a(
+                section.getTextInfo().setWordSpace((float) Convert.toDouble(
                         value, formatInfo));
             } else if (bi.a(attribute, "LineSpacing", true, culture) == 0) {
-                section.getTextInfo().setLineSpacing((float) n.a(
+                section.getTextInfo().setLineSpacing((float) Convert.toDouble(
                         value, formatInfo));
             } else if (bi.a(attribute, "RenderingMode", true, culture) == 0) {
                 // convert the string to the real string
@@ -234,31 +234,29 @@ final class SectionXmlReader {
                 ColorParser.parseColorInto(section.getGraphInfo().getColor(), value);
             } else if (bi.a(attribute, "LineWidth", true, culture) ==
                        0) {
-                section.getGraphInfo().setLineWidth((float) n.a(
+                section.getGraphInfo().setLineWidth((float) Convert.toDouble(
                         value, formatInfo));
             } else if (bi.a(attribute, "Dash", true, culture) == 0) {
                 // Part 0 sets the black dash length and part 1 the white one, so "3 2" gives
                 // black 3 and white 2. A single part sets both.
                 String[] values = bi.f(
                         value, new char[]{' '});
-                section.getGraphInfo().setDashLengthInBlack((float) n
-                        .a(values[0], formatInfo));
-                section.getGraphInfo().setDashLengthInWhite((float) n
-                        .a(values[values.length > 1 ? 1 : 0], formatInfo));
+                section.getGraphInfo().setDashLengthInBlack((float) Convert.toDouble(values[0], formatInfo));
+                section.getGraphInfo().setDashLengthInWhite((float) Convert.toDouble(values[values.length > 1 ? 1 : 0], formatInfo));
             } else if (bi.a(attribute,
                     "FirstLineIndent", true, culture) == 0) {
                 // FirstLineIndent is parsed without formatInfo, unlike the float settings around
                 // it.
-                section.setFirstLineIndent(n.d(value));
+                section.setFirstLineIndent(Convert.toInt32(value));
             } else if (bi.a(attribute, "IsSpaced", true, culture) == 0) {
-                section.isSpaced(n.a(value));
+                section.isSpaced(Convert.toBoolean(value));
             } else if (bi.a(attribute, "IsLandscape", true, culture) == 0) {
-                section.isLandscape(n.a(value));
+                section.isLandscape(Convert.toBoolean(value));
             } else if (bi.a(attribute, "PageWidth", true, culture) == 0) {
-                section.getPageInfo().setPageWidth((float) n.a(
+                section.getPageInfo().setPageWidth((float) Convert.toDouble(
                         value, formatInfo));
             } else if (bi.a(attribute, "PageHeight", true, culture) == 0) {
-                section.getPageInfo().setPageHeight((float) n.a(
+                section.getPageInfo().setPageHeight((float) Convert.toDouble(
                         value, formatInfo));
             } else if (bi.a(attribute, "ID", true, culture) == 0) {
                 section.setID(value);
@@ -300,7 +298,7 @@ final class SectionXmlReader {
                 section.setBackgroundImageFixedWidth(DocumentBase.a(value));
             } else if (bi.a(attribute,
                     "IsBackgroundImageBlackWhite", true, culture) == 0) {
-                section.isBackgroundImageBlackWhite(n.a(value));
+                section.isBackgroundImageBlackWhite(Convert.toBoolean(value));
             } else if (bi.a(attribute, "xmlns", true, culture) != 0) {
                 // unknown attribute
                 if (pdf.isXmlSchemaCheckedOnBind()) {
@@ -400,7 +398,7 @@ final class SectionXmlReader {
             if ((bi.a(xmlReader.u(), "Level", true, culture) == 0) && (levelValue != null)
                     && (bi.b(levelValue).length() != 0)) {
                 // Level is 1-based: Level="1" selects array item 0 and Level="3" selects item 2.
-                int level = n.d(levelValue);
+                int level = Convert.toInt32(levelValue);
 
                 // ensure that the constrain of size of the array is not violated
                 if (section.getListFormatArray().getLength() < level) {
@@ -468,7 +466,7 @@ final class SectionXmlReader {
                     "SubsequentLinesIndent", true, culture) == 0) {
                 // SubsequentLinesIndent is parsed without formatInfo, like FirstLineIndent in
                 // readSection.
-                listLevelFormat.setSubsequentLinesIndent(n.d(value));
+                listLevelFormat.setSubsequentLinesIndent(Convert.toInt32(value));
             } // an unknown attribute ?
             else if (pdf.isXmlSchemaCheckedOnBind()) {
                 throw new IllegalStateException(
@@ -549,20 +547,20 @@ final class SectionXmlReader {
             if (bi.a(attribute, "FontSize", true, culture) == 0) {
                 // Float settings (FontSize, CharSpace, WordSpace, LineSpacing) use the en-US
                 // formatInfo created above.
-                destTextInfo.setFontSize((float) n.a(value, formatInfo));
+                destTextInfo.setFontSize((float) Convert.toDouble(value, formatInfo));
             } //  read Font Name
             else if (bi.a(attribute, "FontName", true, culture) == 0) {
                 destTextInfo.setFontName(value);
             } // read Is Baseline
             else if (bi.a(attribute, "IsBaseline", true, culture) == 0) {
                 destTextInfo.isBaseline(
-                        n.a(value));
+                        Convert.toBoolean(value));
             } // read True Type Font File Name
             else if (bi.a(attribute, "TruetypeFontFileName", true, culture) == 0) {
                 destTextInfo.setTruetypeFontFileName(value);
             } // read Is Unicode
             else if (bi.a(attribute, "IsUnicode", true, culture) == 0) {
-                destTextInfo.isUnicode(n.a(value));
+                destTextInfo.isUnicode(Convert.toBoolean(value));
             } // read Font Afm File
             else if (bi.a(attribute, "FontAfmFile", true, culture) == 0) {
                 destTextInfo.setFontAfmFile(value);
@@ -578,17 +576,17 @@ final class SectionXmlReader {
             } // read Font is True Type Font Bold
             else if (bi.a(attribute,
                     "IsTrueTypeFontBold", true, culture) == 0) {
-                destTextInfo.isTrueTypeFontBold(n.a(value));
+                destTextInfo.isTrueTypeFontBold(Convert.toBoolean(value));
             } // read Font is True Type Font Italic
             else if (bi.a(attribute,
                     "IsTrueTypeFontItalic", true, culture) == 0) {
-                destTextInfo.isTrueTypeFontItalic(n.a(value));
+                destTextInfo.isTrueTypeFontItalic(Convert.toBoolean(value));
             } // read Font encoding
             else if (bi.a(attribute, "FontEncoding", true, culture) == 0) {
                 destTextInfo.setFontEncoding(value);
             } // read Font is embedded
             else if (bi.a(attribute, "IsFontEmbedded", true, culture) == 0) {
-                destTextInfo.isFontEmbedded(n.a(value));
+                destTextInfo.isFontEmbedded(Convert.toBoolean(value));
             } // read the alignment
             else if (bi.a(attribute, "Alignment", true, culture) == 0) {
                 // convert the string to the real string
@@ -612,33 +610,33 @@ final class SectionXmlReader {
                 }
             } // is underline
             else if (bi.a(attribute, "IsUnderline", true, culture) == 0) {
-                destTextInfo.isUnderline(n.a(value));
+                destTextInfo.isUnderline(Convert.toBoolean(value));
             } // is overline
             else if (bi.a(attribute, "IsOverline", true, culture) == 0) {
-                destTextInfo.isOverline(n.a(value));
+                destTextInfo.isOverline(Convert.toBoolean(value));
             } // is strike out
             else if (bi.a(attribute, "IsStrikeOut", true, culture) == 0) {
-                destTextInfo.isStrikeOut(n.a(value));
+                destTextInfo.isStrikeOut(Convert.toBoolean(value));
             } // char space
             else if (bi.a(attribute, "CharSpace", true, culture) == 0) {
-                destTextInfo.setCharSpace((float) n.a(value, formatInfo));
+                destTextInfo.setCharSpace((float) Convert.toDouble(value, formatInfo));
             } // word space
             else if (bi.a(attribute, "WordSpace", true, culture) ==
                      0) {
-                destTextInfo.setWordSpace((float) n.a(value, formatInfo));
+                destTextInfo.setWordSpace((float) Convert.toDouble(value, formatInfo));
             } // line spacing
             else if (bi.a(attribute, "LineSpacing", true, culture) == 0) {
-                destTextInfo.setLineSpacing((float) n.a(value,
+                destTextInfo.setLineSpacing((float) Convert.toDouble(value,
                         formatInfo));
             } // is roman numbers
             else if (bi.a(attribute, "IsRoman", true, culture) == 0) {
                 // IsRoman and IsCapRoman are read only here; readSection has no such attributes
                 // and treats them as unknown.
                 destTextInfo.isRoman(
-                        n.a(value));
+                        Convert.toBoolean(value));
             } // is capital roman numbers
             else if (bi.a(attribute, "IsCapRoman", true, culture) == 0) {
-                destTextInfo.isCapRoman(n.a(value));
+                destTextInfo.isCapRoman(Convert.toBoolean(value));
             } // rendering mode
             else if (bi.a(attribute,
                     "RenderingMode", true, culture) == 0) {

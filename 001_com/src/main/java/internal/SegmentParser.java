@@ -13,12 +13,12 @@ import aspose.pdf.Segments;
 import aspose.pdf.Text;
 import aspose.pdf.TextInfo;
 
+import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.Xml.ly;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.h_2;
-import com.aspose.ms.System.n;
 import com.aspose.ms.lang.Operators;
 
 /**
@@ -63,17 +63,17 @@ final class SegmentParser {
          String value;
          if ((value = reader.C()) != null && bi.b(value).length() != 0) {
             if (bi.a(name, "FontSize", true, segmentCulture) == 0) {
-               segment.getTextInfo().setFontSize((float)n.a(value, numberFormat));
+               segment.getTextInfo().setFontSize((float)Convert.toDouble(value, numberFormat));
             } else if (bi.a(name, "IsAutoHyphenated", true, segmentCulture) == 0) {
-               segment.isAutoHyphenated(n.a(value));
+               segment.isAutoHyphenated(Convert.toBoolean(value));
             } else if (bi.a(name, "FontName", true, segmentCulture) == 0) {
                segment.getTextInfo().setFontName(value);
             } else if (bi.a(name, "TruetypeFontFileName", true, segmentCulture) == 0) {
                segment.getTextInfo().setTruetypeFontFileName(value);
             } else if (bi.a(name, "IsUnicode", true, segmentCulture) == 0) {
-               segment.getTextInfo().isUnicode(n.a(value));
+               segment.getTextInfo().isUnicode(Convert.toBoolean(value));
             } else if (bi.a(name, "IsRightToLeft", true, segmentCulture) == 0) {
-               segment.getTextInfo().isRightToLeft(n.a(value));
+               segment.getTextInfo().isRightToLeft(Convert.toBoolean(value));
             } else if (bi.a(name, "FontAfmFile", true, segmentCulture) == 0) {
                segment.getTextInfo().setFontAfmFile(value);
             } else if (bi.a(name, "FontPfmFile", true, segmentCulture) == 0) {
@@ -83,13 +83,13 @@ final class SegmentParser {
             } else if (bi.a(name, "FontEncodingFile", true, segmentCulture) == 0) {
                segment.getTextInfo().setFontEncodingFile(value);
             } else if (bi.a(name, "IsTrueTypeFontBold", true, segmentCulture) == 0) {
-               segment.getTextInfo().isTrueTypeFontBold(n.a(value));
+               segment.getTextInfo().isTrueTypeFontBold(Convert.toBoolean(value));
             } else if (bi.a(name, "IsTrueTypeFontItalic", true, segmentCulture) == 0) {
-               segment.getTextInfo().isTrueTypeFontItalic(n.a(value));
+               segment.getTextInfo().isTrueTypeFontItalic(Convert.toBoolean(value));
             } else if (bi.a(name, "FontEncoding", true, segmentCulture) == 0) {
                segment.getTextInfo().setFontEncoding(value);
             } else if (bi.a(name, "IsFontEmbedded", true, segmentCulture) == 0) {
-               segment.getTextInfo().isFontEmbedded(n.a(value));
+               segment.getTextInfo().isFontEmbedded(Convert.toBoolean(value));
             } else if (bi.a(name, "Alignment", true, segmentCulture) == 0) {
                if (bi.a(value, "left", true, segmentCulture) == 0) {
                   segment.getTextInfo().setAlignment(0);
@@ -109,21 +109,21 @@ final class SegmentParser {
                   segment.getTextInfo().setAlignment(4);
                }
             } else if (bi.a(name, "IsUnderline", true, segmentCulture) == 0) {
-               segment.getTextInfo().isUnderline(n.a(value));
+               segment.getTextInfo().isUnderline(Convert.toBoolean(value));
             } else if (bi.a(name, "IsOverline", true, segmentCulture) == 0) {
-               segment.getTextInfo().isOverline(n.a(value));
+               segment.getTextInfo().isOverline(Convert.toBoolean(value));
             } else if (bi.a(name, "IsStrikeOut", true, segmentCulture) == 0) {
-               segment.getTextInfo().isStrikeOut(n.a(value));
+               segment.getTextInfo().isStrikeOut(Convert.toBoolean(value));
             } else if (bi.a(name, "IsBaseline", true, segmentCulture) == 0) {
-               segment.getTextInfo().isBaseline(n.a(value));
+               segment.getTextInfo().isBaseline(Convert.toBoolean(value));
             } else if (bi.a(name, "IsSuperscript", true, segmentCulture) == 0) {
-               superscript = n.a(value);
+               superscript = Convert.toBoolean(value);
             } else if (bi.a(name, "IsSubscript", true, segmentCulture) == 0) {
-               subscript = n.a(value);
+               subscript = Convert.toBoolean(value);
             } else if (bi.a(name, "CharSpace", true, segmentCulture) == 0) {
-               segment.getTextInfo().setCharSpace((float)n.a(value, numberFormat));
+               segment.getTextInfo().setCharSpace((float)Convert.toDouble(value, numberFormat));
             } else if (bi.a(name, "WordSpace", true, segmentCulture) == 0) {
-               segment.getTextInfo().setWordSpace((float)n.a(value, numberFormat));
+               segment.getTextInfo().setWordSpace((float)Convert.toDouble(value, numberFormat));
             } else if (bi.a(name, "RenderingMode", true, segmentCulture) == 0) {
                if (bi.a(value, "FillText", true, segmentCulture) == 0) {
                   segment.getTextInfo().setRenderingMode(0);
@@ -150,7 +150,7 @@ final class SegmentParser {
             } else if (bi.a(name, "DateFormat", true, segmentCulture) == 0) {
                segment.setDateFormat(value);
             } else if (bi.a(name, "IsSymbolReplaceable", true, segmentCulture) == 0) {
-               segment.isSymbolReplaceable(n.a(value));
+               segment.isSymbolReplaceable(Convert.toBoolean(value));
             } else if (bi.a(name, "LinkType", true, segmentCulture) == 0) {
                // The numbers do not follow the order of the names: file 0, local 1, pdf 2, web 3.
                // Any other value throws.
@@ -172,7 +172,7 @@ final class SegmentParser {
             } else if (bi.a(name, "LinkFile", true, segmentCulture) == 0) {
                segment.getHyperlink().setLinkFile(value);
             } else if (bi.a(name, "LinkPageNumber", true, segmentCulture) == 0) {
-               segment.getHyperlink().setLinkPageNumber(n.d(value));
+               segment.getHyperlink().setLinkPageNumber(Convert.toInt32(value));
             } else if (bi.a(name, "Url", true, segmentCulture) == 0) {
                segment.getHyperlink().setUrl(value);
             } else if (bi.a(name, "DestinationType", true, segmentCulture) == 0) {
@@ -198,9 +198,9 @@ final class SegmentParser {
                // namespace declarations are skipped
                ;
             } else if (bi.a(name, "IsRoman", true, segmentCulture) == 0) {
-               segment.getTextInfo().isRoman(n.a(value));
+               segment.getTextInfo().isRoman(Convert.toBoolean(value));
             } else if (bi.a(name, "IsCapRoman", true, segmentCulture) == 0) {
-               segment.getTextInfo().isCapRoman(n.a(value));
+               segment.getTextInfo().isCapRoman(Convert.toBoolean(value));
             } else if (bi.a(name, "WebUrl", true, segmentCulture) == 0) {
                HyperlinkSetter.setWebUrl(segment.getHyperlink(), value);
             } else if (bi.a(name, "FileName", true, segmentCulture) == 0) {
@@ -220,11 +220,11 @@ final class SegmentParser {
       // 10 * 0.4 = 4 for subscript. Superscript also overrides any IsBaseline attribute.
       if (superscript) {
          fontSize = segment.getTextInfo().getFontSize();
-         segment.getTextInfo().setFontSize(n.c(Double.valueOf(fontSize * 0.6)));
+         segment.getTextInfo().setFontSize(Convert.toSingle(Double.valueOf(fontSize * 0.6)));
          segment.getTextInfo().isBaseline(false);
       } else if (subscript) {
          fontSize = segment.getTextInfo().getFontSize();
-         segment.getTextInfo().setFontSize(n.c(Double.valueOf(fontSize * 0.4)));
+         segment.getTextInfo().setFontSize(Convert.toSingle(Double.valueOf(fontSize * 0.4)));
       }
 
       boolean hasElement = false;

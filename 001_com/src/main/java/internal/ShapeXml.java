@@ -4,8 +4,8 @@ import aspose.pdf.Graph;
 import aspose.pdf.GraphInfo;
 import aspose.pdf.Shape;
 
+import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.bi;
-import com.aspose.ms.System.n;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Globalization.b;
 
@@ -53,7 +53,7 @@ final class ShapeXml
         String[] parts = bi.b(value).split("\\s+");
         float[] result = new float[parts.length];
         for (int i = 0; i < parts.length; i++)
-            result[i] = (float) n.a(parts[i], numberFormat);
+            result[i] = (float) Convert.toDouble(parts[i], numberFormat);
         return result;
     }
 
@@ -70,14 +70,14 @@ final class ShapeXml
             else if (bi.a(name, "FillColor", true, culture) == 0)
                 info.setFillColor(ColorParser.parseColor(value));
             else if (bi.a(name, "LineWidth", true, culture) == 0)
-                info.setLineWidth((float) n.a(value, numberFormat));
+                info.setLineWidth((float) Convert.toDouble(value, numberFormat));
             else if (bi.a(name, "IsFilled", true, culture) == 0)
-                info.isFilled(n.a(value));
+                info.isFilled(Convert.toBoolean(value));
             else if (bi.a(name, "Dash", true, culture) == 0)
             {
                 String[] dashes = bi.b(value).split("\\s+");
-                info.setDashLengthInBlack((float) n.a(dashes[0], numberFormat));
-                info.setDashLengthInWhite((float) n.a(dashes[dashes.length > 1 ? 1 : 0], numberFormat));
+                info.setDashLengthInBlack((float) Convert.toDouble(dashes[0], numberFormat));
+                info.setDashLengthInWhite((float) Convert.toDouble(dashes[dashes.length > 1 ? 1 : 0], numberFormat));
             }
         }
         shape.setGraphInfo(info);

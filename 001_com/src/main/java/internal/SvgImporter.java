@@ -27,6 +27,7 @@ import com.aspose.h.k;
 import com.aspose.i.c.au;
 import com.aspose.m.a.c;
 import com.aspose.m.SvgReader;
+import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Drawing.Drawing2D.Matrix;
 import com.aspose.ms.System.Drawing.Font;
 import com.aspose.ms.System.Drawing.Graphics;
@@ -39,7 +40,6 @@ import com.aspose.ms.System.a.t;
 import com.aspose.ms.System.Exception;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.h_2;
-import com.aspose.ms.System.n;
 import com.aspose.ms.lang.StringSwitchMap;
 
 public final class SvgImporter
@@ -532,7 +532,7 @@ public final class SvgImporter
                 // Pattern nodes are processed when they are referenced by a fill.
                 if ("pattern".equals(el.g))
                     continue;
-                if (el.c.containsKey("visibility") && ("hidden".equals(n.i(el.c.get_Item("visibility"))) || "collapse".equals(n.i(el.c.get_Item("visibility")))))
+                if (el.c.containsKey("visibility") && ("hidden".equals(Convert.toString(el.c.get_Item("visibility"))) || "collapse".equals(Convert.toString(el.c.get_Item("visibility")))))
                     continue;
 
                 // Parse a reference to the element definition.
@@ -1143,7 +1143,7 @@ public final class SvgImporter
                             if (el.a.c.containsKey("font-size"))
                                 fontSize = parseLength(el.a.c.get_Item("font-size").toString(), "font-size", pdfGraph.s(),
                                         pdfGraph.t());
-                            float glyphScale = fontSize / com.aspose.ms.System.u.f(n.h(font.d));
+                            float glyphScale = fontSize / com.aspose.ms.System.u.f(Convert.toDecimal(font.d));
                             drawGlyph(el, font.a.get_Item(glyphRefs.get_Item(glyphId).toString()).toString(), glyphScale,
                                     glyphX + textOffset, glyphY, content, pdfGraph, true);
                             textOffset += fontSize * 0.7F;
@@ -1568,7 +1568,7 @@ public final class SvgImporter
      */
     private Line parsePolyline(com.aspose.m.b.a el, Graph pdfGraph, boolean flip)
     {
-        String[] pointStrings = bi.a(n.i(el.c.get_Item("points")), new String[] { ",", " " }, 1);
+        String[] pointStrings = bi.a(Convert.toString(el.c.get_Item("points")), new String[] { ",", " " }, 1);
         float[] points;
         if (flip)
             points = new float[h_2.a((Object) pointStrings).e() + 2];
@@ -2668,7 +2668,7 @@ public final class SvgImporter
                 charWidth = info.getFontSize() / 2.0F;
             float hscale = 1.0F;
             if (!"".equals(font.d))
-                hscale = info.getFontSize() / com.aspose.ms.System.u.f(n.h(font.d));
+                hscale = info.getFontSize() / com.aspose.ms.System.u.f(Convert.toDecimal(font.d));
             if (font.b.containsKey(bi.a(ch, 1)))
                 drawGlyph(note, font.b.get_Item(bi.a(ch, 1)).toString(), hscale, currentPoint, y, content, pdfGraph, true);
             else
@@ -2710,11 +2710,11 @@ public final class SvgImporter
         String transform = "";
         if (note.c.containsKey("transform"))
             transform = bi.a(transform, note.c.get_Item("transform"));
-        transform = bi.a(transform, bi.a(new String[] { " translate(", n.c(Float.valueOf(x)), ",", n.c(Float.valueOf(y)), ")" }));
+        transform = bi.a(transform, bi.a(new String[] { " translate(", Convert.toString(Float.valueOf(x)), ",", Convert.toString(Float.valueOf(y)), ")" }));
         if (note.c.containsKey("rotate"))
             transform = bi.a(transform, bi.a(new String[] { " rotate(", note.c.get_Item("rotate").toString(), ")" }));
-        transform = bi.a(bi.a(bi.a(transform, bi.a(new String[] { " scale(", n.c(Float.valueOf(hscale)), "," })), "-"),
-                bi.a(new String[] { n.c(Float.valueOf(hscale)), ")" }));
+        transform = bi.a(bi.a(bi.a(transform, bi.a(new String[] { " scale(", Convert.toString(Float.valueOf(hscale)), "," })), "-"),
+                bi.a(new String[] { Convert.toString(Float.valueOf(hscale)), ")" }));
         // Apply the specified glyph orientation.
         if (note.a.c.containsKey("glyph-orientation-horizontal"))
         {
@@ -2905,7 +2905,7 @@ public final class SvgImporter
                 if (bi.c(bi.e(colorarr), ")"))
                     colorarr = bi.a(colorarr, ")", "");
                 String[] arr = bi.a(colorarr, new String[] { "," }, 1);
-                com.aspose.ms.System.Drawing.e.a(255, n.d(arr[0]), n.d(arr[1]), n.d(arr[2])).a(parsedColor);
+                com.aspose.ms.System.Drawing.e.a(255, Convert.toInt32(arr[0]), Convert.toInt32(arr[1]), Convert.toInt32(arr[2])).a(parsedColor);
             }
             else if (bi.b(bi.e(src), "#") && src.length() == 7)
             {
@@ -3175,30 +3175,30 @@ public final class SvgImporter
                                         // Only percentage values are applied to the shape's bounds.
                                         if (pdfel.c.containsKey("") && bi.i(pdfel.c.get_Item("").toString(), "%"))
                                         {
-                                            float cx = com.aspose.ms.System.u.f(n.h(bi.a(pdfel.c.get_Item("").toString(), "%", "")));
+                                            float cx = com.aspose.ms.System.u.f(Convert.toDecimal(bi.a(pdfel.c.get_Item("").toString(), "%", "")));
                                             gBrush.setInnerCenterX(bounds.getLeft() + bounds.getWidth() * (cx / 100.0F));
                                             gBrush.setOuterCenterX(bounds.getLeft() + bounds.getWidth() * (cx / 100.0F));
                                         }
 
                                         if (pdfel.c.containsKey("") && bi.i(pdfel.c.get_Item("").toString(), "%"))
                                         {
-                                            float cy = com.aspose.ms.System.u.f(n.h(bi.a(pdfel.c.get_Item("").toString(), "%", "")));
+                                            float cy = com.aspose.ms.System.u.f(Convert.toDecimal(bi.a(pdfel.c.get_Item("").toString(), "%", "")));
                                             gBrush.setInnerCenterY(bounds.getY() - bounds.getHeight() * (cy / 100.0F));
                                             gBrush.setOuterCenterY(bounds.getY() - bounds.getHeight() * (cy / 100.0F));
                                         }
 
                                         if (pdfel.c.containsKey("") && bi.i(pdfel.c.get_Item("").toString(), "%"))
-                                            com.aspose.ms.System.u.f(n.h(bi.a(pdfel.c.get_Item("").toString(), "%", "")));
+                                            com.aspose.ms.System.u.f(Convert.toDecimal(bi.a(pdfel.c.get_Item("").toString(), "%", "")));
 
                                         if (stop1.c.containsKey("offset") && bi.i(stop1.c.get_Item("offset").toString(), "%"))
                                         {
-                                            float innerRadius = com.aspose.ms.System.u.f(n.h(bi.a(stop1.c.get_Item("offset").toString(), "%", "")));
+                                            float innerRadius = com.aspose.ms.System.u.f(Convert.toDecimal(bi.a(stop1.c.get_Item("offset").toString(), "%", "")));
                                             gBrush.setInnerRadius(gBrush.getOuterRadius() * (innerRadius / 100.0F));
                                         }
 
                                         if (stop2.c.containsKey("offset") && bi.i(stop2.c.get_Item("offset").toString(), "%"))
                                         {
-                                            float outerRadius = com.aspose.ms.System.u.f(n.h(bi.a(stop2.c.get_Item("offset").toString(), "%", "")));
+                                            float outerRadius = com.aspose.ms.System.u.f(Convert.toDecimal(bi.a(stop2.c.get_Item("offset").toString(), "%", "")));
                                             gBrush.setOuterRadius(gBrush.getOuterRadius() * (outerRadius / 100.0F));
                                         }
 
@@ -3279,7 +3279,7 @@ public final class SvgImporter
                     DashPattern pattern = new DashPattern();
                     pattern.setLength(h_2.a((Object) dashstr).e());
                     for (int index = 0; index < h_2.a((Object) dashstr).e(); index++)
-                        pattern.setItem(index, com.aspose.ms.System.u.f(n.b(Float.valueOf(parseLength(dashstr[index], "", pdfGraph.s(), pdfGraph.t())))));
+                        pattern.setItem(index, com.aspose.ms.System.u.f(Convert.toDecimal(Float.valueOf(parseLength(dashstr[index], "", pdfGraph.s(), pdfGraph.t())))));
                     graphInfo.a(pattern);
                     sh[0].setGraphInfo(graphInfo);
                     return;
@@ -3361,7 +3361,7 @@ public final class SvgImporter
         for (com.aspose.ms.System.Collections.DictionaryEntry att : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) el[0].c)
             if (props.contains(att.getKey().toString()) || vprops.contains(att.getKey().toString()))
             {
-                float val = com.aspose.ms.System.u.f(n.h(att.getValue().toString()));
+                float val = com.aspose.ms.System.u.f(Convert.toDecimal(att.getValue().toString()));
                 if (props.contains(att.getKey().toString()))
                     val = val * bounds.getWidth();
                 if (vprops.contains(att.getKey().toString()))
@@ -3507,7 +3507,7 @@ public final class SvgImporter
         if (el.c.containsKey("view-clip-id"))
         {
             // Recover the clipping area of the view box.
-            shape.e().add((Shape) viewClipAreas.get_Item(n.d(el.c.get_Item("view-clip-id").toString())));
+            shape.e().add((Shape) viewClipAreas.get_Item(Convert.toInt32(el.c.get_Item("view-clip-id").toString())));
         }
     }
 
@@ -3612,47 +3612,47 @@ public final class SvgImporter
             switch (ELEMENT_NAMES.of(suffix))
             {
                 case 70:
-                    result = com.aspose.ms.System.u.f(n.h(len));
+                    result = com.aspose.ms.System.u.f(Convert.toDecimal(len));
                     break;
                 case 71:
-                    result = com.aspose.ms.System.u.f(n.h(len));
+                    result = com.aspose.ms.System.u.f(Convert.toDecimal(len));
                     this.lengthCache.addItem(length, result);
                     break;
                 case 72:
-                    result = com.aspose.ms.System.u.f(n.h(len)) * 12.02F;
+                    result = com.aspose.ms.System.u.f(Convert.toDecimal(len)) * 12.02F;
                     this.lengthCache.addItem(length, result);
                     break;
                 case 73:
-                    result = com.aspose.ms.System.u.f(n.h(len)) / 4.30554F;
+                    result = com.aspose.ms.System.u.f(Convert.toDecimal(len)) / 4.30554F;
                     this.lengthCache.addItem(length, result);
                     break;
                 case 74:
                     // Percentages are resolved below.
-                    result = com.aspose.ms.System.u.f(n.h(len));
+                    result = com.aspose.ms.System.u.f(Convert.toDecimal(len));
                     break;
                 case 75:
-                    result = com.aspose.ms.System.u.f(n.h(len)) / 1.3355F;
+                    result = com.aspose.ms.System.u.f(Convert.toDecimal(len)) / 1.3355F;
                     this.lengthCache.addItem(length, result);
                     break;
                 case 76:
-                    result = com.aspose.ms.System.u.f(n.h(len)) * 72.0F;
+                    result = com.aspose.ms.System.u.f(Convert.toDecimal(len)) * 72.0F;
                     this.lengthCache.addItem(length, result);
                     break;
                 case 77:
-                    result = com.aspose.ms.System.u.f(n.h(len)) * 28.346457F;
+                    result = com.aspose.ms.System.u.f(Convert.toDecimal(len)) * 28.346457F;
                     this.lengthCache.addItem(length, result);
                     break;
                 case 78:
-                    result = com.aspose.ms.System.u.f(n.h(len)) * 2.8346457F;
+                    result = com.aspose.ms.System.u.f(Convert.toDecimal(len)) * 2.8346457F;
                     this.lengthCache.addItem(length, result);
                     break;
                 case 79:
-                    result = com.aspose.ms.System.u.f(n.h(len)) / 1.3355F;
+                    result = com.aspose.ms.System.u.f(Convert.toDecimal(len)) / 1.3355F;
                     this.lengthCache.addItem(length, result);
                     break;
                 default:
                     // Numbers with no units.
-                    result = com.aspose.ms.System.u.f(n.h(length));
+                    result = com.aspose.ms.System.u.f(Convert.toDecimal(length));
                     this.lengthCache.addItem(length, result);
                     break;
             }

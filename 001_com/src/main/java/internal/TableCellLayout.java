@@ -17,10 +17,10 @@ import aspose.pdf.Table;
 import aspose.pdf.Text;
 
 import com.aspose.common.b_2;
+import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.h_2;
-import com.aspose.ms.System.n;
 import com.aspose.ms.lang.Operators;
 
 import java.util.Iterator;
@@ -335,7 +335,7 @@ public final class TableCellLayout
                 for (int i = 0; i < h_2.a((Object)widths).e(); ++i) {
                     // Empty or non-numeric entries stay 0, so their column adds no width.
                     if (!"".equals(widths[i]) && new com.aspose.ms.System.Text.RegularExpressions.Regex("(^-{0,1}[0-9]{1,}$)|(^-{0,1}[0-9]{0,}.{0,1}[0-9]{0,}$)").isMatch(widths[i])) {
-                        fractions[i] = n.f(widths[i]) / 100.0f;
+                        fractions[i] = Convert.toSingle(widths[i]) / 100.0f;
                     }
                 }
                 // Every spanned column adds its share to cell.f(). Columns past the end of the

@@ -18,11 +18,11 @@ import aspose.pdf.TextInfo;
 import aspose.pdf.html.HtmlWeb;
 import aspose.pdf.xml.DocumentBase;
 
+import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.a.a_2;
 import com.aspose.ms.System.bi;
-import com.aspose.ms.System.n;
 import com.aspose.ms.lang.Operators;
 
 import java.util.Iterator;
@@ -114,7 +114,7 @@ final class TableReader
 			}
 			if (bi.a(attributeName, "IsInList", true, culture) == 0)
 			{
-				table.isInList(n.a(attributeValue));
+				table.isInList(Convert.toBoolean(attributeValue));
 			}
 			else if (bi.a(attributeName, "DefaultColumnWidth", true, culture) == 0)
 			{
@@ -126,7 +126,7 @@ final class TableReader
 			}
 			else if (bi.a(attributeName, "IsNeedRepeating", true, culture) == 0)
 			{
-				table.isNeedRepeating(n.a(attributeValue));
+				table.isNeedRepeating(Convert.toBoolean(attributeValue));
 			}
 			else if (bi.a(attributeName, "MarginTop", true, culture) == 0)
 			{
@@ -249,52 +249,52 @@ final class TableReader
 			}
 			else if (bi.a(attributeName, "IsRowBroken", true, culture) == 0)
 			{
-				table.isRowBroken(n.a(attributeValue));
+				table.isRowBroken(Convert.toBoolean(attributeValue));
 				table.i(table.isRowBroken());
 			}
 			else if (bi.a(attributeName, "IsDisabled", true, culture) == 0)
 			{
-				table.isDisabled(n.a(attributeValue));
+				table.isDisabled(Convert.toBoolean(attributeValue));
 			}
 			else if (bi.a(attributeName, "IsSingleHeaderShown", true, culture) == 0)
 			{
-				table.isSingleHeaderShown(n.a(attributeValue));
+				table.isSingleHeaderShown(Convert.toBoolean(attributeValue));
 			}
 			else if (bi.a(attributeName, "IsEmptyRowAtBottomShown", true, culture) == 0)
 			{
-				table.isEmptyRowAtBottomShown(n.a(attributeValue));
+				table.isEmptyRowAtBottomShown(Convert.toBoolean(attributeValue));
 			}
 			else if (bi.a(attributeName, "IsBroken", true, culture) == 0)
 			{
-				table.isBroken(n.a(attributeValue));
+				table.isBroken(Convert.toBoolean(attributeValue));
 			}
 			else if (bi.a(attributeName, "IsFirstRowRepeated", true, culture) == 0)
 			{
-				table.isFirstRowRepeated(n.a(attributeValue));
+				table.isFirstRowRepeated(Convert.toBoolean(attributeValue));
 			}
 			else if (bi.a(attributeName, "RepeatingRows", true, culture) == 0)
 			{
-				table.setRepeatingRows(n.d(attributeValue));
+				table.setRepeatingRows(Convert.toInt32(attributeValue));
 			}
 			else if (bi.a(attributeName, "IsFirstParagraph", true, culture) == 0)
 			{
-				table.isFirstParagraph(n.a(attributeValue));
+				table.isFirstParagraph(Convert.toBoolean(attributeValue));
 			}
 			else if (bi.a(attributeName, "IsFirstParagraphInColumn", true, culture) == 0)
 			{
-				table.isFirstParagraphInColumn(n.a(attributeValue));
+				table.isFirstParagraphInColumn(Convert.toBoolean(attributeValue));
 			}
 			else if (bi.a(attributeName, "IsKeptTogether", true, culture) == 0)
 			{
-				table.isKeptTogether(n.a(attributeValue));
+				table.isKeptTogether(Convert.toBoolean(attributeValue));
 			}
 			else if (bi.a(attributeName, "IsKeptWithNext", true, culture) == 0)
 			{
-				table.isKeptWithNext(n.a(attributeValue));
+				table.isKeptWithNext(Convert.toBoolean(attributeValue));
 			}
 			else if (bi.a(attributeName, "IsVerticalBroken", true, culture) == 0)
 			{
-				table.isVerticalBroken(n.a(attributeValue));
+				table.isVerticalBroken(Convert.toBoolean(attributeValue));
 			}
 			else if (bi.a(attributeName, "ColumnAdjustment", true, culture) == 0)
 			{
@@ -317,7 +317,7 @@ final class TableReader
 			}
 			else if (bi.a(attributeName, "IsOnOddPage", true, culture) == 0)
 			{
-				table.isOnOddPage(n.a(attributeValue));
+				table.isOnOddPage(Convert.toBoolean(attributeValue));
 			}
 			else if (bi.a(attributeName, "ID", true, culture) == 0)
 			{
@@ -348,7 +348,7 @@ final class TableReader
 			}
 			else if (bi.a(attributeName, "FontSize", true, culture) == 0)
 			{
-				table.getDefaultCellTextInfo().setFontSize((float)n.a(attributeValue, nfi));
+				table.getDefaultCellTextInfo().setFontSize((float)Convert.toDouble(attributeValue, nfi));
 			}
 			else if (bi.a(attributeName, "FontName", true, culture) == 0)
 			{
@@ -360,7 +360,7 @@ final class TableReader
 			}
 			else if (bi.a(attributeName, "IsUnicode", true, culture) == 0)
 			{
-				table.getDefaultCellTextInfo().isUnicode(n.a(attributeValue));
+				table.getDefaultCellTextInfo().isUnicode(Convert.toBoolean(attributeValue));
 			}
 			else if (bi.a(attributeName, "FontAfmFile", true, culture) == 0)
 			{
@@ -380,11 +380,11 @@ final class TableReader
 			}
 			else if (bi.a(attributeName, "IsTrueTypeFontBold", true, culture) == 0)
 			{
-				table.getDefaultCellTextInfo().isTrueTypeFontBold(n.a(attributeValue));
+				table.getDefaultCellTextInfo().isTrueTypeFontBold(Convert.toBoolean(attributeValue));
 			}
 			else if (bi.a(attributeName, "IsTrueTypeFontItalic", true, culture) == 0)
 			{
-				table.getDefaultCellTextInfo().isTrueTypeFontItalic(n.a(attributeValue));
+				table.getDefaultCellTextInfo().isTrueTypeFontItalic(Convert.toBoolean(attributeValue));
 			}
 			else if (bi.a(attributeName, "FontEncoding", true, culture) == 0)
 			{
@@ -392,7 +392,7 @@ final class TableReader
 			}
 			else if (bi.a(attributeName, "IsFontEmbedded", true, culture) == 0)
 			{
-				table.getDefaultCellTextInfo().isFontEmbedded(n.a(attributeValue));
+				table.getDefaultCellTextInfo().isFontEmbedded(Convert.toBoolean(attributeValue));
 			}
 			else if (bi.a(attributeName, "TextAlignment", true, culture) == 0)
 			{
@@ -423,27 +423,27 @@ final class TableReader
 			}
 			else if (bi.a(attributeName, "IsUnderline", true, culture) == 0)
 			{
-				table.getDefaultCellTextInfo().isUnderline(n.a(attributeValue));
+				table.getDefaultCellTextInfo().isUnderline(Convert.toBoolean(attributeValue));
 			}
 			else if (bi.a(attributeName, "IsOverline", true, culture) == 0)
 			{
-				table.getDefaultCellTextInfo().isOverline(n.a(attributeValue));
+				table.getDefaultCellTextInfo().isOverline(Convert.toBoolean(attributeValue));
 			}
 			else if (bi.a(attributeName, "IsStrikeOut", true, culture) == 0)
 			{
-				table.getDefaultCellTextInfo().isStrikeOut(n.a(attributeValue));
+				table.getDefaultCellTextInfo().isStrikeOut(Convert.toBoolean(attributeValue));
 			}
 			else if (bi.a(attributeName, "CharSpace", true, culture) == 0)
 			{
-				table.getDefaultCellTextInfo().setCharSpace((float)n.a(attributeValue, nfi));
+				table.getDefaultCellTextInfo().setCharSpace((float)Convert.toDouble(attributeValue, nfi));
 			}
 			else if (bi.a(attributeName, "WordSpace", true, culture) == 0)
 			{
-				table.getDefaultCellTextInfo().setWordSpace((float)n.a(attributeValue, nfi));
+				table.getDefaultCellTextInfo().setWordSpace((float)Convert.toDouble(attributeValue, nfi));
 			}
 			else if (bi.a(attributeName, "LineSpacing", true, culture) == 0)
 			{
-				table.getDefaultCellTextInfo().setLineSpacing((float)n.a(attributeValue, nfi));
+				table.getDefaultCellTextInfo().setLineSpacing((float)Convert.toDouble(attributeValue, nfi));
 			}
 			else if (bi.a(attributeName, "RenderingMode", true, culture) == 0)
 			{

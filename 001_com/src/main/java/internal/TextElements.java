@@ -17,11 +17,11 @@ import aspose.pdf.Text;
 import aspose.pdf.TextInfo;
 import aspose.pdf.xml.DocumentBase;
 
+import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.h_2;
-import com.aspose.ms.System.n;
 import com.aspose.ms.lang.Operators;
 
 import java.util.Iterator;
@@ -131,27 +131,27 @@ final class TextElements {
             String attributeValue = reader.C();
             if (attributeValue != null && bi.b(attributeValue).length() != 0) {
                 if (bi.a(attribute, "FontSize", true, culture) == 0) {
-                    text.getTextInfo().setFontSize((float)n.a(attributeValue,  numberFormat));
+                    text.getTextInfo().setFontSize((float)Convert.toDouble(attributeValue,  numberFormat));
                 } else if (bi.a(attribute, "Opacity", true, culture) == 0) {
-                    text.setOpacity((float)n.a(attributeValue,  numberFormat));
+                    text.setOpacity((float)Convert.toDouble(attributeValue,  numberFormat));
                 } else if (bi.a(attribute, "IsNeedRepeating", true, culture) == 0) {
-                    text.isNeedRepeating(n.a(attributeValue));
+                    text.isNeedRepeating(Convert.toBoolean(attributeValue));
                 } else if (bi.a(attribute, "IsAutoHyphenated", true, culture) == 0) {
-                    text.isAutoHyphenated(n.a(attributeValue));
+                    text.isAutoHyphenated(Convert.toBoolean(attributeValue));
                 } else if (bi.a(attribute, "FontName", true, culture) == 0) {
                     text.getTextInfo().setFontName(attributeValue);
                 } else if (bi.a(attribute, "IsDisabled", true, culture) == 0) {
-                    text.isDisabled(n.a(attributeValue));
+                    text.isDisabled(Convert.toBoolean(attributeValue));
                 } else if (bi.a(attribute, "TruetypeFontFileName", true, culture) == 0) {
                     text.getTextInfo().setTruetypeFontFileName(attributeValue);
                 } else if (bi.a(attribute, "IsUnicode", true, culture) == 0) {
-                    text.getTextInfo().isUnicode(n.a(attributeValue));
+                    text.getTextInfo().isUnicode(Convert.toBoolean(attributeValue));
                 } else if (bi.a(attribute, "IsRightToLeft", true, culture) == 0) {
-                    text.getTextInfo().isRightToLeft(n.a(attributeValue));
+                    text.getTextInfo().isRightToLeft(Convert.toBoolean(attributeValue));
                 } else if (bi.a(attribute, "IsWidowOrphanControlEnabled", true, culture) == 0) {
-                    text.isWidowOrphanControlEnabled(n.a(attributeValue));
+                    text.isWidowOrphanControlEnabled(Convert.toBoolean(attributeValue));
                 } else if (bi.a(attribute, "IsAlignedByWord", true, culture) == 0) {
-                    text.isAlignedByWord(n.a(attributeValue));
+                    text.isAlignedByWord(Convert.toBoolean(attributeValue));
                 } else if (bi.a(attribute, "FontAfmFile", true, culture) == 0) {
                     text.getTextInfo().setFontAfmFile(attributeValue);
                 } else if (bi.a(attribute, "FontPfmFile", true, culture) == 0) {
@@ -161,13 +161,13 @@ final class TextElements {
                 } else if (bi.a(attribute, "FontEncodingFile", true, culture) == 0) {
                     text.getTextInfo().setFontEncodingFile(attributeValue);
                 } else if (bi.a(attribute, "IsTrueTypeFontBold", true, culture) == 0) {
-                    text.getTextInfo().isTrueTypeFontBold(n.a(attributeValue));
+                    text.getTextInfo().isTrueTypeFontBold(Convert.toBoolean(attributeValue));
                 } else if (bi.a(attribute, "IsTrueTypeFontItalic", true, culture) == 0) {
-                    text.getTextInfo().isTrueTypeFontItalic(n.a(attributeValue));
+                    text.getTextInfo().isTrueTypeFontItalic(Convert.toBoolean(attributeValue));
                 } else if (bi.a(attribute, "FontEncoding", true, culture) == 0) {
                     text.getTextInfo().setFontEncoding(attributeValue);
                 } else if (bi.a(attribute, "IsFontEmbedded", true, culture) == 0) {
-                    text.getTextInfo().isFontEmbedded(n.a(attributeValue));
+                    text.getTextInfo().isFontEmbedded(Convert.toBoolean(attributeValue));
                 } else if (bi.a(attribute, "Alignment", true, culture) == 0) {
                     if (bi.a(attributeValue, "left", true, culture) == 0) {
                         text.getTextInfo().setAlignment(0);
@@ -181,31 +181,31 @@ final class TextElements {
                         text.getTextInfo().setAlignment(4);
                     }
                 } else if (bi.a(attribute, "IsUnderline", true, culture) == 0) {
-                    text.getTextInfo().isUnderline(n.a(attributeValue));
+                    text.getTextInfo().isUnderline(Convert.toBoolean(attributeValue));
                 } else if (bi.a(attribute, "IsOverline", true, culture) == 0) {
-                    text.getTextInfo().isOverline(n.a(attributeValue));
+                    text.getTextInfo().isOverline(Convert.toBoolean(attributeValue));
                 } else if (bi.a(attribute, "IsStrikeOut", true, culture) == 0) {
-                    text.getTextInfo().isStrikeOut(n.a(attributeValue));
+                    text.getTextInfo().isStrikeOut(Convert.toBoolean(attributeValue));
                 } else if (bi.a(attribute, "IsFirstParagraph", true, culture) == 0) {
-                    text.isFirstParagraph(n.a(attributeValue));
+                    text.isFirstParagraph(Convert.toBoolean(attributeValue));
                 } else if (bi.a(attribute, "IsFirstParagraphInColumn", true, culture) == 0) {
-                    text.isFirstParagraphInColumn(n.a(attributeValue));
+                    text.isFirstParagraphInColumn(Convert.toBoolean(attributeValue));
                 } else if (bi.a(attribute, "IsKeptTogether", true, culture) == 0) {
-                    text.isKeptTogether(n.a(attributeValue));
+                    text.isKeptTogether(Convert.toBoolean(attributeValue));
                 } else if (bi.a(attribute, "IsKeptWithNext", true, culture) == 0) {
-                    text.isKeptWithNext(n.a(attributeValue));
+                    text.isKeptWithNext(Convert.toBoolean(attributeValue));
                 } else if (bi.a(attribute, "IsOnOddPage", true, culture) == 0) {
-                    text.isOnOddPage(n.a(attributeValue));
+                    text.isOnOddPage(Convert.toBoolean(attributeValue));
                 } else if (bi.a(attribute, "IsHtmlTagSupported", true, culture) == 0) {
-                    text.isHtmlTagSupported(n.a(attributeValue));
+                    text.isHtmlTagSupported(Convert.toBoolean(attributeValue));
                 } else if (bi.a(attribute, "UseTextInfoStyle", true, culture) == 0) {
-                    text.setUseTextInfoStyle(n.a(attributeValue));
+                    text.setUseTextInfoStyle(Convert.toBoolean(attributeValue));
                 } else if (bi.a(attribute, "CharSpace", true, culture) == 0) {
-                    text.getTextInfo().setCharSpace((float)n.a(attributeValue, numberFormat));
+                    text.getTextInfo().setCharSpace((float)Convert.toDouble(attributeValue, numberFormat));
                 } else if (bi.a(attribute, "WordSpace", true, culture) == 0) {
-                    text.getTextInfo().setWordSpace((float)n.a(attributeValue, numberFormat));
+                    text.getTextInfo().setWordSpace((float)Convert.toDouble(attributeValue, numberFormat));
                 } else if (bi.a(attribute, "LineSpacing", true, culture) == 0) {
-                    text.getTextInfo().setLineSpacing((float)n.a(attributeValue, numberFormat));
+                    text.getTextInfo().setLineSpacing((float)Convert.toDouble(attributeValue, numberFormat));
                 } else if (bi.a(attribute, "RenderingMode", true, culture) == 0) {
                     if (bi.a(attributeValue, "FillText", true, culture) == 0) {
                         text.getTextInfo().setRenderingMode(0);
@@ -255,13 +255,13 @@ final class TextElements {
                     text.b(DocumentBase.a(attributeValue));
                     text.setFirstLineIndent(DocumentBase.a(attributeValue));
                 } else if (bi.a(attribute, "IsSpaced", true, culture) == 0) {
-                    text.isSpaced(n.a(attributeValue));
+                    text.isSpaced(Convert.toBoolean(attributeValue));
                 } else if (bi.a(attribute, "ID", true, culture) == 0) {
                     text.setID(attributeValue);
                 } else if (bi.a(attribute, "RotatingAngle", true, culture) == 0) {
-                    text.setRotatingAngle((float)n.a(attributeValue, numberFormat));
+                    text.setRotatingAngle((float)Convert.toDouble(attributeValue, numberFormat));
                 } else if (bi.a(attribute, "InlineRadioButtonCheckedIndex", true, culture) == 0) {
-                    text.setInlineRadioButtonCheckedIndex(n.d(attributeValue));
+                    text.setInlineRadioButtonCheckedIndex(Convert.toInt32(attributeValue));
                 } else if (bi.a(attribute, "InlineRadioButtonFieldName", true, culture) == 0) {
                     text.setInlineRadioButtonFieldName(attributeValue);
                 } else if (bi.a(attribute, "InlineRadioButtonBackgroundColor", true, culture) == 0) {
@@ -269,19 +269,19 @@ final class TextElements {
                     // value. Any other count leaves the radio-button color unset.
                     String[] array = ArgumentSplitter.split(attributeValue);
                     if (h_2.a((Object)array).e() == 3) {
-                        text.a(com.aspose.ms.System.Drawing.e.a(n.d(array[0]), n.d(array[1]), n.d(array[2])).bY());
+                        text.a(com.aspose.ms.System.Drawing.e.a(Convert.toInt32(array[0]), Convert.toInt32(array[1]), Convert.toInt32(array[2])).bY());
                     } else if (h_2.a((Object)array).e() == 1) {
                         text.a(com.aspose.ms.System.Drawing.e.a(array[0]).bY());
                     }
                 } else if (bi.a(attribute, "InlineRadioButtonColor", true, culture) == 0) {
                     String[] array = ArgumentSplitter.split(attributeValue);
                     if (h_2.a((Object)array).e() == 3) {
-                        text.b(com.aspose.ms.System.Drawing.e.a(n.d(array[0]), n.d(array[1]), n.d(array[2])).bY());
+                        text.b(com.aspose.ms.System.Drawing.e.a(Convert.toInt32(array[0]), Convert.toInt32(array[1]), Convert.toInt32(array[2])).bY());
                     } else if (h_2.a((Object)array).e() == 1) {
                         text.b(com.aspose.ms.System.Drawing.e.a(array[0]).bY());
                     }
                 } else if (bi.a(attribute, "ZIndex", true, culture) == 0) {
-                    text.setZIndex(n.d(attributeValue));
+                    text.setZIndex(Convert.toInt32(attributeValue));
                 } else if (bi.a(attribute, "xmlns", true, culture) != 0) {
                     if (pdf.isXmlSchemaCheckedOnBind()) {
                         throw new java.lang.IllegalStateException(bi.a(new String[]

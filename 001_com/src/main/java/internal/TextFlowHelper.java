@@ -21,7 +21,6 @@ import aspose.pdf.utils.JavaNet;
 
 import com.aspose.ms.System.bi;
 import com.aspose.ms.System.d.m;
-import com.aspose.ms.System.n;
 import com.aspose.ms.lang.Operators;
 
 import java.io.IOException;
