@@ -23,8 +23,8 @@ import aspose.pdf.xml.DocumentBase;
 import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Drawing.Rectangle;
 import com.aspose.ms.System.Globalization.b;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.Xml.ly;
-import com.aspose.ms.System.bi;
 import com.aspose.ms.System.h_2;
 
 final class AttachmentXmlLoader
@@ -55,13 +55,13 @@ final class AttachmentXmlLoader
 	}
 	
 	/**
-	 * Dispatches on the AnnotationType attribute after bi.e. Each typed annotation is attached
+	 * Dispatches on the AnnotationType attribute after StringExtensions.toLower. Each typed annotation is attached
 	 * before its attributes are applied. An unknown or absent type returns a bare Attachment that
 	 * is never attached.
 	 */
 	static Attachment createAnnotation(Section section, Cell cell, int orientation, ly r, Segment segment)
 	{
-		if ("circle".equals(bi.e(r.a("AnnotationType"))))
+		if ("circle".equals(StringExtensions.toLower(r.a("AnnotationType"))))
 		{
 			CircleNote ca = new CircleNote();
 			GraphInfo bs = new GraphInfo();
@@ -104,7 +104,7 @@ final class AttachmentXmlLoader
 			return ca;
 		}
 
-		if ("freetext".equals(bi.e(r.a("AnnotationType"))))
+		if ("freetext".equals(StringExtensions.toLower(r.a("AnnotationType"))))
 		{
 			Annotation a = new Annotation();
 			a.setAnnotationType(6);
@@ -136,7 +136,7 @@ final class AttachmentXmlLoader
 			return a;
 		}
 
-		if ("line".equals(bi.e(r.a("AnnotationType"))))
+		if ("line".equals(StringExtensions.toLower(r.a("AnnotationType"))))
 		{
 			LineAnnot la = new LineAnnot();
 			GraphInfo bs = new GraphInfo();
@@ -168,49 +168,49 @@ final class AttachmentXmlLoader
 				String lineStartStyle = r.a("LineStartStyle");
 				// The checks are separate ifs, but the strings differ, so at most one matches; an
 				// unrecognised style leaves the default.
-				if ("square".equals(bi.e(lineStartStyle)))
+				if ("square".equals(StringExtensions.toLower(lineStartStyle)))
 					la.setLineStartStyle(0);
-				if ("circle".equals(bi.e(lineStartStyle)))
+				if ("circle".equals(StringExtensions.toLower(lineStartStyle)))
 					la.setLineStartStyle(1);
-				if ("diamond".equals(bi.e(lineStartStyle)))
+				if ("diamond".equals(StringExtensions.toLower(lineStartStyle)))
 					la.setLineStartStyle(2);
-				if ("openarrow".equals(bi.e(lineStartStyle)))
+				if ("openarrow".equals(StringExtensions.toLower(lineStartStyle)))
 					la.setLineStartStyle(3);
-				if ("closedarrow".equals(bi.e(lineStartStyle)))
+				if ("closedarrow".equals(StringExtensions.toLower(lineStartStyle)))
 					la.setLineStartStyle(4);
-				if ("none".equals(bi.e(lineStartStyle)))
+				if ("none".equals(StringExtensions.toLower(lineStartStyle)))
 					la.setLineStartStyle(5);
-				if ("butt".equals(bi.e(lineStartStyle)))
+				if ("butt".equals(StringExtensions.toLower(lineStartStyle)))
 					la.setLineStartStyle(6);
-				if ("reversedopenarrow".equals(bi.e(lineStartStyle)))
+				if ("reversedopenarrow".equals(StringExtensions.toLower(lineStartStyle)))
 					la.setLineStartStyle(7);
-				if ("reversedclosedarrow".equals(bi.e(lineStartStyle)))
+				if ("reversedclosedarrow".equals(StringExtensions.toLower(lineStartStyle)))
 					la.setLineStartStyle(8);
-				if ("slash".equals(bi.e(lineStartStyle)))
+				if ("slash".equals(StringExtensions.toLower(lineStartStyle)))
 					la.setLineStartStyle(9);
 			}
 			if (r.c("LineEndStyle"))
 			{
 				String lineEndStyle = r.a("LineEndStyle");
-				if ("square".equals(bi.e(lineEndStyle)))
+				if ("square".equals(StringExtensions.toLower(lineEndStyle)))
 					la.setLineEndStyle(0);
-				if ("circle".equals(bi.e(lineEndStyle)))
+				if ("circle".equals(StringExtensions.toLower(lineEndStyle)))
 					la.setLineEndStyle(1);
-				if ("diamond".equals(bi.e(lineEndStyle)))
+				if ("diamond".equals(StringExtensions.toLower(lineEndStyle)))
 					la.setLineEndStyle(2);
-				if ("openarrow".equals(bi.e(lineEndStyle)))
+				if ("openarrow".equals(StringExtensions.toLower(lineEndStyle)))
 					la.setLineEndStyle(3);
-				if ("closedarrow".equals(bi.e(lineEndStyle)))
+				if ("closedarrow".equals(StringExtensions.toLower(lineEndStyle)))
 					la.setLineEndStyle(4);
-				if ("none".equals(bi.e(lineEndStyle)))
+				if ("none".equals(StringExtensions.toLower(lineEndStyle)))
 					la.setLineEndStyle(5);
-				if ("butt".equals(bi.e(lineEndStyle)))
+				if ("butt".equals(StringExtensions.toLower(lineEndStyle)))
 					la.setLineEndStyle(6);
-				if ("reversedopenarrow".equals(bi.e(lineEndStyle)))
+				if ("reversedopenarrow".equals(StringExtensions.toLower(lineEndStyle)))
 					la.setLineEndStyle(7);
-				if ("reversedclosedarrow".equals(bi.e(lineEndStyle)))
+				if ("reversedclosedarrow".equals(StringExtensions.toLower(lineEndStyle)))
 					la.setLineEndStyle(8);
-				if ("slash".equals(bi.e(lineEndStyle)))
+				if ("slash".equals(StringExtensions.toLower(lineEndStyle)))
 					la.setLineEndStyle(9);
 			}
 			if (r.c("ShowCaption"))
@@ -230,7 +230,7 @@ final class AttachmentXmlLoader
 			return la;
 		}
 
-		if ("square".equals(bi.e(r.a("AnnotationType"))))
+		if ("square".equals(StringExtensions.toLower(r.a("AnnotationType"))))
 		{
 			SquareNote sa = new SquareNote();
 			GraphInfo bs = new GraphInfo();
@@ -270,7 +270,7 @@ final class AttachmentXmlLoader
 			return sa;
 		}
 
-		if ("textmarkup".equals(bi.e(r.a("AnnotationType"))))
+		if ("textmarkup".equals(StringExtensions.toLower(r.a("AnnotationType"))))
 		{
 			TextMarkupNote txa = new TextMarkupNote();
 			addToParagraphs(txa, section, cell, orientation, segment);
@@ -286,7 +286,7 @@ final class AttachmentXmlLoader
 				String tmp = r.a("MarkupArea");
 				// Applied only when the split yields exactly four numbers, as in "10,20,30,40";
 				// any other count is ignored without error.
-				String[] parts = bi.f(tmp, ',', ' ', ';');
+				String[] parts = StringExtensions.split(tmp, ',', ' ', ';');
 				if (h_2.a((Object) parts).e() == 4)
 				{
 					txa.a(new Rectangle(Convert.toInt32(parts[0]), Convert.toInt32(parts[1]), Convert.toInt32(parts[2]), Convert.toInt32(parts[3])));
@@ -295,13 +295,13 @@ final class AttachmentXmlLoader
 			if (r.c("MarkupStyle"))
 			{
 				String markupStyle = r.a("MarkupStyle");
-				if ("highlight".equals(bi.e(markupStyle)))
+				if ("highlight".equals(StringExtensions.toLower(markupStyle)))
 					txa.setMarkupStyle(0);
-				if ("underline".equals(bi.e(markupStyle)))
+				if ("underline".equals(StringExtensions.toLower(markupStyle)))
 					txa.setMarkupStyle(1);
-				if ("squiggly".equals(bi.e(markupStyle)))
+				if ("squiggly".equals(StringExtensions.toLower(markupStyle)))
 					txa.setMarkupStyle(2);
-				if ("strikeout".equals(bi.e(markupStyle)))
+				if ("strikeout".equals(StringExtensions.toLower(markupStyle)))
 					txa.setMarkupStyle(3);
 			}
 			if (r.c("FillColorName"))
@@ -320,7 +320,7 @@ final class AttachmentXmlLoader
 	
 	/**
 	 * The attachment is attached before any attribute is read, so it stays in the paragraphs even
-	 * if reading later returns null or throws. Attributes whose value is null or empty after bi.b
+	 * if reading later returns null or throws. Attributes whose value is null or empty after StringExtensions.trim
 	 * are skipped, and unknown names are ignored.
 	 */
 	static Attachment readAttachment(Section section, Cell cell, int orientation, ly r, Segment segment)
@@ -331,23 +331,23 @@ final class AttachmentXmlLoader
 		{
 			String name = r.u();
 			String value = r.C();
-			if (value == null || bi.b(value).length() == 0)
+			if (value == null || StringExtensions.trim(value).length() == 0)
 				continue;
-			if (bi.a(name, "MarginLeft", true, culture) == 0)
+			if (StringExtensions.compare(name, "MarginLeft", true, culture) == 0)
 				attachment.getMargin().setLeft(DocumentBase.a(value));
-			else if (bi.a(name, "MarginRight", true, culture) == 0)
+			else if (StringExtensions.compare(name, "MarginRight", true, culture) == 0)
 				attachment.getMargin().setRight(DocumentBase.a(value));
-			else if (bi.a(name, "MarginBottom", true, culture) == 0)
+			else if (StringExtensions.compare(name, "MarginBottom", true, culture) == 0)
 				attachment.getMargin().setBottom(DocumentBase.a(value));
-			else if (bi.a(name, "MarginTop", true, culture) == 0)
+			else if (StringExtensions.compare(name, "MarginTop", true, culture) == 0)
 				attachment.getMargin().setTop(DocumentBase.a(value));
-			else if (bi.a(name, "IsDisabled", true, culture) == 0)
+			else if (StringExtensions.compare(name, "IsDisabled", true, culture) == 0)
 				attachment.isDisabled(Convert.toBoolean(value));
-			else if (bi.a(name, "Left", true, culture) == 0)
+			else if (StringExtensions.compare(name, "Left", true, culture) == 0)
 				attachment.setLeft(DocumentBase.a(value));
-			else if (bi.a(name, "Top", true, culture) == 0)
+			else if (StringExtensions.compare(name, "Top", true, culture) == 0)
 				attachment.setTop(DocumentBase.a(value));
-			else if (bi.a(name, "NoteWindowLeft", true, culture) == 0)
+			else if (StringExtensions.compare(name, "NoteWindowLeft", true, culture) == 0)
 			{
 				// The note window rectangle is created on the first of its four attributes; any
 				// that are absent keep RectangleArea defaults.
@@ -355,123 +355,123 @@ final class AttachmentXmlLoader
 					attachment.setNoteWindowPosition(new RectangleArea());
 				attachment.getNoteWindowPosition().setLeft(DocumentBase.a(value));
 			}
-			else if (bi.a(name, "NoteWindowTop", true, culture) == 0)
+			else if (StringExtensions.compare(name, "NoteWindowTop", true, culture) == 0)
 			{
 				if (attachment.getNoteWindowPosition() == null)
 					attachment.setNoteWindowPosition(new RectangleArea());
 				attachment.getNoteWindowPosition().setTop(DocumentBase.a(value));
 			}
-			else if (bi.a(name, "NoteWindowWidth", true, culture) == 0)
+			else if (StringExtensions.compare(name, "NoteWindowWidth", true, culture) == 0)
 			{
 				if (attachment.getNoteWindowPosition() == null)
 					attachment.setNoteWindowPosition(new RectangleArea());
 				attachment.getNoteWindowPosition().setWidth(DocumentBase.a(value));
 			}
-			else if (bi.a(name, "NoteWindowHeight", true, culture) == 0)
+			else if (StringExtensions.compare(name, "NoteWindowHeight", true, culture) == 0)
 			{
 				if (attachment.getNoteWindowPosition() == null)
 					attachment.setNoteWindowPosition(new RectangleArea());
 				attachment.getNoteWindowPosition().setHeight(DocumentBase.a(value));
 			}
-			else if (bi.a(name, "PositioningType", true, culture) == 0)
+			else if (StringExtensions.compare(name, "PositioningType", true, culture) == 0)
 			{
 				// An unrecognised PositioningType or NoteWindowPositioningType throws, while
 				// unknown AttachmentType, FileIconType and NoteIconType values are ignored.
-				if (bi.a(value, "PageRelative", true, culture) == 0)
+				if (StringExtensions.compare(value, "PageRelative", true, culture) == 0)
 					attachment.setPositioningType(1);
-				else if (bi.a(value, "ColumnRelative", true, culture) == 0)
+				else if (StringExtensions.compare(value, "ColumnRelative", true, culture) == 0)
 					attachment.setPositioningType(2);
-				else if (bi.a(value, "ParagraphRelative", true, culture) == 0)
+				else if (StringExtensions.compare(value, "ParagraphRelative", true, culture) == 0)
 					attachment.setPositioningType(3);
-				else if (bi.a(value, "Auto", true, culture) == 0)
+				else if (StringExtensions.compare(value, "Auto", true, culture) == 0)
 					attachment.setPositioningType(0);
 				else
-					throw new IllegalStateException(bi.a(new String[] {"Invalid PositioningType: ", value}));
+					throw new IllegalStateException(StringExtensions.concat(new String[] {"Invalid PositioningType: ", value}));
 			}
-			else if (bi.a(name, "NoteWindowPositioningType", true, culture) == 0)
+			else if (StringExtensions.compare(name, "NoteWindowPositioningType", true, culture) == 0)
 			{
-				if (bi.a(value, "Auto", true, culture) == 0)
+				if (StringExtensions.compare(value, "Auto", true, culture) == 0)
 					attachment.setNoteWindowPositioningType(0);
-				else if (bi.a(value, "Absolute", true, culture) == 0)
+				else if (StringExtensions.compare(value, "Absolute", true, culture) == 0)
 					attachment.setNoteWindowPositioningType(1);
-				else if (bi.a(value, "NoteRelative", true, culture) == 0)
+				else if (StringExtensions.compare(value, "NoteRelative", true, culture) == 0)
 					attachment.setNoteWindowPositioningType(2);
 				else
-					throw new IllegalStateException(bi.a(new String[] {"Invalid NoteWindowPositioningType: ", value}));
+					throw new IllegalStateException(StringExtensions.concat(new String[] {"Invalid NoteWindowPositioningType: ", value}));
 			}
-			else if (bi.a(name, "ReferenceParagraphID", true, culture) == 0)
+			else if (StringExtensions.compare(name, "ReferenceParagraphID", true, culture) == 0)
 				attachment.setReferenceParagraphID(value);
-			else if (bi.a(name, "IsFirstParagraph", true, culture) == 0)
+			else if (StringExtensions.compare(name, "IsFirstParagraph", true, culture) == 0)
 				attachment.isFirstParagraph(Convert.toBoolean(value));
-			else if (bi.a(name, "IsFirstParagraphInColumn", true, culture) == 0)
+			else if (StringExtensions.compare(name, "IsFirstParagraphInColumn", true, culture) == 0)
 				attachment.isFirstParagraphInColumn(Convert.toBoolean(value));
-			else if (bi.a(name, "IsKeptTogether", true, culture) == 0)
+			else if (StringExtensions.compare(name, "IsKeptTogether", true, culture) == 0)
 				attachment.isKeptTogether(Convert.toBoolean(value));
-			else if (bi.a(name, "IsKeptWithNext", true, culture) == 0)
+			else if (StringExtensions.compare(name, "IsKeptWithNext", true, culture) == 0)
 				attachment.isKeptWithNext(Convert.toBoolean(value));
-			else if (bi.a(name, "IsOnOddPage", true, culture) == 0)
+			else if (StringExtensions.compare(name, "IsOnOddPage", true, culture) == 0)
 				attachment.isOnOddPage(Convert.toBoolean(value));
-			else if (bi.a(name, "ID", true, culture) == 0)
+			else if (StringExtensions.compare(name, "ID", true, culture) == 0)
 				attachment.setID(value);
-			else if (bi.a(name, "AttachmentType", true, culture) == 0)
+			else if (StringExtensions.compare(name, "AttachmentType", true, culture) == 0)
 			{
-				if (bi.a(value, "file", true, culture) == 0)
+				if (StringExtensions.compare(value, "file", true, culture) == 0)
 					attachment.setAttachmentType(0);
-				else if (bi.a(value, "note", true, culture) == 0)
+				else if (StringExtensions.compare(value, "note", true, culture) == 0)
 					attachment.setAttachmentType(1);
 			}
-			else if (bi.a(name, "AttachedFileName", true, culture) == 0)
+			else if (StringExtensions.compare(name, "AttachedFileName", true, culture) == 0)
 				attachment.setAttachedFileName(value);
-			else if (bi.a(name, "AttachedFileType", true, culture) == 0)
+			else if (StringExtensions.compare(name, "AttachedFileType", true, culture) == 0)
 				attachment.setAttachedFileType(value);
-			else if (bi.a(name, "FileIconType", true, culture) == 0)
+			else if (StringExtensions.compare(name, "FileIconType", true, culture) == 0)
 			{
-				if (bi.a(value, "graph", true, culture) == 0)
+				if (StringExtensions.compare(value, "graph", true, culture) == 0)
 					attachment.setFileIconType(0);
-				else if (bi.a(value, "paperclip", true, culture) == 0)
+				else if (StringExtensions.compare(value, "paperclip", true, culture) == 0)
 					attachment.setFileIconType(1);
-				else if (bi.a(value, "pushpin", true, culture) == 0)
+				else if (StringExtensions.compare(value, "pushpin", true, culture) == 0)
 					attachment.setFileIconType(2);
-				else if (bi.a(value, "tag", true, culture) == 0)
+				else if (StringExtensions.compare(value, "tag", true, culture) == 0)
 					attachment.setFileIconType(3);
 			}
-			else if (bi.a(name, "NoteContent", true, culture) == 0)
+			else if (StringExtensions.compare(name, "NoteContent", true, culture) == 0)
 				attachment.setNoteContent(value);
-			else if (bi.a(name, "NoteHeading", true, culture) == 0)
+			else if (StringExtensions.compare(name, "NoteHeading", true, culture) == 0)
 				attachment.setNoteHeading(value);
-			else if (bi.a(name, "NoteIconType", true, culture) == 0)
+			else if (StringExtensions.compare(name, "NoteIconType", true, culture) == 0)
 			{
 				// "note" maps to 3 and "paragraph" to 2, so the codes do not follow the order of
 				// the tests.
-				if (bi.a(value, "comment", true, culture) == 0)
+				if (StringExtensions.compare(value, "comment", true, culture) == 0)
 					attachment.setNoteIconType(0);
-				else if (bi.a(value, "insert", true, culture) == 0)
+				else if (StringExtensions.compare(value, "insert", true, culture) == 0)
 					attachment.setNoteIconType(1);
-				else if (bi.a(value, "note", true, culture) == 0)
+				else if (StringExtensions.compare(value, "note", true, culture) == 0)
 					attachment.setNoteIconType(3);
-				else if (bi.a(value, "paragraph", true, culture) == 0)
+				else if (StringExtensions.compare(value, "paragraph", true, culture) == 0)
 					attachment.setNoteIconType(2);
-				else if (bi.a(value, "newparagraph", true, culture) == 0)
+				else if (StringExtensions.compare(value, "newparagraph", true, culture) == 0)
 					attachment.setNoteIconType(4);
-				else if (bi.a(value, "key", true, culture) == 0)
+				else if (StringExtensions.compare(value, "key", true, culture) == 0)
 					attachment.setNoteIconType(5);
-				else if (bi.a(value, "help", true, culture) == 0)
+				else if (StringExtensions.compare(value, "help", true, culture) == 0)
 					attachment.setNoteIconType(6);
 			}
-			else if (bi.a(name, "IsNoteOpen", true, culture) == 0)
+			else if (StringExtensions.compare(name, "IsNoteOpen", true, culture) == 0)
 				attachment.isNoteOpen(Convert.toBoolean(value));
-			else if (bi.a(name, "IconColor", true, culture) == 0)
+			else if (StringExtensions.compare(name, "IconColor", true, culture) == 0)
 			{
 				// The colour is parsed into a fresh Color; drawAttachment accepts it only when its
 				// color space type is 2.
 				attachment.setIconColor(new Color());
 				ColorParser.parse(attachment.getIconColor(), value);
 			}
-			else if (bi.a(name, "ColorName", true, culture) == 0)
+			else if (StringExtensions.compare(name, "ColorName", true, culture) == 0)
 				attachment.getTextInfo().setColor(new Color(value));
-			else if (bi.a(name, "BackgroundColorName", true, culture) == 0)
+			else if (StringExtensions.compare(name, "BackgroundColorName", true, culture) == 0)
 				attachment.getTextInfo().setBackgroundColor(new Color(value));
-			else if (bi.a(name, "FontSize", true, culture) == 0)
+			else if (StringExtensions.compare(name, "FontSize", true, culture) == 0)
 				attachment.getTextInfo().setFontSize(Convert.toInt32(value));
 		}
 
@@ -508,14 +508,14 @@ final class AttachmentXmlLoader
 		{
 			String name = r.u();
 			String value = r.C();
-			if (value == null || bi.b(value).length() == 0)
+			if (value == null || StringExtensions.trim(value).length() == 0)
 				continue;
-			if (bi.a(name, "DocumentAttachmentFileName", true, culture) == 0)
+			if (StringExtensions.compare(name, "DocumentAttachmentFileName", true, culture) == 0)
 				attachment.setDocumentAttachmentFile(value);
-			else if (bi.a(name, "DocumentAttachmentFileType", true, culture) == 0)
+			else if (StringExtensions.compare(name, "DocumentAttachmentFileType", true, culture) == 0)
 				attachment.setDocumentAttachmentContentType(value);
 			else if (pdf.isXmlSchemaCheckedOnBind())
-				throw new IllegalStateException(bi.a(new String[] {"Unknown attribute in DocumentAttribute element. The attribute name is ", name, "."}));
+				throw new IllegalStateException(StringExtensions.concat(new String[] {"Unknown attribute in DocumentAttribute element. The attribute name is ", name, "."}));
 		}
 
 		if (r.s())
@@ -554,13 +554,13 @@ final class AttachmentXmlLoader
 			if (a.getAttachedFileType() == null && a.getAttachedFileName() != null)
 			{
 				String fileName = a.getAttachedFileName();
-				int lastDotIndex = bi.d(fileName, ".");
+				int lastDotIndex = StringExtensions.lastIndexOf(fileName, ".");
 				// A name ending in a dot, such as "file." (dot at 4, length 5), gives no type, and
 				// drawAttachment then rejects a file attachment that has no a(). For "report.pdf"
 				// (dot at 6, length 10) the suffix starts at 7 with length 3.
 				if (lastDotIndex < fileName.length() - 1)
 				{
-					a.setAttachedFileType(bi.b(fileName, lastDotIndex + 1, fileName.length() - lastDotIndex - 1));
+					a.setAttachedFileType(StringExtensions.substring(fileName, lastDotIndex + 1, fileName.length() - lastDotIndex - 1));
 				}
 			}
 
@@ -710,7 +710,7 @@ final class AttachmentXmlLoader
 				throw new IllegalStateException("PdfConformance.PdfA does not support the use of AttachmentType.File .");
 			// When a() is non-null, a missing file name or file type is accepted.
 			if (attachment.getAttachedFileName() == null && attachment.a() == null)
-				throw new IllegalStateException(bi.a(new String[] {"No attach file name.", attachment.getID() != null ? bi.a(new String[] {" The Id is:", attachment.getID()}) : ""}));
+				throw new IllegalStateException(StringExtensions.concat(new String[] {"No attach file name.", attachment.getID() != null ? StringExtensions.concat(new String[] {" The Id is:", attachment.getID()}) : ""}));
 			if (attachment.getAttachedFileType() == null && attachment.a() == null)
 				throw new IllegalStateException("No attach file type.");
 

@@ -4,12 +4,12 @@ import aspose.pdf.Pdf;
 import aspose.pdf.utils.JavaNet;
 
 import com.aspose.ms.System.Exception;
-import com.aspose.ms.System.bi;
 import com.aspose.ms.System.d.h;
 import com.aspose.ms.System.d.j;
 import com.aspose.ms.System.d.p;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.Convert;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.m;
 
@@ -37,7 +37,7 @@ final class BmpImageReader {
 	// initialize from a bitmap file or URL
 	BmpImageReader(String inputFileName) {
 		p stream = null;
-		boolean isUrl = bi.b(inputFileName, "http://") || bi.b(inputFileName, "https://");
+		boolean isUrl = StringExtensions.startsWith(inputFileName, "http://") || StringExtensions.startsWith(inputFileName, "https://");
 
 		if (isUrl) {
 			HttpURLConnection con;
@@ -71,9 +71,9 @@ final class BmpImageReader {
 			readFrom(stream);
 		else {
 			if (isUrl)
-				throw new ArgumentException(bi.a(new String[] { "Can't connect to ", inputFileName }));
+				throw new ArgumentException(StringExtensions.concat(new String[] { "Can't connect to ", inputFileName }));
 			else
-				throw new ArgumentException(bi.a(new String[] { "Can't open image file to ", inputFileName }));
+				throw new ArgumentException(StringExtensions.concat(new String[] { "Can't open image file to ", inputFileName }));
 		}
 	}
 
@@ -188,7 +188,7 @@ final class BmpImageReader {
 							paletteExpand[k++] = 0;
 
 						// copy binary expression to byte array
-						for (char ch : bi.f(s)) {
+						for (char ch : StringExtensions.toCharArray(s)) {
 							paletteExpand[k++] = (byte) Character.getNumericValue(ch);
 						}
 					}

@@ -15,8 +15,8 @@ import aspose.pdf.Text;
 import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Globalization.b;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.Xml.ly;
-import com.aspose.ms.System.bi;
 import com.aspose.ms.lang.Operators;
 
 import java.util.Iterator;
@@ -69,7 +69,7 @@ final class BookmarkReader
                     paragraph instanceof Heading)
                 {
                     // without an own title the bookmark takes the text of the linked paragraph
-                    if (bookmark.getTitle() == null || bi.b(bookmark.getTitle()).length() == 0)
+                    if (bookmark.getTitle() == null || StringExtensions.trim(bookmark.getTitle()).length() == 0)
                     {
                         Text text = Operators.as(paragraph, Text.class);
                         if (text != null && text.getSegments().size() != 0)
@@ -79,7 +79,7 @@ final class BookmarkReader
                             {
                                 // Segment contents are joined with no separator, so segments
                                 // "Chapter " and "One" give the title "Chapter One".
-                                title = bi.a(title, ((Segment) iterator.next()).getContent());
+                                title = StringExtensions.concat(title, ((Segment) iterator.next()).getContent());
                             }
                         }
                     }
@@ -173,14 +173,14 @@ final class BookmarkReader
 
             // The closing Bookmarks tag ends this list. The nested loop further down stops at the
             // closing Bookmark tag instead, so each level stops at its own end tag.
-            if (xmlReader.x() == 15 && bi.a(xmlReader.u(), "Bookmarks", true, culture) == 0)
+            if (xmlReader.x() == 15 && StringExtensions.compare(xmlReader.u(), "Bookmarks", true, culture) == 0)
             {
                 break;
             }
 
             if (xmlReader.x() == 1)
             {
-                if (bi.a(xmlReader.u(), "Bookmark", true, culture) == 0)
+                if (StringExtensions.compare(xmlReader.u(), "Bookmark", true, culture) == 0)
                 {
                     Bookmark newBookmark = new Bookmark();
 
@@ -192,34 +192,34 @@ final class BookmarkReader
                         // Empty values are skipped before the names are checked, so an unknown
                         // attribute with an empty value never throws, even with schema checking
                         // on.
-                        if (attrValue == null || bi.b(attrValue).length() == 0)
+                        if (attrValue == null || StringExtensions.trim(attrValue).length() == 0)
                         {
                             next2 = xmlReader.i();
                             continue;
                         }
 
-                        if (bi.a(attrName, "IsExpanded", true, culture) == 0)
+                        if (StringExtensions.compare(attrName, "IsExpanded", true, culture) == 0)
                         {
                             newBookmark.isExpanded(Convert.toBoolean(attrValue));
                         }
-                        else if (bi.a(attrName, "LinkParagraphID", true, culture) == 0)
+                        else if (StringExtensions.compare(attrName, "LinkParagraphID", true, culture) == 0)
                         {
                             newBookmark.setLinkParagraphID(attrValue);
                         }
-                        else if (bi.a(attrName, "PageNumber", true, culture) == 0)
+                        else if (StringExtensions.compare(attrName, "PageNumber", true, culture) == 0)
                         {
                             newBookmark.setPageNumber(Convert.toInt32(attrValue));
                         }
-                        else if (bi.a(attrName, "Title", true, culture) == 0)
+                        else if (StringExtensions.compare(attrName, "Title", true, culture) == 0)
                         {
                             newBookmark.setTitle(attrValue);
                         }
-                        else if (bi.a(attrName, "YPosition", true, culture) == 0)
+                        else if (StringExtensions.compare(attrName, "YPosition", true, culture) == 0)
                         {
                             // Parsed with the fixed en-US format held in numberFormat.
                             newBookmark.setYPosition((float) Convert.toDouble(attrValue, numberFormat));
                         }
-                        else if (bi.a(attrName, "WebUrl", true, culture) == 0)
+                        else if (StringExtensions.compare(attrName, "WebUrl", true, culture) == 0)
                         {
                             // WebUrl and FileName each add a separate link action, type 2 for a
                             // web URL and type 1 for a file name. A bookmark with both attributes
@@ -230,7 +230,7 @@ final class BookmarkReader
                             la.setWebUrl(attrValue);
                             bookmark.addLinkAction(la);
                         }
-                        else if (bi.a(attrName, "FileName", true, culture) == 0)
+                        else if (StringExtensions.compare(attrName, "FileName", true, culture) == 0)
                         {
                             Bookmark bookmark = newBookmark;
                             LinkAction la = new LinkAction();
@@ -238,7 +238,7 @@ final class BookmarkReader
                             la.setFileName(attrValue);
                             bookmark.addLinkAction(la);
                         }
-                        else if (bi.a(attrName, "MenuItems", true, culture) == 0)
+                        else if (StringExtensions.compare(attrName, "MenuItems", true, culture) == 0)
                         {
                             // MenuItems holds a space-separated list of names, and each one known
                             // below adds its fixed number, from 0 to 68. Each token must match a
@@ -248,7 +248,7 @@ final class BookmarkReader
                             char[] chars1 = {' '};
                             b culture1 = new b("");
 
-                            String[] items = bi.f(attrValue, chars1);
+                            String[] items = StringExtensions.split(attrValue, chars1);
                             if (items != null)
                             {
                                 // Unknown menu names are dropped with no error, even when schema
@@ -256,282 +256,282 @@ final class BookmarkReader
                                 // copy.
                                 for (int i = 0; i < items.length; i++)
                                 {
-                                    String item = bi.b(items[i]);
+                                    String item = StringExtensions.trim(items[i]);
                                     if (item != null)
                                     {
-                                        if (bi.a(item, "FileOrganizerOpenOrganizer", true, culture1) == 0)
+                                        if (StringExtensions.compare(item, "FileOrganizerOpenOrganizer", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(0, bookmark);
                                         }
-                                        else if (bi.a(item, "FileCreatePDFFromScanner", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "FileCreatePDFFromScanner", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(1, bookmark);
                                         }
-                                        else if (bi.a(item, "FileCreatePDFFromWebPage", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "FileCreatePDFFromWebPage", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(2, bookmark);
                                         }
-                                        else if (bi.a(item, "FileSaveAs", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "FileSaveAs", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(3, bookmark);
                                         }
-                                        else if (bi.a(item, "FileSaveCopy", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "FileSaveCopy", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(4, bookmark);
                                         }
-                                        else if (bi.a(item, "FileAttachToEmail", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "FileAttachToEmail", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(5, bookmark);
                                         }
-                                        else if (bi.a(item, "FileClose", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "FileClose", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(6, bookmark);
                                         }
-                                        else if (bi.a(item, "FileProperties", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "FileProperties", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(7, bookmark);
                                         }
-                                        else if (bi.a(item, "FilePrintSetup", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "FilePrintSetup", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(8, bookmark);
                                         }
-                                        else if (bi.a(item, "FilePrint", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "FilePrint", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(9, bookmark);
                                         }
-                                        else if (bi.a(item, "FileExit", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "FileExit", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(10, bookmark);
                                         }
-                                        else if (bi.a(item, "EditCheckSpelling", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "EditCheckSpelling", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(11, bookmark);
                                         }
-                                        else if (bi.a(item, "EditFind", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "EditFind", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(12, bookmark);
                                         }
-                                        else if (bi.a(item, "EditSearch", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "EditSearch", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(13, bookmark);
                                         }
-                                        else if (bi.a(item, "EditPreferences", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "EditPreferences", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(14, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewGoToFirstPage", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewGoToFirstPage", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(15, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewGoToPreviousPage", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewGoToPreviousPage", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(16, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewGoToNextPage", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewGoToNextPage", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(17, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewGoToLastPage", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewGoToLastPage", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(18, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewGoToPage", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewGoToPage", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(19, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewGoToPreviousView", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewGoToPreviousView", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(20, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewGoToNextView", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewGoToNextView", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(21, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewZoomZoomTo", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewZoomZoomTo", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(22, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewZoomActualSize", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewZoomActualSize", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(23, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewZoomFitPage", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewZoomFitPage", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(24, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewZoomFitWidth", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewZoomFitWidth", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(25, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewZoomFitHeight", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewZoomFitHeight", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(26, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewZoomFitVisible", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewZoomFitVisible", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(27, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewPageDisplaySinglePage", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewPageDisplaySinglePage", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(28, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewPageDisplaySinglePageContinuous", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewPageDisplaySinglePageContinuous", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(29, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewPageDisplayTwoUp", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewPageDisplayTwoUp", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(30, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewPageDisplayTwoUpContinuous", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewPageDisplayTwoUpContinuous", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(31, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewToolBarsAdvancedEditing", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewToolBarsAdvancedEditing", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(32, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewToolBarsCommentMarkup", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewToolBarsCommentMarkup", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(33, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewToolBarsEdit", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewToolBarsEdit", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(34, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewToolBarsFile", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewToolBarsFile", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(35, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewToolBarsFind", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewToolBarsFind", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(36, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewToolBarsForms", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewToolBarsForms", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(37, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewToolBarsMeasuring", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewToolBarsMeasuring", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(38, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewToolBarsObjectData", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewToolBarsObjectData", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(39, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewToolBarsPageDisplay", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewToolBarsPageDisplay", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(40, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewToolBarsPageNavigation", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewToolBarsPageNavigation", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(41, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewToolBarsPrintProduction", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewToolBarsPrintProduction", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(42, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewToolBarsRedAction", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewToolBarsRedAction", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(43, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewToolBarsSelectZoom", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewToolBarsSelectZoom", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(44, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewToolBarsTasks", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewToolBarsTasks", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(45, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewToolBarsTypewriter", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewToolBarsTypewriter", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(46, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewToolBarsPropertiesBar", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewToolBarsPropertiesBar", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(47, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewNavigationPanelsArticles", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewNavigationPanelsArticles", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(48, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewNavigationPanelsAttachments", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewNavigationPanelsAttachments", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(49, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewNavigationPanelsBookmarks", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewNavigationPanelsBookmarks", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(50, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewNavigationPanelsComments", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewNavigationPanelsComments", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(51, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewNavigationPanelsFields", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewNavigationPanelsFields", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(52, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewNavigationPanelsLayers", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewNavigationPanelsLayers", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(53, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewNavigationPanelsModelTree", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewNavigationPanelsModelTree", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(54, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewNavigationPanelsPages", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewNavigationPanelsPages", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(55, bookmark);
                                         }
-                                        else if (bi.a(item, "ViewNavigationPanelsSignatures", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "ViewNavigationPanelsSignatures", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(56, bookmark);
                                         }
-                                        else if (bi.a(item, "DocumentInsertPages", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "DocumentInsertPages", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(57, bookmark);
                                         }
-                                        else if (bi.a(item, "DocumentExtractPages", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "DocumentExtractPages", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(58, bookmark);
                                         }
-                                        else if (bi.a(item, "DocumentDeletePages", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "DocumentDeletePages", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(59, bookmark);
                                         }
-                                        else if (bi.a(item, "DocumentCropPages", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "DocumentCropPages", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(60, bookmark);
                                         }
-                                        else if (bi.a(item, "DocumentRotatePages", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "DocumentRotatePages", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(61, bookmark);
                                         }
-                                        else if (bi.a(item, "DocumentAttachFile", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "DocumentAttachFile", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(62, bookmark);
                                         }
-                                        else if (bi.a(item, "WindowFullScreenMode", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "WindowFullScreenMode", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(63, bookmark);
                                         }
-                                        else if (bi.a(item, "BookmarksExpandCurrentBookmark", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "BookmarksExpandCurrentBookmark", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(64, bookmark);
                                         }
-                                        else if (bi.a(item, "BookmarksHighlightCurrentBookmark", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "BookmarksHighlightCurrentBookmark", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(65, bookmark);
                                         }
-                                        else if (bi.a(item, "PageImagesPrintPages", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "PageImagesPrintPages", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(66, bookmark);
                                         }
-                                        else if (bi.a(item, "MiscellaneousZoomIn", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "MiscellaneousZoomIn", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(67, bookmark);
                                         }
-                                        else if (bi.a(item, "MiscellaneousZoomOut", true, culture1) == 0)
+                                        else if (StringExtensions.compare(item, "MiscellaneousZoomOut", true, culture1) == 0)
                                         {
                                             HyperlinkSetter.addMenuItem(68, bookmark);
                                         }
@@ -541,7 +541,7 @@ final class BookmarkReader
                         }
                         else if (doc.isXmlSchemaCheckedOnBind())
                         {
-                            throw new IllegalStateException(bi.a(new String[]{"Unknown attribute in Bookmark element. The attribute name is ", attrName, "."}));
+                            throw new IllegalStateException(StringExtensions.concat(new String[]{"Unknown attribute in Bookmark element. The attribute name is ", attrName, "."}));
                         }
 
                         next2 = xmlReader.i();
@@ -559,14 +559,14 @@ final class BookmarkReader
                                 continue;
                             }
 
-                            if (xmlReader.x() == 15 && bi.a(xmlReader.u(), "Bookmark", true, culture) == 0)
+                            if (xmlReader.x() == 15 && StringExtensions.compare(xmlReader.u(), "Bookmark", true, culture) == 0)
                             {
                                 break;
                             }
 
                             if (xmlReader.x() == 1)
                             {
-                                if (bi.a(xmlReader.u(), "Bookmarks", true, culture) == 0)
+                                if (StringExtensions.compare(xmlReader.u(), "Bookmarks", true, culture) == 0)
                                 {
                                     // Recursion with newBookmark as parent, so the inner list
                                     // becomes its children. Any depth of nesting works the same
@@ -575,7 +575,7 @@ final class BookmarkReader
                                 }
                                 else if (doc.isXmlSchemaCheckedOnBind())
                                 {
-                                    throw new IllegalStateException(bi.a(new String[]{"Unknown sub element in Bookmark element. The element name is ", xmlReader.u(), "."}));
+                                    throw new IllegalStateException(StringExtensions.concat(new String[]{"Unknown sub element in Bookmark element. The element name is ", xmlReader.u(), "."}));
                                 }
                             }
                         }
@@ -587,7 +587,7 @@ final class BookmarkReader
                 }
                 else if (doc.isXmlSchemaCheckedOnBind())
                 {
-                    throw new IllegalStateException(bi.a(new String[]{"Unknown sub element in Bookmarks element. The element name is ", xmlReader.u(), "."}));
+                    throw new IllegalStateException(StringExtensions.concat(new String[]{"Unknown sub element in Bookmarks element. The element name is ", xmlReader.u(), "."}));
                 }
             }
         }

@@ -33,7 +33,7 @@ import com.aspose.ms.System.a.h;
 import com.aspose.ms.System.Exception;
 import com.aspose.ms.System.ArgumentOutOfRangeException;
 import com.aspose.ms.System.Convert;
-import com.aspose.ms.System.bi;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.lang.Operators;
 
@@ -45,7 +45,7 @@ import java.util.Iterator;
 public final class BorderRenderer {
 
     /**
-     * One shared instance is passed to every bi.a comparison in this class.
+     * One shared instance is passed to every StringExtensions.compare call in this class.
      */
     private static b emptyText = new b("");
 
@@ -82,7 +82,7 @@ public final class BorderRenderer {
                         // cells than the table has columns. The cell ID follows it, or an empty
                         // string when the ID is null.
                         throw new IllegalStateException(
-                                bi.a(new String[]{"Cells number in a row is larger than the columns number of the table.",
+                                StringExtensions.concat(new String[]{"Cells number in a row is larger than the columns number of the table.",
                                         (cell.getID() == null ? "" : cell.getID())}));
                     }
                 }
@@ -241,12 +241,12 @@ public final class BorderRenderer {
             if (reader.x() == 8)
                 continue;
             else if (reader.x() == 15 &&
-                    (bi.a(reader.u(), "Border", true, emptyText) == 0 ||
-                            bi.a(reader.u(), "DefaultCellBorder", true, emptyText) == 0 ||
-                            bi.a(reader.u(), "PageBorder", true, emptyText) == 0 ||
-                            bi.a(reader.u(), "TextBorder", true, emptyText) == 0 ||
-                            bi.a(reader.u(), "GraphBorder", true, emptyText) == 0 ||
-                            bi.a(reader.u(), "ImageBorder", true, emptyText) == 0)) {
+                    (StringExtensions.compare(reader.u(), "Border", true, emptyText) == 0 ||
+                            StringExtensions.compare(reader.u(), "DefaultCellBorder", true, emptyText) == 0 ||
+                            StringExtensions.compare(reader.u(), "PageBorder", true, emptyText) == 0 ||
+                            StringExtensions.compare(reader.u(), "TextBorder", true, emptyText) == 0 ||
+                            StringExtensions.compare(reader.u(), "GraphBorder", true, emptyText) == 0 ||
+                            StringExtensions.compare(reader.u(), "ImageBorder", true, emptyText) == 0)) {
                 // The loop ends at the end tag of any of the six border elements, so one parser
                 // serves all of them. Other end tags do not stop it.
                 break;
@@ -254,19 +254,19 @@ public final class BorderRenderer {
             else if (reader.x() == 1) {
                 // A side element replaces that side's GraphInfo, so the later element wins: Left
                 // after All gives the left side its own object.
-                if (bi.a(reader.u(), "Left", true, emptyText) == 0) {
+                if (StringExtensions.compare(reader.u(), "Left", true, emptyText) == 0) {
                     border.setLeft(new GraphInfo());
                     parseBorderLine(border.getLeft(), reader);
-                } else if (bi.a(reader.u(), "Right", true, emptyText) == 0) {
+                } else if (StringExtensions.compare(reader.u(), "Right", true, emptyText) == 0) {
                     border.setRight(new GraphInfo());
                     parseBorderLine(border.getRight(), reader);
-                } else if (bi.a(reader.u(), "Top", true, emptyText) == 0) {
+                } else if (StringExtensions.compare(reader.u(), "Top", true, emptyText) == 0) {
                     border.setTop(new GraphInfo());
                     parseBorderLine(border.getTop(), reader);
-                } else if (bi.a(reader.u(), "Bottom", true, emptyText) == 0) {
+                } else if (StringExtensions.compare(reader.u(), "Bottom", true, emptyText) == 0) {
                     border.setBottom(new GraphInfo());
                     parseBorderLine(border.getBottom(), reader);
-                } else if (bi.a(reader.u(), "All", true, emptyText) == 0) {
+                } else if (StringExtensions.compare(reader.u(), "All", true, emptyText) == 0) {
                     // All and Box share one GraphInfo across the four sides, so a later change
                     // through any side shows on all four.
                     border.setLeft(new GraphInfo());
@@ -274,7 +274,7 @@ public final class BorderRenderer {
                     border.setBottom(border.getLeft());
                     border.setTop(border.getLeft());
                     parseBorderLine(border.getLeft(), reader);
-                } else if (bi.a(reader.u(), "Box", true, emptyText) == 0) {
+                } else if (StringExtensions.compare(reader.u(), "Box", true, emptyText) == 0) {
                     border.setLeft(new GraphInfo());
                     border.setRight(border.getLeft());
                     border.setBottom(border.getLeft());
@@ -295,40 +295,40 @@ public final class BorderRenderer {
              isFirstAttr = reader.i()) {
             String attrName = reader.u();
             String attrValue;
-            // Attributes with a null value, or one that bi.b turns empty, are skipped and leave
+            // Attributes with a null value, or one that StringExtensions.trim turns empty, are skipped and leave
             // the earlier setting in place.
             if ((attrValue = reader.C()) == null ||
-                    bi.b(attrValue).length() == 0)
+                    StringExtensions.trim(attrValue).length() == 0)
                 continue;
 
-            if (bi.a(attrName, "Color", true, emptyText) == 0)
+            if (StringExtensions.compare(attrName, "Color", true, emptyText) == 0)
                 ColorParser.parseColor(line.getColor(), attrValue);
-            else if (bi.a(attrName, "LineWidth", true, emptyText) == 0) {
+            else if (StringExtensions.compare(attrName, "LineWidth", true, emptyText) == 0) {
                 line.setLineWidth((float) Convert.toDouble(attrValue, numberFormat));
-            } else if (bi.a(attrName, "Dash", true, emptyText) == 0) {
+            } else if (StringExtensions.compare(attrName, "Dash", true, emptyText) == 0) {
                 // Dash holds two numbers split on single spaces, with the black length first, as
                 // in "3 2". A single number sets both.
-                String[] dashes = bi.f(attrValue, seps);
+                String[] dashes = StringExtensions.split(attrValue, seps);
                 line.setDashLengthInBlack((float) Convert.toDouble(dashes[0], numberFormat));
                 line.setDashLengthInWhite((float) Convert.toDouble(dashes[dashes.length > 1 ? 1 : 0], numberFormat));
-            } else if (bi.a(attrName, "PolyDash", true, emptyText) == 0) {
+            } else if (StringExtensions.compare(attrName, "PolyDash", true, emptyText) == 0) {
                 // PolyDash keeps every number in order: "3 1 1 1" gives a pattern of four entries.
-                String[] dashes = bi.f(attrValue, seps);
+                String[] dashes = StringExtensions.split(attrValue, seps);
                 line.a(new DashPattern());
                 line.a().setLength(h_2.a((Object) dashes).e());
                 for (int i = 0; i < h_2.a((Object) dashes).e(); i++) {
                     line.a().set(i, (float) Convert.toDouble(dashes[i], numberFormat));
                 }
-            } else if (bi.a(attrName, "LineCapMode", true, emptyText) == 0) {
+            } else if (StringExtensions.compare(attrName, "LineCapMode", true, emptyText) == 0) {
                 line.setLineCapMode(Convert.toInt32(attrValue));
-            } else if (bi.a(attrName, "xmlns", true, emptyText) == 0) {
+            } else if (StringExtensions.compare(attrName, "xmlns", true, emptyText) == 0) {
                 // ignored
-            } else if (bi.a(attrName, "BorderStyle", true, emptyText) == 0) {
+            } else if (StringExtensions.compare(attrName, "BorderStyle", true, emptyText) == 0) {
                 // Double stores 2. None stores 0 and a zero width, and zero-width sides are
                 // dropped by the drawing methods. Any other value changes nothing.
-                if (bi.a(attrValue, "Double", true, emptyText) == 0) {
+                if (StringExtensions.compare(attrValue, "Double", true, emptyText) == 0) {
                     line.a(2);
-                } else if (bi.a(attrValue, "None", true, emptyText) == 0) {
+                } else if (StringExtensions.compare(attrValue, "None", true, emptyText) == 0) {
                     line.a(0);
                     line.setLineWidth(0f);
                 }
@@ -1175,10 +1175,10 @@ public final class BorderRenderer {
         } else {
             // A width string with a percent sign is resolved against the available width. Parts
             // are split on spaces and tabs, and empty parts from repeated separators are dropped.
-            if (table.getColumnWidths() != null && -1 < bi.d(table.getColumnWidths(), '%')) {
+            if (table.getColumnWidths() != null && -1 < StringExtensions.indexOf(table.getColumnWidths(), '%')) {
                 String columnWidths = table.getColumnWidths();
                 ColumnWidthList widths = new ColumnWidthList();
-                String[] parts = bi.f(columnWidths, ' ', '\t');
+                String[] parts = StringExtensions.split(columnWidths, ' ', '\t');
                 int emptyParts = 0;
                 for (int k = 0; k < h_2.a((Object) parts).e(); k++) {
                     if (parts[k].length() == 0) {
@@ -1757,7 +1757,7 @@ public final class BorderRenderer {
                 String ws = "";
                 ltab.e(ltab.b().count);
                 for (int j = 1; j <= ltab.h(); j++) {
-                    ws = bi.a(new String[]{ws, HtmlWeb.toString(ltab.b().get(j), new b("en-US", false).k()), " "});
+                    ws = StringExtensions.concat(new String[]{ws, HtmlWeb.toString(ltab.b().get(j), new b("en-US", false).k()), " "});
                 }
                 ltab.setColumnWidths(ws);
 
@@ -1765,7 +1765,7 @@ public final class BorderRenderer {
 
                 rtab.e(rtab.b().count);
                 for (int j = 1; j <= rtab.h(); j++) {
-                    ws = bi.a(new String[]{ws, HtmlWeb.toString(rtab.b().get(j), new b("en-US", false).k()), " "});
+                    ws = StringExtensions.concat(new String[]{ws, HtmlWeb.toString(rtab.b().get(j), new b("en-US", false).k()), " "});
                 }
                 rtab.setColumnWidths(ws);
                 rtab.e(rtab.b().count);
@@ -1946,7 +1946,7 @@ public final class BorderRenderer {
         }
 
         for (int col = 0; col < h_2.a(colWidths).e(); col++) {
-            ws = bi.a(new String[]{ws, HtmlWeb.toString(colWidths[col], new b("en-US", false).k()), " "});
+            ws = StringExtensions.concat(new String[]{ws, HtmlWeb.toString(colWidths[col], new b("en-US", false).k()), " "});
         }
         nTable.setColumnWidths(ws);
         nTable.setColumnAdjustment(2);
@@ -2123,17 +2123,17 @@ public final class BorderRenderer {
                                                 spanEstWidth += inlineImage.getImageInfo().getFixWidth();
                                             else if (inlineImage.getImageInfo().getFile() != null) {
                                                 boolean isFileOnLocalDrive = true;
-                                                inlineImage.getImageInfo().setFile(bi.b(inlineImage.getImageInfo().getFile()));
+                                                inlineImage.getImageInfo().setFile(StringExtensions.trim(inlineImage.getImageInfo().getFile()));
 
-                                                if (inlineImage.getImageInfo().getFile().length() > 2 && bi.e(bi.b(inlineImage.getImageInfo().getFile(), 0, 2), "\\\\"))
+                                                if (inlineImage.getImageInfo().getFile().length() > 2 && StringExtensions.equals(StringExtensions.substring(inlineImage.getImageInfo().getFile(), 0, 2), "\\\\"))
                                                     isFileOnLocalDrive = false;
-                                                else if (inlineImage.getImageInfo().getFile().length() > 2 && bi.e(bi.b(inlineImage.getImageInfo().getFile(), 1, 1), ":"))
+                                                else if (inlineImage.getImageInfo().getFile().length() > 2 && StringExtensions.equals(StringExtensions.substring(inlineImage.getImageInfo().getFile(), 1, 1), ":"))
                                                     isFileOnLocalDrive = false;
-                                                else if (inlineImage.getImageInfo().getFile().length() > 7 && bi.e(bi.b(inlineImage.getImageInfo().getFile(), 0, 7), "http://"))
+                                                else if (inlineImage.getImageInfo().getFile().length() > 7 && StringExtensions.equals(StringExtensions.substring(inlineImage.getImageInfo().getFile(), 0, 7), "http://"))
                                                     isFileOnLocalDrive = false;
-                                                else if (inlineImage.getImageInfo().getFile().length() > 8 && bi.e(bi.b(inlineImage.getImageInfo().getFile(), 0, 8), "https://"))
+                                                else if (inlineImage.getImageInfo().getFile().length() > 8 && StringExtensions.equals(StringExtensions.substring(inlineImage.getImageInfo().getFile(), 0, 8), "https://"))
                                                     isFileOnLocalDrive = false;
-                                                else if (inlineImage.getImageInfo().getFile().length() > 6 && bi.e(bi.b(inlineImage.getImageInfo().getFile(), 0, 6), "ftp://"))
+                                                else if (inlineImage.getImageInfo().getFile().length() > 6 && StringExtensions.equals(StringExtensions.substring(inlineImage.getImageInfo().getFile(), 0, 6), "ftp://"))
                                                     isFileOnLocalDrive = false;
 
                                                 // Resolve the relative path against the document path
@@ -2141,20 +2141,20 @@ public final class BorderRenderer {
                                                     String mainPath = pdf.x();
                                                     String imagePath = inlineImage.getImageInfo().getFile();
                                                     int imgIndex = pdf.x().length() - 1;
-                                                    bi.b(inlineImage.getImageInfo().getFile());
+                                                    StringExtensions.trim(inlineImage.getImageInfo().getFile());
                                                     // Each leading "../" steps imgIndex back past the
                                                     // previous backslash in pdf.x(). pdf.x() needs one
                                                     // backslash for each; otherwise charAt gets a
                                                     // negative index and throws
                                                     // StringIndexOutOfBoundsException.
-                                                    while (bi.e(bi.b(imagePath, 0, 3), "../")) {
+                                                    while (StringExtensions.equals(StringExtensions.substring(imagePath, 0, 3), "../")) {
                                                         while (pdf.x().charAt(imgIndex) != '\\') {
-                                                            mainPath = bi.a(mainPath, imgIndex--, 1);
+                                                            mainPath = StringExtensions.remove(mainPath, imgIndex--, 1);
                                                         }
-                                                        imagePath = bi.a(imagePath, 0, 3);
-                                                        mainPath = bi.a(mainPath, imgIndex--, 1);
+                                                        imagePath = StringExtensions.remove(imagePath, 0, 3);
+                                                        mainPath = StringExtensions.remove(mainPath, imgIndex--, 1);
                                                     }
-                                                    inlineImage.getImageInfo().setFile(bi.a(new String[]{mainPath, "\\", imagePath}));
+                                                    inlineImage.getImageInfo().setFile(StringExtensions.concat(new String[]{mainPath, "\\", imagePath}));
                                                 }
                                                 if (HtmlWeb.exists(inlineImage.getImageInfo().getFile())) {
                                                     ImageUtil.loadImage(inlineImage.getImageInfo().getFile()).getWidth();
@@ -2306,32 +2306,32 @@ public final class BorderRenderer {
                                             cellEstWidth += inlineImage.getImageInfo().getFixWidth();
                                         else if (inlineImage.getImageInfo().getFile() != null) {
                                             boolean isFileOnLocalDrive = true;
-                                            inlineImage.getImageInfo().setFile(bi.b(inlineImage.getImageInfo().getFile()));
+                                            inlineImage.getImageInfo().setFile(StringExtensions.trim(inlineImage.getImageInfo().getFile()));
 
-                                            if (inlineImage.getImageInfo().getFile().length() > 2 && bi.e(bi.b(inlineImage.getImageInfo().getFile(), 0, 2), "\\\\"))
+                                            if (inlineImage.getImageInfo().getFile().length() > 2 && StringExtensions.equals(StringExtensions.substring(inlineImage.getImageInfo().getFile(), 0, 2), "\\\\"))
                                                 isFileOnLocalDrive = false;
-                                            else if (inlineImage.getImageInfo().getFile().length() > 2 && bi.e(bi.b(inlineImage.getImageInfo().getFile(), 1, 1), ":"))
+                                            else if (inlineImage.getImageInfo().getFile().length() > 2 && StringExtensions.equals(StringExtensions.substring(inlineImage.getImageInfo().getFile(), 1, 1), ":"))
                                                 isFileOnLocalDrive = false;
-                                            else if (inlineImage.getImageInfo().getFile().length() > 7 && bi.e(bi.b(inlineImage.getImageInfo().getFile(), 0, 7), "http://"))
+                                            else if (inlineImage.getImageInfo().getFile().length() > 7 && StringExtensions.equals(StringExtensions.substring(inlineImage.getImageInfo().getFile(), 0, 7), "http://"))
                                                 isFileOnLocalDrive = false;
-                                            else if (inlineImage.getImageInfo().getFile().length() > 8 && bi.e(bi.b(inlineImage.getImageInfo().getFile(), 0, 8), "https://"))
+                                            else if (inlineImage.getImageInfo().getFile().length() > 8 && StringExtensions.equals(StringExtensions.substring(inlineImage.getImageInfo().getFile(), 0, 8), "https://"))
                                                 isFileOnLocalDrive = false;
-                                            else if (inlineImage.getImageInfo().getFile().length() > 6 && bi.e(bi.b(inlineImage.getImageInfo().getFile(), 0, 6), "ftp://"))
+                                            else if (inlineImage.getImageInfo().getFile().length() > 6 && StringExtensions.equals(StringExtensions.substring(inlineImage.getImageInfo().getFile(), 0, 6), "ftp://"))
                                                 isFileOnLocalDrive = false;
 
                                             if (isFileOnLocalDrive && pdf.x() != null) {
                                                 String mainPath = pdf.x();
                                                 String imagePath = inlineImage.getImageInfo().getFile();
                                                 int imgIndex = pdf.x().length() - 1;
-                                                bi.b(inlineImage.getImageInfo().getFile());
-                                                while (bi.e(bi.b(imagePath, 0, 3), "../")) {
+                                                StringExtensions.trim(inlineImage.getImageInfo().getFile());
+                                                while (StringExtensions.equals(StringExtensions.substring(imagePath, 0, 3), "../")) {
                                                     while (pdf.x().charAt(imgIndex) != '\\') {
-                                                        mainPath = bi.a(mainPath, imgIndex--, 1);
+                                                        mainPath = StringExtensions.remove(mainPath, imgIndex--, 1);
                                                     }
-                                                    imagePath = bi.a(imagePath, 0, 3);
-                                                    mainPath = bi.a(mainPath, imgIndex--, 1);
+                                                    imagePath = StringExtensions.remove(imagePath, 0, 3);
+                                                    mainPath = StringExtensions.remove(mainPath, imgIndex--, 1);
                                                 }
-                                                inlineImage.getImageInfo().setFile(bi.a(new String[]{mainPath, "\\", imagePath}));
+                                                inlineImage.getImageInfo().setFile(StringExtensions.concat(new String[]{mainPath, "\\", imagePath}));
                                             }
                                             if (HtmlWeb.exists(inlineImage.getImageInfo().getFile())) {
                                                 cellEstWidth += ImageUtil.loadImage(inlineImage.getImageInfo().getFile()).getWidth();
@@ -2350,7 +2350,7 @@ public final class BorderRenderer {
                                     }
                                     segmentCount++;
 
-                                    paraText = bi.a(paraText, segment.getContent());
+                                    paraText = StringExtensions.concat(paraText, segment.getContent());
                                     if (segmentCount == parast.getSegments().size()) {
                                         cellEstWidth += par.getMargin().getLeft() +
                                                 par.getMargin().getRight() +
@@ -3340,32 +3340,32 @@ public final class BorderRenderer {
                                                 spanEstWidth += inlineImage.getImageInfo().getFixWidth();
                                             else if (inlineImage.getImageInfo().getFile() != null) {
                                                 boolean isFileOnLocalDrive = true;
-                                                inlineImage.getImageInfo().setFile(bi.b(inlineImage.getImageInfo().getFile()));
+                                                inlineImage.getImageInfo().setFile(StringExtensions.trim(inlineImage.getImageInfo().getFile()));
 
-                                                if (inlineImage.getImageInfo().getFile().length() > 2 && bi.e(bi.b(inlineImage.getImageInfo().getFile(), 0, 2), "\\\\"))
+                                                if (inlineImage.getImageInfo().getFile().length() > 2 && StringExtensions.equals(StringExtensions.substring(inlineImage.getImageInfo().getFile(), 0, 2), "\\\\"))
                                                     isFileOnLocalDrive = false;
-                                                else if (inlineImage.getImageInfo().getFile().length() > 2 && bi.e(bi.b(inlineImage.getImageInfo().getFile(), 1, 1), ":"))
+                                                else if (inlineImage.getImageInfo().getFile().length() > 2 && StringExtensions.equals(StringExtensions.substring(inlineImage.getImageInfo().getFile(), 1, 1), ":"))
                                                     isFileOnLocalDrive = false;
-                                                else if (inlineImage.getImageInfo().getFile().length() > 7 && bi.e(bi.b(inlineImage.getImageInfo().getFile(), 0, 7), "http://"))
+                                                else if (inlineImage.getImageInfo().getFile().length() > 7 && StringExtensions.equals(StringExtensions.substring(inlineImage.getImageInfo().getFile(), 0, 7), "http://"))
                                                     isFileOnLocalDrive = false;
-                                                else if (inlineImage.getImageInfo().getFile().length() > 8 && bi.e(bi.b(inlineImage.getImageInfo().getFile(), 0, 8), "https://"))
+                                                else if (inlineImage.getImageInfo().getFile().length() > 8 && StringExtensions.equals(StringExtensions.substring(inlineImage.getImageInfo().getFile(), 0, 8), "https://"))
                                                     isFileOnLocalDrive = false;
-                                                else if (inlineImage.getImageInfo().getFile().length() > 6 && bi.e(bi.b(inlineImage.getImageInfo().getFile(), 0, 6), "ftp://"))
+                                                else if (inlineImage.getImageInfo().getFile().length() > 6 && StringExtensions.equals(StringExtensions.substring(inlineImage.getImageInfo().getFile(), 0, 6), "ftp://"))
                                                     isFileOnLocalDrive = false;
 
                                                 if (isFileOnLocalDrive && pdf.x() != null) {
                                                     String mainPath = pdf.x();
                                                     String imagePath = inlineImage.getImageInfo().getFile();
                                                     int imgIndex = pdf.x().length() - 1;
-                                                    bi.b(inlineImage.getImageInfo().getFile());
-                                                    while (bi.e(bi.b(imagePath, 0, 3), "../")) {
+                                                    StringExtensions.trim(inlineImage.getImageInfo().getFile());
+                                                    while (StringExtensions.equals(StringExtensions.substring(imagePath, 0, 3), "../")) {
                                                         while (pdf.x().charAt(imgIndex) != '\\') {
-                                                            mainPath = bi.a(mainPath, imgIndex--, 1);
+                                                            mainPath = StringExtensions.remove(mainPath, imgIndex--, 1);
                                                         }
-                                                        imagePath = bi.a(imagePath, 0, 3);
-                                                        mainPath = bi.a(mainPath, imgIndex--, 1);
+                                                        imagePath = StringExtensions.remove(imagePath, 0, 3);
+                                                        mainPath = StringExtensions.remove(mainPath, imgIndex--, 1);
                                                     }
-                                                    inlineImage.getImageInfo().setFile(bi.a(new String[]{mainPath, "\\", imagePath}));
+                                                    inlineImage.getImageInfo().setFile(StringExtensions.concat(new String[]{mainPath, "\\", imagePath}));
                                                 }
                                                 if (HtmlWeb.exists(inlineImage.getImageInfo().getFile())) {
                                                     ImageUtil.loadImage(inlineImage.getImageInfo().getFile()).getWidth();
@@ -3411,7 +3411,7 @@ public final class BorderRenderer {
                                     // automatic fitting: adjustment 0, V cleared and the width
                                     // string emptied. The change stays on the nested table.
                                     if (pTab.getColumnWidths() != null && pTab.getColumnAdjustment() == 2
-                                            && -1 >= bi.d(pTab.getColumnWidths(), '%')) {
+                                            && -1 >= StringExtensions.indexOf(pTab.getColumnWidths(), '%')) {
                                         pTab.setColumnAdjustment(0);
                                         pTab.V = false;
                                         pTab.setColumnWidths("");
@@ -3525,32 +3525,32 @@ public final class BorderRenderer {
                                             estWidth += inlineImage.getImageInfo().getFixWidth();
                                         else if (inlineImage.getImageInfo().getFile() != null) {
                                             boolean isFileOnLocalDrive = true;
-                                            inlineImage.getImageInfo().setFile(bi.b(inlineImage.getImageInfo().getFile()));
+                                            inlineImage.getImageInfo().setFile(StringExtensions.trim(inlineImage.getImageInfo().getFile()));
 
-                                            if (inlineImage.getImageInfo().getFile().length() > 2 && bi.e(bi.b(inlineImage.getImageInfo().getFile(), 0, 2), "\\\\"))
+                                            if (inlineImage.getImageInfo().getFile().length() > 2 && StringExtensions.equals(StringExtensions.substring(inlineImage.getImageInfo().getFile(), 0, 2), "\\\\"))
                                                 isFileOnLocalDrive = false;
-                                            else if (inlineImage.getImageInfo().getFile().length() > 2 && bi.e(bi.b(inlineImage.getImageInfo().getFile(), 1, 1), ":"))
+                                            else if (inlineImage.getImageInfo().getFile().length() > 2 && StringExtensions.equals(StringExtensions.substring(inlineImage.getImageInfo().getFile(), 1, 1), ":"))
                                                 isFileOnLocalDrive = false;
-                                            else if (inlineImage.getImageInfo().getFile().length() > 7 && bi.e(bi.b(inlineImage.getImageInfo().getFile(), 0, 7), "http://"))
+                                            else if (inlineImage.getImageInfo().getFile().length() > 7 && StringExtensions.equals(StringExtensions.substring(inlineImage.getImageInfo().getFile(), 0, 7), "http://"))
                                                 isFileOnLocalDrive = false;
-                                            else if (inlineImage.getImageInfo().getFile().length() > 8 && bi.e(bi.b(inlineImage.getImageInfo().getFile(), 0, 8), "https://"))
+                                            else if (inlineImage.getImageInfo().getFile().length() > 8 && StringExtensions.equals(StringExtensions.substring(inlineImage.getImageInfo().getFile(), 0, 8), "https://"))
                                                 isFileOnLocalDrive = false;
-                                            else if (inlineImage.getImageInfo().getFile().length() > 6 && bi.e(bi.b(inlineImage.getImageInfo().getFile(), 0, 6), "ftp://"))
+                                            else if (inlineImage.getImageInfo().getFile().length() > 6 && StringExtensions.equals(StringExtensions.substring(inlineImage.getImageInfo().getFile(), 0, 6), "ftp://"))
                                                 isFileOnLocalDrive = false;
 
                                             if (isFileOnLocalDrive && pdf.x() != null) {
                                                 String mainPath = pdf.x();
                                                 String imagePath = inlineImage.getImageInfo().getFile();
                                                 int imgIndex = pdf.x().length() - 1;
-                                                bi.b(inlineImage.getImageInfo().getFile());
-                                                while (bi.e(bi.b(imagePath, 0, 3), "../")) {
+                                                StringExtensions.trim(inlineImage.getImageInfo().getFile());
+                                                while (StringExtensions.equals(StringExtensions.substring(imagePath, 0, 3), "../")) {
                                                     while (pdf.x().charAt(imgIndex) != '\\') {
-                                                        mainPath = bi.a(mainPath, imgIndex--, 1);
+                                                        mainPath = StringExtensions.remove(mainPath, imgIndex--, 1);
                                                     }
-                                                    imagePath = bi.a(imagePath, 0, 3);
-                                                    mainPath = bi.a(mainPath, imgIndex--, 1);
+                                                    imagePath = StringExtensions.remove(imagePath, 0, 3);
+                                                    mainPath = StringExtensions.remove(mainPath, imgIndex--, 1);
                                                 }
-                                                inlineImage.getImageInfo().setFile(bi.a(new String[]{mainPath, "\\", imagePath}));
+                                                inlineImage.getImageInfo().setFile(StringExtensions.concat(new String[]{mainPath, "\\", imagePath}));
                                             }
                                             if (HtmlWeb.exists(inlineImage.getImageInfo().getFile())) {
                                                 estWidth += ImageUtil.loadImage(inlineImage.getImageInfo().getFile()).getWidth();
@@ -3569,7 +3569,7 @@ public final class BorderRenderer {
                                     }
                                     segmentCount++;
 
-                                    pText = bi.a(pText, segment.getContent());
+                                    pText = StringExtensions.concat(pText, segment.getContent());
                                     if (segmentCount == parast.getSegments().size()) {
                                         estWidth += par.getMargin().getLeft() +
                                                 par.getMargin().getRight() +
@@ -3605,7 +3605,7 @@ public final class BorderRenderer {
                             } else if (par instanceof Table) {
                                 Table pTab = Operators.as(par, Table.class);
                                 if (pTab.getColumnWidths() != null && pTab.getColumnAdjustment() == 2
-                                        && -1 >= bi.d(pTab.getColumnWidths(), '%')) {
+                                        && -1 >= StringExtensions.indexOf(pTab.getColumnWidths(), '%')) {
                                     pTab.setColumnAdjustment(0);
                                     pTab.V = false;
                                     pTab.setColumnWidths("");
@@ -3689,7 +3689,7 @@ public final class BorderRenderer {
                 else
                     scaleF = 1f;
                 for (int col = 0; col < avSize; col++) {
-                    ws = bi.a(new String[]{ws, HtmlWeb.toString(colWidths[col] * scaleF, new b("en-US", false).k()), " "});
+                    ws = StringExtensions.concat(new String[]{ws, HtmlWeb.toString(colWidths[col] * scaleF, new b("en-US", false).k()), " "});
                 }
 
                 table.setColumnWidths(ws);

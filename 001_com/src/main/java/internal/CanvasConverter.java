@@ -15,7 +15,7 @@ import aspose.pdf.xml.DocumentBase;
 
 import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Globalization.b;
-import com.aspose.ms.System.bi;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.lang.Operators;
 
 /**
@@ -49,44 +49,44 @@ final class CanvasConverter
         {
             String attrName = xmlReader.u();
             String attrValue = xmlReader.C();
-            if (attrValue == null || bi.b(attrValue).length() == 0)
+            if (attrValue == null || StringExtensions.trim(attrValue).length() == 0)
             {
                 next2 = xmlReader.i();
                 continue;
             }
 
-            if (bi.a(attrName, "FillColor", true, culture) == 0)
+            if (StringExtensions.compare(attrName, "FillColor", true, culture) == 0)
             {
                 canvas.setFillColor(new Color());
                 ColorParser.parse(canvas.getFillColor(), attrValue);
             }
-            else if (bi.a(attrName, "ID", true, culture) == 0)
+            else if (StringExtensions.compare(attrName, "ID", true, culture) == 0)
             {
                 canvas.setID(attrValue);
             }
-            else if (bi.a(attrName, "IsDisabled", true, culture) == 0)
+            else if (StringExtensions.compare(attrName, "IsDisabled", true, culture) == 0)
             {
                 canvas.isDisabled(Convert.toBoolean(attrValue));
             }
-            else if (bi.a(attrName, "Width", true, culture) == 0)
+            else if (StringExtensions.compare(attrName, "Width", true, culture) == 0)
             {
                 // Width sets two values from one parse; Height sets only one.
                 canvas.setBoxWidth(DocumentBase.a(attrValue));
                 canvas.e(DocumentBase.a(attrValue));
             }
-            else if (bi.a(attrName, "Height", true, culture) == 0)
+            else if (StringExtensions.compare(attrName, "Height", true, culture) == 0)
             {
                 canvas.f(DocumentBase.a(attrValue));
             }
-            else if (bi.a(attrName, "xmlns", true, culture) == 0)
+            else if (StringExtensions.compare(attrName, "xmlns", true, culture) == 0)
             {
                 // namespace declarations are ignored
             }
-            else if (bi.a(attrName, "IsKeptWithNext", true, culture) == 0)
+            else if (StringExtensions.compare(attrName, "IsKeptWithNext", true, culture) == 0)
             {
                 canvas.isKeptWithNext(Convert.toBoolean(attrValue));
             }
-            else if (bi.a(xmlReader.u(), "Border", true, culture) == 0)
+            else if (StringExtensions.compare(xmlReader.u(), "Border", true, culture) == 0)
             {
                 canvas.setBorder(new BorderInfo());
                 BorderRenderer.parseBorder(canvas.getBorder(), xmlReader);
@@ -96,7 +96,7 @@ final class CanvasConverter
                 // Other attributes with a value throw only when schema checking is on.
                 if (doc.isXmlSchemaCheckedOnBind())
                 {
-                    throw new IllegalStateException(bi.a(new String[]{"Unknown attribute in Canvas element. The attribute name is ", attrName, canvas.getID() == null ? "" : canvas.getID(), "."}));
+                    throw new IllegalStateException(StringExtensions.concat(new String[]{"Unknown attribute in Canvas element. The attribute name is ", attrName, canvas.getID() == null ? "" : canvas.getID(), "."}));
                 }
             }
 
@@ -121,14 +121,14 @@ final class CanvasConverter
                 continue;
             }
 
-            if (xmlReader.x() == 15 && bi.a(xmlReader.u(), "Canvas", true, culture) == 0)
+            if (xmlReader.x() == 15 && StringExtensions.compare(xmlReader.u(), "Canvas", true, culture) == 0)
             {
                 break;
             }
 
             // Floating boxes are read with location 8, no footer and no cell. A box that reads as
             // null is not added.
-            if (bi.a(xmlReader.u(), "FloatingBox", true, culture) == 0)
+            if (StringExtensions.compare(xmlReader.u(), "FloatingBox", true, culture) == 0)
             {
                 FloatingBox fb = FloatingBoxBuilder.readFloatingBox(doc, section, null, null, xmlReader, 8);
                 if (fb != null)
@@ -136,7 +136,7 @@ final class CanvasConverter
                     canvas.getParagraphs().add(fb);
                 }
             }
-            else if (bi.a(xmlReader.u(), "Border", true, culture) == 0)
+            else if (StringExtensions.compare(xmlReader.u(), "Border", true, culture) == 0)
             {
                 canvas.setBorder(new BorderInfo());
                 BorderRenderer.parseBorder(canvas.getBorder(), xmlReader);

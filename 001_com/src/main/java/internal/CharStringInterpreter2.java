@@ -1,7 +1,7 @@
 package internal;
 
 import com.aspose.common.b_2;
-import com.aspose.ms.System.bi;
+import com.aspose.ms.System.StringExtensions;
 
 public final class CharStringInterpreter2
 {
@@ -730,7 +730,7 @@ public final class CharStringInterpreter2
 						break;
 					}
 					default:
-						throw new UnsupportedOperationException(bi.a("oper\u0430tion 0x{0:x} is not supported",
+						throw new UnsupportedOperationException(StringExtensions.format("oper\u0430tion 0x{0:x} is not supported",
 																			 new Object[] { Byte.valueOf(op) }));
 				}
 			}

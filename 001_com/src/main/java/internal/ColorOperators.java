@@ -7,9 +7,9 @@ import aspose.pdf.html.HtmlWeb;
 import com.aspose.common.b_2;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Globalization.b;
-import com.aspose.ms.System.bi;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.lang.text.format.HexFormatter;
+import com.aspose.ms.System.StringExtensions;
 
 /** 
  Collection of utility operators working with color.
@@ -38,14 +38,14 @@ public final class ColorOperators
         if (c < 0 || c > (float)1.000015 || m < 0 || m > (float)1.000015 || y < 0 || y > (float)1.000015 || k < 0 ||
                 k > (float)1.000015)
             throw new ArgumentException("Bogus CMYK color value:",
-                    bi.a(new String[]{HtmlWeb.toString(c, invariantNumberFormat), ",", HtmlWeb.toString(m, invariantNumberFormat), ",", HtmlWeb.toString(y, invariantNumberFormat), ",", HtmlWeb.toString(k, invariantNumberFormat), "."}));
+                    StringExtensions.concat(new String[]{HtmlWeb.toString(c, invariantNumberFormat), ",", HtmlWeb.toString(m, invariantNumberFormat), ",", HtmlWeb.toString(y, invariantNumberFormat), ",", HtmlWeb.toString(k, invariantNumberFormat), "."}));
         
         GraphicsStack gs = rw.d();
         int currentLevel = rw.d().l;
         GraphicsState2 newState = gs.k[currentLevel].b();
 
-        if (bi.a(fillType, "fill", true, culture) == 0 ||
-                bi.a(fillType, "both", true, culture) == 0) {
+        if (StringExtensions.compare(fillType, "fill", true, culture) == 0 ||
+                StringExtensions.compare(fillType, "both", true, culture) == 0) {
             // An operator is written only when the kind or a component differs from the current
             // state, so repeating the same color adds nothing. Kind 2 marks CMYK. Components are
             // compared with exact float equality.
@@ -58,7 +58,7 @@ public final class ColorOperators
                 if (rw.i() != 2) {
                     // When rw.i() is 2 no operator is written, but the state below is still
                     // updated, so later calls compare against the new color.
-                    rw.c(bi.a(new String[]{HtmlWeb.toString(c, invariantNumberFormat), " ", HtmlWeb.toString(m, invariantNumberFormat), " ", HtmlWeb.toString(y, invariantNumberFormat), " ", HtmlWeb.toString(k, invariantNumberFormat), " k\n"}));
+                    rw.c(StringExtensions.concat(new String[]{HtmlWeb.toString(c, invariantNumberFormat), " ", HtmlWeb.toString(m, invariantNumberFormat), " ", HtmlWeb.toString(y, invariantNumberFormat), " ", HtmlWeb.toString(k, invariantNumberFormat), " k\n"}));
                 }
 
                 newState.a.a = 2;
@@ -68,8 +68,8 @@ public final class ColorOperators
                 newState.a.b.d.d = k;
             }
         }
-        if (bi.a(fillType, "stroke", true, culture) == 0 ||
-                bi.a(fillType, "both", true, culture) == 0) {
+        if (StringExtensions.compare(fillType, "stroke", true, culture) == 0 ||
+                StringExtensions.compare(fillType, "both", true, culture) == 0) {
             if (newState.b.a != 2 || newState.b.b.d.a != c ||
                     newState.b.b.d.b != m ||
                     newState.b.b.d.c != y ||
@@ -77,7 +77,7 @@ public final class ColorOperators
                 // Stroke color has been changed.
 
                 if (rw.i() != 2) {
-                    rw.c(bi.a(new String[]{HtmlWeb.toString(c, invariantNumberFormat), " ", HtmlWeb.toString(m, invariantNumberFormat), " ", HtmlWeb.toString(y, invariantNumberFormat), " ", HtmlWeb.toString(k, invariantNumberFormat), " K\n"}));
+                    rw.c(StringExtensions.concat(new String[]{HtmlWeb.toString(c, invariantNumberFormat), " ", HtmlWeb.toString(m, invariantNumberFormat), " ", HtmlWeb.toString(y, invariantNumberFormat), " ", HtmlWeb.toString(k, invariantNumberFormat), " K\n"}));
                 }
 
                 newState.b.a = 2;
@@ -98,34 +98,34 @@ public final class ColorOperators
     {
         b culture = new b("");
         if (shade < 0 || shade > (float)1.000015) {
-            throw new ArgumentException(bi.a(new String[]{"Bogus gray color value:", HtmlWeb.toString(shade, invariantNumberFormat)}));
+            throw new ArgumentException(StringExtensions.concat(new String[]{"Bogus gray color value:", HtmlWeb.toString(shade, invariantNumberFormat)}));
         }
 
         GraphicsStack gs = rw.d();
         int currentLevel = rw.d().l;
         GraphicsState2 newState = gs.k[currentLevel].b();
 
-        if (bi.a(fillType, "fill", true, culture) == 0 ||
-                bi.a(fillType, "both", true, culture) == 0) {
+        if (StringExtensions.compare(fillType, "fill", true, culture) == 0 ||
+                StringExtensions.compare(fillType, "both", true, culture) == 0) {
             // Kind 0 marks gray; the shade is kept as its only component.
             if (newState.a.a != 0 || newState.a.b.a != shade) {
                 // Fill color has been changed.
 
                 if (rw.i() != 2) {
-                    rw.c(bi.a(new String[]{HtmlWeb.toString(shade, invariantNumberFormat), " g\n"}));
+                    rw.c(StringExtensions.concat(new String[]{HtmlWeb.toString(shade, invariantNumberFormat), " g\n"}));
                 }
 
                 newState.a.a = 0;
                 newState.a.b.a = shade;
             }
         }
-        if (bi.a(fillType, "stroke", true, culture) == 0 ||
-                bi.a(fillType, "both", true, culture) == 0) {
+        if (StringExtensions.compare(fillType, "stroke", true, culture) == 0 ||
+                StringExtensions.compare(fillType, "both", true, culture) == 0) {
             if (newState.b.a != 0 || newState.b.b.a != shade) {
                 // Stroke color has been changed.
 
                 if (rw.i() != 2) {
-                    rw.c(bi.a(new String[]{HtmlWeb.toString(shade, invariantNumberFormat), " G\n"}));
+                    rw.c(StringExtensions.concat(new String[]{HtmlWeb.toString(shade, invariantNumberFormat), " G\n"}));
                 }
 
                 newState.b.a = 0;
@@ -146,7 +146,7 @@ public final class ColorOperators
         if (r < 0 || r > (float)1.000015 ||
                 g < 0 || g > (float)1.000015 ||
                 b < 0 || b > (float)1.000015) {
-            throw new ArgumentException(bi.a(new String[]{"Bogus RGB color value: (", HtmlWeb.toString(r, invariantNumberFormat), ",", HtmlWeb.toString(g, invariantNumberFormat), ",", HtmlWeb.toString(b, invariantNumberFormat), ")"}));
+            throw new ArgumentException(StringExtensions.concat(new String[]{"Bogus RGB color value: (", HtmlWeb.toString(r, invariantNumberFormat), ",", HtmlWeb.toString(g, invariantNumberFormat), ",", HtmlWeb.toString(b, invariantNumberFormat), ")"}));
         }
         
         // An RGB color with three equal components is handled as gray. For example, (0.5, 0.5,
@@ -161,8 +161,8 @@ public final class ColorOperators
 
         GraphicsState2 newState = gs.k[currentLevel].b();
 
-        if (bi.a(fillType, "fill", true, culture) == 0 ||
-                bi.a(fillType, "both", true, culture) == 0) {
+        if (StringExtensions.compare(fillType, "fill", true, culture) == 0 ||
+                StringExtensions.compare(fillType, "both", true, culture) == 0) {
             // Kind 1 marks RGB.
             if (newState.a.a != 1 || newState.a.b.c.a != r ||
                     newState.a.b.c.b != g ||
@@ -170,7 +170,7 @@ public final class ColorOperators
                 // Fill color has been changed.
 
                 if (rw.i() != 2) {
-                    rw.c(bi.a(new String[]{HtmlWeb.toString(r, invariantNumberFormat), " ", HtmlWeb.toString(g, invariantNumberFormat), " ", HtmlWeb.toString(b, invariantNumberFormat), " rg\n"}));
+                    rw.c(StringExtensions.concat(new String[]{HtmlWeb.toString(r, invariantNumberFormat), " ", HtmlWeb.toString(g, invariantNumberFormat), " ", HtmlWeb.toString(b, invariantNumberFormat), " rg\n"}));
                 }
 
                 newState.a.a = 1;
@@ -179,15 +179,15 @@ public final class ColorOperators
                 newState.a.b.c.c = b;
             }
         }
-        if (bi.a(fillType, "stroke", true, culture) == 0 ||
-                bi.a(fillType, "both", true, culture) == 0) {
+        if (StringExtensions.compare(fillType, "stroke", true, culture) == 0 ||
+                StringExtensions.compare(fillType, "both", true, culture) == 0) {
             if (newState.b.a != 1 || newState.b.b.c.a != r ||
                     newState.b.b.c.b != g ||
                     newState.b.b.c.c != b) {
                 // Stroke color has been changed.
 
                 if (rw.i() != 2) {
-                    rw.c(bi.a(new String[]{HtmlWeb.toString(r, invariantNumberFormat), " ", HtmlWeb.toString(g, invariantNumberFormat), " ", HtmlWeb.toString(b, invariantNumberFormat), " RG\n"}));
+                    rw.c(StringExtensions.concat(new String[]{HtmlWeb.toString(r, invariantNumberFormat), " ", HtmlWeb.toString(g, invariantNumberFormat), " ", HtmlWeb.toString(b, invariantNumberFormat), " RG\n"}));
                 }
 
                 newState.b.a = 1;
@@ -206,18 +206,18 @@ public final class ColorOperators
         // The index must name an existing spot entry, below rw.g().k.
         if (spotIdx < 0 ||
                 spotIdx >= rw.g().k) {
-            throw new ArgumentException(bi.a(new String[]{"Invalid spot color number : ", HexFormatter.format(null, spotIdx, invariantNumberFormat)}));
+            throw new ArgumentException(StringExtensions.concat(new String[]{"Invalid spot color number : ", HexFormatter.format(null, spotIdx, invariantNumberFormat)}));
         }
 
         if (inkAmount < 0 || inkAmount > (float)1.000015)
-            throw new ArgumentException(bi.a(new String[]{"Bogus spot color tint value :", HtmlWeb.toString(inkAmount, invariantNumberFormat)}));
+            throw new ArgumentException(StringExtensions.concat(new String[]{"Bogus spot color tint value :", HtmlWeb.toString(inkAmount, invariantNumberFormat)}));
         
         GraphicsStack gs = rw.d();
         int currentLevel = rw.d().l;
         GraphicsState2 newState = gs.k[currentLevel].b();
 
-        if (bi.a(fillType, "fill", true, culture) == 0 ||
-                bi.a(fillType, "both", true, culture) == 0) {
+        if (StringExtensions.compare(fillType, "fill", true, culture) == 0 ||
+                StringExtensions.compare(fillType, "both", true, culture) == 0) {
             // Kind 8 marks a spot color. Both the index and the tint must match for the operator
             // to be skipped.
             if (newState.a.a != 8 || newState.a.b.e.b != spotIdx || newState.a.b.e.a != inkAmount) {
@@ -226,7 +226,7 @@ public final class ColorOperators
                 if (rw.i() != 2) {
                     // This selects color space /CS followed by the index, then sets the tint. For
                     // example, index 3 gives "/CS3 cs" followed by the tint and scn.
-                    rw.c(bi.a(new String[]{"/CS", HexFormatter.format(null, spotIdx, invariantNumberFormat), " cs ", HtmlWeb.toString(inkAmount, invariantNumberFormat), " scn\n"}));
+                    rw.c(StringExtensions.concat(new String[]{"/CS", HexFormatter.format(null, spotIdx, invariantNumberFormat), " cs ", HtmlWeb.toString(inkAmount, invariantNumberFormat), " scn\n"}));
                 }
 
                 newState.a.a = 8;
@@ -235,13 +235,13 @@ public final class ColorOperators
             }
         }
 
-        if (bi.a(fillType, "stroke", true, culture) == 0 ||
-                bi.a(fillType, "both", true, culture) == 0) {
+        if (StringExtensions.compare(fillType, "stroke", true, culture) == 0 ||
+                StringExtensions.compare(fillType, "both", true, culture) == 0) {
             if (newState.b.a != 8 || newState.b.b.e.b != spotIdx || newState.b.b.e.a != inkAmount) {
                 // Stroke color has been changed.
 
                 if (rw.i() != 2) {
-                    rw.c(bi.a(new String[]{"/CS", HexFormatter.format(null, spotIdx, invariantNumberFormat), " CS ", HtmlWeb.toString(inkAmount, invariantNumberFormat), " SCN\n"}));
+                    rw.c(StringExtensions.concat(new String[]{"/CS", HexFormatter.format(null, spotIdx, invariantNumberFormat), " CS ", HtmlWeb.toString(inkAmount, invariantNumberFormat), " SCN\n"}));
                 }
 
                 newState.b.a = 8;
@@ -259,7 +259,7 @@ public final class ColorOperators
         
         // The pattern index must be below rw.g().patternCount.
         if (patternIdx < 0 || patternIdx >= rw.g().patternCount) {
-            throw new ArgumentException(bi.a(new String[]{"Invalid pattern number:", b_2.c(patternIdx)}));
+            throw new ArgumentException(StringExtensions.concat(new String[]{"Invalid pattern number:", b_2.c(patternIdx)}));
         }
         
         // While rw.i() is 8, the last pattern entry is taken to be the pattern under definition,
@@ -282,7 +282,7 @@ public final class ColorOperators
             
             // Unlike the other setters, pattern operators are always written here. They are not
             // compared with the current state and do not depend on rw.i().
-            if (bi.a(fillType, "fill", true, culture) == 0 || bi.a(fillType, "both", true, culture) == 0)
+            if (StringExtensions.compare(fillType, "fill", true, culture) == 0 || StringExtensions.compare(fillType, "both", true, culture) == 0)
             {
                 // Paint type 1: colored, 2: uncolored
                 if (tp.getPaintType() == 1)
@@ -304,7 +304,7 @@ public final class ColorOperators
                     // rw.d().l, so the level must be back at the caller's value by then.
                     writer.d().l = currentLevel = writer.d().l - 1;
                     ccRes = rw.a(7, null);
-                    rw.c(bi.a(new Object[]{"/CS", Integer.valueOf(ccRes), " cs\n"}));
+                    rw.c(StringExtensions.concat(new Object[]{"/CS", Integer.valueOf(ccRes), " cs\n"}));
                     rw.b(true);
                     rw.c(" ");
                     writer = rw;
@@ -312,13 +312,13 @@ public final class ColorOperators
                 }
 
                 // Select the pattern and store its index into new state
-                rw.c(bi.a(new String[]{"/P", HexFormatter.format(null, patternIdx, invariantNumberFormat), " scn\n"}));
+                rw.c(StringExtensions.concat(new String[]{"/P", HexFormatter.format(null, patternIdx, invariantNumberFormat), " scn\n"}));
                 // Kind 7 marks a pattern; the pattern index is kept in place of color components.
                 newState.a.a = 7;
                 newState.a.b.b = patternIdx;
             }
             
-            if (bi.a(fillType, "stroke", true, culture) == 0 || bi.a(fillType, "both", true, culture) == 0)
+            if (StringExtensions.compare(fillType, "stroke", true, culture) == 0 || StringExtensions.compare(fillType, "both", true, culture) == 0)
             {
                 if (tp.getPaintType() == 1)
                 {
@@ -332,7 +332,7 @@ public final class ColorOperators
                     PatternWriter writer = rw;
                     writer.d().l = currentLevel = writer.d().l - 1;
                     ccRes = rw.a(7, null);
-                    rw.c(bi.a(new Object[]{"/CS", Integer.valueOf(ccRes), " CS\n"}));
+                    rw.c(StringExtensions.concat(new Object[]{"/CS", Integer.valueOf(ccRes), " CS\n"}));
                     rw.b(true);
                     rw.c(" ");
                     writer = rw;
@@ -340,7 +340,7 @@ public final class ColorOperators
                 }
 
                 // Select the pattern and store its index into new state
-                rw.c(bi.a(new String[]{"/P", HexFormatter.format(null, patternIdx, invariantNumberFormat), " SCN\n"}));
+                rw.c(StringExtensions.concat(new String[]{"/P", HexFormatter.format(null, patternIdx, invariantNumberFormat), " SCN\n"}));
                 newState.b.a = 7;
                 newState.b.b.b = patternIdx;
             }
@@ -351,23 +351,23 @@ public final class ColorOperators
             PatternColorSpace scp = pe.pattern;
             Object cs = null;
 
-            if (bi.a(fillType, "fill", true, culture) == 0 ||
-                    bi.a(fillType, "both", true, culture) == 0)
+            if (StringExtensions.compare(fillType, "fill", true, culture) == 0 ||
+                    StringExtensions.compare(fillType, "both", true, culture) == 0)
             {
                 // A shading pattern is always selected through the Pattern color space, whatever
                 // the current state is.
                 rw.c("/Pattern cs\n");
-                rw.c(bi.a(new String[]{"/P", HexFormatter.format(null, patternIdx, invariantNumberFormat), " scn\n"}));
+                rw.c(StringExtensions.concat(new String[]{"/P", HexFormatter.format(null, patternIdx, invariantNumberFormat), " scn\n"}));
                 
                 // Store pattern index into new state
                 newState.a.a = 7;
                 newState.a.b.b = patternIdx;
             }
             
-            if (bi.a(fillType, "stroke", true, culture) == 0 || bi.a(fillType, "both", true, culture) == 0)
+            if (StringExtensions.compare(fillType, "stroke", true, culture) == 0 || StringExtensions.compare(fillType, "both", true, culture) == 0)
             {
                 rw.c("/Pattern CS\n");
-                rw.c(bi.a(new String[]{"/P", HexFormatter.format(null, patternIdx, invariantNumberFormat), " SCN\n"}));
+                rw.c(StringExtensions.concat(new String[]{"/P", HexFormatter.format(null, patternIdx, invariantNumberFormat), " SCN\n"}));
                 
                 // Store pattern index into new state
                 newState.b.a = 7;

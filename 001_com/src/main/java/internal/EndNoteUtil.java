@@ -15,8 +15,8 @@ import com.aspose.common.b_2;
 import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Globalization.b;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.Xml.ly;
-import com.aspose.ms.System.bi;
 
 /**
  * Parses EndNote elements and moves numbered end notes to the end of their section or document.
@@ -36,101 +36,101 @@ final class EndNoteUtil {
             String attributeValue;
             // A null or empty value skips the attribute entirely, so an unknown name with an empty
             // value never raises the schema error below.
-            if ((attributeValue = reader.C()) != null && bi.b(attributeValue).length() != 0) {
-                if (bi.a(attributeName, "FontSize", true, cultureInfo) == 0) {
+            if ((attributeValue = reader.C()) != null && StringExtensions.trim(attributeValue).length() != 0) {
+                if (StringExtensions.compare(attributeName, "FontSize", true, cultureInfo) == 0) {
                     note.getTextInfo().setFontSize((float)Convert.toDouble(attributeValue, numberFormat));
-                } else if (bi.a(attributeName, "FontName", true, cultureInfo) == 0) {
+                } else if (StringExtensions.compare(attributeName, "FontName", true, cultureInfo) == 0) {
                     note.getTextInfo().setFontName(attributeValue);
-                } else if (bi.a(attributeName, "TruetypeFontFileName", true, cultureInfo) == 0) {
+                } else if (StringExtensions.compare(attributeName, "TruetypeFontFileName", true, cultureInfo) == 0) {
                     note.getTextInfo().setTruetypeFontFileName(attributeValue);
-                } else if (bi.a(attributeName, "IsUnicode", true, cultureInfo) == 0) {
+                } else if (StringExtensions.compare(attributeName, "IsUnicode", true, cultureInfo) == 0) {
                     note.getTextInfo().isUnicode(Convert.toBoolean(attributeValue));
-                } else if (bi.a(attributeName, "IsRightToLeft", true, cultureInfo) == 0) {
+                } else if (StringExtensions.compare(attributeName, "IsRightToLeft", true, cultureInfo) == 0) {
                     note.getTextInfo().isRightToLeft(Convert.toBoolean(attributeValue));
-                } else if (bi.a(attributeName, "FontAfmFile", true, cultureInfo) == 0) {
+                } else if (StringExtensions.compare(attributeName, "FontAfmFile", true, cultureInfo) == 0) {
                     note.getTextInfo().setFontAfmFile(attributeValue);
-                } else if (bi.a(attributeName, "FontPfmFile", true, cultureInfo) == 0) {
+                } else if (StringExtensions.compare(attributeName, "FontPfmFile", true, cultureInfo) == 0) {
                     note.getTextInfo().setFontPfmFile(attributeValue);
-                } else if (bi.a(attributeName, "FontOutlineFile", true, cultureInfo) == 0) {
+                } else if (StringExtensions.compare(attributeName, "FontOutlineFile", true, cultureInfo) == 0) {
                     note.getTextInfo().setFontOutlineFile(attributeValue);
-                } else if (bi.a(attributeName, "FontEncodingFile", true, cultureInfo) == 0) {
+                } else if (StringExtensions.compare(attributeName, "FontEncodingFile", true, cultureInfo) == 0) {
                     note.getTextInfo().setFontEncodingFile(attributeValue);
-                } else if (bi.a(attributeName, "IsTrueTypeFontBold", true, cultureInfo) == 0) {
+                } else if (StringExtensions.compare(attributeName, "IsTrueTypeFontBold", true, cultureInfo) == 0) {
                     note.getTextInfo().isTrueTypeFontBold(Convert.toBoolean(attributeValue));
-                } else if (bi.a(attributeName, "IsTrueTypeFontItalic", true, cultureInfo) == 0) {
+                } else if (StringExtensions.compare(attributeName, "IsTrueTypeFontItalic", true, cultureInfo) == 0) {
                     note.getTextInfo().isTrueTypeFontItalic(Convert.toBoolean(attributeValue));
-                } else if (bi.a(attributeName, "FontEncoding", true, cultureInfo) == 0) {
+                } else if (StringExtensions.compare(attributeName, "FontEncoding", true, cultureInfo) == 0) {
                     note.getTextInfo().setFontEncoding(attributeValue);
-                } else if (bi.a(attributeName, "IsFontEmbedded", true, cultureInfo) == 0) {
+                } else if (StringExtensions.compare(attributeName, "IsFontEmbedded", true, cultureInfo) == 0) {
                     note.getTextInfo().isFontEmbedded(Convert.toBoolean(attributeValue));
-                } else if (bi.a(attributeName, "Alignment", true, cultureInfo) == 0) {
+                } else if (StringExtensions.compare(attributeName, "Alignment", true, cultureInfo) == 0) {
                     // Unmatched values here, and in the other keyword lists, leave the setting
                     // unchanged and raise no error.
-                    if (bi.a(attributeValue, "left", true, cultureInfo) == 0) {
+                    if (StringExtensions.compare(attributeValue, "left", true, cultureInfo) == 0) {
                         note.getTextInfo().setAlignment(0);
-                    } else if (bi.a(attributeValue, "center", true, cultureInfo) == 0) {
+                    } else if (StringExtensions.compare(attributeValue, "center", true, cultureInfo) == 0) {
                         note.getTextInfo().setAlignment(1);
-                    } else if (bi.a(attributeValue, "right", true, cultureInfo) == 0) {
+                    } else if (StringExtensions.compare(attributeValue, "right", true, cultureInfo) == 0) {
                         note.getTextInfo().setAlignment(2);
-                    } else if (bi.a(attributeValue, "Justify", true, cultureInfo) == 0) {
+                    } else if (StringExtensions.compare(attributeValue, "Justify", true, cultureInfo) == 0) {
                         note.getTextInfo().setAlignment(3);
-                    } else if (bi.a(attributeValue, "FullJustify", true, cultureInfo) == 0) {
+                    } else if (StringExtensions.compare(attributeValue, "FullJustify", true, cultureInfo) == 0) {
                         note.getTextInfo().setAlignment(4);
                     }
-                } else if (bi.a(attributeName, "IsUnderline", true, cultureInfo) == 0) {
+                } else if (StringExtensions.compare(attributeName, "IsUnderline", true, cultureInfo) == 0) {
                     note.getTextInfo().isUnderline(Convert.toBoolean(attributeValue));
-                } else if (bi.a(attributeName, "IsOverline", true, cultureInfo) == 0) {
+                } else if (StringExtensions.compare(attributeName, "IsOverline", true, cultureInfo) == 0) {
                     note.getTextInfo().isOverline(Convert.toBoolean(attributeValue));
-                } else if (bi.a(attributeName, "IsStrikeOut", true, cultureInfo) == 0) {
+                } else if (StringExtensions.compare(attributeName, "IsStrikeOut", true, cultureInfo) == 0) {
                     note.getTextInfo().isStrikeOut(Convert.toBoolean(attributeValue));
-                } else if (bi.a(attributeName, "CharSpace", true, cultureInfo) == 0) {
+                } else if (StringExtensions.compare(attributeName, "CharSpace", true, cultureInfo) == 0) {
                     note.getTextInfo().setCharSpace((float)Convert.toDouble(attributeValue, numberFormat));
-                } else if (bi.a(attributeName, "WordSpace", true, cultureInfo) == 0) {
+                } else if (StringExtensions.compare(attributeName, "WordSpace", true, cultureInfo) == 0) {
                     note.getTextInfo().setWordSpace((float)Convert.toDouble(attributeValue, numberFormat));
-                } else if (bi.a(attributeName, "LineSpacing", true, cultureInfo) == 0) {
+                } else if (StringExtensions.compare(attributeName, "LineSpacing", true, cultureInfo) == 0) {
                     note.getTextInfo().setLineSpacing((float)Convert.toDouble(attributeValue, numberFormat));
-                } else if (bi.a(attributeName, "RenderingMode", true, cultureInfo) == 0) {
-                    if (bi.a(attributeValue, "FillText", true, cultureInfo) == 0) {
+                } else if (StringExtensions.compare(attributeName, "RenderingMode", true, cultureInfo) == 0) {
+                    if (StringExtensions.compare(attributeValue, "FillText", true, cultureInfo) == 0) {
                         note.getTextInfo().setRenderingMode(0);
-                    } else if (bi.a(attributeValue, "StrokeText", true, cultureInfo) == 0) {
+                    } else if (StringExtensions.compare(attributeValue, "StrokeText", true, cultureInfo) == 0) {
                         note.getTextInfo().setRenderingMode(1);
-                    } else if (bi.a(attributeValue, "FillStrokeText", true, cultureInfo) == 0) {
+                    } else if (StringExtensions.compare(attributeValue, "FillStrokeText", true, cultureInfo) == 0) {
                         note.getTextInfo().setRenderingMode(2);
-                    } else if (bi.a(attributeValue, "InvisibleText", true, cultureInfo) == 0) {
+                    } else if (StringExtensions.compare(attributeValue, "InvisibleText", true, cultureInfo) == 0) {
                         note.getTextInfo().setRenderingMode(3);
                     }
-                } else if (bi.a(attributeName, "Color", true, cultureInfo) == 0) {
+                } else if (StringExtensions.compare(attributeName, "Color", true, cultureInfo) == 0) {
                     note.getTextInfo().setColor(ColorParser.parseColor(attributeValue));
-                } else if (bi.a(attributeName, "BackgroundColor", true, cultureInfo) == 0) {
+                } else if (StringExtensions.compare(attributeName, "BackgroundColor", true, cultureInfo) == 0) {
                     note.getTextInfo().setBackgroundColor(ColorParser.parseColor(attributeValue));
-                } else if (bi.a(attributeName, "NumberingContinuation", true, cultureInfo) == 0) {
-                    if (bi.a(attributeValue, "ContinuationInDocument", true, cultureInfo) == 0) {
+                } else if (StringExtensions.compare(attributeName, "NumberingContinuation", true, cultureInfo) == 0) {
+                    if (StringExtensions.compare(attributeValue, "ContinuationInDocument", true, cultureInfo) == 0) {
                         note.setNumberingContinuation_EndNote_New(0);
-                    } else if (bi.a(attributeValue, "ContinuationInSection", true, cultureInfo) == 0) {
+                    } else if (StringExtensions.compare(attributeValue, "ContinuationInSection", true, cultureInfo) == 0) {
                         note.setNumberingContinuation_EndNote_New(1);
-                    } else if (bi.a(attributeValue, "ContinuationInPage", true, cultureInfo) == 0) {
+                    } else if (StringExtensions.compare(attributeValue, "ContinuationInPage", true, cultureInfo) == 0) {
                         note.setNumberingContinuation_EndNote_New(2);
                     }
-                } else if (bi.a(attributeName, "NumberingFormat", true, cultureInfo) == 0) {
-                    if (bi.a(attributeValue, "Arab", true, cultureInfo) == 0) {
+                } else if (StringExtensions.compare(attributeName, "NumberingFormat", true, cultureInfo) == 0) {
+                    if (StringExtensions.compare(attributeValue, "Arab", true, cultureInfo) == 0) {
                         note.setNumberingFormat(0);
-                    } else if (bi.a(attributeValue, "RomanUpper", true, cultureInfo) == 0) {
+                    } else if (StringExtensions.compare(attributeValue, "RomanUpper", true, cultureInfo) == 0) {
                         note.setNumberingFormat(1);
-                    } else if (bi.a(attributeValue, "RomanLower", true, cultureInfo) == 0) {
+                    } else if (StringExtensions.compare(attributeValue, "RomanLower", true, cultureInfo) == 0) {
                         note.setNumberingFormat(2);
-                    } else if (bi.a(attributeValue, "EnglishUpper", true, cultureInfo) == 0) {
+                    } else if (StringExtensions.compare(attributeValue, "EnglishUpper", true, cultureInfo) == 0) {
                         note.setNumberingFormat(3);
-                    } else if (bi.a(attributeValue, "EnglishLower", true, cultureInfo) == 0) {
+                    } else if (StringExtensions.compare(attributeValue, "EnglishLower", true, cultureInfo) == 0) {
                         note.setNumberingFormat(4);
                     }
-                } else if (bi.a(attributeName, "EndNotePositioning", true, cultureInfo) == 0) {
-                    if (bi.a(attributeValue, "EndOfSection", true, cultureInfo) == 0) {
+                } else if (StringExtensions.compare(attributeName, "EndNotePositioning", true, cultureInfo) == 0) {
+                    if (StringExtensions.compare(attributeValue, "EndOfSection", true, cultureInfo) == 0) {
                         note.setEndNotePositioning(0);
-                    } else if (bi.a(attributeValue, "EndOfDoc", true, cultureInfo) == 0) {
+                    } else if (StringExtensions.compare(attributeValue, "EndOfDoc", true, cultureInfo) == 0) {
                         note.setEndNotePositioning(1);
                     }
                 } else if (pdf.isXmlSchemaCheckedOnBind()) {
-                    throw new IllegalStateException(bi.a(new String[]{"Unknown attribute in EndNote element. The attribute name is ", attributeName, "."}));
+                    throw new IllegalStateException(StringExtensions.concat(new String[]{"Unknown attribute in EndNote element. The attribute name is ", attributeName, "."}));
                 }
             }
         }
@@ -155,11 +155,11 @@ final class EndNoteUtil {
      * paragraphs, up to the note element's closing tag (EndNote, FootNote).
      */
     static void readNoteContent(Pdf pdf, FootNote note, ly reader, String elementName) {
-        while(reader.j() && (reader.x() == 8 || reader.x() != 15 || bi.a(reader.u(), elementName, true, cultureInfo) != 0)) {
+        while(reader.j() && (reader.x() == 8 || reader.x() != 15 || StringExtensions.compare(reader.u(), elementName, true, cultureInfo) != 0)) {
             // Only nodes of type 1 are dispatched. Other node types are skipped.
             if (reader.x() == 1) {
                 Text text;
-                if (bi.a(reader.u(), "Segment", true, cultureInfo) == 0) {
+                if (StringExtensions.compare(reader.u(), "Segment", true, cultureInfo) == 0) {
                     text = new Text();
                     SegmentParser.readSegment(pdf, null, null, text, reader);
                     // This is set only when the first segment has no inline paragraph.
@@ -168,14 +168,14 @@ final class EndNoteUtil {
                     }
 
                     note.getParagraphs().add(text);
-                } else if (bi.a(reader.u(), "Text", true, cultureInfo) == 0) {
+                } else if (StringExtensions.compare(reader.u(), "Text", true, cultureInfo) == 0) {
                     TextElements.createText(null, null, null, null, 6, reader, note);
-                } else if (bi.a(reader.u(), "Table", true, cultureInfo) == 0) {
+                } else if (StringExtensions.compare(reader.u(), "Table", true, cultureInfo) == 0) {
                     TableReader.readTable(null, null, null, null, 6, reader, note);
-                } else if (bi.a(reader.u(), "Image", true, cultureInfo) == 0) {
+                } else if (StringExtensions.compare(reader.u(), "Image", true, cultureInfo) == 0) {
                     ImageElements.readImage(null, null, null, null, 6, reader, null, null, note);
                 } else if (pdf.isXmlSchemaCheckedOnBind()) {
-                    throw new IllegalStateException(bi.a(new String[]{"Unknown sub element in ", elementName, " element. The element name is ", reader.u(), "."}));
+                    throw new IllegalStateException(StringExtensions.concat(new String[]{"Unknown sub element in ", elementName, " element. The element name is ", reader.u(), "."}));
                 }
             }
         }
@@ -231,7 +231,7 @@ final class EndNoteUtil {
                     // info holds.
                     noteMark.getTextInfo().setFontSize(7.0F);
                     noteMark.b = true;
-                    ((Text)noteMark.getEndNote().getParagraphs().get_Item(0)).getSegments().get_Item(0).setContent(bi.a(new String[]{label, " ", ((Text)noteMark.getEndNote().getParagraphs().get_Item(0)).getSegments().get_Item(0).getContent()}));
+                    ((Text)noteMark.getEndNote().getParagraphs().get_Item(0)).getSegments().get_Item(0).setContent(StringExtensions.concat(new String[]{label, " ", ((Text)noteMark.getEndNote().getParagraphs().get_Item(0)).getSegments().get_Item(0).getContent()}));
                     ((Text)noteMark.getEndNote().getParagraphs().get_Item(0)).getSegments().get_Item(0).getTextInfo().isBaseline(false);
                     ColumnLayout.applyTextStyles(noteMark.getEndNote());
                     int paragraphCount = noteMark.getEndNote().getParagraphs().size();
@@ -276,7 +276,7 @@ final class EndNoteUtil {
         // columnCount must be at least 1. Zero or a negative value throws before anything is
         // drawn.
         if (columnCount <= 0) {
-            throw new IllegalStateException(bi.a(new Object[]{"Invalid value:", columnCount, " for argument columnCount! It should not be less than 1!"}));
+            throw new IllegalStateException(StringExtensions.concat(new Object[]{"Invalid value:", columnCount, " for argument columnCount! It should not be less than 1!"}));
         }
 
         float lineLength;
@@ -296,7 +296,7 @@ final class EndNoteUtil {
         graph.setPositioningType(3);
         // The ID combines the text's hash code and its current index, and it replaces any ID the
         // text had. The graph is positioned by reference to this ID.
-        text.setID(bi.a(new String[]{b_2.c(text.hashCode()), b_2.c(section.getParagraphs().indexOf(text))}));
+        text.setID(StringExtensions.concat(new String[]{b_2.c(text.hashCode()), b_2.c(section.getParagraphs().indexOf(text))}));
         graph.setReferenceParagraphID(text.getID());
         graph.setTop(4.0F);
         graph.setLeft(0.0F);

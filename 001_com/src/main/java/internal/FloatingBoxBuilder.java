@@ -9,8 +9,8 @@ import aspose.pdf.Section;
 import aspose.pdf.xml.DocumentBase;
 
 import com.aspose.ms.System.Convert;
-import com.aspose.ms.System.bi;
 import com.aspose.ms.System.Globalization.b;
+import com.aspose.ms.System.StringExtensions;
 
 /**
  * Reads FloatingBox elements and places floating boxes: a box stands at a place of its own
@@ -44,30 +44,30 @@ final class FloatingBoxBuilder
         {
             String name = attribute.getKey();
             String value = attribute.getValue();
-            if (value == null || bi.b(value).length() == 0)
+            if (value == null || StringExtensions.trim(value).length() == 0)
                 continue;
-            if (bi.a(name, "ID", true, culture) == 0)
+            if (StringExtensions.compare(name, "ID", true, culture) == 0)
                 box.setID(value);
-            else if (bi.a(name, "Width", true, culture) == 0)
+            else if (StringExtensions.compare(name, "Width", true, culture) == 0)
             {
                 box.setWidth(DocumentBase.a(value));
                 box.a = true;
             }
-            else if (bi.a(name, "Height", true, culture) == 0)
+            else if (StringExtensions.compare(name, "Height", true, culture) == 0)
                 box.setHeight(DocumentBase.a(value));
-            else if (bi.a(name, "Left", true, culture) == 0)
+            else if (StringExtensions.compare(name, "Left", true, culture) == 0)
                 box.setLeft(DocumentBase.a(value));
-            else if (bi.a(name, "Top", true, culture) == 0)
+            else if (StringExtensions.compare(name, "Top", true, culture) == 0)
             {
                 box.setTop(DocumentBase.a(value));
                 box.b = true;
             }
-            else if (bi.a(name, "BackgroundColor", true, culture) == 0)
+            else if (StringExtensions.compare(name, "BackgroundColor", true, culture) == 0)
                 box.setBackgroundColor(ColorParser.parseColor(value));
-            else if (bi.a(name, "ZIndex", true, culture) == 0)
+            else if (StringExtensions.compare(name, "ZIndex", true, culture) == 0)
                 box.setZIndex(Convert.toInt32(value));
-            else if (bi.a(name, "xmlns", true, culture) != 0 && pdf.isXmlSchemaCheckedOnBind())
-                throw new IllegalStateException(bi.a(new String[] { "Unknown attribute in FloatingBox element. The attribute name is ", name, "." }));
+            else if (StringExtensions.compare(name, "xmlns", true, culture) != 0 && pdf.isXmlSchemaCheckedOnBind())
+                throw new IllegalStateException(StringExtensions.concat(new String[] { "Unknown attribute in FloatingBox element. The attribute name is ", name, "." }));
         }
         return box;
     }

@@ -4,10 +4,10 @@ import aspose.pdf.Pdf;
 
 import com.aspose.common.b_2;
 import com.aspose.ms.System.Globalization.b;
-import com.aspose.ms.System.bi;
 import com.aspose.ms.System.d.a;
 import com.aspose.ms.System.d.h;
 import com.aspose.ms.System.IO.FileNotFoundException;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.d.j;
 import com.aspose.ms.System.d.p;
 import com.aspose.ms.System.d.q;
@@ -45,29 +45,29 @@ final class FontLoader
 				if (currentNode.length() >= 32 && !embed)
 				{
 					if (state.getOptions().flags.isEnabled(70))
-						throw new IllegalStateException(bi.a("Font name {0}contains more than 31 characters.", new Object[]{currentNode}));
+						throw new IllegalStateException(StringExtensions.format("Font name {0}contains more than 31 characters.", new Object[]{currentNode}));
 					
 					program = null;
 				}
 				else
 				{
 					// A "#n" suffix selects the style: 1 bold, 2 italic, 3 bold italic
-					String[] parts = bi.f(currentNode, new char[]{'#'});
+					String[] parts = StringExtensions.split(currentNode, new char[]{'#'});
 					String baseName = parts[0];
 					// The Chinese name of PMingLiU is mapped to its English name
-					parts[0] = bi.a(baseName, "\u65b0\u7d30\u660e\u9ad4", true, culture) == 0 ? "PMingLiU" : baseName;
+					parts[0] = StringExtensions.compare(baseName, "\u65b0\u7d30\u660e\u9ad4", true, culture) == 0 ? "PMingLiU" : baseName;
 					String styledName = parts[0];
 					if (h_2.a((Object) parts).e() > 1)
 					{
-						styledName = bi.a(styledName, ",");
+						styledName = StringExtensions.concat(styledName, ",");
 						if ("1".equals(parts[1]))
-							styledName = bi.a(styledName, "bold");
+							styledName = StringExtensions.concat(styledName, "bold");
 						
 						if ("2".equals(parts[1]))
-							styledName = bi.a(styledName, "italic");
+							styledName = StringExtensions.concat(styledName, "italic");
 						
 						if ("3".equals(parts[1]))
-							styledName = bi.a(styledName, "bolditalic");
+							styledName = StringExtensions.concat(styledName, "bolditalic");
 					}
 					String fontPath;
 					// The styled name is tried first, then the bare base name. For example,
@@ -92,7 +92,7 @@ final class FontLoader
 							for (int idx = 0; idx < length; idx++)
 							{
 								FontSource source = sources[idx];
-								if (bi.e(source.getName(), parts[0]))
+								if (StringExtensions.equals(source.getName(), parts[0]))
 									candidate = FontProgramFactory.create(source);
 							}
 						}
@@ -127,7 +127,7 @@ final class FontLoader
 				String pfm = fontEntry.name;
 				state.getFontTable().entries[fontIndex] = fontEntry;
 				if (state.getOptions().flags.isEnabled(70))
-					throw new IllegalStateException(bi.a("OpenType font {0}with PostScript outlines is not supported.", new Object[]{pfm}));
+					throw new IllegalStateException(StringExtensions.format("OpenType font {0}with PostScript outlines is not supported.", new Object[]{pfm}));
 				
 				break;
 			}
@@ -160,7 +160,7 @@ final class FontLoader
 						if (h_2.a((Object) cMapArray0).e() > 0)
 						{
 							state.getFontTable().entries[fontIndex] = fontEntry;
-							throw new IllegalStateException(bi.a("Font encoding error for font {0}", new Object[]{currentNode}));
+							throw new IllegalStateException(StringExtensions.format("Font encoding error for font {0}", new Object[]{currentNode}));
 						}
 						break;
 					case 0: 
@@ -260,7 +260,7 @@ final class FontLoader
 			
 			state.getFontTable().entries[fontIndex] = fontEntry;
 			if (state.getOptions().flags.isEnabled(70))
-				throw new IllegalStateException(bi.a("{0}font contains unknown encodings.", new Object[]{currentNode}));
+				throw new IllegalStateException(StringExtensions.format("{0}font contains unknown encodings.", new Object[]{currentNode}));
 			
 		}
 		while (false);
@@ -269,7 +269,7 @@ final class FontLoader
 			// The parse error is raised only when a file was given and flag 70 is set. Otherwise
 			// the result is just false.
 			if (fileName != null && textState.getOptions().flags.isEnabled(70))
-				throw new IllegalStateException(bi.a(new String[]{"Error parsing TrueType font ", fontName}));
+				throw new IllegalStateException(StringExtensions.concat(new String[]{"Error parsing TrueType font ", fontName}));
 			
 			return false;
 		}
@@ -308,7 +308,7 @@ final class FontLoader
 			}
 			// Success requires glyphs from the parser and, when fontName is given, a matching
 			// entry name.
-			if ((fontEntry = textState.getFontTable().entries[fontIndex]).glyphs != null && (fontName == null || bi.a(fontEntry.name, fontName, false, currentNode) == 0))
+			if ((fontEntry = textState.getFontTable().entries[fontIndex]).glyphs != null && (fontName == null || StringExtensions.compare(fontEntry.name, fontName, false, currentNode) == 0))
 			{
 				fontEntry.encoding = encoding;
 				// the table holds every glyph of the metrics file, and the widths one per code
@@ -321,7 +321,7 @@ final class FontLoader
 				for (int idx = 0; idx < fontEntry.glyphCount; ++idx)
 				{
 					table[idx] = fontEntry.glyphs[idx];
-					if (bi.a(table[idx].name, "space", false, currentNode) != 0)
+					if (StringExtensions.compare(table[idx].name, "space", false, currentNode) != 0)
 						continue;
 					
 					dw = table[idx].width;
@@ -355,7 +355,7 @@ final class FontLoader
 							for (int index1 = 0; index1 < fontEntry.glyphCount; ++index1)
 							{
 								table[index1] = fontEntry.glyphs[index1];
-								if (bi.a(table[index1].name, needle, false, currentNode) == 0)
+								if (StringExtensions.compare(table[index1].name, needle, false, currentNode) == 0)
 								{
 									fontEntry.widths[index0] = table[index1].width;
 									break;
@@ -397,7 +397,7 @@ final class FontLoader
 		{
 			pfmData.l();
 			fis.close();
-			throw new IllegalStateException(bi.a(new String[]{"Error parsing PFM file", filepath, ". This font is not supported."}));
+			throw new IllegalStateException(StringExtensions.concat(new String[]{"Error parsing PFM file", filepath, ". This font is not supported."}));
 		}
 		pfmData.l();
 		fis.close();
@@ -409,11 +409,11 @@ final class FontLoader
 		
 		// A font whose own encoding is -1 only loads when -1 is requested.
 		if (encoding != -1 && fontEntry.encoding == -1)
-			throw new IllegalStateException(bi.a(new String[]{"Can't reencode Symbol font ", fontEntry.name, ". Please set FontEncoding to 'builtin' to have a try. If it can't work,this font is not supported."}));
+			throw new IllegalStateException(StringExtensions.concat(new String[]{"Can't reencode Symbol font ", fontEntry.name, ". Please set FontEncoding to 'builtin' to have a try. If it can't work,this font is not supported."}));
 		
 		// The name check runs after the parser has already filled the entry.
-		if (fontName != null && bi.a(fontEntry.name, fontName, false, currentNode) != 0)
-			throw new IllegalStateException(bi.a(new String[]{"Font name mismatch in PFM file ", filepath, ". Please make sure the font name is correct."}));
+		if (fontName != null && StringExtensions.compare(fontEntry.name, fontName, false, currentNode) != 0)
+			throw new IllegalStateException(StringExtensions.concat(new String[]{"Font name mismatch in PFM file ", filepath, ". Please make sure the font name is correct."}));
 		
 		textState.computeFontFlags(fontIndex);
 		return true;
@@ -427,7 +427,7 @@ final class FontLoader
 		// An unknown cmap returns false, but an unknown font name throws.
 		while (encoding < 47)
 		{
-			if (bi.a(cidFontTable.encodings[encoding].name, cmap, false, buffer) == 0)
+			if (StringExtensions.compare(cidFontTable.encodings[encoding].name, cmap, false, buffer) == 0)
 				break;
 			
 			++encoding;
@@ -438,17 +438,17 @@ final class FontLoader
 		int index = 0;
 		while (index < 7)
 		{
-			if (bi.a(cidFontTable.fonts[index].name, fontName, false, buffer) == 0)
+			if (StringExtensions.compare(cidFontTable.fonts[index].name, fontName, false, buffer) == 0)
 				break;
 			
 			++index;
 		}
 		if (index == 7)
-			throw new IllegalStateException(bi.a(new String[]{"Unknown CID font:", fontName}));
+			throw new IllegalStateException(StringExtensions.concat(new String[]{"Unknown CID font:", fontName}));
 		
 		// Character collection 4 fits every CID font
 		if (cidFontTable.encodings[encoding].charCollection != 4 && cidFontTable.encodings[encoding].charCollection != cidFontTable.fonts[index].charCollection)
-			throw new IllegalStateException(bi.a(new String[]{"Can't use encoding ", cmap, " with font ", fontName}));
+			throw new IllegalStateException(StringExtensions.concat(new String[]{"Can't use encoding ", cmap, " with font ", fontName}));
 		
 		// The table is created on each call, so the stored entry is not shared with other calls.
 		textState.getFontTable().entries[fontIndex] = cidFontTable.fonts[index];
@@ -469,7 +469,7 @@ final class FontLoader
 		{
 			if (standardFontTable.fonts[found].encoding == metrics)
 			{
-				if (bi.a(standardFontTable.fonts[found].name, fontName, true, buffer) == 0)
+				if (StringExtensions.compare(standardFontTable.fonts[found].name, fontName, true, buffer) == 0)
 				{
 					FontEntry entry = standardFontTable.fonts[found];
 					entry.name = standardFontTable.fonts[found].name;

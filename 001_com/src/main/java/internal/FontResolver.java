@@ -4,7 +4,7 @@ import aspose.pdf.Pdf;
 
 import com.aspose.common.b_2;
 import com.aspose.ms.System.Globalization.b;
-import com.aspose.ms.System.bi;
+import com.aspose.ms.System.StringExtensions;
 
 /**
  * Resolves a requested font to an index in the state's font list, falling back to the configured
@@ -25,22 +25,22 @@ final class FontResolver
 		String[] nameArr = new String[] {fontName};
 		boolean[] italicArr = new boolean[] {italic};
 		boolean[] unicodeArr = new boolean[] {useUnicode};
-		if (fontName != null && bi.e(fontName, "times"))
+		if (fontName != null && StringExtensions.equals(fontName, "times"))
 		{
 			nameArr[0] = "Times New Roman";
 		}
 		// Each rule tests the name left by the rules before it, so a name changed to "Times New
 		// Roman" is what the later checks see.
-		if (nameArr[0] != null && bi.e(nameArr[0], "Monotype Corsiva"))
+		if (nameArr[0] != null && StringExtensions.equals(nameArr[0], "Monotype Corsiva"))
 		{
 			italicArr[0] = true;
 		}
 		// Only a non-bold request is renamed; a bold "Univers" keeps its name.
-		if (nameArr[0] != null && bi.e(nameArr[0], "Univers") && !bold)
+		if (nameArr[0] != null && StringExtensions.equals(nameArr[0], "Univers") && !bold)
 		{
 			nameArr[0] = "Univers Medium";
 		}
-		if (nameArr[0] != null && bi.e(nameArr[0], "sans-serif"))
+		if (nameArr[0] != null && StringExtensions.equals(nameArr[0], "sans-serif"))
 		{
 			nameArr[0] = "Microsoft Sans Serif";
 			// The replacement font is always resolved without unicode, whatever the caller asked.
@@ -50,14 +50,14 @@ final class FontResolver
 		italic = italicArr[0];
 		useUnicode = unicodeArr[0];
 		String fontKey = "";
-		if (!bi.a(fontName != null ? bi.b(fontName) : bi.a))
+		if (!StringExtensions.isNullOrEmpty(fontName != null ? StringExtensions.trim(fontName) : StringExtensions.Empty))
 		{
 			// The key is built from the name, the encoding and the three flags, so one family in
 			// another style or encoding is tracked separately.
 			fontKey = buildFontName(fontName, encoding, bold, italic, useUnicode);
 		}
 		// A font that failed before is replaced by the matching Times face right away
-		if (state.registeredFontCount > 0 && bi.a(state.fallbackFontName) && ("Times-Roman".equals(state.defaultFontName) || "Times New Roman".equals(state.defaultFontName)) && state.isFailedFont(fontKey, nameBuffer))
+		if (state.registeredFontCount > 0 && StringExtensions.isNullOrEmpty(state.fallbackFontName) && ("Times-Roman".equals(state.defaultFontName) || "Times New Roman".equals(state.defaultFontName)) && state.isFailedFont(fontKey, nameBuffer))
 		{
 			// The shortcut needs the default font to be a Times face, so it lands where the
 			// fallback chain would end anyway.
@@ -65,7 +65,7 @@ final class FontResolver
 		}
 		// When this check passes, useStandardFonts is set on the state itself and stays on for
 		// later lookups; unicode is dropped for this call only.
-		if (fontName != null && bi.h(bi.e(fontName), "helvetica") >= 0)
+		if (fontName != null && StringExtensions.indexOf(StringExtensions.toLower(fontName), "helvetica") >= 0)
 		{
 			state.useStandardFonts = true;
 			useUnicode = false;
@@ -88,32 +88,32 @@ final class FontResolver
 				String displayName = "";
 				// The message names whichever of the font name and the TrueType file is present,
 				// or both joined with " or ".
-				if (bi.a(missingPrimary) && !bi.a(missingSupport))
+				if (StringExtensions.isNullOrEmpty(missingPrimary) && !StringExtensions.isNullOrEmpty(missingSupport))
 				{
 					displayName = missingSupport;
 				}
-				else if (!bi.a(missingPrimary) && bi.a(missingSupport))
+				else if (!StringExtensions.isNullOrEmpty(missingPrimary) && StringExtensions.isNullOrEmpty(missingSupport))
 				{
 					displayName = missingPrimary;
 				}
-				else if (!bi.a(missingPrimary) && !bi.a(missingSupport))
+				else if (!StringExtensions.isNullOrEmpty(missingPrimary) && !StringExtensions.isNullOrEmpty(missingSupport))
 				{
-					displayName = bi.a(new String[] {missingPrimary, " or ", missingSupport});
+					displayName = StringExtensions.concat(new String[] {missingPrimary, " or ", missingSupport});
 				}
 				if (!embedded)
 				{
-					throw new IllegalStateException(bi.a(new String[] {"The Font '", displayName, "' is not found. This font is not supported."}), initialNotFound);
+					throw new IllegalStateException(StringExtensions.concat(new String[] {"The Font '", displayName, "' is not found. This font is not supported."}), initialNotFound);
 				}
 				else
 				{
-					throw new IllegalStateException(bi.a(new String[] {"The embedded font '", missingPrimary, "' is not found. Make sure that you set correct path to the font file."}), initialNotFound);
+					throw new IllegalStateException(StringExtensions.concat(new String[] {"The embedded font '", missingPrimary, "' is not found. Make sure that you set correct path to the font file."}), initialNotFound);
 				}
 			}
 			// Stage one uses the fallback font without unicode; if it throws, "Arial Unicode MS"
 			// is tried and its own failure goes to the caller.
 			try
 			{
-				if (!bi.a(state.fallbackFontName))
+				if (!StringExtensions.isNullOrEmpty(state.fallbackFontName))
 				{
 					return findFontIndex(state, state.fallbackFontName, encoding, embedded, bold, italic, trueTypeFileName, false);
 				}
@@ -148,7 +148,7 @@ final class FontResolver
 
 	private static String buildFontName(String baseFontName, String fontEncoding, boolean isBold, boolean isItalic, boolean isUnicode)
 	{
-		return bi.a(new String[] {baseFontName, fontEncoding, isBold ? "-Bold" : "", isItalic ? "-Italic" : "", isUnicode ? "-unicode" : ""});
+		return StringExtensions.concat(new String[] {baseFontName, fontEncoding, isBold ? "-Bold" : "", isItalic ? "-Italic" : "", isUnicode ? "-unicode" : ""});
 	}
 
 	/**
@@ -160,14 +160,14 @@ final class FontResolver
 	{
 		if (fontName != null)
 		{
-			if (bi.e(fontName, "Monotype Corsiva"))
+			if (StringExtensions.equals(fontName, "Monotype Corsiva"))
 			{
 				italic = true;
 			}
 		}
 		String fontKey = "";
 		// A single space also counts as no name and leaves the key empty.
-		if (!bi.a(fontName) && !" ".equals(fontName))
+		if (!StringExtensions.isNullOrEmpty(fontName) && !" ".equals(fontName))
 		{
 			fontKey = buildFontName(fontName, encoding, bold, italic, useUnicode);
 		}
@@ -175,7 +175,7 @@ final class FontResolver
 		{
 			return findStandardTimesFont(state, bold, italic);
 		}
-		if (fontName != null && bi.h(bi.e(fontName), "helvetica") >= 0)
+		if (fontName != null && StringExtensions.indexOf(StringExtensions.toLower(fontName), "helvetica") >= 0)
 		{
 			state.useStandardFonts = true;
 			useUnicode = false;
@@ -233,7 +233,7 @@ final class FontResolver
 		b compareBuffer = new b("");
 		// A request with no name and no TrueType file becomes Times-Roman; a unicode request must
 		// name a TrueType file and defaults to "Arial".
-		if (bi.a(fontName) && trueTypeFileName == null)
+		if (StringExtensions.isNullOrEmpty(fontName) && trueTypeFileName == null)
 		{
 			fontName = "Times-Roman";
 		}
@@ -241,7 +241,7 @@ final class FontResolver
 		{
 			throw new IllegalStateException(new StringBuilder("The TruetypeFontFileName should be specified when using unicode. (").append(trueTypeFileName).append(")").toString());
 		}
-		if (useUnicode != false && bi.a(fontName))
+		if (useUnicode != false && StringExtensions.isNullOrEmpty(fontName))
 		{
 			fontName = "Arial";
 		}
@@ -250,21 +250,21 @@ final class FontResolver
 		{
 			throw new IllegalStateException("FindFont operation error.");
 		}
-		if (displayFontName == null || bi.a(displayFontName, "", false, compareBuffer) == 0)
+		if (displayFontName == null || StringExtensions.compare(displayFontName, "", false, compareBuffer) == 0)
 		{
 			throw new IllegalStateException("Invalid font name in FindFont method.");
 		}
-		if (encoding == null || bi.a(encoding, "", false, compareBuffer) == 0)
+		if (encoding == null || StringExtensions.compare(encoding, "", false, compareBuffer) == 0)
 		{
-			throw new IllegalStateException(bi.a(new String[] {"Invalid encoding for font ", displayFontName}));
+			throw new IllegalStateException(StringExtensions.concat(new String[] {"Invalid encoding for font ", displayFontName}));
 		}
 		encodingAlias = encoding;
 		// ZapfDingbats and Symbol always use "builtin", whatever encoding was asked for.
-		if ((bi.a(displayFontName, "ZapfDingbats", false, compareBuffer) == 0 || bi.a(displayFontName, "Symbol", false, compareBuffer) == 0) && bi.a(encodingAlias, "builtin", false, compareBuffer) != 0)
+		if ((StringExtensions.compare(displayFontName, "ZapfDingbats", false, compareBuffer) == 0 || StringExtensions.compare(displayFontName, "Symbol", false, compareBuffer) == 0) && StringExtensions.compare(encodingAlias, "builtin", false, compareBuffer) != 0)
 		{
 			encodingAlias = "builtin";
 		}
-		if (state.useStandardFonts && (bi.a(displayFontName, "Courier", true, compareBuffer) == 0 || bi.a(displayFontName, "Courier-Bold", true, compareBuffer) == 0 || bi.a(displayFontName, "Courier-BoldOblique", true, compareBuffer) == 0 || bi.a(displayFontName, "Courier-Oblique", true, compareBuffer) == 0 || bi.a(displayFontName, "Helvetica", true, compareBuffer) == 0 || bi.a(displayFontName, "Helvetica-Bold", true, compareBuffer) == 0 || bi.a(displayFontName, "Helvetica-BoldOblique", true, compareBuffer) == 0 || bi.a(displayFontName, "Helvetica-Oblique", true, compareBuffer) == 0 || bi.a(displayFontName, "Symbol", true, compareBuffer) == 0 || bi.a(displayFontName, "Times-Bold", true, compareBuffer) == 0 || bi.a(displayFontName, "Times-BoldItalic", true, compareBuffer) == 0 || bi.a(displayFontName, "Times-Italic", true, compareBuffer) == 0 || bi.a(displayFontName, "Times-Roman", true, compareBuffer) == 0 || bi.a(displayFontName, "ZapfDingbats", true, compareBuffer) == 0))
+		if (state.useStandardFonts && (StringExtensions.compare(displayFontName, "Courier", true, compareBuffer) == 0 || StringExtensions.compare(displayFontName, "Courier-Bold", true, compareBuffer) == 0 || StringExtensions.compare(displayFontName, "Courier-BoldOblique", true, compareBuffer) == 0 || StringExtensions.compare(displayFontName, "Courier-Oblique", true, compareBuffer) == 0 || StringExtensions.compare(displayFontName, "Helvetica", true, compareBuffer) == 0 || StringExtensions.compare(displayFontName, "Helvetica-Bold", true, compareBuffer) == 0 || StringExtensions.compare(displayFontName, "Helvetica-BoldOblique", true, compareBuffer) == 0 || StringExtensions.compare(displayFontName, "Helvetica-Oblique", true, compareBuffer) == 0 || StringExtensions.compare(displayFontName, "Symbol", true, compareBuffer) == 0 || StringExtensions.compare(displayFontName, "Times-Bold", true, compareBuffer) == 0 || StringExtensions.compare(displayFontName, "Times-BoldItalic", true, compareBuffer) == 0 || StringExtensions.compare(displayFontName, "Times-Italic", true, compareBuffer) == 0 || StringExtensions.compare(displayFontName, "Times-Roman", true, compareBuffer) == 0 || StringExtensions.compare(displayFontName, "ZapfDingbats", true, compareBuffer) == 0))
 		{
 			// While useStandardFonts is on, the standard fonts are never embedded.
 			if (embedded && state.useStandardFonts)
@@ -277,34 +277,34 @@ final class FontResolver
 			// Style variants get their own suffix so they are kept apart in the font list
 			if (bold && !italic)
 			{
-				displayFontName = bi.a(displayFontName, "#1");
+				displayFontName = StringExtensions.concat(displayFontName, "#1");
 			}
 			else if (!bold && italic)
 			{
-				displayFontName = bi.a(displayFontName, "#2");
+				displayFontName = StringExtensions.concat(displayFontName, "#2");
 			}
 			else if (bold && italic)
 			{
-				displayFontName = bi.a(displayFontName, "#3");
+				displayFontName = StringExtensions.concat(displayFontName, "#3");
 			}
 		}
 		// -1 marks builtin; otherwise this is the position in the encodings entries, scanned up to
 		// the first null slot, which must exist.
 		encodingIndex = 0;
-		if (bi.a(encodingAlias, "builtin", false, compareBuffer) == 0)
+		if (StringExtensions.compare(encodingAlias, "builtin", false, compareBuffer) == 0)
 		{
 			encodingIndex = -1;
 		}
 		else
 		{
-			if (bi.a(encodingAlias, "host", false, compareBuffer) == 0)
+			if (StringExtensions.compare(encodingAlias, "host", false, compareBuffer) == 0)
 			{
 				// "host" is looked up as "winansi".
 				encodingAlias = "winansi";
 			}
 			while (state.encodings().entries[encodingIndex] != null)
 			{
-				if (state.encodings().entries[encodingIndex].name != null && bi.a(state.encodings().entries[encodingIndex].name, encodingAlias, false, compareBuffer) == 0)
+				if (state.encodings().entries[encodingIndex].name != null && StringExtensions.compare(state.encodings().entries[encodingIndex].name, encodingAlias, false, compareBuffer) == 0)
 				{
 					break;
 				}
@@ -320,7 +320,7 @@ final class FontResolver
 			{
 				// CID fonts are refused when the version text is "12": option 70 makes this throw,
 				// otherwise -1 is returned.
-				if (bi.a(b_2.c(state.pdfVersion), "12", false, compareBuffer) == 0)
+				if (StringExtensions.compare(b_2.c(state.pdfVersion), "12", false, compareBuffer) == 0)
 				{
 					if (state.fontTables().options.isSet(70))
 					{
@@ -338,7 +338,7 @@ final class FontResolver
 			{
 				if (state.fontTables().options.isSet(70))
 				{
-					throw new IllegalStateException(bi.a(new String[] {"Unknown encoding ", encodingAlias}));
+					throw new IllegalStateException(StringExtensions.concat(new String[] {"Unknown encoding ", encodingAlias}));
 				}
 				return -1;
 			}
@@ -356,12 +356,12 @@ final class FontResolver
 			FontEntry entry = state.fonts().items[index];
 			if (useUnicode != false)
 			{
-				if (bi.a(entry.trueTypeFileName, trueTypeFileName, false, compareBuffer) == 0 && (entry.encodingIndex == encodingIndex || entry.altEncodingIndex == encodingIndex))
+				if (StringExtensions.compare(entry.trueTypeFileName, trueTypeFileName, false, compareBuffer) == 0 && (entry.encodingIndex == encodingIndex || entry.altEncodingIndex == encodingIndex))
 				{
 					return index;
 				}
 			}
-			else if (bi.a(entry.name, displayFontName, false, compareBuffer) == 0 && entry.isUnicode == false && (entry.encodingIndex == encodingIndex || entry.altEncodingIndex == encodingIndex))
+			else if (StringExtensions.compare(entry.name, displayFontName, false, compareBuffer) == 0 && entry.isUnicode == false && (entry.encodingIndex == encodingIndex || entry.altEncodingIndex == encodingIndex))
 			{
 				return index;
 			}
@@ -457,7 +457,7 @@ final class FontResolver
 			state.fonts().items[index] = entry;
 			return index;
 		}
-		throw new IllegalStateException(bi.a(new String[] {"Metrics data for font '", displayFontName, "' not found. This font is not supported."}));
+		throw new IllegalStateException(StringExtensions.concat(new String[] {"Metrics data for font '", displayFontName, "' not found. This font is not supported."}));
 	}
 
 	/**
@@ -472,9 +472,9 @@ final class FontResolver
 		for (index = 0; index < state.fonts().count; index++)
 		{
 			entry = state.fonts().items[index];
-			if (entry.encodingIndex == -2 && bi.a(entry.name, fontName, false, nameBuffer) == 0)
+			if (entry.encodingIndex == -2 && StringExtensions.compare(entry.name, fontName, false, nameBuffer) == 0)
 			{
-				if (bi.e(entry.cidEncoding, encoding))
+				if (StringExtensions.equals(entry.cidEncoding, encoding))
 				{
 					return index;
 				}

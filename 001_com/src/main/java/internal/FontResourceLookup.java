@@ -1,7 +1,7 @@
 package internal;
 
 import com.aspose.ms.System.Globalization.b;
-import com.aspose.ms.System.bi;
+import com.aspose.ms.System.StringExtensions;
 
 /**
  * Keeps, per layer ("FontAFM", "FontPFM", "FontOutline", "Encoding"), linked lists of name-to-path
@@ -61,7 +61,7 @@ final class FontResourceLookup
 		FontVariant newVariant = null;
 		String combinedPath = "";
 		// Unknown layers are ignored.
-		if (bi.a(layer, "FontAFM", false, compareBuffer) != 0 && bi.a(layer, "FontPFM", false, compareBuffer) != 0 && bi.a(layer, "FontOutline", false, compareBuffer) != 0 && bi.a(layer, "Encoding", false, compareBuffer) != 0)
+		if (StringExtensions.compare(layer, "FontAFM", false, compareBuffer) != 0 && StringExtensions.compare(layer, "FontPFM", false, compareBuffer) != 0 && StringExtensions.compare(layer, "FontOutline", false, compareBuffer) != 0 && StringExtensions.compare(layer, "Encoding", false, compareBuffer) != 0)
 		{
 			return;
 		}
@@ -70,7 +70,7 @@ final class FontResourceLookup
 		for (family = state.fontTables().tables; family != null; family = family.next)
 		{
 			lastFamily = family;
-			if (bi.a(family.name, layer, false, compareBuffer) == 0)
+			if (StringExtensions.compare(family.name, layer, false, compareBuffer) == 0)
 			{
 				break;
 			}
@@ -107,9 +107,9 @@ final class FontResourceLookup
 		}
 		newVariant.next = null;
 		newVariant.key = String.valueOf(fontName);
-		if (bi.a(combinedPath, "", false, compareBuffer) != 0)
+		if (StringExtensions.compare(combinedPath, "", false, compareBuffer) != 0)
 		{
-			newVariant.path = bi.a(new String[] {combinedPath, "\\", fontPath});
+			newVariant.path = StringExtensions.concat(new String[] {combinedPath, "\\", fontPath});
 		}
 		else
 		{
@@ -133,12 +133,12 @@ final class FontResourceLookup
 		family = state.fontTables().tables;
 		while (family != null)
 		{
-			if (bi.a(family.name, layer, false, compareBuffer) == 0)
+			if (StringExtensions.compare(family.name, layer, false, compareBuffer) == 0)
 			{
 				variant = family.entries;
 				while (variant != null)
 				{
-					if (bi.a(variant.key, fontName, false, compareBuffer) == 0)
+					if (StringExtensions.compare(variant.key, fontName, false, compareBuffer) == 0)
 					{
 						return variant.path;
 					}
@@ -166,17 +166,17 @@ final class FontResourceLookup
 			// The flag is set before throwing so that findFont rethrows instead of trying
 			// fallbacks.
 			state.fontNotFoundRaised = true;
-			if (bi.f(layer, "Encoding") == 0)
+			if (StringExtensions.compare(layer, "Encoding") == 0)
 			{
-				throw new IllegalStateException(bi.a(new String[] {"Font encoding '", fontName, "' not found. Please make sure the 'FontEncodingFile' is correctly set."}));
+				throw new IllegalStateException(StringExtensions.concat(new String[] {"Font encoding '", fontName, "' not found. Please make sure the 'FontEncodingFile' is correctly set."}));
 			}
-			else if (bi.f(layer, "FontOutline") == 0)
+			else if (StringExtensions.compare(layer, "FontOutline") == 0)
 			{
-				throw new IllegalStateException(bi.a(new String[] {"Font outline '", fontName, "' not found. Please make sure the 'FontOutlineFile' is correctly set."}));
+				throw new IllegalStateException(StringExtensions.concat(new String[] {"Font outline '", fontName, "' not found. Please make sure the 'FontOutlineFile' is correctly set."}));
 			}
 			else
 			{
-				throw new IllegalStateException(bi.a(new String[] {"Font '", fontName, "' not found. Please make sure the customer font file is correctly set."}));
+				throw new IllegalStateException(StringExtensions.concat(new String[] {"Font '", fontName, "' not found. Please make sure the customer font file is correctly set."}));
 			}
 		}
 		return null;

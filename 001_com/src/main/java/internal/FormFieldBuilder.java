@@ -21,10 +21,10 @@ import com.aspose.h.k;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.a.a_2;
-import com.aspose.ms.System.bi;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.Array;
 import com.aspose.ms.System.Convert;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.lang.Operators;
 
@@ -75,98 +75,98 @@ final class FormFieldBuilder {
         while (hasAttribute) {
             String name = reader.u();
             String value = reader.C();
-            // Attributes whose value is null, or empty after bi.b, are skipped, and the field
+            // Attributes whose value is null, or empty after StringExtensions.trim, are skipped, and the field
             // keeps its default.
-            if (!(value == null || bi.b(value).length() == 0)) {
-                if (bi.a(name, "MarginLeft", true, culture) == 0) {
+            if (!(value == null || StringExtensions.trim(value).length() == 0)) {
+                if (StringExtensions.compare(name, "MarginLeft", true, culture) == 0) {
                     field.getMargin().setLeft(DocumentBase.a(value));
-                } else if (bi.a(name, "MarginRight", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "MarginRight", true, culture) == 0) {
                     field.getMargin().setRight(DocumentBase.a(value));
-                } else if (bi.a(name, "MarginBottom", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "MarginBottom", true, culture) == 0) {
                     field.getMargin().setBottom(DocumentBase.a(value));
-                } else if (bi.a(name, "MarginTop", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "MarginTop", true, culture) == 0) {
                     field.getMargin().setTop(DocumentBase.a(value));
-                } else if (bi.a(name, "IsDisabled", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "IsDisabled", true, culture) == 0) {
                     field.isDisabled(Convert.toBoolean(value));
-                } else if (bi.a(name, "Left", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "Left", true, culture) == 0) {
                     field.setLeft(DocumentBase.a(value));
-                } else if (bi.a(name, "Top", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "Top", true, culture) == 0) {
                     field.setTop(DocumentBase.a(value));
-                } else if (bi.a(name, "ChoiceSelections", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "ChoiceSelections", true, culture) == 0) {
                     // ChoiceSelections is a space-separated list of integers. The array is sized
                     // to the number of parts and then filled in place.
-                    String[] parts = bi.f(value, new char[]{' '});
+                    String[] parts = StringExtensions.split(value, new char[]{' '});
                     if (!(parts == null || h_2.a((Object) parts).e() <= 0)) {
                         field.setChoiceSelections(new int[h_2.a((Object) parts).e()]);
                         for (int index = 0; index < h_2.a((Object) parts).e(); index++) {
                             field.b()[index] = Convert.toInt32(parts[index]);
                         }
                     }
-                } else if (bi.a(name, "PositioningType", true, culture) == 0) {
-                    if (bi.a(value, "PageRelative", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "PositioningType", true, culture) == 0) {
+                    if (StringExtensions.compare(value, "PageRelative", true, culture) == 0) {
                         field.setPositioningType(1);
-                    } else if (bi.a(value, "ColumnRelative", true, culture) == 0) {
+                    } else if (StringExtensions.compare(value, "ColumnRelative", true, culture) == 0) {
                         field.setPositioningType(2);
-                    } else if (bi.a(value, "ParagraphRelative", true, culture) == 0) {
+                    } else if (StringExtensions.compare(value, "ParagraphRelative", true, culture) == 0) {
                         field.setPositioningType(3);
-                    } else if (bi.a(value, "Auto", true, culture) == 0) {
+                    } else if (StringExtensions.compare(value, "Auto", true, culture) == 0) {
                         field.setPositioningType(0);
                     } else {
                         // An unknown PositioningType always throws. An unknown FormFieldType
                         // throws only when schema checking is enabled.
-                        throw new IllegalStateException(bi.a(new String[]{"Invalid PositioningType: ", value}));
+                        throw new IllegalStateException(StringExtensions.concat(new String[]{"Invalid PositioningType: ", value}));
                     }
-                } else if (bi.a(name, "ReferenceParagraphID", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "ReferenceParagraphID", true, culture) == 0) {
                     field.setReferenceParagraphID(value);
-                } else if (bi.a(name, "IsFirstParagraph", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "IsFirstParagraph", true, culture) == 0) {
                     field.isFirstParagraph(Convert.toBoolean(value));
-                } else if (bi.a(name, "IsFirstParagraphInColumn", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "IsFirstParagraphInColumn", true, culture) == 0) {
                     field.isFirstParagraphInColumn(Convert.toBoolean(value));
-                } else if (bi.a(name, "IsKeptTogether", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "IsKeptTogether", true, culture) == 0) {
                     field.isKeptTogether(Convert.toBoolean(value));
-                } else if (bi.a(name, "IsKeptWithNext", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "IsKeptWithNext", true, culture) == 0) {
                     field.isKeptWithNext(Convert.toBoolean(value));
-                } else if (bi.a(name, "IsOnOddPage", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "IsOnOddPage", true, culture) == 0) {
                     field.isOnOddPage(Convert.toBoolean(value));
-                } else if (bi.a(name, "IsReadOnly", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "IsReadOnly", true, culture) == 0) {
                     field.isReadOnly(Convert.toBoolean(value));
-                } else if (bi.a(name, "IsMultiSelect", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "IsMultiSelect", true, culture) == 0) {
                     field.isMultiSelect(Convert.toBoolean(value));
-                } else if (bi.a(name, "ID", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "ID", true, culture) == 0) {
                     field.setID(value);
-                } else if (bi.a(name, "FormFieldType", true, culture) == 0) {
-                    if (bi.a(value, "CheckBox", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "FormFieldType", true, culture) == 0) {
+                    if (StringExtensions.compare(value, "CheckBox", true, culture) == 0) {
                         field.setFormFieldType(2);
-                    } else if (bi.a(value, "Combo", true, culture) == 0) {
+                    } else if (StringExtensions.compare(value, "Combo", true, culture) == 0) {
                         field.setFormFieldType(3);
-                    } else if (bi.a(value, "List", true, culture) == 0) {
+                    } else if (StringExtensions.compare(value, "List", true, culture) == 0) {
                         field.setFormFieldType(1);
-                    } else if (bi.a(value, "RadioButton", true, culture) == 0) {
+                    } else if (StringExtensions.compare(value, "RadioButton", true, culture) == 0) {
                         field.setFormFieldType(0);
-                    } else if (bi.a(value, "Text", true, culture) == 0) {
+                    } else if (StringExtensions.compare(value, "Text", true, culture) == 0) {
                         field.setFormFieldType(4);
                     } else if (pdf.isXmlSchemaCheckedOnBind()) {
-                        throw new IllegalStateException(bi.a(new String[]{"Unknown field type: ", value}));
+                        throw new IllegalStateException(StringExtensions.concat(new String[]{"Unknown field type: ", value}));
                     }
-                } else if (bi.a(name, "FieldName", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "FieldName", true, culture) == 0) {
                     field.setFieldName(value);
-                } else if (bi.a(name, "FieldValue", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "FieldValue", true, culture) == 0) {
                     field.setFieldValue(ArgumentSplitter.parseValue(value));
-                } else if (bi.a(name, "ComboIsEditable", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "ComboIsEditable", true, culture) == 0) {
                     field.setComboIsEditable(Convert.toBoolean(value));
-                } else if (bi.a(name, "ChoiceOptions", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "ChoiceOptions", true, culture) == 0) {
                     field.setChoiceOptions(ArgumentSplitter.split(value));
-                } else if (bi.a(name, "TopIndex", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "TopIndex", true, culture) == 0) {
                     field.setTopIndex(Convert.toInt32(value));
-                } else if (bi.a(name, "FormWidth", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "FormWidth", true, culture) == 0) {
                     field.setFormWidth(DocumentBase.a(value));
-                } else if (bi.a(name, "FormHeight", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "FormHeight", true, culture) == 0) {
                     field.setFormHeight(DocumentBase.a(value));
-                } else if (bi.a(name, "CheckBoxIsChecked", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "CheckBoxIsChecked", true, culture) == 0) {
                     field.setCheckBoxIsChecked(Convert.toBoolean(value));
-                } else if (bi.a(name, "TextFontName", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "TextFontName", true, culture) == 0) {
                     field.setTextFontName(value);
-                } else if (bi.a(name, "TextColor", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "TextColor", true, culture) == 0) {
                     // either "r g b" components or a single color name
                     String[] components = ArgumentSplitter.split(value);
                     // Values with a component count other than 1 or 3 leave the color unchanged.
@@ -176,41 +176,41 @@ final class FormFieldBuilder {
                     } else if (h_2.a((Object) components).e() == 1) {
                         field.a(com.aspose.ms.System.Drawing.e.a(components[0]).bY());
                     }
-                } else if (bi.a(name, "BackgroundColor", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "BackgroundColor", true, culture) == 0) {
                     String[] components = ArgumentSplitter.split(value);
                     if (h_2.a((Object) components).e() == 3) {
                         field.b(com.aspose.ms.System.Drawing.e.a(Convert.toInt32(components[0]), Convert.toInt32(components[1]), Convert.toInt32(components[2])).bY());
                     } else if (h_2.a((Object) components).e() == 1) {
                         field.b(com.aspose.ms.System.Drawing.e.a(components[0]).bY());
                     }
-                } else if (bi.a(name, "BorderColor", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "BorderColor", true, culture) == 0) {
                     String[] components = ArgumentSplitter.split(value);
                     if (h_2.a((Object) components).e() == 3) {
                         field.c(com.aspose.ms.System.Drawing.e.a(Convert.toInt32(components[0]), Convert.toInt32(components[1]), Convert.toInt32(components[2])).bY());
                     } else if (h_2.a((Object) components).e() == 1) {
                         field.c(com.aspose.ms.System.Drawing.e.a(components[0]).bY());
                     }
-                } else if (bi.a(name, "ButtonColor", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "ButtonColor", true, culture) == 0) {
                     String[] components = ArgumentSplitter.split(value);
                     if (h_2.a((Object) components).e() == 3) {
                         field.d(com.aspose.ms.System.Drawing.e.a(Convert.toInt32(components[0]), Convert.toInt32(components[1]), Convert.toInt32(components[2])).bY());
                     } else if (h_2.a((Object) components).e() == 1) {
                         field.d(com.aspose.ms.System.Drawing.e.a(components[0]).bY());
                     }
-                } else if (bi.a(name, "TextIsMultiLine", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "TextIsMultiLine", true, culture) == 0) {
                     field.setTextIsMultiLine(Convert.toBoolean(value));
-                } else if (bi.a(name, "TextIsPassword", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "TextIsPassword", true, culture) == 0) {
                     field.setTextIsPassword(Convert.toBoolean(value));
-                } else if (bi.a(name, "TextMaxLength", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "TextMaxLength", true, culture) == 0) {
                     field.setTextMaxLength(Convert.toInt32(value));
-                } else if (bi.a(name, "IsBordered", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "IsBordered", true, culture) == 0) {
                     field.isBordered(Convert.toBoolean(value));
-                } else if (bi.a(name, "TextFontSize", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "TextFontSize", true, culture) == 0) {
                     field.setTextFontSize((float) Convert.toDouble(value, info));
-                } else if (bi.a(name, "RadioButtonCheckedIndex", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "RadioButtonCheckedIndex", true, culture) == 0) {
                     field.setRadioButtonCheckedIndex(Convert.toInt32(value));
                 } else if (pdf.isXmlSchemaCheckedOnBind()) {
-                    throw new IllegalStateException(bi.a(new String[]{"Unknown attribute in FormField element. The attribute name is ", name, field.getID() == null ? "" : field.getID(), "."}));
+                    throw new IllegalStateException(StringExtensions.concat(new String[]{"Unknown attribute in FormField element. The attribute name is ", name, field.getID() == null ? "" : field.getID(), "."}));
                 }
             }
             hasAttribute = reader.i();
@@ -223,17 +223,17 @@ final class FormFieldBuilder {
             while (reader.j()) {
                 // node type 8 is a comment, 15 an end element, 1 an element
                 if (reader.x() != 8) {
-                    if (reader.x() == 15 && bi.a(reader.u(), "FormField", true, culture) == 0) {
+                    if (reader.x() == 15 && StringExtensions.compare(reader.u(), "FormField", true, culture) == 0) {
                         // Parsing ends at the matching end element, so the reader is left on the
                         // FormField close tag.
                         return;
                     }
                     if (reader.x() == 1) {
-                        if (bi.a(reader.u(), "RadioButton", true, culture) == 0) {
+                        if (StringExtensions.compare(reader.u(), "RadioButton", true, culture) == 0) {
                             readRadioButton(field, reader);
                             continue;
                         }
-                        if (bi.a(reader.u(), "ChoiceOption", true, culture) == 0) {
+                        if (StringExtensions.compare(reader.u(), "ChoiceOption", true, culture) == 0) {
                             // child options replace any options given as an attribute
                             if (!optionsReset) {
                                 field.setChoiceOptions(null);
@@ -296,7 +296,7 @@ final class FormFieldBuilder {
                     }
                     valid = true;
                 } else {
-                    throw new IllegalStateException(bi.a(new String[]{"Non-unique field name: ", field.getFieldName()}));
+                    throw new IllegalStateException(StringExtensions.concat(new String[]{"Non-unique field name: ", field.getFieldName()}));
                 }
             }
             if (!valid) {
@@ -420,12 +420,12 @@ final class FormFieldBuilder {
             boolean italic = false;
             // Style is inferred from a suffix on the font name. The combined suffix is checked
             // first so that both flags are set.
-            if (bi.c(bi.e(formField.getTextFontName()), ",bolditalic")) {
+            if (StringExtensions.endsWith(StringExtensions.toLower(formField.getTextFontName()), ",bolditalic")) {
                 bold = true;
                 italic = true;
-            } else if (bi.c(bi.e(formField.getTextFontName()), ",bold")) {
+            } else if (StringExtensions.endsWith(StringExtensions.toLower(formField.getTextFontName()), ",bold")) {
                 bold = true;
-            } else if (bi.c(bi.e(formField.getTextFontName()), ",italic")) {
+            } else if (StringExtensions.endsWith(StringExtensions.toLower(formField.getTextFontName()), ",italic")) {
                 italic = true;
             }
             fontIndex = writer.addFont(formField.getTextFontName(), "winansi", false, bold, italic, "", false);
@@ -523,7 +523,7 @@ final class FormFieldBuilder {
                 }
                 break;
             default:
-                throw new ArgumentException(bi.a("Invalid FormFieldType: {0}", new Object[]{Integer.valueOf(formField.getFormFieldType())}));
+                throw new ArgumentException(StringExtensions.format("Invalid FormFieldType: {0}", new Object[]{Integer.valueOf(formField.getFormFieldType())}));
         }
         appearance.setTextColor(formField.c().bY());
         appearance.setBackgroundColor(formField.d().bY());
@@ -554,7 +554,7 @@ final class FormFieldBuilder {
             appearance.setValue(formField.getFieldValue());
         }
         // the standard 14 fonts need no font resource
-        if (bi.a(formField.getTextFontName(), "Courier", true, culture) == 0 || bi.a(formField.getTextFontName(), "Courier-Bold", true, culture) == 0 || bi.a(formField.getTextFontName(), "Courier-BoldOblique", true, culture) == 0 || bi.a(formField.getTextFontName(), "Courier-Oblique", true, culture) == 0 || bi.a(formField.getTextFontName(), "Helvetica", true, culture) == 0 || bi.a(formField.getTextFontName(), "Helvetica-Bold", true, culture) == 0 || bi.a(formField.getTextFontName(), "Helvetica-BoldOblique", true, culture) == 0 || bi.a(formField.getTextFontName(), "Helvetica-Oblique", true, culture) == 0 || bi.a(formField.getTextFontName(), "Symbol", true, culture) == 0 || bi.a(formField.getTextFontName(), "Times-Bold", true, culture) == 0 || bi.a(formField.getTextFontName(), "Times-BoldItalic", true, culture) == 0 || bi.a(formField.getTextFontName(), "Times-Italic", true, culture) == 0 || bi.a(formField.getTextFontName(), "Times-Roman", true, culture) == 0 || bi.a(formField.getTextFontName(), "ZapfDingbats", true, culture) == 0 || formField.getTextFontName() == null) {
+        if (StringExtensions.compare(formField.getTextFontName(), "Courier", true, culture) == 0 || StringExtensions.compare(formField.getTextFontName(), "Courier-Bold", true, culture) == 0 || StringExtensions.compare(formField.getTextFontName(), "Courier-BoldOblique", true, culture) == 0 || StringExtensions.compare(formField.getTextFontName(), "Courier-Oblique", true, culture) == 0 || StringExtensions.compare(formField.getTextFontName(), "Helvetica", true, culture) == 0 || StringExtensions.compare(formField.getTextFontName(), "Helvetica-Bold", true, culture) == 0 || StringExtensions.compare(formField.getTextFontName(), "Helvetica-BoldOblique", true, culture) == 0 || StringExtensions.compare(formField.getTextFontName(), "Helvetica-Oblique", true, culture) == 0 || StringExtensions.compare(formField.getTextFontName(), "Symbol", true, culture) == 0 || StringExtensions.compare(formField.getTextFontName(), "Times-Bold", true, culture) == 0 || StringExtensions.compare(formField.getTextFontName(), "Times-BoldItalic", true, culture) == 0 || StringExtensions.compare(formField.getTextFontName(), "Times-Italic", true, culture) == 0 || StringExtensions.compare(formField.getTextFontName(), "Times-Roman", true, culture) == 0 || StringExtensions.compare(formField.getTextFontName(), "ZapfDingbats", true, culture) == 0 || formField.getTextFontName() == null) {
             appearance.fontResource = null;
         } else {
             appearance.fontResource = writer.getFontResource(formField.getTextFontName());
@@ -562,7 +562,7 @@ final class FormFieldBuilder {
         if (baseFont != null) {
             // The last character of the base font name is dropped; a name of six characters keeps
             // its first five.
-            appearance.baseFontName = bi.b(baseFont, 0, baseFont.length() - 1);
+            appearance.baseFontName = StringExtensions.substring(baseFont, 0, baseFont.length() - 1);
         } else {
             appearance.baseFontName = null;
         }
@@ -584,38 +584,38 @@ final class FormFieldBuilder {
         while (hasAttribute) {
             String name = reader.u();
             String value = reader.C();
-            if (!(value == null || bi.b(value).length() == 0)) {
-                if (bi.a(name, "MarginLeft", true, culture) == 0) {
+            if (!(value == null || StringExtensions.trim(value).length() == 0)) {
+                if (StringExtensions.compare(name, "MarginLeft", true, culture) == 0) {
                     button.getMargin().setLeft(DocumentBase.a(value));
-                } else if (bi.a(name, "MarginRight", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "MarginRight", true, culture) == 0) {
                     button.getMargin().setRight(DocumentBase.a(value));
-                } else if (bi.a(name, "MarginBottom", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "MarginBottom", true, culture) == 0) {
                     button.getMargin().setBottom(DocumentBase.a(value));
-                } else if (bi.a(name, "MarginTop", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "MarginTop", true, culture) == 0) {
                     button.getMargin().setTop(DocumentBase.a(value));
-                } else if (bi.a(name, "IsDisabled", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "IsDisabled", true, culture) == 0) {
                     button.isDisabled(Convert.toBoolean(value));
-                } else if (bi.a(name, "Left", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "Left", true, culture) == 0) {
                     button.setLeft(DocumentBase.a(value));
-                } else if (bi.a(name, "Top", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "Top", true, culture) == 0) {
                     button.setTop(DocumentBase.a(value));
-                } else if (bi.a(name, "ButtonWidth", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "ButtonWidth", true, culture) == 0) {
                     button.setButtonWidth(DocumentBase.a(value));
-                } else if (bi.a(name, "ButtonHeight", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "ButtonHeight", true, culture) == 0) {
                     button.setButtonHeight(DocumentBase.a(value));
-                } else if (bi.a(name, "PositioningType", true, culture) == 0) {
-                    if (bi.a(value, "PageRelative", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "PositioningType", true, culture) == 0) {
+                    if (StringExtensions.compare(value, "PageRelative", true, culture) == 0) {
                         button.setPositioningType(1);
-                    } else if (bi.a(value, "ColumnRelative", true, culture) == 0) {
+                    } else if (StringExtensions.compare(value, "ColumnRelative", true, culture) == 0) {
                         button.setPositioningType(2);
-                    } else if (bi.a(value, "ParagraphRelative", true, culture) == 0) {
+                    } else if (StringExtensions.compare(value, "ParagraphRelative", true, culture) == 0) {
                         button.setPositioningType(3);
-                    } else if (bi.a(value, "Auto", true, culture) == 0) {
+                    } else if (StringExtensions.compare(value, "Auto", true, culture) == 0) {
                         button.setPositioningType(0);
                     } else {
-                        throw new IllegalStateException(bi.a(new String[]{"Invalid PositioningType: ", value}));
+                        throw new IllegalStateException(StringExtensions.concat(new String[]{"Invalid PositioningType: ", value}));
                     }
-                } else if (bi.a(name, "ReferenceParagraphID", true, culture) == 0) {
+                } else if (StringExtensions.compare(name, "ReferenceParagraphID", true, culture) == 0) {
                     button.setReferenceParagraphID(value);
                 }
             }

@@ -7,9 +7,9 @@ import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.a.a_2;
 import com.aspose.ms.System.Exception;
-import com.aspose.ms.System.bi;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.Convert;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.lang.Operators;
 
@@ -162,7 +162,7 @@ public final class FormFieldWriter
             {
                 // resources is built once, from form 0's font, and reused in the /Resources of
                 // every appearance stream for all later forms.
-                resources = bi.a(new Object[] {"/Font<</", (form.fontResourceName != null ? form.fontResourceName : form.getFontName()), " ", Integer.valueOf(form.getFontObjectId()), " 0 R>>"});
+                resources = StringExtensions.concat(new Object[] {"/Font<</", (form.fontResourceName != null ? form.fontResourceName : form.getFontName()), " ", Integer.valueOf(form.getFontObjectId()), " 0 R>>"});
             }
 
             // check box
@@ -184,22 +184,22 @@ public final class FormFieldWriter
                 writer.beginDictionary();
                 writer.writeOperator("/N ");
                 writer.beginDictionary();
-                writer.writeOperator(bi.a(new String[] {"/On ", b_2.c(objectId), " 0 R\n"}));
-                writer.writeOperator(bi.a(new String[] {"/Off ", b_2.c(stId), " 0 R\n"}));
+                writer.writeOperator(StringExtensions.concat(new String[] {"/On ", b_2.c(objectId), " 0 R\n"}));
+                writer.writeOperator(StringExtensions.concat(new String[] {"/Off ", b_2.c(stId), " 0 R\n"}));
                 writer.endDictionary();
                 writer.endDictionary();
                 // /AS and /V both follow isChecked, so the shown state and the value agree on On
                 // or Off.
-                writer.writeOperator(bi.a(new String[] {"/AS /", form.isChecked() ? "On" : "Off", "\n"}));
+                writer.writeOperator(StringExtensions.concat(new String[] {"/AS /", form.isChecked() ? "On" : "Off", "\n"}));
 
                 float textRed = ((float)(form.getTextColor().red() & 0xFF) / 255);
                 float textGreen = ((float)(form.getTextColor().green() & 0xFF) / 255);
                 float textBlue = ((float)(form.getTextColor().blue() & 0xFF) / 255);
 
-                String text = bi.a(new String[] {"/", form.getFontName(), " ", HtmlWeb.toString(form.getFontSize()), " Tf ", HtmlWeb.toString(textRed), " ", HtmlWeb.toString(textGreen), " ", HtmlWeb.toString(textBlue), " rg"});
+                String text = StringExtensions.concat(new String[] {"/", form.getFontName(), " ", HtmlWeb.toString(form.getFontSize()), " Tf ", HtmlWeb.toString(textRed), " ", HtmlWeb.toString(textGreen), " ", HtmlWeb.toString(textBlue), " rg"});
 
-                writer.writeOperator(bi.a(new String[] {"/DA (", text, " )\n"}));
-                writer.writeOperator(bi.a(new String[] {"/V (", form.isChecked() ? "On" : "Off", " )\n"}));
+                writer.writeOperator(StringExtensions.concat(new String[] {"/DA (", text, " )\n"}));
+                writer.writeOperator(StringExtensions.concat(new String[] {"/V (", form.isChecked() ? "On" : "Off", " )\n"}));
 
                 writer.endDictionary();
                 writer.endObject();
@@ -242,12 +242,12 @@ public final class FormFieldWriter
 
                 byte[] bytes = on.getBytes();
 
-                writer.writeOperator(bi.a(new String[] {"/Length ", b_2.c(h_2.a(bytes).e()), "\n"}));
+                writer.writeOperator(StringExtensions.concat(new String[] {"/Length ", b_2.c(h_2.a(bytes).e()), "\n"}));
                 writer.writeOperator("/Subtype /Form\n");
 
                 // The BBox starts at the origin and has the field's width and height, matching the
                 // identity /Matrix.
-                writer.writeOperator(bi.a(new String[] {"/BBox [0 0 ", HtmlWeb.toString(form.getBounds().getWidth()), " ", HtmlWeb.toString(form.getBounds().getHeight()), "]\n"}));
+                writer.writeOperator(StringExtensions.concat(new String[] {"/BBox [0 0 ", HtmlWeb.toString(form.getBounds().getWidth()), " ", HtmlWeb.toString(form.getBounds().getHeight()), "]\n"}));
                 writer.endDictionary();
 
                 writer.writeOperator("stream\n");
@@ -281,10 +281,10 @@ public final class FormFieldWriter
                 writer.writeOperator(">>\n");
                 bytes = off.getBytes();
 
-                writer.writeOperator(bi.a(new String[] {"/Length ", b_2.c(h_2.a(bytes).e()), "\n"}));
+                writer.writeOperator(StringExtensions.concat(new String[] {"/Length ", b_2.c(h_2.a(bytes).e()), "\n"}));
                 writer.writeOperator("/Subtype /Form\n");
 
-                writer.writeOperator(bi.a(new String[] {"/BBox [0 0 ", HtmlWeb.toString(form.getBounds().getWidth()), " ", HtmlWeb.toString(form.getBounds().getHeight()), "]\n"}));
+                writer.writeOperator(StringExtensions.concat(new String[] {"/BBox [0 0 ", HtmlWeb.toString(form.getBounds().getWidth()), " ", HtmlWeb.toString(form.getBounds().getHeight()), "]\n"}));
                 writer.endDictionary();
 
                 writer.writeOperator("stream\n");
@@ -318,7 +318,7 @@ public final class FormFieldWriter
 
                 writer.writeOperator("/AP ");
                 writer.beginDictionary();
-                writer.writeOperator(bi.a(new String[] {"/N ", b_2.c(objectId), " 0 R\n"}));
+                writer.writeOperator(StringExtensions.concat(new String[] {"/N ", b_2.c(objectId), " 0 R\n"}));
                 writer.endDictionary();
 
                 float textRed = ((float)(form.getTextColor().red() & 0xFF) / 255);
@@ -335,7 +335,7 @@ public final class FormFieldWriter
                     writer.writeOperator("/MK");
                     writer.beginDictionary();
                     writer.writeOperator("/BG[");
-                    writer.writeOperator(bi.a(new String[] {HtmlWeb.toString(bred), " ", HtmlWeb.toString(bgreen), " ", HtmlWeb.toString(bblue), "]"}));
+                    writer.writeOperator(StringExtensions.concat(new String[] {HtmlWeb.toString(bred), " ", HtmlWeb.toString(bgreen), " ", HtmlWeb.toString(bblue), "]"}));
 
                     if (form.hasBorder())
                     {
@@ -344,7 +344,7 @@ public final class FormFieldWriter
                         float bl = ((float)(form.getBorderColor().blue() & 0xFF) / 255);
 
                         writer.writeOperator("/BC[");
-                        writer.writeOperator(bi.a(new String[] {HtmlWeb.toString(r), " ", HtmlWeb.toString(g), " ", HtmlWeb.toString(bl), "]"}));
+                        writer.writeOperator(StringExtensions.concat(new String[] {HtmlWeb.toString(r), " ", HtmlWeb.toString(g), " ", HtmlWeb.toString(bl), "]"}));
                     }
 
                     writer.endDictionary();
@@ -363,31 +363,31 @@ public final class FormFieldWriter
                 {
                     String name = form.getFontName();
 
-                    if (bi.e(name, "Courier"))
+                    if (StringExtensions.equals(name, "Courier"))
                         fontAbbr = "Cour";
-                    else if (bi.e(name, "Courier-Bold"))
+                    else if (StringExtensions.equals(name, "Courier-Bold"))
                         fontAbbr = "CoBo";
-                    else if (bi.e(name, "Courier-BoldOblique"))
+                    else if (StringExtensions.equals(name, "Courier-BoldOblique"))
                         fontAbbr = "CoBO";
-                    else if (bi.e(name, "Courier-Oblique"))
+                    else if (StringExtensions.equals(name, "Courier-Oblique"))
                         fontAbbr = "CoOb";
-                    else if (bi.e(name, "Helvetica"))
+                    else if (StringExtensions.equals(name, "Helvetica"))
                         fontAbbr = "Helv";
-                    else if (bi.e(name, "Helvetica-Bold"))
+                    else if (StringExtensions.equals(name, "Helvetica-Bold"))
                         fontAbbr = "HeBo";
-                    else if (bi.e(name, "Helvetica-BoldOblique"))
+                    else if (StringExtensions.equals(name, "Helvetica-BoldOblique"))
                         fontAbbr = "HeBO";
-                    else if (bi.e(name, "Helvetica-Oblique"))
+                    else if (StringExtensions.equals(name, "Helvetica-Oblique"))
                         fontAbbr = "HeOb";
-                    else if (bi.e(name, "Symbol"))
+                    else if (StringExtensions.equals(name, "Symbol"))
                         fontAbbr = "Symb";
-                    else if (bi.e(name, "Times-Bold"))
+                    else if (StringExtensions.equals(name, "Times-Bold"))
                         fontAbbr = "TiBo";
-                    else if (bi.e(name, "Times-BoldItalic"))
+                    else if (StringExtensions.equals(name, "Times-BoldItalic"))
                         fontAbbr = "TiBI";
-                    else if (bi.e(name, "Times-Italic"))
+                    else if (StringExtensions.equals(name, "Times-Italic"))
                         fontAbbr = "TiIt";
-                    else if (bi.e(name, "Times-Roman"))
+                    else if (StringExtensions.equals(name, "Times-Roman"))
                         fontAbbr = "TiRo";
                     else
                         fontAbbr = "TiRo";
@@ -395,7 +395,7 @@ public final class FormFieldWriter
 
                 // For a 12-point Helvetica field with black text this gives a string of the form
                 // "/Helv 12 Tf 0 0 0 rg".
-                String text = bi.a(new String[] {"/", fontAbbr, " ", HtmlWeb.toString(form.getFontSize()), " Tf ",
+                String text = StringExtensions.concat(new String[] {"/", fontAbbr, " ", HtmlWeb.toString(form.getFontSize()), " Tf ",
                         HtmlWeb.toString(textRed, invariantFormat), " ", HtmlWeb.toString(textGreen, invariantFormat), " ", HtmlWeb.toString(textBlue, invariantFormat), " rg"});
 
                 writer.writeOperator("/DA (");
@@ -541,7 +541,7 @@ public final class FormFieldWriter
 
                     writer.writeOperator("/AA");
                     writer.beginDictionary();
-                    writer.writeOperator(bi.a(new String[] {"/Bl ", b_2.c(acrobatScriptsObjectId), " 0 R\n"}));
+                    writer.writeOperator(StringExtensions.concat(new String[] {"/Bl ", b_2.c(acrobatScriptsObjectId), " 0 R\n"}));
                     writer.endDictionary();
                 }
 
@@ -591,10 +591,10 @@ public final class FormFieldWriter
                 writer.writeOperator(resources);
                 writer.writeOperator(">>\n");
 
-                writer.writeOperator(bi.a(new String[] {"/Length ", b_2.c(h_2.a(bytes).e()), "\n"}));
+                writer.writeOperator(StringExtensions.concat(new String[] {"/Length ", b_2.c(h_2.a(bytes).e()), "\n"}));
                 writer.writeOperator("/Subtype /Form\n");
 
-                writer.writeOperator(bi.a(new String[] {"/BBox [0 0 ", HtmlWeb.toString(form.getBounds().getWidth()), " ", HtmlWeb.toString(form.getBounds().getHeight()), "]\n"}));
+                writer.writeOperator(StringExtensions.concat(new String[] {"/BBox [0 0 ", HtmlWeb.toString(form.getBounds().getWidth()), " ", HtmlWeb.toString(form.getBounds().getHeight()), "]\n"}));
                 writer.endDictionary();
 
                 writer.writeOperator("stream\n");
@@ -658,7 +658,7 @@ public final class FormFieldWriter
 
                         for (int k = 0; k < h_2.a(field.widgetIds).e(); k++)
                         {
-                            writer.writeOperator(bi.a(new String[] {b_2.c(field.widgetIds[k]), " 0 R"}));
+                            writer.writeOperator(StringExtensions.concat(new String[] {b_2.c(field.widgetIds[k]), " 0 R"}));
 
                             if (k != h_2.a(field.widgetIds).e() - 1)
                             {
@@ -683,7 +683,7 @@ public final class FormFieldWriter
                     // Each kid's on-state name is "On" followed by its index, so kid 2 gets /On2
                     // and kids get distinct state names. /AS uses that name only when the kid is
                     // selected.
-                    writer.writeOperator(bi.a(new String[] {"/Parent ", b_2.c(field.objectId), " 0 R\n"}));
+                    writer.writeOperator(StringExtensions.concat(new String[] {"/Parent ", b_2.c(field.objectId), " 0 R\n"}));
 
                     objectId = writer.nextObjectId();
                     int stId = writer.nextObjectId();
@@ -693,13 +693,13 @@ public final class FormFieldWriter
                     writer.writeOperator("/N ");
                     writer.beginDictionary();
 
-                    writer.writeOperator(bi.a(new String[] {"/On", b_2.c(i), " ", b_2.c(objectId), " 0 R\n"}));
-                    writer.writeOperator(bi.a(new String[] {"/Off ", b_2.c(stId), " 0 R\n"}));
+                    writer.writeOperator(StringExtensions.concat(new String[] {"/On", b_2.c(i), " ", b_2.c(objectId), " 0 R\n"}));
+                    writer.writeOperator(StringExtensions.concat(new String[] {"/Off ", b_2.c(stId), " 0 R\n"}));
 
                     writer.endDictionary();
                     writer.endDictionary();
 
-                    writer.writeOperator(bi.a(new String[] {"/AS /", form.selected ? bi.a(new String[] {"On", b_2.c(i)}) : "Off", "\n"}));
+                    writer.writeOperator(StringExtensions.concat(new String[] {"/AS /", form.selected ? StringExtensions.concat(new String[] {"On", b_2.c(i)}) : "Off", "\n"}));
 
                     writer.endDictionary();
                     writer.endObject();
@@ -736,20 +736,20 @@ public final class FormFieldWriter
                     // strokes it with the stroke color. It then fills and strokes the half-radius
                     // circle in the stroke color. The off appearance below draws only the outer
                     // circle.
-                    String appearance = bi.a(new String[] {HtmlWeb.toString(red, format), " ", HtmlWeb.toString(green, format), " ", HtmlWeb.toString(blue, format), " RG ", HtmlWeb.toString((float)(form.getBackgroundColor().red() & 0xFF) / 255, format),
+                    String appearance = StringExtensions.concat(new String[] {HtmlWeb.toString(red, format), " ", HtmlWeb.toString(green, format), " ", HtmlWeb.toString(blue, format), " RG ", HtmlWeb.toString((float)(form.getBackgroundColor().red() & 0xFF) / 255, format),
                             " ", HtmlWeb.toString((float)(form.getBackgroundColor().green() & 0xFF) / 255, format), " ", HtmlWeb.toString((float)(form.getBackgroundColor().blue() & 0xFF) / 255, format), " rg ", buildCirclePath(centerX, centerY, radius, true)});
 
-                    appearance = bi.a(bi.a(appearance, " "), bi.a(new String[] {HtmlWeb.toString(red, format), " ", HtmlWeb.toString(green, format), " ", HtmlWeb.toString(blue, format), " RG ", HtmlWeb.toString(red, format), " ", HtmlWeb.toString(green, format), " ",
+                    appearance = StringExtensions.concat(StringExtensions.concat(appearance, " "), StringExtensions.concat(new String[] {HtmlWeb.toString(red, format), " ", HtmlWeb.toString(green, format), " ", HtmlWeb.toString(blue, format), " RG ", HtmlWeb.toString(red, format), " ", HtmlWeb.toString(green, format), " ",
                             HtmlWeb.toString(blue, format), " rg ", buildCirclePath(centerX, centerY, outerRadius, true)}));
 
                     // /Length is the byte count of the encoded appearance, not the string length,
                     // so it must be taken from the same buff that is written.
                     byte[] buff = com.aspose.ms.System.Text.Encoding.getUTF8().getBytes(appearance);
-                    writer.writeOperator(bi.a(new String[] {"/Length ", b_2.c(h_2.a(buff).e()), "\n"}));
+                    writer.writeOperator(StringExtensions.concat(new String[] {"/Length ", b_2.c(h_2.a(buff).e()), "\n"}));
 
                     writer.writeOperator("/Subtype /Form\n");
 
-                    writer.writeOperator(bi.a(new String[] {"/BBox [0 0 ", HtmlWeb.toString(form.getBounds().getWidth()), " ", HtmlWeb.toString(form.getBounds().getHeight()), "]\n"}));
+                    writer.writeOperator(StringExtensions.concat(new String[] {"/BBox [0 0 ", HtmlWeb.toString(form.getBounds().getWidth()), " ", HtmlWeb.toString(form.getBounds().getHeight()), "]\n"}));
                     writer.endDictionary();
 
                     writer.writeOperator("stream\n");
@@ -780,15 +780,15 @@ public final class FormFieldWriter
                     writer.writeOperator(resources);
                     writer.writeOperator(">>\n");
 
-                    appearance = bi.a(new String[] {HtmlWeb.toString(red, format), " ", HtmlWeb.toString(green, format), " ", HtmlWeb.toString(blue, format), " RG ", HtmlWeb.toString((float)(form.getBackgroundColor().red() & 0xFF) / 255, format),
+                    appearance = StringExtensions.concat(new String[] {HtmlWeb.toString(red, format), " ", HtmlWeb.toString(green, format), " ", HtmlWeb.toString(blue, format), " RG ", HtmlWeb.toString((float)(form.getBackgroundColor().red() & 0xFF) / 255, format),
                             " ", HtmlWeb.toString((float)(form.getBackgroundColor().green() & 0xFF) / 255, format), " ", HtmlWeb.toString((float)(form.getBackgroundColor().blue() & 0xFF) / 255, format), " rg ", buildCirclePath(centerX, centerY, radius, true)});
                     buff = com.aspose.ms.System.Text.Encoding.getUTF8().getBytes(appearance);
 
-                    writer.writeOperator(bi.a(new String[] {"/Length ", b_2.c(h_2.a(buff).e()), "\n"}));
+                    writer.writeOperator(StringExtensions.concat(new String[] {"/Length ", b_2.c(h_2.a(buff).e()), "\n"}));
 
                     writer.writeOperator("/Subtype /Form\n");
 
-                    writer.writeOperator(bi.a(new String[] {"/BBox [0 0 ", HtmlWeb.toString(form.getBounds().getWidth()), " ", HtmlWeb.toString(form.getBounds().getHeight()), "]\n"}));
+                    writer.writeOperator(StringExtensions.concat(new String[] {"/BBox [0 0 ", HtmlWeb.toString(form.getBounds().getWidth()), " ", HtmlWeb.toString(form.getBounds().getHeight()), "]\n"}));
                     writer.endDictionary();
 
                     writer.writeOperator("stream\n");
@@ -847,8 +847,8 @@ public final class FormFieldWriter
                 // object close right after /AP, so both ids are reserved first.
                 writer.writeOperator("/AP ");
                 writer.beginDictionary();
-                writer.writeOperator(bi.a(new String[] {"/D ", b_2.c(objectId), " 0 R\n"}));
-                writer.writeOperator(bi.a(new String[] {"/N ", b_2.c(ms), " 0 R\n"}));
+                writer.writeOperator(StringExtensions.concat(new String[] {"/D ", b_2.c(objectId), " 0 R\n"}));
+                writer.writeOperator(StringExtensions.concat(new String[] {"/N ", b_2.c(ms), " 0 R\n"}));
                 writer.endDictionary();
                 writer.endDictionary();
 
@@ -857,17 +857,17 @@ public final class FormFieldWriter
                 writer.startObject(objectId);
 
                 writer.beginDictionary();
-                writer.writeOperator(bi.a(new String[] {"/BBox[0 0 ", HtmlWeb.toString(form.getBounds().getWidth()), " ", HtmlWeb.toString(form.getBounds().getHeight()), "]\n"}));
+                writer.writeOperator(StringExtensions.concat(new String[] {"/BBox[0 0 ", HtmlWeb.toString(form.getBounds().getWidth()), " ", HtmlWeb.toString(form.getBounds().getHeight()), "]\n"}));
                 writer.writeOperator("/Matrix [1 0 0 1 0 0]\n");
                 writer.writeOperator("/Type /XObject\n");
                 writer.writeOperator("/FormType 1\n");
-                writer.writeOperator(bi.a(new String[] {"/Length ", b_2.c(h_2.a(buff).e()), "\n"}));
+                writer.writeOperator(StringExtensions.concat(new String[] {"/Length ", b_2.c(h_2.a(buff).e()), "\n"}));
                 writer.writeOperator("/Resources\n");
 
                 writer.beginDictionary();
                 // resources is reassigned here from the push button's own font, and the new value
                 // stays in use for every later form.
-                resources = bi.a(new Object[] {"/Font<</", (form.fontResourceName != null ? form.fontResourceName : form.getFontName()), " ", Integer.valueOf(form.getFontObjectId()), " 0 R>>"});
+                resources = StringExtensions.concat(new Object[] {"/Font<</", (form.fontResourceName != null ? form.fontResourceName : form.getFontName()), " ", Integer.valueOf(form.getFontObjectId()), " 0 R>>"});
                 writer.writeOperator(resources);
                 writer.writeOperator("/XObject<<>>");
                 writer.endDictionary();
@@ -895,10 +895,10 @@ public final class FormFieldWriter
                 writer.startObject(ms);
 
                 writer.beginDictionary();
-                writer.writeOperator(bi.a(new String[] {"/BBox[0 0 ", HtmlWeb.toString((form.getBounds().getWidth())), " ", HtmlWeb.toString((form.getBounds().getHeight())), "]\n"}));
+                writer.writeOperator(StringExtensions.concat(new String[] {"/BBox[0 0 ", HtmlWeb.toString((form.getBounds().getWidth())), " ", HtmlWeb.toString((form.getBounds().getHeight())), "]\n"}));
                 writer.writeOperator("/Matrix [1 0 0 1 0 0]\n");
                 writer.writeOperator("/Type /XObject\n");
-                writer.writeOperator(bi.a(new String[] {"/Length ", b_2.c(h_2.a(buff).e()), "\n"}));
+                writer.writeOperator(StringExtensions.concat(new String[] {"/Length ", b_2.c(h_2.a(buff).e()), "\n"}));
                 writer.writeOperator("/FormType 1\n");
                 writer.writeOperator("/Resources\n");
 
@@ -947,7 +947,7 @@ public final class FormFieldWriter
             throw new ArgumentException("Negative circle radius", HtmlWeb.toString(radius));
         }
 
-        circleString = bi.a(new String[] {circleString, HtmlWeb.toString(centerX + radius), " ", HtmlWeb.toString(centerY), " m"});
+        circleString = StringExtensions.concat(new String[] {circleString, HtmlWeb.toString(centerX + radius), " ", HtmlWeb.toString(centerY), " m"});
 
         // Four Bezier quarter arcs approximating the circle
         float[] bezieres = { 0, 0, 0, 0, 0, 0 };
@@ -960,7 +960,7 @@ public final class FormFieldWriter
         bezieres[4] = centerX;
         bezieres[5] = centerY + radius;
 
-        circleString = bi.a(new String[] {circleString, " ", HtmlWeb.toString(bezieres[0]), " ", HtmlWeb.toString(bezieres[1]), " ", HtmlWeb.toString(bezieres[2]), " ", HtmlWeb.toString(bezieres[3]), " ", HtmlWeb.toString(bezieres[4]), " ",
+        circleString = StringExtensions.concat(new String[] {circleString, " ", HtmlWeb.toString(bezieres[0]), " ", HtmlWeb.toString(bezieres[1]), " ", HtmlWeb.toString(bezieres[2]), " ", HtmlWeb.toString(bezieres[3]), " ", HtmlWeb.toString(bezieres[4]), " ",
                 HtmlWeb.toString(bezieres[5]), " c"});
 
         bezieres[0] = centerX - radius * 0.5522848f;
@@ -970,7 +970,7 @@ public final class FormFieldWriter
         bezieres[4] = centerX - radius;
         bezieres[5] = centerY;
 
-        circleString = bi.a(new String[] {circleString, " ", HtmlWeb.toString(bezieres[0]), " ", HtmlWeb.toString(bezieres[1]), " ", HtmlWeb.toString(bezieres[2]), " ", HtmlWeb.toString(bezieres[3]), " ", HtmlWeb.toString(bezieres[4]), " ",
+        circleString = StringExtensions.concat(new String[] {circleString, " ", HtmlWeb.toString(bezieres[0]), " ", HtmlWeb.toString(bezieres[1]), " ", HtmlWeb.toString(bezieres[2]), " ", HtmlWeb.toString(bezieres[3]), " ", HtmlWeb.toString(bezieres[4]), " ",
                 HtmlWeb.toString(bezieres[5]), " c"});
 
         bezieres[0] = centerX - radius;
@@ -980,7 +980,7 @@ public final class FormFieldWriter
         bezieres[4] = centerX;
         bezieres[5] = centerY - radius;
 
-        circleString = bi.a(new String[] {circleString, " ", HtmlWeb.toString(bezieres[0]), " ", HtmlWeb.toString(bezieres[1]), " ", HtmlWeb.toString(bezieres[2]), " ", HtmlWeb.toString(bezieres[3]), " ", HtmlWeb.toString(bezieres[4]), " ",
+        circleString = StringExtensions.concat(new String[] {circleString, " ", HtmlWeb.toString(bezieres[0]), " ", HtmlWeb.toString(bezieres[1]), " ", HtmlWeb.toString(bezieres[2]), " ", HtmlWeb.toString(bezieres[3]), " ", HtmlWeb.toString(bezieres[4]), " ",
                 HtmlWeb.toString(bezieres[5]), " c"});
 
         bezieres[0] = centerX + radius * 0.5522848f;
@@ -990,11 +990,11 @@ public final class FormFieldWriter
         bezieres[4] = centerX + radius;
         bezieres[5] = centerY;
 
-        circleString = bi.a(new String[] {circleString, " ", HtmlWeb.toString(bezieres[0]), " ", HtmlWeb.toString(bezieres[1]), " ", HtmlWeb.toString(bezieres[2]), " ", HtmlWeb.toString(bezieres[3]), " ", HtmlWeb.toString(bezieres[4]), " ",
+        circleString = StringExtensions.concat(new String[] {circleString, " ", HtmlWeb.toString(bezieres[0]), " ", HtmlWeb.toString(bezieres[1]), " ", HtmlWeb.toString(bezieres[2]), " ", HtmlWeb.toString(bezieres[3]), " ", HtmlWeb.toString(bezieres[4]), " ",
                 HtmlWeb.toString(bezieres[5]), " c "});
 
         // B fills and strokes the path in the colors set by the preceding rg and RG.
-        circleString = bi.a(circleString, "B");
+        circleString = StringExtensions.concat(circleString, "B");
 
         return circleString;
     }

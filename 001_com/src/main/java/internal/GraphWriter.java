@@ -36,7 +36,7 @@ import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.Collections.DictionaryEntry;
 import com.aspose.ms.System.Convert;
-import com.aspose.ms.System.bi;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.d.m;
 import com.aspose.ms.lang.text.format.HexFormatter;
 import com.aspose.ms.lang.Operators;
@@ -262,7 +262,7 @@ public final class GraphWriter
             if (shape3.getExtGState() != null)
             {
                 contentWriter.getResources().addExtState(shape3.getExtGState());
-                contentWriter.writeOperator(bi.a(new Object[]{ "/GS", Integer.valueOf(shape3.getExtGState().getNumber()), " gs\n" }));
+                contentWriter.writeOperator(StringExtensions.concat(new Object[]{ "/GS", Integer.valueOf(shape3.getExtGState().getNumber()), " gs\n" }));
             }
 
             // Shapes with a clipping path are written later as form XObjects.
@@ -273,7 +273,7 @@ public final class GraphWriter
                 // writes the form object under that same id, so both steps must use one value. A
                 // clipped shape is not drawn inline and skips the ExtGState reset below.
                 long objId = contentWriter.nextId();
-                contentWriter.writeOperator(bi.a(new String[]{ "q /Xf", HexFormatter.formatSigned(null, objId, usNumberFormat), " Do Q" }));
+                contentWriter.writeOperator(StringExtensions.concat(new String[]{ "q /Xf", HexFormatter.formatSigned(null, objId, usNumberFormat), " Do Q" }));
                 contentWriter.writeOperator("\n");
                 // The form body reads the graph's actual width and height for its BBox, so the
                 // shape must know its graph before it is queued.
@@ -287,7 +287,7 @@ public final class GraphWriter
             // when one exists, so the next shape does not inherit it.
             if (shape3.getExtGState() != null && contentWriter.getResources().defaultExtGState != null)
             {
-                contentWriter.writeOperator(bi.a(new Object[]{ "/GS", Integer.valueOf(contentWriter.getResources().defaultExtGState.getNumber()), " gs\n" }));
+                contentWriter.writeOperator(StringExtensions.concat(new Object[]{ "/GS", Integer.valueOf(contentWriter.getResources().defaultExtGState.getNumber()), " gs\n" }));
             }
         }
 
@@ -325,7 +325,7 @@ public final class GraphWriter
                     // ID, the error message includes it.
                     if (graph.getHyperlink().getLinkFile() == null)
                     {
-                        throw new IllegalStateException(bi.a(new String[]{"Link file name is empty.", (graph.getID() != null) ? bi.a(new String[]{"The graph ID is: ", graph.getID()}) : ""}));
+                        throw new IllegalStateException(StringExtensions.concat(new String[]{"Link file name is empty.", (graph.getID() != null) ? StringExtensions.concat(new String[]{"The graph ID is: ", graph.getID()}) : ""}));
                     }
 
                     contentWriter.addFileLink(linkAnnotRect, graph.getHyperlink().getLinkFile(), graph.getHyperlink().a);
@@ -370,7 +370,7 @@ public final class GraphWriter
                 case 2:
                     if (graph.getHyperlink().getLinkFile() == null)
                     {
-                        throw new IllegalStateException(bi.a(new String[]{"Link file name is empty.", (graph.getID() != null) ? bi.a(new String[]{"The graph ID is: ", graph.getID()}) : ""}));
+                        throw new IllegalStateException(StringExtensions.concat(new String[]{"Link file name is empty.", (graph.getID() != null) ? StringExtensions.concat(new String[]{"The graph ID is: ", graph.getID()}) : ""}));
                     }
 
                     contentWriter.addPdfLink(linkAnnotRect, graph.getHyperlink().getLinkFile(), graph.getHyperlink().getLinkPageNumber(),
@@ -380,7 +380,7 @@ public final class GraphWriter
                 case 3:
                     if (graph.getHyperlink().getUrl() == null)
                     {
-                        throw new IllegalStateException(bi.a(new String[]{"Link Url is empty.", (graph.getID() != null) ? bi.a(new String[]{"The graph ID is: ", graph.getID()}) : ""}));
+                        throw new IllegalStateException(StringExtensions.concat(new String[]{"Link Url is empty.", (graph.getID() != null) ? StringExtensions.concat(new String[]{"The graph ID is: ", graph.getID()}) : ""}));
                     }
 
                     contentWriter.addWebLink(linkAnnotRect, graph.getHyperlink().getUrl(), graph.getHyperlink().a);
@@ -839,250 +839,250 @@ public final class GraphWriter
             String attrName = xmlReader.u();
             // Attributes with no value, or only blank text, are skipped and keep their defaults.
             if ((attrValue = xmlReader.C()) == null 
-                || bi.b(attrValue).length() == 0)
+                || StringExtensions.trim(attrValue).length() == 0)
             {
                 continue;
             }
-            if (bi.a(attrName, "IsInList", true, GraphWriter.comparer) == 0)
+            if (StringExtensions.compare(attrName, "IsInList", true, GraphWriter.comparer) == 0)
             {
                 graph.isInList(Convert.toBoolean(attrValue));
             }
-            else if (bi.a(attrName, "Color", true, GraphWriter.comparer) == 0)
+            else if (StringExtensions.compare(attrName, "Color", true, GraphWriter.comparer) == 0)
             {
                 ColorParser.parseColor(graph.getGraphInfo().getColor(), attrValue);
             }
-            else if (bi.a(attrName, "IsNeedRepeating", true, GraphWriter.comparer) == 0)
+            else if (StringExtensions.compare(attrName, "IsNeedRepeating", true, GraphWriter.comparer) == 0)
             {
                 graph.isNeedRepeating(Convert.toBoolean(attrValue));
             }
-            else if (bi.a(attrName, "MarginLeft", true, GraphWriter.comparer) == 0)
+            else if (StringExtensions.compare(attrName, "MarginLeft", true, GraphWriter.comparer) == 0)
             {
                 graph.getMargin().setLeft(DocumentBase.parseUnit(attrValue));
             }
-            else if (bi.a(attrName, "MarginRight", true, GraphWriter.comparer) == 0)
+            else if (StringExtensions.compare(attrName, "MarginRight", true, GraphWriter.comparer) == 0)
             {
                 graph.getMargin().setRight(DocumentBase.parseUnit(attrValue));
             }
-            else if (bi.a(attrName, "MarginBottom", true, GraphWriter.comparer) == 0)
+            else if (StringExtensions.compare(attrName, "MarginBottom", true, GraphWriter.comparer) == 0)
             {
                 graph.getMargin().setBottom(DocumentBase.parseUnit(attrValue));
             }
-            else if (bi.a(attrName, "MarginTop", true, GraphWriter.comparer) == 0)
+            else if (StringExtensions.compare(attrName, "MarginTop", true, GraphWriter.comparer) == 0)
             {
                 graph.getMargin().setTop(DocumentBase.parseUnit(attrValue));
             }
-            else if (bi.a(attrName, "ZIndex", true, GraphWriter.comparer) == 0)
+            else if (StringExtensions.compare(attrName, "ZIndex", true, GraphWriter.comparer) == 0)
             {
                 graph.setZIndex(Convert.toInt32(attrValue));
             }
-            else if (bi.a(attrName, "Width", true, GraphWriter.comparer) == 0)
+            else if (StringExtensions.compare(attrName, "Width", true, GraphWriter.comparer) == 0)
             {
                 graph.setWidth(DocumentBase.parseUnit(attrValue));
             }
-            else if (bi.a(attrName, "IsDisabled", true, GraphWriter.comparer) == 0)
+            else if (StringExtensions.compare(attrName, "IsDisabled", true, GraphWriter.comparer) == 0)
             {
                 graph.isDisabled(Convert.toBoolean(attrValue));
             }
-            else if (bi.a(attrName, "Left", true, GraphWriter.comparer) == 0)
+            else if (StringExtensions.compare(attrName, "Left", true, GraphWriter.comparer) == 0)
             {
                 graph.setLeft(DocumentBase.parseUnit(attrValue));
             }
-            else if (bi.a(attrName, "Top", true, GraphWriter.comparer) == 0)
+            else if (StringExtensions.compare(attrName, "Top", true, GraphWriter.comparer) == 0)
             {
                 graph.setTop(DocumentBase.parseUnit(attrValue));
             }
-            else if (bi.a(attrName, "PositioningType", true, GraphWriter.comparer) == 0)
+            else if (StringExtensions.compare(attrName, "PositioningType", true, GraphWriter.comparer) == 0)
             {
-                if (bi.a(attrValue, "PageRelative", true, GraphWriter.comparer) == 0)
+                if (StringExtensions.compare(attrValue, "PageRelative", true, GraphWriter.comparer) == 0)
                 {
                     graph.setPositioningType(1);
                 }
-                else if (bi.a(attrValue, "ColumnRelative", true, GraphWriter.comparer) == 0)
+                else if (StringExtensions.compare(attrValue, "ColumnRelative", true, GraphWriter.comparer) == 0)
                 {
                     graph.setPositioningType(2);
                 }
-                else if (bi.a(attrValue, "ParagraphRelative", true, GraphWriter.comparer) == 0)
+                else if (StringExtensions.compare(attrValue, "ParagraphRelative", true, GraphWriter.comparer) == 0)
                 {
                     graph.setPositioningType(3);
                 }
-                else if (bi.a(attrValue, "Auto", true, GraphWriter.comparer) == 0)
+                else if (StringExtensions.compare(attrValue, "Auto", true, GraphWriter.comparer) == 0)
                 {
                     graph.setPositioningType(0);
                 }
                 else
                 {
-                    throw new IllegalStateException(bi.a(new String[]{"Invalid PositioningType: ", attrValue}));
+                    throw new IllegalStateException(StringExtensions.concat(new String[]{"Invalid PositioningType: ", attrValue}));
                 }
             }
-            else if (bi.a(attrName, "ReferenceParagraphID", true, GraphWriter.comparer) == 0)
+            else if (StringExtensions.compare(attrName, "ReferenceParagraphID", true, GraphWriter.comparer) == 0)
             {
                 graph.setReferenceParagraphID(attrValue);
             }
-            else if (bi.a(attrName, "Height", true, GraphWriter.comparer) == 0)
+            else if (StringExtensions.compare(attrName, "Height", true, GraphWriter.comparer) == 0)
             {
                 graph.setHeight(DocumentBase.parseUnit(attrValue));
             }
-            else if (bi.a(attrName, "Alignment", true, GraphWriter.comparer) == 0)
+            else if (StringExtensions.compare(attrName, "Alignment", true, GraphWriter.comparer) == 0)
             {
                 // Only center and right change the alignment. Any other value leaves it unchanged.
-                if (bi.a(attrValue, "center", true, GraphWriter.comparer) == 0)
+                if (StringExtensions.compare(attrValue, "center", true, GraphWriter.comparer) == 0)
                 {
                     graph.setAlignment(1);
                 }
-                else if (bi.a(attrValue, "right", true, GraphWriter.comparer) == 0)
+                else if (StringExtensions.compare(attrValue, "right", true, GraphWriter.comparer) == 0)
                 {
                     graph.setAlignment(2);
                 }
             }
-            else if (bi.a(attrName, "LineWidth", true, GraphWriter.comparer) == 0)
+            else if (StringExtensions.compare(attrName, "LineWidth", true, GraphWriter.comparer) == 0)
             {
                 graph.getGraphInfo().setLineWidth(Convert.toInt32(attrValue));
             }
-            else if (bi.a(attrName, "IsFirstParagraph", true, GraphWriter.comparer) == 0)
+            else if (StringExtensions.compare(attrName, "IsFirstParagraph", true, GraphWriter.comparer) == 0)
             {
                 graph.isFirstParagraph(Convert.toBoolean(attrValue));
             }
-            else if (bi.a(attrName, "IsFirstParagraphInColumn", true, GraphWriter.comparer) == 0)
+            else if (StringExtensions.compare(attrName, "IsFirstParagraphInColumn", true, GraphWriter.comparer) == 0)
             {
                 graph.isFirstParagraphInColumn(Convert.toBoolean(attrValue));
             }
-            else if (bi.a(attrName, "IsKeptTogether", true, GraphWriter.comparer) == 0)
+            else if (StringExtensions.compare(attrName, "IsKeptTogether", true, GraphWriter.comparer) == 0)
             {
                 graph.isKeptTogether(Convert.toBoolean(attrValue));
             }
-            else if (bi.a(attrName, "IsKeptWithNext", true, GraphWriter.comparer) == 0)
+            else if (StringExtensions.compare(attrName, "IsKeptWithNext", true, GraphWriter.comparer) == 0)
             {
                 graph.isKeptWithNext(Convert.toBoolean(attrValue));
             }
-            else if (bi.a(attrName, "IsOnOddPage", true, GraphWriter.comparer) == 0)
+            else if (StringExtensions.compare(attrName, "IsOnOddPage", true, GraphWriter.comparer) == 0)
             {
                 graph.isOnOddPage(Convert.toBoolean(attrValue));
             }
-            else if (bi.a(attrName, "LineJoinMode", true, GraphWriter.comparer) == 0)
+            else if (StringExtensions.compare(attrName, "LineJoinMode", true, GraphWriter.comparer) == 0)
             {
                 graph.getGraphInfo().setLineJoinMode(Convert.toInt32(attrValue));
             }
-            else if (bi.a(attrName, "LineCapMode", true, GraphWriter.comparer) == 0)
+            else if (StringExtensions.compare(attrName, "LineCapMode", true, GraphWriter.comparer) == 0)
             {
                 graph.getGraphInfo().setLineCapMode(Convert.toInt32(attrValue));
             }
-            else if (bi.a(attrName, "Flatness", true, GraphWriter.comparer) == 0)
+            else if (StringExtensions.compare(attrName, "Flatness", true, GraphWriter.comparer) == 0)
             {
                 graph.getGraphInfo().setFlatness(Convert.toInt32(attrValue));
             }
-            else if (bi.a(attrName, "MiterLimit", true, GraphWriter.comparer) == 0)
+            else if (StringExtensions.compare(attrName, "MiterLimit", true, GraphWriter.comparer) == 0)
             {
                 graph.getGraphInfo().setMiterLimit(Convert.toInt32(attrValue));
             }
-            else if (bi.a(attrName, "OriginPos", true, GraphWriter.comparer) == 0)
+            else if (StringExtensions.compare(attrName, "OriginPos", true, GraphWriter.comparer) == 0)
             {
                 // OriginPos, ScaleRate and SkewAngle hold two numbers split on single spaces:
                 // first X, then Y, as in "10 20".
-                String[] numbers = bi.f(attrValue, separator);
+                String[] numbers = StringExtensions.split(attrValue, separator);
                 graph.getGraphInfo().setNewOriginX((float)Convert.toDouble(numbers[0], nf));
                 graph.getGraphInfo().setNewOriginY((float)Convert.toDouble(numbers[1], nf));
             }
-            else if (bi.a(attrName, "RotationAngle", true, GraphWriter.comparer) == 0)
+            else if (StringExtensions.compare(attrName, "RotationAngle", true, GraphWriter.comparer) == 0)
             {
                 graph.getGraphInfo().setRotationAngle((float)Convert.toDouble(attrValue, nf));
             }
-            else if (bi.a(attrName, "ScaleRate", true, GraphWriter.comparer) == 0)
+            else if (StringExtensions.compare(attrName, "ScaleRate", true, GraphWriter.comparer) == 0)
             {
-                String[] numbers = bi.f(attrValue, separator);
+                String[] numbers = StringExtensions.split(attrValue, separator);
                 graph.getGraphInfo().setScalingRateX((float)Convert.toDouble(numbers[0], nf));
                 graph.getGraphInfo().setScalingRateY((float)Convert.toDouble(numbers[1], nf));
             }
-            else if (bi.a(attrName, "SkewAngle", true, GraphWriter.comparer) == 0)
+            else if (StringExtensions.compare(attrName, "SkewAngle", true, GraphWriter.comparer) == 0)
             {
-                String[] numbers = bi.f(attrValue, separator);
+                String[] numbers = StringExtensions.split(attrValue, separator);
                 graph.getGraphInfo().setSkewAngleX((float)Convert.toDouble(numbers[0], nf));
                 graph.getGraphInfo().setSkewAngleY((float)Convert.toDouble(numbers[1], nf));
             }
-            else if (bi.a(attrName, "ID", true, GraphWriter.comparer) == 0)
+            else if (StringExtensions.compare(attrName, "ID", true, GraphWriter.comparer) == 0)
             {
                 graph.setID(attrValue);
             }
-            else if (bi.a(attrName, "LinkType", true, GraphWriter.comparer) == 0)
+            else if (StringExtensions.compare(attrName, "LinkType", true, GraphWriter.comparer) == 0)
             {
-                if (bi.a(attrValue, "local", true, GraphWriter.comparer) == 0)
+                if (StringExtensions.compare(attrValue, "local", true, GraphWriter.comparer) == 0)
                 {
                     graph.getHyperlink().setLinkType(1);
                 }
-                else if (bi.a(attrValue, "file", true, GraphWriter.comparer) == 0)
+                else if (StringExtensions.compare(attrValue, "file", true, GraphWriter.comparer) == 0)
                 {
                     graph.getHyperlink().setLinkType(0);
                 }
-                else if (bi.a(attrValue, "web", true, GraphWriter.comparer) == 0)
+                else if (StringExtensions.compare(attrValue, "web", true, GraphWriter.comparer) == 0)
                 {
                     graph.getHyperlink().setLinkType(3);
                 }
-                else if (bi.a(attrValue, "pdf", true, GraphWriter.comparer) == 0)
+                else if (StringExtensions.compare(attrValue, "pdf", true, GraphWriter.comparer) == 0)
                 {
                     graph.getHyperlink().setLinkType(2);
                 }
                 else
                 {
-                    throw new IllegalStateException(bi.a(new String[]{"Invalid link type : ", attrValue}));
+                    throw new IllegalStateException(StringExtensions.concat(new String[]{"Invalid link type : ", attrValue}));
                 }
             }
-            else if (bi.a(attrName, "TargetID", true, GraphWriter.comparer) == 0)
+            else if (StringExtensions.compare(attrName, "TargetID", true, GraphWriter.comparer) == 0)
             {
                 graph.getHyperlink().setTargetID(attrValue);
             }
-            else if (bi.a(attrName, "LinkFile", true, GraphWriter.comparer) == 0)
+            else if (StringExtensions.compare(attrName, "LinkFile", true, GraphWriter.comparer) == 0)
             {
                 graph.getHyperlink().setLinkFile(attrValue);
             }
-            else if (bi.a(attrName, "LinkPageNumber", true, GraphWriter.comparer) == 0)
+            else if (StringExtensions.compare(attrName, "LinkPageNumber", true, GraphWriter.comparer) == 0)
             {
                 graph.getHyperlink().setLinkPageNumber(Convert.toInt32(attrValue));
             }
-            else if (bi.a(attrName, "Url", true, GraphWriter.comparer) == 0)
+            else if (StringExtensions.compare(attrName, "Url", true, GraphWriter.comparer) == 0)
             {
                 graph.getHyperlink().setUrl(attrValue);
             }
-            else if (bi.a(attrName, "DestinationType", true, GraphWriter.comparer) == 0)
+            else if (StringExtensions.compare(attrName, "DestinationType", true, GraphWriter.comparer) == 0)
             {
-                if (bi.a(attrValue, "retain", true, GraphWriter.comparer) == 0)
+                if (StringExtensions.compare(attrValue, "retain", true, GraphWriter.comparer) == 0)
                 {
                     graph.getHyperlink().setDestinationType(0);
                 }
-                else if (bi.a(attrValue, "fitpage", true, GraphWriter.comparer) == 0)
+                else if (StringExtensions.compare(attrValue, "fitpage", true, GraphWriter.comparer) == 0)
                 {
                     graph.getHyperlink().setDestinationType(1);
                 }
-                else if (bi.a(attrValue, "fitwidth", true, GraphWriter.comparer) == 0)
+                else if (StringExtensions.compare(attrValue, "fitwidth", true, GraphWriter.comparer) == 0)
                 {
                     graph.getHyperlink().setDestinationType(2);
                 }
-                else if (bi.a(attrValue, "fitheight", true, GraphWriter.comparer) == 0)
+                else if (StringExtensions.compare(attrValue, "fitheight", true, GraphWriter.comparer) == 0)
                 {
                     graph.getHyperlink().setDestinationType(3);
                 }
-                else if (bi.a(attrValue, "fitbox", true, GraphWriter.comparer) == 0)
+                else if (StringExtensions.compare(attrValue, "fitbox", true, GraphWriter.comparer) == 0)
                 {
                     graph.getHyperlink().setDestinationType(4);
                 }
                 else
                 {
-                    throw new IllegalStateException(bi.a(new String[]{"Invalid destination type : ", attrValue}));
+                    throw new IllegalStateException(StringExtensions.concat(new String[]{"Invalid destination type : ", attrValue}));
                 }
             }
-            else if (bi.a(attrName, "WebUrl", true, GraphWriter.comparer) == 0)
+            else if (StringExtensions.compare(attrName, "WebUrl", true, GraphWriter.comparer) == 0)
             {
                 HyperlinkSetter.setWebUrl(graph.getHyperlink(), attrValue);
             }
-            else if (bi.a(attrName, "FileName", true, GraphWriter.comparer) == 0)
+            else if (StringExtensions.compare(attrName, "FileName", true, GraphWriter.comparer) == 0)
             {
                 HyperlinkSetter.setFileName(graph.getHyperlink(), attrValue);
             }
-            else if (bi.a(attrName, "MenuItems", true, GraphWriter.comparer) == 0)
+            else if (StringExtensions.compare(attrName, "MenuItems", true, GraphWriter.comparer) == 0)
             {
                 HyperlinkSetter.setMenuItems(graph.getHyperlink(), attrValue);
             }
-            else if (bi.a(attrName, "xmlns", true, GraphWriter.comparer) != 0 && document.isXmlSchemaCheckedOnBind())
+            else if (StringExtensions.compare(attrName, "xmlns", true, GraphWriter.comparer) != 0 && document.isXmlSchemaCheckedOnBind())
             {
-                throw new IllegalStateException(bi.a(new String[]{"Unknown attribute in Graph element. The attribute name is ", attrName, (graph.getID() == null) ? "" : graph.getID(), "."}));
+                throw new IllegalStateException(StringExtensions.concat(new String[]{"Unknown attribute in Graph element. The attribute name is ", attrName, (graph.getID() == null) ? "" : graph.getID(), "."}));
             }
         }
         // The graph is returned only on the path that reads child elements. On the other path the
@@ -1101,7 +1101,7 @@ public final class GraphWriter
                     }
 
                     if (xmlReader.x() == 15 && 
-                        bi.a(xmlReader.u(), "Graph", true, GraphWriter.comparer) == 0)
+                        StringExtensions.compare(xmlReader.u(), "Graph", true, GraphWriter.comparer) == 0)
                     {
                         break;
                     }
@@ -1111,46 +1111,46 @@ public final class GraphWriter
                         continue;
                     }
 
-                    if (bi.a(xmlReader.u(), "GraphBorder", true, GraphWriter.comparer) == 0)
+                    if (StringExtensions.compare(xmlReader.u(), "GraphBorder", true, GraphWriter.comparer) == 0)
                     {
                         graph.getGraphInfo().setGraphBorder(new BorderInfo());
                         BorderRenderer.parseBorder(graph.getGraphInfo().getGraphBorder(), xmlReader);
                     }
-                    else if (bi.a(xmlReader.u(), "Line", true, GraphWriter.comparer) == 0)
+                    else if (StringExtensions.compare(xmlReader.u(), "Line", true, GraphWriter.comparer) == 0)
                     {
                         LineSerializer.read(document, graph, xmlReader);
                     }
-                    else if (bi.a(xmlReader.u(), "Rectangle", true, GraphWriter.comparer) == 0)
+                    else if (StringExtensions.compare(xmlReader.u(), "Rectangle", true, GraphWriter.comparer) == 0)
                     {
                         RectangleSerializer.read(document, graph, xmlReader);
                     }
-                    else if (bi.a(xmlReader.u(), "Ellipse", true, GraphWriter.comparer) == 0)
+                    else if (StringExtensions.compare(xmlReader.u(), "Ellipse", true, GraphWriter.comparer) == 0)
                     {
                         EllipseSerializer.read(document, graph, xmlReader);
                     }
-                    else if (bi.a(xmlReader.u(), "Circle", true, GraphWriter.comparer) == 0)
+                    else if (StringExtensions.compare(xmlReader.u(), "Circle", true, GraphWriter.comparer) == 0)
                     {
                         CircleSerializer.read(document, graph, xmlReader);
                     }
-                    else if (bi.a(xmlReader.u(), "Arc", true, GraphWriter.comparer) == 0)
+                    else if (StringExtensions.compare(xmlReader.u(), "Arc", true, GraphWriter.comparer) == 0)
                     {
                         ArcSerializer.read(document, graph, xmlReader);
                     }
-                    else if (bi.a(xmlReader.u(), "Curve", true, GraphWriter.comparer) == 0)
+                    else if (StringExtensions.compare(xmlReader.u(), "Curve", true, GraphWriter.comparer) == 0)
                     {
                         CurveSerializer.read(document, graph, xmlReader);
                     }
-                    else if (bi.a(xmlReader.u(), "Title", true, GraphWriter.comparer) == 0)
+                    else if (StringExtensions.compare(xmlReader.u(), "Title", true, GraphWriter.comparer) == 0)
                     {
                         TitleParser.parse(document, section, graph, null, xmlReader, true);
                     }
-                    else if (bi.a(xmlReader.u(), "Note", true, GraphWriter.comparer) == 0)
+                    else if (StringExtensions.compare(xmlReader.u(), "Note", true, GraphWriter.comparer) == 0)
                     {
                         NoteSerializer.read(section, graph, xmlReader);
                     }
                     else if (document.isXmlSchemaCheckedOnBind())
                     {
-                        throw new IllegalStateException(bi.a(new String[]{"Unknown sub element in Graph element. The element name is ", xmlReader.u(), "."}));
+                        throw new IllegalStateException(StringExtensions.concat(new String[]{"Unknown sub element in Graph element. The element name is ", xmlReader.u(), "."}));
                     }
                 }
                 return graph;
@@ -1183,7 +1183,7 @@ public final class GraphWriter
             contentWriter.startObject(Convert.toInt32(dictionaryEntry.getKey().toString()));
             contentWriter.beginDictionary();
             // The stream length is written afterwards as a separate indirect object.
-            contentWriter.writeOperator(bi.a(new String[]{"/Type/XObject/Subtype/Form/Resources<</ProcSet [/PDF /Text /ImageB /ImageC /ImageI]>>/BBox[0 0 ", 
+            contentWriter.writeOperator(StringExtensions.concat(new String[]{"/Type/XObject/Subtype/Form/Resources<</ProcSet [/PDF /Text /ImageB /ImageC /ImageI]>>/BBox[0 0 ", 
                 HtmlWeb.toString(shape.getGraph().getActualWidth(), iFormatProvider), " ", HtmlWeb.toString(shape.getGraph().getActualHeight(), iFormatProvider), 
                 "]/FormType 1/Matrix [1 0 0 1 0 0]/Length ", HexFormatter.format(null, id, iFormatProvider), " 0 R"}));
             // The Filter entry has to match how the stream data is written.
@@ -1231,7 +1231,7 @@ public final class GraphWriter
             // before the dictionary, so the dictionary can point to it before the size is known.
             long num3 = num2 - num;
             contentWriter.startObject(id);
-            contentWriter.writeOperator(bi.a(new String[]{HexFormatter.formatSigned(null, num3, iFormatProvider), "\n"}));
+            contentWriter.writeOperator(StringExtensions.concat(new String[]{HexFormatter.formatSigned(null, num3, iFormatProvider), "\n"}));
             contentWriter.endObject();
         }
     }

@@ -57,106 +57,106 @@ public final class HeaderFooterXml
 		{
 			String name = reader.u();
 			String value;
-			// A null value, or one that is empty after bi.b, is skipped completely, so it keeps
+			// A null value, or one that is empty after StringExtensions.trim, is skipped completely, so it keeps
 			// the inherited setting and is never reported as an unknown attribute.
-			if ((value = reader.C()) != null && com.aspose.ms.System.bi.b(value).length() != 0)
+			if ((value = reader.C()) != null && com.aspose.ms.System.StringExtensions.trim(value).length() != 0)
 			{
 				//Reading all possible attributes of the HeaderFooter element
-				if (com.aspose.ms.System.bi.a(name, "Type", true, culture) == 0)
+				if (com.aspose.ms.System.StringExtensions.compare(name, "Type", true, culture) == 0)
 				{
 					type = value;
 				}
-				else if(com.aspose.ms.System.bi.a(name, "DistanceFromEdge", true, culture) == 0)
+				else if(com.aspose.ms.System.StringExtensions.compare(name, "DistanceFromEdge", true, culture) == 0)
 				{
 					hf.setDistanceFromEdge(DocumentBase.a(value));
 				}
-				else if (com.aspose.ms.System.bi.a(name, "MarginTop", true, culture) == 0)
+				else if (com.aspose.ms.System.StringExtensions.compare(name, "MarginTop", true, culture) == 0)
 				{
 					hf.getMargin().setTop(DocumentBase.a(value));
 				}
-				else if (com.aspose.ms.System.bi.a(name, "MarginBottom", true, culture) == 0)
+				else if (com.aspose.ms.System.StringExtensions.compare(name, "MarginBottom", true, culture) == 0)
 				{
 					hf.getMargin().setBottom(DocumentBase.a(value));
 				}
-				else if (com.aspose.ms.System.bi.a(name, "MarginLeft", true, culture) == 0)
+				else if (com.aspose.ms.System.StringExtensions.compare(name, "MarginLeft", true, culture) == 0)
 				{
 					hf.getMargin().setLeft(DocumentBase.a(value));
 				}
-				else if (com.aspose.ms.System.bi.a(name, "MarginRight", true, culture) == 0)
+				else if (com.aspose.ms.System.StringExtensions.compare(name, "MarginRight", true, culture) == 0)
 				{
 					hf.getMargin().setRight(DocumentBase.a(value));
 				}
-				else if (com.aspose.ms.System.bi.a(name, "FontSize", true, culture) == 0)
+				else if (com.aspose.ms.System.StringExtensions.compare(name, "FontSize", true, culture) == 0)
 				{
 					hf.getTextInfo().setFontSize((float)(com.aspose.ms.System.Convert.toDouble(value, numFormat)));
 				}
-				else if (com.aspose.ms.System.bi.a(name, "FontName", true, culture) == 0)
+				else if (com.aspose.ms.System.StringExtensions.compare(name, "FontName", true, culture) == 0)
 				{
 					hf.getTextInfo().setFontName(value);
 				}
-				else if (com.aspose.ms.System.bi.a(name, "TruetypeFontFileName", true, culture) == 0)
+				else if (com.aspose.ms.System.StringExtensions.compare(name, "TruetypeFontFileName", true, culture) == 0)
 				{
 					hf.getTextInfo().setTruetypeFontFileName(value);
 				}
-				else if (com.aspose.ms.System.bi.a(name, "IsUnicode", true, culture) == 0)
+				else if (com.aspose.ms.System.StringExtensions.compare(name, "IsUnicode", true, culture) == 0)
 				{
 					hf.getTextInfo().isUnicode(com.aspose.ms.System.Convert.toBoolean(value));
 				}
-				else if (com.aspose.ms.System.bi.a(name, "IsFirstPageOnly", true, culture) == 0)
+				else if (com.aspose.ms.System.StringExtensions.compare(name, "IsFirstPageOnly", true, culture) == 0)
 				{
 					hf.isFirstPageOnly(com.aspose.ms.System.Convert.toBoolean(value));
 				}
-				else if (com.aspose.ms.System.bi.a(name, "IsLastPageOnly", true, culture) == 0)
+				else if (com.aspose.ms.System.StringExtensions.compare(name, "IsLastPageOnly", true, culture) == 0)
 				{
 					hf.isLastPageOnly(com.aspose.ms.System.Convert.toBoolean(value));
 				}
-				else if (com.aspose.ms.System.bi.a(name, "IsSubsequentPagesOnly", true, culture) == 0)
+				else if (com.aspose.ms.System.StringExtensions.compare(name, "IsSubsequentPagesOnly", true, culture) == 0)
 				{
 					hf.isSubsequentPagesOnly(com.aspose.ms.System.Convert.toBoolean(value));
 				}
-				else if (com.aspose.ms.System.bi.a(name, "FontAfmFile", true, culture) == 0)
+				else if (com.aspose.ms.System.StringExtensions.compare(name, "FontAfmFile", true, culture) == 0)
 				{
 					hf.getTextInfo().setFontAfmFile(value);
 				}
-				else if (com.aspose.ms.System.bi.a(name, "FontPfmFile", true, culture) == 0)
+				else if (com.aspose.ms.System.StringExtensions.compare(name, "FontPfmFile", true, culture) == 0)
 				{
 					hf.getTextInfo().setFontPfmFile(value);
 				}
-				else if (com.aspose.ms.System.bi.a(name, "FontOutlineFile", true, culture) == 0)
+				else if (com.aspose.ms.System.StringExtensions.compare(name, "FontOutlineFile", true, culture) == 0)
 				{
 					hf.getTextInfo().setFontOutlineFile(value);
 				}
-				else if (com.aspose.ms.System.bi.a(name, "FontEncodingFile", true, culture) == 0)
+				else if (com.aspose.ms.System.StringExtensions.compare(name, "FontEncodingFile", true, culture) == 0)
 				{
 					hf.getTextInfo().setFontEncodingFile(value);
 				}
-				else if (com.aspose.ms.System.bi.a(name, "IsTrueTypeFontBold", true, culture) == 0)
+				else if (com.aspose.ms.System.StringExtensions.compare(name, "IsTrueTypeFontBold", true, culture) == 0)
 				{
 					hf.getTextInfo().isTrueTypeFontBold(com.aspose.ms.System.Convert.toBoolean(value));
 				}
-				else if (com.aspose.ms.System.bi.a(name, "IsTrueTypeFontItalic", true, culture) == 0)
+				else if (com.aspose.ms.System.StringExtensions.compare(name, "IsTrueTypeFontItalic", true, culture) == 0)
 				{
 					hf.getTextInfo().isTrueTypeFontItalic(com.aspose.ms.System.Convert.toBoolean(value));
 				}
-				else if (com.aspose.ms.System.bi.a(name, "FontEncoding", true, culture) == 0)
+				else if (com.aspose.ms.System.StringExtensions.compare(name, "FontEncoding", true, culture) == 0)
 				{
 					hf.getTextInfo().setFontEncoding(value);
 				}
-				else if (com.aspose.ms.System.bi.a(name, "IsFontEmbedded", true, culture) == 0)
+				else if (com.aspose.ms.System.StringExtensions.compare(name, "IsFontEmbedded", true, culture) == 0)
 				{
 					hf.getTextInfo().isFontEmbedded(com.aspose.ms.System.Convert.toBoolean(value));
 				}
-				else if(com.aspose.ms.System.bi.a(name, "Alignment", true, culture) == 0)
+				else if(com.aspose.ms.System.StringExtensions.compare(name, "Alignment", true, culture) == 0)
 				{
-					if (com.aspose.ms.System.bi.a(value, "left", true, culture) == 0)
+					if (com.aspose.ms.System.StringExtensions.compare(value, "left", true, culture) == 0)
 					{
 						hf.getTextInfo().setAlignment(0);
 					}
-					else if(com.aspose.ms.System.bi.a(value, "center", true, culture) == 0)
+					else if(com.aspose.ms.System.StringExtensions.compare(value, "center", true, culture) == 0)
 					{
 						hf.getTextInfo().setAlignment(1);
 					}
-					else if(com.aspose.ms.System.bi.a(value, "right", true, culture) == 0)
+					else if(com.aspose.ms.System.StringExtensions.compare(value, "right", true, culture) == 0)
 					{
 						hf.getTextInfo().setAlignment(2);
 					}
@@ -164,44 +164,44 @@ public final class HeaderFooterXml
 					{
 						// Only left, center and right are accepted; they map to alignment 0, 1 and
 						// 2, and any other value stops parsing.
-						throw new IllegalStateException(com.aspose.ms.System.bi.a(new String[]{"Invalid alignment value: ", value}));
+						throw new IllegalStateException(com.aspose.ms.System.StringExtensions.concat(new String[]{"Invalid alignment value: ", value}));
 					}
 				}
-				else if (com.aspose.ms.System.bi.a(name, "IsUnderline", true, culture) == 0)
+				else if (com.aspose.ms.System.StringExtensions.compare(name, "IsUnderline", true, culture) == 0)
 				{
 					hf.getTextInfo().isUnderline(com.aspose.ms.System.Convert.toBoolean(value));
 				}
-				else if (com.aspose.ms.System.bi.a(name, "IsOverline", true, culture) == 0)
+				else if (com.aspose.ms.System.StringExtensions.compare(name, "IsOverline", true, culture) == 0)
 				{
 					hf.getTextInfo().isOverline(com.aspose.ms.System.Convert.toBoolean(value));
 				}
-				else if (com.aspose.ms.System.bi.a(name, "IsStrikeOut", true, culture) == 0)
+				else if (com.aspose.ms.System.StringExtensions.compare(name, "IsStrikeOut", true, culture) == 0)
 				{
 					hf.getTextInfo().isStrikeOut(com.aspose.ms.System.Convert.toBoolean(value));
 				}
-				else if (com.aspose.ms.System.bi.a(name, "CharSpace", true, culture) == 0)
+				else if (com.aspose.ms.System.StringExtensions.compare(name, "CharSpace", true, culture) == 0)
 				{
 					hf.getTextInfo().setCharSpace((float)(com.aspose.ms.System.Convert.toDouble(value, numFormat)));
 				}
-				else if (com.aspose.ms.System.bi.a(name, "WordSpace", true, culture) == 0)
+				else if (com.aspose.ms.System.StringExtensions.compare(name, "WordSpace", true, culture) == 0)
 				{
 					hf.getTextInfo().setWordSpace((float)(com.aspose.ms.System.Convert.toDouble(value, numFormat)));
 				}
-				else if(com.aspose.ms.System.bi.a(name, "RenderingMode", true, culture) == 0)
+				else if(com.aspose.ms.System.StringExtensions.compare(name, "RenderingMode", true, culture) == 0)
 				{
-					if(com.aspose.ms.System.bi.a(value, "FillText", true, culture) == 0)
+					if(com.aspose.ms.System.StringExtensions.compare(value, "FillText", true, culture) == 0)
 					{
 						hf.getTextInfo().setRenderingMode(0);
 					}
-					else if(com.aspose.ms.System.bi.a(value, "StrokeText", true, culture) == 0)
+					else if(com.aspose.ms.System.StringExtensions.compare(value, "StrokeText", true, culture) == 0)
 					{
 						hf.getTextInfo().setRenderingMode(1);
 					}
-					else if(com.aspose.ms.System.bi.a(value, "FillStrokeText", true, culture) == 0)
+					else if(com.aspose.ms.System.StringExtensions.compare(value, "FillStrokeText", true, culture) == 0)
 					{
 						hf.getTextInfo().setRenderingMode(2);
 					}
-					else if(com.aspose.ms.System.bi.a(value, "InvisibleText", true, culture) == 0)
+					else if(com.aspose.ms.System.StringExtensions.compare(value, "InvisibleText", true, culture) == 0)
 					{
 						hf.getTextInfo().setRenderingMode(3);
 					}
@@ -209,36 +209,36 @@ public final class HeaderFooterXml
 					{
 						// The four mode words map to 0 to 3 in order; any other word stops
 						// parsing.
-						throw new IllegalStateException(com.aspose.ms.System.bi.a(new String[]{"Invalid text rendering mode: ", value}));
+						throw new IllegalStateException(com.aspose.ms.System.StringExtensions.concat(new String[]{"Invalid text rendering mode: ", value}));
 					}
 				}
-				else if (com.aspose.ms.System.bi.a(name, "TextColor", true, culture) == 0)
+				else if (com.aspose.ms.System.StringExtensions.compare(name, "TextColor", true, culture) == 0)
 				{
 					hf.getTextInfo().setColor(ColorParser.parseColor(value));
 				}
-				else if (com.aspose.ms.System.bi.a(name, "GraphColor", true, culture) == 0)
+				else if (com.aspose.ms.System.StringExtensions.compare(name, "GraphColor", true, culture) == 0)
 				{
 					ColorParser.parseColorInto(hf.getGraphInfo().getColor(), value);
 				}
-				else if (com.aspose.ms.System.bi.a(name, "LineWidth", true, culture) == 0)
+				else if (com.aspose.ms.System.StringExtensions.compare(name, "LineWidth", true, culture) == 0)
 				{
 					hf.getGraphInfo().setLineWidth((float)(com.aspose.ms.System.Convert.toDouble(value, numFormat)));
 				}
-				else if(com.aspose.ms.System.bi.a(name, "Dash", true, culture) == 0)
+				else if(com.aspose.ms.System.StringExtensions.compare(name, "Dash", true, culture) == 0)
 				{
 					// Dash holds the black length and then the white length, separated by a space;
 					// for example "3 2" gives 3 in black and 2 in white.
-					String[] dashParts = com.aspose.ms.System.bi.f(value, spaceChars);					
+					String[] dashParts = com.aspose.ms.System.StringExtensions.split(value, spaceChars);					
 					hf.getGraphInfo().setDashLengthInBlack((float)(com.aspose.ms.System.Convert.toDouble(dashParts[0], numFormat)));
 					hf.getGraphInfo().setDashLengthInWhite((float)(com.aspose.ms.System.Convert.toDouble(dashParts[dashParts.length > 1 ? 1 : 0], numFormat)));
 				}
-				else if(com.aspose.ms.System.bi.a(name, "xmlns", true, culture) == 0)
+				else if(com.aspose.ms.System.StringExtensions.compare(name, "xmlns", true, culture) == 0)
 				{
 					//This is schema info, so just ignore this attribute;
 				}
 				else if(pdf.isXmlSchemaCheckedOnBind())
 				{
-					throw new IllegalStateException(com.aspose.ms.System.bi.a(new String[]{"Unknown attribute in HeaderFooter element. The attribute name is ",
+					throw new IllegalStateException(com.aspose.ms.System.StringExtensions.concat(new String[]{"Unknown attribute in HeaderFooter element. The attribute name is ",
 						name, "."}));
 				}
 			}
@@ -259,14 +259,14 @@ public final class HeaderFooterXml
 		// already taken.
 		if (isHeader)
 		{
-			if (com.aspose.ms.System.bi.a(type, "odd", true, culture) == 0)
+			if (com.aspose.ms.System.StringExtensions.compare(type, "odd", true, culture) == 0)
 			{
 				if (section.getOddHeader() != null)
 					section.setAdditionalOddHeader(hf);
 				else
 					section.setOddHeader(hf);
 			}
-			else if (com.aspose.ms.System.bi.a(type, "even", true, culture) == 0)
+			else if (com.aspose.ms.System.StringExtensions.compare(type, "even", true, culture) == 0)
 			{
 				if (section.getEvenHeader() != null)
 					section.setAdditionalEvenHeader(hf);
@@ -290,14 +290,14 @@ public final class HeaderFooterXml
 		}
 		else
 		{
-			if (com.aspose.ms.System.bi.a(type, "odd", true, culture) == 0)
+			if (com.aspose.ms.System.StringExtensions.compare(type, "odd", true, culture) == 0)
 			{
 				if (section.getOddFooter() != null)
 					section.setAdditionalOddFooter(hf);
 				else
 					section.setOddFooter(hf);
 			}
-			else if (com.aspose.ms.System.bi.a(type, "even", true, culture) == 0)
+			else if (com.aspose.ms.System.StringExtensions.compare(type, "even", true, culture) == 0)
 			{
 				if (section.getEvenFooter() != null)
 					section.setAdditionalEvenFooter(hf);
@@ -342,14 +342,14 @@ public final class HeaderFooterXml
 				//Stop at the closing Header/Footer tag
 				if (isHeader)
 				{
-					if (reader.x() == 15 && com.aspose.ms.System.bi.a(reader.u(), "Header", true, culture) == 0)
+					if (reader.x() == 15 && com.aspose.ms.System.StringExtensions.compare(reader.u(), "Header", true, culture) == 0)
 					{
 						return;
 					}
 				}
 				else
 				{
-					if (reader.x() == 15 && com.aspose.ms.System.bi.a(reader.u(), "Footer", true, culture) == 0)
+					if (reader.x() == 15 && com.aspose.ms.System.StringExtensions.compare(reader.u(), "Footer", true, culture) == 0)
 					{
 						return;
 					}
@@ -358,38 +358,38 @@ public final class HeaderFooterXml
 				//Reading all possible sub elements of the Header/Footer element
 				if (reader.x() == 1)
 				{
-					if (com.aspose.ms.System.bi.a(reader.u(), "Text", true, culture) == 0)
+					if (com.aspose.ms.System.StringExtensions.compare(reader.u(), "Text", true, culture) == 0)
 					{
 						// Every child reader gets hf as its container and 1 as its page index.
 						TextElements.createText(pdf, section, hf, null, 1, reader, null);
 					}
-					else if (com.aspose.ms.System.bi.a(reader.u(), "Graph", true, culture) == 0)
+					else if (com.aspose.ms.System.StringExtensions.compare(reader.u(), "Graph", true, culture) == 0)
 					{
 						GraphWriter.readGraph(pdf, section, hf, null, 1, reader, null);
 					}
-					else if (com.aspose.ms.System.bi.a(reader.u(), "Image", true, culture) == 0)
+					else if (com.aspose.ms.System.StringExtensions.compare(reader.u(), "Image", true, culture) == 0)
 					{
 						ImageElements.readImage(pdf, section, hf, null, 1, reader, null, null , null);
 					}
-					else if (com.aspose.ms.System.bi.a(reader.u(), "Table", true, culture) == 0)
+					else if (com.aspose.ms.System.StringExtensions.compare(reader.u(), "Table", true, culture) == 0)
 					{
 						TableReader.readTable(pdf, section, hf, null, 1, reader, null);
 					}
-					else if (com.aspose.ms.System.bi.a(reader.u(), "FormField", true, culture) == 0)
+					else if (com.aspose.ms.System.StringExtensions.compare(reader.u(), "FormField", true, culture) == 0)
 					{
 						FormFieldBuilder.readFormField(pdf, section, hf, null, 1, reader, null);
 					}
-					else if (com.aspose.ms.System.bi.a(reader.u(), "FloatingBox", true, culture) == 0)
+					else if (com.aspose.ms.System.StringExtensions.compare(reader.u(), "FloatingBox", true, culture) == 0)
 					{
 						FloatingBoxBuilder.readFloatingBox(pdf, section, hf, null, reader, 1);
 					}
-					else if (com.aspose.ms.System.bi.a(reader.u(), "Canvas", true, culture) == 0)
+					else if (com.aspose.ms.System.StringExtensions.compare(reader.u(), "Canvas", true, culture) == 0)
 					{
 						CanvasConverter.readCanvas(pdf, section, hf, null, reader, 1);
 					}
 					else if(pdf.isXmlSchemaCheckedOnBind())
 					{
-						throw new IllegalStateException(com.aspose.ms.System.bi.a(new String[]{"Unknown sub element in HeaderFooter element. The element name is ",
+						throw new IllegalStateException(com.aspose.ms.System.StringExtensions.concat(new String[]{"Unknown sub element in HeaderFooter element. The element name is ",
 							reader.u(), "."}));
 					}
 				}

@@ -21,8 +21,8 @@ import aspose.pdf.xml.DocumentBase;
 import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.Xml.ly;
-import com.aspose.ms.System.bi;
 import com.aspose.ms.System.d.m;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.lang.Operators;
@@ -86,224 +86,224 @@ public final class ImageElements {
              __bookmarkSearchExit = xmlReader.i()) {
             String name = xmlReader.u();
             String value;
-            // Attributes with a null value, or one that bi.b reduces to "", are skipped, so the
+            // Attributes with a null value, or one that StringExtensions.trim reduces to "", are skipped, so the
             // property keeps its default and no error is raised.
-            if ((value = xmlReader.C()) == null || bi.b(value).equals("")) {
+            if ((value = xmlReader.C()) == null || StringExtensions.trim(value).equals("")) {
                 continue;
             }
 
-            if (bi.a(name, "IsInList", true, culture) == 0) {
+            if (StringExtensions.compare(name, "IsInList", true, culture) == 0) {
                 g.isInList(Convert.toBoolean(value));
-            } else if (bi.a(name, "MarginLeft", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "MarginLeft", true, culture) == 0) {
                 g.getMargin().setLeft
                         (DocumentBase.a(value));
-            } else if (bi.a(name, "MarginRight", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "MarginRight", true, culture) == 0) {
                 g.getMargin().setRight
                         (DocumentBase.a(value));
-            } else if (bi.a(name, "MarginBottom", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "MarginBottom", true, culture) == 0) {
                 g.getMargin().setBottom
                         (DocumentBase.a(value));
-            } else if (bi.a(name, "MarginTop", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "MarginTop", true, culture) == 0) {
                 g.getMargin().setTop
                         (DocumentBase.a(value));
-            } else if (bi.a(name, "ZIndex", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "ZIndex", true, culture) == 0) {
                 g.setZIndex(Convert.toInt32(value));
-            } else if (bi.a(name, "Opacity", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "Opacity", true, culture) == 0) {
                 g.setOpacity((float) Convert.toDouble(value, nfi));
-            } else if (bi.a(name, "RotatingAngle", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "RotatingAngle", true, culture) == 0) {
                 g.setRotatingAngle((float) Convert.toDouble(value, nfi));
-            } else if (bi.a(name, "IsDisabled", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "IsDisabled", true, culture) == 0) {
                 g.isDisabled(Convert.toBoolean(value));
-            } else if (bi.a(name, "Width", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "Width", true, culture) == 0) {
                 // Width and CcittImageWidth both go through g.e, and Height and CcittImageHeight
                 // both go through g.f. When both names appear, whichever attribute the reader
                 // yields last wins.
                 g.e(DocumentBase.a(value));
-            } else if (bi.a(name, "CcittImageWidth", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "CcittImageWidth", true, culture) == 0) {
                 g.e(DocumentBase.a(value));
-            } else if (bi.a(name, "CcittImageHeight", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "CcittImageHeight", true, culture) == 0) {
                 g.f(DocumentBase.a(value));
-            } else if (bi.a(name, "FixWidth", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "FixWidth", true, culture) == 0) {
                 // The flag records that the fixed width came from XML rather than from a default;
                 // FixHeight does the same below.
                 g.getImageInfo().setFixWidth(DocumentBase.a(value));
                 g.getImageInfo().isFixImgWidthSettedInXML(true);
-            } else if (bi.a(name, "FixHeight", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "FixHeight", true, culture) == 0) {
                 g.getImageInfo().setFixHeight(DocumentBase.a(value));
                 g.getImageInfo().isFixImgHeightSettedInXML(true);
-            } else if (bi.a(name, "Left", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "Left", true, culture) == 0) {
                 g.setLeft(DocumentBase.a(value));
-            } else if (bi.a(name, "Top", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "Top", true, culture) == 0) {
                 g.setTop(DocumentBase.a(value));
-            } else if (bi.a(name, "PositioningType", true, culture) == 0) {
-                if (bi.a(value, "PageRelative", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "PositioningType", true, culture) == 0) {
+                if (StringExtensions.compare(value, "PageRelative", true, culture) == 0) {
                     g.setPositioningType(1);
-                } else if (bi.a(value, "ColumnRelative", true, culture) == 0) {
+                } else if (StringExtensions.compare(value, "ColumnRelative", true, culture) == 0) {
                     g.setPositioningType(2);
-                } else if (bi.a(value, "ParagraphRelative", true, culture) == 0) {
+                } else if (StringExtensions.compare(value, "ParagraphRelative", true, culture) == 0) {
                     g.setPositioningType(3);
-                } else if (bi.a(value, "Auto", true, culture) == 0) {
+                } else if (StringExtensions.compare(value, "Auto", true, culture) == 0) {
                     g.setPositioningType(0);
                 } else {
                     throw new IllegalStateException(
-                            bi.a(new String[]{"Invalid PositioningType: ", value}));
+                            StringExtensions.concat(new String[]{"Invalid PositioningType: ", value}));
                 }
-            } else if (bi.a(name, "ReferenceParagraphID", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "ReferenceParagraphID", true, culture) == 0) {
                 g.setReferenceParagraphID(value);
-            } else if (bi.a(name, "Height", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "Height", true, culture) == 0) {
                 g.f(DocumentBase.a(value));
-            } else if (bi.a(name, "Alignment", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "Alignment", true, culture) == 0) {
                 // Only center (1) and right (2) change the alignment. Any other value leaves the
                 // current alignment untouched without raising an error.
-                if (bi.a(value, "center", true, culture) == 0) {
+                if (StringExtensions.compare(value, "center", true, culture) == 0) {
                     g.getImageInfo().setAlignment(1);
-                } else if (bi.a(value, "right", true, culture) == 0) {
+                } else if (StringExtensions.compare(value, "right", true, culture) == 0) {
                     g.getImageInfo().setAlignment(2);
                 }
-            } else if (bi.a(name, "IsFirstParagraph", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "IsFirstParagraph", true, culture) == 0) {
                 g.isFirstParagraph(Convert.toBoolean(value));
-            } else if (bi.a(name, "IsFirstParagraphInColumn", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "IsFirstParagraphInColumn", true, culture) == 0) {
                 g.isFirstParagraphInColumn(Convert.toBoolean(value));
-            } else if (bi.a(name, "IsKeptTogether", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "IsKeptTogether", true, culture) == 0) {
                 g.isKeptTogether(Convert.toBoolean(value));
-            } else if (bi.a(name, "IsKeptWithNext", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "IsKeptWithNext", true, culture) == 0) {
                 g.isKeptWithNext(Convert.toBoolean(value));
-            } else if (bi.a(name, "IsOnOddPage", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "IsOnOddPage", true, culture) == 0) {
                 g.isOnOddPage(Convert.toBoolean(value));
-            } else if (bi.a(name, "IsImageFitToRowHeight", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "IsImageFitToRowHeight", true, culture) == 0) {
                 g.isImageFitToRowHeight(Convert.toBoolean(value));
-            } else if (bi.a(name, "IsBlackWhite", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "IsBlackWhite", true, culture) == 0) {
                 g.getImageInfo().isBlackWhite(Convert.toBoolean(value));
-            } else if (bi.a(name, "IsImageNotFoundErrorIgnored", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "IsImageNotFoundErrorIgnored", true, culture) == 0) {
                 g.getImageInfo()
                         .isImageNotFoundErrorIgnored(Convert.toBoolean(value));
-            } else if (bi.a(name, "ID", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "ID", true, culture) == 0) {
                 g.setID(value);
-            } else if (bi.a(name, "File", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "File", true, culture) == 0) {
                 g.getImageInfo().setFile(value);
-            } else if (bi.a(name, "DefaultFile", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "DefaultFile", true, culture) == 0) {
                 g.getImageInfo().setDefaultFile(value);
-            } else if (bi.a(name, "IsBlack1", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "IsBlack1", true, culture) == 0) {
                 g.getImageInfo().isBlack1(Convert.toBoolean(value));
-            } else if (bi.a(name, "ComponentNumber", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "ComponentNumber", true, culture) == 0) {
                 g.getImageInfo()
                         .setComponentNumber(Convert.toInt32(value));
-            } else if (bi.a(name, "TiffFrame", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "TiffFrame", true, culture) == 0) {
                 g.getImageInfo().setTiffFrame(Convert.toInt32(value));
-            } else if (bi.a(name, "BitsPerComponent", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "BitsPerComponent", true, culture) == 0) {
                 g.getImageInfo()
                         .setBitsPerComponent(Convert.toInt32(value));
-            } else if (bi.a(name, "OpenType", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "OpenType", true, culture) == 0) {
                 // Only open types 0 (file) and 2 (url) can be chosen from XML. Type 1, which
                 // drawImage reads from memory data, cannot be selected through this attribute.
-                if (bi.a(value, "file", true, culture) == 0) {
+                if (StringExtensions.compare(value, "file", true, culture) == 0) {
                     g.getImageInfo().setOpenType(0);
-                } else if (bi.a(value, "url", true, culture) == 0) {
+                } else if (StringExtensions.compare(value, "url", true, culture) == 0) {
                     g.getImageInfo().setOpenType(2);
                 } else {
-                    throw new IllegalStateException(bi.a(
+                    throw new IllegalStateException(StringExtensions.concat(
                             new String[]{"Invalid image open type: ", value}));
                 }
-            } else if (bi.a(name, "CcittSubFormat", true, culture) == 0) {
-                if (bi.a(value, "Group31D", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "CcittSubFormat", true, culture) == 0) {
+                if (StringExtensions.compare(value, "Group31D", true, culture) == 0) {
                     g.getImageInfo().setCcittSubFormat(0);
-                } else if (bi.a(value, "Group32D", true, culture) == 0) {
+                } else if (StringExtensions.compare(value, "Group32D", true, culture) == 0) {
                     g.getImageInfo().setCcittSubFormat(1);
-                } else if (bi.a(value, "Group4", true, culture) == 0) {
+                } else if (StringExtensions.compare(value, "Group4", true, culture) == 0) {
                     g.getImageInfo().setCcittSubFormat(-1);
                 } else {
-                    throw new IllegalStateException(bi.a(
+                    throw new IllegalStateException(StringExtensions.concat(
                             new String[]{"Invalid CCITT subformat: ", value}));
                 }
-            } else if (bi.a(name, "ImageScale", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "ImageScale", true, culture) == 0) {
                 // ImageScale is a divisor in drawImage, so zero or negative values are rejected
                 // here. For example, a scale of 0.5 with g.s() = 200 yields a pixel width of
                 // (int)(200 / 0.5) = 400.
                 if (Convert.toDouble(value, nfi) <= 0) {
-                    throw new IllegalStateException(bi.a(new String[]{
+                    throw new IllegalStateException(StringExtensions.concat(new String[]{
                             "Invalid scale value (should be a float number greater than 0):", value}));
                 }
 
                 g.setImageScale((float) Convert.toDouble(value, nfi));
-            } else if (bi.a(name, "Type", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "Type", true, culture) == 0) {
                 // Type 10, which drawImage treats specially for memory data, has no XML keyword
                 // here. An unrecognised type name aborts parsing.
-                if (bi.a(value, "jpeg", true, culture) == 0) {
+                if (StringExtensions.compare(value, "jpeg", true, culture) == 0) {
                     g.getImageInfo().setImageFileType(2);
-                } else if (bi.a(value, "gif", true, culture) == 0) {
+                } else if (StringExtensions.compare(value, "gif", true, culture) == 0) {
                     g.getImageInfo().setImageFileType(1);
-                } else if (bi.a(value, "png", true, culture) == 0) {
+                } else if (StringExtensions.compare(value, "png", true, culture) == 0) {
                     g.getImageInfo().setImageFileType(3);
-                } else if (bi.a(value, "tiff", true, culture) == 0) {
+                } else if (StringExtensions.compare(value, "tiff", true, culture) == 0) {
                     g.getImageInfo().setImageFileType(4);
-                } else if (bi.a(value, "ccitt", true, culture) == 0) {
+                } else if (StringExtensions.compare(value, "ccitt", true, culture) == 0) {
                     g.getImageInfo().setImageFileType(0);
-                } else if (bi.a(value, "bmp", true, culture) == 0) {
+                } else if (StringExtensions.compare(value, "bmp", true, culture) == 0) {
                     g.getImageInfo().setImageFileType(5);
-                } else if (bi.a(value, "emf", true, culture) == 0) {
+                } else if (StringExtensions.compare(value, "emf", true, culture) == 0) {
                     g.getImageInfo().setImageFileType(6);
-                } else if (bi.a(value, "exif", true, culture) == 0) {
+                } else if (StringExtensions.compare(value, "exif", true, culture) == 0) {
                     g.getImageInfo().setImageFileType(7);
-                } else if (bi.a(value, "wmf", true, culture) == 0) {
+                } else if (StringExtensions.compare(value, "wmf", true, culture) == 0) {
                     g.getImageInfo().setImageFileType(9);
-                } else if (bi.a(value, "icon", true, culture) == 0) {
+                } else if (StringExtensions.compare(value, "icon", true, culture) == 0) {
                     g.getImageInfo().setImageFileType(8);
                 } else {
                     throw new IllegalStateException(
-                            bi.a(new String[]{"Invalid image file type: ", value}));
+                            StringExtensions.concat(new String[]{"Invalid image file type: ", value}));
                 }
-            } else if (bi.a(name, "LinkType", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "LinkType", true, culture) == 0) {
                 // Link type 4 is not settable from XML. drawImage emits no link for that type.
-                if (bi.a(value, "local", true, culture) == 0) {
+                if (StringExtensions.compare(value, "local", true, culture) == 0) {
                     g.getHyperlink().setLinkType(1);
-                } else if (bi.a(value, "file", true, culture) == 0) {
+                } else if (StringExtensions.compare(value, "file", true, culture) == 0) {
                     g.getHyperlink().setLinkType(0);
-                } else if (bi.a(value, "web", true, culture) == 0) {
+                } else if (StringExtensions.compare(value, "web", true, culture) == 0) {
                     g.getHyperlink().setLinkType(3);
-                } else if (bi.a(value, "pdf", true, culture) == 0) {
+                } else if (StringExtensions.compare(value, "pdf", true, culture) == 0) {
                     g.getHyperlink().setLinkType(2);
                 } else {
                     throw new IllegalStateException(
-                            bi.a(new String[]{"Invalid link type : ", value}));
+                            StringExtensions.concat(new String[]{"Invalid link type : ", value}));
                 }
-            } else if (bi.a(name, "TargetID", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "TargetID", true, culture) == 0) {
                 g.getHyperlink().setTargetID(value);
-            } else if (bi.a(name, "LinkFile", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "LinkFile", true, culture) == 0) {
                 g.getHyperlink().setLinkFile(value);
-            } else if (bi.a(name, "LinkPageNumber", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "LinkPageNumber", true, culture) == 0) {
                 g.getHyperlink().setLinkPageNumber(Convert.toInt32(value));
-            } else if (bi.a(name, "Url", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "Url", true, culture) == 0) {
                 g.getHyperlink().setUrl(value);
-            } else if (bi.a(name, "IsNeedRepeating", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "IsNeedRepeating", true, culture) == 0) {
                 g.isNeedRepeating(Convert.toBoolean(value));
-            } else if (bi.a(name, "DestinationType", true, culture) == 0) {
-                if (bi.a(value, "retain", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "DestinationType", true, culture) == 0) {
+                if (StringExtensions.compare(value, "retain", true, culture) == 0) {
                     g.getHyperlink().setDestinationType(0);
-                } else if (bi.a(value, "fitpage", true, culture) == 0) {
+                } else if (StringExtensions.compare(value, "fitpage", true, culture) == 0) {
                     g.getHyperlink().setDestinationType(1);
-                } else if (bi.a(value, "fitwidth", true, culture) == 0) {
+                } else if (StringExtensions.compare(value, "fitwidth", true, culture) == 0) {
                     g.getHyperlink().setDestinationType(2);
-                } else if (bi.a(value, "fitheight", true, culture) == 0) {
+                } else if (StringExtensions.compare(value, "fitheight", true, culture) == 0) {
                     g.getHyperlink().setDestinationType(3);
-                } else if (bi.a(value, "fitbox", true, culture) == 0) {
+                } else if (StringExtensions.compare(value, "fitbox", true, culture) == 0) {
                     g.getHyperlink().setDestinationType(4);
                 } else {
                     throw new IllegalStateException(
-                            bi.a(new String[]{"Invalid destination type : ", value}));
+                            StringExtensions.concat(new String[]{"Invalid destination type : ", value}));
                 }
-            } else if (bi.a(name, "WebUrl", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "WebUrl", true, culture) == 0) {
                 HyperlinkSetter.setWebUrl(g.getHyperlink(), value);
-            } else if (bi.a(name, "FileName", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "FileName", true, culture) == 0) {
                 HyperlinkSetter.setFileName(g.getHyperlink(), value);
-            } else if (bi.a(name, "MenuItems", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "MenuItems", true, culture) == 0) {
                 HyperlinkSetter.setMenuItems(g.getHyperlink(), value);
-            } else if (bi.a(name, "xmlns", true, culture) == 0) {
+            } else if (StringExtensions.compare(name, "xmlns", true, culture) == 0) {
             }
             else {
                 // Unknown attribute names are ignored unless schema checking on bind is enabled;
                 // only then do they abort parsing.
                 if (doc.isXmlSchemaCheckedOnBind()) {
-                    throw new IllegalStateException(bi.a(new String[]{
+                    throw new IllegalStateException(StringExtensions.concat(new String[]{
                             "Unknown attribute in Image element. The attribute name is ", name,
                             g.getID() == null ? "" : g.getID(), "."}));
                 }
@@ -324,33 +324,33 @@ public final class ImageElements {
                 // reader serves both element names. A type-15 node with any other name keeps the
                 // loop going.
                 if (xmlReader.x() == 15 &&
-                        (bi.a(xmlReader.u(), "Image", true, culture) ==
+                        (StringExtensions.compare(xmlReader.u(), "Image", true, culture) ==
                                 0 ||
-                                bi.a(xmlReader.u(), "ImageLabel", true, culture) == 0)) {
+                                StringExtensions.compare(xmlReader.u(), "ImageLabel", true, culture) == 0)) {
                     break;
                 }
                 if (xmlReader.x() == 1) {
-                    if (bi.a(xmlReader.u(), "ImageBorder", true, culture) == 0) {
+                    if (StringExtensions.compare(xmlReader.u(), "ImageBorder", true, culture) == 0) {
                         // Each ImageBorder element replaces the BorderInfo, so a later ImageBorder
                         // overrides an earlier one instead of merging with it.
                         g.getImageInfo().setImageBorder(new BorderInfo());
                         BorderRenderer.readBorder(g.getImageInfo()
                                 .getImageBorder(), xmlReader);
                     } else {
-						if (bi.a(xmlReader.u(), "Title", true, culture) == 0) {
+						if (StringExtensions.compare(xmlReader.u(), "Title", true, culture) == 0) {
 							TitleParser.readTitle(doc, sec, null, g, xmlReader, false);
 						} else {
-							if (bi.a(xmlReader.u(), "Note", true, culture) == 0) {
+							if (StringExtensions.compare(xmlReader.u(), "Note", true, culture) == 0) {
 								ImageNoteXml.readNote(sec, g, xmlReader);
 							} else {
-								if (bi.a(xmlReader.u(), "ImageData", true, culture) == 0) {
+								if (StringExtensions.compare(xmlReader.u(), "ImageData", true, culture) == 0) {
 									// Parse base64 subnode
 									byte[] imgData = readImageData(xmlReader);
 									g.getImageInfo().a
 											(new m(imgData));
 								} else {
 									if (doc.isXmlSchemaCheckedOnBind()) {
-										throw new IllegalStateException(bi.a(new String[]{
+										throw new IllegalStateException(StringExtensions.concat(new String[]{
 												"Unknown sub element in Image element. The element name is ",
 												xmlReader.u(), "."}));
 									}
@@ -572,10 +572,10 @@ public final class ImageElements {
                 if (g.getImageInfo().b()
                        == null) {
                     throw new IllegalStateException(
-                            bi.a(new String[]{
+                            StringExtensions.concat(new String[]{
                                     "No memory data for image.",
                                     g.getID() != null
-                                            ? bi.a(new String[]{
+                                            ? StringExtensions.concat(new String[]{
                                             "The image ID is: ", g.getID()
                                     })
                                             : ""
@@ -663,10 +663,10 @@ public final class ImageElements {
                     // File and PDF links require LinkFile, and web links require Url. Each throws
                     // with the image ID appended when an ID is set.
                     if (g.getHyperlink().getLinkFile() == null) {
-                        throw new IllegalStateException(bi.a(new String[]{
+                        throw new IllegalStateException(StringExtensions.concat(new String[]{
                                 "Link file name is empty.",
                                 g.getID() != null
-                                        ? bi.a(new String[]{
+                                        ? StringExtensions.concat(new String[]{
                                         "The image ID is: ", g.getID()
                                 })
                                         : ""
@@ -731,10 +731,10 @@ public final class ImageElements {
                     break;
                 case 2: // Hyper link type is to a external pdf file.
                     if (g.getHyperlink().getLinkFile() == null) {
-                        throw new IllegalStateException(bi.a(new String[]{
+                        throw new IllegalStateException(StringExtensions.concat(new String[]{
                                 "Link file name is empty.",
                                 g.getID() != null
-                                        ? bi.a(new String[]{
+                                        ? StringExtensions.concat(new String[]{
                                         "The image ID is: ", g.getID()
                                 })
                                         : ""
@@ -751,10 +751,10 @@ public final class ImageElements {
                     break;
                 case 3: // Hyper link type is to a web site.
                     if (g.getHyperlink().getUrl() == null) {
-                        throw new IllegalStateException(bi.a(new String[]{
+                        throw new IllegalStateException(StringExtensions.concat(new String[]{
                                 "Link Url is empty.",
                                 g.getID() != null
-                                        ? bi.a(new String[]{
+                                        ? StringExtensions.concat(new String[]{
                                         "The image ID is: ", g.getID()
                                 })
                                         : ""
@@ -810,15 +810,15 @@ public final class ImageElements {
                 }
 
                 // Split into lines and strip the whitespace around each one
-                String[] temp = bi.f(
+                String[] temp = StringExtensions.split(
                         xmlReader.C(), new char[]{'\n'});
                 int j;
                 for (j = 0; j < h_2.a((Object) temp).e(); j++) {
-                    temp[j] = bi.c(temp[j], spaces);
+                    temp[j] = StringExtensions.trim(temp[j], spaces);
                 }
                 value = null;
                 for (i = 0; i < h_2.a((Object) temp).e(); i++) {
-                    value = bi.a(value, temp[i]);
+                    value = StringExtensions.concat(value, temp[i]);
                 }
             }
         } else {

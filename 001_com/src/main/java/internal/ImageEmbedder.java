@@ -8,8 +8,8 @@ import com.aspose.common.b_2;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.Exception;
-import com.aspose.ms.System.bi;
 import com.aspose.ms.System.IO.IOException;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.d.m;
 import com.aspose.ms.System.d.p;
 import com.aspose.ms.System.h_2;
@@ -261,7 +261,7 @@ final class ImageEmbedder {
 					// pixel aspect ratio
 					sourceStream.readByte();
 
-					inserter.write(bi.a("/ColorSpace [/Indexed /DeviceRGB ", b_2.c(colorCount - 1)) + " (");
+					inserter.write(StringExtensions.concat("/ColorSpace [/Indexed /DeviceRGB ", b_2.c(colorCount - 1)) + " (");
 
 					//read color table
 					byte[] palette = new byte[3 * colorCount];
@@ -428,7 +428,7 @@ final class ImageEmbedder {
 							throw new IllegalStateException(sourceName + " is not a supported PNG file (invalid chunk length).");
 						}
 
-						if (bi.e(PngChunkReader.IDAT, chunkType)) {
+						if (StringExtensions.equals(PngChunkReader.IDAT, chunkType)) {
 							int[] copied = {0};
 							copyStream(sourceStream, pixelBuffer, length, copied);
 							if (copied[0] >= length) {
@@ -436,19 +436,19 @@ final class ImageEmbedder {
 								PngChunkReader.readInt(sourceStream);
 								continue;
 							}
-						} else if (bi.e(PngChunkReader.ICCP, chunkType)) {
+						} else if (StringExtensions.equals(PngChunkReader.ICCP, chunkType)) {
 							hasSrgb = true;
 							for (int skip = -4; skip < length; skip++) {
 								sourceStream.readByte();
 							}
 							continue;
-						} else if (bi.e(PngChunkReader.TRNS, chunkType) && !frame.isMask()) {
+						} else if (StringExtensions.equals(PngChunkReader.TRNS, chunkType) && !frame.isMask()) {
 							switch (colorType) {
 								case 0: {
 									if (length >= 2) {
 										length -= 2;
 										int value = PngChunkReader.readShort(sourceStream);
-										inserter.write(bi.a("/Mask [", b_2.c(value)) + (" " + b_2.c(value) + "]\n"));
+										inserter.write(StringExtensions.concat("/Mask [", b_2.c(value)) + (" " + b_2.c(value) + "]\n"));
 									}
 									break;
 								}
@@ -458,7 +458,7 @@ final class ImageEmbedder {
 										int value1 = PngChunkReader.readShort(sourceStream);
 										int value2 = PngChunkReader.readShort(sourceStream);
 										int value3 = PngChunkReader.readShort(sourceStream);
-										inserter.write(bi.a("/Mask [", HexFormatter.format(null, value1, numberFormat)) + (" " + HexFormatter.format(null, value1, numberFormat) + " " + HexFormatter.format(null, value2, numberFormat) + " " + HexFormatter.format(null, value2, numberFormat) + " " + HexFormatter.format(null, value3, numberFormat) + " " + HexFormatter.format(null, value3, numberFormat) + "]\n"));
+										inserter.write(StringExtensions.concat("/Mask [", HexFormatter.format(null, value1, numberFormat)) + (" " + HexFormatter.format(null, value1, numberFormat) + " " + HexFormatter.format(null, value2, numberFormat) + " " + HexFormatter.format(null, value2, numberFormat) + " " + HexFormatter.format(null, value3, numberFormat) + " " + HexFormatter.format(null, value3, numberFormat) + "]\n"));
 									}
 									break;
 								}
@@ -480,7 +480,7 @@ final class ImageEmbedder {
 
 							FrameData.skip(sourceStream, length + 4);
 							continue;
-						} else if (bi.e(PngChunkReader.PHYS, chunkType)) {
+						} else if (StringExtensions.equals(PngChunkReader.PHYS, chunkType)) {
 							// pixels per unit, x axis
 							PngChunkReader.readInt(sourceStream);
 							// pixels per unit, y axis
@@ -490,7 +490,7 @@ final class ImageEmbedder {
 							// CRC
 							PngChunkReader.readInt(sourceStream);
 							continue;
-						} else if (bi.e(PngChunkReader.IHDR, chunkType)) {
+						} else if (StringExtensions.equals(PngChunkReader.IHDR, chunkType)) {
 							width = PngChunkReader.readInt(sourceStream);
 							height = PngChunkReader.readInt(sourceStream);
 							if (width <= 0 || height <= 0) {
@@ -503,7 +503,7 @@ final class ImageEmbedder {
 							if(bitDepth == 16) {
 								bitDepthOut = 8;
 							}
-							inserter.write(bi.a(new String[]{"/BitsPerComponent ", b_2.c(bitDepthOut), "\n"}));
+							inserter.write(StringExtensions.concat(new String[]{"/BitsPerComponent ", b_2.c(bitDepthOut), "\n"}));
 
 							colorType = sourceStream.readByte();
 							// compression method
@@ -514,13 +514,13 @@ final class ImageEmbedder {
 							// CRC
 							PngChunkReader.readInt(sourceStream);
 							continue;
-						} else if (bi.e(PngChunkReader.PLTE, chunkType)) {
+						} else if (StringExtensions.equals(PngChunkReader.PLTE, chunkType)) {
 							if (colorType == 3) {
 								if (length > 3 * 256) {
 									sourceStream.close();
 									throw new IllegalStateException(sourceName + " is not a supported PNG file (invalid palette chunk length).");
 								}
-								inserter.write(bi.a(bi.a(bi.a(bi.a("/ColorSpace [/Indexed ", colorSpaceName()), " "), b_2.c(length / 3 - 1)), "("));
+								inserter.write(StringExtensions.concat(StringExtensions.concat(StringExtensions.concat(StringExtensions.concat("/ColorSpace [/Indexed ", colorSpaceName()), " "), b_2.c(length / 3 - 1)), "("));
 
 								byte[] paletteBytes = new byte[length + 1];
 								int paletteIndex = 0;
@@ -576,7 +576,7 @@ final class ImageEmbedder {
 								FrameData.skip(sourceStream, length + 4);
 								continue;
 							}
-						} else if (bi.e(PngChunkReader.SRGB, chunkType)) {
+						} else if (StringExtensions.equals(PngChunkReader.SRGB, chunkType)) {
 
 							//find the rendering intent.
 							int intent = sourceStream.readByte();
@@ -598,7 +598,7 @@ final class ImageEmbedder {
 							// CRC
 							PngChunkReader.readInt(sourceStream);
 							continue;
-						} else if (bi.e(PngChunkReader.GAMA, chunkType)) {
+						} else if (StringExtensions.equals(PngChunkReader.GAMA, chunkType)) {
 							int denominator;
 							if ((denominator = PngChunkReader.readInt(sourceStream)) != 0) {
 								gamma = (float)(100000.0f / (float)denominator);
@@ -617,7 +617,7 @@ final class ImageEmbedder {
 							// CRC
 							PngChunkReader.readInt(sourceStream);
 							continue;
-						} else if (bi.e(PngChunkReader.CHRM, chunkType)) {
+						} else if (StringExtensions.equals(PngChunkReader.CHRM, chunkType)) {
 							whitePointX = (float) PngChunkReader.readInt(sourceStream) / 100000.0f;
 							whitePointY = (float) PngChunkReader.readInt(sourceStream) / 100000.0f;
 							redX = (float) PngChunkReader.readInt(sourceStream) / 100000.0f;
@@ -630,7 +630,7 @@ final class ImageEmbedder {
 							// CRC
 							PngChunkReader.readInt(sourceStream);
 							continue;
-						} else if (!bi.e(PngChunkReader.IEND, chunkType)) {
+						} else if (!StringExtensions.equals(PngChunkReader.IEND, chunkType)) {
 							//skip data and CRC for other chunk types
 							for (int skip = -4; skip < length; skip++) {
 								sourceStream.readByte();
@@ -670,7 +670,7 @@ final class ImageEmbedder {
 					//write out the color key mask
 					if (!hasAlpha) {
 						if (opaqueCount == 1) {
-							inserter.write(bi.a(new Object[]{"/Mask", "[", Integer.valueOf(opaqueIndex), " ", Integer.valueOf(opaqueIndex), "]", "\n"}));
+							inserter.write(StringExtensions.concat(new Object[]{"/Mask", "[", Integer.valueOf(opaqueIndex), " ", Integer.valueOf(opaqueIndex), "]", "\n"}));
 						}
 					}
 
@@ -756,10 +756,10 @@ final class ImageEmbedder {
 					}
 
 					if (colorType != 3) {
-						inserter.write(bi.a(new String[]{"/ColorSpace ", colorSpaceName()}));
+						inserter.write(StringExtensions.concat(new String[]{"/ColorSpace ", colorSpaceName()}));
 					}
 					if (renderingIntent != null) {
-						inserter.write(bi.a(new String[]{"/Intent/", renderingIntent, "\n"}));
+						inserter.write(StringExtensions.concat(new String[]{"/Intent/", renderingIntent, "\n"}));
 					}
 
 					int samples = samplesPerPixel;
@@ -782,7 +782,7 @@ final class ImageEmbedder {
 						decodedImage.setImageMask(alphaImage);
 
 						alphaObjectId = inserter.reserveObjectId();
-						inserter.write(bi.a(new String[]{"/SMask ", b_2.c(alphaObjectId), " 0 R\n"}));
+						inserter.write(StringExtensions.concat(new String[]{"/SMask ", b_2.c(alphaObjectId), " 0 R\n"}));
 					}
 
 					if (decodedImage == null) {
@@ -790,10 +790,10 @@ final class ImageEmbedder {
 						inserter.write("/DecodeParms <<");
 
 						int colors = (colorType == 2) ? 3 : 1;
-						inserter.write(bi.a(new String[]{"/Colors ", b_2.c(colors), "\n"}));
-						inserter.write(bi.a(new String[]{"/Columns ", b_2.c(width), "\n"}));
+						inserter.write(StringExtensions.concat(new String[]{"/Colors ", b_2.c(colors), "\n"}));
+						inserter.write(StringExtensions.concat(new String[]{"/Columns ", b_2.c(width), "\n"}));
 						inserter.write("/Predictor 15\n");
-						inserter.write(bi.a(new String[]{"/BitsPerComponent ", b_2.c(bitDepth), "\n"}));
+						inserter.write(StringExtensions.concat(new String[]{"/BitsPerComponent ", b_2.c(bitDepth), "\n"}));
 
 						inserter.write(">>\n");
 					}
@@ -829,7 +829,7 @@ final class ImageEmbedder {
 			finalData = imageBytes;
 		}
 
-		inserter.write(bi.a(new String[]{"/Length ", b_2.c(h_2.a(finalData).e()), "\n"}));
+		inserter.write(StringExtensions.concat(new String[]{"/Length ", b_2.c(h_2.a(finalData).e()), "\n"}));
 
 		if (inserter.getEncryptor() != null) {
 			inserter.getEncryptor().reset();
@@ -854,8 +854,8 @@ final class ImageEmbedder {
 			//image header
 			inserter.write("/Filter/FlateDecode\n");
 
-			inserter.write(bi.a(new String[]{"/Width ", b_2.c(width), "\n"}));
-			inserter.write(bi.a(new String[]{"/Height ", b_2.c(height), "\n"}));
+			inserter.write(StringExtensions.concat(new String[]{"/Width ", b_2.c(width), "\n"}));
+			inserter.write(StringExtensions.concat(new String[]{"/Height ", b_2.c(height), "\n"}));
 
 			inserter.write("/BitsPerComponent 8\n");
 
@@ -865,7 +865,7 @@ final class ImageEmbedder {
 
 			byte[] alphaCompressed = ZlibCompressor.compress(alphaImage.getData(), 6);
 
-			inserter.write(bi.a(new String[]{"/Length ", b_2.c(h_2.a(alphaCompressed).e()), "\n"}));
+			inserter.write(StringExtensions.concat(new String[]{"/Length ", b_2.c(h_2.a(alphaCompressed).e()), "\n"}));
 
 			if (inserter.getEncryptor() != null) {
 				inserter.getEncryptor().setObjectId(alphaObjectId, 0);
@@ -960,7 +960,7 @@ final class ImageEmbedder {
 					result += "]\n";
 
 				}
-				result += bi.a(new String[]{"/WhitePoint[", whitePoint, "]\n"});
+				result += StringExtensions.concat(new String[]{"/WhitePoint[", whitePoint, "]\n"});
 				result += ">>]\n";
 			}
 		}

@@ -21,13 +21,13 @@ import com.aspose.ms.System.Drawing.Bitmap;
 import com.aspose.ms.System.Drawing.Rectangle;
 import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.Exception;
-import com.aspose.ms.System.bi;
 import com.aspose.ms.System.d.j;
 import com.aspose.ms.System.d.m;
 import com.aspose.ms.System.d.p;
 import com.aspose.ms.System.d.q;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.Convert;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.x;
 import com.aspose.ms.lang.Operators;
@@ -54,7 +54,7 @@ final class ImageLoader {
         p memoryStream = copyToMemoryStream(imageStream);
 
         if (memoryStream == null) {
-          throw new IllegalStateException(bi.a(new String[]{"Cannot use in image stream of type '",
+          throw new IllegalStateException(StringExtensions.concat(new String[]{"Cannot use in image stream of type '",
               HtmlWeb.getType(imageStream).toString(), "'"}));
         }
 
@@ -123,7 +123,7 @@ final class ImageLoader {
     } else {
       try {
         if (filePath != null) {
-          if (bi.b(filePath, "http://") || bi.b(filePath, "https://")) {
+          if (StringExtensions.startsWith(filePath, "http://") || StringExtensions.startsWith(filePath, "https://")) {
             p webResponse = JavaNet.a(filePath, Pdf.getTimeOutOfFileWebRequest());
 
             try {
@@ -212,7 +212,7 @@ final class ImageLoader {
     // try to load image from httpLink
     if (httpLink != null && !isFailed) {
       try {
-        if (!bi.b(httpLink, "http://") && !bi.b(httpLink, "https://")) {
+        if (!StringExtensions.startsWith(httpLink, "http://") && !StringExtensions.startsWith(httpLink, "https://")) {
           if (imageType != 6 && imageType != 9) {
             mode.bitmap = new Bitmap(httpLink);
           } else {
@@ -239,7 +239,7 @@ final class ImageLoader {
         }
 
         throw new IllegalStateException(
-            bi.a(new String[]{"Couldn't open image file: ", httpLink}));
+            StringExtensions.concat(new String[]{"Couldn't open image file: ", httpLink}));
       }
 
       // The link becomes the recorded fileName of the image.
@@ -268,7 +268,7 @@ final class ImageLoader {
       try {
         p webStream;
         if (filePath != null) {
-          if (bi.b(filePath, "http://") || bi.b(filePath, "https://")) {
+          if (StringExtensions.startsWith(filePath, "http://") || StringExtensions.startsWith(filePath, "https://")) {
             webStream = JavaNet.a(filePath, Pdf.getTimeOutOfFileWebRequest());
             new q(webStream);
             mode.dataStream = new m();
@@ -302,7 +302,7 @@ final class ImageLoader {
       } catch (Exception jpegError) {
         Pdf.a(jpegError);
         throw new IllegalStateException(
-            bi.a(new String[]{"Couldn't open image file: ", filePath}));
+            StringExtensions.concat(new String[]{"Couldn't open image file: ", filePath}));
       }
     } else if (imageType == 4) {
       p stream1 = imageStream;
@@ -317,7 +317,7 @@ final class ImageLoader {
       try {
         try {
           if (filename != null) {
-            if (bi.b(filename, "http://") || bi.b(filename, "https://")) {
+            if (StringExtensions.startsWith(filename, "http://") || StringExtensions.startsWith(filename, "https://")) {
               p webStream = JavaNet.a(filename,
                   Pdf.getTimeOutOfFileWebRequest());
               try {
@@ -336,7 +336,7 @@ final class ImageLoader {
 
           if (filename != null) {
             throw new IllegalStateException(
-                bi.a("Couldn't open image file: {0}", new Object[]{filename}));
+                StringExtensions.format("Couldn't open image file: {0}", new Object[]{filename}));
           }
 
           throw new IllegalStateException("Invalid image stream");
@@ -345,7 +345,7 @@ final class ImageLoader {
         // Frame numbers are zero-based, so the frame number must be below the frame count.
         if (frameId >= tiffBitmap.getFrameCount(FrameDimension.getPage())) {
           throw new IllegalStateException(
-              bi.a("Bad tiff frame number:{0}", new Object[]{frameId}));
+              StringExtensions.format("Bad tiff frame number:{0}", new Object[]{frameId}));
         }
 
         FrameData frames;
@@ -396,10 +396,10 @@ final class ImageLoader {
         }
       } else if (mode.bitmap == null && imageType != 6 && imageType != 9) {
         if (filePath != null) {
-          if (bi.b(filePath, "http://") || bi.b(filePath, "https://")) {
+          if (StringExtensions.startsWith(filePath, "http://") || StringExtensions.startsWith(filePath, "https://")) {
             // Quote characters are stripped from the URL before downloading. A failed download
             // returns -1 whatever canSkipException says.
-            filePath = bi.a(bi.a(filePath, "'", ""), "\"", "");
+            filePath = StringExtensions.replace(StringExtensions.replace(filePath, "'", ""), "\"", "");
 
             try {
               p image = JavaNet.a(filePath, Pdf.getTimeOutOfFileWebRequest());
@@ -454,7 +454,7 @@ final class ImageLoader {
     // Only type 2 reaches the options and filter steps below. Every other branch has already
     // returned.
     if (imageType != 2) {
-      throw new ArgumentException(bi.a(new String[]{"Invalid image type : ",
+      throw new ArgumentException(StringExtensions.concat(new String[]{"Invalid image type : ",
           x.getName(ImageFileType.class, imageType)}));
     }
 
@@ -463,7 +463,7 @@ final class ImageLoader {
     if (options != null && options.length() != 0) {
       // Keywords are tried in order: "masked", then "mask", then "colorize". Any other non-empty
       // options string throws.
-      if (bi.a(options, "masked", true, TempLong) == 0) {
+      if (StringExtensions.compare(options, "masked", true, TempLong) == 0) {
         // A negative maskId is accepted as is. Otherwise it must name an image that is already
         // ready with filterType 9, which tryLoadPreparedImage sets for the "mask" option.
         if (maskId < 0 || maskId < inserter.getImageTable().imageSlotCount &&
@@ -480,13 +480,13 @@ final class ImageLoader {
           }
           throw new IllegalStateException("Invalid PNG mask.");
         }
-      } else if (bi.a(options, "mask", true, TempLong) == 0) {
+      } else if (StringExtensions.compare(options, "mask", true, TempLong) == 0) {
         if (mode.bitmap != null) {
           mode.bitmap.dispose();
         }
 
         throw new IllegalStateException("Can't handle JPEG image mask.");
-      } else if (bi.a(options, "colorize", true, TempLong) == 0) {
+      } else if (StringExtensions.compare(options, "colorize", true, TempLong) == 0) {
         // Colorize applies only to images with at most one component.
         if (mode.componentCount > 1) {
           mode.maskData.l();
@@ -496,7 +496,7 @@ final class ImageLoader {
 
         mode.filterType = 10;
       } else {
-        throw new IllegalStateException(bi.a(new String[]{"Unknown string parameter.", options}));
+        throw new IllegalStateException(StringExtensions.concat(new String[]{"Unknown string parameter.", options}));
       }
     }
 
@@ -508,7 +508,7 @@ final class ImageLoader {
           Convert.toInt32(com.aspose.common.b_2.c(inserter.pdfVersion)));
     } catch (Exception filterError) {
       Pdf.a(filterError);
-      throw new ArgumentException(bi.a(new String[]{"Unknown image type : ",
+      throw new ArgumentException(StringExtensions.concat(new String[]{"Unknown image type : ",
           x.getName(ImageFileType.class, imageType)}));
     }
 
@@ -605,7 +605,7 @@ final class ImageLoader {
         ImageCodecInfo.getImageEncoders();
 
     for (int i = 0; i < h_2.a((Object) codecs).e(); ++i) {
-      if (bi.e(codecs[i].getMimeType(), mimeType)) {
+      if (StringExtensions.equals(codecs[i].getMimeType(), mimeType)) {
         return codecs[i];
       }
     }
@@ -658,7 +658,7 @@ final class ImageLoader {
 
       // The "mask" option is compared after case conversion with b.b(). Mask images carry no color
       // table. The kind is the image's colour space too (9 a stencil mask, 6 indexed).
-      if (options != null && bi.e("mask", bi.a(options, b.b()))) {
+      if (options != null && StringExtensions.equals("mask", StringExtensions.toLower(options, b.b()))) {
         mode.filterType = 9;
         mode.colorSpace = 9;
       } else {

@@ -48,83 +48,83 @@ final class ImageNoteXml
 			String value;
 			// Unlike in header parsing, unknown attributes here are always ignored and there is no
 			// schema check.
-			if ((value = reader.C()) != null && com.aspose.ms.System.bi.b(value).length() != 0)
+			if ((value = reader.C()) != null && com.aspose.ms.System.StringExtensions.trim(value).length() != 0)
 			{
 				//Reading all possible attributes of the Note element
-				if (com.aspose.ms.System.bi.a(name, "FontSize", true, culture) == 0)
+				if (com.aspose.ms.System.StringExtensions.compare(name, "FontSize", true, culture) == 0)
 					gn.getTextInfo().setFontSize((float)(com.aspose.ms.System.Convert.toDouble(value, numFormat)));
 
-				if (com.aspose.ms.System.bi.a(name, "FontName", true, culture) == 0)
+				if (com.aspose.ms.System.StringExtensions.compare(name, "FontName", true, culture) == 0)
 					gn.getTextInfo().setFontName(value);
-				else if (com.aspose.ms.System.bi.a(name, "TruetypeFontFileName", true, culture) == 0)
+				else if (com.aspose.ms.System.StringExtensions.compare(name, "TruetypeFontFileName", true, culture) == 0)
 					gn.getTextInfo().setTruetypeFontFileName(value);
-				else if (com.aspose.ms.System.bi.a(name, "IsUnicode", true, culture) == 0)
+				else if (com.aspose.ms.System.StringExtensions.compare(name, "IsUnicode", true, culture) == 0)
 					gn.getTextInfo().isUnicode(com.aspose.ms.System.Convert.toBoolean(value));
-				if (com.aspose.ms.System.bi.a(name, "FontEncoding", true, culture) == 0)
+				if (com.aspose.ms.System.StringExtensions.compare(name, "FontEncoding", true, culture) == 0)
 					gn.getTextInfo().setFontEncoding(value);
-				if (com.aspose.ms.System.bi.a(name, "IsFontEmbedded", true, culture) == 0)
+				if (com.aspose.ms.System.StringExtensions.compare(name, "IsFontEmbedded", true, culture) == 0)
 					gn.getTextInfo().isFontEmbedded(com.aspose.ms.System.Convert.toBoolean(value));
-				if(com.aspose.ms.System.bi.a(name, "Alignment", true, culture) == 0)
+				if(com.aspose.ms.System.StringExtensions.compare(name, "Alignment", true, culture) == 0)
 				{
-					if (com.aspose.ms.System.bi.a(value, "left", true, culture) == 0)
+					if (com.aspose.ms.System.StringExtensions.compare(value, "left", true, culture) == 0)
 					{
 						gn.getTextInfo().setAlignment(0);
 					}
-					else if(com.aspose.ms.System.bi.a(value, "center", true, culture) == 0)
+					else if(com.aspose.ms.System.StringExtensions.compare(value, "center", true, culture) == 0)
 					{
 						gn.getTextInfo().setAlignment(1);
 					}
-					else if(com.aspose.ms.System.bi.a(value, "right", true, culture) == 0)
+					else if(com.aspose.ms.System.StringExtensions.compare(value, "right", true, culture) == 0)
 					{
 						gn.getTextInfo().setAlignment(2);
 					}
 					else
 					{
-						throw new IllegalStateException(com.aspose.ms.System.bi.a(new String[]{"Invalid alignment value: ", value}));
+						throw new IllegalStateException(com.aspose.ms.System.StringExtensions.concat(new String[]{"Invalid alignment value: ", value}));
 					}
 				}
-				if (com.aspose.ms.System.bi.a(name, "IsUnderline", true, culture) == 0)
+				if (com.aspose.ms.System.StringExtensions.compare(name, "IsUnderline", true, culture) == 0)
 					gn.getTextInfo().isUnderline(com.aspose.ms.System.Convert.toBoolean(value));
-				else if (com.aspose.ms.System.bi.a(name, "IsOverline", true, culture) == 0)
+				else if (com.aspose.ms.System.StringExtensions.compare(name, "IsOverline", true, culture) == 0)
 					gn.getTextInfo().isOverline(com.aspose.ms.System.Convert.toBoolean(value));
-				else if (com.aspose.ms.System.bi.a(name, "IsStrikeOut", true, culture) == 0)
+				else if (com.aspose.ms.System.StringExtensions.compare(name, "IsStrikeOut", true, culture) == 0)
 					gn.getTextInfo().isStrikeOut(com.aspose.ms.System.Convert.toBoolean(value));
-				else if (com.aspose.ms.System.bi.a(name, "CharSpace", true, culture) == 0)
+				else if (com.aspose.ms.System.StringExtensions.compare(name, "CharSpace", true, culture) == 0)
 					gn.getTextInfo().setCharSpace((float)(com.aspose.ms.System.Convert.toDouble(value, numFormat)));
-				else if (com.aspose.ms.System.bi.a(name, "WordSpace", true, culture) == 0)
+				else if (com.aspose.ms.System.StringExtensions.compare(name, "WordSpace", true, culture) == 0)
 					gn.getTextInfo().setWordSpace((float)(com.aspose.ms.System.Convert.toDouble(value, numFormat)));
-				else if(com.aspose.ms.System.bi.a(name, "RenderingMode", true, culture) == 0)
+				else if(com.aspose.ms.System.StringExtensions.compare(name, "RenderingMode", true, culture) == 0)
 				{
-					if(com.aspose.ms.System.bi.a(value, "FillText", true, culture) == 0)
+					if(com.aspose.ms.System.StringExtensions.compare(value, "FillText", true, culture) == 0)
 					{
 						gn.getTextInfo().setRenderingMode(0);
 					}
-					else if(com.aspose.ms.System.bi.a(value, "StrokeText", true, culture) == 0)
+					else if(com.aspose.ms.System.StringExtensions.compare(value, "StrokeText", true, culture) == 0)
 					{
 						gn.getTextInfo().setRenderingMode(1);
 					}
-					else if(com.aspose.ms.System.bi.a(value, "FillStrokeText", true, culture) == 0)
+					else if(com.aspose.ms.System.StringExtensions.compare(value, "FillStrokeText", true, culture) == 0)
 					{
 						gn.getTextInfo().setRenderingMode(2);
 					}
-					else if(com.aspose.ms.System.bi.a(value, "InvisibleText", true, culture) == 0)
+					else if(com.aspose.ms.System.StringExtensions.compare(value, "InvisibleText", true, culture) == 0)
 					{
 						gn.getTextInfo().setRenderingMode(3);
 					}
 					else
 					{
-						throw new IllegalStateException(com.aspose.ms.System.bi.a(new String[]{"Invalid text rendering mode: ", value}));
+						throw new IllegalStateException(com.aspose.ms.System.StringExtensions.concat(new String[]{"Invalid text rendering mode: ", value}));
 					}
 				}
-				else if (com.aspose.ms.System.bi.a(name, "Color", true, culture) == 0)
+				else if (com.aspose.ms.System.StringExtensions.compare(name, "Color", true, culture) == 0)
 				{
 					gn.getTextInfo().setColor(ColorParser.parseColor(value));
 				}
-				else if (com.aspose.ms.System.bi.a(name, "Position", true, culture) == 0)
+				else if (com.aspose.ms.System.StringExtensions.compare(name, "Position", true, culture) == 0)
 				{
 					// Position is "x y" separated by a space; for example "10 20" sets x to 10 and
 					// y to 20.
-					String[] temp = com.aspose.ms.System.bi.f(value, spaceChars);					
+					String[] temp = com.aspose.ms.System.StringExtensions.split(value, spaceChars);					
 					gn.setPositionX(DocumentBase.a(temp[0]));
 					gn.setPositionY(DocumentBase.a(temp[1]));
 				}
@@ -143,7 +143,7 @@ final class ImageNoteXml
 			}
 
 			//Stop at the closing Note tag
-			if (reader.x() == 15 && com.aspose.ms.System.bi.a(reader.u(), "Note", true, culture) == 0)
+			if (reader.x() == 15 && com.aspose.ms.System.StringExtensions.compare(reader.u(), "Note", true, culture) == 0)
 			{
 				break;
 			}
@@ -151,16 +151,16 @@ final class ImageNoteXml
 			// Each node read here replaces the note content, so the last one before the closing
 			// Note tag is the one kept. Its text is split on newlines, each row is processed with
 			// the whitespace and line-break sets, and the rows are joined into one string.
-			String[] rows = com.aspose.ms.System.bi.f(reader.C(), enterChars);
+			String[] rows = com.aspose.ms.System.StringExtensions.split(reader.C(), enterChars);
 			for(int i=0; i<com.aspose.ms.System.h_2.a((Object) rows).e(); i++)
 			{
-				rows[i] = com.aspose.ms.System.bi.d(rows[i], whiteChars);
-				rows[i] = com.aspose.ms.System.bi.e(rows[i], crnChars);
+				rows[i] = com.aspose.ms.System.StringExtensions.trimStart(rows[i], whiteChars);
+				rows[i] = com.aspose.ms.System.StringExtensions.trimEnd(rows[i], crnChars);
 			}
 			String content = null;
 			for(int i=0; i<com.aspose.ms.System.h_2.a((Object) rows).e(); i++)
 			{
-				content = com.aspose.ms.System.bi.a(content, rows[i]);
+				content = com.aspose.ms.System.StringExtensions.concat(content, rows[i]);
 			}
 			gn.setContent(content);
 		}

@@ -25,7 +25,7 @@ import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.Exception;
-import com.aspose.ms.System.bi;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.d.m;
 import com.aspose.ms.System.d.p;
 import com.aspose.ms.lang.Operators;
@@ -805,8 +805,8 @@ public final class PageBuilder {
             SizeF imgSize = new SizeF();
             try {
                 p iis;
-                if (bi.b(sct.getBackgroundImageFile(), "http://") ||
-                    bi.b(sct.getBackgroundImageFile(), "https://")) {
+                if (StringExtensions.startsWith(sct.getBackgroundImageFile(), "http://") ||
+                    StringExtensions.startsWith(sct.getBackgroundImageFile(), "https://")) {
                     iis = JavaNet.a(sct.getBackgroundImageFile(), Pdf.getTimeOutOfFileWebRequest());
 
                     try {
@@ -821,7 +821,7 @@ public final class PageBuilder {
                 }
             } catch (Exception fe) {
                 throw new IllegalStateException(
-                        bi.a(new String[]{"Couldn't open background image file: ",
+                        StringExtensions.concat(new String[]{"Couldn't open background image file: ",
                                                  sct.getBackgroundImageFile()}));
             }
 
@@ -1663,11 +1663,11 @@ public final class PageBuilder {
         //Local variables
         String pnStr = NumberFormatter.formatNumber(pn);
 
-        // A non-empty result from formatNumber goes through bi.a with invariantCulture unless
+        // A non-empty result from formatNumber goes through StringExtensions.toLower with invariantCulture unless
         // isUpper is set. An empty result falls back to b_2.c.
-        if (!bi.e(pnStr, "")) {
+        if (!StringExtensions.equals(pnStr, "")) {
             if (!isUpper) {
-                pnStr = bi.a(pnStr, invariantCulture);
+                pnStr = StringExtensions.toLower(pnStr, invariantCulture);
             }
         } else
         {

@@ -12,11 +12,11 @@ import aspose.pdf.html.HtmlWeb;
 
 import com.aspose.common.b_2;
 import com.aspose.ms.System.ArgumentException;
-import com.aspose.ms.System.bi;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.lang.text.format.HexFormatter;
+import com.aspose.ms.System.StringExtensions;
 
 public class PatternWriter extends TextState2
 {
@@ -54,7 +54,7 @@ public class PatternWriter extends TextState2
         }
         CultureInfo culture = new CultureInfo("");
         // Only "stroke", "fill" and "both" are accepted for the state.
-        if (!(bi.a(state, "stroke", true, culture) == 0 || bi.a(state, "fill", true, culture) == 0 || bi.a(state, "both", true, culture) == 0))
+        if (!(StringExtensions.compare(state, "stroke", true, culture) == 0 || StringExtensions.compare(state, "fill", true, culture) == 0 || StringExtensions.compare(state, "both", true, culture) == 0))
         {
             throw new ArgumentException("Basic operation error.", state);
         }
@@ -70,24 +70,24 @@ public class PatternWriter extends TextState2
         }
         float v1 = values[0];
         float v2 = values[1];
-        if (bi.a(colorSpaceString, "gray", true, culture) == 0)
+        if (StringExtensions.compare(colorSpaceString, "gray", true, culture) == 0)
         {
             ColorOperators.setGray(this, state, v1);
         }
-        else if (bi.a(colorSpaceString, "rgb", true, culture) == 0)
+        else if (StringExtensions.compare(colorSpaceString, "rgb", true, culture) == 0)
         {
             ColorOperators.setRgb(this, state, values);
         }
-        else if (bi.a(colorSpaceString, "cmyk", true, culture) == 0)
+        else if (StringExtensions.compare(colorSpaceString, "cmyk", true, culture) == 0)
         {
             ColorOperators.setCmyk(this, state, values);
         }
-        else if (bi.a(colorSpaceString, "spot", true, culture) == 0)
+        else if (StringExtensions.compare(colorSpaceString, "spot", true, culture) == 0)
         {
             // The first value is truncated to an int, so 2.7 selects 2.
             ColorOperators.setSpot(this, state, (int)v1, v2);
         }
-        else if (bi.a(colorSpaceString, "pattern", true, culture) == 0)
+        else if (StringExtensions.compare(colorSpaceString, "pattern", true, culture) == 0)
         {
             // The pattern is selected by the first value, truncated to an int.
             ColorOperators.setPattern(this, state, (int)v1);
@@ -129,7 +129,7 @@ public class PatternWriter extends TextState2
         {
             throw new ArgumentException("Pattern size must be positive.");
         }
-        if (bi.a(b_2.c(version), "12", true, culture) == 0)
+        if (StringExtensions.compare(b_2.c(version), "12", true, culture) == 0)
         {
             throw new IllegalStateException("Patterns not fully supported in Acrobat 3.");
         }
@@ -153,20 +153,20 @@ public class PatternWriter extends TextState2
         // closed.
         this.stack.resourcesId = this.nextObjectId();
         this.writeOperator("/PatternType 1\n");
-        this.writeOperator(bi.a(new Object[] {"/TilingType ", tilingPattern.getTilingType(), "\n"}));
-        this.writeOperator(bi.a(new Object[] {"/PaintType ", tilingPattern.getPaintType(), "\n"}));
-        this.writeOperator(bi.a(new String[] {"/BBox[", "0 ", "0 ", HtmlWeb.toString(tilingPattern.getWidth(), this.numberFormat), " ", HtmlWeb.toString(tilingPattern.getHeight(), this.numberFormat), "]\n"}));
-        this.writeOperator(bi.a(new String[] {"/XStep ", HtmlWeb.toString(tilingPattern.getxStep(), this.numberFormat), "\n"}));
-        this.writeOperator(bi.a(new String[] {"/YStep ", HtmlWeb.toString(tilingPattern.getyStep(), this.numberFormat), "\n"}));
-        this.writeOperator(bi.a(new Object[] {"/Resources ", this.stack.resourcesId, " 0 R\n"}));
+        this.writeOperator(StringExtensions.concat(new Object[] {"/TilingType ", tilingPattern.getTilingType(), "\n"}));
+        this.writeOperator(StringExtensions.concat(new Object[] {"/PaintType ", tilingPattern.getPaintType(), "\n"}));
+        this.writeOperator(StringExtensions.concat(new String[] {"/BBox[", "0 ", "0 ", HtmlWeb.toString(tilingPattern.getWidth(), this.numberFormat), " ", HtmlWeb.toString(tilingPattern.getHeight(), this.numberFormat), "]\n"}));
+        this.writeOperator(StringExtensions.concat(new String[] {"/XStep ", HtmlWeb.toString(tilingPattern.getxStep(), this.numberFormat), "\n"}));
+        this.writeOperator(StringExtensions.concat(new String[] {"/YStep ", HtmlWeb.toString(tilingPattern.getyStep(), this.numberFormat), "\n"}));
+        this.writeOperator(StringExtensions.concat(new Object[] {"/Resources ", this.stack.resourcesId, " 0 R\n"}));
         // Position, rotation, skew and scale are combined into the six numbers of the pattern's
         // /Matrix.
         AffineTransform2 transformationMatrix = ImageDrawer.createMatrix(tilingPattern.getxPos(), tilingPattern.getyPos(), tilingPattern.getRotationAngle(), tilingPattern.getSkewX(), tilingPattern.getSkewY(), tilingPattern.getxScale(), tilingPattern.getyScale());
-        this.writeOperator(bi.a(new String[] {"/Matrix[", HtmlWeb.toString(transformationMatrix.a, this.numberFormat), " ", HtmlWeb.toString(transformationMatrix.b, this.numberFormat), " ", HtmlWeb.toString(transformationMatrix.c, this.numberFormat), " ", HtmlWeb.toString(transformationMatrix.d, this.numberFormat), " ", HtmlWeb.toString(transformationMatrix.e, this.numberFormat), " ", HtmlWeb.toString(transformationMatrix.f, this.numberFormat), "]\n"}));
+        this.writeOperator(StringExtensions.concat(new String[] {"/Matrix[", HtmlWeb.toString(transformationMatrix.a, this.numberFormat), " ", HtmlWeb.toString(transformationMatrix.b, this.numberFormat), " ", HtmlWeb.toString(transformationMatrix.c, this.numberFormat), " ", HtmlWeb.toString(transformationMatrix.d, this.numberFormat), " ", HtmlWeb.toString(transformationMatrix.e, this.numberFormat), " ", HtmlWeb.toString(transformationMatrix.f, this.numberFormat), "]\n"}));
         // The stream length is not known until the content has been written, so /Length is an
         // indirect reference to an object id reserved here.
         this.stack.lengthId = this.nextObjectId();
-        this.writeOperator(bi.a(new String[] {"/Length ", HexFormatter.format(null, this.stack.lengthId, this.numberFormat), " 0 R\n"}));
+        this.writeOperator(StringExtensions.concat(new String[] {"/Length ", HexFormatter.format(null, this.stack.lengthId, this.numberFormat), " 0 R\n"}));
         if (this.currentByte != 0)
         {
             this.writeOperator("/Filter/FlateDecode\n");
@@ -264,7 +264,7 @@ public class PatternWriter extends TextState2
         {
             throw new ArgumentException("Shading Pattern must have known colorspace.");
         }
-        if (bi.a(b_2.c(version), "12", true, culture) == 0)
+        if (StringExtensions.compare(b_2.c(version), "12", true, culture) == 0)
         {
             throw new IllegalStateException("Patterns not fully supported in Acrobat 3.");
         }
@@ -276,29 +276,29 @@ public class PatternWriter extends TextState2
         // refer to it; the shading object itself is written right after the pattern object is
         // closed.
         int counter = this.nextObjectId();
-        this.writeOperator(bi.a(new Object[] {"/Shading ", counter, " 0 R\n"}));
+        this.writeOperator(StringExtensions.concat(new Object[] {"/Shading ", counter, " 0 R\n"}));
         AffineTransform2 transformationMatrix = ImageDrawer.createMatrix(shadingPattern.getxPos(), shadingPattern.getyPos(), shadingPattern.getRotationAngle(), shadingPattern.getSkewX(), shadingPattern.getSkewY(), shadingPattern.getxScale(), shadingPattern.getyScale());
-        this.writeOperator(bi.a(new String[] {"/Matrix [", HtmlWeb.toString(transformationMatrix.a, this.numberFormat), " ", HtmlWeb.toString(transformationMatrix.b, this.numberFormat), " ", HtmlWeb.toString(transformationMatrix.c, this.numberFormat), " ", HtmlWeb.toString(transformationMatrix.d, this.numberFormat), " ", HtmlWeb.toString(transformationMatrix.e, this.numberFormat), " ", HtmlWeb.toString(transformationMatrix.f, this.numberFormat), "]\n"}));
+        this.writeOperator(StringExtensions.concat(new String[] {"/Matrix [", HtmlWeb.toString(transformationMatrix.a, this.numberFormat), " ", HtmlWeb.toString(transformationMatrix.b, this.numberFormat), " ", HtmlWeb.toString(transformationMatrix.c, this.numberFormat), " ", HtmlWeb.toString(transformationMatrix.d, this.numberFormat), " ", HtmlWeb.toString(transformationMatrix.e, this.numberFormat), " ", HtmlWeb.toString(transformationMatrix.f, this.numberFormat), "]\n"}));
         this.endDictionary();
         this.endObject();
         /* Shading Gradient */
         this.startObject(counter);
         this.beginDictionary();
-        this.writeOperator(bi.a(new Object[] {"/ShadingType ", shadingPattern.b(), "\n"}));
+        this.writeOperator(StringExtensions.concat(new Object[] {"/ShadingType ", shadingPattern.b(), "\n"}));
         // Colorspace 3 was rejected above, so one of these three cases always writes /ColorSpace.
         switch (shadingPattern.getColorSpace())
         {
 
             case 0 :
-                this.writeOperator(bi.a(new String[] {"/ColorSpace ", "/DeviceCMYK", "\n"}));
+                this.writeOperator(StringExtensions.concat(new String[] {"/ColorSpace ", "/DeviceCMYK", "\n"}));
                 break;
 
             case 1 :
-                this.writeOperator(bi.a(new String[] {"/ColorSpace ", "/DeviceGray", "\n"}));
+                this.writeOperator(StringExtensions.concat(new String[] {"/ColorSpace ", "/DeviceGray", "\n"}));
                 break;
 
             case 2 :
-                this.writeOperator(bi.a(new String[] {"/ColorSpace ", "/DeviceRGB", "\n"}));
+                this.writeOperator(StringExtensions.concat(new String[] {"/ColorSpace ", "/DeviceRGB", "\n"}));
                 break;
         }
         // /Background is written only when the pattern has a background color.
@@ -317,29 +317,29 @@ public class PatternWriter extends TextState2
                     // Each component is masked to its low eight bits, giving 0..255, and divided
                     // by 255 to get the 0..1 range PDF expects; 128 becomes about 0.502 and 255
                     // becomes 1.
-                    colorString = bi.a(bi.a(new String[] {HtmlWeb.toString((color.getCmykColorSpace().a() & 0xFF) / 255.0F, formatProvider), " ", HtmlWeb.toString((color.getCmykColorSpace().b() & 0xFF) / 255.0F, formatProvider), " ", HtmlWeb.toString((color.getCmykColorSpace().c() & 0xFF) / 255.0F, formatProvider), " ", HtmlWeb.toString((color.getCmykColorSpace().d() & 0xFF) / 255.0F, formatProvider)}), ",", ".");
+                    colorString = StringExtensions.replace(StringExtensions.concat(new String[] {HtmlWeb.toString((color.getCmykColorSpace().a() & 0xFF) / 255.0F, formatProvider), " ", HtmlWeb.toString((color.getCmykColorSpace().b() & 0xFF) / 255.0F, formatProvider), " ", HtmlWeb.toString((color.getCmykColorSpace().c() & 0xFF) / 255.0F, formatProvider), " ", HtmlWeb.toString((color.getCmykColorSpace().d() & 0xFF) / 255.0F, formatProvider)}), ",", ".");
                     break;
 
                 case 1 : // GRAY
-                    colorString = bi.a(HtmlWeb.toString((color.getGrayColorSpace().a() & 0xFF) / 255.0F, formatProvider), ",", ".");
+                    colorString = StringExtensions.replace(HtmlWeb.toString((color.getGrayColorSpace().a() & 0xFF) / 255.0F, formatProvider), ",", ".");
                     break;
 
                 case 2 : // RGB
-                    colorString = bi.a(bi.a(new String[] {HtmlWeb.toString((color.a().k() & 0xFF) / 255.0F, formatProvider), " ", HtmlWeb.toString((color.a().l() & 0xFF) / 255.0F, formatProvider), " ", HtmlWeb.toString((color.a().m() & 0xFF) / 255.0F, formatProvider)}), ",", ".");
+                    colorString = StringExtensions.replace(StringExtensions.concat(new String[] {HtmlWeb.toString((color.a().k() & 0xFF) / 255.0F, formatProvider), " ", HtmlWeb.toString((color.a().l() & 0xFF) / 255.0F, formatProvider), " ", HtmlWeb.toString((color.a().m() & 0xFF) / 255.0F, formatProvider)}), ",", ".");
                     break;
 
                 default:
                     throw new IllegalStateException("ColorSpace other than RGB, CMYK, Gray is not supported yet.");
             }
-            this.writeOperator(bi.a(new String[] {"/Background [", colorString, "]\n"}));
+            this.writeOperator(StringExtensions.concat(new String[] {"/Background [", colorString, "]\n"}));
         }
         if (!shadingPattern.d().isEmpty())
         {
-            this.writeOperator(bi.a(new String[] {"/BBox[", HtmlWeb.toString(shadingPattern.d().getX(), this.numberFormat), " ", HtmlWeb.toString(shadingPattern.d().getY(), this.numberFormat), " ", HtmlWeb.toString(shadingPattern.d().getWidth(), this.numberFormat), " ", HtmlWeb.toString(shadingPattern.d().getHeight(), this.numberFormat), "]\n"}));
+            this.writeOperator(StringExtensions.concat(new String[] {"/BBox[", HtmlWeb.toString(shadingPattern.d().getX(), this.numberFormat), " ", HtmlWeb.toString(shadingPattern.d().getY(), this.numberFormat), " ", HtmlWeb.toString(shadingPattern.d().getWidth(), this.numberFormat), " ", HtmlWeb.toString(shadingPattern.d().getHeight(), this.numberFormat), "]\n"}));
         }
         if (shadingPattern.e())
         {
-            this.writeOperator(bi.a(new String[] {"/AntiAlias ", HtmlWeb.toString(shadingPattern.e()), "\n"}));
+            this.writeOperator(StringExtensions.concat(new String[] {"/AntiAlias ", HtmlWeb.toString(shadingPattern.e()), "\n"}));
         }
         /* Parameters: /Coords, /Domain, /Function, /Extend  */
         switch (shadingPattern.b())
@@ -347,22 +347,22 @@ public class PatternWriter extends TextState2
             /* Axial */
             case 2 :
                 GradientAxialShading axialPattern = (GradientAxialShading)shadingPattern;
-                this.writeOperator(bi.a(new String[] {"/Coords [", HtmlWeb.toString(axialPattern.getStartX(), this.numberFormat), " ", HtmlWeb.toString(axialPattern.getStartY(), this.numberFormat), " ", HtmlWeb.toString(axialPattern.getEndX(), this.numberFormat), " ", HtmlWeb.toString(axialPattern.getEndY(), this.numberFormat), "]\n"}));
+                this.writeOperator(StringExtensions.concat(new String[] {"/Coords [", HtmlWeb.toString(axialPattern.getStartX(), this.numberFormat), " ", HtmlWeb.toString(axialPattern.getStartY(), this.numberFormat), " ", HtmlWeb.toString(axialPattern.getEndX(), this.numberFormat), " ", HtmlWeb.toString(axialPattern.getEndY(), this.numberFormat), "]\n"}));
                 // The function is evaluated over the fixed input range 0 to 1.
                 this.writeOperator("/Domain [0 1]\n");
                 // The function is looked up in the function table, so registerPattern must have
                 // registered it before this pattern is written.
-                this.writeOperator(bi.a(new Object[] {"/Function ", this.getFontTable().functions[axialPattern.f().d].objectId, " 0 R\n"}));
-                this.writeOperator(bi.a(new String[] {"/Extend [", bi.e(HtmlWeb.toString(axialPattern.getExtendBeyondStart())), " ", bi.e(HtmlWeb.toString(axialPattern.getExtendBeyondEnd())), "]\n"}));
+                this.writeOperator(StringExtensions.concat(new Object[] {"/Function ", this.getFontTable().functions[axialPattern.f().d].objectId, " 0 R\n"}));
+                this.writeOperator(StringExtensions.concat(new String[] {"/Extend [", StringExtensions.toLower(HtmlWeb.toString(axialPattern.getExtendBeyondStart())), " ", StringExtensions.toLower(HtmlWeb.toString(axialPattern.getExtendBeyondEnd())), "]\n"}));
                 break;
 
             /* Radial */
             case 3 :
                 GradientRadialShading radialPattern = (GradientRadialShading)shadingPattern;
-                this.writeOperator(bi.a(new String[] {"/Coords [", HtmlWeb.toString(radialPattern.getInnerCenterX(), this.numberFormat), " ", HtmlWeb.toString(radialPattern.getInnerCenterY(), this.numberFormat), " ", HtmlWeb.toString(radialPattern.getInnerRadius(), this.numberFormat), " ", HtmlWeb.toString(radialPattern.getOuterCenterX(), this.numberFormat), " ", HtmlWeb.toString(radialPattern.getOuterCenterY(), this.numberFormat), " ", HtmlWeb.toString(radialPattern.getOuterRadius(), this.numberFormat), "]\n"}));
+                this.writeOperator(StringExtensions.concat(new String[] {"/Coords [", HtmlWeb.toString(radialPattern.getInnerCenterX(), this.numberFormat), " ", HtmlWeb.toString(radialPattern.getInnerCenterY(), this.numberFormat), " ", HtmlWeb.toString(radialPattern.getInnerRadius(), this.numberFormat), " ", HtmlWeb.toString(radialPattern.getOuterCenterX(), this.numberFormat), " ", HtmlWeb.toString(radialPattern.getOuterCenterY(), this.numberFormat), " ", HtmlWeb.toString(radialPattern.getOuterRadius(), this.numberFormat), "]\n"}));
                 this.writeOperator("/Domain [0 1]\n");
-                this.writeOperator(bi.a(new Object[] {"/Function ", this.getFontTable().functions[radialPattern.f().d].objectId, " 0 R\n"}));
-                this.writeOperator(bi.a(new String[] {"/Extend [", bi.e(HtmlWeb.toString(radialPattern.getExtendBeyondStart())), " ", bi.e(HtmlWeb.toString(radialPattern.getExtendBeyondEnd())), "]\n"}));
+                this.writeOperator(StringExtensions.concat(new Object[] {"/Function ", this.getFontTable().functions[radialPattern.f().d].objectId, " 0 R\n"}));
+                this.writeOperator(StringExtensions.concat(new String[] {"/Extend [", StringExtensions.toLower(HtmlWeb.toString(radialPattern.getExtendBeyondStart())), " ", StringExtensions.toLower(HtmlWeb.toString(radialPattern.getExtendBeyondEnd())), "]\n"}));
                 break;
         }
         this.endDictionary();
@@ -442,11 +442,11 @@ public class PatternWriter extends TextState2
         }
         else if (color.colorSpace == 1)
         {
-            this.writeOperator(bi.a(new String[] {HtmlWeb.toString(color.values.rgb.red, this.numberFormat), " ", HtmlWeb.toString(color.values.rgb.green, this.numberFormat), " ", HtmlWeb.toString(color.values.rgb.blue, this.numberFormat)}));
+            this.writeOperator(StringExtensions.concat(new String[] {HtmlWeb.toString(color.values.rgb.red, this.numberFormat), " ", HtmlWeb.toString(color.values.rgb.green, this.numberFormat), " ", HtmlWeb.toString(color.values.rgb.blue, this.numberFormat)}));
         }
         else if (color.colorSpace == 2)
         {
-            this.writeOperator(bi.a(new String[] {HtmlWeb.toString(color.values.cmyk.cyan, this.numberFormat), " ", HtmlWeb.toString(color.values.cmyk.magenta, this.numberFormat), " ", HtmlWeb.toString(color.values.cmyk.yellow, this.numberFormat), " ", HtmlWeb.toString(color.values.cmyk.black, this.numberFormat)}));
+            this.writeOperator(StringExtensions.concat(new String[] {HtmlWeb.toString(color.values.cmyk.cyan, this.numberFormat), " ", HtmlWeb.toString(color.values.cmyk.magenta, this.numberFormat), " ", HtmlWeb.toString(color.values.cmyk.yellow, this.numberFormat), " ", HtmlWeb.toString(color.values.cmyk.black, this.numberFormat)}));
         }
         else
         {

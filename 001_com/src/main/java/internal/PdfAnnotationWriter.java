@@ -12,13 +12,13 @@ import com.aspose.common.b_2;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.a.a_2;
-import com.aspose.ms.System.bi;
 import com.aspose.ms.System.d.a;
 import com.aspose.ms.System.d.j;
 import com.aspose.ms.System.d.o;
 import com.aspose.ms.System.d.p;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.Convert;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.Text.Encoding;
 import com.aspose.ms.System.Text.msStringBuilder;
@@ -50,7 +50,7 @@ final class PdfAnnotationWriter
 	{
 		if (writer.getCatalog().outlineCount != 0)
 		{
-			writer.writeOperator(bi.a(new String[] { "/Outlines ", HexFormatter.format(null, writer.getCatalog().outlineEntries[0].objectId, numberFormat), " 0 R\n" }));
+			writer.writeOperator(StringExtensions.concat(new String[] { "/Outlines ", HexFormatter.format(null, writer.getCatalog().outlineEntries[0].objectId, numberFormat), " 0 R\n" }));
 		}
 	}
 
@@ -71,11 +71,11 @@ final class PdfAnnotationWriter
 		OutlineItem root;
 		if ((root = writer.getCatalog().outlineEntries[0].getItem()).count != 0)
 		{
-			writer.writeOperator(bi.a(new String[] { "/Count ", HexFormatter.format(null, root.count, numberFormat), "\n" }));
+			writer.writeOperator(StringExtensions.concat(new String[] { "/Count ", HexFormatter.format(null, root.count, numberFormat), "\n" }));
 		}
 
-		writer.writeOperator(bi.a(new String[] { "/First ", HexFormatter.format(null, writer.getCatalog().outlineEntries[root.firstIndex].objectId, numberFormat), " 0 R\n" }));
-		writer.writeOperator(bi.a(new String[] { "/Last ", HexFormatter.format(null, writer.getCatalog().outlineEntries[root.lastIndex].objectId, numberFormat), " 0 R\n" }));
+		writer.writeOperator(StringExtensions.concat(new String[] { "/First ", HexFormatter.format(null, writer.getCatalog().outlineEntries[root.firstIndex].objectId, numberFormat), " 0 R\n" }));
+		writer.writeOperator(StringExtensions.concat(new String[] { "/Last ", HexFormatter.format(null, writer.getCatalog().outlineEntries[root.lastIndex].objectId, numberFormat), " 0 R\n" }));
 		writer.endDictionary();
 		writer.endObject();
 
@@ -100,7 +100,7 @@ final class PdfAnnotationWriter
 
 			itemWriter.startObject(oi.objectId);
 			itemWriter.beginDictionary();
-			itemWriter.writeOperator(bi.a(new String[] { "/Parent ", HexFormatter.format(null, itemWriter.getCatalog().outlineEntries[oi.parentIndex].objectId, numberFormat), " 0 R\n" }));
+			itemWriter.writeOperator(StringExtensions.concat(new String[] { "/Parent ", HexFormatter.format(null, itemWriter.getCatalog().outlineEntries[oi.parentIndex].objectId, numberFormat), " 0 R\n" }));
 			int destType = oi.destination.type;
 			// destination.page indexes pageObjectIds, so that page needs an object number before
 			// its outline item is written.
@@ -110,23 +110,23 @@ final class PdfAnnotationWriter
 			// object and the /A dictionary have been opened.
 			if (destType == 0)
 			{
-				itemWriter.writeOperator(bi.a(new String[] { "/D[", HexFormatter.format(null, pageIdx, numberFormat), " 0 R/XYZ null ", HtmlWeb.toString(oi.top, numberFormat), " 0]\n" }));
+				itemWriter.writeOperator(StringExtensions.concat(new String[] { "/D[", HexFormatter.format(null, pageIdx, numberFormat), " 0 R/XYZ null ", HtmlWeb.toString(oi.top, numberFormat), " 0]\n" }));
 			}
 			else if (destType == 1)
 			{
-				itemWriter.writeOperator(bi.a(new String[] { "/D[", HexFormatter.format(null, pageIdx, numberFormat), " 0 R/Fit]\n" }));
+				itemWriter.writeOperator(StringExtensions.concat(new String[] { "/D[", HexFormatter.format(null, pageIdx, numberFormat), " 0 R/Fit]\n" }));
 			}
 			else if (destType == 2)
 			{
-				itemWriter.writeOperator(bi.a(new String[] { "/D[", HexFormatter.format(null, pageIdx, numberFormat), " 0 R/FitH 2000]\n" }));
+				itemWriter.writeOperator(StringExtensions.concat(new String[] { "/D[", HexFormatter.format(null, pageIdx, numberFormat), " 0 R/FitH 2000]\n" }));
 			}
 			else if (destType == 3)
 			{
-				itemWriter.writeOperator(bi.a(new String[] { "/D[", HexFormatter.format(null, pageIdx, numberFormat), " 0 R/FitV 0]\n" }));
+				itemWriter.writeOperator(StringExtensions.concat(new String[] { "/D[", HexFormatter.format(null, pageIdx, numberFormat), " 0 R/FitV 0]\n" }));
 			}
 			else if (destType == 4)
 			{
-				itemWriter.writeOperator(bi.a(new String[] { "/D[", HexFormatter.format(null, pageIdx, numberFormat), " 0 R/FitB]\n" }));
+				itemWriter.writeOperator(StringExtensions.concat(new String[] { "/D[", HexFormatter.format(null, pageIdx, numberFormat), " 0 R/FitB]\n" }));
 			}
 			else
 			{
@@ -136,7 +136,7 @@ final class PdfAnnotationWriter
 			itemWriter.writeOperator("/S/GoTo");
 			if (childrenRefs != null && h_2.a(childrenRefs).e() > 0)
 			{
-				itemWriter.writeOperator(bi.a(new String[] { "/Next ", b_2.c(childrenRefs[0]), " 0 R" }));
+				itemWriter.writeOperator(StringExtensions.concat(new String[] { "/Next ", b_2.c(childrenRefs[0]), " 0 R" }));
 			}
 
 			itemWriter.writeOperator(">>");
@@ -161,12 +161,12 @@ final class PdfAnnotationWriter
 
 			if (oi.prevId != 0)
 			{
-				itemWriter.writeOperator(bi.a(new String[] { "/Prev ", HexFormatter.format(null, oi.prevId, numberFormat), " 0 R\n" }));
+				itemWriter.writeOperator(StringExtensions.concat(new String[] { "/Prev ", HexFormatter.format(null, oi.prevId, numberFormat), " 0 R\n" }));
 			}
 
 			if (oi.nextId != 0)
 			{
-				itemWriter.writeOperator(bi.a(new String[] { "/Next ", HexFormatter.format(null, oi.nextId, numberFormat), " 0 R\n" }));
+				itemWriter.writeOperator(StringExtensions.concat(new String[] { "/Next ", HexFormatter.format(null, oi.nextId, numberFormat), " 0 R\n" }));
 			}
 
 			// firstIndex and lastIndex are indexes into outlineEntries, not object numbers, and 0
@@ -174,8 +174,8 @@ final class PdfAnnotationWriter
 			// nextId, by contrast, are object numbers, with 0 meaning absent.
 			if (oi.firstIndex != 0)
 			{
-				itemWriter.writeOperator(bi.a(new String[] { "/First ", HexFormatter.format(null, itemWriter.getCatalog().outlineEntries[oi.firstIndex].objectId, numberFormat), " 0 R\n" }));
-				itemWriter.writeOperator(bi.a(new String[] { "/Last ", HexFormatter.format(null, itemWriter.getCatalog().outlineEntries[oi.lastIndex].objectId, numberFormat), " 0 R\n" }));
+				itemWriter.writeOperator(StringExtensions.concat(new String[] { "/First ", HexFormatter.format(null, itemWriter.getCatalog().outlineEntries[oi.firstIndex].objectId, numberFormat), " 0 R\n" }));
+				itemWriter.writeOperator(StringExtensions.concat(new String[] { "/Last ", HexFormatter.format(null, itemWriter.getCatalog().outlineEntries[oi.lastIndex].objectId, numberFormat), " 0 R\n" }));
 			}
 
 			// A positive /Count marks an open outline item and a negative one a closed item, with
@@ -185,11 +185,11 @@ final class PdfAnnotationWriter
 			{
 				if (oi.open)
 				{
-					itemWriter.writeOperator(bi.a(new String[] { "/Count ", HexFormatter.format(null, oi.count, numberFormat), "\n" }));
+					itemWriter.writeOperator(StringExtensions.concat(new String[] { "/Count ", HexFormatter.format(null, oi.count, numberFormat), "\n" }));
 				}
 				else
 				{
-					itemWriter.writeOperator(bi.a(new String[] { "/Count ", HexFormatter.format(null, -oi.count, numberFormat), "\n" }));
+					itemWriter.writeOperator(StringExtensions.concat(new String[] { "/Count ", HexFormatter.format(null, -oi.count, numberFormat), "\n" }));
 				}
 			}
 
@@ -249,13 +249,13 @@ final class PdfAnnotationWriter
 			// hex digits; "e" becomes "0e".
 			if (s.length() == 1)
 			{
-				if (bi.e(s, "0"))
+				if (StringExtensions.equals(s, "0"))
 				{
 					s = "00";
 				}
 				else
 				{
-					s = bi.a(new String[] { "0", s });
+					s = StringExtensions.concat(new String[] { "0", s });
 				}
 			}
 
@@ -285,7 +285,7 @@ final class PdfAnnotationWriter
 					while (iterator.hasNext())
 					{
 						int refId = (Integer)iterator.next();
-						writer.writeOperator(bi.a(new String[] { b_2.c(refId), " 0 R " }));
+						writer.writeOperator(StringExtensions.concat(new String[] { b_2.c(refId), " 0 R " }));
 					}
 					writer.pageRefs.clear();
 					continue;
@@ -318,12 +318,12 @@ final class PdfAnnotationWriter
 								ai.widgetIds[j2] = writer.nextObjectId();
 							}
 
-							writer.writeOperator(bi.a(new String[] { HexFormatter.format(null, ai.widgetIds[j2], numberFormat), " 0 R " }));
+							writer.writeOperator(StringExtensions.concat(new String[] { HexFormatter.format(null, ai.widgetIds[j2], numberFormat), " 0 R " }));
 						}
 					}
 					else
 					{
-						writer.writeOperator(bi.a(new String[] { HexFormatter.format(null, ai.objectId, numberFormat), " 0 R " }));
+						writer.writeOperator(StringExtensions.concat(new String[] { HexFormatter.format(null, ai.objectId, numberFormat), " 0 R " }));
 					}
 				}
 				else
@@ -334,10 +334,10 @@ final class PdfAnnotationWriter
 					{
 						ai.popupId = writer.nextObjectId();
 					}
-					writer.writeOperator(bi.a(new String[] { HexFormatter.format(null, ai.objectId, numberFormat), " 0 R " }));
+					writer.writeOperator(StringExtensions.concat(new String[] { HexFormatter.format(null, ai.objectId, numberFormat), " 0 R " }));
 					if (ai.popup != null)
 					{
-						writer.writeOperator(bi.a(new String[] { HexFormatter.format(null, ai.popupId, numberFormat), " 0 R " }));
+						writer.writeOperator(StringExtensions.concat(new String[] { HexFormatter.format(null, ai.popupId, numberFormat), " 0 R " }));
 					}
 				}
 			}
@@ -362,10 +362,10 @@ final class PdfAnnotationWriter
 		float[] colorValues = { (color.a().k() & 0xFF) / 255f, (color.a().l() & 0xFF) / 255f, (color.a().m() & 0xFF) / 255f };
 		for (float f : colorValues)
 		{
-			strBuild[i] = bi.a(HtmlWeb.toString(f), ",", ".");
+			strBuild[i] = StringExtensions.replace(HtmlWeb.toString(f), ",", ".");
 			if (strBuild[i].length() > 9)
 			{
-				strBuild[i] = bi.b(strBuild[i], 0, 9);
+				strBuild[i] = StringExtensions.substring(strBuild[i], 0, 9);
 			}
 
 			i++;
@@ -386,8 +386,8 @@ final class PdfAnnotationWriter
 		{
 			// Flash content embedded as a rich media annotation.
 			String filePath = anyAnnotation.target;
-			String fileName = bi.b(o.a(anyAnnotation.target), 0, Math.min(8, o.a(anyAnnotation.target).length()));
-			filePath = bi.a(filePath, "\\", "\\\\");
+			String fileName = StringExtensions.substring(o.a(anyAnnotation.target), 0, Math.min(8, o.a(anyAnnotation.target).length()));
+			filePath = StringExtensions.replace(filePath, "\\", "\\\\");
 
 			int fileId = writer.nextObjectId();
 			int lengthId = writer.nextObjectId();
@@ -395,7 +395,7 @@ final class PdfAnnotationWriter
 
 			writer.startObject(fileId);
 			writer.beginDictionary();
-			writer.writeOperator(bi.a(new Object[] { "/Length ", HexFormatter.format(null, lengthId, numberFormat), " 0 R/Type/EmbeddedFile/Params ", Integer.valueOf(paramId), " 0 R" }));
+			writer.writeOperator(StringExtensions.concat(new Object[] { "/Length ", HexFormatter.format(null, lengthId, numberFormat), " 0 R/Type/EmbeddedFile/Params ", Integer.valueOf(paramId), " 0 R" }));
 			writer.endDictionary();
 			writer.beginStreamData();
 
@@ -409,25 +409,25 @@ final class PdfAnnotationWriter
 			writer.endObject();
 
 			writer.startObject(lengthId);
-			writer.writeOperator(bi.a(new String[] { HexFormatter.formatSigned(null, fileSize, numberFormat), "\n" }));
+			writer.writeOperator(StringExtensions.concat(new String[] { HexFormatter.formatSigned(null, fileSize, numberFormat), "\n" }));
 			writer.endObject();
 			writer.startObject(paramId);
 			writer.beginDictionary();
-			writer.writeOperator(bi.a(new String[] { "/Size ", HexFormatter.formatSigned(null, fileSize, numberFormat) }));
+			writer.writeOperator(StringExtensions.concat(new String[] { "/Size ", HexFormatter.formatSigned(null, fileSize, numberFormat) }));
 			writer.endDictionary();
 			writer.endObject();
 
 			int refId = writer.nextObjectId();
 			writer.startObject(refId);
 			writer.beginDictionary();
-			writer.writeOperator(bi.a(new Object[] { "/Type/Filespec/F(", fileName, ")/EF<</F ", Integer.valueOf(fileId), " 0 R>>" }));
+			writer.writeOperator(StringExtensions.concat(new Object[] { "/Type/Filespec/F(", fileName, ")/EF<</F ", Integer.valueOf(fileId), " 0 R>>" }));
 			writer.endDictionary();
 			writer.endObject();
 
 			int assetId = writer.nextObjectId();
 			writer.startObject(assetId);
 			writer.beginDictionary();
-			writer.writeOperator(bi.a(new Object[] { "/Type/RichMediaConfiguration/Subtype/Flash/Instances[<</Type/RichMediaInstance/Subtype/Flash/Params<</Type/RichMediaParams/FlashVars(&day="
+			writer.writeOperator(StringExtensions.concat(new Object[] { "/Type/RichMediaConfiguration/Subtype/Flash/Instances[<</Type/RichMediaInstance/Subtype/Flash/Params<</Type/RichMediaParams/FlashVars(&day="
 				, Integer.valueOf(com.aspose.ms.System.q.h().k()), "-", Integer.valueOf(com.aspose.ms.System.q.h().f()), "-"
 				, Integer.valueOf(com.aspose.ms.System.q.h().a()), ")>>/Asset ", Integer.valueOf(refId), " 0 R>>]" }));
 			writer.endDictionary();
@@ -436,26 +436,26 @@ final class PdfAnnotationWriter
 			int assets = writer.nextObjectId();
 			writer.startObject(assets);
 			writer.beginDictionary();
-			writer.writeOperator(bi.a(new Object[] { "/Names[(", fileName, ") ", Integer.valueOf(refId), " 0 R]" }));
+			writer.writeOperator(StringExtensions.concat(new Object[] { "/Names[(", fileName, ") ", Integer.valueOf(refId), " 0 R]" }));
 			writer.endDictionary();
 			writer.endObject();
 
 			int configuration = writer.nextObjectId();
 			writer.startObject(configuration);
-			writer.writeOperator(bi.a(new Object[] { "[", Integer.valueOf(assetId), " 0 R]\n" }));
+			writer.writeOperator(StringExtensions.concat(new Object[] { "[", Integer.valueOf(assetId), " 0 R]\n" }));
 			writer.endObject();
 
 			int settings2 = writer.nextObjectId();
 			writer.startObject(settings2);
 			writer.beginDictionary();
-			writer.writeOperator(bi.a(new Object[] { "/Type/RichMediaContent/Assets ", Integer.valueOf(assets), " 0 R/Configuration ", Integer.valueOf(configuration), " 0 R" }));
+			writer.writeOperator(StringExtensions.concat(new Object[] { "/Type/RichMediaContent/Assets ", Integer.valueOf(assets), " 0 R/Configuration ", Integer.valueOf(configuration), " 0 R" }));
 			writer.endDictionary();
 			writer.endObject();
 
 			int settings = writer.nextObjectId();
 			writer.startObject(settings);
 			writer.beginDictionary();
-			writer.writeOperator(bi.a(new Object[] { "/Type/RichMediaSettings/Activation<</Type/RichMediaActivation/Configuration ", Integer.valueOf(assetId), " 0 R>>" }));
+			writer.writeOperator(StringExtensions.concat(new Object[] { "/Type/RichMediaSettings/Activation<</Type/RichMediaActivation/Configuration ", Integer.valueOf(assetId), " 0 R>>" }));
 			writer.endDictionary();
 			writer.endObject();
 
@@ -463,10 +463,10 @@ final class PdfAnnotationWriter
 			writer.startObject(annotObjId);
 			writer.beginDictionary();
 			writer.writeOperator("/Rect[");
-			writer.writeOperator(bi.a(new String[] { HtmlWeb.toString(anyAnnotation.bounds.getLowerLeftX(), numberFormat), " ", HtmlWeb.toString(anyAnnotation.bounds.getLowerLeftY()
+			writer.writeOperator(StringExtensions.concat(new String[] { HtmlWeb.toString(anyAnnotation.bounds.getLowerLeftX(), numberFormat), " ", HtmlWeb.toString(anyAnnotation.bounds.getLowerLeftY()
 				, numberFormat), " ", HtmlWeb.toString(anyAnnotation.bounds.getUperRightX(), numberFormat), " ", HtmlWeb.toString(anyAnnotation.bounds.getUperRightY(), numberFormat) }));
 			writer.writeOperator("]");
-			writer.writeOperator(bi.a(new Object[] { "/Subtype/RichMedia/RichMediaContent ", Integer.valueOf(settings2), " 0 R/RichMediaSettings ", Integer.valueOf(settings), " 0 R/F 4" }));
+			writer.writeOperator(StringExtensions.concat(new Object[] { "/Subtype/RichMedia/RichMediaContent ", Integer.valueOf(settings2), " 0 R/RichMediaSettings ", Integer.valueOf(settings), " 0 R/F 4" }));
 			writer.endDictionary();
 			writer.endObject();
 
@@ -478,8 +478,8 @@ final class PdfAnnotationWriter
 		{
 			// Embedded media played through screen annotations with a rendition action.
 			String filePath = anyAnnotation.target;
-			String fileName = bi.b(o.a(anyAnnotation.target), 0, Math.min(8, o.a(anyAnnotation.target).length()));
-			filePath = bi.a(filePath, "\\", "\\\\");
+			String fileName = StringExtensions.substring(o.a(anyAnnotation.target), 0, Math.min(8, o.a(anyAnnotation.target).length()));
+			filePath = StringExtensions.replace(filePath, "\\", "\\\\");
 
 			int fileId = writer.nextObjectId();
 			int lengthId = writer.nextObjectId();
@@ -487,7 +487,7 @@ final class PdfAnnotationWriter
 
 			writer.startObject(fileId);
 			writer.beginDictionary();
-			writer.writeOperator(bi.a(new Object[] { "/Length ", HexFormatter.format(null, lengthId, numberFormat), " 0 R/Type/EmbeddedFile/Params ", Integer.valueOf(paramId), " 0 R" }));
+			writer.writeOperator(StringExtensions.concat(new Object[] { "/Length ", HexFormatter.format(null, lengthId, numberFormat), " 0 R/Type/EmbeddedFile/Params ", Integer.valueOf(paramId), " 0 R" }));
 			writer.endDictionary();
 			writer.beginStreamData();
 			long initSize = writer.usesSecondStream() ? (int)writer.getContext().secondaryStream.getLength() : (int)writer.getContext().primaryStream.getLength();
@@ -497,18 +497,18 @@ final class PdfAnnotationWriter
 			writer.endObject();
 
 			writer.startObject(lengthId);
-			writer.writeOperator(bi.a(new String[] { HexFormatter.formatSigned(null, fileSize, numberFormat), "\n" }));
+			writer.writeOperator(StringExtensions.concat(new String[] { HexFormatter.formatSigned(null, fileSize, numberFormat), "\n" }));
 			writer.endObject();
 			writer.startObject(paramId);
 			writer.beginDictionary();
-			writer.writeOperator(bi.a(new String[] { "/Size ", HexFormatter.formatSigned(null, fileSize, numberFormat) }));
+			writer.writeOperator(StringExtensions.concat(new String[] { "/Size ", HexFormatter.formatSigned(null, fileSize, numberFormat) }));
 			writer.endDictionary();
 			writer.endObject();
 
 			int filespectId = writer.nextObjectId();
 			writer.startObject(filespectId);
 			writer.beginDictionary();
-			writer.writeOperator(bi.a(new Object[] { "/Type/Filespec/F(", fileName, ")/EF<</F ", Integer.valueOf(fileId), " 0 R>>" }));
+			writer.writeOperator(StringExtensions.concat(new Object[] { "/Type/Filespec/F(", fileName, ")/EF<</F ", Integer.valueOf(fileId), " 0 R>>" }));
 			writer.endDictionary();
 			writer.endObject();
 
@@ -523,14 +523,14 @@ final class PdfAnnotationWriter
 			int rendId = writer.nextObjectId();
 			writer.startObject(annotId);
 			writer.beginDictionary();
-			writer.writeOperator(bi.a(new Object[] { "/Rect[-1000 0 0 0]/Subtype/Screen/F 4/Type/Annot/P ", Integer.valueOf(objPageId), " 0 R/AA<</U "
+			writer.writeOperator(StringExtensions.concat(new Object[] { "/Rect[-1000 0 0 0]/Subtype/Screen/F 4/Type/Annot/P ", Integer.valueOf(objPageId), " 0 R/AA<</U "
 				, Integer.valueOf(rendId), " 0 R>>/A ", Integer.valueOf(rendId), " 0 R" }));
 			writer.endDictionary();
 			writer.endObject();
 
 			writer.startObject(rendId);
 			writer.beginDictionary();
-			writer.writeOperator(bi.a(new Object[] { "/S/Rendition/R<</S/MR/N(Rendition for ", fileName, ")/C<</Type/MediaClip/S/MCD/N(Media clip for "
+			writer.writeOperator(StringExtensions.concat(new Object[] { "/S/Rendition/R<</S/MR/N(Rendition for ", fileName, ")/C<</Type/MediaClip/S/MCD/N(Media clip for "
 				, fileName, ")/CT(", anyAnnotation.mimeType, ")/P<</TF(TEMPACCESS)>>/D ", Integer.valueOf(filespectId), " 0 R>>>>/OP 0/AN "
 				, Integer.valueOf(annotId), " 0 R" }));
 			writer.endDictionary();
@@ -541,10 +541,10 @@ final class PdfAnnotationWriter
 			writer.startObject(screenId);
 			writer.beginDictionary();
 			writer.writeOperator("/Rect[");
-			writer.writeOperator(bi.a(new String[] { HtmlWeb.toString(anyAnnotation.bounds.getLowerLeftX(), numberFormat), " ", HtmlWeb.toString(anyAnnotation.bounds.getLowerLeftY()
+			writer.writeOperator(StringExtensions.concat(new String[] { HtmlWeb.toString(anyAnnotation.bounds.getLowerLeftX(), numberFormat), " ", HtmlWeb.toString(anyAnnotation.bounds.getLowerLeftY()
 				, numberFormat), " ", HtmlWeb.toString(anyAnnotation.bounds.getUperRightX(), numberFormat), " ", HtmlWeb.toString(anyAnnotation.bounds.getUperRightY()
 				, numberFormat) }));
-			writer.writeOperator(bi.a(new Object[] { "]/Subtype/Screen/F 4/Type/Annot/P ", Integer.valueOf(objPageId), " 0 R/AA<</U "
+			writer.writeOperator(StringExtensions.concat(new Object[] { "]/Subtype/Screen/F 4/Type/Annot/P ", Integer.valueOf(objPageId), " 0 R/AA<</U "
 				, Integer.valueOf(rendId), " 0 R>>/A ", Integer.valueOf(rendId), " 0 R" }));
 			writer.endDictionary();
 			writer.endObject();
@@ -553,8 +553,8 @@ final class PdfAnnotationWriter
 		{
 			// Media played through a screen annotation; the file specification refers to the file path.
 			String filePath = anyAnnotation.target;
-			String fileName = bi.b(o.a(anyAnnotation.target), 0, Math.min(8, o.a(anyAnnotation.target).length()));
-			filePath = bi.a(filePath, "\\", "\\\\");
+			String fileName = StringExtensions.substring(o.a(anyAnnotation.target), 0, Math.min(8, o.a(anyAnnotation.target).length()));
+			filePath = StringExtensions.replace(filePath, "\\", "\\\\");
 
 			int fileId = writer.nextObjectId();
 			int lengthId = writer.nextObjectId();
@@ -562,7 +562,7 @@ final class PdfAnnotationWriter
 
 			writer.startObject(fileId);
 			writer.beginDictionary();
-			writer.writeOperator(bi.a(new Object[] { "/Length ", HexFormatter.format(null, lengthId, numberFormat), " 0 R/Type/EmbeddedFile/Params ", Integer.valueOf(paramId), " 0 R" }));
+			writer.writeOperator(StringExtensions.concat(new Object[] { "/Length ", HexFormatter.format(null, lengthId, numberFormat), " 0 R/Type/EmbeddedFile/Params ", Integer.valueOf(paramId), " 0 R" }));
 			writer.endDictionary();
 			writer.beginStreamData();
 			long initSize = writer.usesSecondStream() ? (int)writer.getContext().secondaryStream.getLength() : (int)writer.getContext().primaryStream.getLength();
@@ -572,11 +572,11 @@ final class PdfAnnotationWriter
 			writer.endObject();
 
 			writer.startObject(lengthId);
-			writer.writeOperator(bi.a(new String[] { HexFormatter.formatSigned(null, fileSize, numberFormat), "\n" }));
+			writer.writeOperator(StringExtensions.concat(new String[] { HexFormatter.formatSigned(null, fileSize, numberFormat), "\n" }));
 			writer.endObject();
 			writer.startObject(paramId);
 			writer.beginDictionary();
-			writer.writeOperator(bi.a(new String[] { "/Size ", HexFormatter.formatSigned(null, fileSize, numberFormat) }));
+			writer.writeOperator(StringExtensions.concat(new String[] { "/Size ", HexFormatter.formatSigned(null, fileSize, numberFormat) }));
 			writer.endDictionary();
 			writer.endObject();
 
@@ -585,7 +585,7 @@ final class PdfAnnotationWriter
 			writer.beginDictionary();
 			// Unlike type 14, the file specification here names the file path and has no /EF
 			// entry.
-			writer.writeOperator(bi.a(new String[] { "/Type/Filespec/F(", filePath, ")" }));
+			writer.writeOperator(StringExtensions.concat(new String[] { "/Type/Filespec/F(", filePath, ")" }));
 			writer.endDictionary();
 			writer.endObject();
 
@@ -596,17 +596,17 @@ final class PdfAnnotationWriter
 			writer.startObject(annotId);
 			writer.beginDictionary();
 			writer.writeOperator("/Rect[");
-			writer.writeOperator(bi.a(new String[] { HtmlWeb.toString(anyAnnotation.bounds.getLowerLeftX(), numberFormat), " ", HtmlWeb.toString(anyAnnotation.bounds.getLowerLeftY()
+			writer.writeOperator(StringExtensions.concat(new String[] { HtmlWeb.toString(anyAnnotation.bounds.getLowerLeftX(), numberFormat), " ", HtmlWeb.toString(anyAnnotation.bounds.getLowerLeftY()
 				, numberFormat), " ", HtmlWeb.toString(anyAnnotation.bounds.getUperRightX(), numberFormat), " ", HtmlWeb.toString(anyAnnotation.bounds.getUperRightY()
 				, numberFormat) }));
-			writer.writeOperator(bi.a(new Object[] { "]/Subtype/Screen/F 4/Type/Annot/P ", Integer.valueOf(objPageId), " 0 R/AA<</U "
+			writer.writeOperator(StringExtensions.concat(new Object[] { "]/Subtype/Screen/F 4/Type/Annot/P ", Integer.valueOf(objPageId), " 0 R/AA<</U "
 				, Integer.valueOf(rendId), " 0 R>>/A ", Integer.valueOf(rendId), " 0 R" }));
 			writer.endDictionary();
 			writer.endObject();
 
 			writer.startObject(rendId);
 			writer.beginDictionary();
-			writer.writeOperator(bi.a(new Object[] { "/S/Rendition/R<</S/MR/N(Rendition for ", fileName, ")/C<</Type/MediaClip/S/MCD/N(Media clip for "
+			writer.writeOperator(StringExtensions.concat(new Object[] { "/S/Rendition/R<</S/MR/N(Rendition for ", fileName, ")/C<</Type/MediaClip/S/MCD/N(Media clip for "
 				, fileName, ")/CT(", anyAnnotation.mimeType, ")/P<</TF(TEMPACCESS)>>/D ", Integer.valueOf(filespectId), " 0 R>>>>/OP 0/AN "
 				, Integer.valueOf(annotId), " 0 R" }));
 			writer.endDictionary();
@@ -654,9 +654,9 @@ final class PdfAnnotationWriter
 				writer.writeOperator("/Type /Annot\n");
 				writer.writeOperator("/Subtype /Popup\n");
 				writer.writeOperator("/Rect [ ");
-				writer.writeOperator(bi.a(new String[] { HtmlWeb.toString(anyAnnotation.getPopupRect().getLowerLeftX()), " " }));
-				writer.writeOperator(bi.a(new String[] { HtmlWeb.toString(anyAnnotation.getPopupRect().getLowerLeftY()), " " }));
-				writer.writeOperator(bi.a(new String[] { HtmlWeb.toString(anyAnnotation.getPopupRect().getUperRightX()), " " }));
+				writer.writeOperator(StringExtensions.concat(new String[] { HtmlWeb.toString(anyAnnotation.getPopupRect().getLowerLeftX()), " " }));
+				writer.writeOperator(StringExtensions.concat(new String[] { HtmlWeb.toString(anyAnnotation.getPopupRect().getLowerLeftY()), " " }));
+				writer.writeOperator(StringExtensions.concat(new String[] { HtmlWeb.toString(anyAnnotation.getPopupRect().getUperRightX()), " " }));
 				writer.writeOperator(HtmlWeb.toString(anyAnnotation.getPopupRect().getUperRightY()));
 				writer.writeOperator(" ]\n");
 
@@ -665,7 +665,7 @@ final class PdfAnnotationWriter
 					writer.writeOperator("/Open true\n");
 				}
 
-				writer.writeOperator(bi.a(new String[] { "/Parent ", b_2.c(anyAnnotation.getObjectId()), " 0 R\n" }));
+				writer.writeOperator(StringExtensions.concat(new String[] { "/Parent ", b_2.c(anyAnnotation.getObjectId()), " 0 R\n" }));
 				writer.endDictionary();
 				writer.endObject();
 			}
@@ -710,7 +710,7 @@ final class PdfAnnotationWriter
 				case 0:
 					writer.writeOperator("/Subtype/Text\n");
 
-					writer.writeOperator(bi.a(new String[] { "/Rect[", HtmlWeb.toString(anyAnnotation.getRect().getLowerLeftX(), numberFormat)
+					writer.writeOperator(StringExtensions.concat(new String[] { "/Rect[", HtmlWeb.toString(anyAnnotation.getRect().getLowerLeftX(), numberFormat)
 						, " ", HtmlWeb.toString(anyAnnotation.getRect().getLowerLeftY(), numberFormat), " ", HtmlWeb.toString(
 						anyAnnotation.getRect().getUperRightX(), numberFormat), " ", HtmlWeb.toString(anyAnnotation
 						.getRect().getUperRightY(), numberFormat), "]\n" }));
@@ -724,7 +724,7 @@ final class PdfAnnotationWriter
 
 					if (anyAnnotation.getIconIndex() != 6)
 					{
-						writer.writeOperator(bi.a(new String[] { "/Name/", icons[anyAnnotation.getIconIndex()], "\n" }));
+						writer.writeOperator(StringExtensions.concat(new String[] { "/Name/", icons[anyAnnotation.getIconIndex()], "\n" }));
 					}
 					writer.writeOperator("/Contents");
 					if (anyAnnotation.getContents() != null)
@@ -780,13 +780,13 @@ final class PdfAnnotationWriter
 
 					if (anyAnnotation.getPopupRect() != null)
 					{
-						writer.writeOperator(bi.a(new String[] { "/Popup ", b_2.c(anyAnnotation.getPopupId()), " 0 R\n" }));
+						writer.writeOperator(StringExtensions.concat(new String[] { "/Popup ", b_2.c(anyAnnotation.getPopupId()), " 0 R\n" }));
 					}
 					break;
 				case 1:
 					writer.writeOperator("/Subtype/Link\n");
 
-					writer.writeOperator(bi.a(new String[] { "/Rect[", HtmlWeb.toString(anyAnnotation.getRect().getLowerLeftX(), numberFormat)
+					writer.writeOperator(StringExtensions.concat(new String[] { "/Rect[", HtmlWeb.toString(anyAnnotation.getRect().getLowerLeftX(), numberFormat)
 						, " ", HtmlWeb.toString(anyAnnotation.getRect().getLowerLeftY(), numberFormat), " ", HtmlWeb.toString(
 						anyAnnotation.getRect().getUperRightX(), numberFormat), " ", HtmlWeb.toString(anyAnnotation
 						.getRect().getUperRightY(), numberFormat), "]\n" }));
@@ -816,40 +816,40 @@ final class PdfAnnotationWriter
 						// position coordinates unset rather than writing the sentinel.
 						if (anyAnnotation.getDestLeft() != -1.0F && anyAnnotation.getDestTop() != -1.0F)
 						{
-							writer.writeOperator(bi.a(new String[] { "/D[", b_2.a(writer.getXref().getPageObjectId(anyAnnotation.getDestination()
+							writer.writeOperator(StringExtensions.concat(new String[] { "/D[", b_2.a(writer.getXref().getPageObjectId(anyAnnotation.getDestination()
 								.getPage()), numberFormat), " 0 R/XYZ ", HtmlWeb.toString(anyAnnotation.getDestLeft(), numberFormat), " ", HtmlWeb.toString(
 								anyAnnotation.getDestTop(), numberFormat), " 0]\n" }));
 						}
 						else
 						{
-							writer.writeOperator(bi.a(new String[] { "/D[", b_2.a(writer.getXref().getPageObjectId(anyAnnotation.getDestination().getPage())
+							writer.writeOperator(StringExtensions.concat(new String[] { "/D[", b_2.a(writer.getXref().getPageObjectId(anyAnnotation.getDestination().getPage())
 								, numberFormat), " 0 R/XYZ null null 0]\n" }));
 						}
 					}
 					else if (anyAnnotation.getDestination().getType() == 1)
 					{
-						writer.writeOperator(bi.a(new String[] { "/D[", b_2.a(writer.getXref().getPageObjectId(anyAnnotation.getDestination().getPage()), numberFormat)
+						writer.writeOperator(StringExtensions.concat(new String[] { "/D[", b_2.a(writer.getXref().getPageObjectId(anyAnnotation.getDestination().getPage()), numberFormat)
 							, " 0 R/Fit]\n" }));
 					}
 					else if (anyAnnotation.getDestination().getType() == 2)
 					{
-						writer.writeOperator(bi.a(new String[] { "/D[", b_2.a(writer.getXref().getPageObjectId(anyAnnotation.getDestination().getPage()), numberFormat)
+						writer.writeOperator(StringExtensions.concat(new String[] { "/D[", b_2.a(writer.getXref().getPageObjectId(anyAnnotation.getDestination().getPage()), numberFormat)
 							, " 0 R/FitH 0]\n" }));
 					}
 					else if (anyAnnotation.getDestination().getType() == 3)
 					{
-						writer.writeOperator(bi.a(new String[] { "/D[", b_2.a(writer.getXref().getPageObjectId(anyAnnotation.getDestination().getPage()), numberFormat)
+						writer.writeOperator(StringExtensions.concat(new String[] { "/D[", b_2.a(writer.getXref().getPageObjectId(anyAnnotation.getDestination().getPage()), numberFormat)
 							, " 0 R/FitV 0]\n" }));
 					}
 					else if (anyAnnotation.getDestination().getType() == 4)
 					{
-						writer.writeOperator(bi.a(new String[] { "/D[", b_2.a(writer.getXref().getPageObjectId(anyAnnotation.getDestination().getPage()), numberFormat)
+						writer.writeOperator(StringExtensions.concat(new String[] { "/D[", b_2.a(writer.getXref().getPageObjectId(anyAnnotation.getDestination().getPage()), numberFormat)
 							, " 0 R/FitB]\n" }));
 					}
 					writer.writeOperator("/S/GoTo");
 					if (childAnnots != null && h_2.a(childAnnots).e() > 0)
 					{
-						writer.writeOperator(bi.a(new String[] { "/Next ", b_2.c(childAnnots[0]), " 0 R" }));
+						writer.writeOperator(StringExtensions.concat(new String[] { "/Next ", b_2.c(childAnnots[0]), " 0 R" }));
 					}
 					writer.writeOperator(">>");
 					break;
@@ -858,7 +858,7 @@ final class PdfAnnotationWriter
 				case 2:
 					writer.writeOperator("/Subtype/Link\n");
 
-					writer.writeOperator(bi.a(new String[] { "/Rect[", HtmlWeb.toString(anyAnnotation.getRect().getLowerLeftX(), numberFormat)
+					writer.writeOperator(StringExtensions.concat(new String[] { "/Rect[", HtmlWeb.toString(anyAnnotation.getRect().getLowerLeftX(), numberFormat)
 						, " ", HtmlWeb.toString(anyAnnotation.getRect().getLowerLeftY(), numberFormat), " ", HtmlWeb.toString(
 						anyAnnotation.getRect().getUperRightX(), numberFormat), " ", HtmlWeb.toString(anyAnnotation
 						.getRect().getUperRightY(), numberFormat), "]\n" }));
@@ -870,27 +870,27 @@ final class PdfAnnotationWriter
 					writer.writeOperator("/Type/Action/S/GoToR\n");
 					if (anyAnnotation.getDestination().getType() == 0)
 					{
-						writer.writeOperator(bi.a(new String[] { "/D[", b_2.a(anyAnnotation.getDestination().getPage() - 1, numberFormat), "/XYZ null null 0]\n" }));
+						writer.writeOperator(StringExtensions.concat(new String[] { "/D[", b_2.a(anyAnnotation.getDestination().getPage() - 1, numberFormat), "/XYZ null null 0]\n" }));
 					}
 
 					if (anyAnnotation.getDestination().getType() == 1)
 					{
-						writer.writeOperator(bi.a(new String[] { "/D[", b_2.a(anyAnnotation.getDestination().getPage() - 1, numberFormat), "/Fit]\n" }));
+						writer.writeOperator(StringExtensions.concat(new String[] { "/D[", b_2.a(anyAnnotation.getDestination().getPage() - 1, numberFormat), "/Fit]\n" }));
 					}
 
 					if (anyAnnotation.getDestination().getType() == 2)
 					{
-						writer.writeOperator(bi.a(new String[] { "/D[", b_2.a(anyAnnotation.getDestination().getPage() - 1, numberFormat), "/FitH 2000]\n" }));
+						writer.writeOperator(StringExtensions.concat(new String[] { "/D[", b_2.a(anyAnnotation.getDestination().getPage() - 1, numberFormat), "/FitH 2000]\n" }));
 					}
 
 					if (anyAnnotation.getDestination().getType() == 3)
 					{
-						writer.writeOperator(bi.a(new String[] { "/D[", b_2.a(anyAnnotation.getDestination().getPage() - 1, numberFormat), "/FitV 0]\n" }));
+						writer.writeOperator(StringExtensions.concat(new String[] { "/D[", b_2.a(anyAnnotation.getDestination().getPage() - 1, numberFormat), "/FitV 0]\n" }));
 					}
 
 					if (anyAnnotation.getDestination().getType() == 4)
 					{
-						writer.writeOperator(bi.a(new String[] { "/D[", b_2.a(anyAnnotation.getDestination().getPage() - 1, numberFormat), "/FitB]\n" }));
+						writer.writeOperator(StringExtensions.concat(new String[] { "/D[", b_2.a(anyAnnotation.getDestination().getPage() - 1, numberFormat), "/FitB]\n" }));
 					}
 					writer.writeOperator("/F");
 					writer.beginDictionary();
@@ -920,14 +920,14 @@ final class PdfAnnotationWriter
 					}
 					if (childAnnots != null && h_2.a(childAnnots).e() > 0)
 					{
-						writer.writeOperator(bi.a(new String[] { "/Next ", b_2.c(childAnnots[0]), " 0 R" }));
+						writer.writeOperator(StringExtensions.concat(new String[] { "/Next ", b_2.c(childAnnots[0]), " 0 R" }));
 					}
 					writer.endDictionary();
 					break;
 				case 3:
 					writer.writeOperator("/Subtype/Link\n");
 
-					writer.writeOperator(bi.a(new String[] { "/Rect[", HtmlWeb.toString(anyAnnotation.getRect().getLowerLeftX(), numberFormat)
+					writer.writeOperator(StringExtensions.concat(new String[] { "/Rect[", HtmlWeb.toString(anyAnnotation.getRect().getLowerLeftX(), numberFormat)
 						, " ", HtmlWeb.toString(anyAnnotation.getRect().getLowerLeftY(), numberFormat), " ", HtmlWeb.toString(
 						anyAnnotation.getRect().getUperRightX(), numberFormat), " ", HtmlWeb.toString(anyAnnotation
 						.getRect().getUperRightY(), numberFormat), "]\n" }));
@@ -953,14 +953,14 @@ final class PdfAnnotationWriter
 					writer.writeOperator(")");
 					if (childAnnots != null && h_2.a(childAnnots).e() > 0)
 					{
-						writer.writeOperator(bi.a(new String[] { "/Next ", b_2.c(childAnnots[0]), " 0 R" }));
+						writer.writeOperator(StringExtensions.concat(new String[] { "/Next ", b_2.c(childAnnots[0]), " 0 R" }));
 					}
 					writer.writeOperator(">>\n");
 					break;
 				case 4:
 					writer.writeOperator("/Subtype/Link\n");
 
-					writer.writeOperator(bi.a(new String[] { "/Rect[", HtmlWeb.toString(anyAnnotation.getRect().getLowerLeftX(), numberFormat)
+					writer.writeOperator(StringExtensions.concat(new String[] { "/Rect[", HtmlWeb.toString(anyAnnotation.getRect().getLowerLeftX(), numberFormat)
 						, " ", HtmlWeb.toString(anyAnnotation.getRect().getLowerLeftY(), numberFormat), " ", HtmlWeb.toString(
 						anyAnnotation.getRect().getUperRightX(), numberFormat), " ", HtmlWeb.toString(anyAnnotation
 						.getRect().getUperRightY(), numberFormat), "]\n" }));
@@ -995,7 +995,7 @@ final class PdfAnnotationWriter
 				{
 					writer.writeOperator("/Subtype/FileAttachment\n");
 
-					writer.writeOperator(bi.a(new String[] { "/Rect[", HtmlWeb.toString(anyAnnotation.getRect().getLowerLeftX(), numberFormat)
+					writer.writeOperator(StringExtensions.concat(new String[] { "/Rect[", HtmlWeb.toString(anyAnnotation.getRect().getLowerLeftX(), numberFormat)
 						, " ", HtmlWeb.toString(anyAnnotation.getRect().getLowerLeftY(), numberFormat), " ", HtmlWeb.toString(
 						anyAnnotation.getRect().getUperRightX(), numberFormat), " ", HtmlWeb.toString(anyAnnotation
 						.getRect().getUperRightY(), numberFormat), "]\n" }));
@@ -1003,7 +1003,7 @@ final class PdfAnnotationWriter
 					writeBorderAndColor(writer, anyAnnotation);
 					if (anyAnnotation.getIconIndex() != 2)
 					{
-						writer.writeOperator(bi.a(new String[] { "/Name/", icons[anyAnnotation.getIconIndex()], "\n" }));
+						writer.writeOperator(StringExtensions.concat(new String[] { "/Name/", icons[anyAnnotation.getIconIndex()], "\n" }));
 					}
 					else
 					{
@@ -1067,17 +1067,17 @@ final class PdfAnnotationWriter
 					// Only the file name after the last backslash is stored in the file specification.
 					if (anyAnnotation.getTarget() != null)
 					{
-						charIdx = bi.d(anyAnnotation.getTarget(), "\\");
+						charIdx = StringExtensions.lastIndexOf(anyAnnotation.getTarget(), "\\");
 						if (charIdx >= 0)
 						{
-							text = bi.b(anyAnnotation.getTarget(), charIdx + 1, anyAnnotation.getTarget().length() - charIdx - 1);
+							text = StringExtensions.substring(anyAnnotation.getTarget(), charIdx + 1, anyAnnotation.getTarget().length() - charIdx - 1);
 						}
 					}
 					else
 					{
 						// When there is no target, the name written is "Undefined." followed by
 						// the MIME type.
-						text = bi.a(new String[] { "Undefined.", anyAnnotation.getMimeType() });
+						text = StringExtensions.concat(new String[] { "Undefined.", anyAnnotation.getMimeType() });
 					}
 
 					if (writer.getOutputSink() == null)
@@ -1100,7 +1100,7 @@ final class PdfAnnotationWriter
 					// second loop, after all annotation objects, because it cannot be written
 					// inside this dictionary.
 					anyAnnotation.setFileId(writer.nextObjectId());
-					writer.writeOperator(bi.a(new String[] { "/EF<</F ", b_2.a(anyAnnotation
+					writer.writeOperator(StringExtensions.concat(new String[] { "/EF<</F ", b_2.a(anyAnnotation
 						.getFileId(), numberFormat), " 0 R>>\n" }));
 					writer.endDictionary();
 					break;
@@ -1169,7 +1169,7 @@ final class PdfAnnotationWriter
 						}
 					}
 
-					writer.writeOperator(bi.a(new String[] { "/Rect[", HtmlWeb.toString(anyAnnotation.getRect().getLowerLeftX(), numberFormat)
+					writer.writeOperator(StringExtensions.concat(new String[] { "/Rect[", HtmlWeb.toString(anyAnnotation.getRect().getLowerLeftX(), numberFormat)
 						, " ", HtmlWeb.toString(anyAnnotation.getRect().getLowerLeftY(), numberFormat), " ", HtmlWeb.toString(
 						anyAnnotation.getRect().getUperRightX(), numberFormat), " ", HtmlWeb.toString(anyAnnotation
 						.getRect().getUperRightY(), numberFormat), "]\n" }));
@@ -1195,7 +1195,7 @@ final class PdfAnnotationWriter
 					if (anyAnnotation.getTextInfo().getTextBorder() != null)
 					{
 						// Only the width of the top border goes into /BS.
-						writer.writeOperator(bi.a(new Object[] { "/BS<</S/S/Type/Border/W ", Float.valueOf(anyAnnotation.getTextInfo().getTextBorder().getTop().getLineWidth()), ">>" }));
+						writer.writeOperator(StringExtensions.concat(new Object[] { "/BS<</S/S/Type/Border/W ", Float.valueOf(anyAnnotation.getTextInfo().getTextBorder().getTop().getLineWidth()), ">>" }));
 					}
 					break;
 				}
@@ -1257,7 +1257,7 @@ final class PdfAnnotationWriter
 						}
 					}
 
-					writer.writeOperator(bi.a(new String[] { "/Rect[", HtmlWeb.toString(anyAnnotation.getRect().getLowerLeftX(), numberFormat)
+					writer.writeOperator(StringExtensions.concat(new String[] { "/Rect[", HtmlWeb.toString(anyAnnotation.getRect().getLowerLeftX(), numberFormat)
 						, " ", HtmlWeb.toString(anyAnnotation.getRect().getLowerLeftY(), numberFormat), " ", HtmlWeb.toString(
 						anyAnnotation.getRect().getUperRightX(), numberFormat), " ", HtmlWeb.toString(anyAnnotation
 						.getRect().getUperRightY(), numberFormat), "]\n" }));
@@ -1339,7 +1339,7 @@ final class PdfAnnotationWriter
 							le = "/Slash";
 							break;
 					}
-					writer.writeOperator(bi.a(new String[] { "/LE[", ls, " ", le, "]\n" }));
+					writer.writeOperator(StringExtensions.concat(new String[] { "/LE[", ls, " ", le, "]\n" }));
 
 					if (Operators.as(anyAnnotation.getNote(), LineAnnot.class).getShowCaption())
 					{
@@ -1372,7 +1372,7 @@ final class PdfAnnotationWriter
 
 					if (Operators.as(anyAnnotation.getNote(), LineAnnot.class).getLineStyle() != null)
 					{
-						writer.writeOperator(bi.a(new Object[] { "/BS<</S/S/Type/Border/W ", Float.valueOf(Operators.as(anyAnnotation.getNote(), LineAnnot.class).getLineStyle().getLineWidth()), ">>" }));
+						writer.writeOperator(StringExtensions.concat(new Object[] { "/BS<</S/S/Type/Border/W ", Float.valueOf(Operators.as(anyAnnotation.getNote(), LineAnnot.class).getLineStyle().getLineWidth()), ">>" }));
 						String[] colorStrings = colorToStrings(Operators.as(anyAnnotation.getNote(), LineAnnot.class).getLineStyle().getColor());
 						writer.writeOperator("/C[ ");
 						writer.writeOperator(colorStrings[0]);
@@ -1438,7 +1438,7 @@ final class PdfAnnotationWriter
 						}
 					}
 
-					writer.writeOperator(bi.a(new String[] { "/Rect[", HtmlWeb.toString(anyAnnotation.getRect().getLowerLeftX(), numberFormat)
+					writer.writeOperator(StringExtensions.concat(new String[] { "/Rect[", HtmlWeb.toString(anyAnnotation.getRect().getLowerLeftX(), numberFormat)
 						, " ", HtmlWeb.toString(anyAnnotation.getRect().getLowerLeftY(), numberFormat), " ", HtmlWeb.toString(
 						anyAnnotation.getRect().getUperRightX(), numberFormat), " ", HtmlWeb.toString(anyAnnotation
 						.getRect().getUperRightY(), numberFormat), "]\n" }));
@@ -1464,7 +1464,7 @@ final class PdfAnnotationWriter
 
 					if (Operators.as(anyAnnotation.getNote(), CircleNote.class).getBorderStyle() != null)
 					{
-						writer.writeOperator(bi.a(new Object[] { "/BS<</S/S/Type/Border/W ", Float.valueOf(Operators.as(anyAnnotation.getNote(), CircleNote.class).getBorderStyle().getLineWidth()), ">>" }));
+						writer.writeOperator(StringExtensions.concat(new Object[] { "/BS<</S/S/Type/Border/W ", Float.valueOf(Operators.as(anyAnnotation.getNote(), CircleNote.class).getBorderStyle().getLineWidth()), ">>" }));
 						String[] colorStrings = colorToStrings(Operators.as(anyAnnotation.getNote(), CircleNote.class).getBorderStyle().getColor());
 						writer.writeOperator("/C[ ");
 						writer.writeOperator(colorStrings[0]);
@@ -1492,7 +1492,7 @@ final class PdfAnnotationWriter
 				case 11:
 					writer.writeOperator("/Subtype/Square\n");
 
-					writer.writeOperator(bi.a(new String[] { "/Rect[", HtmlWeb.toString(anyAnnotation.getRect().getLowerLeftX(), numberFormat)
+					writer.writeOperator(StringExtensions.concat(new String[] { "/Rect[", HtmlWeb.toString(anyAnnotation.getRect().getLowerLeftX(), numberFormat)
 						, " ", HtmlWeb.toString(anyAnnotation.getRect().getLowerLeftY(), numberFormat), " ", HtmlWeb.toString(
 						anyAnnotation.getRect().getUperRightX(), numberFormat), " ", HtmlWeb.toString(anyAnnotation
 						.getRect().getUperRightY(), numberFormat), "]\n" }));
@@ -1562,7 +1562,7 @@ final class PdfAnnotationWriter
 
 					if (Operators.as(anyAnnotation.getNote(), SquareNote.class).getBorderStyle() != null)
 					{
-						writer.writeOperator(bi.a(new Object[] { "/BS<</S/S/Type/Border/W ", Float.valueOf(Operators.as(anyAnnotation.getNote(), SquareNote.class).getBorderStyle().getLineWidth()), ">>" }));
+						writer.writeOperator(StringExtensions.concat(new Object[] { "/BS<</S/S/Type/Border/W ", Float.valueOf(Operators.as(anyAnnotation.getNote(), SquareNote.class).getBorderStyle().getLineWidth()), ">>" }));
 						String[] colorStrings = colorToStrings(Operators.as(anyAnnotation.getNote(), SquareNote.class).getBorderStyle().getColor());
 						writer.writeOperator("/C[ ");
 						writer.writeOperator(colorStrings[0]);
@@ -1635,7 +1635,7 @@ final class PdfAnnotationWriter
 
 					writer.writeOperator("]\n");
 
-					writer.writeOperator(bi.a(new String[] { "/Rect[", HtmlWeb.toString(anyAnnotation.getRect().getLowerLeftX(), numberFormat)
+					writer.writeOperator(StringExtensions.concat(new String[] { "/Rect[", HtmlWeb.toString(anyAnnotation.getRect().getLowerLeftX(), numberFormat)
 						, " ", HtmlWeb.toString(anyAnnotation.getRect().getLowerLeftY(), numberFormat), " ", HtmlWeb.toString(
 						anyAnnotation.getRect().getUperRightX(), numberFormat), " ", HtmlWeb.toString(anyAnnotation
 						.getRect().getUperRightY(), numberFormat), "]\n" }));
@@ -1753,11 +1753,11 @@ final class PdfAnnotationWriter
 				writer.writeOperator("<</Type/EmbeddedFile\n");
 				if (anyAnnotation.getMimeType() != null)
 				{
-					writer.writeOperator(bi.a(new String[] { "/Subtype/", bi.a(anyAnnotation.getMimeType(), "/", "#2F"), "\n" }));
+					writer.writeOperator(StringExtensions.concat(new String[] { "/Subtype/", StringExtensions.replace(anyAnnotation.getMimeType(), "/", "#2F"), "\n" }));
 				}
 
 				int lengthObjRef = writer.nextObjectId();
-				writer.writeOperator(bi.a(new String[] { "/Length ", b_2.a(lengthObjRef, numberFormat), " 0 R\n" }));
+				writer.writeOperator(StringExtensions.concat(new String[] { "/Length ", b_2.a(lengthObjRef, numberFormat), " 0 R\n" }));
 				writer.endDictionary();
 				writer.beginStreamData();
 
@@ -1781,7 +1781,7 @@ final class PdfAnnotationWriter
 				catch (ArgumentException ex)
 				{
 					Pdf.a(ex);
-					throw new IllegalStateException(bi.a(new String[] { "Couldn't open target file:", anyAnnotation.getTarget() }));
+					throw new IllegalStateException(StringExtensions.concat(new String[] { "Couldn't open target file:", anyAnnotation.getTarget() }));
 				}
 
 				byte[] bs = new a(fs).f((int)fs.getLength());
@@ -1809,7 +1809,7 @@ final class PdfAnnotationWriter
 				writer.endObject();
 
 				writer.startObject(lengthObjRef);
-				writer.writeOperator(bi.a(new String[] { b_2.a(streamSize, numberFormat), "\n" }));
+				writer.writeOperator(StringExtensions.concat(new String[] { b_2.a(streamSize, numberFormat), "\n" }));
 				writer.endObject();
 
 				// The stream is closed after its data is written, including a stream that was
@@ -1843,29 +1843,29 @@ final class PdfAnnotationWriter
 				writer.writeOperator("/Type/Border\n");
 				if (anyAnnotation.borderStyle != 3)
 				{
-					writer.writeOperator(bi.a(new String[] { "/S/", ps[anyAnnotation.borderStyle], "\n" }));
+					writer.writeOperator(StringExtensions.concat(new String[] { "/S/", ps[anyAnnotation.borderStyle], "\n" }));
 				}
 
 				if (anyAnnotation.borderStyle == 1)
 				{
-					writer.writeOperator(bi.a(new String[] { "/D[", HtmlWeb.toString(anyAnnotation.dashLength, numberFormat), " ", HtmlWeb.toString(
+					writer.writeOperator(StringExtensions.concat(new String[] { "/D[", HtmlWeb.toString(anyAnnotation.dashLength, numberFormat), " ", HtmlWeb.toString(
 						anyAnnotation.gapLength, numberFormat), "]\n" }));
 				}
 				writer.endDictionary();
 			}
 
-			writer.writeOperator(bi.a(new String[] { "/Border[0 0 ", HtmlWeb.toString(anyAnnotation.borderWidth, numberFormat) }));
+			writer.writeOperator(StringExtensions.concat(new String[] { "/Border[0 0 ", HtmlWeb.toString(anyAnnotation.borderWidth, numberFormat) }));
 			// The dash array is added only when both lengths are nonzero; width 2 with dash 3 and
 			// gap 2 gives a border array of 0, 0, 2 followed by [3 2].
 			if (anyAnnotation.borderStyle == 1 && anyAnnotation.dashLength != 0.0F && anyAnnotation.gapLength != 0.0F)
 			{
-				writer.writeOperator(bi.a(new String[] { "[", HtmlWeb.toString(anyAnnotation.dashLength, numberFormat), " "
+				writer.writeOperator(StringExtensions.concat(new String[] { "[", HtmlWeb.toString(anyAnnotation.dashLength, numberFormat), " "
 					, HtmlWeb.toString(anyAnnotation.gapLength, numberFormat), "]" }));
 			}
 			writer.writeOperator("]\n");
 		}
 
-		writer.writeOperator(bi.a(new String[] { "/C[", HtmlWeb.toString(anyAnnotation.colorRed, numberFormat), " ", HtmlWeb.toString(
+		writer.writeOperator(StringExtensions.concat(new String[] { "/C[", HtmlWeb.toString(anyAnnotation.colorRed, numberFormat), " ", HtmlWeb.toString(
 			anyAnnotation.colorGreen, numberFormat), " ", HtmlWeb.toString(anyAnnotation.colorBlue, numberFormat), "]\n" }));
 	}
 }

@@ -9,7 +9,6 @@ import aspose.pdf.utils.JavaNet;
 import com.aspose.common.b_2;
 import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.Exception;
-import com.aspose.ms.System.bi;
 import com.aspose.ms.System.d.a;
 import com.aspose.ms.System.IO.FileNotFoundException;
 import com.aspose.ms.System.d.j;
@@ -18,6 +17,7 @@ import com.aspose.ms.System.d.p;
 import com.aspose.ms.System.d.q;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.Convert;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.x;
 import com.aspose.ms.lang.text.format.HexFormatter;
@@ -55,7 +55,7 @@ public class PdfImageInserter extends ImageOperationBase {
 		String resourceKey = imageFileName;
 
 		if ((imageFileType == 4) && (resourceKey != null)) {
-			resourceKey = bi.a(resourceKey, bi.a(new String[] { ",", b_2.c(Index) }));
+			resourceKey = StringExtensions.concat(resourceKey, StringExtensions.concat(new String[] { ",", b_2.c(Index) }));
 		}
 
 		new b("");
@@ -101,7 +101,7 @@ public class PdfImageInserter extends ImageOperationBase {
 				Pdf.a(e);
 
 				if ((imageFileType != 1) && (imageFileType != 3))
-					throw new Exception(bi.a(new String[] { "Can't open image file ", imageFileName }));
+					throw new Exception(StringExtensions.concat(new String[] { "Can't open image file ", imageFileName }));
 
 				resolution = 72;
 				if (image != null) {
@@ -185,11 +185,11 @@ public class PdfImageInserter extends ImageOperationBase {
 				}
 			} else {
 				throw new ArgumentException(
-						bi.a(new String[] { "Unknown image type:", x.getName(ImageFileType.class, imageFileType) }));
+						StringExtensions.concat(new String[] { "Unknown image type:", x.getName(ImageFileType.class, imageFileType) }));
 			}
 
 			if (numComponents == 1) {
-				local.colorSpace = (decodeParams == null || bi.a(decodeParams, "mask", true, invariantCulture) != 0
+				local.colorSpace = (decodeParams == null || StringExtensions.compare(decodeParams, "mask", true, invariantCulture) != 0
 						? 0
 						: 9);
 			} else if (numComponents == 3) {
@@ -252,7 +252,7 @@ public class PdfImageInserter extends ImageOperationBase {
 				local.sourceKind = 2;
 				local.fileName = String.valueOf(imageFileName);
 			} else {
-				throw new IllegalStateException(bi.a(
+				throw new IllegalStateException(StringExtensions.concat(
 						new String[] { "Invalid image data source : ", x.getName(ImageOpenType.class, imageDataType) }));
 			}
 		}
@@ -284,7 +284,7 @@ public class PdfImageInserter extends ImageOperationBase {
 
 		try {
 			if (imageFileName != null) {
-				if (bi.h(imageFileName, "http://") == 0 || bi.h(imageFileName, "https://") == 0) {
+				if (StringExtensions.indexOf(imageFileName, "http://") == 0 || StringExtensions.indexOf(imageFileName, "https://") == 0) {
 					p st = JavaNet.a(imageFileName,
 							Pdf.getTimeOutOfFileWebRequest());
 
@@ -319,7 +319,7 @@ public class PdfImageInserter extends ImageOperationBase {
 			}
 		} catch (FileNotFoundException e) {
 			Pdf.a(e);
-			throw new IllegalStateException(bi.a(new String[] { "Couldn't open image file: ", imageFileName }));
+			throw new IllegalStateException(StringExtensions.concat(new String[] { "Couldn't open image file: ", imageFileName }));
 		}
 
 		if (imageFileName != null) {
@@ -340,9 +340,9 @@ public class PdfImageInserter extends ImageOperationBase {
 
 		if ((BlackIs1) || (K != 0)) {
 			if (K != 0)
-				image.decodeParms = bi.a(new String[] { "/K ", HexFormatter.format(null, K, culture) });
+				image.decodeParms = StringExtensions.concat(new String[] { "/K ", HexFormatter.format(null, K, culture) });
 			if (BlackIs1)
-				image.decodeParms = bi.a(image.decodeParms, "/BlackIs1 true");
+				image.decodeParms = StringExtensions.concat(image.decodeParms, "/BlackIs1 true");
 		} else
 			image.decodeParms = null;
 
@@ -456,7 +456,7 @@ public class PdfImageInserter extends ImageOperationBase {
 			saveGraphicsState();
 
 			ImageDrawer.writeMatrix(this, matrix);
-			writeContent(bi.a(new String[] { "/Img", HexFormatter.format(null, indice, culture), " Do\n" }));
+			writeContent(StringExtensions.concat(new String[] { "/Img", HexFormatter.format(null, indice, culture), " Do\n" }));
 
 			ObjectEntry objEntry = this.resources.objects[indice];
 
@@ -489,7 +489,7 @@ public class PdfImageInserter extends ImageOperationBase {
 
 		// write alpha
 		if (image.graphicsState != null)
-			writeContent(bi.a(new Object[] { "/GS", image.graphicsState.getId(), " gs\n" }));
+			writeContent(StringExtensions.concat(new Object[] { "/GS", image.graphicsState.getId(), " gs\n" }));
 
 		int indice2 = image.objectId;
 
@@ -532,7 +532,7 @@ public class PdfImageInserter extends ImageOperationBase {
 			}
 
 			ImageDrawer.writeMatrix(this, matrix);
-			writeContent(bi.a(new String[] { "/Img", HexFormatter.format(null, indice2, culture), " Do\n" }));
+			writeContent(StringExtensions.concat(new String[] { "/Img", HexFormatter.format(null, indice2, culture), " Do\n" }));
 
 			// tag the inserted image as 'referenced' in the main cross-reference table
 			ObjectEntry objEntry = this.resources.objects[indice2];
@@ -558,14 +558,14 @@ public class PdfImageInserter extends ImageOperationBase {
 		}
 
 		if ((image.graphicsState != null) && (this.resources.defaultExtGState != null))
-			writeContent(bi.a(new Object[] { "/GS", this.resources.defaultExtGState.getId(), " gs\n" }));
+			writeContent(StringExtensions.concat(new Object[] { "/GS", this.resources.defaultExtGState.getId(), " gs\n" }));
 		return;
 	}
 
 	public final float getImageWidth(int imageHandle) {
 		if ((imageHandle < 0) || (imageHandle >= resources.imageSlotCount) || (resources.images[imageHandle] == null))
 			throw new ArgumentException(
-					bi.a(new String[] { "Invalid image handle in GetImageWidth method:", b_2.c(imageHandle) }));
+					StringExtensions.concat(new String[] { "Invalid image handle in GetImageWidth method:", b_2.c(imageHandle) }));
 
 		return resources.images[imageHandle].width;
 	}
@@ -573,7 +573,7 @@ public class PdfImageInserter extends ImageOperationBase {
 	public final float getImageHeight(int imageHandle) {
 		if ((imageHandle < 0) || (imageHandle >= resources.imageSlotCount) || (resources.images[imageHandle] == null))
 			throw new ArgumentException(
-					bi.a(new String[] { "Invalid image handle in GetImageHeight method:", b_2.c(imageHandle) }));
+					StringExtensions.concat(new String[] { "Invalid image handle in GetImageHeight method:", b_2.c(imageHandle) }));
 
 		return resources.images[imageHandle].height;
 	}

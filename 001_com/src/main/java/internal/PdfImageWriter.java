@@ -2,7 +2,7 @@ package internal;
 
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Globalization.b;
-import com.aspose.ms.System.bi;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.d.a;
 import com.aspose.ms.System.d.m;
 import com.aspose.ms.lang.text.format.HexFormatter;
@@ -58,16 +58,16 @@ final class PdfImageWriter
             drawingWriter.write("/Type/XObject\n");
             drawingWriter.write("/Subtype/Image\n");
             
-            drawingWriter.write(bi.a(new String[] {"/Width ",
+            drawingWriter.write(StringExtensions.concat(new String[] {"/Width ",
                 HexFormatter.format(null, (int)info.width, usFormat), "\n"}));
-            drawingWriter.write(bi.a(new String[] {"/Height ",
+            drawingWriter.write(StringExtensions.concat(new String[] {"/Height ",
                 HexFormatter.format(null, (int)info.height, usFormat), "\n"}));
 
             // Depths above 8 are written as 8.
             if(info.bitsPerComponent > 8)
                 drawingWriter.write("/BitsPerComponent 8\n");
             else
-                drawingWriter.write(bi.a(new String[] {
+                drawingWriter.write(StringExtensions.concat(new String[] {
                     "/BitsPerComponent ",
                     HexFormatter.format(null, info.bitsPerComponent, usFormat), "\n"})); 
 
@@ -75,7 +75,7 @@ final class PdfImageWriter
             // set, because its object number is read here.
             if(info.maskIndex != -1)
             {
-                drawingWriter.write(bi.a(new String[] {
+                drawingWriter.write(StringExtensions.concat(new String[] {
                     "/Mask ", HexFormatter.format(null, drawingWriter.fontTable()
                     .objects[drawingWriter.fontTable().images[info.maskIndex]
                     .objectId].objectNumber, usFormat), " 0 R\n"}));
@@ -91,7 +91,7 @@ final class PdfImageWriter
                     // The palette object number is reserved now, and the palette itself is written
                     // after the image object is finished.
                     drawingWriter.write("/ColorSpace[/Indexed/DeviceRGB ");
-                    drawingWriter.write(bi.a(new String[] {
+                    drawingWriter.write(StringExtensions.concat(new String[] {
                         HexFormatter.format(null, info.paletteSize - 1, usFormat), 
                         " ", HexFormatter.format(null,
                         info.paletteObjectId, usFormat), " 0 R]\n"})); 
@@ -112,7 +112,7 @@ final class PdfImageWriter
                             .resources[referenceNumber];
                         refEntry.referenced = true; 
                         drawingWriter.fontTable().resources[referenceNumber] = refEntry;
-                        drawingWriter.write(bi.a(new String[] {
+                        drawingWriter.write(StringExtensions.concat(new String[] {
                             "/ColorSpace ", HexFormatter.format(null,
                             drawingWriter.fontTable().resources[referenceNumber].objectNumber, 
                             usFormat), 
@@ -122,7 +122,7 @@ final class PdfImageWriter
                     }
                     else
                     {
-                        drawingWriter.write(bi.a(new String[] {
+                        drawingWriter.write(StringExtensions.concat(new String[] {
                             "/ColorSpace/", ColorSpace2.colorSpaceName(
                             info.colorSpace), "\n"})); 
                     }
@@ -136,7 +136,7 @@ final class PdfImageWriter
             {
                 /* Insert filter information. */ 
                 if(info.filterType != 4)
-                    drawingWriter.write(bi.a(new String[] {"/FFilter[/",
+                    drawingWriter.write(StringExtensions.concat(new String[] {"/FFilter[/",
                         FilterNames.nameOf(info.filterType), "]\n"}));
 
 				/* Filter type 0 needs a decode parameters array. */ 
@@ -144,8 +144,8 @@ final class PdfImageWriter
 				{
 					drawingWriter.write("/FDecodeParms[<<");
                     if ((int)info.width != 1728)
-                        drawingWriter.write(bi.a(new String[] {"/Columns ", HexFormatter.format(null, (int)info.width, usFormat)}));
-                        drawingWriter.write(bi.a(new String[] {"/Rows ", HexFormatter.format(null, (int)info.height, usFormat)}));
+                        drawingWriter.write(StringExtensions.concat(new String[] {"/Columns ", HexFormatter.format(null, (int)info.width, usFormat)}));
+                        drawingWriter.write(StringExtensions.concat(new String[] {"/Rows ", HexFormatter.format(null, (int)info.height, usFormat)}));
                     
 					if (info.decodeParms != null)
                         drawingWriter.write(info.decodeParms); 
@@ -154,10 +154,10 @@ final class PdfImageWriter
 
                 /* Insert filename into stream dictionary. */ 
                 if(info.externalLinkType == 1) 
-                    drawingWriter.write(bi.a(new String[] {"/F(",
+                    drawingWriter.write(StringExtensions.concat(new String[] {"/F(",
                          info.externalFileName, ")/Length 0"}));
                 else if(info.externalLinkType == 2) 
-                    drawingWriter.write(bi.a(new String[] {"/F<</FS/URL/F(",
+                    drawingWriter.write(StringExtensions.concat(new String[] {"/F<</FS/URL/F(",
                          info.externalFileName, ")>>/Length 0"}));
 
                 // A linked image has an empty stream because its data lives in the named file. The
@@ -173,7 +173,7 @@ final class PdfImageWriter
             {
                 drawingWriter.write("/Filter[/ASCIIHexDecode");
                 if (info.filterType != 4)
-                    drawingWriter.write(bi.a(new String[] {
+                    drawingWriter.write(StringExtensions.concat(new String[] {
                     "/", FilterNames.nameOf(info.filterType), "]\n"}));
                 else
                     drawingWriter.write("]\n");
@@ -189,7 +189,7 @@ final class PdfImageWriter
                 // Filter type 4 means no /Filter entry is written.
                 if (info.filterType != 4)
                 {
-                    drawingWriter.write(bi.a(new String[]{"/Filter[/", FilterNames.nameOf(info.filterType), "]\n"}));
+                    drawingWriter.write(StringExtensions.concat(new String[]{"/Filter[/", FilterNames.nameOf(info.filterType), "]\n"}));
                 }
             }
 
@@ -199,7 +199,7 @@ final class PdfImageWriter
                 // DecodeParms entries lined up with the filters.
                 String nullString =
                     drawingWriter.getWriter().settings.isSet(97) ? "null" : "";
-                drawingWriter.write(bi.a(new String[] {
+                drawingWriter.write(StringExtensions.concat(new String[] {
                     "/DecodeParms[", nullString, "<<"}));
                 if (info.decodeParms != null)
                     drawingWriter.write(info.decodeParms);
@@ -210,14 +210,14 @@ final class PdfImageWriter
                     || info.filterType == 2)
                     && info.predictor != 1)
                 {
-                    drawingWriter.write(bi.a(new String[] {
+                    drawingWriter.write(StringExtensions.concat(new String[] {
                         "/Predictor ", HexFormatter.format(null, info.predictor, usFormat)}));
-                    drawingWriter.write(bi.a(new String[] {
+                    drawingWriter.write(StringExtensions.concat(new String[] {
                         "/Columns ", HexFormatter.format(null, (int)info.width, usFormat)})); 
                     // A depth of 8 is not written, so 8 is the value used when the entry is
                     // absent.
                     if(info.bitsPerComponent != 8)
-                        drawingWriter.write(bi.a(new String[] {
+                        drawingWriter.write(StringExtensions.concat(new String[] {
                             "/BitsPerComponent ",
                             HexFormatter.format(null, info.bitsPerComponent, usFormat)}));
                     
@@ -248,8 +248,8 @@ final class PdfImageWriter
                 if(info.filterType == 0)
                 {
                     if ((int)info.width != 1728)
-                        drawingWriter.write(bi.a(new String[] {"/Columns ", HexFormatter.format(null, (int)info.width, usFormat)}));
-                        drawingWriter.write(bi.a(new String[] {"/Rows ", HexFormatter.format(null, (int)info.height, usFormat)}));
+                        drawingWriter.write(StringExtensions.concat(new String[] {"/Columns ", HexFormatter.format(null, (int)info.width, usFormat)}));
+                        drawingWriter.write(StringExtensions.concat(new String[] {"/Rows ", HexFormatter.format(null, (int)info.height, usFormat)}));
                 }
 
                 drawingWriter.write(">>]\n");
@@ -268,7 +268,7 @@ final class PdfImageWriter
             // The stream length is not known until the data has been written, so /Length points to
             // a separate object reserved here and filled in after the stream.
             streamLenHandle = drawingWriter.newObjectNumber();
-            drawingWriter.write(bi.a(new String[] {"/Length ",
+            drawingWriter.write(StringExtensions.concat(new String[] {"/Length ",
                 HexFormatter.format(null, streamLenHandle, usFormat), " 0 R\n"}));
             drawingWriter.endDictionary();
             drawingWriter.beginStream();
@@ -289,7 +289,7 @@ final class PdfImageWriter
                 // Source data whose storage is "memory" is written directly, without passing
                 // through the listener.
                 if(info.rawData != null &&
-                    bi.a(info.rawData.source,
+                    StringExtensions.compare(info.rawData.source,
                     "memory", true, compareCulture) == 0)
                 {
                     drawingWriter.getWriter().dataWriter.a(info.rawData.data); 
@@ -347,7 +347,7 @@ final class PdfImageWriter
         if(streamLenHandle != 0)
         {
             drawingWriter.seekTo(streamLenHandle);
-            drawingWriter.write(bi.a(new String[] {
+            drawingWriter.write(StringExtensions.concat(new String[] {
                 HexFormatter.format(null, len, usFormat), "\n"}));
             drawingWriter.endObject();
         }
@@ -359,7 +359,7 @@ final class PdfImageWriter
             drawingWriter.seekTo(info.paletteObjectId);
             drawingWriter.beginObject();
             streamLenHandle = drawingWriter.newObjectNumber();
-            drawingWriter.write(bi.a(new String[] {"/Length ",
+            drawingWriter.write(StringExtensions.concat(new String[] {"/Length ",
                 HexFormatter.format(null, streamLenHandle, usFormat), " 0 R\n"}));
             drawingWriter.endDictionary();
             drawingWriter.beginStream();
@@ -390,7 +390,7 @@ final class PdfImageWriter
             drawingWriter.closeStream();
             drawingWriter.endObject();
             drawingWriter.seekTo(streamLenHandle);
-            drawingWriter.write(bi.a(
+            drawingWriter.write(StringExtensions.concat(
                 new String[] {HexFormatter.format(null, paletteLen, usFormat), "\n"}));
             drawingWriter.endObject();
         }

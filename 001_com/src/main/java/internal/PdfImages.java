@@ -18,7 +18,7 @@ import com.aspose.ms.System.Drawing.Image;
 import com.aspose.ms.System.Drawing.Imaging.ImageFormat;
 import com.aspose.ms.System.Drawing.Imaging.FrameDimension;
 import com.aspose.ms.System.Drawing.Bitmap;
-import com.aspose.ms.System.bi;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.d.a;
 import com.aspose.ms.System.d.m;
 import com.aspose.ms.System.d.p;
@@ -124,46 +124,46 @@ public final class PdfImages
 		}
 
 		//Gets the extension of the image file
-		int period = bi.c(section.getBackgroundImageFile(), '.');
+		int period = StringExtensions.lastIndexOf(section.getBackgroundImageFile(), '.');
 		// A name that ends in a period has no extension, so the type stays unchanged.
 		if ((section.getBackgroundImageFile().length() - period - 1) <= 0)
 		{
 			return;
 		}
-		String extension = bi.b(section.getBackgroundImageFile(), period + 1, section.getBackgroundImageFile().length() - period - 1);
+		String extension = StringExtensions.substring(section.getBackgroundImageFile(), period + 1, section.getBackgroundImageFile().length() - period - 1);
 
 		//Detects the type of the image file by its extension
-		if (bi.a(extension, "bmp", true) == 0)
+		if (StringExtensions.compare(extension, "bmp", true) == 0)
 		{
 			section.setBackgroundImageType(5);
 		}
-		else if (bi.a(extension, "fax", true) == 0)
+		else if (StringExtensions.compare(extension, "fax", true) == 0)
 		{
 			section.setBackgroundImageType(0);
 		}
-		else if (bi.a(extension, "emf", true) == 0)
+		else if (StringExtensions.compare(extension, "emf", true) == 0)
 		{
 			section.setBackgroundImageType(6);
 		}
-		else if (bi.a(extension, "gif", true) == 0)
+		else if (StringExtensions.compare(extension, "gif", true) == 0)
 		{
 			section.setBackgroundImageType(1);
 		}
-		else if (bi.a(extension, "jpg", true) == 0)
+		else if (StringExtensions.compare(extension, "jpg", true) == 0)
 		{
 			// Only "jpg" is matched here, while prepareImage also accepts "jpeg". Unmatched
 			// extensions keep 11.
 			section.setBackgroundImageType(2);
 		}
-		else if (bi.a(extension, "png", true) == 0)
+		else if (StringExtensions.compare(extension, "png", true) == 0)
 		{
 			section.setBackgroundImageType(3);
 		}
-		else if (bi.a(extension, "tif", true) == 0)
+		else if (StringExtensions.compare(extension, "tif", true) == 0)
 		{
 			section.setBackgroundImageType(4);
 		}
-		else if (bi.a(extension, "wmf", true) == 0)
+		else if (StringExtensions.compare(extension, "wmf", true) == 0)
 		{
 			section.setBackgroundImageType(9);
 		}
@@ -203,41 +203,41 @@ public final class PdfImages
 			if (imageRef.getImageInfo().getImageFileType() == 11)
 			{
 				//Gets the extension of the image file
-				int period = bi.c(imageRef.getImageInfo().getFile(), '.');
+				int period = StringExtensions.lastIndexOf(imageRef.getImageInfo().getFile(), '.');
 				if ((imageRef.getImageInfo().getFile().length() - period - 1) > 0)
 				{
-					String extension = bi.b(imageRef.getImageInfo().getFile(), period + 1, imageRef.getImageInfo().getFile().length() - period - 1);
+					String extension = StringExtensions.substring(imageRef.getImageInfo().getFile(), period + 1, imageRef.getImageInfo().getFile().length() - period - 1);
 
 					//Detects the type of the image by its extension
-					if (bi.a(extension, "bmp", true) == 0)
+					if (StringExtensions.compare(extension, "bmp", true) == 0)
 					{
 						imageRef.getImageInfo().setImageFileType(5);
 					}
-					else if (bi.a(extension, "fax", true) == 0)
+					else if (StringExtensions.compare(extension, "fax", true) == 0)
 					{
 						imageRef.getImageInfo().setImageFileType(0);
 					}
-					else if (bi.a(extension, "emf", true) == 0)
+					else if (StringExtensions.compare(extension, "emf", true) == 0)
 					{
 						imageRef.getImageInfo().setImageFileType(6);
 					}
-					else if (bi.a(extension, "gif", true) == 0)
+					else if (StringExtensions.compare(extension, "gif", true) == 0)
 					{
 						imageRef.getImageInfo().setImageFileType(1);
 					}
-					else if ((bi.a(extension, "jpg", true) == 0) || (bi.a(extension, "jpeg", true) == 0))
+					else if ((StringExtensions.compare(extension, "jpg", true) == 0) || (StringExtensions.compare(extension, "jpeg", true) == 0))
 					{
 						imageRef.getImageInfo().setImageFileType(2);
 					}
-					else if (bi.a(extension, "png", true) == 0)
+					else if (StringExtensions.compare(extension, "png", true) == 0)
 					{
 						imageRef.getImageInfo().setImageFileType(3);
 					}
-					else if (bi.a(extension, "tif", true) == 0)
+					else if (StringExtensions.compare(extension, "tif", true) == 0)
 					{
 						imageRef.getImageInfo().setImageFileType(4);
 					}
-					else if (bi.a(extension, "wmf", true) == 0)
+					else if (StringExtensions.compare(extension, "wmf", true) == 0)
 					{
 						imageRef.getImageInfo().setImageFileType(9);
 					}
@@ -272,25 +272,25 @@ public final class PdfImages
 		boolean relativePath = true;
 		if (image.getImageInfo().getFile() != null)
 		{
-			image.getImageInfo().setFile(bi.b(image.getImageInfo().getFile()));
+			image.getImageInfo().setFile(StringExtensions.trim(image.getImageInfo().getFile()));
 
-			if ((image.getImageInfo().getFile().length()) > 2 && bi.e(bi.b(image.getImageInfo().getFile(), 0, 2), "\\\\"))
+			if ((image.getImageInfo().getFile().length()) > 2 && StringExtensions.equals(StringExtensions.substring(image.getImageInfo().getFile(), 0, 2), "\\\\"))
 			{
 				relativePath = false;
 			}
-			else if ((image.getImageInfo().getFile().length()) > 2 && bi.e(bi.b(image.getImageInfo().getFile(), 1, 1), ":"))
+			else if ((image.getImageInfo().getFile().length()) > 2 && StringExtensions.equals(StringExtensions.substring(image.getImageInfo().getFile(), 1, 1), ":"))
 			{
 				relativePath = false;
 			}
-			else if ((image.getImageInfo().getFile().length()) > 7 && bi.e(bi.b(image.getImageInfo().getFile(), 0, 7), "http://"))
+			else if ((image.getImageInfo().getFile().length()) > 7 && StringExtensions.equals(StringExtensions.substring(image.getImageInfo().getFile(), 0, 7), "http://"))
 			{
 				relativePath = false;
 			}
-			else if ((image.getImageInfo().getFile().length()) > 8 && bi.e(bi.b(image.getImageInfo().getFile(), 0, 8), "https://"))
+			else if ((image.getImageInfo().getFile().length()) > 8 && StringExtensions.equals(StringExtensions.substring(image.getImageInfo().getFile(), 0, 8), "https://"))
 			{
 				relativePath = false;
 			}
-			else if ((image.getImageInfo().getFile().length()) > 6 && bi.e(bi.b(image.getImageInfo().getFile(), 0, 6), "ftp://"))
+			else if ((image.getImageInfo().getFile().length()) > 6 && StringExtensions.equals(StringExtensions.substring(image.getImageInfo().getFile(), 0, 6), "ftp://"))
 			{
 				relativePath = false;
 			}
@@ -298,26 +298,26 @@ public final class PdfImages
 			if (relativePath && pdfDoc.x() != null)
 			{
 				//image is in parent's directory of project's directory
-				if (bi.e(bi.b(image.getImageInfo().getFile(), 0, 2), ".."))
+				if (StringExtensions.equals(StringExtensions.substring(image.getImageInfo().getFile(), 0, 2), ".."))
 				{
-					image.getImageInfo().setFile(bi.a(new String[]{"/", image.getImageInfo().getFile()}));
+					image.getImageInfo().setFile(StringExtensions.concat(new String[]{"/", image.getImageInfo().getFile()}));
 				}
-				image.getImageInfo().setFile(bi.a(new String[]{pdfDoc.x(), "\\", image.getImageInfo().getFile()}));
+				image.getImageInfo().setFile(StringExtensions.concat(new String[]{pdfDoc.x(), "\\", image.getImageInfo().getFile()}));
 			}
 		}
 
 		//If the image is CCITT image,it should have its own width ,height,BitsPerComponent and ComponentNumber
 		if (image.getImageInfo().getOpenType() == 2 && (image.getImageHeight() == 0 || image.t() == 0 || image.getImageInfo().getBitsPerComponent() == 0 || image.getImageInfo().getComponentNumber() == 0))
 		{
-			throw new java.lang.IllegalStateException(bi.a(new String[]{"The width,height,BitsPerComponent and ComponentNumber should be set in CCITT image.",
-					((image.getID() != null)? (bi.a(new String[]{"The image ID is: ", image.getID()})): "")}));
+			throw new java.lang.IllegalStateException(StringExtensions.concat(new String[]{"The width,height,BitsPerComponent and ComponentNumber should be set in CCITT image.",
+					((image.getID() != null)? (StringExtensions.concat(new String[]{"The image ID is: ", image.getID()})): "")}));
 		}
 
 		//For CCITT file images,if the width and height is not set,throw an exception
 		if (image.getImageInfo().getOpenType() == 0 && image.getImageInfo().getImageFileType() == 0 && (image.s() == 0 || image.t() == 0))
 		{
-			throw new java.lang.IllegalStateException(bi.a(new String[]{"The width and height should be set in CCITT image.",
-					((image.getID() != null)? (bi.a(new String[]{"The image ID is: ", image.getID()})): "")}));
+			throw new java.lang.IllegalStateException(StringExtensions.concat(new String[]{"The width and height should be set in CCITT image.",
+					((image.getID() != null)? (StringExtensions.concat(new String[]{"The image ID is: ", image.getID()})): "")}));
 		}
 
 		//If the image width or height is not set,loads the image to get its size
@@ -510,7 +510,7 @@ public final class PdfImages
 		// then saved again below.
 		if ((image.getImageInfo().getImageFileType() == 11) && (image.getImageInfo().getFile() != null))
 		{
-			if (bi.h(image.getImageInfo().getFile(), "http://") == 0 || bi.h(image.getImageInfo().getFile(), "https://") == 0)
+			if (StringExtensions.indexOf(image.getImageInfo().getFile(), "http://") == 0 || StringExtensions.indexOf(image.getImageInfo().getFile(), "https://") == 0)
 			{
 				p aStream = null;
 
@@ -558,8 +558,8 @@ public final class PdfImages
 
 		if (image.getImageInfo().getFile() != null)
 		{
-				image.getImageInfo().setFile(bi.b(image.getImageInfo().getFile()));
-				if (((bi.h(image.getImageInfo().getFile(), "\\\\") >= 0) || (bi.h(image.getImageInfo().getFile(), ":") >= 0) || (bi.h(image.getImageInfo().getFile(), "http://") >= 0) || (bi.h(image.getImageInfo().getFile(), "https://") >= 0) || (bi.h(image.getImageInfo().getFile(), "ftp://") >= 0)) != false)
+				image.getImageInfo().setFile(StringExtensions.trim(image.getImageInfo().getFile()));
+				if (((StringExtensions.indexOf(image.getImageInfo().getFile(), "\\\\") >= 0) || (StringExtensions.indexOf(image.getImageInfo().getFile(), ":") >= 0) || (StringExtensions.indexOf(image.getImageInfo().getFile(), "http://") >= 0) || (StringExtensions.indexOf(image.getImageInfo().getFile(), "https://") >= 0) || (StringExtensions.indexOf(image.getImageInfo().getFile(), "ftp://") >= 0)) != false)
 				{
 					relativePath = false;
 				}
@@ -570,24 +570,24 @@ public final class PdfImages
 					String relativePathStr = image.getImageInfo().getFile();
 
 					int pathIndex = pdfDoc.x().length() - 1;
-					bi.b(image.getImageInfo().getFile());
+					StringExtensions.trim(image.getImageInfo().getFile());
 
 					//Removes one directory of the base path for each leading "../"
-					while (bi.e(bi.b(relativePathStr, 0, 3), "../"))
+					while (StringExtensions.equals(StringExtensions.substring(relativePathStr, 0, 3), "../"))
 					{
 						// The base is cut back at either slash, while only "../" with a forward
 						// slash counts as a step up.
 						while (pdfDoc.x().charAt(pathIndex) != '\\' && pdfDoc.x().charAt(pathIndex) != '/')
 						{
-							basePath = bi.a(basePath, pathIndex, 1);
+							basePath = StringExtensions.remove(basePath, pathIndex, 1);
 							pathIndex--;
 						}
-						relativePathStr = bi.a(relativePathStr, 0, 3);
-						basePath = bi.a(basePath, pathIndex, 1);
+						relativePathStr = StringExtensions.remove(relativePathStr, 0, 3);
+						basePath = StringExtensions.remove(basePath, pathIndex, 1);
 						pathIndex--;
 					}
 
-					image.getImageInfo().setFile(bi.a(new String[]{basePath, "\\", relativePathStr}));
+					image.getImageInfo().setFile(StringExtensions.concat(new String[]{basePath, "\\", relativePathStr}));
 				}
 		}
 
@@ -604,7 +604,7 @@ public final class PdfImages
 		}
 		if ((image.getImageInfo().getFile() != null))
 		{
-			if (bi.h(image.getImageInfo().getFile(), "http://") == 0 || bi.h(image.getImageInfo().getFile(), "https://") == 0)
+			if (StringExtensions.indexOf(image.getImageInfo().getFile(), "http://") == 0 || StringExtensions.indexOf(image.getImageInfo().getFile(), "https://") == 0)
 			{
 				p aStream = null;
 				try
@@ -661,7 +661,7 @@ public final class PdfImages
 
 			if (image.getImageInfo().getFile() != null)
 			{
-				if ((bi.h(image.getImageInfo().getFile(), "http://") != 0) && (bi.h(image.getImageInfo().getFile(), "https://") != 0))
+				if ((StringExtensions.indexOf(image.getImageInfo().getFile(), "http://") != 0) && (StringExtensions.indexOf(image.getImageInfo().getFile(), "https://") != 0))
 				{
 					frameCicleCount = ImageUtil.getTiffFrameCount(image.getImageInfo().getFile());
 				}
@@ -736,7 +736,7 @@ public final class PdfImages
 
 			if (image.getImageInfo().getFile() != null)
 			{
-				if ((bi.h(image.getImageInfo().getFile(), "http://") != 0) && (bi.h(image.getImageInfo().getFile(), "https://") != 0))
+				if ((StringExtensions.indexOf(image.getImageInfo().getFile(), "http://") != 0) && (StringExtensions.indexOf(image.getImageInfo().getFile(), "https://") != 0))
 				{
 					bmp = ImageUtil.loadBitmap(image.getImageInfo().getFile());
 				}
@@ -807,7 +807,7 @@ public final class PdfImages
             if (filePath != null)
 				if (!HtmlWeb.exists(filePath))
 					if (!ignoreErrors)
-						if (bi.h(filePath, "http://")  == -1 && bi.h(filePath, "https://") == -1)
+						if (StringExtensions.indexOf(filePath, "http://")  == -1 && StringExtensions.indexOf(filePath, "https://") == -1)
                             return true;
             
 			return false;
@@ -1017,7 +1017,7 @@ public final class PdfImages
 
 		if ((image.getImageInfo().getImageFileType() == 11) && (image.getImageInfo().getFile() != null))
 		{
-			if (bi.h(image.getImageInfo().getFile(), "http://") == 0 || bi.h(image.getImageInfo().getFile(), "https://") == 0)
+			if (StringExtensions.indexOf(image.getImageInfo().getFile(), "http://") == 0 || StringExtensions.indexOf(image.getImageInfo().getFile(), "https://") == 0)
 			{
 				p aStream = null;
 
@@ -1060,8 +1060,8 @@ public final class PdfImages
 
 		if (image.getImageInfo().getFile() != null)
 		{
-				image.getImageInfo().setFile(bi.b(image.getImageInfo().getFile()));
-				if (((bi.h(image.getImageInfo().getFile(), "\\\\") >= 0) || (bi.h(image.getImageInfo().getFile(), ":") >= 0) || (bi.h(image.getImageInfo().getFile(), "http://") >= 0) || (bi.h(image.getImageInfo().getFile(), "https://") >= 0) || (bi.h(image.getImageInfo().getFile(), "ftp://") >= 0)) != false)
+				image.getImageInfo().setFile(StringExtensions.trim(image.getImageInfo().getFile()));
+				if (((StringExtensions.indexOf(image.getImageInfo().getFile(), "\\\\") >= 0) || (StringExtensions.indexOf(image.getImageInfo().getFile(), ":") >= 0) || (StringExtensions.indexOf(image.getImageInfo().getFile(), "http://") >= 0) || (StringExtensions.indexOf(image.getImageInfo().getFile(), "https://") >= 0) || (StringExtensions.indexOf(image.getImageInfo().getFile(), "ftp://") >= 0)) != false)
 				{
 					relativePath = false;
 				}
@@ -1071,22 +1071,22 @@ public final class PdfImages
 					String relativePathStr = image.getImageInfo().getFile();
 
 					int pathIndex = pdfDoc.x().length() - 1;
-					bi.b(image.getImageInfo().getFile());
+					StringExtensions.trim(image.getImageInfo().getFile());
 
 					//Removes one directory of the base path for each leading "../"
-					while (bi.e(bi.b(relativePathStr, 0, 3), "../"))
+					while (StringExtensions.equals(StringExtensions.substring(relativePathStr, 0, 3), "../"))
 					{
 						while (pdfDoc.x().charAt(pathIndex) != '\\')
 						{
-							basePath = bi.a(basePath, pathIndex, 1);
+							basePath = StringExtensions.remove(basePath, pathIndex, 1);
 							pathIndex--;
 						}
-						relativePathStr = bi.a(relativePathStr, 0, 3);
-						basePath = bi.a(basePath, pathIndex, 1);
+						relativePathStr = StringExtensions.remove(relativePathStr, 0, 3);
+						basePath = StringExtensions.remove(basePath, pathIndex, 1);
 						pathIndex--;
 					}
 
-					image.getImageInfo().setFile(bi.a(new String[]{basePath, "\\", relativePathStr}));
+					image.getImageInfo().setFile(StringExtensions.concat(new String[]{basePath, "\\", relativePathStr}));
 				}
 		}
 
@@ -1100,7 +1100,7 @@ public final class PdfImages
 		}
 		if ((image.getImageInfo().getFile() != null))
 		{
-			if (bi.h(image.getImageInfo().getFile(), "http://") == 0 || bi.h(image.getImageInfo().getFile(), "https://") == 0)
+			if (StringExtensions.indexOf(image.getImageInfo().getFile(), "http://") == 0 || StringExtensions.indexOf(image.getImageInfo().getFile(), "https://") == 0)
 			{
 				p aStream = null;
 				try

@@ -15,8 +15,8 @@ import aspose.pdf.xml.DocumentBase;
 import com.aspose.common.b_2;
 import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Globalization.b;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.Xml.ly;
-import com.aspose.ms.System.bi;
 import com.aspose.ms.lang.Operators;
 
 import java.util.Iterator;
@@ -55,37 +55,37 @@ final class RowLayout {
       while(more) {
          String name = reader.u();
          String value;
-         // Attributes whose value is null or empty after bi.b are ignored, so they set nothing and
+         // Attributes whose value is null or empty after StringExtensions.trim are ignored, so they set nothing and
          // never raise the unknown-attribute error.
-         if ((value = reader.C()) != null && bi.b(value).length() != 0) {
-            if (bi.a(name, "BackgroundColor", true, rowCulture) == 0) {
+         if ((value = reader.C()) != null && StringExtensions.trim(value).length() != 0) {
+            if (StringExtensions.compare(name, "BackgroundColor", true, rowCulture) == 0) {
                row.setBackgroundColor(new Color());
                ColorParser.parseInto(row.getBackgroundColor(), value);
-            } else if (bi.a(name, "IsDisabled", true, rowCulture) == 0) {
+            } else if (StringExtensions.compare(name, "IsDisabled", true, rowCulture) == 0) {
                row.isDisabled(Convert.toBoolean(value));
-            } else if (bi.a(name, "FixedRowHeight", true, rowCulture) == 0) {
+            } else if (StringExtensions.compare(name, "FixedRowHeight", true, rowCulture) == 0) {
                row.setFixedRowHeight(DocumentBase.a(value));
-            } else if (bi.a(name, "ID", true, rowCulture) == 0) {
+            } else if (StringExtensions.compare(name, "ID", true, rowCulture) == 0) {
                row.setID(value);
-            } else if (bi.a(name, "IsInNewPage", true, rowCulture) == 0) {
+            } else if (StringExtensions.compare(name, "IsInNewPage", true, rowCulture) == 0) {
                row.isInNewPage(Convert.toBoolean(value));
-            } else if (bi.a(name, "VerticalAlignment", true, rowCulture) == 0) {
+            } else if (StringExtensions.compare(name, "VerticalAlignment", true, rowCulture) == 0) {
                // Any value other than Bottom, Center or Top leaves the inherited alignment in
                // place and raises no error.
-               if (bi.a(value, "Bottom", true, rowCulture) == 0) {
+               if (StringExtensions.compare(value, "Bottom", true, rowCulture) == 0) {
                   row.setVerticalAlignment(2);
-               } else if (bi.a(value, "Center", true, rowCulture) == 0) {
+               } else if (StringExtensions.compare(value, "Center", true, rowCulture) == 0) {
                   row.setVerticalAlignment(1);
-               } else if (bi.a(value, "Top", true, rowCulture) == 0) {
+               } else if (StringExtensions.compare(value, "Top", true, rowCulture) == 0) {
                   row.setVerticalAlignment(0);
                }
-            } else if (bi.a(name, "xmlns", true, rowCulture) == 0) {
+            } else if (StringExtensions.compare(name, "xmlns", true, rowCulture) == 0) {
                // namespace declarations are skipped
                ;
-            } else if (bi.a(name, "IsBroken", true, rowCulture) == 0) {
+            } else if (StringExtensions.compare(name, "IsBroken", true, rowCulture) == 0) {
                row.isBroken(Convert.toBoolean(value));
             } else if (pdf.isXmlSchemaCheckedOnBind()) {
-               throw new IllegalStateException(bi.a(new String[]{"Unknown attribute in Row element. The attribute name is ", name, row.getID() == null ? "" : row.getID(), "."}));
+               throw new IllegalStateException(StringExtensions.concat(new String[]{"Unknown attribute in Row element. The attribute name is ", name, row.getID() == null ? "" : row.getID(), "."}));
             }
          }
 
@@ -104,28 +104,28 @@ final class RowLayout {
          while(reader.j()) {
             if (reader.x() != 8) {
                if (reader.x() == 15) {
-                  if (bi.a(reader.u(), "Row", true, rowCulture) == 0) {
+                  if (StringExtensions.compare(reader.u(), "Row", true, rowCulture) == 0) {
                      return;
                   }
                } else if (reader.x() == 1) {
-                  if (bi.a(reader.u(), "Border", true, rowCulture) == 0) {
+                  if (StringExtensions.compare(reader.u(), "Border", true, rowCulture) == 0) {
                      // Each Border element gets a new BorderInfo, so a repeated Border replaces
                      // the earlier one.
                      row.setBorder(new BorderInfo());
                      BorderRenderer.parseBorder(row.getBorder(), reader);
-                  } else if (bi.a(reader.u(), "Cell", true, rowCulture) == 0) {
+                  } else if (StringExtensions.compare(reader.u(), "Cell", true, rowCulture) == 0) {
                      CellParser.parseCell(pdf, section, footer, table, row, reader, index);
-                  } else if (bi.a(reader.u(), "DefaultCellBorder", true, rowCulture) == 0) {
+                  } else if (StringExtensions.compare(reader.u(), "DefaultCellBorder", true, rowCulture) == 0) {
                      row.setDefaultCellBorder(new BorderInfo());
                      BorderRenderer.parseBorder(row.getDefaultCellBorder(), reader);
-                  } else if (bi.a(reader.u(), "DefaultCellTextInfo", true, rowCulture) == 0) {
+                  } else if (StringExtensions.compare(reader.u(), "DefaultCellTextInfo", true, rowCulture) == 0) {
                      // The clone keeps any default text settings the element leaves out; the row's
                      // own object is replaced only after reading succeeds.
                      TextInfo info = Operators.as(row.getDefaultCellTextInfo().deepClone(), TextInfo.class);
                      SectionXmlReader.readTextInfo(pdf, info, reader);
                      row.setDefaultCellTextInfo(info);
                   } else if (pdf.isXmlSchemaCheckedOnBind()) {
-                     throw new IllegalStateException(bi.a(new String[]{"Unknown sub element in Row element. The element name is ", reader.u(), "."}));
+                     throw new IllegalStateException(StringExtensions.concat(new String[]{"Unknown sub element in Row element. The element name is ", reader.u(), "."}));
                   }
                }
             }

@@ -23,8 +23,8 @@ import aspose.pdf.xml.DocumentBase;
 import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Globalization.b;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.Xml.ly;
-import com.aspose.ms.System.bi;
 import com.aspose.ms.System.u;
 import com.aspose.ms.lang.Operators;
 
@@ -96,194 +96,194 @@ public final class SectionBuilder
          String name = reader.u();
          String value;
 
-         // An attribute with a null value, or one that gives an empty result from bi.b, is
+         // An attribute with a null value, or one that gives an empty result from StringExtensions.trim, is
          // skipped. The inherited or default setting then stays.
-         if ((value = reader.C()) != null && bi.b(value).length() != 0)
+         if ((value = reader.C()) != null && StringExtensions.trim(value).length() != 0)
          {
             // Each Page* name sets getPageInfo, which covers the general pages. The matching
             // FirstPage* name sets only getFirstPageInfo. Margins and sizes go through
             // DocumentBase.a, while float style values below use info.
-            if (bi.a(name, "PageMarginTop", true, culture) == 0)
+            if (StringExtensions.compare(name, "PageMarginTop", true, culture) == 0)
             {
                section.getPageInfo().getMargin().setTop(DocumentBase.a(value));
             }
-            else if (bi.a(name, "FirstPageMarginTop", true, culture) == 0)
+            else if (StringExtensions.compare(name, "FirstPageMarginTop", true, culture) == 0)
             {
                section.getFirstPageInfo().getMargin().setTop(DocumentBase.a(value));
             }
-            else if (bi.a(name, "IsAutoHyphenated", true, culture) == 0)
+            else if (StringExtensions.compare(name, "IsAutoHyphenated", true, culture) == 0)
             {
                section.isAutoHyphenated(Convert.toBoolean(value));
             }
-            else if (bi.a(name, "PageMarginBottom", true, culture) == 0)
+            else if (StringExtensions.compare(name, "PageMarginBottom", true, culture) == 0)
             {
                section.getPageInfo().getMargin().setBottom(DocumentBase.a(value));
             }
-            else if (bi.a(name, "FirstPageMarginBottom", true, culture) == 0)
+            else if (StringExtensions.compare(name, "FirstPageMarginBottom", true, culture) == 0)
             {
                section.getFirstPageInfo().getMargin().setBottom(DocumentBase.a(value));
             }
-            else if (bi.a(name, "PageMarginLeft", true, culture) == 0)
+            else if (StringExtensions.compare(name, "PageMarginLeft", true, culture) == 0)
             {
                section.getPageInfo().getMargin().setLeft(DocumentBase.a(value));
             }
-            else if (bi.a(name, "FirstPageMarginLeft", true, culture) == 0)
+            else if (StringExtensions.compare(name, "FirstPageMarginLeft", true, culture) == 0)
             {
                section.getFirstPageInfo().getMargin().setLeft(DocumentBase.a(value));
             }
-            else if (bi.a(name, "PageMarginRight", true, culture) == 0)
+            else if (StringExtensions.compare(name, "PageMarginRight", true, culture) == 0)
             {
                section.getPageInfo().getMargin().setRight(DocumentBase.a(value));
             }
-            else if (bi.a(name, "FirstPageMarginRight", true, culture) == 0)
+            else if (StringExtensions.compare(name, "FirstPageMarginRight", true, culture) == 0)
             {
                section.getFirstPageInfo().getMargin().setRight(DocumentBase.a(value));
             }
-            else if (bi.a(name, "PageMarginInner", true, culture) == 0)
+            else if (StringExtensions.compare(name, "PageMarginInner", true, culture) == 0)
             {
                section.getPageInfo().getMargin().setInner(DocumentBase.a(value));
             }
-            else if (bi.a(name, "FirstPageMarginInner", true, culture) == 0)
+            else if (StringExtensions.compare(name, "FirstPageMarginInner", true, culture) == 0)
             {
                section.getFirstPageInfo().getMargin().setInner(DocumentBase.a(value));
             }
-            else if (bi.a(name, "PageMarginOuter", true, culture) == 0)
+            else if (StringExtensions.compare(name, "PageMarginOuter", true, culture) == 0)
             {
                section.getPageInfo().getMargin().setOuter(DocumentBase.a(value));
             }
-            else if (bi.a(name, "FirstPageMarginOuter", true, culture) == 0)
+            else if (StringExtensions.compare(name, "FirstPageMarginOuter", true, culture) == 0)
             {
                section.getFirstPageInfo().getMargin().setOuter(DocumentBase.a(value));
             }
-            else if (bi.a(name, "PageBorderMarginInner", true, culture) == 0)
+            else if (StringExtensions.compare(name, "PageBorderMarginInner", true, culture) == 0)
             {
                section.getPageInfo().getPageBorderMargin().setInner(DocumentBase.a(value));
             }
-            else if (bi.a(name, "FirstPageBorderMarginInner", true, culture) == 0)
+            else if (StringExtensions.compare(name, "FirstPageBorderMarginInner", true, culture) == 0)
             {
                section.getFirstPageInfo().getPageBorderMargin().setInner(DocumentBase.a(value));
             }
-            else if (bi.a(name, "PageBorderMarginOuter", true, culture) == 0)
+            else if (StringExtensions.compare(name, "PageBorderMarginOuter", true, culture) == 0)
             {
                section.getPageInfo().getPageBorderMargin().setOuter(DocumentBase.a(value));
             }
-            else if (bi.a(name, "FirstPageBorderMarginOuter", true, culture) == 0)
+            else if (StringExtensions.compare(name, "FirstPageBorderMarginOuter", true, culture) == 0)
             {
                section.getFirstPageInfo().getPageBorderMargin().setOuter(DocumentBase.a(value));
             }
-            else if (bi.a(name, "PageBorderMarginTop", true, culture) == 0)
+            else if (StringExtensions.compare(name, "PageBorderMarginTop", true, culture) == 0)
             {
                section.getPageInfo().getPageBorderMargin().setTop(DocumentBase.a(value));
             }
-            else if (bi.a(name, "FirstPageBorderMarginTop", true, culture) == 0)
+            else if (StringExtensions.compare(name, "FirstPageBorderMarginTop", true, culture) == 0)
             {
                section.getFirstPageInfo().getPageBorderMargin().setTop(DocumentBase.a(value));
             }
-            else if (bi.a(name, "PageBorderMarginBottom", true, culture) == 0)
+            else if (StringExtensions.compare(name, "PageBorderMarginBottom", true, culture) == 0)
             {
                section.getPageInfo().getPageBorderMargin().setBottom(DocumentBase.a(value));
             }
-            else if (bi.a(name, "FirstPageBorderMarginBottom", true, culture) == 0)
+            else if (StringExtensions.compare(name, "FirstPageBorderMarginBottom", true, culture) == 0)
             {
                section.getFirstPageInfo().getPageBorderMargin().setBottom(DocumentBase.a(value));
             }
-            else if (bi.a(name, "PageBorderMarginLeft", true, culture) == 0)
+            else if (StringExtensions.compare(name, "PageBorderMarginLeft", true, culture) == 0)
             {
                section.getPageInfo().getPageBorderMargin().setLeft(DocumentBase.a(value));
             }
-            else if (bi.a(name, "FirstPageBorderMarginLeft", true, culture) == 0)
+            else if (StringExtensions.compare(name, "FirstPageBorderMarginLeft", true, culture) == 0)
             {
                section.getFirstPageInfo().getPageBorderMargin().setLeft(DocumentBase.a(value));
             }
-            else if (bi.a(name, "PageBorderMarginRight", true, culture) == 0)
+            else if (StringExtensions.compare(name, "PageBorderMarginRight", true, culture) == 0)
             {
                section.getPageInfo().getPageBorderMargin().setRight(DocumentBase.a(value));
             }
-            else if (bi.a(name, "FirstPageBorderMarginRight", true, culture) == 0)
+            else if (StringExtensions.compare(name, "FirstPageBorderMarginRight", true, culture) == 0)
             {
                section.getFirstPageInfo().getPageBorderMargin().setRight(DocumentBase.a(value));
             }
-            else if (bi.a(name, "FontSize", true, culture) == 0)
+            else if (StringExtensions.compare(name, "FontSize", true, culture) == 0)
             {
                section.getTextInfo().setFontSize((float)Convert.toDouble(value, info));
             }
-            else if (bi.a(name, "FontName", true, culture) == 0)
+            else if (StringExtensions.compare(name, "FontName", true, culture) == 0)
             {
                section.getTextInfo().setFontName(value);
             }
-            else if (bi.a(name, "TruetypeFontFileName", true, culture) == 0)
+            else if (StringExtensions.compare(name, "TruetypeFontFileName", true, culture) == 0)
             {
                section.getTextInfo().setTruetypeFontFileName(value);
             }
-            else if (bi.a(name, "IsUnicode", true, culture) == 0)
+            else if (StringExtensions.compare(name, "IsUnicode", true, culture) == 0)
             {
                section.getTextInfo().isUnicode(Convert.toBoolean(value));
             }
-            else if (bi.a(name, "IsWidowOrphanControlEnabled", true, culture) == 0)
+            else if (StringExtensions.compare(name, "IsWidowOrphanControlEnabled", true, culture) == 0)
             {
                section.isWidowOrphanControlEnabled(Convert.toBoolean(value));
             }
-            else if (bi.a(name, "IsPageNumberRestarted", true, culture) == 0)
+            else if (StringExtensions.compare(name, "IsPageNumberRestarted", true, culture) == 0)
             {
                section.isPageNumberRestarted(Convert.toBoolean(value));
             }
-            else if (bi.a(name, "StartingPageNumber", true, culture) == 0)
+            else if (StringExtensions.compare(name, "StartingPageNumber", true, culture) == 0)
             {
                section.setStartingPageNumber(Convert.toInt32(value));
             }
-            else if (bi.a(name, "IsNewColumn", true, culture) == 0)
+            else if (StringExtensions.compare(name, "IsNewColumn", true, culture) == 0)
             {
                section.isNewColumn(Convert.toBoolean(value));
             }
-            else if (bi.a(name, "FontAfmFile", true, culture) == 0)
+            else if (StringExtensions.compare(name, "FontAfmFile", true, culture) == 0)
             {
                section.getTextInfo().setFontAfmFile(value);
             }
-            else if (bi.a(name, "FontPfmFile", true, culture) == 0)
+            else if (StringExtensions.compare(name, "FontPfmFile", true, culture) == 0)
             {
                section.getTextInfo().setFontPfmFile(value);
             }
-            else if (bi.a(name, "FontOutlineFile", true, culture) == 0)
+            else if (StringExtensions.compare(name, "FontOutlineFile", true, culture) == 0)
             {
                section.getTextInfo().setFontOutlineFile(value);
             }
-            else if (bi.a(name, "FontEncodingFile", true, culture) == 0)
+            else if (StringExtensions.compare(name, "FontEncodingFile", true, culture) == 0)
             {
                section.getTextInfo().setFontEncodingFile(value);
             }
-            else if (bi.a(name, "IsTrueTypeFontBold", true, culture) == 0)
+            else if (StringExtensions.compare(name, "IsTrueTypeFontBold", true, culture) == 0)
             {
                section.getTextInfo().isTrueTypeFontBold(Convert.toBoolean(value));
             }
-            else if (bi.a(name, "IsTrueTypeFontItalic", true, culture) == 0)
+            else if (StringExtensions.compare(name, "IsTrueTypeFontItalic", true, culture) == 0)
             {
                section.getTextInfo().isTrueTypeFontItalic(Convert.toBoolean(value));
             }
-            else if (bi.a(name, "FontEncoding", true, culture) == 0)
+            else if (StringExtensions.compare(name, "FontEncoding", true, culture) == 0)
             {
                section.getTextInfo().setFontEncoding(value);
             }
-            else if (bi.a(name, "IsFontEmbedded", true, culture) == 0)
+            else if (StringExtensions.compare(name, "IsFontEmbedded", true, culture) == 0)
             {
                section.getTextInfo().isFontEmbedded(Convert.toBoolean(value));
             }
-            else if (bi.a(name, "Alignment", true, culture) == 0)
+            else if (StringExtensions.compare(name, "Alignment", true, culture) == 0)
             {
                // Left maps to 0, center to 1 and right to 2. Any other value throws with the value
                // in the message.
-               if (bi.a(value, "left", true, culture) == 0)
+               if (StringExtensions.compare(value, "left", true, culture) == 0)
                {
                   section.getTextInfo().setAlignment(0);
                }
-               else if (bi.a(value, "center", true, culture) == 0)
+               else if (StringExtensions.compare(value, "center", true, culture) == 0)
                {
                   section.getTextInfo().setAlignment(1);
                }
                else if (
-                  bi.a(value, "right", true, culture) != 0)
+                  StringExtensions.compare(value, "right", true, culture) != 0)
                {
                   throw new IllegalStateException(
-                     bi.a(new String[]{"Invalid alignment value: ", value})
+                     StringExtensions.concat(new String[]{"Invalid alignment value: ", value})
                   );
                }
                else
@@ -291,64 +291,64 @@ public final class SectionBuilder
                   section.getTextInfo().setAlignment(2);
                }
             }
-            else if (bi.a(name, "IsUnderline", true, culture) == 0)
+            else if (StringExtensions.compare(name, "IsUnderline", true, culture) == 0)
             {
                section.getTextInfo().isUnderline(Convert.toBoolean(value));
             }
-            else if (bi.a(name, "BackgroundColor", true, culture) == 0)
+            else if (StringExtensions.compare(name, "BackgroundColor", true, culture) == 0)
             {
                // A new Color is installed first, and parseInto then fills that object in place.
                section.setBackgroundColor(new Color());
                ColorParser.parseInto(section.getBackgroundColor(), value);
             }
-            else if (bi.a(name, "IsDisabled", true, culture) == 0)
+            else if (StringExtensions.compare(name, "IsDisabled", true, culture) == 0)
             {
                section.isDisabled(Convert.toBoolean(value));
             }
-            else if (bi.a(name, "IsNewPage", true, culture) == 0)
+            else if (StringExtensions.compare(name, "IsNewPage", true, culture) == 0)
             {
                section.isNewPage(Convert.toBoolean(value));
             }
-            else if (bi.a(name, "IsOverline", true, culture) == 0)
+            else if (StringExtensions.compare(name, "IsOverline", true, culture) == 0)
             {
                section.getTextInfo().isOverline(Convert.toBoolean(value));
             }
-            else if (bi.a(name, "IsStrikeOut", true, culture) == 0)
+            else if (StringExtensions.compare(name, "IsStrikeOut", true, culture) == 0)
             {
                section.getTextInfo().isStrikeOut(Convert.toBoolean(value));
             }
-            else if (bi.a(name, "CharSpace", true, culture) == 0)
+            else if (StringExtensions.compare(name, "CharSpace", true, culture) == 0)
             {
                section.getTextInfo().setCharSpace((float)Convert.toDouble(value, info));
             }
-            else if (bi.a(name, "WordSpace", true, culture) == 0)
+            else if (StringExtensions.compare(name, "WordSpace", true, culture) == 0)
             {
                section.getTextInfo().setWordSpace((float)Convert.toDouble(value, info));
             }
-            else if (bi.a(name, "LineSpacing", true, culture) == 0)
+            else if (StringExtensions.compare(name, "LineSpacing", true, culture) == 0)
             {
                section.getTextInfo().setLineSpacing((float)Convert.toDouble(value, info));
             }
-            else if (bi.a(name, "RenderingMode", true, culture) == 0)
+            else if (StringExtensions.compare(name, "RenderingMode", true, culture) == 0)
             {
                // FillText maps to 0, StrokeText to 1, FillStrokeText to 2 and InvisibleText to 3.
                // Anything else throws.
-               if (bi.a(value, "FillText", true, culture) == 0)
+               if (StringExtensions.compare(value, "FillText", true, culture) == 0)
                {
                   section.getTextInfo().setRenderingMode(0);
                }
-               else if (bi.a(value, "StrokeText", true, culture) == 0)
+               else if (StringExtensions.compare(value, "StrokeText", true, culture) == 0)
                {
                   section.getTextInfo().setRenderingMode(1);
                }
-               else if (bi.a(value, "FillStrokeText", true, culture) == 0)
+               else if (StringExtensions.compare(value, "FillStrokeText", true, culture) == 0)
                {
                   section.getTextInfo().setRenderingMode(2);
                }
-               else if (bi.a(value, "InvisibleText", true, culture) != 0)
+               else if (StringExtensions.compare(value, "InvisibleText", true, culture) != 0)
                {
                   throw new IllegalStateException(
-                     bi.a(new String[]{"Invalid text rendering mode: ", value})
+                     StringExtensions.concat(new String[]{"Invalid text rendering mode: ", value})
                   );
                }
                else
@@ -356,101 +356,101 @@ public final class SectionBuilder
                   section.getTextInfo().setRenderingMode(3);
                }
             }
-            else if (bi.a(name, "TextColor", true, culture) == 0)
+            else if (StringExtensions.compare(name, "TextColor", true, culture) == 0)
             {
                // TextColor replaces the color object outright. GraphColor below parses into the
                // existing graph color that was copied from pdf.
                section.getTextInfo().setColor(ColorParser.parse(value));
             }
-            else if (bi.a(name, "GraphColor", true, culture) == 0)
+            else if (StringExtensions.compare(name, "GraphColor", true, culture) == 0)
             {
                ColorParser.parseInto(section.getGraphInfo().getColor(), value);
             }
-            else if (bi.a(name, "LineWidth", true, culture) == 0)
+            else if (StringExtensions.compare(name, "LineWidth", true, culture) == 0)
             {
                section.getGraphInfo().setLineWidth((float)Convert.toDouble(value, info));
             }
-            else if (bi.a(name, "Dash", true, culture) == 0)
+            else if (StringExtensions.compare(name, "Dash", true, culture) == 0)
             {
                // Dash takes two numbers split on a single space. "3 2" gives a black length of 3
                // and a white length of 2. A single number sets both.
-               String[] parts = bi.f(value, separators);
+               String[] parts = StringExtensions.split(value, separators);
                section.getGraphInfo().setDashLengthInBlack((float)Convert.toDouble(parts[0], info));
                section.getGraphInfo().setDashLengthInWhite((float)Convert.toDouble(parts[parts.length > 1 ? 1 : 0], info));
             }
-            else if (bi.a(name, "FirstLineIndent", true, culture) == 0)
+            else if (StringExtensions.compare(name, "FirstLineIndent", true, culture) == 0)
             {
                section.setFirstLineIndent(Convert.toInt32(value));
             }
-            else if (bi.a(name, "IsSpaced", true, culture) == 0)
+            else if (StringExtensions.compare(name, "IsSpaced", true, culture) == 0)
             {
                section.isSpaced(Convert.toBoolean(value));
             }
-            else if (bi.a(name, "IsLandscape", true, culture) == 0)
+            else if (StringExtensions.compare(name, "IsLandscape", true, culture) == 0)
             {
                section.isLandscape(Convert.toBoolean(value));
             }
-            else if (bi.a(name, "PageSize", true, culture) == 0)
+            else if (StringExtensions.compare(name, "PageSize", true, culture) == 0)
             {
                // Sizes are in points, at 72 per inch, so Letter's 612 x 792 is 8.5 x 11 inches.
                // Ledger is the same sheet as P11x17 with width and height swapped. IsLandscape is
                // not applied here.
-               if (bi.a(value, "A0", true, culture) == 0)
+               if (StringExtensions.compare(value, "A0", true, culture) == 0)
                {
                   section.getPageInfo().setPageWidth(2380.0F);
                   section.getPageInfo().setPageHeight(3368.0F);
                }
-               else if (bi.a(value, "A1", true, culture) == 0)
+               else if (StringExtensions.compare(value, "A1", true, culture) == 0)
                {
                   section.getPageInfo().setPageWidth(1684.0F);
                   section.getPageInfo().setPageHeight(2380.0F);
                }
-               else if (bi.a(value, "A2", true, culture) == 0)
+               else if (StringExtensions.compare(value, "A2", true, culture) == 0)
                {
                   section.getPageInfo().setPageWidth(1190.0F);
                   section.getPageInfo().setPageHeight(1684.0F);
                }
-               else if (bi.a(value, "A3", true, culture) == 0)
+               else if (StringExtensions.compare(value, "A3", true, culture) == 0)
                {
                   section.getPageInfo().setPageWidth(842.0F);
                   section.getPageInfo().setPageHeight(1190.0F);
                }
-               else if (bi.a(value, "A4", true, culture) == 0)
+               else if (StringExtensions.compare(value, "A4", true, culture) == 0)
                {
                   section.getPageInfo().setPageWidth(595.0F);
                   section.getPageInfo().setPageHeight(842.0F);
                }
-               else if (bi.a(value, "A5", true, culture) == 0)
+               else if (StringExtensions.compare(value, "A5", true, culture) == 0)
                {
                   section.getPageInfo().setPageWidth(421.0F);
                   section.getPageInfo().setPageHeight(595.0F);
                }
-               else if (bi.a(value, "A6", true, culture) == 0)
+               else if (StringExtensions.compare(value, "A6", true, culture) == 0)
                {
                   section.getPageInfo().setPageWidth(297.0F);
                   section.getPageInfo().setPageHeight(421.0F);
                }
-               else if (bi.a(value, "B5", true, culture) == 0)
+               else if (StringExtensions.compare(value, "B5", true, culture) == 0)
                {
                   section.getPageInfo().setPageWidth(501.0F);
                   section.getPageInfo().setPageHeight(709.0F);
                }
-               else if (bi.a(value, "Letter", true, culture) == 0)
+               else if (StringExtensions.compare(value, "Letter", true, culture) == 0)
                {
                   section.getPageInfo().setPageWidth(612.0F);
                   section.getPageInfo().setPageHeight(792.0F);
                }
-               else if (bi.a(value, "Legal", true, culture) == 0)
+               else if (StringExtensions.compare(value, "Legal", true, culture) == 0)
                {
                   section.getPageInfo().setPageWidth(612.0F);
                   section.getPageInfo().setPageHeight(1008.0F);
                }
-               else if (bi.a(value, "Ledger", true, culture) == 0)
+               else if (StringExtensions.compare(value, "Ledger", true, culture) == 0)
                {
                   section.getPageInfo().setPageWidth(1224.0F);
                   section.getPageInfo().setPageHeight(792.0F);
                }
-               else if (bi.a(value, "P11x17", true, culture) == 0)
+               else if (StringExtensions.compare(value, "P11x17", true, culture) == 0)
                {
                   section.getPageInfo().setPageWidth(792.0F);
                   section.getPageInfo().setPageHeight(1224.0F);
@@ -463,51 +463,51 @@ public final class SectionBuilder
                   section.getPageInfo().setPageHeight(842.0F);
                }
             }
-            else if (bi.a(name, "PageWidth", true, culture) == 0)
+            else if (StringExtensions.compare(name, "PageWidth", true, culture) == 0)
             {
                section.getPageInfo().setPageWidth(DocumentBase.a(value));
             }
-            else if (bi.a(name, "FirstPageWidth", true, culture) == 0)
+            else if (StringExtensions.compare(name, "FirstPageWidth", true, culture) == 0)
             {
                section.getFirstPageInfo().setPageWidth(DocumentBase.a(value));
             }
-            else if (bi.a(name, "PageHeight", true, culture) == 0)
+            else if (StringExtensions.compare(name, "PageHeight", true, culture) == 0)
             {
                section.getPageInfo().setPageHeight(DocumentBase.a(value));
             }
-            else if (bi.a(name, "FirstPageHeight", true, culture) == 0)
+            else if (StringExtensions.compare(name, "FirstPageHeight", true, culture) == 0)
             {
                section.getFirstPageInfo().setPageHeight(DocumentBase.a(value));
             }
-            else if (bi.a(name, "PageGutterSize", true, culture) == 0)
+            else if (StringExtensions.compare(name, "PageGutterSize", true, culture) == 0)
             {
                section.getPageInfo().getPageGutter().setSize(DocumentBase.a(value));
             }
-            else if (bi.a(name, "FirstPageGutterSize", true, culture) == 0)
+            else if (StringExtensions.compare(name, "FirstPageGutterSize", true, culture) == 0)
             {
                section.getFirstPageInfo().getPageGutter().setSize(DocumentBase.a(value));
             }
-            else if (bi.a(name, "PageGutterPlacement", true, culture) == 0)
+            else if (StringExtensions.compare(name, "PageGutterPlacement", true, culture) == 0)
             {
                // Left maps to 1, Top to 2, Right to 3, Inner to 4 and Outer to 5. Any other value
                // becomes 0 without an error.
-               if (bi.a(value, "Left", true, culture) == 0)
+               if (StringExtensions.compare(value, "Left", true, culture) == 0)
                {
                   section.getPageInfo().getPageGutter().setPlacement(1);
                }
-               else if (bi.a(value, "Top", true, culture) == 0)
+               else if (StringExtensions.compare(value, "Top", true, culture) == 0)
                {
                   section.getPageInfo().getPageGutter().setPlacement(2);
                }
-               else if (bi.a(value, "Right", true, culture) == 0)
+               else if (StringExtensions.compare(value, "Right", true, culture) == 0)
                {
                   section.getPageInfo().getPageGutter().setPlacement(3);
                }
-               else if (bi.a(value, "Inner", true, culture) == 0)
+               else if (StringExtensions.compare(value, "Inner", true, culture) == 0)
                {
                   section.getPageInfo().getPageGutter().setPlacement(4);
                }
-               else if (bi.a(value, "Outer", true, culture) == 0)
+               else if (StringExtensions.compare(value, "Outer", true, culture) == 0)
                {
                   section.getPageInfo().getPageGutter().setPlacement(5);
                }
@@ -516,25 +516,25 @@ public final class SectionBuilder
                   section.getPageInfo().getPageGutter().setPlacement(0);
                }
             }
-            else if (bi.a(name, "FirstPageGutterPlacement", true, culture) == 0)
+            else if (StringExtensions.compare(name, "FirstPageGutterPlacement", true, culture) == 0)
             {
-               if (bi.a(value, "Left", true, culture) == 0)
+               if (StringExtensions.compare(value, "Left", true, culture) == 0)
                {
                   section.getFirstPageInfo().getPageGutter().setPlacement(1);
                }
-               else if (bi.a(value, "Top", true, culture) == 0)
+               else if (StringExtensions.compare(value, "Top", true, culture) == 0)
                {
                   section.getFirstPageInfo().getPageGutter().setPlacement(2);
                }
-               else if (bi.a(value, "Right", true, culture) == 0)
+               else if (StringExtensions.compare(value, "Right", true, culture) == 0)
                {
                   section.getFirstPageInfo().getPageGutter().setPlacement(3);
                }
-               else if (bi.a(value, "Inner", true, culture) == 0)
+               else if (StringExtensions.compare(value, "Inner", true, culture) == 0)
                {
                   section.getFirstPageInfo().getPageGutter().setPlacement(4);
                }
-               else if (bi.a(value, "Outer", true, culture) == 0)
+               else if (StringExtensions.compare(value, "Outer", true, culture) == 0)
                {
                   section.getFirstPageInfo().getPageGutter().setPlacement(5);
                }
@@ -543,59 +543,59 @@ public final class SectionBuilder
                   section.getFirstPageInfo().getPageGutter().setPlacement(0);
                }
             }
-            else if (bi.a(name, "ID", true, culture) == 0)
+            else if (StringExtensions.compare(name, "ID", true, culture) == 0)
             {
                section.setID(value);
             }
-            else if (bi.a(name, "BackgroundImageFile", true, culture) == 0)
+            else if (StringExtensions.compare(name, "BackgroundImageFile", true, culture) == 0)
             {
                section.setBackgroundImageFile(value);
             }
-            else if (bi.a(name, "BackgroundImageType", true, culture) == 0)
+            else if (StringExtensions.compare(name, "BackgroundImageType", true, culture) == 0)
             {
                // The type codes do not follow the order of the checks: ccitt is 0, gif 1, jpeg 2,
                // png 3, tiff 4, bmp 5, emf 6, exif 7, icon 8 and wmf 9. Other values throw.
-               if (bi.a(value, "jpeg", true, culture) == 0)
+               if (StringExtensions.compare(value, "jpeg", true, culture) == 0)
                {
                   section.setBackgroundImageType(2);
                }
-               else if (bi.a(value, "gif", true, culture) == 0)
+               else if (StringExtensions.compare(value, "gif", true, culture) == 0)
                {
                   section.setBackgroundImageType(1);
                }
-               else if (bi.a(value, "png", true, culture) == 0)
+               else if (StringExtensions.compare(value, "png", true, culture) == 0)
                {
                   section.setBackgroundImageType(3);
                }
-               else if (bi.a(value, "tiff", true, culture) == 0)
+               else if (StringExtensions.compare(value, "tiff", true, culture) == 0)
                {
                   section.setBackgroundImageType(4);
                }
-               else if (bi.a(value, "ccitt", true, culture) == 0)
+               else if (StringExtensions.compare(value, "ccitt", true, culture) == 0)
                {
                   section.setBackgroundImageType(0);
                }
-               else if (bi.a(value, "bmp", true, culture) == 0)
+               else if (StringExtensions.compare(value, "bmp", true, culture) == 0)
                {
                   section.setBackgroundImageType(5);
                }
-               else if (bi.a(value, "emf", true, culture) == 0)
+               else if (StringExtensions.compare(value, "emf", true, culture) == 0)
                {
                   section.setBackgroundImageType(6);
                }
-               else if (bi.a(value, "exif", true, culture) == 0)
+               else if (StringExtensions.compare(value, "exif", true, culture) == 0)
                {
                   section.setBackgroundImageType(7);
                }
-               else if (bi.a(value, "wmf", true, culture) == 0)
+               else if (StringExtensions.compare(value, "wmf", true, culture) == 0)
                {
                   section.setBackgroundImageType(9);
                }
                else if (
-                  bi.a(value, "icon", true, culture) != 0)
+                  StringExtensions.compare(value, "icon", true, culture) != 0)
                {
                   throw new IllegalStateException(
-                     bi.a(new String[]{"Invalid background image file type: ", value})
+                     StringExtensions.concat(new String[]{"Invalid background image file type: ", value})
                   );
                }
                else
@@ -603,39 +603,39 @@ public final class SectionBuilder
                   section.setBackgroundImageType(8);
                }
             }
-            else if (bi.a(name, "BackgroundImageFixedWidth", true, culture) == 0)
+            else if (StringExtensions.compare(name, "BackgroundImageFixedWidth", true, culture) == 0)
             {
                section.setBackgroundImageFixedWidth(DocumentBase.a(value));
             }
-            else if (bi.a(name, "IsBackgroundImageBlackWhite", true, culture) == 0)
+            else if (StringExtensions.compare(name, "IsBackgroundImageBlackWhite", true, culture) == 0)
             {
                section.isBackgroundImageBlackWhite(Convert.toBoolean(value));
             }
-            else if (bi.a(name, "PageRotatingAngle", true, culture) == 0)
+            else if (StringExtensions.compare(name, "PageRotatingAngle", true, culture) == 0)
             {
                section.setPageRotatingAngle(Convert.toInt32(value));
             }
-            else if (bi.a(name, "ColumnCount", true, culture) == 0)
+            else if (StringExtensions.compare(name, "ColumnCount", true, culture) == 0)
             {
                section.getColumnInfo().setColumnCount(Convert.toInt32(value));
             }
-            else if (bi.a(name, "ColumnWidths", true, culture) == 0)
+            else if (StringExtensions.compare(name, "ColumnWidths", true, culture) == 0)
             {
                section.getColumnInfo().setColumnWidths(value);
             }
-            else if (bi.a(name, "ColumnSpacing", true, culture) == 0)
+            else if (StringExtensions.compare(name, "ColumnSpacing", true, culture) == 0)
             {
                section.getColumnInfo().setColumnSpacing(value);
             }
-            else if (bi.a(name, "HasColumnLine", true, culture) == 0)
+            else if (StringExtensions.compare(name, "HasColumnLine", true, culture) == 0)
             {
                section.hasColumnLine(Convert.toBoolean(value));
             }
             // Unknown attributes are rejected only when schema checking is enabled
-            else if (bi.a(name, "xmlns", true, culture) != 0 && pdf != null && pdf.isXmlSchemaCheckedOnBind())
+            else if (StringExtensions.compare(name, "xmlns", true, culture) != 0 && pdf != null && pdf.isXmlSchemaCheckedOnBind())
             {
                throw new IllegalStateException(
-                  bi.a(new String[]{
+                  StringExtensions.concat(new String[]{
                      "Unknown attribute in Section element. The attribute name is ", name, (section.getID() == null ? "" : section.getID()), "."
                   })
                );
@@ -665,7 +665,7 @@ public final class SectionBuilder
             }
 
             if (reader.x() == 15 &&
-               bi.a(reader.u(), "Section", true, culture) == 0)
+               StringExtensions.compare(reader.u(), "Section", true, culture) == 0)
             {
                break;
             }
@@ -681,72 +681,72 @@ public final class SectionBuilder
                   section.setParagraphs(new Paragraphs());
                }
 
-               if (bi.a(reader.u(), "PageBorder", true, culture) == 0)
+               if (StringExtensions.compare(reader.u(), "PageBorder", true, culture) == 0)
                {
                   section.getPageInfo().setPageBorder(new BorderInfo());
                   BorderRenderer.parseBorder(section.getPageInfo().getPageBorder(), reader);
                }
-               else if (bi.a(reader.u(), "FirstPageBorder", true, culture) == 0)
+               else if (StringExtensions.compare(reader.u(), "FirstPageBorder", true, culture) == 0)
                {
                   section.getFirstPageInfo().setPageBorder(new BorderInfo());
                   BorderRenderer.parseBorder(section.getFirstPageInfo().getPageBorder(), reader);
                }
-               else if (bi.a(reader.u(), "Text", true, culture) == 0)
+               else if (StringExtensions.compare(reader.u(), "Text", true, culture) == 0)
                {
                   TextElements.createText(pdf, section, null, null, 0, reader, null);
                }
-               else if (bi.a(reader.u(), "Graph", true, culture) == 0)
+               else if (StringExtensions.compare(reader.u(), "Graph", true, culture) == 0)
                {
                   GraphWriter.readGraph(pdf, section, null, null, 0, reader, null);
                }
-               else if (bi.a(reader.u(), "Table", true, culture) == 0)
+               else if (StringExtensions.compare(reader.u(), "Table", true, culture) == 0)
                {
                   TableReader.readTable(pdf, section, null, null, 0, reader, null);
                }
-               else if (bi.a(reader.u(), "Image", true, culture) == 0)
+               else if (StringExtensions.compare(reader.u(), "Image", true, culture) == 0)
                {
                   ImageElements.readImage(pdf, section, null, null, 0, reader, null, null, null);
                }
-               else if (bi.a(reader.u(), "Attachment", true, culture) == 0)
+               else if (StringExtensions.compare(reader.u(), "Attachment", true, culture) == 0)
                {
                   AttachmentXmlLoader.readAttachment(section, null, 0, reader, null);
                }
-               else if (bi.a(reader.u(), "Annotation", true, culture) == 0)
+               else if (StringExtensions.compare(reader.u(), "Annotation", true, culture) == 0)
                {
                   AttachmentXmlLoader.createAnnotation(section, null, 0, reader, null);
                }
-               else if (bi.a(reader.u(), "FormField", true, culture) == 0)
+               else if (StringExtensions.compare(reader.u(), "FormField", true, culture) == 0)
                {
                   FormFieldBuilder.readFormField(pdf, section, null, null, 0, reader, null);
                }
-               else if (bi.a(reader.u(), "Header", true, culture) == 0)
+               else if (StringExtensions.compare(reader.u(), "Header", true, culture) == 0)
                {
                   HeaderFooterXml.parseHeaderFooter(pdf, section, reader, true);
                }
-               else if (bi.a(reader.u(), "Footer", true, culture) == 0)
+               else if (StringExtensions.compare(reader.u(), "Footer", true, culture) == 0)
                {
                   HeaderFooterXml.parseHeaderFooter(pdf, section, reader, false);
                }
-               else if (bi.a(reader.u(), "Heading", true, culture) == 0)
+               else if (StringExtensions.compare(reader.u(), "Heading", true, culture) == 0)
                {
                   HeadingBuilder.readHeading(pdf, section, null, 0, reader);
                }
-               else if (bi.a(reader.u(), "FloatingBox", true, culture) == 0)
+               else if (StringExtensions.compare(reader.u(), "FloatingBox", true, culture) == 0)
                {
                   FloatingBoxBuilder.readFloatingBox(pdf, section, null, null, reader, 0);
                }
-               else if (bi.a(reader.u(), "Canvas", true, culture) == 0)
+               else if (StringExtensions.compare(reader.u(), "Canvas", true, culture) == 0)
                {
                   CanvasConverter.readCanvas(pdf, section, null, null, reader, 0);
                }
-               else if (bi.a(reader.u(), "EmbeddedContent", true, culture) == 0)
+               else if (StringExtensions.compare(reader.u(), "EmbeddedContent", true, culture) == 0)
                {
                   readEmbeddedContent(pdf, section, reader);
                }
                else if (pdf != null && pdf.isXmlSchemaCheckedOnBind())
                {
                   throw new IllegalStateException(
-                     bi.a(new String[]{"Unknown sub element in Section element. The element name is ", reader.u(), "."})
+                     StringExtensions.concat(new String[]{"Unknown sub element in Section element. The element name is ", reader.u(), "."})
                   );
                }
 
@@ -784,21 +784,21 @@ public final class SectionBuilder
          String name = reader.u();
          String value;
 
-         if ((value = reader.C()) != null && bi.b(value).length() != 0)
+         if ((value = reader.C()) != null && StringExtensions.trim(value).length() != 0)
          {
-            if (bi.a(name, "type", true, culture) == 0)
+            if (StringExtensions.compare(name, "type", true, culture) == 0)
             {
                type = Convert.toString(value);
             }
-            else if (bi.a(name, "src", true, culture) == 0)
+            else if (StringExtensions.compare(name, "src", true, culture) == 0)
             {
                src = Convert.toString(value);
             }
-            else if (bi.a(name, "width", true, culture) == 0)
+            else if (StringExtensions.compare(name, "width", true, culture) == 0)
             {
                width = u.f(Convert.toDecimal(value));
             }
-            else if (bi.a(name, "height", true, culture) == 0)
+            else if (StringExtensions.compare(name, "height", true, culture) == 0)
             {
                height = u.f(Convert.toDecimal(value));
             }
@@ -814,7 +814,7 @@ public final class SectionBuilder
          // The path is the HtmlInfo SVG URL, a "/", then src. Nothing is added to the section
          // unless src passes isWithinBase and the combined path exists. The Graph built above is
          // then left unused.
-         if (isWithinBase(src) && HtmlWeb.exists(bi.a(new String[]{pdf.getHtmlInfo().getSvgUrl(), "/", src})))
+         if (isWithinBase(src) && HtmlWeb.exists(StringExtensions.concat(new String[]{pdf.getHtmlInfo().getSvgUrl(), "/", src})))
          {
             // A width or height is applied only when it is positive. Zero, meaning absent, leaves
             // the Graph's own size.
@@ -829,7 +829,7 @@ public final class SectionBuilder
             }
 
             Graph loadedGraph = svgImporter.loadSvg(
-               HtmlWeb.readAllText(bi.a(new String[]{pdf.getHtmlInfo().getSvgUrl(), "/", src})),
+               HtmlWeb.readAllText(StringExtensions.concat(new String[]{pdf.getHtmlInfo().getSvgUrl(), "/", src})),
                section,
                graph
             );

@@ -16,8 +16,8 @@ import aspose.pdf.TextInfo;
 import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Globalization.b;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.Xml.ly;
-import com.aspose.ms.System.bi;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.lang.Operators;
 
@@ -61,154 +61,154 @@ final class SegmentParser {
       while(more) {
          String name = reader.u();
          String value;
-         if ((value = reader.C()) != null && bi.b(value).length() != 0) {
-            if (bi.a(name, "FontSize", true, segmentCulture) == 0) {
+         if ((value = reader.C()) != null && StringExtensions.trim(value).length() != 0) {
+            if (StringExtensions.compare(name, "FontSize", true, segmentCulture) == 0) {
                segment.getTextInfo().setFontSize((float)Convert.toDouble(value, numberFormat));
-            } else if (bi.a(name, "IsAutoHyphenated", true, segmentCulture) == 0) {
+            } else if (StringExtensions.compare(name, "IsAutoHyphenated", true, segmentCulture) == 0) {
                segment.isAutoHyphenated(Convert.toBoolean(value));
-            } else if (bi.a(name, "FontName", true, segmentCulture) == 0) {
+            } else if (StringExtensions.compare(name, "FontName", true, segmentCulture) == 0) {
                segment.getTextInfo().setFontName(value);
-            } else if (bi.a(name, "TruetypeFontFileName", true, segmentCulture) == 0) {
+            } else if (StringExtensions.compare(name, "TruetypeFontFileName", true, segmentCulture) == 0) {
                segment.getTextInfo().setTruetypeFontFileName(value);
-            } else if (bi.a(name, "IsUnicode", true, segmentCulture) == 0) {
+            } else if (StringExtensions.compare(name, "IsUnicode", true, segmentCulture) == 0) {
                segment.getTextInfo().isUnicode(Convert.toBoolean(value));
-            } else if (bi.a(name, "IsRightToLeft", true, segmentCulture) == 0) {
+            } else if (StringExtensions.compare(name, "IsRightToLeft", true, segmentCulture) == 0) {
                segment.getTextInfo().isRightToLeft(Convert.toBoolean(value));
-            } else if (bi.a(name, "FontAfmFile", true, segmentCulture) == 0) {
+            } else if (StringExtensions.compare(name, "FontAfmFile", true, segmentCulture) == 0) {
                segment.getTextInfo().setFontAfmFile(value);
-            } else if (bi.a(name, "FontPfmFile", true, segmentCulture) == 0) {
+            } else if (StringExtensions.compare(name, "FontPfmFile", true, segmentCulture) == 0) {
                segment.getTextInfo().setFontPfmFile(value);
-            } else if (bi.a(name, "FontOutlineFile", true, segmentCulture) == 0) {
+            } else if (StringExtensions.compare(name, "FontOutlineFile", true, segmentCulture) == 0) {
                segment.getTextInfo().setFontOutlineFile(value);
-            } else if (bi.a(name, "FontEncodingFile", true, segmentCulture) == 0) {
+            } else if (StringExtensions.compare(name, "FontEncodingFile", true, segmentCulture) == 0) {
                segment.getTextInfo().setFontEncodingFile(value);
-            } else if (bi.a(name, "IsTrueTypeFontBold", true, segmentCulture) == 0) {
+            } else if (StringExtensions.compare(name, "IsTrueTypeFontBold", true, segmentCulture) == 0) {
                segment.getTextInfo().isTrueTypeFontBold(Convert.toBoolean(value));
-            } else if (bi.a(name, "IsTrueTypeFontItalic", true, segmentCulture) == 0) {
+            } else if (StringExtensions.compare(name, "IsTrueTypeFontItalic", true, segmentCulture) == 0) {
                segment.getTextInfo().isTrueTypeFontItalic(Convert.toBoolean(value));
-            } else if (bi.a(name, "FontEncoding", true, segmentCulture) == 0) {
+            } else if (StringExtensions.compare(name, "FontEncoding", true, segmentCulture) == 0) {
                segment.getTextInfo().setFontEncoding(value);
-            } else if (bi.a(name, "IsFontEmbedded", true, segmentCulture) == 0) {
+            } else if (StringExtensions.compare(name, "IsFontEmbedded", true, segmentCulture) == 0) {
                segment.getTextInfo().isFontEmbedded(Convert.toBoolean(value));
-            } else if (bi.a(name, "Alignment", true, segmentCulture) == 0) {
-               if (bi.a(value, "left", true, segmentCulture) == 0) {
+            } else if (StringExtensions.compare(name, "Alignment", true, segmentCulture) == 0) {
+               if (StringExtensions.compare(value, "left", true, segmentCulture) == 0) {
                   segment.getTextInfo().setAlignment(0);
-               } else if (bi.a(value, "center", true, segmentCulture) == 0) {
+               } else if (StringExtensions.compare(value, "center", true, segmentCulture) == 0) {
                   segment.getTextInfo().setAlignment(1);
-               } else if (bi.a(value, "right", true, segmentCulture) == 0) {
+               } else if (StringExtensions.compare(value, "right", true, segmentCulture) == 0) {
                   segment.getTextInfo().setAlignment(2);
-               } else if (bi.a(value, "justify", true, segmentCulture) == 0) {
+               } else if (StringExtensions.compare(value, "justify", true, segmentCulture) == 0) {
                   segment.getTextInfo().setAlignment(3);
                } else {
-                  if (bi.a(value, "fulljustify", true, segmentCulture) != 0) {
+                  if (StringExtensions.compare(value, "fulljustify", true, segmentCulture) != 0) {
                      // Unlike unknown attribute names, an invalid Alignment value always throws,
                      // whether or not schema checking is on.
-                     throw new IllegalStateException(bi.a(new String[]{"Invalid alignment value: ", value}));
+                     throw new IllegalStateException(StringExtensions.concat(new String[]{"Invalid alignment value: ", value}));
                   }
 
                   segment.getTextInfo().setAlignment(4);
                }
-            } else if (bi.a(name, "IsUnderline", true, segmentCulture) == 0) {
+            } else if (StringExtensions.compare(name, "IsUnderline", true, segmentCulture) == 0) {
                segment.getTextInfo().isUnderline(Convert.toBoolean(value));
-            } else if (bi.a(name, "IsOverline", true, segmentCulture) == 0) {
+            } else if (StringExtensions.compare(name, "IsOverline", true, segmentCulture) == 0) {
                segment.getTextInfo().isOverline(Convert.toBoolean(value));
-            } else if (bi.a(name, "IsStrikeOut", true, segmentCulture) == 0) {
+            } else if (StringExtensions.compare(name, "IsStrikeOut", true, segmentCulture) == 0) {
                segment.getTextInfo().isStrikeOut(Convert.toBoolean(value));
-            } else if (bi.a(name, "IsBaseline", true, segmentCulture) == 0) {
+            } else if (StringExtensions.compare(name, "IsBaseline", true, segmentCulture) == 0) {
                segment.getTextInfo().isBaseline(Convert.toBoolean(value));
-            } else if (bi.a(name, "IsSuperscript", true, segmentCulture) == 0) {
+            } else if (StringExtensions.compare(name, "IsSuperscript", true, segmentCulture) == 0) {
                superscript = Convert.toBoolean(value);
-            } else if (bi.a(name, "IsSubscript", true, segmentCulture) == 0) {
+            } else if (StringExtensions.compare(name, "IsSubscript", true, segmentCulture) == 0) {
                subscript = Convert.toBoolean(value);
-            } else if (bi.a(name, "CharSpace", true, segmentCulture) == 0) {
+            } else if (StringExtensions.compare(name, "CharSpace", true, segmentCulture) == 0) {
                segment.getTextInfo().setCharSpace((float)Convert.toDouble(value, numberFormat));
-            } else if (bi.a(name, "WordSpace", true, segmentCulture) == 0) {
+            } else if (StringExtensions.compare(name, "WordSpace", true, segmentCulture) == 0) {
                segment.getTextInfo().setWordSpace((float)Convert.toDouble(value, numberFormat));
-            } else if (bi.a(name, "RenderingMode", true, segmentCulture) == 0) {
-               if (bi.a(value, "FillText", true, segmentCulture) == 0) {
+            } else if (StringExtensions.compare(name, "RenderingMode", true, segmentCulture) == 0) {
+               if (StringExtensions.compare(value, "FillText", true, segmentCulture) == 0) {
                   segment.getTextInfo().setRenderingMode(0);
-               } else if (bi.a(value, "StrokeText", true, segmentCulture) == 0) {
+               } else if (StringExtensions.compare(value, "StrokeText", true, segmentCulture) == 0) {
                   segment.getTextInfo().setRenderingMode(1);
-               } else if (bi.a(value, "FillStrokeText", true, segmentCulture) == 0) {
+               } else if (StringExtensions.compare(value, "FillStrokeText", true, segmentCulture) == 0) {
                   segment.getTextInfo().setRenderingMode(2);
                } else {
-                  if (bi.a(value, "InvisibleText", true, segmentCulture) != 0) {
+                  if (StringExtensions.compare(value, "InvisibleText", true, segmentCulture) != 0) {
                      // An unrecognised rendering mode always throws, like an invalid alignment.
-                     throw new IllegalStateException(bi.a(new String[]{"Invalid text rendering mode: ", value}));
+                     throw new IllegalStateException(StringExtensions.concat(new String[]{"Invalid text rendering mode: ", value}));
                   }
 
                   segment.getTextInfo().setRenderingMode(3);
                }
-            } else if (bi.a(name, "Color", true, segmentCulture) == 0) {
+            } else if (StringExtensions.compare(name, "Color", true, segmentCulture) == 0) {
                segment.getTextInfo().setColor(ColorParser.parse(value));
-            } else if (bi.a(name, "BackgroundColor", true, segmentCulture) == 0) {
+            } else if (StringExtensions.compare(name, "BackgroundColor", true, segmentCulture) == 0) {
                if (segment.getTextInfo().getBackgroundColor() == null) {
                   segment.getTextInfo().setBackgroundColor(new Color());
                }
 
                segment.getTextInfo().setBackgroundColor(ColorParser.parse(value));
-            } else if (bi.a(name, "DateFormat", true, segmentCulture) == 0) {
+            } else if (StringExtensions.compare(name, "DateFormat", true, segmentCulture) == 0) {
                segment.setDateFormat(value);
-            } else if (bi.a(name, "IsSymbolReplaceable", true, segmentCulture) == 0) {
+            } else if (StringExtensions.compare(name, "IsSymbolReplaceable", true, segmentCulture) == 0) {
                segment.isSymbolReplaceable(Convert.toBoolean(value));
-            } else if (bi.a(name, "LinkType", true, segmentCulture) == 0) {
+            } else if (StringExtensions.compare(name, "LinkType", true, segmentCulture) == 0) {
                // The numbers do not follow the order of the names: file 0, local 1, pdf 2, web 3.
                // Any other value throws.
-               if (bi.a(value, "local", true, segmentCulture) == 0) {
+               if (StringExtensions.compare(value, "local", true, segmentCulture) == 0) {
                   segment.getHyperlink().setLinkType(1);
-               } else if (bi.a(value, "file", true, segmentCulture) == 0) {
+               } else if (StringExtensions.compare(value, "file", true, segmentCulture) == 0) {
                   segment.getHyperlink().setLinkType(0);
-               } else if (bi.a(value, "web", true, segmentCulture) == 0) {
+               } else if (StringExtensions.compare(value, "web", true, segmentCulture) == 0) {
                   segment.getHyperlink().setLinkType(3);
                } else {
-                  if (bi.a(value, "pdf", true, segmentCulture) != 0) {
-                     throw new IllegalStateException(bi.a(new String[]{"Invalid link type : ", value}));
+                  if (StringExtensions.compare(value, "pdf", true, segmentCulture) != 0) {
+                     throw new IllegalStateException(StringExtensions.concat(new String[]{"Invalid link type : ", value}));
                   }
 
                   segment.getHyperlink().setLinkType(2);
                }
-            } else if (bi.a(name, "TargetID", true, segmentCulture) == 0) {
+            } else if (StringExtensions.compare(name, "TargetID", true, segmentCulture) == 0) {
                segment.getHyperlink().setTargetID(value);
-            } else if (bi.a(name, "LinkFile", true, segmentCulture) == 0) {
+            } else if (StringExtensions.compare(name, "LinkFile", true, segmentCulture) == 0) {
                segment.getHyperlink().setLinkFile(value);
-            } else if (bi.a(name, "LinkPageNumber", true, segmentCulture) == 0) {
+            } else if (StringExtensions.compare(name, "LinkPageNumber", true, segmentCulture) == 0) {
                segment.getHyperlink().setLinkPageNumber(Convert.toInt32(value));
-            } else if (bi.a(name, "Url", true, segmentCulture) == 0) {
+            } else if (StringExtensions.compare(name, "Url", true, segmentCulture) == 0) {
                segment.getHyperlink().setUrl(value);
-            } else if (bi.a(name, "DestinationType", true, segmentCulture) == 0) {
-               if (bi.a(value, "retain", true, segmentCulture) == 0) {
+            } else if (StringExtensions.compare(name, "DestinationType", true, segmentCulture) == 0) {
+               if (StringExtensions.compare(value, "retain", true, segmentCulture) == 0) {
                   segment.getHyperlink().setDestinationType(0);
-               } else if (bi.a(value, "fitpage", true, segmentCulture) == 0) {
+               } else if (StringExtensions.compare(value, "fitpage", true, segmentCulture) == 0) {
                   segment.getHyperlink().setDestinationType(1);
-               } else if (bi.a(value, "fitwidth", true, segmentCulture) == 0) {
+               } else if (StringExtensions.compare(value, "fitwidth", true, segmentCulture) == 0) {
                   segment.getHyperlink().setDestinationType(2);
-               } else if (bi.a(value, "fitheight", true, segmentCulture) == 0) {
+               } else if (StringExtensions.compare(value, "fitheight", true, segmentCulture) == 0) {
                   segment.getHyperlink().setDestinationType(3);
                } else {
                   // An unrecognised destination type always throws.
-                  if (bi.a(value, "fitbox", true, segmentCulture) != 0) {
-                     throw new IllegalStateException(bi.a(new String[]{"Invalid destination type : ", value}));
+                  if (StringExtensions.compare(value, "fitbox", true, segmentCulture) != 0) {
+                     throw new IllegalStateException(StringExtensions.concat(new String[]{"Invalid destination type : ", value}));
                   }
 
                   segment.getHyperlink().setDestinationType(4);
                }
-            } else if (bi.a(name, "ID", true, segmentCulture) == 0) {
+            } else if (StringExtensions.compare(name, "ID", true, segmentCulture) == 0) {
                segment.setID(value);
-            } else if (bi.a(name, "xmlns", true, segmentCulture) == 0) {
+            } else if (StringExtensions.compare(name, "xmlns", true, segmentCulture) == 0) {
                // namespace declarations are skipped
                ;
-            } else if (bi.a(name, "IsRoman", true, segmentCulture) == 0) {
+            } else if (StringExtensions.compare(name, "IsRoman", true, segmentCulture) == 0) {
                segment.getTextInfo().isRoman(Convert.toBoolean(value));
-            } else if (bi.a(name, "IsCapRoman", true, segmentCulture) == 0) {
+            } else if (StringExtensions.compare(name, "IsCapRoman", true, segmentCulture) == 0) {
                segment.getTextInfo().isCapRoman(Convert.toBoolean(value));
-            } else if (bi.a(name, "WebUrl", true, segmentCulture) == 0) {
+            } else if (StringExtensions.compare(name, "WebUrl", true, segmentCulture) == 0) {
                HyperlinkSetter.setWebUrl(segment.getHyperlink(), value);
-            } else if (bi.a(name, "FileName", true, segmentCulture) == 0) {
+            } else if (StringExtensions.compare(name, "FileName", true, segmentCulture) == 0) {
                HyperlinkSetter.setFileName(segment.getHyperlink(), value);
-            } else if (bi.a(name, "MenuItems", true, segmentCulture) == 0) {
+            } else if (StringExtensions.compare(name, "MenuItems", true, segmentCulture) == 0) {
                HyperlinkSetter.setMenuItems(segment.getHyperlink(), value);
             } else if (pdf.isXmlSchemaCheckedOnBind()) {
-               throw new IllegalStateException(bi.a(new String[]{"Unknown attribute in Segment element. The attribute name is ", name, segment.getID() == null ? "" : segment.getID(), "."}));
+               throw new IllegalStateException(StringExtensions.concat(new String[]{"Unknown attribute in Segment element. The attribute name is ", name, segment.getID() == null ? "" : segment.getID(), "."}));
             }
          }
 
@@ -216,7 +216,7 @@ final class SegmentParser {
       }
 
       float fontSize;
-      // Superscript wins if both flags are set. Font size 10 becomes 10 * 0.6 = 6 before n.c, or
+      // Superscript wins if both flags are set. Font size 10 becomes 10 * 0.6 = 6 before Convert.toSingle, or
       // 10 * 0.4 = 4 for subscript. Superscript also overrides any IsBaseline attribute.
       if (superscript) {
          fontSize = segment.getTextInfo().getFontSize();
@@ -249,13 +249,13 @@ final class SegmentParser {
                      // a child element replaces any text content of the segment
                      hasElement = true;
                      segment.setContent("");
-                     if (bi.a(reader.u(), "Image", true, segmentCulture) == 0) {
+                     if (StringExtensions.compare(reader.u(), "Image", true, segmentCulture) == 0) {
                         ImageElements.readImage(pdf, section, null, cell, 0, reader, null, segment, null);
-                     } else if (bi.a(reader.u(), "Graph", true, segmentCulture) == 0) {
+                     } else if (StringExtensions.compare(reader.u(), "Graph", true, segmentCulture) == 0) {
                         GraphWriter.readGraph(pdf, section, null, cell, 0, reader, segment);
-                     } else if (bi.a(reader.u(), "FormField", true, segmentCulture) == 0) {
+                     } else if (StringExtensions.compare(reader.u(), "FormField", true, segmentCulture) == 0) {
                         FormFieldBuilder.readFormField(pdf, section, null, cell, 0, reader, segment);
-                     } else if (bi.a(reader.u(), "RadioButton", true, segmentCulture) == 0) {
+                     } else if (StringExtensions.compare(reader.u(), "RadioButton", true, segmentCulture) == 0) {
                         if (text != null && text.F() == null) {
                            text.a(new FormField());
                         }
@@ -265,17 +265,17 @@ final class SegmentParser {
                         FormField radioField = text == null ? new FormField() : text.F();
                         radioField.a(segment);
                         FormFieldBuilder.readRadioButton(radioField, reader);
-                     } else if (bi.a(reader.u(), "Attachment", true, segmentCulture) == 0) {
+                     } else if (StringExtensions.compare(reader.u(), "Attachment", true, segmentCulture) == 0) {
                         AttachmentXmlLoader.readAttachment(section, cell, 0, reader, segment);
-                     } else if (bi.a(reader.u(), "Annotation", true, segmentCulture) == 0) {
+                     } else if (StringExtensions.compare(reader.u(), "Annotation", true, segmentCulture) == 0) {
                         AttachmentXmlLoader.createAnnotation(section, cell, 0, reader, segment);
-                     } else if (bi.a(reader.u(), "TextBorder", true, segmentCulture) == 0) {
+                     } else if (StringExtensions.compare(reader.u(), "TextBorder", true, segmentCulture) == 0) {
                         segment.getTextInfo().setTextBorder(new BorderInfo());
                         BorderRenderer.parseBorder(segment.getTextInfo().getTextBorder(), reader);
                         // A text border decorates the text rather than replacing it, so text
                         // content is kept again afterwards.
                         hasElement = false;
-                     } else if (bi.a(reader.u(), "FootNote", true, segmentCulture) == 0) {
+                     } else if (StringExtensions.compare(reader.u(), "FootNote", true, segmentCulture) == 0) {
                         FootNote footNote = new FootNote();
                         segment.setFootNote(footNote);
                         if (text.getSegments().size() == 0) {
@@ -283,7 +283,7 @@ final class SegmentParser {
                         }
 
                         ColumnLayout.readFootNote(pdf, footNote, reader);
-                     } else if (bi.a(reader.u(), "EndNote", true, segmentCulture) == 0) {
+                     } else if (StringExtensions.compare(reader.u(), "EndNote", true, segmentCulture) == 0) {
                         EndNote endNote = new EndNote();
                         segment.setEndNote(endNote);
                         if (text.getSegments().size() == 0) {
@@ -295,20 +295,20 @@ final class SegmentParser {
                   } else {
                      content = reader.C();
                      // Unless the Text is spaced, the content is split on '\n'. Each piece goes
-                     // through bi.d with spaces and tabs and bi.e with CR and LF, and the pieces
+                     // through StringExtensions.trimStart with spaces and tabs and StringExtensions.trimEnd with CR and LF, and the pieces
                      // are rejoined with no separator.
                      if (text != null && !text.isSpaced()) {
-                        String[] lines = bi.f(content, lineSeparators);
+                        String[] lines = StringExtensions.split(content, lineSeparators);
 
                         for(int i = 0; i < h_2.a((Object)lines).e(); ++i) {
-                           lines[i] = bi.d(lines[i], blanks);
-                           lines[i] = bi.e(lines[i], lineBreaks);
+                           lines[i] = StringExtensions.trimStart(lines[i], blanks);
+                           lines[i] = StringExtensions.trimEnd(lines[i], lineBreaks);
                         }
 
                         content = null;
 
                         for(int i = 0; i < h_2.a((Object)lines).e(); ++i) {
-                           content = bi.a(content, lines[i]);
+                           content = StringExtensions.concat(content, lines[i]);
                         }
                      }
 

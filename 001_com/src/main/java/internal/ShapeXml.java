@@ -5,9 +5,9 @@ import aspose.pdf.GraphInfo;
 import aspose.pdf.Shape;
 
 import com.aspose.ms.System.Convert;
-import com.aspose.ms.System.bi;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Globalization.b;
+import com.aspose.ms.System.StringExtensions;
 
 /**
  * Reads a shape element of a Graph (Line, Rectangle, Ellipse, Circle, Arc, Curve): its attributes
@@ -48,9 +48,9 @@ final class ShapeXml
     static float[] numbers(java.util.Map<String, String> attributes, String name)
     {
         String value = attributes.get(name);
-        if (value == null || bi.b(value).length() == 0)
+        if (value == null || StringExtensions.trim(value).length() == 0)
             return new float[0];
-        String[] parts = bi.b(value).split("\\s+");
+        String[] parts = StringExtensions.trim(value).split("\\s+");
         float[] result = new float[parts.length];
         for (int i = 0; i < parts.length; i++)
             result[i] = (float) Convert.toDouble(parts[i], numberFormat);
@@ -65,17 +65,17 @@ final class ShapeXml
         {
             String name = attribute.getKey();
             String value = attribute.getValue();
-            if (bi.a(name, "Color", true, culture) == 0)
+            if (StringExtensions.compare(name, "Color", true, culture) == 0)
                 info.setColor(ColorParser.parseColor(value));
-            else if (bi.a(name, "FillColor", true, culture) == 0)
+            else if (StringExtensions.compare(name, "FillColor", true, culture) == 0)
                 info.setFillColor(ColorParser.parseColor(value));
-            else if (bi.a(name, "LineWidth", true, culture) == 0)
+            else if (StringExtensions.compare(name, "LineWidth", true, culture) == 0)
                 info.setLineWidth((float) Convert.toDouble(value, numberFormat));
-            else if (bi.a(name, "IsFilled", true, culture) == 0)
+            else if (StringExtensions.compare(name, "IsFilled", true, culture) == 0)
                 info.isFilled(Convert.toBoolean(value));
-            else if (bi.a(name, "Dash", true, culture) == 0)
+            else if (StringExtensions.compare(name, "Dash", true, culture) == 0)
             {
-                String[] dashes = bi.b(value).split("\\s+");
+                String[] dashes = StringExtensions.trim(value).split("\\s+");
                 info.setDashLengthInBlack((float) Convert.toDouble(dashes[0], numberFormat));
                 info.setDashLengthInWhite((float) Convert.toDouble(dashes[dashes.length > 1 ? 1 : 0], numberFormat));
             }

@@ -38,7 +38,7 @@ import com.aspose.ms.System.a.a_2;
 import com.aspose.ms.System.a.h;
 import com.aspose.ms.System.a.t;
 import com.aspose.ms.System.Exception;
-import com.aspose.ms.System.bi;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.lang.StringSwitchMap;
 
@@ -172,16 +172,16 @@ public final class SvgImporter
             for (com.aspose.ms.System.Collections.DictionaryEntry directive : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) node.f)
             {
                 com.aspose.m.b.a el = (com.aspose.m.b.a) directive.getValue();
-                style = bi.a(style, el.h);
+                style = StringExtensions.concat(style, el.h);
             }
 
             h styleDirectives = styleStore.styles;
             String[] arr;
-            for (String directive : bi.f(style, new char[] { }))
+            for (String directive : StringExtensions.split(style, new char[] { }))
             {
-                arr = bi.f(directive, new char[] { });
-                if (h_2.a((Object) arr).e() > 1 && !styleDirectives.containsKey(bi.b(arr[0])))
-                    styleDirectives.addItem(bi.b(arr[0]), bi.b(arr[1]));
+                arr = StringExtensions.split(directive, new char[] { });
+                if (h_2.a((Object) arr).e() > 1 && !styleDirectives.containsKey(StringExtensions.trim(arr[0])))
+                    styleDirectives.addItem(StringExtensions.trim(arr[0]), StringExtensions.trim(arr[1]));
             }
         }
 
@@ -214,7 +214,7 @@ public final class SvgImporter
         // Process the viewBox attribute.
         String[] strArr;
         if (node.c.containsKey("viewBox") &&
-            h_2.a((Object) (strArr = bi.a(node.c.get_Item("viewBox").toString(), new String[] { " ", "," }, 1))).e() == 4)
+            h_2.a((Object) (strArr = StringExtensions.split(node.c.get_Item("viewBox").toString(), new String[] { " ", "," }, 1))).e() == 4)
         {
             com.aspose.m.b.a viewBoxRectEl = new com.aspose.m.b.a("rect", new h(), null);
             parseLength(strArr[0], "", 0.0F, 0.0F);
@@ -229,7 +229,7 @@ public final class SvgImporter
             // Scale factors and origin of the view box.
             float[] vbParams = new float[4];
             String[] values;
-            if (h_2.a((Object) (values = bi.a(node.c.get_Item("viewBox").toString(), new String[] { " ", "," }, 1))).e() == 4)
+            if (h_2.a((Object) (values = StringExtensions.split(node.c.get_Item("viewBox").toString(), new String[] { " ", "," }, 1))).e() == 4)
             {
                 float viewBoxX = parseLength(values[0], "", 0.0F, 0.0F);
                 float viewBoxY = parseLength(values[1], "", 0.0F, 0.0F);
@@ -254,17 +254,17 @@ public final class SvgImporter
             String transform = "";
             String clipping = "";
             if (vbParams[0] != 1.0F || vbParams[1] != 1.0F)
-                transform = bi.a(transform, bi.a(new Object[] { " scale(", Float.valueOf(vbParams[0]), " ", Float.valueOf(vbParams[1]), ")" }));
+                transform = StringExtensions.concat(transform, StringExtensions.concat(new Object[] { " scale(", Float.valueOf(vbParams[0]), " ", Float.valueOf(vbParams[1]), ")" }));
 
             if (vbParams[2] != 0.0F || vbParams[3] != 0.0F)
-                clipping = bi.a(clipping, bi.a(new Object[] { " translate(", Float.valueOf(-vbParams[2]), " ", Float.valueOf(-vbParams[3]), ")" }));
+                clipping = StringExtensions.concat(clipping, StringExtensions.concat(new Object[] { " translate(", Float.valueOf(-vbParams[2]), " ", Float.valueOf(-vbParams[3]), ")" }));
 
-            if (!"".equals(bi.a(new String[] { transform, clipping })))
+            if (!"".equals(StringExtensions.concat(new String[] { transform, clipping })))
             {
                 if (node.c.containsKey("transform"))
-                    node.c.set_Item("transform", node.c.get_Item("transform") + bi.a(new String[] { transform, clipping }));
+                    node.c.set_Item("transform", node.c.get_Item("transform") + StringExtensions.concat(new String[] { transform, clipping }));
                 else
-                    node.c.addItem("transform", bi.a(new String[] { transform, clipping }));
+                    node.c.addItem("transform", StringExtensions.concat(new String[] { transform, clipping }));
 
                 viewBoxRectEl.c.addItem("transform", transform);
                 PathArea viewClipArea = createRoundedRectArea(viewBoxRectEl, pdfGraph, false);
@@ -287,22 +287,22 @@ public final class SvgImporter
                 else if ("class".equals(entry.getKey().toString()))
                     declarations = styleStore.getClassStyle(entry.getValue().toString());
 
-                for (String directive : bi.a(declarations, new String[] { ";" }, 1))
+                for (String directive : StringExtensions.split(declarations, new String[] { ";" }, 1))
                 {
                     String[] styleVals;
-                    if (h_2.a((Object) (styleVals = bi.a(directive, new String[] { ":" }, 1))).e() >= 2)
+                    if (h_2.a((Object) (styleVals = StringExtensions.split(directive, new String[] { ":" }, 1))).e() >= 2)
                     {
-                        String styleName = bi.b(styleVals[0]);
-                        String styleVal = bi.b(styleVals[1]);
+                        String styleName = StringExtensions.trim(styleVals[0]);
+                        String styleVal = StringExtensions.trim(styleVals[1]);
 
                         if (k.a(allowedAttributes,
-                                bi.a(new String[] { ",", styleName, "," }), true))
+                                StringExtensions.concat(new String[] { ",", styleName, "," }), true))
                             propagateAttribute(node, styleName, styleVal, pdfGraph, legacySvg);
                     }
                 }
             }
             else if (k.a(allowedAttributes,
-                    bi.a(new String[] { ",", entry.getKey().toString(), "," }), true))
+                    StringExtensions.concat(new String[] { ",", entry.getKey().toString(), "," }), true))
                 propagateAttribute(node, attrName, attrVal, pdfGraph, legacySvg);
         }
 
@@ -327,7 +327,7 @@ public final class SvgImporter
                 {
                     String trans = subEl.c.get_Item("transform").toString();
                     // Prepend the parent transformation to the element's own one.
-                    subEl.c.set_Item(attrName, bi.a(new String[] { attrVal, " ", trans }));
+                    subEl.c.set_Item(attrName, StringExtensions.concat(new String[] { attrVal, " ", trans }));
                 }
                 else
                     subEl.c.set_Item(attrName, attrVal);
@@ -348,7 +348,7 @@ public final class SvgImporter
                 }
             }
             else if ("clip-path".equals(attrName))
-                subEl.c.set_Item("clip-path", subEl.c.get_Item("clip-path") + bi.a(new String[] { ";", attrVal }));
+                subEl.c.set_Item("clip-path", subEl.c.get_Item("clip-path") + StringExtensions.concat(new String[] { ";", attrVal }));
             else
             {
                 if (!subEl.c.containsKey(attrName) || legacySvg)
@@ -419,8 +419,8 @@ public final class SvgImporter
                         if ("glyphRef".equals(grandchild.g))
                         {
                             String refId = grandchild.c.get_Item("xlink:href").toString();
-                            if (bi.b(refId, "#"))
-                                refId = bi.a(refId, 0, 1);
+                            if (StringExtensions.startsWith(refId, "#"))
+                                refId = StringExtensions.remove(refId, 0, 1);
                             if (grandchild.c.containsKey("xlink:href") && !glyphRefs.containsKey(child.c.get_Item("").toString()))
                                 glyphRefs.addItem(child.c.get_Item("").toString(), refId);
                         }
@@ -485,7 +485,7 @@ public final class SvgImporter
                     if (root.c.containsKey("preserveAspectRatio"))
                         root.c.get_Item("preserveAspectRatio").toString();
                     String[] strArr;
-                    if (h_2.a((Object) (strArr = bi.a(root.c.get_Item("viewBox").toString(), new String[] { " ", "," }, 1))).e() == 4)
+                    if (h_2.a((Object) (strArr = StringExtensions.split(root.c.get_Item("viewBox").toString(), new String[] { " ", "," }, 1))).e() == 4)
                     {
                         if (pdfGraph.s() > (int) parseLength(strArr[2], "", pdfGraph.s(), pdfGraph.t()) || pdfGraph.t() > (int) parseLength(strArr[3], "", pdfGraph.s(), pdfGraph.t()))
                         {
@@ -504,11 +504,11 @@ public final class SvgImporter
                 // Inline styles of the svg element.
                 if (root.c.containsKey("style") && root.e.size() == 0)
                 {
-                    for (String directive : bi.a(stripWhitespace(root.c.get_Item("style").toString()), new String[] { ";" }, 1))
+                    for (String directive : StringExtensions.split(stripWhitespace(root.c.get_Item("style").toString()), new String[] { ";" }, 1))
                     {
-                        String[] values = bi.a(directive, ':');
-                        if (!root.e.containsKey(bi.b(values[0])))
-                            root.e.addItem(bi.b(values[0]), bi.b(values[1]));
+                        String[] values = StringExtensions.split(directive, ':');
+                        if (!root.e.containsKey(StringExtensions.trim(values[0])))
+                            root.e.addItem(StringExtensions.trim(values[0]), StringExtensions.trim(values[1]));
                     }
 
                     if (root.e.containsKey("position") && "absolute".equals(root.e.get_Item("position").toString()))
@@ -536,10 +536,10 @@ public final class SvgImporter
                     continue;
 
                 // Parse a reference to the element definition.
-                if ("use".equals(el.g) && el.c.containsKey("xlink:href") && definitions.containsKey(bi.a(el.c.get_Item("xlink:href").toString(), "#", "")))
+                if ("use".equals(el.g) && el.c.containsKey("xlink:href") && definitions.containsKey(StringExtensions.replace(el.c.get_Item("xlink:href").toString(), "#", "")))
                 {
                     // Clone the element from the definition.
-                    String elId = bi.a(el.c.get_Item("xlink:href").toString(), "#", "");
+                    String elId = StringExtensions.replace(el.c.get_Item("xlink:href").toString(), "#", "");
                     com.aspose.m.b.a newEl = (com.aspose.m.b.a) ((com.aspose.m.b.a) definitions.get_Item(elId)).b();
                     if ("rect".equals(newEl.g) && !newEl.c.containsKey(""))
                         newEl.c.addItem("", 0);
@@ -559,7 +559,7 @@ public final class SvgImporter
                         offsetY = parseLength(el.c.get_Item("").toString(), "", 0.0F, 0.0F);
                     if (offsetX != 0.0F || offsetY != 0.0F)
                     {
-                        String transform = bi.a(new Object[] { " translate(", Float.valueOf(offsetX), " ", Float.valueOf(offsetY), ")" });
+                        String transform = StringExtensions.concat(new Object[] { " translate(", Float.valueOf(offsetX), " ", Float.valueOf(offsetY), ")" });
                         if (el.c.containsKey("transform"))
                             el.c.set_Item("transform", el.c.get_Item("transform") + transform);
                         else
@@ -587,9 +587,9 @@ public final class SvgImporter
                 }
 
                 // Parse the text content reference.
-                if ("tref".equals(el.g) && el.c.containsKey("xlink:href") && definitions.containsKey(bi.a(el.c.get_Item("xlink:href").toString(), "#", "")))
+                if ("tref".equals(el.g) && el.c.containsKey("xlink:href") && definitions.containsKey(StringExtensions.replace(el.c.get_Item("xlink:href").toString(), "#", "")))
                 {
-                    com.aspose.m.b.a newEl = (com.aspose.m.b.a) ((com.aspose.m.b.a) ((com.aspose.ms.System.Collections.DictionaryEntry) definitions.get_Item(bi.a(el.c.get_Item("xlink:href").toString(), "#", ""))).getValue()).b();
+                    com.aspose.m.b.a newEl = (com.aspose.m.b.a) ((com.aspose.m.b.a) ((com.aspose.ms.System.Collections.DictionaryEntry) definitions.get_Item(StringExtensions.replace(el.c.get_Item("xlink:href").toString(), "#", ""))).getValue()).b();
                     for (com.aspose.ms.System.Collections.DictionaryEntry attr : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) el.c)
                         if (!newEl.c.containsKey(attr.getKey()) && !"xlink:href".equals(attr.getKey().toString()))
                             newEl.c.addItem(attr.getKey().toString(), attr.getValue().toString());
@@ -603,7 +603,7 @@ public final class SvgImporter
                     el = newEl;
                 }
 
-                if ("clipPath".equals(el.g) || bi.e(el.g, bi.e("clipPath")))
+                if ("clipPath".equals(el.g) || StringExtensions.equals(el.g, StringExtensions.toLower("clipPath")))
                 {
                     clipPaths.addItem(el.c.get_Item(""), el);
                     continue;
@@ -623,7 +623,7 @@ public final class SvgImporter
                     for (com.aspose.ms.System.Collections.DictionaryEntry entry : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) el.f)
                     {
                         com.aspose.m.b.a subNode = (com.aspose.m.b.a) entry.getValue();
-                        cssRules = bi.a(cssRules, subNode.h);
+                        cssRules = StringExtensions.concat(cssRules, subNode.h);
                     }
 
                     new com.aspose.b.ah(cssRules);
@@ -803,7 +803,7 @@ public final class SvgImporter
         {
             if (el.c.containsKey(""))
             {
-                String elId = bi.a(el.c.get_Item("").toString(), "#", "");
+                String elId = StringExtensions.replace(el.c.get_Item("").toString(), "#", "");
                 if (!definitions.containsKey(elId))
                     definitions.addItem(elId, el);
             }
@@ -812,14 +812,14 @@ public final class SvgImporter
             boolean mediaSupported = true;
             if (el.c.containsKey("style"))
             {
-                for (String declaration : bi.a(el.c.get_Item("style").toString(), new String[] { ";" }, 1))
+                for (String declaration : StringExtensions.split(el.c.get_Item("style").toString(), new String[] { ";" }, 1))
                 {
-                    String[] parts = bi.a(declaration, new String[] { ":" }, 1);
-                    String name = bi.b(parts[0]);
+                    String[] parts = StringExtensions.split(declaration, new String[] { ":" }, 1);
+                    String name = StringExtensions.trim(parts[0]);
                     String value = "";
                     if (h_2.a((Object) parts).e() > 1)
-                        value = bi.b(parts[1]);
-                    if ("media".equals(name) && !bi.i(value, "all") && !bi.i(value, "print") && !bi.i(value, "screen"))
+                        value = StringExtensions.trim(parts[1]);
+                    if ("media".equals(name) && !StringExtensions.contains(value, "all") && !StringExtensions.contains(value, "print") && !StringExtensions.contains(value, "screen"))
                     {
                         mediaSupported = false;
                         break;
@@ -1008,7 +1008,7 @@ public final class SvgImporter
                                         && "middle".equals(el.a.c.get_Item("text-anchor").toString()))
                                 {
                                     info.setFontName("Arial");
-                                    float textWidth = measureText(bi.b(el.h), info);
+                                    float textWidth = measureText(StringExtensions.trim(el.h), info);
                                     textX -= textWidth / 2.0F;
                                 }
                                 if (!el.c.containsKey("rotate")
@@ -1020,7 +1020,7 @@ public final class SvgImporter
                                     {
                                         String fontFamily = fontEntry.getKey().toString();
                                         if (el.c.containsKey("font-family")
-                                                && new a_2(h_2.a((Object) bi.a(el.c.get_Item("font-family").toString(),
+                                                && new a_2(h_2.a((Object) StringExtensions.split(el.c.get_Item("font-family").toString(),
                                                 new String[] { "," }, 1))).contains(fontFamily))
                                         {
                                             embeddedFont = fontFamily;
@@ -1037,7 +1037,7 @@ public final class SvgImporter
                                             && !el.c.containsKey("glyph-orientation-horizontal"))
                                     {
                                         GraphNote note = new GraphNote();
-                                        note.setContent(bi.b(el.h));
+                                        note.setContent(StringExtensions.trim(el.h));
                                         note.setTextInfo(info);
                                         note.setPositionX(textX);
                                         note.setPositionY(pdfGraph.t() - textY);
@@ -1046,9 +1046,9 @@ public final class SvgImporter
                                         if (el.c.containsKey("fill"))
                                             note.getTextInfo().setColor(parseColor(el.c.get_Item("fill").toString()));
                                         if (el.a.c.containsKey("font-variant")
-                                                && bi.e(el.a.c.get_Item("font-variant").toString(), "small-caps"))
+                                                && StringExtensions.equals(el.a.c.get_Item("font-variant").toString(), "small-caps"))
                                         {
-                                            note.setContent(bi.g(note.getContent()));
+                                            note.setContent(StringExtensions.toUpper(note.getContent()));
                                             note.getTextInfo().setFontSize(com.aspose.a.b_2.a(note.getTextInfo().getFontSize() / 1.3F));
                                         }
                                         if (el.a.c.containsKey("textLength"))
@@ -1062,7 +1062,7 @@ public final class SvgImporter
                                         }
                                         for (String fallback : fontFallbacks)
                                         {
-                                            if (bi.e(info.getFontName(), fallback))
+                                            if (StringExtensions.equals(info.getFontName(), fallback))
                                             {
                                                 drawTextAsPaths(el, content, pdfGraph, note);
                                                 break textBlock;
@@ -1129,8 +1129,8 @@ public final class SvgImporter
                     {
                         com.aspose.m.a.e font = (com.aspose.m.a.e) fonts.get_Item(fontFamily);
                         String glyphId = el.c.get_Item("xlink:href").toString();
-                        if (bi.b(glyphId, "#"))
-                            glyphId = bi.a(glyphId, 0, 1);
+                        if (StringExtensions.startsWith(glyphId, "#"))
+                            glyphId = StringExtensions.remove(glyphId, 0, 1);
                         if (glyphRefs.containsKey(glyphId))
                         {
                             float fontSize = defaultFontSize;
@@ -1155,7 +1155,7 @@ public final class SvgImporter
                 {
                     String refId = "";
                     if (el.c.containsKey("xlink:href"))
-                        refId = bi.a(el.c.get_Item("xlink:href").toString(), "#", "");
+                        refId = StringExtensions.replace(el.c.get_Item("xlink:href").toString(), "#", "");
                     if (definitions.containsKey(refId))
                         convertShape((com.aspose.m.b.a) definitions.get_Item(refId), content, pdfGraph, false, true);
                     if (el.c.containsKey("filter"))
@@ -1483,8 +1483,8 @@ public final class SvgImporter
                     case 22:
                         if (HtmlWeb.exists(el.c.get_Item("xlink:href").toString()))
                             shape.filePath = el.c.get_Item("xlink:href").toString();
-                        else if (HtmlWeb.exists(bi.a(new String[] { content.a().getHtmlInfo().getSvgUrl(), "\\", el.c.get_Item("xlink:href").toString() })))
-                            shape.filePath = bi.a(new String[] { content.a().getHtmlInfo().getSvgUrl(), "\\", el.c.get_Item("xlink:href").toString() });
+                        else if (HtmlWeb.exists(StringExtensions.concat(new String[] { content.a().getHtmlInfo().getSvgUrl(), "\\", el.c.get_Item("xlink:href").toString() })))
+                            shape.filePath = StringExtensions.concat(new String[] { content.a().getHtmlInfo().getSvgUrl(), "\\", el.c.get_Item("xlink:href").toString() });
                         break;
                     case 23:
                     {
@@ -1503,17 +1503,17 @@ public final class SvgImporter
             if (shape.filePath.length() > 0)
             {
                 shape.setPositionY(shape.getPositionY() - shape.getImageHeight());
-                if (bi.c(uri, ".jpg"))
+                if (StringExtensions.endsWith(uri, ".jpg"))
                     shape.imageType = 2;
-                if (bi.c(uri, ".jpeg"))
+                if (StringExtensions.endsWith(uri, ".jpeg"))
                     shape.imageType = 2;
-                if (bi.c(uri, ".bmp"))
+                if (StringExtensions.endsWith(uri, ".bmp"))
                     shape.imageType = 5;
-                if (bi.c(uri, ".gif"))
+                if (StringExtensions.endsWith(uri, ".gif"))
                     shape.imageType = 1;
-                if (bi.c(uri, ".png"))
+                if (StringExtensions.endsWith(uri, ".png"))
                     shape.imageType = 3;
-                if (bi.c(uri, ".tiff"))
+                if (StringExtensions.endsWith(uri, ".tiff"))
                     shape.imageType = 4;
                 pdfGraph.getShapes().add(shape);
             }
@@ -1568,7 +1568,7 @@ public final class SvgImporter
      */
     private Line parsePolyline(com.aspose.m.b.a el, Graph pdfGraph, boolean flip)
     {
-        String[] pointStrings = bi.a(Convert.toString(el.c.get_Item("points")), new String[] { ",", " " }, 1);
+        String[] pointStrings = StringExtensions.split(Convert.toString(el.c.get_Item("points")), new String[] { ",", " " }, 1);
         float[] points;
         if (flip)
             points = new float[h_2.a((Object) pointStrings).e() + 2];
@@ -1580,12 +1580,12 @@ public final class SvgImporter
         {
             if (coordtype == 0)
             {
-                points[pointer] = parseLength(bi.b(p), "", pdfGraph.s(), pdfGraph.t());
+                points[pointer] = parseLength(StringExtensions.trim(p), "", pdfGraph.s(), pdfGraph.t());
                 coordtype = 1;
             }
             else
             {
-                float y = parseLength(bi.b(p), "", pdfGraph.s(), pdfGraph.t());
+                float y = parseLength(StringExtensions.trim(p), "", pdfGraph.s(), pdfGraph.t());
                 points[pointer] = pdfGraph.getGraphHeight() - y;
                 coordtype = 0;
             }
@@ -1634,15 +1634,15 @@ public final class SvgImporter
     private h parseTransform(String trans, Graph pdfGraph)
     {
         h sequence = new h();
-        String[] elements = bi.a(trans, new String[] { "rotate", "translate", "scale", "shear", "skew", "matrix" }, 1);
+        String[] elements = StringExtensions.split(trans, new String[] { "rotate", "translate", "scale", "shear", "skew", "matrix" }, 1);
         int sequenceIndex = 0;
         int startIndex = 0;
         for (int index = 0; index < h_2.a((Object) elements).e(); index++)
         {
             String command = elements[index];
-            if (bi.b(command).length() == 0)
+            if (StringExtensions.trim(command).length() == 0)
                 continue;
-            int endIndex = bi.h(trans, command);
+            int endIndex = StringExtensions.indexOf(trans, command);
             // Find the start of the command name preceding the arguments.
             for (int pos = endIndex; pos >= 0; pos--)
             {
@@ -1651,15 +1651,15 @@ public final class SvgImporter
                     break;
             }
 
-            String leftText = bi.b(bi.b(trans, startIndex, endIndex - startIndex));
-            leftText = bi.a(leftText, "(", "");
-            leftText = bi.a(leftText, ")", "");
-            String rightText = bi.a(command, "(", "");
-            rightText = bi.a(rightText, ")", "");
-            rightText = bi.b(rightText);
+            String leftText = StringExtensions.trim(StringExtensions.substring(trans, startIndex, endIndex - startIndex));
+            leftText = StringExtensions.replace(leftText, "(", "");
+            leftText = StringExtensions.replace(leftText, ")", "");
+            String rightText = StringExtensions.replace(command, "(", "");
+            rightText = StringExtensions.replace(rightText, ")", "");
+            rightText = StringExtensions.trim(rightText);
             String[] values;
 
-            if (h_2.a((Object) (values = bi.a(rightText, new String[] { ",", " " }, 1))).e() <= 2)
+            if (h_2.a((Object) (values = StringExtensions.split(rightText, new String[] { ",", " " }, 1))).e() <= 2)
             {
                 float first = parseLength(values[0], "", pdfGraph.s(), pdfGraph.t());
                 float second;
@@ -1873,16 +1873,16 @@ public final class SvgImporter
         for (int index = 0; index < pStr.length(); index++)
         {
             char ch = pStr.charAt(index);
-            String op = bi.a(ch, 1);
+            String op = StringExtensions.fromChar(ch, 1);
             if ("-".equals(op))
                 op = " -";
             if (pathDelimiters.indexOf(ch) >= 0)
-                pathStr = bi.a(pathStr, bi.a(new String[] { " ", op, " " }));
+                pathStr = StringExtensions.concat(pathStr, StringExtensions.concat(new String[] { " ", op, " " }));
             else
-                pathStr = bi.a(pathStr, op);
+                pathStr = StringExtensions.concat(pathStr, op);
         }
 
-        String[] tokens = bi.a(pathStr, new String[] { " ", ",", "\r", "\n", "\t" }, 1);
+        String[] tokens = StringExtensions.split(pathStr, new String[] { " ", ",", "\r", "\n", "\t" }, 1);
         new h();
         h pathSequence = new h();
         for (String token : tokens)
@@ -2143,7 +2143,7 @@ public final class SvgImporter
 
                     // Draw the arc as a set of Bezier curves.
                     a_2 arcCurves = new a_2();
-                    if (bi.e(lastPathSeg.operands.get_Item(Integer.valueOf(0)).toString(), lastPathSeg.operands.get_Item(Integer.valueOf(1)).toString()))
+                    if (StringExtensions.equals(lastPathSeg.operands.get_Item(Integer.valueOf(0)).toString(), lastPathSeg.operands.get_Item(Integer.valueOf(1)).toString()))
                     {
                         PathSegment[] segs = new PathSegment[] { lastPathSeg };
                         arcCurves = arcToCurves(segs, pdfGraph, lastX, lastY);
@@ -2246,7 +2246,7 @@ public final class SvgImporter
                     offsetX = parseLength(el.c.get_Item("").toString(), "", pdfGraph.s(), pdfGraph.t());
                 if (el.c.containsKey(""))
                     offsetY = parseLength(el.c.get_Item("").toString(), "", pdfGraph.s(), pdfGraph.t());
-                String transform = bi.a(new String[] { " translate(", HtmlWeb.toString(offsetX), ", ", HtmlWeb.toString(offsetY), ")" });
+                String transform = StringExtensions.concat(new String[] { " translate(", HtmlWeb.toString(offsetX), ", ", HtmlWeb.toString(offsetY), ")" });
                 if (el.c.containsKey("transform"))
                     el.c.set_Item("transform", el.c.get_Item("transform") + transform);
                 else
@@ -2640,10 +2640,10 @@ public final class SvgImporter
         {
             char ch = text.charAt(index);
             com.aspose.m.b.a glyphEl = new com.aspose.m.b.a("path", new h(), textData);
-            if (font.b.containsKey(bi.a(ch, 1)))
-                glyphEl.c.addItem("", ((com.aspose.m.a.d) font.b.get_Item(bi.a(ch, 1))).b);
-            String transformMatrix = bi.a(bi.a(bi.a(new Object[] { "scale(", Float.valueOf(0.01F), ", -1)" }), " rotate(180)"),
-                    bi.a(new String[] { " translate(", HtmlWeb.toString(note.getPositionX() + offset), ",",
+            if (font.b.containsKey(StringExtensions.fromChar(ch, 1)))
+                glyphEl.c.addItem("", ((com.aspose.m.a.d) font.b.get_Item(StringExtensions.fromChar(ch, 1))).b);
+            String transformMatrix = StringExtensions.concat(StringExtensions.concat(StringExtensions.concat(new Object[] { "scale(", Float.valueOf(0.01F), ", -1)" }), " rotate(180)"),
+                    StringExtensions.concat(new String[] { " translate(", HtmlWeb.toString(note.getPositionX() + offset), ",",
                     HtmlWeb.toString(note.getPositionY()), ")" }));
             glyphEl.c.addItem("transform", transformMatrix);
             convertPathElement(glyphEl, content, pdfGraph, false);
@@ -2654,7 +2654,7 @@ public final class SvgImporter
     // Draws the text glyph by glyph with an SVG font.
     private void drawTextWithFont(com.aspose.m.b.a note, Section content, Graph pdfGraph, String fontFamily, TextInfo info, float x, float y)
     {
-        String text = bi.b(note.h);
+        String text = StringExtensions.trim(note.h);
         float currentPoint = x;
         com.aspose.m.a.e font = (com.aspose.m.a.e) fonts.get_Item(fontFamily);
         for (int index = 0; index < text.length(); index++)
@@ -2669,8 +2669,8 @@ public final class SvgImporter
             float hscale = 1.0F;
             if (!"".equals(font.d))
                 hscale = info.getFontSize() / com.aspose.ms.System.u.f(Convert.toDecimal(font.d));
-            if (font.b.containsKey(bi.a(ch, 1)))
-                drawGlyph(note, font.b.get_Item(bi.a(ch, 1)).toString(), hscale, currentPoint, y, content, pdfGraph, true);
+            if (font.b.containsKey(StringExtensions.fromChar(ch, 1)))
+                drawGlyph(note, font.b.get_Item(StringExtensions.fromChar(ch, 1)).toString(), hscale, currentPoint, y, content, pdfGraph, true);
             else
                 drawGlyph(note, font.b.get_Item("missing-glyph").toString(), hscale, currentPoint, y, content, pdfGraph, true);
             currentPoint = currentPoint + charWidth;
@@ -2709,23 +2709,23 @@ public final class SvgImporter
         glyphAttrs.addItem("", glyphPath);
         String transform = "";
         if (note.c.containsKey("transform"))
-            transform = bi.a(transform, note.c.get_Item("transform"));
-        transform = bi.a(transform, bi.a(new String[] { " translate(", Convert.toString(Float.valueOf(x)), ",", Convert.toString(Float.valueOf(y)), ")" }));
+            transform = StringExtensions.concat(transform, note.c.get_Item("transform"));
+        transform = StringExtensions.concat(transform, StringExtensions.concat(new String[] { " translate(", Convert.toString(Float.valueOf(x)), ",", Convert.toString(Float.valueOf(y)), ")" }));
         if (note.c.containsKey("rotate"))
-            transform = bi.a(transform, bi.a(new String[] { " rotate(", note.c.get_Item("rotate").toString(), ")" }));
-        transform = bi.a(bi.a(bi.a(transform, bi.a(new String[] { " scale(", Convert.toString(Float.valueOf(hscale)), "," })), "-"),
-                bi.a(new String[] { Convert.toString(Float.valueOf(hscale)), ")" }));
+            transform = StringExtensions.concat(transform, StringExtensions.concat(new String[] { " rotate(", note.c.get_Item("rotate").toString(), ")" }));
+        transform = StringExtensions.concat(StringExtensions.concat(StringExtensions.concat(transform, StringExtensions.concat(new String[] { " scale(", Convert.toString(Float.valueOf(hscale)), "," })), "-"),
+                StringExtensions.concat(new String[] { Convert.toString(Float.valueOf(hscale)), ")" }));
         // Apply the specified glyph orientation.
         if (note.a.c.containsKey("glyph-orientation-horizontal"))
         {
             float rot = parseLength(note.a.c.get_Item("glyph-orientation-horizontal").toString(), "", 0.0F, 0.0F);
-            transform = bi.a(transform, bi.a(new Object[] { " rotate(", Float.valueOf(-rot), ")" }));
+            transform = StringExtensions.concat(transform, StringExtensions.concat(new Object[] { " rotate(", Float.valueOf(-rot), ")" }));
         }
         glyphAttrs.addItem("transform", transform);
         // Attributes of the text element that the glyph does not define are applied to it.
         for (com.aspose.ms.System.Collections.DictionaryEntry att : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) note.c)
             if (!glyphAttrs.containsKey(att.getKey().toString()) && !"rotate".equals(att.getKey().toString()))
-                glyphAttrs.addItem(bi.b(att.getKey().toString()), bi.b(att.getValue().toString()));
+                glyphAttrs.addItem(StringExtensions.trim(att.getKey().toString()), StringExtensions.trim(att.getValue().toString()));
         convertPathElement(new com.aspose.m.b.a("path", glyphAttrs, null), content, pdfGraph, true);
     }
 
@@ -2762,7 +2762,7 @@ public final class SvgImporter
         {
             TextInfo info = resolveTextInfo(note, resolveTextInfo(note.a, null, pdfGraph), pdfGraph);
             GraphNote cur = new GraphNote();
-            cur.setContent(cur.getContent() + bi.b(note.h));
+            cur.setContent(cur.getContent() + StringExtensions.trim(note.h));
             cur.setTextInfo(info);
             // Get positions.
             if (note.a.c.containsKey(""))
@@ -2779,7 +2779,7 @@ public final class SvgImporter
             for (com.aspose.ms.System.Collections.DictionaryEntry entry : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) fonts)
             {
                 String fontFamily = entry.getKey().toString();
-                if (note.c.containsKey("font-family") && new a_2(h_2.a((Object) bi.a(note.c.get_Item("font-family").toString(), new String[] { "," }, 1))).contains(fontFamily))
+                if (note.c.containsKey("font-family") && new a_2(h_2.a((Object) StringExtensions.split(note.c.get_Item("font-family").toString(), new String[] { "," }, 1))).contains(fontFamily))
                 {
                     drawTextWithFont(note, content, pdfGraph, fontFamily, info, textX, this.textY);
                     return;
@@ -2792,9 +2792,9 @@ public final class SvgImporter
                 return;
             }
 
-            if (note.a.c.containsKey("font-variant") && bi.e(note.a.c.get_Item("font-variant").toString(), "small-caps"))
+            if (note.a.c.containsKey("font-variant") && StringExtensions.equals(note.a.c.get_Item("font-variant").toString(), "small-caps"))
             {
-                cur.setContent(bi.g(cur.getContent()));
+                cur.setContent(StringExtensions.toUpper(cur.getContent()));
                 cur.getTextInfo().setFontSize(com.aspose.a.b_2.a(cur.getTextInfo().getFontSize() / 1.3F));
             }
             if (note.a.c.containsKey("textLength"))
@@ -2867,7 +2867,7 @@ public final class SvgImporter
             com.aspose.ms.System.Drawing.Bitmap bitmap = new com.aspose.ms.System.Drawing.Bitmap((int) com.aspose.a.b_2.f(size), (int) com.aspose.a.b_2.f(size), PixelFormat.Format24bppRgb);
             Graphics graphics = Graphics.fromImage(bitmap);
             graphics.fillRectangle(com.aspose.ms.System.Drawing.Brushes.getWhite(), area.Clone());
-            graphics.drawString(bi.a(text, 1), new Font(info.getFontName(), info.getFontSize() * FONT_SIZE_SCALE), com.aspose.ms.System.Drawing.Brushes.getBlack(),
+            graphics.drawString(StringExtensions.fromChar(text, 1), new Font(info.getFontName(), info.getFontSize() * FONT_SIZE_SCALE), com.aspose.ms.System.Drawing.Brushes.getBlack(),
                     new PointF(0.0F, 0.0F));
             graphics.drawImage(bitmap, 0, 0);
             for (int px = (int) com.aspose.a.b_2.f(size - 1.0F); px >= 0; px--)
@@ -2894,38 +2894,38 @@ public final class SvgImporter
     private static Color parseColor(String src)
     {
         com.aspose.ms.System.Drawing.e parsedColor = com.aspose.ms.System.Drawing.e.n().bY();
-        if ("none".equals(bi.e(src)))
+        if ("none".equals(StringExtensions.toLower(src)))
             return new Color("transparent");
         try
         {
-            if (bi.b(bi.e(src), "rgb("))
+            if (StringExtensions.startsWith(StringExtensions.toLower(src), "rgb("))
             {
                 // Handle the rgb syntax.
-                String colorarr = bi.a(src, "rgb(", "");
-                if (bi.c(bi.e(colorarr), ")"))
-                    colorarr = bi.a(colorarr, ")", "");
-                String[] arr = bi.a(colorarr, new String[] { "," }, 1);
+                String colorarr = StringExtensions.replace(src, "rgb(", "");
+                if (StringExtensions.endsWith(StringExtensions.toLower(colorarr), ")"))
+                    colorarr = StringExtensions.replace(colorarr, ")", "");
+                String[] arr = StringExtensions.split(colorarr, new String[] { "," }, 1);
                 com.aspose.ms.System.Drawing.e.a(255, Convert.toInt32(arr[0]), Convert.toInt32(arr[1]), Convert.toInt32(arr[2])).a(parsedColor);
             }
-            else if (bi.b(bi.e(src), "#") && src.length() == 7)
+            else if (StringExtensions.startsWith(StringExtensions.toLower(src), "#") && src.length() == 7)
             {
                 // Handle the #112233 syntax.
-                String colorarr = bi.a(src, "#", "");
+                String colorarr = StringExtensions.replace(src, "#", "");
                 String[] triplet = new String[3];
-                triplet[0] = bi.b(colorarr, 0, 2);
-                triplet[1] = bi.b(colorarr, 2, 2);
-                triplet[2] = bi.b(colorarr, 4, 2);
+                triplet[0] = StringExtensions.substring(colorarr, 0, 2);
+                triplet[1] = StringExtensions.substring(colorarr, 2, 2);
+                triplet[2] = StringExtensions.substring(colorarr, 4, 2);
                 com.aspose.ms.System.Drawing.e.a(255, com.aspose.a.b_2.e(triplet[0], 512),
                         com.aspose.a.b_2.e(triplet[1], 512), com.aspose.a.b_2.e(triplet[2], 512)).a(parsedColor);
             }
-            else if (bi.b(bi.e(src), "#") && src.length() == 4)
+            else if (StringExtensions.startsWith(StringExtensions.toLower(src), "#") && src.length() == 4)
             {
                 // Handle the #123 syntax.
-                String colorarr = bi.a(src, "#", "");
+                String colorarr = StringExtensions.replace(src, "#", "");
                 String[] triplet = new String[3];
-                triplet[0] = bi.b(colorarr, 0, 1);
-                triplet[1] = bi.b(colorarr, 1, 1);
-                triplet[2] = bi.b(colorarr, 2, 1);
+                triplet[0] = StringExtensions.substring(colorarr, 0, 1);
+                triplet[1] = StringExtensions.substring(colorarr, 1, 1);
+                triplet[2] = StringExtensions.substring(colorarr, 2, 1);
                 com.aspose.ms.System.Drawing.e.a(255,
                         17 * com.aspose.a.b_2.e(triplet[0], 512),
                         17 * com.aspose.a.b_2.e(triplet[1], 512),
@@ -2945,7 +2945,7 @@ public final class SvgImporter
     // Removes whitespaces from the string.
     private static String stripWhitespace(String str)
     {
-        return bi.a(bi.a(bi.a(bi.a(str, " ", ""), "\r", ""), "\n", ""), "\t", "");
+        return StringExtensions.replace(StringExtensions.replace(StringExtensions.replace(StringExtensions.replace(str, " ", ""), "\r", ""), "\n", ""), "\t", "");
     }
 
     /**
@@ -2963,12 +2963,12 @@ public final class SvgImporter
                 // Inherit the previous style.
                 t = inherit;
             if (el.c.containsKey("style"))
-                bi.a(stripWhitespace(el.c.get_Item("style").toString()), new String[] { ";" }, 1);
+                StringExtensions.split(stripWhitespace(el.c.get_Item("style").toString()), new String[] { ";" }, 1);
             if (el.c.containsKey("baseline-shift"))
             {
-                if (bi.e(el.c.get_Item("baseline-shift").toString(), "sub"))
+                if (StringExtensions.equals(el.c.get_Item("baseline-shift").toString(), "sub"))
                     t.b(true);
-                if (bi.e(el.c.get_Item("baseline-shift").toString(), "super"))
+                if (StringExtensions.equals(el.c.get_Item("baseline-shift").toString(), "super"))
                     t.a(true);
             }
             if (el.c.containsKey("font-family"))
@@ -2977,15 +2977,15 @@ public final class SvgImporter
                 t.setFontName("Times-Roman");
             if (el.c.containsKey("font-size"))
                 t.setFontSize(parseLength(el.c.get_Item("font-size").toString(), "", pdfGraph.s(), pdfGraph.t()));
-            if (el.c.containsKey("font-style") && bi.e(el.c.get_Item("font-style").toString(), "italic"))
+            if (el.c.containsKey("font-style") && StringExtensions.equals(el.c.get_Item("font-style").toString(), "italic"))
                 t.isTrueTypeFontItalic(true);
-            if (el.c.containsKey("font-weight") && (bi.e(el.c.get_Item("font-weight").toString(), "bold") ||
-                    bi.e(el.c.get_Item("font-weight").toString(), "bolder") ||
-                    bi.e(el.c.get_Item("font-weight").toString(), "500") ||
-                    bi.e(el.c.get_Item("font-weight").toString(), "600") ||
-                    bi.e(el.c.get_Item("font-weight").toString(), "700") ||
-                    bi.e(el.c.get_Item("font-weight").toString(), "800") ||
-                    bi.e(el.c.get_Item("font-weight").toString(), "900")))
+            if (el.c.containsKey("font-weight") && (StringExtensions.equals(el.c.get_Item("font-weight").toString(), "bold") ||
+                    StringExtensions.equals(el.c.get_Item("font-weight").toString(), "bolder") ||
+                    StringExtensions.equals(el.c.get_Item("font-weight").toString(), "500") ||
+                    StringExtensions.equals(el.c.get_Item("font-weight").toString(), "600") ||
+                    StringExtensions.equals(el.c.get_Item("font-weight").toString(), "700") ||
+                    StringExtensions.equals(el.c.get_Item("font-weight").toString(), "800") ||
+                    StringExtensions.equals(el.c.get_Item("font-weight").toString(), "900")))
                 t.isTrueTypeFontBold(true);
             if (el.c.containsKey("letter-spacing"))
                 t.setCharSpace(parseLength(el.c.get_Item("letter-spacing").toString(), "", pdfGraph.s(), pdfGraph.t()));
@@ -3031,7 +3031,7 @@ public final class SvgImporter
     {
         try
         {
-            for (String requiredFont : bi.f(text, new char[] { ',' }))
+            for (String requiredFont : StringExtensions.split(text, new char[] { ',' }))
             {
                 for (com.aspose.ms.System.Drawing.FontFamily systemFont : com.aspose.ms.System.Drawing.FontFamily.getFamilies())
                 {
@@ -3041,7 +3041,7 @@ public final class SvgImporter
             }
 
             Font font = new Font(text, defaultFontSize);
-            if (bi.f(font.getName(), text, (short) 1) >= 0)
+            if (StringExtensions.indexOf(font.getName(), text, (short) 1) >= 0)
                 return font.getName();
             return this.defaultFontName;
         }
@@ -3054,11 +3054,11 @@ public final class SvgImporter
     // Extracts the identifier from a url(#id) reference.
     private static String extractUrlId(String text)
     {
-        String clipPathName = bi.a(text, "url(", "");
+        String clipPathName = StringExtensions.replace(text, "url(", "");
         if (clipPathName.charAt(0) == '#')
-            clipPathName = bi.a(clipPathName, 0, 1);
-        if (bi.c(clipPathName, ")"))
-            clipPathName = bi.b(clipPathName, 0, clipPathName.length() - 1);
+            clipPathName = StringExtensions.remove(clipPathName, 0, 1);
+        if (StringExtensions.endsWith(clipPathName, ")"))
+            clipPathName = StringExtensions.substring(clipPathName, 0, clipPathName.length() - 1);
         return clipPathName;
     }
 
@@ -3074,7 +3074,7 @@ public final class SvgImporter
                 case 59:
                     if (!"none".equals(value))
                     {
-                        if (bi.b(value, "url(#"))
+                        if (StringExtensions.startsWith(value, "url(#"))
                         {
                             // The fill refers to a paint server definition (gradient or pattern).
                             String paintId = extractUrlId(value);
@@ -3173,32 +3173,32 @@ public final class SvgImporter
                                         else
                                             gBrush.setOuterRadius(bounds.getHeight() / 2.0F);
                                         // Only percentage values are applied to the shape's bounds.
-                                        if (pdfel.c.containsKey("") && bi.i(pdfel.c.get_Item("").toString(), "%"))
+                                        if (pdfel.c.containsKey("") && StringExtensions.contains(pdfel.c.get_Item("").toString(), "%"))
                                         {
-                                            float cx = com.aspose.ms.System.u.f(Convert.toDecimal(bi.a(pdfel.c.get_Item("").toString(), "%", "")));
+                                            float cx = com.aspose.ms.System.u.f(Convert.toDecimal(StringExtensions.replace(pdfel.c.get_Item("").toString(), "%", "")));
                                             gBrush.setInnerCenterX(bounds.getLeft() + bounds.getWidth() * (cx / 100.0F));
                                             gBrush.setOuterCenterX(bounds.getLeft() + bounds.getWidth() * (cx / 100.0F));
                                         }
 
-                                        if (pdfel.c.containsKey("") && bi.i(pdfel.c.get_Item("").toString(), "%"))
+                                        if (pdfel.c.containsKey("") && StringExtensions.contains(pdfel.c.get_Item("").toString(), "%"))
                                         {
-                                            float cy = com.aspose.ms.System.u.f(Convert.toDecimal(bi.a(pdfel.c.get_Item("").toString(), "%", "")));
+                                            float cy = com.aspose.ms.System.u.f(Convert.toDecimal(StringExtensions.replace(pdfel.c.get_Item("").toString(), "%", "")));
                                             gBrush.setInnerCenterY(bounds.getY() - bounds.getHeight() * (cy / 100.0F));
                                             gBrush.setOuterCenterY(bounds.getY() - bounds.getHeight() * (cy / 100.0F));
                                         }
 
-                                        if (pdfel.c.containsKey("") && bi.i(pdfel.c.get_Item("").toString(), "%"))
-                                            com.aspose.ms.System.u.f(Convert.toDecimal(bi.a(pdfel.c.get_Item("").toString(), "%", "")));
+                                        if (pdfel.c.containsKey("") && StringExtensions.contains(pdfel.c.get_Item("").toString(), "%"))
+                                            com.aspose.ms.System.u.f(Convert.toDecimal(StringExtensions.replace(pdfel.c.get_Item("").toString(), "%", "")));
 
-                                        if (stop1.c.containsKey("offset") && bi.i(stop1.c.get_Item("offset").toString(), "%"))
+                                        if (stop1.c.containsKey("offset") && StringExtensions.contains(stop1.c.get_Item("offset").toString(), "%"))
                                         {
-                                            float innerRadius = com.aspose.ms.System.u.f(Convert.toDecimal(bi.a(stop1.c.get_Item("offset").toString(), "%", "")));
+                                            float innerRadius = com.aspose.ms.System.u.f(Convert.toDecimal(StringExtensions.replace(stop1.c.get_Item("offset").toString(), "%", "")));
                                             gBrush.setInnerRadius(gBrush.getOuterRadius() * (innerRadius / 100.0F));
                                         }
 
-                                        if (stop2.c.containsKey("offset") && bi.i(stop2.c.get_Item("offset").toString(), "%"))
+                                        if (stop2.c.containsKey("offset") && StringExtensions.contains(stop2.c.get_Item("offset").toString(), "%"))
                                         {
-                                            float outerRadius = com.aspose.ms.System.u.f(Convert.toDecimal(bi.a(stop2.c.get_Item("offset").toString(), "%", "")));
+                                            float outerRadius = com.aspose.ms.System.u.f(Convert.toDecimal(StringExtensions.replace(stop2.c.get_Item("offset").toString(), "%", "")));
                                             gBrush.setOuterRadius(gBrush.getOuterRadius() * (outerRadius / 100.0F));
                                         }
 
@@ -3275,7 +3275,7 @@ public final class SvgImporter
                 case 64:
                 {
                     GraphInfo graphInfo = sh[0].getGraphInfo();
-                    String[] dashstr = bi.a(value, new String[] { " ", "," }, 1);
+                    String[] dashstr = StringExtensions.split(value, new String[] { " ", "," }, 1);
                     DashPattern pattern = new DashPattern();
                     pattern.setLength(h_2.a((Object) dashstr).e());
                     for (int index = 0; index < h_2.a((Object) dashstr).e(); index++)
@@ -3380,7 +3380,7 @@ public final class SvgImporter
         if (el.c.containsKey("clip-path"))
         {
             // Elements can have multiple clip paths.
-            for (String clips : bi.a(el.c.get_Item("clip-path").toString(), new String[] { ";" }, 1))
+            for (String clips : StringExtensions.split(el.c.get_Item("clip-path").toString(), new String[] { ";" }, 1))
             {
                 String clipPathName = extractUrlId(clips);
                 if (this.clipPaths.containsKey(clipPathName))
@@ -3517,10 +3517,10 @@ public final class SvgImporter
         {
             // Process the style attribute.
             if (el.c.containsKey("style"))
-                for (String declaration : bi.a(el.c.get_Item("style").toString(), new String[] { ";", "\r", "\n", "\t" }, 1))
+                for (String declaration : StringExtensions.split(el.c.get_Item("style").toString(), new String[] { ";", "\r", "\n", "\t" }, 1))
                 {
                     Shape[] tempVar = new Shape[] { shape };
-                    applyStyleProperty(bi.b(bi.a(declaration, ':')[0]), bi.b(bi.a(declaration, ':')[1]), tempVar, el, section, true, pdfGraph);
+                    applyStyleProperty(StringExtensions.trim(StringExtensions.split(declaration, ':')[0]), StringExtensions.trim(StringExtensions.split(declaration, ':')[1]), tempVar, el, section, true, pdfGraph);
                     shape = tempVar[0];
                 }
 
@@ -3528,7 +3528,7 @@ public final class SvgImporter
             for (com.aspose.ms.System.Collections.DictionaryEntry att : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) el.c)
             {
                 Shape[] tempVar2 = new Shape[] { shape };
-                applyStyleProperty(bi.b(att.getKey().toString()), bi.b(att.getValue().toString()), tempVar2, el, section, false, pdfGraph);
+                applyStyleProperty(StringExtensions.trim(att.getKey().toString()), StringExtensions.trim(att.getValue().toString()), tempVar2, el, section, false, pdfGraph);
                 shape = tempVar2[0];
             }
 
@@ -3544,7 +3544,7 @@ public final class SvgImporter
                 shape.getGraphInfo().isStroked(false);
 
             // The line width of a scaled shape is scaled as well.
-            if (shape.getGraphInfo().isStroked() && el.c.containsKey("transform") && bi.i(el.c.get_Item("transform").toString(), "scale"))
+            if (shape.getGraphInfo().isStroked() && el.c.containsKey("transform") && StringExtensions.contains(el.c.get_Item("transform").toString(), "scale"))
             {
                 h trsf = parseTransform(el.c.get_Item("transform").toString(), pdfGraph);
                 float scale = 1.0F;
@@ -3598,14 +3598,14 @@ public final class SvgImporter
             String len = length;
             if (length.length() >= 3)
             {
-                suffix = bi.b(length, length.length() - 2, 2);
-                len = bi.b(length, 0, length.length() - 2);
+                suffix = StringExtensions.substring(length, length.length() - 2, 2);
+                len = StringExtensions.substring(length, 0, length.length() - 2);
             }
 
-            if (bi.c(length, "%"))
+            if (StringExtensions.endsWith(length, "%"))
             {
-                suffix = bi.b(length, length.length() - 1, 1);
-                len = bi.b(length, 0, length.length() - 1);
+                suffix = StringExtensions.substring(length, length.length() - 1, 1);
+                len = StringExtensions.substring(length, 0, length.length() - 1);
             }
 
             float result;
@@ -3658,7 +3658,7 @@ public final class SvgImporter
             }
 
             // A percentage is related to the width or height of the view.
-            if (bi.c(length, "%"))
+            if (StringExtensions.endsWith(length, "%"))
             {
                 if (horizontalPercentAttrs.contains(attr))
                     result = result / 100.0F * viewWidth;

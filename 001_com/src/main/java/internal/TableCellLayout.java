@@ -19,7 +19,7 @@ import aspose.pdf.Text;
 import com.aspose.common.b_2;
 import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Globalization.b;
-import com.aspose.ms.System.bi;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.lang.Operators;
 
@@ -192,19 +192,19 @@ public final class TableCellLayout
                     segment.setTextInfo(segment2.getTextInfo());
                     // The tab token is replaced before splitting, so a tab written as a token also
                     // separates words.
-                    final String s = bi.a(bi.a(segment2.getContent(), "#$TAB", "\t"), "#$UNICODE(36)", "$");
-                    final String trimStart = bi.c(s);
+                    final String s = StringExtensions.replace(StringExtensions.replace(segment2.getContent(), "#$TAB", "\t"), "#$UNICODE(36)", "$");
+                    final String trimStart = StringExtensions.trimStart(s);
                     String leading = "";
-                    // The leading characters cut off by bi.c are glued back onto the first word,
+                    // The leading characters cut off by StringExtensions.trimStart are glued back onto the first word,
                     // so indentation counts toward that word's width.
                     if (s.length() > trimStart.length()) {
-                        leading = bi.b(s, 0, s.length() - trimStart.length());
+                        leading = StringExtensions.substring(s, 0, s.length() - trimStart.length());
                     }
-                    final String[] words = bi.f(trimStart, separators);
+                    final String[] words = StringExtensions.split(trimStart, separators);
                     for (int i = 0; i < h_2.a((Object)words).e(); ++i) {
                         String word = words[i];
                         if (i == 0) {
-                            word = bi.a(new String[] { leading, word });
+                            word = StringExtensions.concat(new String[] { leading, word });
                         }
                         // Words are compared by length, not by measured width. A long word of
                         // narrow glyphs beats a shorter wide one.
@@ -280,7 +280,7 @@ public final class TableCellLayout
                             segment.setTextInfo(segment2.getTextInfo());
                             // The whole segment is measured, not split into words, after the tab
                             // token is replaced and the start is trimmed.
-                            segment.setContent(bi.c(bi.a(segment2.getContent(), "#$TAB", "\t")));
+                            segment.setContent(StringExtensions.trimStart(StringExtensions.replace(segment2.getContent(), "#$TAB", "\t")));
                             // One extra point per non-empty text segment. Three such segments add
                             // 3.
                             segmentWidth = TextMeasurer.getSegmentWidth(pdf, segment) + 1.0f;
@@ -327,10 +327,10 @@ public final class TableCellLayout
         float contentHeight = 0.0f;
         // Derive the cell width from percentage column widths when no width is set
         if (cell.f() == 0.0f && cell.i().getFixedWidth() <= 0.0f && cell.i().getColumnWidths() != null) {
-            if (bi.d(cell.i().getColumnWidths(), '%') != -1) {
+            if (StringExtensions.indexOf(cell.i().getColumnWidths(), '%') != -1) {
                 // Each entry is a percentage. Example: entry "70" on a page 600 wide with margins
                 // of 50 and 50 gives 0.7 * 500 = 350.
-                final String[] widths = bi.a(cell.i().getColumnWidths(), '%');
+                final String[] widths = StringExtensions.split(cell.i().getColumnWidths(), '%');
                 final float[] fractions = new float[h_2.a((Object)widths).e()];
                 for (int i = 0; i < h_2.a((Object)widths).e(); ++i) {
                     // Empty or non-numeric entries stay 0, so their column adds no width.
@@ -358,7 +358,7 @@ public final class TableCellLayout
         }
         // A lone segment whose content is one of the three markers is sized to its font size
         // instead of being flowed.
-        if (cell.getParagraphs().size() == 1 && cell.getParagraphs().get_Item(0) != null && cell.getParagraphs().get_Item(0) instanceof Text && ((Text)cell.getParagraphs().get_Item(0)).getSegments() != null && ((Text)cell.getParagraphs().get_Item(0)).getSegments().size() == 1 && ((Text)cell.getParagraphs().get_Item(0)).getSegments().get_Item(0) != null && ((Text)cell.getParagraphs().get_Item(0)).getSegments().get_Item(0).getContent() != null && (bi.e(((Text)cell.getParagraphs().get_Item(0)).getSegments().get_Item(0).getContent(), "$p  /$P  ") || bi.e(((Text)cell.getParagraphs().get_Item(0)).getSegments().get_Item(0).getContent(), "$p  ") || bi.e(((Text)cell.getParagraphs().get_Item(0)).getSegments().get_Item(0).getContent(), "$P  "))) {
+        if (cell.getParagraphs().size() == 1 && cell.getParagraphs().get_Item(0) != null && cell.getParagraphs().get_Item(0) instanceof Text && ((Text)cell.getParagraphs().get_Item(0)).getSegments() != null && ((Text)cell.getParagraphs().get_Item(0)).getSegments().size() == 1 && ((Text)cell.getParagraphs().get_Item(0)).getSegments().get_Item(0) != null && ((Text)cell.getParagraphs().get_Item(0)).getSegments().get_Item(0).getContent() != null && (StringExtensions.equals(((Text)cell.getParagraphs().get_Item(0)).getSegments().get_Item(0).getContent(), "$p  /$P  ") || StringExtensions.equals(((Text)cell.getParagraphs().get_Item(0)).getSegments().get_Item(0).getContent(), "$p  ") || StringExtensions.equals(((Text)cell.getParagraphs().get_Item(0)).getSegments().get_Item(0).getContent(), "$P  "))) {
             contentHeight = ((Text)cell.getParagraphs().get_Item(0)).getTextInfo().getFontSize();
         }
         else {
@@ -546,17 +546,17 @@ public final class TableCellLayout
                         }
                         segment4.setTextInfo(segment5.getTextInfo());
                         // Only the tab token is replaced here. The other token stays as written.
-                        final String s = bi.a(segment5.getContent(), "#$TAB", "\t");
-                        final String trimStart = bi.c(s);
+                        final String s = StringExtensions.replace(segment5.getContent(), "#$TAB", "\t");
+                        final String trimStart = StringExtensions.trimStart(s);
                         String leading = "";
                         if (s.length() > trimStart.length()) {
-                            leading = bi.b(s, 0, s.length() - trimStart.length());
+                            leading = StringExtensions.substring(s, 0, s.length() - trimStart.length());
                         }
-                        final String[] words = bi.f(trimStart, array);
+                        final String[] words = StringExtensions.split(trimStart, array);
                         for (int i = 0; i < h_2.a((Object)words).e(); ++i) {
                             String word = words[i];
                             if (i == 0) {
-                                word = bi.a(new String[] { leading, word });
+                                word = StringExtensions.concat(new String[] { leading, word });
                             }
                             if (word.length() > segment4.getContent().length()) {
                                 segment4.setContent(word);

@@ -21,8 +21,8 @@ import aspose.pdf.xml.DocumentBase;
 import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Globalization.b;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.a.a_2;
-import com.aspose.ms.System.bi;
 import com.aspose.ms.lang.Operators;
 
 import java.util.Iterator;
@@ -108,94 +108,94 @@ final class TableReader
 			{
 				continue;
 			}
-			if (bi.b(attributeValue).length() == 0)
+			if (StringExtensions.trim(attributeValue).length() == 0)
 			{
 				continue;
 			}
-			if (bi.a(attributeName, "IsInList", true, culture) == 0)
+			if (StringExtensions.compare(attributeName, "IsInList", true, culture) == 0)
 			{
 				table.isInList(Convert.toBoolean(attributeValue));
 			}
-			else if (bi.a(attributeName, "DefaultColumnWidth", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "DefaultColumnWidth", true, culture) == 0)
 			{
-				table.setDefaultColumnWidth(bi.b(attributeValue));
+				table.setDefaultColumnWidth(StringExtensions.trim(attributeValue));
 			}
-			else if (bi.a(attributeName, "MarginLeft", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "MarginLeft", true, culture) == 0)
 			{
 				table.getMargin().setLeft(DocumentBase.a(attributeValue));
 			}
-			else if (bi.a(attributeName, "IsNeedRepeating", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "IsNeedRepeating", true, culture) == 0)
 			{
 				table.isNeedRepeating(Convert.toBoolean(attributeValue));
 			}
-			else if (bi.a(attributeName, "MarginTop", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "MarginTop", true, culture) == 0)
 			{
 				table.getMargin().setTop(DocumentBase.a(attributeValue));
 			}
-			else if (bi.a(attributeName, "MarginRight", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "MarginRight", true, culture) == 0)
 			{
 				table.getMargin().setRight(DocumentBase.a(attributeValue));
 			}
-			else if (bi.a(attributeName, "MarginBottom", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "MarginBottom", true, culture) == 0)
 			{
 				table.getMargin().setBottom(DocumentBase.a(attributeValue));
 			}
-			else if (bi.a(attributeName, "Left", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "Left", true, culture) == 0)
 			{
 				table.setLeft(DocumentBase.a(attributeValue));
 			}
-			else if (bi.a(attributeName, "Top", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "Top", true, culture) == 0)
 			{
 				table.setTop(DocumentBase.a(attributeValue));
 			}
-			else if (bi.a(attributeName, "Width", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "Width", true, culture) == 0)
 			{
 				table.e(DocumentBase.a(attributeValue));
 			}
-			else if (bi.a(attributeName, "Height", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "Height", true, culture) == 0)
 			{
 				table.f(DocumentBase.a(attributeValue));
 				// Height also sets FixedHeight, which layoutTable later uses to stretch rows that
 				// come out shorter.
 				table.FixedHeight = DocumentBase.a(attributeValue);
 			}
-			else if (bi.a(attributeName, "FromRSItemType", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "FromRSItemType", true, culture) == 0)
 			{
 				// Chart maps to 7 and Image to 6, out of textual order. An unknown item type
 				// throws.
-				if (bi.a(attributeValue, "Table", true, culture) == 0)
+				if (StringExtensions.compare(attributeValue, "Table", true, culture) == 0)
 				{
 					table.a(0);
 				}
-				else if (bi.a(attributeValue, "Matrix", true, culture) == 0)
+				else if (StringExtensions.compare(attributeValue, "Matrix", true, culture) == 0)
 				{
 					table.a(1);
 				}
-				else if (bi.a(attributeValue, "TextBox", true, culture) == 0)
+				else if (StringExtensions.compare(attributeValue, "TextBox", true, culture) == 0)
 				{
 					table.a(2);
 				}
-				else if (bi.a(attributeValue, "List", true, culture) == 0)
+				else if (StringExtensions.compare(attributeValue, "List", true, culture) == 0)
 				{
 					table.a(3);
 				}
-				else if (bi.a(attributeValue, "Rectangle", true, culture) == 0)
+				else if (StringExtensions.compare(attributeValue, "Rectangle", true, culture) == 0)
 				{
 					table.a(4);
 				}
-				else if (bi.a(attributeValue, "SubReport", true, culture) == 0)
+				else if (StringExtensions.compare(attributeValue, "SubReport", true, culture) == 0)
 				{
 					table.a(5);
 				}
-				else if (bi.a(attributeValue, "Chart", true, culture) == 0)
+				else if (StringExtensions.compare(attributeValue, "Chart", true, culture) == 0)
 				{
 					table.a(7);
 				}
-				else if (bi.a(attributeValue, "Image", true, culture) == 0)
+				else if (StringExtensions.compare(attributeValue, "Image", true, culture) == 0)
 				{
 					table.a(6);
 				}
-				else if (bi.a(attributeValue, "GaugePanel", true, culture) == 0)
+				else if (StringExtensions.compare(attributeValue, "GaugePanel", true, culture) == 0)
 				{
 					table.a(8);
 				}
@@ -204,21 +204,21 @@ final class TableReader
 					throw new IllegalStateException("Invalid RSItemType: " + attributeValue);
 				}
 			}
-			else if (bi.a(attributeName, "PositioningType", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "PositioningType", true, culture) == 0)
 			{
-				if (bi.a(attributeValue, "PageRelative", true, culture) == 0)
+				if (StringExtensions.compare(attributeValue, "PageRelative", true, culture) == 0)
 				{
 					table.setPositioningType(1);
 				}
-				else if (bi.a(attributeValue, "ColumnRelative", true, culture) == 0)
+				else if (StringExtensions.compare(attributeValue, "ColumnRelative", true, culture) == 0)
 				{
 					table.setPositioningType(2);
 				}
-				else if (bi.a(attributeValue, "ParagraphRelative", true, culture) == 0)
+				else if (StringExtensions.compare(attributeValue, "ParagraphRelative", true, culture) == 0)
 				{
 					table.setPositioningType(3);
 				}
-				else if (bi.a(attributeValue, "Auto", true, culture) == 0)
+				else if (StringExtensions.compare(attributeValue, "Auto", true, culture) == 0)
 				{
 					table.setPositioningType(0);
 				}
@@ -227,86 +227,86 @@ final class TableReader
 					throw new IllegalStateException("Invalid PositioningType: " + attributeValue);
 				}
 			}
-			else if (bi.a(attributeName, "ReferenceParagraphID", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "ReferenceParagraphID", true, culture) == 0)
 			{
 				table.setReferenceParagraphID(attributeValue);
 			}
-			else if (bi.a(attributeName, "DefaultCellPaddingTop", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "DefaultCellPaddingTop", true, culture) == 0)
 			{
 				table.getDefaultCellPadding().setTop(DocumentBase.a(attributeValue));
 			}
-			else if (bi.a(attributeName, "DefaultCellPaddingBottom", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "DefaultCellPaddingBottom", true, culture) == 0)
 			{
 				table.getDefaultCellPadding().setBottom(DocumentBase.a(attributeValue));
 			}
-			else if (bi.a(attributeName, "DefaultCellPaddingLeft", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "DefaultCellPaddingLeft", true, culture) == 0)
 			{
 				table.getDefaultCellPadding().setLeft(DocumentBase.a(attributeValue));
 			}
-			else if (bi.a(attributeName, "DefaultCellPaddingRight", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "DefaultCellPaddingRight", true, culture) == 0)
 			{
 				table.getDefaultCellPadding().setRight(DocumentBase.a(attributeValue));
 			}
-			else if (bi.a(attributeName, "IsRowBroken", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "IsRowBroken", true, culture) == 0)
 			{
 				table.isRowBroken(Convert.toBoolean(attributeValue));
 				table.i(table.isRowBroken());
 			}
-			else if (bi.a(attributeName, "IsDisabled", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "IsDisabled", true, culture) == 0)
 			{
 				table.isDisabled(Convert.toBoolean(attributeValue));
 			}
-			else if (bi.a(attributeName, "IsSingleHeaderShown", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "IsSingleHeaderShown", true, culture) == 0)
 			{
 				table.isSingleHeaderShown(Convert.toBoolean(attributeValue));
 			}
-			else if (bi.a(attributeName, "IsEmptyRowAtBottomShown", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "IsEmptyRowAtBottomShown", true, culture) == 0)
 			{
 				table.isEmptyRowAtBottomShown(Convert.toBoolean(attributeValue));
 			}
-			else if (bi.a(attributeName, "IsBroken", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "IsBroken", true, culture) == 0)
 			{
 				table.isBroken(Convert.toBoolean(attributeValue));
 			}
-			else if (bi.a(attributeName, "IsFirstRowRepeated", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "IsFirstRowRepeated", true, culture) == 0)
 			{
 				table.isFirstRowRepeated(Convert.toBoolean(attributeValue));
 			}
-			else if (bi.a(attributeName, "RepeatingRows", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "RepeatingRows", true, culture) == 0)
 			{
 				table.setRepeatingRows(Convert.toInt32(attributeValue));
 			}
-			else if (bi.a(attributeName, "IsFirstParagraph", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "IsFirstParagraph", true, culture) == 0)
 			{
 				table.isFirstParagraph(Convert.toBoolean(attributeValue));
 			}
-			else if (bi.a(attributeName, "IsFirstParagraphInColumn", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "IsFirstParagraphInColumn", true, culture) == 0)
 			{
 				table.isFirstParagraphInColumn(Convert.toBoolean(attributeValue));
 			}
-			else if (bi.a(attributeName, "IsKeptTogether", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "IsKeptTogether", true, culture) == 0)
 			{
 				table.isKeptTogether(Convert.toBoolean(attributeValue));
 			}
-			else if (bi.a(attributeName, "IsKeptWithNext", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "IsKeptWithNext", true, culture) == 0)
 			{
 				table.isKeptWithNext(Convert.toBoolean(attributeValue));
 			}
-			else if (bi.a(attributeName, "IsVerticalBroken", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "IsVerticalBroken", true, culture) == 0)
 			{
 				table.isVerticalBroken(Convert.toBoolean(attributeValue));
 			}
-			else if (bi.a(attributeName, "ColumnAdjustment", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "ColumnAdjustment", true, culture) == 0)
 			{
-				if (bi.a(attributeValue, "AutoFitToContent", true, culture) == 0)
+				if (StringExtensions.compare(attributeValue, "AutoFitToContent", true, culture) == 0)
 				{
 					table.setColumnAdjustment(0);
 				}
-				else if (bi.a(attributeValue, "AutoFitToWindow", true, culture) == 0)
+				else if (StringExtensions.compare(attributeValue, "AutoFitToWindow", true, culture) == 0)
 				{
 					table.setColumnAdjustment(1);
 				}
-				else if (bi.a(attributeValue, "Customized", true, culture) == 0)
+				else if (StringExtensions.compare(attributeValue, "Customized", true, culture) == 0)
 				{
 					table.setColumnAdjustment(2);
 				}
@@ -315,29 +315,29 @@ final class TableReader
 					throw new IllegalStateException("Invalid alignment value: " + attributeValue);
 				}
 			}
-			else if (bi.a(attributeName, "IsOnOddPage", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "IsOnOddPage", true, culture) == 0)
 			{
 				table.isOnOddPage(Convert.toBoolean(attributeValue));
 			}
-			else if (bi.a(attributeName, "ID", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "ID", true, culture) == 0)
 			{
 				table.setID(attributeValue);
 			}
-			else if (bi.a(attributeName, "ColumnWidths", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "ColumnWidths", true, culture) == 0)
 			{
 				table.setColumnWidths(attributeValue);
 			}
-			else if (bi.a(attributeName, "Alignment", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "Alignment", true, culture) == 0)
 			{
-				if (bi.a(attributeValue, "left", true, culture) == 0)
+				if (StringExtensions.compare(attributeValue, "left", true, culture) == 0)
 				{
 					table.setAlignment(0);
 				}
-				else if (bi.a(attributeValue, "center", true, culture) == 0)
+				else if (StringExtensions.compare(attributeValue, "center", true, culture) == 0)
 				{
 					table.setAlignment(1);
 				}
-				else if (bi.a(attributeValue, "right", true, culture) == 0)
+				else if (StringExtensions.compare(attributeValue, "right", true, culture) == 0)
 				{
 					table.setAlignment(2);
 				}
@@ -346,73 +346,73 @@ final class TableReader
 					throw new IllegalStateException("Invalid alignment value: " + attributeValue);
 				}
 			}
-			else if (bi.a(attributeName, "FontSize", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "FontSize", true, culture) == 0)
 			{
 				table.getDefaultCellTextInfo().setFontSize((float)Convert.toDouble(attributeValue, nfi));
 			}
-			else if (bi.a(attributeName, "FontName", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "FontName", true, culture) == 0)
 			{
 				table.getDefaultCellTextInfo().setFontName(attributeValue);
 			}
-			else if (bi.a(attributeName, "TruetypeFontFileName", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "TruetypeFontFileName", true, culture) == 0)
 			{
 				table.getDefaultCellTextInfo().setTruetypeFontFileName(attributeValue);
 			}
-			else if (bi.a(attributeName, "IsUnicode", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "IsUnicode", true, culture) == 0)
 			{
 				table.getDefaultCellTextInfo().isUnicode(Convert.toBoolean(attributeValue));
 			}
-			else if (bi.a(attributeName, "FontAfmFile", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "FontAfmFile", true, culture) == 0)
 			{
 				table.getDefaultCellTextInfo().setFontAfmFile(attributeValue);
 			}
-			else if (bi.a(attributeName, "FontPfmFile", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "FontPfmFile", true, culture) == 0)
 			{
 				table.getDefaultCellTextInfo().setFontPfmFile(attributeValue);
 			}
-			else if (bi.a(attributeName, "FontOutlineFile", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "FontOutlineFile", true, culture) == 0)
 			{
 				table.getDefaultCellTextInfo().setFontOutlineFile(attributeValue);
 			}
-			else if (bi.a(attributeName, "FontEncodingFile", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "FontEncodingFile", true, culture) == 0)
 			{
 				table.getDefaultCellTextInfo().setFontEncodingFile(attributeValue);
 			}
-			else if (bi.a(attributeName, "IsTrueTypeFontBold", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "IsTrueTypeFontBold", true, culture) == 0)
 			{
 				table.getDefaultCellTextInfo().isTrueTypeFontBold(Convert.toBoolean(attributeValue));
 			}
-			else if (bi.a(attributeName, "IsTrueTypeFontItalic", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "IsTrueTypeFontItalic", true, culture) == 0)
 			{
 				table.getDefaultCellTextInfo().isTrueTypeFontItalic(Convert.toBoolean(attributeValue));
 			}
-			else if (bi.a(attributeName, "FontEncoding", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "FontEncoding", true, culture) == 0)
 			{
 				table.getDefaultCellTextInfo().setFontEncoding(attributeValue);
 			}
-			else if (bi.a(attributeName, "IsFontEmbedded", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "IsFontEmbedded", true, culture) == 0)
 			{
 				table.getDefaultCellTextInfo().isFontEmbedded(Convert.toBoolean(attributeValue));
 			}
-			else if (bi.a(attributeName, "TextAlignment", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "TextAlignment", true, culture) == 0)
 			{
-				if (bi.a(attributeValue, "left", true, culture) == 0)
+				if (StringExtensions.compare(attributeValue, "left", true, culture) == 0)
 				{
 					table.getDefaultCellTextInfo().setAlignment(0);
 				}
-				else if (bi.a(attributeValue, "center", true, culture) == 0)
+				else if (StringExtensions.compare(attributeValue, "center", true, culture) == 0)
 				{
 					table.getDefaultCellTextInfo().setAlignment(1);
 				}
-				else if (bi.a(attributeValue, "right", true, culture) == 0)
+				else if (StringExtensions.compare(attributeValue, "right", true, culture) == 0)
 				{
 					table.getDefaultCellTextInfo().setAlignment(2);
 				}
-				else if (bi.a(attributeValue, "Justify", true, culture) == 0)
+				else if (StringExtensions.compare(attributeValue, "Justify", true, culture) == 0)
 				{
 					table.getDefaultCellTextInfo().setAlignment(3);
 				}
-				else if (bi.a(attributeValue, "FullJustify", true, culture) == 0)
+				else if (StringExtensions.compare(attributeValue, "FullJustify", true, culture) == 0)
 				{
 					table.getDefaultCellTextInfo().setAlignment(4);
 				}
@@ -421,45 +421,45 @@ final class TableReader
 					throw new IllegalStateException("Invalid alignment value: " + attributeValue);
 				}
 			}
-			else if (bi.a(attributeName, "IsUnderline", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "IsUnderline", true, culture) == 0)
 			{
 				table.getDefaultCellTextInfo().isUnderline(Convert.toBoolean(attributeValue));
 			}
-			else if (bi.a(attributeName, "IsOverline", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "IsOverline", true, culture) == 0)
 			{
 				table.getDefaultCellTextInfo().isOverline(Convert.toBoolean(attributeValue));
 			}
-			else if (bi.a(attributeName, "IsStrikeOut", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "IsStrikeOut", true, culture) == 0)
 			{
 				table.getDefaultCellTextInfo().isStrikeOut(Convert.toBoolean(attributeValue));
 			}
-			else if (bi.a(attributeName, "CharSpace", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "CharSpace", true, culture) == 0)
 			{
 				table.getDefaultCellTextInfo().setCharSpace((float)Convert.toDouble(attributeValue, nfi));
 			}
-			else if (bi.a(attributeName, "WordSpace", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "WordSpace", true, culture) == 0)
 			{
 				table.getDefaultCellTextInfo().setWordSpace((float)Convert.toDouble(attributeValue, nfi));
 			}
-			else if (bi.a(attributeName, "LineSpacing", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "LineSpacing", true, culture) == 0)
 			{
 				table.getDefaultCellTextInfo().setLineSpacing((float)Convert.toDouble(attributeValue, nfi));
 			}
-			else if (bi.a(attributeName, "RenderingMode", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "RenderingMode", true, culture) == 0)
 			{
-				if (bi.a(attributeValue, "FillText", true, culture) == 0)
+				if (StringExtensions.compare(attributeValue, "FillText", true, culture) == 0)
 				{
 					table.getDefaultCellTextInfo().setRenderingMode(0);
 				}
-				else if (bi.a(attributeValue, "StrokeText", true, culture) == 0)
+				else if (StringExtensions.compare(attributeValue, "StrokeText", true, culture) == 0)
 				{
 					table.getDefaultCellTextInfo().setRenderingMode(1);
 				}
-				else if (bi.a(attributeValue, "FillStrokeText", true, culture) == 0)
+				else if (StringExtensions.compare(attributeValue, "FillStrokeText", true, culture) == 0)
 				{
 					table.getDefaultCellTextInfo().setRenderingMode(2);
 				}
-				else if (bi.a(attributeValue, "InvisibleText", true, culture) == 0)
+				else if (StringExtensions.compare(attributeValue, "InvisibleText", true, culture) == 0)
 				{
 					table.getDefaultCellTextInfo().setRenderingMode(3);
 				}
@@ -468,33 +468,33 @@ final class TableReader
 					throw new IllegalStateException("Invalid text rendering mode: " + attributeValue);
 				}
 			}
-			else if (bi.a(attributeName, "Color", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "Color", true, culture) == 0)
 			{
 				table.getDefaultCellTextInfo().setColor(ColorParser.parseColor(attributeValue));
 			}
-			else if (bi.a(attributeName, "BackgroundColor", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "BackgroundColor", true, culture) == 0)
 			{
 				table.setBackgroundColor(new Color());
 				ColorParser.parseColorInto(table.getBackgroundColor(), attributeValue);
 			}
-			else if (bi.a(attributeName, "VerticalAlignment", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "VerticalAlignment", true, culture) == 0)
 			{
 				// Unlike the other enum attributes, an unknown VerticalAlignment is silently
 				// ignored.
-				if (bi.a(attributeValue, "Bottom", true, culture) == 0)
+				if (StringExtensions.compare(attributeValue, "Bottom", true, culture) == 0)
 				{
 					table.setVerticalAlignment(2);
 				}
-				else if (bi.a(attributeValue, "Center", true, culture) == 0)
+				else if (StringExtensions.compare(attributeValue, "Center", true, culture) == 0)
 				{
 					table.setVerticalAlignment(1);
 				}
-				else if (bi.a(attributeValue, "Top", true, culture) == 0)
+				else if (StringExtensions.compare(attributeValue, "Top", true, culture) == 0)
 				{
 					table.setVerticalAlignment(0);
 				}
 			}
-			else if (bi.a(attributeName, "xmlns", true, culture) == 0)
+			else if (StringExtensions.compare(attributeName, "xmlns", true, culture) == 0)
 			{
 			}
 			else
@@ -529,25 +529,25 @@ final class TableReader
 			}
 			else if (reader.x() == 15)
 			{
-				if (bi.a(reader.u(), "Table", true, culture) == 0)
+				if (StringExtensions.compare(reader.u(), "Table", true, culture) == 0)
 				{
 					break;
 				}
 			}
 			else if (reader.x() == 1)
 			{
-				if (bi.a(reader.u(), "Border", true, culture) == 0)
+				if (StringExtensions.compare(reader.u(), "Border", true, culture) == 0)
 				{
 					// Each border gets a new BorderInfo, which parseBorder then fills.
 					table.setBorder(new BorderInfo());
 					BorderRenderer.parseBorder(table.getBorder(), reader);
 				}
-				else if (bi.a(reader.u(), "DefaultCellBorder", true, culture) == 0)
+				else if (StringExtensions.compare(reader.u(), "DefaultCellBorder", true, culture) == 0)
 				{
 					table.setDefaultCellBorder(new BorderInfo());
 					BorderRenderer.parseBorder(table.getDefaultCellBorder(), reader);
 				}
-				else if (bi.a(reader.u(), "Row", true, culture) == 0)
+				else if (StringExtensions.compare(reader.u(), "Row", true, culture) == 0)
 				{
 					RowLayout.readRow(doc, sect, hf, table, reader, position);
 				}
@@ -899,7 +899,7 @@ final class TableReader
 			(rctngl).setWidth(table.k.i());
 			(rctngl).setHeight(table.k.c());
 			// usNumberFormat keeps a '.' decimal point, as PDF content streams need.
-			writer.write(bi.a(new String[] {HtmlWeb.toString((rctngl).getLeft(), GraphWriter.usNumberFormat), " ", HtmlWeb.toString((rctngl).getBottom(), GraphWriter.usNumberFormat), " ", HtmlWeb.toString((rctngl).getWidth(), GraphWriter.usNumberFormat), " ", HtmlWeb.toString((rctngl).getHeight(), GraphWriter.usNumberFormat), " re\nW n\n"}));
+			writer.write(StringExtensions.concat(new String[] {HtmlWeb.toString((rctngl).getLeft(), GraphWriter.usNumberFormat), " ", HtmlWeb.toString((rctngl).getBottom(), GraphWriter.usNumberFormat), " ", HtmlWeb.toString((rctngl).getWidth(), GraphWriter.usNumberFormat), " ", HtmlWeb.toString((rctngl).getHeight(), GraphWriter.usNumberFormat), " re\nW n\n"}));
 		}
 
 		Table table2;

@@ -4,7 +4,7 @@ import aspose.pdf.TextInfo;
 
 import com.aspose.common.b_2;
 import com.aspose.ms.System.Globalization.b;
-import com.aspose.ms.System.bi;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.lang.text.format.HexFormatter;
 
@@ -116,7 +116,7 @@ public final class TextDecorator
             // The colour is written only when both ti and its colour are present; otherwise the
             // current stroke colour is used.
             if (ti != null && ti.getColor() != null) {
-                state.writeOperator(bi.a(new String[] { ti.getColor().a(true), "\n" }));
+                state.writeOperator(StringExtensions.concat(new String[] { ti.getColor().a(true), "\n" }));
             }
             // With a == 0 the line runs along the y axis. textMatrix.b decides its direction, and
             // the offset moves both x and y.
@@ -205,7 +205,7 @@ public final class TextDecorator
             state.setLineCap(0);
             state.setDash(0.0f, 0.0f);
             if (ti != null && ti.getColor() != null) {
-                state.writeOperator(bi.a(new String[] { HexFormatter.format(null, ti.getColor().a().k(), ColorOperators.invariantNumberFormat), " ", HexFormatter.format(null, ti.getColor().a().l(), ColorOperators.invariantNumberFormat), " ", HexFormatter.format(null, ti.getColor().a().m(), ColorOperators.invariantNumberFormat), " ", " RG\n" }));
+                state.writeOperator(StringExtensions.concat(new String[] { HexFormatter.format(null, ti.getColor().a().k(), ColorOperators.invariantNumberFormat), " ", HexFormatter.format(null, ti.getColor().a().l(), ColorOperators.invariantNumberFormat), " ", HexFormatter.format(null, ti.getColor().a().m(), ColorOperators.invariantNumberFormat), " ", " RG\n" }));
             }
             state.moveTo(x, y + width0 - height);
             state.lineTo(x + textWidth, y + width0 - height);
@@ -268,7 +268,7 @@ public final class TextDecorator
         state.setLineCap(0);
         state.setDash(0.0f, 0.0f);
         if (ti != null && ti.getColor() != null) {
-            state.writeOperator(bi.a(new String[] { HexFormatter.format(null, ti.getColor().a().k(), ColorOperators.invariantNumberFormat), " ", HexFormatter.format(null, ti.getColor().a().l(), ColorOperators.invariantNumberFormat), " ", HexFormatter.format(null, ti.getColor().a().m(), ColorOperators.invariantNumberFormat), " ", " RG\n" }));
+            state.writeOperator(StringExtensions.concat(new String[] { HexFormatter.format(null, ti.getColor().a().k(), ColorOperators.invariantNumberFormat), " ", HexFormatter.format(null, ti.getColor().a().l(), ColorOperators.invariantNumberFormat), " ", HexFormatter.format(null, ti.getColor().a().m(), ColorOperators.invariantNumberFormat), " ", " RG\n" }));
         }
         state.moveTo(x, y + width0 / 2.0f + height);
         state.lineTo(x + textWidth, y + width0 / 2.0f + height);
@@ -285,7 +285,7 @@ public final class TextDecorator
         if (text == null) {
             return 0.0f;
         }
-        final String[] words = bi.a(text, ' ');
+        final String[] words = StringExtensions.split(text, ' ');
         String longest = "";
         for (final String word : words) {
             if (word.length() > longest.length()) {
@@ -320,7 +320,7 @@ public final class TextDecorator
             return 0.0f;
         }
         float width = 0.0f;
-        final char[] charCodes = bi.f(text);
+        final char[] charCodes = StringExtensions.toCharArray(text);
         final int textLength = text.length();
         final FontEntry fe = state.getFontTable().entries[fontIndex];
         if (fe.fontType == -2) {
@@ -333,7 +333,7 @@ public final class TextDecorator
         // it twice.
         if (fe.subtype == 1 && fe.hasCustomMetrics) {
             width += fe.metrics.widthTable.getStringWidth(text, fontSize);
-            final String[] words = bi.f(text, new char[] { ' ' });
+            final String[] words = StringExtensions.split(text, new char[] { ' ' });
             if (h_2.a((Object)words).e() > 1) {
                 width += h_2.a((Object)words).e() * ts.wordSpacing;
             }
@@ -371,15 +371,15 @@ public final class TextDecorator
         final boolean isUnicode = ti.isUnicode();
         // Only the first comma-separated name is kept.
         if (fontName != null && fontName.length() > 0) {
-            final String[] names = bi.f(fontName, new char[] { ',' });
+            final String[] names = StringExtensions.split(fontName, new char[] { ',' });
             if (h_2.a((Object)names).e() > 1) {
-                fontName = bi.b(names[0]);
+                fontName = StringExtensions.trim(names[0]);
             }
         }
-        if (fontName != null && (bi.e(fontName, "Tunga") || bi.e(fontName, "Shruti"))) {
+        if (fontName != null && (StringExtensions.equals(fontName, "Tunga") || StringExtensions.equals(fontName, "Shruti"))) {
             fontName = "Arial";
         }
-        if (!state.timesRomanAlias && fontName != null && bi.e(fontName, "Times-Roman")) {
+        if (!state.timesRomanAlias && fontName != null && StringExtensions.equals(fontName, "Times-Roman")) {
             fontName = "Times New Roman";
         }
         new b("");
@@ -387,15 +387,15 @@ public final class TextDecorator
         // The styled name is tried first, such as "Name Bold Italic". If it is not found, the
         // plain name is used. Bold is then synthesized as fill-and-stroke render mode 2, and
         // italic as a skew applied in beginTextObject.
-        if ((isUnicode && (fileName == null || bi.e(bi.b(fileName), "")) && fontName != null) || (!isUnicode && state.fontMapCached)) {
+        if ((isUnicode && (fileName == null || StringExtensions.equals(StringExtensions.trim(fileName), "")) && fontName != null) || (!isUnicode && state.fontMapCached)) {
             final String origFontName = fontName;
             boolean realFont = false;
             if (isBold) {
-                fontName = bi.a(fontName, " Bold");
+                fontName = StringExtensions.concat(fontName, " Bold");
                 realFont = true;
             }
             if (isItalic) {
-                fontName = bi.a(fontName, " Italic");
+                fontName = StringExtensions.concat(fontName, " Italic");
                 realFont = true;
             }
             fontPath = state.resolveFontPath(fontName);

@@ -20,7 +20,7 @@ import aspose.pdf.xml.DocumentBase;
 import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Globalization.b;
-import com.aspose.ms.System.bi;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.lang.Operators;
 
@@ -124,147 +124,147 @@ final class TextElements {
             footNote.getParagraphs().add(text);
         }
         // Attributes are applied after the inherited style, so each one present overrides it. An
-        // attribute with a null value, or one for which bi.b gives an empty string, is skipped and
+        // attribute with a null value, or one for which StringExtensions.trim gives an empty string, is skipped and
         // keeps the inherited value.
         for (boolean flag = reader.h(); flag; flag = reader.i()) {
             String attribute = reader.u();
             String attributeValue = reader.C();
-            if (attributeValue != null && bi.b(attributeValue).length() != 0) {
-                if (bi.a(attribute, "FontSize", true, culture) == 0) {
+            if (attributeValue != null && StringExtensions.trim(attributeValue).length() != 0) {
+                if (StringExtensions.compare(attribute, "FontSize", true, culture) == 0) {
                     text.getTextInfo().setFontSize((float)Convert.toDouble(attributeValue,  numberFormat));
-                } else if (bi.a(attribute, "Opacity", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "Opacity", true, culture) == 0) {
                     text.setOpacity((float)Convert.toDouble(attributeValue,  numberFormat));
-                } else if (bi.a(attribute, "IsNeedRepeating", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "IsNeedRepeating", true, culture) == 0) {
                     text.isNeedRepeating(Convert.toBoolean(attributeValue));
-                } else if (bi.a(attribute, "IsAutoHyphenated", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "IsAutoHyphenated", true, culture) == 0) {
                     text.isAutoHyphenated(Convert.toBoolean(attributeValue));
-                } else if (bi.a(attribute, "FontName", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "FontName", true, culture) == 0) {
                     text.getTextInfo().setFontName(attributeValue);
-                } else if (bi.a(attribute, "IsDisabled", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "IsDisabled", true, culture) == 0) {
                     text.isDisabled(Convert.toBoolean(attributeValue));
-                } else if (bi.a(attribute, "TruetypeFontFileName", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "TruetypeFontFileName", true, culture) == 0) {
                     text.getTextInfo().setTruetypeFontFileName(attributeValue);
-                } else if (bi.a(attribute, "IsUnicode", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "IsUnicode", true, culture) == 0) {
                     text.getTextInfo().isUnicode(Convert.toBoolean(attributeValue));
-                } else if (bi.a(attribute, "IsRightToLeft", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "IsRightToLeft", true, culture) == 0) {
                     text.getTextInfo().isRightToLeft(Convert.toBoolean(attributeValue));
-                } else if (bi.a(attribute, "IsWidowOrphanControlEnabled", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "IsWidowOrphanControlEnabled", true, culture) == 0) {
                     text.isWidowOrphanControlEnabled(Convert.toBoolean(attributeValue));
-                } else if (bi.a(attribute, "IsAlignedByWord", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "IsAlignedByWord", true, culture) == 0) {
                     text.isAlignedByWord(Convert.toBoolean(attributeValue));
-                } else if (bi.a(attribute, "FontAfmFile", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "FontAfmFile", true, culture) == 0) {
                     text.getTextInfo().setFontAfmFile(attributeValue);
-                } else if (bi.a(attribute, "FontPfmFile", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "FontPfmFile", true, culture) == 0) {
                     text.getTextInfo().setFontPfmFile(attributeValue);
-                } else if (bi.a(attribute, "FontOutlineFile", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "FontOutlineFile", true, culture) == 0) {
                     text.getTextInfo().setFontOutlineFile(attributeValue);
-                } else if (bi.a(attribute, "FontEncodingFile", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "FontEncodingFile", true, culture) == 0) {
                     text.getTextInfo().setFontEncodingFile(attributeValue);
-                } else if (bi.a(attribute, "IsTrueTypeFontBold", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "IsTrueTypeFontBold", true, culture) == 0) {
                     text.getTextInfo().isTrueTypeFontBold(Convert.toBoolean(attributeValue));
-                } else if (bi.a(attribute, "IsTrueTypeFontItalic", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "IsTrueTypeFontItalic", true, culture) == 0) {
                     text.getTextInfo().isTrueTypeFontItalic(Convert.toBoolean(attributeValue));
-                } else if (bi.a(attribute, "FontEncoding", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "FontEncoding", true, culture) == 0) {
                     text.getTextInfo().setFontEncoding(attributeValue);
-                } else if (bi.a(attribute, "IsFontEmbedded", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "IsFontEmbedded", true, culture) == 0) {
                     text.getTextInfo().isFontEmbedded(Convert.toBoolean(attributeValue));
-                } else if (bi.a(attribute, "Alignment", true, culture) == 0) {
-                    if (bi.a(attributeValue, "left", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "Alignment", true, culture) == 0) {
+                    if (StringExtensions.compare(attributeValue, "left", true, culture) == 0) {
                         text.getTextInfo().setAlignment(0);
-                    } else if (bi.a(attributeValue, "center", true, culture) == 0) {
+                    } else if (StringExtensions.compare(attributeValue, "center", true, culture) == 0) {
                         text.getTextInfo().setAlignment(1);
-                    } else if (bi.a(attributeValue, "right", true, culture) == 0) {
+                    } else if (StringExtensions.compare(attributeValue, "right", true, culture) == 0) {
                         text.getTextInfo().setAlignment(2);
-                    } else if (bi.a(attributeValue, "Justify", true, culture) == 0) {
+                    } else if (StringExtensions.compare(attributeValue, "Justify", true, culture) == 0) {
                         text.getTextInfo().setAlignment(3);
-                    } else if (bi.a(attributeValue, "FullJustify", true, culture) == 0) {
+                    } else if (StringExtensions.compare(attributeValue, "FullJustify", true, culture) == 0) {
                         text.getTextInfo().setAlignment(4);
                     }
-                } else if (bi.a(attribute, "IsUnderline", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "IsUnderline", true, culture) == 0) {
                     text.getTextInfo().isUnderline(Convert.toBoolean(attributeValue));
-                } else if (bi.a(attribute, "IsOverline", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "IsOverline", true, culture) == 0) {
                     text.getTextInfo().isOverline(Convert.toBoolean(attributeValue));
-                } else if (bi.a(attribute, "IsStrikeOut", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "IsStrikeOut", true, culture) == 0) {
                     text.getTextInfo().isStrikeOut(Convert.toBoolean(attributeValue));
-                } else if (bi.a(attribute, "IsFirstParagraph", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "IsFirstParagraph", true, culture) == 0) {
                     text.isFirstParagraph(Convert.toBoolean(attributeValue));
-                } else if (bi.a(attribute, "IsFirstParagraphInColumn", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "IsFirstParagraphInColumn", true, culture) == 0) {
                     text.isFirstParagraphInColumn(Convert.toBoolean(attributeValue));
-                } else if (bi.a(attribute, "IsKeptTogether", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "IsKeptTogether", true, culture) == 0) {
                     text.isKeptTogether(Convert.toBoolean(attributeValue));
-                } else if (bi.a(attribute, "IsKeptWithNext", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "IsKeptWithNext", true, culture) == 0) {
                     text.isKeptWithNext(Convert.toBoolean(attributeValue));
-                } else if (bi.a(attribute, "IsOnOddPage", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "IsOnOddPage", true, culture) == 0) {
                     text.isOnOddPage(Convert.toBoolean(attributeValue));
-                } else if (bi.a(attribute, "IsHtmlTagSupported", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "IsHtmlTagSupported", true, culture) == 0) {
                     text.isHtmlTagSupported(Convert.toBoolean(attributeValue));
-                } else if (bi.a(attribute, "UseTextInfoStyle", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "UseTextInfoStyle", true, culture) == 0) {
                     text.setUseTextInfoStyle(Convert.toBoolean(attributeValue));
-                } else if (bi.a(attribute, "CharSpace", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "CharSpace", true, culture) == 0) {
                     text.getTextInfo().setCharSpace((float)Convert.toDouble(attributeValue, numberFormat));
-                } else if (bi.a(attribute, "WordSpace", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "WordSpace", true, culture) == 0) {
                     text.getTextInfo().setWordSpace((float)Convert.toDouble(attributeValue, numberFormat));
-                } else if (bi.a(attribute, "LineSpacing", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "LineSpacing", true, culture) == 0) {
                     text.getTextInfo().setLineSpacing((float)Convert.toDouble(attributeValue, numberFormat));
-                } else if (bi.a(attribute, "RenderingMode", true, culture) == 0) {
-                    if (bi.a(attributeValue, "FillText", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "RenderingMode", true, culture) == 0) {
+                    if (StringExtensions.compare(attributeValue, "FillText", true, culture) == 0) {
                         text.getTextInfo().setRenderingMode(0);
-                    } else if (bi.a(attributeValue, "StrokeText", true, culture) == 0) {
+                    } else if (StringExtensions.compare(attributeValue, "StrokeText", true, culture) == 0) {
                         text.getTextInfo().setRenderingMode(1);
-                    } else if (bi.a(attributeValue, "FillStrokeText", true, culture) == 0) {
+                    } else if (StringExtensions.compare(attributeValue, "FillStrokeText", true, culture) == 0) {
                         text.getTextInfo().setRenderingMode(2);
-                    } else if (bi.a(attributeValue, "InvisibleText", true, culture) == 0) {
+                    } else if (StringExtensions.compare(attributeValue, "InvisibleText", true, culture) == 0) {
                         text.getTextInfo().setRenderingMode(3);
                     }
-                } else if (bi.a(attribute, "Color", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "Color", true, culture) == 0) {
                     text.getTextInfo().setColor(ColorParser.parseColor(attributeValue));
-                } else if (bi.a(attribute, "BackgroundColor", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "BackgroundColor", true, culture) == 0) {
                     text.getTextInfo().setBackgroundColor(new Color());
                     ColorParser.parseColorInto(text.getTextInfo().getBackgroundColor(), attributeValue);
-                } else if (bi.a(attribute, "Width", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "Width", true, culture) == 0) {
                     text.e(DocumentBase.a(attributeValue));
-                } else if (bi.a(attribute, "Height", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "Height", true, culture) == 0) {
                     text.FixedHeight = DocumentBase.a(attributeValue);
-                } else if (bi.a(attribute, "MarginLeft", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "MarginLeft", true, culture) == 0) {
                     text.getMargin().setLeft(DocumentBase.a(attributeValue));
-                } else if (bi.a(attribute, "MarginRight", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "MarginRight", true, culture) == 0) {
                     text.getMargin().setRight(DocumentBase.a(attributeValue));
-                } else if (bi.a(attribute, "MarginBottom", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "MarginBottom", true, culture) == 0) {
                     text.getMargin().setBottom(DocumentBase.a(attributeValue));
-                } else if (bi.a(attribute, "MarginTop", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "MarginTop", true, culture) == 0) {
                     text.getMargin().setTop(DocumentBase.a(attributeValue));
-                } else if (bi.a(attribute, "Left", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "Left", true, culture) == 0) {
                     text.setLeft(DocumentBase.a(attributeValue));
-                } else if (bi.a(attribute, "Top", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "Top", true, culture) == 0) {
                     text.setTop(DocumentBase.a(attributeValue));
-                } else if (bi.a(attribute, "PositioningType", true, culture) == 0) {
-                    if (bi.a(attributeValue, "PageRelative", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "PositioningType", true, culture) == 0) {
+                    if (StringExtensions.compare(attributeValue, "PageRelative", true, culture) == 0) {
                         text.setPositioningType(1);
-                    } else if (bi.a(attributeValue, "ColumnRelative", true, culture) == 0) {
+                    } else if (StringExtensions.compare(attributeValue, "ColumnRelative", true, culture) == 0) {
                         text.setPositioningType(2);
-                    } else if (bi.a(attributeValue, "ParagraphRelative", true, culture) == 0) {
+                    } else if (StringExtensions.compare(attributeValue, "ParagraphRelative", true, culture) == 0) {
                         text.setPositioningType(3);
-                    } else if (bi.a(attributeValue, "Auto", true, culture) == 0) {
+                    } else if (StringExtensions.compare(attributeValue, "Auto", true, culture) == 0) {
                         text.setPositioningType(0);
                     }
-                } else if (bi.a(attribute, "ReferenceParagraphID", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "ReferenceParagraphID", true, culture) == 0) {
                     text.setReferenceParagraphID(attributeValue);
-                } else if (bi.a(attribute, "TextWidth", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "TextWidth", true, culture) == 0) {
                     text.setTextWidth(DocumentBase.a(attributeValue));
-                } else if (bi.a(attribute, "FirstLineIndent", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "FirstLineIndent", true, culture) == 0) {
                     text.b(DocumentBase.a(attributeValue));
                     text.setFirstLineIndent(DocumentBase.a(attributeValue));
-                } else if (bi.a(attribute, "IsSpaced", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "IsSpaced", true, culture) == 0) {
                     text.isSpaced(Convert.toBoolean(attributeValue));
-                } else if (bi.a(attribute, "ID", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "ID", true, culture) == 0) {
                     text.setID(attributeValue);
-                } else if (bi.a(attribute, "RotatingAngle", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "RotatingAngle", true, culture) == 0) {
                     text.setRotatingAngle((float)Convert.toDouble(attributeValue, numberFormat));
-                } else if (bi.a(attribute, "InlineRadioButtonCheckedIndex", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "InlineRadioButtonCheckedIndex", true, culture) == 0) {
                     text.setInlineRadioButtonCheckedIndex(Convert.toInt32(attributeValue));
-                } else if (bi.a(attribute, "InlineRadioButtonFieldName", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "InlineRadioButtonFieldName", true, culture) == 0) {
                     text.setInlineRadioButtonFieldName(attributeValue);
-                } else if (bi.a(attribute, "InlineRadioButtonBackgroundColor", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "InlineRadioButtonBackgroundColor", true, culture) == 0) {
                     // Three items are passed as three separate components and one item as a single
                     // value. Any other count leaves the radio-button color unset.
                     String[] array = ArgumentSplitter.split(attributeValue);
@@ -273,18 +273,18 @@ final class TextElements {
                     } else if (h_2.a((Object)array).e() == 1) {
                         text.a(com.aspose.ms.System.Drawing.e.a(array[0]).bY());
                     }
-                } else if (bi.a(attribute, "InlineRadioButtonColor", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "InlineRadioButtonColor", true, culture) == 0) {
                     String[] array = ArgumentSplitter.split(attributeValue);
                     if (h_2.a((Object)array).e() == 3) {
                         text.b(com.aspose.ms.System.Drawing.e.a(Convert.toInt32(array[0]), Convert.toInt32(array[1]), Convert.toInt32(array[2])).bY());
                     } else if (h_2.a((Object)array).e() == 1) {
                         text.b(com.aspose.ms.System.Drawing.e.a(array[0]).bY());
                     }
-                } else if (bi.a(attribute, "ZIndex", true, culture) == 0) {
+                } else if (StringExtensions.compare(attribute, "ZIndex", true, culture) == 0) {
                     text.setZIndex(Convert.toInt32(attributeValue));
-                } else if (bi.a(attribute, "xmlns", true, culture) != 0) {
+                } else if (StringExtensions.compare(attribute, "xmlns", true, culture) != 0) {
                     if (pdf.isXmlSchemaCheckedOnBind()) {
-                        throw new java.lang.IllegalStateException(bi.a(new String[]
+                        throw new java.lang.IllegalStateException(StringExtensions.concat(new String[]
                                 {"Unknown attribute in Text element. The attribute name is ", attribute, text.getID() == null ? "" : text.getID(), "."}));
                     }
                 }
@@ -309,24 +309,24 @@ final class TextElements {
                 break;
             }
             if (reader.x() == 1) {
-                if (bi.a(reader.u(), "TextBorder", true, culture) == 0) {
+                if (StringExtensions.compare(reader.u(), "TextBorder", true, culture) == 0) {
                     text.getTextInfo().setTextBorder(new BorderInfo());
                     BorderRenderer.parseBorder(text.getTextInfo().getTextBorder(), reader);
                     continue;
                 }
-                if (bi.a(reader.u(), "Segment", true, culture) == 0) {
+                if (StringExtensions.compare(reader.u(), "Segment", true, culture) == 0) {
                     // The section is passed only for parentType 0 and the cell only for parentType
                     // 2. Segments in headers, footers, footnotes and type 3 cells get null
                     // parents.
                     SegmentParser.readSegment(pdf, (parentType == 0) ? parentSection : null, (parentType == 2) ? parentCell : null, text, reader);
                     continue;
                 }
-                if (bi.a(reader.u(), "TabStops", true, culture) == 0) {
+                if (StringExtensions.compare(reader.u(), "TabStops", true, culture) == 0) {
                     TextLineMetrics.readTabStops(pdf, text, reader);
                     continue;
                 }
                 if (pdf.isXmlSchemaCheckedOnBind()) {
-                    throw new java.lang.IllegalStateException(bi.a(new String[]
+                    throw new java.lang.IllegalStateException(StringExtensions.concat(new String[]
                             {"Unknown sub element in Text element. The element name is ", reader.u(), "."}));
                 }
             }
@@ -411,8 +411,8 @@ final class TextElements {
                 if (text.getTextInfo().e() != null) {
                     text.getSegments().get_Item(0).getContent();
                     Segment initialSegment = (Segment)text.getSegments().get_Item(0).completeClone();
-                    initialSegment.setContent(bi.b(initialSegment.getContent(), 0, 1));
-                    text.getSegments().get_Item(0).setContent(bi.a(text.getSegments().get_Item(0).getContent(), 0, 1));
+                    initialSegment.setContent(StringExtensions.substring(initialSegment.getContent(), 0, 1));
+                    text.getSegments().get_Item(0).setContent(StringExtensions.remove(text.getSegments().get_Item(0).getContent(), 0, 1));
                     Segment tmp = text.getSegments().get_Item(0);
                     tmp.d(tmp.i() + TextMeasurer.measureTextWidth(initialSegment.getContent(), initialSegment.getTextInfo()));
                     initialSegment.getTextInfo().setColor(text.getTextInfo().e());
@@ -489,7 +489,7 @@ final class TextElements {
             // everything rendered after it.
             if (text.h() != null) {
                 content.getResources().a(text.h());
-                content.write(bi.a(new Object[]{"/GS", Integer.valueOf(text.h().e()), " gs\n"}));
+                content.write(StringExtensions.concat(new Object[]{"/GS", Integer.valueOf(text.h().e()), " gs\n"}));
             }
             // dim starts at 0, so only negative c values can lower it. With segment c values 2 and
             // -1.5, dim ends at -1.5 and the bottom of the background rectangle (rectLs2) drops by
@@ -565,7 +565,7 @@ final class TextElements {
             // After rendering, the resources' o state is selected again, but only when this text
             // set its own state through h().
             if (text.h() != null && content.getResources().defaultExtGState != null) {
-                content.write(bi.a(new Object[]{"/GS", Integer.valueOf(content.getResources().defaultExtGState.e()), " gs\n"}));
+                content.write(StringExtensions.concat(new Object[]{"/GS", Integer.valueOf(content.getResources().defaultExtGState.e()), " gs\n"}));
             }
             if (text.G != null) {
                 // style 1 is dashed, 2 dotted, 3 not drawn

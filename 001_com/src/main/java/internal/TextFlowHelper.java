@@ -19,7 +19,7 @@ import aspose.pdf.Text;
 import aspose.pdf.html.HtmlWeb;
 import aspose.pdf.utils.JavaNet;
 
-import com.aspose.ms.System.bi;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.d.m;
 import com.aspose.ms.lang.Operators;
 
@@ -73,7 +73,7 @@ final class TextFlowHelper {
 				if (!image.getImageInfo().isImageNotFoundErrorIgnored())
 				{
 					// a missing local file is replaced by an in-memory image stream
-					if (!(image.getImageInfo().getFile().length() > 7 && bi.f(bi.b(image.getImageInfo().getFile(), 0, 7), "http://") == 0) && !(image.getImageInfo().getFile().length() > 8 && bi.f(bi.b(image.getImageInfo().getFile(), 0, 8), "https://") == 0))
+					if (!(image.getImageInfo().getFile().length() > 7 && StringExtensions.compare(StringExtensions.substring(image.getImageInfo().getFile(), 0, 7), "http://") == 0) && !(image.getImageInfo().getFile().length() > 8 && StringExtensions.compare(StringExtensions.substring(image.getImageInfo().getFile(), 0, 8), "https://") == 0))
 					{
 						m imStream = new m();
 
@@ -90,7 +90,7 @@ final class TextFlowHelper {
 				}
 			}
 
-			if (image.getImageInfo().getFile() != null && (image.getImageInfo().getFile().length() > 7 && bi.f(bi.b(image.getImageInfo().getFile(), 0, 7), "http://") == 0 || image.getImageInfo().getFile().length() > 8 && bi.f(bi.b(image.getImageInfo().getFile(), 0, 8), "https://") == 0))
+			if (image.getImageInfo().getFile() != null && (image.getImageInfo().getFile().length() > 7 && StringExtensions.compare(StringExtensions.substring(image.getImageInfo().getFile(), 0, 7), "http://") == 0 || image.getImageInfo().getFile().length() > 8 && StringExtensions.compare(StringExtensions.substring(image.getImageInfo().getFile(), 0, 8), "https://") == 0))
 			{
 
 				com.aspose.ms.System.d.p httpFile = null;
@@ -360,7 +360,7 @@ final class TextFlowHelper {
 			if (p instanceof Image)
 			{
 				Image image = Operators.as(p, Image.class);
-				String imgName = image.getImageInfo().getFile() == null ? "" : bi.a(new String[]{" image file:", image.getImageInfo().getFile()});
+				String imgName = image.getImageInfo().getFile() == null ? "" : StringExtensions.concat(new String[]{" image file:", image.getImageInfo().getFile()});
 
 				float remainHeight = cursor.getPageHeight() - cursor.getPageMargin().getTop() - cursor.getPageMargin().getBottom() - cursor.getReservedHeight();
 				float remainWidth = cursor.getPageWidth() - cursor.getPageMargin().getLeft() - cursor.getPageMargin().getRight();
@@ -403,7 +403,7 @@ final class TextFlowHelper {
 					// exception.
 					if (cursor.getPageHeight() - cursor.getPageMargin().getTop() - cursor.getPageMargin().getBottom() < image.t() + image.getMargin().getTop() + image.getMargin().getBottom())
 					{
-						throw new IllegalStateException(bi.a(new String[]{"Image top or bottom margin is too large ", HtmlWeb.toString(image.getMargin().getTop()), ",", HtmlWeb.toString(image.getMargin().getBottom()), imgName}));
+						throw new IllegalStateException(StringExtensions.concat(new String[]{"Image top or bottom margin is too large ", HtmlWeb.toString(image.getMargin().getTop()), ",", HtmlWeb.toString(image.getMargin().getBottom()), imgName}));
 					}
 				}
 			}

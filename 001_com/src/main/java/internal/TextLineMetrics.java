@@ -11,7 +11,7 @@ import aspose.pdf.Table;
 import aspose.pdf.Text;
 import aspose.pdf.xml.DocumentBase;
 
-import com.aspose.ms.System.bi;
+import com.aspose.ms.System.StringExtensions;
 
 /**
  * The steps of a text's layout around its lines: reading its tab stops, preparing it, a text
@@ -36,9 +36,9 @@ final class TextLineMetrics
             return;
         while (reader.j())
         {
-            if (reader.x() == 15 && bi.a(reader.u(), "TabStops", true, culture) == 0)
+            if (reader.x() == 15 && StringExtensions.compare(reader.u(), "TabStops", true, culture) == 0)
                 break;
-            if (reader.x() != 1 || bi.a(reader.u(), "TabStop", true, culture) != 0)
+            if (reader.x() != 1 || StringExtensions.compare(reader.u(), "TabStop", true, culture) != 0)
                 continue;
             TabStop stop = new TabStop();
             stop.setLeaderType(3);
@@ -47,13 +47,13 @@ final class TextLineMetrics
             {
                 String name = reader.u();
                 String value = reader.C();
-                if (value != null && bi.b(value).length() != 0)
+                if (value != null && StringExtensions.trim(value).length() != 0)
                 {
-                    if (bi.a(name, "Position", true, culture) == 0)
+                    if (StringExtensions.compare(name, "Position", true, culture) == 0)
                         stop.setPosition(DocumentBase.a(value));
-                    else if (bi.a(name, "AlignmentType", true, culture) == 0)
+                    else if (StringExtensions.compare(name, "AlignmentType", true, culture) == 0)
                         stop.setAlignmentType(indexOf(value, new String[] { "Left", "Center", "Right", "Decimal" }));
-                    else if (bi.a(name, "LeaderType", true, culture) == 0)
+                    else if (StringExtensions.compare(name, "LeaderType", true, culture) == 0)
                         stop.setLeaderType(indexOf(value, new String[] { "Solid", "Dash", "Dot", "None" }));
                 }
                 more = reader.i();
@@ -65,9 +65,9 @@ final class TextLineMetrics
     private static int indexOf(String value, String[] names)
     {
         for (int i = 0; i < names.length; i++)
-            if (bi.a(value, names[i], true, culture) == 0)
+            if (StringExtensions.compare(value, names[i], true, culture) == 0)
                 return i;
-        throw new IllegalStateException(bi.a(new String[] { "Invalid tab stop value: ", value }));
+        throw new IllegalStateException(StringExtensions.concat(new String[] { "Invalid tab stop value: ", value }));
     }
 
     /** Before the first layout pass: a right-to-left text has its segments in reverse order (done once). */

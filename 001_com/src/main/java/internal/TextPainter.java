@@ -21,7 +21,7 @@ import aspose.pdf.xml.DocumentBase;
 import com.aspose.common.b_2;
 import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.Exception;
-import com.aspose.ms.System.bi;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.Text.msStringBuilder;
 import com.aspose.ms.System.q;
@@ -235,7 +235,7 @@ final class TextPainter {
                 segmentCount = text.getSegments().size();
             }
             if (segContent != null
-                    && bi.d(segContent, '\u2003') >= 0) {
+                    && StringExtensions.indexOf(segContent, '\u2003') >= 0) {
                 segment.getTextInfo()
                         .setFontName("Arial Unicode MS");
             }
@@ -411,7 +411,7 @@ final class TextPainter {
                         float nextWidth;
                         if (next.getInlineParagraph() == null) {
                             char[] separators = { ' ', '\t' };
-                            String[] words = bi.f(next.getContent(), separators);
+                            String[] words = StringExtensions.split(next.getContent(), separators);
                             nextWidth = TextDecorator.measureTextWithFont(pdf.r(), words[0],
                                     next.getTextInfo());
                         } else {
@@ -447,7 +447,7 @@ final class TextPainter {
                             next.setContent("");
                         }
                         char[] separators = { ' ', '\t' };
-                        String[] words = bi.f(next.getContent(), separators);
+                        String[] words = StringExtensions.split(next.getContent(), separators);
                         Segment firstWord = Operators.as(next.completeClone(), Segment.class);
                         firstWord.setContent(words[0]);
                         float firstWordWidth = TextMeasurer.getSegmentWidth(pdf, firstWord);
@@ -614,7 +614,7 @@ final class TextPainter {
                                             + (text.getTextInfo().getLineSpacing() > 0f
                                                     ? text.getTextInfo().getLineSpacing() : 0f);
                                     if (k != i || ws.getContent() == null
-                                            || bi.b(ws.getContent()).length() != 0) {
+                                            || StringExtensions.trim(ws.getContent()).length() != 0) {
                                         lineWidth += ws.h();
                                     }
                                 } else {
@@ -630,7 +630,7 @@ final class TextPainter {
                                     lineMaxHeightRef[0] = itemHeight;
                                 }
                                 ws.a(lineMaxHeightRef[0]);
-                                lineText = bi.a(lineText, ws.getContent());
+                                lineText = StringExtensions.concat(lineText, ws.getContent());
                                 if (!needsPlacementRef[0]
                                         && (ws.j || ws.i
                                                 || ws.g || ws.k
@@ -676,10 +676,9 @@ final class TextPainter {
                                     } else {
                                         if (text.getTextInfo().getAlignment() != 1) {
                                             /* justify by character spacing after the last tab */
-                                            String trimmed = bi
-                                                    .e(bi.d(
+                                            String trimmed = StringExtensions.trimEnd(StringExtensions.substring(
                                                             lineText,
-                                                            bi.c(lineText,
+                                                            StringExtensions.lastIndexOf(lineText,
                                                                     '\t') + 1),
                                                             new char[0]);
                                             int charCount = 0;
@@ -716,8 +715,8 @@ final class TextPainter {
                                                 }
                                                 if (ks
                                                         .getContent() != null
-                                                        && bi.h(ks.getContent(), " ") < 0
-                                                        && bi.h(ks.getContent(), "^") >= 0
+                                                        && StringExtensions.indexOf(ks.getContent(), " ") < 0
+                                                        && StringExtensions.indexOf(ks.getContent(), "^") >= 0
                                                         && text.W) {
                                                     ks
                                                             .getTextInfo()
@@ -1185,8 +1184,7 @@ final class TextPainter {
                                 : 0.0f);
                 if (k != segIndex
                         || s.getContent() == null
-                        || bi
-                                .b(s.getContent())
+                        || StringExtensions.trim(s.getContent())
                                 .length() != 0) {
                     lineWidth += s.h();
                 }
@@ -1198,7 +1196,7 @@ final class TextPainter {
                 lineMaxHeight[0] = itemH;
             }
             s.a(lineMaxHeight[0]);
-            lineText = bi.a(lineText, s.getContent());
+            lineText = StringExtensions.concat(lineText, s.getContent());
             if (!needsPlacement[0]
                     && (s.j
                             || s.i
@@ -1258,10 +1256,8 @@ final class TextPainter {
                 } else {
                     if (para.getTextInfo().getAlignment() != 1) {
                         /* justify by word spacing after the last tab */
-                        int wordCount = h_2.a((Object) bi
-                                .a(bi
-                                        .e(bi.d(lineText,
-                                                bi.c(lineText,
+                        int wordCount = h_2.a((Object) StringExtensions.split(StringExtensions.trimEnd(StringExtensions.substring(lineText,
+                                                StringExtensions.lastIndexOf(lineText,
                                                         '\t') + 1),
                                                 new char[0]),
                                         ' ')).e();
@@ -1293,8 +1289,8 @@ final class TextPainter {
                                 }
                             }
                             if (ks.getContent() != null
-                                    && bi.h(ks.getContent(), " ") < 0
-                                    && bi.h(ks.getContent(), "^") >= 0
+                                    && StringExtensions.indexOf(ks.getContent(), " ") < 0
+                                    && StringExtensions.indexOf(ks.getContent(), "^") >= 0
                                     && para.W) {
                                 ks.getTextInfo().setWordSpace(0.0f);
                             }
@@ -1457,25 +1453,24 @@ final class TextPainter {
             tail.setEndNote(segment.getEndNote());
             segment.setEndNote(null);
         }
-        String tailContent = bi.b(
+        String tailContent = StringExtensions.substring(
                 segment.getContent(),
                 charIndex,
                 segment.getContent().length() - charIndex);
         tail.setContent(tailContent);
         segment.setContent(
-                bi.b(segment.getContent(),
+                StringExtensions.substring(segment.getContent(),
                         0, charIndex));
         if (charIndex > 0
-                && bi
-                        .c(segment.getContent(), " ")) {
+                && StringExtensions.endsWith(segment.getContent(), " ")) {
             segment.setContent(
-                    bi.e(segment.getContent(),
+                    StringExtensions.trimEnd(segment.getContent(),
                             new char[0]));
         }
         if (charIndex > 0
-                && bi.b(tail.getContent(), " ")) {
+                && StringExtensions.startsWith(tail.getContent(), " ")) {
             tail.setContent(
-                    bi.d(tail.getContent(),
+                    StringExtensions.trimStart(tail.getContent(),
                             new char[0]));
         }
         tail.q = true;
@@ -1640,7 +1635,7 @@ final class TextPainter {
                     if (b_2.b(c)) {
                         String digits = DigitSymbols.getDigits(pdf.b_3.i());
                         sb.append(digits.charAt(
-                                b_2.d(bi.a(c, 1))));
+                                b_2.d(StringExtensions.fromChar(c, 1))));
                     } else {
                         sb.append(c);
                     }
@@ -1746,7 +1741,7 @@ final class TextPainter {
                         case 0: {
                             if (writer.conformance != 1
                                     && writer.conformance != 2) {
-                                if (!bi.a(segment
+                                if (!StringExtensions.isNullOrEmpty(segment
                                         .getHyperlink().getLinkFile())) {
                                     writer
                                             .addFileLink(rc,
@@ -1899,7 +1894,7 @@ final class TextPainter {
                             break;
                         }
                         case 2: {
-                            if (!bi.a(segment
+                            if (!StringExtensions.isNullOrEmpty(segment
                                     .getHyperlink().getLinkFile())) {
                                 writer
                                         .addRemoteLink(rc, segment
@@ -1919,7 +1914,7 @@ final class TextPainter {
                             break;
                         }
                         case 3: {
-                            if (!bi.a(segment
+                            if (!StringExtensions.isNullOrEmpty(segment
                                     .getHyperlink().getUrl())) {
                                 writer
                                         .addUriLink(rc, segment

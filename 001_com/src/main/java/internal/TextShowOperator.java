@@ -6,7 +6,7 @@ import aspose.pdf.html.HtmlWeb;
 import com.aspose.common.b_2;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Globalization.b;
-import com.aspose.ms.System.bi;
+import com.aspose.ms.System.StringExtensions;
 
 final class TextShowOperator
 {
@@ -24,7 +24,7 @@ final class TextShowOperator
      */
     static void showPositionedText(final TextInfo ti, final TextState2 state, final String text, final float x, final float y) {
         if (state.checkState(28) == -1) {
-            throw new IllegalStateException(bi.a(new String[] { "ShowOnPosition operation error,the text is:", text }));
+            throw new IllegalStateException(StringExtensions.concat(new String[] { "ShowOnPosition operation error,the text is:", text }));
         }
         final GraphicsStack gs = state.getGraphicsStack();
         TextState ts = gs.textStates[gs.currentIndex].copyState();
@@ -86,23 +86,23 @@ final class TextShowOperator
         beginTextObject(state, true);
         // Marked content wraps the text in BDC/EMC with a fresh MCID each time.
         if (state.markedContentMode == 2) {
-            state.writeOperator(bi.a(new String[] { "/Span << /MCID ", b_2.c(state.mcidCounter), " >>\n" }));
+            state.writeOperator(StringExtensions.concat(new String[] { "/Span << /MCID ", b_2.c(state.mcidCounter), " >>\n" }));
             ++state.mcidCounter;
             state.writeOperator("BDC\n");
         }
         // TL, Tw and Tc are written once per text object; beginTextObject clears leadingSet.
         if (!state.getGraphicsState().leadingSet) {
-            state.writeOperator(bi.a(new String[] { HtmlWeb.toString(ts.leading, TextShowOperator.numberFormat), " TL\n" }));
+            state.writeOperator(StringExtensions.concat(new String[] { HtmlWeb.toString(ts.leading, TextShowOperator.numberFormat), " TL\n" }));
             // Word spacing from zero up to 0.01 becomes 0.01, and negatives are kept, so Tw is
             // always written here.
             if (ts.wordSpacing >= 0.0f && ts.wordSpacing < 0.01) {
                 ts.wordSpacing = 0.01f;
             }
             if (ts.wordSpacing != 0.0f) {
-                state.writeOperator(bi.a(new String[] { HtmlWeb.toString(ts.wordSpacing, TextShowOperator.numberFormat), " Tw\n" }));
+                state.writeOperator(StringExtensions.concat(new String[] { HtmlWeb.toString(ts.wordSpacing, TextShowOperator.numberFormat), " Tw\n" }));
             }
             if (ts.charSpacing != 0.0f) {
-                state.writeOperator(bi.a(new String[] { HtmlWeb.toString(ts.charSpacing, TextShowOperator.numberFormat), " Tc\n" }));
+                state.writeOperator(StringExtensions.concat(new String[] { HtmlWeb.toString(ts.charSpacing, TextShowOperator.numberFormat), " Tc\n" }));
             }
             state.getGraphicsState().leadingSet = true;
         }
@@ -136,7 +136,7 @@ final class TextShowOperator
                 break;
             }
             default: {
-                throw new IllegalStateException(bi.a(new String[] { "Unexpected rendering mode : " + ts.renderMode }));
+                throw new IllegalStateException(StringExtensions.concat(new String[] { "Unexpected rendering mode : " + ts.renderMode }));
             }
         }
         if (renderMode != 0) {
@@ -177,7 +177,7 @@ final class TextShowOperator
             trm.c = 0.21256f;
         }
         if (writeMatrix && !TextState2.isIdentityMatrix(trm)) {
-            state.writeOperator(bi.a(new String[] { HtmlWeb.toString(trm.a, TextShowOperator.numberFormat), " ", HtmlWeb.toString(trm.b, TextShowOperator.numberFormat), " ", HtmlWeb.toString(trm.c, TextShowOperator.numberFormat), " ", HtmlWeb.toString(trm.d, TextShowOperator.numberFormat), " ", HtmlWeb.toString(trm.e, TextShowOperator.numberFormat), " ", HtmlWeb.toString(trm.f, TextShowOperator.numberFormat), " Tm\n" }));
+            state.writeOperator(StringExtensions.concat(new String[] { HtmlWeb.toString(trm.a, TextShowOperator.numberFormat), " ", HtmlWeb.toString(trm.b, TextShowOperator.numberFormat), " ", HtmlWeb.toString(trm.c, TextShowOperator.numberFormat), " ", HtmlWeb.toString(trm.d, TextShowOperator.numberFormat), " ", HtmlWeb.toString(trm.e, TextShowOperator.numberFormat), " ", HtmlWeb.toString(trm.f, TextShowOperator.numberFormat), " Tm\n" }));
         }
         // trm is the stack's own matrix, so the skew is undone after writing.
         if (state.italicSynthesized) {

@@ -8,9 +8,9 @@ import com.aspose.cache.t;
 import com.aspose.c.c.a.ak;
 import com.aspose.c.c.a.w;
 import com.aspose.flow.binary.records.Sprm;
-import com.aspose.ms.System.bi;
 import com.aspose.ms.System.d.b;
 import com.aspose.ms.System.ArgumentException;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.lang.Operators;
 
@@ -102,7 +102,7 @@ public class FontCache {
         Iterator iterator = header.a.a.iterator();
         while (iterator.hasNext()) {
             com.aspose.c.c.a.g entry = (com.aspose.c.c.a.g) iterator.next();
-            if (bi.e(entry.c, fontName)) {
+            if (StringExtensions.equals(entry.c, fontName)) {
                 num = header.a.a.indexOf(entry);
                 break;
             }

@@ -3,7 +3,7 @@ package com.aspose.cache;
 import com.aspose.c.c.a.SttbfFfn;
 import com.aspose.c.c.a.Sttb;
 import com.aspose.c.c.a.g;
-import com.aspose.ms.System.bi;
+import com.aspose.ms.System.StringExtensions;
 
 /**
  * The tables that run properties refer to by index: the font table (a) and the table of
@@ -19,7 +19,7 @@ public class h
 	/** Whether the name is the one found last (its index is d). */
 	public boolean a(String name)
 	{
-		return c != null && bi.e(c, name);
+		return c != null && StringExtensions.equals(c, name);
 	}
 
 	/** The index of the descriptor's font family in the font table, added when new. */
@@ -28,7 +28,7 @@ public class h
 		String name = descriptor.getFamily();
 		for (int i = 0; i < a.a.size(); i++)
 		{
-			if (bi.e(((g)a.a.get_Item(i)).c, name))
+			if (StringExtensions.equals(((g)a.a.get_Item(i)).c, name))
 			{
 				return i;
 			}

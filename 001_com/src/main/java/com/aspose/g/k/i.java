@@ -27,7 +27,7 @@ import com.aspose.g.k.c.FontSource;
 import com.aspose.g.k_2;
 import com.aspose.g.Glyph;
 import com.aspose.ms.System.Exception;
-import com.aspose.ms.System.bi;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.Diagnostics.Debug;
 import com.aspose.ms.System.d.o;
 import com.aspose.ms.System.d.p;
@@ -71,14 +71,14 @@ public final class i extends FontLoader {
                 if (com.aspose.ms.System.h_2.a((Object) source.d()).e() == 1 && source.d()[0].b == null) {
                     com.aspose.g.i.b fInfo;
                     if ((fInfo = Operators.as(source.d()[0].c, com.aspose.g.i.b.class)) != null) {
-                        fontExt = bi.d(bi.e(o.d(fInfo.c())), new char[]{'.'});
+                        fontExt = StringExtensions.trimStart(StringExtensions.toLower(o.d(fInfo.c())), new char[]{'.'});
                     }
                     fontEntry = source.d()[0];
                 } else {
                     for (int i = com.aspose.ms.System.h_2.a((Object) source.d()).e() - 1; i >= 0; i--) {
-                        if (bi.e(source.d()[i].b, "ttf") || bi.e(source.d()[i].b, "ttc")
-                                || bi.e(source.d()[i].b, "otf") || bi.e(source.d()[i].b, "eot")
-                                || bi.e(source.d()[i].b, "fntdata")) {
+                        if (StringExtensions.equals(source.d()[i].b, "ttf") || StringExtensions.equals(source.d()[i].b, "ttc")
+                                || StringExtensions.equals(source.d()[i].b, "otf") || StringExtensions.equals(source.d()[i].b, "eot")
+                                || StringExtensions.equals(source.d()[i].b, "fntdata")) {
                             fontExt = source.d()[i].b;
                             fontEntry = source.d()[i];
                         }
@@ -86,13 +86,13 @@ public final class i extends FontLoader {
 
                 }
 
-                if (fontExt == null || bi.e(fontExt, bi.a))
+                if (fontExt == null || StringExtensions.equals(fontExt, StringExtensions.Empty))
                     fontExt = "ttf";
 
                 if (fontEntry != null) {
-                    if (bi.e(fontExt, "ttf") || bi.e(fontExt, "ttc") || bi.e(fontExt, "otf")) {
+                    if (StringExtensions.equals(fontExt, "ttf") || StringExtensions.equals(fontExt, "ttc") || StringExtensions.equals(fontExt, "otf")) {
                         loadEntry = fontEntry;
-                    } else if (bi.e(fontExt, "eot") || bi.e(fontExt, "fntdata")) {
+                    } else if (StringExtensions.equals(fontExt, "eot") || StringExtensions.equals(fontExt, "fntdata")) {
                         state = 1;
 
                         p input = fontEntry.c.a();
@@ -141,36 +141,36 @@ public final class i extends FontLoader {
                                         long tableLength = it.d;
                                         if (tableIndex >= tables.length || tableOffset < 0 || tableLength < 0
                                                 || tableOffset + tableLength > com.aspose.ms.System.h_2.a(stream.a_4).e()) {
-                                            throw new com.aspose.g.k.b.d(bi.a("The table '{0}' is out of file. The font file is broken.",
+                                            throw new com.aspose.g.k.b.d(StringExtensions.format("The table '{0}' is out of file. The font file is broken.",
                                                     new Object[]{it.a}));
                                         }
                                         byte[] tableBytes = new byte[(int) (it.d)];
                                         HtmlWeb.blockCopy(com.aspose.ms.System.h_2.a(stream.a_4), (int) (it.c),
                                                 com.aspose.ms.System.h_2.a(tableBytes), 0,
                                                 com.aspose.ms.System.h_2.a(tableBytes).e());
-                                        if (bi.e(it.a, "head")) {
+                                        if (StringExtensions.equals(it.a, "head")) {
                                             head = new com.aspose.g.b.m(tableBytes);
                                             tables[tableIndex] = head;
-                                        } else if (bi.e(it.a, "loca")) {
+                                        } else if (StringExtensions.equals(it.a, "loca")) {
                                             locaIndex = tableIndex;
-                                        } else if (bi.e(it.a, "cvt ")) {
+                                        } else if (StringExtensions.equals(it.a, "cvt ")) {
                                             tables[tableIndex] = new com.aspose.g.b.v(it.a, HtmlWeb.decode(tableBytes));
-                                        } else if (bi.e(it.a, "maxp")) {
+                                        } else if (StringExtensions.equals(it.a, "maxp")) {
                                             maxp = new r(tableBytes);
                                             tables[tableIndex] = maxp;
-                                        } else if (bi.e(it.a, "hdmx")) {
+                                        } else if (StringExtensions.equals(it.a, "hdmx")) {
                                             hdmxIndex = tableIndex;
                                             hdmxTag = 1;
-                                        } else if (bi.e(it.a, "hhea")) {
+                                        } else if (StringExtensions.equals(it.a, "hhea")) {
                                             hhea = new n(tableBytes);
                                             tables[tableIndex] = hhea;
-                                        } else if (bi.e(it.a, "hmtx")) {
+                                        } else if (StringExtensions.equals(it.a, "hmtx")) {
                                             hmtxIndex = tableIndex;
-                                        } else if (bi.e(it.a, "glyf")) {
+                                        } else if (StringExtensions.equals(it.a, "glyf")) {
                                             glyfIndex = tableIndex;
-                                        } else if (bi.e(it.a, "VDMX")) {
+                                        } else if (StringExtensions.equals(it.a, "VDMX")) {
                                             tables[tableIndex] = new com.aspose.g.b.v(it.a, z.a(tableBytes));
-                                        } else if (bi.e(it.a, "OS/2")) {
+                                        } else if (StringExtensions.equals(it.a, "OS/2")) {
                                             os2 = new aa(tableBytes);
                                             tables[tableIndex] = os2;
                                         }
@@ -220,7 +220,7 @@ public final class i extends FontLoader {
                                     for (int oi = 0; oi < com.aspose.ms.System.h_2.a((Object) ord2).e(); oi++) {
                                         String tag = ord2[oi];
                                         for (int i = 0; i < com.aspose.ms.System.h_2.a((Object) tables).e(); i++) {
-                                            if (bi.e(tables[i].d.a, tag)) {
+                                            if (StringExtensions.equals(tables[i].d.a, tag)) {
                                                 sortedTables[ti] = tables[i];
                                                 ti++;
                                                 break;
@@ -231,7 +231,7 @@ public final class i extends FontLoader {
                                         String tag = tables[i].d.a;
                                         boolean found = false;
                                         for (int tiSearch = 0; tiSearch < ti; tiSearch++) {
-                                            if (bi.e(tag, sortedTables[tiSearch].d.a)) {
+                                            if (StringExtensions.equals(tag, sortedTables[tiSearch].d.a)) {
                                                 found = true;
                                                 break;
                                             }
@@ -283,7 +283,7 @@ public final class i extends FontLoader {
                                         writer.a(rec.d.b);
                                         writer.a(rec.d.c);
                                         writer.a(rec.d.d);
-                                        if (bi.e(rec.d.a, "head")) {
+                                        if (StringExtensions.equals(rec.d.a, "head")) {
                                             head_ = (com.aspose.g.b.m) rec;
                                         }
                                     }
@@ -476,13 +476,13 @@ public final class i extends FontLoader {
                 if (FontEngineSettings.a().c() != 1)
                     throw new com.aspose.g.k.b.e("Unexpected font parsing exception", ex);
             } catch (Exception ex) {
-                throw new com.aspose.g.k.b.d(bi.a("Parsing of table '{0}' has failed.", new Object[]{name}), ex);
+                throw new com.aspose.g.k.b.d(StringExtensions.format("Parsing of table '{0}' has failed.", new Object[]{name}), ex);
             }
         } else if (required) {
             if (table == null)
-                throw new com.aspose.g.k.b.d(bi.a("The required table '{0}' was not found.", new Object[]{name}));
+                throw new com.aspose.g.k.b.d(StringExtensions.format("The required table '{0}' was not found.", new Object[]{name}));
             else
-                throw new com.aspose.g.k.b.d(bi.a("The required table '{0}' is out of file. The font file is broken.",
+                throw new com.aspose.g.k.b.d(StringExtensions.format("The required table '{0}' is out of file. The font file is broken.",
                         new Object[]{name}));
         }
     }

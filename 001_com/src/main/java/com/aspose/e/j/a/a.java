@@ -32,7 +32,7 @@ import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.ms.System.a.t;
 import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.ms.System.ArgumentNullException;
-import com.aspose.ms.System.bi;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.d.p;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.q;
@@ -102,7 +102,7 @@ public class a extends c_2
 	  String isTransparent = (String)manager.f().get_Item(transparentPageBackgroundOption);
 	  if (isTransparent != null)
 	  {
-		  "true".equals(bi.e(isTransparent));
+		  "true".equals(StringExtensions.toLower(isTransparent));
 	  }
   }
 
@@ -645,9 +645,9 @@ public class a extends c_2
 							upperCaseSize = (int)(upperCaseSize);
 							upperCaseSize /= 1000;
 
-							a(font, color.bY(), new PointF((float)upperCaseSize, 0), bi.a(upperCase, 1), highCaseMatix);
+							a(font, color.bY(), new PointF((float)upperCaseSize, 0), StringExtensions.fromChar(upperCase, 1), highCaseMatix);
 						  } else {
-                              a(font, color.bY(), new PointF((float)stringWidth, 0), bi.a(symbol, 1), textMatrix);
+                              a(font, color.bY(), new PointF((float)stringWidth, 0), StringExtensions.fromChar(symbol, 1), textMatrix);
 						  }
 
 						  stringWidth += (symbolWidth / 1000);

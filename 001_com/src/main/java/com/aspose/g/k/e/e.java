@@ -10,8 +10,8 @@ import com.aspose.g.k.c.FontSource;
 import com.aspose.g.k.glyph.TableDirectory;
 import com.aspose.font.convert.TrueTypeFont;
 import com.aspose.g.Glyph;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.a.a_2;
-import com.aspose.ms.System.bi;
 import com.aspose.ms.System.d.m;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.lang.Operators;
@@ -167,7 +167,7 @@ public class e extends u
             {
                 // A EndOfStreamException failure still yields a glyph. It is empty and flagged
                 // i = 1. Any other exception makes this method return null.
-                bi.a("parsing of glyph#{0} failed. exception: {1}", new Object[] { index, ex.toString() });
+                StringExtensions.format("parsing of glyph#{0} failed. exception: {1}", new Object[] { index, ex.toString() });
                 glyph = new Glyph();
                 glyph.d_3 = (int)H.head.unitsPerEm;
                 glyph.i = 1;
@@ -938,7 +938,7 @@ public class e extends u
             int glyphIndex = ((com.aspose.g.GlyphId)glyph.g.b()).a();
             // The key joins the source's hash code and the glyph index. Example: hash 12345 and
             // glyph 7 give "12345-7".
-            key = bi.a("{0}-{1}", new Object[] { rootGlyphHash, glyphIndex });
+            key = StringExtensions.format("{0}-{1}", new Object[] { rootGlyphHash, glyphIndex });
         }
 
         return key;

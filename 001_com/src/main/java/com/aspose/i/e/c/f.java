@@ -59,9 +59,9 @@ import com.aspose.css.tokens.r;
 import com.aspose.b.bk;
 import com.aspose.i.c.dl;
 import com.aspose.i.FontDefaults;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.a.m;
 import com.aspose.ms.System.al;
-import com.aspose.ms.System.bi;
 import com.aspose.ms.System.Text.msStringBuilder;
 
 import java.util.Iterator;
@@ -82,7 +82,7 @@ public class f implements com.aspose.ms.System.a.a.f<f.a> {
     private void a(String name, String value) {
         // Removing a name that is not present does nothing, so clearing an unset property is
         // allowed.
-        if (bi.a(value)) {
+        if (StringExtensions.isNullOrEmpty(value)) {
             if (properties.f(name)) {
                 properties.h(name);
             }
@@ -418,7 +418,7 @@ public class f implements com.aspose.ms.System.a.a.f<f.a> {
         // An empty list skips the cut below, which would otherwise be asked for a length of minus
         // one.
         if (sb.getLength() == 0) {
-            return bi.a;
+            return StringExtensions.Empty;
         }
 
         // The format ends every entry with one space, and cutting the last character drops the
@@ -503,7 +503,7 @@ public class f implements com.aspose.ms.System.a.a.f<f.a> {
                     // An empty image path is written as "none". Otherwise the path is combined
                     // with the base taken from the helper, and backslashes become forward slashes,
                     // so img\a.png is written as img/a.png.
-                    imagePath = bi.a(backgroundImage.a.y().g().b().b) ? "none" : bi.a(com.aspose.ms.System.d.o.
+                    imagePath = StringExtensions.isNullOrEmpty(backgroundImage.a.y().g().b().b) ? "none" : StringExtensions.replace(com.aspose.ms.System.d.o.
                                 c(
                                     com.aspose.ms.System.d.o.a(backgroundImage.b.a(),
                                                                 backgroundImage.a.y().g().b().b)), "\\", "/");
@@ -1147,7 +1147,7 @@ public class f implements com.aspose.ms.System.a.a.f<f.a> {
 
             // Only names are compared, so two properties with the same name and different values
             // count as equal.
-            return bi.c(this.a, ((a)o).a);
+            return StringExtensions.endsWith(this.a, ((a)o).a);
         }
     }
 

@@ -17,7 +17,7 @@ import com.aspose.i.ResourceRequest;
 import com.aspose.ms.System.Xml.ly;
 import com.aspose.ms.System.a.a_2;
 import com.aspose.ms.System.ArgumentNullException;
-import com.aspose.ms.System.bi;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.d.j;
 import com.aspose.ms.System.d.m;
 import com.aspose.ms.System.d.o;
@@ -64,7 +64,7 @@ public final class HtmlPageRenderer
 						com.aspose.a.a.d source = (com.aspose.a.a.d) enumerator2.next();
 						// Sources with a null b() are never matched, and only the first match is
 						// used.
-						if (null != source.b() && bi.b(source.b(), ".ttf", (short) 5))
+						if (null != source.b() && StringExtensions.endsWith(source.b(), ".ttf", (short) 5))
 						{
 							fontName = source.a();
 							break;
