@@ -315,7 +315,7 @@ final class AttachmentXmlLoader
 	private final static b culture = new b("");
 	static
 	{
-		new b("en-US", false).k();
+		new b("en-US", false).getNumberFormat();
 	}
 	
 	/**

@@ -39,7 +39,7 @@ final class BookmarkReader
      * A fixed en-US format, so a YPosition such as "12.5" reads the same whatever the default
      * locale is.
      */
-    private NumberFormatInfo numberFormat = new b("en-US", false).k();
+    private NumberFormatInfo numberFormat = new b("en-US", false).getNumberFormat();
 
     /**
      * Adds each bookmark under parentId in list order, then its children under the new id, depth

@@ -43,7 +43,7 @@ final class CanvasConverter
             cell.getParagraphs().add(canvas);
         }
 
-        new b("en-US", false).k();
+        new b("en-US", false).getNumberFormat();
         boolean next2 = xmlReader.h();
         while (next2)
         {
@@ -180,7 +180,7 @@ final class CanvasConverter
         table.z = canvas.z;
         // Column widths are written with the en-US format, so the number text does not depend on
         // the default locale.
-        table.setColumnWidths(HtmlWeb.toString(canvas.s(), new b("en-US", false).k()));
+        table.setColumnWidths(HtmlWeb.toString(canvas.s(), new b("en-US", false).getNumberFormat()));
         if (canvas.getBorder() != null)
         {
             // The table gets a deep clone of the canvas border, so later changes to one do not

@@ -21,7 +21,7 @@ public final class ColorOperators
      * Numbers in content operators are formatted with en-US rules, so the decimal separator is a
      * period whatever the default locale is.
      */
-    public static NumberFormatInfo invariantNumberFormat = new b("en-US", false).k();
+    public static NumberFormatInfo invariantNumberFormat = new b("en-US", false).getNumberFormat();
     
     static void setCmyk(PatternWriter rw, String fillType, float[] _cmykColor)
     {

@@ -29,7 +29,7 @@ final class EndNoteUtil {
      */
     static EndNote readEndNote(Pdf pdf, EndNote note, ly reader) {
         // All numeric attributes are parsed with this one format built from "en-US".
-        NumberFormatInfo numberFormat = (new b("en-US", false)).k();
+        NumberFormatInfo numberFormat = (new b("en-US", false)).getNumberFormat();
 
         for(boolean hasAttribute = reader.h(); hasAttribute; hasAttribute = reader.i()) {
             String attributeName = reader.u();

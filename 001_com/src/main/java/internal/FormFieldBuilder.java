@@ -38,7 +38,7 @@ final class FormFieldBuilder {
     private static b culture = new b("");
 
     static {
-        new b("en-US", false).k();
+        new b("en-US", false).getNumberFormat();
     }
 
     /**
@@ -70,7 +70,7 @@ final class FormFieldBuilder {
             cell.getParagraphs().a(field);
         }
         // en-US number formatting fixes the decimal separator used when parsing TextFontSize.
-        NumberFormatInfo info = new b("en-US", false).k();
+        NumberFormatInfo info = new b("en-US", false).getNumberFormat();
         boolean hasAttribute = reader.h();
         while (hasAttribute) {
             String name = reader.u();

@@ -39,7 +39,7 @@ public final class FormFieldWriter
     static
     {
         b culture = new b("en-US", false);
-        invariantFormat = culture.k();
+        invariantFormat = culture.getNumberFormat();
     }
 
     /**
@@ -730,7 +730,7 @@ public final class FormFieldWriter
                     // en-US formatting keeps '.' as the decimal separator, so the color operands
                     // stay single numbers under any default locale.
                     b culture = new b("en-US", false);
-                    NumberFormatInfo format = culture.k();
+                    NumberFormatInfo format = culture.getNumberFormat();
 
                     // The on appearance fills the outer circle with the background color and
                     // strokes it with the stroke color. It then fills and strokes the half-radius

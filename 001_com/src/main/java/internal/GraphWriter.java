@@ -747,7 +747,7 @@ public final class GraphWriter
 
     private static b comparer = new b("");
 
-    static NumberFormatInfo usNumberFormat = new b("en-US", false).k();
+    static NumberFormatInfo usNumberFormat = new b("en-US", false).getNumberFormat();
 
     /**
      * This reads a Graph element's attributes and child elements into a new graph. Types 0 and 2
@@ -832,7 +832,7 @@ public final class GraphWriter
         }
         // Decimal attributes are parsed with the en-US number format, so the result does not
         // depend on the machine's locale.
-        NumberFormatInfo nf = new b("en-US", false).k();
+        NumberFormatInfo nf = new b("en-US", false).getNumberFormat();
         for (boolean hasAttr = xmlReader.h(); hasAttr; hasAttr = xmlReader.i())
         {
             String attrValue;
@@ -1171,7 +1171,7 @@ public final class GraphWriter
             return;
         }
 
-        NumberFormatInfo iFormatProvider = new b("en-US", false).k();
+        NumberFormatInfo iFormatProvider = new b("en-US", false).getNumberFormat();
         Iterator enumerator = contentWriter.xrefTable.iterator();
         while (enumerator.hasNext())
         {

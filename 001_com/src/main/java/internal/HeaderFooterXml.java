@@ -26,7 +26,7 @@ public final class HeaderFooterXml
 
 	static
 	{
-		new com.aspose.ms.System.Globalization.b("en-US", false).k();
+		new com.aspose.ms.System.Globalization.b("en-US", false).getNumberFormat();
 	}
 
 	/**
@@ -50,7 +50,7 @@ public final class HeaderFooterXml
 		ColorParser.copyColor(hf.getGraphInfo().getFillColor(), section.getGraphInfo().getFillColor());
 		// Numeric attributes are parsed with the en-US number format, so a value like "10.5" uses
 		// a dot as the decimal separator whatever the host locale.
-		com.aspose.ms.System.Globalization.NumberFormatInfo numFormat = new com.aspose.ms.System.Globalization.b("en-US", false).k();
+		com.aspose.ms.System.Globalization.NumberFormatInfo numFormat = new com.aspose.ms.System.Globalization.b("en-US", false).getNumberFormat();
 
 		boolean more = reader.h();
 		while (more)

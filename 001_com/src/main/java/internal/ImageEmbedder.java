@@ -18,7 +18,7 @@ import com.aspose.ms.lang.text.format.HexFormatter;
 final class ImageEmbedder {
 	private float gamma = 1.0F;
 	private boolean hasChromaticity = false;
-	private NumberFormatInfo numberFormat = new b("en-US", false).k();
+	private NumberFormatInfo numberFormat = new b("en-US", false).getNumberFormat();
 	private float whitePointX;
 	private float whitePointY;
 	private float redX;

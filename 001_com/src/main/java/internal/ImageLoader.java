@@ -27,6 +27,7 @@ import com.aspose.ms.System.d.p;
 import com.aspose.ms.System.d.q;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.Convert;
+import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.x;
@@ -658,7 +659,7 @@ final class ImageLoader {
 
       // The "mask" option is compared after case conversion with b.b(). Mask images carry no color
       // table. The kind is the image's colour space too (9 a stencil mask, 6 indexed).
-      if (options != null && StringExtensions.equals("mask", StringExtensions.toLower(options, b.b()))) {
+      if (options != null && StringExtensions.equals("mask", StringExtensions.toLower(options, CultureInfo.getInvariantCulture()))) {
         mode.filterType = 9;
         mode.colorSpace = 9;
       } else {

@@ -39,7 +39,7 @@ final class ImageNoteXml
 		// attributes.
 		gn.setTextInfo(Operators.as(section.getTextInfo().deepClone(), aspose.pdf.TextInfo.class));
 
-		com.aspose.ms.System.Globalization.NumberFormatInfo numFormat = new com.aspose.ms.System.Globalization.b("en-US", false).k();
+		com.aspose.ms.System.Globalization.NumberFormatInfo numFormat = new com.aspose.ms.System.Globalization.b("en-US", false).getNumberFormat();
 
 		boolean more = reader.h();
 		while (more)

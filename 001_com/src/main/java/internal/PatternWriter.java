@@ -308,7 +308,7 @@ public class PatternWriter extends TextState2
             // formatted with en-US.
             NumberFormatInfo formatProvider;
             com.aspose.ms.System.Globalization.b cultureInfo = new com.aspose.ms.System.Globalization.b("en-US", false);
-            formatProvider = cultureInfo.k();
+            formatProvider = cultureInfo.getNumberFormat();
             String colorString = "";
             aspose.pdf.Color color = shadingPattern.c();
             switch (color.getColorSpaceType())

@@ -40,7 +40,7 @@ final class PdfAnnotationWriter
 	 * A fixed en-US format makes numbers always use a period as the decimal separator, whatever
 	 * the default locale. PDF syntax would not read a comma.
 	 */
-	private static NumberFormatInfo numberFormat = new b("en-US", false).k();
+	private static NumberFormatInfo numberFormat = new b("en-US", false).getNumberFormat();
 
 	/**
 	 * Writes the catalog's /Outlines reference to the root entry, entry 0, and writes nothing when

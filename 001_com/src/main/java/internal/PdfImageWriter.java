@@ -17,7 +17,7 @@ final class PdfImageWriter
      * Numbers are formatted with the en-US NumberFormatInfo so that the written values do not
      * depend on the machine's locale.
      */
-    private static NumberFormatInfo usFormat = (new b("en-US", false)).k();
+    private static NumberFormatInfo usFormat = (new b("en-US", false)).getNumberFormat();
     /**
      Writes the image with the given handle as an image XObject, followed by
      its indexed palette if it has one.

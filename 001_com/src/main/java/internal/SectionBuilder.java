@@ -89,7 +89,7 @@ public final class SectionBuilder
 
       // One number format, built from the "en-US" name, serves every float attribute in the loop:
       // FontSize, CharSpace, WordSpace, LineSpacing, LineWidth and Dash.
-      NumberFormatInfo info = new b("en-US", false).k();
+      NumberFormatInfo info = new b("en-US", false).getNumberFormat();
 
       for (boolean more = reader.h(); more; more = reader.i())
       {

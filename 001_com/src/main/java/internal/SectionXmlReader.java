@@ -69,7 +69,7 @@ final class SectionXmlReader {
         pdf.getSections().add(section);
 
         // create a format provider used when parsing number
-        NumberFormatInfo formatInfo = new b("en-US", false).k();
+        NumberFormatInfo formatInfo = new b("en-US", false).getNumberFormat();
 
         // read the section properties
         boolean moveNext;
@@ -525,7 +525,7 @@ final class SectionXmlReader {
             com.aspose.ms.System.Xml.ly xmlReader) {
 
         // create a format provider used when parsing numbers
-        NumberFormatInfo formatInfo = new b("en-US", false).k();
+        NumberFormatInfo formatInfo = new b("en-US", false).getNumberFormat();
 
         // read attributes
         boolean moveNext;

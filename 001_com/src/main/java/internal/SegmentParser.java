@@ -29,7 +29,7 @@ final class SegmentParser {
    /**
     * Numeric attributes are read with the en-US number format, not segmentCulture.
     */
-   private static NumberFormatInfo numberFormat = (new b("en-US", false)).k();
+   private static NumberFormatInfo numberFormat = (new b("en-US", false)).getNumberFormat();
    private static b segmentCulture = new b("");
 
    static Segment readSegment(Pdf pdf, Section section, Cell cell, Text text, ly reader) {

@@ -16,7 +16,7 @@ import com.aspose.ms.System.StringExtensions;
  */
 final class ShapeXml
 {
-    private static final NumberFormatInfo numberFormat = new b("en-US", false).k();
+    private static final NumberFormatInfo numberFormat = new b("en-US", false).getNumberFormat();
     private static final com.aspose.ms.System.Globalization.CultureInfo culture = new b("en-US", false);
 
     private ShapeXml()

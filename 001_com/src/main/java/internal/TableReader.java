@@ -95,7 +95,7 @@ final class TableReader
 
 		// FontSize, CharSpace, WordSpace and LineSpacing parse with the en-US number format, so
 		// "10.5" reads the same whatever the machine locale.
-		NumberFormatInfo nfi = new b("en-US", false).k();
+		NumberFormatInfo nfi = new b("en-US", false).getNumberFormat();
 
 		boolean hasAttribute = false;
 		for (hasAttribute = reader.h(); hasAttribute; hasAttribute = reader.i())

@@ -36,7 +36,7 @@ final class TextElements {
      * Every numeric attribute (FontSize, Opacity, CharSpace, WordSpace, LineSpacing,
      * RotatingAngle) is parsed with this one shared format built from "en-US".
      */
-    private static NumberFormatInfo numberFormat = new b("en-US", false).k();
+    private static NumberFormatInfo numberFormat = new b("en-US", false).getNumberFormat();
     private static b culture = new b("");
 
     /**

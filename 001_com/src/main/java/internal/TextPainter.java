@@ -38,7 +38,7 @@ final class TextPainter {
 
     static {
         new b("");
-        new b("", false).k();
+        new b("", false).getNumberFormat();
     }
 
     /**
@@ -1633,7 +1633,7 @@ final class TextPainter {
                 for (int i = 0; i < segText.length(); i++) {
                     char c = segText.charAt(i);
                     if (b_2.b(c)) {
-                        String digits = DigitSymbols.getDigits(pdf.b_3.i());
+                        String digits = DigitSymbols.getDigits(pdf.b_3.getName());
                         sb.append(digits.charAt(
                                 b_2.d(StringExtensions.fromChar(c, 1))));
                     } else {

@@ -15,7 +15,7 @@ final class TextShowOperator
     static {
         // en-US formatting writes '.' as the decimal separator in PDF operators, whatever the
         // default locale.
-        TextShowOperator.numberFormat = new b("en-US", false).k();
+        TextShowOperator.numberFormat = new b("en-US", false).getNumberFormat();
     }
     
     /**

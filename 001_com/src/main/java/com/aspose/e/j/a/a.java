@@ -628,7 +628,7 @@ public class a extends c_2
                           char symbol = text.charAt(i);
                           float symbolWidth = areaFont.getCharWidth(symbol);
 						  if (b_2.e(symbol)) {
-						    char upperCase = b_2.b(symbol, com.aspose.ms.System.Globalization.b.d());
+						    char upperCase = b_2.b(symbol, com.aspose.ms.System.Globalization.CultureInfo.getCurrentCulture());
                             float upperCaseWidth = areaFont.getCharWidth(upperCase);
 
 						    h highCaseMatix = textMatrix.d();
