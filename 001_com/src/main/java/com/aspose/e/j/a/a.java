@@ -60,7 +60,7 @@ public class a extends c_2
 
   public final a_2 m()
   {
-    return (a_2)canvases.b();
+    return (a_2)canvases.peek();
   }
 
   /**
@@ -80,7 +80,7 @@ public class a extends c_2
 	  } else {
 		  ((com.aspose.h.f.t)pages.get_Item(pageCount)).a(canvas);
 	  }
-	  canvases.b(canvas);
+	  canvases.push(canvas);
   }
 
   public a(com.aspose.e.b.c manager, com.aspose.ms.System.a.a_2 pages)
@@ -197,7 +197,7 @@ public class a extends c_2
 		  state.getViewArea().height / 1000.0F
 	  ));
 
-	  canvases.a();
+	  canvases.clear();
       a(new a_2());
 
 	  super.a(state);
@@ -213,7 +213,7 @@ public class a extends c_2
   @Override
   protected final void c()
   {
-	  canvases.c();
+	  canvases.pop();
   }
 
   @Override
@@ -803,7 +803,7 @@ public class a extends c_2
 
         private com.aspose.h.f.k a()
         {
-            return (com.aspose.h.f.k)canvases.b();
+            return (com.aspose.h.f.k)canvases.peek();
         }
 
         @Override
@@ -814,7 +814,7 @@ public class a extends c_2
         @Override
         public final void visitCanvasStart(com.aspose.h.f.h canvas)
 		{
-            this.openCanvases.b(canvas);
+            this.openCanvases.push(canvas);
 
             h matrix = new h();
 
@@ -859,7 +859,7 @@ public class a extends c_2
             resultCanvas.a(stacking);
 
 			a_2 result = resultCanvas;
-            this.canvases.b(result);
+            this.canvases.push(result);
 
             if (result.t() != null) {
                 stacking = result.a();
@@ -884,8 +884,8 @@ public class a extends c_2
 		@Override
 		public final void visitCanvasEnd(com.aspose.h.f.h canvas)
 		{
-			this.openCanvases.c();
-            this.canvases.c();
+			this.openCanvases.pop();
+            this.canvases.pop();
 
             // Queued canvases reach the page only when the outermost canvas closes, and those
             // without children are dropped.
