@@ -472,7 +472,7 @@ final class FormFieldBuilder {
                     } else {
                         appearance = FieldAppearance.createRadioGroup(writer, true);
                     }
-                    formField.f().a(appearance.reference);
+                    formField.f().enqueue(appearance.reference);
                     int buttonIndex = 0;
                     Iterator<RadioButton> buttons = formField.getRadioButtons().iterator();
                     while (buttons.hasNext()) {

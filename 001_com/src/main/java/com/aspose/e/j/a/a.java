@@ -869,7 +869,7 @@ public class a extends c_2
                 result.a(stacking);
             }
 
-            this.queue.a(result);
+            this.queue.enqueue(result);
         }
 
 		private a_2 a(com.aspose.h.f.s shape) {
@@ -891,7 +891,7 @@ public class a extends c_2
             // without children are dropped.
             if(openCanvases.size() == 0) {
                 while(queue.size() != 0) {
-                    a_2 cv = (a_2)queue.b();
+                    a_2 cv = (a_2)queue.dequeue();
                     if (cv.h() > 0) {
                         page.a(cv);
                     }
