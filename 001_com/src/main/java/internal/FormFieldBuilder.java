@@ -460,7 +460,7 @@ final class FormFieldBuilder {
                     }
                     // Any option list read from XML is replaced here: by the buttons' reference
                     // IDs if at least one is non-empty, otherwise by null.
-                    formField.setChoiceOptions(noReferences ? null : (String[]) Array.unboxing(references.a(Operators.typeOf(String.class))));
+                    formField.setChoiceOptions(noReferences ? null : (String[]) Array.unboxing(references.toArray(Operators.typeOf(String.class))));
                     if (formField.a() != null) {
                         FieldAppearance group = FieldAppearance.createRadioGroupWithOptions(writer, true, formField.a(), formField.getRadioButtonCheckedIndex());
                         // If the group returns no selections, the checked index becomes the only

@@ -990,7 +990,7 @@ final class TableReader
 				}
 			}
 		}
-		widthList.n();
+		widthList.sort();
 
 		// draw the cell borders grouped by line width, thinnest first
 		while (widthList.size() > 0)

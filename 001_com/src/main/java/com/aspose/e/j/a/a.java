@@ -151,7 +151,7 @@ public class a extends c_2
               }
               // Shapes are sorted by canvas order value, and the original index breaks ties, so
               // equal values keep their document order.
-              shapes.a(new c());
+              shapes.sort(new c());
               page.g();
               for (d shape : (Iterable<d>)shapes) {
                   com.aspose.ms.lang.Operators.as(shape.shape, a_2.class);
