@@ -100,7 +100,7 @@ public abstract class FontProgram
 		if (tables == null || tables.hmtx == null || tables.head == null)
 			return false;
 		HmtxTable.HmtxWriter metrics = tables.hmtx.getWriter();
-		int count = metrics.a.b();
+		int count = metrics.a.size();
 		if (count == 0)
 			return false;
 		for (int i = 0; i < count; i++)

@@ -41,7 +41,7 @@ class GlyphSet extends MetricsSource
 		else if (glyph instanceof GlyphNameKey && tables.post != null)
 			index = tables.post.getGlyphIndex(((GlyphNameKey) glyph).getName());
 		HmtxTable.HmtxWriter metrics = tables.hmtx.getWriter();
-		int count = metrics.a.b();
+		int count = metrics.a.size();
 		if (index < 0 || count == 0)
 			return 0;
 		return metrics.a(Math.min(index, count - 1)).a;

@@ -214,7 +214,7 @@ public class e extends u
         double advanceWidth;
         // With exactly one metric entry, every glyph takes entry 0's advance. Glyph 0 takes entry 0's
         // bearing and later glyphs take element glyphIndex - 1 of H.hmtx.getLeftSideBearings().
-        if (H.hmtx.getWriter().a.b() == 1)
+        if (H.hmtx.getWriter().a.size() == 1)
         {
             advanceWidth = H.hmtx.getWriter().a(0).a & 0xFFFF;
             if (glyphIndex == 0)
@@ -228,7 +228,7 @@ public class e extends u
         }
         else
         {
-            if (glyphIndex <= H.hmtx.getWriter().a.b() - 1)
+            if (glyphIndex <= H.hmtx.getWriter().a.size() - 1)
             {
                 advanceWidth = H.hmtx.getWriter().a(glyphIndex).a & 0xFFFF;
                 leftSideBearing = H.hmtx.getWriter().a(glyphIndex).b;
@@ -239,7 +239,7 @@ public class e extends u
                 // H.hmtx.getLeftSideBearings() at glyphIndex minus the list size. Example: 10 entries and glyph 12 use
                 // element 2. An index out of range leaves the bearing at 0.
                 advanceWidth = H.hhea.advanceWidthMax & 0xFFFF;
-                int index = glyphIndex - H.hmtx.getWriter().a.b();
+                int index = glyphIndex - H.hmtx.getWriter().a.size();
                 if (index >= 0 && index < h_2.a(H.hmtx.getLeftSideBearings()).e())
                 {
                     leftSideBearing = H.hmtx.getLeftSideBearings()[index];
@@ -1079,18 +1079,18 @@ public class e extends u
 
         public final void a(a point)
         {
-            a.c(point.a());
+            a.addItem(point.a());
         }
 
         @Override
         public final int size()
         {
-            return a.b();
+            return a.size();
         }
 
         public final a a(int index)
         {
-            return a.b(index);
+            return a.get_Item(index);
         }
 
         @Override

@@ -59,7 +59,7 @@ public class HmtxTable extends com.aspose.g.k.e.u
 	@Override
 	protected void writeTable(com.aspose.g.k.c.b.b w)
 	{
-		for (int i = 0; i < metrics.a.b(); i++)
+		for (int i = 0; i < metrics.a.size(); i++)
 		{
 			w.a(metrics.a(i).a);
 			w.a(metrics.a(i).b);
@@ -90,12 +90,12 @@ public class HmtxTable extends com.aspose.g.k.e.u
 
 		public HmtxMetric a(int index)
 		{
-			return a.b(index);
+			return a.get_Item(index);
 		}
 
 		public void add(HmtxMetric metric)
 		{
-			a.c(metric);
+			a.addItem(metric);
 		}
 	}
 }
