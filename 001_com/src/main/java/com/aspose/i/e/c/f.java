@@ -83,17 +83,17 @@ public class f implements com.aspose.ms.System.a.a.f<f.a> {
         // Removing a name that is not present does nothing, so clearing an unset property is
         // allowed.
         if (StringExtensions.isNullOrEmpty(value)) {
-            if (properties.f(name)) {
-                properties.h(name);
+            if (properties.containsKey(name)) {
+                properties.removeItemByKey(name);
             }
         } else {
-            if (properties.f(name) == true) {
+            if (properties.containsKey(name) == true) {
                 // The stored instance is updated in place rather than replaced, so anything
                 // already holding this property object sees the new value.
-                a property = properties.d(name);
+                a property = properties.get_Item(name);
                 property.b = value;
             } else {
-                properties.b(name, new a(name, value));
+                properties.set_Item(name, new a(name, value));
             }
         }
     }
@@ -201,7 +201,7 @@ public class f implements com.aspose.ms.System.a.a.f<f.a> {
     /// Gets the control width, or null when it is not set.
     public final String getControlWidth() {
         String input = "control-width";
-        a property = properties.f(input) ? properties.d(input) : null;
+        a property = properties.containsKey(input) ? properties.get_Item(input) : null;
         if (property != null) {
             return property.b;
         }
