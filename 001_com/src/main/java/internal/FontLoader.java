@@ -117,7 +117,7 @@ final class FontLoader
 			{
 				// The whole first file is read into memory, and its length is cast to int.
 				p fontStream = program.getSource().getFiles()[0].stream.open();
-				fontEntry.fontData = new a(fontStream).f((int)fontStream.getLength());
+				fontEntry.fontData = new a(fontStream).readBytes((int)fontStream.getLength());
 				fontStream.close();
 			}
 			// Writing the entry back before throwing keeps the embedded data in the table. Without
@@ -395,11 +395,11 @@ final class FontLoader
 		a pfmData = new a(fis);
 		if (!PfmParser.parse(textState, pfmData, fontIndex))
 		{
-			pfmData.l();
+			pfmData.close();
 			fis.close();
 			throw new IllegalStateException(StringExtensions.concat(new String[]{"Error parsing PFM file", filepath, ". This font is not supported."}));
 		}
-		pfmData.l();
+		pfmData.close();
 		fis.close();
 		FontEntry fontEntry = textState.getFontTable().entries[fontIndex];
 		// The caller's encoding is recorded before any check below can reject it.

@@ -472,7 +472,7 @@ final class ImageLoader {
             inserter.getImageTable().images[maskId].filterType == 9) {
           mode.maskIndex = maskId;
         } else {
-          mode.maskData.l();
+          mode.maskData.close();
           if (mode.jpegStream != null) {
             mode.jpegStream.close();
           }
@@ -490,7 +490,7 @@ final class ImageLoader {
       } else if (StringExtensions.compare(options, "colorize", true, TempLong) == 0) {
         // Colorize applies only to images with at most one component.
         if (mode.componentCount > 1) {
-          mode.maskData.l();
+          mode.maskData.close();
           mode.jpegStream.close();
           throw new IllegalStateException("Can't colorize image more than 1 compont.");
         }

@@ -1784,7 +1784,7 @@ final class PdfAnnotationWriter
 					throw new IllegalStateException(StringExtensions.concat(new String[] { "Couldn't open target file:", anyAnnotation.getTarget() }));
 				}
 
-				byte[] bs = new a(fs).f((int)fs.getLength());
+				byte[] bs = new a(fs).readBytes((int)fs.getLength());
 				// Without a sink the raw bytes are written. With one, the bytes are processed
 				// under the annotation's object number and then escaped, so the stored length
 				// covers the escaped form.

@@ -356,7 +356,7 @@ public class PdfImageInserter extends ImageOperationBase {
 		try {
 			PdfImageWriter.writeImage(this, index, 0, true);
 		} finally {
-			image.reader.l();
+			image.reader.close();
 
 			if (image.fileStream != null) {
 				image.fileStream.close();

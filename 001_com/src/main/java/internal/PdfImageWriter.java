@@ -303,7 +303,7 @@ final class PdfImageWriter
                         imageCopy2 = new a(info.dataSource);
                     // Rewind so that the whole stream is read, however far earlier reads went.
                     imageCopy2.k().setPosition(0L);
-                    byte[] imageBuf = imageCopy2.f((int)imageCopy2.k().getLength());
+                    byte[] imageBuf = imageCopy2.readBytes((int)imageCopy2.k().getLength());
 
                     // The listener sees exactly the bytes that are written to the stream.
                     if(drawingWriter.getListener() != null)
@@ -322,7 +322,7 @@ final class PdfImageWriter
                             info.dataStream.close();
                             info.dataStream = null; 
                         }
-                        imageCopy2.l();
+                        imageCopy2.close();
                     }
                 }
             }
@@ -399,7 +399,7 @@ final class PdfImageWriter
             drawingWriter.flush();
         if(info.outputStream != null)
         {
-            info.outputStream.l(); 
+            info.outputStream.close(); 
             
             if(info.dataSource != null)
                 info.dataSource.close();
@@ -436,7 +436,7 @@ final class PdfImageWriter
         }
         // Rewind before reading the whole buffer back out.
         memoryStream.setPosition(0L);
-        byte[] imageBuf = (new a(memoryStream)).f((int)memoryStream.getLength());
+        byte[] imageBuf = (new a(memoryStream)).readBytes((int)memoryStream.getLength());
         if(drawingWriter.getListener() != null)
         {
             drawingWriter.getListener().reset(); 

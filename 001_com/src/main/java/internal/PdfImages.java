@@ -785,7 +785,7 @@ public final class PdfImages
 						image.getImageInfo().setImageFileType(10);
 						a reader = new a(tempFileStream);
 						tempFileStream.setPosition(0);
-						image.getImageInfo().setMemoryData(reader.f((int)(tempFileStream.getLength())));
+						image.getImageInfo().setMemoryData(reader.readBytes((int)(tempFileStream.getLength())));
 					}
 				}
 				finally
