@@ -277,7 +277,7 @@ final class ImageLoader {
 
             int readByte;
             while ((readByte = webStream.readByte()) != -1) {
-              writer.a((byte) readByte);
+              writer.writeByte((byte) readByte);
             }
 
             mode.jpegStream = null;

@@ -297,7 +297,7 @@ public class PdfImageInserter extends ImageOperationBase {
 
 						// copy until the end of the stream (-1)
 						while (i != -1) {
-							wr.a((byte) i);
+							wr.writeByte((byte) i);
 							i = st.readByte();
 						}
 

@@ -292,7 +292,7 @@ final class PdfImageWriter
                     StringExtensions.compare(info.rawData.source,
                     "memory", true, compareCulture) == 0)
                 {
-                    drawingWriter.getWriter().dataWriter.a(info.rawData.data); 
+                    drawingWriter.getWriter().dataWriter.writeBytes(info.rawData.data); 
                 }
                 else
                 {
@@ -311,7 +311,7 @@ final class PdfImageWriter
                         drawingWriter.getListener().reset(); 
                         drawingWriter.getListener().process(imageBuf);
                     }
-                    drawingWriter.getWriter().dataWriter.a(imageBuf);
+                    drawingWriter.getWriter().dataWriter.writeBytes(imageBuf);
                     // When ownsStream is false, the streams are closed here and dataStream is
                     // cleared, so the close below does not repeat it.
                     if(!info.ownsStream) 
@@ -379,7 +379,7 @@ final class PdfImageWriter
                 paletteBuf[++i] = info.colorTable.entries[j].green;
                 paletteBuf[++i] = info.colorTable.entries[j].blue;
             }
-            drawingWriter.getWriter().dataWriter.a(paletteBuf);
+            drawingWriter.getWriter().dataWriter.writeBytes(paletteBuf);
             int paletteLen;
             if(drawingWriter.isMemoryMode())
                 paletteLen = (int)drawingWriter.getWriter().memoryStream.getLength() -
@@ -432,7 +432,7 @@ final class PdfImageWriter
             byte[] chunk = new byte[chunkLength = imageData.length];
             for(int j = 0; j < chunkLength; j++)
                 chunk[j] = imageData.data[j];
-            flateStream.a(chunk);
+            flateStream.writeBytes(chunk);
         }
         // Rewind before reading the whole buffer back out.
         memoryStream.setPosition(0L);
@@ -442,8 +442,8 @@ final class PdfImageWriter
             drawingWriter.getListener().reset(); 
             drawingWriter.getListener().process(imageBuf);
         }
-        drawingWriter.getWriter().dataWriter.a(imageBuf);
-        flateStream.b();
+        drawingWriter.getWriter().dataWriter.writeBytes(imageBuf);
+        flateStream.close();
         memoryStream.close();
     }
 }

@@ -48,8 +48,8 @@ public class FontCacheTest
 		written.a.h = table.getPosition();
 		written.f.writeUInt16(1);
 		written.f.writeUInt16(0);
-		written.f.a((byte)(39 + 12));
-		written.f.a(new byte[39]);
+		written.f.writeByte((byte)(39 + 12));
+		written.f.writeBytes(new byte[39]);
 		for (char c : "Arial\0".toCharArray())
 		{
 			written.f.writeUInt16(c);

@@ -729,7 +729,7 @@ public class FontCache {
                 b bodyWriter = new b(bodyStream);
                 // Pads the body to an even position because writeBlock stores body offsets halved.
                 if (bodyStream.getPosition() % 2 != 0) {
-                    bodyWriter.a((byte)0);
+                    bodyWriter.writeByte((byte)0);
                 }
 
                 position = bodyStream.getPosition();
@@ -765,7 +765,7 @@ public class FontCache {
      * in index.
      */
     private static void writeBlock(b writer, com.aspose.c.c.a.r index, com.aspose.ms.System.a.h glyphOffsets, com.aspose.ms.System.a.a_2 indexBlock, com.aspose.ms.System.d.m bodyStream, com.aspose.c.c.a.d data) {
-        long startPosition = writer.a().getPosition();
+        long startPosition = writer.getBaseStream().getPosition();
         data.c = (short) indexBlock.size();
         // For example, 3 entries give 3 * 17 + 4 = 55, rounded up to 56.
         int indexSize = indexBlock.size() * 17 + 4;
@@ -784,12 +784,12 @@ public class FontCache {
 
         data.b(writer);
         // The body starts right after the index area, whatever data.b actually wrote.
-        writer.a().setPosition(startPosition + indexSize);
-        writer.a(bodyStream.b());
+        writer.getBaseStream().setPosition(startPosition + indexSize);
+        writer.writeBytes(bodyStream.b());
 
         // Every block occupies a full 512 bytes, so the next block starts at the next 512-byte
         // boundary.
-        writer.a().setPosition(startPosition + 512);
+        writer.getBaseStream().setPosition(startPosition + 512);
         w blockRef = new w();
         // Block number is the start position divided by 512. For example, 1536 gives 3. This
         // depends on blocks starting on 512-byte boundaries.

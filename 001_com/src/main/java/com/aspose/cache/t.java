@@ -40,17 +40,17 @@ public class t
 	/** Writes the style sheet to the table stream (fcStshf, lcbStshf). */
 	public void a(ak styles)
 	{
-		a.j = f.a().getPosition();
+		a.j = f.getBaseStream().getPosition();
 		styles.b(f);
-		a.k = f.a().getPosition() - a.j;
+		a.k = f.getBaseStream().getPosition() - a.j;
 	}
 
 	/** Writes the bin table of the property pages to the table stream (fcPlcfBteChpx, lcbPlcfBteChpx). */
 	public void a(r index)
 	{
-		a.d = f.a().getPosition();
+		a.d = f.getBaseStream().getPosition();
 		index.b(f);
-		a.e = f.a().getPosition() - a.d;
+		a.e = f.getBaseStream().getPosition() - a.d;
 	}
 
 	/** The places (fc) and sizes (lcb) of the tables in the table stream. */

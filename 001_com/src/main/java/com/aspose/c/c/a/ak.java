@@ -17,12 +17,12 @@ public class ak
 	public void b(com.aspose.ms.System.d.b writer)
 	{
 		writer.writeUInt16(a.length);
-		writer.a(a);
+		writer.writeBytes(a);
 		for (int i = 0; i < b.size(); i++)
 		{
 			byte[] std = (byte[])b.get_Item(i);
 			writer.writeUInt16(std.length);
-			writer.a(std);
+			writer.writeBytes(std);
 		}
 	}
 

@@ -19,18 +19,18 @@ public class d
 	/** Writes the FCs and the entries from the writer's position, and the count at the page's byte 511. */
 	public void b(com.aspose.ms.System.d.b writer)
 	{
-		long start = writer.a().getPosition();
+		long start = writer.getBaseStream().getPosition();
 		for (int i = 0; i < b.size(); i++)
 		{
 			writer.writeUInt32((Long)b.get_Item(i));
 		}
 		for (int i = 0; i < a.size(); i++)
 		{
-			writer.a((byte)(short)(Short)a.get_Item(i));
-			writer.a(new byte[12]);
+			writer.writeByte((byte)(short)(Short)a.get_Item(i));
+			writer.writeBytes(new byte[12]);
 		}
-		writer.a().setPosition(start + 511);
-		writer.a((byte)c);
+		writer.getBaseStream().setPosition(start + 511);
+		writer.writeByte((byte)c);
 	}
 
 	/** Reads a page written by b(writer) from the reader's position. */

@@ -17,8 +17,8 @@ public class PresetShapeDefinitions extends PropertyList
 	public void b(com.aspose.ms.System.d.b writer)
 	{
 		byte[] data = getData();
-		writer.a((byte)data.length);
-		writer.a(data);
+		writer.writeByte((byte)data.length);
+		writer.writeBytes(data);
 	}
 
 	/** Reads a Chpx written by b(writer): the modifiers are added to the list. */
