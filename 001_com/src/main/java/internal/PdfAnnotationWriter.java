@@ -14,10 +14,10 @@ import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.a.a_2;
 import com.aspose.ms.System.d.a;
 import com.aspose.ms.System.d.j;
-import com.aspose.ms.System.d.o;
 import com.aspose.ms.System.d.p;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.Convert;
+import com.aspose.ms.System.IO.Path;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.Text.Encoding;
@@ -386,7 +386,7 @@ final class PdfAnnotationWriter
 		{
 			// Flash content embedded as a rich media annotation.
 			String filePath = anyAnnotation.target;
-			String fileName = StringExtensions.substring(o.a(anyAnnotation.target), 0, Math.min(8, o.a(anyAnnotation.target).length()));
+			String fileName = StringExtensions.substring(Path.getFileName(anyAnnotation.target), 0, Math.min(8, Path.getFileName(anyAnnotation.target).length()));
 			filePath = StringExtensions.replace(filePath, "\\", "\\\\");
 
 			int fileId = writer.nextObjectId();
@@ -478,7 +478,7 @@ final class PdfAnnotationWriter
 		{
 			// Embedded media played through screen annotations with a rendition action.
 			String filePath = anyAnnotation.target;
-			String fileName = StringExtensions.substring(o.a(anyAnnotation.target), 0, Math.min(8, o.a(anyAnnotation.target).length()));
+			String fileName = StringExtensions.substring(Path.getFileName(anyAnnotation.target), 0, Math.min(8, Path.getFileName(anyAnnotation.target).length()));
 			filePath = StringExtensions.replace(filePath, "\\", "\\\\");
 
 			int fileId = writer.nextObjectId();
@@ -553,7 +553,7 @@ final class PdfAnnotationWriter
 		{
 			// Media played through a screen annotation; the file specification refers to the file path.
 			String filePath = anyAnnotation.target;
-			String fileName = StringExtensions.substring(o.a(anyAnnotation.target), 0, Math.min(8, o.a(anyAnnotation.target).length()));
+			String fileName = StringExtensions.substring(Path.getFileName(anyAnnotation.target), 0, Math.min(8, Path.getFileName(anyAnnotation.target).length()));
 			filePath = StringExtensions.replace(filePath, "\\", "\\\\");
 
 			int fileId = writer.nextObjectId();

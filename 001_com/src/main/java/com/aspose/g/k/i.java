@@ -27,9 +27,9 @@ import com.aspose.g.k.c.FontSource;
 import com.aspose.g.k_2;
 import com.aspose.g.Glyph;
 import com.aspose.ms.System.Exception;
+import com.aspose.ms.System.IO.Path;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.Diagnostics.Debug;
-import com.aspose.ms.System.d.o;
 import com.aspose.ms.System.d.p;
 import com.aspose.ms.lang.Operators;
 
@@ -71,7 +71,7 @@ public final class i extends FontLoader {
                 if (com.aspose.ms.System.h_2.a((Object) source.d()).e() == 1 && source.d()[0].b == null) {
                     com.aspose.g.i.b fInfo;
                     if ((fInfo = Operators.as(source.d()[0].c, com.aspose.g.i.b.class)) != null) {
-                        fontExt = StringExtensions.trimStart(StringExtensions.toLower(o.d(fInfo.c())), new char[]{'.'});
+                        fontExt = StringExtensions.trimStart(StringExtensions.toLower(Path.getExtension(fInfo.c())), new char[]{'.'});
                     }
                     fontEntry = source.d()[0];
                 } else {

@@ -503,9 +503,8 @@ public class f implements com.aspose.ms.System.a.a.f<f.a> {
                     // An empty image path is written as "none". Otherwise the path is combined
                     // with the base taken from the helper, and backslashes become forward slashes,
                     // so img\a.png is written as img/a.png.
-                    imagePath = StringExtensions.isNullOrEmpty(backgroundImage.a.y().g().b().b) ? "none" : StringExtensions.replace(com.aspose.ms.System.d.o.
-                                c(
-                                    com.aspose.ms.System.d.o.a(backgroundImage.b.a(),
+                    imagePath = StringExtensions.isNullOrEmpty(backgroundImage.a.y().g().b().b) ? "none" : StringExtensions.replace(com.aspose.ms.System.IO.Path.getFullPath(
+                                    com.aspose.ms.System.IO.Path.combine(backgroundImage.b.a(),
                                                                 backgroundImage.a.y().g().b().b)), "\\", "/");
                     result.a("background-image", imagePath);
                 }

@@ -17,6 +17,7 @@ import com.aspose.i.ResourceRequest;
 import com.aspose.ms.System.Xml.ly;
 import com.aspose.ms.System.a.a_2;
 import com.aspose.ms.System.ArgumentNullException;
+import com.aspose.ms.System.IO.Path;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.d.j;
 import com.aspose.ms.System.d.m;
@@ -136,7 +137,7 @@ public final class HtmlPageRenderer
 				j descriptor = com.aspose.ms.lang.Operators.as(stream, j.class);
 				if (null != descriptor)
 				{
-					title = o.e(o.c(descriptor.a()));
+					title = o.e(Path.getFullPath(descriptor.a()));
 				}
 
 				com.aspose.e.b.e factory = com.aspose.e.b.e.newInstance();
