@@ -21,11 +21,11 @@ import aspose.pdf.html.HtmlWeb;
 import aspose.pdf.xml.DocumentBase;
 
 import com.aspose.ms.System.Convert;
+import com.aspose.ms.System.Decimal;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.Xml.ly;
-import com.aspose.ms.System.u;
 import com.aspose.ms.lang.Operators;
 
 /**
@@ -796,11 +796,11 @@ public final class SectionBuilder
             }
             else if (StringExtensions.compare(name, "width", true, culture) == 0)
             {
-               width = u.f(Convert.toDecimal(value));
+               width = Decimal.toSingle(Convert.toDecimal(value));
             }
             else if (StringExtensions.compare(name, "height", true, culture) == 0)
             {
-               height = u.f(Convert.toDecimal(value));
+               height = Decimal.toSingle(Convert.toDecimal(value));
             }
          }
       }

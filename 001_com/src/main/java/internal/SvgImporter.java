@@ -1143,7 +1143,7 @@ public final class SvgImporter
                             if (el.a.c.containsKey("font-size"))
                                 fontSize = parseLength(el.a.c.get_Item("font-size").toString(), "font-size", pdfGraph.s(),
                                         pdfGraph.t());
-                            float glyphScale = fontSize / com.aspose.ms.System.u.f(Convert.toDecimal(font.d));
+                            float glyphScale = fontSize / com.aspose.ms.System.Decimal.toSingle(Convert.toDecimal(font.d));
                             drawGlyph(el, font.a.get_Item(glyphRefs.get_Item(glyphId).toString()).toString(), glyphScale,
                                     glyphX + textOffset, glyphY, content, pdfGraph, true);
                             textOffset += fontSize * 0.7F;
@@ -2668,7 +2668,7 @@ public final class SvgImporter
                 charWidth = info.getFontSize() / 2.0F;
             float hscale = 1.0F;
             if (!"".equals(font.d))
-                hscale = info.getFontSize() / com.aspose.ms.System.u.f(Convert.toDecimal(font.d));
+                hscale = info.getFontSize() / com.aspose.ms.System.Decimal.toSingle(Convert.toDecimal(font.d));
             if (font.b.containsKey(StringExtensions.fromChar(ch, 1)))
                 drawGlyph(note, font.b.get_Item(StringExtensions.fromChar(ch, 1)).toString(), hscale, currentPoint, y, content, pdfGraph, true);
             else
@@ -3175,30 +3175,30 @@ public final class SvgImporter
                                         // Only percentage values are applied to the shape's bounds.
                                         if (pdfel.c.containsKey("") && StringExtensions.contains(pdfel.c.get_Item("").toString(), "%"))
                                         {
-                                            float cx = com.aspose.ms.System.u.f(Convert.toDecimal(StringExtensions.replace(pdfel.c.get_Item("").toString(), "%", "")));
+                                            float cx = com.aspose.ms.System.Decimal.toSingle(Convert.toDecimal(StringExtensions.replace(pdfel.c.get_Item("").toString(), "%", "")));
                                             gBrush.setInnerCenterX(bounds.getLeft() + bounds.getWidth() * (cx / 100.0F));
                                             gBrush.setOuterCenterX(bounds.getLeft() + bounds.getWidth() * (cx / 100.0F));
                                         }
 
                                         if (pdfel.c.containsKey("") && StringExtensions.contains(pdfel.c.get_Item("").toString(), "%"))
                                         {
-                                            float cy = com.aspose.ms.System.u.f(Convert.toDecimal(StringExtensions.replace(pdfel.c.get_Item("").toString(), "%", "")));
+                                            float cy = com.aspose.ms.System.Decimal.toSingle(Convert.toDecimal(StringExtensions.replace(pdfel.c.get_Item("").toString(), "%", "")));
                                             gBrush.setInnerCenterY(bounds.getY() - bounds.getHeight() * (cy / 100.0F));
                                             gBrush.setOuterCenterY(bounds.getY() - bounds.getHeight() * (cy / 100.0F));
                                         }
 
                                         if (pdfel.c.containsKey("") && StringExtensions.contains(pdfel.c.get_Item("").toString(), "%"))
-                                            com.aspose.ms.System.u.f(Convert.toDecimal(StringExtensions.replace(pdfel.c.get_Item("").toString(), "%", "")));
+                                            com.aspose.ms.System.Decimal.toSingle(Convert.toDecimal(StringExtensions.replace(pdfel.c.get_Item("").toString(), "%", "")));
 
                                         if (stop1.c.containsKey("offset") && StringExtensions.contains(stop1.c.get_Item("offset").toString(), "%"))
                                         {
-                                            float innerRadius = com.aspose.ms.System.u.f(Convert.toDecimal(StringExtensions.replace(stop1.c.get_Item("offset").toString(), "%", "")));
+                                            float innerRadius = com.aspose.ms.System.Decimal.toSingle(Convert.toDecimal(StringExtensions.replace(stop1.c.get_Item("offset").toString(), "%", "")));
                                             gBrush.setInnerRadius(gBrush.getOuterRadius() * (innerRadius / 100.0F));
                                         }
 
                                         if (stop2.c.containsKey("offset") && StringExtensions.contains(stop2.c.get_Item("offset").toString(), "%"))
                                         {
-                                            float outerRadius = com.aspose.ms.System.u.f(Convert.toDecimal(StringExtensions.replace(stop2.c.get_Item("offset").toString(), "%", "")));
+                                            float outerRadius = com.aspose.ms.System.Decimal.toSingle(Convert.toDecimal(StringExtensions.replace(stop2.c.get_Item("offset").toString(), "%", "")));
                                             gBrush.setOuterRadius(gBrush.getOuterRadius() * (outerRadius / 100.0F));
                                         }
 
@@ -3279,7 +3279,7 @@ public final class SvgImporter
                     DashPattern pattern = new DashPattern();
                     pattern.setLength(h_2.a((Object) dashstr).e());
                     for (int index = 0; index < h_2.a((Object) dashstr).e(); index++)
-                        pattern.setItem(index, com.aspose.ms.System.u.f(Convert.toDecimal(Float.valueOf(parseLength(dashstr[index], "", pdfGraph.s(), pdfGraph.t())))));
+                        pattern.setItem(index, com.aspose.ms.System.Decimal.toSingle(Convert.toDecimal(Float.valueOf(parseLength(dashstr[index], "", pdfGraph.s(), pdfGraph.t())))));
                     graphInfo.a(pattern);
                     sh[0].setGraphInfo(graphInfo);
                     return;
@@ -3361,7 +3361,7 @@ public final class SvgImporter
         for (com.aspose.ms.System.Collections.DictionaryEntry att : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) el[0].c)
             if (props.contains(att.getKey().toString()) || vprops.contains(att.getKey().toString()))
             {
-                float val = com.aspose.ms.System.u.f(Convert.toDecimal(att.getValue().toString()));
+                float val = com.aspose.ms.System.Decimal.toSingle(Convert.toDecimal(att.getValue().toString()));
                 if (props.contains(att.getKey().toString()))
                     val = val * bounds.getWidth();
                 if (vprops.contains(att.getKey().toString()))
@@ -3612,47 +3612,47 @@ public final class SvgImporter
             switch (ELEMENT_NAMES.of(suffix))
             {
                 case 70:
-                    result = com.aspose.ms.System.u.f(Convert.toDecimal(len));
+                    result = com.aspose.ms.System.Decimal.toSingle(Convert.toDecimal(len));
                     break;
                 case 71:
-                    result = com.aspose.ms.System.u.f(Convert.toDecimal(len));
+                    result = com.aspose.ms.System.Decimal.toSingle(Convert.toDecimal(len));
                     this.lengthCache.addItem(length, result);
                     break;
                 case 72:
-                    result = com.aspose.ms.System.u.f(Convert.toDecimal(len)) * 12.02F;
+                    result = com.aspose.ms.System.Decimal.toSingle(Convert.toDecimal(len)) * 12.02F;
                     this.lengthCache.addItem(length, result);
                     break;
                 case 73:
-                    result = com.aspose.ms.System.u.f(Convert.toDecimal(len)) / 4.30554F;
+                    result = com.aspose.ms.System.Decimal.toSingle(Convert.toDecimal(len)) / 4.30554F;
                     this.lengthCache.addItem(length, result);
                     break;
                 case 74:
                     // Percentages are resolved below.
-                    result = com.aspose.ms.System.u.f(Convert.toDecimal(len));
+                    result = com.aspose.ms.System.Decimal.toSingle(Convert.toDecimal(len));
                     break;
                 case 75:
-                    result = com.aspose.ms.System.u.f(Convert.toDecimal(len)) / 1.3355F;
+                    result = com.aspose.ms.System.Decimal.toSingle(Convert.toDecimal(len)) / 1.3355F;
                     this.lengthCache.addItem(length, result);
                     break;
                 case 76:
-                    result = com.aspose.ms.System.u.f(Convert.toDecimal(len)) * 72.0F;
+                    result = com.aspose.ms.System.Decimal.toSingle(Convert.toDecimal(len)) * 72.0F;
                     this.lengthCache.addItem(length, result);
                     break;
                 case 77:
-                    result = com.aspose.ms.System.u.f(Convert.toDecimal(len)) * 28.346457F;
+                    result = com.aspose.ms.System.Decimal.toSingle(Convert.toDecimal(len)) * 28.346457F;
                     this.lengthCache.addItem(length, result);
                     break;
                 case 78:
-                    result = com.aspose.ms.System.u.f(Convert.toDecimal(len)) * 2.8346457F;
+                    result = com.aspose.ms.System.Decimal.toSingle(Convert.toDecimal(len)) * 2.8346457F;
                     this.lengthCache.addItem(length, result);
                     break;
                 case 79:
-                    result = com.aspose.ms.System.u.f(Convert.toDecimal(len)) / 1.3355F;
+                    result = com.aspose.ms.System.Decimal.toSingle(Convert.toDecimal(len)) / 1.3355F;
                     this.lengthCache.addItem(length, result);
                     break;
                 default:
                     // Numbers with no units.
-                    result = com.aspose.ms.System.u.f(Convert.toDecimal(length));
+                    result = com.aspose.ms.System.Decimal.toSingle(Convert.toDecimal(length));
                     this.lengthCache.addItem(length, result);
                     break;
             }

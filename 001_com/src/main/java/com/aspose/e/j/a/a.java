@@ -622,7 +622,7 @@ public class a extends c_2
 					  // lower-case letters are drawn as scaled upper-case glyphs
 					  float maxAscent = font.a().a(font.a().p(), font.f());
 					  float maxDescent = font.a().a(font.a().q(), font.f());
-					  double stringWidth = com.aspose.ms.System.u.g(dx);
+					  double stringWidth = com.aspose.ms.System.Decimal.toDouble(dx);
 
 					  for (int i = 0; i < text.length(); i++) {
                           char symbol = text.charAt(i);
@@ -653,20 +653,20 @@ public class a extends c_2
 						  stringWidth += (symbolWidth / 1000);
 					  }
 				  } else {
-                	  a(font, color.bY(), new PointF(com.aspose.ms.System.u.f(dx), 0), text, textMatrix);
+                	  a(font, color.bY(), new PointF(com.aspose.ms.System.Decimal.toSingle(dx), 0), text, textMatrix);
 				  }
 
 				  float textWidth = font.a(text).getWidth() + 0.0F;
 				  // The next run starts after this run's width, truncated to three decimals, so
 				  // 12.34567 adds 12.345.
-				  dx = com.aspose.ms.System.u.d(com.aspose.ms.System.u.a(com.aspose.ms.System.u.f(dx) + (int)(textWidth * 1000.0F) / 1000.0F));
+				  dx = com.aspose.ms.System.u.d(com.aspose.ms.System.u.a(com.aspose.ms.System.Decimal.toSingle(dx) + (int)(textWidth * 1000.0F) / 1000.0F));
 			  } else if (child instanceof SpaceArea) {
 				  String name = ((SpaceArea)child).getSpace();
 				  char glyphIndex = name.charAt(0);
                   // An adjustable space adds word spacing plus twice the letter spacing
                   // to its own width.
                   int glyphWidth = ((SpaceArea)child).isAdjustable() ? textArea.getTextWordSpaceAdjust() + 2 * textArea.getTextLetterSpaceAdjust() : 0;
-				  dx = com.aspose.ms.System.u.d(com.aspose.ms.System.u.a(com.aspose.ms.System.u.f(dx) + (areaFont.getCharWidth(glyphIndex) + glyphWidth) / 1000f));
+				  dx = com.aspose.ms.System.u.d(com.aspose.ms.System.u.a(com.aspose.ms.System.Decimal.toSingle(dx) + (areaFont.getCharWidth(glyphIndex) + glyphWidth) / 1000f));
 			  } else {
 				  // Only text runs and single glyph elements are accepted as children.
 				  throw new InvalidOperationException("Unsupported child element: " + child);
