@@ -22,7 +22,7 @@ import com.aspose.font.postscript.operators.PathOp;
 import com.aspose.font.postscript.validation.StackGuard;
 import com.aspose.font.type1.encoding.StandardEncoding;
 import com.aspose.ms.System.ArrayBase;
-import com.aspose.ms.System.be;
+import com.aspose.ms.System.Random;
 import com.aspose.ms.lang.StringSwitchMap;
 
 @SuppressWarnings("all")
@@ -32,7 +32,7 @@ public final class Type2CharStringInterpreter extends InterpreterBase {
     private PathBuilder pathBuilder;
     private double[] storage;
     private Font font;
-    private be random;
+    private Random random;
     private CharStringReader reader = new CharStringReader();
     private Glyph glyph;
     private static StandardEncoding encoding;
@@ -512,7 +512,7 @@ public final class Type2CharStringInterpreter extends InterpreterBase {
             return;
         case 36: {
             if (this.random == null) {
-                this.random = new be();
+                this.random = new Random();
             }
 
             double v = 0;
