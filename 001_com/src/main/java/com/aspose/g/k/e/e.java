@@ -1069,7 +1069,7 @@ public class e extends u
     /**
      * One contour of points. Each point is added as a copy made by a().
      */
-    static final class b extends com.aspose.ms.System.a.e
+    static final class b extends com.aspose.ms.System.Collections.CollectionBase
     {
         private com.aspose.ms.System.a.a.l<a> a = new com.aspose.ms.System.a.a.l<a>();
 
