@@ -59,8 +59,8 @@ import com.aspose.css.tokens.r;
 import com.aspose.b.bk;
 import com.aspose.i.c.dl;
 import com.aspose.i.FontDefaults;
+import com.aspose.ms.System.Collections.IEnumerator;
 import com.aspose.ms.System.StringExtensions;
-import com.aspose.ms.System.a.m;
 import com.aspose.ms.System.al;
 import com.aspose.ms.System.Text.msStringBuilder;
 
@@ -1151,7 +1151,7 @@ public class f implements com.aspose.ms.System.a.a.f<f.a> {
     }
 
     @Override
-    public final m iterator_2() {
+    public final IEnumerator iterator_2() {
         // Both iterator entry points return the same sequence, so a for-each loop and the other
         // interface visit the same properties.
         return c_4();

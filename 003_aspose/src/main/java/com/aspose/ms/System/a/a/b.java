@@ -2,7 +2,7 @@ package com.aspose.ms.System.a.a;
 
 import com.aspose.ms.System.Collections.Generic.Dictionary;
 import com.aspose.ms.System.Collections.Generic.IGenericEnumerator;
-import com.aspose.ms.System.a.m;
+import com.aspose.ms.System.Collections.IEnumerator;
 
 import java.util.Iterator;
 
@@ -69,7 +69,7 @@ public class b<TKey, TValue> extends Dictionary<TKey, TValue>
 				};
 			}
 
-			public m iterator_2()
+			public IEnumerator iterator_2()
 			{
 				return c_4();
 			}

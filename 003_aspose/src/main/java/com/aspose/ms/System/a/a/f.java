@@ -1,6 +1,6 @@
 package com.aspose.ms.System.a.a;
 
-import com.aspose.ms.System.a.m;
+import com.aspose.ms.System.Collections.IEnumerator;
 
 /**
  * IEnumerable&lt;T&gt; under the name 001's engines use: c_4() is GetEnumerator, iterator_2() the
@@ -10,5 +10,5 @@ public interface f<T> extends Iterable<T>
 {
 	g<T> c_4();
 
-	m iterator_2();
+	IEnumerator iterator_2();
 }

@@ -1,11 +1,11 @@
 package com.aspose.ms.System.a.a;
 
 import com.aspose.ms.System.Collections.Generic.IGenericEnumerator;
-import com.aspose.ms.System.a.m;
+import com.aspose.ms.System.Collections.IEnumerator;
 
 /**
  * IEnumerator&lt;T&gt; under the name 001's engines use.
  */
-public interface g<T> extends IGenericEnumerator<T>, m<T>
+public interface g<T> extends IGenericEnumerator<T>, IEnumerator<T>
 {
 }
