@@ -27,10 +27,10 @@ import com.aspose.ms.System.d.p;
 import com.aspose.ms.System.d.q;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.Convert;
+import com.aspose.ms.System.Enum;
 import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.h_2;
-import com.aspose.ms.System.x;
 import com.aspose.ms.lang.Operators;
 
 final class ImageLoader {
@@ -456,7 +456,7 @@ final class ImageLoader {
     // returned.
     if (imageType != 2) {
       throw new ArgumentException(StringExtensions.concat(new String[]{"Invalid image type : ",
-          x.getName(ImageFileType.class, imageType)}));
+          Enum.getName(ImageFileType.class, imageType)}));
     }
 
     mode.decodeMode = 1;
@@ -510,7 +510,7 @@ final class ImageLoader {
     } catch (Exception filterError) {
       Pdf.a(filterError);
       throw new ArgumentException(StringExtensions.concat(new String[]{"Unknown image type : ",
-          x.getName(ImageFileType.class, imageType)}));
+          Enum.getName(ImageFileType.class, imageType)}));
     }
 
     if (mode.palette != null) {

@@ -17,9 +17,9 @@ import com.aspose.ms.System.d.p;
 import com.aspose.ms.System.d.q;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.Convert;
+import com.aspose.ms.System.Enum;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.h_2;
-import com.aspose.ms.System.x;
 import com.aspose.ms.lang.text.format.HexFormatter;
 import com.aspose.ms.lang.Operators;
 
@@ -185,7 +185,7 @@ public class PdfImageInserter extends ImageOperationBase {
 				}
 			} else {
 				throw new ArgumentException(
-						StringExtensions.concat(new String[] { "Unknown image type:", x.getName(ImageFileType.class, imageFileType) }));
+						StringExtensions.concat(new String[] { "Unknown image type:", Enum.getName(ImageFileType.class, imageFileType) }));
 			}
 
 			if (numComponents == 1) {
@@ -253,7 +253,7 @@ public class PdfImageInserter extends ImageOperationBase {
 				local.fileName = String.valueOf(imageFileName);
 			} else {
 				throw new IllegalStateException(StringExtensions.concat(
-						new String[] { "Invalid image data source : ", x.getName(ImageOpenType.class, imageDataType) }));
+						new String[] { "Invalid image data source : ", Enum.getName(ImageOpenType.class, imageDataType) }));
 			}
 		}
 
