@@ -90,9 +90,9 @@ public class FormField extends Paragraph
     }
 
     /** The appearances the writer made for the field (a radio group's), in order. */
-    private final com.aspose.ms.System.a.p appearances = new com.aspose.ms.System.a.p();
+    private final com.aspose.ms.System.Collections.Queue appearances = new com.aspose.ms.System.Collections.Queue();
 
-    public com.aspose.ms.System.a.p f()
+    public com.aspose.ms.System.Collections.Queue f()
     {
         return appearances;
     }

@@ -799,7 +799,7 @@ public class a extends c_2
         private t openCanvases = new t();
         private t canvases = new t();
 
-        private com.aspose.ms.System.a.p queue = new com.aspose.ms.System.a.p();
+        private com.aspose.ms.System.Collections.Queue queue = new com.aspose.ms.System.Collections.Queue();
 
         private com.aspose.h.f.k a()
         {
