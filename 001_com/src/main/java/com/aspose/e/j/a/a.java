@@ -29,9 +29,9 @@ import com.aspose.h.i_2;
 import com.aspose.ms.System.Drawing.Image;
 import com.aspose.ms.System.Drawing.Drawing2D.Matrix;
 import com.aspose.ms.System.Drawing.PointF;
-import com.aspose.ms.System.a.t;
 import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.ms.System.ArgumentNullException;
+import com.aspose.ms.System.Collections.Stack;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.d.p;
 import com.aspose.ms.System.h_2;
@@ -56,7 +56,7 @@ public class a extends c_2
 
   private p paintSettings;
 
-  private t canvases = new t();
+  private Stack canvases = new Stack();
 
   public final a_2 m()
   {
@@ -796,8 +796,8 @@ public class a extends c_2
 
     public static final class b extends com.aspose.h.f.l {
         com.aspose.h.f.t page;
-        private t openCanvases = new t();
-        private t canvases = new t();
+        private Stack openCanvases = new Stack();
+        private Stack canvases = new Stack();
 
         private com.aspose.ms.System.Collections.Queue queue = new com.aspose.ms.System.Collections.Queue();
 
