@@ -22,7 +22,7 @@ import aspose.pdf.xml.DocumentBase;
 
 import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Drawing.Rectangle;
-import com.aspose.ms.System.Globalization.b;
+import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.Xml.ly;
 import com.aspose.ms.System.h_2;
@@ -312,10 +312,10 @@ final class AttachmentXmlLoader
 		return new Attachment();
 	}
 	
-	private final static b culture = new b("");
+	private final static CultureInfo culture = new CultureInfo("");
 	static
 	{
-		new b("en-US", false).getNumberFormat();
+		new CultureInfo("en-US", false).getNumberFormat();
 	}
 	
 	/**

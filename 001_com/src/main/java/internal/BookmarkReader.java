@@ -13,8 +13,8 @@ import aspose.pdf.Segment;
 import aspose.pdf.Text;
 
 import com.aspose.ms.System.Convert;
+import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
-import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.Xml.ly;
 import com.aspose.ms.lang.Operators;
@@ -34,12 +34,12 @@ final class BookmarkReader
      */
     ContentWriter outlineBuilder;
     Pdf document;
-    private b culture = new b("");
+    private CultureInfo culture = new CultureInfo("");
     /**
      * A fixed en-US format, so a YPosition such as "12.5" reads the same whatever the default
      * locale is.
      */
-    private NumberFormatInfo numberFormat = new b("en-US", false).getNumberFormat();
+    private NumberFormatInfo numberFormat = new CultureInfo("en-US", false).getNumberFormat();
 
     /**
      * Adds each bookmark under parentId in list order, then its children under the new id, depth
@@ -246,7 +246,7 @@ final class BookmarkReader
                             // whatever their order.
                             Bookmark bookmark = newBookmark;
                             char[] chars1 = {' '};
-                            b culture1 = new b("");
+                            CultureInfo culture1 = new CultureInfo("");
 
                             String[] items = StringExtensions.split(attrValue, chars1);
                             if (items != null)

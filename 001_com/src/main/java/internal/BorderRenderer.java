@@ -28,11 +28,11 @@ import aspose.pdf.xml.DocumentBase;
 
 import com.aspose.common.b_2;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
-import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.a.h;
 import com.aspose.ms.System.Exception;
 import com.aspose.ms.System.ArgumentOutOfRangeException;
 import com.aspose.ms.System.Convert;
+import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.lang.Operators;
@@ -47,7 +47,7 @@ public final class BorderRenderer {
     /**
      * One shared instance is passed to every StringExtensions.compare call in this class.
      */
-    private static b emptyText = new b("");
+    private static CultureInfo emptyText = new CultureInfo("");
 
     /**
      * Assigns fit widths to the cells of a table from its column widths and
@@ -288,7 +288,7 @@ public final class BorderRenderer {
     private static void parseBorderLine(GraphInfo line, com.aspose.ms.System.Xml.ly reader) {
         char[] seps = new char[]{' '};
         // Numbers are parsed with the NumberFormatInfo built for en-US, not the default one.
-        NumberFormatInfo numberFormat = new b("en-US", false).getNumberFormat();
+        NumberFormatInfo numberFormat = new CultureInfo("en-US", false).getNumberFormat();
 
         for (boolean isFirstAttr = reader.h();
              isFirstAttr;
@@ -1757,7 +1757,7 @@ public final class BorderRenderer {
                 String ws = "";
                 ltab.e(ltab.b().count);
                 for (int j = 1; j <= ltab.h(); j++) {
-                    ws = StringExtensions.concat(new String[]{ws, HtmlWeb.toString(ltab.b().get(j), new b("en-US", false).getNumberFormat()), " "});
+                    ws = StringExtensions.concat(new String[]{ws, HtmlWeb.toString(ltab.b().get(j), new CultureInfo("en-US", false).getNumberFormat()), " "});
                 }
                 ltab.setColumnWidths(ws);
 
@@ -1765,7 +1765,7 @@ public final class BorderRenderer {
 
                 rtab.e(rtab.b().count);
                 for (int j = 1; j <= rtab.h(); j++) {
-                    ws = StringExtensions.concat(new String[]{ws, HtmlWeb.toString(rtab.b().get(j), new b("en-US", false).getNumberFormat()), " "});
+                    ws = StringExtensions.concat(new String[]{ws, HtmlWeb.toString(rtab.b().get(j), new CultureInfo("en-US", false).getNumberFormat()), " "});
                 }
                 rtab.setColumnWidths(ws);
                 rtab.e(rtab.b().count);
@@ -1946,7 +1946,7 @@ public final class BorderRenderer {
         }
 
         for (int col = 0; col < h_2.a(colWidths).e(); col++) {
-            ws = StringExtensions.concat(new String[]{ws, HtmlWeb.toString(colWidths[col], new b("en-US", false).getNumberFormat()), " "});
+            ws = StringExtensions.concat(new String[]{ws, HtmlWeb.toString(colWidths[col], new CultureInfo("en-US", false).getNumberFormat()), " "});
         }
         nTable.setColumnWidths(ws);
         nTable.setColumnAdjustment(2);
@@ -3689,7 +3689,7 @@ public final class BorderRenderer {
                 else
                     scaleF = 1f;
                 for (int col = 0; col < avSize; col++) {
-                    ws = StringExtensions.concat(new String[]{ws, HtmlWeb.toString(colWidths[col] * scaleF, new b("en-US", false).getNumberFormat()), " "});
+                    ws = StringExtensions.concat(new String[]{ws, HtmlWeb.toString(colWidths[col] * scaleF, new CultureInfo("en-US", false).getNumberFormat()), " "});
                 }
 
                 table.setColumnWidths(ws);

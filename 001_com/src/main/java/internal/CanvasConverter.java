@@ -14,7 +14,7 @@ import aspose.pdf.html.HtmlWeb;
 import aspose.pdf.xml.DocumentBase;
 
 import com.aspose.ms.System.Convert;
-import com.aspose.ms.System.Globalization.b;
+import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.lang.Operators;
 
@@ -43,7 +43,7 @@ final class CanvasConverter
             cell.getParagraphs().add(canvas);
         }
 
-        new b("en-US", false).getNumberFormat();
+        new CultureInfo("en-US", false).getNumberFormat();
         boolean next2 = xmlReader.h();
         while (next2)
         {
@@ -180,7 +180,7 @@ final class CanvasConverter
         table.z = canvas.z;
         // Column widths are written with the en-US format, so the number text does not depend on
         // the default locale.
-        table.setColumnWidths(HtmlWeb.toString(canvas.s(), new b("en-US", false).getNumberFormat()));
+        table.setColumnWidths(HtmlWeb.toString(canvas.s(), new CultureInfo("en-US", false).getNumberFormat()));
         if (canvas.getBorder() != null)
         {
             // The table gets a deep clone of the canvas border, so later changes to one do not
@@ -284,5 +284,5 @@ final class CanvasConverter
         }
     }
 
-    private static b culture = new b("");
+    private static CultureInfo culture = new CultureInfo("");
 }

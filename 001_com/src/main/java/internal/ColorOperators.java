@@ -6,9 +6,9 @@ import aspose.pdf.html.HtmlWeb;
 
 import com.aspose.common.b_2;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
-import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.lang.text.format.HexFormatter;
+import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.StringExtensions;
 
 /** 
@@ -21,11 +21,11 @@ public final class ColorOperators
      * Numbers in content operators are formatted with en-US rules, so the decimal separator is a
      * period whatever the default locale is.
      */
-    public static NumberFormatInfo invariantNumberFormat = new b("en-US", false).getNumberFormat();
+    public static NumberFormatInfo invariantNumberFormat = new CultureInfo("en-US", false).getNumberFormat();
     
     static void setCmyk(PatternWriter rw, String fillType, float[] _cmykColor)
     {
-        b culture = new b("");
+        CultureInfo culture = new CultureInfo("");
         
         // Check color values validity
         float c = _cmykColor[0];
@@ -96,7 +96,7 @@ public final class ColorOperators
     
     static void setGray(PatternWriter rw, String fillType, float shade)
     {
-        b culture = new b("");
+        CultureInfo culture = new CultureInfo("");
         if (shade < 0 || shade > (float)1.000015) {
             throw new ArgumentException(StringExtensions.concat(new String[]{"Bogus gray color value:", HtmlWeb.toString(shade, invariantNumberFormat)}));
         }
@@ -141,7 +141,7 @@ public final class ColorOperators
         float r = _rgbColor[0];
         float g = _rgbColor[1];
         float b = _rgbColor[2];
-        b culture = new b("");
+        CultureInfo culture = new CultureInfo("");
 
         if (r < 0 || r > (float)1.000015 ||
                 g < 0 || g > (float)1.000015 ||
@@ -202,7 +202,7 @@ public final class ColorOperators
     
     static void setSpot(PatternWriter rw, String fillType, int spotIdx, float inkAmount)
     {
-        b culture = new b("");
+        CultureInfo culture = new CultureInfo("");
         // The index must name an existing spot entry, below rw.g().k.
         if (spotIdx < 0 ||
                 spotIdx >= rw.g().k) {
@@ -255,7 +255,7 @@ public final class ColorOperators
     
     static void setPattern(PatternWriter rw, String fillType, int patternIdx)
     {
-        b culture = new b("");
+        CultureInfo culture = new CultureInfo("");
         
         // The pattern index must be below rw.g().patternCount.
         if (patternIdx < 0 || patternIdx >= rw.g().patternCount) {

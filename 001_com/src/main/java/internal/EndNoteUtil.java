@@ -13,8 +13,8 @@ import aspose.pdf.Text;
 
 import com.aspose.common.b_2;
 import com.aspose.ms.System.Convert;
+import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
-import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.Xml.ly;
 
@@ -22,14 +22,14 @@ import com.aspose.ms.System.Xml.ly;
  * Parses EndNote elements and moves numbered end notes to the end of their section or document.
  */
 final class EndNoteUtil {
-    private static b cultureInfo = new b("");
+    private static CultureInfo cultureInfo = new CultureInfo("");
 
     /**
      * Reads the attributes and sub elements of an EndNote element into the given note.
      */
     static EndNote readEndNote(Pdf pdf, EndNote note, ly reader) {
         // All numeric attributes are parsed with this one format built from "en-US".
-        NumberFormatInfo numberFormat = (new b("en-US", false)).getNumberFormat();
+        NumberFormatInfo numberFormat = (new CultureInfo("en-US", false)).getNumberFormat();
 
         for(boolean hasAttribute = reader.h(); hasAttribute; hasAttribute = reader.i()) {
             String attributeName = reader.u();

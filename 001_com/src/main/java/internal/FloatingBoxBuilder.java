@@ -9,7 +9,7 @@ import aspose.pdf.Section;
 import aspose.pdf.xml.DocumentBase;
 
 import com.aspose.ms.System.Convert;
-import com.aspose.ms.System.Globalization.b;
+import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.StringExtensions;
 
 /**
@@ -18,7 +18,7 @@ import com.aspose.ms.System.StringExtensions;
  */
 final class FloatingBoxBuilder
 {
-    private static final b culture = new b("en-US", false);
+    private static final CultureInfo culture = new CultureInfo("en-US", false);
 
     private FloatingBoxBuilder()
     {

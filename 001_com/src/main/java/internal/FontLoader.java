@@ -3,7 +3,7 @@ package internal;
 import aspose.pdf.Pdf;
 
 import com.aspose.common.b_2;
-import com.aspose.ms.System.Globalization.b;
+import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.d.a;
 import com.aspose.ms.System.d.h;
 import com.aspose.ms.System.IO.FileNotFoundException;
@@ -39,7 +39,7 @@ final class FontLoader
 				if (nameOnly)
 					return FontHelper.resolveEmbedded(state, currentNode, fontIndex, fontfile);
 				
-				b culture = new b("");
+				CultureInfo culture = new CultureInfo("");
 				// Names of 32 or more characters are refused unless embed is set. Option flag 70
 				// turns this into an exception.
 				if (currentNode.length() >= 32 && !embed)
@@ -284,7 +284,7 @@ final class FontLoader
 	{
 		FontEntry fontEntry;
 		int dw;
-		b currentNode = new b("");
+		CultureInfo currentNode = new CultureInfo("");
 		GlyphInfo[] table = new GlyphInfo[512];
 		try
 		{
@@ -379,7 +379,7 @@ final class FontLoader
 	
 	static boolean loadPfm(TextState2 textState, int fontIndex, String fontName, int encoding, String filepath)
 	{
-		b currentNode = new b("");
+		CultureInfo currentNode = new CultureInfo("");
 		j fis = null;
 		try
 		{
@@ -421,7 +421,7 @@ final class FontLoader
 	
 	static boolean loadCidFont(TextState2 textState, int fontIndex, String fontName, String cmap)
 	{
-		b buffer = new b("");
+		CultureInfo buffer = new CultureInfo("");
 		CidFontTable cidFontTable = new CidFontTable();
 		int encoding = 0;
 		// An unknown cmap returns false, but an unknown font name throws.
@@ -461,7 +461,7 @@ final class FontLoader
 		textState.getFontTable();
 		StandardFontTable standardFontTable = new StandardFontTable();
 		standardFontTable.load();
-		b buffer = new b("");
+		CultureInfo buffer = new CultureInfo("");
 		int found = 0;
 		// A font matches only when its encoding equals metrics and its name compares equal. With
 		// no match the result is false.

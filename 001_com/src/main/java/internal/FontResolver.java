@@ -3,7 +3,7 @@ package internal;
 import aspose.pdf.Pdf;
 
 import com.aspose.common.b_2;
-import com.aspose.ms.System.Globalization.b;
+import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.StringExtensions;
 
 /**
@@ -16,7 +16,7 @@ final class FontResolver
 	/**
 	 * Static, so one instance serves every call and every state.
 	 */
-	private static b nameBuffer = new b("");
+	private static CultureInfo nameBuffer = new CultureInfo("");
 
 	static int findFont(TextState2 state, String fontName, String encoding, boolean embedded, boolean bold, boolean italic, String trueTypeFileName, boolean useUnicode)
 	{
@@ -230,7 +230,7 @@ final class FontResolver
 		String fontKey = null;
 		int index = 0;
 		int encodingIndex = 0;
-		b compareBuffer = new b("");
+		CultureInfo compareBuffer = new CultureInfo("");
 		// A request with no name and no TrueType file becomes Times-Roman; a unicode request must
 		// name a TrueType file and defaults to "Arial".
 		if (StringExtensions.isNullOrEmpty(fontName) && trueTypeFileName == null)
@@ -466,7 +466,7 @@ final class FontResolver
 	 */
 	private static int findOrAddFontSlot(TextState2 state, String fontName, String encoding)
 	{
-		b nameBuffer = new b("");
+		CultureInfo nameBuffer = new CultureInfo("");
 		int index = 0;
 		FontEntry entry = null;
 		for (index = 0; index < state.fonts().count; index++)

@@ -1,6 +1,6 @@
 package internal;
 
-import com.aspose.ms.System.Globalization.b;
+import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.StringExtensions;
 
 /**
@@ -53,7 +53,7 @@ final class FontResourceLookup
 
 	private static void addFontTableEntry(TextState2 state, String layer, String fontName, String fontPath, String layerName)
 	{
-		b compareBuffer = new b("");
+		CultureInfo compareBuffer = new CultureInfo("");
 		FontFamily family = null;
 		FontFamily lastFamily = null;
 		FontVariant variant = null;
@@ -123,7 +123,7 @@ final class FontResourceLookup
 	 */
 	static String lookupFontTable(TextState2 state, String layer, String fontName, boolean createIfMissing)
 	{
-		b compareBuffer = new b("");
+		CultureInfo compareBuffer = new CultureInfo("");
 		FontFamily family = null;
 		FontVariant variant = null;
 		if (state.fontTablesDirty || createIfMissing && state.fontTables().tables == null && !state.fontTables().loaded)

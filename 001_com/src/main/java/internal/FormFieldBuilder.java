@@ -19,11 +19,11 @@ import aspose.pdf.xml.DocumentBase;
 import com.aspose.common.b_2;
 import com.aspose.h.k;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
-import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.a.a_2;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.Array;
 import com.aspose.ms.System.Convert;
+import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.lang.Operators;
@@ -35,10 +35,10 @@ import java.util.Iterator;
  * appearances.
  */
 final class FormFieldBuilder {
-    private static b culture = new b("");
+    private static CultureInfo culture = new CultureInfo("");
 
     static {
-        new b("en-US", false).getNumberFormat();
+        new CultureInfo("en-US", false).getNumberFormat();
     }
 
     /**
@@ -70,7 +70,7 @@ final class FormFieldBuilder {
             cell.getParagraphs().a(field);
         }
         // en-US number formatting fixes the decimal separator used when parsing TextFontSize.
-        NumberFormatInfo info = new b("en-US", false).getNumberFormat();
+        NumberFormatInfo info = new CultureInfo("en-US", false).getNumberFormat();
         boolean hasAttribute = reader.h();
         while (hasAttribute) {
             String name = reader.u();

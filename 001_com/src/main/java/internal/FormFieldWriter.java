@@ -4,11 +4,11 @@ import aspose.pdf.html.HtmlWeb;
 
 import com.aspose.common.b_2;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
-import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.a.a_2;
 import com.aspose.ms.System.Exception;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.Convert;
+import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.lang.Operators;
@@ -38,7 +38,7 @@ public final class FormFieldWriter
      */
     static
     {
-        b culture = new b("en-US", false);
+        CultureInfo culture = new CultureInfo("en-US", false);
         invariantFormat = culture.getNumberFormat();
     }
 
@@ -729,7 +729,7 @@ public final class FormFieldWriter
 
                     // en-US formatting keeps '.' as the decimal separator, so the color operands
                     // stay single numbers under any default locale.
-                    b culture = new b("en-US", false);
+                    CultureInfo culture = new CultureInfo("en-US", false);
                     NumberFormatInfo format = culture.getNumberFormat();
 
                     // The on appearance fills the outer circle with the background color and

@@ -33,9 +33,9 @@ import aspose.pdf.html.HtmlWeb;
 import aspose.pdf.xml.DocumentBase;
 
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
-import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.Collections.DictionaryEntry;
 import com.aspose.ms.System.Convert;
+import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.d.m;
 import com.aspose.ms.lang.text.format.HexFormatter;
@@ -745,9 +745,9 @@ public final class GraphWriter
         }
     }
 
-    private static b comparer = new b("");
+    private static CultureInfo comparer = new CultureInfo("");
 
-    static NumberFormatInfo usNumberFormat = new b("en-US", false).getNumberFormat();
+    static NumberFormatInfo usNumberFormat = new CultureInfo("en-US", false).getNumberFormat();
 
     /**
      * This reads a Graph element's attributes and child elements into a new graph. Types 0 and 2
@@ -832,7 +832,7 @@ public final class GraphWriter
         }
         // Decimal attributes are parsed with the en-US number format, so the result does not
         // depend on the machine's locale.
-        NumberFormatInfo nf = new b("en-US", false).getNumberFormat();
+        NumberFormatInfo nf = new CultureInfo("en-US", false).getNumberFormat();
         for (boolean hasAttr = xmlReader.h(); hasAttr; hasAttr = xmlReader.i())
         {
             String attrValue;
@@ -1171,7 +1171,7 @@ public final class GraphWriter
             return;
         }
 
-        NumberFormatInfo iFormatProvider = new b("en-US", false).getNumberFormat();
+        NumberFormatInfo iFormatProvider = new CultureInfo("en-US", false).getNumberFormat();
         Iterator enumerator = contentWriter.xrefTable.iterator();
         while (enumerator.hasNext())
         {

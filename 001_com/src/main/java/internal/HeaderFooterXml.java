@@ -22,11 +22,11 @@ import java.util.Iterator;
  */
 public final class HeaderFooterXml
 {
-	private static com.aspose.ms.System.Globalization.b culture = new com.aspose.ms.System.Globalization.b("");
+	private static com.aspose.ms.System.Globalization.CultureInfo culture = new com.aspose.ms.System.Globalization.CultureInfo("");
 
 	static
 	{
-		new com.aspose.ms.System.Globalization.b("en-US", false).getNumberFormat();
+		new com.aspose.ms.System.Globalization.CultureInfo("en-US", false).getNumberFormat();
 	}
 
 	/**
@@ -50,7 +50,7 @@ public final class HeaderFooterXml
 		ColorParser.copyColor(hf.getGraphInfo().getFillColor(), section.getGraphInfo().getFillColor());
 		// Numeric attributes are parsed with the en-US number format, so a value like "10.5" uses
 		// a dot as the decimal separator whatever the host locale.
-		com.aspose.ms.System.Globalization.NumberFormatInfo numFormat = new com.aspose.ms.System.Globalization.b("en-US", false).getNumberFormat();
+		com.aspose.ms.System.Globalization.NumberFormatInfo numFormat = new com.aspose.ms.System.Globalization.CultureInfo("en-US", false).getNumberFormat();
 
 		boolean more = reader.h();
 		while (more)

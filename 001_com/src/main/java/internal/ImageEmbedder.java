@@ -6,8 +6,8 @@ import aspose.pdf.utils.JavaNet;
 
 import com.aspose.common.b_2;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
-import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.Exception;
+import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.IO.IOException;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.d.m;
@@ -18,7 +18,7 @@ import com.aspose.ms.lang.text.format.HexFormatter;
 final class ImageEmbedder {
 	private float gamma = 1.0F;
 	private boolean hasChromaticity = false;
-	private NumberFormatInfo numberFormat = new b("en-US", false).getNumberFormat();
+	private NumberFormatInfo numberFormat = new CultureInfo("en-US", false).getNumberFormat();
 	private float whitePointX;
 	private float whitePointY;
 	private float redX;

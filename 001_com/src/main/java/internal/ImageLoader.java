@@ -19,7 +19,6 @@ import com.aspose.ms.System.Drawing.Drawing2D.PixelOffsetMode;
 import com.aspose.ms.System.Drawing.Drawing2D.SmoothingMode;
 import com.aspose.ms.System.Drawing.Bitmap;
 import com.aspose.ms.System.Drawing.Rectangle;
-import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.Exception;
 import com.aspose.ms.System.d.j;
 import com.aspose.ms.System.d.m;
@@ -47,7 +46,7 @@ final class ImageLoader {
     // isFailed turns true once a primary load has produced a bitmap or metafile. While it stays
     // false and httpLink is set, the block below retries from httpLink.
     boolean isFailed = false;
-    b TempLong = new b("");
+    CultureInfo TempLong = new CultureInfo("");
 
     //converting to memory stream needed for next actions
     if (!(imageStream instanceof j) && !(imageStream instanceof m)) {

@@ -13,7 +13,7 @@ import com.aspose.ms.lang.Operators;
  */
 final class ImageNoteXml
 {
-	private static com.aspose.ms.System.Globalization.b culture = new com.aspose.ms.System.Globalization.b("");
+	private static com.aspose.ms.System.Globalization.CultureInfo culture = new com.aspose.ms.System.Globalization.CultureInfo("");
 
 	static void readNote(Section section, Image image, com.aspose.ms.System.Xml.ly reader)
 	{
@@ -39,7 +39,7 @@ final class ImageNoteXml
 		// attributes.
 		gn.setTextInfo(Operators.as(section.getTextInfo().deepClone(), aspose.pdf.TextInfo.class));
 
-		com.aspose.ms.System.Globalization.NumberFormatInfo numFormat = new com.aspose.ms.System.Globalization.b("en-US", false).getNumberFormat();
+		com.aspose.ms.System.Globalization.NumberFormatInfo numFormat = new com.aspose.ms.System.Globalization.CultureInfo("en-US", false).getNumberFormat();
 
 		boolean more = reader.h();
 		while (more)

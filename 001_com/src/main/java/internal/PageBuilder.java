@@ -23,8 +23,8 @@ import aspose.pdf.xml.DocumentBase;
 import com.aspose.common.b_2;
 import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Drawing.SizeF;
-import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.Exception;
+import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.d.m;
 import com.aspose.ms.System.d.p;
@@ -32,7 +32,7 @@ import com.aspose.ms.lang.Operators;
 
 public final class PageBuilder {
 
-    private static b invariantCulture = new b("");
+    private static CultureInfo invariantCulture = new CultureInfo("");
 
     /**
      * Renders a page.

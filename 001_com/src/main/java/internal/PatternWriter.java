@@ -307,7 +307,7 @@ public class PatternWriter extends TextState2
             // PDF numbers need a period as the decimal separator, which is why these values are
             // formatted with en-US.
             NumberFormatInfo formatProvider;
-            com.aspose.ms.System.Globalization.b cultureInfo = new com.aspose.ms.System.Globalization.b("en-US", false);
+            com.aspose.ms.System.Globalization.CultureInfo cultureInfo = new com.aspose.ms.System.Globalization.CultureInfo("en-US", false);
             formatProvider = cultureInfo.getNumberFormat();
             String colorString = "";
             aspose.pdf.Color color = shadingPattern.c();

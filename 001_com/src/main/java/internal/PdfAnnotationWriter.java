@@ -10,13 +10,13 @@ import aspose.pdf.html.HtmlWeb;
 
 import com.aspose.common.b_2;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
-import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.a.a_2;
 import com.aspose.ms.System.d.a;
 import com.aspose.ms.System.d.j;
 import com.aspose.ms.System.d.p;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.Convert;
+import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.IO.Path;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.h_2;
@@ -40,7 +40,7 @@ final class PdfAnnotationWriter
 	 * A fixed en-US format makes numbers always use a period as the decimal separator, whatever
 	 * the default locale. PDF syntax would not read a comma.
 	 */
-	private static NumberFormatInfo numberFormat = new b("en-US", false).getNumberFormat();
+	private static NumberFormatInfo numberFormat = new CultureInfo("en-US", false).getNumberFormat();
 
 	/**
 	 * Writes the catalog's /Outlines reference to the root entry, entry 0, and writes nothing when

@@ -7,7 +7,6 @@ import aspose.pdf.Pdf;
 import aspose.pdf.utils.JavaNet;
 
 import com.aspose.common.b_2;
-import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.Exception;
 import com.aspose.ms.System.d.a;
 import com.aspose.ms.System.IO.FileNotFoundException;
@@ -18,6 +17,7 @@ import com.aspose.ms.System.d.q;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Enum;
+import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.lang.text.format.HexFormatter;
@@ -58,7 +58,7 @@ public class PdfImageInserter extends ImageOperationBase {
 			resourceKey = StringExtensions.concat(resourceKey, StringExtensions.concat(new String[] { ",", b_2.c(Index) }));
 		}
 
-		new b("");
+		new CultureInfo("");
 		if (beginOperation(6) == -1) {
 			throw new IllegalStateException("OpenImageFile operation error.");
 		}
@@ -135,7 +135,7 @@ public class PdfImageInserter extends ImageOperationBase {
 	public final int openImageData(int imageFileType, int imageDataType, String imageFileName, byte[] imageData,
 			int width, int height, boolean useDCT, int numComponents, int ncomp, String decodeParams,
 			com.aspose.ms.System.Drawing.e range) {
-		b invariantCulture = new b("");
+		CultureInfo invariantCulture = new CultureInfo("");
 		if (beginOperation(14) == -1) {
 			throw new IllegalStateException("OpenImage operation error.");
 		}

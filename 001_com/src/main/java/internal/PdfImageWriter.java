@@ -1,7 +1,7 @@
 package internal;
 
+import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
-import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.d.a;
 import com.aspose.ms.System.d.m;
@@ -17,7 +17,7 @@ final class PdfImageWriter
      * Numbers are formatted with the en-US NumberFormatInfo so that the written values do not
      * depend on the machine's locale.
      */
-    private static NumberFormatInfo usFormat = (new b("en-US", false)).getNumberFormat();
+    private static NumberFormatInfo usFormat = (new CultureInfo("en-US", false)).getNumberFormat();
     /**
      Writes the image with the given handle as an image XObject, followed by
      its indexed palette if it has one.
@@ -31,7 +31,7 @@ final class PdfImageWriter
     static void writeImage(PdfImageInserter drawingWriter, int handle,
                            int inserterMode, boolean newImage)
     {
-        b compareCulture = new b("");
+        CultureInfo compareCulture = new CultureInfo("");
         int streamStartPos = 0;
         int streamLenHandle = 0;
         boolean structsDirty = false;

@@ -14,7 +14,7 @@ import aspose.pdf.xml.DocumentBase;
 
 import com.aspose.common.b_2;
 import com.aspose.ms.System.Convert;
-import com.aspose.ms.System.Globalization.b;
+import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.Xml.ly;
 import com.aspose.ms.lang.Operators;
@@ -26,7 +26,7 @@ import java.util.Iterator;
  * and draws their cells.
  */
 final class RowLayout {
-   private static b rowCulture = new b("");
+   private static CultureInfo rowCulture = new CultureInfo("");
 
    /**
     * Adds a new row to the table, applies the Row element's attributes, then reads its child

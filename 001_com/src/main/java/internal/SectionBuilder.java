@@ -22,8 +22,8 @@ import aspose.pdf.xml.DocumentBase;
 
 import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Decimal;
+import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
-import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.Xml.ly;
 import com.aspose.ms.lang.Operators;
@@ -37,7 +37,7 @@ public final class SectionBuilder
    /**
     * Shared by every name and value comparison in this class.
     */
-   private static b culture = new b("");
+   private static CultureInfo culture = new CultureInfo("");
 
    /**
     * Builds a Section from the current element: page and style defaults from pdf first, then
@@ -89,7 +89,7 @@ public final class SectionBuilder
 
       // One number format, built from the "en-US" name, serves every float attribute in the loop:
       // FontSize, CharSpace, WordSpace, LineSpacing, LineWidth and Dash.
-      NumberFormatInfo info = new b("en-US", false).getNumberFormat();
+      NumberFormatInfo info = new CultureInfo("en-US", false).getNumberFormat();
 
       for (boolean more = reader.h(); more; more = reader.i())
       {

@@ -11,8 +11,8 @@ import aspose.pdf.TextInfo;
 import aspose.pdf.xml.DocumentBase;
 
 import com.aspose.ms.System.Convert;
+import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
-import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.lang.Operators;
 
@@ -24,7 +24,7 @@ final class SectionXmlReader {
     /**
      * One instance serves every name and value comparison in this class.
      */
-    private static b culture = new b("");
+    private static CultureInfo culture = new CultureInfo("");
 
     // Reads Section from XML document.
     static void readSection(Pdf pdf, com.aspose.ms.System.Xml.ly xmlReader) {
@@ -69,7 +69,7 @@ final class SectionXmlReader {
         pdf.getSections().add(section);
 
         // create a format provider used when parsing number
-        NumberFormatInfo formatInfo = new b("en-US", false).getNumberFormat();
+        NumberFormatInfo formatInfo = new CultureInfo("en-US", false).getNumberFormat();
 
         // read the section properties
         boolean moveNext;
@@ -525,7 +525,7 @@ final class SectionXmlReader {
             com.aspose.ms.System.Xml.ly xmlReader) {
 
         // create a format provider used when parsing numbers
-        NumberFormatInfo formatInfo = new b("en-US", false).getNumberFormat();
+        NumberFormatInfo formatInfo = new CultureInfo("en-US", false).getNumberFormat();
 
         // read attributes
         boolean moveNext;

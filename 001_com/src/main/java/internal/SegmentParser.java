@@ -14,8 +14,8 @@ import aspose.pdf.Text;
 import aspose.pdf.TextInfo;
 
 import com.aspose.ms.System.Convert;
+import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
-import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.Xml.ly;
 import com.aspose.ms.System.h_2;
@@ -29,8 +29,8 @@ final class SegmentParser {
    /**
     * Numeric attributes are read with the en-US number format, not segmentCulture.
     */
-   private static NumberFormatInfo numberFormat = (new b("en-US", false)).getNumberFormat();
-   private static b segmentCulture = new b("");
+   private static NumberFormatInfo numberFormat = (new CultureInfo("en-US", false)).getNumberFormat();
+   private static CultureInfo segmentCulture = new CultureInfo("");
 
    static Segment readSegment(Pdf pdf, Section section, Cell cell, Text text, ly reader) {
       char[] lineSeparators = new char[]{'\n'};

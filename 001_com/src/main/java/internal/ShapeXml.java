@@ -5,8 +5,8 @@ import aspose.pdf.GraphInfo;
 import aspose.pdf.Shape;
 
 import com.aspose.ms.System.Convert;
+import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
-import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.StringExtensions;
 
 /**
@@ -16,8 +16,8 @@ import com.aspose.ms.System.StringExtensions;
  */
 final class ShapeXml
 {
-    private static final NumberFormatInfo numberFormat = new b("en-US", false).getNumberFormat();
-    private static final com.aspose.ms.System.Globalization.CultureInfo culture = new b("en-US", false);
+    private static final NumberFormatInfo numberFormat = new CultureInfo("en-US", false).getNumberFormat();
+    private static final com.aspose.ms.System.Globalization.CultureInfo culture = new CultureInfo("en-US", false);
 
     private ShapeXml()
     {

@@ -3589,7 +3589,7 @@ public final class SvgImporter
      */
     public final float parseLength(String length, String attr, float viewWidth, float viewHeight)
     {
-        new com.aspose.ms.System.Globalization.b("");
+        new com.aspose.ms.System.Globalization.CultureInfo("");
         try
         {
             if (this.lengthCache.containsKey(length))

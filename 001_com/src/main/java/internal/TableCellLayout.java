@@ -18,7 +18,7 @@ import aspose.pdf.Text;
 
 import com.aspose.common.b_2;
 import com.aspose.ms.System.Convert;
-import com.aspose.ms.System.Globalization.b;
+import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.lang.Operators;
@@ -859,6 +859,6 @@ public final class TableCellLayout
     
     static {
         // The instance is created only for its side effects
-        new b("");
+        new CultureInfo("");
     }
 }

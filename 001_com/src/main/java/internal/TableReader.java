@@ -19,8 +19,8 @@ import aspose.pdf.html.HtmlWeb;
 import aspose.pdf.xml.DocumentBase;
 
 import com.aspose.ms.System.Convert;
+import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
-import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.a.a_2;
 import com.aspose.ms.lang.Operators;
@@ -29,7 +29,7 @@ import java.util.Iterator;
 
 final class TableReader
 {
-	private static b culture = new b("");
+	private static CultureInfo culture = new CultureInfo("");
 
 	static void initialize()
 	{
@@ -95,7 +95,7 @@ final class TableReader
 
 		// FontSize, CharSpace, WordSpace and LineSpacing parse with the en-US number format, so
 		// "10.5" reads the same whatever the machine locale.
-		NumberFormatInfo nfi = new b("en-US", false).getNumberFormat();
+		NumberFormatInfo nfi = new CultureInfo("en-US", false).getNumberFormat();
 
 		boolean hasAttribute = false;
 		for (hasAttribute = reader.h(); hasAttribute; hasAttribute = reader.i())

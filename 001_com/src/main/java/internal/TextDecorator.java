@@ -3,7 +3,7 @@ package internal;
 import aspose.pdf.TextInfo;
 
 import com.aspose.common.b_2;
-import com.aspose.ms.System.Globalization.b;
+import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.lang.text.format.HexFormatter;
@@ -382,7 +382,7 @@ public final class TextDecorator
         if (!state.timesRomanAlias && fontName != null && StringExtensions.equals(fontName, "Times-Roman")) {
             fontName = "Times New Roman";
         }
-        new b("");
+        new CultureInfo("");
         String fontPath = fileName;
         // The styled name is tried first, such as "Name Bold Italic". If it is not found, the
         // plain name is used. Bold is then synthesized as fill-and-stroke render mode 2, and

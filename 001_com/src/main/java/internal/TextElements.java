@@ -18,8 +18,8 @@ import aspose.pdf.TextInfo;
 import aspose.pdf.xml.DocumentBase;
 
 import com.aspose.ms.System.Convert;
+import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
-import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.lang.Operators;
@@ -36,8 +36,8 @@ final class TextElements {
      * Every numeric attribute (FontSize, Opacity, CharSpace, WordSpace, LineSpacing,
      * RotatingAngle) is parsed with this one shared format built from "en-US".
      */
-    private static NumberFormatInfo numberFormat = new b("en-US", false).getNumberFormat();
-    private static b culture = new b("");
+    private static NumberFormatInfo numberFormat = new CultureInfo("en-US", false).getNumberFormat();
+    private static CultureInfo culture = new CultureInfo("");
 
     /**
      * Creates a Text and attaches it to the owner chosen by parentType before any attributes are

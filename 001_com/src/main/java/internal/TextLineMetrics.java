@@ -20,7 +20,7 @@ import com.aspose.ms.System.StringExtensions;
  */
 final class TextLineMetrics
 {
-    private static com.aspose.ms.System.Globalization.b culture = new com.aspose.ms.System.Globalization.b("");
+    private static com.aspose.ms.System.Globalization.CultureInfo culture = new com.aspose.ms.System.Globalization.CultureInfo("");
 
     private TextLineMetrics()
     {

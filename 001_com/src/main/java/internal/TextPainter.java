@@ -19,8 +19,8 @@ import aspose.pdf.Text;
 import aspose.pdf.xml.DocumentBase;
 
 import com.aspose.common.b_2;
-import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.Exception;
+import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.Text.msStringBuilder;
@@ -37,8 +37,8 @@ import java.util.Iterator;
 final class TextPainter {
 
     static {
-        new b("");
-        new b("", false).getNumberFormat();
+        new CultureInfo("");
+        new CultureInfo("", false).getNumberFormat();
     }
 
     /**

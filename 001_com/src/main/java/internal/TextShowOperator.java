@@ -4,8 +4,8 @@ import aspose.pdf.TextInfo;
 import aspose.pdf.html.HtmlWeb;
 
 import com.aspose.common.b_2;
+import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
-import com.aspose.ms.System.Globalization.b;
 import com.aspose.ms.System.StringExtensions;
 
 final class TextShowOperator
@@ -15,7 +15,7 @@ final class TextShowOperator
     static {
         // en-US formatting writes '.' as the decimal separator in PDF operators, whatever the
         // default locale.
-        TextShowOperator.numberFormat = new b("en-US", false).getNumberFormat();
+        TextShowOperator.numberFormat = new CultureInfo("en-US", false).getNumberFormat();
     }
     
     /**

@@ -952,7 +952,7 @@ public class Pdf
     }
 
     /** The culture whose digit symbols and date formats the text uses. */
-    public com.aspose.ms.System.Globalization.b b_3 = new com.aspose.ms.System.Globalization.b("en-US");
+    public com.aspose.ms.System.Globalization.CultureInfo b_3 = new com.aspose.ms.System.Globalization.CultureInfo("en-US");
 
     /** {@link #isCoreFontUsed} under the page builder's name (copied onto the writer's font options). */
     public boolean y()
