@@ -7,10 +7,10 @@ import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.d.a;
 import com.aspose.ms.System.d.h;
 import com.aspose.ms.System.IO.FileNotFoundException;
+import com.aspose.ms.System.IO.StreamReader;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.d.j;
 import com.aspose.ms.System.d.p;
-import com.aspose.ms.System.d.q;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.lang.Operators;
 import org.apache.fontbox.ttf.CmapSubtable;
@@ -291,7 +291,7 @@ final class FontLoader
 			j fis = new j(filepath, 3, 1);
 			try
 			{
-				q ttParser = new q(fis);
+				StreamReader ttParser = new StreamReader(fis);
 				try
 				{
 					if (!TrueTypeParser.parse(textState, ttParser, fontIndex))

@@ -23,11 +23,11 @@ import com.aspose.ms.System.Exception;
 import com.aspose.ms.System.d.j;
 import com.aspose.ms.System.d.m;
 import com.aspose.ms.System.d.p;
-import com.aspose.ms.System.d.q;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Enum;
 import com.aspose.ms.System.Globalization.CultureInfo;
+import com.aspose.ms.System.IO.StreamReader;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.lang.Operators;
@@ -270,7 +270,7 @@ final class ImageLoader {
         if (filePath != null) {
           if (StringExtensions.startsWith(filePath, "http://") || StringExtensions.startsWith(filePath, "https://")) {
             webStream = JavaNet.a(filePath, Pdf.getTimeOutOfFileWebRequest());
-            new q(webStream);
+            new StreamReader(webStream);
             mode.dataStream = new m();
             com.aspose.ms.System.d.b writer = new com.aspose.ms.System.d.b(mode.dataStream);
 

@@ -13,11 +13,11 @@ import com.aspose.ms.System.IO.FileNotFoundException;
 import com.aspose.ms.System.d.j;
 import com.aspose.ms.System.d.m;
 import com.aspose.ms.System.d.p;
-import com.aspose.ms.System.d.q;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Enum;
 import com.aspose.ms.System.Globalization.CultureInfo;
+import com.aspose.ms.System.IO.StreamReader;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.lang.text.format.HexFormatter;
@@ -289,7 +289,7 @@ public class PdfImageInserter extends ImageOperationBase {
 							Pdf.getTimeOutOfFileWebRequest());
 
 					try {
-						q sr = new q(st);
+						StreamReader sr = new StreamReader(st);
 						image.memoryStream = new m();
 
 						com.aspose.ms.System.d.b wr = new com.aspose.ms.System.d.b(image.memoryStream);

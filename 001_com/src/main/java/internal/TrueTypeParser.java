@@ -1,6 +1,6 @@
 package internal;
 
-import com.aspose.ms.System.d.q;
+import com.aspose.ms.System.IO.StreamReader;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -18,7 +18,7 @@ final class TrueTypeParser
     }
 
     /** Reads the AFM text of {@code reader} into font entry {@code fontIndex}; false when it is not AFM. */
-    static boolean parse(ContentStreamWriter textState, q reader, int fontIndex)
+    static boolean parse(ContentStreamWriter textState, StreamReader reader, int fontIndex)
     {
         StringBuilder text = new StringBuilder();
         char[] buffer = new char[8192];
