@@ -2,8 +2,8 @@ package internal;
 
 import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
+import com.aspose.ms.System.IO.BinaryWriter;
 import com.aspose.ms.System.IO.Stream;
-import com.aspose.ms.System.d.b;
 import com.aspose.ms.System.d.j;
 import com.aspose.ms.System.d.m;
 import com.aspose.ms.System.d.p;
@@ -96,21 +96,21 @@ public class ContentStreamWriter
         m altStream;
         m memoryStream;
         j fileStream;
-        b stream;
-        b binaryWriter;
-        b streamWriter;
-        b memoryWriter;
+        BinaryWriter stream;
+        BinaryWriter binaryWriter;
+        BinaryWriter streamWriter;
+        BinaryWriter memoryWriter;
         /** The writer of raw data (image samples, palettes), the writer in use. */
-        b dataWriter;
+        BinaryWriter dataWriter;
         /** The writer in use under the image embedder's name. */
-        b output;
+        BinaryWriter output;
         OptionFlags options;
         /** The options under the image writer's name (the same flags). */
         OptionFlags settings;
-        private b primaryWriter;
-        private b secondaryWriter;
+        private BinaryWriter primaryWriter;
+        private BinaryWriter secondaryWriter;
 
-        b getWriter()
+        BinaryWriter getWriter()
         {
             return streamWriter;
         }
@@ -127,7 +127,7 @@ public class ContentStreamWriter
 
         void select(boolean secondary)
         {
-            b writer = secondary ? secondaryWriter : primaryWriter;
+            BinaryWriter writer = secondary ? secondaryWriter : primaryWriter;
             stream = writer;
             binaryWriter = writer;
             streamWriter = writer;
@@ -311,7 +311,7 @@ public class ContentStreamWriter
         fontLibrary.options = optionFlags;
         output.secondaryStream = new m();
         output.altStream = output.secondaryStream;
-        output.secondaryWriter = new b(output.secondaryStream);
+        output.secondaryWriter = new BinaryWriter(output.secondaryStream);
         output.memoryWriter = output.secondaryWriter;
         openMemory();
     }
@@ -338,7 +338,7 @@ public class ContentStreamWriter
     {
         output.primaryStream = stream;
         output.mainStream = stream;
-        output.primaryWriter = new b(stream);
+        output.primaryWriter = new BinaryWriter(stream);
         output.select(secondaryActive);
     }
 

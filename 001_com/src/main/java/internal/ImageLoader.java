@@ -272,7 +272,7 @@ final class ImageLoader {
             webStream = JavaNet.a(filePath, Pdf.getTimeOutOfFileWebRequest());
             new StreamReader(webStream);
             mode.dataStream = new m();
-            com.aspose.ms.System.d.b writer = new com.aspose.ms.System.d.b(mode.dataStream);
+            com.aspose.ms.System.IO.BinaryWriter writer = new com.aspose.ms.System.IO.BinaryWriter(mode.dataStream);
 
             int readByte;
             while ((readByte = webStream.readByte()) != -1) {

@@ -292,7 +292,7 @@ public class PdfImageInserter extends ImageOperationBase {
 						StreamReader sr = new StreamReader(st);
 						image.memoryStream = new m();
 
-						com.aspose.ms.System.d.b wr = new com.aspose.ms.System.d.b(image.memoryStream);
+						com.aspose.ms.System.IO.BinaryWriter wr = new com.aspose.ms.System.IO.BinaryWriter(image.memoryStream);
 						int i = st.readByte();
 
 						// copy until the end of the stream (-1)

@@ -423,7 +423,7 @@ final class PdfImageWriter
         RawImageData imageData;
         RawImageReader.start(imageData = new RawImageData());
         m memoryStream = new m();
-        com.aspose.ms.System.d.b flateStream = new com.aspose.ms.System.d.b(memoryStream);
+        com.aspose.ms.System.IO.BinaryWriter flateStream = new com.aspose.ms.System.IO.BinaryWriter(memoryStream);
         while(RawImageReader.readNext(drawingWriter, imageData, handle))
         {
             int chunkLength;

@@ -8,8 +8,8 @@ import com.aspose.cache.t;
 import com.aspose.c.c.a.ak;
 import com.aspose.c.c.a.w;
 import com.aspose.flow.binary.records.Sprm;
-import com.aspose.ms.System.d.b;
 import com.aspose.ms.System.ArgumentException;
+import com.aspose.ms.System.IO.BinaryWriter;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.lang.Operators;
@@ -726,7 +726,7 @@ public class FontCache {
             }
 
             if (len != 0) {
-                b bodyWriter = new b(bodyStream);
+                BinaryWriter bodyWriter = new BinaryWriter(bodyStream);
                 // Pads the body to an even position because writeBlock stores body offsets halved.
                 if (bodyStream.getPosition() % 2 != 0) {
                     bodyWriter.writeByte((byte)0);
@@ -764,7 +764,7 @@ public class FontCache {
      * to even), then the body. It then records the block number and the block's boundary offsets
      * in index.
      */
-    private static void writeBlock(b writer, com.aspose.c.c.a.r index, com.aspose.ms.System.a.h glyphOffsets, com.aspose.ms.System.a.a_2 indexBlock, com.aspose.ms.System.d.m bodyStream, com.aspose.c.c.a.d data) {
+    private static void writeBlock(BinaryWriter writer, com.aspose.c.c.a.r index, com.aspose.ms.System.a.h glyphOffsets, com.aspose.ms.System.a.a_2 indexBlock, com.aspose.ms.System.d.m bodyStream, com.aspose.c.c.a.d data) {
         long startPosition = writer.getBaseStream().getPosition();
         data.c = (short) indexBlock.size();
         // For example, 3 entries give 3 * 17 + 4 = 55, rounded up to 56.

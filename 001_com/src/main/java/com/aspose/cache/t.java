@@ -14,8 +14,8 @@ public class t
 	public final Fib a;
 	public final Reader b;
 	public final Reader c;
-	public final com.aspose.ms.System.d.b e;
-	public final com.aspose.ms.System.d.b f;
+	public final com.aspose.ms.System.IO.BinaryWriter e;
+	public final com.aspose.ms.System.IO.BinaryWriter f;
 
 	/** Streams to read; a, b and c from the FIB and the streams of a file. */
 	public t(Fib a, p table, p document)
@@ -33,8 +33,8 @@ public class t
 		this.a = new Fib();
 		this.b = null;
 		this.c = null;
-		this.e = new com.aspose.ms.System.d.b(document);
-		this.f = new com.aspose.ms.System.d.b(table);
+		this.e = new com.aspose.ms.System.IO.BinaryWriter(document);
+		this.f = new com.aspose.ms.System.IO.BinaryWriter(table);
 	}
 
 	/** Writes the style sheet to the table stream (fcStshf, lcbStshf). */

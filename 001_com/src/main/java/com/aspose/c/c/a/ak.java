@@ -14,7 +14,7 @@ public class ak
 	public final a_2 b = new a_2();
 
 	/** Writes cbStshi, the Stshi and each style as cbStd and its bytes. */
-	public void b(com.aspose.ms.System.d.b writer)
+	public void b(com.aspose.ms.System.IO.BinaryWriter writer)
 	{
 		writer.writeUInt16(a.length);
 		writer.writeBytes(a);

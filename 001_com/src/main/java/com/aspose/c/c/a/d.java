@@ -17,7 +17,7 @@ public class d
 	public short c;
 
 	/** Writes the FCs and the entries from the writer's position, and the count at the page's byte 511. */
-	public void b(com.aspose.ms.System.d.b writer)
+	public void b(com.aspose.ms.System.IO.BinaryWriter writer)
 	{
 		long start = writer.getBaseStream().getPosition();
 		for (int i = 0; i < b.size(); i++)

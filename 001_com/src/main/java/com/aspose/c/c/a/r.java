@@ -49,7 +49,7 @@ public class r
 	}
 
 	/** Writes the FCs, then the page numbers. */
-	public void b(com.aspose.ms.System.d.b writer)
+	public void b(com.aspose.ms.System.IO.BinaryWriter writer)
 	{
 		for (int i = 0; i < fcs.size(); i++)
 		{

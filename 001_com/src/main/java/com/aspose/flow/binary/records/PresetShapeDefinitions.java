@@ -14,7 +14,7 @@ public class PresetShapeDefinitions extends PropertyList
 	}
 
 	/** Writes the Chpx: cb, then the modifiers' cb bytes. */
-	public void b(com.aspose.ms.System.d.b writer)
+	public void b(com.aspose.ms.System.IO.BinaryWriter writer)
 	{
 		byte[] data = getData();
 		writer.writeByte((byte)data.length);
