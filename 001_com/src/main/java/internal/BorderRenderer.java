@@ -28,9 +28,9 @@ import aspose.pdf.xml.DocumentBase;
 
 import com.aspose.common.b_2;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
-import com.aspose.ms.System.a.h;
 import com.aspose.ms.System.Exception;
 import com.aspose.ms.System.ArgumentOutOfRangeException;
+import com.aspose.ms.System.Collections.Hashtable;
 import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.StringExtensions;
@@ -1303,7 +1303,7 @@ public final class BorderRenderer {
         for (int col = 0; col < table.b().count; col++) {
             table.b().get(col + 1);
         }
-        h extraWidths = new h();
+        Hashtable extraWidths = new Hashtable();
         for (int r = 0; r < table.getRows().size(); r++) {
             Row textRow = table.getRows().get_Item(r);
             for (int k = 0; k < textRow.getCells().size(); k++) {

@@ -1,6 +1,6 @@
 package internal;
 
-import com.aspose.ms.System.a.h;
+import com.aspose.ms.System.Collections.Hashtable;
 
 /**
  * The style rules an SVG document's style elements define: selector to declarations.
@@ -8,7 +8,7 @@ import com.aspose.ms.System.a.h;
 final class StyleStore
 {
     /** Selector to declarations ("name: value; …"). */
-    h styles = new h();
+    Hashtable styles = new Hashtable();
 
     /** The declarations of the class selector ".className", or "" when there is none. */
     String getClassStyle(String className)

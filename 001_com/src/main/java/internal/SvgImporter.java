@@ -27,6 +27,7 @@ import com.aspose.h.k;
 import com.aspose.i.c.au;
 import com.aspose.m.a.c;
 import com.aspose.m.SvgReader;
+import com.aspose.ms.System.Collections.Hashtable;
 import com.aspose.ms.System.Collections.Stack;
 import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Drawing.Drawing2D.Matrix;
@@ -36,7 +37,6 @@ import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.ms.System.Drawing.Imaging.PixelFormat;
 import com.aspose.ms.System.Drawing.RectangleF;
 import com.aspose.ms.System.a.a_2;
-import com.aspose.ms.System.a.h;
 import com.aspose.ms.System.Exception;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.h_2;
@@ -47,17 +47,17 @@ public final class SvgImporter
     // Attributes that are passed on to nested elements.
     private static String allowedAttributes;
     // Definitions found in the SVG document.
-    private h definitions;
+    private Hashtable definitions;
     // Font definitions.
-    private h fonts;
+    private Hashtable fonts;
     // Glyph references found in font definitions.
-    private h glyphRefs;
+    private Hashtable glyphRefs;
     // Contains clipping regions created from view boxes.
-    private h viewClipAreas;
+    private Hashtable viewClipAreas;
     // Contains clip path elements.
-    private h clipPaths;
+    private Hashtable clipPaths;
     // Contains filter primitives by their result names.
-    private h filters;
+    private Hashtable filters;
     // Style rules collected from style elements.
     private StyleStore styleStore;
 
@@ -75,9 +75,9 @@ public final class SvgImporter
     // Curve commands that have smooth transitions.
     private a_2 smoothCommands;
     // Contains points to draw a polyline.
-    private h pendingPoints;
+    private Hashtable pendingPoints;
     // Contains points to draw a polyline.
-    private h tempPoints;
+    private Hashtable tempPoints;
     // Fonts whose text is drawn as paths.
     private String[] fontFallbacks;
     // Horizontal advance of alternate glyphs.
@@ -94,7 +94,7 @@ public final class SvgImporter
     // A list of shapes that can have a default fill color.
     private a_2 filledElementNames;
     // A list of cached lengths.
-    private h lengthCache;
+    private Hashtable lengthCache;
 
     // A list of attributes that can have a percentage related to a page width.
     private a_2 horizontalPercentAttrs;
@@ -132,14 +132,14 @@ public final class SvgImporter
      */
     public SvgImporter()
     {
-        this.definitions = new h();
-        new h();
-        this.fonts = new h();
-        this.glyphRefs = new h();
-        this.viewClipAreas = new h();
+        this.definitions = new Hashtable();
+        new Hashtable();
+        this.fonts = new Hashtable();
+        this.glyphRefs = new Hashtable();
+        this.viewClipAreas = new Hashtable();
         new Stack();
-        this.clipPaths = new h();
-        this.filters = new h();
+        this.clipPaths = new Hashtable();
+        this.filters = new Hashtable();
         this.styleStore = new StyleStore();
         this.elementIndex = 0;
         this.textX = 0.0F;
@@ -148,14 +148,14 @@ public final class SvgImporter
         this.pathDelimiters = new a_2(h_2.a(new char[] {}));
         this.curveCommands = new a_2(h_2.a(new int[] {}));
         this.smoothCommands = new a_2(h_2.a(new int[] {}));
-        this.pendingPoints = new h();
-        this.tempPoints = new h();
+        this.pendingPoints = new Hashtable();
+        this.tempPoints = new Hashtable();
         this.fontFallbacks = new String[] { "ArialCustom" };
         this.textOffset = 0.0F;
         this.defaultFontSize = 10.0F;
         this.defaultFontName = "Arial";
         this.filledElementNames = new a_2(h_2.a((Object) new String[] { "path", "circle", "rect", "ellipse", "polygon" }));
-        this.lengthCache = new h();
+        this.lengthCache = new Hashtable();
         this.horizontalPercentAttrs = new a_2(h_2.a((Object) new String[] { "", "width" }));
         this.verticalPercentAttrs = new a_2(h_2.a((Object) new String[] { "", "height" }));
     }
@@ -175,7 +175,7 @@ public final class SvgImporter
                 style = StringExtensions.concat(style, el.h);
             }
 
-            h styleDirectives = styleStore.styles;
+            Hashtable styleDirectives = styleStore.styles;
             String[] arr;
             for (String directive : StringExtensions.split(style, new char[] { }))
             {
@@ -216,7 +216,7 @@ public final class SvgImporter
         if (node.c.containsKey("viewBox") &&
             h_2.a((Object) (strArr = StringExtensions.split(node.c.get_Item("viewBox").toString(), new String[] { " ", "," }, 1))).e() == 4)
         {
-            com.aspose.m.b.a viewBoxRectEl = new com.aspose.m.b.a("rect", new h(), null);
+            com.aspose.m.b.a viewBoxRectEl = new com.aspose.m.b.a("rect", new Hashtable(), null);
             parseLength(strArr[0], "", 0.0F, 0.0F);
             parseLength(strArr[1], "", 0.0F, 0.0F);
             float width = parseLength(strArr[2], "", 0.0F, 0.0F);
@@ -380,7 +380,7 @@ public final class SvgImporter
                 com.aspose.m.b.a child = (com.aspose.m.b.a) entry.getValue();
                 if ("font".equals(child.g))
                 {
-                    new h();
+                    new Hashtable();
                     com.aspose.m.a.e font = new com.aspose.m.a.e();
                     for (com.aspose.ms.System.Collections.DictionaryEntry childEntry : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) child.f)
                     {
@@ -920,7 +920,7 @@ public final class SvgImporter
                     return;
                 case 5:
                 {
-                    h styleAttrs = el.d;
+                    Hashtable styleAttrs = el.d;
                     if (styleAttrs.containsKey("stroke-width") && "-1".equals(styleAttrs.get_Item("stroke-width")))
                     {
                         styleAttrs.removeItem("stroke-width");
@@ -1081,7 +1081,7 @@ public final class SvgImporter
                                     {
                                         com.aspose.m.a.e font = new com.aspose.m.a.e();
                                         com.aspose.m.a.b builtInFonts = new com.aspose.m.a.b();
-                                        new h();
+                                        new Hashtable();
                                         Iterable glyphs;
                                         if ("Arial".equals(info.getFontName()))
                                             glyphs = builtInFonts.a();
@@ -1186,10 +1186,10 @@ public final class SvgImporter
         try
         {
             com.aspose.m.b.b tree = new com.aspose.m.b.b();
-            tree.c = new com.aspose.m.b.a("root", new h(), null);
+            tree.c = new com.aspose.m.b.a("root", new Hashtable(), null);
             if (!"svg".equals(document.l()))
                 return pdfGraph;
-            com.aspose.m.b.a newChild = new com.aspose.m.b.a(document.l(), new h(), tree.c);
+            com.aspose.m.b.a newChild = new com.aspose.m.b.a(document.l(), new Hashtable(), tree.c);
             com.aspose.i.b.a.b elementAttrs = (com.aspose.i.b.a.b) (Object) document.e();
             for (int index = 0; index < elementAttrs.b(); index++)
                 newChild.c.addItem(elementAttrs.a(index).a().toString(), elementAttrs.a(index).b().toString());
@@ -1218,9 +1218,9 @@ public final class SvgImporter
             childXml.l();
             com.aspose.m.b.a childNode;
             if ("rect".equals(childXml.l()))
-                childNode = new com.aspose.m.c.a.a(childXml.l(), new h(), node);
+                childNode = new com.aspose.m.c.a.a(childXml.l(), new Hashtable(), node);
             else
-                childNode = new com.aspose.m.b.a(childXml.l(), new h(), node);
+                childNode = new com.aspose.m.b.a(childXml.l(), new Hashtable(), node);
             if ("#PCDATA".equals(childXml.l()))
             {
                 childNode.g = "rawText";
@@ -1231,7 +1231,7 @@ public final class SvgImporter
             {
                 if ("style".equals(elementAttrs.a(index).a().toString()))
                 {
-                    h[] holder = new h[] { childNode.c };
+                    Hashtable[] holder = new Hashtable[] { childNode.c };
                     SvgReader.a(holder, elementAttrs.a(index).b().toString());
                     childNode.c = holder[0];
                 }
@@ -1631,9 +1631,9 @@ public final class SvgImporter
     /**
      * Parses the sequence of transformation commands.
      */
-    private h parseTransform(String trans, Graph pdfGraph)
+    private Hashtable parseTransform(String trans, Graph pdfGraph)
     {
-        h sequence = new h();
+        Hashtable sequence = new Hashtable();
         String[] elements = StringExtensions.split(trans, new String[] { "rotate", "translate", "scale", "shear", "skew", "matrix" }, 1);
         int sequenceIndex = 0;
         int startIndex = 0;
@@ -1699,7 +1699,7 @@ public final class SvgImporter
         try
         {
             Matrix matrix = new Matrix();
-            h sequence = parseTransform(transform, pdfGraph);
+            Hashtable sequence = parseTransform(transform, pdfGraph);
             for (int index = sequence.size() - 1; index >= 0; index--)
             {
                 TransformStep command = (TransformStep) sequence.get_Item(index);
@@ -1883,13 +1883,13 @@ public final class SvgImporter
         }
 
         String[] tokens = StringExtensions.split(pathStr, new String[] { " ", ",", "\r", "\n", "\t" }, 1);
-        new h();
-        h pathSequence = new h();
+        new Hashtable();
+        Hashtable pathSequence = new Hashtable();
         for (String token : tokens)
         {
             if (getPathCommandType(token) != 19)
             {
-                pathSequence.addItem(pathSequence.size(), new PathSegment(getPathCommandType(token), new h()));
+                pathSequence.addItem(pathSequence.size(), new PathSegment(getPathCommandType(token), new Hashtable()));
                 widthmode = 0;
                 lastCommand = getPathCommandType(token);
             }
@@ -1923,7 +1923,7 @@ public final class SvgImporter
                 PathSegment lastSubPath = (PathSegment) pathSequence.get_Item(pathSequence.size() - 1);
                 if ((lastCommand == 1 || lastCommand == 0) && lastSubPath.operands.size() > 2)
                 {
-                    PathSegment newPathSeg = new PathSegment(lastCommand, new h());
+                    PathSegment newPathSeg = new PathSegment(lastCommand, new Hashtable());
                     if (lastCommand == 1)
                         newPathSeg.type = 4;
                     if (lastCommand == 0)
@@ -1936,7 +1936,7 @@ public final class SvgImporter
 
                 if ((lastCommand == 10 || lastCommand == 9) && lastSubPath.operands.size() > 6)
                 {
-                    PathSegment newPathSeg = new PathSegment(lastCommand, new h());
+                    PathSegment newPathSeg = new PathSegment(lastCommand, new Hashtable());
                     if (lastCommand == 10)
                         newPathSeg.type = 10;
                     if (lastCommand == 9)
@@ -1976,7 +1976,7 @@ public final class SvgImporter
                         Line svgPolyline = createPolyline(pdfGraph, pendingPoints);
                         svgPolyline.a(true);
                         shape.a.addItem(shape.a.size(), svgPolyline);
-                        pendingPoints = new h();
+                        pendingPoints = new Hashtable();
                     }
 
                     for (int k = 0; k < lastPathSeg.operands.size(); k++)
@@ -1995,7 +1995,7 @@ public final class SvgImporter
                         Line svgPolyline = createPolyline(pdfGraph, pendingPoints);
                         svgPolyline.a(true);
                         shape.a.addItem(shape.a.size(), svgPolyline);
-                        pendingPoints = new h();
+                        pendingPoints = new Hashtable();
                     }
 
                     for (int k = 0; k < lastPathSeg.operands.size(); k += 2)
@@ -2155,7 +2155,7 @@ public final class SvgImporter
                             shape.a.addItem(shape.a.size(), new Curve((float[]) arcCurves.get_Item(k)));
                     }
 
-                    pendingPoints = new h();
+                    pendingPoints = new Hashtable();
                     lastX = (Float) lastPathSeg.operands.get_Item(5);
                     lastY = pdfGraph.t() - (Float) lastPathSeg.operands.get_Item(6);
                 }
@@ -2172,7 +2172,7 @@ public final class SvgImporter
                     if (nextPathSeg != null && smoothCommands.contains(nextPathSeg.type))
                         svgCurve.a(true);
                     shape.a.addItem(shape.a.size(), svgCurve);
-                    pendingPoints = new h();
+                    pendingPoints = new Hashtable();
                     lastX = svgCurve.getPosition4X();
                     lastY = svgCurve.getPosition4Y();
                 }
@@ -2206,7 +2206,7 @@ public final class SvgImporter
 
                     lastX = (Float) pendingPoints.get_Item(pendingPoints.size() - 2);
                     lastY = (Float) pendingPoints.get_Item(pendingPoints.size() - 1);
-                    pendingPoints = new h();
+                    pendingPoints = new Hashtable();
                     if (index < pathSequence.size() - 1)
                         lastShortHandIndex = index + 1;
                 }
@@ -2621,7 +2621,7 @@ public final class SvgImporter
     }
 
     // Creates a polyline shape.
-    private static Line createPolyline(Graph pdfGraph, h points)
+    private static Line createPolyline(Graph pdfGraph, Hashtable points)
     {
         float[] pointArr = new float[points.size()];
         for (int k = 0; k < points.size(); k++)
@@ -2639,7 +2639,7 @@ public final class SvgImporter
         for (int index = 0; index < text.length(); index++)
         {
             char ch = text.charAt(index);
-            com.aspose.m.b.a glyphEl = new com.aspose.m.b.a("path", new h(), textData);
+            com.aspose.m.b.a glyphEl = new com.aspose.m.b.a("path", new Hashtable(), textData);
             if (font.b.containsKey(StringExtensions.fromChar(ch, 1)))
                 glyphEl.c.addItem("", ((com.aspose.m.a.d) font.b.get_Item(StringExtensions.fromChar(ch, 1))).b);
             String transformMatrix = StringExtensions.concat(StringExtensions.concat(StringExtensions.concat(new Object[] { "scale(", Float.valueOf(0.01F), ", -1)" }), " rotate(180)"),
@@ -2680,7 +2680,7 @@ public final class SvgImporter
         // Draw text overlines, underlines and strikes as rectangles.
         if (info.isUnderline() || info.isOverline() || info.isStrikeOut())
         {
-            com.aspose.m.b.a decoration = new com.aspose.m.b.a("rect", new h(), null);
+            com.aspose.m.b.a decoration = new com.aspose.m.b.a("rect", new Hashtable(), null);
             decoration.c.addItem("stroke", "none");
             if (note.c.containsKey("fill"))
                 decoration.c.addItem("fill", note.c.get_Item("fill").toString());
@@ -2705,7 +2705,7 @@ public final class SvgImporter
     // Draws a glyph defined by a path.
     private void drawGlyph(com.aspose.m.b.a note, String glyphPath, float hscale, float x, float y, Section content, Graph pdfGraph, boolean flip)
     {
-        h glyphAttrs = new h();
+        Hashtable glyphAttrs = new Hashtable();
         glyphAttrs.addItem("", glyphPath);
         String transform = "";
         if (note.c.containsKey("transform"))
@@ -2736,7 +2736,7 @@ public final class SvgImporter
         // If the default font is not loaded, load it.
         if (!fonts.containsKey(actFontName))
         {
-            new h();
+            new Hashtable();
             com.aspose.m.a.e font = new com.aspose.m.a.e();
             com.aspose.m.a.a fontRec = new com.aspose.m.a.a();
             font.c = actFontName;
@@ -3357,7 +3357,7 @@ public final class SvgImporter
     {
         a_2 props = new a_2(h_2.a((Object) new String[] { "", "", "", "" }));
         a_2 vprops = new a_2(h_2.a((Object) new String[] { "", "", "" }));
-        h attrs = new h();
+        Hashtable attrs = new Hashtable();
         for (com.aspose.ms.System.Collections.DictionaryEntry att : (Iterable<com.aspose.ms.System.Collections.DictionaryEntry>) el[0].c)
             if (props.contains(att.getKey().toString()) || vprops.contains(att.getKey().toString()))
             {
@@ -3546,7 +3546,7 @@ public final class SvgImporter
             // The line width of a scaled shape is scaled as well.
             if (shape.getGraphInfo().isStroked() && el.c.containsKey("transform") && StringExtensions.contains(el.c.get_Item("transform").toString(), "scale"))
             {
-                h trsf = parseTransform(el.c.get_Item("transform").toString(), pdfGraph);
+                Hashtable trsf = parseTransform(el.c.get_Item("transform").toString(), pdfGraph);
                 float scale = 1.0F;
                 for (int index = trsf.size() - 1; index >= 0; index--)
                 {
@@ -3678,11 +3678,11 @@ public final class SvgImporter
     static final class PathSegment
     {
         int type = 19;
-        h operands = new h();
+        Hashtable operands = new Hashtable();
         // Absolute coordinates produced by the command.
-        h points = new h();
+        Hashtable points = new Hashtable();
 
-        public PathSegment(int type, h operands)
+        public PathSegment(int type, Hashtable operands)
         {
             this.type = type;
             this.operands = operands;

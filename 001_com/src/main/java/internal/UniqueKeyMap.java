@@ -1,8 +1,8 @@
 package internal;
 
-import com.aspose.ms.System.a.h;
+import com.aspose.ms.System.Collections.Hashtable;
 
-public class UniqueKeyMap extends h
+public class UniqueKeyMap extends Hashtable
 {
 	// An existing key gets its value replaced instead of being added again
 	@Override

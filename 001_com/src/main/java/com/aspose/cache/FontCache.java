@@ -684,7 +684,7 @@ public class FontCache {
         // cleared per block, so a glyph used in several blocks is written once in each.
         short blockSize = 0;
         com.aspose.c.c.a.r index = new com.aspose.c.c.a.r(0L);
-        com.aspose.ms.System.a.h glyphOffsets = new com.aspose.ms.System.a.h();
+        com.aspose.ms.System.Collections.Hashtable glyphOffsets = new com.aspose.ms.System.Collections.Hashtable();
         com.aspose.ms.System.a.a_2 indexBlock = new com.aspose.ms.System.a.a_2();
         com.aspose.ms.System.d.m bodyStream = new com.aspose.ms.System.d.m();
 
@@ -764,7 +764,7 @@ public class FontCache {
      * to even), then the body. It then records the block number and the block's boundary offsets
      * in index.
      */
-    private static void writeBlock(BinaryWriter writer, com.aspose.c.c.a.r index, com.aspose.ms.System.a.h glyphOffsets, com.aspose.ms.System.a.a_2 indexBlock, com.aspose.ms.System.d.m bodyStream, com.aspose.c.c.a.d data) {
+    private static void writeBlock(BinaryWriter writer, com.aspose.c.c.a.r index, com.aspose.ms.System.Collections.Hashtable glyphOffsets, com.aspose.ms.System.a.a_2 indexBlock, com.aspose.ms.System.d.m bodyStream, com.aspose.c.c.a.d data) {
         long startPosition = writer.getBaseStream().getPosition();
         data.c = (short) indexBlock.size();
         // For example, 3 entries give 3 * 17 + 4 = 55, rounded up to 56.
@@ -859,7 +859,7 @@ public class FontCache {
             com.aspose.c.c.a.d data = new com.aspose.c.c.a.d();
             data.b(stream.c);
 
-            com.aspose.ms.System.a.h blockOffsets = new com.aspose.ms.System.a.h();
+            com.aspose.ms.System.Collections.Hashtable blockOffsets = new com.aspose.ms.System.Collections.Hashtable();
             // The last entry of data.b is the block's closing offset, not an entry, so it is
             // skipped here.
             for (int i = 0; i < data.b.size() - 1; i++) {

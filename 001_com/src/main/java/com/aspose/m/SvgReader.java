@@ -1,7 +1,7 @@
 package com.aspose.m;
 
+import com.aspose.ms.System.Collections.Hashtable;
 import com.aspose.ms.System.Xml.XmlException;
-import com.aspose.ms.System.a.h;
 
 import java.io.StringReader;
 
@@ -48,7 +48,7 @@ public final class SvgReader
             throw new XmlException("The SVG source is not well-formed XML: " + e.getMessage());
         }
         com.aspose.m.b.b tree = new com.aspose.m.b.b();
-        tree.c = new com.aspose.m.b.a("root", new h(), null);
+        tree.c = new com.aspose.m.b.a("root", new Hashtable(), null);
         addNode(doc.getDocumentElement(), tree.c);
         return tree;
     }
@@ -59,7 +59,7 @@ public final class SvgReader
         if (node.getNodeType() == Node.ELEMENT_NODE)
         {
             String name = node.getNodeName();
-            element = "rect".equals(name) ? new com.aspose.m.c.a.a(name, new h(), parent) : new com.aspose.m.b.a(name, new h(), parent);
+            element = "rect".equals(name) ? new com.aspose.m.c.a.a(name, new Hashtable(), parent) : new com.aspose.m.b.a(name, new Hashtable(), parent);
             NamedNodeMap attributes = node.getAttributes();
             Node style = null;
             for (int i = 0; i < attributes.getLength(); i++)
@@ -76,7 +76,7 @@ public final class SvgReader
             }
             if (style != null)
             {
-                h[] holder = new h[] { element.c };
+                Hashtable[] holder = new Hashtable[] { element.c };
                 a(holder, style.getNodeValue());
                 element.c = holder[0];
             }
@@ -92,7 +92,7 @@ public final class SvgReader
             {
                 return;
             }
-            element = new com.aspose.m.b.a("rawText", new h(), parent);
+            element = new com.aspose.m.b.a("rawText", new Hashtable(), parent);
             element.h = text;
         }
         else
@@ -106,11 +106,11 @@ public final class SvgReader
      * Adds the declarations of a style attribute ("name: value; ...") to the attribute table in
      * holder[0]; a declaration replaces an attribute of the same name.
      */
-    public static void a(h[] holder, String style)
+    public static void a(Hashtable[] holder, String style)
     {
         if (holder[0] == null)
         {
-            holder[0] = new h();
+            holder[0] = new Hashtable();
         }
         if (style == null)
         {

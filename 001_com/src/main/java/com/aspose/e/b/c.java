@@ -54,9 +54,9 @@ public class c
 	}
 
 	/** FOUserAgent.getRendererOptions. */
-	public com.aspose.ms.System.a.h f()
+	public com.aspose.ms.System.Collections.Hashtable f()
 	{
-		com.aspose.ms.System.a.h options = new com.aspose.ms.System.a.h();
+		com.aspose.ms.System.Collections.Hashtable options = new com.aspose.ms.System.Collections.Hashtable();
 		for (Object entry : userAgent.getRendererOptions().entrySet())
 		{
 			options.set_Item(((Map.Entry) entry).getKey(), ((Map.Entry) entry).getValue());

@@ -19,9 +19,9 @@ public class h
 	}
 
 	/** getFonts: the typefaces by font key. */
-	public com.aspose.ms.System.a.h getFonts()
+	public com.aspose.ms.System.Collections.Hashtable getFonts()
 	{
-		com.aspose.ms.System.a.h fonts = new com.aspose.ms.System.a.h();
+		com.aspose.ms.System.Collections.Hashtable fonts = new com.aspose.ms.System.Collections.Hashtable();
 		for (Map.Entry<String, Typeface> font : fontInfo.getFonts().entrySet())
 		{
 			fonts.set_Item(font.getKey(), new m(font.getValue()));

@@ -203,7 +203,7 @@ public abstract class c_2 extends AbstractPathOrientedRenderer
 	}
 
 	/** createRendererContext: FOP's. */
-	protected RendererContext a(int x, int y, int width, int height, com.aspose.ms.System.a.h foreignAttributes)
+	protected RendererContext a(int x, int y, int width, int height, com.aspose.ms.System.Collections.Hashtable foreignAttributes)
 	{
 		Map attributes = null;
 		if (foreignAttributes != null)
@@ -427,10 +427,10 @@ public abstract class c_2 extends AbstractPathOrientedRenderer
 	@Override
 	protected RendererContext createRendererContext(int x, int y, int width, int height, Map foreignAttributes)
 	{
-		com.aspose.ms.System.a.h attributes = null;
+		com.aspose.ms.System.Collections.Hashtable attributes = null;
 		if (foreignAttributes != null)
 		{
-			attributes = new com.aspose.ms.System.a.h();
+			attributes = new com.aspose.ms.System.Collections.Hashtable();
 			for (Object entry : foreignAttributes.entrySet())
 			{
 				attributes.set_Item(((Map.Entry) entry).getKey(), ((Map.Entry) entry).getValue());

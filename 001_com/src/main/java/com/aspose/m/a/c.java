@@ -1,6 +1,6 @@
 package com.aspose.m.a;
 
-import com.aspose.ms.System.a.h;
+import com.aspose.ms.System.Collections.Hashtable;
 
 import java.awt.Font;
 import java.awt.font.FontRenderContext;
@@ -16,7 +16,7 @@ import java.util.Locale;
 public class c
 {
     /** The glyphs, character to d. */
-    public h b = new h();
+    public Hashtable b = new Hashtable();
     /** Units per em of the outlines. */
     public int c = 1000;
 
@@ -24,7 +24,7 @@ public class c
      * Fills b with the outlines of the printable Latin-1 characters of the first of the families
      * that the machine has (else of the last one, a logical font), scaled to c units per em.
      */
-    protected h load(String... families)
+    protected Hashtable load(String... families)
     {
         Font font = null;
         for (String family : families)

@@ -1,6 +1,6 @@
 package com.aspose.m.a;
 
-import com.aspose.ms.System.a.h;
+import com.aspose.ms.System.Collections.Hashtable;
 
 /**
  * An SVG font as the importer collects it: glyph path data by character (b), the family (c) and
@@ -9,9 +9,9 @@ import com.aspose.ms.System.a.h;
 public class e
 {
     /** Glyph path data by glyph id (altGlyph references). */
-    public h a = new h();
+    public Hashtable a = new Hashtable();
     /** Glyph path data, character (or "missing-glyph") to path string. */
-    public h b = new h();
+    public Hashtable b = new Hashtable();
     /** The font family. */
     public String c = "";
     /** The units per em, as written. */

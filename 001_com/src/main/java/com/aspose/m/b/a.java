@@ -1,7 +1,7 @@
 package com.aspose.m.b;
 
 import com.aspose.ms.System.Collections.DictionaryEntry;
-import com.aspose.ms.System.a.h;
+import com.aspose.ms.System.Collections.Hashtable;
 
 /**
  * An element of an SVG document tree: its name, attributes, inline style declarations, children
@@ -13,15 +13,15 @@ public class a
     /** The parent element, or null. */
     public a a;
     /** The attributes, name to value. */
-    public h c;
+    public Hashtable c;
     /** The inline style declarations, property to value. */
-    public h e;
+    public Hashtable e;
     /** The children, keyed by index. */
-    public h f;
+    public Hashtable f;
     /** The index of the element among its parent's children. */
     public int b;
     /** The presentation attributes (the attribute table, c, as the shape converters read it). */
-    public h d;
+    public Hashtable d;
     /** The drawing order given to an image that a filter puts over others, or -1. */
     public int i = -1;
     /** The element name. */
@@ -29,12 +29,12 @@ public class a
     /** The text of a text run. */
     public String h;
 
-    public a(String name, h attributes, a parent)
+    public a(String name, Hashtable attributes, a parent)
     {
         this.g = name;
-        this.c = attributes == null ? new h() : attributes;
-        this.e = new h();
-        this.f = new h();
+        this.c = attributes == null ? new Hashtable() : attributes;
+        this.e = new Hashtable();
+        this.f = new Hashtable();
         this.a = parent;
         this.d = this.c;
         this.b = parent == null ? 0 : parent.f.size();
@@ -76,6 +76,6 @@ public class a
     /** A new empty element of this kind, name and parent. */
     protected a newCopy()
     {
-        return new a(g, new h(), a);
+        return new a(g, new Hashtable(), a);
     }
 }

@@ -87,7 +87,7 @@ public class a extends c_2
   {
 	  super(manager);
 	  new com.aspose.ms.System.a.a_2();
-	  new com.aspose.ms.System.a.h();
+	  new com.aspose.ms.System.Collections.Hashtable();
 
 	  if (pages != null)
 	  {
@@ -789,7 +789,7 @@ public class a extends c_2
   }
 
   @Override
-  protected final org.apache.fop.render.RendererContext a(int x, int y, int width, int height, com.aspose.ms.System.a.h foreignAttributes)
+  protected final org.apache.fop.render.RendererContext a(int x, int y, int width, int height, com.aspose.ms.System.Collections.Hashtable foreignAttributes)
   {
 	  return super.a(x, y, width, height, foreignAttributes);
   }

@@ -32,7 +32,7 @@ public class e extends u
     /**
      * b maps the key from glyphKey(Glyph) to a position in writtenGlyphs, so each source glyph is written once.
      */
-    private com.aspose.ms.System.a.h b = new com.aspose.ms.System.a.h();
+    private com.aspose.ms.System.Collections.Hashtable b = new com.aspose.ms.System.Collections.Hashtable();
 
     public e(TableDirectory table, TrueTypeFont font)
     {
