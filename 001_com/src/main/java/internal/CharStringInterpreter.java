@@ -1,7 +1,7 @@
 package internal;
 
 import com.aspose.common.b_2;
-import com.aspose.ms.System.be;
+import com.aspose.ms.System.Random;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.lang.StringSwitchMap;
 
@@ -12,7 +12,7 @@ public final class CharStringInterpreter extends CharStringDecoderBase {
 	private FontData fontData;
 	private double[] numberStack;
 	private double[] transientStorage;
-	private be randomSource;
+	private Random randomSource;
 	private int hintCount;
 	private OperandChecker operandChecker;
 
@@ -517,12 +517,12 @@ public final class CharStringInterpreter extends CharStringDecoderBase {
 				break;
 			case 36: // random
 				if (randomSource == null) {
-					randomSource = new be();
+					randomSource = new Random();
 				}
 
 				double rnd = 0;
 				while (rnd == 0) {
-					rnd = randomSource.c();
+					rnd = randomSource.nextDouble();
 				}
 				stack().push(rnd);
 				break;
