@@ -243,9 +243,9 @@ public class ChartSeriesEx {
         while (iterator.hasNext()) {
             ChartDataCell cell = (ChartDataCell) iterator.next();
             if (!"".equals(n)) {
-                n = com.aspose.ms.System.StringExtensions.do__32(n, " ");
+                n = com.aspose.ms.System.StringExtensions.concat(n, " ");
             }
-            n = com.aspose.ms.System.StringExtensions.do__32(n, cell.new_());
+            n = com.aspose.ms.System.StringExtensions.concat(n, cell.new_());
         }
         return n;
     }

@@ -381,9 +381,9 @@ class CoreProperties
         String[] lastOccurs = date.boolean_();
         for (int i = 0; i < lastOccurs.length; i++)
         {
-            if (com.aspose.ms.System.StringExtensions.int__6(lastOccurs[i], 'Z') != -1)
+            if (com.aspose.ms.System.StringExtensions.indexOf(lastOccurs[i], 'Z') != -1)
             {
-                isoDate = com.aspose.ms.System.StringExtensions.do__12(lastOccurs[i], ' ', 'T');
+                isoDate = com.aspose.ms.System.StringExtensions.replace(lastOccurs[i], ' ', 'T');
                 break;
             }
         }

@@ -380,7 +380,7 @@ public class DataLabelEx {
         }
         else
         {
-            throw new InvalidOperationException(StringExtensions.do__53(new String[]{"Wrong label position for this type of series. Possible values: ", allowedValues}));
+            throw new InvalidOperationException(StringExtensions.concat(new String[]{"Wrong label position for this type of series. Possible values: ", allowedValues}));
         }
     }
 

@@ -351,7 +351,7 @@ public class DataLabelsEx implements IEnumerable
         if ("".equals(message))
             this.position = value;
         else
-        	throw new InvalidOperationException(StringExtensions.do__53(new String[] { "Wrong label position for this type of series. Possible values: ", message }));
+        	throw new InvalidOperationException(StringExtensions.concat(new String[] { "Wrong label position for this type of series. Possible values: ", message }));
     }
 
     /**
@@ -602,20 +602,20 @@ public class DataLabelsEx implements IEnumerable
             if (value == 2 || value == 3 || value == 4 || value == 6)
                 return "";
             else
-                return StringExtensions.do__54(new Object[] { w.do__2(2), ", ", w.do__2(3), ", ", w.do__2(4), ", ", w.do__2(6) });
+                return StringExtensions.concat(new Object[] { w.do__2(2), ", ", w.do__2(3), ", ", w.do__2(4), ", ", w.do__2(6) });
         }
         else if (series.getType() == 1 || series.getType() == 2 || series.getType() == 35 || series.getType() == 32)
         {
         	if (value == 2 || value == 3 || value == 4)
                 return "";
             else
-                return StringExtensions.do__54(new Object[] { w.do__2(2), ", ", w.do__2(3), ", ", w.do__2(4) });
+                return StringExtensions.concat(new Object[] { w.do__2(2), ", ", w.do__2(3), ", ", w.do__2(4) });
         }
         else if (series.getType() == 26 || series.getType() == 27 || series.getType() == 28 || series.getType() == 31 || series.getType() == 29 || series.getType() == 30)
         {
             if (value == 2 || value == 4 || value == 1 || value == 6)
                 return "";
-            return StringExtensions.do__54(new Object[] { w.do__2(2), ", ", w.do__2(4), ", ", w.do__2(1), ", ", w.do__2(6) });
+            return StringExtensions.concat(new Object[] { w.do__2(2), ", ", w.do__2(4), ", ", w.do__2(1), ", ", w.do__2(6) });
         }
         else if (series.getType() == 22 || series.getType() == 23 || series.getType() == 24 || series.getType() == 19 || series.getType() == 21 || series.getType() == 20 || 
         		 series.getType() == 53 || series.getType() == 55 || series.getType() == 54 || series.getType() == 57 || series.getType() == 56 || 
@@ -626,7 +626,7 @@ public class DataLabelsEx implements IEnumerable
             if (value == 2 || value == 0 || value == 8 || value == 5 || value == 7)
                 return "";
             else
-                return StringExtensions.do__53(new String[] { Enum.getName(LegendDataLabelPositionEx.class, 2L), ", ", Enum.getName(LegendDataLabelPositionEx.class, 0L), ", ", 
+                return StringExtensions.concat(new String[] { Enum.getName(LegendDataLabelPositionEx.class, 2L), ", ", Enum.getName(LegendDataLabelPositionEx.class, 0L), ", ", 
                 							    Enum.getName(LegendDataLabelPositionEx.class, 8L), ", ", Enum.getName(LegendDataLabelPositionEx.class, 5L), ", ", Enum.getName(LegendDataLabelPositionEx.class, 7L) });
         }
         return "supports only default value";

@@ -117,6 +117,6 @@ public class Duotone extends ImageTransformOperationEx implements com.aspose.sli
 
 	String do__5(BaseSlideEx parentSlide, com.aspose.slides.jj slideBounds)
 	{
-		return com.aspose.ms.System.StringExtensions.do__54(new Object[] { super.do__5(parentSlide, slideBounds), color1.for__2(parentSlide, slideBounds), Character.valueOf(' '), color2.for__2(parentSlide, slideBounds) });
+		return com.aspose.ms.System.StringExtensions.concat(new Object[] { super.do__5(parentSlide, slideBounds), color1.for__2(parentSlide, slideBounds), Character.valueOf(' '), color2.for__2(parentSlide, slideBounds) });
 	}
 }

@@ -84,7 +84,7 @@ class EmbeddedFont extends XmlElement
 			}
 		}
 		// The attribute name is built as "r:id".
-		String relId = com.aspose.ms.System.StringExtensions.do__53(new String[]{"r:", "id"});
+		String relId = com.aspose.ms.System.StringExtensions.concat(new String[]{"r:", "id"});
 		regular = getChildAttribute("regular", relId);
 		bold = getChildAttribute("bold", relId);
 		italic = getChildAttribute("italic", relId);

@@ -42,7 +42,7 @@ abstract class EscherRecord {
     }
 
     public String toString() {
-        return com.aspose.ms.System.StringExtensions.do__14("{0}, Header:{1}", new Object[]{com.aspose.ms.System.ObjectExtensions.getType(this).short_(), this.header.toString()});
+        return com.aspose.ms.System.StringExtensions.format("{0}, Header:{1}", new Object[]{com.aspose.ms.System.ObjectExtensions.getType(this).short_(), this.header.toString()});
     }
 
     /**
@@ -152,7 +152,7 @@ abstract class EscherRecord {
 
     void dumpHeader(com.aspose.ms.System.Xml.XmlWriter dump) {
         dump.writeStartElement(com.aspose.ms.System.ObjectExtensions.getType(this).short_());
-        dump.writeAttributeString("Type", com.aspose.ms.System.StringExtensions.do__53(new String[]{"0x", com.aspose.ms.System.Int32Extensions.toString(this.header.int_(), "x")}));
+        dump.writeAttributeString("Type", com.aspose.ms.System.StringExtensions.concat(new String[]{"0x", com.aspose.ms.System.Int32Extensions.toString(this.header.int_(), "x")}));
         dump.writeAttributeString("Version", com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ls.do__13(this.header.if__2()));
         dump.writeAttributeString("Instance", com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ls.do__13(this.header.for_()));
     }

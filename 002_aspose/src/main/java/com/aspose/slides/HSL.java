@@ -99,7 +99,7 @@ public class HSL extends ImageTransformOperationEx implements ail
 
     String do__5(BaseSlideEx slide, jj bounds)
     {
-        return com.aspose.ms.System.StringExtensions.do__54(new Object[] { super.do__5(slide, bounds),
+        return com.aspose.ms.System.StringExtensions.concat(new Object[] { super.do__5(slide, bounds),
                 Float.valueOf(hue),
                 Character.valueOf(' '),
                 Float.valueOf(saturation),

@@ -176,7 +176,7 @@ public class HyperlinkEx
 												Object numItem = slide.for_.get_Item(3);
 												fy slideNum = numItem instanceof fy ? (fy)numItem : null;
 												if (slideNum != null)
-													targetName = com.aspose.ms.System.StringExtensions.do__53(new String[] {targetName, "#", slideNum.for__3()});
+													targetName = com.aspose.ms.System.StringExtensions.concat(new String[] {targetName, "#", slideNum.for__3()});
 											}
 											return new HyperlinkEx(targetName);
 										}
@@ -221,7 +221,7 @@ public class HyperlinkEx
 			if(i < target.length())
 			{
 				BaseSlideEx slide = null;
-				value = com.aspose.ms.System.StringExtensions.if__23(target, 0, i);
+				value = com.aspose.ms.System.StringExtensions.substring(target, 0, i);
 				// Example: "3." selects slides.get_Item(2) (1-based position). Digits followed by
 				// any other character, or digits alone, are looked up through the context instead.
 				if(target.charAt(i) == '.')
@@ -392,11 +392,11 @@ public class HyperlinkEx
 		target[0] = null;
 		if(action == null || "".equals(action))
 			return 1;
-		String actionStr = com.aspose.ms.System.StringExtensions.byte__2(action);
-		if(!com.aspose.ms.System.StringExtensions.if__9(actionStr, "ppaction://"))
+		String actionStr = com.aspose.ms.System.StringExtensions.toLower(action);
+		if(!com.aspose.ms.System.StringExtensions.startsWith(actionStr, "ppaction://"))
 			return -1;
-		int endOfSchemeIndex = com.aspose.ms.System.StringExtensions.int__6(actionStr, '?');
-		String scheme = com.aspose.ms.System.StringExtensions.if__23(actionStr, "ppaction://".length(),
+		int endOfSchemeIndex = com.aspose.ms.System.StringExtensions.indexOf(actionStr, '?');
+		String scheme = com.aspose.ms.System.StringExtensions.substring(actionStr, "ppaction://".length(),
 				(endOfSchemeIndex > 0 ? endOfSchemeIndex : actionStr.length()) - "ppaction://".length());
 		IDictionary args = null;
 
@@ -410,15 +410,15 @@ public class HyperlinkEx
 			while(pos < actionStr.length())
 			{
 				int start = pos + 1;
-				int end = com.aspose.ms.System.StringExtensions.if__16(actionStr, '&', start);
+				int end = com.aspose.ms.System.StringExtensions.indexOf(actionStr, '&', start);
 				if(end < 0)
 					end = actionStr.length();
 				pos = end;
-				int nameEnd = com.aspose.ms.System.StringExtensions.if__17(actionStr, '=', start, end - start);
+				int nameEnd = com.aspose.ms.System.StringExtensions.indexOf(actionStr, '=', start, end - start);
 				if(nameEnd < 0)
 					continue;
-				String argName = com.aspose.ms.System.StringExtensions.if__23(actionStr, start, nameEnd - start);
-				String argValue = com.aspose.ms.System.StringExtensions.if__23(actionStr, nameEnd + 1, end - nameEnd - 1);
+				String argName = com.aspose.ms.System.StringExtensions.substring(actionStr, start, nameEnd - start);
+				String argValue = com.aspose.ms.System.StringExtensions.substring(actionStr, nameEnd + 1, end - nameEnd - 1);
 				args.addItem(argName, argValue);
 			}
 		}
@@ -528,9 +528,9 @@ public class HyperlinkEx
 	 */
 	private boolean equalsFields(HyperlinkEx other)
 	{
-		return com.aspose.ms.System.StringExtensions.new__3(externalUrl, other.externalUrl) && com.aspose.ms.System.StringExtensions.new__3(target, other.target) &&
-				com.aspose.ms.System.StringExtensions.new__3(invalidUrl, other.invalidUrl) && com.aspose.ms.System.StringExtensions.new__3(action, other.action) &&
-				com.aspose.ms.System.StringExtensions.new__3(targetFrame, other.targetFrame) && com.aspose.ms.System.StringExtensions.new__3(tooltip, other.tooltip) &&
+		return com.aspose.ms.System.StringExtensions.equals(externalUrl, other.externalUrl) && com.aspose.ms.System.StringExtensions.equals(target, other.target) &&
+				com.aspose.ms.System.StringExtensions.equals(invalidUrl, other.invalidUrl) && com.aspose.ms.System.StringExtensions.equals(action, other.action) &&
+				com.aspose.ms.System.StringExtensions.equals(targetFrame, other.targetFrame) && com.aspose.ms.System.StringExtensions.equals(tooltip, other.tooltip) &&
 				history == other.history && highlightClick == other.highlightClick &&
 				endSound == other.endSound && extensionList == other.extensionList && targetSlide == other.targetSlide;
 	}

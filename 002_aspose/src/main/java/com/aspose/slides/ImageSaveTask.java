@@ -399,7 +399,7 @@ class ImageSaveTask extends asg
 
         for (int i = 0; i < codes.length; i++)
         {
-            if (StringExtensions.new__3(codes[i].char_(), mime))
+            if (StringExtensions.equals(codes[i].char_(), mime))
                 return codes[i];
         }
 

@@ -41,8 +41,8 @@ public class MasterSlideEx extends BaseSlideEx
 
 	// Lines of the evaluation watermark
 	private String[] evalTexts = {"Evaluation only.",
-			StringExtensions.do__53(new String[]{"Created with ", bl.if__2, " ", "7.7.0.0"}),
-			StringExtensions.do__53(new String[]{"Copyright 2004-", StringExtensions.if__23("2013.08.23", 0, 4), " Example Vendor Inc."})};
+			StringExtensions.concat(new String[]{"Created with ", bl.if__2, " ", "7.7.0.0"}),
+			StringExtensions.concat(new String[]{"Copyright 2004-", StringExtensions.substring("2013.08.23", 0, 4), " Example Vendor Inc."})};
 	
 	/**
 	 * Builds a master from a stored part; the three text styles must exist before load fills them
@@ -472,7 +472,7 @@ public class MasterSlideEx extends BaseSlideEx
 	{
 		// The name is "MasterSlide_" followed by the slide id read as unsigned, so an id stored as
 		// -1 gives "MasterSlide_4294967295".
-		setName(StringExtensions.do__54(new Object[]{"MasterSlide_",Long.valueOf(getSlideId()&0xFFFFFFFFL)}));
+		setName(StringExtensions.concat(new Object[]{"MasterSlide_",Long.valueOf(getSlideId()&0xFFFFFFFFL)}));
 		
 		Iterator layoutIterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(getLayoutSlides());
 		while (layoutIterator.hasNext())
@@ -495,12 +495,12 @@ public class MasterSlideEx extends BaseSlideEx
 			// Only layouts used by at least one slide of this master are exported.
 			if (isSlideBelongsToLayoutSlide)
 			{
-				aqs master = context.final_.else_(StringExtensions.do__53(new String[] { getName(), "_", layoutSlide.getName() })); 
+				aqs master = context.final_.else_(StringExtensions.concat(new String[] { getName(), "_", layoutSlide.getName() })); 
 	
 				OdfElement styles = context.final_.aZ_();
 				// context.for_ is shared across the whole export. Each post-increment makes a new
 				// style name, such as "gp7" and then "gp8".
-				DrawingStyle style = (styles instanceof bsm ? (bsm) styles : null).do__18(StringExtensions.do__14("{0}{1}", new Object[]{"gp",w.do__2(context.for_++)}));    
+				DrawingStyle style = (styles instanceof bsm ? (bsm) styles : null).do__18(StringExtensions.format("{0}{1}", new Object[]{"gp",w.do__2(context.for_++)}));    
 				style.else__2();
 				master.do__20(style);
 				style.do__19((byte)10);
@@ -537,7 +537,7 @@ public class MasterSlideEx extends BaseSlideEx
 				if (LicenseController.isEval())
 				{
 					tj frameElement = (tj)master.int__5("frame", "urn:oasis:names:tc:opendocument:xmlns:drawing:1.0");
-					frameElement.if__16(StringExtensions.do__54 (new Object[] { "evaluation", w.do__2(context.for_++) }));
+					frameElement.if__16(StringExtensions.concat (new Object[] { "evaluation", w.do__2(context.for_++) }));
 					frameElement.case_().for__2(504.8F);
 					frameElement.case_().int__2(123.6F);
 					// Slide size is divided by 12700 EMU per point, and the 504.8 by 123.6 pt
@@ -548,9 +548,9 @@ public class MasterSlideEx extends BaseSlideEx
 					
 					// Three more counter values give the watermark unique graphic, span and
 					// paragraph style names.
-					String gpElement = StringExtensions.do__14("{0}{1}", new Object[] {"gp", w.do__2(context.for_++) });
-					String spanElement = StringExtensions.do__14("{0}{1}", new Object[] {"T", w.do__2(context.for_++) });
-					String pElement = StringExtensions.do__14("{0}{1}", new Object[] { "P", w.do__2(context.for_++) });
+					String gpElement = StringExtensions.format("{0}{1}", new Object[] {"gp", w.do__2(context.for_++) });
+					String spanElement = StringExtensions.format("{0}{1}", new Object[] {"T", w.do__2(context.for_++) });
+					String pElement = StringExtensions.format("{0}{1}", new Object[] { "P", w.do__2(context.for_++) });
 	
 					OdfElement gpStyles = context.final_.aZ_();
 					DrawingStyle gp = (gpStyles instanceof bsm ? (bsm) gpStyles : null).do__18(gpElement);
@@ -577,11 +577,11 @@ public class MasterSlideEx extends BaseSlideEx
 					// and span styles.
 					for (String s:evalTexts)
 					{
-						String pXml = StringExtensions.do__14("<text:p text:style-name=\"{0}\"><text:span text:style-name=\"{2}\">{1}</text:span></text:p>", new Object[] { pElement, s, spanElement });
-						innerXml = StringExtensions.do__53(new String[]{ innerXml, pXml });
+						String pXml = StringExtensions.format("<text:p text:style-name=\"{0}\"><text:span text:style-name=\"{2}\">{1}</text:span></text:p>", new Object[] { pElement, s, spanElement });
+						innerXml = StringExtensions.concat(new String[]{ innerXml, pXml });
 					}
 					
-					innerXml = StringExtensions.do__53(new String[]{ innerXml, "</draw:text-box>" });
+					innerXml = StringExtensions.concat(new String[]{ innerXml, "</draw:text-box>" });
 					
 					frameElement.setInnerXml(innerXml);
 					

@@ -136,7 +136,7 @@ class OdpExporter
 	{
 		if (outputStream instanceof com.aspose.ms.System.IO.FileStream)
 		{
-			setExtension(com.aspose.ms.System.StringExtensions.byte__2(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.af.new_(((com.aspose.ms.System.IO.FileStream)outputStream).char_())));
+			setExtension(com.aspose.ms.System.StringExtensions.toLower(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.af.new_(((com.aspose.ms.System.IO.FileStream)outputStream).char_())));
 		}
 	}
 
@@ -150,13 +150,13 @@ class OdpExporter
 	{
 		// For example, "odp" becomes ".odp", while ".odp" is kept as given.
 		String dot = ".";
-		if (com.aspose.ms.System.StringExtensions.if__9(value, dot))
+		if (com.aspose.ms.System.StringExtensions.startsWith(value, dot))
 		{
 			extension = value;
 		}
 		else
 		{
-			extension = com.aspose.ms.System.StringExtensions.do__53(new String[]{dot, value});
+			extension = com.aspose.ms.System.StringExtensions.concat(new String[]{dot, value});
 		}
 	}
 

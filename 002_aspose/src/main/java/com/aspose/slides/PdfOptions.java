@@ -214,7 +214,7 @@ public class PdfOptions extends SaveOptions
         options.byte__2(getCompliance() == 0 ? 0 : 2);
 
         // Protection is added only for a non-null password whose StringExtensions.for_ result is non-empty.
-        if ((this.password != null) && !("".equals(StringExtensions.for_(this.password))))
+        if ((this.password != null) && !("".equals(StringExtensions.trim(this.password))))
         {
             options.do__6(new com.aspose.slides.core.callout.pdf.security.EncryptionSettings(this.password, null, 0, 1));
         }

@@ -25,7 +25,7 @@ class PositionValue {
         if (element != null) {
             rawValue = element.do__3(attrName, element.getNamespaceURI(), nsUri);
             if (!"".equals(rawValue)) {
-                String[] signatures = StringExtensions.do__28(rawValue, ' ');
+                String[] signatures = StringExtensions.split(rawValue, ' ');
                 firstValue = element.this__4(signatures[0]);
                 secondValue = DoubleExtensions.do__8(signatures[1], CultureInfo.getInvariantCulture());
             }
@@ -34,7 +34,7 @@ class PositionValue {
 
     void write(OdfElement element, String attrName) {
         if (!"".equals(DoubleExtensions.try_(firstValue)) && !DoubleExtensions.for_(secondValue)) {
-            String value = StringExtensions.do__14("{0}cm {1}", new Object[] { DoubleExtensions.do__10(firstValue, CultureInfo.getInvariantCulture()), DoubleExtensions.do__10(secondValue, CultureInfo.getInvariantCulture()) });
+            String value = StringExtensions.format("{0}cm {1}", new Object[] { DoubleExtensions.do__10(firstValue, CultureInfo.getInvariantCulture()), DoubleExtensions.do__10(secondValue, CultureInfo.getInvariantCulture()) });
             element.int_(attrName, element.getNamespaceURI(), value);
         }
     }

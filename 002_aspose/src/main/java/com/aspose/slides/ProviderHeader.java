@@ -52,7 +52,7 @@ class ProviderHeader {
 
 		
 		byte[] temp1 = new com.aspose.ms.System.Text.UnicodeEncoding().if__4(
-			com.aspose.ms.System.StringExtensions.goto_(providerName));
+			com.aspose.ms.System.StringExtensions.toCharArray(providerName));
 		System.arraycopy(temp1, 0, bytes, index + 32, temp1.length);
 		// Two zero bytes end the name; size() counts them, so bytes must hold index + size().
 		apt.do__5(bytes, index + 32 + temp1.length, (short)0);					
@@ -89,7 +89,7 @@ class ProviderHeader {
 			apt.if__8(reader, count * 2), 0, count * 2);
 		// Consumes the terminator without keeping it.
 		apt.if__8(reader, 2);
-		header.providerName = com.aspose.ms.System.StringExtensions.do__6(chars);
+		header.providerName = com.aspose.ms.System.StringExtensions.newString(chars);
 		
 		return header;
 	}

@@ -25,7 +25,7 @@ class RecordHeader
 	@Override
 	public String toString()
 	{
-		return StringExtensions.do__14("EsHeader, Type:{0:X}, Version:{1}, Instance:{2}, Length:{3}",
+		return StringExtensions.format("EsHeader, Type:{0:X}, Version:{1}, Instance:{2}, Length:{3}",
             new Object[]
             {
                 w.do__2(type),

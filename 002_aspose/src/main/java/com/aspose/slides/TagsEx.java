@@ -181,7 +181,7 @@ public class TagsEx {
 			throw new com.aspose.ms.System.ArgumentNullException("name");
 		}
 
-		String capitalizedName = com.aspose.ms.System.StringExtensions.this_(tagName);
+		String capitalizedName = com.aspose.ms.System.StringExtensions.toUpper(tagName);
 
 		// An existing name only has its value replaced, so each name appears once.
 		if (items.containsKey(capitalizedName)) {
@@ -205,7 +205,7 @@ public class TagsEx {
 		}
 
 		// The name is passed through dx.this_ here, as in add, or the key would not match.
-		String capitalizedName = com.aspose.ms.System.StringExtensions.this_(name);
+		String capitalizedName = com.aspose.ms.System.StringExtensions.toUpper(name);
 		items.removeItem(capitalizedName);
 	}
 
@@ -221,7 +221,7 @@ public class TagsEx {
 			throw new com.aspose.ms.System.ArgumentNullException("name");
 		}
 
-		String capitalizedName = com.aspose.ms.System.StringExtensions.this_(key);
+		String capitalizedName = com.aspose.ms.System.StringExtensions.toUpper(key);
 
 		return items.indexOfKey(capitalizedName);
 	}
@@ -238,7 +238,7 @@ public class TagsEx {
 			throw new com.aspose.ms.System.ArgumentNullException("name");
 		}
 
-		String capitalizedName = com.aspose.ms.System.StringExtensions.this_(name);
+		String capitalizedName = com.aspose.ms.System.StringExtensions.toUpper(name);
 		
 		return items.containsKey(capitalizedName);
 	}
@@ -293,7 +293,7 @@ public class TagsEx {
 			throw new com.aspose.ms.System.ArgumentNullException("name");
 		}
 
-		String capitalizedName = com.aspose.ms.System.StringExtensions.this_(name);
+		String capitalizedName = com.aspose.ms.System.StringExtensions.toUpper(name);
 
 		return (String)items.get_Item(capitalizedName);
 	}
@@ -309,7 +309,7 @@ public class TagsEx {
 			throw new com.aspose.ms.System.ArgumentNullException("name");
 		}
 
-		String capitalizedName = com.aspose.ms.System.StringExtensions.this_(name);
+		String capitalizedName = com.aspose.ms.System.StringExtensions.toUpper(name);
 
 		items.set_Item(capitalizedName, value);
 	}

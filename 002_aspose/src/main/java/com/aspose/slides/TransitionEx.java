@@ -286,7 +286,7 @@ public class TransitionEx {
                     // find the first free media part name
                     for (int i = 1; ; i++) {
                         audioPart =
-                                com.aspose.ms.System.StringExtensions.do__54(
+                                com.aspose.ms.System.StringExtensions.concat(
                                         new Object[]{"/ppt/media/audio",
                                                 com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(i),
                                                 ".wav"});

@@ -91,7 +91,7 @@ public class VideoExCollection implements ICollection<VideoEx>
         while (iterator.hasNext())
         {
             VideoEx videoEx = (VideoEx)iterator.next();
-            if (StringExtensions.new__3(videoEx.if__2(), name))
+            if (StringExtensions.equals(videoEx.if__2(), name))
             {
                 return videoEx;
             }
@@ -131,9 +131,9 @@ public class VideoExCollection implements ICollection<VideoEx>
         // The extension is the text after the last dot, for example "clip.avi" gives "avi". With
         // no dot it stays empty, and addVideoData then uses the detected default.
         String ext = "";
-        int lastDot = StringExtensions.for__8(videoEx.if__2(), '.');
+        int lastDot = StringExtensions.lastIndexOf(videoEx.if__2(), '.');
         if (lastDot >= 0)
-            ext = StringExtensions.new__5(videoEx.if__2(), lastDot + 1);
+            ext = StringExtensions.substring(videoEx.if__2(), lastDot + 1);
         return addVideoData(videoEx.for_(), videoEx.getContentType(), ext);
     }
 
@@ -278,7 +278,7 @@ public class VideoExCollection implements ICollection<VideoEx>
         Iterator iterator = x.for_(items);
         while (iterator.hasNext())
         {
-            if (StringExtensions.new__3(((VideoEx)iterator.next()).if__2(), videoName))
+            if (StringExtensions.equals(((VideoEx)iterator.next()).if__2(), videoName))
                 return true;
         }
         return false;

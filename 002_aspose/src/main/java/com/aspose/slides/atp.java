@@ -48,12 +48,12 @@ class atp
         }
         if (constructor == null)
             throw new OdpException(
-                com.aspose.ms.System.StringExtensions.do__14("Internal error: class {0} haven't required constructor.", new Object[] { eh.short_() }));
+                com.aspose.ms.System.StringExtensions.format("Internal error: class {0} haven't required constructor.", new Object[] { eh.short_() }));
         // A null or empty element name registers the namespace alone as the key. Otherwise the key
         // combines the namespace, '#' and the element name.
         String key = namespace;
         if (elementName != null && elementName.length() != 0)
-            key = com.aspose.ms.System.StringExtensions.do__32(key, com.aspose.ms.System.StringExtensions.do__54(new Object[] { Character.valueOf('#'), elementName }));
+            key = com.aspose.ms.System.StringExtensions.concat(key, com.aspose.ms.System.StringExtensions.concat(new Object[] { Character.valueOf('#'), elementName }));
         constructors.set_Item(key, constructor);
     }
     
@@ -63,7 +63,7 @@ class atp
         // Lookup tries three keys in turn: fullName, '#' and localName first, then fullName alone,
         // then the dx.do__2 key. Only if all three miss is a plain OdfElement created.
         int index = constructors.indexOfKey(
-            com.aspose.ms.System.StringExtensions.do__54(new Object[] { fullName, Character.valueOf('#'), localName }));
+            com.aspose.ms.System.StringExtensions.concat(new Object[] { fullName, Character.valueOf('#'), localName }));
         if (index < 0)
             index = constructors.indexOfKey(fullName);
         if (index < 0)

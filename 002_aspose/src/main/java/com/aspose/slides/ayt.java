@@ -34,12 +34,12 @@ class ayt
 			text = parser.do__3(prefix, postfix, name);
 			// The parentheses are stripped before splitting, so "(1 2 3)" splits into three
 			// tokens.
-			text = StringExtensions.do__13(text, "(", "");
-			text = StringExtensions.do__13(text, ")", "");
+			text = StringExtensions.replace(text, "(", "");
+			text = StringExtensions.replace(text, ")", "");
 			// When the stripped text is empty, the three values keep whatever they held before.
 			if (!"".equals(text))
 			{
-				String[] strs = StringExtensions.do__28(text, ' ');
+				String[] strs = StringExtensions.split(text, ' ');
                 first = parser.this__4(strs[0]);
                 second = parser.this__4(strs[1]);
                 third = parser.this__4(strs[2]);
@@ -52,7 +52,7 @@ class ayt
 		// Nothing is written unless bg.for_ is false for every one of the three values.
 		if ( ! DoubleExtensions.for_(first) && ! DoubleExtensions.for_(second) && ! DoubleExtensions.for_(third) )
 		{
-			String value = StringExtensions.do__14("({0} {1} {2})", new Object[] { formatValue(first), formatValue(second), formatValue(third) });
+			String value = StringExtensions.format("({0} {1} {2})", new Object[] { formatValue(first), formatValue(second), formatValue(third) });
 			writer.int_(prefix, postfix, value);
 		}
 	}
@@ -90,6 +90,6 @@ class ayt
 	protected String formatValue(double x)
 	{
 		String s = DoubleExtensions.do__10(x, CultureInfo.getInvariantCulture());
-		return StringExtensions.do__53(new String[] { s, "cm" });
+		return StringExtensions.concat(new String[] { s, "cm" });
 	}
 }

@@ -65,7 +65,7 @@ class bbu
 						{
 							try
 							{
-								com.aspose.ms.System.IO.FileStream fs = new com.aspose.ms.System.IO.FileStream(StringExtensions.do__14(format, new Object[] { com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(position)}), 2);
+								com.aspose.ms.System.IO.FileStream fs = new com.aspose.ms.System.IO.FileStream(StringExtensions.format(format, new Object[] { com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(position)}), 2);
 								try
 								{
 									new com.aspose.slides.serialization.shapes.ShapeSerializer().write(fs, page);
@@ -87,7 +87,7 @@ class bbu
 						{
 							try
 							{
-								com.aspose.ms.System.IO.FileStream fs2 = new com.aspose.ms.System.IO.FileStream(StringExtensions.do__14(thumbnailFormat, new Object[] { com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(position)}), 2);
+								com.aspose.ms.System.IO.FileStream fs2 = new com.aspose.ms.System.IO.FileStream(StringExtensions.format(thumbnailFormat, new Object[] { com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(position)}), 2);
 								try
 								{
                                     com.aspose.slides.pbdb106a0.p390e9825.pf4dd765c.b renderer = new com.aspose.slides.pbdb106a0.p390e9825.pf4dd765c.b();
@@ -149,7 +149,7 @@ class bbu
 	static com.aspose.slides.util.DocumentProperties writeProducer(an pdf)
 	{
 		// The same producer string fills two info fields, new__2 and do__3.
-		String producer = StringExtensions.do__53(new String[] { "Aspose.Slides for Java ", "7.7.0.0" });
+		String producer = StringExtensions.concat(new String[] { "Aspose.Slides for Java ", "7.7.0.0" });
 		com.aspose.slides.util.DocumentProperties info = pdf.if__7().int_();
 		info.new__2(producer);
 		info.do__3(producer);
@@ -190,7 +190,7 @@ class bbu
 		// used.
 		for (ImageCodecInfo codec : ImageCodecInfo.getImageEncoders())
 		{
-			if (StringExtensions.new__3(StringExtensions.byte__2(codec.char_()), "image/tiff"))
+			if (StringExtensions.equals(StringExtensions.toLower(codec.char_()), "image/tiff"))
 			{
 				encoder = codec;
 			}
@@ -267,7 +267,7 @@ class bbu
 		ImageCodecInfo encoder = null;
 		for (ImageCodecInfo codec : ImageCodecInfo.getImageEncoders())
 		{
-			if (StringExtensions.new__3(StringExtensions.byte__2(codec.char_()), "image/tiff"))
+			if (StringExtensions.equals(StringExtensions.toLower(codec.char_()), "image/tiff"))
 			{
 				encoder = codec;
 			}

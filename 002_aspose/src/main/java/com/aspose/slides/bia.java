@@ -49,14 +49,14 @@ class bia
     public String if__2()
     {
         String type = this.type;
-        int index = com.aspose.ms.System.StringExtensions.for__8(type, '/');
+        int index = com.aspose.ms.System.StringExtensions.lastIndexOf(type, '/');
         if (index < 0)
         {
             return type;
         }
         // For "a/b/image" the slash is at 3, so the substring starts at 4 with length 9-3-1=5,
         // giving "image". A type without '/' is returned whole.
-        return com.aspose.ms.System.StringExtensions.if__23(type, index + 1, type.length() - index - 1);
+        return com.aspose.ms.System.StringExtensions.substring(type, index + 1, type.length() - index - 1);
     }
 
     public String for_()

@@ -127,16 +127,16 @@ class bib implements IEnumerable
                             {
 
                                 // Resolve a relative target against the base path, collapsing ".." segments
-                                if (target.length() > 0 && target.charAt(0) != '/' && com.aspose.ms.System.StringExtensions.case__2(target, "://") < 0)
+                                if (target.length() > 0 && target.charAt(0) != '/' && com.aspose.ms.System.StringExtensions.indexOf(target, "://") < 0)
                                 {
                                     // Example: base "/ppt/slides" and target "../media/image1.png"
                                     // split into "", ppt, slides, .., media, image1.png. The ".."
                                     // and "slides" are nulled and the target becomes
                                     // "/ppt/media/image1.png". Empty segments are dropped, so
                                     // doubled slashes collapse.
-                                    String baseKey = com.aspose.ms.System.StringExtensions.do__54(new Object[] { baseUri,
+                                    String baseKey = com.aspose.ms.System.StringExtensions.concat(new Object[] { baseUri,
                                         Character.valueOf('/'), target });
-                                    String[] parts = com.aspose.ms.System.StringExtensions.try_(baseKey, SEPARATOR);
+                                    String[] parts = com.aspose.ms.System.StringExtensions.split(baseKey, SEPARATOR);
                                     for (int i = 0; i < parts.length; i++)
                                     {
                                         if ("..".equals(parts[i]))
@@ -186,7 +186,7 @@ class bib implements IEnumerable
                 if (rel.try_() || !typeFilter.contains(rel.int_()))
                 {
                     String target = rel.do__2();
-                    if (rel.new_() != 1 && com.aspose.ms.System.StringExtensions.case__2(rel.do__2(), "://") < 0)
+                    if (rel.new_() != 1 && com.aspose.ms.System.StringExtensions.indexOf(rel.do__2(), "://") < 0)
                     {
 
                         // A null path drops this relationship from the output.
@@ -258,8 +258,8 @@ class bib implements IEnumerable
 
             // Repeated requests for the same target, type and mode return the last entry without a
             // scan.
-            if (lastAccessed != null && com.aspose.ms.System.StringExtensions.new__3(lastAccessed.do__2(), target)
-                && com.aspose.ms.System.StringExtensions.new__3(lastAccessed.int_(), type) && lastAccessed.new_() == mode)
+            if (lastAccessed != null && com.aspose.ms.System.StringExtensions.equals(lastAccessed.do__2(), target)
+                && com.aspose.ms.System.StringExtensions.equals(lastAccessed.int_(), type) && lastAccessed.new_() == mode)
             {
                 return lastAccessed;
             }
@@ -272,7 +272,7 @@ class bib implements IEnumerable
                     bia rel = (bia) de.getValue();
                     // An existing entry with the same target, type and mode is reused, not
                     // duplicated.
-                    if (com.aspose.ms.System.StringExtensions.new__3(rel.do__2(), target) && com.aspose.ms.System.StringExtensions.new__3(rel.int_(), type)
+                    if (com.aspose.ms.System.StringExtensions.equals(rel.do__2(), target) && com.aspose.ms.System.StringExtensions.equals(rel.int_(), type)
                         && rel.new_() == mode)
                     {
                         lastAccessed = rel;
@@ -335,7 +335,7 @@ class bib implements IEnumerable
         // this ends.
         for (;;)
         {
-            String id = com.aspose.ms.System.StringExtensions.do__54(new Object[] { "rId", com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0
+            String id = com.aspose.ms.System.StringExtensions.concat(new Object[] { "rId", com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0
                 .p6a2feef8.pf4dd765c.w.do__2(nextId++) });
             if (!relationships.containsKey(id))
             {
@@ -372,14 +372,14 @@ class bib implements IEnumerable
         synchronized (relationships.getSyncRoot())
         {
             bia rel = null;
-            if (com.aspose.ms.System.StringExtensions.int__6(typeName, '/') < 0)
+            if (com.aspose.ms.System.StringExtensions.indexOf(typeName, '/') < 0)
             {
                 {
                     Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(relationships.getValues());
                     while (iterator.hasNext())
                     {
                         bia r = (bia) iterator.next();
-                        if (com.aspose.ms.System.StringExtensions.new__3(r.if__2(), typeName))
+                        if (com.aspose.ms.System.StringExtensions.equals(r.if__2(), typeName))
                         {
                             rel = r;
                             break;
@@ -394,7 +394,7 @@ class bib implements IEnumerable
                     while (iterator.hasNext())
                     {
                         bia r = (bia) iterator.next();
-                        if (com.aspose.ms.System.StringExtensions.new__3(r.int_(), typeName))
+                        if (com.aspose.ms.System.StringExtensions.equals(r.int_(), typeName))
                         {
                             rel = r;
                             break;
@@ -421,14 +421,14 @@ class bib implements IEnumerable
         synchronized (relationships.getSyncRoot())
         {
             ArrayList relationsList = new ArrayList();
-            if (com.aspose.ms.System.StringExtensions.int__6(typeName, '/') < 0)
+            if (com.aspose.ms.System.StringExtensions.indexOf(typeName, '/') < 0)
             {
                 {
                     Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(relationships.getValues());
                     while (iterator.hasNext())
                     {
                         bia r = (bia) iterator.next();
-                        if (com.aspose.ms.System.StringExtensions.new__3(r.if__2(), typeName))
+                        if (com.aspose.ms.System.StringExtensions.equals(r.if__2(), typeName))
                             relationsList.addItem(r);
                     }
                 }
@@ -440,7 +440,7 @@ class bib implements IEnumerable
                     while (iterator.hasNext())
                     {
                         bia r = (bia) iterator.next();
-                        if (com.aspose.ms.System.StringExtensions.new__3(r.int_(), typeName))
+                        if (com.aspose.ms.System.StringExtensions.equals(r.int_(), typeName))
                             relationsList.addItem(r);
                     }
                 }
@@ -502,7 +502,7 @@ class bib implements IEnumerable
     {
         Hashtable result = new Hashtable(types.length);
         for (String type : types)
-            result.addItem(com.aspose.ms.System.StringExtensions.do__53(new String[] {
+            result.addItem(com.aspose.ms.System.StringExtensions.concat(new String[] {
                 "http://schemas.openxmlformats.org/officeDocument/2006/relationships/", type }), type);
         return result;
     }

@@ -350,14 +350,14 @@ abstract class cbq {
 			if (tnList.get(i) instanceof AnimationBehavior) {
 				AnimationBehavior ts = (AnimationBehavior)tnList.get(i);
 				if (ts.long_ != null && ts.long_.do__2 == 2
-					&& StringExtensions.new__3(
+					&& StringExtensions.equals(
 						ts.long_.try_, idStr))
 					tns.addItem(tnList.get(i));
 			} else if (tnList.get(i) instanceof ccc) {
 				ccc ps = (ccc)tnList.get(i);
 				if (ps.do__3 != null
 					&& ps.do__3.do__2 == 2
-					&& StringExtensions.new__3(
+					&& StringExtensions.equals(
 						ps.do__3.try_, idStr))
 					tns.addItem(tnList.get(i));
 			}

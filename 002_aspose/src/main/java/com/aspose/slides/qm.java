@@ -34,7 +34,7 @@ class qm {
 	void load(XmlElement xml) {
 		String f = "";
 		String other = xml.if__6("fact", "", "0");
-		f = StringExtensions.byte__2(other);
+		f = StringExtensions.toLower(other);
 
 		if ("".equals(f)) {
 			fact = Float.NaN;
@@ -46,7 +46,7 @@ class qm {
 
 		String m = "";
 		m = xml.if__6("max", "", "");
-		m = StringExtensions.byte__2(m);
+		m = StringExtensions.toLower(m);
 
 		if ("".equals(m)) {
 			max = Float.NaN;
@@ -58,7 +58,7 @@ class qm {
 
 		String v = "";
 		v = xml.if__6("val", "", "");
-		v = StringExtensions.byte__2(v);
+		v = StringExtensions.toLower(v);
 
 		if ("".equals(v)) {
 			val = Float.NaN;

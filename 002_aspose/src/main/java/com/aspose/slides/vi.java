@@ -30,7 +30,7 @@ class vi
 		data[pos + 10] = int_;
 		data[pos + 11] = new_;
 		apt.for__3(data, pos + 12, (int)(try_ & 0xffffffffL));
-		byte[] encodedText = new UnicodeEncoding().if__4(StringExtensions.goto_(byte_));
+		byte[] encodedText = new UnicodeEncoding().if__4(StringExtensions.toCharArray(byte_));
 		java.lang.System.arraycopy(encodedText, 0, data, pos + 16, encodedText.length);
 		apt.do__5(data, pos + 16 + encodedText.length, (short)0);
 	}
@@ -44,7 +44,7 @@ class vi
 		entry.new_ = (byte)reader.c_();
 		entry.try_ = apt.if__7(reader);
 		byte[] dataName = apt.if__8(reader, (entry.int_ & 255) * 2 + 2);
-		entry.byte_ = StringExtensions.do__5(new UnicodeEncoding().for__2(dataName, 0, (entry.int_ & 255) * 2 + 2), 0, entry.int_ & 255);
+		entry.byte_ = StringExtensions.newString(new UnicodeEncoding().for__2(dataName, 0, (entry.int_ & 255) * 2 + 2), 0, entry.int_ & 255);
 		return entry;
 	}
 }

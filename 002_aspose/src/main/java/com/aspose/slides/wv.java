@@ -52,7 +52,7 @@ class wv extends ImageBase
         // Loaded once and cached; this returns the resource picture, never the record's own data,
         // which do__12 writes.
         if (this.cachedBytes == null) {
-            final Stream resource = com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448.b.do__4().do__5(StringExtensions.do__53(new String[]{"com/aspose/slides/resources/", "NotSupported.emf"}));
+            final Stream resource = com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448.b.do__4().do__5(StringExtensions.concat(new String[]{"com/aspose/slides/resources/", "NotSupported.emf"}));
             final MemoryStream stream = new MemoryStream();
             try {
                 final byte[] array = new byte[4096];

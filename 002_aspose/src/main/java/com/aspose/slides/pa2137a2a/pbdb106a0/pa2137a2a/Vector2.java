@@ -167,7 +167,7 @@ public class Vector2 extends com.aspose.ms.System.ValueType
 	/// <returns>A string that represents the distance.</returns>
 	public String toString()
 	{
-		return StringExtensions.do__14("{{Width={0}, Height={1}}}", new Object[] {SingleExtensions.do__10(x, com.aspose.ms.System.Globalization.CultureInfo.getCurrentCulture()), SingleExtensions.do__10(y, com.aspose.ms.System.Globalization.CultureInfo.getCurrentCulture())});
+		return StringExtensions.format("{{Width={0}, Height={1}}}", new Object[] {SingleExtensions.do__10(x, com.aspose.ms.System.Globalization.CultureInfo.getCurrentCulture()), SingleExtensions.do__10(y, com.aspose.ms.System.Globalization.CultureInfo.getCurrentCulture())});
 	}
 
 	/// <summary>

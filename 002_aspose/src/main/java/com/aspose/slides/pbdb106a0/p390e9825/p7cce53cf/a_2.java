@@ -29,7 +29,7 @@ public class a_2 {
         // Incremented before formatting, so the first name uses 001. D3 pads to three digits, and
         // values past 999 grow wider.
         counter++;
-        String name = StringExtensions.do__14("{0}.{1:D3}.{2}", new Object[] { stem,
+        String name = StringExtensions.format("{0}.{1:D3}.{2}", new Object[] { stem,
                                                                 w.do__2(counter),
                                                                 ac.do__3(ext)
         });
@@ -39,8 +39,8 @@ public class a_2 {
     public String do__3(String href) {
         // An empty href passes through unchanged. Others are the file's name (it lies beside the
         // SVG file) joined onto baseHref, which stays "".
-        return StringExtensions.int_(href)
+        return StringExtensions.isNullOrEmpty(href)
             ? href
-            : StringExtensions.int__2(baseHref, com.aspose.ms.System.IO.Path.getFileName(href));
+            : StringExtensions.concat(baseHref, com.aspose.ms.System.IO.Path.getFileName(href));
     }
 }

@@ -104,7 +104,7 @@ public class b
         // Opens a group that if__4 closes. SVG matrix() takes a, b, c, d, e, f in that order.
         writer.writeStartElement("g");
         com.aspose.slides.util.drawing.TextureMap ctm = matrix.do__2();
-        putAttr("transform", StringExtensions.do__14("matrix({0},{1},{2},{3},{4},{5})", new Object[] {
+        putAttr("transform", StringExtensions.format("matrix({0},{1},{2},{3},{4},{5})", new Object[] {
             format(ctm.try_()),
             format(ctm.byte_()),
             format(ctm.case_()),
@@ -126,7 +126,7 @@ public class b
         writer.writeStartElement("path");
         TextureMap ctm = path.getTransform();
         if (ctm != null)
-            putAttr("transform", StringExtensions.do__14("matrix({0},{1},{2},{3},{4},{5})", new Object[] {
+            putAttr("transform", StringExtensions.format("matrix({0},{1},{2},{3},{4},{5})", new Object[] {
                 format(ctm.try_()), format(ctm.byte_()), format(ctm.case_()), format(ctm.char_()), format(ctm.else_()), format(ctm.goto_())
             }));
         putAttr("d", pathData(com.aspose.slides.pbdb106a0.p390e9825.pf4dd765c.b.toPath(path)));
@@ -250,7 +250,7 @@ public class b
      * Two lowercase hex digits per channel. For example, 255, 0, 16 gives "#ff0010".
      */
     private static String formatColor(Color color) {
-        return StringExtensions.do__14("#{0:x2}{1:x2}{2:x2}", new Object[] {
+        return StringExtensions.format("#{0:x2}{1:x2}{2:x2}", new Object[] {
             w.do__2(color.for_()),
             w.do__2(color.int_()),
             w.do__2(color.new_())
