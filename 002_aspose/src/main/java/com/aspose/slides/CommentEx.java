@@ -66,7 +66,7 @@ public final class CommentEx {
 
 
 	public void setCreatedTime(Date value) {
-		setCreatedTimeValue(DateTime.do__17(value));
+		setCreatedTimeValue(DateTime.fromJava(value));
 		if (node != null)
 			((com.aspose.ms.System.Xml.XmlElement) node.getParentNode()).setAttribute("dt", createdTime.toString(
 					"yyyy-MM-dd'T'HH:mm:ss.fff", com.aspose.ms.System.Globalization.CultureInfo.getInvariantCulture()));

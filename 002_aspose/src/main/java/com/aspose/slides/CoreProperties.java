@@ -266,7 +266,7 @@ class CoreProperties
                 do__12(((DateTime)value).extends_());
             }
             else if ((this.created == null) && 
-                (!DateTime.try__3((DateTime)value, DateTime.int_))) {
+                (!DateTime.op_Equality((DateTime)value, DateTime.int_))) {
                 // The xsi:type attribute is set before the text is written. do__12 writes through
                 // this.created, so that field must already refer to the new element.
                 root.do__3("created", "http://purl.org/dc/terms/").int_("type", "http://www.w3.org/2001/XMLSchema-instance", "dcterms:W3CDTF");
@@ -279,7 +279,7 @@ class CoreProperties
                 if__8(((DateTime)value).extends_());
             }
             else if ((this.modified == null) && 
-                (!DateTime.try__3((DateTime)value, DateTime.int_))) {
+                (!DateTime.op_Equality((DateTime)value, DateTime.int_))) {
                 root.do__3("modified", "http://purl.org/dc/terms/").int_("type", "http://www.w3.org/2001/XMLSchema-instance", "dcterms:W3CDTF");
                 if__8(((DateTime)value).extends_());
             }
@@ -290,7 +290,7 @@ class CoreProperties
                 for__2(((DateTime)value).extends_());
             }
             else if ((this.lastPrinted == null) && 
-                (!DateTime.try__3((DateTime)value, DateTime.int_))) {
+                (!DateTime.op_Equality((DateTime)value, DateTime.int_))) {
                 // Unlike created and modified, lastPrinted gets no xsi:type attribute.
                 root.do__3("lastPrinted", "http://schemas.openxmlformats.org/package/2006/metadata/core-properties");
                 for__2(((DateTime)value).extends_());
@@ -333,7 +333,7 @@ class CoreProperties
     public DateTime int_()
     {
         // Requires the created element to exist; a null this.created throws NullPointerException.
-        return DateTime.do__36(this.created.getInnerText(), com.aspose.ms.System.Globalization.CultureInfo.getCurrentCulture(), 16);
+        return DateTime.parse(this.created.getInnerText(), com.aspose.ms.System.Globalization.CultureInfo.getCurrentCulture(), 16);
     }
 
     /**
@@ -350,7 +350,7 @@ class CoreProperties
     // Modified date.
     public DateTime aN_()
     {
-        return DateTime.do__36(this.modified.getInnerText(), com.aspose.ms.System.Globalization.CultureInfo.getCurrentCulture(), 16);
+        return DateTime.parse(this.modified.getInnerText(), com.aspose.ms.System.Globalization.CultureInfo.getCurrentCulture(), 16);
     }
 
     public void if__8(DateTime value)
@@ -362,7 +362,7 @@ class CoreProperties
     // Last printed date.
     public DateTime try_()
     {
-        return DateTime.do__36(this.lastPrinted.getInnerText(), com.aspose.ms.System.Globalization.CultureInfo.getCurrentCulture(), 16);
+        return DateTime.parse(this.lastPrinted.getInnerText(), com.aspose.ms.System.Globalization.CultureInfo.getCurrentCulture(), 16);
     }
 
     public void for__2(DateTime value)

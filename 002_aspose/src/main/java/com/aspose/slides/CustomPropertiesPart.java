@@ -100,7 +100,7 @@ class CustomPropertiesPart extends bby
                 break;
             }
             case 1: {
-                value = com.aspose.ms.System.DateTime.do__36(child.getInnerText(), com.aspose.ms.System.Globalization.CultureInfo.getCurrentCulture(), 16).extends_();
+                value = com.aspose.ms.System.DateTime.parse(child.getInnerText(), com.aspose.ms.System.Globalization.CultureInfo.getCurrentCulture(), 16).extends_();
                 break;
             }
             case 2: {

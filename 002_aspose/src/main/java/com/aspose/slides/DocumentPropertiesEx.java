@@ -164,7 +164,7 @@ public class DocumentPropertiesEx
 	}
 	public void setCreatedTime(java.util.Date value)
 	{
-		applyCreatedTime(com.aspose.ms.System.DateTime.do__17(value));
+		applyCreatedTime(com.aspose.ms.System.DateTime.fromJava(value));
 	}
 	com.aspose.ms.System.DateTime createdValue()
 	{
@@ -183,7 +183,7 @@ public class DocumentPropertiesEx
 	}
 	public void setCreated(java.util.Date value)
 	{
-		applyCreated(com.aspose.ms.System.DateTime.do__17(value));
+		applyCreated(com.aspose.ms.System.DateTime.fromJava(value));
 	}
 	com.aspose.ms.System.DateTime lastSavedTimeValue()
 	{
@@ -199,7 +199,7 @@ public class DocumentPropertiesEx
 	}
 	public void setLastSavedTime(java.util.Date value)
 	{
-		applyLastSavedTime(com.aspose.ms.System.DateTime.do__17(value));
+		applyLastSavedTime(com.aspose.ms.System.DateTime.fromJava(value));
 	}
 	com.aspose.ms.System.DateTime modifiedValue()
 	{
@@ -217,7 +217,7 @@ public class DocumentPropertiesEx
 	}
 	public void setModified(java.util.Date value)
 	{
-		applyModified(com.aspose.ms.System.DateTime.do__17(value));
+		applyModified(com.aspose.ms.System.DateTime.fromJava(value));
 	}
 	com.aspose.ms.System.DateTime lastPrintedValue()
 	{
@@ -233,7 +233,7 @@ public class DocumentPropertiesEx
 	}
 	public void setLastPrinted(java.util.Date value)
 	{
-		applyLastPrinted(com.aspose.ms.System.DateTime.do__17(value));
+		applyLastPrinted(com.aspose.ms.System.DateTime.fromJava(value));
 	}
 	com.aspose.ms.System.DateTime printedValue()
 	{
@@ -251,7 +251,7 @@ public class DocumentPropertiesEx
 	}
 	public void setPrinted(java.util.Date value)
 	{
-		applyPrinted(com.aspose.ms.System.DateTime.do__17(value));
+		applyPrinted(com.aspose.ms.System.DateTime.fromJava(value));
 	}
 	public String getLastSavedBy()
 	{
