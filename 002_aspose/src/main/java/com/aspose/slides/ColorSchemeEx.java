@@ -100,10 +100,10 @@ public class ColorSchemeEx implements ajo {
 
 		// Accent3 to Accent6 always get these fixed RGB values. They are never taken from the
 		// theme colors.
-		getByColorSchemeIndexEx(ColorSchemeIndexEx.Accent3).do__18(Color.do__5(155, 187, 89).bf());
-		getByColorSchemeIndexEx(ColorSchemeIndexEx.Accent4).do__18(Color.do__5(128, 100, 162).bf());
-		getByColorSchemeIndexEx(ColorSchemeIndexEx.Accent5).do__18(Color.do__5(75, 172, 198).bf());
-		getByColorSchemeIndexEx(ColorSchemeIndexEx.Accent6).do__18(Color.do__5(247, 150, 70).bf());
+		getByColorSchemeIndexEx(ColorSchemeIndexEx.Accent3).do__18(Color.fromArgb(155, 187, 89).bf());
+		getByColorSchemeIndexEx(ColorSchemeIndexEx.Accent4).do__18(Color.fromArgb(128, 100, 162).bf());
+		getByColorSchemeIndexEx(ColorSchemeIndexEx.Accent5).do__18(Color.fromArgb(75, 172, 198).bf());
+		getByColorSchemeIndexEx(ColorSchemeIndexEx.Accent6).do__18(Color.fromArgb(247, 150, 70).bf());
 	}
 
 	public ColorFormatEx getByColorSchemeIndexEx(byte index) {

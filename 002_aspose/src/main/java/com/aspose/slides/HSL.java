@@ -52,7 +52,7 @@ public class HSL extends ImageTransformOperationEx implements ail
         s = arq.clamp(s * saturation / 100, 0, 1);
         l = arq.clamp(l * luminance / 100, 0, 1);
 
-        com.aspose.ms.System.Drawing.Color newColor = com.aspose.ms.System.Drawing.Color.do__7(color.this_() & 0xFF,
+        com.aspose.ms.System.Drawing.Color newColor = com.aspose.ms.System.Drawing.Color.fromArgb(color.this_() & 0xFF,
                 ColorFormatEx.do__19(h, s, l).do__3().bf());
 
        return newColor;

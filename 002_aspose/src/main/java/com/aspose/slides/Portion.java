@@ -61,7 +61,7 @@ public final class Portion
 		spacingFirst = -1;
 		spacingSecond = -1;
 		fontHeight = -1;
-		com.aspose.ms.System.Drawing.Color.double_().do__12(this.color);
+		com.aspose.ms.System.Drawing.Color.getStandard().do__12(this.color);
 		colorIndex = 3;
 		inheritColor = true;
 		// -101 marks an escapement that is not set
@@ -109,7 +109,7 @@ public final class Portion
 		spacingFirst = p.spacingFirst;
 		spacingSecond = p.spacingSecond;
 		fontHeight = p.fontHeight;
-		com.aspose.ms.System.Drawing.Color.do__7(255, p.color.bf()).do__12(this.color);
+		com.aspose.ms.System.Drawing.Color.fromArgb(255, p.color.bf()).do__12(this.color);
 		colorIndex = p.colorIndex;
 		inheritColor = p.inheritColor;
 		escapement = p.escapement;
@@ -130,7 +130,7 @@ public final class Portion
 		spacingFirst = p.spacingFirst;
 		spacingSecond = p.spacingSecond;
 		fontHeight = p.fontHeight;
-		com.aspose.ms.System.Drawing.Color.do__7(255, p.color.bf()).do__12(this.color);
+		com.aspose.ms.System.Drawing.Color.fromArgb(255, p.color.bf()).do__12(this.color);
 		colorIndex = p.colorIndex;
 		inheritColor = p.inheritColor;
 		escapement = p.escapement;
@@ -156,7 +156,7 @@ public final class Portion
 		p.setSpacingFirst((short)getSpacingFirst());
 		p.setSpacingSecond((short)getSpacingSecond());
 		p.setFontHeight(getFontHeight());
-		p.applyColor(com.aspose.ms.System.Drawing.Color.do__7(255, resolveColor().bf()).bf());
+		p.applyColor(com.aspose.ms.System.Drawing.Color.fromArgb(255, resolveColor().bf()).bf());
 		p.setEscapement(getEscapement());
 		p.setField(getField());
 		return p;
@@ -458,7 +458,7 @@ public final class Portion
 		else
 		{
 			this.inheritColor = false;
-			com.aspose.ms.System.Drawing.Color.do__7(255, c.bf()).do__12(this.color);
+			com.aspose.ms.System.Drawing.Color.fromArgb(255, c.bf()).do__12(this.color);
 			this.colorIndex = -1;
 		}
 		this.notifyChanged();
@@ -466,7 +466,7 @@ public final class Portion
 
 	public void setFontColor(Color c)
 	{
-		this.applyColor(com.aspose.ms.System.Drawing.Color.do__13(c));
+		this.applyColor(com.aspose.ms.System.Drawing.Color.fromJava(c));
 	}
 
 	public short getFontColorIndex()
@@ -633,7 +633,7 @@ public final class Portion
 		else
 		{
 			this.inheritColor = false;
-			com.aspose.ms.System.Drawing.Color.do__7(255, c.bf()).do__12(this.color);
+			com.aspose.ms.System.Drawing.Color.fromArgb(255, c.bf()).do__12(this.color);
 			this.colorIndex = -1;
 			this.notifyChanged();
 		}
@@ -641,7 +641,7 @@ public final class Portion
 
 	public void setRawFontColor(Color c)
 	{
-		this.applyRawColor(com.aspose.ms.System.Drawing.Color.do__13(c));
+		this.applyRawColor(com.aspose.ms.System.Drawing.Color.fromJava(c));
 	}
 
 	public int getRawFontIndex()

@@ -37,7 +37,7 @@ class ani
         /** The font height in points. */
         short try_ = 18;
         /** The colour. */
-        com.aspose.ms.System.Drawing.Color else_ = com.aspose.ms.System.Drawing.Color.double_();
+        com.aspose.ms.System.Drawing.Color else_ = com.aspose.ms.System.Drawing.Color.getStandard();
         /** The font, symbol font, East Asian font and ANSI font indices. */
         int int_;
         int char_;
