@@ -150,7 +150,7 @@ public class VideoExCollection implements ICollection<VideoEx>
 
     public VideoEx addVideo(InputStream stream)
     {
-        return readVideo(Stream.if__5(stream));
+        return readVideo(Stream.fromJava(stream));
     }
 
     /**
