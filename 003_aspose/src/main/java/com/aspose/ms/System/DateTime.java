@@ -650,7 +650,6 @@ public final class DateTime extends ValueType<DateTime> implements Comparable<Da
 	// Names the slides code calls these members by.
 	public static final DateTime int_ = MinValue;
 	public static boolean try__3(DateTime d1, DateTime d2) { return op_Equality(d1, d2); }
-	public static DateTime do__36(String s, IFormatProvider provider, int styles) { return parse(s, provider, styles); }
 	public static DateTime do__17(Date value) { return fromJava(value); }
 	public Date native_() { return toJava(this); }
 	public void byte__5(DateTime that) { CloneTo(that); }

@@ -857,9 +857,7 @@ public class StringExtensions
 	public static boolean for__5(String s, String value) { return endsWith(s, value); }
 	public static int int__6(String s, char value) { return indexOf(s, value); }
 	public static int if__16(String s, char value, int startIndex) { return indexOf(s, value, startIndex); }
-	public static int if__17(String s, char value, int startIndex, int count) { return indexOf(s, value, startIndex, count); }
 	public static int case__2(String s, String value) { return indexOf(s, value); }
-	public static int for__8(String s, char value) { return lastIndexOf(s, value); }
 	public static int do__21(String s, char[] anyOf) { return indexOfAny(s, anyOf); }
 	// The slides' Portion passes the characters as a string.
 	public static int do__21(String s, String anyOf) { return indexOfAny(s, anyOf.toCharArray()); }
