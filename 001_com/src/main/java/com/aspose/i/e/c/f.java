@@ -61,7 +61,7 @@ import com.aspose.i.c.dl;
 import com.aspose.i.FontDefaults;
 import com.aspose.ms.System.Collections.IEnumerator;
 import com.aspose.ms.System.StringExtensions;
-import com.aspose.ms.System.al;
+import com.aspose.ms.System.IFormatProvider;
 import com.aspose.ms.System.Text.msStringBuilder;
 
 import java.util.Iterator;
@@ -412,7 +412,7 @@ public class f implements com.aspose.ms.System.a.a.f<f.a> {
         for (a property : this) {
             // Values are written between double quotes exactly as stored, with no escaping
             // applied.
-            sb.append(com.aspose.ms.System.StringExtensions.format((al) null, "{0}=\"{1}\" ", new Object[] {property.a, property.b}));
+            sb.append(com.aspose.ms.System.StringExtensions.format((IFormatProvider) null, "{0}=\"{1}\" ", new Object[] {property.a, property.b}));
         }
 
         // An empty list skips the cut below, which would otherwise be asked for a length of minus
