@@ -36,7 +36,7 @@ import java.nio.file.Files;
 import static org.junit.jupiter.api.Assertions.*;
 
 /** Drawing on a bitmap, recording, rendering and inspecting EMF/WMF metafiles. */
-public class DrawingJobsTest {
+public class DrawingTest {
     static int argb(Bitmap b, int x, int y) { return b.getPixel(x, y).toArgb(); }
 
     @Test
