@@ -147,17 +147,17 @@ public final class Guid extends ValueType<Guid> implements Comparable<Guid>, IFo
 		return bytes.clone();
 	}
 
-	private int a()
+	private int group1()
 	{
 		return (bytes[0] & 0xFF) | (bytes[1] & 0xFF) << 8 | (bytes[2] & 0xFF) << 16 | (bytes[3] & 0xFF) << 24;
 	}
 
-	private int b()
+	private int group2()
 	{
 		return (bytes[4] & 0xFF) | (bytes[5] & 0xFF) << 8;
 	}
 
-	private int c()
+	private int group3()
 	{
 		return (bytes[6] & 0xFF) | (bytes[7] & 0xFF) << 8;
 	}
@@ -188,7 +188,7 @@ public final class Guid extends ValueType<Guid> implements Comparable<Guid>, IFo
 		StringBuilder tail = new StringBuilder();
 		for (int i = 8; i < 16; i++)
 			tail.append(hex(bytes[i] & 0xFF, 2));
-		String d = hex(a() & 0xFFFFFFFFL, 8) + "-" + hex(b(), 4) + "-" + hex(c(), 4) + "-" + tail.substring(0, 4) + "-" + tail.substring(4);
+		String d = hex(group1() & 0xFFFFFFFFL, 8) + "-" + hex(group2(), 4) + "-" + hex(group3(), 4) + "-" + tail.substring(0, 4) + "-" + tail.substring(4);
 		switch (format)
 		{
 			case "D":
@@ -206,8 +206,8 @@ public final class Guid extends ValueType<Guid> implements Comparable<Guid>, IFo
 			case "X":
 			case "x":
 			{
-				StringBuilder sb = new StringBuilder("{0x").append(hex(a() & 0xFFFFFFFFL, 8)).append(",0x").append(hex(b(), 4))
-						.append(",0x").append(hex(c(), 4)).append(",{");
+				StringBuilder sb = new StringBuilder("{0x").append(hex(group1() & 0xFFFFFFFFL, 8)).append(",0x").append(hex(group2(), 4))
+						.append(",0x").append(hex(group3(), 4)).append(",{");
 				for (int i = 8; i < 16; i++)
 					sb.append(i > 8 ? ",0x" : "0x").append(hex(bytes[i] & 0xFF, 2));
 				return sb.append("}}").toString();
@@ -265,11 +265,11 @@ public final class Guid extends ValueType<Guid> implements Comparable<Guid>, IFo
 	{
 		if (o == null)
 			return 1;
-		int r = Integer.compareUnsigned(a(), o.a());
+		int r = Integer.compareUnsigned(group1(), o.group1());
 		if (r == 0)
-			r = Integer.compare(b(), o.b());
+			r = Integer.compare(group2(), o.group2());
 		if (r == 0)
-			r = Integer.compare(c(), o.c());
+			r = Integer.compare(group3(), o.group3());
 		for (int i = 8; r == 0 && i < 16; i++)
 			r = Integer.compare(bytes[i] & 0xFF, o.bytes[i] & 0xFF);
 		return r < 0 ? -1 : r > 0 ? 1 : 0;
