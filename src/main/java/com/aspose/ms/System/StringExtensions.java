@@ -440,8 +440,7 @@ public class StringExtensions
 		if (value == null)
 			throw new ArgumentNullException("value");
 		checkRange(s, startIndex, count);
-		int r = s.substring(0, startIndex + count).indexOf(value, startIndex);
-		return r;
+		return s.substring(0, startIndex + count).indexOf(value, startIndex);
 	}
 
 	public static int indexOf(String s, String value, short comparisonType)
