@@ -292,9 +292,7 @@ public final class NumberFormatInfo implements ICloneable, IFormatProvider, Clon
 	 */
 	public static NumberFormatInfo getInvariantInfo()
 	{
-		NumberFormatInfo numberFormat;
-		NumberFormatInfo result = numberFormat=new NumberFormatInfo(false);
-		return result;
+		return new NumberFormatInfo(false);
 	}
 
 	public final boolean isReadOnly()
