@@ -133,8 +133,7 @@ public class RuntimeFieldInfo extends FieldInfo {
     public Object[] getCustomAttributes(boolean inherit) {
         // Asking with the Object type makes the lookup match every attribute, so all of them are
         // returned.
-        Object[] attrs = TypeMembers.getFieldAttributes(this, Operators.typeOf(Object.class));
-        return attrs;
+        return TypeMembers.getFieldAttributes(this, Operators.typeOf(Object.class));
     }
 
     @Override
@@ -146,8 +145,7 @@ public class RuntimeFieldInfo extends FieldInfo {
         if ((rtType = Operators.as(attributeType.getUnderlyingSystemType(), RuntimeType.class)) == null)
             throw new ArgumentException("Type must be a type provided by the runtime.", "attributeType");
 
-        Object[] attrs = TypeMembers.getFieldAttributes(this, rtType);
-        return attrs;
+        return TypeMembers.getFieldAttributes(this, rtType);
     }
 
     @Override
