@@ -432,10 +432,10 @@ public class BinaryReader implements IDisposable
 	{
 		fillBuffer(16);
 		// The 16 bytes are four little-endian Int32 values, in stream order.
-		int i0 = (int)((int)((m_byteBuffer[0] & 255) | (m_byteBuffer[1] & 255) << 8 | (m_byteBuffer[2] & 255) << 16 | (m_byteBuffer[3] & 255) << 24));
-		int i1 = (int)((int)((m_byteBuffer[4] & 255) | (m_byteBuffer[5] & 255) << 8 | (m_byteBuffer[6] & 255) << 16 | (m_byteBuffer[7] & 255) << 24));
-		int i2 = (int)((int)((m_byteBuffer[8] & 255) | (m_byteBuffer[9] & 255) << 8 | (m_byteBuffer[10] & 255) << 16 | (m_byteBuffer[11] & 255) << 24));
-		int i3 = (int)((int)((m_byteBuffer[12] & 255) | (m_byteBuffer[13] & 255) << 8 | (m_byteBuffer[14] & 255) << 16 | (m_byteBuffer[15] & 255) << 24));
+		int i0 = (m_byteBuffer[0] & 255) | (m_byteBuffer[1] & 255) << 8 | (m_byteBuffer[2] & 255) << 16 | (m_byteBuffer[3] & 255) << 24;
+		int i1 = (m_byteBuffer[4] & 255) | (m_byteBuffer[5] & 255) << 8 | (m_byteBuffer[6] & 255) << 16 | (m_byteBuffer[7] & 255) << 24;
+		int i2 = (m_byteBuffer[8] & 255) | (m_byteBuffer[9] & 255) << 8 | (m_byteBuffer[10] & 255) << 16 | (m_byteBuffer[11] & 255) << 24;
+		int i3 = (m_byteBuffer[12] & 255) | (m_byteBuffer[13] & 255) << 8 | (m_byteBuffer[14] & 255) << 16 | (m_byteBuffer[15] & 255) << 24;
 
 		return new Decimal(new int[] { i0, i1, i2, i3 });
 	}
@@ -456,7 +456,7 @@ public class BinaryReader implements IDisposable
 		fillBuffer(2);
 		// Little-endian; & 255 stops sign extension. Bytes 0x34 0x12 give 0x1234 = 4660; bytes
 		// 0xFF 0xFF give -1 here and 65535 in readUInt16.
-		return (short)((short)((m_byteBuffer[0] & 255) | (m_byteBuffer[1] & 255) << 8));
+		return (short)((m_byteBuffer[0] & 255) | (m_byteBuffer[1] & 255) << 8);
 	}
 
 	/**
@@ -465,7 +465,7 @@ public class BinaryReader implements IDisposable
 	public int readInt32()
 	{
 		fillBuffer(4);
-		return (int)((int)((m_byteBuffer[0] & 255) | (m_byteBuffer[1] & 255) << 8 | (m_byteBuffer[2] & 255) << 16 | (m_byteBuffer[3] & 255) << 24));
+		return (m_byteBuffer[0] & 255) | (m_byteBuffer[1] & 255) << 8 | (m_byteBuffer[2] & 255) << 16 | (m_byteBuffer[3] & 255) << 24;
 	}
 
 	/**
@@ -474,9 +474,9 @@ public class BinaryReader implements IDisposable
 	public long readInt64()
 	{
 		// The low word comes first in the stream.
-		long lower = (long)(readUInt32() & 4294967295L);
-		long upper = (long)(readUInt32() & 4294967295L);
-		return (long)(upper << 32 | lower);
+		long lower = readUInt32() & 4294967295L;
+		long upper = readUInt32() & 4294967295L;
+		return upper << 32 | lower;
 	}
 
 	/**
@@ -494,7 +494,7 @@ public class BinaryReader implements IDisposable
 		for (i = 0; i < 5; i++)
 		{
 			byte num5 = readByte();
-			len3 |= ((int)((num5 & 127))) << shift;
+			len3 |= (num5 & 127) << shift;
 			shift += 7;
 			if ((num5 & 128) == 0)
 			{
@@ -508,7 +508,7 @@ public class BinaryReader implements IDisposable
 			// Bits shifted in from the fifth byte can make the length negative.
 			if (len3 < 0)
 			{
-				throw new IOException((String)("Invalid binary file (string len < 0)"));
+				throw new IOException("Invalid binary file (string len < 0)");
 			}
 			if (Length == 0)
 			{
@@ -569,7 +569,7 @@ public class BinaryReader implements IDisposable
 	public int readUInt16()
 	{
 		fillBuffer(2);
-		return (int)((int)((m_byteBuffer[0] & 255) | (m_byteBuffer[1] & 255) << 8));
+		return (m_byteBuffer[0] & 255) | (m_byteBuffer[1] & 255) << 8;
 	}
 
 	/**
@@ -577,7 +577,7 @@ public class BinaryReader implements IDisposable
 	 */
 	public long readUInt32()
 	{
-		return (long)((long)(readInt32() & 4294967295L));
+		return readInt32() & 4294967295L;
 	}
 
 	/**
@@ -588,6 +588,6 @@ public class BinaryReader implements IDisposable
 		fillBuffer(8);
 		// The result holds the unsigned bits in a signed long, so values above Long.MAX_VALUE
 		// appear negative.
-		return (long)((long)((long)((m_byteBuffer[0] & 255) | (m_byteBuffer[1] & 255) << 8 | (m_byteBuffer[2] & 255) << 16 | (m_byteBuffer[3] & 255) << 24) & 4294967295L | (long)((long)((long)((m_byteBuffer[4] & 255) | (m_byteBuffer[5] & 255) << 8 | (m_byteBuffer[6] & 255) << 16 | (m_byteBuffer[7] & 255) << 24) & 4294967295L) << 32)));
+		return (long)((m_byteBuffer[0] & 255) | (m_byteBuffer[1] & 255) << 8 | (m_byteBuffer[2] & 255) << 16 | (m_byteBuffer[3] & 255) << 24) & 4294967295L | ((long)((m_byteBuffer[4] & 255) | (m_byteBuffer[5] & 255) << 8 | (m_byteBuffer[6] & 255) << 16 | (m_byteBuffer[7] & 255) << 24) & 4294967295L) << 32;
 	}
 }
