@@ -181,7 +181,7 @@ public final class NumberFormatInfo implements ICloneable, IFormatProvider, Clon
 	 */
 	public final int[] getCurrencyGroupSizes()
 	{
-		return (int[]) currencyGroupSizes.clone();
+		return currencyGroupSizes.clone();
 	}
 	
 	/**
@@ -206,7 +206,7 @@ public final class NumberFormatInfo implements ICloneable, IFormatProvider, Clon
 				throw new ArgumentOutOfRangeException("One of the elements in the array specified is not between 1 and 9");
 		if (value [value.length-1] < 0 || value [value.length-1] > 9)
 			throw new ArgumentOutOfRangeException("Last element in the array specified is not between 0 and 9");
-		currencyGroupSizes = (int[])value.clone();
+		currencyGroupSizes = value.clone();
 	}
 
 	private int currencyNegativePattern;
@@ -320,7 +320,7 @@ public final class NumberFormatInfo implements ICloneable, IFormatProvider, Clon
 
 	public final String[] getNativeDigits()
 	{
-		return (String[]) nativeDigits.clone();
+		return nativeDigits.clone();
 	}
 
 	/**
@@ -339,7 +339,7 @@ public final class NumberFormatInfo implements ICloneable, IFormatProvider, Clon
 		if (readOnly)
 			throw new InvalidOperationException("The current instance is read-only and a set operation was attempted");
 				
-		nativeDigits = (String[]) value.clone();
+		nativeDigits = value.clone();
 	}
 
 	private int digitSubstitution = 1;
@@ -444,7 +444,7 @@ public final class NumberFormatInfo implements ICloneable, IFormatProvider, Clon
 
 	public final int[] getNumberGroupSizes()
 	{
-		return (int[])numberGroupSizes.clone();
+		return numberGroupSizes.clone();
 	}
 	
 	/**
@@ -467,7 +467,7 @@ public final class NumberFormatInfo implements ICloneable, IFormatProvider, Clon
 				throw new ArgumentOutOfRangeException("One of the elements in the array specified is not between 1 and 9");
 		if (value [value.length-1] < 0 || value [value.length-1] > 9)
 			throw new ArgumentOutOfRangeException("Last element in the array specified is not between 0 and 9");
-		numberGroupSizes = (int[])value.clone();
+		numberGroupSizes = value.clone();
 	}
 
 	private int numberNegativePattern;
@@ -544,7 +544,7 @@ public final class NumberFormatInfo implements ICloneable, IFormatProvider, Clon
 
 	public final int[] getPercentGroupSizes()
 	{
-		return (int[])percentGroupSizes.clone();
+		return percentGroupSizes.clone();
 	}
 	
 	/**
@@ -567,7 +567,7 @@ public final class NumberFormatInfo implements ICloneable, IFormatProvider, Clon
 				throw new ArgumentOutOfRangeException("One of the elements in the array specified is not between 1 and 9");
 		if (value [value.length-1] < 0 || value [value.length-1] > 9)
 			throw new ArgumentOutOfRangeException("Last element in the array specified is not between 0 and 9");
-		percentGroupSizes = (int[])value.clone();
+		percentGroupSizes = value.clone();
 	}
 
 	private int percentNegativePattern;
@@ -696,7 +696,7 @@ public final class NumberFormatInfo implements ICloneable, IFormatProvider, Clon
 		nf.currencyDecimalDigits = this.currencyDecimalDigits;
 		nf.currencyDecimalSeparator = this.currencyDecimalSeparator;
 		nf.currencyGroupSeparator = this.currencyGroupSeparator;
-		nf.currencyGroupSizes = (int[])this.currencyGroupSizes.clone();
+		nf.currencyGroupSizes = this.currencyGroupSizes.clone();
 		nf.currencyNegativePattern = this.currencyNegativePattern;
 		nf.currencyPositivePattern = this.currencyPositivePattern;
 		nf.currencySymbol = this.currencySymbol;
@@ -706,21 +706,21 @@ public final class NumberFormatInfo implements ICloneable, IFormatProvider, Clon
 		nf.numberDecimalDigits = this.numberDecimalDigits;
 		nf.numberDecimalSeparator = this.numberDecimalSeparator;
 		nf.numberGroupSeparator = this.numberGroupSeparator;
-		nf.numberGroupSizes = (int[])this.numberGroupSizes.clone();
+		nf.numberGroupSizes = this.numberGroupSizes.clone();
 		nf.numberNegativePattern = this.numberNegativePattern;
 		nf.percentDecimalDigits = this.percentDecimalDigits;
 		nf.percentDecimalSeparator = this.percentDecimalSeparator;
 		nf.percentGroupSeparator = this.percentGroupSeparator;
-		nf.percentGroupSizes = (int[])this.percentGroupSizes.clone();
+		nf.percentGroupSizes = this.percentGroupSizes.clone();
 		nf.percentNegativePattern = this.percentNegativePattern;
 		nf.percentPositivePattern = this.percentPositivePattern;
 		nf.percentSymbol = this.percentSymbol;
 		nf.perMilleSymbol = this.perMilleSymbol;
 		nf.positiveInfinitySymbol = this.positiveInfinitySymbol;
 		nf.positiveSign = this.positiveSign;
-		nf.nativeDigits = (String[])this.nativeDigits.clone();
+		nf.nativeDigits = this.nativeDigits.clone();
 		nf.digitSubstitution = this.digitSubstitution;
-		((NumberFormatInfo)nf).readOnly = false;
+		nf.readOnly = false;
 		return nf;
 	}
 	
