@@ -191,7 +191,7 @@ public final class DateTimeFormatInfo implements ICloneable, IFormatProvider, Cl
         // culture ID. The clone therefore always receives a non-null calendar, and setCalendar's
         // null check cannot fire here.
         clone.setCalendar(getCalendar());
-        ((DateTimeFormatInfo)clone).readOnly = false;
+        clone.readOnly = false;
         return clone;
     }
 
