@@ -451,8 +451,8 @@ public final class ImageCodec implements IDisposable {
 			ImageCodecInfo encoder;
 			for (Map.Entry<String, Guid> keyValue : ImageCodec.mimeToGuid.entrySet())
 			{
-				Guid guid = (Guid) keyValue.getValue();
-				if ((encoder = ImageCodec.createCodecInfo(guid, (String) keyValue.getKey(), true)) != null && encoder.getFilenameExtension() != null) {
+				Guid guid = keyValue.getValue();
+				if ((encoder = ImageCodec.createCodecInfo(guid, keyValue.getKey(), true)) != null && encoder.getFilenameExtension() != null) {
 					map.put(guid.copy(), encoder);
 				}
 			}
@@ -480,8 +480,8 @@ public final class ImageCodec implements IDisposable {
 			ImageCodecInfo encoder;
 			for (Map.Entry<String, Guid> keyValue : ImageCodec.mimeToGuid.entrySet())
 			{
-				Guid guid = (Guid) keyValue.getValue();
-				if ((encoder = ImageCodec.createCodecInfo(guid, (String) keyValue.getKey(), false)) != null && encoder.getFilenameExtension() != null) {
+				Guid guid = keyValue.getValue();
+				if ((encoder = ImageCodec.createCodecInfo(guid, keyValue.getKey(), false)) != null && encoder.getFilenameExtension() != null) {
 					map.put(guid.copy(), encoder);
 				}
 			}
@@ -557,8 +557,8 @@ public final class ImageCodec implements IDisposable {
 		Ref<byte[][]> signatures = new Ref(null);
 
 		ImageCodec.getSignatures(ImageCodec.toImageFormat(guid), mask, signatures);
-		info.setSignatureMasks( (byte[][])mask.value);
-		info.setSignaturePatterns( (byte[][])signatures.value);
+		info.setSignatureMasks( mask.value);
+		info.setSignaturePatterns( signatures.value);
 		info.setFormatDescription( String.join(";", descriptor.formatNames) );
 		info.setVersion( descriptor.version );
 
@@ -1452,8 +1452,8 @@ public final class ImageCodec implements IDisposable {
 
 				ImageCodec.getSignatures(ImageCodec.toImageFormat(guid), mask, signature);
 
-				ici.setSignatureMasks((byte[][])mask.value);
-				ici.setSignaturePatterns((byte[][])signature.value);
+				ici.setSignatureMasks(mask.value);
+				ici.setSignaturePatterns(signature.value);
 
 				ici.setFormatDescription(String.join(";", provider.getFormatNames()));
 				try
@@ -1475,9 +1475,9 @@ public final class ImageCodec implements IDisposable {
 			ImageCodecInfo encoder;
 			for (Map.Entry<String, Guid> keyValue : ImageCodec.mimeToGuid.entrySet())
 			{
-				Guid guid = (Guid)keyValue.getValue();
+				Guid guid = keyValue.getValue();
 				Guid apiGuid = ImageCodec.toImageFormat(guid.copy()).getGuid();
-				if ((encoder = buildCodecInfo(guid, apiGuid, (String)keyValue.getKey())) != null && encoder.getFilenameExtension() != null) {
+				if ((encoder = buildCodecInfo(guid, apiGuid, keyValue.getKey())) != null && encoder.getFilenameExtension() != null) {
 
 					map.put(guid.copy(), encoder);
 				}
