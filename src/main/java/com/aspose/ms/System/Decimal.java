@@ -501,7 +501,7 @@ public class Decimal extends Struct<Decimal>
 
     @CLSCompliantAttribute(isCompliant = false)
     public static Decimal to_DecimalFromUShort(int value) {
-        return Decimal.newDecimalFromInt((int)value & 0xFFFF);
+        return Decimal.newDecimalFromInt(value & 0xFFFF);
     }
 
     public static Decimal to_DecimalFromChar(char value) {
@@ -654,21 +654,21 @@ public class Decimal extends Struct<Decimal>
             // double nearest 1e28 back into exactly 10^28, so every power used here is exact.
             Decimal pow = Decimal.newDecimalFromDouble(
                     msMath.pow(10, decimals));
-            Decimal fd = (Decimal)Decimal.floor(d);
+            Decimal fd = Decimal.floor(d);
             Decimal mBi = new Decimal(
                     "10000000000000000000000000000");
 
             // fractional part scaled to an integer
-            Decimal fs = (Decimal)Decimal.floor(
+            Decimal fs = Decimal.floor(
                     Decimal.multiply(Decimal.op_Subtraction(d, fd), mBi));
 
             // Dividing by 10^(28 - decimals) leaves the fraction in units of 10^-decimals: 0.345
             // with 2 places becomes 34.5. Fraction digits beyond the 28th were already dropped by
             // the floor above.
-            Decimal js = (Decimal)Decimal.divide(fs,
+            Decimal js = Decimal.divide(fs,
                     Decimal.op_Division(mBi, pow));
 
-            Decimal res = (Decimal)Decimal.op_Addition(fd,
+            Decimal res = Decimal.op_Addition(fd,
                     Decimal.divide(msMath.round(js, mode), pow));
             int roundingMode = mode == MidpointRounding.AwayFromZero
                     ? BigDecimal.ROUND_HALF_UP
@@ -986,7 +986,7 @@ public class Decimal extends Struct<Decimal>
             throw new OverflowException(
                     "Value is greater than Byte.MaxValue or less than Byte.MinValue");
         }
-        return (byte)value.truncate(value).value.byteValue();
+        return value.truncate(value).value.byteValue();
     }
 
     public static byte toSByte(Decimal value) {
@@ -1173,7 +1173,7 @@ public class Decimal extends Struct<Decimal>
     }
 
     public Object clone() {
-        return (Decimal)Clone();
+        return Clone();
     }
 
     // The names 001's callers use; comparisons give false when either side is null.
