@@ -501,7 +501,7 @@ public class List<T>
 		{
 			return null;
 		}
-		return (T) get_Item(i);
+		return get_Item(i);
 	}
 
 	/// <summary>
@@ -1417,7 +1417,7 @@ public class List<T>
 	{
 		// get_Item validates index and captures the old element before it is replaced.
 		T result = get_Item(index);
-		set_Item(index, (Object) object);
+		set_Item(index, object);
 		return result;
 	}
 
@@ -1429,7 +1429,7 @@ public class List<T>
 	@Override
 	public void add(int index, Object object)
 	{
-		insertItem(index, (Object) object);
+		insertItem(index, object);
 	}
 
 	/// <summary>
@@ -1677,7 +1677,7 @@ public class List<T>
 				return false;
 			}
 			List.Enumerator<T> other = (List.Enumerator<T>) rhs;
-			List.Enumerator<T> self = (List.Enumerator<T>) this;
+			List.Enumerator<T> self = this;
 			if (ObjectExtensions.equals(other.list, self.list) && other.index == self.index && other.version == self.version && ObjectExtensions.equals(other.current, self.current))
 			{
 				return true;
