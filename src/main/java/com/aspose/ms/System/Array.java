@@ -700,7 +700,7 @@ public abstract class Array implements ICollection, IEnumerable, IList, ICloneab
             {
                 while (source.hasNext() && destination.hasNext()) {
                     // Each Struct element is cloned so the destination gets its own instance.
-                    destination.setCurrent((Object) ((Struct) source.next()).Clone());
+                    destination.setCurrent(((Struct) source.next()).Clone());
                 }
             }
 
@@ -1243,7 +1243,7 @@ public abstract class Array implements ICollection, IEnumerable, IList, ICloneab
                             // Reading through getValue validates indexB against the bounds. Writes
                             // go through setElement and its element conversion.
                             Object t = target.getElement(indexA);
-                            target.setElement((Object) target.getValue(indexB), indexA);
+                            target.setElement(target.getValue(indexB), indexA);
                             target.setElement(t, indexB);
                         }
                     };
@@ -3295,7 +3295,7 @@ public abstract class Array implements ICollection, IEnumerable, IList, ICloneab
             this.ended = other.ended;
             // The coordinates array is copied so a clone and its source can advance independently.
             // Sharing it would let one enumerator move the other.
-            this.indices = (int[]) other.indices.clone();
+            this.indices = other.indices.clone();
         }
 
         /// <summary>
