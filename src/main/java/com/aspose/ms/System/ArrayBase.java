@@ -179,7 +179,7 @@ public abstract class ArrayBase implements IList, ICollection, IEnumerable, IClo
 		while (lo <= hi)
 		{
 			// Computed as lo + half the distance so that lo + hi cannot overflow.
-			int i = lo + (int)((hi - lo) / 2);
+			int i = lo + (hi - lo) / 2;
 			Object e = array.getAt(i);
 			try
 			{
@@ -1543,7 +1543,7 @@ public abstract class ArrayBase implements IList, ICollection, IEnumerable, IClo
 			start = other.start;
 			done = other.done;
 			// The index array is copied so a clone and its source advance independently.
-			indices = (int[])other.indices.clone();
+			indices = other.indices.clone();
 		}
 
 		MultiDimEnumerator(ArrayBase array, int start, int count)
