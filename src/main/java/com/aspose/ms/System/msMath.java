@@ -158,7 +158,7 @@ public final class msMath {
         if (value == -32768)
             throw new OverflowException("Value is too small.");
         else
-            return (short) (value < 0 ? (int) -value : (int) value);
+            return (short) (value < 0 ? -value : (int) value);
     }
 
     /// <summary>
