@@ -116,7 +116,7 @@ public final class DoubleExtensions
 		double d = NumberParser.parseDouble(s, style, provider);
 		if (false && !Double.isInfinite(d) && Math.abs(d) > Float.MAX_VALUE)
 			throw new OverflowException("Value was either too large or too small for a Single.");
-		return (double) d;
+		return d;
 	}
 
 	public static boolean tryParse(String s, double[] result)
