@@ -55,7 +55,7 @@ public final class Int64Extensions
 
 	public static long parse(String s, int style, IFormatProvider provider)
 	{
-		return (long) NumberParser.parseInteger(s, style, provider, MinValue, MaxValue);
+		return NumberParser.parseInteger(s, style, provider, MinValue, MaxValue);
 	}
 
 	public static boolean tryParse(String s, long[] result)
