@@ -469,11 +469,11 @@ public class TimeSpan
 			sb.append('.');
 		}
 
-		sb.append(Int32Extensions.toString((int)Math.abs(getHours()), "D2"));
+		sb.append(Int32Extensions.toString(Math.abs(getHours()), "D2"));
 		sb.append(':');
-		sb.append(Int32Extensions.toString((int)Math.abs(getMinutes()), "D2"));
+		sb.append(Int32Extensions.toString(Math.abs(getMinutes()), "D2"));
 		sb.append(':');
-		sb.append(Int32Extensions.toString((int)Math.abs(getSeconds()), "D2"));
+		sb.append(Int32Extensions.toString(Math.abs(getSeconds()), "D2"));
 
 		int subseconds = (int)Math.abs(ticks % TicksPerSecond);
 		if (subseconds != 0) 
