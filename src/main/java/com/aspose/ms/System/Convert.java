@@ -719,7 +719,7 @@ public class Convert {
 	}
 
 	public static int toUInt16(java.lang.Boolean value) {
-		return value ? (int) 1 : 0;
+		return value ? 1 : 0;
 	}
 
 	/**
@@ -841,7 +841,7 @@ public class Convert {
 	}
 
 	public static int toInt32(java.lang.Boolean value) {
-		return value ? (int) 1 : 0;
+		return value ? 1 : 0;
 	}
 
 	public static int toInt32(Character value) {
@@ -1608,7 +1608,7 @@ public class Convert {
 	}
 
 	public static Decimal toDecimal(java.lang.Boolean value) {
-		return Decimal.to_DecimalFromInt(value ? (int) 1 : 0);
+		return Decimal.to_DecimalFromInt(value ? 1 : 0);
 	}
 
 	public static Decimal toDecimal(java.lang.Byte value) {
