@@ -115,7 +115,7 @@ import java.lang.reflect.Modifier;
       throw new ArgumentNullException("attributeType");
     }
     // Only types whose underlying system type is a RuntimeType are accepted as filters.
-    RuntimeType runtimeAttributeType = (RuntimeType) Operators.as(attributeType.getUnderlyingSystemType(), RuntimeType.class);
+    RuntimeType runtimeAttributeType = Operators.as(attributeType.getUnderlyingSystemType(), RuntimeType.class);
     if (runtimeAttributeType == null) {
       throw new ArgumentException("Argument must be a Type", "attributeType");
     }
@@ -144,7 +144,7 @@ import java.lang.reflect.Modifier;
     if (attributeType == null) {
       throw new ArgumentNullException("attributeType");
     }
-    RuntimeType runtimeAttributeType = (RuntimeType) Operators.as(attributeType.getUnderlyingSystemType(), RuntimeType.class);
+    RuntimeType runtimeAttributeType = Operators.as(attributeType.getUnderlyingSystemType(), RuntimeType.class);
     if (runtimeAttributeType == null) {
       throw new ArgumentException("Type must be a type provided by the runtime.", "attributeType");
     }
@@ -330,9 +330,9 @@ import java.lang.reflect.Modifier;
       }
       // With bit 0x10000 only exact binding is tried and the given or default binder is not used.
       if ((bindingAttr & 0x10000) != 0) {
-        return (ConstructorInfo) Operators.as(DefaultBinder.exactBinding(candidates, types, modifiers), ConstructorInfo.class);
+        return Operators.as(DefaultBinder.exactBinding(candidates, types, modifiers), ConstructorInfo.class);
       } else {
-        return (ConstructorInfo) Operators.as(binder.selectMethod(bindingAttr, candidates, types, modifiers), ConstructorInfo.class);
+        return Operators.as(binder.selectMethod(bindingAttr, candidates, types, modifiers), ConstructorInfo.class);
       }
     }
   }
@@ -363,13 +363,13 @@ import java.lang.reflect.Modifier;
               throw new com.aspose.ms.System.Reflection.AmbiguousMatchException("Ambiguous match found.");
             }
           }
-          return (MethodInfo) Operators.as(DefaultBinder.findMostDerivedMatch(methods, methods.length), MethodInfo.class);
+          return Operators.as(DefaultBinder.findMostDerivedMatch(methods, methods.length), MethodInfo.class);
         }
       }
       if (binder == null) {
         binder = getDefaultBinder();
       }
-      return (MethodInfo) Operators.as(binder.selectMethod(bindingAttr, methods, types, modifiers), MethodInfo.class);
+      return Operators.as(binder.selectMethod(bindingAttr, methods, types, modifiers), MethodInfo.class);
     }
   }
 
@@ -573,7 +573,7 @@ import java.lang.reflect.Modifier;
             final boolean isInherited = (declaringType != _member.getReflectedType());
 
             if (((bindingAttr & 2) == 0) && (isInherited) && (family) && ((bindingAttr & 0x20) != 0) && ((bindingAttr & 4) != 0)) {
-              MethodInfo method = (MethodInfo) Operators.as(_member, MethodInfo.class);
+              MethodInfo method = Operators.as(_member, MethodInfo.class);
 
               if (method == null) {
                 visible = false;
