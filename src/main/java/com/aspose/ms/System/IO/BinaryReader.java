@@ -487,16 +487,16 @@ public class BinaryReader implements IDisposable
 		String str;
 
 		// The length prefix is a 7 bit encoded Int32 of at most 5 bytes.
-		int len3 = 0;
+		int encodedLength = 0;
 		int shift = 0;
 
 		int i;
 		for (i = 0; i < 5; i++)
 		{
-			byte num5 = readByte();
-			len3 |= (num5 & 127) << shift;
+			byte lengthByte = readByte();
+			encodedLength |= (lengthByte & 127) << shift;
 			shift += 7;
-			if ((num5 & 128) == 0)
+			if ((lengthByte & 128) == 0)
 			{
 				break;
 			}
@@ -504,9 +504,9 @@ public class BinaryReader implements IDisposable
 		// i reaches 5 only if the fifth byte still had its high bit set.
 		if (i < 5)
 		{
-			int Length = len3;
+			int Length = encodedLength;
 			// Bits shifted in from the fifth byte can make the length negative.
-			if (len3 < 0)
+			if (encodedLength < 0)
 			{
 				throw new IOException("Invalid binary file (string len < 0)");
 			}
