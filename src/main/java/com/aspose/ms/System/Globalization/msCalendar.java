@@ -105,7 +105,7 @@ public abstract class msCalendar implements ICloneable, Cloneable {
     public int getHour(DateTime time) {
         // A tick is 100 ns, so an hour is 36,000,000,000 ticks and % 24 drops whole days. The
         // minute, second and millisecond getters use the same pattern.
-        return (int) ((time.getTicks() / 36000000000L) % 24);
+        return (int) ((time.getTicks() / DateTime.TicksPerHour) % 24);
     }
 
     public int getLeapMonth(int year) {
@@ -131,11 +131,11 @@ public abstract class msCalendar implements ICloneable, Cloneable {
 
     public double getMilliseconds(DateTime time) {
         // 10,000 ticks make one millisecond.
-        return (time.getTicks() / 10000) % 1000;
+        return (time.getTicks() / DateTime.TicksPerMillisecond) % 1000;
     }
 
     public int getMinute(DateTime time) {
-        return (int) ((time.getTicks() / 600000000) % 60);
+        return (int) ((time.getTicks() / DateTime.TicksPerMinute) % 60);
     }
 
     public abstract int getMonth(DateTime time);
@@ -147,7 +147,7 @@ public abstract class msCalendar implements ICloneable, Cloneable {
     public abstract int getMonthsInYear(int year, int era);
 
     public int getSecond(DateTime time) {
-        return (int) ((time.getTicks() / 10000000) % 60);
+        return (int) ((time.getTicks() / DateTime.TicksPerSecond) % 60);
     }
 
     /**
@@ -246,7 +246,7 @@ public abstract class msCalendar implements ICloneable, Cloneable {
         if (totalSeconds > 922337203685L || totalSeconds < -922337203685L) {
             throw new ArgumentOutOfRangeException("Overflow_TimeSpanTooLong");
         }
-        return (totalSeconds * 10000000) + (((long) millisecond) * 10000);
+        return (totalSeconds * DateTime.TicksPerSecond) + (((long) millisecond) * DateTime.TicksPerMillisecond);
     }
 
     // Adds value * factor milliseconds (rounded) to the given time.
@@ -258,7 +258,7 @@ public abstract class msCalendar implements ICloneable, Cloneable {
         if (ticks <= -315537897600000L || ticks >= 315537897600000L) {
             throw new ArgumentOutOfRangeException("value");
         }
-        long newTicks = time.getTicks() + (10000 * ticks);
+        long newTicks = time.getTicks() + (DateTime.TicksPerMillisecond * ticks);
         // The sum is checked against this calendar's supported range, which subclasses can
         // override.
         DateTimeRangeChecker.checkAddResult(newTicks, getMinSupportedDateTime(), getMaxSupportedDateTime());
