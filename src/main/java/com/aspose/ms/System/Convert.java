@@ -865,7 +865,7 @@ public class Convert {
 	}
 
 	public static int toInt32(java.lang.Long value) {
-		if ((value < -2147483648) || (value > 2147483647)) throw new OverflowException("Value was either too large or too small for an Int32.");
+		if ((value < java.lang.Integer.MIN_VALUE) || (value > java.lang.Integer.MAX_VALUE)) throw new OverflowException("Value was either too large or too small for an Int32.");
 		return (int) value.longValue();
 	}
 
