@@ -2374,9 +2374,7 @@ public class Uri {
 		// it can throw here.
 		UriParser uriParser = getParser();
 		
-		String stringComponents = uriParser.getComponents(this, components, format);
-		
-		return stringComponents;
+		return uriParser.getComponents(this, components, format);
 	}
 	
 	public boolean isBaseOf(Uri uri)
