@@ -343,12 +343,12 @@ public class BinaryReader implements IDisposable
 		if (count < 0)
 			throw new ArgumentOutOfRangeException("count is less than 0");
 
-		byte[] tmp = new byte[count];
+		byte[] bytes = new byte[count];
 		int idx = 0;
 
 		while (idx < count)
 		{
-			int bytesRead = m_stream.read(tmp, idx, count - idx);
+			int bytesRead = m_stream.read(bytes, idx, count - idx);
 			// At end of stream a shorter array is returned instead of throwing.
 			if (bytesRead == 0)
 				break;
@@ -357,13 +357,13 @@ public class BinaryReader implements IDisposable
 
 		if (idx != count)
 		{
-			byte[] tmp2 = new byte[idx];
-			Buffer.blockCopy(Array.boxing(tmp), 0, Array.boxing(tmp2), 0, idx);
-			return tmp2;
+			byte[] truncated = new byte[idx];
+			Buffer.blockCopy(Array.boxing(bytes), 0, Array.boxing(truncated), 0, idx);
+			return truncated;
 		}
 		else
 		{
-			return tmp;
+			return bytes;
 		}
 	}
 
