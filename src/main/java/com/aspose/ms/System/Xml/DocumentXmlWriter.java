@@ -60,7 +60,7 @@ final public class DocumentXmlWriter extends XmlRawWriter implements IXmlNamespa
 		settings.setReadOnly(false);
 		settings.setCheckCharacters(false);
 		settings.setCloseOutput(false);
-		settings.setConformanceLevel(state == 2 ? 2 : 1);
+		settings.setConformanceLevel(state == State.Prolog ? ConformanceLevel.Document : ConformanceLevel.Fragment);
 		settings.setReadOnly(true);
 	}
 
@@ -93,7 +93,7 @@ final public class DocumentXmlWriter extends XmlRawWriter implements IXmlNamespa
 
 	public void writeXmlDeclaration(int standalone)
 	{
-		transition(0);
+		transition(Method.WriteXmlDeclaration);
 		// 0 adds no declaration but has already made the transition. 1 gives standalone "yes", and
 		// any other value gives "no".
 		if (standalone == 0)
@@ -105,7 +105,7 @@ final public class DocumentXmlWriter extends XmlRawWriter implements IXmlNamespa
 
 	public void writeXmlDeclaration(String xmldecl)
 	{
-		transition(0);
+		transition(Method.WriteXmlDeclaration);
 		String _version = null;
 		String _encoding;
 		String _standalone;
@@ -123,28 +123,28 @@ final public class DocumentXmlWriter extends XmlRawWriter implements IXmlNamespa
 
 	public void writeStartDocument()
 	{
-		transition(1);
+		transition(Method.WriteStartDocument);
 	}
 
 	public void writeStartDocument(boolean standalone)
 	{
-		transition(1);
+		transition(Method.WriteStartDocument);
 	}
 
 	public void writeEndDocument()
 	{
-		transition(2);
+		transition(Method.WriteEndDocument);
 	}
 
 	public void writeDocType(String name, String pubid, String sysid, String subset)
 	{
-		transition(3);
+		transition(Method.WriteDocType);
 		addNode(document.createDocumentType(name, pubid, sysid, subset), currentNode);
 	}
 
 	public void writeStartElement(String prefix, String localName, String ns)
 	{
-		transition(4);
+		transition(Method.WriteStartElement);
 		XmlElement elem = document.createElement(prefix, localName, ns);
 		addNode(elem, currentNode);
 		currentNode = elem;
@@ -152,7 +152,7 @@ final public class DocumentXmlWriter extends XmlRawWriter implements IXmlNamespa
 
 	public void writeEndElement()
 	{
-		transition(5);
+		transition(Method.WriteEndElement);
 		// A null currentNode means no element opened by this writer is still open. Closing a
 		// top-level element returns currentNode to null, because that element is pending and has
 		// no parent.
@@ -170,7 +170,7 @@ final public class DocumentXmlWriter extends XmlRawWriter implements IXmlNamespa
 
 	public void writeFullEndElement()
 	{
-		transition(6);
+		transition(Method.WriteFullEndElement);
 		XmlElement elem = (XmlElement) ((currentNode instanceof XmlElement) ? currentNode : null);
 		if (elem == null)
 		{
@@ -193,7 +193,7 @@ final public class DocumentXmlWriter extends XmlRawWriter implements IXmlNamespa
 
 	public void writeStartAttribute(String prefix, String localName, String ns)
 	{
-		transition(7);
+		transition(Method.WriteStartAttribute);
 		XmlAttribute attr = document.createAttribute(prefix, localName, ns);
 		// attr is typed XmlAttribute, so this picks the overload that adds to the attribute
 		// collection.
@@ -203,7 +203,7 @@ final public class DocumentXmlWriter extends XmlRawWriter implements IXmlNamespa
 
 	public void writeEndAttribute()
 	{
-		transition(8);
+		transition(Method.WriteEndAttribute);
 		XmlAttribute attr = (XmlAttribute) ((currentNode instanceof XmlAttribute) ? currentNode : null);
 		if (attr == null)
 		{
@@ -231,7 +231,7 @@ final public class DocumentXmlWriter extends XmlRawWriter implements IXmlNamespa
 
 	public void writeStartNamespaceDeclaration(String prefix)
 	{
-		transition(9);
+		transition(Method.WriteStartNamespaceDeclaration);
 		XmlAttribute attr;
 		// An empty prefix yields the default declaration xmlns; otherwise it yields xmlns:prefix.
 		// Both are in the reserved xmlns namespace.
@@ -249,7 +249,7 @@ final public class DocumentXmlWriter extends XmlRawWriter implements IXmlNamespa
 
 	public void writeEndNamespaceDeclaration()
 	{
-		transition(10);
+		transition(Method.WriteEndNamespaceDeclaration);
 		XmlAttribute attr = (XmlAttribute) ((currentNode instanceof XmlAttribute) ? currentNode : null);
 		if (attr == null)
 		{
@@ -264,7 +264,7 @@ final public class DocumentXmlWriter extends XmlRawWriter implements IXmlNamespa
 
 	public void writeCData(String text)
 	{
-		transition(11);
+		transition(Method.WriteCData);
 		XmlConvert.verifyCharData(text, 0);
 
 		addNode(document.createCDataSection(text), currentNode);
@@ -272,7 +272,7 @@ final public class DocumentXmlWriter extends XmlRawWriter implements IXmlNamespa
 
 	public void writeComment(String text)
 	{
-		transition(12);
+		transition(Method.WriteComment);
 		XmlConvert.verifyCharData(text, 0);
 
 		addNode(document.createComment(text), currentNode);
@@ -280,14 +280,14 @@ final public class DocumentXmlWriter extends XmlRawWriter implements IXmlNamespa
 
 	public void writeProcessingInstruction(String name, String text)
 	{
-		transition(13);
+		transition(Method.WriteProcessingInstruction);
 		XmlConvert.verifyCharData(text, 0);
 		addNode(document.createProcessingInstruction(name, text), currentNode);
 	}
 
 	public void writeEntityRef(String name)
 	{
-		transition(14);
+		transition(Method.WriteEntityRef);
 		addNode(document.createEntityReference(name), currentNode);
 	}
 
@@ -300,7 +300,7 @@ final public class DocumentXmlWriter extends XmlRawWriter implements IXmlNamespa
 
 	public void writeWhitespace(String text)
 	{
-		transition(15);
+		transition(Method.WriteWhitespace);
 		XmlConvert.verifyCharData(text, 0);
 
 		// Whitespace is dropped unless the document preserves it, but the transition has already
@@ -313,7 +313,7 @@ final public class DocumentXmlWriter extends XmlRawWriter implements IXmlNamespa
 
 	public void writeString(String text)
 	{
-		transition(16);
+		transition(Method.WriteString);
 		XmlConvert.verifyCharData(text, 0);
 		addNode(document.createTextNode(text), currentNode);
 	}
@@ -540,11 +540,11 @@ final public class DocumentXmlWriter extends XmlRawWriter implements IXmlNamespa
 				}
 				if (nt == XmlNodeType.Document)
 				{
-					return /*Prol*/2;
+					return State.Prolog;
 				}
 				if (nt == XmlNodeType.DocumentFragment)
 				{
-					return /*Frag*/3;
+					return State.Fragment;
 				}
 				break;
 			case Method.WriteEndDocument:
@@ -552,29 +552,29 @@ final public class DocumentXmlWriter extends XmlRawWriter implements IXmlNamespa
 				nt = startNode.getNodeType();
 				if (nt == XmlNodeType.Document)
 				{
-					return /*Prol*/2;
+					return State.Prolog;
 				}
 				if (nt == XmlNodeType.DocumentFragment)
 				{
-					return /*Frag*/3;
+					return State.Fragment;
 				}
 				break;
 			case Method.WriteStartElement:
-				return /*Attr*/1;
+				return State.Attribute;
 			default:
 				break;
 		}
 
-		return /*Cont*/4;
+		return State.Content;
 	}
 
 	private void transition(int method)
 	{
 		// Row stride is State.Last, five. Example: writeStartElement (4) in Prolog (2) reads index
 		// 22, which holds 4, Content.
-		state = transitions[method * /*Last*/5 + state];
+		state = transitions[method * State.Last + state];
 
-		if (state == /*Erro*/0)
+		if (state == State.Error)
 		{
 			throw new InvalidOperationException(Res.getString("The Writer is closed or in error state."));
 		}
