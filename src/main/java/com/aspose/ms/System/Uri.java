@@ -121,7 +121,7 @@ public class Uri {
 		}
 
 		// The kinds are RelativeOrAbsolute=0, Absolute=1 and Relative=2.
-		if (uriKind != /*UriKind.RelativeOrAbsolute*/0 && uriKind != /*UriKind.Absolute*/1 && uriKind != /*UriKind.Relative*/2)
+		if (uriKind != UriKind.RelativeOrAbsolute && uriKind != UriKind.Absolute && uriKind != UriKind.Relative)
 		{
 			String msg = StringExtensions.format("Invalid UriKind value '{0}'."
 					, (Object)uriKind
@@ -182,7 +182,7 @@ public class Uri {
 	public Uri(String uriString, boolean dontEscape) {
 		userEscaped = dontEscape;
 		source = uriString;
-		parseUri(/*UriKind.Absolute*/1, InvokerType.Construct);
+		parseUri(UriKind.Absolute, InvokerType.Construct);
 		if(!isAbsoluteUri)
 			throw new UriFormatException("Invalid URI: The format of the URI could not be determined: " + uriString);
 	}
@@ -271,7 +271,7 @@ public class Uri {
 				if (relativeUri.length() > 2 && relativeUri.matches ("\\\\\\\\[a-zA-Z]+.*"))
 				{
 					source = relativeUri;
-					parseUri(/*UriKind.Absolute*/1, InvokerType.Construct);
+					parseUri(UriKind.Absolute, InvokerType.Construct);
 					return;
 				}
 				else
@@ -292,11 +292,11 @@ public class Uri {
 				} else {
 					Uri tmp = null;
 					Uri[] tmpRef = {tmp};
-					boolean tmpOk = tryCreate (relativeUri, /*UriKind.Absolute*/1, tmpRef);
+					boolean tmpOk = tryCreate (relativeUri, UriKind.Absolute, tmpRef);
 					tmp = tmpRef[0];
 					if (tmpOk) {
 						source = relativeUri;
-						parseUri(/*UriKind.Absolute*/1, InvokerType.Construct);
+						parseUri(UriKind.Absolute, InvokerType.Construct);
 						return;
 					}
 				}
@@ -347,7 +347,7 @@ public class Uri {
 			// scheme + ':' + reference.
 			if (relativeUri.length() > 1 && relativeUri.charAt(1) == '/') {
 				source = StringExtensions.concat(new Object [] { scheme, ':', relativeUri });
-				parseUri(/*UriKind.Absolute*/1, InvokerType.Construct);
+				parseUri(UriKind.Absolute, InvokerType.Construct);
 				return;
 			} else {
 				path = relativeUri;
@@ -503,16 +503,16 @@ public class Uri {
 	{
 		ensureAbsoluteUri ();
 		int ret = checkHostName(getHost());
-		if (ret != /*UriHostNameType.Unknown*/0)
+		if (ret != UriHostNameType.Unknown)
 			return ret;
 
 		if ("mailto".equals(scheme))
-			return /*UriHostNameType.Basic*/1;
+			return UriHostNameType.Basic;
 			
 		if (host != null && host.length() > 0)
-			return /*UriHostNameType.Basic*/1;
+			return UriHostNameType.Basic;
 		else if (isFile())
-			return /*UriHostNameType.Basic*/1;
+			return UriHostNameType.Basic;
 		else
 			return ret;
 	}
@@ -748,7 +748,7 @@ public class Uri {
 		
 		String host = getHost();
 
-		if (getHostNameType() == /*UriHostNameType.IPv6*/4) 
+		if (getHostNameType() == UriHostNameType.IPv6) 
 		{
 			host = StringExtensions.substring(getHost(), 1, getHost().length() -2);
 			if (scope_id != 0)
@@ -773,13 +773,13 @@ public class Uri {
 	public static int checkHostName(String name)
 	{
 		if (name == null || name.length() == 0)
-			return /*UriHostNameType.Unknown*/0;
+			return UriHostNameType.Unknown;
 
 		if (isIPv4Address(name))
-			return /*UriHostNameType.IPv4*/3;
+			return UriHostNameType.IPv4;
 
 		if (isDomainAddress(name))
-			return /*UriHostNameType.Dns*/2;
+			return UriHostNameType.Dns;
 
 		IPv6Address addr = null;
 		IPv6Address[] addrRef = { addr };
@@ -787,9 +787,9 @@ public class Uri {
 		addr = addrRef[0];
 
 		if(isIpv6)
-			return /*UriHostNameType.IPv6*/4;
+			return UriHostNameType.IPv6;
 
-		return /*UriHostNameType.Unknown*/0;
+		return UriHostNameType.Unknown;
 	}
 	
 	/**
@@ -901,7 +901,7 @@ public class Uri {
 				return false;
 
 			Uri[] uriRef = {uri};
-			boolean notCreated = !tryCreate(s, /*UriKind.RelativeOrAbsolute*/0,  uriRef);
+			boolean notCreated = !tryCreate(s, UriKind.RelativeOrAbsolute,  uriRef);
 			uri = uriRef[0];
 			if (notCreated)
 				return false;
@@ -1566,13 +1566,13 @@ public class Uri {
 		uriString = StringExtensions.trim(uriString);
 		int len = uriString.length();
 		
-		if (len == 0 && (kind == /*UriKind.Relative*/2 || kind == /*UriKind.RelativeOrAbsolute*/0))
+		if (len == 0 && (kind == UriKind.Relative || kind == UriKind.RelativeOrAbsolute))
 		{
 			isAbsoluteUri = false;
 			return null;
 		}
 
-		if(len <= 1 && kind == /*UriKind.Absolute*/1) {
+		if(len <= 1 && kind == UriKind.Absolute) {
 			return "Absolute URI is too short";
 		}
 
@@ -1582,7 +1582,7 @@ public class Uri {
 		if (uriString.charAt (0) == '/' && Path.DirectorySeparatorChar == '/')
 		{
 			parseAsUnixAbsoluteFilePath(uriString);
-			if (kind == /*UriKind.Relative*/2)
+			if (kind == UriKind.Relative)
 				isAbsoluteUri = false;
 
 			return null;
@@ -1591,7 +1591,7 @@ public class Uri {
 		if (uriString.length() >= 2 && uriString.charAt(0) == '\\' && uriString.charAt(1) == '\\')
 		{
 			parseAsWindowsUNC(uriString);
-			if (kind == /*UriKind.Absolute*/1)
+			if (kind == UriKind.Absolute)
 				isAbsoluteUri = true;
 
 			return null;
@@ -1606,7 +1606,7 @@ public class Uri {
 			fragment = StringExtensions.Empty;
 			query = StringExtensions.Empty;
 			isUnc = true;
-			if (kind == /*UriKind.Absolute*/1)
+			if (kind == UriKind.Absolute)
 				isAbsoluteUri = true;
 
 			uriString = uriString.replace ("file:", "");
@@ -1634,7 +1634,7 @@ public class Uri {
 		pos = StringExtensions.indexOf(uriString, ':');
 		if (pos == 0) 
 		{
-			if (kind == /*UriKind.Absolute*/1)
+			if (kind == UriKind.Absolute)
 				return "Invalid URI: The format of the URI could not be determined.";
 
 			isAbsoluteUri = false;
@@ -1658,7 +1658,7 @@ public class Uri {
 		else if (pos == 1) {
 			if (!isAlpha (uriString.charAt (0))) 
 			{
-				if(kind == /*UriKind.Absolute*/1)
+				if(kind == UriKind.Absolute)
 					return "Invalid URI: The URI scheme is not valid.";
 				isAbsoluteUri = false;
 				path = uriString;
@@ -1676,7 +1676,7 @@ public class Uri {
 		scheme = StringExtensions.toLower(StringExtensions.substring(uriString, 0, pos), CultureInfo.getInvariantCulture());
 		if (!checkSchemeName (scheme))
 		{
-			if (kind == /*UriKind.Absolute*/1)
+			if (kind == UriKind.Absolute)
 				return "Invalid URI: The URI scheme is not valid.";
 
 			isAbsoluteUri = false;
@@ -1726,7 +1726,7 @@ public class Uri {
 		// "http:", non-Absolute construction yields a relative URI. TryCreate and Absolute fall
 		// through to the authority error below.
 		if (invoker != InvokerType.TryCreate && 
-				kind != /*UriKind.Absolute*/1 && isPredefinedScheme(scheme) && 
+				kind != UriKind.Absolute && isPredefinedScheme(scheme) && 
 				!StringExtensions.equals(scheme, UriSchemeMailto) &&
 				!StringExtensions.equals(scheme, UriSchemeNews) &&
 				(endpos - startpos < 2 || (endpos - startpos >= 2 && uriString.charAt(startpos) == '/' && uriString.charAt(startpos + 1) != '/'))) 
@@ -1747,7 +1747,7 @@ public class Uri {
 
 		boolean windowsFilePath = false;
 		if (startsWithSlashSlash) {
-			if (kind == /*UriKind.Relative*/2)
+			if (kind == UriKind.Relative)
 				return "Absolute URI when we expected a relative one";
 
 			if (!StringExtensions.equals(scheme, UriSchemeMailto))
@@ -1889,7 +1889,7 @@ public class Uri {
 		if (host.length () > 0) {
 			switch (checkHostName (host)) {
 
-				case /*UriHostNameType.Unknown*/0:
+				case UriHostNameType.Unknown:
 					if ((host.charAt(0) == ':') || (host.charAt(0) == '@')) {
 						return "Invalid URI: The hostname could not be parsed.";
 					} else if (StringExtensions.indexOf(host, ':') != -1) {
@@ -1897,7 +1897,7 @@ public class Uri {
 					}
 					break;
 
-				case /*UriHostNameType.IPv6*/4:
+				case UriHostNameType.IPv6:
 					// reparse the IPv6 host and store it in normalized form
 					IPv6Address ipv6addr = null;
 					IPv6Address[] ipv6Ref = {ipv6addr};
