@@ -19,6 +19,7 @@ import com.aspose.ms.System.Reflection.MemberInfo;
 import com.aspose.ms.System.Reflection.PropertyInfo;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.Type;
+import com.aspose.ms.System.Xml.Schema.XmlSchemaForm;
 import com.aspose.ms.System.Xml.Serialization.*;
 import com.aspose.ms.lang.Operators;
 
@@ -746,7 +747,7 @@ public class XmlReflectionImporter
 			if (a.namespace() != null && !a.namespace().equals(""))
 			{
 				// An explicit namespace combined with the Unqualified form is rejected.
-				if (a.form() == 2 /*XmlSchemaForm.Unqualified*/)
+				if (a.form() == XmlSchemaForm.Unqualified)
 					throw new InvalidOperationException(
 						"XmlArrayItemAttribute.Form must not be Unqualified when it has an explicit Namespace value.");
 			}
@@ -767,7 +768,7 @@ public class XmlReflectionImporter
 			int form = a.form();
 			em.setForm(form);
 			// Unqualified clears the namespace that was just set.
-			if (form == 2 /*XmlSchemaForm.Unqualified*/)
+			if (form == XmlSchemaForm.Unqualified)
 				em.setNamespace(StringExtensions.Empty);
 
 			boolean avoidNull = a.isNullable();
@@ -911,7 +912,7 @@ public class XmlReflectionImporter
 		{
 			if (atts.getXmlArray().namespace() != null && !atts.getXmlArray().namespace().equals(""))
 			{
-				if (atts.getXmlArray().form() == 2 /*XmlSchemaForm.Unqualified*/)
+				if (atts.getXmlArray().form() == XmlSchemaForm.Unqualified)
 					throw new InvalidOperationException(
 						"XmlArrayAttribute.Form must not be Unqualified when it has an explicit Namespace value.");
 			}
@@ -1005,19 +1006,19 @@ public class XmlReflectionImporter
 			// namespace equal to the default counts as none.
 			if (atts.getXmlAttribute().namespace() != null && !atts.getXmlAttribute().namespace().equals("") && !StringExtensions.equals(atts.getXmlAttribute().namespace(), defaultNamespace))
 			{
-				if (atts.getXmlAttribute().form() == 2 /*XmlSchemaForm.Unqualified*/)
+				if (atts.getXmlAttribute().form() == XmlSchemaForm.Unqualified)
 				{
 					throw new InvalidOperationException(
 						"The Form property may not be 'Unqualified' when an explicit Namespace property is present");
 				}
 
-				amem.setForm(1 /*XmlSchemaForm.Qualified*/);
+				amem.setForm(XmlSchemaForm.Qualified);
 				amem.setNamespace(atts.getXmlAttribute().namespace());
 			}
 			else
 			{
 				amem.setForm(atts.getXmlAttribute().form());
-				if (atts.getXmlAttribute().form() == 1 /*XmlSchemaForm.Qualified*/)
+				if (atts.getXmlAttribute().form() == XmlSchemaForm.Qualified)
 					amem.setNamespace(defaultNamespace);
 				else
 					amem.setNamespace("");
@@ -1054,7 +1055,7 @@ public class XmlReflectionImporter
 				// Without XmlArray, the form is 1 and the order is -1.
 				em.setForm(atts.getXmlArray() != null ? atts.getXmlArray().form() : 1);
 				em.setExplicitOrder(atts.getXmlArray() != null ? atts.getXmlArray().order() : -1);
-				if (atts.getXmlArray() != null && atts.getXmlArray().form() == 2 /*XmlSchemaForm.Unqualified*/)
+				if (atts.getXmlArray() != null && atts.getXmlArray().form() == XmlSchemaForm.Unqualified)
 					em.setNamespace(StringExtensions.Empty);
 				lmem.getElementList().addItem(em);
 				mem = lmem;
