@@ -1538,7 +1538,7 @@ public final class HtmlScriptProcessor {
                 }
 
                 String[] lines = StringUtil.split(filetext_ref[0],
-                        new String[]{PlatformInfo.platform}, 0);
+                        new String[]{PlatformInfo.lineSeparator}, 0);
                 filetext_ref[0] = "";
                 // Lines whose trimmed text starts with "//" are blanked, and the text is rebuilt
                 // with the platform line separator.
@@ -1547,7 +1547,7 @@ public final class HtmlScriptProcessor {
                         lines[c] = "";
                     }
                     filetext_ref[0] = StringUtil.concat(filetext_ref[0],
-                            StringUtil.joinStrings(new String[]{lines[c], PlatformInfo.platform}));
+                            StringUtil.joinStrings(new String[]{lines[c], PlatformInfo.lineSeparator}));
                 }
             }
 

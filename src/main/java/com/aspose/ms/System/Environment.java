@@ -27,7 +27,7 @@ public final class Environment
 		String v = System.getenv(variable);
 		if (v == null)
 			for (java.util.Map.Entry<String, String> e : System.getenv().entrySet())
-				if (e.getKey().equalsIgnoreCase(variable) && PlatformInfo.flag)
+				if (e.getKey().equalsIgnoreCase(variable) && PlatformInfo.windowsPaths)
 					return e.getValue();
 		return v;
 	}

@@ -15,8 +15,8 @@ public final class Platform {
         new Hashtable();
     }
 
-    public static String platform = PlatformInfo.platform;
-    public static boolean flag = PlatformInfo.flag;
+    public static String platform = PlatformInfo.lineSeparator;
+    public static boolean flag = PlatformInfo.windowsPaths;
 
     public static String getPlatform() {
         return (platform);
