@@ -53,7 +53,7 @@ public final class ByteExtensions
 
 	public static short parse(String s, int style, IFormatProvider provider)
 	{
-		return (short) NumberParser.parseInteger(s, style, provider, 0, 255);
+		return (short) NumberParser.parseInteger(s, style, provider, MinValue, MaxValue);
 	}
 
 	public static boolean tryParse(String s, int style, IFormatProvider provider, short[] result)

@@ -167,7 +167,7 @@ public final class UInt16Extensions
      */
     private static void checkRange(int value)
     {
-        if ((value > 0xffff) || (value < 0))
+        if ((value > MaxValue) || (value < MinValue))
             throw new OverflowException();
     }
 }

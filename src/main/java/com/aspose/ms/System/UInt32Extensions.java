@@ -165,7 +165,7 @@ public final class UInt32Extensions
      */
     private static void checkRange(long value)
     {
-        if ((value > 0xffffffffL) || (value < 0))
+        if ((value > MaxValue) || (value < MinValue))
             throw new OverflowException();
     }
 }
