@@ -232,12 +232,12 @@ public class Convert {
 	}
 
 	public static char toChar(java.lang.Integer value) {
-		if ((value < 0) || (value > 65535)) throw new OverflowException("Value was either too large or too small for a character.");
+		if ((value < Char.MinValue) || (value > Char.MaxValue)) throw new OverflowException("Value was either too large or too small for a character.");
 		return (char) value.intValue();
 	}
 
 	public static char toChar(java.lang.Long value) {
-		if ((value < 0) || (value > 65535)) throw new OverflowException("Value was either too large or too small for a character.");
+		if ((value < Char.MinValue) || (value > Char.MaxValue)) throw new OverflowException("Value was either too large or too small for a character.");
 		return (char) value.longValue();
 	}
 
@@ -351,22 +351,22 @@ public class Convert {
 	 * A char is unsigned, so only the upper bound needs checking.
 	 */
 	public static byte toSByte(Character value) {
-		if (value > 127) throw new OverflowException("Value was either too large or too small for a signed byte.");
+		if (value > SByteExtensions.MaxValue) throw new OverflowException("Value was either too large or too small for a signed byte.");
 		return (byte) value.charValue();
 	}
 
 	public static byte toSByte(java.lang.Short value) {
-		if ((value < -128) || (value > 127)) throw new OverflowException("Value was either too large or too small for a signed byte.");
+		if ((value < SByteExtensions.MinValue) || (value > SByteExtensions.MaxValue)) throw new OverflowException("Value was either too large or too small for a signed byte.");
 		return value.byteValue();
 	}
 
 	public static byte toSByte(java.lang.Integer value) {
-		if ((value < -128) || (value > 127)) throw new OverflowException("Value was either too large or too small for a signed byte.");
+		if ((value < SByteExtensions.MinValue) || (value > SByteExtensions.MaxValue)) throw new OverflowException("Value was either too large or too small for a signed byte.");
 		return value.byteValue();
 	}
 
 	public static byte toSByte(java.lang.Long value) {
-		if ((value < -128) || (value > 127)) throw new OverflowException("Value was either too large or too small for a signed byte.");
+		if ((value < SByteExtensions.MinValue) || (value > SByteExtensions.MaxValue)) throw new OverflowException("Value was either too large or too small for a signed byte.");
 		return value.byteValue();
 	}
 
@@ -485,22 +485,22 @@ public class Convert {
 	}
 
 	public static byte toByte(Character value) {
-		if (value > 255) throw new OverflowException("Value was either too large or too small for an unsigned byte.");
+		if (value > ByteExtensions.MaxValue) throw new OverflowException("Value was either too large or too small for an unsigned byte.");
 		return (byte) value.charValue();
 	}
 
 	public static byte toByte(java.lang.Short value) {
-		if ((value < 0) || (value > 255)) throw new OverflowException("Value was either too large or too small for an unsigned byte.");
+		if ((value < ByteExtensions.MinValue) || (value > ByteExtensions.MaxValue)) throw new OverflowException("Value was either too large or too small for an unsigned byte.");
 		return (byte) value.shortValue();
 	}
 
 	public static byte toByte(java.lang.Integer value) {
-		if ((value < 0) || (value > 255)) throw new OverflowException("Value was either too large or too small for an unsigned byte.");
+		if ((value < ByteExtensions.MinValue) || (value > ByteExtensions.MaxValue)) throw new OverflowException("Value was either too large or too small for an unsigned byte.");
 		return value.byteValue();
 	}
 
 	public static byte toByte(java.lang.Long value) {
-		if ((value < 0) || (value > 255)) throw new OverflowException("Value was either too large or too small for an unsigned byte.");
+		if ((value < ByteExtensions.MinValue) || (value > ByteExtensions.MaxValue)) throw new OverflowException("Value was either too large or too small for an unsigned byte.");
 		return (byte) (value & 0xff);
 	}
 
@@ -548,7 +548,7 @@ public class Convert {
 
 		// The result is a Java signed byte: "C8" in base 16 passes the 0..255 check as 200 and
 		// comes back as -56. Callers mask it with 0xff to read it as unsigned.
-		if ((v_int < 0) || (v_int > 255)) throw new OverflowException("Value was either too large or too small for an unsigned byte.");
+		if ((v_int < ByteExtensions.MinValue) || (v_int > ByteExtensions.MaxValue)) throw new OverflowException("Value was either too large or too small for an unsigned byte.");
 		return (byte) v_int;
 	}
 
@@ -595,7 +595,7 @@ public class Convert {
 	}
 
 	public static short toInt16(Character value) {
-		if (value > 32767) throw new OverflowException("Value was either too large or too small for an Int16.");
+		if (value > Int16Extensions.MaxValue) throw new OverflowException("Value was either too large or too small for an Int16.");
 		return (short) value.charValue();
 	}
 
@@ -611,7 +611,7 @@ public class Convert {
 	}
 
 	public static short toInt16(java.lang.Integer value) {
-		if ((value < -32768) || (value > 32767)) throw new OverflowException("Value was either too large or too small for an Int16.");
+		if ((value < Int16Extensions.MinValue) || (value > Int16Extensions.MaxValue)) throw new OverflowException("Value was either too large or too small for an Int16.");
 		return (short) value.intValue();
 	}
 
@@ -620,7 +620,7 @@ public class Convert {
 	}
 
 	public static short toInt16(java.lang.Long value) {
-		if ((value < -32768) || (value > 32767)) throw new OverflowException("Value was either too large or too small for an Int16.");
+		if ((value < Int16Extensions.MinValue) || (value > Int16Extensions.MaxValue)) throw new OverflowException("Value was either too large or too small for an Int16.");
 		return (short) value.longValue();
 	}
 
@@ -747,12 +747,12 @@ public class Convert {
 	}
 
 	public static int toUInt16(java.lang.Integer value) {
-		if ((value < 0) || (value > 65535)) throw new OverflowException("Value was either too large or too small for a UInt16.");
+		if ((value < UInt16Extensions.MinValue) || (value > UInt16Extensions.MaxValue)) throw new OverflowException("Value was either too large or too small for a UInt16.");
 		return value;
 	}
 
 	public static int toUInt16(java.lang.Long value) {
-		if ((value < 0) || (value > 65535)) throw new OverflowException("Value was either too large or too small for a UInt16.");
+		if ((value < UInt16Extensions.MinValue) || (value > UInt16Extensions.MaxValue)) throw new OverflowException("Value was either too large or too small for a UInt16.");
 		return value.intValue();
 	}
 
@@ -798,7 +798,7 @@ public class Convert {
 			throw new FormatException(oEx.getMessage());
 		}
 
-		if ((v_int < 0) || (v_int > 65535)) throw new OverflowException("Value was either too large or too small for a UInt16.");
+		if ((v_int < UInt16Extensions.MinValue) || (v_int > UInt16Extensions.MaxValue)) throw new OverflowException("Value was either too large or too small for a UInt16.");
 		return v_int;
 	}
 
