@@ -9,16 +9,16 @@ import com.aspose.ms.System.IO.FileMode;
  */
 public final class h
 {
-	private final FileInfo a;
+	private final FileInfo file;
 
 	public h(String fileName)
 	{
-		a = new FileInfo(fileName);
+		file = new FileInfo(fileName);
 	}
 
 	/** OpenRead. */
 	public j c()
 	{
-		return new j(a.getFullName(), FileMode.Open, FileAccess.Read);
+		return new j(file.getFullName(), FileMode.Open, FileAccess.Read);
 	}
 }
