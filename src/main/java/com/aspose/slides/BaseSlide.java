@@ -371,13 +371,13 @@ public abstract class BaseSlide implements SlideComponent {
 
                     // The Class objects are resolved on first use and cached in the static fields
                     // below.
-                    bsj ss = (bsj)shd.do__5(com.aspose.ms.lang.Operators.do__3((shapeStyleClass == null) ? (shapeStyleClass = new bsj[0].getClass().getComponentType()) : (shapeStyleClass)));
-                    auc pi = (auc)shd.do__5(com.aspose.ms.lang.Operators.do__3((placeholderIndexClass == null) ? (placeholderIndexClass = new auc[0].getClass().getComponentType()) : (placeholderIndexClass)));
+                    bsj ss = (bsj)shd.do__5(com.aspose.ms.lang.Operators.typeOf((shapeStyleClass == null) ? (shapeStyleClass = new bsj[0].getClass().getComponentType()) : (shapeStyleClass)));
+                    auc pi = (auc)shd.do__5(com.aspose.ms.lang.Operators.typeOf((placeholderIndexClass == null) ? (placeholderIndexClass = new auc[0].getClass().getComponentType()) : (placeholderIndexClass)));
                     // With a style and a nonzero type, the placeholder is keyed by the shape's own
                     // index, and it becomes a TextHolder when the data has a bvj.
                     if ((ss != null) && (se.case_() != null) && (se.case_().byte_() != null) && (se.case_().byte_().for__3() != 0))
                     {
-                        if (shd.do__5(com.aspose.ms.lang.Operators.do__3((textBodyClass == null) ? (textBodyClass = new bvj[0].getClass().getComponentType()) : (textBodyClass))) != null)
+                        if (shd.do__5(com.aspose.ms.lang.Operators.typeOf((textBodyClass == null) ? (textBodyClass = new bvj[0].getClass().getComponentType()) : (textBodyClass))) != null)
                             placeholders.do__2(se.case_().byte_().int__3(), new TextHolder(this, shd, se));
                         else
                             placeholders.do__2(se.case_().byte_().int__3(), new Placeholder(this, shd, se));
@@ -392,7 +392,7 @@ public abstract class BaseSlide implements SlideComponent {
                             if (pi.for__3() == j)
                             {
                                 bso layoutShapeData = (bso)layoutPlaceholders.get_Item(j);
-                                if (layoutShapeData.do__5(com.aspose.ms.lang.Operators.do__3((textBodyClass == null) ? (textBodyClass = new bvj[0].getClass().getComponentType()) : (textBodyClass))) != null)
+                                if (layoutShapeData.do__5(com.aspose.ms.lang.Operators.typeOf((textBodyClass == null) ? (textBodyClass = new bvj[0].getClass().getComponentType()) : (textBodyClass))) != null)
                                     placeholders.do__2(j, new TextHolder(this, layoutShapeData, se));
                                 else
                                     placeholders.do__2(j, new Placeholder(this, layoutShapeData, se));

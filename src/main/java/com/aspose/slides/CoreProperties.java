@@ -52,7 +52,7 @@ class CoreProperties
         {
             type0 = elementType = new bgo[0].getClass().getComponentType();
         }
-        table0.do__4("http://purl.org/dc/elements/1.1/", name0, com.aspose.ms.lang.Operators.do__3(type0));
+        table0.do__4("http://purl.org/dc/elements/1.1/", name0, com.aspose.ms.lang.Operators.typeOf(type0));
         cie table1 = nameTable;
         String name1 = bgo.do__6[1];
         Class type1 = elementType;
@@ -60,7 +60,7 @@ class CoreProperties
         {
             type1 = elementType = new bgo[0].getClass().getComponentType();
         }
-        table1.do__4("http://purl.org/dc/elements/1.1/", name1, com.aspose.ms.lang.Operators.do__3(type1));
+        table1.do__4("http://purl.org/dc/elements/1.1/", name1, com.aspose.ms.lang.Operators.typeOf(type1));
         cie table2 = nameTable;
         String name2 = bgo.do__6[2];
         Class type2 = elementType;
@@ -68,7 +68,7 @@ class CoreProperties
         {
             type2 = elementType = new bgo[0].getClass().getComponentType();
         }
-        table2.do__4("http://purl.org/dc/elements/1.1/", name2, com.aspose.ms.lang.Operators.do__3(type2));
+        table2.do__4("http://purl.org/dc/elements/1.1/", name2, com.aspose.ms.lang.Operators.typeOf(type2));
         cie table3 = nameTable;
         String name3 = bgo.do__6[3];
         Class type3 = elementType;
@@ -76,7 +76,7 @@ class CoreProperties
         {
             type3 = elementType = new bgo[0].getClass().getComponentType();
         }
-        table3.do__4("http://schemas.openxmlformats.org/package/2006/metadata/core-properties", name3, com.aspose.ms.lang.Operators.do__3(type3));
+        table3.do__4("http://schemas.openxmlformats.org/package/2006/metadata/core-properties", name3, com.aspose.ms.lang.Operators.typeOf(type3));
         cie table4 = nameTable;
         String name4 = bgo.do__6[4];
         Class type4 = elementType;
@@ -84,7 +84,7 @@ class CoreProperties
         {
             type4 = elementType = new bgo[0].getClass().getComponentType();
         }
-        table4.do__4("http://purl.org/dc/elements/1.1/", name4, com.aspose.ms.lang.Operators.do__3(type4));
+        table4.do__4("http://purl.org/dc/elements/1.1/", name4, com.aspose.ms.lang.Operators.typeOf(type4));
         cie table5 = nameTable;
         String name5 = bgo.do__6[5];
         Class type5 = elementType;
@@ -92,7 +92,7 @@ class CoreProperties
         {
             type5 = elementType = new bgo[0].getClass().getComponentType();
         }
-        table5.do__4("http://schemas.openxmlformats.org/package/2006/metadata/core-properties", name5, com.aspose.ms.lang.Operators.do__3(type5));
+        table5.do__4("http://schemas.openxmlformats.org/package/2006/metadata/core-properties", name5, com.aspose.ms.lang.Operators.typeOf(type5));
         cie table6 = nameTable;
         String name6 = bgo.do__6[6];
         Class type6 = elementType;
@@ -100,7 +100,7 @@ class CoreProperties
         {
             type6 = elementType = new bgo[0].getClass().getComponentType();
         }
-        table6.do__4("http://purl.org/dc/terms/", name6, com.aspose.ms.lang.Operators.do__3(type6));
+        table6.do__4("http://purl.org/dc/terms/", name6, com.aspose.ms.lang.Operators.typeOf(type6));
         cie table7 = nameTable;
         String name7 = bgo.do__6[7];
         Class type7 = elementType;
@@ -108,7 +108,7 @@ class CoreProperties
         {
             type7 = elementType = new bgo[0].getClass().getComponentType();
         }
-        table7.do__4("http://purl.org/dc/terms/", name7, com.aspose.ms.lang.Operators.do__3(type7));
+        table7.do__4("http://purl.org/dc/terms/", name7, com.aspose.ms.lang.Operators.typeOf(type7));
         cie table8 = nameTable;
         String name8 = bgo.do__6[8];
         Class type8 = elementType;
@@ -116,7 +116,7 @@ class CoreProperties
         {
             type8 = elementType = new bgo[0].getClass().getComponentType();
         }
-        table8.do__4("http://schemas.openxmlformats.org/package/2006/metadata/core-properties", name8, com.aspose.ms.lang.Operators.do__3(type8));
+        table8.do__4("http://schemas.openxmlformats.org/package/2006/metadata/core-properties", name8, com.aspose.ms.lang.Operators.typeOf(type8));
         cie table9 = nameTable;
         String name9 = bgo.do__6[9];
         Class type9 = elementType;
@@ -124,7 +124,7 @@ class CoreProperties
         {
             type9 = elementType = new bgo[0].getClass().getComponentType();
         }
-        table9.do__4("http://schemas.openxmlformats.org/package/2006/metadata/core-properties", name9, com.aspose.ms.lang.Operators.do__3(type9));
+        table9.do__4("http://schemas.openxmlformats.org/package/2006/metadata/core-properties", name9, com.aspose.ms.lang.Operators.typeOf(type9));
         cie table10 = nameTable;
         String name10 = bgo.do__6[10];
         Class type10 = elementType;
@@ -132,7 +132,7 @@ class CoreProperties
         {
             type10 = elementType = new bgo[0].getClass().getComponentType();
         }
-        table10.do__4("http://schemas.openxmlformats.org/package/2006/metadata/core-properties", name10, com.aspose.ms.lang.Operators.do__3(type10));
+        table10.do__4("http://schemas.openxmlformats.org/package/2006/metadata/core-properties", name10, com.aspose.ms.lang.Operators.typeOf(type10));
         cie table11 = nameTable;
         String name11 = bgo.do__6[11];
         Class type11 = elementType;
@@ -140,7 +140,7 @@ class CoreProperties
         {
             type11 = elementType = new bgo[0].getClass().getComponentType();
         }
-        table11.do__4("http://schemas.openxmlformats.org/package/2006/metadata/core-properties", name11, com.aspose.ms.lang.Operators.do__3(type11));
+        table11.do__4("http://schemas.openxmlformats.org/package/2006/metadata/core-properties", name11, com.aspose.ms.lang.Operators.typeOf(type11));
         cie table12 = nameTable;
         String name12 = bgo.do__6[12];
         Class type12 = elementType;
@@ -149,7 +149,7 @@ class CoreProperties
         {
             type12 = elementType = new bgo[0].getClass().getComponentType();
         }
-        table12.do__4("http://schemas.openxmlformats.org/package/2006/metadata/core-properties", name12, com.aspose.ms.lang.Operators.do__3(type12));
+        table12.do__4("http://schemas.openxmlformats.org/package/2006/metadata/core-properties", name12, com.aspose.ms.lang.Operators.typeOf(type12));
         cie table13 = nameTable;
         String name13 = bgo.do__6[13];
         Class type13 = elementType;
@@ -158,7 +158,7 @@ class CoreProperties
         {
             type13 = elementType = new bgo[0].getClass().getComponentType();
         }
-        table13.do__4("http://schemas.openxmlformats.org/package/2006/metadata/core-properties", name13, com.aspose.ms.lang.Operators.do__3(type13));
+        table13.do__4("http://schemas.openxmlformats.org/package/2006/metadata/core-properties", name13, com.aspose.ms.lang.Operators.typeOf(type13));
     }
 
     public CoreProperties(bdj owner)

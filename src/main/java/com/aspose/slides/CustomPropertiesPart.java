@@ -23,7 +23,7 @@ class CustomPropertiesPart extends bby
     static
     {
         // Register the element class used for the first known element name
-        CustomPropertiesPart.customPropertiesNamespace.do__3(mx.do__6[0], com.aspose.ms.lang.Operators.do__3(mx.class));
+        CustomPropertiesPart.customPropertiesNamespace.do__3(mx.do__6[0], com.aspose.ms.lang.Operators.typeOf(mx.class));
         // readValue's cases 0–5 follow this list's order (lpwstr, filetime, bool, i4, r4, r8). A
         // reorder here must be matched in the switch.
         variantTypes = new AttributeNameList(new String[] { "lpwstr", "filetime", "bool", "i4", "r4", "r8" });
@@ -36,7 +36,7 @@ class CustomPropertiesPart extends bby
     XmlElement[] getProperties() {
         // The list holds the property elements, so the copy is typed as XmlElement[]. An empty list gives
         // a zero-length array.
-        return (XmlElement[])com.aspose.ms.System.Array.unboxing(this.properties.toArray(com.aspose.ms.lang.Operators.do__3(XmlElement.class)));
+        return (XmlElement[])com.aspose.ms.System.Array.unboxing(this.properties.toArray(com.aspose.ms.lang.Operators.typeOf(XmlElement.class)));
     }
     
     void endWrite() {

@@ -33,14 +33,14 @@ class ExtendedPropertiesPart extends bby
 	// Registers the element type for the known property element names.
 	static
 	{
-		namespace.do__3(zv.do__6[0],Operators.do__3((Class)(zvClass!=null ? zvClass : (zvClass = (new zv[0]).getClass().getComponentType()))));
-		namespace.do__3(zv.do__6[1],Operators.do__3((Class)(zvClass!=null ? zvClass : (zvClass = (new zv[0]).getClass().getComponentType()))));
-		namespace.do__3(zv.do__6[2],Operators.do__3((Class)(zvClass!=null ? zvClass : (zvClass = (new zv[0]).getClass().getComponentType()))));
-		namespace.do__3(zv.do__6[3],Operators.do__3((Class)(zvClass!=null ? zvClass : (zvClass = (new zv[0]).getClass().getComponentType()))));
-		namespace.do__3(zv.do__6[4],Operators.do__3((Class)(zvClass!=null ? zvClass : (zvClass = (new zv[0]).getClass().getComponentType()))));
-		namespace.do__3(zv.do__6[5],Operators.do__3((Class)(zvClass!=null ? zvClass : (zvClass = (new zv[0]).getClass().getComponentType()))));
-		namespace.do__3(zv.do__6[6],Operators.do__3((Class)(zvClass!=null ? zvClass : (zvClass = (new zv[0]).getClass().getComponentType()))));
-		namespace.do__3(zv.do__6[8],Operators.do__3((Class)(zvClass!=null ? zvClass : (zvClass = (new zv[0]).getClass().getComponentType()))));
+		namespace.do__3(zv.do__6[0],Operators.typeOf((Class)(zvClass!=null ? zvClass : (zvClass = (new zv[0]).getClass().getComponentType()))));
+		namespace.do__3(zv.do__6[1],Operators.typeOf((Class)(zvClass!=null ? zvClass : (zvClass = (new zv[0]).getClass().getComponentType()))));
+		namespace.do__3(zv.do__6[2],Operators.typeOf((Class)(zvClass!=null ? zvClass : (zvClass = (new zv[0]).getClass().getComponentType()))));
+		namespace.do__3(zv.do__6[3],Operators.typeOf((Class)(zvClass!=null ? zvClass : (zvClass = (new zv[0]).getClass().getComponentType()))));
+		namespace.do__3(zv.do__6[4],Operators.typeOf((Class)(zvClass!=null ? zvClass : (zvClass = (new zv[0]).getClass().getComponentType()))));
+		namespace.do__3(zv.do__6[5],Operators.typeOf((Class)(zvClass!=null ? zvClass : (zvClass = (new zv[0]).getClass().getComponentType()))));
+		namespace.do__3(zv.do__6[6],Operators.typeOf((Class)(zvClass!=null ? zvClass : (zvClass = (new zv[0]).getClass().getComponentType()))));
+		namespace.do__3(zv.do__6[8],Operators.typeOf((Class)(zvClass!=null ? zvClass : (zvClass = (new zv[0]).getClass().getComponentType()))));
 	}
 	
 	public ExtendedPropertiesPart(bdj document)

@@ -205,23 +205,23 @@ public class ImageTransformEx implements IEnumerable<ImageTransformOperationEx>,
         // Must be set before any registerOperation call, because registration looks up
         // constructors with these parameter types. The expression yields XmlElement.class.
         constructorParamTypes = new Class[] { bcfType != null ? bcfType : (bcfType = (new XmlElement[0].getClass().getComponentType())) };
-        registerOperation(com.aspose.ms.lang.Operators.do__3(alphaBiLevelType != null ? alphaBiLevelType : (alphaBiLevelType = new AlphaBiLevel[0].getClass().getComponentType())), "alphaBiLevel");
-        registerOperation(com.aspose.ms.lang.Operators.do__3(alphaCeilingType != null ? alphaCeilingType : (alphaCeilingType = new AlphaCeiling[0].getClass().getComponentType())), "alphaCeiling");
-        registerOperation(com.aspose.ms.lang.Operators.do__3(alphaFloorType != null ? alphaFloorType : (alphaFloorType = new AlphaFloor[0].getClass().getComponentType())), "alphaFloor");
-        registerOperation(com.aspose.ms.lang.Operators.do__3(alphaInverseType != null ? alphaInverseType : (alphaInverseType = new AlphaInverse[0].getClass().getComponentType())), "alphaInv");
-        registerOperation(com.aspose.ms.lang.Operators.do__3(alphaModulateType != null ? alphaModulateType : (alphaModulateType = new AlphaModulate[0].getClass().getComponentType())), "alphaMod");
-        registerOperation(com.aspose.ms.lang.Operators.do__3(alphaModulateFixedType != null ? alphaModulateFixedType : (alphaModulateFixedType = new AlphaModulateFixed[0].getClass().getComponentType())), "alphaModFix");
-        registerOperation(com.aspose.ms.lang.Operators.do__3(alphaReplaceType != null ? alphaReplaceType : (alphaReplaceType = new AlphaReplace[0].getClass().getComponentType())), "alphaRepl");
-        registerOperation(com.aspose.ms.lang.Operators.do__3(biLevelType != null ? biLevelType : (biLevelType = new BiLevel[0].getClass().getComponentType())), "biLevel");
-        registerOperation(com.aspose.ms.lang.Operators.do__3(blurType != null ? blurType : (blurType = new Blur[0].getClass().getComponentType())), "blur");
-        registerOperation(com.aspose.ms.lang.Operators.do__3(colorChangeType != null ? colorChangeType : (colorChangeType = new ColorChange[0].getClass().getComponentType())), "clrChange");
-        registerOperation(com.aspose.ms.lang.Operators.do__3(colorReplaceType != null ? colorReplaceType : (colorReplaceType = new ColorReplace[0].getClass().getComponentType())), "clrRepl");
-        registerOperation(com.aspose.ms.lang.Operators.do__3(duotoneType != null ? duotoneType : (duotoneType = new Duotone[0].getClass().getComponentType())), "duotone");
-        registerOperation(com.aspose.ms.lang.Operators.do__3(fillOverlayType != null ? fillOverlayType : (fillOverlayType = new FillOverlay[0].getClass().getComponentType())), "fillOverlay");
-        registerOperation(com.aspose.ms.lang.Operators.do__3(grayScaleType != null ? grayScaleType : (grayScaleType = new GrayScale[0].getClass().getComponentType())), "grayscl");
-        registerOperation(com.aspose.ms.lang.Operators.do__3(hslType != null ? hslType : (hslType = new HSL[0].getClass().getComponentType())), "hsl");
-        registerOperation(com.aspose.ms.lang.Operators.do__3(luminanceType != null ? luminanceType : (luminanceType = new Luminance[0].getClass().getComponentType())), "lum");
-        registerOperation(com.aspose.ms.lang.Operators.do__3(tintType != null ? tintType : (tintType = new Tint[0].getClass().getComponentType())), "tint");
+        registerOperation(com.aspose.ms.lang.Operators.typeOf(alphaBiLevelType != null ? alphaBiLevelType : (alphaBiLevelType = new AlphaBiLevel[0].getClass().getComponentType())), "alphaBiLevel");
+        registerOperation(com.aspose.ms.lang.Operators.typeOf(alphaCeilingType != null ? alphaCeilingType : (alphaCeilingType = new AlphaCeiling[0].getClass().getComponentType())), "alphaCeiling");
+        registerOperation(com.aspose.ms.lang.Operators.typeOf(alphaFloorType != null ? alphaFloorType : (alphaFloorType = new AlphaFloor[0].getClass().getComponentType())), "alphaFloor");
+        registerOperation(com.aspose.ms.lang.Operators.typeOf(alphaInverseType != null ? alphaInverseType : (alphaInverseType = new AlphaInverse[0].getClass().getComponentType())), "alphaInv");
+        registerOperation(com.aspose.ms.lang.Operators.typeOf(alphaModulateType != null ? alphaModulateType : (alphaModulateType = new AlphaModulate[0].getClass().getComponentType())), "alphaMod");
+        registerOperation(com.aspose.ms.lang.Operators.typeOf(alphaModulateFixedType != null ? alphaModulateFixedType : (alphaModulateFixedType = new AlphaModulateFixed[0].getClass().getComponentType())), "alphaModFix");
+        registerOperation(com.aspose.ms.lang.Operators.typeOf(alphaReplaceType != null ? alphaReplaceType : (alphaReplaceType = new AlphaReplace[0].getClass().getComponentType())), "alphaRepl");
+        registerOperation(com.aspose.ms.lang.Operators.typeOf(biLevelType != null ? biLevelType : (biLevelType = new BiLevel[0].getClass().getComponentType())), "biLevel");
+        registerOperation(com.aspose.ms.lang.Operators.typeOf(blurType != null ? blurType : (blurType = new Blur[0].getClass().getComponentType())), "blur");
+        registerOperation(com.aspose.ms.lang.Operators.typeOf(colorChangeType != null ? colorChangeType : (colorChangeType = new ColorChange[0].getClass().getComponentType())), "clrChange");
+        registerOperation(com.aspose.ms.lang.Operators.typeOf(colorReplaceType != null ? colorReplaceType : (colorReplaceType = new ColorReplace[0].getClass().getComponentType())), "clrRepl");
+        registerOperation(com.aspose.ms.lang.Operators.typeOf(duotoneType != null ? duotoneType : (duotoneType = new Duotone[0].getClass().getComponentType())), "duotone");
+        registerOperation(com.aspose.ms.lang.Operators.typeOf(fillOverlayType != null ? fillOverlayType : (fillOverlayType = new FillOverlay[0].getClass().getComponentType())), "fillOverlay");
+        registerOperation(com.aspose.ms.lang.Operators.typeOf(grayScaleType != null ? grayScaleType : (grayScaleType = new GrayScale[0].getClass().getComponentType())), "grayscl");
+        registerOperation(com.aspose.ms.lang.Operators.typeOf(hslType != null ? hslType : (hslType = new HSL[0].getClass().getComponentType())), "hsl");
+        registerOperation(com.aspose.ms.lang.Operators.typeOf(luminanceType != null ? luminanceType : (luminanceType = new Luminance[0].getClass().getComponentType())), "lum");
+        registerOperation(com.aspose.ms.lang.Operators.typeOf(tintType != null ? tintType : (tintType = new Tint[0].getClass().getComponentType())), "tint");
     }
 
     public IEnumerator<ImageTransformOperationEx> iterator_3()

@@ -277,7 +277,7 @@ public final class LayoutSlideEx extends BaseSlideEx
 				slideArrayClass = elementType;
 			}
 			return (SlideEx[])com.aspose.ms.System.Array.unboxing(
-				slides.toArray(com.aspose.ms.lang.Operators.do__3(elementType)));
+				slides.toArray(com.aspose.ms.lang.Operators.typeOf(elementType)));
 		}
 
 		return SlideExCollection.if__2;

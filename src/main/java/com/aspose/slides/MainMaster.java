@@ -36,7 +36,7 @@ public class MainMaster extends Slide {
         bso SP = (bso)tx_master_style.get_Item(0);
         // The first text-master style entry must be a bso holding a boz record, or these casts
         // throw ClassCastException.
-        do__17(((boz)SP.do__5(com.aspose.ms.lang.Operators.do__3(boz.class))).try__3());
+        do__17(((boz)SP.do__5(com.aspose.ms.lang.Operators.typeOf(boz.class))).try__3());
         do__8(tx_master_style, ole_collection);
 
         //Create all shapes for this master
@@ -143,7 +143,7 @@ public class MainMaster extends Slide {
                 for(int j = 0; j < tb.try_.size(); j++)
                 {
                     bso sp = (bso)tb.try_.get_Item(j);
-                    Object tempObject_2 = sp.do__5(com.aspose.ms.lang.Operators.do__3(boz.class));
+                    Object tempObject_2 = sp.do__5(com.aspose.ms.lang.Operators.typeOf(boz.class));
                     boz boz = tempObject_2 instanceof boz ? (boz)tempObject_2 : null;
                     if(boz != null)
                     {

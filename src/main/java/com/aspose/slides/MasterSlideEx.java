@@ -427,7 +427,7 @@ public class MasterSlideEx extends BaseSlideEx
 				arrayClass = new SlideEx[0].getClass().getComponentType();
 				slideClass = arrayClass;
 			}
-            return (SlideEx[])com.aspose.ms.System.Array.unboxing(list.toArray(com.aspose.ms.lang.Operators.do__3(arrayClass)));
+            return (SlideEx[])com.aspose.ms.System.Array.unboxing(list.toArray(com.aspose.ms.lang.Operators.typeOf(arrayClass)));
         }
         else
         {

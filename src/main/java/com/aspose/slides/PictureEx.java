@@ -189,7 +189,7 @@ public class PictureEx implements ajo
             }
             // Pushes two unit axes through the transform to measure how much each axis is
             // stretched.
-            PointF[] axes = (PointF[])Array.unboxing(Array.createInstance(Operators.do__3(avClass), 2));
+            PointF[] axes = (PointF[])Array.unboxing(Array.createInstance(Operators.typeOf(avClass), 2));
             axes[0] = new PointF(1.0F, 0.0F);
             axes[1] = new PointF(0.0F, 1.0F);
             boo.do__7(transform, axes);

@@ -264,7 +264,7 @@ public class Presentation
         int position = 1;
         for (int j = 0; list != null && j < list.try_.size(); j++)
         {
-            bhq atom = ((bso) list.try_.get_Item(j)).do__5(com.aspose.ms.lang.Operators.do__3(boz.class));
+            bhq atom = ((bso) list.try_.get_Item(j)).do__5(com.aspose.ms.lang.Operators.typeOf(boz.class));
             if (atom == null)
                 continue;
             boz persist = (boz) atom;
@@ -360,7 +360,7 @@ public class Presentation
         TextBodyContainer list = document.this_().case_();
         for (int j = 0; list != null && j < list.try_.size(); j++)
         {
-            bhq atom = ((bso) list.try_.get_Item(j)).do__5(com.aspose.ms.lang.Operators.do__3(boz.class));
+            bhq atom = ((bso) list.try_.get_Item(j)).do__5(com.aspose.ms.lang.Operators.typeOf(boz.class));
             bhq container = atom != null ? document.getPersistObject(((boz) atom).for__3()) : null;
             if (!(container instanceof auk))
                 continue;
@@ -398,7 +398,7 @@ public class Presentation
             TextBodyContainer list = document.this_().slideList(2);
             for (int j = 0; list != null && j < list.try_.size(); j++)
             {
-                bhq atom = ((bso) list.try_.get_Item(j)).do__5(com.aspose.ms.lang.Operators.do__3(boz.class));
+                bhq atom = ((bso) list.try_.get_Item(j)).do__5(com.aspose.ms.lang.Operators.typeOf(boz.class));
                 if (atom != null && ((boz) atom).try__3() == slide.break_.getNotesId())
                     container = document.getPersistObject(((boz) atom).for__3());
             }

@@ -106,12 +106,12 @@ public class PropertyEffectEx extends BehaviorEx
 	 */
 	boolean validateValueType(Object value) 
 	{
-		if (com.aspose.ms.System.ObjectExtensions.getType(value) != com.aspose.ms.lang.Operators.do__3(String.class)
-				&& com.aspose.ms.System.ObjectExtensions.getType(value) != com.aspose.ms.lang.Operators.do__3(ColorFormatEx.class)
-				&& com.aspose.ms.System.ObjectExtensions.getType(value) != com.aspose.ms.lang.Operators.do__3(int.class)
-				&& com.aspose.ms.System.ObjectExtensions.getType(value) != com.aspose.ms.lang.Operators.do__3(long.class)
-				&& com.aspose.ms.System.ObjectExtensions.getType(value) != com.aspose.ms.lang.Operators.do__3(float.class)
-				&& com.aspose.ms.System.ObjectExtensions.getType(value) != com.aspose.ms.lang.Operators.do__3(double.class)) 
+		if (com.aspose.ms.System.ObjectExtensions.getType(value) != com.aspose.ms.lang.Operators.typeOf(String.class)
+				&& com.aspose.ms.System.ObjectExtensions.getType(value) != com.aspose.ms.lang.Operators.typeOf(ColorFormatEx.class)
+				&& com.aspose.ms.System.ObjectExtensions.getType(value) != com.aspose.ms.lang.Operators.typeOf(int.class)
+				&& com.aspose.ms.System.ObjectExtensions.getType(value) != com.aspose.ms.lang.Operators.typeOf(long.class)
+				&& com.aspose.ms.System.ObjectExtensions.getType(value) != com.aspose.ms.lang.Operators.typeOf(float.class)
+				&& com.aspose.ms.System.ObjectExtensions.getType(value) != com.aspose.ms.lang.Operators.typeOf(double.class)) 
 		{
 			throw new PptxException("PropertyEffectEx, invalid property value type");
 		}

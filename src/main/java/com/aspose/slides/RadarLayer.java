@@ -153,7 +153,7 @@ class RadarLayer extends com.aspose.slides.pa2137a2a.p6a2feef8.i
     {
         // transf is sized to points and filled one to one below, so each item in points must be an
         // av.
-        com.aspose.ms.System.Drawing.PointF[] transf = (com.aspose.ms.System.Drawing.PointF[]) com.aspose.ms.System.Array.unboxing(com.aspose.ms.System.Array.createInstance(com.aspose.ms.lang.Operators.do__3(com.aspose.ms.System.Drawing.PointF.class), points.size()));
+        com.aspose.ms.System.Drawing.PointF[] transf = (com.aspose.ms.System.Drawing.PointF[]) com.aspose.ms.System.Array.unboxing(com.aspose.ms.System.Array.createInstance(com.aspose.ms.lang.Operators.typeOf(com.aspose.ms.System.Drawing.PointF.class), points.size()));
 
         for(int i = 0; i < points.size(); i++)
         {

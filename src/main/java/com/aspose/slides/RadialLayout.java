@@ -150,7 +150,7 @@ class RadialLayout extends com.aspose.slides.pa2137a2a.p6a2feef8.i {
             pointClass = elementClass;
         }
 
-        com.aspose.ms.System.Drawing.PointF[] pointArray = (com.aspose.ms.System.Drawing.PointF[]) com.aspose.ms.System.Array.unboxing(com.aspose.ms.System.Array.createInstance(com.aspose.ms.lang.Operators.do__3(elementClass), points.size()));
+        com.aspose.ms.System.Drawing.PointF[] pointArray = (com.aspose.ms.System.Drawing.PointF[]) com.aspose.ms.System.Array.unboxing(com.aspose.ms.System.Array.createInstance(com.aspose.ms.lang.Operators.typeOf(elementClass), points.size()));
 
         for (int index = 0; index < points.size(); ++index) {
             ((com.aspose.ms.System.Drawing.PointF) points.get_Item(index)).int__2().do__7(pointArray[index]);

@@ -143,7 +143,7 @@ class TextBodyContainer extends ll
                 bxqClass = recordClass;
             }
             // The lookup is type-checked, so a record of any other class found here gives null.
-            bhq record = block.do__5(com.aspose.ms.lang.Operators.do__3(recordClass));
+            bhq record = block.do__5(com.aspose.ms.lang.Operators.typeOf(recordClass));
             bxq tabs = (record instanceof bxq) ? (bxq) record : null;
             if (tabs != null) return tabs.for__3();
             else return null;
@@ -163,7 +163,7 @@ class TextBodyContainer extends ll
                 recordClass = new bvj[0].getClass().getComponentType();
                 bvjClass = recordClass;
             }
-            bhq record = block.do__5(com.aspose.ms.lang.Operators.do__3(recordClass));
+            bhq record = block.do__5(com.aspose.ms.lang.Operators.typeOf(recordClass));
             bvj value = ((record instanceof bvj)) ? (bvj) record : null;
             // Returns an empty string, never null, when no bvj record is present.
             if (value != null) return value.int__3();
@@ -184,7 +184,7 @@ class TextBodyContainer extends ll
                 recordClass = new bvt[0].getClass().getComponentType();
                 bvtClass = recordClass;
             }
-            bhq record = block.do__5(com.aspose.ms.lang.Operators.do__3(recordClass));
+            bhq record = block.do__5(com.aspose.ms.lang.Operators.typeOf(recordClass));
             bvt value = ((record instanceof bvt)) ? (bvt) record : null;
             // Returns level 4 when no bvt record is present and when the container has no usable
             // block.
@@ -276,7 +276,7 @@ class TextBodyContainer extends ll
                 recordClass = new box[0].getClass().getComponentType();
                 boxClass = recordClass;
             }
-            aqc filter = new aqc(com.aspose.ms.lang.Operators.do__3(recordClass));
+            aqc filter = new aqc(com.aspose.ms.lang.Operators.typeOf(recordClass));
             ArrayList records = block.do__4(filter);
             return this.wrapItems(records);
         }
@@ -297,7 +297,7 @@ class TextBodyContainer extends ll
                 recordClass = new np[0].getClass().getComponentType();
                 npClass = recordClass;
             }
-            aqc filter = new aqc(com.aspose.ms.lang.Operators.do__3(recordClass));
+            aqc filter = new aqc(com.aspose.ms.lang.Operators.typeOf(recordClass));
             ArrayList records = block.do__4(filter);
             return this.wrapItems(records);
         }
@@ -318,7 +318,7 @@ class TextBodyContainer extends ll
                 recordClass = new aep[0].getClass().getComponentType();
                 aepClass = recordClass;
             }
-            aqc filter = new aqc(com.aspose.ms.lang.Operators.do__3(recordClass));
+            aqc filter = new aqc(com.aspose.ms.lang.Operators.typeOf(recordClass));
             ArrayList records = block.do__4(filter);
             return this.wrapItems(records);
         }
@@ -339,7 +339,7 @@ class TextBodyContainer extends ll
                 recordClass = new ags[0].getClass().getComponentType();
                 agsClass = recordClass;
             }
-            aqc filter = new aqc(com.aspose.ms.lang.Operators.do__3(recordClass));
+            aqc filter = new aqc(com.aspose.ms.lang.Operators.typeOf(recordClass));
             ArrayList records = block.do__4(filter);
             return this.wrapItems(records);
         }
@@ -360,7 +360,7 @@ class TextBodyContainer extends ll
                 recordClass = new bhf[0].getClass().getComponentType();
                 bhfClass = recordClass;
             }
-            bhq record = block.do__5(com.aspose.ms.lang.Operators.do__3(recordClass));
+            bhq record = block.do__5(com.aspose.ms.lang.Operators.typeOf(recordClass));
             bhf named = ((record instanceof bhf)) ? (bhf) record : null;
             if (named != null) return named.for_;
             else return "";
@@ -383,7 +383,7 @@ class TextBodyContainer extends ll
             recordClass = new bhf[0].getClass().getComponentType();
             bhfClass = recordClass;
         }
-        aqc filter = new aqc(com.aspose.ms.lang.Operators.do__3(recordClass));
+        aqc filter = new aqc(com.aspose.ms.lang.Operators.typeOf(recordClass));
         return block.do__4(filter);
     }
 
@@ -398,7 +398,7 @@ class TextBodyContainer extends ll
                 recordClass = new adv[0].getClass().getComponentType();
                 advClass = recordClass;
             }
-            aqc filter = new aqc(com.aspose.ms.lang.Operators.do__3(recordClass));
+            aqc filter = new aqc(com.aspose.ms.lang.Operators.typeOf(recordClass));
             ArrayList records = block.do__4(filter);
             return this.wrapItems(records);
         }
@@ -423,7 +423,7 @@ class TextBodyContainer extends ll
                 recordClass = new box[0].getClass().getComponentType();
                 boxClass = recordClass;
             }
-            bhq record = block.do__5(com.aspose.ms.lang.Operators.do__3(recordClass));
+            bhq record = block.do__5(com.aspose.ms.lang.Operators.typeOf(recordClass));
             box value = (record instanceof box) ? (box) record : null;
             if (value != null) return value.for__3();
             else return -1;
@@ -443,7 +443,7 @@ class TextBodyContainer extends ll
                 recordClass = new np[0].getClass().getComponentType();
                 npClass = recordClass;
             }
-            bhq record = block.do__5(com.aspose.ms.lang.Operators.do__3(recordClass));
+            bhq record = block.do__5(com.aspose.ms.lang.Operators.typeOf(recordClass));
             np value = (record instanceof np) ? (np) record : null;
             if (value != null) return value.for__3();
             else return -1;
@@ -463,7 +463,7 @@ class TextBodyContainer extends ll
                 recordClass = new aep[0].getClass().getComponentType();
                 aepClass = recordClass;
             }
-            bhq record = block.do__5(com.aspose.ms.lang.Operators.do__3(recordClass));
+            bhq record = block.do__5(com.aspose.ms.lang.Operators.typeOf(recordClass));
             aep value = (record instanceof aep) ? (aep) record : null;
             if (value != null) return value.for__3();
             else return -1;
@@ -483,7 +483,7 @@ class TextBodyContainer extends ll
                 recordClass = new ags[0].getClass().getComponentType();
                 agsClass = recordClass;
             }
-            bhq record = block.do__5(com.aspose.ms.lang.Operators.do__3(recordClass));
+            bhq record = block.do__5(com.aspose.ms.lang.Operators.typeOf(recordClass));
             ags value = (record instanceof ags) ? (ags) record : null;
             if (value != null) return value.for__3();
             else return -1;
@@ -503,7 +503,7 @@ class TextBodyContainer extends ll
                 recordClass = new adv[0].getClass().getComponentType();
                 advClass = recordClass;
             }
-            bhq record = block.do__5(com.aspose.ms.lang.Operators.do__3(recordClass));
+            bhq record = block.do__5(com.aspose.ms.lang.Operators.typeOf(recordClass));
             adv value = (record instanceof adv) ? (adv) record : null;
             if (value != null) return value.for__3();
             else return -1;
@@ -523,7 +523,7 @@ class TextBodyContainer extends ll
                 recordClass = new dt[0].getClass().getComponentType();
                 dtClass = recordClass;
             }
-            bhq record = block.do__5(com.aspose.ms.lang.Operators.do__3(recordClass));
+            bhq record = block.do__5(com.aspose.ms.lang.Operators.typeOf(recordClass));
             return ((record instanceof dt)) ? (dt) record : null;
         }
         else
@@ -541,7 +541,7 @@ class TextBodyContainer extends ll
                 recordClass = new bsj[0].getClass().getComponentType();
                 bsjClass = recordClass;
             }
-            bhq record = block.do__5(com.aspose.ms.lang.Operators.do__3(recordClass));
+            bhq record = block.do__5(com.aspose.ms.lang.Operators.typeOf(recordClass));
             return ((record instanceof bsj)) ? (bsj) record : null;
         }
         else
@@ -611,7 +611,7 @@ class TextBodyContainer extends ll
                                     recordClass = new bvt[0].getClass().getComponentType();
                                     bvtClass = recordClass;
                                 }
-                                if (block.do__5(com.aspose.ms.lang.Operators.do__3(recordClass)) != null)
+                                if (block.do__5(com.aspose.ms.lang.Operators.typeOf(recordClass)) != null)
                                 {
                                     block.int_();
                                     block = new bso();

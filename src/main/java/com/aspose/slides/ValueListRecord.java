@@ -33,7 +33,7 @@ class ValueListRecord extends OptRecord {
             ValueListRecord.listClass = new FixedArrayRecord[0].getClass().getComponentType();
         }
 
-        FixedArrayRecord listRecord = (FixedArrayRecord) com.aspose.ms.lang.Operators.do__2(obj, ValueListRecord.listClass);
+        FixedArrayRecord listRecord = (FixedArrayRecord) com.aspose.ms.lang.Operators.as(obj, ValueListRecord.listClass);
 
         if (listRecord != null) {
             int count = listRecord.do__5();
@@ -95,7 +95,7 @@ class ValueListRecord extends OptRecord {
             ValueListRecord.flagRecordClass = new xw[0].getClass().getComponentType();
         }
 
-        xw flagRecord = (xw) com.aspose.ms.lang.Operators.do__2(obj, ValueListRecord.flagRecordClass);
+        xw flagRecord = (xw) com.aspose.ms.lang.Operators.as(obj, ValueListRecord.flagRecordClass);
 
         if (flagRecord != null) {
             return (flagRecord.do__3() & 0xffffffff & 0x01) != 0;

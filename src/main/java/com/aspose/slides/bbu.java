@@ -288,7 +288,7 @@ class bbu
 				parameters = new EncoderParameters(1);
 			}
 			com.aspose.ms.System.Drawing.Bitmap image = slide.do__22(opts.do__2().new__2());
-			com.aspose.ms.System.Drawing.Bitmap page = (com.aspose.ms.System.Drawing.Bitmap)com.aspose.ms.lang.Operators.do__2(image, com.aspose.ms.System.Drawing.Bitmap.class);
+			com.aspose.ms.System.Drawing.Bitmap page = (com.aspose.ms.System.Drawing.Bitmap)com.aspose.ms.lang.Operators.as(image, com.aspose.ms.System.Drawing.Bitmap.class);
 			page.setResolution(opts.getDpiX(), opts.getDpiY());
 			parameters.getParam()[0] = new EncoderParameter(Encoder.SaveFlag, 18);
 			page.do__14(stream, encoder, parameters);

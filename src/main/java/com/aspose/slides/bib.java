@@ -362,7 +362,7 @@ class bib implements IEnumerable
         {
             ArrayList relationsList = collect(typeNamespace);
             return (bia[]) com.aspose.ms.System.Array.unboxing(relationsList.toArray(com.aspose.ms.lang.Operators
-                .do__3((biaClass != null
+                .typeOf((biaClass != null
                     ? biaClass : (biaClass = new bia[0].getClass().getComponentType())))));
         }
     }

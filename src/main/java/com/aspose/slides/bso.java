@@ -30,9 +30,9 @@ class bso
      */
     void int_()
     {
-        bhq chars = do__5(com.aspose.ms.lang.Operators.do__3(bvj.class));
+        bhq chars = do__5(com.aspose.ms.lang.Operators.typeOf(bvj.class));
         text = chars != null ? ((bvj) chars).int__3() : "";
-        bhq style = do__5(com.aspose.ms.lang.Operators.do__3(bsj.class));
+        bhq style = do__5(com.aspose.ms.lang.Operators.typeOf(bsj.class));
         if__2 = style != null ? new ParagraphCollection(text, (bsj) style) : new ParagraphCollection(text);
     }
 

@@ -338,7 +338,7 @@ abstract class cbq {
 		ArrayList tns = new ArrayList();
 		collectTimeNodes(tns, tnList, UInt32Extensions.toString(shape.public_()));
 
-		return (cbq[])com.aspose.ms.System.Array.unboxing(tns.toArray(Operators.do__3(cbq.class)));
+		return (cbq[])com.aspose.ms.System.Array.unboxing(tns.toArray(Operators.typeOf(cbq.class)));
 	}
 
 	/**

@@ -174,30 +174,30 @@ class cdc implements IEnumerable {
 	}
 
 	static {
-		registerType("par", Operators.do__3(cch.class));
+		registerType("par", Operators.typeOf(cch.class));
 
-		registerType("seq", Operators.do__3(cco.class));
+		registerType("seq", Operators.typeOf(cco.class));
 
-		registerType("excl", Operators.do__3(cbr.class));
+		registerType("excl", Operators.typeOf(cbr.class));
 
-		registerType("anim", Operators.do__3(cak.class));
+		registerType("anim", Operators.typeOf(cak.class));
 
-		registerType("animClr", Operators.do__3(car.class));
+		registerType("animClr", Operators.typeOf(car.class));
 
-		registerType("animEffect", Operators.do__3(cas.class));
+		registerType("animEffect", Operators.typeOf(cas.class));
 
-		registerType("animMotion", Operators.do__3(cav.class));
+		registerType("animMotion", Operators.typeOf(cav.class));
 
-		registerType("animRot", Operators.do__3(cba.class));
+		registerType("animRot", Operators.typeOf(cba.class));
 
-		registerType("animScale", Operators.do__3(cbb.class));
+		registerType("animScale", Operators.typeOf(cbb.class));
 
-		registerType("cmd", Operators.do__3(cbn.class));
+		registerType("cmd", Operators.typeOf(cbn.class));
 
-		registerType("set", Operators.do__3(ccp.class));
+		registerType("set", Operators.typeOf(ccp.class));
 
-		registerType("audio", Operators.do__3(cbd.class));
+		registerType("audio", Operators.typeOf(cbd.class));
 
-		registerType("video", Operators.do__3(cdb.class));
+		registerType("video", Operators.typeOf(cdb.class));
 	}
 }

@@ -33,38 +33,38 @@ class op implements IEnumerable {
         // so a node's class alone cannot tell which of those elements it came from.
         constructors = new Hashtable();
         types = new SortedList();
-        register("catLst", Operators.do__3(or.class));
-        register("title", Operators.do__3(rv.class));
-        register("colorsDefHdrLst", Operators.do__3(or.class));
-        register("desc", Operators.do__3(po.class));
-        register("styleLbl", Operators.do__3(rp.class));
-        register("effectClrLst", Operators.do__3(ps.class));
-        register("fillClrLst", Operators.do__3(pw.class));
-        register("linClrLst", Operators.do__3(qw.class));
-        register("txEffectClrLst", Operators.do__3(rs.class));
-        register("txFillClrLst", Operators.do__3(rt.class));
-        register("txLinClrLst", Operators.do__3(ru.class));
-        register("dataModel", Operators.do__3(oo.class));
-        register("bg", Operators.do__3(on.class));
-        register("cxnLst", Operators.do__3(pe.class));
-        register("ptLst", Operators.do__3(ra.class));
-        register("whole", Operators.do__3(rz.class));
-        register("clrData", Operators.do__3(oz.class));
-        register("layoutNode", Operators.do__3(qi.class));
-        register("alg", Operators.do__3(of.class));
-        register("choose", Operators.do__3(ou.class));
-        register("constrLst", Operators.do__3(pi.class));
-        register("forEach", Operators.do__3(px.class));
-        register("presOf", Operators.do__3(rd.class));
-        register("ruleLst", Operators.do__3(rh.class));
-        register("shape", Operators.do__3(qq.class));
-        register("adjLst", Operators.do__3(qp.class));
-        register("sampData", Operators.do__3(qn.class));
-        register("styleData", Operators.do__3(qu.class));
-        register("txPr", Operators.do__3(rq.class));
-        register("scene3d", Operators.do__3(rr.class));
-        register("sp3d", Operators.do__3(rr.class));
-        register("flatTx", Operators.do__3(rr.class));
+        register("catLst", Operators.typeOf(or.class));
+        register("title", Operators.typeOf(rv.class));
+        register("colorsDefHdrLst", Operators.typeOf(or.class));
+        register("desc", Operators.typeOf(po.class));
+        register("styleLbl", Operators.typeOf(rp.class));
+        register("effectClrLst", Operators.typeOf(ps.class));
+        register("fillClrLst", Operators.typeOf(pw.class));
+        register("linClrLst", Operators.typeOf(qw.class));
+        register("txEffectClrLst", Operators.typeOf(rs.class));
+        register("txFillClrLst", Operators.typeOf(rt.class));
+        register("txLinClrLst", Operators.typeOf(ru.class));
+        register("dataModel", Operators.typeOf(oo.class));
+        register("bg", Operators.typeOf(on.class));
+        register("cxnLst", Operators.typeOf(pe.class));
+        register("ptLst", Operators.typeOf(ra.class));
+        register("whole", Operators.typeOf(rz.class));
+        register("clrData", Operators.typeOf(oz.class));
+        register("layoutNode", Operators.typeOf(qi.class));
+        register("alg", Operators.typeOf(of.class));
+        register("choose", Operators.typeOf(ou.class));
+        register("constrLst", Operators.typeOf(pi.class));
+        register("forEach", Operators.typeOf(px.class));
+        register("presOf", Operators.typeOf(rd.class));
+        register("ruleLst", Operators.typeOf(rh.class));
+        register("shape", Operators.typeOf(qq.class));
+        register("adjLst", Operators.typeOf(qp.class));
+        register("sampData", Operators.typeOf(qn.class));
+        register("styleData", Operators.typeOf(qu.class));
+        register("txPr", Operators.typeOf(rq.class));
+        register("scene3d", Operators.typeOf(rr.class));
+        register("sp3d", Operators.typeOf(rr.class));
+        register("flatTx", Operators.typeOf(rr.class));
     }
 
     /**
@@ -207,7 +207,7 @@ class op implements IEnumerable {
         } else {
             collectMatches(type, n, list);
         }
-        return (oo[]) Array.unboxing(list.toArray(Operators.do__3(oo.class)));
+        return (oo[]) Array.unboxing(list.toArray(Operators.typeOf(oo.class)));
     }
 
     private void collectMatches(Type type, op n, ArrayList list) {
@@ -236,7 +236,7 @@ class op implements IEnumerable {
         ArrayList list = new ArrayList();
         op n = parent == null ? this : parent.new_;
         collectMatches(type, n, list);
-        return (oo[]) Array.unboxing(list.toArray(Operators.do__3(oo.class)));
+        return (oo[]) Array.unboxing(list.toArray(Operators.typeOf(oo.class)));
     }
 
     public IEnumerator iterator() {

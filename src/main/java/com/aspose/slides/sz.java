@@ -80,7 +80,7 @@ class sz extends ll
             for (int j = 0; j < blocks.size(); j++)
             {
                 bso block = (bso) blocks.get_Item(j);
-                bhq persist = block.do__5(com.aspose.ms.lang.Operators.do__3(boz.class));
+                bhq persist = block.do__5(com.aspose.ms.lang.Operators.typeOf(boz.class));
                 if (persist != null)
                 {
                     if (result.size() > 0)

@@ -94,7 +94,7 @@ final class vd implements ci
 	public final aa do__3(String fontName, int family)
 	{
 		aa format = null;
-		ve fontEntry = (ve)Operators.do__2(byName.get_Item(fontName), new ve[0].getClass().getComponentType());
+		ve fontEntry = (ve)Operators.as(byName.get_Item(fontName), new ve[0].getClass().getComponentType());
 		if (fontEntry != null)
 		{
 			format = fontEntry.do__4(family);

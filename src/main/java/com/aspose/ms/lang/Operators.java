@@ -395,14 +395,8 @@ public final class Operators
 		return null;
 	}
 
-	/** {@link #as}, under the name the slides code calls it by. */
-	public static <T> T do__2(Object value, Class<T> cls) { return as(value, cls); }
-
 	/** {@link #as}, under the name 001's ShapeTreeParser calls it by. */
 	public static <T> T tryCast(Object value, Class<T> cls) { return as(value, cls); }
-
-	/** {@link #typeOf}, under the name the slides code calls it by. */
-	public static Type do__3(Class<?> cls) { return typeOf(cls); }
 
 	/** C# {@code (T) value} on a reference: the value seen as the type; null stays null; others throw InvalidCastException. */
 	@SuppressWarnings("unchecked")

@@ -37,7 +37,7 @@ final class bt extends z
 
     public Type float_()
     {
-        return com.aspose.ms.lang.Operators.do__3(constructor.getDeclaringClass());
+        return com.aspose.ms.lang.Operators.typeOf(constructor.getDeclaringClass());
     }
 
     public Object do__5(Object obj, int bindingFlags, u binder, Object[] parameterObjects, com.aspose.ms.System.Globalization.CultureInfo culture)
@@ -157,7 +157,7 @@ final class bt extends z
         {
             objectType = (objectClass = new Object[0].getClass().getComponentType());
         }
-        return aa.do__6(this, com.aspose.ms.lang.Operators.do__3(objectType));
+        return aa.do__6(this, com.aspose.ms.lang.Operators.typeOf(objectType));
     }
 
     /**
@@ -177,7 +177,7 @@ final class bt extends z
         {
             typeClass = (runtimeTypeClass = new by[0].getClass().getComponentType());
         }
-        by runtimeType = ((by) (com.aspose.ms.lang.Operators.do__2(actualType, typeClass)));
+        by runtimeType = ((by) (com.aspose.ms.lang.Operators.as(actualType, typeClass)));
         if (runtimeType == null)
         {
             throw new com.aspose.ms.System.ArgumentException("Type must be a type provided by the runtime.", "attributeType");

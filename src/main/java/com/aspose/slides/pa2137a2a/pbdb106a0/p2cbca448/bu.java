@@ -63,7 +63,7 @@ public class bu extends am
         Class typeClass = runtimeTypeClass;
         if (typeClass == null)
             typeClass = (runtimeTypeClass = new by[0].getClass().getComponentType());
-        by runtimeType = (by) com.aspose.ms.lang.Operators.do__2(actualType, typeClass);
+        by runtimeType = (by) com.aspose.ms.lang.Operators.as(actualType, typeClass);
         if (runtimeType == null)
             throw new com.aspose.ms.System.ArgumentException("Argument must be a Type", "attributeType");
         return aa.if__5(this, runtimeType);
@@ -76,7 +76,7 @@ public class bu extends am
         {
             objectType = (objectClass = new Object[0].getClass().getComponentType());
         }
-        return aa.do__7(this, com.aspose.ms.lang.Operators.do__3(objectType));
+        return aa.do__7(this, com.aspose.ms.lang.Operators.typeOf(objectType));
     }
 
     public Object[] do__9(Type attributeType, boolean inherit)
@@ -91,7 +91,7 @@ public class bu extends am
         {
             typeClass = (runtimeTypeClass = new by[0].getClass().getComponentType());
         }
-        by runtimeType = ((by) (com.aspose.ms.lang.Operators.do__2(actualType, typeClass)));
+        by runtimeType = ((by) (com.aspose.ms.lang.Operators.as(actualType, typeClass)));
         if (runtimeType == null)
         {
             throw new com.aspose.ms.System.ArgumentException("Type must be a type provided by the runtime.", "attributeType");

@@ -64,7 +64,7 @@ public class bv extends as
 
     public Type new_()
     {
-        return com.aspose.ms.lang.Operators.do__3(field.getType());
+        return com.aspose.ms.lang.Operators.typeOf(field.getType());
     }
 
     /**
@@ -122,7 +122,7 @@ public class bv extends as
 
     public Type float_()
     {
-        return com.aspose.ms.lang.Operators.do__3(field.getDeclaringClass());
+        return com.aspose.ms.lang.Operators.typeOf(field.getDeclaringClass());
     }
 
     public String short_()
@@ -145,7 +145,7 @@ public class bv extends as
         Class typeClass = runtimeTypeClass;
         if (typeClass == null)
             typeClass = (runtimeTypeClass = new by[0].getClass().getComponentType());
-        by runtimeType = (by) com.aspose.ms.lang.Operators.do__2(actualType, typeClass);
+        by runtimeType = (by) com.aspose.ms.lang.Operators.as(actualType, typeClass);
         if (runtimeType == null)
             throw new com.aspose.ms.System.ArgumentException("Argument must be a Type", "attributeType");
         return aa.if__6(this, runtimeType);
@@ -158,7 +158,7 @@ public class bv extends as
         {
             objectType = (objectClass = new Object[0].getClass().getComponentType());
         }
-        return aa.do__8(this, com.aspose.ms.lang.Operators.do__3(objectType));
+        return aa.do__8(this, com.aspose.ms.lang.Operators.typeOf(objectType));
     }
 
     public Object[] do__9(Type attributeType, boolean inherit)
@@ -173,7 +173,7 @@ public class bv extends as
         {
             typeClass = (runtimeTypeClass = new by[0].getClass().getComponentType());
         }
-        by runtimeType = ((by) (com.aspose.ms.lang.Operators.do__2(actualType, typeClass)));
+        by runtimeType = ((by) (com.aspose.ms.lang.Operators.as(actualType, typeClass)));
         if (runtimeType == null)
         {
             throw new com.aspose.ms.System.ArgumentException("Type must be a type provided by the runtime.", "attributeType");

@@ -135,7 +135,7 @@ class bx extends bs
         Class typeClass = runtimeTypeClass;
         if (typeClass == null)
             typeClass = (runtimeTypeClass = new by[0].getClass().getComponentType());
-        by runtimeType = (by) com.aspose.ms.lang.Operators.do__2(actualType, typeClass);
+        by runtimeType = (by) com.aspose.ms.lang.Operators.as(actualType, typeClass);
         if (runtimeType == null)
         {
             throw new com.aspose.ms.System.ArgumentException("Argument must be a Type", "attributeType");
@@ -150,7 +150,7 @@ class bx extends bs
         {
             objectType = (objectClass = new Object[0].getClass().getComponentType());
         }
-        return aa.do__9(this, com.aspose.ms.lang.Operators.do__3(objectType));
+        return aa.do__9(this, com.aspose.ms.lang.Operators.typeOf(objectType));
     }
 
     public Object[] do__9(Type attributeType, boolean inherit)
@@ -165,7 +165,7 @@ class bx extends bs
         {
             typeClass = (runtimeTypeClass = new by[0].getClass().getComponentType());
         }
-        by runtimeType = ((by) (com.aspose.ms.lang.Operators.do__2(actualType, typeClass)));
+        by runtimeType = ((by) (com.aspose.ms.lang.Operators.as(actualType, typeClass)));
         if (runtimeType == null)
         {
             throw new com.aspose.ms.System.ArgumentException("Type must be a type provided by the runtime.", "attributeType");

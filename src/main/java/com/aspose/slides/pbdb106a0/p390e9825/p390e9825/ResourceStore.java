@@ -121,7 +121,7 @@ public abstract class ResourceStore {
 			ResourceStore.stringArrayClass = (cls = new String[0]
 					.getClass().getComponentType());
 		}
-		String fontName = (String)com.aspose.ms.lang.Operators.do__2(cachedName, cls);
+		String fontName = (String)com.aspose.ms.lang.Operators.as(cachedName, cls);
 		// Names are cached per font key, so each font gets one stable file name for the life of
 		// the store.
 		if(fontName == null) {

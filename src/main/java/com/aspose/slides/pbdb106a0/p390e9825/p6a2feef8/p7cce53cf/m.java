@@ -141,13 +141,13 @@ public class m extends n
         {
             ag data = brush.try_().do__8(i);
             // Only am sub-paths holding an figures contribute; anything else is skipped.
-            am subpath = (am)com.aspose.ms.lang.Operators.do__2(data, am.class);
+            am subpath = (am)com.aspose.ms.lang.Operators.as(data, am.class);
             if (null != subpath)
             {
                 for (int j = 0; j < subpath.byte_(); j++)
                 {
                     ag subject = subpath.do__8(j);
-                    an figure = (an)com.aspose.ms.lang.Operators.do__2(subject, an.class);
+                    an figure = (an)com.aspose.ms.lang.Operators.as(subject, an.class);
                     if (null != figure)
                     {                        
                         points.addRange(figure.do__5());
@@ -156,6 +156,6 @@ public class m extends n
             }
         }
               
-        return (PointF[])com.aspose.ms.System.Array.unboxing(points.toArray(com.aspose.ms.lang.Operators.do__3(PointF.class)));
+        return (PointF[])com.aspose.ms.System.Array.unboxing(points.toArray(com.aspose.ms.lang.Operators.typeOf(PointF.class)));
     }
 }

@@ -182,13 +182,13 @@ public abstract class n extends at
                 for (int i = 0; i < gradBrush.try_().byte_(); i++)
                 {
                     ag subgrroup = gradBrush.try_().do__8(i);
-                    am subpath = (am)com.aspose.ms.lang.Operators.do__2(subgrroup, am.class);
+                    am subpath = (am)com.aspose.ms.lang.Operators.as(subgrroup, am.class);
                     if (null != subpath)
                     {
                         for (int j = 0; j < subpath.byte_(); j++)
                         {
                             ag subgrroup2 = subpath.do__8(j);
-                            an fig = (an)com.aspose.ms.lang.Operators.do__2(subgrroup2, an.class);
+                            an fig = (an)com.aspose.ms.lang.Operators.as(subgrroup2, an.class);
 
                             if (null != fig)
                             {                                    

@@ -49,7 +49,7 @@ public class m implements u
 
 			// A null result means the property is not that kind. Each element class is cached in a
 			// static field on first use.
-			h next = (h) com.aspose.ms.lang.Operators.do__2(property, (gradientType == null ? (gradientType = new h[0].getClass().getComponentType()) : gradientType));
+			h next = (h) com.aspose.ms.lang.Operators.as(property, (gradientType == null ? (gradientType = new h[0].getClass().getComponentType()) : gradientType));
 
 			if (next != null)
 			{
@@ -57,7 +57,7 @@ public class m implements u
 				continue;
 			}
 
-			o solidNext = (o) com.aspose.ms.lang.Operators.do__2(property, (solidType == null ? (solidType = new o[0].getClass().getComponentType()) : solidType));
+			o solidNext = (o) com.aspose.ms.lang.Operators.as(property, (solidType == null ? (solidType = new o[0].getClass().getComponentType()) : solidType));
 
 			if (solidNext != null)
 			{
@@ -65,7 +65,7 @@ public class m implements u
 				continue;
 			}
 
-			q focusNext = (q) com.aspose.ms.lang.Operators.do__2(property, (focusType == null ? (focusType = new q[0].getClass().getComponentType()) : focusType));
+			q focusNext = (q) com.aspose.ms.lang.Operators.as(property, (focusType == null ? (focusType = new q[0].getClass().getComponentType()) : focusType));
 
 			if (focusNext != null)
 			{
@@ -73,7 +73,7 @@ public class m implements u
 				continue;
 			}
 
-			k transformNext = (k) com.aspose.ms.lang.Operators.do__2(property, (transformType == null ? (transformType = new k[0].getClass().getComponentType()) : transformType));
+			k transformNext = (k) com.aspose.ms.lang.Operators.as(property, (transformType == null ? (transformType = new k[0].getClass().getComponentType()) : transformType));
 
 			if (transformNext != null)
 			{

@@ -54,7 +54,7 @@ public class ApsWriter{
     public void writeElement(ag oElement) {
         context.do__4(oElement).write(oElement);
 
-        n someGroup = (n)Operators.do__2(oElement, new n[]{}.getClass().getComponentType());
+        n someGroup = (n)Operators.as(oElement, new n[]{}.getClass().getComponentType());
 
         if (someGroup !=null)
             writeChildren(someGroup);

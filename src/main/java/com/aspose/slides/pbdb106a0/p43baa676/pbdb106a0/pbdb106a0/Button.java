@@ -32,7 +32,7 @@ public class Button extends ControlBase{
     }
 
     protected void readProps(p oShape) {
-        j oButton = (j)Operators.do__2(oShape,
+        j oButton = (j)Operators.as(oShape,
                 new j[]{}.getClass().getComponentType());
 
         String[] Caption = {null};

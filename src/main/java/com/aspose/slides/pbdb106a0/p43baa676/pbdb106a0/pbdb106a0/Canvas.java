@@ -21,7 +21,7 @@ public class Canvas extends ShapeBase {
      * leaves that property unset.
      */
     public void write(ag oElement) {
-        k oCanvas = (k)Operators.do__2(oElement, new k[]{}.getClass().getComponentType());
+        k oCanvas = (k)Operators.as(oElement, new k[]{}.getClass().getComponentType());
 
         new_().int_().do__2(this.elementName());
 

@@ -23,7 +23,7 @@ public class CheckBox extends ControlBase {
 
     protected void writeBase(p oShape){
         l oCheck =
-        (l)Operators.do__2(oShape, new l[]{}.getClass().getComponentType());
+        (l)Operators.as(oShape, new l[]{}.getClass().getComponentType());
 
         new_().int_().do__22("Value", oCheck.do__6());
         new_().int_().do__21("Size", oCheck.if__5());
@@ -37,7 +37,7 @@ public class CheckBox extends ControlBase {
 
     protected void readProps(p oShape){
         l oCheck =
-                (l)Operators.do__2(oShape, new l[]{}.getClass().getComponentType());
+                (l)Operators.as(oShape, new l[]{}.getClass().getComponentType());
 
         // Value and Size are optional. Each setter runs only when its key was read; otherwise the
         // empty control keeps its defaults.

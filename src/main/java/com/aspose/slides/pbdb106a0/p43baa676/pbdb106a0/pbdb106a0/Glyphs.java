@@ -25,7 +25,7 @@ public class Glyphs extends ShapeBase {
      * treats them all as required. The other three are written only when non-null.
      */
     public void write(ag oElement) {
-        q oGlyphs = (q)Operators.do__2(oElement, new q[]{}.getClass().getComponentType());
+        q oGlyphs = (q)Operators.as(oElement, new q[]{}.getClass().getComponentType());
 
         new_().int_().do__2(elementName());
 

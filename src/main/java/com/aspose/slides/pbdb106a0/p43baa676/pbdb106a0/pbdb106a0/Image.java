@@ -18,7 +18,7 @@ public class Image extends ShapeBase {
         return (oElement instanceof ad);
     }
     public void write(ag oElement) {
-        ad oImage = (ad)Operators.do__2(oElement, new ad[]{}.getClass().getComponentType());
+        ad oImage = (ad)Operators.as(oElement, new ad[]{}.getClass().getComponentType());
         new_().int_().do__2(this.elementName());
         // The element's own resource value is mapped through if__2(), and the returned id is what
         // gets written. read looks the data up by that id.

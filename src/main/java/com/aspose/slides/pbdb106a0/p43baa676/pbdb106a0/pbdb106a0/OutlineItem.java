@@ -19,7 +19,7 @@ public class OutlineItem extends ShapeBase {
      */
     public void write(ag oElement) {
         ah oItem =
-        (ah)Operators.do__2(oElement, new ah[]{}.getClass().getComponentType());
+        (ah)Operators.as(oElement, new ah[]{}.getClass().getComponentType());
 
         new_().int_().do__2(this.elementName());
 

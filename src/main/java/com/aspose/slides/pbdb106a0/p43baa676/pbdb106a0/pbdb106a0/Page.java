@@ -15,7 +15,7 @@ public class Page extends ShapeBase{
     }
 
     public void write(ag oElement) {
-        ai oPage = (ai)Operators.do__2(oElement,
+        ai oPage = (ai)Operators.as(oElement,
                 new ai[]{}.getClass().getComponentType());
 
         new_().int_().do__2(this.elementName());

@@ -15,7 +15,7 @@ public class PathFigure extends ShapeBase {
 
     public void write(ag oElement) {
         am oFigure =
-            (am)Operators.do__2(oElement, new am[]{}.getClass().getComponentType());
+            (am)Operators.as(oElement, new am[]{}.getClass().getComponentType());
 
         new_().int_().do__2(this.elementName());
 
