@@ -39,10 +39,10 @@ class BoundsRecord extends EscherRecord implements ain
 	@Override
 	protected void writeBody(BinaryWriter out)
 	{
-		out.do__11((short) bounds.long_());
-		out.do__11((short) bounds.goto_());
-		out.do__11((short) (bounds.goto_() + bounds.else_()));
-		out.do__11((short) (bounds.long_() + bounds.for__3()));
+		out.do__11((short) bounds.getY());
+		out.do__11((short) bounds.getX());
+		out.do__11((short) (bounds.getX() + bounds.getWidth()));
+		out.do__11((short) (bounds.getY() + bounds.getHeight()));
     }
 
     @Override
@@ -54,48 +54,48 @@ class BoundsRecord extends EscherRecord implements ain
 	@Override
 	public int getFirst()
 	{
-		return bounds.goto_();
+		return bounds.getX();
 	}
 
 	@Override
 	public void setFirst(int value)
 	{
-		bounds.for__4(value);
+		bounds.setX(value);
 	}
 
 	@Override
 	public int getSecond()
 	{
-		return bounds.long_();
+		return bounds.getY();
 	}
 
 	@Override
 	public void setSecond(int value)
 	{
-		bounds.int__3(value);
+		bounds.setY(value);
 	}
 
 	@Override
 	public int getThird()
 	{
-		return bounds.else_();
+		return bounds.getWidth();
 	}
 
 	@Override
 	public void setThird(int value)
 	{
-		bounds.if__6(value);
+		bounds.setWidth(value);
 	}
 
 	@Override
 	public int getFourth()
 	{
-		return bounds.for__3();
+		return bounds.getHeight();
 	}
 
 	@Override
 	public void setFourth(int value)
 	{
-		bounds.do__10(value);
+		bounds.setHeight(value);
     }
 }

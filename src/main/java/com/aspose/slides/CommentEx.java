@@ -33,7 +33,7 @@ public final class CommentEx {
 
 		// Writes into the instances created with the fields instead of keeping the caller's
 		// objects.
-		position.do__7(this.position);
+		position.CloneTo(this.position);
 		createdTime.byte__5(this.createdTime);
 	}
 
@@ -89,13 +89,13 @@ public final class CommentEx {
 
 
 	public Point2D.Float getPosition() {
-		return getPositionValue().new_();
+		return getPositionValue().toPoint();
 	}
 
 
 	void setPositionValue(PointF value) {
 		// Writes into the existing position instance, which getPositionValue also returns.
-		value.do__7(position);
+		value.CloneTo(position);
 	}
 
 

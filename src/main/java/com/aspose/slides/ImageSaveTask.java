@@ -266,11 +266,11 @@ class ImageSaveTask extends asg
     private com.aspose.ms.System.Drawing.Bitmap copyImage(com.aspose.ms.System.Drawing.Bitmap image)
     {
         com.aspose.ms.System.Drawing.Bitmap res = new com.aspose.ms.System.Drawing.Bitmap(image.float_(), image.else_(), 2498570);
-        res.setResolution(image.goto_(), image.final_());
+        res.setResolution(image.getHorizontalResolution(), image.getVerticalResolution());
 
         Graphics gx = Graphics.fromImage(res);
 
-        gx.if__13(image, 0, 0);
+        gx.drawImage(image, 0, 0);
         gx.dispose();
 
         return res;
@@ -287,7 +287,7 @@ class ImageSaveTask extends asg
 
         // The loop reads 4 bytes per pixel from a 2498570 buffer, so other formats are redrawn
         // into one first.
-        if (image.void_() != 2498570)
+        if (image.getPixelFormat() != 2498570)
         {
             i = new com.aspose.ms.System.Drawing.Bitmap(image.float_(), image.else_(), 2498570);
             i.setResolution(options.int_(), options.new_());
@@ -295,7 +295,7 @@ class ImageSaveTask extends asg
             Graphics gx = Graphics.fromImage(i);
             try
             {
-                gx.if__13(image, 0, 0);
+                gx.drawImage(image, 0, 0);
             }
             finally
             {
@@ -308,7 +308,7 @@ class ImageSaveTask extends asg
 
         BitmapData data = i.lockBits(new Rectangle(0, 0, i.float_(), i.else_()), ImageLockMode.ReadOnly, PixelFormat.Format32bppArgb);
 
-        int bufSz = data.byte_() * data.if__2();
+        int bufSz = data.getStride() * data.getHeight();
 
         byte[] buf = new byte[bufSz];
         // The loop reads only buf, which is copied out before do__48 is called on data.
@@ -323,7 +323,7 @@ class ImageSaveTask extends asg
 
         BitmapData resData = result.lockBits(new Rectangle(0, 0, result.float_(), result.else_()), ImageLockMode.WriteOnly, PixelFormat.Format1bppIndexed);
 
-        bufSz = resData.byte_() * resData.if__2();
+        bufSz = resData.getStride() * resData.getHeight();
         byte[] resBuf = new byte[bufSz];
 
         // Bits are packed most significant first: s starts at 0x80, halves per pixel, and a byte
@@ -340,8 +340,8 @@ class ImageSaveTask extends asg
 
         for (y = 0; y < h; y++)
         {
-            iOff = y * data.byte_();
-            resOff = y * resData.byte_();
+            iOff = y * data.getStride();
+            resOff = y * resData.getStride();
 
             s = 0x80;
             b = 0x00;
@@ -399,7 +399,7 @@ class ImageSaveTask extends asg
 
         for (int i = 0; i < codes.length; i++)
         {
-            if (StringExtensions.equals(codes[i].char_(), mime))
+            if (StringExtensions.equals(codes[i].getMimeType(), mime))
                 return codes[i];
         }
 

@@ -39,11 +39,11 @@ class bbu
 			// m.int__2.
 			if (rasterizeSlides)
 			{
-				pageSize = new com.aspose.ms.System.Drawing.SizeF((float) m.int__2(pres.for__2().if__5(), 576.0), (float)m.int__2(pres.for__2().for__3(), 576.0));
+				pageSize = new com.aspose.ms.System.Drawing.SizeF((float) m.int__2(pres.for__2().getWidth(), 576.0), (float)m.int__2(pres.for__2().getHeight(), 576.0));
 			}
 			else
 			{
-				pageSize = new com.aspose.ms.System.Drawing.SizeF((float)m.int__2(pres.if__5().if__5(), 576.0), (float)m.int__2(pres.if__5().for__3(), 576.0)).byte_();
+				pageSize = new com.aspose.ms.System.Drawing.SizeF((float)m.int__2(pres.if__5().getWidth(), 576.0), (float)m.int__2(pres.if__5().getHeight(), 576.0)).byte_();
 			}
 			an pdf = new an(output, opts.do__2());
 			String format = null;
@@ -91,7 +91,7 @@ class bbu
 								try
 								{
                                     com.aspose.slides.pbdb106a0.p390e9825.pf4dd765c.b renderer = new com.aspose.slides.pbdb106a0.p390e9825.pf4dd765c.b();
-									com.aspose.ms.System.Drawing.Bitmap thumbnail = new com.aspose.ms.System.Drawing.Bitmap(slide.if__2().if__5() / 6, slide.if__2().for__3() / 6);
+									com.aspose.ms.System.Drawing.Bitmap thumbnail = new com.aspose.ms.System.Drawing.Bitmap(slide.if__2().getWidth() / 6, slide.if__2().getHeight() / 6);
 									Graphics graphics = Graphics.fromImage(thumbnail);
 									renderer.do__18(page, graphics);
 									graphics.dispose();
@@ -162,7 +162,7 @@ class bbu
 	 */
 	static void saveXps(Presentation pres, com.aspose.ms.System.IO.Stream stream, XpsOptions opts) throws CloneNotSupportedException
 	{
-		com.aspose.ms.System.Drawing.SizeF pageSize = new com.aspose.ms.System.Drawing.SizeF((float)m.int__2(pres.if__5().if__5(), 576.0), (float)m.int__2(pres.if__5().for__3(), 576.0));
+		com.aspose.ms.System.Drawing.SizeF pageSize = new com.aspose.ms.System.Drawing.SizeF((float)m.int__2(pres.if__5().getWidth(), 576.0), (float)m.int__2(pres.if__5().getHeight(), 576.0));
 		com.aspose.slides.util.DocumentProperties info = new com.aspose.slides.util.DocumentProperties();
 		com.aspose.slides.pbdb106a0.p390e9825.p390e9825.o settings = new com.aspose.slides.pbdb106a0.p390e9825.p390e9825.o();
 		com.aspose.slides.pbdb106a0.p390e9825.p390e9825.w xps = new com.aspose.slides.pbdb106a0.p390e9825.p390e9825.w(info, settings);
@@ -190,7 +190,7 @@ class bbu
 		// used.
 		for (ImageCodecInfo codec : ImageCodecInfo.getImageEncoders())
 		{
-			if (StringExtensions.equals(StringExtensions.toLower(codec.char_()), "image/tiff"))
+			if (StringExtensions.equals(StringExtensions.toLower(codec.getMimeType()), "image/tiff"))
 			{
 				encoder = codec;
 			}
@@ -223,7 +223,7 @@ class bbu
 				Slide slide = pres.getSlideByPosition(i);
 				if (slide != null)
 				{
-					com.aspose.ms.System.Drawing.Bitmap image = slide.do__22(opts.do__2().new__2());
+					com.aspose.ms.System.Drawing.Bitmap image = slide.do__22(opts.do__2().Clone());
 					com.aspose.ms.System.Drawing.Bitmap page = (image instanceof com.aspose.ms.System.Drawing.Bitmap ? ((com.aspose.ms.System.Drawing.Bitmap)image) : null);
 					page.setResolution(opts.getDpiX(), opts.getDpiY());
 					// Only the slide at position 1 starts the file. If position 1 holds no slide,
@@ -267,7 +267,7 @@ class bbu
 		ImageCodecInfo encoder = null;
 		for (ImageCodecInfo codec : ImageCodecInfo.getImageEncoders())
 		{
-			if (StringExtensions.equals(StringExtensions.toLower(codec.char_()), "image/tiff"))
+			if (StringExtensions.equals(StringExtensions.toLower(codec.getMimeType()), "image/tiff"))
 			{
 				encoder = codec;
 			}
@@ -287,7 +287,7 @@ class bbu
 			{
 				parameters = new EncoderParameters(1);
 			}
-			com.aspose.ms.System.Drawing.Bitmap image = slide.do__22(opts.do__2().new__2());
+			com.aspose.ms.System.Drawing.Bitmap image = slide.do__22(opts.do__2().Clone());
 			com.aspose.ms.System.Drawing.Bitmap page = (com.aspose.ms.System.Drawing.Bitmap)com.aspose.ms.lang.Operators.as(image, com.aspose.ms.System.Drawing.Bitmap.class);
 			page.setResolution(opts.getDpiX(), opts.getDpiY());
 			parameters.getParam()[0] = new EncoderParameter(Encoder.SaveFlag, 18);

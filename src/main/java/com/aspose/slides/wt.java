@@ -148,7 +148,7 @@ class wt extends ImageBase
             }
             final com.aspose.ms.System.IO.MemoryStream stream = new com.aspose.ms.System.IO.MemoryStream(array, false);
             final com.aspose.ms.System.Drawing.Bitmap source = new com.aspose.ms.System.Drawing.Bitmap(stream);
-            final com.aspose.ms.System.Drawing.Bitmap result = bg.do__4() ? new com.aspose.ms.System.Drawing.Bitmap(source) : new com.aspose.ms.System.Drawing.Bitmap(source, bg.new_().new__2());
+            final com.aspose.ms.System.Drawing.Bitmap result = bg.do__4() ? new com.aspose.ms.System.Drawing.Bitmap(source) : new com.aspose.ms.System.Drawing.Bitmap(source, bg.new_().Clone());
             // source and stream are released only after result has been built from them.
             source.dispose();
             stream.b_();

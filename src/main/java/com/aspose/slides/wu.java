@@ -92,14 +92,14 @@ class wu extends ImageBase
         }
         // size is the full input length, header included.
         this.size = array.length;
-        final Rectangle bounds = al.getMetafileHeader().getBounds().this_();
-        this.left = bounds.new_();
-        this.top = bounds.char_();
-        this.right = bounds.byte_();
-        this.bottom = bounds.if__4();
+        final Rectangle bounds = al.getMetafileHeader().getBounds().Clone();
+        this.left = bounds.getLeft();
+        this.top = bounds.getTop();
+        this.right = bounds.getRight();
+        this.bottom = bounds.getBottom();
         // Both sizes are scaled by 12700: a width of 100 gives 1,270,000.
-        this.widthEmu = bounds.else_() * 12700;
-        this.heightEmu = bounds.for__3() * 12700;
+        this.widthEmu = bounds.getWidth() * 12700;
+        this.heightEmu = bounds.getHeight() * 12700;
         this.compression = 0;
         // The filter byte holds -2, written out as 0xFE.
         this.filter = -2;

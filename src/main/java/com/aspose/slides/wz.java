@@ -29,10 +29,10 @@ class wz extends EscherRecord implements ain
     protected void do__9(final BinaryWriter b)
     {
         // Written back as edges, so position 10 with width 100 gives a right edge of 110.
-        b.if__4(this.bounds.goto_());
-        b.if__4(this.bounds.long_());
-        b.if__4(this.bounds.goto_() + this.bounds.else_());
-        b.if__4(this.bounds.long_() + this.bounds.for__3());
+        b.if__4(this.bounds.getX());
+        b.if__4(this.bounds.getY());
+        b.if__4(this.bounds.getX() + this.bounds.getWidth());
+        b.if__4(this.bounds.getY() + this.bounds.getHeight());
     }
 
     int do__5()
@@ -43,7 +43,7 @@ class wz extends EscherRecord implements ain
 
     public int if__2()
     {
-        return this.bounds.goto_();
+        return this.bounds.getX();
     }
     
     /**
@@ -51,36 +51,36 @@ class wz extends EscherRecord implements ain
      */
     public void do__2(final int left)
     {
-        this.bounds.for__4(left);
+        this.bounds.setX(left);
     }
     
     public int for_()
     {
-        return this.bounds.long_();
+        return this.bounds.getY();
     }
     
     public void if__3(final int top)
     {
-        this.bounds.int__3(top);
+        this.bounds.setY(top);
     }
     
     public int int_()
     {
-        return this.bounds.else_();
+        return this.bounds.getWidth();
     }
     
     public void for__2(final int n)
     {
-        this.bounds.if__6(n);
+        this.bounds.setWidth(n);
     }
 
     public int new_()
     {
-        return this.bounds.for__3();
+        return this.bounds.getHeight();
     }
 
     public void int__2(final int n)
     {
-        this.bounds.do__10(n);
+        this.bounds.setHeight(n);
     }
 }

@@ -71,8 +71,8 @@ public class Vector2 extends com.aspose.ms.System.ValueType
 	/// </summary>
 	public Vector2(PointF point)
 	{
-		this.x = point.if__4();
-		this.y = point.for_();
+		this.x = point.getX();
+		this.y = point.getY();
 	}
 
 	/// <summary>
