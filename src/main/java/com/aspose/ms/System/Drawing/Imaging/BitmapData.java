@@ -91,6 +91,4 @@ public final class BitmapData
     // The members under the names 002's callers use.
     /** The locked pixel bytes that Scan0 points at. */
     public byte[] try_() { return (byte[]) scan0.asObject(); }
-    public int byte_() { return getStride(); }
-    public int if__2() { return getHeight(); }
 }
