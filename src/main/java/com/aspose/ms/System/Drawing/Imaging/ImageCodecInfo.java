@@ -190,8 +190,4 @@ public final class ImageCodecInfo implements Cloneable
     {
         this.dllName = dllName;
     }
-
-
-    // The members under the names 002's callers use.
-    public String char_() { return getMimeType(); }
 }
