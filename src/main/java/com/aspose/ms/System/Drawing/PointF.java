@@ -127,7 +127,6 @@ public class PointF extends Struct<PointF> {
     public PointF int__2() { return Clone(); }
     public void do__7(PointF that) { CloneTo(that); }
     public void assign(PointF that) { CloneTo(that); }
-    public java.awt.geom.Point2D.Float new_() { return toPoint(); }
 
     @Override
     public boolean equals(Object obj) {
