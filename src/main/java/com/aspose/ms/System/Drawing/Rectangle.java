@@ -246,8 +246,6 @@ public class Rectangle extends Struct<Rectangle> {
     public void int__3(int value) { setY(value); }
     public void if__6(int value) { setWidth(value); }
     public void do__10(int value) { setHeight(value); }
-    public int new_() { return getLeft(); }
-    public int char_() { return getTop(); }
     public int byte_() { return getRight(); }
     public int if__4() { return getBottom(); }
     public Rectangle this_() { return Clone(); }
