@@ -63,7 +63,7 @@ public class AlphaBlendingProcessor implements IPartialArgb32PixelLoader, IParti
     @Override
     public final long getRequiredAmountOfMemory(long pixelsCount) {
         long requiredAmountOfMemory = 0;
-        IPartialArgb32PixelLoaderInfo loaderInfo = (IPartialArgb32PixelLoaderInfo) Operators.as(finalPixelLoader, IPartialArgb32PixelLoaderInfo.class);
+        IPartialArgb32PixelLoaderInfo loaderInfo = Operators.as(finalPixelLoader, IPartialArgb32PixelLoaderInfo.class);
         if (loaderInfo != null)
             requiredAmountOfMemory += loaderInfo.getRequiredAmountOfMemory(pixelsCount);
         return requiredAmountOfMemory;

@@ -138,7 +138,7 @@ import com.aspose.ms.lang.Operators;
 			String sourcePath = StringExtensions.Empty;
             if (Operators.is(getDataStreamContainer(), FileStreamContainer.class))
             {
-                FileStreamContainer fileStreamContainer = (FileStreamContainer) Operators.as(getDataStreamContainer(), FileStreamContainer.class);
+                FileStreamContainer fileStreamContainer = Operators.as(getDataStreamContainer(), FileStreamContainer.class);
                 sourcePath = fileStreamContainer.getFilePath();
             }
 
@@ -617,7 +617,7 @@ import com.aspose.ms.lang.Operators;
 				{
 					if (Operators.is(getDataStreamContainer(), FileStreamContainer.class))
 					{
-						FileStreamContainer fileStreamContainer = (FileStreamContainer) Operators.as(getDataStreamContainer(), FileStreamContainer.class);
+						FileStreamContainer fileStreamContainer = Operators.as(getDataStreamContainer(), FileStreamContainer.class);
 						FileInfo pathCurrent  = new FileInfo(fileStreamContainer.getFilePath());
 						FileInfo pathNew  = new FileInfo(path);
 						isSameLocation = StringExtensions.equals(pathCurrent.getFullName(), pathNew.getFullName());

@@ -143,7 +143,7 @@ final public class FileStreamContainer extends StreamContainer
 	@Override
 	protected void beforeSave(Stream destinationStream)
 	{
-		FileStream destinationFileStream = (FileStream)Operators.as(destinationStream, FileStream.class);
+		FileStream destinationFileStream = Operators.as(destinationStream, FileStream.class);
 		// Names are compared after lowercasing, so "A.png" and "a.png" count as the same file;
 		// streams that are not FileStreams are never rejected here.
 		if (destinationFileStream != null && StringExtensions.equals(StringExtensions.toLower(destinationFileStream.getName()), StringExtensions.toLower(filePath)))

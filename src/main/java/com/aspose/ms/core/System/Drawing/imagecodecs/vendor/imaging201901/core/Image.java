@@ -679,7 +679,7 @@ public abstract class Image extends com.aspose.ms.core.System.Drawing.imagecodec
 		public static final int RotateFlip = 15;
 	}
 	private static Image createImage(ImageOptionsBase imageOptions, int width, int height) {
-		StreamSource streamSource = (StreamSource)Operators.as(imageOptions.getSource(), StreamSource.class);
+		StreamSource streamSource = Operators.as(imageOptions.getSource(), StreamSource.class);
 		Stream containerStream = streamSource != null ? streamSource.getStream() : null;
 		// When the source is not a stream source, a fresh object is used as the lock, so no other
 		// caller shares it.

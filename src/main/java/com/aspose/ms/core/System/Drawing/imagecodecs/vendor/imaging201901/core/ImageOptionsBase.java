@@ -96,7 +96,7 @@ public abstract class ImageOptionsBase extends DisposableObject implements Clone
 
 		this.source = value;
 
-		final StreamSource streamSource = (StreamSource) Operators.as(this.source, StreamSource.class);
+		final StreamSource streamSource = Operators.as(this.source, StreamSource.class);
 		if (streamSource != null)
 		{
 			SyncStream syncStream = null;
@@ -195,14 +195,14 @@ public abstract class ImageOptionsBase extends DisposableObject implements Clone
 	 */
 	private void disposeSource(Source sourceToDispose)
 	{
-		final StreamSource streamSource = (StreamSource) Operators.as(sourceToDispose, StreamSource.class);
+		final StreamSource streamSource = Operators.as(sourceToDispose, StreamSource.class);
 		try
 		{
 			if (streamSource != null)
 			{
 				Stream stream = streamSource.getStream();
 
-				final SyncStream syncStream = (SyncStream) Operators.as(stream, SyncStream.class);
+				final SyncStream syncStream = Operators.as(stream, SyncStream.class);
 				if (syncStream != null && syncStream.getStream() != null)
 				{
 					SyncStreamProvider.getInstance().releaseSyncStream(syncStream);
@@ -221,7 +221,7 @@ public abstract class ImageOptionsBase extends DisposableObject implements Clone
 	*/
 	public ImageOptionsBase deepClone()
 	{
-		return (ImageOptionsBase) Operators.as(this.memberwiseClone(), ImageOptionsBase.class);
+		return Operators.as(this.memberwiseClone(), ImageOptionsBase.class);
 	}
 
     protected Object memberwiseClone()

@@ -134,7 +134,7 @@ public class PartialCropOrExpandArgb32PixelLoader extends DisposableObject imple
 
 		// This loader allocates nothing it reports itself; only the memory the final processor
 		// reports is counted, and a processor that does not report memory counts as 0.
-		IPartialArgb32PixelLoaderInfo loaderInfo = (IPartialArgb32PixelLoaderInfo)Operators.as(finalProcessor, IPartialArgb32PixelLoaderInfo.class);
+		IPartialArgb32PixelLoaderInfo loaderInfo = Operators.as(finalProcessor, IPartialArgb32PixelLoaderInfo.class);
 		if (loaderInfo != null)
 		{
 			requiredAmountOfMemory += loaderInfo.getRequiredAmountOfMemory(pixelsCount);

@@ -202,7 +202,7 @@ public class PartialProcessor {
 
 		// A smart processor can report its memory needs in advance, so areas are split before
 		// processing instead of only after a failure.
-		IPartialSmartProcessor partialSmartProcessor = (IPartialSmartProcessor) Operators.as(partialProcessor,
+		IPartialSmartProcessor partialSmartProcessor = Operators.as(partialProcessor,
 				IPartialSmartProcessor.class);
 
 		if (!ObjectExtensions.referenceEquals(partialSmartProcessor, null))

@@ -261,7 +261,7 @@ public class StreamContainer extends DisposableObject implements ISynchronizable
     public byte[] toBytes() {
         verifyNotDisposed();
 
-        final StreamHelper helper = (StreamHelper) Operators.as(this.stream, StreamHelper.class);
+        final StreamHelper helper = Operators.as(this.stream, StreamHelper.class);
         // This works only because the constructors always wrap the stream through
         // StreamHelper.fromStream.
         return helper.toArray();
@@ -562,7 +562,7 @@ public class StreamContainer extends DisposableObject implements ISynchronizable
         if (this.disposeStream) {
             this.beforeStreamDisposed();
             try {
-                final SyncStream syncStream = (SyncStream) Operators.as(this.stream, SyncStream.class);
+                final SyncStream syncStream = Operators.as(this.stream, SyncStream.class);
                 // A SyncStream that is already disposed, for example through another container
                 // sharing it, is not disposed a second time.
                 if ((syncStream == null) || !syncStream.getDisposed()) {

@@ -61,7 +61,7 @@ public class SyncStream extends Stream implements ISynchronizable {
             this.stream = stream;
             // Only file streams get a source path; every other stream leaves it null and is keyed
             // by identity.
-            final FileStream fileStream = (FileStream) Operators.as(stream, FileStream.class);
+            final FileStream fileStream = Operators.as(stream, FileStream.class);
             if (fileStream != null) {
                 this.sourcePath = fileStream.getName();
             }
@@ -142,7 +142,7 @@ public class SyncStream extends Stream implements ISynchronizable {
                 return false;
             }
 
-            final SyncStreamInfo streamInfoObj = (SyncStreamInfo) Operators.as(obj, SyncStreamInfo.class);
+            final SyncStreamInfo streamInfoObj = Operators.as(obj, SyncStreamInfo.class);
             if (streamInfoObj == null) {
                 return false;
             }
@@ -477,7 +477,7 @@ public class SyncStream extends Stream implements ISynchronizable {
      * {@link SyncStream}.
      */
     public static Object getSyncRoot(Stream srcStream, Object defaultSyncRoot) {
-        final ISynchronizable synchronizableStream = (ISynchronizable) Operators.as(srcStream, ISynchronizable.class);
+        final ISynchronizable synchronizableStream = Operators.as(srcStream, ISynchronizable.class);
         return synchronizableStream != null ? synchronizableStream.getSyncRoot() : defaultSyncRoot;
     }
 
@@ -892,10 +892,10 @@ public class SyncStream extends Stream implements ISynchronizable {
         while (container != null) {
             if (Operators.is(container, StreamContainer.class)) {
                 // Traverse the chain of stream containers.
-                container = ((StreamContainer) Operators.as(container, StreamContainer.class)).getStream();
+                container = Operators.as(container, StreamContainer.class).getStream();
             } else if (Operators.is(container, StreamHelper.class)) {
                 // Traverse the chain of stream helpers.
-                container = ((StreamHelper) Operators.as(container, StreamHelper.class)).getStream();
+                container = Operators.as(container, StreamHelper.class).getStream();
             } else {
                 if (Operators.is(container, SyncStream.class)) {
                     // The sync stream has been found.
@@ -928,7 +928,7 @@ public class SyncStream extends Stream implements ISynchronizable {
             srcSyncStream = ref_srcSyncStream[0];
             boolean found = ref_boolean_1;
             if (found) {
-                FileStream fileStream = (FileStream) Operators.as(srcSyncStream.getStream(), FileStream.class);
+                FileStream fileStream = Operators.as(srcSyncStream.getStream(), FileStream.class);
                 if (fileStream != null) {
                     // Replaces the inner stream with a fresh handle on the same file path. The
                     // mode arguments are passed through unchanged.
@@ -940,7 +940,7 @@ public class SyncStream extends Stream implements ISynchronizable {
                     srcSyncStream = ref_srcSyncStream[0];
                     found = ref_boolean_2;
                     if (found) {
-                        fileStream = (FileStream) Operators.as(srcSyncStream.getStream(), FileStream.class);
+                        fileStream = Operators.as(srcSyncStream.getStream(), FileStream.class);
                         if (fileStream != null) {
                             stream = File.open(fileStream.getName(), 3, 1, 1);
                             reopened = true;

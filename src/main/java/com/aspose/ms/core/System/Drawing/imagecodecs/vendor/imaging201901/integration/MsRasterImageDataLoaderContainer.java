@@ -60,7 +60,7 @@ public class MsRasterImageDataLoaderContainer
 
         // Only loaders that are IDisposable are queued; each is disposed once when the container
         // is later cleared with a null loader.
-        IDisposable disposable = (IDisposable) Operators.as(dataLoader, IDisposable.class);
+        IDisposable disposable = Operators.as(dataLoader, IDisposable.class);
         if (disposable != null)
         {
             List<Object> disposeList;

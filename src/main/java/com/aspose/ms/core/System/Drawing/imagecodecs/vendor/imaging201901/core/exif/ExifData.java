@@ -1081,9 +1081,9 @@ public class ExifData extends TiffDataTypeController {
         long result = 0;
         // A present tag with an empty value array falls through to the default of 0 rather than
         // throwing.
-        if (Operators.is(dataType, TiffShortType.class) && ((TiffShortType) Operators.as(dataType, TiffShortType.class)).getValues().length > 0) {
+        if (Operators.is(dataType, TiffShortType.class) && Operators.as(dataType, TiffShortType.class).getValues().length > 0) {
             result = ((TiffShortType) dataType).getValues()[0] & 0xFFFF;
-        } else if (Operators.is(dataType, TiffLongType.class) && ((TiffLongType) Operators.as(dataType, TiffLongType.class)).getValues().length > 0) {
+        } else if (Operators.is(dataType, TiffLongType.class) && Operators.as(dataType, TiffLongType.class).getValues().length > 0) {
             result = ((TiffLongType) dataType).getValues()[0];
         }
 

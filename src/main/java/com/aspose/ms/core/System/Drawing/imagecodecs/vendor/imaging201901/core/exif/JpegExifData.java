@@ -233,7 +233,7 @@ public final class JpegExifData extends ExifData
 		// The previous thumbnail is disposed before being replaced. Callers must not keep using
 		// the old image after setting a new one. Setting the same instance again keeps it
 		// undisposed.
-		IDisposable disposable = (IDisposable) Operators.as(this.thumbnail, IDisposable.class);
+		IDisposable disposable = Operators.as(this.thumbnail, IDisposable.class);
 		if (disposable != null && this.thumbnail != value)
 		{
 			disposable.dispose();

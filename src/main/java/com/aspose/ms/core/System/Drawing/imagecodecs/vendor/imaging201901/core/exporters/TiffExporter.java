@@ -55,7 +55,7 @@ class TiffExporter implements IImageExporter
 		
 		// Any options type other than TiffOptions is rejected here, so the code below can rely on
 		// TiffOptions.
-		TiffOptions options = (TiffOptions)Operators.as(optionsBase, TiffOptions.class);
+		TiffOptions options = Operators.as(optionsBase, TiffOptions.class);
 		if (options == null) throw new ArgumentException("Expected TiffOptions.", "optionsBase");
 		
 		StreamContainer bs = new StreamContainer(stream);

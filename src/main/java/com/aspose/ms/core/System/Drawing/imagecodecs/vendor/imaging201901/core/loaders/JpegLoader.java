@@ -88,7 +88,7 @@ public class JpegLoader implements IImageLoader
 		public final void setImage(RasterImage value)
 		{
 			// A value that is not a JpegImage leaves the held image null.
-			image = (JpegImage) Operators.as(value, JpegImage.class);
+			image = Operators.as(value, JpegImage.class);
 		}
 		public final StreamSource getRgbColorProfile()
 		{
@@ -254,7 +254,7 @@ public class JpegLoader implements IImageLoader
 			}
 			JpegRawDataReader rawDataReader = new JpegRawDataReader(streamContainer);
 			JpegDecoderState decoderState = new JpegDecoderState(rawDataReader);
-			decoderState.setJpegLoadOptions((JpegLoadOptions) Operators.as(loadOptions, JpegLoadOptions.class));
+			decoderState.setJpegLoadOptions(Operators.as(loadOptions, JpegLoadOptions.class));
 			decoderState.setIccProfile(iccSegment.getProfileStream());
 			XmpPacketWrapper xmpData = null;
 			JpegExifData exifData = null;
@@ -443,7 +443,7 @@ public class JpegLoader implements IImageLoader
 		loaderInfo.setWidth(state.getJpegFrame().getX() & 0xffff);
 		loaderInfo.setHeight(state.getJpegFrame().getY() & 0xffff);
 		int colorFormat;
-		JpegLoadOptions loadOptions = (JpegLoadOptions) Operators.as(options, JpegLoadOptions.class);
+		JpegLoadOptions loadOptions = Operators.as(options, JpegLoadOptions.class);
 		// A JpegLoadOptions color mode takes priority over anything detected from the file; other
 		// option types, or null, fall back to detection.
 		if (loadOptions != null)
@@ -512,7 +512,7 @@ public class JpegLoader implements IImageLoader
 		loaderInfo.setWidth(state.getJpegFrame().getX() & 0xffff);
 		loaderInfo.setHeight(state.getJpegFrame().getY() & 0xffff);
 		int colorFormat;
-		JpegLoadOptions loadOptions = (JpegLoadOptions) Operators.as(options, JpegLoadOptions.class);
+		JpegLoadOptions loadOptions = Operators.as(options, JpegLoadOptions.class);
 		if (loadOptions != null)
 		{
 			colorFormat = getColorFormat(loadOptions.getColorMode());
@@ -575,7 +575,7 @@ public class JpegLoader implements IImageLoader
 		loaderInfo.setWidth(state.getJpegFrame().getX() & 0xffff);
 		loaderInfo.setHeight(state.getJpegFrame().getY() & 0xffff);
 		int colorFormat;
-		JpegLoadOptions loadOptions = (JpegLoadOptions) Operators.as(options, JpegLoadOptions.class);
+		JpegLoadOptions loadOptions = Operators.as(options, JpegLoadOptions.class);
 		if (loadOptions != null)
 		{
 			colorFormat = getColorFormat(loadOptions.getColorMode());

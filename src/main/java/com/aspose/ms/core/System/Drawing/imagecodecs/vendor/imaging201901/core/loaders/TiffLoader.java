@@ -126,7 +126,7 @@ public class TiffLoader implements IImageLoader {
                     throw new TiffImageException("Cannot estimate scan line size for YcBcR since YcbcrSubSampling tag is not short type.");
                 }
 
-                int[] subsamplingArray = (int[]) Operators.cast(ycbcrSubsamplingTag.getValue(), int[].class);
+                int[] subsamplingArray = Operators.cast(ycbcrSubsamplingTag.getValue(), int[].class);
                 if (subsamplingArray.length == 0) {
                     throw new TiffImageException("Cannot estimate scan line size for YcBcR since YcbcrSubSampling tag contains empty array.");
                 } else {

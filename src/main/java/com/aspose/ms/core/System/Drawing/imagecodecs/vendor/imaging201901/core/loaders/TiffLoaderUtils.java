@@ -269,7 +269,7 @@ public class TiffLoaderUtils {
             if ((tags[i].getId() & 0xffff) == (tagIdToSearchFor & 0xffff)) {
                 TiffDataType tag = tags[i];
                 if (tag.getCount() == 1 || ObjectExtensions.getType(tag) == Operators.typeOf(TiffLongType.class)) {
-                    long exifPos = ((long[]) Operators.cast(tags[i].getValue(), long[].class))[0] & 0xffffffffL;
+                    long exifPos = Operators.cast(tags[i].getValue(), long[].class)[0] & 0xffffffffL;
                     if (exifPos <= stream.getLength()) {
                         if (exifPos == tagsSectionOffset) {
                             exifTags = tags;
@@ -297,7 +297,7 @@ public class TiffLoaderUtils {
 
         XmpPacketWrapper xmpData = null;
         if (xmpTag != null && xmpTag.getValue() != null && Operators.is(xmpTag.getValue(), Array.class)) {
-            Stream xmpStream = new MemoryStream((byte[]) Operators.cast(xmpTag.getValue(), byte[].class));
+            Stream xmpStream = new MemoryStream(Operators.cast(xmpTag.getValue(), byte[].class));
             try {
                 StreamHelper streamHelper = new StreamHelper(Encoding.getUTF8());
                 String xmp = streamHelper.readString(xmpStream, (int) xmpTag.getDataSize());
@@ -372,7 +372,7 @@ public class TiffLoaderUtils {
         for (TiffDataType tag : tags) {
             // when abbreviated jpeg file
             if ((tag.getId() & 0xffff) == 347) {
-                jpegTables[0] = (byte[]) Operators.cast(tag.getValue(), byte[].class);
+                jpegTables[0] = Operators.cast(tag.getValue(), byte[].class);
                 break;
             }
         }

@@ -104,7 +104,7 @@ class HistogramEntry implements IEquatable<HistogramEntry>, Comparable<Histogram
 
 	public boolean equals(Object obj)
 	{
-		return equals((HistogramEntry) Operators.as(obj, HistogramEntry.class));
+		return equals(Operators.as(obj, HistogramEntry.class));
 	}
 
 	public final boolean equals(HistogramEntry other)

@@ -71,7 +71,7 @@ public abstract class XmpElementBase implements IEquatable<XmpElementBase> {
             return false;
 
         // A non-element argument becomes null and compares as unequal rather than throwing.
-        return this.equals((XmpElementBase) Operators.as(other, XmpElementBase.class));
+        return this.equals(Operators.as(other, XmpElementBase.class));
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class XmpHeaderPi implements IXmlValue, IEquatable<XmpHeaderPi> {
             return false;
         }
 
-        return equals((XmpHeaderPi) Operators.as(other, XmpHeaderPi.class));
+        return equals(Operators.as(other, XmpHeaderPi.class));
     }
 
     @Override

@@ -122,7 +122,7 @@ public final class XmpMeta extends XmpElementBase implements IXmlValue {
             return false;
         }
 
-        return equals((XmpMeta) Operators.as(other, XmpMeta.class));
+        return equals(Operators.as(other, XmpMeta.class));
     }
 
     @Override

@@ -76,7 +76,7 @@ public final class XmpTrailerPi implements IXmlValue, IEquatable<XmpTrailerPi> {
 		if (ObjectExtensions.getType(this) != ObjectExtensions.getType(other)) {
 			return false;
 		}
-		return equals((XmpTrailerPi) Operators.as(other, XmpTrailerPi.class));
+		return equals(Operators.as(other, XmpTrailerPi.class));
 	}
 
 	/// Returns a hash code for this instance.

@@ -125,7 +125,7 @@ public class MsJpegImageSaver
 						}
 						else
 						{
-							JpegImage jpegImage = (JpegImage) Operators.as(imageToSave, JpegImage.class);
+							JpegImage jpegImage = Operators.as(imageToSave, JpegImage.class);
 							icc = jpegImage != null && jpegImage.getCmykColorProfile() != null ? jpegImage.getCmykColorProfile().getStream() : IccProfileHelper.getDefaultCmykProfile().getStream();
 						}
 						IccSegment.writeIccSegments(icc, stream);
@@ -519,7 +519,7 @@ public class MsJpegImageSaver
     {
         // When the image is a JpegImage, its own options, not the save options, decide whether
         // the CMYK or YCCK raw writer is used.
-        JpegImage jpegImage = (JpegImage) Operators.as(imageToSave, JpegImage.class);
+        JpegImage jpegImage = Operators.as(imageToSave, JpegImage.class);
         if(jpegImage != null && shouldProcessAsPureCmyk(jpegImage.getJpegOptions()))
         {
             return new MsCmykOrYcckRawWriter(saver, com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.PixelDataFormat.getCmyk());

@@ -226,7 +226,7 @@ public class MsJpegLoader implements IImageLoader
 
 			JpegRawDataReader rawDataReader = new JpegRawDataReader(streamContainer);
 			JpegDecoderState decoderState = new JpegDecoderState(rawDataReader);
-			decoderState.setJpegLoadOptions((JpegLoadOptions) com.aspose.ms.lang.Operators.as(loadOptions, JpegLoadOptions.class));
+			decoderState.setJpegLoadOptions(com.aspose.ms.lang.Operators.as(loadOptions, JpegLoadOptions.class));
 			decoderState.setIccProfile(iccSegment.getProfileStream());
 
 			byte marker = 0;
@@ -409,7 +409,7 @@ public class MsJpegLoader implements IImageLoader
 		loaderInfo.setWidth(decoderState.getJpegFrame().getX() & 0xffff);
 		loaderInfo.setHeight(decoderState.getJpegFrame().getY() & 0xffff);
 
-		JpegLoadOptions mloadOptions = (JpegLoadOptions)com.aspose.ms.lang.Operators.as(loadOptions, JpegLoadOptions.class);
+		JpegLoadOptions mloadOptions = com.aspose.ms.lang.Operators.as(loadOptions, JpegLoadOptions.class);
 		if (mloadOptions != null)
 		{
 			colorFormat = getColorFormat(mloadOptions.getColorMode());
@@ -472,7 +472,7 @@ public class MsJpegLoader implements IImageLoader
 
 		int colorFormat;
 		PixelDataFormat pixelFormat;
-		JpegLoadOptions mloadOptions = (JpegLoadOptions)com.aspose.ms.lang.Operators.as(loadOptions, JpegLoadOptions.class);
+		JpegLoadOptions mloadOptions = com.aspose.ms.lang.Operators.as(loadOptions, JpegLoadOptions.class);
 		if (mloadOptions != null)
 		{
 			colorFormat = getColorFormat(mloadOptions.getColorMode());
@@ -535,7 +535,7 @@ public class MsJpegLoader implements IImageLoader
 		loaderInfo.setWidth(decoderState.getJpegFrame().getX() & 0xffff);
 		loaderInfo.setHeight(decoderState.getJpegFrame().getY() & 0xffff);
 
-		JpegLoadOptions mloadOptions = (JpegLoadOptions)com.aspose.ms.lang.Operators.as(loadOptions, JpegLoadOptions.class);
+		JpegLoadOptions mloadOptions = com.aspose.ms.lang.Operators.as(loadOptions, JpegLoadOptions.class);
 		if (mloadOptions != null)
 		{
 			colorFormat = getColorFormat(mloadOptions.getColorMode());
@@ -933,7 +933,7 @@ public class MsJpegLoader implements IImageLoader
 		@Override
 		public final void setImage(RasterImage value)
 		{
-			image = (JpegImage)com.aspose.ms.lang.Operators.as(value, JpegImage.class);
+			image = com.aspose.ms.lang.Operators.as(value, JpegImage.class);
 		}
 
 		@Override

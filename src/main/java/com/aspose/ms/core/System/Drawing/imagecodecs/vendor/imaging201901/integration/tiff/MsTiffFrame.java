@@ -377,7 +377,7 @@ public class MsTiffFrame extends TiffFrame
 					long initialDataOffset = (tagsOffset + commonTagsSize) & 0xFFFFFFFFL;
 
 					TiffLongType jpegInterchangeFormat =
-							(TiffLongType) Operators.as(frameOptions.getTagByType(513), TiffLongType.class);
+							Operators.as(frameOptions.getTagByType(513), TiffLongType.class);
 					if (jpegInterchangeFormat != null && jpegInterchangeFormat.getValues() != null)
 					{
 						// The value is patched in place on the array held by the tag, so the tag
@@ -386,7 +386,7 @@ public class MsTiffFrame extends TiffFrame
 					}
 
 					TiffLongType jpegInterchangeFormatLength =
-							(TiffLongType) Operators.as(frameOptions.getTagByType(514),
+							Operators.as(frameOptions.getTagByType(514),
 									TiffLongType.class);
 					if (jpegInterchangeFormatLength != null && jpegInterchangeFormatLength.getValues() != null)
 					{

@@ -136,7 +136,7 @@ public final class CacheDataLoader extends DataStreamSupporter implements IDataL
     {
         CacheDataLoaderImpl implementation = new CacheDataLoaderImpl(false, width, height, bytes, colors, getDataStreamContainer(), getPalette());
         IPartialArgb32PixelLoader finalLoader = null;
-        IPartialArgb64PixelLoader partialLoader64 = (IPartialArgb64PixelLoader)Operators.as(partialLoader, IPartialArgb64PixelLoader.class);
+        IPartialArgb64PixelLoader partialLoader64 = Operators.as(partialLoader, IPartialArgb64PixelLoader.class);
         // 64-bit loaders get the 64-bit validating wrapper; all others get the 32-bit one.
         if (partialLoader64 == null)
         {

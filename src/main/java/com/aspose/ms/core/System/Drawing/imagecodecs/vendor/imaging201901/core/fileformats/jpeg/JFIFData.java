@@ -59,7 +59,7 @@ public final class JFIFData
     public final void setThumbnail(RasterImage value)
     {
         {
-            IDisposable disposable = (IDisposable) Operators.as(thumbnail, IDisposable.class);
+            IDisposable disposable = Operators.as(thumbnail, IDisposable.class);
             if (disposable != null)
                 disposable.dispose();
         }

@@ -479,7 +479,7 @@ public class JpegImage extends RasterCachedImage
 
 		for (Image image : this.thumbnailsToDispose)
 		{
-			IDisposable disposable = (IDisposable) Operators.as(image, IDisposable.class);
+			IDisposable disposable = Operators.as(image, IDisposable.class);
 			if (disposable != null)
 			{
 				disposable.dispose();

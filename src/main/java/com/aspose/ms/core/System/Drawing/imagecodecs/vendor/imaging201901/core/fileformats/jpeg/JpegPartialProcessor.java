@@ -303,7 +303,7 @@ public class JpegPartialProcessor implements IPartialProcessor
 	public final void rowsRangeDecoded(Object sender, int toRow)
 	{
 		JpegDecodingController decodingController =
-				(JpegDecodingController) Operators.as(sender, JpegDecodingController.class);
+				Operators.as(sender, JpegDecodingController.class);
 		if (decodingController == null)
 		{
 			return;

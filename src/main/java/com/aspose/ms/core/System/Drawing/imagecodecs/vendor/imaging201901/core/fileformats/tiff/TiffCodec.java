@@ -131,7 +131,7 @@ public abstract class TiffCodec implements IJpegImageContainer {
 
             // check tiled image data (tile width and tile length)
             if (tag.getTagId() == 322) {
-                int[] value = (int[]) Operators.as(tag.getValue(), int[].class);
+                int[] value = Operators.as(tag.getValue(), int[].class);
                 if (value != null && value.length > 0) {
                     // Only the low 16 bits of the first value are kept.
                     TileWidth = value[0] & 0xFFFF;
@@ -139,7 +139,7 @@ public abstract class TiffCodec implements IJpegImageContainer {
             }
 
             if (tag.getTagId() == 323) {
-                int[] value = (int[]) Operators.as(tag.getValue(), int[].class);
+                int[] value = Operators.as(tag.getValue(), int[].class);
                 if (value != null && value.length > 0) {
                     TileHeight = value[0] & 0xFFFF;
                     // An image counts as tiled only when a tile length value is found. A tile
@@ -158,7 +158,7 @@ public abstract class TiffCodec implements IJpegImageContainer {
     }
 
     public final void setImage(RasterImage value) {
-        setFrame((TiffFrame) Operators.as(value, TiffFrame.class));
+        setFrame(Operators.as(value, TiffFrame.class));
     }
 
     public final StreamSource getRgbColorProfile() {

@@ -155,7 +155,7 @@ public abstract class TiffDataType implements Comparable {
         if (Operators.is(v, Array.class)) {
             msStringBuilder sb = new msStringBuilder();
             sb.append('{');
-            Array arr = ((Array) Operators.as(v, Array.class));
+            Array arr = Operators.as(v, Array.class);
             // The output looks like "{1, 2, 3}"; an empty array gives "{}".
             for (int i = 0; i < arr.getLength(); i++) {
                 if (i < arr.getLength() - 1)

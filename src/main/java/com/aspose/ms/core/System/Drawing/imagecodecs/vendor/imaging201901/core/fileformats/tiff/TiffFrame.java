@@ -270,7 +270,7 @@ public class TiffFrame extends RasterCachedImage {
     final void updateLoaderOptions() {
         // Only frames loaded through a TiffDataReader get their options refreshed. A copy of the
         // options is passed, so later changes to this frame do not reach the reader.
-        TiffDataReader dataReader = (TiffDataReader) Operators.as(this.getDataLoader_Rename_Namesake(), TiffDataReader.class);
+        TiffDataReader dataReader = Operators.as(this.getDataLoader_Rename_Namesake(), TiffDataReader.class);
         if (dataReader != null) {
             dataReader.setCompressedDataOptions(new TiffOptions(this.getFrameOptions()));
         }
@@ -446,11 +446,11 @@ public class TiffFrame extends RasterCachedImage {
 
                 if (frameOptions.getCompression() == 6) {
                     final long initialDataOffset = (tagsOffset + commonTagsSize) & 0xFFFFFFFFL;
-                    final TiffLongType jpegInterchangeFormat = (TiffLongType) Operators.as(frameOptions.getTagByType(513), TiffLongType.class);
+                    final TiffLongType jpegInterchangeFormat = Operators.as(frameOptions.getTagByType(513), TiffLongType.class);
                     if (jpegInterchangeFormat != null && jpegInterchangeFormat.getValues() != null) {
                         jpegInterchangeFormat.getValues()[0] = initialDataOffset;
                     }
-                    final TiffLongType jpegInterchangeFormatLength = (TiffLongType) Operators.as(frameOptions.getTagByType(514), TiffLongType.class);
+                    final TiffLongType jpegInterchangeFormatLength = Operators.as(frameOptions.getTagByType(514), TiffLongType.class);
                     if (jpegInterchangeFormatLength != null && jpegInterchangeFormatLength.getValues() != null) {
                         (jpegInterchangeFormatLength.getValues())[0] = (((((frameOptions.getStripOffsets()[0] & 0xFFFFFFFFL) - (initialDataOffset & 0xFFFFFFFFL)) & 0xFFFFFFFFL) + (frameOptions.getStripByteCounts()[0] & 0xFFFFFFFFL)) & 0xFFFFFFFFL);
                     }
@@ -529,7 +529,7 @@ public class TiffFrame extends RasterCachedImage {
         // set byte order from contained TiffImage; 18761 (0x4949) is little-endian
         int byteOrder = 18761;
         if (Operators.is(this.getContainer(), TiffImage.class)) {
-            byteOrder = ((TiffImage) Operators.as(this.getContainer(), TiffImage.class)).getByteOrder();
+            byteOrder = Operators.as(this.getContainer(), TiffImage.class).getByteOrder();
         }
 
         final StreamContainer sc = new StreamContainer(stream);
@@ -565,7 +565,7 @@ public class TiffFrame extends RasterCachedImage {
         height = pixelLoader.getRasterImage().getHeight();
         setPalette(pixelLoader.getRasterImage().getPalette());
 
-        TiffImage tiffImage = (TiffImage) Operators.as(pixelLoader.getRasterImage(), TiffImage.class);
+        TiffImage tiffImage = Operators.as(pixelLoader.getRasterImage(), TiffImage.class);
         if (tiffImage != null) {
             setExifData(tiffImage.getExifData());
             setXmpData(tiffImage.getXmpData());
@@ -788,7 +788,7 @@ public class TiffFrame extends RasterCachedImage {
          */
         @Override
         protected void releaseManagedResources() {
-            final IDisposable disposable = (IDisposable) Operators.as(codec, IDisposable.class);
+            final IDisposable disposable = Operators.as(codec, IDisposable.class);
             if (disposable != null) {
                 disposable.dispose();
                 codec = null;
@@ -839,7 +839,7 @@ public class TiffFrame extends RasterCachedImage {
         private int getSosOffset() {
             if (!this.isParsed) {
                 try {
-                    TiffOJpegPartialWriter jpegWriter = (TiffOJpegPartialWriter) Operators.as(this.getWriter(), TiffOJpegPartialWriter.class);
+                    TiffOJpegPartialWriter jpegWriter = Operators.as(this.getWriter(), TiffOJpegPartialWriter.class);
                     if (jpegWriter != null) {
 
                         JpegLoader loader = new JpegLoader();

@@ -116,7 +116,7 @@ public class TiffRational {
 	}
 
 	public boolean equals(Object obj) {
-		return TiffRational.op_Equality(this, (TiffRational) Operators.as(obj, TiffRational.class));
+		return TiffRational.op_Equality(this, Operators.as(obj, TiffRational.class));
 	}
 
 	public int hashCode() {

@@ -116,7 +116,7 @@ public class TiffSRational {
 	}
 
 	public boolean equals(Object obj) {
-		return TiffSRational.op_Equality(this, (TiffSRational) Operators.as(obj, TiffSRational.class));
+		return TiffSRational.op_Equality(this, Operators.as(obj, TiffSRational.class));
 	}
 
 	public int hashCode() {

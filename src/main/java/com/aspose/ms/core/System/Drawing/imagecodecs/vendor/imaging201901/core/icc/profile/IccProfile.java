@@ -263,7 +263,7 @@ public class IccProfile {
             case 0x41324230: // 'A2B0'
             case 0x41324231: // 'A2B1'
             case 0x41324232: // 'A2B2'
-                IccMbb a2b = (IccMbb) Operators.as(tag, IccMbb.class);
+                IccMbb a2b = Operators.as(tag, IccMbb.class);
                 if (a2b != null) {
                     // A2B tags map from the profile's color space to the PCS, so the spaces are
                     // given in that order.
@@ -273,7 +273,7 @@ public class IccProfile {
             case 0x42324130: // 'B2A0'
             case 0x42324131: // 'B2A1'
             case 0x42324132: // 'B2A2'
-                IccMbb b2a = (IccMbb) Operators.as(tag, IccMbb.class);
+                IccMbb b2a = Operators.as(tag, IccMbb.class);
                 if (b2a != null) {
                     // B2A tags run the other way, from the PCS to the device color space.
                     b2a.setColorSpaces(getHeader().Pcs, getHeader().ColorSpace);

@@ -40,7 +40,7 @@ public class XyzNumber extends Struct<XyzNumber> {
 
     public boolean equals(Object obj) {
         // Value equality over X, Y and Z. An object of any other type, or null, returns false.
-        return Operators.is(obj, XyzNumber.class) && XyzNumber.op_Equality((XyzNumber) Operators.unboxing(obj, XyzNumber.class), this);
+        return Operators.is(obj, XyzNumber.class) && XyzNumber.op_Equality(Operators.unboxing(obj, XyzNumber.class), this);
     }
 
     public int hashCode() {

@@ -28,7 +28,7 @@ class IccXformNdLut extends IccXform {
     ///#region Constructors
     public IccXformNdLut(IccTag tag, IccTag tagPrmgGamut) {
         // A tag that is not an IccMbb leaves this field null, and begin() then rejects it.
-        this.tag = (IccMbb) Operators.as(tag, IccMbb.class);
+        this.tag = Operators.as(tag, IccMbb.class);
         curvesA = null;
         curvesB = null;
         curvesM = null;

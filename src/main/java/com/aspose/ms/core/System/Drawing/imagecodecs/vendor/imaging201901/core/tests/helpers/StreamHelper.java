@@ -184,7 +184,7 @@ public class StreamHelper extends Stream implements ISynchronizable {
         // Returns an existing helper as is instead of wrapping it again, so the mode stays the one
         // it was built with.
         if (Operators.is(stream, StreamHelper.class))
-            return (StreamHelper) Operators.as(stream, StreamHelper.class);
+            return Operators.as(stream, StreamHelper.class);
 
         return new StreamHelper(stream, StreamIoMode.None);
     }
@@ -212,7 +212,7 @@ public class StreamHelper extends Stream implements ISynchronizable {
     public static StreamContainer toInputStream(StreamContainer streamContainer) {
         // Throws ClassCastException-free but null-dereferences if the container's stream is not a
         // StreamHelper, since the cast result is used directly.
-        StreamHelper helper = (StreamHelper) Operators.as(streamContainer.getStream(), StreamHelper.class);
+        StreamHelper helper = Operators.as(streamContainer.getStream(), StreamHelper.class);
         helper.check(StreamIoMode.Output);
         // The new container owns a read-only copy of the bytes and disposes it, leaving the
         // original container untouched.

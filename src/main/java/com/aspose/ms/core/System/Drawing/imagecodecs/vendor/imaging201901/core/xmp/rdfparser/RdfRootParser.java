@@ -38,7 +38,7 @@ class RdfRootParser extends XmpParserBase implements IRdfRootParser {
         }
 
         // The cast yields null when the node is not an element.
-        XmlElement element = (XmlElement) Operators.as(rdfRootTags.get_ItemOf(0), XmlElement.class);
+        XmlElement element = Operators.as(rdfRootTags.get_ItemOf(0), XmlElement.class);
 
         if (element == null) {
             return null;

@@ -77,7 +77,7 @@ class XmlHelper implements IXmlHelper {
             throw new XmpException("Invalid xml", ex);
         }
 
-        XmlProcessingInstruction piNode = (XmlProcessingInstruction) Operators.as(xmlDocument.getFirstChild(), XmlProcessingInstruction.class);
+        XmlProcessingInstruction piNode = Operators.as(xmlDocument.getFirstChild(), XmlProcessingInstruction.class);
         boolean result = this.getProcessingInstructionAttribute(piNode, attributeName, attributeValue);
         return result;
     }

@@ -77,7 +77,7 @@ class XmpMetaParser extends XmpParserBase implements IXmpMetaParser {
             return null;
         }
 
-        XmlElement element = (XmlElement) Operators.as(metaTags.get_ItemOf(0), XmlElement.class);
+        XmlElement element = Operators.as(metaTags.get_ItemOf(0), XmlElement.class);
         if (element == null) {
             return null;
         }

@@ -121,7 +121,7 @@ public class MsCacheDataLoader extends DataStreamSupporter implements IDataLoade
 
         // A loader that also accepts 64-bit pixels is wrapped with the 64-bit validator; otherwise
         // the 32-bit one is used.
-        IPartialArgb64PixelLoader partialLoader64 = (IPartialArgb64PixelLoader) Operators.as(partialLoader, IPartialArgb64PixelLoader.class);
+        IPartialArgb64PixelLoader partialLoader64 = Operators.as(partialLoader, IPartialArgb64PixelLoader.class);
         if (partialLoader64 == null)
         {
             // rasterImage is whatever createLicensedDataReader last stored, so that call is

@@ -176,7 +176,7 @@ public class JpegLosslessEncodingController extends DisposableObject {
         state = new JpegEncoderState();
 
         state.setJpegOptions(Operators.as(options, JpegOptionsExt.class) != null
-                ? (JpegOptionsExt) Operators.as(options, JpegOptionsExt.class)
+                ? Operators.as(options, JpegOptionsExt.class)
                 : new JpegOptionsExt(options));
 
         state.setJpegFrame(frame);

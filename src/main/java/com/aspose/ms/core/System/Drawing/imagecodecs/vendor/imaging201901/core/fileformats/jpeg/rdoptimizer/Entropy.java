@@ -110,7 +110,7 @@ class Entropy extends CachedParam implements IEquatable<Entropy> {
     @Override
     public boolean equals(Object obj) {
         // A non-Entropy argument becomes null and so compares unequal.
-        return equals((Entropy) Operators.as(obj, Entropy.class));
+        return equals(Operators.as(obj, Entropy.class));
     }
 
     /**

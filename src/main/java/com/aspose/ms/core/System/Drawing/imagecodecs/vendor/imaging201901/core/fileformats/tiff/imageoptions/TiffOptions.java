@@ -382,12 +382,12 @@ public class TiffOptions extends ImageOptionsBase {
         }
 
         TiffDataType tag = getTagByType(0x142);
-        int[] value = (int[]) com.aspose.ms.lang.Operators.as(tag.getValue(), int[].class);
+        int[] value = com.aspose.ms.lang.Operators.as(tag.getValue(), int[].class);
         if (value == null || value.length == 0) {
             return false;
         }
         tag = getTagByType(0x143);
-        value = (int[]) com.aspose.ms.lang.Operators.as(tag.getValue(), int[].class);
+        value = com.aspose.ms.lang.Operators.as(tag.getValue(), int[].class);
         if (value == null || value.length == 0) {
             return false;
         }
@@ -1181,7 +1181,7 @@ public class TiffOptions extends ImageOptionsBase {
     public final int getTotalPages() {
         int totalPages = 0;
 
-        TiffShortType shortType = (TiffShortType) com.aspose.ms.lang.Operators.as(getTagByType(0x129), TiffShortType.class);
+        TiffShortType shortType = com.aspose.ms.lang.Operators.as(getTagByType(0x129), TiffShortType.class);
         if (shortType != null && shortType.getValues() != null && shortType.getValues().length > 1) {
             // The second PageNumber value is the total; a missing or single-value tag gives 0.
             totalPages = shortType.getValues()[1];
@@ -1620,7 +1620,7 @@ public class TiffOptions extends ImageOptionsBase {
                 dataType
                         .getValue()
                 , com.aspose.ms.System.Array.class)) {
-            Array arr = (Array) com.aspose.ms.lang.Operators.as(dataType.getValue(), Array.class);
+            Array arr = com.aspose.ms.lang.Operators.as(dataType.getValue(), Array.class);
             result = new long[arr.getLength()];
             for (int i = 0; i < arr.getLength(); i++) {
                 // Every element is converted to an unsigned 32-bit value, whatever the stored
@@ -1639,7 +1639,7 @@ public class TiffOptions extends ImageOptionsBase {
                 dataType
                         .getValue()
                 , com.aspose.ms.System.Array.class)) {
-            Array arr = (Array) com.aspose.ms.lang.Operators.as(dataType.getValue(), Array.class);
+            Array arr = com.aspose.ms.lang.Operators.as(dataType.getValue(), Array.class);
             result = new byte[arr.getLength()];
             for (int i = 0; i < arr.getLength(); i++) {
                 result[i] = com.aspose.ms.System.Convert.toByte(arr.getValue(i));
@@ -1812,7 +1812,7 @@ public class TiffOptions extends ImageOptionsBase {
 
     private int[] getShortValues(int tag) {
         int[] result = null;
-        TiffShortType type = (TiffShortType) com.aspose.ms.lang.Operators.as(getTagByType(tag), TiffShortType.class);
+        TiffShortType type = com.aspose.ms.lang.Operators.as(getTagByType(tag), TiffShortType.class);
         if (type != null) {
             result = type.getValues();
         }
@@ -1822,7 +1822,7 @@ public class TiffOptions extends ImageOptionsBase {
 
     private int getSingleShortValue(int tag, int defaultValue) {
         int result = defaultValue;
-        TiffShortType type = (TiffShortType) com.aspose.ms.lang.Operators.as(getTagByType(tag), TiffShortType.class);
+        TiffShortType type = com.aspose.ms.lang.Operators.as(getTagByType(tag), TiffShortType.class);
         if (type != null && type.getValues() != null && type.getValues().length > 0) {
             result = type.getValues()[0];
         }
@@ -1832,7 +1832,7 @@ public class TiffOptions extends ImageOptionsBase {
 
     private long getSingleIntegerValue(int tag, long defaultValue) {
         long result = defaultValue;
-        TiffLongType type = (TiffLongType) com.aspose.ms.lang.Operators.as(getTagByType(tag), TiffLongType.class);
+        TiffLongType type = com.aspose.ms.lang.Operators.as(getTagByType(tag), TiffLongType.class);
         if (type != null && type.getValues() != null && type.getValues().length > 0) {
             result = type.getValues()[0];
         }
@@ -1845,7 +1845,7 @@ public class TiffOptions extends ImageOptionsBase {
         TiffDataType type = getTagByType(tag);
         if (type != null && type.getValue() != null
                 && com.aspose.ms.lang.Operators.is(type.getValue(), Array.class)
-                && ((Array) com.aspose.ms.lang.Operators.as(type.getValue(), Array.class)).getLength() > 0) {
+                && com.aspose.ms.lang.Operators.as(type.getValue(), Array.class).getLength() > 0) {
             result = com.aspose.ms.System.Convert
                     .toUInt32((Object) ((Array) com.aspose.ms.lang.Operators.as(type.getValue(), Array.class)).getValue(0));
         }
@@ -1862,7 +1862,7 @@ public class TiffOptions extends ImageOptionsBase {
 
     private TiffRational getSingleRationalValue(int tag) {
         TiffRational value = null;
-        TiffRationalType type = (TiffRationalType) com.aspose.ms.lang.Operators.as(getTagByType(tag), TiffRationalType.class);
+        TiffRationalType type = com.aspose.ms.lang.Operators.as(getTagByType(tag), TiffRationalType.class);
         if (type != null && type.getValues() != null && type.getValues().length > 0) {
             value = type.getValues()[0];
         }
@@ -1872,7 +1872,7 @@ public class TiffOptions extends ImageOptionsBase {
 
     private TiffRational[] getSingleRationalValues(int tag) {
         TiffRational[] values = null;
-        TiffRationalType type = (TiffRationalType) com.aspose.ms.lang.Operators.as(getTagByType(tag), TiffRationalType.class);
+        TiffRationalType type = com.aspose.ms.lang.Operators.as(getTagByType(tag), TiffRationalType.class);
         if (type != null && type.getValues() != null && type.getValues().length > 0) {
             values = new TiffRational[type.getValues().length];
             com.aspose.ms.System.Array.copy(type.getValues(), values, type.getValues().length);
@@ -1883,7 +1883,7 @@ public class TiffOptions extends ImageOptionsBase {
 
     private String getAsciiValue(int tag) {
         String text = null;
-        TiffASCIIType asciiType = (TiffASCIIType) com.aspose.ms.lang.Operators.as(getTagByType(tag), TiffASCIIType.class);
+        TiffASCIIType asciiType = com.aspose.ms.lang.Operators.as(getTagByType(tag), TiffASCIIType.class);
         if (asciiType != null) {
             text = asciiType.getText();
         }

@@ -245,7 +245,7 @@ public class TiffSubSampler {
      */
     public static int getExtraSamplesCount(TiffOptions options) {
         // 338 = ExtraSamples tag
-        TiffShortType type = (TiffShortType) Operators.as(options.getTagByType(338), TiffShortType.class);
+        TiffShortType type = Operators.as(options.getTagByType(338), TiffShortType.class);
 
         int extraSamplesCount = type == null || type.getValues() == null || type.getValues().length <= 0
                 ? 0

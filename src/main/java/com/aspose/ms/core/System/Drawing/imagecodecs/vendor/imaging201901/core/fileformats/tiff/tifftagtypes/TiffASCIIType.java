@@ -109,7 +109,7 @@ public final class TiffASCIIType extends TiffDataType
 			throw new ArgumentException("Only string is supported.");
 		}
 
-		this.text = (String) Operators.as(value, String.class);
+		this.text = Operators.as(value, String.class);
 	}
 
 	/**

@@ -78,7 +78,7 @@ public final class TiffSLongType extends TiffCommonArrayType {
             throw new ArgumentException("Only signed integer array is supported.");
         }
 
-        values = (int[]) Operators.as(value, int[].class);
+        values = Operators.as(value, int[].class);
     }
 
     /**

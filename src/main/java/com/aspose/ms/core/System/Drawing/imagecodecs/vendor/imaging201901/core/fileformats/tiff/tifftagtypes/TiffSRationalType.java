@@ -80,7 +80,7 @@ public final class TiffSRationalType extends TiffCommonArrayType {
             throw new ArgumentException("Only TiffSRational array is supported.");
         }
 
-        values = (TiffSRational[]) Operators.as(value, TiffSRational[].class);
+        values = Operators.as(value, TiffSRational[].class);
     }
 
     /**

@@ -75,7 +75,7 @@ public final class TiffSShortType extends TiffCommonArrayType {
             throw new ArgumentException("Only signed short array is supported.");
         }
 
-        data = (short[]) Operators.as(value, short[].class);
+        data = Operators.as(value, short[].class);
     }
 
     /**

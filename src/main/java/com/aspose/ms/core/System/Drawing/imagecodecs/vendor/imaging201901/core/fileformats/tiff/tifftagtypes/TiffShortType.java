@@ -75,7 +75,7 @@ public final class TiffShortType extends TiffCommonArrayType {
             throw new ArgumentException("Only ushort array is supported.");
         }
 
-        data = (int[]) Operators.as(value, int[].class);
+        data = Operators.as(value, int[].class);
     }
 
     /**

@@ -95,7 +95,7 @@ public final class TiffUndefinedType extends TiffDataType {
             throw new ArgumentException("Only byte array is supported.");
         }
 
-        data = (byte[]) Operators.as(value, byte[].class);
+        data = Operators.as(value, byte[].class);
     }
 
     /**

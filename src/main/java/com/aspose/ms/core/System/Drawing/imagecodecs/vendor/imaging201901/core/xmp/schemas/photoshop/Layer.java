@@ -102,7 +102,7 @@ public class Layer extends XmpTypeBase implements IEquatable<Layer>
 	{
 		// Operators.as gives null for an object that is not a Layer, and the typed overload
 		// returns false for null.
-		return equals((Layer) Operators.as(obj, Layer.class));
+		return equals(Operators.as(obj, Layer.class));
 	}
 
 	/**

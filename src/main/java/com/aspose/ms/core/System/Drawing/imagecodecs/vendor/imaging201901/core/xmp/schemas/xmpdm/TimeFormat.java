@@ -80,7 +80,7 @@ public final class TimeFormat implements IEquatable<TimeFormat>
 	public boolean equals(Object obj)
 	{
 		// A non-TimeFormat argument becomes null, so the typed equals returns false for it.
-		return this.equals((TimeFormat) Operators.as(obj, TimeFormat.class));
+		return this.equals(Operators.as(obj, TimeFormat.class));
 	}
 
 	@Override

@@ -97,7 +97,7 @@ public final class Timecode extends XmpTypeBase implements IEquatable<Timecode>
 		}
 
 		// Anything that is not a Timecode becomes null and yields false.
-		return this.equals((Timecode) Operators.as(obj, Timecode.class));
+		return this.equals(Operators.as(obj, Timecode.class));
 	}
 
 	@Override

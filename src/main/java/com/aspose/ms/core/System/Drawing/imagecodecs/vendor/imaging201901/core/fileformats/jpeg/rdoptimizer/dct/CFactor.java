@@ -38,7 +38,7 @@ class CFactor extends CachedParam implements IEquatable<CFactor>
 	@Override
 	public boolean equals(Object obj)
 	{
-		return this.equals((CFactor) Operators.as(obj, CFactor.class));
+		return this.equals(Operators.as(obj, CFactor.class));
 	}
 
 	public final boolean equals(CFactor other)

@@ -56,7 +56,7 @@ class DctCos extends CachedParam implements IEquatable<DctCos>
 	@Override
 	public boolean equals(Object obj)
 	{
-		return this.equals((DctCos) Operators.as(obj, DctCos.class));
+		return this.equals(Operators.as(obj, DctCos.class));
 	}
 
 	public final boolean equals(DctCos other)

@@ -84,28 +84,28 @@ public class TiffOJpegReader extends TiffCodecDataReader
 				case 256: // ImageWidth
 					// The cast yields null when the tag holds another array type, and the field
 					// then stays unchanged.
-					int[] widthValues = (int[]) Operators.as(tags[i].getValue(), int[].class);
+					int[] widthValues = Operators.as(tags[i].getValue(), int[].class);
 					if (widthValues != null)
 					{
 						imageWidth = widthValues[0] & 0xffff;
 					}
 					break;
 				case 257: // ImageLength
-					int[] heightValues = (int[]) Operators.as(tags[i].getValue(), int[].class);
+					int[] heightValues = Operators.as(tags[i].getValue(), int[].class);
 					if (heightValues != null)
 					{
 						imageHeight = heightValues[0] & 0xffff;
 					}
 					break;
 				case 278: // RowsPerStrip
-					int[] rowsPerStripValues = (int[]) Operators.as(tags[i].getValue(), int[].class);
+					int[] rowsPerStripValues = Operators.as(tags[i].getValue(), int[].class);
 					if (rowsPerStripValues != null)
 					{
 						rowsPerStrip = rowsPerStripValues[0] & 0xffff;
 					}
 					break;
 				case 513: // JPEGInterchangeFormat
-					values = (long[]) Operators.as(tags[i].getValue(), long[].class);
+					values = Operators.as(tags[i].getValue(), long[].class);
 					if (values != null)
 					{
 						// Masking to 32 bits keeps the offset non-negative even if the stored
@@ -114,21 +114,21 @@ public class TiffOJpegReader extends TiffCodecDataReader
 					}
 					break;
 				case 514: // JPEGInterchangeFormatLength
-					long[] lengthValues = (long[]) Operators.as(tags[i].getValue(), long[].class);
+					long[] lengthValues = Operators.as(tags[i].getValue(), long[].class);
 					if (lengthValues != null)
 					{
 						jpegInterchangeFormatLength = (int) lengthValues[0];
 					}
 					break;
 				case 515: // JPEGRestartInterval
-					long[] restartValues = (long[]) Operators.as(tags[i].getValue(), long[].class);
+					long[] restartValues = Operators.as(tags[i].getValue(), long[].class);
 					if (restartValues != null)
 					{
 						jpegRestartInterval = (int) restartValues[0];
 					}
 					break;
 				case 519: // QTables
-					long[] qTable = (long[]) Operators.as(tags[i].getValue(), long[].class);
+					long[] qTable = Operators.as(tags[i].getValue(), long[].class);
 					if (qTable != null)
 					{
 						// The table offsets are copied so that later changes to the tag array do
@@ -138,7 +138,7 @@ public class TiffOJpegReader extends TiffCodecDataReader
 					}
 					break;
 				case 520: // DCTable
-					long[] dcTable = (long[]) Operators.as(tags[i].getValue(), long[].class);
+					long[] dcTable = Operators.as(tags[i].getValue(), long[].class);
 					if (dcTable != null)
 					{
 						dcTableOffsets = new long[dcTable.length];
@@ -146,7 +146,7 @@ public class TiffOJpegReader extends TiffCodecDataReader
 					}
 					break;
 				case 521: // ACTable
-					long[] acTable = (long[]) Operators.as(tags[i].getValue(), long[].class);
+					long[] acTable = Operators.as(tags[i].getValue(), long[].class);
 					if (acTable != null)
 					{
 						acTableOffsets = new long[acTable.length];
@@ -267,7 +267,7 @@ public class TiffOJpegReader extends TiffCodecDataReader
 					// In this case let's try to rebuild the scan data from the strips and load the image again.
 					if (Operators.is(ex.getInnerException(), JpegLoadException.class))
 					{
-						final JpegLoadException exception = (JpegLoadException) Operators.as(ex.getInnerException(), JpegLoadException.class);
+						final JpegLoadException exception = Operators.as(ex.getInnerException(), JpegLoadException.class);
 						// Reason 1, with no start-of-scan marker recorded, is the only case that
 						// triggers a rebuild; any other failure is rethrown unchanged.
 						if (exception.getReason() == 1)

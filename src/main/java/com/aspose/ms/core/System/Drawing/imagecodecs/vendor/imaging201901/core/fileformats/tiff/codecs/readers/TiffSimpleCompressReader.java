@@ -179,7 +179,7 @@ abstract class TiffSimpleCompressReader extends TiffCodecDataReader {
 				totalAmount = totalPixels * Operators.sizeof(11);
 			} else {
 				totalAmount = totalPixels * Operators.sizeof(9);
-				IPartialArgb32PixelLoaderInfo loaderInfo = (IPartialArgb32PixelLoaderInfo) Operators.as(partialLoader, IPartialArgb32PixelLoaderInfo.class);
+				IPartialArgb32PixelLoaderInfo loaderInfo = Operators.as(partialLoader, IPartialArgb32PixelLoaderInfo.class);
 				if (loaderInfo != null) {
 					totalAmount += loaderInfo.getRequiredAmountOfMemory(totalAmount);
 				}
@@ -227,12 +227,12 @@ abstract class TiffSimpleCompressReader extends TiffCodecDataReader {
 						int endIndex = (nextStripFirstLineIndex - areaToProcess.getTop()) * areaToProcess.getWidth();
 						int colorsLeft = msMath.min(endIndex - colorsOffset, totalPixels - colorsOffset);
 						if (use64BitLoader) {
-							long[] imageBitmap64 = (long[]) Operators.cast(imageBitmap, long[].class);
+							long[] imageBitmap64 = Operators.cast(imageBitmap, long[].class);
 							for (int i = 0; i < colorsLeft; i++) {
 								imageBitmap64[colorsOffset++] = backgroundColor64;
 							}
 						} else {
-							int[] imageBitmap32 = (int[]) Operators.cast(imageBitmap, int[].class);
+							int[] imageBitmap32 = Operators.cast(imageBitmap, int[].class);
 							for (int i = 0; i < colorsLeft; i++) {
 								imageBitmap32[colorsOffset++] = backgroundColor;
 							}
@@ -291,7 +291,7 @@ abstract class TiffSimpleCompressReader extends TiffCodecDataReader {
 			}
 
 			if (use64BitLoader) {
-				long[] imageBitmap64 = (long[]) Operators.cast(imageBitmap, long[].class);
+				long[] imageBitmap64 = Operators.cast(imageBitmap, long[].class);
 				if (loadOptions != null && loadOptions.getUseIccProfileConversion()) {
 				}
 
@@ -301,7 +301,7 @@ abstract class TiffSimpleCompressReader extends TiffCodecDataReader {
 
 				((IPartialArgb64PixelLoader) partialLoader).process64(areaToProcess.Clone(), imageBitmap64, areaToProcess.getLocation().Clone(), new Point(areaToProcess.getRight(), areaToProcess.getBottom()));
 			} else {
-				int[] imageBitmap32 = (int[]) Operators.cast(imageBitmap, int[].class);
+				int[] imageBitmap32 = Operators.cast(imageBitmap, int[].class);
 				if (loadOptions == null || loadOptions.getUseIccProfileConversion()) {
 					applyIccProfileConvertion(codec.getOptions(), imageBitmap32, areaToProcess.Clone(), loadOptions);
 				}
@@ -399,7 +399,7 @@ abstract class TiffSimpleCompressReader extends TiffCodecDataReader {
 				totalAmount = totalPixels * Operators.sizeof(11);
 			} else {
 				totalAmount = totalPixels * Operators.sizeof(9);
-				IPartialArgb32PixelLoaderInfo loaderInfo = (IPartialArgb32PixelLoaderInfo) Operators.as(partialLoader, IPartialArgb32PixelLoaderInfo.class);
+				IPartialArgb32PixelLoaderInfo loaderInfo = Operators.as(partialLoader, IPartialArgb32PixelLoaderInfo.class);
 				if (loaderInfo != null) {
 					totalAmount += loaderInfo.getRequiredAmountOfMemory(totalAmount);
 				}
@@ -446,12 +446,12 @@ abstract class TiffSimpleCompressReader extends TiffCodecDataReader {
 					int colorsLeft = totalPixels - colorsOffset;
 					int diff = msMath.min(endIndex - colorsOffset, colorsLeft);
 					if (use64BitLoader) {
-						long[] imageBitmap64 = (long[]) Operators.cast(imageBitmap, long[].class);
+						long[] imageBitmap64 = Operators.cast(imageBitmap, long[].class);
 						for (int i = 0; i < diff; i++) {
 							imageBitmap64[colorsOffset++] = backgroundColor64;
 						}
 					} else {
-						int[] imageBitmap32 = (int[]) Operators.cast(imageBitmap, int[].class);
+						int[] imageBitmap32 = Operators.cast(imageBitmap, int[].class);
 						for (int i = 0; i < diff; i++) {
 							imageBitmap32[colorsOffset++] = backgroundColor;
 						}
@@ -565,7 +565,7 @@ abstract class TiffSimpleCompressReader extends TiffCodecDataReader {
 			}
 
 			if (use64BitLoader) {
-				long[] imageBitmap64 = (long[]) Operators.cast(imageBitmap, long[].class);
+				long[] imageBitmap64 = Operators.cast(imageBitmap, long[].class);
 				if (loadOptions != null && loadOptions.getUseIccProfileConversion()) {
 				}
 
@@ -575,7 +575,7 @@ abstract class TiffSimpleCompressReader extends TiffCodecDataReader {
 
 				((IPartialArgb64PixelLoader) partialLoader).process64(areaToProcess.Clone(), imageBitmap64, areaToProcess.getLocation().Clone(), new Point(areaToProcess.getRight(), areaToProcess.getBottom()));
 			} else {
-				int[] imageBitmap32 = (int[]) Operators.cast(imageBitmap, int[].class);
+				int[] imageBitmap32 = Operators.cast(imageBitmap, int[].class);
 				if (loadOptions == null || loadOptions.getUseIccProfileConversion()) {
 					applyIccProfileConvertion(codec.getOptions(), imageBitmap32, areaToProcess.Clone(), loadOptions);
 				}
@@ -596,7 +596,7 @@ abstract class TiffSimpleCompressReader extends TiffCodecDataReader {
 
 			int totalPixels = areaToProcess.getWidth() * areaToProcess.getHeight();
 			long totalAmount = totalPixels * Operators.sizeof(9);
-			IPartialArgb32PixelLoaderInfo loaderInfo = (IPartialArgb32PixelLoaderInfo) Operators.as(partialLoader, IPartialArgb32PixelLoaderInfo.class);
+			IPartialArgb32PixelLoaderInfo loaderInfo = Operators.as(partialLoader, IPartialArgb32PixelLoaderInfo.class);
 			if (loaderInfo != null) {
 				totalAmount += loaderInfo.getRequiredAmountOfMemory(totalAmount);
 			}
@@ -806,7 +806,7 @@ abstract class TiffSimpleCompressReader extends TiffCodecDataReader {
 		private int[] loadChunkyData(int tileIndex, int x, int y, Rectangle tileArea) {
 			int totalPixels = checkedBufferSize((long) tileArea.getWidth() * tileArea.getHeight());
 			long totalAmount = (long) totalPixels * Operators.sizeof(9);
-			IPartialArgb32PixelLoaderInfo loaderInfo = (IPartialArgb32PixelLoaderInfo) Operators.as(partialLoader, IPartialArgb32PixelLoaderInfo.class);
+			IPartialArgb32PixelLoaderInfo loaderInfo = Operators.as(partialLoader, IPartialArgb32PixelLoaderInfo.class);
 			if (loaderInfo != null) {
 				totalAmount += loaderInfo.getRequiredAmountOfMemory(totalAmount);
 			}
@@ -849,7 +849,7 @@ abstract class TiffSimpleCompressReader extends TiffCodecDataReader {
 		private int[] loadPlanarData(int tileIndex, int x, int y, Rectangle tileArea) {
 			int totalPixels = checkedBufferSize((long) tileArea.getWidth() * tileArea.getHeight());
 			long totalAmount = (long) totalPixels * Operators.sizeof(9);
-			IPartialArgb32PixelLoaderInfo loaderInfo = (IPartialArgb32PixelLoaderInfo) Operators.as(partialLoader, IPartialArgb32PixelLoaderInfo.class);
+			IPartialArgb32PixelLoaderInfo loaderInfo = Operators.as(partialLoader, IPartialArgb32PixelLoaderInfo.class);
 			if (loaderInfo != null) {
 				totalAmount += loaderInfo.getRequiredAmountOfMemory(totalAmount);
 			}

@@ -138,7 +138,7 @@ public class TiffUncompressedReader extends TiffCodecDataReader
 
             if (getUse64BitLoader())
             {
-                long[] imageBitmap64 = (long[]) Operators.cast(imageBitmap, long[].class);
+                long[] imageBitmap64 = Operators.cast(imageBitmap, long[].class);
 
                 if (loadOptions != null && loadOptions.getUseIccProfileConversion())
                 {}
@@ -155,7 +155,7 @@ public class TiffUncompressedReader extends TiffCodecDataReader
             }
             else
             {
-                int[] imageBitmap32 = (int[]) Operators.cast(imageBitmap, int[].class);
+                int[] imageBitmap32 = Operators.cast(imageBitmap, int[].class);
 
                 if (loadOptions == null || loadOptions.getUseIccProfileConversion())
                 {
@@ -178,7 +178,7 @@ public class TiffUncompressedReader extends TiffCodecDataReader
         private void fillCorruptedPixels(Object colors, int colorsLength, int skipPixelIndex, int[] pixelIndex)
         {
             int count = msMath.min(colorsLength - pixelIndex[0], skipPixelIndex - pixelIndex[0]);
-            int[] colors32 = (int[]) Operators.as(colors, int[].class) ;
+            int[] colors32 = Operators.as(colors, int[].class) ;
             if (colors32 != null)
             {
                 int background = this.background;
@@ -189,7 +189,7 @@ public class TiffUncompressedReader extends TiffCodecDataReader
             }
             else
             {
-                long[] colors64 = (long[]) Operators.as(colors, long[].class);
+                long[] colors64 = Operators.as(colors, long[].class);
                 if (colors64 != null)
                 {
                     long background64 = Argb32Helper.convertArgb32ToArgb64(background);
@@ -219,7 +219,7 @@ public class TiffUncompressedReader extends TiffCodecDataReader
             else
             {
                 totalAmount = total * Operators.sizeof(9);
-                final IPartialArgb32PixelLoaderInfo loaderInfo = (IPartialArgb32PixelLoaderInfo) Operators.as(partialLoader, IPartialArgb32PixelLoaderInfo.class);
+                final IPartialArgb32PixelLoaderInfo loaderInfo = Operators.as(partialLoader, IPartialArgb32PixelLoaderInfo.class);
                 if (loaderInfo != null)
                 {
                     long loaderRequiredMemory = loaderInfo.getRequiredAmountOfMemory(total);
@@ -377,7 +377,7 @@ public class TiffUncompressedReader extends TiffCodecDataReader
             else
             {
                 totalAmount = total * Operators.sizeof(9);
-                final IPartialArgb32PixelLoaderInfo loaderInfo = (IPartialArgb32PixelLoaderInfo) Operators.as(partialLoader, IPartialArgb32PixelLoaderInfo.class);
+                final IPartialArgb32PixelLoaderInfo loaderInfo = Operators.as(partialLoader, IPartialArgb32PixelLoaderInfo.class);
                 if (loaderInfo != null)
                 {
                     totalAmount += loaderInfo.getRequiredAmountOfMemory(total);
@@ -659,7 +659,7 @@ public class TiffUncompressedReader extends TiffCodecDataReader
 
             if (getUse64BitLoader())
             {
-                long[] imageBitmap64 = (long[]) Operators.cast(imageBitmap, long[].class);
+                long[] imageBitmap64 = Operators.cast(imageBitmap, long[].class);
 
                 if (loadOptions != null && loadOptions.getUseIccProfileConversion())
                 {}
@@ -676,7 +676,7 @@ public class TiffUncompressedReader extends TiffCodecDataReader
             }
             else
             {
-                int[] imageBitmap32 = (int[]) Operators.cast(imageBitmap, int[].class);
+                int[] imageBitmap32 = Operators.cast(imageBitmap, int[].class);
 
                 if (loadOptions == null || loadOptions.getUseIccProfileConversion())
                 {
@@ -714,7 +714,7 @@ public class TiffUncompressedReader extends TiffCodecDataReader
             else
             {
                 totalAmount = total * Operators.sizeof(9);
-                final IPartialArgb32PixelLoaderInfo loaderInfo = (IPartialArgb32PixelLoaderInfo) Operators.as(partialLoader, IPartialArgb32PixelLoaderInfo.class);
+                final IPartialArgb32PixelLoaderInfo loaderInfo = Operators.as(partialLoader, IPartialArgb32PixelLoaderInfo.class);
                 if (loaderInfo != null)
                 {
                     totalAmount += loaderInfo.getRequiredAmountOfMemory(total);
@@ -929,7 +929,7 @@ public class TiffUncompressedReader extends TiffCodecDataReader
             int horizUnitRightIndex = msMath.max(left, right - 1) / hFactor;
 
             long totalAmount = total * Operators.sizeof(9);
-            final IPartialArgb32PixelLoaderInfo loaderInfo = (IPartialArgb32PixelLoaderInfo) Operators.as(partialLoader, IPartialArgb32PixelLoaderInfo.class);
+            final IPartialArgb32PixelLoaderInfo loaderInfo = Operators.as(partialLoader, IPartialArgb32PixelLoaderInfo.class);
             if (loaderInfo != null)
             {
                 totalAmount += loaderInfo.getRequiredAmountOfMemory(total);
@@ -1148,7 +1148,7 @@ public class TiffUncompressedReader extends TiffCodecDataReader
         private void fillCorruptedPixels(Object colors, int colorsLength, int skipPixelIndex, int[] pixelIndex)
         {
             int count = msMath.min(colorsLength - pixelIndex[0], skipPixelIndex - pixelIndex[0]);
-            int[] colors32 = (int[]) Operators.as(colors, int[].class);
+            int[] colors32 = Operators.as(colors, int[].class);
             if (colors32 != null)
             {
                 int background = this.background;
@@ -1159,7 +1159,7 @@ public class TiffUncompressedReader extends TiffCodecDataReader
             }
             else
             {
-                long[] colors64 = (long[]) Operators.as(colors, long[].class);
+                long[] colors64 = Operators.as(colors, long[].class);
                 if (colors64 != null)
                 {
                     long background64 = Argb32Helper.convertArgb32ToArgb64(background);
@@ -1296,7 +1296,7 @@ public class TiffUncompressedReader extends TiffCodecDataReader
 
             final int total = tileArea.getWidth() * tileArea.getHeight();
             long totalAmount = total * Operators.sizeof(9);
-            final IPartialArgb32PixelLoaderInfo loaderInfo = (IPartialArgb32PixelLoaderInfo) Operators.as(partialLoader, IPartialArgb32PixelLoaderInfo.class);
+            final IPartialArgb32PixelLoaderInfo loaderInfo = Operators.as(partialLoader, IPartialArgb32PixelLoaderInfo.class);
             if (loaderInfo != null)
             {
                 totalAmount += loaderInfo.getRequiredAmountOfMemory(total);

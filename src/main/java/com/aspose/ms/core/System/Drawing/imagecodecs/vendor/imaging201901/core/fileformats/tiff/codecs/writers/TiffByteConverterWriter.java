@@ -324,8 +324,8 @@ public abstract class TiffByteConverterWriter extends TiffCodecDataWriter
 		private void convertChunkyData(Object pixels, IAdvancedBufferProcessor partialDataWriter)
 		{
 			long pixelIndex = 0;
-			int[] intPixels = (int[]) Operators.as(pixels, int[].class);
-			byte[] bytePixels = (byte[]) Operators.as(pixels, byte[].class);
+			int[] intPixels = Operators.as(pixels, int[].class);
+			byte[] bytePixels = Operators.as(pixels, byte[].class);
 			if (bytePixels == null && intPixels == null) {
 				throw new ArgumentNullException("ConvertChunkyData - Input pixels is null");
 			}
@@ -408,15 +408,15 @@ public abstract class TiffByteConverterWriter extends TiffCodecDataWriter
 				throw new ArgumentNullException("partialDataWriter");
 			}
 
-			int[] intPixels = (int[]) Operators.as(pixels, int[].class);
-			byte[] bytePixels = (byte[]) Operators.as(pixels, byte[].class);
+			int[] intPixels = Operators.as(pixels, int[].class);
+			byte[] bytePixels = Operators.as(pixels, byte[].class);
 			if (bytePixels == null && intPixels == null) {
 				throw new ArgumentNullException("ConvertPlanarData - Input pixels is null");
 			}
 
 			// Each plane rewrites the whole image from the start, so the writer must be able to
 			// reset between planes.
-			IReinitializable reinitializablePartialDataWriter = (IReinitializable) Operators.as(partialDataWriter,
+			IReinitializable reinitializablePartialDataWriter = Operators.as(partialDataWriter,
 					IReinitializable.class);
 			if (reinitializablePartialDataWriter == null) {
 				throw new TiffImageException(StringExtensions.format(

@@ -22,7 +22,7 @@ public final class ResourceRef extends ComplexTypeBase {
     public final String[] getAlternatePaths() {
         // The stored entry is cast to String[], so a value put under this key as any other type
         // will not come back as an array.
-        return (String[]) Operators.cast(values.get_Item(ResourceRefFields.AlternatePaths), String[].class);
+        return Operators.cast(values.get_Item(ResourceRefFields.AlternatePaths), String[].class);
     }
 
     /**

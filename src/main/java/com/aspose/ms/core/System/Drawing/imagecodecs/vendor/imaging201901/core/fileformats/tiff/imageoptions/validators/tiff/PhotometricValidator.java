@@ -202,7 +202,7 @@ public class PhotometricValidator implements IPhotometricValidator {
                                         }
                                     } else if (Options.isTiled()) {
                                         // 5. TileWidth should be multiple of YCbCrSubsampleHoriz
-                                        int tileWidth = ((int[]) Operators.as(this.Options.getTagByType(322).getValue(), int[].class))[0];
+                                        int tileWidth = Operators.as(this.Options.getTagByType(322).getValue(), int[].class)[0];
                                         if ((tileWidth & 0xffff) % (yCbCrSubsampleHoriz & 0xffff) != 0) {
                                             if (suppressExceptions) {
                                                 isValid = false;
@@ -211,7 +211,7 @@ public class PhotometricValidator implements IPhotometricValidator {
                                             }
                                         } else {
                                             // 6. TileHeight should be multiple of YCbCrSubsampleVert
-                                            int tileHeight = ((int[]) Operators.as(this.Options.getTagByType(323).getValue(), int[].class))[0];
+                                            int tileHeight = Operators.as(this.Options.getTagByType(323).getValue(), int[].class)[0];
                                             if ((tileHeight & 0xffff) % (yCbCrSubsampleVert & 0xffff) != 0) {
                                                 if (suppressExceptions) {
                                                     isValid = false;
