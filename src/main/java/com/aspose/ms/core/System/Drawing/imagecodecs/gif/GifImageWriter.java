@@ -116,7 +116,7 @@ public class GifImageWriter extends ImageWriter {
         RenderedImage image = iioimage.getRenderedImage();
 
         GifImageMetadata gifMetadata =
-                (GifImageMetadata) Operators.as(iioimage.getMetadata(), GifImageMetadata.class);
+                Operators.as(iioimage.getMetadata(), GifImageMetadata.class);
 
         // Sequence frames never write the trailer here; endWriteSequence writes it once after the
         // last frame.
@@ -187,7 +187,7 @@ public class GifImageWriter extends ImageWriter {
         }
 
         RenderedImage image = iioimage.getRenderedImage();
-        GifImageMetadata md = (GifImageMetadata) Operators.as(iioimage.getMetadata(), GifImageMetadata.class);
+        GifImageMetadata md = Operators.as(iioimage.getMetadata(), GifImageMetadata.class);
 
         // Unchanged GIFs are copied byte for byte; the metadata is used only on this path, and
         // re-encoding passes null so palette and blocks come from the image itself.

@@ -153,7 +153,7 @@ public class PartialProcessor {
 
         // A smart processor can report its memory needs, so areas are pre-split before allocation;
         // otherwise splitting only happens after an OutOfMemoryError.
-        IPartialSmartProcessor partialSmartProcessor = (IPartialSmartProcessor) Operators.as(partialProcessor, IPartialSmartProcessor.class);
+        IPartialSmartProcessor partialSmartProcessor = Operators.as(partialProcessor, IPartialSmartProcessor.class);
         if (!ObjectExtensions.referenceEquals(partialSmartProcessor, null)) {
             processWithSmartPartialProcessor(partialSmartProcessor, areas);
         } else {

@@ -339,7 +339,7 @@ public abstract class RasterCachedImage extends RasterImage {
             replaceDataReader(newCacheImage);
         } else {
             if (colors != null) {
-                ((CacheImage) Operators.as(getDataLoader(), CacheImage.class)).saveArgb32Pixels(rectangle.Clone(), colors);
+                Operators.as(getDataLoader(), CacheImage.class).saveArgb32Pixels(rectangle.Clone(), colors);
             }
         }
     }
@@ -347,7 +347,7 @@ public abstract class RasterCachedImage extends RasterImage {
     @Override
     protected void onPaletteChanged(IColorPalette oldPalette, IColorPalette newPalette) {
         if (Operators.is(getDataLoader(), CacheImage.class)) {
-            ((CacheImage) Operators.as(getDataLoader(), CacheImage.class)).setPalette(newPalette);
+            Operators.as(getDataLoader(), CacheImage.class).setPalette(newPalette);
         }
 
         super.onPaletteChanged(oldPalette, newPalette);

@@ -124,7 +124,7 @@ public abstract class RasterImage extends Image implements IRasterImageArgb32Pix
 		// Setting the same loader again is a no-op. Otherwise the old loader is disposed first, if
 		// it is disposable, because this image owns it.
 		if (value != this.dataLoader) {
-			final IDisposable disposable = (IDisposable) Operators.as(this.dataLoader, IDisposable.class);
+			final IDisposable disposable = Operators.as(this.dataLoader, IDisposable.class);
 			if (disposable != null) {
 				disposable.dispose();
 			}
@@ -396,7 +396,7 @@ public abstract class RasterImage extends Image implements IRasterImageArgb32Pix
 	protected void releaseManagedResources() {
 		// The owned loader is disposed and dropped before the base class releases its own
 		// resources. After this the image must not be read.
-		final IDisposable disposable = (IDisposable) Operators.as(this.dataLoader, IDisposable.class);
+		final IDisposable disposable = Operators.as(this.dataLoader, IDisposable.class);
 		if (disposable != null) {
 			disposable.dispose();
 		}

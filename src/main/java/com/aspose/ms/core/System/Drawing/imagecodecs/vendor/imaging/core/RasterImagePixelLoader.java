@@ -116,7 +116,7 @@ public class RasterImagePixelLoader extends DisposableObject implements IRasterI
         try {
             // Operators.as gives null instead of throwing when the type does not match, which the
             // next check handles.
-            RasterImage rImg = (RasterImage) Operators.as(image, RasterImage.class);
+            RasterImage rImg = Operators.as(image, RasterImage.class);
             if (rImg == null) {
                 throw new ArgumentException("The image is not a RasterImage type.");
             }

@@ -27,7 +27,7 @@ public class TiffCreator implements IImageCreator {
         // Returns null instead of throwing when the options are not TiffOptions, so callers can
         // try other creators.
         Image image = null;
-        TiffOptions tiffOptions = (TiffOptions) Operators.as(imageOptions, TiffOptions.class);
+        TiffOptions tiffOptions = Operators.as(imageOptions, TiffOptions.class);
         if (tiffOptions != null) {
             image = new TiffImage(new TiffFrame(tiffOptions, width, height));
         }

@@ -1301,11 +1301,11 @@ public class ExifData extends TiffDataTypeController {
     protected long getShortOrLong(int key) {
         TiffDataType dataType = getTiffType(key);
         long result = 0;
-        if (Operators.is(dataType, TiffShortType.class) && ((TiffShortType)Operators.as(dataType, TiffShortType.class)).getValues().length > 0) {
+        if (Operators.is(dataType, TiffShortType.class) && Operators.as(dataType, TiffShortType.class).getValues().length > 0) {
             // The SHORT value is widened through an unsigned 32-bit cast, so a stored 0xFFFF reads
             // back as 65535 rather than -1.
             result = (long)Operators.castToUInt32(((TiffShortType)dataType).getValues()[0], 8);
-        } else if (Operators.is(dataType, TiffLongType.class) && ((TiffLongType)Operators.as(dataType, TiffLongType.class)).getValues().length > 0) {
+        } else if (Operators.is(dataType, TiffLongType.class) && Operators.as(dataType, TiffLongType.class).getValues().length > 0) {
             result = ((TiffLongType)dataType).getValues()[0];
         }
 

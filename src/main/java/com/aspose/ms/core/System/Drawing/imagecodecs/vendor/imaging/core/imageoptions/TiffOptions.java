@@ -911,7 +911,7 @@ public class TiffOptions extends ImageOptionsBase
 	public int getTotalPages()
 	{
 		int totalPages = 0;
-		TiffShortType shortType = (TiffShortType)com.aspose.ms.lang.Operators.as(getTagByType(297), TiffShortType.class);
+		TiffShortType shortType = com.aspose.ms.lang.Operators.as(getTagByType(297), TiffShortType.class);
 		if (shortType != null && shortType.getValues() != null && shortType.getValues().length > 1)
 		{
 			// The second PageNumber value is the total page count; fewer than two values gives 0.
@@ -1335,7 +1335,7 @@ public class TiffOptions extends ImageOptionsBase
 			// A tag whose value is not an array yields null, the same as a missing tag.
 			if (com.aspose.ms.lang.Operators.is(dataType.getValue(), Array.class))
 			{
-				Array arr = (Array)com.aspose.ms.lang.Operators.as(dataType.getValue(), Array.class);
+				Array arr = com.aspose.ms.lang.Operators.as(dataType.getValue(), Array.class);
 				result = new long[arr.getLength()];
 				for (int i = 0; i < arr.getLength(); i++)
 				{
@@ -1495,7 +1495,7 @@ public class TiffOptions extends ImageOptionsBase
 	private int[] getShortValues(int tag)
 	{
 		int[] result = null;
-		TiffShortType type = (TiffShortType)com.aspose.ms.lang.Operators.as(getTagByType(tag), TiffShortType.class);
+		TiffShortType type = com.aspose.ms.lang.Operators.as(getTagByType(tag), TiffShortType.class);
 		if (type != null)
 		{
 			result = type.getValues();
@@ -1507,7 +1507,7 @@ public class TiffOptions extends ImageOptionsBase
 	private int getSingleShortValue(int tag, int defaultValue)
 	{
 		int result = defaultValue;
-		TiffShortType type = (TiffShortType)com.aspose.ms.lang.Operators.as(getTagByType(tag), TiffShortType.class);
+		TiffShortType type = com.aspose.ms.lang.Operators.as(getTagByType(tag), TiffShortType.class);
 		if (type != null && type.getValues() != null && type.getValues().length > 0)
 		{
 			result = type.getValues()[0];
@@ -1519,7 +1519,7 @@ public class TiffOptions extends ImageOptionsBase
 	private long getSingleIntegerValue(int tag, long defaultValue)
 	{
 		long result = defaultValue;
-		TiffLongType type = (TiffLongType)com.aspose.ms.lang.Operators.as(getTagByType(tag), TiffLongType.class);
+		TiffLongType type = com.aspose.ms.lang.Operators.as(getTagByType(tag), TiffLongType.class);
 		if (type != null && type.getValues() != null && type.getValues().length > 0)
 		{
 			result = type.getValues()[0];
@@ -1534,9 +1534,9 @@ public class TiffOptions extends ImageOptionsBase
 		TiffDataType type = getTagByType(tag);
 		// The value is read from whichever storage type holds the tag (byte, short or long) and
 		// converted to unsigned 32-bit.
-		if (type != null && type.getValue() != null && com.aspose.ms.lang.Operators.is(type.getValue(), Array.class) && ((Array)com.aspose.ms.lang.Operators.as(type.getValue(), Array.class)).getLength() > 0)
+		if (type != null && type.getValue() != null && com.aspose.ms.lang.Operators.is(type.getValue(), Array.class) && com.aspose.ms.lang.Operators.as(type.getValue(), Array.class).getLength() > 0)
 		{
-			result = Convert.toUInt32(((Array)com.aspose.ms.lang.Operators.as(type.getValue(), Array.class)).getValue(0));
+			result = Convert.toUInt32(com.aspose.ms.lang.Operators.as(type.getValue(), Array.class).getValue(0));
 		}
 
 		return result;
@@ -1552,7 +1552,7 @@ public class TiffOptions extends ImageOptionsBase
 	private TiffRational getSingleRationalValue(int tag)
 	{
 		TiffRational value = null;
-		TiffRationalType type = (TiffRationalType)com.aspose.ms.lang.Operators.as(getTagByType(tag), TiffRationalType.class);
+		TiffRationalType type = com.aspose.ms.lang.Operators.as(getTagByType(tag), TiffRationalType.class);
 		if (type != null && type.getValues() != null && type.getValues().length > 0)
 		{
 			value = type.getValues()[0];
@@ -1564,7 +1564,7 @@ public class TiffOptions extends ImageOptionsBase
 	private String getAsciiValue(int tag)
 	{
 		String text = null;
-		TiffASCIIType asciiType = (TiffASCIIType)com.aspose.ms.lang.Operators.as(getTagByType(tag), TiffASCIIType.class);
+		TiffASCIIType asciiType = com.aspose.ms.lang.Operators.as(getTagByType(tag), TiffASCIIType.class);
 		if (asciiType != null)
 		{
 			text = asciiType.getText();

@@ -244,8 +244,8 @@ public class TiffLoader implements IImageLoader {
 				TiffDataType tag = tags[i];
 				if (Operators.castToUInt32(Long.valueOf(tag.getCount()), 10) == 1
 						|| ObjectExtensions.getType(tag) == com.aspose.ms.lang.Operators.typeOf(TiffLongType.class)) {
-					long exifPos = Operators.castToInt64(((long[]) com.aspose.ms.lang.Operators.cast(
-							tags[i].getValue(), long[].class))[0], 10);
+					long exifPos = Operators.castToInt64(com.aspose.ms.lang.Operators.cast(
+							tags[i].getValue(), long[].class)[0], 10);
 					if (exifPos <= stream.getLength()) {
 						// if Exif section offset is equal to the same offset in IFD0
 						if (exifPos == tagsSectionOffset) {
@@ -342,7 +342,7 @@ public class TiffLoader implements IImageLoader {
 				:
 				tags) {
 			if (Operators.castToUInt16(Integer.valueOf(tag.getId()), 8) == 347) {
-				jpegTables[0] = (byte[]) com.aspose.ms.lang.Operators.cast(tag.getValue(), byte[].class);
+				jpegTables[0] = com.aspose.ms.lang.Operators.cast(tag.getValue(), byte[].class);
 				break;
 			}
 		}
@@ -466,7 +466,7 @@ public class TiffLoader implements IImageLoader {
 							"Cannot estimate scan line size for YcBcR since YcbcrSubSampling tag is not short type.");
 				}
 
-				int[] ycbcrArr = (int[]) Operators.cast(ycbcrDataType.getValue(), int[].class);
+				int[] ycbcrArr = Operators.cast(ycbcrDataType.getValue(), int[].class);
 				if (ycbcrArr.length == 0) {
 					throw new TiffImageException(
 							"Cannot estimate scan line size for YcBcR since YcbcrSubSampling tag contains empty array.");
@@ -564,14 +564,14 @@ public class TiffLoader implements IImageLoader {
 					TiffOptions readerOptions = new TiffOptions(options);
 					TiffDataReader tiffDataReader = new TiffDataReader(readerOptions, imageWidth, imageHeight,
 							fstream.getStream(), loadOptions);
-					TiffJpegReader codec = (TiffJpegReader) Operators.as(tiffDataReader.getCodec(),
+					TiffJpegReader codec = Operators.as(tiffDataReader.getCodec(),
 							TiffJpegReader.class);
 					if (codec != null) {
 						codec.setTablesData(jpegTables);
 					}
 
 					if (Operators.is(tiffDataReader.getCodec(), TiffOJpegReader.class)) {
-						TiffOJpegReader ojpegReader = (TiffOJpegReader) Operators.as(tiffDataReader.getCodec(),
+						TiffOJpegReader ojpegReader = Operators.as(tiffDataReader.getCodec(),
 								TiffOJpegReader.class);
 						ojpegReader.setFrameTags(tagInfo.Tags);
 					}

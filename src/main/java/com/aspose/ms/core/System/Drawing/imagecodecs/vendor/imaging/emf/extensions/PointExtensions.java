@@ -113,14 +113,14 @@ public class PointExtensions {
     public static PointF[] convert(com.aspose.ms.System.Array pointsArray, boolean relative, boolean close) {
         // Integer point arrays are tried first and float point arrays second, and any other
         // element type raises ArgumentException.
-        com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.Point[] points = (com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.Point[]) com.aspose.ms.lang.Operators.as(com.aspose.ms.System.Array.unboxing(pointsArray), com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.Point[].class);
+        com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.Point[] points = com.aspose.ms.lang.Operators.as(com.aspose.ms.System.Array.unboxing(pointsArray), com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.Point[].class);
         if (points != null) {
             // The whole array is converted, so an empty array fails the offset check in the range
             // overload.
             return convert(points, 0, pointsArray.getLength(), relative, close);
         }
 
-        com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.PointF[] pointFs = (com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.PointF[]) com.aspose.ms.lang.Operators.as(com.aspose.ms.System.Array.unboxing(pointsArray), com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.PointF[].class);
+        com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.PointF[] pointFs = com.aspose.ms.lang.Operators.as(com.aspose.ms.System.Array.unboxing(pointsArray), com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.PointF[].class);
         if (pointFs != null) {
             return convert(pointFs, 0, pointsArray.getLength(), relative, close);
         }
@@ -139,12 +139,12 @@ public class PointExtensions {
      * @return An array of system drawing float points.
      */
     public static PointF[] convert(Array pointsArray, int offset, int count, boolean relative, boolean close) {
-        com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.Point[] points = (com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.Point[]) com.aspose.ms.lang.Operators.as(com.aspose.ms.System.Array.unboxing(pointsArray), com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.Point[].class);
+        com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.Point[] points = com.aspose.ms.lang.Operators.as(com.aspose.ms.System.Array.unboxing(pointsArray), com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.Point[].class);
         if (points != null) {
             return convert(points, offset, count, relative, close);
         }
 
-        com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.PointF[] pointFs = (com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.PointF[]) com.aspose.ms.lang.Operators.as(com.aspose.ms.System.Array.unboxing(pointsArray), com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.PointF[].class);
+        com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.PointF[] pointFs = com.aspose.ms.lang.Operators.as(com.aspose.ms.System.Array.unboxing(pointsArray), com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.PointF[].class);
         if (pointFs != null) {
             return convert(pointFs, offset, count, relative, close);
         }

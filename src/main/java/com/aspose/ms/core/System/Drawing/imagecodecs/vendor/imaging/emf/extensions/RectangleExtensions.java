@@ -52,12 +52,12 @@ public class RectangleExtensions {
     public static RectangleF[] convert(com.aspose.ms.System.Array rectsArray) {
         // Integer rectangle arrays are tried before float rectangle arrays, and any other array
         // type throws.
-        Rectangle[] rects = (Rectangle[]) com.aspose.ms.lang.Operators.as(com.aspose.ms.System.Array.unboxing(rectsArray), Rectangle[].class);
+        Rectangle[] rects = com.aspose.ms.lang.Operators.as(com.aspose.ms.System.Array.unboxing(rectsArray), Rectangle[].class);
         if (rects != null) {
             return convert(rects);
         }
 
-        com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.RectangleF[] rectFs = (com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.RectangleF[]) com.aspose.ms.lang.Operators.as(com.aspose.ms.System.Array.unboxing(rectsArray), com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.RectangleF[].class);
+        com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.RectangleF[] rectFs = com.aspose.ms.lang.Operators.as(com.aspose.ms.System.Array.unboxing(rectsArray), com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging.core.RectangleF[].class);
         if (rectFs != null) {
             return convert(rectFs);
         }

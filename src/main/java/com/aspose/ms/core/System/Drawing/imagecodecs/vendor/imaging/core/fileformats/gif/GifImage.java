@@ -227,7 +227,7 @@ public final class GifImage extends RasterImage {
         boolean cache = true;
         for (int i = 0; i < b.length; i++)  {
             if (Operators.is(b[i], DataStreamSupporter.class)) {
-                cache = ((DataStreamSupporter)Operators.as(b[i], DataStreamSupporter.class)).isCached();
+                cache = Operators.as(b[i], DataStreamSupporter.class).isCached();
                 if (!cache) {
                     return cache;
                 }
@@ -271,7 +271,7 @@ public final class GifImage extends RasterImage {
         IGifBlock[] b = this.getBlocks();
         for (int i = 0; i < b.length; i++)  {
             if (Operators.is(b[i], DataStreamSupporter.class)) {
-                ((DataStreamSupporter)Operators.as(b[i], DataStreamSupporter.class)).cacheData();
+                Operators.as(b[i], DataStreamSupporter.class).cacheData();
             }
         }
     }

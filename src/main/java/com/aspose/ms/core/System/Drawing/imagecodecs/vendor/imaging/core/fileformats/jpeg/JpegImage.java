@@ -538,10 +538,10 @@ public final class JpegImage extends RasterCachedImage {
         this.width = width;
         this.height = height;
         jpegOptions = new JpegOptions();
-        RasterImagePixelLoader rasterImagePixelLoader = (RasterImagePixelLoader) Operators.as(rasterPixelLoader,
+        RasterImagePixelLoader rasterImagePixelLoader = Operators.as(rasterPixelLoader,
                 RasterImagePixelLoader.class);
         if (rasterImagePixelLoader != null && rasterImagePixelLoader.getRasterImage() != null) {
-            JpegImage jpegImage = (JpegImage) Operators.as(rasterImagePixelLoader.getRasterImage(), JpegImage.class);
+            JpegImage jpegImage = Operators.as(rasterImagePixelLoader.getRasterImage(), JpegImage.class);
             if (jpegImage != null) {
                 jpegOptions.setExifData(jpegImage.getExifData());
                 jpegOptions.setComment(jpegImage.getComment());

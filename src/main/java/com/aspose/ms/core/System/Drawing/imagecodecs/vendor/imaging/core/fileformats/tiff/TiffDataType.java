@@ -250,7 +250,7 @@ public abstract class TiffDataType implements Comparable
 		{
 			msStringBuilder sb = new msStringBuilder();
 			sb.append('{');
-			Array arr = (Array)Operators.as(v,Array.class);
+			Array arr = Operators.as(v,Array.class);
 			for (int i = 0; i < arr.getLength(); i++)
 			{
 				// Every element except the last is followed by ", ". The closing brace is added

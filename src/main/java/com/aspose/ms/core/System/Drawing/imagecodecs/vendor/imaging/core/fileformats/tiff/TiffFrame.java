@@ -512,7 +512,7 @@ public final class TiffFrame extends RasterCachedImage
 		int byteOrder = 18761; // "II", little-endian
 		if (com.aspose.ms.lang.Operators.is(getContainer(), TiffImage.class))
 		{
-			byteOrder = ((TiffImage)com.aspose.ms.lang.Operators.as(getContainer(), TiffImage.class)).getByteOrder();
+			byteOrder = com.aspose.ms.lang.Operators.as(getContainer(), TiffImage.class).getByteOrder();
 		}
 
 		TiffStream tiffStream = TiffStreamFactory.getTiffStream(stream, byteOrder);

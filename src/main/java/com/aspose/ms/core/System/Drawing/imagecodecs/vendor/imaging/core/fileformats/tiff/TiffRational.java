@@ -216,7 +216,7 @@ public class TiffRational {
     @Override
     public boolean equals(Object obj) {
         // A value of another type becomes null through Operators.as, so equals returns false.
-        return op_Equality(this, (TiffRational) Operators.as(obj, TiffRational.class));
+        return op_Equality(this, Operators.as(obj, TiffRational.class));
     }
 
     /**

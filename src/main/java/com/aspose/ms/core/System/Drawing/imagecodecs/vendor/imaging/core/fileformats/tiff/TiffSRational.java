@@ -213,7 +213,7 @@ public class TiffSRational {
      */
     @Override
     public boolean equals(Object obj) {
-        return op_Equality(this, (TiffSRational) Operators.as(obj, TiffSRational.class));
+        return op_Equality(this, Operators.as(obj, TiffSRational.class));
     }
 
     /**

@@ -332,7 +332,7 @@ public final class GifFrameBlock extends RasterCachedImage implements IGifBlock
 		GifGraphicsControlBlock block = null;
 		if (Operators.is(getContainer(), GifImage.class))
 		{
-			IGifBlock[] blocks = ((GifImage)Operators.as(getContainer(), GifImage.class)).getBlocks();
+			IGifBlock[] blocks = Operators.as(getContainer(), GifImage.class).getBlocks();
 			for (int i = 0; i < blocks.length; i++)
 			{
 				if (blocks[i] == this)
@@ -384,12 +384,12 @@ public final class GifFrameBlock extends RasterCachedImage implements IGifBlock
 		}
 		else if (Operators.is(getContainer(), GifImage.class))
 		{
-			IGifBlock[] blocks = ((GifImage)Operators.as(getContainer(), GifImage.class)).getBlocks();
+			IGifBlock[] blocks = Operators.as(getContainer(), GifImage.class).getBlocks();
 			for (int i = 0; i < blocks.length; i++)
 			{
 				if (blocks[i] == this)
 				{
-					GifImage gifImage = (GifImage)Operators.as(getContainer(), GifImage.class);
+					GifImage gifImage = Operators.as(getContainer(), GifImage.class);
 					GifGraphicsControlBlock controlBlock = new GifGraphicsControlBlock();
 					controlBlock.setTransparentColor(value);
 					// Inserting at this frame's index puts the new control block directly before
@@ -442,12 +442,12 @@ public final class GifFrameBlock extends RasterCachedImage implements IGifBlock
 		{
 			if (Operators.is(getContainer(), GifImage.class))
 			{
-				IGifBlock[] blocks = ((GifImage)Operators.as(getContainer(), GifImage.class)).getBlocks();
+				IGifBlock[] blocks = Operators.as(getContainer(), GifImage.class).getBlocks();
 				for (int i = 0; i < blocks.length; i++)
 				{
 					if (blocks[i] == this)
 					{
-						GifImage gifImage = (GifImage)Operators.as(getContainer(), GifImage.class);
+						GifImage gifImage = Operators.as(getContainer(), GifImage.class);
 						GifGraphicsControlBlock block = new GifGraphicsControlBlock();
 						// This path assumes a resolvable palette; getColorPalette throws when
 						// neither the frame nor the image has one. The color is stored as its
@@ -834,7 +834,7 @@ public final class GifFrameBlock extends RasterCachedImage implements IGifBlock
 		private boolean isNativeGif()
 		{
 			boolean isNativeGif = Operators.is(frame, GifFrameBlock.class)
-				&& Operators.is(((GifFrameBlock)Operators.as(frame, GifFrameBlock.class)).getDataLoader(), GifFrameBlockDataReader.class);
+				&& Operators.is(Operators.as(frame, GifFrameBlock.class).getDataLoader(), GifFrameBlockDataReader.class);
 			return isNativeGif;
 		}
 	}

@@ -56,7 +56,7 @@ public class TiffOJpegReader extends TiffCodecDataReader
                 case 513:
                     // The tag value must be a long array with at least one element; any other type
                     // fails when it is indexed.
-                    jpegStart = ((long[])Operators.as(tags[i].getValue(), long[].class))[0];
+                    jpegStart = Operators.as(tags[i].getValue(), long[].class)[0];
                     break;
                 default:
                     break;
