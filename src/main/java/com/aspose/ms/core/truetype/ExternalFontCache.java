@@ -42,7 +42,7 @@ public class ExternalFontCache extends FontCacheBase {
 
     public final String[] getFontsFolders() {
         // Returns a deep clone, so callers cannot change the list used by the next rebuild.
-        return (String[]) Operators.cast(Array.boxing(mFontsFolders).deepClone(), String[].class);
+        return Operators.cast(Array.boxing(mFontsFolders).deepClone(), String[].class);
     }
 
     public final void reset() {

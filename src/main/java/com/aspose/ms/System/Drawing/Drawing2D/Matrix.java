@@ -140,7 +140,7 @@ public final class Matrix implements com.aspose.ms.System.IDisposable
      */
     public boolean equals(Object obj)
     {
-        final Matrix m = (Matrix) com.aspose.ms.lang.Operators.as(obj, Matrix.class);
+        final Matrix m = com.aspose.ms.lang.Operators.as(obj, Matrix.class);
         if (m == null) return false;
 
         final float[] e1 = m.getElements();

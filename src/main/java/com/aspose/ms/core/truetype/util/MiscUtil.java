@@ -223,7 +223,7 @@ public class MiscUtil
 	{
 		// The caller may receive the same MemoryStream instance, so its position and later changes
 		// are shared.
-		MemoryStream mem = (MemoryStream)Operators.as(srcStream, MemoryStream.class);
+		MemoryStream mem = Operators.as(srcStream, MemoryStream.class);
 		if (mem != null)
 		{
 			return mem;
