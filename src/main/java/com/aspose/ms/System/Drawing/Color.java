@@ -430,10 +430,8 @@ public class Color implements Cloneable, Comparable {
     public int new_(){return getB();}
     public int break_(){return getG();}
     public int catch_(){return getB();}
-    public static Color do__5(int r, int g, int b){return fromArgb(r, g, b);}
     public static Color do__6(int a, int r, int g, int b){return fromArgb(a, r, g, b);}
     public static Color do__7(int a, Color baseColor){return fromArgb(a, baseColor);}
-    public static Color do__13(java.awt.Color c){return fromJava(c);}
     public static boolean if__5(Color c1, Color c2){return op_Equality(c1, c2);}
     public Color bf(){return Clone();}
     public void do__12(Color c){CloneTo(c);}
@@ -1469,8 +1467,6 @@ public class Color implements Cloneable, Comparable {
      */
     /** The standard text colour (black). */
     public static Color getStandard(){return getBlack();}
-    /** The slides' Portion's name for the standard colour (black). */
-    public static Color double_(){return getStandard();}
 
     /** The java.awt colour of this value. */
     public java.awt.Color toNative(){return getNativeObject();}
