@@ -56,7 +56,7 @@ public class ColorSchemeEx implements ajo {
 	 * (100,100,100) gives 100, white gives 255 and black gives 0.
 	 */
 	private static float luminance(Color c) {
-		return 0.2126f * (c.void_() & 0xff) + 0.7152f * (c.break_() & 0xff) + 0.0722f * (c.catch_() & 0xff);
+		return 0.2126f * (c.getR() & 0xff) + 0.7152f * (c.getG() & 0xff) + 0.0722f * (c.getB() & 0xff);
 	}
 
 	/**

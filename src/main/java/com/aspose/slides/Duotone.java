@@ -70,12 +70,12 @@ public class Duotone extends ImageTransformOperationEx implements com.aspose.sli
 
 		// r1 with deltaR fills bits 16 to 23, b1 with deltaG fills bits 8 to 15, and g1 with
 		// deltaB fills bits 0 to 7.
-		int r1 = color1.void_() & 255;
-		int deltaR = (color2.void_() & 255) - r1;
-		int b1 = color1.break_() & 255;
-		int deltaG = (color2.break_() & 255) - b1;
-		int g1 = color1.catch_() & 255;
-		int deltaB = (color2.catch_() & 255) - g1;
+		int r1 = color1.getR() & 255;
+		int deltaR = (color2.getR() & 255) - r1;
+		int b1 = color1.getG() & 255;
+		int deltaG = (color2.getG() & 255) - b1;
+		int g1 = color1.getB() & 255;
+		int deltaB = (color2.getB() & 255) - g1;
 
 		for( int i = 0; i < pixels.new_.length; i++)
 		{

@@ -39,7 +39,7 @@ public class HSL extends ImageTransformOperationEx implements ail
         // One-element arrays carry the three converted values back out of the conversion call.
         float[] hh = new float[] { h }, ss = new float[] { s }, ll = new float[] { l };
 
-        ColorFormatEx.do__20((color.void_() & 0xFF) / 255f, (color.break_() & 0xFF) / 255f, (color.catch_() & 0xFF) / 255f,
+        ColorFormatEx.do__20((color.getR() & 0xFF) / 255f, (color.getG() & 0xFF) / 255f, (color.getB() & 0xFF) / 255f,
                 hh, ss, ll);
         h = hh[0]; s = ss[0]; l = ll[0];
 
@@ -52,7 +52,7 @@ public class HSL extends ImageTransformOperationEx implements ail
         s = arq.clamp(s * saturation / 100, 0, 1);
         l = arq.clamp(l * luminance / 100, 0, 1);
 
-        com.aspose.ms.System.Drawing.Color newColor = com.aspose.ms.System.Drawing.Color.fromArgb(color.this_() & 0xFF,
+        com.aspose.ms.System.Drawing.Color newColor = com.aspose.ms.System.Drawing.Color.fromArgb(color.getA() & 0xFF,
                 ColorFormatEx.do__19(h, s, l).do__3().bf());
 
        return newColor;

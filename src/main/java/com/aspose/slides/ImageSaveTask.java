@@ -136,7 +136,7 @@ class ImageSaveTask extends asg
         else
         {
             com.aspose.ms.System.Drawing.Bitmap imagef = flatten(image);
-            imagef.do__16(stream, compression);
+            imagef.save(stream, compression);
             imagef.dispose();
         }
     }
@@ -157,7 +157,7 @@ class ImageSaveTask extends asg
         eps.getParam()[0] = quality;
 
         com.aspose.ms.System.Drawing.Bitmap imagef = flatten(image);
-        imagef.do__14(stream, codec, eps);
+        imagef.save(stream, codec, eps);
         imagef.dispose();
     }
 
@@ -215,7 +215,7 @@ class ImageSaveTask extends asg
         EncoderParameter qualityP = new EncoderParameter(key, compressionMethod);
         eps.getParam()[0] = qualityP;
 
-        i.do__14(stream, codec, eps);
+        i.save(stream, codec, eps);
         i.dispose();
     }
 

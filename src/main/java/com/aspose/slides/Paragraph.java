@@ -50,7 +50,7 @@ public class Paragraph
                 portion.inheritColor = false;
                 portion.colorIndex = style.colorIndex == 0xFE ? -1 : style.colorIndex;
                 if (style.colorIndex == 0xFE)
-                    style.else_.do__12(portion.color);
+                    style.else_.CloneTo(portion.color);
             }
         }
         portions.addItem(portion);

@@ -45,7 +45,7 @@ class PngRenderTask extends asg
             // The metafile is read from berCollection after a width by height bitmap is written
             // into it.
             bitmap = new com.aspose.ms.System.Drawing.Bitmap(width, height);
-            bitmap.do__16(berCollection, ImageFormat.getEmf());
+            bitmap.save(berCollection, ImageFormat.getEmf());
             berCollection.do__6(0L, 0);
             metafile = new Metafile(berCollection);
 
@@ -54,7 +54,7 @@ class PngRenderTask extends asg
             do__2.fillRectangle(new SolidBrush(Color.int_.bf()), 0, 0, width, height);
             progress.o();
 
-            metafile.do__16(destination, ImageFormat.getEmf());
+            metafile.save(destination, ImageFormat.getEmf());
         }
 
         finally

@@ -61,7 +61,7 @@ public final class Portion
 		spacingFirst = -1;
 		spacingSecond = -1;
 		fontHeight = -1;
-		com.aspose.ms.System.Drawing.Color.getStandard().do__12(this.color);
+		com.aspose.ms.System.Drawing.Color.getStandard().CloneTo(this.color);
 		colorIndex = 3;
 		inheritColor = true;
 		// -101 marks an escapement that is not set
@@ -109,7 +109,7 @@ public final class Portion
 		spacingFirst = p.spacingFirst;
 		spacingSecond = p.spacingSecond;
 		fontHeight = p.fontHeight;
-		com.aspose.ms.System.Drawing.Color.fromArgb(255, p.color.bf()).do__12(this.color);
+		com.aspose.ms.System.Drawing.Color.fromArgb(255, p.color.bf()).CloneTo(this.color);
 		colorIndex = p.colorIndex;
 		inheritColor = p.inheritColor;
 		escapement = p.escapement;
@@ -130,7 +130,7 @@ public final class Portion
 		spacingFirst = p.spacingFirst;
 		spacingSecond = p.spacingSecond;
 		fontHeight = p.fontHeight;
-		com.aspose.ms.System.Drawing.Color.fromArgb(255, p.color.bf()).do__12(this.color);
+		com.aspose.ms.System.Drawing.Color.fromArgb(255, p.color.bf()).CloneTo(this.color);
 		colorIndex = p.colorIndex;
 		inheritColor = p.inheritColor;
 		escapement = p.escapement;
@@ -453,12 +453,12 @@ public final class Portion
 	 */
 	void applyColor(com.aspose.ms.System.Drawing.Color c)
 	{
-		if (c.long_())
+		if (c.isEmpty())
 			inheritColor = true;
 		else
 		{
 			this.inheritColor = false;
-			com.aspose.ms.System.Drawing.Color.fromArgb(255, c.bf()).do__12(this.color);
+			com.aspose.ms.System.Drawing.Color.fromArgb(255, c.bf()).CloneTo(this.color);
 			this.colorIndex = -1;
 		}
 		this.notifyChanged();
@@ -628,12 +628,12 @@ public final class Portion
 
 	void applyRawColor(com.aspose.ms.System.Drawing.Color c)
 	{
-		if (c.long_())
+		if (c.isEmpty())
 			this.inheritColor = true;
 		else
 		{
 			this.inheritColor = false;
-			com.aspose.ms.System.Drawing.Color.fromArgb(255, c.bf()).do__12(this.color);
+			com.aspose.ms.System.Drawing.Color.fromArgb(255, c.bf()).CloneTo(this.color);
 			this.colorIndex = -1;
 			this.notifyChanged();
 		}

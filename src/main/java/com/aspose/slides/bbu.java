@@ -43,7 +43,7 @@ class bbu
 			}
 			else
 			{
-				pageSize = new com.aspose.ms.System.Drawing.SizeF((float)m.int__2(pres.if__5().getWidth(), 576.0), (float)m.int__2(pres.if__5().getHeight(), 576.0)).byte_();
+				pageSize = new com.aspose.ms.System.Drawing.SizeF((float)m.int__2(pres.if__5().getWidth(), 576.0), (float)m.int__2(pres.if__5().getHeight(), 576.0)).Clone();
 			}
 			an pdf = new an(output, opts.do__2());
 			String format = null;
@@ -59,7 +59,7 @@ class bbu
 					Slide slide = pres.getSlideByPosition(position);
 					if (slide != null)
 					{
-						ShapeNode page = new ShapeNode(pageSize.if__3(), pageSize.for__2());
+						ShapeNode page = new ShapeNode(pageSize.getWidth(), pageSize.getHeight());
 						page.do__6((rasterizeSlides ? slide.if__6(opts.getSaveMetafilesAsPng(), opts) : slide.do__29(opts.getSaveMetafilesAsPng(), opts)));
 						if (format != null)
 						{
@@ -95,7 +95,7 @@ class bbu
 									Graphics graphics = Graphics.fromImage(thumbnail);
 									renderer.do__18(page, graphics);
 									graphics.dispose();
-									thumbnail.do__16(fs2, ImageFormat.getPng());
+									thumbnail.save(fs2, ImageFormat.getPng());
 								}
 								finally
 								{
@@ -172,7 +172,7 @@ class bbu
 			Slide slide = pres.getSlideByPosition(i);
 			if (slide != null)
 			{
-				ShapeNode page = new ShapeNode(pageSize.if__3(), pageSize.for__2());
+				ShapeNode page = new ShapeNode(pageSize.getWidth(), pageSize.getHeight());
 				page.do__6(slide.do__29(opts.getSaveMetafilesAsPng(), opts));
 				xps.do__18(page);
 			}
@@ -237,14 +237,14 @@ class bbu
 						if (i == 1)
 						{
 							parameters.getParam()[0] = new EncoderParameter(saveFlag, 18);
-							firstPage.do__14(stream, encoder, parameters);
+							firstPage.save(stream, encoder, parameters);
 						}
 						else
 						{
 							// Later pages are appended to firstPage, not written to stream on
 							// their own.
 							parameters.getParam()[0] = new EncoderParameter(saveFlag, 23);
-							firstPage.do__19(page, parameters);
+							firstPage.saveAdd(page, parameters);
 						}
 					}
 				}
@@ -253,7 +253,7 @@ class bbu
 				parameters.getParam()[0] = new EncoderParameter(saveFlag, 20);
 				if (firstPage != null)
 				{
-					firstPage.do__18(parameters);
+					firstPage.saveAdd(parameters);
 				}
 		
 	}
@@ -291,10 +291,10 @@ class bbu
 			com.aspose.ms.System.Drawing.Bitmap page = (com.aspose.ms.System.Drawing.Bitmap)com.aspose.ms.lang.Operators.as(image, com.aspose.ms.System.Drawing.Bitmap.class);
 			page.setResolution(opts.getDpiX(), opts.getDpiY());
 			parameters.getParam()[0] = new EncoderParameter(Encoder.SaveFlag, 18);
-			page.do__14(stream, encoder, parameters);
+			page.save(stream, encoder, parameters);
 		
 			parameters.getParam()[0] = new EncoderParameter(Encoder.SaveFlag, 20);
-			page.do__18(parameters);
+			page.saveAdd(parameters);
 		
 	}
 

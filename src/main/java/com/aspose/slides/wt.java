@@ -19,7 +19,7 @@ class wt extends ImageBase
         final com.aspose.ms.System.Drawing.Imaging.ImageFormat format;
         // Only JPEG input stays JPEG; every other format the reader reports is re-encoded as PNG
         // below.
-        if (reader.class_().equals(com.aspose.ms.System.Drawing.Imaging.ImageFormat.getJpeg())) {
+        if (reader.getRawFormat().equals(com.aspose.ms.System.Drawing.Imaging.ImageFormat.getJpeg())) {
             // JPEG blip record
             this.goto_().for__2(61469);
             this.goto_().if__3(1130);
@@ -34,7 +34,7 @@ class wt extends ImageBase
         final com.aspose.ms.System.IO.MemoryStream stream = new com.aspose.ms.System.IO.MemoryStream();
         // The image is written in the chosen format, so the stored bytes match the record type set
         // above.
-        reader.do__16(stream, format);
+        reader.save(stream, format);
         stream.b_();
         this.do__14(stream.goto_());
         this.if__6(this.int_());
@@ -94,7 +94,7 @@ class wt extends ImageBase
                 stream.do__3(0L);
                 final com.aspose.ms.System.Drawing.Bitmap reader = new com.aspose.ms.System.Drawing.Bitmap(stream);
                 final com.aspose.ms.System.IO.MemoryStream stream2 = new com.aspose.ms.System.IO.MemoryStream();
-                reader.do__16(stream2, com.aspose.ms.System.Drawing.Imaging.ImageFormat.getPng());
+                reader.save(stream2, com.aspose.ms.System.Drawing.Imaging.ImageFormat.getPng());
                 stream2.b_();
                 reader.dispose();
                 this.do__14(stream2.goto_());
@@ -148,7 +148,7 @@ class wt extends ImageBase
             }
             final com.aspose.ms.System.IO.MemoryStream stream = new com.aspose.ms.System.IO.MemoryStream(array, false);
             final com.aspose.ms.System.Drawing.Bitmap source = new com.aspose.ms.System.Drawing.Bitmap(stream);
-            final com.aspose.ms.System.Drawing.Bitmap result = bg.do__4() ? new com.aspose.ms.System.Drawing.Bitmap(source) : new com.aspose.ms.System.Drawing.Bitmap(source, bg.new_().Clone());
+            final com.aspose.ms.System.Drawing.Bitmap result = bg.isEmpty() ? new com.aspose.ms.System.Drawing.Bitmap(source) : new com.aspose.ms.System.Drawing.Bitmap(source, bg.new_().Clone());
             // source and stream are released only after result has been built from them.
             source.dispose();
             stream.b_();

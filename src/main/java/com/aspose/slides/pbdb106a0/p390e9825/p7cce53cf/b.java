@@ -204,8 +204,8 @@ public class b
             writer.writeStartElement("image");
             putLength("x", image.do__10().if__4());
             putLength("y", image.do__10().for_());
-            putLength("width", image.if__5().if__3());
-            putLength("height", image.if__5().for__2());
+            putLength("width", image.if__5().getWidth());
+            putLength("height", image.if__5().getHeight());
             // Stretched over its frame, as the other page writers draw it.
             putAttr("preserveAspectRatio", "none");
 
@@ -251,9 +251,9 @@ public class b
      */
     private static String formatColor(Color color) {
         return StringExtensions.format("#{0:x2}{1:x2}{2:x2}", new Object[] {
-            w.do__2(color.for_()),
-            w.do__2(color.int_()),
-            w.do__2(color.new_())
+            w.do__2(color.getR()),
+            w.do__2(color.getG()),
+            w.do__2(color.getB())
         });
     }
 }
