@@ -1639,23 +1639,6 @@ public abstract class Image implements com.aspose.ms.System.IDisposable, com.asp
 	}
 
 
-	// The members under the names 002's callers use.
-	public void do__14(com.aspose.ms.System.IO.Stream stream, com.aspose.ms.System.Drawing.Imaging.ImageCodecInfo encoder,
-			com.aspose.ms.System.Drawing.Imaging.EncoderParameters encoderParams)
-	{
-		save(stream, encoder, encoderParams);
-	}
-
-	public void do__19(com.aspose.ms.System.Drawing.Image image, com.aspose.ms.System.Drawing.Imaging.EncoderParameters encoderParams)
-	{
-		saveAdd(image, encoderParams);
-	}
-
-	public void do__18(com.aspose.ms.System.Drawing.Imaging.EncoderParameters encoderParams)
-	{
-		saveAdd(encoderParams);
-	}
-
 	// The size under the names 002's render tasks call.
 	public int float_() { return getWidth(); }
 	public int else_() { return getHeight(); }
