@@ -644,7 +644,7 @@ public final class Font implements ICloneable, IDisposable, Cloneable
 		String faceName = logFont.FaceName;
 		if (!StringExtensions.isNullOrEmpty(faceName))
 		{
-			attributes.put(TextAttribute.FAMILY, (String)faceName);
+			attributes.put(TextAttribute.FAMILY, faceName);
 		}
 		else
 		{
@@ -673,7 +673,7 @@ public final class Font implements ICloneable, IDisposable, Cloneable
 				fontFamily = "";
 				break;
 			}
-			attributes.put(TextAttribute.FAMILY, (String)fontFamily);
+			attributes.put(TextAttribute.FAMILY, fontFamily);
 		}
 
 		// Java font size used before attempts at scaling
@@ -684,14 +684,14 @@ public final class Font implements ICloneable, IDisposable, Cloneable
 		// if GDI Height field is negative then this is the Java font size
 		if (logFont.Height > 0)
 		{
-			height = (float)(logFont.Height / 1.2f);
+			height = (logFont.Height / 1.2f);
 		}
 		else if (logFont.Height < 0)
 		{
 			height = (float)-logFont.Height;
 		}
 		if (height != null)
-			attributes.put(TextAttribute.SIZE, (Float)height);	
+			attributes.put(TextAttribute.SIZE, height);	
 
 		// Weight 0 leaves WEIGHT unset. Other values fall into 100-wide bands, and anything 1000
 		// or above, or negative, becomes WEIGHT_EXTRABOLD.
@@ -699,39 +699,39 @@ public final class Font implements ICloneable, IDisposable, Cloneable
 		{
 			if (logFont.Weight >= 0 && logFont.Weight < 300)
 			{
-				attributes.put(TextAttribute.WEIGHT, (Float)TextAttribute.WEIGHT_EXTRA_LIGHT);
+				attributes.put(TextAttribute.WEIGHT, TextAttribute.WEIGHT_EXTRA_LIGHT);
 			}
 			else if (logFont.Weight >= 300 && logFont.Weight < 400)
 			{
-				attributes.put(TextAttribute.WEIGHT, (Float)TextAttribute.WEIGHT_DEMILIGHT);
+				attributes.put(TextAttribute.WEIGHT, TextAttribute.WEIGHT_DEMILIGHT);
 			}
 			else if (logFont.Weight >= 400 && logFont.Weight < 500)
 			{
-				attributes.put(TextAttribute.WEIGHT, (Float)TextAttribute.WEIGHT_REGULAR);
+				attributes.put(TextAttribute.WEIGHT, TextAttribute.WEIGHT_REGULAR);
 			}
 			else if (logFont.Weight >= 500 && logFont.Weight < 600)
 			{
-				attributes.put(TextAttribute.WEIGHT, (Float)TextAttribute.WEIGHT_SEMIBOLD);
+				attributes.put(TextAttribute.WEIGHT, TextAttribute.WEIGHT_SEMIBOLD);
 			}
 			else if (logFont.Weight >= 600 && logFont.Weight < 700)
 			{
-				attributes.put(TextAttribute.WEIGHT, (Float)TextAttribute.WEIGHT_MEDIUM);
+				attributes.put(TextAttribute.WEIGHT, TextAttribute.WEIGHT_MEDIUM);
 			}
 			else if (logFont.Weight >= 700 && logFont.Weight < 800)
 			{
-				attributes.put(TextAttribute.WEIGHT, (Float)TextAttribute.WEIGHT_DEMIBOLD);
+				attributes.put(TextAttribute.WEIGHT, TextAttribute.WEIGHT_DEMIBOLD);
 			}
 			else if (logFont.Weight >= 800 && logFont.Weight < 900)
 			{
-				attributes.put(TextAttribute.WEIGHT, (Float)TextAttribute.WEIGHT_BOLD);
+				attributes.put(TextAttribute.WEIGHT, TextAttribute.WEIGHT_BOLD);
 			}
 			else if (logFont.Weight >= 900 && logFont.Weight < 1000)
 			{
-				attributes.put(TextAttribute.WEIGHT, (Float)TextAttribute.WEIGHT_HEAVY);
+				attributes.put(TextAttribute.WEIGHT, TextAttribute.WEIGHT_HEAVY);
 			}
 			else
 			{
-				attributes.put(TextAttribute.WEIGHT, (Float)TextAttribute.WEIGHT_EXTRABOLD);
+				attributes.put(TextAttribute.WEIGHT, TextAttribute.WEIGHT_EXTRABOLD);
 			}
 		}
 
@@ -739,16 +739,16 @@ public final class Font implements ICloneable, IDisposable, Cloneable
 		// they equal exactly 1.
 		if (logFont.Italic != 0)
 		{
-			attributes.put(TextAttribute.POSTURE, (Float)TextAttribute.POSTURE_OBLIQUE);
+			attributes.put(TextAttribute.POSTURE, TextAttribute.POSTURE_OBLIQUE);
 		}
 		else
 		{
-			attributes.put(TextAttribute.POSTURE, (Float)TextAttribute.POSTURE_REGULAR);
+			attributes.put(TextAttribute.POSTURE, TextAttribute.POSTURE_REGULAR);
 		}
 
 		if (logFont.Underline == 1)
 		{
-			attributes.put(TextAttribute.UNDERLINE, (Integer)TextAttribute.UNDERLINE_ON);
+			attributes.put(TextAttribute.UNDERLINE, TextAttribute.UNDERLINE_ON);
 		}
 
 		if (logFont.StrikeOut == 1)
@@ -774,7 +774,7 @@ public final class Font implements ICloneable, IDisposable, Cloneable
 				widthsum += widths[i];
 			}
 			widthsum /= widths.length;
-			attributes.put(TextAttribute.WIDTH, (Float)new Float((float)(logFont.Width / widthsum)));
+			attributes.put(TextAttribute.WIDTH, new Float((logFont.Width / widthsum)));
 			fontCompatible = new java.awt.Font(attributes); // recreate the font with the width applied
 		}
 
@@ -897,7 +897,7 @@ public final class Font implements ICloneable, IDisposable, Cloneable
 		{
 			newSize = GraphicsUtils.unitConversion(this._gUnit, GraphicsUnit.Pixel, this._emSize);
 		}
-		attrs.put(TextAttribute.SIZE, (Float)new Float((float)newSize));
+		attrs.put(TextAttribute.SIZE, new Float((float)newSize));
 
 		attrs = FontHelper.deriveStyle(attrs, style, false);
 		this._jFont = family.getFamilyFont(style).deriveFont(attrs);

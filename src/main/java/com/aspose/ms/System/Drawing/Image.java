@@ -372,7 +372,7 @@ public abstract class Image implements com.aspose.ms.System.IDisposable, com.asp
 	public com.aspose.ms.System.Drawing.RectangleF getBounds(com.aspose.ms.lang.Ref<Integer> pageUnit)
 	{
 		// The unit is always Pixel and the origin is always (0, 0).
-		pageUnit.value = (int)com.aspose.ms.System.Drawing.GraphicsUnit.Pixel;
+		pageUnit.value = com.aspose.ms.System.Drawing.GraphicsUnit.Pixel;
 		return new com.aspose.ms.System.Drawing.RectangleF(0, 0, getWidth(), getHeight());
 	}
 
@@ -382,7 +382,7 @@ public abstract class Image implements com.aspose.ms.System.IDisposable, com.asp
 	 */
 	public com.aspose.ms.System.Drawing.RectangleF getBounds(int[] pageUnit)
 	{
-		pageUnit[0] = (int)com.aspose.ms.System.Drawing.GraphicsUnit.Pixel;
+		pageUnit[0] = com.aspose.ms.System.Drawing.GraphicsUnit.Pixel;
 		return new com.aspose.ms.System.Drawing.RectangleF(0, 0, getWidth(), getHeight());
 	}
 

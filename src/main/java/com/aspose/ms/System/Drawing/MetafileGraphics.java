@@ -371,10 +371,10 @@ class MetafileGraphics extends Graphics
 		{
 			rect = GraphicsUtils.getScaledRectangle(srcUnit, getPageUnit(), srcRect);
 		}
-		int x = (int)Math.round(rect.getX());
-		int y = (int)Math.round(rect.getY());
-		int w = (int)Math.round(rect.getWidth());
-		int h = (int)Math.round(rect.getHeight());
+		int x = Math.round(rect.getX());
+		int y = Math.round(rect.getY());
+		int w = Math.round(rect.getWidth());
+		int h = Math.round(rect.getHeight());
 		
 		// Cutting width and height to the image keeps the source inside the bitmap. Example: on a
 		// 100-wide image, x 80 with w 50 gives w 20.

@@ -247,7 +247,7 @@ public final class TextureBrush extends Brush
             // Only the dstRect part of the image is kept, rounded to whole pixels. That cropped
             // copy becomes the texture, so its size, not the source image's size, is what
             // getImageSize reports.
-            _origTexture = (Bitmap) ((Bitmap) image).deepClone(Rectangle.round(dstRect));
+            _origTexture = ((Bitmap) image).deepClone(Rectangle.round(dstRect));
         }
         else if (image instanceof Metafile)
         {
@@ -309,7 +309,7 @@ public final class TextureBrush extends Brush
         try
         {
             // A 1x1 bitmap is enough to obtain the default hints of a Graphics.
-            return (RenderingHints) g.getNativeObject().getRenderingHints();
+            return g.getNativeObject().getRenderingHints();
         }
         finally
         {

@@ -289,23 +289,23 @@ public final class LinearGradientBrush extends Brush {
         if (_interpolationColors != null) {
             copy._interpolationColors = new ColorBlend();
             if (_interpolationColors.getColors() != null) {
-                copy._interpolationColors.setColors((Color[]) _interpolationColors.getColors().clone());
+                copy._interpolationColors.setColors(_interpolationColors.getColors().clone());
             }
             if (_interpolationColors.getPositions() != null) {
-                copy._interpolationColors.setPositions((float[]) _interpolationColors.getPositions().clone());
+                copy._interpolationColors.setPositions(_interpolationColors.getPositions().clone());
             }
         }
         if (_blend != null) {
             copy._blend = new Blend();
             if (_blend.getFactors() != null) {
-                copy._blend.setFactors_((float[]) _blend.getFactors().clone());
+                copy._blend.setFactors_(_blend.getFactors().clone());
             }
             if (_blend.getPositions() != null) {
-                copy._blend.setPositions_((float[]) _blend.getPositions().clone());
+                copy._blend.setPositions_(_blend.getPositions().clone());
             }
         }
 
-        copy.setLinearColors((Color[]) getLinearColors().clone());
+        copy.setLinearColors(getLinearColors().clone());
         copy._angle = _angle;
         copy._angleScalable = _angleScalable;
         copy._gradientRectangle = _gradientRectangle.Clone();
@@ -537,8 +537,8 @@ public final class LinearGradientBrush extends Brush {
 
         Blend clone;
         clone = new Blend();
-        clone.setFactors_((float[]) _blend.getFactors().clone());
-        clone.setPositions_((float[]) _blend.getPositions().clone());
+        clone.setFactors_(_blend.getFactors().clone());
+        clone.setPositions_(_blend.getPositions().clone());
         return clone;
     }
 
@@ -567,8 +567,8 @@ public final class LinearGradientBrush extends Brush {
 
         Blend clone;
         clone = new Blend();
-        clone.setFactors_((float[]) value.getFactors().clone());
-        clone.setPositions_((float[]) value.getPositions().clone());
+        clone.setFactors_(value.getFactors().clone());
+        clone.setPositions_(value.getPositions().clone());
         // _blend must hold the new copy before createColorBlend runs, because that method reads
         // getBlend().
         _blend = clone;

@@ -700,19 +700,19 @@ public final class PathGradientBrush extends Brush {
         if (_interpolationColors != null) {
             copy._interpolationColors = new ColorBlend();
             if (_interpolationColors.getColors() != null) {
-                copy._interpolationColors.setColors((Color[]) _interpolationColors.getColors().clone());
+                copy._interpolationColors.setColors(_interpolationColors.getColors().clone());
             }
             if (_interpolationColors.getPositions() != null) {
-                copy._interpolationColors.setPositions((float[]) _interpolationColors.getPositions().clone());
+                copy._interpolationColors.setPositions(_interpolationColors.getPositions().clone());
             }
         }
         if (_blend != null) {
             copy._blend = new Blend();
             if (_blend.getFactors() != null) {
-                copy._blend.setFactors_((float[])_blend.getFactors().clone());
+                copy._blend.setFactors_(_blend.getFactors().clone());
             }
             if (_blend.getPositions() != null) {
-                copy._blend.setPositions_((float[])_blend.getPositions().clone());
+                copy._blend.setPositions_(_blend.getPositions().clone());
             }
             // The pathGradientMode flag is copied directly because the new Blend does not get it
             // from its constructor.

@@ -67,7 +67,7 @@ public final class FrameDimension
         // Equality rests on the Guid alone and ignores the name, so an instance built from the
         // public constructor equals a predefined one with the same Guid.
         FrameDimension fd = o instanceof FrameDimension ? (FrameDimension) o : null;
-        return ((fd != null) && ((boolean) Guid.op_Equality(this.guid, fd.guid)));
+        return ((fd != null) && Guid.op_Equality(this.guid, fd.guid));
     }
 
     public int hashCode()

@@ -543,7 +543,7 @@ public final class ImageAttributes implements ICloneable, IDisposable
         }
 
         float t = ia.thresh;
-        float abst = (float) Math.abs(t);
+        float abst = Math.abs(t);
         // part is the fractional part of |t|, e.g. 2.25 gives 0.25.
         float part = abst - (int) abst;
         boolean aboveZero = false;

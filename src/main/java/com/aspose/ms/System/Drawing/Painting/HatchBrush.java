@@ -270,7 +270,7 @@ public final class HatchBrush extends Brush
 						flag = true;
 						fillTile(graphics, hatchBrush.backColor, (int)cellWidth, (int)cellWidth);
 						cellScale = getCellScale(hatchBrush);
-						Pen pen = new Pen(hatchBrush.foreColor, (float)cellScale);
+						Pen pen = new Pen(hatchBrush.foreColor, cellScale);
 						graphics.drawLine(pen, 0.0f, 0.0f, cellWidth, cellWidth);
 						// With an even width the second diagonal ends at width - 1: for width 8 it
 						// runs (7,0)->(0,7). An odd width uses the full width.
@@ -294,7 +294,7 @@ public final class HatchBrush extends Brush
 						flag = true;
 						fillTile(graphics, hatchBrush.backColor, (int)cellWidth, (int)cellWidth);
 						cellScale = getCellScale(hatchBrush);
-						Pen pen = new Pen(hatchBrush.foreColor, (float)cellScale);
+						Pen pen = new Pen(hatchBrush.foreColor, cellScale);
 						// This is the aliased counterpart of style 2. Style 22 has a pen width of
 						// 2 from its table row.
 						graphics.drawLine(pen, -1.0f, (float)((double)cellWidth / 2D + 0.0D) - 1.0f, (float)((double)cellWidth / 2D + 0.0D), cellWidth + 0.0f);
@@ -318,7 +318,7 @@ public final class HatchBrush extends Brush
 						flag = true;
 						fillTile(graphics, hatchBrush.backColor, (int)cellWidth, (int)cellWidth);
 						cellScale = getCellScale(hatchBrush);
-						Pen pen = new Pen(hatchBrush.foreColor, (float)cellScale);
+						Pen pen = new Pen(hatchBrush.foreColor, cellScale);
 						graphics.drawLine(pen, (float)((double)cellWidth / 2D + 0.0D) + 1.0f, -1.0f, 0.0f, (float)((double)cellWidth / 2D + 0.0D));
 						graphics.drawLine(pen, cellWidth + 0.0f + 1.0f, (float)((double)cellWidth / 2D + 0.0D) - 1.0f, (float)((double)cellWidth / 2D + 0.0D), cellWidth + 0.0f);
 						// For the width-2 pen (style 23), 1-px lines shifted one pixel right are
@@ -757,12 +757,12 @@ public final class HatchBrush extends Brush
 						fillTile(graphics, hatchBrush.backColor, (int)cellWidth, (int)cellWidth);
 						Pen pen1 = new Pen(hatchBrush.foreColor, d);
 						pen1.setDashPattern(as);
-						graphics.drawLine(pen1, 0.0f, (float)(0.0f + (cellWidth / 2.0f)), (float)(0.0f + (cellWidth / 2.0f)), 0.0f);
-						graphics.drawLine(pen1, (float)(0.0f + (cellWidth / 2.0f)), 0.0f, cellWidth + 0.0f, (float)(0.0f + (cellWidth / 2.0f)));
-						graphics.drawLine(pen1, (float)(0.0f + (3.0f * (cellWidth / 4.0f))), (float)(0.0f + (cellWidth / 4.0f)), 0.0f, cellWidth + 0.0f);
-						graphics.drawLine(pen1, 0.0f, 0.0f, (float)(0.0f + (cellWidth / 4.0f)), (float)(0.0f + (cellWidth / 4.0f)));
-						graphics.drawLine(pen1, (float)(0.0f + (cellWidth / 4.0f)), (float)(0.0f + (3.0f * (cellWidth / 4.0f))), (float)(0.0f + (cellWidth / 2.0f)), cellWidth + 0.0f);
-						graphics.drawLine(pen1, cellWidth + 0.0f, cellWidth + 0.0f, (float)(0.0f + (cellWidth / 2.0f)), (float)(0.0f + (cellWidth / 2.0f)));
+						graphics.drawLine(pen1, 0.0f, (0.0f + (cellWidth / 2.0f)), (0.0f + (cellWidth / 2.0f)), 0.0f);
+						graphics.drawLine(pen1, (0.0f + (cellWidth / 2.0f)), 0.0f, cellWidth + 0.0f, (0.0f + (cellWidth / 2.0f)));
+						graphics.drawLine(pen1, (0.0f + (3.0f * (cellWidth / 4.0f))), (0.0f + (cellWidth / 4.0f)), 0.0f, cellWidth + 0.0f);
+						graphics.drawLine(pen1, 0.0f, 0.0f, (0.0f + (cellWidth / 4.0f)), (0.0f + (cellWidth / 4.0f)));
+						graphics.drawLine(pen1, (0.0f + (cellWidth / 4.0f)), (0.0f + (3.0f * (cellWidth / 4.0f))), (0.0f + (cellWidth / 2.0f)), cellWidth + 0.0f);
+						graphics.drawLine(pen1, cellWidth + 0.0f, cellWidth + 0.0f, (0.0f + (cellWidth / 2.0f)), (0.0f + (cellWidth / 2.0f)));
 						graphics.dispose();
 					}
 				}
@@ -784,11 +784,11 @@ public final class HatchBrush extends Brush
 						fillTile(graphics, hatchBrush.backColor, (int)cellWidth, (int)cellWidth);
 						Pen pen1 = new Pen(hatchBrush.foreColor, cellScale);
 						graphics.drawLine(pen1, cellWidth + 0.0f, 0.0f, 0.0f, 0.0f);
-						graphics.drawLine(pen1, 0.0f, 0.0f, 0.0f, (float)(0.0f + (cellWidth / 2.0f)));
+						graphics.drawLine(pen1, 0.0f, 0.0f, 0.0f, (0.0f + (cellWidth / 2.0f)));
 						// On the 8x8 tile the four lines cover the top edge, the left edge down to
 						// y = 4, the midline y = 4, and x = 4 from y = 4 down.
-						graphics.drawLine(pen1, 0.0f, (float)(0.0f + (cellWidth / 2.0f)), cellWidth + 0.0f, (float)(0.0f + (cellWidth / 2.0f)));
-						graphics.drawLine(pen1, (float)(0.0f + (cellWidth / 2.0f)), (float)(0.0f + (cellWidth / 2.0f)), (float)(0.0f + (cellWidth / 2.0f)), cellWidth + 0.0f);
+						graphics.drawLine(pen1, 0.0f, (0.0f + (cellWidth / 2.0f)), cellWidth + 0.0f, (0.0f + (cellWidth / 2.0f)));
+						graphics.drawLine(pen1, (0.0f + (cellWidth / 2.0f)), (0.0f + (cellWidth / 2.0f)), (0.0f + (cellWidth / 2.0f)), cellWidth + 0.0f);
 						graphics.dispose();
 					}
 				}
@@ -886,16 +886,16 @@ public final class HatchBrush extends Brush
 						fillTile(graphics, hatchBrush.backColor, (int)cellWidth, (int)cellWidth);
 						Pen pen1 = new Pen(hatchBrush.foreColor, cellScale);
 						pen1.setDashPattern(as1);
-						graphics.drawLine(pen1, 0.0f, 0.0f, (float)(0.0f + (cellWidth / 4.0f)), (float)(0.0f + (cellWidth / 4.0f)));
-						graphics.drawPolyline(pen1, new PointF[] { new PointF((float)(0.0f + (cellWidth / 4.0f)), (float)(0.0f + (cellWidth / 4.0f))), new PointF((float)((0.0f + (cellWidth / 2.0f)) - 1.0f), (float)(0.0f + (cellWidth / 2.0f)) - 1.0f), new PointF((float)((0.0f + (3.0f * (cellWidth / 4.0f))) - 1.0f), (float)(0.0f + (cellWidth / 4.0f))) });
-						graphics.drawLine(pen1, (float)(0.0f + (3.0f * (cellWidth / 4.0f))), (float)((0.0f + (cellWidth / 4.0f)) - 1.0f), (float)((0.0f + cellWidth) - 1.0f), 0.0f);
+						graphics.drawLine(pen1, 0.0f, 0.0f, (0.0f + (cellWidth / 4.0f)), (0.0f + (cellWidth / 4.0f)));
+						graphics.drawPolyline(pen1, new PointF[] { new PointF((0.0f + (cellWidth / 4.0f)), (0.0f + (cellWidth / 4.0f))), new PointF(((0.0f + (cellWidth / 2.0f)) - 1.0f), (0.0f + (cellWidth / 2.0f)) - 1.0f), new PointF(((0.0f + (3.0f * (cellWidth / 4.0f))) - 1.0f), (0.0f + (cellWidth / 4.0f))) });
+						graphics.drawLine(pen1, (0.0f + (3.0f * (cellWidth / 4.0f))), ((0.0f + (cellWidth / 4.0f)) - 1.0f), ((0.0f + cellWidth) - 1.0f), 0.0f);
 						// cellScale is reused here for sqrt(2) only after pen1 was built, so the
 						// pen width is not affected. For width 8 the radius is round(1.414 * 4) =
 						// 6. That gives an arc box of (-5, 2, 12, 12), swept from -45 to 0
 						// degrees.
 						cellScale = (float)Math.sqrt(2D);
 						float cellHeight1 = Math.round(cellScale * (cellWidth / 2.0f));
-						graphics.drawArcPen(pen1, ((float)-cellHeight1 + 1.0f), ((int)(0.0f + cellWidth) - cellHeight1), (float)cellHeight1 * 2.0f, (float)cellHeight1 * 2.0f, -45F, 45F);
+						graphics.drawArcPen(pen1, (-cellHeight1 + 1.0f), ((int)(0.0f + cellWidth) - cellHeight1), cellHeight1 * 2.0f, cellHeight1 * 2.0f, -45F, 45F);
 						graphics.dispose();
 					}
 				}
