@@ -107,15 +107,15 @@ class BmpEncoder {
         ret.bitCount = is64bpp ? 64 : (short) img.getColorModel().getPixelSize();
         // Counts at 32 bpp and above are capped at 1 << 24 so the shift stays within int. For
         // example, 8 bpp gives 256.
-        ret.numColors = 1 << (ret.bitCount >= 32 ? 24 : (short) ret.bitCount);
+        ret.numColors = 1 << (ret.bitCount >= 32 ? 24 : ret.bitCount);
         ret.imageSize = 0;
 
         // If either DPI value is 0, both resolution fields stay 0.
         if (xDpi != 0 && yDpi != 0) {
             // Converts dots per inch to pixels per metre. For example, 96 / 25.4 * 1000 = 3779.5,
             // which rounds to 3780.
-            ret.xpixelsPerM = (int) Math.round(xDpi / 25.4f * 1000);
-            ret.ypixelsPerM = (int) Math.round(yDpi / 25.4f * 1000);
+            ret.xpixelsPerM = Math.round(xDpi / 25.4f * 1000);
+            ret.ypixelsPerM = Math.round(yDpi / 25.4f * 1000);
         }
 
         return ret;

@@ -389,7 +389,7 @@ public class TiffImageReader extends ImageReader {
     private float getXDpi(TiffOptions frameOptions) {
         if (frameOptions.getXresolution() != null &&
                 frameOptions.getXresolution().getDenominator() != 0) {
-            return (float) frameOptions.getXresolution().getValue();
+            return frameOptions.getXresolution().getValue();
         }
         else {
             return 0;
@@ -399,7 +399,7 @@ public class TiffImageReader extends ImageReader {
     private float getYDpi(TiffOptions frameOptions) {
         if (frameOptions.getYresolution() != null &&
                 frameOptions.getYresolution().getDenominator() != 0) {
-            return (float) frameOptions.getYresolution().getValue();
+            return frameOptions.getYresolution().getValue();
         }
         else
             return 0;

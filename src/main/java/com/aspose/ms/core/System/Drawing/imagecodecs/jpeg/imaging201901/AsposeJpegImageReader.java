@@ -246,8 +246,8 @@ public class AsposeJpegImageReader extends ImageReader {
         int height = dstImage.getHeight();
 
         if (JpegImageAwtIntegrationUtils2019.shouldProcessAsPureCmyk(jpegImage.getJpegOptions().getColorType())) {
-            DataBufferByte dataBuffer = (DataBufferByte) ((java.awt.image.BufferedImage)dstImage).getRaster().getDataBuffer();
-            byte[] dstBytes = (byte[]) dataBuffer.getData();
+            DataBufferByte dataBuffer = (DataBufferByte) (dstImage).getRaster().getDataBuffer();
+            byte[] dstBytes = dataBuffer.getData();
             int colorsInd = 0;
             int dstInd = 0;
 
@@ -266,8 +266,8 @@ public class AsposeJpegImageReader extends ImageReader {
                 }
             }
         }else if (JpegImageAwtIntegrationUtils2019.shouldProcessAsPureYcck(jpegImage.getJpegOptions().getColorType())) {
-            DataBufferByte dataBuffer = (DataBufferByte) ((java.awt.image.BufferedImage)dstImage).getRaster().getDataBuffer();
-            byte[] dstBytes = (byte[]) dataBuffer.getData();
+            DataBufferByte dataBuffer = (DataBufferByte) (dstImage).getRaster().getDataBuffer();
+            byte[] dstBytes = dataBuffer.getData();
             int colorsInd = 0;
             int dstInd = 0;
 
@@ -285,7 +285,7 @@ public class AsposeJpegImageReader extends ImageReader {
             }
         }
         else {
-            AwtUtils.setColors(argbColors, (java.awt.image.BufferedImage)dstImage);
+            AwtUtils.setColors(argbColors, dstImage);
         }
     }
 

@@ -253,7 +253,7 @@ public class AsposeJpegImageWriter extends ImageWriter {
 
             DataBufferByte dataBuffer = (DataBufferByte) srcImage.getRaster().getDataBuffer();
 
-            byte[] srcBytes = (byte[]) dataBuffer.getData();
+            byte[] srcBytes = dataBuffer.getData();
             int colorsInd = 0;
             int dstInd = 0;
 
@@ -281,7 +281,7 @@ public class AsposeJpegImageWriter extends ImageWriter {
 
             DataBufferByte dataBuffer = (DataBufferByte) srcImage.getRaster().getDataBuffer();
 
-            byte[] srcBytes = (byte[]) dataBuffer.getData();
+            byte[] srcBytes = dataBuffer.getData();
             int colorsInd = 0;
             int srctInd = 0;
 

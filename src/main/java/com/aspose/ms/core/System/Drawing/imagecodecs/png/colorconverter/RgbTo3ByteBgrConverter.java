@@ -72,9 +72,9 @@ public class RgbTo3ByteBgrConverter extends PngAwtConverter {
 
             // Byte order is reversed from PNG's R, G, B to B, G, R; for width 4 row y starts at y
             // * 12.
-            awtBytes[dstInd] = (byte)b;
-            awtBytes[dstInd + 1] = (byte)g;
-            awtBytes[dstInd + 2] = (byte)r;
+            awtBytes[dstInd] = b;
+            awtBytes[dstInd + 1] = g;
+            awtBytes[dstInd + 2] = r;
         }
     }
 }

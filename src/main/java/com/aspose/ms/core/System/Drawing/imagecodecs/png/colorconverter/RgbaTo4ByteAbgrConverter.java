@@ -60,10 +60,10 @@ public class RgbaTo4ByteAbgrConverter extends PngAwtConverter {
             byte a = srcBytes[srcInd + 3];
 
             // Reorders R, G, B, A into A, B, G, R, the layout this buffer expects.
-            awtBytes[dstInd] = (byte)a;
-            awtBytes[dstInd + 1] = (byte)b;
-            awtBytes[dstInd + 2] = (byte)g;
-            awtBytes[dstInd + 3] = (byte)r;
+            awtBytes[dstInd] = a;
+            awtBytes[dstInd + 1] = b;
+            awtBytes[dstInd + 2] = g;
+            awtBytes[dstInd + 3] = r;
         }
     }
 }

@@ -113,8 +113,8 @@ public class OraclePngImageWriter {
             float horDpi, verDpi;
             // Missing dpiX or dpiY makes the cast or unboxing throw; the catch then keeps the
             // metadata unchanged and no DPI is written.
-            horDpi = (Float) ((Float) renderedImage.getProperty("dpiX"));
-            verDpi = (Float) ((Float) renderedImage.getProperty("dpiY"));
+            horDpi = (Float) renderedImage.getProperty("dpiX");
+            verDpi = (Float) renderedImage.getProperty("dpiY");
 
             //----------PNG Writing
             double INCH_2_CM = 2.54;

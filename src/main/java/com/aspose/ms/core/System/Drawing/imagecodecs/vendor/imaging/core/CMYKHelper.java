@@ -103,7 +103,7 @@ public class CMYKHelper {
     public static int[] toArgb32(CMYKColor[] pixels) {
         int[] result = new int[pixels.length];
         for (int i = 0; i < pixels.length; i++) {
-            result[i] = (int) (
+            result[i] = (
                     ((0xFF) << 24) |
                             ((int) (((255 - Operators.castToInt32(pixels[i].getC(), 6)) * (255 - Operators.castToInt32(pixels[i].getK(), 6)) / 255)) << 16) |
                             ((int) (((255 - Operators.castToInt32(pixels[i].getM(), 6)) * (255 - Operators.castToInt32(pixels[i].getK(), 6)) / 255)) << 8) |

@@ -65,7 +65,7 @@ public class ColorHelper {
     }
 
     public static Color fromArgb(int r, int g, int b) {
-        return new Color(r, g, b, (int) 255);
+        return new Color(r, g, b, 255);
     }
 
     /**
@@ -85,8 +85,8 @@ public class ColorHelper {
      * bleeding into neighbouring channels.
      */
     public static int toArgb(int a, int r, int g, int b) {
-        return (((a & (int) 255) << (3 * 8)) | ((r & (int) 255) << (2 * 8)) |
-                ((g & (int) 255) << (8)) | ((b & (int) 255) << (0)));
+        return (((a & 255) << (3 * 8)) | ((r & 255) << (2 * 8)) |
+                ((g & 255) << (8)) | ((b & 255) << (0)));
     }
 
     public static int toArgb(int r, int g, int b) {

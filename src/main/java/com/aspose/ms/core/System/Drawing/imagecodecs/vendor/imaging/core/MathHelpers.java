@@ -18,10 +18,10 @@ public class MathHelpers
 		// Rounds up to the next multiple of 4 working in unsigned 32-bit space, so bits above 32
 		// are dropped. Example: 13 % 4 = 1, so p = 3 and the result is 16; for 12, p = 4 and the
 		// value is returned as is.
-		long p = 4 - ((long) Operators.castToUInt32(Operators.castToUInt32(value, 10) % 4L, 10));
+		long p = 4 - Operators.castToUInt32(Operators.castToUInt32(value, 10) % 4L, 10);
 		// p is 4 only when the value is already aligned; adding it then would skip a whole word.
-		if (((long)Operators.castToUInt32(p, 10)) != 4)
-			returnValue = (long) Operators.castToUInt32((long) Operators.castToUInt32(returnValue, 10) + (long) Operators.castToUInt32(p, 10), 10);
+		if (Operators.castToUInt32(p, 10) != 4)
+			returnValue = Operators.castToUInt32(Operators.castToUInt32(returnValue, 10) + Operators.castToUInt32(p, 10), 10);
 
 		return returnValue;
 	}

@@ -384,10 +384,10 @@ public class ByteConverter
 
         int result = 0;
         // A top byte of 0x80 or higher yields a negative int, matching signed 32-bit semantics.
-        result |= (int)(bytes[index] & 0xff) << 24;
-        result |= (int)(bytes[index + 1] & 0xff) << 16;
-        result |= (int)(bytes[index + 2] & 0xff) << 8;
-        result |= (int)(bytes[index + 3] & 0xff);
+        result |= (bytes[index] & 0xff) << 24;
+        result |= (bytes[index + 1] & 0xff) << 16;
+        result |= (bytes[index + 2] & 0xff) << 8;
+        result |= bytes[index + 3] & 0xff;
         return result;
     }
 

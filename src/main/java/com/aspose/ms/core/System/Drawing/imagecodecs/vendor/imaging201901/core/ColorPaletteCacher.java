@@ -112,9 +112,9 @@ class ColorPaletteCacher
 					while (iterator.hasNext())
 					{
 						final KeyValuePair<Integer, Integer> pair = (KeyValuePair<Integer, Integer>) iterator.next();
-						dist = (int)msMath.abs(r - ((pair.getValue() >> 16) & 0xFF));
-						dist += (int)msMath.abs(g - ((pair.getValue() >> 8) & 0xFF));
-						dist += (int)msMath.abs(b - (pair.getValue() & 0xFF));
+						dist = msMath.abs(r - ((pair.getValue() >> 16) & 0xFF));
+						dist += msMath.abs(g - ((pair.getValue() >> 8) & 0xFF));
+						dist += msMath.abs(b - (pair.getValue() & 0xFF));
 
 						// Strict less-than keeps the first candidate reached on equal distances,
 						// in the order the dictionary iterates.

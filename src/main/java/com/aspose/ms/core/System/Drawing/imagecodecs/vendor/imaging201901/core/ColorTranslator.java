@@ -114,7 +114,7 @@ public final class ColorTranslator
 
 		// Packs into OLE order (BGR), the reverse of fromOle; for example, r=1, g=2, b=3 gives
 		// 0x030201.
-		return ((int)r) | ((int)g) << 8 | ((int)b) << 16;
+		return r | g << 8 | b << 16;
 	}
 
 

@@ -31,6 +31,6 @@ public abstract class FindFilter<T> extends MulticastDelegate
         DelegateHelper.endInvoke(this, result);
         // Reads back the result pushed by beginInvoke and unboxes it, so it must follow a
         // completed beginInvoke.
-        return (Boolean)Operators.unboxing(peekResult(), boolean.class);
+        return Operators.unboxing(peekResult(), boolean.class);
     }
 }

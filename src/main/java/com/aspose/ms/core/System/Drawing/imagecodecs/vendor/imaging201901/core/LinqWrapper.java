@@ -86,7 +86,7 @@ public class LinqWrapper {
 
         // Reached for an empty sequence; typeOfTSource is needed because a generic Java method
         // cannot build the default of TSource by itself.
-        return (TSource) Operators.defaultValue(typeOfTSource);
+        return Operators.defaultValue(typeOfTSource);
     }
 
     /**

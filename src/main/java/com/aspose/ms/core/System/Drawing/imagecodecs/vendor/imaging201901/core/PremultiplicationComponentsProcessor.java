@@ -44,7 +44,7 @@ class PremultiplicationComponentsProcessor implements IPartialArgb32PixelLoader
         int a = (int)((src & 0xFFFFFFFFL) >> 24);
         int r = (int)(((src & 0xFFFFFFFFL) >> 16) & 0xFFFFFFFFL & 0xffL);
         int g = (int)(((src & 0xFFFFFFFFL) >> 8) & 0xFFFFFFFFL & 0xffL);
-        int b = (int)(src & 0xff);
+        int b = src & 0xff;
 
         if (a != 0xFF)
 		{

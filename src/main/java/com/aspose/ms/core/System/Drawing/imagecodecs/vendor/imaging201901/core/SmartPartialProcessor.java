@@ -69,7 +69,7 @@ abstract class SmartPartialProcessor implements IPartialArgb32PixelLoader
 			{
 				while (iterator.hasNext())
 				{
-					PixelsRectangle pr = (PixelsRectangle) iterator.next();
+					PixelsRectangle pr = iterator.next();
 					rasterImage.saveArgb32Pixels(pr.getRectangle().Clone(), pr.getPixels());
 				}
 			}

@@ -41,7 +41,7 @@ public class Rgb16ToIndexedConverter extends RgbToIndexedConverter
 
                 // Builds an opaque ARGB value for the palette lookup. The alpha is always 0xff
                 // whatever the source pixel holds.
-                int argb = (int)(0xff000000 | (r << 16) | (g << 8) | b);
+                int argb = 0xff000000 | (r << 16) | (g << 8) | b;
 
                 int index = DestinationPalette.getNearestColorIndex(argb);
 

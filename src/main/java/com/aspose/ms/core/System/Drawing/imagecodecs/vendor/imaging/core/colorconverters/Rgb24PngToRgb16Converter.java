@@ -32,14 +32,14 @@ public class Rgb24PngToRgb16Converter extends ColorConverter {
                 // 8.2258... is 255/31, which scales each channel to 0..31 with rounding. For
                 // example, 255 gives 31 and 128 gives 15.56 + 0.5, which truncates to 16. Blue
                 // fills bits 0-4, green 5-9 and red 10-14, and bit 15 stays zero.
-                int reverseVal = (ByteMask % 256) & (int)(((int)(b & 255)) / 8.225806451612904 + 0.5) |
-                        (((ByteMask % 256) & (int)(((int)(g & 255)) / 8.225806451612904 + 0.5)) << 5) |
-                        (((ByteMask % 256) & (int)(((int)(r & 255)) / 8.225806451612904 + 0.5)) << 10);
+                int reverseVal = (ByteMask % 256) & (int)((b & 255) / 8.225806451612904 + 0.5) |
+                        (((ByteMask % 256) & (int)((g & 255) / 8.225806451612904 + 0.5)) << 5) |
+                        (((ByteMask % 256) & (int)((r & 255) / 8.225806451612904 + 0.5)) << 10);
 
                 // write in little-endian order
-                outputData[destOffset++] = (byte)((int)reverseVal & 255);
+                outputData[destOffset++] = (byte)(reverseVal & 255);
                 // Bit 15 is never set, so the high byte ranges from 0 to 0x7F.
-                outputData[destOffset++] = (byte)((int)(reverseVal & 65280) >> 8);
+                outputData[destOffset++] = (byte)((reverseVal & 65280) >> 8);
             }
         }
     }

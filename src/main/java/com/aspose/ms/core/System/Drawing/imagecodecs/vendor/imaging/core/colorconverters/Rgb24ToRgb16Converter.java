@@ -31,10 +31,10 @@ public class Rgb24ToRgb16Converter extends ColorConverter {
 
                 // Dividing by 255/31 with rounding maps 0..255 to 0..31. For example, 200 gives
                 // 24.31 + 0.5, which truncates to 24.
-                int wordVal = (ByteMask % 256) & (int)(((int)(b & 255)) / 8.225806451612904 + 0.5);
-                wordVal = wordVal | (((ByteMask % 256) & (int)(((int)(g & 255)) / 8.225806451612904 + 0.5)) << 5);
+                int wordVal = (ByteMask % 256) & (int)((b & 255) / 8.225806451612904 + 0.5);
+                wordVal = wordVal | (((ByteMask % 256) & (int)((g & 255) / 8.225806451612904 + 0.5)) << 5);
                 // Red occupies bits 10-14, and bit 15 is always zero.
-                wordVal = wordVal | (((ByteMask % 256) & (int)(((int)(r & 255)) / 8.225806451612904 + 0.5)) << 10);
+                wordVal = wordVal | (((ByteMask % 256) & (int)((r & 255) / 8.225806451612904 + 0.5)) << 10);
 
                 // write in little-endian order
                 outputData[destOffset++] = (byte)(wordVal & 255);

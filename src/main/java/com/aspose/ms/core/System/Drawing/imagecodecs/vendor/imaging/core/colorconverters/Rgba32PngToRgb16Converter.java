@@ -31,11 +31,11 @@ public class Rgba32PngToRgb16Converter extends ColorConverter
 				byte b = data[byteIndex++];
 				byteIndex++; // alpha is ignored
 				// 5 bits per channel: blue in bits 0-4, green in 5-9, red in 10-14
-				int reverseVal = ByteMask & (int)(((int)(b & 0xff) / ((double)255 / 31)) + 0.5);
+				int reverseVal = ByteMask & (int)(((b & 0xff) / ((double)255 / 31)) + 0.5);
 				// Each channel is scaled from 0..255 down to 0..31 with rounding; 255 gives 31 and
 				// 128 gives 16.
-				reverseVal |= (ByteMask & (int)((int)(g & 0xff) / ((double)255 / 31) + 0.5)) << 5;
-				reverseVal |= (ByteMask & (int)((int)(r & 0xff) / ((double)255 / 31) + 0.5)) << 10;
+				reverseVal |= (ByteMask & (int)((g & 0xff) / ((double)255 / 31) + 0.5)) << 5;
+				reverseVal |= (ByteMask & (int)((r & 0xff) / ((double)255 / 31) + 0.5)) << 10;
 				// The 15 bit value is written low byte first, and the top bit is always 0.
 				outputData[destOffset++] = (byte)(reverseVal & 0xff);
 				outputData[destOffset++] = (byte)((reverseVal & 0xff00) >> 8);

@@ -100,7 +100,7 @@ public class CRC32 {
         // Each chunk is copied to output as soon as it is read, then folded into the CRC at the
         // top of the next pass. The loop ends when read returns 0 or less.
         byte[] buffer = new byte[BUFFER_SIZE];
-        int readSize = (int) BUFFER_SIZE;
+        int readSize = BUFFER_SIZE;
         _TotalBytesRead = 0;
         int count = input.read(buffer, 0, readSize);
         if ( output != null ) {

@@ -73,7 +73,7 @@ public class DeflateBitsReader {
                 toReadBitsCount = bitsCount;
             }
 
-            result |= ((int) (this.currentByte & firstBitsMask[toReadBitsCount - 1] & 0xff)) << resultBitsCount;
+            result |= (this.currentByte & firstBitsMask[toReadBitsCount - 1] & 0xff) << resultBitsCount;
             resultBitsCount += toReadBitsCount;
             bitsCount -= toReadBitsCount;
             this.usedBitIndex += toReadBitsCount;

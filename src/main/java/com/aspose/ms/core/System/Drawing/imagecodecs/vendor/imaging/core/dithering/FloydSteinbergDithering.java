@@ -182,7 +182,7 @@ public class FloydSteinbergDithering extends DitheringBase {
             // neighbours has the skip colour, so no error moves into or out of skipped areas.
             if (!this.SkipEmptyColor || pixel != this.ColorToSkipArgb && x1 != this.ColorToSkipArgb && x2 != this.ColorToSkipArgb && x3 != this.ColorToSkipArgb && x4 != this.ColorToSkipArgb) {
                 int newPixelArgb = this.paletteEntries[this.PaletteHash.getNearestColorIndex(pixel)];
-                newPixelArgb = (int)this.switchColor(newPixelArgb);
+                newPixelArgb = this.switchColor(newPixelArgb);
                 int newArgbR = newPixelArgb >> 16 & 255;
                 int newArgbG = newPixelArgb >> 8 & 255;
                 int newArgbB = newPixelArgb & 255;
@@ -200,19 +200,19 @@ public class FloydSteinbergDithering extends DitheringBase {
                 int x1g = this.clamp(Operators.castToInt32((double)(x1 >> 8 & 255) + 7.0 * errG, 14));
                 int x1b = this.clamp(Operators.castToInt32((double)(x1 & 255) + 7.0 * errB, 14));
                 // Neighbours are rebuilt fully opaque; the alpha channel is not carried over.
-                currentRow[i + 1] = (int)this.switchColor((int)(4278190080L | (long)(x1r << 16) | (long)(x1g << 8) | (long)x1b) );
+                currentRow[i + 1] = this.switchColor((int)(4278190080L | (long)(x1r << 16) | (long)(x1g << 8) | (long)x1b) );
                 int x2r = this.clamp(Operators.castToInt32((double)(x2 >> 16 & 255) + 3.0 * errR, 14));
                 int x2g = this.clamp(Operators.castToInt32((double)(x2 >> 8 & 255) + 3.0 * errG, 14));
                 int x2b = this.clamp(Operators.castToInt32((double)(x2 & 255) + 3.0 * errB, 14));
-                nextRow[i - 1] = (int)this.switchColor((int)(4278190080L | (long)(x2r << 16) | (long)(x2g << 8) | (long)x2b) );
+                nextRow[i - 1] = this.switchColor((int)(4278190080L | (long)(x2r << 16) | (long)(x2g << 8) | (long)x2b) );
                 int x3r = this.clamp(Operators.castToInt32((double)(x3 >> 16 & 255) + 5.0 * errR, 14));
                 int x3g = this.clamp(Operators.castToInt32((double)(x3 >> 8 & 255) + 5.0 * errG, 14));
                 int x3b = this.clamp(Operators.castToInt32((double)(x3 & 255) + 5.0 * errB, 14));
-                nextRow[i] = (int)this.switchColor((int)(4278190080L | (long)(x3r << 16) | (long)(x3g << 8) | (long)x3b) );
+                nextRow[i] = this.switchColor((int)(4278190080L | (long)(x3r << 16) | (long)(x3g << 8) | (long)x3b) );
                 int x4r = this.clamp(Operators.castToInt32((double)(x4 >> 16 & 255) + errR, 14));
                 int x4g = this.clamp(Operators.castToInt32((double)(x4 >> 8 & 255) + errG, 14));
                 int x4b = this.clamp(Operators.castToInt32((double)(x4 & 255) + errB, 14));
-                nextRow[i + 1] = (int)this.switchColor((int)(4278190080L | (long)(x4r << 16) | (long)(x4g << 8) | (long)x4b) );
+                nextRow[i + 1] = this.switchColor((int)(4278190080L | (long)(x4r << 16) | (long)(x4g << 8) | (long)x4b) );
             }
         }
 

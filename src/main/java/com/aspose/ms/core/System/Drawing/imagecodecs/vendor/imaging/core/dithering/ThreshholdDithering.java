@@ -39,7 +39,7 @@ public class ThreshholdDithering extends DitheringBase {
                     pixels[i] = this.dictionary.get_Item(argb);
                 } else {
                     int newPixelArgb = this.entries[this.PaletteHash.getNearestColorIndex(pixels[i])];
-                    int lastMappedColor = (int)this.switchColor(newPixelArgb);
+                    int lastMappedColor = this.switchColor(newPixelArgb);
                     pixels[i] = lastMappedColor;
                     this.dictionary.set_Item(argb, lastMappedColor);
                 }

@@ -116,7 +116,7 @@ public class ExifData extends TiffDataTypeController {
      */
     public int getColorSpace() {
         // A missing tag defaults to 1 here, unlike the other SHORT getters, which default to 0.
-        return (int)getTiffShortValue(40961, 1);
+        return getTiffShortValue(40961, 1);
     }
 
     public void setColorSpace(int value) {
@@ -149,7 +149,7 @@ public class ExifData extends TiffDataTypeController {
      * Gets a value that presents contrast indication in a photo.
      */
     public int getContrast() {
-        return (int)getTiffShortValue(41992, 0);
+        return getTiffShortValue(41992, 0);
     }
 
     public void setContrast(int value) {
@@ -160,7 +160,7 @@ public class ExifData extends TiffDataTypeController {
      * Gets a value which defines custom image processing in a photo.
      */
     public int getCustomRendered() {
-        return (int)getTiffShortValue(41985, 0);
+        return getTiffShortValue(41985, 0);
     }
 
     public void setCustomRendered(int value) {
@@ -248,7 +248,7 @@ public class ExifData extends TiffDataTypeController {
      * Gets an exposure mode set when the photo is taken.
      */
     public int getExposureMode() {
-        return (int)getTiffShortValue(41986, 0);
+        return getTiffShortValue(41986, 0);
     }
 
     public void setExposureMode(int value) {
@@ -259,7 +259,7 @@ public class ExifData extends TiffDataTypeController {
      * Gets a program which is used by a camera to set exposure when the picture is taken.
      */
     public int getExposureProgram() {
-        return (int)getTiffShortValue(34850, 0);
+        return getTiffShortValue(34850, 0);
     }
 
     public void setExposureProgram(int value) {
@@ -310,7 +310,7 @@ public class ExifData extends TiffDataTypeController {
      * Gets a value which defines status of flash when the image was shot.
      */
     public int getFlash() {
-        return (int)getTiffShortValue(37385, 0);
+        return getTiffShortValue(37385, 0);
     }
 
     public void setFlash(int value) {
@@ -354,7 +354,7 @@ public class ExifData extends TiffDataTypeController {
      * Gets a focal length in 35 mm film.
      */
     public int getFocalLengthIn35MmFilm() {
-        return (int)getTiffShortValue(41989, 0);
+        return getTiffShortValue(41989, 0);
     }
 
     public void setFocalLengthIn35MmFilm(int value) {
@@ -365,7 +365,7 @@ public class ExifData extends TiffDataTypeController {
      * Gets a unit of measurement used to measure the focal plane resolution.
      */
     public int getFocalPlaneResolutionUnit() {
-        return (int)getTiffShortValue(41488, 0);
+        return getTiffShortValue(41488, 0);
     }
 
     public void setFocalPlaneResolutionUnit(int value) {
@@ -539,7 +539,7 @@ public class ExifData extends TiffDataTypeController {
      * Gets a value which indicates whether differential correction is applied to the GPS receiver.
      */
     public int getGPSDifferential() {
-        return (int)getTiffShortValue(30, 0);
+        return getTiffShortValue(30, 0);
     }
 
     public void setGPSDifferential(int value) {
@@ -748,7 +748,7 @@ public class ExifData extends TiffDataTypeController {
      * Gets a degree of overall image gain adjustment.
      */
     public int getGainControl() {
-        return (int)getTiffShortValue(41991, 0);
+        return getTiffShortValue(41991, 0);
     }
 
     public void setGainControl(int value) {
@@ -874,7 +874,7 @@ public class ExifData extends TiffDataTypeController {
      * Gets the type of the light source when the photo is taken.
      */
     public int getLightSource() {
-        return (int)getTiffShortValue(37384, 0);
+        return getTiffShortValue(37384, 0);
     }
 
     public void setLightSource(int value) {
@@ -930,7 +930,7 @@ public class ExifData extends TiffDataTypeController {
      * Gets a metering mode used when taking a photo.
      */
     public int getMeteringMode() {
-        return (int)getTiffShortValue(37383, 0);
+        return getTiffShortValue(37383, 0);
     }
 
     public void setMeteringMode(int value) {
@@ -1010,7 +1010,7 @@ public class ExifData extends TiffDataTypeController {
      * Gets a value which defines the saturation of a photo.
      */
     public int getSaturation() {
-        return (int)getTiffShortValue(41993, 0);
+        return getTiffShortValue(41993, 0);
     }
 
     public void setSaturation(int value) {
@@ -1021,7 +1021,7 @@ public class ExifData extends TiffDataTypeController {
      * Gets a scene capture type of a photo.
      */
     public int getSceneCaptureType() {
-        return (int)getTiffShortValue(41990, 0);
+        return getTiffShortValue(41990, 0);
     }
 
     public void setSceneCaptureType(int value) {
@@ -1050,7 +1050,7 @@ public class ExifData extends TiffDataTypeController {
      * Gets a type of sensing method used to take a photo.
      */
     public int getSensingMethod() {
-        return (int)getTiffShortValue(41495, 0);
+        return getTiffShortValue(41495, 0);
     }
 
     public void setSensingMethod(int value) {
@@ -1061,7 +1061,7 @@ public class ExifData extends TiffDataTypeController {
      * Gets a sensitivity type used to take a photo.
      */
     public int getSensitivityType() {
-        return (int)getTiffShortValue(34864, 0);
+        return getTiffShortValue(34864, 0);
     }
 
     public void setSensitivityType(int value) {
@@ -1072,7 +1072,7 @@ public class ExifData extends TiffDataTypeController {
      * Gets a value which defines the sharpness of a photo.
      */
     public int getSharpness() {
-        return (int)getTiffShortValue(41994, 0);
+        return getTiffShortValue(41994, 0);
     }
 
     public void setSharpness(int value) {
@@ -1150,7 +1150,7 @@ public class ExifData extends TiffDataTypeController {
      * Gets a value which represents the distance to the subject.
      */
     public int getSubjectDistanceRange() {
-        return (int)getTiffShortValue(41996, 0);
+        return getTiffShortValue(41996, 0);
     }
 
     public void setSubjectDistanceRange(int value) {
@@ -1236,7 +1236,7 @@ public class ExifData extends TiffDataTypeController {
      * Gets a value which defines the white balance mode used when the image is taken.
      */
     public int getWhiteBalance() {
-        return (int)getTiffShortValue(41987, 0);
+        return getTiffShortValue(41987, 0);
     }
 
     public void setWhiteBalance(int value) {
@@ -1304,7 +1304,7 @@ public class ExifData extends TiffDataTypeController {
         if (Operators.is(dataType, TiffShortType.class) && Operators.as(dataType, TiffShortType.class).getValues().length > 0) {
             // The SHORT value is widened through an unsigned 32-bit cast, so a stored 0xFFFF reads
             // back as 65535 rather than -1.
-            result = (long)Operators.castToUInt32(((TiffShortType)dataType).getValues()[0], 8);
+            result = Operators.castToUInt32(((TiffShortType)dataType).getValues()[0], 8);
         } else if (Operators.is(dataType, TiffLongType.class) && Operators.as(dataType, TiffLongType.class).getValues().length > 0) {
             result = ((TiffLongType)dataType).getValues()[0];
         }

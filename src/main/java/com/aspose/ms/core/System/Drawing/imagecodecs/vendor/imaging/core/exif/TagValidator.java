@@ -96,7 +96,7 @@ class TagValidator
         @Override
         public int hashCode() {
             int result = this.Cnumber;
-            result = 31 * result + (int) (this.Type);
+            result = 31 * result + this.Type;
             return result;
         }
     }

@@ -39,9 +39,9 @@ public class IccCmm
 	 * 0x3f3f3f3f marks the rendering intent as not yet chosen; addXform resolves it from the first
 	 * input profile or falls back to 0.
 	 */
-	public IccCmm() { this(true, (int)0x3f3f3f3f); }
+	public IccCmm() { this(true, 0x3f3f3f3f); }
 
-	public IccCmm(boolean isInputProfileFirst) { this(isInputProfileFirst, (int)0x3f3f3f3f); }
+	public IccCmm(boolean isInputProfileFirst) { this(isInputProfileFirst, 0x3f3f3f3f); }
 
 	public IccCmm(boolean isInputProfileFirst, int renderingIntent)
 	{
@@ -57,14 +57,14 @@ public class IccCmm
 
 	public IccCmm(Stream inputProfile, Stream outputProfile)
 	{
-		this(true, (int)0x3f3f3f3f);
+		this(true, 0x3f3f3f3f);
 		this.addXform(inputProfile);
 		this.addXform(outputProfile);
 	}
 
 	public IccCmm(String inputProfile, String outputProfile)
 	{
-		this(true, (int)0x3f3f3f3f);
+		this(true, 0x3f3f3f3f);
 		this.addXform(inputProfile);
 		this.addXform(outputProfile);
 	}
@@ -156,7 +156,7 @@ public class IccCmm
 		{
 			if ( _isInputProfileFirst )
 			{
-				_renderingIntent = (int)profile.getHeader().RenderingIntent;
+				_renderingIntent = profile.getHeader().RenderingIntent;
 			}
 
 			if ( _renderingIntent == 0x3f3f3f3f )

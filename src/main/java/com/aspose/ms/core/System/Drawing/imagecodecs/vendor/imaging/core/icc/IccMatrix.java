@@ -32,9 +32,9 @@ class IccMatrix
 	{
 		// Inputs and outputs are both clipped to the unit range, so offsets cannot push values out
 		// of 0..1.
-		float x1 = IccUtil.unitClip((float)(pixel[0]));
-		float x2 = IccUtil.unitClip((float)(pixel[1]));
-		float x3 = IccUtil.unitClip((float)(pixel[2]));
+		float x1 = IccUtil.unitClip(pixel[0]);
+		float x2 = IccUtil.unitClip(pixel[1]);
+		float x3 = IccUtil.unitClip(pixel[2]);
 
 		float y1 = _e[0] * x1 + _e[1] * x2 + _e[2] * x3;
 		float y2 = _e[3] * x1 + _e[4] * x2 + _e[5] * x3;

@@ -84,11 +84,11 @@ public class TiffLoader implements IImageLoader {
 	public static boolean getLittleBigEndian(short headerEndian, boolean throwExceptions, int[] byteOrder) {
 		boolean success = true;
 		if (headerEndian == 18761) {
-			byteOrder[0] = (int) 18761;
+			byteOrder[0] = 18761;
 		} else if (headerEndian == 19789) {
-			byteOrder[0] = (int) 19789;
+			byteOrder[0] = 19789;
 		} else {
-			byteOrder[0] = (int) 0;
+			byteOrder[0] = 0;
 			success = false;
 			if (throwExceptions) {
 				throw new ImageLoadException(
@@ -204,7 +204,7 @@ public class TiffLoader implements IImageLoader {
 					fstream.seek(Operators.castToInt64(thumbOffset, 10), 0);
 
 					byte[] thumbBuffer = new byte[(int) Operators.castToUInt32(thumbLen, 10)];
-					fstream.read(thumbBuffer, (int) 0,
+					fstream.read(thumbBuffer, 0,
 							Operators.castToInt32(Long.valueOf(thumbLen), 10));
 				}
 			}
@@ -218,7 +218,7 @@ public class TiffLoader implements IImageLoader {
 				}
 
 				jpegExifData = new JpegExifData();
-				jpegExifData.setCommonTags((TiffDataType[]) commonTagsList.toArray(new TiffDataType[0]));
+				jpegExifData.setCommonTags(commonTagsList.toArray(new TiffDataType[0]));
 				jpegExifData.setExifTags(exifData.getExifTags());
 				jpegExifData.setGPSTags(exifData.getGpsTags());
 				jpegExifData.setThumbnail(thumb);
@@ -451,7 +451,7 @@ public class TiffLoader implements IImageLoader {
 			// Simple RGB
 			if (tiffOptions.getPhotometric() != YcBcR) {
 				res = Operators.castToUInt32(Operators.castToUInt32(tiffOptions.getImageWidth(), 10)
-						* (long) Operators.castToUInt32(tiffOptions.getSamplesPerPixel(), 8), 10);
+						* Operators.castToUInt32(tiffOptions.getSamplesPerPixel(), 8), 10);
 			} else {
 				// YCbCr Scaled
 				TiffDataType ycbcrDataType;
@@ -479,7 +479,7 @@ public class TiffLoader implements IImageLoader {
 				}
 
 				res = (Operators.castToInt64(tiffOptions.getImageWidth(), 10) + (Operators.castToInt64(ycbcrsubsampling0, 8)
-						- 1)) / (long) Operators.castToInt64(ycbcrsubsampling0, 8);
+						- 1)) / Operators.castToInt64(ycbcrsubsampling0, 8);
 
 				if (res > Integer.MAX_VALUE) {
 					res = 0;
@@ -535,7 +535,7 @@ public class TiffLoader implements IImageLoader {
 					TiffOptions options = new TiffOptions(tagInfo.Tags);
 					ExifTagsInfo exifData = loadExifInfo(tagInfo.Tags, fstream, dataOffset, loadOptions);
 
-					dataOffset += (long) (12 * (tagInfo.TagsCount) + 2);
+					dataOffset += 12 * (tagInfo.TagsCount) + 2;
 					fstream.seek(dataOffset, 0);
 
 					correctStripByteCounts(options, fstream, currentIfd, dataOffset);
@@ -652,7 +652,7 @@ public class TiffLoader implements IImageLoader {
 		public TiffLoader.TagInfo Clone() {
 			TiffLoader.TagInfo struct = new TiffLoader.TagInfo();
 			CloneTo(struct);
-			return (TagInfo) struct;
+			return struct;
 		}
 
 		public Object clone() {

@@ -25,7 +25,7 @@ public class GrayscaleAlphaToGrayscaleConverter extends ColorConverter
 		int outidx = 0;
 
 		// take every gray sample and skip the alpha samples
-		for (int i = 0; i < (int)data.length; i += 2)
+		for (int i = 0; i < data.length; i += 2)
 		{
 			// outputData must hold at least half of data.length, rounded up.
 			outputData[outidx++] = data[i];

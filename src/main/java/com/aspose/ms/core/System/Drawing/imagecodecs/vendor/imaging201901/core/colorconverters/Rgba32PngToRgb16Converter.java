@@ -37,9 +37,9 @@ public class Rgba32PngToRgb16Converter extends ColorConverter {
                 // 255 / 8.2258 is 31, so each 0..255 channel is scaled to 0..31 and rounded; for
                 // example, 128 becomes 16. The blue channel goes in bits 0-4, green in bits 5-9,
                 // and red in bits 10-14.
-                int reverseVal = (ByteMask & Operators.castToInt32(((int) (b & 0xff) / 8.225806451612904d) + 0.5, 14)) |
-                        ((ByteMask & Operators.castToInt32(((int) (g & 0xff) / 8.225806451612904d) + 0.5, 14)) << 5) |
-                        ((ByteMask & Operators.castToInt32(((int) (r & 0xff) / 8.225806451612904d) + 0.5, 14)) << 10);
+                int reverseVal = (ByteMask & Operators.castToInt32(((b & 0xff) / 8.225806451612904d) + 0.5, 14)) |
+                        ((ByteMask & Operators.castToInt32(((g & 0xff) / 8.225806451612904d) + 0.5, 14)) << 5) |
+                        ((ByteMask & Operators.castToInt32(((r & 0xff) / 8.225806451612904d) + 0.5, 14)) << 10);
                 //write low byte first, then high byte
                 outputData[destOffset++] = (byte) (reverseVal & 0xff);
                 // The high byte holds bits 8-14, which carry green's upper bits and all of red.

@@ -106,7 +106,7 @@ public class ExifData extends TiffDataTypeController {
      */
     public final int getColorSpace() {
         // The mask turns the stored 16-bit value into an unsigned 0..65535 range.
-        return ((int) getTiffShortValue(40961, 1)) & 0xFFFF;
+        return getTiffShortValue(40961, 1) & 0xFFFF;
     }
 
     public final void setColorSpace(int value) {
@@ -131,7 +131,7 @@ public class ExifData extends TiffDataTypeController {
     }
 
     public final int getContrast() {
-        return ((int) getTiffShortValue(41992, 0)) & 0xFFFF;
+        return getTiffShortValue(41992, 0) & 0xFFFF;
     }
 
     public final void setContrast(int value) {
@@ -139,7 +139,7 @@ public class ExifData extends TiffDataTypeController {
     }
 
     public final int getCustomRendered() {
-        return ((int) getTiffShortValue(41985, 0)) & 0xFFFF;
+        return getTiffShortValue(41985, 0) & 0xFFFF;
     }
 
     public final void setCustomRendered(int value) {
@@ -203,7 +203,7 @@ public class ExifData extends TiffDataTypeController {
     }
 
     public final int getExposureMode() {
-        return ((int) getTiffShortValue(41986, 0)) & 0xFFFF;
+        return getTiffShortValue(41986, 0) & 0xFFFF;
     }
 
     public final void setExposureMode(int value) {
@@ -211,7 +211,7 @@ public class ExifData extends TiffDataTypeController {
     }
 
     public final int getExposureProgram() {
-        return ((int) getTiffShortValue(34850, 0)) & 0xFFFF;
+        return getTiffShortValue(34850, 0) & 0xFFFF;
     }
 
     public final void setExposureProgram(int value) {
@@ -255,7 +255,7 @@ public class ExifData extends TiffDataTypeController {
     }
 
     public final int getFlash() {
-        return ((int) getTiffShortValue(37385, 0)) & 0xFFFF;
+        return getTiffShortValue(37385, 0) & 0xFFFF;
     }
 
     public final void setFlash(int value) {
@@ -291,7 +291,7 @@ public class ExifData extends TiffDataTypeController {
      * accessor gives it.
      */
     public final int getFocalLengthIn35MmFilm() {
-        return (int) getTiffShortValue(41989, 0);
+        return getTiffShortValue(41989, 0);
     }
 
     /**
@@ -302,7 +302,7 @@ public class ExifData extends TiffDataTypeController {
     }
 
     public final int getFocalPlaneResolutionUnit() {
-        return ((int) getTiffShortValue(41488, 0)) & 0xFFFF;
+        return getTiffShortValue(41488, 0) & 0xFFFF;
     }
 
     public final void setFocalPlaneResolutionUnit(int value) {
@@ -439,7 +439,7 @@ public class ExifData extends TiffDataTypeController {
      * Not masked to 16 bits, unlike most short getters here.
      */
     public final int getGPSDifferential() {
-        return (int) getTiffShortValue(30, 0);
+        return getTiffShortValue(30, 0);
     }
 
     public final void setGPSDifferential(int value) {
@@ -596,7 +596,7 @@ public class ExifData extends TiffDataTypeController {
     }
 
     public final int getGainControl() {
-        return ((int) getTiffShortValue(41991, 0)) & 0xFFFF;
+        return getTiffShortValue(41991, 0) & 0xFFFF;
     }
 
     public final void setGainControl(int value) {
@@ -700,7 +700,7 @@ public class ExifData extends TiffDataTypeController {
     }
 
     public final int getLightSource() {
-        return ((int) getTiffShortValue(37384, 0)) & 0xFFFF;
+        return getTiffShortValue(37384, 0) & 0xFFFF;
     }
 
     public final void setLightSource(int value) {
@@ -748,7 +748,7 @@ public class ExifData extends TiffDataTypeController {
     }
 
     public final int getMeteringMode() {
-        return ((int) getTiffShortValue(37383, 0)) & 0xFFFF;
+        return getTiffShortValue(37383, 0) & 0xFFFF;
     }
 
     public final void setMeteringMode(int value) {
@@ -822,7 +822,7 @@ public class ExifData extends TiffDataTypeController {
     }
 
     public final int getSaturation() {
-        return ((int) getTiffShortValue(41993, 0)) & 0xFFFF;
+        return getTiffShortValue(41993, 0) & 0xFFFF;
     }
 
     public final void setSaturation(int value) {
@@ -830,7 +830,7 @@ public class ExifData extends TiffDataTypeController {
     }
 
     public final int getSceneCaptureType() {
-        return ((int) getTiffShortValue(41990, 0)) & 0xFFFF;
+        return getTiffShortValue(41990, 0) & 0xFFFF;
     }
 
     public final void setSceneCaptureType(int value) {
@@ -854,7 +854,7 @@ public class ExifData extends TiffDataTypeController {
     }
 
     public final int getSensingMethod() {
-        return ((int) getTiffShortValue(41495, 0)) & 0xFFFF;
+        return getTiffShortValue(41495, 0) & 0xFFFF;
     }
 
     public final void setSensingMethod(int value) {
@@ -865,7 +865,7 @@ public class ExifData extends TiffDataTypeController {
      * Not masked to 16 bits, unlike most short getters here.
      */
     public final int getSensitivityType() {
-        return (int) getTiffShortValue(34864, 0);
+        return getTiffShortValue(34864, 0);
     }
 
     public final void setSensitivityType(int value) {
@@ -876,7 +876,7 @@ public class ExifData extends TiffDataTypeController {
      * Not masked to 16 bits, unlike most short getters here.
      */
     public final int getSharpness() {
-        return (int) getTiffShortValue(41994, 0);
+        return getTiffShortValue(41994, 0);
     }
 
     public final void setSharpness(int value) {
@@ -935,7 +935,7 @@ public class ExifData extends TiffDataTypeController {
     }
 
     public final int getSubjectDistanceRange() {
-        return ((int) getTiffShortValue(41996, 0)) & 0xFFFF;
+        return getTiffShortValue(41996, 0) & 0xFFFF;
     }
 
     public final void setSubjectDistanceRange(int value) {
@@ -1002,7 +1002,7 @@ public class ExifData extends TiffDataTypeController {
     }
 
     public final int getWhiteBalance() {
-        return ((int) getTiffShortValue(41987, 0)) & 0xFFFF;
+        return getTiffShortValue(41987, 0) & 0xFFFF;
     }
 
     public final void setWhiteBalance(int value) {

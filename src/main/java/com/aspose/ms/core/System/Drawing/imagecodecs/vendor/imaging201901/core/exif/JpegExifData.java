@@ -142,13 +142,13 @@ public final class JpegExifData extends ExifData
 	public final int getOrientation()
 	{
 		// The value is masked to an unsigned 16-bit range. If the tag is absent, the default is 1.
-		return (int)(getTiffShortValue(274, 1) & 0xFFFF);
+		return getTiffShortValue(274, 1) & 0xFFFF;
 	}
 
 	public final void setOrientation(int value)
 	{
 		// Only the low 16 bits are stored, so larger values are silently truncated.
-		setTiffShortValue(274, (int)(value & 0xFFFF), -1);
+		setTiffShortValue(274, value & 0xFFFF, -1);
 	}
 
 	public final int getPhotometricInterpretation()
@@ -195,12 +195,12 @@ public final class JpegExifData extends ExifData
 	{
 		// The value is masked to 16 bits. If the tag is absent, the default is 2, which matches
 		// the default that prepareMandatoryTags writes.
-		return (int)(getTiffShortValue(296, 2) & 0xFFFF);
+		return getTiffShortValue(296, 2) & 0xFFFF;
 	}
 
 	public final void setResolutionUnit(int value)
 	{
-		setTiffShortValue(296, (int)(value & 0xFFFF), -1);
+		setTiffShortValue(296, value & 0xFFFF, -1);
 	}
 
 	public final int getSamplesPerPixel()
@@ -275,12 +275,12 @@ public final class JpegExifData extends ExifData
 	public final int getYCbCrPositioning()
 	{
 		// The value is masked to 16 bits. If the tag is absent, the default is 1.
-		return (int)(getTiffShortValue(531, 1) & 0xFFFF);
+		return getTiffShortValue(531, 1) & 0xFFFF;
 	}
 
 	public final void setYCbCrPositioning(int value)
 	{
-		setTiffShortValue(531, (int)(value & 0xFFFF), -1);
+		setTiffShortValue(531, value & 0xFFFF, -1);
 	}
 
 	public final int[] getYCbCrSubSampling()
@@ -382,8 +382,8 @@ public final class JpegExifData extends ExifData
 				long dataSize = streamContainer.getPosition() - additionalDataOffset;
 				// The offset and length are masked to 32 bits to fit the TIFF LONG type. Values
 				// beyond 4 GiB would wrap around.
-				jpegInterchangeFormat.setValues(new long[] { (long)(additionalDataOffset & 0xFFFFFFFFL) });
-				jpegInterchangeFormatLength.setValues(new long[] { (long)(dataSize & 0xFFFFFFFFL) });
+				jpegInterchangeFormat.setValues(new long[] { (additionalDataOffset & 0xFFFFFFFFL) });
+				jpegInterchangeFormatLength.setValues(new long[] { (dataSize & 0xFFFFFFFFL) });
 				additionalDataOffset += dataSize;
 				resultStream.setPosition(thumbailTagsPos);
 				// The stream is moved back to fill in the gap with the now-complete thumbnail

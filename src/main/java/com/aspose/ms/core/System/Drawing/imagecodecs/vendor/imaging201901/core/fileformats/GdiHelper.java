@@ -903,9 +903,9 @@ public class GdiHelper
 						// The last pixel is written byte by byte in B, G, R memory order so
 						// nothing past the buffer is touched.
 						int colorLast = pixels[sourceIndex];
-						byte r = (byte)((byte)((colorLast >> 16) & 255));
-						byte g = (byte)((byte)((colorLast >> 8) & 255));
-						byte b = (byte)((byte)(colorLast & 255));
+						byte r = (byte)((colorLast >> 16) & 255);
+						byte g = (byte)((colorLast >> 8) & 255);
+						byte b = (byte)(colorLast & 255);
 						int indexLast = (lastX * 3 + destYIndex);
 						Marshal.writeByte(bitmapData.getScan0(), indexLast++, b);
 						Marshal.writeByte(bitmapData.getScan0(), indexLast++, g);
@@ -1492,9 +1492,9 @@ public class GdiHelper
 							Marshal.writeInt32(bitmapData.getScan0(), index, color);
 						}
 						int colorLast = pixels[sourceIndex].toArgb();
-						byte r = (byte)((byte)((colorLast >> 16) & 255));
-						byte g = (byte)((byte)((colorLast >> 8) & 255));
-						byte b = (byte)((byte)(colorLast & 255));
+						byte r = (byte)((colorLast >> 16) & 255);
+						byte g = (byte)((colorLast >> 8) & 255);
+						byte b = (byte)(colorLast & 255);
 						int indexLast = (lastX * 3 + destYIndex);
 						Marshal.writeByte(bitmapData.getScan0(), indexLast++, b);
 						Marshal.writeByte(bitmapData.getScan0(), indexLast++, g);
@@ -1971,7 +1971,7 @@ public class GdiHelper
 				gfx.clear(backgroundColor.Clone());
 				// Move the origin to the canvas centre, rotate, then shift back by half the source
 				// size so the image turns about its own centre.
-				gfx.translateTransform((float)(newBitmap.getWidth() / 2f), (float)(newBitmap
+				gfx.translateTransform(newBitmap.getWidth() / 2f, (newBitmap
 					.getHeight() / 2f));
 				gfx.rotateTransform(angle);
 				gfx.translateTransform(-(float)image.getWidth() / 2.0f, -(float)image.getHeight

@@ -231,16 +231,16 @@ public class IccCmm
 		// to device space, and so on.
 		if (this.isInputProfileFirst)
 		{
-			srcSpace = (long)profile.getHeader().ColorSpace;
-			dstSpace = (long)profile.getHeader().Pcs;
+			srcSpace = profile.getHeader().ColorSpace;
+			dstSpace = profile.getHeader().Pcs;
 		}
 		else
 		{
-			srcSpace = (long)profile.getHeader().Pcs;
-			dstSpace = (long)profile.getHeader().ColorSpace;
+			srcSpace = profile.getHeader().Pcs;
+			dstSpace = profile.getHeader().ColorSpace;
 
 			// abstract ('abst') profile
-			if ((long)profile.getHeader().DeviceClass == 1633842036L)
+			if (profile.getHeader().DeviceClass == 1633842036L)
 			{
 				// An abstract profile maps PCS to PCS, so it is forced to act as an
 				// input-direction link with intent 0, and the flip below returns the next profile
@@ -254,7 +254,7 @@ public class IccCmm
 		// otherwise the intent of the previous link, and falls back to 0.
 		if (renderingIntent == 1061109567)
 		{
-			renderingIntent = this.isInputProfileFirst ? (int)profile.getHeader().RenderingIntent : this.lastRenderingIntent;
+			renderingIntent = this.isInputProfileFirst ? profile.getHeader().RenderingIntent : this.lastRenderingIntent;
 			if (renderingIntent == 1061109567)
 			{
 				renderingIntent = 0;

@@ -273,7 +273,7 @@ public class IccPcs
 	{
 		for (int i = 0; i < 3; i++)
 		{
-			pixel[i] = (float)xyzScale(pixel[i]);
+			pixel[i] = xyzScale(pixel[i]);
 		}
 	}
 
@@ -281,7 +281,7 @@ public class IccPcs
 	{
 		for (int i = 0; i < 3; i++)
 		{
-			pixel[i] = (float)xyzDescale(pixel[i]);
+			pixel[i] = xyzDescale(pixel[i]);
 		}
 	}
 
@@ -295,9 +295,9 @@ public class IccPcs
 
 	public static void XYZtoLab(float[] pixel)
 	{
-		float xn = cube(pixel[0] / (float)D50Xyz[0]);
-		float yn = cube(pixel[1] / (float)D50Xyz[1]);
-		float zn = cube(pixel[2] / (float)D50Xyz[2]);
+		float xn = cube(pixel[0] / D50Xyz[0]);
+		float yn = cube(pixel[1] / D50Xyz[1]);
+		float zn = cube(pixel[2] / D50Xyz[2]);
 		pixel[0] = 116 * yn - 16;
 		pixel[1] = 500 * (xn - yn);
 		pixel[2] = 200 * (yn - zn);
@@ -323,9 +323,9 @@ public class IccPcs
 			whiteXyz = D50Xyz;
 		}
 
-		float xn = cube(pixel[0] / (float)whiteXyz[0]);
-		float yn = cube(pixel[1] / (float)whiteXyz[1]);
-		float zn = cube(pixel[2] / (float)whiteXyz[2]);
+		float xn = cube(pixel[0] / whiteXyz[0]);
+		float yn = cube(pixel[1] / whiteXyz[1]);
+		float zn = cube(pixel[2] / whiteXyz[2]);
 		pixel[0] = 116 * yn - 16;
 		pixel[1] = 500 * (xn - yn);
 		pixel[2] = 200 * (yn - zn);

@@ -68,7 +68,7 @@ public class TiffLoader implements IImageLoader {
                 space = (space & 0xffffffffL) + (((tagsCount & 0xffffffffL) * 12) & 0xffffffffL) & 0xffffffffL;
                 space = (space & 0xffffffffL) + 4 & 0xffffffffL;
                 for (TiffDataType tag : tags) {
-                    space = (space & 0xffffffffL) + (long)tag.getAlignedDataSize() & 0xffffffffL;
+                    space = (space & 0xffffffffL) + tag.getAlignedDataSize() & 0xffffffffL;
                 }
                 if ((estimatedNextIfdOff & 0xffffffffL) <= (space & 0xffffffffL))
                     estimatedNextIfdOff = stream.getLength() & 0xffffffffL;
@@ -91,7 +91,7 @@ public class TiffLoader implements IImageLoader {
                     stripByteCounts[i] = ((estimatedNextIfdOff & 0xffffffffL) - (stripOffsets[i] & 0xffffffffL)) & 0xffffffffL;
             } else {
                 // Uncompressed strips have an exact size: bytes per row times rows per strip.
-                long rowbytes = (long)getScanlineSize(tiffOptions);
+                long rowbytes = getScanlineSize(tiffOptions);
                 long rowsperstrip = (long)TiffCodec.getRowsPerStrip(tiffOptions);
                 for (int strip = 0; strip < stripByteCounts.length; strip++)
                     stripByteCounts[strip] = (rowbytes & 0xffffffffL) * (rowsperstrip & 0xffffffffL) & 0xffffffffL;
@@ -159,7 +159,7 @@ public class TiffLoader implements IImageLoader {
             // by samples per pixel; planar rows hold one sample.
             scanlinesize = (tiffOptions.getImageWidth() & 0xffffffffL) * (tiffOptions.getSamplesPerPixel() & 0xffff) & 0xffffffffL;
         } else {
-            scanlinesize = (long)tiffOptions.getImageWidth();
+            scanlinesize = tiffOptions.getImageWidth();
         }
 
         scanlinesize = (scanlinesize & 0xffffffffL) * (bitsPerSample[0] & 0xffff) & 0xffffffffL;
@@ -207,7 +207,7 @@ public class TiffLoader implements IImageLoader {
                     tiffStreamReader.setThrowExceptions(false);
                     TiffLoaderUtils.TagInfo tagInfo = new TiffLoaderUtils.TagInfo();
                     try {
-                        (TiffLoaderUtils.readDirectoryEntry(tiffStreamReader, loadOptions, (long)(ifdOffset & 0xffffffffL))).CloneTo(tagInfo);
+                        (TiffLoaderUtils.readDirectoryEntry(tiffStreamReader, loadOptions, ifdOffset & 0xffffffffL)).CloneTo(tagInfo);
                     } finally {
                         tiffStreamReader.setThrowExceptions(true);
                     }

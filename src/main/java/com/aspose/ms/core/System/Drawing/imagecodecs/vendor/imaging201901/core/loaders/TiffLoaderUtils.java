@@ -87,7 +87,7 @@ public class TiffLoaderUtils {
             if (endianValid) {
                 // read 2 bytes
                 short tiffIdentifier;
-                if ((int) byteOrder == 19789) {
+                if (byteOrder == 19789) {
                     tiffIdentifier = ByteConverter.fromBigEndianToInt16(rawExifData, rawExifDataOffset);
                 } else {
                     tiffIdentifier = BitConverter.toInt16(rawExifData, rawExifDataOffset);
@@ -114,10 +114,10 @@ public class TiffLoaderUtils {
      */
     public static boolean getLittleBigEndian(short headerEndian, boolean throwExceptions, int[] byteOrder) {
         boolean success = true;
-        if ((short) headerEndian == 18761) {
+        if (headerEndian == 18761) {
             // "II"
             byteOrder[0] = 18761;
-        } else if (((short) headerEndian) == 19789) {
+        } else if (headerEndian == 19789) {
             // "MM"
             byteOrder[0] = 19789;
         } else {
@@ -151,7 +151,7 @@ public class TiffLoaderUtils {
         if (endianValid) {
             // read 2 bytes
             short tiffIdentifier;
-            if ((int) byteOrder == 19789) {
+            if (byteOrder == 19789) {
                 tiffIdentifier = ByteConverter.fromBigEndianToInt16(data, 2);
             } else {
                 tiffIdentifier = BitConverter.toInt16(data, 2);

@@ -53,7 +53,7 @@ class SmallObjectAllocationStrategy implements IMemoryManagementStrategy
 		if (requestedBytes <= maxAllowed)
 		{
             T[] items = (T[]) Operators.createInstance(t, (int)requestedCount);
-			return new Buffer2D<T>(requestedWidth, (int)requestedHeight, items);
+			return new Buffer2D<T>(requestedWidth, requestedHeight, items);
 		}
 
 		// Too big: keep the full width and as many whole rows as fit. For example, 84000 / 4 =

@@ -145,7 +145,7 @@ class StandardAllocationStrategy implements IMemoryManagementStrategy
 			{
 				// Drops each reference so the test memory can be reclaimed. This runs on both
 				// success and failure.
-				memory.set_Item((int)i, null);
+				memory.set_Item(i, null);
 			}
 		}
 

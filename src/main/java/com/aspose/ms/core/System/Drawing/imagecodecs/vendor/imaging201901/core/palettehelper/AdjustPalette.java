@@ -146,7 +146,7 @@ public class AdjustPalette
 	static IColorPalette getFormatSpecificPaletteEx(RasterImage image)
 	{
 		// Yields null for any other RasterImage type, so callers treat that as having no palette.
-		RasterCachedImage rasterCachedImage = (RasterCachedImage) (com.aspose.ms.lang.Operators.as(image, RasterCachedImage.class));
+		RasterCachedImage rasterCachedImage = com.aspose.ms.lang.Operators.as(image, RasterCachedImage.class);
 		if (rasterCachedImage != null)
 		{
 			return rasterCachedImage.getFormatSpecificPalette();
@@ -157,7 +157,7 @@ public class AdjustPalette
 
 	static void setFormatSpecificPaletteEx(RasterImage image, IColorPalette newPalette)
 	{
-		RasterCachedImage rasterCachedImage = (RasterCachedImage) (com.aspose.ms.lang.Operators.as(image, RasterCachedImage.class));
+		RasterCachedImage rasterCachedImage = com.aspose.ms.lang.Operators.as(image, RasterCachedImage.class);
 		if (rasterCachedImage != null)
 		{
 			rasterCachedImage.setFormatSpecificPalette(newPalette);
@@ -221,7 +221,7 @@ public class AdjustPalette
 			// Each pass therefore starts from the colors already mapped by the previous one.
 			colorQuantization.prepareNearestColors(palette);
 			pixels = colorQuantization.adjustColors2PalettePartial(pixels, palette, colorCompareMethod);
-			RasterCachedImage cachedImage = (RasterCachedImage) (com.aspose.ms.lang.Operators.as(image, RasterCachedImage.class));
+			RasterCachedImage cachedImage = com.aspose.ms.lang.Operators.as(image, RasterCachedImage.class);
 			cachedImage.saveArgb32Pixels(pixelsRectangle.Clone(), pixels);
 		}
 	}

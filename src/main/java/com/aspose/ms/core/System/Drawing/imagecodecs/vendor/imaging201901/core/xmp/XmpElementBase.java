@@ -31,7 +31,7 @@ public abstract class XmpElementBase implements IEquatable<XmpElementBase> {
             return null;
         }
 
-        return (String) this.attributes.get_Item(attribute);
+        return this.attributes.get_Item(attribute);
     }
 
     public void clearAttributes() {

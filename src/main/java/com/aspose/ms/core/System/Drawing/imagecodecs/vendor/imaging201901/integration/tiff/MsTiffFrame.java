@@ -221,7 +221,7 @@ public class MsTiffFrame extends TiffFrame
 			TiffTagsProcessor tagProcessor = new TiffTagsProcessor(tagBuilder, tagsIdListStrategy, true);
 			tagProcessor.process(frameOptions);
 
-			frameOptions.setTags((TiffDataType[]) tagBuilder.getCombinedPreparedTags(false)
+			frameOptions.setTags(tagBuilder.getCombinedPreparedTags(false)
 					.toArray(new TiffDataType[0]));
 
 			// save exif, gps and xmp tags
@@ -403,7 +403,7 @@ public class MsTiffFrame extends TiffFrame
 				}
 
 				// update tags
-				tiffTagSaver.replaceTags((TiffDataType[]) tagsToUpdate.toArray(new TiffDataType[0]));
+				tiffTagSaver.replaceTags(tagsToUpdate.toArray(new TiffDataType[0]));
 
 				// save tiff tags info
 				// Note: in case when a tag contains an array of data,

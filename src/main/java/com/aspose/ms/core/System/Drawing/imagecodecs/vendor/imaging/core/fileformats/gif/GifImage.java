@@ -163,7 +163,7 @@ public final class GifImage extends RasterImage {
     }
 
     public IGifBlock[] getBlocks() {
-        return (IGifBlock[]) this.blocks.toArray(new IGifBlock[0]);
+        return this.blocks.toArray(new IGifBlock[0]);
     }
 
     public GifFrameBlock getActiveFrame() {

@@ -450,7 +450,7 @@ public abstract class TiffCodec
 					this.fillPixels(outputRows, workingOutputOffset, data, offset, bitStart, fullPixelsCount);
 					// Whole bytes used by the pixels, counting the starting bit offset. For
 					// example, 3 pixels at 4 bits with bitStart 4 gives (12+4)/8 = 2.
-					int count = (int) ((fullPixelsCount * bitsCount + bitStart) / 8);
+					int count = (fullPixelsCount * bitsCount + bitStart) / 8;
 					offset += count;
 
 					// adjust the x and new line
@@ -907,7 +907,7 @@ public abstract class TiffCodec
 		{
 			super(bitsPerPixel, width, height, fullDesiredArea.Clone());
 
-			this.fixedBytesShift = (int) (bitsPerPixel / 8);
+			this.fixedBytesShift = bitsPerPixel / 8;
 		}
 
 		protected void fillPixels(int[] outputRows, int[] workingOutputOffset, byte[] data, int offset,
@@ -1129,7 +1129,7 @@ public abstract class TiffCodec
 		{
 			super(bitsPerPixel, width, height, fullDesiredArea.Clone());
 
-			this.fixedBytesShift = (int) (bitsPerPixel / 8);
+			this.fixedBytesShift = bitsPerPixel / 8;
 		}
 
 		protected void fillPixels(int[] outputRows, int[] workingOutputOffset, byte[] data, int offset,
@@ -1238,7 +1238,7 @@ public abstract class TiffCodec
 		{
 			super(bitsPerPixel, width, height, fullDesiredArea.Clone());
 
-			this.fixedBytesShift = (int) (bitsPerPixel / 8);
+			this.fixedBytesShift = bitsPerPixel / 8;
 		}
 
 		protected void fillPixels(int[] outputRows, int[] workingOutputOffset, byte[] data, int offset,
@@ -1408,7 +1408,7 @@ public abstract class TiffCodec
 		{
 			super(bitsPerPixel, width, height, fullDesiredArea.Clone());
 
-			this.fixedBytesShift = (int) (bitsPerPixel / 8);
+			this.fixedBytesShift = bitsPerPixel / 8;
 		}
 
 		protected void fillPixels(int[] outputRows, int[] workingOutputOffset, byte[] data, int offset,
@@ -1641,7 +1641,7 @@ public abstract class TiffCodec
 		{
 			super(bitsPerPixel, width, height, fullDesiredArea.Clone());
 
-			this.fixedBytesShift = (int) (bitsPerPixel / 8);
+			this.fixedBytesShift = bitsPerPixel / 8;
 		}
 
 		protected void fillPixels(int[] outputRows, int[] workingOutputOffset, byte[] data, int offset,
@@ -1649,7 +1649,7 @@ public abstract class TiffCodec
 		{
 			for (int i = 0; i < fullPixelsCount; i++)
 			{
-				byte alpha = (byte) (data[offset + 4]);
+				byte alpha = data[offset + 4];
 
 				if (alpha == 0)
 				{
@@ -1909,7 +1909,7 @@ public abstract class TiffCodec
 		{
 			super(bitsPerPixel, width, height, fullDesiredArea.Clone());
 
-			this.fixedBytesShift = (int) (bitsPerPixel / 8);
+			this.fixedBytesShift = bitsPerPixel / 8;
 		}
 
 		protected void fillPixels(int[] outputRows, int[] workingOutputOffset, byte[] data, int offset,
@@ -2486,7 +2486,7 @@ public abstract class TiffCodec
 		    {
 				super(bitsCount, width, height, fullDesiredArea);
 				// here is the fixed number of bytes per pixel or 0.
-				this.fixedBytesShift = (int) (bitsCount / 8);
+				this.fixedBytesShift = bitsCount / 8;
 		    }
 
 		protected void fillPixels(int[] outputRows, int[] workingOutputOffset, byte[] data, int offset,

@@ -407,7 +407,7 @@ public final class TiffImage extends RasterImage {
         // container and stay valid there. Null entries are skipped.
         int frameCount = image.framesList.size();
         for (int i = 0; i < frameCount; i++) {
-            TiffFrame frame = (TiffFrame) image.framesList.get_Item(i);
+            TiffFrame frame = image.framesList.get_Item(i);
             if (frame != null) {
                 TiffFrame newFrame = TiffFrame.copyFrame(frame);
                 addFrame(newFrame);
@@ -483,7 +483,7 @@ public final class TiffImage extends RasterImage {
         verifyNotDisposed();
         if (index >= 0 && index < framesList.size()) {
 
-            TiffFrame frame = ((TiffFrame) framesList.get_Item(index));
+            TiffFrame frame = framesList.get_Item(index);
             // The active frame cannot be removed because every image property reads from it.
             if (getActiveFrame() == frame) {
                 throw new InvalidOperationException("TiffImageException: Unable to remove current frame");
@@ -602,7 +602,7 @@ public final class TiffImage extends RasterImage {
         // frame. Frames before it are already cropped and stay that way.
         while (i < framesList.size()) {
             try {
-                ((TiffFrame) framesList.get_Item(i)).crop(rectangle.Clone());
+                framesList.get_Item(i).crop(rectangle.Clone());
                 i++;
             } catch (RuntimeException ex) {
                 throw new InvalidOperationException(StringExtensions.concat(new String[]{"ImageException: Can't crop image. Frame index: ", Int32Extensions.toString(i)}), ex);
@@ -624,7 +624,7 @@ public final class TiffImage extends RasterImage {
         int i = 0;
         while (i < framesList.size()) {
             try {
-                ((TiffFrame) framesList.get_Item(i)).crop(leftShift, rightShift, topShift, bottomShift);
+                framesList.get_Item(i).crop(leftShift, rightShift, topShift, bottomShift);
                 i++;
             } catch (RuntimeException ex) {
                 throw new InvalidOperationException(StringExtensions.concat(new String[]{"ImageException: Can't crop image. Frame index: ", Int32Extensions.toString(i)}), ex);
@@ -688,7 +688,7 @@ public final class TiffImage extends RasterImage {
         TiffTagsSaver.writeTiffHeader(tiffStream);
 
         for (int index = 0; index < framesList.size(); index++) {
-            TiffFrame tiffFrame = ((TiffFrame) framesList.get_Item(index));
+            TiffFrame tiffFrame = framesList.get_Item(index);
             // The flag marks the last frame, so that frame is saved differently from the ones
             // before it.
             TiffFrame.save(tiffFrame, tiffStream, index == framesList.size() - 1, tiffFrame.getFrameOptions(), tiffFrame.getExifData());

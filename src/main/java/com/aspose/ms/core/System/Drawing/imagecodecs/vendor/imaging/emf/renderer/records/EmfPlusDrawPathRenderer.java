@@ -25,7 +25,7 @@ public class EmfPlusDrawPathRenderer implements EmfPlusRenderer {
         EmfPlusPen emfPlusPen = (EmfPlusPen) target.emfPlusGetGraphicsObject(new Long(drawPath.getPenId()).intValue());
         // Only the low byte of the record's object id selects the path. The higher bits are masked
         // off and never reach the lookup.
-        EmfPlusPath emfPlusPath = (EmfPlusPath) target.emfPlusGetGraphicsObject((int) (drawPath.getObjectId() & 0x000000FF));
+        EmfPlusPath emfPlusPath = (EmfPlusPath) target.emfPlusGetGraphicsObject(drawPath.getObjectId() & 0x000000FF);
 
         Pen msPen = PenConverter.convert(emfPlusPen);
         // Both objects are converted before any drawing, so a failed conversion throws before

@@ -22,7 +22,7 @@ public class EmfPlusDrawPieRenderer implements EmfPlusRenderer {
 
         // The low byte of the object id is the pen slot. Higher bits are discarded, so ids that
         // share a low byte resolve to the same pen.
-        EmfPlusPen emfPlusPen = (EmfPlusPen) target.emfPlusGetGraphicsObject((int) (drawPie.getObjectId() & 0x000000FF));
+        EmfPlusPen emfPlusPen = (EmfPlusPen) target.emfPlusGetGraphicsObject(drawPie.getObjectId() & 0x000000FF);
 
         Pen msPen = PenConverter.convert(emfPlusPen);
         RectangleF emfPlusRect = drawPie.getRectData();

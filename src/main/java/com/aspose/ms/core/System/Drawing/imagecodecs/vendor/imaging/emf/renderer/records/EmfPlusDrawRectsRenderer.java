@@ -21,7 +21,7 @@ public class EmfPlusDrawRectsRenderer implements EmfPlusRenderer {
         EmfPlusDrawRects drawRects = (EmfPlusDrawRects) record;
 
         // The pen slot is the low byte of the object id. All rectangles share this one pen.
-        EmfPlusPen emfPlusPen = (EmfPlusPen) target.emfPlusGetGraphicsObject((int) (drawRects.getObjectId() & 0x000000FF));
+        EmfPlusPen emfPlusPen = (EmfPlusPen) target.emfPlusGetGraphicsObject(drawRects.getObjectId() & 0x000000FF);
 
         Pen msPen = PenConverter.convert(emfPlusPen);
         Array emfPlusRects = drawRects.getRectData();

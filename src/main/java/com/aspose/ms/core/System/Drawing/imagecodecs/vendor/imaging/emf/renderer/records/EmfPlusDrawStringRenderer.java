@@ -48,13 +48,13 @@ public class EmfPlusDrawStringRenderer implements EmfPlusRenderer {
         // The vertical flag is handed to the font conversion as well, so the font and the layout
         // agree on direction.
         Font msFont = ObjectsConverters.convert(
-                (EmfPlusFont)target.emfPlusGetGraphicsObject((int)(drawString.getObjectId() & 0x000000FF)),
+                (EmfPlusFont)target.emfPlusGetGraphicsObject(drawString.getObjectId() & 0x000000FF),
                 isVertical);
 
         Brush msBrush;
         // When the color flag is set, the brush id field holds an ARGB value, not a table index.
         if (drawString.isColor()) {
-            msBrush = new SolidBrush(Color.fromArgb((int) drawString.getBrushId()));
+            msBrush = new SolidBrush(Color.fromArgb(drawString.getBrushId()));
         } else {
             msBrush = BrushConverter.convert((EmfPlusBrush)target.emfPlusGetGraphicsObject(drawString.getBrushId()));
         }

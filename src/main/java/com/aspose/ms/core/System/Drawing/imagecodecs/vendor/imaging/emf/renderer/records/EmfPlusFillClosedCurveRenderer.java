@@ -26,7 +26,7 @@ public class EmfPlusFillClosedCurveRenderer implements EmfPlusRenderer {
         // When the color flag is set, the brush id carries an ARGB color directly. Otherwise it is
         // an object-table index.
         if (fillClosedCurve.isColor()) {
-            msBrush = new SolidBrush(Color.fromArgb((int) fillClosedCurve.getBrushId()));
+            msBrush = new SolidBrush(Color.fromArgb(fillClosedCurve.getBrushId()));
         } else {
             EmfPlusBrush emfPlusBrush = (EmfPlusBrush) target.emfPlusGetGraphicsObject(fillClosedCurve.getBrushId());
             msBrush = BrushConverter.convert(emfPlusBrush);

@@ -25,7 +25,7 @@ public class EmfPlusFillEllipseRenderer implements EmfPlusRenderer {
         // When the color flag is set, the brush id is an ARGB value. Otherwise it indexes a stored
         // brush object.
         if (fillEllipse.isColor()) {
-            msBrush = new SolidBrush(Color.fromArgb((int)fillEllipse.getBrushId()));
+            msBrush = new SolidBrush(Color.fromArgb(fillEllipse.getBrushId()));
         }
         else {
             EmfPlusBrush emfPlusBrush = (EmfPlusBrush) target.emfPlusGetGraphicsObject(fillEllipse.getBrushId());

@@ -27,7 +27,7 @@ public class EmfPlusFillPathRenderer implements EmfPlusRenderer {
             // When the color flag is set, the brush id is an ARGB value. Otherwise it is a table
             // index, and the brush is converted.
             if (fillPath.isColor()) {
-                brush = new SolidBrush(Color.fromArgb((int) fillPath.getBrushId()));
+                brush = new SolidBrush(Color.fromArgb(fillPath.getBrushId()));
             } else {
                 emfPlusBrush = (EmfPlusBrush) target.emfPlusGetGraphicsObject(fillPath.getBrushId());
                 brush = BrushConverter.convert(emfPlusBrush);

@@ -27,7 +27,7 @@ public class EmfPlusSetClipPathRenderer implements EmfPlusRenderer {
         GraphicsPath msPath = PathConverter.convert(emfPlusPath);
         // The combine mode is taken from the low byte of the record's field and passed on as an
         // integer.
-        int combineMode = (int) (setClipPath.getCm() & 0xFF);
+        int combineMode = setClipPath.getCm() & 0xFF;
         target.getMsGraphics().setClip(msPath, combineMode);
     }
 }

@@ -27,7 +27,7 @@ public class EmfPlusSetClipRegionRenderer implements EmfPlusRenderer {
                 & 0xFF);
         Region msRegion = RegionsConverter.convert(emfPlusRegion);
         // Only the low byte of the combine mode field is passed on.
-        int combineMode = (int) (setClipRegion.getCm() & 0xFF);
+        int combineMode = setClipRegion.getCm() & 0xFF;
         target.getMsGraphics().setClip(msRegion, combineMode);
     }
 }

@@ -39,7 +39,7 @@ public class IdctProcSlow extends AbstractIdctProc {
         // the current column.
         int[] workBuf = new int[JpegConstants.BlockSize2];
         int coefBlockIdx = 0;
-        int[] qTbl = ((AbstractIdctProc.MultiplierTable) dctTables.get_Item(componentIdx)).IntArray;
+        int[] qTbl = dctTables.get_Item(componentIdx).IntArray;
         int qIdx = 0;
         int workIdx = 0;
         int ctr = 8;

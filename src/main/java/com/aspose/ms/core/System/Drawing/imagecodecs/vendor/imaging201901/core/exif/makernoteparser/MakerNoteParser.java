@@ -29,7 +29,7 @@ public class MakerNoteParser {
                 boolean parsed = parser.parse(data, isBigEndian, resultHolder);
                 result = resultHolder[0];
                 if (parsed) {
-                    return (TiffDataType[]) result.toArray(new TiffDataType[0]);
+                    return result.toArray(new TiffDataType[0]);
                 }
             }
         } finally {

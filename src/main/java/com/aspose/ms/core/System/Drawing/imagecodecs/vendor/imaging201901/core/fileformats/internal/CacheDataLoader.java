@@ -238,7 +238,7 @@ public final class CacheDataLoader extends DataStreamSupporter implements IDataL
         else
         {
             // Computed in long, so very large images still get a correctly sized stream.
-            long bytesCount = (long) longColorsCount * 4;
+            long bytesCount = longColorsCount * 4;
             setDataStreamContainer(Cache.allocate(bytesCount));
         }
 

@@ -222,7 +222,7 @@ final class CacheDataLoaderImpl {
             if (colors != null) {
                 int start = (top * fullWidth) + left;
                 for (int i = 0; i < areaHeight; i++) {
-                    System.arraycopy(pixels, i * areaWidth, colors, (int) start, areaWidth);
+                    System.arraycopy(pixels, i * areaWidth, colors, start, areaWidth);
                     start += fullWidth;
                 }
             } else if (bytes != null) {

@@ -303,7 +303,7 @@ public class EntropyTable {
             table.processTable();
             result.addItem(table);
         }
-        return (EntropyTable[]) result.toArray(new EntropyTable[0]);
+        return result.toArray(new EntropyTable[0]);
     }
 
     /**
@@ -363,7 +363,7 @@ public class EntropyTable {
             if (code > (1 << si)) {
                 throw new FrameworkException("Cannot parse file.", new ImageLoadException("Bad Huffman table."));
             }
-            code = (int) code << 1;
+            code = code << 1;
             si++;
         }
     }
@@ -388,8 +388,8 @@ public class EntropyTable {
         // p walks the codes in order. Lengths 1..8 come first because codes are sorted by length.
         for (int l = 1; l <= 8; l++) {
             for (i = 1; i <= (bits[l] & 0xFF); i++, p++) {
-                code = (int)tHuffCode[p] << (8 - l);
-                k = (int) (1) << (8 - l);
+                code = tHuffCode[p] << (8 - l);
+                k = 1 << (8 - l);
 
                 while (k > 0) {
                     tlookNbits[code] = (short) l;
@@ -441,9 +441,9 @@ public class EntropyTable {
         int j = 0;
         for (int l = 1; l <= 16; l++) {
             if ((tbits[l] & 0xFF) != 0) {
-                valPtr[l] = (int) j - tHuffCode[j];
-                j = (int) (j + (tbits[l] & 0xFF));
-                maxCode[l] = tHuffCode[(int) (j - 1)];
+                valPtr[l] = j - tHuffCode[j];
+                j = j + (tbits[l] & 0xFF);
+                maxCode[l] = tHuffCode[(j - 1)];
             } else {
                 maxCode[l] = -1;
             }

@@ -758,7 +758,7 @@ public class JpegImage extends RasterCachedImage
 			JpegEncodingController encoder = new JpegEncodingController(destAbsoluteRect.Clone(), options, resultStream, pixelDataFormat, encodingMode, entropyTables);
 			try
 			{
-				JpegSaver saver = new JpegSaver(resultStream, options, destAbsoluteRect.Clone(), pixelDataFormat, (JpegEncodingController) encoder, encodingMode, optimizedQTables);
+				JpegSaver saver = new JpegSaver(resultStream, options, destAbsoluteRect.Clone(), pixelDataFormat, encoder, encodingMode, optimizedQTables);
 				settings.setPixelDataFormat(pixelDataFormat);
 				// Only the overlap of the image and the destination is loaded; the crop/expand
 				// loader fills the rest of dstBounds. An empty overlap loads nothing, but the
@@ -872,7 +872,7 @@ public class JpegImage extends RasterCachedImage
 		JpegLosslessEncodingController encoder = new JpegLosslessEncodingController(dstAbsoluteRect.Clone(), options, resultStream);
 		try
 		{			
-			JpegLosslessSaver saver = new JpegLosslessSaver(resultStream, pixelDataFormat, (JpegLosslessEncodingController) encoder);
+			JpegLosslessSaver saver = new JpegLosslessSaver(resultStream, pixelDataFormat, encoder);
 			settings.setPixelDataFormat(pixelDataFormat);
 			Rectangle actualRect = Rectangle.intersect(image.getBounds().Clone(), dstBounds.Clone()).Clone();
 			if ((actualRect.getWidth() > 0) && (actualRect.getHeight() > 0))
@@ -948,8 +948,8 @@ public class JpegImage extends RasterCachedImage
 		// JPEG-LS parameters use the clipped overlap size, not the full destination size.
 		parameters.setWidth(actualRect.getWidth());
 		parameters.setHeight(actualRect.getHeight());
-		parameters.setAllowedLossyError((int)options.getJpegLsAllowedLossyError());
-		parameters.setInterleaveMode((int)options.getJpegLsInterleaveMode());
+		parameters.setAllowedLossyError(options.getJpegLsAllowedLossyError());
+		parameters.setInterleaveMode(options.getJpegLsInterleaveMode());
 		parameters.setCustom(options.getJpegLsPreset());
 		parameters.setBitsPerSample(options.getBitsPerChannel() & 0xff);
 		parameters.setComponents(pixelDataFormat.getChannelsCount());

@@ -127,7 +127,7 @@ public class JpegLsEncoderStrategy implements IJpegLsCodecStrategy {
                 bitBuffer = (bitBuffer << 8) & 0xffffffffL;
                 freeBitCount += 8;
             }
-            isFFWritten = ((byte) b & 0xff) == 0xFF;
+            isFFWritten = (b & 0xff) == 0xFF;
 
             bytesWritten++;
         }

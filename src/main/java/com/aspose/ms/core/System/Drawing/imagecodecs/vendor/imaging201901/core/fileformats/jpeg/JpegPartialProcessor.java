@@ -101,14 +101,14 @@ public class JpegPartialProcessor implements IPartialProcessor
 
 				// Buffer width is rounded up to whole MCUs. Example: width 1000 with Hmax=2 is
 				// rounded up to a multiple of 16, giving 1008.
-				int imageDataBufferWidth = JpegUtils.roundUp((int) (decoderState.getJpegFrame().getX() & 0xffff),
-						(int) (8 * decoderState.getJpegFrame().getHmax()));
+				int imageDataBufferWidth = JpegUtils.roundUp(decoderState.getJpegFrame().getX() & 0xffff,
+						8 * decoderState.getJpegFrame().getHmax());
 				int imageDataBufferHeight = 8 * decoderState.getJpegFrame().getVmax();
 
 				// Index of the last MCU band in the image. Example: height 100 with 16-pixel bands
 				// gives divRoundUp(100,16)-1 = 6.
 				final int lastPixelRow = JpegUtils.divRoundUp(
-											 (int) (decoderState.getJpegFrame().getY() & 0xffff), imageDataBufferHeight) -
+											 decoderState.getJpegFrame().getY() & 0xffff, imageDataBufferHeight) -
 										 1;
 
 				// get the actual range of the lines which are to be unpacked and color converted
@@ -252,7 +252,7 @@ public class JpegPartialProcessor implements IPartialProcessor
 		long totalMemoryUsed = 0;
 
 		final int initialResizeFactor = endy_actual - (int) (long) starty_actual + 1;
-		final int channelsCount = (int) decoderState.getJpegFrame().getComponentInfos().length;
+		final int channelsCount = decoderState.getJpegFrame().getComponentInfos().length;
 		imageDataLenght =
 				(long) initialResizeFactor * imageDataBufferWidth * imageDataBufferHeight * channelsCount;
 		final int jpegBlockElementSize = 8 * Operators.sizeof(7);
@@ -262,16 +262,16 @@ public class JpegPartialProcessor implements IPartialProcessor
 			JpegComponentInfo compInfo = decoderState.getJpegFrame().getComponentInfos()[i];
 			// Each component has V blocks vertically per band and H blocks per MCU horizontally;
 			// the & 0xff reads the sampling factors as unsigned bytes.
-			int blocksPerVerticalColumn = (int) (compInfo.getV() & 0xff) * initialResizeFactor;
-			int blocksPerHorizontalColumn = (int) (compInfo.getH() & 0xff) * (int) decoderState.getMcusPerRow();
+			int blocksPerVerticalColumn = (compInfo.getV() & 0xff) * initialResizeFactor;
+			int blocksPerHorizontalColumn = (compInfo.getH() & 0xff) * decoderState.getMcusPerRow();
 			decompressedDataBlocksLength +=
 					(long) blocksPerVerticalColumn * blocksPerHorizontalColumn * jpegBlockElementSize;
 		}
 
 		final Rectangle st_tmp = ProcessingAreaHelper.getProcessedArea(starty_actual, lastPixelRow,
-				(int) decoderState.getJpegFrame().getVmax(), areaToProcess.Clone()).Clone();
+				decoderState.getJpegFrame().getVmax(), areaToProcess.Clone()).Clone();
 		final Rectangle end_tmp = ProcessingAreaHelper.getProcessedArea(endy_actual, lastPixelRow,
-				(int) decoderState.getJpegFrame().getVmax(), areaToProcess.Clone()).Clone();
+				decoderState.getJpegFrame().getVmax(), areaToProcess.Clone()).Clone();
 		final Rectangle processedArea = new Rectangle(st_tmp.getX(), st_tmp.getY(), end_tmp.getWidth(),
 				end_tmp.getBottom() - st_tmp.getTop());
 		processedAreaBytesLength = (long) processedArea.getWidth() * processedArea.getHeight() *
@@ -287,7 +287,7 @@ public class JpegPartialProcessor implements IPartialProcessor
 					 initialPixelDataFormat.getChannelsCount());
 		}
 
-		totalMemoryUsed = (long) (imageDataLenght + decompressedDataBlocksLength + processedAreaBytesLength +
+		totalMemoryUsed = (imageDataLenght + decompressedDataBlocksLength + processedAreaBytesLength +
 								  convertedPixelsLength);
 		return totalMemoryUsed;
 	}
@@ -328,7 +328,7 @@ public class JpegPartialProcessor implements IPartialProcessor
 	private void upsample(byte[][] result)
 	{
 		JpegDecoderState state = this.decodingController.getDecoderState();
-		for (int i = 0; i < (int) state.getJpegFrame().getComponentInfos().length; i++)
+		for (int i = 0; i < state.getJpegFrame().getComponentInfos().length; i++)
 		{
 			JpegComponentInfo info = state.getJpegFrame().getComponentInfos()[i];
 			// Upsampling replaces each component array in place, scaling subsampled components to
@@ -392,7 +392,7 @@ public class JpegPartialProcessor implements IPartialProcessor
 					converter.initialize(this.imageDataBufferRectangle.getWidth(),
 							this.imageDataBufferRectangle.getHeight(),
 							this.imageDataBufferRectangle.getWidth() * initialPixelDataFormat.getChannelsCount() *
-									(int) (this.decodingController.getDecoderState().getJpegFrame().getBitsPerSample() &
+									(this.decodingController.getDecoderState().getJpegFrame().getBitsPerSample() &
 										   0xff) /
 									8,
 							null, initialPixelDataFormat, desiredRectangle.Clone(), null,
@@ -436,7 +436,7 @@ public class JpegPartialProcessor implements IPartialProcessor
 					converter.initialize(this.imageDataBufferRectangle.getWidth(),
 							this.imageDataBufferRectangle.getHeight(),
 							this.imageDataBufferRectangle.getWidth() * initialPixelDataFormat.getChannelsCount() *
-									(int) (this.decodingController.getDecoderState().getJpegFrame().getBitsPerSample() &
+									(this.decodingController.getDecoderState().getJpegFrame().getBitsPerSample() &
 										   0xff) /
 									8, null, initialPixelDataFormat, desiredRectangle.Clone(),
 							null, targetPixelDataFormat,
@@ -460,7 +460,7 @@ public class JpegPartialProcessor implements IPartialProcessor
 				ColorConverter converter = ColorConverterFactory.getConverter(
 						this.imageDataBufferRectangle.getWidth(), this.imageDataBufferRectangle.getHeight(),
 						this.imageDataBufferRectangle.getWidth() * initialPixelDataFormat.getChannelsCount() *
-								(int) (this.decodingController.getDecoderState().getJpegFrame().getBitsPerSample() &
+								(this.decodingController.getDecoderState().getJpegFrame().getBitsPerSample() &
 									   0xff) /
 								8,
 						null, initialPixelDataFormat, desiredRectangle.Clone(),
@@ -479,7 +479,7 @@ public class JpegPartialProcessor implements IPartialProcessor
 					new DimensionColorConverter();
 			converter.initialize(this.imageDataBufferRectangle.getWidth(), this.imageDataBufferRectangle.getHeight(),
 					this.imageDataBufferRectangle.getWidth() * initialPixelDataFormat.getChannelsCount() *
-							(int) (this.decodingController.getDecoderState().getJpegFrame().getBitsPerSample() & 0xff) /
+							(this.decodingController.getDecoderState().getJpegFrame().getBitsPerSample() & 0xff) /
 							8,
 					null, initialPixelDataFormat, desiredRectangle.Clone(), null,
 					targetPixelDataFormat,

@@ -186,7 +186,7 @@ public class JpegRawDataReader implements ISynchronizable {
         if (this.metMarker != 0) {
             byte marker = (byte)(this.metMarker);
             this.metMarker = 0;
-            return (byte) marker;
+            return marker;
         }
         if (!makeByteAvailable()) {
             // -39 is the signed byte 0xD9, the JPEG end-of-image marker, reported when no data is

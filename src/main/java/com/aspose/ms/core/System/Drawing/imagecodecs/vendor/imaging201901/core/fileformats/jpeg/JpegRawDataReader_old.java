@@ -208,7 +208,7 @@ class JpegRawDataReader_old implements ISynchronizable {
             byte marker = (byte) (this.metMarker);
             this.metMarker = 0;
 
-            return (byte) marker;
+            return marker;
         } else if (!makeByteAvailable()) {
             // -39 is the signed byte for the end-of-image marker 0xD9.
             return -39;

@@ -27,7 +27,7 @@ public class JpegScan {
     {
         // Only the component array length is fixed here; every entry starts as 0 until the caller
         // fills it.
-        this(ss,se,(int) ah,(int) al, new int[ncomps]);
+        this(ss,se,ah,al, new int[ncomps]);
     }
     
     public JpegScan(byte ss,  byte se,  int ah,  int al,  int[] components)
@@ -55,7 +55,7 @@ public class JpegScan {
         // The old high nibble is not cleared first, so this only gives the intended value when the
         // high nibble is still zero, as it is in the constructor. Values above 15 spill past the
         // byte and are lost by the cast.
-        ApproxBit = (byte) (ApproxBit & 0xFF | (int) value << 4);
+        ApproxBit = (byte) (ApproxBit & 0xFF | value << 4);
     }
     
     /**
@@ -190,7 +190,7 @@ public class JpegScan {
 
         // The SOS length counts itself (2), Ns (1), Ss, Se and Ah/Al (3), plus 2 bytes per
         // component. For 3 components that gives 6 + 6 = 12.
-        stream.writeShort((int)(6 + 2 * scan.Components.length) & 0xFFFF);
+        stream.writeShort((6 + 2 * scan.Components.length) & 0xFFFF);
         stream.writeByte((byte)scan.Components.length);
 
         for (int i = 0; i < scan.Components.length; i++)
@@ -200,7 +200,7 @@ public class JpegScan {
             JpegComponentInfo info = frame.getComponentInfos()[scan.Components[i]];
             // Packs the DC table selector into the high nibble and the AC table selector into the
             // low nibble; for example, DC 1 and AC 1 give 0x11.
-            byte selector = (byte)((int)((int)info.getDCSelector() & 0xFF) << 4 | 
+            byte selector = (byte)(((int)info.getDCSelector() & 0xFF) << 4 | 
                     info.getACSelector() & 0xFF);
             stream.writeByte(info.getId());
             stream.writeByte(selector);

@@ -32,7 +32,7 @@ public class JpegStream extends StreamContainer {
         verifyNotDisposed();
         // Writes the high byte first, as JPEG markers and lengths are big-endian; bits above 16
         // are dropped, so 0x12345 is written as 0x23 0x45.
-        getStream().writeByte((byte) (((int) (data & 0xFFFF)) >> 8));
-        getStream().writeByte((byte) (0xFF & (int) (data & 0xFFFF)));
+        getStream().writeByte((byte) ((data & 0xFFFF) >> 8));
+        getStream().writeByte((byte) (0xFF & (data & 0xFFFF)));
     }
 }

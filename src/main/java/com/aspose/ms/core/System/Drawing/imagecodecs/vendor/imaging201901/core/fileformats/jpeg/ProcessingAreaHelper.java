@@ -18,7 +18,7 @@ public class ProcessingAreaHelper {
         int rowBlockHeight = 8 * jpegFrameVMax;
 
         // Number of row where processing starts
-        int startingRow = (int) areaToProcess.getY() / rowBlockHeight;
+        int startingRow = areaToProcess.getY() / rowBlockHeight;
 
         // Position inside processing rectangle where current row starts
         int yPos = (processedRow == startingRow) ? areaToProcess.getY() : processedRow * rowBlockHeight;

@@ -61,7 +61,7 @@ public class QTable extends Struct<QTable> {
                 }
             }
 
-            table[i] = (int)(temp & 0xFFFF);
+            table[i] = temp & 0xFFFF;
         }
 
         ret.Table = table;
@@ -93,7 +93,7 @@ public class QTable extends Struct<QTable> {
             ptr++;
             int[] table = new int[64];
 
-            if ((int)(qTable.getPrecision() & 0xFF) == 0)
+            if ((qTable.getPrecision() & 0xFF) == 0)
             {
                 // is used 8 bit
                 for (int i = 0; i < 64; i++)
@@ -104,7 +104,7 @@ public class QTable extends Struct<QTable> {
                     // Values in the file follow the order given by getNaturalOrder, and each value
                     // is stored at the index that order names, so Table is indexed in natural
                     // order.
-                    table[JpegOrder.getNaturalOrder()[i]] = (int)(t & 0xFFFF);
+                    table[JpegOrder.getNaturalOrder()[i]] = t & 0xFFFF;
                 }
             }
             else
@@ -114,7 +114,7 @@ public class QTable extends Struct<QTable> {
                     int t = 0;
                     { int[] tRef = {t}; stream.getTwoBytes(tRef); t = tRef[0]; };
                     ptr += 2;
-                    table[JpegOrder.getNaturalOrder()[i]] = (int)(t & 0xFFFF);
+                    table[JpegOrder.getNaturalOrder()[i]] = t & 0xFFFF;
                 }
             }
 
@@ -122,7 +122,7 @@ public class QTable extends Struct<QTable> {
             // Clone shares the Table array, so this is a shallow copy.
             result.addItem(qTable.Clone());
         }
-        return (QTable[]) result.toArray(new QTable[0]);
+        return result.toArray(new QTable[0]);
     }
     
     public static void write(JpegStream stream, QTable[] tables)
@@ -137,11 +137,11 @@ public class QTable extends Struct<QTable> {
         {
             // Each table adds 1 byte for Pq/Tq and 64 bytes of values, plus 64 more when the
             // precision is 16-bit. Two 8-bit tables give 2 + 65 + 65 = 132.
-            len = (int)(65 + 64 * (table.getPrecision() & 0xFF) + ((int)len & 0xFFFF)) & 0xFFFF;
+            len = (65 + 64 * (table.getPrecision() & 0xFF) + ((int)len & 0xFFFF)) & 0xFFFF;
         }
 
         /* Write length */
-        stream.writeShort((int)len);
+        stream.writeShort(len);
         /* Write tables */
         for (QTable qTable : tables)
         {
@@ -150,7 +150,7 @@ public class QTable extends Struct<QTable> {
             int[] table = qTable.Table;
 
             /* Write table */
-            if ((int)(qTable.getPrecision() & 0xFF) == 0)
+            if ((qTable.getPrecision() & 0xFF) == 0)
             {
                 /* Save data */
                 for (int i = 0; i < 64; i++)

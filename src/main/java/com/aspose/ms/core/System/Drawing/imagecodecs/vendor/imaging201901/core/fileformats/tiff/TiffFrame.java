@@ -356,7 +356,7 @@ public class TiffFrame extends RasterCachedImage {
             final TiffTagsProcessor tagProcessor = new TiffTagsProcessor(tagBuilder, tagsIdListStrategy, true);
             tagProcessor.process(frameOptions);
 
-            frameOptions.setTags(((TiffDataType[]) tagBuilder.getCombinedPreparedTags(false).toArray(new TiffDataType[0])));
+            frameOptions.setTags(tagBuilder.getCombinedPreparedTags(false).toArray(new TiffDataType[0]));
 
             TiffDataType[] exifTags = null;
             TiffDataType[] gpsTags = null;
@@ -461,7 +461,7 @@ public class TiffFrame extends RasterCachedImage {
                 // Only the strip tags, and the JPEG interchange tags for old-style JPEG, change
                 // after encoding. Replacing just these keeps the other tags that went into the
                 // size estimate.
-                tiffTagSaver.replaceTags((TiffDataType[]) tagsToUpdate.toArray(new TiffDataType[0]));
+                tiffTagSaver.replaceTags(tagsToUpdate.toArray(new TiffDataType[0]));
                 // The writer's final data offset points just past the last pixel byte. writeTags
                 // gets it as the place for any out-of-line tag data.
                 final long additionalDataOffset = partialSaver.getWriter().getDataOffset();

@@ -120,6 +120,6 @@ public class TiffSRational {
 	}
 
 	public int hashCode() {
-		return (int) (nominator ^ denominator);
+		return nominator ^ denominator;
 	}
 }

@@ -36,6 +36,6 @@ abstract class IsInGamutDelegate extends MulticastDelegate {
      */
     public final boolean endInvoke(IAsyncResult asyncResult) {
         DelegateHelper.endInvoke(this, asyncResult);
-        return (Boolean) Operators.unboxing(peekResult(), boolean.class);
+        return Operators.unboxing(peekResult(), boolean.class);
     }
 }

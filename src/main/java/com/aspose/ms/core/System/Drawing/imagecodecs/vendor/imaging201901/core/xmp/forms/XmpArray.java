@@ -36,7 +36,7 @@ class XmpArray extends XmpElementBase {
 
 	public final XmpElementBase[] getElements() {
 		// Returns a copy, so changing the array does not change the items.
-		return (XmpElementBase[]) items.toArray(new XmpElementBase[0]);
+		return items.toArray(new XmpElementBase[0]);
 	}
 
 	public final int getCount() {

@@ -64,7 +64,7 @@ class XmpStructuredElement extends XmpElementBase {
 				((IDisposable) enumerator).dispose();
 			}
 		}
-		return (XmpNamedProperty[]) result.toArray(new XmpNamedProperty[0]);
+		return result.toArray(new XmpNamedProperty[0]);
 	}
 
 	/// Gets the children count.

@@ -442,19 +442,19 @@ public class MsJpegDecodingController extends JpegDecodingControllerBase
 		}
 		for (JpegComponentInfo componentInfo : getDecoderState().getJpegFrame().getComponentInfos())
 		{
-			getDecoderState().getJpegFrame().setHmax(msMath.max((int)componentInfo.getH() & 0xff, (int)getDecoderState().getJpegFrame().getHmax()));
-			getDecoderState().getJpegFrame().setVmax(msMath.max((int)componentInfo.getV() & 0xff, (int)getDecoderState().getJpegFrame().getVmax()));
+			getDecoderState().getJpegFrame().setHmax(msMath.max((int)componentInfo.getH() & 0xff, getDecoderState().getJpegFrame().getHmax()));
+			getDecoderState().getJpegFrame().setVmax(msMath.max((int)componentInfo.getV() & 0xff, getDecoderState().getJpegFrame().getVmax()));
 		}
 		// Rounds the image width up to whole MCUs. For example, X=100 with Hmax=2 gives a multiple
 		// of 16, which is 112.
-		widthBufferSize = (int)JpegUtils.roundUp(getDecoderState().getJpegFrame().getX() & 0xffff, 8 * getDecoderState().getJpegFrame().getHmax());
+		widthBufferSize = JpegUtils.roundUp(getDecoderState().getJpegFrame().getX() & 0xffff, 8 * getDecoderState().getJpegFrame().getHmax());
 
 		for (JpegComponentInfo componentInfo : decoderState.getJpegFrame().getComponentInfos())
 		{
 			// Block counts scale the image size by this component's sampling. For example, X=100,
 			// H=1, Hmax=2 gives ceil(100/16)=7 blocks.
-			componentInfo.WidthInBlocks = (int)JpegUtils.divRoundUp((getDecoderState().getJpegFrame().getX() & 0xffff) * (componentInfo.getH() & 0xff), getDecoderState().getJpegFrame().getHmax() * 8);
-			componentInfo.setHeightInBlocks(JpegUtils.divRoundUp((int)(getDecoderState().getJpegFrame().getY() & 0xffff) * (componentInfo.getV() & 0xff), getDecoderState().getJpegFrame().getVmax() * 8));
+			componentInfo.WidthInBlocks = JpegUtils.divRoundUp((getDecoderState().getJpegFrame().getX() & 0xffff) * (componentInfo.getH() & 0xff), getDecoderState().getJpegFrame().getHmax() * 8);
+			componentInfo.setHeightInBlocks(JpegUtils.divRoundUp((getDecoderState().getJpegFrame().getY() & 0xffff) * (componentInfo.getV() & 0xff), getDecoderState().getJpegFrame().getVmax() * 8));
 
 			int tmp = componentInfo.WidthInBlocks % (componentInfo.getH() & 0xff);
 			if (tmp == 0)
@@ -464,7 +464,7 @@ public class MsJpegDecodingController extends JpegDecodingControllerBase
 
 			componentInfo.setLastColWidth(tmp);
 
-			tmp = (int)componentInfo.getHeightInBlocks() % (componentInfo.getV() & 0xff);
+			tmp = componentInfo.getHeightInBlocks() % (componentInfo.getV() & 0xff);
 			if (tmp == 0)
 			{
 				tmp = componentInfo.getV() & 0xff;
@@ -617,7 +617,7 @@ public class MsJpegDecodingController extends JpegDecodingControllerBase
 
 		for (int i = 0; i < getDecoderState().getJpegFrame().getComponentInfos().length; i++)
 		{
-			if ((int)(getDecoderState().getJpegFrame().getComponentInfos()[i].getId() & 0xff) == cId)
+			if ((getDecoderState().getJpegFrame().getComponentInfos()[i].getId() & 0xff) == cId)
 			{
 				ci = i;
 				found = true;
@@ -742,7 +742,7 @@ public class MsJpegDecodingController extends JpegDecodingControllerBase
 			{
 				final short[][][][] decompressedDataBox = new short[][][][] {decompressedData};
 				final BitArray[][] decompressedPackedBox = new BitArray[][] {decompressedPacked};
-				JpegBufferHelper.allocPackedBlocks((component.getV() & 0xff) * rowsCount, (int)(component.getH() & 0xff) * decoderState.getMcusPerRow(), decompressedDataBox, decompressedPackedBox);
+				JpegBufferHelper.allocPackedBlocks((component.getV() & 0xff) * rowsCount, (component.getH() & 0xff) * decoderState.getMcusPerRow(), decompressedDataBox, decompressedPackedBox);
 				decompressedData = decompressedDataBox[0];
 				decompressedPacked = decompressedPackedBox[0];
 
@@ -750,12 +750,12 @@ public class MsJpegDecodingController extends JpegDecodingControllerBase
 				this.decompressedPacked[ci] = decompressedPacked;
 			}
 
-			totalBlocksToProcess += (long)((int)(component.getV() & 0xff) * (component.getH() & 0xff) * decoderState.getMcusPerRow());
+			totalBlocksToProcess += (long)((component.getV() & 0xff) * (component.getH() & 0xff) * decoderState.getMcusPerRow());
 
 			int blockRows = component.getV() & 0xff;
 
-			lowerRows[i] = startRow * (int)(component.getV() & 0xff);
-			upperRows[i] = endRow * (int)(component.getV() & 0xff) + blockRows - 1;
+			lowerRows[i] = startRow * (component.getV() & 0xff);
+			upperRows[i] = endRow * (component.getV() & 0xff) + blockRows - 1;
 		}
 
 		short[][] mcu = new short[decoderState.getJpegScan().getBlocksInMcu()][];
@@ -800,8 +800,8 @@ public class MsJpegDecodingController extends JpegDecodingControllerBase
 					BitArray[] decompressedPacked = this.decompressedPacked[cisCi];
 					int lowerRow = lowerRows[cI];
 					int upperRow = upperRows[cI];
-					int mcuHeight = (int)component.getMCUHeight();
-					int mcuWidth = (int)component.getMCUWidth();
+					int mcuHeight = component.getMCUHeight();
+					int mcuWidth = component.getMCUWidth();
 
 					// MCU rows map to component block rows through MCURowsPeriMCURow and the
 					// component's MCU height. In an interleaved scan the first is 1, so MCU row r
@@ -934,10 +934,10 @@ public class MsJpegDecodingController extends JpegDecodingControllerBase
 
 			JpegComponentInfo component = frameComponents[fci];
 
-			lowerRows[sci] = startRow * (int)(component.getV() & 0xff);
+			lowerRows[sci] = startRow * (component.getV() & 0xff);
 			// The upper bound is the last block row of endRow: (endRow+1)*V-1. For example, with
 			// V=2 and endRow=3 it is 7.
-			upperRows[sci] = ((endRow + 1) * (int)(component.getV() & 0xff)) - 1;
+			upperRows[sci] = ((endRow + 1) * (component.getV() & 0xff)) - 1;
 		}
 
 		short[][] mcu = new short[decoderState.getJpegScan().getBlocksInMcu()][];
@@ -978,8 +978,8 @@ public class MsJpegDecodingController extends JpegDecodingControllerBase
 					byte[] componentData = this.imageData[fci];
 					int lowerRow = lowerRows[sci];
 					int upperRow = upperRows[sci];
-					int mcuHeight = (int)component.getMCUHeight();
-					int mcuWidth = (int)component.getMCUWidth();
+					int mcuHeight = component.getMCUHeight();
+					int mcuWidth = component.getMCUWidth();
 
 					int calculatedRowIndex = imcuRow * mcuRowsPeriMCURow * mcuHeight;
 					int calculatedColumnIndex = mcuCol * mcuWidth;
@@ -1078,19 +1078,19 @@ public class MsJpegDecodingController extends JpegDecodingControllerBase
 				this.unusedDecompressedPacked[ci] = unusedDecompressedPacked;
 			}
 
-			totalBlocksToProcess += (long)((int)(component.getV() & 0xff) * (component.getH() & 0xff) * decoderState.getMcusPerRow());
+			totalBlocksToProcess += (long)((component.getV() & 0xff) * (component.getH() & 0xff) * decoderState.getMcusPerRow());
 
 			int blockRows = component.getV() & 0xff;
 
-			lowerRows[i] = startRow * (int)(component.getV() & 0xff);
-			upperRows[i] = endRow * (int)(component.getV() & 0xff) + blockRows - 1;
+			lowerRows[i] = startRow * (component.getV() & 0xff);
+			upperRows[i] = endRow * (component.getV() & 0xff) + blockRows - 1;
 
 			// The left part ends just above the band. When the band starts at row 0 the value
 			// stays 0.
 			upperRowsLeft[i] = lowerRows[i] > 0 ? lowerRows[i] - 1 : lowerRows[i];
 			// The right part begins just after the band unless the band already reaches lastRow.
-			lowerRowsRight[i] = (upperRows[i] < lastRow * (int)(component.getV() & 0xff) + blockRows - 1) ? upperRows[i] + 1 : upperRows[i];
-			upperRowsRight[i] = lastRow * (int)(component.getV() & 0xff) + blockRows - 1;
+			lowerRowsRight[i] = (upperRows[i] < lastRow * (component.getV() & 0xff) + blockRows - 1) ? upperRows[i] + 1 : upperRows[i];
+			upperRowsRight[i] = lastRow * (component.getV() & 0xff) + blockRows - 1;
 		}
 
 		short[][] mcu = new short[decoderState.getJpegScan().getBlocksInMcu()][];
@@ -1125,8 +1125,8 @@ public class MsJpegDecodingController extends JpegDecodingControllerBase
 					BitArray[] decompressedPacked = this.decompressedPacked[cisCi];
 					short[][][] unusedDecompressedData = this.unusedDecompressedData[cisCi];
 					BitArray[] unusedDecompressedPacked = this.unusedDecompressedPacked[cisCi];
-					int mcuHeight = (int)component.getMCUHeight();
-					int mcuWidth = (int)component.getMCUWidth();
+					int mcuHeight = component.getMCUHeight();
+					int mcuWidth = component.getMCUWidth();
 					int lowerRow = lowerRows[ci];
 					int upperRow = upperRows[ci];
 
@@ -1208,8 +1208,8 @@ public class MsJpegDecodingController extends JpegDecodingControllerBase
 					BitArray[] decompressedPacked = this.decompressedPacked[cisCi];
 					short[][][] unusedDecompressedData = this.unusedDecompressedData[cisCi];
 					BitArray[] unusedDecompressedPacked = this.unusedDecompressedPacked[cisCi];
-					int mcuHeight = (int)component.getMCUHeight();
-					int mcuWidth = (int)component.getMCUWidth();
+					int mcuHeight = component.getMCUHeight();
+					int mcuWidth = component.getMCUWidth();
 					int lowerRow = lowerRows[cI];
 					int upperRow = upperRows[cI];
 
@@ -1326,7 +1326,7 @@ public class MsJpegDecodingController extends JpegDecodingControllerBase
 			}
 
 			component = decoderState.getJpegFrame().getComponentInfos()[cI];
-			lowerRows[i] = startRow * (int)((int)component.getV() & 0xff);
+			lowerRows[i] = startRow * ((int)component.getV() & 0xff);
 		}
 
 		int rowsCount = endRow - startRow + 1;
@@ -1339,7 +1339,7 @@ public class MsJpegDecodingController extends JpegDecodingControllerBase
 		{
 			// The last image row may hold fewer block rows than V. Its expected block count uses
 			// LastRowHeight instead, so completion is still detected on that row.
-			totalBlocksToProcess[r - startRow] = r == lastRow ? (long)(component.getLastRowHeight() * component.WidthInBlocks) : (long)((int)(component.getV() & 0xff) * component.WidthInBlocks);
+			totalBlocksToProcess[r - startRow] = r == lastRow ? (long)(component.getLastRowHeight() * component.WidthInBlocks) : (long)((component.getV() & 0xff) * component.WidthInBlocks);
 		}
 
 		// get buffers
@@ -1349,7 +1349,7 @@ public class MsJpegDecodingController extends JpegDecodingControllerBase
 		{
 			final short[][][][] decompressedDataBox = new short[][][][] {decompressedData};
 			final BitArray[][] decompressedPackedBox = new BitArray[][] {decompressedPacked};
-			JpegBufferHelper.allocPackedBlocks((int)(component.getV() & 0xff) * rowsCount, (int)(component.getH() & 0xff) * decoderState.getMcusPerRow(), decompressedDataBox, decompressedPackedBox);
+			JpegBufferHelper.allocPackedBlocks((component.getV() & 0xff) * rowsCount, (component.getH() & 0xff) * decoderState.getMcusPerRow(), decompressedDataBox, decompressedPackedBox);
 			decompressedData = decompressedDataBox[0];
 			decompressedPacked = decompressedPackedBox[0];
 
@@ -1360,8 +1360,8 @@ public class MsJpegDecodingController extends JpegDecodingControllerBase
 		// copy partial data rows in area to process
 		int blockRows = component.getV() & 0xff;
 
-		lowerRows[ciIndex] = startRow * (int)(component.getV() & 0xff);
-		int upperRow = endRow * (int)(component.getV() & 0xff) + blockRows - 1;
+		lowerRows[ciIndex] = startRow * (component.getV() & 0xff);
+		int upperRow = endRow * (component.getV() & 0xff) + blockRows - 1;
 
 		int bitsPerSample = decoderState.getJpegFrame().getBitsPerSample() & 0xff;
 
@@ -1411,7 +1411,7 @@ public class MsJpegDecodingController extends JpegDecodingControllerBase
 					{
 						// also all channels decoded
 						// process with no limits, parse whole block line
-						int processedRow = calculatedRow / ((int)(component.getV() & 0xff));
+						int processedRow = calculatedRow / (component.getV() & 0xff);
 						int rowBlockHeight = 8 * getDecoderState().getJpegFrame().getVmax();
 						int startingRow = areaToProcess.getY() / rowBlockHeight;
 						int yPos = processedRow == startingRow ? areaToProcess.getY() : processedRow * rowBlockHeight;
@@ -1462,11 +1462,11 @@ public class MsJpegDecodingController extends JpegDecodingControllerBase
 		JpegComponentInfo component = componentInfos[fci];
 		byte[] componentData = this.imageData[fci];
 		int blockRows = component.getV() & 0xff;
-		int lowerRow = startRow * (int)(component.getV() & 0xff);
-		int upperRow = endRow * (int)(component.getV() & 0xff) + blockRows - 1;
+		int lowerRow = startRow * (component.getV() & 0xff);
+		int upperRow = endRow * (component.getV() & 0xff) + blockRows - 1;
 		int bitsPerSample = decoderState.getJpegFrame().getBitsPerSample() & 0xff;
 		short[][] mcu = new short[1][];
-		int heightInBlocks = (int)component.getHeightInBlocks();
+		int heightInBlocks = component.getHeightInBlocks();
 		int widthInBlocks = component.WidthInBlocks;
 
 		for (int row = 0; row < heightInBlocks; row++)
@@ -1521,7 +1521,7 @@ public class MsJpegDecodingController extends JpegDecodingControllerBase
 			}
 
 			component = decoderState.getJpegFrame().getComponentInfos()[cI];
-			lowerRows[i] = startRow * (int)((int)component.getV() & 0xff);
+			lowerRows[i] = startRow * ((int)component.getV() & 0xff);
 		}
 
 		int rowsCount = endRow - startRow + 1;
@@ -1532,7 +1532,7 @@ public class MsJpegDecodingController extends JpegDecodingControllerBase
 
 		for (int r = startRow; r <= endRow; r++)
 		{
-			totalBlocksToProcess[r - startRow] = r == lastRow ? (long)(component.getLastRowHeight() * component.WidthInBlocks) : (long)((int)(component.getV() & 0xff) * component.WidthInBlocks);
+			totalBlocksToProcess[r - startRow] = r == lastRow ? (long)(component.getLastRowHeight() * component.WidthInBlocks) : (long)((component.getV() & 0xff) * component.WidthInBlocks);
 		}
 
 		// get buffers
@@ -1542,7 +1542,7 @@ public class MsJpegDecodingController extends JpegDecodingControllerBase
 		{
 			final short[][][][] decompressedDataBox = new short[][][][] {decompressedData};
 			final BitArray[][] decompressedPackedBox = new BitArray[][] {decompressedPacked};
-			JpegBufferHelper.allocPackedBlocks((int)(component.getV() & 0xff) * rowsCount, (int)(component.getH() & 0xff) * decoderState.getMcusPerRow(), decompressedDataBox, decompressedPackedBox);
+			JpegBufferHelper.allocPackedBlocks((component.getV() & 0xff) * rowsCount, (component.getH() & 0xff) * decoderState.getMcusPerRow(), decompressedDataBox, decompressedPackedBox);
 			decompressedData = decompressedDataBox[0];
 			decompressedPacked = decompressedPackedBox[0];
 
@@ -1557,7 +1557,7 @@ public class MsJpegDecodingController extends JpegDecodingControllerBase
 			final short[][][][] unusedDecompressedDataBox = new short[][][][] {unusedDecompressedData};
 			final BitArray[][] unusedDecompressedPackedBox = new BitArray[][] {unusedDecompressedPacked};
 			// The area outside the band here spans V*(lastRow+1-rowsCount) block rows.
-			JpegBufferHelper.allocPackedBlocks((int)(component.getV() & 0xff) * (lastRow + 1 - rowsCount), (int)(component.getH() & 0xff) * decoderState.getMcusPerRow(), unusedDecompressedDataBox, unusedDecompressedPackedBox);
+			JpegBufferHelper.allocPackedBlocks((component.getV() & 0xff) * (lastRow + 1 - rowsCount), (component.getH() & 0xff) * decoderState.getMcusPerRow(), unusedDecompressedDataBox, unusedDecompressedPackedBox);
 			unusedDecompressedData = unusedDecompressedDataBox[0];
 			unusedDecompressedPacked = unusedDecompressedPackedBox[0];
 
@@ -1568,13 +1568,13 @@ public class MsJpegDecodingController extends JpegDecodingControllerBase
 		// copy partial data rows in area to process
 		int blockRows = component.getV() & 0xff;
 
-		lowerRows[ciIndex] = startRow * (int)(component.getV() & 0xff);
-		int upperRow = endRow * (int)(component.getV() & 0xff) + blockRows - 1;
+		lowerRows[ciIndex] = startRow * (component.getV() & 0xff);
+		int upperRow = endRow * (component.getV() & 0xff) + blockRows - 1;
 
 		int lowerRowsLeft = 0;
 		int upperRowsLeft = lowerRows[ciIndex] > 0 ? lowerRows[ciIndex] - 1 : lowerRows[ciIndex];
-		int lowerRowsRight = upperRow < lastRow * (int)(component.getV() & 0xff) + blockRows - 1 ? upperRow + 1 : upperRow;
-		int upperRowsRight = lastRow * (int)(component.getV() & 0xff) + blockRows - 1;
+		int lowerRowsRight = upperRow < lastRow * (component.getV() & 0xff) + blockRows - 1 ? upperRow + 1 : upperRow;
+		int upperRowsRight = lastRow * (component.getV() & 0xff) + blockRows - 1;
 		int bitsPerSample = decoderState.getJpegFrame().getBitsPerSample() & 0xff;
 
 		// since we get blocks from the whole row but unpack just desired area, we can optimize this
@@ -1727,8 +1727,8 @@ public class MsJpegDecodingController extends JpegDecodingControllerBase
 			JpegComponentInfo componentInfo = getDecoderState().getJpegFrame().getComponentInfos()[ci];
 			int lowerRow = lowerRows[ci];
 
-			int blockRows = (int)(componentInfo.getV() & 0xff);
-			int row = processedRow * (int)(componentInfo.getV() & 0xff);
+			int blockRows = componentInfo.getV() & 0xff;
+			int row = processedRow * (componentInfo.getV() & 0xff);
 			short[][][] decompressedData = this.decompressedData[ci];
 			BitArray[] decompressedPacked = this.decompressedPacked[ci];
 
@@ -1760,7 +1760,7 @@ public class MsJpegDecodingController extends JpegDecodingControllerBase
 							PackHelper.unpackTail(packedDataBlock, 64, unpackedDecompressedDataBlock);
 						}
 
-						idct.inverse(unpackedDecompressedDataBlock, (int)(componentInfo.getId() & 0xff), imageData, componentInfo.getDataPosition(), x, widthBufferSize, limitTable, sampleRangeLimitOffset, idctBuffer);
+						idct.inverse(unpackedDecompressedDataBlock, componentInfo.getId() & 0xff, imageData, componentInfo.getDataPosition(), x, widthBufferSize, limitTable, sampleRangeLimitOffset, idctBuffer);
 					}
 					else if (row + blockRow < componentInfo.getHeightInBlocks())
 					{
@@ -1794,7 +1794,7 @@ public class MsJpegDecodingController extends JpegDecodingControllerBase
 		int[] idctBuffer = new int[64];
 		byte[] limitTable = table.getTable();
 
-		this.idct.inverse(block, (int)(component.getId() & 0xff), componentData, y, x, this.widthBufferSize, limitTable, sampleRangeLimitOffset, idctBuffer);
+		this.idct.inverse(block, component.getId() & 0xff, componentData, y, x, this.widthBufferSize, limitTable, sampleRangeLimitOffset, idctBuffer);
 	}
 
 	private void dataDecompress12BitFast(short[] block, int blockRow, int blockCol, int lowerRow, JpegComponentInfo component, byte[] componentData)
@@ -1806,7 +1806,7 @@ public class MsJpegDecodingController extends JpegDecodingControllerBase
 		int[] idctBuffer = new int[64];
 		short[] limitTable = table.getTable12Bit();
 
-		this.idct.inverse12Bit(block, (int)(component.getId() & 0xff), componentData, y, x, this.widthBufferSize, limitTable, sampleRangeLimitOffset, idctBuffer);
+		this.idct.inverse12Bit(block, component.getId() & 0xff, componentData, y, x, this.widthBufferSize, limitTable, sampleRangeLimitOffset, idctBuffer);
 	}
 
 	private void dataDecompress12Bit(int[] lowerRows, int processedRow, Rectangle processRectangle)
@@ -1824,8 +1824,8 @@ public class MsJpegDecodingController extends JpegDecodingControllerBase
 			JpegComponentInfo componentInfo = getDecoderState().getJpegFrame().getComponentInfos()[ci];
 			int lowerRow = lowerRows[ci];
 
-			int blockRows = (int)(componentInfo.getV() & 0xff);
-			int row = processedRow * (int)(componentInfo.getV() & 0xff);
+			int blockRows = componentInfo.getV() & 0xff;
+			int row = processedRow * (componentInfo.getV() & 0xff);
 			short[][][] decompressedData = this.decompressedData[ci];
 			BitArray[] decompressedPacked = this.decompressedPacked[ci];
 
@@ -1854,7 +1854,7 @@ public class MsJpegDecodingController extends JpegDecodingControllerBase
 							PackHelper.unpackTail(packedDataBlock, 64, unpackedDecompressedDataBlock);
 						}
 
-						idct.inverse12Bit(unpackedDecompressedDataBlock, (int)(componentInfo.getId() & 0xff), imageData, componentInfo.getDataPosition(), x, widthBufferSize, limitTable, sampleRangeLimitOffset, idctBuffer);
+						idct.inverse12Bit(unpackedDecompressedDataBlock, componentInfo.getId() & 0xff, imageData, componentInfo.getDataPosition(), x, widthBufferSize, limitTable, sampleRangeLimitOffset, idctBuffer);
 					}
 					else if (row + blockRow < componentInfo.getHeightInBlocks())
 					{

@@ -230,12 +230,12 @@ public class MsProgressiveHuffmanDecoder extends JpegEntropyDecoder {
                 if (decoderState.getJpegScan().getApproxBitPosHigh() == 0) {
                     // Refinement DC scans read raw bits only, so they load no DC table.
                     dcTables[componentInfo.getDCSelector() & 0xff] =
-                            (EntropyTable) decoderState.getEntropyTables().get_Item(componentInfo.getDCSelector() & 0xff);
+                            decoderState.getEntropyTables().get_Item(componentInfo.getDCSelector() & 0xff);
                 }
             } else {
                 // AC band
                 acTable =
-                        (EntropyTable) decoderState.getEntropyTables().get_Item(0x10 | (componentInfo.getACSelector() & 0xff));
+                        decoderState.getEntropyTables().get_Item(0x10 | (componentInfo.getACSelector() & 0xff));
             }
         }
 

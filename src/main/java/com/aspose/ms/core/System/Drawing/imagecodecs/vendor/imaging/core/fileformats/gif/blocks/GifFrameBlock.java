@@ -579,7 +579,7 @@ public final class GifFrameBlock extends RasterCachedImage implements IGifBlock
 		}
 
 		// The LZW minimum code size byte must come right before the compressed data.
-		streamContainer.writeByte((byte)lzwCodeStartSize);
+		streamContainer.writeByte(lzwCodeStartSize);
 		encodePixels(rasterImage, streamContainer, palette, lzwCodeStartSize, interlaced);
 	}
 

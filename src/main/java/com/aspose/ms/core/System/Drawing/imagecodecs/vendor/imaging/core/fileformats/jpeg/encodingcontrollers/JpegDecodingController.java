@@ -100,12 +100,12 @@ public class JpegDecodingController
 
         public Rectangle getProcessRectangle()
         {
-            return (Rectangle)processRectangle.Clone();
+            return processRectangle.Clone();
         }
 
         private void setProcessRectangle(Rectangle value)
         {
-            processRectangle = (Rectangle)value.Clone();
+            processRectangle = value.Clone();
         }
 
         private Rectangle processRectangle = new Rectangle();
@@ -134,12 +134,12 @@ public class JpegDecodingController
 
         public Rectangle getProcessRectangle()
         {
-            return (Rectangle)processRectangle.Clone();
+            return processRectangle.Clone();
         }
 
         private void setProcessRectangle(Rectangle value)
         {
-            processRectangle = (Rectangle)value.Clone();
+            processRectangle = value.Clone();
         }
 
         private Rectangle processRectangle = new Rectangle();
@@ -360,7 +360,7 @@ public class JpegDecodingController
             }
         }
 
-        return (EntropyTable[])result.toArray(new EntropyTable[0]);
+        return result.toArray(new EntropyTable[0]);
     }
 
     /**
@@ -404,7 +404,7 @@ public class JpegDecodingController
             }
         }
 
-        return (QTable[])result.toArray(new QTable[0]);
+        return result.toArray(new QTable[0]);
     }
 
     public void decodeRowsRange(JpegRawDataReader stream, Rectangle areaToProcess, int startRow, int endRow, int lastRow, boolean handleConsumeData)
@@ -434,13 +434,13 @@ public class JpegDecodingController
         {
             if (handleConsumeData && consumeData)
             {
-                consumeDataRange(startRow, endRow, lastRow, (Rectangle)areaToProcess.Clone());
+                consumeDataRange(startRow, endRow, lastRow, areaToProcess.Clone());
                 consumeData = false;
 
                 continue;
             }
 
-            byte marker = (byte)getDecoderState().getRawDataReader().consumeMarker();
+            byte marker = getDecoderState().getRawDataReader().consumeMarker();
             switch (marker)
             {
                 case (byte) (0xDA):
@@ -560,14 +560,14 @@ public class JpegDecodingController
 
         for (JpegComponentInfo componentInfo : getDecoderState().getJpegFrame().getComponentInfos())
         {
-            getDecoderState().getJpegFrame().setHmax(msMath.max((int)(componentInfo.getH() & 0xFF), getDecoderState().getJpegFrame().getHmax()));
-            getDecoderState().getJpegFrame().setVmax(msMath.max((int)(componentInfo.getV() & 0xFF), getDecoderState().getJpegFrame().getVmax()));
+            getDecoderState().getJpegFrame().setHmax(msMath.max(componentInfo.getH() & 0xFF, getDecoderState().getJpegFrame().getHmax()));
+            getDecoderState().getJpegFrame().setVmax(msMath.max(componentInfo.getV() & 0xFF, getDecoderState().getJpegFrame().getVmax()));
         }
 
         for (JpegComponentInfo componentInfo : decoderState.getJpegFrame().getComponentInfos())
         {
-            componentInfo.WidthInBlocks = JpegUtils.divRoundUp((getDecoderState().getJpegFrame().getX() & 0xFFFF) * (int)(componentInfo.getH() & 0xFF), getDecoderState().getJpegFrame().getHmax() * 8);
-            componentInfo.setHeightInBlocks(JpegUtils.divRoundUp((getDecoderState().getJpegFrame().getY() & 0xFFFF) * (int)(componentInfo.getV() & 0xFF), getDecoderState().getJpegFrame().getVmax() * 8));
+            componentInfo.WidthInBlocks = JpegUtils.divRoundUp((getDecoderState().getJpegFrame().getX() & 0xFFFF) * (componentInfo.getH() & 0xFF), getDecoderState().getJpegFrame().getHmax() * 8);
+            componentInfo.setHeightInBlocks(JpegUtils.divRoundUp((getDecoderState().getJpegFrame().getY() & 0xFFFF) * (componentInfo.getV() & 0xFF), getDecoderState().getJpegFrame().getVmax() * 8));
 
             int tmp = componentInfo.WidthInBlocks % (componentInfo.getH() & 0xFF);
             if (tmp == 0)
@@ -686,7 +686,7 @@ public class JpegDecodingController
         DataDecompressed.add(handler);
         try
         {
-            decodeRowsRange(getDecoderState().getRawDataReader(), (Rectangle)areaToProcess.Clone(), startRow, endRow, lastRow, true);
+            decodeRowsRange(getDecoderState().getRawDataReader(), areaToProcess.Clone(), startRow, endRow, lastRow, true);
         }
         finally
         {
@@ -700,7 +700,7 @@ public class JpegDecodingController
         boolean found = false;
         for (int i = 0; i < getDecoderState().getJpegFrame().getComponentInfos().length; i++)
         {
-            if ((int)(getDecoderState().getJpegFrame().getComponentInfos()[i].getId() & 0xFF) == cId)
+            if ((getDecoderState().getJpegFrame().getComponentInfos()[i].getId() & 0xFF) == cId)
             {
                 ci = i;
                 found = true;
@@ -798,20 +798,20 @@ public class JpegDecodingController
         {
             if (getDecoderState().getJpegFrame().isProgressive())
             {
-                consumeDataRangeNonInterleavedProgressive(startRow, endRow, lastRow, (Rectangle)areaToProcess.Clone());
+                consumeDataRangeNonInterleavedProgressive(startRow, endRow, lastRow, areaToProcess.Clone());
             }
             else
             {
-                consumeDataRangeNonInterleaved(startRow, endRow, lastRow, (Rectangle)areaToProcess.Clone());
+                consumeDataRangeNonInterleaved(startRow, endRow, lastRow, areaToProcess.Clone());
             }
         }
         else if (getDecoderState().getJpegFrame().isProgressive())
         {
-            consumeDataRangeInterleavedProgressive(startRow, endRow, lastRow, (Rectangle)areaToProcess.Clone());
+            consumeDataRangeInterleavedProgressive(startRow, endRow, lastRow, areaToProcess.Clone());
         }
         else
         {
-            consumeDataRangeInterleaved(startRow, endRow, lastRow, (Rectangle)areaToProcess.Clone());
+            consumeDataRangeInterleaved(startRow, endRow, lastRow, areaToProcess.Clone());
         }
     }
 
@@ -833,13 +833,13 @@ public class JpegDecodingController
             JpegComponentInfo component = decoderState.getJpegFrame().getComponentInfos()[ci];
             if (decompressedData[ci] == null)
             {
-                decompressedData[ci] = JpegBufferHelper.allocPackedBlocks(((int)(component.getV() & 0xFF) * rowsCount), (int)(component.getH() & 0xFF) * decoderState.getMcusPerRow());
+                decompressedData[ci] = JpegBufferHelper.allocPackedBlocks(((component.getV() & 0xFF) * rowsCount), (component.getH() & 0xFF) * decoderState.getMcusPerRow());
             }
 
-            totalBlocksToProcess += (int)(component.getV() & 0xFF) * (int)(component.getH() & 0xFF) * decoderState.getMcusPerRow();
-            int blockRows = (int)(component.getV() & 0xFF);
-            lowerRows[i] = startRow * (int)(component.getV() & 0xFF);
-            upperRows[i] = (endRow * (int)(component.getV() & 0xFF)) + blockRows - 1;
+            totalBlocksToProcess += (component.getV() & 0xFF) * (component.getH() & 0xFF) * decoderState.getMcusPerRow();
+            int blockRows = component.getV() & 0xFF;
+            lowerRows[i] = startRow * (component.getV() & 0xFF);
+            upperRows[i] = (endRow * (component.getV() & 0xFF)) + blockRows - 1;
         }
 
         for (int imcuRow = 0; imcuRow < decoderState.getTotaliMCURows(); imcuRow++)
@@ -900,12 +900,12 @@ public class JpegDecodingController
 
                             decompressedData[cis[cI]][calculatedRow - lowerRow][calculatedColumn] = packedDataBlock;
 
-                            int rowIndex = (calculatedRow - lowerRow) / (int)(component.getV() & 0xFF);
+                            int rowIndex = (calculatedRow - lowerRow) / (component.getV() & 0xFF);
                             totalProcessedBlocks[rowIndex] += 1;
 
                             if (totalProcessedBlocks[rowIndex] >= totalBlocksToProcess)
                             {
-                                int processedRow = calculatedRow / (int)(component.getV() & 0xFF);
+                                int processedRow = calculatedRow / (component.getV() & 0xFF);
 
                                 int rowBlockHeight = 8 * getDecoderState().getJpegFrame().getVmax();
                                 int startingRow = areaToProcess.getY() / rowBlockHeight;
@@ -933,7 +933,7 @@ public class JpegDecodingController
                                 }
 
                                 Rectangle processedRectangle = new Rectangle(areaToProcess.getX(), yPos, areaToProcess.getWidth(), height);
-                                DataDecompressedEventArgs args = new DataDecompressedEventArgs(processedRow, lowerRows, processedRow == lastRow, (Rectangle)processedRectangle.Clone());
+                                DataDecompressedEventArgs args = new DataDecompressedEventArgs(processedRow, lowerRows, processedRow == lastRow, processedRectangle.Clone());
                                 onDataDecompressed(args);
                             }
 
@@ -969,22 +969,22 @@ public class JpegDecodingController
             JpegComponentInfo component = decoderState.getJpegFrame().getComponentInfos()[ci];
             if (decompressedData[ci] == null)
             {
-                decompressedData[ci] = JpegBufferHelper.allocPackedBlocks(((int)(component.getV() & 0xFF) * rowsCount), (int)(component.getH() & 0xFF) * decoderState.getMcusPerRow());
+                decompressedData[ci] = JpegBufferHelper.allocPackedBlocks(((component.getV() & 0xFF) * rowsCount), (component.getH() & 0xFF) * decoderState.getMcusPerRow());
             }
 
             if (unusedDecompressedData[ci] == null)
             {
-                unusedDecompressedData[ci] = JpegBufferHelper.allocPackedBlocks(((int)(component.getV() & 0xFF) * (decoderState.getTotaliMCURows() - rowsCount)), (int)(component.getH() & 0xFF) * decoderState.getMcusPerRow());
+                unusedDecompressedData[ci] = JpegBufferHelper.allocPackedBlocks(((component.getV() & 0xFF) * (decoderState.getTotaliMCURows() - rowsCount)), (component.getH() & 0xFF) * decoderState.getMcusPerRow());
             }
 
-            totalBlocksToProcess += (int)(component.getV() & 0xFF) * (int)(component.getH() & 0xFF) * decoderState.getMcusPerRow();
-            int blockRows = (int)(component.getV() & 0xFF);
-            lowerRows[i] = startRow * (int)(component.getV() & 0xFF);
-            upperRows[i] = (endRow * (int)(component.getV() & 0xFF)) + blockRows - 1;
+            totalBlocksToProcess += (component.getV() & 0xFF) * (component.getH() & 0xFF) * decoderState.getMcusPerRow();
+            int blockRows = component.getV() & 0xFF;
+            lowerRows[i] = startRow * (component.getV() & 0xFF);
+            upperRows[i] = (endRow * (component.getV() & 0xFF)) + blockRows - 1;
 
             upperRowsLeft[i] = lowerRows[i] > 0 ? lowerRows[i] - 1 : lowerRows[i];
-            lowerRowsRight[i] = upperRows[i] < (lastRow * (int)(component.getV() & 0xFF)) + blockRows - 1 ? upperRows[i] + 1 : upperRows[i];
-            upperRowsRight[i] = (lastRow * (int)(component.getV() & 0xFF)) + blockRows - 1;
+            lowerRowsRight[i] = upperRows[i] < (lastRow * (component.getV() & 0xFF)) + blockRows - 1 ? upperRows[i] + 1 : upperRows[i];
+            upperRowsRight[i] = (lastRow * (component.getV() & 0xFF)) + blockRows - 1;
         }
 
         for (int imcuRow = 0; imcuRow < decoderState.getTotaliMCURows(); imcuRow++)
@@ -1087,12 +1087,12 @@ public class JpegDecodingController
                             if (calculatedRow >= lowerRow && calculatedRow <= upperRows[cI])
                             {
                                 decompressedData[cis[cI]][calculatedRow - lowerRow][calculatedColumn] = packedDataBlock;
-                                int rowIndex = (calculatedRow - lowerRow) / (int)(component.getV() & 0xFF);
+                                int rowIndex = (calculatedRow - lowerRow) / (component.getV() & 0xFF);
                                 totalProcessedBlocks[rowIndex] += 1;
 
                                 if (totalProcessedBlocks[rowIndex] >= totalBlocksToProcess)
                                 {
-                                    int processedRow = calculatedRow / (int)(component.getV() & 0xFF);
+                                    int processedRow = calculatedRow / (component.getV() & 0xFF);
 
 
                                     int rowBlockHeight = 8 * getDecoderState().getJpegFrame().getVmax();
@@ -1121,7 +1121,7 @@ public class JpegDecodingController
                                     }
 
                                     Rectangle processedRectangle = new Rectangle(areaToProcess.getX(), yPos, areaToProcess.getWidth(), height);
-                                    DataDecompressedEventArgs args = new DataDecompressedEventArgs(processedRow, lowerRows, processedRow == lastRow, (Rectangle)processedRectangle.Clone());
+                                    DataDecompressedEventArgs args = new DataDecompressedEventArgs(processedRow, lowerRows, processedRow == lastRow, processedRectangle.Clone());
                                     onDataDecompressed(args);
                                 }
 
@@ -1161,7 +1161,7 @@ public class JpegDecodingController
             }
 
             component = decoderState.getJpegFrame().getComponentInfos()[cI];
-            lowerRows[i] = startRow * (int)(component.getV() & 0xFF);
+            lowerRows[i] = startRow * (component.getV() & 0xFF);
         }
 
         int rowsCount = (endRow - startRow) + 1;
@@ -1174,17 +1174,17 @@ public class JpegDecodingController
 
         for (int r = startRow; r <= endRow; r++)
         {
-            totalBlocksToProcess[r - startRow] = r == lastRow ? (component.getLastRowHeight() * component.WidthInBlocks) : (int)(component.getV() & 0xFF) * component.WidthInBlocks;
+            totalBlocksToProcess[r - startRow] = r == lastRow ? (component.getLastRowHeight() * component.WidthInBlocks) : (component.getV() & 0xFF) * component.WidthInBlocks;
         }
 
         if (decompressedData[ci] == null)
         {
-            decompressedData[ci] = JpegBufferHelper.allocPackedBlocks((int)(component.getV() & 0xFF) * rowsCount, (int)(component.getH() & 0xFF) * decoderState.getMcusPerRow());
+            decompressedData[ci] = JpegBufferHelper.allocPackedBlocks((component.getV() & 0xFF) * rowsCount, (component.getH() & 0xFF) * decoderState.getMcusPerRow());
         }
 
-        int blockRows = (int)(component.getV() & 0xFF);
-        lowerRows[ciIndex] = startRow * (int)(component.getV() & 0xFF);
-        int upperRow = (endRow * (int)(component.getV() & 0xFF)) + blockRows - 1;
+        int blockRows = component.getV() & 0xFF;
+        lowerRows[ciIndex] = startRow * (component.getV() & 0xFF);
+        int upperRow = (endRow * (component.getV() & 0xFF)) + blockRows - 1;
 
         for (int i = 0; i < component.getHeightInBlocks(); i++)
         {
@@ -1222,12 +1222,12 @@ public class JpegDecodingController
 
                 decompressedData[ci][calculatedRow - lowerRows[ciIndex]][calculatedColumn] = packedDataBlock;
 
-                int rowIndex = (calculatedRow - lowerRows[ciIndex]) / (int)(component.getV() & 0xFF);
+                int rowIndex = (calculatedRow - lowerRows[ciIndex]) / (component.getV() & 0xFF);
                 totalProcessedBlocks[rowIndex] += 1;
 
                 if (totalProcessedBlocks[rowIndex] >= totalBlocksToProcess[rowIndex])
                 {
-                    int processedRow = calculatedRow / (int)(component.getV() & 0xFF);
+                    int processedRow = calculatedRow / (component.getV() & 0xFF);
 
 
                     int rowBlockHeight = 8 * getDecoderState().getJpegFrame().getVmax();
@@ -1256,7 +1256,7 @@ public class JpegDecodingController
                     }
 
                     Rectangle processedRectangle = new Rectangle(areaToProcess.getX(), yPos, areaToProcess.getWidth(), height);
-                    DataDecompressedEventArgs args = new DataDecompressedEventArgs(processedRow, lowerRows, processedRow == lastRow, (Rectangle)processedRectangle.Clone());
+                    DataDecompressedEventArgs args = new DataDecompressedEventArgs(processedRow, lowerRows, processedRow == lastRow, processedRectangle.Clone());
                     onDataDecompressed(args);
                 }
             }
@@ -1282,7 +1282,7 @@ public class JpegDecodingController
             }
 
             component = decoderState.getJpegFrame().getComponentInfos()[cI];
-            lowerRows[i] = startRow * (int)(component.getV() & 0xFF);
+            lowerRows[i] = startRow * (component.getV() & 0xFF);
         }
 
         int rowsCount = (endRow - startRow) + 1;
@@ -1295,27 +1295,27 @@ public class JpegDecodingController
 
         for (int r = startRow; r <= endRow; r++)
         {
-            totalBlocksToProcess[r - startRow] = r == lastRow ? (component.getLastRowHeight() * component.WidthInBlocks) : (int)(component.getV() & 0xFF) * component.WidthInBlocks;
+            totalBlocksToProcess[r - startRow] = r == lastRow ? (component.getLastRowHeight() * component.WidthInBlocks) : (component.getV() & 0xFF) * component.WidthInBlocks;
         }
 
         if (decompressedData[ci] == null)
         {
-            decompressedData[ci] = JpegBufferHelper.allocPackedBlocks((int)(component.getV() & 0xFF) * rowsCount, (int)(component.getH() & 0xFF) * decoderState.getMcusPerRow());
+            decompressedData[ci] = JpegBufferHelper.allocPackedBlocks((component.getV() & 0xFF) * rowsCount, (component.getH() & 0xFF) * decoderState.getMcusPerRow());
         }
 
         if (unusedDecompressedData[ci] == null)
         {
-            unusedDecompressedData[ci] = JpegBufferHelper.allocPackedBlocks((int)(component.getV() & 0xFF) * (lastRow + 1 - rowsCount), (int)(component.getH() & 0xFF) * decoderState.getMcusPerRow());
+            unusedDecompressedData[ci] = JpegBufferHelper.allocPackedBlocks((component.getV() & 0xFF) * (lastRow + 1 - rowsCount), (component.getH() & 0xFF) * decoderState.getMcusPerRow());
         }
 
-        int blockRows = (int)(component.getV() & 0xFF);
-        lowerRows[ciIndex] = startRow * (int)(component.getV() & 0xFF);
-        int upperRow = (endRow * (int)(component.getV() & 0xFF)) + blockRows - 1;
+        int blockRows = component.getV() & 0xFF;
+        lowerRows[ciIndex] = startRow * (component.getV() & 0xFF);
+        int upperRow = (endRow * (component.getV() & 0xFF)) + blockRows - 1;
 
         int lowerRowsLeft = 0;
         int upperRowsLeft = lowerRows[ciIndex] > 0 ? lowerRows[ciIndex] - 1 : lowerRows[ciIndex];
-        int lowerRowsRight = upperRow < (lastRow * (int)(component.getV() & 0xFF)) + blockRows - 1 ? upperRow + 1 : upperRow;
-        int upperRowsRight = (lastRow * (int)(component.getV() & 0xFF)) + blockRows - 1;
+        int lowerRowsRight = upperRow < (lastRow * (component.getV() & 0xFF)) + blockRows - 1 ? upperRow + 1 : upperRow;
+        int upperRowsRight = (lastRow * (component.getV() & 0xFF)) + blockRows - 1;
 
         for (int i = 0; i < component.getHeightInBlocks(); i++)
         {
@@ -1389,12 +1389,12 @@ public class JpegDecodingController
                 if (calculatedRow >= lowerRows[ciIndex] && calculatedRow <= upperRow)
                 {
                     decompressedData[ci][calculatedRow - lowerRows[ciIndex]][calculatedColumn] = packedDataBlock;
-                    int rowIndex = (calculatedRow - lowerRows[ciIndex]) / (int)(component.getV() & 0xFF);
+                    int rowIndex = (calculatedRow - lowerRows[ciIndex]) / (component.getV() & 0xFF);
                     totalProcessedBlocks[rowIndex] += 1;
 
                     if (totalProcessedBlocks[rowIndex] >= totalBlocksToProcess[rowIndex])
                     {
-                        int processedRow = calculatedRow / (int)(component.getV() & 0xFF);
+                        int processedRow = calculatedRow / (component.getV() & 0xFF);
 
 
                         int rowBlockHeight = 8 * getDecoderState().getJpegFrame().getVmax();
@@ -1423,7 +1423,7 @@ public class JpegDecodingController
                         }
 
                         Rectangle processedRectangle = new Rectangle(areaToProcess.getX(), yPos, areaToProcess.getWidth(), height);
-                        DataDecompressedEventArgs args = new DataDecompressedEventArgs(processedRow, lowerRows, processedRow == lastRow, (Rectangle)processedRectangle.Clone());
+                        DataDecompressedEventArgs args = new DataDecompressedEventArgs(processedRow, lowerRows, processedRow == lastRow, processedRectangle.Clone());
                         onDataDecompressed(args);
                     }
                 }
@@ -1470,7 +1470,7 @@ public class JpegDecodingController
         idct = new Idct(getDecoderState());
 
         byte[][] imageData = new byte[JpegConstants.MaxComponents][];
-        int widthBufferSize = (int)(JpegUtils.roundUp((int)(getDecoderState().getJpegFrame().getX() & 0xFFFF), 8 * getDecoderState().getJpegFrame().getHmax()));
+        int widthBufferSize = JpegUtils.roundUp((int)(getDecoderState().getJpegFrame().getX() & 0xFFFF), 8 * getDecoderState().getJpegFrame().getHmax());
         int heightBufferSize = 8 * getDecoderState().getJpegFrame().getVmax();
         for (int ci = 0; ci < getDecoderState().getJpegFrame().getComponentInfos().length; ci++)
         {
@@ -1486,8 +1486,8 @@ public class JpegDecodingController
 
             JpegComponentInfo componentInfo = getDecoderState().getJpegFrame().getComponentInfos()[ci];
             IdctProc idctProc = AsposeMsJpegIdct.createIdct(decoderState, componentInfo);
-            int blockRows = (int)(componentInfo.getV() & 0xFF);
-            int row = e.getProcessedRow() * (int)(componentInfo.getV() & 0xFF);
+            int blockRows = componentInfo.getV() & 0xFF;
+            int row = e.getProcessedRow() * (componentInfo.getV() & 0xFF);
 
             for (int blockRow = 0; blockRow < blockRows; blockRow++)
             {
@@ -1517,7 +1517,7 @@ public class JpegDecodingController
                         unpackedDecompressedDataBlock = PackHelper.unpackTail(decompressedData[ci][normalizedRow][blockNum].getData(), JpegConstants.BlockSize2);
                     }
 
-                    byte[][] block = JpegBufferHelper.blockSquare(idctProc.inverse(unpackedDecompressedDataBlock, (int)(componentInfo.getId() & 0xFF)));
+                    byte[][] block = JpegBufferHelper.blockSquare(idctProc.inverse(unpackedDecompressedDataBlock, componentInfo.getId() & 0xFF));
                     int x = blockNum * 8;
                     int y = blockRow * 8;
 
@@ -1529,7 +1529,7 @@ public class JpegDecodingController
             }
         }
 
-        DataUnpackedEventArgs args = new DataUnpackedEventArgs(imageData, (Rectangle)e.getProcessRectangle().Clone(), e.getProcessedRow());
+        DataUnpackedEventArgs args = new DataUnpackedEventArgs(imageData, e.getProcessRectangle().Clone(), e.getProcessedRow());
         onDataUnpacked(args);
     }
 
@@ -1590,8 +1590,8 @@ public class JpegDecodingController
     private void jpegCoreOutputDimensions()
     {
         JpegFrame frame = getDecoderState().getJpegFrame();
-        frame.outputWidth = (int)(getDecoderState().getJpegFrame().getX() & 0xFFFF);
-        frame.outputHeight = (int)(getDecoderState().getJpegFrame().getY() & 0xFFFF);
+        frame.outputWidth = getDecoderState().getJpegFrame().getX() & 0xFFFF;
+        frame.outputHeight = getDecoderState().getJpegFrame().getY() & 0xFFFF;
 
         // always full-size DCT output
         frame.minDctHScaledSize = 8;

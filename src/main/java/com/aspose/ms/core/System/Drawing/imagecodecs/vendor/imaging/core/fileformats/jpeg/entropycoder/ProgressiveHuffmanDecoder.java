@@ -163,10 +163,10 @@ public class ProgressiveHuffmanDecoder extends JpegEntropyDecoder {
             if (isDCBand) {
                 if (this.decoderState.getJpegScan().getApproxBitPosHigh() == 0) {
                     this.dcTables[componentInfo.getDCSelector() & 0xff] =
-                        (EntropyTable) this.decoderState.getEntropyTables().get_Item(componentInfo.getDCSelector() & 0xff);
+                        this.decoderState.getEntropyTables().get_Item(componentInfo.getDCSelector() & 0xff);
                 }
             } else {
-                this.acTable = (EntropyTable) this.decoderState.getEntropyTables()
+                this.acTable = this.decoderState.getEntropyTables()
                     .get_Item(0x10 | (componentInfo.getACSelector() & 0xff));
             }
         }

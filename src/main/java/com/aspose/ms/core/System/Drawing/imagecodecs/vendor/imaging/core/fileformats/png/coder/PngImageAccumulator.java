@@ -56,7 +56,7 @@ public class PngImageAccumulator implements IPartialRawDataLoader
 			{
 				// Allocated lazily on the first partial rectangle; a 100 by 50 frame with sample
 				// length 4 gives 20000 bytes.
-				this.rawData = new byte[(int)(this.imageFrame.getHeight() * this.fileSettings.getSampleLen() * this.imageFrame.getWidth())];
+				this.rawData = new byte[(this.imageFrame.getHeight() * this.fileSettings.getSampleLen() * this.imageFrame.getWidth())];
 			}
 			catch (OutOfMemoryError exception)
 			{

@@ -27,13 +27,13 @@ class ProgressivePngDataLoader implements IPartialRawDataLoader {
     public static int pngPassColShift(int pass) { return (pass > 1) ? ((7 - pass) >> 1) : 3; }
 
     public static int pngPassCols(int width, int pass) {
-        return (((int) width) + (((1 << pngPassColShift(pass)) - 1) - pngPassStartCol(pass))) >> pngPassColShift(pass);
+        return (width + (((1 << pngPassColShift(pass)) - 1) - pngPassStartCol(pass))) >> pngPassColShift(pass);
     }
 
     public static int pngPassRowShift(int pass) { return (pass > 2) ? ((8 - pass) >> 1) : 3; }
 
     public static int pngPassRows(int height, int pass) {
-        return (((int) height) + (((1 << pngPassRowShift(pass)) - 1) - pngPassStartRow(pass))) >> pngPassRowShift(pass);
+        return (height + (((1 << pngPassRowShift(pass)) - 1) - pngPassStartRow(pass))) >> pngPassRowShift(pass);
     }
 
     public static int pngPassStartCol(int pass) { return ((1 & pass) << (3 - ((pass + 1) >> 1))) & 7; }

@@ -19,10 +19,10 @@ class PaethHelper
 		// Bytes are widened with & 0xFF so that values above 127 count as 0..255; without the mask
 		// a byte of 200 would read as -56. For a=10, b=20, c=5 this gives p=25, pa=15, pb=5,
 		// pc=20, so b is chosen.
-		int p = (int)((a)& 0xFF) + (int)((b)& 0xFF) - (int)((c)& 0xFF);
-		int pa = msMath.abs(p - (int)((a)& 0xFF));
-		int pb = msMath.abs(p - (int)((b)& 0xFF));
-		int pc = msMath.abs(p - (int)((c)& 0xFF));
+		int p = ((a)& 0xFF) + ((b)& 0xFF) - ((c)& 0xFF);
+		int pa = msMath.abs(p - ((a)& 0xFF));
+		int pb = msMath.abs(p - ((b)& 0xFF));
+		int pc = msMath.abs(p - ((c)& 0xFF));
 
 		// Ties are broken in the order a, then b, then c, so a wins whenever its distance equals
 		// the smallest one.

@@ -47,7 +47,7 @@ public class UnpackPngFilter
 			// The filter type byte is read as signed, so a value of 128 or more is negative,
 			// misses every case and throws.
 			byte filtertype = data[this.lineWidth * i];
-			if ((int)((filtertype)& 0xFF) != 0)
+			if (((filtertype)& 0xFF) != 0)
 			{
 				// The filters decode in place and read the row above after it has itself been
 				// decoded, so rows must be processed top to bottom.
@@ -108,7 +108,7 @@ public class UnpackPngFilter
 				a = data[(row * rowLen) + i - this.sampleStep];
 				// The sum is cast back to byte, so it wraps modulo 256; for example, 200 + 100
 				// stores 44.
-				data[(row * rowLen) + i] = (byte)(((int)((data[(row * rowLen) + i])& 0xFF)) + msMath.floor(((int)((a)& 0xFF)) / 2.0));
+				data[(row * rowLen) + i] = (byte)(((data[(row * rowLen) + i])& 0xFF) + msMath.floor(((a)& 0xFF) / 2.0));
 			}
 
 			return;
@@ -118,7 +118,7 @@ public class UnpackPngFilter
         // added. The bound i < rowLen guards rows narrower than one pixel.
         for (int i = 1; i <= this.sampleStep && i < rowLen; i++)
         {
-            data[(row * rowLen) + i] = (byte)(((int)((data[(row * rowLen) + i])& 0xFF)) + msMath.floor(((int)((data[((row - 1) * rowLen) + i])& 0xFF)) / 2.0));
+            data[(row * rowLen) + i] = (byte)(((data[(row * rowLen) + i])& 0xFF) + msMath.floor(((data[((row - 1) * rowLen) + i])& 0xFF) / 2.0));
 		}
 
 		for (int i = 1 + this.sampleStep; i < rowLen; i++)
@@ -127,7 +127,7 @@ public class UnpackPngFilter
 			b = data[((row - 1) * rowLen) + i];
 			// The average uses the full integer sum before halving, so it cannot overflow; for
 			// example, (255 + 255) / 2 = 255.
-			data[(row * rowLen) + i] = (byte)(((int)((data[(row * rowLen) + i])& 0xFF)) + msMath.floor((((int)((a)& 0xFF)) + (int)((b)& 0xFF)) / 2.0));
+			data[(row * rowLen) + i] = (byte)(((data[(row * rowLen) + i])& 0xFF) + msMath.floor((((a)& 0xFF) + ((b)& 0xFF)) / 2.0));
 			}
 
 		}
@@ -145,11 +145,11 @@ public class UnpackPngFilter
 		{
 			// This adds paeth(0,0,0) = 0 to data[0], the filter byte of row 0, so the stored bytes
 			// are left unchanged.
-			data[0] = (byte)(((int)((data[0])& 0xFF)) + ((int)((PaethHelper.paeth((byte)0, (byte)0, (byte)0))& 0xFF)));
+			data[0] = (byte)(((data[0])& 0xFF) + ((PaethHelper.paeth((byte)0, (byte)0, (byte)0))& 0xFF));
 			for (int i = 1 + this.sampleStep; i < rowLen; i++)
 			{
 				a = data[(row * rowLen) + i - this.sampleStep];
-				data[(row * rowLen) + i] = (byte)(((int)((data[(row * rowLen) + i])& 0xFF)) + ((int)((PaethHelper.paeth(a, (byte)0, (byte)0))& 0xFF)));
+				data[(row * rowLen) + i] = (byte)(((data[(row * rowLen) + i])& 0xFF) + ((PaethHelper.paeth(a, (byte)0, (byte)0))& 0xFF));
 			}
 
 			return;
@@ -158,7 +158,7 @@ public class UnpackPngFilter
         // With a and c both zero the predictor always picks the byte above, unless that byte is 0.
         for (int i = 1; i <= this.sampleStep && i < rowLen; i++)
         {
-            data[(row * rowLen) + i] = (byte)(((int)((data[(row * rowLen) + i])& 0xFF)) + ((int)((PaethHelper.paeth((byte)0, data[((row - 1) * rowLen) + i], (byte)0))& 0xFF)));
+            data[(row * rowLen) + i] = (byte)(((data[(row * rowLen) + i])& 0xFF) + ((PaethHelper.paeth((byte)0, data[((row - 1) * rowLen) + i], (byte)0))& 0xFF));
         }
 
 		// Here a is the left byte, b the byte above and c the byte above-left, each one sampleStep
@@ -168,7 +168,7 @@ public class UnpackPngFilter
 			a = data[(row * rowLen) + i - this.sampleStep];
 			b = data[((row - 1) * rowLen) + i];
 			c = data[((row - 1) * rowLen) + i - this.sampleStep];
-			data[(row * rowLen) + i] = (byte)(((int)((data[(row * rowLen) + i])& 0xFF)) + ((int)((PaethHelper.paeth(a, b, c))& 0xFF)));
+			data[(row * rowLen) + i] = (byte)(((data[(row * rowLen) + i])& 0xFF) + ((PaethHelper.paeth(a, b, c))& 0xFF));
 			}
 
 		}
@@ -187,7 +187,7 @@ public class UnpackPngFilter
 		for (int i = 1 + this.sampleStep; i < rowLen; i++)
 		{
 			a = data[(row * rowLen) + i - this.sampleStep];
-			data[(row * rowLen) + i] = (byte)(((int)((data[(row * rowLen) + i])& 0xFF)) + ((int)((a)& 0xFF)));
+			data[(row * rowLen) + i] = (byte)(((data[(row * rowLen) + i])& 0xFF) + ((a)& 0xFF));
 			}
 
 		}
@@ -211,7 +211,7 @@ public class UnpackPngFilter
 		for (int i = 1; i < rowLen; i++)
 		{
 			b = data[((row - 1) * rowLen) + i];
-			data[(row * rowLen) + i] = (byte)(((int)((data[(row * rowLen) + i])& 0xFF)) + ((int)((b)& 0xFF)));
+			data[(row * rowLen) + i] = (byte)(((data[(row * rowLen) + i])& 0xFF) + ((b)& 0xFF));
 			}
 
 		}

@@ -169,7 +169,7 @@ private boolean throwExceptions = true;
 		}
 
 
-		return (double)val;
+		return val;
 	}
 
 	/** 
@@ -221,7 +221,7 @@ private boolean throwExceptions = true;
 			val = data[0];
 		}
 
-		return (float)val;
+		return val;
 	}
 
 	/** 
@@ -369,7 +369,7 @@ private boolean throwExceptions = true;
 		}
 
 
-		return (byte)val;
+		return val;
 	}
 
 
@@ -426,14 +426,14 @@ private boolean throwExceptions = true;
 	public int readSLong()
 	{
 		int[] data = this.readSLongArrayInt32(1);
-		int val = (int)0;
+		int val = 0;
 		if ((data != null) && (data.length == 1))
 		{
 			val = data[0];
 		}
 
 
-		return (int)val;
+		return val;
 	}
 
 	/** 
@@ -484,7 +484,7 @@ private boolean throwExceptions = true;
 		}
 
 
-		return (short)val;
+		return val;
 	}
 
 	/** 
@@ -535,7 +535,7 @@ private boolean throwExceptions = true;
 			val = data[0];
 		}
 
-		return (byte)val;
+		return val;
 	}
 
 	/** 
@@ -550,7 +550,7 @@ private boolean throwExceptions = true;
 			val = data[0];
 		}
 
-		return (long)val;
+		return val;
 	}
 
 	/** 
@@ -603,7 +603,7 @@ private boolean throwExceptions = true;
 			val = data[0];
 		}
 
-		return (int)val;
+		return val;
 	}
 
 	/** 
@@ -724,10 +724,10 @@ private boolean throwExceptions = true;
 			// bytes per element, the same layout the rational readers expect.
 			byte[] nominator = new byte[4];
 			// Going through processWriteDataULong keeps the byte order of any subclass override.
-			this.processWriteDataULong(new long[] { (long)tiffRational.getNominator() }, nominator);
+			this.processWriteDataULong(new long[] { tiffRational.getNominator() }, nominator);
 
 			byte[] denominator = new byte[4];
-			this.processWriteDataULong(new long[] { (long)tiffRational.getDenominator() }, denominator);
+			this.processWriteDataULong(new long[] { tiffRational.getDenominator() }, denominator);
 
 			this.write(nominator);
 			this.write(denominator);
@@ -829,7 +829,7 @@ private boolean throwExceptions = true;
 	*/
 	public void writeSlong(int data)
 	{
-		this.writeSLongArray(new int[] { (int)data });
+		this.writeSLongArray(new int[] { data });
 	}
 
 	/** 
@@ -841,7 +841,7 @@ private boolean throwExceptions = true;
 	{
 		byte[] dataArray = new byte[1];
 		{
-			byte tempByte = (byte)data;
+			byte tempByte = data;
 			dataArray[0] = tempByte;
 		}
 
@@ -855,7 +855,7 @@ private boolean throwExceptions = true;
 	*/
 	public void writeULong(long data)
 	{
-		this.writeULongArray(new long[] { (long)data });
+		this.writeULongArray(new long[] { data });
 	}
 
 	/** 
@@ -877,7 +877,7 @@ private boolean throwExceptions = true;
 	*/
 	public void writeUShort(int data)
 	{
-		this.writeUShortArray(new int[] { (int)data });
+		this.writeUShortArray(new int[] { data });
 	}
 
 	/** 
@@ -902,7 +902,7 @@ private boolean throwExceptions = true;
 		double[] doubles = new double[data.length / 8];
 		Buffer.blockCopy(data, 0, doubles, 0, data.length);
 
-		return (double[])doubles;
+		return doubles;
 	}
 
 	protected float[] processReadDataFloat(byte[] data)
@@ -910,14 +910,14 @@ private boolean throwExceptions = true;
 		float[] floats = new float[data.length / 4];
 		Buffer.blockCopy(data, 0, floats, 0, data.length);
 
-		return (float[])floats;
+		return floats;
 	}
 
 	protected int[] processReadDataLong(byte[] data)
 	{
 		int[] ints = new int[data.length / 4];
 		Buffer.blockCopy(data, 0, ints, 0, data.length);
-		return (int[])ints;
+		return ints;
 	}
 
 	protected short[] processReadDataShort(byte[] data)
@@ -925,7 +925,7 @@ private boolean throwExceptions = true;
 		short[] shorts = new short[data.length / 2];
 
 		Buffer.blockCopy(data, 0, shorts, 0, data.length);
-		return (short[])shorts;
+		return shorts;
 	}
 
 	protected long[] processReadDataULong(byte[] data)
@@ -939,7 +939,7 @@ private boolean throwExceptions = true;
 			uints[i] = BitConverter.toUInt32(data, i * 4);
 		}
 
-		return (long[])uints;
+		return uints;
 	}
 
 	protected int[] processReadDataUShort(byte[] data)
@@ -950,7 +950,7 @@ private boolean throwExceptions = true;
 			ushorts[i] = BitConverter.toUInt16(data, i * 2);
 		}
 
-		return (int[])ushorts;
+		return ushorts;
 	}
 
 	protected void processWriteDataLong(int[] data, byte[] dest)

@@ -58,7 +58,7 @@ public class EmfPlusObjectReader extends EmfPlusReader {
                 throw new EmfException("Object part size is out of stream bounds.");
             }
 
-            Stream cotinuableObjectCache = (Stream) rec.getContainer().getContinuableObjectsRawCache().get_Item(rec.getObjectId_Rename_Namesake() & 0xff);
+            Stream cotinuableObjectCache = rec.getContainer().getContinuableObjectsRawCache().get_Item(rec.getObjectId_Rename_Namesake() & 0xff);
             byte[] data = new byte[partialSize];
             // The part's payload is appended in arrival order, so parts must come in sequence for
             // the buffered bytes to form the object.
@@ -183,7 +183,7 @@ public class EmfPlusObjectReader extends EmfPlusReader {
             // The earlier image is found in the table of finished objects, not in the raw part
             // cache used by read.
             if (rec.getContainer().getGraphicsObjects().containsKey(Operators.castToInt32(rec.getObjectId_Rename_Namesake(), 6))) {
-                continueObject = (EmfPlusGraphicsObjectType) rec.getContainer().getGraphicsObjects().get_Item(Operators.castToInt32(rec.getObjectId_Rename_Namesake(), 6));
+                continueObject = rec.getContainer().getGraphicsObjects().get_Item(Operators.castToInt32(rec.getObjectId_Rename_Namesake(), 6));
             }
         } else {
             partialSize = rec.getDataSize();

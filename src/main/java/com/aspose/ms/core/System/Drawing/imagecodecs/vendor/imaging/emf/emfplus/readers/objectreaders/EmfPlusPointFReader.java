@@ -19,7 +19,7 @@ public class EmfPlusPointFReader
     public static PointF[] readArray(int count, BinaryReader reader)
     {
         checkCount(count, 8, reader);
-        PointF[] points = (PointF[])(PointF[]) Array.unboxing(Array.createInstance(Operators.typeOf(PointF.class), count));
+        PointF[] points = (PointF[]) Array.unboxing(Array.createInstance(Operators.typeOf(PointF.class), count));
         for (int i = 0; i < points.length; i++)
         {
             PointF point = new PointF(reader.readSingle(), reader.readSingle());

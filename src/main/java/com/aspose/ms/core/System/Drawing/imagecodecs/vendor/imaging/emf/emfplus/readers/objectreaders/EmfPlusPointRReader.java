@@ -21,7 +21,7 @@ public class EmfPlusPointRReader
     public static Point[] readArray(int count, BinaryReader reader)
     {
         checkCount(count, 8, reader);
-        Point[] points = (Point[])(Point[]) Array.unboxing(Array.createInstance(Operators.typeOf(Point.class), count));
+        Point[] points = (Point[]) Array.unboxing(Array.createInstance(Operators.typeOf(Point.class), count));
         for (int i = 0; i < points.length; i++)
         {
             Point point = new Point(reader.readInt32(), reader.readInt32());

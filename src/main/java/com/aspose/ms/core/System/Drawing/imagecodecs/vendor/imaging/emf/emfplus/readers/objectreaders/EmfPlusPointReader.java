@@ -19,7 +19,7 @@ public class EmfPlusPointReader
     public static Point[] readArray(int count, BinaryReader reader)
     {
         checkCount(count, 4, reader);
-        Point[] points = (Point[])(Point[]) Array.unboxing(Array.createInstance(Operators.typeOf(Point.class), count));
+        Point[] points = (Point[]) Array.unboxing(Array.createInstance(Operators.typeOf(Point.class), count));
         for (int i = 0; i < points.length; i++)
         {
             Point point = new Point(reader.readInt16(), reader.readInt16());

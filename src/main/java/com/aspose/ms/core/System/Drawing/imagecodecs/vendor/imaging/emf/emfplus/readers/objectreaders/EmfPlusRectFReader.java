@@ -23,7 +23,7 @@ public class EmfPlusRectFReader
     public static RectangleF[] readArray(int count, BinaryReader reader)
     {
         checkCount(count, 16, reader);
-        RectangleF[] rects = (RectangleF[])(RectangleF[]) Array.unboxing(Array.createInstance(Operators.typeOf(RectangleF.class), count));
+        RectangleF[] rects = (RectangleF[]) Array.unboxing(Array.createInstance(Operators.typeOf(RectangleF.class), count));
         for (int i = 0; i < rects.length; i++)
         {
             RectangleF rect = new RectangleF(reader.readSingle(),

@@ -26,7 +26,7 @@ public class EmfPlusRectReader
     public static Rectangle[] readArray(int count, BinaryReader reader)
     {
         checkCount(count, 8, reader);
-        Rectangle[] rects = (Rectangle[])(Rectangle[]) Array.unboxing(Array.createInstance(Operators.typeOf(Rectangle.class), count));
+        Rectangle[] rects = (Rectangle[]) Array.unboxing(Array.createInstance(Operators.typeOf(Rectangle.class), count));
         for (int i = 0; i < rects.length; i++)
         {
             Rectangle rect = new Rectangle(reader.readInt16(), reader.readInt16(), reader.readInt16(), reader.readInt16());

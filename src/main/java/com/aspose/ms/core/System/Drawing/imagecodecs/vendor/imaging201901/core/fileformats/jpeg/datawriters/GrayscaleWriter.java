@@ -46,11 +46,11 @@ public class GrayscaleWriter extends JpegDataWriter {
 			rgbYccTable[i + ByOff] = fix(0.114) * i + Half;
 			// Only the Y slices are read in this class; the chroma slices are filled but unused
 			// here.
-			rgbYccTable[i + RCbOff] = -(int) fix(0.16874) * i;
-			rgbYccTable[i + GCbOff] = -(int) fix(0.33126) * i;
+			rgbYccTable[i + RCbOff] = -fix(0.16874) * i;
+			rgbYccTable[i + GCbOff] = -fix(0.33126) * i;
 			rgbYccTable[i + BCbOff] = fix(0.5) * i + CbcrOffset + Half - 1;
-			rgbYccTable[i + GCrOff] = -(int) fix(0.41869) * i;
-			rgbYccTable[i + BCrOff] = -(int) fix(0.08131) * i;
+			rgbYccTable[i + GCrOff] = -fix(0.41869) * i;
+			rgbYccTable[i + BCrOff] = -fix(0.08131) * i;
 		}
 		RgbYccTable = rgbYccTable;
 	}

@@ -109,7 +109,7 @@ public class ForwardDCT {
         for (int ci = 0; ci < this.encoderState.getJpegFrame().getComponentInfos().length; ci++) {
             JpegComponentInfo component = this.encoderState.getJpegFrame().getComponentInfos()[ci];
             byte qtblno = component.getQuantizationDestinationSelector();
-            QTable qtbl = ((QTable) this.encoderState.getQuantTables().get_Item(qtblno)).Clone();
+            QTable qtbl = this.encoderState.getQuantTables().get_Item(qtblno).Clone();
 
             // Divisors are built once per table selector. A later call with changed tables keeps
             // the old divisors.
@@ -167,7 +167,7 @@ public class ForwardDCT {
                 // Divides the magnitude with half-divisor rounding, then restores the sign, so
                 // rounding is symmetric around zero. For example, -13 with qval 8 gives -(17 / 8)
                 // = -2.
-                if ((int) (temp) < 0) {
+                if (temp < 0) {
                     temp = -temp;
                     temp += qval >> 1;
                     // The early zero avoids a division when the rounded magnitude is below one

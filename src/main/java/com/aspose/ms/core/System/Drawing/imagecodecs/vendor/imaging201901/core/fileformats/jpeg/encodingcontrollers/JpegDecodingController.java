@@ -261,7 +261,7 @@ public class JpegDecodingController extends JpegDecodingControllerBase {
             if (getDecoderState().getJpegLoadOptions().getQuantTables() != null) {
                 
                 for (QTable table : getDecoderState().getJpegLoadOptions().getQuantTables()) {
-                    getDecoderState().getQTables().set_Item(table.Qi & 0xff, ((QTable)table.Clone()));
+                    getDecoderState().getQTables().set_Item(table.Qi & 0xff, table.Clone());
                 }
             }
         }
@@ -275,7 +275,7 @@ public class JpegDecodingController extends JpegDecodingControllerBase {
                     }
                     
                     // process packed data block by block - update state
-                    consumeDataRange(startRow, endRow, lastRow, (Rectangle)areaToProcess.Clone());
+                    consumeDataRange(startRow, endRow, lastRow, areaToProcess.Clone());
                     consumeData = false;
                 }
                 else {
@@ -338,7 +338,7 @@ public class JpegDecodingController extends JpegDecodingControllerBase {
                     // Define quantization table(s)
                     QTable[] quantTables = QTable.read(getDecoderState().getRawDataReader());
                     for (QTable table : quantTables) {
-                        getDecoderState().getQTables().set_Item(table.Qi & 0xff, ((QTable)table.Clone()));
+                        getDecoderState().getQTables().set_Item(table.Qi & 0xff, table.Clone());
                     }
                     
                     break;
@@ -401,7 +401,7 @@ public class JpegDecodingController extends JpegDecodingControllerBase {
             return;
         }
         
-        decoderState.setRangeLimitTable(((JpegRangeLimitTable)getRangeLimitTable().Clone()));
+        decoderState.setRangeLimitTable(getRangeLimitTable().Clone());
         for (JpegComponentInfo componentInfo : getDecoderState().getJpegFrame().getComponentInfos()) {
             int h = componentInfo.getH() & 0xff;
             int v = componentInfo.getV() & 0xff;
@@ -522,7 +522,7 @@ public class JpegDecodingController extends JpegDecodingControllerBase {
             
             getDecoderState().getRawDataReader().attachFile();
             
-            decodeRowsRange(getDecoderState().getRawDataReader(), (Rectangle)areaToProcess.Clone(), startRow, endRow, lastRow, true);
+            decodeRowsRange(getDecoderState().getRawDataReader(), areaToProcess.Clone(), startRow, endRow, lastRow, true);
         }
     }
     
@@ -530,7 +530,7 @@ public class JpegDecodingController extends JpegDecodingControllerBase {
         
         synchronized (processors) {
             for (int i = 0; i < processors.size(); i++) {
-                processors.get_Item(i).dataUnpacked(this, processedRow, (Rectangle)processRectangle.Clone());
+                processors.get_Item(i).dataUnpacked(this, processedRow, processRectangle.Clone());
             }
         }
     }
@@ -611,18 +611,18 @@ public class JpegDecodingController extends JpegDecodingControllerBase {
         
         if (decoderState.getJpegScan().Components.length == 1) {
             if (getDecoderState().getJpegFrame().isProgressive()) {
-                consumeDataRangeNonInterleavedProgressive(startRow, endRow, lastRow, (Rectangle)areaToProcess.Clone());
+                consumeDataRangeNonInterleavedProgressive(startRow, endRow, lastRow, areaToProcess.Clone());
             }
             else {
-                consumeDataRangeNonInterleavedFast(startRow, endRow, lastRow, (Rectangle)areaToProcess.Clone());
+                consumeDataRangeNonInterleavedFast(startRow, endRow, lastRow, areaToProcess.Clone());
             }
         }
         else {
             if (getDecoderState().getJpegFrame().isProgressive()) {
-                consumeDataRangeInterleavedProgressive(startRow, endRow, lastRow, (Rectangle)areaToProcess.Clone());
+                consumeDataRangeInterleavedProgressive(startRow, endRow, lastRow, areaToProcess.Clone());
             }
             else {
-                consumeDataRangeInterleavedFast(startRow, endRow, lastRow, (Rectangle)areaToProcess.Clone());
+                consumeDataRangeInterleavedFast(startRow, endRow, lastRow, areaToProcess.Clone());
             }
         }
     }
@@ -770,11 +770,11 @@ public class JpegDecodingController extends JpegDecodingControllerBase {
                                     
                                     if (bitsPerSample == 8) {
                                         // 8 bit per sample
-                                        dataDecompress(lowerRows, processedRow, ((Rectangle)processedRectangle.Clone()));
+                                        dataDecompress(lowerRows, processedRow, processedRectangle.Clone());
                                     }
                                     else if (bitsPerSample == 12) {
                                         // 12 bit per sample
-                                        dataDecompress12Bit(lowerRows, processedRow, ((Rectangle)processedRectangle.Clone()));
+                                        dataDecompress12Bit(lowerRows, processedRow, processedRectangle.Clone());
                                     }
                                     else {
                                         throw new NotSupportedException("Jpeg DCT supports only 8 or 12 bits per sample.");
@@ -1171,11 +1171,11 @@ public class JpegDecodingController extends JpegDecodingControllerBase {
                                     
                                     if (bitsPerSample == 8) {
                                         // 8 bit per sample
-                                        dataDecompress(lowerRows, processedRow, ((Rectangle)processedRectangle.Clone()));
+                                        dataDecompress(lowerRows, processedRow, processedRectangle.Clone());
                                     }
                                     else if (bitsPerSample == 12) {
                                         // 12 bit per sample
-                                        dataDecompress12Bit(lowerRows, processedRow, ((Rectangle)processedRectangle.Clone()));
+                                        dataDecompress12Bit(lowerRows, processedRow, processedRectangle.Clone());
                                     }
                                     else {
                                         throw new NotSupportedException("Jpeg DCT supports only 8 or 12 bits per sample.");
@@ -1318,11 +1318,11 @@ public class JpegDecodingController extends JpegDecodingControllerBase {
                         
                         if (bitsPerSample == 8) {
                             // 8 bit per sample
-                            dataDecompress(lowerRows, processedRow, ((Rectangle)processedRectangle.Clone()));
+                            dataDecompress(lowerRows, processedRow, processedRectangle.Clone());
                         }
                         else if (bitsPerSample == 12) {
                             // 12 bit per sample
-                            dataDecompress12Bit(lowerRows, processedRow, ((Rectangle)processedRectangle.Clone()));
+                            dataDecompress12Bit(lowerRows, processedRow, processedRectangle.Clone());
                         }
                         else {
                             throw new NotSupportedException("Jpeg DCT supports only 8 or 12 bits per sample.");
@@ -1555,11 +1555,11 @@ public class JpegDecodingController extends JpegDecodingControllerBase {
                         
                         if (bitsPerSample == 8) {
                             // 8 bit per sample
-                            dataDecompress(lowerRows, processedRow, ((Rectangle)processedRectangle.Clone()));
+                            dataDecompress(lowerRows, processedRow, processedRectangle.Clone());
                         }
                         else if (bitsPerSample == 12) {
                             // 12 bit per sample
-                            dataDecompress12Bit(lowerRows, processedRow, ((Rectangle)processedRectangle.Clone()));
+                            dataDecompress12Bit(lowerRows, processedRow, processedRectangle.Clone());
                         }
                         else {
                             throw new NotSupportedException("Jpeg DCT supports only 8 or 12 bits per sample.");
@@ -1580,7 +1580,7 @@ public class JpegDecodingController extends JpegDecodingControllerBase {
     }
     
     private void dataDecompress(int[] lowerRows, int processedRow, Rectangle processRectangle) {
-        JpegRangeLimitTable table = ((JpegRangeLimitTable)getRangeLimitTable().Clone());
+        JpegRangeLimitTable table = getRangeLimitTable().Clone();
         
         int sampleRangeLimitOffset = table.getSampleRangeLimitOffset();
         Idct idct = this.idct;
@@ -1635,11 +1635,11 @@ public class JpegDecodingController extends JpegDecodingControllerBase {
             }
         }
         
-        onDataUnpacked(processedRow, ((Rectangle)processRectangle.Clone()));
+        onDataUnpacked(processedRow, processRectangle.Clone());
     }
     
     private void dataDecompressFast(short[] block, int blockRow, int blockCol, int lowerRow, JpegComponentInfo component, byte[] componentData) {
-        JpegRangeLimitTable table = ((JpegRangeLimitTable)getRangeLimitTable().Clone());
+        JpegRangeLimitTable table = getRangeLimitTable().Clone();
         
         int sampleRangeLimitOffset = table.getSampleRangeLimitOffset();
         
@@ -1654,7 +1654,7 @@ public class JpegDecodingController extends JpegDecodingControllerBase {
     }
     
     private void dataDecompress12BitFast(short[] block, int blockRow, int blockCol, int lowerRow, JpegComponentInfo component, byte[] componentData) {
-        JpegRangeLimitTable table = ((JpegRangeLimitTable)getRangeLimitTable12Bit().Clone());
+        JpegRangeLimitTable table = getRangeLimitTable12Bit().Clone();
         
         int sampleRangeLimitOffset = table.getSampleRangeLimitOffset();
         
@@ -1669,7 +1669,7 @@ public class JpegDecodingController extends JpegDecodingControllerBase {
     }
     
     private void dataDecompress12Bit(int[] lowerRows, int processedRow, Rectangle processRectangle) {
-        JpegRangeLimitTable table = ((JpegRangeLimitTable)getRangeLimitTable12Bit().Clone());
+        JpegRangeLimitTable table = getRangeLimitTable12Bit().Clone();
         
         int sampleRangeLimitOffset = table.getSampleRangeLimitOffset();
         Idct idct = this.idct;
@@ -1725,7 +1725,7 @@ public class JpegDecodingController extends JpegDecodingControllerBase {
             }
         }
         
-        onDataUnpacked(processedRow, ((Rectangle)processRectangle.Clone()));
+        onDataUnpacked(processedRow, processRectangle.Clone());
     }
     
 }

@@ -115,7 +115,7 @@ public class JpegEncodingController extends DisposableObject {
 		, JpegStream stream
 		, PixelDataFormat pixelDataFormat
 		, List<EntropyTable[]> entropyTables) {
-		this(bounds.Clone(), jpegOptions, stream, pixelDataFormat, (int) 1, entropyTables);
+		this(bounds.Clone(), jpegOptions, stream, pixelDataFormat, 1, entropyTables);
 
 	}
 
@@ -123,7 +123,7 @@ public class JpegEncodingController extends DisposableObject {
 		, JpegOptions jpegOptions
 		, PixelDataFormat pixelDataFormat
 		, List<EntropyTable[]> entropyTables) {
-		this(bounds.Clone(), jpegOptions, pixelDataFormat, (int) 0, entropyTables);
+		this(bounds.Clone(), jpegOptions, pixelDataFormat, 0, entropyTables);
 
 	}
 
@@ -372,7 +372,7 @@ public class JpegEncodingController extends DisposableObject {
 	public final void initialize(JpegOptions compressionOptions, List<EntropyTable[]> entropyTables) {
 		options = compressionOptions;
 		state = new JpegEncoderState();
-		state.setJpegOptions((com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.imageoptions.JpegOptionsExt) Operators
+		state.setJpegOptions(Operators
 			.as(options, JpegOptionsExt.class) != null
 			? (com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.imageoptions.JpegOptionsExt)
 				  Operators.as(options, JpegOptionsExt.class)
@@ -1012,37 +1012,37 @@ public class JpegEncodingController extends DisposableObject {
 		List<JpegScan> result = new List<JpegScan>();
 
 		for (int i = 0; i < 4; i++) {
-			JpegScan scan = new JpegScan((byte) 0, (byte) 0, 0, 1, (int) 1);
+			JpegScan scan = new JpegScan((byte) 0, (byte) 0, 0, 1, 1);
 			scan.Components = new int[] {i};
 			result.addItem(scan);
 		}
 
 		for (int i = 0; i < 4; i++) {
-			JpegScan scan = new JpegScan((byte) 1, (byte) 5, 0, 2, (int) 1);
+			JpegScan scan = new JpegScan((byte) 1, (byte) 5, 0, 2, 1);
 			scan.Components = new int[] {i};
 			result.addItem(scan);
 		}
 
 		for (int i = 0; i < 4; i++) {
-			JpegScan scan = new JpegScan((byte) 6, (byte) 63, 0, 2, (int) 1);
+			JpegScan scan = new JpegScan((byte) 6, (byte) 63, 0, 2, 1);
 			scan.Components = new int[] {i};
 			result.addItem(scan);
 		}
 
 		for (int i = 0; i < 4; i++) {
-			JpegScan scan = new JpegScan((byte) 1, (byte) 63, 2, 1, (int) 1);
+			JpegScan scan = new JpegScan((byte) 1, (byte) 63, 2, 1, 1);
 			scan.Components = new int[] {i};
 			result.addItem(scan);
 		}
 
 		for (int i = 0; i < 4; i++) {
-			JpegScan scan = new JpegScan((byte) 0, (byte) 0, 1, 0, (int) 1);
+			JpegScan scan = new JpegScan((byte) 0, (byte) 0, 1, 0, 1);
 			scan.Components = new int[] {i};
 			result.addItem(scan);
 		}
 
 		for (int i = 0; i < 4; i++) {
-			JpegScan scan = new JpegScan((byte) 1, (byte) 63, 1, 0, (int) 1);
+			JpegScan scan = new JpegScan((byte) 1, (byte) 63, 1, 0, 1);
 			scan.Components = new int[] {i};
 			result.addItem(scan);
 		}
@@ -1054,37 +1054,37 @@ public class JpegEncodingController extends DisposableObject {
 		List<JpegScan> result = new List<JpegScan>();
 
 		for (int i = 0; i < 3; i++) {
-			JpegScan scan = new JpegScan((byte) 0, (byte) 0, 0, 1, (int) 1);
+			JpegScan scan = new JpegScan((byte) 0, (byte) 0, 0, 1, 1);
 			scan.Components = new int[] {i};
 			result.addItem(scan);
 		}
 
 		for (int i = 0; i < 3; i++) {
-			JpegScan scan = new JpegScan((byte) 1, (byte) 5, 0, 2, (int) 1);
+			JpegScan scan = new JpegScan((byte) 1, (byte) 5, 0, 2, 1);
 			scan.Components = new int[] {i};
 			result.addItem(scan);
 		}
 
 		for (int i = 0; i < 3; i++) {
-			JpegScan scan = new JpegScan((byte) 6, (byte) 63, 0, 2, (int) 1);
+			JpegScan scan = new JpegScan((byte) 6, (byte) 63, 0, 2, 1);
 			scan.Components = new int[] {i};
 			result.addItem(scan);
 		}
 
 		for (int i = 0; i < 3; i++) {
-			JpegScan scan = new JpegScan((byte) 1, (byte) 63, 2, 1, (int) 1);
+			JpegScan scan = new JpegScan((byte) 1, (byte) 63, 2, 1, 1);
 			scan.Components = new int[] {i};
 			result.addItem(scan);
 		}
 
 		for (int i = 0; i < 3; i++) {
-			JpegScan scan = new JpegScan((byte) 0, (byte) 0, 1, 0, (int) 1);
+			JpegScan scan = new JpegScan((byte) 0, (byte) 0, 1, 0, 1);
 			scan.Components = new int[] {i};
 			result.addItem(scan);
 		}
 
 		for (int i = 0; i < 3; i++) {
-			JpegScan scan = new JpegScan((byte) 1, (byte) 63, 1, 0, (int) 1);
+			JpegScan scan = new JpegScan((byte) 1, (byte) 63, 1, 0, 1);
 			scan.Components = new int[] {i};
 			result.addItem(scan);
 		}

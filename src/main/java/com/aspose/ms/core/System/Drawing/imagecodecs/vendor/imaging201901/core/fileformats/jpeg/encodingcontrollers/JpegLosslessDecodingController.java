@@ -280,20 +280,20 @@ public final class JpegLosslessDecodingController
                                 int a = componentData[rowOffset + (x - dx)] & 0xFFFF;
                                 int b = componentData[upperRowOffset + x] & 0xFFFF;
                                 int c = componentData[upperRowOffset + (x - dx)] & 0xFFFF;
-                                predictVal = (short) ((int) a + ((int) b - (int) c) / 2);
+                                predictVal = (short) (a + (b - c) / 2);
                                 break;
                             }
                             case 6: {
                                 int a = componentData[rowOffset + (x - dx)] & 0xFFFF;
                                 int b = componentData[upperRowOffset + x] & 0xFFFF;
                                 int c = componentData[upperRowOffset + (x - dx)] & 0xFFFF;
-                                predictVal = (short) ((int) b + ((int) a - (int) c) / 2);
+                                predictVal = (short) (b + (a - c) / 2);
                                 break;
                             }
                             case 7: {
                                 int a = componentData[rowOffset + (x - dx)] & 0xFFFF;
                                 int b = componentData[upperRowOffset + x] & 0xFFFF;
-                                predictVal = (short) (((int) a + (int) b) / 2);
+                                predictVal = (short) ((a + b) / 2);
                                 break;
                             }
                             default:

@@ -133,7 +133,7 @@ public class HuffmanDecoder extends JpegEntropyDecoder
 
 				// The AC symbol packs a zero run in the high nibble and a bit size in the low
 				// nibble, e.g. 0x32 skips 3 zeros and then reads a 2-bit value.
-				r = (int)((s >> 4));
+				r = s >> 4;
 				s = s & 0xF;
 
 				if (s != 0)
@@ -197,7 +197,7 @@ public class HuffmanDecoder extends JpegEntropyDecoder
 		{
 			// Set ci to index of components in original image
 			// e.g. for scan with 2 components ci=MCUMembership[componentIndex]
-			int ci = (int)(getDecoderState().getJpegScan().getMCUMembership()[i]);
+			int ci = getDecoderState().getJpegScan().getMCUMembership()[i];
 
 			// Lookup adaptive huffman tables if any
 			JpegComponentInfo componentInfo = decoderState.getJpegFrame().getComponentInfos()[ci];

@@ -89,7 +89,7 @@ public class LosslessHuffmanEncoder {
 			}
 		}
 
-		return (EntropyTable[]) result.toArray(new EntropyTable[0]);
+		return result.toArray(new EntropyTable[0]);
 	}
 
 	public final void initialize() {

@@ -235,12 +235,12 @@ public class ProgressiveHuffmanDecoder extends JpegEntropyDecoder {
                 if (decoderState.getJpegScan().getApproxBitPosHigh() == 0) {
                     // A DC refinement reads raw bits only, so its tables are needed only on the
                     // first DC pass.
-                    this.dcTables[componentInfo.getDCSelector() & 0xff] = (EntropyTable) decoderState.getEntropyTables().get_Item(componentInfo.getDCSelector() & 0xff);
+                    this.dcTables[componentInfo.getDCSelector() & 0xff] = decoderState.getEntropyTables().get_Item(componentInfo.getDCSelector() & 0xff);
                 }
             } else {
                 // AC tables are found at 0x10 plus the selector in the table map. AC scans cover
                 // one component, so a single table is enough.
-                this.acTable = (EntropyTable) decoderState.getEntropyTables().get_Item(0x10 | (componentInfo.getACSelector() & 0xff));
+                this.acTable = decoderState.getEntropyTables().get_Item(0x10 | (componentInfo.getACSelector() & 0xff));
             }
         }
 

@@ -128,7 +128,7 @@ public class ProgressiveHuffmanEncoder extends JpegEntropyEncoder {
         }
         // Gathering ends here, so later encodeMcu calls write real output.
         entropyGather = false;
-        return (EntropyTable[]) result.toArray(new EntropyTable[]{});
+        return result.toArray(new EntropyTable[]{});
     }
 
     /**
@@ -513,8 +513,8 @@ public class ProgressiveHuffmanEncoder extends JpegEntropyEncoder {
                 tbl = (byte) (16 + (tbl & 0xFF));
             }
 
-            emitBits(((EntropyTable) getEncoderState().getEntropyTables().get_Item(tbl)).getEhufco()[data],
-                    ((EntropyTable) getEncoderState().getEntropyTables().get_Item(tbl)).getEhufsi()[data]);
+            emitBits(getEncoderState().getEntropyTables().get_Item(tbl).getEhufco()[data],
+                    getEncoderState().getEntropyTables().get_Item(tbl).getEhufsi()[data]);
         }
     }
 

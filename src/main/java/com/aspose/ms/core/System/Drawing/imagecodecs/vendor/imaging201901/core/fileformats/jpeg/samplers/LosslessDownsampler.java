@@ -18,7 +18,7 @@ public class LosslessDownsampler {
     public LosslessDownsampler(JpegEncoderState state) {
         subsamplingMode = new Dictionary<Integer, ILosslessDownsampler>();
         // Only components of the scan at currentScanIdx get an entry.
-        JpegScan scan = (JpegScan) state.getScans().get_Item(state.currentScanIdx);
+        JpegScan scan = state.getScans().get_Item(state.currentScanIdx);
         for (int i = 0; i < scan.Components.length; i++) {
             int ci = scan.Components[i];
             // Here the scan entries are used directly as indexes into the frame's component array.

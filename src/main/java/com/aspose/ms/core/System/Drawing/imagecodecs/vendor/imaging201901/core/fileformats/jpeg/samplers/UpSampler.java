@@ -18,24 +18,24 @@ public class UpSampler {
             // Factors are compared as unsigned bytes. A full-size component is passed through
             // without resampling.
             if ((componentInfo.getH() & 0xff) == hmax && (componentInfo.getV() & 0xff) == vmax) {
-                upSamplers.addItem((int)(componentInfo.getId() & 0xff), new FullsizeUpsampler());
+                upSamplers.addItem(componentInfo.getId() & 0xff, new FullsizeUpsampler());
             } else if ((componentInfo.getH() & 0xff) * 2 == hmax && (componentInfo.getV() & 0xff) == vmax) {
                 // The fancy upsamplers are only used when the component has at least two
                 // downsampled columns. Narrower components use plain replication instead.
                 if (componentInfo.getDownsampledWidth() < 2) {
-                    upSamplers.addItem((int)(componentInfo.getId() & 0xff), new H2V1Upsampler(componentInfo, i));
+                    upSamplers.addItem(componentInfo.getId() & 0xff, new H2V1Upsampler(componentInfo, i));
                 } else {
-                    upSamplers.addItem((int)(componentInfo.getId() & 0xff), new H2V1FancyUpsampler(componentInfo, i, vmax));
+                    upSamplers.addItem(componentInfo.getId() & 0xff, new H2V1FancyUpsampler(componentInfo, i, vmax));
                 }
             } else if ((componentInfo.getH() & 0xff) * 2 == hmax && (componentInfo.getV() & 0xff) * 2 == vmax) {
                 if (componentInfo.getDownsampledWidth() < 2) {
-                    upSamplers.addItem((int)(componentInfo.getId() & 0xff), new H2V2Upsampler(componentInfo, i));
+                    upSamplers.addItem(componentInfo.getId() & 0xff, new H2V2Upsampler(componentInfo, i));
                 } else {
-                    upSamplers.addItem((int)(componentInfo.getId() & 0xff), new H2V2FancyUpsampler(componentInfo, i, vmax));
+                    upSamplers.addItem(componentInfo.getId() & 0xff, new H2V2FancyUpsampler(componentInfo, i, vmax));
                 }
             } else if ((componentInfo.getH() & 0xff) != 0 && (componentInfo.getV() & 0xff) != 0
                     && hmax % (componentInfo.getH() & 0xff) == 0 && vmax % (componentInfo.getV() & 0xff) == 0) {
-                upSamplers.addItem((int)(componentInfo.getId() & 0xff), new IntUpsampler(componentInfo, i, hmax, vmax));
+                upSamplers.addItem(componentInfo.getId() & 0xff, new IntUpsampler(componentInfo, i, hmax, vmax));
             }
         }
     }

@@ -91,7 +91,7 @@ abstract class BasicIccProfileToColorConverter implements IIccProfileToColorConv
 			// Converted pixels are stored as B,G,R,A bytes (indexes 0 to 3) and repacked into ARGB
 			// ints. Masking with 0xff stops a negative byte from sign-extending over the higher
 			// bits.
-			imageBitmap[j] = (int) (((((int) convertedPixels[j * destChannelsCount + 3]) & 0xff) << 24) |
+			imageBitmap[j] = (((((int) convertedPixels[j * destChannelsCount + 3]) & 0xff) << 24) |
 					((((int) convertedPixels[j * destChannelsCount + 0]) & 0xff) << 16) |
 					((((int) convertedPixels[j * destChannelsCount + 1]) & 0xff) << 8) |
 					(((int) convertedPixels[j * destChannelsCount + 2]) & 0xff));

@@ -1847,7 +1847,7 @@ public class TiffOptions extends ImageOptionsBase {
                 && com.aspose.ms.lang.Operators.is(type.getValue(), Array.class)
                 && com.aspose.ms.lang.Operators.as(type.getValue(), Array.class).getLength() > 0) {
             result = com.aspose.ms.System.Convert
-                    .toUInt32((Object) ((Array) com.aspose.ms.lang.Operators.as(type.getValue(), Array.class)).getValue(0));
+                    .toUInt32((Object) (com.aspose.ms.lang.Operators.as(type.getValue(), Array.class)).getValue(0));
         }
 
         return result;

@@ -85,11 +85,11 @@ public class ComplexTypeBase extends XmpTypeBase{
 		// first key's spelling.
 		if (!values.containsKey(propertyName))
 		{
-			((Dictionary<String, Object>)values).addItem(propertyName, xmpType);
+			values.addItem(propertyName, xmpType);
 		}
 		else
 		{
-			((Dictionary<String, Object>)values).set_Item(propertyName, xmpType);
+			values.set_Item(propertyName, xmpType);
 		}
 	}
 

@@ -79,7 +79,7 @@ public class CcittFaxDecode //struct
 		int offset = entityId * 3;
 		byte code = (byte)data[offset];
 		byte width = (byte)data[offset + 1];
-		int len = (int)data[offset + 2];
+		int len = data[offset + 2];
 		OperationResult result = new OperationResult();
 		result.Success = true;
 		return new CcittFaxDecode(code, width, len, result.Clone());

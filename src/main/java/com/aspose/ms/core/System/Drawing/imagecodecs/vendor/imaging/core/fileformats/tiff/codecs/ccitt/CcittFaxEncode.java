@@ -71,7 +71,7 @@ public class CcittFaxEncode
 		CcittFaxEncode ccittFaxEncode = new CcittFaxEncode();
 		ccittFaxEncode.setCodeLength(array[offset]);
 		ccittFaxEncode.setCodeValue(array[offset + 1]);
-		ccittFaxEncode.setPixelWidth((int)array[offset + 2]);
+		ccittFaxEncode.setPixelWidth(array[offset + 2]);
 		return ccittFaxEncode;
 	}
 }

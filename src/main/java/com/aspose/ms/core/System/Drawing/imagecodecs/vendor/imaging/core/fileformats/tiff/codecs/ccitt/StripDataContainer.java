@@ -28,7 +28,7 @@ abstract class StripDataContainer
 	public void clearCurrentData(int bitsCount)
 	{
 		// Consumes bits from the low end of the buffer.
-		currentValue = (long) (((long)currentValue) >> bitsCount);
+		currentValue = ((long)currentValue) >> bitsCount;
 		bitShift -= bitsCount;
 	}
 

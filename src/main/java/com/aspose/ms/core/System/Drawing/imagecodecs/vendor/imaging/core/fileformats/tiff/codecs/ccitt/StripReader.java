@@ -129,7 +129,7 @@ public class StripReader extends StripDataContainer implements IBufferReader
 			}
 
 			//due to long we need to get unsigned integer value
-			currentValue = ((currentValue & 0xFFFFFFFFL) | (long)(((long)(long)(buffer[currentIndex++] & 0xFF) & 0xFFFFFFFFL) << (int)(bitShift & 0x1F)) & 0xFFFFFFFFL) & 0xFFFFFFFFL;
+			currentValue = ((currentValue & 0xFFFFFFFFL) | (((long)(long)(buffer[currentIndex++] & 0xFF) & 0xFFFFFFFFL) << (int)(bitShift & 0x1F)) & 0xFFFFFFFFL) & 0xFFFFFFFFL;
 			bitShift += 8;
 		}
 

@@ -89,7 +89,7 @@ public class TiffTagsProcessor {
             while (iterator.hasNext()) {
                 // The list holds boxed ids, so each element is unboxed to an int before the
                 // presence check and the switch.
-                int tagToProcess = (Integer) Operators.unboxing(iterator.next(), int.class);
+                int tagToProcess = Operators.unboxing(iterator.next(), int.class);
                 // With skipping on, an id already present in the options counts as user-supplied
                 // and is not built. With it off, the builder is asked to build every listed tag,
                 // including those already set.

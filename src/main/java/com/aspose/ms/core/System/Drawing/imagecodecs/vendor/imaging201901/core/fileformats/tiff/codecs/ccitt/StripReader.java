@@ -226,7 +226,7 @@ public class StripReader extends StripDataContainer implements IBufferReader
 			}
 
 			// The new byte goes above the bits already held, and the value is kept to 32 bits.
-			currentValue = (currentValue | (((buffer[currentIndex++] & 0xFF) << ((int)bitShift & 31)) & 0xffffffffL)) & 0xffffffffL;
+			currentValue = (currentValue | (((buffer[currentIndex++] & 0xFF) << (bitShift & 31)) & 0xffffffffL)) & 0xffffffffL;
 			bitShift += 8;
 		}
 

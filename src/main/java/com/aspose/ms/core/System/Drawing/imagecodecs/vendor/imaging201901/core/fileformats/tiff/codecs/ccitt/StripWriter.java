@@ -61,7 +61,7 @@ public class StripWriter extends StripDataContainer { // used for encoding and w
             bitCount = Byte.SIZE;
         }
         // add the next part of codeword to byte array
-        buffer[currentIndex] = (byte) (((buffer[currentIndex] & (int) 0xFF) | ((int) ((byte) (((codeValue) & TiffUtils.Msbmask[codeLength]) << (bitCount - codeLength)))) & (int) 0xFF));
+        buffer[currentIndex] = (byte) (((buffer[currentIndex] & 0xFF) | ((int) ((byte) (((codeValue) & TiffUtils.Msbmask[codeLength]) << (bitCount - codeLength)))) & 0xFF));
         bitCount -= codeLength;
         // if byte is full, move to next byte
         if (bitCount == 0) {

@@ -435,7 +435,7 @@ public class TiffOJpegReader extends TiffCodecDataReader
 						tiffImageDataStream = new SplitStreamContainer(streamContainer, true);
 						// The rebuilt DRI and scan data are spliced in right after the interchange
 						// header, at its declared length.
-						tiffImageDataStream.insert((int) codec.jpegInterchangeFormatLength, scanStream, true);
+						tiffImageDataStream.insert(codec.jpegInterchangeFormatLength, scanStream, true);
 					}
 
 					break;

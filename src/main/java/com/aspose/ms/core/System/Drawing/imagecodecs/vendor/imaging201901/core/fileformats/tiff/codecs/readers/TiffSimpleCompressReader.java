@@ -214,7 +214,7 @@ abstract class TiffSimpleCompressReader extends TiffCodecDataReader {
 				}
 
 				int backgroundColor = loadOptions != null ? loadOptions.getDataBackgroundColor().toArgb() : Color.getBlack().toArgb();
-				long backgroundColor64 = (long) Argb32Helper.convertArgb32ToArgb64(backgroundColor);
+				long backgroundColor64 = Argb32Helper.convertArgb32ToArgb64(backgroundColor);
 				while (colorsOffset < totalPixels) {
 					if (converter != null) {
 						int[] colorsOffset_ref = {colorsOffset};
@@ -427,7 +427,7 @@ abstract class TiffSimpleCompressReader extends TiffCodecDataReader {
 			}
 
 			int backgroundColor = loadOptions != null ? loadOptions.getDataBackgroundColor().toArgb() : Color.getBlack().toArgb();
-			long backgroundColor64 = (long) Argb32Helper.convertArgb32ToArgb64(backgroundColor);
+			long backgroundColor64 = Argb32Helper.convertArgb32ToArgb64(backgroundColor);
 			while (colorsOffset < totalPixels) {
 				int processedBytes = 0;
 				int lineIndex = (colorsOffset / areaToProcess.getWidth()) + areaToProcess.getTop();
@@ -504,7 +504,7 @@ abstract class TiffSimpleCompressReader extends TiffCodecDataReader {
 					});
 					final int[] length = {count[0]};
 					if (!isLengthCorrect) {
-						Integer[] failedLengths = (Integer[]) Array.findAll(Integer.class, Array.boxing(decodedLengths), new Predicate<Integer>() {
+						Integer[] failedLengths = Array.findAll(Integer.class, Array.boxing(decodedLengths), new Predicate<Integer>() {
 							@Override
 							public boolean invoke(Integer e) {
 								return e.intValue() != count[0];

@@ -58,7 +58,7 @@ public class TiffUncompressedReader extends TiffCodecDataReader
     @Override
     public void decode(TiffStreamReader stream, Rectangle rectangle, IPartialArgb32PixelLoader partialLoader) {
         int planarConfiguration = getOptions().getPlanarConfiguration();
-        IPartialProcessor myLoader = IsTiled ? new TilePartialLoader(this, stream, partialLoader) : (planarConfiguration == 1) ? new ChunkyPartialLoader(this, stream, partialLoader, (Rectangle)rectangle.Clone()) : new PlanarPartialLoader(this, stream, partialLoader, (Rectangle)rectangle.Clone());
+        IPartialProcessor myLoader = IsTiled ? new TilePartialLoader(this, stream, partialLoader) : (planarConfiguration == 1) ? new ChunkyPartialLoader(this, stream, partialLoader, rectangle.Clone()) : new PlanarPartialLoader(this, stream, partialLoader, rectangle.Clone());
         PartialProcessor.process(rectangle.Clone(), myLoader);
     }
 
@@ -92,7 +92,7 @@ public class TiffUncompressedReader extends TiffCodecDataReader
             chunkHelper = new ChunkHelper(codec.getHeight(), stripOffsetsList.length, codec.getRowsPerStrip());
 
             int[][] lut = TiffCodec.buildLutTable(codec.getOptions());
-            converter = codec.createConverter(codec.getOptions(), lut, (Rectangle)area.Clone(), getUse64BitLoader());
+            converter = codec.createConverter(codec.getOptions(), lut, area.Clone(), getUse64BitLoader());
             bits = codec.getOptions().getBitsPerPixel();
             bytesPerRow = (bits * codec.getWidth() + 7) / 8;
             this.loadOptions = codec.loadOptions;
@@ -159,7 +159,7 @@ public class TiffUncompressedReader extends TiffCodecDataReader
 
                 if (loadOptions == null || loadOptions.getUseIccProfileConversion())
                 {
-                    applyIccProfileConvertion(codec.getOptions(), imageBitmap32, (Rectangle) areaToProcess.Clone(), loadOptions);
+                    applyIccProfileConvertion(codec.getOptions(), imageBitmap32, areaToProcess.Clone(), loadOptions);
                 }
 
                 if (codec.getUseAlphaBlending())
@@ -305,7 +305,7 @@ public class TiffUncompressedReader extends TiffCodecDataReader
                     PartialDataLoader loader = new PartialDataLoader(this.stream, fullOffset, fullBytesCount);
                     while (true)
                     {
-                        BufferReaderResult result = ((BufferReaderResult)loader.readDataPack().Clone());
+                        BufferReaderResult result = loader.readDataPack().Clone();
                         if (result.Result != 0)
                         {
                             // Without data recovery a broken strip is fatal
@@ -485,7 +485,7 @@ public class TiffUncompressedReader extends TiffCodecDataReader
 
                     while (true)
                     {
-                        BufferReaderResult result = ((BufferReaderResult)loader.readDataPack().Clone());
+                        BufferReaderResult result = loader.readDataPack().Clone();
                         if (result.Result != 0)
                         {
                             // Without data recovery a broken strip is fatal
@@ -594,7 +594,7 @@ public class TiffUncompressedReader extends TiffCodecDataReader
             samplesPerPixel = codec.getOptions().getSamplesPerPixel() & 0xffff;
             int count = stripOffsets.length / samplesPerPixel;
             int[][] lut = TiffCodec.buildLutTable(codec.getOptions());
-            converter = codec.createConverter(codec.getOptions(), lut, (Rectangle)area.Clone(), getUse64BitLoader());
+            converter = codec.createConverter(codec.getOptions(), lut, area.Clone(), getUse64BitLoader());
             bits = codec.getOptions().getBitsPerPixel();
             bytesPerRow = (bits * codec.getWidth() + 7) / 8 / samplesPerPixel;
             this.loadOptions = codec.loadOptions;
@@ -680,7 +680,7 @@ public class TiffUncompressedReader extends TiffCodecDataReader
 
                 if (loadOptions == null || loadOptions.getUseIccProfileConversion())
                 {
-                    applyIccProfileConvertion(codec.getOptions(), imageBitmap32, (Rectangle) areaToProcess.Clone(), loadOptions);
+                    applyIccProfileConvertion(codec.getOptions(), imageBitmap32, areaToProcess.Clone(), loadOptions);
                 }
 
                 if (codec.getUseAlphaBlending())
@@ -1208,8 +1208,8 @@ public class TiffUncompressedReader extends TiffCodecDataReader
         {
 
             int[] imageBitmap = (codec.getOptions().getPlanarConfiguration() == 1) ?
-                    loadChunkyData(tileIndex, x, y, (Rectangle)tileArea.Clone()) :
-                    loadPlanarData(tileIndex, x, y, (Rectangle)tileArea.Clone()) ;
+                    loadChunkyData(tileIndex, x, y, tileArea.Clone()) :
+                    loadPlanarData(tileIndex, x, y, tileArea.Clone()) ;
 
             return imageBitmap;
         }
@@ -1232,7 +1232,7 @@ public class TiffUncompressedReader extends TiffCodecDataReader
             final int[] imageBitmap = new int[total];
             int index = 0;
             IRawDataToColorConverter converter = codec.createConverter(
-                    codec.getOptions(), lut, (Rectangle)tileArea.Clone(), false);
+                    codec.getOptions(), lut, tileArea.Clone(), false);
             final int[] referenceToIndex = {index};
             converter.convert(upsampledImageData, upsampledImageData.length, imageBitmap, total, referenceToIndex);
             index = referenceToIndex[0];
@@ -1307,7 +1307,7 @@ public class TiffUncompressedReader extends TiffCodecDataReader
             final int[] imageBitmap = new int[total];
             int index = 0;
             IRawDataToColorConverter converter = codec.createConverter(
-                    codec.getOptions(), lut, (Rectangle)tileArea.Clone(), false);
+                    codec.getOptions(), lut, tileArea.Clone(), false);
             final int[] referenceToIndex = {index};
             converter.convert(decodeBuffer, decodeBuffer.length, imageBitmap, total, referenceToIndex);
             index = referenceToIndex[0];
