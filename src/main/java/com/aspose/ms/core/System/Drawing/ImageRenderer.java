@@ -468,8 +468,8 @@ public class ImageRenderer {
         for (int i = 0; i < points.length; i++) {
             float x = points[i].getX();
             float y = points[i].getY();
-            x = (float) ((Math.round(x * 1000f)) / 1000f);
-            y = (float) (Math.round(y * 1000f) / 1000f);
+            x = (Math.round(x * 1000f)) / 1000f;
+            y = Math.round(y * 1000f) / 1000f;
             x = (float) (Math.ceil(x));
             y = (float) (Math.ceil(y));
             newPoints[i] = new PointF(x, y);

@@ -185,7 +185,7 @@ public class RasterGraphics extends Graphics {
 			// colours and non-alpha images are filled as given.
 			if (Image.isAlphaPixelFormat(_image.getPixelFormat()) && (color.getA() & 0xff) < 255)
 			{
-				int a = (int) (color.getA() & 0xff);
+				int a = color.getA() & 0xff;
 				//Float error correction for alpha channel
 				double colorStep = 255.0 / (double)a;
 				color = Color.fromArgb(a,
@@ -1978,7 +1978,7 @@ public class RasterGraphics extends Graphics {
 			// Free space on the stacking axis. Vertical text stacks horizontally, so it uses
 			// width; otherwise it uses height.
 			float wdelta = format.isVertical() ? (lineAWidth - (sizeOfText.getWidth()))
-					: (lineAHeight - ((float) sizeOfText.getHeight()));
+					: (lineAHeight - sizeOfText.getHeight());
 
 			// Alignment 1 centres, taking half of the free space. Any other non-zero value takes
 			// all of it. For example, box height 100 and text height 40 give 30 when centred and
@@ -5031,7 +5031,7 @@ public class RasterGraphics extends Graphics {
 				// beforePlayRecord.
 				for (int recordInd = 0; enumerator.hasNext();) {
 					recordInd++;
-					IMetafileRecord record = (IMetafileRecord) enumerator.next();
+					IMetafileRecord record = enumerator.next();
 					callback.invoke(metafile, record, this, null);
 				}
 			} finally {

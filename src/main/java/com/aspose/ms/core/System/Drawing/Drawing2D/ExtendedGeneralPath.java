@@ -762,7 +762,7 @@ public class ExtendedGeneralPath extends GeneralPathWrapper implements Shape, IC
     public boolean gdipGetPathWorldBounds(Ref<RectangleF> boundsRef, Matrix matrix, Pen pen)
     {
 
-        RectangleF bounds = (RectangleF)boundsRef.value;
+        RectangleF bounds = boundsRef.value;
         float width;
 
         float halfw;
@@ -854,7 +854,7 @@ public class ExtendedGeneralPath extends GeneralPathWrapper implements Shape, IC
 
         RectangleF rect = new RectangleF();
         ExtendedGeneralPath path = this;
-        Rectangle bounds = (Rectangle)boundsRef.value;
+        Rectangle bounds = boundsRef.value;
 
         if (path == null || bounds == null) {
             return false;

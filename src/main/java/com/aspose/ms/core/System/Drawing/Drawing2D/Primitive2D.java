@@ -149,8 +149,8 @@ public class Primitive2D {
         float y1 = p[0].getY();
         float x2 = p[1].getX();
         float y2 = p[1].getY();
-        float dx = (float)(x2 - x1);
-        float dy = (float)(y2 - y1);
+        float dx = x2 - x1;
+        float dy = y2 - y1;
 
         if (dx == 0 && dy == 0) return 0.0;
 
@@ -177,8 +177,8 @@ public class Primitive2D {
         PointF[] p11 = arrangePointsByTop(p12[1], p_3[1]);
         pa[1] = p11[0];
         pa[2] = p11[1];
-        float dx23 = (float)(pa[2].getX() - pa[1].getX());
-        float dy23 = (float)(pa[2].getY() - pa[1].getY());
+        float dx23 = pa[2].getX() - pa[1].getX();
+        float dy23 = pa[2].getY() - pa[1].getY();
         pa[3] = new PointF(pa[0].getX() + dx23, pa[0].getY() + dy23);
         return pa;
     }
@@ -194,8 +194,8 @@ public class Primitive2D {
     public static PointF[] formParallelogramByArrangedPoints(PointF p1, PointF p2, PointF p3) {
         PointF[] pa = new PointF[]{p1, p2, p3, null};
 
-        float dx23 = (float)(pa[2].getX() - pa[1].getX());
-        float dy23 = (float)(pa[2].getY() - pa[1].getY());
+        float dx23 = pa[2].getX() - pa[1].getX();
+        float dy23 = pa[2].getY() - pa[1].getY();
         // Same completion rule without sorting: the caller's order is the corner order.
         pa[3] = new PointF(pa[0].getX() + dx23, pa[0].getY() + dy23);
         return pa;
@@ -204,8 +204,8 @@ public class Primitive2D {
     public static PointF[] formParallelogramByNetPoints(PointF p1, PointF p2, PointF p4) {
         PointF[] pa = new PointF[]{p4, p1, p2, null};
 
-        float dx23 = (float)(pa[2].getX() - pa[1].getX());
-        float dy23 = (float)(pa[2].getY() - pa[1].getY());
+        float dx23 = pa[2].getX() - pa[1].getX();
+        float dy23 = pa[2].getY() - pa[1].getY();
         // p3 = p4 + (p2 - p1), so p1->p2 and p4->p3 are equal opposite sides. The result is
         // returned in ring order p1, p2, p3, p4.
         PointF p3 = new PointF(pa[0].getX() + dx23, pa[0].getY() + dy23);

@@ -59,7 +59,7 @@ public class FastGaussianBlur
             int bytes = msMath.abs(bmpData.getStride()) * bitmap.getHeight();
             byte[] argbValues = new byte[bytes];
 
-            byte[] bytes_vb = ((byte[]) (byte[])bmpData.getScan0().toPointer().getData());
+            byte[] bytes_vb = (byte[])bmpData.getScan0().toPointer().getData();
 
             // Copy the RGB values into the array.
             System.arraycopy(bytes_vb, 0, argbValues, 0, bytes);
@@ -121,7 +121,7 @@ public class FastGaussianBlur
                 }
             }
 
-            byte[] byte_vb = ((byte[]) (byte[])bmpData.getScan0().toPointer().getData());
+            byte[] byte_vb = (byte[])bmpData.getScan0().toPointer().getData();
             // Copy the values back into the bitmap.
             System.arraycopy(argbValues, 0, byte_vb, 0, bytes);
 
@@ -164,22 +164,22 @@ public class FastGaussianBlur
                 // Each pass turns a box width into a radius: width 5 gives radius 2. The passes
                 // alternate between the two buffers, so which array holds the result depends on
                 // how many passes ran.
-                processBoxBlur(srcColorChannel, dstColorChannel, imgWidth, imgHeight, (int)(bxs[0] - 1) / 2);
+                processBoxBlur(srcColorChannel, dstColorChannel, imgWidth, imgHeight, (bxs[0] - 1) / 2);
             }
 
             if (blurringIteration >= 2)
             {
-                processBoxBlur(dstColorChannel, srcColorChannel, imgWidth, imgHeight, (int)(bxs[1] - 1) / 2);
+                processBoxBlur(dstColorChannel, srcColorChannel, imgWidth, imgHeight, (bxs[1] - 1) / 2);
             }
 
             if (blurringIteration >= 3)
             {
-                processBoxBlur(srcColorChannel, dstColorChannel, imgWidth, imgHeight, (int)(bxs[2] - 1) / 2);
+                processBoxBlur(srcColorChannel, dstColorChannel, imgWidth, imgHeight, (bxs[2] - 1) / 2);
             }
 
             if (blurringIteration >= 4)
             {
-                processBoxBlur(dstColorChannel, srcColorChannel, imgWidth, imgHeight, (int)(bxs[3] - 1) / 2);
+                processBoxBlur(dstColorChannel, srcColorChannel, imgWidth, imgHeight, (bxs[3] - 1) / 2);
             }
 
             if (blurringIteration >= 5)
@@ -206,22 +206,22 @@ public class FastGaussianBlur
         {
             if (blurringIteration >= 1)
             {
-                processColorBoxBlur(srcColor, dstColor, imgWidth, imgHeight, (int)(bxs[0] - 1) / 2);
+                processColorBoxBlur(srcColor, dstColor, imgWidth, imgHeight, (bxs[0] - 1) / 2);
             }
 
             if (blurringIteration >= 2)
             {
-                processColorBoxBlur(dstColor, srcColor, imgWidth, imgHeight, (int)(bxs[1] - 1) / 2);
+                processColorBoxBlur(dstColor, srcColor, imgWidth, imgHeight, (bxs[1] - 1) / 2);
             }
 
             if (blurringIteration >= 3)
             {
-                processColorBoxBlur(srcColor, dstColor, imgWidth, imgHeight, (int)(bxs[2] - 1) / 2);
+                processColorBoxBlur(srcColor, dstColor, imgWidth, imgHeight, (bxs[2] - 1) / 2);
             }
 
             if (blurringIteration >= 4)
             {
-                processColorBoxBlur(dstColor, srcColor, imgWidth, imgHeight, (int)(bxs[3] - 1) / 2);
+                processColorBoxBlur(dstColor, srcColor, imgWidth, imgHeight, (bxs[3] - 1) / 2);
             }
 
             if (blurringIteration >= 5)

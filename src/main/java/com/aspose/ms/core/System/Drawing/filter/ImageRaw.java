@@ -22,7 +22,7 @@ class ImageRaw implements IDisposable {
     }
 
     public ImageRaw(Bitmap bmp) {
-        rawBitmap = (Bitmap)bmp;
+        rawBitmap = bmp;
 
         rawData = rawBitmap.lockBits(new Rectangle(0, 0, rawBitmap.getWidth(), rawBitmap.getHeight()), 3, 2498570);
         data = rawData.getScan0();

@@ -314,7 +314,7 @@ public class ImageShrinkSmoother {
             Image scaledAwtImg = (Bitmap.toJava(original)).getScaledInstance(dstW, dstH, Image.SCALE_SMOOTH);
 
             Bitmap res = new Bitmap(dstW, dstH, PixelFormat.Format32bppArgb);
-            Graphics2D graphics2d = (Graphics2D)Bitmap.toJava(res).createGraphics();
+            Graphics2D graphics2d = Bitmap.toJava(res).createGraphics();
             graphics2d.drawImage(scaledAwtImg, 0, 0, null);
             graphics2d.dispose();
             return res;
@@ -368,11 +368,11 @@ public class ImageShrinkSmoother {
 
         int i = msMath.abs(bmpData.getStride()) * original.getHeight();
         byte[] b = new byte[i];
-        System.arraycopy((byte[])((byte[])bmpData.getScan0().toPointer().getData()), 0, b, 0, b.length);
+        System.arraycopy((byte[])bmpData.getScan0().toPointer().getData(), 0, b, 0, b.length);
         original.unlockBits(bmpData);
 
         bmpData = res.lockBits(rect, ImageLockMode.ReadWrite, res.getPixelFormat());
-        System.arraycopy(b, 0, (byte[])((byte[])bmpData.getScan0().toPointer().getData()), 0, b.length);
+        System.arraycopy(b, 0, (byte[])bmpData.getScan0().toPointer().getData(), 0, b.length);
         res.unlockBits(bmpData);
     }
 }

@@ -200,7 +200,7 @@ public class SharedGaussianBlur
 	public final Bitmap filter(Image image)
 	{
 		// Works on a copy, so the passed image is left unchanged.
-		ImageRaw rawData = new ImageRaw(new Bitmap((Image)image));
+		ImageRaw rawData = new ImageRaw(new Bitmap(image));
 		try
 		{
 			ImageRaw resultData = new ImageRaw(new Bitmap(image.getWidth(), image.getHeight()));

@@ -63,7 +63,7 @@ public class SvgGaussianBlur {
      */
     public static Bitmap convolutionFilter(Bitmap sourceBitmap, double[][] filterMatrix) {
         // Factor 1 and bias 0 leave the weighted sums unscaled.
-        return convolutionFilter(sourceBitmap, filterMatrix, (float) 1.0, (double) 1.0, 0);
+        return convolutionFilter(sourceBitmap, filterMatrix, (float) 1.0, 1.0, 0);
     }
 
     /**
@@ -75,7 +75,7 @@ public class SvgGaussianBlur {
      * @return Return Bitmap that has been post-processed
      */
     public static Bitmap convolutionFilter(Bitmap sourceBitmap, double[][] filterMatrix, float opaticy) {
-        return convolutionFilter(sourceBitmap, filterMatrix, opaticy, (double) 1.0, 0);
+        return convolutionFilter(sourceBitmap, filterMatrix, opaticy, 1.0, 0);
     }
 
     /**

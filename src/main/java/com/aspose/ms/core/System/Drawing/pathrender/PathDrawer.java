@@ -76,7 +76,7 @@ public class PathDrawer extends AbstractPathRenderer
 		final Pen originPen = drawArgs.pen;
 		final Brush brush = args.brush;
 		final GraphicsPath originShape = args.path;
-		final AffineTransform renderTr = (AffineTransform)renderMatrix.getNativeObject();
+		final AffineTransform renderTr = renderMatrix.getNativeObject();
 
 		final boolean isThinPath = isThinPath(originPen, renderTr);
 		final boolean isDashedPath = originPen.getDashStyle() != DashStyle.Solid;
@@ -338,7 +338,7 @@ public class PathDrawer extends AbstractPathRenderer
 		// The pen transform is copied first so that concatenating the render transform does not
 		// modify the pen's own matrix.
 		AffineTransform penResultTransform = new AffineTransform(
-			(AffineTransform)originPen.getTransform().getNativeObject());
+			originPen.getTransform().getNativeObject());
 		penResultTransform.concatenate(renderTransform);
 		renderTransform = penResultTransform;
 

@@ -223,7 +223,7 @@ public final class EmfMetafileImage extends MetafileImage
 			EmfGDICommentRecord emfPlusComment = (EmfGDICommentRecord)irec;
 			if (!emfPlusComment.isEmfPlus() || emfPlusComment.getEmfPlusRecords() == null || emfPlusComment.getEmfPlusRecords().isEmpty())
 				break;
-			EmfPlusRecord emfPlusRec = (EmfPlusRecord)emfPlusComment.getEmfPlusRecords().get(0);
+			EmfPlusRecord emfPlusRec = emfPlusComment.getEmfPlusRecords().get(0);
 			if (emfPlusRec instanceof EmfPlusHeader)
 			{
 				EmfPlusHeader emfPlusHeader = (EmfPlusHeader)emfPlusRec;
@@ -231,7 +231,7 @@ public final class EmfMetafileImage extends MetafileImage
 				int gVersion = emfPlusHeader.getVersion().getGraphicsVersion();
 				// The signature takes the bits above the low 12, and the graphics version fills
 				// the low 12 bits.
-				return (int)((mfSignature << 12) + gVersion);
+				return (mfSignature << 12) + gVersion;
 			}
 			break;
 		}
@@ -431,7 +431,7 @@ public final class EmfMetafileImage extends MetafileImage
 			int size = player.m_textOutOps.size();
 			m_textOutOps = new TextOutOperation[size];
 			for (int j = 0; j < size; j++)
-				m_textOutOps[j] = (TextOutOperation)player.m_textOutOps.get(j);
+				m_textOutOps[j] = player.m_textOutOps.get(j);
 		}
     }
 
@@ -608,7 +608,7 @@ public final class EmfMetafileImage extends MetafileImage
 		}
 		graphics.addRenderingHints(rh);
 
-		RenderedImage result = new OffsetImage(((com.aspose.ms.System.Drawing.Bitmap)msImage).getNativeObject_Bitmap_New(), bounds.x, bounds.y, renderingHints);
+		RenderedImage result = new OffsetImage(msImage.getNativeObject_Bitmap_New(), bounds.x, bounds.y, renderingHints);
 		
 		try
 		{
@@ -671,7 +671,7 @@ public final class EmfMetafileImage extends MetafileImage
     {
 		int[] compression = new int[1];
 		BitmapData bmpData = new BitmapData(imageData, compression);
-		Rectangle imageRect =  new Rectangle((int) bmpData.getImage().getMinX(), (int) bmpData.getImage().getMinY(), (int) bmpData.getImage().getWidth(), (int) bmpData.getImage().getHeight());
+		Rectangle imageRect =  new Rectangle(bmpData.getImage().getMinX(), bmpData.getImage().getMinY(), bmpData.getImage().getWidth(), bmpData.getImage().getHeight());
 		return wrapImageWithEmf(bmpData, imageRect, imageRect, 
 				bmpData.getImage().getColorModel().hasAlpha() ? 114 : 81);
     }

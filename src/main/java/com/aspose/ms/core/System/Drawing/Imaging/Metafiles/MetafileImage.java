@@ -582,7 +582,7 @@ public abstract class MetafileImage implements Cloneable
 		// m_textOutOps; later calls reuse the cached array.
 		CreateTextOutOperations();
 		// returning defensive clone
-		return (TextOutOperation[])m_textOutOps.clone();
+		return m_textOutOps.clone();
 	}
 
 	/**
@@ -687,7 +687,7 @@ public abstract class MetafileImage implements Cloneable
 		}
 
 		// returning defensive clone
-		return (EmbeddedBitmap[])m_embeddedBitmaps.clone();
+		return m_embeddedBitmaps.clone();
 	}
 
 	protected abstract void createEmbeddedBitmapsArray();

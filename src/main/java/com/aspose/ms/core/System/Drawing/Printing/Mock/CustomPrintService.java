@@ -105,7 +105,7 @@ public abstract class CustomPrintService implements PrintService {
     }
 
     public DocFlavor[] getSupportedDocFlavors() {
-        return (DocFlavor[]) flavors.toArray(new DocFlavor[flavors.size()]);
+        return flavors.toArray(new DocFlavor[flavors.size()]);
     }
 
     public boolean isDocFlavorSupported(DocFlavor flavor) {

@@ -226,7 +226,7 @@ public class MockPrintService extends CustomPrintService {
             }
             Media[] supportedAttributesArray = new Media[supportedAttributesList.size()];
             for (int i = 0; i < supportedAttributesList.size(); i++) {
-                supportedAttributesArray[i] = (Media) supportedAttributesList.get(i);
+                supportedAttributesArray[i] = supportedAttributesList.get(i);
             }
             return supportedAttributesArray;
         }
@@ -240,7 +240,7 @@ public class MockPrintService extends CustomPrintService {
             }
             MediaPrintableArea[] supportedAttributesArray = new MediaPrintableArea[supportedAttributesList.size()];
             for (int i = 0; i < supportedAttributesList.size(); i++) {
-                supportedAttributesArray[i] = (MediaPrintableArea) supportedAttributesList.get(i);
+                supportedAttributesArray[i] = supportedAttributesList.get(i);
             }
             return supportedAttributesArray;
         }
@@ -259,7 +259,7 @@ public class MockPrintService extends CustomPrintService {
             }
             SheetCollate[] supportedAttributesArray = new SheetCollate[supportedAttributesList.size()];
             for (int i = 0; i < supportedAttributesList.size(); i++) {
-                supportedAttributesArray[i] = (SheetCollate) supportedAttributesList.get(i);
+                supportedAttributesArray[i] = supportedAttributesList.get(i);
             }
             return supportedAttributesArray;
         }
@@ -273,7 +273,7 @@ public class MockPrintService extends CustomPrintService {
             }
             Chromaticity[] supportedAttributesArray = new Chromaticity[supportedAttributesList.size()];
             for (int i = 0; i < supportedAttributesList.size(); i++) {
-                supportedAttributesArray[i] = (Chromaticity) supportedAttributesList.get(i);
+                supportedAttributesArray[i] = supportedAttributesList.get(i);
             }
             return supportedAttributesArray;
         }
@@ -289,7 +289,7 @@ public class MockPrintService extends CustomPrintService {
 
             PrinterResolution[] supportedAttributesArray = new PrinterResolution[supportedAttributesList.size()];
             for (int i = 0; i < supportedAttributesList.size(); i++) {
-                supportedAttributesArray[i] = (PrinterResolution) supportedAttributesList.get(i);
+                supportedAttributesArray[i] = supportedAttributesList.get(i);
             }
             return supportedAttributesArray;
         }
@@ -303,7 +303,7 @@ public class MockPrintService extends CustomPrintService {
             }
             Sides[] supportedAttributesArray = new Sides[supportedAttributesList.size()];
             for (int i = 0; i < supportedAttributesList.size(); i++) {
-                supportedAttributesArray[i] = (Sides) supportedAttributesList.get(i);
+                supportedAttributesArray[i] = supportedAttributesList.get(i);
             }
             return supportedAttributesArray;
         }

@@ -193,8 +193,8 @@ public class MockPrinterJob extends PrinterJob {
         AffineTransform tx = new AffineTransform();
 
         tx.scale(
-        (float)(mediaSize.getX(1000)) * 10 / picturedImage.getWidth(),
-        (float)(mediaSize.getY(1000)) * 10 / picturedImage.getHeight());
+        mediaSize.getX(1000) * 10 / picturedImage.getWidth(),
+        mediaSize.getY(1000) * 10 / picturedImage.getHeight());
         AsposeAffineTransformOp op = new AsposeAffineTransformOp(tx, AffineTransformOp.TYPE_BILINEAR);
 
         return op.filter(picturedImage, null);

@@ -58,6 +58,6 @@ public abstract class BaseUnlock64bpp extends AbstractMultiByteUnlock {
             return (int) JavaImageHelper.as8BitColorComponent(shiftedAlpha) & 0xff;
         }
 
-        return (int) ((shiftedAlpha >> 5) & 0xff);
+        return (shiftedAlpha >> 5) & 0xff;
     }
 }

@@ -40,7 +40,7 @@ abstract class AbstractMaskDrawPaint extends DrawPaint {
     {
         Rectangle bounds = this.graphics.getVisibleShape().getBounds();
         // 2498570 is the 32bpp ARGB pixel format
-        return new Bitmap((int) bounds.width, (int) bounds.height, 2498570);
+        return new Bitmap(bounds.width, bounds.height, 2498570);
     }
 
     protected Bitmap createShapeMask(Shape shape)

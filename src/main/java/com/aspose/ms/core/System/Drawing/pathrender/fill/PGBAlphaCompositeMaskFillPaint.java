@@ -247,7 +247,7 @@ public class PGBAlphaCompositeMaskFillPaint extends AlphaCompositeMaskFillPaint
         {
             flatnessScaleValue = 1;
         }
-        final float FLATNESS = (float) (0.25f / flatnessScaleValue);
+        final float FLATNESS = 0.25f / flatnessScaleValue;
         GraphicsPath startTilePgbPath = PGBUtils.createFinalPath(brush.getPath(), startTileTransform, FLATNESS);
         origTile.origShape = startTilePgbPath.getNativeObject();
         origTile.origCenterPt = MathUtils.transformPoint(origCenterPt, startTileTransform);

@@ -208,7 +208,7 @@ public class PGBByTextureBrushMaskFillPaint extends AlphaCompositeMaskFillPaint
         {
             flatnessScaleValue = 1;
         }
-        final float FLATNESS = (float) (0.25f / flatnessScaleValue);
+        final float FLATNESS = 0.25f / flatnessScaleValue;
 
         // The path is flattened without a transform, so the shape stays in path space for
         // texturing.

@@ -40,7 +40,7 @@ public class EmbeddedBitmap
 	public byte[] getBinaryData()
 	{
 		// A copy is returned so callers cannot alter the bytes that write() emits.
-		return (byte[])m_binaryData.clone();
+		return m_binaryData.clone();
 	}
 
 	/// <summary>

@@ -132,16 +132,16 @@ public final class EmfPen implements com.aspose.ms.System.ICloneable
 			case PS_NULL:
 				return new EmfNullStroke();
 			case PS_DASH:
-				dashArray = (float[])dash.clone();
+				dashArray = dash.clone();
 				break;
 			case PS_DOT:
-				dashArray = (float[])dot.clone();
+				dashArray = dot.clone();
 				break;
 			case PS_DASHDOT:
-				dashArray = (float[])dashDot.clone();
+				dashArray = dashDot.clone();
 				break;
 			case PS_DASHDOTDOT:
-				dashArray = (float[])dashDotDot.clone();
+				dashArray = dashDotDot.clone();
 				break;
 			default:
 				dashArray = null;
@@ -261,16 +261,16 @@ public final class EmfPen implements com.aspose.ms.System.ICloneable
 			switch (penStyle & PS_STYLE_MASK)
 			{
 				case PS_DASH:
-					dashArray = (float[])dash.clone();
+					dashArray = dash.clone();
 					break;
 				case PS_DOT:
-					dashArray = (float[])dot.clone();
+					dashArray = dot.clone();
 					break;
 				case PS_DASHDOT:
-					dashArray = (float[])dashDot.clone();
+					dashArray = dashDot.clone();
 					break;
 				case PS_DASHDOTDOT:
-					dashArray = (float[])dashDotDot.clone();
+					dashArray = dashDotDot.clone();
 					break;
 				case PS_USERSTYLE:
 					if (styleEntries == null)

@@ -56,6 +56,6 @@ public final class MetafileComment
 			data = m_wmf.getData();
 		}
 		// A copy is returned so callers cannot change the record data.
-		return (byte[])data.clone();
+		return data.clone();
 	}
 }

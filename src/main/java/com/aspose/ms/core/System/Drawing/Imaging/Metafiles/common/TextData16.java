@@ -40,7 +40,7 @@ public final class TextData16 extends TextData
 		this.text = text;
 		if (dx != null && text.toCharArray().length == dx.length)
 		{
-			this.dx = (int[])dx.clone();
+			this.dx = dx.clone();
 		}
 	}
 

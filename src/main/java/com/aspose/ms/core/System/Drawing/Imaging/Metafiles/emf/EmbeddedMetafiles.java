@@ -59,7 +59,7 @@ public final class EmbeddedMetafiles {
 
 	private static EmfMetafileImage combineEmfRecords(java.util.List<WmfMetaEscapeEmfRecord> emfRecords) {
 		// The first record of a run carries the header fields that describe the whole sequence.
-		WmfMetaEscapeEmfRecord firstRecord = (WmfMetaEscapeEmfRecord) ((emfRecords.get(0) instanceof WmfMetaEscapeEmfRecord) ? emfRecords.get(0) : null);
+		WmfMetaEscapeEmfRecord firstRecord = (emfRecords.get(0) instanceof WmfMetaEscapeEmfRecord) ? emfRecords.get(0) : null;
 		// The run length must equal the record count the first record declares; a short or long
 		// run is rejected.
 		if (emfRecords.size() != firstRecord.commentRecordCount) {

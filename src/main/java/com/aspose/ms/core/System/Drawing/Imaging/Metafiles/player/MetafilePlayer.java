@@ -391,7 +391,7 @@ public abstract class MetafilePlayer {
             m_colorMap = new ColorMap(1);
         }
         // Prepare Composite objects
-        m_rop2CompositesMap = (Composite[]) Rop2CompositesMapTemplate.clone();
+        m_rop2CompositesMap = Rop2CompositesMapTemplate.clone();
         m_rop2CompositesMap[1] = new MetafilesSolidColorComposite(mapColor(Color.black));
         m_rop2CompositesMap[16] = new MetafilesSolidColorComposite(mapColor(Color.white));
         charsets = MetafileCharsetCollection.defaultCollection;

@@ -65,7 +65,7 @@ public class LittleEndian
         int byte1 = getUBYTE (data, offset++);
         int byte2 = getUBYTE (data, offset);
         // Unsigned form of getWORD, e.g. bytes FF FF give 65535.
-        return (int)((byte2 << 8) | byte1) & 0XFFFF;
+        return ((byte2 << 8) | byte1) & 0XFFFF;
     }
 
     /// <summary>
@@ -80,7 +80,7 @@ public class LittleEndian
         int byte3 = getUBYTE (data, offset++);
         int byte4 = getUBYTE (data, offset);
         // Bytes 78 56 34 12 give 0x12345678; a top byte of 0x80 or more yields a negative int.
-        return (int)((byte4 << 24) | (byte3 << 16) | (byte2 << 8) | byte1);
+        return (byte4 << 24) | (byte3 << 16) | (byte2 << 8) | byte1;
     }
 
     public static long getUDWORD (byte[] data, int offset) {
@@ -90,7 +90,7 @@ public class LittleEndian
         long byte4 = getUBYTE (data, offset);
         // The bytes are widened to long before shifting, so bytes FF FF FF FF give 4294967295
         // rather than -1.
-        return (long)((byte4 << 24) | (byte3 << 16) | (byte2 << 8) | byte1);
+        return (byte4 << 24) | (byte3 << 16) | (byte2 << 8) | byte1;
     }
 
     /// <summary>

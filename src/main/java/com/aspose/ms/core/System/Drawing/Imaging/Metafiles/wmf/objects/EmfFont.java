@@ -132,7 +132,7 @@ public final class EmfFont
 
 		HashMap attributes = new HashMap();
 
-		fontCharset = (int)Operators.castToInt32(fontData.charSet, 6);
+		fontCharset = Operators.castToInt32(fontData.charSet, 6);
 		faceName = fontData.faceName;
 		// A null face name means the record supplied only multibyte bytes, which depend on the
 		// charset decoded just above.
@@ -289,7 +289,7 @@ public final class EmfFont
 	public void applyTo(MetafilePlayer target, int graphicsMode)
 	{
 		Font font = (graphicsMode == 2) ? fontAdvanced : fontCompatible;
-		Graphics2D graphics = (Graphics2D)target.getAwtGraphics();
+		Graphics2D graphics = target.getAwtGraphics();
 		graphics.setFont(font);
 	}
 

@@ -136,7 +136,7 @@ public final class ExtFontDataW
 		int n = fullName.length() < LF_FULLFACESIZE ? fullName.length() : LF_FULLFACESIZE;
 		for (int i = 0; i < n; i++, index += 2)
 		{
-			LittleEndian.putWCHAR(data, index, (char)fullName.charAt(i));
+			LittleEndian.putWCHAR(data, index, fullName.charAt(i));
 		}
 		if (n < LF_FULLFACESIZE)
 		{

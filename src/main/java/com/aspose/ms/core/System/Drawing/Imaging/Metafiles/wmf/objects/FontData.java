@@ -63,7 +63,7 @@ public class FontData
 	 */
 	public FontData(Font font)
 	{
-		height = -(int)font.getSize();
+		height = -font.getSize();
 		width = 0;
 		escapement = 0;
 		orientation = 0;
