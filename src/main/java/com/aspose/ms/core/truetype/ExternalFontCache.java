@@ -154,7 +154,7 @@ public class ExternalFontCache extends FontCacheBase {
             }
         }
 
-        return new FontCacheImplementation((FontData[]) availableFontsData.toArray(new FontData[0]));
+        return new FontCacheImplementation(availableFontsData.toArray(new FontData[0]));
     }
 
     /**

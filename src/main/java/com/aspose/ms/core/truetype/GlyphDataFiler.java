@@ -111,7 +111,7 @@ public class GlyphDataFiler
 		{
 			TTGlyphData glyphData = new TTGlyphData(EMHaight);
 
-			int oldGlyphIndex = (Integer) Operators.unboxing(newToOldGlyphIndexes.getByIndex(newGlyphIndex), int.class);
+			int oldGlyphIndex = Operators.unboxing(newToOldGlyphIndexes.getByIndex(newGlyphIndex), int.class);
 
 			readGlyphData(oldGlyphIndex, oldGlyf, glyphData);
 			glyphTable.set_Item(newGlyphIndex, glyphData);
@@ -432,7 +432,7 @@ public class GlyphDataFiler
 		{
 			mNewLocations.add((int) newGlyphWriter.getBaseStream().getPosition());
 
-			int oldGlyphIndex = (Integer) Operators.unboxing(newToOldGlyphIndexes.getByIndex(newGlyphIndex), int.class);
+			int oldGlyphIndex = Operators.unboxing(newToOldGlyphIndexes.getByIndex(newGlyphIndex), int.class);
 			mReader.getBaseStream().setPosition(oldGlyf.Offset + mOldLocations[oldGlyphIndex]);
 
 			int glyphLength = mOldLocations[oldGlyphIndex + 1] - mOldLocations[oldGlyphIndex];
@@ -461,7 +461,7 @@ public class GlyphDataFiler
 						Object childNewGlyphIndexObj = oldToNewGlyphIndexes.get_Item(childOldGlyphIndex);
 						if (childNewGlyphIndexObj != null)
 						{
-							childNewGlyphIndex = (Integer) Operators.unboxing(childNewGlyphIndexObj, int.class);
+							childNewGlyphIndex = Operators.unboxing(childNewGlyphIndexObj, int.class);
 						}
 						else // sub glyph was not yet added. Create new index after the max new glyph index.
 						{
@@ -550,7 +550,7 @@ public class GlyphDataFiler
 		for (int i = 0; i < keyToValue.getCount(); i++)
 		{
 			int oldIndex = keyToValue.getKey(i);
-			int newIndex = (Integer) Operators.unboxing(keyToValue.getByIndex(i), int.class);
+			int newIndex = Operators.unboxing(keyToValue.getByIndex(i), int.class);
 			valueToKey.add(newIndex, oldIndex);
 		}
 

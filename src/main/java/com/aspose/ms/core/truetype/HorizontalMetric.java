@@ -50,7 +50,7 @@ public class HorizontalMetric extends Struct<HorizontalMetric>
 
 	public Object clone()
 	{
-		return (HorizontalMetric) this.Clone();
+		return this.Clone();
 	}
 
 

@@ -40,12 +40,12 @@ public class TTFCMapFormat0Table extends TTFCMapFormatBaseTable
 
 		for (char charCode = 0; charCode <= 255; charCode++)
 		{
-			int glyphIndex = getGlyphIndex((char)charCode);
+			int glyphIndex = getGlyphIndex(charCode);
 			if (glyphIndex != 0)
 			{
 				HorizontalMetric hMetric = hMetrics.getHMetric(glyphIndex).Clone();
 				com.aspose.ms.core.truetype.TTGlyph glyph = new com.aspose.ms.core.truetype.TTGlyph(charCode, glyphIndex,
-						(int)(hMetric.AdvanceWidth & 0xFFFF),
+						hMetric.AdvanceWidth & 0xFFFF,
 						hMetric.LeftSideBearing);
 
 				result.add(glyph);

@@ -62,7 +62,7 @@ public class TTFCMapFormat10Table extends TTFCMapFormatBaseTable
 			{
 				HorizontalMetric hMetric = hMetrics.getHMetric(glyphIndex).Clone();
 				com.aspose.ms.core.truetype.TTGlyph glyph = new com.aspose.ms.core.truetype.TTGlyph(charCode, glyphIndex,
-						(int)(hMetric.AdvanceWidth & 0xFFFF),
+						hMetric.AdvanceWidth & 0xFFFF,
 						hMetric.LeftSideBearing);
 
 				result.add(glyph);

@@ -124,7 +124,7 @@ public class TTFCMapFormat2Table extends TTFCMapFormatBaseTable
 
 		for (int i = 0; i < 256; i++)
 		{
-			subHeaderKeys[i] = (int)(ttfReader.readUInt16() & 0xFFFF);
+			subHeaderKeys[i] = ttfReader.readUInt16() & 0xFFFF;
 			// distinct keys give the number of subheaders
 			uniqueHeaders.set_Item(subHeaderKeys[i], null);
 		}
@@ -184,7 +184,7 @@ public class TTFCMapFormat2Table extends TTFCMapFormatBaseTable
 		byte i = bytepair[0], j;
 		if (bytepair.length > 1)
 		{
-			k = (int)this.subHeaderKeys[(int)i & 0xFF] / 8;
+			k = this.subHeaderKeys[(int)i & 0xFF] / 8;
 			if (k == 0)
 				j = i;
 			else
@@ -199,7 +199,7 @@ public class TTFCMapFormat2Table extends TTFCMapFormatBaseTable
 		{
 			return 0;
 		}
-		SubHeader subHeader = this.subHeaders[(int)k].Clone();
+		SubHeader subHeader = this.subHeaders[k].Clone();
 
 		if ((subHeader.FirstCode & 0xFFFF) <= (j & 0xFF)
 				&& (j & 0xFF) < (subHeader.FirstCode & 0xFFFF) + (subHeader.EntryCount & 0xFFFF))
@@ -237,7 +237,7 @@ public class TTFCMapFormat2Table extends TTFCMapFormatBaseTable
 			{
 				HorizontalMetric hMetric = hMetrics.getHMetric(glyphIndex).Clone();
 				com.aspose.ms.core.truetype.TTGlyph glyph = new com.aspose.ms.core.truetype.TTGlyph(unicode, glyphIndex,
-						(int)(hMetric.AdvanceWidth & 0xFFFF),
+						hMetric.AdvanceWidth & 0xFFFF,
 						hMetric.LeftSideBearing);
 
 				result.add(glyph);

@@ -63,14 +63,14 @@ public class TTFCMapFormat4Table extends TTFCMapFormatBaseTable
 	{
 		int length = ttfReader.readUInt16();
 		language = ttfReader.readUInt16() & 0xFFFF;
-		segCount = ((int)(ttfReader.readUInt16() & 0xFFFF)/2) & 0xFFFF;
-		searchRange = (int)ttfReader.readUInt16() & 0xFFFF;
-		entrySelector = (int)ttfReader.readUInt16() & 0xFFFF;
-		rangeShift = (int)ttfReader.readUInt16() & 0xFFFF;
+		segCount = ((ttfReader.readUInt16() & 0xFFFF)/2) & 0xFFFF;
+		searchRange = ttfReader.readUInt16() & 0xFFFF;
+		entrySelector = ttfReader.readUInt16() & 0xFFFF;
+		rangeShift = ttfReader.readUInt16() & 0xFFFF;
 		endCode = new int[segCount];
 		for (int i = 0; i < endCode.length; i++)
 		{
-			endCode[i] = (int)ttfReader.readUInt16() & 0xFFFF;
+			endCode[i] = ttfReader.readUInt16() & 0xFFFF;
 		}
 		
 		ttfReader.readUInt16(); // reservedPad
@@ -80,24 +80,24 @@ public class TTFCMapFormat4Table extends TTFCMapFormatBaseTable
 
 		for (int i = 0; i < startCode.length; i++)
 		{
-			startCode[i] = (int)ttfReader.readUInt16() & 0xFFFF;
+			startCode[i] = ttfReader.readUInt16() & 0xFFFF;
 		}
 
 		for (int i = 0; i < idDelta.length; i++)
 		{
-			idDelta[i] = (int)ttfReader.readUInt16() & 0xFFFF;
+			idDelta[i] = ttfReader.readUInt16() & 0xFFFF;
 		}
 
 		for (int i = 0; i < idRangeOffset.length; i++)
 		{
-			idRangeOffset[i] = (int)ttfReader.readUInt16() & 0xFFFF;
+			idRangeOffset[i] = ttfReader.readUInt16() & 0xFFFF;
 		}
 		
 		int glyphIndexCount = Math.max(((length & 0xFFFF) - (8 * segCount + 16)) / 2, 0);
 		glyphIndexArray = new int[glyphIndexCount];
 		for (int i = 0; i < glyphIndexCount; i++)
 		{
-			glyphIndexArray[i] = (int)ttfReader.readUInt16() & 0xFFFF;
+			glyphIndexArray[i] = ttfReader.readUInt16() & 0xFFFF;
 		}
 		super.load(ttfReader);
 	}
@@ -131,7 +131,7 @@ public class TTFCMapFormat4Table extends TTFCMapFormatBaseTable
 
 				HorizontalMetric hMetric = hMetrics.getHMetric(glyphIndex).Clone();
 				com.aspose.ms.core.truetype.TTGlyph glyph = new com.aspose.ms.core.truetype.TTGlyph((char)charCode, glyphIndex,
-						(int)(hMetric.AdvanceWidth & 0xFFFF),
+						hMetric.AdvanceWidth & 0xFFFF,
 						hMetric.LeftSideBearing);
 
 				result.add(glyph);
@@ -193,7 +193,7 @@ public class TTFCMapFormat4Table extends TTFCMapFormatBaseTable
 				}
 				else
 				{
-					int glyphIndex = idRangeOffset[i] / 2 + (int)(code - startCode[i])
+					int glyphIndex = idRangeOffset[i] / 2 + (code - startCode[i])
 							- (segCount - i);
 					if (glyphIndex >= 0 && glyphIndex < glyphIndexArray.length)
 					{
@@ -218,7 +218,7 @@ public class TTFCMapFormat4Table extends TTFCMapFormatBaseTable
 			throw new InvalidOperationException("Last character is supposed to be the 0xffff (the missing character).");
 		}
 
-		if (((Integer)Operators.unboxing(charsToNewGlyphIndexes.getByIndex(lastIdx), int.class)).intValue() != 0)
+		if (Operators.unboxing(charsToNewGlyphIndexes.getByIndex(lastIdx), int.class).intValue() != 0)
 		{
 			throw new InvalidOperationException("Glyph index for the missing character is expected to be zero.");
 		}
@@ -237,11 +237,11 @@ public class TTFCMapFormat4Table extends TTFCMapFormatBaseTable
 		for (int i = 0; i < charsToNewGlyphIndexes.getCount(); i++)
 		{
 			int charCode = charsToNewGlyphIndexes.getKey(i);
-			int newGlyphIndex = (Integer)Operators.unboxing(charsToNewGlyphIndexes.getByIndex(i), int.class);
+			int newGlyphIndex = Operators.unboxing(charsToNewGlyphIndexes.getByIndex(i), int.class);
 
 			endCode[i] = charCode;
 			startCode[i] = charCode;
-			idDelta[i] = newGlyphIndex - (int)charCode;
+			idDelta[i] = newGlyphIndex - charCode;
 		}			
 	}
 }

@@ -32,10 +32,10 @@ public class TTFCMapFormat6Table extends TTFCMapFormatBaseTable
 		firstCode = ttfReader.readUInt16();
 		entryCount = ttfReader.readUInt16();
 		
-		glyphIndexArray = new int[(int)entryCount & 0xFFFF];
+		glyphIndexArray = new int[entryCount & 0xFFFF];
 		for (int i = 0; i < (entryCount & 0xFFFF); i++)
 		{
-			glyphIndexArray[i] = (int)ttfReader.readUInt16();
+			glyphIndexArray[i] = ttfReader.readUInt16();
 		}
 		super.load(ttfReader);
 	}
@@ -60,7 +60,7 @@ public class TTFCMapFormat6Table extends TTFCMapFormatBaseTable
 			{
 				HorizontalMetric hMetric = hMetrics.getHMetric(glyphIndex).Clone();
 				com.aspose.ms.core.truetype.TTGlyph glyph = new com.aspose.ms.core.truetype.TTGlyph((char)charCode, glyphIndex,
-						(int)(hMetric.AdvanceWidth & 0xFFFF),
+						hMetric.AdvanceWidth & 0xFFFF,
 						hMetric.LeftSideBearing);
 
 					result.add(glyph);

@@ -128,7 +128,7 @@ public class EotFontFiler {
 
     private static void xorFontData(byte[] fontData) {
         for (int i = 0; i < fontData.length; ++i) {
-            fontData[i] = (byte)((int)(fontData[i] & 0xFF) ^ (int)(XorKey & 0xFF));
+            fontData[i] = (byte)((fontData[i] & 0xFF) ^ (XorKey & 0xFF));
         }
     }
 }

@@ -38,7 +38,7 @@ public class ArrayUtil {
         {
             // Bytes are masked to 0-255 before comparing, although the signed values would give
             // the same result.
-            if ((int)(array1[i] & 0xFF) != (int)(array2[i] & 0xFF))
+            if ((array1[i] & 0xFF) != (array2[i] & 0xFF))
                 return false;
         }
 
@@ -157,7 +157,7 @@ public class ArrayUtil {
     {
         for (int i = 0; i < length; ++i)
         {
-            if ((int)(array1[i] & 0xFF) != (int)(array2[i] & 0xFF))
+            if ((array1[i] & 0xFF) != (array2[i] & 0xFF))
                 return false;
         }
         return true;
@@ -169,7 +169,7 @@ public class ArrayUtil {
      */
     public static void checkArraysEqual(char[] array1, char[] array2)
     {
-        int minLength = (int)msMath.min(array1.length, array2.length);
+        int minLength = msMath.min(array1.length, array2.length);
         for (int i = 0; i < minLength; ++i)
         {
             if (array1[i] != array2[i])
@@ -181,10 +181,10 @@ public class ArrayUtil {
 
     public static void checkArraysEqual(byte[] array1, byte[] array2)
     {
-        int minLength = (int)msMath.min(array1.length, array2.length);
+        int minLength = msMath.min(array1.length, array2.length);
         for (int i = 0; i < minLength; ++i)
         {
-            if ((int)(array1[i] & 0xFF) != (int)(array2[i] & 0xFF))
+            if ((array1[i] & 0xFF) != (array2[i] & 0xFF))
                 throw new InvalidOperationException(StringExtensions.format("Array values are different at position 0x{0:X2}, 0x{1:X2}, 0x{2:X2}.", i, array1[i], array2[i]));
         }
         if (array1.length != array2.length)
@@ -193,7 +193,7 @@ public class ArrayUtil {
 
     public static void checkArraysEqual(short[] array1, short[] array2)
     {
-        int minLength = (int)msMath.min(array1.length, array2.length);
+        int minLength = msMath.min(array1.length, array2.length);
         for (int i = 0; i < minLength; ++i)
         {
             if (array1[i] != array2[i])
@@ -205,7 +205,7 @@ public class ArrayUtil {
 
     public static void checkArraysEqual(float[] array1, float[] array2, float delta)
     {
-        int minLength = (int)msMath.min(array1.length, array2.length);
+        int minLength = msMath.min(array1.length, array2.length);
         for (int i = 0; i < minLength; ++i)
         {
             // The absolute difference is tested against delta, so a mismatch in either direction
@@ -224,7 +224,7 @@ public class ArrayUtil {
 
         for (int i = 0; i < array1.length; ++i)
         {
-            if((int)(array1[i] & 0xFF) != (int)(array2[i] & 0xFF))
+            if((array1[i] & 0xFF) != (array2[i] & 0xFF))
                 Debug.writeLine(StringExtensions.format("Array values are different at position 0x{0:X2}, 0x{1:X2} 0x{2:X2}.", i, array1[i], array2[i]));
         }
     }
@@ -248,7 +248,7 @@ public class ArrayUtil {
         for(int i = 0; i < result.length; ++i)
         {
             // Each element must be a boxed Integer; other element types fail on unboxing.
-            result[i] = (Integer) Operators.unboxing(src.get_Item(i), int.class);
+            result[i] = Operators.unboxing(src.get_Item(i), int.class);
         }
         return result;
     }

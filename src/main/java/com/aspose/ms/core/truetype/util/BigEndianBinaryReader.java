@@ -233,7 +233,7 @@ public class BigEndianBinaryReader {
         // end of stream before count bytes are read.
         char[] result = new char[count];
         for (int i = 0; i < result.length; ++i) {
-            result[i] = (char)((int)(mReader.readByte() & 0xFF));
+            result[i] = (char)(mReader.readByte() & 0xFF);
         }
         return result;
     }

@@ -14,7 +14,7 @@ public class BitUtil {
     public static int swapInt32(int value) {
         // Masking to an unsigned 32-bit range stops sign extension from leaking into the long
         // before the swap.
-        return (int)swapUInt32((long)(value & 0xFFFFFFFFL));
+        return (int)swapUInt32(value & 0xFFFFFFFFL);
     }
 
     /// <summary>
@@ -48,7 +48,7 @@ public class BitUtil {
     @CLSCompliantAttribute(isCompliant = false)
     public static int swapUInt16(int value) {
         // Only the low 16 bits of value are used; for example, 0xAABB becomes 0xBBAA.
-        return (((int)(value & 0xFF) << 8) |
+        return (((value & 0xFF) << 8) |
                 ((value & 0xFF00) >> 8));
     }
 

@@ -46,7 +46,7 @@ public class ConvertUtilCore {
     /**
      * Points per millimeter.
      */
-    private static final double PointsPerMm = (double) PointsPerInch / MmPerInch;
+    private static final double PointsPerMm = PointsPerInch / MmPerInch;
     /**
      * Float forms of PointsPerMm (72/25.4 = 2.8346...) divided by 10, 100 and 1000.
      */

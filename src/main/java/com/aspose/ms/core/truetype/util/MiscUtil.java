@@ -96,7 +96,7 @@ public class MiscUtil
 				break;
 			}
 		}
-		return (String[])list.toArray(new String[0]);
+		return list.toArray(new String[0]);
 	}
 
 	/** Stores a UInt32 in a byte array (LSB first). */
