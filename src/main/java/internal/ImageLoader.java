@@ -94,8 +94,8 @@ final class ImageLoader {
 
         // A bitmap with a non-empty palette is handed to the raw reader instead. On success the
         // decoded bitmap is no longer needed.
-        if (mode.bitmap.getPalette().a() != null &&
-            h_2.a((Object) mode.bitmap.getPalette().a()).e() > 0) {
+        if (mode.bitmap.getPalette().getEntries() != null &&
+            h_2.a((Object) mode.bitmap.getPalette().getEntries()).e() > 0) {
           bitmapSource.setPosition(0L);
 
           if (tryLoadPreparedImage(inserter, imageType, mode, bitmapSource, null, imageId, options,
@@ -138,8 +138,8 @@ final class ImageLoader {
           } else if (imageType != 6 && imageType != 9) {
             mode.bitmap = new Bitmap(filePath);
 
-            if (imageType == 5 && mode.bitmap.getPalette().a() != null &&
-                h_2.a((Object) mode.bitmap.getPalette().a()).e() > 0) {
+            if (imageType == 5 && mode.bitmap.getPalette().getEntries() != null &&
+                h_2.a((Object) mode.bitmap.getPalette().getEntries()).e() > 0) {
               if (tryLoadPreparedImage(inserter, imageType, mode, null, filePath, imageId, options,
                   inPlaceCapable)) {
                 return imageId;
@@ -156,8 +156,8 @@ final class ImageLoader {
           if (imageType != 6 && imageType != 9) {
             mode.bitmap = new Bitmap(imageStream);
 
-            if (imageType == 5 && mode.bitmap.getPalette().a() != null &&
-                h_2.a((Object) mode.bitmap.getPalette().a()).e() > 0) {
+            if (imageType == 5 && mode.bitmap.getPalette().getEntries() != null &&
+                h_2.a((Object) mode.bitmap.getPalette().getEntries()).e() > 0) {
               imageStream.setPosition(0L);
               if (tryLoadPreparedImage(inserter, imageType, mode, imageStream, null, imageId, options,
                   inPlaceCapable)) {
@@ -513,7 +513,7 @@ final class ImageLoader {
     }
 
     if (mode.palette != null) {
-      mode.paletteSize = h_2.a((Object) mode.palette.a()).e();
+      mode.paletteSize = h_2.a((Object) mode.palette.getEntries()).e();
     }
 
     mode.ready = true;

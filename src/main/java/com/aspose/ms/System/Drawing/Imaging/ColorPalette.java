@@ -83,12 +83,6 @@ public final class ColorPalette
         return entries;
     }
 
-    /** {@link #getEntries} under the name 001's engines call. */
-    public Color[] a()
-    {
-        return getEntries();
-    }
-
     public void setEntry(int index, Color value)
     {
         entries[index] = value;
