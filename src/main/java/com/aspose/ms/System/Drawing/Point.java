@@ -135,11 +135,8 @@ public class Point extends Struct<Point> {
     }
 
 
-    // The member under the name 002's callers use.
-    public static Point if__8(java.awt.Point value) { return new Point(value.x, value.y); }
-
     // The members under the names 001's Comment uses.
-    public static Point fromPoint(java.awt.Point value) { return if__8(value); }
+    public static Point fromPoint(java.awt.Point value) { return new Point(value.x, value.y); }
     public java.awt.Point toPoint() { return toJava(this); }
     public Point copy() { return Clone(); }
     public void copyTo(Point that) { CloneTo(that); }
