@@ -279,8 +279,7 @@ public final class FontFamily implements Cloneable {
     }
 
     private com.aspose.ms.core.truetype.TTFontFamily getTTFontFamily() {
-        com.aspose.ms.core.truetype.TTFontFamily fontFamily = _fontCollection.getInternalFontCollection().getFontFamily(getName());
-        return fontFamily;
+        return _fontCollection.getInternalFontCollection().getFontFamily(getName());
     }
 
     public int getCellAscent(int style) {

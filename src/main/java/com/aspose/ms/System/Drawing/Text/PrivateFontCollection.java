@@ -27,8 +27,7 @@ public class PrivateFontCollection {
     public String[] getFamilies() {
         if (_fonts != null && _fonts.size() > 0) {
             Set<String> keys = _fonts.keySet();
-            String[] retVal = keys.toArray(new String[keys.size()]);
-            return retVal;
+            return keys.toArray(new String[keys.size()]);
         }
         return new String[0];
     }
