@@ -404,8 +404,7 @@ public class BmpDecoder {
     }
 
     public static BmpInfoHeader readInfoHeader(ImageInputStream lis, BmpFileHeader bmpFileHeader) throws IOException {
-        BmpInfoHeader infoHeader = new BmpInfoHeader(lis, bmpFileHeader);
-        return infoHeader;
+        return new BmpInfoHeader(lis, bmpFileHeader);
     }
 
     /**

@@ -204,8 +204,7 @@ class BmpEncoder {
                 break;
         }
 
-        final int ret = bytesPerLine * h;
-        return ret;
+        return bytesPerLine * h;
     }
 
     /**

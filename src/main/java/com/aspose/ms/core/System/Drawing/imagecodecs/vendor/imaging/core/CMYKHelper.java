@@ -277,8 +277,7 @@ public class CMYKHelper {
             return CMYKColor.fromParams(ci, mi, yi, ki);
         } else {
             // three-channel destination: treat the result as rgb and convert it to cmyk
-            CMYKColor ret = toCMYK(Color.fromArgb(255, ci, mi, yi).toArgb());
-            return ret;
+            return toCMYK(Color.fromArgb(255, ci, mi, yi).toArgb());
         }
     }
 }

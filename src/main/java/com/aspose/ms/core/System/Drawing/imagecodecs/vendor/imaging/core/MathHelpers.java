@@ -234,8 +234,7 @@ public class MathHelpers
 		double radians = degreesToRadians(angleInDegrees);
 		// Parametric point on the ellipse inscribed in an axis-aligned rectangle; angle 0 is the
 		// middle of the right edge, and positive angles go towards larger y.
-		PointF pt = new PointF(Operators.castToFloat(radiusX * msMath.cos(radians), 14) + rectangle.getLeft() + rectangle.getWidth() / 2, Operators.castToFloat(radiusY * msMath.sin(radians), 14) + rectangle.getTop() + rectangle.getHeight() / 2);
-		return pt;
+		return new PointF(Operators.castToFloat(radiusX * msMath.cos(radians), 14) + rectangle.getLeft() + rectangle.getWidth() / 2, Operators.castToFloat(radiusY * msMath.sin(radians), 14) + rectangle.getTop() + rectangle.getHeight() / 2);
 	}
 
 	public static double getAngleInRadians(PointF leftTopPoint, PointF rightTopPoint, PointF leftBottomPoint)
@@ -293,8 +292,7 @@ public class MathHelpers
 		PointF center = MathHelpers.getCenter(leftBottomPoint.Clone(), rightTopPoint.Clone()).Clone();
 		// The semi-axes are applied along screen axes after the rotation is added to the angle, so
 		// the point follows a circle-like trace rather than a rotated ellipse unless a equals b.
-		PointF pt = new PointF(Operators.castToFloat(a * msMath.cos(angleInRadians) + center.getX(), 14), Operators.castToFloat(b * msMath.sin(angleInRadians) + center.getY(), 14));
-		return pt;
+		return new PointF(Operators.castToFloat(a * msMath.cos(angleInRadians) + center.getX(), 14), Operators.castToFloat(b * msMath.sin(angleInRadians) + center.getY(), 14));
 	}
 
 	/**

@@ -172,8 +172,7 @@ public class Point extends Struct<Point> {
     public static Point op_Addition(Point pt, Size sz)
     {
         // Both arguments are cloned first, so add() never sees the caller's mutable instances.
-        Point ptReturnVal = add(pt.Clone(), sz.Clone());
-        return ptReturnVal;
+        return add(pt.Clone(), sz.Clone());
     }
 
     /**
@@ -185,8 +184,7 @@ public class Point extends Struct<Point> {
      */
     public static Point op_Subtraction(Point pt, Size sz)
     {
-        Point ptReturnVal = subtract(pt.Clone(), sz.Clone());
-        return ptReturnVal;
+        return subtract(pt.Clone(), sz.Clone());
     }
 
     /**
@@ -199,8 +197,7 @@ public class Point extends Struct<Point> {
     public static boolean op_Equality(Point left, Point right)
     {
         // Compares fields directly; a null argument throws NullPointerException.
-        boolean blnReturnVal = (left.x == right.x && left.y == right.y);
-        return blnReturnVal;
+        return (left.x == right.x && left.y == right.y);
     }
 
     /**
@@ -212,8 +209,7 @@ public class Point extends Struct<Point> {
      */
     public static boolean op_Inequality(Point left, Point right)
     {
-        boolean blnReturnVal = !op_Equality(left, right);
-        return blnReturnVal;
+        return !op_Equality(left, right);
     }
 
     /**
@@ -224,8 +220,7 @@ public class Point extends Struct<Point> {
      */
     public static Size to_Size(Point p)
     {
-        Size szReturnVal = new Size(p.getX(), p.getY());
-        return szReturnVal;
+        return new Size(p.getX(), p.getY());
     }
 
     /**
@@ -236,8 +231,7 @@ public class Point extends Struct<Point> {
      */
     public static PointF to_PointF(Point p)
     {
-        PointF pfReturnVal = new PointF(p.getX(), p.getY());
-        return pfReturnVal;
+        return new PointF(p.getX(), p.getY());
     }
 
     /**

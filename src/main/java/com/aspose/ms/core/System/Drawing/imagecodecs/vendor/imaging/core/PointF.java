@@ -85,8 +85,7 @@ public class PointF extends Struct<PointF> {
     public static PointF op_Addition(PointF pt, Size sz)
     {
         // Integer sizes are widened to float; past 2^24 this can lose precision.
-        PointF ptReturnVal = add(pt.Clone(), sz.Clone());
-        return ptReturnVal;
+        return add(pt.Clone(), sz.Clone());
     }
 
     /**
@@ -98,8 +97,7 @@ public class PointF extends Struct<PointF> {
      */
     public static PointF op_Subtraction(PointF pt, Size sz)
     {
-        PointF ptReturnVal = subtract(pt.Clone(), sz.Clone());
-        return ptReturnVal;
+        return subtract(pt.Clone(), sz.Clone());
     }
 
     /**
@@ -111,8 +109,7 @@ public class PointF extends Struct<PointF> {
      */
     public static PointF op_Addition(PointF pt, SizeF sz)
     {
-        PointF ptReturnVal = add(pt.Clone(), sz.Clone());
-        return ptReturnVal;
+        return add(pt.Clone(), sz.Clone());
     }
 
     /**
@@ -124,8 +121,7 @@ public class PointF extends Struct<PointF> {
      */
     public static PointF op_Subtraction(PointF pt, SizeF sz)
     {
-        PointF ptReturnVal = subtract(pt.Clone(), sz.Clone());
-        return ptReturnVal;
+        return subtract(pt.Clone(), sz.Clone());
     }
 
     /**
@@ -138,8 +134,7 @@ public class PointF extends Struct<PointF> {
     public static boolean op_Equality(PointF left, PointF right)
     {
         // Uses float ==, so NaN never equals itself and 0f equals -0f.
-        boolean blnReturnVal = (left.x == right.x && left.y == right.y);
-        return blnReturnVal;
+        return (left.x == right.x && left.y == right.y);
     }
 
     /**
@@ -151,8 +146,7 @@ public class PointF extends Struct<PointF> {
      */
     public static boolean op_Inequality(PointF left, PointF right)
     {
-        boolean blnReturnVal = !op_Equality(left, right);
-        return blnReturnVal;
+        return !op_Equality(left, right);
     }
 
     /**

@@ -525,8 +525,7 @@ public abstract class Image extends com.aspose.ms.core.System.Drawing.imagecodec
 		double ratio = (double)(newHeight) / height;
 		// Adding 0.5 rounds non-negative results to the nearest integer. For example, 100x50
 		// scaled to height 33 gives 0.66 * 100 + 0.5 = 66.5, which becomes 66.
-		int newWidth = Operators.castToInt32(ratio * width + 0.5d, 14);
-		return newWidth;
+		return Operators.castToInt32(ratio * width + 0.5d, 14);
 	}
 
 	/** 
@@ -539,8 +538,7 @@ public abstract class Image extends com.aspose.ms.core.System.Drawing.imagecodec
 	public static int getProportionalHeight(int width, int height, int newWidth) {
 		// A zero width gives an infinite or NaN ratio, which is then passed to castToInt32.
 		double ratio = (double)(newWidth) / width;
-		int newHeight = Operators.castToInt32(ratio * height + 0.5d, 14);
-		return newHeight;
+		return Operators.castToInt32(ratio * height + 0.5d, 14);
 	}
 
 	abstract static class AfterLoad extends MulticastDelegate 

@@ -507,8 +507,7 @@ public class LinqWrapper {
         return selectManyImpl(source,
             new FuncLinqWrapperGenericDoubleType<TSource, Integer, IGenericEnumerable<TResult>>() {
                 public IGenericEnumerable<TResult> invoke(TSource item, Integer index) {
-                    IGenericEnumerable<TResult> gen = selector.invoke(item);
-                    return gen;
+                    return selector.invoke(item);
                 }
             },
             new FuncLinqWrapperGenericDoubleType<TSource, TResult, TResult>() {

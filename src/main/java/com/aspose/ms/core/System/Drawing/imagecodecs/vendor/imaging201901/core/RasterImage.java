@@ -368,8 +368,7 @@ public abstract class RasterImage extends Image implements IRasterImageArgb32Pix
 						{
 							// The ModifyDate entry may hold a DateTime or a string; a
 							// ClassCastException triggers the string parse instead.
-							DateTime modifyDate = Operators.unboxing(basicPackage.get_Item(XmpBasicKeywords.ModifyDate), DateTime.class).Clone();
-							return modifyDate;
+							return Operators.unboxing(basicPackage.get_Item(XmpBasicKeywords.ModifyDate), DateTime.class).Clone();
 						}
 						catch(ClassCastException e)
 						{
@@ -501,8 +500,7 @@ public abstract class RasterImage extends Image implements IRasterImageArgb32Pix
 			{
 				throw new OverflowException();
 			}
-			byte[] pixels = new byte[(int)total];
-			return pixels;
+			return new byte[(int)total];
 		}
 		catch(OverflowException e)
 		{

@@ -78,8 +78,7 @@ public class GuidPacketRepresentation extends Struct<GuidPacketRepresentation>
 		// Keeps the low 48 bits, which are printed as the final 12 hex digits.
 		long data42 = getData4() & 0xFFFFFFFFFFFFL;
 
-		String result = StringExtensions.format("{{{0}-{1}-{2}-{3}-{4}}}",    new Object[] { Int32Extensions.toString(getData1(), "X8"), Int16Extensions.toString(getData2(), "X4"), Int16Extensions.toString(getData3(), "X4"), Int16Extensions.toString(data41, "X4"), Int64Extensions.toString(data42, "X12") });
-		return result;
+		return StringExtensions.format("{{{0}-{1}-{2}-{3}-{4}}}",    new Object[] { Int32Extensions.toString(getData1(), "X8"), Int16Extensions.toString(getData2(), "X4"), Int16Extensions.toString(getData3(), "X4"), Int16Extensions.toString(data41, "X4"), Int64Extensions.toString(data42, "X12") });
 	}
 
 	@Override

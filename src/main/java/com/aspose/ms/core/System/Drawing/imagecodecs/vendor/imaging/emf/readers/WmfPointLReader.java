@@ -18,8 +18,7 @@ class WmfPointLReader {
      */
     public static Point read(BinaryReader reader) {
         // Reads x then y as 32-bit values, 8 bytes in all.
-        Point point = new Point(reader.readInt32(), reader.readInt32());
-        return point;
+        return new Point(reader.readInt32(), reader.readInt32());
     }
 
     /**

@@ -18,8 +18,7 @@ class WmfPointSReader {
      */
     public static Point read(BinaryReader reader) {
         // Reads x then y as 16-bit signed values, widened into a Point.
-        Point point = new Point(reader.readInt16(), reader.readInt16());
-        return point;
+        return new Point(reader.readInt16(), reader.readInt16());
     }
 
     /**

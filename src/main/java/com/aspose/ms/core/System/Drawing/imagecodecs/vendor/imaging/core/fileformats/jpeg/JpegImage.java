@@ -310,8 +310,7 @@ public final class JpegImage extends RasterCachedImage {
         final byte[] exifMark = new byte[] {0x45, 0x78, 0x69, 0x66, 0x00, 0x00};
         appContainer.write(exifMark);
         appContainer.write(app1Data);
-        byte[] data = appContainer.toBytes();
-        return data;
+        return appContainer.toBytes();
     }
 
     /**

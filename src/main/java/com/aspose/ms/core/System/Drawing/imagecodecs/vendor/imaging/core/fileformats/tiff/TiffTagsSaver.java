@@ -99,8 +99,7 @@ public class TiffTagsSaver
 		// Each IFD entry is 12 bytes, plus a 2-byte count; with 5 tags that gives 62.
 		long ifdOffset = tagsCount * 12 + 2;
 		// Adds the 4-byte next IFD offset, so 5 tags need 66 bytes.
-		long tagsInfoSize = ifdOffset + 4;
-		return tagsInfoSize;
+		return ifdOffset + 4;
 	}
 
 	public void writeTags(TiffStream tiffStream, long additionalDataOffset, boolean isLastFrame)

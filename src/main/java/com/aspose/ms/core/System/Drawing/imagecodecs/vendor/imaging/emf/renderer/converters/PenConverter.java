@@ -104,8 +104,7 @@ public class PenConverter {
 				return convert(customLineCapData);
 			case 1: // CustomLineCapDataTypeAdjustableArrow
 				EmfPlusCustomLineCapArrowData customLineCapArrowData = (EmfPlusCustomLineCapArrowData) customLineCap.getCustomLineCapData();
-				CustomLineCap lineCap = convert(customLineCapArrowData);
-				return lineCap;
+				return convert(customLineCapArrowData);
 		}
 
 		throw new IllegalArgumentException("Unexpected type of CustomLineCap: " + customLineCap.getType());

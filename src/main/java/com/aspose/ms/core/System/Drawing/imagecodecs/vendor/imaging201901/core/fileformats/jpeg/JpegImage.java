@@ -1288,7 +1288,6 @@ public class JpegImage extends RasterCachedImage
 	}
 	public static JpegImage createInstance(int width, int height, int pixelFormat, IRasterImageArgb32PixelLoader jpegDataReader)
 	{
-		JpegImage result = new JpegImage(width, height, pixelFormat, jpegDataReader);
-		return result;
+		return new JpegImage(width, height, pixelFormat, jpegDataReader);
 	}
 }

@@ -140,8 +140,7 @@ public class TiffTagsSaver {
         long tagsCount = getValidTagsCount();
         // IFD size: a 2-byte entry count, 12 bytes per entry and a 4-byte next-IFD offset. For
         // example, 10 tags give 2 + 120 + 4 = 126 bytes. Out-of-line data is not included.
-        long ifdOffset = 2 + (12 * tagsCount) + 4;
-        return ifdOffset;
+        return 2 + (12 * tagsCount) + 4;
     }
 
     /**

@@ -83,8 +83,7 @@ public class StreamHelper {
 
         // The converter reads from index 0 of the array, so bytesCount must give it enough bytes
         // for a 32-bit value.
-        long val = BitConverter.toUInt32(bytes, 0);
-        return val;
+        return BitConverter.toUInt32(bytes, 0);
     }
 
     public final int readInt(Stream input, int bytesCount, boolean bigEndian) {
@@ -97,8 +96,7 @@ public class StreamHelper {
             Array.reverse(Array.boxing(bytes));
         }
 
-        int val = BitConverter.toInt32(bytes, 0);
-        return val;
+        return BitConverter.toInt32(bytes, 0);
     }
 
     public final int readUShort(Stream input, int bytesCount, boolean bigEndian) {

@@ -78,8 +78,7 @@ class XmlHelper implements IXmlHelper {
         }
 
         XmlProcessingInstruction piNode = Operators.as(xmlDocument.getFirstChild(), XmlProcessingInstruction.class);
-        boolean result = this.getProcessingInstructionAttribute(piNode, attributeName, attributeValue);
-        return result;
+        return this.getProcessingInstructionAttribute(piNode, attributeName, attributeValue);
     }
 
     /// <summary>

@@ -774,8 +774,7 @@ public class JpegDecodingController
         {
             if (cacheBlocks.containsKey(hash))
             {
-                short[] elem = cacheBlocks.get(hash);
-                return elem;
+                return cacheBlocks.get(hash);
             }
             else
             {

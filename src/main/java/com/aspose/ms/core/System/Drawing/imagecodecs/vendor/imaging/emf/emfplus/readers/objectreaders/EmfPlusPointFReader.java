@@ -12,8 +12,7 @@ public class EmfPlusPointFReader
 {
     public static PointF read(BinaryReader reader)
     {
-        PointF obj = new PointF(reader.readSingle(), reader.readSingle());
-        return obj;
+        return new PointF(reader.readSingle(), reader.readSingle());
     }
 
     public static PointF[] readArray(int count, BinaryReader reader)

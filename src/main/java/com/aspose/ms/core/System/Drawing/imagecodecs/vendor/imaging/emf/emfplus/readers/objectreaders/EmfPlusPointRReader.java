@@ -14,8 +14,7 @@ public class EmfPlusPointRReader
 {
     public final Point read(BinaryReader reader)
     {
-        Point obj = new Point(reader.readInt32(), reader.readInt32());
-        return obj;
+        return new Point(reader.readInt32(), reader.readInt32());
     }
 
     public static Point[] readArray(int count, BinaryReader reader)

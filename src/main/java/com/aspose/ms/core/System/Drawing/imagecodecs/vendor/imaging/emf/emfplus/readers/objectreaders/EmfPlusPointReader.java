@@ -12,8 +12,7 @@ public class EmfPlusPointReader
 {
     public final Point read(BinaryReader reader)
     {
-        Point obj = new Point(reader.readInt16(), reader.readInt16());
-        return obj;
+        return new Point(reader.readInt16(), reader.readInt16());
     }
 
     public static Point[] readArray(int count, BinaryReader reader)

@@ -13,14 +13,12 @@ public class EmfPlusRectReader
 {
     public static Rectangle read(BinaryReader reader)
     {
-        Rectangle obj = new Rectangle(reader.readInt16(), reader.readInt16(), reader.readInt16(), reader.readInt16());
-        return obj;
+        return new Rectangle(reader.readInt16(), reader.readInt16(), reader.readInt16(), reader.readInt16());
     }
 
     public static RectangleF readAsFloat(BinaryReader reader)
     {
-        RectangleF obj = new RectangleF(reader.readInt16(), reader.readInt16(), reader.readInt16(), reader.readInt16());
-        return obj;
+        return new RectangleF(reader.readInt16(), reader.readInt16(), reader.readInt16(), reader.readInt16());
     }
 
     public static Rectangle[] readArray(int count, BinaryReader reader)

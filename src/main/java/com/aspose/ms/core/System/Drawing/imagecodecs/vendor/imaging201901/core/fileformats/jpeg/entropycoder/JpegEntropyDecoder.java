@@ -127,8 +127,7 @@ public abstract class JpegEntropyDecoder
 
 	protected final boolean checkBitBuffer(int nbits, HuffmanBitParseState[] state)
 	{
-		boolean tmp0 = state[0].BitsLeft >= nbits || jpegFillBitBuffer(state, nbits);
-		return tmp0;
+		return state[0].BitsLeft >= nbits || jpegFillBitBuffer(state, nbits);
 	}
 
 	// Private Methods

@@ -72,8 +72,7 @@ public class LosslessHuffmanDecoder extends JpegEntropyDecoder {
 		if (!isDcSelectorInRange(component)) {
 			return false;
 		}
-		boolean result = decodeVal(mcu, dcTables[component.getDCSelector() & 0xff]);
-		return result;
+		return decodeVal(mcu, dcTables[component.getDCSelector() & 0xff]);
 	}
 
 	/**

@@ -61,8 +61,7 @@ public class CcittFaxEncode
 	public static CcittFaxEncode getVerticalDifference(int diff)
 	{
 		// Shifts the diff by 3 to index the table, so diff 0 uses entry 3, the triple 1, 1, 0.
-		CcittFaxEncode enc = fromArray(controlCodesArray, (diff + 3));
-		return enc;
+		return fromArray(controlCodesArray, (diff + 3));
 	}
 
 	public static CcittFaxEncode fromArray(int[] array, int offset)

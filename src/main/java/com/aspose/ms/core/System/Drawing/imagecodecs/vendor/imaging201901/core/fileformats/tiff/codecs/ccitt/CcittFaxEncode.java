@@ -112,8 +112,7 @@ public class CcittFaxEncode
 	{
 		// diff runs from -3 to 3. Adding 3 maps it to rows 0..6 of ControlCodesArray; diff 0 gives
 		// row 3, which is length 1, value 1. Any value outside that range indexes past the array.
-		CcittFaxEncode enc = fromArray(ControlCodesArray, diff + 3);
-		return enc;
+		return fromArray(ControlCodesArray, diff + 3);
 	}
 
 	/**
