@@ -475,8 +475,7 @@ public class ImageRenderer {
             newPoints[i] = new PointF(x, y);
         }
         ExtendedGeneralPath nativeObject = new GraphicsPath(newPoints, types).getNativeObject();
-        Area newArea = new Area(nativeObject);
-        return newArea;
+        return new Area(nativeObject);
     }
 
 
@@ -497,8 +496,7 @@ public class ImageRenderer {
         matrix.multiply(graphics.getTransform(), 1);
         AffineTransform finalTransform = GraphicsUtils.calculateNativeScaleTransform(graphics);
         finalTransform.concatenate(matrix.getNativeObject());
-        Matrix mx = Matrix.fromJava(finalTransform);
-        return mx;
+        return Matrix.fromJava(finalTransform);
     }
 
 

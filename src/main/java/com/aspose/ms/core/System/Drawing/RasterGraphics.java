@@ -4222,8 +4222,7 @@ public class RasterGraphics extends Graphics {
 		double w = bounds2D.getWidth();
 		double h = bounds2D.getHeight();
 
-		RectangleF rectangleF = new RectangleF((float)x, (float)y, (float)w, (float)h);
-		return rectangleF;
+		return new RectangleF((float)x, (float)y, (float)w, (float)h);
 	}
 
 	/**

@@ -704,8 +704,7 @@ public class ConvertUtilCore {
      */
     public static double fixedToDouble(int value) {
         // The high 16 bits hold the integer part and the low 16 the fraction; 0x18000 gives 1.5.
-        double dRes = (double) value / (1 << 16);
-        return dRes;
+        return (double) value / (1 << 16);
     }
 
     /**

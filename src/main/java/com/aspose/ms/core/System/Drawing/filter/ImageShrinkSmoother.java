@@ -230,8 +230,7 @@ public class ImageShrinkSmoother {
             }
 
             int kernelSize = getKernelSize(sx, sy);
-            Bitmap res = SlidesGaussianBlur.processImage(original, kernelSize);
-            return res;
+            return SlidesGaussianBlur.processImage(original, kernelSize);
         }
     }
 

@@ -694,8 +694,7 @@ public final class WmfMetafileImage extends MetafileImage {
         WmfSetWindowExtRecord r3 = new WmfSetWindowExtRecord(width, height);
         WmfEofRecord r4 = new WmfEofRecord();
 
-        WmfMetafileImage img = new WmfMetafileImage(ph, h, new WmfRecord[]{r1, r2, r3, r4});
-        return img;
+        return new WmfMetafileImage(ph, h, new WmfRecord[]{r1, r2, r3, r4});
     }
 
     /**
@@ -1016,8 +1015,7 @@ public final class WmfMetafileImage extends MetafileImage {
         BitmapData bmpData = new BitmapData(image, false, compression);
         Rectangle imageRect = new Rectangle(image.getMinX(), image.getMinY(), image.getWidth(), image.getHeight());
 
-        WmfMetafileImage wrappedWmfImage = WmfMetafileImage.wrapImageWithWmf(bmpData, imageRect, imageRect, 3907/* StretchDIB */);
-        return wrappedWmfImage;
+        return WmfMetafileImage.wrapImageWithWmf(bmpData, imageRect, imageRect, 3907/* StretchDIB */);
     }
 
     /**
@@ -1033,8 +1031,7 @@ public final class WmfMetafileImage extends MetafileImage {
         BitmapData bmpData = new BitmapData(imageData, compression);
         Rectangle imageRect = new Rectangle(bmpData.getImage().getMinX(), bmpData.getImage().getMinY(), bmpData.getImage().getWidth(), bmpData.getImage().getHeight());
 
-        WmfMetafileImage wrappedWmfImage = WmfMetafileImage.wrapImageWithWmf(bmpData, imageRect, imageRect, 3907/* StretchDIB */);
-        return wrappedWmfImage;
+        return WmfMetafileImage.wrapImageWithWmf(bmpData, imageRect, imageRect, 3907/* StretchDIB */);
     }
 
     /**

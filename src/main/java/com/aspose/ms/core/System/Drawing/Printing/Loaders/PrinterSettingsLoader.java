@@ -235,8 +235,7 @@ public class PrinterSettingsLoader {
      * The service may return null for unsupported categories; callers check for null before use.
      */
     private <T extends Attribute> T[] loadSupportedAttributeValuesArray(final Class<T> clazz) {
-        T[] attributes = (T[]) printService.getSupportedAttributeValues(clazz, null, null);
-        return attributes;
+        return (T[]) printService.getSupportedAttributeValues(clazz, null, null);
     }
 
 
@@ -245,7 +244,6 @@ public class PrinterSettingsLoader {
      * type fails at the caller's assignment.
      */
     private <T extends Attribute> T loadSupportedAttributeValue(final Class<T> clazz) {
-        T attribute = (T) printService.getSupportedAttributeValues(clazz, null, null);
-        return attribute;
+        return (T) printService.getSupportedAttributeValues(clazz, null, null);
     }
 }

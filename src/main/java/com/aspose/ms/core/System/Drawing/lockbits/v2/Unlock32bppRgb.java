@@ -46,8 +46,7 @@ public class Unlock32bppRgb extends AbstractMultiByteUnlock {
         }
 
         // Packs the bytes as ARGB, e.g. b=1, g=2, r=3, a=255 gives 0xFF030201.
-        int pixel = (a << 24) | (r << 16) | (g << 8) | (b);
-        return pixel;
+        return (a << 24) | (r << 16) | (g << 8) | (b);
     }
 
 }

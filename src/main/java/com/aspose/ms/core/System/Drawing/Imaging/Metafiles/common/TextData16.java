@@ -75,8 +75,7 @@ public final class TextData16 extends TextData
 
 	public int getSize()
 	{
-		int size = 8 + ((this.options & (EmfExtTextOutOptions.ETO_CLIPPED | EmfExtTextOutOptions.ETO_OPAQUE)) != 0 ? 8 : 0) + LittleEndian.align16(this.textMB.length) + (this.dx != null ? this.dx.length * 2 : 0);
-		return size;
+		return 8 + ((this.options & (EmfExtTextOutOptions.ETO_CLIPPED | EmfExtTextOutOptions.ETO_OPAQUE)) != 0 ? 8 : 0) + LittleEndian.align16(this.textMB.length) + (this.dx != null ? this.dx.length * 2 : 0);
 	}
 
 	public int write( byte[] data, int offset )

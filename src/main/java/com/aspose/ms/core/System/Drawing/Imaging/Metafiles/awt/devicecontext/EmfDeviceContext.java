@@ -905,7 +905,6 @@ public final class EmfDeviceContext extends GdiDeviceContext {
         hdr.handlesCount = (short) (m_gdiObjects.size() + 1);
         // The records are passed in insertion order, so the header stays first and, after
         // endMetafile, the EOF record stays last.
-        EmfMetafileImage result = new EmfMetafileImage((EmfRecord[]) m_records.toArray(new EmfRecord[m_records.size()]));
-        return result;
+        return new EmfMetafileImage((EmfRecord[]) m_records.toArray(new EmfRecord[m_records.size()]));
     }
 }

@@ -157,8 +157,7 @@ public final class WmfMetafileHeader {
      */
 
     public int getSize() {
-        int size = 18 + ((additionalData != null) ? additionalData.length : 0);
-        return size;
+        return 18 + ((additionalData != null) ? additionalData.length : 0);
     }
 
 

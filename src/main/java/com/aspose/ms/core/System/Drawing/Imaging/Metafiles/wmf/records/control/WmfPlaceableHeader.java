@@ -115,8 +115,7 @@ public final class WmfPlaceableHeader {
      */
 
     public int getSize() {
-        int size = 22;
-        return size;
+        return 22;
     }
 
 
