@@ -424,10 +424,6 @@ public class Color implements Cloneable, Comparable {
     public static final Color int_ = Empty;
     public int this_(){return getA();}
     public int void_(){return getR();}
-    /** Red, green and blue under the names 002's SVG writer calls. */
-    public int for_(){return getR();}
-    public int int_(){return getG();}
-    public int new_(){return getB();}
     public int break_(){return getG();}
     public int catch_(){return getB();}
     public static Color do__6(int a, int r, int g, int b){return fromArgb(a, r, g, b);}
