@@ -140,7 +140,6 @@ implements ICloneable, Cloneable
 		public float height() { return getHeight(); }
 		public float if__3() { return getWidth(); }
 		public float for__2() { return getHeight(); }
-		public boolean do__4() { return isEmpty(); }
 		public SizeF byte_() { return Clone(); }
 		public void if__5(SizeF that) { CloneTo(that); }
 		public Size new_() { return Size.truncate(this); }
