@@ -26,7 +26,6 @@ import aspose.pdf.Text;
 import aspose.pdf.html.HtmlWeb;
 import aspose.pdf.xml.DocumentBase;
 
-import com.aspose.common.b_2;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Exception;
 import com.aspose.ms.System.ArgumentOutOfRangeException;
@@ -35,6 +34,7 @@ import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.h_2;
+import com.aspose.ms.System.msMath;
 import com.aspose.ms.lang.Operators;
 
 import java.util.Iterator;
@@ -1261,9 +1261,9 @@ public final class BorderRenderer {
                                 for (int k = 0; k < textRow.getCells().size(); k++) {
                                     Cell cell = textRow.getCells().get_Item(k);
                                     float padding = cell.getPadding().getRight() + cell.getPadding().getLeft();
-                                    preferredWidths[k] = b_2.a(preferredWidths[k], padding + TableCellLayout.measurePreferredWidth(pdf, cell));
-                                    minWidths[k] = b_2.a(minWidths[k], padding + TableCellLayout.measureMinWidth(pdf, cell));
-                                    actualWidths[k] = b_2.a(actualWidths[k], cell.f());
+                                    preferredWidths[k] = msMath.max(preferredWidths[k], padding + TableCellLayout.measurePreferredWidth(pdf, cell));
+                                    minWidths[k] = msMath.max(minWidths[k], padding + TableCellLayout.measureMinWidth(pdf, cell));
+                                    actualWidths[k] = msMath.max(actualWidths[k], cell.f());
                                 }
                             }
                         }

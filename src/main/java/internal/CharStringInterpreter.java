@@ -1,6 +1,6 @@
 package internal;
 
-import com.aspose.common.b_2;
+import com.aspose.ms.System.msMath;
 import com.aspose.ms.System.Random;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.lang.StringSwitchMap;
@@ -425,7 +425,7 @@ public final class CharStringInterpreter extends CharStringDecoderBase {
 			case 26: // abs
 				if (operandChecker.checkArgs()) {
 					double a = stack().pop();
-					stack().push(b_2.c(a));
+					stack().push(msMath.abs(a));
 				} else {
 					reporter().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
 				}
@@ -658,8 +658,8 @@ public final class CharStringInterpreter extends CharStringDecoderBase {
 					double dx1 = stack().pop();
 
 					// the last argument goes to the dominant direction
-					double absDx = b_2.c(dx1 + dx2 + dx3 + dx4 + dx5);
-					double absDy = b_2.c(dy1 + dy2 + dy3 + dy4 + dy5);
+					double absDx = msMath.abs(dx1 + dx2 + dx3 + dx4 + dx5);
+					double absDy = msMath.abs(dy1 + dy2 + dy3 + dy4 + dy5);
 					if (absDx > absDy) {
 						dx6 = lastArg;
 					} else {
@@ -879,10 +879,10 @@ public final class CharStringInterpreter extends CharStringDecoderBase {
 				stack().push(numberStack[(int) i]);
 			}
 			if (j < 0) {
-				for (long i = shift + (int) b_2.a(j) + 1; i < numberSize; ++i) {
+				for (long i = shift + (int) msMath.abs(j) + 1; i < numberSize; ++i) {
 					stack().push(numberStack[(int) i]);
 				}
-				for (long i = shift + 1; i < shift + (int) b_2.a(j) + 1; ++i) {
+				for (long i = shift + 1; i < shift + (int) msMath.abs(j) + 1; ++i) {
 					stack().push(numberStack[(int) i]);
 				}
 			} else {

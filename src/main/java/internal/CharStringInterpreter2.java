@@ -1,6 +1,6 @@
 package internal;
 
-import com.aspose.common.b_2;
+import com.aspose.ms.System.msMath;
 import com.aspose.ms.System.StringExtensions;
 
 public final class CharStringInterpreter2
@@ -701,7 +701,7 @@ public final class CharStringInterpreter2
 					case 100:
 					{
 						double a13 = state.stack.pop();
-						state.stack.push(b_2.c(a13));
+						state.stack.push(msMath.abs(a13));
 						break;
 					}
 					case 101:
@@ -1191,8 +1191,8 @@ public final class CharStringInterpreter2
 			else
 			{
 				// otherwise shift by the movement of the nearer reference
-				anDot = b_2.c(lhsk1 - lhs0);
-				clDot = b_2.c(rhs0 - lhsk1);
+				anDot = msMath.abs(lhsk1 - lhs0);
+				clDot = msMath.abs(rhs0 - lhsk1);
 				if (anDot < clDot)
 				{
 					rhsk1 = lhsk1 + (ba - lhs0);
@@ -1239,7 +1239,7 @@ public final class CharStringInterpreter2
 
 	private boolean isNegative(double d)
 	{
-		return b_2.c(d) < 0.0;
+		return msMath.abs(d) < 0.0;
 	}
 
 	private int roundValue(double value, double amt)
@@ -1247,8 +1247,8 @@ public final class CharStringInterpreter2
 		switch (state.roundMode)
 		{
 			case 1:
-				return (int) b_2.e(value + amt);
+				return (int) msMath.round(value + amt);
 		}
-		return (int) b_2.e(value);
+		return (int) msMath.round(value);
 	}
 }

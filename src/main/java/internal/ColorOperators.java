@@ -4,11 +4,11 @@ import aspose.pdf.PatternColorSpace;
 import aspose.pdf.TilingPattern;
 import aspose.pdf.html.HtmlWeb;
 
-import com.aspose.common.b_2;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.lang.text.format.HexFormatter;
 import com.aspose.ms.System.Globalization.CultureInfo;
+import com.aspose.ms.System.Int32Extensions;
 import com.aspose.ms.System.StringExtensions;
 
 /** 
@@ -259,7 +259,7 @@ public final class ColorOperators
         
         // The pattern index must be below rw.g().patternCount.
         if (patternIdx < 0 || patternIdx >= rw.g().patternCount) {
-            throw new ArgumentException(StringExtensions.concat(new String[]{"Invalid pattern number:", b_2.c(patternIdx)}));
+            throw new ArgumentException(StringExtensions.concat(new String[]{"Invalid pattern number:", Int32Extensions.toString(patternIdx)}));
         }
         
         // While rw.i() is 8, the last pattern entry is taken to be the pattern under definition,

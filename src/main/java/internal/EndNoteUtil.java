@@ -11,10 +11,10 @@ import aspose.pdf.Segment;
 import aspose.pdf.Table;
 import aspose.pdf.Text;
 
-import com.aspose.common.b_2;
 import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
+import com.aspose.ms.System.Int32Extensions;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.Xml.ly;
 
@@ -296,7 +296,7 @@ final class EndNoteUtil {
         graph.setPositioningType(3);
         // The ID combines the text's hash code and its current index, and it replaces any ID the
         // text had. The graph is positioned by reference to this ID.
-        text.setID(StringExtensions.concat(new String[]{b_2.c(text.hashCode()), b_2.c(section.getParagraphs().indexOf(text))}));
+        text.setID(StringExtensions.concat(new String[]{Int32Extensions.toString(text.hashCode()), Int32Extensions.toString(section.getParagraphs().indexOf(text))}));
         graph.setReferenceParagraphID(text.getID());
         graph.setTop(4.0F);
         graph.setLeft(0.0F);

@@ -2,7 +2,6 @@ package internal;
 
 import aspose.pdf.Pdf;
 
-import com.aspose.common.b_2;
 import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.d.a;
 import com.aspose.ms.System.d.h;
@@ -12,6 +11,7 @@ import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.d.j;
 import com.aspose.ms.System.d.p;
 import com.aspose.ms.System.h_2;
+import com.aspose.ms.System.msMath;
 import com.aspose.ms.lang.Operators;
 import org.apache.fontbox.ttf.CmapSubtable;
 
@@ -191,23 +191,23 @@ final class FontLoader
 				fontEntry.fixedPitch = (int)fbox.fixedPitch;
 				// Font units are scaled to the 1000-unit glyph space. With unitsPerEm 2048, xMin
 				// -1024 becomes -500.
-				fontEntry.bboxLeft = (float)b_2.e(ttf.getTables().head.xMin * 1000.0F / (ttf.getTables().head.unitsPerEm & 0xffffffffL));
-				fontEntry.bboxBottom = (float)b_2.e(ttf.getTables().head.yMin * 1000.0F / (ttf.getTables().head.unitsPerEm & 0xffffffffL));
-				fontEntry.bboxRight = (float)b_2.e(ttf.getTables().head.xMax * 1000.0F / (ttf.getTables().head.unitsPerEm & 0xffffffffL));
-				fontEntry.bboxTop = (float)b_2.e(ttf.getTables().head.yMax * 1000.0F / (ttf.getTables().head.unitsPerEm & 0xffffffffL));
+				fontEntry.bboxLeft = (float)msMath.round(ttf.getTables().head.xMin * 1000.0F / (ttf.getTables().head.unitsPerEm & 0xffffffffL));
+				fontEntry.bboxBottom = (float)msMath.round(ttf.getTables().head.yMin * 1000.0F / (ttf.getTables().head.unitsPerEm & 0xffffffffL));
+				fontEntry.bboxRight = (float)msMath.round(ttf.getTables().head.xMax * 1000.0F / (ttf.getTables().head.unitsPerEm & 0xffffffffL));
+				fontEntry.bboxTop = (float)msMath.round(ttf.getTables().head.yMax * 1000.0F / (ttf.getTables().head.unitsPerEm & 0xffffffffL));
 				(fbox = ttf.getTables().fontBox).load();
-				fontEntry.underlinePosition = (int)b_2.e(fbox.underlinePosition * 1000.0F / (ttf.getTables().head.unitsPerEm & 0xffffffffL));
+				fontEntry.underlinePosition = (int)msMath.round(fbox.underlinePosition * 1000.0F / (ttf.getTables().head.unitsPerEm & 0xffffffffL));
 				(fbox = ttf.getTables().fontBox).load();
-				fontEntry.underlineThickness = (int)b_2.e(fbox.underlineThickness * 1000.0F / (ttf.getTables().head.unitsPerEm & 0xffffffffL));
+				fontEntry.underlineThickness = (int)msMath.round(fbox.underlineThickness * 1000.0F / (ttf.getTables().head.unitsPerEm & 0xffffffffL));
 				// A zero cap height in OS/2 falls back to 666.
 				if (ttf.getTables().os2.capHeight != 0)
-					fontEntry.capHeight = (int)b_2.e(ttf.getTables().os2.capHeight * 1000.0F / (ttf.getTables().head.unitsPerEm & 0xffffffffL));
+					fontEntry.capHeight = (int)msMath.round(ttf.getTables().os2.capHeight * 1000.0F / (ttf.getTables().head.unitsPerEm & 0xffffffffL));
 				else
 					fontEntry.capHeight = 666;
 				
-				fontEntry.xHeight = (int)b_2.e(ttf.getTables().os2.xHeight * 1000.0F / (ttf.getTables().head.unitsPerEm & 0xffffffffL));
-				fontEntry.ascent = (int)b_2.e(ttf.getTables().os2.typoAscender * 1000.0F / (ttf.getTables().head.unitsPerEm & 0xffffffffL));
-				fontEntry.descent = (int)b_2.e(ttf.getTables().os2.typoDescender * 1000.0F / (ttf.getTables().head.unitsPerEm & 0xffffffffL));
+				fontEntry.xHeight = (int)msMath.round(ttf.getTables().os2.xHeight * 1000.0F / (ttf.getTables().head.unitsPerEm & 0xffffffffL));
+				fontEntry.ascent = (int)msMath.round(ttf.getTables().os2.typoAscender * 1000.0F / (ttf.getTables().head.unitsPerEm & 0xffffffffL));
+				fontEntry.descent = (int)msMath.round(ttf.getTables().os2.typoDescender * 1000.0F / (ttf.getTables().head.unitsPerEm & 0xffffffffL));
 				// The scheme depends only on whether the font has a (3,1) Unicode subtable.
 				fontEntry.encodingScheme = h_2.a((Object) cMapArray0).e() > 0 ? "AdobeStandardEncoding" : "FontSpecific";
 				// The code table is built once per encoding entry and then reused by later fonts

@@ -2,8 +2,8 @@ package internal;
 
 import aspose.pdf.Pdf;
 
-import com.aspose.common.b_2;
 import com.aspose.ms.System.Globalization.CultureInfo;
+import com.aspose.ms.System.Int32Extensions;
 import com.aspose.ms.System.StringExtensions;
 
 /**
@@ -320,7 +320,7 @@ final class FontResolver
 			{
 				// CID fonts are refused when the version text is "12": option 70 makes this throw,
 				// otherwise -1 is returned.
-				if (StringExtensions.compare(b_2.c(state.pdfVersion), "12", false, compareBuffer) == 0)
+				if (StringExtensions.compare(Int32Extensions.toString(state.pdfVersion), "12", false, compareBuffer) == 0)
 				{
 					if (state.fontTables().options.isSet(70))
 					{

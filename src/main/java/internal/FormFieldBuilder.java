@@ -16,7 +16,6 @@ import aspose.pdf.Table;
 import aspose.pdf.Text;
 import aspose.pdf.xml.DocumentBase;
 
-import com.aspose.common.b_2;
 import com.aspose.h.k;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.a.a_2;

@@ -2,13 +2,13 @@ package internal;
 
 import aspose.pdf.html.HtmlWeb;
 
-import com.aspose.common.b_2;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.a.a_2;
 import com.aspose.ms.System.Exception;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Globalization.CultureInfo;
+import com.aspose.ms.System.Int32Extensions;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.lang.Operators;
@@ -184,8 +184,8 @@ public final class FormFieldWriter
                 writer.beginDictionary();
                 writer.writeOperator("/N ");
                 writer.beginDictionary();
-                writer.writeOperator(StringExtensions.concat(new String[] {"/On ", b_2.c(objectId), " 0 R\n"}));
-                writer.writeOperator(StringExtensions.concat(new String[] {"/Off ", b_2.c(stId), " 0 R\n"}));
+                writer.writeOperator(StringExtensions.concat(new String[] {"/On ", Int32Extensions.toString(objectId), " 0 R\n"}));
+                writer.writeOperator(StringExtensions.concat(new String[] {"/Off ", Int32Extensions.toString(stId), " 0 R\n"}));
                 writer.endDictionary();
                 writer.endDictionary();
                 // /AS and /V both follow isChecked, so the shown state and the value agree on On
@@ -242,7 +242,7 @@ public final class FormFieldWriter
 
                 byte[] bytes = on.getBytes();
 
-                writer.writeOperator(StringExtensions.concat(new String[] {"/Length ", b_2.c(h_2.a(bytes).e()), "\n"}));
+                writer.writeOperator(StringExtensions.concat(new String[] {"/Length ", Int32Extensions.toString(h_2.a(bytes).e()), "\n"}));
                 writer.writeOperator("/Subtype /Form\n");
 
                 // The BBox starts at the origin and has the field's width and height, matching the
@@ -281,7 +281,7 @@ public final class FormFieldWriter
                 writer.writeOperator(">>\n");
                 bytes = off.getBytes();
 
-                writer.writeOperator(StringExtensions.concat(new String[] {"/Length ", b_2.c(h_2.a(bytes).e()), "\n"}));
+                writer.writeOperator(StringExtensions.concat(new String[] {"/Length ", Int32Extensions.toString(h_2.a(bytes).e()), "\n"}));
                 writer.writeOperator("/Subtype /Form\n");
 
                 writer.writeOperator(StringExtensions.concat(new String[] {"/BBox [0 0 ", HtmlWeb.toString(form.getBounds().getWidth()), " ", HtmlWeb.toString(form.getBounds().getHeight()), "]\n"}));
@@ -318,7 +318,7 @@ public final class FormFieldWriter
 
                 writer.writeOperator("/AP ");
                 writer.beginDictionary();
-                writer.writeOperator(StringExtensions.concat(new String[] {"/N ", b_2.c(objectId), " 0 R\n"}));
+                writer.writeOperator(StringExtensions.concat(new String[] {"/N ", Int32Extensions.toString(objectId), " 0 R\n"}));
                 writer.endDictionary();
 
                 float textRed = ((float)(form.getTextColor().red() & 0xFF) / 255);
@@ -541,7 +541,7 @@ public final class FormFieldWriter
 
                     writer.writeOperator("/AA");
                     writer.beginDictionary();
-                    writer.writeOperator(StringExtensions.concat(new String[] {"/Bl ", b_2.c(acrobatScriptsObjectId), " 0 R\n"}));
+                    writer.writeOperator(StringExtensions.concat(new String[] {"/Bl ", Int32Extensions.toString(acrobatScriptsObjectId), " 0 R\n"}));
                     writer.endDictionary();
                 }
 
@@ -557,7 +557,7 @@ public final class FormFieldWriter
                             writer.writeOperator(" ");
                         }
 
-                        writer.writeOperator(b_2.c(form.getSelectedIndices()[k]));
+                        writer.writeOperator(Int32Extensions.toString(form.getSelectedIndices()[k]));
 
                         firstIndexReferenceFlag = false;
                     }
@@ -591,7 +591,7 @@ public final class FormFieldWriter
                 writer.writeOperator(resources);
                 writer.writeOperator(">>\n");
 
-                writer.writeOperator(StringExtensions.concat(new String[] {"/Length ", b_2.c(h_2.a(bytes).e()), "\n"}));
+                writer.writeOperator(StringExtensions.concat(new String[] {"/Length ", Int32Extensions.toString(h_2.a(bytes).e()), "\n"}));
                 writer.writeOperator("/Subtype /Form\n");
 
                 writer.writeOperator(StringExtensions.concat(new String[] {"/BBox [0 0 ", HtmlWeb.toString(form.getBounds().getWidth()), " ", HtmlWeb.toString(form.getBounds().getHeight()), "]\n"}));
@@ -658,7 +658,7 @@ public final class FormFieldWriter
 
                         for (int k = 0; k < h_2.a(field.widgetIds).e(); k++)
                         {
-                            writer.writeOperator(StringExtensions.concat(new String[] {b_2.c(field.widgetIds[k]), " 0 R"}));
+                            writer.writeOperator(StringExtensions.concat(new String[] {Int32Extensions.toString(field.widgetIds[k]), " 0 R"}));
 
                             if (k != h_2.a(field.widgetIds).e() - 1)
                             {
@@ -683,7 +683,7 @@ public final class FormFieldWriter
                     // Each kid's on-state name is "On" followed by its index, so kid 2 gets /On2
                     // and kids get distinct state names. /AS uses that name only when the kid is
                     // selected.
-                    writer.writeOperator(StringExtensions.concat(new String[] {"/Parent ", b_2.c(field.objectId), " 0 R\n"}));
+                    writer.writeOperator(StringExtensions.concat(new String[] {"/Parent ", Int32Extensions.toString(field.objectId), " 0 R\n"}));
 
                     objectId = writer.nextObjectId();
                     int stId = writer.nextObjectId();
@@ -693,13 +693,13 @@ public final class FormFieldWriter
                     writer.writeOperator("/N ");
                     writer.beginDictionary();
 
-                    writer.writeOperator(StringExtensions.concat(new String[] {"/On", b_2.c(i), " ", b_2.c(objectId), " 0 R\n"}));
-                    writer.writeOperator(StringExtensions.concat(new String[] {"/Off ", b_2.c(stId), " 0 R\n"}));
+                    writer.writeOperator(StringExtensions.concat(new String[] {"/On", Int32Extensions.toString(i), " ", Int32Extensions.toString(objectId), " 0 R\n"}));
+                    writer.writeOperator(StringExtensions.concat(new String[] {"/Off ", Int32Extensions.toString(stId), " 0 R\n"}));
 
                     writer.endDictionary();
                     writer.endDictionary();
 
-                    writer.writeOperator(StringExtensions.concat(new String[] {"/AS /", form.selected ? StringExtensions.concat(new String[] {"On", b_2.c(i)}) : "Off", "\n"}));
+                    writer.writeOperator(StringExtensions.concat(new String[] {"/AS /", form.selected ? StringExtensions.concat(new String[] {"On", Int32Extensions.toString(i)}) : "Off", "\n"}));
 
                     writer.endDictionary();
                     writer.endObject();
@@ -745,7 +745,7 @@ public final class FormFieldWriter
                     // /Length is the byte count of the encoded appearance, not the string length,
                     // so it must be taken from the same buff that is written.
                     byte[] buff = com.aspose.ms.System.Text.Encoding.getUTF8().getBytes(appearance);
-                    writer.writeOperator(StringExtensions.concat(new String[] {"/Length ", b_2.c(h_2.a(buff).e()), "\n"}));
+                    writer.writeOperator(StringExtensions.concat(new String[] {"/Length ", Int32Extensions.toString(h_2.a(buff).e()), "\n"}));
 
                     writer.writeOperator("/Subtype /Form\n");
 
@@ -784,7 +784,7 @@ public final class FormFieldWriter
                             " ", HtmlWeb.toString((float)(form.getBackgroundColor().green() & 0xFF) / 255, format), " ", HtmlWeb.toString((float)(form.getBackgroundColor().blue() & 0xFF) / 255, format), " rg ", buildCirclePath(centerX, centerY, radius, true)});
                     buff = com.aspose.ms.System.Text.Encoding.getUTF8().getBytes(appearance);
 
-                    writer.writeOperator(StringExtensions.concat(new String[] {"/Length ", b_2.c(h_2.a(buff).e()), "\n"}));
+                    writer.writeOperator(StringExtensions.concat(new String[] {"/Length ", Int32Extensions.toString(h_2.a(buff).e()), "\n"}));
 
                     writer.writeOperator("/Subtype /Form\n");
 
@@ -847,8 +847,8 @@ public final class FormFieldWriter
                 // object close right after /AP, so both ids are reserved first.
                 writer.writeOperator("/AP ");
                 writer.beginDictionary();
-                writer.writeOperator(StringExtensions.concat(new String[] {"/D ", b_2.c(objectId), " 0 R\n"}));
-                writer.writeOperator(StringExtensions.concat(new String[] {"/N ", b_2.c(ms), " 0 R\n"}));
+                writer.writeOperator(StringExtensions.concat(new String[] {"/D ", Int32Extensions.toString(objectId), " 0 R\n"}));
+                writer.writeOperator(StringExtensions.concat(new String[] {"/N ", Int32Extensions.toString(ms), " 0 R\n"}));
                 writer.endDictionary();
                 writer.endDictionary();
 
@@ -861,7 +861,7 @@ public final class FormFieldWriter
                 writer.writeOperator("/Matrix [1 0 0 1 0 0]\n");
                 writer.writeOperator("/Type /XObject\n");
                 writer.writeOperator("/FormType 1\n");
-                writer.writeOperator(StringExtensions.concat(new String[] {"/Length ", b_2.c(h_2.a(buff).e()), "\n"}));
+                writer.writeOperator(StringExtensions.concat(new String[] {"/Length ", Int32Extensions.toString(h_2.a(buff).e()), "\n"}));
                 writer.writeOperator("/Resources\n");
 
                 writer.beginDictionary();
@@ -898,7 +898,7 @@ public final class FormFieldWriter
                 writer.writeOperator(StringExtensions.concat(new String[] {"/BBox[0 0 ", HtmlWeb.toString((form.getBounds().getWidth())), " ", HtmlWeb.toString((form.getBounds().getHeight())), "]\n"}));
                 writer.writeOperator("/Matrix [1 0 0 1 0 0]\n");
                 writer.writeOperator("/Type /XObject\n");
-                writer.writeOperator(StringExtensions.concat(new String[] {"/Length ", b_2.c(h_2.a(buff).e()), "\n"}));
+                writer.writeOperator(StringExtensions.concat(new String[] {"/Length ", Int32Extensions.toString(h_2.a(buff).e()), "\n"}));
                 writer.writeOperator("/FormType 1\n");
                 writer.writeOperator("/Resources\n");
 

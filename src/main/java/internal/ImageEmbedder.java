@@ -4,15 +4,16 @@ import aspose.pdf.Pdf;
 import aspose.pdf.html.HtmlWeb;
 import aspose.pdf.utils.JavaNet;
 
-import com.aspose.common.b_2;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.Exception;
 import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.IO.IOException;
+import com.aspose.ms.System.Int32Extensions;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.d.m;
 import com.aspose.ms.System.d.p;
 import com.aspose.ms.System.h_2;
+import com.aspose.ms.System.msMath;
 import com.aspose.ms.lang.text.format.HexFormatter;
 
 final class ImageEmbedder {
@@ -58,7 +59,7 @@ final class ImageEmbedder {
 		}
 
 		ImageResource resource = inserter.getImageRegistry().images[index];
-		String imageName = "Img" + b_2.c(index);
+		String imageName = "Img" + Int32Extensions.toString(index);
 
 		resource.objectId = inserter.addObject(1, 0);
 
@@ -120,7 +121,7 @@ final class ImageEmbedder {
 					inserter.write("/DecodeParms <<");
 
 					if (kValue != 0) {
-						inserter.write("/K " + b_2.c(kValue) + "\n");
+						inserter.write("/K " + Int32Extensions.toString(kValue) + "\n");
 					}
 					if ((flags & 0x01) != 0) {
 						inserter.write("/BlackIs1 true\n");
@@ -148,7 +149,7 @@ final class ImageEmbedder {
 					if (!frame.isMask()) {
 						if (frame.getPalette() != null) {
 							inserter.write("/ColorSpace [/Indexed /DeviceRGB ");
-							inserter.write(b_2.c(h_2.a(frame.getPalette().data).e() / 3 - 1));
+							inserter.write(Int32Extensions.toString(h_2.a(frame.getPalette().data).e() / 3 - 1));
 							inserter.write(" (");
 							byte[] paletteBytes = frame.getPalette().data;
 							if (inserter.getEncryptor() != null) {
@@ -175,7 +176,7 @@ final class ImageEmbedder {
 					}
 
 					inserter.write("/BitsPerComponent ");
-					inserter.write(b_2.c(codeValue));
+					inserter.write(Int32Extensions.toString(codeValue));
 					inserter.write("\n");
 				}
 
@@ -261,7 +262,7 @@ final class ImageEmbedder {
 					// pixel aspect ratio
 					sourceStream.readByte();
 
-					inserter.write(StringExtensions.concat("/ColorSpace [/Indexed /DeviceRGB ", b_2.c(colorCount - 1)) + " (");
+					inserter.write(StringExtensions.concat("/ColorSpace [/Indexed /DeviceRGB ", Int32Extensions.toString(colorCount - 1)) + " (");
 
 					//read color table
 					byte[] palette = new byte[3 * colorCount];
@@ -448,7 +449,7 @@ final class ImageEmbedder {
 									if (length >= 2) {
 										length -= 2;
 										int value = PngChunkReader.readShort(sourceStream);
-										inserter.write(StringExtensions.concat("/Mask [", b_2.c(value)) + (" " + b_2.c(value) + "]\n"));
+										inserter.write(StringExtensions.concat("/Mask [", Int32Extensions.toString(value)) + (" " + Int32Extensions.toString(value) + "]\n"));
 									}
 									break;
 								}
@@ -503,7 +504,7 @@ final class ImageEmbedder {
 							if(bitDepth == 16) {
 								bitDepthOut = 8;
 							}
-							inserter.write(StringExtensions.concat(new String[]{"/BitsPerComponent ", b_2.c(bitDepthOut), "\n"}));
+							inserter.write(StringExtensions.concat(new String[]{"/BitsPerComponent ", Int32Extensions.toString(bitDepthOut), "\n"}));
 
 							colorType = sourceStream.readByte();
 							// compression method
@@ -520,7 +521,7 @@ final class ImageEmbedder {
 									sourceStream.close();
 									throw new IllegalStateException(sourceName + " is not a supported PNG file (invalid palette chunk length).");
 								}
-								inserter.write(StringExtensions.concat(StringExtensions.concat(StringExtensions.concat(StringExtensions.concat("/ColorSpace [/Indexed ", colorSpaceName()), " "), b_2.c(length / 3 - 1)), "("));
+								inserter.write(StringExtensions.concat(StringExtensions.concat(StringExtensions.concat(StringExtensions.concat("/ColorSpace [/Indexed ", colorSpaceName()), " "), Int32Extensions.toString(length / 3 - 1)), "("));
 
 								byte[] paletteBytes = new byte[length + 1];
 								int paletteIndex = 0;
@@ -626,7 +627,7 @@ final class ImageEmbedder {
 							greenY = (float) PngChunkReader.readInt(sourceStream) / 100000.0f;
 							blueX = (float) PngChunkReader.readInt(sourceStream) / 100000.0f;
 							blueY = (float) PngChunkReader.readInt(sourceStream) / 100000.0f;
-							hasChromaticity = !(b_2.a(whitePointX) < 0.0001f) && !(b_2.a(whitePointY) < 0.0001f) && !(b_2.a(redX) < 0.0001f) && !(b_2.a(redY) < 0.0001f) && !(b_2.a(greenX) < 0.0001f) && !(b_2.a(greenY) < 0.0001f) && !(b_2.a(blueX) < 0.0001f) && !(b_2.a(blueY) < 0.0001f);
+							hasChromaticity = !(msMath.abs(whitePointX) < 0.0001f) && !(msMath.abs(whitePointY) < 0.0001f) && !(msMath.abs(redX) < 0.0001f) && !(msMath.abs(redY) < 0.0001f) && !(msMath.abs(greenX) < 0.0001f) && !(msMath.abs(greenY) < 0.0001f) && !(msMath.abs(blueX) < 0.0001f) && !(msMath.abs(blueY) < 0.0001f);
 							// CRC
 							PngChunkReader.readInt(sourceStream);
 							continue;
@@ -782,7 +783,7 @@ final class ImageEmbedder {
 						decodedImage.setImageMask(alphaImage);
 
 						alphaObjectId = inserter.reserveObjectId();
-						inserter.write(StringExtensions.concat(new String[]{"/SMask ", b_2.c(alphaObjectId), " 0 R\n"}));
+						inserter.write(StringExtensions.concat(new String[]{"/SMask ", Int32Extensions.toString(alphaObjectId), " 0 R\n"}));
 					}
 
 					if (decodedImage == null) {
@@ -790,10 +791,10 @@ final class ImageEmbedder {
 						inserter.write("/DecodeParms <<");
 
 						int colors = (colorType == 2) ? 3 : 1;
-						inserter.write(StringExtensions.concat(new String[]{"/Colors ", b_2.c(colors), "\n"}));
-						inserter.write(StringExtensions.concat(new String[]{"/Columns ", b_2.c(width), "\n"}));
+						inserter.write(StringExtensions.concat(new String[]{"/Colors ", Int32Extensions.toString(colors), "\n"}));
+						inserter.write(StringExtensions.concat(new String[]{"/Columns ", Int32Extensions.toString(width), "\n"}));
 						inserter.write("/Predictor 15\n");
-						inserter.write(StringExtensions.concat(new String[]{"/BitsPerComponent ", b_2.c(bitDepth), "\n"}));
+						inserter.write(StringExtensions.concat(new String[]{"/BitsPerComponent ", Int32Extensions.toString(bitDepth), "\n"}));
 
 						inserter.write(">>\n");
 					}
@@ -829,7 +830,7 @@ final class ImageEmbedder {
 			finalData = imageBytes;
 		}
 
-		inserter.write(StringExtensions.concat(new String[]{"/Length ", b_2.c(h_2.a(finalData).e()), "\n"}));
+		inserter.write(StringExtensions.concat(new String[]{"/Length ", Int32Extensions.toString(h_2.a(finalData).e()), "\n"}));
 
 		if (inserter.getEncryptor() != null) {
 			inserter.getEncryptor().reset();
@@ -854,8 +855,8 @@ final class ImageEmbedder {
 			//image header
 			inserter.write("/Filter/FlateDecode\n");
 
-			inserter.write(StringExtensions.concat(new String[]{"/Width ", b_2.c(width), "\n"}));
-			inserter.write(StringExtensions.concat(new String[]{"/Height ", b_2.c(height), "\n"}));
+			inserter.write(StringExtensions.concat(new String[]{"/Width ", Int32Extensions.toString(width), "\n"}));
+			inserter.write(StringExtensions.concat(new String[]{"/Height ", Int32Extensions.toString(height), "\n"}));
 
 			inserter.write("/BitsPerComponent 8\n");
 
@@ -865,7 +866,7 @@ final class ImageEmbedder {
 
 			byte[] alphaCompressed = ZlibCompressor.compress(alphaImage.getData(), 6);
 
-			inserter.write(StringExtensions.concat(new String[]{"/Length ", b_2.c(h_2.a(alphaCompressed).e()), "\n"}));
+			inserter.write(StringExtensions.concat(new String[]{"/Length ", Int32Extensions.toString(h_2.a(alphaCompressed).e()), "\n"}));
 
 			if (inserter.getEncryptor() != null) {
 				inserter.getEncryptor().setObjectId(alphaObjectId, 0);
@@ -895,7 +896,7 @@ final class ImageEmbedder {
 		}
 		while (count != 0) {
 			int read;
-			if ((read = source.read(buffer, 0, b_2.d(count, 0x1000))) <= 0) {
+			if ((read = source.read(buffer, 0, msMath.min(count, 0x1000))) <= 0) {
 				break;
 			}
 			target.write(buffer, 0, read);
@@ -1196,9 +1197,9 @@ final class ImageEmbedder {
 			int rawUp = previousRow[x] & 0xFF;
 			int rawPreviousUp = previousRow[x - bpp] & 0xFF;
 			int p = rawPrevious + rawUp - rawPreviousUp;
-			int pRawPrevious = b_2.d(p - rawPrevious);
-			int pRawUp = b_2.d(p - rawUp);
-			int pRawPreviousUp = b_2.d(p - rawPreviousUp);
+			int pRawPrevious = msMath.abs(p - rawPrevious);
+			int pRawUp = msMath.abs(p - rawUp);
+			int pRawPreviousUp = msMath.abs(p - rawPreviousUp);
 
 			int paeth = (pRawPrevious <= pRawUp && pRawPrevious <= pRawPreviousUp) ? rawPrevious : pRawUp <= pRawPreviousUp ? rawUp : rawPreviousUp;
 			data[x] = (byte)(raw + paeth);

@@ -505,7 +505,7 @@ final class ImageLoader {
     // Any filter failure is reported as an unknown image type.
     try {
       ImageFilterApplier.apply(mode, options, maskId,
-          Convert.toInt32(com.aspose.common.b_2.c(inserter.pdfVersion)));
+          Convert.toInt32(com.aspose.ms.System.Int32Extensions.toString(inserter.pdfVersion)));
     } catch (Exception filterError) {
       Pdf.a(filterError);
       throw new ArgumentException(StringExtensions.concat(new String[]{"Unknown image type : ",

@@ -20,11 +20,11 @@ import aspose.pdf.a;
 import aspose.pdf.utils.JavaNet;
 import aspose.pdf.xml.DocumentBase;
 
-import com.aspose.common.b_2;
 import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.ms.System.Exception;
 import com.aspose.ms.System.Globalization.CultureInfo;
+import com.aspose.ms.System.Int32Extensions;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.d.m;
 import com.aspose.ms.System.d.p;
@@ -1671,7 +1671,7 @@ public final class PageBuilder {
             }
         } else
         {
-            pnStr = b_2.c(pn);
+            pnStr = Int32Extensions.toString(pn);
         }
 
         return pnStr;

@@ -10,11 +10,11 @@ import aspose.pdf.ShadingGradientPattern;
 import aspose.pdf.TilingPattern;
 import aspose.pdf.html.HtmlWeb;
 
-import com.aspose.common.b_2;
 import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
+import com.aspose.ms.System.Int32Extensions;
 import com.aspose.ms.lang.text.format.HexFormatter;
 import com.aspose.ms.System.StringExtensions;
 
@@ -129,7 +129,7 @@ public class PatternWriter extends TextState2
         {
             throw new ArgumentException("Pattern size must be positive.");
         }
-        if (StringExtensions.compare(b_2.c(version), "12", true, culture) == 0)
+        if (StringExtensions.compare(Int32Extensions.toString(version), "12", true, culture) == 0)
         {
             throw new IllegalStateException("Patterns not fully supported in Acrobat 3.");
         }
@@ -264,7 +264,7 @@ public class PatternWriter extends TextState2
         {
             throw new ArgumentException("Shading Pattern must have known colorspace.");
         }
-        if (StringExtensions.compare(b_2.c(version), "12", true, culture) == 0)
+        if (StringExtensions.compare(Int32Extensions.toString(version), "12", true, culture) == 0)
         {
             throw new IllegalStateException("Patterns not fully supported in Acrobat 3.");
         }

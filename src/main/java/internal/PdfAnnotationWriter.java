@@ -8,7 +8,6 @@ import aspose.pdf.SquareNote;
 import aspose.pdf.TextMarkupNote;
 import aspose.pdf.html.HtmlWeb;
 
-import com.aspose.common.b_2;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
 import com.aspose.ms.System.a.a_2;
 import com.aspose.ms.System.d.a;
@@ -18,6 +17,7 @@ import com.aspose.ms.System.ArgumentException;
 import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.IO.Path;
+import com.aspose.ms.System.Int32Extensions;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.Text.Encoding;
@@ -136,7 +136,7 @@ final class PdfAnnotationWriter
 			itemWriter.writeOperator("/S/GoTo");
 			if (childrenRefs != null && h_2.a(childrenRefs).e() > 0)
 			{
-				itemWriter.writeOperator(StringExtensions.concat(new String[] { "/Next ", b_2.c(childrenRefs[0]), " 0 R" }));
+				itemWriter.writeOperator(StringExtensions.concat(new String[] { "/Next ", Int32Extensions.toString(childrenRefs[0]), " 0 R" }));
 			}
 
 			itemWriter.writeOperator(">>");
@@ -285,7 +285,7 @@ final class PdfAnnotationWriter
 					while (iterator.hasNext())
 					{
 						int refId = (Integer)iterator.next();
-						writer.writeOperator(StringExtensions.concat(new String[] { b_2.c(refId), " 0 R " }));
+						writer.writeOperator(StringExtensions.concat(new String[] { Int32Extensions.toString(refId), " 0 R " }));
 					}
 					writer.pageRefs.clear();
 					continue;
@@ -665,7 +665,7 @@ final class PdfAnnotationWriter
 					writer.writeOperator("/Open true\n");
 				}
 
-				writer.writeOperator(StringExtensions.concat(new String[] { "/Parent ", b_2.c(anyAnnotation.getObjectId()), " 0 R\n" }));
+				writer.writeOperator(StringExtensions.concat(new String[] { "/Parent ", Int32Extensions.toString(anyAnnotation.getObjectId()), " 0 R\n" }));
 				writer.endDictionary();
 				writer.endObject();
 			}
@@ -780,7 +780,7 @@ final class PdfAnnotationWriter
 
 					if (anyAnnotation.getPopupRect() != null)
 					{
-						writer.writeOperator(StringExtensions.concat(new String[] { "/Popup ", b_2.c(anyAnnotation.getPopupId()), " 0 R\n" }));
+						writer.writeOperator(StringExtensions.concat(new String[] { "/Popup ", Int32Extensions.toString(anyAnnotation.getPopupId()), " 0 R\n" }));
 					}
 					break;
 				case 1:
@@ -816,40 +816,40 @@ final class PdfAnnotationWriter
 						// position coordinates unset rather than writing the sentinel.
 						if (anyAnnotation.getDestLeft() != -1.0F && anyAnnotation.getDestTop() != -1.0F)
 						{
-							writer.writeOperator(StringExtensions.concat(new String[] { "/D[", b_2.a(writer.getXref().getPageObjectId(anyAnnotation.getDestination()
+							writer.writeOperator(StringExtensions.concat(new String[] { "/D[", Int32Extensions.toString(writer.getXref().getPageObjectId(anyAnnotation.getDestination()
 								.getPage()), numberFormat), " 0 R/XYZ ", HtmlWeb.toString(anyAnnotation.getDestLeft(), numberFormat), " ", HtmlWeb.toString(
 								anyAnnotation.getDestTop(), numberFormat), " 0]\n" }));
 						}
 						else
 						{
-							writer.writeOperator(StringExtensions.concat(new String[] { "/D[", b_2.a(writer.getXref().getPageObjectId(anyAnnotation.getDestination().getPage())
+							writer.writeOperator(StringExtensions.concat(new String[] { "/D[", Int32Extensions.toString(writer.getXref().getPageObjectId(anyAnnotation.getDestination().getPage())
 								, numberFormat), " 0 R/XYZ null null 0]\n" }));
 						}
 					}
 					else if (anyAnnotation.getDestination().getType() == 1)
 					{
-						writer.writeOperator(StringExtensions.concat(new String[] { "/D[", b_2.a(writer.getXref().getPageObjectId(anyAnnotation.getDestination().getPage()), numberFormat)
+						writer.writeOperator(StringExtensions.concat(new String[] { "/D[", Int32Extensions.toString(writer.getXref().getPageObjectId(anyAnnotation.getDestination().getPage()), numberFormat)
 							, " 0 R/Fit]\n" }));
 					}
 					else if (anyAnnotation.getDestination().getType() == 2)
 					{
-						writer.writeOperator(StringExtensions.concat(new String[] { "/D[", b_2.a(writer.getXref().getPageObjectId(anyAnnotation.getDestination().getPage()), numberFormat)
+						writer.writeOperator(StringExtensions.concat(new String[] { "/D[", Int32Extensions.toString(writer.getXref().getPageObjectId(anyAnnotation.getDestination().getPage()), numberFormat)
 							, " 0 R/FitH 0]\n" }));
 					}
 					else if (anyAnnotation.getDestination().getType() == 3)
 					{
-						writer.writeOperator(StringExtensions.concat(new String[] { "/D[", b_2.a(writer.getXref().getPageObjectId(anyAnnotation.getDestination().getPage()), numberFormat)
+						writer.writeOperator(StringExtensions.concat(new String[] { "/D[", Int32Extensions.toString(writer.getXref().getPageObjectId(anyAnnotation.getDestination().getPage()), numberFormat)
 							, " 0 R/FitV 0]\n" }));
 					}
 					else if (anyAnnotation.getDestination().getType() == 4)
 					{
-						writer.writeOperator(StringExtensions.concat(new String[] { "/D[", b_2.a(writer.getXref().getPageObjectId(anyAnnotation.getDestination().getPage()), numberFormat)
+						writer.writeOperator(StringExtensions.concat(new String[] { "/D[", Int32Extensions.toString(writer.getXref().getPageObjectId(anyAnnotation.getDestination().getPage()), numberFormat)
 							, " 0 R/FitB]\n" }));
 					}
 					writer.writeOperator("/S/GoTo");
 					if (childAnnots != null && h_2.a(childAnnots).e() > 0)
 					{
-						writer.writeOperator(StringExtensions.concat(new String[] { "/Next ", b_2.c(childAnnots[0]), " 0 R" }));
+						writer.writeOperator(StringExtensions.concat(new String[] { "/Next ", Int32Extensions.toString(childAnnots[0]), " 0 R" }));
 					}
 					writer.writeOperator(">>");
 					break;
@@ -870,27 +870,27 @@ final class PdfAnnotationWriter
 					writer.writeOperator("/Type/Action/S/GoToR\n");
 					if (anyAnnotation.getDestination().getType() == 0)
 					{
-						writer.writeOperator(StringExtensions.concat(new String[] { "/D[", b_2.a(anyAnnotation.getDestination().getPage() - 1, numberFormat), "/XYZ null null 0]\n" }));
+						writer.writeOperator(StringExtensions.concat(new String[] { "/D[", Int32Extensions.toString(anyAnnotation.getDestination().getPage() - 1, numberFormat), "/XYZ null null 0]\n" }));
 					}
 
 					if (anyAnnotation.getDestination().getType() == 1)
 					{
-						writer.writeOperator(StringExtensions.concat(new String[] { "/D[", b_2.a(anyAnnotation.getDestination().getPage() - 1, numberFormat), "/Fit]\n" }));
+						writer.writeOperator(StringExtensions.concat(new String[] { "/D[", Int32Extensions.toString(anyAnnotation.getDestination().getPage() - 1, numberFormat), "/Fit]\n" }));
 					}
 
 					if (anyAnnotation.getDestination().getType() == 2)
 					{
-						writer.writeOperator(StringExtensions.concat(new String[] { "/D[", b_2.a(anyAnnotation.getDestination().getPage() - 1, numberFormat), "/FitH 2000]\n" }));
+						writer.writeOperator(StringExtensions.concat(new String[] { "/D[", Int32Extensions.toString(anyAnnotation.getDestination().getPage() - 1, numberFormat), "/FitH 2000]\n" }));
 					}
 
 					if (anyAnnotation.getDestination().getType() == 3)
 					{
-						writer.writeOperator(StringExtensions.concat(new String[] { "/D[", b_2.a(anyAnnotation.getDestination().getPage() - 1, numberFormat), "/FitV 0]\n" }));
+						writer.writeOperator(StringExtensions.concat(new String[] { "/D[", Int32Extensions.toString(anyAnnotation.getDestination().getPage() - 1, numberFormat), "/FitV 0]\n" }));
 					}
 
 					if (anyAnnotation.getDestination().getType() == 4)
 					{
-						writer.writeOperator(StringExtensions.concat(new String[] { "/D[", b_2.a(anyAnnotation.getDestination().getPage() - 1, numberFormat), "/FitB]\n" }));
+						writer.writeOperator(StringExtensions.concat(new String[] { "/D[", Int32Extensions.toString(anyAnnotation.getDestination().getPage() - 1, numberFormat), "/FitB]\n" }));
 					}
 					writer.writeOperator("/F");
 					writer.beginDictionary();
@@ -920,7 +920,7 @@ final class PdfAnnotationWriter
 					}
 					if (childAnnots != null && h_2.a(childAnnots).e() > 0)
 					{
-						writer.writeOperator(StringExtensions.concat(new String[] { "/Next ", b_2.c(childAnnots[0]), " 0 R" }));
+						writer.writeOperator(StringExtensions.concat(new String[] { "/Next ", Int32Extensions.toString(childAnnots[0]), " 0 R" }));
 					}
 					writer.endDictionary();
 					break;
@@ -953,7 +953,7 @@ final class PdfAnnotationWriter
 					writer.writeOperator(")");
 					if (childAnnots != null && h_2.a(childAnnots).e() > 0)
 					{
-						writer.writeOperator(StringExtensions.concat(new String[] { "/Next ", b_2.c(childAnnots[0]), " 0 R" }));
+						writer.writeOperator(StringExtensions.concat(new String[] { "/Next ", Int32Extensions.toString(childAnnots[0]), " 0 R" }));
 					}
 					writer.writeOperator(">>\n");
 					break;
@@ -1100,7 +1100,7 @@ final class PdfAnnotationWriter
 					// second loop, after all annotation objects, because it cannot be written
 					// inside this dictionary.
 					anyAnnotation.setFileId(writer.nextObjectId());
-					writer.writeOperator(StringExtensions.concat(new String[] { "/EF<</F ", b_2.a(anyAnnotation
+					writer.writeOperator(StringExtensions.concat(new String[] { "/EF<</F ", Int32Extensions.toString(anyAnnotation
 						.getFileId(), numberFormat), " 0 R>>\n" }));
 					writer.endDictionary();
 					break;
@@ -1613,24 +1613,24 @@ final class PdfAnnotationWriter
 					// Four corner points built from x, y, width and height, upper pair first. With
 					// x=10, y=20, width=30 and height=5 the array is "10 25 40 25 10 20 40 20".
 					writer.writeOperator("/QuadPoints[");
-					writer.writeOperator(b_2.c(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().getX()));
+					writer.writeOperator(Int32Extensions.toString(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().getX()));
 					writer.writeOperator(" ");
-					writer.writeOperator(b_2.c(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().getY() + Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().getHeight()));
-					writer.writeOperator(" ");
-
-					writer.writeOperator(b_2.c(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().getX() + Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().getWidth()));
-					writer.writeOperator(" ");
-					writer.writeOperator(b_2.c(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().getY() + Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().getHeight()));
+					writer.writeOperator(Int32Extensions.toString(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().getY() + Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().getHeight()));
 					writer.writeOperator(" ");
 
-					writer.writeOperator(b_2.c(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().getX()));
+					writer.writeOperator(Int32Extensions.toString(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().getX() + Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().getWidth()));
 					writer.writeOperator(" ");
-					writer.writeOperator(b_2.c(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().getY()));
+					writer.writeOperator(Int32Extensions.toString(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().getY() + Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().getHeight()));
 					writer.writeOperator(" ");
 
-					writer.writeOperator(b_2.c(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().getX() + Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().getWidth()));
+					writer.writeOperator(Int32Extensions.toString(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().getX()));
 					writer.writeOperator(" ");
-					writer.writeOperator(b_2.c(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().getY()));
+					writer.writeOperator(Int32Extensions.toString(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().getY()));
+					writer.writeOperator(" ");
+
+					writer.writeOperator(Int32Extensions.toString(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().getX() + Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().getWidth()));
+					writer.writeOperator(" ");
+					writer.writeOperator(Int32Extensions.toString(Operators.as(anyAnnotation.getNote(), TextMarkupNote.class).b().getY()));
 					writer.writeOperator(" ");
 
 					writer.writeOperator("]\n");
@@ -1757,7 +1757,7 @@ final class PdfAnnotationWriter
 				}
 
 				int lengthObjRef = writer.nextObjectId();
-				writer.writeOperator(StringExtensions.concat(new String[] { "/Length ", b_2.a(lengthObjRef, numberFormat), " 0 R\n" }));
+				writer.writeOperator(StringExtensions.concat(new String[] { "/Length ", Int32Extensions.toString(lengthObjRef, numberFormat), " 0 R\n" }));
 				writer.endDictionary();
 				writer.beginStreamData();
 
@@ -1809,7 +1809,7 @@ final class PdfAnnotationWriter
 				writer.endObject();
 
 				writer.startObject(lengthObjRef);
-				writer.writeOperator(StringExtensions.concat(new String[] { b_2.a(streamSize, numberFormat), "\n" }));
+				writer.writeOperator(StringExtensions.concat(new String[] { Int32Extensions.toString(streamSize, numberFormat), "\n" }));
 				writer.endObject();
 
 				// The stream is closed after its data is written, including a stream that was

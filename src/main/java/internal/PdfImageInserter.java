@@ -6,7 +6,6 @@ import aspose.pdf.ImageOpenType;
 import aspose.pdf.Pdf;
 import aspose.pdf.utils.JavaNet;
 
-import com.aspose.common.b_2;
 import com.aspose.ms.System.Exception;
 import com.aspose.ms.System.d.a;
 import com.aspose.ms.System.IO.FileNotFoundException;
@@ -18,8 +17,10 @@ import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Enum;
 import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.IO.StreamReader;
+import com.aspose.ms.System.Int32Extensions;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.h_2;
+import com.aspose.ms.System.msMath;
 import com.aspose.ms.lang.text.format.HexFormatter;
 import com.aspose.ms.lang.Operators;
 
@@ -55,7 +56,7 @@ public class PdfImageInserter extends ImageOperationBase {
 		String resourceKey = imageFileName;
 
 		if ((imageFileType == 4) && (resourceKey != null)) {
-			resourceKey = StringExtensions.concat(resourceKey, StringExtensions.concat(new String[] { ",", b_2.c(Index) }));
+			resourceKey = StringExtensions.concat(resourceKey, StringExtensions.concat(new String[] { ",", Int32Extensions.toString(Index) }));
 		}
 
 		new CultureInfo("");
@@ -160,7 +161,7 @@ public class PdfImageInserter extends ImageOperationBase {
 					throw new ArgumentException("No memory Data for memory image.");
 
 				local.memoryStream = new m(imageData);
-				ImageFilterApplier.apply(local, decodeParams, 0, Convert.toInt32(b_2.c(pdfVersion)));
+				ImageFilterApplier.apply(local, decodeParams, 0, Convert.toInt32(Int32Extensions.toString(pdfVersion)));
 			}
 			local.needsWriting = true;
 			local.inUse = true;
@@ -238,14 +239,14 @@ public class PdfImageInserter extends ImageOperationBase {
 				local.rawData.length = h_2.a(imageData).e();
 				local.rawData.source = "memory";
 			} else if (imageDataType == 0) {
-				if (Convert.toInt32(b_2.c(pdfVersion)) == 12) {
+				if (Convert.toInt32(Int32Extensions.toString(pdfVersion)) == 12) {
 					throw new IllegalStateException("External image file references are not supported in PDF 1.2.");
 				}
 
 				local.sourceKind = 1;
 				local.fileName = String.valueOf(imageFileName);
 			} else if (imageDataType == 2) {
-				if (Convert.toInt32(b_2.c(pdfVersion)) == 12) {
+				if (Convert.toInt32(Int32Extensions.toString(pdfVersion)) == 12) {
 					throw new IllegalStateException("External image url references are not supported in PDF 1.2.");
 				}
 
@@ -394,7 +395,7 @@ public class PdfImageInserter extends ImageOperationBase {
 		if (beginOperation(28) == -1) {
 			throw new IllegalStateException("PlaceImage method error.");
 		}
-		if (b_2.a(scaleX) < 1.5e-05F) {
+		if (msMath.abs(scaleX) < 1.5e-05F) {
 			throw new ArgumentException("Scaling factor 0 in PlaceImage.");
 		}
 
@@ -565,7 +566,7 @@ public class PdfImageInserter extends ImageOperationBase {
 	public final float getImageWidth(int imageHandle) {
 		if ((imageHandle < 0) || (imageHandle >= resources.imageSlotCount) || (resources.images[imageHandle] == null))
 			throw new ArgumentException(
-					StringExtensions.concat(new String[] { "Invalid image handle in GetImageWidth method:", b_2.c(imageHandle) }));
+					StringExtensions.concat(new String[] { "Invalid image handle in GetImageWidth method:", Int32Extensions.toString(imageHandle) }));
 
 		return resources.images[imageHandle].width;
 	}
@@ -573,7 +574,7 @@ public class PdfImageInserter extends ImageOperationBase {
 	public final float getImageHeight(int imageHandle) {
 		if ((imageHandle < 0) || (imageHandle >= resources.imageSlotCount) || (resources.images[imageHandle] == null))
 			throw new ArgumentException(
-					StringExtensions.concat(new String[] { "Invalid image handle in GetImageHeight method:", b_2.c(imageHandle) }));
+					StringExtensions.concat(new String[] { "Invalid image handle in GetImageHeight method:", Int32Extensions.toString(imageHandle) }));
 
 		return resources.images[imageHandle].height;
 	}

@@ -12,11 +12,11 @@ import aspose.pdf.Table;
 import aspose.pdf.TextInfo;
 import aspose.pdf.xml.DocumentBase;
 
-import com.aspose.common.b_2;
 import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.Xml.ly;
+import com.aspose.ms.System.msMath;
 import com.aspose.ms.lang.Operators;
 
 import java.util.Iterator;
@@ -181,7 +181,7 @@ final class RowLayout {
          while(iterator != null && iterator.hasNext()) {
             cell = (Cell)iterator.next();
             if (isTopAligned(cell)) {
-               maxTop = b_2.a(maxTop, cell.a(writer));
+               maxTop = msMath.max(maxTop, cell.a(writer));
             }
          }
 

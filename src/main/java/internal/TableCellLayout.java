@@ -16,11 +16,11 @@ import aspose.pdf.Segments;
 import aspose.pdf.Table;
 import aspose.pdf.Text;
 
-import com.aspose.common.b_2;
 import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.h_2;
+import com.aspose.ms.System.msMath;
 import com.aspose.ms.lang.Operators;
 
 import java.util.Iterator;
@@ -212,7 +212,7 @@ public final class TableCellLayout
                             segment.setContent(word);
                         }
                     }
-                    widest = b_2.a(widest, TextMeasurer.getSegmentWidth(pdf, segment));
+                    widest = msMath.max(widest, TextMeasurer.getSegmentWidth(pdf, segment));
                 }
             }
             if (widest > max) {
@@ -233,7 +233,7 @@ public final class TableCellLayout
             final Paragraph paragraph = (Paragraph) iterator.next();
             if (paragraph instanceof Text) {
                 final Text text = (Text)((Text)paragraph).completeClone();
-                width = b_2.a(width, text.getFirstLineIndent() + TextPainter.getSegmentsWidth(text, 0, text.getSegments().size() - 1, pdf));
+                width = msMath.max(width, text.getFirstLineIndent() + TextPainter.getSegmentsWidth(text, 0, text.getSegments().size() - 1, pdf));
             }
         }
         return width;

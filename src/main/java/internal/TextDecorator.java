@@ -2,10 +2,10 @@ package internal;
 
 import aspose.pdf.TextInfo;
 
-import com.aspose.common.b_2;
 import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.h_2;
+import com.aspose.ms.System.msMath;
 import com.aspose.ms.lang.text.format.HexFormatter;
 
 public final class TextDecorator
@@ -121,14 +121,14 @@ public final class TextDecorator
             // With a == 0 the line runs along the y axis. textMatrix.b decides its direction, and
             // the offset moves both x and y.
             if (ts.textMatrix.a == 0.0f) {
-                final float down = textHeight * ts.textMatrix.b / b_2.a(ts.textMatrix.b);
+                final float down = textHeight * ts.textMatrix.b / msMath.abs(ts.textMatrix.b);
                 state.moveTo(x - down, y + down);
                 // a is forced to 1 around the measurement and restored in finally, even if
                 // measuring throws.
                 final float tempMa = ts.textMatrix.a;
                 ts.textMatrix.a = 1.0f;
                 try {
-                    state.lineTo(x - down, y + measureText(state, text, ts.fontIndex, ts.fontSize) * ts.textMatrix.b / b_2.a(ts.textMatrix.b));
+                    state.lineTo(x - down, y + measureText(state, text, ts.fontIndex, ts.fontSize) * ts.textMatrix.b / msMath.abs(ts.textMatrix.b));
                 }
                 finally {
                     ts.textMatrix.a = tempMa;
@@ -137,7 +137,7 @@ public final class TextDecorator
             else {
                 // The line is offset from the baseline by textHeight plus the current line width.
                 // Its direction is taken from textMatrix.a through b_2.a.
-                final float down = ts.textMatrix.a / b_2.a(ts.textMatrix.a) * textHeight + state.getLineWidth();
+                final float down = ts.textMatrix.a / msMath.abs(ts.textMatrix.a) * textHeight + state.getLineWidth();
                 state.moveTo(x, y + down);
                 // For a == -1 the line runs leftwards from x; the rise follows b / a.
                 if (ts.textMatrix.a == -1.0f) {

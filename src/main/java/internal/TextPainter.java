@@ -18,12 +18,14 @@ import aspose.pdf.Table;
 import aspose.pdf.Text;
 import aspose.pdf.xml.DocumentBase;
 
-import com.aspose.common.b_2;
+import com.aspose.ms.System.Char;
 import com.aspose.ms.System.Exception;
 import com.aspose.ms.System.Globalization.CultureInfo;
+import com.aspose.ms.System.Int32Extensions;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.h_2;
 import com.aspose.ms.System.Text.msStringBuilder;
+import com.aspose.ms.System.msMath;
 import com.aspose.ms.System.q;
 import com.aspose.ms.lang.Operators;
 
@@ -146,7 +148,7 @@ final class TextPainter {
             for (int i = 0; i < text.getSegments().size(); i++) {
                 Segment s = text.getSegments().get_Item(i);
                 if (s.getInlineParagraph() == null) {
-                    maxSize = b_2.a(s.getTextInfo().getFontSize(), maxSize);
+                    maxSize = msMath.max(s.getTextInfo().getFontSize(), maxSize);
                 }
             }
             maxFontSize = maxSize;
@@ -159,7 +161,7 @@ final class TextPainter {
         boolean isFirstLine = true;
         cursor.startX = cursor.x;
         if (pdf.e_3 > cursor.x
-                || b_2.a(pdf.e_3) < 0.1f) {
+                || msMath.abs(pdf.e_3) < 0.1f) {
             pdf.e_3 = cursor.x;
         }
         float lineStartX = cursor.x;
@@ -280,7 +282,7 @@ final class TextPainter {
                                 + 0.5f
                         && text.getPositioningType() == 0
                         && (isFirstLine
-                                && b_2.a(cursor.getLeft()
+                                && msMath.abs(cursor.getLeft()
                                         + text.getFirstLineIndent()
                                         - cursor.x) > 0.5f
                                 || !isFirstLine && cursor.x != cursor.getLeft())) {
@@ -724,7 +726,7 @@ final class TextPainter {
                                                 }
                                                 ks.c(TextMeasurer.getSegmentWidth(pdf, ks));
                                             }
-                                            for (int k = b_2.c(lastTabIndex + 1, runStart + 1);
+                                            for (int k = msMath.max(lastTabIndex + 1, runStart + 1);
                                                     k <= i; ++k) {
                                                 Segment ks = text.getSegments().get_Item(k);
                                                 Segment prev0 = text.getSegments().get_Item(k - 1);
@@ -894,7 +896,7 @@ final class TextPainter {
                         } else {
                             itemHeight = TextMeasurer.getSegmentHeight(pdf, ks, maxFontSize);
                         }
-                        runHeight = b_2.a(itemHeight, runHeight);
+                        runHeight = msMath.max(itemHeight, runHeight);
                         if (!runNeedsPlacement
                                 && (ks.j || ks.i
                                         || ks.k
@@ -1296,7 +1298,7 @@ final class TextPainter {
                             }
                             ks.c(TextMeasurer.getSegmentWidth(pdf, ks));
                         }
-                        for (int k = b_2.c(lastTabIndex + 1, lineStart[0] + 1);
+                        for (int k = msMath.max(lastTabIndex + 1, lineStart[0] + 1);
                                 k <= segIndex; ++k) {
                             Segment ks = para.getSegments().get_Item(k);
                             Segment prevSeg = para.getSegments()
@@ -1632,10 +1634,10 @@ final class TextPainter {
                 msStringBuilder sb = new msStringBuilder();
                 for (int i = 0; i < segText.length(); i++) {
                     char c = segText.charAt(i);
-                    if (b_2.b(c)) {
+                    if (Char.isDigit(c)) {
                         String digits = DigitSymbols.getDigits(pdf.b_3.getName());
                         sb.append(digits.charAt(
-                                b_2.d(StringExtensions.fromChar(c, 1))));
+                                Int32Extensions.parse(StringExtensions.fromChar(c, 1))));
                     } else {
                         sb.append(c);
                     }

@@ -3,10 +3,11 @@ package internal;
 import aspose.pdf.TextInfo;
 import aspose.pdf.html.HtmlWeb;
 
-import com.aspose.common.b_2;
 import com.aspose.ms.System.Globalization.CultureInfo;
 import com.aspose.ms.System.Globalization.NumberFormatInfo;
+import com.aspose.ms.System.Int32Extensions;
 import com.aspose.ms.System.StringExtensions;
+import com.aspose.ms.System.msMath;
 
 final class TextShowOperator
 {
@@ -44,16 +45,16 @@ final class TextShowOperator
         ts.textMatrix.d = (float)Math.cos(rad);
         // Near-zero terms are snapped to 0, so 90 degrees gives a == 0 exactly.
         // DrawUnderlineSegments branches on that value.
-        if (b_2.a(ts.textMatrix.a) < 0.001) {
+        if (msMath.abs(ts.textMatrix.a) < 0.001) {
             ts.textMatrix.a = 0.0f;
         }
-        if (b_2.a(ts.textMatrix.b) < 0.001) {
+        if (msMath.abs(ts.textMatrix.b) < 0.001) {
             ts.textMatrix.b = 0.0f;
         }
-        if (b_2.a(ts.textMatrix.c) < 0.001) {
+        if (msMath.abs(ts.textMatrix.c) < 0.001) {
             ts.textMatrix.c = 0.0f;
         }
-        if (b_2.a(ts.textMatrix.d) < 0.001) {
+        if (msMath.abs(ts.textMatrix.d) < 0.001) {
             ts.textMatrix.d = 0.0f;
         }
         ts.textMatrix.e = x;
@@ -86,7 +87,7 @@ final class TextShowOperator
         beginTextObject(state, true);
         // Marked content wraps the text in BDC/EMC with a fresh MCID each time.
         if (state.markedContentMode == 2) {
-            state.writeOperator(StringExtensions.concat(new String[] { "/Span << /MCID ", b_2.c(state.mcidCounter), " >>\n" }));
+            state.writeOperator(StringExtensions.concat(new String[] { "/Span << /MCID ", Int32Extensions.toString(state.mcidCounter), " >>\n" }));
             ++state.mcidCounter;
             state.writeOperator("BDC\n");
         }

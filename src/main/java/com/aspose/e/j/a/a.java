@@ -2,7 +2,6 @@ package com.aspose.e.j.a;
 
 import aspose.pdf.html.HtmlWeb;
 
-import com.aspose.common.b_2;
 import com.aspose.e.b.e;
 import org.apache.fop.area.inline.InlineArea;
 import org.apache.fop.area.inline.SpaceArea;
@@ -31,7 +30,9 @@ import com.aspose.ms.System.Drawing.Drawing2D.Matrix;
 import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.ms.System.ArgumentNullException;
+import com.aspose.ms.System.Char;
 import com.aspose.ms.System.Collections.Stack;
+import com.aspose.ms.System.Int32Extensions;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.d.p;
 import com.aspose.ms.System.h_2;
@@ -627,8 +628,8 @@ public class a extends c_2
 					  for (int i = 0; i < text.length(); i++) {
                           char symbol = text.charAt(i);
                           float symbolWidth = areaFont.getCharWidth(symbol);
-						  if (b_2.e(symbol)) {
-						    char upperCase = b_2.b(symbol, com.aspose.ms.System.Globalization.CultureInfo.getCurrentCulture());
+						  if (Char.isLower(symbol)) {
+						    char upperCase = Char.toUpper(symbol, com.aspose.ms.System.Globalization.CultureInfo.getCurrentCulture());
                             float upperCaseWidth = areaFont.getCharWidth(upperCase);
 
 						    h highCaseMatix = textMatrix.d();
@@ -978,7 +979,7 @@ public class a extends c_2
                 yOrder = ((d)y).index;
             }
 
-            return b_2.a(xOrder, yOrder);
+            return Int32Extensions.compareTo(xOrder, yOrder);
 		}
 	}
 

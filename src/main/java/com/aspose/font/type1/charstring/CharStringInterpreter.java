@@ -1,7 +1,6 @@
 package com.aspose.font.type1.charstring;
 import com.aspose.common.CommonUtils;
 
-import com.aspose.common.b_2;
 import com.aspose.font.Glyph;
 import com.aspose.font.postscript.exceptions.PostScriptException;
 import com.aspose.font.type1.convert.PointSet;
@@ -12,6 +11,7 @@ import com.aspose.font.type1.hinting.charstring.projection.VectorAxis;
 import com.aspose.font.type1.hinting.charstring.projection.XAxis;
 import com.aspose.font.type1.hinting.charstring.projection.YAxis;
 import com.aspose.ms.System.StringUtil;
+import com.aspose.ms.System.msMath;
 
 public final class CharStringInterpreter {
     public CharStringFont context;
@@ -1141,10 +1141,10 @@ public final class CharStringInterpreter {
     private int roundValue(double value, double add) {
         switch (context.roundMode) {
             case 1:
-                return (int) b_2.e(value + add);
+                return (int) msMath.round(value + add);
 
             default:
-                return (int) b_2.e(value);
+                return (int) msMath.round(value);
         }
     }
 }

@@ -2,7 +2,6 @@ package com.aspose.i.e.c;
 
 import aspose.pdf.html.HtmlWeb;
 
-import com.aspose.common.b_2;
 import com.aspose.css.properties.ai;
 import com.aspose.css.properties.bo;
 import com.aspose.css.properties.cb;
@@ -62,6 +61,7 @@ import com.aspose.i.FontDefaults;
 import com.aspose.ms.System.Collections.IEnumerator;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.IFormatProvider;
+import com.aspose.ms.System.Int32Extensions;
 import com.aspose.ms.System.Text.msStringBuilder;
 
 import java.util.Iterator;
@@ -809,7 +809,7 @@ public class f implements com.aspose.ms.System.a.a.f<f.a> {
                 {
                     com.aspose.i.e.c.a.g fontWeight = new com.aspose.i.e.c.a.f(contentState);
                     String ru;
-                    ru = b_2.c(com.aspose.i.e.c.a.f.a(fontWeight.a));
+                    ru = Int32Extensions.toString(com.aspose.i.e.c.a.f.a(fontWeight.a));
                     result.a("font-weight", ru);
                 }
                 break;
@@ -886,7 +886,7 @@ public class f implements com.aspose.ms.System.a.a.f<f.a> {
                     result.a("min-width", minWidth);
                     break;
                 case 187:
-                    String orphans = b_2.c(attributes.A());
+                    String orphans = Int32Extensions.toString(attributes.A());
                     result.a("orphans", orphans);
                     break;
                 case 189:
@@ -1063,7 +1063,7 @@ public class f implements com.aspose.ms.System.a.a.f<f.a> {
                     result.a("white-space", whiteSpace);
                     break;
                 case 285:
-                    String widows = b_2.c(attributes.T());
+                    String widows = Int32Extensions.toString(attributes.T());
                     result.a("widows", widows);
                     break;
                 case 286:
