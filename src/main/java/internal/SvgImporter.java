@@ -1049,7 +1049,7 @@ public final class SvgImporter
                                                 && StringExtensions.equals(el.a.c.get_Item("font-variant").toString(), "small-caps"))
                                         {
                                             note.setContent(StringExtensions.toUpper(note.getContent()));
-                                            note.getTextInfo().setFontSize(com.aspose.a.b_2.a(note.getTextInfo().getFontSize() / 1.3F));
+                                            note.getTextInfo().setFontSize((float) com.aspose.ms.System.msMath.round(note.getTextInfo().getFontSize() / 1.3F));
                                         }
                                         if (el.a.c.containsKey("textLength"))
                                         {
@@ -2463,10 +2463,10 @@ public final class SvgImporter
             float radiusY = (Float) segs[0].operands.get_Item(1);
             float midPointX = lastX + ((Float) segs[0].operands.get_Item(5) - lastX) / 2.0F;
             float midPointY = startY + ((Float) segs[0].operands.get_Item(6) - startY) / 2.0F;
-            float halfChord = (float) Math.sqrt(com.aspose.a.b_2.e(midPointX
+            float halfChord = (float) Math.sqrt(com.aspose.ms.System.msMath.pow(midPointX
                     - ((Float) segs[0].operands.get_Item(Integer.valueOf(5))).floatValue(), 2.0)
-                    + com.aspose.a.b_2.e(midPointY - ((Float) segs[0].operands.get_Item(Integer.valueOf(6))).floatValue(), 2.0));
-            float centerDistance = (float) Math.sqrt(com.aspose.a.b_2.e(rx, 2.0) - com.aspose.a.b_2.e(halfChord, 2.0));
+                    + com.aspose.ms.System.msMath.pow(midPointY - ((Float) segs[0].operands.get_Item(Integer.valueOf(6))).floatValue(), 2.0));
+            float centerDistance = (float) Math.sqrt(com.aspose.ms.System.msMath.pow(rx, 2.0) - com.aspose.ms.System.msMath.pow(halfChord, 2.0));
             float endX = (Float) segs[0].operands.get_Item(5);
             float endY = (Float) segs[0].operands.get_Item(6);
             // Solve the quadratic equation that gives the center of the arc.
@@ -2552,8 +2552,8 @@ public final class SvgImporter
                     int nearestIndex = -1;
                     for (int k = 1; k < h_2.a((Object) points).e(); k++)
                     {
-                        if (com.aspose.a.b_2.a(nearest.getX() - target.getX()) > com.aspose.a.b_2.a(points[k].getX() - target.getX())
-                                && com.aspose.a.b_2.a(nearest.getY() - target.getY()) > com.aspose.a.b_2.a(points[k].getY() - target.getY()))
+                        if ((float) com.aspose.ms.System.msMath.round(nearest.getX() - target.getX()) > (float) com.aspose.ms.System.msMath.round(points[k].getX() - target.getX())
+                                && (float) com.aspose.ms.System.msMath.round(nearest.getY() - target.getY()) > (float) com.aspose.ms.System.msMath.round(points[k].getY() - target.getY()))
                         {
                             nearest.setX(points[k].getX());
                             nearest.setY(points[k].getY());
@@ -2577,8 +2577,8 @@ public final class SvgImporter
                     int nearestIndex = -1;
                     for (int k = 1; k < h_2.a((Object) points).e(); k++)
                     {
-                        if (com.aspose.a.b_2.a(nearest.getX() - target.getX()) > com.aspose.a.b_2.a(points[k].getX() - target.getX())
-                                && com.aspose.a.b_2.a(nearest.getY() - target.getY()) > com.aspose.a.b_2.a(points[k].getY() - target.getY()))
+                        if ((float) com.aspose.ms.System.msMath.round(nearest.getX() - target.getX()) > (float) com.aspose.ms.System.msMath.round(points[k].getX() - target.getX())
+                                && (float) com.aspose.ms.System.msMath.round(nearest.getY() - target.getY()) > (float) com.aspose.ms.System.msMath.round(points[k].getY() - target.getY()))
                         {
                             nearest.setX(points[k].getX());
                             nearest.setY(points[k].getY());
@@ -2795,7 +2795,7 @@ public final class SvgImporter
             if (note.a.c.containsKey("font-variant") && StringExtensions.equals(note.a.c.get_Item("font-variant").toString(), "small-caps"))
             {
                 cur.setContent(StringExtensions.toUpper(cur.getContent()));
-                cur.getTextInfo().setFontSize(com.aspose.a.b_2.a(cur.getTextInfo().getFontSize() / 1.3F));
+                cur.getTextInfo().setFontSize((float) com.aspose.ms.System.msMath.round(cur.getTextInfo().getFontSize() / 1.3F));
             }
             if (note.a.c.containsKey("textLength"))
             {
@@ -2829,7 +2829,7 @@ public final class SvgImporter
             if (height <= 0.0F)
                 return w;
             RectangleF area = new RectangleF(0.0F, 0.0F, w, height);
-            com.aspose.ms.System.Drawing.Bitmap bitmap = new com.aspose.ms.System.Drawing.Bitmap((int) com.aspose.a.b_2.f(w), (int) com.aspose.a.b_2.f(height), PixelFormat.Format24bppRgb);
+            com.aspose.ms.System.Drawing.Bitmap bitmap = new com.aspose.ms.System.Drawing.Bitmap((int) com.aspose.ms.System.msMath.ceiling(w), (int) com.aspose.ms.System.msMath.ceiling(height), PixelFormat.Format24bppRgb);
             Graphics graphics = Graphics.fromImage(bitmap);
             graphics.fillRectangle(com.aspose.ms.System.Drawing.Brushes.getWhite(), area.Clone());
             graphics.drawString(text,
@@ -2838,8 +2838,8 @@ public final class SvgImporter
                     new PointF(0.0F, 0.0F));
             graphics.drawImage(bitmap, 0, 0);
             // The rightmost column that is not white gives the width.
-            for (int px = (int) com.aspose.a.b_2.f(w - 1.0F); px >= 0; px--)
-                for (int py = (int) com.aspose.a.b_2.f(height - 1.0F); py >= 0; py--)
+            for (int px = (int) com.aspose.ms.System.msMath.ceiling(w - 1.0F); px >= 0; px--)
+                for (int py = (int) com.aspose.ms.System.msMath.ceiling(height - 1.0F); py >= 0; py--)
                 {
                     com.aspose.ms.System.Drawing.Color color = bitmap.getPixel(px, py).Clone();
                     if ((color.getR() & 0xff) < 255 || (color.getG() & 0xff) < 255 ||
@@ -2864,14 +2864,14 @@ public final class SvgImporter
                 return info.getFontSize();
             float size = info.getFontSize() * 2.0F;
             RectangleF area = new RectangleF(0.0F, 0.0F, size, size);
-            com.aspose.ms.System.Drawing.Bitmap bitmap = new com.aspose.ms.System.Drawing.Bitmap((int) com.aspose.a.b_2.f(size), (int) com.aspose.a.b_2.f(size), PixelFormat.Format24bppRgb);
+            com.aspose.ms.System.Drawing.Bitmap bitmap = new com.aspose.ms.System.Drawing.Bitmap((int) com.aspose.ms.System.msMath.ceiling(size), (int) com.aspose.ms.System.msMath.ceiling(size), PixelFormat.Format24bppRgb);
             Graphics graphics = Graphics.fromImage(bitmap);
             graphics.fillRectangle(com.aspose.ms.System.Drawing.Brushes.getWhite(), area.Clone());
             graphics.drawString(StringExtensions.fromChar(text, 1), new Font(info.getFontName(), info.getFontSize() * FONT_SIZE_SCALE), com.aspose.ms.System.Drawing.Brushes.getBlack(),
                     new PointF(0.0F, 0.0F));
             graphics.drawImage(bitmap, 0, 0);
-            for (int px = (int) com.aspose.a.b_2.f(size - 1.0F); px >= 0; px--)
-                for (int py = (int) com.aspose.a.b_2.f(size - 1.0F); py >= 0; py--)
+            for (int px = (int) com.aspose.ms.System.msMath.ceiling(size - 1.0F); px >= 0; px--)
+                for (int py = (int) com.aspose.ms.System.msMath.ceiling(size - 1.0F); py >= 0; py--)
                 {
                     com.aspose.ms.System.Drawing.Color color = bitmap.getPixel(px, py).Clone();
                     if ((color.getR() & 0xff) < 255 || (color.getG() & 0xff) < 255 || (color.getB() & 0xff) < 255)
@@ -2915,8 +2915,8 @@ public final class SvgImporter
                 triplet[0] = StringExtensions.substring(colorarr, 0, 2);
                 triplet[1] = StringExtensions.substring(colorarr, 2, 2);
                 triplet[2] = StringExtensions.substring(colorarr, 4, 2);
-                com.aspose.ms.System.Drawing.e.a(255, com.aspose.a.b_2.e(triplet[0], 512),
-                        com.aspose.a.b_2.e(triplet[1], 512), com.aspose.a.b_2.e(triplet[2], 512)).a(parsedColor);
+                com.aspose.ms.System.Drawing.e.a(255, com.aspose.ms.System.Int32Extensions.parse(triplet[0], 512),
+                        com.aspose.ms.System.Int32Extensions.parse(triplet[1], 512), com.aspose.ms.System.Int32Extensions.parse(triplet[2], 512)).a(parsedColor);
             }
             else if (StringExtensions.startsWith(StringExtensions.toLower(src), "#") && src.length() == 4)
             {
@@ -2927,9 +2927,9 @@ public final class SvgImporter
                 triplet[1] = StringExtensions.substring(colorarr, 1, 1);
                 triplet[2] = StringExtensions.substring(colorarr, 2, 1);
                 com.aspose.ms.System.Drawing.e.a(255,
-                        17 * com.aspose.a.b_2.e(triplet[0], 512),
-                        17 * com.aspose.a.b_2.e(triplet[1], 512),
-                        17 * com.aspose.a.b_2.e(triplet[2], 512))
+                        17 * com.aspose.ms.System.Int32Extensions.parse(triplet[0], 512),
+                        17 * com.aspose.ms.System.Int32Extensions.parse(triplet[1], 512),
+                        17 * com.aspose.ms.System.Int32Extensions.parse(triplet[2], 512))
                 .a(parsedColor);
             }
             else
@@ -3289,7 +3289,7 @@ public final class SvgImporter
                     if (sh[0].getGraphInfo().a() == null)
                         sh[0].getGraphInfo().a(new DashPattern());
                     DashPattern pattern = sh[0].getGraphInfo().a();
-                    int dashOffset = (int) com.aspose.a.b_2.f(parseLength(value, "", pdfGraph.s(), pdfGraph.t()));
+                    int dashOffset = (int) com.aspose.ms.System.msMath.ceiling(parseLength(value, "", pdfGraph.s(), pdfGraph.t()));
                     pattern.phase = dashOffset;
                     return;
                 }

@@ -66,7 +66,7 @@ public class FontCache {
 
         for (int i = 0; i < glyphIndexes.size(); i += 1) {
             int glyphIndex = (Integer) glyphIndexes.get_Item(i);
-            if (!com.aspose.a.b_2.a(glyphIndex, other.glyphIndexes.get_Item(i))) {
+            if (!com.aspose.ms.System.Int32Extensions.equals(glyphIndex, other.glyphIndexes.get_Item(i))) {
                 return false;
             }
         }

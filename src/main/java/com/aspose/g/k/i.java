@@ -265,7 +265,7 @@ public final class i extends FontLoader {
 
                                     int pow = (int) (Math.log10((double) com.aspose.ms.System.h_2.a((Object) tables).e())
                                             / Math.log10(2.0));
-                                    int pow2 = (int) com.aspose.a.b_2.e(2.0, pow);
+                                    int pow2 = (int) com.aspose.ms.System.msMath.pow(2.0, pow);
                                     com.aspose.g.b.d writer = new com.aspose.g.b.d(tmp);
                                     writer.a(65536L);
                                     writer.b(com.aspose.ms.System.h_2.a((Object) tables).e());

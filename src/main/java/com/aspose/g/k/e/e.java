@@ -69,7 +69,7 @@ public class e extends u
             long startOffset = (H.loca.getOffsets().get(glyphIndex) & 0xFFFFFFFFL);
             long endOffset = (H.loca.getOffsets().get(glyphIndex + 1) & 0xFFFFFFFFL);
             // A glyph whose start and end offsets match has no data and no components.
-            if (com.aspose.a.b_2.a((endOffset & 0xFFFFFFFFL) - (startOffset & 0xFFFFFFFFL)) <= 0)
+            if (com.aspose.ms.System.msMath.sign((endOffset & 0xFFFFFFFFL) - (startOffset & 0xFFFFFFFFL)) <= 0)
             {
                 return;
             }
@@ -247,7 +247,7 @@ public class e extends u
             }
         }
 
-        if (com.aspose.a.b_2.a((endOffset & 0xFFFFFFFFL) - (startOffset & 0xFFFFFFFFL)) > 0)
+        if (com.aspose.ms.System.msMath.sign((endOffset & 0xFFFFFFFFL) - (startOffset & 0xFFFFFFFFL)) > 0)
         {
             //Glyph has outlines and possibly instructions
 
@@ -330,15 +330,15 @@ public class e extends u
                     }
 
                     //scale factors for the component offset
-                    m.a[4] = com.aspose.a.b_2.b(com.aspose.a.b_2.c(m.a[0]), com.aspose.a.b_2.c(m.a[1]));
-                    m.a[5] = com.aspose.a.b_2.b(com.aspose.a.b_2.c(m.a[2]), com.aspose.a.b_2.c(m.a[3]));
+                    m.a[4] = com.aspose.ms.System.msMath.max(com.aspose.ms.System.msMath.abs(m.a[0]), com.aspose.ms.System.msMath.abs(m.a[1]));
+                    m.a[5] = com.aspose.ms.System.msMath.max(com.aspose.ms.System.msMath.abs(m.a[2]), com.aspose.ms.System.msMath.abs(m.a[3]));
 
-                    if (com.aspose.a.b_2.c(com.aspose.a.b_2.c(m.a[0]) - com.aspose.a.b_2.c(m.a[2])) <= 0)
+                    if (com.aspose.ms.System.msMath.abs(com.aspose.ms.System.msMath.abs(m.a[0]) - com.aspose.ms.System.msMath.abs(m.a[2])) <= 0)
                     {
                         m.a[4] = 2 * m.a[4];
                     }
 
-                    if (com.aspose.a.b_2.c(com.aspose.a.b_2.c(m.a[2]) - com.aspose.a.b_2.c(m.a[3])) <= 0)
+                    if (com.aspose.ms.System.msMath.abs(com.aspose.ms.System.msMath.abs(m.a[2]) - com.aspose.ms.System.msMath.abs(m.a[3])) <= 0)
                     {
                         m.a[5] = 2 * m.a[5];
                     }
