@@ -2,7 +2,7 @@ package com.aspose.imaging;
 
 import com.aspose.ms.System.ArgumentNullException;
 import com.aspose.ms.System.ArgumentOutOfRangeException;
-import com.aspose.imaging.internal.arrays.ArrayFactory;
+import com.aspose.ms.System.Array;
 import com.aspose.ms.System.BitConverter;
 
 /**
@@ -211,7 +211,7 @@ public class ByteOrderConverter {
 		// The range is checked before any read, so a bad offset throws ArgumentOutOfRangeException
 		// rather than an array index exception. An offset equal to the length minus eight is
 		// accepted and reads the last eight bytes.
-		if ((offset < 0) || ((offset + 8) > ArrayFactory.wrap(bytes).length())) {
+		if ((offset < 0) || ((offset + 8) > Array.wrap(bytes).length())) {
 			throw new ArgumentOutOfRangeException("index", "The index falls outside the bytes array.");
 		}
 
@@ -237,7 +237,7 @@ public class ByteOrderConverter {
 			throw new ArgumentNullException("bytes");
 		}
 
-		if ((offset < 0) || ((offset + 8) > ArrayFactory.wrap(bytes).length())) {
+		if ((offset < 0) || ((offset + 8) > Array.wrap(bytes).length())) {
 			throw new ArgumentOutOfRangeException("index", "The index falls outside the bytes array.");
 		}
 
@@ -261,7 +261,7 @@ public class ByteOrderConverter {
 			throw new ArgumentNullException("bytes");
 		}
 
-		if ((offset < 0) || ((offset + 4) > ArrayFactory.wrap(bytes).length())) {
+		if ((offset < 0) || ((offset + 4) > Array.wrap(bytes).length())) {
 			throw new ArgumentOutOfRangeException("index", "The index falls outside the bytes array.");
 		}
 
@@ -285,7 +285,7 @@ public class ByteOrderConverter {
 			throw new ArgumentNullException("bytes");
 		}
 
-		if ((offset < 0) || ((offset + 4) > ArrayFactory.wrap(bytes).length())) {
+		if ((offset < 0) || ((offset + 4) > Array.wrap(bytes).length())) {
 			throw new ArgumentOutOfRangeException("index", "The index falls outside the bytes array.");
 		}
 
@@ -315,7 +315,7 @@ public class ByteOrderConverter {
 			throw new ArgumentNullException("bytes");
 		}
 
-		if ((offset < 0) || ((offset + 8) > ArrayFactory.wrap(bytes).length())) {
+		if ((offset < 0) || ((offset + 8) > Array.wrap(bytes).length())) {
 			throw new ArgumentOutOfRangeException("index", "The index falls outside the bytes array.");
 		}
 
@@ -348,7 +348,7 @@ public class ByteOrderConverter {
 			throw new ArgumentNullException("bytes");
 		}
 
-		if ((offset < 0) || ((offset + 4) > ArrayFactory.wrap(bytes).length())) {
+		if ((offset < 0) || ((offset + 4) > Array.wrap(bytes).length())) {
 			throw new ArgumentOutOfRangeException("index", "The index falls outside the bytes array.");
 		}
 
@@ -371,7 +371,7 @@ public class ByteOrderConverter {
 			throw new ArgumentNullException("bytes");
 		}
 
-		if ((offset < 0) || ((offset + 2) > ArrayFactory.wrap(bytes).length())) {
+		if ((offset < 0) || ((offset + 2) > Array.wrap(bytes).length())) {
 			throw new ArgumentOutOfRangeException("index", "The index falls outside the bytes array.");
 		}
 
@@ -394,7 +394,7 @@ public class ByteOrderConverter {
 			throw new ArgumentNullException("bytes");
 		}
 
-		if ((offset < 0) || ((offset + 2) > ArrayFactory.wrap(bytes).length())) {
+		if ((offset < 0) || ((offset + 2) > Array.wrap(bytes).length())) {
 			throw new ArgumentOutOfRangeException("index", "The index falls outside the bytes array.");
 		}
 

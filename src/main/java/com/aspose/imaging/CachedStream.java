@@ -1,6 +1,6 @@
 package com.aspose.imaging;
 
-import com.aspose.imaging.internal.arrays.ArrayFactory;
+import com.aspose.ms.System.Array;
 import com.aspose.ms.System.msMath;
 
 /**
@@ -82,7 +82,7 @@ final class CachedStream extends com.aspose.imaging.internal.io.DwgStream {
         // The count is used only when the arguments describe a valid range; otherwise 0 is used,
         // while the base stream still gets the original arguments.
         int length = 0;
-        if (value != null && offset >= 0 && count >= 0 && (offset + count) <= ArrayFactory.wrap(value).length()) {
+        if (value != null && offset >= 0 && count >= 0 && (offset + count) <= Array.wrap(value).length()) {
             length = count;
         }
         // The current position is capped at the length plus the count, so length 100, position 120

@@ -7,7 +7,7 @@ import com.aspose.ms.System.Drawing.RectangleF;
 import com.aspose.ms.System.Drawing.Drawing2D.Matrix;
 
 import com.aspose.ms.System.ArgumentNullException;
-import com.aspose.imaging.internal.arrays.ArrayFactory;
+import com.aspose.ms.System.Array;
 import com.aspose.ms.System.msMath;
 
 /**
@@ -89,7 +89,7 @@ public class GeometryUtils {
 	 */
 	public static PointF getCentroid(PointF[] points) {
 		if (points == null) throw new ArgumentNullException("points");
-		if (ArrayFactory.wrap((Object) points).getLength() > 0) {
+		if (Array.wrap((Object) points).getLength() > 0) {
 			float sx = 0;
 			float sy = 0;
 
@@ -98,7 +98,7 @@ public class GeometryUtils {
 				sy += point.getY();
 			}
 
-			return new PointF(sx / ArrayFactory.wrap((Object) points).getLength(), sy / ArrayFactory.wrap((Object) points).getLength());
+			return new PointF(sx / Array.wrap((Object) points).getLength(), sy / Array.wrap((Object) points).getLength());
 		} else
 			return PointF.getEmpty();
 	}
@@ -110,7 +110,7 @@ public class GeometryUtils {
 	public static Rectangle getBounds(Point[] points) {
 		if (points == null) throw new ArgumentNullException("points");
 
-		if (ArrayFactory.wrap((Object) points).getLength() == 0) return Rectangle.getEmpty();
+		if (Array.wrap((Object) points).getLength() == 0) return Rectangle.getEmpty();
 
 		int minx = Integer.MAX_VALUE;
 		int maxx = Integer.MIN_VALUE;
@@ -138,7 +138,7 @@ public class GeometryUtils {
 	public static RectangleF getBoundsF(PointF[] points) {
 		if (points == null) throw new ArgumentNullException("points");
 
-		if (ArrayFactory.wrap((Object) points).getLength() == 0) return RectangleF.getEmpty();
+		if (Array.wrap((Object) points).getLength() == 0) return RectangleF.getEmpty();
 
 		float minx = Float.MAX_VALUE;
 		// Starts at -Float.MAX_VALUE because Float.MIN_VALUE is the smallest positive float, and

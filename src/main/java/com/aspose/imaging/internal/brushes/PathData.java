@@ -1,6 +1,6 @@
 package com.aspose.imaging.internal.brushes;
 
-import com.aspose.imaging.internal.arrays.ArrayFactory;
+import com.aspose.ms.System.Array;
 import com.aspose.ms.System.ICloneable;
 
 public final class PathData implements ICloneable {
@@ -40,7 +40,7 @@ public final class PathData implements ICloneable {
             else
             {
                 byte[] newTyp = new byte[types.length];
-                ArrayFactory.copy(ArrayFactory.wrap(types), 0, ArrayFactory.wrap(newTyp), 0, types.length);
+                Array.copy(Array.wrap(types), 0, Array.wrap(newTyp), 0, types.length);
                 com.aspose.ms.System.Drawing.PointF[] newPoint = new com.aspose.ms.System.Drawing.PointF[points.length];
                 for (int i = 0; i < points.length; i++)
                 {

@@ -1,7 +1,7 @@
 package com.aspose.imaging.internal.formulas;
 
 import com.aspose.ms.System.ArgumentOutOfRangeException;
-import com.aspose.imaging.internal.arrays.ArrayFactory;
+import com.aspose.ms.System.Array;
 
 public class BinaryFormula implements Formula
 {
@@ -15,7 +15,7 @@ public class BinaryFormula implements Formula
      */
     public BinaryFormula(String[] formulaParts, BinaryFunction function)
     {
-        if (ArrayFactory.wrap((Object)formulaParts).getLength() < 3)
+        if (Array.wrap((Object)formulaParts).getLength() < 3)
         {
             throw new ArgumentOutOfRangeException("formulaParts", "Wrong number of formula parts.");
         }

@@ -1,11 +1,11 @@
 package com.aspose.imaging.internal.formulas;
 
 import com.aspose.ms.System.ArgumentOutOfRangeException;
-import com.aspose.imaging.internal.arrays.ArrayFactory;
 import com.aspose.imaging.internal.arrays.MessageFormatter;
 import com.aspose.imaging.internal.support.StringChecks;
 import com.aspose.imaging.internal.functions.SqrtFunction;
 import com.aspose.imaging.internal.functions.TanFunction;
+import com.aspose.ms.System.Array;
 
 /**
  * Builds a Formula from a string of space-separated tokens. The first token selects the function
@@ -89,7 +89,7 @@ public class FormulaParser implements FormulaFactory
         // Consecutive spaces produce empty tokens, which are dropped. If nothing is left, the
         // formula is rejected.
         final String[] formulaParts = filterNonEmpty( MessageFormatter.split(formula, ' ') );
-        if ( ArrayFactory.wrap((Object)formulaParts).getLength() == 0)
+        if ( Array.wrap((Object)formulaParts).getLength() == 0)
         {
             throw new ArgumentOutOfRangeException("formula", MessageFormatter.format("Bad formula '{0}'.", new Object[]{formula}));
         }

@@ -1,7 +1,7 @@
 package com.aspose.imaging.internal.formulas;
 
 import com.aspose.ms.System.ArgumentOutOfRangeException;
-import com.aspose.imaging.internal.arrays.ArrayFactory;
+import com.aspose.ms.System.Array;
 
 public class TernaryFormula implements Formula
 {
@@ -16,7 +16,7 @@ public class TernaryFormula implements Formula
      */
     public TernaryFormula(String[] formulaParts, TernaryFunction function)
     {
-        if (ArrayFactory.wrap((Object)formulaParts).getLength() < 4)
+        if (Array.wrap((Object)formulaParts).getLength() < 4)
         {
             throw new ArgumentOutOfRangeException("formulaParts", "Wrong number of formula parts.");
         }

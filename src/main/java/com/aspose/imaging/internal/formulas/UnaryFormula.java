@@ -1,7 +1,7 @@
 package com.aspose.imaging.internal.formulas;
 
 import com.aspose.ms.System.ArgumentOutOfRangeException;
-import com.aspose.imaging.internal.arrays.ArrayFactory;
+import com.aspose.ms.System.Array;
 
 /**
  * Applies a one-argument function to a single operand token. The operand is evaluated against the
@@ -16,7 +16,7 @@ public class UnaryFormula implements Formula
     {
         // Index 0 holds the operator, so at least two parts are needed. Parts after index 1 are
         // ignored.
-        if (ArrayFactory.wrap((Object)formulaParts).getLength() < 2)
+        if (Array.wrap((Object)formulaParts).getLength() < 2)
         {
             throw new ArgumentOutOfRangeException("formulaParts", "Wrong number of formula parts.");
         }

@@ -6,7 +6,7 @@ import com.aspose.imaging.fileformats.psd.IResourceBlockLoader;
 import com.aspose.imaging.fileformats.psd.ResourceBlock;
 import com.aspose.imaging.fileformats.psd.resources.GridAndGuidesResouce;
 import com.aspose.imaging.fileformats.psd.resources.GuideResource;
-import com.aspose.imaging.internal.arrays.ArrayFactory;
+import com.aspose.ms.System.Array;
 
 /**
  * Defines the image resource data loader for the {@link com.aspose.imaging.fileformats.psd.resources.GridAndGuidesResouce}.
@@ -26,7 +26,7 @@ public class GridAndGuidesResourceLoader implements IResourceBlockLoader
     public ResourceBlock load(byte[] data)
     {
         GridAndGuidesResouce result = new GridAndGuidesResouce();
-        if (ArrayFactory.wrap(data).getLength() < HEADER_SIZE)
+        if (Array.wrap(data).getLength() < HEADER_SIZE)
         {
             throw new PsdImageResourceException("The grid and guides resource data is corrupted.", result);
         }
@@ -35,7 +35,7 @@ public class GridAndGuidesResourceLoader implements IResourceBlockLoader
         result.setGridCycleY(ByteOrderConverter.toInt32(data,8));
         int guideCount = ByteOrderConverter.toInt32(data, 12);
 
-        if (ArrayFactory.wrap(data).getLength() - HEADER_SIZE != guideCount * GUIDE_SIZE)
+        if (Array.wrap(data).getLength() - HEADER_SIZE != guideCount * GUIDE_SIZE)
         {
             throw new PsdImageResourceException("Cannot retrieve guides data. The guides count is incorrect.", result);
         }

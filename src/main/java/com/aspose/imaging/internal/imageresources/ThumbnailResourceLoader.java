@@ -6,7 +6,7 @@ import com.aspose.imaging.exceptions.imageformats.PsdImageResourceException;
 import com.aspose.imaging.fileformats.psd.IResourceBlockLoader;
 import com.aspose.imaging.fileformats.psd.ResourceBlock;
 import com.aspose.imaging.fileformats.psd.resources.ThumbnailResource;
-import com.aspose.imaging.internal.arrays.ArrayFactory;
+import com.aspose.ms.System.Array;
 
 public class ThumbnailResourceLoader implements IResourceBlockLoader
 {
@@ -22,7 +22,7 @@ public class ThumbnailResourceLoader implements IResourceBlockLoader
     public ResourceBlock load(byte[] data)
     {
         ThumbnailResource result = createResource();
-        if (ArrayFactory.wrap(data).getLength() < HEADER_SIZE)
+        if (Array.wrap(data).getLength() < HEADER_SIZE)
         {
             throw new PsdImageResourceException("The thumbnail resource data is corrupted.", result);
         }
@@ -48,7 +48,7 @@ public class ThumbnailResourceLoader implements IResourceBlockLoader
             }
 
             int pixelCount = result.getWidth() * result.getHeight();
-            if (pixelCount * 3 != ArrayFactory.wrap(data).getLength() - HEADER_SIZE)
+            if (pixelCount * 3 != Array.wrap(data).getLength() - HEADER_SIZE)
             {
                 throw new PsdImageResourceException("The thumbnail color data is corrupted.", result);
             }

@@ -5,7 +5,7 @@ import com.aspose.imaging.exceptions.imageformats.PsdImageResourceException;
 import com.aspose.imaging.fileformats.psd.IResourceBlockLoader;
 import com.aspose.imaging.fileformats.psd.ResourceBlock;
 import com.aspose.imaging.fileformats.psd.resources.TransparencyIndexResource;
-import com.aspose.imaging.internal.arrays.ArrayFactory;
+import com.aspose.ms.System.Array;
 
 /**
  * Defines the image resource data loader for the {@link com.aspose.imaging.fileformats.psd.resources.TransparencyIndexResource}.
@@ -38,7 +38,7 @@ public class TransparencyIndexResourceLoader implements IResourceBlockLoader
     public ResourceBlock load(byte[] data)
     {
         TransparencyIndexResource result = new TransparencyIndexResource();
-        if (ArrayFactory.wrap(data).getLength() != EXPECTED_SIZE)
+        if (Array.wrap(data).getLength() != EXPECTED_SIZE)
         {
             throw new PsdImageResourceException("The transparency index resource is corrupted.", result);
         }

@@ -1,6 +1,6 @@
 package com.aspose.imaging.internal.listadapter;
 
-import com.aspose.imaging.internal.arrays.ArrayFactory;
+import com.aspose.ms.System.Array;
 import com.aspose.ms.System.Collections.IEnumerator;
 import com.aspose.ms.System.Collections.IList;
 
@@ -95,7 +95,7 @@ class ListWrapper implements IList
     {
         // The wrapped array is cast to Object[], so an array of another element type fails with
         // ClassCastException.
-        owner.copyToTArray((Object[]) ArrayFactory.unwrap(array), index);
+        owner.copyToTArray((Object[]) Array.unwrap(array), index);
     }
 
     public IEnumerator iterator()

@@ -1,6 +1,6 @@
 package com.aspose.imaging.internal.pagesetup;
 
-import com.aspose.imaging.internal.arrays.ArrayFactory;
+import com.aspose.ms.System.Array;
 import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.ms.System.Drawing.Bitmap;
 import com.aspose.ms.System.Drawing.Color;
@@ -131,7 +131,7 @@ public class PageStage extends ProcessingStage
     {
         // Returns a new array on every call; the GridSizePair objects are shared with this stage.
         GridSizePair[] array = new GridSizePair[this.layers.size()];
-        this.layers.copyTo(ArrayFactory.wrap((Object) array));
+        this.layers.copyTo(Array.wrap((Object) array));
         return array;
     }
 }

@@ -2,7 +2,7 @@ package com.aspose.imaging.internal.psdpixel;
 
 import com.aspose.ms.System.Drawing.Color;
 import com.aspose.imaging.fileformats.psd.PsdRowDecoder;
-import com.aspose.imaging.internal.arrays.ArrayFactory;
+import com.aspose.ms.System.Array;
 import com.aspose.ms.System.msMath;
 
 public class MonochromeRowDecoder implements PsdRowDecoder
@@ -16,7 +16,7 @@ public class MonochromeRowDecoder implements PsdRowDecoder
 		// For each byte value, this holds the eight colors it encodes, most significant bit first,
 		// with 0 as white and 1 as black. Example: 0x80 gives black, then seven whites.
 		palette = new Color[256][];
-		for (int i = 0; i < ArrayFactory.wrapArray(palette, 1, true).getLength(); i++)
+		for (int i = 0; i < Array.boxing(palette, 1, true).getLength(); i++)
 		{
 			palette[i] = new Color[8];
 			for (int j = 0; j < palette[i].length; j++)

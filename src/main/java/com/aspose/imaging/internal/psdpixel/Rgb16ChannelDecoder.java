@@ -3,7 +3,7 @@ package com.aspose.imaging.internal.psdpixel;
 import com.aspose.imaging.ByteOrderConverter;
 import com.aspose.ms.System.Drawing.Color;
 import com.aspose.imaging.fileformats.psd.PsdRowDecoder;
-import com.aspose.imaging.internal.arrays.ArrayFactory;
+import com.aspose.ms.System.Array;
 
 public class Rgb16ChannelDecoder implements PsdRowDecoder
 {
@@ -11,7 +11,7 @@ public class Rgb16ChannelDecoder implements PsdRowDecoder
 	public void decodeRow(int channel, Color[] colors, int dstOffset, int len, byte[] src, int srcOffset, int srcBitOffset)
 	{
 		// Channels outside Rgb8ChannelDecoder's shift table are ignored without error.
-		if (channel < 0 || channel >= ArrayFactory.wrapIntArray(Rgb8ChannelDecoder.channelShifts).getLength())
+		if (channel < 0 || channel >= Array.wrap(Rgb8ChannelDecoder.channelShifts).getLength())
 		{
 			return;
 		}

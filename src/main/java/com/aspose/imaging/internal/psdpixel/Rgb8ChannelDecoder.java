@@ -2,7 +2,7 @@ package com.aspose.imaging.internal.psdpixel;
 
 import com.aspose.ms.System.Drawing.Color;
 import com.aspose.imaging.fileformats.psd.PsdRowDecoder;
-import com.aspose.imaging.internal.arrays.ArrayFactory;
+import com.aspose.ms.System.Array;
 
 public class Rgb8ChannelDecoder implements PsdRowDecoder
 {
@@ -14,7 +14,7 @@ public class Rgb8ChannelDecoder implements PsdRowDecoder
 	@Override
 	public void decodeRow(int channel, Color[] colors, int dstOffset, int len, byte[] src, int srcOffset, int srcBitOffset)
 	{
-		if (channel < 0 || channel >= ArrayFactory.wrapIntArray(channelShifts).getLength())
+		if (channel < 0 || channel >= Array.wrap(channelShifts).getLength())
 		{
 			return;
 		}

@@ -4,7 +4,7 @@ import com.aspose.imaging.ByteOrderConverter;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.StreamContainer;
 import com.aspose.imaging.exceptions.imageformats.PsdImageException;
 import com.aspose.ms.System.ArgumentNullException;
-import com.aspose.imaging.internal.arrays.ArrayFactory;
+import com.aspose.ms.System.Array;
 
 public class LayerAndMaskInformation extends PsdSection
 {
@@ -30,7 +30,7 @@ public class LayerAndMaskInformation extends PsdSection
         // the section length is 4 bytes in a PSD (version 1), 8 in a PSB (version 2)
         byte[] dwLength = new byte[version == 2 ? 8 : 4];
 
-        if (stream.read(dwLength) != ArrayFactory.wrap(dwLength).getLength())
+        if (stream.read(dwLength) != Array.wrap(dwLength).getLength())
         {
             throw new PsdImageException("Cannot read LayerAndMaskInformation section. There is not enough bytes to read from.");
         }

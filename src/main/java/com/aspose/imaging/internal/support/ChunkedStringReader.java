@@ -1,6 +1,6 @@
 package com.aspose.imaging.internal.support;
 
-import com.aspose.imaging.internal.arrays.ArrayFactory;
+import com.aspose.ms.System.Array;
 import com.aspose.imaging.internal.arrays.Int16Boxing;
 import com.aspose.ms.System.msMath;
 import com.aspose.imaging.internal.arrays.MessageFormatter;
@@ -63,7 +63,7 @@ public class ChunkedStringReader {
     public static String joinChunks(byte[] llamaData, String
             lamaStr) {
         ChunkedStringReader reader = new
-                ChunkedStringReader(llamaData, 0, ArrayFactory.wrap(llamaData).getLength());
+                ChunkedStringReader(llamaData, 0, Array.wrap(llamaData).getLength());
         StringAccumulator tempVar = new StringAccumulator();
         tempVar.append(reader.nextChunk());
 

@@ -1,8 +1,8 @@
 package com.aspose.imaging.internal.support;
 
 import com.aspose.ms.System.ArgumentOutOfRangeException;
-import com.aspose.imaging.internal.arrays.ArrayFactory;
 import com.aspose.imaging.internal.arrays.TypeMismatchException;
+import com.aspose.ms.System.Array;
 
 import java.util.Arrays;
 
@@ -61,11 +61,11 @@ public class IntObjectMap implements Cloneable {
      * @return The capacity of the internal data structure.
      */
     public int getCapacity() {
-        return ArrayFactory.wrap(keys).getLength();
+        return Array.wrap(keys).getLength();
     }
 
     public void setCapacity(int value) {
-        if (value != ArrayFactory.wrap(keys).getLength()) {
+        if (value != Array.wrap(keys).getLength()) {
             // Shrinking below count throws. Any negative value throws too, since count is never
             // negative.
             if (value < count) {
@@ -76,8 +76,8 @@ public class IntObjectMap implements Cloneable {
                 int[] newKeys = new int[value];
                 Object[] newValues = new Object[value];
                 if (count > 0) {
-                    ArrayFactory.copy(ArrayFactory.wrap(keys), 0, ArrayFactory.wrap(newKeys), 0, count);
-                    ArrayFactory.copy(ArrayFactory.wrap((Object) values), 0, ArrayFactory.wrap((Object) newValues), 0, count);
+                    Array.copy(Array.wrap(keys), 0, Array.wrap(newKeys), 0, count);
+                    Array.copy(Array.wrap((Object) values), 0, Array.wrap((Object) newValues), 0, count);
                 }
 
                 keys = newKeys;
@@ -121,8 +121,8 @@ public class IntObjectMap implements Cloneable {
         // same capacity and no shared storage.
         IntObjectMap clone = (IntObjectMap) cloneObject();
         clone.count = 0;
-        clone.keys = new int[ArrayFactory.wrap(keys).getLength()];
-        clone.values = new Object[ArrayFactory.wrap((Object) values).getLength()];
+        clone.keys = new int[Array.wrap(keys).getLength()];
+        clone.values = new Object[Array.wrap((Object) values).getLength()];
         return clone;
     }
 
@@ -152,7 +152,7 @@ public class IntObjectMap implements Cloneable {
 
     private void ensureCapacity(int minimum) {
         // Capacity doubles, or starts at 16 from zero: a full map of 16 grows to 32.
-        int newCapacity = ArrayFactory.wrap(keys).getLength() == 0 ? DefaultCapacity : ArrayFactory.wrap(keys).getLength() * 2;
+        int newCapacity = Array.wrap(keys).getLength() == 0 ? DefaultCapacity : Array.wrap(keys).getLength() * 2;
         if (newCapacity < minimum) {
             newCapacity = minimum;
         }
@@ -228,18 +228,18 @@ public class IntObjectMap implements Cloneable {
      */
     public int indexOfValue(Object value) {
         // Only the first count values are searched, in key order.
-        return ArrayFactory.indexOf(values, value, 0, count);
+        return Array.indexOf(values, value, 0, count);
     }
 
     private void insertAt(int index, int key, Object value) {
         // Growing comes before shifting because the shift writes into slot count.
-        if (count == ArrayFactory.wrap(keys).getLength()) {
+        if (count == Array.wrap(keys).getLength()) {
             ensureCapacity(count + 1);
         }
 
         if (index < count) {
-            ArrayFactory.copy(ArrayFactory.wrap(keys), index, ArrayFactory.wrap(keys), index + 1, count - index);
-            ArrayFactory.copy(ArrayFactory.wrap((Object) values), index, ArrayFactory.wrap((Object) values), index + 1, count - index);
+            Array.copy(Array.wrap(keys), index, Array.wrap(keys), index + 1, count - index);
+            Array.copy(Array.wrap((Object) values), index, Array.wrap((Object) values), index + 1, count - index);
         }
 
         keys[index] = key;
@@ -259,8 +259,8 @@ public class IntObjectMap implements Cloneable {
 
         count--;
         if (index < count) {
-            ArrayFactory.copy(ArrayFactory.wrap(keys), index + 1, ArrayFactory.wrap(keys), index, count - index);
-            ArrayFactory.copy(ArrayFactory.wrap((Object) values), index + 1, ArrayFactory.wrap((Object) values), index, count - index);
+            Array.copy(Array.wrap(keys), index + 1, Array.wrap(keys), index, count - index);
+            Array.copy(Array.wrap((Object) values), index + 1, Array.wrap((Object) values), index, count - index);
         }
 
         // Clearing the vacated last slot drops the map's reference to the removed value.

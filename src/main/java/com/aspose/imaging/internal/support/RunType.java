@@ -1,9 +1,9 @@
 package com.aspose.imaging.internal.support;
 
-import com.aspose.imaging.internal.arrays.ArrayFactory;
 import com.aspose.imaging.internal.arrays.InvalidValueException;
 import com.aspose.imaging.internal.arrays.MessageFormatter;
 import com.aspose.imaging.internal.arrays.TypeMismatchException;
+import com.aspose.ms.System.Array;
 
 /**
  * Run type.
@@ -362,7 +362,7 @@ public class RunType {
         // The input is case-normalized and trimmed of spaces and tabs. Each table name is
         // case-normalized the same way before comparing.
         name = MessageFormatter.trim(MessageFormatter.normalizeCase(name), WHITESPACE_CHARS);
-        for (int i = 0; i < ArrayFactory.wrap((Object) RUN_TYPE_NAMES).getLength(); i++) {
+        for (int i = 0; i < Array.wrap((Object) RUN_TYPE_NAMES).getLength(); i++) {
             if (MessageFormatter.areEqual(MessageFormatter.normalizeCase(RUN_TYPE_NAMES[i]), name)) {
                 return true;
             }
@@ -376,7 +376,7 @@ public class RunType {
      * SHAPE_RUN_1 to 3, throw InvalidValueException.
      */
     public static String getRunTypeName(int value) {
-        for (int i = 0; i < ArrayFactory.wrap(RUN_TYPE_VALUES).getLength(); i++) {
+        for (int i = 0; i < Array.wrap(RUN_TYPE_VALUES).getLength(); i++) {
             if (RUN_TYPE_VALUES[i] == value) {
                 return RUN_TYPE_NAMES[i];
             }
@@ -391,7 +391,7 @@ public class RunType {
      */
     public static int getRunTypeValue(String name) {
         name = MessageFormatter.trim(MessageFormatter.normalizeCase(name), WHITESPACE_CHARS);
-        for (int i = 0; i < ArrayFactory.wrap((Object) RUN_TYPE_NAMES).getLength(); i++) {
+        for (int i = 0; i < Array.wrap((Object) RUN_TYPE_NAMES).getLength(); i++) {
             if (MessageFormatter.areEqual(MessageFormatter.normalizeCase(RUN_TYPE_NAMES[i]), name)) {
                 return RUN_TYPE_VALUES[i];
             }

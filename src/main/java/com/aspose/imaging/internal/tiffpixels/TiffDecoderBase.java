@@ -7,7 +7,7 @@ import com.aspose.imaging.IColorPalette;
 import com.aspose.imaging.exceptions.imageformats.TiffImageException;
 import com.aspose.imaging.fileformats.tiff.TiffColorProcessor;
 import com.aspose.imaging.imageoptions.TiffOptions;
-import com.aspose.imaging.internal.arrays.ArrayFactory;
+import com.aspose.ms.System.Array;
 import com.aspose.imaging.internal.arrays.MessageFormatter;
 
 abstract class TiffDecoderBase extends TiffColorProcessor {
@@ -24,7 +24,7 @@ abstract class TiffDecoderBase extends TiffColorProcessor {
             throw new TiffImageException("The bits per sample are not specified");
         }
         final int photometric = tiffOptions.getPhotometric();
-        if (ArrayFactory.wrap(bitsPerSample).getLength() == 1) {
+        if (Array.wrap(bitsPerSample).getLength() == 1) {
             IColorPalette palette = tiffOptions.getPalette();
             // Palettized data (photometric 3) must bring its palette in the options. Every other
             // photometric value gets a palette built here.
@@ -110,7 +110,7 @@ abstract class TiffDecoderBase extends TiffColorProcessor {
                 }
             }
         }
-        else if (ArrayFactory.wrap(bitsPerSample).getLength() >= 4) {
+        else if (Array.wrap(bitsPerSample).getLength() >= 4) {
             boolean allEightBit = true;
             for (final int sample : bitsPerSample) {
                 if ((sample & 0xFFFF) != 0x8) {
@@ -122,19 +122,19 @@ abstract class TiffDecoderBase extends TiffColorProcessor {
                 if (predictor == 2) {
                     // Its argument order differs from MultiSampleEncoder: bits per pixel comes
                     // before the sample count.
-                    encoder = new DeltaEncoder(width, height, tiffOptions.getBitsPerPixel(), ArrayFactory.wrap(bitsPerSample).getLength());
+                    encoder = new DeltaEncoder(width, height, tiffOptions.getBitsPerPixel(), Array.wrap(bitsPerSample).getLength());
                 }
                 else {
-                    encoder = new MultiSampleEncoder(width, height, rowSize, ArrayFactory.wrap(bitsPerSample).getLength(), tiffOptions.getBitsPerPixel());
+                    encoder = new MultiSampleEncoder(width, height, rowSize, Array.wrap(bitsPerSample).getLength(), tiffOptions.getBitsPerPixel());
                 }
             }
         }
         // The message lists every sample width, separated by commas.
         if (encoder == null) {
             String message = "Unsupported bits per sample ";
-            for (int i = 0; i < ArrayFactory.wrap(bitsPerSample).getLength(); ++i) {
+            for (int i = 0; i < Array.wrap(bitsPerSample).getLength(); ++i) {
                 message = MessageFormatter.append(message, bitsPerSample[i]);
-                if (i < ArrayFactory.wrap(bitsPerSample).getLength() - 1) {
+                if (i < Array.wrap(bitsPerSample).getLength() - 1) {
                     message = MessageFormatter.concat(message, ", ");
                 }
             }

@@ -7,8 +7,8 @@ import com.aspose.imaging.fileformats.psd.PsdUnicodeStrings;
 import com.aspose.imaging.fileformats.psd.layers.layerresources.ClassID;
 import com.aspose.imaging.fileformats.psd.layers.layerresources.IOSTypeStructureLoader;
 import com.aspose.imaging.fileformats.psd.layers.layerresources.OSTypeStructure;
-import com.aspose.imaging.internal.arrays.ArrayFactory;
 import com.aspose.imaging.internal.arrays.MessageFormatter;
+import com.aspose.ms.System.Array;
 import com.aspose.ms.System.Type;
 
 abstract class OSTypeStructureLoaderBase implements IOSTypeStructureLoader
@@ -24,13 +24,13 @@ abstract class OSTypeStructureLoaderBase implements IOSTypeStructureLoader
     {
         boolean result = false;
         byte[] lengthBytes = new byte[4];
-        if (container.read(lengthBytes) == ArrayFactory.wrap(lengthBytes).getLength())
+        if (container.read(lengthBytes) == Array.wrap(lengthBytes).getLength())
         {
             int length = ByteOrderConverter.toInt32(lengthBytes, 0);
             if (length == 0)
             {
                 byte[] data = new byte[4];
-                if (container.read(data) == ArrayFactory.wrap(data).getLength())
+                if (container.read(data) == Array.wrap(data).getLength())
                 {
                     result = true;
                 }
@@ -53,7 +53,7 @@ abstract class OSTypeStructureLoaderBase implements IOSTypeStructureLoader
             {
                 buffer = new byte[remaining];
             }
-            if (container.read(buffer) != ArrayFactory.wrap(buffer).getLength())
+            if (container.read(buffer) != Array.wrap(buffer).getLength())
             {
                 return false;
             }

@@ -2,7 +2,7 @@ package com.aspose.imaging.fileformats.psd.layers;
 
 import com.aspose.imaging.ByteOrderConverter;
 import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.StreamContainer;
-import com.aspose.imaging.internal.arrays.ArrayFactory;
+import com.aspose.ms.System.Array;
 
 public  class ChannelInformation 
 {
@@ -39,7 +39,7 @@ public  class ChannelInformation
         int _length = 2;
         if (getData() != null)
         {
-            _length += ArrayFactory.wrap(getData()).getLength();
+            _length += Array.wrap(getData()).getLength();
         }
 
         return _length;
