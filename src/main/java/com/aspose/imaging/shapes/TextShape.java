@@ -7,8 +7,8 @@ import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.ms.System.Drawing.RectangleF;
 import com.aspose.imaging.ShapeSegment;
 import com.aspose.ms.System.Drawing.StringFormat;
-import com.aspose.imaging.internal.arrays.MessageFormatter;
 import com.aspose.ms.System.NotImplementedException;
+import com.aspose.ms.System.StringExtensions;
 
 /// <summary>
 /// Represents a text shape.
@@ -104,7 +104,7 @@ public final class TextShape extends RectangleProjectedShape {
     public boolean hasSegments() {
         // Requires non-empty text and a rectangle with positive top and left edge lengths. The
         // text is checked first.
-        return !MessageFormatter.isNullOrEmpty(text) && super.hasSegments();
+        return !StringExtensions.isNullOrEmpty(text) && super.hasSegments();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.aspose.imaging.internal.arrays;
 
 import com.aspose.ms.System.Globalization.CultureInfo;
+import com.aspose.ms.System.StringExtensions;
 
 /**
  * Differs from its base only in the "Field" wording of the formatted message.
@@ -54,6 +55,6 @@ public class MissingFieldException extends MissingMemberException {
         }
         // The {0} argument is typeName + "." + memberName, for example "Foo.bar". The empty array
         // is chosen only when memberName is null.
-        return MessageFormatter.format(CultureInfo.getCurrent(), "Field \'{0}\' not found.", this.typeName == null || this.memberName == null ? new Object[0] : new Object[] { this.typeName + "." + this.memberName });
+        return StringExtensions.format(CultureInfo.getCurrent(), "Field \'{0}\' not found.", this.typeName == null || this.memberName == null ? new Object[0] : new Object[] { this.typeName + "." + this.memberName });
     }
 }

@@ -1,6 +1,7 @@
 package com.aspose.imaging.internal.arrays;
 
 import com.aspose.ms.System.Globalization.CultureInfo;
+import com.aspose.ms.System.StringExtensions;
 
 /// <summary>
 /// The exception that is thrown when an invalid attempt is made to access a class member that does not exist or that is not declared as public.
@@ -72,6 +73,6 @@ public class MissingMemberException extends com.aspose.ms.System.MemberAccessExc
 		}
 		// typeName is already non-null here, so the empty argument array is used only when
 		// memberName is null. Otherwise {0} is "Type.member".
-		return MessageFormatter.format(CultureInfo.getCurrent(), "Member \'{0}\' not found.", (this.typeName == null || this.memberName == null) ? new Object[]{} : new Object[]{this.typeName + "." + this.memberName});
+		return StringExtensions.format(CultureInfo.getCurrent(), "Member \'{0}\' not found.", (this.typeName == null || this.memberName == null) ? new Object[]{} : new Object[]{this.typeName + "." + this.memberName});
 	}
 }

@@ -1,6 +1,7 @@
 package com.aspose.imaging.internal.arrays;
 
 import com.aspose.ms.System.Globalization.CultureInfo;
+import com.aspose.ms.System.StringExtensions;
 
 /// <summary>
 /// The exception that is thrown when an attempt to access a method that does not exist is made.
@@ -55,7 +56,7 @@ public class MissingMethodException extends MissingMemberException {
         if (typeName != null) {
             // The {0} argument is typeName + "." + memberName. The empty array is chosen only when
             // memberName is null.
-            return MessageFormatter.format(CultureInfo.getCurrent(), "Method \'{0}\' not found.", this.typeName == null || this.memberName == null ? new Object[0] : new Object[] { this.typeName + "." + this.memberName });
+            return StringExtensions.format(CultureInfo.getCurrent(), "Method \'{0}\' not found.", this.typeName == null || this.memberName == null ? new Object[0] : new Object[] { this.typeName + "." + this.memberName });
         }
         return super.getMessage();
     }

@@ -1,6 +1,5 @@
 package com.aspose.imaging.internal.brush;
 
-import com.aspose.imaging.internal.arrays.MessageFormatter;
 import com.aspose.ms.System.Drawing.Drawing2D.WrapMode;
 import com.aspose.imaging.internal.colors.PointHolder;
 import com.aspose.imaging.internal.colors.RectangleHolder;
@@ -14,6 +13,7 @@ import com.aspose.ms.System.Drawing.Drawing2D.Matrix;
 import com.aspose.imaging.internal.graphics.PathGradientBrush;
 import com.aspose.imaging.internal.graphics.SolidBrush;
 import com.aspose.imaging.internal.graphics.TextureBrush;
+import com.aspose.ms.System.StringExtensions;
 
 /**
  * Reads brushes from a stream.
@@ -46,23 +46,23 @@ class BrushReader {
         // Returns false with a null brush when there is no further element, or when its name is
         // none of the five brush names.
         if (context.getReader().readElement()) {
-            if (MessageFormatter.areEqual("SolidBrush", context.getReader().getCurrentElement().getName())) {
+            if (StringExtensions.areEqual("SolidBrush", context.getReader().getCurrentElement().getName())) {
                 return readSolidBrush(brush);
             }
 
-            if (MessageFormatter.areEqual("TextureBrush", context.getReader().getCurrentElement().getName())) {
+            if (StringExtensions.areEqual("TextureBrush", context.getReader().getCurrentElement().getName())) {
                 return readTextureBrush(brush);
             }
 
-            if (MessageFormatter.areEqual("HatchBrush", context.getReader().getCurrentElement().getName())) {
+            if (StringExtensions.areEqual("HatchBrush", context.getReader().getCurrentElement().getName())) {
                 return readHatchBrush(brush);
             }
 
-            if (MessageFormatter.areEqual("LinearGradientBrush", context.getReader().getCurrentElement().getName())) {
+            if (StringExtensions.areEqual("LinearGradientBrush", context.getReader().getCurrentElement().getName())) {
                 return readLinearGradientBrush(brush);
             }
 
-            if (MessageFormatter.areEqual("PathGradientBrush", context.getReader().getCurrentElement().getName())) {
+            if (StringExtensions.areEqual("PathGradientBrush", context.getReader().getCurrentElement().getName())) {
                 return readPathGradientBrush(brush);
             }
         }

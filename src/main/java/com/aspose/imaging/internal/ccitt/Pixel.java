@@ -1,6 +1,6 @@
 package com.aspose.imaging.internal.ccitt;
 
-import com.aspose.imaging.internal.arrays.MessageFormatter;
+import com.aspose.ms.System.StringExtensions;
 
 public class Pixel {
     /**
@@ -52,6 +52,6 @@ public class Pixel {
     @Override
     public String toString() {
         // Only tag and count are joined; code does not appear in the text.
-        return MessageFormatter.concatAll(new Object[] { this.tag.toString(), this.count });
+        return StringExtensions.concat(new Object[] { this.tag.toString(), this.count });
     }
 }

@@ -1,7 +1,7 @@
 package com.aspose.imaging.internal.codec2;
 
 import com.aspose.ms.System.ArgumentOutOfRangeException;
-import com.aspose.imaging.internal.arrays.MessageFormatter;
+import com.aspose.ms.System.StringExtensions;
 
 /**
  * Base for LZW coders. It holds the clear and end codes, the current code width and how many table
@@ -42,7 +42,7 @@ abstract class LzwCodec {
 
             final int maxBits = this.codeSize + 1;
             if (maxBits > MAX_BITS) {
-                throw new ArgumentOutOfRangeException("tableBitsSize", MessageFormatter.format("Too big code size. The maximal allowed is {0} bits. LZW does not allow compression sizes to be greater than {0} bits", new Object[]{Integer.valueOf(MAX_BITS)}));
+                throw new ArgumentOutOfRangeException("tableBitsSize", StringExtensions.format("Too big code size. The maximal allowed is {0} bits. LZW does not allow compression sizes to be greater than {0} bits", new Object[]{Integer.valueOf(MAX_BITS)}));
             } else if (this.codeSize < 2) {
                 throw new ArgumentOutOfRangeException("tableBitsSize", "Too small code size. The minimal allowed is 2 bits.");
             } else {
@@ -95,7 +95,7 @@ abstract class LzwCodec {
     {
         if (value > MAX_BITS) {
             // LZW code sizes are limited to MAX_BITS
-            throw new ArgumentOutOfRangeException("value", MessageFormatter.format("Too big code size. The maximal allowed is {0} bits. LZW does not allow compression sizes to be greater than {0} bits", new Object[]{Integer.valueOf(MAX_BITS)}));
+            throw new ArgumentOutOfRangeException("value", StringExtensions.format("Too big code size. The maximal allowed is {0} bits. LZW does not allow compression sizes to be greater than {0} bits", new Object[]{Integer.valueOf(MAX_BITS)}));
         } else if (value < 2) {
             throw new ArgumentOutOfRangeException("value", "Too small code size. The minimal allowed is 2 bits.");
         }

@@ -1,8 +1,8 @@
 package com.aspose.imaging.internal.codec2;
 
 import com.aspose.ms.System.msMath;
-import com.aspose.imaging.internal.arrays.MessageFormatter;
 import com.aspose.ms.System.Globalization.CultureInfo;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.lang.Struct;
 
 public class Point2 extends Struct {
@@ -140,7 +140,7 @@ public class Point2 extends Struct {
 
 	@Override
 	public String toString() {
-		return MessageFormatter.format(CultureInfo.getCurrentCulture(), com.aspose.imaging.internal.codec2.Point2.toStringFormat, new Object[]{this.x, this.y});
+		return StringExtensions.format(CultureInfo.getCurrentCulture(), com.aspose.imaging.internal.codec2.Point2.toStringFormat, new Object[]{this.x, this.y});
 	}
 
 	private static int lowWord(int value) {

@@ -1,8 +1,8 @@
 package com.aspose.imaging.internal.codec2;
 
-import com.aspose.imaging.internal.arrays.MessageFormatter;
 import com.aspose.ms.System.ObjectExtensions;
 import com.aspose.ms.System.Globalization.CultureInfo;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.lang.Struct;
 
 public class PointF2 extends Struct {
@@ -118,7 +118,7 @@ public class PointF2 extends Struct {
 
 	@Override
 	public String toString() {
-		return MessageFormatter.format(CultureInfo.getCurrentCulture(), "{{X={0}, Y={1}}}", new Object[]
+		return StringExtensions.format(CultureInfo.getCurrentCulture(), "{{X={0}, Y={1}}}", new Object[]
 				{this.x, this.y});
 	}
 

@@ -1,8 +1,8 @@
 package com.aspose.imaging.internal.codec2;
 
 import com.aspose.ms.System.msMath;
-import com.aspose.imaging.internal.arrays.MessageFormatter;
 import com.aspose.ms.System.Globalization.CultureInfo;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.lang.Struct;
 
 public class Rectangle2 extends Struct {
@@ -313,7 +313,7 @@ public class Rectangle2 extends Struct {
 
 	@Override
 	public String toString() {
-		return MessageFormatter.format(CultureInfo.getCurrentCulture(), Rectangle2.toStringFormat, new Object[]{this.x, this.y, this.width, this.height});
+		return StringExtensions.format(CultureInfo.getCurrentCulture(), Rectangle2.toStringFormat, new Object[]{this.x, this.y, this.width, this.height});
 	}
 
 	public void copyTo(Rectangle2 target) {

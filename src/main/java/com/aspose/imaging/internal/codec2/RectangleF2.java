@@ -1,8 +1,8 @@
 package com.aspose.imaging.internal.codec2;
 
 import com.aspose.ms.System.msMath;
-import com.aspose.imaging.internal.arrays.MessageFormatter;
 import com.aspose.ms.System.Globalization.CultureInfo;
+import com.aspose.ms.System.StringExtensions;
 
 /**
  * Mutable float rectangle stored as x, y, width and height. Right and bottom are derived as x +
@@ -317,7 +317,7 @@ public class RectangleF2 extends com.aspose.ms.lang.Struct {
     }
 
     public String toString() {
-        return MessageFormatter.format(CultureInfo.getDefault(), "{{X={0}, Y={1}, Width={2}, Height={3}}}", new Object[]{this.x, this.y, this.width, this.height});
+        return StringExtensions.format(CultureInfo.getDefault(), "{{X={0}, Y={1}, Width={2}, Height={3}}}", new Object[]{this.x, this.y, this.width, this.height});
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.aspose.imaging.internal.codec2;
 
 import com.aspose.ms.System.msMath;
-import com.aspose.imaging.internal.arrays.MessageFormatter;
 import com.aspose.ms.System.Globalization.CultureInfo;
+import com.aspose.ms.System.StringExtensions;
 
 /**
  * Mutable integer width and height pair.
@@ -140,7 +140,7 @@ public class Size extends com.aspose.ms.lang.Struct {
     }
 
     public String toString() {
-        return MessageFormatter.format(CultureInfo.getDefault(), TO_STRING_FORMAT, new Object[]{this.width, this.height});
+        return StringExtensions.format(CultureInfo.getDefault(), TO_STRING_FORMAT, new Object[]{this.width, this.height});
     }
 
     public void copyTo(Size target) {

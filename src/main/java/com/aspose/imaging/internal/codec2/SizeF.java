@@ -2,8 +2,8 @@ package com.aspose.imaging.internal.codec2;
 
 import com.aspose.ms.System.ObjectExtensions;
 import com.aspose.ms.System.SingleExtensions;
-import com.aspose.imaging.internal.arrays.MessageFormatter;
 import com.aspose.ms.System.Globalization.CultureInfo;
+import com.aspose.ms.System.StringExtensions;
 
 /**
  * Mutable float width and height pair.
@@ -127,7 +127,7 @@ public class SizeF extends com.aspose.ms.lang.Struct {
 
     public String toString() {
         // Formatted with the default culture, so the decimal separator follows the current locale.
-        return MessageFormatter.concat(new String[]{"{Width=", SingleExtensions.toString(this.width, CultureInfo.getDefault()), ", Height=", SingleExtensions.toString(this.height, CultureInfo.getDefault()), "}"});
+        return StringExtensions.concat(new String[]{"{Width=", SingleExtensions.toString(this.width, CultureInfo.getDefault()), ", Height=", SingleExtensions.toString(this.height, CultureInfo.getDefault()), "}"});
     }
 
     public void copyTo(SizeF target) {

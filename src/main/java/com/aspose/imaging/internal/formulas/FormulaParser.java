@@ -1,11 +1,11 @@
 package com.aspose.imaging.internal.formulas;
 
 import com.aspose.ms.System.ArgumentOutOfRangeException;
-import com.aspose.imaging.internal.arrays.MessageFormatter;
 import com.aspose.imaging.internal.support.StringChecks;
 import com.aspose.imaging.internal.functions.SqrtFunction;
 import com.aspose.imaging.internal.functions.TanFunction;
 import com.aspose.ms.System.Array;
+import com.aspose.ms.System.StringExtensions;
 
 /**
  * Builds a Formula from a string of space-separated tokens. The first token selects the function
@@ -80,7 +80,7 @@ public class FormulaParser implements FormulaFactory
                 return new UnaryFormula(formulaParts, new com.aspose.imaging.internal.functions.ValueFunction());
             default:
                 // Any other first token is rejected, including a misspelled operator.
-                throw new ArgumentOutOfRangeException("formula", MessageFormatter.format("Unknown formula type '{0}'.", new Object[]{operator}));
+                throw new ArgumentOutOfRangeException("formula", StringExtensions.format("Unknown formula type '{0}'.", new Object[]{operator}));
         }
     }
 
@@ -88,10 +88,10 @@ public class FormulaParser implements FormulaFactory
     {
         // Consecutive spaces produce empty tokens, which are dropped. If nothing is left, the
         // formula is rejected.
-        final String[] formulaParts = filterNonEmpty( MessageFormatter.split(formula, ' ') );
+        final String[] formulaParts = filterNonEmpty( StringExtensions.split(formula, ' ') );
         if ( Array.wrap((Object)formulaParts).getLength() == 0)
         {
-            throw new ArgumentOutOfRangeException("formula", MessageFormatter.format("Bad formula '{0}'.", new Object[]{formula}));
+            throw new ArgumentOutOfRangeException("formula", StringExtensions.format("Bad formula '{0}'.", new Object[]{formula}));
         }
         return formulaParts;
     }

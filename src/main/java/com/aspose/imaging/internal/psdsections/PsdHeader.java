@@ -5,8 +5,8 @@ import com.aspose.ms.core.System.Drawing.imagecodecs.vendor.imaging201901.core.S
 import com.aspose.imaging.exceptions.imageformats.PsdImageException;
 import com.aspose.imaging.fileformats.psd.ColorModes;
 import com.aspose.ms.System.ArgumentNullException;
-import com.aspose.imaging.internal.arrays.MessageFormatter;
 import com.aspose.ms.System.Enum;
+import com.aspose.ms.System.StringExtensions;
 
 public class PsdHeader
 {
@@ -345,7 +345,7 @@ public class PsdHeader
                 {
                     if (!silently)
                     {
-                        throw new PsdImageException(MessageFormatter.format("The supported width range is 1 to {0}.", new Object[] { header.getMaxDimension() }));
+                        throw new PsdImageException(StringExtensions.format("The supported width range is 1 to {0}.", new Object[] { header.getMaxDimension() }));
                     }
                 }
             }
@@ -353,7 +353,7 @@ public class PsdHeader
             {
                 if (!silently)
                 {
-                    throw new PsdImageException(MessageFormatter.format("The supported height range is 1 to {0}.", new Object[] { header.getMaxDimension() }));
+                    throw new PsdImageException(StringExtensions.format("The supported height range is 1 to {0}.", new Object[] { header.getMaxDimension() }));
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.aspose.imaging.internal.storage;
 
-import com.aspose.imaging.internal.arrays.MessageFormatter;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.ms.System.IO.BinaryWriter;
 import com.aspose.imaging.internal.streams.MemoryStreamBuffer;
@@ -45,7 +45,7 @@ public class DirectoryTree {
      * follows the tree height.
      */
     private DirectoryEntry findEntryIn(DirectoryEntry ent, String name) {
-        if (MessageFormatter.areEqual(ent.name, name)) {
+        if (StringExtensions.areEqual(ent.name, name)) {
             return ent;
         }
 

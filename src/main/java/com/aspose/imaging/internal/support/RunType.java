@@ -4,6 +4,7 @@ import com.aspose.imaging.internal.arrays.InvalidValueException;
 import com.aspose.imaging.internal.arrays.MessageFormatter;
 import com.aspose.imaging.internal.arrays.TypeMismatchException;
 import com.aspose.ms.System.Array;
+import com.aspose.ms.System.StringExtensions;
 
 /**
  * Run type.
@@ -361,9 +362,9 @@ public class RunType {
     public static boolean isRunTypeName(String name) {
         // The input is case-normalized and trimmed of spaces and tabs. Each table name is
         // case-normalized the same way before comparing.
-        name = MessageFormatter.trim(MessageFormatter.normalizeCase(name), WHITESPACE_CHARS);
+        name = StringExtensions.trim(MessageFormatter.normalizeCase(name), WHITESPACE_CHARS);
         for (int i = 0; i < Array.wrap((Object) RUN_TYPE_NAMES).getLength(); i++) {
-            if (MessageFormatter.areEqual(MessageFormatter.normalizeCase(RUN_TYPE_NAMES[i]), name)) {
+            if (StringExtensions.areEqual(MessageFormatter.normalizeCase(RUN_TYPE_NAMES[i]), name)) {
                 return true;
             }
         }
@@ -390,13 +391,13 @@ public class RunType {
      * and the message holds the normalized name.
      */
     public static int getRunTypeValue(String name) {
-        name = MessageFormatter.trim(MessageFormatter.normalizeCase(name), WHITESPACE_CHARS);
+        name = StringExtensions.trim(MessageFormatter.normalizeCase(name), WHITESPACE_CHARS);
         for (int i = 0; i < Array.wrap((Object) RUN_TYPE_NAMES).getLength(); i++) {
-            if (MessageFormatter.areEqual(MessageFormatter.normalizeCase(RUN_TYPE_NAMES[i]), name)) {
+            if (StringExtensions.areEqual(MessageFormatter.normalizeCase(RUN_TYPE_NAMES[i]), name)) {
                 return RUN_TYPE_VALUES[i];
             }
         }
 
-        throw new TypeMismatchException(MessageFormatter.concat(new String[]{"Value ", name, " cannot be converted to RunType."}));
+        throw new TypeMismatchException(StringExtensions.concat(new String[]{"Value ", name, " cannot be converted to RunType."}));
     }
 }

@@ -8,7 +8,7 @@ import com.aspose.imaging.exceptions.imageformats.TiffImageException;
 import com.aspose.imaging.fileformats.tiff.TiffColorProcessor;
 import com.aspose.imaging.imageoptions.TiffOptions;
 import com.aspose.ms.System.Array;
-import com.aspose.imaging.internal.arrays.MessageFormatter;
+import com.aspose.ms.System.StringExtensions;
 
 abstract class TiffDecoderBase extends TiffColorProcessor {
     protected TiffDecoderBase(final TiffOptions tiffOptions, final int first, final int second) {
@@ -133,12 +133,12 @@ abstract class TiffDecoderBase extends TiffColorProcessor {
         if (encoder == null) {
             String message = "Unsupported bits per sample ";
             for (int i = 0; i < Array.wrap(bitsPerSample).getLength(); ++i) {
-                message = MessageFormatter.append(message, bitsPerSample[i]);
+                message = StringExtensions.concat(message, bitsPerSample[i]);
                 if (i < Array.wrap(bitsPerSample).getLength() - 1) {
-                    message = MessageFormatter.concat(message, ", ");
+                    message = StringExtensions.concat(message, ", ");
                 }
             }
-            throw new TiffImageException(MessageFormatter.concat(message, " count."));
+            throw new TiffImageException(StringExtensions.concat(message, " count."));
         }
         return encoder;
     }

@@ -7,8 +7,8 @@ import com.aspose.imaging.fileformats.psd.PsdUnicodeStrings;
 import com.aspose.imaging.fileformats.psd.layers.layerresources.ClassID;
 import com.aspose.imaging.fileformats.psd.layers.layerresources.IOSTypeStructureLoader;
 import com.aspose.imaging.fileformats.psd.layers.layerresources.OSTypeStructure;
-import com.aspose.imaging.internal.arrays.MessageFormatter;
 import com.aspose.ms.System.Array;
+import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.Type;
 
 abstract class OSTypeStructureLoaderBase implements IOSTypeStructureLoader
@@ -82,7 +82,7 @@ abstract class OSTypeStructureLoaderBase implements IOSTypeStructureLoader
         int osType2 = ByteOrderConverter.toInt32(typeData, 0);
         if (osType2 != osType)
         {
-            throw new PsdImageException(MessageFormatter.concat(new String[]{"The OSType key does not correspond to the specified ", t.getName()}));
+            throw new PsdImageException(StringExtensions.concat(new String[]{"The OSType key does not correspond to the specified ", t.getName()}));
         }
         return structureId;
     }
