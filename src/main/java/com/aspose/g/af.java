@@ -15,7 +15,7 @@ public class af
 	}
 
 	/** Adds the glyph data's path, scaled. */
-	public void a(com.aspose.g.k.a_2.a glyphData)
+	public void a(com.aspose.g.k.AssembledFont.GlyphData glyphData)
 	{
 		if (glyphData.path == null)
 			return;

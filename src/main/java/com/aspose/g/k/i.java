@@ -41,7 +41,7 @@ public final class i extends FontLoader {
     private FontSource glyphs;
 
     private TableDirectory tables = new TableDirectory();
-    // 0: font file, 1: converted from EOT/fntdata, 2 and 3: built from an a_2 source
+    // 0: font file, 1: converted from EOT/fntdata, 2 and 3: built from an AssembledFont source
     private int state = 0;
 
     @Override
@@ -53,12 +53,12 @@ public final class i extends FontLoader {
             }
             state = 0;
 
-            if (source instanceof a_2) {
-                if (((a_2) source).g() instanceof a_2.e) {
+            if (source instanceof AssembledFont) {
+                if (((AssembledFont) source).g() instanceof AssembledFont.GlyphDirectory) {
                     state = 2;
 
                     result = new TrueTypeFont(source, tables);
-                    glyphs = new com.aspose.g.k.c.GlyphDirectoryFontSource((a_2) source, result, tables);
+                    glyphs = new com.aspose.g.k.c.GlyphDirectoryFontSource((AssembledFont) source, result, tables);
                 } else {
                     state = 3;
                     result = new TrueTypeFont();
@@ -323,7 +323,7 @@ public final class i extends FontLoader {
                 case 2: {
                     readTables();
 
-                    a_2 ssd = Operators.as(source, a_2.class);
+                    AssembledFont ssd = Operators.as(source, AssembledFont.class);
                     if (ssd != null) {
                         ssd.g();
                         result.setFullName(null);
@@ -341,7 +341,7 @@ public final class i extends FontLoader {
                         Iterator iterator = ssd.e().getKeys().iterator();
                         while (iterator.hasNext()) {
                             int code = (Integer) iterator.next();
-                            a_2.a glyphData = (a_2.a) ssd.e().get_Item(code);
+                            AssembledFont.GlyphData glyphData = (AssembledFont.GlyphData) ssd.e().get_Item(code);
 
                             int glyphIndex = subset.addGlyph(result.getGlyphByIndex(code));
                             subset.getGlyphSource().a(glyphIndex, (char) code);
@@ -361,7 +361,7 @@ public final class i extends FontLoader {
                     break;
                 }
                 case 3: {
-                    a_2 ssd = Operators.as(source, a_2.class);
+                    AssembledFont ssd = Operators.as(source, AssembledFont.class);
                     if (ssd != null) {
                         ssd.g();
                         result.setFullName(null);
@@ -370,7 +370,7 @@ public final class i extends FontLoader {
                         result.setFamilyName((String) null);
                         result.setSubfamilyName("Regular");
 
-                        a_2.c outline = (a_2.c) ssd.g();
+                        AssembledFont.Outlines outline = (AssembledFont.Outlines) ssd.g();
                         int size = 0;
                         double unitsPerEm = result.getMetrics().getUnitsPerEm() & 0x00000000FFFFFFFFL;
                         ssd.g();
@@ -378,7 +378,7 @@ public final class i extends FontLoader {
                         Iterator iterator = ssd.f().getKeys().iterator();
                         while (iterator.hasNext()) {
                             int code = (Integer) iterator.next();
-                            a_2.a glyphData = (a_2.a) ssd.f().get_Item(code);
+                            AssembledFont.GlyphData glyphData = (AssembledFont.GlyphData) ssd.f().get_Item(code);
 
                             Glyph glyph = new Glyph();
 

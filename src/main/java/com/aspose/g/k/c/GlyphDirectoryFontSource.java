@@ -9,9 +9,9 @@ import com.aspose.g.k.glyph.TableDirectory;
  */
 public class GlyphDirectoryFontSource extends FontSource
 {
-	private final com.aspose.g.k.a_2 font;
+	private final com.aspose.g.k.AssembledFont font;
 
-	public GlyphDirectoryFontSource(com.aspose.g.k.a_2 font, TrueTypeFont result, TableDirectory tables)
+	public GlyphDirectoryFontSource(com.aspose.g.k.AssembledFont font, TrueTypeFont result, TableDirectory tables)
 	{
 		super(font.d()[0], result, tables);
 		this.font = font;
@@ -21,7 +21,7 @@ public class GlyphDirectoryFontSource extends FontSource
 	@Override
 	public com.aspose.g.i.e a(int glyphIndex)
 	{
-		com.aspose.g.k.a_2.a glyph = (com.aspose.g.k.a_2.a) font.e().get_Item(glyphIndex);
+		com.aspose.g.k.AssembledFont.GlyphData glyph = (com.aspose.g.k.AssembledFont.GlyphData) font.e().get_Item(glyphIndex);
 		return glyph == null || glyph.data == null ? null : new com.aspose.g.i.a(glyph.data);
 	}
 }

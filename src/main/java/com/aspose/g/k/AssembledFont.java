@@ -5,10 +5,10 @@ import com.aspose.ms.System.Collections.SortedList;
 
 /**
  * A font given by its parts rather than as a font file: a TrueType font whose glyph data stands apart
- * from its tables, in a glyph directory by glyph index ({@link e}, as a PostScript Type 42 font
- * carries it), or glyph outlines by character code ({@link c}) from which a TrueType font is built.
+ * from its tables, in a glyph directory by glyph index ({@link GlyphDirectory}, as a PostScript Type 42 font
+ * carries it), or glyph outlines by character code ({@link Outlines}) from which a TrueType font is built.
  */
-public class a_2 extends FontInfo
+public class AssembledFont extends FontInfo
 {
 	private final String name;
 	private final Object outlines;
@@ -16,22 +16,22 @@ public class a_2 extends FontInfo
 	private final SortedList glyphsByCode = new SortedList();
 
 	/** A font with a glyph directory: its tables (without glyf data) and the glyphs' data by index. */
-	public a_2(String name, byte[] tables, e directory)
+	public AssembledFont(String name, byte[] tables, GlyphDirectory directory)
 	{
 		super(0, "ttf", new com.aspose.g.i.a(tables));
 		this.name = name;
 		this.outlines = directory;
 		for (java.util.Map.Entry<Integer, byte[]> entry : directory.glyphs.entrySet())
-			glyphsByIndex.addItem(entry.getKey(), new a(entry.getValue(), null));
+			glyphsByIndex.addItem(entry.getKey(), new GlyphData(entry.getValue(), null));
 	}
 
 	/** A font of glyph outlines by character code. */
-	public a_2(String name, c outlines)
+	public AssembledFont(String name, Outlines outlines)
 	{
 		super(0, null, new com.aspose.g.i.a(new byte[0]));
 		this.name = name;
 		this.outlines = outlines;
-		for (java.util.Map.Entry<Integer, a> entry : outlines.glyphs.entrySet())
+		for (java.util.Map.Entry<Integer, GlyphData> entry : outlines.glyphs.entrySet())
 			glyphsByCode.addItem(entry.getKey(), entry.getValue());
 	}
 
@@ -41,31 +41,31 @@ public class a_2 extends FontInfo
 		return name;
 	}
 
-	/** The glyphs' data: an {@link e} or a {@link c}. */
+	/** The glyphs' data: a {@link GlyphDirectory} or an {@link Outlines}. */
 	public Object g()
 	{
 		return outlines;
 	}
 
-	/** The glyph directory's glyphs ({@link a}) by glyph index. */
+	/** The glyph directory's glyphs ({@link GlyphData}) by glyph index. */
 	public SortedList e()
 	{
 		return glyphsByIndex;
 	}
 
-	/** The outlines' glyphs ({@link a}) by character code. */
+	/** The outlines' glyphs ({@link GlyphData}) by character code. */
 	public SortedList f()
 	{
 		return glyphsByCode;
 	}
 
 	/** One glyph: its glyf data, or its path. */
-	public static class a
+	public static class GlyphData
 	{
 		public final byte[] data;
 		public final java.util.List<com.aspose.g.h.b.PathItem> path;
 
-		public a(byte[] data, java.util.List<com.aspose.g.h.b.PathItem> path)
+		public GlyphData(byte[] data, java.util.List<com.aspose.g.h.b.PathItem> path)
 		{
 			this.data = data;
 			this.path = path;
@@ -73,13 +73,13 @@ public class a_2 extends FontInfo
 	}
 
 	/** Glyph outlines by character code, in text space units of the given size. */
-	public static class c
+	public static class Outlines
 	{
-		public final java.util.Map<Integer, a> glyphs = new java.util.TreeMap<Integer, a>();
+		public final java.util.Map<Integer, GlyphData> glyphs = new java.util.TreeMap<Integer, GlyphData>();
 	}
 
 	/** A glyph directory: each glyph's glyf data by glyph index. */
-	public static class e
+	public static class GlyphDirectory
 	{
 		public final java.util.Map<Integer, byte[]> glyphs = new java.util.TreeMap<Integer, byte[]>();
 	}
