@@ -503,32 +503,32 @@ public final class HtmlLayoutBuilder implements PageContentHandler
     }
 
     @Override
-    public final void addText(String arg1, String fontFamily, float fontSize, boolean bold, boolean italic,
+    public final void addText(String text, String fontFamily, float fontSize, boolean bold, boolean italic,
             TextStyle style, int alignment)
     {
         // No descriptor is given, so the explicit family and size are used.
         FontDescriptor fontDescriptor = null;
-        appendTextLines(arg1, fontDescriptor, fontFamily, fontSize, bold, italic, style.copy(), alignment);
+        appendTextLines(text, fontDescriptor, fontFamily, fontSize, bold, italic, style.copy(), alignment);
     }
 
     @Override
-    public final void addRotatedText(String arg1, String fontFamily, float fontSize, boolean bold, boolean italic,
+    public final void addRotatedText(String text, String fontFamily, float fontSize, boolean bold, boolean italic,
             TextStyle style, int alignment)
     {
         FontDescriptor fontDescriptor = null;
-        appendTextLines(arg1, fontDescriptor, fontFamily, fontSize, bold, italic, style.copy(), alignment);
+        appendTextLines(text, fontDescriptor, fontFamily, fontSize, bold, italic, style.copy(), alignment);
     }
 
     @Override
-    public final void addVerticalText(String arg1, String fontFamily, float fontSize, boolean bold, boolean italic,
+    public final void addVerticalText(String text, String fontFamily, float fontSize, boolean bold, boolean italic,
             TextStyle style, int alignment)
     {
         FontDescriptor fontDescriptor = null;
-        appendTextLines(arg1, fontDescriptor, fontFamily, fontSize, bold, italic, style.copy(), alignment);
+        appendTextLines(text, fontDescriptor, fontFamily, fontSize, bold, italic, style.copy(), alignment);
     }
 
     @Override
-    public final void addStyledText(String arg1, FontDescriptor fontDescriptor, TextStyle style,
+    public final void addStyledText(String text, FontDescriptor fontDescriptor, TextStyle style,
             int alignment)
     {
         // These values are placeholders. With a descriptor present, the font comes from the
@@ -538,11 +538,11 @@ public final class HtmlLayoutBuilder implements PageContentHandler
         boolean bold = false;
         boolean italic = false;
 
-        appendTextLines(arg1, fontDescriptor, fontFamily, fontSize, bold, italic, style.copy(), alignment);
+        appendTextLines(text, fontDescriptor, fontFamily, fontSize, bold, italic, style.copy(), alignment);
     }
 
     @Override
-    public final void addStyledRotatedText(String arg1, FontDescriptor fontDescriptor,
+    public final void addStyledRotatedText(String text, FontDescriptor fontDescriptor,
             TextStyle style, int alignment)
     {
         String fontFamily = "";
@@ -550,11 +550,11 @@ public final class HtmlLayoutBuilder implements PageContentHandler
         boolean bold = false;
         boolean italic = false;
 
-        appendTextLines(arg1, fontDescriptor, fontFamily, fontSize, bold, italic, style.copy(), alignment);
+        appendTextLines(text, fontDescriptor, fontFamily, fontSize, bold, italic, style.copy(), alignment);
     }
 
     @Override
-    public final void addStyledVerticalText(String arg1, FontDescriptor fontDescriptor,
+    public final void addStyledVerticalText(String text, FontDescriptor fontDescriptor,
             TextStyle style, int alignment)
     {
         String fontFamily = "";
@@ -562,14 +562,14 @@ public final class HtmlLayoutBuilder implements PageContentHandler
         boolean bold = false;
         boolean italic = false;
 
-        appendTextLines(arg1, fontDescriptor, fontFamily, fontSize, bold, italic, style.copy(), alignment);
+        appendTextLines(text, fontDescriptor, fontFamily, fontSize, bold, italic, style.copy(), alignment);
     }
 
     @Override
-    public final void addImage(PointF arg1, SizeF arg2, byte[] arg3, boolean arg4, boolean arg5,
-            boolean arg6, IntEnumTypeA arg7)
+    public final void addImage(PointF location, SizeF size, byte[] data, boolean flag1, boolean flag2,
+            boolean flag3, IntEnumTypeA attributes)
     {
-        addImageElement(arg1, arg2, arg3, arg4, arg5, arg6, ++imageCount);
+        addImageElement(location, size, data, flag1, flag2, flag3, ++imageCount);
     }
 
     /** Puts an image on the current line. */
