@@ -6,40 +6,40 @@ public class ComparatorAdapter implements com.aspose.imaging.internal.generic.IE
 {
 	private Comparator comparer;
 
-	ComparatorAdapter(Comparator p0)
+	ComparatorAdapter(Comparator comparator)
 	{
-		comparer = p0;
+		comparer = comparator;
 	}
 
 	/**
-	 * Nulls sort first and two nulls compare equal. Without a comparator, p0 must be Comparable,
+	 * Nulls sort first and two nulls compare equal. Without a comparator, x must be Comparable,
 	 * otherwise a TypeMismatchException is thrown.
 	 */
 	@Override
-	public int compare(Object p0, Object p1)
+	public int compare(Object x, Object y)
 	{
-		if (p0 == p1)
+		if (x == y)
 			return 0;
 
-		if (p0 == null)
+		if (x == null)
 			return -1;
 
-		if (p1 == null)
+		if (y == null)
 			return 1;
 
 		if (comparer != null)
-			return comparer.compare(p0, p1);
+			return comparer.compare(x, y);
 
-		if (Comparable.class.isAssignableFrom(p0.getClass()))
-			return ((Comparable)p0).compareTo(p1);
+		if (Comparable.class.isAssignableFrom(x.getClass()))
+			return ((Comparable)x).compareTo(y);
 
 		throw new com.aspose.imaging.internal.arrays.TypeMismatchException("Argument_ImplementIComparable");
 	}
 
 	@Override
-	public boolean areEqual(Object p0, Object p1)
+	public boolean areEqual(Object x, Object y)
 	{
-		return compare(p0, p1) == 0;
+		return compare(x, y) == 0;
 	}
 
 	/**
@@ -47,12 +47,12 @@ public class ComparatorAdapter implements com.aspose.imaging.internal.generic.IE
 	 * comparator.
 	 */
 	@Override
-	public int getHashCode(Object p0)
+	public int getHashCode(Object obj)
 	{
-		if (p0 == null)
+		if (obj == null)
 			throw new com.aspose.ms.System.ArgumentNullException("obj");
 
-		return p0.hashCode();
+		return obj.hashCode();
 	}
 
 	public Comparator getComparer()

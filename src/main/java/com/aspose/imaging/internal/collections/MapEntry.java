@@ -50,10 +50,10 @@ public class MapEntry extends com.aspose.ms.lang.Struct implements Map.Entry
 		return old;
 	}
 
-	public void copyTo(MapEntry p0)
+	public void copyTo(MapEntry target)
 	{
-		p0.key = key;
-		p0.value = value;
+		target.key = key;
+		target.value = value;
 	}
 
 	/**
@@ -62,9 +62,9 @@ public class MapEntry extends com.aspose.ms.lang.Struct implements Map.Entry
 	 */
 	public MapEntry copy()
 	{
-		MapEntry v0 = new MapEntry();
-		copyTo(v0);
-		return v0;
+		MapEntry result = new MapEntry();
+		copyTo(result);
+		return result;
 	}
 
 	@Override
@@ -73,33 +73,33 @@ public class MapEntry extends com.aspose.ms.lang.Struct implements Map.Entry
 		return copy();
 	}
 
-	private boolean valueEquals(MapEntry p0)
+	private boolean valueEquals(MapEntry other)
 	{
 		// Key and value must both match under ObjectEquality for two entries to be equal.
-		return com.aspose.ms.System.ObjectExtensions.areEqual(p0.key, key) && com.aspose.ms.System.ObjectExtensions.areEqual(p0.value, value);
+		return com.aspose.ms.System.ObjectExtensions.areEqual(other.key, key) && com.aspose.ms.System.ObjectExtensions.areEqual(other.value, value);
 	}
 
 	@Override
-	public boolean equals(Object p0)
+	public boolean equals(Object obj)
 	{
-		if (com.aspose.ms.System.ObjectExtensions.referenceEquals(null, p0))
+		if (com.aspose.ms.System.ObjectExtensions.referenceEquals(null, obj))
 			return false;
 
-		if (com.aspose.ms.System.ObjectExtensions.referenceEquals(this, p0))
+		if (com.aspose.ms.System.ObjectExtensions.referenceEquals(this, obj))
 			return true;
 
-		if (!(p0 instanceof MapEntry))
+		if (!(obj instanceof MapEntry))
 			return false;
 
-		return valueEquals((MapEntry)p0);
+		return valueEquals((MapEntry)obj);
 	}
 
 	/**
-	 * p0 must be non-null because equals is called on it.
+	 * left must be non-null because equals is called on it.
 	 */
-	public static boolean areEqual(MapEntry p0, MapEntry p1)
+	public static boolean areEqual(MapEntry left, MapEntry right)
 	{
-		return p0.equals(p1);
+		return left.equals(right);
 	}
 
 	@Override
@@ -109,8 +109,8 @@ public class MapEntry extends com.aspose.ms.lang.Struct implements Map.Entry
 	}
 
 	@Override
-	public void CloneTo(Object p0)
+	public void CloneTo(Object target)
 	{
-		copyTo((MapEntry)p0);
+		copyTo((MapEntry)target);
 	}
 }

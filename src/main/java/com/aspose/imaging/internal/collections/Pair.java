@@ -9,17 +9,17 @@ public class Pair extends com.aspose.ms.lang.Struct
 	Object first;
 	Object second;
 
-	public void copyTo(Pair p0)
+	public void copyTo(Pair target)
 	{
-		p0.first = this.first;
-		p0.second = this.second;
+		target.first = this.first;
+		target.second = this.second;
 	}
 
 	public Pair copy()
 	{
-		Pair v0 = new Pair();
-		copyTo(v0);
-		return v0;
+		Pair result = new Pair();
+		copyTo(result);
+		return result;
 	}
 
 	@Override
@@ -28,33 +28,33 @@ public class Pair extends com.aspose.ms.lang.Struct
 		return copy();
 	}
 
-	private boolean valueEquals(Pair p0)
+	private boolean valueEquals(Pair other)
 	{
 		// Both fields must match under ObjectEquality for two pairs to be equal.
-		return com.aspose.ms.System.ObjectExtensions.areEqual(p0.first, this.first) && com.aspose.ms.System.ObjectExtensions.areEqual(p0.second, this.second);
+		return com.aspose.ms.System.ObjectExtensions.areEqual(other.first, this.first) && com.aspose.ms.System.ObjectExtensions.areEqual(other.second, this.second);
 	}
 
 	@Override
-	public boolean equals(Object p0)
+	public boolean equals(Object obj)
 	{
-		if (com.aspose.ms.System.ObjectExtensions.referenceEquals(null, p0))
+		if (com.aspose.ms.System.ObjectExtensions.referenceEquals(null, obj))
 			return false;
 
-		if (com.aspose.ms.System.ObjectExtensions.referenceEquals(this, p0))
+		if (com.aspose.ms.System.ObjectExtensions.referenceEquals(this, obj))
 			return true;
 
-		if (!(p0 instanceof Pair))
+		if (!(obj instanceof Pair))
 			return false;
 
-		return valueEquals((Pair)p0);
+		return valueEquals((Pair)obj);
 	}
 
 	/**
-	 * p0 must be non-null because equals is called on it.
+	 * left must be non-null because equals is called on it.
 	 */
-	public static boolean areEqual(Pair p0, Pair p1)
+	public static boolean areEqual(Pair left, Pair right)
 	{
-		return p0.equals(p1);
+		return left.equals(right);
 	}
 
 	@Override
@@ -64,8 +64,8 @@ public class Pair extends com.aspose.ms.lang.Struct
 	}
 
 	@Override
-	public void CloneTo(Object p0)
+	public void CloneTo(Object target)
 	{
-		copyTo((Pair)p0);
+		copyTo((Pair)target);
 	}
 }
