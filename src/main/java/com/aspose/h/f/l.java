@@ -38,23 +38,23 @@ public abstract class l
 	{
 	}
 
-	public void visitFormFieldText(aa formField)
+	public void visitFormFieldText(TextFormField formField)
 	{
 	}
 
-	public void visitFormFieldCheckbox(i formField)
+	public void visitFormFieldCheckbox(CheckBoxFormField formField)
 	{
 	}
 
-	public void visitFormComboBox(j formField)
+	public void visitFormComboBox(ComboBoxFormField formField)
 	{
 	}
 
-	public void visitFormFieldRadioButton(x formField)
+	public void visitFormFieldRadioButton(RadioButtonFormField formField)
 	{
 	}
 
-	public void visitFormFieldButton(g formField)
+	public void visitFormFieldButton(ButtonFormField formField)
 	{
 	}
 

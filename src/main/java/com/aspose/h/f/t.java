@@ -105,25 +105,25 @@ public class t extends PageInfo
 		{
 			visitor.visitImage((r) child);
 		}
-		else if (child instanceof aa)
+		else if (child instanceof TextFormField)
 		{
-			visitor.visitFormFieldText((aa) child);
+			visitor.visitFormFieldText((TextFormField) child);
 		}
-		else if (child instanceof i)
+		else if (child instanceof CheckBoxFormField)
 		{
-			visitor.visitFormFieldCheckbox((i) child);
+			visitor.visitFormFieldCheckbox((CheckBoxFormField) child);
 		}
-		else if (child instanceof j)
+		else if (child instanceof ComboBoxFormField)
 		{
-			visitor.visitFormComboBox((j) child);
+			visitor.visitFormComboBox((ComboBoxFormField) child);
 		}
-		else if (child instanceof x)
+		else if (child instanceof RadioButtonFormField)
 		{
-			visitor.visitFormFieldRadioButton((x) child);
+			visitor.visitFormFieldRadioButton((RadioButtonFormField) child);
 		}
-		else if (child instanceof g)
+		else if (child instanceof ButtonFormField)
 		{
-			visitor.visitFormFieldButton((g) child);
+			visitor.visitFormFieldButton((ButtonFormField) child);
 		}
 	}
 }

@@ -15,15 +15,15 @@ import org.apache.fop.fonts.FontTriplet;
 import com.aspose.e.j.c_2;
 import com.aspose.h.b.h;
 import com.aspose.h.b.l;
-import com.aspose.h.f.aa;
+import com.aspose.h.f.TextFormField;
 import com.aspose.xps.export.ResourceStore;
 import com.aspose.xps.export.XpsExporter;
-import com.aspose.h.f.i;
+import com.aspose.h.f.CheckBoxFormField;
 import com.aspose.h.f.r;
 import com.aspose.h.f.u;
 import com.aspose.h.f.v;
 import com.aspose.h.f.w;
-import com.aspose.h.f.x;
+import com.aspose.h.f.RadioButtonFormField;
 import com.aspose.h.i_2;
 import com.aspose.ms.System.Drawing.Image;
 import com.aspose.ms.System.Drawing.Drawing2D.Matrix;
@@ -916,27 +916,27 @@ public class a extends c_2
 		}
 
 		@Override
-		public final void visitFormFieldText(aa formField) {
+		public final void visitFormFieldText(TextFormField formField) {
 			a().a(formField);
 		}
 
         @Override
-        public final void visitFormFieldCheckbox(i formField) {
+        public final void visitFormFieldCheckbox(CheckBoxFormField formField) {
         	a().a(formField);
         }
 
         @Override
-        public final void visitFormComboBox(com.aspose.h.f.j formField) {
+        public final void visitFormComboBox(com.aspose.h.f.ComboBoxFormField formField) {
         	a().a(formField);
         }
 
         @Override
-        public final void visitFormFieldRadioButton(x formField) {
+        public final void visitFormFieldRadioButton(RadioButtonFormField formField) {
         	a().a(formField);
         }
 
         @Override
-        public final void visitFormFieldButton(com.aspose.h.f.g formField) {
+        public final void visitFormFieldButton(com.aspose.h.f.ButtonFormField formField) {
         	a().a(formField);
         }
 
