@@ -59,7 +59,7 @@ public abstract class l
 	}
 
 	/** A group: true when the visitor takes it whole, so its children are not visited one by one. */
-	public boolean visitGroup(p group)
+	public boolean visitGroup(Group group)
 	{
 		return false;
 	}

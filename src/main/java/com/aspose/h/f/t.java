@@ -72,11 +72,11 @@ public class t extends PageInfo
 
 	private static void visitChild(Object child, l visitor)
 	{
-		if (child instanceof p)
+		if (child instanceof Group)
 		{
-			if (!visitor.visitGroup((p) child))
+			if (!visitor.visitGroup((Group) child))
 			{
-				for (Object inner : ((p) child).getChildren())
+				for (Object inner : ((Group) child).getChildren())
 				{
 					visitChild(inner, visitor);
 				}

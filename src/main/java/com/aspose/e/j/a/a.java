@@ -941,7 +941,7 @@ public class a extends c_2
         }
 
         @Override
-        public final boolean visitGroup(com.aspose.h.f.p group) {
+        public final boolean visitGroup(com.aspose.h.f.Group group) {
             a().a(group);
             return true;
         }
