@@ -54,7 +54,7 @@ public class t extends PageInfo
 	 * form fields and groups (a group's children are visited only when the visitor does not take
 	 * it whole). Nodes of the plain scene classes are not visited.
 	 */
-	public void a(l visitor)
+	public void a(SceneVisitor visitor)
 	{
 		visitor.visitPageStart(this);
 		for (Object child : getChildren())
@@ -70,7 +70,7 @@ public class t extends PageInfo
 		new com.aspose.xps.graphics.PageInfo(this).renderTo(visitor);
 	}
 
-	private static void visitChild(Object child, l visitor)
+	private static void visitChild(Object child, SceneVisitor visitor)
 	{
 		if (child instanceof Group)
 		{

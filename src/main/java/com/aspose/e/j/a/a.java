@@ -795,7 +795,7 @@ public class a extends c_2
 	  return super.a(x, y, width, height, foreignAttributes);
   }
 
-    public static final class b extends com.aspose.h.f.l {
+    public static final class b extends com.aspose.h.f.SceneVisitor {
         com.aspose.h.f.t page;
         private Stack openCanvases = new Stack();
         private Stack canvases = new Stack();

@@ -1,10 +1,10 @@
 package com.aspose.h.f;
 
 /**
- * Receives a page of the scene node by node (t.a(l) walks it); nodes a visitor does not handle
+ * Receives a page of the scene node by node (t.a(SceneVisitor) walks it); nodes a visitor does not handle
  * are passed over.
  */
-public abstract class l
+public abstract class SceneVisitor
 {
 	public void visitPageStart(t page)
 	{
