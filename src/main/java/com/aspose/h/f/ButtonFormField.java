@@ -3,6 +3,6 @@ package com.aspose.h.f;
 /**
  * A push button form field of the page scene, as the scene visitors receive it.
  */
-public class ButtonFormField extends s
+public class ButtonFormField extends SceneNode
 {
 }

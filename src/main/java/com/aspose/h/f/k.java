@@ -9,7 +9,7 @@ import com.aspose.h.scene.CanvasInfo;
 public class k extends CanvasInfo
 {
 	/** Adds a node at the top. */
-	public void a(s shape)
+	public void a(SceneNode shape)
 	{
 		add(shape);
 	}

@@ -20,9 +20,9 @@ public class t extends PageInfo
 	}
 
 	/** The item at index. */
-	public s d(int index)
+	public SceneNode d(int index)
 	{
-		return (s) getChildren().get(index);
+		return (SceneNode) getChildren().get(index);
 	}
 
 	/** Removes every item. */

@@ -10,7 +10,7 @@ import com.aspose.ms.System.Drawing.SizeF;
  * A run of text of the page scene: font, size, colour, origin (on the baseline), measured size,
  * text flags, and the transform its layout gave (identity unless set).
  */
-public class GlyphRun extends com.aspose.h.f.s
+public class GlyphRun extends com.aspose.h.f.SceneNode
 {
 	private final FontDescriptor font;
 	private final float fontSize;

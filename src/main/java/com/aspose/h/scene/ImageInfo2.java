@@ -6,7 +6,7 @@ import com.aspose.ms.System.Drawing.SizeF;
 /**
  * An image of the page scene: where it stands, its size, and its encoded bytes.
  */
-public class ImageInfo2 extends com.aspose.h.f.s
+public class ImageInfo2 extends com.aspose.h.f.SceneNode
 {
 	private final PointF location;
 	private final SizeF size;

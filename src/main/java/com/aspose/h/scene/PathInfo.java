@@ -13,7 +13,7 @@ import java.util.List;
  * A path of the page scene: figures, a pen and a brush (either may be null), a fill mode (0 even-odd,
  * 1 non-zero) and a transform (null for none).
  */
-public class PathInfo extends com.aspose.h.f.s
+public class PathInfo extends com.aspose.h.f.SceneNode
 {
 	private final List<PathBuilder> figures = new ArrayList<PathBuilder>();
 	private PenValue pen;

@@ -361,7 +361,7 @@ public class a extends c_2
 		  path.a(figure);
 		  // The figure is a closed rectangle with the given origin and size.
 		  path.a(0);
-		  m().a((com.aspose.h.f.s)path);
+		  m().a((com.aspose.h.f.SceneNode)path);
       }
   }
 
@@ -515,7 +515,7 @@ public class a extends c_2
 			  a(path, penColor.bY(), horizDash ? cellHeight : cellWidth, 1, 0, (float)10, null, start, end);
 			  break;
 	  }
-	  m().a((com.aspose.h.f.s)path);
+	  m().a((com.aspose.h.f.SceneNode)path);
     }
 
   private static void a(u path, com.aspose.ms.System.Drawing.e color, float width, int alignment, int linecap, float miterLimit, float[] dashPattern, PointF startPoint, PointF endPoint) {
@@ -738,7 +738,7 @@ public class a extends c_2
         u path = new u();
 	    a(path, lineColor.bY(), thickness, 1, 0, (float)10, null, start.Clone(), end.Clone());
 
-        m().a((com.aspose.h.f.s)path);
+        m().a((com.aspose.h.f.SceneNode)path);
 
     	super.a(leader);
     }
@@ -873,9 +873,9 @@ public class a extends c_2
             this.queue.enqueue(result);
         }
 
-		private a_2 a(com.aspose.h.f.s shape) {
+		private a_2 a(com.aspose.h.f.SceneNode shape) {
 
-			com.aspose.h.f.s result = shape;
+			com.aspose.h.f.SceneNode result = shape;
 			while (result.t() != null) {
 				result = result.t();
 			}
@@ -949,10 +949,10 @@ public class a extends c_2
 
     public static final class d {
 
-        com.aspose.h.f.s shape;
+        com.aspose.h.f.SceneNode shape;
         int index;
 
-        public d(com.aspose.h.f.s shape, int index)
+        public d(com.aspose.h.f.SceneNode shape, int index)
         {
             this.shape = shape;
             this.index = index;

@@ -3,18 +3,18 @@ package com.aspose.h.f;
 /**
  * A node of the page scene (path, glyph run, image, canvas …): it knows the canvas that holds it.
  */
-public abstract class s
+public abstract class SceneNode
 {
-	private s parent;
+	private SceneNode parent;
 
 	/** The canvas that holds this node, or null. */
-	public s t()
+	public SceneNode t()
 	{
 		return parent;
 	}
 
 	/** Set by the canvas that takes the node. */
-	public void setParentTo(s parent)
+	public void setParentTo(SceneNode parent)
 	{
 		this.parent = parent;
 	}
