@@ -275,7 +275,7 @@ public final class TextLayoutBuilder extends LayoutProcessor
 
 		int endIdx;
 		PatternContext lineText;
-		ArrayList tmp = null;
+		ArrayList chunks = null;
 
 		// collect text chunks and images of all lines
 		ArrayList lines = new ArrayList();
@@ -292,23 +292,23 @@ public final class TextLayoutBuilder extends LayoutProcessor
 
 				if (lineText == null)
 				{
-					ImageElement iili = Operators.as(lineElement.getChild(j), ImageElement.class);
-					if (iili != null)
+					ImageElement image = Operators.as(lineElement.getChild(j), ImageElement.class);
+					if (image != null)
 					{
-						lines.addItem(iili);
+						lines.addItem(image);
 					}
 				}
 				else
 				{
-					tmp = lineText.split(this.context.useStyleReferences, this.context.direction, line.getBounds().getX(), this.context.direction == 0 ? -1.0F:line.getBounds().getRight());
+					chunks = lineText.split(this.context.useStyleReferences, this.context.direction, line.getBounds().getX(), this.context.direction == 0 ? -1.0F:line.getBounds().getRight());
 					// Empty split results add nothing and get no separator.
-					if (tmp.size() == 0)
+					if (chunks.size() == 0)
 					{
 						continue;
 					}
 
-					endIdx = tmp.size() - 1;
-					EmfHeaderRecord endLine = Operators.as(tmp.get_Item(endIdx), EmfHeaderRecord.class);
+					endIdx = chunks.size() - 1;
+					EmfHeaderRecord endLine = Operators.as(chunks.get_Item(endIdx), EmfHeaderRecord.class);
 
 					// every line but the last one ends its last chunk with a separator
 					if (endLine != null && i != line.getLineCount() - 1)
@@ -318,7 +318,7 @@ public final class TextLayoutBuilder extends LayoutProcessor
 						endLine.setLength(endLine.getLength() + 1);
 					}
 
-					lines.addRange((ItemCollection)tmp);
+					lines.addRange((ItemCollection)chunks);
 				}
 			}
 		}
