@@ -250,14 +250,14 @@ public final class i extends FontLoader {
                                         offset += (int) ((it.d.d & 0x00000000FFFFFFFFL) + 4 - 1) & ~(4 - 1);
                                     }
 
-                                    byte[] tmp = new byte[offset];
+                                    byte[] fileBytes = new byte[offset];
                                     offset = 12 + 16 * com.aspose.ms.System.h_2.a((Object) tables).e();
-                                    com.aspose.g.b.c stream3 = new com.aspose.g.b.c(tmp);
+                                    com.aspose.g.b.c stream3 = new com.aspose.g.b.c(fileBytes);
                                     for (com.aspose.g.b.v it : tables) {
                                         it.d.c = offset;
                                         stream3.a(offset);
                                         HtmlWeb.blockCopy(com.aspose.ms.System.h_2.a(it.e), 0,
-                                                com.aspose.ms.System.h_2.a(tmp), offset,
+                                                com.aspose.ms.System.h_2.a(fileBytes), offset,
                                                 com.aspose.ms.System.h_2.a(it.e).e());
                                         it.d.b = f.a(stream3, (int) it.d.d);
                                         offset += (int) ((it.d.d & 0x00000000FFFFFFFFL) + 4 - 1) & ~(4 - 1);
@@ -266,7 +266,7 @@ public final class i extends FontLoader {
                                     int pow = (int) (Math.log10((double) com.aspose.ms.System.h_2.a((Object) tables).e())
                                             / Math.log10(2.0));
                                     int pow2 = (int) com.aspose.ms.System.msMath.pow(2.0, pow);
-                                    com.aspose.g.b.d writer = new com.aspose.g.b.d(tmp);
+                                    com.aspose.g.b.d writer = new com.aspose.g.b.d(fileBytes);
                                     writer.a(65536L);
                                     writer.b(com.aspose.ms.System.h_2.a((Object) tables).e());
                                     writer.b((pow2 & 65535) << 4);
@@ -291,7 +291,7 @@ public final class i extends FontLoader {
                                     writer.a((int) (head_.d.c & 0x00000000FFFFFFFFL) + 8);
                                     stream3.a(0);
                                     writer.a(2981146554L - ((long) f.a(stream3, stream3.a()) & 0x00000000FFFFFFFFL));
-                                    fontBytes = tmp;
+                                    fontBytes = fileBytes;
                                 }
 
                                 output2.write(fontBytes, 0, com.aspose.ms.System.h_2.a(fontBytes).e());
