@@ -570,10 +570,10 @@ public final class MetafileBoundsCalculator extends GraphicsBase
      */
     private void addPoint(PointF p, float border)
     {
-        PointF[] tmp = HtmlWeb.createArrayWithInitialization(PointF.class, 1);
-        p.copyTo(tmp[0]);
-        context.fontMetrics.getTransform().transformPoints(tmp);
-        tmp[0].copyTo(p);
+        PointF[] points = HtmlWeb.createArrayWithInitialization(PointF.class, 1);
+        p.copyTo(points[0]);
+        context.fontMetrics.getTransform().transformPoints(points);
+        points[0].copyTo(p);
         expandBounds(p.copy(), border);
     }
 
