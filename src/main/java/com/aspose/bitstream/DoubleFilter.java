@@ -2,7 +2,7 @@ package com.aspose.bitstream;
 
 public interface DoubleFilter extends IndexRegistrar
 {
-    boolean accepts(double arg0);
+    boolean accepts(double value);
 
-    double apply(double arg0);
+    double apply(double value);
 }

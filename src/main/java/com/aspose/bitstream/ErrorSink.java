@@ -5,11 +5,11 @@ package com.aspose.bitstream;
  */
 public interface ErrorSink
 {
-    void report(String arg0);
+    void report(String message);
 
-    void report(String arg0, RuntimeException arg1);
+    void report(String message, RuntimeException exception);
 
-    void report(RuntimeException arg0);
+    void report(RuntimeException exception);
 
-    void warn(String arg0);
+    void warn(String message);
 }

@@ -25,17 +25,17 @@ public interface MetricsSource
     /**
      * Kerning takes an ordered pair of entries. Measure can throw CloneNotSupportedException.
      */
-    double kerning(FontEntry arg0, FontEntry arg1);
+    double kerning(FontEntry first, FontEntry second);
 
-    double measure(FontEntry arg0) throws CloneNotSupportedException;
+    double measure(FontEntry entry) throws CloneNotSupportedException;
 
-    double scale(double arg0);
+    double scale(double value);
 
-    double unscale(double arg0);
+    double unscale(double value);
 
-    double round(double arg0);
+    double round(double value);
 
-    double floor(double arg0);
+    double floor(double value);
 
-    double ceil(double arg0);
+    double ceil(double value);
 }

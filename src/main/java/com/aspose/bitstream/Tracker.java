@@ -6,7 +6,7 @@ public interface Tracker
 
     boolean isActive();
 
-    void start(String arg0);
+    void start(String name);
 
-    void stop(String arg0);
+    void stop(String name);
 }
