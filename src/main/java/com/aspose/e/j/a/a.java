@@ -59,16 +59,16 @@ public class a extends c_2
 
   private Stack canvases = new Stack();
 
-  public final a_2 m()
+  public final StackingCanvas m()
   {
-    return (a_2)canvases.peek();
+    return (StackingCanvas)canvases.peek();
   }
 
   /**
    * The new canvas gets a non-null matrix and is attached to the current top canvas, or to page
    * pageCount when the stack is empty, before it becomes the new top.
    */
-  private void a(a_2 canvas)
+  private void a(StackingCanvas canvas)
   {
       canvas.a(stacking);
 
@@ -155,7 +155,7 @@ public class a extends c_2
               shapes.sort(new c());
               page.g();
               for (d shape : (Iterable<d>)shapes) {
-                  com.aspose.ms.lang.Operators.as(shape.shape, a_2.class);
+                  com.aspose.ms.lang.Operators.as(shape.shape, StackingCanvas.class);
                   page.a(shape.shape);
               }
           }
@@ -190,7 +190,7 @@ public class a extends c_2
   @Override
   public final void a(PageViewport state)
   {
-      // The page is added and the stack cleared before the root canvas is pushed, because a(a_2)
+      // The page is added and the stack cleared before the root canvas is pushed, because a(StackingCanvas)
       // attaches to page pageCount only on an empty stack. pageCount rises only after super.a(state) has
       // rendered the content.
       pages.addItem(new com.aspose.h.f.t(
@@ -199,7 +199,7 @@ public class a extends c_2
 	  ));
 
 	  canvases.clear();
-      a(new a_2());
+      a(new StackingCanvas());
 
 	  super.a(state);
 	  pageCount++;
@@ -208,7 +208,7 @@ public class a extends c_2
   @Override
   protected final void b()
   {
-	  a(new a_2());
+	  a(new StackingCanvas());
   }
 
   @Override
@@ -823,9 +823,9 @@ public class a extends c_2
             // starts a new nested canvas holding the matrix gathered so far, and the matrix then
             // restarts from identity.
             com.aspose.e.e.StackingValue stacking = a.AUTO_STACKING;
-            a_2 resultCanvas = null;
+            StackingCanvas resultCanvas = null;
             for(Iterator iterator = openCanvases.iterator(); iterator.hasNext(); ) {
-                a_2 toVisit = (a_2)iterator.next();
+                StackingCanvas toVisit = (StackingCanvas)iterator.next();
                 if (toVisit.a().e() != Constants.EN_AUTO)
                 {
                     // The stacking value of the last ancestor whose value is not 9 is kept; a value of 9
@@ -839,7 +839,7 @@ public class a extends c_2
 
 				if (toVisit.e() != null)
                 {
-                    a_2 newCanvas = new a_2();
+                    StackingCanvas newCanvas = new StackingCanvas();
                     newCanvas.a(matrix.d());
                     newCanvas.a(toVisit.e().j());
 
@@ -854,12 +854,12 @@ public class a extends c_2
 
             if (resultCanvas == null)
             {
-                resultCanvas = new a_2();
+                resultCanvas = new StackingCanvas();
             }
             resultCanvas.a(matrix);
             resultCanvas.a(stacking);
 
-			a_2 result = resultCanvas;
+			StackingCanvas result = resultCanvas;
             this.canvases.push(result);
 
             if (result.t() != null) {
@@ -873,13 +873,13 @@ public class a extends c_2
             this.queue.enqueue(result);
         }
 
-		private a_2 a(com.aspose.h.f.SceneNode shape) {
+		private StackingCanvas a(com.aspose.h.f.SceneNode shape) {
 
 			com.aspose.h.f.SceneNode result = shape;
 			while (result.t() != null) {
 				result = result.t();
 			}
-			return (a_2)result;
+			return (StackingCanvas)result;
 		}
 
 		@Override
@@ -892,7 +892,7 @@ public class a extends c_2
             // without children are dropped.
             if(openCanvases.size() == 0) {
                 while(queue.size() != 0) {
-                    a_2 cv = (a_2)queue.dequeue();
+                    StackingCanvas cv = (StackingCanvas)queue.dequeue();
                     if (cv.h() > 0) {
                         page.a(cv);
                     }
@@ -964,11 +964,11 @@ public class a extends c_2
     	@Override
     	public final int compare(Object x, Object y)
 		{
-            // A shape that is not an a_2 yields null.
-            a_2 xCanvas = com.aspose.ms.lang.Operators.as(((d)x).shape, a_2.class);
-            a_2 yCanvas = com.aspose.ms.lang.Operators.as(((d)y).shape, a_2.class);
+            // A shape that is not a StackingCanvas yields null.
+            StackingCanvas xCanvas = com.aspose.ms.lang.Operators.as(((d)x).shape, StackingCanvas.class);
+            StackingCanvas yCanvas = com.aspose.ms.lang.Operators.as(((d)y).shape, StackingCanvas.class);
 
-            // The order value is compared only when both shapes are a_2 canvases; otherwise the
+            // The order value is compared only when both shapes are StackingCanvas canvases; otherwise the
             // original indices decide.
             int xOrder = xCanvas != null && yCanvas != null ? (int)xCanvas.a().a() : ((d)x).index;
             int yOrder = xCanvas != null && yCanvas != null ? (int)yCanvas.a().a() : ((d)y).index;
@@ -983,7 +983,7 @@ public class a extends c_2
 		}
 	}
 
-    public static class a_2 extends com.aspose.h.f.h {
+    public static class StackingCanvas extends com.aspose.h.f.h {
 
         private com.aspose.ms.System.Drawing.e fillColor = com.aspose.ms.System.Drawing.e.d.bY();
         private com.aspose.ms.System.Drawing.e strokeColor = com.aspose.ms.System.Drawing.e.d.bY();
