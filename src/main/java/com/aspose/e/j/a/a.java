@@ -24,7 +24,7 @@ import com.aspose.h.f.u;
 import com.aspose.h.f.v;
 import com.aspose.h.f.w;
 import com.aspose.h.f.RadioButtonFormField;
-import com.aspose.h.i_2;
+import com.aspose.h.AreaTreeExportOptions;
 import com.aspose.ms.System.Drawing.Image;
 import com.aspose.ms.System.Drawing.Drawing2D.Matrix;
 import com.aspose.ms.System.Drawing.PointF;
@@ -165,7 +165,7 @@ public class a extends c_2
 	  // Only when no page list was given to the constructor are the pages exported here, with the
 	  // stored paint settings.
 	  if(exportPages) {
-          i_2 options = new i_2();
+          AreaTreeExportOptions options = new AreaTreeExportOptions();
           options.c = "Aspose.Float2Fixed";
           options.d = "Aspose.Float2Fixed";
           options.b = "test";

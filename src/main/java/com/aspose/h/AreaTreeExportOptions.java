@@ -4,10 +4,10 @@ import com.aspose.ms.System.DateTime;
 import com.aspose.xps.ExportOptions;
 
 /**
- * The XPS export options (ExportOptions) under the short name the area tree renderer fills them
- * by: a title, b subject, c author, d keywords, a(DateTime) the creation and change time.
+ * The XPS export options (ExportOptions) as the area tree renderer fills them, in the short fields:
+ * a title, b subject, c author, d keywords, a(DateTime) the creation and change time.
  */
-public class i_2 extends ExportOptions
+public class AreaTreeExportOptions extends ExportOptions
 {
 	public String a;
 	public String b;
