@@ -46,12 +46,12 @@ final class LinearSystemSolver {
         }
     }
 
-    void swapRows(int p1, int p2) {
-        double[] q = this.matrix[p1];
-        double qq = this.rhs[p1];
-        this.matrix[p1] = this.matrix[p2];
-        this.rhs[p1] = this.rhs[p2];
-        this.matrix[p2] = q;
-        this.rhs[p2] = qq;
+    void swapRows(int row1, int row2) {
+        double[] savedRow = this.matrix[row1];
+        double savedRhs = this.rhs[row1];
+        this.matrix[row1] = this.matrix[row2];
+        this.rhs[row1] = this.rhs[row2];
+        this.matrix[row2] = savedRow;
+        this.rhs[row2] = savedRhs;
     }
 }
