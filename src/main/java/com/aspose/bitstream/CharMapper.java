@@ -2,11 +2,11 @@ package com.aspose.bitstream;
 
 public interface CharMapper
 {
-    char getChar(FontEntry arg0);
+    char getChar(FontEntry entry);
 
-    FontEntry getEntry(char arg0);
+    FontEntry getEntry(char c);
 
-    FontEntry lookup(char arg0);
+    FontEntry lookup(char c);
 
-    FontEntry lookup(Marker arg0, char arg1);
+    FontEntry lookup(Marker marker, char c);
 }

@@ -2,5 +2,5 @@ package com.aspose.bitstream;
 
 public interface ColorParser
 {
-    FontDefinition parse(GlyphSource arg0);
+    FontDefinition parse(GlyphSource source);
 }

@@ -2,7 +2,7 @@ package com.aspose.bitstream;
 
 public interface ContextBuilder
 {
-    ExtendedContext build(ContextSource arg0);
+    ExtendedContext build(ContextSource source);
 
     void register(String arg0, String[] arg1, String[] arg2);
 }

@@ -25,7 +25,7 @@ public interface ContextSource
     /**
      * Both resolve and measure can throw CloneNotSupportedException, which callers must handle.
      */
-    ChildContext resolve(FontEntry arg0) throws CloneNotSupportedException;
+    ChildContext resolve(FontEntry entry) throws CloneNotSupportedException;
 
     FontEntry[] getFonts();
 

@@ -2,5 +2,5 @@ package com.aspose.bitstream;
 
 public interface EmitterFactory
 {
-    Emitter create(Node arg0);
+    Emitter create(Node node);
 }

@@ -16,5 +16,5 @@ public interface Host
 
     HostRegistry getRegistry();
 
-    void apply(SegmentList arg0) throws CloneNotSupportedException;
+    void apply(SegmentList segments) throws CloneNotSupportedException;
 }

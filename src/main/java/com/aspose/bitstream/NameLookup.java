@@ -2,5 +2,5 @@ package com.aspose.bitstream;
 
 public interface NameLookup
 {
-    NameList lookup(String arg0);
+    NameList lookup(String name);
 }

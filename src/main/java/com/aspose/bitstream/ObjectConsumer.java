@@ -4,5 +4,5 @@ import com.aspose.ms.System.EventArgs;
 
 public interface ObjectConsumer
 {
-    void consume(Object arg0, EventArgs arg1);
+    void consume(Object sender, EventArgs e);
 }

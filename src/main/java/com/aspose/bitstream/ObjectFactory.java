@@ -2,7 +2,7 @@ package com.aspose.bitstream;
 
 public interface ObjectFactory
 {
-    FontDefinition create(Token arg0);
+    FontDefinition create(Token token);
 
-    FontDefinition create(FontFormat[] arg0, Token arg1);
+    FontDefinition create(FontFormat[] formats, Token token);
 }

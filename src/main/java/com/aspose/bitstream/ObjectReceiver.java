@@ -4,5 +4,5 @@ import com.aspose.ms.System.EventArgs;
 
 public interface ObjectReceiver
 {
-    void receive(Object arg0, EventArgs arg1);
+    void receive(Object sender, EventArgs e);
 }

@@ -2,5 +2,5 @@ package com.aspose.bitstream;
 
 public interface Renderer
 {
-    ContextSource render(FontDefinition arg0) throws CloneNotSupportedException;
+    ContextSource render(FontDefinition definition) throws CloneNotSupportedException;
 }

@@ -2,5 +2,5 @@ package com.aspose.bitstream;
 
 public interface RendererSource
 {
-    Renderer getRenderer(FontFormat arg0);
+    Renderer getRenderer(FontFormat format);
 }

@@ -2,9 +2,9 @@ package com.aspose.bitstream;
 
 public interface ShapeFactory
 {
-    ContextSource create(FontDefinition arg0) throws CloneNotSupportedException;
+    ContextSource create(FontDefinition definition) throws CloneNotSupportedException;
 
-    ContextSource create(FontFormat arg0, GlyphSource arg1) throws CloneNotSupportedException;
+    ContextSource create(FontFormat format, GlyphSource source) throws CloneNotSupportedException;
 
-    ContextSource create(Token arg0) throws CloneNotSupportedException;
+    ContextSource create(Token token) throws CloneNotSupportedException;
 }

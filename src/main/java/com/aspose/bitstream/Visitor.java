@@ -2,11 +2,11 @@ package com.aspose.bitstream;
 
 public interface Visitor extends Node
 {
-    void visit(Contour arg0);
+    void visit(Contour contour);
 
-    void visit(PointPair arg0);
+    void visit(PointPair pair);
 
-    void visit(Curve arg0);
+    void visit(Curve curve);
 
     void end();
 }
