@@ -259,7 +259,7 @@ public final class Type1FontLoader extends FontLoaderBase implements ParseListen
             // This runs after all parsing, so for this font name the default encoding replaces
             // whatever encoding the files set.
             if ("ZapfDingbats".equals(fontParser.getFontName())) {
-                ((CharSetHolder)fontParser.getFontHolder()).setEncoding(PatternPaint.getDefault());
+                fontParser.getFontHolder().setEncoding(PatternPaint.getDefault());
             }
 
             return fontParser;
@@ -287,13 +287,13 @@ public final class Type1FontLoader extends FontLoaderBase implements ParseListen
                         if (this.fontParser instanceof PatternSource) {
                             switch (type1Keywords.indexOf((String) token.value)) {
                                 case 19: // AdobeStandardEncoding
-                                    ((CharSetHolder)this.fontParser.getFontHolder()).getCharSet().loadStandardEncoding();
+                                    this.fontParser.getFontHolder().getCharSet().loadStandardEncoding();
                                     break;
                                 // The char set is cleared and then filled from the per-font
                                 // default mapping, keyed by font name. If that name has no entry,
                                 // the char set stays empty.
                                 case 20: { // FontSpecific
-                                    ((CharSetHolder)this.fontParser.getFontHolder()).getCharSet().clear();
+                                    this.fontParser.getFontHolder().getCharSet().clear();
 
                                     GlobalSettings.initialize();
                                     CharMapping defaults = GlobalSettings.getDefaults();
@@ -305,7 +305,7 @@ public final class Type1FontLoader extends FontLoaderBase implements ParseListen
                                         Iterator iterator = defaultCharMap.getKeys().iterator();
                                         while (iterator.hasNext()) {
                                             int code = (Integer) iterator.next();
-                                            ((CharSetHolder)this.fontParser.getFontHolder()).getCharSet().put(code, defaultCharMap.get(code));
+                                            this.fontParser.getFontHolder().getCharSet().put(code, defaultCharMap.get(code));
                                         }
                                     }
                                     break;
@@ -316,18 +316,18 @@ public final class Type1FontLoader extends FontLoaderBase implements ParseListen
                         }
                         break;
                     case 1: // FontName
-                        ((FontInfoHolder)this.fontParser.getFont()).familyName = (String) token.value;
+                        this.fontParser.getFont().familyName = (String) token.value;
                         break;
                     case 2: // FamilyName, not stored: familyName holds the FontName that getFontName falls back on
                         break;
                     case 25: // FullName
-                        ((FontInfoHolder)this.fontParser.getFont()).fullName = (String) token.value;
+                        this.fontParser.getFont().fullName = (String) token.value;
                         break;
                     case 3: // Weight
-                        ((FontInfoHolder)this.fontParser.getFont()).weight = (String) token.value;
+                        this.fontParser.getFont().weight = (String) token.value;
                         break;
                     case 4: // ItalicAngle
-                        ((FontInfoHolder)this.fontParser.getFont()).italicAngle = asDoubleLoose(token);
+                        this.fontParser.getFont().italicAngle = asDoubleLoose(token);
                         break;
                     case 5:
                     case 6:
@@ -340,10 +340,10 @@ public final class Type1FontLoader extends FontLoaderBase implements ParseListen
                         asDoubleLoose(token);
                         break;
                     case 7: // CapHeight
-                        ((FontInfoHolder)this.fontParser.getFont()).capHeight = asDoubleLoose(token);
+                        this.fontParser.getFont().capHeight = asDoubleLoose(token);
                         break;
                     case 8: // XHeight
-                        ((FontInfoHolder)this.fontParser.getFont()).xHeight = asDoubleLoose(token);
+                        this.fontParser.getFont().xHeight = asDoubleLoose(token);
                         break;
                     case 13: // IsFixedPitch, parsed but not stored
                         this.fontParser.getFont();
@@ -356,7 +356,7 @@ public final class Type1FontLoader extends FontLoaderBase implements ParseListen
                         String[] boxParts = StringUtil.split(boxStr, ' ', '\t');
                         if (boxParts.length == 4) {
                             try {
-                                ((FontInfoHolder)this.fontParser.getFont()).boundingBox = new BoundingBox(
+                                this.fontParser.getFont().boundingBox = new BoundingBox(
                                         HtmlWeb.toDouble(boxParts[0]),
                                         HtmlWeb.toDouble(boxParts[1]),
                                         HtmlWeb.toDouble(boxParts[2]),
@@ -432,7 +432,7 @@ public final class Type1FontLoader extends FontLoaderBase implements ParseListen
                                 // A width that does not parse as an integer causes this glyph to
                                 // be skipped. The rest of the list is still processed.
                                 try {
-                                    ((FontInfoHolder)this.fontParser.getFont()).addGlyph(
+                                    this.fontParser.getFont().addGlyph(
                                             new GlyphName(nameS),
                                             CommonUtils.parseInt(widthS),
                                             box
@@ -474,7 +474,7 @@ public final class Type1FontLoader extends FontLoaderBase implements ParseListen
                                     // A kern value that fails to parse causes this pair to be
                                     // skipped. Other pairs are still added.
                                     try {
-                                        ((FontInfoHolder)this.fontParser.getFont()).addKerningPair(
+                                        this.fontParser.getFont().addKerningPair(
                                                 new GlyphName(glyphName1),
                                                 new GlyphName(glyphName2),
                                                 HtmlWeb.toDouble(numberS)
@@ -636,7 +636,7 @@ public final class Type1FontLoader extends FontLoaderBase implements ParseListen
                 if (token.type == 0) {
                     String s = stringValue(token);
                     if ("StandardEncoding".equals(s)) {
-                        ((CharSetHolder) acceptor.getFontHolder()).getCharSet().loadStandardEncoding();
+                        acceptor.getFontHolder().getCharSet().loadStandardEncoding();
                         break;
                     }
                     throw new UnsupportedOperationException(StringUtil.format("The encoding named '{0}' is not supporded",
@@ -654,7 +654,7 @@ public final class Type1FontLoader extends FontLoaderBase implements ParseListen
                             throw new NotSupportedException();
                         }
                         if (arrayItem.kind == 2) {
-                            CharStringSet charSet = ((CharSetHolder) acceptor.getFontHolder()).getCharSet();
+                            CharStringSet charSet = acceptor.getFontHolder().getCharSet();
                             charSet.put(arrayItem.code, Encoding.getDefault().getString((byte[]) arrayItem.value));
                         }
                     }
