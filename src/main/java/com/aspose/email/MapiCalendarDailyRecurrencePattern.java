@@ -18,13 +18,13 @@ public final class MapiCalendarDailyRecurrencePattern extends MapiCalendarRecurr
 	{
 		// Period is stored in minutes and exposed in days: setPeriod(2) stores 2880 and
 		// getPeriod() returns 2. Only the low 32 bits are used.
-		return ((long)(period & 0xFFFFFFFFL)) / 1440;
+		return (period & 0xFFFFFFFFL) / 1440;
 	}
 
 	@Override
 	public void setPeriod(long value)
 	{
-		period = ((long)(value & 0xFFFFFFFFL)) * 1440; // # minutes in a day
+		period = (value & 0xFFFFFFFFL) * 1440; // # minutes in a day
 	}
 	
 	/**

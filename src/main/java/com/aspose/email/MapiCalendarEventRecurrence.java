@@ -234,7 +234,7 @@ public final class MapiCalendarEventRecurrence
             timeZone.writeTo(container);
         }
 
-        CalendarComponent rootComponent = (CalendarComponent) com.aspose.ms.lang.Operators.as(container.getChild("VEVENT"), CalendarComponent.class);
+        CalendarComponent rootComponent = com.aspose.ms.lang.Operators.as(container.getChild("VEVENT"), CalendarComponent.class);
         // If the container has no VEVENT, one is created and added to the root calendar, and the
         // rule goes there.
         if (rootComponent == null)

@@ -37,7 +37,7 @@ public final class MapiCalendarMonthlyNthRecurrencePattern extends MapiCalendarR
     public int getFrequency()
     {
         // a period that is a multiple of 12 months is yearly
-        return ((long) (period & 0xFFFFFFFFL)) % 12 == 0 ? MapiCalendarRecurrenceFrequency.Yearly
+        return (period & 0xFFFFFFFFL) % 12 == 0 ? MapiCalendarRecurrenceFrequency.Yearly
                 : MapiCalendarRecurrenceFrequency.Monthly;
     }
 
@@ -95,11 +95,11 @@ public final class MapiCalendarMonthlyNthRecurrencePattern extends MapiCalendarR
     EmptyStroke toRecurrenceRule()
     {
         // a period that is a multiple of 12 months is yearly
-        EmptyStroke rule = new EmptyStroke(((long)(period & 0xFFFFFFFFL)) % 12 == 0 ? "YEARLY"
+        EmptyStroke rule = new EmptyStroke((period & 0xFFFFFFFFL) % 12 == 0 ? "YEARLY"
                 : "MONTHLY", getRuleCount());
         // Yearly intervals are counted in years, others in months: period 24 gives YEARLY with
         // interval 2, and period 5 gives MONTHLY with interval 5.
-        rule.setInterval((int) (((long)(period & 0xFFFFFFFFL)) % 12 == 0 ? ((long)(period & 0xFFFFFFFFL)) / 12 : (long)(period & 0xFFFFFFFFL)));
+        rule.setInterval((int) ((period & 0xFFFFFFFFL) % 12 == 0 ? (period & 0xFFFFFFFFL) / 12 : (period & 0xFFFFFFFFL)));
 
         // Bits as in MapiCalendarDayOfWeek, 0x01 Sunday to 0x40 Saturday. A mask of 0x22 adds
         // MONDAY and FRIDAY, and bits above 0x40 are ignored.

@@ -19,7 +19,7 @@ public final class MapiCalendarMonthlyRecurrencePattern extends MapiCalendarRecu
     public int getFrequency()
     {
         // a period that is a multiple of 12 months is yearly
-        return ((long)(period & 0xFFFFFFFFL)) % 12 == 0 ? MapiCalendarRecurrenceFrequency.Yearly
+        return (period & 0xFFFFFFFFL) % 12 == 0 ? MapiCalendarRecurrenceFrequency.Yearly
                 : MapiCalendarRecurrenceFrequency.Monthly;
     }
 
@@ -61,10 +61,10 @@ public final class MapiCalendarMonthlyRecurrencePattern extends MapiCalendarRecu
     @Override
     EmptyStroke toRecurrenceRule()
     {
-        EmptyStroke rule = new EmptyStroke(((long)(period & 0xFFFFFFFFL)) % 12 == 0
+        EmptyStroke rule = new EmptyStroke((period & 0xFFFFFFFFL) % 12 == 0
                 ? "YEARLY" : "MONTHLY", getRuleCount());
         // Period 12 gives YEARLY with interval 1, and period 2 gives MONTHLY with interval 2.
-        rule.setInterval((int) (((long)(period & 0xFFFFFFFFL)) % 12 == 0 ? ((long)(period & 0xFFFFFFFFL)) / 12 : (long)(period & 0xFFFFFFFFL)));
+        rule.setInterval((int) ((period & 0xFFFFFFFFL) % 12 == 0 ? (period & 0xFFFFFFFFL) / 12 : (period & 0xFFFFFFFFL)));
         // The day is added without a range check. Values of 2^31 or more turn negative in the int
         // cast.
         rule.getMonthDays().add((int) (day & 0xFFFFFFFFL));

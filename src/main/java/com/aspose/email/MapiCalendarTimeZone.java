@@ -76,9 +76,9 @@ public final class MapiCalendarTimeZone
             // The stored size is counted from the end of the 4 bytes already read. A stored 10
             // gives cbHeader 14, the seek below goes to 12, and the rule count is read from bytes
             // 12 and 13, so rules start at 14.
-            cbHeader = ((int)reader.readUInt16() & 0xFFFF) + 4; // remember size of header
+            cbHeader = (reader.readUInt16() & 0xFFFF) + 4; // remember size of header
             reader.readBytes(2);
-            cchKeyName = (int)reader.readUInt16() & 0xFFFF;  // number of characters in keyName
+            cchKeyName = reader.readUInt16() & 0xFFFF;  // number of characters in keyName
             timeZone.keyName = Encoding.UNICODE.getString(reader.readBytes(cchKeyName * 2));
             
             // The seek is absolute, so the key name length does not move where the rule count is
@@ -87,7 +87,7 @@ public final class MapiCalendarTimeZone
 
             // A count of 0 yields a time zone with no rules, for which writeTo writes nothing and
             // applyBias returns its input unchanged.
-            cRules = ((int)reader.readUInt16() & 0xFFFF); // number of RuleData structures
+            cRules = (reader.readUInt16() & 0xFFFF); // number of RuleData structures
 
             // read RuleData structures and set time zone rules
             while (cRules > 0)
