@@ -18,7 +18,7 @@ public final class ClipShape
 
     public byte[] getData()
     {
-        return data == null ? null : (byte[]) data.clone();
+        return data == null ? null : data.clone();
     }
 
     public Shape getClip()

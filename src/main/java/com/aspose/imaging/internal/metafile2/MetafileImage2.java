@@ -334,7 +334,7 @@ public abstract class MetafileImage2 implements RenderableImage, Cloneable
     {
         this.ensureParsed();
         // Callers get a copy of the array, but the items are shared.
-        return (TextItem[]) ((TextItem[]) this.entries.clone());
+        return this.entries.clone();
     }
 
     public String[] getEntryNames() throws MetafileException
@@ -431,7 +431,7 @@ public abstract class MetafileImage2 implements RenderableImage, Cloneable
             }
         }
 
-        return (ClipShape[]) ((ClipShape[]) this.imageData.clone());
+        return this.imageData.clone();
     }
 
     abstract void fillImageData();

@@ -40,6 +40,6 @@ public final class MetafileImageRef
     }
 
     // Returns a copy so callers cannot change the record's bytes.
-    return (byte[])((byte[])data.clone());
+    return data.clone();
   }
 }

@@ -35,6 +35,6 @@ abstract class TextRecordBase
 
     byte[] readGlyphs(byte[] data, int offset, short count)
     {
-        return readGlyphs(data, offset, (int) (count & 0xFFFF));
+        return readGlyphs(data, offset, (count & 0xFFFF));
     }
 }

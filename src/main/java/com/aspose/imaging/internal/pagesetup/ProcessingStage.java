@@ -118,7 +118,7 @@ public abstract class ProcessingStage
     {
         // Passes work on a deep clone, so handlers that change page settings leave the context's
         // settings untouched. The same clone carries over from one pass to the next.
-        StepState stage = new StepState((PageSettings)context.getPageSettings().deepClone());
+        StepState stage = new StepState(context.getPageSettings().deepClone());
 
         while (true)
         {

@@ -23,7 +23,7 @@ public class Rgb8ChannelDecoder implements PsdRowDecoder
 		// Bits are only ORed in, never cleared, so each channel's bits must start at zero.
 		for (int i = 0; i < len; i++)
 		{
-			(Color.fromArgb(colors[dstOffset].toArgb() | ((byte)src[srcOffset++] & 0xff) << shift)).CloneTo(colors[dstOffset++]);
+			(Color.fromArgb(colors[dstOffset].toArgb() | (src[srcOffset++] & 0xff) << shift)).CloneTo(colors[dstOffset++]);
 		}
 	}
 }

@@ -223,8 +223,8 @@ public class PsdHeader
                         psdHeader = new PsbHeader();
                     }
                     psdHeader.channelCount = ByteOrderConverter.toInt16(data, 12);
-                    psdHeader.height = (int)ByteOrderConverter.toInt32(data, 14);
-                    psdHeader.width = (int)ByteOrderConverter.toInt32(data, 18);
+                    psdHeader.height = ByteOrderConverter.toInt32(data, 14);
+                    psdHeader.width = ByteOrderConverter.toInt32(data, 18);
                     psdHeader.bitDepth = ByteOrderConverter.toInt16(data, 22);
                     psdHeader.colorMode = ByteOrderConverter.toInt16(data, 24);
                     if (isValid(psdHeader, silent))

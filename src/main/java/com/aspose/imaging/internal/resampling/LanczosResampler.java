@@ -141,8 +141,8 @@ class LanczosResampler extends ResamplerBase
 			if (y == 0)
 				yFactor = 1;
 			else
-				yFactor = (double)kernelRadius * (double)msMath.sin((double)Math.PI * y)
-					* msMath.sin((double)Math.PI * y / (double)kernelRadius) / (Math.PI * Math.PI * y * y);
+				yFactor = (double)kernelRadius * msMath.sin(Math.PI * y)
+					* msMath.sin(Math.PI * y / (double)kernelRadius) / (Math.PI * Math.PI * y * y);
 
 			// check for limit
 			if (Double.isNaN(yFactor))
@@ -158,8 +158,8 @@ class LanczosResampler extends ResamplerBase
 				if (x == 0)
 					xFactor = 1;
 				else
-					xFactor = (double)kernelRadius * (double)msMath.sin((double)Math.PI * x)
-						* msMath.sin((double)Math.PI * x / (double)kernelRadius) / (Math.PI * Math.PI * x * x);
+					xFactor = (double)kernelRadius * msMath.sin(Math.PI * x)
+						* msMath.sin(Math.PI * x / (double)kernelRadius) / (Math.PI * Math.PI * x * x);
 
 				// check for limit
 				if (Double.isNaN(xFactor))
