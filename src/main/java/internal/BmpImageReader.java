@@ -181,7 +181,7 @@ final class BmpImageReader {
 					// expand each byte
 					for (int i = 0; i < h_2.a(copy).e(); i++) {
 						// get binary expression
-						String s = Convert.toString((copy[i] & ((int) 0xff)) & ((int) 0xff), 2);
+						String s = Convert.toString((copy[i] & 0xff) & 0xff, 2);
 
 						// add zeros to length==8
 						for (int j = 0; j < 8 - s.length(); j++)

@@ -242,7 +242,7 @@ final class FontLoader
 							unit = cMap1.getGlyphId((char)state.getEncodingTable().entries[parent].codes[mappedUnicode]);
 						}
 						int numGlyphs = ttf.getTables().maxp.numGlyphs & 0xffff;
-						int unitsPerEm = (int)ttf.getTables().head.unitsPerEm;
+						int unitsPerEm = ttf.getTables().head.unitsPerEm;
 						// A glyph index past the glyph count is clamped to the last glyph, so the
 						// hmtx lookup stays in range.
 						if (numGlyphs <= unit)

@@ -78,7 +78,7 @@ public final class FormFieldWriter
             // alike.
             writer.writeOperator("/F 4\n");
 
-            for (PdfName key : (com.aspose.ms.System.a.i<PdfName>) form.getEntries().getKeys())
+            for (PdfName key : form.getEntries().getKeys())
             {
                 PdfValue value;
 

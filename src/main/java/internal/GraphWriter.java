@@ -122,12 +122,12 @@ public final class GraphWriter
         // A flatness of -1 means unset. Only a positive miter limit is written.
         if (graph.getGraphInfo().getFlatness() != -1)
         {
-            contentWriter.setFlatness((float)graph.getGraphInfo().getFlatness());
+            contentWriter.setFlatness(graph.getGraphInfo().getFlatness());
         }
 
         if (graph.getGraphInfo().getMiterLimit() > 0)
         {
-            contentWriter.setMiterLimit((float)graph.getGraphInfo().getMiterLimit());
+            contentWriter.setMiterLimit(graph.getGraphInfo().getMiterLimit());
         }
 
         // Each visible border side is drawn as an extra line shape of the graph.
@@ -453,8 +453,8 @@ public final class GraphWriter
                 int objectID = contentWriter.addImage(null, Operators.as(shape, ImageShape.class).imageType, Operators.as(shape, ImageShape.class).filePath, "", "", 0, 0, false, false, null, null, Operators.as(shape, ImageShape.class).getBlendMode());
                 // The image scale is the shape size divided by the image size in the resources. A
                 // shape 200 wide with an image 400 wide gives 0.5.
-                float num3 = Operators.as(shape, ImageShape.class).getImageWidth() / (float)contentWriter.getResources().images[objectID].width;
-                float num4 = Operators.as(shape, ImageShape.class).getImageHeight() / (float)contentWriter.getResources().images[objectID].height;
+                float num3 = Operators.as(shape, ImageShape.class).getImageWidth() / contentWriter.getResources().images[objectID].width;
+                float num4 = Operators.as(shape, ImageShape.class).getImageHeight() / contentWriter.getResources().images[objectID].height;
                 contentWriter.placeImage(objectID, new ImagePlacement(Operators.as(shape, ImageShape.class).getPositionX(), Operators.as(shape, ImageShape.class).getPositionY(), num3, num4, 0f));
             }
             else if (shape instanceof ComplexShape)
@@ -533,7 +533,7 @@ public final class GraphWriter
                     if (shape.getGraphInfo().isFilled())
                     {
                         shape.getGraphInfo().setLineWidth(0.1f);
-                        shape.getGraphInfo().setColor((Color)Operators.as(shape.getGraphInfo().getFillColor().copy(), Color.class));
+                        shape.getGraphInfo().setColor(Operators.as(shape.getGraphInfo().getFillColor().copy(), Color.class));
                     }
                     else
                     {

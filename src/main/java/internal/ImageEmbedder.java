@@ -285,7 +285,7 @@ final class ImageEmbedder {
 						if (((value = palette[entry]) == '\\') || (value == '(') || (value == ')')) {
 							escapeStream.writeByte((byte) '\\');
 						}
-						escapeStream.writeByte((byte)value);
+						escapeStream.writeByte(value);
 					}
 					escapeStream.setPosition(0L);
 
@@ -559,7 +559,7 @@ final class ImageEmbedder {
 									} else if (value == '\f') {
 										escapeStream.writeByte((byte) 'f');
 									} else {
-										escapeStream.writeByte((byte)value);
+										escapeStream.writeByte(value);
 									}
 								}
 								escapeStream.setPosition(0L);
@@ -602,7 +602,7 @@ final class ImageEmbedder {
 						} else if (StringExtensions.equals(PngChunkReader.GAMA, chunkType)) {
 							int denominator;
 							if ((denominator = PngChunkReader.readInt(sourceStream)) != 0) {
-								gamma = (float)(100000.0f / (float)denominator);
+								gamma = (100000.0f / (float)denominator);
 								if (!hasChromaticity) {
 									whitePointX = 0.3127F;
 									whitePointY = 0.3290F;

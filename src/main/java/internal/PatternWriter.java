@@ -502,19 +502,19 @@ public class PatternWriter extends TextState2
 
                         if (tilingPattern.getWidth() == 0)
                         {
-                            tilingPattern.setWidth((float) image.a);
+                            tilingPattern.setWidth(image.a);
                         }
                         if (tilingPattern.getxStep() == 0)
                         {
-                            tilingPattern.setxStep((float) image.a);
+                            tilingPattern.setxStep(image.a);
                         }
                         if (tilingPattern.getHeight() == 0)
                         {
-                            tilingPattern.setHeight((float) image.b);
+                            tilingPattern.setHeight(image.b);
                         }
                         if (tilingPattern.getyStep() == 0)
                         {
-                            tilingPattern.setyStep((float) image.b);
+                            tilingPattern.setyStep(image.b);
                         }
                     }
                 }
@@ -539,7 +539,7 @@ public class PatternWriter extends TextState2
                             // gradient's start and end colors, so it blends from one to the other.
                             if (gradientPattern.f() instanceof FunctionExpInterpolation)
                             {
-                                FunctionExpInterpolation basisFunction = (FunctionExpInterpolation)gradientPattern.f();
+                                FunctionExpInterpolation basisFunction = gradientPattern.f();
                                 basisFunction.setC0(ColorParser.toComponents(((GradientRadialShading) pattern).getStartColor()));
                                 basisFunction.setC1(ColorParser.toComponents(((GradientRadialShading) pattern).getEndColor()));
                             }
@@ -553,7 +553,7 @@ public class PatternWriter extends TextState2
                         {
                             if (gradientPattern.f() instanceof FunctionExpInterpolation)
                             {
-                                FunctionExpInterpolation basisFunction = (FunctionExpInterpolation)gradientPattern.f();
+                                FunctionExpInterpolation basisFunction = gradientPattern.f();
                                 basisFunction.setC0(ColorParser.toComponents(((GradientAxialShading) pattern).getStartColor()));
                                 basisFunction.setC1(ColorParser.toComponents(((GradientAxialShading) pattern).getEndColor()));
                             }

@@ -772,10 +772,10 @@ public final class SvgImporter
     {
         RectangleF bounds = new RectangleF();
         RectangleF itemBounds = new RectangleF();
-        getShapeBounds((Shape) area.getShapes().get_Item(Integer.valueOf(0))).CloneTo(bounds);
+        getShapeBounds(area.getShapes().get_Item(Integer.valueOf(0))).CloneTo(bounds);
         for (int index = 1; index < area.getShapes().size(); index++)
         {
-            getShapeBounds((Shape) area.getShapes().get_Item(Integer.valueOf(index))).CloneTo(itemBounds);
+            getShapeBounds(area.getShapes().get_Item(Integer.valueOf(index))).CloneTo(itemBounds);
             if (itemBounds.getX() < bounds.getX())
             {
                 bounds.setWidth(bounds.getWidth() + bounds.getX() - itemBounds.getX());
@@ -1376,7 +1376,7 @@ public final class SvgImporter
                 shape.a.addItem(shape.a.size(), new Curve((float[]) curveData.get_Item(3)));
             }
 
-            ((Shape) shape.a.get_Item(shape.a.size() - 1)).a(true);
+            shape.a.get_Item(shape.a.size() - 1).a(true);
             // Transform the shape if necessary.
             if (el.c.containsKey("transform"))
             {
@@ -2271,7 +2271,7 @@ public final class SvgImporter
     {
         for (int index = 0; index < paths[0].a.size(); index++)
         {
-            Shape item = (Shape) paths[0].a.get_Item(index);
+            Shape item = paths[0].a.get_Item(index);
             if (item instanceof Line)
             {
                 float[] positions = ((Line) item).getPositionArray().a;

@@ -499,7 +499,7 @@ final class TextElements {
             while (enum2.hasNext()) {
                 Segment seg0 = (Segment)enum2.next();
                 if (seg0.c < dim) {
-                    dim = (float)seg0.c;
+                    dim = seg0.c;
                 }
             }
             float rectLs0 = text.p();
