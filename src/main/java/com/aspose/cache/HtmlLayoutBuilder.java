@@ -606,7 +606,7 @@ public final class HtmlLayoutBuilder implements PageContentHandler
         canvasInfo.collectInto(shapeGraph);
 
         HatchPaint hatchPaint = new HatchPaint();
-        hatchPaint.setItems((ArrayList) shapeGraph.nodes);
+        hatchPaint.setItems(shapeGraph.nodes);
 
         ArrayList orderedShapes = new ArrayList();
 
@@ -703,7 +703,7 @@ public final class HtmlLayoutBuilder implements PageContentHandler
         HatchPaint orderedShapeGraph = new HatchPaint();
         // The collected shapes are ordered before the second grouping pass forms the final groups.
         orderedShapes.sort(new PresetShapeDefinitions.ShapeComparator());
-        orderedShapeGraph.setItems((ArrayList) orderedShapes);
+        orderedShapeGraph.setItems(orderedShapes);
 
         for (HatchPaint.Entry shapeWrapperEntry : (Iterable<HatchPaint.Entry>) orderedShapes)
         {

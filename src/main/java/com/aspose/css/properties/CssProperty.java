@@ -412,7 +412,7 @@ public abstract class CssProperty {
             // those taken over from sub-properties.
             allowedKeywords = new int[keywords.size()];
             for (int j = 0; j < keywords.size(); j++) {
-                allowedKeywords[j] = (Integer) keywords.get(j);
+                allowedKeywords[j] = keywords.get(j);
             }
             // Set only after the new array is stored. If a sub-property lookup throws before this
             // point, the flag stays false and allowedKeywords still holds the own ids, so the next
@@ -901,7 +901,7 @@ public abstract class CssProperty {
     public static CssProperty getByName(String name) {
         name = StringUtil.normalize(name);
         if (getNameMap().containsKey(name)) {
-            return (CssProperty) getNameMap().get(name);
+            return getNameMap().get(name);
         } else {
             return null;
         }

@@ -1355,7 +1355,7 @@ public final class HtmlScriptProcessor {
         EmptyNode pFunction = new EmptyNode();
         pFunction.name = fName;
         if (pParent_ref[0] != null) {
-            pFunction.parent = (Expression) pParent_ref[0];
+            pFunction.parent = pParent_ref[0];
         }
 
         // Parameters are the text after the first "(" without a trailing ")". For example,
@@ -1502,7 +1502,7 @@ public final class HtmlScriptProcessor {
                 }
             }
 
-            for (int k = 0; k < (int) (hashtbl.size()); k++) {
+            for (int k = 0; k < hashtbl.size(); k++) {
 
                 HtmlNode pChild = (HtmlNode) hashtbl.get_Item(k);
 
@@ -1527,7 +1527,7 @@ public final class HtmlScriptProcessor {
             String[] filetext_ref = content;
             {
 
-                int endComment = (int) (-1);
+                int endComment = -1;
                 while (StringUtil.indexOf(filetext_ref[0], "/*") >= 0) {
 
                     int startComment = StringUtil.indexOf(filetext_ref[0], "/*");
@@ -1590,7 +1590,7 @@ public final class HtmlScriptProcessor {
 
                         sourceR1 = mask[a];
                         int bracerPos = StringUtil.lastIndexOf(sourceR1, ">");
-                        char ch1 = (char) mask[a].charAt(bracerPos - 1);
+                        char ch1 = mask[a].charAt(bracerPos - 1);
                         if ('/' != ch1) {
                             mask[a] = StringUtil.insertAt(mask[a], bracerPos, "/");
                         }

@@ -402,7 +402,7 @@ public class RenderContext2 implements IDisposable
 		// Clamps the index into 0..length-1. A null families array throws, and an empty one stores
 		// -1.
 		if (index < 0) index = 0;
-		if (index >= getFontFamilies().length) index = (int)getFontFamilies().length - 1;
+		if (index >= getFontFamilies().length) index = getFontFamilies().length - 1;
 
 		setProperty(19, index);
 	}
@@ -1278,16 +1278,16 @@ public class RenderContext2 implements IDisposable
 		canvas.setTextTransform((hasProperty(24))
 				? (int)getProperty(24)
 				: 0);
-		canvas.setWordSpacing((int)((hasProperty(25))
+		canvas.setWordSpacing((hasProperty(25))
 				? (int)getProperty(25)
-				: 0));
+				: 0);
 
-		canvas.setLetterSpacing((float)((hasProperty(26))
+		canvas.setLetterSpacing((hasProperty(26))
 				? (float)getProperty(26)
-				: 0));
-		canvas.setTextIndent((float)((hasProperty(27))
+				: 0);
+		canvas.setTextIndent((hasProperty(27))
 				? (float)getProperty(27)
-				: 0));
+				: 0);
 
 		// When the web specifies a size, the canvas uses the same axis flip as renderContent and
 		// is offset by the given point, negated on each flipped axis.

@@ -12,9 +12,9 @@ public final class ItemList extends ItemSource implements IGenericEnumerable<Ite
 		// An index outside 0..size-1 does not throw. It returns whatever TagValueCast makes of
 		// null.
 		if (index < 0 || index >= getRecords().size()) {
-			return (Item) TagValueCast.cast(null, Item.class);
+			return TagValueCast.cast(null, Item.class);
 		}
-		return (Item) TagValueCast.cast((Record) getRecords().get(index), Item.class);
+		return TagValueCast.cast(getRecords().get(index), Item.class);
 	}
 
 	public final IGenericEnumerator<Item> getGenericEnumerator() {
@@ -63,7 +63,7 @@ public final class ItemList extends ItemSource implements IGenericEnumerable<Ite
 
 		@Override
 		public final Item next() {
-			return (Item) TagValueCast.cast(recordEnumerator.next(), Item.class);
+			return TagValueCast.cast(recordEnumerator.next(), Item.class);
 		}
 
 		private IGenericEnumerator<Record> recordEnumerator;

@@ -575,7 +575,7 @@ public class f implements com.aspose.ms.System.a.a.f<f.a> {
                 {
                     // The raw value stored for this id is cast twice, so it must be an al whose
                     // inner value is an ag, or a ClassCastException is thrown.
-                    String borderCollapse = ((ag) ((com.aspose.b.a.d.al) attributes.a(39)).c()).toString();
+                    String borderCollapse = ((com.aspose.b.a.d.al) attributes.a(39)).c().toString();
                     result.a("border-collapse", borderCollapse);
                 }
                 break;
@@ -841,7 +841,7 @@ public class f implements com.aspose.ms.System.a.a.f<f.a> {
                 case 157:
                     // As with border-collapse, the stored value must be an fe whose inner value is
                     // an ag for these casts to succeed.
-                    String lineStackingStrategy = ((ag) ((fe) attributes.a(157)).c()).
+                    String lineStackingStrategy = ((fe) attributes.a(157)).c().
                                                   toString();
                     result.a("line-stacking-strategy", lineStackingStrategy);
                     break;
