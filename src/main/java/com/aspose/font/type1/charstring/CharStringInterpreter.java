@@ -694,7 +694,7 @@ public final class CharStringInterpreter {
 
     // Reads one opcode and skips its inline operands.
     private void readOperand(InstructionStream code, byte[] b) {
-        b[0] = (byte) code.bytes[pos++];
+        b[0] = code.bytes[pos++];
         switch (b[0]) {
             case (byte) 0xb0:
                 pos += 1;

@@ -161,7 +161,7 @@ public class e extends u
                 Glyph[] outParam = new Glyph[1];
                 readGlyph(reader, index, outParam, new int[] { 0 });
                 glyph = outParam[0];
-                glyph.d_3 = (int)H.head.unitsPerEm;
+                glyph.d_3 = H.head.unitsPerEm;
             }
             catch (com.aspose.ms.System.IO.EndOfStreamException ex)
             {
@@ -169,7 +169,7 @@ public class e extends u
                 // i = 1. Any other exception makes this method return null.
                 StringExtensions.format("parsing of glyph#{0} failed. exception: {1}", new Object[] { index, ex.toString() });
                 glyph = new Glyph();
-                glyph.d_3 = (int)H.head.unitsPerEm;
+                glyph.d_3 = H.head.unitsPerEm;
                 glyph.i = 1;
             }
         }
@@ -935,7 +935,7 @@ public class e extends u
         if (glyph.g != Glyph.a.a)
         {
             int rootGlyphHash = glyph.g.a().hashCode();
-            int glyphIndex = ((com.aspose.g.GlyphId)glyph.g.b()).a();
+            int glyphIndex = glyph.g.b().a();
             // The key joins the source's hash code and the glyph index. Example: hash 12345 and
             // glyph 7 give "12345-7".
             key = StringExtensions.format("{0}-{1}", new Object[] { rootGlyphHash, glyphIndex });
