@@ -70,13 +70,13 @@ class TextLineTokenizer extends TokenizerBase implements StackHolder
 		EmfArcRecord cmd;
 		TextSection sec;
 
-		if ((sec = (TextSection)TagValueCast.castOrNull(item, TextSection.class)) != null)
+		if ((sec = TagValueCast.castOrNull(item, TextSection.class)) != null)
 		{
 			state.setSection(sec.getValue());
 		}
 		else
 		{
-			if ((cmd = (EmfArcRecord)TagValueCast.castOrNull(item, EmfArcRecord.class)) != null)
+			if ((cmd = TagValueCast.castOrNull(item, EmfArcRecord.class)) != null)
 			{
 				state.setCommand(cmd.getValue());
 				// A new command restarts the offset at 0.

@@ -170,7 +170,7 @@ public abstract class LineBreaker
 		{
 			i++;
 		}
-		while (i < end && (!items.getElement(i).isGlue() || !items.getElement(i - 1).isBox()) && (!items.getElement(i).isPenalty() || ((Element)items.getElement(i)).getPenalty() >= Element.INFINITY))
+		while (i < end && (!items.getElement(i).isGlue() || !items.getElement(i - 1).isBox()) && (!items.getElement(i).isPenalty() || items.getElement(i).getPenalty() >= Element.INFINITY))
 		{
 			i++;
 		}

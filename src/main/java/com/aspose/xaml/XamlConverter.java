@@ -1390,9 +1390,9 @@ public class XamlConverter implements IntEnumTypeA, EmfArcRecord
                 
                 if (isTransparentBrush())
                 {
-                    return new RgbaColor((int)(255.0f * opacity), (int)(c.getR()) & 0xFF, (int)(c.getG()) & 0xFF, (int)(c.getB()) & 0xFF);
+                    return new RgbaColor((int)(255.0f * opacity), c.getR() & 0xFF, c.getG() & 0xFF, c.getB() & 0xFF);
                 }
-                return new RgbaColor((int)(c.getR()) & 0xFF, (int)(c.getG()) & 0xFF, (int)(c.getB()) & 0xFF);
+                return new RgbaColor(c.getR() & 0xFF, c.getG() & 0xFF, c.getB() & 0xFF);
             }
             else if (groups.getGroups().get(1).getValue().length() == 8)
             {
@@ -1400,11 +1400,11 @@ public class XamlConverter implements IntEnumTypeA, EmfArcRecord
                 
                 if (isTransparentBrush())
                 {
-                    return new RgbaColor((int)(((int)(c.getA()) & 0xFF) * opacity), (int)(c.getR()) & 0xFF, (int)(c.getG()) & 0xFF, (int)(c.getB()) & 0xFF);
+                    return new RgbaColor((int)((c.getA() & 0xFF) * opacity), c.getR() & 0xFF, c.getG() & 0xFF, c.getB() & 0xFF);
                 }
                 else
                 {
-                    return new RgbaColor((int)(c.getA()) & 0xFF, (int)(c.getR()) & 0xFF, (int)(c.getG()) & 0xFF, (int)(c.getB()) & 0xFF);
+                    return new RgbaColor(c.getA() & 0xFF, c.getR() & 0xFF, c.getG() & 0xFF, c.getB() & 0xFF);
                 }
             }
         }
@@ -2003,7 +2003,7 @@ public class XamlConverter implements IntEnumTypeA, EmfArcRecord
         PathFigure gradientFigure = new PathFigure();
         gradientPath.addFigure(gradientFigure);
         
-        RectangleF boundingRect = new RectangleF(0, 0, (float)radiusX * 2, (float)radiusY * 2);
+        RectangleF boundingRect = new RectangleF(0, 0, radiusX * 2, radiusY * 2);
         
         RectangleF ellipseRect = new RectangleF(boundingRect.getX() - (boundingRect.getWidth() * 0.5f - center.getX()), boundingRect.getY() - (boundingRect.getHeight() * 0.5f - center.getY()), boundingRect.getWidth(), boundingRect.getHeight());
         
@@ -2239,7 +2239,7 @@ public class XamlConverter implements IntEnumTypeA, EmfArcRecord
 
                 ImageGraphics igr = ImageGraphics.fromImage(image);
                 
-                igr.drawImage(img, new RectangleF(0, 0, (float)(usefullContentRect.getWidth()), (float)(usefullContentRect.getHeight())), usefullContentRect.clone(), 2);
+                igr.drawImage(img, new RectangleF(0, 0, usefullContentRect.getWidth(), usefullContentRect.getHeight()), usefullContentRect.clone(), 2);
                 
                 
                 ms = new MemoryStream();

@@ -849,7 +849,7 @@ public class PDFComposer implements Composer {
         List<Section> removedSections = new ArrayList<Section>();
 
         for (int i = 0; i < document.getSections().size(); i++) {
-            Section section = (Section) document.getSections().get(i);
+            Section section = document.getSections().get(i);
 
             if (section.c.size() == 0) {
 

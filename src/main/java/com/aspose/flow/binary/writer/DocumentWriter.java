@@ -246,7 +246,7 @@ public class DocumentWriter {
 			int index = 2;
 			ClipState last;
 			while ((last = (ClipState) entry.payload).getNext() != null) {
-				entry = (BlipStoreEntry) last.getNext();
+				entry = last.getNext();
 				index++;
 			}
 			BlipStoreEntry newEntry = new BlipStoreEntry();

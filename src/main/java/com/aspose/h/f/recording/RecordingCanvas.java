@@ -150,7 +150,7 @@ public final class RecordingCanvas extends GraphicsBase
   final void drawShapes(MetafileRecord record, PenValue pen, BrushValue brush) {
     PathInfo path = new PathInfo();
     for (int i = 0; i < record.items.size(); i++) {
-      path.addFigure(PathBuilder.fromRectangle(((RectangleF) record.items.get_Item(i)).copy()));
+      path.addFigure(PathBuilder.fromRectangle(record.items.get_Item(i).copy()));
     }
     appendShape(path, pen, brush);
   }
@@ -495,7 +495,7 @@ public final class RecordingCanvas extends GraphicsBase
     CanvasInfo group = new CanvasInfo();
     // The new group is a sibling of the current one under the same parent. When there is no parent
     // it is not attached to the tree.
-    CanvasGroup parent = (CanvasGroup)canvas.currentGroup.getParent();
+    CanvasGroup parent = canvas.currentGroup.getParent();
     group.setTransform(canvas.currentGroup.getTransform());
     if (parent != null) parent.add(group);
     canvas.currentGroup = group;
