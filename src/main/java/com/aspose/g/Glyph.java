@@ -12,11 +12,11 @@ public class Glyph
 	/** The advance width, in font units. */
 	public double width;
 	/** The left side bearing. */
-	public double a_4;
+	public double leftSideBearing;
 	/** The vertical origin shift (0 for horizontal text). */
 	public double b;
 	/** The units per em of the font the glyph was read from. */
-	public int d_3;
+	public int unitsPerEm;
 	/** The bounding box; computed from the path when not set. */
 	public com.aspose.g.e.a e;
 	/** Where the glyph was read from ({@link a#a} when it was built in memory). */
@@ -29,7 +29,7 @@ public class Glyph
 
 	public double getLeftSideBearing()
 	{
-		return a_4;
+		return leftSideBearing;
 	}
 
 	/** Sets the outline (a {@link com.aspose.g.k.d.a} for TrueType glyphs). */

@@ -91,7 +91,7 @@ public class CffFont extends FontBase
 			else if (s instanceof ClosePath)
 				glyph.addPathItem(new com.aspose.g.h.b.CloseContour());
 		}
-		glyph.a_4 = glyph.f().a;
+		glyph.leftSideBearing = glyph.f().a;
 		return glyph;
 	}
 

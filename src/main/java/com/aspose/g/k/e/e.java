@@ -161,7 +161,7 @@ public class e extends u
                 Glyph[] outParam = new Glyph[1];
                 readGlyph(reader, index, outParam, new int[] { 0 });
                 glyph = outParam[0];
-                glyph.d_3 = H.head.unitsPerEm;
+                glyph.unitsPerEm = H.head.unitsPerEm;
             }
             catch (com.aspose.ms.System.IO.EndOfStreamException ex)
             {
@@ -169,7 +169,7 @@ public class e extends u
                 // i = 1. Any other exception makes this method return null.
                 StringExtensions.format("parsing of glyph#{0} failed. exception: {1}", new Object[] { index, ex.toString() });
                 glyph = new Glyph();
-                glyph.d_3 = H.head.unitsPerEm;
+                glyph.unitsPerEm = H.head.unitsPerEm;
                 glyph.i = 1;
             }
         }
@@ -625,7 +625,7 @@ public class e extends u
             glyph[0].a(instructions);
         }
 
-        glyph[0].a_4 = leftSideBearing;
+        glyph[0].leftSideBearing = leftSideBearing;
         glyph[0].b = 0;
         glyph[0].width = advanceWidth;
         glyph[0].e = boundingBox;
