@@ -9,7 +9,7 @@ import java.util.List;
 public class u
 {
 	/** The number of tables. */
-	public short a_4;
+	public short numTables;
 	/** The records. */
 	public final List<w> b = new ArrayList<w>();
 
@@ -17,9 +17,9 @@ public class u
 	{
 		java.nio.ByteBuffer r = java.nio.ByteBuffer.wrap(font);
 		r.getInt(); // version
-		a_4 = r.getShort();
+		numTables = r.getShort();
 		r.position(12);
-		for (int i = 0; i < (a_4 & 0xFFFF); i++)
+		for (int i = 0; i < (numTables & 0xFFFF); i++)
 		{
 			w record = new w();
 			byte[] tag = new byte[4];

@@ -135,7 +135,7 @@ public final class i extends FontLoader {
                                     int glyfIndex = 0;
                                     int locaIndex = 0;
                                     int tableIndex = 0;
-                                    com.aspose.g.b.v[] tables = new com.aspose.g.b.v[header.a_4 & 65535];
+                                    com.aspose.g.b.v[] tables = new com.aspose.g.b.v[header.numTables & 65535];
                                     for (w it : header.b) {
                                         long tableOffset = it.c;
                                         long tableLength = it.d;
