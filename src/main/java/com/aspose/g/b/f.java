@@ -8,7 +8,7 @@ package com.aspose.g.b;
 public class f
 {
 	/** The compact font: an sfnt whose glyf, loca, cvt, hdmx and VDMX tables are in compact form. */
-	public byte[] a_4;
+	public byte[] compactFont;
 	/** The push data of the glyph programs. */
 	public byte[] b;
 	/** The rest of the glyph programs. */
@@ -24,7 +24,7 @@ public class f
 		int offset3 = u24(data, 7);
 		if (offset2 < 10 || offset3 < offset2 || offset3 > data.length)
 			throw new com.aspose.g.k.b.d("The MicroType Express block offsets are out of file. The font file is broken.");
-		a_4 = input.a(10, offset2 - 10, version);
+		compactFont = input.a(10, offset2 - 10, version);
 		b = input.a(offset2, offset3 - offset2, version);
 		c = input.a(offset3, data.length - offset3, version);
 	}

@@ -121,7 +121,7 @@ public final class i extends FontLoader {
                                 if ((eotFont.a.c & 4) == 4) {
                                     f stream = new f(new s(fontBytes));
 
-                                    u header = new u(stream.a_4);
+                                    u header = new u(stream.compactFont);
 
                                     Debug.assert_(header != null, "Header can not be null");
 
@@ -140,12 +140,12 @@ public final class i extends FontLoader {
                                         long tableOffset = it.c;
                                         long tableLength = it.d;
                                         if (tableIndex >= tables.length || tableOffset < 0 || tableLength < 0
-                                                || tableOffset + tableLength > com.aspose.ms.System.h_2.a(stream.a_4).e()) {
+                                                || tableOffset + tableLength > com.aspose.ms.System.h_2.a(stream.compactFont).e()) {
                                             throw new com.aspose.g.k.b.d(StringExtensions.format("The table '{0}' is out of file. The font file is broken.",
                                                     new Object[]{it.a}));
                                         }
                                         byte[] tableBytes = new byte[(int) (it.d)];
-                                        HtmlWeb.blockCopy(com.aspose.ms.System.h_2.a(stream.a_4), (int) (it.c),
+                                        HtmlWeb.blockCopy(com.aspose.ms.System.h_2.a(stream.compactFont), (int) (it.c),
                                                 com.aspose.ms.System.h_2.a(tableBytes), 0,
                                                 com.aspose.ms.System.h_2.a(tableBytes).e());
                                         if (StringExtensions.equals(it.a, "head")) {
