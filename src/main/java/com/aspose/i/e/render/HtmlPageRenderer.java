@@ -91,7 +91,7 @@ public final class HtmlPageRenderer
 						String styleName = com.aspose.a.a.d.a(dj.class).a(family.f_());
 						am weightInfo = family.g_();
 						// Keyword weights map to the numeric CSS values 400 and 700
-						int weight = weightInfo.d_3 == false ? weightInfo.c : weightInfo.b == 0 ? 400 : weightInfo.b == 1 ? 700 : 0;
+						int weight = weightInfo.isKeyword == false ? weightInfo.c : weightInfo.b == 0 ? 400 : weightInfo.b == 1 ? 700 : 0;
 						fontRegistry.a(familyName, styleName, weight, fontAnswer.data);
 					}
 				}

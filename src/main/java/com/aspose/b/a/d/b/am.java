@@ -1,11 +1,11 @@
 package com.aspose.b.a.d.b;
 
 /**
- * A font-weight value: a keyword (d_3 set; b is 0 for normal, 1 for bold) or a number (c).
+ * A font-weight value: a keyword (isKeyword set; b is 0 for normal, 1 for bold) or a number (c).
  */
 public class am
 {
-	public boolean d_3;
+	public boolean isKeyword;
 	public int b;
 	public int c;
 
@@ -20,7 +20,7 @@ public class am
 		}
 		else
 		{
-			weight.d_3 = true;
+			weight.isKeyword = true;
 			weight.b = text.equals("bold") || text.equals("bolder") ? 1 : 0;
 		}
 		return weight;
