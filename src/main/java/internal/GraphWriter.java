@@ -137,17 +137,17 @@ public final class GraphWriter
             float num = 0f;
             if (graph.getGraphInfo().getGraphBorder().getLeft() != null && graph.getGraphInfo().getGraphBorder().getLeft().getLineWidth() > 0f)
             {
-                float num2 = graph.getGraphInfo().getGraphBorder().getTop() == null ? 0f : graph.getGraphInfo().getGraphBorder().getTop().getLineWidth();
-                float num3 = graph.getGraphInfo().getGraphBorder().getBottom() == null ? 0f : graph.getGraphInfo().getGraphBorder().getBottom().getLineWidth();
+                float topWidth = graph.getGraphInfo().getGraphBorder().getTop() == null ? 0f : graph.getGraphInfo().getGraphBorder().getTop().getLineWidth();
+                float bottomWidth = graph.getGraphInfo().getGraphBorder().getBottom() == null ? 0f : graph.getGraphInfo().getGraphBorder().getBottom().getLineWidth();
                 float[] points = new float[4];
                 // The left and right lines sit half their own width outside the graph, so the
                 // stroke lies fully outside the drawing area. They run from below the bottom
                 // border to above the top border so the corners are covered. Take left width 2,
                 // top 1, bottom 3 and height 100: the line goes from (-1, -3) to (-1, 101).
                 points[0] = 0f - graph.getGraphInfo().getGraphBorder().getLeft().getLineWidth() / 2f;
-                points[1] = 0f - num3;
+                points[1] = 0f - bottomWidth;
                 points[2] = 0f - graph.getGraphInfo().getGraphBorder().getLeft().getLineWidth() / 2f;
-                points[3] = graph.getGraphHeight() + num2;
+                points[3] = graph.getGraphHeight() + topWidth;
                 shape2 = new Line(graph, points);
                 shape2.setGraphInfo(graph.getGraphInfo().getGraphBorder().getLeft());
                 // The border lines are added to the graph's own shape list. That way they go
@@ -158,13 +158,13 @@ public final class GraphWriter
 
             if (graph.getGraphInfo().getGraphBorder().getRight() != null && graph.getGraphInfo().getGraphBorder().getRight().getLineWidth() > 0f)
             {
-                float num2 = graph.getGraphInfo().getGraphBorder().getTop() == null ? 0f : graph.getGraphInfo().getGraphBorder().getTop().getLineWidth();
-                float num3 = graph.getGraphInfo().getGraphBorder().getBottom() == null ? 0f : graph.getGraphInfo().getGraphBorder().getBottom().getLineWidth();
+                float topWidth = graph.getGraphInfo().getGraphBorder().getTop() == null ? 0f : graph.getGraphInfo().getGraphBorder().getTop().getLineWidth();
+                float bottomWidth = graph.getGraphInfo().getGraphBorder().getBottom() == null ? 0f : graph.getGraphInfo().getGraphBorder().getBottom().getLineWidth();
                 float[] points = new float[4];
                 points[0] = graph.getGraphWidth() + graph.getGraphInfo().getGraphBorder().getRight().getLineWidth() / 2f;
-                points[1] = 0f - num3;
+                points[1] = 0f - bottomWidth;
                 points[2] = graph.getGraphWidth() + graph.getGraphInfo().getGraphBorder().getRight().getLineWidth() / 2f;
-                points[3] = graph.getGraphHeight() + num2;
+                points[3] = graph.getGraphHeight() + topWidth;
                 shape2 = new Line(graph, points);
                 shape2.setGraphInfo(graph.getGraphInfo().getGraphBorder().getRight());
                 graph.getShapes().add(shape2);
@@ -172,14 +172,14 @@ public final class GraphWriter
 
             if (graph.getGraphInfo().getGraphBorder().getBottom() != null && graph.getGraphInfo().getGraphBorder().getBottom().getLineWidth() > 0f)
             {
-                float num2 = graph.getGraphInfo().getGraphBorder().getLeft() == null ? 0f : graph.getGraphInfo().getGraphBorder().getLeft().getLineWidth();
-                float num3 = graph.getGraphInfo().getGraphBorder().getRight() == null ? 0f : graph.getGraphInfo().getGraphBorder().getRight().getLineWidth();
+                float leftWidth = graph.getGraphInfo().getGraphBorder().getLeft() == null ? 0f : graph.getGraphInfo().getGraphBorder().getLeft().getLineWidth();
+                float rightWidth = graph.getGraphInfo().getGraphBorder().getRight() == null ? 0f : graph.getGraphInfo().getGraphBorder().getRight().getLineWidth();
                 float[] points = new float[4];
                 // The bottom and top lines run from the outer edge of the left border to the outer
                 // edge of the right border. Their y lies half the line width outside the graph.
-                points[0] = 0f - num2;
+                points[0] = 0f - leftWidth;
                 points[1] = 0f - graph.getGraphInfo().getGraphBorder().getBottom().getLineWidth() / 2f;
-                points[2] = graph.getGraphWidth() + num3;
+                points[2] = graph.getGraphWidth() + rightWidth;
                 points[3] = 0f - graph.getGraphInfo().getGraphBorder().getBottom().getLineWidth() / 2f;
                 shape2 = new Line(graph, points);
                 shape2.setGraphInfo(graph.getGraphInfo().getGraphBorder().getBottom());
@@ -188,12 +188,12 @@ public final class GraphWriter
 
             if (graph.getGraphInfo().getGraphBorder().getTop() != null && graph.getGraphInfo().getGraphBorder().getTop().getLineWidth() > 0f)
             {
-                float num2 = graph.getGraphInfo().getGraphBorder().getLeft() == null ? 0f : graph.getGraphInfo().getGraphBorder().getLeft().getLineWidth();
-                float num3 = graph.getGraphInfo().getGraphBorder().getRight() == null ? 0f : graph.getGraphInfo().getGraphBorder().getRight().getLineWidth();
+                float leftWidth = graph.getGraphInfo().getGraphBorder().getLeft() == null ? 0f : graph.getGraphInfo().getGraphBorder().getLeft().getLineWidth();
+                float rightWidth = graph.getGraphInfo().getGraphBorder().getRight() == null ? 0f : graph.getGraphInfo().getGraphBorder().getRight().getLineWidth();
                 float[] points = new float[4];
-                points[0] = 0f - num2;
+                points[0] = 0f - leftWidth;
                 points[1] = graph.getGraphHeight() + graph.getGraphInfo().getGraphBorder().getTop().getLineWidth() / 2f;
-                points[2] = graph.getGraphWidth() + num3;
+                points[2] = graph.getGraphWidth() + rightWidth;
                 points[3] = graph.getGraphHeight() + graph.getGraphInfo().getGraphBorder().getTop().getLineWidth() / 2f;
                 shape2 = new Line(graph, points);
                 shape2.setGraphInfo(graph.getGraphInfo().getGraphBorder().getTop());
@@ -453,9 +453,9 @@ public final class GraphWriter
                 int objectID = contentWriter.addImage(null, Operators.as(shape, ImageShape.class).imageType, Operators.as(shape, ImageShape.class).filePath, "", "", 0, 0, false, false, null, null, Operators.as(shape, ImageShape.class).getBlendMode());
                 // The image scale is the shape size divided by the image size in the resources. A
                 // shape 200 wide with an image 400 wide gives 0.5.
-                float num3 = Operators.as(shape, ImageShape.class).getImageWidth() / contentWriter.getResources().images[objectID].width;
-                float num4 = Operators.as(shape, ImageShape.class).getImageHeight() / contentWriter.getResources().images[objectID].height;
-                contentWriter.placeImage(objectID, new ImagePlacement(Operators.as(shape, ImageShape.class).getPositionX(), Operators.as(shape, ImageShape.class).getPositionY(), num3, num4, 0f));
+                float scaleX = Operators.as(shape, ImageShape.class).getImageWidth() / contentWriter.getResources().images[objectID].width;
+                float scaleY = Operators.as(shape, ImageShape.class).getImageHeight() / contentWriter.getResources().images[objectID].height;
+                contentWriter.placeImage(objectID, new ImagePlacement(Operators.as(shape, ImageShape.class).getPositionX(), Operators.as(shape, ImageShape.class).getPositionY(), scaleX, scaleY, 0f));
             }
             else if (shape instanceof ComplexShape)
             {
@@ -567,16 +567,16 @@ public final class GraphWriter
                 // The spare width places the title to match the graph's alignment. With 500
                 // available and a graph 300 wide, 200 is spare. Centre adds 100 to the left margin
                 // and right adds 200. With no spare width, only the graph's left margin is used.
-                float num2 = cursor.getAvailableWidth() - graph.getActualWidth();
-                if (num2 > 0f)
+                float spareWidth = cursor.getAvailableWidth() - graph.getActualWidth();
+                if (spareWidth > 0f)
                 {
                     if (graph.getAlignment() == 1)
                     {
-                        text.getMargin().setLeft(text.getMargin().getLeft() + num2 / 2f);
+                        text.getMargin().setLeft(text.getMargin().getLeft() + spareWidth / 2f);
                     }
                     if (graph.getAlignment() == 2)
                     {
-                        text.getMargin().setLeft(text.getMargin().getLeft() + num2);
+                        text.getMargin().setLeft(text.getMargin().getLeft() + spareWidth);
                     }
                 }
 
