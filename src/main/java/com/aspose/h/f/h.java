@@ -6,7 +6,7 @@ import com.aspose.h.paint.Matrix2;
  * A canvas of the page scene (CanvasInfo) under the short name the renderers call it by: its
  * transform, its clip path and its children.
  */
-public class h extends k
+public class h extends SceneContainer
 {
 	/** The clip path. */
 	public void a(u clip)

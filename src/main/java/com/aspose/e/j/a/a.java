@@ -802,9 +802,9 @@ public class a extends c_2
 
         private com.aspose.ms.System.Collections.Queue queue = new com.aspose.ms.System.Collections.Queue();
 
-        private com.aspose.h.f.k a()
+        private com.aspose.h.f.SceneContainer a()
         {
-            return (com.aspose.h.f.k)canvases.peek();
+            return (com.aspose.h.f.SceneContainer)canvases.peek();
         }
 
         @Override
