@@ -14,11 +14,11 @@ public abstract class SceneVisitor
 	{
 	}
 
-	public void visitCanvasStart(h canvas)
+	public void visitCanvasStart(SceneCanvas canvas)
 	{
 	}
 
-	public void visitCanvasEnd(h canvas)
+	public void visitCanvasEnd(SceneCanvas canvas)
 	{
 	}
 

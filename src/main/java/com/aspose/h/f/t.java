@@ -82,9 +82,9 @@ public class t extends PageInfo
 				}
 			}
 		}
-		else if (child instanceof h)
+		else if (child instanceof SceneCanvas)
 		{
-			h canvas = (h) child;
+			SceneCanvas canvas = (SceneCanvas) child;
 			visitor.visitCanvasStart(canvas);
 			for (Object inner : canvas.getChildren())
 			{

@@ -169,7 +169,7 @@ public class AreaTreeXpsRendererTest
 		assertEquals(300f, page.c(), 0.001f);
 		StringBuilder words = new StringBuilder();
 		for (int i = 0; i < page.h(); i++)
-			for (Object child : ((com.aspose.h.f.h) page.d(i)).getChildren())
+			for (Object child : ((com.aspose.h.f.SceneCanvas) page.d(i)).getChildren())
 				if (child instanceof com.aspose.h.f.n)
 					words.append(((com.aspose.h.f.n) child).getText()).append(' ');
 		assertEquals("Hello XPS world x ", words.toString());

@@ -813,7 +813,7 @@ public class a extends c_2
         }
 
         @Override
-        public final void visitCanvasStart(com.aspose.h.f.h canvas)
+        public final void visitCanvasStart(com.aspose.h.f.SceneCanvas canvas)
 		{
             this.openCanvases.push(canvas);
 
@@ -883,7 +883,7 @@ public class a extends c_2
 		}
 
 		@Override
-		public final void visitCanvasEnd(com.aspose.h.f.h canvas)
+		public final void visitCanvasEnd(com.aspose.h.f.SceneCanvas canvas)
 		{
 			this.openCanvases.pop();
             this.canvases.pop();
@@ -983,7 +983,7 @@ public class a extends c_2
 		}
 	}
 
-    public static class StackingCanvas extends com.aspose.h.f.h {
+    public static class StackingCanvas extends com.aspose.h.f.SceneCanvas {
 
         private com.aspose.ms.System.Drawing.e fillColor = com.aspose.ms.System.Drawing.e.d.bY();
         private com.aspose.ms.System.Drawing.e strokeColor = com.aspose.ms.System.Drawing.e.d.bY();

@@ -3,10 +3,10 @@ package com.aspose.h.f;
 import com.aspose.h.paint.Matrix2;
 
 /**
- * A canvas of the page scene (CanvasInfo) under the short name the renderers call it by: its
+ * A canvas of the page scene (CanvasInfo): its
  * transform, its clip path and its children.
  */
-public class h extends SceneContainer
+public class SceneCanvas extends SceneContainer
 {
 	/** The clip path. */
 	public void a(u clip)
