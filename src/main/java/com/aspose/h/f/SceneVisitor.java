@@ -34,7 +34,7 @@ public abstract class SceneVisitor
 	{
 	}
 
-	public void visitImage(r image)
+	public void visitImage(SceneImage image)
 	{
 	}
 

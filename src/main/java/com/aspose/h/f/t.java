@@ -101,9 +101,9 @@ public class t extends PageInfo
 		{
 			visitor.visitGlyphs((n) child);
 		}
-		else if (child instanceof r)
+		else if (child instanceof SceneImage)
 		{
-			visitor.visitImage((r) child);
+			visitor.visitImage((SceneImage) child);
 		}
 		else if (child instanceof TextFormField)
 		{

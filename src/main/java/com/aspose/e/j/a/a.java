@@ -19,7 +19,7 @@ import com.aspose.h.f.TextFormField;
 import com.aspose.xps.export.ResourceStore;
 import com.aspose.xps.export.XpsExporter;
 import com.aspose.h.f.CheckBoxFormField;
-import com.aspose.h.f.r;
+import com.aspose.h.f.SceneImage;
 import com.aspose.h.f.u;
 import com.aspose.h.f.v;
 import com.aspose.h.f.w;
@@ -772,7 +772,7 @@ public class a extends c_2
           bitmap.save(stream, bitmap.getRawFormat());
           b();
 
-          r im = new r(
+          SceneImage im = new SceneImage(
 			  new PointF((inlinePosition + imageRect.getX()) / 1000f,
 			  (blockPosition.value + imageRect.getY()) / 1000f),
 			  new com.aspose.ms.System.Drawing.SizeF(
@@ -911,7 +911,7 @@ public class a extends c_2
 		}
 
 		@Override
-		public final void visitImage(r image) {
+		public final void visitImage(SceneImage image) {
 			a().a(image);
 		}
 

@@ -5,11 +5,11 @@ import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.ms.System.Drawing.SizeF;
 
 /**
- * An image of the page scene (ImageInfo2) under the short name the renderers call it by.
+ * An image of the page scene (ImageInfo2).
  */
-public class r extends ImageInfo2
+public class SceneImage extends ImageInfo2
 {
-	public r(PointF location, SizeF size, byte[] data)
+	public SceneImage(PointF location, SizeF size, byte[] data)
 	{
 		super(location, size, data);
 	}
