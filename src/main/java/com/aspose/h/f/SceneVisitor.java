@@ -22,7 +22,7 @@ public abstract class SceneVisitor
 	{
 	}
 
-	public void visitGlyphs(n glyphRun)
+	public void visitGlyphs(SceneGlyphRun glyphRun)
 	{
 	}
 

@@ -97,9 +97,9 @@ public class t extends PageInfo
 			visitor.visitPathStart((u) child);
 			visitor.visitPathEnd((u) child);
 		}
-		else if (child instanceof n)
+		else if (child instanceof SceneGlyphRun)
 		{
-			visitor.visitGlyphs((n) child);
+			visitor.visitGlyphs((SceneGlyphRun) child);
 		}
 		else if (child instanceof SceneImage)
 		{

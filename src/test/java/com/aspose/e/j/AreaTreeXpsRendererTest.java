@@ -170,8 +170,8 @@ public class AreaTreeXpsRendererTest
 		StringBuilder words = new StringBuilder();
 		for (int i = 0; i < page.h(); i++)
 			for (Object child : ((com.aspose.h.f.SceneCanvas) page.d(i)).getChildren())
-				if (child instanceof com.aspose.h.f.n)
-					words.append(((com.aspose.h.f.n) child).getText()).append(' ');
+				if (child instanceof com.aspose.h.f.SceneGlyphRun)
+					words.append(((com.aspose.h.f.SceneGlyphRun) child).getText()).append(' ');
 		assertEquals("Hello XPS world x ", words.toString());
 	}
 }

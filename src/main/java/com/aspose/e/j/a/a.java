@@ -682,7 +682,7 @@ public class a extends c_2
   }
 
   private void a(com.aspose.h.b.c font, com.aspose.ms.System.Drawing.e color, PointF origin, String glyphName, h matrix) {
-      com.aspose.h.f.n shapeInfo = new com.aspose.h.f.n(
+      com.aspose.h.f.SceneGlyphRun shapeInfo = new com.aspose.h.f.SceneGlyphRun(
           font,
           HtmlWeb.fromNativeColor(color.bY()),
           HtmlWeb.fromNativeColor(color.bY()),
@@ -901,7 +901,7 @@ public class a extends c_2
 		}
 
 		@Override
-		public final void visitGlyphs(com.aspose.h.f.n glyphRun) {
+		public final void visitGlyphs(com.aspose.h.f.SceneGlyphRun glyphRun) {
 			a().a(glyphRun);
 		}
 

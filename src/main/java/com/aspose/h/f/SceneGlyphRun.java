@@ -6,14 +6,14 @@ import com.aspose.ms.System.Drawing.PointF;
 import com.aspose.ms.System.Drawing.SizeF;
 
 /**
- * A glyph run of the page scene (GlyphRun) under the short name the renderers call it by: drawn in
+ * A glyph run of the page scene (GlyphRun): drawn in
  * its font's size, filled in the fill colour (the outline colour is kept beside it).
  */
-public class n extends GlyphRun
+public class SceneGlyphRun extends GlyphRun
 {
 	private final ColorValue strokeColor;
 
-	public n(com.aspose.h.b.c font, ColorValue fillColor, ColorValue strokeColor, PointF origin, String text, SizeF size,
+	public SceneGlyphRun(com.aspose.h.b.c font, ColorValue fillColor, ColorValue strokeColor, PointF origin, String text, SizeF size,
 		float flags)
 	{
 		super(font, font.getSize(), fillColor, origin, text, size, (int) flags);
