@@ -3,7 +3,6 @@ package com.aspose.slides;
 import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.ms.System.Collections.IDictionaryEnumerator;
 import com.aspose.ms.System.Collections.SortedList;
-import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w;
 
 import java.awt.Point;
 
@@ -18,15 +17,15 @@ public class Cell
         // column or row indices.
         Line line = table.getShapes().do__7(new com.aspose.ms.System.Drawing.Point(col, row), new com.aspose.ms.System.Drawing.Point(col2, row2));
         xp lineProps = line.long_().char_().if__2();
-        lineProps.removeItem(w.do__2(324));
-        lineProps.removeItem(w.do__2(383));
-        lineProps.set_Item(w.do__2(511), new xw(511, false, 655360L));
+        lineProps.removeItem(Integer.valueOf(324));
+        lineProps.removeItem(Integer.valueOf(383));
+        lineProps.set_Item(Integer.valueOf(511), new xw(511, false, 655360L));
         line.long_().long_().case__2(true);
         return line;
     }
     
     /**
-     * Adds this cell's edge at x to table.final_, whose lists sit under key w.do__2(x) and hold
+     * Adds this cell's edge at x to table.final_, whose lists sit under key Integer.valueOf(x) and hold
      * vertical lines keyed by their start y. An existing line that overlaps the span y..y+h is
      * split at y and y+h instead of being duplicated, so every piece starts on a cell corner. The
      * getBorder methods depend on this when they pick lines by their start.
@@ -35,12 +34,12 @@ public class Cell
     {
         int y = rectangle.import_();
         int h = rectangle.public_();
-        SortedList yBorders = (SortedList)table.final_.get_Item(w.do__2(x));
+        SortedList yBorders = (SortedList)table.final_.get_Item(Integer.valueOf(x));
         if (yBorders == null)
         {
             yBorders = new SortedList();
-            table.final_.set_Item(w.do__2(x), yBorders);
-            yBorders.set_Item(w.do__2(y), createLine(x, y, x, y+h));
+            table.final_.set_Item(Integer.valueOf(x), yBorders);
+            yBorders.set_Item(Integer.valueOf(y), createLine(x, y, x, y+h));
         }
         else
         {
@@ -60,13 +59,13 @@ public class Cell
                 // These tests catch lines that start above y and run into the span, and lines that
                 // start inside it. A line that only ends at y does not count.
                 if (y1 < y && (y1 + h1) > y)
-                    intersections.set_Item(w.do__2(y1), line);
+                    intersections.set_Item(Integer.valueOf(y1), line);
                 if (y1 >= y && y1 < (y + h))
-                    intersections.set_Item(w.do__2(y1), line);
+                    intersections.set_Item(Integer.valueOf(y1), line);
             }
             if (intersections.size() == 0)
             {
-                yBorders.set_Item(w.do__2(y), createLine(x, y, x, y+h));
+                yBorders.set_Item(Integer.valueOf(y), createLine(x, y, x, y+h));
             }
             else
             {
@@ -88,7 +87,7 @@ public class Cell
                         line.else_(dy);
                         line1.case_(line1.import_() + dy);
                         line1.else_(line1.public_() - dy);
-                        yBorders.set_Item(w.do__2(y), line1);
+                        yBorders.set_Item(Integer.valueOf(y), line1);
                         line = line1;
                         y1 = line.import_();
                         h1 = line.public_();
@@ -100,7 +99,7 @@ public class Cell
                         line.else_(dy);
                         line1.case_(line1.import_() + dy);
                         line1.else_(line1.public_() - dy);
-                        yBorders.set_Item(w.do__2(y+h), line1);
+                        yBorders.set_Item(Integer.valueOf(y+h), line1);
                     }
                 }
             }
@@ -113,11 +112,11 @@ public class Cell
      */
     private SortedList getOrCreateList(SortedList c, int x)
     {
-        SortedList list = (SortedList)c.get_Item(w.do__2(x));
+        SortedList list = (SortedList)c.get_Item(Integer.valueOf(x));
         if (list == null)
         {
             list = new SortedList();
-            c.set_Item(w.do__2(x), list); 
+            c.set_Item(Integer.valueOf(x), list); 
         }
         return list;
     }
@@ -138,7 +137,7 @@ public class Cell
         while (enumerator.hasNext())
         {
             SortedList yBorders = (SortedList)enumerator.getValue();
-            Line lineIntersection = (Line)yBorders.get_Item(w.do__2(y));
+            Line lineIntersection = (Line)yBorders.get_Item(Integer.valueOf(y));
             if (lineIntersection != null)
             {
                 int x1 = lineIntersection.double_();
@@ -146,15 +145,15 @@ public class Cell
                 if (x1 == x && w1 == width)
                     return;
                 if (x1 < x && (x1 + w1) > x)
-                    intersections.set_Item(w.do__2(x1), lineIntersection);
+                    intersections.set_Item(Integer.valueOf(x1), lineIntersection);
                 if (x1 >= x && x1 < (x + width))
-                    intersections.set_Item(w.do__2(x1), lineIntersection);
+                    intersections.set_Item(Integer.valueOf(x1), lineIntersection);
             }
         }
         if (intersections.size() == 0)
         {
              SortedList list = getOrCreateList(c, x);
-             list.set_Item(w.do__2(y), createLine(x, y, x+width, y));
+             list.set_Item(Integer.valueOf(y), createLine(x, y, x+width, y));
         }
         else
         {
@@ -173,7 +172,7 @@ public class Cell
                     line1.char_(line1.native_() - dx);
                     
                     SortedList list = getOrCreateList(c, x);
-                    list.set_Item(w.do__2(y), line1);
+                    list.set_Item(Integer.valueOf(y), line1);
                     
                     line = line1;
                     x1 = line.double_();
@@ -188,7 +187,7 @@ public class Cell
                     line1.char_(line1.native_() - dx);
             
                     SortedList list = getOrCreateList(c, x+width);
-                    list.set_Item(w.do__2(y), line1);
+                    list.set_Item(Integer.valueOf(y), line1);
                 }
             } 
         }
@@ -268,7 +267,7 @@ public class Cell
         while (enumerator.hasNext())
         {
             SortedList yBorders = (SortedList)enumerator.getValue();
-            Line line = (Line)yBorders.get_Item(w.do__2(y));
+            Line line = (Line)yBorders.get_Item(Integer.valueOf(y));
             if (line != null)
             {
                 int x1 = line.double_();
@@ -297,7 +296,7 @@ public class Cell
         while (enumerator.hasNext())
         {
             SortedList yBorders = (SortedList)enumerator.getValue();
-            Line line = (Line)yBorders.get_Item(w.do__2(y+h));
+            Line line = (Line)yBorders.get_Item(Integer.valueOf(y+h));
             if (line != null)
             {
                 int x1 = line.double_();
@@ -323,7 +322,7 @@ public class Cell
         ArrayList lines = new ArrayList();
         // The list for x exists only after updateBorders has run for a cell with an edge at x. The
         // lookup result is used without a null check.
-        SortedList yBorders = (SortedList)table.final_.get_Item(w.do__2(x));
+        SortedList yBorders = (SortedList)table.final_.get_Item(Integer.valueOf(x));
         IDictionaryEnumerator enumerator = yBorders.iterator();
         while (enumerator.hasNext())
         {
@@ -349,7 +348,7 @@ public class Cell
         int width = rectangle.native_();
         int h = rectangle.public_();
         ArrayList lines = new ArrayList();
-        SortedList yBorders = (SortedList)table.final_.get_Item(w.do__2(x+width));
+        SortedList yBorders = (SortedList)table.final_.get_Item(Integer.valueOf(x+width));
         IDictionaryEnumerator enumerator = yBorders.iterator();
         while (enumerator.hasNext())
         {
@@ -388,8 +387,8 @@ public class Cell
         int x = rectangle.double_();
         int y = rectangle.import_();
         // Column and row are the positions of x and y among the keys of catch_ and break_.
-        int col = table.catch_.indexOfKey(w.do__2(x));
-        int row = table.break_.indexOfKey(w.do__2(y));
+        int col = table.catch_.indexOfKey(Integer.valueOf(x));
+        int row = table.break_.indexOfKey(Integer.valueOf(y));
         return new com.aspose.ms.System.Drawing.Point(col, row);
     }
     
@@ -410,8 +409,8 @@ public class Cell
         // One is subtracted because the cell's far corner is where the next column and row begin.
         // If the result drops below zero, the last index is used instead. Example: with keys 0,
         // 100 and 200 and x + width = 200, the column is 1.
-        int col = table.catch_.indexOfKey(w.do__2(x)) - 1;
-        int row = table.break_.indexOfKey(w.do__2(y)) - 1;
+        int col = table.catch_.indexOfKey(Integer.valueOf(x)) - 1;
+        int row = table.break_.indexOfKey(Integer.valueOf(y)) - 1;
         if (col < 0)
             col = table.catch_.size() - 1;
         if (row < 0)

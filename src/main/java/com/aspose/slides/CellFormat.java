@@ -2,7 +2,6 @@ package com.aspose.slides;
 
 import com.aspose.ms.System.Collections.SortedList;
 import com.aspose.ms.System.StringExtensions;
-import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w;
 
 /**
  * Holds one cell format's ids, size, offsets and alignment. Byte ids start at -1 and long fields
@@ -158,8 +157,8 @@ class CellFormat {
     static String getBuiltInFormat(int idx) {
         // The table is rebuilt for both the check and the fetch. Keys are 0..22 and 37..49. For
         // example, 14 gives "m/d/yy" and 30 throws PptxException.
-        if (createBuiltInFormats().contains(w.do__2(idx))) {
-            return (String) createBuiltInFormats().get_Item(w.do__2(idx));
+        if (createBuiltInFormats().contains(Integer.valueOf(idx))) {
+            return (String) createBuiltInFormats().get_Item(Integer.valueOf(idx));
         }
 
         throw new PptxException(dx
@@ -169,44 +168,44 @@ class CellFormat {
 
     private static SortedList createBuiltInFormats() {
         // A new list is built on every call, so callers never see each other's changes. Keys are
-        // ints boxed through w.do__2, and lookups box the index the same way.
+        // ints boxed through Integer.valueOf, and lookups box the index the same way.
         SortedList storage = new SortedList();
-        storage.addItem(w.do__2(0), "General");
-        storage.addItem(w.do__2(1), "0");
-        storage.addItem(w.do__2(2), "0.00");
-        storage.addItem(w.do__2(3), "#,##0");
-        storage.addItem(w.do__2(4), "#,##0.00");
-        storage.addItem(w.do__2(5), "$#,##0;$-#,##0");
-        storage.addItem(w.do__2(6), "$#,##0;[Red]$-#,##0");
-        storage.addItem(w.do__2(7), "$#,##0.00;$-#,##0.00");
-        storage.addItem(w.do__2(8), "$#,##0.00;[Red]$-#,##0.00");
-        storage.addItem(w.do__2(9), "0%");
-        storage.addItem(w.do__2(10), "0.00%");
-        storage.addItem(w.do__2(11), "0.00E+00");
-        storage.addItem(w.do__2(12), "# ?/?");
-        storage.addItem(w.do__2(13), "# /");
-        storage.addItem(w.do__2(14), "m/d/yy");
-        storage.addItem(w.do__2(15), "d-mmm-yy");
-        storage.addItem(w.do__2(16), "d-mmm");
-        storage.addItem(w.do__2(17), "mmm-yy");
-        storage.addItem(w.do__2(18), "h:mm AM/PM");
-        storage.addItem(w.do__2(19), "h:mm:ss AM/PM");
-        storage.addItem(w.do__2(20), "h:mm");
-        storage.addItem(w.do__2(21), "h:mm:ss");
-        storage.addItem(w.do__2(22), "m/d/yy h:mm");
-        storage.addItem(w.do__2(37), "#,##0;-#,##0");
-        storage.addItem(w.do__2(38), "#,##0;[Red]-#,##0");
-        storage.addItem(w.do__2(39), "#,##0.00;-#,##0.00");
-        storage.addItem(w.do__2(40), "#,##0.00;[Red]-#,##0.00");
-        storage.addItem(w.do__2(41), "_ * #,##0_ ;_ * \"_ ;_ @_");
-        storage.addItem(w.do__2(42), "_ $* #,##0_ ;_ $* \"_ ;_ @_");
-        storage.addItem(w.do__2(43), "_ * #,##0.00_ ;_ * \"??_ ;_ @_");
-        storage.addItem(w.do__2(44), "_ $* #,##0.00_ ;_ $* \"??_ ;_ @_");
-        storage.addItem(w.do__2(45), "mm:ss");
-        storage.addItem(w.do__2(46), "h :mm:ss");
-        storage.addItem(w.do__2(47), "mm:ss.0");
-        storage.addItem(w.do__2(48), "##0.0E+00");
-        storage.addItem(w.do__2(49), "@");
+        storage.addItem(Integer.valueOf(0), "General");
+        storage.addItem(Integer.valueOf(1), "0");
+        storage.addItem(Integer.valueOf(2), "0.00");
+        storage.addItem(Integer.valueOf(3), "#,##0");
+        storage.addItem(Integer.valueOf(4), "#,##0.00");
+        storage.addItem(Integer.valueOf(5), "$#,##0;$-#,##0");
+        storage.addItem(Integer.valueOf(6), "$#,##0;[Red]$-#,##0");
+        storage.addItem(Integer.valueOf(7), "$#,##0.00;$-#,##0.00");
+        storage.addItem(Integer.valueOf(8), "$#,##0.00;[Red]$-#,##0.00");
+        storage.addItem(Integer.valueOf(9), "0%");
+        storage.addItem(Integer.valueOf(10), "0.00%");
+        storage.addItem(Integer.valueOf(11), "0.00E+00");
+        storage.addItem(Integer.valueOf(12), "# ?/?");
+        storage.addItem(Integer.valueOf(13), "# /");
+        storage.addItem(Integer.valueOf(14), "m/d/yy");
+        storage.addItem(Integer.valueOf(15), "d-mmm-yy");
+        storage.addItem(Integer.valueOf(16), "d-mmm");
+        storage.addItem(Integer.valueOf(17), "mmm-yy");
+        storage.addItem(Integer.valueOf(18), "h:mm AM/PM");
+        storage.addItem(Integer.valueOf(19), "h:mm:ss AM/PM");
+        storage.addItem(Integer.valueOf(20), "h:mm");
+        storage.addItem(Integer.valueOf(21), "h:mm:ss");
+        storage.addItem(Integer.valueOf(22), "m/d/yy h:mm");
+        storage.addItem(Integer.valueOf(37), "#,##0;-#,##0");
+        storage.addItem(Integer.valueOf(38), "#,##0;[Red]-#,##0");
+        storage.addItem(Integer.valueOf(39), "#,##0.00;-#,##0.00");
+        storage.addItem(Integer.valueOf(40), "#,##0.00;[Red]-#,##0.00");
+        storage.addItem(Integer.valueOf(41), "_ * #,##0_ ;_ * \"_ ;_ @_");
+        storage.addItem(Integer.valueOf(42), "_ $* #,##0_ ;_ $* \"_ ;_ @_");
+        storage.addItem(Integer.valueOf(43), "_ * #,##0.00_ ;_ * \"??_ ;_ @_");
+        storage.addItem(Integer.valueOf(44), "_ $* #,##0.00_ ;_ $* \"??_ ;_ @_");
+        storage.addItem(Integer.valueOf(45), "mm:ss");
+        storage.addItem(Integer.valueOf(46), "h :mm:ss");
+        storage.addItem(Integer.valueOf(47), "mm:ss.0");
+        storage.addItem(Integer.valueOf(48), "##0.0E+00");
+        storage.addItem(Integer.valueOf(49), "@");
         return storage;
     }
 }

@@ -169,7 +169,7 @@ class ChartTrendline implements ajv
                     // Only the moving-average text puts a number, the period, in front of the
                     // prefix.
                     labelText = com.aspose.ms.System.StringExtensions.do__54(new Object[]{
-                        com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(this.period),
+                        Integer.valueOf(this.period),
                         " per. Mov. Avg.(", format.else_(), ")"});
                     break;
                 default:

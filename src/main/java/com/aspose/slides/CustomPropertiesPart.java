@@ -109,7 +109,7 @@ class CustomPropertiesPart extends bby
                 break;
             }
             case 3: {
-                value = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(com.aspose.ms.System.Int32Extensions.parse(child.getInnerText()));
+                value = Integer.valueOf(com.aspose.ms.System.Int32Extensions.parse(child.getInnerText()));
                 break;
             }
             case 4: {

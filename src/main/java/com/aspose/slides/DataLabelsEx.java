@@ -7,7 +7,6 @@ import com.aspose.ms.System.Enum;
 import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.ms.System.SingleExtensions;
 import com.aspose.ms.System.StringExtensions;
-import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x;
 
 import java.util.Iterator;
@@ -602,27 +601,27 @@ public class DataLabelsEx implements IEnumerable
             if (value == 2 || value == 3 || value == 4 || value == 6)
                 return "";
             else
-                return StringExtensions.concat(new Object[] { w.do__2(2), ", ", w.do__2(3), ", ", w.do__2(4), ", ", w.do__2(6) });
+                return StringExtensions.concat(new Object[] { Integer.valueOf(2), ", ", Integer.valueOf(3), ", ", Integer.valueOf(4), ", ", Integer.valueOf(6) });
         }
         else if (series.getType() == 1 || series.getType() == 2 || series.getType() == 35 || series.getType() == 32)
         {
         	if (value == 2 || value == 3 || value == 4)
                 return "";
             else
-                return StringExtensions.concat(new Object[] { w.do__2(2), ", ", w.do__2(3), ", ", w.do__2(4) });
+                return StringExtensions.concat(new Object[] { Integer.valueOf(2), ", ", Integer.valueOf(3), ", ", Integer.valueOf(4) });
         }
         else if (series.getType() == 26 || series.getType() == 27 || series.getType() == 28 || series.getType() == 31 || series.getType() == 29 || series.getType() == 30)
         {
             if (value == 2 || value == 4 || value == 1 || value == 6)
                 return "";
-            return StringExtensions.concat(new Object[] { w.do__2(2), ", ", w.do__2(4), ", ", w.do__2(1), ", ", w.do__2(6) });
+            return StringExtensions.concat(new Object[] { Integer.valueOf(2), ", ", Integer.valueOf(4), ", ", Integer.valueOf(1), ", ", Integer.valueOf(6) });
         }
         else if (series.getType() == 22 || series.getType() == 23 || series.getType() == 24 || series.getType() == 19 || series.getType() == 21 || series.getType() == 20 || 
         		 series.getType() == 53 || series.getType() == 55 || series.getType() == 54 || series.getType() == 57 || series.getType() == 56 || 
         		 series.getType() == 58 || series.getType() == 59 || series.getType() == 60 || series.getType() == 61 || series.getType() == 68 || series.getType() == 69)
         {
             // This branch names its allowed values through LegendDataLabelPositionEx, unlike the
-            // others, which use w.do__2.
+            // others, which use Integer.valueOf.
             if (value == 2 || value == 0 || value == 8 || value == 5 || value == 7)
                 return "";
             else

@@ -320,7 +320,7 @@ public class DocumentPropertiesEx
 			return (String)properties.getKey(index);
 		}
 
-		throw new com.aspose.ms.System.ArgumentOutOfRangeException("index", com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(index), "Property index is out of range.");
+		throw new com.aspose.ms.System.ArgumentOutOfRangeException("index", Integer.valueOf(index), "Property index is out of range.");
 	}
 	public boolean remove(String name)
 	{

@@ -7,7 +7,6 @@ import com.aspose.ms.System.Collections.SortedList;
 import com.aspose.ms.System.IO.BinaryReader;
 import com.aspose.ms.System.IO.BinaryWriter;
 import com.aspose.ms.System.Text.msStringBuilder;
-import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w;
 
 class DrawingGroupRecord extends EscherRecord
 {
@@ -29,10 +28,10 @@ class DrawingGroupRecord extends EscherRecord
 		strb.do__25("SpidMax:{0}, FidclCount:{1}, ShapeCount:{2}, DrawingCount:{3}\n",
             new Object[]
             {
-                w.do__2(spidMax),
-                w.do__2(entries.size()),
-                w.do__2(shapeCount),
-                w.do__2(drawingCount),
+                Integer.valueOf(spidMax),
+                Integer.valueOf(entries.size()),
+                Integer.valueOf(shapeCount),
+                Integer.valueOf(drawingCount),
             });
 
 		for (int i = 0; i < entries.size(); i++)
@@ -142,12 +141,12 @@ class DrawingGroupRecord extends EscherRecord
         {
             aae atom = (aae)entries.get_Item(i);
             if (atom.do__2 > 0)
-                table.set_Item(w.do__2(atom.do__2), w.do__2(atom.do__2));
+                table.set_Item(Integer.valueOf(atom.do__2), Integer.valueOf(atom.do__2));
         }
 
         for (int freeSpid = 1; freeSpid < maxSpid; freeSpid++)
         {
-            if (!table.containsKey(w.do__2(freeSpid)))
+            if (!table.containsKey(Integer.valueOf(freeSpid)))
                 return freeSpid;
         }
 
@@ -189,9 +188,9 @@ class DrawingGroupRecord extends EscherRecord
             if (atom.do__2 == groupId)
             {
                 int key = (index + 1) * 0x400;
-				if (!map.containsKey(w.do__2(key)))
+				if (!map.containsKey(Integer.valueOf(key)))
 				{
-                    map.set_Item(w.do__2(key), w.do__2((complex ? atom.if__2 : 0)));
+                    map.set_Item(Integer.valueOf(key), Integer.valueOf((complex ? atom.if__2 : 0)));
 				}
             }
         }

@@ -15,7 +15,6 @@ import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.System.IO.Stream;
 import com.aspose.slides.pbdb106a0.pa5e0ff62.ac;
 import com.aspose.slides.pbdb106a0.pf4dd765c.Crc32;
-import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w;
 
 import java.awt.image.BufferedImage;
 import java.io.InputStream;
@@ -345,7 +344,7 @@ public class ImagesEx implements IEnumerable<ImageEx>
         }
             
         // Create a new image file
-        bdp imagePart = new bdp((StringExtensions.do__54(new Object[] { "*newImage_", w.do__2(presentation.byte_()) })), data);
+        bdp imagePart = new bdp((StringExtensions.do__54(new Object[] { "*newImage_", Integer.valueOf(presentation.byte_()) })), data);
         imagePart.if__2 = mimeType;
         presentationPart.do__12(imagePart);
 

@@ -3,7 +3,6 @@ package com.aspose.slides;
 import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.ms.System.Collections.Hashtable;
 import com.aspose.ms.System.StringExtensions;
-import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w;
 
 import java.util.Iterator;
 
@@ -171,7 +170,7 @@ public class MasterSlideEx extends BaseSlideEx
 					break;
 			}
 
-			shapesList[0].try_.set_Item(w.do__2(plStyle.final_()), textStyle);
+			shapesList[0].try_.set_Item(Integer.valueOf(plStyle.final_()), textStyle);
 		}
  
 		do__4(model, model, shapesList[0]);   
@@ -500,7 +499,7 @@ public class MasterSlideEx extends BaseSlideEx
 				OdfElement styles = context.final_.aZ_();
 				// context.for_ is shared across the whole export. Each post-increment makes a new
 				// style name, such as "gp7" and then "gp8".
-				DrawingStyle style = (styles instanceof bsm ? (bsm) styles : null).do__18(StringExtensions.format("{0}{1}", new Object[]{"gp",w.do__2(context.for_++)}));    
+				DrawingStyle style = (styles instanceof bsm ? (bsm) styles : null).do__18(StringExtensions.format("{0}{1}", new Object[]{"gp",Integer.valueOf(context.for_++)}));    
 				style.else__2();
 				master.do__20(style);
 				style.do__19((byte)10);
@@ -537,7 +536,7 @@ public class MasterSlideEx extends BaseSlideEx
 				if (LicenseController.isEval())
 				{
 					tj frameElement = (tj)master.int__5("frame", "urn:oasis:names:tc:opendocument:xmlns:drawing:1.0");
-					frameElement.if__16(StringExtensions.concat (new Object[] { "evaluation", w.do__2(context.for_++) }));
+					frameElement.if__16(StringExtensions.concat (new Object[] { "evaluation", Integer.valueOf(context.for_++) }));
 					frameElement.case_().for__2(504.8F);
 					frameElement.case_().int__2(123.6F);
 					// Slide size is divided by 12700 EMU per point, and the 504.8 by 123.6 pt
@@ -548,9 +547,9 @@ public class MasterSlideEx extends BaseSlideEx
 					
 					// Three more counter values give the watermark unique graphic, span and
 					// paragraph style names.
-					String gpElement = StringExtensions.format("{0}{1}", new Object[] {"gp", w.do__2(context.for_++) });
-					String spanElement = StringExtensions.format("{0}{1}", new Object[] {"T", w.do__2(context.for_++) });
-					String pElement = StringExtensions.format("{0}{1}", new Object[] { "P", w.do__2(context.for_++) });
+					String gpElement = StringExtensions.format("{0}{1}", new Object[] {"gp", Integer.valueOf(context.for_++) });
+					String spanElement = StringExtensions.format("{0}{1}", new Object[] {"T", Integer.valueOf(context.for_++) });
+					String pElement = StringExtensions.format("{0}{1}", new Object[] { "P", Integer.valueOf(context.for_++) });
 	
 					OdfElement gpStyles = context.final_.aZ_();
 					DrawingStyle gp = (gpStyles instanceof bsm ? (bsm) gpStyles : null).do__18(gpElement);

@@ -29,7 +29,7 @@ class OptRecord extends EscherRecord
 
     xw getFlagsProperty()
     {
-        Object tempVar3 = properties.get_Item(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(260));
+        Object tempVar3 = properties.get_Item(Integer.valueOf(260));
         return (tempVar3 instanceof xw) ? (xw)tempVar3 : null;
     }
     protected void do__7(com.aspose.ms.System.IO.BinaryReader dataSource)

@@ -13,7 +13,6 @@ import com.aspose.ms.System.Drawing.Bitmap;
 import com.aspose.ms.System.Drawing.Size;
 import com.aspose.ms.System.Drawing.SizeF;
 import com.aspose.slides.pbdb106a0.pa2137a2a.l;
-import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x;
 
 /**
@@ -236,7 +235,7 @@ public class PictureEx implements ajo
         // The key holds both factors, so each shrink level of one source is cached as its own
         // entry.
         String key = StringExtensions.do__14("{0}_shrink{1}_{2}", new Object[] { srcImage.goto_(),
-            w.do__2(widthScale), w.do__2(heightScale) });
+            Integer.valueOf(widthScale), Integer.valueOf(heightScale) });
         akd result = cache.do__4(key);
         if(result == null)
         {

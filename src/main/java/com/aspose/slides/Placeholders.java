@@ -23,7 +23,7 @@ public class Placeholders
 
 	public Placeholder get_Item(int index)
 	{
-		return (Placeholder) this.placeholders.get_Item(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(index));
+		return (Placeholder) this.placeholders.get_Item(Integer.valueOf(index));
 	}
 
 	void put(int index, Placeholder placeholder)
@@ -35,7 +35,7 @@ public class Placeholders
 			// below then moves it to the first free key.
 			for(index = 0; index < 8; index++)
 			{
-				if(this.placeholders.get_Item(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(index)) == null)
+				if(this.placeholders.get_Item(Integer.valueOf(index)) == null)
 				{
 					break;
 				}
@@ -60,9 +60,9 @@ public class Placeholders
 		// existing entry is never overwritten there.
 		if (s instanceof Slide && (index < 0 || index > 7))
 		{
-			for(index = 8; this.placeholders.get_Item(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(index)) != null; index++);
+			for(index = 8; this.placeholders.get_Item(Integer.valueOf(index)) != null; index++);
 		}
-		this.placeholders.set_Item(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(index), placeholder);
+		this.placeholders.set_Item(Integer.valueOf(index), placeholder);
 	}
 
 	// The name BaseSlide calls put by.

@@ -21,12 +21,12 @@ class PropertyTable extends SortedList {
      * The value of the simple property id, or defaultValue when the table has none.
      */
     long getValue(int id, long defaultValue) {
-        Object property = get_Item(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(id));
+        Object property = get_Item(Integer.valueOf(id));
         return property instanceof xw ? ((xw) property).do__3() : defaultValue;
     }
 
     void addProperty(xo property) {
-        super.addItem(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(property.byte_()), property);
+        super.addItem(Integer.valueOf(property.byte_()), property);
     }
 
     /**
@@ -65,21 +65,21 @@ class PropertyTable extends SortedList {
                     case 1423:
                     case 1487:
                     case 1551:
-                        addItem(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(valueRaw), new FixedArrayRecord(valueRaw, isBid, complexLength));
+                        addItem(Integer.valueOf(valueRaw), new FixedArrayRecord(valueRaw, isBid, complexLength));
                         break;
                     default:
-                        addItem(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(valueRaw), new ComplexPropertyRecord(valueRaw, isBid, complexLength));
+                        addItem(Integer.valueOf(valueRaw), new ComplexPropertyRecord(valueRaw, isBid, complexLength));
                         break;
                 }
 
                 endPos -= complexLength;
             } else {
                 // For a repeated simple id the first value wins and later ones are dropped.
-                if (this.containsKey(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(valueRaw))) {
+                if (this.containsKey(Integer.valueOf(valueRaw))) {
                     continue;
                 }
 
-                addItem(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(valueRaw), new xw(valueRaw, isBid, fixedValue));
+                addItem(Integer.valueOf(valueRaw), new xw(valueRaw, isBid, fixedValue));
             }
         }
 

@@ -89,7 +89,7 @@ class RadarLayer extends com.aspose.slides.pa2137a2a.p6a2feef8.i
                 // range, radius. Keep both in the same order.
                 retval.addItem(new Object[]
                 {
-                    com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(sIdx), com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(i), pt.int__2(),
+                    Integer.valueOf(sIdx), Integer.valueOf(i), pt.int__2(),
                     range, Double.valueOf(r)
                 });
 			}

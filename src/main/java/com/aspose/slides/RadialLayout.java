@@ -79,7 +79,7 @@ class RadialLayout extends com.aspose.slides.pa2137a2a.p6a2feef8.i {
                 y = centerY - distance * Math.sin(angle);
                 // The entry layout is series index, point index, label position, label format,
                 // radius. drawLabels reads it by position, so both must change together.
-                Object[] entry = new Object[]{com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(seriesIndex), com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(index), new com.aspose.ms.System.Drawing.PointF((float) x, (float) y), labelFormat, Double.valueOf(radius)};
+                Object[] entry = new Object[]{Integer.valueOf(seriesIndex), Integer.valueOf(index), new com.aspose.ms.System.Drawing.PointF((float) x, (float) y), labelFormat, Double.valueOf(radius)};
                 labels.addItem(entry);
             } else {
                 outline.addItem(null);

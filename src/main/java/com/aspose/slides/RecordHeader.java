@@ -3,7 +3,6 @@ package com.aspose.slides;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.ms.System.IO.BinaryReader;
 import com.aspose.ms.System.IO.BinaryWriter;
-import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w;
 
 class RecordHeader
 {
@@ -28,10 +27,10 @@ class RecordHeader
 		return StringExtensions.format("EsHeader, Type:{0:X}, Version:{1}, Instance:{2}, Length:{3}",
             new Object[]
             {
-                w.do__2(type),
-                w.do__2(version),
-                w.do__2(instance),
-                w.do__2(length),
+                Integer.valueOf(type),
+                Integer.valueOf(version),
+                Integer.valueOf(instance),
+                Integer.valueOf(length),
             });
 	}
 

@@ -64,7 +64,7 @@ class RecordList extends ArrayList
                             continue;
                         if (parentRecord.char_().getProperties() == null)
                             continue;
-                        Object tempVar4 = parentRecord.char_().getProperties().get_Item(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(511));
+                        Object tempVar4 = parentRecord.char_().getProperties().get_Item(Integer.valueOf(511));
                         xw flagsProperty = (tempVar4 instanceof xw) ? (xw)tempVar4 : null;
                         if (flagsProperty == null)
                             continue;
@@ -118,7 +118,7 @@ class RecordList extends ArrayList
                             continue;
                         if (parentRecord.char_().getProperties() == null)
                             continue;
-                        Object tempVar2 = parentRecord.char_().getProperties().get_Item(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(511));
+                        Object tempVar2 = parentRecord.char_().getProperties().get_Item(Integer.valueOf(511));
                         xw flagsProperty = (tempVar2 instanceof xw) ? (xw)tempVar2 : null;
                         if (flagsProperty == null)
                             continue;

@@ -241,7 +241,7 @@ class ShapeStyleFormat implements ajd, com.aspose.slides.pa2137a2a.pbdb106a0.cf 
                     int accent = context.transient_() - 34;
                     context.f().do__2().do__5(com.aspose.ms.System.StringExtensions.do__54(
                             new Object[]{"accent",
-                            com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(accent)}))
+                            Integer.valueOf(accent)}))
                             .do__12(fillColor);
                     // Accent colors use if__3 with 0.25 instead of the do__8 step used for tx1 and
                     // dk1.

@@ -220,7 +220,7 @@ class TextBodyContainer extends ll
     }
 
     /**
-     * Each record of the five listed types becomes w.do__2 of its for__3() value. Other records
+     * Each record of the five listed types becomes Integer.valueOf of its for__3() value. Other records
      * are skipped. A null input and an empty result both give null, never an empty list.
      */
     private ArrayList wrapItems(ArrayList records)
@@ -232,27 +232,27 @@ class TextBodyContainer extends ll
             bhq record = (bhq) iterator.next();
             if ((record instanceof box))
             {
-                values.addItem(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(((box) record).for__3()));
+                values.addItem(Integer.valueOf(((box) record).for__3()));
                 continue;
             }
             else if ((record instanceof np))
             {
-                values.addItem(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(((np) record).for__3()));
+                values.addItem(Integer.valueOf(((np) record).for__3()));
                 continue;
             }
             else if ((record instanceof aep))
             {
-                values.addItem(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(((aep) record).for__3()));
+                values.addItem(Integer.valueOf(((aep) record).for__3()));
                 continue;
             }
             else if ((record instanceof ags))
             {
-                values.addItem(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(((ags) record).for__3()));
+                values.addItem(Integer.valueOf(((ags) record).for__3()));
                 continue;
             }
             else if ((record instanceof adv))
             {
-                values.addItem(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(((adv) record).for__3()));
+                values.addItem(Integer.valueOf(((adv) record).for__3()));
                 continue;
             }
         }

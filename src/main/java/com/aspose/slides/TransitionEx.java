@@ -288,7 +288,7 @@ public class TransitionEx {
                         audioPart =
                                 com.aspose.ms.System.StringExtensions.concat(
                                         new Object[]{"/ppt/media/audio",
-                                                com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(i),
+                                                Integer.valueOf(i),
                                                 ".wav"});
 
                         if (slide.getPresentation().for_.int_.get_Item(audioPart) == null)

@@ -19,7 +19,7 @@ class ValueListRecord extends OptRecord {
         goto_().do__6(3);
 
         setValues(null);
-        if__2().set_Item(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(927),
+        if__2().set_Item(Integer.valueOf(927),
                 new xw(927, false, 1L));
     }
 
@@ -27,7 +27,7 @@ class ValueListRecord extends OptRecord {
         super.do__7(a);
 
         Object obj = if__2().get_Item(
-                com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(928));
+                Integer.valueOf(928));
 
         if (ValueListRecord.listClass == null) {
             ValueListRecord.listClass = new FixedArrayRecord[0].getClass().getComponentType();
@@ -52,13 +52,13 @@ class ValueListRecord extends OptRecord {
             listRecord.do__7(i, values[i]);
         }
 
-        if__2().set_Item(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(928),
+        if__2().set_Item(Integer.valueOf(928),
                 listRecord);
     }
 
     private boolean hasValuesToWrite() {
         return values != null && (values.length > 0 || if__2().get_Item(
-                com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(928)) != null);
+                Integer.valueOf(928)) != null);
     }
 
     protected void do__9(com.aspose.ms.System.IO.BinaryWriter b) {
@@ -89,7 +89,7 @@ class ValueListRecord extends OptRecord {
 
     boolean isFlag() {
         Object obj = if__2().get_Item(
-                com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(927));
+                Integer.valueOf(927));
 
         if (ValueListRecord.flagRecordClass == null) {
             ValueListRecord.flagRecordClass = new xw[0].getClass().getComponentType();

@@ -65,7 +65,7 @@ class bbu
 						{
 							try
 							{
-								com.aspose.ms.System.IO.FileStream fs = new com.aspose.ms.System.IO.FileStream(StringExtensions.format(format, new Object[] { com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(position)}), 2);
+								com.aspose.ms.System.IO.FileStream fs = new com.aspose.ms.System.IO.FileStream(StringExtensions.format(format, new Object[] { Integer.valueOf(position)}), 2);
 								try
 								{
 									new com.aspose.slides.serialization.shapes.ShapeSerializer().write(fs, page);
@@ -87,7 +87,7 @@ class bbu
 						{
 							try
 							{
-								com.aspose.ms.System.IO.FileStream fs2 = new com.aspose.ms.System.IO.FileStream(StringExtensions.format(thumbnailFormat, new Object[] { com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(position)}), 2);
+								com.aspose.ms.System.IO.FileStream fs2 = new com.aspose.ms.System.IO.FileStream(StringExtensions.format(thumbnailFormat, new Object[] { Integer.valueOf(position)}), 2);
 								try
 								{
                                     com.aspose.slides.pbdb106a0.p390e9825.pf4dd765c.b renderer = new com.aspose.slides.pbdb106a0.p390e9825.pf4dd765c.b();

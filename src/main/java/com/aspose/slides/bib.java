@@ -335,8 +335,7 @@ class bib implements IEnumerable
         // this ends.
         for (;;)
         {
-            String id = com.aspose.ms.System.StringExtensions.concat(new Object[] { "rId", com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0
-                .p6a2feef8.pf4dd765c.w.do__2(nextId++) });
+            String id = com.aspose.ms.System.StringExtensions.concat(new Object[] { "rId", Integer.valueOf(nextId++) });
             if (!relationships.containsKey(id))
             {
                 return id;

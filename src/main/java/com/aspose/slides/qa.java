@@ -4,7 +4,6 @@ import com.aspose.ms.System.Collections.ArrayList;
 import com.aspose.slides.pa2137a2a.pbdb106a0.ca;
 import com.aspose.ms.System.Int32Extensions;
 import com.aspose.ms.System.StringExtensions;
-import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x;
 
 import java.util.Iterator;
@@ -206,7 +205,7 @@ class qa extends oo {
 		String other = xml.if__6("axis", "", "");
 		for (String tag : StringExtensions.try_(other, new char[] { })) {
 			if (tag.length() != 0) {
-				axis.addItem(w.do__2(axisValues.do__2(tag)));
+				axis.addItem(Integer.valueOf(axisValues.do__2(tag)));
 			}
 		}
 
@@ -214,7 +213,7 @@ class qa extends oo {
 		other = xml.if__6("ptType", "", "");
 		for (String tag : StringExtensions.try_(other, new char[] { })) {
 			if (tag.length() != 0) {
-				ptTypes.addItem(w.do__2(ptTypeValues.do__2(tag)));
+				ptTypes.addItem(Integer.valueOf(ptTypeValues.do__2(tag)));
 			}
 		}
 
@@ -222,7 +221,7 @@ class qa extends oo {
 		other = xml.if__6("cnt", "", "");
 		for (String tag : StringExtensions.try_(other, new char[] { })) {
 			if (tag.length() != 0) {
-				counts.addItem(w.do__2(com.aspose.ms.System.Int32Extensions.parse(tag)));
+				counts.addItem(Integer.valueOf(com.aspose.ms.System.Int32Extensions.parse(tag)));
 			}
 		}
 
@@ -230,7 +229,7 @@ class qa extends oo {
 		other = xml.if__6("", "", "");
 		for (String tag : StringExtensions.try_(other, new char[] { })) {
 			if (tag.length() != 0) {
-				values.addItem(w.do__2(com.aspose.ms.System.Int32Extensions.parse(tag)));
+				values.addItem(Integer.valueOf(com.aspose.ms.System.Int32Extensions.parse(tag)));
 			}
 		}
 
@@ -238,7 +237,7 @@ class qa extends oo {
 		other = xml.if__6("step", "", "");
 		for (String tag : StringExtensions.try_(other, new char[] { })) {
 			if (tag.length() != 0) {
-				steps.addItem(w.do__2(com.aspose.ms.System.Int32Extensions.parse(tag)));
+				steps.addItem(Integer.valueOf(com.aspose.ms.System.Int32Extensions.parse(tag)));
 			}
 		}
 
@@ -264,7 +263,7 @@ class qa extends oo {
 		Iterator iterator1 = x.for_(axis);
 		while (iterator1.hasNext()) {
 			int key = (Integer) iterator1.next();
-			String str = axisValues.do__3(w.do__2(key));
+			String str = axisValues.do__3(Integer.valueOf(key));
 			other = StringExtensions.do__32(other, StringExtensions.do__54(new Object[] { str, Character
 					.valueOf(' ') }));
 		}
@@ -278,7 +277,7 @@ class qa extends oo {
 			int key = (Integer) iterator2.next();
 			if (key == -1)
 				continue;
-			String str = ptTypeValues.do__3(w.do__2(key));
+			String str = ptTypeValues.do__3(Integer.valueOf(key));
 			other = StringExtensions.do__32(other, StringExtensions.do__54(new Object[] { str, Character
 					.valueOf(' ') }));
 		}

@@ -39,7 +39,7 @@ final class ArrayAccessor extends m {
          return com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.aa.if__2(array1[index0]);
       } else if (elementType == Integer.TYPE) {
          int[] array2 = (int[])array;
-         return com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(array2[index0]);
+         return Integer.valueOf(array2[index0]);
       } else if (elementType == Long.TYPE) {
          long[] array3 = (long[])array;
          return Long.valueOf(array3[index0]);
@@ -135,7 +135,7 @@ final class ArrayAccessor extends m {
                                  floatArrayClass = floatArrayType = (new float[0]).getClass();
                               }
 
-                              // A Character is first passed to w.do__2 as its char code, so
+                              // A Character is first passed to Integer.valueOf as its char code, so
                               // aq.char__13 never receives the Character object itself.
                               if (arrayType.equals(floatArrayType)) {
                                  Class valueType = value.getClass();
@@ -146,7 +146,7 @@ final class ArrayAccessor extends m {
 
                                  if (valueType.equals(characterType)) {
                                     ((float[])array)[index0] = aq.char__13(
-                                       com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(
+                                       Integer.valueOf(
                                           ((Character)value).charValue()
                                        ),
                                        null
@@ -171,7 +171,7 @@ final class ArrayAccessor extends m {
 
                                     if (valueType.equals(characterType)) {
                                        ((double[])array)[index0] = aq.else__13(
-                                          com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(
+                                          Integer.valueOf(
                                              ((Character)value).charValue()
                                           ),
                                           null

@@ -161,8 +161,8 @@ class PathMask
 		// do__2 fields of the arguments.
 		if (dx > 0)
 		{
-			x.do__2 = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2((x.do__2) - dx);
-			width.do__2 = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2((width.do__2) + dx);
+			x.do__2 = Integer.valueOf((x.do__2) - dx);
+			width.do__2 = Integer.valueOf((width.do__2) + dx);
 		}
 
 		// make the width a multiple of 8
@@ -170,14 +170,14 @@ class PathMask
 		// Example: x 13, width 10 becomes x 8, width 15, then width 16, so pixels 8 to 23 still
 		// cover the original 13 to 22.
 		if (dx > 0)
-			width.do__2 = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2((width.do__2) + (8 - dx));
+			width.do__2 = Integer.valueOf((width.do__2) + (8 - dx));
 	}
 
 	static private PathMask createEmpty(int xpos, int ypos, int width, int height)
 	{
 		// Aligns again, so already aligned input comes out unchanged.
-		com.aspose.slides.pa2137a2a.p6a2feef8.e locx = new com.aspose.slides.pa2137a2a.p6a2feef8.e<>(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(xpos));
-		com.aspose.slides.pa2137a2a.p6a2feef8.e width2 = new com.aspose.slides.pa2137a2a.p6a2feef8.e<>(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(width));
+		com.aspose.slides.pa2137a2a.p6a2feef8.e locx = new com.aspose.slides.pa2137a2a.p6a2feef8.e<>(Integer.valueOf(xpos));
+		com.aspose.slides.pa2137a2a.p6a2feef8.e width2 = new com.aspose.slides.pa2137a2a.p6a2feef8.e<>(Integer.valueOf(width));
 		alignBounds(locx, width2);
 		xpos = (Integer)locx.do__2;
 		width = (Integer)width2.do__2;
@@ -214,8 +214,8 @@ class PathMask
 		}
 
 		// align the horizontal bounds to whole bytes
-		com.aspose.slides.pa2137a2a.p6a2feef8.e xpos = new com.aspose.slides.pa2137a2a.p6a2feef8.e<>(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(bounds.goto_()));
-		com.aspose.slides.pa2137a2a.p6a2feef8.e width = new com.aspose.slides.pa2137a2a.p6a2feef8.e<>(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(bounds.else_()));
+		com.aspose.slides.pa2137a2a.p6a2feef8.e xpos = new com.aspose.slides.pa2137a2a.p6a2feef8.e<>(Integer.valueOf(bounds.goto_()));
+		com.aspose.slides.pa2137a2a.p6a2feef8.e width = new com.aspose.slides.pa2137a2a.p6a2feef8.e<>(Integer.valueOf(bounds.else_()));
 
 		alignBounds(xpos, width);
 

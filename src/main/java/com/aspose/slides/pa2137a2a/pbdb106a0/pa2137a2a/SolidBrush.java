@@ -55,7 +55,7 @@ public final class SolidBrush extends e
 		if (if__2()) throw new com.aspose.ms.System.ArgumentException("Parameter is invalid.");
 		h clone = handle.bf();
 		// Unlike cloneBrush, the clone also gets for_ set from byte_() formatted with {0:x}.
-		clone.for_ = StringExtensions.do__14("{0:x}", new Object[] {com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(clone.byte_())});
+		clone.for_ = StringExtensions.do__14("{0:x}", new Object[] {Integer.valueOf(clone.byte_())});
 		return new SolidBrush(clone);
 	}
 

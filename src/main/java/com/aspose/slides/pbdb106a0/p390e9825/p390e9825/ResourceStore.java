@@ -54,7 +54,7 @@ public abstract class ResourceStore {
 		// The key comes from the bytes before profile conversion, so later calls with the same
 		// input hit the cache without converting again.
 		final int keyCode = com.aspose.slides.pbdb106a0.pa5e0ff62.x.do__7(aetherData, profileKey);
-		k resource = (k)resources.get_Item(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(keyCode));		
+		k resource = (k)resources.get_Item(Integer.valueOf(keyCode));		
 		if(resource == null) {
 			if(profileKey != null && profileKey.if__3()) {
 				com.aspose.slides.pbdb106a0.p883e881b.a_2 profileData = profileKey.do__4(aetherData);
@@ -71,7 +71,7 @@ public abstract class ResourceStore {
 			// the stored data.
 			resource = new k(nextImageName(aetherData), ac
 					.if__2(aetherData), aetherData);
-			resources.set_Item(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(keyCode), resource);
+			resources.set_Item(Integer.valueOf(keyCode), resource);
 		}
 		return resource;
 	}
@@ -81,11 +81,11 @@ public abstract class ResourceStore {
 		// running the preparation again.
 		final int srcKeyCode = com.aspose.ms.System.Array.boxing(data).hashCode();
 		byte[] aetherData = (byte[])dataCache
-				.get_Item(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(srcKeyCode));
+				.get_Item(Integer.valueOf(srcKeyCode));
 
 		if(aetherData == null) {			
 			aetherData = l.do__3(data);
-			dataCache.set_Item(com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(srcKeyCode),
+			dataCache.set_Item(Integer.valueOf(srcKeyCode),
 					aetherData);
 		}
 		return aetherData;
@@ -109,7 +109,7 @@ public abstract class ResourceStore {
 		int type = ac.do__2(data);
 
 		return resolvePath(StringExtensions.do__14("image{0}.{1}",
-				new Object[] {com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(nextImageId()),
+				new Object[] {Integer.valueOf(nextImageId()),
 						ac.do__3(type) }));
 	}
 
@@ -203,7 +203,7 @@ public abstract class ResourceStore {
 		// Post-increment makes the first bookmark id "bookmark_0". The same name always returns
 		// the same id.
 		id =  StringExtensions.do__14("bookmark_{0}",
-				new Object[] { com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w.do__2(bookmarkIndex++) });
+				new Object[] { Integer.valueOf(bookmarkIndex++) });
 		bookmarkNames.set_Item(name, id );
 
 		return id;

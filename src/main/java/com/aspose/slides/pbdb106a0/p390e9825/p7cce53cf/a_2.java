@@ -3,7 +3,6 @@ package com.aspose.slides.pbdb106a0.p390e9825.p7cce53cf;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.af;
 import com.aspose.slides.pbdb106a0.pa5e0ff62.ac;
-import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w;
 
 /**
  * Names the image files written beside an SVG file and builds the hrefs that point to them.
@@ -30,7 +29,7 @@ public class a_2 {
         // values past 999 grow wider.
         counter++;
         String name = StringExtensions.format("{0}.{1:D3}.{2}", new Object[] { stem,
-                                                                w.do__2(counter),
+                                                                Integer.valueOf(counter),
                                                                 ac.do__3(ext)
         });
         return af.if__3(directory, name);

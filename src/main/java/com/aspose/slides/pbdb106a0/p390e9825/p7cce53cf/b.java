@@ -20,7 +20,6 @@ import com.aspose.ms.System.Drawing.SolidBrush;
 import com.aspose.slides.util.drawing.TextureMap;
 import java.awt.geom.PathIterator;
 import com.aspose.slides.util.drawing.Font;
-import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.w;
 
 /**
  * SVG renderer. The page calls back into this class, and every opening callback must be paired
@@ -251,9 +250,9 @@ public class b
      */
     private static String formatColor(Color color) {
         return StringExtensions.format("#{0:x2}{1:x2}{2:x2}", new Object[] {
-            w.do__2(color.getR()),
-            w.do__2(color.getG()),
-            w.do__2(color.getB())
+            Integer.valueOf(color.getR()),
+            Integer.valueOf(color.getG()),
+            Integer.valueOf(color.getB())
         });
     }
 }
