@@ -47,7 +47,7 @@ abstract class AnimationBehavior extends cbq
 		attributeNames.clear();
 		if (attributeNamesNode != null)
 		{
-			Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(attributeNamesNode);
+			Iterator iterator = attributeNamesNode.iterator();
 			while (iterator.hasNext())
 			{
 				com.aspose.ms.System.Xml.XmlNode node = (com.aspose.ms.System.Xml.XmlNode) iterator.next();
@@ -84,7 +84,7 @@ abstract class AnimationBehavior extends cbq
 		if (attributeNames.size() > 0)
 		{
 			XmlElement attributeNamesNode = animNode.do__3("attrNameLst", ns);
-			Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(attributeNames);
+			Iterator iterator = attributeNames.iterator();
 			while (iterator.hasNext())
 			{
 				String name1 = (String) iterator.next();

@@ -125,7 +125,7 @@ class ChartSeries extends ChartSeriesModel {
             class_.if__2(nodeWriter);
         }
 
-        Iterator dataIterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(const_);
+        Iterator dataIterator = const_.iterator();
         while (dataIterator.hasNext()) {
             ChartDataPoint data = (ChartDataPoint) dataIterator.next();
             data.if__2(nodeWriter);
@@ -135,7 +135,7 @@ class ChartSeries extends ChartSeriesModel {
             void_.if__2(nodeWriter);
         }
 
-        Iterator dataPointIterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(dataPoints);
+        Iterator dataPointIterator = dataPoints.iterator();
         while (dataPointIterator.hasNext()) {
             TrendlineContainer dataPoint = (TrendlineContainer) dataPointIterator.next();
             dataPoint.if__2(nodeWriter);

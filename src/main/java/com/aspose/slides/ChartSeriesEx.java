@@ -65,7 +65,7 @@ public class ChartSeriesEx {
 		} else {
 			int idx = 0;
 			int ord = 0;
-			Iterator iterSer = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(chart.getChartData().getSeries());
+			Iterator iterSer = chart.getChartData().getSeries().iterator();
 
 			while (iterSer.hasNext()) {
 				ChartSeriesEx SerEx = (ChartSeriesEx) iterSer.next();
@@ -157,7 +157,7 @@ public class ChartSeriesEx {
 			// bsr series never load their points here, so points stays empty for them.
 			if(!(series instanceof bsr))
 			{
-				Iterator iterPt = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(series.const_);
+				Iterator iterPt = series.const_.iterator();
 
 				while (iterPt.hasNext()) {
 					ChartDataPoint point = (ChartDataPoint) iterPt.next();
@@ -180,7 +180,7 @@ public class ChartSeriesEx {
 			}
 
 			if (series.for__2() != null) {
-				Iterator iterTrend = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(series.for__2());
+				Iterator iterTrend = series.for__2().iterator();
 
 				while (iterTrend.hasNext()) {
 					TrendlineContainer tEx = (TrendlineContainer) iterTrend.next();
@@ -238,7 +238,7 @@ public class ChartSeriesEx {
      */
     String joinNameCells() {
         String n = "";
-        Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(nameCells);
+        Iterator iterator = nameCells.iterator();
 
         while (iterator.hasNext()) {
             ChartDataCell cell = (ChartDataCell) iterator.next();
@@ -524,7 +524,7 @@ public class ChartSeriesEx {
 
         // Updates every series of the same type in the chart. This series changes only if it is in
         // the chart's series list.
-        Iterator iterColor = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(chart.getChartData().getSeries());
+        Iterator iterColor = chart.getChartData().getSeries().iterator();
 
         while (iterColor.hasNext()) {
             ChartSeriesEx ser = (ChartSeriesEx) iterColor.next();
@@ -556,7 +556,7 @@ public class ChartSeriesEx {
             return;
         }
 
-        Iterator iterLines = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(chart.getChartData().getSeries());
+        Iterator iterLines = chart.getChartData().getSeries().iterator();
 
         while (iterLines.hasNext()) {
             ChartSeriesEx ser = (ChartSeriesEx) iterLines.next();
@@ -588,7 +588,7 @@ public class ChartSeriesEx {
             return;
         }
 
-        Iterator iterAngle = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(chart.getChartData().getSeries());
+        Iterator iterAngle = chart.getChartData().getSeries().iterator();
 
         while (iterAngle.hasNext()) {
             ChartSeriesEx ser = (ChartSeriesEx) iterAngle.next();

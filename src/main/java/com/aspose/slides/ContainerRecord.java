@@ -116,7 +116,7 @@ class ContainerRecord extends EscherRecord
 	{
 		if (visitor != null)
 		{
-			Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(children);
+			Iterator iterator = children.iterator();
 			while (iterator.hasNext())
 				((EscherRecord)iterator.next()).accept(visitor);
 		}
@@ -127,7 +127,7 @@ class ContainerRecord extends EscherRecord
 	{
 		if__4(writer);
 
-		Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(children);
+		Iterator iterator = children.iterator();
 		while (iterator.hasNext())
 			((EscherRecord)iterator.next()).writeTo(writer);
 

@@ -7,7 +7,6 @@ import com.aspose.ms.System.Enum;
 import com.aspose.ms.System.InvalidOperationException;
 import com.aspose.ms.System.SingleExtensions;
 import com.aspose.ms.System.StringExtensions;
-import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x;
 
 import java.util.Iterator;
 
@@ -99,7 +98,7 @@ public class DataLabelsEx implements IEnumerable
         // Each child element becomes its own DataLabelEx sharing this series.
         if (data.do__3() > 0)
         {
-            Iterator it = x.for_(data);
+            Iterator it = data.iterator();
             while (it.hasNext())
             {
                 ChartDataLabel dLabel = (ChartDataLabel) it.next();

@@ -193,7 +193,7 @@ class ListRecord extends EscherRecord
 	{
 		if (visitor != null)
 		{
-			Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(children);
+			Iterator iterator = children.iterator();
 			while (iterator.hasNext())
 				((bhq)iterator.next()).do__6(visitor);
 		}

@@ -203,7 +203,7 @@ public class MasterSlideEx extends BaseSlideEx
 			bib rels = sldLayoutIdLst.try_().byte_();
 			String ns = "http://schemas.openxmlformats.org/officeDocument/2006/relationships";
 			
-			Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(sldLayoutIdLst);
+			Iterator iterator = sldLayoutIdLst.iterator();
 			while (iterator.hasNext())
 			{
 				com.aspose.ms.System.Xml.XmlNode node = (com.aspose.ms.System.Xml.XmlNode) iterator.next();
@@ -276,8 +276,7 @@ public class MasterSlideEx extends BaseSlideEx
 		XmlElement sldLayoutIdLst = sldMasterNode.do__3("sldLayoutIdLst", PRESENTATIONML_NAMESPACE);
 		if (sldLayoutIdLst != null)
 		{
-			Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.
-					pbdb106a0.p6a2feef8.pf4dd765c.x.for_(const__2);
+			Iterator iterator = const__2.iterator();
 			while (iterator.hasNext())
 			{
 				LayoutSlideEx layoutSlide = (LayoutSlideEx) iterator.next();
@@ -473,13 +472,13 @@ public class MasterSlideEx extends BaseSlideEx
 		// -1 gives "MasterSlide_4294967295".
 		setName(StringExtensions.concat(new Object[]{"MasterSlide_",Long.valueOf(getSlideId()&0xFFFFFFFFL)}));
 		
-		Iterator layoutIterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(getLayoutSlides());
+		Iterator layoutIterator = getLayoutSlides().iterator();
 		while (layoutIterator.hasNext())
 		{
 			LayoutSlideEx layoutSlide = (LayoutSlideEx) layoutIterator.next();
 			boolean isSlideBelongsToLayoutSlide = false;
 			
-			Iterator slideIterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(getParent().getSlides());
+			Iterator slideIterator = getParent().getSlides().iterator();
 			while (slideIterator.hasNext())
 			{
 				SlideEx slide = (SlideEx) slideIterator.next();

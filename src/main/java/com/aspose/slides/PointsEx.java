@@ -29,7 +29,7 @@ public class PointsEx implements IEnumerable
 			return;
 		XmlElement pointNode;
 
-		for (Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(parentNode.getChildNodes()); iterator.hasNext();)
+		for (Iterator iterator = parentNode.getChildNodes().iterator(); iterator.hasNext();)
 		{
 			pointNode = (XmlElement) iterator.next();
 			float time;
@@ -90,7 +90,7 @@ public class PointsEx implements IEnumerable
 		String nsDrawing = "http://schemas.openxmlformats.org/drawingml/2006/main";
 		String nsPresentation = "http://schemas.openxmlformats.org/presentationml/2006/main";
 
-		for (Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(this.points); iterator.hasNext();)
+		for (Iterator iterator = this.points.iterator(); iterator.hasNext();)
 		{
 			PointEx p = (PointEx)iterator.next();
 			XmlElement point = tavLstNode.do__3("tav", nsPresentation);

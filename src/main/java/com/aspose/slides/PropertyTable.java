@@ -86,7 +86,7 @@ class PropertyTable extends SortedList {
         // Complex data follows the whole fixed table and is read in key order. The write order in
         // writeProperties must match this.
         if (containsComplexProperties) {
-            Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(this);
+            Iterator iterator = iterator();
             while (iterator.hasNext()) {
                 DictionaryEntry kvp = (DictionaryEntry) iterator.next();
                 Object tempVar5 = kvp.getValue();
@@ -104,13 +104,13 @@ class PropertyTable extends SortedList {
     int writeProperties(com.aspose.ms.System.IO.BinaryWriter dataDestination) {
         int startPos = (int) dataDestination.do__2().byte_();
 
-        Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(this);
+        Iterator iterator = iterator();
         while (iterator.hasNext()) {
             DictionaryEntry kvp = (DictionaryEntry) iterator.next();
             Object tempVar0 = kvp.getValue();
             ((tempVar0 instanceof xo) ? (xo) tempVar0 : null).do__2(dataDestination);
         }
-        Iterator complexIterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(this);
+        Iterator complexIterator = iterator();
         while (complexIterator.hasNext()) {
             DictionaryEntry kvp = (DictionaryEntry) complexIterator.next();
             Object tempVar1 = kvp.getValue();
@@ -129,7 +129,7 @@ class PropertyTable extends SortedList {
      */
     int getSize() {
         int size = 0;
-        Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(this);
+        Iterator iterator = iterator();
         while (iterator.hasNext()) {
             DictionaryEntry kvp = (DictionaryEntry) iterator.next();
             Object tempVar0 = kvp.getValue();

@@ -31,7 +31,7 @@ class RecordList extends ArrayList
     int writeRecords(com.aspose.ms.System.IO.BinaryWriter dataDestination, boolean isLegacyShapeContainer)
     {
         long startPos = dataDestination.do__2().byte_();
-        Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(this);
+        Iterator iterator = iterator();
         while (iterator.hasNext())
         {
             EscherRecord record = (EscherRecord)iterator.next();
@@ -89,7 +89,7 @@ class RecordList extends ArrayList
     int getSize(boolean isLegacyShapeContainer)
     {
         int size = 0;
-        Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(this);
+        Iterator iterator = iterator();
         while (iterator.hasNext())
         {
             EscherRecord record = (EscherRecord)iterator.next();
@@ -136,7 +136,7 @@ class RecordList extends ArrayList
      */
     void attach(Object parent)
     {
-        Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(this);
+        Iterator iterator = iterator();
         while (iterator.hasNext())
         {
             EscherRecord record = (EscherRecord)iterator.next();

@@ -58,8 +58,7 @@ public class TagsEx {
 	void load(bon tagsPart) {
 		XmlElement root = tagsPart.else_();
 		if ("tagLst".equals(root.getLocalName())) {
-			java.util.Iterator it = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x
-			.for_(root);
+			java.util.Iterator it = root.iterator();
 			while (it.hasNext()) {
 				com.aspose.ms.System.Xml.XmlNode node = (com.aspose.ms.System.Xml.XmlNode)it.next();
 				XmlElement tagel = (node instanceof XmlElement ? (XmlElement)node : null);
@@ -147,8 +146,7 @@ public class TagsEx {
 			// saved part.
 			parent.removeAll();
 			
-			java.util.Iterator it = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x
-			.for_(items);
+			java.util.Iterator it = items.iterator();
 			// Writes one tag element per entry, in the order items iterates.
 			while (it.hasNext()) {
 				DictionaryEntry entry = (DictionaryEntry)it.next();

@@ -33,7 +33,7 @@ public class TextAnimationEx
 	 * added effects are linked too.
 	 */
 	void do__2() {
-		java.util.Iterator it = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(do__2);
+		java.util.Iterator it = do__2.iterator();
 		while (it.hasNext()) {
 			((EffectEx)it.next()).char_ = this;
 		}

@@ -227,7 +227,7 @@ class TextBodyContainer extends ll
     {
         if (records == null) return null;
         ArrayList values = new ArrayList();
-        for (Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(records);iterator.hasNext();)
+        for (Iterator iterator = records.iterator();iterator.hasNext();)
         {
             bhq record = (bhq) iterator.next();
             if ((record instanceof box))

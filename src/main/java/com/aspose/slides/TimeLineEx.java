@@ -76,7 +76,7 @@ public class TimeLineEx {
             return;
         }
 
-        Iterator _enum = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(timing.do__2().do__6(0).do__2());
+        Iterator _enum = timing.do__2().do__6(0).do__2().iterator();
         while (_enum.hasNext()) {
             cbq node = (cbq)_enum.next();
             // Both checks are independent. Each node with b 4 creates its own new interactive
@@ -95,7 +95,7 @@ public class TimeLineEx {
             if (timing.if__2 != null) {
                 ArrayList sequenceExes = new ArrayList();
                 sequenceExes.addItem(mainSequence);
-                Iterator iter = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(getInteractiveSequences());
+                Iterator iter = getInteractiveSequences().iterator();
                 while (iter.hasNext()) {
                     sequenceExes.addItem((SequenceEx)iter.next());
                 }
@@ -112,9 +112,9 @@ public class TimeLineEx {
                     textAnimation.new_ = null;
                     // The main sequence is searched first, then the interactive ones in order. A
                     // later match overwrites an earlier one, so the last matching sequence wins.
-                    for (Iterator sequenceExIterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(sequenceExes); sequenceExIterator.hasNext(); ) {
+                    for (Iterator sequenceExIterator = sequenceExes.iterator(); sequenceExIterator.hasNext(); ) {
                         SequenceEx sequenceEx = (SequenceEx)sequenceExIterator.next();
-                        for (Iterator effectIterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(sequenceEx.getEffectsByShapeId(spid)); effectIterator.hasNext(); ) {
+                        for (Iterator effectIterator = sequenceEx.getEffectsByShapeId(spid).iterator(); effectIterator.hasNext(); ) {
                             EffectEx effect = (EffectEx)effectIterator.next();
                             // The mask makes the group id non-negative, so -1 becomes 4294967295,
                             // while grpId is widened as a signed value.
@@ -131,7 +131,7 @@ public class TimeLineEx {
 
                     textAnimations.do__3(textAnimation);
                     ArrayList effects = textAnimation.new_.getEffectsByShapeId(spid);
-                    for (Iterator effectIterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(effects); effectIterator.hasNext(); ) {
+                    for (Iterator effectIterator = effects.iterator(); effectIterator.hasNext(); ) {
                         EffectEx effect = (EffectEx)effectIterator.next();
                         long gr3 = effect.if__2 & 0xffffffffL;
                         if ((int)gr3 == grpId) {
@@ -209,7 +209,7 @@ public class TimeLineEx {
      * the next sibling 4.
      */
     void numberNodes(cbq parentNode, int[] startID) {
-        Iterator node = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(parentNode.native_);
+        Iterator node = parentNode.native_.iterator();
         while (node.hasNext()) {
             cbq _node = (cbq)node.next();
             _node.return_ = ++startID[0];
@@ -241,7 +241,7 @@ public class TimeLineEx {
         // numberNodes assigns.
         timing.do__2().do__6(0).do__2().if__4();
         mainSequence.do__8(timing);
-        for (Iterator internalSequenceExx = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(getInteractiveSequences()); internalSequenceExx.hasNext(); ) {
+        for (Iterator internalSequenceExx = getInteractiveSequences().iterator(); internalSequenceExx.hasNext(); ) {
             SequenceEx internalSequenceEx = (SequenceEx)internalSequenceExx.next();
             internalSequenceEx.do__8(timing);
         }
@@ -262,11 +262,11 @@ public class TimeLineEx {
             timing.if__2.v_();
         }
 
-        for (it = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(textAnimations); it.hasNext(); ) {
+        for (it = textAnimations.iterator(); it.hasNext(); ) {
             TextAnimationEx textAnimation = (TextAnimationEx)it.next();
             // An animation with any effect lacking int_ is skipped entirely and uses no group id.
             boolean needFilter = false;
-            Iterator child = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(textAnimation.do__2);
+            Iterator child = textAnimation.do__2.iterator();
             while (child.hasNext()) {
                 EffectEx effect = (EffectEx)child.next();
                 if (effect.int_ == null) {
@@ -289,13 +289,13 @@ public class TimeLineEx {
                 bldP.int_("advAuto", "", advAuto);
                 bldP.do__20("rev", "", textAnimation.case_, false);
                 long agNodeId = 0L;
-                for (Iterator effectIterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(textAnimation.do__2); effectIterator.hasNext(); ) {
+                for (Iterator effectIterator = textAnimation.do__2.iterator(); effectIterator.hasNext(); ) {
                     EffectEx effect = (EffectEx)effectIterator.next();
                     effect.int_.synchronized_ = animationGroupID;
                     // For builds other than whole, effects without for_ get consecutive ids. With
                     // effects [background, a, b], a gets 0 and b gets 1.
                     if (textAnimation.if__2 != 0) {
-                        Iterator iterator2 = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(effect.int_.do__2());
+                        Iterator iterator2 = effect.int_.do__2().iterator();
                         while (iterator2.hasNext()) {
                             cbq node2 = (cbq)iterator2.next();
                             AnimationBehavior animNode = node2 instanceof AnimationBehavior ? (AnimationBehavior)node2 : null;

@@ -102,7 +102,7 @@ public class TransitionEx {
     void load(XmlElement node) {
         XmlElement transition = node.byte__3(TRANSITION_ELEMENT, bon.PRESENTATIONML_NAMESPACE);
         if (transition == null) return;
-        Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(transition.getChildNodes());
+        Iterator iterator = transition.getChildNodes().iterator();
         while (iterator.hasNext()) {
             XmlElement child = (XmlElement) iterator.next();
 

@@ -8,7 +8,6 @@ import com.aspose.ms.System.Array;
 import com.aspose.ms.System.IO.MemoryStream;
 import com.aspose.ms.System.IO.Stream;
 import com.aspose.slides.pbdb106a0.pf4dd765c.Crc32;
-import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x;
 
 import java.io.InputStream;
 import java.util.Iterator;
@@ -87,7 +86,7 @@ public class VideoExCollection implements ICollection<VideoEx>
      */
     VideoEx findVideoByName(String name)
     {
-        Iterator iterator = x.for_(items);
+        Iterator iterator = items.iterator();
         while (iterator.hasNext())
         {
             VideoEx videoEx = (VideoEx)iterator.next();
@@ -170,7 +169,7 @@ public class VideoExCollection implements ICollection<VideoEx>
         // existing video is reused. When data is reused, the contentType and extension passed in
         // are ignored.
         long checksum = Crc32.compute(videoData);
-        Iterator iterator = x.for_(items);
+        Iterator iterator = items.iterator();
         while (iterator.hasNext())
         {
             VideoEx videoEx = (VideoEx)iterator.next();
@@ -275,7 +274,7 @@ public class VideoExCollection implements ICollection<VideoEx>
 
     boolean containsVideoName(String videoName)
     {
-        Iterator iterator = x.for_(items);
+        Iterator iterator = items.iterator();
         while (iterator.hasNext())
         {
             if (StringExtensions.equals(((VideoEx)iterator.next()).if__2(), videoName))

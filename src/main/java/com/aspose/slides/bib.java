@@ -52,7 +52,7 @@ class bib implements IEnumerable
         // untouched.
         relationships = new SortedList(other.relationships.size());
 
-        Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(other.relationships);
+        Iterator iterator = other.relationships.iterator();
         while (iterator.hasNext())
         {
             DictionaryEntry de = (DictionaryEntry) iterator.next();
@@ -177,7 +177,7 @@ class bib implements IEnumerable
         xw.writeAttributeString("xmlns", "http://schemas.openxmlformats.org/package/2006/relationships");
 
         {
-            Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(relationships);
+            Iterator iterator = relationships.iterator();
             while (iterator.hasNext())
             {
                 DictionaryEntry de = (DictionaryEntry) iterator.next();
@@ -265,7 +265,7 @@ class bib implements IEnumerable
             }
 
             {
-                Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(relationships);
+                Iterator iterator = relationships.iterator();
                 while (iterator.hasNext())
                 {
                     DictionaryEntry de = (DictionaryEntry) iterator.next();
@@ -310,7 +310,7 @@ class bib implements IEnumerable
     void applyKeep(boolean value)
     {
         {
-            Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(relationships);
+            Iterator iterator = relationships.iterator();
             while (iterator.hasNext())
             {
                 DictionaryEntry de = (DictionaryEntry) iterator.next();
@@ -374,7 +374,7 @@ class bib implements IEnumerable
             if (com.aspose.ms.System.StringExtensions.indexOf(typeName, '/') < 0)
             {
                 {
-                    Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(relationships.getValues());
+                    Iterator iterator = relationships.getValues().iterator();
                     while (iterator.hasNext())
                     {
                         bia r = (bia) iterator.next();
@@ -389,7 +389,7 @@ class bib implements IEnumerable
             else
             {
                 {
-                    Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(relationships.getValues());
+                    Iterator iterator = relationships.getValues().iterator();
                     while (iterator.hasNext())
                     {
                         bia r = (bia) iterator.next();
@@ -423,7 +423,7 @@ class bib implements IEnumerable
             if (com.aspose.ms.System.StringExtensions.indexOf(typeName, '/') < 0)
             {
                 {
-                    Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(relationships.getValues());
+                    Iterator iterator = relationships.getValues().iterator();
                     while (iterator.hasNext())
                     {
                         bia r = (bia) iterator.next();
@@ -435,7 +435,7 @@ class bib implements IEnumerable
             else
             {
                 {
-                    Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(relationships.getValues());
+                    Iterator iterator = relationships.getValues().iterator();
                     while (iterator.hasNext())
                     {
                         bia r = (bia) iterator.next();
@@ -471,7 +471,7 @@ class bib implements IEnumerable
             // walked.
             ArrayList relList = collect(id);
             {
-                Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(relList);
+                Iterator iterator = relList.iterator();
                 while (iterator.hasNext())
                 {
                     bia r = (bia) iterator.next();
@@ -511,7 +511,7 @@ class bib implements IEnumerable
      */
     boolean hasKept()
     {
-        Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(relationships.getValues());
+        Iterator iterator = relationships.getValues().iterator();
         while (iterator.hasNext())
         {
             if (((bia) iterator.next()).try_())

@@ -8,7 +8,6 @@ import com.aspose.ms.lang.Operators;
 import com.aspose.ms.System.ObjectExtensions;
 import com.aspose.ms.System.Type;
 import com.aspose.ms.System.Xml.XmlNode;
-import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -32,7 +31,7 @@ class cdc implements IEnumerable {
 		if (children == null)
 			return;
 
-		Iterator iter = x.for_(children);
+		Iterator iter = children.iterator();
 		while (iter.hasNext()) {
 			XmlNode item = (XmlNode)iter.next();
 			XmlElement child = item instanceof XmlElement
@@ -52,7 +51,7 @@ class cdc implements IEnumerable {
 
 		XmlElement children = node.do__3(name, namespace);
 
-		Iterator iter = x.for_(items);
+		Iterator iter = items.iterator();
 		while (iter.hasNext()) {
 			cbq item = (cbq)iter.next();
 			// The element name comes from the item's registered type. Every class stored here must

@@ -11,10 +11,6 @@ public final class x {
     private x() {
     }
 
-    public static Iterator for_(Iterable<?> enumerable) {
-        return enumerable.iterator();
-    }
-
     public static Iterator for_(Object enumerable) {
         if (enumerable instanceof Iterable) {
             return ((Iterable<?>) enumerable).iterator();
