@@ -153,8 +153,8 @@ abstract class EscherRecord {
     void dumpHeader(com.aspose.ms.System.Xml.XmlWriter dump) {
         dump.writeStartElement(com.aspose.ms.System.ObjectExtensions.getType(this).short_());
         dump.writeAttributeString("Type", com.aspose.ms.System.StringExtensions.concat(new String[]{"0x", com.aspose.ms.System.Int32Extensions.toString(this.header.int_(), "x")}));
-        dump.writeAttributeString("Version", com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ls.do__13(this.header.if__2()));
-        dump.writeAttributeString("Instance", com.aspose.slides.pa2137a2a.pbdb106a0.pd8700cbd.ls.do__13(this.header.for_()));
+        dump.writeAttributeString("Version", com.aspose.ms.System.Xml.XmlConvert.toString_Int32(this.header.if__2()));
+        dump.writeAttributeString("Instance", com.aspose.ms.System.Xml.XmlConvert.toString_Int32(this.header.for_()));
     }
 
     /**
