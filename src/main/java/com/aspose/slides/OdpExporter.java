@@ -136,7 +136,7 @@ class OdpExporter
 	{
 		if (outputStream instanceof com.aspose.ms.System.IO.FileStream)
 		{
-			setExtension(com.aspose.ms.System.StringExtensions.toLower(com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.af.new_(((com.aspose.ms.System.IO.FileStream)outputStream).char_())));
+			setExtension(com.aspose.ms.System.StringExtensions.toLower(com.aspose.ms.System.IO.Path.getExtension(((com.aspose.ms.System.IO.FileStream)outputStream).char_())));
 		}
 	}
 

@@ -8,7 +8,7 @@ import com.aspose.ms.System.UInt32Extensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.ep;
 import com.aspose.slides.pa2137a2a.pbdb106a0.p2cbca448.b;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa2137a2a.ai;
-import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.af;
+import com.aspose.ms.System.IO.Path;
 import com.aspose.ms.System.IO.Stream;
 import com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x;
 
@@ -77,7 +77,7 @@ public class VideoFrameEx extends PictureFrameEx
                 String s1 = rels.byte_().do__8(videoFileLinkId).do__2();
                 linkPath = s1;
             }
-            linkUri = af.do__3(linkPath);
+            linkUri = Path.getFullPath(linkPath);
         }
         if (videoFileEmbedId != null && videoFileEmbedId.length() > 0) {
             bia r = rels.byte_().do__8(videoFileEmbedId);
@@ -536,7 +536,7 @@ public class VideoFrameEx extends PictureFrameEx
         {
             // deal with space characters
             this.linkPath = StringExtensions.do__13(value, " ", "%20");
-            this.linkUri = af.do__3(this.linkPath);
+            this.linkUri = Path.getFullPath(this.linkPath);
         }
         else
         {

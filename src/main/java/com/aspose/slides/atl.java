@@ -10,12 +10,12 @@ class atl
     }
     
     /**
-     * Returns the position of the entry whose do__2() matches the name converted by af.try_. If no
+     * Returns the position of the entry whose do__2() matches the name converted by Path.getDirectoryName. If no
      * entry matches, a new one is appended and its position returned.
      */
     int getOrAddIndex(atm x)
     {
-        String s = com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.af.try_(x.name);
+        String s = com.aspose.ms.System.IO.Path.getDirectoryName(x.name);
         
         for (int i = 0; i < items.length; i++)
             if (com.aspose.ms.System.StringExtensions.new__3(items[i].do__2(), s))

@@ -1,5 +1,6 @@
 package com.aspose.slides.pbdb106a0.p390e9825.p7cce53cf;
 
+import com.aspose.ms.System.IO.Path;
 import com.aspose.ms.System.StringExtensions;
 import com.aspose.slides.pa2137a2a.pbdb106a0.pa5e0ff62.af;
 import com.aspose.slides.pbdb106a0.pa5e0ff62.ac;
@@ -16,7 +17,7 @@ public class a_2 {
     public a_2(String path) {
         // A null path throws, because names need the directory and stem taken from the path.
         if (path != null) {
-            directory = af.try_(path);
+            directory = Path.getDirectoryName(path);
             baseHref = "";
             stem = af.if__2(path);
         } else {
@@ -32,7 +33,7 @@ public class a_2 {
                                                                 Integer.valueOf(counter),
                                                                 ac.do__3(ext)
         });
-        return af.if__3(directory, name);
+        return Path.combine(directory, name);
     }
 
     public String do__3(String href) {
