@@ -71,11 +71,11 @@ abstract class EscherRecord {
      * gives length 42 and returns 50.
      */
     int write(com.aspose.ms.System.IO.BinaryWriter dataDestination) {
-        int pos1 = com.aspose.slides.pa2137a2a.pbdb106a0.aq.byte__7(Long.valueOf(dataDestination.do__2().byte_()));
+        int pos1 = com.aspose.ms.System.Convert.toInt32(Long.valueOf(dataDestination.do__2().byte_()));
         this.getHeader().do__3(dataDestination);
-        int pos2 = com.aspose.slides.pa2137a2a.pbdb106a0.aq.byte__7(Long.valueOf(dataDestination.do__2().byte_()));
+        int pos2 = com.aspose.ms.System.Convert.toInt32(Long.valueOf(dataDestination.do__2().byte_()));
         this.writeData(dataDestination);
-        int pos3 = com.aspose.slides.pa2137a2a.pbdb106a0.aq.byte__7(Long.valueOf(dataDestination.do__2().byte_()));
+        int pos3 = com.aspose.ms.System.Convert.toInt32(Long.valueOf(dataDestination.do__2().byte_()));
         this.getHeader().int__2(pos3 - pos2);
         // Seek back to where the header started so it can be rewritten in place.
         dataDestination.do__2().do__6(pos1, 0);

@@ -144,7 +144,7 @@ class RadarLayer extends com.aspose.slides.pa2137a2a.p6a2feef8.i
             int pIndex = (Integer)arr[1];
             com.aspose.ms.System.Drawing.PointF pt = ((com.aspose.ms.System.Drawing.PointF)arr[2]).int__2();
             cs vr = (cs)arr[3];
-            int r = com.aspose.slides.pa2137a2a.pbdb106a0.aq.byte_(arr[4]);
+            int r = com.aspose.ms.System.Convert.toInt32(arr[4]);
 			kd.do__21(g, vr, sIndex, pIndex, pt.int__2(), r);
         }
     }

@@ -132,7 +132,7 @@ class RadialLayout extends com.aspose.slides.pa2137a2a.p6a2feef8.i {
             ct labelFormat = (ct) entry[3];
             // entry[4] was built from the double radius and is converted to int for the label
             // call.
-            int radius = com.aspose.slides.pa2137a2a.pbdb106a0.aq.byte_(entry[4]);
+            int radius = com.aspose.ms.System.Convert.toInt32(entry[4]);
             ke.do__20(canvas, labelFormat, seriesIndex, pointIndex, position.int__2(), radius);
         }
 

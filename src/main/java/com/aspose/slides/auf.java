@@ -29,7 +29,7 @@ class auf extends ll
         com.aspose.ms.System.IO.BinaryReader escherReader = new com.aspose.ms.System.IO.BinaryReader(msIn);
         escherReader.long_().do__6(0, 1);
         // endByte is the reader position plus numByte: the end of this record's span.
-        int endByte = com.aspose.slides.pa2137a2a.pbdb106a0.aq.byte__7(Long.valueOf(escherReader.long_().byte_() + numByte));
+        int endByte = com.aspose.ms.System.Convert.toInt32(Long.valueOf(escherReader.long_().byte_() + numByte));
         
         Object record = RecordFactory.do__2(catch_, escherReader);
         dgContainer = (xh)((record instanceof xh) ? record : null);

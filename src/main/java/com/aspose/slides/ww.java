@@ -1,7 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.EscherRecord;
-import com.aspose.slides.pa2137a2a.pbdb106a0.aq;
+import com.aspose.ms.System.Convert;
 import com.aspose.ms.System.IO.BinaryReader;
 import com.aspose.ms.System.IO.BinaryWriter;
 
@@ -95,7 +95,7 @@ class ww extends EscherRecord
 
     protected void do__9(final BinaryWriter b)
     {
-        final int entryPosition = aq.byte__7(Long.valueOf(b.do__2().byte_()));
+        final int entryPosition = Convert.toInt32(Long.valueOf(b.do__2().byte_()));
         // The entry is first written with its old new_ value and later rewritten in place; both
         // writes must take the same number of bytes or the second would overrun the blip.
         this.entry.do__3(b);
@@ -103,7 +103,7 @@ class ww extends EscherRecord
         {
             // rewrite the entry once the blip size is known
             this.entry.new_ = this.blip.for__3(b);
-            final int endPosition = aq.byte__7(Long.valueOf(b.do__2().byte_()));
+            final int endPosition = Convert.toInt32(Long.valueOf(b.do__2().byte_()));
             b.do__2().do__6(entryPosition, 0);
             this.entry.do__3(b);
             // Returns to the end so the next record follows the blip.
