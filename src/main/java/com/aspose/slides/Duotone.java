@@ -77,9 +77,9 @@ public class Duotone extends ImageTransformOperationEx implements com.aspose.sli
 		int g1 = color1.getB() & 255;
 		int deltaB = (color2.getB() & 255) - g1;
 
-		for( int i = 0; i < pixels.new_.length; i++)
+		for( int i = 0; i < pixels.pixels.length; i++)
 		{
-			int color = pixels.new_[i];
+			int color = pixels.pixels[i];
 
 			int alpha = (color >> 24) & 255;
 			int red = (color >> 16) & 255;
@@ -89,7 +89,7 @@ public class Duotone extends ImageTransformOperationEx implements com.aspose.sli
 			// Luminance of the pixel, scaled to 0..1
 			float intensity = (float)(red * 0.2126f + green * 0.7151f + blue * 0.0722f);
 			intensity /= 255;
-			pixels.new_[i] = (alpha << 24) +
+			pixels.pixels[i] = (alpha << 24) +
 				((int)(r1 + deltaR * intensity) << 16) +
 				((int)(b1 + deltaG * intensity) << 8) +
 				(int)(g1 + deltaB * intensity);

@@ -64,9 +64,9 @@ public class HSL extends ImageTransformOperationEx implements ail
         float saturation = this.saturation / 100;
         float luminance = this.luminance / 100;
 
-        for (int i = 0; i < image.new_.length; i++)
+        for (int i = 0; i < image.pixels.length; i++)
         {
-            int color = image.new_[i];
+            int color = image.pixels[i];
             // Alpha is kept and reinserted unchanged.
             int a = (color >> 24) & 0xFF;
             int r = (color >> 16) & 0xFF;
@@ -86,7 +86,7 @@ public class HSL extends ImageTransformOperationEx implements ail
 
             jj rgb = ColorFormatEx.do__19(h, s, l);
             int argb = (a << 24) + ((int) (rgb.if__2 * 255) << 16) + ((int) (rgb.for_ * 255) << 8) + (int) (rgb.int_ * 255);
-            image.new_[i] = argb;
+            image.pixels[i] = argb;
         }
 
         return image;

@@ -6,5 +6,5 @@ package com.aspose.slides;
  */
 final class cfa
 {
-	int[] new_;
+	int[] pixels;
 }
