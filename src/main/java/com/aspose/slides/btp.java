@@ -6,10 +6,10 @@ package com.aspose.slides;
  */
 final class btp
 {
-	final CellEx do__2;
+	final CellEx cell;
 
 	btp(CellEx cell)
 	{
-		do__2 = cell;
+		this.cell = cell;
 	}
 }

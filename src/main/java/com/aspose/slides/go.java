@@ -5,10 +5,10 @@ package com.aspose.slides;
  */
 final class go
 {
-	final CellEx do__2;
+	final CellEx cell;
 
 	go(CellEx cell)
 	{
-		do__2 = cell;
+		this.cell = cell;
 	}
 }
