@@ -106,10 +106,10 @@ class ImageSaveTask extends asg
     // Disposes the graphics object.
     public void int__2()
     {
-        if (do__2 != null)
+        if (graphics != null)
         {
-            do__2.dispose();
-            do__2 = null;
+            graphics.dispose();
+            graphics = null;
         }
     }
 

@@ -49,9 +49,9 @@ class PngRenderTask extends asg
             berCollection.do__6(0L, 0);
             metafile = new Metafile(berCollection);
 
-            do__2 = Graphics.fromImage(metafile);
-            do__4(new ash(do__2));
-            do__2.fillRectangle(new SolidBrush(Color.int_.bf()), 0, 0, width, height);
+            graphics = Graphics.fromImage(metafile);
+            do__4(new ash(graphics));
+            graphics.fillRectangle(new SolidBrush(Color.int_.bf()), 0, 0, width, height);
             progress.o();
 
             metafile.save(destination, ImageFormat.getEmf());
@@ -82,10 +82,10 @@ class PngRenderTask extends asg
     // Disposes the graphics object.
     public void int__2()
     {
-        if (do__2 != null)
+        if (graphics != null)
         {
-            do__2.dispose();
-            do__2 = null;
+            graphics.dispose();
+            graphics = null;
         }
     }
 

@@ -142,7 +142,7 @@ final class SlideSceneBuilder
 
 		void o()
 		{
-			java.awt.Graphics2D graphics = do__2().do__2.getNativeObject();
+			java.awt.Graphics2D graphics = do__2().graphics.getNativeObject();
 			java.awt.geom.AffineTransform saved = graphics.getTransform();
 			graphics.scale(scaleX, scaleY);
 			new com.aspose.slides.pbdb106a0.p390e9825.pf4dd765c.b().do__18(page, graphics);

@@ -10,7 +10,7 @@ import com.aspose.ms.System.Drawing.Graphics;
 abstract class asg
 {
     /** The graphics the page is drawn on (set by the task that makes it later, or given). */
-    Graphics do__2;
+    Graphics graphics;
     private ash surface;
 
     asg()
@@ -19,7 +19,7 @@ abstract class asg
 
     asg(Graphics graphics)
     {
-        do__2 = graphics;
+        this.graphics = graphics;
     }
 
     /** Sets the surface the page is drawn on. */

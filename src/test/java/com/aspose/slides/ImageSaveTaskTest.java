@@ -23,7 +23,7 @@ class ImageSaveTaskTest {
     private static asg task(ImageFormat format, akc options, MemoryStream out) {
         bmq page = new bmq() {
             void o() {
-                Graphics g = do__2().do__2;
+                Graphics g = do__2().graphics;
                 g.fillRectangle(new SolidBrush(Color.fromArgb(200, 200, 200)), 0, 0, 8, 4);
                 g.fillRectangle(new SolidBrush(Color.fromArgb(0, 0, 0)), 0, 0, 4, 4);
             }
@@ -52,7 +52,7 @@ class ImageSaveTaskTest {
         MemoryStream out = new MemoryStream();
         agc.do__3(1, 8, 4, ImageFormat.getTiff(), options, out, new bmq() {
             void o() {
-                do__2().do__2.fillRectangle(new SolidBrush(Color.fromArgb(150, 150, 150)), 0, 0, 8, 4);
+                do__2().graphics.fillRectangle(new SolidBrush(Color.fromArgb(150, 150, 150)), 0, 0, 8, 4);
             }
         }).if__3();
         assertEquals(0x000000, ImageIO.read(new ByteArrayInputStream(out.toArray())).getRGB(6, 1) & 0xFFFFFF);
