@@ -125,8 +125,8 @@ class DrawingGroupRecord extends EscherRecord
         for (int i = 0; i < entries.size(); i++)
         {
             aae atom = (aae)entries.get_Item(i);
-            if (atom.do__2 > maxSpid)
-                maxSpid = atom.do__2;
+            if (atom.drawingId > maxSpid)
+                maxSpid = atom.drawingId;
         }
 
         return maxSpid;
@@ -140,8 +140,8 @@ class DrawingGroupRecord extends EscherRecord
         for (int i = 0; i < entries.size(); i++)
         {
             aae atom = (aae)entries.get_Item(i);
-            if (atom.do__2 > 0)
-                table.set_Item(Integer.valueOf(atom.do__2), Integer.valueOf(atom.do__2));
+            if (atom.drawingId > 0)
+                table.set_Item(Integer.valueOf(atom.drawingId), Integer.valueOf(atom.drawingId));
         }
 
         for (int freeSpid = 1; freeSpid < maxSpid; freeSpid++)
@@ -164,12 +164,12 @@ class DrawingGroupRecord extends EscherRecord
         for (int i = 0; i < entries.size(); i++)
         {
             aae atom = (aae)entries.get_Item(i);
-            if (atom.do__2 == groupId)
+            if (atom.drawingId == groupId)
             {
-                if (atom.if__2 < 0x3ff)
+                if (atom.idsUsed < 0x3ff)
                 {
-                    int id = 0x400 * (i + 1) + atom.if__2;
-                    atom.if__2++;
+                    int id = 0x400 * (i + 1) + atom.idsUsed;
+                    atom.idsUsed++;
                     return id;
                 }
             }
@@ -185,12 +185,12 @@ class DrawingGroupRecord extends EscherRecord
 		for (int index = 0; index < entries.size(); index++)
         {
             aae atom = (aae)entries.get_Item(index);
-            if (atom.do__2 == groupId)
+            if (atom.drawingId == groupId)
             {
                 int key = (index + 1) * 0x400;
 				if (!map.containsKey(Integer.valueOf(key)))
 				{
-                    map.set_Item(Integer.valueOf(key), Integer.valueOf((complex ? atom.if__2 : 0)));
+                    map.set_Item(Integer.valueOf(key), Integer.valueOf((complex ? atom.idsUsed : 0)));
 				}
             }
         }

@@ -7,25 +7,25 @@ package com.aspose.slides;
  */
 class aae
 {
-    int do__2;
-    int if__2;
+    int drawingId;
+    int idsUsed;
 
     aae(com.aspose.ms.System.IO.BinaryReader stream)
     {
-        do__2 = stream.while_();
-        if__2 = stream.while_();
+        drawingId = stream.while_();
+        idsUsed = stream.while_();
     }
 
     aae(int drawingId, int idsUsed)
     {
-        do__2 = drawingId;
-        if__2 = idsUsed;
+        this.drawingId = drawingId;
+        this.idsUsed = idsUsed;
     }
 
     void do__2(com.aspose.ms.System.IO.BinaryWriter out)
     {
-        out.if__4(do__2);
-        out.if__4(if__2);
+        out.if__4(drawingId);
+        out.if__4(idsUsed);
     }
 
     /**
