@@ -61,7 +61,7 @@ public abstract class BaseSlideEx
 	{
 		this.presentation = presentation;
 		document = (bon) root.getOwnerDocument();
-		partUri = document.catch__2 == null ? null : document.catch__2.do__2;
+		partUri = document.catch__2 == null ? null : document.catch__2.name;
 		cSld = PresentationEx.child(root, "cSld", PresentationEx.PML_NS);
 		name = cSld == null ? "" : cSld.getAttribute("name");
 	}
@@ -269,10 +269,10 @@ public abstract class BaseSlideEx
 				name = template.substring(0, dot) + n + template.substring(dot);
 			bdp part = new bdp(name, null);
 			String kind = template.substring(template.lastIndexOf('/') + 1, dot);
-			part.if__2 = "application/vnd.openxmlformats-officedocument.presentationml." + kind + "+xml";
+			part.contentType = "application/vnd.openxmlformats-officedocument.presentationml." + kind + "+xml";
 			pkg.do__12(part);
 			document = new bon(part, pkg);
-			part.new_ = document;
+			part.document = document;
 			partUri = name;
 		}
 		presentation.keepDocument(partUri, document);

@@ -63,7 +63,7 @@ class CustomDataList
         if (tagsNode != null) {
             // The tags collection is replaced only when a tags element is present. Otherwise the
             // instance from the constructor stays.
-            this.tags = (TagsEx)documentPart.do__11(relations.do__8(tagsNode.char_("id", rel)).do__2()).byte_;
+            this.tags = (TagsEx)documentPart.do__11(relations.do__8(tagsNode.char_("id", rel)).do__2()).model;
         }
     }
     
@@ -85,13 +85,13 @@ class CustomDataList
         for (int i = 0; i < this.customData.length; ++i) {
             // Each entry gets a customXml relationship, and that relationship's id is written as
             // the element's id.
-            content.do__3("custData", prefix).int_("id", rel, relations.do__4("http://schemas.openxmlformats.org/officeDocument/2006/relationships/customXml", this.customData[i].do__2).for_());
+            content.do__3("custData", prefix).int_("id", rel, relations.do__4("http://schemas.openxmlformats.org/officeDocument/2006/relationships/customXml", this.customData[i].name).for_());
         }
         // Runs even when the collection is empty. The tags element itself is written only when the
         // count is above zero.
         this.tags.do__4(documentPart, false);
         if (this.tags.getCount() > 0) {
-            content.do__3("tags", prefix).int_("id", rel, relations.do__4("http://schemas.openxmlformats.org/officeDocument/2006/relationships/tags", this.tags.if__2.do__2).for_());
+            content.do__3("tags", prefix).int_("id", rel, relations.do__4("http://schemas.openxmlformats.org/officeDocument/2006/relationships/tags", this.tags.if__2.name).for_());
         }
     }
 }

@@ -230,14 +230,14 @@ public class HyperlinkEx
 					slide = context.if__2(com.aspose.ms.System.UInt32Extensions.parse(value));
 				// An unresolved slide leaves target null, so writeTo() emits no relationship for
 				// it, although the type is still switched to slide.
-				target = slide != null ? slide.long_().catch__2.do__2 : null;
+				target = slide != null ? slide.long_().catch__2.name : null;
 				relationshipType = "http://schemas.openxmlformats.org/officeDocument/2006/relationships/slide";
 			}
 			else
 			{
 				value = target;
 				BaseSlideEx slide = context.if__2(com.aspose.ms.System.UInt32Extensions.parse(value));
-				target = slide != null ? slide.long_().catch__2.do__2 : null;
+				target = slide != null ? slide.long_().catch__2.name : null;
 				relationshipType = "http://schemas.openxmlformats.org/officeDocument/2006/relationships/slide";
 			}
 		}
@@ -319,13 +319,13 @@ public class HyperlinkEx
 			// Resolving the stored id in the writer's package must give back this same slide
 			// object; otherwise (e.g. a slide belonging to another presentation) the link is
 			// written as a bare noaction and every other attribute is dropped.
-			if (writer.try_().break__2.do__11(targetSlide.do__2) != targetSlide)
+			if (writer.try_().break__2.do__11(targetSlide.name) != targetSlide)
 			{
 				writer.removeAll();
 				writer.for_("action", "", "ppaction://noaction");
 				return;
 			}
-			writer.for__11(writer.try_().byte_().do__5(relationshipType, targetSlide.do__2, targetMode).for_());
+			writer.for__11(writer.try_().byte_().do__5(relationshipType, targetSlide.name, targetMode).for_());
 		}
 		else if(target != null)
 		{
@@ -383,7 +383,7 @@ public class HyperlinkEx
 	public SlideEx getTargetSlide()
 	{
 		// Null unless the target slide object is a SlideEx.
-		return targetSlide != null ? (targetSlide.byte_ instanceof SlideEx ? (SlideEx)targetSlide.byte_ : null) : null;
+		return targetSlide != null ? (targetSlide.model instanceof SlideEx ? (SlideEx)targetSlide.model : null) : null;
 	}
 
 	private int getActionInfo(String[] target, String[] id)

@@ -345,7 +345,7 @@ public class ImagesEx implements IEnumerable<ImageEx>
             
         // Create a new image file
         bdp imagePart = new bdp((StringExtensions.do__54(new Object[] { "*newImage_", Integer.valueOf(presentation.byte_()) })), data);
-        imagePart.if__2 = mimeType;
+        imagePart.contentType = mimeType;
         presentationPart.do__12(imagePart);
 
         // Append the new image into the images collection.

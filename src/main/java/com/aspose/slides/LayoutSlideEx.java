@@ -305,7 +305,7 @@ public final class LayoutSlideEx extends BaseSlideEx
 			bdp relationship = long_().break__2.do__11(masterRelation.do__2());
 			if (relationship != null)
 			{
-				Object target = relationship.byte_;
+				Object target = relationship.model;
 				// A target that is not a MasterSlideEx clears the master.
 				setMasterSlideInternal(target instanceof MasterSlideEx ? (MasterSlideEx)target : null);
 			}
@@ -325,7 +325,7 @@ public final class LayoutSlideEx extends BaseSlideEx
 		if (getMasterSlide() != null)
 		{
 			long_().byte_().do__4(tp_slideMaster, getMasterSlide().
-					long_().catch__2.do__2);
+					long_().catch__2.name);
 		}
 		// Check for timeline
 		getTimeline().if__2(for_);

@@ -31,13 +31,13 @@ public class MasterHandoutSlideEx extends BaseSlideEx
             bdp relThemePart = long_().break__2.do__11(themeRels[0].do__2());
             // The theme is cached on the related part, so masters sharing that part share one
             // MasterThemeEx.
-            if(relThemePart.byte_ == null)
+            if(relThemePart.model == null)
             {
-                theme = new MasterThemeEx(getParent(), relThemePart.new_);
-                relThemePart.byte_ = theme;
+                theme = new MasterThemeEx(getParent(), relThemePart.document);
+                relThemePart.model = theme;
             }
             else
-                theme = (MasterThemeEx)relThemePart.byte_;
+                theme = (MasterThemeEx)relThemePart.model;
         }
     }
 

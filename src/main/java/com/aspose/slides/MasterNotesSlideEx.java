@@ -42,13 +42,13 @@ public class MasterNotesSlideEx extends BaseSlideEx
             // Only the first theme relationship is used; the theme is cached on the related part
             // so that part's users share one MasterThemeEx.
             bdp relThemePart = long_().break__2.do__11(themeRels[0].do__2());
-            if(relThemePart.byte_ == null)
+            if(relThemePart.model == null)
             {
-                theme = new MasterThemeEx(getParent(), relThemePart.new_);
-                relThemePart.byte_ = theme;
+                theme = new MasterThemeEx(getParent(), relThemePart.document);
+                relThemePart.model = theme;
             }
             else
-                theme = (MasterThemeEx)relThemePart.byte_;
+                theme = (MasterThemeEx)relThemePart.model;
         }
     }
 

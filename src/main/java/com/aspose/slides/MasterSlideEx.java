@@ -216,7 +216,7 @@ public class MasterSlideEx extends BaseSlideEx
 						continue;
 					
 					LayoutSlideEx layoutSlide = (LayoutSlideEx)partMap.do__11(rels.do__8(id).do__2()).
-						byte_;
+						model;
 					layoutSlide.do__5(xNode.do__16("id", "", 0L));
 					// This ensures the Id is not reused.
 					if ((getParent().super_ & 0x00000000FFFFFFFFl) < (layoutSlide.getSlideId() & 0x00000000FFFFFFFFl))
@@ -239,13 +239,13 @@ public class MasterSlideEx extends BaseSlideEx
 		if (rs.length > 0)
 		{
 			bdp jtheme= long_().break__2.do__11(rs[0].do__2());
-			if (jtheme.byte_ == null)
+			if (jtheme.model == null)
 			{
-				theme = new MasterThemeEx(getParent(), jtheme.new_);
-				jtheme.byte_ = theme;
+				theme = new MasterThemeEx(getParent(), jtheme.document);
+				jtheme.model = theme;
 			}
 			else
-				theme = (MasterThemeEx)jtheme.byte_;
+				theme = (MasterThemeEx)jtheme.model;
 			
 		}
 		
@@ -285,7 +285,7 @@ public class MasterSlideEx extends BaseSlideEx
 				layoutSlide.if__2().if__3(sldlayout_elem);
 				// Adds the layout relationship to the master rels
 				bia rel = long_().byte_().do__4(
-						"http://schemas.openxmlformats.org/officeDocument/2006/relationships/slideLayout", layoutSlide.long_().catch__2.do__2);
+						"http://schemas.openxmlformats.org/officeDocument/2006/relationships/slideLayout", layoutSlide.long_().catch__2.name);
 
 				// The slide id is written as an unsigned 32-bit number. The r:id comes from the
 				// relationship added just above.

@@ -65,11 +65,11 @@ public class MasterThemeEx extends ThemeEx
 			for (int n = 1; name == null || pkg.do__11(name) != null; n++)
 				name = "/ppt/theme/theme" + n + ".xml";
 			bdp part = new bdp(name, null);
-			part.if__2 = "application/vnd.openxmlformats-officedocument.theme+xml";
+			part.contentType = "application/vnd.openxmlformats-officedocument.theme+xml";
 			pkg.do__12(part);
 			document = new bon(part, pkg);
-			part.new_ = document;
-			part.byte_ = this;
+			part.document = document;
+			part.model = this;
 		}
 		XmlElement themeElements = themeElements(true);
 		XmlElement old = themeElements.byte__3("clrScheme", DML);
@@ -82,7 +82,7 @@ public class MasterThemeEx extends ThemeEx
 			themeElements.removeChild(written);
 			themeElements.insertBefore(written, themeElements.getFirstChild());
 		}
-		presentation.keepDocument(document.catch__2.do__2, document);
+		presentation.keepDocument(document.catch__2.name, document);
 	}
 
 	/**
@@ -90,7 +90,7 @@ public class MasterThemeEx extends ThemeEx
 	 */
 	String if__5()
 	{
-		return document == null ? null : document.catch__2.do__2;
+		return document == null ? null : document.catch__2.name;
 	}
 
 	/**

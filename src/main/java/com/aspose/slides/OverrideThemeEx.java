@@ -31,7 +31,7 @@ public class OverrideThemeEx implements aji
 	 */
 	void do__2(bdj pkg, bdp part)
 	{
-		document = part == null ? null : part.new_;
+		document = part == null ? null : part.document;
 		colorScheme = null;
 		XmlElement root = document == null ? null : (XmlElement) document.getDocumentElement();
 		if (root != null && root.byte__3("clrScheme", DML) != null)
@@ -77,7 +77,7 @@ public class OverrideThemeEx implements aji
 				root.insertBefore(written, root.getFirstChild());
 			}
 		}
-		getPresentation().keepDocument(document.catch__2.do__2, document);
-		return document.catch__2.do__2;
+		getPresentation().keepDocument(document.catch__2.name, document);
+		return document.catch__2.name;
 	}
 }

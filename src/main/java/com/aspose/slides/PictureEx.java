@@ -113,7 +113,7 @@ public class PictureEx implements ajo
                 if (imageData != null)
                 {
                     String imgUrl = elm.try_().byte_().do__4(imageRelationshipType,
-                        imageData.do__2).for_();
+                        imageData.name).for_();
                     elm.for_("embed", "http://schemas.openxmlformats.org/officeDocument/2006/relationships", imgUrl);
                 }
                 else if (url != null && url.length()>0)
@@ -134,7 +134,7 @@ public class PictureEx implements ajo
 
     public ImageEx getImage()
     {
-        return imageData != null ? (ImageEx)imageData.byte_ : null;
+        return imageData != null ? (ImageEx)imageData.model : null;
     }
 
     public void setImage(ImageEx value)

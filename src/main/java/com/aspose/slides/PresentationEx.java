@@ -100,11 +100,11 @@ public class PresentationEx
 		// the presentation's theme (a master without a theme of its own shows it), made once per part
 		String themeUri = findRelationshipTarget(presentationUri, REL_NS + "/theme");
 		bdp themePart = themeUri == null ? null : for_.do__11(themeUri);
-		if (themePart != null && themePart.new_ != null)
+		if (themePart != null && themePart.document != null)
 		{
-			if (themePart.byte_ == null)
-				themePart.byte_ = new MasterThemeEx(this, themePart.new_);
-			const_ = (ThemeEx) themePart.byte_;
+			if (themePart.model == null)
+				themePart.model = new MasterThemeEx(this, themePart.document);
+			const_ = (ThemeEx) themePart.model;
 		}
 		readComments();
 		readDocumentProperties();
@@ -267,8 +267,8 @@ public class PresentationEx
 		{
 			// a package without custom properties gets a new part for them, from its root
 			bdp part = for_.do__16("application/vnd.openxmlformats-officedocument.custom-properties+xml", "/docProps/custom", "xml");
-			for_.root.try_.do__4(REL_NS + "/custom-properties", part.do__2);
-			documents.put(part.do__2, customProperties = new CustomPropertiesPart(for_));
+			for_.root.relationships.do__4(REL_NS + "/custom-properties", part.name);
+			documents.put(part.name, customProperties = new CustomPropertiesPart(for_));
 			customProperties.Y_();
 		}
 		if (customProperties != null)
@@ -464,15 +464,15 @@ public class PresentationEx
 
 		bdp part = new bdp(uri, new byte[0]);
 		// the copy's relationships but those to the source's own notes and comments
-		part.try_ = new bib(sourcePart(source.getPartUri()).try_);
-		part.try_.int__2(REL_NS + "/notesSlide");
-		part.try_.int__2(REL_NS + "/comments");
+		part.relationships = new bib(sourcePart(source.getPartUri()).relationships);
+		part.relationships.int__2(REL_NS + "/notesSlide");
+		part.relationships.int__2(REL_NS + "/comments");
 		for_.do__12(part);
 		XmlDocument copy = new bon(part, for_);
 		copy.setPreserveWhitespace(true);
 		copy.load(new ByteArrayInputStream(toBytes(editPart(source.getPartUri()).getOwnerDocument())));
 		documents.put(uri, copy);
-		part.new_ = (bon) copy;
+		part.document = (bon) copy;
 
 		XmlElement types = editPart(CONTENT_TYPES_URI);
 		XmlElement override = types.getOwnerDocument().createElement("", "Override", CONTENT_TYPES_NS);
@@ -480,7 +480,7 @@ public class PresentationEx
 		override.setAttribute("ContentType", "application/vnd.openxmlformats-officedocument.presentationml.slide+xml");
 		types.appendChild(override);
 
-		String r = sourcePart(presentationUri).try_.do__4(REL_NS + "/slide", uri).for_();
+		String r = sourcePart(presentationUri).relationships.do__4(REL_NS + "/slide", uri).for_();
 
 		// Slide ids start at 256; a new one is one above the largest.
 		XmlElement presentation = editPart(presentationUri);
@@ -562,7 +562,7 @@ public class PresentationEx
 			throw new PptxReadException("Error reading part '" + uri + "': " + e.getMessage());
 		}
 		if (((bon) doc).catch__2 != null)
-			((bon) doc).catch__2.new_ = (bon) doc;
+			((bon) doc).catch__2.document = (bon) doc;
 		return doc.getDocumentElement();
 	}
 
@@ -580,7 +580,7 @@ public class PresentationEx
 	String resolveRelationship(String sourceUri, String id)
 	{
 		bdp source = sourcePart(sourceUri);
-		bia rel = source == null || id == null ? null : source.try_.do__8(id);
+		bia rel = source == null || id == null ? null : source.relationships.do__8(id);
 		return rel == null ? null : rel.do__2();
 	}
 
@@ -592,7 +592,7 @@ public class PresentationEx
 		bdp source = sourcePart(sourceUri);
 		if (source == null)
 			return null;
-		for (bia rel : source.try_.if__2(type))
+		for (bia rel : source.relationships.if__2(type))
 		{
 			if (rel.new_() != 1)
 				return rel.do__2();
@@ -800,11 +800,11 @@ public class PresentationEx
 		for (Object value : for_.int_.getValues())
 		{
 			bdp part = (bdp) value;
-			if (part.if__2 != null && !part.if__2.equals(getContentType(part.do__2)))
+			if (part.contentType != null && !part.contentType.equals(getContentType(part.name)))
 			{
 				XmlElement override = types.getOwnerDocument().createElement("", "Override", CONTENT_TYPES_NS);
-				override.setAttribute("PartName", part.do__2);
-				override.setAttribute("ContentType", part.if__2);
+				override.setAttribute("PartName", part.name);
+				override.setAttribute("ContentType", part.contentType);
 				types.appendChild(override);
 			}
 		}
@@ -825,11 +825,11 @@ public class PresentationEx
 			sources.add((bdp) value);
 		for (bdp source : sources)
 		{
-			if (source.try_.relationships.size() == 0 || !(source == for_.root || entries.containsKey(source.do__2)))
+			if (source.relationships.relationships.size() == 0 || !(source == for_.root || entries.containsKey(source.name)))
 				continue;
 			com.aspose.ms.System.IO.MemoryStream rels = new com.aspose.ms.System.IO.MemoryStream();
-			source.try_.do__3(writer, rels, source.do__2);
-			entries.put(bdj.relationshipsName(source.do__2), rels.toArray());
+			source.relationships.do__3(writer, rels, source.name);
+			entries.put(bdj.relationshipsName(source.name), rels.toArray());
 		}
 		try
 		{
@@ -976,17 +976,17 @@ public class PresentationEx
 			String masterUri = resolveRelationship(presentationUri, sldMasterId.getAttribute("id", REL_NS));
 			if (masterUri == null || !parts.containsKey(masterUri))
 				throw new PptxReadException("A master of the presentation is missing.");
-			for (bia rel : for_.do__11(masterUri).try_.if__2(REL_NS + "/slideLayout"))
+			for (bia rel : for_.do__11(masterUri).relationships.if__2(REL_NS + "/slideLayout"))
 			{
 				String layoutUri = rel.do__2();
 				bdp layoutPart = for_.do__11(layoutUri);
-				if (layoutPart == null || layoutPart.byte_ != null)
+				if (layoutPart == null || layoutPart.model != null)
 					continue;
 				XmlElement root = editPart(layoutUri);
 				if (!(root instanceof bfo))
 					throw new PptxReadException("A layout part of the presentation holds no layout.");
 				LayoutSlideEx layout = new LayoutSlideEx(this, (bfo) root, context);
-				layoutPart.byte_ = layout;
+				layoutPart.model = layout;
 				layouts.do__3(layout);
 			}
 			XmlElement root = editPart(masterUri);
@@ -996,7 +996,7 @@ public class PresentationEx
 			master.do__5(Long.parseLong(sldMasterId.getAttribute("id")));
 			if ((super_ & 0xFFFFFFFFL) < (master.getSlideId() & 0xFFFFFFFFL))
 				super_ = master.getSlideId();
-			for_.do__11(masterUri).byte_ = master;
+			for_.do__11(masterUri).model = master;
 			masters.add(master);
 		}
 		for (MasterSlideEx master : masters)

@@ -26,7 +26,7 @@ public class SlideEx extends BaseSlideEx
 		presentation.getMasters();
 		String layoutUri = presentation.findRelationshipTarget(getPartUri(), PresentationEx.REL_NS + "/slideLayout");
 		bdp part = layoutUri == null ? null : presentation.for_.do__11(layoutUri);
-		return part != null && part.byte_ instanceof LayoutSlideEx ? (LayoutSlideEx) part.byte_ : null;
+		return part != null && part.model instanceof LayoutSlideEx ? (LayoutSlideEx) part.model : null;
 	}
 
 	/**

@@ -74,7 +74,7 @@ public class TagsEx {
 		// Links both ways: this collection keeps the part, and the part points back at this
 		// collection.
 		if__2 = tagsPart.catch__2;
-		if__2.byte_ = this;
+		if__2.model = this;
 	}
 
 	/**
@@ -130,18 +130,18 @@ public class TagsEx {
 			if__2 = container.do__16(
 					"application/vnd.openxmlformats-officedocument.presentationml.tags+xml",
 					"*newTags_", "xml");
-			if__2.new_ = new bof(container);
-			if__2.new_.catch__2 = if__2;
-			if__2.new_.do__3(new bib());
+			if__2.document = new bof(container);
+			if__2.document.catch__2 = if__2;
+			if__2.document.do__3(new bib());
 			// Gives the new part a tagLst root before else_() is read from it below.
-			if__2.new_.setInnerXml(emptyTagListXml);
-			if__2.byte_ = this;
+			if__2.document.setInnerXml(emptyTagListXml);
+			if__2.model = this;
 		}
 
 		if (if__2 != null) {
 			String uri1 = "http://schemas.openxmlformats.org/presentationml/2006/main";
 			
-			XmlElement parent = if__2.new_.else_();
+			XmlElement parent = if__2.document.else_();
 			// Existing children are removed first so tags deleted from items do not remain in the
 			// saved part.
 			parent.removeAll();

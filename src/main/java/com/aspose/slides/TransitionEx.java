@@ -194,8 +194,8 @@ public class TransitionEx {
                         audioPart.do__3(slide.getPresentation().for_.for_);
                         // audioDataChanged stays false here, so saving without a later
                         // setAudioData reuses soundEmbedId, soundName and builtInSound.
-                        audioData = new byte[audioPart.for_.length];
-                        com.aspose.ms.System.Array.boxing(audioPart.for_).copyTo(com.aspose.ms.System.Array.boxing(audioData), 0);
+                        audioData = new byte[audioPart.data.length];
+                        com.aspose.ms.System.Array.boxing(audioPart.data).copyTo(com.aspose.ms.System.Array.boxing(audioData), 0);
                     }
                     break;
                 case 22:
@@ -296,9 +296,9 @@ public class TransitionEx {
                     }
                     //new audio
                     String slideBaseName = bdj.if__2(
-                            slide.long_().catch__2.do__2);
+                            slide.long_().catch__2.name);
                     bia bia =
-                            ((bdp) slide.getPresentation().for_.int_.get_Item(slideBaseName)).try_.
+                            ((bdp) slide.getPresentation().for_.int_.get_Item(slideBaseName)).relationships.
                                     do__4(AUDIO_REL_TYPE, audioPart);
 
                     bia.do__5(true);
@@ -306,7 +306,7 @@ public class TransitionEx {
                     bdp part = new bdp(audioPart, audioData);
                     // The content type is fixed to audio/wav, matching the ".wav" part name built
                     // above.
-                    part.if__2 = "audio/wav";
+                    part.contentType = "audio/wav";
 
                     slide.getPresentation().for_.do__12(part);
                 } else //keep old audio part

@@ -19,8 +19,8 @@ public class VideoEx
 	{
 		this.part = part;
 		this.pkg = pkg;
-		if (part.for_ != null)
-			pkg.for_.put(part.do__2, part.for_);
+		if (part.data != null)
+			pkg.for_.put(part.name, part.data);
 		part.do__3(pkg.for_);
 	}
 
@@ -29,7 +29,7 @@ public class VideoEx
 	 */
 	String if__2()
 	{
-		return part.do__2;
+		return part.name;
 	}
 
 	/**
@@ -37,7 +37,7 @@ public class VideoEx
 	 */
 	byte[] for_()
 	{
-		return part.for_;
+		return part.data;
 	}
 
 	/**
@@ -45,7 +45,7 @@ public class VideoEx
 	 */
 	long do__2()
 	{
-		return com.aspose.slides.pbdb106a0.pf4dd765c.Crc32.compute(part.for_);
+		return com.aspose.slides.pbdb106a0.pf4dd765c.Crc32.compute(part.data);
 	}
 
 	/**
@@ -54,6 +54,6 @@ public class VideoEx
 	 */
 	public String getContentType()
 	{
-		return part.if__2 != null ? part.if__2 : pkg.loader.getContentType(part.do__2);
+		return part.contentType != null ? part.contentType : pkg.loader.getContentType(part.name);
 	}
 }

@@ -210,7 +210,7 @@ public class VideoExCollection implements ICollection<VideoEx>
             extension = defaultExt;
 
         bdp dataMemoryStream = presentation.for_.do__16(contentType, "/ppt/media/media", extension);
-        dataMemoryStream.for_ = videoData;
+        dataMemoryStream.data = videoData;
 
         VideoEx videoEx = new VideoEx(dataMemoryStream, presentation.for_);
         addVideoItem(videoEx);

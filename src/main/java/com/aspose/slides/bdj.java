@@ -56,13 +56,13 @@ class bdj
 
 	private void readRelationships(bdp part)
 	{
-		byte[] data = for_.get(relationshipsName(part.do__2));
+		byte[] data = for_.get(relationshipsName(part.name));
 		if (data == null)
 			return;
 		com.aspose.ms.System.Xml.XmlReader reader = com.aspose.ms.System.Xml.XmlReader.create(
 				new com.aspose.ms.System.IO.MemoryStream(data));
 		// targets are resolved against the source part's folder
-		part.try_.readRelationships(reader, part.do__2.substring(0, part.do__2.lastIndexOf('/')));
+		part.relationships.readRelationships(reader, part.name.substring(0, part.name.lastIndexOf('/')));
 	}
 
 	/**
@@ -72,7 +72,7 @@ class bdj
 	{
 		bdp part = (bdp) int_.get_Item(name);
 		// an XML part found by name (a relationship's target) comes with its document
-		if (part != null && part.new_ == null && loader != null && name.endsWith(".xml") && for_.get(name) != null)
+		if (part != null && part.document == null && loader != null && name.endsWith(".xml") && for_.get(name) != null)
 			loader.loadPart(name);
 		return part;
 	}
@@ -87,8 +87,8 @@ class bdj
 	 */
 	void do__12(bdp part)
 	{
-		int_.set_Item(part.do__2, part);
-		for_.put(part.do__2, part.for_);
+		int_.set_Item(part.name, part);
+		for_.put(part.name, part.data);
 	}
 
 	/**
@@ -101,7 +101,7 @@ class bdj
 		for (int n = 1; name == null || int_.containsKey(name); n++)
 			name = template + n + "." + extension;
 		bdp part = new bdp(name, null);
-		part.if__2 = contentType;
+		part.contentType = contentType;
 		do__12(part);
 		return part;
 	}

@@ -8,39 +8,39 @@ class bdp
 	/**
 	 * The part name, such as "/ppt/slides/slide1.xml".
 	 */
-	String do__2;
+	String name;
 
 	/**
 	 * The content type; null for a part read from the package, whose type stands in
 	 * [Content_Types].xml.
 	 */
-	String if__2;
+	String contentType;
 
 	/**
 	 * The part's bytes; null until loaded.
 	 */
-	byte[] for_;
+	byte[] data;
 
 	/**
 	 * The relationships from this part to others.
 	 */
-	bib try_ = new bib();
+	bib relationships = new bib();
 
 	/**
 	 * The part's XML document once loaded, else null.
 	 */
-	bon new_;
+	bon document;
 
 	/**
 	 * The model object made from the part (a layout, a theme), so that every owner reaching the
 	 * part by a relationship shares it; null until one is made.
 	 */
-	Object byte_;
+	Object model;
 
 	bdp(String name, byte[] data)
 	{
-		do__2 = name;
-		for_ = data;
+		this.name = name;
+		this.data = data;
 	}
 
 	/**
@@ -48,7 +48,7 @@ class bdp
 	 */
 	void do__3(java.util.Map<String, byte[]> source)
 	{
-		if (for_ == null)
-			for_ = source.get(do__2);
+		if (data == null)
+			data = source.get(name);
 	}
 }

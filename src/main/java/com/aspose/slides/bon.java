@@ -23,14 +23,14 @@ class bon extends PresentationEx.PartDocument {
     bon(bdp part, bdj pkg) {
         catch__2 = part;
         break__2 = pkg;
-        class__2 = part == null ? null : part.try_;
+        class__2 = part == null ? null : part.relationships;
     }
 
     /**
      * The relationships of the document's part.
      */
     bib byte_() {
-        return catch__2.try_;
+        return catch__2.relationships;
     }
 
     /**

@@ -182,9 +182,9 @@ final class vd implements ci
 	{
 		try
 		{
-			if (fontData.for_ == null)
+			if (fontData.data == null)
 			{
-				fontData.for_ = new byte[(int)fontData.int_.super_()];
+				fontData.data = new byte[(int)fontData.int_.super_()];
 				
 				// Read the whole embedded font stream into memory.
 				u m = fontData.int_.protected_();
@@ -194,10 +194,10 @@ final class vd implements ci
 					int len;
 					do
 					{
-						len = m.if__3(fontData.for_, start, Array.boxing(fontData.for_).new__2() - start);
+						len = m.if__3(fontData.data, start, Array.boxing(fontData.data).new__2() - start);
 						start += len;
 					}
-					while (len > 0 && Array.boxing(fontData.for_).new__2() - start > 0);
+					while (len > 0 && Array.boxing(fontData.data).new__2() - start > 0);
 					
 					fontData.int_ = null;
 				}
@@ -210,7 +210,7 @@ final class vd implements ci
 				}
 			}
 			
-			ag iStream = new ag(fontData.for_);
+			ag iStream = new ag(fontData.data);
 			gu ole2Compound = new gu(ho.if__2(), "fntdata", iStream);
 			jm font = gm.do__5().if__2().do__3(ole2Compound);
 			Stream gStream = font.class_().try_()[0].for_().do__3();

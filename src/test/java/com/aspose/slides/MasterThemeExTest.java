@@ -29,9 +29,9 @@ class MasterThemeExTest {
         assertEquals(new java.awt.Color(0x4f81bd), scheme.getAccent1().getColor());
         assertEquals(ColorTypeEx.System, scheme.getDark1().getColorType());
         // the theme is made once per theme part
-        assertSame(master.getTheme(), pres.for_.do__11("/ppt/theme/theme2.xml").byte_);
+        assertSame(master.getTheme(), pres.for_.do__11("/ppt/theme/theme2.xml").model);
         // the presentation's own theme is theme1's
-        assertSame(pres.const_, pres.for_.do__11("/ppt/theme/theme1.xml").byte_);
+        assertSame(pres.const_, pres.for_.do__11("/ppt/theme/theme1.xml").model);
         assertEquals(new java.awt.Color(0xc0504d), pres.const_.getColorScheme().getAccent2().getColor());
     }
 
