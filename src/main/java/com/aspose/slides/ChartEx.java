@@ -54,9 +54,9 @@ public class ChartEx extends ShapeEx
 		for (Object group : groups())
 		{
 			SeriesGroup g = (SeriesGroup) group;
-			for (int j = 0; j < g.else_.size(); j++)
+			for (int j = 0; j < g.seriesModels.size(); j++)
 			{
-				ChartSeriesEx series = new ChartSeriesEx(this, (ChartSeriesModel) g.else_.get_Item(j), g.type);
+				ChartSeriesEx series = new ChartSeriesEx(this, (ChartSeriesModel) g.seriesModels.get_Item(j), g.type);
 				g.readCells(j, series, chartData.getSeries().getCount() == 0 ? chartData.getCategories() : null);
 				chartData.getSeries().add(series);
 			}
@@ -88,7 +88,7 @@ public class ChartEx extends ShapeEx
 			legend.applyTo(space.chart.legend, this);
 		int i = 0;
 		for (Object group : groups())
-			for (int j = 0; j < ((SeriesGroup) group).else_.size(); j++)
+			for (int j = 0; j < ((SeriesGroup) group).seriesModels.size(); j++)
 				((SeriesGroup) group).write(j, chartData.getSeries().get_Item(i++), document);
 		space.writeDocument(document);
 	}
@@ -111,7 +111,7 @@ public class ChartEx extends ShapeEx
 	int do__11(ChartSeriesEx series)
 	{
 		for (int i = 0; i < groups().size(); i++)
-			if (((dq) groups().get_Item(i)).this_ == series.getPlotOnSecondAxis())
+			if (((dq) groups().get_Item(i)).plotOnSecondAxis == series.getPlotOnSecondAxis())
 				return i;
 		return 0;
 	}

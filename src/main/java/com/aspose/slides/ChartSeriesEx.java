@@ -106,7 +106,7 @@ public class ChartSeriesEx {
 			ax = (dq) chart.super_.case_.do__2.get_Item(axisIndex);
 		}
 
-		this.plotOnSecondAxis = ax.this_;
+		this.plotOnSecondAxis = ax.plotOnSecondAxis;
 
 		// Default error bars are created up front so these fields are never null. They are
 		// replaced only when the file has them.

@@ -52,7 +52,7 @@ class SeriesGroup extends dq
 				model.do__13(flag.value);
 			}
 			model.final_ = this;
-			else_.addItem(model);
+			seriesModels.addItem(model);
 			series.add(ser);
 		}
 	}
@@ -63,7 +63,7 @@ class SeriesGroup extends dq
 	 */
 	void readCells(int index, ChartSeriesEx s, ChartCellCollection categories)
 	{
-		ChartSeries model = (ChartSeries) else_.get_Item(index);
+		ChartSeries model = (ChartSeries) seriesModels.get_Item(index);
 		if (model.else_ != null && model.else_.textRef != null && model.else_.textRef.strCache != null)
 			for (Object p : model.else_.textRef.strCache.points)
 				s.nameCells.add(new ChartDataCell(((StringPoint) p).element));
@@ -80,7 +80,7 @@ class SeriesGroup extends dq
 	 */
 	void write(int index, ChartSeriesEx s, ChartDocument document)
 	{
-		ChartSeries model = (ChartSeries) else_.get_Item(index);
+		ChartSeries model = (ChartSeries) seriesModels.get_Item(index);
 		XmlElement ser = series.get(index);
 		String ns = ser.getNamespaceURI();
 		s.writeSeries(model);

@@ -47,14 +47,14 @@ class atq extends dq
             atvPart = new atv();
             atvPart.do__2(el);
         }
-        else_.clear();
+        seriesModels.clear();
         for (XmlElement child : el.try__5(axi.new_, el.getNamespaceURI()))
         {
             axi axPart = new axi();
             axPart.do__3(child);
             // Each axis keeps a back-reference to this chart.
             axPart.final_ = this;
-            else_.addItem(axPart);
+            seriesModels.addItem(axPart);
         }
         if (el.byte__3(bls.if__2, el.getNamespaceURI()) != null)
         {
@@ -103,7 +103,7 @@ class atq extends dq
             atvPart.if__2(el);
         if (char_ != null)
             char_.if__2(el);
-        Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(else_);
+        Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(seriesModels);
         while (iterator.hasNext())
             ((axi) iterator.next()).if__3(el);
         if (aelPart != null)
@@ -132,7 +132,7 @@ class atq extends dq
     bln addAxis()
     {
         axi axPart = new axi();
-        else_.addItem(axPart);
+        seriesModels.addItem(axPart);
         return axPart;
     }
     

@@ -22,14 +22,14 @@ class bko extends dq
             scatterStyle = new bkp();
             scatterStyle.do__2(bcf1);
         }
-        else_.clear();
+        seriesModels.clear();
         for(XmlElement bcf2 : bcf1.try__5(bkn.SER, bcf1.getNamespaceURI()))
         {
             bkn bkn1 = new bkn();
             bkn1.do__3(bcf2);
             // Each series keeps a back-reference to this chart.
             bkn1.final_ = this;
-            else_.addItem(bkn1);
+            seriesModels.addItem(bkn1);
         }
 
         if(bcf1.byte__3(cgi.if__2, bcf1.getNamespaceURI()) != null)
@@ -49,7 +49,7 @@ class bko extends dq
             scatterStyle.if__2(bcf2);
         if(char_ != null)
             char_.if__2(bcf2);
-        Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(else_);
+        Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(seriesModels);
         do
         {
             if(!iterator.hasNext())
@@ -67,7 +67,7 @@ class bko extends dq
     bln for__2()
     {
         bln bln1 = new bkn();
-        else_.addItem(bln1);
+        seriesModels.addItem(bln1);
         return bln1;
     }
 
@@ -98,15 +98,15 @@ class bko extends dq
         // otherwise 56.
         if(scatterStyle.do__2 == 1)
         {
-            if(((bkn)else_.get_Item(0)).class_.int_ != null && ((bkn)else_.get_Item(0)).class_.int_.do__2 == 4)
+            if(((bkn)seriesModels.get_Item(0)).class_.int_ != null && ((bkn)seriesModels.get_Item(0)).class_.int_.do__2 == 4)
                 return 57;
-            if(((bkn)else_.get_Item(0)).catch_ != null)
+            if(((bkn)seriesModels.get_Item(0)).catch_ != null)
                 return 53;
             else
                 return 56;
         }
         // Other styles give 55 when the marker value is 4, otherwise 54.
-        if(((bkn)else_.get_Item(0)).class_.int_ != null && ((bkn)else_.get_Item(0)).class_.int_.do__2 == 4)
+        if(((bkn)seriesModels.get_Item(0)).class_.int_ != null && ((bkn)seriesModels.get_Item(0)).class_.int_.do__2 == 4)
             return 55;
         else
             return 54;
@@ -128,7 +128,7 @@ class bko extends dq
         {
             scatterStyle = new bkp();
             scatterStyle.do__2 = 5;
-            Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(else_);
+            Iterator iterator = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(seriesModels);
             do
             {
                 if(!iterator.hasNext())
@@ -144,7 +144,7 @@ class bko extends dq
         {
             scatterStyle = new bkp();
             scatterStyle.do__2 = 5;
-            Iterator iterator1 = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(else_);
+            Iterator iterator1 = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(seriesModels);
             do
             {
                 if(!iterator1.hasNext())
@@ -169,7 +169,7 @@ class bko extends dq
         {
             scatterStyle = new bkp();
             scatterStyle.do__2 = 1;
-            Iterator iterator2 = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(else_);
+            Iterator iterator2 = com.aspose.slides.pf4dd765c.pf4dd765c.pbdb106a0.pbdb106a0.pbdb106a0.p6a2feef8.pf4dd765c.x.for_(seriesModels);
             do
             {
                 if(!iterator2.hasNext())

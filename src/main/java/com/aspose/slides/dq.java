@@ -8,6 +8,6 @@ import com.aspose.ms.System.Collections.ArrayList;
  */
 abstract class dq
 {
-	ArrayList else_ = new ArrayList();
-	boolean this_;
+	ArrayList seriesModels = new ArrayList();
+	boolean plotOnSecondAxis;
 }
