@@ -54,7 +54,7 @@ class ImageSaveTask extends asg
         {
             // The image is rendered through agc into memory at its own size; encode then builds
             // the output from memory via flatten.
-            if (this.options.do__2)
+            if (this.options.viaMetafile)
             {
                 memory = new MemoryStream();
                 agc.do__3(1, image.float_(), image.else_(), ImageFormat.getEmf(), this.options, memory, progress).if__3();
@@ -84,7 +84,7 @@ class ImageSaveTask extends asg
 
         try
         {
-            if (options.do__2)
+            if (options.viaMetafile)
             {
                 memory = new MemoryStream();
                 agc.do__3(1, image.float_(), image.else_(), ImageFormat.getEmf(), this.options, memory, progress).if__3();
@@ -227,7 +227,7 @@ class ImageSaveTask extends asg
 
         // Without do__2 or a rendered memory stream, the input comes back unchanged and is not
         // disposed.
-        if (!(options.do__2 && memory != null))
+        if (!(options.viaMetafile && memory != null))
             return image;
 
         memory.do__6(0L, 0);
